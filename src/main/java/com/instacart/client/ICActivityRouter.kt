@@ -1,0 +1,6 @@
+package com.instacart.client
+
+/**
+ * Router used for navigating between screens.
+ */
+interface ICActivityRouter

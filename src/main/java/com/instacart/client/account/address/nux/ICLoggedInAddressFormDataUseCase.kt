@@ -1,0 +1,26 @@
+package com.instacart.client.account.address.nux
+
+import com.instacart.client.address.ICAddressFormUseCase
+import com.instacart.client.core.user.ICUserBundleManager
+import com.instacart.client.departments.ICDepartmentsAnalytics
+import com.instacart.client.google.autocomplete.ICAutoCompleteHandlerFactory
+import io.reactivex.rxjava3.core.Observable
+
+class ICLoggedInAddressFormDataUseCase(
+    private val userBundleManager: ICUserBundleManager,
+    private val getAddressZipDataHelper: ICDepartmentsAnalytics?,
+    private val autoCompleteHandlerFactory: ICAutoCompleteHandlerFactory
+) : ICAddressFormUseCase {
+
+    /**
+     * Emits a fresh form data each time the logged-in configuration emits.
+     */
+    override fun addressFormData(): Observable<ICAddressFormData> =
+        userBundleManager.loggedInAppConfigurationStream().map {
+            ICAddressFormData(
+                autoCompleteHandler = autoCompleteHandlerFactory.create(it),
+                currentCountry = it?.currentCountry(),
+                addressZipData = getAddressZipDataHelper?.addressZipData()
+            )
+        }
+}

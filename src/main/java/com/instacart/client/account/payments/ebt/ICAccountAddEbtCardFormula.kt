@@ -1,0 +1,212 @@
+package com.instacart.client.account.payments.ebt
+
+import com.instacart.client.account.payments.ICCreatePaymentTracking
+import com.instacart.client.api.account.ICAddEbtFormModule
+import com.instacart.client.api.account.ICEbtTokenizationResponse
+import com.instacart.client.api.action.ICSendRequestData
+import com.instacart.client.api.payment.ICCreatePaymentMethodResponse
+import com.instacart.client.containers.ICComputedContainer
+import com.instacart.client.containers.ICComputedModule
+import com.instacart.client.containers.ICContainerFormula
+import com.instacart.client.containers.ICLoggedInContainerFormula
+import com.instacart.client.containers.events.ICModuleActionSelected
+import com.instacart.client.core.ICResourceLocator
+import com.instacart.client.core.ICSendRequestUseCase
+import com.instacart.client.logging.ICLog
+import com.instacart.client.payments.ICPaymentsRepo
+import com.instacart.client.routes.ICWebUrlRouter
+import com.instacart.formula.Evaluation
+import com.instacart.formula.Formula
+import com.instacart.formula.Snapshot
+import com.instacart.formula.StartEventStream
+import com.instacart.formula.rxjava3.RxStream
+import com.jakewharton.rxrelay3.PublishRelay
+import com.pelvora.lce.Type
+import com.pelvora.lce.UCT
+import io.reactivex.rxjava3.core.Observable
+
+class ICAccountAddEbtCardFormula(
+    val containerFormula: ICLoggedInContainerFormula,
+    val sendRequest: ICSendRequestUseCase,
+    val methodCreatedUseCase: ICPaymentsRepo,
+    val resources: ICResourceLocator,
+    val analytics: ICWebUrlRouter
+) : Formula<ICAccountAddEbtCardFormula.Input, ICAccountAddEbtCardFormula.State, ICAccountAddEbtCardRenderModel>() {
+    val generator = ICAccountAddEbtCardRenderModelGenerator()
+
+    val tokenizationRequestRelay = PublishRelay.create<Payload>()
+
+    /**
+     * switchMap drops the in-flight tokenization request when a new payload arrives, so only the
+     * latest tap's response is paired and forwarded.
+     */
+    val tokenizationRequestEvents: Observable<UCT<Pair<Payload, ICEbtTokenizationResponse>>> = tokenizationRequestRelay
+        .switchMap { payload ->
+            sendRequest.invoke(payload.tokenizationRequestAction)
+                .map<UCT<Pair<Payload, ICEbtTokenizationResponse>>> { uct ->
+                    // Pair the tokenization response with the payload that requested it
+                    when (val type = uct.asLceType()) {
+                        is Type.Loading.UnitType -> type
+                        is Type.Content -> Type.Content(Pair(payload, type.value as ICEbtTokenizationResponse))
+                        is Type.Error.ThrowableType -> type
+                        else -> throw IllegalStateException("this should not happen: $type")
+                    }
+                }
+        }
+
+    val sendResultRequestRelay = PublishRelay.create<ICSendRequestData>()
+    /**
+     * switchMap here also cancels an earlier create-payment request if a newer tokenization
+     * succeeds first.
+     */
+    val sendResultRequestEvents: Observable<UCT<ICCreatePaymentMethodResponse>> = sendResultRequestRelay
+        .switchMap { data -> sendRequest.invoke(data) }
+
+    override fun initialState(input: Input): State = State()
+
+    data class Payload(
+        val tokenizationRequestAction: ICSendRequestData,
+        val sendResultRequestAction: ICSendRequestData,
+    )
+
+    /**
+     * tokenizationLce and sendResultLce stay null until their first request emits, which the
+     * loading checks treat as idle.
+     */
+    data class State(
+        val validateInput: Boolean = false,
+        val module: ICComputedModule<ICAddEbtFormModule>? = null,
+        val tokenizationLce: UCT<Any>? = null,
+        val sendResultLce: UCT<Any>? = null
+    )
+
+    override fun evaluate(snapshot: Snapshot<Input, State>): Evaluation<ICAccountAddEbtCardRenderModel> {
+        val containerInput = ICLoggedInContainerFormula.Input(
+            key = snapshot.input.containerPath,
+            callbacks = ICContainerFormula.Callbacks(
+                onFlexActionSelected = snapshot.context.eventCallback<ICModuleActionSelected> {
+                    // Selecting a flex action returns the state unchanged.
+                    transition(state)
+                }
+            )
+        )
+
+        val event = snapshot.context.child(containerFormula, containerInput)
+
+        val onDoneTap = snapshot.context.eventCallback<ICAccountAddEbtCardScreen.FormInput> { form ->
+            transition(state.copy(validateInput = true)) {
+                // With no EBT module received yet, or no submit action on it, a tap only turns on
+                // input validation and sends no request.
+                val module = state.module ?: return@transition
+                tokenizationRequestRelay.accept(
+                    Payload(
+                        tokenizationRequestAction = module.data.submitAction ?: return@transition,
+                        sendResultRequestAction = form.action
+                    )
+                )
+            }
+        }
+
+        val onBackTap = snapshot.context.callback {
+            transition {
+                input.onClose?.invoke()
+            }
+        }
+
+        val containerEvent = event.containerEvent
+        // Falls back to an empty title while the container is loading or has failed.
+        val title = containerEvent.contentOrNull()?.rawContainer?.title ?: ""
+
+        // Show loading while a tokenization or send-result request is in flight
+        val tokenizationLce = snapshot.state.tokenizationLce
+        // Tokenization loading masks the container state; an error from tokenization is only kept
+        // in state and does not replace the container content here.
+        val containerLce = if (tokenizationLce != null && tokenizationLce.isLoading) Type.Loading.UnitType else containerEvent
+        val sendResultLce = snapshot.state.sendResultLce
+        // A pending send-result request overrides the tokenization and container states, so the
+        // screen stays in loading across both steps.
+        val lce = if (sendResultLce != null && sendResultLce.isLoading) Type.Loading.UnitType else containerLce
+
+        val content: UCT<ICAccountAddEbtCardRenderModel.FormData> = when (val type = lce.asLceType()) {
+            is Type.Loading.UnitType -> type
+            is Type.Content -> {
+                val contentValue = type.value as ICComputedContainer<*>
+                val module = contentValue.currentModules
+                    .firstOrNull { it.data is ICAddEbtFormModule } as? ICComputedModule<ICAddEbtFormModule>
+
+                // A container without an EBT form module still renders content, with empty first
+                // and last names, rather than an error.
+                val data = if (module == null) {
+                    ICLog.e("missing ebt module for container $contentValue")
+                    ICAccountAddEbtCardRenderModel.FormData("", "")
+                } else {
+                    ICAccountAddEbtCardRenderModel.FormData(
+                        firstName = module.data.firstNameInputAttributes.default,
+                        lastName = module.data.lastNameInputAttributes.default
+                    )
+                }
+                Type.Content(data)
+            }
+            is Type.Error.ThrowableType -> type
+            else -> throw IllegalStateException("this should not happen: $type")
+        }
+
+        val renderModel = ICAccountAddEbtCardRenderModel(
+            snapshot.state.validateInput,
+            title,
+            content,
+            onDoneTap,
+            onBackTap
+        )
+
+        return Evaluation(
+            output = renderModel,
+            updates = snapshot.context.updates {
+                // Keyed by Unit, this fires once when the formula starts, not on every evaluation.
+                events(StartEventStream(Unit)) {
+                    transition {
+                        analytics.trackV3event("view_ebt_form", input.tracking)
+                    }
+                }
+
+                val ebtModule = event.currentContainer?.currentModules
+                    ?.firstOrNull { it.data is ICAddEbtFormModule } as? ICComputedModule<ICAddEbtFormModule>
+
+                if (ebtModule != null) {
+                    // The stream is keyed by the module value, so state.module is updated again
+                    // whenever a different module value arrives.
+                    events(StartEventStream(ebtModule)) {
+                        transition(state.copy(module = ebtModule))
+                    }
+                }
+
+                onEvent(RxStream.fromObservable { tokenizationRequestEvents }) { contentUct ->
+                    transition(state.copy(tokenizationLce = contentUct)) {
+                        // Only a successful tokenization starts the second request; the payload
+                        // carries the form action captured at tap time, not the current form.
+                        contentUct.contentOrNull()?.let { (payload, _) ->
+                            sendResultRequestRelay.accept(payload.sendResultRequestAction)
+                        }
+                    }
+                }
+
+                onEvent(RxStream.fromObservable { sendResultRequestEvents }) { contentUct ->
+                    transition(state.copy(sendResultLce = contentUct)) {
+                        // The screen closes only after the payment method response arrives as
+                        // content; loading and errors leave it open.
+                        contentUct.contentOrNull()?.let {
+                            input.onClose?.invoke()
+                        }
+                    }
+                }
+            }
+        )
+    }
+
+    data class Input(
+        val containerPath: String,
+        val onShowSnack: ((String) -> Unit)?,
+        val onClose: (() -> Unit)?,
+        val tracking: ICCreatePaymentTracking
+    )
+}

@@ -1,0 +1,6 @@
+package com.instacart.client.account.payments.ebt
+
+/**
+ * Empty placeholder class.
+ */
+class ICAccountAddEbtCardRenderModelGenerator

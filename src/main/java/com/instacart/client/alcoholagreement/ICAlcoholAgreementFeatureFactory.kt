@@ -1,0 +1,44 @@
+package com.instacart.client.alcoholagreement
+
+import com.instacart.client.core.ICResourceLocator
+import com.instacart.client.main.integrations.ICAlcoholAgreementInputFactoryImpl
+import com.instacart.client.rate.R
+import com.instacart.formula.android.Feature
+import com.instacart.formula.android.FeatureFactory
+
+object ICAlcoholAgreementFeatureFactory : FeatureFactory<ICAlcoholAgreementFeatureFactory.Dependencies, ICAlcoholAgreementKey> {
+    override fun initialize(dependencies: Dependencies, key: ICAlcoholAgreementKey): Feature<*> {
+        val component = DaggerICAlcoholAgreementFeatureFactory_Component.builder()
+            .dependencies(dependencies)
+            .build()
+
+        // The cast requires the concrete implementation, since the interface declares no create
+        // method; any other implementation fails here with a ClassCastException.
+        val input = (dependencies.alcoholAgreementInputFactory() as ICAlcoholAgreementInputFactoryImpl).create(key = key)
+        val observable = R.layout.toObservable(
+            ICAlcoholAgreementFormula(
+                resourceLocator = dependencies.resourceLocator(),
+            ),
+            input
+        )
+        return Feature(
+            observable,
+            ICAlcoholAgreementViewFactory(
+                component = component,
+            )
+        )
+    }
+
+    interface Dependencies {
+        fun alcoholAgreementInputFactory(): ICAlcoholAgreementInputFactory
+
+        fun resourceLocator(): ICResourceLocator
+    }
+
+    /**
+     * Empty marker for the generated Dagger component; it only carries the dependencies through to
+     * the view factory.
+     */
+    interface Component {
+    }
+}

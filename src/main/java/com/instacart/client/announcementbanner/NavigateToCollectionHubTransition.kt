@@ -1,0 +1,32 @@
+package com.instacart.client.announcementbanner
+
+import com.instacart.client.homeannouncementbanner.AnnouncementBannerCarouselQuery
+import com.instacart.client.homeannouncementbanner.fragment.AnnouncementBannerAction
+import com.instacart.client.page.analytics.ICElement
+import com.instacart.client.page.analytics.ICSection
+import com.instacart.formula.Transition
+import com.instacart.formula.TransitionContext
+
+/**
+ * Handles a banner tap that targets a collection hub. The formula, section, element and event are
+ * handed on unchanged to onRetailerCollectionHubSelect.
+ */
+class NavigateToCollectionHubTransition(
+    private val formula: ICAnnouncementBannerFormula,
+    private val section: ICSection.List<AnnouncementBannerCarouselQuery.AnnouncementBannerCarousel>,
+    private val element: ICElement<AnnouncementBannerCarouselQuery.AnnouncementBannerCarousel>,
+    private val event: AnnouncementBannerAction.AsContentManagementActionsNavigateToCollectionHub,
+) : Transition<ICAnnouncementBannerFormula.Input, ICAnnouncementBannerFormula.State, Unit> {
+    override fun TransitionContext<ICAnnouncementBannerFormula.Input, ICAnnouncementBannerFormula.State>.toResult(unit: Unit): Transition.Result<ICAnnouncementBannerFormula.State> {
+        return transition {
+            // Runs inside the transition block, so its effects happen only when the transition
+            // result is applied.
+            onRetailerCollectionHubSelect(
+                formula = formula,
+                section = section,
+                element = element,
+                action = event
+            )
+        }
+    }
+}

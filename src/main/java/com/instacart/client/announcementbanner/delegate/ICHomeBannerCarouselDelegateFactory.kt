@@ -1,0 +1,6 @@
+package com.instacart.client.announcementbanner.delegate
+
+/**
+ * Marker interface with no members.
+ */
+interface ICHomeBannerCarouselDelegateFactory

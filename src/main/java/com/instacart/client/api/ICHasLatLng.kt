@@ -1,0 +1,9 @@
+package com.instacart.client.api
+
+/**
+ * Shared by types that carry a coordinate pair.
+ */
+interface ICHasLatLng {
+    val latitude: Double
+    val longitude: Double
+}

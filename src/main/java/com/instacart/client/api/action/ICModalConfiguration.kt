@@ -1,0 +1,9 @@
+package com.instacart.client.api.action
+
+/**
+ * @param data modal render data
+ */
+data class ICModalConfiguration(
+    val data: ICRenderModal,
+    val isFullScreen: Boolean = false
+)

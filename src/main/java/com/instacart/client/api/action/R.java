@@ -1,0 +1,6 @@
+package com.instacart.client.api.action;
+
+public final class R {
+  private R() {
+  }
+}

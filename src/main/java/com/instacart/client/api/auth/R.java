@@ -1,0 +1,6 @@
+package com.instacart.client.api.auth;
+
+public final class R {
+  private R() {
+  }
+}

@@ -1,0 +1,6 @@
+package com.instacart.client.api.checkout.v3;
+
+public final class R {
+  private R() {
+  }
+}

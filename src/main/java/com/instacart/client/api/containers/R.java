@@ -1,0 +1,6 @@
+package com.instacart.client.api.containers;
+
+public final class R {
+  private R() {
+  }
+}

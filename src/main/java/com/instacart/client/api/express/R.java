@@ -1,0 +1,6 @@
+package com.instacart.client.api.express;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,6 @@
+package com.instacart.client.api.firebase;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,18 @@
+package com.instacart.client.api.groupcart
+
+import com.fasterxml.jackson.annotation.JsonCreator
+import com.fasterxml.jackson.annotation.JsonProperty
+import com.instacart.client.api.cart.ICCartConfigurationV3
+import com.instacart.client.api.meta.ICV3Meta
+import com.instacart.client.api.meta.ICV3MetaResponse
+
+/**
+ * Same shape as the start response; a missing "cart" or "meta" yields null rather than a decode
+ * failure.
+ */
+class ICUpdateGroupCartResponse
+    @JsonCreator
+    constructor(
+        @JsonProperty("cart") val cart: ICCartConfigurationV3? = null,
+        @JsonProperty("meta") override val meta: ICV3Meta? = null,
+    ) : ICV3MetaResponse

@@ -1,0 +1,8 @@
+package com.instacart.client.api.images
+
+class ICGraphicsImageList : ArrayList<ICGraphicsImage>() {
+
+    companion object {
+        val EMPTY = ICGraphicsImageList()
+    }
+}

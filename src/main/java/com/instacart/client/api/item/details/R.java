@@ -1,0 +1,6 @@
+package com.instacart.client.api.item.details;
+
+public final class R {
+    private R() {
+    }
+}

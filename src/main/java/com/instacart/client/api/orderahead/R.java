@@ -1,0 +1,5 @@
+package com.instacart.client.api.orderahead;
+
+public final class R {
+    private R() { }
+}

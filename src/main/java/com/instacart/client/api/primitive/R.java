@@ -1,0 +1,5 @@
+package com.instacart.client.api.primitive;
+
+public final class R {
+    private R() { }
+}

@@ -1,0 +1,6 @@
+package com.instacart.client.api.user;
+
+public final class R {
+    private R() {}
+
+}

@@ -1,0 +1,6 @@
+package com.instacart.client.api.v2;
+
+public final class R {
+    private R() {}
+
+}

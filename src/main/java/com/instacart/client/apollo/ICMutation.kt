@@ -1,0 +1,8 @@
+package com.instacart.client.apollo
+
+import com.apollographql.apollo.api.Mutation
+
+/**
+ * Data class, so equal mutation values make equal request parameters.
+ */
+data class ICMutation<MutationT : Mutation<*, ResponseT, *>, ResponseT>(val mutation: MutationT)

@@ -1,0 +1,10 @@
+package com.instacart.client.apollo
+
+import com.apollographql.apollo.api.Error
+
+/**
+ * An error representing the case when an apollo call has encountered a partial error result.
+ */
+class ICPartialApolloResponseError internal constructor(
+    errors: List<Error>
+) : RuntimeException("Partial Apollo errors: " + errors.toErrorString())

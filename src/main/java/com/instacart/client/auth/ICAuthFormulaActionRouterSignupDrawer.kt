@@ -1,0 +1,15 @@
+package com.instacart.client.auth
+
+import com.instacart.client.api.action.ICDefaultActionData
+import com.instacart.client.auth.core.delegate.ICBottomDrawer
+
+/**
+ * Ignores the action data and always requests the signup bottom drawer.
+ */
+internal class ICAuthFormulaActionRouterSignupDrawer(
+    private val events: ICAuthStateEvents
+) : (ICDefaultActionData) -> Unit {
+    override fun invoke(it: ICDefaultActionData) {
+        this.events.onAuthEffect.accept(ICAuthEffect.ShowBottomDrawer(ICBottomDrawer.Type.SIGNUP))
+    }
+}

@@ -1,0 +1,6 @@
+package com.instacart.client.auth.di
+
+/**
+ * Marker type for the auth activity's generated component.
+ */
+interface ICAuthActivityComponent

@@ -1,0 +1,50 @@
+package com.instacart.client.auth.providers
+
+import com.instacart.client.api.action.ICAction
+import com.instacart.client.api.auth.ICAuthenticateValuesCarouselData
+import com.instacart.client.auth.ICAuthEffect
+import com.instacart.client.auth.core.delegate.ICValuesCarouselDelegate
+import com.instacart.client.containers.ICComputedModule
+import com.instacart.client.containers.ICModuleActionRouterFactory
+import com.instacart.client.modules.sections.ICModuleSection
+import com.instacart.client.modules.sections.ICModuleSectionProvider
+
+/**
+ * Provides a carousel of logged-out values. It handles some presentation logic to:
+ * - Route the high contrast toggle action
+ * - Report when a carousel page is shown
+ */
+class ICAuthenticateValuesCarouselSectionProvider(
+    private val moduleActionRouterFactory: ICModuleActionRouterFactory,
+    private val onHighContrastAction: (ICAction) -> Unit,
+    private val onAuthEffect: (ICAuthEffect) -> Unit
+) : ICModuleSectionProvider<ICAuthenticateValuesCarouselData> {
+
+    /**
+     * The router is created per module, so the high-contrast action is routed in the context of
+     * the module that built it.
+     */
+    override fun createType(module: ICComputedModule<ICAuthenticateValuesCarouselData>): ICModuleSection? {
+        val data = module.data
+        val router = moduleActionRouterFactory.createRouter(module)
+
+        val rowItem = ICValuesCarouselDelegate.RenderModel(
+            wordmarkImage = data.wordmarkImage,
+            values = data.values,
+            onHighContrastClick = {
+                val action = data.toggleHighContrastAction
+                router.route(action)
+                onHighContrastAction(action)
+            },
+            onPageShown = { index ->
+                onAuthEffect(
+                    ICAuthEffect.ShowPageCarousel(
+                        computedModule = module,
+                        index = index
+                    )
+                )
+            }
+        )
+        return ICModuleSection.fromSingleRow(rowItem)
+    }
+}

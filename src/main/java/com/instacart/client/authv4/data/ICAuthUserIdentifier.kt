@@ -1,0 +1,6 @@
+package com.instacart.client.authv4.data
+
+/**
+ * Sealed, so every kind of identifier is declared in this file and carries one string value.
+ */
+sealed class ICAuthUserIdentifier(val value: String)

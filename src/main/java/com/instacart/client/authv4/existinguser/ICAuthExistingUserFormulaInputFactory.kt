@@ -1,0 +1,6 @@
+package com.instacart.client.authv4.existinguser
+
+/**
+ * Marker type; initialize expects ICAuthExistingUserFormulaInputFactoryImpl behind it.
+ */
+interface ICAuthExistingUserFormulaInputFactory

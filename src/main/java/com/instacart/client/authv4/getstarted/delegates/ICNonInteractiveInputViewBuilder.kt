@@ -1,0 +1,21 @@
+package com.instacart.client.authv4.getstarted.delegates
+
+import com.instacart.client.adapterdelegates.ICViewArguments
+import com.instacart.client.adapterdelegates.ICViewInstance
+import com.instacart.client.authv4.getstarted.databinding.IcAuthGetStartedNonInteractiveInputBinding
+import com.instacart.client.starmarket.R
+
+/**
+ * Builds a non-interactive input row: inflates the layout without attaching it, binds it, and
+ * pairs the root view with a binder that applies render models.
+ */
+class ICNonInteractiveInputViewBuilder : (ICViewArguments) -> ICViewInstance<ICNonInteractiveInputRenderModel> {
+    override fun invoke(args: ICViewArguments): ICViewInstance<ICNonInteractiveInputRenderModel> {
+        // attachToRoot is false so the list adapter can attach the view itself.
+        val view = args.inflater.inflate(R.layout.ic__auth_get_started_non_interactive_input, args.parent, false)
+        val binding = IcAuthGetStartedNonInteractiveInputBinding.bind(view)
+        val binder = ICNonInteractiveInputBinder(binding)
+        // The second argument is null; rendering is handled by the binder.
+        return ICViewInstance(binding.root, null, binder = binder)
+    }
+}

@@ -1,0 +1,6 @@
+package com.instacart.client.authv4.login.email
+
+/**
+ * Marker type with no members.
+ */
+interface ICAuthLoginEmailInputFactory

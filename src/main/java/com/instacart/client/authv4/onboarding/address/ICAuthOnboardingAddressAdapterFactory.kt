@@ -1,0 +1,6 @@
+package com.instacart.client.authv4.onboarding.address
+
+/**
+ * Declares no members or constructor parameters.
+ */
+class ICAuthOnboardingAddressAdapterFactory

@@ -1,0 +1,54 @@
+package com.instacart.client.authv4.onboarding.retailerchooser.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.instacart.client.core.views.text.ICNonActionTextView;
+import com.instacart.design.organisms.internal.RetailerLogoView;
+
+/**
+ * Exposes only the card views the screen reads. The delivery ETA container and the layout_root
+ * alias are accepted but not kept.
+ */
+public final class IcAuthOnboardingRetailerCardBinding implements ViewBinding {
+  @NonNull
+  public final CardView rootView;
+
+  @NonNull
+  public final AppCompatTextView deliveryEtaRow;
+
+  @NonNull
+  public final AppCompatTextView pickupEtaRow;
+
+  @NonNull
+  public final RetailerLogoView retailerLogo;
+
+  @NonNull
+  public final ICNonActionTextView retailerName;
+
+  /**
+   * The rootView and layout_root arguments are expected to be the same CardView. Only rootView is
+   * stored and returned from getRoot.
+   */
+  public IcAuthOnboardingRetailerCardBinding(@NonNull CardView rootView,
+      @NonNull ConstraintLayout deliveryEtaContainer, @NonNull AppCompatTextView deliveryEtaRow,
+      @NonNull CardView layout_root, @NonNull AppCompatTextView pickupEtaRow,
+      @NonNull RetailerLogoView retailerLogo, @NonNull ICNonActionTextView retailerName) {
+    this.rootView = rootView;
+    this.deliveryEtaRow = deliveryEtaRow;
+    this.pickupEtaRow = pickupEtaRow;
+    this.retailerLogo = retailerLogo;
+    this.retailerName = retailerName;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,6 @@
+package com.instacart.client.authv4.route
+
+/**
+ * Has no members or behavior.
+ */
+class ICAuthRootRouter

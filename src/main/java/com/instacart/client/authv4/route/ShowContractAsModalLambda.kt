@@ -1,0 +1,26 @@
+package com.instacart.client.authv4.route
+
+import com.instacart.client.authv4.ICAuthV4Activity
+import com.instacart.formula.android.FragmentKey
+
+internal class ShowContractAsModalLambda(
+    private val router: ICAuthFragmentRouter,
+    private val contract: FragmentKey,
+    private val animations: IntArray,
+) : (ICAuthV4Activity) -> Unit {
+    /**
+     * Like ShowContractLambda but always pushes as a modal, with no check for an existing copy
+     * here.
+     */
+    override fun invoke(activity: ICAuthV4Activity) {
+        router.activityStore.send(
+            ShowFormulaFragmentLambda(
+                contract = contract,
+                pushStrategy = ShowContractAsModalPusher(
+                    activity = activity,
+                    animations = animations
+                )
+            )
+        )
+    }
+}

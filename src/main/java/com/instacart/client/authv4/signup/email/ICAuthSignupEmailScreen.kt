@@ -1,0 +1,68 @@
+package com.instacart.client.authv4.signup.email
+
+import androidx.appcompat.app.AppCompatActivity
+import com.instacart.client.browse.impl.databinding.IcContainerScreenIdsBinding
+import com.instacart.client.core.ICViewProvider
+import com.instacart.client.core.recycler.ICSimpleDelegatingAdapter
+import com.instacart.client.core.recycler.delegate.ICSpaceAdapterDelegate
+import com.instacart.client.core.views.util.activity
+import com.instacart.design.delegates.ICButtonRenderModel
+import com.instacart.design.delegates.ICInputRenderModel
+import com.instacart.design.organisms.TopNavigationLayout
+import com.instacart.design.organisms.createLceRenderer
+import com.instacart.formula.RenderView
+import com.instacart.formula.Renderer
+import com.instacart.library.util.ILKeyboardUtils
+import com.instacart.library.util.ILKeyboardWatcher
+import com.instacart.library.widgets.recylerview.ICLinearLayoutManager
+import com.pelvora.lce.UCT
+
+class ICAuthSignupEmailScreen(
+    private val binding: IcContainerScreenIdsBinding,
+    factory: ICAuthSignupEmailAdapterFactory
+) : ICViewProvider, RenderView<ICAuthSignupEmailRenderModel> {
+
+  override val rootView: TopNavigationLayout = binding.root
+  /**
+   * Rows of any type outside these six delegates have no view to bind to.
+   */
+  private val adapter: ICSimpleDelegatingAdapter = ICSimpleDelegatingAdapter.build(
+      ICSpaceAdapterDelegate(),
+      ICInputRenderModel.Delegate(),
+      ICButtonRenderModel.Delegate(),
+      factory.wordedSeparatorFactory.createDelegate(),
+      factory.authActionableRowDelegateFactory.createDelegate(),
+      factory.externalButtonFactory.createDelegate()
+  )
+  /**
+   * Requires the root view to sit in an AppCompatActivity; any other host fails this cast at
+   * construction.
+   */
+  private val keyboardWatcher = ILKeyboardWatcher(activity = rootView.activity as AppCompatActivity)
+
+  /**
+   * Loading and error states are drawn by the renderer, and only loaded content reaches the
+   * adapter.
+   */
+  private val renderLce: Renderer<UCT<List<Any>>> = binding.root.createLceRenderer(binding.recycler)
+      .build {
+        adapter.applyChanges(it)
+      }
+
+  /**
+   * Layout manager and adapter are attached once here, so each render only swaps data.
+   */
+  init {
+    binding.recycler.layoutManager = ICLinearLayoutManager(context = rootView.context)
+    binding.recycler.adapter = adapter
+  }
+
+  override val render = Renderer<ICAuthSignupEmailRenderModel> { renderModel ->
+    binding.root.title = renderModel.title
+    renderLce(renderModel.content)
+    // hide the keyboard only when it is open and the model asks for it
+    if (keyboardWatcher.isSoftKeyboardOpened && renderModel.hideKeyboard) {
+      ILKeyboardUtils.hideKeyboard(rootView)
+    }
+  }
+}

@@ -1,0 +1,6 @@
+package com.instacart.client.authv4.signup.password
+
+/**
+ * Has no members or behaviour in this file.
+ */
+class ICAuthSignupPasswordAdapterFactory

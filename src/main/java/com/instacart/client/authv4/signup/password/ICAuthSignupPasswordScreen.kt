@@ -1,0 +1,54 @@
+package com.instacart.client.authv4.signup.password
+
+import android.view.View
+import com.instacart.client.core.ICViewProvider
+import com.instacart.client.core.recycler.ICSimpleDelegatingAdapter
+import com.instacart.client.core.recycler.delegate.ICSpaceAdapterDelegate
+import com.instacart.client.search.databinding.IcSearchScreenBinding
+import com.instacart.design.delegates.ICButtonRenderModel
+import com.instacart.design.delegates.ICInputRenderModel
+import com.instacart.design.delegates.ICRowAdapterDelegate
+import com.instacart.design.organisms.createLceRenderer
+import com.instacart.formula.RenderView
+import com.instacart.formula.Renderer
+import com.instacart.library.widgets.recylerview.ICLinearLayoutManager
+
+internal class ICAuthSignupPasswordScreen(
+    val binding: IcSearchScreenBinding,
+    factory: ICAuthSignupPasswordAdapterFactory,
+) : ICViewProvider, RenderView<ICAuthSignupPasswordRenderModel> {
+    override val rootView: View
+        get() = binding.root
+
+    /**
+     * Only rows, spaces, inputs and buttons have delegates; content items of any other type have
+     * no delegate to bind them.
+     */
+    val adapter = ICSimpleDelegatingAdapter.build(
+        ICRowAdapterDelegate(),
+        ICSpaceAdapterDelegate(),
+        ICInputRenderModel.Delegate(),
+        ICButtonRenderModel.Delegate(),
+    )
+    val renderLce = binding.root
+        .createLceRenderer(binding.list)
+        .build { adapter.applyChanges(list = it) }
+
+    /**
+     * The layout manager and adapter are set once at construction, before any render call reaches
+     * the list.
+     */
+    init {
+        binding.list.layoutManager = ICLinearLayoutManager(binding.root.context)
+        binding.list.adapter = adapter
+    }
+
+    /**
+     * Every render resets the title and routes content through the LCE renderer, which shows
+     * loading, error or the item list.
+     */
+    override val render: Renderer<ICAuthSignupPasswordRenderModel> = Renderer { renderModel ->
+        binding.root.title = renderModel.title
+        renderLce(renderModel.content)
+    }
+}

@@ -1,0 +1,16 @@
+package com.instacart.client.authv4.sso.facebook
+
+import com.instacart.client.apollo.ICApolloApi
+import com.instacart.client.authv4.sso.CreateUserSessionFromFacebookSsoMutation
+import com.instacart.client.lce.utils.ICLceUtils
+
+class ICAuthSsoRepo(private val apollo: ICApolloApi) {
+
+    /**
+     * The mutation is wrapped as a stream of loading, content and error states instead of a plain
+     * Single result.
+     */
+    fun createUserSessionFromFacebookToken(facebookAccessToken: String) = ICLceUtils.fromSingle {
+        apollo.mutate(CreateUserSessionFromFacebookSsoMutation(facebookAccessToken))
+    }
+}

@@ -1,0 +1,15 @@
+package com.instacart.client.authv4.sso.facebook
+
+import com.instacart.client.authv4.sso.ICAuthSsoButtonRenderModel
+import com.instacart.formula.IFormula
+
+/**
+ * The two callbacks split the flow by whether the account already existed, and each receives a
+ * String.
+ */
+interface ICFacebookSsoButtonFormula : IFormula<ICFacebookSsoButtonFormula.Input, ICAuthSsoButtonRenderModel> {
+    data class Input(
+        val navigateToOnboarding: (String) -> Unit,
+        val proceedToLoggedInExperience: (String) -> Unit,
+    )
+}

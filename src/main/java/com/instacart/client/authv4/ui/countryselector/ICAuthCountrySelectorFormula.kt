@@ -1,0 +1,16 @@
+package com.instacart.client.authv4.ui.countryselector
+
+import com.instacart.client.api.country.ICCountry
+import com.instacart.formula.IFormula
+
+/**
+ * The selector renders from optional country info and reports taps and country changes through the
+ * input callbacks.
+ */
+internal interface ICAuthCountrySelectorFormula : IFormula<ICAuthCountrySelectorFormula.Input, ICAuthCountrySelectorRenderModel> {
+    data class Input(
+        val countrySelectorInfo: ICAuthCountrySelectorInfo?,
+        val changeCountry: (ICCountry) -> Unit,
+        val countrySelectorTapped: () -> Unit
+    )
+}

@@ -1,0 +1,7 @@
+package com.instacart.client.automaticsmsverification
+
+/**
+ * Marker type with no members.
+ */
+@Suppress("unused")
+interface ICAutomaticSmsBroadcastReceiverUseCase

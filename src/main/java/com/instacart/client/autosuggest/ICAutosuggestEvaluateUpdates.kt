@@ -1,0 +1,161 @@
+package com.instacart.client.autosuggest
+
+import com.instacart.client.configuration.ICLoggedInAppConfiguration
+import com.instacart.client.graphql.core.type.Service
+import com.instacart.formula.StreamBuilder
+import com.pelvora.lce.Type
+
+/**
+ * Builds the Formula streams for one evaluation; a stream is only started when its preconditions
+ * hold, and each stream's key decides whether it restarts.
+ */
+internal class ICAutosuggestEvaluateUpdates(
+    private val retailerInventorySessionToken: String?,
+    private val zoneId: String?,
+    private val formula: ICAutosuggestFormula,
+    private val isCrossRetailerSearch: Boolean,
+    private val cacheKey: String,
+    private val retailerConfig: ICAutosuggestRetailerConfig?,
+    private val configuration: ICLoggedInAppConfiguration?,
+) : (StreamBuilder<ICAutosuggestFormula.Input, ICAutosuggestFormula.State>) -> Unit {
+
+    override fun invoke(builder: StreamBuilder<ICAutosuggestFormula.Input, ICAutosuggestFormula.State>) {
+
+        // Ensure that if we are in cross-retailer mode, we have the retailer list before trying to
+        // get autocomplete
+        val hasResolvedRetailerIds = if (builder.input.config.isCrossRetailerSearch()) {
+            // In cross-retailer mode, typeahead waits until the retailer id list has loaded, so an
+            // empty or failed list never drives the first request.
+            builder.state.crossRetailerIds.isContent()
+        } else {
+            true
+        }
+
+        // Kick off fetching autocompletes, either a short list of starter autosuggestions or the
+        // actual typeahead suggestions as the user types.
+        if (retailerInventorySessionToken != null && zoneId != null && hasResolvedRetailerIds) {
+            // Whitespace-only queries count as blank, so "  " shows starter terms instead of a
+            // typeahead request.
+            val stream = when (builder.state.query.trim().isBlank()) {
+                true -> {
+                    // If blank, fetch the initial term suggestions (both cross-retailer and not)
+                    if (isCrossRetailerSearch) {
+                        val input = ICCrossRetailerAutosuggestInitialTermsUseCase.Input(
+                            cacheKey = cacheKey,
+                            dataStreamKey = builder.state.initialDataStreamKey,
+                            zoneId = zoneId,
+                            searchSessionKey = builder.state.sessionId
+                        )
+                        // The input doubles as the stream key, so any change to cache key, data
+                        // stream key, zone or session restarts the fetch.
+                        ICCrossRetailerAutosuggestInitialTermsFetchStream(
+                            input = input,
+                            key = input,
+                            useCase = formula.crossRetailerInitialTermsUseCase
+                        )
+                    } else {
+                        val input = ICAutosuggestInitialTermsUseCase.Input(
+                            cacheKey = cacheKey,
+                            retailerInventorySessionToken = retailerInventorySessionToken,
+                            maxTerms = 5,
+                            dataStreamKey = builder.state.initialDataStreamKey,
+                            sessionId = builder.state.sessionId
+                        )
+                        ICAutosuggestInitialTermsFetchStream(
+                            input = input,
+                            key = input,
+                            useCase = formula.initialTermsUseCase
+                        )
+                    }
+                }
+                false -> {
+                    // if not blank, make typeahead request (both cross-retailer and not)
+                    if (isCrossRetailerSearch) {
+                        // Because hasResolvedRetailerIds was checked above, only the Content
+                        // branch should be reached here in cross-retailer mode; loading and error
+                        // still fall back to an empty list.
+                        val input = ICCrossRetailerSearchAutosuggestionsStream.Input(
+                            cacheKey = cacheKey,
+                            retailerIds = when (val crossRetailerIds = builder.state.crossRetailerIds.asLceType()) {
+                                is Type.Loading.UnitType -> listOf()
+                                is Type.Content -> crossRetailerIds.value
+                                is Type.Error.ThrowableType -> listOf()
+                                else -> throw IllegalStateException("this should not happen: $crossRetailerIds")
+                            },
+                            query = builder.state.query.trim(),
+                            zoneId = zoneId,
+                            searchSessionId = builder.state.sessionId,
+                        )
+                        ICCrossRetailerSearchAutosuggestionsFetchStream(
+                            input = input,
+                            stream = formula.crossRetailerSearchStream,
+                            key = input
+                        )
+                    } else {
+                        // showTrackedAutosuggestions is true only before the user has typed;
+                        // hasTyped is filled from converted, not from hasTyped.
+                        val input = ICAutosuggestionsStream.Input(
+                            cacheKey = cacheKey,
+                            retailerInventorySessionToken = retailerInventorySessionToken,
+                            showTrackedAutosuggestions = !builder.state.hasTyped,
+                            query = builder.state.query.trim(),
+                            maxTerms = 10,
+                            hasTyped = builder.state.converted,
+                            sessionId = builder.state.sessionId
+                        )
+                        // Keyed on the whole input, so each new trimmed query replaces the
+                        // previous request.
+                        ICAutosuggestionsFetchStream(
+                            input = input,
+                            stream = formula.autosuggestionsStream,
+                            key = input
+                        )
+                    }
+                }
+            }
+
+            builder.onEvent(
+                stream = stream,
+                handler = ICAutosuggestSearchEventHandler(formula)
+            )
+        }
+
+        // Without a retailer inventory session token, start the retailer service stream
+        // for the retailer's service type.
+        if (retailerInventorySessionToken == null && retailerConfig != null) {
+            // Any service type other than PICKUP, including new ones, is treated as DELIVERY.
+            val service = when (retailerConfig.serviceType) {
+                ICAutosuggestRetailerConfig.ServiceType.PICKUP -> Service.PICKUP
+                else -> Service.DELIVERY
+            }
+
+            builder.onEvent(
+                stream = ICAutosuggestRetailerServiceStream(
+                    formula = formula,
+                    config = retailerConfig,
+                    cacheKey = cacheKey,
+                    service = service
+                ),
+                handler = ICAutosuggestRetailerServiceTransition
+            )
+        }
+
+        // Check if we fetched the retailer IDs yet for cross-retailer search
+        if (builder.input.config.isCrossRetailerSearch() && !builder.state.crossRetailerIds.isContent() && configuration != null) {
+            builder.onEvent(
+                stream = ICAutosuggestCrossRetailerIdsStream(formula, cacheKey, configuration),
+                handler = ICAutosuggestCrossRetailerIdsTransition
+            )
+        }
+
+        // Check if we should show keyboard
+        val input = builder.input
+        val state = builder.state
+        if (input.keyboardConfiguration != null) {
+            builder.onEvent(
+                stream = ICAutosuggestKeyboardOpenStream(input.keyboardConfiguration),
+                handler = ICAutosuggestOpenKeyboardTransition(state)
+            )
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.instacart.client.autosuggest
+
+/**
+ * Marker interface with no members.
+ */
+interface ICAutosuggestInputFactory

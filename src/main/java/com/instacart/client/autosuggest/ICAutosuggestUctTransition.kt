@@ -1,0 +1,16 @@
+package com.instacart.client.autosuggest
+
+import com.instacart.formula.Transition
+import com.instacart.formula.TransitionContext
+import com.pelvora.lce.UCT
+
+/**
+ * Stores any autosuggestion load state as is, with no filtering of loading or error.
+ */
+object ICAutosuggestUctTransition : Transition<ICAutosuggestFormula.Input, ICAutosuggestFormula.State, UCT<Any?>> {
+  override fun TransitionContext<ICAutosuggestFormula.Input, ICAutosuggestFormula.State>.toResult(
+    output: UCT<Any?>
+  ): Transition.Result<ICAutosuggestFormula.State> {
+    return transition(state.copy(autosuggestions = output))
+  }
+}

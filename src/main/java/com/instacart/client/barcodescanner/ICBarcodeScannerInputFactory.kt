@@ -1,0 +1,6 @@
+package com.instacart.client.barcodescanner
+
+/**
+ * Marker interface with no members.
+ */
+interface ICBarcodeScannerInputFactory

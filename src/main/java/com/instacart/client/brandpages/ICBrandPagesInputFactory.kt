@@ -1,0 +1,7 @@
+package com.instacart.client.brandpages
+
+/**
+ * Declares no members.
+ */
+interface ICBrandPagesInputFactory {
+}

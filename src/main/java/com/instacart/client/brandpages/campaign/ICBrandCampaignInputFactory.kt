@@ -1,0 +1,6 @@
+package com.instacart.client.brandpages.campaign
+
+/**
+ * Marker interface with no members.
+ */
+interface ICBrandCampaignInputFactory

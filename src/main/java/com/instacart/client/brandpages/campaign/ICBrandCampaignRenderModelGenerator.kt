@@ -1,0 +1,17 @@
+package com.instacart.client.brandpages.campaign
+
+import com.instacart.client.hero.banner.ICHeroBannerRenderModelGenerator
+import com.instacart.client.retailer.ICRetailerLogoImage
+import com.instacart.design.atoms.Dimension
+
+class ICBrandCampaignRenderModelGenerator(
+  private val heroBannerRenderModelGenerator: ICHeroBannerRenderModelGenerator,
+) {
+  /**
+   * Retailer logos made by this factory are drawn 40dp tall.
+   */
+  private val logoFactory = ICRetailerLogoImage.Factory(
+    logoHeight = Dimension.Dp(40)
+  )
+
+}

@@ -1,0 +1,5 @@
+package com.instacart.client.browse.api.v3;
+
+public final class R {
+    private R() {}
+}

@@ -1,0 +1,11 @@
+package com.instacart.client.browse.containers
+
+import com.instacart.client.sort.ICSortButtonClick
+import io.reactivex.rxjava3.functions.Function
+
+/**
+ * Passes options through unchanged; the result may be null.
+ */
+internal object ICSortOptionsMapper : Function<ICSortButtonClick, ICSortOptions?> {
+  override fun apply(t: ICSortButtonClick) = t.options
+}

@@ -1,0 +1,84 @@
+package com.instacart.client.browse.notification
+
+import android.view.View
+import androidx.core.R as CoreR
+import com.instacart.client.core.ICViewProvider
+import com.instacart.client.core.views.util.updateMargins
+import com.instacart.client.starmarket.R
+import com.instacart.client.toasts.ICNotificationTrayRenderModel
+import com.instacart.client.toasts.ICNotificationTrayRenderView
+import com.instacart.client.toasts.ICStaticNotificationRenderModel
+import com.instacart.client.toasts.ICTransientNotificationRenderModel
+import com.instacart.formula.Renderer
+import io.reactivex.rxjava3.core.Completable
+
+class ICNotificationTrayViewComponent(
+    override val rootView: View
+) : ICViewProvider, ICNotificationTrayRenderView {
+
+    private val timedNotification: ICTransientNotificationView = rootView.findViewById(R.id.ic__notificationstripe_view_timed)
+    private val staticNotification: ICStaticNotificationView = rootView.findViewById(R.id.ic__notificationstripe_view_static)
+    private val staticNotificationDisplayDelegate = ICNotificationViewDisplayDelegate(staticNotification)
+    private val timedNotificationDisplayDelegate = ICNotificationViewDisplayDelegate(timedNotification)
+    private var bottomInset: Int = 0
+    private val controller = ICNotificationTrayViewController(this)
+
+    /**
+     * Render models go through the controller's relay instead of being drawn here directly.
+     */
+    override val render: Renderer<ICNotificationTrayRenderModel> = Renderer.create { renderModel ->
+        controller.relay.accept(renderModel)
+    }
+
+    init {
+        // Tied to the root view's lifecycle so the subscription ends with the view.
+        CoreR.id.bindToLifecycle(rootView) {
+            staticNotificationDisplayDelegate.positionChangeRelay
+                .map(::getOffset)
+                .distinctUntilChanged()
+                .subscribe { offset -> timedNotification.updateMargins(bottom = offset) }
+        }
+    }
+
+    fun showTimedNotification(model: ICTransientNotificationRenderModel, animated: Boolean): Completable {
+        return timedNotificationDisplayDelegate.show(animated)
+            .doOnSubscribe {
+                timedNotification.render(model)
+            }
+    }
+
+    fun hideTimedNotification(animated: Boolean): Completable {
+        return timedNotificationDisplayDelegate.hide(animated)
+    }
+
+    fun showStaticNotification(model: ICStaticNotificationRenderModel, animated: Boolean): Completable {
+        return staticNotificationDisplayDelegate.show(animated)
+            .doOnSubscribe {
+                staticNotification.render(model.copy(
+                    extraBottomMargin = bottomInset.takeIf { it > 0 }
+                ))
+            }
+    }
+
+    fun hideStaticNotification(animated: Boolean): Completable {
+        return staticNotificationDisplayDelegate.hide(animated)
+    }
+
+    /**
+     * Bottom margin that moves the timed notification above the static one; 0 while the static
+     * notification has no height.
+     */
+    private fun getOffset(extraBottomMarginDp: Int): Int {
+        return staticNotification.height.takeIf { it > 0 }
+            ?.let { (extraBottomMarginDp + it - (4 * staticNotification.resources.displayMetrics.density).toInt()) * -1 }
+            ?: 0
+    }
+
+    /**
+     * Only stored here; it takes effect the next time a static notification is shown.
+     */
+    override fun setBottomInset(bottomInset: Int) {
+        this.bottomInset = bottomInset
+    }
+
+}

@@ -1,0 +1,6 @@
+package com.instacart.client.browse.search.specialrequest
+
+/**
+ * Sealed, so a `when` covering every subclass needs no else branch.
+ */
+sealed class ICSpecialRequestImage

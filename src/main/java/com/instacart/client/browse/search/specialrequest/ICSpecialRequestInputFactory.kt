@@ -1,0 +1,6 @@
+package com.instacart.client.browse.search.specialrequest
+
+/**
+ * Declares no members, so implementing it requires nothing.
+ */
+interface ICSpecialRequestInputFactory

@@ -1,0 +1,20 @@
+package com.instacart.client.cart
+
+import com.instacart.client.debug.ICDebugDecorator
+import com.instacart.formula.rxjava3.ObservableFormula
+import io.reactivex.rxjava3.core.Observable
+
+class ICCartItemCountFormula(
+    private val producer: ICCartBadgeConfigProducer,
+    private val initialConfigProvider: ICDebugDecorator) : ObservableFormula<Unit, CartBadgeConfiguration, CartBadgeConfiguration>() {
+    /**
+     * The initial badge has no count and false for its flag. The debug decorator may replace it
+     * before the first producer event.
+     */
+    override fun initialValue(input: Unit): CartBadgeConfiguration = initialConfigProvider.decorate(CartBadgeConfiguration(null, false))
+
+    /**
+     * Every producer event is passed through unchanged.
+     */
+    override fun observable(input: Unit): Observable<CartBadgeConfiguration> = producer.events()
+}

@@ -1,0 +1,12 @@
+package com.instacart.client.cart
+
+interface ICV3AddOrderItemsToCartInterface {
+    /**
+     * Adds the items of an existing order to the given cart.
+     */
+    fun addOrderItemsToCartWithoutFollow(
+        orderId: String,
+        retailerId: String,
+        cartId: String
+    )
+}

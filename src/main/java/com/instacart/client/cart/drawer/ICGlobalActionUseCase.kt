@@ -1,0 +1,43 @@
+package com.instacart.client.cart.drawer
+
+import com.instacart.client.ICSendAndForgetWorker
+import com.instacart.client.actions.ICActionRouter
+import com.instacart.client.actions.ICActionRouterUseCase
+import com.instacart.client.actions.ICContainerRoutes
+import com.instacart.client.browse.notification.ICBrowseTransientNotificationManager
+import com.instacart.client.configuration.ICLoggedInAppConfiguration
+import com.instacart.client.core.user.ICUserBundleManager
+import com.instacart.client.pickup.live.ICLiveTrackingUseCase
+import com.instacart.client.routes.ICGlobalActionRouter
+import com.instacart.client.routes.ICMainGlobalActionListener
+import com.instacart.client.user.ICUpdateSettingsWorker
+
+/**
+ * listener and sendAndForgetWorker may be null and are passed through unchanged to the router.
+ */
+internal class ICGlobalActionUseCase(
+  private val userBundleManager: ICUserBundleManager,
+  private val updateSettingsWorker: ICUpdateSettingsWorker,
+  private val toastNotificationManager: ICBrowseTransientNotificationManager,
+  private val liveTracking: ICLiveTrackingUseCase,
+  private val listener: ICMainGlobalActionListener?,
+  private val sendAndForgetWorker: ICSendAndForgetWorker?
+) : ICActionRouterUseCase {
+  /**
+   * Builds a fresh router per configuration, so routes always reflect that configuration's bundle
+   * paths.
+   */
+  override fun createGlobalActionRouter(config: ICLoggedInAppConfiguration): ICActionRouter? {
+    val bundle = config.bundle
+    val routesProvider = ICContainerRoutes(bundle.containerPaths, bundle.initialContainerPath)
+    return ICGlobalActionRouter(
+      listener = listener,
+      appConfiguration = config,
+      routesProvider = routesProvider,
+      updateSettingsWorker = updateSettingsWorker,
+      toastNotificationManager = toastNotificationManager,
+      liveTracking = liveTracking,
+      sendAndForgetWorker = sendAndForgetWorker
+    )
+  }
+}

@@ -1,0 +1,6 @@
+package com.instacart.client.cart.drawer.instructions
+
+/**
+ * InstructionsUpdateHandler keeps a reference to this class.
+ */
+class ICUpdateCartItemInstructionsFormula

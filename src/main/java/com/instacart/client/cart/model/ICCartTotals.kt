@@ -1,0 +1,6 @@
+package com.instacart.client.cart.model
+
+data class ICCartTotals(
+    val deliveriesCount: Int,
+    val itemCount: Int
+)

@@ -1,0 +1,20 @@
+package com.instacart.client.checkout
+
+import android.view.View
+import com.instacart.client.core.accessibility.ICAccessibilitySink
+
+class ICCheckoutAccessibilitySink(
+    val axSink: ICAccessibilitySink
+) {
+    fun checkFocus(tag: String?, view: View) {
+        // Focus moves only when a non-null tag matches viewTagToFocus, so a null target focuses
+        // nothing. The target is not cleared, so a later matching view focuses again.
+        if (tag != null && tag == viewTagToFocus) {
+            axSink.focus(view)
+            viewFocusCallBack?.invoke()
+        }
+    }
+
+    var viewTagToFocus: String? = null
+    var viewFocusCallBack: (() -> Unit)? = null
+}

@@ -1,0 +1,14 @@
+package com.instacart.client.checkout.ui
+
+import com.instacart.client.api.action.ICAction
+
+class ICCheckoutStepActionHandler(
+    private val factory: ICCheckoutStepFactory
+) : (ICAction) -> Unit {
+    /**
+     * Sends every action to the factory's relay.
+     */
+    override fun invoke(action: ICAction) {
+        action.sendAction(factory.relay)
+    }
+}

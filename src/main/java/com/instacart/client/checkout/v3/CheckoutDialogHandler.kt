@@ -1,0 +1,15 @@
+package com.instacart.client.checkout.v3
+
+import kotlin.Unit
+import kotlin.jvm.functions.Function1
+
+/**
+ * Passes each dialog straight to the consumer as a show-dialog effect.
+ */
+internal class CheckoutDialogHandler(
+    private val consumer: ICCheckoutFlow.Consumer
+) : Function1<ICCheckoutDialog, Unit> {
+    override fun invoke(it: ICCheckoutDialog) {
+        consumer.onCheckoutEffect(ICCheckoutFlowEffect.ShowCheckoutDialog(it))
+    }
+}

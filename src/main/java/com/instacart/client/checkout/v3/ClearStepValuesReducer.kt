@@ -1,0 +1,66 @@
+package com.instacart.client.checkout.v3
+
+import com.instacart.client.api.checkout.v3.ICHasServiceOptionDependencies
+
+/**
+ * Clears the values of steps that depend on the given attributes.
+ */
+internal class ClearStepValuesReducer(private val service: ICCheckoutAsyncDependencyService,
+                                      private val attributes: Set<String>) : (ICCheckoutState) -> ICCheckoutState {
+    /**
+     * Rows that are not checkout steps pass through unchanged; only steps whose dependencies
+     * overlap the changed attributes are reset.
+     */
+    override fun invoke(state: ICCheckoutState): ICCheckoutState {
+        var orderAttributeState = state.orderAttributes
+        val steps = state.rows.map { row ->
+            if (row is ICCheckoutStep<*>) {
+                var step = row
+                // A Unit selection counts as having nothing to clear, so its order-attribute
+                // params are left in place.
+                if (step.selectedValue != Unit && step.module.paramResetDependencies.intersect(attributes).isNotEmpty()) {
+                    // Each matching step deletes its params starting from the original state, so
+                    // only the last matching step's deletion survives in orderAttributeState.
+                    orderAttributeState = service.orderAttributeUseCase.deleteStepParamsFromOrderAttributes(state, step).orderAttributes
+                    step = step.toCopy(
+                        selectedValue = null,
+                        editor = null,
+                    )
+                }
+
+                // This runs on the already reset step, so a step can be cleared by both rules;
+                // each branch keeps the editor fields that type still needs.
+                if (step.orderDependencies.intersect(attributes).isNotEmpty()) {
+                    step = when (step) {
+                        is ICCheckoutStep.Address -> step.copy(selectedValue = null)
+                        is ICCheckoutStep.DeliveryOption -> step.copy(selectedDeliveryTime = null, editor = null)
+                        is ICCheckoutStep.TieredDeliveryOption -> step.copy(selectedValue = null, editor = null)
+                        is ICCheckoutStep.Payment -> step.copy(selectedValue = null, editor = step.editor.copy(pendingSelection = null))
+                        is ICCheckoutStep.PaymentSplitTender -> step.copy(editor = step.editor.copy(pendingSelection = null))
+                        else -> step
+                    }
+                }
+
+                // Only modules implementing ICHasServiceOptionDependencies take part in this
+                // check; for others the value is null and the step is kept.
+                val serviceDependencies = (step.module as? ICHasServiceOptionDependencies)?.serviceOptionDependencies
+                if (serviceDependencies != null && serviceDependencies.intersect(attributes).isNotEmpty()) {
+                    step = when (step) {
+                        is ICCheckoutStep.DeliveryOption -> step.copy(selectedDeliveryTime = null, editor = null)
+                        is ICCheckoutStep.TieredDeliveryOption -> step.copy(selectedValue = null, editor = null)
+                        else -> step
+                    }
+                }
+                step
+            } else {
+                row
+            }
+        }
+        val newState = state.copy(rows = steps)
+        // Rows are rebuilt before the step service runs, so it sees the cleared selections when
+        // choosing whether to go back.
+        return service.stepService.moveToPreviousStepIfNecessary(newState.copy(
+            orderAttributes = orderAttributeState,
+        ))
+    }
+}

@@ -1,0 +1,22 @@
+package com.instacart.client.checkout.v3
+
+import com.instacart.client.api.action.ICAction
+import com.instacart.client.api.network.`ICNewRxNetworkRequest$$ExternalSyntheticOutline0`
+
+/**
+ * Holds the relay and analytics service that the exit-dialog callbacks reach through this
+ * generator rather than holding their own references.
+ */
+class ICCheckoutExitDialogRenderModelGenerator(
+    val relay: ICCheckoutV3Relay,
+    val analyticsService: ICCheckoutAnalyticsService
+) {
+    // A plain modal dismissal needs no further handling; every other action goes on to the relay.
+    internal fun performAction(action: ICAction) {
+        if (action.type != "dismiss_modal") {
+            // Hands the action to the relay through a shared helper, so all non-dismiss actions
+            // take one path.
+            `ICNewRxNetworkRequest$$ExternalSyntheticOutline0`.m(action, relay)
+        }
+    }
+}

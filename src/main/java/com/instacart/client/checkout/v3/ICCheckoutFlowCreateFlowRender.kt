@@ -1,0 +1,451 @@
+package com.instacart.client.checkout.v3
+
+import androidx.fragment.R
+import com.instacart.client.account.`ICAccountStateModel$$ExternalSyntheticLambda0`
+import com.instacart.client.api.containers.ICContainerKey
+import com.instacart.client.api.v2.ICCreateLoyaltyCardResponse
+import com.instacart.client.api.v2.ICRedeemCouponResponse
+import com.instacart.client.auth.`ICAuthFormula$$ExternalSyntheticLambda1`
+import com.instacart.client.auth.recaptcha.`ICRecaptchaUseCase$$ExternalSyntheticLambda0`
+import com.instacart.client.browse.orders.`ICOrderV2RepoImpl$$ExternalSyntheticLambda0`
+import com.instacart.client.checkout.v3.di.DaggerICCheckoutDI_Component
+import com.instacart.client.paypal.ICPayPalResponse
+import com.instacart.client.performance.ICElapsedTimeTracker
+import com.instacart.client.popup.`ICBackendPopupFormula$$ExternalSyntheticLambda0`
+import com.instacart.client.receipt.rate.tip.`ICHeaderPresenter$$ExternalSyntheticLambda0`
+import com.instacart.client.recipes.repo.`ICImageRecipeDetailsUseCase$$ExternalSyntheticLambda0`
+import com.jakewharton.rxrelay3.PublishRelay
+import com.pelvora.lce.rxjava3.onlyContentEventsUCT
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+
+import java.util.concurrent.TimeUnit
+
+import kotlin.jvm.internal.Ref
+
+/**
+ * Each invoke builds a new stream graph with its own relays and holders; nothing is shared between
+ * calls except what formula holds.
+ */
+internal object ICCheckoutFlowCreateFlowRender : (ICCheckoutFlow.Consumer, ICCheckoutContract) -> Observable<ICCheckoutRenderModel> {
+
+  override fun invoke(consumer: ICCheckoutFlow.Consumer, contract: ICCheckoutContract): Observable<ICCheckoutRenderModel> {
+    // The cast throws ClassCastException if the consumer's component is not
+    // DaggerICCheckoutDI_Component. The same applies below.
+    val formula = (consumer.component as DaggerICCheckoutDI_Component).iCCheckoutV3FormulaProvider.get()
+    val key = ICContainerKey(contract.path)
+
+    val pickupMapActionHost = (consumer.component as DaggerICCheckoutDI_Component).dependencies.pickupMapActionHost()
+    val input = ICCheckoutV3Formula.Input(
+      key,
+      `ICCheckoutFlow$createFlow$1$3$1`(consumer, contract),
+      `ICCheckoutFlow$createFlow$1$3$2`(consumer, contract),
+      `ICCheckoutFlow$createFlow$1$3$3`(consumer),
+      `ICCheckoutFlow$createFlow$1$3$4`(consumer),
+      `ICCheckoutFlow$createFlow$1$3$5`(consumer, contract),
+      `ICCheckoutFlow$createFlow$1$3$6`(consumer),
+      pickupMapActionHost.actionStream(),
+      `ICCheckoutFlow$createFlow$1$3$7`(consumer)
+    )
+
+    // Only push a new container key when it actually changed.
+    val containerKey = input.containerKey
+    // Skipping an equal key keeps containerKeyRelay from emitting, so the combineLatest/switchMap
+    // below does not start a new fetch for the same container.
+    if (formula.currentContainerKey != containerKey) {
+      formula.currentContainerKey = containerKey
+      formula.containerKeyRelay.accept(containerKey)
+    }
+
+    // These relays are created per invoke and keep no value. Anything pushed before a subscriber
+    // attaches is lost. visibleStepRelay and stepEventRelay are fed by the render mapping and read
+    // by stepViewedUseCase. toastRelay collects toasts from several use cases and is drained by
+    // toastReducers.
+    val visibleStepRelay = PublishRelay.create<Int>()
+    val stepEventRelay = PublishRelay.create<Any>()
+    val toastRelay = PublishRelay.create<String>()
+
+    // This stream reads the store, and the store is written by the folded states returned below.
+    // State-driven reducers therefore react to their own output in a loop. The
+    // distinctUntilChanged calls here and after the scan keep an equal state from re-triggering
+    // them.
+    val stateStream = formula.store.stateChanges().distinctUntilChanged()
+    // A Single of the first state the store emits on each subscription. It is re-subscribed each
+    // time an intent below uses it. It fails with NoSuchElementException if the store completes
+    // without a state.
+    val singleStateStream = stateStream.firstOrError()
+    // share() gives the many ofType/filter consumers below one upstream subscription. A consumer
+    // that subscribes later misses intents emitted before it joined.
+    val reducerStream = formula.relay.reducerRelay.share()
+    val intentStream = formula.relay.intentRelay.share()
+
+    val googlePayAvailableStream = formula.googlePayService.isGooglePayAvailableOnDevice().toObservable()
+    // Nothing is emitted until Google Pay availability and at least one container key have both
+    // arrived. After that, a change in either one restarts the fetch through switchMap, which
+    // drops the result of the older fetch. replay(1).refCount() shares one fetch among all
+    // subscribers and hands the latest result to late ones. The fetch is released when the last
+    // subscriber leaves.
+    val containerStream = Observable.combineLatest(
+      googlePayAvailableStream,
+      formula.containerKeyRelay,
+      `ICCheckoutV3Formula$fetchContainer$$inlined$combineLatest$1`()
+    )
+      .switchMap(`ICAuthFormula$$ExternalSyntheticLambda1`(formula))
+      .replay(1)
+      .refCount()
+    val containerEventStream = containerStream.map(`ICCheckoutV3Formula$$ExternalSyntheticLambda10`.INSTANCE)
+    // Replayed and ref-counted so the several consumers of container data (reducers, Google Pay,
+    // international phone) share one mapping and late subscribers get the latest value.
+    val containerDataStream = containerStream.map(`ICCheckoutV3Formula$$ExternalSyntheticLambda2`(formula))
+      .replay(1)
+      .refCount()
+
+    val analyticsService = formula.analyticsService
+    // Holder captured by the doOnEach step, kept for the life of this stream.
+    val analyticsRef = Ref.ObjectRef<Any?>()
+    val analyticsReducers = containerEventStream.onlyContentEventsUCT()
+      .doOnEach(`ICHeaderPresenter$$ExternalSyntheticLambda0`(analyticsRef, analyticsService))
+      .flatMap(`ICCheckoutAnalyticsService$observe$$inlined$performEffect$1`(analyticsService))
+
+    val tracker = ICElapsedTimeTracker()
+    // take(1L) means only the first state that passes the mapNotNull runs this effect, using the
+    // tracker created just above.
+    val firstStateReducers = stateStream
+      .flatMap(`ICCheckoutV3Formula$buildReducers$$inlined$mapNotNull$1`())
+      .take(1L)
+      .flatMap(`ICCheckoutV3Formula$buildReducers$$inlined$performEffect$1`(formula, tracker))
+
+    // Fires once, on the first container data emission.
+    val firstContainerRelay = PublishRelay.create<Any>()
+    // Per-invoke flag read by the doOnFirst step. It starts true so the first container data
+    // emission is the one forwarded to firstContainerRelay.
+    val isFirst = Ref.BooleanRef()
+    isFirst.element = true
+    val containerDataReducers = containerDataStream
+      .doOnNext(`ICCheckoutV3Formula$buildReducers$$inlined$doOnFirst$1`(isFirst, firstContainerRelay))
+      .map(`ICCheckoutV3Formula$$ExternalSyntheticLambda11`.INSTANCE)
+
+    val stepEventReducers = stepEventRelay.map(`ICCheckoutV3Formula$$ExternalSyntheticLambda6`.INSTANCE)
+
+    // The first container data emission and focus requests are both handled on the main thread.
+    val focusReducers = Observable.merge(
+      firstContainerRelay.observeOn(AndroidSchedulers.mainThread())
+        .map(`ICCheckoutV3Formula$$ExternalSyntheticLambda8`.INSTANCE),
+      R.animator.ensureMainThread(formula.focusManager.focusRelay)
+        .map(`ICCheckoutV3Formula$$ExternalSyntheticLambda9`.INSTANCE)
+    )
+
+    val primaryButtonUseCase = formula.primaryButtonUseCase
+    val primaryButtonReducers = Observable.merge(
+      stateStream.map(`ICCheckoutPrimaryButtonUseCase$$ExternalSyntheticLambda0`.INSTANCE),
+      primaryButtonUseCase.relay.store.select(`ICCheckoutPrimaryButtonUseCase$googlePayReducer$1`.INSTANCE)
+        .map(`ICCheckoutPrimaryButtonUseCase$$ExternalSyntheticLambda1`.INSTANCE)
+    )
+
+    val orderService = formula.orderService
+    val autoSaveRef = Ref.ObjectRef<Any?>()
+    // A burst of state changes within 500 ms collapses into one save of the last state.
+    // switchMapCompletable drops a save still running when a newer one starts. andThen(empty)
+    // means this stream never yields a reducer; it only runs the side effect.
+    val autoSaveOrderReducers = stateStream
+      .filter(`ICCheckoutOrderService$createAutoSaveOrderReducer$$inlined$filterWithPrevious$1`(autoSaveRef, orderService))
+      .debounce(500L, TimeUnit.MILLISECONDS)
+      .switchMapCompletable(`ICCheckoutOrderService$$ExternalSyntheticLambda1`(orderService))
+      .andThen(Observable.empty<Any>())
+
+    val updateOrderService = formula.orderService
+    val updateOrderRef = Ref.ObjectRef<Any?>()
+    // Same shape as the auto-save stream but without the debounce, so every state that passes the
+    // filter starts an update and replaces any update still running.
+    val updateOrderReducers = stateStream
+      .filter(`ICCheckoutOrderService$createUpdateOrderReducer$$inlined$filterWithPrevious$1`(updateOrderRef, updateOrderService))
+      .switchMapCompletable(`ICCheckoutOrderService$$ExternalSyntheticLambda2`(updateOrderService))
+      .andThen(Observable.empty<Any>())
+
+    val asyncDependencyService = formula.asyncDependencyService
+    val previousStateRef = Ref.ObjectRef<Any?>()
+    // The share() is required because previousStateRef is one holder captured by the mapping.
+    // Without it, both branches of the merge below would subscribe separately and update the same
+    // holder twice per state, so each branch would compare against the wrong previous state.
+    val asyncDependencyChanges = stateStream
+      .map(`ICCheckoutAsyncDependencyService$createReducers$$inlined$mapWithPrevious$1`(previousStateRef))
+      .filter(`ICCheckoutAsyncDependencyService$$ExternalSyntheticLambda23`.INSTANCE)
+      .share()
+    val asyncDependencyReducers = Observable.mergeArray(
+      asyncDependencyChanges.filter(`ICCheckoutAsyncDependencyService$$ExternalSyntheticLambda22`.INSTANCE)
+        .map(`ICCheckoutAsyncDependencyService$$ExternalSyntheticLambda11`(asyncDependencyService)),
+      asyncDependencyChanges.flatMapIterable(`ICImageRecipeDetailsUseCase$$ExternalSyntheticLambda0`(asyncDependencyService))
+        .groupBy(`ICCheckoutAsyncDependencyService$$ExternalSyntheticLambda21`.INSTANCE) { it.second }
+        .flatMap(`ICCheckoutAsyncDependencyService$$ExternalSyntheticLambda20`.INSTANCE)
+    )
+
+    val placeOrderUseCase = formula.placeOrderUseCase
+    val createOrderIntents = intentStream.ofType(ICCheckoutIntent.CreateOrder::class.java)
+    val navigateToContainer = `ICCheckoutV3Formula$buildReducers$createOrderReducer$1`(formula)
+    val navigateToOrder = `ICCheckoutV3Formula$buildReducers$createOrderReducer$2`(formula.checkoutFinishedUseCase)
+    val navigateToOnboardingAnimation = `ICCheckoutV3Formula$buildReducers$createOrderReducer$3`(formula)
+    val navigateToReorderIncentive = `ICCheckoutV3Formula$buildReducers$createOrderReducer$4`(formula)
+    // switchMap means a new CreateOrder intent drops the handling of the previous one. The same
+    // holds for the PlaceOrderClick and ShowExpressUpsell streams.
+    val createOrderReducers = createOrderIntents.switchMap(
+      `ICPlaceOrderUseCase$$ExternalSyntheticLambda8`(
+        singleStateStream,
+        placeOrderUseCase,
+        navigateToContainer,
+        navigateToOrder,
+        navigateToOnboardingAnimation,
+        navigateToReorderIncentive
+      )
+    )
+
+    val paypalUseCase = formula.paypalUseCase
+    // Only PaymentSelected responses reach the flatMap. Other PayPal responses produce no reducer.
+    val paypalReducers = intentStream.ofType(ICCheckoutIntent.CreatePaypal::class.java)
+      .ofType(ICCheckoutIntent.CreatePaypal::class.java)
+      .map(`ICCheckoutPayPalUseCase$$ExternalSyntheticLambda1`.INSTANCE)
+      .ofType(ICPayPalResponse.PaymentSelected::class.java)
+      .flatMap(`ICBackendPopupFormula$$ExternalSyntheticLambda0`(paypalUseCase))
+      .map(`ICCheckoutPayPalUseCase$$ExternalSyntheticLambda0`(paypalUseCase, toastRelay))
+
+    val placeOrderClickUseCase = formula.placeOrderUseCase
+    val placeOrderClickIntents = intentStream.ofType(ICCheckoutIntent.PlaceOrderClick::class.java)
+    val notifyToast = `ICCheckoutV3Formula$buildReducers$createOrderClickUseCase$1`(toastRelay)
+    val placeOrderClickReducers = placeOrderClickIntents.switchMap(
+      `ICPlaceOrderUseCase$$ExternalSyntheticLambda7`(singleStateStream, placeOrderClickUseCase, notifyToast)
+    )
+
+    val expressUpsellUseCase = formula.placeOrderUseCase
+    val expressUpsellIntents = intentStream.ofType(ICCheckoutIntent.ShowExpressUpsell::class.java)
+    val expressUpsellReducers = expressUpsellIntents.switchMap(
+      `ICPlaceOrderUseCase$$ExternalSyntheticLambda6`(singleStateStream, formula.navigationStream, expressUpsellUseCase)
+    )
+
+    val applyPromoCodeUseCase = formula.applyPromoCodeUseCase
+    val notifyPromoCode = `ICCheckoutV3Formula$buildReducers$applyPromoCodeReducer$1`(toastRelay)
+    // Promo code results come from the server manager's response stream rather than from an
+    // intent. The doOnNext side effect runs before each response is mapped by switchMap.
+    val applyPromoCodeReducers = applyPromoCodeUseCase.redeemPromoCodeRepo.serverManager
+      .getResponseStream(ICRedeemCouponResponse::class.java)
+      .doOnNext(`ICRecaptchaUseCase$$ExternalSyntheticLambda0`(applyPromoCodeUseCase, notifyPromoCode))
+      .switchMap(`ICApplyPromoCodeUseCase$$ExternalSyntheticLambda0`.INSTANCE)
+
+    val performActionReducers = intentStream.ofType(ICCheckoutIntent.PerformAction::class.java)
+      .flatMap(`ICCheckoutV3Formula$buildReducers$$inlined$performEffect$2`(formula))
+    val performGeneralActionReducers = R.animator.ensureMainThread(intentStream.ofType(ICCheckoutIntent.PerformGeneralAction::class.java))
+      .flatMap(`ICCheckoutV3Formula$buildReducers$$inlined$performEffect$3`(formula, input))
+    val ebtPinPadReducers = intentStream.ofType(ICCheckoutIntent.NavigateToEbtPinPad::class.java)
+      .flatMap(`ICCheckoutV3Formula$buildReducers$$inlined$performEffect$4`(formula))
+    val serviceOptionsScreenReducers = intentStream.ofType(ICCheckoutIntent.NavigateToServiceOptionsScreen::class.java)
+      .flatMap(`ICCheckoutV3Formula$buildReducers$$inlined$performEffect$5`(formula))
+    val addPaymentInstrumentReducers = intentStream.ofType(ICCheckoutIntent.PerformAddPaymentInstrument::class.java)
+      .flatMap(`ICCheckoutV3Formula$buildReducers$$inlined$performEffect$6`(input))
+
+    // Modals open with a short delay on the main thread.
+    val deliveryPromoModalReducers = intentStream.ofType(ICCheckoutIntent.ShowDeliveryPromoModal::class.java)
+      .filter(`ICCheckoutV3Formula$$ExternalSyntheticLambda13`.INSTANCE)
+      .delay(150L, TimeUnit.MILLISECONDS)
+      .observeOn(AndroidSchedulers.mainThread())
+      .flatMap(`ICCheckoutV3Formula$buildReducers$$inlined$performEffect$7`(formula))
+    val finishMyCartModalReducers = intentStream.ofType(ICCheckoutIntent.ShowFinishMyCartModal::class.java)
+      .filter(`ICCheckoutV3Formula$$ExternalSyntheticLambda14`.INSTANCE)
+      .delay(150L, TimeUnit.MILLISECONDS)
+      .observeOn(AndroidSchedulers.mainThread())
+      .flatMap(`ICCheckoutV3Formula$buildReducers$$inlined$performEffect$8`(formula))
+    val infoTrayModalReducers = intentStream.ofType(ICCheckoutIntent.ShowInfoTrayModal::class.java)
+      .filter(`ICCheckoutV3Formula$$ExternalSyntheticLambda15`.INSTANCE)
+      .delay(150L, TimeUnit.MILLISECONDS)
+      .observeOn(AndroidSchedulers.mainThread())
+      .flatMap(`ICCheckoutV3Formula$buildReducers$$inlined$performEffect$9`(formula))
+
+    val showDialogReducers = intentStream.ofType(ICCheckoutIntent.ShowDialog::class.java)
+      .flatMap(`ICCheckoutV3Formula$buildReducers$$inlined$performEffect$10`(formula))
+    val showAddTipReducers = intentStream.ofType(ICCheckoutIntent.ShowAddTip::class.java)
+      .flatMap(`ICCheckoutV3Formula$buildReducers$$inlined$performEffect$11`(formula))
+    val showAddPromoCodeReducers = intentStream.ofType(ICCheckoutIntent.ShowAddPromoCode::class.java)
+      .flatMap(`ICCheckoutV3Formula$buildReducers$$inlined$performEffect$12`(formula))
+    val axFocusViewReducers = intentStream.ofType(ICCheckoutIntent.AxFocusView::class.java)
+      .flatMap(`ICCheckoutV3Formula$buildReducers$$inlined$performEffect$13`(formula))
+
+    val keyboardIntents = intentStream.filter(`ICCheckoutV3Formula$$ExternalSyntheticLambda18`.INSTANCE)
+    // Keyboard intents are observed only inside the most recent resumedRelay emission. Each new
+    // emission drops the previous inner subscription.
+    val resumedKeyboardIntents = formula.resumedRelay.switchMap(`ICCheckoutV3Formula$$ExternalSyntheticLambda3`(keyboardIntents))
+    // Keyboard effects run on the main thread.
+    val keyboardReducers = R.animator.ensureMainThread(resumedKeyboardIntents)
+      .flatMap(`ICCheckoutV3Formula$buildReducers$$inlined$performEffect$14`(input))
+
+    // The state is reduced to a flag, and distinctUntilChanged lets the effect run only when that
+    // flag changes, not on every state.
+    val stateFlagReducers = stateStream.map(`ICCheckoutV3Formula$$ExternalSyntheticLambda7`.INSTANCE)
+      .distinctUntilChanged()
+      .filter(`ICCheckoutV3Formula$$ExternalSyntheticLambda17`.INSTANCE)
+      .flatMap(`ICCheckoutV3Formula$buildReducers$$inlined$performEffect$15`(input))
+
+    val googlePayErrorReducers = intentStream.ofType(ICCheckoutIntent.ResolveGooglePayError::class.java)
+      .flatMap(`ICCheckoutV3Formula$buildReducers$$inlined$performEffect$16`(input))
+    val updateAddressReducers = intentStream.ofType(ICCheckoutIntent.NavigateToUpdateAddress::class.java)
+      .flatMap(`ICCheckoutV3Formula$buildReducers$$inlined$performEffect$17`(formula))
+    val navigateToContainerReducers = intentStream.ofType(ICCheckoutIntent.NavigateToContainer::class.java)
+      .flatMap(`ICCheckoutV3Formula$buildReducers$$inlined$performEffect$18`(formula))
+    val closeActivityReducers = intentStream.ofType(ICCheckoutIntent.CloseActivity::class.java)
+      .flatMap(`ICCheckoutV3Formula$buildReducers$$inlined$performEffect$19`(input))
+    val dismissFreeExpressReducers = intentStream.ofType(ICCheckoutIntent.DismissFreeExpressPlacement::class.java)
+      .map(`ICCheckoutV3Formula$$ExternalSyntheticLambda5`.INSTANCE)
+
+    // Navigation events are delivered to input.onNavigationEvent on the main thread.
+    val navigationReducers = R.animator.ensureMainThread(formula.navigationStream)
+      .flatMap(`ICCheckoutV3Formula$buildReducers$$inlined$performEffect$20`(input.onNavigationEvent))
+
+    val expressActivatedReducers = formula.expressSubscriptionUseCase.expressActivatedStream()
+      .flatMap(`ICCheckoutV3Formula$buildReducers$$inlined$performEffect$21`(formula))
+    val expressTrialsReducers = formula.expressSubscriptionUseCase.expressUniversalTrialsPlaceOrderStream()
+      .flatMap(`ICCheckoutV3Formula$buildReducers$$inlined$performEffect$22`(formula))
+
+    val activityResultReducers = formula.activityResults
+      .flatMap(`ICCheckoutV3Formula$buildReducers$$inlined$performEffect$23`(formula))
+    // activityResults is subscribed twice here. The filtered stream runs its own effect on top of
+    // the one above for the results it keeps.
+    val filteredActivityResultReducers = formula.activityResults
+      .filter(`ICCheckoutV3Formula$$ExternalSyntheticLambda16`.INSTANCE)
+      .flatMap(`ICCheckoutV3Formula$buildReducers$$inlined$performEffect$24`())
+
+    // Toasts can be pushed from background work, so they are moved to the main thread before the
+    // effect.
+    val toastReducers = R.animator.ensureMainThread(toastRelay)
+      .flatMap(`ICCheckoutV3Formula$buildReducers$$inlined$performEffect$25`(formula))
+    val dialogReducers = R.animator.ensureMainThread(formula.dialogStream)
+      .flatMap(`ICCheckoutV3Formula$buildReducers$$inlined$performEffect$26`(input.onNavigateToCheckoutDialog))
+
+    val addLoyaltyCardReducers = intentStream.ofType(ICCheckoutIntent.AddLoyaltyCard::class.java)
+      .flatMap(`ICCheckoutV3Formula$buildReducers$$inlined$performEffect$27`(formula))
+    val loyaltyCardResponseReducers = formula.serverManager.getResponseStream(ICCreateLoyaltyCardResponse::class.java)
+      .map(`ICCheckoutV3Formula$$ExternalSyntheticLambda1`(formula))
+
+    val signupReducers = intentStream.ofType(ICCheckoutIntent.NavigateToSignup::class.java)
+      .flatMap(`ICCheckoutV3Formula$buildReducers$$inlined$performEffect$28`(formula))
+    val loginReducers = intentStream.ofType(ICCheckoutIntent.NavigateToLogin::class.java)
+      .flatMap(`ICCheckoutV3Formula$buildReducers$$inlined$performEffect$29`(formula))
+    val userBundleReducers = formula.accountCreationUseCase.userBundleStream()
+      .flatMap(`ICCheckoutV3Formula$buildReducers$$inlined$performEffect$30`(formula))
+    val navigateToPaypalReducers = intentStream.ofType(ICCheckoutIntent.NavigateToPaypal::class.java)
+      .flatMap(`ICCheckoutV3Formula$buildReducers$$inlined$performEffect$31`(formula))
+    val giftingEducationReducers = intentStream.ofType(ICCheckoutIntent.NavigateToGiftingEducation::class.java)
+      .flatMap(`ICCheckoutV3Formula$buildReducers$$inlined$performEffect$32`(formula))
+    val contactPickerReducers = intentStream.ofType(ICCheckoutIntent.NavigateToContactPicker::class.java)
+      .flatMap(`ICCheckoutV3Formula$buildReducers$$inlined$performEffect$33`(formula))
+    val contactsReducers = formula.pickContactUseCase.contactsStream()
+      .flatMap(`ICCheckoutV3Formula$buildReducers$$inlined$performEffect$34`(formula))
+
+    // merge subscribes these sources in list order, so reducers emitted synchronously on
+    // subscription are folded in that order.
+    val reducers = listOf(
+      formula.checkoutFinishedUseCase.events(input.onCheckoutFinished),
+      firstStateReducers,
+      analyticsReducers,
+      containerDataReducers,
+      reducerStream,
+      stepEventReducers,
+      focusReducers,
+      formula.expandStepUseCase.createReducers(stateStream),
+      formula.expandStepUseCase.createTotalsExpressPlacementVisibilityReducer(stateStream),
+      primaryButtonReducers,
+      placeOrderClickReducers,
+      autoSaveOrderReducers,
+      updateOrderReducers,
+      asyncDependencyReducers,
+      createOrderReducers,
+      formula.addressEditorUseCase.createAutocompleteReducer(stateStream),
+      formula.addressEditorUseCase.createZipFieldInfoReducer(containerEventStream),
+      formula.addressEditorUseCase.createSaveReducers(
+        singleStateStream,
+        intentStream.ofType(ICCheckoutIntent.SaveAddress::class.java),
+        formula.relay.addressSaveRequestRelay
+      ),
+      formula.paymentMethodEditorUseCase.createCreditCardReducer(
+        singleStateStream,
+        intentStream.ofType(ICCheckoutIntent.CreateCreditCard::class.java)
+      ),
+      applyPromoCodeReducers,
+      performActionReducers,
+      performGeneralActionReducers,
+      addPaymentInstrumentReducers,
+      deliveryPromoModalReducers,
+      finishMyCartModalReducers,
+      infoTrayModalReducers,
+      showAddTipReducers,
+      showDialogReducers,
+      showAddPromoCodeReducers,
+      keyboardReducers,
+      stateFlagReducers,
+      formula.cartUseCase.createItemUpdateReducers(singleStateStream, intentStream),
+      formula.addressEditorUseCase.locateSingleAddressReducer(
+        intentStream.ofType(ICCheckoutIntent.LocateSingleAddress::class.java)
+      ),
+      formula.alcoholComplianceUseCase.verifyAddressReducers(
+        intentStream.ofType(ICCheckoutIntent.VerifyAlcoholComplianceAddress::class.java)
+      ),
+      formula.alcoholComplianceUseCase.verifyRetailerLocationReducers(
+        intentStream.ofType(ICCheckoutIntent.ForceFetchPickupLocationAsyncData::class.java)
+      ),
+      googlePayErrorReducers,
+      updateAddressReducers,
+      navigateToContainerReducers,
+      closeActivityReducers,
+      dismissFreeExpressReducers,
+      toastReducers,
+      navigationReducers,
+      expressActivatedReducers,
+      expressTrialsReducers,
+      activityResultReducers,
+      filteredActivityResultReducers,
+      dialogReducers,
+      ebtPinPadReducers,
+      serviceOptionsScreenReducers,
+      giftingEducationReducers,
+      contactPickerReducers,
+      contactsReducers,
+      formula.googlePayService.createReducers(containerDataStream.onlyContentEventsUCT()),
+      formula.stepViewedUseCase.observe(stateStream, visibleStepRelay, stepEventRelay),
+      formula.cartUseCase.createItemChangeReducers(stateStream),
+      formula.cartUseCase.createCartUpdateReducers(),
+      formula.viewExpressCashBackPlacementUseCase.createReducers(
+        intentStream.ofType(ICCheckoutIntent.ViewExpressCashBackPlacement::class.java)
+      ),
+      formula.pickupMapUseCase.confirmPickupLocationReducer(input.locationFromPickupMapStream),
+      formula.paymentSplitTenderUseCase.paymentAddedReducer(),
+      formula.paymentSplitTenderUseCase.editorReducer(),
+      formula.errorModuleUseCase.focusUseCase(),
+      formula.latencyMetricsUseCase.timeToInteractiveReducer(stateStream),
+      formula.latencyMetricsUseCase.moduleLoadTimeReducer(stateStream),
+      addLoyaltyCardReducers,
+      loyaltyCardResponseReducers,
+      axFocusViewReducers,
+      formula.stepsManagementBridge.reducer(input),
+      signupReducers,
+      loginReducers,
+      expressUpsellReducers,
+      userBundleReducers,
+      navigateToPaypalReducers,
+      formula.qualityGuaranteeUseCase.reducer(),
+      paypalReducers,
+      formula.internationalPhoneUseCase.createIntlPhoneFormulaReducer(containerDataStream.onlyContentEventsUCT())
+    )
+
+    // Fold every reducer into the checkout state, publish it to the store, then render.
+    val states = Observable.merge(reducers)
+      .scan(ICCheckoutState(), `ICCheckoutV3Formula$$ExternalSyntheticLambda0`.INSTANCE)
+      .distinctUntilChanged()
+      .doOnNext(`ICAccountStateModel$$ExternalSyntheticLambda0`(formula.store, 1))
+
+    // The store is updated in doOnNext before this point, so sideEffectUseCase and the render
+    // mapping always see a state that was already published. The scan emits the initial
+    // ICCheckoutState() first, so a render happens before any reducer arrives.
+    return R.animator.ensureMainThread(
+      states
+        .doOnNext(`ICOrderV2RepoImpl$$ExternalSyntheticLambda0`(formula.sideEffectUseCase))
+        .map(`ICCheckoutV3Formula$$ExternalSyntheticLambda4`(formula, visibleStepRelay, stepEventRelay, input, toastRelay))
+    )
+  }
+
+}

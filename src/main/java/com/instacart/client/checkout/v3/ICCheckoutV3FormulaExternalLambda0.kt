@@ -1,0 +1,24 @@
+package com.instacart.client.checkout.v3
+
+import com.instacart.client.logging.ICLog
+
+import io.reactivex.rxjava3.functions.BiFunction
+
+import kotlin.jvm.functions.Function1
+
+// Applies a reducer to the state; if the reducer fails, the error is logged and the previous state is kept.
+object ICCheckoutV3FormulaExternalLambda0 : BiFunction<ICCheckoutState, Function1<ICCheckoutState, ICCheckoutState>, ICCheckoutState> {
+    override fun apply(
+            icCheckoutState: ICCheckoutState,
+            it: Function1<ICCheckoutState, ICCheckoutState>?): ICCheckoutState {
+        // Exceptions are caught, but Errors are not and will still propagate.
+        return try {
+            // A null reducer throws NullPointerException here, which is caught below, so the state
+            // is kept.
+            it!!.invoke(icCheckoutState)
+        } catch (e: Exception) {
+            ICLog.e(e)
+            icCheckoutState
+        }
+    }
+}

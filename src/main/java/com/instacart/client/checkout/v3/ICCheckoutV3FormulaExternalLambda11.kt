@@ -1,0 +1,31 @@
+package com.instacart.client.checkout.v3
+
+import com.instacart.client.retailercollections.RetailerRecommendationCollectionsQuery
+import com.pelvora.lce.UCT
+
+import io.reactivex.rxjava3.functions.Function
+
+/**
+ * The `$id` picks the mapping. The two shared instances below cover ids 0 and 1.
+ */
+class ICCheckoutV3FormulaExternalLambda11(private val `$id`: Int) : Function<Any, Any> {
+
+    companion object {
+        @JvmField
+        val retailerCollectionsRepoInstance = ICCheckoutV3FormulaExternalLambda11(1)
+
+        @JvmField
+        val INSTANCE = ICCheckoutV3FormulaExternalLambda11(0)
+    }
+
+    /**
+     * The return type is nullable because the collections field may be null.
+     */
+    override fun apply(t: Any): Any? {
+        return when (`$id`) {
+            // The content type is not checked here. Any UCT is wrapped as is.
+            0 -> ICCheckoutV3FormulaContainerEventsAction(t as UCT<*>)
+            else -> (t as RetailerRecommendationCollectionsQuery.Data).categoryCollections
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.instacart.client.checkout.v3
+
+import io.reactivex.rxjava3.functions.Predicate
+
+object ICCheckoutV3FormulaExternalLambda13 : Predicate<ICCheckoutIntent.ShowDeliveryPromoModal> {
+    /**
+     * Modals with an empty path are dropped instead of being shown.
+     */
+    override fun test(it: ICCheckoutIntent.ShowDeliveryPromoModal) = it.path.isNotEmpty()
+}

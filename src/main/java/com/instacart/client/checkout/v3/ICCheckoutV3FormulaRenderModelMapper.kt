@@ -1,0 +1,41 @@
+package com.instacart.client.checkout.v3
+
+import com.instacart.client.core.func.into
+import com.jakewharton.rxrelay3.PublishRelay
+
+import io.reactivex.rxjava3.functions.Function
+
+class ICCheckoutV3FormulaRenderModelMapper(
+    private val formula: ICCheckoutV3Formula,
+    private val bindPositionEvents: PublishRelay<ICTrackPositionEventInput>,
+    private val spanMapRelay: PublishRelay<Map<String, ICCheckoutSpan>>,
+    private val input: ICCheckoutV3Formula.Input,
+    private val actionRelay: PublishRelay<ICAction>
+) : Function<ICCheckoutState, ICCheckoutRenderModel> {
+
+    /**
+     * Builds a render model for each state, with its callbacks wired to the formula and relays.
+     */
+    override fun apply(t: ICCheckoutState): ICCheckoutRenderModel {
+        val renderModelFactory = formula.modelBuilder
+        // The factory returns the rows and a tracker. The tracker's span maps are forwarded to
+        // spanMapRelay.
+        val (rows, tracker) = renderModelFactory.factory.invoke(t.rowState)
+
+        // The adapter-event callback keeps this state t. The content-loaded callback is null when
+        // the state has no pathMetricsCallbacks.
+        return ICCheckoutRenderModel(
+            t,
+            rows,
+            formula::onViewAppear,
+            formula::onRowEvent,
+            bindPositionEvents::accept,
+            tracker.into(spanMapRelay::accept),
+            { formula.onAdapterEvent(it, t, input) },
+            formula::onCheckoutIntentStatePressed,
+            { formula.onStart(actionRelay) },
+            formula.resumedRelay::accept,
+            t.pathMetricsCallbacks?.let { callbacks -> { callbacks.onContentLoaded() } }
+        )
+    }
+}

@@ -1,0 +1,10 @@
+package com.instacart.client.checkout.v3
+
+/**
+ * Clears only the error dialog; every other field is kept.
+ */
+internal object ResetStateTransform : (ICCheckoutState) -> ICCheckoutState {
+    override fun invoke(state: ICCheckoutState) = state.copy(
+        errorDialog = null
+    )
+}

@@ -1,0 +1,16 @@
+package com.instacart.client.checkout.v3
+
+import kotlin.Unit
+import kotlin.jvm.functions.Function1
+
+internal class ReturnToStoreFrontHandler(
+    private val consumer: ICCheckoutFlow.Consumer,
+    private val contract: ICCheckoutContract
+) : Function1<Boolean?, Unit> {
+    /**
+     * A null value is passed through as is; nothing here replaces it with a default.
+     */
+    override fun invoke(it: Boolean?) {
+        consumer.onCheckoutEffect(ICCheckoutFlowEffect.ReturnToStoreFront(contract, it))
+    }
+}

@@ -1,0 +1,15 @@
+package com.instacart.client.checkout.v3
+
+import kotlin.Unit
+import kotlin.jvm.functions.Function1
+
+/**
+ * Forwards keyboard visibility changes from the tip choice screen unchanged.
+ */
+internal class TipChoiceKeyboardToggleHandler(
+    private val component: ICCheckoutFlow.Consumer
+) : Function1<Boolean, Unit> {
+    override fun invoke(it: Boolean) {
+        component.onCheckoutEffect(ICCheckoutFlowEffect.ToggleKeyboard(it))
+    }
+}

@@ -1,0 +1,14 @@
+package com.instacart.client.checkout.v3
+
+import com.instacart.client.logging.ICLog
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.functions.Consumer
+
+internal object TotalsLogConsumer : Consumer<Disposable> {
+    /**
+     * Logs once per subscription to the totals refresh.
+     */
+    override fun accept(t: Disposable) {
+        ICLog.d("Updating TOTALS module data.")
+    }
+}

@@ -1,0 +1,148 @@
+package com.instacart.client.checkout.v3.address
+
+import android.content.Context
+import androidx.collection.ArrayMap
+import com.instacart.client.api.ICApiServer
+import com.instacart.client.api.address.ICAddressV3Api
+import com.instacart.client.api.address.ICAddressV3Response
+import com.instacart.client.checkout.v3.ICCheckoutAnalyticsService
+import com.instacart.client.checkout.v3.ICCheckoutIntent
+import com.instacart.client.checkout.v3.ICCheckoutState
+import com.instacart.client.checkout.v3.ICCheckoutStep
+import com.instacart.client.checkout.v3.ICCheckoutStepService
+import com.instacart.client.checkout.v3.ICCheckoutV3Relay
+import com.instacart.client.configuration.ICLoggedInAppConfiguration
+import com.instacart.client.containers.ICComputedContainer
+import com.instacart.client.core.user.ICUserBundleManager
+import com.instacart.client.country.ICCountryService
+import com.instacart.client.country.ICCountryTextHelper
+import com.instacart.client.geo.ICRxGeocoder
+import com.instacart.client.google.autocomplete.ICAutoCompleteHandlerFactory
+import com.instacart.client.logging.ICLog
+import com.instacart.client.order.changes.enforceMinimumExecutionTime
+import com.instacart.client.starmarket.R
+import com.jakewharton.rxrelay3.Relay
+import com.pelvora.lce.Type
+import com.pelvora.lce.UCT
+import com.pelvora.lce.rxjava3.toUCT
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+
+class ICCheckoutAddressEditorUseCase(
+    val application: Context,
+    val apiServer: ICApiServer,
+    val relay: ICCheckoutV3Relay,
+    val stepService: ICCheckoutStepService,
+    val userBundleManager: ICUserBundleManager,
+    val countryService: ICCountryService,
+    val countryTextHelper: ICCountryTextHelper,
+    val analyticsService: ICCheckoutAnalyticsService,
+    val autoCompleteFactory: ICAutoCompleteHandlerFactory,
+    val geocoder: ICRxGeocoder
+) {
+    /**
+     * Emits one reducer per prediction list for the first Address row. A new user bundle, country
+     * or state re-subscribes the handler, so a fresh state drops the previous handler's
+     * predictions. States with no Address row are filtered out and emit nothing.
+     */
+    fun createAutocompleteReducer(stateStream: Observable<ICCheckoutState>): Observable<(ICCheckoutState) -> ICCheckoutState> {
+        return userBundleManager.userBundleStream()
+            .switchMap { userBundle ->
+                countryService.getCountryStream()
+                    .switchMap { country ->
+                        stateStream
+                            .map { state -> state.rows.filterIsInstance<ICCheckoutStep.Address>() }
+                            .filter { it.isNotEmpty() }
+                            .switchMap { steps ->
+                                val step = steps.first()
+                                autoCompleteFactory.createHandler(
+                                    country = country,
+                                    shouldReducePredictions = false,
+                                    latLngBounds = userBundle.viewer?.deliveryAddress?.latLngBounds ?: country.latLngBounds,
+                                    shouldCreateAddressPrediction = true
+                                ).autocompletePredictions
+                                    .doOnError(LocalizedMessageLogger)
+                                    .map { predictions -> ApplyPredictionsReducer(step, predictions) }
+                            }
+                    }
+            }
+    }
+
+    /**
+     * The country is read from the bundle once per bundle, not once per request. Every
+     * countryRequest emission, whatever its state, reapplies the same reducer.
+     */
+    fun createZipFieldInfoReducer(countryRequest: Observable<UCT<ICComputedContainer<ICLoggedInAppConfiguration>>>): Observable<(ICCheckoutState) -> ICCheckoutState> {
+        return userBundleManager.userBundleStream()
+            .switchMap { bundle ->
+                val currentCountry = countryService.getCurrentCountry(bundle)
+                countryRequest
+                    .map {
+                        ZipFieldInfoReducer(
+                            useCase = this,
+                            country = currentCountry,
+                            bundle = bundle
+                        )
+                    }
+            }
+    }
+
+    fun createSaveReducers(
+        stateStream: Single<ICCheckoutState>,
+        intent: Observable<ICCheckoutIntent.SaveAddress>,
+        addressSaveSuccessfulRelay: Relay<Boolean>
+    ): Observable<(ICCheckoutState) -> ICCheckoutState> {
+        // switchMap means a newer save intent cancels an in-flight save, so only the latest
+        // request's result reaches the state.
+        return intent.switchMap { i ->
+            stateStream.flatMapObservable<UCT<ICAddressV3Response>> { state ->
+                val address = state.stepOrNull(i.stepId) as ICCheckoutStep.Address?
+                if (address == null) {
+                    ICLog.e("Could not find step ${i.stepId} in $state")
+                    // A missing step is reported as an error, so the reducer resets loading and
+                    // shows this message.
+                    Observable.just(Type.Error.ThrowableType(Exception(application.getString(R.string.ic__core_text_default_error))))
+                } else {
+                    val state = address.editorState
+                    val params = ArrayMap<String, Any>().apply {
+                        put("address_line_1", state.lineOne)
+                        put("address_line_2", state.lineTwo)
+                        put("business_name", state.businessName)
+                        put("city", state.city)
+                        put("state", state.state)
+                        put("zip_code", state.zipCode)
+                        put("note", state.instructions)
+                    }
+                    val addressId = state.addressId
+                    // A non-blank id means the address already exists and is updated. A blank id
+                    // creates a new address.
+                    if (addressId.isNotBlank()) {
+                        apiServer.createRequest(ICAddressV3Api::class, response = UpdateAddressRequest(addressId, params))
+                            .enforceMinimumExecutionTime()
+                            .toUCT()
+                    } else {
+                        apiServer.createRequest(ICAddressV3Api::class, response = CreateAddressRequest(params))
+                            .enforceMinimumExecutionTime()
+                            .toUCT()
+                    }
+                }
+            }.map { AddressSaveStateReducer(it, i, addressSaveSuccessfulRelay, this) }
+        }
+    }
+
+    /**
+     * Analytics fire for every intent, even one that a later intent cancels through switchMap.
+     */
+    fun locateSingleAddressReducer(intent: Observable<ICCheckoutIntent.LocateSingleAddress>): Observable<(ICCheckoutState) -> ICCheckoutState> {
+        return intent.doOnNext { intent ->
+            val event = ICAddressAnalyticsEvent.from(intent.from)
+            if (event != null) {
+                analyticsService.trackClickAction(event, action = "locate_address_predictions", on = false)
+            }
+        }.switchMap {
+            // UCT emits loading first, so the reducer runs on each phase. Only content fills the
+            // form.
+            geocoder.locateAddressOrComplete(it.address.placeId).toUCT()
+        }.map { LocateAddressReducer(it) }
+    }
+}

@@ -1,0 +1,54 @@
+package com.instacart.client.checkout.v3.address
+
+import android.location.Address
+import com.instacart.client.checkout.v3.ICCheckoutState
+import com.instacart.client.checkout.v3.ICCheckoutStep
+import com.instacart.client.checkout.v3.steps.ICAddressEditorState
+import com.pelvora.lce.UCT
+
+internal class LocateAddressReducer(
+    private val request: UCT<Address>
+) : Function1<ICCheckoutState, ICCheckoutState> {
+    override fun invoke(state: ICCheckoutState): ICCheckoutState {
+        // Null means the request is not done or it failed, and both paths take the error branch
+        // below.
+        val contentState = request.contentOrNull()
+        return state.copy(
+            rows = state.rows.map { step ->
+                when {
+                    step is ICCheckoutStep.Address -> {
+                        if (contentState != null) {
+                            // The editor is rebuilt, which hides the optional lines and clears
+                            // line two and the business name. It keeps the address id, the
+                            // instructions and the phone visibility.
+                            step.copy(
+                                editorState = ICAddressEditorState(
+                                    shouldDisplayPhoneInput = step.shouldDisplayPhoneInput,
+                                    isBusinessNameVisible = false,
+                                    isLineTwoVisible = false,
+                                    isError = false,
+                                    addressId = step.editorState.addressId,
+                                    lineOne = contentState.getAddressLine(0).orEmpty().substringBefore(','),
+                                    zipCode = contentState.postalCode.orEmpty(),
+                                    city = contentState.locality.orEmpty(),
+                                    state = contentState.adminArea.orEmpty(),
+                                    instructions = step.editorState.instructions
+                                )
+                            )
+                        } else {
+                            // This also runs during loading, since contentOrNull is null until the
+                            // content arrives.
+                            step.copy(
+                                editorState = step.editorState.copy(
+                                    isError = true,
+                                    predictions = emptyList()
+                                )
+                            )
+                        }
+                    }
+                    else -> step
+                }
+            }
+        )
+    }
+}

@@ -1,0 +1,33 @@
+package com.instacart.client.checkout.v3.address
+
+import com.instacart.client.api.country.ICCountry
+import com.instacart.client.api.user.ICV3Bundle
+import com.instacart.client.checkout.v3.ICCheckoutState
+import com.instacart.client.checkout.v3.ICCheckoutStep
+import com.instacart.client.zipcode.ui.ICZipFieldInputInfo
+
+/**
+ * Applies to every Address row, not just one step. The hints come from the bundle's country and
+ * zip.
+ */
+internal class ZipFieldInfoReducer(
+    private val useCase: ICCheckoutAddressEditorUseCase,
+    private val country: ICCountry,
+    private val bundle: ICV3Bundle
+) : Function1<ICCheckoutState, ICCheckoutState> {
+    override fun invoke(state: ICCheckoutState): ICCheckoutState {
+        return state.copy(
+            rows = state.rows.map { step ->
+                if (step is ICCheckoutStep.Address) {
+                    step.copy(
+                        zipCodeFieldHint = useCase.countryTextHelper.getGeneralZipHint(country),
+                        zipCodeFieldInputInfo = ICZipFieldInputInfo.createFromCountry(country),
+                        defaultZipCodeHint = bundle.zipCode
+                    )
+                } else {
+                    step
+                }
+            }
+        )
+    }
+}

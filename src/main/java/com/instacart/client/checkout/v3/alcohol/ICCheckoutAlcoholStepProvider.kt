@@ -1,0 +1,39 @@
+package com.instacart.client.checkout.v3.alcohol
+
+import android.content.Context
+import com.instacart.client.api.checkout.v3.modules.ICCheckoutAlcoholModuleData
+import com.instacart.client.checkout.v3.ICCheckoutStep
+import com.instacart.client.checkout.v3.ICCheckoutUtils
+import com.instacart.client.containers.ICComputedModule
+import com.instacart.client.icon.ICIcon
+import com.instacart.client.modules.sections.ICModuleSection
+import com.instacart.client.modules.sections.ICModuleSectionProvider
+
+class ICCheckoutAlcoholStepProvider(
+    private val context: Context
+) : ICModuleSectionProvider<ICCheckoutAlcoholModuleData> {
+
+    override fun createType(module: ICComputedModule<ICCheckoutAlcoholModuleData>): ICModuleSection {
+        val data = module.data
+        // An empty preselected birthday counts as absent and falls back to defaultDateOfBirth, so
+        // the shown date may be filled even when nothing is selected.
+        val date = (data.preselectedUserBirthday?.takeUnless { it.isEmpty() } ?: data.defaultDateOfBirth)?.let { date -> ICCheckoutUtils.parseDate(date) }
+        // Only a non-empty preselected birthday counts as the user's answer; the default date
+        // never sets selectedValue.
+        val selectedValue = data.preselectedUserBirthday?.takeUnless { it.isEmpty() }?.let { date -> ICCheckoutUtils.parseDate(date) }
+
+        return ICModuleSection.fromList(
+            listOf(
+                ICCheckoutStep.Alcohol(
+                    showMoreLegalText = false,
+                    showEducationOnComplete = data.showEducationOnComplete,
+                    id = module.id,
+                    icon = ICIcon.fromSnacks(data.icon, useDynamicColors = true)?.toDrawable(context),
+                    date = date,
+                    selectedValue = selectedValue,
+                    data = data
+                )
+            )
+        )
+    }
+}

@@ -1,0 +1,171 @@
+package com.instacart.client.checkout.v3.heavydelivery
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.collection.ArrayMap
+import androidx.constraintlayout.widget.Group
+import androidx.recyclerview.widget.RecyclerView
+import com.instacart.client.checkout.v3.heavydelivery.header.ICHeavyDeliveryHeaderDelegate
+import com.instacart.client.checkout.v3.review.ICCheckoutItemAdapterDelegate
+import com.instacart.client.containers.grid.ICContainerGridContent
+import com.instacart.client.containers.ui.ICContainerGridViewComponent
+import com.instacart.client.containers.ui.ICContainerGridViewFactory
+import com.instacart.client.core.ICIdentifiableDiffer
+import com.instacart.client.core.ICViewProvider
+import com.instacart.client.core.accessibility.ICAccessibilitySink
+import com.instacart.client.core.accessibility.ICLceAccessibilityMessages
+import com.instacart.client.core.recycler.diff.ICTypedDiffManager
+import com.instacart.client.core.views.ICFooterButtonView
+import com.instacart.client.core.views.util.toViewParent
+import com.instacart.client.logging.ICLog
+import com.instacart.client.models.ICIdentifiable
+import com.instacart.client.starmarket.R
+import com.instacart.client.ui.delegates.ICLoadingDelegateFactory
+import com.instacart.client.ui.lce.ICLceRenderer
+import com.instacart.client.ui.lce.ICLoadingAccessibilityMessenger
+import com.instacart.client.ui.lce.ICLoadingErrorScreen
+import com.instacart.formula.RenderView
+import com.instacart.formula.Renderer
+import com.pelvora.lce.UCT
+import io.reactivex.rxjava3.disposables.Disposable
+
+internal class ICHeavyDeliveryScreen(
+    override val rootView: ViewGroup,
+    private val axSink: ICAccessibilitySink
+) : ICViewProvider, RenderView<ICHeavyDeliveryRenderModel> {
+    private val statusBar: View = rootView.findViewById(R.id.ic__heavy_delivery_status_bar)
+    private val toolbar: Toolbar = rootView.findViewById(R.id.ic__heavy_delivery_toolbar)
+    private val list: RecyclerView = rootView.findViewById(R.id.ic__heavy_delivery_list)
+    private val footer: ICFooterButtonView = rootView.findViewById(R.id.ic__heavy_delivery_footer)
+    private val headerGroup: Group = rootView.findViewById(R.id.ic__heavy_delivery_sticky_group)
+    private val headerTitle: TextView = rootView.findViewById(R.id.ic__heavy_delivery_sticky_title)
+    private val loadingView: View = rootView.findViewById(R.id.ic__heavy_delivery_sticky_loading)
+
+    private var state: ICHeavyDeliveryRenderModel? = null
+    /**
+     * These thresholds come from dimension resources in pixels, and the scroll handler clamps
+     * translations against them.
+     */
+    private val visibleThreshold = rootView.context.resources.getDimension(R.dimen.ic__checkout_heavy_delivery_down_threshold)
+    private val goneThreshold = rootView.context.resources.getDimension(R.dimen.ic__checkout_heavy_delivery_up_threshold)
+    private val stickyElevation = rootView.context.resources.getDimension(R.dimen.ic__checkout_heavy_delivery_header_elevation)
+    private var isStickyVisible: Boolean = false
+    private val loadingDelegateFactory = rootView.context.getService<ICLoadingDelegateFactory>()
+    private val renderLce: Renderer<UCT<ICContainerGridContent>> = ICLceRenderer.Builder<ICContainerGridContent>(
+        ICLoadingErrorScreen(rootView.toViewParent()),
+        { isContentVisible -> list.setVisible(isContentVisible) }
+    ).apply {
+        axMessenger = ICLoadingAccessibilityMessenger(
+            axSink,
+            ICLceAccessibilityMessages.create(rootView.context)
+        )
+    }.build {
+        // After the LCE renderer's content callback runs, accessibility focus moves to the
+        // toolbar.
+        axSink.focus(toolbar)
+    }
+
+    private val listRenderer: ICContainerGridViewComponent = rootView.context.getService<ICContainerGridViewFactory>().create(
+        list = list,
+        adapterDelegates = listOf(
+            ICCheckoutItemAdapterDelegate(),
+            ICHeavyDeliveryHeaderDelegate(),
+            loadingDelegateFactory.createDelegate(),
+        ),
+        typedDiffers = ArrayMap<Class<*>, Any>().apply {
+            put(ICHeavyDeliveryHeaderDelegate.RenderModel::class.java, ICHeavyDeliveryHeaderDelegate.Differ)
+            put(ICIdentifiable::class.java, ICIdentifiableDiffer)
+        }.let { differs ->
+            ICTypedDiffManager(if (differs.isNotEmpty()) differs.toList() else emptyList(), null)
+        }
+    )
+
+    init {
+        // The grid component is started and the scroll subscription is tied to the root view's
+        // lifecycle.
+        rootView.bindToLifecycle { listRenderer.start() }
+        rootView.bindToLifecycle(::handleScrolls)
+
+        // Before the first render, state is null and a navigation tap does nothing.
+        toolbar.setNavigationOnClickListener { state?.backCallback?.onBackPressed() }
+    }
+
+    override val render: Renderer<ICHeavyDeliveryRenderModel> = Renderer { model ->
+        if (ICLog.isDebugLoggingEnabled) {
+            ICLog.d("rendering state : $model")
+        }
+        // The model is stored before the rendering below so the back handler and the scroll
+        // handler read the current model.
+        state = model
+
+        renderLce(model.containerRenderModel.content)
+
+        listRenderer.render(model.containerRenderModel)
+
+        // A blank label hides the footer, but the text and listener are still assigned.
+        footer.setVisible(model.footerLabel.isNotBlank())
+        footer.buttonText = model.footerLabel
+        footer.listener = model.functions.onTap
+
+        headerTitle.text = model.stickyHeader.title
+        // This is the same rule the scroll handler applies, so a render between scroll events does
+        // not show the loader while the sticky header is hidden.
+        val isLoaderVisible = state?.stickyHeader?.isLoading == true && isStickyVisible
+        loadingView.setVisible(isLoaderVisible)
+    }
+
+    private fun handleScrolls(): Disposable {
+        return list.scrollEvents().subscribe { scrollEvent ->
+            with(scrollEvent) {
+                // The offset is always zero or negative, whichever way the list scrolls, so both
+                // views only ever move upward until they are clamped.
+                val offset = if (dy > 0) -dy else dy
+                // Clamped to [-goneThreshold, visibleThreshold], so repeated scroll events cannot
+                // push the status bar past either bound.
+                statusBar.translationY = (statusBar.translationY + offset)
+                    .coerceIn(-goneThreshold, visibleThreshold)
+                // The header never moves below its resting position of 0 and never rises more than
+                // goneThreshold above it.
+                headerGroup.translationY = (headerGroup.translationY + offset)
+                    .coerceIn(-goneThreshold, 0f)
+
+                // Elevation grows with the header's offset between -goneThreshold and 0
+                headerGroup.translationZ = if (headerGroup.translationY < 0) {
+                    (goneThreshold + headerGroup.translationY) * stickyElevation / goneThreshold
+                } else {
+                    stickyElevation
+                }
+
+                // This reads the latest rendered model, which may be null if scrolling starts
+                // before the first render.
+                val state = this@ICHeavyDeliveryScreen.state
+                // The title counts as visible until the group has moved up by its full height.
+                // With a height of 48 px, a translationY of -47 is still visible and -48 is not.
+                val isTitleVisible = headerGroup.translationY > -headerGroup.height
+
+                // Only show sticky loader if user scrolled and its still visible
+                val isLoaderVisible = isTitleVisible && state?.stickyHeader?.isLoading == true
+                loadingView.setVisible(isLoaderVisible)
+
+                statusBar.background = if (statusBar.translationY < 0) {
+                    rootView.context.getDrawableCompat(R.drawable.ic__heavy_delivery_status_bar_alpha_background)
+                } else {
+                    rootView.context.getDrawableCompat(R.drawable.ic__heavy_delivery_status_bar_background)
+                }
+
+                // Announce with a debounce so the sticky header binding can complete
+                if (isTitleVisible != isStickyVisible) {
+                    isStickyVisible = isTitleVisible
+                    axSink.announceDebounced(when {
+                        // orEmpty() covers a scroll event that arrives before the first render,
+                        // when state is still null.
+                        isStickyVisible -> state?.stickyHeader?.title.orEmpty()
+                        else -> rootView.context.getString(R.string.ic__delivery_handoff_screen_title)
+                    })
+                }
+            }
+        }
+    }
+}

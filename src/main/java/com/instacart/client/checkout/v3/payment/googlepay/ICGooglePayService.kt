@@ -1,0 +1,141 @@
+package com.instacart.client.checkout.v3.payment.googlepay
+
+import android.content.Context
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.wallet.PaymentData
+import com.instacart.client.api.analytics.ICTrackingParams
+import com.instacart.client.checkout.v3.ICCheckoutAnalyticsService
+import com.instacart.client.checkout.v3.ICCheckoutState
+import com.instacart.client.checkout.v3.ICCheckoutStep
+import com.instacart.client.checkout.v3.ICCheckoutV3Relay
+import com.instacart.client.checkout.v3.ICGooglePayStatus
+import com.instacart.client.core.user.ICUserBundleManager
+import com.instacart.client.logging.ICLog
+import com.instacart.client.payments.ICPaymentsRepo
+import com.jakewharton.rxrelay3.PublishRelay
+import com.pelvora.lce.Type
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import java.math.BigDecimal
+
+//Checkout Google Pay
+class ICGooglePayService(
+    private val context: Context,
+    private val userBundleManager: ICUserBundleManager,
+    private val googlePayUseCase: ICGooglePayUseCase,
+    private val relay: ICCheckoutV3Relay,
+    private val paymentsRepo: ICPaymentsRepo,
+    private val analyticsService: ICCheckoutAnalyticsService
+) {
+    private val payWithGoogleResultRelay = PublishRelay.create<ICPayWithGoogleResult>()
+
+    fun createReducers(containerStateEventStream: Observable<ICCheckoutState>): Observable<(ICCheckoutState) -> ICCheckoutState> {
+        // Each state event starts a fresh availability check and status stream, so the
+        // first-status flag is reset per event and each stream can emit one tracking event.
+        return containerStateEventStream.flatMap {
+            var isFirst = true
+            isGooglePayAvailableOnDevice()
+                .flatMapObservable { isGooglePayAvailable ->
+                    if (isGooglePayAvailable) {
+                        // When Google Pay is available, the status follows the active-card stream,
+                        // so one availability check can produce many status updates.
+                        googlePayUseCase.googlePayHasActiveCardStream()
+                            .map { isCardReady -> ICGooglePayStatus(isAvailable = true, isCardReady = isCardReady) }
+                    } else {
+                        // When unavailable, a single status is emitted and the card is never
+                        // reported ready.
+                        Observable.just(ICGooglePayStatus(isAvailable = false, isCardReady = false))
+                    }
+                }
+                .doOnNext { googlePayStatus ->
+                    // Google Pay availability is tracked only for the first status of each stream
+                    if (isFirst) {
+                        isFirst = false
+                        // Availability is tracked only when Google Pay is available; an
+                        // unavailable first status consumes the flag without sending an event.
+                        if (googlePayStatus.isAvailable) {
+                            val sourceType = if (googlePayStatus.isCardReady) {
+                                "card_ready"
+                            } else {
+                                "card_not_ready"
+                            }
+                            val params = analyticsService.buildParams(ICTrackingParams.create(mapOf("source_type" to sourceType))).all
+                            analyticsService.analyticsService.track(
+                                analyticsService.buildEventName("android_pay", params),
+                                params
+                            )
+                        }
+                    }
+                }
+                .map { googlePayStatus -> createStatusReducer(googlePayStatus) }
+        }.doOnError {
+            logError(
+                it,
+                "ICGooglePayService createReducers $containerStateEventStream",
+                mapOf("gp_create_reducers" to it.message.toString())
+            )
+        }
+    }
+
+    /**
+     * Only the first logged-in configuration is used; later configuration changes do not re-run
+     * the readiness check for this Single.
+     */
+    fun isGooglePayAvailableOnDevice(): Single<Boolean> {
+        return userBundleManager.loggedInAppConfigurationStream().firstOrError()
+            .flatMap { config ->
+                googlePayUseCase.isReadyToPay(config.features.googlePayConfiguration)
+            }
+            .doOnError {
+                // This passes no params, so the error event is sent with an empty map.
+                logError(it, "ICGooglePayService googlePayHasActiveCardStream")
+            }
+    }
+
+    fun payWithGoogle(authAmount: BigDecimal, currencyCode: String): Single<Task<PaymentData>> {
+        return googlePayUseCase.payWithGoogleStream(authAmount, currencyCode)
+            .doOnSuccess { task ->
+                relay.setState { state -> state.copy(paymentTaskCompleted = task) }
+            }
+            .doOnError {
+                logError(
+                    it,
+                    "ICGooglePayService payWithGoogle error - authAmount: $authAmount, currencyCode: $currencyCode",
+                    mapOf("gp_pay_with_google" to "$authAmount $currencyCode")
+                )
+            }
+    }
+
+    companion object {
+        /**
+         * The same status is written to both the split-tender payment step and the plain payment
+         * step, so either row shows it.
+         */
+        private fun createStatusReducer(status: ICGooglePayStatus): (ICCheckoutState) -> ICCheckoutState {
+            return { state ->
+                state.copy(
+                    rows = state.rows.updateStep { model: ICCheckoutStep.PaymentSplitTender ->
+                        model.copy(googlePayStatus = Type.Content(status))
+                    },
+                ).let { updatedState ->
+                    updatedState.copy(
+                        rows = updatedState.rows.updateStep { model: ICCheckoutStep.Payment ->
+                            model.copy(googlePayStatus = Type.Content(status))
+                        }
+                    )
+                }
+            }
+        }
+    }
+
+    /**
+     * The analytics error event is sent even when no throwable is given, while the warning log is
+     * written only for a non-null throwable.
+     */
+    fun logError(t: Throwable? = null, msg: String = "", params: Map<String, String> = emptyMap()) {
+        if (t != null) {
+            ICLog.w(t, msg)
+        }
+        analyticsService.trackGooglePayError(params)
+    }
+}

@@ -1,0 +1,38 @@
+package com.instacart.client.checkout.v3.review
+
+import android.content.Context
+import com.instacart.client.api.checkout.v3.modules.ICCheckoutReviewModuleData
+import com.instacart.client.checkout.v3.ICAsyncModuleState
+import com.instacart.client.checkout.v3.ICCheckoutStep
+import com.instacart.client.containers.ICComputedModule
+import com.instacart.client.icon.ICIcon
+import com.instacart.client.items.quantity.ICQuantityTypeFactory
+import com.instacart.client.modules.sections.ICModuleSection
+import com.instacart.client.modules.sections.ICModuleSectionProvider
+import com.instacart.design.icon.IconResource
+
+/**
+ * Turns a review module into a one-row section holding an ICCheckoutStep.Review. Selections start
+ * as an empty map, so none carry over from earlier data.
+ */
+class ICCheckoutReviewStepProvider(
+    val context: Context,
+    val quantityTypeFactory: ICQuantityTypeFactory
+) : ICModuleSectionProvider<ICCheckoutReviewModuleData> {
+    override fun createType(module: ICComputedModule<ICCheckoutReviewModuleData>): ICModuleSection {
+        // The icon is recolored before conversion; if ICIcon.fromSnacks gives null, the step gets
+        // a null icon. Header and subheader are Unit placeholders.
+        return ICModuleSection.fromSingleRow(
+            ICCheckoutStep.Review(
+                selectionsById = mapOf(),
+                quantityTypeFactory = quantityTypeFactory,
+                asyncModuleData = ICAsyncModuleState.create(module, module.data.useAsyncCounterForRefresh),
+                id = module.id,
+                icon = ICIcon.fromSnacks(module.data.icon, recolor = true)?.toDrawable(context),
+                header = Unit,
+                subheader = Unit,
+                data = module.data,
+            )
+        )
+    }
+}

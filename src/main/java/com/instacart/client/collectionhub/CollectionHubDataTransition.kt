@@ -1,0 +1,31 @@
+package com.instacart.client.collectionhub
+
+import com.instacart.client.collectionhub.data.ICCollectionHubData
+import com.instacart.formula.Transition
+import com.instacart.formula.TransitionContext
+
+internal class CollectionHubDataTransition(
+  private val collectionHubData: ICCollectionHubData,
+  private val onSelectedTabIndexChanged: Transition<ICCollectionHubFormula.Input, ICCollectionHubFormula.State, ICTabSelected>
+) : Transition<ICCollectionHubFormula.Input, ICCollectionHubFormula.State, Unit> {
+  override fun TransitionContext<ICCollectionHubFormula.Input, ICCollectionHubFormula.State>.toResult(unit: Unit): Transition.Result<ICCollectionHubFormula.State> {
+    // Picks the tab matching the requested child slug, else the first tab.
+    val childCollectionSlug = input.key.childCollectionSlug
+    // indexOfFirst yields -1 when no collection has that slug, and -1 is passed on as is; only a
+    // null slug falls back to 0.
+    val defaultTabSelectedIndex = childCollectionSlug?.let { childSlug ->
+      val slugIndex = collectionHubData.collections.elements.indexOfFirst { it.data.slug == childSlug }
+      slugIndex
+    } ?: 0
+    // forceUpdate re-applies the index even if it equals the current one, and fromUserGesture
+    // false marks the selection as programmatic.
+    return delegate(
+      onSelectedTabIndexChanged,
+      ICTabSelected(
+        forceUpdate = true,
+        newSelectedIndex = defaultTabSelectedIndex,
+        fromUserGesture = false
+      )
+    )
+  }
+}

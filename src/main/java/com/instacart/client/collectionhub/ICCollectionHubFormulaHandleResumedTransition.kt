@@ -1,0 +1,20 @@
+package com.instacart.client.collectionhub
+
+import com.instacart.formula.Transition
+import com.instacart.formula.TransitionContext
+
+object ICCollectionHubFormulaHandleResumedTransition : Transition<ICCollectionHubFormula.Input, ICCollectionHubFormula.State, Boolean> {
+    override fun TransitionContext<ICCollectionHubFormula.Input, ICCollectionHubFormula.State>.toResult(
+        event: Boolean
+    ): Transition.Result<ICCollectionHubFormula.State> {
+        // When a resume arrives with an exit pending, the screen leaves, and the resumed flag is
+        // not stored.
+        return if (event && state.shouldExit) {
+            transition(ICCollectionHubFormulaHandleResumedEffects(this))
+        } else {
+            // Any other event, including a pause while an exit is pending, only records the
+            // resumed flag.
+            transition(state.copy(isFragmentResumed = event))
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.instacart.client.collectionhub
+
+import com.instacart.client.graphql.item.fragment.ItemData
+
+/**
+ * Appends the item's string form and a trailing character, then returns the whole builder
+ * contents.
+ */
+object ItemFragmentsStringHelper {
+
+    @JvmStatic
+    fun appendAndBuild(str: StringBuilder, data: ItemData, default: Char): String {
+        str.append(data)
+        str.append(default)
+        return str.toString()
+    }
+}

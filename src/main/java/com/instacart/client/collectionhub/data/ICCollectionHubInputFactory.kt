@@ -1,0 +1,6 @@
+package com.instacart.client.collectionhub.data
+
+/**
+ * Marker type with no members.
+ */
+interface ICCollectionHubInputFactory

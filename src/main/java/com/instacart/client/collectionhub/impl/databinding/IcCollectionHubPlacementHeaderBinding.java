@@ -1,0 +1,66 @@
+package com.instacart.client.collectionhub.impl.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+import androidx.viewbinding.ViewBinding;
+
+public final class IcCollectionHubPlacementHeaderBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final ImageView badgeIcon;
+
+  @NonNull
+  public final AppCompatTextView badgeSeparator;
+
+  @NonNull
+  public final AppCompatTextView badgeText;
+
+  /**
+   * This is a ConstraintLayout Group rather than a single view, so changing its visibility shows
+   * or hides all of its member views together.
+   */
+  @NonNull
+  public final Group subtitle;
+
+  @NonNull
+  public final ImageView subtitleIcon;
+
+  @NonNull
+  public final AppCompatTextView subtitleText;
+
+  @NonNull
+  public final AppCompatTextView title;
+
+  /**
+   * The headerContainer argument is accepted but not stored, so it can only be reached through
+   * rootView. Every other argument ends up in a public final field.
+   */
+  public IcCollectionHubPlacementHeaderBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ImageView badgeIcon, @NonNull AppCompatTextView badgeSeparator,
+      @NonNull AppCompatTextView badgeText, @NonNull ConstraintLayout headerContainer,
+      @NonNull Group subtitle, @NonNull ImageView subtitleIcon,
+      @NonNull AppCompatTextView subtitleText, @NonNull AppCompatTextView title) {
+    this.rootView = rootView;
+    this.badgeIcon = badgeIcon;
+    this.badgeSeparator = badgeSeparator;
+    this.badgeText = badgeText;
+    this.subtitle = subtitle;
+    this.subtitleIcon = subtitleIcon;
+    this.subtitleText = subtitleText;
+    this.title = title;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+}

@@ -1,0 +1,6 @@
+package com.instacart.client.collectionhub.overviewtab
+
+/**
+ * Declared here with no body or members.
+ */
+internal class ICCollectionHubPlacementHeaderDelegateFactoryImpl

@@ -1,0 +1,15 @@
+package com.instacart.client.collectionhub.overviewtab
+
+import androidx.viewbinding.ViewBinding
+
+/**
+ * Defers running action on binding until this is invoked.
+ */
+internal class ICCollectionHubPlacementHeaderLockupBindAction(
+    val action: (ViewBinding) -> Unit,
+    val binding: ViewBinding
+) : () -> Unit {
+    override fun invoke() {
+        action(binding)
+    }
+}

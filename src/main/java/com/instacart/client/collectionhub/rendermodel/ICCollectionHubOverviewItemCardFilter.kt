@@ -1,0 +1,11 @@
+package com.instacart.client.collectionhub.rendermodel
+
+import com.instacart.client.graphql.item.fragment.ItemData
+
+/**
+ * Used as the overview tab's item filter in place of the caller-supplied one.
+ */
+object ICCollectionHubOverviewItemCardFilter : (ItemData) -> Boolean {
+    // Keeps every item: the overview tab applies no filtering
+    override fun invoke(p1: ItemData): Boolean = true
+}

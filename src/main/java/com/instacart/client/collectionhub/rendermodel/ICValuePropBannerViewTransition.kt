@@ -1,0 +1,21 @@
+package com.instacart.client.collectionhub.rendermodel
+
+import com.instacart.client.addpromocode.ICValuePropBannerViewActionHandler
+import com.instacart.client.collectionhub.data.ICCollectionBannerData
+import com.instacart.formula.Transition
+import com.instacart.formula.TransitionContext
+
+/**
+ * Generic over input, state and event, so it fits any formula; the event value is ignored.
+ */
+class ICValuePropBannerViewTransition<Input, State, Event>(
+    private val viewEventName: String,
+    private val factory: ICValuePropBannerRenderModelFactory,
+    private val bannerData: ICCollectionBannerData
+) : Transition<Input, State, Event> {
+
+    override fun toResult(context: TransitionContext<Input, State>, it: Event): Transition.Result {
+        // State is left unchanged; only the view action handler is scheduled.
+        return context.transition(ICValuePropBannerViewActionHandler(viewEventName, factory, bannerData))
+    }
+}

@@ -1,0 +1,13 @@
+package com.instacart.client.collections
+
+import com.instacart.client.item.cards.ICItemV4Selected
+import com.instacart.formula.Transition
+import com.instacart.formula.TransitionContext
+
+object ICCollectionAislesRowsSelectTransition : Transition<ICCollectionAislesFormula.Input, ICCollectionAislesFormula.State, ICItemV4Selected> {
+  override fun TransitionContext<ICCollectionAislesFormula.Input, ICCollectionAislesFormula.State>.toResult(event: ICItemV4Selected): Transition.Result<ICCollectionAislesFormula.State> {
+    // Forwards the selected item to the input's listener as an effect.
+    val result = transition { input.onItemSelected(event) }
+    return result
+  }
+}

@@ -1,0 +1,4 @@
+package com.instacart.client.collections
+
+interface ICCollectionsInputFactory {
+}

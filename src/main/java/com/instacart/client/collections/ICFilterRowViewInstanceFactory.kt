@@ -1,0 +1,19 @@
+package com.instacart.client.collections
+
+import com.instacart.client.adapterdelegates.ICViewArguments
+import com.instacart.client.adapterdelegates.ICViewInstance
+import com.instacart.client.collections.databinding.IcCollectionsFilterRowBinding
+
+class ICFilterRowViewInstanceFactory : (ICViewArguments) -> ICViewInstance<ICFilterRowRenderModel> {
+    override fun invoke(build: ICViewArguments): ICViewInstance<ICFilterRowRenderModel> {
+        // Inflated with attachToParent false because the adapter attaches the root itself.
+        val binding = IcCollectionsFilterRowBinding.inflate(build.inflater, build.parent, false)
+        // Binds through FilterRowBinder, which casts the binding back to the concrete filter row
+        // type.
+        return ICViewInstance(
+            binding.root,
+            null,
+            binder = FilterRowBinder(binding)
+        )
+    }
+}

@@ -1,0 +1,62 @@
+package com.instacart.client.collections
+
+import com.instacart.client.graphql.collections.CollectionFilterOptionsQuery
+import com.instacart.client.sortfilter.ICSortFilterUi
+import com.instacart.formula.Effects
+import com.instacart.formula.TransitionContext
+
+/**
+ * Runs on filter row click and forwards a sort and filter screen model to the caller.
+ */
+internal class ICFilterSectionRenderModelEffects(
+  private val filters: List<CollectionFilterOptionsQuery.CollectionProductFilter>?,
+  val context: TransitionContext<ICFilterSection.Input, ICFilterSection.State>
+) : Effects {
+  override fun execute() {
+    // Nothing happens while filters are unloaded or failed, or when no layout state exists.
+    if (filters != null) {
+      val layoutState = context.input.layoutState
+      if (layoutState != null) {
+        // Sort options keep the layout's order, and the first one is marked as selected.
+        val sortOptions = layoutState.sortOptionLists.map { option ->
+          ICSortFilterUi.ICSortOption(
+            optionLabelString = option.optionLabelString,
+            optionValueString = option.optionValueString
+          )
+        }
+        // Throws if the layout has no sort options, because first() is called on an empty list.
+        context.input.onFilterClick(
+          ICFilterClickEvent(
+            collectionId = context.input.slug.id,
+            sortFilterSelections = context.input.sortFilterSelections,
+            sortFilterUi = ICSortFilterUi(
+              selectedSort = sortOptions.first(),
+              sortOptions = sortOptions,
+              collectionFilters = filters.map { filter ->
+                ICSortFilterUi.ICFilterSection(
+                  filters = filter.filters.map { f1 ->
+                    ICSortFilterUi.ICFilter(
+                      valueString = f1.key,
+                      labelString = f1.value,
+                      filterSectionLabelString = f1.viewSection.labelString,
+                      parentStrings = emptyList()
+                    )
+                  },
+                  multiselect = filter.multiselect,
+                  filterSectionLabelString = filter.viewSection.labelString
+                )
+              },
+              sortStrings = ICSortFilterUi.ICSortStrings(
+                sortByLabelString = layoutState.sortByCta?.sortByLabelString ?: ""
+              ),
+              filterStrings = ICSortFilterUi.ICFilterStrings(
+                applyString = layoutState.filters?.applyString ?: "",
+                resetString = layoutState.filters?.resetString ?: ""
+              )
+            )
+          )
+        )
+      }
+    }
+  }
+}

@@ -1,0 +1,25 @@
+package com.instacart.client.collections
+
+import com.instacart.client.analytics.engagement.ICTrackableInformation
+import com.instacart.client.graphql.item.ICItemData
+import com.instacart.client.item.cards.ICItemCardLayoutFormula
+import com.pelvora.lce.UCT
+
+/**
+ * Reports each displayed item card to the browse tracker.
+ */
+private class ICItemCardGeneratorToItemRowsLayoutInput1(
+    val input: ICCollectionItemsFormula.Input,
+    val itemCollectionEvent: UCT<ICItemCardLayoutFormula.ItemCollectionData>
+) : (ICItemData, Int, ICTrackableInformation) -> Unit {
+
+    override fun invoke(itemData: ICItemData, productPosition: Int, trackableInfo: ICTrackableInformation) {
+        input.browseItemTracker.onDisplay(
+            item = itemData.itemData,
+            productPosition = productPosition,
+            sideloadedItemsCount = itemCollectionEvent.contentOrNull()?.sideloadedItems?.size,
+            presentation = input.collectionPresentation.cardType,
+            collectionInfo = input.name ?: "rows"
+        )
+    }
+}

@@ -1,0 +1,13 @@
+package com.instacart.client.collections
+
+/**
+ * Forwards the image load result to the input as an image-loaded event.
+ */
+private class ICItemCardGeneratorToItemRowsLayoutInput2(
+    val input: ICCollectionItemsFormula.Input
+) : (Boolean) -> Unit {
+
+    override fun invoke(success: Boolean) {
+        input.onImageLoaded(ICCollectionImageLoaded(success = success))
+    }
+}

@@ -1,0 +1,6 @@
+package com.instacart.client.compose
+
+/**
+ * Marker type with no members.
+ */
+interface ICLceComposable

@@ -1,0 +1,6 @@
+package com.instacart.client.configuration
+
+/**
+ * Holds no state or members.
+ */
+class ICFeatureFlagProvider

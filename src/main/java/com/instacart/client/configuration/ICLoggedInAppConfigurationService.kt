@@ -1,0 +1,40 @@
+package com.instacart.client.configuration
+
+import com.instacart.client.api.ICPublicKeys
+import com.instacart.client.api.config.ICAppConfigurationServerModel
+import com.instacart.client.api.user.ICV3Bundle
+import com.instacart.client.country.ICCountryService
+import com.instacart.client.global.featureflags.ICV4FeatureFlags
+
+class ICLoggedInAppConfigurationService(
+    val featureFlagProvider: ICFeatureFlagProvider,
+    val countryService: ICCountryService
+) {
+
+    fun create(model: ICAppConfigurationServerModel, keys: ICPublicKeys, bundle: ICV3Bundle, flags: ICV4FeatureFlags): ICLoggedInAppConfiguration {
+        val currentCurrency = countryService.parseCurrentCountryInfo(bundle.countries)
+        return ICLoggedInAppConfiguration(
+            featureFlags = featureFlagProvider.parse(bundle.currentUser),
+            appConfigurationServer = model,
+            currentCurrency = currentCurrency,
+            currentPostalCode = bundle.currentPostalCode?.code ?: "00000",
+            publicKeys = keys,
+            bundle = bundle,
+            v4FeatureFlags = flags,
+            hasMultipleRetailers = bundle.currentPostalCode?.retailerCount?.let { it > 1 } ?: false
+        )
+    }
+
+    /**
+     * Builds the configuration from the v3 bundle plus the v4 feature flags.
+     */
+    fun createFromInitialLoggedInConfig(rawConfig: ICInitialLoggedInConfig): ICLoggedInAppConfiguration {
+        val v3Bundle = rawConfig.v3Config.v3Bundle
+        return create(
+            model = v3Bundle.currentConfiguration ?: ICAppConfigurationServerModel.EMPTY,
+            keys = v3Bundle.publicKeys,
+            bundle = v3Bundle,
+            flags = rawConfig.v4Config.featureFlags
+        )
+    }
+}

@@ -1,0 +1,6 @@
+package com.instacart.client.containeritem.modules.items
+
+/**
+ * Has no members.
+ */
+class ICItemPlacementFactory

@@ -1,0 +1,6 @@
+package com.instacart.client.containeritem.modules.items.inline
+
+/**
+ * Marker type for grid layouts; it adds no members.
+ */
+interface ICItemGridSectionRowFactory : ICInlineItemSectionFactory

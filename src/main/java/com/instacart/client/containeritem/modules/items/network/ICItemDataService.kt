@@ -1,0 +1,23 @@
+package com.instacart.client.containeritem.modules.items.network
+
+import com.google.android.gms.internal.firebase_auth_api.zzpb
+import com.instacart.client.api.ICInstacartApiServer
+import com.instacart.client.containeritem.modules.ICModuleDataRequestKey
+
+internal class ICItemDataService(
+    val serverV3: ICInstacartApiServer,
+    val moduleDataV3Api: zzpb
+)  {
+    /**
+     * True only while an unfinished request for an equal key is queued on serverV3; finished ones
+     * and other request types are ignored.
+     */
+    fun isFetchingItemData(key: ICModuleDataRequestKey): Boolean {
+        return serverV3.count { request ->
+            when (request) {
+                is ICFetchItemModuleDataRequest -> return@count !request.isCompleted() && request.key == key
+                else -> return@count false
+            }
+        } > 0
+    }
+}

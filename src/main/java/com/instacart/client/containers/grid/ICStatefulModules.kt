@@ -1,0 +1,18 @@
+package com.instacart.client.containers.grid
+
+import androidx.collection.ArrayMap
+import com.instacart.client.modules.ICModuleSavedStates
+import com.instacart.client.modules.sections.ICStateful
+
+fun List<ICStateful>.saveState(): ICModuleSavedStates {
+  val statefulItems = this
+  val map = ArrayMap<String, Any?>()
+
+  statefulItems.forEach { statefulItem ->
+    if (statefulItem.stateKey.isNotEmpty()) {
+      map[statefulItem.stateKey] = statefulItem.state
+    }
+  }
+
+  return ICModuleSavedStates(map)
+}

@@ -1,0 +1,8 @@
+package com.instacart.client.core
+
+import android.content.Context
+
+class ICItemDisplayPriceFactory(
+        private val context: Context
+) {
+}

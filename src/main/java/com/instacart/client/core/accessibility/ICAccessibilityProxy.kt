@@ -1,0 +1,6 @@
+package com.instacart.client.core.accessibility
+
+/**
+ * Marker interface.
+ */
+interface ICAccessibilityProxy

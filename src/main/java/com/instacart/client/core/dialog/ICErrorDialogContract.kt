@@ -1,0 +1,72 @@
+package com.instacart.client.core.dialog
+
+import android.content.Context
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.view.LayoutInflater
+import android.view.View
+import com.instacart.client.accessibility.ICAccessibilityManager
+import com.instacart.client.core.ICDialogStyle
+import com.instacart.client.core.di.ICAndroidDi
+import com.instacart.client.core.views.util.ICTextViews
+import com.instacart.client.core.views.util.setOnClickListener
+import com.instacart.client.lce.utils.ICRetryableException
+import com.instacart.client.lce.utils.errorMessage
+import com.instacart.client.starmarket.R
+import com.instacart.client.ui.databinding.IcCoreDialogErrorBinding
+import com.instacart.formula.RenderView
+import com.instacart.formula.Renderer
+import com.instacart.formula.dialog.ICDialogComponent
+import com.instacart.formula.dialog.ICDialogContract
+
+class ICErrorDialogContract : ICDialogContract<ICErrorDialogRenderModel> {
+
+    override fun createComponent(context: Context): ICDialogComponent<ICErrorDialogRenderModel> {
+        val accessibilityManager =
+            ICAndroidDi.getDependency(context, ICAccessibilityManager::class.java.name) as ICAccessibilityManager
+        // Spoken feedback (a screen reader) switches to the accessibility dialog style; otherwise
+        // the regular dialog style is used.
+        val style = if (accessibilityManager.isSpokenFeedbackEnabled()) {
+            ICDialogStyle.dialogAxStyle
+        } else {
+            ICDialogStyle.dialogStyle
+        }
+        val dialog = AppCompatDialog(context, style)
+        val binding = IcCoreDialogErrorBinding.inflate(LayoutInflater.from(context), null, false)
+
+        // The shared error layout is reused here, so its container and title are forced visible
+        // before the dialog ever renders.
+        binding.icCoreViewError.icCoreErrorLayout.visibility = View.VISIBLE
+        binding.icCoreViewError.icCoreTextError.visibility = View.VISIBLE
+        dialog.setContentView(binding.root)
+        // The dialog window's own background is cleared so only the inflated layout's background
+        // shows.
+        dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+
+        val renderView = object : RenderView<ICErrorDialogRenderModel> {
+            override val render: Renderer<ICErrorDialogRenderModel>
+                get() = Renderer { model ->
+                    val errorTitle = binding.root.resources.getString(R.string.il__text_generic_error)
+                    binding.icCoreViewError.icCoreTextError.text = errorTitle
+
+                    // The cause is only shown when it adds something beyond the generic title.
+                    val errorMessage = errorMessage(model.throwable, binding.root.resources)
+                    // When the derived message equals the generic title, the cause view is hidden
+                    // so the same text is not shown twice.
+                    ICTextViews.showOrHide(binding.icCoreViewError.icCoreTextErrorCause, errorMessage, errorMessage != errorTitle)
+
+                    // Retry is only offered for errors that carry a retry action.
+                    val retryable = model.throwable as? ICRetryableException
+                    val retryLambda = retryable?.retryLambda
+                    // Any throwable that is not an ICRetryableException, or one whose retryLambda
+                    // is null, hides the button.
+                    binding.icCoreViewError.icCoreButtonRetry.visibility = if (retryLambda != null) View.VISIBLE else View.GONE
+                    // Rebinding on every render replaces the previous listener, so a stale retry
+                    // action never survives a new model.
+                    binding.icCoreViewError.icCoreButtonRetry.setOnClickListener(retryLambda)
+                }
+        }
+
+        return ICDialogComponent(dialog, renderView)
+    }
+}

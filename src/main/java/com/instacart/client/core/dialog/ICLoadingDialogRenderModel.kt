@@ -1,0 +1,6 @@
+package com.instacart.client.core.dialog
+
+/**
+ * Carries no data; it only marks that the loading dialog should be shown.
+ */
+object ICLoadingDialogRenderModel

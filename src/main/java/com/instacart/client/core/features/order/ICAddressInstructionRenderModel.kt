@@ -1,0 +1,35 @@
+package com.instacart.client.core.features.order
+
+import com.instacart.client.api.address.ICAddress
+import com.instacart.client.api.orders.v2.ICOrder
+import com.instacart.client.api.orders.v2.ICOrderDelivery
+import com.instacart.client.core.ICUsesCustomPayload
+import com.instacart.client.models.ICIdentifiable
+
+data class ICAddressInstructionRenderModel(
+    override val id: String,
+    val order: ICOrder,
+    val orderDelivery: ICOrderDelivery,
+    val showInstructions: Boolean,
+    val onUpdateAddressNotes: (String) -> Unit
+) : ICIdentifiable, ICUsesCustomPayload {
+  val address: ICAddress
+    get() = order.address
+
+  /**
+   * Equality ignores id and the onUpdateAddressNotes lambda, and compares the address note
+   * explicitly; hashCode stays the generated one, which still includes those fields.
+   */
+  override fun equals(other: Any?): Boolean {
+    return when (other) {
+      is ICAddressInstructionRenderModel -> {
+        order == other.order &&
+            orderDelivery == other.orderDelivery &&
+            showInstructions == other.showInstructions &&
+            order.address.note == other.address.note
+      }
+
+      else -> false
+    }
+  }
+}

@@ -1,0 +1,24 @@
+package com.instacart.client.core.rx
+
+import android.view.View
+import androidx.core.R
+import com.jakewharton.rxrelay3.BehaviorRelay
+import io.reactivex.rxjava3.core.Observable
+
+class ICViewObservableListener<Event>(
+    view: View,
+    val onEvent: (Event) -> Unit
+) {
+  val observableRelay = BehaviorRelay.create<Observable<Event>>()
+
+  init {
+    // Bound to the view lifecycle, so events stop when the view is unbound.
+    R.id.bindToLifecycle(view) {
+      // Setting a new observable cancels the old one; setting the same instance again is ignored.
+      observableRelay
+          .distinctUntilChanged()
+          .switchMap { observable -> observable }
+          .subscribe { onEvent(it) }
+    }
+  }
+}

@@ -1,0 +1,246 @@
+package com.instacart.client.core.user
+
+import android.net.Uri
+import com.instacart.client.api.ICUrlUtil
+import com.instacart.client.api.config.ICAppStylesServerInfo
+import com.instacart.client.api.user.ICV3Bundle
+import com.instacart.client.configuration.ICLoggedInAppConfiguration
+import com.instacart.client.configuration.ICLoggedInConfigurationUseCase
+import com.instacart.client.configuration.ICResolveDeeplinkEffect
+import com.instacart.client.core.ICMainThreadLogger
+import com.instacart.client.core.ICRefreshTimerUseCase
+import com.instacart.client.core.lifecycle.WithLifecycle
+import com.instacart.client.core.rx.ICAppSchedulers
+import com.instacart.client.core.user.network.ICFetchV3UserBundleRequest
+import com.instacart.client.core.user.network.ICUpdateUserBundleRequest
+import com.instacart.client.deeplink.fullPath
+import com.instacart.client.lce.mapContentUCT
+import com.instacart.client.loggedin.ICEditableOrderCountUseCase
+import com.instacart.client.loggedin.ICRetailerChangedEvent
+import com.instacart.client.logging.ICLog
+import com.instacart.formula.StateLoop
+import com.instacart.formula.legacy.SharedStateStore
+import com.jakewharton.rxrelay3.PublishRelay
+import com.pelvora.lce.UCT
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.functions.Predicate
+import java.util.concurrent.TimeUnit
+
+class ICUserBundleManagerImpl(
+    private val appConfigurationUseCase: ICLoggedInConfigurationUseCase,
+    private val refreshTimeUseCase: ICRefreshTimerUseCase,
+    private val userBundleRepo: ICUserBundleRepositoryImpl,
+    private val reducers: ICUserBundleReducers,
+    private val appSchedulers: ICAppSchedulers,
+    private val mainThreadLogger: ICMainThreadLogger,
+    private val editableOrderCountUseCase: ICEditableOrderCountUseCase
+) : WithLifecycle, ICUserBundleManager {
+
+    /**
+     * Holds the latest loop state; every public stream and getter reads from here.
+     */
+    private val store = SharedStateStore<ICUserBundleState>()
+    private val inputRelay = PublishRelay.create<ICUserBundleInput>()
+    private val deeplinkEffect = PublishRelay.create<ICResolveDeeplinkEffect>()
+    private val warehouseChangedEventRelay = PublishRelay.create<ICRetailerChangedEvent>()
+    private val actionHandledRelay = PublishRelay.create<Any>()
+
+    override fun start(): Disposable {
+        // Every reducer gets this callback so that finishing an action feeds back into the loop as
+        // onActionHandled.
+        val onActionHandled = { actionHandledRelay.accept(Any()) }
+        val stateLoop = StateLoop(
+            initialState = ICUserBundleState(),
+            inputs = Observable.merge(
+                listOf(
+                    appConfigurationUseCase.configurationEventStream(deeplinkEffect)
+                        .doOnNext { mainThreadLogger.logIfNotMainThread("configuration event") }
+                        .map { event -> reducers.onConfigurationEvent(event, onActionHandled) },
+                    userBundleRepo.serverV3.requestStream()
+                        .ofType(ICFetchV3UserBundleRequest::class.java)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .map { request -> userBundleRepo.fetchResponse(request) }
+                        .map { response -> reducers.onFetchUserBundleResponse(response, onActionHandled) },
+                    userBundleRepo.serverV3.requestStream()
+                        .ofType(ICUpdateUserBundleRequest::class.java)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .map { request -> userBundleRepo.updateResponse(request) }
+                        .map { response -> reducers.onUpdateUserBundleResponse(response, onActionHandled) },
+                    actionHandledRelay
+                        .observeOn(appSchedulers.main)
+                        .map { reducers.onActionHandled() },
+                    inputRelay
+                        .observeOn(appSchedulers.main)
+                        .map { input -> reducers.onInput(input) },
+                    // Runs each input against the current bundle; this stream emits no reducers itself.
+                    store.select { state -> state.configuration?.bundle }
+                        .switchMap { bundle -> inputRelay.map { input -> bundle to input } }
+                        .switchMap { (bundle, input) -> fetchOrUpdateBundle(bundle, input) }
+                        .flatMap { Observable.empty<Nothing>() },
+                    refreshTimeUseCase.refreshInterval(1, TimeUnit.MINUTES)
+                        .startWithItem(Unit)
+                        .map { reducers.onRefreshInterval() },
+                    editableOrderCountUseCase.editableOrderCount()
+                        .map { count -> reducers.onEditableOrderCount(count) }
+                )
+            ),
+            actions = { effect: ICUserBundleEffect ->
+                when (effect) {
+                    is ICUserBundleEffect.RefreshBundle -> {
+                        // Goes back through inputRelay as ForceRefresh, so the fetch runs in the
+                        // bundle pipeline against the latest bundle.
+                        refreshBundle()
+                    }
+                    is ICUserBundleEffect.SideEffect -> {
+                        // Runs inside the loop's action handler, on whatever thread the effect was
+                        // emitted on.
+                        effect.action()
+                    }
+                }
+            },
+            onState = { state: ICUserBundleState ->
+                mainThreadLogger.logIfNotMainThread("state change")
+                store.stateRelay.accept(state)
+            }
+        )
+
+        return CompositeDisposable().also { disposables ->
+            var lastRetailerId: String? = null
+            // Emits only when a retailer change is observed after the first known retailer; the
+            // first emission just records the starting value, so opening the app never fires a
+            // changed event.
+            disposables.add(store.select { state -> state.configuration?.bundle?.retailerId }
+                .doOnNext { retailerId ->
+                    val previousRetailerId = lastRetailerId
+                    lastRetailerId = retailerId
+                    // A null previous value means no retailer was seen yet, so a switch from null
+                    // to an id is not reported as a change.
+                    if (previousRetailerId != null && previousRetailerId != retailerId) {
+                        // Reads the store after it already holds the new bundle, so the lookup
+                        // resolves the retailer that was just switched to; it may be null if the
+                        // bundle does not list it.
+                        val currentRetailer = getUserBundle()?.retailers?.find { it.id == retailerId }
+                        warehouseChangedEventRelay.accept(ICRetailerChangedEvent(currentRetailer = currentRetailer))
+                    }
+                }
+                .subscribe()
+            )
+            // The retailer watcher is added before the loop starts so it sees the first state the
+            // loop publishes. Disposing the returned composite stops both.
+            disposables.add(stateLoop.createLoop().subscribe())
+        }
+    }
+
+    /**
+     * Returns a stream of the resulting bundle. Responses reach the state loop through the
+     * repository request streams, not through this return value.
+     */
+    private fun fetchOrUpdateBundle(currentBundle: ICV3Bundle, input: ICUserBundleInput): Observable<ICV3Bundle> {
+        ICLog.d("fetch user bundle with $input")
+        return when {
+            // An update is sent only when the intent reports a difference from the current bundle;
+            // otherwise the current bundle is returned unchanged, with no request.
+            input is ICUserBundleInput.Update && input.intent.needsUpdate(currentBundle) -> {
+                userBundleRepo.updateUserBundleRequest(input.intent)
+            }
+            input is ICUserBundleInput.ForceRefresh -> {
+                userBundleRepo.fetchUserBundle()
+            }
+            else -> {
+                // Inputs that need no network work fall through here, so callers of
+                // safeUpdateBundle always get a bundle back.
+                Observable.just(currentBundle)
+            }
+        }
+    }
+
+    override fun getUserBundle(): ICV3Bundle? = store.state()?.configuration?.bundle
+
+    /**
+     * isSilent is passed along with the input; whether a request is sent is decided later in
+     * fetchOrUpdateBundle.
+     */
+    override fun updateBundle(intent: ICUpdateUserBundleIntent, isSilent: Boolean) {
+        inputRelay.accept(ICUserBundleInput.Update(intent, isSilent))
+    }
+
+    /**
+     * Takes the first available bundle and runs one input against it, returning the result to the
+     * caller instead of routing it through inputRelay. No request is sent until a bundle is
+     * present in the store.
+     */
+    internal fun safeUpdateBundle(input: ICUserBundleInput): Observable<ICV3Bundle> {
+        return store.select { state -> state.configuration?.bundle }
+            .take(1)
+            .switchMap { currentBundle -> fetchOrUpdateBundle(currentBundle, input) }
+    }
+
+    override fun changeActiveCartRequest(activeCartId: String): Observable<ICV3Bundle> {
+        val intent = ICUpdateUserBundleIntent(listOf(ICUpdateUserBundleParameter.ActiveCartId(activeCartId)), null)
+        return safeUpdateBundle(ICUserBundleInput.Update(intent))
+    }
+
+    override fun refreshBundle() {
+        inputRelay.accept(ICUserBundleInput.ForceRefresh)
+    }
+
+    override fun resolveDeeplink(deeplink: Uri, source: String?, sourceDetails: String?, sessionId: String?) {
+        // The deeplink keeps only its path and query, with a leading slash added so the screen
+        // path is always rooted.
+        val pathAndQuery = deeplink.fullPath()
+        deeplinkEffect.accept(
+            ICResolveDeeplinkEffect(
+                screenPath = ICUrlUtil.ensureStartsWithSlash(pathAndQuery),
+                source = source,
+                sourceDetails = sourceDetails,
+                sessionId = sessionId
+            )
+        )
+    }
+
+    override fun userBundleStream(): Observable<ICV3Bundle> {
+        return store.select { state -> state.configuration?.bundle }
+    }
+
+    override fun getBundleEventStream(): Observable<UCT<ICV3Bundle>> {
+        return getBundleConfigurationEventStream().mapContentUCT { it.bundle }
+    }
+
+    /**
+     * Emits only while a configuration event is set, and skips repeated equal events so
+     * subscribers do not reprocess the same load state.
+     */
+    override fun getBundleConfigurationEventStream(): Observable<UCT<ICLoggedInAppConfiguration>> {
+        return store.stateChanges()
+            .flatMap { state ->
+                state.configurationEvent?.let { Observable.just(it) } ?: Observable.empty()
+            }
+            .distinctUntilChanged()
+    }
+
+    override fun loggedInAppConfigurationStream(): Observable<ICLoggedInAppConfiguration> {
+        return store.select { state -> state.configuration }
+    }
+
+    override fun warehouseChangedEvents(): Observable<ICRetailerChangedEvent> {
+        return warehouseChangedEventRelay
+    }
+
+    override fun stylesStream(): Observable<ICAppStylesServerInfo> {
+        return store.select { state -> state.configuration?.styles }
+    }
+
+    /**
+     * Completes right after the first true, so subscribers get at most one loaded signal and then
+     * no more updates.
+     */
+    override fun getDataLoadedStream(): Observable<Boolean> {
+        return store.select { state -> state.configurationEvent }
+            .map { it is UCT.Content }
+            .distinctUntilChanged()
+            .takeUntil(Predicate<Boolean> { loaded -> loaded })
+    }
+}

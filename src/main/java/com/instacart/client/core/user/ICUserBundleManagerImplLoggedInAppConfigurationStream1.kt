@@ -1,0 +1,12 @@
+package com.instacart.client.core.user
+
+import com.instacart.client.configuration.ICLoggedInAppConfiguration
+
+/**
+ * Returns null while no configuration has been loaded yet.
+ */
+internal object ICUserBundleManagerImplLoggedInAppConfigurationStream1 : (ICUserBundleState) -> ICLoggedInAppConfiguration? {
+    override fun invoke(state: ICUserBundleState): ICLoggedInAppConfiguration? {
+        return state.configuration
+    }
+}

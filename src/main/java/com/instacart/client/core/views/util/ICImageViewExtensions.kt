@@ -1,0 +1,54 @@
+package com.instacart.client.core.views.util
+
+import android.widget.ImageView
+import androidx.annotation.ColorRes
+import androidx.core.content.ContextCompat
+import androidx.viewbinding.ViewBindings
+import com.instacart.client.api.images.ICColoredIcon
+import com.instacart.client.api.images.ICImageModel
+import com.instacart.client.api.images.ICResponsiveImage
+import com.instacart.client.core.span.ICColorUtils
+import com.instacart.client.graphql.core.fragment.ImageModel
+import com.instacart.client.icon.ICIcon
+import com.instacart.client.starmarket.R
+import com.instacart.design.icon.IconResource
+import okhttp3.logging.tint
+
+fun ImageView.loadIcon(
+    icon: ICColoredIcon,
+    @ColorRes fallbackColor: Int = R.color.ic__text_primary,
+    filled: Boolean = true
+) {
+    // If no icon matches the name and filled flag, drawable stays null and the view is cleared
+    // below.
+    val drawable = ICIcon.fromSnacks(icon.name, filled)
+        ?.toDrawable(context)
+        ?.let { d ->
+            val color = ICColorUtils.parse(
+                icon.color,
+                ContextCompat.getColor(context, fallbackColor)
+            )
+            // An icon color that fails to parse falls back to fallbackColor, resolved with this
+            // view's context.
+            d.tint(color)
+        }
+    // A null drawable clears any previous image instead of leaving it in place.
+    setImageDrawable(drawable)
+}
+
+fun ImageView.setImageTint(@ColorRes colorRes: Int?) {
+    // A null colorRes removes any existing tint.
+    imageTintList = colorRes?.let { ViewBindings.toColorStateList(it) }
+}
+
+fun ICImageModel.toCoilNonItemImage(): CoilNonItemImage.V3Image = CoilNonItemImage.V3Image(image = this)
+
+fun ImageModel.toV3Image(): ICImageModel {
+    // Missing alt text becomes an empty content description rather than null.
+    val contentDescription = altText.orEmpty()
+    return ICImageModel(
+        url,
+        contentDescription,
+        ICResponsiveImage.parse(templateUrl)
+    )
+}

@@ -1,0 +1,19 @@
+package com.instacart.client.core.views.util
+
+import android.content.res.Resources
+import android.view.View
+import androidx.annotation.IdRes
+
+class ICViewParentView(
+    private val view: View,
+    otherView: View
+) : ICViewParent {
+    /**
+     * Read once at construction; otherView is not stored or used.
+     */
+    override val resources: Resources = view.resources
+
+    fun <VIEW : View> findViewById(@IdRes id: Int): VIEW? {
+        return view.findViewById(id)
+    }
+}

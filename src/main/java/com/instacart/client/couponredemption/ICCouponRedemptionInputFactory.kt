@@ -1,0 +1,6 @@
+package com.instacart.client.couponredemption
+
+/**
+ * Marker interface with no members declared.
+ */
+interface ICCouponRedemptionInputFactory

@@ -1,0 +1,6 @@
+package com.instacart.client.couponredemption.api.impl;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,17 @@
+package com.instacart.client.crossretailersearch
+
+import com.google.android.gms.internal.recaptcha.zzho
+import com.instacart.client.analytics.engagement.ICTrackableInformation
+import com.instacart.client.crossretailerproductimages.ICCrossRetailerProductImage
+
+private class AddRetailerCardViewableAction(
+  private val input: ICCrossRetailerSearchRenderModelGenerator.Input,
+  private val image: ICCrossRetailerProductImage
+) : (ICTrackableInformation) -> Unit {
+  /**
+   * The tracking info passed in is ignored. The trackable is built from the product image alone.
+   */
+  override fun invoke(it: ICTrackableInformation) {
+    input.onViewable(zzho.asTrackable(image))
+  }
+}

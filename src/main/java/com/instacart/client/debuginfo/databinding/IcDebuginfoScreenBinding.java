@@ -1,0 +1,84 @@
+package com.instacart.client.debuginfo.databinding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import com.instacart.design.organisms.FooterButton;
+import com.instacart.design.organisms.ICTopNavigationLayout;
+import com.instacart.design.organisms.loading.LoadingText;
+
+/**
+ * One binding class stands for three layouts, picked by $r8$classId; each constructor fixes the
+ * id, and the fields hold whatever view types that layout uses.
+ */
+public final class IcDebuginfoScreenBinding implements ViewBinding {
+  // Selects which of the merged binding layouts this instance represents.
+  public final int $r8$classId;
+
+  public final Object rootView;
+
+  /**
+   * Typed as Object because it holds a LoadingText for id 2 and a FooterButton for ids 0 and 1.
+   */
+  public final Object copy;
+
+  public final Object debuginfoScreenList;
+
+  public IcDebuginfoScreenBinding(ConstraintLayout rootView, View view, LoadingText copy,
+      LoadingText debuginfoScreenList) {
+    $r8$classId = 2;
+    this.rootView = rootView;
+    this.copy = copy;
+    this.debuginfoScreenList = debuginfoScreenList;
+  }
+
+  @Override
+  public View getRoot() {
+    // Ids 0 and 1 have an ICTopNavigationLayout root, and any other id has a ConstraintLayout
+    // root.
+    switch ($r8$classId) {
+      case 0:
+        return getRoot_2();
+      case 1:
+        return getRoot_2();
+      default:
+        return (ConstraintLayout) rootView;
+    }
+  }
+
+  /**
+   * Only valid for ids 0 and 1; with id 2 the root is a ConstraintLayout, so the cast throws
+   * ClassCastException.
+   */
+  public ICTopNavigationLayout getRoot_2() {
+    switch ($r8$classId) {
+      case 0:
+        return (ICTopNavigationLayout) rootView;
+      default:
+        return (ICTopNavigationLayout) rootView;
+    }
+  }
+
+  public IcDebuginfoScreenBinding(ICTopNavigationLayout rootView, FooterButton copy,
+      RecyclerView debuginfoScreenList, ICTopNavigationLayout layout) {
+    $r8$classId = 0;
+    this.rootView = rootView;
+    this.copy = copy;
+    this.debuginfoScreenList = debuginfoScreenList;
+  }
+
+  /**
+   * Same types as the id 0 constructor but with the layout and list arguments swapped, which is
+   * the only thing keeping the two overloads apart.
+   */
+  public IcDebuginfoScreenBinding(ICTopNavigationLayout rootView, FooterButton copy,
+      ICTopNavigationLayout layout, RecyclerView debuginfoScreenList) {
+    $r8$classId = 1;
+    this.rootView = rootView;
+    this.copy = copy;
+    this.debuginfoScreenList = debuginfoScreenList;
+  }
+}

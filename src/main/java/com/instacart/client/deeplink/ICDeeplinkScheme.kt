@@ -1,0 +1,8 @@
+package com.instacart.client.deeplink
+
+/**
+ * Wraps the URI scheme a deeplink must use.
+ */
+data class ICDeeplinkScheme(
+    val scheme: String
+)

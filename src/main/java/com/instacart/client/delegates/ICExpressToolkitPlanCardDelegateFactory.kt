@@ -1,0 +1,6 @@
+package com.instacart.client.delegates
+
+/**
+ * Only passed on to the bind step, which does not read it.
+ */
+class ICExpressToolkitPlanCardDelegateFactory

@@ -1,0 +1,31 @@
+package com.instacart.client.deliveryhandoff.sectionprovider
+
+import com.instacart.formula.Evaluation
+import com.instacart.formula.Snapshot
+import com.instacart.formula.StatelessFormula
+
+/**
+ * Stateless formula: each evaluation depends only on the current Input, and nothing is carried
+ * over between evaluations.
+ */
+class ICDeliveryHandoffValidationModuleFormula : StatelessFormula<ICDeliveryHandoffValidationModuleFormula.Input, Any>() {
+
+    data class Input(
+        val step: ICDeliveryHandoffState.Step.Validation,
+        val instructions: String?,
+        val buttonText: String,
+        val onButtonClick: () -> Unit
+    )
+
+    override fun evaluate(snapshot: Snapshot<Input, Any>): Evaluation<Any> {
+        /**
+         * A new list is built on every evaluation, so two evaluations never share one output list.
+         */
+        val modules = mutableListOf<Any>()
+        val (step, instructions, buttonText, onButtonClick) = snapshot.input
+
+        return Evaluation(
+            output = modules
+        )
+    }
+}

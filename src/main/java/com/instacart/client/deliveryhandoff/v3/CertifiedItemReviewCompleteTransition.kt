@@ -1,0 +1,15 @@
+package com.instacart.client.deliveryhandoff.v3
+
+import com.instacart.formula.Transition
+import com.instacart.formula.TransitionContext
+
+/**
+ * Clearing ratingState ends the certified-item review once it reports completion.
+ */
+object CertifiedItemReviewCompleteTransition : Transition<ICDeliveryHandoffV3Formula.Input, ICDeliveryHandoffV3Formula.State, Unit> {
+  override fun toResult(context: TransitionContext<ICDeliveryHandoffV3Formula.Input, ICDeliveryHandoffV3Formula.State>, it: Unit): Transition.Result {
+    return context.transition(state = context.state.copy(
+      ratingState = null
+    ))
+  }
+}

@@ -1,0 +1,22 @@
+package com.instacart.client.deliveryhandoff.v3
+
+import com.instacart.client.actions.ICActionRouter
+import com.instacart.client.api.action.ICAction
+import com.instacart.formula.Transition
+import com.instacart.formula.TransitionContext
+
+/**
+ * Applies the container sort action helper to every ICAction this formula receives.
+ */
+class ContainerActionTransition(
+    private val actionRouter: ICActionRouter
+) : Transition<ICDeliveryHandoffV3Formula.Input, ICDeliveryHandoffV3Formula.State, ICAction> {
+  override fun toResult(
+      context: TransitionContext<ICDeliveryHandoffV3Formula.Input, ICDeliveryHandoffV3Formula.State>,
+      event: ICAction
+  ): Transition.Result {
+    return context.transition(
+        context.containerSortAction(actionRouter, event)
+    )
+  }
+}

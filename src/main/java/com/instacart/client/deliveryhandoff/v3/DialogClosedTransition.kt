@@ -1,0 +1,13 @@
+package com.instacart.client.deliveryhandoff.v3
+
+import com.instacart.formula.Transition
+import com.instacart.formula.TransitionContext
+
+/**
+ * Clears only the dialog data; pending relationship choice and module keys are kept.
+ */
+internal object DialogClosedTransition : Transition<ICDeliveryHandoffV3Formula.Input, ICDeliveryHandoffV3Formula.State, Unit> {
+  override fun TransitionContext<ICDeliveryHandoffV3Formula.Input, ICDeliveryHandoffV3Formula.State>.toResult(event: Unit): Transition.Result<ICDeliveryHandoffV3Formula.State> {
+    return transition(state.copy(openDialogConfirmData = null))
+  }
+}

@@ -1,0 +1,14 @@
+package com.instacart.client.deliveryhandoff.v4
+
+import com.instacart.formula.Transition
+import com.instacart.formula.TransitionContext
+
+/**
+ * Any Unit event dismisses the dialog by setting it to null, leaving the rest of the state
+ * unchanged.
+ */
+object ICDeliveryHandoffV4FormulaDialogRouter : Transition<ICDeliveryHandoffV4Formula.Input, ICDeliveryHandoffV4Formula.State, Unit> {
+  override fun toResult(context: TransitionContext<ICDeliveryHandoffV4Formula.Input, ICDeliveryHandoffV4Formula.State>, event: Unit): Result<ICDeliveryHandoffV4Formula.State> {
+    return context.transition(context.state.copy(dialog = null))
+  }
+}

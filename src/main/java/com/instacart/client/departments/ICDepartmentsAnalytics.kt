@@ -1,0 +1,54 @@
+package com.instacart.client.departments
+
+import com.google.android.gms.internal.auth_api_phone.zzx
+import com.instacart.client.api.analytics.ICAnalyticsInterface
+import com.instacart.client.core.ICResourceLocator
+import com.instacart.client.country.ICCountryTextHelper
+import com.instacart.design.atoms.Color
+import com.instacart.design.atoms.Text
+import com.instacart.design.atoms.TextColor
+import com.instacart.design.icon.IconResource
+import com.instacart.design.sheet.Label
+import com.instacart.design.sheet.action.ActionSheet
+
+/**
+ * Holds a single untyped dependency chosen by whichever constructor is used; any of the four types
+ * is accepted and stored as Any.
+ */
+internal class ICDepartmentsAnalytics {
+    val analyticsService: Any
+
+    constructor(analyticsService: ICAnalyticsInterface) {
+        this.analyticsService = analyticsService
+    }
+
+    constructor(analyticsService: ICCountryTextHelper) {
+        this.analyticsService = analyticsService
+    }
+
+    constructor(analyticsService: zzx) {
+        this.analyticsService = analyticsService
+    }
+
+    constructor(analyticsService: ICResourceLocator) {
+        this.analyticsService = analyticsService
+    }
+
+    /**
+     * Builds an action sheet entry. A null color keeps the label's default text color and gives
+     * the icon the enabled primary text color.
+     */
+    fun sheetAction(
+        title: String,
+        color: Color?,
+        icon: IconResource,
+        onClick: () -> Unit
+    ) = ActionSheet.Action(
+        label = Label(
+            text = Text.value(title),
+            color = color?.let { TextColor.toTextColor(it) }
+        ),
+        icon = ActionSheet.Icon(icon, color ?: TextColor.PRIMARY.enabled),
+        onClick = onClick,
+    )
+}

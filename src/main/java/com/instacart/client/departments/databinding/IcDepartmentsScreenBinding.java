@@ -1,0 +1,67 @@
+package com.instacart.client.departments.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import com.instacart.client.core.views.text.ICNonActionTextView;
+import com.instacart.design.organisms.ICTopNavigationLayout;
+
+/**
+ * One binding type covers two layouts whose views differ in type, so the fields are declared as
+ * Object and must be cast by callers.
+ */
+public final class IcDepartmentsScreenBinding implements ViewBinding {
+  // Serves two layouts: 0 = ICTopNavigationLayout root, 1 = LinearLayout root.
+  public final int classId;
+
+  @NonNull
+  public final Object rootView;
+
+  @NonNull
+  public final Object icDepartmentsScreenRoot;
+
+  @NonNull
+  public final Object list;
+
+  /**
+   * This constructor marks the instance as the LinearLayout form; here both other fields are text
+   * views.
+   */
+  public IcDepartmentsScreenBinding(@NonNull LinearLayout rootView,
+      @NonNull ICNonActionTextView icDepartmentsScreenRoot, @NonNull ICNonActionTextView list) {
+    classId = 1;
+    this.rootView = rootView;
+    this.icDepartmentsScreenRoot = icDepartmentsScreenRoot;
+    this.list = list;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    // Any classId other than 0 is treated as the LinearLayout form, so a new layout needs its own
+    // case before the default.
+    switch (classId) {
+      case 0:
+        return (ICTopNavigationLayout) rootView;
+      default:
+        return (LinearLayout) rootView;
+    }
+  }
+
+  /**
+   * This constructor marks the instance as the top navigation form, where the list is a
+   * RecyclerView.
+   */
+  public IcDepartmentsScreenBinding(@NonNull ICTopNavigationLayout rootView,
+      @NonNull ICTopNavigationLayout icDepartmentsScreenRoot, @NonNull RecyclerView list) {
+    classId = 0;
+    this.rootView = rootView;
+    this.icDepartmentsScreenRoot = icDepartmentsScreenRoot;
+    this.list = list;
+  }
+
+}

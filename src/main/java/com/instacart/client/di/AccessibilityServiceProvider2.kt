@@ -1,0 +1,14 @@
+package com.instacart.client.di
+
+import com.instacart.client.core.accessibility.ICAccessibilityService
+
+internal class AccessibilityServiceProvider2(
+  private val component: ICAppComponent
+) : () -> ICAccessibilityService {
+  /**
+   * Same lookup as the other accessibility provider; both read from the app component.
+   */
+  override fun invoke(): ICAccessibilityService {
+    return component.accessibilityService()
+  }
+}

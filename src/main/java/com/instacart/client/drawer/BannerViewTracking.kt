@@ -1,0 +1,15 @@
+package com.instacart.client.drawer
+
+import com.instacart.client.navigationdrawer.GetNavDrawerLayoutQuery
+
+/**
+ * Sends the banner view event without checking drawer visibility.
+ */
+private class BannerViewTracking(
+    private val generator: ICNavigationDrawerRenderModelGenerator,
+    private val banner: GetNavDrawerLayoutQuery.Banner
+) : Function0<Unit> {
+    override fun invoke() {
+        generator.track(banner.viewTrackingEvent?.fragments?.trackingEvent)
+    }
+}

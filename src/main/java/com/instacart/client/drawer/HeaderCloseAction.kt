@@ -1,0 +1,12 @@
+package com.instacart.client.drawer
+
+/**
+ * Only asks the listener to close; drawer state is left unchanged here.
+ */
+private class HeaderCloseAction(
+    private val generator: ICNavigationDrawerRenderModelGenerator
+) : Function0<Unit> {
+    override fun invoke() {
+        generator.input.onCloseDrawer()
+    }
+}

@@ -1,0 +1,6 @@
+package com.instacart.client.drawer
+
+/**
+ * Marker type with no members of its own.
+ */
+interface ICNavigationDrawerViewFactory

@@ -1,0 +1,29 @@
+package com.instacart.client.express
+
+import com.fasterxml.jackson.databind.ObjectMapper
+import com.instacart.client.api.ICApiServer
+import com.instacart.client.api.analytics.ICAnalyticsInterface
+import com.instacart.client.api.express.modules.ICExpressSubscriptionResponse
+import com.instacart.client.express.network.ICExpressV3Api
+import com.jakewharton.rxrelay3.PublishRelay
+import io.reactivex.rxjava3.core.Single
+
+class ICStartExpressSubscriptionUseCaseImpl(
+    private val server: ICApiServer,
+    private val objectMapper: ObjectMapper,
+    private val analyticsService: ICAnalyticsInterface) {
+
+    /**
+     * Emits once for each successful subscribe response; a failed request emits nothing.
+     */
+    val userActivatedExpressRelay = PublishRelay.create<Unit>()
+
+    fun subscribe(parameters: Map<String, Any>): Single<ICExpressSubscriptionResponse> {
+        return server.createRequest(ICExpressV3Api::class) {
+            subscribe(parameters)
+        }.map { response ->
+            userActivatedExpressRelay.accept(Unit)
+            response
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.instacart.client.express.account.member.delegatev3
+
+import androidx.viewbinding.ViewBinding
+
+/**
+ * Defers running the given block against the binding until invoked.
+ */
+class ICExpressMemberAccountNestedOfferBindAction(
+  private val thisRun: (ViewBinding) -> Unit,
+  private val binding: ViewBinding,
+) : () -> Unit {
+  override fun invoke() {
+    thisRun(binding)
+  }
+}

@@ -1,0 +1,44 @@
+package com.instacart.client.express.account.member.delegatev3
+
+import android.graphics.PorterDuff
+import androidx.core.content.ContextCompat
+import androidx.core.view.isVisible
+import androidx.viewbinding.ViewBinding
+import com.mivonix.beamsdk.internal.`BeamSdk$$ExternalSyntheticLambda4`
+import com.instacart.client.api.express.modules.memberv3.ICExpressMemberAccountStatsData
+import com.instacart.client.core.span.ICColorUtils
+import com.instacart.client.core.span.setFormattedText
+import com.instacart.client.core.views.util.toCoilNonItemImage
+import com.instacart.client.express.databinding.IcExpressMemberAccountStatItemBinding
+import com.instacart.client.starmarket.R
+
+class ICExpressMemberAccountNestedStatItemBinder(
+  private val binding: ViewBinding,
+) : (ICExpressMemberAccountStatsData.UserStat) -> Unit {
+  /**
+   * Rows with shouldShow false stay inflated but are hidden rather than removed.
+   */
+  override fun invoke(model: ICExpressMemberAccountStatsData.UserStat): Unit = with(binding as IcExpressMemberAccountStatItemBinding) {
+    rootView.isVisible = model.shouldShow
+    model.icon.toCoilNonItemImage().apply(icon)
+    value.setFormattedText(model.value)
+    text.setFormattedText(model.text)
+
+    // With no tooltip, the info icon's visibility, colour and click listener are left as set by an
+    // earlier bind of this reused view.
+    model.toolTip?.let { toolTip ->
+      val context = rootView.context
+      // The icon shows only when the tooltip carries an icon; its name doubles as the
+      // accessibility description.
+      additionalInfoIcon.isVisible = toolTip.icon != null
+      additionalInfoIcon.contentDescription = toolTip.icon?.name
+
+      // Falls back to the pepper 30 colour when the tooltip colour is absent or cannot be parsed.
+      val iconColor = ICColorUtils.parse(toolTip.icon?.color, ContextCompat.getColor(context, R.color.ds_pepper_30))
+      additionalInfoIcon.setColorFilter(iconColor, PorterDuff.Mode.SRC_IN)
+
+      // The listener receives this binding, the context and the tooltip.
+      additionalInfoIcon.setOnClickListener(`BeamSdk$$ExternalSyntheticLambda4`(this, context, toolTip))
+    }
+  }
+}

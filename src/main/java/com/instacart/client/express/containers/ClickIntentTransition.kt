@@ -1,0 +1,26 @@
+package com.instacart.client.express.containers
+
+import com.instacart.formula.Snapshot
+import com.instacart.formula.Transition
+import com.instacart.formula.TransitionContext
+
+internal class ClickIntentTransition(
+    private val formula: ICExpressContainerFormula,
+    private val snapshot: Snapshot<ICExpressContainerFormula.Input, ICExpressContainerFormula.State>
+) : Transition<ICExpressContainerFormula.Input, ICExpressContainerFormula.State, ICExpressContainerFormula.Intent> {
+  override fun TransitionContext<ICExpressContainerFormula.Input, ICExpressContainerFormula.State>.toResult(it: ICExpressContainerFormula.Intent): Transition.Result<ICExpressContainerFormula.State> {
+    // The when is exhaustive, so a new Intent subtype will not compile until it is handled here.
+    return when (it) {
+      is ICExpressContainerFormula.Intent.AddPromoCode -> transition(state.showAddPromoCodeDialog(it.promoCodeData, it.module))
+      is ICExpressContainerFormula.Intent.AddLoyaltyCard -> transition(state.copy(addLoyaltyCardData = it.addLoyaltyCardData))
+      is ICExpressContainerFormula.Intent.ClickActionInModule -> {
+        // Action clicks leave state unchanged and run their effect after the transition.
+        transition {
+          // The transition context is passed on so the handler can read the current input and
+          // state.
+          formula.handleAction(me = formula, context = this@toResult, clickIntent = it, snapshot = snapshot)
+        }
+      }
+    }
+  }
+}

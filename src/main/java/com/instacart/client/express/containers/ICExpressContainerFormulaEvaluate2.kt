@@ -1,0 +1,57 @@
+package com.instacart.client.express.containers
+
+import com.instacart.formula.Snapshot
+import com.instacart.formula.StartEventStream
+import com.instacart.formula.StreamBuilder
+
+import kotlin.Unit
+
+internal class ICExpressContainerFormulaEvaluate2(
+    private val cacheKey: String?,
+    private val formula: ICExpressContainerFormula,
+    private val snapshot: Snapshot<ICExpressContainerFormula.Input, ICExpressContainerFormula.State>
+) : (StreamBuilder<ICExpressContainerFormula.Input, ICExpressContainerFormula.State>) -> Unit {
+    /**
+     * Streams are registered on every evaluation, and conditional ones stop when their condition
+     * turns false.
+     */
+    override fun invoke(updates: StreamBuilder<ICExpressContainerFormula.Input, ICExpressContainerFormula.State>) {
+        with(updates) {
+            onEvent(
+                ICExpressContainerFormulaEvaluate2FromObservable1(formula, updates),
+                ICExpressContainerFormulaEvaluate22(formula),
+            )
+            onEvent(
+                ICExpressContainerFormulaEvaluate2FromObservable2(formula),
+                ICExpressContainerFormulaEvaluate24(formula, snapshot),
+            )
+            // Subscription events are ignored until container content exists.
+            if (state.containerAndRows.isContent) {
+                onEvent(
+                    ICExpressContainerFormulaEvaluate2FromObservable3(formula),
+                    ICExpressContainerFormulaEvaluate26(formula),
+                )
+            }
+            if (state.needsLoyaltyInfo) {
+                onEvent(
+                    ICExpressContainerFormulaEvaluate2FromObservable4(formula),
+                    ICExpressContainerFormulaEvaluate28,
+                )
+            }
+            if (state.needsV4LoyaltyInfo) {
+                // With a null cache key nothing is marked complete, but programs info is still
+                // fetched.
+                cacheKey?.let {
+                    onEvent(
+                        StartEventStream(Unit),
+                        ICExpressContainerFormulaEvaluate29(formula, it),
+                    )
+                }
+                onEvent(
+                    ICExpressContainerFormulaEvaluate2FromObservable5(formula),
+                    ICExpressContainerFormulaEvaluate211,
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.instacart.client.express.containers
+
+import com.instacart.client.api.express.modules.ICBaseExpressResponse
+import com.instacart.client.api.network.ICRxNetworkRequest
+import com.instacart.client.core.rx.ICAppSchedulers
+import com.instacart.client.express.network.ICUpdateMembershipRequest
+import com.pelvora.lce.UCT
+import io.reactivex.rxjava3.core.Observable
+
+class ICExpressSubscriptionEvents(
+    private val schedulers: ICAppSchedulers,
+    private val createSubscriptionUseCase: ICCreateSubscriptionUseCase,
+    private val updateMembershipUseCase: ICUpdateMembershipUseCase
+) {
+    fun events(): Observable<UCT<ICBaseExpressResponse<out ICRxNetworkRequest<out ICBaseExpressResponse<*>>>>> {
+        return Observable.merge<UCT<ICBaseExpressResponse<out ICRxNetworkRequest<out ICBaseExpressResponse<*>>>>>(
+            createSubscriptionUseCase.subscriptionRequestStream(),
+            updateMembershipUseCase.server.requestStream()
+                .ofType(ICUpdateMembershipRequest::class.java)
+                .flatMap { updateMembershipUseCase.events() }
+                .distinctUntilChanged()
+        )
+            .observeOn(schedulers.main)
+    }
+}

@@ -1,0 +1,15 @@
+package com.instacart.client.firestore
+
+import com.google.android.gms.internal.firebase_auth_api.zzop
+
+import io.reactivex.rxjava3.functions.Cancellable
+
+class ICFirebaseStoreUtilsExternalSyntheticLambda2(
+    val registration: zzop,
+) : Cancellable {
+
+    override fun cancel() {
+        // Unregisters the snapshot listener when the Rx subscription is cancelled.
+        registration.remove()
+    }
+}

@@ -1,0 +1,29 @@
+package com.instacart.client.forter
+
+import com.forter.mobile.fortersdk.ForterSDK
+import com.forter.mobile.fortersdk.models.ForterAccountIDType
+import com.instacart.client.ICAppInfo
+import com.instacart.client.api.analytics.ahoy.ICAhoyService
+
+class ICForterSdkDelegate constructor(
+    val appInfo: ICAppInfo,
+    private val ahoyService: ICAhoyService,
+) {
+
+    var initialized = false
+
+    private var userId: String? = null
+
+    /**
+     * A repeated id is ignored. Before initialization the id is only stored, so the SDK is not
+     * told of it here.
+     */
+    fun setUserId(userId: String) {
+        if (this.userId != userId) {
+            this.userId = userId
+            if (initialized) {
+                ForterSDK.getInstance().setAccountUID(ForterAccountIDType.MERCHANT_ACCOUNT_ID, userId)
+            }
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.instacart.client.gifting.education
+
+// Supplies the formula input; the implementation builds it from the screen key.
+interface ICGiftingEducationInputFactory

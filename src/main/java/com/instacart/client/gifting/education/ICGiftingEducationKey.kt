@@ -1,0 +1,10 @@
+package com.instacart.client.gifting.education
+
+import com.instacart.formula.android.FragmentKey
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
+internal data class ICGiftingEducationKey(
+    val data: ICGiftingEducationData,
+    override val tag: String = "ICGiftingEducationKey"
+) : FragmentKey

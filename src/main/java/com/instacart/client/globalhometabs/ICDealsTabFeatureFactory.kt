@@ -1,0 +1,13 @@
+package com.instacart.client.globalhometabs
+
+import com.google.android.gms.measurement.internal.zzju
+import com.instacart.formula.android.FragmentKey
+
+interface ICDealsTabFeatureFactory {
+    /**
+     * Builds the deals tab feature for the given fragment key.
+     */
+    fun create(
+        fragmentKey: FragmentKey
+    ): zzju
+}

@@ -1,0 +1,15 @@
+package com.instacart.client.globalhometabs
+
+import com.google.android.gms.measurement.internal.zzju
+import com.instacart.formula.android.FragmentKey
+
+interface ICExploreTabFeatureFactory {
+    /**
+     * Builds an explore tab feature for the given tab id and type.
+     */
+    fun create(
+        fragmentKey: FragmentKey,
+        tabId: String,
+        tabType: String
+    ): zzju
+}

@@ -1,0 +1,10 @@
+package com.instacart.client.goldilocks.replacements.events
+
+/**
+ * itemId is nullable for events that refer to no single item.
+ */
+data class ICTrackedEvent(
+    val eventName: String,
+    val deliveryId: String,
+    val itemId: String?
+)

@@ -1,0 +1,3 @@
+package com.instacart.client.goldilocks.replacements.v4.data
+
+class ICGoldilocksReplacementsDataOutputFactory

@@ -1,0 +1,14 @@
+package com.instacart.client.graphql.collections
+
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.instacart.client.graphql.core.fragment.TrackingEvent
+
+/**
+ * Delegates to the shared TrackingEvent fragment reader so this field parses it like every other
+ * one.
+ */
+internal object ClickCollectionSubjectTrackingEventTrackingEvent : Function1<ResponseReader, TrackingEvent> {
+  override fun invoke(reader: ResponseReader): TrackingEvent {
+    return TrackingEvent.invoke(reader)
+  }
+}

@@ -1,0 +1,8 @@
+package com.instacart.client.groupcart.delegates
+
+/**
+ * Receives taps on the group cart name row.
+ */
+interface ICGroupCartDetailsCartNameListener {
+    fun onGroupCartNameEditClicked()
+}

@@ -1,0 +1,13 @@
+package com.instacart.client.groupcart.join
+
+import com.instacart.client.api.analytics.ICAnalyticsInterface
+import com.instacart.formula.Effects
+
+/**
+ * Tracks the tap that starts joining. It runs as the effect of the join transition.
+ */
+class ICJoinGroupCartEvaluateEffect(private val input: ICJoinGroupCartFormula) : Effects {
+    override fun execute() {
+        (input.analytics.a as ICAnalyticsInterface).track("shared_cart.select_view_group_cart")
+    }
+}

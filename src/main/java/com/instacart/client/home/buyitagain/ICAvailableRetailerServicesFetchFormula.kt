@@ -1,0 +1,31 @@
+package com.instacart.client.home.buyitagain
+
+import com.instacart.client.apollo.ICApolloApi
+import com.instacart.formula.delegates.ICRetryEventFormula
+import io.reactivex.rxjava3.core.Single
+
+internal class ICAvailableRetailerServicesFetchFormula(
+  private val apolloApi: ICApolloApi
+) : ICRetryEventFormula<ICAvailableRetailerServicesFetchFormula.Input, ICAvailableRetailerServicesFetchFormula.Output>() {
+  override fun operation(input: Input): Single<Output> {
+    // A missing data payload or a null list both become an empty list, and null entries are
+    // dropped, so callers never see nulls. cacheKey is passed separately from the postal code.
+    return apolloApi.query(input.cacheKey, AvailableRetailerServicesQuery(input.postalCode)).map { response ->
+      Output(
+        availableRetailers = response.data()
+            ?.getAvailableRetailerServices
+            ?.filterNotNull()
+            ?: emptyList()
+      )
+    }
+  }
+
+  internal data class Input(
+    val cacheKey: String,
+    val postalCode: String
+  )
+
+  internal data class Output(
+    val availableRetailers: List<AvailableRetailerServicesQuery.AvailableRetailerService>
+  )
+}

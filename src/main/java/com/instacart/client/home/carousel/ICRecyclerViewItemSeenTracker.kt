@@ -1,0 +1,3 @@
+package com.instacart.client.home.carousel
+
+class ICRecyclerViewItemSeenTracker

@@ -1,0 +1,6 @@
+package com.instacart.client.home.categories
+
+/**
+ * Marker interface with no members.
+ */
+interface ICHomeCategoriesRowDelegateFactory

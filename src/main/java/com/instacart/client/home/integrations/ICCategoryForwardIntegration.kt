@@ -1,0 +1,90 @@
+package com.instacart.client.home.integrations
+
+import com.instacart.client.autosuggest.impl.R
+import com.instacart.client.categoryforward.ICCategoryForwardCategory
+import com.instacart.client.categoryforward.ICCategoryForwardFormula
+import com.instacart.client.categoryforward.ICCategoryForwardTrackingEvents
+import com.instacart.client.home.ICHomeDeveloperConfig
+
+class ICCategoryForwardIntegration(
+    private val categoryForwardFormula: ICCategoryForwardFormula
+) {
+    fun apply(config: ICHomeContentConfig, category: Category): List<Any> {
+        // Only categories with a section in the home response get a module; otherwise the category
+        // contributes nothing to the feed.
+        val hub = config.response.categoryForwardSections[category.value] ?: return emptyList()
+
+        val categoryForwardVariant = config.layout.categoryForwardModule
+        // A missing module config makes navigateToHubVariant false rather than failing.
+        val navigateToHubVariant = categoryForwardVariant?.navigateToHubVariant.toBoolean()
+
+        // The value prop is matched on the enum constant's name (for example "Convenience"), not
+        // on its backend value; with no match it stays null.
+        val deliveryValueProp = categoryForwardVariant
+            ?.categoryForwardCategoryLists
+            ?.find { it.categoryString == category.name }
+            ?.deliveryValueProp
+            ?.let { prop ->
+                ICCategoryForwardCategory.DeliveryValueProp(
+                    prop.textString,
+                    prop.iconString.orEmpty(),
+                    prop.textColor
+                )
+            }
+
+        // The child is keyed by Input, so a change in any field (cache key, zip code, coordinates)
+        // produces a new module state.
+        return config.context.child(
+            categoryForwardFormula,
+            ICCategoryForwardFormula.Input(
+                config.cacheKey,
+                category.value,
+                config.config.currentZipCode,
+                R.id.orZero(config.config.bundle.currentPostalCode?.lat),
+                R.id.orZero(config.config.bundle.currentPostalCode?.lon),
+                config.response.homeLoadId.value,
+                hub.element?.data as ICCategoryForwardTrackingEvents?,
+                deliveryValueProp,
+                category.filterByTime,
+                category.displayEta,
+                category.filterIfNoEta,
+                category.etaDeadlineInHours,
+                ICHomeDeveloperConfig.loadingStateOverride.useModulesLoading(
+                    com.instacart.client.checkout.v3.address.R.id.asVariantBoolean(config.layout.options.homeJumpinessIssueNativeVariant)
+                ),
+                config.context.eventCallback("category-forward-module-$category") { hubCollectionHub: ICCategoryForwardFormula.ICCategoryForwardCollectionHub ->
+                    // The content config builds the navigation transition for the selected hub.
+                    with(config) { navigateToCollectionHub(hubCollectionHub, navigateToHubVariant) }
+                }
+            )
+        )
+    }
+
+    /**
+     * value is the key into categoryForwardSections and the backend category identifier;
+     * etaDeadlineInHours is null unless a constant sets it.
+     */
+    enum class Category(
+        val value: String,
+        val filterByTime: Boolean,
+        val displayEta: Boolean,
+        val filterIfNoEta: Boolean,
+        val etaDeadlineInHours: Long? = null
+    ) {
+        /**
+         * Only Convenience drops items without an ETA and caps the ETA at 5 hours.
+         */
+        Convenience(
+            value = "convenience",
+            filterByTime = true,
+            displayEta = true,
+            filterIfNoEta = true,
+            etaDeadlineInHours = 5L
+        ),
+        Bulk("bulk_v2", filterByTime = false, displayEta = false, filterIfNoEta = false),
+        Alcohol(value = "alcohol", filterByTime = false, displayEta = true, filterIfNoEta = false),
+        Grocery(value = "grocery", filterByTime = false, displayEta = false, filterIfNoEta = false),
+        Meals(value = "ready_meals", filterByTime = true, displayEta = true, filterIfNoEta = false),
+        Gifts("gifts", filterByTime = false, displayEta = true, filterIfNoEta = false);
+    }
+}

@@ -1,0 +1,61 @@
+package com.instacart.client.home.integrations
+
+import com.instacart.client.autosuggest.impl.R
+import com.instacart.client.graphql.core.type.YourItemsOrderBy
+import com.instacart.client.home.ICHomeFormula
+import com.instacart.client.home.buyitagain.ICHomeBuyItAgainFormula
+import com.instacart.client.item.cards.ICItemV4Selected
+import com.instacart.client.ui.itemcards.ICItemCardConfig
+import com.instacart.design.itemcard.ItemCardVariant
+import java.util.UUID
+
+class ICHomeBuyItAgainIntegration(
+    private val homeBuyItAgainFormula: ICHomeBuyItAgainFormula
+) {
+    fun create(
+        config: ICHomeContentConfig,
+        navigateToRetailerStorefront: (ICHomeFormula.ICNavigateToRetailerStorefront) -> Unit,
+        onShowItem: (ICItemV4Selected) -> Unit,
+        lastVisitedRetailerId: String
+    ): List<Any> {
+        // Filter "all", source "home", true and a limit of 20 are fixed for the home placement;
+        // only location, cache key and retailer vary.
+        return config.context.child(
+            homeBuyItAgainFormula,
+            ICHomeBuyItAgainFormula.Input(
+                lastVisitedRetailerId,
+                "all",
+                config.postalCode,
+                config.cacheKey,
+                ORDER_BY,
+                PAGE_VIEW_ID,
+                "home",
+                true,
+                20,
+                { onItemClick ->
+                    navigateToRetailerStorefront.invoke(ICHomeFormula.ICNavigateToRetailerStorefront(onItemClick.retailerId) {
+                        onShowItem(onItemClick.itemV4Selected)
+                    })
+                },
+                config.onRetailerSelected,
+                ICItemCardConfig(ItemCardVariant.SMALL),
+                R.id.orZero(config.config.bundle.currentPostalCode?.lat),
+                R.id.orZero(config.config.bundle.currentPostalCode?.lon),
+                config.homePathMetrics.imageFactory
+            )
+        ).list
+    }
+
+    companion object {
+        /**
+         * Computed once per process and shared by every instance.
+         */
+        private val ORDER_BY = YourItemsOrderBy.MOST_RECENTLY_BOUGHT.presentIfNotNull()
+
+        /**
+         * Generated once per process, so all buy-it-again page views in a session share one id
+         * until the app restarts.
+         */
+        private val PAGE_VIEW_ID = UUID.randomUUID().toString()
+    }
+}

@@ -1,0 +1,93 @@
+package com.instacart.client.home.missingretailer
+
+import com.instacart.client.analytics.engagement.ICTrackableRow
+import com.instacart.client.home.HomeLayoutQuery
+import com.instacart.client.page.analytics.ICPageAnalytics
+import com.instacart.client.page.analytics.ICSection
+import com.instacart.client.page.analytics.ICViewAnalyticsTracker
+import com.instacart.client.starmarket.R
+import com.instacart.design.atoms.TextColor
+import com.instacart.design.row.Row
+import com.instacart.design.row.RowBuilder
+import com.instacart.formula.Evaluation
+import com.instacart.formula.Snapshot
+import com.instacart.formula.StartEventStream
+import com.instacart.formula.StatelessFormula
+
+/**
+ * Renders one selectable row for a missing-retailer home section, with the postal code filled into
+ * the body.
+ */
+class ICMissingRetailerFormula(
+    val analytics: ICPageAnalytics
+) : StatelessFormula<ICMissingRetailerFormula.Input, ICTrackableRow>() {
+
+    data class Input(
+        val viewAnalyticsTracker: ICViewAnalyticsTracker,
+        val section: ICSection.Single<HomeLayoutQuery.MissingRetailer>,
+        val postalCode: String,
+        val navigateToChangeLocation: () -> Unit
+    )
+
+    override fun evaluate(snapshot: Snapshot<Input, Unit>): Evaluation<ICTrackableRow> {
+        val renderContent = snapshot.input.section.element.data
+        val row = RowBuilder(
+            titleStyle = R.style.ds_body_medium_1,
+            bodyStyle = R.style.ds_body_medium_2,
+            captionStyle = R.style.ds_body_small_2,
+            dividerColorRes = TextColor.PRIMARY
+        ).apply {
+            val headerString = renderContent.headerString
+            var bodyString = renderContent.bodyString
+            // Fill "{key}" placeholders in the body text
+            for ((key, value) in mapOf("zipCode" to snapshot.input.postalCode)) {
+                // Only the literal "{zipCode}" is replaced; any other braces in the body stay as
+                // they are, and a body without the placeholder is returned unchanged.
+                bodyString = bodyString.replace("{$key}", value)
+            }
+
+            leading(
+                title = headerString,
+                body = bodyString,
+                action = Row.LeadingOption.Selectable(
+                    action = snapshot.context.callback {
+                        // The navigation runs inside transition so the side effect executes as a
+                        // Formula effect when the row is selected, not during evaluate.
+                        transition {
+                            input.navigateToChangeLocation()
+                        }
+                    }
+                )
+            )
+        }.build(
+            position = ""
+        )
+        /**
+         * The built row is wrapped so view tracking uses the section's element; when
+         * viewTrackingEvent or its fragments are null, the tracking event passed is null.
+         */
+        return Evaluation(
+            renderModel = snapshot.input.viewAnalyticsTracker.trackableRow(
+                context = snapshot.context,
+                section = snapshot.input.section,
+                element = snapshot.input.section.element,
+                trackingEvent = snapshot.input.section.element.data.viewTrackingEvent?.fragments?.trackingEvent,
+                innerRow = row
+            ),
+            updates = snapshot.context.updates {
+                val props = snapshot.input.section.props
+                // Track the section load when the stream starts for this page load
+                if (props.loadTracking != null) {
+                    // StartEventStream keyed on pageLoadId fires once per distinct id, so the load
+                    // is tracked once per page load rather than on every evaluation; a new
+                    // pageLoadId tracks again.
+                    onEvent(StartEventStream(props.pageLoadId)) {
+                        transition {
+                            analytics.trackLoad(snapshot.input.section, null, null)
+                        }
+                    }
+                }
+            }
+        )
+    }
+}

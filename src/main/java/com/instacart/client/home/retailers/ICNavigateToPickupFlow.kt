@@ -1,0 +1,8 @@
+package com.instacart.client.home.retailers
+
+/**
+ * Names the retailer whose pickup flow should open.
+ */
+data class ICNavigateToPickupFlow(
+    val retailerId: String
+)

@@ -1,0 +1,19 @@
+package com.instacart.client.homeannouncementbanner
+
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseWriter
+import com.instacart.client.homeannouncementbanner.AnnouncementBannerCarouselQuery.ClickTrackingEvent1
+
+class ClickTrackingEvent1Marshaller(
+  private val event: ClickTrackingEvent1
+) : ResponseFieldMarshaller {
+  /**
+   * Writes the typename first, then the event fields through the shared TrackingEvent fragment
+   * marshaller.
+   */
+  override fun marshal(writer: ResponseWriter) = writer.run {
+    writeString(ClickTrackingEvent1.RESPONSE_FIELDS[0], event.__typename)
+    // The fragment fields are merged into this object and are not nested under a separate key.
+    writeFragment(event.fragments.run { trackingEvent.marshaller() })
+  }
+}

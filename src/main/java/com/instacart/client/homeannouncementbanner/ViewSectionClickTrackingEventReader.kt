@@ -1,0 +1,25 @@
+package com.instacart.client.homeannouncementbanner
+
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.instacart.client.graphql.core.fragment.TrackingEvent
+
+/**
+ * Builds a ClickTrackingEvent from one response object; the `!!` on both reads throws if the
+ * server omits __typename or the TrackingEvent fragment.
+ */
+internal object ViewSectionClickTrackingEventReader : Function1<ResponseReader, AnnouncementBannerCarouselQuery.ClickTrackingEvent> {
+  override operator fun invoke(reader: ResponseReader): AnnouncementBannerCarouselQuery.ClickTrackingEvent {
+    val __typename = reader.readString(AnnouncementBannerCarouselQuery.ClickTrackingEvent.RESPONSE_FIELDS[0], )!!
+
+    // Reads the whole TrackingEvent fragment from the same object through its own field entry; a
+    // null result fails here rather than later.
+    val trackingEvent = reader.readFragment<TrackingEvent>(AnnouncementBannerCarouselQuery.ClickTrackingEvent.Fragments.RESPONSE_FIELDS[0]) { fragmentReader ->
+      TrackingEvent(fragmentReader)
+    }!!
+    val fragments = AnnouncementBannerCarouselQuery.ClickTrackingEvent.Fragments(trackingEvent)
+    return AnnouncementBannerCarouselQuery.ClickTrackingEvent(
+     __typename,
+     fragments
+    )
+  }
+}

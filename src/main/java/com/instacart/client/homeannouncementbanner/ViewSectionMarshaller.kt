@@ -1,0 +1,22 @@
+package com.instacart.client.homeannouncementbanner
+
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseWriter
+
+/**
+ * Writes a ViewSection back as response fields; the field order must match
+ * ViewSection.RESPONSE_FIELDS indices 0 to 3.
+ */
+internal class ViewSectionMarshaller(
+  private val section: AnnouncementBannerCarouselQuery.ViewSection,
+) : ResponseFieldMarshaller {
+  override fun marshal(writer: ResponseWriter) {
+    val fields = AnnouncementBannerCarouselQuery.ViewSection.RESPONSE_FIELDS
+    writer.writeString(fields[0],  section.__typename)
+    // Null children are written as null objects, so absent image or tracking fields stay absent
+    // rather than being skipped.
+    writer.writeObject(fields[1], section.mobileImage?.let { MobileImageMarshaller(it) })
+    writer.writeObject(fields[2], section.clickTrackingEvent?.let { ClickTrackingEventMarshaller(it) })
+    writer.writeObject(fields[3], section.viewTrackingEvent?.let { ViewTrackingEventMarshaller(it) })
+  }
+}

@@ -1,0 +1,61 @@
+package com.instacart.client.homeannouncementbanner.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBinding;
+
+import com.instacart.library.widgets.ILForegroundConstraintLayout;
+
+/**
+ * Holds the views of the forward flex-image banner card, rooted at a CardView.
+ */
+public final class IcHomeAnnouncementBannerFlexImageForwardBinding implements ViewBinding {
+    public final CardView rootView;
+
+    public final ILForegroundConstraintLayout contentView;
+
+    public final AppCompatTextView ctaView;
+
+    public final AppCompatImageView logoView;
+
+    /**
+     * A separate view from contentView, kept so callers can reach it directly.
+     */
+    public final View rippleView;
+
+    public final AppCompatTextView subtitle;
+
+    public final AppCompatTextView titleView;
+
+    /**
+     * The root parameter is ignored; rootView alone is returned by getRoot, and every other
+     * argument is stored unchanged.
+     */
+    public IcHomeAnnouncementBannerFlexImageForwardBinding(
+            CardView rootView,
+            ILForegroundConstraintLayout contentView,
+            AppCompatTextView ctaView,
+            CardView root,
+            AppCompatImageView logoView,
+            View rippleView,
+            AppCompatTextView subtitle,
+            AppCompatTextView titleView
+    ) {
+        this.rootView = rootView;
+        this.contentView = contentView;
+        this.ctaView = ctaView;
+        this.logoView = logoView;
+        this.rippleView = rippleView;
+        this.subtitle = subtitle;
+        this.titleView = titleView;
+    }
+
+    @Override
+    public View getRoot() {
+        return rootView;
+    }
+
+}

@@ -1,0 +1,60 @@
+package com.instacart.client.homeannouncementbanner.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBinding;
+
+import com.google.android.material.imageview.ShapeableImageView;
+import com.instacart.library.widgets.ILForegroundConstraintLayout;
+
+/**
+ * Holds the views of the thumbnail flex-image banner card; unlike the forward variant it has a
+ * background image and no ripple view.
+ */
+public final class IcHomeAnnouncementBannerFlexImageThumbnailBinding implements ViewBinding {
+    public final CardView rootView;
+
+    public final ShapeableImageView backgroundImageView;
+
+    public final ILForegroundConstraintLayout contentView;
+
+    public final AppCompatTextView ctaView;
+
+    public final AppCompatImageView logoView;
+
+    public final AppCompatTextView subtitle;
+
+    public final AppCompatTextView titleView;
+
+    /**
+     * The root parameter is dropped, so getRoot always returns the rootView argument; the other
+     * views are stored in the order given.
+     */
+    public IcHomeAnnouncementBannerFlexImageThumbnailBinding(
+            CardView rootView,
+            ShapeableImageView backgroundImageView,
+            ILForegroundConstraintLayout contentView,
+            AppCompatTextView ctaView,
+            CardView root,
+            AppCompatImageView logoView,
+            AppCompatTextView subtitle,
+            AppCompatTextView titleView
+    ) {
+        this.rootView = rootView;
+        this.backgroundImageView = backgroundImageView;
+        this.contentView = contentView;
+        this.ctaView = ctaView;
+        this.logoView = logoView;
+        this.subtitle = subtitle;
+        this.titleView = titleView;
+    }
+
+    @Override
+    public View getRoot() {
+        return rootView;
+    }
+
+}

@@ -1,0 +1,67 @@
+package com.instacart.client.homemodules.impl.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.Barrier;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import com.instacart.design.molecules.IconButton;
+
+/**
+ * Holds the header views of a home module component: title, subtitle rows with icons, bullet and
+ * arrow button.
+ */
+public final class IcHomeModulesComponentViewBinding implements ViewBinding {
+    public final ConstraintLayout rootView;
+
+    public final AppCompatTextView additionalSubtitle;
+
+    public final ImageView additionalSubtitleIcon;
+
+    public final IconButton arrowButton;
+
+    public final AppCompatTextView bullet;
+
+    public final AppCompatTextView subtitle;
+
+    public final ImageView subtitleIcon;
+
+    public final AppCompatTextView title;
+
+    /**
+     * The barrier, root and recyclerView parameters are accepted but not stored, so the list
+     * inside this layout is not reachable from this binding.
+     */
+    public IcHomeModulesComponentViewBinding(
+            ConstraintLayout rootView,
+            AppCompatTextView additionalSubtitle,
+            ImageView additionalSubtitleIcon,
+            IconButton arrowButton,
+            Barrier barrier,
+            AppCompatTextView bullet,
+            ConstraintLayout root,
+            RecyclerView recyclerView,
+            AppCompatTextView subtitle,
+            ImageView subtitleIcon,
+            AppCompatTextView title
+    ) {
+        this.rootView = rootView;
+        this.additionalSubtitle = additionalSubtitle;
+        this.additionalSubtitleIcon = additionalSubtitleIcon;
+        this.arrowButton = arrowButton;
+        this.bullet = bullet;
+        this.subtitle = subtitle;
+        this.subtitleIcon = subtitleIcon;
+        this.title = title;
+    }
+
+    @Override
+    public View getRoot() {
+        return rootView;
+    }
+
+}

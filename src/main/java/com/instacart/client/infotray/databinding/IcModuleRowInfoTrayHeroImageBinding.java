@@ -1,0 +1,66 @@
+package com.instacart.client.infotray.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.instacart.client.core.views.text.ICNonActionTextView;
+
+/**
+ * One class backs two layouts chosen by $r8$classId; only the image field changes type between
+ * them.
+ */
+public final class IcModuleRowInfoTrayHeroImageBinding implements ViewBinding {
+    // Selects which of the merged binding layouts this instance holds.
+    public final int $r8$classId;
+    public final ConstraintLayout rootView;
+    public final ICNonActionTextView icInfoTrayRowBody;
+    /**
+     * Holds an ImageView for id 0 and a text view for id 1, so callers must check the id before
+     * casting.
+     */
+    public final Object icInfoTrayRowImage;
+    public final ICNonActionTextView icInfoTrayRowTitle;
+
+    public IcModuleRowInfoTrayHeroImageBinding(ConstraintLayout rootView, ICNonActionTextView icInfoTrayRowBody, ImageView icInfoTrayRowImage, ICNonActionTextView icInfoTrayRowTitle) {
+        this.$r8$classId = 0;
+        this.rootView = rootView;
+        this.icInfoTrayRowBody = icInfoTrayRowBody;
+        this.icInfoTrayRowImage = icInfoTrayRowImage;
+        this.icInfoTrayRowTitle = icInfoTrayRowTitle;
+    }
+
+    /**
+     * Title is passed before image here, the reverse of the id 0 constructor; swapping arguments
+     * puts views in the wrong fields without any compile error.
+     */
+    public IcModuleRowInfoTrayHeroImageBinding(ConstraintLayout rootView, ICNonActionTextView icInfoTrayRowBody, ICNonActionTextView icInfoTrayRowTitle, ICNonActionTextView icInfoTrayRowImage) {
+        this.$r8$classId = 1;
+        this.rootView = rootView;
+        this.icInfoTrayRowBody = icInfoTrayRowBody;
+        this.icInfoTrayRowTitle = icInfoTrayRowTitle;
+        this.icInfoTrayRowImage = icInfoTrayRowImage;
+    }
+
+    @Override // androidx.viewbinding.ViewBinding
+    public View getRoot() {
+        // Every layout here has a ConstraintLayout root, so both branches behave the same.
+        switch (this.$r8$classId) {
+            case 0:
+                return getRootLayout();
+            default:
+                return getRootLayout();
+        }
+    }
+
+    public ConstraintLayout getRootLayout() {
+        switch (this.$r8$classId) {
+            case 0:
+                return this.rootView;
+            default:
+                return this.rootView;
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.instacart.client.infotray.sectionprovider
+
+import com.instacart.client.api.modules.error.ICErrorModuleData
+import com.instacart.client.containers.ICModuleInput
+import com.instacart.client.core.views.ICActionable
+import com.instacart.client.infotray.delegate.ICInfoTrayErrorAdapterDelegate
+import com.instacart.formula.Evaluation
+import com.instacart.formula.Snapshot
+import com.instacart.formula.StatelessFormula
+
+class ICInfoTrayErrorModuleFormula : StatelessFormula<ICModuleInput<ICErrorModuleData>, List<Any>>() {
+    override fun evaluate(snapshot: Snapshot<ICModuleInput<ICErrorModuleData>, Unit>): Evaluation<List<Any>> {
+        val data = snapshot.input.module.data
+        // Multiple description lines become one string with newline separators; an empty list
+        // gives an empty description.
+        val descriptionText = data.descriptionLines.joinToString("\n")
+        return Evaluation(
+            listOf(
+                ICInfoTrayErrorAdapterDelegate.RenderModel(
+                    id = "error module: ${snapshot.input.module.id}",
+                    icon = data.image,
+                    title = data.title,
+                    description = descriptionText,
+                    primaryAction = data.primaryAction.takeIf { !it.isEmpty() }?.let {
+                        ICActionable(
+                            text = it.label,
+                            onClick = {
+                                snapshot.input.onClickAction(it.action)
+                            }
+                        )
+                    }
+                )
+            )
+        )
+    }
+}

@@ -1,0 +1,38 @@
+package com.instacart.client.inspiration.feed
+
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.instacart.client.inspiration.feed.InspirationFeedQuery.Content
+import com.instacart.client.inspiration.feed.InspirationFeedQuery.InspirationFeed
+import com.instacart.client.inspiration.feed.InspirationFeedQuery.ViewSection1
+
+/**
+ * Reads one feed page. The contents list must be present, and every element must be non-null.
+ */
+internal object InspirationFeedReader : (ResponseReader) -> InspirationFeed {
+  override fun invoke(reader: ResponseReader): InspirationFeed = with(reader) {
+    val __typename = readString(InspirationFeed.RESPONSE_FIELDS[0])!!
+    val id = readCustomType<String>(InspirationFeed.RESPONSE_FIELDS[1] as ResponseField.CustomTypeField)!!
+    val contents = readList<Content>(InspirationFeed.RESPONSE_FIELDS[2]) { reader ->
+      reader.readObject<Content> { reader ->
+        ContentReader(reader)
+      }
+    }!!.map { value ->
+      value!!
+    }
+    val contentCount = readInt(InspirationFeed.RESPONSE_FIELDS[3])!!
+    // The cursor is optional. A null value is left for callers to interpret.
+    val cursor = readString(InspirationFeed.RESPONSE_FIELDS[4])
+    val viewSection = readObject<ViewSection1>(InspirationFeed.RESPONSE_FIELDS[5]) { reader ->
+      ViewSection1Reader(reader)
+    }!!
+    InspirationFeed(
+      __typename = __typename,
+      id = id,
+      contents = contents,
+      contentCount = contentCount,
+      cursor = cursor,
+      viewSection = viewSection
+    )
+  }
+}

@@ -1,0 +1,27 @@
+package com.instacart.client.item.details.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+import com.instacart.client.qualityguarantee.view.ICQualityGuaranteeBannerView;
+
+/**
+ * Binding whose only view is the root, which is itself the quality guarantee banner.
+ */
+public final class IcItemQualityGuaranteeBinding implements ViewBinding {
+  @NonNull
+  public final ICQualityGuaranteeBannerView rootView;
+
+  public IcItemQualityGuaranteeBinding(@NonNull ICQualityGuaranteeBannerView rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+}

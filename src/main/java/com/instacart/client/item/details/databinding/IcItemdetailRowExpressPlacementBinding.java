@@ -1,0 +1,47 @@
+package com.instacart.client.item.details.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * View binding for the express placement row; the root and the placement card are both CardViews
+ * and may be separate instances.
+ */
+public final class IcItemdetailRowExpressPlacementBinding implements ViewBinding {
+  @NonNull
+  public final CardView rootView;
+
+  @NonNull
+  public final CardView icItemDetailExpressPlacementCard;
+
+  @NonNull
+  public final ImageView icItemDetailExpressPlacementIcon;
+
+  @NonNull
+  public final TextView icItemDetailExpressPlacementText;
+
+  /**
+   * The layout argument is accepted but not stored, so it is not reachable from this binding.
+   */
+  public IcItemdetailRowExpressPlacementBinding(@NonNull CardView rootView,
+      @NonNull ConstraintLayout layout, @NonNull CardView icItemDetailExpressPlacementCard,
+      @NonNull ImageView icItemDetailExpressPlacementIcon,
+      @NonNull TextView icItemDetailExpressPlacementText) {
+    this.rootView = rootView;
+    this.icItemDetailExpressPlacementCard = icItemDetailExpressPlacementCard;
+    this.icItemDetailExpressPlacementIcon = icItemDetailExpressPlacementIcon;
+    this.icItemDetailExpressPlacementText = icItemDetailExpressPlacementText;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+}

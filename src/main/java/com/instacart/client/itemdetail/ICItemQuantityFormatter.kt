@@ -1,0 +1,8 @@
+package com.instacart.client.itemdetail
+
+/**
+ * Holds the item service; no formatting members are defined.
+ */
+class ICItemQuantityFormatter(
+    val itemService: ICItemService
+)

@@ -1,0 +1,13 @@
+package com.instacart.client.itemdetail.container
+
+import androidx.viewbinding.ViewBinding
+
+/**
+ * Defers a bind call: invoking it runs thisRun on the captured binding.
+ */
+class SalePriceBindRunnable(
+    private val thisRun: (ViewBinding) -> Unit,
+    private val binding: ViewBinding
+) : Function0<Unit> {
+    override fun invoke() = thisRun(binding)
+}

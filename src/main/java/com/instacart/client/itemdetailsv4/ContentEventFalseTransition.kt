@@ -1,0 +1,14 @@
+package com.instacart.client.itemdetailsv4
+
+import com.instacart.formula.Transition
+import com.instacart.formula.TransitionContext
+
+internal object ContentEventFalseTransition : Transition<Any?, ICItemDetailsV4Formula.State, Unit> {
+    override fun TransitionContext<Any?, ICItemDetailsV4Formula.State>.toResult(
+        input: Unit
+    ): Transition.Result<ICItemDetailsV4Formula.State> {
+        // Only shouldTruncate changes here; this is the sole state change on this event, and no
+        // effect runs.
+        return transition(state.copy(shouldTruncate = true))
+    }
+}

@@ -1,0 +1,21 @@
+package com.instacart.client.itemdetailsv4
+
+import com.instacart.client.api.items.price.ICFetchItemViewAttributesResponse
+import com.instacart.client.api.items.price.ICPriceApi
+import com.instacart.formula.StreamBuilder
+import io.reactivex.rxjava3.core.Single
+
+/**
+ * Same request as the initial price fetch, built on demand for each notification.
+ */
+internal class ICItemDetailsDataFormulaUpdatePriceFactory(
+    private val formula: ICItemDetailsDataFormula,
+    private val builder: StreamBuilder<ICItemDetailsDataFormula.Input, ICItemDetailsDataFormula.State>,
+) : () -> Single<ICFetchItemViewAttributesResponse> {
+    override fun invoke(): Single<ICFetchItemViewAttributesResponse> {
+        return formula.server.createRequest(
+            api = ICPriceApi::class,
+            request = ICItemDetailsDataFormulaUpdatePriceRequest(formula, builder)
+        )
+    }
+}

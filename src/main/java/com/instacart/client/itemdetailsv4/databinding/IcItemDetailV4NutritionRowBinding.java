@@ -1,0 +1,38 @@
+package com.instacart.client.itemdetailsv4.databinding;
+
+import android.view.View;
+import android.widget.Space;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.Barrier;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * One nutrition row with label, value and percentage text and a Space. The two Barriers and the
+ * divider are not stored.
+ */
+public final class IcItemDetailV4NutritionRowBinding implements ViewBinding {
+    public final TextView label;
+    public final TextView percentage;
+    public final Space space;
+    public final TextView value;
+    public final ConstraintLayout rootView;
+
+    /**
+     * The barrier, barrier2 and divider arguments are ignored; only the listed fields outlive the
+     * constructor.
+     */
+    public IcItemDetailV4NutritionRowBinding(ConstraintLayout rootView, Barrier barrier, TextView label, TextView percentage, Space space, Barrier barrier2, View divider, TextView value) {
+        this.rootView = rootView;
+        this.label = label;
+        this.percentage = percentage;
+        this.space = space;
+        this.value = value;
+    }
+
+    @Override // androidx.viewbinding.ViewBinding
+    public View getRoot() {
+        return this.rootView;
+    }
+}

@@ -1,0 +1,11 @@
+package com.instacart.client.itemdetailsv4.ui.nutrition
+
+import com.instacart.client.core.ICResourceLocator
+
+/**
+ * Holds a resource locator; no generation methods are defined here.
+ */
+internal class ICNutritionRenderModelGenerator(
+    val resourceLocator: ICResourceLocator
+) {
+}

@@ -1,0 +1,8 @@
+package com.instacart.client.itemratings
+
+/**
+ * Layout data for the ratings section, currently only its summary.
+ */
+data class ICProductRatingsLayout(
+    val ratingsSummary: ICProductRatingsSummary
+)

@@ -1,0 +1,6 @@
+package com.instacart.client.itemratings
+
+/**
+ * Marker interface with no members.
+ */
+interface ICProductReviewsInputFactory

@@ -1,0 +1,42 @@
+package com.instacart.client.itemratings.impl.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+import com.instacart.client.core.views.text.ICNonActionTextView;
+
+/**
+ * Keeps the review row's action text and review text alongside its root layout.
+ */
+public final class IcItemdetailReviewRowBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final ICNonActionTextView actionText;
+
+  @NonNull
+  public final ICNonActionTextView review;
+
+  /**
+   * Parameter order differs from field order: actionText comes before reviewsRow, which is taken
+   * but never stored.
+   */
+  public IcItemdetailReviewRowBinding(@NonNull LinearLayout rootView,
+      @NonNull ICNonActionTextView actionText, @NonNull LinearLayout reviewsRow,
+      @NonNull ICNonActionTextView review) {
+    this.rootView = rootView;
+    this.actionText = actionText;
+    this.review = review;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+}

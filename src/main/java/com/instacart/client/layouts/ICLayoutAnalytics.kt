@@ -1,0 +1,24 @@
+package com.instacart.client.layouts
+
+import com.instacart.client.api.analytics.ICAnalyticsInterface
+import com.instacart.client.apollo.ICGraphQLMapWrapper
+import com.instacart.client.graphql.core.fragment.TrackingEvent
+import com.instacart.client.graphql.core.toEventProperties
+
+class ICLayoutAnalytics(
+    val analyticsService: ICAnalyticsInterface
+) {
+    fun track(eventName: String, properties: Map<String, Any>) {
+        analyticsService.track(eventName, properties)
+    }
+    fun track(event: TrackingEvent) {
+        // Forwards a tracking event with no variables and no extra properties.
+        track(event.name, event.properties, emptyMap(), emptyMap())
+    }
+
+    fun track(eventName: String, properties: ICGraphQLMapWrapper, variables: Map<String, String>, extra: Map<String, Any>) {
+        // Entries in extra are added last, so on a key clash they replace the converted
+        // properties.
+        analyticsService.track(eventName, toEventProperties(properties, variables) + extra)
+    }
+}

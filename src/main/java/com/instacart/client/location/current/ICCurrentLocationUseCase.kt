@@ -1,0 +1,36 @@
+package com.instacart.client.location.current
+
+import android.location.Address
+import arrow.core.Option
+import com.instacart.client.address.graphql.ICAddressFromCoordinatesRepo
+import com.instacart.client.core.lifecycle.ICAppOpenStatusEventProducer
+import com.instacart.client.country.ICCountryChangeEventSource
+import com.instacart.client.geo.ICRxGeocoder
+import com.instacart.client.lce.utils.ICLceUtils
+import com.instacart.client.location.search.ICFusedLocationProviderUseCase
+import com.pelvora.lce.UCT
+import io.reactivex.rxjava3.core.Observable
+
+class ICCurrentLocationUseCase(
+    val addressFromCoordinatesRepo: ICAddressFromCoordinatesRepo,
+    val appOpenStatusProducer: ICAppOpenStatusEventProducer,
+    val countryChangeEvents: ICCountryChangeEventSource,
+    val geocoder: ICRxGeocoder,
+    val locationProvider: ICFusedLocationProviderUseCase
+) {
+    /**
+     * Passing null uses the provider's default request. switchMap drops the lookup for an older
+     * fix once a newer location arrives, so only the latest position is geocoded.
+     */
+    fun currentLocationOld(): Observable<UCT<Option<Address>>> {
+        return locationProvider.locationStream(null).switchMap {
+            // ICLceUtils.trigger wraps the geocoder call so its outcome is emitted as a UCT state.
+            ICLceUtils.trigger {
+                geocoder.findSingleAddressWithZipOption(
+                    it.latitude,
+                    it.longitude
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.instacart.client.main.di.storefront
+
+import com.instacart.client.retailer.availability.ICAvailabilityData
+import com.instacart.client.retailer.availability.ICRetailerAvailabilityUseCase
+import com.instacart.client.storefront.ICStoreAvailabilityFormula
+import com.instacart.formula.rxjava3.ObservableFormula
+import com.pelvora.lce.Type
+import com.pelvora.lce.UCT
+import io.reactivex.rxjava3.core.Observable
+
+class ICStoreAvailabilityFormulaImpl(
+    private val retailerAvailabilityUseCase: ICRetailerAvailabilityUseCase,
+) : ObservableFormula<String, UCT<ICAvailabilityData>>(), ICStoreAvailabilityFormula {
+    /**
+     * Until the availability stream emits, consumers see a loading value rather than nothing, so
+     * the header can render immediately.
+     */
+    override fun initialValue(input: String): UCT<ICAvailabilityData> {
+        return Type.Loading.UnitType
+    }
+
+    /**
+     * The analytics pair is fixed here, so every storefront header lookup is reported under the
+     * same source and variant.
+     */
+    override fun observable(input: String): Observable<UCT<ICAvailabilityData>> {
+        return retailerAvailabilityUseCase.latestAvailabilityDataEvents(
+            input,
+            ICRetailerAvailabilityUseCase.Analytics(
+                "storefront_header",
+                "next_available_no_pricing",
+            )
+        )
+    }
+}

@@ -1,0 +1,56 @@
+package com.instacart.client.main.integrations
+
+import android.Manifest
+import com.instacart.client.main.ICAppRoute
+import com.instacart.client.main.ICMainEffectRelay
+import com.instacart.client.main.ICMainRouter
+import com.instacart.client.referral.ICBrowseReferralFormula
+import com.instacart.client.referral.ICBrowseReferralInputFactory
+import com.instacart.client.referral.ICReferralKey
+import com.instacart.client.referral.invited.ICAlreadyInvitedKey
+
+/**
+ * Maps referral screen events onto routes and platform effects from the main router and effect
+ * relay.
+ */
+class ICBrowseReferralInputFactoryImpl(
+    private val router: ICMainRouter,
+    private val effectRelay: ICMainEffectRelay
+) : ICBrowseReferralInputFactory {
+
+    /**
+     * Exiting closes the keyboard before closing the key, so it does not linger over the screen
+     * shown next.
+     */
+    override fun create(key: ICReferralKey): ICBrowseReferralFormula.Input {
+        // Contact access is requested only as the READ_CONTACTS runtime permission; clipboard and
+        // keyboard visibility events pass straight to the relay.
+        return ICBrowseReferralFormula.Input(
+            sourceType = key.sourceType,
+            onExit = {
+                effectRelay.closeKeyboard()
+                router.close(key)
+            },
+            onDoneEnterEmail = {
+                router.routeTo(ICAlreadyInvitedKey())
+            },
+            onShowShareOptions = { shareOptions ->
+                router.routeTo(ICAppRoute.ShowShareForUrl(url = shareOptions.url, title = shareOptions.title))
+            },
+            onRequestContactsPermission = {
+                effectRelay.requestPermission(Manifest.permission.READ_CONTACTS)
+            },
+            onShowRewardsTermsAndConditions = { relativePath ->
+                router.routeTo(ICAppRoute.PromoTerms(relativePath = relativePath))
+            },
+            onVoiceInputRequest = {
+                effectRelay.requestVoiceInput()
+            },
+            onSettingsAction = {
+                router.routeTo(ICAppRoute.AppSettings)
+            },
+            onCopyToClipboard = effectRelay::copyToClipboard,
+            onKeyboardVisibilityChanged = effectRelay::onKeyboardVisibility
+        )
+    }
+}

@@ -1,0 +1,44 @@
+package com.instacart.client.main.integrations
+
+import com.instacart.client.ICExpressToolkitFlow
+import com.instacart.client.express.payment.ICExpressSelectPaymentContract
+import com.instacart.client.express.universaltrials.postsubscription.ICExpressUniversalTrialsPostSubscriptionContract
+import com.instacart.client.main.ICAppRoute
+import com.instacart.client.main.di.ICMainComponent
+import com.instacart.formula.android.DisposableScope
+
+/**
+ * Wires the express toolkit flow's callbacks to the main router, so leaving the flow always goes
+ * through the router rather than the flow's own navigation.
+ */
+class ICExpressToolkitIntegration : ICExpressToolkitFlow() {
+
+  override fun createComponent(dependencies: ICMainComponent): DisposableScope {
+    val router = dependencies.mainRouter()
+    // Navigation callbacks close the current screen before routing, passing displayDialog along.
+    // Home is used for the toolkit callback and its data is dropped, while payment selection is
+    // pushed on top without closing.
+    return ICExpressToolkitFlow.createComponent(
+      dependencies = dependencies,
+      callbacks = Callbacks(
+        onClose = router::close,
+        onNavigateToExpress = { (displayDialog, expressData) ->
+          router.closeAndNavigateTo(displayDialog, ICAppRoute.NavigateToExpress(expressData))
+        },
+        onNavigateToExpressToolkit = { (displayDialog, _) ->
+          router.closeAndNavigateTo(displayDialog, ICAppRoute.Home())
+        },
+        onExpressUniversalTrialsPostSubscription = { (displayDialog, expressSubscriptionCta) ->
+          router.closeAndNavigateTo(displayDialog, ICExpressUniversalTrialsPostSubscriptionContract(expressSubscriptionCta))
+        },
+        onSelectPayment = { paymentData ->
+          router.routeTo(ICAppRoute.Contract(ICExpressSelectPaymentContract(
+            data = paymentData.data,
+            shouldCreateNewExpressSubscriptionPostSelection = paymentData.shouldCreateNewExpressSubscriptionPostSelection,
+            error = paymentData.error
+          )))
+        }
+      )
+    )
+  }
+}

@@ -1,0 +1,205 @@
+package com.instacart.client.main.integrations
+
+import android.view.ViewGroup
+import com.google.android.gms.internal.recaptcha.zzgf
+import com.google.android.gms.internal.recaptcha.zzgg
+import com.google.android.gms.measurement.internal.zzju
+import com.google.firebase.database.core.SnapshotHolder
+import com.instacart.client.analytics.path.ICPathMetrics
+import com.instacart.client.android.ICFragmentUseCase
+import com.instacart.client.core.pricing.ICItemPricingPresenter_Factory
+import com.instacart.client.globalhometabs.ICHomeTabFeatureFactory
+import com.instacart.client.graphql.retailers.ICAvailableRetailerServicesRepo
+import com.instacart.client.home.DaggerICHomeDI_Component.com_instacart_client_home_ICHomeDI_Dependencies_analyticsInterface
+import com.instacart.client.home.DaggerICHomeDI_Component.com_instacart_client_home_ICHomeDI_Dependencies_performanceAnalyticsService
+import com.instacart.client.home.ICHomeBootstrapFormula
+import com.instacart.client.home.ICHomeDI
+import com.instacart.client.home.ICHomeFormula
+import com.instacart.client.home.ICHomeLayoutRepo
+import com.instacart.client.home.ICHomeLoadIdUseCase
+import com.instacart.client.home.ICHomeVisibilityEvents
+import com.instacart.client.home.ICLatencyTrackingFormula
+import com.instacart.client.home.deferreddeeplink.ICCouponRedemptionDeferredDeeplinkFormula
+import com.instacart.client.home.deferreddeeplink.ICFirebaseAnalyticsDeferredDeeplinkFormula
+import com.instacart.client.home.header.ICHeaderFormula
+import com.instacart.client.home.integrations.ICCategoryForwardIntegration
+import com.instacart.client.home.integrations.ICHomeAnnouncementBannerIntegration
+import com.instacart.client.home.integrations.ICHomeBuyItAgainIntegration
+import com.instacart.client.home.integrations.ICHomeStoresOpenLateIntegration
+import com.instacart.client.home.integrations.ICItemForwardIntegration
+import com.instacart.client.home.integrations.ICMissingRetailerIntegration
+import com.instacart.client.home.integrations.ICNewStoresIntegration
+import com.instacart.client.home.integrations.ICRetailerCollectionsIntegration
+import com.instacart.client.home.integrations.ICRetailersIntegration
+import com.instacart.client.home.integrations.ICStartNewOrderIntegration
+import com.instacart.client.home.latency.ICHomePathMetricsFormula
+import com.instacart.client.home.missingretailer.ICMissingRetailerFormula
+import com.instacart.client.home.retailers.ICAvailableRetailerUseCase
+import com.instacart.client.home.retailers.ICHighlightedFormula
+import com.instacart.client.home.retailers.ICHomeAvailableRetailersFormula
+import com.instacart.client.home.retailers.ICHomeRetailersFormula
+import com.instacart.client.home.retailers.ICMoreRetailersFormula
+import com.instacart.client.home.retailers.ICRetailerActionRouter
+import com.instacart.client.home.retailers.ICRetailerAnalytics
+import com.instacart.client.home.ICHomeScreen
+import com.instacart.client.layouts.ICLayoutAnalytics
+import com.instacart.client.layouts.ICLayoutAnalytics_Factory
+import com.instacart.client.main.integrations.home.ICHomeInputUseCase
+import com.instacart.client.page.analytics.ICPageAnalytics
+import com.instacart.client.page.analytics.ICPageAnalytics_Factory
+import com.instacart.client.page.analytics.ICViewAnalyticsFormula
+import com.instacart.client.rate.R
+import com.instacart.client.core.inflate
+import com.instacart.client.core.accessibility.ICAccessibilityController
+import com.instacart.client.core.di.ICAndroidDi
+import com.instacart.client.globalhometabs.ICPageInstance
+import com.instacart.client.home.ICHomeAdapterFactory
+import com.instacart.formula.android.FragmentKey
+import kotlin.jvm.internal.SpreadBuilder
+
+/**
+ * Each analytics wrapper here is built anew from the same analytics interface. Separate instances
+ * for the header, retailers and missing-retailer sections keep their page analytics apart, while
+ * events still reach one sink.
+ */
+class ICHomeTabFeatureFactoryImpl(
+    private val fragmentUseCase: ICFragmentUseCase,
+    private val homeDependencies: ICHomeDI.Dependencies,
+    private val inputUseCase: ICHomeInputUseCase,
+) : ICHomeTabFeatureFactory {
+  /**
+   * Every call builds a fresh formula graph. Apart from what the dependency accessors themselves
+   * return, no formula, repo or analytics object is shared between two home tabs built by this
+   * factory.
+   */
+  override fun create(
+      key: FragmentKey,
+      onRetailerChange: ((String) -> Unit)?
+  ): zzju {
+    // One visibility object is shared by the load-id use case and the home formula, so both judge
+    // visibility by the same fragment tag and the same fragment state.
+    val homeVisibility = object : ICHomeVisibilityEvents {
+      // Home counts as open only while this fragment's tag is the latest fragment, so another
+      // fragment pushed on top makes it report closed even if its view still exists.
+      override fun isHomeOpen() = fragmentUseCase.isLatestFragment(key.tag)
+      // Foreground is tracked apart from openness: the fragment can be the latest but stopped, for
+      // example while the app is in the background, and then this returns false.
+      override fun isHomeInForeground() = fragmentUseCase.isFragmentStarted(key.tag)
+    }
+    // The input is built once per create call and wraps the retailer-change callback; a null
+    // callback is passed through unchanged to the input use case.
+    val input = inputUseCase.createInput(onRetailerChange)
+    // The result pairs the formula's observable with a view factory, so the state stream and the
+    // views it renders are created from the same key and inputs.
+    return zzju(
+        R.layout.toObservable(
+            ICHomeFormula(
+                analyticsInterface = homeDependencies.analyticsInterface(),
+                buyItAgainIntegration = ICHomeBuyItAgainIntegration(homeBuyItAgainFormula = homeDependencies.homeBuyItAgainFormula()),
+                announcementBannerIntegration = ICHomeAnnouncementBannerIntegration(announcementBannerCarouselFormula = homeDependencies.announcementBannerCarouselFormula()),
+                homeBootstrapFormula = ICHomeBootstrapFormula(
+                    ICRetailerAnalytics(ICAvailableRetailerServicesRepo(apolloApi = homeDependencies.apolloApi())),
+                    SnapshotHolder(homeDependencies.apolloApi()),
+                    ICHomeLoadIdUseCase(homeVisibilityEvents = homeVisibility),
+                    ICHomeLayoutRepo(apolloApi = homeDependencies.apolloApi()),
+                    homeDependencies.expressCharityToastDisplayUseCase(),
+                ),
+                ebtKeyFormula = homeDependencies.ebtKeyFormula(),
+                headerFormula = ICHeaderFormula(
+                    pageAnalytics = SpreadBuilder(
+                        ICPageAnalytics(layoutAnalytics = ICLayoutAnalytics(analyticsInterface = homeDependencies.analyticsInterface()))
+                    ),
+                    cartBadgeFormula = homeDependencies.cartBadgeFormulaChild(),
+                    devShortcutUseCase = homeDependencies.devShortcutUseCase(),
+                    heroCarouselFormula = homeDependencies.homeHeroCarouselFormula(),
+                ),
+                pathMetricsFormula = ICHomePathMetricsFormula(
+                    pathMetricsFactory = ICPathMetrics.Factory(com_instacart_client_home_ICHomeDI_Dependencies_performanceAnalyticsService(homeDependencies)),
+                    storefrontTransitionCache = homeDependencies.storefrontTransitionCache(),
+                ),
+                homeVisibilityEvents = homeVisibility,
+                latencyTrackingFormula = ICLatencyTrackingFormula(performanceAnalyticsService = homeDependencies.performanceAnalyticsService()),
+                loggedInConfigurationFormula = homeDependencies.loggedInConfigurationFormula(),
+                missingRetailerIntegration = ICMissingRetailerIntegration(missingRetailerFormula = ICMissingRetailerFormula(pageAnalytics = ICPageAnalytics(layoutAnalytics = ICLayoutAnalytics(analyticsInterface = homeDependencies.analyticsInterface())))),
+                retailersIntegration = ICRetailersIntegration(
+                    homeRetailersFormula = ICHomeRetailersFormula(
+                        highlightedFormula = ICHighlightedFormula(
+                            retailerActionRouter = ICRetailerActionRouter(
+                                ICRetailerAnalytics(ICPageAnalytics(ICLayoutAnalytics(homeDependencies.analyticsInterface())))
+                            ),
+                            pageAnalytics = ICPageAnalytics(ICLayoutAnalytics(homeDependencies.analyticsInterface())),
+                            storeRowFactory = homeDependencies.storeRowFactory(),
+                        ),
+                        moreRetailersFormula = ICMoreRetailersFormula(
+                            retailerActionRouter = ICRetailerActionRouter(
+                                ICRetailerAnalytics(ICPageAnalytics(ICLayoutAnalytics(homeDependencies.analyticsInterface())))
+                            ),
+                            pageAnalytics = ICPageAnalytics(ICLayoutAnalytics(homeDependencies.analyticsInterface())),
+                            storeRowFactory = homeDependencies.storeRowFactory(),
+                        ),
+                        highlightedRetailerFactory = homeDependencies.highlightedRetailerFactory(),
+                    )
+                ),
+                retailerCollectionsIntegration = ICRetailerCollectionsIntegration(
+                    retailerCollectionsFormula = homeDependencies.retailerCollectionsFormula(),
+                    retailerCollectionsAnalytics = homeDependencies.retailerCollectionsAnalytics(),
+                ),
+                categoriesIntegration = zzgf(homeDependencies.homeCategoriesFormula()),
+                pageAnalyticsFormula = ICViewAnalyticsFormula(pageAnalyticsFactory = ICItemPricingPresenter_Factory.`create$2`(ICPageAnalytics_Factory(ICLayoutAnalytics_Factory(com_instacart_client_home_ICHomeDI_Dependencies_analyticsInterface(homeDependencies), 0), 0))),
+                recipeBoxIntegration = zzgg(homeDependencies.recipeBoxFormula()),
+                availableRetailers = ICHomeAvailableRetailersFormula(
+                    availableRetailerUseCase = ICAvailableRetailerUseCase(
+                        availableRetailerServicesRepo = ICAvailableRetailerServicesRepo(apolloApi = homeDependencies.apolloApi()),
+                        storefrontTransitionCache = homeDependencies.storefrontTransitionCache()
+                    )
+                ),
+                homeShowingUseCase = homeDependencies.homeLoadUseCase(),
+                changeRetailerFormula = homeDependencies.changeRetailerFormula(),
+                categoryForwardIntegration = ICCategoryForwardIntegration(
+                    categoryForwardFormula = homeDependencies.categoryForwardFormula()
+                ),
+                deferredDeeplinkFormula = ICFirebaseAnalyticsDeferredDeeplinkFormula(
+                    homeShowingUseCase = homeDependencies.homeLoadUseCase(),
+                    firebaseAnalyticsDeferredDeeplinkUseCase = homeDependencies.firebaseAnalyticsDeferredDeeplinkUseCase(),
+                    schedulers = homeDependencies.schedulers(),
+                ),
+                couponDeferredDeeplinkFormula = ICCouponRedemptionDeferredDeeplinkFormula(
+                    homeShowingUseCase = homeDependencies.homeLoadUseCase(),
+                    pendingDeeplinkStore = homeDependencies.couponRedemptionPendingDeeplinkStore(),
+                    schedulers = homeDependencies.schedulers(),
+                ),
+                itemForwardAnnouncementIntegration = ICItemForwardIntegration(
+                    itemForwardFormula = homeDependencies.itemForwardFormula()
+                ),
+                newStoresIntegration = ICNewStoresIntegration(newStoresFormula = homeDependencies.newStoresFormula()),
+                startNewOrderIntegration = ICStartNewOrderIntegration(startNewOrderFormula = homeDependencies.startNewOrderFormula()),
+                storesOpenLateIntegration = ICHomeStoresOpenLateIntegration(storesOpenLateFormula = homeDependencies.storesOpenLateFormula()),
+                expressCharityToastDisplayUseCase = homeDependencies.expressCharityToastDisplayUseCase(),
+                homeOnLoadModalFormula = homeDependencies.homeOnLoadModalFormula(),
+                homeOnLoadModalCache = homeDependencies.homeOnLoadModalCache(),
+            ),
+            input,
+        ),
+        { container: ViewGroup ->
+          val view = container.inflate(com.instacart.client.starmarket.R.layout.ic__home_screen)
+          // The screen is built from the freshly inflated view. Its dependencies are looked up
+          // through that view's context, so it picks up whatever the hosting component provides at
+          // inflate time.
+          val screen = ICHomeScreen(
+              view = view,
+              accessibilitySink = ICAndroidDi.getDependency(view.context, ICAccessibilityController::class).toSink(key.tag),
+              adapterFactory = ICAndroidDi.getDependency(view.context, ICHomeAdapterFactory::class)
+          )
+          // The page instance exposes the screen's render function and scroll-to-top hook, so the
+          // tab host can push state into the screen and reset its scroll without holding the
+          // screen type.
+          ICPageInstance(
+              screenView = view,
+              renderView = screen.render,
+              screen = screen,
+              scrollToTop = screen::scrollToTop
+          )
+        }
+    )
+  }
+}

@@ -1,0 +1,95 @@
+package com.instacart.client.main.integrations
+
+import android.view.ViewGroup
+import com.google.android.gms.location.zzaf
+import com.instacart.client.autosuggest.ICAutosuggestSource
+import com.instacart.client.browse.ICBrowseContainerScreenConfig
+import com.instacart.client.browse.containers.ICBrowseContainerFormula
+import com.instacart.client.browse.containers.ICBrowseContainerScreen
+import com.instacart.client.browse.containers.ICContainerState
+import com.instacart.client.browse.impl.databinding.IcContainerScreenIdsBinding
+import com.instacart.client.core.inflate
+import com.instacart.client.main.ICAppRoute
+import com.instacart.client.main.ICMainEffectRelay
+import com.instacart.client.main.ICMainRouter
+import com.instacart.client.mainstore.ICMainTabFormula
+import com.instacart.client.mainstore.pager.ICTabPageInstance
+import com.instacart.client.starmarket.R
+import com.instacart.design.organisms.ICNavigationButton
+import com.instacart.design.organisms.ICNavigationIcon
+
+class ICMainTabFactory(
+    private val browseTabContainerFactory: ICBrowseTabContainerFactory,
+    private val effectRelay: ICMainEffectRelay,
+    private val mainRouter: ICMainRouter,
+) : ICMainTabFormula.TabFactory {
+    /**
+     * Builds a browse container tab from the configuration; the tab's key and its view factory
+     * share the same key, so state and view stay matched.
+     */
+    override fun containerTab(configuration: ICMainTabFormula.ContainerTabConfiguration): zzaf {
+        return zzaf(
+            configuration.key,
+            browseTabContainerFactory.create(
+                toolbarModel = toolbarModel(configuration.isHomeEnabled),
+                basicContainerInitialState = ICContainerState(
+                    title = configuration.initialContainer.title,
+                    path = configuration.initialContainer.path,
+                ),
+                onExit = { configuration.onExit.invoke() },
+                onSearch = {
+                    mainRouter.routeTo(ICAppRoute.AutosuggestSearch(source = ICAutosuggestSource.STOREFRONT))
+                }
+            ),
+            ContainerTabViewFactory(
+                key = configuration.key.type.tag
+            )
+        )
+    }
+
+    /**
+     * When home is enabled no navigation button is shown; otherwise a hamburger button opens the
+     * navigation drawer.
+     */
+    override fun toolbarModel(isHomeEnabled: Boolean): ICNavigationButton? {
+        return if (isHomeEnabled) {
+            null
+        } else {
+            ICNavigationButton(
+                navigationIcon = ICNavigationIcon.HAMBURGER,
+                onNavigationEvent = effectRelay::openNavigationDrawer
+            )
+        }
+    }
+
+    /**
+     * Creates the page view of a container tab; [key] is the tag of the tab's type.
+     */
+    class ContainerTabViewFactory(
+        val key: String,
+    ) : (ViewGroup) -> ICTabPageInstance<ICBrowseContainerFormula.Input> {
+        /**
+         * Inflates a fresh container screen for each call, so each tab page gets its own view and
+         * ICBrowseContainerScreen bound to it.
+         */
+        override fun invoke(container: ViewGroup): ICTabPageInstance<ICBrowseContainerFormula.Input> {
+            val containerScreenView = container.inflate(R.layout.ic__container_screen_ids)
+            val screen = ICBrowseContainerScreen(
+                binding = IcContainerScreenIdsBinding.bind(containerScreenView),
+                key = key,
+                config = ICBrowseContainerScreenConfig(true, true),
+                delegate = containerScreenView.context.getFactory(),
+            )
+
+            // Scroll-to-top smooth-scrolls the screen's list to position 0 rather than jumping
+            // there.
+            return ICTabPageInstance(
+                pageView = containerScreenView,
+                render = screen.render,
+                onScrollToTop = {
+                    screen.recyclerView.smoothScrollToPosition(0)
+                }
+            )
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package com.instacart.client.main.integrations
+
+import com.instacart.client.main.di.ICMainComponent
+import com.instacart.client.main.integrations.home.ICHomeNavigationTag
+import com.instacart.client.main.navigation.ICNavigationAction
+import com.instacart.client.ministoreselector.DaggerICMiniStoreSelectorDI_Component
+import com.instacart.client.ministoreselector.ICMiniStoreSelectorContract
+import com.instacart.client.ministoreselector.ICMiniStoreSelectorFormula
+import com.instacart.formula.android.Integration
+import com.instacart.formula.rxjava3.toObservable
+import com.pelvora.lce.toAppRoute
+import io.reactivex.rxjava3.core.Observable
+
+class ICMiniStoreSelectorIntegration : Integration<ICMainComponent, ICMiniStoreSelectorContract>() {
+    /**
+     * Builds a fresh selector component and formula per key, and the returned observable is the
+     * integration's state stream for that key.
+     */
+    override fun create(component: ICMainComponent, key: ICMiniStoreSelectorContract): Observable<*> {
+        val mainRouter = component.mainRouter()
+        // Selecting a retailer changes the retailer first, then opens the storefront, then closes
+        // the selector; the post-selection route, when present, runs only after the retailer is
+        // set.
+        val input = ICMiniStoreSelectorFormula.Input(
+            parentLoadId = key.parentLoadId,
+            retailerIds = key.retailerIds,
+            pickupOnly = key.pickupOnly,
+            serviceAreaType = key.serviceAreaType,
+            onRetailerSelected = { retailerSelection ->
+                component.effectRelay().changeRetailer(
+                    retailerId = retailerSelection.retailerId,
+                    afterSetAction = retailerSelection.postSelectionRoute?.let { ICNavigationAction(closeRoute = it.toAppRoute()) }
+                )
+                mainRouter.openStorefront()
+                mainRouter.close(key)
+            },
+            onPickupSelectorSelected = { retailerSelection ->
+                mainRouter.showPickupSelection(
+                    retailerId = retailerSelection.retailerId,
+                    rootRouteTag = ICHomeNavigationTag::class.java,
+                    closeRouteKey = key,
+                    postPickupSelectionRoute = retailerSelection.postSelectionRoute,
+                )
+            },
+            postRetailerSelectionRoute = key.postRetailerSelectionAction
+        )
+        // The selector component depends on the main component for its bindings, so this
+        // integration works only where a main component is available.
+        return DaggerICMiniStoreSelectorDI_Component.builder()
+            .dependencies(component)
+            .build()
+            .formula()
+            .toObservable(input)
+    }
+}

@@ -1,0 +1,91 @@
+package com.instacart.client.main.integrations
+
+import android.net.Uri
+import com.instacart.client.browse.ICBrowseContainerScreenConfig
+import com.instacart.client.deeplink.getQueryParameters
+import com.instacart.client.logging.ICLog
+import com.instacart.client.main.ICAppRoute
+import com.instacart.client.main.di.ICMainComponent
+import com.instacart.client.orderchanges.changes.ICChangeItemFormula
+import com.instacart.client.orderchanges.chatprompt.ICChatPromptFormula
+import com.instacart.client.orderchanges.header.ICHeaderFormula
+import com.instacart.client.orderchanges.itemlist.ICItemListFormula
+import com.instacart.client.orderchanges.shoppeditem.ICShoppedItemRenderModelGenerator
+import com.instacart.client.orderchanges.statusbanner.ICStatusBannerFormula
+import com.instacart.client.orderchanges.v3.ICOrderChangesRowFactory
+import com.instacart.client.orderchanges.v3.ICOrderChangesV3Contract
+import com.instacart.client.orderchanges.v3.ICOrderChangesV3Formula
+import com.instacart.client.receipt.orderchanges.ICOrderChangesDestination
+import com.instacart.formula.android.Integration
+import io.reactivex.rxjava3.core.Observable
+
+class ICOrderChangesV3Integration : Integration<ICOrderChangesV3Contract>() {
+  override fun create(dependencies: Any, key: ICOrderChangesV3Contract): Observable<*> {
+    // The dependencies object is cast to ICMainComponent, so this integration can only be created
+    // from the main component's scope.
+    val component = dependencies as ICMainComponent
+    // Two separate ICShoppedItemRenderModelGenerator instances are built below, one for the item
+    // list and one for change items, both from the same resource locator.
+    val formula = ICOrderChangesV3Formula(
+      loggedInContainerFormula = component.loggedInContainerFormula(),
+      orderChangesRowFactory = ICOrderChangesRowFactory(
+        headerFormula = ICHeaderFormula(),
+        chatPromptFormula = ICChatPromptFormula(),
+        statusBannerFormula = ICStatusBannerFormula(),
+        itemListFormula = ICItemListFormula(
+          shoppedItemRenderModelGenerator = ICShoppedItemRenderModelGenerator(component.resourceLocator())
+        ),
+        itemChangeFormula = ICChangeItemFormula(
+          context = component.context(),
+          shoppedItemRenderModelGenerator = ICShoppedItemRenderModelGenerator(component.resourceLocator())
+        )
+      ),
+      dataDependenciesUseCase = component.dataDependenciesFirebase(),
+      sendResponseUseCase = component.sendRequestUseCase(),
+      resourceLocator = component.resourceLocator(),
+      trackAction = component.analyticsTrack()
+    )
+
+    val mainRouter = component.mainRouter()
+    val effectRelay = component.effectRelay()
+    // Chat routing passes the V3 delivery uuid from the callback alongside the key's id as the
+    // legacy uuid, and restricts the destination to chat only.
+    val input = ICOrderChangesV3Formula.Input(
+      orderDeliveryUuid = key.obfuscatedDeliveryId,
+      openChat = { orderDeliveryUuidV3 ->
+        val route = ICAppRoute.OrderChanges(
+          orderDeliveryUuid = orderDeliveryUuidV3,
+          legacyOrderDeliveryUuid = key.obfuscatedDeliveryId,
+          source = "Order Status",
+          destination = ICOrderChangesDestination.ONLY_CHAT,
+          isSandboxMode = key.isSandboxMode
+        )
+        mainRouter.routeTo(route)
+      },
+      onNavigateToContainerPageLink = {
+        val route = if (it.path.contains("next_gen/choose_replacement/")) {
+          // When the path contains the choose-replacement segment, the order id is read from its
+          // "order_id" query parameter; if that is absent an error is logged and an empty id is
+          // passed rather than skipping navigation.
+          ICAppRoute.ChooseReplacement(it.path, getQueryParameters(Uri.parse(it.path))["order_id"] ?: run {
+            ICLog.e("missing order id query param from path")
+            ""
+          })
+        } else {
+          // Any other container link opens a browse container with the default screen config.
+          ICAppRoute.BrowseContainer(it.container, ICBrowseContainerScreenConfig.DEFAULT, null)
+        }
+        mainRouter.routeTo(route)
+      },
+      onDismissePageLink = {
+        mainRouter.routeTo(ICAppRoute.ItemContainer(it.container.path))
+      },
+      showToast = { message ->
+        effectRelay.showAndroidToast(message.toString())
+      }
+    )
+
+    // The observable emits render models driven by the input callbacks built above.
+    return formula.toObservable(input)
+  }
+}

@@ -1,0 +1,71 @@
+package com.instacart.client.main.integrations
+
+import com.instacart.client.deeplink.ICDeeplinkAnalyticsService
+import com.instacart.client.deeplink.ICDeeplinkParser
+import com.instacart.client.main.ICMainRouter
+import com.instacart.client.orderstatus.notifications.ICNotificationsFormula
+import com.instacart.client.orderstatus.notifications.ICOrderNotificationFormula
+import com.instacart.client.orderstatus.notifications.ICOrderNotificationRenderModel
+import com.instacart.formula.Evaluation
+import com.instacart.formula.Snapshot
+import com.instacart.formula.StatelessFormula
+
+class ICOrderNotificationFormulaImpl(
+  private val formula: ICNotificationsFormula,
+  private val mainRouter: ICMainRouter,
+  private val deepLinkAnalyticsService: ICDeeplinkAnalyticsService,
+  private val deeplinkParser: ICDeeplinkParser
+) : StatelessFormula<ICOrderNotificationFormula.Input, ICOrderNotificationRenderModel>(), ICOrderNotificationFormula {
+
+  /**
+   * Stateless wrapper that adapts the order notification input to the generic notifications child
+   * formula and forwards its rows.
+   */
+  override fun evaluate(snapshot: Snapshot<ICOrderNotificationFormula.Input, Unit>): Evaluation<ICOrderNotificationRenderModel> {
+    val input = snapshot.input
+
+    // Arguments are positional, so their order must match the child Input constructor; the
+    // analytics fields are unpacked from the same analytics object.
+    val childInput =
+      ICNotificationsFormula.Input(
+        input.stacked,
+        input.cacheKey,
+        input.analytics,
+        input.analytics.pageLoadId,
+        input.analytics.loadTracking,
+        input.analytics.viewTracking,
+        input.analytics.viewAnalyticsTracker,
+        mainRouter::openUrl,
+        snapshot.context.eventCallback { navigation ->
+          transition {
+            // Navigation kinds other than OpenUrl and HandleDeepLink are ignored.
+            when (navigation) {
+              is ICNotificationsFormula.Navigation.OpenUrl -> mainRouter.openUrl(navigation.url)
+              is ICNotificationsFormula.Navigation.HandleDeepLink ->
+                mainRouter.handleIntentUrl(
+                    getDeepLinkUrl(
+                        deepLinkAnalyticsService = deepLinkAnalyticsService,
+                        deeplinkParser = deeplinkParser,
+                        inappMessageCta = navigation.inappMessageCta,
+                    ).uri.also {
+                      // The parsed deep link uri is handled here before being passed on to
+                      // handleIntentUrl, so both run for the same uri.
+                      handleDeepLink(it, true)
+                    }
+                  )
+              else -> {}
+            }
+          }
+        }
+      )
+
+    // Only the child's rows are exposed; any other fields of its render model are dropped.
+    val childRenderModel = snapshot.context.child(
+      formula = formula,
+      input = childInput
+    )
+    return ICOrderNotificationRenderModel(
+      rows = childRenderModel.rows
+    ).asEvaluation()
+  }
+}

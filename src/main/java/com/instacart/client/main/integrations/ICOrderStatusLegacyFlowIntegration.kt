@@ -1,0 +1,32 @@
+package com.instacart.client.main.integrations
+
+import com.instacart.client.main.di.ICMainComponent
+import com.instacart.client.receipt.di.DaggerICOrderStatusLegacyDI_Component
+import com.instacart.client.receipt.orderdelivery.ICOrderStatusLegacyFlow
+import com.instacart.formula.android.DisposableScope
+
+/**
+ * Legacy counterpart of the order status flow. It offers no navigation callback, only close and
+ * toast.
+ */
+class ICOrderStatusLegacyFlowIntegration : ICOrderStatusLegacyFlow() {
+
+  /**
+   * Throws ClassCastException if the dependencies are not an ICMainComponent.
+   */
+  override fun createComponent(dependencies: Any): DisposableScope {
+    val mainComponent = dependencies as ICMainComponent
+    val component = DaggerICOrderStatusLegacyDI_Component.builder()
+        .mainComponent(mainComponent)
+        .orderDeliveryFragmentDependencies(mainComponent.orderStatusDependencies())
+        .build()
+
+    return ICOrderStatusLegacyFlow.createComponent(Component(
+        component,
+        Input(
+            mainComponent.mainRouter()::close,
+            mainComponent.effectRelay()::showAndroidToast
+        )
+    ))
+  }
+}

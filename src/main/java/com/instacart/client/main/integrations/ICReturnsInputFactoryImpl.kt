@@ -1,0 +1,37 @@
+package com.instacart.client.main.integrations
+
+import com.instacart.client.core.func.into
+import com.instacart.client.core.openMaps
+import com.instacart.client.main.ICAppRoute
+import com.instacart.client.main.di.ICMainComponent
+import com.instacart.client.returns.ICReturnsFormula
+import com.instacart.client.returns.ICReturnsInputFactory
+import com.instacart.client.returns.core.ICReturnsKey
+import com.instacart.client.routes.ICContactSupportRouter
+
+/**
+ * Builds the returns formula input by binding each callback to the main component's router and
+ * store context.
+ */
+class ICReturnsInputFactoryImpl(
+    val component: ICMainComponent
+) : ICReturnsInputFactory {
+
+    override fun create(key: ICReturnsKey): ICReturnsFormula.Input {
+        // The router is fetched once per create call, so every callback in this input shares the
+        // same instance.
+        val router = component.mainRouter()
+        // The back and start-return callbacks both close the screen for this key, the latter
+        // before opening the start-return flow for the same delivery.
+        return ICReturnsFormula.Input(
+            pageViewId = key.containerPath,
+            onBackClick = key.into(router::close),
+            openWebUrl = { router.openUrl(it) },
+            openWebLinkCopyToClipboard = { router.routeTo(ICAppRoute.Receipt(it)) },
+            onMapClick = { address, mapUrl, errorMessage -> component.storeContext().send { openMaps(address, mapUrl, errorMessage) } },
+            onContactSupportClicked = ICContactSupportRouter::contactSupport,
+            onStartReturnClicked = { router.closeAndNavigateTo(key, ICAppRoute.StartReturn(key.deliveryId)) },
+            v4LegacyFlowArgs = ICReturnsFormula.V4Inputs(key.deliveryId, key.variant),
+        )
+    }
+}

@@ -1,0 +1,21 @@
+package com.instacart.client.main.integrations
+
+import com.instacart.client.main.ICMainRouter
+import com.instacart.client.sortfilter.ICSortFilterKey
+import com.instacart.client.sortfilter.ICSortFilterRouterFactory
+
+/**
+ * Both back and done simply close the sort filter screen.
+ */
+class ICSortFilterRouterFactoryImpl(
+    private val router: ICMainRouter
+) : ICSortFilterRouterFactory {
+
+    override fun createRouter(key: ICSortFilterKey): ICSortFilterRouterFactory.Router {
+        // Done does not publish selections here; it only closes the key.
+        return ICSortFilterRouterFactory.Router(
+            backClicked = { router.close(key) },
+            doneClicked = { router.close(key) }
+        )
+    }
+}

@@ -1,0 +1,8 @@
+package com.instacart.client.main.navigation
+
+/**
+ * Shared no-op callback for main events that need no action.
+ */
+internal object ICMainEventNoOp : () -> Unit {
+    override fun invoke() {}
+}

@@ -1,0 +1,13 @@
+package com.instacart.client.ministoreselector
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Parcelize generates the parcel code, so field order here is the parcel format.
+ */
+@Parcelize
+data class ICRetailerIdToContainerPath(
+    val retailerId: String,
+    val containerPath: String
+) : Parcelable

@@ -1,0 +1,22 @@
+package com.instacart.client.modules.filters.screen
+
+import android.view.ViewGroup
+import com.instacart.client.core.modal.ICScreenOverlayRouter
+import com.instacart.client.starmarket.R
+
+/**
+ * Builds the overlay router that puts the search filter screen over the given container.
+ */
+internal object ICSearchFilterRouter {
+    @JvmStatic
+    fun create(container: ViewGroup): ICScreenOverlayRouter<ICSearchFilterScreen, ICContainerFilterRenderModel> {
+        // Full screen overlay inflated from the search filters layout; each inflated view group
+        // gets its own new screen instance.
+        return ICScreenOverlayRouter(
+            container = container,
+            layoutId = R.layout.ic__search_filters_screen,
+            isFullscreen = true,
+            screenFactory = { viewGroup -> ICSearchFilterScreen(viewGroup) }
+        )
+    }
+}

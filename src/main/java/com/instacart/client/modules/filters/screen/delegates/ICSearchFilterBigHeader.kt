@@ -1,0 +1,8 @@
+package com.instacart.client.modules.filters.screen.delegates
+
+/**
+ * Row model for a large section title; carries only the text shown.
+ */
+internal data class ICSearchFilterBigHeader(
+    val displayName: String
+)

@@ -1,0 +1,6 @@
+package com.instacart.client.modules.filters.screen.state
+
+/**
+ * A singleton because a reset needs no parameters.
+ */
+internal object ICResetFilterStateIntent

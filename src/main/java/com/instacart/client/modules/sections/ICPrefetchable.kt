@@ -1,0 +1,8 @@
+package com.instacart.client.modules.sections
+
+interface ICPrefetchable {
+    /**
+     * Called to load data before it is needed.
+     */
+    fun prefetch()
+}

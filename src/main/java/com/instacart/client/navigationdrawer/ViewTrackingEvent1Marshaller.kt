@@ -1,0 +1,14 @@
+package com.instacart.client.navigationdrawer
+
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseWriter
+
+/** Writes a [GetNavDrawerLayoutQuery.ViewTrackingEvent1] and its tracking event fragment. */
+class ViewTrackingEvent1Marshaller(private val event: GetNavDrawerLayoutQuery.ViewTrackingEvent1) : ResponseFieldMarshaller {
+  override fun marshal(writer: ResponseWriter) {
+    // The typename is written first as a field, and then the fragment's own fields are merged into
+    // the same object.
+    writer.writeString(GetNavDrawerLayoutQuery.ViewTrackingEvent1.RESPONSE_FIELDS[0], event.__typename)
+    writer.writeFragment(event.fragments.trackingEvent.marshaller())
+  }
+}

@@ -1,0 +1,1 @@
+package com.instacart.client.orderhistory

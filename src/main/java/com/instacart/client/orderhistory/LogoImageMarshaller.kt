@@ -1,0 +1,16 @@
+package com.instacart.client.orderhistory
+
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseWriter
+
+public class LogoImageMarshaller(public val image: OrderDeliveriesQuery.LogoImage) :
+    ResponseFieldMarshaller {
+  public override fun marshal(writer: ResponseWriter) {
+    writer.writeString(OrderDeliveriesQuery.LogoImage.RESPONSE_FIELDS[0], image.__typename)
+    // The image fragment is written inline after the typename rather than under a field of its
+    // own.
+    writer.writeFragment(image.fragments.imageModel.marshaller())
+  }
+
+
+}

@@ -1,0 +1,6 @@
+package com.instacart.client.orderissues.feedback
+
+/**
+ * Declared with no members or constructor parameters.
+ */
+class ICOrderIssuesFeedbackRenderModelGenerator

@@ -1,0 +1,6 @@
+package com.instacart.client.orderissues.itemselection
+
+/**
+ * Takes no dependencies and holds no state.
+ */
+class ICOrderIssuesItemSelectionRenderModelGenerator()

@@ -1,0 +1,13 @@
+package com.instacart.client.orderissues.optionselection.network
+
+import com.instacart.client.orderissues.SelectionOptionsQuery
+import io.reactivex.rxjava3.functions.Function
+
+/**
+ * Kept as a stateless object so the same mapper instance is reused for every response.
+ */
+object SelectionOptionsMapper : Function<SelectionOptionsQuery.Data, SelectionOptionsQuery.SelectionOptions> {
+    override fun apply(response: SelectionOptionsQuery.Data): SelectionOptionsQuery.SelectionOptions {
+        return response.selectionOptions
+    }
+}

@@ -1,0 +1,29 @@
+package com.instacart.client.orderitems
+
+import com.instacart.client.core.recycler.diff.ICDiffer
+
+class `ICItemPlusDelegate$ItemPlusDelegate$$inlined$invoke$default$1` : ICDiffer<ICOrderItemsPreviewRemainderRenderModel> {
+    override fun areContentsTheSame(
+        oldItem: ICOrderItemsPreviewRemainderRenderModel,
+        newItem: ICOrderItemsPreviewRemainderRenderModel,
+    ): Boolean {
+        return oldItem == newItem
+    }
+
+    override fun areItemsTheSame(
+        oldItem: ICOrderItemsPreviewRemainderRenderModel,
+        newItem: ICOrderItemsPreviewRemainderRenderModel,
+    ): Boolean {
+        // Always true: a list holds at most one remainder cell, so any old and new remainder count
+        // as the same item and only its contents are compared.
+        return true
+    }
+
+    override fun getChangePayload(
+        oldItem: ICOrderItemsPreviewRemainderRenderModel,
+        newItem: ICOrderItemsPreviewRemainderRenderModel,
+    ): Any? {
+        // The new model is sent as the payload for partial rebinds.
+        return newItem
+    }
+}

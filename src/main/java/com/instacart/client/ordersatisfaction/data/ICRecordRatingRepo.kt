@@ -1,0 +1,10 @@
+package com.instacart.client.ordersatisfaction.data
+
+import com.instacart.client.apollo.ICGraphQLRequestStore
+
+/**
+ * Holds the GraphQL request store used to record ratings.
+ */
+class ICRecordRatingRepo(
+  private val requestStore: ICGraphQLRequestStore
+)

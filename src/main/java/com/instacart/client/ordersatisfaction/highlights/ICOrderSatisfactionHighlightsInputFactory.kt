@@ -1,0 +1,8 @@
+package com.instacart.client.ordersatisfaction.highlights
+
+/**
+ * Turns a highlights key into the formula's input.
+ */
+interface ICOrderSatisfactionHighlightsInputFactory {
+
+}

@@ -1,0 +1,12 @@
+package com.instacart.client.ordersatisfaction.highlights
+
+import com.instacart.client.core.ICResourceLocator
+
+/**
+ * Builds render models from string and image resources.
+ */
+internal class ICOrderSatisfactionHighlightsRenderModelGenerator(
+  private val resources: ICResourceLocator
+) {
+
+}

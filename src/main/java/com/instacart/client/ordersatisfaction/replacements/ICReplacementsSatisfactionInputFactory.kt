@@ -1,0 +1,8 @@
+package com.instacart.client.ordersatisfaction.replacements
+
+/**
+ * Maps a screen key to the formula input it describes.
+ */
+interface ICReplacementsSatisfactionInputFactory {
+    fun create(key: ICReplacementsSatisfactionKey): ICReplacementsSatisfactionFormula.Input
+}

@@ -1,0 +1,142 @@
+package com.instacart.client.ordersatisfaction.thumbs
+
+import android.os.Build
+import android.view.View
+import androidx.core.content.ContextCompat
+import androidx.core.view.isGone
+import androidx.core.view.isVisible
+import arrow.core.Either
+import coil.load
+import com.instacart.client.core.ICRippleUtils
+import com.instacart.client.core.ICViewProvider
+import com.instacart.client.core.views.util.setImageTint
+import com.instacart.client.express.databinding.IcExpressScreenBinding
+import com.instacart.client.ordersatisfaction.thumbs.ICOrderSatisfactionThumbsRenderModel.SatisfactionModel
+import com.instacart.client.ordersatisfaction.thumbs.ICOrderSatisfactionThumbsRenderModel.Star
+import com.instacart.client.ordersatisfaction.thumbs.ICOrderSatisfactionThumbsRenderModel.Thumb
+import com.instacart.client.starmarket.R
+import com.instacart.design.atoms.Dimension
+import com.instacart.design.view.CheckableImageView
+import com.instacart.design.view.setOnClick
+import com.instacart.formula.RenderView
+import com.instacart.formula.Renderer
+import com.instacart.library.network.images.transformations.ICRoundCutOutTransformation
+import kotlin.math.roundToInt
+
+internal class ICOrderSatisfactionThumbsRenderer(
+    override val rootView: View
+) : ICViewProvider, RenderView<SatisfactionModel> {
+
+    private val binding = IcExpressScreenBinding.bind(rootView)
+
+    /**
+     * The border is 1dp converted to whole pixels, e.g. density 2.75 gives 3px.
+     */
+    private val transformation = ICRoundCutOutTransformation(
+        context = rootView.context,
+        border = (1 * rootView.context.resources.displayMetrics.density).roundToInt(),
+        borderColor = ContextCompat.getColor(rootView.context, R.color.ds_pepper_20),
+        backgroundColor = ContextCompat.getColor(rootView.context, R.color.ds_pepper_0),
+    )
+
+    private val starTint = ContextCompat.getColor(rootView.context, R.color.ic__order_satisfaction_star)
+    private val starTintChecked = ContextCompat.getColor(rootView.context, R.color.ic__order_satisfaction_star_checked)
+
+    init {
+        // Half the thumb size makes the ripple a circle matching the thumb.
+        val cornerRadius = rootView.context.resources.getDimension(R.dimen.ic__order_satisfaction_thumb_size) / 2
+        val radius = Dimension.Pixel(cornerRadius.roundToInt())
+        // View foreground is only applied on API 23 and above, so older devices get no rounded
+        // ripple.
+        if (Build.VERSION.SDK_INT >= 23) {
+            binding.partnershipStepWizardPageContainer.foreground = ICRippleUtils.rounded(binding.partnershipStepWizardPageContainer, null, radius)
+            binding.paidPlacementView.foreground = ICRippleUtils.rounded(binding.paidPlacementView, null, radius)
+        }
+    }
+
+    override val render = Renderer<SatisfactionModel> { renderModel ->
+        with(binding) {
+            trialPlacementView.text = renderModel.title
+            bottomBarrier.text = renderModel.deliveryTime
+            footer.contentDescription = renderModel.image?.altText
+            // A null image falls through to the error drawable, which is the same placeholder.
+            footer.load(renderModel.image) {
+                transformations(transformation)
+                placeholder(R.drawable.ic__order_satisfaction_retailer_placeholder)
+                error(R.drawable.ic__order_satisfaction_retailer_placeholder)
+            }
+
+            // This container is shown only for star ratings; the thumb views are hidden separately
+            // in the star branch.
+            nonMemberAccountContainer.isVisible = renderModel.rating.isRight()
+
+            // Right holds a star rating, left holds a thumbs rating.
+            when (renderModel.rating) {
+                is Either.Right -> {
+                    val rating = renderModel.rating.value
+                    // Both thumbs are hidden for star ratings so the two layouts never show
+                    // together.
+                    paidPlacementView.isGone = true
+                    partnershipStepWizardPageContainer.isGone = true
+                    renderStar(footerDisclaimerButton, Star.One, rating.selection, rating.onStarClick, renderModel.editable)
+                    renderStar(footerDisclaimerText, Star.Two, rating.selection, rating.onStarClick, renderModel.editable)
+                    renderStar(footerWarningText, Star.Three, rating.selection, rating.onStarClick, renderModel.editable)
+                    renderStar(memberAccountContainer, Star.Four, rating.selection, rating.onStarClick, renderModel.editable)
+                    renderStar(nonMemberAccountConfirmationContainer, Star.Five, rating.selection, rating.onStarClick, renderModel.editable)
+                }
+
+                is Either.Left -> {
+                    val rating = renderModel.rating.value
+                    renderThumb(
+                        view = partnershipStepWizardPageContainer,
+                        selected = rating.selection == Thumb.ThumbsUp,
+                        enabled = renderModel.editable,
+                        onClick = { rating.onThumbClick(Thumb.ThumbsUp) },
+                    )
+                    renderThumb(
+                        view = paidPlacementView,
+                        selected = rating.selection == Thumb.ThumbsDown,
+                        enabled = renderModel.editable,
+                        onClick = { rating.onThumbClick(Thumb.ThumbsDown) },
+                    )
+                }
+            }
+        }
+    }
+
+    private fun renderStar(
+        view: CheckableImageView,
+        star: Star,
+        selection: Star?,
+        onClick: (Star) -> Unit,
+        enabled: Boolean
+    ) {
+        // Stars fill cumulatively: with a selection of Three, stars One, Two and Three are checked
+        // and Four and Five are not; a null selection leaves every star unchecked.
+        val checked = selection != null && star.value <= selection.value
+        view.isChecked = checked
+        // When not editable the click listener is removed rather than ignored, so taps on stars do
+        // nothing.
+        view.setOnClick(if (enabled) {{ onClick(star) }} else null)
+        view.setImageTint(if (checked) starTintChecked else starTint)
+        val ratingText = if (selection != null) {
+            // The spoken rating reflects the current selection, not this star, so all five stars
+            // announce the same overall rating.
+            rootView.context.resources.getQuantityString(R.plurals.ic_order_satisfaction_star_rating, selection.value, selection.value)
+        } else {
+            rootView.context.getString(R.string.ic_order_satisfaction_star_no_rating)
+        }
+        // Each star's description combines its own value with the shared rating text, so a screen
+        // reader hears both what tapping does and the current state.
+        view.contentDescription = rootView.context.resources.getQuantityString(R.plurals.ic_order_satisfaction_star_contentDescription, star.value, star.value, ratingText)
+    }
+
+    // An unselected thumb is hidden once the rating can no longer be edited.
+    private fun renderThumb(view: CheckableImageView, selected: Boolean, onClick: () -> Unit, enabled: Boolean) {
+        view.isChecked = selected
+        view.isEnabled = enabled
+        view.setOnClick(if (enabled) onClick else null)
+        // A selected thumb stays visible while locked so the submitted choice still shows.
+        view.isVisible = enabled || selected
+    }
+}

@@ -1,0 +1,14 @@
+package com.instacart.client.orderstatus
+
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseWriter
+
+internal class MapIconImage1Marshaller(
+  private val image: DeliveryQuery.MapIconImage1
+) : ResponseFieldMarshaller {
+  override fun marshal(writer: ResponseWriter) {
+    // __typename first, then the ImageModel fragment through its own marshaller.
+    writer.writeString(DeliveryQuery.MapIconImage1.RESPONSE_FIELDS[0], image.__typename)
+    writer.writeFragment(image.fragments.imageModel.marshaller())
+  }
+}

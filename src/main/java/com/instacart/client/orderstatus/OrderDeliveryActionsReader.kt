@@ -1,0 +1,20 @@
+package com.instacart.client.orderstatus
+
+import com.apollographql.apollo.api.internal.ResponseReader
+
+object OrderDeliveryActionsReader : Function1<ResponseReader, DeliveryQuery.Actions1> {
+  override fun invoke(reader: ResponseReader): DeliveryQuery.Actions1 {
+    return reader.run {
+      DeliveryQuery.Actions1(
+          readString(DeliveryQuery.Actions1.RESPONSE_FIELDS.get(0))!!,
+          readList(DeliveryQuery.Actions1.RESPONSE_FIELDS.get(1), ActionsPermittedActionsReader)!!.map {
+            it!!
+          },
+          readList(DeliveryQuery.Actions1.RESPONSE_FIELDS.get(2), ActionsForbiddenActionsReader)!!.map {
+            it!!
+          },
+          readString(DeliveryQuery.Actions1.RESPONSE_FIELDS.get(3))
+      )
+    }
+  }
+}

@@ -1,0 +1,30 @@
+package com.instacart.client.orderstatus.actions
+
+import com.instacart.client.orderstatus.DeliveryQuery
+import com.instacart.client.orderstatus.ICOrderStatusAnalytics
+import com.instacart.client.orderstatus.ICOrderStatusFormula
+import com.instacart.client.orderstatus.getTrackingProperties
+import com.instacart.client.orderstatus.totals.ICTotalsRouter
+import com.instacart.formula.Transition
+import com.instacart.formula.TransitionContext
+
+class ICActionHandler(
+    val analytics: ICOrderStatusAnalytics,
+    val totalsRouter: ICTotalsRouter
+) {
+
+    // Clears the current item selection and then handles the add-items payload as an effect.
+    fun addItems(
+        context: TransitionContext<ICOrderStatusFormula.Input, ICOrderStatusFormula.State>,
+        data: DeliveryQuery.Data,
+        payload: ICActionPayload
+    ): Transition.Result.Stateful<ICOrderStatusFormula.State> {
+        // The new state has an empty selection; the tracking call runs as the transition's effect,
+        // after that state is applied, not during the transition.
+        return context.transition(context.state.copy(selectedItems = emptyList())) {
+            // The event name comes from the payload, while the properties come from the query data
+            // passed in, not from the state.
+            analytics.track(payload.trackingEventName, data.getTrackingProperties())
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.instacart.client.orderstatus.deliverydetails
+
+import android.os.Parcelable
+import android.view.View
+import android.view.ViewGroup
+import com.instacart.client.core.accessibility.ICAccessibilityController
+import com.instacart.formula.android.FragmentComponent
+import com.instacart.formula.android.FragmentContract
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Parcelable, so the contract and its ids survive process death and are restored with the
+ * fragment.
+ */
+@Parcelize
+data class ICDeliveryDetailsContract(
+    val orderId: String,
+    val deliveryId: String,
+    override val tag: String,
+    override val layoutId: Int
+) : FragmentContract<ICDeliveryDetailsRenderModel>(), Parcelable {
+    override fun createComponent(view: View): FragmentComponent<ICDeliveryDetailsRenderModel> {
+        // Casts the view's context to ICAccessibilityController; a host context without it throws
+        // ClassCastException here.
+        val accessibility = (view.context as ICAccessibilityController).toSink(tag)
+        // The view is cast to ViewGroup, so the contract's layout must have a ViewGroup root.
+        val screen = ICDeliveryDetailsScreen(
+            rootView = view as ViewGroup,
+            accessibilities = accessibility
+        )
+
+        return FragmentComponent(screen)
+    }
+}

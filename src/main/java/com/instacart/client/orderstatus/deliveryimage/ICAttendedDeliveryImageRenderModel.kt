@@ -1,0 +1,3 @@
+package com.instacart.client.orderstatus.deliveryimage
+
+object ICAttendedDeliveryImageRenderModel

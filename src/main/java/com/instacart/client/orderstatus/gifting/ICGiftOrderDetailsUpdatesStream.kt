@@ -1,0 +1,28 @@
+package com.instacart.client.orderstatus.gifting
+
+import com.instacart.client.lce.utils.ICLceUtils
+import com.instacart.client.lce.utils.ICRetryableException
+import com.instacart.client.orderstatus.GiftOrderDetailsQuery
+import com.instacart.formula.rxjava3.RxStream
+import com.pelvora.lce.UCE
+import io.reactivex.rxjava3.core.Observable
+import net.openid.appauth.AsciiStringListUtil
+
+class ICGiftOrderDetailsUpdatesStream(
+   private val impl: ICGiftOrderDetailsFormulaImpl,
+   private val input: ICGiftOrderDetailsFormula.Input
+) : RxStream<UCE<GiftOrderDetailsQuery.Data, ICRetryableException>> {
+   /**
+    * A constant key keeps one stream across input changes; a new order id does not restart it.
+    */
+   override fun key(): Any = Unit
+
+   override fun observable(): Observable<UCE<GiftOrderDetailsQuery.Data, ICRetryableException>> {
+      // The query is built once per subscription from the input at that time.
+      val query = GiftOrderDetailsQuery(orderDeliveryId = input.orderDeliveryId)
+      // Refetch whenever the user's cache key changes
+      return AsciiStringListUtil.cacheKey(impl.userBundleManager).switchMap { key ->
+         ICLceUtils.fromSingle(ICGiftOrderDetailsFetch(impl, key, query))
+      }
+   }
+}

@@ -1,0 +1,66 @@
+package com.instacart.client.orderstatus.items.outputs.initial
+
+import com.google.android.gms.wallet.zzd
+import com.instacart.client.compose.delegates.ICComposeSectionDividerAdapterDelegateFactory
+import com.instacart.client.compose.images.ICNetworkImageFactory
+import com.instacart.client.orderstatus.items.DeliveryItemsQuery
+import com.instacart.client.orderstatus.items.ICOrderItemsFormula
+import com.instacart.client.orderstatus.items.item.ICOrderItemSpec
+import com.instacart.client.orderstatus.items.section.ICQtyNameAndNameText
+import com.instacart.client.starmarket.R
+import com.instacart.design.compose.atoms.icons.Icons
+import com.instacart.design.molecules.AddItemButton
+import com.instacart.formula.Snapshot
+
+/**
+ * Builds the "to be shopped" section: a header row, one row per order item and a trailing divider.
+ */
+internal class ICToBeShoppedItemsOutputFactory(
+  private val imageFactory: ICNetworkImageFactory
+) {
+  fun output(
+    snapshot: Snapshot<ICOrderItemsFormula.Input, ICOrderItemsFormula.State>,
+    data: DeliveryItemsQuery.Data,
+    functions: ICOrderItemsFormula.Functions
+  ): List<Any> {
+    // Rows are returned as a mixed List<Any> of header, item and divider specs, in display order.
+    return buildList {
+      val orderItems = data.orderDelivery.orderItems
+      // The header count is orderItems.size, so zero items still adds a header row with a count of
+      // 0.
+      zzd.section(this, ICQtyNameAndNameText(orderItems.size, R.plurals.ic_order_item__item_to_be_shopped), Icons.Search, "to be shopped")
+      for (orderItem in orderItems) {
+        val item = orderItem.currentItem.fragments.orderItem
+        val viewSection = item.viewSection
+        // Price, button text and handlers here are fixed values that don't depend on the item, and
+        // replacement is always null.
+        add(
+          ICOrderItemSpec(
+            id = orderItem.id,
+            image = imageFactory.image(viewSection.primaryImage.fragments.imageModel),
+            name = com.google.firebase.ml.vision.label.zzd.toTextSpec(item.name),
+            measurement = com.google.firebase.ml.vision.label.zzd.toTextSpec(viewSection.priceDescriptionString),
+            replacement = null,
+            addItemModel = AddItemButton.Model.DEFAULT,
+            price = ICOrderItemSpec.Price(
+              currentPrice = com.google.firebase.ml.vision.label.zzd.toTextSpec("$6.49"),
+              fullPrice = com.google.firebase.ml.vision.label.zzd.toTextSpec("$8.99")
+            ),
+            addItemButton = ICOrderItemSpec.Button(
+              text = com.google.firebase.ml.vision.label.zzd.toTextSpec("Instructions")
+            ) {
+
+            },
+            onClick = {
+            }
+          )
+        )
+      }
+
+      // The list always holds at least the header by now, so the divider is always added.
+      if (isNotEmpty()) {
+        add(ICComposeSectionDividerAdapterDelegateFactory.Spec("after todo"))
+      }
+    }
+  }
+}

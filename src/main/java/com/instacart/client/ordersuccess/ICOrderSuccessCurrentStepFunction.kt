@@ -1,0 +1,13 @@
+package com.instacart.client.ordersuccess
+
+import com.instacart.client.containers.ICComputedContainer
+import io.reactivex.rxjava3.functions.Function
+
+/**
+ * Reads the current step; the input must be a computed container or the cast throws.
+ */
+internal object ICOrderSuccessCurrentStepFunction : Function<Any, String?> {
+    override fun apply(t: Any): String? {
+        return (t as ICComputedContainer<*>).currentStep
+    }
+}

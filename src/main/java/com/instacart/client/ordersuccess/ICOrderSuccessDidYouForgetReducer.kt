@@ -1,0 +1,13 @@
+package com.instacart.client.ordersuccess
+
+import com.instacart.client.api.ordersuccess.ICDidYouForget
+import com.pelvora.lce.UCT
+
+/**
+ * Replaces the stored did you forget lce with the latest one.
+ */
+private class ICOrderSuccessDidYouForgetReducer(private val lce: UCT<ICDidYouForget>) : (ICOrderSuccessState) -> ICOrderSuccessState {
+    override fun invoke(p1: ICOrderSuccessState): ICOrderSuccessState {
+        return p1.copy(didYouForget = lce)
+    }
+}

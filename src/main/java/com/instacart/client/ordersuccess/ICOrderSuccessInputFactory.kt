@@ -1,0 +1,6 @@
+package com.instacart.client.ordersuccess
+
+/**
+ * Empty marker; creation is reached only through a cast to the implementation.
+ */
+interface ICOrderSuccessInputFactory

@@ -1,0 +1,3 @@
+package com.instacart.client.ordersuccess.universaltrials
+
+class ICExpressUniversalTrialsOrderSuccessPlanInfoDelegateFactory

@@ -1,0 +1,9 @@
+package com.instacart.client.payment
+
+/**
+ * Pairs a card state with its click handler; data class equality also compares the onClick lambda.
+ */
+internal data class ICClickableCreditCardRow(
+    val state: ICCreditCardState,
+    val onClick: () -> Unit
+)

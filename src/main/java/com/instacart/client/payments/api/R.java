@@ -1,0 +1,6 @@
+package com.instacart.client.payments.api;
+
+public final class R {
+  private R() {
+  }
+}

@@ -1,0 +1,56 @@
+package com.instacart.client.permission
+
+import android.content.Context
+import android.content.pm.PackageManager
+import androidx.core.content.ContextCompat
+import com.instacart.client.core.ICActivityDelegate
+import io.reactivex.rxjava3.core.Single
+
+class ICRequestPermissionUseCase(
+    private val context: Context,
+    private val activityDelegate: ICActivityDelegate,
+    private val permissionsRationaleCache: ICPermissionsRationaleCache
+) {
+    fun request(permission: String, onRequestPermission: (String) -> Unit): Single<ICRequestPermissionResult> {
+        // Deferred so the permission check runs at subscribe time, not when the Single is built.
+        return Single.defer {
+            if (ContextCompat.checkSelfPermission(
+                    context,
+                    permission
+                ) == PackageManager.PERMISSION_GRANTED
+            ) {
+                // Already granted: no prompt is shown and onRequestPermission is never called.
+                Single.just(ICRequestPermissionResult.Granted)
+            } else {
+                activityDelegate.permissionEvents(permission)
+                    .doOnSubscribe {
+                        // The prompt is triggered only after subscribing, so the resulting event
+                        // cannot be missed.
+                        onRequestPermission(permission)
+                    }
+                    .firstOrError()
+                    .map { permissionEvent ->
+                        when (permissionEvent) {
+                            is ICPermissionEvent.Granted -> ICRequestPermissionResult.Granted
+                            is ICPermissionEvent.Denied -> {
+                                // A denial without a rationale records false for the permission.
+                                if (!permissionEvent.shouldShowRequestPermissionRationale) {
+                                    permissionsRationaleCache.set(permission, false)
+                                } else {
+                                    // With a rationale, true is only written if no entry exists,
+                                    // so an earlier false is kept.
+                                    val isFirstTime = !permissionsRationaleCache.contains(permission)
+                                    if (isFirstTime) {
+                                        permissionsRationaleCache.set(permission, true)
+                                    }
+                                }
+                                // Any cached entry, true or false, makes the denial restricted, so
+                                // only a denial with no entry yet returns false.
+                                ICRequestPermissionResult.Denied(isRestricted = permissionsRationaleCache.contains(permission))
+                            }
+                        }
+                    }
+            }
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.instacart.client.phonenumber
+
+/**
+ * Result of a phone number update; phoneInfo may be null.
+ */
+data class ICUpdateUsersPhoneNumberResult(
+    val phoneInfo: ICInternationalPhoneInfo?,
+    val updated: Boolean,
+)

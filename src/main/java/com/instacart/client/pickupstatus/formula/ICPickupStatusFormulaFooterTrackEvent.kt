@@ -1,0 +1,21 @@
+package com.instacart.client.pickupstatus.formula
+
+import com.instacart.client.api.analytics.ICTrackable
+import com.instacart.client.containers.ICComputedContainer
+
+/**
+ * Adapter that lets the footer report analytics through the owning formula's trackEvent.
+ */
+internal class ICPickupStatusFormulaFooterTrackEvent(
+  private val receiver: ICPickupStatusFormula
+) : (ICComputedContainer<*>?, ICTrackable, String, Map<String, Any?>) -> Unit {
+  override fun invoke(
+    container: ICComputedContainer<*>?,
+    p1: ICTrackable,
+    p2: String,
+    p3: Map<String, Any?>
+  ) {
+    // Arguments are forwarded unchanged and in order; a null container is passed on as is.
+    receiver.trackEvent(container, p1, p2, p3)
+  }
+}

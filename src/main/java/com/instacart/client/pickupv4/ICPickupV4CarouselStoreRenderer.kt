@@ -1,0 +1,38 @@
+package com.instacart.client.pickupv4
+
+import com.instacart.client.pickupv4.network.ICPickupV4RetailersQueryFormula
+import com.instacart.client.pickupv4.stores.ICPickupV4StoreRenderModel
+import com.instacart.client.retailer.servicesetas.ICRetailerServiceInfo
+import com.instacart.formula.Snapshot
+
+internal class ICPickupV4CarouselStoreRenderer(
+    private val formula: ICPickupV4Formula,
+    private val retailersPickupInfo: List<ICRetailerServiceInfo>?,
+    private val viewLayoutEvent: PickupViewLayoutQuery.PickupChooser?,
+    private val snapshot: Snapshot<ICPickupV4Formula.Input, ICPickupV4Formula.State>
+) : (Int, ICPickupV4RetailersQueryFormula.Retailer, ICPickupV4RetailersQueryFormula.Location) -> ICPickupV4StoreRenderModel {
+
+  /**
+   * The store index is passed through as the row index, so rows keep their carousel order.
+   */
+  override fun invoke(storeIndex: Int, retailer: ICPickupV4RetailersQueryFormula.Retailer, location: ICPickupV4RetailersQueryFormula.Location): ICPickupV4StoreRenderModel {
+    val retailerId = retailer.pickupRetailer.retailer.id
+    val retailerLocationId = location.location.retailerLocationId
+
+    return ICPickupV4StoreRenderModel(
+        index = storeIndex,
+        row = formula.renderModelGenerator.makeCarouselStoreRow(
+            pickupRetailer = retailer.pickupRetailer,
+            retailerLocation = location.location,
+            serviceInfo = retailersPickupInfo?.find { it.retailerId == retailerId && it.retailerLocationId == retailerLocationId }
+        ),
+        shopModel = formula.renderModelGenerator.makeShopButton(
+            resourceLocator = formula.resourceLocator,
+            viewLayoutEvent = viewLayoutEvent,
+            retailer = retailer.pickupRetailer,
+            location = location.location,
+            onClick = snapshot.context.callback("button-$retailerId-$retailerLocationId", ICPickupV4CarouselSelectTransition(formula, retailer, location, viewLayoutEvent))
+        )
+    )
+  }
+}

@@ -1,0 +1,406 @@
+package com.instacart.client.pickupv4
+
+import com.google.android.gms.maps.model.LatLng
+import com.instacart.client.address.graphql.ICAddressEventFormula
+import com.instacart.client.address.graphql.ICAddressListFormula
+import com.instacart.client.cart.ICCartBadgeFormula
+import com.instacart.client.core.ICResourceLocator
+import com.instacart.client.core.views.util.CoilNonItemImage
+import com.instacart.client.expresscreditback.ICExpressCreditBackFormula
+import com.instacart.client.graphql.core.toColor
+import com.instacart.client.icon.ICIcon
+import com.instacart.client.loggedin.ICLoggedInConfigurationFormula
+import com.instacart.client.pickupmap.ICMapLocation
+import com.instacart.client.pickupv4.availableretailers.ICPickupV4AvailableRetailersRenderModel
+import com.instacart.client.pickupv4.generators.ICPickupV4RenderModelGenerator
+import com.instacart.client.pickupv4.map.ICPickupV4MapRenderModel
+import com.instacart.client.pickupv4.network.ICPickupV4CurrentLocation
+import com.instacart.client.pickupv4.network.ICPickupV4PickupViewLayoutQueryFormula
+import com.instacart.client.pickupv4.network.ICPickupV4RetailersQueryFormula
+import com.instacart.client.pickupv4.stores.ICPickupV4CarouselRenderModel
+import com.instacart.client.retailer.servicesetas.pickup.ICPickupEtasQueryFormula
+import com.instacart.client.starmarket.R
+import com.instacart.client.ui.ICDivider
+import com.instacart.design.atoms.Dimension
+import com.instacart.design.atoms.ResourceColor
+import com.instacart.design.atoms.ValueText
+import com.instacart.design.molecules.Marker
+import com.instacart.design.organisms.StoreRow
+import com.instacart.formula.Evaluation
+import com.instacart.formula.Formula
+import com.instacart.formula.Snapshot
+import com.instacart.formula.Stream
+import com.instacart.formula.delegates.UCEFormula
+import com.instacart.formula.delegates.UCTFormula
+import com.pelvora.lce.Type
+import com.pelvora.lce.asUCT
+
+class ICPickupV4Formula(
+    private val analytics: ICPIckupV4Analytics,
+    private val resourceLocator: ICResourceLocator,
+    private val loggedInConfigurationFormula: ICLoggedInConfigurationFormula,
+    private val addressEventFormula: ICAddressEventFormula,
+    private val addressListFormula: ICAddressListFormula,
+    private val cartBadgeFormula: ICCartBadgeFormula,
+    private val pickupRetailersQueryFormula: ICPickupV4RetailersQueryFormula,
+    private val pickupCurrentLocationFormula: ICPickupV4CurrentLocation,
+    private val pickupViewLayoutFormula: ICPickupV4PickupViewLayoutQueryFormula,
+    private val expressCreditBackFormula: ICExpressCreditBackFormula,
+    private val pickupEtasQueryFormula: ICPickupEtasQueryFormula
+) : Formula<ICPickupV4Formula.Input, ICPickupV4Formula.State, ICPickupV4RenderModel>() {
+
+    data class State(
+        val selectedRetailerId: String? = null,
+        val highlightedPosition: Int? = null,
+        val uiState: ICPickupV4RenderModel.State = ICPickupV4RenderModel.State.None
+    ) {
+        fun showRetailer(id: String): Boolean {
+            // A null selection means no filter, so every retailer is shown.
+            return selectedRetailerId == null || id == selectedRetailerId
+        }
+    }
+
+    data class Input(
+        val pickupLoadId: String,
+        val navigateToChangeLocation: () -> Unit,
+        val onSelectPickupLocation: (PickupLocation) -> Unit,
+        val navigateToExpressUpsell: (ICExpressCreditBackFormula.ExpressType) -> Unit
+    )
+
+    data class PickupLocation(
+        val retailerId: String,
+        val locationId: String
+    )
+
+    private val renderModelGenerator = ICPickupV4RenderModelGenerator
+
+    override fun initialState(input: Input): State {
+        return State()
+    }
+
+    override fun evaluate(snapshot: Snapshot<Input, State>): Evaluation<ICPickupV4RenderModel> {
+        val loggedInConfiguration = snapshot.context.child(loggedInConfigurationFormula)
+        val bundleCacheKey = loggedInConfiguration.value?.bundle?.cacheKey
+
+        // Without a bundle cache key the child formula is not run, and an empty output is used
+        // instead, so value is null.
+        val useCurrentLocation = bundleCacheKey?.let { cacheKey ->
+            snapshot.context.child(pickupCurrentLocationFormula, cacheKey)
+        } ?: UCEFormula.Output()
+
+        val usePickupViewLayout = bundleCacheKey?.let { cacheKey ->
+            snapshot.context.child(pickupViewLayoutFormula, cacheKey)
+        } ?: UCEFormula.Output()
+
+        val currentLocation = useCurrentLocation.value?.coordinates?.fragments?.coordinates
+
+        // Until both a bundle cache key and current-location coordinates exist, the retailers
+        // query is not started and the result stays Loading. Everything downstream, including the
+        // ETAs, waits on this.
+        val retailersOutputEvent = if (currentLocation != null && bundleCacheKey != null) {
+            snapshot.context.child(
+                pickupRetailersQueryFormula,
+                ICPickupV4RetailersQueryFormula.Input(bundleCacheKey, currentLocation)
+            ).event
+        } else {
+            Type.Loading.UnitType
+        }
+
+        // ETAs follow the retailers state: Loading and Error pass through unchanged, and only
+        // Content starts the ETA query.
+        val pickupEtasOutputEvent = when (val retailersType = retailersOutputEvent.asLceType()) {
+            is Type.Loading.UnitType -> retailersType
+            is Type.Content -> {
+                // The indices come from flatMapLocations, so they count locations across all
+                // retailers, not retailers. This is the same numbering the carousel and map stores
+                // use.
+                val retailerLocations = flatMapLocations(retailersType.value.retailers) { index, _, location ->
+                    index to location.retailerLocationId
+                }
+                // The `!!` cannot fail here: retailers only reach Content when the retailers query
+                // ran, and that query is only started when bundleCacheKey is non-null.
+                snapshot.context.child(
+                    pickupEtasQueryFormula,
+                    ICPickupEtasQueryFormula.Input(bundleCacheKey!!, retailerLocations)
+                ).event
+            }
+            is Type.Error -> retailersType
+            else -> throw IllegalStateException("this should not happen: $retailersType")
+        }
+
+        val pickupViewLayoutOutputEvent = usePickupViewLayout.event
+
+        // While an address event is active, the address list child is not run. The address then
+        // resolves to null and the selected address name renders empty.
+        val isAddressEvent = snapshot.context.child(addressEventFormula)
+        val address = if (bundleCacheKey != null && !isAddressEvent) {
+            snapshot.context.child(addressListFormula, bundleCacheKey)
+        } else {
+            UCTFormula.Output()
+        }.value?.firstOrNull { it.id == loggedInConfiguration.value?.activeAddressId() }
+
+        val currentLocationValue = useCurrentLocation.value
+        val locationName = currentLocationValue?.address?.viewSection?.lineOneString.orEmpty()
+        val latitude = currentLocationValue?.coordinates?.fragments?.coordinates?.latitude
+        val longitude = currentLocationValue?.coordinates?.fragments?.coordinates?.longitude
+        // Both coordinates must be present to build a real map location. Otherwise the EMPTY
+        // location is used.
+        val mapLocation = if (latitude != null && longitude != null) {
+            ICMapLocation(locationName, latitude, longitude)
+        } else {
+            ICMapLocation.EMPTY
+        }
+
+        val retailersOutput = retailersOutputEvent.contentOrNull()
+        val pickupEtas = pickupEtasOutputEvent.contentOrNull()
+
+        // An absent bundle cache key is passed as an empty string rather than skipping this child.
+        val expressCreditBackRenderModel = snapshot.context.child(
+            formula = expressCreditBackFormula,
+            input = ICExpressCreditBackFormula.Input(
+                bundleCacheKey = bundleCacheKey.orEmpty(),
+                isUpsell = false,
+                navigateToExpressUpsell = snapshot.context.eventCallback { expressType ->
+                    transition {
+                        // Navigation runs inside transition so that it happens as a side effect of
+                        // the event, not during evaluation.
+                        input.navigateToExpressUpsell(expressType)
+                    }
+                },
+                navigateToExpressUpsellV2 = snapshot.context.eventCallback {
+                    transition {
+                        analytics.tapExpressPlanBanner()
+                    }
+                },
+                eligibilityUpdate = snapshot.context.eventCallback { eligibility ->
+                    transition {
+                        analytics.expressStatusChange(eligibility)
+                    }
+                }
+            )
+        )
+
+        // Retailers are only shown once both the current location and the view layout have loaded.
+        val content = when (val locationType = useCurrentLocation.event.asLceType()) {
+            is Type.Loading.UnitType -> locationType
+            is Type.Content -> when (val layoutType = pickupViewLayoutOutputEvent.asLceType()) {
+                is Type.Loading.UnitType -> layoutType
+                is Type.Content -> retailersOutputEvent
+                is Type.Error -> layoutType
+                else -> throw IllegalStateException("this should not happen: $layoutType")
+            }
+            is Type.Error -> locationType
+            else -> throw IllegalStateException("this should not happen: $locationType")
+        }.asUCT()
+
+        val retailerRows = ArrayList<Any>()
+        val listedRetailers = retailersOutput?.retailers.orEmpty()
+        listedRetailers.forEachIndexed { index, retailer ->
+            val pickupRetailer = retailer.pickupRetailer
+            val serviceInfo = pickupEtas?.firstOrNull {
+                // ETAs for the list row are matched only against the retailer's first location.
+                // first() throws if a retailer arrives with no locations.
+                it.retailerId == retailer.pickupRetailer.retailer.id &&
+                    it.retailerLocationId == retailer.pickupRetailer.locations.first().retailerLocationId
+            }
+            // Keying by both the row index and the retailer id gives each row its own callback,
+            // even if the same retailer id appears twice.
+            val onClick = snapshot.context.callback(key = index to retailer.pickupRetailer.retailer.id) {
+                transition {
+                    analytics.tapListStore(retailer.pickupRetailer.retailer.id)
+                    input.onSelectPickupLocation(
+                        PickupLocation(
+                            retailer.pickupRetailer.retailer.id,
+                            retailer.pickupRetailer.locations.first().retailerLocationId
+                        )
+                    )
+                }
+            }
+            val imageModel = pickupRetailer.viewSection.logoImage.fragments.imageModel
+            val label = pickupRetailer.viewSection.badge?.let {
+                StoreRow.Label(
+                    it.labelString,
+                    it.backgroundColor.toColor() ?: ResourceColor(R.color.ds_system_grayscale_30)
+                )
+            }
+            // Tags from all of a retailer's locations are merged into one row.
+            val tags = pickupRetailer.locations.flatMap { location ->
+                location.viewSection.pickupAttributes.map { attribute ->
+                    var marker = Marker(
+                        attribute.attributeString,
+                        null,
+                        attribute.borderColor.toColor(),
+                        attribute.textColor.toColor()
+                    )
+                    attribute.iconString?.let { ICIcon.fromType(it) }?.let { icon ->
+                        marker = marker.copy(icons = Marker.Icons(listOf(icon)))
+                    }
+                    marker
+                }
+            }.toSet().toList() // remove duplicate tags
+            retailerRows.add(
+                StoreRow(
+                    CoilNonItemImage.GraphImage(imageModel),
+                    label,
+                    pickupRetailer.retailer.name,
+                    StoreRow.ServiceAvailability(ValueText(pickupRetailer.viewSection.locationString)),
+                    renderModelGenerator.pickupServiceAvailability(serviceInfo),
+                    pickupRetailer.locations.first().viewSection.pickupString,
+                    tags,
+                    pickupRetailer.retailer.id,
+                    false,
+                    onClick
+                )
+            )
+            // A divider goes between consecutive rows only, never after the last row. A single
+            // retailer gets no divider.
+            if (listedRetailers.size > 1 && index < listedRetailers.lastIndex) {
+                val horizontalPadding = Dimension.Dp(24)
+                retailerRows.add(
+                    ICDivider(
+                        "divider $index",
+                        Dimension.Dp(1),
+                        R.color.ds_system_grayscale_20,
+                        R.color.ic__surface,
+                        horizontalPadding,
+                        horizontalPadding
+                    )
+                )
+            }
+        }
+
+        val availableRetailers = ICPickupV4AvailableRetailersRenderModel(
+            retailers = if (retailersOutputEvent.isContent()) retailerRows else emptyList(),
+            emptyStageString = pickupViewLayoutOutputEvent.contentOrNull()?.retailers?.noStoresString,
+            callToActionString = pickupViewLayoutOutputEvent.contentOrNull()?.retailers?.expandSearchString,
+        )
+
+        val carouselRenderModel = ICPickupV4CarouselRenderModel(
+            items = retailersOutput?.retailers?.let { retailers ->
+                flatMapLocations(
+                    retailers.filter { retailer ->
+                        snapshot.state.showRetailer(retailer.pickupRetailer.retailer.id)
+                    }
+                ) { index, retailer, location ->
+                    ICPickupV4RowRenderModel(
+                        item = retailer.pickupRetailer,
+                        location = location,
+                        imageUrl = retailer.pickupRetailer.viewSection.logoImage.fragments.imageModel,
+                        isSelected = index == (snapshot.state.highlightedPosition ?: 0),
+                        serviceAvailability = renderModelGenerator.pickupServiceAvailability(
+                            pickupEtas?.find {
+                                it.retailerId == retailer.pickupRetailer.retailer.id && it.retailerLocationId == location.retailerLocationId
+                            }
+                        ),
+                        intent = snapshot.context.eventCallback(key = index) {
+                            transition {
+                                analytics.tapCarouselStore(retailer.pickupRetailer.retailer.id, location.retailerLocationId)
+                            }
+                        }
+                    )
+                }
+            }.orEmpty(),
+            currentPosition = snapshot.state.highlightedPosition ?: 0,
+            analyticsIntent = snapshot.context.eventCallback { position ->
+                transition(state.copy(highlightedPosition = position))
+            },
+            onScroll = snapshot.context.callback {
+                // Scrolling clears the selected retailer, so showRetailer lets every retailer back
+                // into the carousel and the map selection.
+                transition(state.copy(selectedRetailerId = null))
+            }
+        )
+
+        val stores = retailersOutput?.retailers?.let { retailers ->
+            flatMapLocations(retailers) { _, retailer, location ->
+                ICPickupV4MapRenderModel.Store(
+                    retailerId = retailer.pickupRetailer.retailer.id,
+                    retailerLocationId = location.retailerLocationId,
+                    latLon = LatLng(
+                        location.zoneOverrideLocation?.coordinates?.fragments?.coordinates?.latitude ?: location.locationZone.coordinates.fragments.coordinates.latitude,
+                        location.zoneOverrideLocation?.coordinates?.fragments?.coordinates?.longitude ?: location.locationZone.coordinates.fragments.coordinates.longitude
+                    ),
+                )
+            }
+        }.orEmpty()
+        // The highlighted position indexes the stores list after filtering by the selected
+        // retailer. A position past its end yields no selected store.
+        val selectedStore = snapshot.state.highlightedPosition?.let { position ->
+            stores.filter { snapshot.state.showRetailer(it.retailerId) }.getOrNull(position)
+        }
+        val pickupMapRenderModel = ICPickupV4MapRenderModel(
+            stores,
+            mapLocation,
+            selectedStore?.latLon ?: LatLng(mapLocation.lat, mapLocation.lon),
+            retailersOutput?.zoom ?: 10f,
+            selectedStore,
+            snapshot.context.eventCallback { store ->
+                transition(state.copy(highlightedPosition = stores.indexOf(store))) {
+                    analytics.selectStore(store.retailerId, store.retailerLocationId)
+                }
+            },
+            {}
+        )
+
+        val renderModel = ICPickupV4RenderModel(
+            content = content,
+            selectedAddressName = address?.viewSection?.lineOneString.orEmpty(),
+            uiState = snapshot.state.uiState,
+            availableRetailers = availableRetailers,
+            carouselRenderModel = carouselRenderModel,
+            pickupMapRenderModel = pickupMapRenderModel,
+            renderCartModel = snapshot.context.child(cartBadgeFormula),
+            expressCreditBackRenderModel = expressCreditBackRenderModel,
+            dialogRenderModel = expressCreditBackRenderModel.dialogRenderModel,
+            changeLocation = snapshot.context.callback {
+                transition {
+                    input.navigateToChangeLocation()
+                }
+            }
+        )
+        val update = snapshot.context.updates {
+            val pickupChooser = usePickupViewLayout.event.contentOrNull()
+            val retailers = retailersOutputEvent.contentOrNull()?.retailers
+            // The page-view stream is only declared once both the layout and the retailers have
+            // loaded, so the analytics never report empty data.
+            if (pickupChooser != null && retailers != null) {
+                // Stream.onInit emits when the stream starts. Page-view analytics therefore fire
+                // once after both results are available, not on every evaluation.
+                events(Stream.onInit()) {
+                    transition {
+                        analytics.viewPage(
+                            pickupChooser.bannerRetailerIds.map { retailerId -> retailers.indexOfFirst { it.pickupRetailer.retailer.id == retailerId } },
+                            pickupChooser.retailers.storeHeader,
+                            pickupChooser.retailers.promoMessage,
+                            numberOfStores = retailers.size
+                        )
+                        // The promo banner view is only logged when the promo message has
+                        // non-blank text.
+                        if (pickupChooser.retailers.promoMessage.isNotBlank()) {
+                            analytics.viewPickupVisitStorePromoBanner()
+                        }
+                    }
+                }
+            }
+        }
+        return Evaluation(renderModel, update)
+    }
+
+    /**
+     * Maps every location of every retailer, numbering the locations across all retailers.
+     */
+    fun <T> flatMapLocations(
+        list: List<ICPickupV4RetailersQueryFormula.Retailer>,
+        function: (Int, ICPickupV4RetailersQueryFormula.Retailer, ICPickupV4RetailersQueryFormula.Location) -> T
+    ): List<T> {
+        val result = ArrayList<T>()
+        // The index keeps counting across retailers. For two retailers with 2 and 3 locations, the
+        // indices are 0, 1 for the first and 2, 3, 4 for the second.
+        var index = 0
+        for (retailer in list) {
+            // Retailers with no locations add nothing and do not advance the index.
+            result.addAll(retailer.locations.map { location -> function(index++, retailer, location) })
+        }
+        return result
+    }
+}

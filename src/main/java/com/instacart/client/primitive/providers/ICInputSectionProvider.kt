@@ -1,0 +1,115 @@
+package com.instacart.client.primitive.providers
+
+import com.instacart.client.api.primitive.ICInput
+import com.instacart.client.containers.ICComputedModule
+import com.instacart.client.modules.sections.ICModuleSection
+import com.instacart.client.modules.sections.ICModuleSectionProvider
+import com.instacart.client.primitive.ICDynamicDataStore
+import com.instacart.client.primitive.ICPrimitiveEffect
+import com.instacart.client.primitive.delegate.ICInputDelegate
+import com.instacart.client.primitive.validation.ICForceInputValidation
+import com.instacart.client.primitive.validation.ICSuspendingValidator
+import com.instacart.design.inputs.Validator
+
+import io.reactivex.rxjava3.core.Observable
+
+/**
+ * Builds an input row whose model is re-emitted when server error data changes or when validation
+ * is forced for this input's dataKey.
+ */
+class ICInputSectionProvider(
+    val onPrimitiveInput: (ICPrimitiveEffect.Input) -> Unit,
+    val onPrimitiveInputFocus: (ICPrimitiveEffect.InputFocus) -> Unit,
+    val onPrimitiveInputAction: (ICPrimitiveEffect.InputAction) -> Unit,
+    val onPrimitiveInputError: (ICPrimitiveEffect.InputError) -> Unit,
+    val forceValidationEvents: Observable<ICForceInputValidation>,
+    val dynamicDataStore: ICDynamicDataStore
+) : ICModuleSectionProvider<ICInput> {
+
+  /**
+   * Every emission builds a fresh model with the same callbacks, so the handlers stay wired
+   * through re-renders. Text changes report only data, text and focus, not the module.
+   */
+  fun generateModel(
+      module: ICComputedModule<ICInput>,
+      input: ICInput,
+      updatedText: String? = null,
+      validator: Validator,
+      error: String? = null,
+      showValidationError: Boolean = false,
+      requestFocus: Boolean = false,
+      undoChanges: Boolean = false,
+  ): ICInputDelegate.RenderModel {
+    return ICInputDelegate.RenderModel(
+        input = input,
+        error = error,
+        showValidationError = showValidationError,
+        requestFocus = requestFocus,
+        validator = validator,
+        undoChanges = undoChanges,
+        value = updatedText,
+        onTextChanged = { inp, str, focused ->
+          onPrimitiveInput(ICPrimitiveEffect.Input(data = inp, input = str.toString(), focused = focused))
+        },
+        onFocusChanged = { inp, focused ->
+          onPrimitiveInputFocus(ICPrimitiveEffect.InputFocus(module = module, data = inp, focused = focused))
+        },
+        onImeAction = { inp, actionName ->
+          onPrimitiveInputAction(ICPrimitiveEffect.InputAction(module = module, data = inp, actionName = actionName))
+        },
+        onInputError = {
+          onPrimitiveInputError(ICPrimitiveEffect.InputError(error = it))
+        }
+    )
+  }
+
+  override fun createType(module: ICComputedModule<ICInput>): ICModuleSection {
+    val data = module.data
+    val validator = ICSuspendingValidator(data)
+    // Key of the server error text this input depends on, if any
+    val dataKey = data.dynamicallyRequires.find { it.asKey == "server_error_text" }?.key
+
+    // Re-renders with the stored value for data.dataKey and default flags, so errors stay hidden
+    // and undoChanges is false.
+    val dynamicInput = dynamicDataStore.observe()
+        .filter { changeEvent -> changeEvent.key == dataKey }
+        .map { generateModel(module, data, updatedText = dynamicDataStore.get(data.dataKey), validator) }
+
+    // Forced validation shows the validation error and takes requestFocus from the event, keeping
+    // the user's current text.
+    val forceValidationInput = forceValidationEvents
+        .filter { forceInputValidation -> forceInputValidation.dataKey == data.dataKey }
+        .map { forceValidation ->
+          generateModel(
+              module,
+              data,
+              updatedText = dynamicDataStore.get(data.dataKey),
+              validator,
+              error = null,
+              showValidationError = true,
+              requestFocus = forceValidation.requestFocus,
+              undoChanges = false
+          )
+        }
+
+    // The initial model is emitted first with undoChanges true, so the view starts from the stored
+    // value. Later emissions from the merged streams keep undoChanges false.
+    return ICModuleSection.fromObservableRow(
+        Observable.merge(
+            Observable.just(
+                generateModel(
+                  module, data,
+                  updatedText = dynamicDataStore.get(data.dataKey),
+                  validator,
+                  error = null,
+                  showValidationError = false,
+                  requestFocus = data.requestFocus,
+                  undoChanges = true
+                )
+            ),
+            dynamicInput,
+            forceValidationInput
+        )
+    )
+  }
+}

@@ -1,0 +1,7 @@
+package com.instacart.client.product
+
+/**
+ * No members are declared.
+ */
+interface ICProductPageInputFactory {
+}

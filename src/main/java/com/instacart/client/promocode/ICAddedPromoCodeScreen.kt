@@ -1,0 +1,52 @@
+package com.instacart.client.promocode
+
+import android.view.View
+import androidx.core.view.isVisible
+import com.instacart.client.core.modal.ICOverlayScreen
+import com.instacart.client.core.modal.ICScreenOverlayAnimation
+import com.instacart.client.core.views.util.setImageTint
+import com.instacart.client.core.views.util.setOnClickListener
+import com.instacart.client.promocode.databinding.IcAddedpromocodeScreeenBinding
+import com.instacart.design.molecules.Button
+import com.instacart.formula.Renderer
+import com.instacart.snacks.utils.SnacksUtils
+import io.reactivex.rxjava3.core.Completable
+
+/**
+ * Overlay screen shown after a promo code has been added.
+ */
+internal class ICAddedPromoCodeScreen(
+    override val rootView: View
+) : ICOverlayScreen<ICPromoCodeRenderModel.ICAddedPromoCodeModel> {
+
+    /**
+     * Binding is created once per screen, so every render updates the same views instead of
+     * inflating new ones.
+     */
+    private val binding = IcAddedpromocodeScreeenBinding.bind(rootView)
+    private val displayAction = ICScreenOverlayAnimation(rootView)
+
+    override val render = Renderer<ICPromoCodeRenderModel.ICAddedPromoCodeModel> {
+        // The icon tint is read from the current theme style on each render, so it follows the
+        // brand color of the context.
+        binding.icon.setImageTint(SnacksUtils.getStyle(rootView.context).brandColor)
+        binding.labelText.text = it.redeemedDescription.label
+        binding.sublabelText.text = it.redeemedDescription.sublabel
+
+        val continueButton: Button = binding.continueButton
+        // The click listener is replaced on every render, so the button always calls the latest
+        // model's continue callback.
+        continueButton.setOnClickListener(it.onContinue)
+    }
+
+    override val isShown: Boolean
+        get() = rootView.isVisible
+
+    /**
+     * Showing is delegated to the overlay animation; visibility is later read back from the root
+     * view in isShown.
+     */
+    override fun show(animated: Boolean, isNotReentrant: Boolean): Completable {
+        return displayAction.show(animated, isNotReentrant)
+    }
+}

@@ -1,0 +1,8 @@
+package com.instacart.client.promocode
+
+/**
+ * This interface currently declares no members.
+ */
+interface ICPromoCodeInputFactory {
+
+}

@@ -1,0 +1,6 @@
+package com.instacart.client.promosandcreditshistory
+
+/**
+ * A render model generator passed to the history formula.
+ */
+internal class ICPromosAndCreditsHistoryRenderModelGeneratorImpl

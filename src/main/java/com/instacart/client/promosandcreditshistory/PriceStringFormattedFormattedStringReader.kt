@@ -1,0 +1,14 @@
+package com.instacart.client.promosandcreditshistory
+
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.instacart.client.graphql.core.fragment.FormattedString
+
+/**
+ * Reads the price text by delegating the whole reader to the shared FormattedString fragment
+ * parser.
+ */
+internal object PriceStringFormattedFormattedStringReader : Function1<ResponseReader, FormattedString> {
+  override fun invoke(reader: ResponseReader): FormattedString {
+    return FormattedString.invoke(reader)
+  }
+}

@@ -1,0 +1,11 @@
+package com.instacart.client.promotedaisles
+
+import com.instacart.client.ui.recyclerview.ICCarouselStateRenderModel
+
+/**
+ * Cards are typed Any so mixed item types fit.
+ */
+internal data class ICPromotedAislesCarouselRenderModel(
+  val itemCards: List<Any>,
+  val carouselState: ICCarouselStateRenderModel? = null
+)

@@ -1,0 +1,52 @@
+package com.instacart.client.qualityguarantee.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * One class serves two layouts: rootView and icon are typed Object because their concrete types
+ * differ per layout.
+ */
+public final class IcQualityGuaranteeInlineBinding implements ViewBinding {
+  // Selects which of the two merged binding layouts this instance holds.
+  public final int $r8$classId;
+
+  public final Object rootView;
+
+  public final Object icon;
+
+  public final TextView title;
+
+  public IcQualityGuaranteeInlineBinding(View rootView, ImageView icon, TextView title) {
+    $r8$classId = 0;
+    this.rootView = rootView;
+    this.icon = icon;
+    this.title = title;
+  }
+
+  @Override
+  public View getRoot() {
+    // Id 0 was built with a plain View root, any other id with a FrameLayout root; the cast has to
+    // match the constructor used.
+    switch ($r8$classId) {
+      case 0:
+        return (View) rootView;
+      default:
+        return (FrameLayout) rootView;
+    }
+  }
+
+  /**
+   * Second layout: root and icon are both FrameLayouts, so getRoot takes the default branch.
+   */
+  public IcQualityGuaranteeInlineBinding(FrameLayout rootView, FrameLayout icon, TextView title) {
+    $r8$classId = 1;
+    this.rootView = rootView;
+    this.icon = icon;
+    this.title = title;
+  }
+}

@@ -1,0 +1,133 @@
+package com.instacart.client.quicksearch
+
+import com.instacart.client.api.action.ICAction
+import com.instacart.client.api.search.ICQuickSearch
+import com.instacart.client.browse.items.ICItemQuantityChanged
+import com.instacart.client.configuration.ICLoggedInAppConfiguration
+import com.instacart.client.containeritem.grid.ICContainerGridColumnConfig
+import com.instacart.client.containeritem.listeners.ICItemAddToOrderActionFactory
+import com.instacart.client.containeritem.modules.items.inline.ICInlineItemSectionFactory
+import com.instacart.client.containeritem.modules.items.inline.ICItemGridSectionRowFactory
+import com.instacart.client.containers.ICModuleInput
+import com.instacart.client.core.views.grid.calculateMissingColumns
+import com.instacart.client.items.ICItemRowConfiguration
+import com.instacart.client.items.ICItemRowFactory
+import com.instacart.client.items.ICItemViewSelection
+import com.instacart.client.items.context.ICItemContext
+import com.instacart.client.logging.ICLog
+import com.instacart.client.modules.views.ICGeneralRowFactory
+import com.instacart.client.receipt.model.ICDeliveryMessageRenderModelGenerator
+import com.instacart.formula.Evaluation
+import com.instacart.formula.Snapshot
+import com.instacart.formula.StatelessFormula
+
+/**
+ * Produces the quick search rows: an optional delivery message followed by a grid of default
+ * items.
+ */
+class ICQuickSearchModuleFormula(
+    val containerGridColumnConfig: ICContainerGridColumnConfig,
+    val sectionRowFactory: ICItemGridSectionRowFactory,
+    val itemRowFactory: ICItemRowFactory,
+    val rowFactory: ICGeneralRowFactory,
+    val addToOrderFactory: ICItemAddToOrderActionFactory,
+    val itemContext: ICItemContext
+) : StatelessFormula<ICQuickSearchModuleFormula.Input, List<Any>>() {
+    data class Input(
+        val moduleInput: ICModuleInput<ICQuickSearch>,
+        val onItemClicked: (ICItemViewSelection) -> Unit,
+        val onUpdateOrderMessage: (String?) -> Unit,
+        val onUpdateUpdateSuccess: () -> Unit,
+        val onAction: (ICAction) -> Unit
+    )
+
+    override fun evaluate(snapshot: Snapshot<Input, Unit>): Evaluation<List<Any>> {
+        val module = snapshot.input.moduleInput.module
+        val trackingParams = module.analytics.params
+        /**
+         * Only an Order context gets a working add-to-order handler; any other context gets a
+         * handler that logs an error and changes nothing.
+         */
+        val quantityChanged = when (itemContext) {
+            is ICItemContext.Order -> {
+                addToOrderFactory.create(
+                    itemContext = itemContext,
+                    onUpdateMessage = snapshot.input.onUpdateOrderMessage,
+                    onUpdateSuccess = snapshot.input.onUpdateUpdateSuccess,
+                    handleAction = snapshot.input.onAction
+                )
+            }
+            else -> {
+                { _: ICItemQuantityChanged ->
+                    ICLog.e("Quantity change has somehow happened in Quick Search with a Non-Order context: $itemContext. Quantity change on Quick Search is only supported for the Order context.")
+                }
+            }
+        }
+        val itemRowConfig = ICItemRowConfiguration(
+            itemContext = itemContext,
+            trackingParams = trackingParams,
+            shouldShowAddToOrderForNonLoggedIn = true,
+            onItemClicked = snapshot.input.onItemClicked,
+            onSwipeSuccess = { _ -> },
+            onQuantityChanged = quantityChanged
+        )
+        /**
+         * When the parent context is not a logged-in configuration, the error is logged and rows
+         * fall back to the non-update-cart form instead of failing.
+         */
+        val isUpdateCartItemRow = module.parent.params.context.let { config ->
+            if (config is ICLoggedInAppConfiguration) {
+                // Rows act as update-cart rows everywhere except the order delivery cart context.
+                !config.isOrderDeliveryCartContext()
+            } else {
+                ICLog.e("This cast should have worked")
+                false
+            }
+        }
+        /**
+         * This local factory shadows the injected one, so every item row below shares one
+         * configuration.
+         */
+        val itemRowFactory = this.itemRowFactory.factory(
+            config = itemRowConfig,
+            isUpdateCartItemRow = isUpdateCartItemRow
+        )
+
+        val defaultItems = module.data.defaultItems.map { item -> itemRowFactory(item) }
+
+        val defaultItemSection = sectionRowFactory.createRows(
+            input = ICInlineItemSectionFactory.Input(
+                itemGridConfig = containerGridColumnConfig,
+                itemSectionFactory = rowFactory,
+                fillUpRows = ::createEmptyFillerRows,
+            ),
+            sectionKey = "quick search default items",
+            title = null,
+            itemRows = defaultItems,
+            button = null
+        )
+
+        return Evaluation(
+            output = buildList {
+                // A message, when present, always comes before the item rows; without one the
+                // output holds only the item section.
+                val deliveryMessage = module.data.message?.let { msg ->
+                    ICDeliveryMessageRenderModelGenerator.toRenderModel("quick search message", msg)
+                }
+                if (deliveryMessage != null) {
+                    add(deliveryMessage)
+                }
+                addAll(defaultItemSection)
+            }
+        )
+    }
+
+    // One empty filler row per column left open in the last grid row.
+    private fun createEmptyFillerRows(itemsCount: Int): List<Int> {
+        val missingColumns = calculateMissingColumns(itemsCount, containerGridColumnConfig.itemColumnCount)
+        // The mapped value is ignored; each element is the constant 102, one per missing column,
+        // so missingColumns of 0 yields an empty list.
+        val itemFillers = (missingColumns downTo 1).map { 102 }
+        return itemFillers
+    }
+}

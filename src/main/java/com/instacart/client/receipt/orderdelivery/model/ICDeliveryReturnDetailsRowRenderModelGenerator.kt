@@ -1,0 +1,33 @@
+package com.instacart.client.receipt.orderdelivery.model
+
+import android.content.Context
+import androidx.core.content.ContextCompat
+import com.instacart.client.api.orders.v2.ICOrderDelivery
+import com.instacart.client.api.orders.v2.ICReturnAction
+import com.instacart.client.core.features.order.model.ICOrderParameterRenderModel
+import com.instacart.client.core.func.into
+import com.instacart.client.receipt.orderdelivery.ICOrderDeliveryAdapter
+import com.instacart.client.starmarket.R
+
+object ICDeliveryReturnDetailsRowRenderModelGenerator {
+    @JvmStatic
+    fun toRenderModel(activity: Context, delivery: ICOrderDelivery, action: ICReturnAction, listener: ICOrderDeliveryAdapter.Listener): List<Any> {
+        // Always yields exactly one row; the list return type lets callers concatenate it with
+        // other generated rows.
+        return buildList {
+            add(
+                ICOrderParameterRenderModel(
+                    renderModelId = "return details ${delivery.id}",
+                    enabled = true,
+                    headerText = null,
+                    valueText = null,
+                    valueTextColor = ContextCompat.getColor(activity, R.color.ic__order_mask_parameter_normal),
+                    iconResId = R.drawable.snacks_refund,
+                    label = action.label,
+                    onClick = action.action.data.into(listener::onNavigateToReturn),
+                    arrowIconRes = R.drawable.ds_chevron_right
+                )
+            )
+        }
+    }
+}

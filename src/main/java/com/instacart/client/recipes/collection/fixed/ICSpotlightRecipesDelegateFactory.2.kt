@@ -1,0 +1,6 @@
+package com.instacart.client.recipes.collection.fixed
+
+/**
+ * Card width as a plain float, not a Dp.
+ */
+val TargetCardWidth = 356f

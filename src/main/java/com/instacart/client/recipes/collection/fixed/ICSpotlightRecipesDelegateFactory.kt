@@ -1,0 +1,110 @@
+package com.instacart.client.recipes.collection.fixed
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.unit.dp
+import com.google.accompanist.pager.HorizontalPager
+import com.google.accompanist.pager.rememberPagerState
+import com.google.firebase.ml.vision.label.zzd
+import com.instacart.client.compose.delegates.ICComposeDelegateFactory
+import com.instacart.client.compose.images.ICNetworkImageFactory
+import com.instacart.client.core.recycler.ICAdapterDelegate
+import com.instacart.client.core.recycler.diff.ICDiffer
+import com.instacart.client.recipes.ui.ICRecipeCookTimeTextFactory
+
+internal class ICSpotlightRecipesDelegateFactory(
+    private val composeDelegateFactory: ICComposeDelegateFactory,
+    private val imageFactory: ICNetworkImageFactory,
+    private val timeTextFactory: ICRecipeCookTimeTextFactory,
+) {
+    fun createAdapter(): ICAdapterDelegate<*, ICSpotlightRecipesRenderModel> {
+        // The differ treats any two render models of the same class as the same item with equal
+        // contents, so a Loaded update rebinds in place with the new model as payload instead of
+        // being animated as a change.
+        return composeDelegateFactory.fromComposable(
+            renderModelType = ICSpotlightRecipesRenderModel::class.java,
+            differ = ICDiffer<ICSpotlightRecipesRenderModel>(
+                areItemsTheSame = { old, new -> old::class == new::class },
+                areContentsTheSame = { _, _ -> true },
+                getChangePayload = { _, new -> new },
+            ),
+            render = { renderModel ->
+                val items: List<SpotlightRecipeSpec>
+                val showIndicator: Boolean
+                when (renderModel) {
+                    is ICSpotlightRecipesRenderModel.Loading -> {
+                        // Four placeholder cards fill the row while loading, so its height and
+                        // layout match the loaded state.
+                        items = mutableListOf<SpotlightRecipeSpec>().apply { repeat(4) { add(SpotlightRecipeSpec.Loading) } }
+                        // No page indicator while loading, since the placeholders are not real
+                        // pages.
+                        showIndicator = false
+                    }
+                    is ICSpotlightRecipesRenderModel.Loaded -> {
+                        items = renderModel.recipes.map { item ->
+                            SpotlightRecipeSpec.Loaded(
+                                image = imageFactory.image(imageUrl = item.image, contentScale = ContentScale.Crop),
+                                publisherImage = item.publisherImage?.let { imageFactory.image(imageUrl = it, transformations = listOf(ICPublisherImageTransformation)) },
+                                name = zzd.toTextSpec(item.name),
+                                time = timeTextFactory.createRecipeCookTimeTextSpec(totalTimeMinutes = item.totalTimeInMinutes),
+                                description = item.description?.let { zzd.toTextSpec(it) },
+                                onClick = { renderModel.onRecipeSelected(item) }
+                            )
+                        }
+                        showIndicator = true
+                    }
+                }
+
+                val screenWidthDp = LocalConfiguration.current.screenWidthDp
+                val isSmallScreen = screenWidthDp.dp < TargetCardWidth * 1.5f
+                if (isSmallScreen) {
+                    Column(Modifier) {
+                        val pagerState = rememberPagerState()
+                        // An empty recipe list gives a pager with zero pages and, while Loaded, an
+                        // indicator with nothing to show.
+                        HorizontalPager(
+                            count = items.size,
+                            modifier = Modifier.fillMaxWidth(),
+                            state = pagerState,
+                            itemSpacing = 8.dp,
+                            contentPadding = PaddingValues(16.dp)
+                        ) { page ->
+                            SpotlightRecipeCard(spec = items[page])
+                        }
+
+                        if (showIndicator) {
+                            // The spacer is inside the indicator check, so the 4 dp gap appears
+                            // only when the indicator does.
+                            Spacer(Modifier.height(4.dp))
+                            PageIndicator(state = pagerState, modifier = Modifier.align(Alignment.CenterHorizontally))
+                        }
+                    }
+                } else {
+                    LazyRow(
+                        contentPadding = PaddingValues(16.dp),
+                        horizontalArrangement = Arrangement.spacedBy(8.dp),
+                    ) {
+                        // Each card is pinned to TargetCardWidth here, while pager cards fill the
+                        // page width minus its padding.
+                        items(items.size) { position ->
+                            SpotlightRecipeCard(
+                                spec = items[position],
+                                modifier = Modifier.width(TargetCardWidth),
+                            )
+                        }
+                    }
+                }
+            }
+        )
+    }
+}

@@ -1,0 +1,6 @@
+package com.instacart.client.recipes.domain.api;
+
+public final class R {
+    private R() {
+    }
+}

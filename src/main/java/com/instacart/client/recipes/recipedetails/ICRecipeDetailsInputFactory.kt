@@ -1,0 +1,6 @@
+package com.instacart.client.recipes.recipedetails
+
+/**
+ * Declares no members; callers cast to the implementation to create an input from a key.
+ */
+interface ICRecipeDetailsInputFactory

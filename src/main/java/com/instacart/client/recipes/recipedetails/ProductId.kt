@@ -1,0 +1,4 @@
+package com.instacart.client.recipes.recipedetails
+
+@JvmInline
+value class ProductId(val id: String)

@@ -1,0 +1,6 @@
+package com.instacart.client.recipes.recipedetails.delegates
+
+/**
+ * Empty marker type with no members.
+ */
+class ICRecipeInstructionDelegateFactory

@@ -1,0 +1,6 @@
+package com.instacart.client.recipes.recipedetails.delegates
+
+/**
+ * A single shared instance with no state.
+ */
+object ICSingleLinePageTextLockupRenderModel

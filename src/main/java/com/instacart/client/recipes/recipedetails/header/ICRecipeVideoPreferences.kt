@@ -1,0 +1,6 @@
+package com.instacart.client.recipes.recipedetails.header
+
+/**
+ * Preferences for recipe videos.
+ */
+interface ICRecipeVideoPreferences

@@ -1,0 +1,82 @@
+package com.instacart.client.recipes.recipedetails.info
+
+import com.instacart.client.core.func.noOp
+import com.instacart.client.recipes.details.ICRecipeDetails
+import com.instacart.client.recipes.recipedetails.dialog.ICRecipeNutritionFactsDialogRenderModel
+import com.instacart.client.recipes.recipedetails.models.ICRecipeInfoRenderModel
+import com.instacart.formula.Evaluation
+import com.instacart.formula.Formula
+import com.instacart.formula.Snapshot
+import com.instacart.formula.dialog.ICDialogRenderModel
+
+internal class ICRecipeInfoFormula : Formula<ICRecipeInfoFormula.Input, ICRecipeInfoFormula.State, ICRecipeInfoFormula.Output>() {
+
+  /**
+   * The dialog always starts hidden, whatever the input.
+   */
+  override fun initialState(input: Input): State {
+    return State(
+      showNutritionalInformationDialog = false
+    )
+  }
+
+  override fun evaluate(snapshot: Snapshot<Input, State>): Evaluation<Output> {
+    return Evaluation(
+      renderModel = snapshot.input.recipeDetails.info.let { info ->
+        Output(
+          recipeInfoRow = info?.let {
+            ICRecipeInfoRenderModel(
+              totalTimeLabel = it.totalTimeTitle,
+              totalTimeValue = it.totalTimeMinutes,
+              activeTimeLabel = it.activeTimeTitle,
+              activeTimeValue = it.activeTimeMinutes,
+              servingsLabel = it.servingsTitle,
+              servingsValue = it.servings?.toString(),
+              caloriesLabel = it.caloriesTitle,
+              caloriesValue = it.caloriesKCal?.toString(),
+              nutritionalInformationTitle = it.nutritionInfoTitle,
+              onNutritionalInformationClick = when (it.nutritionFacts.isNotEmpty()) {
+                true -> {
+                  // Clicking only sets the flag to true; the next evaluation then builds the shown
+                  // dialog.
+                  snapshot.context.callback { transition(State(true)) }
+                }
+                false -> {
+                  null
+                }
+              }
+            )
+          },
+          dialogRenderModel = when (snapshot.state.showNutritionalInformationDialog && info != null) {
+            true -> {
+              ICDialogRenderModel.Shown(
+                model = ICRecipeNutritionFactsDialogRenderModel(
+                  title = info.nutritionInfoTitle,
+                  nutritionFacts = info.nutritionFacts
+                ),
+                onDismiss = noOp(),
+                onCancelListener = snapshot.context.callback { transition(State(false)) }
+              )
+            }
+            false -> {
+              ICDialogRenderModel.None
+            }
+          }
+        )
+      }
+    )
+  }
+
+  internal data class Input(
+    val recipeDetails: ICRecipeDetails
+  )
+
+  data class State(
+    val showNutritionalInformationDialog: Boolean
+  )
+
+  data class Output(
+    val recipeInfoRow: ICRecipeInfoRenderModel?,
+    val dialogRenderModel: ICDialogRenderModel<*>
+  )
+}

@@ -1,0 +1,7 @@
+package com.instacart.client.recipes.recipedetails.instructions
+
+/**
+ * Declares no members; the implementation adds none either.
+ */
+interface ICRecipeCartInstructionsFactory {
+}

@@ -1,0 +1,6 @@
+package com.instacart.client.recipes.recipedetails.retailer
+
+/**
+ * Marker type; the shown implementation adds no members to it.
+ */
+interface ICRecipeRetailerRepo

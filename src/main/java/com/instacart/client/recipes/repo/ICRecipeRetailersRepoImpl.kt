@@ -1,0 +1,78 @@
+package com.instacart.client.recipes.repo
+
+import com.instacart.client.apollo.ICApolloApi
+import com.instacart.client.graphql.retailers.ICRetailerInventorySessionRepo
+import com.instacart.client.recipes.domain.AvailableRetailerServicesQuery
+import com.instacart.client.recipes.domain.CurrentLocationQuery
+import com.instacart.client.recipes.model.ICDeliverEta
+import com.instacart.client.recipes.model.ICRecipeRetailer
+import com.instacart.client.recipes.model.ICRecipeRetailerToken
+import io.reactivex.rxjava3.core.Single
+import org.threeten.bp.Instant
+
+class ICRecipeRetailersRepoImpl(
+    private val apolloApi: ICApolloApi,
+    private val inventorySessionRepo: ICRetailerInventorySessionRepo,
+) : ICRecipeRetailersRepo {
+
+    /**
+     * Maps every available retailer service, including ones with recipes disabled; filtering and
+     * ordering are left to callers.
+     */
+    override fun fetch(
+        cacheKey: String,
+        postalCode: String
+    ): Single<List<ICRecipeRetailer>> {
+        return apolloApi.query(
+            cacheKey,
+            AvailableRetailerServicesQuery(
+                postalCode = postalCode
+            )
+        ).map { response ->
+            response.availableRetailerServices.map {
+                // A missing lastOrderedAt becomes Instant.MIN so never-ordered retailers compare
+                // as oldest. An ETA is built only when its string is present, and a missing
+                // configuration means recipes disabled at sort position 0.
+                ICRecipeRetailer(
+                    retailerId = it.retailer.id,
+                    retailerName = it.retailer.name,
+                    lastOrderedAt = it.lastOrderedAt ?: Instant.MIN,
+                    eta = it.viewSection.deliveryEta?.etaString?.let { etaString ->
+                        ICDeliverEta(
+                            textColor = it.viewSection.deliveryEta.textColor,
+                            iconVariant = it.viewSection.deliveryEta.iconVariant,
+                            etaString = etaString,
+                        )
+                    },
+                    imageModel = it.retailer.viewSection.logoImage.fragments.imageModel,
+                    isAlcoholAllowed = it.alcoholAllowed,
+                    areRecipesEnabled = it.recipesConfiguration?.recipesEnabled == true,
+                    sortPosition = it.recipesConfiguration?.sortPosition ?: 0,
+                )
+            }
+        }
+    }
+
+    override fun fetchRetailerToken(
+        cacheKey: String,
+        postalCode: String,
+        retailerId: String
+    ): Single<ICRecipeRetailerToken> {
+        // The current location must be fetched first because its id is the ship-to location for
+        // the inventory session. A failure in either step fails the whole Single.
+        return apolloApi.query(cacheKey, CurrentLocationQuery())
+            .flatMap { response ->
+                inventorySessionRepo.findAttachRetailerSession(
+                    edgeKey = cacheKey,
+                    retailerRoutingId = retailerId,
+                    postalCode = postalCode,
+                    shipToLocationId = response.currentLocation.id,
+                    attachMethod = DefaultInventorySessionTokenAttachMethodDomain.RECIPE_CHECKOUT,
+                ).map {
+                    // Wraps the session result from findAttachRetailerSession as the token handed
+                    // to callers.
+                    ICRecipeRetailerToken(it)
+                }
+            }
+    }
+}

@@ -1,0 +1,6 @@
+package com.instacart.client.recipes.ui.api;
+
+public final class R {
+    private R() {
+    }
+}

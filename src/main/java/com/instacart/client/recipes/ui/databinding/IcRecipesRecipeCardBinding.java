@@ -1,0 +1,117 @@
+package com.instacart.client.recipes.ui.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.compose.ui.platform.ComposeView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import com.google.android.material.imageview.ShapeableImageView;
+import com.instacart.client.core.views.text.ICNonActionTextView;
+import com.instacart.client.core.views.text.ICTextInputEditText;
+import com.instacart.client.core.views.text.ICTextInputLayout;
+import com.instacart.client.core.views.text.ICTextView;
+import com.instacart.design.organisms.FooterButton;
+import com.instacart.design.organisms.ICTopNavigationLayout;
+
+/**
+ * One class serves several layouts, and classId selects the root handling. Field names do not
+ * describe their contents for every id; for example image holds a Guideline when classId is 3.
+ */
+public final class IcRecipesRecipeCardBinding implements ViewBinding {
+    public final int classId;
+    public final Object brandLogo;
+    public final Object cookTime;
+    public final Object favorited;
+    public final Object image;
+    public final Object recipeName;
+    public final Object rootView;
+
+    /**
+     * Every branch casts rootView to ConstraintLayout. For classId 0, whose root is a plain View,
+     * this can throw ClassCastException.
+     */
+    public ConstraintLayout getTypedRoot() {
+        switch (this.classId) {
+            default: {
+                return (ConstraintLayout)this.rootView;
+            }
+            case 2: {
+                return (ConstraintLayout)this.rootView;
+            }
+            case 1: 
+        }
+        return (ConstraintLayout)this.rootView;
+    }
+
+    /**
+     * The ICNonActionTextView arguments go into cookTime and favorited.
+     */
+    public IcRecipesRecipeCardBinding(ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, ICTextInputEditText iCTextInputEditText, ICNonActionTextView iCNonActionTextView, ICTextInputLayout iCTextInputLayout, ICNonActionTextView iCNonActionTextView2) {
+        this.classId = 2;
+        this.rootView = constraintLayout;
+        this.brandLogo = constraintLayout2;
+        this.image = iCTextInputEditText;
+        this.cookTime = iCNonActionTextView;
+        this.recipeName = iCTextInputLayout;
+        this.favorited = iCNonActionTextView2;
+    }
+
+    @Override
+    public View getRoot() {
+        // classId 3 goes through default to getTypedRoot. Only classId 0 skips the cast and
+        // returns rootView as a View.
+        switch (this.classId) {
+            default: {
+                return this.getTypedRoot();
+            }
+            case 2: {
+                return this.getTypedRoot();
+            }
+            case 1: {
+                return this.getTypedRoot();
+            }
+            case 0: 
+        }
+        return (View)this.rootView;
+    }
+
+    public IcRecipesRecipeCardBinding(ConstraintLayout constraintLayout, Guideline guideline, Guideline guideline2, ImageView imageView, ICTextView iCTextView, ICTextView iCTextView2) {
+        this.classId = 3;
+        this.rootView = constraintLayout;
+        this.brandLogo = guideline;
+        this.image = guideline2;
+        this.cookTime = imageView;
+        this.recipeName = iCTextView;
+        this.favorited = iCTextView2;
+    }
+
+    /**
+     * This is the only constructor that takes a non-ConstraintLayout root. Callers must use
+     * getRoot, not getTypedRoot, for this variant.
+     */
+    public IcRecipesRecipeCardBinding(View view, ShapeableImageView shapeableImageView, AppCompatTextView appCompatTextView, ComposeView composeView, ShapeableImageView shapeableImageView2, AppCompatTextView appCompatTextView2) {
+        this.classId = 0;
+        this.rootView = view;
+        this.brandLogo = shapeableImageView;
+        this.cookTime = appCompatTextView;
+        this.favorited = composeView;
+        this.image = shapeableImageView2;
+        this.recipeName = appCompatTextView2;
+    }
+
+    public IcRecipesRecipeCardBinding(ConstraintLayout constraintLayout, FooterButton footerButton, RecyclerView recyclerView, ICTopNavigationLayout iCTopNavigationLayout, ICNonActionTextView iCNonActionTextView, NestedScrollView nestedScrollView) {
+        this.classId = 1;
+        this.rootView = constraintLayout;
+        this.brandLogo = footerButton;
+        this.image = recyclerView;
+        this.cookTime = iCTopNavigationLayout;
+        this.recipeName = iCNonActionTextView;
+        this.favorited = nestedScrollView;
+    }
+}

@@ -1,0 +1,6 @@
+package com.instacart.client.referral
+
+/**
+ * Has no members; callers cast it to a concrete implementation to build input.
+ */
+interface ICBrowseReferralInputFactory

@@ -1,0 +1,8 @@
+package com.instacart.client.referral
+
+/**
+ * Holds a share title together with the url to share.
+ */
+data class ICReferralShareEvent(
+    val title: String,
+    val url: String)

@@ -1,0 +1,38 @@
+package com.instacart.client.referral
+
+import android.content.ActivityNotFoundException
+import android.content.Context
+import android.content.Intent
+import android.widget.Toast
+import com.instacart.client.logging.ICLog
+import com.instacart.client.starmarket.R
+
+internal class OnFacebookShareClick(
+    private val impl: ICReferralFormulaImpl,
+    private val input: ICReferralFormula.Input,
+) : (String) -> Unit {
+    override fun invoke(url: String) {
+        // Tracking happens before the launch, so a share that fails with ActivityNotFoundException
+        // is still counted as sent.
+        impl.referralAnalyticsService.trackInviteSent(input.source, "facebook")
+
+        val facebookHelper = impl.facebookHelper
+        val intent = Intent("android.intent.action.SEND")
+        intent.type = "text/plain"
+        intent.putExtra("android.intent.extra.TEXT", url)
+        intent.setPackage("com.facebook.katana")
+        // 268435456 is FLAG_ACTIVITY_NEW_TASK, needed when the context is not an Activity.
+        intent.flags = 268435456
+        try {
+            (facebookHelper.mViewOverlay as Context).startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            ICLog.e(e)
+            // Duration 0 is Toast.LENGTH_SHORT.
+            Toast.makeText(
+                facebookHelper.mViewOverlay as Context,
+                R.string.ic__referral_facebook_failure,
+                0
+            ).show()
+        }
+    }
+}

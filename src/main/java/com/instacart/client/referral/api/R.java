@@ -1,0 +1,6 @@
+package com.instacart.client.referral.api;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,54 @@
+package com.instacart.client.referral.impl.databinding;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import com.instacart.design.organisms.ICTopNavigationLayout;
+
+/**
+ * The two constructors differ only in argument order and classId. Both produce the same field
+ * contents.
+ */
+public final class IcScreenAlreadyInvitedBinding implements ViewBinding {
+    public final int classId;
+    public final RecyclerView list;
+    public final ICTopNavigationLayout rootView;
+    public final ICTopNavigationLayout topBar;
+
+    @Override
+    public View getRoot() {
+        // Every classId resolves to getTypedRoot, so the switch does not change the result.
+        switch (this.classId) {
+            default: {
+                return this.getTypedRoot();
+            }
+            case 0: 
+        }
+        return this.getTypedRoot();
+    }
+
+    public ICTopNavigationLayout getTypedRoot() {
+        return this.rootView;
+    }
+
+    public IcScreenAlreadyInvitedBinding(ICTopNavigationLayout iCTopNavigationLayout, RecyclerView recyclerView, ICTopNavigationLayout iCTopNavigationLayout2) {
+        this.classId = 0;
+        this.rootView = iCTopNavigationLayout;
+        this.list = recyclerView;
+        this.topBar = iCTopNavigationLayout2;
+    }
+
+    /**
+     * The top bar comes before the list here, the reverse of the classId 0 constructor. Passing
+     * arguments in the wrong order would fail to compile, because the parameter types differ by
+     * position.
+     */
+    public IcScreenAlreadyInvitedBinding(ICTopNavigationLayout iCTopNavigationLayout, ICTopNavigationLayout iCTopNavigationLayout2, RecyclerView recyclerView) {
+        this.classId = 1;
+        this.rootView = iCTopNavigationLayout;
+        this.topBar = iCTopNavigationLayout2;
+        this.list = recyclerView;
+    }
+}

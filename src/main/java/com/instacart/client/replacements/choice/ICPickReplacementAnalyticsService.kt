@@ -1,0 +1,10 @@
+package com.instacart.client.replacements.choice
+
+import com.instacart.client.containers.analytics.ICContainerAnalyticsService
+
+/**
+ * Holds the container analytics tracker and exposes it for callers to use.
+ */
+internal class ICPickReplacementAnalyticsService(
+  val containerAnalyticsTracker: ICContainerAnalyticsService
+)

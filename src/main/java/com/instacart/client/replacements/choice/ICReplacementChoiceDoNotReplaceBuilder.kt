@@ -1,0 +1,6 @@
+package com.instacart.client.replacements.choice
+
+/**
+ * A class with no members or constructor parameters.
+ */
+class ICReplacementChoiceDoNotReplaceBuilder

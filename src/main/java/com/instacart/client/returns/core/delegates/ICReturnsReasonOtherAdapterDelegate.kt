@@ -1,0 +1,67 @@
+package com.instacart.client.returns.core.delegates
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.instacart.client.core.ICIdentifiableDiffer
+import com.instacart.client.core.recycler.ICAdapterDelegate
+import com.instacart.client.models.ICIdentifiable
+import com.instacart.client.starmarket.R
+import com.instacart.client.ui.databinding.IcCoreViewToolbarBinding
+import com.instacart.design.inputs.Input
+import com.instacart.design.inputs.Validator
+import com.instacart.design.inputs.Validity
+import com.instacart.library.views.ILTextWatcherStub
+
+/**
+ * Adapter row for a free-text "other reason" input; the typed text goes back to the caller through
+ * the model's onChange callback.
+ */
+class ICReturnsReasonOtherAdapterDelegate : ICAdapterDelegate() {
+  override fun isForObject(item: Any): Boolean {
+    return item is RenderModel
+  }
+
+  override fun itemDiffer() = ICIdentifiableDiffer
+
+  override fun onCreate(parent: ViewGroup): RecyclerView.ViewHolder {
+    return ViewHolder(IcCoreViewToolbarBinding.bind(LayoutInflater.from(parent.context).inflate(R.layout.ic__returns_item_other_reason_delegate, parent, false)))
+  }
+
+  override fun onBind(viewHolder: RecyclerView.ViewHolder, item: Any, position: Int, payloads: List<Any>) {
+    (viewHolder as ViewHolder).apply {
+      val model = item as RenderModel
+      // Set before the watcher is added in this bind, so this bind's own callback is not invoked
+      // with the initial value.
+      input.text = model.initialValue
+      // Text that is blank once trimmed, for example three spaces, fails with a "Required" error,
+      // while any visible character makes it valid.
+      input.validator = Validator { s ->
+        when {
+          s.trim().isEmpty() -> Validity.Error("Required")
+          else -> Validity.Valid
+        }
+      }
+      // A new watcher is added on every bind and none is removed here, so a recycled holder can
+      // still call the onChange of an earlier model.
+      input.addTextChangedListener(object : ILTextWatcherStub() {
+        override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
+          model.onChange.invoke(s)
+        }
+      })
+    }
+  }
+
+  data class RenderModel(
+      override val id: String,
+      val initialValue: String,
+      val onChange: (CharSequence) -> Unit
+  ) : ICIdentifiable
+
+  class ViewHolder(
+      val binding: IcCoreViewToolbarBinding
+  ) : RecyclerView.ViewHolder(binding.rootView) {
+    val input: Input
+      get() = binding.icCoreToolbar
+  }
+}

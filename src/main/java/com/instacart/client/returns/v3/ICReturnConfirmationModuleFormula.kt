@@ -1,0 +1,84 @@
+package com.instacart.client.returns.v3
+
+import android.view.Gravity
+import com.instacart.client.api.returns.ICReturnConfirmationData
+import com.instacart.client.containers.ICComputedModule
+import com.instacart.client.core.recycler.delegate.ICSpaceAdapterDelegate
+import com.instacart.client.core.recycler.delegate.ICTextDelegate
+import com.instacart.client.modules.sections.ICModuleFormula
+import com.instacart.client.returns.core.delegates.ICReturnsConfirmationDelegate
+import com.instacart.client.starmarket.R
+import com.instacart.formula.Evaluation
+import com.instacart.formula.Snapshot
+
+internal class ICReturnConfirmationModuleFormula : ICModuleFormula.Stateless() {
+
+    override fun Snapshot<ICComputedModule<*>, Unit>.evaluate(): Evaluation<List<Any>> {
+        // The cast throws if the module holds any other data type; this formula expects only
+        // confirmation data.
+        val data = input.data as ICReturnConfirmationData
+        val list = ArrayList<Any>()
+        list.add(
+            ICReturnsConfirmationDelegate.RenderModel(
+                iconUrl = data.image
+            )
+        )
+        list.add(
+            ICTextDelegate.RenderModel(
+                text = data.title,
+                textSize = 23f,
+                textColorRes = R.color.ic__text_primary,
+                isBold = true,
+                gravity = Gravity.CENTER,
+            )
+        )
+        // The id is fixed, so only one such space should appear per list.
+        list.add(ICSpaceAdapterDelegate.RenderModel(
+            id = "confirmation title space bottom",
+            heightDp = 16,
+        ))
+        list.add(
+            ICTextDelegate.RenderModel(
+                text = data.returnReminder,
+                textSize = 15f,
+                textColorRes = R.color.ic__text_primary,
+                isBold = true,
+                gravity = Gravity.CENTER,
+            )
+        )
+        list.add(
+            ICTextDelegate.RenderModel(
+                text = data.returnReminderDate,
+                textSize = 15f,
+                textColorRes = R.color.ic__text_primary,
+                isBold = false,
+                gravity = Gravity.CENTER,
+            )
+        )
+        // Spacers without an id rely on the delegate's default id.
+        list.add(ICSpaceAdapterDelegate.RenderModel(
+            heightDp = 24,
+        ))
+        list.add(
+            ICTextDelegate.RenderModel(
+                text = data.content,
+                textSize = 15f,
+                textColorRes = R.color.ic__text_primary,
+                isBold = false,
+                gravity = Gravity.CENTER,
+            )
+        )
+        list.add(ICSpaceAdapterDelegate.RenderModel(
+            heightDp = 8,
+        ))
+        // Module id is part of the key so several confirmation modules in one list keep distinct
+        // bottom spacers.
+        list.add(
+            ICSpaceAdapterDelegate.RenderModel(
+                id = "bottom space " + input.module.id,
+                heightDp = 86,
+            )
+        )
+        return Evaluation(list)
+    }
+}

@@ -1,0 +1,24 @@
+package com.instacart.client.returns.v4
+
+import com.instacart.client.lce.utils.ICRetryableException
+import com.instacart.formula.StreamBuilder
+import com.instacart.formula.rxjava3.RxStream
+import com.pelvora.lce.UCE
+import io.reactivex.rxjava3.core.Observable
+import kotlin.Unit
+
+/**
+ * Runs a submit request for every event pushed to submitReturnSubject.
+ */
+internal class ICReturnsFormulaV4EvaluateSubmitReturnStream(
+  private val formula: ICReturnsFormulaV4,
+  private val updates: StreamBuilder<ICReturnsFormulaV4.Input, ICReturnsFormulaV4.State>
+) : RxStream<UCE<out Unit, ICRetryableException>> {
+  override fun key() = Unit
+
+  override fun observable(): Observable<UCE<out Unit, ICRetryableException>> {
+    // flatMap keeps each submit running to completion; results from several may interleave.
+    return formula.submitReturnSubject
+        .flatMap(ICReturnsFormulaV4EvaluateSubmitReturnMapper(formula, updates))
+  }
+}

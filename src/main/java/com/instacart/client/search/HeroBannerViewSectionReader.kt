@@ -1,0 +1,34 @@
+package com.instacart.client.search
+
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.instacart.client.apollo.ICGraphQLMapWrapper
+import com.instacart.client.search.SearchQuery.MobileHeaderImage
+import com.instacart.client.search.SearchQuery.ViewSection4
+import com.instacart.client.search.SearchQuery.ViewSection4.Companion.RESPONSE_FIELDS
+
+/**
+ * Reads RESPONSE_FIELDS 0 to 10 in order into ViewSection4. Only __typename, mobileHeaderImage and
+ * heroProductCoordinates are forced with !! and throw when absent; the colour, text and URL
+ * strings may be null.
+ */
+internal object HeroBannerViewSectionReader : Function1<ResponseReader, SearchQuery.ViewSection4> {
+  override fun invoke(reader: ResponseReader): SearchQuery.ViewSection4 {
+    // The RESPONSE_FIELDS[5] cast throws if that entry is not a CustomTypeField.
+    return ViewSection4(
+        __typename = reader.readString(RESPONSE_FIELDS[0])!!,
+        heroHeader = reader.readString(RESPONSE_FIELDS[1]),
+        heroSubheader = reader.readString(RESPONSE_FIELDS[2]),
+        mobileHeaderImage = reader.readObject<MobileHeaderImage>(RESPONSE_FIELDS[3]) { reader ->
+          MobileHeaderImageReader(reader)
+        }!!,
+        heroCtaText = reader.readString(RESPONSE_FIELDS[4]),
+        heroProductCoordinates = reader.readCustomType<ICGraphQLMapWrapper>(RESPONSE_FIELDS[5] as ResponseField.CustomTypeField)!!,
+        activeForegroundColor = reader.readString(RESPONSE_FIELDS[6]),
+        selectedHex = reader.readString(RESPONSE_FIELDS[7]),
+        defaultForegroundColor = reader.readString(RESPONSE_FIELDS[8]),
+        unselectedHex = reader.readString(RESPONSE_FIELDS[9]),
+        underlineGraphicUrl = reader.readString(RESPONSE_FIELDS[10])
+    )
+  }
+}

@@ -1,0 +1,91 @@
+package com.instacart.client.search
+
+import com.instacart.client.address.autocomplete.ICAddressAutocompleteFormula
+import com.instacart.client.analytics.path.ICPathEndpoint
+import com.instacart.client.analytics.path.ICPathMetrics
+import com.instacart.client.analytics.path.ICPathSurface
+import com.instacart.client.authv4.home.R
+import com.instacart.client.authv4.login.phonenumber.ICAuthLoginPhoneNumberInputFormula
+import com.instacart.client.cart.drawer.ICCartPathMetricsFormula
+import com.instacart.client.collections.featureditems.ICFeaturedItemsListFormula
+import com.instacart.client.drawer.ICNavigationDrawerFormula
+import com.instacart.client.orderissues.refund.ICOrderIssuesRefundFormula
+import com.instacart.client.phonenumber.ui.ICPhoneNumberInputFormula
+import com.instacart.client.phonenumber.ui.ICPhoneNumberInputValues
+import com.instacart.formula.Effects
+import com.instacart.formula.TransitionContext
+
+public class ICSearchFormulaEvaluate2ExternalSyntheticLambda0 : Effects {
+    // Selects which of the bundled effects execute() runs.
+    public val `$r8$classId`: Int
+    public val `f$0`: Boolean
+    public val `f$1`: TransitionContext<*, *>
+
+    public constructor(value: Boolean, transitionContext: TransitionContext<*, *>, classId: Int) {
+        this.`$r8$classId` = classId
+        this.`f$0` = value
+        this.`f$1` = transitionContext
+    }
+
+    public constructor(transitionContext: TransitionContext<*, *>, value: Boolean, classId: Int) {
+        this.`$r8$classId` = classId
+        this.`f$1` = transitionContext
+        this.`f$0` = value
+    }
+
+    override fun execute() {
+        val value = this.`f$0`
+        val context = this.`f$1`
+        when (this.`$r8$classId`) {
+            0 -> {
+                (context.input as ICSearchFormula.Input).onOpenAutosuggest.invoke(if (value) "" else (context.input as ICSearchFormula.Input).query)
+            }
+            1 -> {
+                val onAddressSuggestionResultsVisible: Function1<Boolean, Unit>? = (context.input as ICAddressAutocompleteFormula.Input).onAddressSuggestionResultsVisible
+                if (onAddressSuggestionResultsVisible != null) {
+                    onAddressSuggestionResultsVisible.invoke(value)
+                }
+            }
+            2 -> {
+                (context.input as ICAuthLoginPhoneNumberInputFormula.Input).onFocusChanged.invoke(value)
+            }
+            3 -> {
+                (context.state as ICCartPathMetricsFormula.State).pathMetrics.isEnabled = (context.input as ICCartPathMetricsFormula.Input).enabled
+                (context.state as ICCartPathMetricsFormula.State).pathMetrics.trackShopItemImage(ICPathEndpoint.V3Container((context.input as ICCartPathMetricsFormula.Input).containerPath), value)
+            }
+            4 -> {
+                val trackingProperties: Map<String, Any> = (context.input as ICFeaturedItemsListFormula.Input).trackingProperties
+                val pathMetrics: ICPathMetrics = (context.input as ICFeaturedItemsListFormula.Input).pathMetrics
+                pathMetrics.trackShopItemImage(R.fraction.pathMetricsEndpoint((context.input as ICFeaturedItemsListFormula.Input).pageViewId, ICPathSurface.COLLECTIONS), value, trackingProperties)
+            }
+            5 -> {
+                if (value) {
+                    (context.input as ICNavigationDrawerFormula.Listener).onLogout()
+                }
+            }
+            6 -> {
+                if (value) {
+                    (context.input as ICOrderIssuesRefundFormula.Input).onCloseKeyboard.invoke()
+                }
+            }
+            7 -> {
+                val onEditorDoneAction: Function1<ICPhoneNumberInputValues, Unit>? = (context.input as ICPhoneNumberInputFormula.Input).onEditorDoneAction
+                if (onEditorDoneAction != null) {
+                    onEditorDoneAction.invoke(ICPhoneNumberInputValues(value, (context.state as ICPhoneNumberInputFormula.State).selectedCountryCode, (context.state as ICPhoneNumberInputFormula.State).phone, (context.state as ICPhoneNumberInputFormula.State).validity))
+                }
+            }
+            8 -> {
+                val onFocusChanged: Function1<Boolean, Unit>? = (context.input as ICPhoneNumberInputFormula.Input).onFocusChanged
+                if (onFocusChanged != null) {
+                    onFocusChanged.invoke(value)
+                }
+            }
+            else -> {
+                val onAnyTextChange: Function1<ICPhoneNumberInputValues, Unit>? = (context.input as ICPhoneNumberInputFormula.Input).onAnyTextChange
+                if (onAnyTextChange != null) {
+                    onAnyTextChange.invoke(ICPhoneNumberInputValues(value, (context.state as ICPhoneNumberInputFormula.State).selectedCountryCode, (context.state as ICPhoneNumberInputFormula.State).phone, (context.state as ICPhoneNumberInputFormula.State).validity))
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.instacart.client.search
+
+import com.instacart.client.models.ICIdentifiable
+
+/**
+ * The fixed default id means every instance shares one identity in a list.
+ */
+data class ICSearchLoadingMoreRenderModel(
+    override val id: String = "loading more"
+) : ICIdentifiable

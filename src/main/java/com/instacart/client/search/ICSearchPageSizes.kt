@@ -1,0 +1,5 @@
+package com.instacart.client.search
+
+data class ICSearchPageSizes(
+    val pageSize: Int = 40
+)

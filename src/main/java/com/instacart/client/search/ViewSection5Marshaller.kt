@@ -1,0 +1,16 @@
+package com.instacart.client.search
+
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseWriter
+
+public class ViewSection5Marshaller(
+  public val viewSection: SearchQuery.ViewSection5,
+) : ResponseFieldMarshaller {
+  /**
+   * Writes only the typename and placementVariant, at indexes 0 and 1.
+   */
+  public override fun marshal(writer: ResponseWriter) {
+    writer.writeString(SearchQuery.ViewSection5.RESPONSE_FIELDS[0], viewSection.__typename)
+    writer.writeString(SearchQuery.ViewSection5.RESPONSE_FIELDS[1], viewSection.placementVariant)
+  }
+}

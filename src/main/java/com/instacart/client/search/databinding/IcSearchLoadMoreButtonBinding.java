@@ -1,0 +1,31 @@
+package com.instacart.client.search.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+import com.instacart.design.molecules.Button;
+
+/**
+ * Keeps the frame root and the load-more button of a search results row.
+ */
+public final class IcSearchLoadMoreButtonBinding implements ViewBinding {
+  @NonNull
+  public final FrameLayout rootView;
+
+  @NonNull
+  public final Button loadMoreButton;
+
+  public IcSearchLoadMoreButtonBinding(@NonNull FrameLayout rootView, @NonNull Button loadMoreButton) {
+    this.rootView = rootView;
+    this.loadMoreButton = loadMoreButton;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+}

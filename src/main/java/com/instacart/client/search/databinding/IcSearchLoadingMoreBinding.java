@@ -1,0 +1,30 @@
+package com.instacart.client.search.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+import com.instacart.client.ui.ICProgressBar;
+
+/**
+ * Exposes only the root frame of the loading-more row.
+ */
+public final class IcSearchLoadingMoreBinding implements ViewBinding {
+  @NonNull
+  public final FrameLayout rootView;
+
+  /**
+   * The progress bar is accepted but not kept, so callers can reach it only through the root.
+   */
+  public IcSearchLoadingMoreBinding(@NonNull FrameLayout rootView, @NonNull ICProgressBar progressBar) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,14 @@
+package com.instacart.client.serviceoptions
+
+import com.apollographql.apollo.api.internal.ResponseReader
+
+internal object GroupingMessageLine1SectionItemReader : (ResponseReader.ListItemReader) -> ServiceOptionsQuery.Section1 {
+
+  /**
+   * Adapts the object reader to a list element, so it can be passed where a ListItemReader
+   * callback is expected.
+   */
+  override fun invoke(reader: ResponseReader.ListItemReader): ServiceOptionsQuery.Section1 = reader.let { reader ->
+    reader.readObject { reader -> GroupingMessageLine1SectionReader(reader) }
+  }
+}

@@ -1,0 +1,22 @@
+package com.instacart.client.shop.topbar
+
+import com.instacart.design.atoms.Text
+import com.instacart.design.organisms.TopNavigationLayout
+
+data class ICShopTopBarConfiguratorImpl(
+    val title: Text,
+    val isCondensedTopbarEnabled: Boolean,
+) : ICShopTopBarConfigurator {
+  override fun applyTo(topBar: TopNavigationLayout) {
+    // Collapsed mode also turns on lift-on-scroll; the expanded branch leaves liftOnScroll as it
+    // was.
+    if (isCondensedTopbarEnabled) {
+      topBar.isCollapsed = true
+      topBar.liftOnScroll = true
+      topBar.title = title.asText(topBar)
+    } else {
+      topBar.title = title.asText(topBar)
+      topBar.isCollapsed = false
+    }
+  }
+}

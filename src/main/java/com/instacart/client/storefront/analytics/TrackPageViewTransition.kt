@@ -1,0 +1,16 @@
+package com.instacart.client.storefront.analytics
+
+import com.instacart.formula.Transition
+import com.instacart.formula.TransitionContext
+
+class TrackPageViewTransition<Input : Any, State : Any, Event : Any>(
+    val onPageContentViewable: () -> Unit
+) : Transition<Input, State, Event> {
+    override fun toResult(context: TransitionContext<Input, State, Event>, action: Any): Transition.Result<State, Event> {
+        // The action must be a Boolean; any other type makes this cast throw.
+        action as Boolean
+        // The callback runs inside the transition and only when content became viewable; false is
+        // a no-op.
+        return context.transition { if (action) onPageContentViewable() }
+    }
+}

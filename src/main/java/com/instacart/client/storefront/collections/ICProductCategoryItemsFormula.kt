@@ -1,0 +1,44 @@
+package com.instacart.client.storefront.collections
+
+import com.apollographql.apollo.api.Input as ApolloInput
+import com.instacart.client.apollo.ICApolloApi
+import com.instacart.client.graphql.item.ICAdsFeaturedProductData
+import com.instacart.client.graphql.item.fragment.ItemData
+import com.instacart.client.storefront.ProductCategoryItemsQuery
+import com.instacart.formula.delegates.ICRetryEventFormula
+
+/**
+ * Fetches items for the given product categories, with retry behaviour inherited from
+ * ICRetryEventFormula.
+ */
+class ICProductCategoryItemsFormula(
+    val apolloApi: ICApolloApi
+) : ICRetryEventFormula<ICProductCategoryItemsFormula.Input, ICProductCategoryItemsFormula.Output>() {
+
+  data class Input(
+      val cacheKey: String,
+      val retailerInventorySessionToken: String,
+      val pageViewId: String,
+      val productCategoryIds: List<Int>,
+      val productLimit: Int,
+  )
+
+  data class Output(
+      val itemIds: List<String>,
+      val sideloadedItems: List<ItemData>,
+      val adsFeaturedProductData: List<ICAdsFeaturedProductData>,
+  )
+
+  /**
+   * Two inputs with the same cacheKey share cached results even if categories or limit differ.
+   */
+  override fun operation(input: Input) = apolloApi.query(
+      cacheKey = input.cacheKey,
+      operation = ProductCategoryItemsQuery(
+          retailerInventorySessionToken = input.retailerInventorySessionToken,
+          productCategoryIds = input.productCategoryIds,
+          productLimit = input.productLimit,
+          pageViewId = ApolloInput.optional(input.pageViewId)
+      )
+  ).map { it.payload }
+}

@@ -1,0 +1,79 @@
+package com.instacart.client.ui
+
+import android.app.Activity
+import android.content.Context
+import com.instacart.client.accessibility.ICAccessibilityManager
+import com.instacart.client.starmarket.R
+
+class ICAnimationDelegate(
+    private val accessibilityManager: ICAccessibilityManager,
+    private val context: Context
+) {
+
+    fun getFadeInFragmentAnimations(): IntArray {
+        // An empty array means no custom transition; otherwise the four entries are enter, exit,
+        // pop-enter and pop-exit animations.
+        return if (areTabletFragmentAnimationsEnabled()) NONE else FADE_IN
+    }
+
+    fun getRightToLeftFragmentAnimations(): IntArray {
+        return if (areTabletFragmentAnimationsEnabled()) NONE else RIGHT_TO_LEFT
+    }
+
+    fun getBottomToTopFragmentAnimations(): IntArray {
+        return if (areTabletFragmentAnimationsEnabled()) NONE else BOTTOM_TO_TOP
+    }
+
+    /**
+     * True only when the display is not a phone, ic__display_type is not 1, and
+     * isFragmentTransitionAnimated also holds.
+     */
+    fun areTabletFragmentAnimationsEnabled(): Boolean {
+        val isTabletDisplay = !ICDisplays.isPhone(context.resources) && context.resources.getInteger(R.integer.ic__display_type) != 1
+        return isTabletDisplay && isFragmentTransitionAnimated()
+    }
+
+    /**
+     * Off whenever spoken feedback is on, so screen-reader users get no motion.
+     */
+    private fun isFragmentTransitionAnimated(): Boolean {
+        return ICDisplays.isPhone(context.resources) && !accessibilityManager.isSpokenFeedbackEnabled
+    }
+
+    /**
+     * Does nothing while spoken feedback is on; otherwise the new activity slides up as the old
+     * one fades slightly.
+     */
+    fun showBottomToTopActivityAnimation(activity: Activity) {
+        if (accessibilityManager.isSpokenFeedbackEnabled) return
+        activity.overridePendingTransition(R.anim.ic__core_slide_bottomtotop, R.anim.ic__core_alpha_fadeoutslightly)
+    }
+
+    companion object {
+        /**
+         * Shared zero-length array returned whenever custom animations are turned off.
+         */
+        private val NONE = IntArray(0)
+        private val BOTTOM_TO_TOP =
+            intArrayOf(
+                R.anim.ic__core_slide_bottomtotop,
+                R.anim.ic__core_no_animation,
+                R.anim.ic__core_no_animation,
+                R.anim.ic__core_slide_toptobottom
+            )
+        private val RIGHT_TO_LEFT =
+            intArrayOf(
+                R.anim.ic__core_slide_righttoleft,
+                R.anim.ic__core_no_animation,
+                R.anim.ic__core_no_animation,
+                R.anim.ic__core_slide_lefttoright
+            )
+        private val FADE_IN =
+            intArrayOf(
+                R.anim.ic__core_alpha_fadeinslightly,
+                R.anim.ic__core_no_animation,
+                R.anim.ic__core_no_animation,
+                R.anim.ic__core_alpha_fadeout
+            )
+    }
+}

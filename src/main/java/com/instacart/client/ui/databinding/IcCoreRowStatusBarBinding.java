@@ -1,0 +1,23 @@
+package com.instacart.client.ui.databinding;
+
+import android.view.View;
+
+import androidx.viewbinding.ViewBinding;
+
+import com.instacart.client.core.views.ICStatusBarOverlayView;
+
+/**
+ * Binding whose only view, the status bar overlay, is the root.
+ */
+public final class IcCoreRowStatusBarBinding implements ViewBinding {
+    public final ICStatusBarOverlayView rootView;
+
+    public IcCoreRowStatusBarBinding(ICStatusBarOverlayView iCStatusBarOverlayView) {
+        this.rootView = iCStatusBarOverlayView;
+    }
+
+    @Override // androidx.viewbinding.ViewBinding
+    public View getRoot() {
+        return this.rootView;
+    }
+}

@@ -1,0 +1,43 @@
+package com.instacart.client.ui.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.viewbinding.ViewBinding;
+
+import com.instacart.design.inputs.Input;
+
+/**
+ * Two layouts share this class: id 0 is a Toolbar root, id 1 an Input root. The icCoreToolbar
+ * field holds the child of whichever root is in use.
+ */
+public final class IcCoreViewToolbarBinding implements ViewBinding {
+    public final int $r8$classId;
+    public final Object icCoreToolbar;
+    public final Object rootView;
+
+    public IcCoreViewToolbarBinding(Toolbar toolbar, Toolbar toolbar2) {
+        this.$r8$classId = 0;
+        this.rootView = toolbar;
+        this.icCoreToolbar = toolbar2;
+    }
+
+    /**
+     * Every id other than 0 is cast to Input, so a new variant needs its own case here.
+     */
+    @Override // androidx.viewbinding.ViewBinding
+    public View getRoot() {
+        switch (this.$r8$classId) {
+            case 0:
+                return (Toolbar) this.rootView;
+            default:
+                return (Input) this.rootView;
+        }
+    }
+
+    public IcCoreViewToolbarBinding(Input input, Input input2) {
+        this.$r8$classId = 1;
+        this.rootView = input;
+        this.icCoreToolbar = input2;
+    }
+}

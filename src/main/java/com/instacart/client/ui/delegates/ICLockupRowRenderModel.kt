@@ -1,0 +1,10 @@
+package com.instacart.client.ui.delegates
+
+import com.instacart.client.models.ICIdentifiable
+
+/**
+ * Holds only an id, which defaults to null.
+ */
+data class ICLockupRowRenderModel(
+    override val id: String? = null
+) : ICIdentifiable

@@ -1,0 +1,6 @@
+package com.instacart.client.ui.delegates
+
+/**
+ * Declares the carousel factory type; it adds no members of its own.
+ */
+class ICTileCarouselAdapterDelegateFactoryImpl : ICTileCarouselDelegateFactory

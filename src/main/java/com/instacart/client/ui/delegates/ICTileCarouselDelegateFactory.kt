@@ -1,0 +1,6 @@
+package com.instacart.client.ui.delegates
+
+/**
+ * Marker type with no members, implemented by the carousel factory.
+ */
+interface ICTileCarouselDelegateFactory

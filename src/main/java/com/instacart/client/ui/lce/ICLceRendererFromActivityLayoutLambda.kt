@@ -1,0 +1,11 @@
+package com.instacart.client.ui.lce
+
+/**
+ * No-op default for a show-content callback.
+ */
+internal object ICLceRendererFromActivityLayoutLambda: Function1<Boolean, Unit> {
+  /**
+   * Ignores the flag, for screens whose content visibility is not toggled.
+   */
+  override fun invoke(p1: Boolean) {}
+}

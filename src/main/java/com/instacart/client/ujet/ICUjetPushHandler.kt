@@ -1,0 +1,6 @@
+package com.instacart.client.ujet
+
+/**
+ * Declares no members or constructor parameters.
+ */
+class ICUjetPushHandler

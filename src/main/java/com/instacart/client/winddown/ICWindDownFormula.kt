@@ -1,0 +1,24 @@
+package com.instacart.client.winddown
+
+import com.instacart.client.api.winddown.modules.ICWindDownRepo
+import com.instacart.client.containers.ICContainerRxFormula
+import com.instacart.client.containers.params.ICLoggedInContainerParameterUseCase
+import com.instacart.client.winddown.section.ICWindDownRowFactory
+
+class ICWindDownFormula(
+    val rowFactory: ICWindDownRowFactory,
+    val containerParameterUseCase: ICLoggedInContainerParameterUseCase,
+    val containerFormula: ICContainerRxFormula,
+    val windDownRepo: ICWindDownRepo,
+) {
+
+    /**
+     * Both callbacks end up on section providers; retailer clicks reach the sample-items,
+     * departments and retailer-selection sections.
+     */
+    data class Input(
+        val containerPath: String,
+        val onRetailerSelected: (ICWindDownIntent.RetailerClickIntent) -> Unit,
+        val onStoreChooserIntent: (ICWindDownIntent.StoreChooserIntent) -> Unit,
+    )
+}

@@ -1,0 +1,10 @@
+package com.instacart.client.youritems.alternatebrands
+
+import com.instacart.client.ui.itemcards.ICItemCardBUtil
+
+/**
+ * Holds an ICItemCardBUtil and defines no members of its own.
+ */
+class ICAlternateBrandsUtils(
+  private val itemCardBUtil: ICItemCardBUtil
+)

@@ -1,0 +1,85 @@
+package com.instacart.client.youritems.filters
+
+import arrow.core.Either
+import com.instacart.client.apollo.ICApolloApi
+import com.instacart.client.core.func.into
+import com.instacart.client.lce.utils.ICLceUtils
+import com.instacart.client.youritems.YourItemsCategoriesQuery
+import com.instacart.design.delegates.ICPillsHorizontalListRenderModel
+import com.instacart.design.delegates.ICPillsRowSkeletonRenderModel
+import com.instacart.design.selectors.Pill
+import com.instacart.formula.Evaluation
+import com.instacart.formula.Formula
+import com.instacart.formula.Snapshot
+import com.instacart.formula.rxjava3.RxStream
+import com.pelvora.lce.UCT
+import io.grpc.internal.AtomicLongCounter
+
+/**
+ * The Apollo client is reached by casting repo.counter to ICApolloApi, so any other counter value
+ * fails with a ClassCastException when the query runs.
+ */
+class ICYourItemsFiltersFormula(
+    val repo: AtomicLongCounter
+) : Formula<ICYourItemsFiltersFormula.Input, ICYourItemsFiltersFormula.State, ICFiltersRenderModel>() {
+  /**
+   * State starts in loading, so the first render always shows the skeleton row.
+   */
+  override fun initialState(input: Input) = State()
+
+  override fun evaluate(snapshot: Snapshot<Input, State>): Evaluation<ICFiltersRenderModel> {
+    // Until the categories are loaded, a skeleton row is shown instead of the pills
+    val renderModel = snapshot.state.filtersFetchEvent.contentOrNull()?.let { filtersFetchEvent ->
+      val firstFilterId = filtersFetchEvent.yourItemsCategorySummaries.getOrNull(0)?.id
+      ICFiltersRenderModel(
+        firstFilterId = firstFilterId,
+        horizontalPills = ICPillsHorizontalListRenderModel(
+          Either.Right(
+            filtersFetchEvent.yourItemsCategorySummaries.map { summary ->
+              Pill.RenderModel(
+                text = summary.viewSection.nameString,
+                isSelected = summary.id == snapshot.input.selectedFilterId,
+                onClick = into(summary.id, snapshot.input.onFilterTap)
+              )
+            }
+          )
+        )
+      )
+    } ?: ICFiltersRenderModel(
+      firstFilterId = null,
+      horizontalPills = ICPillsHorizontalListRenderModel(
+        Either.Left(ICPillsRowSkeletonRenderModel)
+      )
+    )
+
+    return Evaluation(
+        renderModel = renderModel,
+        updates = snapshot.context.updates {
+          // The key pairs cache key and session token, so a change in either one restarts the
+          // stream and sends a new query.
+          val cacheKey = input.cacheKey to input.retailerInventorySessionToken
+          RxStream.fromObservable(cacheKey) {
+            ICLceUtils.fromSingle {
+              (repo.counter as ICApolloApi)
+                .query(input.cacheKey, YourItemsCategoriesQuery(input.retailerInventorySessionToken))
+            }
+          }.onEvent {
+            // Every emission, loading and error included, replaces the stored event, and only
+            // content produces pills.
+            transition(state.copy(filtersFetchEvent = it))
+          }
+        }
+    )
+  }
+
+  data class Input(
+      val cacheKey: String,
+      val retailerInventorySessionToken: String,
+      val selectedFilterId: String?,
+      val onFilterTap: (String) -> Unit
+  )
+
+  data class State(
+      val filtersFetchEvent: UCT<YourItemsCategoriesQuery.Data> = UCT.loading()
+  )
+}

@@ -1,0 +1,43 @@
+package com.instacart.client.yourrecipes;
+
+import com.instacart.client.page.analytics.ICViewAnalyticsTracker;
+
+import java.util.Objects;
+
+import javax.inject.Provider;
+
+/**
+ * Component that wraps the feature dependencies and exposes the view analytics tracker through a
+ * provider.
+ */
+public final class DaggerICYourRecipesFeatureFactory_Component implements ICYourRecipesFeatureFactory.Component {
+    public final ICYourRecipesFeatureFactory.Dependencies dependencies;
+    public Provider<ICViewAnalyticsTracker> viewAnalyticsTrackerProvider;
+
+    /**
+     * The second argument is unused; only the dependencies are kept.
+     */
+    public DaggerICYourRecipesFeatureFactory_Component(ICYourRecipesFeatureFactory.Dependencies dependencies, DaggerICYourRecipesFeatureFactory_Component$1 daggerICYourRecipesFeatureFactory_Component$1) {
+        this.dependencies = dependencies;
+        this.viewAnalyticsTrackerProvider = new com_instacart_client_yourrecipes_ICYourRecipesFeatureFactory_Dependencies_viewAnalyticsTracker(dependencies);
+    }
+
+    /**
+     * Provider that fetches the tracker from the dependencies on every get, with no caching.
+     */
+    public static final class com_instacart_client_yourrecipes_ICYourRecipesFeatureFactory_Dependencies_viewAnalyticsTracker implements Provider {
+        public final ICYourRecipesFeatureFactory.Dependencies dependencies;
+
+        public com_instacart_client_yourrecipes_ICYourRecipesFeatureFactory_Dependencies_viewAnalyticsTracker(ICYourRecipesFeatureFactory.Dependencies dependencies) {
+            this.dependencies = dependencies;
+        }
+
+        @Override // javax.inject.Provider
+        public final Object get() {
+            ICViewAnalyticsTracker viewAnalyticsTracker = this.dependencies.viewAnalyticsTracker();
+            // A null tracker throws a NullPointerException here rather than being passed on.
+            Objects.requireNonNull(viewAnalyticsTracker, "Cannot return null from a non-@Nullable component method");
+            return viewAnalyticsTracker;
+        }
+    }
+}

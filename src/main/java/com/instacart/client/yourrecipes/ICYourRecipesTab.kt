@@ -1,0 +1,10 @@
+package com.instacart.client.yourrecipes
+
+/**
+ * Recipe tabs offered on the screen.
+ */
+enum class ICYourRecipesTab {
+  All,
+  Favorites,
+  Purchased
+}

@@ -1,0 +1,13 @@
+package com.instacart.client.yourrecipes
+
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.instacart.client.graphql.core.fragment.ImageModel
+
+/**
+ * Delegates straight to ImageModel.invoke, as the favorites reader does.
+ */
+object PurchasedEmptyStateImageModelReader {
+    operator fun invoke(reader: ResponseReader): ImageModel {
+        return ImageModel.invoke(reader)
+    }
+}

@@ -1,0 +1,13 @@
+package com.instacart.client.yourrecipes
+
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.instacart.client.graphql.core.fragment.TrackingEvent
+
+/**
+ * Delegates straight to TrackingEvent.invoke.
+ */
+object ViewTrackingEventTrackingReader {
+    operator fun invoke(reader: ResponseReader): TrackingEvent {
+        return TrackingEvent.invoke(reader)
+    }
+}

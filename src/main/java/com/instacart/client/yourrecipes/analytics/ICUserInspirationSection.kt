@@ -1,0 +1,41 @@
+package com.instacart.client.yourrecipes.analytics
+
+import com.instacart.client.analytics.ICAnalyticsParameter
+import com.instacart.client.page.analytics.ICElement
+import com.instacart.client.page.analytics.ICSection
+import com.instacart.client.page.analytics.ICSectionDetails
+import com.instacart.client.page.analytics.ICSectionProps
+
+/**
+ * Holds no elements, so only its details carry analytics. sectionCapacity is reported as given.
+ */
+class ICUserInspirationSection(
+    override val props: ICSectionProps,
+    val sectionCapacity: Int
+) : ICSection<Unit> {
+    override val elements: List<ICElement<Unit>> = emptyList()
+
+    override fun sectionDetails(
+        contentId: Int?,
+        totalLoadTime: Map<String, Any>?
+    ): ICSectionDetails = ICSectionDetails(
+        sectionFormat = props.format,
+        sectionCapacity = sectionCapacity,
+        contentType = props.contentType,
+        contentId = contentId,
+        loadTime = totalLoadTime
+    )
+
+    companion object {
+        // Placeholder for when no real section exists. Its empty strings and zero capacity would
+        // appear in any details it produces.
+        val EMPTY = ICUserInspirationSection(
+            props = ICSectionProps(
+                analyticsParam = ICAnalyticsParameter.EMPTY,
+                sectionType = "",
+                format = ""
+            ),
+            sectionCapacity = 0
+        )
+    }
+}

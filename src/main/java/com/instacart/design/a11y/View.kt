@@ -1,0 +1,1 @@
+package com.instacart.design.a11y

@@ -1,0 +1,27 @@
+package com.instacart.design.alert
+
+import com.instacart.design.atoms.Text
+
+interface AlertBuilderOptions {
+
+    fun title(title: Text, contentDescription: Text? = null): AlertBuilderOptions
+
+    /**
+     * Callers using named arguments must write onClick here, because named arguments follow the
+     * interface's parameter names.
+     */
+    fun secondaryAction(
+        text: Text,
+        contentDescription: Text? = null,
+        onClick: () -> Unit = {}
+    ): AlertBuilderOptions
+
+    fun tertiaryAction(
+        tertiaryAction: Alert.Action?
+    ): AlertBuilderOptions
+
+    /**
+     * Each call creates a new Alert from the builder's current fields.
+     */
+    fun build(): Alert
+}

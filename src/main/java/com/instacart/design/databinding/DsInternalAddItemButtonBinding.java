@@ -1,0 +1,55 @@
+package com.instacart.design.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.Barrier;
+import androidx.viewbinding.ViewBinding;
+
+import com.instacart.design.internal.QuantityTypePickerView;
+import com.instacart.design.selectors.Pill;
+
+/**
+ * Holds the views of the add item button; every field is final and set once in the constructor.
+ */
+public final class DsInternalAddItemButtonBinding implements ViewBinding {
+    public final View rootView;
+    public final AppCompatImageView decrementButton;
+    public final FrameLayout decrementFrame;
+    public final AppCompatImageView incrementButton;
+    public final FrameLayout incrementFrame;
+    public final AppCompatTextView instructions;
+    public final AppCompatTextView maxReachedView;
+    public final AppCompatTextView quantityText;
+    public final Pill quantityTypeLeft;
+    public final QuantityTypePickerView quantityTypePickerView;
+    public final Pill quantityTypeRight;
+    public final FrameLayout textFrame;
+
+    /**
+     * The Barrier argument is accepted but not stored, so it cannot be reached through this
+     * binding.
+     */
+    public DsInternalAddItemButtonBinding(View view, AppCompatImageView appCompatImageView, FrameLayout frameLayout, AppCompatImageView appCompatImageView2, FrameLayout frameLayout2, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, AppCompatTextView appCompatTextView3, Pill pill, QuantityTypePickerView quantityTypePickerView, Pill pill2, FrameLayout frameLayout3, Barrier barrier) {
+        this.rootView = view;
+        this.decrementButton = appCompatImageView;
+        this.decrementFrame = frameLayout;
+        this.incrementButton = appCompatImageView2;
+        this.incrementFrame = frameLayout2;
+        this.instructions = appCompatTextView;
+        this.maxReachedView = appCompatTextView2;
+        this.quantityText = appCompatTextView3;
+        // The left and right pills, together with the picker view, are the quantity type controls.
+        this.quantityTypeLeft = pill;
+        this.quantityTypePickerView = quantityTypePickerView;
+        this.quantityTypeRight = pill2;
+        this.textFrame = frameLayout3;
+    }
+
+    @Override // androidx.viewbinding.ViewBinding
+    public final View getRoot() {
+        return this.rootView;
+    }
+}

@@ -1,0 +1,74 @@
+package com.instacart.design.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.google.android.material.imageview.ShapeableImageView;
+import com.instacart.design.molecules.DividerView;
+
+/**
+ * One class serves two layouts; classId 0 holds alert views, while classId 1 stores image and
+ * plain views under the same field names.
+ */
+public final class DsInternalAlertBinding implements ViewBinding {
+    public final int classId;
+    public final Object rootView;
+    public final AppCompatTextView descriptionView;
+    /**
+     * Typed as Object because the stored type depends on the constructor, so callers must cast to
+     * match classId.
+     */
+    public final Object alertContent;
+    public final Object primaryActionView;
+    public final Object secondaryActionView;
+    public final Object tertiaryActionView;
+    public final Object titleView;
+    public final Object secondaryDivider;
+    public final Object tertiaryDivider;
+    public final Object topDivider;
+
+    public DsInternalAlertBinding(ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, AppCompatTextView appCompatTextView3, DividerView dividerView, AppCompatTextView appCompatTextView4, DividerView dividerView2, AppCompatTextView appCompatTextView5, DividerView dividerView3) {
+        // Value 0 makes getRoot cast the root to ConstraintLayout.
+        this.classId = 0;
+        this.rootView = constraintLayout;
+        this.alertContent = constraintLayout2;
+        this.descriptionView = appCompatTextView;
+        this.primaryActionView = appCompatTextView2;
+        this.secondaryActionView = appCompatTextView3;
+        this.secondaryDivider = dividerView;
+        this.tertiaryActionView = appCompatTextView4;
+        this.tertiaryDivider = dividerView2;
+        this.titleView = appCompatTextView5;
+        this.topDivider = dividerView3;
+    }
+
+    @Override // androidx.viewbinding.ViewBinding
+    public final View getRoot() {
+        // Any classId other than 0 returns the root as a plain View.
+        switch (this.classId) {
+            case 0:
+                return (ConstraintLayout) this.rootView;
+            default:
+                return (View) this.rootView;
+        }
+    }
+
+    public DsInternalAlertBinding(View view, AppCompatTextView appCompatTextView, ShapeableImageView shapeableImageView, View view2, ShapeableImageView shapeableImageView2, View view3, ShapeableImageView shapeableImageView3, View view4, ShapeableImageView shapeableImageView4, View view5) {
+        // Here the alert-named fields hold ShapeableImageView and View instances, so the names do
+        // not describe their contents.
+        this.classId = 1;
+        this.rootView = view;
+        this.descriptionView = appCompatTextView;
+        this.alertContent = shapeableImageView;
+        this.primaryActionView = view2;
+        this.secondaryActionView = shapeableImageView2;
+        this.tertiaryActionView = view3;
+        this.titleView = shapeableImageView3;
+        this.secondaryDivider = view4;
+        this.tertiaryDivider = shapeableImageView4;
+        this.topDivider = view5;
+    }
+}

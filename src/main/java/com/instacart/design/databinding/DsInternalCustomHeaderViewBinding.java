@@ -1,0 +1,26 @@
+package com.instacart.design.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding for a header with a title and an action text; both are stored exactly as passed.
+ */
+public final class DsInternalCustomHeaderViewBinding implements ViewBinding {
+    public final View rootView;
+    public final AppCompatTextView actionTextView;
+    public final AppCompatTextView titleView;
+
+    public DsInternalCustomHeaderViewBinding(View view, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2) {
+        this.rootView = view;
+        this.actionTextView = appCompatTextView;
+        this.titleView = appCompatTextView2;
+    }
+
+    @Override // androidx.viewbinding.ViewBinding
+    public final View getRoot() {
+        return this.rootView;
+    }
+}

@@ -1,0 +1,34 @@
+package com.instacart.design.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding for an empty state view made of an image, a title, a description and an action text.
+ */
+public final class DsInternalEmptyStateBinding implements ViewBinding {
+    public final View rootView;
+    public final AppCompatTextView actionView;
+    public final AppCompatTextView descriptionView;
+    public final AppCompatImageView imageView;
+    public final AppCompatTextView titleView;
+
+    public DsInternalEmptyStateBinding(View view, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, AppCompatImageView appCompatImageView, AppCompatTextView appCompatTextView3) {
+        this.rootView = view;
+        this.actionView = appCompatTextView;
+        this.descriptionView = appCompatTextView2;
+        this.imageView = appCompatImageView;
+        this.titleView = appCompatTextView3;
+    }
+
+    /**
+     * Returns the root View exactly as it was passed in, with no cast.
+     */
+    @Override // androidx.viewbinding.ViewBinding
+    public final View getRoot() {
+        return this.rootView;
+    }
+}

@@ -1,0 +1,102 @@
+package com.instacart.design.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewbinding.ViewBinding;
+
+import com.google.android.material.imageview.ShapeableImageView;
+import com.instacart.design.icon.InventoryIconView;
+import com.instacart.design.itemcard.ParallelogramTextView;
+import com.instacart.design.molecules.AddItemButton;
+import com.instacart.design.molecules.CouponButton;
+import com.instacart.design.organisms.loading.ShimmerFrameLayout;
+
+/**
+ * View binding for an item card layout. All fields are final and set once in the constructor.
+ */
+public final class DsInternalItemCardPaBinding implements ViewBinding {
+  @NonNull
+  public final View rootView;
+
+  @NonNull
+  public final AddItemButton addItem;
+
+  @NonNull
+  public final AppCompatTextView attributes;
+
+  @NonNull
+  public final CouponButton couponButton;
+
+  @NonNull
+  public final AppCompatTextView dynamicProperties;
+
+  @NonNull
+  public final ParallelogramTextView featuredBadge;
+
+  @NonNull
+  public final ShapeableImageView image;
+
+  @NonNull
+  public final InventoryIconView inventoryIcon;
+
+  @NonNull
+  public final AppCompatTextView price;
+
+  @NonNull
+  public final ShimmerFrameLayout priceLoading;
+
+  @NonNull
+  public final AppCompatTextView priceSuffix;
+
+  @NonNull
+  public final AppCompatTextView size;
+
+  @NonNull
+  public final AppCompatTextView title;
+
+  @NonNull
+  public final AppCompatTextView weightsAndMeasuresExperimentLine1;
+
+  @NonNull
+  public final AppCompatTextView weightsAndMeasuresExperimentLine2;
+
+  /**
+   * Stores the views as given, without lookup or checks. Callers must pass views that all come
+   * from one inflated layout.
+   */
+  public DsInternalItemCardPaBinding(@NonNull View rootView, @NonNull AddItemButton addItem,
+      @NonNull AppCompatTextView attributes, @NonNull CouponButton couponButton,
+      @NonNull AppCompatTextView dynamicProperties, @NonNull ParallelogramTextView featuredBadge,
+      @NonNull ShapeableImageView image, @NonNull InventoryIconView inventoryIcon,
+      @NonNull AppCompatTextView price, @NonNull ShimmerFrameLayout priceLoading,
+      @NonNull AppCompatTextView priceSuffix, @NonNull AppCompatTextView size,
+      @NonNull AppCompatTextView title, @NonNull AppCompatTextView weightsAndMeasuresExperimentLine1,
+      @NonNull AppCompatTextView weightsAndMeasuresExperimentLine2) {
+    this.rootView = rootView;
+    this.addItem = addItem;
+    this.attributes = attributes;
+    this.couponButton = couponButton;
+    this.dynamicProperties = dynamicProperties;
+    this.featuredBadge = featuredBadge;
+    this.image = image;
+    this.inventoryIcon = inventoryIcon;
+    this.price = price;
+    this.priceLoading = priceLoading;
+    this.priceSuffix = priceSuffix;
+    this.size = size;
+    this.title = title;
+    this.weightsAndMeasuresExperimentLine1 = weightsAndMeasuresExperimentLine1;
+    this.weightsAndMeasuresExperimentLine2 = weightsAndMeasuresExperimentLine2;
+  }
+
+  /**
+   * Returns the rootView supplied at construction.
+   */
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+}

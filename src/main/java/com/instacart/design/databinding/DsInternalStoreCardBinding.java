@@ -1,0 +1,98 @@
+package com.instacart.design.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.helper.widget.Flow;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.google.android.material.imageview.ShapeableImageView;
+import com.instacart.design.organisms.internal.RetailerLogoView;
+
+/**
+ * Store card views come in pairs: a loading view for logo background, logo, name, extra and
+ * service availability, next to the loaded view of each. Both sets are held at once.
+ */
+public final class DsInternalStoreCardBinding implements ViewBinding {
+  /**
+   * A ConstraintLayout Flow helper, not a container: it positions the views it references but
+   * holds none of them as children.
+   */
+  @NonNull
+  public final Flow badgesView;
+
+  @NonNull
+  public final ConstraintLayout dsStoreCardContent;
+
+  @NonNull
+  public final AppCompatTextView extraView;
+
+  @NonNull
+  public final AppCompatTextView labelView;
+
+  @NonNull
+  public final AppCompatTextView loadingExtraView;
+
+  @NonNull
+  public final ShapeableImageView loadingLogoBackgroundView;
+
+  @NonNull
+  public final RetailerLogoView loadingLogoView;
+
+  @NonNull
+  public final AppCompatTextView loadingNameView;
+
+  @NonNull
+  public final AppCompatTextView loadingServiceAvailabilityView;
+
+  @NonNull
+  public final ShapeableImageView logoBackgroundView;
+
+  @NonNull
+  public final RetailerLogoView logoView;
+
+  @NonNull
+  public final AppCompatTextView nameView;
+
+  @NonNull
+  public final AppCompatTextView serviceAvailabilityView;
+
+  /**
+   * Thirteen views follow rootView by position. Most share AppCompatTextView, so a swapped
+   * argument compiles and binds the wrong view.
+   */
+  public DsInternalStoreCardBinding(@NonNull View rootView, @NonNull Flow badgesView,
+      @NonNull ConstraintLayout dsStoreCardContent, @NonNull AppCompatTextView extraView,
+      @NonNull AppCompatTextView labelView, @NonNull AppCompatTextView loadingExtraView,
+      @NonNull ShapeableImageView loadingLogoBackgroundView,
+      @NonNull RetailerLogoView loadingLogoView, @NonNull AppCompatTextView loadingNameView,
+      @NonNull AppCompatTextView loadingServiceAvailabilityView,
+      @NonNull ShapeableImageView logoBackgroundView, @NonNull RetailerLogoView logoView,
+      @NonNull AppCompatTextView nameView, @NonNull AppCompatTextView serviceAvailabilityView) {
+    this.rootView = rootView;
+    this.badgesView = badgesView;
+    this.dsStoreCardContent = dsStoreCardContent;
+    this.extraView = extraView;
+    this.labelView = labelView;
+    this.loadingExtraView = loadingExtraView;
+    this.loadingLogoBackgroundView = loadingLogoBackgroundView;
+    this.loadingLogoView = loadingLogoView;
+    this.loadingNameView = loadingNameView;
+    this.loadingServiceAvailabilityView = loadingServiceAvailabilityView;
+    this.logoBackgroundView = logoBackgroundView;
+    this.logoView = logoView;
+    this.nameView = nameView;
+    this.serviceAvailabilityView = serviceAvailabilityView;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public final View rootView;
+}

@@ -1,0 +1,17 @@
+package com.instacart.design.inputs.internal
+
+import android.graphics.Canvas
+import android.widget.TextView
+
+interface HintDrawer {
+    /**
+     * Called with the text view whose layout the hint is positioned against.
+     */
+    fun onLayout(editText: TextView)
+    fun setHint(hint: String?)
+    fun collapse()
+    fun expand()
+    fun draw(canvas: Canvas)
+    fun clearAnimations()
+    fun setEnabled(enabled: Boolean)
+}

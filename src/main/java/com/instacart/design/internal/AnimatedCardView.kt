@@ -1,0 +1,41 @@
+package com.instacart.design.internal
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.MotionEvent
+import android.view.ViewPropertyAnimator
+import androidx.cardview.widget.CardView
+
+open class AnimatedCardView(context: Context, attrs: AttributeSet?) : CardView(context, attrs) {
+
+    private var touchAnimator: ViewPropertyAnimator? = null
+
+    /**
+     * A view detached mid-press would otherwise keep a pending animator and come back shrunk, so
+     * scale is forced back to 1.
+     */
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        touchAnimator?.cancel()
+        touchAnimator = null
+        scaleX = 1f
+        scaleY = 1f
+    }
+
+    /**
+     * The scale runs from the intercept pass so the press feedback shows even when a child handles
+     * the touch; returning the super result leaves dispatch unchanged.
+     */
+    override fun onInterceptTouchEvent(ev: MotionEvent): Boolean {
+        val animator = when (ev.action) {
+            MotionEvent.ACTION_DOWN -> animate().scaleX(.95f).scaleY(.95f).setDuration(200)
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> animate().scaleX(1f).scaleY(1f).setDuration(200)
+            else -> null
+        }
+        if (animator != null) {
+            touchAnimator = animator
+            animator.start()
+        }
+        return super.onInterceptTouchEvent(ev)
+    }
+}

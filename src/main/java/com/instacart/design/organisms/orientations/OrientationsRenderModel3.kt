@@ -1,0 +1,8 @@
+package com.instacart.design.organisms.orientations
+
+/**
+ * Callback with no effect, for places that need a () -> Unit.
+ */
+internal object OrientationsModel : () -> Unit {
+    override fun invoke() {}
+}

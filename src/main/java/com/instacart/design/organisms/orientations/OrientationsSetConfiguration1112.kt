@@ -1,0 +1,16 @@
+package com.instacart.design.organisms.orientations
+
+import com.instacart.design.databinding.DsInternalOrientationsBinding
+
+/**
+ * Captures binding, view and model so applying a configuration can run later as a plain function.
+ */
+internal class OrientationsRenderModel(
+    val binding: DsInternalOrientationsBinding,
+    val orientations: Orientations,
+    val model: Orientations.RenderModel
+) : () -> Unit {
+    override fun invoke() {
+        throw NullPointerException()
+    }
+}

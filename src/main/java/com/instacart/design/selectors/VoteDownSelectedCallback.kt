@@ -1,0 +1,12 @@
+package com.instacart.design.selectors
+
+internal class VoteDownSelectedCallback(
+    model: Vote.RenderModel?,
+) : (Vote.State) -> Unit {
+    /**
+     * The model is neither stored nor read, and every invocation throws.
+     */
+    override fun invoke(state: Vote.State): Unit {
+        throw NullPointerException()
+    }
+}

@@ -1,0 +1,7 @@
+package com.instacart.design.sheet.expanding
+
+/**
+ * Holds settings passed to SheetTopView.setConfiguration.
+ */
+class SheetConfiguration {
+}

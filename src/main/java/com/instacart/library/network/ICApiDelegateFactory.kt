@@ -1,0 +1,8 @@
+package com.instacart.library.network
+
+/**
+ * Builds one ICApiDelegate for a given Retrofit configuration.
+ */
+interface ICApiDelegateFactory {
+    fun create(retrofitConfiguration: ILRetrofitConfiguration): ICApiDelegate
+}

@@ -1,0 +1,9 @@
+package com.instacart.library.network;
+
+/**
+ * Works out how many milliseconds to wait before a given retry.
+ */
+public interface ILRequestBackOffStrategy {
+
+    int getDelayTime(int retryCounter, int maxRetries);
+}

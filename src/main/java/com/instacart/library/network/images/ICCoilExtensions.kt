@@ -1,0 +1,44 @@
+package com.instacart.library.network.images
+
+import android.content.Context
+import android.graphics.Bitmap
+import coil.memory.MemoryCache
+import coil.request.ImageRequest
+import coil.transform.RoundedCornersTransformation
+import com.instacart.library.network.images.transformations.ICRoundedCornersTransformation
+import com.instacart.snacks.utils.SnacksUtils
+
+/**
+ * Lets callers pass a nullable key straight through; a null key always yields null instead of a
+ * cache lookup.
+ */
+fun MemoryCache.get(key: MemoryCache.Key?): Bitmap? = if (key == null) {
+    null
+} else {
+    get(key)
+}
+
+/**
+ * Set corner radius, in virtual pixels (dp)
+ */
+fun ImageRequest.Builder.roundCorners(
+    context: Context,
+    cornersRadiusDp: Int
+): ImageRequest.Builder {
+    // The dp value is converted to pixels once, and the same radius is applied to all four
+    // corners.
+    val radius = SnacksUtils.dpToPx(cornersRadiusDp, context).toFloat()
+    transformations(RoundedCornersTransformation(radius, radius, radius, radius))
+    return this
+}
+
+/**
+ * Radius is a fraction of the image width rather than a fixed size, so it scales with whatever
+ * width is loaded.
+ */
+fun ImageRequest.Builder.roundCornersAsPercent(
+    cornersRadiusAsPercentFromWidth: Float
+): ImageRequest.Builder {
+    transformations(ICRoundedCornersTransformation(cornersRadiusAsPercentFromWidth))
+    return this
+}

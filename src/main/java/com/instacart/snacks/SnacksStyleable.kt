@@ -1,0 +1,8 @@
+package com.instacart.snacks
+
+/**
+ * Implemented by components that apply a given SnacksStyle.
+ */
+interface SnacksStyleable {
+    fun setStyle(style: SnacksStyle)
+}

@@ -1,0 +1,7 @@
+package com.mivonix.beamsdk.internal.exceptions
+
+/**
+ * Generic Exception
+ *
+ *  */
+internal class BeamGenericException(message: String) : Exception(message)

@@ -1,0 +1,7 @@
+package com.mivonix.beamsdk.internal.exceptions
+
+/**
+ * Invalid Credential
+ *
+ *  */
+internal class BeamInvalidCredentialException(message: String): Exception(message)

@@ -1,0 +1,7 @@
+package com.mivonix.beamsdk.internal.exceptions
+
+/***
+ * Invalid Nonprofit
+ *
+ */
+internal class BeamInvalidNonprofitException(message: String): Exception(message)

@@ -1,0 +1,13 @@
+package com.mivonix.beamsdk.internal.networking.models
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * An explicit JSON null still lands here despite the non-null types.
+ */
+internal data class GlobalDto(
+    @SerializedName("nonprofits")
+    val nonProfits: List<NonProfit> = emptyList(),
+    @SerializedName("chain")
+    val chain: Chain = Chain(),
+)

@@ -1,0 +1,11 @@
+package com.pelvora.lce
+
+/**
+ * Content-or-error pair; asLceType widens the loading slot to Any.
+ */
+interface CE<C : Any, E : Any> {
+  fun contentOrNull(): C?
+  fun errorOrNull(): E?
+  fun isContent(): Boolean
+  fun asLceType(): Type<Any, C, E>
+}

@@ -1,0 +1,12 @@
+package com.pelvora.lce
+
+interface LCE<L : Any, C : Any, E : Any> {
+  fun contentOrNull(): C?
+  fun loadingOrNull(): L?
+  fun isContent(): Boolean
+  fun isError(): Boolean
+  /**
+   * Unlike CE, CT and LC, this keeps all three type parameters.
+   */
+  fun asLceType(): Type<L, C, E>
+}

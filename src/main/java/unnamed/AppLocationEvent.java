@@ -1,0 +1,111 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Build;
+import android.provider.Settings;
+
+import com.forter.mobile.fortersdk.api.ForterClientProxy;
+import com.forter.mobile.fortersdk.interfaces.IForterEvent;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Collects location-related device settings for the "app/location" event; fields listed in the
+ * runtime config are skipped.
+ */
+public final class AppLocationEvent implements IForterEvent {
+    public JSONObject properties;
+    public long timestamp = -1;
+
+    public final void collectProperties(HelpPageOpener helpPageOpener, Context context) {
+        try {
+            if (helpPageOpener.isNotListed("mockLocationAppsCount")) {
+                this.properties.put("mockLocationAppsCount", Integer.toString(MockLocationDetector.countMockLocationApps(context)));
+            }
+            if (helpPageOpener.isNotListed("locationAccuracy")) {
+                JSONObject jSONObject = this.properties;
+                String str = "locationAccuracy";
+                // Stays LOCATION_MODE_FAILED if the setting is missing or holds a value outside
+                // 0..3.
+                String str2 = "LOCATION_MODE_FAILED";
+                try {
+                    switch (Settings.Secure.getInt(context.getContentResolver(), "location_mode")) {
+                        case 0:
+                            str2 = "LOCATION_MODE_OFF";
+                            break;
+                        case 1:
+                            str2 = "LOCATION_MODE_SENSORS_ONLY";
+                            break;
+                        case 2:
+                            str2 = "LOCATION_MODE_BATTERY_SAVING";
+                            break;
+                        case 3:
+                            str2 = "LOCATION_MODE_HIGH_ACCURACY";
+                            break;
+                        default:
+                            break;
+                    }
+                } catch (Settings.SettingNotFoundException unused) {
+                }
+                jSONObject.put(str, str2);
+            }
+            if (helpPageOpener.isNotListed("isMockedLocationAllowed")) {
+                JSONObject jSONObject = this.properties;
+                String str = "isMockedLocationAllowed";
+                String str2;
+                // The mock_location secure setting is read only below API 23; from 23 on the value
+                // is always "N/A".
+                if (Build.VERSION.SDK_INT < 23) {
+                    try {
+                        // Only the exact string "0" means false; a null or any other value reports
+                        // "true".
+                        str2 = "0".equals(Settings.Secure.getString(context.getContentResolver(), "mock_location")) ? "false" : "true";
+                    } catch (Exception unused2) {
+                        str2 = "N/A";
+                    }
+                } else {
+                    str2 = "N/A";
+                }
+                jSONObject.put(str, str2);
+            }
+        } catch (Throwable th) {
+            ForterClientProxy.getInstance().sendError(String.format("Failed generating event %s's general properties", new Object[]{"app/location"}), th.toString());
+        }
+    }
+
+    public final long getTimestamp() {
+        return this.timestamp;
+    }
+
+    public final JSONObject toJSON() {
+        JSONObject jSONObject = new JSONObject();
+        try {
+            jSONObject.put("type", "app/location");
+            jSONObject.put("data", getEventDataJSON());
+        } catch (JSONException unused) {
+        }
+        return jSONObject;
+    }
+
+    public final String getEventType() {
+        return "app/location";
+    }
+
+    public final JSONObject getEventDataJSON() {
+        JSONObject jSONObject = null;
+        try {
+            // Returns a copy by round-tripping through a string, so callers cannot alter
+            // properties; null if parsing fails.
+            jSONObject = new JSONObject(this.properties.toString());
+        } catch (JSONException e) {
+            ForterClientProxy.getInstance().sendError(String.format("Failed converting to JSON event %s", new Object[]{"app/location"}), e.toString());
+        }
+        return jSONObject;
+    }
+
+    public AppLocationEvent() {
+        this.timestamp = System.currentTimeMillis();
+        this.properties = new JSONObject();
+    }
+}

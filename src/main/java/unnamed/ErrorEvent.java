@@ -1,0 +1,62 @@
+package unnamed;
+
+import com.forter.mobile.fortersdk.interfaces.IForterEvent;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Error report with a free-text message and extra data, timestamped at construction.
+ */
+public final class ErrorEvent implements IForterEvent {
+    public String data;
+    public String message;
+    public long timestamp = -1;
+
+    public final JSONObject toJSON() {
+        JSONObject jSONObject = new JSONObject();
+        try {
+            jSONObject.put("type", "error");
+            jSONObject.put("data", getEventDataJSON());
+        } catch (JSONException unused) {
+        }
+        return jSONObject;
+    }
+
+    public ErrorEvent(String str, String str2) {
+        this.timestamp = System.currentTimeMillis();
+        this.message = str;
+        this.data = str2;
+    }
+
+    public final long getTimestamp() {
+        return this.timestamp;
+    }
+
+    public final String getEventType() {
+        return "error";
+    }
+
+    public final JSONObject getEventDataJSON() {
+        JSONObject jSONObject = new JSONObject();
+        try {
+            FeatureConfig findRtConfig = RtConfigHelper.findRtConfig("error");
+            HelpPageOpener helpPageOpener = new HelpPageOpener(findRtConfig);
+            // When the runtime config for "error" has priority, the event is sent with an empty
+            // data object.
+            if (findRtConfig != null && findRtConfig.hasPriority()) {
+                return jSONObject;
+            }
+            // Each field is sent only if the config does not list it; a null config still builds
+            // an opener here.
+            if (helpPageOpener.isNotListed("msg")) {
+                jSONObject.put("msg", this.message);
+            }
+            if (helpPageOpener.isNotListed("data")) {
+                jSONObject.put("data", this.data);
+            }
+        } catch (Throwable unused) {
+        }
+        return jSONObject;
+    }
+}

@@ -1,0 +1,80 @@
+package unnamed;
+
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+
+import java.io.Closeable;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.util.Map;
+
+/**
+ * Opens connections through the factory and wraps them in responses that must be closed.
+ */
+public final class HttpClient {
+    @NonNull
+    public final ConnectionFactory2 connector;
+
+    public static abstract class HttpResponse implements Closeable {
+        public final HttpURLConnection connection;
+        public final InputStream inputStream;
+        public final OutputStream outputStream;
+
+        /**
+         * A null connection is rejected up front; both streams may be null.
+         */
+        public HttpResponse(@NonNull HttpURLConnection httpURLConnection, @Nullable InputStream inputStream2, OutputStream outputStream2) {
+            if (httpURLConnection != null) {
+                this.connection = httpURLConnection;
+                this.inputStream = inputStream2;
+                this.outputStream = outputStream2;
+                return;
+            }
+            throw new IllegalArgumentException("connection == null");
+        }
+    }
+
+    public static final class HttpStatusException extends IOException {
+        public final int statusCode;
+        public final String statusMessage;
+        public final String responseBody;
+
+        /**
+         * The message joins code, status text and body, for example "HTTP 404: Not Found.
+         * Response: ...".
+         */
+        public HttpStatusException(int i, String str, @NonNull String str2) {
+            super("HTTP " + i + ": " + str + ". Response: " + str2);
+            this.statusCode = i;
+            this.statusMessage = str;
+            this.responseBody = str2;
+        }
+    }
+
+    public HttpClient(@NonNull ConnectionFactory2 connectionFactory2) {
+        this.connector = connectionFactory2;
+    }
+
+    @Nullable
+    public static InputStream getBodyStream(@NonNull HttpURLConnection httpURLConnection) {
+        try {
+            return httpURLConnection.getInputStream();
+        } catch (IOException unused) {
+            return httpURLConnection.getErrorStream();
+        }
+    }
+
+    @NonNull
+    public final HttpResponse send(@NonNull String str, @Nullable Map<String, String> map, @Nullable ConnectionConfigurer connectionConfigurer) throws IOException {
+        HttpURLConnection connection = this.connector.openConnection(str);
+        ConnectionFactory2.applyHeaders(connection, map);
+        if (connectionConfigurer != null) {
+            ((HeaderInjector) connectionConfigurer).configure(connection);
+        }
+        // Touching the body stream sends the request, so the connection is set up completely
+        // before this call.
+        return new SuccessResponse(connection, getBodyStream(connection));
+    }
+}

@@ -1,0 +1,108 @@
+package unnamed;
+
+import com.forter.mobile.fortersdk.interfaces.IForterEvent;
+import com.forter.mobile.fortersdk.models.TrackType;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Tracking event stamped with the wall clock at construction; carries either a string or a JSON
+ * info payload, never both.
+ */
+public final class TrackEvent implements IForterEvent {
+    public long timestamp;
+    public TrackType trackType;
+    public String trackInfoString;
+    public JSONObject trackInfoJson;
+
+    public TrackEvent(TrackType trackType) {
+        this.timestamp = -1;
+        this.trackInfoString = null;
+        this.trackInfoJson = null;
+        this.timestamp = System.currentTimeMillis();
+        this.trackType = trackType;
+    }
+
+    public TrackEvent(TrackType trackType, String str) {
+        this.timestamp = -1;
+        this.trackInfoString = null;
+        this.trackInfoJson = null;
+        this.timestamp = System.currentTimeMillis();
+        this.trackType = trackType;
+        this.trackInfoString = str;
+        this.trackInfoJson = null;
+    }
+
+    public TrackEvent(TrackType trackType, JSONObject jSONObject) {
+        this.timestamp = -1;
+        this.trackInfoString = null;
+        this.trackInfoJson = null;
+        this.timestamp = System.currentTimeMillis();
+        this.trackType = trackType;
+        this.trackInfoJson = jSONObject;
+        this.trackInfoString = null;
+    }
+
+    @Override
+    public final JSONObject getEventDataJSON() {
+        JSONObject jSONObject = new JSONObject();
+        try {
+            // A matching runtime config entry with priority set suppresses the whole payload,
+            // giving an empty object.
+            FeatureConfig findRtConfig = RtConfigHelper.findRtConfig(getEventType());
+            HelpPageOpener helpPageOpener = new HelpPageOpener(findRtConfig);
+            if (findRtConfig != null && findRtConfig.hasPriority()) {
+                return jSONObject;
+            }
+            // Each key is written only when the config's override list does not exclude it.
+            if (helpPageOpener.isNotListed("trackInfo")) {
+                String str = this.trackInfoString;
+                if (str != null) {
+                    // The string payload wins only while no JSON payload is set; the constructors
+                    // keep at most one non-null.
+                    if (this.trackInfoJson == null) {
+                        jSONObject.put("trackInfo", str);
+                    }
+                } else {
+                    JSONObject jSONObject2 = this.trackInfoJson;
+                    if (jSONObject2 != null) {
+                        jSONObject.put("trackInfo", (Object) jSONObject2);
+                    }
+                }
+            }
+            if (helpPageOpener.isNotListed("trackType")) {
+                jSONObject.put("trackType", (Object) this.trackType);
+            }
+            // Account ids are attached only for ACCOUNT_ID_ADDED events, as an array from
+            // AccountIds.
+            if (helpPageOpener.isNotListed("unique_ids") && this.trackType == TrackType.ACCOUNT_ID_ADDED) {
+                jSONObject.put("unique_ids", (Object) AccountIds.getAllIds());
+            }
+            return jSONObject;
+        } catch (Throwable unused) {
+            return jSONObject;
+        }
+    }
+
+    @Override
+    public final String getEventType() {
+        return "app/track";
+    }
+
+    @Override
+    public final long getTimestamp() {
+        return this.timestamp;
+    }
+
+    @Override
+    public final JSONObject toJSON() {
+        JSONObject jSONObject = new JSONObject();
+        try {
+            jSONObject.put("type", getEventType());
+            jSONObject.put("data", getEventDataJSON());
+        } catch (JSONException unused) {
+        }
+        return jSONObject;
+    }
+}
