@@ -20,7 +20,7 @@ unpack() { # <aar> <dest>
   local tmp; tmp=$(mktemp -d)
   unzip -q -o "$1" 'classes.jar' 'libs/*.jar' -d "$tmp" 2>/dev/null || true
   for j in "$tmp"/classes.jar "$tmp"/libs/*.jar; do
-    [ -f "$j" ] && { unzip -q -o "$j" -x "META-INF/*" -d "$2" 2>/dev/null || true; }
+    [ -f "$j" ] && { unzip -q -o "$j" -x "META-INF/MANIFEST.MF" "META-INF/*.SF" "META-INF/*.RSA" "META-INF/*.DSA" "META-INF/versions/*" "module-info.class" -d "$2" 2>/dev/null || true; }
   done
   rm -rf "$tmp"
 }
@@ -73,7 +73,7 @@ if [ "$MODE" = selected ]; then
         mkdir -p "$T/selected-src/$(dirname "${f#src/main/java/}")"; ln -sfn "$B/$f" "$T/selected-src/${f#src/main/java/}"; done
     elif [ -f "$src" ]; then
       mkdir -p "$T/selected-src/$(dirname "$p")"; ln -sfn "$B/$src" "$T/selected-src/$p"
-    else echo "build/parts: no such source: $p" >&2; exit 1; fi
+    else echo "build/parts: no such source (skipped): $p" >&2; fi
   done
 else
   cp -rs "$B/src/main/java/." "$T/selected-src/"

@@ -11,6 +11,11 @@ public final class ConfigFetcher {
      */
     public static final DecimalFormat minuteFormat = new DecimalFormat("#");
 
+    /**
+     * System property with the configuration's address; "#SID#" in it stands for the site id.
+     */
+    public static final String CONFIG_URL_PROPERTY = "fortersdk.config.url";
+
     public ConfigFetcher() {
         ConfigFetcher.minuteFormat.setRoundingMode(RoundingMode.UP);
     }
@@ -32,7 +37,8 @@ public final class ConfigFetcher {
             // A fresh random seed makes every request URL distinct.
             String seed              = UUID.randomUUID().toString();
 
-            String theUrl = "https://#SID#.cdn4.forter.com/mob/v3/#SID#/prop.json?"
+            // The address comes from a setting, so that runs and tests can point it elsewhere.
+            String theUrl = System.getProperty(CONFIG_URL_PROPERTY, "https://#SID#.cdn4.forter.com/mob/v3/#SID#/prop.json") + "?"
                     + "t=#TS#&s=#BS#&u=#UID#&r=#RT#"
                     + "&seed=#SEED#"
                     + "&bn=#BNUMBER#";

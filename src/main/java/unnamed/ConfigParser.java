@@ -18,7 +18,7 @@ public abstract class ConfigParser
 {
 	/**
 	 * Returns a copy of config with the globalConfiguration keysOverride applied. Any failure,
-	 * including an unknown SettingKey name, returns the original config unchanged.
+	 * including an unknown ConfigKey name, returns the original config unchanged.
 	 */
 	public static ForterSDKConfiguration applyConfigOverrides(ForterSDKConfiguration config, JSONArray payloadJson)
 	{
@@ -51,7 +51,7 @@ public abstract class ConfigParser
 						// Prepare override for logging
 						String log = String.format("Overriding configuration value: %s with %s", key, value);
 
-						result.setConfigurationValue(SettingKey.valueOf(key), value);
+						result.setConfigurationValue(ConfigKey.valueOf(key), value);
 					}
 				}
 			}

@@ -61,7 +61,7 @@ public final class DeviceIdentifiers {
 				return null;
 			}
 
-			final JSONArray identifiers = ConfigParser.getArrayField(fields, "identifiers");
+			final JSONArray identifiers = ConfigParser.getJsonArrayConfig(fields, "identifiers");
 
 			if (KeyNormalizer.isNullOrEmpty(identifiers)) {
 				return JSON;

@@ -143,7 +143,7 @@ public final class EventSender {
         Objects.requireNonNull(executor);
         try {
             executor.inFlightCount.incrementAndGet();
-            executor.scheduler.submit(new NetworkSender.NetworkTaskRunnable(request));
+            executor.scheduler.submit(new NetworkSender.NetworkTaskRunnable(executor, request));
         } catch (final Exception ignored) {
         }
     }

@@ -1,7 +1,7 @@
 package unnamed;
 
-import androidx.constraintlayout.core.Pools;
 import androidx.constraintlayout.core.SolverVariable;
+import androidx.core.util.Pools;
 
 import com.instacart.client.authv4.getstarted.delegates.ICNonInteractiveInputDelegateFactory;
 import com.instacart.client.authv4.ui.delegates.actionablerow.ICAuthActionableRowDelegateFactory;
@@ -55,9 +55,9 @@ public class FeatureConfig {
         this.keysOverride = null;
         // This constructor reuses the slots for solver pools and a 32-slot variable array, so
         // priority is not a String here.
-        this.featureName = new Pools.SimplePool<>(256, 0);
-        this.featureType = new Pools.SimplePool<>(256, 0);
-        this.priority = new Pools.SimplePool<>(256, 0);
+        this.featureName = new Pools.SimplePool<>(256);
+        this.featureType = new Pools.SimplePool<>(256);
+        this.priority = new Pools.SimplePool<>(256);
         this.keysOverride = new SolverVariable[32];
     }
 

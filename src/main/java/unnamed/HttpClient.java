@@ -66,6 +66,23 @@ public final class HttpClient {
         }
     }
 
+    /**
+     * Connects for a POST and hands out the request body's stream; the response is read after the
+     * body is written.
+     */
+    @NonNull
+    public final HttpResponse createPostHandle(@NonNull String str, @Nullable Map<String, String> map, @Nullable ConnectionConfigurer connectionConfigurer) throws IOException {
+        HttpURLConnection connection = this.connector.openConnection(str);
+        ConnectionFactory2.applyHeaders(connection, map);
+        connection.setRequestProperty("Content-Type", "application/json; charset=utf-8");
+        if (connectionConfigurer != null) {
+            connectionConfigurer.configure(connection);
+        }
+        connection.setDoOutput(true);
+        connection.setRequestMethod("POST");
+        return new ErrorResponse(connection, connection.getOutputStream());
+    }
+
     @NonNull
     public final HttpResponse send(@NonNull String str, @Nullable Map<String, String> map, @Nullable ConnectionConfigurer connectionConfigurer) throws IOException {
         HttpURLConnection connection = this.connector.openConnection(str);

@@ -41,13 +41,13 @@ public final class InstalledAppsCollector {
 		try {
 			// A missing field comes back null. A null field skips its section, and for perms and
 			// servicePerms it also leaves the matching query flag off.
-			final JSONArray groups = ConfigParser.getArrayField(fields, "groups");
-			final JSONObject perms = ConfigParser.getObjectField(fields, "perms");
-			final JSONObject servicePerms = ConfigParser.getObjectField(fields, "servicePerms");
-			final JSONArray intents = ConfigParser.getArrayField(fields, "intents");
-			final JSONArray categories = ConfigParser.getArrayField(fields, "categories");
-			final JSONArray admins = ConfigParser.getArrayField(fields, "admins");
-			final JSONArray accessibility = ConfigParser.getArrayField(fields, "accessibilityServices");
+			final JSONArray groups = ConfigParser.getJsonArrayConfig(fields, "groups");
+			final JSONObject perms = ConfigParser.getJsonConfig(fields, "perms");
+			final JSONObject servicePerms = ConfigParser.getJsonConfig(fields, "servicePerms");
+			final JSONArray intents = ConfigParser.getJsonArrayConfig(fields, "intents");
+			final JSONArray categories = ConfigParser.getJsonArrayConfig(fields, "categories");
+			final JSONArray admins = ConfigParser.getJsonArrayConfig(fields, "admins");
+			final JSONArray accessibility = ConfigParser.getJsonArrayConfig(fields, "accessibilityServices");
 
 			// Details are requested only for sections that need them. Perms need
 			// requestedPermissions and servicePerms need services; without the flag those arrays

@@ -90,7 +90,7 @@ public final class JsonValues {
                 String str = (String) value;
                 String hashType = prop.optString("hashType");
                 if (!TextUtils.isEmpty(hashType)) {
-                    String hashed = KeyNormalizer.normalize(str, hashType);
+                    String hashed = KeyNormalizer.hashWithType(str, hashType);
                     putValue(prop.optString("key", name), hashed == null ? "" : hashed, condition, dest);
                     return;
                 }

@@ -734,11 +734,11 @@ public abstract class NetworkJsonUtils
 				boolean sendScanResults = // If we're below API level 23
 					(sdkVer < Build.VERSION_CODES.M)
 						// Or we're on API level 23 to 28 and have any of the location permissions
-						|| (sdkVer <= Build.VERSION_CODES.P && (DeviceInfo.checkPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED|| DeviceInfo.checkPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED))
+						|| (sdkVer <= Build.VERSION_CODES.P && (DeviceInfo2.checkPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED|| DeviceInfo2.checkPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED))
 						// Or we're on API level 29 or above and have the coarse location permission
-						|| (sdkVer >= Build.VERSION_CODES.Q && (DeviceInfo.checkPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED));
+						|| (sdkVer >= Build.VERSION_CODES.Q && (DeviceInfo2.checkPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED));
 						// And we have permission to access ACCESS_WIFI_STATE
-				if (sendScanResults && (DeviceInfo.checkPermission(context, Manifest.permission.ACCESS_WIFI_STATE) == PackageManager.PERMISSION_GRANTED))
+				if (sendScanResults && (DeviceInfo2.checkPermission(context, Manifest.permission.ACCESS_WIFI_STATE) == PackageManager.PERMISSION_GRANTED))
 				{
 					// Get all scan results
 					List<ScanResult> scanResults = wifiMgr.getScanResults();

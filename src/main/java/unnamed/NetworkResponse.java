@@ -22,12 +22,12 @@ public final class NetworkResponse {
             BufferedReader reader;
             InputStream direct = response.inputStream;
             if (direct != null) {
-                reader = StreamUtils.openUtf8Reader(direct);
+                reader = Utf8Readers.openUtf8Reader(direct);
             } else {
                 // Without a stream on the response, the body comes from the connection and is
                 // closed here.
                 bodyStream = HttpClient.getBodyStream(connection);
-                reader = StreamUtils.openUtf8Reader(bodyStream);
+                reader = Utf8Readers.openUtf8Reader(bodyStream);
             }
 
             StringBuilder builder = new StringBuilder();

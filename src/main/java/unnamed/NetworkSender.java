@@ -140,6 +140,24 @@ public final class NetworkSender {
         }
     }
 
+    /**
+     * One queued send of a request through its sender.
+     */
+    public static final class NetworkTaskRunnable implements Runnable {
+        private final NetworkSender sender;
+        private final NetworkRequest request;
+
+        public NetworkTaskRunnable(NetworkSender sender, NetworkRequest request) {
+            this.sender = sender;
+            this.request = request;
+        }
+
+        @Override
+        public void run() {
+            execute(sender, request);
+        }
+    }
+
     public static void closeQuietly(Closeable closeable) {
         if (closeable == null) {
             return;

@@ -22,8 +22,8 @@ class ICAdvertisingIdWorker(val context: Context, val executor: Executor, val ap
                 val adInfo = AdvertisingIdClient.getAdvertisingIdInfo(context)
                 // Tracking is allowed when limit-ad-tracking is off, so the flag is inverted for
                 // both the cache and the API.
-                cachedAdvertisingInfo = AdvertisingInfo(!adInfo.isLimitAdTrackingEnabled, adInfo.id)
-                api.setAdvertiserId(!adInfo.isLimitAdTrackingEnabled, adInfo.id)
+                cachedAdvertisingInfo = AdvertisingInfo(!adInfo.isLimitAdTrackingEnabled, adInfo.id.orEmpty())
+                api.setAdvertiserId(!adInfo.isLimitAdTrackingEnabled, adInfo.id.orEmpty())
             } catch (e: Exception) {
                 // On any exception the API is not updated and only the cache records ERROR.
                 cachedAdvertisingInfo = AdvertisingInfo.ERROR

@@ -22,6 +22,7 @@ import com.instacart.client.authv4.ICAuthV4Activity
 import com.instacart.client.bugs.ICBugReportingController
 import com.instacart.client.components.ICDependencyProvider
 import com.instacart.client.configuration.ICAppStylingConfigProvider
+import com.instacart.client.configuration.ICAppStylingSettings
 import com.instacart.client.configuration.pbi.ICAppPbiConfig
 import com.instacart.client.configuration.pbi.ICAppPbiConfigProvider
 import com.instacart.client.core.ICDialogStyle
@@ -44,7 +45,6 @@ import com.instacart.snacks.SnacksStyleProvider
 import com.jakewharton.threetenabp.AndroidThreeTen
 import com.usebutton.merchant.ButtonMerchant
 import io.branch.referral.Branch
-import io.grpc.okhttp.internal.framed.Settings
 
 class ICApplication : Application(),
   ICDependencyProvider,
@@ -59,17 +59,16 @@ class ICApplication : Application(),
   /**
    * Returns null when daggerManager has no applicationDependencyProvider.
    */
-  override fun <T : Any> findComponent(name: String): T? {
+  override fun <T> findComponent(name: String): T? {
     return daggerManager.applicationDependencyProvider?.findComponent(name)
   }
 
-  override fun <Component : Any> getComponent(activity: Activity, bundle: Bundle?): Component? {
+  override fun <Component : Any> getComponent(activity: Activity, bundle: Bundle?): Component {
     return daggerManager.getComponent(activity, bundle)
   }
 
-  override fun getStyle(): SnacksStyle {
-    return daggerManager.applicationComponent.snacksStyleDelegate().snacksStyle
-  }
+  override val style: SnacksStyle
+    get() = daggerManager.applicationComponent.snacksStyleDelegate().style
 
   override fun onCreate() {
     // Stops here when the app was installed without its required splits
@@ -90,7 +89,7 @@ class ICApplication : Application(),
     AndroidThreeTen.init(this)
     ICAppPbiConfigProvider.config = ICAppPbiConfig(isPbi = true)
     val brandColor = ContextCompat.getColor(this, R.color.ic__brand)
-    ICAppStylingConfigProvider.settings = Settings(
+    ICAppStylingConfigProvider.settings = ICAppStylingSettings(
       getString(R.string.ic__brand_name),
       brandColor,
       brandColor,
@@ -143,7 +142,7 @@ class ICApplication : Application(),
     val forterSdkDelegate = handler.forterSdkDelegate
     forterSdkDelegate.initialized = true
     ForterSDK.getInstance().setDevLogsEnabled(forterSdkDelegate.appInfo.isDebugBuildVariant)
-    val visitorToken = forterSdkDelegate.ahoyService.getVisitorToken()
+    val visitorToken = forterSdkDelegate.ahoyService.visitorToken
     // Debug builds report to the sandbox site and production builds to the production site.
     val forterSiteId = getString(
         if (forterSdkDelegate.appInfo.isDebugBuildVariant) R.string.ic__forter_site_id_sandbox
@@ -154,7 +153,7 @@ class ICApplication : Application(),
     this.registerActivityLifecycleCallbacks(ForterSDK.getInstance().activityLifecycleCallbacks);
     ForterSDK.getInstance().trackAction(TrackType.APP_ACTIVE)
 
-    Coil.setImageLoader(handler.imageLoaderFactory)
+    handler.imageLoaderFactory?.let { Coil.setImageLoader(it) }
 
     resources.configuration.let { configuration ->
       Resources.getSystem().displayMetrics.let { metrics ->
@@ -185,7 +184,7 @@ class ICApplication : Application(),
     when {
       // Notification channels exist only from API 26. Creating a channel that already exists
       // updates its name but keeps the importance the user chose.
-      Build.VERSION.SDK_INT >= Build.VERSION_CODES.O -> handler.channelController.apply {
+      Build.VERSION.SDK_INT >= Build.VERSION_CODES.O -> handler.channelController?.apply {
         val salesAndPromotions = create(
             "sales_promotions",
             R.string.ic__notifications_channel_name_sales_and_promotions,
@@ -231,7 +230,7 @@ class ICApplication : Application(),
         .build()
     )
 
-    handler.dataDogController.init(this@ICApplication)
+    handler.dataDogController?.init(this@ICApplication)
 
     ICRxConfig::enableGlobal.invoke()
     FormulaAndroid.init(this,

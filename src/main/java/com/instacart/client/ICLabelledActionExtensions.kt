@@ -13,7 +13,7 @@ import com.instacart.client.core.span.toSpan
 import com.instacart.client.icon.ICIcon
 import com.instacart.client.ui.spans.BetterImageSpan
 
-import okhttp3.logging.tint
+import com.instacart.design.internal.tint
 
 /**
  * Joins the labelled actions into one text: each label is followed by its icon (if shown)

@@ -18,7 +18,7 @@ class ICLoggedInCacheWarmupHandler(
      */
     override fun start(): Disposable {
         return userBundleManager.loggedInAppConfigurationStream()
-            .map { it.value.IcAutoSuggestViewLayout_autosuggestCacheKey }
+            .map { it.bundle.cacheKey }
             .distinctUntilChanged() // fetch only when key changes
             .switchMap { autosuggestRepo.fetchViewLayout(it).onErrorResumeWith(Single.never()).toObservable() }
             .subscribe {

@@ -7,9 +7,6 @@ import com.instacart.client.core.lifecycle.ICOnBackPressedListener
 import com.instacart.client.main.ICLoggedInFlowDelegate
 import com.instacart.client.main.ICLoggedInViewComponent
 import com.instacart.formula.FormulaAndroid
-import com.instacart.formula.android.BackCallback
-import com.instacart.formula.android.BaseFormulaFragment
-import okio._Platform
 
 /**
  * Ties back-press handling and drawer closing to the activity's fragment back stack. By default,
@@ -18,24 +15,12 @@ import okio._Platform
 class ICMainActivityNavigation(
     val activity: ICMainActivity,
     val loggedInFlowDelegate: ICLoggedInFlowDelegate,
-    val formulaOnBackPressed: () -> Boolean = {
-        val appManager = FormulaAndroid.appManager
-            ?: throw IllegalStateException("call FormulaAndroid.init() from your Application: $activity")
-        val fragmentRenderView = appManager.findStore(activity)?.fragmentRenderView
-        val fragment = fragmentRenderView?.visibleFragments?.lastOrNull()
-        if (fragmentRenderView != null && fragment is BaseFormulaFragment<*>) {
-            val renderModel = fragmentRenderView.fragmentState?.states
-                ?.get(_Platform.getFormulaFragmentId(fragment))?.renderModel
-            // Back counts as handled only when the top visible formula fragment's render model is
-            // a BackCallback that consumes it. Missing state or any other model returns false.
-            renderModel is BackCallback && renderModel.onBackPressed()
-        } else {
-            false
-        }
-    }
+    // Back counts as handled only when the top visible formula fragment's render model is a
+    // BackCallback that consumes it.
+    val formulaOnBackPressed: () -> Boolean = { FormulaAndroid.onBackPressed(activity) }
 ) {
 
-    val view: ICLoggedInViewComponent = loggedInFlowDelegate.getView()
+    val view: ICLoggedInViewComponent = loggedInFlowDelegate.view
     val fragmentManager: FragmentManager = activity.getSupportFragmentManager()
 
     init {

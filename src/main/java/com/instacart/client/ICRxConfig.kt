@@ -2,10 +2,18 @@ package com.instacart.client
 
 import com.instacart.client.logging.ICLog
 import io.reactivex.rxjava3.exceptions.UndeliverableException
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import java.io.IOException
 import java.net.SocketException
 
 object ICRxConfig {
+
+  /**
+   * Sends every error that RxJava cannot deliver to [handleError] instead of crashing the app.
+   */
+  fun enableGlobal() {
+    RxJavaPlugins.setErrorHandler(::handleError)
+  }
 
   /**
    * Handles errors that RxJava could not deliver: network and interruption errors are ignored,

@@ -27,17 +27,17 @@ class ICSendAndForgetWorker(
     ICDynamicNetworkApi::class,
     "send and forget",
     ICRequestStore.Policy.RUN_ALL
-  ) { data: ICSendRequest ->
+  ) { _: ICDynamicNetworkApi, data: ICSendRequest ->
     val event = data.event
 
     /**
      * The response is read as Unit, so the body is ignored and only success or failure matters.
      */
     sendRequestUseCase.requestSingle(
-      relativePath = event.path,
-      params = event.params,
-      requestType = event.method,
-      responseType = Unit::class.java
+      path = event.path,
+      body = event.params,
+      encoding = event.method,
+      responseClass = Unit::class.java
     )
       .doOnSuccess {
         // Callback is skipped when the success action is empty or when no onSuccess was given.

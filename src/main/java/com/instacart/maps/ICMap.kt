@@ -14,7 +14,7 @@ interface ICMap {
     /**
      * May be null when no position is available.
      */
-    fun getCameraPosition(): CameraPosition?
+    val cameraPosition: CameraPosition?
     fun setPadding(left: Int = 0, top: Int = 0, right: Int = 0, bottom: Int = 0)
     /**
      * Returns the app's marker wrapper rather than the platform marker.

@@ -110,20 +110,20 @@ public class ICMapImpl(
 
   override fun addMarker(position: MarkerOptions): ICMarker {
     // Wraps the native marker so callers only see the ICMarker surface.
-    return ICMarkerImpl(map.addMarker(position))
+    return ICMarkerImpl(map.addMarker(position)!!)
   }
 
   /**
    * Animate camera to a coordinate and zoom level.
    */
-  override fun animateCamera(target: LatLng, zoom: Float, cancelableCallback: GoogleMap.CancelableCallback) {
+  override fun animateCamera(target: LatLng, zoom: Float, cancelableCallback: GoogleMap.CancelableCallback?) {
     map.animateCamera(CameraUpdateFactory.newLatLngZoom(target, zoom), cancelableCallback)
   }
 
   /**
    * Animate camera to a region of coordinates.
    */
-  override fun animateCamera(bounds: LatLngBounds, padding: Int, cancelableCallback: GoogleMap.CancelableCallback) {
+  override fun animateCamera(bounds: LatLngBounds, padding: Int, cancelableCallback: GoogleMap.CancelableCallback?) {
     map.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds, padding), cancelableCallback)
   }
 
@@ -134,7 +134,7 @@ public class ICMapImpl(
   /**
    * Read straight from the map on each access, so it reflects the current camera.
    */
-  override val cameraPosition: CameraPosition
+  override val cameraPosition: CameraPosition?
     get() = map.cameraPosition
 
 }

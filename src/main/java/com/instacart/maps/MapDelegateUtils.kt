@@ -21,7 +21,7 @@ import com.instacart.snacks.utils.SnacksUtils
 
 import kotlin.math.min
 
-import okhttp3.logging.tint
+import com.instacart.design.internal.tint
 
 object MapDelegateUtils {
     /**

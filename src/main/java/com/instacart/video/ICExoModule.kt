@@ -36,7 +36,7 @@ object ICExoModule {
                         LeastRecentlyUsedCacheEvictor(maxBytes),
                         defaultDatabase
                     )
-                    val newExoCache = ICExoCache(exoSimpleCache, null)
+                    val newExoCache = ICExoCache(exoSimpleCache)
                     cacheManager.exoCache = newExoCache
                     newExoCache
                 }

@@ -3,7 +3,7 @@ package com.pelvora.lce
 /**
  * Content-or-error pair; asLceType widens the loading slot to Any.
  */
-interface CE<C : Any, E : Any> {
+interface CE<out C, out E> {
   fun contentOrNull(): C?
   fun errorOrNull(): E?
   fun isContent(): Boolean

@@ -3,6 +3,6 @@ package com.pelvora.lce
 /**
  * The error slot is Nothing, so this type never holds an error.
  */
-interface LC<L : Any, C : Any> {
+interface LC<out L, out C> {
   fun asLceType(): Type<Any, C, Nothing>
 }

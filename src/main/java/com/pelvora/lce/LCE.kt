@@ -1,6 +1,6 @@
 package com.pelvora.lce
 
-interface LCE<L : Any, C : Any, E : Any> {
+interface LCE<out L, out C, out E> {
   fun contentOrNull(): C?
   fun loadingOrNull(): L?
   fun isContent(): Boolean

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.instacart.client.core.recycler.ICAdapterDelegate
 
-abstract class ICItemDelegate<ModelT> : ICAdapterDelegate() {
+abstract class ICItemDelegate<ModelT> : ICAdapterDelegate<RecyclerView.ViewHolder, ModelT>() {
   class ViewHolder<ModelT>(val instance: ICViewInstance<ModelT>) : RecyclerView.ViewHolder(instance.view)
 
   abstract fun create(arguments: ICViewArguments): ICViewInstance<ModelT>
@@ -35,15 +35,15 @@ abstract class ICItemDelegate<ModelT> : ICAdapterDelegate() {
    * The cast to ModelT is unchecked, so a model of the wrong type fails inside bind, not here.
    */
   @Suppress("UNCHECKED_CAST")
-  override fun onBind(holder: RecyclerView.ViewHolder, model: Any, position: Int, payloads: MutableList<Any?>) {
+  override fun onBind(holder: RecyclerView.ViewHolder, model: ModelT, position: Int, payloads: List<Any>) {
     holder as ViewHolder<ModelT>
-    holder.instance.bind(model as ModelT)
+    holder.instance.bind(model)
   }
 
   /**
    * A tag from the subclass overrides the base tag; null falls back to it.
    */
-  override fun tag(holder: RecyclerView.ViewHolder): String? {
+  override fun tag(holder: RecyclerView.ViewHolder): String {
     return tag() ?: super.tag(holder)
   }
 }

@@ -32,11 +32,11 @@ class ICApi(
     fun onBaseUrlChanged(baseUrl: String) {
         // Rebuilds the delegates with the current headers carried over, so auth and advertiser
         // headers survive a host switch.
-        apiServer.apiDelegate = apiDelegateFactory.create(defaultConfig.copy(host = baseUrl, headers = apiServer.headers))
-        apolloApi.delegate = apolloDelegateFactory.createClient(
-            endpoint = ICGraphQLEndpoint(host = baseUrl, ssl = false),
+        apiServer.apiDelegate = apiDelegateFactory.create(defaultConfig.copy(baseUrl = baseUrl, headers = apiServer.headers))
+        apolloApi.setDelegate(apolloDelegateFactory.createClient(
+            endpoint = ICGraphQLEndpoint(url = baseUrl, allowsNonPersistedQueries = false),
             headers = apolloApi.headers
-        )
+        ))
     }
 
     fun setAdvertiserId(areAdsEnabled: Boolean, advertiserDeviceId: String) {

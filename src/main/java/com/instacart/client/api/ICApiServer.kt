@@ -21,16 +21,16 @@ abstract class ICApiServer {
     /**
      * By default the result is delivered on the main thread; pass false to keep it off.
      */
-    abstract fun <Api : Any, Response> createRequest(
+    abstract fun <Api : Any, Response : Any> createRequest(
         apiClass: KClass<Api>,
         returnOnMainThread: Boolean = true,
-        factory: (Api) -> Single<Response>
+        factory: Api.() -> Single<Response>
     ): Single<Response>
 
     /**
      * Uses reified type parameter as an API constraint
      */
-    inline fun <reified Api : Any, Response> createRequest(
+    inline fun <reified Api : Any, Response : Any> createRequest(
         returnOnMainThread: Boolean = true,
         noinline factory: (Api) -> Single<Response>
     ): Single<Response> {
@@ -45,7 +45,7 @@ abstract class ICApiServer {
     abstract fun <Api : Any> createRequestCompletable(
         apiClass: KClass<Api>,
         returnOnMainThread: Boolean = true,
-        factory: (Api) -> Completable
+        factory: Api.() -> Completable
     ): Completable
 
     /**

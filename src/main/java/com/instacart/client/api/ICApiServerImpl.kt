@@ -26,13 +26,13 @@ internal class ICApiServerImpl(
     private val errorRelay = PublishRelay.create<Throwable>()
 
     override fun <Api : Any> api(apiClass: KClass<Api>): ICTypedApi<Api> {
-        return ICTypedApiImpl(apiClass = apiClass, apiServer = this)
+        return ICTypedApiImpl(apiClass = apiClass, server = this)
     }
 
-    override fun <Api : Any, Response> createRequest(
+    override fun <Api : Any, Response : Any> createRequest(
         apiClass: KClass<Api>,
         returnOnMainThread: Boolean,
-        factory: (Api) -> Single<Response>
+        factory: Api.() -> Single<Response>
     ): Single<Response> {
         // Captures the stack trace of the caller so it can be attached to the request's errors
         val throwable = ICOriginalStackTraceThrowable()
@@ -90,7 +90,7 @@ internal class ICApiServerImpl(
     override fun <Api : Any> createRequestCompletable(
         apiClass: KClass<Api>,
         returnOnMainThread: Boolean,
-        factory: (Api) -> Completable
+        factory: Api.() -> Completable
     ): Completable {
         var request = factory.invoke(apiServer.apiFactory(apiClass.java))
         if (returnOnMainThread) {

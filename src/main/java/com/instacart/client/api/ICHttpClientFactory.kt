@@ -12,7 +12,7 @@ class ICHttpClientFactory(
      * The modified client is built on the first call, not when the factory is created, and is
      * reused for every later call.
      */
-    fun createCallFactory(modify: (OkHttpClient.Builder) -> Unit): Call.Factory {
+    fun createCallFactory(modify: OkHttpClient.Builder.() -> Unit): Call.Factory {
         val httpClient = lazy {
             // newBuilder shares the default client's connection pool and dispatcher.
             defaultClient.get().newBuilder()

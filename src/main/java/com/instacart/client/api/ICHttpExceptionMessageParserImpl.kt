@@ -8,7 +8,7 @@ import com.instacart.client.api.error.ICErrorMessagesBody
 import com.instacart.client.api.error.ICErrorMeta
 import com.instacart.client.api.error.ICSimpleErrorBody
 import com.instacart.client.api.meta.ICV3Meta
-import com.instacart.client.barcodescanner.R
+import com.instacart.client.barcodescanner.peekBodyString
 import com.instacart.library.network.ICHttpExceptionMessageParser
 import retrofit2.HttpException
 import java.io.IOException
@@ -29,10 +29,10 @@ class ICHttpExceptionMessageParserImpl(
     )
 
     // Reads the error body as T and lets config adjust or reject it; null when the body can't be parsed.
-    private inline fun <reified T: Any> errorBodyToClass(httpException: HttpException?, config: ((T) -> T?)? = null): T? {
+    private inline fun <reified T: Any> errorBodyToClass(httpException: HttpException?, noinline config: ((T) -> T?)? = null): T? {
         if (httpException == null) return null
         return try {
-            val body = R.layout.peekBodyString(httpException.response()?.errorBody())
+            val body = httpException.response()?.errorBody().peekBodyString()
             val value = objectMapper.readValue(body, T::class.java)
             if (config != null) config(value) else value
         } catch (e: IOException) {

@@ -18,7 +18,7 @@ class ICRequestInstrumentation {
      * The backoff transformer works on Observable, so the Single is converted and then narrowed
      * back. On success the source emits exactly one item.
      */
-    fun <T> instrument(single: Single<T>): Single<T> {
+    fun <T : Any> instrument(single: Single<T>): Single<T> {
         return single
             .toObservable()
             .compose(ILRxBackoff.backoff(ICRxBackoffUtil.RETRY_STRATEGY))

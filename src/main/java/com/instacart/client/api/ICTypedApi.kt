@@ -14,7 +14,7 @@ interface ICTypedApi<Api> {
      */
     fun <Response : Any> createRequest(
         returnOnMainThread: Boolean = true,
-        factory: (Api) -> Single<Response>
+        factory: Api.() -> Single<Response>
     ): Single<Response>
 
     /**
@@ -22,6 +22,6 @@ interface ICTypedApi<Api> {
      */
     fun createRequestCompletable(
         returnOnMainThread: Boolean = true,
-        factory: (Api) -> Completable
+        factory: Api.() -> Completable
     ): Completable
 }

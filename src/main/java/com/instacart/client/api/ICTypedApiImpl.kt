@@ -15,7 +15,7 @@ class ICTypedApiImpl<Api : Any>(
 
     override fun <Response : Any> createRequest(
         returnOnMainThread: Boolean,
-        factory: (Api) -> Single<Response>
+        factory: Api.() -> Single<Response>
     ): Single<Response> {
         return server.createRequest(
             apiClass = apiClass,
@@ -26,7 +26,7 @@ class ICTypedApiImpl<Api : Any>(
 
     override fun createRequestCompletable(
         returnOnMainThread: Boolean,
-        factory: (Api) -> Completable
+        factory: Api.() -> Completable
     ): Completable {
         return server.createRequestCompletable(
             apiClass = apiClass,

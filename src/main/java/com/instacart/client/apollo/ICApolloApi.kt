@@ -15,9 +15,9 @@ interface ICApolloApi {
 
     fun setDelegate(delegate: Delegate)
 
-    fun <D : Operation.Data, T, V : Operation.Variables> mutate(mutation: Mutation<D, T, V>): Single<T>
+    fun <D : Operation.Data, T : Any, V : Operation.Variables> mutate(mutation: Mutation<D, T, V>): Single<T>
 
-    fun <D : Operation.Data, T, V : Operation.Variables> query(cacheKey: String, query: Query<D, T, V>): Single<T>
+    fun <D : Operation.Data, T : Any, V : Operation.Variables> query(cacheKey: String, query: Query<D, T, V>): Single<T>
 
     fun setAuthorizationToken(token: String)
 
@@ -29,9 +29,9 @@ interface ICApolloApi {
      * One concrete client setup; replaced through setDelegate, which shuts the old one down first.
      */
     interface Delegate {
-        fun <D : Operation.Data, T, V : Operation.Variables> mutate(mutation: Mutation<D, T, V>): Single<T>
+        fun <D : Operation.Data, T : Any, V : Operation.Variables> mutate(mutation: Mutation<D, T, V>): Single<T>
 
-        fun <D : Operation.Data, T, V : Operation.Variables> query(cacheKey: String, query: Query<D, T, V>): Single<T>
+        fun <D : Operation.Data, T : Any, V : Operation.Variables> query(cacheKey: String, query: Query<D, T, V>): Single<T>
 
         fun shutdown()
 

@@ -26,13 +26,13 @@ class ICApolloApiImpl(private var delegate: ICApolloApi.Delegate) : ICApolloApi 
         delegate.setAuthorizationToken("")
     }
 
-    override fun <D : Operation.Data, T, V : Operation.Variables> mutate(
+    override fun <D : Operation.Data, T : Any, V : Operation.Variables> mutate(
         mutation: Mutation<D, T, V>
     ): Single<T> {
         return delegate.mutate(mutation)
     }
 
-    override fun <D : Operation.Data, T, V : Operation.Variables> query(
+    override fun <D : Operation.Data, T : Any, V : Operation.Variables> query(
         cacheKey: String,
         query: Query<D, T, V>
     ): Single<T> {

@@ -5,7 +5,6 @@ import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.Response
-import com.apollographql.apollo.fetcher.ApolloResponseFetchers
 import com.apollographql.apollo.rx3.Rx3Apollo
 import com.instacart.client.core.rx.ICAppSchedulers
 import com.instacart.client.logging.ICLog
@@ -15,30 +14,28 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlin.reflect.KClass
-import org.bouncycastle.math.ec.ZTauElement
 
 class ICApolloDelegate(
-  private val headers: ICApiHeaderManager,
+  private val headerManager: ICApiHeaderManager,
   private val clientCache: ClientCache,
   private val schedulers: ICAppSchedulers
 ) : ICApolloApi.Delegate {
 
-  override fun getHeaders(): Map<String, List<String>> {
-    return headers.headers
-  }
+  override val headers: Map<String, List<String>>
+    get() = headerManager.headers
 
   /**
    * Runs the call on the IO scheduler with retries and turns a response without data into an error.
    * Failures are logged with the stack trace captured when the call was built.
    */
-  fun <T> instrument(
+  fun <T : Any> instrument(
     observable: Observable<Response<T>>,
     operationClass: KClass<*>,
     missingDataMessage: () -> String
   ): Single<T> {
     // The Throwable is created here, at build time, so logged failures carry the caller's stack
     // rather than the Rx worker thread's.
-    val errorLogger = ZTauElement(operationClass, Throwable())
+    val errorLogger = ICApolloErrorLogger(operationClass, Throwable())
     // Work runs on the IO scheduler but results are delivered on the main scheduler; backoff
     // retries every error, since the predicate always returns true.
     return observable.subscribeOn(Schedulers.io())
@@ -72,12 +69,11 @@ class ICApolloDelegate(
   override fun <D : Operation.Data, T : Any, V : Operation.Variables> mutate(mutation: Mutation<D, T, V>): Single<T> {
     return instrument(
       observable = Observable.defer {
-        // Mutations always use the client stored under the empty key and bypass the cache with
-        // NETWORK_ONLY.
+        // Mutations always use the client stored under the empty key; Apollo sends them to the
+        // network, bypassing the cache.
         Rx3Apollo.from(
           clientCache.get("")
-            .newCall(mutation)
-            .responseFetcher(ApolloResponseFetchers.NETWORK_ONLY)
+            .mutate(mutation)
         )
       },
       operationClass = mutation::class,
@@ -89,7 +85,7 @@ class ICApolloDelegate(
     return instrument(
       observable = Observable.defer {
         // Queries use the client for the given cache key with that client's default fetcher.
-        Rx3Apollo.from(clientCache.get(cacheKey).newCall(query))
+        Rx3Apollo.from(clientCache.get(cacheKey).query(query))
       },
       operationClass = query::class,
       missingDataMessage = { "Missing query data: $query" }
@@ -97,11 +93,11 @@ class ICApolloDelegate(
   }
 
   override fun setAdvertiserId(enabled: Boolean, id: String) {
-    headers.setAdvertiserId(enabled, id)
+    headerManager.setAdvertiserId(enabled, id)
   }
 
   override fun setAuthorizationToken(token: String) {
-    headers.setAuthorizationToken(token)
+    headerManager.setAuthorizationToken(token)
   }
 
   override fun shutdown() {

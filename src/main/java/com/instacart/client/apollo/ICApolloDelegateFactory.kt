@@ -69,7 +69,7 @@ class ICApolloDelegateFactory(
         }
 
         private fun createClient(cacheKey: String): ApolloClient {
-            return ApolloClient.Builder()
+            return ApolloClient.builder()
                 .serverUrl(url.newBuilder().addPathSegment("graphql")
                     .apply {
                         // A blank key adds no v3_cache_key parameter, giving the same URL as the
@@ -139,7 +139,8 @@ class ICApolloDelegateFactory(
 
             private val jsonCustomAdapter = object : CustomTypeAdapter<ICGraphQLMapWrapper> {
                 override fun encode(value: ICGraphQLMapWrapper): CustomTypeValue<*> {
-                    return CustomTypeValue.GraphQLJsonObject(value.value)
+                    @Suppress("UNCHECKED_CAST")
+                    return CustomTypeValue.GraphQLJsonObject(value.value as Map<String, Any>)
                 }
 
                 override fun decode(value: CustomTypeValue<*>): ICGraphQLMapWrapper {

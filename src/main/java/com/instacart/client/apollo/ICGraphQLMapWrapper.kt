@@ -5,6 +5,6 @@ package com.instacart.client.apollo
  */
 data class ICGraphQLMapWrapper(val value: Map<String, Any?> = emptyMap()) {
     companion object {
-        private val EMPTY = ICGraphQLMapWrapper()
+        val EMPTY = ICGraphQLMapWrapper()
     }
 }

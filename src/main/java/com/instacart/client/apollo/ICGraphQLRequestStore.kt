@@ -15,7 +15,7 @@ interface ICGraphQLRequestStore {
     /**
      * Mutations default to RUN_ALL with no debounce and no callbacks.
      */
-    fun <MutationT : Mutation<*, ResponseT, *>, ResponseT> mutationNode(
+    fun <MutationT : Mutation<*, ResponseT, *>, ResponseT : Any> mutationNode(
         key: KClass<MutationT>,
         input: Any,
         policy: ICRequestStore.Policy = ICRequestStore.Policy.RUN_ALL,
@@ -25,14 +25,14 @@ interface ICGraphQLRequestStore {
     ): ICRequestTypeNode<ICMutation<MutationT, ResponseT>, ResponseT>
 
     /**
-     * Queries must state policy, debounce and both callbacks explicitly.
+     * Queries must state their policy; debounce and callbacks are optional.
      */
-    fun <QueryT : Query<*, ResponseT, *>, ResponseT> queryNode(
+    fun <QueryT : Query<*, ResponseT, *>, ResponseT : Any> queryNode(
         key: KClass<QueryT>,
         input: Any,
         policy: ICRequestStore.Policy,
-        debounce: ICRequestStore.Debounce,
-        onEvent: (ICEvent<ICQuery<QueryT, ResponseT>, ResponseT>) -> Unit,
-        onError: (ICEvent<ICQuery<QueryT, ResponseT>, Throwable>) -> Unit
+        debounce: ICRequestStore.Debounce? = null,
+        onEvent: ((ICEvent<ICQuery<QueryT, ResponseT>, ResponseT>) -> Unit)? = null,
+        onError: ((ICEvent<ICQuery<QueryT, ResponseT>, Throwable>) -> Unit)? = null
     ): ICRequestTypeNode<ICQuery<QueryT, ResponseT>, ResponseT>
 }

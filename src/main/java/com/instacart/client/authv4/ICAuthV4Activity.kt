@@ -55,7 +55,7 @@ class ICAuthV4Activity : ICBaseActivity(), ICDependencyProvider {
      * Lazy so that debugDialogDecorator is read only after injection; onDestroy forces creation if
      * it was never used.
      */
-    private val dialogRenderView by lazy {
+    val dialogRenderView by lazy {
         ICDialogRenderView.Builder(this).apply {
             register(Alert::class, ICAlertDialogContract())
             register(ICConfirmDialogRenderModel::class, ICConfirmDialogContract())

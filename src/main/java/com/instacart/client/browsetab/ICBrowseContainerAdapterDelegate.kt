@@ -29,7 +29,7 @@ class ICBrowseContainerAdapterDelegate(
    val maxImageHeight: Int,
    val textSizeInSp: Int,
    override val spanCount: Int?
-) : ICAdapterDelegate() {
+) : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
     override fun isForObject(item: Any): Boolean {
         return item is ICSelectableContainerRenderModel
     }

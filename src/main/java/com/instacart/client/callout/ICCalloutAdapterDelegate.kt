@@ -16,7 +16,7 @@ import com.instacart.client.starmarket.R
 import com.instacart.library.util.ILDisplayUtils
 import com.instacart.library.widgets.recylerview.ILSimpleViewHolder
 
-internal sealed class ICCalloutAdapterDelegate : ICAdapterDelegate() {
+internal sealed class ICCalloutAdapterDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
 
     class ForCallout(
         private val style: ICCalloutView.Style

@@ -23,7 +23,7 @@ import com.instacart.snacks.button.CouponButton
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar
 import okio.animateProgress
 
-class ICCartCouponHeaderDelegate : ICAdapterDelegate() {
+class ICCartCouponHeaderDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
   override fun isForObject(item: Any): Boolean = item is RenderModel
 
   override fun onCreate(parent: ViewGroup): RecyclerView.ViewHolder {

@@ -3,6 +3,7 @@ package com.instacart.client.charity
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
@@ -10,6 +11,9 @@ import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import okio.Buffer
+import okio.BufferedSource
 import okio.ByteString
 
 class CharityConfigQuery : Query<CharityConfigQuery.Data, CharityConfigQuery.Data, Operation.Variables> {
@@ -58,6 +62,30 @@ class CharityConfigQuery : Query<CharityConfigQuery.Data, CharityConfigQuery.Dat
             withQueryDocument,
             scalarTypeAdapters
         )
+    }
+
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString {
+        return composeRequestBody(false, true, scalarTypeAdapters)
+    }
+
+    override fun composeRequestBody(): ByteString {
+        return composeRequestBody(ScalarTypeAdapters.DEFAULT)
+    }
+
+    override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
+        return SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+    }
+
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
+        return parse(Buffer().write(byteString), scalarTypeAdapters)
+    }
+
+    override fun parse(source: BufferedSource): Response<Data> {
+        return parse(source, ScalarTypeAdapters.DEFAULT)
+    }
+
+    override fun parse(byteString: ByteString): Response<Data> {
+        return parse(byteString, ScalarTypeAdapters.DEFAULT)
     }
 
     companion object {

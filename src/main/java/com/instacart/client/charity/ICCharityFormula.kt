@@ -217,7 +217,7 @@ class ICCharityFormula(
     command: ICCharityCommand,
     input: ICCharityUseCase.DialogFormulaInput,
     config: ICBeamConfig.EnabledBeamConfig,
-    country: String?,
+    country: String,
   ) {
     when (command) {
       ICCharityCommand.IMPACT -> {

@@ -31,11 +31,11 @@ class ICCharityUseCaseImpl(
   override fun dialogFormula(activityStoreContext: ActivityStoreContext<*>): IFormula<DialogFormulaInput, ICDialogRenderModel<*>> {
     return ICCharityFormula(
       loggedInConfigurationFormula = charityFormulaFactory.loggedInConfigurationFormula,
-      activityStoreContext = activityStoreContext,
+      activityStore = activityStoreContext,
       configFormula = charityFormulaFactory.configFormula,
-      commandEvents = relay,
+      commandRelay = relay,
       beamInterface = charityFormulaFactory.beamInterface,
-      displayUseCase = charityFormulaFactory.expressCharityToastDisplayUseCase,
+      expressCharityToastDisplayUseCase = charityFormulaFactory.expressCharityToastDisplayUseCase,
       toastRenderView = charityFormulaFactory.toastRenderView,
       analyticsService = charityFormulaFactory.analyticsService,
     )

@@ -15,7 +15,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.viewinterop.AndroidView
 import com.google.accompanist.insets.ProvideWindowInsets
-import com.google.firebase.ml.vision.label.zza
+import com.instacart.design.compose.atoms.colors.backgroundColor
 import com.instacart.client.lce.ui.ICErrorRenderModel
 import com.instacart.design.compose.DesignTheme
 import com.instacart.design.compose.organisms.navigation.TopNavigation
@@ -42,7 +42,7 @@ internal class ICScaffoldComposableImpl(@JvmField val lceComposable: ICLceCompos
                 TopNavigation(
                     header = header,
                     content = { padding ->
-                        Box(modifier = Modifier.fillMaxSize().background(zza.backgroundColor())) {
+                        Box(modifier = Modifier.fillMaxSize().background(backgroundColor())) {
                             content(padding)
                         }
                     }

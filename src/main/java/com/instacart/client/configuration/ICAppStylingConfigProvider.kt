@@ -16,7 +16,6 @@ import com.instacart.client.configuration.styles.ICTextActionStyle
 import com.instacart.client.core.di.ICAndroidDi
 import com.instacart.client.core.span.ICColorUtils
 import com.instacart.client.starmarket.R
-import io.grpc.okhttp.internal.framed.Settings
 
 /**
  * Holds the shared settings used for default colors; it must be assigned before getStyle runs, or
@@ -24,7 +23,7 @@ import io.grpc.okhttp.internal.framed.Settings
  */
 object ICAppStylingConfigProvider {
 
-  lateinit var settings: Settings
+  lateinit var settings: ICAppStylingSettings
 
   @JvmStatic
   fun getAppStylingConfig(context: Context): ICAppStylingConfig {
@@ -45,12 +44,12 @@ object ICAppStylingConfigProvider {
       else -> null
     }
 
-    val accent = settings.set
+    val accent = settings.primaryColor
     // A server action color replaces the accent only when it parses; otherwise the default accent
     // stays.
     val colorAccent = highContrastColors?.let { ICColorUtils.parse(it.action, accent) } ?: accent
 
-    val drawerBgColor = settings.set
+    val drawerBgColor = settings.primaryColor
     val menuItemColor = ContextCompat.getColor(context, R.color.ic__drawer_ic_menuitem)
     val menuItemSelectedColor = ContextCompat.getColor(context, R.color.ic__drawer_ic_menuitem_selected)
     val textSecondaryColor = ContextCompat.getColor(context, R.color.ic__text_secondary)
@@ -59,7 +58,7 @@ object ICAppStylingConfigProvider {
         menuItemColor,
         menuItemSelectedColor,
         textSecondaryColor,
-        settings.persistValue
+        settings.secondaryColor
     ).run {
       // Both the selected menu item and the last field take the server action color, and the
       // header background falls back to the secondary text color.
@@ -81,8 +80,8 @@ object ICAppStylingConfigProvider {
         ContextCompat.getColor(context, R.color.ic__core_toolbar_icon),
         ICHeaderTabStyle(
             ContextCompat.getColor(context, R.color.ic__core_text_inactive_tab),
-            settings.set,
-            settings.set
+            settings.primaryColor,
+            settings.primaryColor
         )
     ).run {
       // Each server color falls back to the matching default from the style built just above, so
@@ -107,7 +106,7 @@ object ICAppStylingConfigProvider {
       }
     }
 
-    val textActionColor = settings.persistValue
+    val textActionColor = settings.secondaryColor
     val textActionStyle = ICTextActionStyle(textActionColor).run {
       when (highContrastColors) {
         null -> this
@@ -115,7 +114,7 @@ object ICAppStylingConfigProvider {
       }
     }
 
-    val buttonActionColor = settings.set
+    val buttonActionColor = settings.primaryColor
     val buttonDisabledColor = ContextCompat.getColor(context, R.color.ic__text_disabled)
     val buttonOnActionColor = ContextCompat.getColor(context, R.color.ic__text_on_accent)
     val btnActionStyle = ICButtonActionStyle(
@@ -134,7 +133,7 @@ object ICAppStylingConfigProvider {
     }
 
     val pillBackgroundColor = ContextCompat.getColor(context, R.color.ic__pill_background)
-    val pillActionColor = settings.persistValue
+    val pillActionColor = settings.secondaryColor
     val pillTextColor = ContextCompat.getColor(context, R.color.ic__pill_text)
     val pillButtonStyle = ICPillButtonStyle(
         pillBackgroundColor,
@@ -172,13 +171,13 @@ object ICAppStylingConfigProvider {
       }
     }
     return ICAppStyles(
-        colorAccent = colorAccent,
-        navDrawer = navDrawerStyle,
-        header = toolbarStyle,
-        textAction = textActionStyle,
-        btnActionStyle = btnActionStyle,
-        pillButton = pillButtonStyle,
-        homeTab = homeTabStyle
+        primaryActionColor = colorAccent,
+        navDrawerStyle = navDrawerStyle,
+        headerStyle = toolbarStyle,
+        textActionStyle = textActionStyle,
+        buttonActionStyle = btnActionStyle,
+        pillButtonStyle = pillButtonStyle,
+        homeTabStyle = homeTabStyle
     )
   }
 }

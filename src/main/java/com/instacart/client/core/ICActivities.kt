@@ -1,5 +1,3 @@
-@file:JvmName("ICActivities")
-
 package com.instacart.client.core
 
 import android.app.Activity
@@ -36,5 +34,13 @@ fun Activity.getPermissionStatus(permission: String): ICPermissionStatus {
  * Returns the content frame under the decor view, not the whole window.
  */
 fun Activity.getView(): ViewGroup {
-    return window.decorView.findViewById(android.R.id.content)
+    return window.decorView.findViewById<ViewGroup>(android.R.id.content)
+}
+
+object ICActivities {
+    @JvmStatic
+    fun getPermissionStatus(activity: Activity, permission: String): ICPermissionStatus = activity.getPermissionStatus(permission)
+
+    @JvmStatic
+    fun getView(activity: Activity): ViewGroup = activity.getView()
 }

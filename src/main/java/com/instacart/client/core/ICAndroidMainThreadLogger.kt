@@ -14,7 +14,7 @@ class ICAndroidMainThreadLogger(
         }
     }
 
-    override fun logIfNotMainThread(msg: String?) {
+    override fun logIfNotMainThread(msg: String) {
         if (!mainThread.isMainThread()) {
             // A null msg prints as the literal "null".
             ICLog.e("$msg: not on main thread")

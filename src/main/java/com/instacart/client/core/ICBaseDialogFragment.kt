@@ -33,7 +33,7 @@ abstract class ICBaseDialogFragment : DialogFragment(), DialogInterface.OnKeyLis
         // Uses the accessibility style when spoken feedback is on; the cast fails if the
         // dependency has another type.
         val dialog = Dialog(context,
-            if ((ICAndroidDi.getDependency(context, ICAccessibilityManager::class.java.name) as ICAccessibilityManager).isSpokenFeedbackEnabled) ICDialogStyle.dialogAxStyle else ICDialogStyle.dialogStyle
+            if ((ICAndroidDi.getDependency(context, ICAccessibilityManager::class.java.name) as ICAccessibilityManager).isSpokenFeedbackEnabled()) ICDialogStyle.dialogAxStyle else ICDialogStyle.dialogStyle
         )
         dialog.setOnKeyListener(this)
         return dialog

@@ -1,5 +1,3 @@
-@file:JvmName("ICContexts")
-
 package com.instacart.client.core
 
 import android.content.Context
@@ -16,7 +14,8 @@ import androidx.annotation.FontRes
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.content.res.ResourcesCompat
 
-import okhttp3.logging.tint
+import androidx.core.content.ContextCompat
+import com.instacart.design.internal.tint
 
 /**
  * Converts Density Independent Pixels to physical pixels.
@@ -74,7 +73,7 @@ fun Context.getDrawableCompatTintInt(drawableId: Int, color: Int): Drawable {
  */
 fun Context.getDrawableCompatTintRes(drawableId: Int, colorId: Int): Drawable {
   val drawable: Drawable = AppCompatResources.getDrawable(this, drawableId)!!
-  return drawable.tint(this, colorId)
+  return drawable.tint(ContextCompat.getColor(this, colorId))
 }
 
 /**
@@ -106,3 +105,30 @@ val Context.isAppInDarkMode: Boolean
  */
 val Context.isAppInLightMode: Boolean
   get() = !isAppInDarkMode
+
+/**
+ * Static entry points for callers that use these helpers as plain functions.
+ */
+object ICContexts {
+  @JvmStatic
+  @JvmOverloads
+  fun dpToPx(value: Number, metrics: DisplayMetrics = Resources.getSystem().displayMetrics): Float = value.dpToPx(metrics)
+
+  @JvmStatic
+  fun getBatteryLevel(context: Context): Float? = context.getBatteryLevel()
+
+  @JvmStatic
+  fun getDrawableCompatTintInt(context: Context, drawableId: Int, color: Int): Drawable = context.getDrawableCompatTintInt(drawableId, color)
+
+  @JvmStatic
+  fun getDrawableCompatTintRes(context: Context, drawableId: Int, colorId: Int): Drawable = context.getDrawableCompatTintRes(drawableId, colorId)
+
+  @JvmStatic
+  fun getFontCompat(context: Context, @FontRes fontResId: Int): Typeface = context.getFontCompat(fontResId)
+
+  @JvmStatic
+  fun isAppInDarkMode(context: Context): Boolean = context.isAppInDarkMode
+
+  @JvmStatic
+  fun isAppInLightMode(context: Context): Boolean = context.isAppInLightMode
+}

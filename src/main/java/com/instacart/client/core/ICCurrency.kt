@@ -27,6 +27,9 @@ object ICCurrency {
     return CURRENCY_FORMAT.format(decimal)
   }
 
+  @JvmName("localizedStringToBigDecimalOf")
+  fun localizedStringToBigDecimal(value: String): BigDecimal? = value.localizedStringToBigDecimal()
+
   @JvmStatic
   fun String.localizedStringToBigDecimal(): BigDecimal? {
     // Sanity check on the class

@@ -24,7 +24,7 @@ fun ICFormattedText.toCharSequence(
   val builder = SpannableStringBuilder()
   for (string in strings) {
     // Trimming changes the string's length, so the copy is made before measuring start and end.
-    val text = if (trim) string.copy(value = string.value.trim()) else string
+    val text = if (trim) string.copy(valueAny = string.value.trim()) else string
     val start = builder.length
     builder.append(text.value)
     val end = builder.length

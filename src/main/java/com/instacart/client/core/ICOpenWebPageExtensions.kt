@@ -53,7 +53,7 @@ fun Context.openWebPage(
 
             intent.putExtra(
                 CustomTabsIntent.EXTRA_TITLE_VISIBILITY_STATE,
-                CustomTabsIntent.SHOW_TITLE
+                CustomTabsIntent.SHOW_PAGE_TITLE
             )
 
             // toolbar color is forced to be opaque

@@ -3,6 +3,7 @@ package com.instacart.client.core
 import android.content.Context
 import android.content.res.Resources
 import android.view.View
+import androidx.annotation.ColorInt
 import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -36,9 +37,9 @@ fun RecyclerView.executeAfterAllAnimationsAreFinished(callback: (rv: RecyclerVie
     // detached view.
     if (ViewCompat.isAttachedToWindow(this)) {
         addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
-            override fun onViewAttachedToWindow(p0: View?) {}
+            override fun onViewAttachedToWindow(p0: View) {}
 
-            override fun onViewDetachedFromWindow(v: View?) {
+            override fun onViewDetachedFromWindow(v: View) {
                 // The listener removes itself so that it fires at most once.
                 removeOnAttachStateChangeListener(this)
                 removeCallbacks(action)
@@ -116,4 +117,36 @@ fun RecyclerView.loadMoreOnScrollEvents(threshold: Int): Observable<RecyclerView
         // The empty stream completes at once, so subscribers never get a load-more event.
         Observable.empty()
     }
+}
+
+/**
+ * Tints the overscroll glow of this list.
+ */
+fun RecyclerView.setColorEdgeEffect(@ColorInt color: Int) {
+    edgeEffectFactory = ICRecyclerViewColorEdgeEffectFactory(this, color)
+}
+
+object ICRecyclerViews {
+    @JvmStatic
+    fun getContext(holder: RecyclerView.ViewHolder): Context = holder.context
+
+    @JvmStatic
+    fun getResources(holder: RecyclerView.ViewHolder): Resources = holder.resources
+
+    @JvmStatic
+    fun getSpanCount(recyclerView: RecyclerView): Int = recyclerView.spanCount
+
+    @JvmStatic
+    fun getItemCount(recyclerView: RecyclerView): Int = recyclerView.itemCount
+
+    @JvmStatic
+    fun loadMoreOnScrollEvents(recyclerView: RecyclerView, threshold: Int): Observable<RecyclerViewScrollEvent> =
+        recyclerView.loadMoreOnScrollEvents(threshold)
+
+    @JvmStatic
+    fun executeAfterAllAnimationsAreFinished(recyclerView: RecyclerView, callback: (rv: RecyclerView) -> Unit) =
+        recyclerView.executeAfterAllAnimationsAreFinished(callback)
+
+    @JvmStatic
+    fun setColorEdgeEffect(recyclerView: RecyclerView, @ColorInt color: Int) = recyclerView.setColorEdgeEffect(color)
 }

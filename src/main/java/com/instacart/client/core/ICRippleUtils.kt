@@ -22,8 +22,8 @@ object ICRippleUtils {
      * ColorDrawable(-1) is opaque white; as a mask only its opacity matters, so the ripple covers
      * the full bounds without showing a background.
      */
-    private val OPAQUE_MASK = ColorDrawable(-1)
-    private val DEFAULT_ROUNDED_RADIUS = Dimension.Resource(R.dimen.ic__core_radius_ripple)
+    internal val OPAQUE_MASK = ColorDrawable(-1)
+    internal val DEFAULT_ROUNDED_RADIUS = Dimension.Resource(R.dimen.ic__core_radius_ripple)
 
     /**
      * With no mask the ripple clips to the content background, or is unbounded if that is null.
@@ -44,7 +44,7 @@ object ICRippleUtils {
     ): RippleDrawable {
         // Each corner takes an x and a y radius, so eight equal values give uniform circular
         // corners.
-        val resolvedRadius = radius.value(view)
+        val resolvedRadius = radius.value(view).toFloat()
         return create(
             view = view,
             contentBackground = contentBackground,
@@ -60,7 +60,7 @@ object ICRippleUtils {
     /**
      * Alpha must be 0..255; null falls back to 66.
      */
-    private fun create(view: View, contentBackground: Drawable? = null, contentMask: Drawable? = null, alpha: Int? = null): RippleDrawable {
+    internal fun create(view: View, contentBackground: Drawable? = null, contentMask: Drawable? = null, alpha: Int? = null): RippleDrawable {
         val rippleColor = ColorUtils.setAlphaComponent(
             ContextCompat.getColor(view.context, R.color.ic__ripple_gray), alpha ?: (255 * 0.26f).toInt()
         )
@@ -83,7 +83,7 @@ object ICRippleUtils {
      * Content and mask share the same radius, so the ripple stays inside the filled rounded shape.
      */
     fun roundedRippleBackground(view: View, background: Color, radius: Dimension): RippleDrawable {
-        val backgroundRadius = radius.value(view)
+        val backgroundRadius = radius.value(view).toFloat()
         val backgroundMask = ShapeDrawable(
             RoundRectShape(
                 floatArrayOf(
@@ -95,7 +95,7 @@ object ICRippleUtils {
             )
         )
 
-        val maskRadius = radius.value(view)
+        val maskRadius = radius.value(view).toFloat()
         val contentBackground = ShapeDrawable(
             RoundRectShape(
                 floatArrayOf(
@@ -118,7 +118,7 @@ object ICRippleUtils {
      * square corners show under the fill.
      */
     fun rounded(view: View, backgroundColor: Color, radius: Dimension): RippleDrawable {
-        val backgroundRadius = radius.value(view)
+        val backgroundRadius = radius.value(view).toFloat()
         val contentMask = ShapeDrawable(
             RoundRectShape(
                 floatArrayOf(

@@ -24,7 +24,7 @@ class ICSnacksStyleDelegate(
      * The high-contrast flag is captured at construction and is not refreshed until setAppStyles
      * runs again.
      */
-    private var snacksStyle: SnacksStyle = SnacksStyle(brandPrimaryColor = brandColor(),
+    internal var snacksStyle: SnacksStyle = SnacksStyle(brandPrimaryColor = brandColor(),
         isHighContrast = accessibilityService.isHighContrastEnabled)
 
     init {
@@ -35,7 +35,7 @@ class ICSnacksStyleDelegate(
      * The persisted color is used when present, and the config provider value otherwise.
      */
     fun brandColor(): Int =
-        preferences.getInt("brand_color", ICAppStylingConfigProvider.settings.set)
+        preferences.getInt("brand_color", ICAppStylingConfigProvider.settings.primaryColor)
 
     override val style: SnacksStyle
         get() = snacksStyle

@@ -1,5 +1,6 @@
 package com.instacart.client.core
 
+import com.instacart.client.core.views.util.bindToLifecycle
 import android.view.View
 import androidx.core.R
 import arrow.core.None
@@ -17,7 +18,7 @@ class ICTimerController(view: View) {
 
     init {
         // The subscription lives only as long as the view's lifecycle binding.
-        R.id.bindToLifecycle(view) {
+        bindToLifecycle(view) {
             timerInfoRelay
                 .distinctUntilChanged()
                 .switchMap { it.toRx() }

@@ -1,5 +1,3 @@
-@file:JvmName("ICViewGroups")
-
 package com.instacart.client.core
 
 import android.view.LayoutInflater
@@ -13,3 +11,10 @@ import androidx.annotation.LayoutRes
 @JvmOverloads
 fun <V: View> ViewGroup.inflate(@LayoutRes layoutRes: Int, attachToRoot: Boolean = false): V =
     LayoutInflater.from(context).inflate(layoutRes, this, attachToRoot) as V
+
+object ICViewGroups {
+    @JvmStatic
+    @JvmOverloads
+    fun <V : View> inflate(parent: ViewGroup, @LayoutRes layoutRes: Int, attachToRoot: Boolean = false): V =
+        parent.inflate(layoutRes, attachToRoot)
+}

@@ -8,5 +8,5 @@ interface ICBranchDeeplinkDelegate{
     /**
      * Starts a Branch session for the given uri; results arrive through the listener.
      */
-    fun initDeeplinkSession(activity: FragmentActivity, uri: Uri, listener: Branch.BranchReferralInitListener)
+    fun initDeeplinkSession(activity: FragmentActivity, uri: Uri?, listener: Branch.BranchReferralInitListener)
 }

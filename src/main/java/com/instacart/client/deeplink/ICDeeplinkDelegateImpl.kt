@@ -38,7 +38,7 @@ class ICDeeplinkDelegateImpl(
     private val branchCallback = object : Branch.BranchReferralInitListener {
         override fun onInitFinished(payload: JSONObject?, error: BranchError?) {
             ICLog.d("Branch payload: $payload")
-            val errorMessage = error?.errorMessage_
+            val errorMessage = error?.message
 
             if (!errorMessage.isNullOrBlank()) {
                 ICLog.i("Branch error: $errorMessage")
@@ -88,14 +88,14 @@ class ICDeeplinkDelegateImpl(
 
                 // Cleared after a clicked link so later launches start a plain session instead of
                 // reusing the installation URI.
-                deeplinkService.branchInstallationId = null
+                deeplinkService.setBranchInstallationId(null)
             }
         }
     }
 
-    override fun onCreate(intent: Intent, savedInstanceState: Bundle?, isBranchMatch: Boolean) {
+    override fun onCreate(intent: Intent?, savedInstanceState: Bundle?, isBranchMatch: Boolean) {
         // A restored activity already handled its launch intent, so only a fresh start parses it.
-        savedInstanceState ?: handleIntent(intent, isBranchMatch)
+        savedInstanceState ?: intent?.let { handleIntent(it, isBranchMatch) }
 
         val installationId = deeplinkService.branchInstallationId
         if (installationId.isNullOrBlank()) {
@@ -106,7 +106,8 @@ class ICDeeplinkDelegateImpl(
         }
     }
 
-    override fun onNewIntent(intent: Intent, isBranchMatch: Boolean) {
+    override fun onNewIntent(intent: Intent?, isBranchMatch: Boolean) {
+        intent ?: return
         // Replacing the activity intent keeps later reads of it in step with the link just
         // handled.
         activity.intent = intent

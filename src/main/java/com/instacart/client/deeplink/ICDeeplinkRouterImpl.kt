@@ -19,7 +19,7 @@ class ICDeeplinkRouterImpl(
         with(loggedInRouterDecorator) {
             // A routable link opens the main activity; a web URL also gets a browser view, so a
             // link can start two activities.
-            if (isValid(deeplinkUri.toRoute())) {
+            if (router.isValid(deeplinkUri.toRoute())) {
                 val deeplinkIntent = Intent(activity, ICMainActivity::class.java).apply {
                     data = deeplinkUri
                 }

@@ -7,7 +7,8 @@ interface ICDeeplinkService {
     /**
      * When set, onCreate starts Branch with a URI built from this ID.
      */
-    var branchInstallationId: String?
+    val branchInstallationId: String?
+    fun setBranchInstallationId(value: String?)
     fun isWebUrl(deeplinkUrl: Uri): Boolean
     fun isButtonDeeplink(deepLink: Uri): Boolean
     fun setInstallReferrer(referrer: String)

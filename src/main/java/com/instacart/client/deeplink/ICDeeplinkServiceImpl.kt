@@ -12,7 +12,7 @@ class ICDeeplinkServiceImpl(
     val configuration: ICDeeplinkStore,
     val apiUrlService: ICApiUrlInterface
 ) : ICDeeplinkService {
-    override val branchInstallationId: String
+    override val branchInstallationId: String?
         get() = configuration.branchInstallationId
 
     override fun isBranchDeeplink(uri: Uri): Boolean = ICBranchUriUtil.isBranchDeeplink(uri)
@@ -25,7 +25,7 @@ class ICDeeplinkServiceImpl(
         // A base URL that fails to parse is logged and dropped, so checking falls back to the
         // fixed allow list alone.
         val baseUri = try {
-            Uri.parse(apiUrlService.getBaseUrl())
+            Uri.parse(apiUrlService.baseUrl)
         } catch (e: Exception) {
             ICLog.e(e)
             null
@@ -49,7 +49,7 @@ class ICDeeplinkServiceImpl(
         return false
     }
 
-    override fun setBranchInstallationId(value: String) {
+    override fun setBranchInstallationId(value: String?) {
         configuration.branchInstallationId = value
     }
 

@@ -16,10 +16,10 @@ class ICDeeplinkUseCase(val intentUseCase: ICIntentUseCase) {
             null
         } else {
             ICDeeplink(
-                parsed = ICBranchUriUtil.normalizeUri(uri),
+                uri = ICBranchUriUtil.normalizeUri(uri),
                 utmParams = getUtmParams(uri),
                 referrer = intentUseCase.getReferrer(intent)?.toString(),
-                sourcePackage = intentUseCase.getSourcePackage(intent)
+                referringApplication = intentUseCase.getSourcePackage(intent)
             )
         }
     }

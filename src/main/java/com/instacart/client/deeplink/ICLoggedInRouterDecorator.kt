@@ -386,6 +386,7 @@ class ICLoggedInRouterDecorator(
         )
 
         val CONTACT_METHOD_PAGE = listOf("/contact_methods_page")
+        val DELIVERY_TIMES_ROUTES = listOf("/delivery_times")
         val CONTACTLESS_ROUTES = listOf(
             "/contactless-delivery-verification/:order_id",
             "/contactless_delivery_verification/:order_id"

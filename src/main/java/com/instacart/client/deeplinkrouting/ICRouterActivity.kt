@@ -49,7 +49,7 @@ class ICRouterActivity : ICBaseActivity(),
     deeplinkDelegateFactory.create(this, this)
   }
 
-  override fun <T> findComponent(name: String): T {
+  override fun <T> findComponent(name: String): T? {
     return dependencyProvider.findComponent(name)
   }
 
@@ -65,7 +65,7 @@ class ICRouterActivity : ICBaseActivity(),
       mutableListOf<ICDependencyProvider>(
         ICSingleValueDependencyProvider(
           ICAppStylingConfig::class.java.name,
-          ICAppStylingConfig(ICAppStylingConfigProvider.settings.values as String, ICServerAppStyles.EMPTY)
+          ICAppStylingConfig(ICAppStylingConfigProvider.settings.brandName, ICServerAppStyles.EMPTY)
         )
       )
     )
@@ -88,7 +88,7 @@ class ICRouterActivity : ICBaseActivity(),
       }
     }
     // The delegate is created lazily here because its factory exists only after injection.
-    deeplinkDelegate.onCreate(intent, savedInstanceState, presentedDeeplink = false)
+    deeplinkDelegate.onCreate(intent, savedInstanceState, isRestored = false)
   }
 
   override fun onDestroy() {
@@ -100,7 +100,7 @@ class ICRouterActivity : ICBaseActivity(),
 
   override fun onNewIntent(intent: Intent) {
     super.onNewIntent(intent)
-    deeplinkDelegate.onNewIntent(intent, presentedDeeplink = false)
+    deeplinkDelegate.onNewIntent(intent, isRestored = false)
   }
 
   /**
@@ -123,7 +123,7 @@ class ICRouterActivity : ICBaseActivity(),
     ICLog.d("Navigating to main screen with deeplink: $deeplink")
     // The previous task stack is cleared and this activity finishes right away, so back never
     // returns to the splash.
-    val intent = mainIntentProvider.initializeIntent(this, removePrevious = true)
+    val intent = mainIntentProvider.initializeIntent(this, clearBackStack = true)
     // A null deeplink just opens the main screen with no data.
     intent.data = deeplink
     startActivity(intent)

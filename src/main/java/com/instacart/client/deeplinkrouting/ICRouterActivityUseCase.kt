@@ -18,9 +18,10 @@ class ICRouterActivityUseCase(
     // Every normalize response produces a result, so the router always leaves the splash once the
     // server answers.
     return deeplinkService.serverManager.getResponseStream(ICNormalizeDeeplinkResponse::class.java).subscribe { response ->
-      if (response.deeplink != null) {
+      val deeplink = response.data.normalizedDeepLinkUrl.takeUnless { it.isEmpty() }
+      if (deeplink != null) {
         // Server-provided links are sanitized before use.
-        stateRelay.accept(ICRouterActivityResult.Storefront(branchUriSanitizer.sanitizeUri(response.deeplink)))
+        stateRelay.accept(ICRouterActivityResult.Storefront(branchUriSanitizer.sanitizeUri(deeplink.toUri())))
       } else {
         // With no normalized link, the originally requested uri is passed on unchanged.
         stateRelay.accept(ICRouterActivityResult.Storefront(deeplinkService.invokeParams.uri.toUri()))

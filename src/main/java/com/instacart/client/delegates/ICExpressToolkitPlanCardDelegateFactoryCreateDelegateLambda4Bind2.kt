@@ -15,7 +15,7 @@ import com.instacart.client.expresspartnershiptoolkit.databinding.IcExpressPartn
 import com.instacart.client.starmarket.R
 import com.instacart.design.icon.Icon
 import com.instacart.library.util.isNotNullOrBlank
-import okhttp3.logging.tint
+import com.instacart.design.internal.tint
 
 class ICExpressToolkitPlanCardDelegateFactoryCreateDelegateLambda4Bind2(private val binding: ViewBinding, private val factory: ICExpressToolkitPlanCardDelegateFactory) : Function1<ICExpressToolkitSelectedPlanRenderModel, Unit> {
   private fun bindModel(model: ICExpressToolkitSelectedPlanRenderModel): Unit {

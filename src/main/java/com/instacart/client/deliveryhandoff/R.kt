@@ -2,8 +2,8 @@ package com.instacart.client.deliveryhandoff
 
 import androidx.recyclerview.widget.RecyclerView
 import com.jakewharton.rxbinding4.recyclerview.RecyclerViewScrollEvent
-import com.jakewharton.rxbinding4.recyclerview.RecyclerViewScrollEventObservable
-import com.jakewharton.rxbinding4.recyclerview.RecyclerViewScrollStateChangeObservable
+import com.jakewharton.rxbinding4.recyclerview.scrollEvents as rxScrollEvents
+import com.jakewharton.rxbinding4.recyclerview.scrollStateChanges as rxScrollStateChanges
 import io.reactivex.rxjava3.core.Observable
 
 /**
@@ -11,14 +11,14 @@ import io.reactivex.rxjava3.core.Observable
  * reported by the view.
  */
 fun RecyclerView.scrollEvents(): Observable<RecyclerViewScrollEvent> {
-    return RecyclerViewScrollEventObservable(this)
+    return rxScrollEvents()
 }
 
 /**
  * Emits the RecyclerView scroll state as an Int each time it changes.
  */
 fun RecyclerView.scrollStateChanges(): Observable<Int> {
-    return RecyclerViewScrollStateChangeObservable(this)
+    return rxScrollStateChanges()
 }
 
 /**
@@ -26,3 +26,16 @@ fun RecyclerView.scrollStateChanges(): Observable<Int> {
  * with a non-null rhs is false.
  */
 infix fun Any?.areEqualNullSafe(rhs: Any?) = if (this === rhs) true else this?.equals(rhs) ?: false
+
+/**
+ * The scroll streams above, as callers reach them through R.string.
+ */
+object R {
+    object string {
+        @JvmStatic
+        fun scrollEvents(recyclerView: RecyclerView): Observable<RecyclerViewScrollEvent> = recyclerView.scrollEvents()
+
+        @JvmStatic
+        fun scrollStateChanges(recyclerView: RecyclerView): Observable<Int> = recyclerView.scrollStateChanges()
+    }
+}

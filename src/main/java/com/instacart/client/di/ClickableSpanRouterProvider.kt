@@ -1,5 +1,6 @@
 package com.instacart.client.di
 
+import android.content.Context
 import com.instacart.client.core.span.ICClickableSpanRouter
 
 // Clickable span router that opens the tapped url through the web page router
@@ -9,8 +10,10 @@ internal class ClickableSpanRouterProvider(private val component: ICAppComponent
    */
   override fun invoke(): ICClickableSpanRouter {
     // The context passed at click time is used, so no context is retained by this provider.
-    return ICClickableSpanRouter { context, url ->
-      component.webPageRouterFactory().create(context).open(url)
+    return object : ICClickableSpanRouter {
+      override fun openUrl(context: Context, url: String) {
+        component.webPageRouterFactory().create(context).open(url)
+      }
     }
   }
 }

@@ -27,7 +27,7 @@ class ICApiModule_GetImageUploadServerFactory(
                 server
             }
             else -> ICCheckoutAccountCreationUseCase(
-                userBundleManager = ((factoryProvider.get() as ICUserBundleManager))
+                userBundlerManager = ((factoryProvider.get() as ICUserBundleManager))
             )
         }
     }

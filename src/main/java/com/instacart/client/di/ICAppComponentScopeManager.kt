@@ -83,7 +83,7 @@ class ICAppComponentScopeManager(
             .subscribe(
                 {
                     ICLog.i("Firebase app_instance_id initialized for Ahoy")
-                    ahoyService.setFirebaseAppInstanceId(it)
+                    ahoyService.firebaseAppInstanceId = it
                 },
                 {
                     // A failed lookup is only logged; Ahoy then keeps no Firebase instance id and
@@ -93,7 +93,7 @@ class ICAppComponentScopeManager(
 
         // The interceptor gets its service here rather than through its constructor, so requests
         // it handles before initialize runs have no service set.
-        ahoyRequestInterceptor.setAhoyService(ahoyService)
+        ahoyRequestInterceptor.ahoyService = ahoyService
         // The previous default handler is saved before replacing it, so the wrapper can delegate
         // to it; reversing these two lines would make the wrapper its own delegate.
         uncaughtExceptionHandler.defaultHandler = Thread.getDefaultUncaughtExceptionHandler()

@@ -13,8 +13,7 @@ class ICBaseModule_CountryBaseUrlInterfaceFactory(
         // The URL is read from the interface on every access rather than captured, so changes to
         // the default base URL are seen later.
         return object : ICCountryService.BaseUrl {
-            override val defaultBaseUrl: String
-                get() = apiUrlInterface.getDefaultBaseUrl()
+            override fun getDefaultBaseUrl(): String = apiUrlInterface.defaultBaseUrl
         }
     }
 }

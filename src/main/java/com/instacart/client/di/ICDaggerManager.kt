@@ -5,6 +5,13 @@ import android.os.Bundle
 
 import com.instacart.client.ICAdvertisingIdWorker
 import com.instacart.client.ICApplication
+import com.instacart.client.ICApplicationAuthV3StoreFactory
+import com.instacart.client.ICApplicationAuthV4StoreFactory
+import com.instacart.client.ICApplicationRateStoreFactory
+import com.instacart.client.ICMainActivity
+import com.instacart.client.ICMainActivityStoreInitializer
+import com.instacart.client.auth.ICAuthV3Activity
+import com.instacart.client.authv4.ICAuthV4Activity
 import com.instacart.client.auth.oauth.google.DaggerICGoogleOAuthActivityComponent
 import com.instacart.client.auth.oauth.google.ICGoogleOAuthActivity
 import com.instacart.client.auth.sso.facebook.DaggerICFacebookActivityComponent
@@ -23,25 +30,27 @@ import com.instacart.client.di.scopes.ICActivityComponentManager
 import com.instacart.client.logging.ICLog
 import com.instacart.client.performance.ICElapsedTimeTracker
 import com.instacart.client.persistence.ICConfiguration
+import com.instacart.client.receipt.rate.ICRateActivity
 import com.instacart.client.user.ICLoggedInComponent
+import com.instacart.formula.android.ActivityStoreContext
 import com.instacart.library.util.ILActivityLifecycleCallbacksStub
 
 class ICDaggerManager(
-    application: ICApplication,
+    private val application: ICApplication,
     configuration: ICConfiguration,
     tracker: ICElapsedTimeTracker
 ) : ICActivityComponentProvider {
     val configuration: ICConfiguration
     var appScopeManager: ICAppComponentScopeManager? = null
     lateinit var applicationComponent: ICAppComponent
-    val activityComponentManager: ICActivityComponentManager
+    internal val activityComponentManager: ICActivityComponentManager
     val forcePortraitActivities = ICForcePortraitActivitiesForPhones()
     var applicationDependencyProvider: ICDependencyProvider? = null
     var advertisingIdWorked: ICAdvertisingIdWorker? = null
-    private var loggedInComponent: ICLoggedInComponent? = null
+    private var cachedLoggedInComponent: ICLoggedInComponent? = null
 
-    fun getLoggedInComponent(): ICLoggedInComponent? {
-        loggedInComponent?.let { return it }
+    val loggedInComponent: ICLoggedInComponent? get() {
+        cachedLoggedInComponent?.let { return it }
         // A blank access token means no user is logged in, so the result is null. Nothing is
         // cached here, so a later call retries once a token exists.
         if (configuration.accessToken.isBlank()) return null
@@ -49,9 +58,17 @@ class ICDaggerManager(
         // The scope is initialized only once, before caching, because later calls return the
         // cached component.
         oauthComponent.scopeManager().initialize()
-        loggedInComponent = oauthComponent
+        cachedLoggedInComponent = oauthComponent
         return oauthComponent
     }
+
+    fun authV3ScreenDependencies(context: ActivityStoreContext<ICAuthV3Activity>) = ICApplicationAuthV3StoreFactory(application).invoke(context)
+
+    fun authV4ScreenDependencies(context: ActivityStoreContext<ICAuthV4Activity>) = ICApplicationAuthV4StoreFactory(application).invoke(context)
+
+    fun mainActivityScreenDependencies(context: ActivityStoreContext<ICMainActivity>) = ICMainActivityStoreInitializer(application).invoke(context)
+
+    fun rateActivityScreenDependencies(context: ActivityStoreContext<ICRateActivity>) = ICApplicationRateStoreFactory(application).invoke(context)
 
     // Builds the activity-scoped component for the activities that have one.
     private fun createDisposableComponent(activity: Activity): DisposableScope<Any>? {
@@ -112,7 +129,7 @@ class ICDaggerManager(
      * recreation, then a new random key. A recreated activity finds its old component through the
      * saved key and reuses it.
      */
-    override fun <Component> getComponent(activity: Activity, savedInstanceState: Bundle?): Component {
+    override fun <Component : Any> getComponent(activity: Activity, savedInstanceState: Bundle?): Component {
         // The scope key survives recreation through the saved instance state.
         val key = activityComponentManager.activityToKeyMap[activity]
             ?: savedInstanceState?.getString("di::component::scopeKey")
@@ -150,8 +167,8 @@ class ICDaggerManager(
      */
     fun rebuildGraph(loggedOutComponent: ICAppComponent) {
         appScopeManager?.destroy()
-        loggedInComponent?.scopeManager()?.lifecycle?.disposables?.dispose()
-        loggedInComponent = null
+        cachedLoggedInComponent?.scopeManager()?.lifecycle?.disposables?.dispose()
+        cachedLoggedInComponent = null
         (loggedOutComponent as DaggerICAppComponent).also {
             appScopeManager = it.scopeManager().apply { initialize() }
             applicationComponent = loggedOutComponent
@@ -159,6 +176,6 @@ class ICDaggerManager(
         }
         applicationDependencyProvider = loggedOutComponent.toDependencyResolver()
         activityComponentManager.componentMap.clear()
-        getLoggedInComponent()
+        loggedInComponent
     }
 }

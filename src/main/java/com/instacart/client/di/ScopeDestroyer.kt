@@ -7,7 +7,7 @@ internal class ScopeDestroyer(
 ) : () -> Unit {
 
   override fun invoke() {
-    (component as? WithScope)?.let {
+    (component as? WithScope<*>)?.let {
       it.scopeManager().destroy()
     }
   }

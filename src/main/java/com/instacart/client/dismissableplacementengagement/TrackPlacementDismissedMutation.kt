@@ -1,5 +1,6 @@
 package com.instacart.client.dismissableplacementengagement
 
+import com.instacart.client.apollo.ICApolloOperation
 import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.Operation
@@ -16,7 +17,7 @@ import com.apollographql.apollo.api.internal.ResponseWriter
 import com.instacart.client.graphql.core.type.CustomType
 import okio.ByteString
 
-class TrackPlacementDismissedMutation(val id: String, val retailerId: Input<String>) : Mutation<TrackPlacementDismissedMutation.Data, TrackPlacementDismissedMutation.Data, Operation.Variables> {
+class TrackPlacementDismissedMutation(val id: String, val retailerId: Input<String>) : Mutation<TrackPlacementDismissedMutation.Data, TrackPlacementDismissedMutation.Data, Operation.Variables>, ICApolloOperation<TrackPlacementDismissedMutation.Data, TrackPlacementDismissedMutation.Data, Operation.Variables> {
   
   /**
    * Marked transient so the anonymous Variables object, which captures this mutation, is left out

@@ -1,5 +1,6 @@
 package com.instacart.client.dismissableplacementengagement
 
+import com.instacart.client.apollo.ICApolloOperation
 import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.Operation
@@ -18,7 +19,7 @@ import okio.ByteString
 class TrackPlacementEngagedMutation(
     val id: kotlin.String,
     val retailerId: Input<kotlin.String>
-) : Mutation<TrackPlacementEngagedMutation.Data, TrackPlacementEngagedMutation.Data, Operation.Variables> {
+) : Mutation<TrackPlacementEngagedMutation.Data, TrackPlacementEngagedMutation.Data, Operation.Variables>, ICApolloOperation<TrackPlacementEngagedMutation.Data, TrackPlacementEngagedMutation.Data, Operation.Variables> {
     override fun operationId(): kotlin.String = OPERATION_ID
 
     override fun queryDocument(): kotlin.String = QUERY_DOCUMENT

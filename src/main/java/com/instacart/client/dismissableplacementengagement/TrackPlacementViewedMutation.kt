@@ -1,5 +1,6 @@
 package com.instacart.client.dismissableplacementengagement
 
+import com.instacart.client.apollo.ICApolloOperation
 import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.Operation
@@ -22,7 +23,7 @@ import okio.ByteString
 class TrackPlacementViewedMutation(
   val id: String,
   val retailerId: Input<String>
-) : Mutation<TrackPlacementViewedMutation.Data, TrackPlacementViewedMutation.Data, Operation.Variables> {
+) : Mutation<TrackPlacementViewedMutation.Data, TrackPlacementViewedMutation.Data, Operation.Variables>, ICApolloOperation<TrackPlacementViewedMutation.Data, TrackPlacementViewedMutation.Data, Operation.Variables> {
   /**
    * Marked transient because it is rebuilt from id and retailerId and holds a reference back to
    * this operation.

@@ -7,7 +7,7 @@ import com.instacart.client.api.analytics.ahoy.ICAhoyService
 
 class ICForterSdkDelegate constructor(
     val appInfo: ICAppInfo,
-    private val ahoyService: ICAhoyService,
+    val ahoyService: ICAhoyService,
 ) {
 
     var initialized = false

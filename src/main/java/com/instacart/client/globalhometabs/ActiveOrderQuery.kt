@@ -1,5 +1,6 @@
 package com.instacart.client.globalhometabs
 
+import com.instacart.client.apollo.ICApolloOperation
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Query
@@ -18,7 +19,7 @@ import org.threeten.bp.Instant
  * Query with no variables that fetches up to 10 notifiable, non-canceled order deliveries, each
  * with its delivery time and permitted actions.
  */
-class ActiveOrderQuery : Query<ActiveOrderQuery.Data, ActiveOrderQuery.Data, Operation.Variables> {
+class ActiveOrderQuery : Query<ActiveOrderQuery.Data, ActiveOrderQuery.Data, Operation.Variables>, ICApolloOperation<ActiveOrderQuery.Data, ActiveOrderQuery.Data, Operation.Variables> {
 
   /**
    * Hash that identifies this operation when queries are auto-persisted; it must change whenever

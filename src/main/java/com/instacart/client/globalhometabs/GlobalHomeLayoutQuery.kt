@@ -1,5 +1,6 @@
 package com.instacart.client.globalhometabs
 
+import com.instacart.client.apollo.ICApolloOperation
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Query
@@ -16,7 +17,7 @@ import okio.ByteString
  * Apollo query for the global home layout; it takes no variables, so every instance produces the
  * same request body and response shape.
  */
-class GlobalHomeLayoutQuery : Query<GlobalHomeLayoutQuery.Data, GlobalHomeLayoutQuery.Data, Operation.Variables> {
+class GlobalHomeLayoutQuery : Query<GlobalHomeLayoutQuery.Data, GlobalHomeLayoutQuery.Data, Operation.Variables>, ICApolloOperation<GlobalHomeLayoutQuery.Data, GlobalHomeLayoutQuery.Data, Operation.Variables> {
 
   override fun operationId(): String = OPERATION_ID
 

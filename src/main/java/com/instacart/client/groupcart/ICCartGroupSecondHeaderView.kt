@@ -103,7 +103,7 @@ class ICCartGroupSecondHeaderView constructor(
         val transformation: Transformation
     ) : RecyclerView.ViewHolder(imageView)
 
-    class Delegate(val onClick: () -> Unit, val transformation: Transformation) : ICAdapterDelegate() {
+    class Delegate(val onClick: () -> Unit, val transformation: Transformation) : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
         override fun isForObject(item: Any): Boolean {
             return item is ICCartCollaboratorV3
         }
@@ -129,7 +129,7 @@ class ICCartGroupSecondHeaderView constructor(
         val textView: TextView
     ) : RecyclerView.ViewHolder(textView)
 
-    class OtherCollaboratorsDelegate(private val onClick: () -> Unit) : ICAdapterDelegate() {
+    class OtherCollaboratorsDelegate(private val onClick: () -> Unit) : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
         override fun isForObject(item: Any): Boolean {
             // Int items are only the overflow count added in bind, so they never collide with
             // collaborator items.

@@ -1,5 +1,6 @@
 package com.instacart.client.homeonloadmodal
 
+import com.instacart.client.apollo.ICApolloOperation
 import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
@@ -24,7 +25,7 @@ class HomeOnLoadPlacementQuery(
     val postalCode: String,
     val addressId: Input<String>,
     val coordinates: Input<UsersCoordinatesInput>
-) : Query<HomeOnLoadPlacementQuery.Data, HomeOnLoadPlacementQuery.Data, Operation.Variables> {
+) : Query<HomeOnLoadPlacementQuery.Data, HomeOnLoadPlacementQuery.Data, Operation.Variables>, ICApolloOperation<HomeOnLoadPlacementQuery.Data, HomeOnLoadPlacementQuery.Data, Operation.Variables> {
      /**
       * Fields of the placement when its runtime type is ContentManagementSheetsRetailerIntro; id
       * may be null, retailerId may not.

@@ -1,5 +1,6 @@
 package com.instacart.client.homeonloadmodal
 
+import com.instacart.client.apollo.ICApolloOperation
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Query
@@ -20,7 +21,7 @@ import okio.ByteString
 data class RetailerIntroSheetQuery(
     val postalCode: String,
     val retailerId: String
-) : Query<RetailerIntroSheetQuery.Data, RetailerIntroSheetQuery.Data, Operation.Variables> {
+) : Query<RetailerIntroSheetQuery.Data, RetailerIntroSheetQuery.Data, Operation.Variables>, ICApolloOperation<RetailerIntroSheetQuery.Data, RetailerIntroSheetQuery.Data, Operation.Variables> {
 
     /**
      * Rebuilt from the constructor values rather than serialized, so two queries with equal

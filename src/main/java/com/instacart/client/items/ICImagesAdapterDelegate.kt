@@ -15,7 +15,7 @@ import com.instacart.formula.Renderer
  */
 internal class ICImagesAdapterDelegate(
     private val clickListener: (ImageView) -> Unit
-) : ICAdapterDelegate() {
+) : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
   override fun isForObject(item: Any): Boolean {
     return item is ICItemImage
   }

@@ -19,6 +19,6 @@ class ICLayoutAnalytics(
     fun track(eventName: String, properties: ICGraphQLMapWrapper, variables: Map<String, String>, extra: Map<String, Any>) {
         // Entries in extra are added last, so on a key clash they replace the converted
         // properties.
-        analyticsService.track(eventName, toEventProperties(properties, variables) + extra)
+        analyticsService.track(eventName, properties.toEventProperties(variables) + extra)
     }
 }

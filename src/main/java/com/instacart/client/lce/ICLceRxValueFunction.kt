@@ -14,10 +14,10 @@ class ICLceRxValueFunction<I: Any, O: Any>(private val classId: Int) : Function<
             0 -> {
                 // Loading completes empty, errors become an error stream carrying the throwable,
                 // and content emits the bare value.
-                when (val lceType = (value as UCT<*>).asLceType()) {
+                when (val lceType = (value as UCT<Any>).asLceType()) {
                     is Type.Loading.UnitType -> ObservableEmpty.INSTANCE
                     is Type.Error.ThrowableType -> Observable.error(lceType.value)
-                    is Type.Content<*> -> Observable.just(lceType.value)
+                    is Type.Content -> Observable.just(lceType.value)
                     else -> error("this should not happen: $lceType")
                 } as O
             }

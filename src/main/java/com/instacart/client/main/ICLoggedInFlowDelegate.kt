@@ -1,11 +1,10 @@
 package com.instacart.client.main
 
+import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
-import com.braintreepayments.api.PayPalResponse
-import com.google.android.gms.location.zzae
 import com.instacart.client.ICMainActivity
 import com.instacart.client.accessibility.ICAccessibilityManager
 import com.instacart.client.api.analytics.ahoy.ICAhoyService
@@ -24,6 +23,7 @@ import com.instacart.client.main.di.ICMainComponent
 import com.instacart.client.main.di.ICMainDependencyProvider
 import com.instacart.client.main.integrations.ICAccountLogoutHandler
 import com.instacart.client.notification.ICNotificationController
+import com.instacart.client.paypal.ICPayPal
 import com.instacart.client.performance.ICAppPerformanceAnalyticsService
 import com.instacart.client.pickupstatus.formula.ICPickupStatusFormula
 import com.instacart.client.routes.ICAppRouter
@@ -35,13 +35,13 @@ import io.reactivex.rxjava3.core.Observable
 
 class ICLoggedInFlowDelegate(
   component: ICMainComponent,
-  private val activity: ICMainActivity,
-  private val activityResultHandler: PayPalResponse,
+  val activity: ICMainActivity,
+  private val activityResultHandler: ICPayPal,
   private val navigationDrawerDelegate: ICNavigationDrawerDelegate,
   private val effectRelay: ICMainEffectRelay,
   private val statusBarColorController: ICStatusBarColorController,
   accessibilityManager: ICAccessibilityManager,
-  private val viewComponentFactory: zzae,
+  private val viewComponentFactory: ICLoggedInViewComponent.Factory,
   private val performanceAnalyticsService: ICAppPerformanceAnalyticsService,
   private val ordersService: ICOrderService,
   private val ahoy: ICAhoyService,
@@ -51,7 +51,7 @@ class ICLoggedInFlowDelegate(
   lateinit var router: ICAppRouter
   private lateinit var initialRoute: ICInitialLoggedInRoute
   lateinit var view: ICLoggedInViewComponent
-  private val viewRelay: BehaviorRelay<ICLoggedInViewComponent> = BehaviorRelay.create()
+  val viewRelay: BehaviorRelay<ICLoggedInViewComponent> = BehaviorRelay.create()
   private val isAppInDarkModeRelay: BehaviorRelay<Boolean> = BehaviorRelay.create()
   private var appStyles: ICAppStylingConfig? = null
 
@@ -69,7 +69,7 @@ class ICLoggedInFlowDelegate(
     }
   }
 
-  private val accessibilityController = ICAccessibilityController(accessibilityManager)
+  val accessibilityController = ICAccessibilityController(accessibilityManager)
   lateinit var navigateToRoute: (route: ICAppRoute) -> Unit
   private val render = Renderer<ICMainRenderModel> { renderModel ->
     val bootstrapEvent = renderModel.bootstrapEvent.contentOrNull()
@@ -124,10 +124,29 @@ class ICLoggedInFlowDelegate(
   }
   private val dependencyProvider = ICMainDependencyProvider(component, accessibilityController)
 
-  override fun <T : Any> findComponent(name: String): T = dependencyProvider.findComponent(name)
+  override fun <T> findComponent(name: String): T? = dependencyProvider.findComponent(name)
 
-  override val isAppInDarkModeEvents: Observable<Boolean>
-    get() = isAppInDarkModeRelay
+  override fun isAppInDarkModeEvents(): Observable<Boolean> = isAppInDarkModeRelay
+
+  /**
+   * Builds the logged-in views on the activity's content view and the router that serves them;
+   * the first render with bootstrap data then adds the initial screen.
+   */
+  fun onActivityCreated(rootView: View) {
+    view = viewComponentFactory.create(rootView, activity)
+    router = view.router
+    navigateToRoute = router::navigateToAppRoute
+    statusBarColorController.activity = activity
+    isAppInDarkModeRelay.accept(ICContexts.isAppInDarkMode(activity))
+    viewRelay.accept(view)
+  }
+
+  /**
+   * A PayPal checkout that returned to the app delivers its result.
+   */
+  fun onResume() {
+    activityResultHandler.deliverPayPalResponse(activity)
+  }
 
   /**
    * Styles are appended after the component provider so later findComponent lookups for

@@ -9,7 +9,6 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.FragmentContainerView
-import app.common.base.shared.verification.AutomaticSmsVerificationUseCase
 import com.instacart.client.ICMainActivity
 import com.instacart.client.cart.drawer.ICCartDrawerContainerView
 import com.instacart.client.cart.drawer.ICCartDrawerScreen
@@ -43,25 +42,25 @@ import com.jakewharton.rxrelay3.PublishRelay
 import com.pelvora.lce.UCT
 import java.net.HttpURLConnection
 
-internal class ICLoggedInViewComponent(
+class ICLoggedInViewComponent(
     override val rootView: View,
     activity: ICMainActivity,
     appRouterComponentFactory: ICAppRouterComponent.Factory,
     navigationActionHandlerFactory: ICNavigationActionHandler.Factory,
     private val clearUserDataUseCase: ICClearUserDataUseCase,
     private val startSignedOutFlow: ICStartSignedOutFlowAction,
-    private val cartScreenFactory: AutomaticSmsVerificationUseCase
+    val cartScreenFactory: CartScreenFactory
 ) : ICViewProvider, RenderView<ICMainRenderModel> {
 
-    private val cartDrawerContainer: ICCartDrawerContainerView = rootView.findViewById(R.id.ic__browse_view_cart_drawer_container)
-    private val browseFragmentContainer: FragmentContainerView = rootView.findViewById(R.id.ic__browse_view_main_column_container)
-    private val topFragmentContainer: FragmentContainerView = rootView.findViewById(R.id.ic__browse_view_top_fragment_container)
+    val cartDrawerContainer: ICCartDrawerContainerView = rootView.findViewById(R.id.ic__browse_view_cart_drawer_container)
+    val browseFragmentContainer: FragmentContainerView = rootView.findViewById(R.id.ic__browse_view_main_column_container)
+    val topFragmentContainer: FragmentContainerView = rootView.findViewById(R.id.ic__browse_view_top_fragment_container)
     private val splashView: View = rootView.findViewById(R.id.ic__browse_view_splash_screen)
     private val logoutButton: TextView = rootView.findViewById(R.id.ic__browse_view_logout_button)
     private val errorText = rootView.findViewById<TextView>(R.id.ic__core_text_activitynonetwork)
 
     private val drawerLayout: ICDrawerLayout = rootView.findViewById(R.id.ic__core_drawer)
-    private val navigationDrawer: FrameLayout = rootView.findViewById(R.id.ic__core_view_navigationdrawer)
+    val navigationDrawer: FrameLayout = rootView.findViewById(R.id.ic__core_view_navigationdrawer)
 
     /**
      * Set externally; when null, the render skips cart drawer models. Nothing in this class
@@ -149,20 +148,20 @@ internal class ICLoggedInViewComponent(
      * When blocked is true, input outside the browse container is blocked. On unblock,
      * accessibility focus is restored.
      */
-    private val focusProtectionRenderer = Renderer<Boolean> { blocked ->
+    val focusProtectionRenderer = Renderer<Boolean> { blocked ->
         focusProtection.enable(
             blocked = blocked,
             recoverInputAccessibilityFocusOnUnblock = true
         )
     }
 
-    private val drawersController = ICDrawerLayoutController(drawerLayout)
+    val drawersController = ICDrawerLayoutController(drawerLayout)
     /**
      * Passing this before the field initializers below have run exposes a partly built object to
      * the router factory. The lambda in renderLce reads router and postLoadActionHandler only when
      * invoked.
      */
-    private val router = appRouterComponentFactory.create(this).appRouter()
+    val router = appRouterComponentFactory.create(this).appRouter()
     private val navigateToRoute = router::navigateToAppRoute
 
     val postLoadActionHandler = navigationActionHandlerFactory.create(
@@ -216,5 +215,33 @@ internal class ICLoggedInViewComponent(
         } else {
             drawersController.closeRightDrawer()
         }
+    }
+
+    /**
+     * The cart drawer's screen, built on its container once the cart layout is inflated.
+     */
+    fun interface CartScreenFactory {
+        fun create(container: ICCartDrawerContainerView): ICCartDrawerScreen
+    }
+
+    /**
+     * Builds the logged-in views on the main activity's content view.
+     */
+    class Factory(
+        private val appRouterComponentFactory: ICAppRouterComponent.Factory,
+        private val navigationActionHandlerFactory: ICNavigationActionHandler.Factory,
+        private val clearUserDataUseCase: ICClearUserDataUseCase,
+        private val startSignedOutFlow: ICStartSignedOutFlowAction,
+        private val cartScreenFactory: CartScreenFactory
+    ) {
+        fun create(rootView: View, activity: ICMainActivity) = ICLoggedInViewComponent(
+            rootView,
+            activity,
+            appRouterComponentFactory,
+            navigationActionHandlerFactory,
+            clearUserDataUseCase,
+            startSignedOutFlow,
+            cartScreenFactory
+        )
     }
 }

@@ -3,10 +3,10 @@ package com.instacart.client.mainstore
 import android.util.Log
 import android.widget.TextView
 import com.jakewharton.rxbinding4.InitialValueObservable
-import com.jakewharton.rxbinding4.widget.TextViewTextChangesObservable
+import com.jakewharton.rxbinding4.widget.textChanges as rxTextChanges
 
 fun TextView.textChanges(): InitialValueObservable<CharSequence> {
-    return TextViewTextChangesObservable(this)
+    return rxTextChanges()
 }
 
 /**

@@ -1,5 +1,6 @@
 package com.instacart.client.navigationdrawer
 
+import com.instacart.client.apollo.ICApolloOperation
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Query
@@ -16,7 +17,7 @@ import com.instacart.client.graphql.core.type.CustomType
 import com.instacart.client.graphql.core.type.ViewColor
 import okio.ByteString
 
-class GetNavDrawerLayoutQuery : Query<GetNavDrawerLayoutQuery.Data, GetNavDrawerLayoutQuery.Data, Operation.Variables> {
+class GetNavDrawerLayoutQuery : Query<GetNavDrawerLayoutQuery.Data, GetNavDrawerLayoutQuery.Data, Operation.Variables>, ICApolloOperation<GetNavDrawerLayoutQuery.Data, GetNavDrawerLayoutQuery.Data, Operation.Variables> {
   override fun operationId(): String {
     // This fixed id names the operation when queries are sent as persisted queries, so it has to
     // change whenever QUERY_DOCUMENT changes.

@@ -30,7 +30,11 @@ class ICAcceptLanguageHeaderInterceptor : Interceptor {
       }
       val locales = (0 until localeList.size())
           .map { localeList[it] }
+      return buildAcceptLanguageHeader(locales)
+    }
 
+    @JvmStatic
+    fun buildAcceptLanguageHeader(locales: List<Locale>): String {
       // Starts at 1.1 so the first locale gets 1.0 after the decrement. Each later locale drops by
       // 0.1 and the value is clamped at 0.0, so the twelfth locale onward all get q=0.0.
       var quality = 1.1

@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.core.Single
 class ICRequestPermissionUseCase(
     private val context: Context,
     private val activityDelegate: ICActivityDelegate,
-    private val permissionsRationaleCache: ICPermissionsRationaleCache
+    internal val permissionsRationaleCache: ICPermissionsRationaleCache
 ) {
     fun request(permission: String, onRequestPermission: (String) -> Unit): Single<ICRequestPermissionResult> {
         // Deferred so the permission check runs at subscribe time, not when the Single is built.

@@ -8,7 +8,7 @@ import com.jakewharton.rxrelay3.PublishRelay
 import io.reactivex.rxjava3.core.Observable
 
 class ICDynamicDataStore(
-    private val objectMapper: ObjectMapper,
+    internal val objectMapper: ObjectMapper,
 ) {
 
     /**

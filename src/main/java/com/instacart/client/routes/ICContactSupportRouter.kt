@@ -1,6 +1,11 @@
 package com.instacart.client.routes
 
 /**
- * The object has no members, so it holds no state or routes.
+ * The object holds no state.
  */
-internal object ICContactSupportRouter
+internal object ICContactSupportRouter {
+  /**
+   * Like ICAppRoute.ContactSupport in ICAppRouter, this opens no screen.
+   */
+  fun contactSupport(menuKey: String) = Unit
+}

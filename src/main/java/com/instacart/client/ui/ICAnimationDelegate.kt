@@ -6,7 +6,7 @@ import com.instacart.client.accessibility.ICAccessibilityManager
 import com.instacart.client.starmarket.R
 
 class ICAnimationDelegate(
-    private val accessibilityManager: ICAccessibilityManager,
+    internal val accessibilityManager: ICAccessibilityManager,
     private val context: Context
 ) {
 
@@ -36,8 +36,8 @@ class ICAnimationDelegate(
     /**
      * Off whenever spoken feedback is on, so screen-reader users get no motion.
      */
-    private fun isFragmentTransitionAnimated(): Boolean {
-        return ICDisplays.isPhone(context.resources) && !accessibilityManager.isSpokenFeedbackEnabled
+    internal fun isFragmentTransitionAnimated(): Boolean {
+        return ICDisplays.isPhone(context.resources) && !accessibilityManager.isSpokenFeedbackEnabled()
     }
 
     /**
@@ -45,7 +45,7 @@ class ICAnimationDelegate(
      * one fades slightly.
      */
     fun showBottomToTopActivityAnimation(activity: Activity) {
-        if (accessibilityManager.isSpokenFeedbackEnabled) return
+        if (accessibilityManager.isSpokenFeedbackEnabled()) return
         activity.overridePendingTransition(R.anim.ic__core_slide_bottomtotop, R.anim.ic__core_alpha_fadeoutslightly)
     }
 

@@ -16,7 +16,7 @@ class ICDelegateClickListener private constructor(
    */
   override fun onClick(v: View) {
     when (classId) {
-      0 -> getActivity(holder as ICToolbar).onBackPressed()
+      0 -> (holder as ICToolbar).getActivity().onBackPressed()
       1 -> (holder as ICExpressNonMemberAccountTextDelegate.RenderModel).onClick()
       // Does nothing while the holder has no model bound.
       2 -> (holder as ICDidYouForgetItemDelegate.Holder).model?.let { it.functions.onQuickAddTap() }

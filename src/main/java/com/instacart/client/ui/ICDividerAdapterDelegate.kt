@@ -5,9 +5,10 @@ import android.graphics.Paint
 import android.graphics.drawable.ShapeDrawable
 import android.graphics.drawable.shapes.Shape
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.ColorInt
-import com.instacart.client.core.recycler.Differ
+
 import com.instacart.client.core.recycler.ICAdapterDelegate
 import com.instacart.client.core.recycler.diff.ICDiffer
 import com.instacart.client.core.views.util.getColor
@@ -15,7 +16,7 @@ import com.instacart.client.models.ICIdentifiable
 import com.instacart.client.starmarket.R
 import com.instacart.library.widgets.recylerview.ILSimpleViewHolder
 
-class ICDividerAdapterDelegate : ICAdapterDelegate<ILSimpleViewHolder, ICDivider>() {
+class ICDividerAdapterDelegate : ICAdapterDelegate<ILSimpleViewHolder<View>, ICDivider>() {
     /**
      * Dividers are decorative, so they are left out of accessibility item counts.
      */
@@ -27,13 +28,13 @@ class ICDividerAdapterDelegate : ICAdapterDelegate<ILSimpleViewHolder, ICDivider
         return ICIdentifiable.Differ()
     }
 
-    override fun onCreate(parent: ViewGroup): ILSimpleViewHolder {
+    override fun onCreate(parent: ViewGroup): ILSimpleViewHolder<View> {
         return ILSimpleViewHolder(
             LayoutInflater.from(parent.context).inflate(R.layout.ic__core_row_divider, parent, false)
         )
     }
 
-    override fun onBind(holder: ILSimpleViewHolder, model: ICDivider, position: Int) {
+    override fun onBind(holder: ILSimpleViewHolder<View>, model: ICDivider, position: Int) {
         // The row height equals the divider thickness, so the shape fills the whole row.
         holder.itemView.minimumHeight = model.size.value(holder.itemView)
         // Falls back to the default divider and surface colors when the model gives none.

@@ -4,7 +4,8 @@ import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import com.instacart.client.receipt.orderdelivery.model.ICFooterButtonModelFactoryRunnable
+import com.instacart.client.configuration.styles.setLightStatusBarEnabled
+import com.instacart.client.core.isAppInLightMode
 
 class ICLightStatusBarObserver(
     private val rootView: View,
@@ -14,8 +15,8 @@ class ICLightStatusBarObserver(
     override fun onStart(owner: LifecycleOwner) {
         // Posted so the runnable executes after the root view's pending layout, not inside the
         // onStart callback.
-        rootView.post(
-            ICFooterButtonModelFactoryRunnable(activity)
-        )
+        rootView.post {
+            activity.setLightStatusBarEnabled(activity.isAppInLightMode)
+        }
     }
 }

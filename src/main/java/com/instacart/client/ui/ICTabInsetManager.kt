@@ -2,13 +2,14 @@ package com.instacart.client.ui
 
 import android.view.View
 import io.reactivex.rxjava3.disposables.Disposable
+import kotlin.jvm.internal.Ref
 
 interface ICTabInsetManager {
 
   /** @return Disposable for the added listener. **/
   fun registerListener(view: View, listener: Listener): Disposable
 
-  interface Listener {
+  fun interface Listener {
     fun onInsetsChanged(inset: BottomInset)
   }
 
@@ -20,4 +21,17 @@ interface ICTabInsetManager {
     val value: Int,
     val overlay: Boolean
   )
+
+  companion object {
+    /**
+     * Listens to the insets of the nearest tab inset manager above [view] while it is attached.
+     */
+    fun registerListener(view: View, listener: Listener) {
+      val attachListener = ICTabInsetAttachStateListener(view, Ref.ObjectRef(), listener)
+      view.addOnAttachStateChangeListener(attachListener)
+      if (view.isAttachedToWindow) {
+        attachListener.onViewAttachedToWindow(view)
+      }
+    }
+  }
 }

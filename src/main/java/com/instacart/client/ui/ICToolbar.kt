@@ -52,7 +52,7 @@ open class ICToolbar(
       applyStyles()
 
       setNavigationOnClickListener {
-        getActivity(this).onBackPressed()
+        getActivity().onBackPressed()
       }
     }
   }
@@ -64,7 +64,7 @@ open class ICToolbar(
 
   fun setNavigationIcon(icon: ICNavigationIcon) {
     navigationIcon = icon
-    setNavigationIcon(this, icon, style)
+    setNavigationIcon(icon, style)
   }
 
   override fun inflateMenu(menuResId: Int) {
@@ -74,13 +74,13 @@ open class ICToolbar(
   @Suppress("DEPRECATION")
   fun applyStyles() {
     when (style) {
-      ICToolbarStyle.DEFAULT -> styleToolbar(this, reverse = true)
-      ICToolbarStyle.LIGHT -> styleToolbar(this, reverse = false)
+      ICToolbarStyle.DEFAULT -> styleToolbar(this, isOpaque = true)
+      ICToolbarStyle.LIGHT -> styleToolbar(this, isOpaque = false)
       ICToolbarStyle.TRANSPARENT -> {
         background = null
       }
     }
     // The icon is reapplied on every style change because its look depends on the style.
-    setNavigationIcon(this, navigationIcon, style)
+    setNavigationIcon(navigationIcon, style)
   }
 }

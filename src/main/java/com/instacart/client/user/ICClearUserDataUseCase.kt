@@ -66,7 +66,7 @@ class ICClearUserDataUseCase(
         }
         // Logged-in data is cleared through the current logged-in component before
         // rebuildAppComponent runs. When no component exists, the safe calls skip this step.
-        application.daggerManager.loggedInComponent?.clearLoggedInDataUseCase()?.globalHomeEducationStore.clear()
+        application.daggerManager.loggedInComponent?.clearLoggedInDataUseCase()?.globalHomeEducationStore?.clear()
         api.logout()
 
         analyticsService.reset()

@@ -7,6 +7,7 @@ import android.content.ContextWrapper
 import android.os.Handler
 import android.view.LayoutInflater
 import android.view.View
+import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.app.AlertDialog
 import androidx.core.view.isVisible
 import androidx.core.widget.TextViewCompat
@@ -72,7 +73,7 @@ class AlertView(val context: Context) {
         dialog?.setCancelable(alert.cancelable)
 
         viewBinding.apply {
-            titleView.apply {
+            (titleView as AppCompatTextView).apply {
                 visibility = if (alert.title != null) View.VISIBLE else View.GONE
                 text = alert.title?.text?.asText(this)
                 contentDescription = alert.title?.contentDescription?.asText(this)
@@ -87,7 +88,7 @@ class AlertView(val context: Context) {
                 contentDescription = alert.description.contentDescription?.asText(this)
             }
 
-            tertiaryActionView.apply {
+            (tertiaryActionView as AppCompatTextView).apply {
                 visibility = if (alert.tertiaryAction != null) View.VISIBLE else View.GONE
                 text = alert.tertiaryAction?.label?.text?.asText(this)
                 contentDescription = alert.tertiaryAction?.label?.contentDescription?.asText(this)
@@ -98,9 +99,9 @@ class AlertView(val context: Context) {
             }
             // Each divider follows its button's visibility, so a hidden action leaves no stray
             // line.
-            tertiaryDivider.isVisible = tertiaryActionView.isVisible
+            (tertiaryDivider as View).isVisible = (tertiaryActionView as View).isVisible
 
-            secondaryActionView.apply {
+            (secondaryActionView as AppCompatTextView).apply {
                 visibility = if (alert.secondaryAction != null) View.VISIBLE else View.GONE
                 text = alert.secondaryAction?.label?.text?.asText(this)
                 contentDescription = alert.secondaryAction?.label?.contentDescription?.asText(this)
@@ -109,9 +110,9 @@ class AlertView(val context: Context) {
                     alert.secondaryAction?.onSelected?.invoke()
                 }
             }
-            secondaryDivider.isVisible = secondaryActionView.isVisible
+            (secondaryDivider as View).isVisible = (secondaryActionView as View).isVisible
 
-            primaryActionView.apply {
+            (primaryActionView as AppCompatTextView).apply {
                 text = alert.primaryAction.label.text.asText(this)
                 contentDescription = alert.primaryAction.label.contentDescription?.asText(this)
                 ViewUtils.setOnClick(this) {

@@ -9,5 +9,5 @@ import com.instacart.design.sheet.Label
  */
 fun Text.toSheetLabel(contentDescription: Text = this): Label {
     // Without an explicit description, the label text doubles as its content description.
-    return Label(label = this, contentDescription = contentDescription)
+    return Label(text = this, contentDescription = contentDescription)
 }

@@ -1,6 +1,7 @@
 package com.instacart.design.atoms
 
 import android.view.View
+import androidx.annotation.StringRes
 
 /**
  * [Text] is a View Model representation of [CharSequence] that allows lazily binding a string to
@@ -21,5 +22,14 @@ fun interface Text {
         fun value(value: CharSequence): ValueText {
             return ValueText(value)
         }
+
+        /**
+         * Looks the string resource up when bound to a view.
+         */
+        fun resource(@StringRes resource: Int): Text {
+            return ResourceText(resource)
+        }
+
+        fun of(@StringRes resource: Int): Text = resource(resource)
     }
 }

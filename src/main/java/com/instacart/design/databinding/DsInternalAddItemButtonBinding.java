@@ -3,11 +3,13 @@ package com.instacart.design.databinding;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.viewbinding.ViewBinding;
 
+import com.instacart.client.starmarket.R;
 import com.instacart.design.internal.QuantityTypePickerView;
 import com.instacart.design.selectors.Pill;
 
@@ -52,4 +54,25 @@ public final class DsInternalAddItemButtonBinding implements ViewBinding {
     public final View getRoot() {
         return this.rootView;
     }
+
+  /**
+   * Binds the views of an inflated layout; throws NullPointerException naming the first missing ID.
+   */
+  @NonNull
+  public static DsInternalAddItemButtonBinding bind(@NonNull View rootView) {
+    return new DsInternalAddItemButtonBinding(
+        rootView,
+        BindingViews.<AppCompatImageView>require(rootView, R.id.decrement_button),
+        BindingViews.<FrameLayout>require(rootView, R.id.decrement_frame),
+        BindingViews.<AppCompatImageView>require(rootView, R.id.increment_button),
+        BindingViews.<FrameLayout>require(rootView, R.id.increment_frame),
+        BindingViews.<AppCompatTextView>require(rootView, R.id.instructions),
+        BindingViews.<AppCompatTextView>require(rootView, R.id.max_reached_view),
+        BindingViews.<AppCompatTextView>require(rootView, R.id.quantity_text),
+        BindingViews.<Pill>require(rootView, R.id.quantity_type_left),
+        BindingViews.<QuantityTypePickerView>require(rootView, R.id.quantity_type_picker_view),
+        BindingViews.<Pill>require(rootView, R.id.quantity_type_right),
+        BindingViews.<FrameLayout>require(rootView, R.id.text_frame),
+        BindingViews.<Barrier>require(rootView, R.id.barrier));
+  }
 }

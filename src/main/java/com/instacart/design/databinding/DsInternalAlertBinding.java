@@ -2,11 +2,13 @@ package com.instacart.design.databinding;
 
 import android.view.View;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
+import com.instacart.client.starmarket.R;
 import com.instacart.design.molecules.DividerView;
 
 /**
@@ -71,4 +73,22 @@ public final class DsInternalAlertBinding implements ViewBinding {
         this.tertiaryDivider = shapeableImageView4;
         this.topDivider = view5;
     }
+
+  /**
+   * Binds the views of an inflated layout; throws NullPointerException naming the first missing ID.
+   */
+  @NonNull
+  public static DsInternalAlertBinding bind(@NonNull View rootView) {
+    return new DsInternalAlertBinding(
+        (ConstraintLayout) rootView,
+        BindingViews.<ConstraintLayout>require(rootView, R.id.alert_content),
+        BindingViews.<AppCompatTextView>require(rootView, R.id.description_view),
+        BindingViews.<AppCompatTextView>require(rootView, R.id.primary_action_view),
+        BindingViews.<AppCompatTextView>require(rootView, R.id.secondary_action_view),
+        BindingViews.<DividerView>require(rootView, R.id.secondary_divider),
+        BindingViews.<AppCompatTextView>require(rootView, R.id.tertiary_action_view),
+        BindingViews.<DividerView>require(rootView, R.id.tertiary_divider),
+        BindingViews.<AppCompatTextView>require(rootView, R.id.title_view),
+        BindingViews.<DividerView>require(rootView, R.id.top_divider));
+  }
 }

@@ -2,8 +2,10 @@ package com.instacart.design.databinding;
 
 import android.view.View;
 
+import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
+import com.instacart.client.starmarket.R;
 import com.instacart.design.organisms.loading.LoadingText;
 
 /**
@@ -22,4 +24,14 @@ public final class DsInternalButtonLockupBinding implements ViewBinding {
     public final View getRoot() {
         return this.rootView;
     }
+
+  /**
+   * Binds the views of an inflated layout; throws NullPointerException naming the first missing ID.
+   */
+  @NonNull
+  public static DsInternalButtonLockupBinding bind(@NonNull View rootView) {
+    return new DsInternalButtonLockupBinding(
+        rootView,
+        BindingViews.<LoadingText>require(rootView, R.id.loading_text));
+  }
 }

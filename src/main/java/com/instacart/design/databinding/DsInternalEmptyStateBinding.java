@@ -2,9 +2,11 @@ package com.instacart.design.databinding;
 
 import android.view.View;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
+import com.instacart.client.starmarket.R;
 
 /**
  * Binding for an empty state view made of an image, a title, a description and an action text.
@@ -31,4 +33,17 @@ public final class DsInternalEmptyStateBinding implements ViewBinding {
     public final View getRoot() {
         return this.rootView;
     }
+
+  /**
+   * Binds the views of an inflated layout; throws NullPointerException naming the first missing ID.
+   */
+  @NonNull
+  public static DsInternalEmptyStateBinding bind(@NonNull View rootView) {
+    return new DsInternalEmptyStateBinding(
+        rootView,
+        BindingViews.<AppCompatTextView>require(rootView, R.id.action_view),
+        BindingViews.<AppCompatTextView>require(rootView, R.id.description_view),
+        BindingViews.<AppCompatImageView>require(rootView, R.id.image_view),
+        BindingViews.<AppCompatTextView>require(rootView, R.id.title_view));
+  }
 }

@@ -1,11 +1,15 @@
 package com.instacart.design.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.instacart.client.starmarket.R;
 import com.instacart.design.organisms.visualheader.CarouselSectionIndicator;
 
 /**
@@ -36,4 +40,20 @@ public final class DsInternalHeroCarouselHeaderBinding implements ViewBinding {
     public final View getRoot() {
         return this.rootView;
     }
+
+  /**
+   * Inflates the layout into parent, which becomes the binding's root, and binds its views.
+   */
+  @NonNull
+  public static DsInternalHeroCarouselHeaderBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    inflater.inflate(R.layout.ds_internal_hero_carousel_header, parent);
+    View rootView = parent;
+    return new DsInternalHeroCarouselHeaderBinding(
+        rootView,
+        BindingViews.<CarouselSectionIndicator>require(rootView, R.id.carousel_section_indicator),
+        BindingViews.<ViewPager2>require(rootView, R.id.header_carousel),
+        BindingViews.<View>require(rootView, R.id.header_nav_icon_background),
+        BindingViews.<Guideline>require(rootView, R.id.header_top_bar_bottom_guideline),
+        BindingViews.<Guideline>require(rootView, R.id.header_top_bar_top_guideline));
+  }
 }

@@ -1,7 +1,9 @@
 package com.instacart.design.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
+import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.Barrier;
@@ -210,5 +212,24 @@ public final class DsInternalItemCardEBinding implements ViewBinding {
       default:
         return getNestedScrollRoot();
     }
+  }
+
+  /**
+   * Inflates the layout into parent, which becomes the binding's root, and binds its views.
+   */
+  @NonNull
+  public static DsInternalItemCardEBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    inflater.inflate(R.layout.ds_internal_item_card_e, parent);
+    View rootView = parent;
+    return new DsInternalItemCardEBinding(
+        rootView,
+        BindingViews.<Barrier>require(rootView, R.id.barrier),
+        BindingViews.<AppCompatTextView>require(rootView, R.id.dynamic_properties),
+        BindingViews.<InventoryIconView>require(rootView, R.id.inventory_icon),
+        BindingViews.<ShapeableImageView>require(rootView, R.id.left_image),
+        BindingViews.<ShapeableImageView>require(rootView, R.id.right_image),
+        BindingViews.<AppCompatTextView>require(rootView, R.id.size),
+        BindingViews.<AppCompatTextView>require(rootView, R.id.status),
+        BindingViews.<AppCompatTextView>require(rootView, R.id.title));
   }
 }

@@ -1,12 +1,15 @@
 package com.instacart.design.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
+import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
+import com.instacart.client.starmarket.R;
 import com.instacart.design.icon.InventoryIconView;
 import com.instacart.design.itemcard.ParallelogramTextView;
 import com.instacart.design.molecules.AddItemButton;
@@ -98,5 +101,30 @@ public final class DsInternalItemCardPaBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  /**
+   * Inflates the layout into parent, which becomes the binding's root, and binds its views.
+   */
+  @NonNull
+  public static DsInternalItemCardPaBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    inflater.inflate(R.layout.ds_internal_item_card_pa, parent);
+    View rootView = parent;
+    return new DsInternalItemCardPaBinding(
+        rootView,
+        BindingViews.<AddItemButton>require(rootView, R.id.add_item),
+        BindingViews.<AppCompatTextView>require(rootView, R.id.attributes),
+        BindingViews.<CouponButton>require(rootView, R.id.coupon_button),
+        BindingViews.<AppCompatTextView>require(rootView, R.id.dynamic_properties),
+        BindingViews.<ParallelogramTextView>require(rootView, R.id.featured_badge),
+        BindingViews.<ShapeableImageView>require(rootView, R.id.image),
+        BindingViews.<InventoryIconView>require(rootView, R.id.inventory_icon),
+        BindingViews.<AppCompatTextView>require(rootView, R.id.price),
+        BindingViews.<ShimmerFrameLayout>require(rootView, R.id.price_loading),
+        BindingViews.<AppCompatTextView>require(rootView, R.id.price_suffix),
+        BindingViews.<AppCompatTextView>require(rootView, R.id.size),
+        BindingViews.<AppCompatTextView>require(rootView, R.id.title),
+        BindingViews.<AppCompatTextView>require(rootView, R.id.weights_and_measures_experiment_line1),
+        BindingViews.<AppCompatTextView>require(rootView, R.id.weights_and_measures_experiment_line2));
   }
 }

@@ -1,7 +1,9 @@
 package com.instacart.design.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
+import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -9,6 +11,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
+import com.instacart.client.starmarket.R;
 import com.instacart.design.icon.InventoryIconView;
 import com.instacart.design.internal.ThumbnailLayout;
 import com.instacart.design.itemcard.ParallelogramTextView;
@@ -156,4 +159,35 @@ public final class DsInternalItemCardXlBinding implements ViewBinding {
 
   @NonNull
   public final View rootView;
+
+  /**
+   * Inflates the layout into parent, which becomes the binding's root, and binds its views.
+   */
+  @NonNull
+  public static DsInternalItemCardXlBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    inflater.inflate(R.layout.ds_internal_item_card_xl, parent);
+    View rootView = parent;
+    return new DsInternalItemCardXlBinding(
+        rootView,
+        BindingViews.<AddItemButton>require(rootView, R.id.add_item),
+        BindingViews.<AppCompatTextView>require(rootView, R.id.attributes),
+        BindingViews.<AppCompatTextView>require(rootView, R.id.dynamic_properties),
+        BindingViews.<AppCompatTextView>require(rootView, R.id.express_label),
+        BindingViews.<ParallelogramTextView>require(rootView, R.id.featured_badge),
+        BindingViews.<ShapeableImageView>require(rootView, R.id.image),
+        BindingViews.<InventoryIconView>require(rootView, R.id.inventory_icon),
+        BindingViews.<AppCompatTextView>require(rootView, R.id.price),
+        BindingViews.<ShimmerFrameLayout>require(rootView, R.id.price_loading),
+        BindingViews.<AppCompatTextView>require(rootView, R.id.price_suffix),
+        BindingViews.<AppCompatTextView>require(rootView, R.id.rating_count_text),
+        BindingViews.<Group>require(rootView, R.id.rating_info_group),
+        BindingViews.<AppCompatImageView>require(rootView, R.id.rating_star),
+        BindingViews.<AppCompatTextView>require(rootView, R.id.rating_text),
+        BindingViews.<AppCompatImageView>require(rootView, R.id.secondary_image),
+        BindingViews.<AppCompatTextView>require(rootView, R.id.size),
+        BindingViews.<ThumbnailLayout>require(rootView, R.id.thumbnails),
+        BindingViews.<AppCompatTextView>require(rootView, R.id.title),
+        BindingViews.<AppCompatTextView>require(rootView, R.id.weights_and_measures_experiment_line1),
+        BindingViews.<AppCompatTextView>require(rootView, R.id.weights_and_measures_experiment_line2));
+  }
 }

@@ -7,6 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
+import com.instacart.client.starmarket.R;
 import com.instacart.design.molecules.Button;
 
 /**
@@ -36,5 +37,17 @@ public final class DsInternalSelectionSheetBinding implements ViewBinding {
   public View getRoot() {
     // Returns the ConstraintLayout root widened to View.
     return rootView;
+  }
+
+  /**
+   * Binds the views of an inflated layout; throws NullPointerException naming the first missing ID.
+   */
+  @NonNull
+  public static DsInternalSelectionSheetBinding bind(@NonNull View rootView) {
+    return new DsInternalSelectionSheetBinding(
+        (ConstraintLayout) rootView,
+        BindingViews.<RecyclerView>require(rootView, R.id.recycler_view),
+        BindingViews.<Button>require(rootView, R.id.secondary_action_view),
+        BindingViews.<ConstraintLayout>require(rootView, R.id.sheet_content));
   }
 }

@@ -7,6 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 
+import com.instacart.client.starmarket.R;
 import com.instacart.design.molecules.Button;
 
 /**
@@ -43,5 +44,18 @@ public final class DsInternalStandardContentSheetBinding implements ViewBinding 
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  /**
+   * Binds the views of an inflated layout; throws NullPointerException naming the first missing ID.
+   */
+  @NonNull
+  public static DsInternalStandardContentSheetBinding bind(@NonNull View rootView) {
+    return new DsInternalStandardContentSheetBinding(
+        (NestedScrollView) rootView,
+        BindingViews.<Button>require(rootView, R.id.primary_action_view),
+        BindingViews.<Button>require(rootView, R.id.secondary_action_view),
+        BindingViews.<ConstraintLayout>require(rootView, R.id.sheet_container),
+        BindingViews.<NestedScrollView>require(rootView, R.id.sheet_content));
   }
 }

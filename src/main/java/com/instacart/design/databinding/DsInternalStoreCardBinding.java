@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
+import com.instacart.client.starmarket.R;
 import com.instacart.design.organisms.internal.RetailerLogoView;
 
 /**
@@ -95,4 +96,26 @@ public final class DsInternalStoreCardBinding implements ViewBinding {
 
   @NonNull
   public final View rootView;
+
+  /**
+   * Binds the views of an inflated layout; throws NullPointerException naming the first missing ID.
+   */
+  @NonNull
+  public static DsInternalStoreCardBinding bind(@NonNull View rootView) {
+    return new DsInternalStoreCardBinding(
+        rootView,
+        BindingViews.<Flow>require(rootView, R.id.badges_view),
+        BindingViews.<ConstraintLayout>require(rootView, R.id.ds_store_card_content),
+        BindingViews.<AppCompatTextView>require(rootView, R.id.extra_view),
+        BindingViews.<AppCompatTextView>require(rootView, R.id.label_view),
+        BindingViews.<AppCompatTextView>require(rootView, R.id.loading_extra_view),
+        BindingViews.<ShapeableImageView>require(rootView, R.id.loading_logo_background_view),
+        BindingViews.<RetailerLogoView>require(rootView, R.id.loading_logo_view),
+        BindingViews.<AppCompatTextView>require(rootView, R.id.loading_name_view),
+        BindingViews.<AppCompatTextView>require(rootView, R.id.loading_service_availability_view),
+        BindingViews.<ShapeableImageView>require(rootView, R.id.logo_background_view),
+        BindingViews.<RetailerLogoView>require(rootView, R.id.logo_view),
+        BindingViews.<AppCompatTextView>require(rootView, R.id.name_view),
+        BindingViews.<AppCompatTextView>require(rootView, R.id.service_availability_view));
+  }
 }

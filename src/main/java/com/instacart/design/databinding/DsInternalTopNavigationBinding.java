@@ -10,6 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.appbar.HackyAppBarLayout;
 import com.google.android.material.appbar.HackyCollapsingToolbarLayout;
+import com.instacart.client.starmarket.R;
 
 /**
  * Top navigation views: app bar, collapsing toolbar layout, expanded scrim, expanded title view
@@ -59,4 +60,18 @@ public final class DsInternalTopNavigationBinding implements ViewBinding {
 
   @NonNull
   public final View rootView;
+
+  /**
+   * Binds the views of an inflated layout; throws NullPointerException naming the first missing ID.
+   */
+  @NonNull
+  public static DsInternalTopNavigationBinding bind(@NonNull View rootView) {
+    return new DsInternalTopNavigationBinding(
+        rootView,
+        BindingViews.<HackyAppBarLayout>require(rootView, R.id.ds_appbar),
+        BindingViews.<HackyCollapsingToolbarLayout>require(rootView, R.id.ds_collapsing_toolbar_layout),
+        BindingViews.<LinearLayout>require(rootView, R.id.ds_expanded_scrim),
+        BindingViews.<AppCompatTextView>require(rootView, R.id.ds_expanded_shim_invisible_title),
+        BindingViews.<Toolbar>require(rootView, R.id.ds_toolbar));
+  }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
+import com.instacart.client.starmarket.R;
 
 /**
  * Binding for the vote button: its root view and one label. getRoot returns the view given to the
@@ -27,4 +28,14 @@ public final class DsInternalVoteButtonBinding implements ViewBinding {
 
   @NonNull
   public final View rootView;
+
+  /**
+   * Binds the views of an inflated layout; throws NullPointerException naming the first missing ID.
+   */
+  @NonNull
+  public static DsInternalVoteButtonBinding bind(@NonNull View rootView) {
+    return new DsInternalVoteButtonBinding(
+        rootView,
+        BindingViews.<AppCompatTextView>require(rootView, R.id.label));
+  }
 }

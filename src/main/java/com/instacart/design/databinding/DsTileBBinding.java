@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
+import com.instacart.client.starmarket.R;
 import com.instacart.design.organisms.internal.RetailerLogoView;
 import com.instacart.design.view.internal.FixedSizeImageView;
 
@@ -142,5 +143,24 @@ public final class DsTileBBinding implements ViewBinding {
       default:
         return (View) imageGrid;
     }
+  }
+
+  /**
+   * Binds the views of an inflated layout; throws NullPointerException naming the first missing ID.
+   */
+  @NonNull
+  public static DsTileBBinding bind(@NonNull View rootView) {
+    return new DsTileBBinding(
+        (ConstraintLayout) rootView,
+        BindingViews.<AppCompatTextView>require(rootView, R.id.description),
+        BindingViews.<ShapeableImageView>require(rootView, R.id.grid_image1),
+        BindingViews.<ShapeableImageView>require(rootView, R.id.grid_image2),
+        BindingViews.<AppCompatImageView>require(rootView, R.id.grid_image3),
+        BindingViews.<AppCompatImageView>require(rootView, R.id.grid_image4),
+        BindingViews.<ShapeableImageView>require(rootView, R.id.image),
+        BindingViews.<Barrier>require(rootView, R.id.image_barrier),
+        BindingViews.<ConstraintLayout>require(rootView, R.id.image_grid),
+        BindingViews.<ConstraintLayout>require(rootView, R.id.tile_content),
+        BindingViews.<AppCompatTextView>require(rootView, R.id.title));
   }
 }

@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import com.instacart.client.starmarket.R;
 
 /**
  * Tile C binding: image, a FrameLayout imageContainer, title and subtext, with a ConstraintLayout
@@ -47,5 +48,19 @@ public final class DsTileCBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  /**
+   * Binds the views of an inflated layout; throws NullPointerException naming the first missing ID.
+   */
+  @NonNull
+  public static DsTileCBinding bind(@NonNull View rootView) {
+    return new DsTileCBinding(
+        (ConstraintLayout) rootView,
+        BindingViews.<AppCompatImageView>require(rootView, R.id.image),
+        BindingViews.<FrameLayout>require(rootView, R.id.image_container),
+        BindingViews.<AppCompatTextView>require(rootView, R.id.subtext),
+        BindingViews.<ConstraintLayout>require(rootView, R.id.tile_content),
+        BindingViews.<AppCompatTextView>require(rootView, R.id.title));
   }
 }

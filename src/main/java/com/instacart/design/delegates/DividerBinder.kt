@@ -19,8 +19,8 @@ class DividerBinder(
             is ICDividerRenderModel.CustomSpaceSection -> {
                 // Either space may be null, and null is passed through unchanged.
                 viewBinding.divider.setVerticalSpace(
-                    topSpace = renderModel.topSpace,
-                    bottomSpace = renderModel.bottomSpace
+                    top = renderModel.topSpace,
+                    bottom = renderModel.bottomSpace
                 )
             }
             is ICDividerRenderModel.CustomStyleSection -> {

@@ -1,7 +1,9 @@
 package com.instacart.design.delegates
 
+import com.instacart.client.adapterdelegates.ICItemDelegate
 import com.instacart.client.adapterdelegates.ICViewArguments
 import com.instacart.client.adapterdelegates.ICViewInstance
+import com.instacart.client.core.recycler.ICAdapterDelegateBuilder
 import com.instacart.client.ui.databinding.IcIdsDividerRowBinding
 
 @Suppress("FunctionName")
@@ -14,7 +16,13 @@ fun DividerViewBuilder(): (ICViewArguments) -> ICViewInstance<ICDividerRenderMod
         ICViewInstance(
             view = binding.root,
             null,
-            binder = binder,
+            bind = binder,
         )
     }
 }
+
+/**
+ * Finishes a divider delegate with the divider rows' views.
+ */
+fun ICAdapterDelegateBuilder<ICDividerRenderModel>.buildDividerDelegate(): ICItemDelegate<ICDividerRenderModel> =
+    build(DividerViewBuilder())

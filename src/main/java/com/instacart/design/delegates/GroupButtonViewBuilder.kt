@@ -12,7 +12,7 @@ fun GroupButtonViewBuilder(): (ICViewArguments) -> ICViewInstance<ICGroupButtonR
         ICViewInstance(
             view = binding.root,
             null,
-            binder = binder,
+            bind = binder,
         )
     }
 }

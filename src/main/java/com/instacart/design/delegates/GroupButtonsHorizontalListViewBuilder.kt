@@ -13,7 +13,7 @@ fun GroupButtonsHorizontalListViewBuilder(): (ICViewArguments) -> ICViewInstance
         ICViewInstance(
             view = binding.root,
             null,
-            binder = binder,
+            bind = binder,
         )
     }
 }

@@ -1,6 +1,8 @@
 package com.instacart.design.delegates
 
+import com.instacart.client.adapterdelegates.ICItemDelegate
 import com.instacart.client.core.ICUsesCustomPayload
+import com.instacart.client.core.recycler.diff.ICDiffer
 import com.instacart.client.models.ICIdentifiable
 import com.instacart.design.molecules.Button
 
@@ -15,4 +17,16 @@ data class ICButtonRenderModel(
     val isEnabled: Boolean = onTap != null,
     val isLoading: Boolean = false,
     override val id: String = text,
-) : ICIdentifiable, ICUsesCustomPayload
+) : ICIdentifiable, ICUsesCustomPayload {
+    companion object {
+        /**
+         * The list delegate that shows these models as design buttons.
+         */
+        fun Delegate(differ: ICDiffer<in ICButtonRenderModel>? = null): ICItemDelegate<ICButtonRenderModel> =
+            itemDelegate(ICButtonRenderModel::class.java, differ, create = ICButtonRenderModelBuildLambda())
+
+        fun adapterDelegate(): ICItemDelegate<ICButtonRenderModel> = Delegate()
+
+        fun icUiAdapterDelegate(): ICItemDelegate<ICButtonRenderModel> = Delegate()
+    }
+}

@@ -1,5 +1,6 @@
 package com.instacart.design.delegates
 
+import com.instacart.client.adapterdelegates.ICItemDelegate
 import com.instacart.client.models.ICIdentifiable
 import com.instacart.design.atoms.Dimension
 import com.instacart.design.molecules.DividerView
@@ -27,4 +28,19 @@ sealed class ICDividerRenderModel : ICIdentifiable {
         override val id: String = "",
         val style: DividerView.Style
     ) : ICDividerRenderModel()
+
+    companion object {
+        /**
+         * The list delegate that shows these models as dividers; with [includeInAccessibilityFocus]
+         * false, dividers are left out of the accessibility item count.
+         */
+        fun icUiAdapterDelegate(includeInAccessibilityFocus: Boolean = true): ICItemDelegate<ICDividerRenderModel> =
+            itemDelegate(ICDividerRenderModel::class.java, shouldCountForAccessibility = includeInAccessibilityFocus, create = DividerViewBuilder())
+
+        fun Delegate(): ICItemDelegate<ICDividerRenderModel> = icUiAdapterDelegate()
+
+        fun delegate(): ICItemDelegate<ICDividerRenderModel> = icUiAdapterDelegate()
+
+        fun adapterDelegate(): ICItemDelegate<ICDividerRenderModel> = icUiAdapterDelegate()
+    }
 }

@@ -1,5 +1,6 @@
 package com.instacart.design.delegates
 
+import com.instacart.client.adapterdelegates.ICItemDelegate
 import com.instacart.client.models.ICIdentifiable
 
 /**
@@ -10,5 +11,10 @@ data class ICGroupButtonRenderModel(
     val onTap: (() -> Unit)? = null,
     val isEnabled: Boolean = false,
     val isLoading: Boolean = false,
-    override val id: String? = null,
-) : ICIdentifiable
+    override val id: String = "",
+) : ICIdentifiable {
+    companion object {
+        fun Delegate(): ICItemDelegate<ICGroupButtonRenderModel> =
+            itemDelegate(ICGroupButtonRenderModel::class.java, create = GroupButtonViewBuilder())
+    }
+}

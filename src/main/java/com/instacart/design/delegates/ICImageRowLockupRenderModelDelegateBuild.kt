@@ -14,6 +14,6 @@ class ICImageRowLockupRenderModelDelegateBuild : (ICViewArguments) -> ICViewInst
     return ICViewInstance(
         view.root,
         null,
-        onBind = ICImageRowLockupRenderModelDelegateBind(view))
+        bind = ICImageRowLockupRenderModelDelegateBind(view))
   }
 }

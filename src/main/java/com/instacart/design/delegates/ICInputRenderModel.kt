@@ -7,8 +7,9 @@ import android.text.TextWatcher
 import android.text.method.TransformationMethod
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
-import androidx.startup.R
+import com.instacart.client.adapterdelegates.ICItemDelegate
 import com.instacart.client.core.ICUsesCustomPayload
+import com.instacart.client.core.recycler.diff.ICDiffer
 import com.instacart.client.models.ICIdentifiable
 import com.instacart.design.atoms.Dimension
 import com.instacart.design.icon.IconResource
@@ -17,6 +18,7 @@ import com.instacart.design.inputs.ValidationListener
 import com.instacart.design.inputs.Validator
 import com.instacart.design.inputs.Validity
 import com.instacart.design.inputs.SuspendingValidator
+import com.instacart.design.molecules.setOnFocusChange
 import com.instacart.library.views.ILTextWatcherStub
 
 internal data class ICInputRenderModel(
@@ -49,6 +51,12 @@ internal data class ICInputRenderModel(
 ) : ICIdentifiable, ICUsesCustomPayload {
 
     companion object {
+        /**
+         * The list delegate that shows these models as design inputs.
+         */
+        fun Delegate(differ: ICDiffer<in ICInputRenderModel>? = null): ICItemDelegate<ICInputRenderModel> =
+            itemDelegate(ICInputRenderModel::class.java, differ, create = ICInputRenderModelViewFactory())
+
         /**
          * Listeners are attached once per Input; the returned function may be called many times
          * for the same view.
@@ -95,7 +103,7 @@ internal data class ICInputRenderModel(
                 }
             }
 
-            R.string.setupOnFocusChangedListener(input) { hasFocus ->
+            input.setOnFocusChange { hasFocus ->
                 lastRenderModel?.onFocusChanged?.invoke(hasFocus)
             }
 
@@ -106,20 +114,20 @@ internal data class ICInputRenderModel(
                     // Setting text from the model fires afterTextChanged; clearing the flag keeps
                     // that echo from reaching onTextChanged, while textWatcher still sees it.
                     triggerTextChange = false
-                    input.setText(renderModel.text)
+                    input.text = renderModel.text
                     triggerTextChange = true
                 }
 
                 // Filters are rebuilt on every render, so removing maxLength or allCaps from the
                 // model drops that filter; with neither set the array is empty.
-                input.filters = arrayOf<InputFilter?>(
+                input.setFilters(arrayOf<InputFilter?>(
                     renderModel.maxLength?.let { InputFilter.LengthFilter(it) },
                     if (renderModel.allCaps) {
                         InputFilter.AllCaps()
                     } else {
                         null
                     }
-                ).filterNotNull()
+                ).filterNotNull())
 
                 var validatorChanged = false
                 // On the first render lastRenderModel is null, so any non-null validator, or
@@ -133,7 +141,7 @@ internal data class ICInputRenderModel(
                 if (validatorChanged) {
                     if (renderModel.validator == null) {
                         input.validator = null
-                        input.setValidationListener(null)
+                        input.validationListener = null
                     } else {
                         // Setup is posted, so it runs after this render returns; the listener
                         // keeps this render's model, not later ones.
@@ -147,7 +155,7 @@ internal data class ICInputRenderModel(
                             }
 
                             SuspendingValidator.setup(input, renderModel.validator, initialValidity)
-                            input.setValidationListener(object : ValidationListener {
+                            input.validationListener = object : ValidationListener {
                                 override fun onTextChanged(
                                     input: Input,
                                     text: CharSequence,
@@ -155,7 +163,7 @@ internal data class ICInputRenderModel(
                                 ) {
                                     renderModel.validationListener(validity == Validity.Valid)
                                 }
-                            })
+                            }
                             // Validates once right away so validationListener gets the current
                             // state without waiting for an edit.
                             input.validate()

@@ -19,8 +19,8 @@ internal class ICInputRenderModelViewFactory : (ICViewArguments) -> ICViewInstan
         val renderInput = ICInputRenderModel.configureInput(input)
 
         return ICViewInstance(
-            boundView = binding.root,
-            bindRender = BindRenderFunction(binding = binding, renderInput = renderInput)
+            view = binding.root,
+            bind = BindRenderFunction(binding = binding, renderInput = renderInput)
         )
     }
 }

@@ -15,6 +15,6 @@ class ICPillInHorizontalListAdapterDelegateBuild : (ICViewArguments) -> ICViewIn
     return ICViewInstance(
         view.root,
         null,
-        onBind = ICPillInHorizontalListAdapterDelegateBind(view))
+        bind = ICPillInHorizontalListAdapterDelegateBind(view))
   }
 }

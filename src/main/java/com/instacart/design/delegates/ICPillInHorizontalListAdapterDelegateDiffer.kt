@@ -3,7 +3,7 @@ package com.instacart.design.delegates
 import com.instacart.client.core.recycler.diff.ICDiffer
 import com.instacart.design.selectors.Pill
 
-class ICPillInHorizontalListAdapterDelegateDiffer : ICDiffer {
+class ICPillInHorizontalListAdapterDelegateDiffer : ICDiffer<Any> {
   override fun areContentsTheSame(
       oldItem: Any,
       newItem: Any

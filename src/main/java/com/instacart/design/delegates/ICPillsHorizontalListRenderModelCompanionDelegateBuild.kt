@@ -13,6 +13,6 @@ class ICPillsHorizontalListRenderModelCompanionDelegateBuild : (ICViewArguments)
     return ICViewInstance(
         view.root,
         null,
-        onBind = ICPillsHorizontalListRenderModelCompanionBind(view))
+        bind = ICPillsHorizontalListRenderModelCompanionBind(view))
   }
 }

@@ -2,7 +2,7 @@ package com.instacart.design.delegates
 
 import com.instacart.client.core.recycler.diff.ICDiffer
 
-class ICPillsHorizontalListRenderModelCompanionDiffer : ICDiffer {
+class ICPillsHorizontalListRenderModelCompanionDiffer : ICDiffer<Any> {
   override fun areContentsTheSame(
       oldItem: Any,
       newItem: Any

@@ -14,6 +14,6 @@ class ICPillsRowSkeletonRenderModelDelegateBuild : (ICViewArguments) -> ICViewIn
     return ICViewInstance(
         view.root,
         null,
-        onBind = ICPillsRowSkeletonRenderModelDelegateBind(view))
+        bind = ICPillsRowSkeletonRenderModelDelegateBind(view))
   }
 }

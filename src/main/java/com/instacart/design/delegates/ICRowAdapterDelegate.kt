@@ -8,7 +8,7 @@ import com.instacart.design.row.Row
 import com.instacart.design.row.RowView
 import com.instacart.library.widgets.recylerview.ILSimpleViewHolder
 
-class ICRowAdapterDelegate : ICAdapterDelegate() {
+class ICRowAdapterDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Row>() {
 
     override fun isForObject(item: Any): Boolean {
         return item is Row
@@ -43,9 +43,9 @@ class ICRowAdapterDelegate : ICAdapterDelegate() {
 
     override fun onBind(
         holder: RecyclerView.ViewHolder,
-        item: Any,
+        item: Row,
         position: Int,
-        payloads: MutableList<Any>
+        payloads: List<Any>
     ) {
         // Casts assume onCreate made the holder and isForObject admitted only Row; other types
         // throw.

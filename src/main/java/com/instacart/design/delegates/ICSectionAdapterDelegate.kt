@@ -9,7 +9,7 @@ import com.instacart.client.starmarket.R
 import com.instacart.design.molecules.Section
 import com.instacart.design.molecules.SectionView
 
-class ICSectionAdapterDelegate : ICAdapterDelegate() {
+class ICSectionAdapterDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Section>() {
 
     override fun isForObject(item: Any): Boolean {
         return item is Section
@@ -50,9 +50,9 @@ class ICSectionAdapterDelegate : ICAdapterDelegate() {
 
     override fun onBind(
         holder: RecyclerView.ViewHolder,
-        item: Any,
+        item: Section,
         position: Int,
-        payloads: MutableList<Any>
+        payloads: List<Any>
     ) {
         (holder as ViewHolder).section.setSection(item as Section)
     }

@@ -15,7 +15,7 @@ class QuickActionsViewInstanceFactory : (ICViewArguments) -> ICViewInstance<Quic
         return ICViewInstance(
             binding.root,
             null,
-            renderModelRenderer = QuickActionsRenderer(binding)
+            bind = QuickActionsRenderer(binding)
         )
     }
 }

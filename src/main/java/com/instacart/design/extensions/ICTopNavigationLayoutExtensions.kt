@@ -25,7 +25,7 @@ fun TopNavigationLayout.setAddressSelectorView(customToolbarView: ICHeaderAction
     setCustomToolbarView(
         customToolbarView,
         Toolbar.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER),
-        offsetUpdateListener = { animationFraction: Number ->
+        onProgress = { animationFraction: Number ->
         val af = animationFraction.toFloat()
         //animate elevation
         customToolbarView.elevation = (1 - af) * expandedElevation

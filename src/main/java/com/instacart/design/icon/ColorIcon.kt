@@ -7,5 +7,5 @@ import com.instacart.design.atoms.Color
  */
 interface ColorIcon {
     val icon: IconResource
-    val color: Color
+    val color: Color?
 }

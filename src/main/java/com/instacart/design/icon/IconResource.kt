@@ -15,3 +15,8 @@ interface IconResource {
      */
     fun toDrawable(context: Context, sizeDp: Int? = null): Drawable?
 }
+
+/**
+ * The icon as a drawable of [sizeDp] dp square.
+ */
+fun IconResource.createDrawable(context: Context, sizeDp: Int): Drawable? = toDrawable(context, sizeDp)

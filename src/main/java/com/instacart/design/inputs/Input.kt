@@ -24,7 +24,7 @@ import android.widget.TextView
 import androidx.annotation.StyleRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.ViewCompat
-import androidx.room.util.CursorUtil
+import com.instacart.library.util.ILKeyboardUtils
 import com.instacart.client.starmarket.R
 import com.instacart.design.inputs.internal.DigitInputEditText
 import com.instacart.design.inputs.internal.ForcedValidator
@@ -262,7 +262,7 @@ class Input(
         // Autofill hints set before the field existed were only stored; they are applied to the
         // field now.
         _autofillHints?.let { setAutofillHints(*it) }
-        setOnClick { CursorUtil.focusAndShowKeyboard(editText) }
+        setOnClick { ILKeyboardUtils.showKeyboard(editText) }
 
         setOnEndIconClick(null)
         setOnStartIconClick(null)
@@ -326,7 +326,7 @@ class Input(
     fun focusAndShowKeyboard() {
         // Posting defers the focus request until the view is attached and laid out.
         post {
-            CursorUtil.focusAndShowKeyboard(editText)
+            ILKeyboardUtils.showKeyboard(editText)
         }
     }
 
@@ -484,7 +484,7 @@ class Input(
     }
 
     fun setOnStartCursorMoved(listener: ((Int) -> Unit)?) {
-        editText.setOnStartCursorMoved(listener)
+        editText.onStartCursorMoved = listener
     }
 
     fun setOnStartIconClick(onClick: (() -> Unit)?) {

@@ -25,7 +25,7 @@ import androidx.annotation.IdRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.ViewCompat
 import androidx.core.view.isVisible
-import androidx.room.util.CursorUtil
+import com.instacart.library.util.ILKeyboardUtils
 import com.instacart.client.starmarket.R
 import com.instacart.design.R.styleable
 import com.instacart.design.inputs.internal.ForcedValidator
@@ -105,7 +105,7 @@ class InputWithPrefix constructor(
      */
     var hint: String by Delegates.observable("") { _, old, new ->
         if (old != new) {
-            hintDrawer.setHint(new)
+            hintDrawer.hint = new
             editText.gravity =
                 if (new.isBlank()) Gravity.START or Gravity.CENTER_VERTICAL else Gravity.START or Gravity.BOTTOM
             editText.setPadding(
@@ -238,7 +238,7 @@ class InputWithPrefix constructor(
     override fun setEnabled(enabled: Boolean) {
         super.setEnabled(enabled)
         editText.isEnabled = enabled
-        hintDrawer.setEnabled(enabled)
+        hintDrawer.isEnabled = enabled
     }
 
     fun addTextChangedListener(watcher: TextWatcher) {
@@ -263,7 +263,7 @@ class InputWithPrefix constructor(
      * Convenience method around [InputEditText.setOnStartCursorMoved]
      */
     fun setOnStartCursorMoved(listener: ((cursorAt: Int) -> Unit)?) {
-        editText.setOnStartCursorMoved(listener)
+        editText.onStartCursorMoved = listener
     }
 
     fun setSelection(index: Int) {
@@ -452,7 +452,7 @@ class InputWithPrefix constructor(
 
         // Clicking the container focuses the text field.
         ViewUtils.setOnClick(this) {
-            CursorUtil.focusAndShowKeyboard(editText)
+            ILKeyboardUtils.showKeyboard(editText)
         }
 
         // These calls start the end icon and prefix in a disabled state until a click handler is

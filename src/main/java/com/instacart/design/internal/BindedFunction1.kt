@@ -1,8 +1,5 @@
 package com.instacart.design.internal
 
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function1
-
 /**
  * Binds one argument to a function; equality and hash use both the argument and the function, so
  * two instances with equal data and the same function compare equal.

@@ -11,10 +11,10 @@ import androidx.core.graphics.drawable.DrawableCompat
 import com.instacart.design.animation.AnimatorListener
 import com.instacart.design.atoms.Color
 
-internal fun applyMargins(params: ViewGroup.MarginLayoutParams, context: Context, verticalRes: Int, horizontalRes: Int) {
-    val y = context.resources.getDimensionPixelSize(verticalRes)
-    val x = context.resources.getDimensionPixelSize(horizontalRes)
-    params.setMargins(x, y, x, y)
+internal fun ViewGroup.MarginLayoutParams.applyMargins(context: Context, vertical: Int, horizontal: Int) {
+    val y = context.resources.getDimensionPixelSize(vertical)
+    val x = context.resources.getDimensionPixelSize(horizontal)
+    setMargins(x, y, x, y)
 }
 
 /**
@@ -33,7 +33,7 @@ internal fun View.areSystemAnimationsEnabled(): Boolean {
  * The parent is captured before animating, since removal detaches the view and its parent is gone
  * afterwards.
  */
-internal fun View.fadeOutAndRemove(onRemoved: ((View) -> Unit)?) {
+internal fun View.fadeOutAndRemove(onRemoved: ((View) -> Unit)? = null) {
     val parent = parent as? ViewGroup
     animate()
         .setDuration(200)

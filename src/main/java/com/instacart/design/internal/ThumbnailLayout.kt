@@ -108,6 +108,6 @@ internal class ThumbnailLayout constructor(
             setOnClick { overFlowClickListener() }
         }
 
-        binding.primaryActionView.visibility = View.VISIBLE
+        (binding.primaryActionView as View).visibility = View.VISIBLE
     }
 }

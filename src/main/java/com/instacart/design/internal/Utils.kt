@@ -1,5 +1,3 @@
-@file:JvmName("Utils")
-
 package com.instacart.design.internal
 
 import android.content.res.ColorStateList
@@ -49,4 +47,24 @@ fun roundRectDrawable(radius: Float, @ColorInt color: Int): ShapeDrawable {
         // SRC_IN keeps the shape's alpha and replaces its color, tinting the whole shape.
         colorFilter = PorterDuffColorFilter(color, PorterDuff.Mode.SRC_IN)
     }
+}
+
+/**
+ * Static-style entry point for the drawable helpers above, for callers that name them as Utils.x.
+ */
+object Utils {
+    @JvmStatic
+    fun createButtonDrawable(
+        @ColorInt enabledColor: Int,
+        @ColorInt rippleColor: Int,
+        @ColorInt disabledColor: Int,
+        radius: Float
+    ): Drawable = com.instacart.design.internal.createButtonDrawable(enabledColor, rippleColor, disabledColor, radius)
+
+    @JvmStatic
+    fun pressedColor(defaultColor: Int): Int = com.instacart.design.internal.pressedColor(defaultColor)
+
+    @JvmStatic
+    fun roundRectDrawable(radius: Float, @ColorInt color: Int): ShapeDrawable =
+        com.instacart.design.internal.roundRectDrawable(radius, color)
 }

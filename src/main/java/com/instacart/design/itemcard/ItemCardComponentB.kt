@@ -40,75 +40,75 @@ internal class ItemCardComponentB(val binding: DsInternalItemCardAbBinding) : It
             ItemCardHelper.setupImageBadge(imageBadge, card.imageBadge)
             ItemCardHelper.setupProductString(productStringMiddle, productStringBottom, card.productString)
             
-            ItemCardHelper.setupSize(size, card.size, verticalLayout = true)
+            ItemCardHelper.setupSize(size, card.size, visible = true)
             ItemCardHelper.setupWeightsAndMeasures(
-                textView = weightsAndMeasuresExperimentLine1,
-                weightsAndMeasures = card.weightsAndMeasuresExperimentLine1
+                view = weightsAndMeasuresExperimentLine1,
+                text = card.weightsAndMeasuresExperimentLine1
             )
             ItemCardHelper.setupWeightsAndMeasures(
-                textView = weightsAndMeasuresExperimentLine2,
-                weightsAndMeasures = card.weightsAndMeasuresExperimentLine2
+                view = weightsAndMeasuresExperimentLine2,
+                text = card.weightsAndMeasuresExperimentLine2
             )
             ItemCardHelper.setupAttributes(
-                textView = attributes,
+                view = attributes,
                 attributes = card.attributes,
-                verticalLayout = true
+                visible = true
             )
             ItemCardHelper.setupInternalAttributes(
-                textView = internalAttributes,
-                internalAttributes = card.internalAttributes
+                view = internalAttributes,
+                attributes = card.internalAttributes
             )
             
             // Size variant and title lines come straight from the card, not a styling object, and
             // no dimming flag is passed here.
             ItemCardHelper.setupPriceWithSuffix(
                 sizeVariant = card.sizeVariant,
-                priceText = priceWithSuffix,
-                priceTextLoading = priceLoading,
+                view = priceWithSuffix,
+                loadingView = priceLoading,
                 price = card.price
             )
             
             ItemCardHelper.setupTitle(
-                textView = title,
+                view = title,
                 title = card.title,
                 maxLines = card.titleMaxLines
             )
             
             ItemCardHelper.setupDynamicProperties(
-                dynamicProperties = dynamicProperties,
-                inventoryIcon = inventoryIcon,
-                dynamicPropertiesLabel = card.dynamicPropLabel,
-                verticalLayout = true
+                view = dynamicProperties,
+                inventoryIconView = inventoryIcon,
+                dynamicProperties = card.dynamicPropLabel,
+                visible = true
             )
             
             ItemCardHelper.setupAddItemButton(
-                addItem = addItem,
-                addItemButtonModel = card.addItemButtonModel,
-                sizeVariant = card.sizeVariant
+                button = addItem,
+                model = card.addItemButtonModel,
+                itemCardVariant = card.sizeVariant
             )
             
             ItemCardHelper.setupRating(
-                ratingInfoGroup = ratingInfoGroup,
-                ratingText = ratingText,
-                ratingCountText = ratingCountText,
-                ratingInfo = card.ratingInfo,
+                ratingGroup = ratingInfoGroup,
+                ratingView = ratingText,
+                countView = ratingCountText,
+                info = card.ratingInfo,
             )
             
             ItemCardHelper.setupOnSelected(
-                viewGroup = root,
+                view = root,
                 imageView = image,
                 onSelected = card.onSelected
             )
             
             ItemCardHelper.setupOnLongClick(
-                viewGroup = root,
+                view = root,
                 imageView = image,
                 onLongClick = card.onLongClick
             )
             
             ItemCardHelper.setupExpressLabel(
-                expressLabel = expressLabel,
-                expressText = card.expressLabel,
+                view = expressLabel,
+                label = card.expressLabel,
             )
             
             ItemCardHelper.setupExpressPlacement(

@@ -18,10 +18,10 @@ internal class ItemCardComponentC(val binding: DsInternalItemCardCBinding) : Ite
         // image to load.
         val last = updateManager.last
         val newImage = config.image
-        val newImageIsAvailable = config.isAvailable()
+        val newImageIsAvailable = config.isAvailable
 
         // Only reload the image when it or its availability changed
-        if (last == null || last.image != newImage || last.isAvailable() != newImageIsAvailable) {
+        if (last == null || last.image != newImage || last.isAvailable != newImageIsAvailable) {
             val image = binding.image
             image.visibility = View.VISIBLE
             // Unavailable items show the image at half opacity; available ones at full.
@@ -39,15 +39,15 @@ internal class ItemCardComponentC(val binding: DsInternalItemCardCBinding) : Ite
 
         ItemCardHelper.setupFeaturedBadge(binding.featuredBadge, config.featuredBadge)
         ItemCardHelper.setupTitle(binding.title, config.title)
-        ItemCardHelper.setupSize(binding.size, config.size, config.isAvailable())
+        ItemCardHelper.setupSize(binding.size, config.size, config.isAvailable)
         ItemCardHelper.setupWeightsAndMeasures(binding.weightsAndMeasuresExperimentLine1, config.weightsAndMeasuresExperimentLine1)
         ItemCardHelper.setupWeightsAndMeasures(binding.weightsAndMeasuresExperimentLine2, config.weightsAndMeasuresExperimentLine2)
-        ItemCardHelper.setupAttributes(binding.attributes, config.attributes, config.isAvailable())
+        ItemCardHelper.setupAttributes(binding.attributes, config.attributes, config.isAvailable)
         ItemCardHelper.setupPrice(binding.price, binding.priceLoading, config.price, config.availability)
-        ItemCardHelper.setupPriceSuffix(binding.priceSuffix, config.price, config.isAvailable())
-        ItemCardHelper.setupDynamicProperties(binding.dynamicProperties, binding.inventoryIcon, config.dynamicPropLabel, config.isAvailable())
-        ItemCardHelper.setupAddItemButton(binding.addItem, config.addItemButtonModel, isAvailable = config.isAvailable())
-        ItemCardHelper.setupCouponButton(binding.couponButton, config.couponButton, config.isAvailable())
+        ItemCardHelper.setupPriceSuffix(binding.priceSuffix, config.price, config.isAvailable)
+        ItemCardHelper.setupDynamicProperties(binding.dynamicProperties, binding.inventoryIcon, config.dynamicPropLabel, config.isAvailable)
+        ItemCardHelper.setupAddItemButton(binding.addItem, config.addItemButtonModel, visible = config.isAvailable)
+        ItemCardHelper.setupCouponButton(binding.couponButton, config.couponButton, config.isAvailable)
         // Both the card root and the image receive the same selection and long-click handlers.
         ItemCardHelper.setupOnSelected(binding.rootView, binding.image, config.onSelected)
         ItemCardHelper.setupOnLongClick(binding.rootView, binding.image, config.onLongClick)

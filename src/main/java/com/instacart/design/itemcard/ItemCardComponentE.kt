@@ -28,6 +28,6 @@ internal class ItemCardComponentE(val binding: DsInternalItemCardEBinding) : Ite
      * Always returns the left image view; config is not read.
      */
     fun image(binding: DsInternalItemCardEBinding, config: ItemCard.E): ImageView {
-        return binding.leftImage
+        return binding.leftImage as ImageView
     }
 }

@@ -27,10 +27,10 @@ internal class ItemCardComponentPA(val binding: DsInternalItemCardPaBinding) : I
         // Null on the first bind, so the image is always loaded the first time.
         val last = updateManager.last
         val newImage = config.image
-        val newImageIsAvailable = config.isAvailable()
+        val newImageIsAvailable = config.isAvailable
 
         // Only reload the image when it or its availability changed
-        if (last == null || last.image != newImage || last.isAvailable() != newImageIsAvailable) {
+        if (last == null || last.image != newImage || last.isAvailable != newImageIsAvailable) {
             val image = binding.image
             image.visibility = View.VISIBLE
             // Unavailable items are dimmed to half opacity.
@@ -43,15 +43,15 @@ internal class ItemCardComponentPA(val binding: DsInternalItemCardPaBinding) : I
         ItemCardHelper.setupFeaturedBadge(binding.featuredBadge, config.featuredBadge)
         // Titles are capped at three lines on this card.
         ItemCardHelper.setupTitle(binding.title, config.title, maxLines = 3)
-        ItemCardHelper.setupSize(binding.size, config.size, config.isAvailable())
+        ItemCardHelper.setupSize(binding.size, config.size, config.isAvailable)
         ItemCardHelper.setupWeightsAndMeasures(binding.weightsAndMeasuresExperimentLine1, config.weightsAndMeasuresExperimentLine1)
         ItemCardHelper.setupWeightsAndMeasures(binding.weightsAndMeasuresExperimentLine2, config.weightsAndMeasuresExperimentLine2)
-        ItemCardHelper.setupAttributes(binding.attributes, config.attributes, config.isAvailable())
+        ItemCardHelper.setupAttributes(binding.attributes, config.attributes, config.isAvailable)
         ItemCardHelper.setupPrice(binding.price, binding.priceLoading, config.price, config.availability)
-        ItemCardHelper.setupPriceSuffix(binding.priceSuffix, config.price, config.isAvailable())
-        ItemCardHelper.setupDynamicProperties(binding.dynamicProperties, binding.inventoryIcon, config.dynamicPropLabel, config.isAvailable())
-        ItemCardHelper.setupAddItemButton(binding.addItem, config.addItemButtonModel, isAvailable = config.isAvailable())
-        ItemCardHelper.setupCouponButton(binding.couponButton, config.couponButton, config.isAvailable())
+        ItemCardHelper.setupPriceSuffix(binding.priceSuffix, config.price, config.isAvailable)
+        ItemCardHelper.setupDynamicProperties(binding.dynamicProperties, binding.inventoryIcon, config.dynamicPropLabel, config.isAvailable)
+        ItemCardHelper.setupAddItemButton(binding.addItem, config.addItemButtonModel, visible = config.isAvailable)
+        ItemCardHelper.setupCouponButton(binding.couponButton, config.couponButton, config.isAvailable)
         ItemCardHelper.setupOnSelected(binding.rootView, binding.image, config.onSelected)
         ItemCardHelper.setupOnLongClick(binding.rootView, binding.image, config.onLongClick)
     }

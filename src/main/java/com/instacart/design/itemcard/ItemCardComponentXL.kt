@@ -51,15 +51,15 @@ internal class ItemCardComponentXL(val binding: DsInternalItemCardXlBinding) : I
         binding.thumbnails.apply {
           setThumbnails(images)
           // Thumbnail taps replace the main image directly, then notify the card's own listener.
-          setThumbnailClickListener { image, index ->
+          thumbnailClickListener = { image, index ->
             binding.image.apply {
               visibility = View.VISIBLE
               alpha = 1f
               image.apply(this)
             }
-            thumbnailClickListener.invoke(image, index)
+            itemCard.thumbnails.thumbnailClickListener.invoke(image, index)
           }
-          setOverFlowClickListener {
+          overFlowClickListener = {
             thumbnailOverFlowClickListener.invoke()
             // After the overflow listener runs, the tap is forwarded as a click on the whole card.
             binding.rootView.performClick()
@@ -74,12 +74,12 @@ internal class ItemCardComponentXL(val binding: DsInternalItemCardXlBinding) : I
     ItemCardHelper.apply {
       setupFeaturedBadge(binding.featuredBadge, itemCard.featuredBadge)
       setupTitle(binding.title, itemCard.title)
-      setupSize(binding.size, itemCard.size, highlightForA11y = true)
+      setupSize(binding.size, itemCard.size, visible = true)
       setupWeightsAndMeasures(binding.weightsAndMeasuresExperimentLine1, itemCard.weightsAndMeasuresExperimentLine1)
       setupWeightsAndMeasures(binding.weightsAndMeasuresExperimentLine2, itemCard.weightsAndMeasuresExperimentLine2)
       setupAttributes(binding.attributes, itemCard.attributes, true)
       setupPrice(binding.price, binding.priceLoading, itemCard.price, ItemCard.Availability.Available)
-      setupPriceSuffix(binding.priceSuffix, itemCard.price, showPrefix = true)
+      setupPriceSuffix(binding.priceSuffix, itemCard.price, visible = true)
       setupDynamicProperties(
         binding.dynamicProperties,
         binding.inventoryIcon,

@@ -1,8 +1,8 @@
 package com.instacart.design.itemcard
 
 /**
- * Implemented by card views that take their configuration as one model of type T.
+ * Implemented by card views that take their configuration as one ItemCard model.
  */
-interface ItemCardType<T : ItemCard> {
-    fun setConfiguration(config: T)
+interface ItemCardType {
+    fun setConfiguration(config: ItemCard)
 }

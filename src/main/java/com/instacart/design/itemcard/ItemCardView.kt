@@ -27,7 +27,7 @@ class ItemCardView : ConstraintLayout {
      * Null until the first setConfiguration call.
      */
     @JvmField
-    var currentComponent: ItemCardType<*>? = null
+    var currentComponent: ItemCardType? = null
 
     /**
      * Reuses currentComponent only when its class matches the model; otherwise, including null,

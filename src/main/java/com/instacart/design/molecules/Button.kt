@@ -148,7 +148,7 @@ class Button : FrameLayout {
      * never reaches the inner button, so it cannot be clicked.
      */
     override fun onInterceptTouchEvent(ev: MotionEvent): Boolean {
-        if (loadingDelegate.isLoading()) {
+        if (loadingDelegate.isLoading) {
             return true
         }
         if (lockupDelegate.lockupView != null) {
@@ -207,14 +207,14 @@ class Button : FrameLayout {
 
     fun setLoading(isLoading: Boolean) {
         // A false result means the state did not change, and focusability is left as it is.
-        if (!loadingDelegate.setLoading(isLoading, updateInsets = updateInsets)) {
+        if (!loadingDelegate.setLoading(isLoading, configureParams = updateInsets)) {
             return
         }
         delegate.buttonView.isFocusable = !isLoading
     }
 
     fun setLockup(isLockup: Boolean) {
-        if (!lockupDelegate.setLockup(isLockup, updateInsets = updateInsets)) {
+        if (!lockupDelegate.setLockup(isLockup, configureParams = updateInsets)) {
             return
         }
         delegate.buttonView.isFocusable = !isLockup

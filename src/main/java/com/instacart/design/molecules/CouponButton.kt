@@ -51,9 +51,9 @@ class CouponButton : FrameLayout {
 
     val radiusLarge = context.resources.getDimensionPixelSize(R.dimen.ds_radius_button_large)
     val radiusSmall = resources.getDimension(R.dimen.ds_radius_button_small)
-    // The outline-color int is passed as colorText and the TextColor as colorOutline; these named
-    // arguments decide which color draws the text and which the outline.
-    val buttonConfig = ButtonConfig(colorBg = colorBg, colorPressed = colorPressed, colorDisabled = colorDisabled, colorText = buttonOutlineColor, colorOutline = colorText, buttonRadius = radiusSmall)
+    // The outline-color int is passed as the lockup colour and the promotional TextColor as the
+    // text colour.
+    val buttonConfig = ButtonConfig(colorBg, colorPressed, colorDisabled, buttonOutlineColor, colorText, radiusSmall)
 
     val button = buildButtonView(context, textStyle = R.style.ds_body_medium_1)
     delegate = ButtonDelegate(button, buttonConfig)
@@ -62,7 +62,7 @@ class CouponButton : FrameLayout {
     button.isEnabled = isEnabled
     addView(button, LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
       gravity = Gravity.CENTER
-      applyMargins(context, startDimen = R.dimen.ds_space_1, endDimen = R.dimen.ds_space_2)
+      applyMargins(context, R.dimen.ds_space_1, R.dimen.ds_space_2)
     })
     touchAnimationDelegate = ButtonTouchAnimationDelegate(button)
     // The loading delegate shares the touch delegate's elevation property, which is why the touch
@@ -119,7 +119,7 @@ class CouponButton : FrameLayout {
    * press animation.
    */
   override fun onInterceptTouchEvent(ev: MotionEvent): Boolean {
-    if (loadingDelegate.isLoading()) {
+    if (loadingDelegate.isLoading) {
       return true
     }
 
@@ -128,7 +128,7 @@ class CouponButton : FrameLayout {
     return super.onInterceptTouchEvent(ev)
   }
 
-  fun setButtonText(text: CharSequence) {
+  fun setButtonText(text: CharSequence?) {
     delegate.buttonView.text = text
   }
 

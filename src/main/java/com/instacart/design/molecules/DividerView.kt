@@ -211,16 +211,18 @@ class DividerView : View {
     /**
      * Replaces every value, including any XML overrides of vertical space or the subsection flag.
      */
-    fun setStyle(style: Style) {
-        updateStyle(
-            leftSpace = style.leftSpace,
-            rightSpace = style.rightSpace,
-            topSpace = style.topSpace,
-            bottomSpace = style.bottomSpace,
-            lineHeight = style.lineHeight,
-            lineColor = style.lineColor
-        )
-    }
+    var style: Style = DEFAULT_STYLE
+        set(style) {
+            field = style
+            updateStyle(
+                leftSpace = style.leftSpace,
+                rightSpace = style.rightSpace,
+                topSpace = style.topSpace,
+                bottomSpace = style.bottomSpace,
+                lineHeight = style.lineHeight,
+                lineColor = style.lineColor
+            )
+        }
 
     /**
      * Only the horizontal insets change; vertical spaces, line height and colour stay as they are.

@@ -101,9 +101,9 @@ class MarkerView(context: Context) : AppCompatTextView(context) {
         val iconWidth = iconHeight.coerceAtMost(intrinsicHeight)
         val intrinsicWidth = intrinsicHeight.coerceAtMost(iconHeight)
 
-        val iconDrawables = marker.icons.icons.map { icon ->
-            icon.toDrawable(context).tint(iconColor.value(this)).also {
-                it.setBounds(0, 0, intrinsicWidth, intrinsicHeight)
+        val iconDrawables = marker.icons.icons.mapNotNull { icon ->
+            icon.toDrawable(context)?.tint(iconColor.value(this)).also {
+                it?.setBounds(0, 0, intrinsicWidth, intrinsicHeight)
             }
         }
 

@@ -65,8 +65,8 @@ class PrimaryInsetButton : FrameLayout {
         touchAnimationDelegate = ButtonTouchAnimationDelegate(delegate.buttonView)
         loadingDelegate = LoadingStateDelegate(
             parent = this,
-            config = delegate.config,
-            elevationProperty = touchAnimationDelegate.elevationProperty
+            buttonConfig = delegate.config,
+            buttonElevationProperty = touchAnimationDelegate.elevationProperty
         )
         insetDelegate = ButtonInsetDelegate(
             parent = this,

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import com.instacart.client.starmarket.R
-import com.instacart.design.internal.Renderer
+import com.instacart.formula.Renderer
 
 /**
  * Lays out quick actions in one horizontal row, showing as many as fit and folding the rest into a
@@ -116,7 +116,7 @@ class QuickActionContainerView(
             views.getOrNull(0)?.let {
                 set.constrainHeight(it.id, ViewGroup.LayoutParams.WRAP_CONTENT)
                 set.constrainWidth(it.id, ViewGroup.LayoutParams.WRAP_CONTENT)
-                set.get(it.id).layout.verticalBias = 0f
+                set.getConstraint(it.id).layout.verticalBias = 0f
                 connectSideToParent(set, it.id, ConstraintSet.START)
                 connectSideToParent(set, it.id, ConstraintSet.TOP)
                 connectSideToParent(set, it.id, ConstraintSet.END)
@@ -134,7 +134,7 @@ class QuickActionContainerView(
             if (chain.size < 2) {
                 throw IllegalArgumentException("must have 2 or more widgets in a chain")
             }
-            set.get(chain[0]).layout.horizontalChainStyle = ConstraintSet.CHAIN_SPREAD
+            set.getConstraint(chain[0]).layout.horizontalChainStyle = ConstraintSet.CHAIN_SPREAD
             //Chain should start at the left of the provided view
             set.connect(chain[0], ConstraintSet.START, firstHorizontal, ConstraintSet.START, -1)
             for (index in 1 until chain.size) {
@@ -153,7 +153,7 @@ class QuickActionContainerView(
             views.forEach {
                 set.constrainHeight(it.id, ViewGroup.LayoutParams.WRAP_CONTENT)
                 set.constrainWidth(it.id, ViewGroup.LayoutParams.WRAP_CONTENT)
-                set.get(it.id).layout.verticalBias = 0f
+                set.getConstraint(it.id).layout.verticalBias = 0f
                 connectSideToParent(set, it.id, ConstraintSet.TOP)
                 connectSideToParent(set, it.id, ConstraintSet.BOTTOM)
             }

@@ -12,6 +12,7 @@ import com.instacart.client.starmarket.R
 import com.instacart.design.config.IDSConfig
 import com.instacart.design.databinding.DsInternalQuickActionBinding
 import com.instacart.design.molecules.button.LoadingView
+import com.instacart.design.organisms.coachmarks.Coachmark
 import com.instacart.design.view.setAccessibilityNodeInfo
 import com.instacart.design.view.setOnClick
 import kotlin.properties.Delegates
@@ -105,7 +106,7 @@ class QuickActionView(context: Context) : ConstraintLayout(context) {
         } else when (onClick) {
             is QuickAction.OnClick.Action -> setOnClick(onClick.action)
             is QuickAction.OnClick.CoachMark -> setOnClick {
-                onClick.coachmark.show(this)
+                onClick.coachmark?.show(this, Coachmark.Display.BELOW)
             }
         }
 

@@ -113,14 +113,14 @@ internal class StepperView @JvmOverloads constructor(
             setBackgroundResource(tempVariation.endRippleResId)
             // Reporting the icons as buttons lets accessibility services announce them as actions
             // rather than images.
-            setAccessibilityNodeInfo(this) { _, info ->
+            setAccessibilityNodeInfo { _, info ->
                 info.className = "com.instacart.design.molecules.Button"
             }
         }
         startImageView.apply {
             ViewUtils.setOnClick(this) { onAction(Stepper.Action.Decrement) }
             setBackgroundResource(tempVariation.startRippleResId)
-            setAccessibilityNodeInfo(this) { _, info ->
+            setAccessibilityNodeInfo { _, info ->
                 info.className = "com.instacart.design.molecules.Button"
             }
         }

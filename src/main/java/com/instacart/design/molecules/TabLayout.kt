@@ -34,7 +34,7 @@ class TabLayout : com.google.android.material.tabs.TabLayout, com.google.android
         addOnTabSelectedListener(this)
     }
 
-    interface TabModel<out Tab> {
+    sealed interface TabModel<out Tab> {
         val tabs: List<Tab>
         val selectedIndex: Int
         val tabMode: Int
@@ -123,7 +123,7 @@ class TabLayout : com.google.android.material.tabs.TabLayout, com.google.android
         setTextColor(getColorStateList())
     }
 
-    fun setModel(model: TabModel<Any>?) {
+    fun setModel(model: TabModel<*>?) {
         // Captured before the field is overwritten so the tab lists can be compared below and tabs
         // rebuilt only when they differ.
         val lastModel = this.lastModel

@@ -7,14 +7,14 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.instacart.client.core.recycler.ICAdapterDelegate
 
-class ICEmptyStateAdapterDelegate : ICAdapterDelegate() {
+class ICEmptyStateAdapterDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
     override fun isForObject(item: Any): Boolean {
         // Only EmptyState items reach onBind, which makes its cast safe.
         return item is EmptyState
     }
 
     override fun onBind(holder: RecyclerView.ViewHolder, model: Any, position: Int) {
-        (holder as ViewHolder).emptyStateView.configuration = (model as EmptyState)
+        (holder as ViewHolder).emptyStateView.setConfiguration(model as EmptyState)
     }
 
     override fun onCreate(parent: ViewGroup): RecyclerView.ViewHolder {

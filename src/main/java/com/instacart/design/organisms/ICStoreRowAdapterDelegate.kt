@@ -10,7 +10,7 @@ import com.instacart.client.core.recycler.diff.ICDiffer
 import com.instacart.client.starmarket.R
 import com.instacart.library.widgets.recylerview.ILSimpleViewHolder
 
-internal class ICStoreRowAdapterDelegate : ICAdapterDelegate() {
+internal class ICStoreRowAdapterDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, StoreRow>() {
     override fun isForObject(item: Any): Boolean {
         return item is StoreRow
     }
@@ -39,7 +39,7 @@ internal class ICStoreRowAdapterDelegate : ICAdapterDelegate() {
         return ILSimpleViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.ic__store_row, parent, false))
     }
 
-    override fun onBind(holder: RecyclerView.ViewHolder, model: Any, position: Int) {
-        ((holder as ILSimpleViewHolder).view as StoreRowView).setRow(model as StoreRow)
+    override fun onBind(holder: RecyclerView.ViewHolder, model: StoreRow, position: Int) {
+        ((holder as ILSimpleViewHolder<*>).view as StoreRowView).setRow(model as StoreRow)
     }
 }

@@ -13,11 +13,11 @@ import com.instacart.client.core.ICContexts
 import com.instacart.client.core.views.util.getActivity
 import com.instacart.client.ui.R
 
-import org.bouncycastle.crypto.signers.ECNRSigner
+import com.instacart.design.view.NestedScrollDelegate
 
 open class ICTopNavigationLayout : TopNavigationLayout {
     @JvmField
-    val nestedScrollDelegate = ECNRSigner(this)
+    val nestedScrollDelegate = NestedScrollDelegate(this)
     lateinit var topBar: HackyAppBarLayout
 
     fun focusView(): View = findViewById(com.instacart.client.starmarket.R.id.ds_toolbar)
@@ -45,25 +45,25 @@ open class ICTopNavigationLayout : TopNavigationLayout {
     }
 
     fun setDelegateNestedScrollingToParent(delegateNestedParent: Boolean) {
-        nestedScrollDelegate.forSigning = delegateNestedParent
+        nestedScrollDelegate.isEnabled = delegateNestedParent
     }
 
     override fun onStartNestedScroll(child: View, target: View, axes: Int, type: Int): Boolean {
         val parentAccepted = super.onStartNestedScroll(child, target, axes, type)
         // The delegate is asked only when this layout itself accepted the scroll, so it never
         // starts a scroll that super declined.
-        if (parentAccepted && nestedScrollDelegate.forSigning) {
-            // The delegate target is the parent of the view held in key, so scrolling can pass
+        if (parentAccepted && nestedScrollDelegate.isEnabled) {
+            // The delegate target is the parent of the delegate's view, so scrolling can pass
             // past this layout to its own parent.
-            val parent = (nestedScrollDelegate.key as View).parent
-            nestedScrollDelegate.random = nestedScrollDelegate.delegate(parent, child, target, axes, type)
+            val parent = nestedScrollDelegate.view.parent
+            nestedScrollDelegate.parent = nestedScrollDelegate.delegate(parent, child, target, axes, type)
         }
         return parentAccepted
     }
 
     override fun onNestedPreScroll(target: View, dx: Int, dy: Int, consumed: IntArray, type: Int) {
         // The delegated parent consumes first; only the remainder goes to super.
-        (nestedScrollDelegate.random as NestedScrollingParent3?)?.onNestedPreScroll(target, dx, dy, consumed, type)
+        nestedScrollDelegate.parent?.onNestedPreScroll(target, dx, dy, consumed, type)
         val extraX = consumed[0]
         val extraY = consumed[1]
         consumed[0] = 0
@@ -85,7 +85,7 @@ open class ICTopNavigationLayout : TopNavigationLayout {
         consumed: IntArray
     ) {
         super.onNestedScroll(target, dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, type, consumed)
-        val delegate = nestedScrollDelegate.random as NestedScrollingParent3?
+        val delegate = nestedScrollDelegate.parent
 
         if (delegate != null) {
             // Super's share is set aside so the delegate receives only what is still unconsumed;
@@ -101,9 +101,9 @@ open class ICTopNavigationLayout : TopNavigationLayout {
     }
 
     override fun onStopNestedScroll(target: View, type: Int) {
-        (nestedScrollDelegate.random as NestedScrollingParent3?)?.onStopNestedScroll(target, type)
+        nestedScrollDelegate.parent?.onStopNestedScroll(target, type)
         // Cleared on stop so a later scroll that is not delegated does not reach a stale parent.
-        nestedScrollDelegate.random = null
+        nestedScrollDelegate.parent = null
         super.onStopNestedScroll(target, type)
     }
 

@@ -19,10 +19,10 @@ import androidx.annotation.StringRes
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import androidx.room.util.CursorUtil
+import com.instacart.library.util.ILKeyboardUtils
 import androidx.transition.TransitionManager
 import com.instacart.client.starmarket.R
-import com.instacart.design.organisms.Icon
+import com.instacart.design.icon.Icon
 import com.instacart.design.icon.IconResource
 import com.instacart.design.internal.Utils
 import com.instacart.design.internal.tint
@@ -91,10 +91,10 @@ class SearchBar : ConstraintLayout {
   }
 
   private fun iconDrawable(icon: IconResource): Drawable {
-    val drawable = icon.toDrawable(context)
+    val drawable = icon.toDrawable(context)!!
     // Fixed bounds keep the icon at the small icon size whatever its intrinsic size.
     drawable.setBounds(0, 0, iconSize, iconSize)
-    val iconCompat = tint(drawable, ContextCompat.getColor(context, R.color.ds_content_primary))
+    val iconCompat = drawable.tint(ContextCompat.getColor(context, R.color.ds_content_primary))
     // 12dp of inset on every side, converted to pixels; at density 2.0 this is 24px, so the drawn
     // area is the icon size plus 48px each way.
     val dp = (12 * resources.displayMetrics.density).roundToInt()
@@ -225,7 +225,7 @@ class SearchBar : ConstraintLayout {
       // Focus and keyboard are requested only when entering input mode; leaving it does not hide
       // the keyboard here.
       if (mode == Mode.INPUT) {
-        CursorUtil.focusAndShowKeyboard(searchInput.editText)
+        ILKeyboardUtils.showKeyboard(searchInput.editText)
       }
     }
   }

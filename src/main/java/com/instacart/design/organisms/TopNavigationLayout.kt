@@ -50,9 +50,7 @@ import com.instacart.design.view.insets.WindowInsetProvider
 import kotlin.math.abs
 import kotlin.math.roundToInt
 
-class TopNavigationLayout : CoordinatorLayout {
-
-    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
+open class TopNavigationLayout(context: Context, attrs: AttributeSet?) : CoordinatorLayout(context, attrs) {
 
     private val binding: DsInternalTopNavigationBinding
     lateinit var appBar: HackyAppBarLayout
@@ -539,7 +537,7 @@ class TopNavigationLayout : CoordinatorLayout {
     fun setNavigationIcon(icon: IconResource?) {
         val navIcon = icon?.run {
             val color = contentColor.enabled.value(this@TopNavigationLayout)
-            toDrawable(context).tint(color)
+            toDrawable(context)?.tint(color)
         }
         toolbar.navigationIcon = navIcon
     }

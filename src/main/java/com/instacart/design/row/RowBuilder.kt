@@ -56,7 +56,7 @@ internal class RowBuilder(
         // "null", e.g. a lone leading "Milk" gives "Milk null null null null null".
         val accessibilityId = if (id.isEmpty()) "${leading.label} ${leading.label2} ${leading.label3} ${trailing?.label} ${trailing?.label2} ${trailing?.label3}" else id
         return Row(
-            accessibilityId = accessibilityId,
+            id = accessibilityId,
             leading = updatedLeading,
             trailing = trailing
         )

@@ -15,7 +15,7 @@ internal sealed interface RowBuilderAB {
         color: TextColor? = null,
         fontStyleOverride: Int? = null,
         maxLines: Int? = null,
-        frequency: HyphenationFrequency?,
+        frequency: HyphenationFrequency? = null,
         isTextSelectable: Boolean = false,
     ): CharSequence
 

@@ -30,8 +30,8 @@ class RowView @JvmOverloads constructor(
     attrs: AttributeSet? = null
 ) : FrameLayout(context, attrs) {
 
-    lateinit var leadingView: RowLeadingView
-    lateinit var trailingView: RowTrailingView
+    internal lateinit var leadingView: RowLeadingView
+    internal lateinit var trailingView: RowTrailingView
     private var rootBackgroundDrawable: Drawable? = null
     private var leadingBackgroundDrawable: Drawable? = null
     private var trailingBackgroundDrawable: Drawable? = null
@@ -383,12 +383,12 @@ class RowView @JvmOverloads constructor(
 
                         // Same rule as the radio: animate only when the view still shows the same
                         // row id.
-                        if (configuration.id == icon.id) {
+                        if (configuration.id == icon.tag) {
                             icon.isChecked = option.isChecked
                         } else {
                             icon.setCheckedNoAnimation(option.isChecked)
                         }
-                        icon.id = configuration.id
+                        icon.tag = configuration.id
 
                         ViewUtils.setOnClick(icon, option.onSelected)
                     }

@@ -138,7 +138,7 @@ class RadioView(context: Context) : View(context), Checkable {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
           // Starts the animation partway so a reversal mid-animation continues from the current
           // point instead of jumping back; on older API levels it restarts from fraction 0.
-          it.currentFraction = progress
+          it.setCurrentFraction(progress)
         }
         it.interpolator = FastOutSlowInInterpolator()
         it.setEvaluator(ColorEvaluator)
@@ -157,7 +157,7 @@ class RadioView(context: Context) : View(context), Checkable {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
           // Unchecking runs the fraction upward while progress falls, so the start fraction is the
           // complement of the current progress.
-          it.currentFraction = 1.0f - progress
+          it.setCurrentFraction(1.0f - progress)
         }
         it.interpolator = FastOutSlowInInterpolator()
         it.setEvaluator(ColorEvaluator)

@@ -252,7 +252,7 @@ class Switch @JvmOverloads constructor(
                             progress = newProgress
                             thumb.translationX = resolveThumbTranslation()
                             currentProgressColor = progressToColor()
-                            thumb.setProgress(progress)
+                            thumb.progress = progress
                             invalidate()
                         }
                         return true
@@ -366,7 +366,7 @@ class Switch @JvmOverloads constructor(
                     currentProgressColor = it.animatedValue as Int
                     progress = it.animatedFraction
                     thumb.translationX = resolveThumbTranslation()
-                    thumb.setProgress(progress)
+                    thumb.progress = progress
                     invalidate()
                 }
                 newAnimator
@@ -390,7 +390,7 @@ class Switch @JvmOverloads constructor(
                     currentProgressColor = it.animatedValue as Int
                     progress = 1f - it.animatedFraction
                     thumb.translationX = resolveThumbTranslation()
-                    thumb.setProgress(progress)
+                    thumb.progress = progress
                     invalidate()
                 }
                 newAnimator
@@ -417,7 +417,7 @@ class Switch @JvmOverloads constructor(
         // The state is set directly without animation, and the state change listener is not
         // invoked.
         progress = if (checked) 1f else 0f
-        thumb.setProgress(progress)
+        thumb.progress = progress
         thumb.translationX = resolveThumbTranslation()
         invalidate()
     }

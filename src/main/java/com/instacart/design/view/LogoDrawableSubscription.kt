@@ -38,6 +38,14 @@ class LogoDrawableSubscription : ScreenTouchManager.Subscription, SingleOnSubscr
         second = listener
     }
 
+    /**
+     * Removes the listener from the manager, for the manager and listener constructor.
+     */
+    override fun unsubscribe() {
+        val manager = first as? ScreenTouchManager ?: return
+        manager.listeners.remove(second as ScreenTouchManager.Listener)
+    }
+
     override fun subscribe(emitter: SingleEmitter<Drawable>) {
         // Throws ClassCastException when built with the manager and listener constructor.
         val holder = first as ICPickupLocationsPreviewAdapterDelegate.Holder
@@ -62,8 +70,8 @@ class LogoDrawableSubscription : ScreenTouchManager.Subscription, SingleOnSubscr
                 ),
                 ICShadowTransformation(
                     holder.context,
-                    SnacksUtils.dpToPx(4, holder.context),
-                    SnacksUtils.dpToPx(16, holder.context),
+                    SnacksUtils.dpToPx(4f, holder.context),
+                    SnacksUtils.dpToPx(16f, holder.context),
                     315.0,
                     ContextCompat.getColor(holder.context, R.color.ic__map_retailer_shadow)
                 )

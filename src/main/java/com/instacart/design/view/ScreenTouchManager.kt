@@ -3,11 +3,13 @@ package com.instacart.design.view
 class ScreenTouchManager {
 
     /**
-     * Marker type with no members; implementers add their own behavior.
+     * Ends a [subscribe]; the listener gets no further touches.
      */
-    interface Subscription
+    interface Subscription {
+        fun unsubscribe()
+    }
 
-    interface Listener {
+    fun interface Listener {
         fun onTouchEvent(downX: Int, downY: Int)
     }
 
@@ -15,4 +17,13 @@ class ScreenTouchManager {
      * A set, so adding the same listener twice keeps one entry.
      */
     val listeners: MutableSet<Listener> = mutableSetOf()
+
+    fun subscribe(listener: Listener): Subscription {
+        listeners.add(listener)
+        return object : Subscription {
+            override fun unsubscribe() {
+                listeners.remove(listener)
+            }
+        }
+    }
 }

@@ -47,3 +47,20 @@ fun View.setWillDraw(willDraw: Boolean) {
   // Inverts the platform flag, so true means onDraw is called for this view.
   setWillNotDraw(!willDraw)
 }
+
+/**
+ * Static-style entry point for the view helpers above, for callers that name them as ViewUtils.x.
+ */
+object ViewUtils {
+  @JvmStatic
+  fun isLayoutRtl(view: View): Boolean = view.isLayoutRtl()
+
+  @JvmStatic
+  fun setOnClick(view: View, listener: (() -> Unit)?) = view.setOnClick(listener)
+
+  @JvmStatic
+  fun setTextColor(textView: TextView, color: TextColor) = textView.setTextColor(color)
+
+  @JvmStatic
+  fun setTintList(imageView: ImageView, list: ColorStateList?) = imageView.setTintList(list)
+}

@@ -6,7 +6,7 @@ import com.instacart.formula.rxjava3.ObservableFormula
 /**
  * Emits an empty Option until the observable produces its first value.
  */
-abstract class ICOptionalFormula<Input : Any, Output : Any> : ObservableFormula<Input, Option<Output>, Option<Output>>() {
+abstract class ICOptionalFormula<Input : Any, Output : Any> : ObservableFormula<Input, Option<Output>>() {
   override fun initialValue(input: Input): Option<Output> {
     return Option.empty()
   }

@@ -16,12 +16,12 @@ abstract class UCEFormula<Input: Any, C: Any, E: Any> : IFormula<Input, UCEFormu
   /**
    * State and output are the same Output, so the evaluation returns the state unchanged.
    */
-  private val implementation: Formula<Input, Output<C, E>, Output<C, E>> = object : Formula<Input, Output<C, E>, Output<C, E>> {
+  private val implementation: Formula<Input, Output<C, E>, Output<C, E>> = object : Formula<Input, Output<C, E>, Output<C, E>>() {
     override fun initialState(input: Input): Output<C, E> {
       return Output()
     }
 
-    override fun Snapshot<Input, Output<C, E>, Output<C, E>>.evaluate(): Evaluation<Output<C, E>, Output<C, E>> {
+    override fun Snapshot<Input, Output<C, E>>.evaluate(): Evaluation<Output<C, E>> {
       return Evaluation(
           state,
           context.updates {

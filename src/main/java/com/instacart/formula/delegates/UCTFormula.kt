@@ -13,12 +13,12 @@ import io.reactivex.rxjava3.core.Observable
  * Same pattern as UCEFormula, with UCT events in place of UCE.
  */
 abstract class UCTFormula<Input: Any, C: Any> : IFormula<Input, UCTFormula.Output<C>> {
-  val implementation: Formula<Input, Output<C>, Output<C>> = object : Formula<Input, Output<C>, Output<C>> {
+  val implementation: Formula<Input, Output<C>, Output<C>> = object : Formula<Input, Output<C>, Output<C>>() {
     override fun initialState(input: Input): Output<C> {
       return Output()
     }
 
-    override fun Snapshot<Input, Output<C>, Output<C>>.evaluate(): Evaluation<Output<C>, Output<C>> {
+    override fun Snapshot<Input, Output<C>>.evaluate(): Evaluation<Output<C>> {
       return Evaluation(
           state,
           context.updates {

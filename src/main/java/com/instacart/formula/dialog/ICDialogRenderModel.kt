@@ -36,3 +36,10 @@ sealed class ICDialogRenderModel<out RenderModel> {
 
     abstract fun orNull(): Shown<RenderModel>?
 }
+
+/**
+ * The first shown dialog of the two; null counts as None.
+ */
+infix fun ICDialogRenderModel<*>?.or(other: ICDialogRenderModel<*>?): ICDialogRenderModel<*> {
+    return (this ?: ICDialogRenderModel.None).or(other ?: ICDialogRenderModel.None)
+}

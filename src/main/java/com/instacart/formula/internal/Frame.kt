@@ -51,7 +51,7 @@ internal class Frame<Input, State, Output> {
   constructor(
       input: Input?,
       state: State?,
-      evaluation: Evaluation<State, Output>,
+      evaluation: Evaluation<Output>,
       transitionDispatcher: TransitionDispatcher<*, *>?
   ) {
     this.input = input

@@ -6,7 +6,7 @@ import com.instacart.formula.Transition
 /**
  * Listener that dispatches the transition for an event, as long as it is still attached to a dispatcher.
  */
-internal class ListenerImpl<Input, State, Event> : Listener {
+internal class ListenerImpl<Input, State, Event> : Listener<Any?>, () -> Unit {
   var key: Any?
   var transition: Transition<in Input, State, in Event>? = null
   var transitionDispatcher: TransitionDispatcher<out Input, State>? = null
@@ -20,7 +20,7 @@ internal class ListenerImpl<Input, State, Event> : Listener {
     // dropped silently.
     val dispatcher: TransitionDispatcher<Input, State> = transitionDispatcher as TransitionDispatcher<Input, State>? ?: return
     val safeTransition = transition ?: return
-    val result = safeTransition.toResult(dispatcher, event as Event)
+    val result = with(safeTransition) { dispatcher.toResult(event as Event) }
 
     // This check runs after the transition is computed, so it throws even when the result is None.
     if (!dispatcher.running) {
@@ -38,4 +38,6 @@ internal class ListenerImpl<Input, State, Event> : Listener {
 
     dispatcher.handleTransition(result)
   }
+
+  override fun invoke() = invoke(Unit)
 }

@@ -47,7 +47,7 @@ public class ILRequestDelegate<API_TYPE, RESPONSE_TYPE extends ILNetworkResponse
 
     @Override
     public void onFailure(Call<RESPONSE_TYPE> call, Throwable t) {
-        final String url = call.request().url.url;
+        final String url = call.request().url().toString();
         // A canceled request never retries or builds an error response.
         if (mNetworkRequest.isCanceled()) {
             mNetworkRequest.fireCanceled(url);
@@ -69,15 +69,15 @@ public class ILRequestDelegate<API_TYPE, RESPONSE_TYPE extends ILNetworkResponse
 
     @Override
     public void onResponse(Call<RESPONSE_TYPE> call, Response<RESPONSE_TYPE> response) {
-        final String url = call.request().url.url;
+        final String url = call.request().url().toString();
         if (mNetworkRequest.isCanceled()) {
             mNetworkRequest.fireCanceled(url);
             return;
         }
-        int statusCode = response.rawResponse.code;
+        int statusCode = response.raw().code();
         if (response.isSuccessful()) {
             // Success
-            RESPONSE_TYPE networkResponse = response.body;
+            RESPONSE_TYPE networkResponse = response.body();
             // A successful response can have a null body, which is passed on and then stops at the
             // request's null check.
             if (networkResponse != null) {
@@ -92,10 +92,10 @@ public class ILRequestDelegate<API_TYPE, RESPONSE_TYPE extends ILNetworkResponse
             }
             mLoggingHelper.logGivingUp(url, statusCode, null);
 
-            okhttp3.Response rawResponse = response.rawResponse;
+            okhttp3.Response rawResponse = response.raw();
             RESPONSE_TYPE errorResponse = mEmptyResponseFactory.newResponse(
-                    rawResponse.code,
-                    rawResponse.message,
+                    rawResponse.code(),
+                    rawResponse.message(),
                     response,
                     null
             );

@@ -1,6 +1,6 @@
 package com.instacart.library.network;
 
-import com.instacart.client.pickup.R$layout;
+import com.instacart.client.pickup.PickupUtilsKtKt;
 import com.instacart.library.util.ILT;
 
 import java.io.IOException;
@@ -91,6 +91,6 @@ public class ILResponse<R extends ILNetworkRequest, D> implements ILBaseResponse
     @Override
     public boolean isUnauthorized() {
         // Both 401 and 403 count as unauthorized.
-        return R$layout.equalsAny(mStatusCode, new Integer[]{HTTP_UNAUTHORIZED, HTTP_FORBIDDEN});
+        return PickupUtilsKtKt.equalsAny(mStatusCode, new Integer[]{HTTP_UNAUTHORIZED, HTTP_FORBIDDEN});
     }
 }

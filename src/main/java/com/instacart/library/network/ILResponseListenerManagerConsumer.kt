@@ -30,8 +30,8 @@ class ICImageCarouselViewPagerVisibilityConsumer(private val view: ICImageCarous
     }
 }
 
-class ICViewModelUCConsumer(private val view: ICItemPricingPresenter.View) : Consumer<UC<ICItem>?> {
-    override fun accept(ucItem: UC<ICItem>?) {
+class ICViewModelUCConsumer(private val view: ICItemPricingPresenter.View) : Consumer<UC<ICItem>> {
+    override fun accept(ucItem: UC<ICItem>) {
         // A null value throws here; any state other than unit loading or content throws
         // IllegalStateException.
         when (val uc = ucItem!!.asLceType()) {

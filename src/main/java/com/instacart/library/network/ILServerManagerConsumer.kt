@@ -24,7 +24,7 @@ class ItemCarouselPrefetchConsumer(private val model: ICItemCarouselRenderModel)
     }
 }
 
-class ICIssueFeedbackConsumer(private val optionView: ICIssueOptionView) : Consumer<ICIssueFeedback> {
+internal class ICIssueFeedbackConsumer(private val optionView: ICIssueOptionView) : Consumer<ICIssueFeedback> {
     override fun accept(feedback: ICIssueFeedback) {
         optionView.resetViews(feedback)
     }

@@ -1,7 +1,7 @@
 package com.instacart.library.network;
 
 import com.fasterxml.jackson.annotation.JsonIgnore;
-import com.instacart.client.pickup.R$layout;
+import com.instacart.client.pickup.PickupUtilsKtKt;
 import com.instacart.library.util.ILT;
 
 import java.io.IOException;
@@ -67,7 +67,7 @@ public class ILSimpleNetworkResponse<REQUEST_TYPE extends ILNetworkRequest> impl
     @Override
     public boolean isUnauthorized() {
         // Both 401 and 403 count as unauthorized.
-        return R$layout.equalsAny(mStatusCode, new Integer[]{HTTP_UNAUTHORIZED, HTTP_FORBIDDEN});
+        return PickupUtilsKtKt.equalsAny(mStatusCode, new Integer[]{HTTP_UNAUTHORIZED, HTTP_FORBIDDEN});
     }
 
     @Override

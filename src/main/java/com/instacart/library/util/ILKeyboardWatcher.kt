@@ -17,7 +17,7 @@ class ILKeyboardWatcher(activity: AppCompatActivity) : DefaultLifecycleObserver,
 
 	var onKeyboardClosedListener: (() -> Unit)? = null
 	var onKeyboardOpenedListener: ((keyboardHeight: Int) -> Unit)? = null
-	private var isSoftKeyboardOpened = false
+	internal var isSoftKeyboardOpened = false
 	/**
 	 * Height difference that must be exceeded before the keyboard counts as open.
 	 */

@@ -7,7 +7,7 @@ import java.util.ArrayDeque
 import java.util.Deque
 
 class ILSpanTextBuilder {
-	private val builder = SpannableStringBuilder()
+	internal val builder = SpannableStringBuilder()
 	/**
 	 * Open spans, each holding the length of the text at the time it was pushed.
 	 */

@@ -3,7 +3,7 @@ package com.instacart.library.util
 import android.net.Uri
 
 object ILUriUtil {
-	private val WEB_URI_ALLOW_LIST = listOf(
+	val WEB_URI_ALLOW_LIST = listOf(
 			Uri.parse("https://www.shopapp.example"),
 			Uri.parse("https://www.shopapp-ca.example"),
 			Uri.parse("https://shopapp-link.example"),
@@ -25,5 +25,10 @@ object ILUriUtil {
 		val scheme: String? = uri.scheme
 		// Scheme comparison is case-sensitive, so "HTTP" is not treated as a network URI.
 		return "http" == scheme || "https" == scheme
+	}
+
+	fun isWebUrl(url: String): Boolean {
+		val uri = Uri.parse(url)
+		return isNetworkUri(uri) && isValid(uri, WEB_URI_ALLOW_LIST)
 	}
 }

@@ -42,4 +42,24 @@ object ILV {
             )
         }
     }
+
+    fun expandTouchArea(view: View, amount: Int) = expandStrikeArea(view, amount)
+
+    fun expandTouchArea(view: View, left: Int, top: Int, right: Int, bottom: Int, parent: View) =
+        expandStrikeArea(view, left, top, right, bottom, parent)
+
+    // Expands the hit area of the view inside its direct parent
+    fun setTouchDelegate(view: View, left: Int, top: Int, right: Int, bottom: Int) =
+        expandStrikeArea(view, left, top, right, bottom, view.parent as View)
+
+    // The expansion as a task, for a caller that posts it itself once the view is laid out
+    fun touchTarget(view: View, left: Int, top: Int, right: Int, bottom: Int, parent: View) = Runnable {
+        val touchRect = Rect()
+        view.getHitRect(touchRect)
+        touchRect.left -= left
+        touchRect.top -= top
+        touchRect.right += right
+        touchRect.bottom += bottom
+        parent.touchDelegate = TouchDelegate(touchRect, view)
+    }
 }

@@ -13,6 +13,6 @@ class ICRippleConstraintLayout @JvmOverloads constructor(context: Context, attrs
         super.onFinishInflate()
         // Runs after inflation, so it replaces any foreground set from XML attributes with a
         // brand-colour ripple.
-        setForeground(ICRippleUtils.create(SnacksUtils.getStyle(context).brandColor))
+        setForeground(ICRippleUtils.create(SnacksUtils.getStyle(context).brandColor, null))
     }
 }

@@ -1,5 +1,3 @@
-@file:JvmName("SnacksUtils")
-
 package com.instacart.snacks.utils
 
 import android.content.Context
@@ -49,9 +47,33 @@ fun Context.getStyle(): SnacksStyle {
     // must implement SnacksStyleProvider or the cast throws.
     while (current is ContextWrapper) {
         if (current is SnacksStyleProvider) {
-            return current.getStyle()
+            return current.style
         }
         current = current.baseContext
     }
-    return (current.applicationContext as SnacksStyleProvider).getStyle()
+    return (current.applicationContext as SnacksStyleProvider).style
+}
+
+fun Int.dpToPx(): Int = dpToPx(this)
+
+fun Int.dpToPx(context: Context): Int = dpToPx(this, context)
+
+/**
+ * Static-style entry point for the helpers above, for callers that name them as SnacksUtils.x.
+ */
+object SnacksUtils {
+    @JvmStatic
+    fun dpToPx(dp: Int, context: Context): Int = com.instacart.snacks.utils.dpToPx(dp, context)
+
+    @JvmStatic
+    fun dpToPx(dp: Float, context: Context): Float = com.instacart.snacks.utils.dpToPx(dp, context)
+
+    @JvmStatic
+    fun dpToPx(dp: Int): Int = com.instacart.snacks.utils.dpToPx(dp)
+
+    @JvmStatic
+    fun getStyle(view: View): SnacksStyle = view.getStyle()
+
+    @JvmStatic
+    fun getStyle(context: Context): SnacksStyle = context.getStyle()
 }

@@ -20,7 +20,10 @@ public class  BeamManager{
     enum class BeamEnvironment {
         DEVELOPMENT,
         STAGING,
-        PRODUCTION
+        PRODUCTION;
+
+        /** The ordinal as text, the form in which the environment rules hold it. */
+        val value: String get() = ordinal.toString()
     }
 
     enum class BeamSubscription {
@@ -96,6 +99,9 @@ public class  BeamManager{
         private var customGradientColors: IntArray = intArrayOf(),
         private var customUpButtonFileName: String? = null
     ) {
+        /** Replaces the environment's backend address, for a backend of the partner's own. */
+        private var baseUrl: String? = null
+
         fun init(context: Context, apikey: String): Builder {
             this.applicationContext = context.applicationContext
             this.apikey = apikey
@@ -110,6 +116,11 @@ public class  BeamManager{
 
         fun setLogging(showLogs: BeamLogging) = apply {
             this.showLogs = showLogs.ordinal
+        }
+
+        fun setBaseUrl(baseUrl: String): Builder {
+            this.baseUrl = baseUrl
+            return this
         }
 
         fun setGradientColors(gradientColors: IntArray): Builder {
@@ -191,6 +202,8 @@ public class  BeamManager{
                                 }
                             }
                         }
+
+                        baseUrl?.let { authAdapter.defaultCentralBaseUrl = it }
 
                         // Both repositories share the adapter whose base URL was assigned above.
                         userRepository = UserRepositoryImpl(authAdapter)

@@ -40,6 +40,7 @@ import com.mivonix.beamsdk.api.BeamNonProfitRequest
 import com.mivonix.beamsdk.api.BeamNonprofitChoiceDialogBeforeCheckoutRequest
 import com.mivonix.beamsdk.api.BeamNonprofitDialogBeforeCheckoutRequest
 import com.mivonix.beamsdk.api.BeamNonprofitDialogRequest
+import com.mivonix.beamsdk.api.BeamPersonalImpactRequest
 import com.mivonix.beamsdk.api.BeamSelectionDialogListener
 import com.mivonix.beamsdk.api.BeamSelectionDialogRequest
 import com.mivonix.beamsdk.api.BeamTutorialDialogListener
@@ -50,6 +51,9 @@ import com.mivonix.beamsdk.internal.exceptions.BeamInvalidCredentialException
 import com.mivonix.beamsdk.internal.exceptions.BeamInvalidTransactionException
 import com.mivonix.beamsdk.internal.exceptions.BeamInvalidUserException
 import com.mivonix.beamsdk.internal.exceptions.BeamNetworkException
+import com.mivonix.beamsdk.internal.extensions.convertToCents
+import com.mivonix.beamsdk.internal.extensions.convertToPercent
+import com.mivonix.beamsdk.internal.extensions.executeOnBackground
 import com.mivonix.beamsdk.internal.extensions.handleError
 import com.mivonix.beamsdk.internal.logging.ReleaseTree
 import com.mivonix.beamsdk.internal.networking.RetrofitAdapter
@@ -60,6 +64,7 @@ import com.mivonix.beamsdk.internal.networking.models.ImpactDto
 import com.mivonix.beamsdk.internal.networking.models.NewTransactionRequest
 import com.mivonix.beamsdk.internal.networking.models.NonProfitDto
 import com.mivonix.beamsdk.internal.networking.models.NonProfitRequest
+import com.mivonix.beamsdk.internal.networking.models.PersonalDto
 import com.mivonix.beamsdk.internal.networking.models.Tutorial
 import com.mivonix.beamsdk.internal.networking.models.UserRequest
 import com.mivonix.beamsdk.internal.networking.repositories.partner.PartnerRepository
@@ -82,35 +87,34 @@ import java.util.EnumMap
 import java.util.Locale
 
 import kotlin.jvm.internal.Ref
-
-import org.bouncycastle.math.raw.Interleave
+import kotlin.reflect.KClass
 
 import timber.log.Timber
 
 internal class BeamSdk private constructor(context: Context) : Beam {
 
     /** Context held onto for usage in Beam SDK methods **/
-    private val mContext: Context?
+    internal val mContext: Context?
 
     /** Variable for holding onto the apiKey **/
-    private var mApiKey: String? = null
+    internal var mApiKey: String? = null
 
     /** Variable for holding onto the environment **/
-    private var mEnvironment: Int? = null
+    internal var mEnvironment: Int? = null
 
     /** Variable for holding onto the custom font paths and a folder location assets holding font files  **/
-    private var mFontPaths: EnumMap<BeamManager.BeamFontType, String>? = null
-    private var mFontFolderLocation: Int? = null
+    internal var mFontPaths: EnumMap<BeamManager.BeamFontType, String>? = null
+    internal var mFontFolderLocation: Int? = null
 
     /** Variables for holding onto gradient colors and a custom up navigation button **/
-    private var mCustomGradientColors = intArrayOf()
-    private var mCustomUpNavigationButton: String? = null
+    internal var mCustomGradientColors = intArrayOf()
+    internal var mCustomUpNavigationButton: String? = null
 
     /** Variables for repository objects that contain the business logic for SDK operations **/
-    private lateinit var userRepository: UserRepository
-    private lateinit var partnerRepository: PartnerRepository
+    internal lateinit var userRepository: UserRepository
+    internal lateinit var partnerRepository: PartnerRepository
 
-    private var authAdapter: RetrofitAdapter? = null
+    internal lateinit var authAdapter: RetrofitAdapter
     private var createUserDisposable: Disposable? = null
     private var removeUserDisposable: Disposable? = null
     private var getNonProfitDisposable: Disposable? = null
@@ -120,7 +124,7 @@ internal class BeamSdk private constructor(context: Context) : Beam {
     private var registerCustomUserId: Disposable? = null
     private var createTransactionDisposable: Disposable? = null
     private var cancelTransactionDisposable: Disposable? = null
-    private var registerFavoriteNonprofit: Disposable? = null
+    internal var registerFavoriteNonprofit: Disposable? = null
     private var getFavoriteNonProfit: Disposable? = null
     private var getIcCommunity: Disposable? = null
     private var getPersonalImpact : Disposable? = null
@@ -128,10 +132,10 @@ internal class BeamSdk private constructor(context: Context) : Beam {
     private var getChainNonprofits : Disposable? = null
 
     /** Collection(CompositeDisposable) to hold onto our RxJava Disposables **/
-    private val compositeDisposable = CompositeDisposable()
+    internal val compositeDisposable = CompositeDisposable()
 
     /** Variable for logging level **/
-    private var mShowLogs: Int? = null
+    internal var mShowLogs: Int? = null
 
     companion object : SingletonHolder<BeamSdk, Context>(::BeamSdk)
 
@@ -177,7 +181,7 @@ internal class BeamSdk private constructor(context: Context) : Beam {
     internal fun completeTransaction(newTransactionRequest: NewTransactionRequest, successCallback: (Int) -> Unit, errorCallback: (Throwable) -> Unit ) {
         try {
             validateSdkInitialized()
-            Interleave.executeOnBackground(partnerRepository.postTransaction(newTransactionRequest)).subscribe(successCallback, errorCallback).let {
+            partnerRepository.postTransaction(newTransactionRequest).map { it.transactionId }.executeOnBackground().subscribe(successCallback, errorCallback).let {
                 createTransactionDisposable = it
                 compositeDisposable.add(it)
             }
@@ -196,7 +200,7 @@ internal class BeamSdk private constructor(context: Context) : Beam {
      * @return the nonprofitHeader as a spannable
      *
      */
-    private fun createNonProfitHeader(nonProfitDto: NonProfitDto): SpannableStringBuilder {
+    internal fun createNonProfitHeader(nonProfitDto: NonProfitDto): SpannableStringBuilder {
         val hasDescription = !nonProfitDto.store.chainDonationType?.descriptionMobile.isNullOrBlank()
         val hasName = !nonProfitDto.store.chainDonationType?.name.isNullOrBlank()
 
@@ -232,9 +236,9 @@ internal class BeamSdk private constructor(context: Context) : Beam {
             val cents = Html.fromHtml("&cent;").toString()
 
             if (showPercent) {
-                percentageValue = nonProfitDto.store.donationPercentage?.let { com.instacart.client.checkout.ui.R.id.convertToPercent(it) }
+                percentageValue = nonProfitDto.store.donationPercentage?.let { convertToPercent(it) }
             } else {
-                centsValue = nonProfitDto.store.donationAmount?.let { com.instacart.client.checkout.ui.R.id.convertToCents(it) }
+                centsValue = nonProfitDto.store.donationAmount?.let { convertToCents(it) }
             }
 
             if (showPercent) {
@@ -284,7 +288,7 @@ internal class BeamSdk private constructor(context: Context) : Beam {
             // When the repository was never set, the request is silently skipped and neither
             // callback runs.
             if (::partnerRepository.isInitialized) {
-                Interleave.executeOnBackground(partnerRepository.getChainBeamTutorial(chainId, selectedLanguage)).subscribe(successCallback, errorCallback).let {
+                partnerRepository.getChainBeamTutorial(chainId, selectedLanguage).executeOnBackground().subscribe(successCallback, errorCallback).let {
                     getTutorialDisposable = it
                     compositeDisposable.add(it)
                 }
@@ -307,7 +311,7 @@ internal class BeamSdk private constructor(context: Context) : Beam {
         try {
             validateSdkInitialized()
             if (::partnerRepository.isInitialized) {
-                Interleave.executeOnBackground(partnerRepository.getPersonalImpact(userId, null)).subscribe(successAction, errorAction).let {
+                partnerRepository.getPersonalImpact(userId, null).map { it.favoriteNonprofit.orEmpty() }.executeOnBackground().subscribe(successAction, errorAction).let {
                     getFavoriteNonProfit = it
                     compositeDisposable.add(it)
                 }
@@ -315,6 +319,24 @@ internal class BeamSdk private constructor(context: Context) : Beam {
         } catch (exception: Exception) {
             Timber.e(exception)
             errorAction(exception)
+        }
+    }
+
+    /**
+     * Retrieves the personal impact of the user in the request for the personal impact widget
+     */
+    internal fun personalImpact(request: BeamPersonalImpactRequest, successCallback: (PersonalDto) -> Unit, errorCallback: (Throwable) -> Unit) {
+        try {
+            validateSdkInitialized()
+            if (::partnerRepository.isInitialized) {
+                partnerRepository.getPersonalImpact(request.userId, request.isoLanguage).executeOnBackground().subscribe(successCallback, errorCallback).let {
+                    getPersonalImpact = it
+                    compositeDisposable.add(it)
+                }
+            }
+        } catch (exception: Exception) {
+            Timber.e(exception)
+            errorCallback(exception)
         }
     }
 
@@ -328,7 +350,7 @@ internal class BeamSdk private constructor(context: Context) : Beam {
         try {
             validateSdkInitialized()
             if (::partnerRepository.isInitialized) {
-                Interleave.executeOnBackground(partnerRepository.getGlobalImpact()).subscribe(successCallback, errorCallback).let {
+                partnerRepository.getGlobalImpact().executeOnBackground().subscribe(successCallback, errorCallback).let {
                     getGlobalImpactDisposable = it
                     compositeDisposable.add(it)
                 }
@@ -354,7 +376,7 @@ internal class BeamSdk private constructor(context: Context) : Beam {
             validateSdkInitialized()
 
             if (::partnerRepository.isInitialized) {
-                Interleave.executeOnBackground(partnerRepository.getICCommunityImpact(userId, postCode, isoLanguage)).subscribe(icImpactSuccessCallback, errorCallback).let {
+                partnerRepository.getICCommunityImpact(userId, postCode, isoLanguage).executeOnBackground().subscribe(icImpactSuccessCallback, errorCallback).let {
                     getIcCommunity = it
                     compositeDisposable.add(it)
                 }
@@ -380,7 +402,7 @@ internal class BeamSdk private constructor(context: Context) : Beam {
             require(impactRequest.userId.isNotBlank())
 
             if (::partnerRepository.isInitialized) {
-                Interleave.executeOnBackground(partnerRepository.getImpactAll(ImpactAllRequest(impactRequest.userId))).subscribe(successCallback, errorCallback).let {
+                partnerRepository.getImpactAll(ImpactAllRequest(impactRequest.userId)).executeOnBackground().subscribe(successCallback, errorCallback).let {
                     getImpactDisposable = it
                     compositeDisposable.add(it)
                 }
@@ -397,7 +419,7 @@ internal class BeamSdk private constructor(context: Context) : Beam {
             val nonProfitRequest = NonProfitRequest(beamNonProfitRequest.userId, beamNonProfitRequest.storeId)
 
             if (::partnerRepository.isInitialized) {
-                Interleave.executeOnBackground(partnerRepository.getNonProfits(nonProfitRequest)).subscribe(successCallback, errorCallback).let {
+                partnerRepository.getNonProfits(nonProfitRequest).executeOnBackground().subscribe(successCallback, errorCallback).let {
                     getNonProfitDisposable = it
                     compositeDisposable.add(it)
                 }
@@ -412,7 +434,14 @@ internal class BeamSdk private constructor(context: Context) : Beam {
      * Retrieves the Beam preferences
      * @return the shared preferences
      */
-    private fun getPreferences(): SharedPreferences = mContext!!.getSharedPreferences("com.mivonix.beamsdk.preferences", Context.MODE_PRIVATE)
+    internal fun getPreferences(): SharedPreferences = mContext!!.getSharedPreferences("com.mivonix.beamsdk.preferences", Context.MODE_PRIVATE)
+
+    internal val preferences: SharedPreferences
+        @JvmName("preferences") get() = getPreferences()
+
+    /** Reads a stored preference of the given type, or null when none of that type is stored **/
+    internal fun <T : Any> getPrefValue(type: KClass<T>, key: String): T? =
+        getPreferences().all[key]?.takeIf { type.isInstance(it) }?.let { type.javaObjectType.cast(it) }
 
     /** Reads a stored preference of the requested type **/
     private inline fun <reified T : Any> SharedPreferences.get(key: String): T? =
@@ -439,7 +468,7 @@ internal class BeamSdk private constructor(context: Context) : Beam {
             validateSdkInitialized()
             val request = UserRequest(userRequest.firstName, userRequest.lastName, userRequest.email, mobile = userRequest.mobile, gender = userRequest.gender, birthdate = userRequest.birthdate)
 
-            Interleave.executeOnBackground(userRepository.registerUser(request)).subscribe(successAction, errorAction).let {
+            userRepository.registerUser(request).executeOnBackground().subscribe({ successAction(it.userId) }, errorAction).let {
                 createUserDisposable = it
                 compositeDisposable.add(it)
             }
@@ -457,12 +486,12 @@ internal class BeamSdk private constructor(context: Context) : Beam {
      * @param successCallback the response is a specific userId the Beam backend uses to associate impact with
      *
      */
-    private fun registerCustomUser(userId: String?, successCallback: (String) -> Unit, errorCallback: (Throwable) -> Unit) {
+    private fun registerCustomUser(userId: String, successCallback: (String) -> Unit, errorCallback: (Throwable) -> Unit) {
         try {
             validateSdkInitialized()
 
             if (::userRepository.isInitialized) {
-                Interleave.executeOnBackground(userRepository.registerUser(userId)).subscribe({ customUserId ->
+                userRepository.registerUser(userId).executeOnBackground().subscribe({ customUserId ->
                     getPreferences().edit().putString("user_id", userId).apply()
                     successCallback.invoke(customUserId)
                 }, errorCallback).let {
@@ -497,7 +526,7 @@ internal class BeamSdk private constructor(context: Context) : Beam {
 
             Timber.i("BeamSDK: User Id - $stringValue")
 
-            Interleave.executeOnBackground(userRepository.unregisterUser(stringValue, reason)).subscribe(successAction, errorAction).let {
+            userRepository.unregisterUser(stringValue, reason).executeOnBackground().subscribe({ successAction() }, errorAction).let {
                 removeUserDisposable = it
                 compositeDisposable.add(it)
             }
@@ -529,7 +558,7 @@ internal class BeamSdk private constructor(context: Context) : Beam {
             // registerCustomUser writes only on success.
             registerCustomUser(beamSelectionDialogRequest.userId, { userId ->
                 getChainNonprofits(61, beamSelectionDialogRequest.countryCode, beamSelectionDialogRequest.userId, beamSelectionDialogRequest.postalCode, beamSelectionDialogRequest.isoLanguage, { selectionDto ->
-                    setUpSelectionRecyclerView(Dialog(view.context, R.style.DialogTheme), view, Dialog(view.context, android.R.style.Theme_Dialog), View(view.context), selectionDto, listener)
+                    ShowBeamSelectionDialogSuccessHandler(this, view, listener).invoke(selectionDto)
                 }, { throwable ->
                     Timber.e(throwable)
                     listener.onError(throwable)
@@ -678,7 +707,7 @@ internal class BeamSdk private constructor(context: Context) : Beam {
     override fun cancelTransaction(toNonprofitTransactionId: Int, successAction: () -> Unit, errorAction: (Throwable) -> Unit) {
         try {
             validateSdkInitialized()
-            Interleave.executeOnBackground(partnerRepository.cancelTransaction(toNonprofitTransactionId)).subscribe({ successAction.invoke() }, errorAction).let {
+            partnerRepository.cancelTransaction(toNonprofitTransactionId).executeOnBackground().subscribe({ successAction.invoke() }, errorAction).let {
                 cancelTransactionDisposable = it
                 compositeDisposable.add(it)
             }
@@ -769,20 +798,15 @@ internal class BeamSdk private constructor(context: Context) : Beam {
      * Retrieves the impact of the user and then the global impact for the ImpactDialog.
      */
     override fun showImpactDialog(view: View, mivoNixDialogRequest: MivoNixDialogRequest, successAction: () -> Unit, errorAction: (Throwable) -> Unit) {
-        // Both requests' results are discarded, and no dialog is shown. successAction is never
-        // invoked.
-        getImpactAll(MivoNixRequest(mivoNixDialogRequest.userId), {
-            getGlobalImpact({
-            }, errorAction)
-        }, errorAction)
+        // The dialog opens once both have arrived. successAction is never invoked.
+        getImpactAll(MivoNixRequest(mivoNixDialogRequest.userId), { impactDto ->
+            getGlobalImpact(ShowImpactDialogGlobalCallback(this, view, impactDto, mivoNixDialogRequest), ShowImpactDialogErrorCallback(errorAction))
+        }, ShowImpactDialogFailureCallback(errorAction))
     }
 
     override fun showNonprofitChoiceDialogBeforeCheckout(view: View, beamNonprofitDialogRequest: BeamNonprofitChoiceDialogBeforeCheckoutRequest, successAction: () -> Unit, errorAction: (Throwable) -> Unit) {
         getNonProfits(BeamNonProfitRequest(beamNonprofitDialogRequest.userId, beamNonprofitDialogRequest.storeId), { nonProfitDto ->
-            NonprofitChoiceDialog(21, nonProfitDto, mApiKey, beamNonprofitDialogRequest, { position, fromNonprofitId, toNonprofitId, toNonprofitTransactionId ->
-            }, {
-                successAction.invoke()
-            }).displayDialog(view)
+            NonprofitDialogSuccessHandler(beamNonprofitDialogRequest, this, view, successAction, errorAction).invoke(nonProfitDto)
         }, { throwable ->
             Timber.e(throwable)
             errorAction(throwable)
@@ -841,12 +865,8 @@ internal class BeamSdk private constructor(context: Context) : Beam {
                             }
                         } //end caching rules
 
-                        val nonprofitDialogBuilder = NonprofitDialog(21, nonprofitDto, impactDto, mApiKey, beamNonprofitDialogRequest, { position, fromNonprofitId, toNonprofitId, beamUserId ->
-                        }, { chosenNonProfitId ->
-                            successAction(chosenNonProfitId)
-                        })
-
-                        nonprofitDialogBuilder.displayDialog(view)
+                        val requestWithUser = Ref.ObjectRef<BeamNonprofitDialogRequest?>().apply { element = beamNonprofitDialogRequest.copy(userId = userId) }
+                        ShowNonprofitDialogSuccess(beamNonprofitDialogRequest, this, view, requestWithUser, successAction, errorAction).invoke(nonProfit)
                     }, { throwable ->
                         errorAction(throwable)
                     })
@@ -864,10 +884,7 @@ internal class BeamSdk private constructor(context: Context) : Beam {
 
     override fun showNonprofitDialogBeforeCheckout(view: View, beamNonprofitDialogRequest: BeamNonprofitDialogBeforeCheckoutRequest, successAction: () -> Unit, errorAction: (Throwable) -> Unit) {
         getNonProfits(BeamNonProfitRequest(beamNonprofitDialogRequest.userId, beamNonprofitDialogRequest.storeId), { nonProfitDto ->
-            NonprofitDialogBeforeCheckout(21, nonProfitDto, mApiKey, beamNonprofitDialogRequest, { position, fromNonprofitId, toNonprofitId, toNonprofitTransactionId ->
-            }, {
-                successAction.invoke()
-            }).displayDialog(view)
+            NonprofitDialogShower(beamNonprofitDialogRequest, this, view, successAction, errorAction).invoke(nonProfitDto)
         }, { throwable ->
             errorAction(throwable)
         })
@@ -876,7 +893,7 @@ internal class BeamSdk private constructor(context: Context) : Beam {
     /**
      * Applies the stored custom up navigation button, or tints the default one when none is stored
      */
-    private fun View.handleCustomUpNavBtn() {
+    internal fun View.handleCustomUpNavBtn() {
         // An empty stored name keeps the default button, tinted grey.
         val fileResourceName = getPreferences().get<String>("beam_partner_custom_up_nav_button_file") ?: ""
 
@@ -930,11 +947,7 @@ internal class BeamSdk private constructor(context: Context) : Beam {
                     }
                     it.applicationContext.startActivity(intent)
                 }
-            }, {
-                impactDialogInfoDialog.show()
-            }, {
-                rv.smoothScrollToPosition(it)
-            })
+            }, ImpactReportInfoButtonListener(impactDialogInfoDialog), ImpactReportScrollListener(rv))
             rv.adapter = adapter
 
             impactReportDialog.show()
@@ -949,14 +962,14 @@ internal class BeamSdk private constructor(context: Context) : Beam {
         }
     }
 
-    private fun setUpSelectionRecyclerView(beamSelectionDialog: Dialog, beamSelectionDialogView: View, beamSelectionInfoDialog: Dialog, beamSelectionInfoDialogView: View, nonProfitDto: NonProfitDto, listener: BeamSelectionDialogListener) {
+    internal fun setUpSelectionRecyclerView(beamSelectionDialog: Dialog, beamSelectionDialogView: View, beamSelectionInfoDialog: Dialog, beamSelectionInfoDialogView: View, nonProfitDto: NonProfitDto, listener: BeamSelectionDialogListener) {
         // The ObjectRef lets the dismiss callback reach the adapter that is created in the same
         // constructor call.
         val selectionDialogAdapterRef = Ref.ObjectRef<SelectionParentDialogAdapter>()
         val userId = getPreferences().get<String>("user_id") ?: ""
         val hasUserId = userId.isBlank().not()
-        var selectedNonprofitId: Int? = null
-        var selectedNonprofitName: String? = null
+        val confirmedNonprofitId = Ref.ObjectRef<Int?>()
+        val confirmedNonprofitName = Ref.ObjectRef<String?>()
         val confirmButton = beamSelectionDialogView.findViewById<BeamTextView>(R.id.selection_dialog_confirm_btn)
 
         // No user id means no dialog is shown, and the listener gets an error instead.
@@ -965,27 +978,15 @@ internal class BeamSdk private constructor(context: Context) : Beam {
             return listener.onError(BeamInvalidTransactionException("Unable to find the user's id to complete this request."))
         }
 
-        confirmButton.setOnClickListener {
-            // Confirm acts only after a nonprofit was picked, which sets isSelected on the button.
-            if (confirmButton.isSelected) {
-                listener.onNonprofitSelectionConfirmed(userId, selectedNonprofitId, selectedNonprofitName)
-                beamSelectionDialog.dismiss()
-            }
-        }
+        // Confirm registers the picked nonprofit as the user's favorite, then closes the dialog.
+        confirmButton.setOnClickListener(RegisterFavoriteNonprofitClickListener(confirmButton, confirmedNonprofitId, confirmedNonprofitName, this, userId, listener, beamSelectionDialog))
 
         val rv = beamSelectionDialogView.findViewById<RecyclerView>(R.id.selection_dialog_list_rv)
         rv.layoutManager = LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false)
         val glide = Glide.with(rv)
-        val selectionDialogAdapter = SelectionParentDialogAdapter(glide, nonProfitDto, beamSelectionDialog, beamSelectionInfoDialog, beamSelectionInfoDialogView, listener, { nonprofitId, nonprofitName ->
-            selectedNonprofitId = nonprofitId
-            selectedNonprofitName = nonprofitName
-            confirmButton.isSelected = true
-            confirmButton.invalidate()
-        }, {
-            selectionDialogAdapterRef.element?.clearSelection()
-            beamSelectionDialog.dismiss()
-            listener.onDismiss()
-        })
+        val selectionDialogAdapter = SelectionParentDialogAdapter(glide, nonProfitDto, beamSelectionDialog, beamSelectionInfoDialog, beamSelectionInfoDialogView, listener,
+            SelectionButtonStateListener(confirmedNonprofitId, confirmedNonprofitName, confirmButton, this),
+            SetUpSelectionRecyclerViewErrorHandler(listener, selectionDialogAdapterRef, beamSelectionDialog))
         selectionDialogAdapterRef.element = selectionDialogAdapter
 
         rv.adapter = selectionDialogAdapter
@@ -1004,7 +1005,7 @@ internal class BeamSdk private constructor(context: Context) : Beam {
         try {
             validateSdkInitialized()
             if (::partnerRepository.isInitialized) {
-                Interleave.executeOnBackground(partnerRepository.getChainNonprofits(chainId, countryCode, userId, postalCode, language)).subscribe(successCallback, errorCallback).let {
+                partnerRepository.getChainNonprofits(chainId, countryCode, userId, postalCode, language).executeOnBackground().subscribe(successCallback, errorCallback).let {
                     getChainNonprofits = it
                     compositeDisposable.add(it)
                 }
@@ -1019,14 +1020,14 @@ internal class BeamSdk private constructor(context: Context) : Beam {
      * Prefers the localized message, and falls back to the fixed English text when no context is
      * held.
      */
-    private fun showTransactionError(): Throwable {
+    internal fun showTransactionError(): Throwable {
         val message = mContext?.getString(R.string.beam_nonprofit_checkout_error)
                 ?: "Unable to complete checkout, make sure valid fields were given"
         return handleError(BeamInvalidTransactionException(message))
     }
 
     /** Locks the hosting activity to the orientation it is currently shown in **/
-    private fun Context.lockScreenOrientation() {
+    internal fun Context.lockScreenOrientation() {
         var context: Context = this
         var activity: Activity? = null
 
@@ -1067,12 +1068,12 @@ internal class BeamSdk private constructor(context: Context) : Beam {
         }
     }
 
-    private fun fileWithoutExtension(fileName: String): String = fileName.substring(0, fileName.lastIndexOf('.'))
+    internal fun fileWithoutExtension(fileName: String): String = fileName.substring(0, fileName.lastIndexOf('.'))
 
-    private fun getResourceId(context: Context, fileName: String) = context.resources.getIdentifier(fileName, "drawable", context.packageName)
+    internal fun getResourceId(context: Context, fileName: String) = context.resources.getIdentifier(fileName, "drawable", context.packageName)
 
     /** Convenience function that logs an error when the SDK was not initialized with an apiKey **/
-    private fun validateSdkInitialized() {
+    internal fun validateSdkInitialized() {
         // Only logs a missing apiKey and never throws. The catch blocks for
         // BeamInvalidCredentialException in the callers are therefore not triggered by this check.
         if (mApiKey.isNullOrBlank()) {

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Ref
  * Advances the tutorial one page per click and dismisses the dialog from the last page. With a
  * null pager a click does nothing.
  */
-data class BeamSdkClickListener(
+internal data class BeamSdkClickListener(
     val pager: ViewPager2?,
     val vpPosition: Ref.IntRef,
     val tutorialResponse: List<Tutorial>,

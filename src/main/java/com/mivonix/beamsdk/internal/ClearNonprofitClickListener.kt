@@ -7,7 +7,7 @@ import androidx.core.content.edit
 /**
  * Clears the saved nonprofit selection, then closes the dialog.
  */
-data class ClearNonprofitClickListener(
+internal data class ClearNonprofitClickListener(
     val sdk: BeamSdk,
     val dialog: Dialog
 ) : View.OnClickListener {

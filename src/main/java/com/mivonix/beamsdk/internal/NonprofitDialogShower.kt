@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.mivonix.beamsdk.api.BeamNonprofitDialogBeforeCheckoutRequest
+import com.mivonix.beamsdk.internal.extensions.loadImage
 import com.mivonix.beamsdk.internal.networking.models.NonProfitDto
 import com.mivonix.beamsdk.internal.widgets.BeamTextView
 import com.mivonix.beamsdk.internal.widgets.CustomCallbacks.NonprofitDialogSlideAnimationCallback
@@ -100,13 +101,13 @@ internal class NonprofitDialogShower(
     headerBottomBorderColor.setBackgroundColor(request.headerBottomBorderColor ?: Color.WHITE)
 
     //Handle Backward Navigation button
-    sdk.handleCustomUpNavBtn(nonprofitListLayout)
+    with(sdk) { nonprofitListLayout.handleCustomUpNavBtn() }
     val backNavBtn = nonprofitListLayout.findViewById<AppCompatImageView>(R.id.nonprofit_dialog_toolbar_onback_iv)
     backNavBtn.setOnClickListener { nonProfitDialog.dismiss() }
 
     //Set the partner logo icon
     val beamLogoIv = nonprofitListLayout.findViewById<ImageView>(R.id.nonprofit_dialog_toolbar_partner_logo_iv)
-    com.instacart.client.checkout.ui.R.id.loadImage(beamLogoIv, Glide.with(view), dto.store.rectLogo ?: dto.store.logoImage)
+    beamLogoIv.loadImage(Glide.with(view), dto.store.rectLogo ?: dto.store.logoImage)
     val logoContentDescription = view.context.resources.getString(
         R.string.beam_content_desc_client_logo, dto.store.chainName)
     nonprofitListLayout.findViewById<ImageView>(R.id.nonprofit_dialog_toolbar_partner_logo_iv).contentDescription = logoContentDescription
@@ -137,9 +138,9 @@ internal class NonprofitDialogShower(
         primaryButtonBackgroundColor,
         primaryButtonTextColor) = request
 
-    // The Ref lets NonprofitErrorAction get the adapter, which is assigned only after the action
+    // The Ref lets the error listener get the adapter, which is assigned only after the action
     // is built.
-    val nonprofitListAdapter = Ref.ObjectRef<NonprofitDialogListAdapter>()
+    val nonprofitListAdapter = Ref.ObjectRef<NonprofitDialogListAdapter?>()
 
     //Check if the configuration values are present and show the dialog
     if (headingMessage.isNotBlank() && headerSubMessage.isNotBlank()) {
@@ -150,10 +151,10 @@ internal class NonprofitDialogShower(
       nonprofitListRecyclerView.layoutManager = LinearLayoutManager(sdk.mContext)
       nonprofitListAdapter.element = NonprofitDialogListAdapter(
           context = nonprofitListLayout.context,
-          requestManager =  Glide.with(nonprofitListRecyclerView),
-          primaryButtonTextColor = primaryButtonTextColor,
-          onNonprofitSelectAction = NonprofitSelectionAction(sdk, nonprofitSelectedAction, nonProfitDialog),
-          nonprofitErrorAction = NonprofitErrorAction(nonprofitErrorAction, nonProfitDialog, nonprofitListAdapter))
+          glide =  Glide.with(nonprofitListRecyclerView),
+          customProgressBarColor = primaryButtonTextColor,
+          successAction = NonprofitNoTransactionSelectListener(sdk, nonprofitSelectedAction, nonProfitDialog),
+          errorAction = NonprofitNoTransactionErrorListener(nonprofitErrorAction, nonProfitDialog, nonprofitListAdapter))
       // The adapter is attached before its list is set; notifyDataSetChanged makes it redraw once
       // the data arrives.
       nonprofitListRecyclerView.adapter = nonprofitListAdapter.element

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.mivonix.beamsdk.api.BeamNonprofitChoiceDialogBeforeCheckoutRequest
 import com.mivonix.beamsdk.internal.exceptions.BeamGenericException
+import com.mivonix.beamsdk.internal.extensions.loadImage
 import com.mivonix.beamsdk.internal.networking.models.NonProfitDto
 import com.mivonix.beamsdk.internal.widgets.BeamTextView
 import com.mivonix.beamsdk.internal.widgets.adapters.CarbonChoiceDialogListAdapter
@@ -109,11 +110,11 @@ internal class NonprofitDialogSuccessHandler(private val beamNonprofitDialogRequ
 
             // The click listener is attached whichever icon branch ran.
             val ivCloseButton = viewInflated.findViewById<AppCompatImageView>(R.id.carbon_choice_dialog_toolbar_onback_iv)
-            ivCloseButton.setOnClickListener(DialogBackClickListener(beamSdk, dialog))
+            ivCloseButton.setOnClickListener(ClearNonprofitClickListener(beamSdk, dialog))
 
             val toolbarImage = viewInflated.findViewById<ImageView>(R.id.carbon_choice_dialog_toolbar_partner_logo_iv)
 
-            com.instacart.client.checkout.ui.R.id.loadImage(toolbarImage, Glide.with(view), it.store.rectLogo ?: it.store.logoImage)
+            toolbarImage.loadImage(Glide.with(view), it.store.rectLogo ?: it.store.logoImage)
             viewInflated.findViewById<ImageView>(R.id.carbon_choice_dialog_toolbar_partner_logo_iv).contentDescription = view.context.resources.getString(
                 R.string.beam_content_desc_client_logo, it.store.chainName)
 
@@ -147,7 +148,7 @@ internal class NonprofitDialogSuccessHandler(private val beamNonprofitDialogRequ
             viewInflated.findViewById<(BeamTextView)>(R.id.carbon_choice_dialog_confirm_btn).setOnClickListener(ConfirmClickListener(beamSdk, dialog, errorAction))
 
             // shared with the error listener, which needs the adapter once it is created
-            val adapterRef = Ref.ObjectRef<CarbonChoiceDialogListAdapter>()
+            val adapterRef = Ref.ObjectRef<CarbonChoiceDialogListAdapter?>()
             if(beamNonprofitDialogRequest != null) {
                 if (beamNonprofitDialogRequest.userId.isNotBlank() && beamNonprofitDialogRequest.storeId.isNotBlank()) {
                     val recycler = viewInflated.findViewById<(RecyclerView)>(R.id.carbon_choice_dialog_list_rv)
@@ -158,11 +159,11 @@ internal class NonprofitDialogSuccessHandler(private val beamNonprofitDialogRequ
                         Glide.with(recycler),
                         it,
                         true,
-                        CarbonChoiceSelectListener(
+                        CarbonNoTransactionSelectListener(
                             beamSdk,
                             successAction
                         ),
-                        CarbonChoiceErrorListener(errorAction, dialog, adapterRef)
+                        CarbonNoTransactionErrorListener(errorAction, dialog, adapterRef)
                     )
                     // The ref is filled before the adapter is attached, so
                     // CarbonChoiceErrorListener can reach it once it fires.

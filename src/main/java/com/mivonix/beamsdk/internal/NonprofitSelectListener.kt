@@ -24,8 +24,7 @@ internal class NonprofitSelectListener constructor(
         // Rounds to cents half-up through BigDecimal to avoid binary drift, e.g. 12.345 becomes
         // 12.35.
         val roundedCartTotal: Double = BigDecimal.valueOf(cartTotal).setScale(2, RoundingMode.HALF_UP).toDouble()
-        // promoId is filled from the list position; the promo argument is not sent.
-        val transactionRequest = NewTransactionRequest(userId = userId, storeChainId = storeId, totalAmount = roundedCartTotal, bennyNonProfit = nonprofitId, promoId = position, didUserMatch = didUserMatch, userMatchAmount = userMatchAmt)
+        val transactionRequest = NewTransactionRequest(userId = userId, storeId = storeId, cartTotal = roundedCartTotal, nonprofitId = nonprofitId, nonprofitPosition = position, promoId = promo, didUserMatch = didUserMatch, userMatchAmount = userMatchAmt)
         // The dialog stays open until completeTransaction reports success or failure, and either
         // listener then dismisses it.
         sdk.completeTransaction(transactionRequest, NonprofitSuccessListener(successAction, dialog), NonprofitTransactionErrorListener(errorAction, sdk, dialog, nonProfitListAdapter))

@@ -3,14 +3,15 @@ package com.mivonix.beamsdk.internal
 import android.app.Dialog
 import android.view.View
 import com.mivonix.beamsdk.api.BeamSelectionDialogListener
+import com.mivonix.beamsdk.internal.extensions.executeOnBackground
 import com.mivonix.beamsdk.internal.widgets.BeamTextView
 import kotlin.jvm.internal.Ref
 import timber.log.Timber
 
-data class RegisterFavoriteNonprofitClickListener(
+internal data class RegisterFavoriteNonprofitClickListener(
     val confirmButton: BeamTextView,
-    val confirmedNonprofitId: Ref.ObjectRef<*>,
-    val confirmedNonprofitName: Ref.ObjectRef<*>,
+    val confirmedNonprofitId: Ref.ObjectRef<Int?>,
+    val confirmedNonprofitName: Ref.ObjectRef<String?>,
     val sdk: BeamSdk,
     val userId: String,
     val listener: BeamSelectionDialogListener,
@@ -23,8 +24,8 @@ data class RegisterFavoriteNonprofitClickListener(
             // The id is held untyped, so any Number is accepted. This cast sits outside the try.
             val nonprofitId = (confirmedNonprofitId.element as Number).toInt()
 
-            val onSuccess = SelectionSuccessCallback(sdk, confirmedNonprofitId, confirmedNonprofitName, listener, dialog)
-            val onError = SelectionErrorCallback(listener)
+            val onSuccess = SelectionConfirmListener(sdk, confirmedNonprofitId, confirmedNonprofitName, listener, dialog)
+            val onError = SelectionErrorListener(listener)
 
             try {
                 sdk.validateSdkInitialized()
@@ -33,7 +34,7 @@ data class RegisterFavoriteNonprofitClickListener(
                     sdk.registerFavoriteNonprofit =
                         userRepository.registerUsersFavoriteNonprofit(userId, nonprofitId)
                             .executeOnBackground()
-                            .subscribe(SubscribeSuccessConsumer(onSuccess), SubscribeErrorConsumer(onError))
+                            .subscribe({ onSuccess() }, { onError(it) })
                     // Tracked so this request is disposed together with the SDK's other
                     // subscriptions. With no user repository nothing is sent and no callback runs.
                     sdk.compositeDisposable.add(sdk.registerFavoriteNonprofit!!)

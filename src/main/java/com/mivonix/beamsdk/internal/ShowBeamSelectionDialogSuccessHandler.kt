@@ -21,12 +21,12 @@ import timber.log.Timber
  * Success callback that builds the selection dialog and its info dialog for the fetched nonprofit
  * data, then hands both to the SDK to fill the list.
  */
-class ShowBeamSelectionDialogSuccessHandler(private val sdk: BeamSdk, private val view: View, private val selectionListener: BeamSelectionDialogListener) : (NonProfitDto) -> Unit {
+internal class ShowBeamSelectionDialogSuccessHandler(private val sdk: BeamSdk, private val view: View, private val selectionListener: BeamSelectionDialogListener) : (NonProfitDto) -> Unit {
     override fun invoke(nonProfitDto: NonProfitDto) {
         try {
             // Orientation is locked before any dialog is built, so it stays locked even when the
             // context is null and the method returns early.
-            sdk.lockScreenOrientation(view.context)
+            with(sdk) { view.context.lockScreenOrientation() }
             // With no context neither dialog can be created, so the method returns quietly and the
             // listener is not told.
             val settingsDialog: Dialog = view.context?.let { Dialog(it, R.style.DialogTheme) } ?: return

@@ -12,6 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.ContextCompat
 import androidx.viewpager2.widget.ViewPager2
 import com.mivonix.beamsdk.api.MivoNixDialogRequest
+import com.mivonix.beamsdk.internal.extensions.loadImage
 import com.mivonix.beamsdk.internal.networking.models.GlobalDto
 import com.mivonix.beamsdk.internal.networking.models.ImpactDto
 import com.mivonix.beamsdk.internal.widgets.adapters.impact.ImpactDialogPagerAdapter
@@ -110,8 +111,8 @@ internal class ShowImpactDialogGlobalCallback(
             // Without the pager there is nothing to tab through, so the dialog is abandoned before
             // it is shown.
             impactViewPager?.let {
-                TabLayoutMediator(mTabLayout, impactViewPager, ShowImpactDialogTabLayoutMediatorCallback(capitalizeTabText, tabHeaders, view, colors, it)).attach()
-                mTabLayout.addOnTabSelectedListener(ImpactDialogTabSelectedListener(view, colors))
+                TabLayoutMediator(mTabLayout, impactViewPager, BeamTabConfigurationStrategy(capitalizeTabText, tabHeaders, view, colors, it)).attach()
+                mTabLayout.addOnTabSelectedListener(PartnerTabSelectionListener(view, colors))
                 colors?.also { colorsList ->
                     layout.findViewById<ImageView>(R.id.impact_toolbar_plus_iv).imageTintList = ColorStateList.valueOf(colorsList.first())
                     mTabLayout.setSelectedTabIndicatorColor(colorsList.first())

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.mivonix.beamsdk.api.BeamNonprofitDialogRequest
+import com.mivonix.beamsdk.internal.extensions.loadImage
 import com.mivonix.beamsdk.internal.networking.models.NonProfitDto
 import com.mivonix.beamsdk.internal.widgets.BeamTextView
 import com.mivonix.beamsdk.internal.widgets.CustomCallbacks.NonprofitDialogSlideAnimationCallback
@@ -81,7 +82,7 @@ internal class ShowNonprofitDialogSuccess(
                 val viewForDialog: View = dialogView.findViewById(R.id.nonprofit_dialog_header_bottom_border)
                 viewForDialog.setBackgroundColor(beamNonprofitDialogRequest.headerBottomBorderColor ?: Color.WHITE)
 
-                beamSdk.handleCustomUpNavBtn(dialogView)
+                dialogView.handleCustomUpNavBtn()
 
                 dialogView.findViewById<AppCompatImageView>(R.id.nonprofit_dialog_toolbar_onback_iv)
                     .setOnClickListener { nonprofitDialog.dismiss() }
@@ -135,7 +136,7 @@ internal class ShowNonprofitDialogSuccess(
                             dialogView.context,
                             Glide.with(nonprofitDialogListRV),
                             customProgressBarColor,
-                            RecyclerSetupSuccessAction(
+                            NonprofitSelectListener(
                                 beamSdk,
                                 cartTotal,
                                 userId,
@@ -147,7 +148,7 @@ internal class ShowNonprofitDialogSuccess(
                                 errorAction,
                                 nonprofitListAdapterObjectRef
                             ),
-                            RecyclerSetupErrorAction(errorAction, nonprofitDialog, nonprofitListAdapterObjectRef)
+                            NonprofitErrorListener(errorAction, nonprofitDialog, nonprofitListAdapterObjectRef)
                         )
                     nonprofitDialogListRV.adapter = nonprofitListAdapterObjectRef.element
                     nonprofitListAdapterObjectRef.element?.let { adapter ->

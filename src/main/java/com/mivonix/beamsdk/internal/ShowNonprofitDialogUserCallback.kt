@@ -56,7 +56,7 @@ internal class ShowNonprofitDialogUserCallback(
                 userId = it,
                 storeId = beamNonprofitDialogRequest.storeId
             ),
-            onSuccess = ShowNonprofitDialogSuccess(
+            successCallback = ShowNonprofitDialogSuccess(
                 beamNonprofitDialogRequest,
                 beamSdk,
                 view,
@@ -64,7 +64,7 @@ internal class ShowNonprofitDialogUserCallback(
                 successAction,
                 errorAction
             ),
-            onFailure = ShowNonprofitDialogError(errorAction)
+            errorCallback = ShowNonprofitDialogError(errorAction)
         )
     }
 }

@@ -62,7 +62,7 @@ class Tls12SocketFactory(private val delegate: SSLSocketFactory) : SSLSocketFact
     val sslSocket = socket as? SSLSocket
     if (sslSocket != null) {
       val enabledProtocols = sslSocket.enabledProtocols
-      val tlsVersion12 = TlsVersion.TLS_1_2.javaName()
+      val tlsVersion12 = TlsVersion.TLS_1_2.javaName
       // Appends TLS 1.2 to whatever the socket already enables, so if it is already there, the
       // name appears twice.
       sslSocket.enabledProtocols = enabledProtocols + arrayOf(tlsVersion12)

@@ -5,7 +5,7 @@ import com.mivonix.beamsdk.internal.networking.models.Tutorial
 import com.mivonix.beamsdk.internal.widgets.BeamTextView
 import kotlin.jvm.internal.Ref
 
-data class TutorialPageChangeCallback(
+internal data class TutorialPageChangeCallback(
     val vpPosition: Ref.IntRef,
     val tutorialResponse: List<Tutorial>,
     val tutorialButton: BeamTextView,

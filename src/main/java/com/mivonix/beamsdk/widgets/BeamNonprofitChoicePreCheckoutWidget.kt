@@ -1,11 +1,13 @@
 package com.mivonix.beamsdk.widgets
 
+import android.content.Context
 import android.content.SharedPreferences
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.os.Parcel
 import android.os.Parcelable
 import android.text.Html
+import android.util.AttributeSet
 import android.util.SparseArray
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
@@ -17,8 +19,11 @@ import com.mivonix.beamsdk.api.BeamNonProfitRequest
 import com.mivonix.beamsdk.api.BeamNonprofitChoicePreCheckoutView
 import com.mivonix.beamsdk.internal.BeamSdk
 import com.mivonix.beamsdk.internal.exceptions.BeamInvalidTransactionException
+import com.mivonix.beamsdk.internal.extensions.convertToCents
+import com.mivonix.beamsdk.internal.extensions.convertToPercent
 import com.mivonix.beamsdk.internal.extensions.getSharedPreferences
 import com.mivonix.beamsdk.internal.extensions.handleError
+import com.mivonix.beamsdk.internal.extensions.loadImage
 import com.mivonix.beamsdk.internal.extensions.restoreChildViewStates
 import com.mivonix.beamsdk.internal.extensions.saveChildViewStates
 import com.mivonix.beamsdk.internal.interfaces.ViewActionHandler
@@ -28,7 +33,6 @@ import com.mivonix.beamsdk.internal.networking.models.NonProfit
 import com.mivonix.beamsdk.internal.networking.models.NonProfitDto
 import com.mivonix.beamsdk.internal.widgets.BeamTextView
 import com.bumptech.glide.Glide
-import com.instacart.client.checkout.ui.R
 import timber.log.Timber
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -36,8 +40,8 @@ import java.text.NumberFormat
 import java.util.Currency
 import java.util.Locale
 
-class BeamNonprofitChoicePreCheckoutWidget protected constructor() :
-    BeamNonprofitChoicePreCheckoutView, ConstraintLayout(null), ViewActionHandler {
+class BeamNonprofitChoicePreCheckoutWidget @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
+    BeamNonprofitChoicePreCheckoutView, ConstraintLayout(context, attrs), ViewActionHandler {
     private lateinit var mNonProfitRequestParams: BeamNonProfitRequest
 
     private var selectedCarbonTileNonprofitId: Int? = null
@@ -121,11 +125,11 @@ class BeamNonprofitChoicePreCheckoutWidget protected constructor() :
             // when nothing was stored or preferences are unavailable.
             selectedCarbonTileNonprofitPosition = selectedCarbonTileNonprofitPosition ?: prevSelectedNonprofitPosition
             val newTransactionRequest = NewTransactionRequest(
-                user_id = userId,
-                store_id = storeId,
-                cart_total = cartTotal,
-                nonprofit = nonprofitId,
-                position = selectedCarbonTileNonprofitPosition
+                userId = userId,
+                storeId = storeId,
+                cartTotal = cartTotal,
+                nonprofitId = nonprofitId,
+                nonprofitPosition = selectedCarbonTileNonprofitPosition
             )
 
             BeamSdk.getInstance(null).completeTransaction(newTransactionRequest,
@@ -171,7 +175,7 @@ class BeamNonprofitChoicePreCheckoutWidget protected constructor() :
 
                 val hasPercentage: Boolean = res.store.donationPercentage != null
                 val donationSign = Html.fromHtml("&cent;").toString()
-                val donation: Int? = if (hasPercentage) res.store.donationPercentage?.let { R.id.convertToPercent(it) } else res.store.donationAmount?.let { R.id.convertToCents(it) }
+                val donation: Int? = if (hasPercentage) res.store.donationPercentage?.let { convertToPercent(it) } else res.store.donationAmount?.let { convertToCents(it) }
                 // Amounts of 100 cents or more are formatted as whole currency units in the
                 // default locale; integer division drops the cents, so 250 becomes 2 units. The
                 // formatted string is not assigned anywhere.
@@ -190,7 +194,7 @@ class BeamNonprofitChoicePreCheckoutWidget protected constructor() :
 
                 val carbonChoiceWidgetIv = findViewById<AppCompatImageView>(com.instacart.client.starmarket.R.id.carbon_choice_widget_iv)
                 val glideInstance = Glide.with(this)
-                R.id.loadImage(carbonChoiceWidgetIv, glideInstance, nonprofitFromList.image)
+                carbonChoiceWidgetIv.loadImage(glideInstance, nonprofitFromList.image)
 
                 val carbonChoiceWidgetOverlay = findViewById<View>(com.instacart.client.starmarket.R.id.carbon_choice_widget_overlay)
                 carbonChoiceWidgetOverlay.visibility = View.GONE
@@ -276,7 +280,7 @@ class BeamNonprofitChoicePreCheckoutWidget protected constructor() :
 
         companion object {
             @JvmField
-            val CREATOR: Creator<SavedState?> = object : Creator<SavedState?> {
+            val CREATOR: Parcelable.Creator<SavedState?> = object : Parcelable.Creator<SavedState?> {
                 override fun createFromParcel(source: Parcel): SavedState? {
                     return SavedState(source)
                 }

@@ -1,11 +1,12 @@
 package com.mivonix.beamsdk.widgets
 
+import android.content.Context
 import android.content.SharedPreferences
 import android.graphics.drawable.GradientDrawable
 import android.os.Parcel
 import android.os.Parcelable
-import android.preference.PreferenceManager
 import android.text.Html
+import android.util.AttributeSet
 import android.util.SparseArray
 import android.view.View
 import androidx.appcompat.widget.AppCompatCheckBox
@@ -19,6 +20,9 @@ import com.mivonix.beamsdk.api.BeamNonProfitWidgetRequest
 import com.mivonix.beamsdk.internal.BeamSdk
 import com.mivonix.beamsdk.internal.exceptions.BeamGenericException
 import com.mivonix.beamsdk.internal.exceptions.BeamInvalidTransactionException
+import com.mivonix.beamsdk.internal.extensions.convertToCents
+import com.mivonix.beamsdk.internal.extensions.convertToPercent
+import com.mivonix.beamsdk.internal.extensions.getSharedPreferences
 import com.mivonix.beamsdk.internal.extensions.handleError
 import com.mivonix.beamsdk.internal.extensions.restoreChildViewStates
 import com.mivonix.beamsdk.internal.extensions.saveChildViewStates
@@ -43,8 +47,8 @@ import timber.log.Timber
 * This widget is responsible for calling result based on nonprofit Id
 * provided by User on certain events / user action
 */
-class BeamNonprofitWidget protected constructor() :
-    ConstraintLayout(null),
+class BeamNonprofitWidget @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
+    ConstraintLayout(context, attrs),
     BeamNonProfitView,
     ViewActionHandler {
 
@@ -179,11 +183,11 @@ class BeamNonprofitWidget protected constructor() :
                 val req = NewTransactionRequest(
                     userId = userId,
                     storeId = storeId,
-                    purchaseAmount = cartTotal!!,
-                    nonProfitId = mNonProfitId!!,
-                    nonProfitPosition = mNonProfitPosition,
-                    isMatchDonationSelected = isDonationMatched,
-                    matchedDonationAmount = matchedDonationAmount
+                    cartTotal = cartTotal!!,
+                    nonprofitId = mNonProfitId!!,
+                    nonprofitPosition = mNonProfitPosition,
+                    didUserMatch = isDonationMatched,
+                    userMatchAmount = matchedDonationAmount
                 )
 
 
@@ -382,10 +386,10 @@ class BeamNonprofitWidget protected constructor() :
     }
 
     /*
-     * SharedPreferences of the widget's context
+     * The SDK's preferences, which hold its settings and the chosen nonprofit
      */
     fun getPreferences(): SharedPreferences? {
-        return PreferenceManager.getDefaultSharedPreferences(context)
+        return getSharedPreferences(context)
     }
 
     /*
@@ -482,11 +486,11 @@ class BeamNonprofitWidget protected constructor() :
 
         val donation: Int? = if (isPercentage) {
             nonProfitDto.store.donationPercentage?.let {
-                com.instacart.client.checkout.ui.R.id.convertToPercent(it)
+                convertToPercent(it)
             }
         } else {
             nonProfitDto.store.donationAmount?.let {
-                com.instacart.client.checkout.ui.R.id.convertToCents(it)
+                convertToCents(it)
             }
         }
 

@@ -5,6 +5,8 @@ import android.content.SharedPreferences
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
+import android.widget.ImageView
+import android.widget.ProgressBar
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
@@ -21,10 +23,9 @@ import com.mivonix.beamsdk.internal.extensions.setCustomProgressBarColor
 import com.mivonix.beamsdk.internal.interfaces.ViewActionHandler
 import com.mivonix.beamsdk.internal.lifecycles.PersonalImpactWidgetLifecycleObserver
 import com.mivonix.beamsdk.internal.networking.models.PersonalDto
+import com.mivonix.beamsdk.internal.widgets.BeamTextView
 import com.bumptech.glide.Glide
 import com.instacart.client.starmarket.R
-
-import kotlinx.android.synthetic.main.beam_personal_impact_widget.view.*
 
 import timber.log.Timber
 
@@ -39,6 +40,15 @@ class BeamPersonalImpactWidget @JvmOverloads constructor(
     var personalImpactListener: PersonalImpactListener? = null
     var mIsCtaVisible: Boolean = true
     lateinit var mRequestParams: BeamPersonalImpactRequest
+
+    // The views of beam_personal_impact_widget, by id.
+    private val personal_impact_view get() = findViewById<View>(R.id.personal_impact_view)
+    private val personal_impact_image get() = findViewById<ImageView>(R.id.personal_impact_image)
+    private val personal_impact_header_text get() = findViewById<BeamTextView>(R.id.personal_impact_header_text)
+    private val personal_impact_description_text get() = findViewById<BeamTextView>(R.id.personal_impact_description_text)
+    private val personal_impact_cta_text get() = findViewById<BeamTextView>(R.id.personal_impact_cta_text)
+    private val personal_impact_progress_bar get() = findViewById<ProgressBar>(R.id.personal_impact_progress_bar)
+    private val personal_impact_percentage_text get() = findViewById<BeamTextView>(R.id.personal_impact_percentage_text)
 
     override fun onDestroy() {
         personalImpactListener = null

@@ -1,8 +1,10 @@
 package com.mivonix.beamsdk.widgets
 
+import android.content.Context
 import android.content.SharedPreferences
 import android.os.Parcel
 import android.os.Parcelable
+import android.util.AttributeSet
 import android.util.SparseArray
 
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -12,6 +14,7 @@ import com.mivonix.beamsdk.api.BeamPostPurchaseRequest
 import com.mivonix.beamsdk.api.BeamPostPurchaseView
 import com.mivonix.beamsdk.internal.BeamFileSource
 import com.mivonix.beamsdk.internal.exceptions.BeamGenericException
+import com.mivonix.beamsdk.internal.extensions.getSharedPreferences
 import com.mivonix.beamsdk.internal.extensions.restoreChildViewStates
 import com.mivonix.beamsdk.internal.extensions.saveChildViewStates
 import com.mivonix.beamsdk.internal.interfaces.ViewActionHandler
@@ -24,7 +27,7 @@ import timber.log.Timber
  *
  * @constructor Returns an instance of [BeamPostPurchaseWidget].
  */
-class BeamPostPurchaseWidget protected constructor() : ConstraintLayout(null), ViewActionHandler, BeamPostPurchaseView {
+class BeamPostPurchaseWidget @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : ConstraintLayout(context, attrs), ViewActionHandler, BeamPostPurchaseView {
 
     /**
      * Set only by initView; reading it earlier throws UninitializedPropertyAccessException, so
@@ -32,10 +35,7 @@ class BeamPostPurchaseWidget protected constructor() : ConstraintLayout(null), V
      */
     internal lateinit var mRequestParams: BeamPostPurchaseRequest
 
-    internal fun getPreferences(): SharedPreferences? {
-        // The widget has no context to read preferences from
-        throw NullPointerException()
-    }
+    internal fun getPreferences(): SharedPreferences? = getSharedPreferences(context)
     /**
      * Initializes the widget view.
      *
@@ -172,7 +172,7 @@ class BeamPostPurchaseWidget protected constructor() : ConstraintLayout(null), V
         // Child states go into this SavedState rather than the shared container, because
         // dispatchSaveInstanceState below freezes only this view.
         return SavedState(super.onSaveInstanceState()).apply {
-            childrenStates = saveChildViewStates(this@BeamPostPurchaseWidget)
+            childrenStates = saveChildViewStates()
         }
     }
 
@@ -184,7 +184,7 @@ class BeamPostPurchaseWidget protected constructor() : ConstraintLayout(null), V
                 // mirroring the order used when saving.
                 super.onRestoreInstanceState(state.superState)
                 state.childrenStates
-                    ?.also { restoreChildViewStates(this@BeamPostPurchaseWidget, it) }
+                    ?.also { restoreChildViewStates(it) }
             }
             else -> super.onRestoreInstanceState(state)
         }
@@ -203,7 +203,7 @@ class BeamPostPurchaseWidget protected constructor() : ConstraintLayout(null), V
     }
 
     class SavedState : BaseSavedState {
-        var childrenStates: SparseArray<Parcelable?>? = null
+        var childrenStates: SparseArray<Parcelable>? = null
 
         constructor(parcelable: Parcelable?) : super(parcelable)
 
@@ -218,14 +218,14 @@ class BeamPostPurchaseWidget protected constructor() : ConstraintLayout(null), V
         constructor(parcel: Parcel) : super(parcel) {
             @Suppress("UNCHECKED_CAST")
             childrenStates =
-                parcel.readSparseArray<Parcelable>(SavedState::class.java.classLoader) as SparseArray<Parcelable?>?
+                parcel.readSparseArray<Parcelable>(SavedState::class.java.classLoader) as SparseArray<Parcelable>?
         }
 
         /**
          * The companion is named CREATOR so it is exposed as the static CREATOR field that
          * Parcelable requires when unmarshalling.
          */
-        companion object CREATOR : Creator<SavedState> {
+        companion object CREATOR : Parcelable.Creator<SavedState> {
             override fun createFromParcel(parcel: Parcel): SavedState {
                 return SavedState(parcel)
             }

@@ -1,8 +1,10 @@
 package com.mivonix.beamsdk.widgets
 
+import android.content.Context
 import android.content.SharedPreferences
 import android.os.Parcel
 import android.os.Parcelable
+import android.util.AttributeSet
 import android.util.SparseArray
 import android.view.LayoutInflater
 import android.view.View
@@ -10,12 +12,14 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Lifecycle
+import com.mivonix.beamsdk.api.BeamUserRequest
 import com.mivonix.beamsdk.api.MivoNixRequest
 import com.mivonix.beamsdk.api.MivoNixView
 import com.mivonix.beamsdk.api.MivoNixWidgetRequest
-import com.mivonix.beamsdk.internal.BeamFileSource.set
+import com.mivonix.beamsdk.internal.set
 import com.mivonix.beamsdk.internal.BeamSdk
 import com.mivonix.beamsdk.internal.exceptions.BeamInvalidUserException
+import com.mivonix.beamsdk.internal.extensions.getSharedPreferences
 import com.mivonix.beamsdk.internal.extensions.handleError
 import com.mivonix.beamsdk.internal.extensions.restoreChildViewStates
 import com.mivonix.beamsdk.internal.extensions.saveChildViewStates
@@ -32,16 +36,16 @@ import com.google.android.material.card.MaterialCardView
 import com.instacart.client.starmarket.R
 import timber.log.Timber
 
-class MivoNixWidget protected constructor() : ConstraintLayout(null), MivoNixView, ViewActionHandler {
+class MivoNixWidget @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : ConstraintLayout(context, attrs), MivoNixView, ViewActionHandler {
     lateinit var mNonProfitRequestParams: MivoNixRequest
     private var impactData: ImpactDto? = null
     private var globalImpactData: GlobalDto? = null
     private var statefulViewInflated = false
     private var onImpactListener: OnImpactListener? = null
+    private var mWidgetRequest: MivoNixWidgetRequest? = null
 
-    // no context is available to open the preferences with
     private val preferences: SharedPreferences?
-        get() = throw NullPointerException("context")
+        get() = getSharedPreferences(context)
 
     private fun setZeroState(email: String?) {
         if (email == null) {
@@ -77,10 +81,32 @@ class MivoNixWidget protected constructor() : ConstraintLayout(null), MivoNixVie
         onImpactListener = null
     }
 
-    override fun getImpact(lifecycle: Lifecycle, params: MivoNixWidgetRequest) {
+    override fun getImpact(lifecycle: Lifecycle, params: MivoNixWidgetRequest?) {
         // The observer is shared, so the handler registered last receives its lifecycle events.
         lifecycle.addObserver(ImpactWidgetLifecycleObserver)
         ImpactWidgetLifecycleObserver.actionHandler = this
+        mWidgetRequest = params
+    }
+
+    /**
+     * Registers the widget's user and hands on the id; without a request there is no user to
+     * register and null is returned. failure on the result takes the registration's error.
+     */
+    private fun getUserId(onUserId: (String) -> Unit): UserIdResult? {
+        val request = mWidgetRequest ?: return null
+        return UserIdResult().also { result ->
+            BeamSdk.getInstance(context).registerUser(
+                BeamUserRequest(request.firstName, request.lastName, request.email), onUserId
+            ) { error -> result.onFailure?.invoke(error) }
+        }
+    }
+
+    private class UserIdResult {
+        var onFailure: ((Throwable) -> Unit)? = null
+
+        fun failure(action: (Throwable) -> Unit) {
+            onFailure = action
+        }
     }
 
     // fetching impact data
@@ -224,7 +250,7 @@ class MivoNixWidget protected constructor() : ConstraintLayout(null), MivoNixVie
         }
     }
 
-    override fun setImpactListener(callback: OnImpactListener) {
+    override fun setImpactListener(callback: OnImpactListener?) {
         onImpactListener = callback
     }
 

@@ -61,7 +61,7 @@ class ICTrackableRowDelegateFactoryImpl(
             return ViewHolderWrapper(typeDelegate.onCreate(parent), schedulers)
         }
 
-        override fun onBind(holder: ViewHolderWrapper<VH>, model: ICTrackableRow<out Model>, index: Int, payloads: MutableList<Any?>) {
+        override fun onBind(holder: ViewHolderWrapper<VH>, model: ICTrackableRow<out Model>, index: Int, payloads: List<Any>) {
             // The inner view holder binds first; pushing the model afterwards makes the tracking
             // run against the bound view.
             typeDelegate.onBind(holder.viewHolder, model.type, index, payloads)

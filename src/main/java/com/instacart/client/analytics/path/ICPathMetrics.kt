@@ -28,7 +28,7 @@ class ICPathMetrics(
             field = value
             surface = field?.surface
         }
-    private var surface: ICPathSurface? = null
+    internal var surface: ICPathSurface? = null
 
     private val eventsRecorded = mutableMapOf<String, Int>()
     private var tracker: ICElapsedTimeTracker? = null

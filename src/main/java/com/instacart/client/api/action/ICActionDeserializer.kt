@@ -20,8 +20,8 @@ class ICActionDeserializer : StdNodeBasedDeserializer<ICAction>(ICAction::class.
          * of failing.
          */
         private val dataDeserializer = ICDataTypeDeserializer<ICAction.Data>(
-            typeToClass = ICActions.DATA_ACTION_MAP,
-            onNoClass = { untypedText -> ICLog.d("Action parsing: no data class for $untypedText") }
+            ICActions.DATA_ACTION_MAP,
+            { untypedText -> ICLog.d("Action parsing: no data class for $untypedText") }
         )
 
         private fun parseData(ctxt: DeserializationContext, root: JsonNode, type: String): ICAction.Data {
@@ -30,9 +30,9 @@ class ICActionDeserializer : StdNodeBasedDeserializer<ICAction>(ICAction::class.
             // Tries the class registered for this type first; if none matches, a present "data"
             // node is read as ICDefaultActionData, and an absent one gives a fresh default.
             return dataDeserializer.getData(
-                jsonParser = ctxt.parser,
-                dataNode = data,
-                defaultTypes = listOf(type)
+                ctxt.parser,
+                data,
+                listOf(type)
             ) ?: data?.let {
                 ICDataTypeDeserializer.read(ctxt.parser.codec, it, ICDefaultActionData::class.java)
             } ?: ICDefaultActionData()

@@ -429,7 +429,7 @@ object ICActions {
    */
   private fun createNavigateToContainerAction(title: String?, path: String?) = ICAction(
     type = NAVIGATE_TO_CONTAINER,
-    data = ICNavigateToContainerData(title = title, path = path)
+    data = ICNavigateToContainerData(title = title.orEmpty(), path = path.orEmpty())
   )
 
   /**

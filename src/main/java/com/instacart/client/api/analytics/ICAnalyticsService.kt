@@ -57,7 +57,7 @@ interface ICAnalyticsService :
     override fun trackCartAddItem(
         flag: Boolean,
         item: ICItemAnalytics,
-        itemPrice: ICItemPriceAnalytics,
+        itemPrice: ICItemPriceAnalytics?,
         quantity: ICItemQuantity,
         source: String
     )

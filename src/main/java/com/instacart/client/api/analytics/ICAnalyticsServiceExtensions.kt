@@ -14,7 +14,7 @@ import com.instacart.client.api.action.analytics.ICTrackGoogleAnalyticsEcommerce
  */
 fun ICAnalyticsService.trackAnalyticsEvents(events: List<ICAnalyticsAction>) {
     events.forEach { action ->
-        when (val data: ICAnalyticsAction.Data = action.data) {
+        when (val data: ICAnalyticsAction.Data? = action.data) {
             is ICTrackEventData -> {
                 // The name is always prefixed with the product flow; unlike the ICTrackable path,
                 // this happens even when the flow is empty or null, which yields "null.x".

@@ -19,7 +19,7 @@ class ICFacebookAnalyticsIntegration(
    * The logger's app id follows the API server: production servers get the production id, all
    * others the development id.
    */
-  private val actualAppId: String = if (apiUrlService.isProductionServerUrl) {
+  private val actualAppId: String = if (apiUrlService.isProductionServerUrl()) {
     context.getString(R.string.ic__facebook_appid_production)
   } else {
     context.getString(R.string.ic__facebook_appid_development)

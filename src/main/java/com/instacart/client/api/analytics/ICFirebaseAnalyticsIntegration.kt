@@ -35,8 +35,8 @@ class ICFirebaseAnalyticsIntegration(
     }
 
     override fun logEvent(eventName: String, bundle: Bundle?) {
-        // Calls Firebase's internal event logger directly instead of the public logEvent API.
-        firebaseAnalytics.zzb.zzT(null, eventName, bundle, false, true, null)
+        // Hands the event to Firebase's event logger.
+        firebaseAnalytics.logEvent(eventName, bundle)
     }
 
     fun trackAddItemToCart(analytics: ICItemAnalytics, quantity: BigDecimal, pricingAnalytics: ICItemPriceAnalytics?) {
@@ -67,7 +67,7 @@ class ICFirebaseAnalyticsIntegration(
         // Null properties send the event with no parameters.
         val params = sanitize(eventProperties ?: emptyMap<String, Any>())
         val bundle = params.toBundle()
-        firebaseAnalytics.zzb.zzT(null, name, bundle, false, true, null)
+        firebaseAnalytics.logEvent(name, bundle)
     }
 
     fun trackStoreView() {

@@ -107,7 +107,7 @@ data class ICGlobalParametersDecorator(
         decorate { name, value, mightBeAlreadyPut ->
             if (mightBeAlreadyPut) {
                 properties.put(name, value)
-            } else if (!properties.delegate.containsKey(name)) {
+            } else if (!properties.containsKey(name)) {
                 properties.put(name, value)
             }
         }

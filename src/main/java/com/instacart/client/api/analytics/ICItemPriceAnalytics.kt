@@ -48,7 +48,7 @@ data class ICItemPriceAnalytics(
         }
 
         fun fromItemPriceBadge(itemPriceBadge: ICItemPrice.Badge?): Badge? {
-            return itemPriceBadge?.run { Badge(type, label, sublabel, isClipCoupon) }
+            return itemPriceBadge?.run { Badge(type, label, sublabel, isClipCoupon()) }
         }
 
         /**

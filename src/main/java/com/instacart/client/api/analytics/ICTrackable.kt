@@ -4,9 +4,9 @@ interface ICTrackable {
     /**
      * Parameters sent with this object's events.
      */
-    fun getTrackingParams(): ICTrackingParams
+    val trackingParams: ICTrackingParams
     /**
      * Event names this object can emit, keyed by a lookup key.
      */
-    fun getTrackingEventNames(): Map<String, String>
+    val trackingEventNames: Map<String, String>
 }

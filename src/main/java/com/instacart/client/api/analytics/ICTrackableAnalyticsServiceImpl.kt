@@ -10,7 +10,7 @@ class ICTrackableAnalyticsServiceImpl(
     override fun track(trackable: ICTrackable, key: String?, extraTrackingParams: Map<String, Any>) {
         analyticsService.track(
             trackable = trackable,
-            key = key,
+            key = key ?: return,
             extraTrackingParams = extraTrackingParams
         )
     }

@@ -6,14 +6,15 @@ import com.instacart.client.api.items.ICLegacyItemId
 import com.instacart.client.api.items.ICV3Item
 import com.instacart.client.api.items.ICV3ItemHelper
 import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.RawValue
 
 /**
- * Params may hold null values, unlike the V2 map, which omits null fields.
+ * Params are written to the parcel as raw values.
  */
 @Parcelize
 data class ICV3ItemAnalytics(
     override val itemId: ICLegacyItemId,
-    override val params: Map<String, Any?>
+    override val params: Map<String, @RawValue Any>
 ) : ICItemAnalytics, Parcelable {
 
     override val dealRoute: ICDealRoute
@@ -63,7 +64,7 @@ data class ICV3ItemAnalytics(
             val all = params.all
             return ICV3ItemAnalytics(
                 itemId = legacyItemId,
-                params = ArrayMap<String, Any?>(all.size).also { arrayMap ->
+                params = ArrayMap<String, Any>(all.size).also { arrayMap ->
                     arrayMap.putAll(all)
                     // The item id and "item" are put after putAll, so they override any same keys
                     // already in params.

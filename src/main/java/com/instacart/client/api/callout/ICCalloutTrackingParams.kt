@@ -86,14 +86,14 @@ data class ICCalloutTrackingParams(
             val eventParams = delegate["event"]
             return if (eventParams !is Map<*, *>) {
                 ICCalloutTrackingParams(
-                    trackingParams = ICTrackingParams.create(values),
+                    trackingParams = ICTrackingParams.create(values as Map<String, Any>?),
                     trackingEventNames = emptyMap(),
                     isOldEventType = true
                 )
             } else {
                 // A missing "params" key yields null, which is passed on to
                 // ICTrackingParams.create.
-                val params = delegate["params"] as Map<String, Any?>?
+                val params = delegate["params"] as Map<String, Any>?
                 @Suppress("UNCHECKED_CAST")
                 ICCalloutTrackingParams(
                     trackingParams = ICTrackingParams.create(params),

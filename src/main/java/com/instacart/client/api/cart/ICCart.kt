@@ -55,9 +55,9 @@ data class ICCart(
         this.sectionIndex = rawItemRetailerIndex.mapValues { (retailerId, items) ->
             val sectionProperties = rawSectionIndex[retailerId]?.properties ?: ICCartSectionProperties.EMPTY
             ICCartSection.fromCartItems(
-                retailerId = retailerId,
+                warehouseId = retailerId,
                 cartItems = items,
-                cartSectionProperties = sectionProperties,
+                properties = sectionProperties,
             )
         } as LinkedHashMap<String, ICCartSection>
     }

@@ -30,16 +30,16 @@ data class ICCartParameter(
                 // Items with no replacement option get no policy keys at all; the three branches
                 // are checked in order, so isNoReplacements wins over isCustomerChoice.
                 replacementOptions[cartItem.legacyItemId]?.let { replacementOption ->
-                    if (replacementOption.isNoReplacements) {
+                    if (replacementOption.isNoReplacements()) {
                         put("refund_if_unavailable", 1)
                         put("replacement_choices", Collections.emptyList<Map<String, Any?>>())
                         put("replacement_policy", "no_replacements")
-                    } else if (replacementOption.isCustomerChoice) {
+                    } else if (replacementOption.isCustomerChoice()) {
                         val replacementChoice = ArrayMap<String, Any?>().apply {
                             // toInt() throws NumberFormatException when the v2 id is not a plain
                             // decimal that fits in an Int, which aborts building the whole cart
                             // list.
-                            val replacementId = replacementOption.derivedReplacement.v2Id.value.toInt()
+                            val replacementId = replacementOption.getDerivedReplacement().v2Id.value.toInt()
 
                             put("rank", 0)
                             put("source", "user")

@@ -14,7 +14,7 @@ object ICContainerRequestUtils {
     ): ICContainerKey {
         return key.copy(
             queryParameters = (key.queryParameters ?: ICQueryParams.EMPTY)
-                .addEntry(name = QUERY_PARAM_CACHE_BUSTER, value = "$cacheBuster")
+                .addEntry(key = QUERY_PARAM_CACHE_BUSTER, value = "$cacheBuster")
         )
     }
 

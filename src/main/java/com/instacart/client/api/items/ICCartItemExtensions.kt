@@ -9,8 +9,8 @@ import java.math.BigDecimal
  */
 fun ICV3Item.toCartItem(quantity: BigDecimal): ICCartItem {
     return ICCartItem(
-        id = id,
-        legacyId = legacyId,
+        itemId = id,
+        legacyItemId = legacyId,
         trackingParams = trackingParams
     ).withQuantity(quantity)
 }

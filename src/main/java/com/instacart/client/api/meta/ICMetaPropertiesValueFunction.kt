@@ -13,6 +13,6 @@ class ICMetaPropertiesValueFunction(
    * that key.
    */
   override fun apply(source: Map<String, Any>): ObservableSource<out Any> {
-    return source.get(key)?.let(Observable::just) ?: Observable.empty()
+    return source.get(key)?.let { Observable.just(it) } ?: Observable.empty()
   }
 }

@@ -3,7 +3,6 @@ package com.instacart.client.api.network
 import androidx.collection.ArraySet
 import com.instacart.client.logging.ICLog
 import com.instacart.client.network.ICApiHttpException
-import org.bouncycastle.math.raw.Interleave
 import retrofit2.HttpException
 
 internal object ICLogThrowable {
@@ -14,7 +13,7 @@ internal object ICLogThrowable {
                 // An ICApiHttpException with a message keeps it as is; any other HttpException, or
                 // one with a null message, gets the request URL appended.
                 httpException is ICApiHttpException && it != null -> it
-                else -> "$it (${Interleave.requestUrl(httpException)})"
+                else -> "$it (${httpException.response()?.raw()?.request?.url})"
             }
         }
     }

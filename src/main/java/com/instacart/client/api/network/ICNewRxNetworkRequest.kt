@@ -8,14 +8,13 @@ import com.instacart.library.network.ILResponseListener
 import com.instacart.library.network.ILResponseListenerManager
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.Disposable
-import io.reactivex.rxjava3.internal.functions.Functions
 import retrofit2.HttpException
 
 /**
  * A [com.instacart.library.network.ILNetworkRequest] implementation that is created from an RX [Observable].
  */
 @Deprecated("No Network request interfaces")
-open class ICNewRxNetworkRequest<D> : ILNetworkRequest<ILResponse<ICNewRxNetworkRequest<D>, D>> {
+open class ICNewRxNetworkRequest<D : Any> : ILNetworkRequest<ILResponse<ICNewRxNetworkRequest<D>, D>> {
 
     private val TAG: String = "network+${javaClass.simpleName}"
 
@@ -135,11 +134,6 @@ open class ICNewRxNetworkRequest<D> : ILNetworkRequest<ILResponse<ICNewRxNetwork
         this.mServer = server
         // Only errors are hooked, so every failure is logged before onError turns it into a
         // response.
-        mObservable = observable.doOnEach(
-            Functions.EMPTY_CONSUMER,
-            ICLogThrowableAction(),
-            Functions.EMPTY_ACTION,
-            Functions.EMPTY_ACTION
-        )
+        mObservable = observable.doOnError(ICLogThrowableAction())
     }
 }

@@ -11,14 +11,13 @@ import com.instacart.library.network.ILResponseVerifyer
 import com.instacart.library.util.ILReflectionUtils
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.Disposable
-import io.reactivex.rxjava3.internal.functions.Functions
 import java.net.HttpURLConnection
 import java.util.UUID
 import retrofit2.HttpException
 import retrofit2.Response
 
 @Deprecated("")
-open class ICRxNetworkRequest<RESPONSE_TYPE : ILNetworkResponse> : ILNetworkRequest<RESPONSE_TYPE> {
+open class ICRxNetworkRequest<RESPONSE_TYPE : ILNetworkResponse<*>> : ILNetworkRequest<RESPONSE_TYPE> {
     private lateinit var mDisposable: Disposable
     private lateinit var mResponseType: Class<RESPONSE_TYPE>
     private lateinit var mEmptyResponseFactory: ILEmptyResponseFactory<RESPONSE_TYPE>
@@ -101,7 +100,7 @@ open class ICRxNetworkRequest<RESPONSE_TYPE : ILNetworkResponse> : ILNetworkRequ
         mEmptyResponseFactory = ILEmptyResponseFactory(server.getApiDelegate(), mResponseType)
         // Only errors get a side effect here (ICLogThrowableAction); items and completion pass
         // through unchanged.
-        mObservable = observable.doOnEach(Functions.EMPTY_CONSUMER, ICLogThrowableAction(), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION)
+        mObservable = observable.doOnError(ICLogThrowableAction())
     }
 
     fun onNext(response: RESPONSE_TYPE) {
@@ -124,7 +123,7 @@ open class ICRxNetworkRequest<RESPONSE_TYPE : ILNetworkResponse> : ILNetworkRequ
         }
 
         // parse error, create empty networkresponse
-        val response: ILNetworkResponse
+        val response: ILNetworkResponse<*>
         // The HttpException may be wrapped several levels deep, so the cause chain is walked until
         // one is found or the chain ends.
         val httpException = if (e is HttpException) e else {

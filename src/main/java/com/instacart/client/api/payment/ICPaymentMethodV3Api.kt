@@ -35,6 +35,6 @@ interface ICPaymentMethodV3Api {
     @GET("/v3/payment_methods")
     fun getPaymentMethods(
         @Query("use_case")
-        useCase: String
+        useCase: String?
     ): Single<ICGetPaymentMethodsResponse>
 }

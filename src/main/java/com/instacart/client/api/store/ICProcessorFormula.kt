@@ -45,9 +45,9 @@ class ICProcessorFormula(
                      transition(newState) {
                         eventRelay.accept(
                            ICProcessorEvent(
-                              state = newState,
+                              newState = newState,
                               operation = operation,
-                              event = result
+                              result = result
                            )
                         )
                      }
@@ -74,9 +74,9 @@ class ICProcessorFormula(
                transition(newState) {
                   eventRelay.accept(
                      ICProcessorEvent(
-                        state = newState,
+                        newState = newState,
                         operation = operation,
-                        event = null
+                        result = null
                      )
                   )
                }

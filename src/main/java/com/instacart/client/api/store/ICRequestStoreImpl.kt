@@ -6,7 +6,7 @@ import com.instacart.client.api.store.ICRequestStore.Configuration
 import com.instacart.client.api.store.ICRequestStore.Debounce
 import com.instacart.client.api.store.ICRequestStore.Policy
 import com.instacart.client.core.rx.ICAppSchedulers
-import com.instacart.client.rate.R
+import com.instacart.formula.rxjava3.toObservable
 import com.jakewharton.rxrelay3.PublishRelay
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
@@ -24,7 +24,7 @@ class ICRequestStoreImpl(
     private var lastState: ProcessorState = ProcessorState()
     private val operationRelay = PublishRelay.create<(ProcessorState) -> ICOperation>()
 
-    override fun <RequestT, ResponseT> node(
+    override fun <RequestT : Any, ResponseT : Any> node(
         tag: Any,
         policy: Policy,
         debounce: Debounce?,
@@ -46,7 +46,7 @@ class ICRequestStoreImpl(
         )
     }
 
-    override fun <ApiT : Any, RequestT, ResponseT> node(
+    override fun <ApiT : Any, RequestT : Any, ResponseT : Any> node(
         apiClass: KClass<ApiT>,
         tag: Any,
         policy: Policy,
@@ -77,7 +77,7 @@ class ICRequestStoreImpl(
 
         // Every state the formula emits replaces lastState, which dispatch and initializeOperation
         // read when they build an operation.
-        disposables += R.layout.toObservable(processorFormula)
+        disposables += processorFormula.toObservable()
             .subscribe({ state ->
                 lastState = state
             })

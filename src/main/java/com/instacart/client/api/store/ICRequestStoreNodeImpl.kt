@@ -13,7 +13,7 @@ import com.pelvora.lce.asUCT
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 
-class ICRequestStoreNodeImpl<RequestType, ResponseType>(
+class ICRequestStoreNodeImpl<RequestType : Any, ResponseType : Any>(
     private val store: ICRequestStoreImpl,
     private val configuration: ICRequestStore.Configuration,
     private val onSuccess: ((ICEvent<RequestType, ResponseType>) -> Unit)? = null,
@@ -58,7 +58,7 @@ class ICRequestStoreNodeImpl<RequestType, ResponseType>(
         return ICOperation(
             configuration = configuration,
             request = nextRequest,
-            call = {
+            init = {
                 applyErrorHandler(applySuccessHandler(createRequest(request), nextRequest), nextRequest)
             },
         )
@@ -89,7 +89,7 @@ class ICRequestStoreNodeImpl<RequestType, ResponseType>(
     override fun Snapshot<Unit, State<RequestType, ResponseType>>.evaluate(): Evaluation<ICRequestNodeRenderModel<RequestType, ResponseType>> {
         return Evaluation(
             renderModel = ICRequestNodeRenderModel(
-                inProgress = state.inProgress.map { c -> c.request },
+                inFlightRequests = state.inProgress.map { c -> c.request as ICRequest<RequestType> },
                 lastResult = state.lastResult
             ),
             updates = context.updates {
@@ -105,7 +105,7 @@ class ICRequestStoreNodeImpl<RequestType, ResponseType>(
                 }) { event ->
                     transition(state.copy(
                         inProgress = event.newState.operations(configuration),
-                        lastResult = event.result?.let { r -> ICEvent(request = event.operation.request, response = r) }
+                        lastResult = event.result?.let { r -> ICEvent(request = event.operation.request as ICRequest<RequestType>, response = r as CT<ResponseType>) }
                     ))
                 }
             }
@@ -154,8 +154,8 @@ class ICRequestStoreNodeImpl<RequestType, ResponseType>(
             .distinct()
             .map { event ->
                 ICEvent(
-                    request = event.operation.request,
-                    response = event.result?.asUCT() ?: Type.Loading.UnitType
+                    request = event.operation.request as ICRequest<RequestType>,
+                    response = (event.result?.asUCT() ?: Type.Loading.UnitType) as UCT<ResponseType>
                 )
             }
             .takeUntil { event -> !event.response.isLoading() }

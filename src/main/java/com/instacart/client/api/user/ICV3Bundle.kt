@@ -55,7 +55,7 @@ data class ICV3Bundle(
     // Lowercased with Locale.ROOT so the slug does not change with the device locale; a
     // default-locale lowercase would map "I" differently under Turkish, for example. No retailer
     // gives "".
-    @get:JsonIgnore val currentSlug: String get() = currentRetailer?.slug?.toLowerCase(Locale.ROOT) ?: ""
+    @get:JsonIgnore val currentSlug: String get() = currentRetailer?.slug?.lowercase(Locale.ROOT) ?: ""
     @get:JsonIgnore val currentRetailerId: String get() = currentRetailer?.id ?: ""
     // Unlike the retailer getters this has no null fallback, because currentUser is non-null and
     // defaults to ICV3User().

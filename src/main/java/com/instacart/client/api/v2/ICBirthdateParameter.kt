@@ -11,7 +11,7 @@ data class ICBirthdateParameter(
     /**
      * An empty date adds nothing to the map, so the key is left out and not sent blank.
      */
-    fun apply(map: MutableMap<String, Any>) {
+    fun apply(map: MutableMap<String, in Any>) {
         if (!ILDateUtil.isEmpty(birthDate)) {
             // Locale.US keeps the digits and separators in ASCII whatever the device locale is,
             // for example "1990-04-07". A new formatter is made on each call, so no

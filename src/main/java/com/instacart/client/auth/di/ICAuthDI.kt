@@ -62,7 +62,7 @@ object ICAuthDI {
     )
     // The recaptcha use case is built here from the activity context rather than taken from the
     // graph, so each activity store gets its own instance.
-    val component = DaggerICAuthActivityComponent(dependencies, context, googleRecaptchaUseCase, null)
+    val component = DaggerICAuthActivityComponent(dependencies, context, googleRecaptchaUseCase)
 
     // The effect handler is built directly from the dependencies instead of through the component.
     val handler = ICAuthActivityEffectHandler(

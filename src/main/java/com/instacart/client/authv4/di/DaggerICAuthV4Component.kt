@@ -154,7 +154,6 @@ import com.instacart.client.autosuggest.ICAutosuggestRepo_Factory
 import com.instacart.client.configuration.ICFetchInitialBundleUseCase
 import com.instacart.client.core.ICActivityDelegate
 import com.instacart.client.core.ICActivityNavigationUseCase
-import com.instacart.client.core.ICScopeManager
 import com.instacart.client.core.ICStartSignedOutFlowActionImpl_Factory
 import com.instacart.client.core.dialog.ICDialogRenderModelFactory
 import com.instacart.client.core.dialog.ICDialogRenderModelFactoryImpl
@@ -506,7 +505,7 @@ class DaggerICAuthV4Component(
   /**
    * Returns the memoized manager, so repeated calls give the same scope manager and request store.
    */
-  override fun scopeManager(): ICScopeManager = iCAuthV4ScopeManagerProvider.get()
+  override fun scopeManager(): ICAuthV4ScopeManager = iCAuthV4ScopeManagerProvider.get()
 
   override fun authResetPasswordInputFactory(): ICAuthResetPasswordInputFactory = ICAuthResetPasswordInputFactoryImpl(authRouter())
 
@@ -827,6 +826,29 @@ class DaggerICAuthV4Component(
       navigateToStoreRouter = dependencies.navigateToStoreRouter(),
       activityStore = storeContext
   )
+
+  class Builder : ICAuthV4Component.Builder {
+    private var context: ActivityStoreContext<ICAuthV4Activity>? = null
+    private var dependencies: ICAuthV4DI.Dependencies? = null
+    private var recaptchaUseCase: ICGoogleRecaptchaUseCase? = null
+
+    override fun context(context: ActivityStoreContext<ICAuthV4Activity>) = apply { this.context = context }
+
+    override fun dependencies(dependencies: ICAuthV4DI.Dependencies) = apply { this.dependencies = dependencies }
+
+    override fun recaptchaUseCase(recaptchaUseCase: ICGoogleRecaptchaUseCase) = apply { this.recaptchaUseCase = recaptchaUseCase }
+
+    override fun build() = DaggerICAuthV4Component(
+        checkNotNull(dependencies) { "dependencies must be set" },
+        checkNotNull(context) { "context must be set" },
+        checkNotNull(recaptchaUseCase) { "recaptchaUseCase must be set" }
+    )
+  }
+
+  companion object {
+    @JvmStatic
+    fun builder() = Builder()
+  }
 
   /**
    * Thin Provider adapters over dependencies. They do no caching of their own, so each get()

@@ -18,7 +18,7 @@ import com.instacart.library.widgets.recylerview.ILSimpleViewHolder
  * Renders a cart item configuration row; rows are tapped for editing only when an edit action is
  * present.
  */
-class ICCartConfigurationItemAdapterDelegate : ICAdapterDelegate() {
+class ICCartConfigurationItemAdapterDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
   data class RenderModel(
     val uuid: String,
     val title: String?,

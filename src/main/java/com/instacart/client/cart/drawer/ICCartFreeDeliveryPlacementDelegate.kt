@@ -12,7 +12,7 @@ import com.instacart.client.ui.freedeliverybanner.ICReorderFreeDeliveryBannerVie
 /**
  * Renders free-delivery banner models as rows in the cart list.
  */
-class ICCartFreeDeliveryPlacementDelegate : ICAdapterDelegate() {
+class ICCartFreeDeliveryPlacementDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
     /**
      * Only ICReorderFreeDeliveryBannerRenderModel items are routed to this delegate, which is what
      * makes the casts in onBind hold.

@@ -7,7 +7,7 @@ import com.instacart.client.modules.cart.ICCartItemView
 import com.instacart.client.starmarket.R
 import com.instacart.library.widgets.recylerview.ILSimpleViewHolder
 
-class ICCartItemViewAdapterDelegate : ICAdapterDelegate() {
+class ICCartItemViewAdapterDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
     /**
      * Claims only cart item render models, so onBind can cast the item without checking.
      */

@@ -28,7 +28,7 @@ import com.instacart.snacks.button.PrimaryButton
 import com.instacart.snacks.utils.SnacksUtils
 import okhttp3.logging.tint
 
-class ICCartRecurringOrderBannerDelegate : ICAdapterDelegate() {
+class ICCartRecurringOrderBannerDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
 
     override fun isForObject(item: Any) = item is ICCartRecurringOrderBannerRenderModel
 

@@ -21,7 +21,7 @@ import com.instacart.client.starmarket.R
  * Binds ICCartTimeSavedPlacementModule items: an optional image and a formatted title that can
  * show help text.
  */
-class ICCartTimeSavedPlacementDelegate : ICAdapterDelegate() {
+class ICCartTimeSavedPlacementDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
 
     class Holder(view: View) : RecyclerView.ViewHolder(view) {
         val image: ImageView = itemView.findViewById(R.id.ic__image)

@@ -21,7 +21,7 @@ import okio.setRoundBackgroundColor
 /**
  * Renders formatted text with an optional colored badge beside it.
  */
-class ICCheckoutBadgedFormattedTextAdapterDelegate : ICAdapterDelegate() {
+class ICCheckoutBadgedFormattedTextAdapterDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
 
     override fun isForObject(item: Any): Boolean = item is RenderModel
 

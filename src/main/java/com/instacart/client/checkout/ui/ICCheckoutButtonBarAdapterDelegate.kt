@@ -15,7 +15,7 @@ import com.instacart.client.starmarket.R
  * Renders up to three buttons; each slot has raised and flat views, and at most one of each pair
  * is shown.
  */
-class ICCheckoutButtonBarAdapterDelegate : ICAdapterDelegate() {
+class ICCheckoutButtonBarAdapterDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
     override fun isForObject(item: Any): Boolean = item is RenderModel
 
     override fun onCreate(parent: ViewGroup): RecyclerView.ViewHolder {

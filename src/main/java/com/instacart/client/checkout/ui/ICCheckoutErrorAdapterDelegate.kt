@@ -16,7 +16,7 @@ import com.instacart.client.starmarket.R
 /**
  * Shows an error message with a single action button in the checkout list.
  */
-class ICCheckoutErrorAdapterDelegate : ICAdapterDelegate() {
+class ICCheckoutErrorAdapterDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
     override fun isForObject(item: Any): Boolean = item is RenderModel
 
     override fun onCreate(parent: ViewGroup): RecyclerView.ViewHolder {

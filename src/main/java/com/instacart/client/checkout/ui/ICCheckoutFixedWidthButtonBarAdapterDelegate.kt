@@ -15,7 +15,7 @@ import com.instacart.client.ui.typedbutton.ICTypedButtonContainer
 /**
  * Renders up to two typed buttons side by side in fixed-width containers.
  */
-class ICCheckoutFixedWidthButtonBarAdapterDelegate : ICAdapterDelegate() {
+class ICCheckoutFixedWidthButtonBarAdapterDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
     override fun isForObject(item: Any): Boolean = item is RenderModel
 
     override fun onCreate(parent: ViewGroup): RecyclerView.ViewHolder {

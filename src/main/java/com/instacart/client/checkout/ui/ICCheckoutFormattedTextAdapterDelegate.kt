@@ -18,7 +18,7 @@ import com.instacart.client.starmarket.R
 /**
  * Shows formatted text whose embedded actions call back through Functions.onAction.
  */
-class ICCheckoutFormattedTextAdapterDelegate : ICAdapterDelegate() {
+class ICCheckoutFormattedTextAdapterDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
     override fun isForObject(item: Any): Boolean = item is RenderModel
 
     override fun onCreate(parent: ViewGroup): RecyclerView.ViewHolder {

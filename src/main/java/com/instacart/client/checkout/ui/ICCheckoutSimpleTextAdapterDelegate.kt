@@ -21,7 +21,7 @@ import com.instacart.client.starmarket.R
 /**
  * Shows each RenderModel as a single TextView row.
  */
-class ICCheckoutSimpleTextAdapterDelegate : ICAdapterDelegate() {
+class ICCheckoutSimpleTextAdapterDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
 
   override fun isForObject(item: Any): Boolean {
     return item is RenderModel

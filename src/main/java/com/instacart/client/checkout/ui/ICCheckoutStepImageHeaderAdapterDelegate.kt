@@ -30,7 +30,7 @@ import com.instacart.library.widgets.ILForegroundConstraintLayout
  * Adapter delegate for a checkout step header that shows a title, an optional icon, a caret and a
  * row of item images beneath the title.
  */
-internal class ICCheckoutStepImageHeaderAdapterDelegate : ICAdapterDelegate() {
+internal class ICCheckoutStepImageHeaderAdapterDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
 
     data class RenderModel(
         override val id: String,

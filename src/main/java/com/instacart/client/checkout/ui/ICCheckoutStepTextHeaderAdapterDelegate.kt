@@ -37,7 +37,7 @@ import com.instacart.library.widgets.ILForegroundConstraintLayout
 import kotlin.math.roundToInt
 import okio.setRoundBackgroundColor
 
-class ICCheckoutStepTextHeaderAdapterDelegate(val axSink: ICCheckoutAccessibilitySink) : ICAdapterDelegate() {
+class ICCheckoutStepTextHeaderAdapterDelegate(val axSink: ICCheckoutAccessibilitySink) : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
     // Ids of headers whose expansion has already requested accessibility focus
     val viewedExpandedHeaderIds = ArraySet<String>()
 

@@ -10,11 +10,11 @@ import com.instacart.client.core.recycler.diff.ICDiffer
 abstract class ICComposeDelegateFactory {
 
     abstract fun <ModelT> fromComposable(
-        modelClass: Class<ModelT>,
-        differ: ICDiffer<in ModelT>,
-        hasStableIds: Boolean?,
-        viewType: Int?,
-        isModelOf: (Any) -> Boolean,
-        composeContent: @Composable (model: ModelT) -> Unit
+        modelType: Class<ModelT>,
+        differ: ICDiffer<ModelT>? = null,
+        shouldCountForAccessibility: Boolean? = null,
+        spanCount: Int? = null,
+        itemViewTypeOverride: (ModelT.() -> Boolean)? = null,
+        content: @Composable (model: ModelT) -> Unit
     ): ICAdapterDelegate<*, ModelT>
 }

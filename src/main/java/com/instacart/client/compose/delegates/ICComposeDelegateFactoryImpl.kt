@@ -37,7 +37,7 @@ class ICComposeDelegateFactoryImpl(
             }
             ICViewInstance(
                 view = view,
-                cleanup = {
+                onViewRecycled = {
                     view.disposeComposition()
                 },
                 bind = { item ->

@@ -2,6 +2,7 @@ package com.instacart.client.compose.delegates
 
 import com.instacart.client.core.recycler.ICAdapterDelegate
 import com.instacart.client.core.recycler.diff.ICDiffer
+import com.instacart.design.compose.molecules.SectionDivider
 
 class ICComposeSectionDividerAdapterDelegateFactoryImpl(
     private val composeDelegateFactory: ICComposeDelegateFactory
@@ -35,7 +36,7 @@ class ICComposeSectionDividerAdapterDelegateFactoryImpl(
         ) {
             // The divider draws nothing from the spec; the spec only gives the differ a key and an
             // equality to compare.
-            DsSectionDivider()
+            SectionDivider()
         }
     }
 }

@@ -2,6 +2,7 @@ package com.instacart.client.compose.delegates
 
 import com.instacart.client.core.recycler.ICAdapterDelegate
 import com.instacart.client.core.recycler.diff.ICDiffer
+import com.instacart.design.compose.molecules.SectionTitle
 import com.instacart.design.compose.molecules.specs.SectionTitleSpec
 
 class ICComposeSectionTitleAdapterDelegateFactoryImpl(
@@ -36,12 +37,7 @@ class ICComposeSectionTitleAdapterDelegateFactoryImpl(
             spanCount = null,
             itemViewTypeOverride = null,
         ) { item ->
-            DsSectionTitle(
-                key = item.key,
-                modifier = item.modifier,
-                text = item.text,
-                onClick = item.onClick
-            )
+            SectionTitle(item)
         }
     }
 }

@@ -1,10 +1,8 @@
 package com.instacart.client.configuration.pbi
 
 /**
- * Process-wide holder; config stays null until some caller assigns it, so readers must handle
- * null.
+ * Process-wide holder; the application sets config at start, before anything reads it.
  */
 object ICAppPbiConfigProvider {
-    @JvmField
-    var config: ICAppPbiConfig? = null
+    lateinit var config: ICAppPbiConfig
 }

@@ -1,5 +1,3 @@
-@file:JvmName("ICAppStyleExtensions")
-
 package com.instacart.client.configuration.styles
 
 import android.app.Activity
@@ -47,4 +45,12 @@ fun Activity.setLightStatusBarEnabled(isEnabled: Boolean) {
         window.decorView.systemUiVisibility = (window.decorView.systemUiVisibility and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR.inv())
     }
 
+}
+
+object ICAppStyleExtensions {
+    @JvmStatic
+    fun setLightNavigationBarEnabled(activity: Activity, isEnabled: Boolean) = activity.setLightNavigationBarEnabled(isEnabled)
+
+    @JvmStatic
+    fun setLightStatusBarEnabled(activity: Activity, isEnabled: Boolean) = activity.setLightStatusBarEnabled(isEnabled)
 }

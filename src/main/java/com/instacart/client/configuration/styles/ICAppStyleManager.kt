@@ -91,9 +91,7 @@ object ICAppStyleManager {
 
     /** Styles and applies ripple drawable in foreground **/
     fun View.applyRippleForeground() {
-        val rippleDrawable = ICRippleUtils.rounded(
-            host = this
-        )
+        val rippleDrawable = ICRippleUtils.rounded(this)
 
         // View.foreground exists only from API 23; before that only FrameLayout supports a
         // foreground, other views get none.
@@ -115,15 +113,9 @@ object ICAppStyleManager {
             null
         }
         background =  if (flat) {
-            ICRippleUtils.flat(
-                host = this,
-                backgroundDrawable = backgroundDrawable
-            )
+            ICRippleUtils.flat(this, backgroundDrawable)
         } else {
-            ICRippleUtils.rounded(
-                host = this,
-                backgroundDrawable = backgroundDrawable
-            )
+            ICRippleUtils.rounded(this, backgroundDrawable)
         }
     }
 
@@ -142,16 +134,9 @@ object ICAppStyleManager {
         }
 
         background = if (overlayRipple == null) {
-            ICRippleUtils.rounded(
-                host = this,
-                backgroundDrawable = backgroundDrawable
-            )
+            ICRippleUtils.rounded(this, backgroundDrawable)
         } else {
-            ICRippleUtils.create(
-                host = this,
-                backgroundDrawable = backgroundDrawable,
-                overlayRipple = overlayRipple
-            )
+            ICRippleUtils.create(this, backgroundDrawable, overlayRipple)
         }
     }
 
@@ -201,7 +186,7 @@ object ICAppStyleManager {
         val context = this.context
 
         if (useRipple) {
-            background = ICRippleUtils.rounded(host = this)
+            background = ICRippleUtils.rounded(this)
         }
 
         val color = context.getActionColor(actionType)
@@ -224,4 +209,46 @@ object ICAppStyleManager {
             it?.colorFilter = PorterDuffColorFilter(actionColor, PorterDuff.Mode.SRC_IN)
         }
     }
+    // Plain-argument forms of the extensions above, for callers that pass the receiver first.
+    @JvmName("styleTextActionOf")
+    fun styleTextAction(view: TextView, useRipple: Boolean) = view.styleTextAction(useRipple)
+
+    @JvmName("applyRippleDrawableOf")
+    fun applyRippleDrawable(view: View, @ColorInt bgColor: Int = android.graphics.Color.TRANSPARENT, borderless: Boolean = false) =
+        view.applyRippleDrawable(bgColor, borderless)
+
+    @JvmName("applyRippleDrawableToViewOf")
+    fun applyRippleDrawableToView(view: View, @DrawableRes baseDrawableRes: Int, @DrawableRes overlayRippleRes: Int) =
+        view.applyRippleDrawableToView(baseDrawableRes, overlayRippleRes)
+
+    @JvmName("applyRippleForegroundOf")
+    fun applyRippleForeground(view: View) = view.applyRippleForeground()
+
+    @JvmName("styleCheckoutButtonOf")
+    fun styleCheckoutButton(button: Button) = button.styleCheckoutButton()
+
+    @JvmName("getPrimaryActionColorOf")
+    fun getPrimaryActionColor(context: Context): Int = context.getPrimaryActionColor()
+
+    @JvmName("getPrimaryActionICColorOf")
+    fun getPrimaryActionICColor(context: Context): ICColor = context.getPrimaryActionICColor()
+
+    @JvmName("getHeaderBgColorOf")
+    fun getHeaderBgColor(context: Context): Int = context.getHeaderBgColor()
+
+    @JvmName("getHeaderActionColorOf")
+    fun getHeaderActionColor(context: Context): Int = context.getHeaderActionColor()
+
+    @JvmName("getHeaderStyleOf")
+    fun getHeaderStyle(context: Context): ICHeaderStyle = context.getHeaderStyle()
+
+    @JvmName("getActionTextColorOf")
+    fun getActionTextColor(context: Context): ColorStateList = context.getActionTextColor()
+
+    @JvmName("getActionColorOf")
+    fun getActionColor(context: Context, actionType: ICActionType): Int = context.getActionColor(actionType)
+
+    @JvmName("createContourButtonOf")
+    fun createContourButton(context: Context, isRounded: Boolean, hasRipple: Boolean): Drawable =
+        context.createContourButton(isRounded, hasRipple)
 }

@@ -5,16 +5,16 @@ import android.graphics.drawable.Drawable
 import androidx.annotation.ColorInt
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
-import com.google.android.gms.wallet.createDrawable
-import com.google.firebase.ml.vision.label.setOnNavigationClickListener
 import com.instacart.client.configuration.ICAppStylingConfigProvider
 import com.instacart.client.configuration.pbi.ICAppPbiConfigProvider
 import com.instacart.client.core.views.util.getActivity
+import com.instacart.client.core.views.util.setOnNavigationClickListener
 import com.instacart.client.starmarket.R
 import com.instacart.client.ui.ICToolbarStyle
 import com.instacart.design.atoms.TextColor
+import com.instacart.design.icon.createDrawable
+import com.instacart.design.internal.tint
 import com.instacart.design.organisms.ICNavigationIcon
-import okhttp3.logging.tint
 
 fun Toolbar.actionColor(style: ICToolbarStyle): Int {
     return ICToolbarStyle.actionColor(this, style)

@@ -123,6 +123,6 @@ class ICAccessibilityController(private val accessibilityManager: ICAccessibilit
   }
 
   fun toSink(sinkTag: String): ICAccessibilitySink {
-    return ICAccessibilitySink(controller = this, sinkTag = sinkTag)
+    return ICAccessibilitySink(controller = this, tag = sinkTag)
   }
 }

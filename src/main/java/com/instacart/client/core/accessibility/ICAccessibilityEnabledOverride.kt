@@ -7,5 +7,5 @@ interface ICAccessibilityEnabledOverride {
   /**
    * Null means the normal accessibility state applies unchanged.
    */
-  val isEnabled: Boolean?
+  fun isEnabled(): Boolean?
 }

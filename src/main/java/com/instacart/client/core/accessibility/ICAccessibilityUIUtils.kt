@@ -21,7 +21,7 @@ object ICAccessibilityUIUtils {
      * Only acts when high contrast is on; pure black or white is left alone, colours with
      * luminance 0.5 or more may turn white and darker ones may turn black.
      */
-    private fun checkAdjustment(context: Context, foregroundColor: Int): Adjustment {
+    internal fun checkAdjustment(context: Context, foregroundColor: Int): Adjustment {
         if (isHighContrastColorsEnabled(context)) {
             val luminance = ColorUtils.calculateLuminance(foregroundColor)
             return if (luminance == 1.0 || luminance == 0.0) {
@@ -45,11 +45,11 @@ object ICAccessibilityUIUtils {
     }
 
     private fun isHighContrastColorsEnabled(context: Context): Boolean {
-        val manager = ICAndroidDi.get<ICAccessibilityManager>(context)
+        val manager = ICAndroidDi.getDependency<ICAccessibilityManager>(context)
         return manager.isHighContrastEnabled()
     }
 
-    private enum class Adjustment {
+    internal enum class Adjustment {
         DARKEN,
         LIGHTEN,
         NONE

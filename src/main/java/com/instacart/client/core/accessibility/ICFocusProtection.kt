@@ -108,7 +108,7 @@ class ICFocusProtection(
                 }
             } ?: run {
                 if (accessibility != importantForAccessibility && accessibility == isImportant && focusFirst) {
-                    accessibilityFocusOnAChild(view)
+                    view.accessibilityFocusOnAChild()
                 }
             }
         }

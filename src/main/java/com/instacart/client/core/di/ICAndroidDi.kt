@@ -15,9 +15,9 @@ inline fun <T : Any> View.getDependency(claz: KClass<T>) = context.getDependency
 
 fun <T> View.getDependency(clazz: Class<T>) = context.getDependency(clazz)
 
-inline fun <T : Any> Context.getDependency(claz: KClass<T>) = getDependency(claz.java.name)
+inline fun <T : Any> Context.getDependency(claz: KClass<T>): T = getDependency(claz.java.name)
 
-fun <T> Context.getDependency(clazz: Class<T>) = getDependency(clazz.name)
+fun <T> Context.getDependency(clazz: Class<T>): T = getDependency(clazz.name)
 
 // Walks down the ContextWrapper chain, falling back to the application context.
 fun <T> Context.getDependency(name: String): T {
@@ -45,3 +45,28 @@ fun <T> Context.getDependency(name: String): T {
 }
 
 fun <T> Context.checkIfProviderAndFindDependency(name: String): T? = (this as? ICDependencyProvider)?.findComponent(name)
+
+/**
+ * Static entry points for the lookups above.
+ */
+object ICAndroidDi {
+    @JvmStatic
+    fun <T : Any> getDependency(context: Context, claz: KClass<T>): T = context.getDependency(claz)
+
+    @JvmStatic
+    fun <T> getDependency(context: Context, clazz: Class<T>): T = context.getDependency(clazz)
+
+    @JvmStatic
+    fun getDependency(context: Context, name: String): Any = context.getDependency<Any>(name)
+
+    @JvmStatic
+    fun <T : Any> getDependency(view: View, claz: KClass<T>): T = view.getDependency(claz)
+
+    @JvmStatic
+    fun <T> getDependency(view: View, clazz: Class<T>): T = view.getDependency(clazz)
+
+    @JvmStatic
+    fun <T : Any> getDependency(fragment: Fragment, claz: KClass<T>): T = fragment.getDependency(claz)
+
+    inline fun <reified T : Any> getDependency(context: Context): T = context.getDependency(T::class)
+}

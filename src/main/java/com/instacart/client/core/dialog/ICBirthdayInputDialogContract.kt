@@ -15,7 +15,7 @@ import com.instacart.formula.dialog.ICDialogContract
 class ICBirthdayInputDialogContract : ICDialogContract<ICBirthdayInputRenderModel> {
   override fun createComponent(context: Context): ICDialogComponent<ICBirthdayInputRenderModel> {
     // Spoken feedback picks the accessibility dialog style instead of the default one.
-    val isSpokenFeedbackEnabled = (ICAndroidDi.getDependency(context, ICAccessibilityManager::class.java.name) as ICAccessibilityManager).isSpokenFeedbackEnabled
+    val isSpokenFeedbackEnabled = (ICAndroidDi.getDependency(context, ICAccessibilityManager::class.java.name) as ICAccessibilityManager).isSpokenFeedbackEnabled()
     val dialogTheme = if (isSpokenFeedbackEnabled) ICDialogStyle.dialogAxStyle else ICDialogStyle.dialogStyle
 
     val dialog: AppCompatDialog = AppCompatDialog(context, dialogTheme)

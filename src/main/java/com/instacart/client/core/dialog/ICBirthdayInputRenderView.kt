@@ -10,7 +10,7 @@ import com.instacart.formula.RenderView
 import com.instacart.formula.Renderer
 import java.util.Calendar
 import java.util.Date
-import okio.setRoundBackground
+import com.instacart.client.core.views.setRoundBackground
 
 class ICBirthdayInputRenderView(
   override val rootView: View

@@ -18,8 +18,8 @@ interface ICDialogRenderModelFactory {
     fun confirm(
         message: Text,
         title: Text? = null,
-        primaryButtonText: Text = ResourceText(resId = R.string.ic__button_ok),
-        secondaryButtonText: Text? = ResourceText(resId = R.string.ic__button_cancel),
+        primaryButtonText: Text = ResourceText(R.string.ic__button_ok),
+        secondaryButtonText: Text? = ResourceText(R.string.ic__button_cancel),
         action: Alert.Action? = null,
         onDismiss: (Boolean) -> Unit,
         onDialogShown: () -> Unit = {},
@@ -40,7 +40,7 @@ interface ICDialogRenderModelFactory {
      */
     fun singleChoice(
         options: List<ICDialogChoiceRenderModel>,
-        closeButtonText: Text = ResourceText(resId = R.string.ic__button_cancel),
+        closeButtonText: Text = ResourceText(R.string.ic__button_cancel),
         onDismiss: () -> Unit,
         onOptionSelected: (ICDialogChoiceRenderModel) -> Unit
     ): ICDialogRenderModel.Shown<SelectionSheet>

@@ -24,19 +24,19 @@ class ICDialogRenderModelFactoryImpl : ICDialogRenderModelFactory {
     ): ICDialogRenderModel.Shown<Alert> {
         // Dismissing without a button reports false, same as pressing the secondary button.
         return ICDialogRenderModel.Shown(
-            view = AlertBuilder()
-                .description(description = Alert.Label(text = message))
-                .primaryAction(buttonText = primaryButtonText, onPress = into(true, onDismiss))
+            state = AlertBuilder()
+                .description(message)
+                .primaryAction(text = primaryButtonText, onSelected = into(true, onDismiss))
                 .apply {
                     // Title, secondary and tertiary actions are added only when given, so absent
                     // ones leave no empty slot.
-                    title?.let(::title)
-                    secondaryButtonText?.let { secondaryAction(buttonText = secondaryButtonText, onPress = into(false, onDismiss)) }
-                    action?.let(::tertiaryAction)
+                    title?.let { title(it) }
+                    secondaryButtonText?.let { secondaryAction(text = it, contentDescription = null, onSelected = into(false, onDismiss)) }
+                    action?.let { tertiaryAction(it) }
                 }
                 .build(),
             onDialogShown = onDialogShown,
-            onDismiss = into(false, onDismiss)
+            onDialogDismissedByUser = into(false, onDismiss)
         )
     }
 
@@ -51,9 +51,9 @@ class ICDialogRenderModelFactoryImpl : ICDialogRenderModelFactory {
         // primary button appears and onDismiss gets true only from it.
         return confirm(
             message = text.takeIf { it != Text.EMPTY }
-                ?: ResourceText(resId = R.string.ic__core_text_error),
-            title = title.takeIf { it != Text.EMPTY } ?: ResourceText(resId = R.string.il__text_error),
-            primaryButtonText = buttonText.takeIf { it != Text.EMPTY } ?: ResourceText(resId = R.string.il__button_ok),
+                ?: ResourceText(R.string.ic__core_text_error),
+            title = title.takeIf { it != Text.EMPTY } ?: ResourceText(R.string.il__text_error),
+            primaryButtonText = buttonText.takeIf { it != Text.EMPTY } ?: ResourceText(R.string.il__button_ok),
             secondaryButtonText = null,
             onDismiss = onDismiss
         )
@@ -68,23 +68,24 @@ class ICDialogRenderModelFactoryImpl : ICDialogRenderModelFactory {
         // Each option is bound to its own model, so a press hands back exactly that choice; the
         // close button and an outside dismiss both call onDismiss.
         return ICDialogRenderModel.Shown(
-            view = SelectionSheetBuilder()
-                .selectionItems(
-                    options.map { model ->
+            state = SelectionSheetBuilder()
+                .apply {
+                    selectionItems = options.map { model ->
                         SelectionSheet.Selection(
                             label = model.label.toSheetLabel(),
+                            image = null,
                             isSelected = model.isSelected,
-                            onPress = into(model, onOptionSelected),
+                            onItemSelected = into(model, onOptionSelected),
                         )
                     }
-                )
+                }
                 .closeAction(
-                    label = closeButtonText.toSheetLabel(),
-                    onPress = onDismiss
+                    closeLabel = closeButtonText.toSheetLabel(),
+                    action = onDismiss
                 )
                 .build(),
             onDialogShown = noOp(),
-            onDismiss = onDismiss
+            onDialogDismissedByUser = onDismiss
         )
     }
 }

@@ -14,11 +14,11 @@ import com.instacart.library.util.ILKeyboardUtils
 class ICEditTextDialogViewComponent(
     override val rootView: View
 ) : RenderView<ICSimpleDialogRenderModel>, ICViewProvider {
-    private val editTextDialogView: ICEditTextDialogView = rootView.findViewById(R.id.ic__core_view_dialogcontent)
-    private val dialogTitleView: TextView = rootView.findViewById(R.id.ic__core_text_dialogtitle)
+    internal val editTextDialogView: ICEditTextDialogView = rootView.findViewById(R.id.ic__core_view_dialogcontent)
+    internal val dialogTitleView: TextView = rootView.findViewById(R.id.ic__core_text_dialogtitle)
     var onScreenDismissed: () -> Unit = {}
-    private var resultCode = 0
-    private var requestCode = 0
+    internal var resultCode = 0
+    internal var requestCode = 0
     /**
      * Each update replaces the listener and the editor action listener, so only the latest model's
      * callbacks are active.

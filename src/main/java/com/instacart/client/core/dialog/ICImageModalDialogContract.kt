@@ -19,7 +19,7 @@ class ICImageModalDialogContract : ICDialogContract<ICImageModalDialogRenderMode
         val accessibilityManager = ICAndroidDi.getDependency(context, ICAccessibilityManager::class.java.name) as ICAccessibilityManager
         // Uses the accessibility dialog style only while spoken feedback is enabled, as checked
         // once when the component is created.
-        val dialogStyle = if (accessibilityManager.isSpokenFeedbackEnabled) {
+        val dialogStyle = if (accessibilityManager.isSpokenFeedbackEnabled()) {
             ICDialogStyle.dialogAxStyle
         } else {
             ICDialogStyle.dialogStyle

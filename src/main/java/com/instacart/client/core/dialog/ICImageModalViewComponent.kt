@@ -15,7 +15,7 @@ import com.instacart.client.starmarket.R
 import com.instacart.design.atoms.Text
 import com.instacart.formula.RenderView
 import com.instacart.formula.Renderer
-import okio.Okio__OkioKt
+import com.instacart.client.core.views.setRoundBackground
 
 class ICImageModalViewComponent(override val rootView: View) : ICViewProvider, RenderView<ICImageModalDialogRenderModel> {
 
@@ -50,7 +50,7 @@ class ICImageModalViewComponent(override val rootView: View) : ICViewProvider, R
 
         // The corner radius is given in dp and converted to pixels, so 8 becomes 16 px at a
         // density of 2.
-        Okio__OkioKt.setRoundBackground(rootView, R.color.ic__surface, 8.dpToPx())
+        rootView.setRoundBackground(R.color.ic__surface, 8.dpToPx())
 
         val positiveButton = it.positiveButton
         confirmButton.isVisible = positiveButton != null

@@ -21,7 +21,7 @@ class ICLoadingDialogContract : ICDialogContract<ICLoadingDialogRenderModel> {
   override fun createComponent(context: Context): ICDialogComponent<ICLoadingDialogRenderModel> {
     // Spoken feedback (e.g. a screen reader) switches the dialog to the accessibility style;
     // otherwise the regular dialog style is used.
-    val style = if (ICAndroidDi.getDependency<ICAccessibilityManager>(context).isSpokenFeedbackEnabled) {
+    val style = if (ICAndroidDi.getDependency<ICAccessibilityManager>(context).isSpokenFeedbackEnabled()) {
       ICDialogStyle.dialogAxStyle
     } else {
       ICDialogStyle.dialogStyle

@@ -17,7 +17,7 @@ import com.instacart.snacks.utils.SnacksUtils
 
 class ICMoneyAmountInputDialogContract : ICDialogContract<ICMoneyAmountInputRenderModel> {
   override fun createComponent(context: Context): ICDialogComponent<ICMoneyAmountInputRenderModel> {
-    val style = if (ICAndroidDi.getDependency<ICAccessibilityManager>(context).isSpokenFeedbackEnabled) {
+    val style = if (ICAndroidDi.getDependency<ICAccessibilityManager>(context).isSpokenFeedbackEnabled()) {
       ICDialogStyle.dialogAxStyle
     } else {
       ICDialogStyle.dialogStyle

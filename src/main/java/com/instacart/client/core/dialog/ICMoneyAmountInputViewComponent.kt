@@ -19,7 +19,7 @@ import com.instacart.formula.Renderer
 import com.instacart.library.views.ICMoneyTextWatcher
 import java.math.BigDecimal
 import kotlin.properties.Delegates
-import okio.Okio__OkioKt
+import com.instacart.client.core.views.setRoundBackground
 
 internal class ICMoneyAmountInputViewComponent(override val rootView: View) : ICViewProvider, RenderView<ICMoneyAmountInputRenderModel> {
   val titleView: TextView = rootView.findViewById(R.id.title)
@@ -84,6 +84,6 @@ internal class ICMoneyAmountInputViewComponent(override val rootView: View) : IC
     input.addTextChangedListener(ICMoneyTextWatcher(null))
     input.forceLocaleDecimalSeparatorSupport()
 
-    Okio__OkioKt.setRoundBackground(rootView, R.color.ic__surface, 8.dpToPx())
+    rootView.setRoundBackground(R.color.ic__surface, 8.dpToPx())
   }
 }

@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty
 
 class ICSimpleScreenSwapper(
-    private val container: ViewGroup,
+    internal val container: ViewGroup,
     private val animator: ScreenAnimator
 ) {
 
@@ -15,7 +15,7 @@ class ICSimpleScreenSwapper(
     fun animateOut(view: View): Completable
   }
 
-  private var currentScreenHolder: ScreenHolder? = null
+  internal var currentScreenHolder: ScreenHolder? = null
 
   fun onScreenChange(screenHolder: ScreenHolder, direction: Direction) {
     val isForward = direction == Direction.FORWARD

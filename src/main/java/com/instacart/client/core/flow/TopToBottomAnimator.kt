@@ -9,7 +9,7 @@ class TopToBottomAnimator : ICSimpleScreenSwapper.ScreenAnimator {
   override fun animateIn(view: View): Completable {
     // Waits for measurement first, because TopToBottomAnimation reads the height once when it
     // starts.
-    return ensureViewIsMeasured(view)
+    return view.ensureViewIsMeasured()
         .andThen(TopToBottomAnimation(view = view).toRxCompletable())
   }
 

@@ -26,3 +26,18 @@ fun <T, R> into(data: T, function: (T) -> R): () -> R {
 fun orNoOp(function: (() -> Unit)?): () -> Unit {
    return function ?: noOp()
 }
+
+@JvmName("intoBound")
+fun <T, R> T.into(function: (T) -> R): () -> R = into(this, function)
+
+@JvmName("orNoOpOf")
+fun (() -> Unit)?.orNoOp(): () -> Unit = orNoOp(this)
+
+/**
+ * Calls [sideEffect] after this function each time it runs; the result is this function's.
+ */
+fun <R> (() -> R).appendSideEffect(sideEffect: () -> Unit): () -> R =
+   AppendedSideEffectFunction0(this, sideEffect.ignoredParam())
+
+fun <T, R> ((T) -> R).appendSideEffect(sideEffect: () -> Unit): (T) -> R =
+   AppendedSideEffectFunction1(this, appendedParamFunction = sideEffect.ignoredParam())

@@ -149,7 +149,7 @@ class ICScreenOverlayAnimation constructor(
                 }
                 // Measuring first guarantees a non-zero width or height before the deferred
                 // animation reads it.
-                ensureViewIsMeasured(container).andThen(animation)
+                container.ensureViewIsMeasured().andThen(animation)
             }
         }
     }

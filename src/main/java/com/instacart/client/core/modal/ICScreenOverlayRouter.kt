@@ -1,5 +1,6 @@
 package com.instacart.client.core.modal
 
+import com.instacart.client.core.views.util.bindToLifecycle
 import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import com.instacart.client.core.ICViewGroups
@@ -72,7 +73,7 @@ class ICScreenOverlayRouter<Screen : ICOverlayScreen<RenderModel>, RenderModel>(
     }
 
     private var modalScreen: Screen? = null
-    private var lastRenderModel: RenderModel? = null
+    internal var lastRenderModel: RenderModel? = null
 
     fun isShown(): Boolean {
         return modalScreen?.isShown() ?: false

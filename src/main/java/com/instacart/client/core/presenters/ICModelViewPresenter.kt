@@ -2,7 +2,7 @@ package com.instacart.client.core.presenters
 
 abstract class ICModelViewPresenter<T, V> : ICViewPresenter<V>() {
 
-    private var internalModel: T? = null
+    internal var internalModel: T? = null
 
     protected abstract fun bind(model: T, view: V)
     protected abstract fun unbind(model: T)

@@ -21,7 +21,7 @@ object ICPresenterUtils {
         }
     }
 
-    private class AttachListener<T>(
+    internal class AttachListener<T>(
         private val presenter: ICPresenter<T>,
         private val view: T
     ) : View.OnAttachStateChangeListener {

@@ -34,7 +34,7 @@ abstract class ICAdapterDelegate<VH : RecyclerView.ViewHolder, T> {
         return holder.javaClass.canonicalName
     }
 
-    open fun itemDiffer(): ICDiffer<T>? = null
+    open fun itemDiffer(): ICDiffer<*>? = null
 
     open fun shouldCountForAccessibility(): Boolean {
         // Separator rows are left out of the accessibility item count by default.

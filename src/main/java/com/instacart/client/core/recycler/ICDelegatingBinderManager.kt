@@ -26,5 +26,40 @@ class ICDelegatingBinderManager {
             ?: error("No binder found for ${item.javaClass.canonicalName} ($item)")
     }
 
+    /**
+     * The least common multiple of the span counts of the registered delegates, so each of them
+     * divides it.
+     */
     var spanCount = 1
+
+    /**
+     * Gives a new delegate the next view type; a delegate registered before keeps its own.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun registerDelegate(delegate: ICAdapterDelegate<*, *>) {
+        val typed = delegate as ICAdapterDelegate<RecyclerView.ViewHolder, Any>
+        if (delegateToViewType.containsKey(typed)) return
+        val viewType = delegates.size
+        viewTypeToDelegate.put(viewType, typed)
+        delegateToViewType[typed] = viewType
+        delegates.add(typed)
+        typed.itemDiffer()?.let { delegateToDiffer[typed] = it as ICDiffer<Any> }
+        typed.spanCount?.let { spanCount = leastCommonMultiple(spanCount, it) }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    fun getViewType(delegate: ICAdapterDelegate<*, *>): Int? = delegateToViewType[delegate as ICAdapterDelegate<RecyclerView.ViewHolder, Any>]
+
+    fun getDelegate(viewType: Int): ICAdapterDelegate<RecyclerView.ViewHolder, Any> = viewTypeToDelegate.get(viewType)!!
+
+    private fun leastCommonMultiple(a: Int, b: Int): Int {
+        var x = a
+        var y = b
+        while (y != 0) {
+            val t = x % y
+            x = y
+            y = t
+        }
+        return a / x * b
+    }
 }

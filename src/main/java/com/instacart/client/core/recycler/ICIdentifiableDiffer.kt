@@ -17,7 +17,7 @@ class ICIdentifiableDiffer(private val usePayload: Boolean): ICDiffer<Any> {
     /**
      * Returns the new item as the payload when usePayload is true, and the old item otherwise.
      */
-    override fun getChangePayload(oldItem: Any, newItem: Any?): Any? {
+    override fun getChangePayload(oldItem: Any, newItem: Any): Any? {
         return if (usePayload) {
             newItem
         } else {

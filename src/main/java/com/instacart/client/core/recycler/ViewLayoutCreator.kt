@@ -13,7 +13,7 @@ internal class ViewLayoutCreator<T>(
     val layout: Int,
     val initialize: (ICViewArguments, ViewGroup, View) -> ICViewInstance<T>) : Function1<ICViewArguments, ICViewInstance<T>> {
     override fun invoke(build: ICViewArguments): ICViewInstance<T> {
-        val view = build.inflate(layout)
+        val view = build.inflate<View>(layout)
         return initialize(build, build.parent, view)
     }
 }

@@ -9,8 +9,8 @@ import io.reactivex.rxjava3.functions.Cancellable
  * The listener is removed before cancelling, so onCancel never reaches a disposed emitter.
  */
 internal class ICCancellableRequestCancel(
-    val request: ILNetworkRequest<out ILBaseResponse>,
-    val listener: ILResponseListener
+    val request: ILNetworkRequest<out ILBaseResponse<*>>,
+    val listener: ILResponseListener<*>
 ) : Cancellable {
     override fun cancel() {
         request.removeResponseListener(listener)

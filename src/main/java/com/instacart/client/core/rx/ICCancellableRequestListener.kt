@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.core.ObservableEmitter
  */
 internal class ICCancellableRequestListener(
     val emitter: ObservableEmitter<Any>
-) : ILResponseListener() {
+) : ILResponseListener<ILBaseResponse<*>>() {
 
     override fun onCancel() {
         super.onCancel()
@@ -17,7 +17,7 @@ internal class ICCancellableRequestListener(
         emitter.onComplete()
     }
 
-    override fun onResponseFailure(response: ILBaseResponse) {
+    override fun onResponseFailure(response: ILBaseResponse<*>) {
         super.onResponseFailure(response)
         val error = response.error
         // An existing ICResponseException is passed through, otherwise the failure is wrapped with
@@ -29,7 +29,7 @@ internal class ICCancellableRequestListener(
         }
     }
 
-    override fun onResponseSuccess(response: ILBaseResponse) {
+    override fun onResponseSuccess(response: ILBaseResponse<*>) {
         super.onResponseSuccess(response)
         emitter.onNext(response)
         emitter.onComplete()

@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.core.ObservableOnSubscribe
  * Bridges a network request to an Observable that fails on error responses.
  */
 class ICCancellableRequestSubscribe(
-    private val requestFactory: () -> ILNetworkRequest<ILNetworkResponse>
+    private val requestFactory: () -> ILNetworkRequest<ILNetworkResponse<*>>
 ) : ObservableOnSubscribe<Any> {
     override fun subscribe(emitter: ObservableEmitter<Any>) {
         val listener = ICCancellableRequestListener(emitter)

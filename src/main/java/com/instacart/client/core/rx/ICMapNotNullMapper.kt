@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.functions.Function
 /**
  * Lets flatMap drop items whose transform returns null, emitting at most one value per item.
  */
-class ICMapNotNullMapper<T, R: Any>(
+class ICMapNotNullMapper<T : Any, R: Any>(
     val transform: (T) -> R?
 
 ) : Function<T, ObservableSource<R>> {

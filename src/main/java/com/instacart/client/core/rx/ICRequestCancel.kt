@@ -9,8 +9,8 @@ import io.reactivex.rxjava3.functions.Cancellable
  * The listener is detached before cancelling, so the request's cancel callback cannot emit.
  */
 internal class ICRequestCancel(
-    val request: ILNetworkRequest<out ILBaseResponse>,
-    val listener: ILResponseListener
+    val request: ILNetworkRequest<out ILBaseResponse<*>>,
+    val listener: ILResponseListener<*>
 ) : Cancellable {
     override fun cancel() {
         request.removeResponseListener(listener)

@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.core.ObservableOnSubscribe
  * Emits a loading marker, then the response as content, including failures.
  */
 internal class ICRequestSubscribe(
-    val requestFactory: () -> ILNetworkRequest<ILNetworkResponse>
+    val requestFactory: () -> ILNetworkRequest<ILNetworkResponse<*>>
 ) : ObservableOnSubscribe<Any> {
     override fun subscribe(emitter: ObservableEmitter<Any>) {
         // Loading is emitted first, before the request is even built.

@@ -1,5 +1,6 @@
 package com.instacart.client.core.rx
 
+import com.instacart.client.core.views.util.bindToLifecycle
 import android.view.View
 import androidx.core.R
 import com.instacart.formula.events.ICEventStream
@@ -14,7 +15,7 @@ class ICViewEventStreamListener<Event>(
 
   init {
     // The subscription lives only while the view is bound to its lifecycle.
-    R.id.bindToLifecycle(view) {
+    bindToLifecycle(view) {
       // distinctUntilChanged skips re-setting the same stream; switchMap drops the previous stream
       // whenever a new one arrives.
       observableRelay

@@ -1,5 +1,6 @@
 package com.instacart.client.core.rx
 
+import com.instacart.client.core.views.util.bindToLifecycle
 import android.view.View
 import androidx.core.R
 import com.jakewharton.rxrelay3.BehaviorRelay
@@ -13,7 +14,7 @@ class ICViewObservableListener<Event>(
 
   init {
     // Bound to the view lifecycle, so events stop when the view is unbound.
-    R.id.bindToLifecycle(view) {
+    bindToLifecycle(view) {
       // Setting a new observable cancels the old one; setting the same instance again is ignored.
       observableRelay
           .distinctUntilChanged()

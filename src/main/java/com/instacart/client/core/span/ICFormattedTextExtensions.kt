@@ -158,13 +158,13 @@ fun ICFormattedText.Text.toSpan(
         val darkThemeTextColor = ICColorUtils.parse(darkThemeColor)?.let(::ICColor)
         // A backend dark-theme color wins over both the light color and the semantic grey mapping
         // whenever the app is in dark mode.
-        if (context.isAppInDarkMode() && darkThemeTextColor != null) {
+        if (context.isAppInDarkMode && darkThemeTextColor != null) {
             textColor = darkThemeTextColor
         } else if (semanticColors && textColor != null) {
             val colorInt = textColor.colorInt
             val isGray = Color.red(colorInt) == Color.green(colorInt) && Color.blue(colorInt) == Color.green(colorInt)
             // In dark mode a grey backend color is replaced by the semantic text color of similar brightness
-            if (context.isAppInDarkMode() && isGray) {
+            if (context.isAppInDarkMode && isGray) {
                 // Only neutral greys reach this point, so the red channel alone gives the
                 // brightness; e.g. #3C3C3C has red 60 and maps to SECONDARY.
                 val red = Color.red(colorInt)
@@ -274,7 +274,7 @@ fun ICFormattedText.toCharSequence(
             val finalText = if (trim) {
                 // Trimming applies to each run on its own, so spaces between adjacent runs are
                 // removed too.
-                text.copy(value = text.value.trim())
+                text.copy(valueAny = text.value.trim())
             } else {
                 text
             }

@@ -33,7 +33,7 @@ class ICUserBundleManagerImpl(
     private val appConfigurationUseCase: ICLoggedInConfigurationUseCase,
     private val refreshTimeUseCase: ICRefreshTimerUseCase,
     private val userBundleRepo: ICUserBundleRepositoryImpl,
-    private val reducers: ICUserBundleReducers,
+    internal val reducers: ICUserBundleReducers,
     private val appSchedulers: ICAppSchedulers,
     private val mainThreadLogger: ICMainThreadLogger,
     private val editableOrderCountUseCase: ICEditableOrderCountUseCase
@@ -42,10 +42,10 @@ class ICUserBundleManagerImpl(
     /**
      * Holds the latest loop state; every public stream and getter reads from here.
      */
-    private val store = SharedStateStore<ICUserBundleState>()
-    private val inputRelay = PublishRelay.create<ICUserBundleInput>()
+    internal val store = SharedStateStore<ICUserBundleState>()
+    internal val inputRelay = PublishRelay.create<ICUserBundleInput>()
     private val deeplinkEffect = PublishRelay.create<ICResolveDeeplinkEffect>()
-    private val warehouseChangedEventRelay = PublishRelay.create<ICRetailerChangedEvent>()
+    internal val warehouseChangedEventRelay = PublishRelay.create<ICRetailerChangedEvent>()
     private val actionHandledRelay = PublishRelay.create<Any>()
 
     override fun start(): Disposable {
@@ -138,7 +138,7 @@ class ICUserBundleManagerImpl(
      * Returns a stream of the resulting bundle. Responses reach the state loop through the
      * repository request streams, not through this return value.
      */
-    private fun fetchOrUpdateBundle(currentBundle: ICV3Bundle, input: ICUserBundleInput): Observable<ICV3Bundle> {
+    internal fun fetchOrUpdateBundle(currentBundle: ICV3Bundle, input: ICUserBundleInput): Observable<ICV3Bundle> {
         ICLog.d("fetch user bundle with $input")
         return when {
             // An update is sent only when the intent reports a difference from the current bundle;

@@ -11,8 +11,8 @@ import kotlin.jvm.internal.Ref
 class ICUserBundleManagerImplStartDoOnChange1(
     val lastEvent: Ref.ObjectRef<Any?>,
     val manager: ICUserBundleManagerImpl
-) : Consumer<Any?> {
-    override fun accept(obj: Any?) {
+) : Consumer<Any> {
+    override fun accept(obj: Any) {
         // An equal repeat is skipped, so the same state never fires twice.
         if (lastEvent.element != obj) {
             val state = obj as ICUserBundleState

@@ -57,10 +57,10 @@ public class ICStatusBarOverlayView(context: Context, attrs: AttributeSet?)
                 0 -> configureForDefaultCase()
 
                 1 -> {
-                    activity.let {
+                    activity?.let {
                         // Mode 1 follows the app's light or dark setting for the icons over a
                         // translucent gray background.
-                        it.setLightStatusBarEnabled(it.isAppInLightMode())
+                        it.setLightStatusBarEnabled(it.isAppInLightMode)
                     }
                     setBackgroundColorResId(R.color.ic__status_bar_overlay_gray_alpha)
                 }
@@ -93,7 +93,7 @@ public class ICStatusBarOverlayView(context: Context, attrs: AttributeSet?)
             }
             else -> bgColor
         })
-        activity.setLightStatusBarEnabled(lightBg)
+        activity?.setLightStatusBarEnabled(lightBg)
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {

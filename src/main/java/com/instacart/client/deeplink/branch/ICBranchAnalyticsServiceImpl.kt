@@ -7,13 +7,10 @@ import androidx.fragment.app.FragmentActivity
 
 import com.instacart.client.api.analytics.ICGlobalParametersDecorator
 import com.instacart.client.api.analytics.branch.ICBranchAnalyticsService
-import com.instacart.client.core.filterNullValues
 import com.instacart.client.deeplink.ICBranchDeeplinkDelegate
 import com.instacart.client.logging.ICLog
 
 import io.branch.referral.Branch
-import io.branch.referral.Defines
-import io.branch.referral.UniversalResourceAnalyser
 import io.branch.referral.util.BRANCH_STANDARD_EVENT
 import io.branch.referral.util.BranchEvent
 import io.branch.referral.util.CurrencyType
@@ -32,23 +29,20 @@ class ICBranchAnalyticsServiceImpl(
     private var didInit: Boolean = false
 
     init {
-        Branch
-            .getAutoInstance(context)
-            .let { UniversalResourceAnalyser.getInstance(it.context_) }
-            .acceptURLFormats
-            .add("")
+        // An empty pattern lets Branch read every incoming url.
+        Branch.getAutoInstance(context).addWhiteListedScheme("")
     }
 
     override fun initDeeplinkSession(activity: FragmentActivity, uri: Uri?, callback: Branch.BranchReferralInitListener) {
         // While disabled, no session is started and the callback is never invoked.
         if (isEnabled) {
-            val builder = Branch.InitSessionBuilder(activity, null)
+            val builder = Branch.sessionBuilder(activity)
                 .withCallback(callback)
                 .withData(uri)
             // Later sessions must pass the re-initializing flag; only the first call performs a
             // plain init.
             if (didInit) {
-                builder.withIsReInitializing(true).init()
+                builder.reInit()
             } else {
                 didInit = true
                 builder.init()
@@ -64,14 +58,14 @@ class ICBranchAnalyticsServiceImpl(
         }
     }
 
-    override fun setUserIdentity(userId: String, visitToken: String?, visitorToken: String) {
+    override fun setUserIdentity(userId: String, visitToken: String, visitorToken: String) {
         this.userId = userId
         this.visitToken = visitToken
         this.visitorToken = visitorToken
         Branch.getInstance().setIdentity(userId)
     }
 
-    override fun track(event: String?, data: Map<String, Any?>?) {
+    override fun track(event: String?, data: Map<String?, Any?>?) {
         // Null or blank names are logged as errors even while tracking is disabled.
         if (event == null || event.isBlank()) {
             ICLog.e("Branch event missing event name.")
@@ -104,14 +98,9 @@ class ICBranchAnalyticsServiceImpl(
         data?.get("order_id")?.toString()?.let { branchEvent.setTransactionID(it) }
         // Every non-null entry, including currency and order_id, is also added as a string custom
         // property.
-        data?.filterNullValues()?.forEach {
-            branchEvent.addCustomDataProperty(it.key, it.value.toString())
+        data?.forEach { (key, value) ->
+            if (key != null && value != null) branchEvent.addCustomDataProperty(key, value.toString())
         }
-        // Standard and custom events are sent to different request paths.
-        branchEvent.let {
-            if (it.isStandardEvent) Defines.RequestPath.TrackStandardEvent else Defines.RequestPath.TrackCustomEvent
-        }.path.let { path ->
-            Branch.getInstance()?.handleNewRequest(branchEvent.ServerRequestLogEvent(context, path))
-        }
+        branchEvent.logEvent(context)
     }
 }

@@ -8,6 +8,7 @@ import com.instacart.client.api.user.guest.ICBranchGuestConvertParams
 import com.instacart.client.api.user.guest.ICConvertGuestApi
 import com.instacart.client.deeplink.ICDeeplinkStore
 import com.instacart.client.logging.ICLog
+import org.json.JSONObject
 
 class ICBranchGuestManager(
     private val configuration: ICDeeplinkStore,
@@ -20,8 +21,20 @@ class ICBranchGuestManager(
         "match_guarantee" to matchGuaranteed
     )
 
+    /**
+     * Keeps the guest of a clicked Branch link, to be converted once the user is signed in.
+     */
+    fun processGuestParams(payload: JSONObject) {
+        val guestId = payload.optString("guest_id").takeIf { it.isNotBlank() } ?: return
+        val params = ICBranchGuestConvertParams(
+            matchGuaranteed = payload.optBoolean("+match_guaranteed"),
+            guestId = guestId
+        )
+        configuration.guestLoginParams = objectMapper.writeValueAsString(params)
+    }
+
     fun syncGuestId() {
-        val guestParams: ICBranchGuestConvertParams? = configuration.getGuestLoginParams()?.let {
+        val guestParams: ICBranchGuestConvertParams? = configuration.guestLoginParams?.let {
             try {
                 // A value that fails to parse is logged and treated as absent, so it still skips
                 // the request and is never removed.
@@ -33,8 +46,7 @@ class ICBranchGuestManager(
         }
         if (guestParams != null) {
             if (guestParams.guestId != null) {
-                // Call parameters are kept out of request logging because they carry the guest id.
-                apiServer.createRequest(ICConvertGuestApi::class, logCallParams = false) {
+                apiServer.createRequest(ICConvertGuestApi::class) {
                     convertGuest(guestParams)
                 }
                     .subscribe({

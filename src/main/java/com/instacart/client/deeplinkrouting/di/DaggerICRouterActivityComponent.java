@@ -24,12 +24,12 @@ import java.util.Objects;
 import javax.inject.Provider;
 
 /**
- * Per-activity component for the router screen; every binding comes from ICRouterDI$Dependencies,
+ * Per-activity component for the router screen; every binding comes from ICRouterDI.Dependencies,
  * checked for null when it is read.
  */
 public final class DaggerICRouterActivityComponent implements ICRouterActivityComponent {
     public Provider<ICBranchUriSanitizer> branchUriSanitizerProvider;
-    public final ICRouterDI$Dependencies dependencies;
+    public final ICRouterDI.Dependencies dependencies;
     public Provider<ICNormalizeDeeplinkUseCase> iCNormalizeDeeplinkUseCaseProvider;
     public Provider<ICRouterActivityScopeManager> iCRouterActivityScopeManagerProvider;
     public Provider<ICRouterActivityUseCase> iCRouterActivityUseCaseProvider;
@@ -39,7 +39,7 @@ public final class DaggerICRouterActivityComponent implements ICRouterActivityCo
     /**
      * The unused second parameter only keeps this constructor callable from the Builder.
      */
-    public DaggerICRouterActivityComponent(ICRouterDI$Dependencies dependencies, DaggerICRouterActivityComponent$1 ignored) {
+    public DaggerICRouterActivityComponent(ICRouterDI.Dependencies dependencies, Object ignored) {
         this.dependencies = dependencies;
         this.branchUriSanitizerProvider = new com_instacart_client_deeplinkrouting_di_ICRouterDI_Dependencies_branchUriSanitizer(dependencies);
         Provider<ICInstacartApiServer> provider = new com_instacart_client_deeplinkrouting_di_ICRouterDI_Dependencies_instacartApiServer(dependencies);
@@ -96,9 +96,9 @@ public final class DaggerICRouterActivityComponent implements ICRouterActivityCo
      * Reads the sanitizer from the dependencies lazily on each get(); there is no caching here.
      */
     public static final class com_instacart_client_deeplinkrouting_di_ICRouterDI_Dependencies_branchUriSanitizer implements Provider {
-        public final ICRouterDI$Dependencies dependencies;
+        public final ICRouterDI.Dependencies dependencies;
 
-        public com_instacart_client_deeplinkrouting_di_ICRouterDI_Dependencies_branchUriSanitizer(ICRouterDI$Dependencies dependencies) {
+        public com_instacart_client_deeplinkrouting_di_ICRouterDI_Dependencies_branchUriSanitizer(ICRouterDI.Dependencies dependencies) {
             this.dependencies = dependencies;
         }
 
@@ -110,17 +110,26 @@ public final class DaggerICRouterActivityComponent implements ICRouterActivityCo
         }
     }
 
-    public static final class Builder implements ICSubcomponentBuilder {
-        public ICRouterDI$Dependencies dependencies;
+    public static Builder builder() {
+      return new Builder(null);
+    }
 
-        public Builder(DaggerICRouterActivityComponent$1 ignored) {
+    public static final class Builder implements ICSubcomponentBuilder {
+        public ICRouterDI.Dependencies dependencies;
+
+        public Builder(Object ignored) {
+        }
+
+        public Builder dependencies(ICRouterDI.Dependencies dependencies) {
+          this.dependencies = Preconditions.checkNotNull(dependencies);
+          return this;
         }
 
         @Override // com.instacart.client.core.di.shared.ICSubcomponentBuilder
         public Object build() {
             // Throws IllegalStateException if dependencies was never set, before the component is
             // built.
-            Preconditions.checkBuilderRequirement(this.dependencies, ICRouterDI$Dependencies.class);
+            Preconditions.checkBuilderRequirement(this.dependencies, ICRouterDI.Dependencies.class);
             return new DaggerICRouterActivityComponent(this.dependencies, null);
         }
     }
@@ -129,9 +138,9 @@ public final class DaggerICRouterActivityComponent implements ICRouterActivityCo
      * Reads the API server on each get(), rejecting null.
      */
     public static final class com_instacart_client_deeplinkrouting_di_ICRouterDI_Dependencies_instacartApiServer implements Provider {
-        public final ICRouterDI$Dependencies dependencies;
+        public final ICRouterDI.Dependencies dependencies;
 
-        public com_instacart_client_deeplinkrouting_di_ICRouterDI_Dependencies_instacartApiServer(ICRouterDI$Dependencies dependencies) {
+        public com_instacart_client_deeplinkrouting_di_ICRouterDI_Dependencies_instacartApiServer(ICRouterDI.Dependencies dependencies) {
             this.dependencies = dependencies;
         }
 
@@ -147,9 +156,9 @@ public final class DaggerICRouterActivityComponent implements ICRouterActivityCo
      * Reads the server manager on each get(), rejecting null.
      */
     public static final class com_instacart_client_deeplinkrouting_di_ICRouterDI_Dependencies_serverManager implements Provider {
-        public final ICRouterDI$Dependencies dependencies;
+        public final ICRouterDI.Dependencies dependencies;
 
-        public com_instacart_client_deeplinkrouting_di_ICRouterDI_Dependencies_serverManager(ICRouterDI$Dependencies dependencies) {
+        public com_instacart_client_deeplinkrouting_di_ICRouterDI_Dependencies_serverManager(ICRouterDI.Dependencies dependencies) {
             this.dependencies = dependencies;
         }
 

@@ -20,7 +20,7 @@ import com.instacart.client.models.ICIdentifiable
 import com.instacart.client.retailerinfo.databinding.IcRetailerInfoPricingBinding
 import com.instacart.client.starmarket.R
 
-class ICContactlessRelationshipRowDelegate : ICAdapterDelegate() {
+class ICContactlessRelationshipRowDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
 
     data class RenderModel(
         override val id: String,

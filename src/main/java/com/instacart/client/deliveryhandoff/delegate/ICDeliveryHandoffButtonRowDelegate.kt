@@ -21,7 +21,7 @@ import com.instacart.snacks.button.PrimaryButton
 /**
  * Renders instruction text with up to two optional buttons; either button may be absent.
  */
-class ICDeliveryHandoffButtonRowDelegate : ICAdapterDelegate() {
+class ICDeliveryHandoffButtonRowDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
     override fun isForObject(item: Any): Boolean {
         return item is RenderModel
     }

@@ -19,7 +19,7 @@ import com.instacart.snacks.utils.SnacksUtils
 /**
  * Shows a title on the left and content on the right for one handoff info row.
  */
-class ICDeliveryHandoffInfoRowDelegate : ICAdapterDelegate() {
+class ICDeliveryHandoffInfoRowDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
     override fun isForObject(item: Any): Boolean {
         return item is RenderModel
     }

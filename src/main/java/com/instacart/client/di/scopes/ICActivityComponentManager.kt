@@ -4,7 +4,7 @@ import android.app.Activity
 
 @PublishedApi
 internal class ICActivityComponentManager(
-  val componentFactory: (Activity) -> DisposableScope<Any>
+  val componentFactory: (Activity) -> DisposableScope<Any>?
 ) {
   /**
    * Activities map to string keys so several activities can share one component.

@@ -31,7 +31,7 @@ internal class ICExpressHeaderViewFactory :
                     spanCount = null
                     shouldCountForAccessibility = null
                 }
-                .build(ICDrawerHeaderCardViewFactory()),
+                .build(HeaderCardBindingFactory()),
             ICAdapterDelegate.builder(ICNavigationDrawerHeaderModel.ExpressHeaderModel.Banner::class.java, null)
                 .apply {
                     differ = ICDiffer.REBINDING

@@ -20,7 +20,7 @@ import com.instacart.library.widgets.recylerview.ILSimpleViewHolder
  */
 class ICNavigationMenuItemDelegate(
     val style: ICNavDrawerStyle
-) : ICAdapterDelegate() {
+) : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
 
     override fun isForObject(item: Any): Boolean = item is ICMenuItem
 

@@ -6,7 +6,7 @@ import com.instacart.client.core.recycler.ICAdapterDelegate
 import com.instacart.client.starmarket.R
 import com.instacart.library.widgets.recylerview.ILSimpleViewHolder
 
-internal class ICExpressDowngradeAdapterDelegate: ICAdapterDelegate() {
+internal class ICExpressDowngradeAdapterDelegate: ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
   override fun isForObject(item: Any): Boolean {
     return item is ICExpressDowngradeRenderModel
   }

@@ -14,7 +14,7 @@ class ICSelectableViewDelegate(
     val code: Int,
     @LayoutRes val layoutResId: Int,
     val viewDecorator: ((view: View) -> Unit)? = null
-) : ICAdapterDelegate() {
+) : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
   /**
    * Both the model type and its code must match, so several delegates can share
    * ICSelectableRenderModel, one per code.

@@ -1,5 +1,6 @@
 package com.instacart.client.global.featureflags
 
+import com.instacart.client.apollo.ICApolloOperation
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Query
@@ -17,7 +18,7 @@ import okio.ByteString
  * Query with no variables for the global feature flags and the item detail layout settings. Data
  * is returned unwrapped.
  */
-class GlobalFeatureFlagsQuery : Query<GlobalFeatureFlagsQuery.Data, Any?, Operation.Variables> {
+class GlobalFeatureFlagsQuery : Query<GlobalFeatureFlagsQuery.Data, GlobalFeatureFlagsQuery.Data, Operation.Variables>, ICApolloOperation<GlobalFeatureFlagsQuery.Data, GlobalFeatureFlagsQuery.Data, Operation.Variables> {
   override fun operationId(): String {
     // Sent in place of the full query text when persisted queries are used, so it must stay in
     // step with QUERY_DOCUMENT; editing the query without changing this id makes the server
@@ -36,7 +37,7 @@ class GlobalFeatureFlagsQuery : Query<GlobalFeatureFlagsQuery.Data, Any?, Operat
   /**
    * The parsed Data is passed through unchanged as the result.
    */
-  override fun wrapData(data: Data?): Any? {
+  override fun wrapData(data: Data?): Data? {
     return data
   }
   

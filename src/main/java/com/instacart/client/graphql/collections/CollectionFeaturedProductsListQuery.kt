@@ -11,6 +11,7 @@ import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.instacart.client.apollo.ICApolloOperation
 import com.instacart.client.graphql.core.type.CustomType
 import com.instacart.client.graphql.item.fragment.AdsFeaturedProductData
 import com.instacart.client.graphql.item.fragment.ItemData
@@ -20,7 +21,7 @@ class CollectionFeaturedProductsListQuery(
   val retailerInventorySessionToken: String,
   val pageViewId: Input<String>,
   val collectionSlug: String
-) : Query<CollectionFeaturedProductsListQuery.Data, CollectionFeaturedProductsListQuery.Data, Operation.Variables> {
+) : Query<CollectionFeaturedProductsListQuery.Data, CollectionFeaturedProductsListQuery.Data, Operation.Variables>, ICApolloOperation<CollectionFeaturedProductsListQuery.Data, CollectionFeaturedProductsListQuery.Data, Operation.Variables> {
 
   companion object {
     /**

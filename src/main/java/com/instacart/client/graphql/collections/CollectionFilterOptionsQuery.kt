@@ -13,6 +13,7 @@ import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.internal.ResponseWriter
+import com.instacart.client.apollo.ICApolloOperation
 import com.instacart.client.graphql.core.type.CustomType
 import okio.ByteString
 import kotlin.jvm.Transient
@@ -21,7 +22,7 @@ class CollectionFilterOptionsQuery(
         val retailerInventorySessionToken: String,
         val collectionSlug: Input<String>,
         val subjectId: Input<String>
-) : Query<CollectionFilterOptionsQuery.Data, Any, Operation.Variables> {
+) : Query<CollectionFilterOptionsQuery.Data, CollectionFilterOptionsQuery.Data, Operation.Variables>, ICApolloOperation<CollectionFilterOptionsQuery.Data, CollectionFilterOptionsQuery.Data, Operation.Variables> {
     override fun operationId(): String = OPERATION_ID
 
     override fun queryDocument(): String = QUERY_DOCUMENT
@@ -41,7 +42,7 @@ class CollectionFilterOptionsQuery(
      * The response data is passed through unchanged, so callers receive Data itself and not a
      * wrapper.
      */
-    override fun wrapData(data: Data?): Any? = data
+    override fun wrapData(data: Data?): Data? = data
 
     override fun name(): OperationName = OPERATION_NAME
 
@@ -50,7 +51,7 @@ class CollectionFilterOptionsQuery(
      * valueMap and marshaller therefore always reflect the values given at construction.
      */
     @Transient
-    private val variables: Operation.Variables = object : Operation.Variables {
+    private val variables: Operation.Variables = object : Operation.Variables() {
         override fun valueMap(): Map<String, Any?> {
             val result = mutableMapOf<String, Any?>()
             result["retailerInventorySessionToken"] = retailerInventorySessionToken

@@ -13,6 +13,7 @@ import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseReader
+import com.instacart.client.apollo.ICApolloOperation
 import com.instacart.client.apollo.ICGraphQLMapWrapper
 import com.instacart.client.graphql.core.type.CollectionsCollectionProductsOrderBy
 import com.instacart.client.graphql.core.type.CustomType
@@ -27,7 +28,7 @@ data class CollectionProductsQuery(
     val filters: Input<List<FilterInput>>,
     val pageViewId: Input<String>,
     val itemsDisplayType: Input<String>
-) : Query<CollectionProductsQuery.Data, Any, Operation.Variables> {
+) : Query<CollectionProductsQuery.Data, CollectionProductsQuery.Data, Operation.Variables>, ICApolloOperation<CollectionProductsQuery.Data, CollectionProductsQuery.Data, Operation.Variables> {
 
   /**
    * This field is marked transient, so Java serialization skips it. It holds a closure over this
@@ -99,7 +100,7 @@ data class CollectionProductsQuery(
   /**
    * The parsed Data is returned unchanged as the operation's wrapped result.
    */
-  override fun wrapData(data: Data?): Any? = data
+  override fun wrapData(data: Data?): Data? = data
 
   override fun variables(): Operation.Variables = variables
 

@@ -10,6 +10,7 @@ import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.instacart.client.apollo.ICApolloOperation
 import com.instacart.client.graphql.collections.fragment.CollectionFields
 import com.instacart.client.graphql.core.type.CustomType
 import okio.ByteString
@@ -18,7 +19,7 @@ data class CollectionQuery(
   val retailerInventorySessionToken: String,
   val slug: String,
   val pageViewId: String
-) : Query<CollectionQuery.Data, Any?, Operation.Variables> {
+) : Query<CollectionQuery.Data, CollectionQuery.Data, Operation.Variables>, ICApolloOperation<CollectionQuery.Data, CollectionQuery.Data, Operation.Variables> {
   /**
    * Excluded from Java serialization; variables() rebuilds nothing, so a deserialized instance
    * would have this field null even though the constructor values survive.
@@ -134,7 +135,7 @@ data class CollectionQuery(
   /**
    * The response Data is already the type callers expect, so no wrapping is needed.
    */
-  override fun wrapData(data: Data): Data = data
+  override fun wrapData(data: Data?): Data? = data
 
   data class Data(
     val collection: Collection
@@ -215,13 +216,7 @@ data class CollectionQuery(
          * CollectionFields is always read.
          */
         val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-            ResponseField(
-                type = ResponseField.Type.FRAGMENT,
-                responseName = "__typename",
-                fieldName = "__typename",
-                arguments = emptyMap(),
-                optional = false,
-                conditions = emptyList())
+            ResponseField.forFragment("__typename", "__typename", emptyList())
         )
       }
     }
@@ -278,13 +273,7 @@ data class CollectionQuery(
     ) {
       companion object {
         val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-            ResponseField(
-                type = ResponseField.Type.FRAGMENT,
-                responseName = "__typename",
-                fieldName = "__typename",
-                arguments = emptyMap(),
-                optional = false,
-                conditions = emptyList())
+            ResponseField.forFragment("__typename", "__typename", emptyList())
         )
       }
     }
@@ -329,13 +318,7 @@ data class CollectionQuery(
     ) {
       companion object {
         val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-            ResponseField(
-                type = ResponseField.Type.FRAGMENT,
-                responseName = "__typename",
-                fieldName = "__typename",
-                arguments = emptyMap(),
-                optional = false,
-                conditions = emptyList())
+            ResponseField.forFragment("__typename", "__typename", emptyList())
         )
       }
     }
@@ -373,13 +356,7 @@ data class CollectionQuery(
     ) {
       companion object {
         val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-            ResponseField(
-                type = ResponseField.Type.FRAGMENT,
-                responseName = "__typename",
-                fieldName = "__typename",
-                arguments = emptyMap(),
-                optional = false,
-                conditions = emptyList())
+            ResponseField.forFragment("__typename", "__typename", emptyList())
         )
       }
     }

@@ -12,6 +12,7 @@ import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseReader
+import com.instacart.client.apollo.ICApolloOperation
 import com.instacart.client.apollo.ICGraphQLMapWrapper
 import com.instacart.client.graphql.core.fragment.ItemCardLayout
 import com.instacart.client.graphql.core.fragment.TrackingEvent
@@ -22,7 +23,7 @@ import okio.ByteString
 
 class CollectionsLayoutQuery(
     val collectionHubCategory: Input<String> = Input.absent()
-) : Query<CollectionsLayoutQuery.Data, CollectionsLayoutQuery.Data, Operation.Variables> {
+) : Query<CollectionsLayoutQuery.Data, CollectionsLayoutQuery.Data, Operation.Variables>, ICApolloOperation<CollectionsLayoutQuery.Data, CollectionsLayoutQuery.Data, Operation.Variables> {
 
   /**
    * The variables object captures this query and is rebuilt from collectionHubCategory, so it is

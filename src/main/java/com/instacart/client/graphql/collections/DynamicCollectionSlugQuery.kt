@@ -12,10 +12,11 @@ import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseReader
+import com.instacart.client.apollo.ICApolloOperation
 import okio.ByteString
 
 class DynamicCollectionSlugQuery(val slug: String, val type: String, val collectionHubCategory: Input<String>
-) : Query<DynamicCollectionSlugQuery.Data, DynamicCollectionSlugQuery.Data, Operation.Variables> {
+) : Query<DynamicCollectionSlugQuery.Data, DynamicCollectionSlugQuery.Data, Operation.Variables>, ICApolloOperation<DynamicCollectionSlugQuery.Data, DynamicCollectionSlugQuery.Data, Operation.Variables> {
     /**
      * The hash identifies this exact query text for persisted queries. Editing QUERY_DOCUMENT
      * without updating this id makes the two disagree.

@@ -12,6 +12,7 @@ import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.instacart.client.apollo.ICApolloOperation
 import com.instacart.client.apollo.ICGraphQLMapWrapper
 import com.instacart.client.graphql.core.type.CollectionsSubjectProductsOrderBy
 import com.instacart.client.graphql.core.type.CustomType
@@ -26,7 +27,7 @@ class SubjectProductsQuery(
     val filters: Input<List<FilterInput>> = Input.absent(),
     val productLimit: Input<Int> = Input.absent(),
     val pageViewId: Input<String> = Input.absent()
-) : Query<SubjectProductsQuery.Data, Any, Operation.Variables> {
+) : Query<SubjectProductsQuery.Data, SubjectProductsQuery.Data, Operation.Variables>, ICApolloOperation<SubjectProductsQuery.Data, SubjectProductsQuery.Data, Operation.Variables> {
 
     companion object {
         /**
@@ -176,7 +177,7 @@ class SubjectProductsQuery(
     /**
      * The response data is returned as-is, with no wrapping.
      */
-    override fun wrapData(data: Data?): Any? = data
+    override fun wrapData(data: Data?): Data? = data
 
     override fun responseFieldMapper(): ResponseFieldMapper<Data> {
         // Fields are read by position in each RESPONSE_FIELDS array, so the order of constructor

@@ -11,6 +11,7 @@ import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.instacart.client.apollo.ICApolloOperation
 import com.instacart.client.apollo.ICGraphQLMapWrapper
 import com.instacart.client.graphql.core.type.CustomType
 import com.instacart.client.graphql.item.fragment.ItemData
@@ -20,7 +21,7 @@ class YourItemsCategoryQuery(
     val retailerInventorySessionToken: String,
     val id: Input<String>,
     val numberOfItems: Int
-) : Query<YourItemsCategoryQuery.Data, Any, Operation.Variables> {
+) : Query<YourItemsCategoryQuery.Data, YourItemsCategoryQuery.Data, Operation.Variables>, ICApolloOperation<YourItemsCategoryQuery.Data, YourItemsCategoryQuery.Data, Operation.Variables> {
     companion object {
         /**
          * The document text must match the fields read in responseFieldMapper and the
@@ -77,7 +78,7 @@ class YourItemsCategoryQuery(
     /**
      * No conversion is applied, so callers receive the parsed Data unchanged, typed as Any.
      */
-    override fun wrapData(data: Data?): Any? {
+    override fun wrapData(data: Data?): Data? {
         return (data)
     }
 

@@ -66,18 +66,20 @@ fun ViewColor.toColor(): Color? {
  */
 fun ImageModel.Companion.empty(): ImageModel {
     return ImageModel(
+        altText = null,
+        height = null,
+        width = null,
         url = "",
         templateUrl = "",
     )
 }
 
 /**
- * Analytics is always null here; only the event name and properties are carried.
+ * Only the event name and properties are carried.
  */
 fun TrackingEvent.Companion.create(eventName: String, properties: ICGraphQLMapWrapper): TrackingEvent {
     return TrackingEvent(
-        analytics = null,
-        eventName = eventName,
+        name = eventName,
         properties = properties,
     )
 }
@@ -91,7 +93,7 @@ fun ICGraphQLMapWrapper.toEventProperties(variables: Map<String, String>): Map<S
     value.forEach { (key, value) ->
         // String values get every "{name}" placeholder replaced by the matching variable
         val property = if (value is String) {
-            var result = value
+            var result: String = value
             // Each variable is applied in turn to the already-replaced text, so a substituted
             // value containing "{other}" can itself be replaced by a later variable. With
             // variables {id=7} and value "item_{id}", the result is "item_7"; placeholders with no

@@ -31,12 +31,12 @@ fun ICAdsFeaturedProductData.toMRCEvent(
         else -> ""
     }
     return ICMRCAnalyticsEvent(
-        eligibleId = eligibleId,
+        id = eligibleId,
         adType = ICMRCAnalyticsAdType.FEATURED_PRODUCT,
-        event = eventType,
+        eventType = eventType,
         trackingType = trackingType,
-        placementId = placementId,
-        clientTrackingProperties = tracking.trackingProperties.value,
+        trackingEventName = placementId,
+        trackingProperties = tracking.trackingProperties.value,
     )
 }
 
@@ -48,9 +48,9 @@ fun ICAdsFeaturedProductData.toProductBadge(): ProductBadge? {
     if (badgeLabelString == null || badgeColor == null) return null
     return ProductBadge(
         __typename = "ProductBadgeResponseBackedProductBadgeBadgeSection",
-        badgeLabelString = badgeLabelString,
-        textColor = ViewColor.SYSTEMWHITE,
-        badgeColor = badgeColor,
-        clientTrackingProperties = tracking.trackingProperties,
+        labelString = badgeLabelString,
+        labelColor = ViewColor.SYSTEMWHITE,
+        backgroundColor = badgeColor,
+        trackingProperties = tracking.trackingProperties,
     )
 }

@@ -10,6 +10,7 @@ import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.instacart.client.apollo.ICApolloOperation
 import com.instacart.client.graphql.core.type.CustomType
 import com.instacart.client.graphql.item.fragment.AdsFeaturedProductData
 import com.instacart.client.graphql.item.fragment.ItemData
@@ -18,9 +19,9 @@ import okio.ByteString
 data class AlcoholSuggestionQuery(
   val retailerToken: String,
   val productId: String
-) : Query<AlcoholSuggestionQuery.Data, AlcoholSuggestionQuery.Data, Operation.Variables> {
+) : Query<AlcoholSuggestionQuery.Data, AlcoholSuggestionQuery.Data, Operation.Variables>, ICApolloOperation<AlcoholSuggestionQuery.Data, AlcoholSuggestionQuery.Data, Operation.Variables> {
   @Transient
-  private val variables: Operation.Variables = object : Operation.Variables {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     override fun valueMap(): Map<String, Any?> {
       val result = mutableMapOf<String, Any?>()
       result["retailerToken"] = retailerToken

@@ -10,12 +10,13 @@ import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.instacart.client.apollo.ICApolloOperation
 import com.instacart.client.graphql.core.type.CustomType
 import okio.ByteString
 
 data class CreateUserProductFavoriteMutation(
     val productId: String
-) : Mutation<CreateUserProductFavoriteMutation.Data, Any?, Operation.Variables> {
+) : Mutation<CreateUserProductFavoriteMutation.Data, CreateUserProductFavoriteMutation.Data, Operation.Variables>, ICApolloOperation<CreateUserProductFavoriteMutation.Data, CreateUserProductFavoriteMutation.Data, Operation.Variables> {
     override fun operationId(): String = OPERATION_ID
 
     override fun queryDocument(): String = QUERY_DOCUMENT
@@ -46,7 +47,7 @@ data class CreateUserProductFavoriteMutation(
         )
     }
 
-    override fun wrapData(data: Data?): Any? = data
+    override fun wrapData(data: Data?): Data? = data
 
     data class Data(
         val createUserProductFavorite: CreateUserProductFavorite?

@@ -10,12 +10,13 @@ import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.instacart.client.apollo.ICApolloOperation
 import com.instacart.client.graphql.core.type.CustomType
 import kotlin.jvm.Transient
 
 data class DeleteUserProductFavoriteMutation(
     val productId: String
-) : Mutation<DeleteUserProductFavoriteMutation.Data, Any?, Operation.Variables> {
+) : Mutation<DeleteUserProductFavoriteMutation.Data, DeleteUserProductFavoriteMutation.Data, Operation.Variables>, ICApolloOperation<DeleteUserProductFavoriteMutation.Data, DeleteUserProductFavoriteMutation.Data, Operation.Variables> {
     
     /**
      * Kept out of Java serialization of the mutation; only productId is written.
@@ -41,7 +42,7 @@ data class DeleteUserProductFavoriteMutation(
     /**
      * Data needs no wrapping, so it is returned unchanged.
      */
-    override fun wrapData(data: Data) = data
+    override fun wrapData(data: Data?): Data? = data
     
     override fun responseFieldMapper() = ResponseFieldMapper { reader ->
         Data(Data.RESPONSE_FIELDS[0].run {
@@ -80,8 +81,8 @@ data class DeleteUserProductFavoriteMutation(
              * this field depends on the variables of each call.
              */
             val RESPONSE_FIELDS = arrayOf(
-                ResponseField(
-                    ResponseField.Type.OBJECT, "deleteUserProductFavorite", "deleteUserProductFavorite",
+                ResponseField.forObject(
+                    "deleteUserProductFavorite", "deleteUserProductFavorite",
                     mapOf<String, Any>(
                         "productId" to (mapOf<String, Any>(
                             "kind" to "Variable",

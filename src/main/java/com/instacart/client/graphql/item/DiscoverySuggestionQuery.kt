@@ -11,6 +11,7 @@ import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseReader
+import com.instacart.client.apollo.ICApolloOperation
 import com.instacart.client.graphql.core.type.CustomType
 import com.instacart.client.graphql.item.fragment.AdsFeaturedProductData
 import com.instacart.client.graphql.item.fragment.ItemData
@@ -23,13 +24,13 @@ class DiscoverySuggestionQuery(
   val retailerLocationId: String, 
   val retailerId: String, 
   val pageSource: String
-) : Query<DiscoverySuggestionQuery.Data, DiscoverySuggestionQuery.Data, Operation.Variables> {
+) : Query<DiscoverySuggestionQuery.Data, DiscoverySuggestionQuery.Data, Operation.Variables>, ICApolloOperation<DiscoverySuggestionQuery.Data, DiscoverySuggestionQuery.Data, Operation.Variables> {
   /**
    * Marked transient so the anonymous Variables object, which holds a reference to this query, is
    * skipped if the query is serialized.
    */
   @Transient
-  val variables: Operation.Variables = object : Operation.Variables {
+  val variables: Operation.Variables = object : Operation.Variables() {
               // Keys must match the variable names declared in QUERY_DOCUMENT, not the server
               // argument names.
               override fun valueMap(): Map<String, Any> {
@@ -139,7 +140,7 @@ class DiscoverySuggestionQuery(
     // the document text is included only when withQueryDocument is true.
     return OperationRequestBodyComposer.compose(
       operation = this@DiscoverySuggestionQuery, 
-      autoPersistQuery = autoPersistQueries, 
+      autoPersistQueries = autoPersistQueries, 
       withQueryDocument = withQueryDocument, 
       scalarTypeAdapters = scalarTypeAdapters
     )

@@ -12,6 +12,7 @@ import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseReader
+import com.instacart.client.apollo.ICApolloOperation
 import com.instacart.client.apollo.ICGraphQLMapWrapper
 import com.instacart.client.graphql.core.type.CustomType
 import com.instacart.client.graphql.item.fragment.AdsFeaturedProductData
@@ -22,7 +23,7 @@ data class ItemDetailFeaturedProductListQuery(
   val retailerToken: String,
   val pageViewId: Input<String>,
   val productId: String
-) : Query<ItemDetailFeaturedProductListQuery.Data, ItemDetailFeaturedProductListQuery.Data, Operation.Variables> {
+) : Query<ItemDetailFeaturedProductListQuery.Data, ItemDetailFeaturedProductListQuery.Data, Operation.Variables>, ICApolloOperation<ItemDetailFeaturedProductListQuery.Data, ItemDetailFeaturedProductListQuery.Data, Operation.Variables> {
   /**
    * The server looks this hash up when the query is sent as a persisted query without its
    * document, so it must change whenever QUERY_DOCUMENT changes.

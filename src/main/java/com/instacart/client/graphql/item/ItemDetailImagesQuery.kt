@@ -11,11 +11,12 @@ import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseReader
+import com.instacart.client.apollo.ICApolloOperation
 import com.instacart.client.graphql.core.fragment.ImageModel
 import com.instacart.client.graphql.core.type.CustomType
 import okio.ByteString
 
-data class ItemDetailImagesQuery(val id: String): Query<ItemDetailImagesQuery.Data, Any, Operation.Variables> {
+data class ItemDetailImagesQuery(val id: String): Query<ItemDetailImagesQuery.Data, ItemDetailImagesQuery.Data, Operation.Variables>, ICApolloOperation<ItemDetailImagesQuery.Data, ItemDetailImagesQuery.Data, Operation.Variables> {
   /**
    * Hash sent in place of the query text when persisted queries are used; it has to stay in step
    * with QUERY_DOCUMENT, or the server will not match the operation.
@@ -24,7 +25,7 @@ data class ItemDetailImagesQuery(val id: String): Query<ItemDetailImagesQuery.Da
 
   override fun queryDocument(): String = QUERY_DOCUMENT
 
-  override fun wrapData(data: Data?): Any? = data
+  override fun wrapData(data: Data?): Data? = data
 
   override fun variables(): Operation.Variables = variables
 

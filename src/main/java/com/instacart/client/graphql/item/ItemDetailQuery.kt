@@ -12,6 +12,7 @@ import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.internal.ResponseWriter
+import com.instacart.client.apollo.ICApolloOperation
 import com.instacart.client.graphql.core.fragment.ImageModel
 import com.instacart.client.graphql.core.type.CustomType
 import okio.ByteString
@@ -19,7 +20,7 @@ import okio.ByteString
 data class ItemDetailQuery(
     val retailerToken: String,
     val id: String
-) : Query<ItemDetailQuery.Data, ItemDetailQuery.Data, Operation.Variables> {
+) : Query<ItemDetailQuery.Data, ItemDetailQuery.Data, Operation.Variables>, ICApolloOperation<ItemDetailQuery.Data, ItemDetailQuery.Data, Operation.Variables> {
     /**
      * This hash identifies the operation for persisted queries and is sent in place of, or
      * alongside, the document by composeRequestBody. If QUERY_DOCUMENT or the fragment text

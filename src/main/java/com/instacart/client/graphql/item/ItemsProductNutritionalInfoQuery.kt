@@ -11,12 +11,13 @@ import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseReader
+import com.instacart.client.apollo.ICApolloOperation
 import com.instacart.client.graphql.core.type.CustomType
 import okio.ByteString
 
 data class ItemsProductNutritionalInfoQuery(
     val productId: String
-) : Query<ItemsProductNutritionalInfoQuery.Data, ItemsProductNutritionalInfoQuery.Data, Operation.Variables> {
+) : Query<ItemsProductNutritionalInfoQuery.Data, ItemsProductNutritionalInfoQuery.Data, Operation.Variables>, ICApolloOperation<ItemsProductNutritionalInfoQuery.Data, ItemsProductNutritionalInfoQuery.Data, Operation.Variables> {
 
   /**
    * Kept out of Java serialization; the query is rebuilt from productId alone, and this object

@@ -12,13 +12,14 @@ import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.internal.ResponseWriter
+import com.instacart.client.apollo.ICApolloOperation
 import com.instacart.client.graphql.core.type.CustomType
 import com.instacart.client.graphql.item.fragment.ItemData
 import okio.ByteString
 
 data class ItemsQuery(
     val ids: List<String>
-) : Query<ItemsQuery.Data, ItemsQuery.Data, Operation.Variables> {
+) : Query<ItemsQuery.Data, ItemsQuery.Data, Operation.Variables>, ICApolloOperation<ItemsQuery.Data, ItemsQuery.Data, Operation.Variables> {
     /**
      * Identifies the persisted query on the server. It must be kept in step with QUERY_DOCUMENT
      * whenever the document text changes.

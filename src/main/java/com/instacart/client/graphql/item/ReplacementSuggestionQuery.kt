@@ -11,6 +11,7 @@ import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.instacart.client.apollo.ICApolloOperation
 import com.instacart.client.graphql.core.type.CustomType
 import com.instacart.client.graphql.core.type.ReplacementsOrderItemProductId
 import com.instacart.client.graphql.core.type.ReplacementsReplacementSource
@@ -25,7 +26,7 @@ data class ReplacementSuggestionQuery(
     val retailerToken: String,
     val productIds: List<ReplacementsOrderItemProductId>,
     val replacementSource: Input<ReplacementsReplacementSource>
-) : Query<ReplacementSuggestionQuery.Data, ReplacementSuggestionQuery.Data, Operation.Variables> {
+) : Query<ReplacementSuggestionQuery.Data, ReplacementSuggestionQuery.Data, Operation.Variables>, ICApolloOperation<ReplacementSuggestionQuery.Data, ReplacementSuggestionQuery.Data, Operation.Variables> {
     override fun operationId(): String = OPERATION_ID
     override fun queryDocument(): String = QUERY_DOCUMENT
     override fun name(): OperationName = OPERATION_NAME

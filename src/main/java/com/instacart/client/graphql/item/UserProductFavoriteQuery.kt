@@ -10,12 +10,13 @@ import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.instacart.client.apollo.ICApolloOperation
 import com.instacart.client.graphql.core.type.CustomType
 import okio.ByteString
 
 data class UserProductFavoriteQuery(
     val productIds: List<String>
-) : Query<UserProductFavoriteQuery.Data, Any, Operation.Variables> {
+) : Query<UserProductFavoriteQuery.Data, UserProductFavoriteQuery.Data, Operation.Variables>, ICApolloOperation<UserProductFavoriteQuery.Data, UserProductFavoriteQuery.Data, Operation.Variables> {
     companion object {
         /**
          * This identifies the query document to the server when persisted queries are used. It has
@@ -47,7 +48,7 @@ data class UserProductFavoriteQuery(
     /**
      * Data is exposed as the wrapped result unchanged.
      */
-    override fun wrapData(data: Data?): Any? {
+    override fun wrapData(data: Data?): Data? {
         return data
     }
 

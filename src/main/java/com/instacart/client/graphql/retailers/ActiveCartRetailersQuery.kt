@@ -11,6 +11,7 @@ import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.internal.ResponseWriter
+import com.instacart.client.apollo.ICApolloOperation
 import com.instacart.client.graphql.core.type.CustomType
 import okio.ByteString
 import org.threeten.bp.Instant
@@ -19,7 +20,7 @@ import org.threeten.bp.Instant
  * Query with no variables that reads every active cart retailer; parsing and writing both go
  * through the field arrays below, so their order must match the marshaller and reader.
  */
-class ActiveCartRetailersQuery : Query<ActiveCartRetailersQuery.Data, ActiveCartRetailersQuery.Data, Operation.Variables> {
+class ActiveCartRetailersQuery : Query<ActiveCartRetailersQuery.Data, ActiveCartRetailersQuery.Data, Operation.Variables>, ICApolloOperation<ActiveCartRetailersQuery.Data, ActiveCartRetailersQuery.Data, Operation.Variables> {
   override fun operationId(): String = OPERATION_ID
 
   override fun queryDocument(): String = QUERY_DOCUMENT

@@ -12,6 +12,7 @@ import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.instacart.client.apollo.ICApolloOperation
 import com.instacart.client.graphql.core.type.ViewColor
 import com.instacart.client.graphql.retailers.fragment.RetailerServicesData
 import com.instacart.client.graphql.retailers.fragment.StoreAttributes
@@ -27,9 +28,9 @@ data class AvailableRetailerServicesQuery(
   val pickupOnly: Boolean,
   val serviceAreaType: Input<String>,
   val categoryFilters: Input<List<String>>
-) : Query<AvailableRetailerServicesQuery.Data, AvailableRetailerServicesQuery.Data, Operation.Variables> {
+) : Query<AvailableRetailerServicesQuery.Data, AvailableRetailerServicesQuery.Data, Operation.Variables>, ICApolloOperation<AvailableRetailerServicesQuery.Data, AvailableRetailerServicesQuery.Data, Operation.Variables> {
   @Transient
-  val variables: Operation.Variables = object : Operation.Variables {
+  val variables: Operation.Variables = object : Operation.Variables() {
     // This builds the variables map that goes into the request body. Its keys must match the
     // $names declared in QUERY_DOCUMENT.
     override fun valueMap(): Map<String, Any?> {

@@ -12,6 +12,7 @@ import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseReader
+import com.instacart.client.apollo.ICApolloOperation
 import com.instacart.client.graphql.core.type.CoordinatesInput
 import com.instacart.client.graphql.core.type.CustomType
 import com.instacart.client.graphql.core.type.Service
@@ -23,7 +24,7 @@ class RetailerInventorySessionTokenQuery(
   val pickupRetailerLocationId: Input<String>,
   val retailerId: String,
   val serviceType: Service
-) : Query<RetailerInventorySessionTokenQuery.Data, RetailerInventorySessionTokenQuery.Data, Operation.Variables> {
+) : Query<RetailerInventorySessionTokenQuery.Data, RetailerInventorySessionTokenQuery.Data, Operation.Variables>, ICApolloOperation<RetailerInventorySessionTokenQuery.Data, RetailerInventorySessionTokenQuery.Data, Operation.Variables> {
   /**
    * Persisted-query hash sent in place of the document text; it has to change whenever
    * QUERY_DOCUMENT changes or the server will resolve a different query.

@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.os.Build;
 
 import androidx.compose.ui.graphics.AndroidImageBitmap;
+import androidx.compose.ui.graphics.AndroidImageBitmap_androidKt;
 import androidx.compose.ui.graphics.ImageBitmap;
 import androidx.compose.ui.graphics.ImageBitmapConfig;
 
@@ -14,7 +15,7 @@ public final class R$layout {
      */
     public static final Bitmap asAndroidBitmap(ImageBitmap imageBitmap) {
         if (imageBitmap instanceof AndroidImageBitmap) {
-            return ((AndroidImageBitmap) imageBitmap).bitmap;
+            return AndroidImageBitmap_androidKt.asAndroidBitmap(imageBitmap);
         }
         throw new UnsupportedOperationException("Unable to obtain android.graphics.Bitmap");
     }
@@ -24,6 +25,6 @@ public final class R$layout {
      * unknown value, the result is ARGB_8888.
      */
     public static final Bitmap.Config toBitmapConfig_1JJdX4A(int i) {
-        return ImageBitmapConfig.equals_impl0(i, 0) ? Bitmap.Config.ARGB_8888 : ImageBitmapConfig.equals_impl0(i, 1) ? Bitmap.Config.ALPHA_8 : ImageBitmapConfig.equals_impl0(i, 2) ? Bitmap.Config.RGB_565 : Build.VERSION.SDK_INT >= 26 && ImageBitmapConfig.equals_impl0(i, 3) ? Bitmap.Config.RGBA_F16 : (Build.VERSION.SDK_INT < 26 || !ImageBitmapConfig.equals_impl0(i, 4)) ? Bitmap.Config.ARGB_8888 : Bitmap.Config.HARDWARE;
+        return i == 0 ? Bitmap.Config.ARGB_8888 : i == 1 ? Bitmap.Config.ALPHA_8 : i == 2 ? Bitmap.Config.RGB_565 : Build.VERSION.SDK_INT >= 26 && i == 3 ? Bitmap.Config.RGBA_F16 : (Build.VERSION.SDK_INT < 26 || i != 4) ? Bitmap.Config.ARGB_8888 : Bitmap.Config.HARDWARE;
     }
 }

@@ -8,7 +8,7 @@ import com.instacart.client.core.recycler.ICAdapterDelegate
 import com.instacart.client.core.span.setFormattedText
 import com.instacart.client.infotray.databinding.IcModuleRowInfoTrayCtaBinding
 
-class ICInfoTrayCtaRowDelegate : ICAdapterDelegate() {
+class ICInfoTrayCtaRowDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
   override fun isForObject(item: Any): Boolean {
     return item is RenderModel
   }

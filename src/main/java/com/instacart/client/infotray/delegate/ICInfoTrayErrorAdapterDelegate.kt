@@ -19,7 +19,7 @@ import com.instacart.client.models.ICIdentifiable
 import com.instacart.client.starmarket.R
 import com.instacart.snacks.button.PrimaryButton
 
-class ICInfoTrayErrorAdapterDelegate : ICAdapterDelegate() {
+class ICInfoTrayErrorAdapterDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
   override fun isForObject(item: Any): Boolean {
     return item is RenderModel
   }

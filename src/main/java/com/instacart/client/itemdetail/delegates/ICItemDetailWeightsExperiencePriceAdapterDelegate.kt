@@ -27,7 +27,7 @@ import okhttp3.logging.tint
  * Binds an ICItemWeightsExperiencePriceRenderModel row: two side-by-side prices, an optional sale
  * label, an optional struck-through full price and an optional info icon.
  */
-class ICItemDetailWeightsExperiencePriceAdapterDelegate : ICAdapterDelegate() {
+class ICItemDetailWeightsExperiencePriceAdapterDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
     override fun onCreate(parent: ViewGroup): RecyclerView.ViewHolder {
         return PriceViewHolder(
             view = parent.inflate(R.layout.ic__itemdetail_row_weights_experience_price)

@@ -9,7 +9,7 @@ import com.instacart.client.core.recycler.ICAdapterDelegate
 import com.instacart.client.core.views.util.setOnClickListener
 import com.instacart.client.starmarket.R
 
-class ICAddItemToOrderInProgressAdapterDelegate : ICAdapterDelegate() {
+class ICAddItemToOrderInProgressAdapterDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
     /**
      * Rows are routed here purely by model type.
      */

@@ -15,7 +15,7 @@ import com.instacart.snacks.button.CouponButton
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.plusAssign
 
-class ICCouponPricingAdapterDelegate : ICAdapterDelegate() {
+class ICCouponPricingAdapterDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
     override fun isForObject(item: Any): Boolean = item is ICItemCouponRenderModel
 
     override fun onCreate(parent: ViewGroup): RecyclerView.ViewHolder {

@@ -15,7 +15,7 @@ import com.instacart.client.starmarket.R
  * Renders a disclaimer row, hiding the text view entirely when the body is empty so it takes no
  * space.
  */
-class ICItemDisclaimerAdapterDelegate : ICAdapterDelegate() {
+class ICItemDisclaimerAdapterDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
   override fun isForObject(item: Any): Boolean {
     return item is ICItemDisclaimerModel
   }

@@ -17,7 +17,7 @@ import com.instacart.library.util.isNotNullOrBlank
 class ICItemPromotionAdapterDelegate(
     private val badgeRendererFactory: ICBadgeRendererFactory,
     private val isIdsEnabled: Boolean
-) : ICAdapterDelegate() {
+) : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
 
     override fun isForObject(item: Any): Boolean {
         return item is ICItemPromotionModel

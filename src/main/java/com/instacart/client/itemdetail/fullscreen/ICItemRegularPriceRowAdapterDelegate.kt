@@ -13,7 +13,7 @@ import com.instacart.client.starmarket.R
  * Renders a regular price row in the item detail list; it binds only models of type
  * RegularPriceRenderModel, as checked in isForObject.
  */
-internal class ICItemRegularPriceRowAdapterDelegate : ICAdapterDelegate() {
+internal class ICItemRegularPriceRowAdapterDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
     override fun isForObject(item: Any): Boolean =
         item is ICItemPriceRenderModelFactory.RegularPriceRenderModel
 

@@ -15,7 +15,7 @@ import com.instacart.client.itemdetail.model.ICItemPriceRenderModelFactory
 import com.instacart.client.starmarket.R
 import com.instacart.library.util.isNotNullOrEmpty
 
-internal class ICItemSalePriceRowAdapterDelegate : ICAdapterDelegate() {
+internal class ICItemSalePriceRowAdapterDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
     override fun isForObject(item: Any): Boolean =
         item is ICItemPriceRenderModelFactory.SalePriceRenderModel
 

@@ -14,7 +14,7 @@ import com.instacart.client.starmarket.R
 import com.instacart.library.util.ILDisplayUtils
 
 class ICItemSectionHeaderAdapterDelegate
-  : ICAdapterDelegate() {
+  : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
   override fun isForObject(item: Any): Boolean {
     return item is ICItemSectionHeaderModel
   }

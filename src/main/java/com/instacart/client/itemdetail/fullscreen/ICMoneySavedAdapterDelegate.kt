@@ -11,7 +11,7 @@ import com.instacart.client.core.recycler.ICAdapterDelegate
 import com.instacart.client.itemdetail.model.ICMoneySavedModel
 import com.instacart.client.starmarket.R
 
-class ICMoneySavedAdapterDelegate : ICAdapterDelegate() {
+class ICMoneySavedAdapterDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
     override fun isForObject(item: Any): Boolean {
         return item is ICMoneySavedModel
     }

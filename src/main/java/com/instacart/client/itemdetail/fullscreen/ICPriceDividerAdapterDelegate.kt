@@ -9,7 +9,7 @@ import com.instacart.client.core.recycler.ICAdapterDelegate
 import com.instacart.client.starmarket.R
 import com.instacart.library.widgets.recylerview.ILSimpleViewHolder
 
-class ICPriceDividerAdapterDelegate : ICAdapterDelegate() {
+class ICPriceDividerAdapterDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
     /**
      * One shared marker object; every divider row in a list is this same instance.
      */

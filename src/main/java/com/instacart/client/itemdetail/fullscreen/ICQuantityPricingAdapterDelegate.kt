@@ -13,7 +13,7 @@ import com.instacart.client.core.views.util.getString
 import com.instacart.client.itemdetail.model.ICQuantityBasedDealModel
 import com.instacart.client.starmarket.R
 
-class ICQuantityPricingAdapterDelegate : ICAdapterDelegate() {
+class ICQuantityPricingAdapterDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
     override fun isForObject(item: Any): Boolean {
         return item is ICQuantityBasedDealModel
     }

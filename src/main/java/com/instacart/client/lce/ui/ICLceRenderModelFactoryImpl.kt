@@ -1,10 +1,10 @@
 package com.instacart.client.lce.ui
 
 import android.view.View
-import com.google.android.gms.internal.measurement.zzmt
 import com.instacart.client.core.views.util.getString
 import com.instacart.client.lce.utils.errorMessage
 import com.instacart.client.starmarket.R
+import com.instacart.client.ui.delegates.getRetryLambdaOrNoOp
 import com.instacart.design.atoms.Text
 import com.pelvora.lce.Type
 import com.pelvora.lce.UCE
@@ -23,7 +23,7 @@ class ICLceRenderModelFactoryImpl : ICLceRenderModelFactory {
                 val error = type.value
                 val errorRenderModel = ICErrorRenderModel(
                     errorMessage = ICLceRenderModelFactoryImpl.ErrorMessage(error),
-                    onRetrySelected = zzmt.getRetryLambdaOrNoOp(error)
+                    onRetrySelected = getRetryLambdaOrNoOp(error)
                 )
                 UCE.error(errorRenderModel)
             }
@@ -37,7 +37,7 @@ class ICLceRenderModelFactoryImpl : ICLceRenderModelFactory {
         /**
          * Falls back to the generic error string when the throwable yields no message.
          */
-        override fun asText(view: View): CharSequence? {
+        override fun asText(view: View): CharSequence {
             return error.errorMessage(view.context) ?: view.getString(R.string.il__text_generic_error)
         }
     }

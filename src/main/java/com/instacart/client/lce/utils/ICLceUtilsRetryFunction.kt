@@ -2,6 +2,7 @@ package com.instacart.client.lce.utils
 
 import com.jakewharton.rxrelay3.Relay
 import com.pelvora.lce.Type
+import com.pelvora.lce.UCE
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function
@@ -9,8 +10,8 @@ import io.reactivex.rxjava3.functions.Function
 class ICLceUtilsRetryFunction<T : Any>(
     private val factory: () -> Single<T>,
     private val relay: Relay<Unit>
-) : Function<Unit, Observable<Any>> {
-    override fun apply(t: Unit): Observable<Any> {
+) : Function<Unit, Observable<UCE<T, ICRetryableException>>> {
+    override fun apply(t: Unit): Observable<UCE<T, ICRetryableException>> {
         // A factory that throws when called becomes an error item instead of breaking the stream.
         return try {
             factory()
@@ -18,9 +19,9 @@ class ICLceUtilsRetryFunction<T : Any>(
             Single.error<T>(e)
         }
             .toObservable()
-            .map { Type.Content(it) as Any }
+            .map<UCE<T, ICRetryableException>> { Type.Content(it) }
             .startWithItem(Type.Loading.UnitType)
-            .onErrorReturn { Type.Error.ThrowableType(ICRetryableException(it) { relay.accept(Unit) }) }
+            .onErrorReturn { UCE.error(ICRetryableException(it) { relay.accept(Unit) }) }
     }
 
 }

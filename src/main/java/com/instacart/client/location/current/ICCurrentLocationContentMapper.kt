@@ -7,7 +7,7 @@ import com.pelvora.lce.Type
 import com.pelvora.lce.UCT
 import io.reactivex.rxjava3.functions.Function
 
-class ICCurrentLocationContentMapper<T, R>(
+class ICCurrentLocationContentMapper<T : Any, R : Any>(
     private val useCase: ICCurrentLocationUseCase,
     private val coordinates: Location
 ) : Function<T, R> {

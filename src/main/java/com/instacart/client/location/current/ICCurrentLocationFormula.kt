@@ -1,6 +1,5 @@
 package com.instacart.client.location.current
 
-import com.google.android.gms.internal.firebase_auth_api.zzoa
 import com.instacart.client.address.graphql.fragment.AddressAutocompleteLocation
 import com.instacart.client.core.dialog.ICDialogRenderModelFactory
 import com.instacart.client.permissions.ICPermissionStatus
@@ -20,7 +19,7 @@ import com.instacart.formula.dialog.ICDialogRenderModel
 class ICCurrentLocationFormula(
     val currentLocationUseCase: ICCurrentLocationUseCase,
     val dialogFactory: ICDialogRenderModelFactory,
-    val openAppSettingsUseCase: zzoa,
+    val openAppSettingsUseCase: ICOpenAppSettingsUseCase,
     val permissionUseCase: ICPermissionUseCase
 ) : Formula<ICCurrentLocationFormula.Input, ICCurrentLocationFormula.State, ICCurrentLocationFormula.Output>() {
 
@@ -91,8 +90,8 @@ class ICCurrentLocationFormula(
         return dialogFactory.confirm(
             message = Text.value(input.permissionDialogText.message),
             title = Text.value(input.permissionDialogText.title),
-            actionText = Text.value(input.permissionDialogText.action),
-            onEvent = context.eventCallback<Boolean> { result ->
+            primaryButtonText = Text.value(input.permissionDialogText.action),
+            onDismiss = context.eventCallback<Boolean> { result ->
                 val newState = state.copy(showPermissionDialog = false)
                 if (result) {
                     transition(newState.copy(openedSettings = true), Effects {

@@ -15,6 +15,6 @@ internal class ICPermissionStatusStream(
      * Only fine location is checked; coarse-only access does not count as GRANTED here.
      */
     override fun observable(): Observable<ICPermissionStatus> = formula.permissionUseCase.permissionEvents(
-        permission = "android.permission.ACCESS_FINE_LOCATION"
+        name = "android.permission.ACCESS_FINE_LOCATION"
     )
 }

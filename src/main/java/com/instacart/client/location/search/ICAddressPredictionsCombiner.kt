@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.functions.BiFunction
 /*
 Puts the first item of the first list ahead of the second list, without duplicates.
  */
-class ICAddressPredictionsCombiner<T1, T2, R> : BiFunction<T1, T2, R> {
+class ICAddressPredictionsCombiner<T1 : Any, T2 : Any, R : Any> : BiFunction<T1, T2, R> {
     /**
      * At most one item from the first list is used; when it is empty the predictions pass through
      * unchanged.

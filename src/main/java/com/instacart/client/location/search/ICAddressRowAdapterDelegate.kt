@@ -8,7 +8,7 @@ import com.instacart.client.core.views.util.setOnClickListener
 import com.instacart.client.starmarket.R
 import com.instacart.library.widgets.recylerview.ILSimpleViewHolder
 
-class ICAddressRowAdapterDelegate : ICAdapterDelegate() {
+class ICAddressRowAdapterDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
     override fun isForObject(item: Any): Boolean {
         return item is ICAddressRow
     }

@@ -37,7 +37,7 @@ class ICFusedLocationProviderWrapper(
         callback = object : LocationCallback() {
             // A null result is ignored and null entries in the list are skipped, so the callback
             // only receives non-null locations.
-            override fun onLocationResult(result: LocationResult?) {
+            override fun onLocationResult(result: LocationResult) {
                 if (result != null) {
                     for (location in result.locations) {
                         if (location == null) {

@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isGone
 import com.instacart.client.core.bindView
 import com.instacart.client.starmarket.R
-import okhttp3.logging.tint
+import com.instacart.design.internal.tint
 
 class ICLocationSearchAddressRowLayout @JvmOverloads constructor(
   context: Context, 

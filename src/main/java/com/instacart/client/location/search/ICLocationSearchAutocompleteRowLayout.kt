@@ -1,10 +1,11 @@
 package com.instacart.client.location.search
 
+import com.instacart.client.core.views.util.bindToLifecycle
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.EditText
 import android.widget.ImageView
-import androidx.compose.ui.unit.getActivity
+import com.instacart.client.core.views.util.getActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import com.instacart.client.core.ICContexts
@@ -39,7 +40,7 @@ class ICLocationSearchAutocompleteRowLayout @JvmOverloads constructor(
     )
     addressTypeImage.setBackgroundResource(R.drawable.ic__address_icon_background_pickup)
 
-    androidx.core.R.id.bindToLifecycle(this) {
+    bindToLifecycle(this) {
       // Both streams live in one disposable tied to this view's lifecycle, so they are released
       // together.
       CompositeDisposable(

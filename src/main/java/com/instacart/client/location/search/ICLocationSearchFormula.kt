@@ -34,7 +34,7 @@ class ICLocationSearchFormula(
     private val addressPredictionsUseCase: ICAddressPredictionsUseCase,
     private val requestPermissionUseCase: ICRequestPermissionUseCase,
     private val currentLocationUseCase: ICCurrentLocationUseCase,
-    private val locationSearchPermissionsStore: ICLocationSearchPermissionsStore,
+    internal val locationSearchPermissionsStore: ICLocationSearchPermissionsStore,
     private val analyticsService: ICV3AnalyticsTracker
 ) : RenderFormula<ICLocationSearchFormula.Input, ICLocationSearchState, ICLocationSearchRenderModel> {
 

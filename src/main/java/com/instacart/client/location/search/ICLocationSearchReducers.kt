@@ -19,7 +19,7 @@ import com.pelvora.lce.UCT
  * Reducers for the location search screen. Each one returns the next state plus the effects to
  * emit; reducers built with withoutEffects only change state.
  */
-internal class ICLocationSearchReducers : Reducers<ICLocationSearchState, ICLocationSearchEffect>() {
+class ICLocationSearchReducers : Reducers<ICLocationSearchState, ICLocationSearchEffect>() {
 
     /**
      * Sets the first line of the selected [address] on the text entry and emits

@@ -48,12 +48,12 @@ class ICBackgroundActionUseCaseImpl(
     return userBundleManager.loggedInAppConfigurationStream()
       .map {
         Configuration(
-          bundleSerializedAt = it.bundle.serializedAt,
-          config = it.firestoreConfig
+          bundleSerializedAt = it.bundle.serializedAtMs,
+          config = ICFirestoreConfig(it.bundle.firebaseConfiguration, it.bundle.currentUser.firestoreRefs.backgroundActions)
         )
       }
       .switchMap { input ->
-        firestoreService.documentSnapshots(input.config)
+        firestoreService.dataChanges(input.config, input.config.documentReference)
           .flatMap(SnapshotToActionEventMapper(this@ICBackgroundActionUseCaseImpl, input))
       }
       .subscribe(backgroundActionEvents)

@@ -1,12 +1,11 @@
 package com.instacart.client.loggedout.bundle
 
-import com.instacart.client.user.ICApiLoginAction
 import com.instacart.client.api.auth.ICLoggedOutUserBundleResponse
 import com.pelvora.lce.UCT
 import io.reactivex.rxjava3.functions.Consumer
 
 class ICCachedV3LoggedOutBundleRepoConsumer(
-    private val repo: ICApiLoginAction,
+    private val repo: ICCachedV3LoggedOutBundleRepo,
     private val params: ICLoggedOutBundleParams
 ) : Consumer<UCT<ICLoggedOutUserBundleResponse>> {
     override fun accept(result: UCT<ICLoggedOutUserBundleResponse>) {

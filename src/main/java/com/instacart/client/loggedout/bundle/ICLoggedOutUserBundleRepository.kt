@@ -20,7 +20,7 @@ class ICLoggedOutUserBundleRepository(private val server: ICApiServer) {
             } else {
                 mapOf("_ic_selected_country" to selectedCountryAlpha2)
             }
-            server.createRequest(ICLoggedOutV3Api::class) { it.loggedOutBundle(queryParams) }
+            server.createRequest(ICLoggedOutV3Api::class) { loggedOutBundle(queryParams) }
         }
     }
 }

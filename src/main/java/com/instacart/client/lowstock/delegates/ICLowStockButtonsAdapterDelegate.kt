@@ -15,7 +15,7 @@ import com.instacart.client.core.views.util.setOnClickListener
 import com.instacart.client.models.ICIdentifiable
 import com.instacart.client.starmarket.R
 
-class ICLowStockButtonsAdapterDelegate : ICAdapterDelegate() {
+class ICLowStockButtonsAdapterDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
   override fun onCreate(parent: ViewGroup): RecyclerView.ViewHolder {
     return Holder(parent.inflate(R.layout.ic__low_stock_modal_buttons))
   }

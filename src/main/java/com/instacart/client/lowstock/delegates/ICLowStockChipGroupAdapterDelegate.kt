@@ -20,7 +20,7 @@ import com.instacart.library.widgets.recylerview.ILSimpleViewHolder
 import com.instacart.snacks.component.Chip
 import com.instacart.snacks.utils.SnacksUtils
 
-class ICLowStockChipGroupAdapterDelegate : ICAdapterDelegate() {
+class ICLowStockChipGroupAdapterDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
 
   override fun onCreate(parent: ViewGroup): RecyclerView.ViewHolder {
     return Holder(parent.inflate(R.layout.ic__low_stock_chip_group))

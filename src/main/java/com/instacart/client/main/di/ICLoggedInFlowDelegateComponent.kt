@@ -1,8 +1,15 @@
 package com.instacart.client.main.di
 
+import com.instacart.client.ICMainActivity
+import com.instacart.client.main.ICLoggedInFlowDelegate
+
 /**
- * Declares a nested Factory type with no members of its own.
+ * Builds the logged-in flow delegate of one main activity instance.
  */
-internal interface ICLoggedInFlowDelegateComponent {
-    interface Factory
+interface ICLoggedInFlowDelegateComponent {
+    fun loggedInFlowDelegate(): ICLoggedInFlowDelegate
+
+    interface Factory {
+        fun create(activity: ICMainActivity): ICLoggedInFlowDelegateComponent
+    }
 }

@@ -267,7 +267,8 @@ interface ICMainComponent :
     fun inject(activity: ICMainActivity)
     fun retailerAvailabilityUseCase(): ICRetailerAvailabilityUseCase
 
-    // This declares an empty nested Factory type. It has no members, so it sets no rule on how the
-    // component is created.
-    interface Factory
+    // One component is created for each store of the main activity.
+    interface Factory {
+        fun create(context: ActivityStoreContext<ICMainActivity>): ICMainComponent
+    }
 }

@@ -8,7 +8,7 @@ import com.instacart.client.core.views.util.setOnClickListener
 import com.instacart.client.starmarket.R
 import com.instacart.library.widgets.recylerview.ILSimpleViewHolder
 
-class ICImageTextCtaAdapterDelegate : ICAdapterDelegate() {
+class ICImageTextCtaAdapterDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
     override fun isForObject(item: Any) = item is ICImageTextCtaRenderModel
 
     override fun onCreate(parent: ViewGroup): RecyclerView.ViewHolder = ILSimpleViewHolder<ICImageTextCtaView>(parent.inflate(R.layout.ic__container_module_image_text_cta))

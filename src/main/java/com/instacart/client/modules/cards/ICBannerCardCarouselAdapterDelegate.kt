@@ -15,7 +15,7 @@ import com.instacart.library.widgets.recylerview.ILSimpleViewHolder
 /**
  * Renders a horizontally scrolling row of banner cards, each flanked by transparent spacers.
  */
-class ICBannerCardCarouselAdapterDelegate : ICAdapterDelegate() {
+class ICBannerCardCarouselAdapterDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
 
   override fun isForObject(item: Any): Boolean {
     return item is ICBannerCardCarouselRenderModel

@@ -15,7 +15,7 @@ import com.instacart.client.starmarket.R
 /**
  * Binds the message row of a multi-banner: a header and body shown in the same color.
  */
-class ICMultiBannerMessageAdapterDelegate : ICAdapterDelegate() {
+class ICMultiBannerMessageAdapterDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
 
   override fun isForObject(item: Any): Boolean {
     return item is ICMessage

@@ -14,7 +14,7 @@ import com.instacart.library.widgets.recylerview.ICLinearLayoutManager
  * Shows a horizontal row that starts with a message and is followed by one logo per card, over a
  * background image or color.
  */
-class ICMultipleBannerCardAdapterDelegate : ICAdapterDelegate() {
+class ICMultipleBannerCardAdapterDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
 
   override fun isForObject(item: Any): Boolean {
     return item is ICMultipleBannerCardsRenderModel

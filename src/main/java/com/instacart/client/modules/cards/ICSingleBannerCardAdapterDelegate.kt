@@ -26,7 +26,7 @@ import com.instacart.snacks.utils.dpToPx
 class ICSingleBannerCardAdapterDelegate(
     private val cardWidth: Int,
     private val sideMargins: Int
-) : ICAdapterDelegate() {
+) : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
 
     override fun isForObject(item: Any): Boolean = item is ICSingleBannerCardRenderModel
 

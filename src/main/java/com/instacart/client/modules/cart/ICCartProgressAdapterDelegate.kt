@@ -8,7 +8,7 @@ import com.instacart.client.core.recycler.ICAdapterDelegate
 import com.instacart.client.starmarket.R
 import com.instacart.library.widgets.recylerview.ILSimpleViewHolder
 
-class ICCartProgressAdapterDelegate : ICAdapterDelegate() {
+class ICCartProgressAdapterDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
 
     /**
      * Claims every ICCartStatus item, so the same status object the section provider emits is

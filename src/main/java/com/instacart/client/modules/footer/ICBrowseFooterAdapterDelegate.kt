@@ -10,7 +10,7 @@ import com.instacart.library.widgets.recylerview.ILSimpleViewHolder
 /**
  * Draws ICBrowseFooterRow items in a RecyclerView with the browse footer layout.
  */
-class ICBrowseFooterAdapterDelegate : ICAdapterDelegate() {
+class ICBrowseFooterAdapterDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
     override fun isForObject(item: Any): Boolean {
         return item is ICBrowseFooterRow
     }

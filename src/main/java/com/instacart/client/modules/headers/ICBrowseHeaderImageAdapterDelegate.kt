@@ -19,7 +19,7 @@ import com.instacart.library.util.ILDisplayUtils
  * Binds ICBrowseHeaderImageRenderModel rows: title and description share one text color, with an
  * optional background image, an optional logo and a background color.
  */
-class ICBrowseHeaderImageAdapterDelegate : ICAdapterDelegate() {
+class ICBrowseHeaderImageAdapterDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
 
     override fun isForObject(item: Any): Boolean = item is ICBrowseHeaderImageRenderModel
 

@@ -14,7 +14,7 @@ import com.instacart.client.core.span.setFormattedText
 import com.instacart.client.core.views.text.ICNonActionTextView
 import com.instacart.client.starmarket.R
 
-class ICHeaderForTabsAdapterDelegate : ICAdapterDelegate() {
+class ICHeaderForTabsAdapterDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
 
     override fun isForObject(item: Any): Boolean = item is RenderModel
 

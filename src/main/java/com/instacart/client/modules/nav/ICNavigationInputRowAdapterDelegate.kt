@@ -14,7 +14,7 @@ import com.instacart.library.widgets.recylerview.ILSimpleViewHolder
  * Each adapter delegate claims only items of its own render-model type, so the item and view casts
  * in onBind hold.
  */
-class ICNavigationInputRowAdapterDelegate : ICAdapterDelegate() {
+class ICNavigationInputRowAdapterDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
 
     override fun isForObject(item: Any): Boolean {
         return item is ICNavigationInputRenderModel

@@ -28,7 +28,7 @@ import com.instacart.snacks.utils.SnacksUtils
 
 import okhttp3.logging.tint
 
-class ICNavigationLinkAdapterDelegate : ICAdapterDelegate() {
+class ICNavigationLinkAdapterDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
 
     override fun isForObject(item: Any): Boolean {
         return item is ICNavigationLinkRenderModel

@@ -12,7 +12,7 @@ import com.instacart.library.widgets.recylerview.ILSimpleViewHolder
 /**
  * Delegate for a row of pills; the layout root must be an ICNavigationLinksView.
  */
-class ICNavigationLinksAdapterDelegate : ICAdapterDelegate() {
+class ICNavigationLinksAdapterDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
 
     override fun isForObject(item: Any): Boolean {
         return item is ICNavigationLinksRenderModel

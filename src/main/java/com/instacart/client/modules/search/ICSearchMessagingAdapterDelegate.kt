@@ -15,7 +15,7 @@ import com.instacart.client.starmarket.R
  * Renders ICSearchMessagingRenderModel rows; text is built at bind time because the model holds
  * context-taking lambdas.
  */
-class ICSearchMessagingAdapterDelegate : ICAdapterDelegate() {
+class ICSearchMessagingAdapterDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
 
   override fun isForObject(item: Any): Boolean {
     return item is ICSearchMessagingRenderModel

@@ -24,7 +24,7 @@ import com.instacart.design.icon.IconResource
 import com.instacart.design.view.setOnClick
 import okhttp3.logging.tint
 
-class ICChatPromptAdapterDelegate : ICAdapterDelegate() {
+class ICChatPromptAdapterDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
 
   override fun isForObject(item: Any): Boolean {
     return item is RenderModel

@@ -11,7 +11,7 @@ import com.instacart.client.core.views.text.setTextAsyncIfNotBlank
 import com.instacart.client.models.ICIdentifiable
 import com.instacart.client.starmarket.R
 
-class ICHeaderAdapterDelegate : ICAdapterDelegate() {
+class ICHeaderAdapterDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
     /**
      * The default id is a fixed string, so only one header row can exist in a list and still be
      * told apart by id.

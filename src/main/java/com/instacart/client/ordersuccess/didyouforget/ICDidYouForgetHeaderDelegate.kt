@@ -10,7 +10,7 @@ import com.instacart.client.core.recycler.diff.ICDiffer
 import com.instacart.client.core.views.text.setTextAsync
 import com.instacart.client.starmarket.R
 
-class ICDidYouForgetHeaderDelegate : ICAdapterDelegate() {
+class ICDidYouForgetHeaderDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
   data class RenderModel(
     val title: CharSequence,
     val subtitle: CharSequence

@@ -17,7 +17,7 @@ import com.instacart.library.views.outlines.ILRoundedRectOutlineProvider
 import com.instacart.snacks.utils.SnacksUtils
 import okio.setRoundBackgroundColor
 
-class ICDidYouForgetItemSkeletonDelegate : ICAdapterDelegate() {
+class ICDidYouForgetItemSkeletonDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
   /**
    * A stateless object, so every skeleton row is equal to every other and the differ never needs
    * to rebind one.

@@ -32,7 +32,7 @@ import okhttp3.logging.tint
  * Renders the pickup-instructions heading row: a map with a retailer-colored marker, later
  * replaced by a callout marker carrying the retailer logo, plus a title and a subtitle.
  */
-class ICOrderSuccessPickupInstructionsHeadingDelegate : ICAdapterDelegate() {
+class ICOrderSuccessPickupInstructionsHeadingDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
 
   override fun isForObject(item: Any) = item is ICPickupInstructionsHeadingData
 

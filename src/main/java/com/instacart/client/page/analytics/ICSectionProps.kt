@@ -7,7 +7,7 @@ import com.instacart.client.graphql.core.fragment.TrackingEvent
  * Only pageLoadId, type, contentType and loadTracking must be given; properties default to empty
  * and format to vertical scroll.
  */
-internal data class ICSectionProps(
+data class ICSectionProps(
     val pageLoadId: ICAnalyticsParameter,
     val properties: List<ICAnalyticsParameter> = emptyList(),
     val type: String,

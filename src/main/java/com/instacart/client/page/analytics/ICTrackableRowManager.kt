@@ -43,8 +43,8 @@ interface ICTrackableRowManager {
                 // The model is passed through unchanged, so callers can use this manager where
                 // tracking is off without other changes.
                 return ICTrackableRow(
-                    model = model,
-                    onFirstPixelViewed = noOp1(),
+                    type = model,
+                    onFirstPixel = noOp1(),
                     onViewable = noOp1()
                 )
             }

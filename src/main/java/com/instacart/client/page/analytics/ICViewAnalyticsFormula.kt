@@ -24,9 +24,9 @@ class ICViewAnalyticsFormula(
         return input
     }
 
-    override fun evaluate(snapshot: Snapshot<ICAnalyticsParameter, ICViewAnalyticsTracker>): Evaluation<Any?> {
+    override fun Snapshot<ICAnalyticsParameter, ICViewAnalyticsTracker>.evaluate(): Evaluation<Any?> {
         return Evaluation(
-            renderModel = snapshot.state
+            renderModel = state
         )
     }
 }

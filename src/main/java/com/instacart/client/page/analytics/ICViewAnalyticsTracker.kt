@@ -53,19 +53,19 @@ class ICViewAnalyticsTracker(
         config: ICTrackableRowManager.Config
     ): ICTrackableRow<M> {
         return ICTrackableRow(
-            model = model,
-            onFirstPixelViewed = ignoredParam((event.takeIf { config.trackFirstPixel })?.run {
+            type = model,
+            onFirstPixel = ((event.takeIf { config.trackFirstPixel })?.run {
                 // The key pairs the element id with the event kind so the two callbacks of one row
                 // stay distinct within the formula context.
                 context.callback(element.elementLoadId to "first pixel") { transition {
                     trackFirstPixel(section, element, this@run, emptyMap())
                 } }
-            } ?: noOp()),
-            onViewable = ignoredParam((event.takeIf { config.trackViewable })?.run {
+            } ?: noOp()).ignoredParam(),
+            onViewable = ((event.takeIf { config.trackViewable })?.run {
                 context.callback(element.elementLoadId to "viewable") { transition {
                     trackViewable(section, element, this@run, emptyMap())
                 } }
-            } ?: noOp())
+            } ?: noOp()).ignoredParam()
         )
     }
 }

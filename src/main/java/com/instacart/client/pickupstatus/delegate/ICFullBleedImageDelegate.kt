@@ -21,7 +21,7 @@ import com.instacart.library.widgets.recylerview.ILSimpleViewHolder
  */
 internal class ICFullBleedImageDelegate(
     private val onClick: (ICImageModel) -> Unit
-) : ICAdapterDelegate() {
+) : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
     override fun isForObject(item: Any): Boolean = item is ICImageModel
 
     override fun onCreate(parent: ViewGroup): RecyclerView.ViewHolder {

@@ -30,7 +30,7 @@ import com.instacart.client.models.ICIdentifiable
 import com.instacart.client.starmarket.R
 import com.instacart.snacks.utils.SnacksUtils
 
-internal class ICPickupStatusImageHeadingDelegate(context: Context) : ICAdapterDelegate() {
+internal class ICPickupStatusImageHeadingDelegate(context: Context) : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
     private val clipColor: Int
 
     init {

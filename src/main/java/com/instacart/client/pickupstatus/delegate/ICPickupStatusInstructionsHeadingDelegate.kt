@@ -14,7 +14,7 @@ import com.instacart.client.starmarket.R
 /**
  * Heading row with a title and subtitle, each shown or hidden through showOrHide.
  */
-internal class ICPickupStatusInstructionsHeadingDelegate : ICAdapterDelegate() {
+internal class ICPickupStatusInstructionsHeadingDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
     /**
      * The id defaults to a random UUID, so equal text does not make two models share one id.
      */

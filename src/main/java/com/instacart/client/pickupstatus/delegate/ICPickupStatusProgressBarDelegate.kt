@@ -12,7 +12,7 @@ import com.instacart.client.starmarket.R
 /**
  * Draws an ICPickupStatusProgressBar by passing it whole to ICPickupStatusProgressBarView.
  */
-internal class ICPickupStatusProgressBarDelegate : ICAdapterDelegate() {
+internal class ICPickupStatusProgressBarDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
     class Holder(view: View) : RecyclerView.ViewHolder(view) {
         val view: ICPickupStatusProgressBarView = itemView.findViewById(R.id.ic__progress_bar)
     }

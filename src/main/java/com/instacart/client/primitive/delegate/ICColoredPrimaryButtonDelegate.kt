@@ -15,14 +15,14 @@ import com.instacart.client.starmarket.R
 import com.instacart.design.R.plurals
 import com.instacart.design.molecules.Button
 
-class ICColoredPrimaryButtonDelegate : ICAdapterDelegate() {
+class ICColoredPrimaryButtonDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
 
     override fun isForObject(item: Any): Boolean {
         return item is RenderModel
     }
 
     override fun onCreate(parent: ViewGroup): RecyclerView.ViewHolder {
-        val view = ICViewGroups.inflate(parent, R.layout.ic__primitive_colored_primary_button, false)
+        val view = ICViewGroups.inflate<View>(parent, R.layout.ic__primitive_colored_primary_button, false)
         return ViewHolder(view)
     }
 

@@ -18,16 +18,16 @@ import com.instacart.client.core.views.ICHasTag
 import com.instacart.client.icon.ICIcon
 import com.instacart.client.starmarket.R
 import com.instacart.design.molecules.ExternalButton
-import okhttp3.logging.Utf8Kt
+import com.instacart.design.internal.tint
 
-class ICExternalButtonDelegate : ICAdapterDelegate() {
+class ICExternalButtonDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
 
     override fun isForObject(item: Any): Boolean {
         return item is RenderModel
     }
 
     override fun onCreate(parent: ViewGroup): RecyclerView.ViewHolder {
-        val view = ICViewGroups.inflate(parent, R.layout.ic__primitive_external_button, false)
+        val view = ICViewGroups.inflate<View>(parent, R.layout.ic__primitive_external_button, false)
         return ViewHolder(view)
     }
 
@@ -67,7 +67,7 @@ class ICExternalButtonDelegate : ICAdapterDelegate() {
                         // The icon color override is applied only in light mode. In dark mode the
                         // drawable keeps its own colors.
                         if (!ICContexts.isAppInDarkMode(buttonView.context) && iconColor != null) {
-                            Utf8Kt.tint(iconDrawable, iconColor)
+                            iconDrawable.tint(iconColor)
                         }
                         val startPadding = buttonView.context.resources.getDimensionPixelSize(R.dimen.ds_space_1)
                         // Insets only the right edge, adding a ds_space_1 gap between the icon and

@@ -16,16 +16,16 @@ import com.instacart.client.core.views.ICHasMargins
 import com.instacart.client.core.views.ICHasTag
 import com.instacart.client.starmarket.R
 import com.instacart.design.icon.Icon
-import okhttp3.logging.Utf8Kt
+import com.instacart.design.internal.tint
 
-class ICFlatButtonDelegate : ICAdapterDelegate() {
+class ICFlatButtonDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
 
   override fun isForObject(item: Any): Boolean {
     return item is RenderModel
   }
 
   override fun onCreate(parent: ViewGroup): RecyclerView.ViewHolder {
-    val view = ICViewGroups.inflate(parent, R.layout.ic__primitive_flat_button, false)
+    val view = ICViewGroups.inflate<View>(parent, R.layout.ic__primitive_flat_button, false)
     return ViewHolder(view)
   }
 
@@ -56,7 +56,7 @@ class ICFlatButtonDelegate : ICAdapterDelegate() {
         // Declared as var because a null result can be replaced by the fallback below.
         var iconDrawable = Icon.fromName(icon)
           ?.toDrawable(ICRecyclerViews.getContext(this))
-          ?.let { Utf8Kt.tint(it, iconColor) }
+          ?.tint(iconColor)
         // Null when the name is unknown to Icon or yields no drawable. Only "arrowLargeLeft" has a
         // substitute; any other unresolved name leaves the image cleared.
         if (iconDrawable == null) {
@@ -64,7 +64,7 @@ class ICFlatButtonDelegate : ICAdapterDelegate() {
           iconDrawable = when (icon) {
             "arrowLargeLeft" -> {
               // The large left arrow falls back to the regular left arrow.
-              Icon.ARROW_LEFT.toDrawable(context)?.let { Utf8Kt.tint(it, iconColor) }
+              Icon.ARROW_LEFT.toDrawable(context)?.tint(iconColor)
             }
             else -> null
           }

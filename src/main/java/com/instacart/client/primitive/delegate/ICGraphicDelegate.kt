@@ -18,7 +18,7 @@ import com.instacart.library.util.ILDisplayUtils
  * Binds an ICGraphic row: sizes the image from the graphic's point dimensions, aligns it
  * horizontally and loads it with Coil.
  */
-class ICGraphicDelegate : ICAdapterDelegate() {
+class ICGraphicDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
     class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         val image: ImageView = itemView.findViewById(R.id.graphic)
     }
@@ -41,7 +41,7 @@ class ICGraphicDelegate : ICAdapterDelegate() {
         return ViewHolder(parent.inflate(R.layout.ic__primitive_graphic, false))
     }
 
-    override fun onBind(holder: RecyclerView.ViewHolder, model: Any?, position: Int) {
+    override fun onBind(holder: RecyclerView.ViewHolder, model: Any, position: Int) {
         holder as ViewHolder
         model as RenderModel
 

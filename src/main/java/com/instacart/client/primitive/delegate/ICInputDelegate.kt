@@ -30,7 +30,7 @@ import com.instacart.design.inputs.Validity
  * Binds one form input row: text, validation, keyboard type, autofill hints, IME action, focus and
  * accessibility.
  */
-class ICInputDelegate : ICAdapterDelegate() {
+class ICInputDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
     class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         val container: ICInterceptTouchFrameLayout = itemView.findViewById(R.id.ic__primitive_input_container)
         val input: Input = itemView.findViewById(R.id.ic__primitive_input)
@@ -63,7 +63,7 @@ class ICInputDelegate : ICAdapterDelegate() {
         return ViewHolder(parent.inflate(R.layout.ic__primitive_input, false))
     }
 
-    override fun onBind(holder: RecyclerView.ViewHolder, model: Any?, position: Int) {
+    override fun onBind(holder: RecyclerView.ViewHolder, model: Any, position: Int) {
         holder as ViewHolder
         model as RenderModel
 

@@ -14,7 +14,7 @@ import com.instacart.design.molecules.Button
 /**
  * Adapter delegate that renders a RenderModel as a large primary button.
  */
-class ICPrimaryLargeButtonDelegate : ICAdapterDelegate() {
+class ICPrimaryLargeButtonDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
 
     /**
      * Matching is by exact RenderModel type, so each button delegate claims only its own model
@@ -25,7 +25,7 @@ class ICPrimaryLargeButtonDelegate : ICAdapterDelegate() {
     }
 
     override fun onCreate(parent: ViewGroup): RecyclerView.ViewHolder {
-        val view = parent.inflate(
+        val view = parent.inflate<View>(
             R.layout.ic__primitive_primary_button_large
         )
         return ICPrimaryLargeButtonDelegate.ViewHolder(view)

@@ -15,14 +15,14 @@ import com.instacart.design.molecules.Button
  * Adapter delegate that renders a RenderModel as a small primary button; it binds the same way as
  * the large one.
  */
-class ICPrimarySmallButtonDelegate : ICAdapterDelegate() {
+class ICPrimarySmallButtonDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
 
     override fun isForObject(item: Any): Boolean {
         return item is ICPrimarySmallButtonDelegate.RenderModel
     }
 
     override fun onCreate(parent: ViewGroup): RecyclerView.ViewHolder {
-        val view = parent.inflate(
+        val view = parent.inflate<View>(
             R.layout.ic__primitive_primary_button_small
         )
         return ICPrimarySmallButtonDelegate.ViewHolder(view)

@@ -14,14 +14,14 @@ import com.instacart.design.molecules.Button
 /**
  * Adapter delegate for secondary buttons, bound the same way as the primary button delegates.
  */
-class ICSecondaryButtonDelegate : ICAdapterDelegate() {
+class ICSecondaryButtonDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
 
     override fun isForObject(item: Any): Boolean {
         return item is RenderModel
     }
 
     override fun onCreate(parent: ViewGroup): RecyclerView.ViewHolder {
-        val view = parent.inflate(
+        val view = parent.inflate<View>(
             R.layout.ic__primitive_secondary_button
         )
         return ViewHolder(view)

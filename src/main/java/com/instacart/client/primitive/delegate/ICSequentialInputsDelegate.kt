@@ -23,7 +23,7 @@ import com.instacart.client.starmarket.R
  * Adapter delegate that renders a pair of text inputs side by side in one row, each bound from its
  * own input render model.
  */
-class ICSequentialInputsDelegate : ICAdapterDelegate() {
+class ICSequentialInputsDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
 
     override fun isForObject(item: Any): Boolean {
         return item is RenderModel

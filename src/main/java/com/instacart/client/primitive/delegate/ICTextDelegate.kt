@@ -22,7 +22,7 @@ import com.instacart.client.starmarket.R
  * Adapter delegate that renders a single styled text block whose embedded actions are routed to
  * the model's click handler.
  */
-class ICTextDelegate : ICAdapterDelegate() {
+class ICTextDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
 
     override fun isForObject(item: Any): Boolean {
         return item is RenderModel

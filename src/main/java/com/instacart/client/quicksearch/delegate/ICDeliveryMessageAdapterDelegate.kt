@@ -19,7 +19,7 @@ import okio.setBackgroundColorResId
  * Binds a delivery message to a single TextView row, applying its text, text color and background
  * color on each bind.
  */
-class ICDeliveryMessageAdapterDelegate : ICAdapterDelegate() {
+class ICDeliveryMessageAdapterDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
   override fun isForObject(item: Any): Boolean = item is ICDeliveryMessageRenderModel
 
   override fun onCreate(parent: ViewGroup): RecyclerView.ViewHolder = ICCartItemViewAdapterDelegateHelper.createViewHolder(parent, "parent", parent, R.layout.ic__order_status_message)

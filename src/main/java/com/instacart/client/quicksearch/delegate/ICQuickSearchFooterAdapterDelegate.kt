@@ -18,7 +18,7 @@ import com.instacart.client.ui.typedbutton.ICTypedButtonContainer
 /**
  * Renders the quick search footer, whose only content is one typed action button.
  */
-class ICQuickSearchFooterAdapterDelegate : ICAdapterDelegate() {
+class ICQuickSearchFooterAdapterDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
   override fun isForObject(item: Any): Boolean = item is ICQuickSearchFooterAdapterDelegate.RenderModel
 
   override fun onCreate(parent: ViewGroup): RecyclerView.ViewHolder {

@@ -30,7 +30,7 @@ import com.instacart.library.network.images.roundCornersAsPercent
 /**
  * Renders the quick search header: formatted title and subtitle plus an image loaded through Coil.
  */
-class ICQuickSearchHeaderAdapterDelegate : ICAdapterDelegate() {
+class ICQuickSearchHeaderAdapterDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
   override fun isForObject(item: Any): Boolean = item is RenderModel
 
   override fun onCreate(parent: ViewGroup): RecyclerView.ViewHolder {

@@ -13,7 +13,7 @@ import com.instacart.client.core.recycler.diff.ICDiffer
 import com.instacart.client.starmarket.R
 import androidx.recyclerview.widget.RecyclerView
 
-class ICContactDelegate : ICAdapterDelegate() {
+class ICContactDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
 
     companion object {
         @JvmField

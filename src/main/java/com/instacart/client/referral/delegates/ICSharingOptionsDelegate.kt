@@ -9,7 +9,7 @@ import com.instacart.client.core.recycler.diff.ICDiffer
 import com.instacart.client.core.views.util.setOnClickListener
 import com.instacart.client.starmarket.R
 
-class ICSharingOptionsDelegate : ICAdapterDelegate() {
+class ICSharingOptionsDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
 
   /**
    * Claims every SharingOptions item in the list.

@@ -29,7 +29,7 @@ import com.instacart.snacks.utils.SnacksUtils
  * Delegate for ICReorderModalHeader rows: a title, an optional label and a horizontal strip of
  * retailer logos.
  */
-internal class ICReorderHeaderDelegate : ICAdapterDelegate() {
+internal class ICReorderHeaderDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
 
     override fun isForObject(item: Any): Boolean = item is ICReorderModalHeader
 

@@ -34,7 +34,7 @@ import com.instacart.library.network.images.roundCornersAsPercent
 import com.instacart.client.starmarket.R
 import com.instacart.snacks.utils.SnacksUtils
 
-internal class ICReorderItemDelegate : ICAdapterDelegate() {
+internal class ICReorderItemDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
 
   override fun isForObject(item: Any): Boolean = item is RenderModel
 

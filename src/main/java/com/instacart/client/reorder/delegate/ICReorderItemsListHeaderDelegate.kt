@@ -15,7 +15,7 @@ import com.instacart.client.starmarket.R
  * Adapter delegate for a header row that shows a single text; the inflated layout's root view must
  * be a TextView, because onBind casts itemView to one.
  */
-class ICReorderItemsListHeaderDelegate : ICAdapterDelegate() {
+class ICReorderItemsListHeaderDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
 
     override fun isForObject(item: Any): Boolean =
         item is RenderModel

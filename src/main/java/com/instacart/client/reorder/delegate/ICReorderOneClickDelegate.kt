@@ -26,7 +26,7 @@ import com.instacart.library.widgets.recylerview.ICLinearLayoutManager
 import com.instacart.library.widgets.recylerview.ILSimpleViewHolder
 import com.instacart.snacks.utils.SnacksUtils
 
-class ICReorderOneClickDelegate : ICAdapterDelegate() {
+class ICReorderOneClickDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
 
     override fun isForObject(item: Any): Boolean =
         item is RenderModel

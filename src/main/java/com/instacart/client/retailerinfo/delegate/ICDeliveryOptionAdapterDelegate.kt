@@ -18,7 +18,7 @@ import com.instacart.client.starmarket.R
  * Draws one delivery option row; claims only RenderModel items, so other delegates in the same
  * adapter handle every other type.
  */
-class ICDeliveryOptionAdapterDelegate : ICAdapterDelegate() {
+class ICDeliveryOptionAdapterDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
     data class RenderModel(
         val time: String,
         val price: String,

@@ -18,7 +18,7 @@ import com.instacart.library.network.images.roundCornersAsPercent
 /**
  * Draws a green delivery option row with an image loaded asynchronously into a recycled ImageView.
  */
-class ICGreenDeliveryOptionAdapterDelegate : ICAdapterDelegate() {
+class ICGreenDeliveryOptionAdapterDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
     class Holder(view: View) : RecyclerView.ViewHolder(view) {
         val image: ImageView = itemView.findViewById(R.id.ic__delivery_option_green_image)
         val date: TextView = itemView.findViewById(R.id.ic__delivery_option_green_date)

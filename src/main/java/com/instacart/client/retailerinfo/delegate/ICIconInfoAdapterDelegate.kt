@@ -16,7 +16,7 @@ import com.instacart.library.widgets.recylerview.ILSimpleViewHolder
 /**
  * Renders ICIconInfoData as a single TextView with the icon drawn at its start.
  */
-class ICIconInfoAdapterDelegate : ICAdapterDelegate() {
+class ICIconInfoAdapterDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
     override fun isForObject(item: Any): Boolean {
         return item is ICIconInfoData
     }

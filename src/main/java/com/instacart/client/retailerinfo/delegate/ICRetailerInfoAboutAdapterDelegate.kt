@@ -16,7 +16,7 @@ import com.instacart.client.starmarket.R
 /**
  * Renders the retailer about section from ICAboutState.data.
  */
-class ICRetailerInfoAboutAdapterDelegate : ICAdapterDelegate() {
+class ICRetailerInfoAboutAdapterDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
     class Holder(view: View) : RecyclerView.ViewHolder(view) {
         val title: TextView = itemView.findViewById(R.id.ic__retailer_info_about_title)
         val image: ImageView = itemView.findViewById(R.id.ic__retailer_info_about_image)

@@ -15,7 +15,7 @@ import com.instacart.client.starmarket.R
 /**
  * Renders one availability group row whose optional action navigates to a tab by name.
  */
-class ICRetailerInfoAvailabilityGroupAdapterDelegate : ICAdapterDelegate() {
+class ICRetailerInfoAvailabilityGroupAdapterDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
     data class RenderModel(
         val availabilityGroup: ICRetailerAvailabilityData.AvailabilityGroup,
         val onNavigateToTab: (String) -> Unit

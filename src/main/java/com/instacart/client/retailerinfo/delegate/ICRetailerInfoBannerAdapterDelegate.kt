@@ -17,7 +17,7 @@ import com.instacart.library.network.images.transformations.ICRoundCutOutTransfo
  * Renders an ICRetailerBannerData row as an image with a round cut-out, plus the name and
  * categories text.
  */
-class ICRetailerInfoBannerAdapterDelegate : ICAdapterDelegate() {
+class ICRetailerInfoBannerAdapterDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
     override fun isForObject(item: Any): Boolean {
         return item is ICRetailerBannerData
     }

@@ -13,7 +13,7 @@ import com.instacart.client.starmarket.R
 /**
  * Renders one delivery-hours row, colouring the value as a warning when that entry is closed.
  */
-class ICRetailerInfoDeliveryHoursAdapterDelegate : ICAdapterDelegate() {
+class ICRetailerInfoDeliveryHoursAdapterDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
     override fun isForObject(item: Any): Boolean {
         return item is ICRetailerDeliveryHours
     }

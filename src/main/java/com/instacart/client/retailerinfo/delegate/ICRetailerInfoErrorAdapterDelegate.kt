@@ -19,7 +19,7 @@ import com.instacart.client.starmarket.R
  * Renders an error state with an optional image, an optional description and an optional action
  * button.
  */
-class ICRetailerInfoErrorAdapterDelegate : ICAdapterDelegate() {
+class ICRetailerInfoErrorAdapterDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
     data class Model(
         val image: ICImageModel,
         val title: String,

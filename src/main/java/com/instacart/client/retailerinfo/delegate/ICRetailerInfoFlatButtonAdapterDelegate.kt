@@ -17,7 +17,7 @@ import com.instacart.library.util.ILDisplayUtils
  * Renders a flat text button with a trailing down-arrow icon, passing the service options state id
  * back on click.
  */
-class ICRetailerInfoFlatButtonAdapterDelegate : ICAdapterDelegate() {
+class ICRetailerInfoFlatButtonAdapterDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
 
     override fun isForObject(item: Any): Boolean {
         return item is RenderModel

@@ -21,7 +21,7 @@ import com.instacart.library.widgets.recylerview.ICLinearLayoutManager
  * Renders one pricing section as an icon, a title and a nested list of body rows, matching only
  * RenderModel items.
  */
-class ICRetailerInfoPricingAdapterDelegate : ICAdapterDelegate() {
+class ICRetailerInfoPricingAdapterDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
     override fun isForObject(item: Any): Boolean = item is RenderModel
 
     override fun onBind(holder: RecyclerView.ViewHolder, item: Any?, position: Int) {

@@ -22,7 +22,7 @@ import com.instacart.snacks.button.FlatButton
 /**
  * Renders one pricing description row with a label and an optional read more button.
  */
-class ICRetailerInfoPricingRowAdapterDelegate : ICAdapterDelegate() {
+class ICRetailerInfoPricingRowAdapterDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
     override fun isForObject(item: Any): Boolean = item is ICPricingDescriptionRenderModel
 
     override fun onBind(holder: RecyclerView.ViewHolder, item: Any?, position: Int) {

@@ -20,7 +20,7 @@ import com.instacart.library.widgets.ILForegroundConstraintLayout
 /**
  * Renders a retailer info row whose icons, tap handling and ripple depend on the row data.
  */
-class ICRetailerInfoRowAdapterDelegate : ICAdapterDelegate() {
+class ICRetailerInfoRowAdapterDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
     override fun isForObject(item: Any): Boolean = item is RenderModel
 
     override fun onBind(holder: RecyclerView.ViewHolder, item: Any?, position: Int) {

@@ -11,7 +11,7 @@ import com.instacart.library.widgets.recylerview.ILSimpleViewHolder
 /**
  * Shows a title; the inflated layout's root must be a TextView or the cast in onBind throws.
  */
-class ICRetailerInfoTitleAdapterDelegate : ICAdapterDelegate() {
+class ICRetailerInfoTitleAdapterDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
     override fun isForObject(item: Any): Boolean = item is RenderModel
     override fun onBind(holder: RecyclerView.ViewHolder, item: Any?, position: Int) {
         // Only RenderModel items reach this delegate, because isForObject matches that type alone.

@@ -42,7 +42,7 @@ import io.reactivex.rxjava3.kotlin.subscribeBy
  */
 class ICPickupLocationsPreviewAdapterDelegate(
     val mapDelegate: ICMapDelegate
-) : ICAdapterDelegate() {
+) : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
 
     /**
      * A null response leaves the holder's last state on screen; Left means still loading, Right

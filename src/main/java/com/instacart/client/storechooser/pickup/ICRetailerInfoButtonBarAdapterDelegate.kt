@@ -11,7 +11,7 @@ import com.instacart.client.core.views.util.setOnClickListener
 import com.instacart.client.models.ICIdentifiable
 import com.instacart.client.starmarket.R
 
-internal class ICRetailerInfoButtonBarAdapterDelegate : ICAdapterDelegate() {
+internal class ICRetailerInfoButtonBarAdapterDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
 
     /**
      * Both buttons are built from the same type; only the click handler varies.

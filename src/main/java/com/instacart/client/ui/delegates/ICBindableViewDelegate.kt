@@ -41,9 +41,9 @@ class ICBindableViewDelegate<MODEL>(
     }
 
     override fun onCreate(parent: ViewGroup): RecyclerView.ViewHolder {
-        val itemView = parent.inflate(layoutResId)
+        val itemView = parent.inflate<View>(layoutResId)
         // Runs once per inflated view, before any bind, so decorations persist across recycling.
         viewDecorator?.invoke(itemView)
-        return ILSimpleViewHolder<ICBindableView<Any>>(itemView)
+        return ILSimpleViewHolder<ICBindableView<Any>>(itemView as ICBindableView<Any>)
     }
 }

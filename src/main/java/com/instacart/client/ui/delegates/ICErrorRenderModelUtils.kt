@@ -1,5 +1,3 @@
-@file:JvmName("ICErrorRenderModelUtils")
-
 package com.instacart.client.ui.delegates
 
 import com.instacart.client.lce.utils.ICRetryableException
@@ -22,4 +20,9 @@ private fun getRetryLambdaOrNoOp(throwable: Throwable): () -> Unit {
     }
     ICLog.e(RuntimeException("non retryable exception", throwable))
     return {}
+}
+
+object ICErrorRenderModelUtils {
+    @JvmStatic
+    fun fromThrowable(throwable: Throwable): ICErrorRenderModel = com.instacart.client.ui.delegates.fromThrowable(throwable)
 }

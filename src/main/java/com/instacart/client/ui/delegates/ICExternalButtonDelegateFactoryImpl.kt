@@ -16,10 +16,10 @@ class ICExternalButtonDelegateFactoryImpl : ICExternalButtonDelegateFactory {
     builder.differ = ICIdentifiableDiffer
     builder.spanCount = null
     builder.shouldCountForAccessibility = null
-    return builder.build {
+    return builder.build { args ->
       // The binding is inflated once per view holder; the bind lambda below reuses it for every
       // model bound to that row.
-      val binding = IcExternalButtonRowBinding.inflate(inflater, parent, false)
+      val binding = IcExternalButtonRowBinding.inflate(args.inflater, args.parent, false)
       ICViewInstance(binding.root, null) { model: ICExternalButtonRenderModel ->
         with(binding.root) {
           // Colors are resolved against the button view on each bind, so they follow that view's
@@ -33,10 +33,10 @@ class ICExternalButtonDelegateFactoryImpl : ICExternalButtonDelegateFactory {
           ViewUtils.setOnClick(this, model.onTap)
 
           val iconColor = model.iconColor.value(binding.root)
-          val iconDrawable = model.icon.toDrawable(context)
+          val iconDrawable = model.icon.toDrawable(args.context)
 
           // Right inset keeps a gap between the icon and the button text.
-          val iconInsCore = context.resources.getDimensionPixelSize(R.dimen.ds_space_1)
+          val iconInsCore = args.context.resources.getDimensionPixelSize(R.dimen.ds_space_1)
           // Only the right edge is inset; the other edges stay flush with the icon's bounds.
           val inset = InsetDrawable(iconDrawable, 0, 0, iconInsCore, 0)
           setIcon(inset.tint(iconColor))

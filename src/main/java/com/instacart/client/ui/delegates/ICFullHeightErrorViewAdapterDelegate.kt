@@ -28,7 +28,7 @@ class ICFullHeightErrorViewAdapterDelegate :
   override fun isForObject(item: Any): Boolean = item is ICErrorRenderModel
 
   override fun onCreate(parent: ViewGroup): ViewHolder {
-    val itemView = parent.inflate(R.layout.ic__core_row_error)
+    val itemView = parent.inflate<View>(R.layout.ic__core_row_error)
     // Registered before the height is set so later minHeight changes reach this view too.
     items += WeakReference(itemView)
     // New views take the current height, because the observer only updates views created before a

@@ -17,11 +17,11 @@ class ICInterceptorDelegateFactory {
      * Every other member forwards unchanged, so the wrapper matches, diffs and sizes items exactly
      * like the wrapped delegate.
      */
-    override fun getSpanCount(): Int? = delegate.getSpanCount()
+    override val spanCount: Int? get() = delegate.spanCount
 
     override fun isForObject(item: Any): Boolean = delegate.isForObject(item)
 
-    override fun itemDiffer(): ICDiffer<Model> = delegate.itemDiffer()
+    override fun itemDiffer(): ICDiffer<*>? = delegate.itemDiffer()
 
     /**
      * Payload binds go straight to the wrapped delegate and do not invoke the onBind hook.

@@ -3,8 +3,8 @@ package com.instacart.client.ui.delegates
 import com.instacart.client.models.ICIdentifiable
 
 /**
- * Holds only an id, which defaults to null.
+ * Holds only an id, which defaults to empty.
  */
 data class ICLockupRowRenderModel(
-    override val id: String? = null
+    override val id: String = ""
 ) : ICIdentifiable

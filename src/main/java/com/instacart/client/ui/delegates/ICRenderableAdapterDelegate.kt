@@ -14,7 +14,7 @@ import kotlin.reflect.KClass
 class ICRenderableAdapterDelegate<T : Any>(
     val stateType: KClass<T>,
     val init: (ViewGroup) -> Pair<View, Renderer<T>>
-) : ICAdapterDelegate<Any, Any>() {
+) : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
     override fun isForObject(item: Any): Boolean {
         // Subclasses of stateType and implementers of it also match.
         return stateType.java.isInstance(item)

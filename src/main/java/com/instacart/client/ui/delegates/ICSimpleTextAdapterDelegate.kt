@@ -22,7 +22,7 @@ class ICSimpleTextAdapterDelegate(
     listener: Listener? = null,
     @IdRes clickableViewId: Int? = textViewId,
     decorator: (View, ICTextContainer) -> Unit = { _, _ -> }
-) : ICAdapterDelegate<Any, Any>() {
+) : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
     interface Listener {
         fun onSimpleTextViewSelected(textContainer: ICTextContainer)
     }
@@ -65,11 +65,11 @@ class ICSimpleTextAdapterDelegate(
 
     override fun onCreate(parent: ViewGroup): RecyclerView.ViewHolder {
         // The view is inflated from layoutResId.
-        return ILSimpleViewHolder(parent.inflate(layoutResId))
+        return ILSimpleViewHolder(parent.inflate<View>(layoutResId))
     }
 
     override fun onBind(holder: RecyclerView.ViewHolder, model: Any, position: Int) {
-        decorator(((holder as ILSimpleViewHolder<*>).view), (model as ICTextContainer))
+        decorator(((holder as ILSimpleViewHolder<*>).view as View), (model as ICTextContainer))
     }
 
     class Builder

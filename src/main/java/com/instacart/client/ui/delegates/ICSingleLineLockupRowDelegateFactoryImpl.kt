@@ -18,8 +18,8 @@ class ICSingleLineLockupRowDelegateFactoryImpl : ICSingleLineLockupRowDelegateFa
         val builder = ICAdapterDelegate.builder(ICSingleLineLockupRowRenderModel::class.java, null)
         builder.differ = ICIdentifiableDiffer
         builder.spanCount = null
-        return builder.build {
-            val view = ICSingleLineLockupRowView(context)
+        return builder.build { args ->
+            val view = ICSingleLineLockupRowView(args.context)
             view.layoutParams = RecyclerView.LayoutParams(
                 RecyclerView.LayoutParams.MATCH_PARENT,
                 RecyclerView.LayoutParams.WRAP_CONTENT
@@ -28,7 +28,7 @@ class ICSingleLineLockupRowDelegateFactoryImpl : ICSingleLineLockupRowDelegateFa
             // row never keeps the previous model's icons or trailing-text visibility.
             ICViewInstance(
                 view = view,
-                onBind = { rm: ICSingleLineLockupRowRenderModel ->
+                bind = { rm: ICSingleLineLockupRowRenderModel ->
                     view.setLeadingIcon(rm.leadingIcon)
                     view.binding.secondaryCta.isVisible = rm.showTrailingText
                     view.setTrailingIcon(rm.trailingIcon)

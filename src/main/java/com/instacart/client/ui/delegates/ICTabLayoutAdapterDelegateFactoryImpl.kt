@@ -13,13 +13,13 @@ class ICTabLayoutAdapterDelegateFactoryImpl : ICTabLayoutAdapterDelegateFactory 
         builder.spanCount = null
         // Left null here, like spanCount, rather than set to a fixed value.
         builder.shouldCountForAccessibility = null
-        return builder.build {
+        return builder.build { args ->
             // Inflated with attachToParent false because RecyclerView attaches the item view
             // itself.
-            val binding = IcCoreRowTabsIdsBinding.inflate(inflater, parent, false)
+            val binding = IcCoreRowTabsIdsBinding.inflate(args.inflater, args.parent, false)
             ICViewInstance(
                 view = binding.root,
-                onBind = { rm: ICTabLayoutRenderModel ->
+                bind = { rm: ICTabLayoutRenderModel ->
                     binding.rootView.model = rm.tabsModel
                 }
             )

@@ -5,7 +5,7 @@ package com.instacart.client.ui.delegates
  */
 data class ICTextContainer(
     val code: Int?,
-    private val contentDescription: CharSequence? = null,
+    internal val contentDescription: CharSequence? = null,
     val focusable: Boolean,
     val text: CharSequence
 )

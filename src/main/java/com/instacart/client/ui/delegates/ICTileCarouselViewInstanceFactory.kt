@@ -12,7 +12,7 @@ class ICTileCarouselViewInstanceFactory : (ICViewArguments) -> ICViewInstance<IC
         val view = TileHScrollView(args.context)
         return ICViewInstance(
             view = view,
-            onBind = {
+            bind = {
                 view.setTiles(it.tiles)
             }
         )

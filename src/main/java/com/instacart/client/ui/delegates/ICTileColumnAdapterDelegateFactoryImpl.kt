@@ -13,12 +13,12 @@ class ICTileColumnAdapterDelegateFactoryImpl : ICTileColumnAdapterDelegateFactor
         // Rows are matched by id, so a changed tile list rebinds the same row.
         builder.differ = ICIdentifiableDiffer
         builder.spanCount = null
-        return builder.build {
-            val view = TileContainerView(context)
+        return builder.build { args ->
+            val view = TileContainerView(args.context)
             // The column sits inside an outer list, so it must not take part in nested scrolling.
             view.isNestedScrollingEnabled = false
             ICViewInstance(view, null, null) {
-                // Layout params are set on each bind, filling the parent's width and sizing height
+                // Layout params are set on each bind, filling the args.parent's width and sizing height
                 // to the tiles.
                 view.layoutParams = RecyclerView.LayoutParams(
                     RecyclerView.LayoutParams.MATCH_PARENT,

@@ -11,7 +11,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import com.google.firebase.ml.vision.label.backgroundColor
+import com.instacart.design.compose.atoms.colors.backgroundColor
 import com.instacart.client.compose.delegates.ICComposeDelegateFactory
 import com.instacart.client.core.recycler.ICAdapterDelegate
 import com.instacart.design.compose.atoms.BodySmall2

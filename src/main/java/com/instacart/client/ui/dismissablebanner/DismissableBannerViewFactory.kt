@@ -30,7 +30,7 @@ internal class DismissableBannerViewFactory : (ICViewArguments) -> ICViewInstanc
             return ICViewInstance(
                 rootView = container.root,
                 null,
-                binder = DismissableBannerBinder(container, backgroundTarget)
+                bind = DismissableBannerBinder(container, backgroundTarget)
             )
         }
     }

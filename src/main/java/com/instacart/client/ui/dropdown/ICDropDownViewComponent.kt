@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.ListAdapter
 import android.widget.ListPopupWindow
 import android.widget.TextView
-import androidx.compose.ui.unit.getActivity
+import com.instacart.client.core.views.util.getActivity
 import com.instacart.client.configuration.ICAppStylingConfigProvider
 import com.instacart.client.configuration.styles.ICAppStyleManager
 import com.instacart.client.core.ICRippleUtils
@@ -29,8 +29,8 @@ class ICDropDownViewComponent(override val rootView: View) : ICViewProvider, Ada
     /**
      * Shown when no option is selected; nothing in this class assigns it, so it stays empty.
      */
-    private var emptyValueLabel: String = ""
-    private var selectedLabel: String? = null
+    internal var emptyValueLabel: String = ""
+    internal var selectedLabel: String? = null
 
     private var dropDownAdapter: ListAdapter? = null
     private var model: ICDropDownModel? = null

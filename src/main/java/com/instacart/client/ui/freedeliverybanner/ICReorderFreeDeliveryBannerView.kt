@@ -30,7 +30,7 @@ import io.reactivex.rxjava3.internal.functions.Functions
 
 import java.util.concurrent.TimeUnit
 
-import okhttp3.logging.tint
+import com.instacart.design.internal.tint
 
 class ICReorderFreeDeliveryBannerView @JvmOverloads constructor(
     context: Context,
@@ -108,7 +108,7 @@ class ICReorderFreeDeliveryBannerView @JvmOverloads constructor(
                     } else {
                         0x0F000000
                     }
-                    background = tint(background, color)
+                    background = background.tint(color)
                 }.contentDescription = binding.pager.getString(R.string.ic__promotion_content_description_time, hours, minutes, seconds)
             }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
     }

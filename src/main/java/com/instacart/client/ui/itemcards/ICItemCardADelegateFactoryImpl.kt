@@ -25,8 +25,8 @@ class ICItemCardADelegateFactoryImpl(
         builder.differ = differ
         builder.spanCount = null
         builder.shouldCountForAccessibility = null
-        val delegate = builder.build {
-            val binding = IcItemCardBinding.inflate(inflater, parent, false)
+        val delegate = builder.build { args ->
+            val binding = IcItemCardBinding.inflate(args.inflater, args.parent, false)
             // View.foreground is only settable from API 23 (M); older devices get the ripple as
             // the background instead.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {

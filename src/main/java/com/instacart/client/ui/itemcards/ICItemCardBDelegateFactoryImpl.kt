@@ -30,8 +30,8 @@ class ICItemCardBDelegateFactoryImpl(
         builder.differ = differ
         builder.spanCount = spanCount
         builder.shouldCountForAccessibility = null
-        val delegate = builder.build {
-            val binding = IcItemCardBinding.inflate(inflater, parent, false)
+        val delegate = builder.build { args ->
+            val binding = IcItemCardBinding.inflate(args.inflater, args.parent, false)
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 binding.root.foreground = ICRippleUtils.createTransparent(binding.root)
             } else {
@@ -74,8 +74,8 @@ class ICItemCardBDelegateFactoryImpl(
         builder.spanCount = spanCount
         builder.shouldCountForAccessibility = null
 
-        return builder.build {
-            val binding = IcItemCardLockupBinding.inflate(inflater, parent, false)
+        return builder.build { args ->
+            val binding = IcItemCardLockupBinding.inflate(args.inflater, args.parent, false)
             binding.root.background = ICRippleUtils.createTransparent(binding.root)
 
             configureView(binding.root, widthDp)

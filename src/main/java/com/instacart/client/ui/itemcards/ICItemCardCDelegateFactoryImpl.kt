@@ -29,10 +29,10 @@ class ICItemCardCDelegateFactoryImpl(
         // trackable row.
         return trackableDelegateFactory.decorate(
             // The build block runs with the view arguments as its receiver
-            builder.build {
+            builder.build { args ->
                 val binding = IcItemCardBinding.inflate(
-                    inflater,
-                    parent,
+                    args.inflater,
+                    args.parent,
                     false
                 )
 
@@ -52,7 +52,7 @@ class ICItemCardCDelegateFactoryImpl(
                 ICViewInstance(
                     itemView = binding.root,
                     null,
-                    onBind = { model: ItemCard.C ->
+                    bind = { model: ItemCard.C ->
                         binding.rootView.setConfiguration(model)
                     }
                 )

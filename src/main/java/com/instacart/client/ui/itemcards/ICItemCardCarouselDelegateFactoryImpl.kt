@@ -1,5 +1,6 @@
 package com.instacart.client.ui.itemcards
 
+import com.instacart.client.core.views.util.bindToLifecycle
 import android.view.ViewGroup
 import androidx.core.R
 import androidx.core.view.updateLayoutParams
@@ -39,8 +40,8 @@ class ICItemCardCarouselDelegateFactoryImpl(
     }
     builder.spanCount = null
     builder.shouldCountForAccessibility = null
-    return builder.build {
-      val binding = IcItemCardARowBinding.inflate(inflater, parent, false)
+    return builder.build { args ->
+      val binding = IcItemCardARowBinding.inflate(args.inflater, args.parent, false)
       with(binding) {
         val context = rootView.context
         var currentRenderModel: ICItemCardCarousel? = null
@@ -58,7 +59,7 @@ class ICItemCardCarouselDelegateFactoryImpl(
         val carouselStateRenderView = carouselStateRenderViewFactory.build(
           horizontalList,
           ItemCard.A.calculateMinimumCardHeight(
-            context,
+            args.context,
             itemCardConfig.sizeVariant,
             showSaleRow,
             itemCardConfig.withRoundedCornersBackground
@@ -73,7 +74,7 @@ class ICItemCardCarouselDelegateFactoryImpl(
         horizontalList.itemAnimator = null
 
         // Requests the next page while the list is scrolled near its end.
-        R.id.bindToLifecycle(rootView) {
+        bindToLifecycle(rootView) {
           ICRecyclerViews.loadMoreOnScrollEvents(horizontalList, 2)
             .subscribe { currentRenderModel?.onLoadNextPage?.invoke() }
         }
@@ -108,8 +109,8 @@ class ICItemCardCarouselDelegateFactoryImpl(
     builder.differ = null
     builder.spanCount = null
     builder.shouldCountForAccessibility = null
-    return builder.build {
-      val binding = IcItemCardLockupBinding.inflate(inflater, parent, false)
+    return builder.build { args ->
+      val binding = IcItemCardLockupBinding.inflate(args.inflater, args.parent, false)
       // Placeholders fill the row height and take the card width, so swapping in real cards does
       // not shift the row.
       binding.rootView.updateLayoutParams {

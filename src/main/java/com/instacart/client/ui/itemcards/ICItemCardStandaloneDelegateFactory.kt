@@ -8,5 +8,5 @@ import com.instacart.client.core.recycler.ICAdapterDelegate
 interface ICItemCardStandaloneDelegateFactory {
     fun createDelegate(
         itemCardConfig: ICItemCardConfig
-    ): ICAdapterDelegate
+    ): ICAdapterDelegate<*, *>
 }

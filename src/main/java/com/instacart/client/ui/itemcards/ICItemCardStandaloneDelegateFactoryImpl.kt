@@ -8,7 +8,7 @@ class ICItemCardStandaloneDelegateFactoryImpl(
 ): ICItemCardStandaloneDelegateFactory {
     override fun createDelegate(
         itemCardConfig: ICItemCardConfig
-    ): ICAdapterDelegate {
+    ): ICAdapterDelegate<*, *> {
         // Binds rows of type ICItemCardStandalone; each inflated view gets its own
         // StandaloneDelegateBinding carrying this factory and the config.
         return ICAdapterDelegate.builder(ICItemCardStandalone::class.java, null).build(

@@ -29,7 +29,7 @@ internal class LockupDelegateBinding(
         return ICViewInstance(
             binding.root,
             null,
-            bindAction = LockupBinder(
+            bind = LockupBinder(
                 binding = binding,
             )
         )

@@ -48,7 +48,7 @@ internal class StandaloneDelegateBinding(
         return ICViewInstance(
             binding.root,
             null,
-            bindAction = StandaloneBinder(
+            bind = StandaloneBinder(
                 binding = binding,
                 adapter = adapter,
             )

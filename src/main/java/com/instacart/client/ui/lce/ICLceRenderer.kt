@@ -1,7 +1,7 @@
 package com.instacart.client.ui.lce
 
 import android.view.View
-import com.google.android.gms.internal.measurement.zzmt
+import com.instacart.client.ui.delegates.fromThrowable
 import com.instacart.client.core.views.util.ICTextViews
 import com.instacart.client.lce.utils.errorMessage
 import com.instacart.client.starmarket.R
@@ -77,7 +77,7 @@ class ICLceRenderer {
             }
 
             // A null result hides the retry button and leaves it without a listener.
-            val retryAction = zzmt.getRetryLambdaOrNoOp(error)
+            val retryAction = fromThrowable(error).retryAction
 
             // hide content
             wrapper.showContent(false)

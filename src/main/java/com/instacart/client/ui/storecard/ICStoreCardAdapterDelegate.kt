@@ -8,7 +8,7 @@ import com.instacart.client.core.recycler.diff.ICDiffer
 import com.instacart.client.starmarket.R
 import com.instacart.library.widgets.recylerview.ILSimpleViewHolder
 
-class ICStoreCardAdapterDelegate : ICAdapterDelegate() {
+class ICStoreCardAdapterDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
     override fun isForObject(item: Any): Boolean {
         // Claims Loading and Loaded alike, so one row type serves both states.
         return item is ICStoreCard

@@ -30,7 +30,7 @@ import com.instacart.design.organisms.StoreCard
 
 import kotlin.math.roundToInt
 
-import okhttp3.logging.tint
+import com.instacart.design.internal.tint
 
 class ICStoreCardView : CardView {
     lateinit var binding: IcStoreCardBinding

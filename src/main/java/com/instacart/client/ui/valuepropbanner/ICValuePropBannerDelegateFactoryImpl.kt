@@ -15,13 +15,13 @@ class ICValuePropBannerDelegateFactoryImpl : ICValuePropBannerDelegateFactory {
         builder.shouldCountForAccessibility = null
         // Differ, span count and accessibility counting are left null, so the builder's own
         // handling applies for each.
-        return builder.build {
-            val binding = IcValuePropBannerBinding.inflate(inflater, parent, false)
+        return builder.build { args ->
+            val binding = IcValuePropBannerBinding.inflate(args.inflater, args.parent, false)
             // The binding is inflated once per view holder; this lambda runs on every bind, so
             // every field it sets must be set on both branches.
             ICViewInstance(binding.root, null) { renderModel: ICValuePropBannerRenderModel ->
                 binding.valuePropBannerText.text = renderModel.text
-                val trailingIcon = renderModel.trailingIcon?.toDrawable(context)
+                val trailingIcon = renderModel.trailingIcon?.toDrawable(args.context)
                 if (trailingIcon != null) {
                     binding.valuePropBannerIcon.setImageDrawable(trailingIcon)
                     binding.valuePropBannerIcon.visibility = View.VISIBLE

@@ -31,7 +31,7 @@ import com.instacart.snacks.utils.SnacksUtils
  * Renders the vehicle type choices as a horizontal list nested inside one row of the outer list.
  * Item spacing is computed once here from the screen width, not from the parent's measured width.
  */
-class ICPickupVehicleInfoVehicleTypeDelegate(context: Context) : ICAdapterDelegate() {
+class ICPickupVehicleInfoVehicleTypeDelegate(context: Context) : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
     private val brandColor = SnacksUtils.getStyle(context).brandColor
     private val disabledColor = ContextCompat.getColor(context, R.color.gray_74)
     /**
@@ -103,7 +103,7 @@ class ICPickupVehicleInfoVehicleTypeDelegate(context: Context) : ICAdapterDelega
     class VehicleTypeDelegate(
         @ColorInt private val brandColor: Int,
         @ColorInt private val disabledColor: Int
-    ) : ICAdapterDelegate() {
+    ) : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
         /**
          * Must be set before the first bind, because clicks read it. The outer onBind assigns it
          * before applying changes.

@@ -8,7 +8,7 @@ import com.instacart.client.core.recycler.ICAdapterDelegate
 import com.instacart.client.models.ICIdentifiable
 import com.instacart.client.starmarket.R
 
-class ICCenteredLogoHeaderDelegate : ICAdapterDelegate() {
+class ICCenteredLogoHeaderDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
   override fun isForObject(item: Any): Boolean = item is RenderModel
 
   override fun onCreate(parent: ViewGroup): RecyclerView.ViewHolder {

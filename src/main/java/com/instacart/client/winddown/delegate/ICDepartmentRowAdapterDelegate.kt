@@ -18,7 +18,7 @@ import com.instacart.library.widgets.ILForegroundConstraintLayout
 import okio.setBackgroundColorResId
 import okio.setRoundBackground
 
-class ICDepartmentRowAdapterDelegate : ICAdapterDelegate() {
+class ICDepartmentRowAdapterDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
   override fun isForObject(item: Any) = item is RenderModel
 
   override fun onCreate(parent: ViewGroup): RecyclerView.ViewHolder {

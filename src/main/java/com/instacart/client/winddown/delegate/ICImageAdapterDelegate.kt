@@ -16,7 +16,7 @@ import com.instacart.library.util.ILDisplayUtils
 import com.instacart.library.widgets.ILForegroundLinearLayout
 import okio.setBackgroundColorResId
 
-class ICImageAdapterDelegate : ICAdapterDelegate() {
+class ICImageAdapterDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
   override fun isForObject(item: Any): Boolean = item is RenderModel
 
   override fun onCreate(parent: ViewGroup): RecyclerView.ViewHolder {

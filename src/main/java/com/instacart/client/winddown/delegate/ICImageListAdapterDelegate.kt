@@ -10,7 +10,7 @@ import com.instacart.client.models.ICIdentifiable
 import com.instacart.client.starmarket.R
 import com.instacart.library.widgets.recylerview.ICLinearLayoutManager
 
-class ICImageListAdapterDelegate : ICAdapterDelegate() {
+class ICImageListAdapterDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
   override fun isForObject(item: Any): Boolean = item is RenderModel
 
   override fun onCreate(parent: ViewGroup): RecyclerView.ViewHolder {

@@ -18,7 +18,7 @@ import okio.setBackgroundColorResId
  * Renders one styled text row; every visual property comes from the RenderModel so the same
  * delegate serves headers, subheaders and messages.
  */
-class ICSimpleTextAdapterDelegate : ICAdapterDelegate() {
+class ICSimpleTextAdapterDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
     /**
      * Defaults give a centered, 14sp, regular-weight row with 16dp side padding and no line limit;
      * callers override only what differs.

@@ -16,7 +16,7 @@ import com.instacart.client.starmarket.R
 /**
  * Draws a triangle as the row background, sized by base and altitude in pixels.
  */
-class ICTriangleOutlineDelegate : ICAdapterDelegate() {
+class ICTriangleOutlineDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
     data class RenderModel(
         override val id: String,
         val base: Int,

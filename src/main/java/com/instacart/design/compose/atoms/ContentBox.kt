@@ -21,6 +21,6 @@ fun ContentBox(
         contentAlignment = contentAlignment,
         propagateMinConstraints = propagateMinConstraints
     ) {
-        contentSlot.Content(scope = this)
+        with(contentSlot) { Content() }
     }
 }

@@ -8,5 +8,5 @@ import androidx.compose.runtime.Composable
  */
 interface ContentSlot {
     @Composable
-    fun Content(scope: BoxScope)
+    fun BoxScope.Content()
 }

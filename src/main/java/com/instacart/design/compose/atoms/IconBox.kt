@@ -42,6 +42,6 @@ fun IconBox(
         modifier, contentAlignment, propagateMinConstraints
     ) {
         // Passing this exposes the BoxScope, letting the icon align itself within the box.
-        iconSlot.Content(this, color)
+        with(iconSlot) { Content(color) }
     }
 }

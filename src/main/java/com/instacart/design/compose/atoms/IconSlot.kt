@@ -9,5 +9,5 @@ import androidx.compose.ui.graphics.Color
  */
 interface IconSlot {
     @Composable
-    fun Content(scope: BoxScope, color: Color)
+    fun BoxScope.Content(contentColor: Color)
 }

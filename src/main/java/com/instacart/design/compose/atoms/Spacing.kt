@@ -1,8 +1,10 @@
 package com.instacart.design.compose.atoms
 
-val Keyline = 16f
-val ElevationLow = 8f
+import androidx.compose.ui.unit.dp
+
+val Keyline = 16.dp
+val ElevationLow = 8.dp
 /**
- * High elevation reuses the keyline value, 16f, twice the low elevation.
+ * High elevation reuses the keyline value, 16.dp, twice the low elevation.
  */
 val ElevationHigh = Keyline

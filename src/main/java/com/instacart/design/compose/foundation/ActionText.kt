@@ -33,7 +33,7 @@ fun ActionText(
     val indication = rememberRipple()
     val interactionSource = remember { MutableInteractionSource() }
     Text(
-            text = text,
+            spec = text,
             textAlign = TextAlign.Center,
             style = TextStyleSpec.BodyLarge1,
             color = LocalColors.current.brandPrimaryRegular,

@@ -58,7 +58,6 @@ public fun BaseButton(
     // The clickable modifier passes a null indication, so the only ripple is the one the inner Row
     // draws, which shares the same interaction source.
     Surface(
-        onClick = onClick,
         modifier = modifier
             .clickable(
                 interactionSource = interactionSource,
@@ -94,7 +93,7 @@ public fun BaseButton(
             modifier = Modifier
                 .indication(
                     interactionSource = interactionSource,
-                    indication = rememberRipple(backgroundColor = backgroundColor)
+                    indication = rememberRipple(contentColor = backgroundColor)
                 )
                 .padding(horizontal = horizontalPadding.dp)
                 .padding(
@@ -138,14 +137,14 @@ fun BaseTextButton(
         content = { color ->
             if (!isLoading) {
                 Text(
-                    text = text,
-                    textStyleSpec = textStyleSpec,
+                    spec = text,
+                    style = textStyleSpec,
                     color = color,
                 )
             } else {
                 // This passes the raw contentColor parameter rather than the lambda's color, so
                 // the dots are not grayed when the button is disabled.
-                LoadingDots(color = contentColor)
+                LoadingDots(contentColor = contentColor)
             }
         },
     )

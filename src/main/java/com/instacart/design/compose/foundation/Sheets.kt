@@ -7,7 +7,7 @@ import androidx.compose.material.ModalBottomSheetLayout
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.unit.dp
-import com.google.firebase.ml.vision.label.zza
+import com.instacart.design.compose.atoms.colors.surfaceColor
 import com.instacart.design.compose.atoms.ElevationHigh
 import com.instacart.design.compose.atoms.colors.LocalColors
 import com.instacart.design.compose.atoms.colors.LocalLightMode
@@ -30,7 +30,7 @@ public fun ModalSheetLayout(
     sheetState = sheetState.state,
     sheetShape = SheetShape,
     sheetElevation = ElevationHigh,
-    sheetBackgroundColor = zza.surfaceColor(),
+    sheetBackgroundColor = surfaceColor(),
     scrimColor = if (LocalLightMode.current) {
       LocalColors.current.systemGrayscale70.copy(alpha = 0.32f)
     } else {

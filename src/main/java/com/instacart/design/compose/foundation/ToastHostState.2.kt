@@ -140,7 +140,7 @@ public fun FadeInFadeOutWithScale(
 public fun ToastHost(
     hostState: ToastHostState,
     modifier: Modifier = Modifier,
-    toast: @Composable (ToastSpec) -> Unit = { toast -> DefaultToast(toast) },
+    toast: @Composable (ToastSpec) -> Unit = toastSpecContent,
 ) {
     val spec: ToastSpec? = hostState.currentToastSpec
     val a11yManager = LocalAccessibilityManager.current

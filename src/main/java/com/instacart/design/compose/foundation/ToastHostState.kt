@@ -1,6 +1,10 @@
 package com.instacart.design.compose.foundation
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Stable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import com.instacart.design.compose.molecules.Toast
 
 /**
@@ -14,3 +18,11 @@ public val toastSpecContent: @Composable (ToastSpec) -> Unit
   @Composable get() = {
     Toast(it)
   }
+
+/**
+ * The toast that a [ToastHost] shows; null shows none. Setting it recomposes the host.
+ */
+@Stable
+class ToastHostState {
+  var currentToastSpec: ToastSpec? by mutableStateOf(null)
+}

@@ -69,7 +69,7 @@ public fun BadgeBox(
             .border(BorderStroke(BadgeStrokeWidth, colors.systemGrayscale00), BadgeShape),
         contentAlignment = Alignment.TopStart,
     ) {
-        content.invoke(badgeTextColor)
+        content(badgeTextColor)
     }
 }
 

@@ -51,8 +51,8 @@ val RowVerticalPadding = 12.dp
  */
 val RowHorizontalPadding = Keyline - RowRippleHorizontalPadding
 internal val SpaceBetweenTwoWidgets = 8.dp
-internal val RippleShape = RoundedCornerShape(RowVerticalPadding)
-internal val IconSize = 24.dp
+private val RippleShape = RoundedCornerShape(RowVerticalPadding)
+private val IconSize = 24.dp
 internal val ImageSize = 40.dp
 
 @Composable
@@ -94,7 +94,7 @@ fun Leading(
         verticalAlignment = Alignment.Top
     ) {
         if (spec.leading.paddingStart != null) {
-            Spacer(Modifier.width(spec.leading.paddingStart.value))
+            Spacer(Modifier.width(spec.leading.paddingStart))
         }
         val leadingOption = spec.leading.leadingOption
         // A Clickable leading option draws nothing; it only affects clicks and the trailing
@@ -123,10 +123,10 @@ fun RowScope.LeadingOption(leading: DsRowSpec.Leading) {
     when (val leadingOption = leading.leadingOption) {
         is DsRowSpec.LeadingOption.Icon -> {
             val scope = this
-            IconBox(icon = leadingOption.icon, modifier = Modifier.alignLeadingOption(scope, leading, IconSize).size(IconSize))
+            IconBox(leadingOption.icon, modifier = Modifier.alignLeadingOption(scope, leading, IconSize).size(IconSize))
         }
         is DsRowSpec.LeadingOption.Image -> {
-            ContentBox(null, modifier = Modifier.padding(vertical = RowVerticalPadding).padding(end = 12.dp).requiredSize(
+            ContentBox(leadingOption.image, modifier = Modifier.padding(vertical = RowVerticalPadding).padding(end = 12.dp).requiredSize(
                 ImageSize))
         }
         is DsRowSpec.LeadingOption.Checkbox -> {
@@ -249,7 +249,7 @@ fun RowScope.TrailingOption(
                 )
             }
             is DsRowSpec.TrailingOption.Icon -> {
-                IconBox(icon = trailingOption.icon, tint = LocalColors.current.systemGrayscale30, modifier = Modifier.size(IconSize))
+                IconBox(trailingOption.icon, LocalColors.current.systemGrayscale30, modifier = Modifier.size(IconSize))
             }
             else -> {
             }

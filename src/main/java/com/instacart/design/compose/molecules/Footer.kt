@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.unit.dp
 
-import com.google.firebase.ml.vision.label.zza
+import com.instacart.design.compose.atoms.colors.surfaceColor
 import com.instacart.design.compose.atoms.ElevationHigh
 import com.instacart.design.compose.molecules.buttons.Button
 import com.instacart.design.compose.molecules.specs.buttons.ButtonSpec
@@ -31,7 +31,7 @@ fun Footer(
     modifier = modifier
       .shadow(ElevationHigh, clip = false)
       .fillMaxWidth()
-      .background(zza.surfaceColor()),
+      .background(surfaceColor()),
     contentAlignment = Alignment.TopStart
   ) {
     // Runs content in this Box's scope so callers can use BoxScope alignment.

@@ -106,7 +106,7 @@ private fun MarkerIcon(
     size: Dp = MarkerIconDefaultSize
 ) {
     // The size is applied after the caller's modifier, so it sets the icon's final bounds.
-    IconBox(slot = slot, color = color, modifier = modifier.size(size))
+    IconBox(slot, color, modifier.size(size))
 }
 
 @Composable
@@ -120,7 +120,7 @@ private fun MarkerText(
     Text(
         spec = spec,
         modifier = modifier,
-        textStyleSpec = TextStyleSpec.BodySmall1,
+        style = TextStyleSpec.BodySmall1,
         color = color,
         overflow = TextOverflow.Ellipsis,
         maxLines = 1,

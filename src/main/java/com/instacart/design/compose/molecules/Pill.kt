@@ -89,7 +89,7 @@ fun Pill(
         minPillHeight = with(LocalDensity.current) { pillHeight.toDp() },
         content = { contentColor ->
             Text(
-                text = text,
+                spec = text,
                 modifier = Modifier
                     .padding(
                         horizontal = InternalPaddingHorizontal,

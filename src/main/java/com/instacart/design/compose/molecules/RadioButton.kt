@@ -40,7 +40,7 @@ internal val RadioCircleSize = 20.dp
 internal val RadioRadius = RadioCircleSize / RadioButtonPadding.value
 private val RadioButtonDotRadius = 4.dp
 private val RadioStrokeWidth = RadioButtonPadding
-private val RadioButtonSize = RadioCircleSize - RadioStrokeWidth
+internal val RadioButtonSize = RadioCircleSize - RadioStrokeWidth
 
 /**
  * Radio button drawn as an outlined circle with an animated inner dot when selected.

@@ -16,6 +16,6 @@ internal fun RowSwitchPreview() {
     var (checked, onCheckChanged) = isChecked
     DsRow(RowBuilder(TextStyleSpec.BodyLarge1, TextStyleSpec.BodyLarge2).apply {
         leading(label = "Label 1")
-        trailing(option = DsRowSpec.TrailingOption.Switch(isChecked = checked, onChecked = { onCheckChanged(it) }))
+        trailing(trailingOption = DsRowSpec.TrailingOption.Switch(isChecked = checked, onChecked = { onCheckChanged(it) }))
     }.build(id = ""))
 }

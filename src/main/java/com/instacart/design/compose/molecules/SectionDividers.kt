@@ -18,7 +18,7 @@ import com.instacart.design.compose.atoms.colors.LocalColors
  */
 @Composable
 fun DividerImpl(modifier: Modifier = Modifier) {
-    val lineColor = Color(LocalColors.current.systemGrayscale20)
+    val lineColor = LocalColors.current.systemGrayscale20
     // The line spans the full width of the canvas, so horizontal padding on the modifier shortens
     // it while vertical padding only adds space above and below.
     Canvas(modifier = modifier) {

@@ -28,7 +28,7 @@ import com.instacart.design.compose.atoms.text.internal.ValueText
 import com.instacart.design.compose.foundation.rememberRipple
 import com.instacart.design.compose.molecules.specs.SectionTitleSpec
 
-val RippleShape = RoundedCornerShape(12.dp)
+private val RippleShape = RoundedCornerShape(12.dp)
 
 @Composable
 fun SectionTitle(
@@ -81,8 +81,8 @@ fun SectionTitle(
                         // when the two styles differ in size.
                         baseline.linkTo(title.baseline)
                     },
-                    textStyle = TextStyleSpec.BodyMedium1,
-                    textColor = LocalColors.current.brandPrimaryRegular
+                    style = TextStyleSpec.BodyMedium1,
+                    color = LocalColors.current.brandPrimaryRegular
                 )
                 spec.subtitle?.let { subtitleSpec ->
                     SubTitle(
@@ -125,8 +125,8 @@ fun SubTitle(
     Text(
         spec = spec,
         modifier = modifier.padding(top = 4.dp),
-        textStyle = TextStyleSpec.BodyLarge2,
-        textColor = LocalColors.current.systemGrayscale50
+        style = TextStyleSpec.BodyLarge2,
+        color = LocalColors.current.systemGrayscale50
     )
 }
 
@@ -138,7 +138,7 @@ fun Title(
     Text(
         spec = spec.title,
         modifier = modifier,
-        textStyle = spec.titleTextStyle
+        style = spec.titleTextStyle
     )
 }
 
@@ -158,6 +158,8 @@ fun Modifier.sectionModifier(fillMaxWidth: Boolean, keyline: Dp) =
 fun SectionPreview() {
     SectionTitle(
         spec = SectionTitleSpec(
+            key = "title",
+            titleTextStyle = TextStyleSpec.Title2,
             title = ValueText("Title")
         )
     )
@@ -168,6 +170,8 @@ fun SectionPreview() {
 fun SectionPreviewWithAction() {
     SectionTitle(
         spec = SectionTitleSpec(
+            key = "title",
+            titleTextStyle = TextStyleSpec.Title2,
             title = ValueText("Title "),
             action = SectionTitleSpec.Action(text = ValueText("View more"), onClick = {})
         )
@@ -180,6 +184,7 @@ fun SectionPreviewWithAction() {
 fun SectionCPreview() {
     SectionTitle(
         spec = SectionTitleSpec(
+            key = "title",
             title = ValueText("Title"),
             subtitle = ValueText("Subtitle"),
             action = SectionTitleSpec.Action(text = ValueText("View more"), onClick = {}),

@@ -129,7 +129,7 @@ internal fun ServiceMessage(
 }
 
 // Makes the element clickable with a ripple, only when there is a click handler
-private inline fun Modifier.clickModifier(
+private fun Modifier.clickModifier(
     rippleRadius: Dp = Dp.Unspecified,
     onClick: (() -> Unit)?
 ): Modifier = if (onClick != null) {

@@ -44,7 +44,7 @@ import com.instacart.design.compose.atoms.Keyline
 import com.instacart.design.compose.atoms.colors.LocalColors
 import com.instacart.design.compose.foundation.rememberRipple
 import com.instacart.design.compose.utils.BoundFunction
-import com.instacart.design.compose.utils.animateSelectionColor
+import com.instacart.design.compose.utils.TransitionUtils.animateSelectionColor
 
 private val IndicatorHeight = 2.dp
 private val TabTextHeight = 40.dp
@@ -222,9 +222,9 @@ fun TabTransition(
 ) {
   val textColor = animateSelectionColor(
     label = "tab text color",
-    selected = selected,
+    isSelected = selected,
     selectedColor = selectedColor,
-    baseColor = baseColor
+    deselectedColor = baseColor
   )
 
   CompositionLocalProvider(

@@ -28,13 +28,13 @@ import com.instacart.design.compose.foundation.rememberRipple
 
 val ToastShape = RoundedCornerShape(8.dp)
 val HorizontalPadding = Keyline
-val VerticalPadding = 12.dp
+private val VerticalPadding = 12.dp
 val InternalVerticalPadding = 12.dp
 /**
  * Equal to the vertical inset so the content sits 12dp from every edge of the toast.
  */
 val InternalHorizontalPadding = InternalVerticalPadding
-val IconSize = 24.dp
+private val IconSize = 24.dp
 
 @Composable
 fun Toast(
@@ -57,7 +57,7 @@ fun Toast(
       // to the trailing edge with its own padding.
       Spacer(modifier = Modifier.width(InternalHorizontalPadding))
       spec.icon?.let { icon ->
-        IconBox(icon = icon, modifier = Modifier.size(IconSize))
+        IconBox(icon, modifier = Modifier.size(IconSize))
         Spacer(modifier = Modifier.width(8.dp))
       }
       // Weight 1 lets the message take the remaining width, pushing the action label to the end

@@ -33,7 +33,7 @@ import com.instacart.design.compose.atoms.text.internal.ValueText
 import com.instacart.design.compose.foundation.rememberRipple
 import com.instacart.design.compose.molecules.specs.VoteSpec
 
-val RippleShape = RoundedCornerShape(12.dp)
+private val RippleShape = RoundedCornerShape(12.dp)
 
 
 @Composable

@@ -27,6 +27,7 @@ import androidx.compose.ui.unit.dp
 import com.google.accompanist.insets.navigationBarsPadding
 import com.instacart.design.compose.atoms.ElevationHigh
 import com.instacart.design.compose.atoms.IconBox
+import com.instacart.design.compose.atoms.icons.internal.ContentSlotToIconSlot
 import com.instacart.design.compose.atoms.Keyline
 import com.instacart.design.compose.atoms.LabelMedium
 import com.instacart.design.compose.atoms.colors.LocalColors
@@ -34,7 +35,7 @@ import com.instacart.design.compose.atoms.colors.LocalLightMode
 import com.instacart.design.compose.atoms.colors.surfaceColor
 import com.instacart.design.compose.foundation.rememberRipple
 import com.instacart.design.compose.organisms.specs.BottomBarTabSpec
-import com.instacart.design.compose.utils.animateSelectionColor
+import com.instacart.design.compose.utils.TransitionUtils.animateSelectionColor
 
 /**
  * Fixed content height; the navigation bar inset is added on top by the padding modifier.
@@ -79,11 +80,9 @@ fun RowScope.Tab(
 ) {
   // Remembered so the ripple keeps its pressed state across recompositions instead of restarting.
   val interactionSource = remember { MutableInteractionSource() }
-  // Selection is hard-coded false here and in selectable below, so the tab always animates to and
-  // shows the unselected grayscale color.
   val color = animateSelectionColor(
     label = "tab color",
-    selected = false,
+    isSelected = tabSpec.selected,
     selectedColor = if (LocalLightMode.current) {
       // The selected color depends on light mode: the brand color in light mode, a lighter gray in
       // dark mode.
@@ -91,7 +90,7 @@ fun RowScope.Tab(
     } else {
       LocalColors.current.systemGrayscale70
     },
-    unselectedColor = LocalColors.current.systemGrayscale50
+    deselectedColor = LocalColors.current.systemGrayscale50
   )
   // Only the first five tabs reach here; weight(1f) splits the row width evenly among them after
   // the 4.dp gaps, so five tabs each get a fifth of what remains.
@@ -99,8 +98,8 @@ fun RowScope.Tab(
     modifier = Modifier
       .weight(1f)
       .selectable(
-        selected = false,
-        onClick = {},
+        selected = tabSpec.selected,
+        onClick = tabSpec.onClick ?: {},
         interactionSource = interactionSource,
         indication = rememberRipple(
           bounded = false,
@@ -120,15 +119,13 @@ fun RowScope.Tab(
       horizontalAlignment = Alignment.CenterHorizontally
     ) {
       // Icon and label share one animated color so they fade together.
-      IconBox(
-        icon = null,
-        tint = color,
-        modifier = Modifier.size(IconSize)
-      )
+      tabSpec.icon?.let { icon ->
+        IconBox(ContentSlotToIconSlot(icon), color, Modifier.size(IconSize))
+      }
       // maxLines = 1 keeps the label from wrapping and pushing the icon out of the fixed bar
       // height.
       BasicText(
-        text = "",
+        text = tabSpec.label.orEmpty(),
         style = LabelMedium.copy(color = color),
         maxLines = 1
       )

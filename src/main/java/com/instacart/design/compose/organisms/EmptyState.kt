@@ -34,8 +34,8 @@ internal fun Title(title: RichTextSpec, keyline: Dp = Keyline) {
     // Padding is applied before fillMaxWidth, so the text fills the width and then the horizontal
     // keyline is taken off each side.
     Text(title, Modifier.padding(top = 12.dp).padding(horizontal = keyline).fillMaxWidth(),
-        textStyle = TextStyleSpec.BodyLarge1,
-        textColor = LocalColors.current.systemGrayscale50,
+        style = TextStyleSpec.BodyLarge1,
+        color = LocalColors.current.systemGrayscale50,
         textAlign = TextAlign.Center)
 }
 
@@ -45,8 +45,8 @@ internal fun Description(description: RichTextSpec?, keyline: Dp = Keyline) {
     // under the title.
     description?.let { spec ->
         Text(spec, Modifier.padding(horizontal = keyline).fillMaxWidth(),
-            textStyle = TextStyleSpec.BodyMedium2,
-            textColor = LocalColors.current.systemGrayscale50,
+            style = TextStyleSpec.BodyMedium2,
+            color = LocalColors.current.systemGrayscale50,
             textAlign = TextAlign.Center
         )}
 }

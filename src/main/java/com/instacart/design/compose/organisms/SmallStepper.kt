@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.recyclerview.R.dimen.formatQuantity
 
-import com.google.firebase.ml.vision.label.zza
+import com.instacart.design.compose.atoms.colors.surfaceColor
 import com.instacart.client.starmarket.R
 import com.instacart.design.compose.atoms.BodyLarge1
 import com.instacart.design.compose.atoms.ElevationLow
@@ -90,7 +90,7 @@ fun SmallStepper(spec: SmallStepperSpec, modifier: Modifier = Modifier) {
                     this
                 }
             }
-            .background(zza.surfaceColor(), shape = StepperShape)
+            .background(surfaceColor(), shape = StepperShape)
             .then(
                 when (spec) {
                     is SmallStepperSpec.Collapsed -> {

@@ -8,10 +8,10 @@ interface HintDrawer {
      * Called with the text view whose layout the hint is positioned against.
      */
     fun onLayout(editText: TextView)
-    fun setHint(hint: String?)
+    var hint: String
     fun collapse()
     fun expand()
     fun draw(canvas: Canvas)
     fun clearAnimations()
-    fun setEnabled(enabled: Boolean)
+    var isEnabled: Boolean
 }

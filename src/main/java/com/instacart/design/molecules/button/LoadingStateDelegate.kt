@@ -15,7 +15,7 @@ internal class LoadingStateDelegate(
     private val buttonElevationProperty: ButtonElevationProperty
 ) {
 
-    private var loadingView: LoadingView? = null
+    var loadingView: LoadingView? = null
 
     fun setLoading(
         loading: Boolean,

@@ -10,11 +10,11 @@ import com.instacart.design.internal.fadeOutAndRemove
  */
 internal class LockupStateDelegate(
     private val parent: FrameLayout,
-    private var buttonConfig: ButtonConfig,
+    var buttonConfig: ButtonConfig,
     private val buttonElevationProperty: ButtonElevationProperty
 ) {
 
-    private var lockupView: LockupView? = null
+    var lockupView: LockupView? = null
 
     fun setLockup(
         loading: Boolean,

@@ -36,7 +36,7 @@ class GenericLoading : FrameLayout {
         // Animations disabled in system settings (scale 0) stop MotionLayout from starting
         // transitions on its own; -1 means the setting was not found and leaves them as they are.
         if (Settings.Global.getFloat(context.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, -1f) == 0f) {
-            motionLayout.definedTransitions.forEach { it.mAutoTransition = MotionScene.Transition.AUTO_NONE }
+            motionLayout.definedTransitions.forEach { it.autoTransition = MotionScene.Transition.AUTO_NONE }
         }
         val tintedAttributes = context.obtainStyledAttributes(attrs, styleable.GenericLoading, 0, 0)
         // Index 0 is the first attribute in the GenericLoading styleable; defaults to false,

@@ -1,8 +1,10 @@
 package com.instacart.design.organisms.tiles
 
 import androidx.recyclerview.widget.DiffUtil
+import com.instacart.design.atoms.Color
 import com.instacart.design.atoms.Dimension
 import com.instacart.design.atoms.Image
+import com.instacart.design.icon.IconResource
 
 /**
  * Tile.ItemCallback matches list items by id, and the equality used for content checks includes
@@ -77,17 +79,10 @@ sealed class Tile {
                 val image: com.instacart.design.atoms.Image
             ) : Option()
 
-            // Carries no data: every instance is equal and reports null fields.
-            class Icon protected constructor() : Option() {
-                override fun equals(other: Any?): Boolean {
-                    if (this === other) return true
-                    return other is Icon
-                }
-
-                override fun hashCode(): Int = throw NullPointerException()
-
-                override fun toString(): String = "Icon(icon=null, backgroundColor=null)"
-            }
+            data class Icon(
+                val icon: IconResource,
+                val backgroundColor: Color? = null
+            ) : Option()
         }
     }
 

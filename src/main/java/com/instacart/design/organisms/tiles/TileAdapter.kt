@@ -25,7 +25,7 @@ class TileAdapter(
             LayoutInflater.from(parent.context)
                 .inflate(R.layout.ds_tile, parent, false) as TileView
         )
-        holder.tileView.setInHorizontalScrollView(isHorizontalScroll)
+        holder.tileView.isInHorizontalScrollView = isHorizontalScroll
         return holder
     }
 

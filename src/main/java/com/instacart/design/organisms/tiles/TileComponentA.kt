@@ -7,7 +7,7 @@ import com.instacart.design.databinding.DsTileABinding
 class TileComponentA(
     val binding: DsTileABinding,
     cornerRadius: Float
-) : TileTypeView {
+) : TileTypeView<Tile> {
 
     /**
      * Only the image's right-hand corners are rounded.

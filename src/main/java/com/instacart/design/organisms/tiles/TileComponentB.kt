@@ -1,6 +1,9 @@
 package com.instacart.design.organisms.tiles
 
+import android.view.View
+import android.widget.ImageView
 import androidx.core.view.isVisible
+import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.shape.AbsoluteCornerSize
 import com.google.android.material.shape.ShapeAppearanceModel
 import com.instacart.design.databinding.DsTileBBinding
@@ -8,21 +11,21 @@ import com.instacart.design.databinding.DsTileBBinding
 class TileComponentB(
     val binding: DsTileBBinding,
     cornerRadius: Float
-) : TileTypeView {
+) : TileTypeView<Tile> {
 
     /**
      * The single image rounds both top corners. The grid rounds only its outer top corners, cell 1
      * top-left and cell 2 top-right, so both layouts show the same outline.
      */
     init {
-        binding.image.shapeAppearanceModel = ShapeAppearanceModel.builder()
+        (binding.image as ShapeableImageView).shapeAppearanceModel = ShapeAppearanceModel.builder()
             .setTopLeftCornerSize(AbsoluteCornerSize(cornerRadius))
             .setTopRightCornerSize(AbsoluteCornerSize(cornerRadius))
             .build()
-        binding.gridImage1.shapeAppearanceModel = ShapeAppearanceModel.builder()
+        (binding.gridImage1 as ShapeableImageView).shapeAppearanceModel = ShapeAppearanceModel.builder()
             .setTopLeftCornerSize(AbsoluteCornerSize(cornerRadius))
             .build()
-        binding.gridImage2.shapeAppearanceModel = ShapeAppearanceModel.builder()
+        (binding.gridImage2 as ShapeableImageView).shapeAppearanceModel = ShapeAppearanceModel.builder()
             .setTopRightCornerSize(AbsoluteCornerSize(cornerRadius))
             .build()
     }
@@ -61,19 +64,19 @@ class TileComponentB(
         // Exactly one of image and imageGrid is visible after binding.
         when (val imageType = tileB.imageType) {
             is Tile.B.ImageType.Single -> {
-                binding.imageGrid.isVisible = false
-                binding.image.isVisible = true
+                (binding.imageGrid as View).isVisible = false
+                (binding.image as View).isVisible = true
 
-                imageType.image.apply(binding.image)
+                imageType.image.apply(binding.image as ImageView)
             }
             is Tile.B.ImageType.Grid -> {
-                binding.imageGrid.isVisible = true
-                binding.image.isVisible = false
+                (binding.imageGrid as View).isVisible = true
+                (binding.image as View).isVisible = false
 
-                imageType.image.apply(binding.gridImage1)
-                imageType.image2.apply(binding.gridImage2)
-                imageType.image3.apply(binding.gridImage3)
-                imageType.image4.apply(binding.gridImage4)
+                imageType.image.apply(binding.gridImage1 as ImageView)
+                imageType.image2.apply(binding.gridImage2 as ImageView)
+                imageType.image3.apply(binding.gridImage3 as ImageView)
+                imageType.image4.apply(binding.gridImage4 as ImageView)
             }
         }
     }

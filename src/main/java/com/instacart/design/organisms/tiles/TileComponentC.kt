@@ -59,7 +59,7 @@ internal class TileComponentC(val binding: DsTileCBinding) : TileTypeView<Tile.C
                 tile.image.image.apply(binding.image)
             }
             is Tile.C.Option.Icon -> {
-                applyImageBackground(null)
+                applyImageBackground(tile.image.backgroundColor)
 
                 binding.image.setImageDrawable(tile.image.icon.toDrawable(context))
             }

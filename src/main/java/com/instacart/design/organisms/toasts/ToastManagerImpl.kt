@@ -19,7 +19,7 @@ class ToastManagerImpl(
     val strategy: ContainerStrategy
 ) : ToastManager {
     var lastAddedToastId: String? = null
-    var toastView: ToastView? = null
+    internal var toastView: ToastView? = null
     @JvmField
     var bottomAnchorView: View? = null
     var queue: LinkedList<Toast> = LinkedList()

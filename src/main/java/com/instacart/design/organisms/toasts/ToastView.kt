@@ -23,7 +23,7 @@ import com.instacart.design.databinding.DsInternalToastBinding
 import com.instacart.design.internal.tint
 import com.instacart.design.organisms.Toast
 import com.instacart.design.view.setOnClick
-import com.instacart.design.view.textColor
+import com.instacart.design.view.setTextColor
 import kotlin.math.roundToInt
 
 internal class ToastView(context: Context) : CardView(context) {
@@ -40,7 +40,7 @@ internal class ToastView(context: Context) : CardView(context) {
     val binding = DsInternalToastBinding(this, actionView, toastContent, textView)
 
     radius = context.resources.getDimension(R.dimen.ds_radius_toast)
-    actionView.textColor = TextColor.ACTION
+    actionView.setTextColor(TextColor.ACTION)
     // Only the top-right and bottom-right corners are rounded, matching the card's right edge
     // where the action sits.
     val shape = RoundRectShape(floatArrayOf(0f, 0f, radius, radius, radius, radius, 0f, 0f), null, null)
@@ -95,10 +95,10 @@ internal class ToastView(context: Context) : CardView(context) {
       textView.setCompoundDrawablesRelative(icon, null, null, null)
       textView.compoundDrawablePadding = if (toast.icon != null) (10 * context.resources.displayMetrics.density).roundToInt() else 0
       textView.text = toast.text
-      textView.textColor = when (toast.textColorStyle) {
+      textView.setTextColor(when (toast.textColorStyle) {
         Toast.TextColorStyle.REGULAR -> TextColor.PRIMARY
         Toast.TextColorStyle.DETRIMENT -> TextColor.DETRIMENTAL
-      }
+      })
       actionView.text = toast.action?.text
       actionView.isVisible = toast.action != null
       // Registered even when the action is hidden; ToastActionClick handles a missing action.

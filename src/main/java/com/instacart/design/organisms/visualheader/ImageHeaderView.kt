@@ -62,7 +62,7 @@ internal class ImageHeaderView(context: Context) : ConstraintLayout(context), Vi
         if (header is VisualHeader.ImageHeader.FixedHeight) {
             // Copies the fixed-height constraints onto this layout's children. It runs on every
             // call, so it does no harm to apply it again when the header is rebound.
-            fixedHeightConstraintsBinding.rootView.constraintSet.applyToInternal(this, true)
+            fixedHeightConstraintsBinding.rootView.constraintSet.applyTo(this)
             // Clears any stored ConstraintSet so that it can't overwrite the constraints just
             // applied when the next layout runs.
             setConstraintSet(null)

@@ -9,14 +9,14 @@ import kotlin.math.max
 import kotlin.math.roundToInt
 
 internal class RowLeadingView(
-  private val rootView: ConstraintLayout
+  val rootView: ConstraintLayout
 ) {
   val context: Context
     get() = rootView.context
   /**
    * 24dp in pixels, e.g. 72 at a density of 3.0.
    */
-  private val selectorSize: Int = (24 * context.resources.displayMetrics.density).roundToInt()
+  val selectorSize: Int = (24 * context.resources.displayMetrics.density).roundToInt()
 
   val label1: TextView = rootView.findViewById(R.id.ds_internal_row_label1)
   val label2: TextView = rootView.findViewById(R.id.ds_internal_row_label2)

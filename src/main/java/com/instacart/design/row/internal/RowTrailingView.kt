@@ -8,7 +8,7 @@ import com.instacart.design.row.Row
 import kotlin.math.roundToInt
 
 internal class RowTrailingView(
-  private val rootView: ConstraintLayout
+  val rootView: ConstraintLayout
 ) {
   val label1: TextView = rootView.findViewById(R.id.ds_internal_row_label1)
   val label2: TextView = rootView.findViewById(R.id.ds_internal_row_label2)

@@ -32,7 +32,7 @@ internal object RowUtils {
       layoutParams.width = dpSize
       layoutParams.height = dpSize
       val drawable = icon.icon.toDrawable(this.context)
-      drawable.tint(
+      drawable?.tint(
         icon.color,
         this
       )

@@ -10,11 +10,11 @@ import com.instacart.design.config.IDSConfig
 /**
  * Prepare drawables for certain states such as checked, enabled, disabled etc
  */
-fun prepareDrawable(view: View, drawableRes: Int): Drawable? {
-    return ContextCompat.getDrawable(view.context, drawableRes)?.apply {
-        val primary = IDSConfig.brandPrimaryColorOverride ?: ContextCompat.getColor(view.context, R.color.ds_brand_primary_regular)
-        val unselected = ContextCompat.getColor(view.context, R.color.ds_interactive_unselected)
-        val disabled = ContextCompat.getColor(view.context, R.color.ds_interactive_disabled)
+fun View.prepareDrawable(drawableRes: Int): Drawable? {
+    return ContextCompat.getDrawable(context, drawableRes)?.apply {
+        val primary = IDSConfig.brandPrimaryColorOverride ?: ContextCompat.getColor(context, R.color.ds_brand_primary_regular)
+        val unselected = ContextCompat.getColor(context, R.color.ds_interactive_unselected)
+        val disabled = ContextCompat.getColor(context, R.color.ds_interactive_disabled)
 
         // ColorStateList takes the first matching row, so enabled-and-checked must come before
         // plain enabled.

@@ -10,7 +10,7 @@ import com.instacart.design.sheet.RoundedBottomSheetDialog
 import com.instacart.design.sheet.SheetView
 import com.instacart.design.view.setOnClick
 
-class ConfirmationSheetView(context: Context) : SheetView {
+class ConfirmationSheetView(context: Context) : SheetView<Any> {
     val bottomSheet = RoundedBottomSheetDialog(context)
     override val dialog = bottomSheet
     val viewBinding: DsInternalItemCardEBinding
@@ -19,7 +19,7 @@ class ConfirmationSheetView(context: Context) : SheetView {
         dialog.setContentView(R.layout.ds_internal_standard_sheet)
         // Fails fast if the inflated layout lacks sheet_content, since every binding below depends
         // on it.
-        viewBinding = DsInternalItemCardEBinding.bind(requireNotNull(dialog.findViewById<View>(R.id.sheet_content)))
+        viewBinding = DsInternalItemCardEBinding.bindSheet(requireNotNull(dialog.findViewById<View>(R.id.sheet_content)))
         dialog.expandSheet()
     }
 

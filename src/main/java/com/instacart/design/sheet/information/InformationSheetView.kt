@@ -14,15 +14,15 @@ import com.instacart.design.sheet.RoundedBottomSheetDialog
 import com.instacart.design.sheet.SheetView
 import com.instacart.design.view.setOnClick
 
-internal class InformationSheetView(context: Context) : SheetView {
-    override val bottomSheet = RoundedBottomSheetDialog(context)
+internal class InformationSheetView(context: Context) : SheetView<Any> {
+    val bottomSheet = RoundedBottomSheetDialog(context)
     override val dialog: Dialog = bottomSheet
     val viewBinding: DsInternalItemCardEBinding
     private var illustrationView: View? = null
 
     init {
         bottomSheet.setContentView(R.layout.ds_internal_standard_sheet)
-        viewBinding = DsInternalItemCardEBinding.bind(requireNotNull(bottomSheet.findViewById<View>(R.id.sheet_content)))
+        viewBinding = DsInternalItemCardEBinding.bindSheet(requireNotNull(bottomSheet.findViewById<View>(R.id.sheet_content)))
         bottomSheet.expandSheet()
     }
 
@@ -71,7 +71,7 @@ internal class InformationSheetView(context: Context) : SheetView {
                             "H,16:9"
                         }
                         setDimensionRatio(view.id, ratio)
-                        applyToInternal(this@container, true)
+                        applyTo(this@container)
                     }
 
                     // Clears the layout's own constraint set so the constraints just applied are

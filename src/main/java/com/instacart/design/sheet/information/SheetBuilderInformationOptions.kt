@@ -11,9 +11,9 @@ import com.instacart.design.sheet.Label
 interface SheetBuilderInformationOptions {
     fun illustration(
         image: Image,
-        contentDescription: String,
+        contentDescription: String?,
         scaleType: ImageView.ScaleType,
     ): SheetBuilderInformationOptions
-    fun title(title: Label): SheetBuilderInformationOptions
+    fun title(title: Label?): SheetBuilderInformationOptions
     fun build(): InformationSheet
 }

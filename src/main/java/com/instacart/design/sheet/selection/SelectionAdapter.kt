@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.instacart.client.starmarket.R
 import com.instacart.design.atoms.ResourceColor
 import com.instacart.design.atoms.TextColor
+import com.instacart.design.atoms.toTextColor
 import com.instacart.design.icon.Icon
 import com.instacart.design.row.Row
 import com.instacart.design.row.RowBuilder
@@ -72,17 +73,18 @@ internal class SelectionAdapter : ListAdapter<SelectionSheet.Selection, Recycler
                                 else -> TextColor.DISABLED.toTextColor()
                             },
                         ),
-                        image = Row.LeadingOption.Image(holder.bindImage(image), onItemSelected.takeIf { isEnabled }),
+                        option = Row.LeadingOption.Image(SelectionViewHolderImage(image), onItemSelected.takeIf { isEnabled }),
                         contentDescription = label.contentDescription?.asText(holder.rowView)?.toString()
                     )
                     // Only the selected row shows the confirm icon; unselected rows get no
                     // trailing view.
                     if (isSelected) {
                         trailing(
-                            icon = Row.TrailingOption.Icon(
+                            option = Row.TrailingOption.Icon(
                                 Icon.CONFIRM,
                                 ResourceColor(R.color.ds_brand_primary_regular)
-                            )
+                            ),
+                            contentDescription = null
                         )
                     }
                 }.build("")

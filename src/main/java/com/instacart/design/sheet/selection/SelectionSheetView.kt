@@ -11,11 +11,11 @@ import com.instacart.design.view.ViewUtils
 
 class SelectionSheetView(
     context: Context
-) : SheetView {
+) : SheetView<Any> {
     val bottomSheet = RoundedBottomSheetDialog(context)
     override val dialog: Dialog = bottomSheet
 
-    val adapter = SelectionAdapter()
+    internal val adapter = SelectionAdapter()
     val viewBinding: DsInternalSelectionSheetBinding
 
     init {
@@ -38,7 +38,7 @@ class SelectionSheetView(
         }
         adapter.submitList(configuration.selectionItems)
         viewBinding.secondaryActionView.apply {
-            buttonText = configuration.closeLabel.text.asText(this)
+            setButtonText(configuration.closeLabel.text.asText(this))
             contentDescription = configuration.closeLabel.contentDescription?.asText(this)
             ViewUtils.setOnClick(this) {
                 bottomSheet.delayedDismiss { configuration.closeAction() }

@@ -13,8 +13,8 @@ import com.instacart.design.view.ViewUtils
 import com.instacart.design.view.provider.SheetViewProvider
 
 internal class StandardSheetView(context: Context) : SheetView<StandardSheet> {
-  override val viewBinding: DsInternalStandardContentSheetBinding
-  override val bottomSheet = RoundedBottomSheetDialog(context)
+  val viewBinding: DsInternalStandardContentSheetBinding
+  val bottomSheet = RoundedBottomSheetDialog(context)
   override val dialog: Dialog = bottomSheet
   var contentView: View? = null
 

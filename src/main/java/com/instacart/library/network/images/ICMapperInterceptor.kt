@@ -84,7 +84,7 @@ class ICMapperInterceptor : Interceptor {
         // Breakpoints are compared in dp. The last image whose minimum width fits is chosen,
         // falling back to the first. For breakpoints 0, 320 and 600 at a 400 dp width, the 320
         // image is chosen.
-        val widthDp = ILDisplayUtils.pxToDp(width)
+        val widthDp = ILDisplayUtils.pxToDp(width.toFloat())
         val image = data.lastOrNull { widthDp >= it.minWidthPt } ?: data.first()
         val url = ICImageUrlHelper.constructUrl(image.image, width)
         return url.toHttpUrl()

@@ -1,6 +1,8 @@
 package com.mivonix.beamsdk.internal.extensions
 
 import android.annotation.SuppressLint
+import android.content.Context
+import android.content.SharedPreferences
 import android.graphics.BlendMode
 import android.graphics.BlendModeColorFilter
 import android.graphics.Color
@@ -12,9 +14,13 @@ import android.os.Build
 import android.os.Parcelable
 import android.util.SparseArray
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.ProgressBar
 import androidx.core.content.ContextCompat
 import androidx.core.view.children
+import com.bumptech.glide.RequestManager
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.mivonix.beamsdk.internal.exceptions.BeamGenericException
 import com.instacart.client.starmarket.R
 
@@ -87,3 +93,38 @@ internal fun ProgressBar.setCustomProgressBarColor(color: Int) {
         }
     }
 }
+
+/** The SDK's own preferences file, where its settings and the user's choices are kept. */
+internal fun getSharedPreferences(context: Context): SharedPreferences =
+    context.getSharedPreferences("com.mivonix.beamsdk.preferences", Context.MODE_PRIVATE)
+
+/** Loads an image URL into the view; without a request manager nothing is loaded. */
+internal fun ImageView.loadImage(glide: RequestManager?, url: String?) {
+    glide?.load(url)?.fitCenter()?.into(this)
+}
+
+internal fun ImageView.loadImageRounded(glide: RequestManager?, url: String?) {
+    glide?.load(url)?.transform(CenterCrop(), RoundedCorners(IMAGE_CORNER_RADIUS))?.into(this)
+}
+
+internal fun ImageView.loadImageCircleCrop(glide: RequestManager?, url: String?) {
+    glide?.load(url)?.circleCrop()?.into(this)
+}
+
+private const val IMAGE_CORNER_RADIUS = 16
+
+// Callers also use these helpers in plain-call form.
+@JvmName("handleErrorOf")
+internal fun handleError(throwable: Throwable): Throwable = throwable.handleError()
+
+@JvmName("setCustomProgressBarColorOf")
+internal fun setCustomProgressBarColor(progressBar: ProgressBar, color: Int) = progressBar.setCustomProgressBarColor(color)
+
+@JvmName("loadImageInto")
+internal fun loadImage(view: ImageView, glide: RequestManager?, url: String?) = view.loadImage(glide, url)
+
+@JvmName("loadImageRoundedInto")
+internal fun loadImageRounded(view: ImageView, glide: RequestManager?, url: String?) = view.loadImageRounded(glide, url)
+
+@JvmName("loadImageCircleCropInto")
+internal fun loadImageCircleCrop(view: ImageView, glide: RequestManager?, url: String?) = view.loadImageCircleCrop(glide, url)

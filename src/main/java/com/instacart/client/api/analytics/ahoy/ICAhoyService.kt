@@ -137,7 +137,7 @@ class ICAhoyService(
     if (hasRegisteredVisit) {
       return
     }
-    disposables += server.createRequest<ICGenerateVisitResponse, ICAhoyApi>(skipConcurrency = true) {
+    disposables += server.createRequest<ICAhoyApi, ICGenerateVisitResponse> {
       it.visit(headers(token), visitRequestParameters(token))
     }.subscribeBy(
         onError = {
@@ -174,7 +174,7 @@ class ICAhoyService(
   /**
    * Reads the latest pending params, which a referrerUrl set may have replaced.
    */
-  fun utmParams(): Map<String, String> = updateVisitRelay.value.filterKeys { it.startsWith("utm") }
+  fun utmParams(): Map<String, String> = updateVisitRelay.value.orEmpty().filterKeys { it.startsWith("utm") }
 
   private fun visitRequestParameters(token: String): Map<String, Any> = ArrayMap<String, Any>().apply {
     put(PARAM_PLATFORM, PARAM_PLATFORM_VALUE)
@@ -197,7 +197,7 @@ class ICAhoyService(
   }
 
   private fun updateVisitCompletable(params: Map<String, String>): Completable {
-    return server.createRequestCompletable<ICAhoyApi>(skipConcurrency = true) {
+    return server.createRequestCompletable<ICAhoyApi> {
       // onErrorComplete keeps a failed update from terminating the flatMapCompletable chain, so
       // later updates are still sent.
       it.updateVisit(headers(lastRegisteredVisit ?: ""), params)

@@ -111,8 +111,8 @@ class ICCartApiDelegate(
                     updatesInProgress = state.updatesInProgress + ICUpdateCartParams(
                         cartId = input.cartId,
                         cartItems = updateItems.cartItems,
-                        userBirthday = updateItems.userBirthday,
-                        timestamp = updateItems.timestamp
+                        birthday = updateItems.userBirthday,
+                        requestTimestamp = updateItems.timestamp
                     )
                 ))
             },

@@ -19,7 +19,7 @@ class ICFetchCartV3UseCase(
         }
 
         return apiServer.createRequest(
-            serviceType = ICCartV3Api::class
+            ICCartV3Api::class
         ) {
             fetchCart(params.id, queryMap)
         }.toUCT().map {
@@ -31,9 +31,9 @@ class ICFetchCartV3UseCase(
                     val data = type.value
                     Type.Content(
                         ICCartUpdate(
-                            cart = data.cart,
+                            configuration = data.cart,
                             meta = data.meta,
-                            updatedItemIds = emptyList()
+                            updateItemIdsV3 = emptyList()
                         )
                     )
                 }

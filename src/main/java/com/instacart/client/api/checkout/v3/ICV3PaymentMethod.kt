@@ -33,7 +33,7 @@ data class ICV3PaymentMethod(
     fun getFirstLine(): String = data.firstLine
 
     @JsonIgnore
-    fun isGooglePay(): Boolean = data.isGooglePay()
+    fun isGooglePay(): Boolean = data.isGooglePay
 
     companion object {
         const val CATEGORY_CREDIT_CARD = "credit_card"
@@ -48,7 +48,7 @@ data class ICV3PaymentMethod(
             categories = listOf(CATEGORY_CREDIT_CARD),
             data = ICV3CreditCard(
                 type = "google_pay",
-                firstLine = "AndroidPay"
+                label = "AndroidPay"
             )
         )
     }

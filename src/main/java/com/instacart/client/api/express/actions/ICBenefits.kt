@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.fasterxml.jackson.annotation.JsonProperty
 import com.instacart.client.api.express.modules.ICBulletRowV3
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcel order is header, then bullet count, then each row; reading must follow the same order or
@@ -42,7 +43,7 @@ data class ICBenefits(
                 // Loop runs exactly the written count, so each row consumes only its own parcel
                 // data.
                 while (i != size) {
-                    bullets.add(ICBulletRowV3.CREATOR.createFromParcel(parcel))
+                    bullets.add(parcelableCreator<ICBulletRowV3>().createFromParcel(parcel))
                     i++
                 }
                 return ICBenefits(header, bullets)

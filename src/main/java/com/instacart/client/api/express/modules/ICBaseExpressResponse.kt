@@ -21,15 +21,13 @@ abstract class ICBaseExpressResponse<T : ILNetworkRequest<*>> : ILSimpleNetworkR
 
     constructor(throwable: Throwable) : super(throwable)
 
-    override val errorMessage: String
-        get() = _error?.message ?: ""
+    override fun getErrorMessage(): String = _error?.message ?: ""
 
     /**
      * JsonIgnore keeps this getter from being treated as a second "meta" property alongside the
      * private field.
      */
-    @JsonIgnore
-    override fun getMeta(): ICV3Meta {
-        return _meta ?: ICV3Meta.EMPTY
-    }
+    @get:JsonIgnore
+    override val meta: ICV3Meta
+        get() = _meta ?: ICV3Meta.EMPTY
 }

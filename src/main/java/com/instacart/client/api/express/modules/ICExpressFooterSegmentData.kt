@@ -28,11 +28,11 @@ data class ICExpressFooterSegmentData(
      */
     fun asPrimitiveButton(alignment: String? = null): ICButton {
       return ICButton(
-        label = labelAction.label,
+        labelText = labelAction.label,
         action = labelAction.action,
-        justifyContent = alignment,
+        alignment = alignment,
         size = if (type == "primary") "large" else null,
-        type = type,
+        snacksStyle = type,
       )
     }
   }

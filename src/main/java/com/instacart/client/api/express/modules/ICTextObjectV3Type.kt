@@ -5,13 +5,13 @@ package com.instacart.client.api.express.modules
  */
 interface ICTextObjectV3Type {
   val text: String
-  val formatting: Formatting
+  val formatting: Formatting?
 
   /**
    * Formatting values are plain strings rather than nested formatted text.
    */
   interface Formatting {
-    val emphasize: String
-    val semiEmphasize: String
+    val emphasize: String?
+    val semiEmphasize: String?
   }
 }

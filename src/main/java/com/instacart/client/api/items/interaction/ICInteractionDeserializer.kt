@@ -28,9 +28,9 @@ class ICInteractionDeserializer() : StdNodeBasedDeserializer<ICInteraction>(ICIn
         // The type string is the lookup key into DATA_ACTION_MAP, so a type absent from that map
         // cannot resolve to a Data class here.
         val data = dataDeserializer.getData(
-            p = ctxt.parser,
-            node = root.get("data"),
-            typeInfos = listOf(type),
+            ctxt.parser,
+            root.get("data"),
+            listOf(type),
         )
 
         return ICInteraction(type = type, data = data)

@@ -6,9 +6,9 @@ interface ICDeal {
     /**
      * Nullable, so callers must handle a deal with no applied method.
      */
-    fun getAppliedMethod(): ICItemPrice.AppliedMethod?
+    val appliedMethod: ICItemPrice.AppliedMethod?
 
-    fun getAppliedSoFarMessage(): String?
+    val appliedSoFarMessage: String?
 
     val itemsAdded: Int
 

@@ -1,12 +1,13 @@
 package com.instacart.client.api.orders.v2
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.fasterxml.jackson.annotation.JsonIgnore
 import com.fasterxml.jackson.annotation.JsonProperty
 import com.instacart.client.api.callout.ICCallout
 import com.instacart.client.api.shopper.ICShopper
-import com.instacart.client.pickup.R
+import com.instacart.client.pickup.equalsAny
 import com.instacart.library.util.ILDateUtil
 import java.io.Serializable
 import java.text.SimpleDateFormat
@@ -150,8 +151,8 @@ data class ICOrderDelivery(
   // checked independently.
   @get:JsonIgnore
   val isDeliveryStaged: Boolean
-    get() = R.layout.equalsAny(displayStatus, DISPLAY_TYPE_SHOPPING_COMPLETE, DISPLAY_TYPE_READY_FOR_PICKUP) ||
-      R.layout.equalsAny(workflowState, WORKFLOW_STATE_BAGS_VERIFIED, WORKFLOW_STATE_STAGED_FOR_DELIVERY)
+    get() = equalsAny(displayStatus, DISPLAY_TYPE_SHOPPING_COMPLETE, DISPLAY_TYPE_READY_FOR_PICKUP) ||
+      equalsAny(workflowState, WORKFLOW_STATE_BAGS_VERIFIED, WORKFLOW_STATE_STAGED_FOR_DELIVERY)
 
   @get:JsonIgnore
   val isDelivered: Boolean
@@ -335,7 +336,7 @@ data class ICOrderDelivery(
           obfuscatedId = ICObfuscatedDeliveryId.CREATOR.createFromParcel(parcel),
           currentPromise = ICPromise.CREATOR.createFromParcel(parcel),
           deliveredAt = parcel.readString()!!,
-          driver = ICShopper.CREATOR.createFromParcel(parcel),
+          driver = parcelableCreator<ICShopper>().createFromParcel(parcel),
           deliveryType = parcel.readString()!!,
           deliveryWindow = parcel.readString()!!,
           isDisplayOrderChanges = parcel.readInt() != 0,
@@ -346,7 +347,7 @@ data class ICOrderDelivery(
           showAddToOrderButton = parcel.readInt() != 0,
           firebaseChatUrl = parcel.readString()!!,
           firebaseCustomerChangesUrl = parcel.readString()!!,
-          inStoreShopper = ICShopper.CREATOR.createFromParcel(parcel),
+          inStoreShopper = parcelableCreator<ICShopper>().createFromParcel(parcel),
           isOrderChangesEnabled = parcel.readInt() != 0,
           orderItemsCount = parcel.readInt(),
           orderItemChangesPendingCount = parcel.readInt(),

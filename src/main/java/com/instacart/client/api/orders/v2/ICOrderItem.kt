@@ -152,8 +152,7 @@ data class ICOrderItem(
     val pickedQuantity: BigDecimal
         @JsonIgnore
         get() = ILT.ifNull(
-            qtyPicked,
-            deliveredWeight,
+            ILT.ifNull(qtyPicked, deliveredWeight),
             ILBigDecimalUtil.DEFAULT_BIGDECIMAL
         )
 

@@ -64,7 +64,7 @@ data class ICOrderChangeBundle(
      * The driver when one is set, otherwise the in-store shopper.
      */
     @get:JsonIgnore
-    val shoppingShopper get() = if (driver.isEmpty) inStoreShopper else driver
+    val shoppingShopper get() = if (driver.isEmpty()) inStoreShopper else driver
 
     @get:JsonIgnore
     val isOrderCompleted get() = userWorkflowState.isNotEmpty() && (userWorkflowState.equals("complete", true))

@@ -25,7 +25,7 @@ data class ICOrderChangeLog(
     @get:JsonIgnore
     val createdAtDate: Date
         get() = try {
-            ILDateUtil.getDateFromServerDateString(createdAt)
+            ILDateUtil.getDateFromServerDateString(createdAt) ?: Date()
         } catch (e: Exception) {
             ICLog.e(e)
             Date()

@@ -1,5 +1,6 @@
 package com.instacart.client.api.receipt.orderchanges
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.fasterxml.jackson.annotation.JsonIgnore
@@ -21,10 +22,10 @@ data class ICOrderChangesOrderDelivery constructor(
                 // Reads in the same order writeToParcel writes: driver, window, chat URL, in-store
                 // shopper, id.
                 return ICOrderChangesOrderDelivery(
-                    ICShopper.CREATOR.createFromParcel(source),
+                    parcelableCreator<ICShopper>().createFromParcel(source),
                     source.readString()!!,
                     source.readString()!!,
-                    ICShopper.CREATOR.createFromParcel(source),
+                    parcelableCreator<ICShopper>().createFromParcel(source),
                     source.readString()
                 )
             }

@@ -31,7 +31,7 @@ class ICFetchItemRequest(
                 val response = ICFetchItemResponse()
                 // ICItem.EMPTY is the miss marker; the check below compares against it.
                 response.data = mMemoryCache.getCompleteItem(mItemId, ICItem.EMPTY)
-                response.isSuccessful = true
+                response.setSuccessful(true)
                 return@fromCallable response
             }.compose { observable ->
                 observable.switchMap { response ->

@@ -10,8 +10,8 @@ class ICWindDownRepo(val server: ICApiServer) {
      * caller.
      */
     fun dismissWindDown(path: String) {
-        server.createRequestCompletable(ICWindDownApi::class) { api ->
-            api.dismissWindDown(path)
+        server.createRequestCompletable(ICWindDownApi::class) {
+            dismissWindDown(path)
         }.subscribe(
             {},
             {

@@ -15,7 +15,7 @@ import com.instacart.library.network.images.transformations.ICRoundCutOutTransfo
  * Renders one retailer logo in the partnered-stores strip; registered by ICRetailerStoresDelegate
  * for each inner row.
  */
-internal class ICRetailerStoreDelegate : ICAdapterDelegate() {
+internal class ICRetailerStoreDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
 
   override fun isForObject(item: Any) = item is RenderModel
 

@@ -14,7 +14,7 @@ import com.instacart.library.widgets.recylerview.ICLinearLayoutManager
 /**
  * Outer row holding a horizontal list of retailer logos, one nested adapter per row view.
  */
-internal class ICRetailerStoresDelegate() : ICAdapterDelegate() {
+internal class ICRetailerStoresDelegate() : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
 
   override fun isForObject(item: Any) = item is RenderModel
 

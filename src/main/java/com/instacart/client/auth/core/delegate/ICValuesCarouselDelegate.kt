@@ -34,7 +34,7 @@ import com.rd.PageIndicatorView
 import kotlin.math.min
 import okhttp3.logging.tint
 
-class ICValuesCarouselDelegate : ICAdapterDelegate() {
+class ICValuesCarouselDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
     override fun isForObject(item: Any): Boolean {
         return item is RenderModel
     }

@@ -14,7 +14,7 @@ import com.instacart.client.core.views.text.ICTextView
 import com.instacart.client.starmarket.R
 import com.instacart.snacks.utils.SnacksUtils
 
-class ICValuesDealBannerDelegate : ICAdapterDelegate() {
+class ICValuesDealBannerDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
     override fun isForObject(item: Any): Boolean {
         return item is RenderModel
     }

@@ -12,13 +12,13 @@ import java.util.Objects;
  * dependencies.
  */
 public final class DaggerICGoogleOAuthActivityComponent implements ICGoogleOAuthActivityComponent {
-  public final ICGoogleOAuthActivityDI$Dependencies dependencies;
+  public final ICGoogleOAuthActivityDI.Dependencies dependencies;
 
   /**
    * The second parameter is ignored; callers pass null.
    */
-  public DaggerICGoogleOAuthActivityComponent(ICGoogleOAuthActivityDI$Dependencies dependenciesParam,
-      DaggerICGoogleOAuthActivityComponent$1 unused) {
+  public DaggerICGoogleOAuthActivityComponent(ICGoogleOAuthActivityDI.Dependencies dependenciesParam,
+      Object unused) {
     this.dependencies = dependenciesParam;
   }
 
@@ -31,16 +31,25 @@ public final class DaggerICGoogleOAuthActivityComponent implements ICGoogleOAuth
     activity.appInfo = appInfo;
   }
 
-  public static final class Builder implements ICSubcomponentBuilder {
-    public ICGoogleOAuthActivityDI$Dependencies dependencies;
+  public static Builder builder() {
+    return new Builder(null);
+  }
 
-    public Builder(DaggerICGoogleOAuthActivityComponent$1 unused) {}
+  public static final class Builder implements ICSubcomponentBuilder {
+    public ICGoogleOAuthActivityDI.Dependencies dependencies;
+
+    public Builder(Object unused) {}
+
+    public Builder dependencies(ICGoogleOAuthActivityDI.Dependencies dependencies) {
+      this.dependencies = Preconditions.checkNotNull(dependencies);
+      return this;
+    }
 
     @Override
     public Object build() {
       // build() fails if dependencies was never set, so the component never holds a null
       // dependencies object.
-      Preconditions.checkBuilderRequirement(dependencies, ICGoogleOAuthActivityDI$Dependencies.class);
+      Preconditions.checkBuilderRequirement(dependencies, ICGoogleOAuthActivityDI.Dependencies.class);
       return new DaggerICGoogleOAuthActivityComponent(dependencies, null);
     }
   }

@@ -22,7 +22,7 @@ import javax.inject.Provider;
  * but the sign-up flow use case is built here.
  */
 public final class DaggerICFacebookActivityComponent implements ICFacebookActivityComponent {
-  public final ICFacebookActivityDI$Dependencies dependencies;
+  public final ICFacebookActivityDI.Dependencies dependencies;
 
   public Provider<ICLoggedOutAnalyticsService> loggedOutAnalyticsServiceProvider;
 
@@ -37,8 +37,8 @@ public final class DaggerICFacebookActivityComponent implements ICFacebookActivi
   public Provider<ICSignUpFlowStateUseCase> iCSignUpFlowStateUseCaseProvider;
 
   @SuppressWarnings("unchecked")
-  public DaggerICFacebookActivityComponent(ICFacebookActivityDI$Dependencies dependenciesParam,
-      DaggerICFacebookActivityComponent$1 unused) {
+  public DaggerICFacebookActivityComponent(ICFacebookActivityDI.Dependencies dependenciesParam,
+      Object unused) {
     this.dependencies = dependenciesParam;
     // Each dependency is wrapped in a provider that calls the dependencies method on every get(),
     // so nothing is cached at this layer.
@@ -70,16 +70,25 @@ public final class DaggerICFacebookActivityComponent implements ICFacebookActivi
     activity.authErrorMapper = authErrorMapper;
   }
 
-  public static final class Builder implements ICSubcomponentBuilder {
-    public ICFacebookActivityDI$Dependencies dependencies;
+  public static Builder builder() {
+    return new Builder(null);
+  }
 
-    public Builder(DaggerICFacebookActivityComponent$1 unused) {}
+  public static final class Builder implements ICSubcomponentBuilder {
+    public ICFacebookActivityDI.Dependencies dependencies;
+
+    public Builder(Object unused) {}
+
+    public Builder dependencies(ICFacebookActivityDI.Dependencies dependencies) {
+      this.dependencies = Preconditions.checkNotNull(dependencies);
+      return this;
+    }
 
     @Override
     public Object build() {
       // build() fails if dependencies was never set, so the constructor never receives null
       // dependencies.
-      Preconditions.checkBuilderRequirement(dependencies, ICFacebookActivityDI$Dependencies.class);
+      Preconditions.checkBuilderRequirement(dependencies, ICFacebookActivityDI.Dependencies.class);
       return new DaggerICFacebookActivityComponent(dependencies, null);
     }
   }
@@ -88,9 +97,9 @@ public final class DaggerICFacebookActivityComponent implements ICFacebookActivi
    * Adapts dependencies.loggedOutAnalyticsService() to a Provider and rejects a null result.
    */
   public static final class com_instacart_client_auth_sso_facebook_ICFacebookActivityDI_Dependencies_loggedOutAnalyticsService implements Provider {
-    public final ICFacebookActivityDI$Dependencies dependencies;
+    public final ICFacebookActivityDI.Dependencies dependencies;
 
-    public com_instacart_client_auth_sso_facebook_ICFacebookActivityDI_Dependencies_loggedOutAnalyticsService(ICFacebookActivityDI$Dependencies dependencies) {
+    public com_instacart_client_auth_sso_facebook_ICFacebookActivityDI_Dependencies_loggedOutAnalyticsService(ICFacebookActivityDI.Dependencies dependencies) {
       this.dependencies = dependencies;
     }
 
@@ -108,9 +117,9 @@ public final class DaggerICFacebookActivityComponent implements ICFacebookActivi
    * throws.
    */
   public static final class com_instacart_client_auth_sso_facebook_ICFacebookActivityDI_Dependencies_baseUrl implements Provider {
-    public final ICFacebookActivityDI$Dependencies dependencies;
+    public final ICFacebookActivityDI.Dependencies dependencies;
 
-    public com_instacart_client_auth_sso_facebook_ICFacebookActivityDI_Dependencies_baseUrl(ICFacebookActivityDI$Dependencies dependencies) {
+    public com_instacart_client_auth_sso_facebook_ICFacebookActivityDI_Dependencies_baseUrl(ICFacebookActivityDI.Dependencies dependencies) {
       this.dependencies = dependencies;
     }
 
@@ -126,9 +135,9 @@ public final class DaggerICFacebookActivityComponent implements ICFacebookActivi
    * Adapts dependencies.appInfo() to a Provider; a null result throws.
    */
   public static final class com_instacart_client_auth_sso_facebook_ICFacebookActivityDI_Dependencies_appInfo implements Provider {
-    public final ICFacebookActivityDI$Dependencies dependencies;
+    public final ICFacebookActivityDI.Dependencies dependencies;
 
-    public com_instacart_client_auth_sso_facebook_ICFacebookActivityDI_Dependencies_appInfo(ICFacebookActivityDI$Dependencies dependencies) {
+    public com_instacart_client_auth_sso_facebook_ICFacebookActivityDI_Dependencies_appInfo(ICFacebookActivityDI.Dependencies dependencies) {
       this.dependencies = dependencies;
     }
 
@@ -144,9 +153,9 @@ public final class DaggerICFacebookActivityComponent implements ICFacebookActivi
    * Adapts dependencies.loggedOutFlowInfoUseCase() to a Provider; a null result throws.
    */
   public static final class com_instacart_client_auth_sso_facebook_ICFacebookActivityDI_Dependencies_loggedOutFlowInfoUseCase implements Provider {
-    public final ICFacebookActivityDI$Dependencies dependencies;
+    public final ICFacebookActivityDI.Dependencies dependencies;
 
-    public com_instacart_client_auth_sso_facebook_ICFacebookActivityDI_Dependencies_loggedOutFlowInfoUseCase(ICFacebookActivityDI$Dependencies dependencies) {
+    public com_instacart_client_auth_sso_facebook_ICFacebookActivityDI_Dependencies_loggedOutFlowInfoUseCase(ICFacebookActivityDI.Dependencies dependencies) {
       this.dependencies = dependencies;
     }
 

@@ -11,13 +11,13 @@ import java.util.Objects;
  * Component for the Google connect activity; it only copies two objects out of the dependencies.
  */
 public final class DaggerICGoogleActivityComponent implements ICGoogleActivityComponent {
-  public final ICGoogleActivityDI$Dependencies dependencies;
+  public final ICGoogleActivityDI.Dependencies dependencies;
 
   /**
    * The second parameter is ignored; callers pass null.
    */
-  public DaggerICGoogleActivityComponent(ICGoogleActivityDI$Dependencies dependenciesParam,
-      DaggerICGoogleActivityComponent$1 unused) {
+  public DaggerICGoogleActivityComponent(ICGoogleActivityDI.Dependencies dependenciesParam,
+      Object unused) {
     this.dependencies = dependenciesParam;
   }
 
@@ -33,15 +33,24 @@ public final class DaggerICGoogleActivityComponent implements ICGoogleActivityCo
     activity.signInOptionProvider = signInOptionProvider;
   }
 
-  public static final class Builder implements ICSubcomponentBuilder {
-    public ICGoogleActivityDI$Dependencies dependencies;
+  public static Builder builder() {
+    return new Builder(null);
+  }
 
-    public Builder(DaggerICGoogleActivityComponent$1 unused) {}
+  public static final class Builder implements ICSubcomponentBuilder {
+    public ICGoogleActivityDI.Dependencies dependencies;
+
+    public Builder(Object unused) {}
+
+    public Builder dependencies(ICGoogleActivityDI.Dependencies dependencies) {
+      this.dependencies = Preconditions.checkNotNull(dependencies);
+      return this;
+    }
 
     @Override
     public Object build() {
       // build() fails if dependencies was never set, so inject never sees null dependencies.
-      Preconditions.checkBuilderRequirement(dependencies, ICGoogleActivityDI$Dependencies.class);
+      Preconditions.checkBuilderRequirement(dependencies, ICGoogleActivityDI.Dependencies.class);
       return new DaggerICGoogleActivityComponent(dependencies, null);
     }
   }

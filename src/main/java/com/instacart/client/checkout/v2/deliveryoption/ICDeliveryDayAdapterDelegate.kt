@@ -20,7 +20,7 @@ import com.instacart.client.starmarket.R
 
 open class ICDeliveryDayAdapterDelegate(
     val mListener: Listener
-) : ICAdapterDelegate() {
+) : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
 
     override fun isForObject(item: Any): Boolean = item is ICServiceDay
 

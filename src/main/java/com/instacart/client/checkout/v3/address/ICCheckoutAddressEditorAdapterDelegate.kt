@@ -15,7 +15,7 @@ import com.instacart.client.starmarket.R
  */
 internal class ICCheckoutAddressEditorAdapterDelegate(
     val requestAutofill: (request: AutofillRequest) -> Unit,
-) : ICAdapterDelegate() {
+) : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
     override fun isForObject(item: Any): Boolean = item is ICAddressEditorRenderModel
 
     override fun onCreate(parent: ViewGroup): RecyclerView.ViewHolder = Holder(parent.inflate(R.layout.ic__checkout_address_editor), requestAutofill)

@@ -16,7 +16,7 @@ import com.instacart.client.starmarket.R
 import java.text.DateFormat
 import java.util.Date
 
-class ICCheckoutAlcoholBirthdateAdapterDelegate : ICAdapterDelegate() {
+class ICCheckoutAlcoholBirthdateAdapterDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
 
     data class RenderModel(
         override val id: String,

@@ -15,7 +15,7 @@ import com.instacart.client.starmarket.R
 /**
  * Renders the membership purchase body: retailer logo, membership name and optional price.
  */
-class ICCheckoutBuyMembershipBodyAdapterDelegate : ICAdapterDelegate() {
+class ICCheckoutBuyMembershipBodyAdapterDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
 
     data class RenderModel(
         override val id: String,

@@ -22,7 +22,7 @@ import okhttp3.logging.tint
 /**
  * Renders a checkout checkbox row with an optional tappable trailing icon.
  */
-class ICCheckoutCheckBoxAdapterDelegate : ICAdapterDelegate() {
+class ICCheckoutCheckBoxAdapterDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
     data class RenderModel(
         override val id: String,
         val text: String,

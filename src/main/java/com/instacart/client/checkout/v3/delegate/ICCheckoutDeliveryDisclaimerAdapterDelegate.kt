@@ -14,7 +14,7 @@ import com.instacart.client.starmarket.R
 /**
  * Renders a formatted delivery disclaimer line in checkout.
  */
-class ICCheckoutDeliveryDisclaimerAdapterDelegate : ICAdapterDelegate() {
+class ICCheckoutDeliveryDisclaimerAdapterDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
     data class RenderModel(
         override val id: String,
         val text: ICFormattedText

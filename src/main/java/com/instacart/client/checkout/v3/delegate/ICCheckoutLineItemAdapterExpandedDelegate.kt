@@ -16,7 +16,7 @@ import com.instacart.snacks.utils.SnacksUtils
  * Renders a checkout line item in a RecyclerView; the view inflated in onCreate must be an
  * ICCheckoutLineItemView, since onBind casts itemView to it.
  */
-internal class ICCheckoutLineItemAdapterExpandedDelegate : ICAdapterDelegate() {
+internal class ICCheckoutLineItemAdapterExpandedDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
     override fun isForObject(item: Any): Boolean {
         return item is ICCheckoutLineItemAdapterExpandedDelegate.RenderModel
     }

@@ -15,7 +15,7 @@ import com.instacart.client.core.span.setFormattedTexts
 import com.instacart.client.models.ICIdentifiable
 import com.instacart.client.starmarket.R
 
-internal class ICCheckoutNoOptionsFormattedTextAdapterDelegate : ICAdapterDelegate() {
+internal class ICCheckoutNoOptionsFormattedTextAdapterDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
     override fun isForObject(item: Any): Boolean = item is RenderModel
 
     /**

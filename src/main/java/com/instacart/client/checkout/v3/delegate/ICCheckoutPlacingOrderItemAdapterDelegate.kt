@@ -12,7 +12,7 @@ import com.instacart.client.core.recycler.ICAdapterDelegate
 import com.instacart.client.starmarket.R
 import com.instacart.library.network.images.roundCornersAsPercent
 
-class ICCheckoutPlacingOrderItemAdapterDelegate : ICAdapterDelegate() {
+class ICCheckoutPlacingOrderItemAdapterDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
     override fun isForObject(item: Any): Boolean = item is RenderModel
     override fun onBind(holder: RecyclerView.ViewHolder, item: Any, index: Int) {
         holder as Holder

@@ -15,7 +15,7 @@ import com.instacart.library.network.images.transformations.ICRoundCutOutTransfo
 /**
  * Shows one retailer row with store logo, title and arrival time on the placing order screen.
  */
-class ICCheckoutPlacingOrderMultipleRetailersAdapterDelegate : ICAdapterDelegate() {
+class ICCheckoutPlacingOrderMultipleRetailersAdapterDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
     override fun isForObject(item: Any): Boolean = item is RenderModel
 
     override fun onBind(holder: RecyclerView.ViewHolder, item: Any, index: Int) {

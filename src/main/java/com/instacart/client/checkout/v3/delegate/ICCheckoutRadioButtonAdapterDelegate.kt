@@ -24,7 +24,7 @@ import com.instacart.library.widgets.ICCheckableConstraintLayout
  * Renders one selectable checkout option with title, subtitle, optional terms text and an inline
  * error, drawn as a checkbox tinted like a radio button.
  */
-class ICCheckoutRadioButtonAdapterDelegate : ICAdapterDelegate() {
+class ICCheckoutRadioButtonAdapterDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
     override fun isForObject(item: Any): Boolean {
         return item is RenderModel
     }

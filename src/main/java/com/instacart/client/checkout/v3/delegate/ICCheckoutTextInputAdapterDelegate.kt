@@ -15,7 +15,7 @@ import com.instacart.client.starmarket.R
 /**
  * Renders a free-text checkout input that keeps what the user typed across rebinds.
  */
-class ICCheckoutTextInputAdapterDelegate : ICAdapterDelegate() {
+class ICCheckoutTextInputAdapterDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
     override fun isForObject(item: Any): Boolean {
         return item is RenderModel
     }

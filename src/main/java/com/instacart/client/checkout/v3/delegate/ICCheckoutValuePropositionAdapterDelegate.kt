@@ -13,7 +13,7 @@ import com.instacart.client.starmarket.R
 /**
  * Renders one value proposition line: text with an optional icon at the start.
  */
-class ICCheckoutValuePropositionAdapterDelegate : ICAdapterDelegate() {
+class ICCheckoutValuePropositionAdapterDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
     override fun isForObject(item: Any): Boolean {
         return item is RenderModel
     }

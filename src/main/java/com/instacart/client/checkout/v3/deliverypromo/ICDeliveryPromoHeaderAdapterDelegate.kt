@@ -29,7 +29,7 @@ import com.instacart.client.starmarket.R
  * Draws the delivery promo header: a background image, text for light or dark mode, an optional
  * progress bar, and a flip and confetti effect.
  */
-class ICDeliveryPromoHeaderAdapterDelegate : ICAdapterDelegate() {
+class ICDeliveryPromoHeaderAdapterDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
 
     class RenderModel(
         val headerDark: ICFormattedText,

@@ -9,7 +9,7 @@ import com.instacart.client.core.views.text.ICTextView
 import com.instacart.client.core.views.util.setOnClickListener
 import com.instacart.client.starmarket.R
 
-class ICDeliveryPromoPrimaryActionAdapterDelegate : ICAdapterDelegate() {
+class ICDeliveryPromoPrimaryActionAdapterDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
     /**
      * Dispatch is by type alone, so any RenderModel in the list binds to this delegate.
      */

@@ -16,7 +16,7 @@ import com.instacart.client.starmarket.R
 /**
  * Renders one error card with a title, a description and a single action button.
  */
-class ICErrorAdapterDelegate : ICAdapterDelegate() {
+class ICErrorAdapterDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
   override fun isForObject(item: Any): Boolean = item is RenderModel
 
   override fun onCreate(parent: ViewGroup): RecyclerView.ViewHolder {

@@ -13,7 +13,7 @@ import com.instacart.client.core.recycler.ICAdapterDelegate
 import com.instacart.client.core.span.ICColorUtils
 import com.instacart.client.starmarket.R
 
-class ICExpressCashBackBenefitAdapterDelegate : ICAdapterDelegate() {
+class ICExpressCashBackBenefitAdapterDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
     override fun isForObject(item: Any): Boolean {
         return item is ICExpressCashBackPlacementModuleData.PlacementContent.Benefit
     }

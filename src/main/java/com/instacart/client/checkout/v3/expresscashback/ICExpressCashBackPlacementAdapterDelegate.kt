@@ -25,7 +25,7 @@ import com.instacart.library.widgets.recylerview.ICLinearLayoutManager
 class ICExpressCashBackPlacementAdapterDelegate(
     context: Context,
     list: RecyclerView
-) : ICAdapterDelegate() {
+) : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
 
     data class RenderModel(
         override val id: String,

@@ -24,7 +24,7 @@ import com.instacart.client.starmarket.R
  */
 class ICCheckoutNameInputAdapterDelegate(
     val requestAutofill: (ICCheckoutAutofillHelper.AutofillRequest) -> Unit
-) : ICAdapterDelegate() {
+) : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
 
     data class RenderModel(
         override val id: String,

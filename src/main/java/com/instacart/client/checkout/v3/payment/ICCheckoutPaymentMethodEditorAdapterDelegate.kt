@@ -15,7 +15,7 @@ import com.instacart.client.starmarket.R
  */
 class ICCheckoutPaymentMethodEditorAdapterDelegate(
     val requestAutofill: (ICCheckoutAutofillHelper.AutofillRequest) -> Unit
-) : ICAdapterDelegate() {
+) : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
     override fun isForObject(item: Any): Boolean {
         return item is ICPaymentEditorRenderModel
     }

@@ -93,7 +93,7 @@ class ICCheckoutExpressPlacementCheckboxView(
      * Renders each ICFormattedText disclaimer as a single TextView row; isForObject matches
      * nothing else.
      */
-    internal class ICFormattedTextAdapterDelegate : ICAdapterDelegate() {
+    internal class ICFormattedTextAdapterDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
         override fun isForObject(item: Any) = item is ICFormattedText
 
         override fun onCreate(parent: ViewGroup): RecyclerView.ViewHolder {

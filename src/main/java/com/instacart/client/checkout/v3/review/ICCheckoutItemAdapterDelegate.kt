@@ -13,7 +13,7 @@ import com.instacart.client.starmarket.R
  * Renders ICCheckoutItemRenderModel rows; onBind's casts depend on isForObject having matched that
  * type.
  */
-class ICCheckoutItemAdapterDelegate : ICAdapterDelegate() {
+class ICCheckoutItemAdapterDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
     override fun isForObject(item: Any) = item is ICCheckoutItemRenderModel
 
     override fun onCreate(parent: ViewGroup): RecyclerView.ViewHolder {

@@ -58,7 +58,7 @@ import kotlin.math.roundToInt
 
 class ICCheckoutTotalsAdapterDelegate(
     val axSink: ICCheckoutAccessibilitySink,
-) : ICAdapterDelegate() {
+) : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
     enum class ExpressDisplayType {
         ExpressLineItems,
         ExpressBenefitLineItems,

@@ -17,7 +17,7 @@ import com.instacart.client.models.ICIdentifiable
 import com.instacart.client.starmarket.R
 import com.instacart.library.util.ILDisplayUtils
 
-internal class ICCheckoutWarningMessageAdapterDelegate : ICAdapterDelegate() {
+internal class ICCheckoutWarningMessageAdapterDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
     internal class Functions(val onAction: (ICAction) -> Unit) : ICIdentical()
     internal class Holder(view: View) : RecyclerView.ViewHolder(view) {
         val text: TextView = itemView.findViewById(R.id.ic__checkout_warning_text)

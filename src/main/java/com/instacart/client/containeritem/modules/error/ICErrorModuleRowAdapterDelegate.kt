@@ -21,7 +21,7 @@ import com.instacart.client.starmarket.R
  * Renders an ICErrorModuleRenderModel as a single row with an image, title, optional description
  * and optional primary button.
  */
-internal class ICErrorModuleRowAdapterDelegate : ICAdapterDelegate() {
+internal class ICErrorModuleRowAdapterDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
     /**
      * Claims only error render models, so onBind can cast the item without checking.
      */

@@ -48,7 +48,7 @@ class ICDateDialogFragment : ICCoreDialogFragment() {
     val accessibilityManager =
       ICAndroidDi.getDependency(requireActivity(), ICAccessibilityManager::class.java.name) as ICAccessibilityManager
     // The accessibility style is used only while spoken feedback is on.
-    val dialogStyle = if (accessibilityManager.isSpokenFeedbackEnabled) {
+    val dialogStyle = if (accessibilityManager.isSpokenFeedbackEnabled()) {
       ICDialogStyle.dialogAxStyle
     } else {
       ICDialogStyle.dialogStyle

@@ -16,7 +16,7 @@ class ICBackendPopupDialogContract : ICDialogContract<ICPopupRenderModel> {
         // A spoken-feedback screen reader gets the accessibility dialog style, and every other
         // case gets the default style.
         val dialogTheme = when {
-            accessibilityManager.isSpokenFeedbackEnabled -> ICDialogStyle.dialogAxStyle
+            accessibilityManager.isSpokenFeedbackEnabled() -> ICDialogStyle.dialogAxStyle
             else -> ICDialogStyle.dialogStyle
         }
         val dialog = AppCompatDialog(context, dialogTheme)

@@ -1,5 +1,6 @@
 package com.instacart.client.core.features.popup
 
+import com.instacart.client.core.views.util.bindToLifecycle
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffColorFilter
 import android.view.View
@@ -27,7 +28,7 @@ class ICPopupRenderView(
      * title.
      */
     init {
-        androidx.core.R.id.bindToLifecycle(view.rootView) {
+        bindToLifecycle(view.rootView) {
             view.titleTextView.requestInitialFocus()
         }
     }

@@ -23,7 +23,7 @@ import com.instacart.client.core.views.util.getActivity
 import com.instacart.client.starmarket.R
 
 class ICSimplePopupView(
-    private val rootView: View,
+    internal val rootView: View,
 ) {
     interface Listener {
         /**
@@ -42,19 +42,19 @@ class ICSimplePopupView(
         fun onLinkSelected()
     }
 
-    private val dismissButton: MaterialButton = rootView.findViewById(R.id.ic__core_button_dismiss)
-    private val mainButton: MaterialButton = rootView.findViewById(R.id.ic__core_button_main)
-    private val headerImageView: ImageView = rootView.findViewById(R.id.ic__core_image_header)
-    private val disclaimerTextView: TextView = rootView.findViewById(R.id.ic__core_text_disclaimer)
-    private val linkTextView: ICTextView = rootView.findViewById(R.id.ic__core_text_link)
-    private val messageTextView: TextView = rootView.findViewById(R.id.ic__core_text_message)
-    private val titleTextView: TextView = rootView.findViewById(R.id.ic__core_text_title)
-    private val gapFillerView: View = rootView.findViewById(R.id.ic__core_view_gap_filler1)
-    private val popupBodyView: View = rootView.findViewById(R.id.ic__core_view_popupbody)
+    internal val dismissButton: MaterialButton = rootView.findViewById(R.id.ic__core_button_dismiss)
+    internal val mainButton: MaterialButton = rootView.findViewById(R.id.ic__core_button_main)
+    internal val headerImageView: ImageView = rootView.findViewById(R.id.ic__core_image_header)
+    internal val disclaimerTextView: TextView = rootView.findViewById(R.id.ic__core_text_disclaimer)
+    internal val linkTextView: ICTextView = rootView.findViewById(R.id.ic__core_text_link)
+    internal val messageTextView: TextView = rootView.findViewById(R.id.ic__core_text_message)
+    internal val titleTextView: TextView = rootView.findViewById(R.id.ic__core_text_title)
+    internal val gapFillerView: View = rootView.findViewById(R.id.ic__core_view_gap_filler1)
+    internal val popupBodyView: View = rootView.findViewById(R.id.ic__core_view_popupbody)
     private val footerView: View = rootView.findViewById(R.id.ic__core_view_footer)
 
-    private val defaultBackgroundColor = ContextCompat.getColor(rootView.context, R.color.ic__backend_dialog_background)
-    private val defaultTextColor = rootView.getActivity().let { activity ->
+    internal val defaultBackgroundColor = ContextCompat.getColor(rootView.context, R.color.ic__backend_dialog_background)
+    internal val defaultTextColor = rootView.getActivity().let { activity ->
         val value = TypedValue()
         val theme = activity.theme
         if (theme.resolveAttribute(android.R.attr.textColorSecondary, value, true)) {
@@ -64,7 +64,7 @@ class ICSimplePopupView(
             0
         }
     }
-    private val dialogWidth = rootView.resources.getDimensionPixelSize(R.dimen.ic__core_width_backenddialog).toFloat()
+    internal val dialogWidth = rootView.resources.getDimensionPixelSize(R.dimen.ic__core_width_backenddialog).toFloat()
     private val cornerRadius = rootView.resources.getDimensionPixelSize(R.dimen.ic__core_cornerradius_dialog).toFloat()
 
     /**
@@ -90,10 +90,10 @@ class ICSimplePopupView(
      * Each read of the background getter builds a new drawable, so the footer and header hold
      * separate instances.
      */
-    private val footerDrawable: Drawable = background
-    private val headerDrawable: Drawable = background
+    internal val footerDrawable: Drawable = background
+    internal val headerDrawable: Drawable = background
 
-    private val defaultActionColor: Int = run {
+    internal val defaultActionColor: Int = run {
         val context: Context = rootView.context
         val states = arrayOf(
             // disabled

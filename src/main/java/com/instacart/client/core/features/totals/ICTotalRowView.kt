@@ -85,7 +85,7 @@ class ICTotalRowView constructor(context: Context, attrs: AttributeSet?) : Linea
 
     // The change button is always hidden here, though its click handler is still rebound below.
     changeButton.isVisible = false
-    tooltipButton.isVisible = model.tooltip.isNotEmpty()
+    tooltipButton.isVisible = !model.tooltip.isNullOrEmpty()
     tooltipButton.setOnClickListener { tooltipSelectedListener?.onTooltipSelected(model, tooltipButton) }
 
     // When accessibility is off, a click handler set by an earlier bind stays on the row.

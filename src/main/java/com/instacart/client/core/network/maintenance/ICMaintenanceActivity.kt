@@ -41,7 +41,7 @@ class ICMaintenanceActivity : ICBaseActivity(), ICDependencyProvider {
    * onCreate runs.
    */
   override fun <T> findComponent(name: String): T {
-    return dependencyProvider.findComponent(name)
+    return dependencyProvider.findComponent<T>(name)
   }
 
   // Leaving the maintenance screen sends the user to the home screen instead of back into the app
@@ -61,7 +61,7 @@ class ICMaintenanceActivity : ICBaseActivity(), ICDependencyProvider {
 
     // Styling uses only local settings with empty server styles, so the screen renders without any
     // server response.
-    val config = ICAppStylingConfig(ICAppStylingConfigProvider.settings.values, ICServerAppStyles.EMPTY)
+    val config = ICAppStylingConfig(ICAppStylingConfigProvider.settings.brandName, ICServerAppStyles.EMPTY)
     dependencyProvider = ICAggregateDependencyProvider(mutableListOf<ICDependencyProvider>().apply {
       this += ICSingleValueDependencyProvider(ICAppStylingConfig::class.java.name, config)
     })

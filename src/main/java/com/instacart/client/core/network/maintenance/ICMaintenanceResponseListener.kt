@@ -14,12 +14,12 @@ import io.reactivex.rxjava3.kotlin.plusAssign
  * screen when the server reports maintenance.
  */
 class ICMaintenanceResponseListener(
-  private val application: Context,
+  internal val application: Context,
   private val serverManager: ILServerManager,
   private val maintenanceModeUseCase: ICMaintenanceModeUseCase
 ) : ILActivityCounter.ICFirstActivityStartedListener, ILActivityCounter.ICLastActivityStoppedListener {
 
-  private val disposables = CompositeDisposable()
+  internal val disposables = CompositeDisposable()
 
   override fun onFirstActivityStarted(activity: Activity) {
     val responseStream: Observable<ICMaintenanceModule> = serverManager.responseStream()

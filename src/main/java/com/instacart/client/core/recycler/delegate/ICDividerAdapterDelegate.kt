@@ -11,7 +11,7 @@ import com.instacart.client.models.ICIdentifiable
 import com.instacart.client.starmarket.R
 import com.instacart.library.util.ILDisplayUtils
 
-class ICDividerAdapterDelegate : ICAdapterDelegate() {
+class ICDividerAdapterDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
 
     /**
      * The default id gets a random UUID, so two default dividers never share an id and never diff

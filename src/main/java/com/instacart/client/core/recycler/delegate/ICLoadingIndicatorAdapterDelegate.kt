@@ -1,5 +1,6 @@
 package com.instacart.client.core.recycler.delegate
 
+import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.instacart.client.core.inflate
@@ -7,7 +8,7 @@ import com.instacart.client.core.recycler.ICAdapterDelegate
 import com.instacart.client.starmarket.R
 import com.instacart.library.widgets.recylerview.ILSimpleViewHolder
 
-class ICLoadingIndicatorAdapterDelegate : ICAdapterDelegate() {
+class ICLoadingIndicatorAdapterDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
 
     companion object {
         val INDICATOR = Any()
@@ -27,6 +28,6 @@ class ICLoadingIndicatorAdapterDelegate : ICAdapterDelegate() {
     }
 
     override fun onCreate(parent: ViewGroup): RecyclerView.ViewHolder {
-        return ILSimpleViewHolder(parent.inflate(R.layout.ic__core_row_loading_indicator))
+        return ILSimpleViewHolder(parent.inflate<View>(R.layout.ic__core_row_loading_indicator))
     }
 }

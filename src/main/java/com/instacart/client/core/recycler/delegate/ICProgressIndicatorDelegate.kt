@@ -7,7 +7,7 @@ import com.instacart.client.core.inflate
 import com.instacart.client.core.recycler.ICAdapterDelegate
 import com.instacart.client.starmarket.R
 
-class ICProgressIndicatorDelegate : ICAdapterDelegate() {
+class ICProgressIndicatorDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
 
     companion object {
         val INDICATOR = RenderModel {}

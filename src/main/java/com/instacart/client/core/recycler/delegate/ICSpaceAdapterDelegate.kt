@@ -1,5 +1,6 @@
 package com.instacart.client.core.recycler.delegate
 
+import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.ColorRes
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -22,7 +23,7 @@ class ICSpaceAdapterDelegate(
 ) : ICItemDelegate<ICSpaceAdapterDelegate.RenderModel>() {
 
     override fun create(arguments: ICViewArguments): ICViewInstance<RenderModel> {
-        val spaceView = arguments.inflate(R.layout.ic__core_space)
+        val spaceView = arguments.inflate<View>(R.layout.ic__core_space)
         // Horizontal spacers wrap their width and fill the parent height, so the space runs across
         // the row; vertical ones keep the layout's own params.
         if (orientation == LinearLayoutManager.HORIZONTAL) {

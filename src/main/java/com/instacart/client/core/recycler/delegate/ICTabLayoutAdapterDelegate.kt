@@ -10,7 +10,7 @@ import com.instacart.client.core.recycler.ICAdapterDelegate
 import com.instacart.client.models.ICIdentifiable
 import com.instacart.client.starmarket.R
 
-class ICTabLayoutAdapterDelegate : ICAdapterDelegate() {
+class ICTabLayoutAdapterDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
   override fun isForObject(item: Any): Boolean {
     return item is RenderModel
   }

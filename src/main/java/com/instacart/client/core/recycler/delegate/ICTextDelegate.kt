@@ -1,5 +1,6 @@
 package com.instacart.client.core.recycler.delegate
 
+import android.view.View
 import android.text.method.LinkMovementMethod
 import android.view.Gravity
 import android.view.ViewGroup
@@ -20,7 +21,7 @@ import com.instacart.library.widgets.recylerview.ILSimpleViewHolder
 /**
  * Renders a block of text; links in it are clickable.
  */
-class ICTextDelegate : ICAdapterDelegate() {
+class ICTextDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
   override fun isForObject(item: Any): Boolean {
     return item is RenderModel
   }
@@ -28,7 +29,7 @@ class ICTextDelegate : ICAdapterDelegate() {
   override fun itemDiffer(): ICDiffer<RenderModel> = ICIdentifiableDiffer
 
   override fun onBind(holder: RecyclerView.ViewHolder, item: Any, position: Int) {
-    val viewHolder = holder as ILSimpleViewHolder
+    val viewHolder = holder as ILSimpleViewHolder<*>
     val model = item as RenderModel
     val textView = viewHolder.view as TextView
 
@@ -45,7 +46,7 @@ class ICTextDelegate : ICAdapterDelegate() {
   }
 
   override fun onCreate(parent: ViewGroup): RecyclerView.ViewHolder {
-    return ILSimpleViewHolder(parent.inflate(R.layout.ic__text)).also { viewHolder ->
+    return ILSimpleViewHolder(parent.inflate<View>(R.layout.ic__text)).also { viewHolder ->
       val textView = viewHolder.view as TextView
       textView.movementMethod = LinkMovementMethod.getInstance()
     }

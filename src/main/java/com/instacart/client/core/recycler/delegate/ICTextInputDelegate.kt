@@ -18,7 +18,7 @@ import com.instacart.snacks.form.TextInputLayout
 /**
  * A text input field with a hint.
  */
-class ICTextInputDelegate : ICAdapterDelegate() {
+class ICTextInputDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
   override fun isForObject(item: Any): Boolean {
     return item is RenderModel
   }

@@ -1,6 +1,6 @@
 package com.instacart.client.core.recycler.diff
 
-interface ICDiffer<T> {
+interface ICDiffer<in T> {
   fun areItemsTheSame(oldItem: T, newItem: T): Boolean
 
   /**

@@ -7,6 +7,21 @@ import com.instacart.client.core.recycler.ICSimpleDelegatingAdapter
 import kotlin.reflect.KClass
 
 class ICTypedDiffManager private constructor(private val resolvers: List<ICDiffResolver>) {
+  /**
+   * Differs registered by class, tried in order, then [defaultDiffer] for any other item.
+   */
+  constructor(
+    differs: List<Pair<Class<*>, ICDiffer<*>>> = emptyList(),
+    defaultDiffer: ICDiffer<*>? = null
+  ) : this(
+    listOfNotNull(
+      differs.takeIf { it.isNotEmpty() }?.let { ICTypedResolver(ArrayMap<Class<*>, ICDiffer<*>>().apply { putAll(it) }) },
+      defaultDiffer?.let { differ -> object : ICDiffResolver { override fun findDiffer(item: Any): ICDiffer<*> = differ } }
+    )
+  )
+
+  constructor(defaultDiffer: ICDiffer<*>) : this(emptyList(), defaultDiffer)
+
   fun findDiffer(item: Any): ICDiffer<Any>? {
     for (resolver in resolvers) {
       val differ = resolver.findDiffer(item) as? ICDiffer<Any>
@@ -87,5 +102,13 @@ class ICTypedDiffManager private constructor(private val resolvers: List<ICDiffR
 
   companion object {
     val EMPTY: ICTypedDiffManager = Builder().build()
+
+    operator fun invoke(init: Builder.() -> Unit): ICTypedDiffManager = Builder().apply(init).build()
+
+    fun build(init: Builder.() -> Unit): ICTypedDiffManager = Builder().apply(init).build()
+
+    fun differsOf(vararg differs: Pair<Class<*>, ICDiffer<*>>): List<Pair<Class<*>, ICDiffer<*>>> = differs.toList()
   }
 }
+
+fun createTypedDiffManager(init: ICTypedDiffManager.Builder.() -> Unit): ICTypedDiffManager = ICTypedDiffManager.build(init)

@@ -13,7 +13,7 @@ import com.instacart.client.starmarket.R
 import com.instacart.design.view.setOnClick
 import com.instacart.snacks.button.PrimaryButton
 
-class ICButtonAdapterDelegate : ICAdapterDelegate() {
+class ICButtonAdapterDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
     override fun isForObject(item: Any) = item is RenderModel
 
     override fun onBind(holder: RecyclerView.ViewHolder, item: Any, position: Int) {
@@ -32,7 +32,7 @@ class ICButtonAdapterDelegate : ICAdapterDelegate() {
     }
 
     override fun onCreate(parent: ViewGroup): RecyclerView.ViewHolder {
-        return Holder(parent.inflate(layout = R.layout.ic__core_button_in_frame))
+        return Holder(parent.inflate(layoutRes = R.layout.ic__core_button_in_frame))
     }
 
     data class RenderModel(

@@ -12,7 +12,7 @@ import com.instacart.snacks.button.FlatButton
 
 class ICFlatButtonAdapterDelegate(
     val viewDecorator: (View) -> Unit = {}
-) : ICAdapterDelegate() {
+) : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
     override fun isForObject(item: Any) = item is ICFlatButtonModel
 
     override fun onBind(holder: RecyclerView.ViewHolder, item: Any, position: Int) {
@@ -31,7 +31,7 @@ class ICFlatButtonAdapterDelegate(
 
     override fun onCreate(parent: ViewGroup): RecyclerView.ViewHolder {
         // inflates a frame layout holding the flat button
-        return ViewHolder(parent.inflate(layout = R.layout.ic__core_button_flat_in_frame))
+        return ViewHolder(parent.inflate(layoutRes = R.layout.ic__core_button_flat_in_frame))
             .also { viewDecorator(it.itemView) }
     }
 

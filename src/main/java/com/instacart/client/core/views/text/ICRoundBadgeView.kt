@@ -13,10 +13,10 @@ import com.instacart.client.core.span.ICColorUtils
 import com.instacart.client.core.views.util.getColor
 import com.instacart.client.starmarket.R
 import com.instacart.client.ui.R.styleable
-import okio.setRoundBackgroundColor
+import com.instacart.client.core.views.setRoundBackgroundColor
 
 class ICRoundBadgeView(context: Context, set: AttributeSet?) : ICTextView(context, set, 0) {
-    private var radius = 0
+    internal var radius = 0
 
     init {
         // Index 0 is the first attribute of the ICRoundBadgeView styleable. It falls back to

@@ -22,11 +22,11 @@ open class ICTextView : AppCompatTextView {
    */
   private val originThrowable = Throwable()
 
-  constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
+  constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
     init(attrs)
   }
 
-  constructor(context: Context, attrs: AttributeSet, defStyleAttr: Int)
+  constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int)
     : super(context, attrs, defStyleAttr) {
     init(attrs)
   }

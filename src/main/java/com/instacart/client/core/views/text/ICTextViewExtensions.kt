@@ -14,7 +14,7 @@ import com.instacart.client.core.views.util.fadeOut
 import com.instacart.design.icon.IconResource
 import com.instacart.snacks.utils.SnacksUtils
 import java.util.concurrent.Executor
-import okhttp3.logging.tint
+import com.instacart.design.internal.tint
 
 /**
  * Hides the view for null, empty or whitespace-only text, but still sets the text.
@@ -75,7 +75,7 @@ fun TextView.setTextAsync(
 
 fun TextView.addStartDrawable(icon: IconResource, sizeDp: Int = 16) {
   val style = ICAppStylingConfigProvider.getStyle(context)
-  val drawable = icon.toDrawable(context, sizeDp)
+  val drawable = icon.toDrawable(context, sizeDp)!!
       .tint(style.primaryActionColor)
 
   // Bounds must be set explicitly because setCompoundDrawables does not use intrinsic size.

@@ -3,7 +3,6 @@ package com.instacart.client.core.views.util
 import android.animation.Animator
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
-import okhttp3.logging.alphaAnimator
 
 /**
  * When the animation ends, sets the drawable on the view

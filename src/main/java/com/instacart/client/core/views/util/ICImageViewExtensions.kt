@@ -12,7 +12,7 @@ import com.instacart.client.graphql.core.fragment.ImageModel
 import com.instacart.client.icon.ICIcon
 import com.instacart.client.starmarket.R
 import com.instacart.design.icon.IconResource
-import okhttp3.logging.tint
+import com.instacart.design.internal.tint
 
 fun ImageView.loadIcon(
     icon: ICColoredIcon,

@@ -1,5 +1,3 @@
-@file:JvmName("ICTextViews")
-
 package com.instacart.client.core.views.util
 
 import android.view.View
@@ -50,4 +48,22 @@ fun TextView.showTextAsync(text: CharSequence?) {
     visibility = if (text.isNullOrBlank().not()) View.VISIBLE else View.GONE
     // Visibility is decided up front from the given text, before the asynchronous set completes.
     setTextAsync(text)
+}
+
+object ICTextViews {
+    @JvmStatic
+    fun setTextColorResId(view: TextView, @ColorRes colorResId: Int) = view.setTextColorResId(colorResId)
+
+    @JvmStatic
+    fun setTextOnlyIfChanged(view: TextView, newText: String): Boolean = view.setTextOnlyIfChanged(newText)
+
+    @JvmStatic
+    @JvmOverloads
+    fun <T : CharSequence?> showOrHide(view: TextView, text: T, condition: Boolean = true) = view.showOrHide(text, condition)
+
+    @JvmStatic
+    fun showText(view: TextView, text: CharSequence?) = view.showText(text)
+
+    @JvmStatic
+    fun showTextAsync(view: TextView, text: CharSequence?) = view.showTextAsync(text)
 }

@@ -3,7 +3,8 @@ package com.instacart.client.core.views.util
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup.MarginLayoutParams
-import androidx.compose.ui.unit.getActivity
+import android.content.Context
+import android.content.ContextWrapper
 import com.instacart.client.core.dpToPx
 
 /**
@@ -64,6 +65,19 @@ fun View.ensureMinStrikeArea(minStrikeAreaDp: Int = 48) {
         })
     }
 }
+
+/**
+ * The activity this context belongs to, found through the chain of wrapped contexts.
+ */
+fun Context.getActivity(): Activity {
+    var context: Context = this
+    while (context !is Activity) {
+        context = (context as? ContextWrapper)?.baseContext ?: throw IllegalStateException("No activity for $this")
+    }
+    return context
+}
+
+fun View.getActivity(): Activity = context.getActivity()
 
 val View.activity: Activity?
     get() = context.getActivity()

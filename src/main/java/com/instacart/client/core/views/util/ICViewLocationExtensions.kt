@@ -17,3 +17,10 @@ fun View.locationOnScreen(): Pair<Int, Int> {
 }
 
 private val location = IntArray(2)
+
+val View.locationInWindow: Pair<Int, Int>
+    get() {
+        val p = IntArray(2)
+        getLocationInWindow(p)
+        return p[0] to p[1]
+    }

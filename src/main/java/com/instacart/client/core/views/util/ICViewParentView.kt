@@ -13,7 +13,12 @@ class ICViewParentView(
      */
     override val resources: Resources = view.resources
 
-    fun <VIEW : View> findViewById(@IdRes id: Int): VIEW? {
+    override fun <VIEW : View> findViewById(@IdRes id: Int): VIEW? {
         return view.findViewById(id)
     }
 }
+
+/**
+ * Wraps this view as the parent that screens look their views up in.
+ */
+fun View.toViewParent(otherView: View = this): ICViewParentView = ICViewParentView(this, otherView)

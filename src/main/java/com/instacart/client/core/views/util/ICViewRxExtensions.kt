@@ -3,7 +3,8 @@ package com.instacart.client.core.views.util
 import android.view.View
 import android.view.ViewTreeObserver
 import com.jakewharton.rxbinding4.view.ViewAttachDetachedEvent
-import com.jakewharton.rxbinding4.view.ViewAttachEventObservable
+import com.jakewharton.rxbinding4.view.attachEvents
+import com.jakewharton.rxbinding4.view.preDraws as rxPreDraws
 import io.reactivex.rxjava3.core.Observable
 
 /**
@@ -11,7 +12,7 @@ import io.reactivex.rxjava3.core.Observable
  * attached, skipping repeats.
  */
 fun View.heightChanges(): Observable<Int> {
-    return ViewAttachEventObservable(this)
+    return attachEvents()
         .switchMap { viewEvent ->
             if (viewEvent is ViewAttachDetachedEvent) {
                 // While detached nothing is emitted, and switchMap cancels the previous attach's
@@ -37,3 +38,9 @@ fun View.heightChanges(): Observable<Int> {
         .map { this.height }
         .distinctUntilChanged()
 }
+
+/**
+ * Emits before each draw pass of this view; [proceedDrawingPass] decides whether the pass goes on.
+ */
+fun View.preDraws(proceedDrawingPass: () -> Boolean = AlwaysProceedPreDraw): Observable<Unit> =
+    rxPreDraws(proceedDrawingPass)

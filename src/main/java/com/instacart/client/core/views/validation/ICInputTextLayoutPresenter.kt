@@ -7,7 +7,7 @@ import com.instacart.client.core.views.text.ICTextInputLayout
  * Connects an ICTextInputLayout to a ValidatingPresenter for as long as the view is attached.
  */
 class ICInputTextLayoutPresenter(
-    private val delegate: ValidatingPresenter<CharSequence>,
+    internal val delegate: ValidatingPresenter<CharSequence>,
     private val bypassShowError: Boolean
 ) : ICViewPresenter<ICTextInputLayout>() {
     private class ViewController(

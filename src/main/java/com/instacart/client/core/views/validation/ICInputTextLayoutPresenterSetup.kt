@@ -43,7 +43,7 @@ fun setup(
                     null
                 }
             ),
-            validMessage = layout.getString(validMessageId)
+            successAccessibilityMessage = layout.getString(validMessageId)
         ),
         bypassShowError = bypassShowError
     )

@@ -20,14 +20,14 @@ class ICTextInputHelper(
     val textInput: TextInputLayout,
     private val validator: Validator,
     private var listener: ICTextValidatorListener? = null,
-    private var errorOnTextChanged: Boolean = true,
+    internal var errorOnTextChanged: Boolean = true,
     private var errorOnFocusChanged: Boolean = false
 ) {
 
     /**
      * Throws at construction if the layout has no EditText yet.
      */
-    private val editText: EditText = requireNotNull(textInput.editText) {
+    internal val editText: EditText = requireNotNull(textInput.editText) {
         "missing editText"
     }
 

@@ -3,13 +3,13 @@ package com.instacart.client.core.views.validation
 import android.content.res.ColorStateList
 import android.widget.EditText
 
-class ICValidationStateHandler(private val editText: EditText, style: ICValidationStyle) {
+class ICValidationStateHandler(internal val editText: EditText, style: ICValidationStyle) {
     /**
      * Captures the field's colors at construction so they can be restored later.
      */
-    private var defaultInputColor: ColorStateList = editText.textColors
+    internal var defaultInputColor: ColorStateList = editText.textColors
 
-    private var errorColor = style.errorColor
-    private var successColor = style.successColor
+    internal var errorColor = style.errorColor
+    internal var successColor = style.successColor
 
 }

@@ -50,8 +50,8 @@ data class CollectionFields(
             })
             // Fragments are written after the plain fields and share the same writer, so their
             // fields merge into this object rather than nesting under a key.
-            writer.writeFragment(fragments.header.marshaller())
-            writer.writeFragment(fragments.heroBanner.marshaller())
+            writer.writeFragment(HeaderMarshaller(fragments.header))
+            writer.writeFragment(HeroBannerMarshaller(fragments.heroBanner))
         }
     }
 
@@ -187,7 +187,7 @@ data class CollectionFields(
                          HeroBanner(
                              __typename = reader.readString(HeroBanner.RESPONSE_FIELDS[0])!!,
                              heroBanner = reader.readObject(HeroBanner.RESPONSE_FIELDS[1]) { reader ->
-                                 HeroBanner.HeroBanner1(reader)
+                                 HeroBanner1Reader(reader)
                              }
                          ) }!!
                  )

@@ -15,6 +15,6 @@ class HeroBanner1Marshaller(
     // campaignSlug may be null and is written as-is.
     writer.writeString(HeroBanner.HeroBanner1.RESPONSE_FIELDS[2], banner.campaignSlug)
     // Nested object delegated to its own marshaller.
-    writer.writeObject(HeroBanner.HeroBanner1.RESPONSE_FIELDS[3], ViewSectionMarshaller(banner.viewSection))
+    writer.writeObject(HeroBanner.HeroBanner1.RESPONSE_FIELDS[3], HeroBannerViewSectionMarshaller(banner.viewSection))
   }
 }

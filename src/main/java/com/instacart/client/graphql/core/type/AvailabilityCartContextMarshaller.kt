@@ -17,7 +17,7 @@ class AvailabilityCartContextMarshaller(
       val subtotal = context.subtotal
       // Subtotal is a nested input object and is written through its own marshaller, not as a
       // scalar.
-      writer.writeObject("subtotal", SharedMoneyInputMarshaller(subtotal))
+      writer.writeObject("subtotal", subtotal.marshaller())
       writer.writeInt("numConfiguredItems", context.numConfiguredItems)
       writer.writeDouble("numConfiguredUnits", context.numConfiguredUnits)
       writer.writeBoolean("alcoholic", context.alcoholic)

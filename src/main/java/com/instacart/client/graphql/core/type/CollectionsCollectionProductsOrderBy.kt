@@ -22,7 +22,9 @@ enum class CollectionsCollectionProductsOrderBy(
   UNKNOWN__("UNKNOWN__");
 
   /**
-   * Empty companion object, with no safeValueOf here, unlike CollectionsSubjectProductsOrderBy.
+   * Unknown raw values map to UNKNOWN__, as in CollectionsSubjectProductsOrderBy.
    */
-  companion object
+  companion object {
+    fun safeValueOf(rawValue: String): CollectionsCollectionProductsOrderBy = values().find { it.rawValue == rawValue } ?: UNKNOWN__
+  }
 }

@@ -17,5 +17,7 @@ enum class CollectionsNavigationSubType(
    */
   UNKNOWN__("UNKNOWN__");
 
-  companion object
+  companion object {
+    fun safeValueOf(rawValue: String): CollectionsNavigationSubType = values().find { it.rawValue == rawValue } ?: UNKNOWN__
+  }
 }

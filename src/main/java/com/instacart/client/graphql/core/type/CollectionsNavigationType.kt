@@ -24,5 +24,7 @@ enum class CollectionsNavigationType(
   /**
    * Navigation type values are matched by their exact raw string.
    */
-  companion object
+  companion object {
+    fun safeValueOf(rawValue: String): CollectionsNavigationType = values().find { it.rawValue == rawValue } ?: UNKNOWN__
+  }
 }

@@ -36,5 +36,7 @@ enum class ContentManagementBannerVariant(
    */
   UNKNOWN__("UNKNOWN__");
 
-  companion object
+  companion object {
+    fun safeValueOf(rawValue: String): ContentManagementBannerVariant = values().find { it.rawValue == rawValue } ?: UNKNOWN__
+  }
 }

@@ -8,8 +8,8 @@ import com.apollographql.apollo.api.internal.InputFieldMarshaller
  * CMS Field Visibility Condition Variant
  */
 data class ContentManagementVisibilityConditionParams(
-  val collectionHubId: Input<String> = Input(null, false),
-  val collectionHubCategory: Input<String> = Input(null, false)
+  val collectionHubId: Input<String> = Input.absent(),
+  val collectionHubCategory: Input<String> = Input.absent()
 ) : InputType {
   /**
    * Only fields whose Input is defined are written, so the default Input(null, false) leaves a

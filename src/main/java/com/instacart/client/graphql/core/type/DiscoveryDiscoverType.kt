@@ -29,5 +29,7 @@ enum class DiscoveryDiscoverType(
    */
   UNKNOWN__("UNKNOWN__");
 
-  companion object
+  companion object {
+    fun safeValueOf(rawValue: String): DiscoveryDiscoverType = values().find { it.rawValue == rawValue } ?: UNKNOWN__
+  }
 }

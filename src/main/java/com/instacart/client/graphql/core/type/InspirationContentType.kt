@@ -12,5 +12,7 @@ enum class InspirationContentType(
   SHORT(rawValue = "short"),
   UNKNOWN__(rawValue = "UNKNOWN__");
 
-  companion object
+  companion object {
+    fun safeValueOf(rawValue: String): InspirationContentType = values().find { it.rawValue == rawValue } ?: UNKNOWN__
+  }
 }

@@ -25,5 +25,7 @@ enum class OrderIssuesFlowStep(
    */
   UNKNOWN__(rawValue = "UNKNOWN__");
 
-  companion object
+  companion object {
+    fun safeValueOf(rawValue: String): OrderIssuesFlowStep = values().find { it.rawValue == rawValue } ?: UNKNOWN__
+  }
 }

@@ -34,5 +34,7 @@ enum class OrderIssuesHighlightVariant(
    */
   UNKNOWN__(rawValue = "UNKNOWN__");
 
-  companion object
+  companion object {
+    fun safeValueOf(rawValue: String): OrderIssuesHighlightVariant = values().find { it.rawValue == rawValue } ?: UNKNOWN__
+  }
 }

@@ -17,5 +17,7 @@ enum class OrderIssuesRatingType(
    */
   UNKNOWN__(rawValue = "UNKNOWN__");
 
-  companion object
+  companion object {
+    fun safeValueOf(rawValue: String): OrderIssuesRatingType = values().find { it.rawValue == rawValue } ?: UNKNOWN__
+  }
 }

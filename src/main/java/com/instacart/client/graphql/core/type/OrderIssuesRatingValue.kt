@@ -27,5 +27,7 @@ enum class OrderIssuesRatingValue(
    */
   UNKNOWN__(rawValue = "UNKNOWN__");
 
-  companion object
+  companion object {
+    fun safeValueOf(rawValue: String): OrderIssuesRatingValue = values().find { it.rawValue == rawValue } ?: UNKNOWN__
+  }
 }

@@ -26,5 +26,7 @@ enum class OrderIssuesReturnStatus(
    */
   UNKNOWN__(rawValue = "UNKNOWN__");
 
-  companion object
+  companion object {
+    fun safeValueOf(rawValue: String): OrderIssuesReturnStatus = values().find { it.rawValue == rawValue } ?: UNKNOWN__
+  }
 }

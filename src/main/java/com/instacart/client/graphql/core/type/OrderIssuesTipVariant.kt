@@ -18,5 +18,7 @@ enum class OrderIssuesTipVariant(override val rawValue: String) : EnumValue {
    */
   UNKNOWN__("UNKNOWN__");
 
-  companion object
+  companion object {
+    fun safeValueOf(rawValue: String): OrderIssuesTipVariant = values().find { it.rawValue == rawValue } ?: UNKNOWN__
+  }
 }

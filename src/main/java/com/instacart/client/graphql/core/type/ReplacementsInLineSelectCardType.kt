@@ -21,5 +21,7 @@ enum class ReplacementsInLineSelectCardType(override val rawValue: String) : Enu
    */
   UNKNOWN__("UNKNOWN__");
 
-  companion object
+  companion object {
+    fun safeValueOf(rawValue: String): ReplacementsInLineSelectCardType = values().find { it.rawValue == rawValue } ?: UNKNOWN__
+  }
 }

@@ -17,5 +17,7 @@ enum class SearchResultsOrderBy(override val rawValue: String) : EnumValue {
    */
   UNKNOWN__("UNKNOWN__");
 
-  companion object
+  companion object {
+    fun safeValueOf(rawValue: String): SearchResultsOrderBy = values().find { it.rawValue == rawValue } ?: UNKNOWN__
+  }
 }

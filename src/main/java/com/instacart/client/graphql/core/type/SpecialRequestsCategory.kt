@@ -16,5 +16,7 @@ enum class SpecialRequestsCategory(override val rawValue: String) : EnumValue {
    */
   UNKNOWN__("UNKNOWN__");
 
-  companion object
+  companion object {
+    fun safeValueOf(rawValue: String): SpecialRequestsCategory = values().find { it.rawValue == rawValue } ?: UNKNOWN__
+  }
 }

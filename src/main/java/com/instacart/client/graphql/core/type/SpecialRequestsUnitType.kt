@@ -17,5 +17,7 @@ enum class SpecialRequestsUnitType(
    */
   UNKNOWN__("UNKNOWN__");
 
-  companion object
+  companion object {
+    fun safeValueOf(rawValue: String): SpecialRequestsUnitType = values().find { it.rawValue == rawValue } ?: UNKNOWN__
+  }
 }

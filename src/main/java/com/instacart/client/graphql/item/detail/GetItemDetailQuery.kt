@@ -11,11 +11,12 @@ import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseReader
+import com.instacart.client.apollo.ICApolloOperation
 import com.instacart.client.graphql.core.type.CustomType
 import com.instacart.client.graphql.item.detail.fragment.ProductAttributes
 import okio.ByteString
 
-class GetItemDetailQuery(val id: String) : Query<GetItemDetailQuery.Data, GetItemDetailQuery.Data, Operation.Variables> {
+class GetItemDetailQuery(val id: String) : Query<GetItemDetailQuery.Data, GetItemDetailQuery.Data, Operation.Variables>, ICApolloOperation<GetItemDetailQuery.Data, GetItemDetailQuery.Data, Operation.Variables> {
   /**
    * Transient keeps the anonymous variables object out of serialization; it is rebuilt from id
    * alongside each query instance.

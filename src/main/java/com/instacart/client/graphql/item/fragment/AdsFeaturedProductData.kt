@@ -292,7 +292,7 @@ class AdsFeaturedProductData(
 
             companion object {
                 @JvmField
-                val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField(ResponseField.Type.FRAGMENT, "__typename", "__typename", emptyMap(), false, emptyList()))
+                val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forFragment("__typename", "__typename", emptyList()))
 
                 /**
                  * The fragment reader hands ImageModel the same object the image came from; `!!`
@@ -313,8 +313,8 @@ class AdsFeaturedProductData(
             @JvmField
             val RESPONSE_FIELDS: Array<ResponseField> =
                     arrayOf(
-                            ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
-                            ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList())
+                            ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+                            ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList())
                     )
 
             /**

@@ -32,7 +32,7 @@ data class Quantity(
         writer.writeDouble(RESPONSE_FIELDS[3], max)
         writer.writeDouble(RESPONSE_FIELDS[4], min)
         writer.writeString(RESPONSE_FIELDS[5], quantityType.rawValue)
-        writer.writeObject(RESPONSE_FIELDS[6], ViewSectionMarshaller(viewSection))
+        writer.writeObject(RESPONSE_FIELDS[6], QuantityViewSectionMarshaller(viewSection))
       }
     }
   }

@@ -11,7 +11,7 @@ import com.instacart.library.widgets.recylerview.ILSimpleViewHolder
 /**
  * Binds ICNutritionRow models to ICNutritionRowView rows in a delegating adapter.
  */
-internal class ICNutritionRowAdapterDelegate: ICAdapterDelegate() {
+internal class ICNutritionRowAdapterDelegate: ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
     override fun onCreate(parent: ViewGroup): RecyclerView.ViewHolder {
         // The layout root must be an ICNutritionRowView, because onBind casts the holder's view to
         // that type.

@@ -11,7 +11,7 @@ import com.instacart.client.core.recycler.ICAdapterDelegate
 import com.instacart.client.core.views.util.setOnClickListener
 import com.instacart.client.starmarket.R
 
-class ICBannerCardLogoAdapterDelegate : ICAdapterDelegate() {
+class ICBannerCardLogoAdapterDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
   override fun isForObject(item: Any): Boolean {
     return item is ICBannerCardLogoRenderModel
   }

@@ -16,7 +16,7 @@ import com.rd.PageIndicatorView
 
 class ICItemDetailImageCarouselAdapterDelegate(
     val isIdsEnabled: Boolean
-) : ICAdapterDelegate() {
+) : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
     override fun isForObject(item: Any): Boolean {
         return item is ICImageCarouselRenderModel
     }

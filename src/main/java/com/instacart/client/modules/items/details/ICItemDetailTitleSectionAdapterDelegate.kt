@@ -19,7 +19,7 @@ import com.instacart.library.widgets.recylerview.ILSimpleViewHolder
  */
 class ICItemDetailTitleSectionAdapterDelegate(
     val isIdsEnabled: Boolean
-) : ICAdapterDelegate() {
+) : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
 
     override fun isForObject(item: Any): Boolean {
         return item is ICItemDetailTitleSection

@@ -12,7 +12,7 @@ import com.instacart.library.widgets.recylerview.ILSimpleViewHolder
  * The inflated root must be an ICItemInformationView, otherwise onCreate fails with a
  * ClassCastException.
  */
-class ICItemInformationAdapterDelegate : ICAdapterDelegate() {
+class ICItemInformationAdapterDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
     override fun isForObject(item: Any): Boolean {
         return item is ICItemInformationModel
     }

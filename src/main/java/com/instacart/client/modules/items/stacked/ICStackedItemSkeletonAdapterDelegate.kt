@@ -13,7 +13,7 @@ import com.instacart.library.widgets.recylerview.ILSimpleViewHolder
 /**
  * Delegate for skeleton placeholder rows; they carry no data, so binding has nothing to set.
  */
-class ICStackedItemSkeletonAdapterDelegate(private val spanCount: Int?) : ICAdapterDelegate() {
+class ICStackedItemSkeletonAdapterDelegate(private val spanCount: Int?) : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
     override fun getSpanCount(): Int? {
         return spanCount
     }

@@ -14,7 +14,7 @@ import com.instacart.client.starmarket.R
  * Adapter delegate that draws a section title row in the shopped item list and binds only its
  * title text.
  */
-class ICShoppedItemHeaderLegacyAdapterDelegate : ICAdapterDelegate() {
+class ICShoppedItemHeaderLegacyAdapterDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
 
   data class RenderModel(
       val title: String,

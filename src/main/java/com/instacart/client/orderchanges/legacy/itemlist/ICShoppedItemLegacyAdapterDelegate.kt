@@ -13,7 +13,7 @@ import com.instacart.formula.Renderer
 /**
  * Adapter delegate for one shopped item row, passing the model to ICShoppedItemRenderer.
  */
-class ICShoppedItemLegacyAdapterDelegate : ICAdapterDelegate() {
+class ICShoppedItemLegacyAdapterDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
 
   /**
    * Wraps the shared item model so isForObject can tell this row apart from other delegates.

@@ -16,7 +16,7 @@ import com.instacart.client.core.views.text.setTextAsync
 import com.instacart.client.models.ICIdentifiable
 import com.instacart.client.starmarket.R
 
-class ICStatusBannerLegacyAdapterDelegate : ICAdapterDelegate() {
+class ICStatusBannerLegacyAdapterDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
     override fun isForObject(item: Any): Boolean {
         return item is RenderModel
     }

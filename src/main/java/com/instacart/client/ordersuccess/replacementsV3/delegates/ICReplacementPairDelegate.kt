@@ -35,7 +35,7 @@ import com.instacart.snacks.button.FlatButton
 import com.instacart.snacks.button.PrimaryButton
 import com.instacart.snacks.button.SecondaryButton
 
-class ICReplacementPairDelegate(context: Context) : ICAdapterDelegate() {
+class ICReplacementPairDelegate(context: Context) : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
     val actionColor = ColorStateList.valueOf(ICAppStylingConfigProvider.getStyle(context).primaryActionColor)
     val textColorOnAccentColor = ColorStateList.valueOf(ContextCompat.getColor(context, R.color.ic__text_on_accent))
     val transparent = ColorStateList.valueOf(Color.TRANSPARENT)

@@ -13,7 +13,7 @@ import com.instacart.client.starmarket.R
  * Draws the retailer header row above each retailer's section of replacements; it handles only
  * ICRetailerSectionHeader items.
  */
-class ICReplacementRetailerSectionHeaderDelegate : ICAdapterDelegate() {
+class ICReplacementRetailerSectionHeaderDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
 
     override fun isForObject(item: Any): Boolean = item is ICRetailerSectionHeader
 

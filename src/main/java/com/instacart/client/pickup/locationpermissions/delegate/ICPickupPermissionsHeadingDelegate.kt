@@ -12,7 +12,7 @@ import com.instacart.client.core.recycler.ICAdapterDelegate
 import com.instacart.client.core.views.util.showText
 import com.instacart.client.starmarket.R
 
-class ICPickupPermissionsHeadingDelegate : ICAdapterDelegate() {
+class ICPickupPermissionsHeadingDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
 
     override fun isForObject(item: Any): Boolean {
         return item is ICPickupLocationPermissionHeading

@@ -19,7 +19,7 @@ import com.instacart.client.starmarket.R
  * Renders the large order-status header row: an image, a title and a message, all bound from
  * RenderModel.
  */
-class ICOrderStatusHeaderLargeAdapterDelegate : ICAdapterDelegate() {
+class ICOrderStatusHeaderLargeAdapterDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
     override fun isForObject(item: Any): Boolean {
         return item is RenderModel
     }

@@ -18,7 +18,7 @@ import okio.Okio__OkioKt
  * Shows a delivery message followed by a coloured link label; tapping anywhere on the row runs
  * viewWarningItems.
  */
-class ICOrderStatusMessageAdapterDelegate : ICAdapterDelegate() {
+class ICOrderStatusMessageAdapterDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
 
     override fun isForObject(item: Any): Boolean {
         return item is ICDeliveryMessageRenderModel

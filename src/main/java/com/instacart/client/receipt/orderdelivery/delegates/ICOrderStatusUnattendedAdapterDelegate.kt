@@ -19,7 +19,7 @@ import com.instacart.client.starmarket.R
 /**
  * Renders the unattended-delivery header: a message and an image loaded from a URL.
  */
-class ICOrderStatusUnattendedAdapterDelegate : ICAdapterDelegate() {
+class ICOrderStatusUnattendedAdapterDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
     override fun isForObject(item: Any): Boolean {
         return item is RenderModel
     }

@@ -13,7 +13,7 @@ import com.instacart.snacks.button.SecondaryButton
 /**
  * Binds a secondary button row whose label and tap action come from RenderModel.
  */
-class ICSecondaryButtonAdapterDelegate : ICAdapterDelegate() {
+class ICSecondaryButtonAdapterDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
     override fun isForObject(item: Any): Boolean {
         return item is RenderModel
     }

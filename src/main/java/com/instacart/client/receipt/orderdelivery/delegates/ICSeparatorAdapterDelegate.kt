@@ -10,7 +10,7 @@ import com.instacart.library.widgets.recylerview.ILSimpleViewHolder
 /**
  * Draws a separator row whose borders, colour and height come from ICSeparatorModel.
  */
-internal class ICSeparatorAdapterDelegate : ICAdapterDelegate() {
+internal class ICSeparatorAdapterDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
     override fun isForObject(item: Any): Boolean = item is ICSeparatorModel
 
     override fun onCreate(parent: ViewGroup): RecyclerView.ViewHolder {

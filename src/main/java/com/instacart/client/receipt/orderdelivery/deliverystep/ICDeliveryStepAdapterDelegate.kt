@@ -20,7 +20,7 @@ import javax.inject.Provider
  */
 open class ICDeliveryStepAdapterDelegate(
     private val shopperLocationPresenter: Provider<ICShopperLocationPresenter>
-) : ICAdapterDelegate() {
+) : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
     override fun isForObject(item: Any): Boolean = item is ICDeliveryStepModel
 
     override fun onCreate(parent: ViewGroup): RecyclerView.ViewHolder = ViewHolder(

@@ -13,7 +13,7 @@ import com.instacart.library.widgets.recylerview.ILSimpleViewHolder
 /**
  * Renders ICDeliverySummaryModel rows in a receipt list; claims no other item type.
  */
-class ICDeliverySummaryAdapterDelegate : ICAdapterDelegate() {
+class ICDeliverySummaryAdapterDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
 
     /**
      * Callers must handle both view events and the factory's details-selected callback, so one

@@ -15,7 +15,7 @@ import com.instacart.library.widgets.recylerview.ILSimpleViewHolder
  * Adapter delegate that renders receipt total rows with ICTotalRowView, using the same text style
  * for the subtotal and the total.
  */
-class ICTotalAdapterDelegate : ICAdapterDelegate() {
+class ICTotalAdapterDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
     override fun isForObject(item: Any): Boolean {
         return item is ICReceiptTotalRowRenderModel
     }

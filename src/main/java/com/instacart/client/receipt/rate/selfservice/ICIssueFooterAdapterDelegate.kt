@@ -10,7 +10,7 @@ import com.instacart.library.widgets.recylerview.ILSimpleViewHolder
 
 class ICIssueFooterAdapterDelegate(
     private val listener: ICIssueFooterView.Listener
-) : ICAdapterDelegate() {
+) : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
     /**
      * Claims every ICIssueFeedback item, so no other delegate in the same adapter may also accept
      * that type.

@@ -9,7 +9,7 @@ import com.instacart.client.starmarket.R
 
 class ICItemIssueAdapterDelegate(
     val listener: ICItemIssueRowView.Listener
-) : ICAdapterDelegate() {
+) : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
 
     override fun isForObject(item: Any): Boolean {
         return item is ICItemIssueAdaptor

@@ -10,7 +10,7 @@ import com.instacart.library.widgets.recylerview.ILSimpleViewHolder
 /**
  * Header rows use a plain holder because the header view carries no per-row listener.
  */
-class ICItemIssueHeaderAdapterDelegate : ICAdapterDelegate() {
+class ICItemIssueHeaderAdapterDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
 
     override fun isForObject(item: Any): Boolean {
         return item is ICItemIssueHeader

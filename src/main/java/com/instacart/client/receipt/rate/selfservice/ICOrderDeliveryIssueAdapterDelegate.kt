@@ -13,7 +13,7 @@ import com.instacart.client.starmarket.R
  */
 class ICOrderDeliveryIssueAdapterDelegate(
     private val listener: ICOrderDeliveryIssueRowView.Listener
-) : ICAdapterDelegate() {
+) : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
 
     override fun isForObject(item: Any): Boolean {
         return item is ICOrderDeliveryIssueAdaptor

@@ -18,7 +18,7 @@ import com.instacart.client.starmarket.R
  * Renders one tappable text row in the "other issue" list; the row highlights in the primary
  * action colour when checked or selected.
  */
-class ICOtherIssueOptionAdapterDelegate : ICAdapterDelegate() {
+class ICOtherIssueOptionAdapterDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
     override fun isForObject(item: Any) = item is RenderModel
 
     override fun onBind(holder: RecyclerView.ViewHolder, model: Any, position: Int, payloads: List<Any>) {

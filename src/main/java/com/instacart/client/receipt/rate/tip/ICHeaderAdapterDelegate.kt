@@ -13,7 +13,7 @@ import com.instacart.client.starmarket.R
  * Renders an ICHeaderModel row. Each view holder owns its own ICHeaderPresenter, created once per
  * inflated view.
  */
-class ICHeaderAdapterDelegate : ICAdapterDelegate() {
+class ICHeaderAdapterDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
     override fun isForObject(item: Any): Boolean {
         return item is ICHeaderModel
     }

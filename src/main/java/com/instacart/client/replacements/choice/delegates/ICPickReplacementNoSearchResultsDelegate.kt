@@ -8,7 +8,7 @@ import com.instacart.client.core.recycler.ICAdapterDelegate
 import com.instacart.client.core.views.text.setTextAsync
 import com.instacart.client.starmarket.R
 
-class ICPickReplacementNoSearchResultsDelegate : ICAdapterDelegate() {
+class ICPickReplacementNoSearchResultsDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
 
     override fun isForObject(item: Any): Boolean {
         return item is ICPickReplacementNoResults

@@ -6,7 +6,7 @@ import com.instacart.client.core.inflate
 import com.instacart.client.core.recycler.ICAdapterDelegate
 import com.instacart.client.starmarket.R
 
-class ICPickReplacementNoSuggestionsDelegate : ICAdapterDelegate() {
+class ICPickReplacementNoSuggestionsDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
 
     override fun isForObject(item: Any): Boolean {
         return item is ICPickReplacementNoSuggestions

@@ -15,7 +15,7 @@ import com.instacart.client.starmarket.R
  * Shows one tappable row with a label and an action text, and the whole row runs the item's
  * action.
  */
-class ICReturnsItemReasonAdapterDelegate : ICAdapterDelegate() {
+class ICReturnsItemReasonAdapterDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
   /**
    * Rows are matched by RenderModel.id; the lambda in onAction takes part in data-class equality.
    */

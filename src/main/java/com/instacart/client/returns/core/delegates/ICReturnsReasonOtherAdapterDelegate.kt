@@ -17,7 +17,7 @@ import com.instacart.library.views.ILTextWatcherStub
  * Adapter row for a free-text "other reason" input; the typed text goes back to the caller through
  * the model's onChange callback.
  */
-class ICReturnsReasonOtherAdapterDelegate : ICAdapterDelegate() {
+class ICReturnsReasonOtherAdapterDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
   override fun isForObject(item: Any): Boolean {
     return item is RenderModel
   }

@@ -22,8 +22,8 @@ internal class ICCollectionCarouselAdapterDelegateFactoryImpl(
 ) : ICSimpleCardCollectionCarouselDelegateFactory {
 
     override fun createDelegate(): ICAdapterDelegate<*, ICSimpleCardCollectionCarouselRenderModel> {
-        return ICAdapterDelegate.builder(ICSimpleCardCollectionCarouselRenderModel::class.java, null).build {
-            val binding = IcSimpleCardCollectionBinding.inflate(inflater, parent, false)
+        return ICAdapterDelegate.builder(ICSimpleCardCollectionCarouselRenderModel::class.java, null).build { args ->
+            val binding = IcSimpleCardCollectionBinding.inflate(args.inflater, args.parent, false)
             val adapter = ICSimpleDelegatingAdapter.build(
                 ICSectionAdapterDelegate(),
                 simpleCardDelegateFactory.createDelegate()
@@ -33,21 +33,21 @@ internal class ICCollectionCarouselAdapterDelegateFactoryImpl(
             val carouselRenderView = carouselStateRenderViewFactory.build(binding.root)
             binding.root.apply {
                 this.adapter = adapter
-                layoutManager = ICLinearLayoutManager(context, RecyclerView.HORIZONTAL)
+                layoutManager = ICLinearLayoutManager(args.context, RecyclerView.HORIZONTAL)
                 // Offsets below are given in dp and scaled by the screen density.
                 addItemDecoration(object : RecyclerView.ItemDecoration() {
                     override fun getItemOffsets(
                         outRect: Rect,
                         view: View,
-                        parent: RecyclerView,
+                        args.parent: RecyclerView,
                         state: RecyclerView.State
                     ) {
                         // The first card gets a 16dp leading inset and a 20dp gap after it. With
                         // density 2.0 that is 32px left and 40px right.
-                        if (parent.getChildAdapterPosition(view) == 0) {
+                        if (args.parent.getChildAdapterPosition(view) == 0) {
                             outRect.left = (16 * view.context.resources.displayMetrics.density).roundToInt()
                             outRect.right = (20 * view.context.resources.displayMetrics.density).roundToInt()
-                        } else if (parent.getChildAdapterPosition(view) == adapter.itemCount - 1) {
+                        } else if (args.parent.getChildAdapterPosition(view) == adapter.itemCount - 1) {
                             outRect.right = (16 * view.context.resources.displayMetrics.density).roundToInt()
                         } else {
                             outRect.right = (20 * view.context.resources.displayMetrics.density).roundToInt()

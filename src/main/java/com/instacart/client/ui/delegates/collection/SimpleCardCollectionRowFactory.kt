@@ -18,7 +18,7 @@ internal class SimpleCardCollectionRowFactory : (ICViewArguments) -> ICViewInsta
     return ICViewInstance(
         binding.root,
         null,
-        render = { data ->
+        bind = { data ->
           binding as IcSimpleCardCollectionRowBinding
 
           data.image.apply(binding.image)

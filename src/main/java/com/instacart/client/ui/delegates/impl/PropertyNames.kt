@@ -1,8 +1,6 @@
 package com.instacart.client.ui.delegates.impl
 
 import kotlin.reflect.jvm.internal.impl.name.Name
-import kotlin.reflect.jvm.internal.impl.util.capitalizeDecapitalize.isUpperCaseCharAt
-import kotlin.reflect.jvm.internal.impl.util.capitalizeDecapitalize.toLowerCase
 
 /**
  * For example, "setVisible" becomes "isVisible" when withIsPrefix is true.
@@ -61,3 +59,9 @@ fun Name.propertyNameFromAccessorMethodName(
     // Returns null when the result is not a valid identifier.
     return if (Name.isValidIdentifier(withoutPrefix)) Name.identifier(withoutPrefix) else null
 }
+
+private fun String.isUpperCaseCharAt(index: Int, asciiOnly: Boolean): Boolean =
+    this[index].let { if (asciiOnly) it in 'A'..'Z' else it.isUpperCase() }
+
+private fun toLowerCase(string: String, asciiOnly: Boolean): String =
+    if (asciiOnly) string.map { if (it in 'A'..'Z') it.lowercaseChar() else it }.joinToString("") else string.lowercase()

@@ -35,8 +35,8 @@ class ICItemCardGridDelegateFactoryImpl(
     }
     builder.spanCount = null
     builder.shouldCountForAccessibility = null
-    return builder.build {
-      val binding = IcItemCardRowBinding.inflate(inflater, parent, false)
+    return builder.build { args ->
+      val binding = IcItemCardRowBinding.inflate(args.inflater, args.parent, false)
 
       val context = binding.rootView.context
       // The inner adapter is built once per inflated row and reused across binds, so rebinding
@@ -47,7 +47,7 @@ class ICItemCardGridDelegateFactoryImpl(
           itemCardBDelegateFactory.createDelegate(config)
       )
       binding.list.adapter = adapter
-      binding.list.layoutManager = ICGridLayoutManager(context, adapter)
+      binding.list.layoutManager = ICGridLayoutManager(args.context, adapter)
       // Nested scrolling is off so the inner grid does not scroll by itself inside the outer list.
       binding.list.isNestedScrollingEnabled = false
       ICViewInstance(

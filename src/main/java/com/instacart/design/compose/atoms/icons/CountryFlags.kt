@@ -41,6 +41,6 @@ enum class CountryFlags(@DrawableRes internal val resId: Int) : IconSlot {
    * Wraps this flag with a spoken label; the enum constant alone passes a null description.
    */
   fun customize(contentDescription: TextSpec): IconSlot {
-    return CountryFlagWithContentDescription(icon = this, contentDescription = contentDescription)
+    return CountryFlagWithContentDescription(flag = this, contentDescription = contentDescription)
   }
 }

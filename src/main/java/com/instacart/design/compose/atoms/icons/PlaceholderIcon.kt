@@ -15,7 +15,7 @@ import com.instacart.design.compose.atoms.placeholders.IconPlaceholder
 object PlaceholderIcon : IconSlot {
   @Composable override fun BoxScope.Content(contentColor: Color) {
     IconPlaceholder(
-      contentColor = contentColor,
+      color = contentColor,
       modifier = Modifier.matchParentSize()
     )
   }

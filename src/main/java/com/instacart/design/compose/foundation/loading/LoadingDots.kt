@@ -35,7 +35,7 @@ fun LoadingDots(spec: LoadingDotsSpec, modifier: Modifier = Modifier) {
             height = circleSize
         )
     ) {
-        LoadingDots(spec.contentColor.value, Modifier.align(Alignment.Center), spec.size)
+        LoadingDots(spec.contentColor.value(), Modifier.align(Alignment.Center), spec.size)
     }
 }
 

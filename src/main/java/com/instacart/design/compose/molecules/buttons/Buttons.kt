@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
-import com.google.firebase.ml.vision.label.toTextSpec
+import com.instacart.design.compose.atoms.text.toTextSpec
 import com.instacart.design.compose.atoms.Keyline
 import com.instacart.design.compose.atoms.colors.LocalColors
 import com.instacart.design.compose.atoms.colors.LocalLightMode
@@ -66,8 +66,8 @@ fun PrimaryButton(
         onClick = onClick,
         backgroundColor = backgroundColor,
         contentColor = contentColor,
-        buttonModifier = modifierFinal,
-        loading = loading,
+        modifier = modifierFinal,
+        isLoading = loading,
         enabled = enabled
     )
 }
@@ -108,8 +108,8 @@ fun SecondaryButton(
         onClick = onClick,
         backgroundColor = backgroundColor,
         contentColor = contentColor,
-        buttonModifier = modifierFinal,
-        loading = loading,
+        modifier = modifierFinal,
+        isLoading = loading,
         enabled = enabled
     )
 }
@@ -138,8 +138,8 @@ fun DetrimentalButton(
         onClick = onClick,
         backgroundColor = backgroundColor,
         contentColor = contentColor,
-        buttonModifier = modifierFinal,
-        loading = loading,
+        modifier = modifierFinal,
+        isLoading = loading,
         enabled = enabled
     )
 }
@@ -169,8 +169,8 @@ fun ExpressButton(
         onClick = onClick,
         backgroundColor = backgroundColor,
         contentColor = contentColor,
-        buttonModifier = modifierFinal,
-        loading = loading,
+        modifier = modifierFinal,
+        isLoading = loading,
         enabled = enabled
     )
 }

@@ -8,7 +8,6 @@ import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.animation.slideInVertically
 import androidx.compose.animation.slideOutVertically
-import androidx.compose.animation.using
 import androidx.compose.animation.with
 import androidx.compose.foundation.Indication
 import androidx.compose.foundation.background
@@ -131,11 +130,11 @@ fun CartButton(
                         // Slide offsets are in the content's own height: the new count starts one
                         // full height below and the old one leaves one full height above, so they
                         // move upward together.
-                        slideInVertically { height -> height } + fadeIn() with slideOutVertically { height -> -height } + fadeOut()
+                        slideInVertically(initialOffsetY = { height -> height }) + fadeIn() with slideOutVertically(targetOffsetY = { height -> -height }) + fadeOut()
                     } else {
                         // Mirror of the growing case, used for a shrinking or unchanged count, so
                         // both numbers move downward.
-                        slideInVertically { height -> -height } + fadeIn() with slideOutVertically { height -> height } + fadeOut()
+                        slideInVertically(initialOffsetY = { height -> -height }) + fadeIn() with slideOutVertically(targetOffsetY = { height -> height }) + fadeOut()
                     }
                     transition using SizeTransform(clip = false)
                 },

@@ -28,7 +28,7 @@ import com.instacart.design.compose.atoms.icons.Icons
 import com.instacart.design.compose.atoms.text.Text
 import com.instacart.design.compose.atoms.text.TextSpec
 import com.instacart.design.compose.atoms.text.TextStyleSpec
-import com.instacart.design.compose.atoms.text.ValueText
+import com.instacart.design.compose.atoms.text.internal.ValueText
 import com.instacart.design.compose.foundation.loading.LoadingDots
 import com.instacart.design.compose.foundation.loading.spec.LoadingDotsSpec
 import com.instacart.design.compose.foundation.rememberRipple
@@ -126,12 +126,12 @@ fun CircleButton(
             },
             contentAlignment = Alignment.Center) {
             if (!loading) {
-                icon.Content(contentColor)
+                with(icon) { Content(contentColor) }
             } else {
                 // On a primary button the dots take the white content color to contrast with the
                 // brand fill; otherwise they match the label color.
                 LoadingDots(
-                    color = if (primary) contentColor else textColor,
+                    contentColor = if (primary) contentColor else textColor,
                     size = LoadingDotsSpec.Size.Small
                 )
             }

@@ -38,13 +38,13 @@ fun SmallPrimaryButton(
   // passed through unchanged, so disabling during loading is left to the caller.
   BaseTextButton(
       text = text,
-      size = ButtonSize.Small,
+      buttonSize = ButtonSize.Small,
       backgroundColor = if (loading) LocalColors.current.brandPrimaryDark else LocalColors.current.brandPrimaryRegular,
-      textColor = SystemGrayscale00,
+      contentColor = SystemGrayscale00,
       onClick = onClick,
       modifier = modifyButton(modifier, fillWidth),
       enabled = enabled,
-      loading = loading
+      isLoading = loading
   )
 }
 
@@ -62,17 +62,17 @@ fun SmallSecondaryButton(
   // dark ones.
   BaseTextButton(
       text = text,
-      size = ButtonSize.Small,
+      buttonSize = ButtonSize.Small,
       backgroundColor = if (LocalLightMode.current) {
         if (loading) SystemGrayscale20 else SystemGrayscale10
       } else {
         if (loading) Dark.SolidSystemGrayscale30 else Dark.SolidSystemGrayscale20
       },
-      textColor = if (LocalLightMode.current) SystemGrayscale70 else SystemGrayscale00,
+      contentColor = if (LocalLightMode.current) SystemGrayscale70 else SystemGrayscale00,
       onClick = onClick,
       modifier = modifyButton(modifier, fillWidth),
       enabled = enabled,
-      loading = loading
+      isLoading = loading
   )
 }
 
@@ -87,13 +87,13 @@ fun SmallDetrimentalButton(
 ) {
   BaseTextButton(
       text = text,
-      size = ButtonSize.Small,
+      buttonSize = ButtonSize.Small,
       backgroundColor = if (loading) LocalColors.current.systemDetrimentalDark else LocalColors.current.systemDetrimentalRegular,
-      textColor = SystemGrayscale00,
+      contentColor = SystemGrayscale00,
       onClick = onClick,
       modifier = modifyButton(modifier, fillWidth),
       enabled = enabled,
-      loading = loading
+      isLoading = loading
   )
 }
 
@@ -110,13 +110,13 @@ fun SmallExpressButton(
   // the express background.
   BaseTextButton(
       text = text,
-      size = ButtonSize.Small,
+      buttonSize = ButtonSize.Small,
       backgroundColor = if (loading) LocalColors.current.brandExpressDark else LocalColors.current.brandExpressRegular,
-      textColor = SystemGrayscale70,
+      contentColor = SystemGrayscale70,
       onClick = onClick,
       modifier = modifyButton(modifier, fillWidth),
       enabled = enabled,
-      loading = loading
+      isLoading = loading
   )
 }
 

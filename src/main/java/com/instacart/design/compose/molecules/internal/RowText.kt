@@ -29,7 +29,7 @@ internal fun RowText(
         label.text,
         style = label.textStyle,
         color = label.textColor.value(),
-        align = align,
+        textAlign = align,
         overflow = TextOverflow.Ellipsis,
         maxLines = label.maxLines ?: Int.MAX_VALUE,
     )

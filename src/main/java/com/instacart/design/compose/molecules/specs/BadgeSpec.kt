@@ -8,7 +8,7 @@ data class BadgeSpec internal constructor(
     internal val type: Type,
 ) {
 
-    internal enum class Type {
+    enum class Type {
         Counter,
         Notifier;
     }

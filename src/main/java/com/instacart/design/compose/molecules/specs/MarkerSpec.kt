@@ -1,58 +1,35 @@
 package com.instacart.design.compose.molecules.specs
 
+import androidx.compose.ui.graphics.Color
+import com.instacart.design.compose.atoms.IconSlot
+import com.instacart.design.compose.atoms.colors.SystemGrayscale70
+import com.instacart.design.compose.atoms.text.TextSpec
+
 /**
- * Each subclass has no fields, so equals compares by subclass only.
+ * A marker: a short label, icons, or both, drawn with its outline in one [color].
  */
 sealed class MarkerSpec {
+    abstract val color: Color
 
-    class Default internal constructor() : MarkerSpec() {
-        /**
-         * Any two Default instances are equal, whatever their identity.
-         */
-        override fun equals(other: Any?): Boolean = this === other || other is Default
+    data class Default(
+        val text: TextSpec,
+        override val color: Color = SystemGrayscale70
+    ) : MarkerSpec()
 
-        // Instances carry no field values, so hashing is not supported.
-        override fun hashCode(): Int = throw NullPointerException()
+    data class Icons(
+        val icons: List<IconSlot>,
+        override val color: Color = SystemGrayscale70
+    ) : MarkerSpec()
 
-        /**
-         * The toString text lists field names as null, though the class declares no such fields.
-         */
-        override fun toString(): String = "Default(text=null, contentColor=null, strokeColor=null)"
-    }
+    data class IconLeft(
+        val text: TextSpec,
+        val icon: IconSlot,
+        override val color: Color = SystemGrayscale70
+    ) : MarkerSpec()
 
-    class Icons internal constructor() : MarkerSpec() {
-        /**
-         * Any two Icons instances are equal, whatever their identity.
-         */
-        override fun equals(other: Any?): Boolean = this === other || other is Icons
-
-        // Instances carry no field values, so hashing is not supported.
-        override fun hashCode(): Int = throw NullPointerException()
-
-        override fun toString(): String = "Icons(iconSlots=null, contentColor=null, strokeColor=null)"
-    }
-
-    class IconLeft internal constructor() : MarkerSpec() {
-        /**
-         * Any two IconLeft instances are equal, whatever their identity.
-         */
-        override fun equals(other: Any?): Boolean = this === other || other is IconLeft
-
-        // Instances carry no field values, so hashing is not supported.
-        override fun hashCode(): Int = throw NullPointerException()
-
-        override fun toString(): String = "IconLeft(text=null, iconSlot=null, contentColor=null, strokeColor=null)"
-    }
-
-    class IconRight internal constructor() : MarkerSpec() {
-        /**
-         * Any two IconRight instances are equal, whatever their identity.
-         */
-        override fun equals(other: Any?): Boolean = this === other || other is IconRight
-
-        // Instances carry no field values, so hashing is not supported.
-        override fun hashCode(): Int = throw NullPointerException()
-
-        override fun toString(): String = "IconRight(text=null, iconSlot=null, contentColor=null, strokeColor=null)"
-    }
+    data class IconRight(
+        val text: TextSpec,
+        val icon: IconSlot,
+        override val color: Color = SystemGrayscale70
+    ) : MarkerSpec()
 }

@@ -103,7 +103,7 @@ private fun Action(
                 interactionSource = interactionSource,
                 indication = indication,
                 role = Role.Button,
-                onClick = spec.onClick
+                onClick = spec.onClick ?: {}
             )
             .padding(horizontal = 16.dp, vertical = 16.dp),
         horizontalArrangement = Arrangement.Start,
@@ -112,7 +112,7 @@ private fun Action(
         // Weight 1f lets a long label take the remaining width and truncate at one line instead of
         // pushing the chevron off screen.
         BasicText(
-            text = spec.label,
+            text = spec.text?.stringValue().orEmpty(),
             modifier = Modifier.weight(1f),
             style = BodyLarge1.copy(color = textColor),
             maxLines = 1

@@ -79,7 +79,7 @@ internal fun CardContainer(
                 .wrapContentHeight()
                 .fillMaxWidth(),
             shape = RoundedCornerShape(CardCornerRadius),
-            shadowElevation = ElevationLow,
+            elevation = ElevationLow,
             content = cardContent,
         )
     }
@@ -93,7 +93,7 @@ internal fun LogoDecoration(
     // The border is drawn before the clip, so the 1.dp ring follows the circle and the logo
     // content is cut to the same circle inside it.
     ContentBox(
-        content = spec.logo,
+        contentSlot = spec.logo,
         modifier = modifier
             .size(40.dp)
             .border(
@@ -108,7 +108,7 @@ internal fun LogoDecoration(
 @Composable
 internal fun IconDecoration(spec: DecorationSpec.Icon) {
     // Same border-then-clip order as the logo, but with a rounded square of 48.dp.
-    IconBox(
+    Box(
         modifier = Modifier
             .size(IconSize)
             .border(
@@ -116,16 +116,16 @@ internal fun IconDecoration(spec: DecorationSpec.Icon) {
                 color = LocalColors.current.systemGrayscale20,
                 shape = IconDecorationShape
             )
-            .clip(IconDecorationShape),
-        content = null
-    )
+            .clip(IconDecorationShape)
+    ) {
+        spec.icon?.let { with(it) { Content() } }
+    }
 }
 
 @Composable
 internal fun ImageDecoration(spec: DecorationSpec.Image) {
     // Sized to 72.dp, larger than logo and icon decorations.
-    ContentBox(
-        modifier = Modifier.size(72.dp),
-        content = null,
-    )
+    Box(modifier = Modifier.size(72.dp)) {
+        spec.image?.let { with(it) { Content() } }
+    }
 }

@@ -30,7 +30,7 @@ import androidx.compose.ui.unit.lerp
 
 import com.google.accompanist.insets.LocalWindowInsets
 import com.google.accompanist.insets.rememberInsetsPaddingValues
-import com.google.firebase.ml.vision.label.zza
+import com.instacart.design.compose.atoms.colors.surfaceColor
 import com.instacart.design.compose.atoms.BodyLarge1
 import com.instacart.design.compose.atoms.IconBox
 import com.instacart.design.compose.atoms.Keyline
@@ -67,7 +67,7 @@ fun CollapsingHeader(
     val boxModifier = modifier.composed {
         shadow(animatedElevation)
             .fillMaxWidth()
-            .background(zza.surfaceColor())
+            .background(surfaceColor())
             // Keeps the header content below the status bar
             .composed {
                 padding(
@@ -160,7 +160,7 @@ private fun CollapsingHeaderInternal(
                 end = endPadding,
                 bottom = bottomPadding
             ),
-        textSpec = title,
+        spec = title,
         style = textStyle,
         textAlign = TextAlign.Start,
         color = LocalColors.current.systemGrayscale70,
@@ -216,7 +216,7 @@ private fun ClickableIcon(
     val contentDescription = spec.contentDescription.stringValue()
 
     IconBox(
-        icon = spec.icon,
+        spec.icon,
         modifier = modifier
             .clickable(
                 indication = rippleIndication,

@@ -25,7 +25,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.google.accompanist.insets.statusBarsPadding
-import com.google.firebase.ml.vision.label.zza
+import com.instacart.design.compose.atoms.colors.surfaceColor
 import com.instacart.client.starmarket.R
 import com.instacart.design.compose.atoms.ElevationHigh
 import com.instacart.design.compose.atoms.IconBox
@@ -102,7 +102,7 @@ fun SmallHeader(
 private fun Modifier.smallHeaderModifier(elevation: Dp): Modifier = composed {
     shadow(elevation = elevation)
         .fillMaxWidth()
-        .background(color = zza.surfaceColor())
+        .background(color = surfaceColor())
         .statusBarsPadding()
 }
 
@@ -121,7 +121,7 @@ private fun ClickableIcon(
     val desc = spec.contentDescription.stringValue()
 
     IconBox(
-        spec = spec.icon,
+        spec.icon,
         modifier = modifier
             .clickable(
                 onClick = spec.onClick,

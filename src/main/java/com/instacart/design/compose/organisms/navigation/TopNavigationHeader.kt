@@ -10,7 +10,7 @@ import com.instacart.design.compose.atoms.text.RichTextSpec
 /**
  * Sealed so every header kind is listed here and each must supply Header(progress).
  */
-internal sealed interface TopNavigationHeader {
+sealed interface TopNavigationHeader {
     class SmallSpec : TopNavigationHeader {
         /**
          * Draws nothing, so this header adds no content at any progress value.

@@ -60,7 +60,7 @@ fun ActionItem(
         verticalAlignment = Alignment.CenterVertically
     ) {
         Text(
-            text = action.label,
+            spec = action.label,
             modifier = Modifier.weight(1f),
             style = TextStyleSpec.BodyLarge1,
             overflow = TextOverflow.Ellipsis,

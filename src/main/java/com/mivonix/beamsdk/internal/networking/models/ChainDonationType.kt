@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  * percentage and amount read as 0.0, and a JSON null overrides any default to null, so callers
  * must still handle null.
  */
-internal data class ChainDonationType(
+data class ChainDonationType(
     @SerializedName(value = "id")
     val id: Int? = null,
     @SerializedName(value = "name")

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Gson parses this class. nonprofitId has no default, so there is no no-arg constructor, Gson
  * skips these defaults, and absent keys arrive as null. Callers must null-check every field.
  */
-internal data class CommunityImpact(
+data class CommunityImpact(
     @SerializedName("nonprofit_id")
     val nonprofitId: Int,
     @SerializedName("impact_description")

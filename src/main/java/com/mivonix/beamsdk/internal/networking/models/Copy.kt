@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Every field has a default, so Gson builds through the no-arg constructor and absent keys keep
  * "". An explicit JSON null still overrides the default.
  */
-internal data class Copy(
+data class Copy(
     @SerializedName("impactTitleMobile")
     val impactTitleMobile: String? = "",
     @SerializedName("impactDescriptionMobile")

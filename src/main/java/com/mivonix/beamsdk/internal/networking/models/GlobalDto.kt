@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * An explicit JSON null still lands here despite the non-null types.
  */
-internal data class GlobalDto(
+data class GlobalDto(
     @SerializedName("nonprofits")
     val nonProfits: List<NonProfit> = emptyList(),
     @SerializedName("chain")

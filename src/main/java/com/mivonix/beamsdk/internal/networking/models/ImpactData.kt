@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Every field has a default, so a missing JSON key keeps that default, but an explicit JSON null
  * still sets the field to null.
  */
-internal data class ImpactData(
+data class ImpactData(
     @SerializedName("chain_donated")
     val chainDonated: Double? = 0.0,
     @SerializedName("match_donated")

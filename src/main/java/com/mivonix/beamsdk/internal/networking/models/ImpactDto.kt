@@ -5,9 +5,11 @@ import com.google.gson.annotations.SerializedName
 /**
  * Missing "nonprofits" or "chain" keys fall back to an empty list and a default Chain, not null.
  */
-internal data class ImpactDto(
+data class ImpactDto(
     @SerializedName("nonprofits")
     val nonProfits: List<NonProfit> = emptyList(),
     @SerializedName("chain")
-    val chain: Chain = Chain()
+    val chain: Chain = Chain(),
+    @SerializedName("user")
+    val user: ImpactUser? = ImpactUser()
 )

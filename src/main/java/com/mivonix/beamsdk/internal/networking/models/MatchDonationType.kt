@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * A missing key keeps its default (empty text, zero amount), but a JSON null overrides it, so
  * readers must still handle null.
  */
-internal data class MatchDonationType(
+data class MatchDonationType(
     @SerializedName("id")
     val id: Int? = null,
     @SerializedName("title")

@@ -26,5 +26,7 @@ data class Store(
 
     @SerializedName("donation_amount")
     val donationAmount: Double? = null,
+    @SerializedName("rules")
+    val rules: Rules? = Rules(),
 ) {
 }

@@ -41,7 +41,7 @@ interface PartnerService {
      */
     @GET("impact/")
     fun getImpactAll(
-        @Query("user") userId: String
+        @Query("user") userId: String?
     ): Single<ImpactDto>
 
     @GET("impact/")
@@ -72,7 +72,7 @@ interface PartnerService {
         @Field("user") userId: String,
         @Field("store") storeId: String,
         @Field("cart_total") cartTotal: Double,
-        @Field("timestamp") timestamp: String,
+        @Field("timestamp") timestamp: String?,
         @Field("nonprofit") nonprofitId: Int,
         @Field("nonprofit_position") nonprofitPosition: Int?,
         @Field("card_mask") cardMask: Int?,

@@ -18,7 +18,7 @@ import com.mivonix.beamsdk.internal.networking.models.NonProfitDto
 import com.mivonix.beamsdk.internal.widgets.BeamTextView
 import com.bumptech.glide.RequestManager
 import com.google.android.material.card.MaterialCardView
-import com.instacart.client.checkout.ui.R.id.loadImage
+import com.mivonix.beamsdk.internal.extensions.loadImage
 import com.instacart.client.starmarket.R
 
 internal class CarbonChoiceDialogListAdapter(
@@ -99,7 +99,7 @@ internal class CarbonChoiceDialogListAdapter(
                 lastCheckedTile = viewHolder.itemView.findViewById(R.id.carbon_choice_dialog_rv_item_parent_cardview)
             } ?: run {
                 errorAction(
-                    BeamGenericException(errorMessage = "Something went wrong with setting up the Beam Carbon Choice Dialog")
+                    BeamGenericException(message = "Something went wrong with setting up the Beam Carbon Choice Dialog")
                 )
             }
         }

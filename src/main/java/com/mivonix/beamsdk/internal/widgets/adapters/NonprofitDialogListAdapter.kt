@@ -22,7 +22,7 @@ import com.mivonix.beamsdk.internal.extensions.setCustomProgressBarColor
 import com.mivonix.beamsdk.internal.networking.models.NonProfit
 import com.mivonix.beamsdk.internal.widgets.BeamTextView
 import com.bumptech.glide.RequestManager
-import com.instacart.client.checkout.ui.loadImage
+import com.mivonix.beamsdk.internal.extensions.loadImage
 import com.instacart.client.starmarket.R
 
 /**
@@ -63,14 +63,14 @@ internal class NonprofitDialogListAdapter :
     }
 
     val customProgressBarColor: Int?
-    val successAction: (Int?, Int?, Int?) -> Unit
+    val successAction: (Int, Int?, Int?) -> Unit
     val errorAction: (Throwable) -> Unit
 
     constructor(
         context: Context,
         glide : RequestManager,
         customProgressBarColor: Int?,
-        successAction: (Int?, Int?, Int?) -> Unit,
+        successAction: (Int, Int?, Int?) -> Unit,
         errorAction: (Throwable) -> Unit
     ) : super() {
         mContext = context

@@ -22,7 +22,7 @@ import timber.log.Timber
 
 internal class SelectionDialogListAdapter(
     var mContext: Context?,
-    var glide: RequestManager,
+    var glide: RequestManager?,
     val data: NonProfitDto,
     val successAction: (Int?, String?, Boolean) -> Unit,
     val errorAction: (Throwable) -> Unit

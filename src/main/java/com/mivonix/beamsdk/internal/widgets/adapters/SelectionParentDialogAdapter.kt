@@ -23,7 +23,7 @@ class SelectionParentDialogAdapter(
     val learnMoreDialog: Dialog,
     val learnMoreDialogView: View,
     val selectionListener: BeamSelectionDialogListener,
-    val successAction: (amount: Int, id: String, isNpGolive: Boolean?) -> Unit,
+    val successAction: (nonprofitId: Int?, nonprofitName: String?, isSelected: Boolean) -> Unit,
     val errorAction: (error: Throwable) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

@@ -60,24 +60,27 @@ data class ICCheckoutGiftModuleData(
 
     // @JsonIgnore keeps this getter-style member out of the serialized and deserialized property
     // set; without it Jackson would treat the "getFirstParamName" name as a property.
-    @JsonIgnore
-    override fun getFirstParamName(): String? {
+    @get:JsonIgnore
+    override val firstParamName: String?
+        get() {
         // Delegates to the interface default; the override exists only so the @JsonIgnore can be
         // attached here.
-        return super.getFirstParamName()
+        return super.firstParamName
     }
 
     // Same as above: ignored by Jackson and delegated to the interface default.
-    @JsonIgnore
-    override fun getRequiredParamNames(): List<String> {
-        return super.getRequiredParamNames()
+    @get:JsonIgnore
+    override val requiredParamNames: List<String>
+        get() {
+        return super.requiredParamNames
     }
 
     // Jackson would see "isOptional" as a boolean "optional" property, so it is ignored here as
     // well.
-    @JsonIgnore
-    override fun isOptional(): Boolean {
-        return super.isOptional()
+    @get:JsonIgnore
+    override val isOptional: Boolean
+        get() {
+        return super.isOptional
     }
 
     data class DigitalCard(

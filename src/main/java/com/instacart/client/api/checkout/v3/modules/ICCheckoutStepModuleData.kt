@@ -16,27 +16,25 @@ interface ICCheckoutStepModuleData : ICModule.Data {
 
     val isEditable: Boolean
 
-    @JsonIgnore
-    fun getRequiredParamNames() : List<String> {
-        return requiredParamsMessage.keys.toList()
-    }
+    @get:JsonIgnore
+    val requiredParamNames: List<String>
+        get() = requiredParamsMessage.keys.toList()
 
     /**
      * An explicit non-blank paramName wins; otherwise the first key of requiredParamsMessage is
      * used, and null results when both are empty.
      */
-    @JsonIgnore
-    fun getFirstParamName(): String? {
-        return if (paramName.isNotBlank()) {
+    @get:JsonIgnore
+    val firstParamName: String?
+        get() = if (paramName.isNotBlank()) {
             paramName
         } else {
-            getRequiredParamNames().firstOrNull()
+            requiredParamNames.firstOrNull()
         }
-    }
 
     val expandedTitle: String
 
-    val formattedDescription: ICFormattedText
+    val formattedDescription: ICFormattedText?
 
     val resourcePath: String
 
@@ -48,8 +46,7 @@ interface ICCheckoutStepModuleData : ICModule.Data {
      * A step counts as optional exactly when it declares no required params, regardless of
      * paramName.
      */
-    @JsonIgnore
-    fun isOptional(): Boolean {
-        return requiredParamsMessage.isEmpty()
-    }
+    @get:JsonIgnore
+    val isOptional: Boolean
+        get() = requiredParamsMessage.isEmpty()
 }

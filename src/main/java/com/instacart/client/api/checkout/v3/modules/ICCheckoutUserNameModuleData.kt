@@ -84,7 +84,7 @@ data class ICCheckoutUserNameModuleData(
     // The override only re-declares the inherited value so Jackson skips it when serializing;
     // without @JsonIgnore it would be written as a JSON field alongside the real properties.
     @get:JsonIgnore
-    override val firstParamName: String
+    override val firstParamName: String?
         get() = super.firstParamName
 
     @get:JsonIgnore

@@ -30,7 +30,7 @@ data class ICExpressCashBackPlacementModuleData(
 
   // Derived values from the interface are kept out of JSON serialization.
   @get:JsonIgnore
-  override val firstParamName: String
+  override val firstParamName: String?
     get() = super.firstParamName
 
   /**

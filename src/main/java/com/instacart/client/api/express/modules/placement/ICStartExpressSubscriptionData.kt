@@ -24,7 +24,7 @@ data class ICStartExpressSubscriptionData(
    * Reads the nested "subscription" map; a missing key or a non-map value yields an empty map,
    * never null.
    */
-  @JsonIgnore val subscriptionParams: Map<String, Any>
+  @get:JsonIgnore val subscriptionParams: Map<String, Any>
     get() = params["subscription"] as? Map<String, Any> ?: emptyMap()
 
   /**

@@ -13,7 +13,7 @@ import com.instacart.client.starmarket.R
 import com.instacart.library.util.ILDisplayUtils
 import com.instacart.library.views.shapes.ILColorCircle
 
-class ICDescriptionLinesDelegate : ICAdapterDelegate() {
+class ICDescriptionLinesDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
 
     override fun isForObject(item: Any): Boolean = item is ICDescriptionLines
 

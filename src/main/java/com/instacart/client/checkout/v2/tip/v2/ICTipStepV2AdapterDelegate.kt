@@ -18,7 +18,7 @@ import com.instacart.client.ui.ICDisplays
 import com.instacart.client.ui.drawable.ICBorderShape
 import com.instacart.library.widgets.ILForegroundLinearLayout
 
-class ICTipStepV2AdapterDelegate : ICAdapterDelegate() {
+class ICTipStepV2AdapterDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
 
     override fun isForObject(item: Any): Boolean = item is ICTipRenderModel
 

@@ -20,7 +20,7 @@ import com.instacart.client.starmarket.R
  * Renders the checkout heavy-delivery header, crossfading the total and its shimmer skeleton as
  * the total loads.
  */
-class ICHeavyDeliveryHeaderDelegate : ICAdapterDelegate() {
+class ICHeavyDeliveryHeaderDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
   override fun isForObject(item: Any) = item is RenderModel
 
   override fun onCreate(parent: ViewGroup) : RecyclerView.ViewHolder {

@@ -12,7 +12,7 @@ import com.instacart.library.widgets.recylerview.ILSimpleViewHolder
 /**
  * Handles ICOrderParameterRenderModel rows, inflating each as an ICNewParameterRowView.
  */
-class ICDeliveryTimeAdapterDelegate : ICAdapterDelegate() {
+class ICDeliveryTimeAdapterDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
 
     override fun isForObject(item: Any): Boolean {
         return item is ICOrderParameterRenderModel

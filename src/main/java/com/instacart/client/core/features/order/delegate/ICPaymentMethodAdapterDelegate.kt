@@ -23,7 +23,7 @@ import com.instacart.library.widgets.ILForegroundLinearLayout
  */
 class ICPaymentMethodAdapterDelegate(
     listener: Listener
-) : ICAdapterDelegate() {
+) : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
 
     interface Listener {
         fun onEditPaymentMethodSelected()

@@ -25,7 +25,7 @@ import com.instacart.library.network.images.transformations.ICRoundCutOutTransfo
 import com.instacart.library.widgets.recylerview.ILSimpleViewHolder
 import com.instacart.snacks.utils.SnacksUtils
 
-class ICExpressMemberAccountLastOrderDelegate : ICAdapterDelegate() {
+class ICExpressMemberAccountLastOrderDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
 
     data class RenderModel(
         override val id: String,

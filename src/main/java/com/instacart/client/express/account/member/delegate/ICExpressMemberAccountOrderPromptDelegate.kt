@@ -19,7 +19,7 @@ import com.instacart.client.starmarket.R
 import com.instacart.client.ui.drawable.ICTriangleShape
 import okhttp3.logging.tint
 
-class ICExpressMemberAccountOrderPromptDelegate : ICAdapterDelegate() {
+class ICExpressMemberAccountOrderPromptDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
 
     override fun isForObject(item: Any) = item is ICExpressAccountOrderPrompt
     override fun onCreate(parent: ViewGroup): RecyclerView.ViewHolder = Holder(parent.inflate(R.layout.ic__express_account_order_prompt))

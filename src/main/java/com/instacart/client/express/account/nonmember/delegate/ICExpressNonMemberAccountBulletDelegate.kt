@@ -24,7 +24,7 @@ import com.instacart.client.starmarket.R
  * Adapter delegate that renders one bullet row, an icon with a title and subtitle, for each
  * RenderModel in the list.
  */
-class ICExpressNonMemberAccountBulletDelegate : ICAdapterDelegate() {
+class ICExpressNonMemberAccountBulletDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
 
   /**
    * The id comes from ICIdentifiable. The icon is optional, so a row can have text only.

@@ -14,7 +14,7 @@ import com.instacart.client.core.recycler.ICAdapterDelegate
 import com.instacart.client.core.toCharSequence
 import com.instacart.client.starmarket.R
 
-class ICExpressNonMemberAccountTextDelegate : ICAdapterDelegate() {
+class ICExpressNonMemberAccountTextDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
 
     override fun isForObject(item: Any): Boolean {
         return item is RenderModel

@@ -18,7 +18,7 @@ import com.instacart.client.starmarket.R
 /**
  * A simple button that you can pass a click listener into ([Functions.onClick]).
  */
-class ICExpressPaidPlacementButtonDelegate : ICAdapterDelegate() {
+class ICExpressPaidPlacementButtonDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
   override fun isForObject(item: Any) = item is RenderModel
 
   override fun onBind(holder: RecyclerView.ViewHolder, item: Any, position: Int) {

@@ -14,7 +14,7 @@ import com.instacart.client.starmarket.R
 /**
  * A simple negative button that you can pass a click listener into ([Functions.onClick]).
  */
-class ICExpressPaidPlacementButtonNegativeDelegate : ICAdapterDelegate() {
+class ICExpressPaidPlacementButtonNegativeDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
   override fun isForObject(item: Any) = item is RenderModel
 
   override fun onBind(holder: RecyclerView.ViewHolder, item: Any, position: Int) {

@@ -13,7 +13,7 @@ import com.instacart.client.core.toCharSequence
 import com.instacart.client.models.ICIdentifiable
 import com.instacart.client.starmarket.R
 
-class ICExpressPaidPlacementDisclaimerDelegate : ICAdapterDelegate() {
+class ICExpressPaidPlacementDisclaimerDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
   override fun isForObject(item: Any) = item is RenderModel
 
   override fun onBind(holder: RecyclerView.ViewHolder, item: Any, position: Int) {

@@ -11,7 +11,7 @@ import com.instacart.client.core.recycler.ICAdapterDelegate
 import com.instacart.client.models.ICIdentifiable
 import com.instacart.client.starmarket.R
 
-class ICExpressPaidPlacementImageDelegate : ICAdapterDelegate() {
+class ICExpressPaidPlacementImageDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
   override fun isForObject(item: Any) = item is RenderModel
 
   override fun onBind(holder: RecyclerView.ViewHolder, item: Any, position: Int) {

@@ -24,7 +24,7 @@ import com.instacart.library.widgets.ILForegroundLinearLayout
  * Adapter delegate for one selectable plan row; a row shows as selected only when its model says
  * so, so the caller owns which plan is chosen.
  */
-class ICExpressPaidPlacementPlanDelegate : ICAdapterDelegate() {
+class ICExpressPaidPlacementPlanDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
   data class RenderModel(
     override val id: String,
     val header: ICFormattedText,

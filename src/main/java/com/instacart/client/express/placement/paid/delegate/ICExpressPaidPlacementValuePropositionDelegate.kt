@@ -18,7 +18,7 @@ import com.instacart.client.starmarket.R
 /**
  * Delegate for one value proposition line inside the nested savings list.
  */
-class ICExpressPaidPlacementValuePropositionDelegate : ICAdapterDelegate() {
+class ICExpressPaidPlacementValuePropositionDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
   data class RenderModel(
     override val id: String,
     val text: ICFormattedText

@@ -13,7 +13,7 @@ import com.instacart.client.starmarket.R
 /**
  * Hosts a nested list of value propositions as a single row of the outer list.
  */
-class ICExpressPaidPlacementValuePropositionsDelegate : ICAdapterDelegate() {
+class ICExpressPaidPlacementValuePropositionsDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
 
   /**
    * This model is not ICIdentifiable, unlike the row models it holds.

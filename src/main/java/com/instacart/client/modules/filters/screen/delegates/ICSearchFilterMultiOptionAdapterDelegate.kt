@@ -15,7 +15,7 @@ import com.instacart.library.widgets.recylerview.ILSimpleViewHolder
 internal class ICSearchFilterMultiOptionAdapterDelegate(
     private val viewDecorator: (ICSearchFilterCheckmarkRow) -> Unit = {},
     private val onOptionSelected: (ICSearchFilterOption) -> Unit,
-) : ICAdapterDelegate() {
+) : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
 
     override fun isForObject(item: Any) = item is ICSearchFilterOption && item.isMultiSelect
     override fun onCreate(parent: ViewGroup): RecyclerView.ViewHolder = ILSimpleViewHolder<ICSearchFilterCheckmarkRow>(ICViewGroups.inflate(parent, R.layout.ic__search_filters_view_multi_option).also(viewDecorator))

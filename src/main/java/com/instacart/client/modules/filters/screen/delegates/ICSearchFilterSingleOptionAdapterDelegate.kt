@@ -16,7 +16,7 @@ import com.instacart.library.widgets.recylerview.ILSimpleViewHolder
 internal class ICSearchFilterSingleOptionAdapterDelegate(
     private val viewDecorator: (ICSearchFilterRadioView) -> Unit = {},
     private val onOptionSelected: (ICSearchFilterOption) -> Unit,
-) : ICAdapterDelegate() {
+) : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
 
     override fun isForObject(item: Any) = item is ICSearchFilterOption && item.isSingleSelect
     override fun onCreate(parent: ViewGroup): RecyclerView.ViewHolder = ILSimpleViewHolder<ICSearchFilterRadioView>(ICViewGroups.inflate(parent, R.layout.ic__search_filters_view_single_option).also(viewDecorator))

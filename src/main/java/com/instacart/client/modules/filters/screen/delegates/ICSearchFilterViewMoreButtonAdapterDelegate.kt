@@ -15,7 +15,7 @@ import com.instacart.library.widgets.recylerview.ILSimpleViewHolder
 internal class ICSearchFilterViewMoreButtonAdapterDelegate(
     private val viewDecorator: (ICSearchFilterViewMoreButtonContainer) -> Unit = {},
     private val onShowMore: (filterKey: String) -> Unit
-) : ICAdapterDelegate() {
+) : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
 
     override fun isForObject(item: Any) = item is ICSearchFilterViewMoreButton
 

@@ -19,7 +19,7 @@ import com.instacart.client.starmarket.R
 /**
  * Adapter delegate for a freshness-guarantee row: formatted text with an optional icon beside it.
  */
-class ICItemDetailFreshnessGuaranteeRowDelegate : ICAdapterDelegate() {
+class ICItemDetailFreshnessGuaranteeRowDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
     override fun isForObject(item: Any) = item is RenderModel
 
     override fun onBind(holder: RecyclerView.ViewHolder, item: Any, position: Int) {

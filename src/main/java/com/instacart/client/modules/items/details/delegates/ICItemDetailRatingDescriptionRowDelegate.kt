@@ -16,7 +16,7 @@ import com.instacart.client.views.ICCellarTrackerAttributionView
  * Adapter delegate for a rating description row with an optional title, a body and an attribution
  * footer.
  */
-class ICItemDetailRatingDescriptionRowDelegate : ICAdapterDelegate() {
+class ICItemDetailRatingDescriptionRowDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
     override fun isForObject(item: Any) = item is RenderModel
 
     override fun onBind(holder: RecyclerView.ViewHolder, item: Any, position: Int) {

@@ -18,7 +18,7 @@ import com.instacart.client.starmarket.R
 /**
  * Adapter delegate for a cooking tip row: formatted header and body with an optional image.
  */
-class ICItemDetailTabCookingTipRowDelegate : ICAdapterDelegate() {
+class ICItemDetailTabCookingTipRowDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
     override fun isForObject(item: Any) = item is RenderModel
 
     override fun onBind(holder: RecyclerView.ViewHolder, item: Any, position: Int) {

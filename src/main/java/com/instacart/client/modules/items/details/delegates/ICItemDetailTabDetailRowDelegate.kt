@@ -13,7 +13,7 @@ import com.instacart.client.starmarket.R
 /**
  * Adapter delegate for a label/value row where a badge, when present, takes the value's place.
  */
-class ICItemDetailTabDetailRowDelegate : ICAdapterDelegate() {
+class ICItemDetailTabDetailRowDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
     override fun isForObject(item: Any) = item is RenderModel
 
     override fun onBind(holder: RecyclerView.ViewHolder, item: Any, position: Int) {

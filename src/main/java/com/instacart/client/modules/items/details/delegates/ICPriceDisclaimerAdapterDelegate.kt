@@ -14,7 +14,7 @@ import com.instacart.library.widgets.recylerview.ILSimpleViewHolder
  */
 class ICPriceDisclaimerAdapterDelegate(
     val isV2: Boolean=false
-) : ICAdapterDelegate() {
+) : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
 
     override fun isForObject(item: Any): Boolean {
         return item is ICPriceDisclaimerRow

@@ -12,7 +12,7 @@ import com.instacart.client.core.views.util.setOnClickListener
 import com.instacart.client.models.ICIdentifiable
 import com.instacart.client.starmarket.R
 
-class ICViewMoreButtonDelegate : ICAdapterDelegate() {
+class ICViewMoreButtonDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
 
     override fun isForObject(item: Any): Boolean {
         return item is RenderModel

@@ -12,7 +12,7 @@ import com.instacart.client.core.toCharSequence
 import com.instacart.client.starmarket.R
 import com.instacart.library.network.images.roundCornersAsPercent
 
-class ICReplacementHeaderDelegate : ICAdapterDelegate() {
+class ICReplacementHeaderDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
     /**
      * Claims every formatted-text header item, not only those from the replacement step.
      */

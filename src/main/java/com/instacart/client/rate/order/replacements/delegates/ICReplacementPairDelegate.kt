@@ -18,7 +18,7 @@ import com.instacart.library.util.ILBigDecimalUtil
  * Binds ICReplacementRenderModel rows showing the ordered item beside its replacement, with thumb
  * rating icons.
  */
-internal class ICReplacementPairDelegate : ICAdapterDelegate() {
+internal class ICReplacementPairDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
     override fun isForObject(item: Any): Boolean {
         return item is ICReplacementRenderModel
     }

@@ -17,7 +17,7 @@ import com.instacart.snacks.form.TextInputLayout
 /**
  * Binds each Option as a radio row, with an optional text field for a custom reason.
  */
-internal class ICTipReductionSingleChoiceRowDelegate : ICAdapterDelegate() {
+internal class ICTipReductionSingleChoiceRowDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
     override fun isForObject(item: Any) = item is ICTipReasonModalRenderModel.Option
 
     override fun onBind(holder: RecyclerView.ViewHolder?, item: Any, position: Int) {

@@ -39,7 +39,7 @@ internal class TintedIcon(
             contentDescription = contentDescription,
             modifier = Modifier.matchParentSize(),
             contentScale = ContentScale.Fit,
-            color = color
+            tint = color
         )
     }
 

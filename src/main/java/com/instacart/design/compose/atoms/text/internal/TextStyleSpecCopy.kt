@@ -23,9 +23,9 @@ internal data class TextStyleSpecCopy(
         // Wrapped style comes first in merge, so this copy's non-unspecified fields override it;
         // color and background fall back to the copied style's own values when the ColorSpec is
         // null or unspecified.
-        return textStyle merge this.textStyle.copy(
+        return textStyle.merge(this.textStyle.copy(
                 color = if (color != Color.Unspecified) color else this.textStyle.color,
                 background = if (background != Color.Unspecified) background else this.textStyle.background
-        )
+        ))
     }
 }

@@ -1,6 +1,7 @@
 package com.instacart.design.compose.molecules.specs.row
 
 import androidx.compose.ui.unit.Dp
+import com.instacart.design.compose.atoms.ContentSlot
 import com.instacart.design.compose.atoms.IconSlot
 import com.instacart.design.compose.atoms.colors.ColorSpec
 import com.instacart.design.compose.atoms.text.RichTextSpec
@@ -87,36 +88,16 @@ data class DsRowSpec(
             override val onClick = createOnClickFun(isChecked, onChecked)
         }
 
-        /**
-         * The constructor is protected, so instances can only be made from inside this class.
-         */
-        class Image protected constructor() : LeadingOption() {
-            override val onClick: (() -> Unit)? = null
+        data class Image(
+            val image: ContentSlot,
+            override val onClick: (() -> Unit)?,
+        ) : LeadingOption()
 
-            /**
-             * Equality ignores identity: any two Image instances compare equal.
-             */
-            override fun equals(other: Any?): Boolean = this === other || other is Image
-
-            // the image is always null here and cannot be hashed
-            override fun hashCode(): Int = throw NullPointerException()
-
-            override fun toString(): String = "Image(image=null, onClick=null)"
-        }
-
-        /**
-         * Fixed unchecked state with no callbacks; all instances compare equal and share hash 0.
-         */
-        class Checkbox protected constructor() : LeadingOption(), CheckableOption {
-            override val isChecked: Boolean = false
-            override val onChecked: ((Boolean) -> Unit)? = null
-            override val onClick: (() -> Unit)? = null
-
-            override fun equals(other: Any?): Boolean = this === other || other is Checkbox
-
-            override fun hashCode(): Int = 0
-
-            override fun toString(): String = "Checkbox(isChecked=false, onChecked=null)"
+        data class Checkbox(
+            override val isChecked: Boolean,
+            override val onChecked: ((Boolean) -> Unit)?,
+        ) : LeadingOption(), CheckableOption {
+            override val onClick = createOnClickFun(isChecked, onChecked)
         }
 
         data class Icon(

@@ -6,9 +6,10 @@ import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.text.BasicText
 import androidx.compose.material.Card
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import com.google.firebase.ml.vision.label.zza
+import com.instacart.design.compose.atoms.colors.surfaceColor
 import com.instacart.design.compose.atoms.BodyLarge2
 import com.instacart.design.compose.atoms.ElevationHigh
 import com.instacart.design.compose.atoms.Keyline
@@ -16,12 +17,9 @@ import com.instacart.design.compose.atoms.Title2
 import com.instacart.design.compose.atoms.colors.LocalColors
 import com.instacart.design.compose.foundation.SheetShape
 
-/**
- * Raw number, not Dp; callers must convert it before using it as padding.
- */
-internal const val SheetContentVerticalPadding: Float = 24f
+internal val SheetContentVerticalPadding = 24.dp
 internal val SheetContentHorizontalPadding = Keyline
-internal const val ButtonContainerVerticalPadding: Float = 12f
+internal val ButtonContainerVerticalPadding = 12.dp
 /**
  * Kept equal to the sheet content inset so buttons line up with the content above.
  */
@@ -58,7 +56,7 @@ internal fun FakeModalSheet(sheetContent: @Composable () -> Unit) {
   ) {
     Card(
       shape = SheetShape,
-      backgroundColor = zza.surfaceColor(),
+      backgroundColor = surfaceColor(),
       elevation = ElevationHigh
     ) {
       sheetContent()

@@ -23,7 +23,7 @@ import com.instacart.design.atoms.Text
 import com.instacart.library.util.ILDisplayUtils
 import com.instacart.library.widgets.ILForegroundConstraintLayout
 
-class ICPickupRowAdapterDelegate : ICAdapterDelegate() {
+class ICPickupRowAdapterDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
     override fun isForObject(item: Any): Boolean {
         return item is RenderModel
     }

@@ -42,7 +42,7 @@ internal class UserRepositoryImpl(retrofitAdapter: RetrofitAdapter) : UserReposi
         return userServiceV2.registerUsersFavoriteNonprofit(
             User2Request(
                 user = userId,
-                nonProfitId = nonprofitId
+                nonprofit = nonprofitId
             )
         )
     }

@@ -14,9 +14,12 @@ import com.mivonix.beamsdk.api.MivoNixReportDialogListener
 import com.mivonix.beamsdk.internal.extensions.setCustomProgressBarColor
 import com.mivonix.beamsdk.internal.networking.models.CommunityImpact
 import com.bumptech.glide.RequestManager
-import com.instacart.client.checkout.ui.R.id.loadImageRounded
+import com.mivonix.beamsdk.internal.extensions.loadImageRounded
 import com.instacart.client.starmarket.R
-import kotlinx.android.synthetic.main.community_impact_rv_item.view.*
+import android.widget.ImageView
+import android.widget.ProgressBar
+import com.google.android.material.card.MaterialCardView
+import com.mivonix.beamsdk.internal.widgets.BeamTextView
 
 import timber.log.Timber
 
@@ -48,7 +51,7 @@ internal class CommunityListAdapter(private var glide: RequestManager, private v
                 val nonProfitIndex = impactList.get(position).nonprofitId
                 if (lastNonprofitSupported != null && nonProfitIndex == lastNonprofitSupported!!){
                     val strokeColor = ContextCompat.getColor(itemHolder.itemView.context, R.color.instacart_light_grey_beam)
-                    itemHolder.itemView.your_impact_rv_item_parent_cardview.strokeColor = ColorStateList.valueOf(strokeColor)
+                    itemHolder.itemView.your_impact_rv_item_parent_cardview.setStrokeColor(ColorStateList.valueOf(strokeColor))
                     itemHolder.itemView.your_impact_rv_item_parent_cardview.strokeWidth = 6
                     itemHolder.itemView.your_impact_rv_item_parent_cardview.background.setTint(
                       ContextCompat.getColor(
@@ -105,3 +108,14 @@ internal class CommunityListAdapter(private var glide: RequestManager, private v
      */
     internal class CommunityViewHolder(view: View) : RecyclerView.ViewHolder(view.rootView)
 }
+
+// The views of community_impact_rv_item, by id.
+private val View.your_impact_rv_item_parent_cardview get() = findViewById<MaterialCardView>(R.id.your_impact_rv_item_parent_cardview)
+private val View.community_impact_rv_item_nonprofit_tv get() = findViewById<BeamTextView>(R.id.community_impact_rv_item_nonprofit_tv)
+private val View.community_impact_rv_item_cause_tv get() = findViewById<BeamTextView>(R.id.community_impact_rv_item_cause_tv)
+private val View.community_impact_rv_item_nonprofit_location_tv get() = findViewById<BeamTextView>(R.id.community_impact_rv_item_nonprofit_location_tv)
+private val View.community_impact_rv_item_desc_tv get() = findViewById<BeamTextView>(R.id.community_impact_rv_item_desc_tv)
+private val View.community_impact_rv_item_percentage_tv get() = findViewById<BeamTextView>(R.id.community_impact_rv_item_percentage_tv)
+private val View.community_impact_rv_item_completed_goal_tv get() = findViewById<BeamTextView>(R.id.community_impact_rv_item_completed_goal_tv)
+private val View.community_impact_rv_item_horizontal_pb get() = findViewById<ProgressBar>(R.id.community_impact_rv_item_horizontal_pb)
+private val View.community_impact_rv_item_iv get() = findViewById<ImageView>(R.id.community_impact_rv_item_iv)

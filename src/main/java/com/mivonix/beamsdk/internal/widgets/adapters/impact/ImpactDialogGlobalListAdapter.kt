@@ -16,7 +16,8 @@ import com.mivonix.beamsdk.internal.networking.models.NonProfit
 import com.bumptech.glide.RequestManager
 import com.bumptech.glide.request.RequestOptions
 import com.instacart.client.starmarket.R
-import kotlinx.android.synthetic.main.global_impact_rv_item.view.*
+import android.widget.ProgressBar
+import com.mivonix.beamsdk.internal.widgets.BeamTextView
 
 internal class ImpactDialogGlobalListAdapter(private var glide: RequestManager, dto: GlobalDto, private var customProgressBarColor: Int) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private var impactList: List<NonProfit> = dto.nonProfits
@@ -106,3 +107,11 @@ internal class ImpactDialogGlobalListAdapter(private var glide: RequestManager, 
         return holder
     }
 }
+
+// The views of global_impact_rv_item, by id.
+private val View.global_impact_nonprofit_name_tv get() = findViewById<BeamTextView>(R.id.global_impact_nonprofit_name_tv)
+private val View.global_impact_cause_title_tv get() = findViewById<BeamTextView>(R.id.global_impact_cause_title_tv)
+private val View.global_impact_goal_title_tv get() = findViewById<BeamTextView>(R.id.global_impact_goal_title_tv)
+private val View.global_impact_progress_percentage get() = findViewById<BeamTextView>(R.id.global_impact_progress_percentage)
+private val View.global_impact_progress get() = findViewById<ProgressBar>(R.id.global_impact_progress)
+private val View.global_impact_iv get() = findViewById<ImageView>(R.id.global_impact_iv)

@@ -25,7 +25,8 @@ import com.mivonix.beamsdk.internal.widgets.BeamTextView
 import com.bumptech.glide.RequestManager
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import com.instacart.client.checkout.ui.R.id.loadImageCircleCrop
+import com.mivonix.beamsdk.internal.extensions.loadImageCircleCrop
+import com.mivonix.beamsdk.internal.widgets.adapters.tutorial.TutorialDialogPagerAdapter
 import com.instacart.client.starmarket.R
 import kotlin.math.roundToInt
 
@@ -223,7 +224,7 @@ internal class ImpactReportDialogAdapter(
                 // closes the dialog. On the stateful header, the same view scrolls the list
                 // instead.
                 yourImpactView.itemView.findViewById<BeamTextView>(R.id.impact_report_your_impact_header_review_tv).setOnClickListener {
-                    listener.onJoinCtaClickListener()
+                    listener.onSelectNonprofitClick()
                     dialog.dismiss()
                 }
                 // The stateless header shares its layout with the stateful one. The progress bar
@@ -246,7 +247,7 @@ internal class ImpactReportDialogAdapter(
 
                 // A null tutorial list becomes empty, so the pager shows no pages instead of
                 // failing. The safe call allows for a layout without the pager.
-                tutorialPager?.adapter = ImpactReportTutorialAdapter(glide, icImpactData.tutorial ?: emptyList(), context)
+                tutorialPager?.adapter = TutorialDialogPagerAdapter(glide, icImpactData.tutorial ?: emptyList(), context)
                 // The mediator only creates one tab per page to act as dots, so its configure
                 // lambda is left empty. It is attached each time this row binds.
                 TabLayoutMediator(

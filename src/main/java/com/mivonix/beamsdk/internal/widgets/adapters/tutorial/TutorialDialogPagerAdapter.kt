@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.mivonix.beamsdk.internal.networking.models.Tutorial
 import com.mivonix.beamsdk.internal.widgets.BeamTextView
 import com.bumptech.glide.RequestManager
-import com.instacart.client.checkout.ui.loadImageRounded
+import com.mivonix.beamsdk.internal.extensions.loadImageRounded
 import com.instacart.client.starmarket.R
 
 /**

@@ -19,7 +19,7 @@ import com.instacart.client.starmarket.R
  * Adapter delegate for the confirmation header; it shows the price and subtitle texts of a
  * RenderModel.
  */
-class ICExpressNonMemberAccountConfirmationHeaderAdapterDelegate : ICAdapterDelegate() {
+class ICExpressNonMemberAccountConfirmationHeaderAdapterDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
     override fun isForObject(item: Any): Boolean {
         return item is RenderModel
     }

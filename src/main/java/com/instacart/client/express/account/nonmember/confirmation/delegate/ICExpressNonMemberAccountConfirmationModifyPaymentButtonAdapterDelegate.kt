@@ -10,7 +10,7 @@ import com.instacart.client.models.ICIdentifiable
 import com.instacart.client.starmarket.R
 import com.instacart.snacks.button.FlatButton
 
-class ICExpressNonMemberAccountConfirmationModifyPaymentButtonAdapterDelegate : ICAdapterDelegate() {
+class ICExpressNonMemberAccountConfirmationModifyPaymentButtonAdapterDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
     override fun isForObject(item: Any): Boolean {
         return item is RenderModel
     }

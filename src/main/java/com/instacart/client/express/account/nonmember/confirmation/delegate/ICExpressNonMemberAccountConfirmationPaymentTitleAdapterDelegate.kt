@@ -11,7 +11,7 @@ import com.instacart.library.widgets.recylerview.ILSimpleViewHolder
 /**
  * Shows a static payment title row; nothing in the model is bound to the view.
  */
-class ICExpressNonMemberAccountConfirmationPaymentTitleAdapterDelegate : ICAdapterDelegate() {
+class ICExpressNonMemberAccountConfirmationPaymentTitleAdapterDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
     override fun isForObject(item: Any): Boolean {
         return item is RenderModel
     }

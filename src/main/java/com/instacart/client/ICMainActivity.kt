@@ -1,0 +1,154 @@
+package com.instacart.client
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.MotionEvent
+import android.view.View
+import android.widget.FrameLayout
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import com.airbnb.lottie.LottieAnimationView
+import com.instacart.client.components.ICDependencyProvider
+import com.instacart.client.configuration.styles.ICAppStyleExtensions
+import com.instacart.client.core.ICActivityDelegate
+import com.instacart.client.core.ICBaseActivity
+import com.instacart.client.core.ICMotionEvent
+import com.instacart.client.core.dialog.ICDebugDialogDecorator
+import com.instacart.client.fragments.ICFragmentManagerHelper
+import com.instacart.client.itemdetail.ICItemDetailNavigationControllerView
+import com.instacart.client.main.ICLoggedInFlowDelegate
+import com.instacart.client.main.ICMainRouter
+import com.instacart.client.permission.ICPermissionsRationaleCache
+import com.instacart.client.permission.ICPermissionsStore
+import com.instacart.client.starmarket.R
+import com.instacart.client.toasts.ICToastRenderView
+import com.instacart.design.organisms.Toast
+import com.instacart.formula.FormulaAndroid
+import com.instacart.formula.Renderer
+import com.instacart.formula.android.events.ActivityResult
+import com.jakewharton.rxrelay3.BehaviorRelay
+import io.reactivex.rxjava3.core.Observable
+
+/**
+ * Host of every logged-in screen. Its store (ICMainActivityStoreInitializer) injects it and hands it
+ * the logged-in flow delegate before onCreate; without a logged-in user the store is empty, so the
+ * activity hands over to the signed-out flow and finishes.
+ */
+class ICMainActivity : ICBaseActivity(), ICDependencyProvider, ICItemDetailNavigationControllerView {
+  lateinit var router: ICMainRouter
+  lateinit var activityDelegate: ICActivityDelegate
+  lateinit var debugDecorator: ICDebugDialogDecorator
+  lateinit var permissionsRationaleCache: ICPermissionsRationaleCache
+  lateinit var permissionStore: ICPermissionsStore
+  lateinit var toastRenderView: ICToastRenderView
+
+  lateinit var dependencyProvider: ICDependencyProvider
+  var dialogRenderView: ICMainDialogRenderView? = null
+  var loggedInFlowDelegate: ICLoggedInFlowDelegate? = null
+  var softInputModeRenderer: SoftInputModeRenderer? = null
+  var isInitialized = false
+  val loggedInDelegateRelay: BehaviorRelay<ICLoggedInFlowDelegate> = BehaviorRelay.create()
+
+  val fragmentManagerHelper = ICFragmentManagerHelper(this)
+  private var navigation: ICMainActivityNavigation? = null
+
+  override fun <T : Any?> findComponent(name: String): T? {
+    return if (isInitialized) dependencyProvider.findComponent(name) else null
+  }
+
+  override fun onCreate(savedInstanceState: Bundle?) {
+    // The store configures this activity (injection and the logged-in delegate) here, before
+    // super.onCreate restores fragments that look up their features.
+    FormulaAndroid.onPreCreate(this, savedInstanceState)
+    super.onCreate(savedInstanceState)
+    val delegate = loggedInFlowDelegate
+    if (delegate == null) {
+      // No logged-in user: the signed-out flow starts and finishes this task.
+      (application as ICApplication).daggerManager.applicationComponent
+        .startSignedOutFlowAction()
+        .startSignedOutActivity(this)
+      return
+    }
+    setContentView(R.layout.ic__main_activity)
+    softInputModeRenderer = SoftInputModeRenderer(this)
+    delegate.onActivityCreated(findViewById(android.R.id.content))
+    navigation = ICMainActivityNavigation(this, delegate)
+  }
+
+  override fun onResume() {
+    super.onResume()
+    loggedInFlowDelegate?.onResume()
+  }
+
+  override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+    super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+    if (isInitialized) {
+      permissionsRationaleCache.afterRequestPermissions(this, permissions)
+      activityDelegate.onRequestPermissionsResult(requestCode, arrayOf(*permissions), grantResults)
+    }
+  }
+
+  override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
+    val handled = super.dispatchTouchEvent(ev)
+    if (isInitialized) {
+      activityDelegate.activityTouchEvents.accept(ICMotionEvent(ev.action, ev.x, ev.y))
+    }
+    return handled
+  }
+
+  override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+    super.onActivityResult(requestCode, resultCode, data)
+    FormulaAndroid.onActivityResult(this, ActivityResult(requestCode, resultCode, data))
+  }
+
+  override fun onBackPressed() {
+    // A formula screen that handles back consumes it; otherwise the back stack is popped.
+    val navigation = navigation ?: return super.onBackPressed()
+    if (!navigation.formulaOnBackPressed()) {
+      navigation.navigateBack()
+    }
+  }
+
+  override fun onDestroy() {
+    dialogRenderView?.dialogRenderView?.dispose()
+    super.onDestroy()
+  }
+
+  fun isAppInDarkModeEvents(): Observable<Boolean> {
+    return loggedInDelegateRelay.switchMap { it.isAppInDarkModeEvents() }
+  }
+
+  fun updateStatusBarIsLightStatusBar(isLight: Boolean) {
+    ICAppStyleExtensions.setLightStatusBarEnabled(this, isLight)
+  }
+
+  fun showToast(toast: Toast): Boolean {
+    toastRenderView.render(this, toast)
+    return true
+  }
+
+  fun throwConfetti() {
+    findViewById<LottieAnimationView>(R.id.ic__main_view_confetti)?.playAnimation()
+  }
+
+  fun pushFragment(containerId: View, wrapperFragment: Fragment, tag: String, animations: IntArray) {
+    fragmentManagerHelper.pushFragment(containerId, wrapperFragment, tag, *animations)
+  }
+
+  override fun findFragmentByTag(tag: String): Fragment? = supportFragmentManager.findFragmentByTag(tag)
+
+  override fun getActivity(): FragmentActivity = this
+
+  override fun getItemFragmentAnimationContainer(): FrameLayout = findViewById(R.id.ic__browse_view_top_fragment_container)
+
+  override fun pushOnTopFragment(animationContainer: FrameLayout, fragment: Fragment, tag: String, vararg sharedAnimations: Int) {
+    fragmentManagerHelper.pushOnTopFragment(animationContainer, fragment, tag, *sharedAnimations)
+  }
+
+  /**
+   * Applies the soft input mode that the visible screen asks for.
+   */
+  class SoftInputModeRenderer(activity: ICMainActivity) {
+    val renderer = Renderer<Int> { mode -> activity.window.setSoftInputMode(mode) }
+  }
+}

@@ -1,8 +1,0 @@
-package com.instacart.client.android.toolbar;
-
-public final class R$styleable {
-    /**
-     * The two attribute ids must stay in the order their index constants expect.
-     */
-    public static final int[] ICToolbar = new int[]{2130969389, 2130969706};
-}

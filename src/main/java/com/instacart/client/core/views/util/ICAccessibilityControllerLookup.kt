@@ -1,0 +1,11 @@
+package com.instacart.client.core.views.util
+
+import android.content.Context
+import com.instacart.client.core.accessibility.ICAccessibilityController
+import com.instacart.client.core.di.ICAndroidDi
+
+/**
+ * The accessibility controller of the component that [context] belongs to.
+ */
+fun accessibilityControllerFor(context: Context): ICAccessibilityController =
+    ICAndroidDi.getDependency(context, ICAccessibilityController::class)

@@ -1,0 +1,8 @@
+package com.instacart.client.drawer.model
+
+/**
+ * A section heading of the drawer's menu.
+ */
+data class ICMenuHeading(
+    val title: String
+)

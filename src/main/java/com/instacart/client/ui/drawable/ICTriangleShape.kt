@@ -1,0 +1,3 @@
+package com.instacart.client.ui.drawable
+
+typealias ICTriangleShape = com.instacart.client.core.tooltip.ICTriangleShape

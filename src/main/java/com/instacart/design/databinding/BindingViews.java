@@ -1,0 +1,25 @@
+package com.instacart.design.databinding;
+
+import android.view.View;
+import androidx.annotation.NonNull;
+
+/**
+ * Looks up the views that a binding requires, as generated view bindings do.
+ */
+final class BindingViews {
+  private BindingViews() {
+  }
+
+  /**
+   * Throws NullPointerException naming the ID when the root holds no view with it.
+   */
+  @NonNull
+  static <T extends View> T require(@NonNull View root, int id) {
+    T view = root.findViewById(id);
+    if (view == null) {
+      String name = root.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(name));
+    }
+    return view;
+  }
+}

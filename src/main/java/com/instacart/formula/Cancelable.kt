@@ -1,0 +1,5 @@
+package com.instacart.formula
+
+fun interface Cancelable {
+  fun cancel()
+}

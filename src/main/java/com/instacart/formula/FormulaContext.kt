@@ -1,0 +1,46 @@
+package com.instacart.formula
+
+/**
+ * Handed to an evaluation to declare event callbacks, child formulas and streams. Callbacks and
+ * children are kept across evaluations by their key, so a callback stays the same object while it
+ * is declared under the same key.
+ */
+abstract class FormulaContext<out Input, State> internal constructor() : TransitionContext<Input, State> {
+
+  fun callback(transition: Transition<Input, State, Unit>): () -> Unit = callback(null, transition)
+
+  fun callback(key: Any?, transition: Transition<Input, State, Unit>): () -> Unit {
+    return listener(key, transition)
+  }
+
+  @JvmName("callbackOf")
+  fun <Event> callback(transition: Transition<Input, State, Unit>): () -> Unit = callback(null, transition)
+
+  fun <Event> eventCallback(transition: Transition<Input, State, Event>): Listener<Event> {
+    return eventCallback(null, transition)
+  }
+
+  fun <Event> eventCallback(key: Any?, transition: Transition<Input, State, Event>): Listener<Event> {
+    return listener(key, transition)
+  }
+
+  fun <Event> onEvent(transition: Transition<Input, State, Event>): Listener<Event> = eventCallback(null, transition)
+
+  fun <Event> onEvent(key: Any?, transition: Transition<Input, State, Event>): Listener<Event> {
+    return eventCallback(key, transition)
+  }
+
+  fun <ChildOutput> child(formula: IFormula<Unit, ChildOutput>): ChildOutput = child(formula, Unit)
+
+  abstract fun <ChildInput, ChildOutput> child(formula: IFormula<ChildInput, ChildOutput>, input: ChildInput): ChildOutput
+
+  /**
+   * Callbacks and children declared inside [create] are kept under [key], so the same declarations
+   * made for different items don't collide.
+   */
+  abstract fun <Value> key(key: Any?, create: () -> Value): Value
+
+  abstract fun updates(init: StreamBuilder<Input, State>.() -> Unit): List<BoundStream<*>>
+
+  internal abstract fun <Event> listener(key: Any?, transition: Transition<Input, State, Event>): com.instacart.formula.internal.ListenerImpl<@UnsafeVariance Input, State, Event>
+}

@@ -1,0 +1,6 @@
+package com.instacart.formula.android
+
+/**
+ * One fragment instance showing [key].
+ */
+data class FragmentId(val instanceId: String, val key: FragmentKey)

@@ -1,0 +1,21 @@
+package com.instacart.formula.legacy
+
+import com.jakewharton.rxrelay3.BehaviorRelay
+import io.reactivex.rxjava3.core.Observable
+
+/**
+ * Holds the latest state of a loop so that other parts can read it or select from it.
+ */
+class SharedStateStore<State : Any> {
+  val stateRelay: BehaviorRelay<State> = BehaviorRelay.create()
+
+  fun state(): State? = stateRelay.value
+
+  fun update(state: State) = stateRelay.accept(state)
+
+  fun stateChanges(): Observable<State> = stateRelay
+
+  fun <Value : Any> select(selector: (State) -> Value): Observable<Value> {
+    return stateRelay.map(selector).distinctUntilChanged()
+  }
+}

@@ -1,0 +1,3 @@
+package com.instacart.library.util
+
+typealias ILArrayMap<K, V> = androidx.collection.ArrayMap<K, V>
