@@ -27,6 +27,7 @@ for line in open(aar_list):
 
 PKG = re.compile(r'^\s*package\s+([\w.]+)', re.M)
 IMP = re.compile(r'^\s*import\s+([\w.]+)\.R(?:\s+as\s+(\w+))?\s*;?\s*$', re.M)
+IMPT = re.compile(r'^\s*import\s+([\w.]+)\.R\.(\w+)\s*;?\s*$', re.M)
 USE = re.compile(r'(?<![\w.])((?:[a-z_]\w*\.)+)?(\w+)\.(\w+)\.(\w+)')
 TYPES = {t for t, _ in table} | {'styleable'}
 has_r = set()
@@ -51,6 +52,9 @@ for root in roots:
                     wanted[qual[:-1]].add((t, name))
                 elif not qual and cls in aliases:
                     wanted[aliases[cls]].add((t, name))
+            for imp in IMPT.finditer(text):  # import pkg.R.type, then type.name
+                for u in re.finditer(r'(?<![\w.])' + imp.group(2) + r'\.(\w+)', text):
+                    wanted[imp.group(1)].add((imp.group(2), u.group(1)))
 
 for pkg, names in sorted(wanted.items()):
     if pkg in has_r or not pkg or pkg == 'android':

@@ -31,6 +31,12 @@ mkdir -p "$OUT"
   for s in "${SRC[@]}"; do [ -d "$s" ] && echo "$s"; done
 } > "$T/kotlinc-$WHAT.args"
 KCP=$(ls "$K"/*.jar | grep -vE 'compose-compiler|parcelize' | tr '\n' ':')
+# nothing changed since the last compile into this build dir (same arguments, same sources): skip
+STAMP=$( { cat "$T/kotlinc-$WHAT.args"; [ "$WHAT" = test ] && cat "$T/kotlinc-main.stamp" 2>/dev/null; find -L "${SRC[@]}" -type f \( -name '*.kt' -o -name '*.java' \) -printf '%p %s %T@\n' 2>/dev/null | sort; } | sha1sum)
+if [ "${LENIENT_TESTS:-false}" != true ] && [ -f "$T/kotlinc-$WHAT.stamp" ] && [ "$(cat "$T/kotlinc-$WHAT.stamp")" = "$STAMP" ]; then
+  echo "kotlinc: $WHAT sources unchanged, skipped"; exit 0
+fi
+rm -f "$T/kotlinc-$WHAT.stamp"
 if [ "$WHAT" = test ] && [ "${LENIENT_TESTS:-false}" = true ]; then
   for i in 1 2 3 4 5; do
     java ${KOTLINC_JAVA_OPTS:--Xmx6g -Xss16m} -cp "$KCP" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler @"$T/kotlinc-$WHAT.args" > "$T/kotlinc-test.log" 2>&1 && exit 0
@@ -40,4 +46,5 @@ if [ "$WHAT" = test ] && [ "${LENIENT_TESTS:-false}" = true ]; then
   done
   exit 1
 fi
-exec java ${KOTLINC_JAVA_OPTS:--Xmx10g -Xss16m -XX:+UseParallelGC} -cp "$KCP" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler @"$T/kotlinc-$WHAT.args"
+java ${KOTLINC_JAVA_OPTS:--Xmx10g -Xss16m -XX:+UseParallelGC} -cp "$KCP" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler @"$T/kotlinc-$WHAT.args"
+echo "$STAMP" > "$T/kotlinc-$WHAT.stamp"

@@ -66,7 +66,7 @@ cp -r "$T/r-classes/." "$T/classes/"
 # 3. the sources that the build compiles
 rm -rf "$T/selected-src"; mkdir -p "$T/selected-src"
 if [ "$MODE" = selected ]; then
-  cat build/parts/*.txt | sed 's/#.*//; s/[[:space:]]*$//' | grep . | sort -u | while read -r p; do
+  cat ${PARTS_DIR:-build/parts}/*.txt | sed 's/#.*//; s/[[:space:]]*$//' | grep . | sort -u | while read -r p; do
     src="src/main/java/$p"
     if [ -d "$src" ]; then
       find "$src" -type f \( -name '*.kt' -o -name '*.java' \) | while read -r f; do

@@ -190,8 +190,8 @@ internal class ICMainActivityStoreInitializer(
             ICMainActivityStoreModule_ActivityStoreFactory.activityStore(
                 activityContext,
                 this,
-                mainRouter,
-                globalActionUseCase,
+                mainRouter(),
+                globalActionUseCase(),
                 FragmentFlowStore.init(this) {
                     // [Account]
                     bind(ICAccountAddEbtCardContract::class, ICAccountAddEbtCardFeatureFactory())
@@ -407,15 +407,15 @@ internal class ICMainActivityStoreInitializer(
                     // Gifting education is the last binding added in this block.
                     bind(ICGiftingEducationKey::class, ICGiftingEducationFeatureFactory())
                 },
-                notificationService,
-                cartTriggeredActionManager,
+                notificationService(),
+                cartTriggeredActionManager(),
                 // Forter is told about every fragment flow state before it reaches the main formula
-                mainFormula.toObservable(
+                mainFormula().toObservable(
                     ICMainFormula.Input(
-                        activityContext.fragmentFlowState().doOnNext { forterNavigationDelegate.onFragmentFlowState(it) }
+                        activityContext.fragmentFlowState().doOnNext(forterNavigationConsumer())
                     )
                 ),
-                appThemeAnalyticsReporter
+                appThemeAnalyticsReporter()
             )
         }
         // Without a logged in main component, fall back to an empty store

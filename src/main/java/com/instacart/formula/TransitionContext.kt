@@ -20,4 +20,11 @@ interface TransitionContext<out Input, State> {
   fun State.transition(effects: Effects? = null): Transition.Result<State> {
     return Transition.Result.Stateful(this, effects)
   }
+
+  /**
+   * Hands [event] on to another [transition] with this context.
+   */
+  fun <Event> delegate(transition: Transition<Input, State, Event>, event: Event): Transition.Result<State> {
+    return with(transition) { toResult(event) }
+  }
 }

@@ -113,4 +113,17 @@ class FormulaRuntimeTest {
     input.onNext(Parent.Input("a", "second"))
     assertEquals(0, counts.values().last())
   }
+
+  @Test fun delegateHandsTheEventToAnotherTransitionWithTheSameContext() {
+    val add = Transition<Unit, Int, Int> { amount -> transition(state + amount) }
+    val formula = object : Formula<Unit, Int, Pair<Int, Listener<Int>>>() {
+      override fun initialState(input: Unit) = 1
+      override fun Snapshot<Unit, Int>.evaluate() = Evaluation(state to context.onEvent<Int> { delegate(add, it * 10) })
+    }
+    val outputs = formula.toObservable().test()
+
+    outputs.values().last().second(2)
+
+    assertEquals(21, outputs.values().last().first)
+  }
 }

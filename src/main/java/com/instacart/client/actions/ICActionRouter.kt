@@ -15,19 +15,23 @@ interface ICActionRouter {
     class Builder {
         val matchers = mutableListOf<ICActionRouter>()
 
-        fun <DATA : ICAction.Data> onData(type: String?, dataClass: KClass<DATA>, handler: (DATA) -> Unit): Builder {
+        fun <DATA : ICAction.Data> onData(type: String, dataClass: KClass<DATA>, handler: (DATA) -> Unit): Builder {
             matchers.add(ICDataActionRouter(type, dataClass, handler))
             return this
         }
 
-        fun onType(type: String?, handler: () -> Unit): Builder {
+        inline fun <reified DATA : ICAction.Data> onData(type: String, noinline handler: (DATA) -> Unit): Builder {
+            return onData(type, DATA::class, handler)
+        }
+
+        fun onType(type: String, handler: () -> Unit): Builder {
             // The action's data is ignored; only the type has to match.
             return onTypeWithGenericData(type) {
                 handler()
             }
         }
 
-        fun onTypeWithGenericData(type: String?, handler: (ICAction.Data) -> Unit): Builder {
+        fun onTypeWithGenericData(type: String, handler: (ICAction.Data) -> Unit): Builder {
             matchers.add(ICTypeActionRouter(type, handler))
             return this
         }

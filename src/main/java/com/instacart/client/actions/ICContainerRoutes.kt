@@ -14,7 +14,7 @@ data class ICContainerRoutes(
     val containerRouter: ICDeeplinkRoutes = ICDeeplinkRoutes().apply { addRoute(containerPaths) }
 
     fun isSupportedContainerPath(uri: Uri?): Boolean {
-        return containerRouter.isValid(uri)
+        return uri != null && containerRouter.isValid(uri)
     }
 
     companion object {

@@ -1,10 +1,7 @@
 package com.instacart.client.addpromocode
 
-import com.instacart.client.browse.items.ICItemFormulaQuickActionEffect
 import com.instacart.client.core.ICResourceLocator
 import com.instacart.client.core.accessibility.ICAccessibilityMessage
-import com.instacart.client.inspirationtab.ICInspirationTabFormulaEvaluateEffect
-import com.instacart.client.items.pricing.ICItemPricingFormulaEvaluateEffect
 import com.instacart.client.lce.utils.errorMessage
 import com.instacart.client.starmarket.R
 import com.instacart.client.toasts.ICToastManager
@@ -57,23 +54,24 @@ class ICAddPromoCodeFormula(
     }
 
     val renderModel = ICAddPromoCodeRenderModel(
-        uct = uct,
-        onRedeemClick = context.eventCallback {
-          transition(ICItemFormulaQuickActionEffect(this@ICAddPromoCodeFormula, this, it))
+        contentState = uct,
+        onAddPromoCode = context.onEvent<String> { code ->
+          transition(state.copy(isRedeeming = true)) {
+            input.redeemPromoCodeRequest.redeem(code)
+          }
         },
-        handleAddToCart = context.callback {
-          transition(ICItemPricingFormulaEvaluateEffect(this, this@ICAddPromoCodeFormula))
+        onTermsAndConditionsSelected = context.callback {
+          transition { input.openUrl(termsUrlProvider.termsUrl()) }
         },
-        navigateToCart = context.callback {
-          // The literal 1 is handed to the effect as given; its meaning is decided by that effect.
-          transition(ICInspirationTabFormulaEvaluateEffect(this, 1))
+        onCloseSelected = context.callback {
+          transition { input.onExit(ICCloseAddPromoCodeScreen(null)) }
         },
-        onToggleSaveEnabled = context.eventCallback { newInput ->
+        onInputChanged = context.onEvent<String> { newInput ->
           transition(state.copy(
               saveEnabled = newInput.isNotNullOrBlank()
           ))
         },
-        saveEnabled = state.saveEnabled
+        saveButtonEnabled = state.saveEnabled
     )
 
     return Evaluation(
@@ -92,7 +90,7 @@ class ICAddPromoCodeFormula(
                   resourceLocator.getString(R.string.ic__promo_code_text_added).let { message ->
                     input.onAccessibilityMessage(ICAccessibilityMessage("add promo code screen", message))
                   }
-                  input.onExit(ICCloseAddPromoCodeScreen(promo = promoCode))
+                  input.onExit(ICCloseAddPromoCodeScreen(promoCode))
                 }
               }
               is Type.Error.ThrowableType -> {

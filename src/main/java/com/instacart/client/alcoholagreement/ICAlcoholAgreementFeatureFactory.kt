@@ -1,7 +1,6 @@
 package com.instacart.client.alcoholagreement
 
 import com.instacart.client.core.ICResourceLocator
-import com.instacart.client.main.integrations.ICAlcoholAgreementInputFactoryImpl
 import com.instacart.client.rate.R
 import com.instacart.formula.android.Feature
 import com.instacart.formula.android.FeatureFactory
@@ -12,9 +11,7 @@ object ICAlcoholAgreementFeatureFactory : FeatureFactory<ICAlcoholAgreementFeatu
             .dependencies(dependencies)
             .build()
 
-        // The cast requires the concrete implementation, since the interface declares no create
-        // method; any other implementation fails here with a ClassCastException.
-        val input = (dependencies.alcoholAgreementInputFactory() as ICAlcoholAgreementInputFactoryImpl).create(key = key)
+        val input = dependencies.alcoholAgreementInputFactory().create(key = key)
         val observable = R.layout.toObservable(
             ICAlcoholAgreementFormula(
                 resourceLocator = dependencies.resourceLocator(),

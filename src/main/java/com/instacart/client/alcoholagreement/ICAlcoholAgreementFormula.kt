@@ -44,15 +44,16 @@ class ICAlcoholAgreementFormula(
             .apply {
                 leading(
                     label = if (ILDateUtil.isEmpty(state.birthday)) "" else birthdayDateFormat.format(state.birthday),
-                    subLabel = resourceLocator.getString(R.string.ic__alcohol_agreement_birthday),
+                    remaining = resourceLocator.getString(R.string.ic__alcohol_agreement_birthday),
                 )
                 trailing(
                     option = Row.TrailingOption.Selectable(
-                        callback = context.callback {
+                        onSelected = context.callback {
                             transition(state.copy(showDialog = true))
                         }
                     ),
-                    content = label(
+                    contentDescription = null,
+                    text = label(
                         resourceLocator.getString(R.string.ic__alcohol_agreement_change),
                         TextColor.ACTION,
                     )
@@ -81,9 +82,9 @@ class ICAlcoholAgreementFormula(
         return Evaluation(
             ICAlcoholAgreementRenderModel(
                 title = resourceLocator.getString(R.string.ic__alcohol_agreement_alcoholagreement),
-                agreeButton = resourceLocator.getString(R.string.ic__alcohol_agreement_agree),
-                agreeEnabled = state.birthday != ILDateUtil.noDate,
-                agreeClick = context.callback {
+                footerText = resourceLocator.getString(R.string.ic__alcohol_agreement_agree),
+                footerEnabled = state.birthday != ILDateUtil.noDate,
+                onFooterClick = context.callback {
                     // The result is reported inside a transition, so the callback runs as an
                     // effect rather than during evaluation.
                     transition {
@@ -91,25 +92,25 @@ class ICAlcoholAgreementFormula(
                     }
                 },
                 termsText = unattended,
-                rows = rows,
+                content = rows,
                 dialogRenderModel = if (state.showDialog) {
                     ICDialogRenderModel.Shown(
-                        dialog = ICBirthdayInputRenderModel(
-                            date = state.birthday ?: yearEighteen,
-                            maximumDate = yearEighteen,
+                        state = ICBirthdayInputRenderModel(
+                            defaultDate = state.birthday ?: yearEighteen,
+                            maxDate = yearEighteen,
                             title = resourceLocator.getString(R.string.ic__alcohol_agreement_birthdate),
                             message = resourceLocator.getString(R.string.ic__alcohol_agreement_message),
-                            onDateChanged = context.eventCallback<Date> { date ->
+                            onSaveButtonClickListener = context.eventCallback<Date> { date ->
                                 transition(State(
                                     birthday = date,
                                     showDialog = false,
                                 ))
                             },
-                            onDismiss = context.callback {
+                            onCancelButtonClickListener = context.callback {
                                 transition(state.copy(showDialog = false))
                             }
                         ),
-                        onOutsideClick = context.callback {
+                        onDialogDismissedByUser = context.callback {
                             transition(state.copy(showDialog = false))
                         }
                     )

@@ -1,7 +1,8 @@
 package com.instacart.client.alcoholagreement
 
 /**
- * Deliberately empty; the factory casts to the implementation to create inputs.
+ * Turns the screen's key into its formula's input, with the callbacks that navigate away.
  */
 interface ICAlcoholAgreementInputFactory {
+  fun create(key: ICAlcoholAgreementKey): ICAlcoholAgreementFormula.Input
 }

@@ -1,7 +1,6 @@
 package com.instacart.client.alternateretailer
 
 import android.view.View
-import androidx.collection.ArrayMap
 import androidx.recyclerview.widget.RecyclerView
 import com.instacart.client.alternateretailer.delegate.ICAlternateRetailerCouponDetailsDelegate
 import com.instacart.client.alternateretailer.delegate.ICAlternateRetailerRetailerItemsDelegate
@@ -9,7 +8,6 @@ import com.instacart.client.containers.ui.ICContainerGridViewFactory
 import com.instacart.client.core.ICIdentifiableDiffer
 import com.instacart.client.core.ICViewProvider
 import com.instacart.client.core.recycler.diff.ICTypedDiffManager
-import com.instacart.client.core.recycler.diff.ICTypedResolver
 import com.instacart.client.models.ICIdentifiable
 import com.instacart.client.starmarket.R
 import com.instacart.design.organisms.ICTopNavigationLayout
@@ -33,19 +31,12 @@ class ICAlternateRetailerScreen(
 
     private val listRenderView = (rootView.icInflate<ICContainerGridViewFactory>(ICContainerGridViewFactory::class.java) as ICContainerGridViewFactory)
         .create(
-            rootView = rootView.findViewById(R.id.ic__list),
-            sectionViewModelDelegates = listOf(
+            recyclerView = rootView.findViewById(R.id.ic__list),
+            delegates = listOf(
                 ICAlternateRetailerCouponDetailsDelegate(),
                 ICAlternateRetailerRetailerItemsDelegate()
             ),
-            diffManager = ArrayMap<Class<*>, Any>()
-                .apply { put(ICIdentifiable::class.java, ICIdentifiableDiffer) }
-                .let { differs ->
-                    ICTypedDiffManager(
-                        if (differs.isNotEmpty()) listOf(ICTypedResolver(differs)) else emptyList(),
-                        null
-                    )
-                }
+            diffManager = ICTypedDiffManager(listOf(ICIdentifiable::class.java to ICIdentifiableDiffer))
         )
 
     override val render: Renderer<ICAlternateRetailerRenderModel> = Renderer { renderModel ->

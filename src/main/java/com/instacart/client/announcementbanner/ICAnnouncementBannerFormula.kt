@@ -1,7 +1,9 @@
 package com.instacart.client.announcementbanner
 
 import com.instacart.client.analytics.engagement.ICTrackableRow
-import com.instacart.client.announcementbanner.delegate.ICAnnouncementBannerRenderModelGenerator
+import com.instacart.client.announcementbanner.delegate.parseColor
+import com.instacart.client.announcementbanner.delegate.text
+import com.instacart.client.announcementbanner.delegate.toImage
 import com.instacart.client.announcementbanner.delegate.ICFlexImageForwardAnnouncementBannerRenderModel
 import com.instacart.client.announcementbanner.delegate.ICFlexImageWithThumbnailAnnouncementBannerRenderModel
 import com.instacart.client.announcementbanner.delegate.ICSecondaryBannerRenderModel
@@ -83,7 +85,7 @@ class ICAnnouncementBannerFormula(
                     if (onClick == null) {
                         null
                     } else {
-                        val title = ICAnnouncementBannerRenderModelGenerator.text(secondaryBanner.title, secondaryBanner.titleColorHex)
+                        val title = text(secondaryBanner.title, secondaryBanner.titleColorHex)
                         // Title is the only required text. A null result is logged and the banner
                         // is dropped, while a null subtitle, CTA or secondary text only omits that
                         // piece.
@@ -91,18 +93,18 @@ class ICAnnouncementBannerFormula(
                             ICLog.e("HomeAnnouncementBanner error: invalid title or color")
                             null
                         } else {
-                            val subTitle = ICAnnouncementBannerRenderModelGenerator.text(secondaryBanner.subTitle, secondaryBanner.subTitleColorHex)
-                            val cta = ICAnnouncementBannerRenderModelGenerator.text(secondaryBanner.cta, secondaryBanner.ctaColorHex)
+                            val subTitle = text(secondaryBanner.subTitle, secondaryBanner.subTitleColorHex)
+                            val cta = text(secondaryBanner.cta, secondaryBanner.ctaColorHex)
                             val ctaBackgroundColor = secondaryBanner.ctaBackgroundColorHex?.let {
-                                ICAnnouncementBannerRenderModelGenerator.parseColor(it)
+                                parseColor(it)
                             }
-                            val secondaryText = ICAnnouncementBannerRenderModelGenerator.text(
+                            val secondaryText = text(
                                 secondaryBanner.secondaryText,
                                 secondaryBanner.secondaryTextColorHex
                             )
-                            val backgroundColor = ICAnnouncementBannerRenderModelGenerator.parseColor(secondaryBanner.backgroundColorHex)
+                            val backgroundColor = parseColor(secondaryBanner.backgroundColorHex)
                             val backgroundImage = secondaryBanner.viewSection.mobileImage?.fragments?.imageModel?.let {
-                                ICAnnouncementBannerRenderModelGenerator.toImage(it)
+                                it.toImage()
                             }
                             val background = ICBackground(backgroundColor, backgroundImage)
                             ICSecondaryBannerRenderModel(
@@ -126,28 +128,28 @@ class ICAnnouncementBannerFormula(
                         if (onClick == null) {
                             null
                         } else {
-                            val title = ICAnnouncementBannerRenderModelGenerator.text(imageForwardBanner.title, imageForwardBanner.titleColorHex)
+                            val title = text(imageForwardBanner.title, imageForwardBanner.titleColorHex)
                             if (title == null) {
                                 ICLog.e("HomeAnnouncementBanner error: invalid title or color")
                                 null
                             } else {
                                 // Blank or missing colors fall back to black subtitles and white CTAs
                                 val subTitleColorHex = imageForwardBanner.nullableSubTitleColorHex?.takeUnless { it.isBlank() } ?: "#ff000000"
-                                val subTitle = ICAnnouncementBannerRenderModelGenerator.text(imageForwardBanner.nullableSubTitle, subTitleColorHex)
+                                val subTitle = text(imageForwardBanner.nullableSubTitle, subTitleColorHex)
                                 val ctaColorHex = imageForwardBanner.nullableCtaColorHex?.takeUnless { it.isBlank() } ?: "#ffffffff"
-                                val cta = ICAnnouncementBannerRenderModelGenerator.text(imageForwardBanner.nullableCta, ctaColorHex)
+                                val cta = text(imageForwardBanner.nullableCta, ctaColorHex)
                                 val image = imageForwardBanner.viewSection.mobileImage?.fragments?.imageModel?.let {
-                                    ICAnnouncementBannerRenderModelGenerator.toImage(it)
+                                    it.toImage()
                                 }
                                 val placementId = imageForwardBanner.placementId ?: ""
                                 val ctaBackgroundColor = imageForwardBanner.ctaBackgroundColorHex?.let {
-                                    ICAnnouncementBannerRenderModelGenerator.parseColor(it)
+                                    parseColor(it)
                                 }
                                 // Unlike the secondary and thumbnail banners, this background
                                 // color is optional. No color is parsed when the hex string is
                                 // absent.
                                 val backgroundColor = imageForwardBanner.nullableBackgroundColorHex?.let {
-                                    ICAnnouncementBannerRenderModelGenerator.parseColor(it)
+                                    parseColor(it)
                                 }
                                 ICFlexImageForwardAnnouncementBannerRenderModel(
                                     placementId,
@@ -166,7 +168,7 @@ class ICAnnouncementBannerFormula(
                         if (onClick == null) {
                             null
                         } else {
-                            val title = ICAnnouncementBannerRenderModelGenerator.text(
+                            val title = text(
                                 textWithThumbnailBanner.title,
                                 textWithThumbnailBanner.titleColorHex
                             )
@@ -177,23 +179,23 @@ class ICAnnouncementBannerFormula(
                                 // This uses the same blank-to-default color rules as the image
                                 // forward banner: black subtitle and white CTA.
                                 val subTitleColorHex = textWithThumbnailBanner.nullableSubTitleColorHex?.takeUnless { it.isBlank() } ?: "#ff000000"
-                                val subTitle = ICAnnouncementBannerRenderModelGenerator.text(textWithThumbnailBanner.nullableSubTitle, subTitleColorHex)
+                                val subTitle = text(textWithThumbnailBanner.nullableSubTitle, subTitleColorHex)
                                 val ctaColorHex = textWithThumbnailBanner.nullableCtaColorHex?.takeUnless { it.isBlank() } ?: "#ffffffff"
-                                val cta = ICAnnouncementBannerRenderModelGenerator.text(textWithThumbnailBanner.nullableCta, ctaColorHex)
-                                val backgroundColor = ICAnnouncementBannerRenderModelGenerator.parseColor(textWithThumbnailBanner.backgroundColorHex)
+                                val cta = text(textWithThumbnailBanner.nullableCta, ctaColorHex)
+                                val backgroundColor = parseColor(textWithThumbnailBanner.backgroundColorHex)
                                 val viewSection = textWithThumbnailBanner.viewSection
                                 // This banner takes its background image and logo from separate
                                 // view section images, not from the mobile image used by the other
                                 // banner types.
                                 val backgroundImage = viewSection.backgroundImage?.fragments?.imageModel?.let {
-                                    ICAnnouncementBannerRenderModelGenerator.toImage(it)
+                                    it.toImage()
                                 }
                                 val logoImage = viewSection.logoImage?.fragments?.imageModel?.let {
-                                    ICAnnouncementBannerRenderModelGenerator.toImage(it)
+                                    it.toImage()
                                 }
                                 val placementId = textWithThumbnailBanner.placementId ?: ""
                                 val ctaBackgroundColor = textWithThumbnailBanner.ctaBackgroundColorHex?.let {
-                                    ICAnnouncementBannerRenderModelGenerator.parseColor(it)
+                                    parseColor(it)
                                 }
                                 val background = ICBackground(backgroundColor, backgroundImage)
                                 ICFlexImageWithThumbnailAnnouncementBannerRenderModel(
@@ -217,13 +219,13 @@ class ICAnnouncementBannerFormula(
                             null
                         } else {
                             val image = heroBanner.viewSection.mobileImage?.fragments?.imageModel?.let {
-                                ICAnnouncementBannerRenderModelGenerator.toImage(it)
+                                it.toImage()
                             }
                             // An unparseable or missing color falls back to brand colors, so the
                             // hero header always has both a background and a CTA background color.
-                            val backgroundColor = ICAnnouncementBannerRenderModelGenerator.parseColor(heroBanner.backgroundColorHex)
+                            val backgroundColor = parseColor(heroBanner.backgroundColorHex)
                                 ?: Color.BRAND
-                            val ctaBackgroundColor = ICAnnouncementBannerRenderModelGenerator.parseColor(heroBanner.ctaBackgroundColorHex)
+                            val ctaBackgroundColor = parseColor(heroBanner.ctaBackgroundColorHex)
                                 ?: Color.BRAND_EXTRA_DARK
                             HeroHeaderData(
                                 heroBanner.title,

@@ -3,6 +3,7 @@ package com.instacart.client.api
 import com.fasterxml.jackson.databind.DeserializationFeature
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.fasterxml.jackson.databind.module.SimpleModule
+import com.fasterxml.jackson.module.kotlin.KotlinModule
 import com.instacart.client.api.action.ICAction
 import com.instacart.client.api.action.ICActionDeserializer
 import com.instacart.client.api.action.analytics.ICAnalyticsAction
@@ -16,15 +17,16 @@ import com.instacart.client.api.modules.ICModuleDeserializer
 import com.instacart.client.logging.ICLog
 
 /**
- * The JSON mapper of the API: fields the app doesn't know are skipped, and the polymorphic types
- * (modules, actions, interactions) are read by their own deserializers, which pick the data class
- * from the "type" field.
+ * The JSON mapper of the API: fields the app doesn't know are skipped, absent fields take the
+ * models' Kotlin default values, and the polymorphic types (modules, actions, interactions) are
+ * read by their own deserializers, which pick the data class from the "type" field.
  */
 class ICObjectMapperFactory {
     val objectMapper: ObjectMapper = ObjectMapper()
         .configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false)
 
     init {
+        objectMapper.registerModule(KotlinModule.Builder().build())
         objectMapper.registerModule(
             SimpleModule()
                 .addDeserializer(ICApiModule::class.java, ICApiModulesDeserializer(objectMapper))

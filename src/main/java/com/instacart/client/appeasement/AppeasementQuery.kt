@@ -1,5 +1,7 @@
 package com.instacart.client.appeasement
 
+import com.instacart.client.apollo.ICApolloOperation
+
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Query
@@ -23,7 +25,7 @@ import okio.ByteString
  */
 data class AppeasementQuery(
     val id: String
-) : Query<AppeasementQuery.Data, AppeasementQuery.Data, Operation.Variables> {
+) : Query<AppeasementQuery.Data, AppeasementQuery.Data, Operation.Variables>, ICApolloOperation<AppeasementQuery.Data, AppeasementQuery.Data, Operation.Variables> {
     override fun operationId(): String = OPERATION_ID
 
     override fun queryDocument(): String = QUERY_DOCUMENT
@@ -55,7 +57,7 @@ data class AppeasementQuery(
             scalarTypeAdapters)
 
     @Transient
-    private val variables: Operation.Variables = object : Operation.Variables {
+    private val variables: Operation.Variables = object : Operation.Variables() {
         // The map key "id" must match the $id variable declared in QUERY_DOCUMENT. Renaming only
         // one side leaves the server without a value for the non-null ID argument.
         override fun valueMap(): Map<String, Any?> = mutableMapOf(
@@ -80,7 +82,7 @@ data class AppeasementQuery(
         companion object {
             
             @Suppress("ArrayInDataClass")
-            private val RESPONSE_FIELDS: Array<ResponseField?> = arrayOf(
+            val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
                     ResponseField.forObject("orderDelivery", "orderDelivery", mapOf("id" to mapOf("kind" to "Variable", "variableName" to "id")),
                             false, emptyList())
             ) 
@@ -121,7 +123,7 @@ data class AppeasementQuery(
         companion object {
             
             @Suppress("ArrayInDataClass")
-            private val RESPONSE_FIELDS: Array<ResponseField?> = arrayOf(
+            val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
                     ResponseField.forString("__typename", "__typename", null, false, emptyList()),
                     ResponseField.forObject("viewSection", "viewSection", null, false, emptyList()),
                     ResponseField.forList("deliveryAppeasements", "deliveryAppeasements", null, false, emptyList())
@@ -166,7 +168,7 @@ data class AppeasementQuery(
         companion object {
             
             @Suppress("ArrayInDataClass")
-            private val RESPONSE_FIELDS: Array<ResponseField?> = arrayOf(
+            val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
                     ResponseField.forString("__typename", "__typename", null, false, emptyList()),
                     ResponseField.forObject("viewSection", "viewSection", null, false, emptyList())
             )
@@ -210,7 +212,7 @@ data class AppeasementQuery(
         companion object {
             
             @Suppress("ArrayInDataClass")
-            private val RESPONSE_FIELDS: Array<ResponseField?> = arrayOf(
+            val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
                     ResponseField.forString("__typename", "__typename", null, false, emptyList()),
                     ResponseField.forString("pickerNameString", "pickerNameString", null, true, emptyList()),
                     ResponseField.forCustomType("trackingProperties", "trackingProperties", null, false, CustomType.JSON, emptyList())
@@ -263,7 +265,7 @@ data class AppeasementQuery(
         companion object {
             
             @Suppress("ArrayInDataClass")
-            private val RESPONSE_FIELDS: Array<ResponseField?> = arrayOf(
+            val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
                     ResponseField.forString("__typename", "__typename", null, false, emptyList()),
                     ResponseField.forObject("redeemableBanner", "redeemableBanner", null, true, emptyList()),
                     ResponseField.forObject("redeemedBanner", "redeemedBanner", null, true, emptyList()),
@@ -335,7 +337,7 @@ data class AppeasementQuery(
         companion object {
             
             @Suppress("ArrayInDataClass")
-            private val RESPONSE_FIELDS: Array<ResponseField?> = arrayOf(
+            val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
                     ResponseField.forString("__typename", "__typename", null, false, emptyList()),
                     ResponseField.forString("acceptButtonString", "acceptButtonString", null, false, emptyList()),
                     ResponseField.forString("bannerViewTrackingEventName", "bannerViewTrackingEventName", null, true, emptyList()),
@@ -396,7 +398,7 @@ data class AppeasementQuery(
         companion object {
             
             @Suppress("ArrayInDataClass")
-            private val RESPONSE_FIELDS: Array<ResponseField?> = arrayOf(
+            val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
                     ResponseField.forString("__typename", "__typename", null, false, emptyList()),
                     ResponseField.forString("__typename", "__typename", null, false, emptyList())
             )
@@ -425,7 +427,7 @@ data class AppeasementQuery(
             companion object {
                 
                 @Suppress("ArrayInDataClass")
-                private val RESPONSE_FIELDS: Array<ResponseField?> = arrayOf(
+                val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
                         ResponseField.forFragment("__typename", "__typename", emptyList())
                 )
 
@@ -468,7 +470,7 @@ data class AppeasementQuery(
         companion object {
             
             @Suppress("ArrayInDataClass")
-            private val RESPONSE_FIELDS: Array<ResponseField?> = arrayOf(
+            val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
                     ResponseField.forString("__typename", "__typename", null, false, emptyList()),
                     ResponseField.forString("actionAccessibilityString", "actionAccessibilityString", null, false, emptyList()),
                     ResponseField.forString("bannerViewTrackingEventName", "bannerViewTrackingEventName", null, true, emptyList()),
@@ -526,7 +528,7 @@ data class AppeasementQuery(
         companion object {
             
             @Suppress("ArrayInDataClass")
-            private val RESPONSE_FIELDS: Array<ResponseField?> = arrayOf(
+            val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
                     ResponseField.forString("__typename", "__typename", null, false, emptyList()),
                     ResponseField.forObject("bodyStringFormatted", "bodyStringFormatted", null, false, emptyList()),
                     ResponseField.forString("buttonLabelString", "buttonLabelString", null, false, emptyList()),
@@ -583,7 +585,7 @@ data class AppeasementQuery(
         companion object {
             
             @Suppress("ArrayInDataClass")
-            private val RESPONSE_FIELDS: Array<ResponseField?> = arrayOf(
+            val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
                     ResponseField.forString("__typename", "__typename", null, false, emptyList()),
                     ResponseField.forList("sections", "sections", null, false, emptyList())
             )
@@ -622,7 +624,7 @@ data class AppeasementQuery(
         companion object {
             
             @Suppress("ArrayInDataClass")
-            private val RESPONSE_FIELDS: Array<ResponseField?> = arrayOf(
+            val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
                     ResponseField.forString("__typename", "__typename", null, false, emptyList()),
                     ResponseField.forString("name", "name", null, true, emptyList()),
                     ResponseField.forString("content", "content", null, false, emptyList())
@@ -660,7 +662,7 @@ data class AppeasementQuery(
         companion object {
             
             @Suppress("ArrayInDataClass")
-            private val RESPONSE_FIELDS: Array<ResponseField?> = arrayOf(
+            val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
                     ResponseField.forString("__typename", "__typename", null, false, emptyList()),
                     ResponseField.forString("__typename", "__typename", null, false, emptyList())
             )
@@ -687,7 +689,7 @@ data class AppeasementQuery(
             companion object {
                 
                 @Suppress("ArrayInDataClass")
-                private val RESPONSE_FIELDS: Array<ResponseField?> = arrayOf(
+                val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
                         ResponseField.forFragment("__typename", "__typename", emptyList())
                 )
 

@@ -11,7 +11,7 @@ internal class BodyStringFormattedMarshaller(private val bodyStringFormatted: Ap
     // items instead of throwing.
     writer.writeList(AppeasementQuery.BodyStringFormatted.RESPONSE_FIELDS[1], bodyStringFormatted.sections) { value, listItemWriter ->
         value?.forEach { value ->
-          listItemWriter.writeObject(value.marshaller())
+          listItemWriter.writeObject(value?.marshaller())
         }
     }
   }

@@ -11,9 +11,9 @@ import com.instacart.client.network.ICWebPageRouterFactory
  * arrives through the constructor.
  */
 internal class ICAuthActivityEffectHandler(
-    private val navigateToStoreRouter: ICNavigateToStoreRouter,
-    private val authV4Router: ICAuthV4RouterUseCase,
-    private val highContrastUseCase: ICHighContrastUseCase,
-    private val appInfo: ICAppInfo,
-    private val webPageRouterFactory: ICWebPageRouterFactory
+    internal val navigateToStoreRouter: ICNavigateToStoreRouter,
+    internal val authV4Router: ICAuthV4RouterUseCase,
+    internal val highContrastUseCase: ICHighContrastUseCase,
+    internal val appInfo: ICAppInfo,
+    internal val webPageRouterFactory: ICWebPageRouterFactory
 )

@@ -45,14 +45,14 @@ import com.jakewharton.rxrelay3.BehaviorRelay
 import com.jakewharton.rxrelay3.PublishRelay
 import io.reactivex.rxjava3.core.Observable
 
-internal class ICAuthFormula(
-    private val analyticsService: ICAuthAnalyticsService,
+class ICAuthFormula(
+    internal val analyticsService: ICAuthAnalyticsService,
     private val containerFormula: ICContainerRxFormula,
     private val containerParamUseCase: ICLoggedOutContainerParameterUseCase,
     private val appInfo: ICAppInfo,
     private val loginAction: ICLoginAction,
-    private val dynamicDataStore: ICDynamicDataStore,
-    private val countryManager: ICChangeCountryActionSink,
+    internal val dynamicDataStore: ICDynamicDataStore,
+    internal val countryManager: ICChangeCountryActionSink,
     private val authDynamicDataRequestUseCase: ICAuthDynamicDataRequestUseCase,
     private val dialogFactory: ICDialogRenderModelFactory,
     private val createGuestUserUseCase: ICCreateGuestUserUseCase,
@@ -95,7 +95,7 @@ internal class ICAuthFormula(
      * only events emitted after subscription.
      */
     private val moveToStepRelay = BehaviorRelay.create<String>()
-    private val loadContainerRelay = BehaviorRelay.create<Unit>()
+    internal val loadContainerRelay = BehaviorRelay.create<Unit>()
     private val forceInputValidationRelay = PublishRelay.create<ICForceInputValidation>()
     private val dynamicDataRequestRelay = PublishRelay.create<ICDynamicDataRequestDataWithType>()
     private val createGuestUserRequestRelay = PublishRelay.create<ICDynamicDataSendRequestActionData>()

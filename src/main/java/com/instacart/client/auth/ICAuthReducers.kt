@@ -37,7 +37,7 @@ import com.pelvora.lce.Type
 import com.pelvora.lce.UC
 import com.pelvora.lce.UCT
 
-internal class ICAuthReducers : Reducers<ICAuthState, ICAuthEffect>() {
+class ICAuthReducers : Reducers<ICAuthState, ICAuthEffect>() {
 
   fun onPrimitiveEffect(effect: ICPrimitiveEffect) = reduce { oldState ->
     var newState = oldState

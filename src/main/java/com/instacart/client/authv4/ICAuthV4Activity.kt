@@ -30,14 +30,11 @@ import com.instacart.design.sheet.selection.SelectionSheet
 import com.instacart.design.sheets.ICActionSheetDialogContract
 import com.instacart.design.sheets.ICSelectionSheetDialogContract
 import com.instacart.formula.FormulaAndroid
-import com.instacart.formula.android.BackCallback
-import com.instacart.formula.android.BaseFormulaFragment
 import com.instacart.formula.android.FormulaFragment
 import com.instacart.formula.android.FragmentKey
 import com.instacart.formula.android.events.ActivityResult
 import com.instacart.formula.android.internal.AppManager
 import com.instacart.formula.dialog.ICDialogRenderView
-import okio._Platform
 
 /**
  * Host activity for AuthV4 flow
@@ -70,7 +67,7 @@ class ICAuthV4Activity : ICBaseActivity(), ICDependencyProvider {
      */
     var isInitialized = false
 
-    private val fragmentManagerHelper = ICFragmentManagerHelper(this)
+    internal val fragmentManagerHelper = ICFragmentManagerHelper(this)
 
     override fun <T : Any?> findComponent(name: String): T? {
         return dependencyProvider.findComponent(name)
@@ -124,7 +121,7 @@ class ICAuthV4Activity : ICBaseActivity(), ICDependencyProvider {
 
         if (isInitialized) {
             permissionsRationaleCache.afterRequestPermissions(this, permissions)
-            activityDelegate.onRequestPermissionsResult(requestCode, permissions, grantResults)
+            activityDelegate.onRequestPermissionsResult(requestCode, arrayOf(*permissions), grantResults)
         }
     }
 
@@ -136,7 +133,7 @@ class ICAuthV4Activity : ICBaseActivity(), ICDependencyProvider {
     internal fun pushFragment(fragment: Fragment, tag: String, animations: IntArray) {
         val container = findViewById<FrameLayout>(R.id.ic__core_view_container)
         // The animations array is copied, so the helper never holds the caller's array.
-        fragmentManagerHelper.pushFragment(container, fragment, tag, animations.copyOf())
+        fragmentManagerHelper.pushFragment(container, fragment, tag, *animations.copyOf())
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -151,21 +148,9 @@ class ICAuthV4Activity : ICBaseActivity(), ICDependencyProvider {
     }
 
     override fun onBackPressed() {
-        var handledInFragment = false
-        appManager().findStore(this)
-            ?.fragmentRenderView
-            ?.let { fragmentRenderView ->
-                (fragmentRenderView.visibleFragments.lastOrNull() as? BaseFormulaFragment)?.let { fragment ->
-                    val childState = fragmentRenderView
-                        .fragmentState
-                        ?.states
-                        ?.get(_Platform.getFormulaFragmentId(fragment))
-                    // Only the top visible Formula fragment is asked, and only when its render
-                    // model implements BackCallback; true from onBackPressed consumes the event.
-                    handledInFragment = childState?.renderModel is BackCallback
-                            && (childState.renderModel as BackCallback).onBackPressed()
-                }
-            }
+        // Only the top visible Formula fragment is asked, and only when its render model
+        // implements BackCallback; true from onBackPressed consumes the event.
+        val handledInFragment = FormulaAndroid.onBackPressed(this)
 
         if (!handledInFragment) {
             // With two or more entries a normal pop goes back one screen; otherwise the activity

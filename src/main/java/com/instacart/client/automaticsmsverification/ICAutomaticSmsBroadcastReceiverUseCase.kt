@@ -1,7 +1,14 @@
 package com.instacart.client.automaticsmsverification
 
+import com.pelvora.lce.CT
+import io.reactivex.rxjava3.core.Single
+
 /**
- * Marker type with no members.
+ * Registers the SMS receiver on the current activity and hands on the code of the next SMS that
+ * the retriever matches.
  */
-@Suppress("unused")
-interface ICAutomaticSmsBroadcastReceiverUseCase
+interface ICAutomaticSmsBroadcastReceiverUseCase {
+    fun registerReceiver()
+    fun unregisterReceiver()
+    fun observeSmsCodeReceived(): Single<CT<String>>
+}

@@ -1,6 +1,5 @@
 package com.instacart.client.automaticsmsverification
 
-import app.sms.automatic.verification.usecase.AutomaticSmsVerificationUseCase
 import com.instacart.client.logging.ICLog
 import com.instacart.formula.Effects
 import com.instacart.formula.Evaluation
@@ -27,7 +26,8 @@ class ICAutomaticSmsVerificationFormulaImpl(
         return State()
     }
 
-    override fun evaluate(snapshot: Snapshot<ICAutomaticSmsVerificationFormula.Input, State>): Evaluation<Unit> {
+    override fun Snapshot<ICAutomaticSmsVerificationFormula.Input, State>.evaluate(): Evaluation<Unit> {
+        val snapshot = this
         return Evaluation(
             renderModel = Unit,
             updates = snapshot.context.updates {

@@ -1,5 +1,7 @@
 package com.instacart.client.autosuggest
 
+import com.instacart.client.apollo.ICApolloOperation
+
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Query
@@ -16,14 +18,14 @@ import okio.ByteString
  * The variables type is EMPTY_VARIABLES because the query takes no arguments, and wrapData hands
  * back Data unchanged.
  */
-class AutosuggestLayoutQuery : Query<AutosuggestLayoutQuery.Data, Any?, Operation.Variables> {
+class AutosuggestLayoutQuery : Query<AutosuggestLayoutQuery.Data, AutosuggestLayoutQuery.Data, Operation.Variables>, ICApolloOperation<AutosuggestLayoutQuery.Data, AutosuggestLayoutQuery.Data, Operation.Variables> {
   override fun operationId(): String = OPERATION_ID
 
   override fun queryDocument(): String = QUERY_DOCUMENT
 
   override fun name(): OperationName = OPERATION_NAME
 
-  override fun wrapData(data: Data?): Any? = data
+  override fun wrapData(data: Data?): Data? = data
 
   override fun responseFieldMapper(): ResponseFieldMapper<Data> {
     // The reader takes fields by position in each RESPONSE_FIELDS array, so the index used in
@@ -55,7 +57,7 @@ class AutosuggestLayoutQuery : Query<AutosuggestLayoutQuery.Data, Any?, Operatio
 
     companion object {
       val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-      ResponseField(ResponseField.Type.OBJECT, "viewLayout", "viewLayout", mapOf<String, Any?>(), false, listOf<ResponseField.Condition>()))
+      ResponseField.forObject("viewLayout", "viewLayout", mapOf<String, Any?>(), false, listOf<ResponseField.Condition>()))
     }
   }
 
@@ -72,8 +74,8 @@ class AutosuggestLayoutQuery : Query<AutosuggestLayoutQuery.Data, Any?, Operatio
 
     companion object {
       val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-      ResponseField(ResponseField.Type.STRING, "__typename", "__typename", mapOf<String, Any?>(), false, listOf<ResponseField.Condition>()), 
-      ResponseField(ResponseField.Type.OBJECT, "globalSearchBar", "globalSearchBar", mapOf<String, Any?>(), false, listOf<ResponseField.Condition>()))
+      ResponseField.forString("__typename", "__typename", mapOf<String, Any?>(), false, listOf<ResponseField.Condition>()), 
+      ResponseField.forObject("globalSearchBar", "globalSearchBar", mapOf<String, Any?>(), false, listOf<ResponseField.Condition>()))
 
       operator fun invoke(responseReader: ResponseReader): ViewLayout {
         return responseReader.run {

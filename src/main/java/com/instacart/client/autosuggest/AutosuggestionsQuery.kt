@@ -1,5 +1,7 @@
 package com.instacart.client.autosuggest
 
+import com.instacart.client.apollo.ICApolloOperation
+
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Query
@@ -20,7 +22,7 @@ class AutosuggestionsQuery(
   val retailerInventorySessionToken: String, 
   val query: String, 
   val autosuggestionSessionId: String
-) : Query<AutosuggestionsQuery.Data, AutosuggestionsQuery.Data, Operation.Variables> {
+) : Query<AutosuggestionsQuery.Data, AutosuggestionsQuery.Data, Operation.Variables>, ICApolloOperation<AutosuggestionsQuery.Data, AutosuggestionsQuery.Data, Operation.Variables> {
   
   /**
    * Transient keeps the anonymous Variables object, which captures this query, out of Java
@@ -117,7 +119,7 @@ class AutosuggestionsQuery(
        * The arguments map binds each field argument to a query variable by name, so these names
        * must match the keys put in valueMap() and the $ names in QUERY_DOCUMENT.
        */
-      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forList("retailerAutosuggestionsV2", "retailerAutosuggestionsV2",
+      internal val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forList("retailerAutosuggestionsV2", "retailerAutosuggestionsV2",
           mapOf<String, Any>(
           "retailerInventorySessionToken" to mapOf<String, Any>("kind" to "Variable",
           "variableName" to "retailerInventorySessionToken"),
@@ -180,7 +182,7 @@ class AutosuggestionsQuery(
        * exists only for the fragment spread, whose type condition is resolved from the same
        * __typename.
        */
-      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename",
+      internal val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename",
           "__typename", null, false, emptyList()), ResponseField.forString("__typename", "__typename",
           null, false, emptyList()))
       
@@ -220,8 +222,8 @@ class AutosuggestionsQuery(
          * A FRAGMENT field keyed on __typename: the reader uses the object's type name to decide
          * whether the AutosuggestionData fragment applies.
          */
-        private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField(ResponseField.Type.FRAGMENT,
-            "__typename", "__typename", emptyMap(), false, emptyList()))
+        internal val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forFragment(
+            "__typename", "__typename", emptyList()))
         
         operator fun invoke(reader: ResponseReader): Fragments {
           // Force-unwrapped because every item is an AutosuggestRetailerAutosuggestion, the

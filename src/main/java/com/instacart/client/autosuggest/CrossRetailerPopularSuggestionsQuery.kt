@@ -1,5 +1,7 @@
 package com.instacart.client.autosuggest
 
+import com.instacart.client.apollo.ICApolloOperation
+
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Query
@@ -25,13 +27,13 @@ data class CrossRetailerPopularSuggestionsQuery(
   val limit: Int,
   val zoneId: String,
   val autosuggestionSessionId: String
-) : Query<CrossRetailerPopularSuggestionsQuery.Data, Any, Operation.Variables> {
+) : Query<CrossRetailerPopularSuggestionsQuery.Data, CrossRetailerPopularSuggestionsQuery.Data, Operation.Variables>, ICApolloOperation<CrossRetailerPopularSuggestionsQuery.Data, CrossRetailerPopularSuggestionsQuery.Data, Operation.Variables> {
   /**
    * Transient keeps the anonymous Variables object out of Java serialization; it only reads the
    * data class properties, so it holds no state of its own.
    */
   @Transient
-  private val variables = object : Operation.Variables {
+  private val variables = object : Operation.Variables() {
     override fun valueMap(): Map<String, Any?> {
       val result = mutableMapOf<String, Any?>()
       result["limit"] = limit
@@ -63,7 +65,7 @@ data class CrossRetailerPopularSuggestionsQuery(
 
   override fun variables(): Operation.Variables = variables
 
-  override fun wrapData(data: Data?): Any? = data
+  override fun wrapData(data: Data?): Data? = data
 
   override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper {
     Data.invoke(it)
@@ -102,7 +104,7 @@ data class CrossRetailerPopularSuggestionsQuery(
        * Arguments refer to query variables by name, so renaming a variable means updating both
        * this map and valueMap.
        */
-      private val RESPONSE_FIELDS = arrayOf(
+      internal val RESPONSE_FIELDS = arrayOf(
         ResponseField.forList(
           "crossRetailerSearchPopularSearches",
           "crossRetailerSearchPopularSearches",
@@ -221,7 +223,7 @@ data class CrossRetailerPopularSuggestionsQuery(
       val imageModel: ImageModel
     ) {
       companion object {
-        private val RESPONSE_FIELDS = arrayOf(
+        internal val RESPONSE_FIELDS = arrayOf(
           ResponseField.forFragment("__typename", "__typename", null)
         )
 
@@ -270,7 +272,7 @@ data class CrossRetailerPopularSuggestionsQuery(
       val trackingEvent: TrackingEvent
     ) {
       companion object {
-        private val RESPONSE_FIELDS = arrayOf(
+        internal val RESPONSE_FIELDS = arrayOf(
           ResponseField.forFragment("__typename", "__typename", null)
         )
 

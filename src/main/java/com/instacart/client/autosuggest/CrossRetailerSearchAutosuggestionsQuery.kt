@@ -1,5 +1,7 @@
 package com.instacart.client.autosuggest
 
+import com.instacart.client.apollo.ICApolloOperation
+
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Query
@@ -23,7 +25,7 @@ class CrossRetailerSearchAutosuggestionsQuery(
     val limit: Int,
     val zoneId: String,
     val autosuggestionSessionId: String
-) : Query<CrossRetailerSearchAutosuggestionsQuery.Data, Any, Operation.Variables> {
+) : Query<CrossRetailerSearchAutosuggestionsQuery.Data, CrossRetailerSearchAutosuggestionsQuery.Data, Operation.Variables>, ICApolloOperation<CrossRetailerSearchAutosuggestionsQuery.Data, CrossRetailerSearchAutosuggestionsQuery.Data, Operation.Variables> {
     @Transient
     private val variables : Operation.Variables = object : Operation.Variables() {
         override fun marshaller(): InputFieldMarshaller {
@@ -87,7 +89,7 @@ class CrossRetailerSearchAutosuggestionsQuery(
     /**
      * There is no wrapping step, so the parsed Data is passed through unchanged.
      */
-    override fun wrapData(data: Data?): Any? {
+    override fun wrapData(data: Data?): Data? {
         return data
     }
 

@@ -69,8 +69,7 @@ public final class DaggerICAutosuggestFeatureFactory_Component implements
   public Provider<ICAutosuggestFormula> iCAutosuggestFormulaProvider;
 
   public DaggerICAutosuggestFeatureFactory_Component(
-      ICAutosuggestFeatureFactory.Dependencies dependenciesParam,
-      DaggerICAutosuggestFeatureFactory_Component$1 unused) {
+      ICAutosuggestFeatureFactory.Dependencies dependenciesParam) {
     this.dependencies = dependenciesParam;
     // The providers must be wired before any method on the component is called, because the public
     // provider fields stay null until initialize runs.
@@ -115,6 +114,15 @@ public final class DaggerICAutosuggestFeatureFactory_Component implements
    * Builds a fresh repo on each call instead of going through iCAutosuggestRepoProvider. It fails
    * fast with NullPointerException if the dependencies return a null Apollo API.
    */
+  public static DaggerICAutosuggestFeatureFactory_Component create(ICAutosuggestFeatureFactory.Dependencies dependencies) {
+    return new DaggerICAutosuggestFeatureFactory_Component(Objects.requireNonNull(dependencies));
+  }
+
+  @Override
+  public ICAutosuggestAdapterFactory autosuggestAdapterFactory() {
+    return Objects.requireNonNull(dependencies.autosuggestAdapterFactory(), "Cannot return null from a non-@Nullable component method");
+  }
+
   public final ICAutosuggestRepo iCAutosuggestRepo() {
     return new ICAutosuggestRepo(Objects.requireNonNull(dependencies.apolloApi(), "Cannot return null from a non-@Nullable component method"));
   }

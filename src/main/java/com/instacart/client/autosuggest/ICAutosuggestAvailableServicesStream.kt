@@ -17,7 +17,7 @@ class ICAutosuggestAvailableServicesStream(
     // ids.
     return formula.servicesRepo.fetch(
       cacheKey = cacheKey,
-      postalCode = configuration.currentZipCode,
-    ).map(ICAutosuggestServiceIdsMapper())
+      postalCode = configuration.currentZipCode.orEmpty(),
+    ).map { it.asLceType().asUCT() }.map(ICAutosuggestServiceIdsMapper())
   }
 }

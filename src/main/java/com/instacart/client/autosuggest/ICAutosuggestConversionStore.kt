@@ -20,10 +20,8 @@ class ICAutosuggestConversionStore(
      */
     override fun start(): Disposable {
         val div = metaPropertiesRelay.valueEvents(CONVERSION_EVENT).subscribe({
-            convertedId = it
-            ICLog.d {
-                "converted: $it"
-            }
+            convertedId = it as? String
+            ICLog.d("converted: $it")
         })
         return div
     }

@@ -15,7 +15,7 @@ class ICAutosuggestCrossRetailerSelectedEffects(
     val navigationEvent = ICCrossRetailerAutosuggestNavigationEvent(
       term = event.term,
       retailerId = event.retailerId,
-      termImpressionId = event.trackingParams.getString("autocomplete_term_impression_id")
+      autosuggestTermImpressionId = event.trackingParams.getString("autocomplete_term_impression_id")
     )
     // Exit tracking always precedes the navigation callback.
     formula.analytics.trackAutosuggestExit(context.state.sessionId, ICAutosuggestExitMethod.TAPPED_SUGGESTION)

@@ -23,7 +23,7 @@ internal class ICAutosuggestEvaluateUpdates(
 
         // Ensure that if we are in cross-retailer mode, we have the retailer list before trying to
         // get autocomplete
-        val hasResolvedRetailerIds = if (builder.input.config.isCrossRetailerSearch()) {
+        val hasResolvedRetailerIds = if (builder.input.config.isCrossRetailerSearch) {
             // In cross-retailer mode, typeahead waits until the retailer id list has loaded, so an
             // empty or failed list never drives the first request.
             builder.state.crossRetailerIds.isContent()
@@ -42,28 +42,28 @@ internal class ICAutosuggestEvaluateUpdates(
                     if (isCrossRetailerSearch) {
                         val input = ICCrossRetailerAutosuggestInitialTermsUseCase.Input(
                             cacheKey = cacheKey,
-                            dataStreamKey = builder.state.initialDataStreamKey,
+                            streamKey = builder.state.initialDataStreamKey,
                             zoneId = zoneId,
-                            searchSessionKey = builder.state.sessionId
+                            sessionId = builder.state.sessionId
                         )
                         // The input doubles as the stream key, so any change to cache key, data
                         // stream key, zone or session restarts the fetch.
                         ICCrossRetailerAutosuggestInitialTermsFetchStream(
                             input = input,
-                            key = input,
+                            stableKey = input,
                             useCase = formula.crossRetailerInitialTermsUseCase
                         )
                     } else {
                         val input = ICAutosuggestInitialTermsUseCase.Input(
                             cacheKey = cacheKey,
                             retailerInventorySessionToken = retailerInventorySessionToken,
-                            maxTerms = 5,
-                            dataStreamKey = builder.state.initialDataStreamKey,
+                            recentsLimit = 5,
+                            streamKey = builder.state.initialDataStreamKey,
                             sessionId = builder.state.sessionId
                         )
                         ICAutosuggestInitialTermsFetchStream(
                             input = input,
-                            key = input,
+                            stateKey = input,
                             useCase = formula.initialTermsUseCase
                         )
                     }
@@ -84,9 +84,9 @@ internal class ICAutosuggestEvaluateUpdates(
                             },
                             query = builder.state.query.trim(),
                             zoneId = zoneId,
-                            searchSessionId = builder.state.sessionId,
+                            sessionId = builder.state.sessionId,
                         )
-                        ICCrossRetailerSearchAutosuggestionsFetchStream(
+                        ICCrossRetailerSearchAutosuggestionsStreamFetchInlinedFromObservable1(
                             input = input,
                             stream = formula.crossRetailerSearchStream,
                             key = input
@@ -97,10 +97,10 @@ internal class ICAutosuggestEvaluateUpdates(
                         val input = ICAutosuggestionsStream.Input(
                             cacheKey = cacheKey,
                             retailerInventorySessionToken = retailerInventorySessionToken,
-                            showTrackedAutosuggestions = !builder.state.hasTyped,
+                            isOftenSearchedNext = !builder.state.hasTyped,
                             query = builder.state.query.trim(),
-                            maxTerms = 10,
-                            hasTyped = builder.state.converted,
+                            limit = 10,
+                            converted = builder.state.converted,
                             sessionId = builder.state.sessionId
                         )
                         // Keyed on the whole input, so each new trimmed query replaces the
@@ -116,7 +116,7 @@ internal class ICAutosuggestEvaluateUpdates(
 
             builder.onEvent(
                 stream = stream,
-                handler = ICAutosuggestSearchEventHandler(formula)
+                transition = ICAutosuggestTermsLoadTransition(formula)
             )
         }
 
@@ -130,21 +130,21 @@ internal class ICAutosuggestEvaluateUpdates(
             }
 
             builder.onEvent(
-                stream = ICAutosuggestRetailerServiceStream(
+                stream = ICAutosuggestInventorySessionStream(
                     formula = formula,
-                    config = retailerConfig,
+                    retailerConfig = retailerConfig,
                     cacheKey = cacheKey,
-                    service = service
+                    serviceType = service
                 ),
-                handler = ICAutosuggestRetailerServiceTransition
+                transition = ICAutosuggestSessionTransition
             )
         }
 
         // Check if we fetched the retailer IDs yet for cross-retailer search
-        if (builder.input.config.isCrossRetailerSearch() && !builder.state.crossRetailerIds.isContent() && configuration != null) {
+        if (builder.input.config.isCrossRetailerSearch && !builder.state.crossRetailerIds.isContent() && configuration != null) {
             builder.onEvent(
-                stream = ICAutosuggestCrossRetailerIdsStream(formula, cacheKey, configuration),
-                handler = ICAutosuggestCrossRetailerIdsTransition
+                stream = ICAutosuggestAvailableServicesStream(formula, cacheKey, configuration),
+                transition = ICAutosuggestUctTransition
             )
         }
 
@@ -154,7 +154,7 @@ internal class ICAutosuggestEvaluateUpdates(
         if (input.keyboardConfiguration != null) {
             builder.onEvent(
                 stream = ICAutosuggestKeyboardOpenStream(input.keyboardConfiguration),
-                handler = ICAutosuggestOpenKeyboardTransition(state)
+                transition = ICAutosuggestOpenKeyboardTransition(state)
             )
         }
     }

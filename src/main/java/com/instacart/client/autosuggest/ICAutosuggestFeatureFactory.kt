@@ -12,6 +12,7 @@ import com.instacart.client.graphql.retailers.ICRetailerInventorySessionRepo
 import com.instacart.client.loggedin.ICLoggedInConfigurationFormula
 import com.instacart.formula.android.Feature
 import com.instacart.formula.android.FeatureFactory
+import com.instacart.formula.rxjava3.toObservable
 import javax.inject.Provider
 
 class ICAutosuggestFeatureFactory : FeatureFactory<ICAutosuggestFeatureFactory.Dependencies, ICAutosuggestKey> {
@@ -25,44 +26,44 @@ class ICAutosuggestFeatureFactory : FeatureFactory<ICAutosuggestFeatureFactory.D
         val input = dependencies.autosuggestInputFactory().create(key)
 
         return Feature(
-            observable = ICAutosuggestFormula(
+            state = ICAutosuggestFormula(
                 analytics = dependencies.autosuggestAnalytics(),
                 autosuggestionsStream = ICAutosuggestionsStream(
-                    iCAutosuggestRepo = component.iCAutosuggestRepo(),
+                    autosuggestRepo = component.iCAutosuggestRepo(),
                 ),
                 initialTermsUseCase = ICAutosuggestInitialTermsUseCase(
                     autosuggestRepo = component.iCAutosuggestRepo(),
                 ),
                 crossRetailerInitialTermsUseCase = ICCrossRetailerAutosuggestInitialTermsUseCase(
                     autosuggestRepo = component.iCAutosuggestRepo(),
-                    crossRetailerSearchRepo = ICCrossRetailerAutosuggestRepo(
+                    crossRetailerAutosuggestRepo = ICCrossRetailerAutosuggestRepo(
                         apolloApi = dependencies.apolloApi(),
                     )
                 ),
                 crossRetailerSearchStream = ICCrossRetailerSearchAutosuggestionsStream(
-                    crossRetailerSearchRepo = ICCrossRetailerAutosuggestRepo(
+                    autosuggestRepo = ICCrossRetailerAutosuggestRepo(
                         apolloApi = dependencies.apolloApi(),
                     )
                 ),
-                availableRetailerServicesRepo = ICAvailableRetailerServicesRepo(
+                servicesRepo = ICAvailableRetailerServicesRepo(
                     apolloApi = dependencies.apolloApi(),
                 ),
-                autosuggestConversionStore = dependencies.autosuggestConversionStore(),
-                autoSuggestLayoutFormula = ICAutoSuggestLayoutFormula(
-                    iCAutosuggestRepo = component.iCAutosuggestRepo(),
+                conversionStore = dependencies.autosuggestConversionStore(),
+                layoutFormula = ICAutoSuggestLayoutFormula(
+                    autosuggestRepo = component.iCAutosuggestRepo(),
                 ),
-                loggedInConfigurationFormula = dependencies.loggedInConfigurationFormula(),
+                configurationFormula = dependencies.loggedInConfigurationFormula(),
                 cartBadgeFormula = dependencies.cartBadgeFormula(),
-                autosuggestHelpers = ICAutosuggestHelpers(dependencies.context()),
+                helpers = ICAutosuggestHelpers(dependencies.context()),
                 resourceLocator = dependencies.resourceLocator(),
                 retailerInventorySessionRepo = ICRetailerInventorySessionRepo(
                     apolloApi = dependencies.apolloApi()
                 ),
-                autosuggestImageFactory = ICAutosuggestImageFactory(
+                imageFactory = ICAutosuggestImageFactory(
                     imageFactory = dependencies.imageFactory(),
                 )
             ).toObservable(input = input),
-            toView = ICAutosuggestViewFactory(component),
+            viewFactory = ICAutosuggestViewFactory(component),
         )
     }
 
@@ -92,5 +93,7 @@ class ICAutosuggestFeatureFactory : FeatureFactory<ICAutosuggestFeatureFactory.D
         fun cartBadgeFormula(): ICCartBadgeFormula
     }
 
-    interface Component
+    interface Component {
+        fun autosuggestAdapterFactory(): ICAutosuggestAdapterFactory
+    }
 }

@@ -29,14 +29,14 @@ internal class ICAutosuggestFindClickAction(
                     val event = ICCrossRetailerAutosuggestSelectedEvent(
                         term = data.term,
                         retailerId = data.retailerId,
-                        clickTrackingParameters = term.clickTrackingParams
+                        trackingParams = term.clickTrackingParams
                     )
                     onCrossRetailerTermSelected(event)
                 }
             }
             is ICCrossRetailerSearchData -> {
                 val container = ICCrossRetailerSearchAutosuggestionSelectedEvent(
-                    clickTrackingParameters = term.clickTrackingParams,
+                    trackingParams = term.clickTrackingParams,
                     term = data.term,
                     retailerIds = retailerIds,
                 )
@@ -51,7 +51,7 @@ internal class ICAutosuggestFindClickAction(
                     (onSelected)(
                         ICAutosuggestTermSelectedEvent(
                             container = container,
-                            clickTrackingParams = term.clickTrackingParams,
+                            trackingParams = term.clickTrackingParams,
                             term = term
                         )
                     )

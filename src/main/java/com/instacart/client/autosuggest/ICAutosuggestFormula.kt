@@ -115,7 +115,7 @@ class ICAutosuggestFormula(
         // click action stays hidden until the config says otherwise.
         val storeChooserDeprecated = appConfig?.featureFlagsV3?.isStoreChooserDeprecated ?: true
         val loggedInBundle = appConfig?.bundle
-        val isCrossRetailerSearch = input.config.isCrossRetailerSearch()
+        val isCrossRetailerSearch = input.config.isCrossRetailerSearch
         val retailerSlug = input.config.retailerConfig?.slug ?: loggedInBundle?.currentRetailer?.slug
         // An empty cache key is passed when no bundle is loaded, and the layout child formula is
         // keyed on it, so it restarts when the bundle's cache key changes.
@@ -145,7 +145,7 @@ class ICAutosuggestFormula(
             else -> loggedInBundle?.currentRetailer?.let {
                 // A retailer passed in the config that differs from the saved current retailer
                 // gets no logo, since the logo would name the wrong store.
-                if (input.config.retailerConfig != null && it.slug != input.config.retailerConfig.slug) {
+                if (input.config.retailerConfig != null && it.slug != input.config.retailerConfig?.slug) {
                     // don't show branding if the current saved retailer is different from the retailer slug provided
                     null
                 } else {
@@ -161,29 +161,29 @@ class ICAutosuggestFormula(
         // The flag records whether the selection happened without an explicitly configured
         // retailer.
         val onTermSelected = context.eventCallback("select term") { event: ICAutosuggestTermSelectedEvent ->
-            transition(TermSelectedTransition(event, input.config.retailerConfig == null, this@ICAutosuggestFormula, this))
+            transition(ICAutosuggestTermSelectedEffects(event, input.config.retailerConfig == null, this@ICAutosuggestFormula, this))
         }
         // The first keystroke sets hasTyped, which is what makes the clear button visible.
         val onQueryChanged = context.eventCallback("query changed") { query: String ->
             transition(
                 state.copy(query = query, hasTyped = true),
-                QueryChangedTransition(this@ICAutosuggestFormula)
+                ICAutosuggestClearConversionEffects(this@ICAutosuggestFormula)
             )
         }
         val onClearClicked = context.callback {
-            transition(CallbackTransition(this@ICAutosuggestFormula, this))
+            transition(ICAutosuggestNavigatedAwayEffects(this@ICAutosuggestFormula, this))
         }
         val onSearchQuery = context.eventCallback { query: String ->
-            transition(SearchQueryTransition(this@ICAutosuggestFormula, this, query))
+            transition(ICAutosuggestRetailerSelectedEffects(this@ICAutosuggestFormula, this, query))
         }
         val onCrossRetailerSelected = context.eventCallback { event: ICCrossRetailerAutosuggestSelectedEvent ->
-            transition(CrossRetailerTransition(event, this@ICAutosuggestFormula, this))
+            transition(ICAutosuggestCrossRetailerSelectedEffects(event, this@ICAutosuggestFormula, this))
         }
         val onCrossRetailerSearchEvent = context.eventCallback { event: ICCrossRetailerSearchAutosuggestionSelectedEvent ->
-            transition(CrossRetailerSearchTransition(this@ICAutosuggestFormula, this, event))
+            transition(ICAutosuggestCrossRetailerSearchEffects(this@ICAutosuggestFormula, this, event))
         }
         val onDisplayEvent = context.eventCallback { event: ICAutosuggestDisplayEvent ->
-            transition(DisplayEventTransition(this@ICAutosuggestFormula, this, event))
+            transition(ICAutosuggestDisplayTrackingEffects(this@ICAutosuggestFormula, this, event))
         }
 
         // Loading and error both collapse to an empty id list so click and submit handlers always
@@ -201,19 +201,19 @@ class ICAutosuggestFormula(
             renderModel = ICAutosuggestRenderModel(
                 navigationIcon = input.navigationIcon,
                 query = state.query,
-                inputHint = inputHint,
-                showClearButton = state.hasTyped,
-                cartBadgeRenderModel = cartBadgeRenderModel,
-                branding = branding,
+                hint = inputHint,
+                hasTyped = state.hasTyped,
+                cartBadge = cartBadgeRenderModel,
+                retailerImage = branding,
                 retailerClickAction = if (onRetailerClicked == null) {
                     null
                 } else {
                     ICAutosuggestRenderModel.RetailerClickAction(
-                        title = resourceLocator.getString(R.string.ic__autosuggest_choose_store),
+                        contentDescription = resourceLocator.getString(R.string.ic__autosuggest_choose_store),
                         onClick = onRetailerClicked
                     )
                 },
-                items = run {
+                rows = run {
                     val rows = ArrayList<Any>()
                     state.termsGroups.forEachIndexed { index, group ->
                         if (group.title.isNotBlank()) {
@@ -228,7 +228,7 @@ class ICAutosuggestFormula(
                             rows.add(ICAutosuggestTitleRenderModel(group.title))
                         }
                         for (term in group.terms) {
-                            val clickAction = TermClickAction(
+                            val clickAction = ICAutosuggestFindClickAction(
                                 term,
                                 this@ICAutosuggestFormula,
                                 onCrossRetailerSelected,
@@ -301,8 +301,8 @@ class ICAutosuggestFormula(
                             rows.add(
                                 ICTrackableRow(
                                     termRenderModel,
-                                    TermLoadTracker(term, onDisplayEvent),
-                                    TermDisplayTracker(term, onDisplayEvent)
+                                    ICAutosuggestFirstPixelDisplay(term, onDisplayEvent),
+                                    ICAutosuggestSubstantiveDisplay(term, onDisplayEvent)
                                 )
                             )
                         }
@@ -322,29 +322,29 @@ class ICAutosuggestFormula(
                     }
                     items
                 },
-                openKeyboardEventRelay = state.openKeyboardEventRelay,
-                onSubmitQuery = SubmitQueryListener(
-                    onError = input.onError,
+                openKeyboardEvents = state.openKeyboardEventRelay,
+                onQuerySubmitted = ICAutosuggestSubmitQueryListener(
+                    onErrorMessage = input.onError,
                     helpers = helpers,
                     retailerSlug = retailerSlug,
                     isCrossRetailerSearch = isCrossRetailerSearch,
-                    crossRetailerIds = retailerIds,
-                    onCrossRetailerSearchEvent = onCrossRetailerSearchEvent,
-                    onTermSelected = onTermSelected
+                    retailerIds = retailerIds,
+                    onCrossRetailerSearchAutosuggestionSelected = onCrossRetailerSearchEvent,
+                    onQuerySubmitted = onTermSelected
                 ),
                 onQueryChanged = onQueryChanged,
                 cartActionInput = input.cartActionInput,
-                onClearClicked = onClearClicked
+                onClose = onClearClicked
             ),
             updates = context.updates(
-                EvaluateUpdates(
+                ICAutosuggestEvaluateUpdates(
                     retailerInventorySessionToken = retailerInventorySessionToken,
-                    activeZoneId = activeZoneId,
+                    zoneId = activeZoneId,
                     formula = this@ICAutosuggestFormula,
                     isCrossRetailerSearch = isCrossRetailerSearch,
                     cacheKey = cacheKey,
                     retailerConfig = input.config.retailerConfig,
-                    appConfig = appConfig
+                    configuration = appConfig
                 )
             )
         )

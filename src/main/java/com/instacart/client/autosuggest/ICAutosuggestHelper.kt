@@ -16,7 +16,7 @@ object ICAutosuggestHelper {
         } else {
             // The limit of 2 splits only at the first match, so any later matches stay inside the
             // trailing part.
-            val parts = suggestion.split(query, ignoreCase = true, 2)
+            val parts = suggestion.split(query, ignoreCase = true, limit = 2)
             return ICFormattedText(
                 listOfNotNull(
                     if (parts[0].isNotEmpty()) {

@@ -11,6 +11,6 @@ class ICAutosuggestImageFactory(
    * Retailer logos in suggestions are built at a fixed 40dp size.
    */
   val logoFactory = ICRetailerLogoImage.Factory(
-    size = Dimension.Dp(40)
+    imageSize = Dimension.Dp(40)
   )
 }

@@ -18,14 +18,14 @@ class ICAutosuggestInitialTermsZip : BiFunction<AutosuggestLayoutQuery.Data, ICA
     if (recentTerms.isNotEmpty()) {
       groups.add(ICAutosuggestTermsGroup(
         title = autosuggestDropdown?.yourSearchesHeaderString ?: "",
-        type = ICAutosuggestionType.RECENT,
+        autosuggestionType = ICAutosuggestionType.RECENT,
         terms = recentTerms
       ))
     }
     if (popularTerms.isNotEmpty()) {
       groups.add(ICAutosuggestTermsGroup(
         title = autosuggestDropdown?.popularSearchesHeaderString ?: "",
-        type = ICAutosuggestionType.POPULAR,
+        autosuggestionType = ICAutosuggestionType.POPULAR,
         terms = popularTerms
       ))
     }

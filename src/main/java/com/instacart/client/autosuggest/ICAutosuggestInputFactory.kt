@@ -1,6 +1,8 @@
 package com.instacart.client.autosuggest
 
 /**
- * Marker interface with no members.
+ * Turns the screen's key into its formula's input, with the callbacks that navigate away.
  */
-interface ICAutosuggestInputFactory
+interface ICAutosuggestInputFactory {
+  fun create(key: ICAutosuggestKey): ICAutosuggestFormula.Input
+}

@@ -22,7 +22,7 @@ class ICAutosuggestInventorySessionStream(
     return formula.retailerInventorySessionRepo.fetch(
       cacheKey = cacheKey,
       postalCode = retailerConfig.postalCode,
-      pickupRetailerLocationId = retailerConfig.pickupRetailerLocationId?.let { Input(it, true) } ?: Input(null, false),
+      pickupRetailerLocationId = Input.optional(retailerConfig.pickupRetailerLocationId),
       retailerId = retailerConfig.retailerId,
       serviceType = serviceType,
     )

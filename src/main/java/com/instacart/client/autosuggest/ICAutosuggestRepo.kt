@@ -1,7 +1,5 @@
 package com.instacart.client.autosuggest
 
-import androidx.compose.ui.unit.toTrackingParams
-import com.google.android.exoplayer2.util.MediaFormatUtil
 import com.instacart.client.api.action.ICAction
 import com.instacart.client.api.action.ICNavigateToContainerData
 import com.instacart.client.api.analytics.ICTrackingParams
@@ -39,14 +37,16 @@ class ICAutosuggestRepo(
             }
 
     /**
-     * The category id is optional and passed through unchanged to the query.
+     * At most [popularLimit] popular and [recentsLimit] recent searches of the user.
      */
-    fun fetchPopularAndRecentSearches(cacheKey: String, retailerInventorySessionToken: String, discoveryFilterCategoryId: String?) =
+    fun fetchPopularAndRecentAutosuggestions(retailerInventorySessionToken: String, popularLimit: Int, recentsLimit: Int, cacheKey: String, sessionId: String) =
         apolloApi.query(
             cacheKey = cacheKey,
             query = PopularAndRecentSearchesQuery(
                 retailerInventorySessionToken,
-                discoveryFilterCategoryId
+                popularLimit,
+                recentsLimit,
+                sessionId
             )
         ).map { data ->
                 val popularTerms = mutableListOf<ICAutosuggestTerm>()
@@ -77,17 +77,17 @@ class ICAutosuggestRepo(
                 )
             }
 
-    fun fetchOftenSearchedNextTerms(
+    fun fetchOftenSearchedNext(
         cacheKey: String,
         retailerInventorySessionToken: String,
-        autosuggestionsInput: String,
-        discoveryFilterCategoryId: String?,
+        query: String,
+        sessionId: String,
     ) = apolloApi.query(
         cacheKey = cacheKey,
         query = OftenSearchedNextAndAutosuggestionsQuery(
             retailerInventorySessionToken,
-            autosuggestionsInput,
-            discoveryFilterCategoryId
+            query,
+            sessionId
         )
     ).map { data ->
             val oftenSearchedTerms = mutableListOf<ICAutosuggestTerm>()
@@ -145,9 +145,9 @@ class ICAutosuggestRepo(
                 }
                 ICAutosuggestTerm(
                     position = position,
-                    type = type,
+                    label = type,
                     term = term,
-                    thumbnail = searchAutosuggestion.viewSection.thumbnailImage.fragments.imageModel,
+                    image = searchAutosuggestion.viewSection.thumbnailImage.fragments.imageModel,
                     action = ICAction(
                         "navigate_to_container",
                         ICNavigateToContainerData(
@@ -156,7 +156,7 @@ class ICAutosuggestRepo(
                         )
                     ),
                     trackingParams = searchAutosuggestion.viewSection.trackingProperties.toTrackingParams(),
-                    clickTrackingParams = trackingEvent?.let { MediaFormatUtil.toTrackingParams(it) } ?: ICTrackingParams.EMPTY
+                    clickTrackingParams = trackingEvent?.let { it.toTrackingParams() } ?: ICTrackingParams.EMPTY
                 )
             }
             data.asAutosuggestDepartmentAutosuggestion != null -> {
@@ -164,9 +164,9 @@ class ICAutosuggestRepo(
                 val trackingEvent = departmentAutosuggestion.viewSection.clickTrackingEvent?.fragments?.trackingEvent
                 ICAutosuggestTerm(
                     position = position,
-                    type = ICAutosuggestTermLabelType.DEPARTMENT,
+                    label = ICAutosuggestTermLabelType.DEPARTMENT,
                     term = ICAutosuggestHelper.semiBoldRemaining(input, departmentAutosuggestion.viewSection.textString),
-                    thumbnail = departmentAutosuggestion.viewSection.thumbnailImage.fragments.imageModel,
+                    image = departmentAutosuggestion.viewSection.thumbnailImage.fragments.imageModel,
                     action = ICAction(
                         "navigate_to_container",
                         ICNavigateToContainerData(
@@ -175,7 +175,7 @@ class ICAutosuggestRepo(
                         )
                     ),
                     trackingParams = departmentAutosuggestion.viewSection.trackingProperties.toTrackingParams(),
-                    clickTrackingParams = trackingEvent?.let { MediaFormatUtil.toTrackingParams(it) } ?: ICTrackingParams.EMPTY
+                    clickTrackingParams = trackingEvent?.let { it.toTrackingParams() } ?: ICTrackingParams.EMPTY
                 )
             }
             data.asAutosuggestAisleAutosuggestion != null -> {
@@ -183,9 +183,9 @@ class ICAutosuggestRepo(
                 val trackingEvent = aisleAutosuggestion.viewSection.clickTrackingEvent?.fragments?.trackingEvent
                 ICAutosuggestTerm(
                     position = position,
-                    type = ICAutosuggestTermLabelType.AISLE,
+                    label = ICAutosuggestTermLabelType.AISLE,
                     term = ICAutosuggestHelper.semiBoldRemaining(input, aisleAutosuggestion.viewSection.textString),
-                    thumbnail = aisleAutosuggestion.viewSection.thumbnailImage.fragments.imageModel,
+                    image = aisleAutosuggestion.viewSection.thumbnailImage.fragments.imageModel,
                     action = ICAction(
                         "navigate_to_container",
                         ICNavigateToContainerData(
@@ -194,7 +194,7 @@ class ICAutosuggestRepo(
                         )
                     ),
                     trackingParams = aisleAutosuggestion.viewSection.trackingProperties.toTrackingParams(),
-                    clickTrackingParams = trackingEvent?.let { MediaFormatUtil.toTrackingParams(it) } ?: ICTrackingParams.EMPTY
+                    clickTrackingParams = trackingEvent?.let { it.toTrackingParams() } ?: ICTrackingParams.EMPTY
                 )
             }
             else -> {

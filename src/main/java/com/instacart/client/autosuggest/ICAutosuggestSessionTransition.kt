@@ -12,7 +12,7 @@ object ICAutosuggestSessionTransition : Transition<ICAutosuggestFormula.Input, I
     // in place.
     return when (val lceType = output.asLceType()) {
       is Type.Loading.UnitType -> none()
-      is Type.Content -> transition(state.copy(retailerSessionId = lceType.value))
+      is Type.Content -> transition(state.copy(fetchedRetailerInventorySessionToken = lceType.value))
       is Type.Error -> none()
       else -> throw IllegalStateException("this should not happen: $lceType")
     }

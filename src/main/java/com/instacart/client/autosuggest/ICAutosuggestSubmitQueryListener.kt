@@ -29,21 +29,21 @@ internal class ICAutosuggestSubmitQueryListener(
     // tracking.
     if (isCrossRetailerSearch) {
       onCrossRetailerSearchAutosuggestionSelected(ICCrossRetailerSearchAutosuggestionSelectedEvent(
-        queryName = queryTrim,
-        clickTracking = ICTrackingParams.EMPTY,
+        term = queryTrim,
+        trackingParams = ICTrackingParams.EMPTY,
         retailerIds = retailerIds
       ))
     } else {
       // Dots become spaces and URLEncoder's "+" becomes "%20", so "a.b c" yields
       // "slug/search/a%20b%20c".
       val path = "$slug/search/${URLEncoder.encode(queryTrim.replace(".", " ").trim(), "UTF-8").replace("+", "%20")}"
-      val container = ICContainer(name = queryTrim, path = path)
+      val container = ICContainer(title = queryTrim, path = path)
       // Typed queries carry an empty autocomplete prefix, since no suggestion was picked.
       val clickTrackingParams = ICTrackingParams.create(mapOf("autocomplete_prefix" to ""))
       onQuerySubmitted(ICAutosuggestTermSelectedEvent(
         container = container,
-        clickTrackingParams = clickTrackingParams,
-        containerId = null,
+        trackingParams = clickTrackingParams,
+        term = null,
       ))
     }
   }

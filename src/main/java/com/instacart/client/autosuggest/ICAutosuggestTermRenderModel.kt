@@ -1,7 +1,11 @@
 package com.instacart.client.autosuggest
 
 import androidx.annotation.DrawableRes
+import com.instacart.client.adapterdelegates.ICItemDelegate
 import com.instacart.client.api.modules.text.ICFormattedText
+import com.instacart.client.core.ICIdentifiableDiffer
+import com.instacart.client.core.recycler.ICAdapterDelegate
+import com.instacart.client.core.recycler.builder
 import com.instacart.client.models.ICIdentifiable
 import com.instacart.design.atoms.Image
 import com.instacart.design.compose.atoms.ContentSlot
@@ -21,4 +25,10 @@ data class ICAutosuggestTermRenderModel(
      * suggestion types yields two distinct ids.
      */
     override val id: String = "" + term + autosuggestionType
+
+    companion object {
+        fun Delegate(): ICItemDelegate<ICAutosuggestTermRenderModel> =
+            ICAdapterDelegate.builder<ICAutosuggestTermRenderModel>(differ = ICIdentifiableDiffer)
+                .build(AutosuggestTermViewCreator())
+    }
 }

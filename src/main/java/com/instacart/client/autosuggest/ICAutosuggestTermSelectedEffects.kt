@@ -13,8 +13,8 @@ class ICAutosuggestTermSelectedEffects(
 ) : Effects {
   override fun execute() {
     val containerEvent = ICSearchResultsNavigationEvent(
-      event = event.container,
-      autoSuggest = isV4,
+      container = event.container,
+      v4Results = isV4,
       termImpressionId = event.trackingParams.getString("autocomplete_term_impression_id")
     )
 

@@ -14,25 +14,25 @@ class ICAutosuggestTermsLoadTransition(
     val groups = when {
       // Load analytics fire once per non-empty group on content; empty groups are still kept in
       // state but not tracked.
-      output.isContent -> {
+      output.isContent() -> {
         output.contentOrNull().orEmpty().also {
           it.forEach { group ->
             if (group.terms.isNotEmpty()) {
               formula.analytics.trackAutosuggestLoad(
                 sessionId = state.sessionId,
                 type = group.autosuggestionType,
-                terms = group.terms
+                results = group.terms
               )
             }
           }
         }
       }
       // keep showing the previous groups while loading
-      output.isLoading -> state.termsGroups
+      output.isLoading() -> state.termsGroups
       else -> emptyList()
     }
     // The raw output is stored alongside the groups so the load state stays visible even while old
     // groups are shown.
-    return transition(state.copy(termsGroups = groups, termsGroupsUct = output))
+    return transition(state.copy(termsGroups = groups, termsGroupsLce = output))
   }
 }

@@ -7,10 +7,10 @@ import com.pelvora.lce.UCT
 /**
  * Stores any autosuggestion load state as is, with no filtering of loading or error.
  */
-object ICAutosuggestUctTransition : Transition<ICAutosuggestFormula.Input, ICAutosuggestFormula.State, UCT<Any?>> {
+object ICAutosuggestUctTransition : Transition<ICAutosuggestFormula.Input, ICAutosuggestFormula.State, UCT<List<String>>> {
   override fun TransitionContext<ICAutosuggestFormula.Input, ICAutosuggestFormula.State>.toResult(
-    output: UCT<Any?>
+    output: UCT<List<String>>
   ): Transition.Result<ICAutosuggestFormula.State> {
-    return transition(state.copy(autosuggestions = output))
+    return transition(state.copy(crossRetailerIds = output))
   }
 }

@@ -13,12 +13,12 @@ import com.instacart.formula.android.ViewInstance
  */
 class ICAutosuggestViewFactory(val component: ICAutosuggestFeatureFactory.Component) : LayoutViewFactory<ICAutosuggestRenderModel>(R.layout.ic__autosuggest_screen) {
     override fun ViewInstance.create(): FeatureView<ICAutosuggestRenderModel> {
-        val screenBinding = IcAboutScreenBinding.bind(view)
+        val screenBinding = IcAboutScreenBinding.`bind$2`(view)
         // A new adapter comes from the component each time a view is created.
         return featureView(
             ICAutosuggestScreen(
                 binding = screenBinding,
-                adapter = component.autosuggestAdapterFactory()
+                factory = component.autosuggestAdapterFactory()
             )
         )
     }

@@ -18,8 +18,7 @@ internal class ICAutosuggestionsFetchStream(
     override fun observable(): Observable<UCT<List<ICAutosuggestTermsGroup>>> {
         // Wraps the result so the caller sees loading, then one content value or the error from
         // any failed repo call.
-        return toUCT(
-            Observable
+        return Observable
                 .timer(200, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .switchMap {
@@ -105,6 +104,6 @@ internal class ICAutosuggestionsFetchStream(
                         )
                     )
                 }
-        )
+                .toUCT()
     }
 }

@@ -1,7 +1,5 @@
 package com.instacart.client.autosuggest
 
-import androidx.compose.ui.unit.toTrackingParams
-import com.google.android.exoplayer2.util.MediaFormatUtil
 import com.instacart.client.api.ICQueryParams
 import com.instacart.client.api.action.ICAction
 import com.instacart.client.api.action.ICCrossRetailerChangeRetailerActionData
@@ -68,64 +66,7 @@ class ICCrossRetailerAutosuggestRepoLambda : Function<Any, Any> {
             // Here o must be the autosuggestions query data, and argument is the text typed so
             // far. It is used to semi-bold the part of each suggestion after the typed prefix.
             0 -> {
-                val query = argument as String
-                val data = o as CrossRetailerSearchAutosuggestionsQuery.Data
-                data.crossRetailerSearchAutosuggestions.map { autosuggestion ->
-                    val autosuggestSearchCrossRetailer = autosuggestion.fragments.autosuggestSearchCrossRetailer
-                    val searchTerm = autosuggestSearchCrossRetailer.asAutosuggestCrossRetailerSearchSearchTermAutosuggestion
-                    val retailerStorefront = autosuggestSearchCrossRetailer.asAutosuggestRetailerStorefrontAutosuggestion
-                    // The search-term variant is checked before the storefront variant. When
-                    // neither is present, the whole mapping fails instead of skipping the entry.
-                    if (searchTerm != null) {
-                        val viewSection = searchTerm.viewSection
-                        val trackingEvent: TrackingEvent? = viewSection.clickTrackingEvent?.fragments?.trackingEvent
-                        val text: ICFormattedText = ICAutosuggestHelper.semiBoldRemaining(query, viewSection.textString)
-                        val imageModel: ImageModel = searchTerm.viewSection.thumbnailImage.fragments.imageModel
-                        // Both variants use the "cross_retailer_search" action name and differ
-                        // only in their payload. A term carries its text, while a storefront
-                        // carries its retailer id.
-                        val action = ICAction(
-                            "cross_retailer_search",
-                            ICCrossRetailerSearchData(searchTerm.viewSection.textString)
-                        )
-                        val trackingParams = searchTerm.viewSection.trackingProperties.toTrackingParams()
-                        // Without a click tracking event the term gets ICTrackingParams.EMPTY, so
-                        // clickTrackingParams is never null.
-                        val clickTrackingParams = trackingEvent?.let { MediaFormatUtil.toTrackingParams(it) }
-                            ?: ICTrackingParams.EMPTY
-                        ICAutosuggestTerm(
-                            type = ICAutosuggestTermLabelType.TERM,
-                            text = text,
-                            action = action,
-                            image = imageModel,
-                            trackingParams = trackingParams,
-                            clickTrackingParams = clickTrackingParams
-                        )
-                    } else {
-                        if (retailerStorefront == null) {
-                            throw IllegalStateException("Unknown autosuggestion type")
-                        }
-                        val viewSection = retailerStorefront.viewSection
-                        val trackingEvent: TrackingEvent? = viewSection.clickTrackingEvent?.fragments?.trackingEvent
-                        val text: ICFormattedText = ICAutosuggestHelper.semiBoldRemaining(query, viewSection.textString)
-                        val imageModel: ImageModel = retailerStorefront.viewSection.retailerImage.fragments.imageModel
-                        val action = ICAction(
-                            "cross_retailer_search",
-                            ICCrossRetailerChangeRetailerActionData(retailerStorefront.retailerId)
-                        )
-                        val trackingParams = retailerStorefront.viewSection.trackingProperties.toTrackingParams()
-                        val clickTrackingParams = trackingEvent?.let { MediaFormatUtil.toTrackingParams(it) }
-                            ?: ICTrackingParams.EMPTY
-                        ICAutosuggestTerm(
-                            type = ICAutosuggestTermLabelType.RETAILER,
-                            text = text,
-                            action = action,
-                            image = imageModel,
-                            trackingParams = trackingParams,
-                            clickTrackingParams = clickTrackingParams
-                        )
-                    }
-                }
+                (receiver as ICCrossRetailerAutosuggestRepo).toTerms(o as CrossRetailerSearchAutosuggestionsQuery.Data, argument as String)
             }
             // Pairs the captured module and collection hub with the incoming etas list, which is
             // cast unchecked.

@@ -1,5 +1,7 @@
 package com.instacart.client.autosuggest
 
+import com.instacart.client.apollo.ICApolloOperation
+
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Query
@@ -18,7 +20,7 @@ class OftenSearchedNextAndAutosuggestionsQuery(
     val retailerInventorySessionToken: String,
     val query: String,
     val autosuggestionSessionId: String
-) : Query<OftenSearchedNextAndAutosuggestionsQuery.Data, OftenSearchedNextAndAutosuggestionsQuery.Data, Operation.Variables> {
+) : Query<OftenSearchedNextAndAutosuggestionsQuery.Data, OftenSearchedNextAndAutosuggestionsQuery.Data, Operation.Variables>, ICApolloOperation<OftenSearchedNextAndAutosuggestionsQuery.Data, OftenSearchedNextAndAutosuggestionsQuery.Data, Operation.Variables> {
 
     /**
      * Transient keeps the anonymous variables object out of Java serialization; it only closes

@@ -1,5 +1,7 @@
 package com.instacart.client.autosuggest
 
+import com.instacart.client.apollo.ICApolloOperation
+
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Query
@@ -19,7 +21,7 @@ data class PopularAndRecentSearchesQuery(
   val popularLimit: Int,
   val recentLimit: Int,
   val autosuggestionSessionId: String
-) : Query<PopularAndRecentSearchesQuery.Data, PopularAndRecentSearchesQuery.Data, Operation.Variables> {
+) : Query<PopularAndRecentSearchesQuery.Data, PopularAndRecentSearchesQuery.Data, Operation.Variables>, ICApolloOperation<PopularAndRecentSearchesQuery.Data, PopularAndRecentSearchesQuery.Data, Operation.Variables> {
   @Transient
   val variables: Operation.Variables =
   
@@ -181,8 +183,8 @@ data class PopularAndRecentSearchesQuery(
         val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
             ResponseField.forFragment("__typename",
             "__typename", listOf(
-                ResponseField.TypeNameCondition(
-                typeNames = listOf("AutosuggestAisleAutosuggestion", "AutosuggestDepartmentAutosuggestion", "AutosuggestSearchTermAutosuggestion")
+                ResponseField.Condition.typeCondition(
+                arrayOf("AutosuggestAisleAutosuggestion", "AutosuggestDepartmentAutosuggestion", "AutosuggestSearchTermAutosuggestion")
             )))
         )
       }
@@ -216,8 +218,8 @@ data class PopularAndRecentSearchesQuery(
         val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
             ResponseField.forFragment("__typename",
             "__typename", listOf(
-                ResponseField.TypeNameCondition(
-                typeNames = listOf("AutosuggestAisleAutosuggestion", "AutosuggestDepartmentAutosuggestion", "AutosuggestSearchTermAutosuggestion")
+                ResponseField.Condition.typeCondition(
+                arrayOf("AutosuggestAisleAutosuggestion", "AutosuggestDepartmentAutosuggestion", "AutosuggestSearchTermAutosuggestion")
             )))
         )
       }

@@ -14,8 +14,8 @@ class ICBarcodeScannerAnalytics(private val analytics: ICV3AnalyticsTracker) {
     fun track(event: Event) {
         analytics.trackV3Event(
             ICV3AnalyticsEvent(
-                containerPath = "scanner",
-                elementPath = event.eventName,
+                productFlow = "scanner",
+                eventName = event.eventName,
                 params = ICTrackingParams.create(event.params.filterNullValues())
             )
         )

@@ -60,7 +60,7 @@ internal class ICBarcodeScannerFormula(
 
     val renderModel = ICBarcodeScannerRenderModel(
         startCamera = startCamera,
-        dismiss = {
+        dismissCallback = {
           analytics.track(ICBarcodeScannerAnalytics.Event.Dismiss)
           input.dismiss()
         },
@@ -74,8 +74,8 @@ internal class ICBarcodeScannerFormula(
             none()
           }
         },
-        hapticFeedbackCount = hapticFeedback,
-        showPreviewView = showPreviewView,
+        hapticCount = hapticFeedback,
+        showProgress = showPreviewView,
         errorState = errorState
     )
 

@@ -1,6 +1,8 @@
 package com.instacart.client.barcodescanner
 
 /**
- * Marker interface with no members.
+ * Turns the screen's key into its formula's input, with the callbacks that navigate away.
  */
-interface ICBarcodeScannerInputFactory
+interface ICBarcodeScannerInputFactory {
+  fun create(key: ICBarcodeScannerKey): ICBarcodeScannerFormula.Input
+}

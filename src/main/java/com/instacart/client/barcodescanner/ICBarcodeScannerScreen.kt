@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.ProgressBar
 import android.widget.TextView
 
+import androidx.camera.view.PreviewView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 
@@ -23,10 +24,10 @@ class ICBarcodeScannerScreen(
     binding: IcScannerBinding
 ) : RenderView<ICBarcodeScannerRenderModel> {
 
-    private val closeButton: View = binding.icScanClose
-    private val progress: ProgressBar = binding.icScanProgress
-    private val alert: TextView = binding.icScanAlert
-    private val rootView: ConstraintLayout = binding.root
+    private val closeButton: View = binding.icScanClose as View
+    private val progress: ProgressBar = binding.icScanProgress as ProgressBar
+    private val alert: TextView = binding.icScanAlert as TextView
+    private val rootView: ConstraintLayout = binding.constraintLayoutRoot
     /**
      * Replaced on every render, so the frame callback always forwards to the latest model's
      * handler.
@@ -37,8 +38,8 @@ class ICBarcodeScannerScreen(
      * Frame callbacks go through onBarcode rather than a captured model, so a stale handler is
      * never invoked.
      */
-    private val barcodeReader = Frame<FirebaseVisionBarcode>(binding.icScanPreview) {
-        onBarcode(it)
+    private val barcodeReader = Frame<PreviewView, (FirebaseVisionBarcode) -> Unit, Any>(binding.icScanPreview as PreviewView) { barcode: FirebaseVisionBarcode ->
+        onBarcode(barcode)
     }
 
     override val render = Renderer<ICBarcodeScannerRenderModel> { model ->

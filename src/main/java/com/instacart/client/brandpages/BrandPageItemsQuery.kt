@@ -1,5 +1,6 @@
 package com.instacart.client.brandpages
 
+import com.instacart.client.apollo.ICApolloOperation
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Query
@@ -24,7 +25,7 @@ data class BrandPageItemsQuery(
     val itemGridBlockIdentifier: AdsBrandPageInputsVersionedId,
     val retailerInventorySessionToken: String,
     val pageViewId: String
-) : Query<BrandPageItemsQuery.Data, Any, Operation.Variables> {
+) : Query<BrandPageItemsQuery.Data, BrandPageItemsQuery.Data, Operation.Variables>, ICApolloOperation<BrandPageItemsQuery.Data, BrandPageItemsQuery.Data, Operation.Variables> {
     override fun operationId(): String = OPERATION_ID
 
     override fun queryDocument(): String = QUERY_DOCUMENT
@@ -75,7 +76,7 @@ data class BrandPageItemsQuery(
      * No wrapping: the Any result type is just the Data instance, or null when the response had
      * none.
      */
-    override fun wrapData(data: Data?): Any? {
+    override fun wrapData(data: Data?): Data? {
         return data
     }
 
@@ -88,11 +89,7 @@ data class BrandPageItemsQuery(
 
         companion object {
             val RESPONSE_FIELDS = arrayOf(
-                ResponseField(
-                    type = ResponseField.Type.OBJECT,
-                    responseName = "brandPageItems",
-                    fieldName = "brandPageItems",
-                    arguments = mapOf<String, Any>(
+                ResponseField.forObject("brandPageItems", "brandPageItems", mapOf<String, Any>(
                         "retailerInventorySessionToken" to mapOf(
                             "kind" to "Variable",
                             "variableName" to "retailerInventorySessionToken"
@@ -105,10 +102,7 @@ data class BrandPageItemsQuery(
                             "kind" to "Variable",
                             "variableName" to "itemGridBlockIdentifier"
                         )
-                    ),
-                    optional = false,
-                    conditions = emptyList()
-                )
+                    ), false, emptyList())
             )
 
             operator fun invoke(reader: ResponseReader): Data {
@@ -139,21 +133,7 @@ data class BrandPageItemsQuery(
 
         companion object {
             val RESPONSE_FIELDS = arrayOf(
-                ResponseField(
-                    type = ResponseField.Type.STRING,
-                    responseName = "__typename",
-                    fieldName = "__typename",
-                    arguments = emptyMap(),
-                    optional = false,
-                    conditions = emptyList()
-                ), ResponseField(
-                    type = ResponseField.Type.LIST,
-                    responseName = "itemIds",
-                    fieldName = "itemIds",
-                    arguments = emptyMap(),
-                    optional = false,
-                    conditions = emptyList()
-                )
+                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()), ResponseField.forList("itemIds", "itemIds", emptyMap(), false, emptyList())
             )
 
             operator fun invoke(reader: ResponseReader): BrandPageItems {

@@ -1,5 +1,6 @@
 package com.instacart.client.brandpages
 
+import com.instacart.client.apollo.ICApolloOperation
 import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
@@ -23,7 +24,7 @@ data class BrandPageQuery(
     val retailerInventorySessionToken: String,
     val pageViewId: String,
     val interactionId: Input<String>,
-) : Query<BrandPageQuery.Data, BrandPageQuery.Data, Operation.Variables> {
+) : Query<BrandPageQuery.Data, BrandPageQuery.Data, Operation.Variables>, ICApolloOperation<BrandPageQuery.Data, BrandPageQuery.Data, Operation.Variables> {
     /**
      * Hash identifying this exact query document for persisted queries; any edit to QUERY_DOCUMENT
      * needs a matching new hash or the server will resolve a different document.

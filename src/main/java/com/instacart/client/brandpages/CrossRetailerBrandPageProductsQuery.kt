@@ -1,5 +1,6 @@
 package com.instacart.client.brandpages
 
+import com.instacart.client.apollo.ICApolloOperation
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Query
@@ -22,7 +23,7 @@ data class CrossRetailerBrandPageProductsQuery(
   val brandPageIdentifier: AdsBrandPageInputsVersionedId,
   val availableRetailers: List<AdsBrandPageInputsAvailableRetailer>,
   val zoneId: String
-) : Query<CrossRetailerBrandPageProductsQuery.Data, CrossRetailerBrandPageProductsQuery.Data, Operation.Variables> {
+) : Query<CrossRetailerBrandPageProductsQuery.Data, CrossRetailerBrandPageProductsQuery.Data, Operation.Variables>, ICApolloOperation<CrossRetailerBrandPageProductsQuery.Data, CrossRetailerBrandPageProductsQuery.Data, Operation.Variables> {
   /**
    * The server looks this operation up by this identifier when the document text is not sent, so
    * it must stay in step with QUERY_DOCUMENT. Any edit to the query text or the ImageModel
@@ -103,11 +104,7 @@ data class CrossRetailerBrandPageProductsQuery(
        * against valueMap() at read and cache time.
        */
       val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField(
-          type = ResponseField.Type.OBJECT,
-          responseName = "crossRetailerBrandPageProducts",
-          fieldName = "crossRetailerBrandPageProducts",
-          arguments = mapOf(
+        ResponseField.forObject("crossRetailerBrandPageProducts", "crossRetailerBrandPageProducts", mapOf(
             "brandPageIdentifier" to mapOf(
               "kind" to "Variable",
               "variableName" to "brandPageIdentifier"
@@ -120,10 +117,7 @@ data class CrossRetailerBrandPageProductsQuery(
               "kind" to "Variable",
               "variableName" to "zoneId"
             )
-          ),
-          conditions = listOf(),
-          optional = false
-        )
+          ), false, listOf())
       )
 
       operator fun invoke(reader: ResponseReader): Data {
@@ -314,22 +308,8 @@ data class CrossRetailerBrandPageProductsQuery(
 
     companion object {
       val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField(
-          type = ResponseField.Type.STRING,
-          responseName = "__typename",
-          fieldName = "__typename",
-          arguments = mapOf(),
-          conditions = listOf(),
-          optional = false
-        ),
-        ResponseField(
-          type = ResponseField.Type.OBJECT,
-          responseName = "retailerProductImage",
-          fieldName = "retailerProductImage",
-          arguments = mapOf(),
-          conditions = listOf(),
-          optional = false
-        )
+        ResponseField.forString("__typename", "__typename", mapOf(), false, listOf()),
+        ResponseField.forObject("retailerProductImage", "retailerProductImage", mapOf(), false, listOf())
       )
 
       operator fun invoke(reader: ResponseReader): ViewSection {
@@ -363,14 +343,7 @@ data class CrossRetailerBrandPageProductsQuery(
     ) {
       companion object {
         val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField(
-            type = ResponseField.Type.FRAGMENT,
-            responseName = "__typename",
-            fieldName = "__typename",
-            arguments = mapOf(),
-            conditions = listOf(),
-            optional = false
-          )
+          ResponseField.forFragment("__typename", "__typename", listOf())
         )
 
         /**
@@ -395,22 +368,8 @@ data class CrossRetailerBrandPageProductsQuery(
        * through Fragments.
        */
       val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField(
-          type = ResponseField.Type.STRING,
-          responseName = "__typename",
-          fieldName = "__typename",
-          arguments = mapOf(),
-          conditions = listOf(),
-          optional = false
-        ),
-        ResponseField(
-          type = ResponseField.Type.STRING,
-          responseName = "__typename",
-          fieldName = "__typename",
-          arguments = mapOf(),
-          conditions = listOf(),
-          optional = false
-        )
+        ResponseField.forString("__typename", "__typename", mapOf(), false, listOf()),
+        ResponseField.forString("__typename", "__typename", mapOf(), false, listOf())
       )
 
       operator fun invoke(reader: ResponseReader): RetailerProductImage {

@@ -1,5 +1,6 @@
 package com.instacart.client.brandpages
 
+import com.instacart.client.apollo.ICApolloOperation
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Query
@@ -17,7 +18,7 @@ import okio.ByteString
 data class CrossRetailerBrandPageQuery(
   val slug: String,
   val pageViewId: String
-) : Query<CrossRetailerBrandPageQuery.Data, CrossRetailerBrandPageQuery.Data, Operation.Variables> {
+) : Query<CrossRetailerBrandPageQuery.Data, CrossRetailerBrandPageQuery.Data, Operation.Variables>, ICApolloOperation<CrossRetailerBrandPageQuery.Data, CrossRetailerBrandPageQuery.Data, Operation.Variables> {
   /**
    * Excluded from Java serialization; the object is rebuilt from slug and pageViewId, which are
    * the only state it reads.

@@ -37,7 +37,7 @@ internal class ICBrowseContainerImageAdapterDelegate :
       allowHardware(Build.VERSION.SDK_INT >= 28)
       placeholder(null)
       error(R.drawable.ds_placeholder_square_rounded)
-      if (image.context.isAppInDarkMode()) {
+      if (image.context.isAppInDarkMode) {
         // Corners are rounded only in dark mode, as 10% of the image size.
         roundCornersAsPercent(0.1f)
       }

@@ -21,7 +21,8 @@ class ICDepartmentsModuleFormula(
    * Output is the header model first, then one selectable container per department, in the order
    * given by the data.
    */
-  override fun evaluate(snapshot: Snapshot<ICComputedModule<ICDepartmentsListData>, Unit>): Evaluation<Any> {
+  override fun Snapshot<ICComputedModule<ICDepartmentsListData>, Unit>.evaluate(): Evaluation<Any> {
+    val snapshot = this
     // One router per evaluation, built from the current module input; the select callbacks below
     // capture it.
     val router: ICActionRouter = actionHandlerFactory.createRouter(snapshot.input)

@@ -1,5 +1,5 @@
 package com.instacart.client.bugs
 
 object ICBugReportingController {
-    private var initialized: Boolean = false
+    var initialized: Boolean = false
 }

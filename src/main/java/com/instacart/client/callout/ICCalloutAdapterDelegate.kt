@@ -3,7 +3,7 @@ package com.instacart.client.callout
 import android.net.Uri
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import coil.load
+import com.instacart.client.images.load
 import com.instacart.client.api.images.ICBackendImage
 import com.instacart.client.auth.core.delegate.ICAuthenticateSeparatorDelegate
 import com.instacart.client.core.inflate
@@ -54,7 +54,7 @@ internal sealed class ICCalloutAdapterDelegate : ICAdapterDelegate<RecyclerView.
                     setBackgroundResource(calloutId)
                     val imageWidth = ILDisplayUtils.dpToPx(image.width.toFloat())
                     val imageHeight = ILDisplayUtils.dpToPx(image.height.toFloat())
-                    val scaledWidth = minOf(targetWidthPx, imageWidth)
+                    val scaledWidth = minOf(targetWidthPx, imageWidth.toFloat())
                     val scaledHeight = (imageHeight * scaledWidth) / imageWidth
                     setPadding(margin.left, margin.top, margin.right, margin.bottom)
                     imageView.layoutParams = (imageView.layoutParams as ViewGroup.MarginLayoutParams).apply {

@@ -14,8 +14,8 @@ class ICCalloutService(
         section: ICCalloutSection
     ): ICCallout? {
         return user.callouts.find { callout ->
-            val version = appVersion.versionName.split()
-            val minVersion = callout.versionGe.split()
+            val version = appVersion.versionName.split(".")
+            val minVersion = callout.versionGe.split(".")
             var hasValidVersion = true
             for (index in 0 until 3) {
                 val part = version.getOrElse(index, { "0" }).toInt()

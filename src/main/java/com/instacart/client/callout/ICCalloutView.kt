@@ -5,7 +5,7 @@ import android.graphics.Rect
 import android.util.AttributeSet
 import android.widget.FrameLayout
 import android.widget.ImageView
-import com.instacart.client.account.loyalty.addcard.entryPoint
+import com.instacart.client.core.di.entryPoint
 import com.instacart.client.core.ICRippleUtils
 import com.instacart.client.core.bindView
 import com.instacart.client.starmarket.R

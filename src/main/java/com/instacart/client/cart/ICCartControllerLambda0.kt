@@ -19,7 +19,7 @@ class ICCartControllerLambda0(private val controller: com.instacart.client.cart.
                     it.updated.forEach {
                         // Items that are neither available nor unlisted are removed rather than
                         // updated; the removal emits its own sync event, handled after this one.
-                        val isNoLongerAvailable = (it.legacyAttributes.item.isAvailable || it.legacyAttributes.unlisted).not()
+                        val isNoLongerAvailable = (it.legacyAttributes.item.isAvailable() || it.legacyAttributes.unlisted).not()
                         if (isNoLongerAvailable) {
                             ICLog.d("item is no longer available")
                             controller.removeCartItem(cartItem = it, isUserAction = false)

@@ -37,7 +37,7 @@ class ICCartCouponHeaderDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, An
     holder.header.setFormattedText(item.header)
     holder.subHeader.setFormattedText(item.subheader)
     // The subheader is hidden when its text is empty so it takes no space in the row.
-    holder.subHeader.isVisible = item.subheader.isNotEmpty
+    holder.subHeader.isVisible = item.subheader.isNotEmpty()
 
     // The animator is kept on the holder so that onRemoveTransientState can cancel it before the
     // view is recycled.

@@ -1,5 +1,6 @@
 package com.instacart.client.categoryforward
 
+import com.instacart.client.apollo.ICApolloOperation
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Query
@@ -17,7 +18,7 @@ import okio.ByteString
 class CategoryForwardAvailableRetailerServicesQuery(
     val postalCode: String,
     val retailerIds: List<String>
-) : Query<CategoryForwardAvailableRetailerServicesQuery.Data, CategoryForwardAvailableRetailerServicesQuery.Data, Operation.Variables> {
+) : Query<CategoryForwardAvailableRetailerServicesQuery.Data, CategoryForwardAvailableRetailerServicesQuery.Data, Operation.Variables>, ICApolloOperation<CategoryForwardAvailableRetailerServicesQuery.Data, CategoryForwardAvailableRetailerServicesQuery.Data, Operation.Variables> {
 
     /**
      * Transient so the anonymous object, which holds a reference back to this query, is skipped

@@ -1,5 +1,6 @@
 package com.instacart.client.categoryforward
 
+import com.instacart.client.apollo.ICApolloOperation
 import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
@@ -20,14 +21,14 @@ import okio.ByteString
 data class CategoryForwardModuleQuery(
         val postalCode: String,
         val category: Input<String>
-    ) : Query<CategoryForwardModuleQuery.Data, CategoryForwardModuleQuery.Data, Operation.Variables> {
+    ) : Query<CategoryForwardModuleQuery.Data, CategoryForwardModuleQuery.Data, Operation.Variables>, ICApolloOperation<CategoryForwardModuleQuery.Data, CategoryForwardModuleQuery.Data, Operation.Variables> {
 
     /**
      * The variables object is excluded from Java serialization, so only postalCode and category
      * travel with a serialized query.
      */
     @Transient
-    private val variables = object : Operation.Variables {
+    private val variables = object : Operation.Variables() {
         override fun marshaller(): InputFieldMarshaller {
             return InputFieldMarshaller { writer ->
                 writer.writeString("postalCode", postalCode)

@@ -1,5 +1,6 @@
 package com.instacart.client.categoryforward
 
+import com.instacart.client.apollo.ICApolloOperation
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Query
@@ -17,7 +18,7 @@ import com.instacart.client.graphql.core.type.CustomType
 import com.instacart.client.graphql.core.type.UsersCoordinatesInput
 import okio.ByteString
 
-class CollectionHubQuery(val category: String, val postalCode: String, val coordinates: UsersCoordinatesInput) : Query<CollectionHubQuery.Data, CollectionHubQuery.Data, Operation.Variables> {
+class CollectionHubQuery(val category: String, val postalCode: String, val coordinates: UsersCoordinatesInput) : Query<CollectionHubQuery.Data, CollectionHubQuery.Data, Operation.Variables>, ICApolloOperation<CollectionHubQuery.Data, CollectionHubQuery.Data, Operation.Variables> {
     /**
      * Kept out of Java serialization because it is derived entirely from the three constructor
      * properties.

@@ -1,5 +1,6 @@
 package com.instacart.client.categorysurface
 
+import com.instacart.client.apollo.ICApolloOperation
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Query
@@ -21,7 +22,7 @@ import okio.ByteString
 class CategorySurfaceLayoutQuery(
   val category: ResolversRetailersCategorySurfaceResolverCategorySurfaceType,
   val postalCode: String
-) : Query<CategorySurfaceLayoutQuery.Data, CategorySurfaceLayoutQuery.Data, Operation.Variables> {
+) : Query<CategorySurfaceLayoutQuery.Data, CategorySurfaceLayoutQuery.Data, Operation.Variables>, ICApolloOperation<CategorySurfaceLayoutQuery.Data, CategorySurfaceLayoutQuery.Data, Operation.Variables> {
   /**
    * Marked transient so serializing the query keeps only category and postalCode; the anonymous
    * Variables object holds a reference back to this query.

@@ -1,7 +1,7 @@
 package com.instacart.client.categorysurface
 
 import android.view.ViewGroup
-import androidx.compose.ui.unit.getActivity
+import com.instacart.client.core.views.util.getActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.instacart.client.cart.createCartBadgeRenderer
 import com.instacart.client.collectionhub.rendermodel.ICCollectionHubHeaderRenderModel

@@ -40,7 +40,8 @@ class ICCharityFormula(
 
   override fun initialState(input: ICCharityUseCase.DialogFormulaInput): State = State()
 
-  override fun evaluate(snapshot: Snapshot<ICCharityUseCase.DialogFormulaInput, State>): Evaluation<Any> {
+  override fun Snapshot<ICCharityUseCase.DialogFormulaInput, State>.evaluate(): Evaluation<Any> {
+    val snapshot = this
     val loggedInConfig = snapshot.context.child(loggedInConfigurationFormula).value
     val cacheKey = loggedInConfig?.bundle?.cacheKey
     val country = loggedInConfig?.countryInfo?.currentCountry?.alpha2.orEmpty()
@@ -66,12 +67,12 @@ class ICCharityFormula(
             )
           }
 
-          is Type.Content -> {
+          is Type.Content<*> -> {
             // Content shows no dialog for both enabled and disabled configs.
             ICDialogRenderModel.None
           }
 
-          is Type.Error -> {
+          is Type.Error<*> -> {
             ICDialogRenderModel.Shown(
               ICErrorDialogRenderModel(
                 lceType.value

@@ -28,7 +28,7 @@ class ICCharityUseCaseImpl(
     relay.accept(ICCharityCommand.IMPACT)
   }
 
-  override fun dialogFormula(activityStoreContext: ActivityStoreContext<*>): IFormula<DialogFormulaInput, ICDialogRenderModel<*>> {
+  override fun dialogFormula(activityStoreContext: ActivityStoreContext<*>): IFormula<ICCharityUseCase.DialogFormulaInput, ICDialogRenderModel<*>> {
     return ICCharityFormula(
       loggedInConfigurationFormula = charityFormulaFactory.loggedInConfigurationFormula,
       activityStore = activityStoreContext,

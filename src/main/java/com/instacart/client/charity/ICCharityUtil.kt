@@ -22,3 +22,10 @@ internal object ICCharityUtil {
     return "en"
   }
 }
+
+/**
+ * Folds a value that may be absent, such as the config while it is not requested yet: ifLce for a
+ * present value, ifNull otherwise.
+ */
+internal inline fun <T : Any, R> T?.foldNullable(ifLce: (T) -> R, ifNull: () -> R): R =
+  if (this == null) ifNull() else ifLce(this)

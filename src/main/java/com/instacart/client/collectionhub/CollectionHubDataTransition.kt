@@ -17,14 +17,13 @@ internal class CollectionHubDataTransition(
       val slugIndex = collectionHubData.collections.elements.indexOfFirst { it.data.slug == childSlug }
       slugIndex
     } ?: 0
-    // forceUpdate re-applies the index even if it equals the current one, and fromUserGesture
-    // false marks the selection as programmatic.
+    // The first selection once the data arrives; selectedByUser false marks it as programmatic.
     return delegate(
       onSelectedTabIndexChanged,
       ICTabSelected(
-        forceUpdate = true,
-        newSelectedIndex = defaultTabSelectedIndex,
-        fromUserGesture = false
+        isInitialSelection = true,
+        index = defaultTabSelectedIndex,
+        selectedByUser = false
       )
     )
   }

@@ -1,5 +1,6 @@
 package com.instacart.client.collectionhub
 
+import com.instacart.client.apollo.ICApolloOperation
 import com.apollographql.apollo.api.Operation;
 import com.apollographql.apollo.api.OperationName;
 import com.apollographql.apollo.api.Query;
@@ -22,7 +23,7 @@ import okio.ByteString;
  */
 class CollectionHubLayoutQuery(
   val category: String
-) : Query<CollectionHubLayoutQuery.Data, CollectionHubLayoutQuery.Data, Operation.Variables> {
+) : Query<CollectionHubLayoutQuery.Data, CollectionHubLayoutQuery.Data, Operation.Variables>, ICApolloOperation<CollectionHubLayoutQuery.Data, CollectionHubLayoutQuery.Data, Operation.Variables> {
   /**
    * Kept out of Java serialization; the values are rebuilt from category, which is the only state.
    */

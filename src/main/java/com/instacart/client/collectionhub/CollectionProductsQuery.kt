@@ -1,5 +1,6 @@
 package com.instacart.client.collectionhub
 
+import com.instacart.client.apollo.ICApolloOperation
 import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
@@ -28,7 +29,7 @@ data class CollectionProductsQuery(
     val productLimit: Input<Int>,
     val orderBy: Input<CollectionsCollectionProductsOrderBy>,
     val filters: Input<List<FilterInput>>
-) : Query<CollectionProductsQuery.Data, CollectionProductsQuery.Data, Operation.Variables> {
+) : Query<CollectionProductsQuery.Data, CollectionProductsQuery.Data, Operation.Variables>, ICApolloOperation<CollectionProductsQuery.Data, CollectionProductsQuery.Data, Operation.Variables> {
     /**
      * This hash identifies the persisted query; it must change together with QUERY_DOCUMENT or the
      * server would resolve a different document for this id.
@@ -56,7 +57,7 @@ data class CollectionProductsQuery(
      * data class is serialized.
      */
     @Transient
-    private val variables: Operation.Variables = object : Operation.Variables {
+    private val variables: Operation.Variables = object : Operation.Variables() {
         // Optional variables are added only when their Input is defined, so an undefined Input
         // leaves the key out entirely while a defined null value maps the key to null.
         override fun valueMap(): Map<String, Any?> = buildMap<String, Any?> {

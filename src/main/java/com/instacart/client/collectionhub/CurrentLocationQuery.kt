@@ -1,5 +1,6 @@
 package com.instacart.client.collectionhub
 
+import com.instacart.client.apollo.ICApolloOperation
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Query
@@ -15,7 +16,7 @@ import okio.ByteString
  * Apollo query for the current location with no variables; parsed data is returned unchanged
  * through wrapData.
  */
-class CurrentLocationQuery : Query<CurrentLocationQuery.Data, CurrentLocationQuery.Data, Operation.Variables> {
+class CurrentLocationQuery : Query<CurrentLocationQuery.Data, CurrentLocationQuery.Data, Operation.Variables>, ICApolloOperation<CurrentLocationQuery.Data, CurrentLocationQuery.Data, Operation.Variables> {
   override fun operationId(): String = OPERATION_ID
 
   override fun queryDocument(): String = QUERY_DOCUMENT

@@ -1,5 +1,6 @@
 package com.instacart.client.collectionhub
 
+import com.instacart.client.apollo.ICApolloOperation
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Query
@@ -18,7 +19,7 @@ import okio.ByteString
 
 data class GetBannerDataQuery(
   val bannerId: String
-) : Query<GetBannerDataQuery.Data, GetBannerDataQuery.Data, Operation.Variables> {
+) : Query<GetBannerDataQuery.Data, GetBannerDataQuery.Data, Operation.Variables>, ICApolloOperation<GetBannerDataQuery.Data, GetBannerDataQuery.Data, Operation.Variables> {
   override fun operationId(): String =
       OPERATION_ID
 
@@ -30,7 +31,7 @@ data class GetBannerDataQuery(
    * rebuilt from bannerId whenever an instance is constructed.
    */
   @Transient
-  private val variables: Operation.Variables = object : Operation.Variables {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     override fun valueMap(): Map<String, Any?> = mutableMapOf<String, Any?>().apply {
       put("bannerId", bannerId)
     }

@@ -1,5 +1,6 @@
 package com.instacart.client.collectionhub
 
+import com.instacart.client.apollo.ICApolloOperation
 import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
@@ -29,7 +30,7 @@ class GetCollectionHubQuery(
     val addressId: Input<String>,
     val category: String,
     val orderBy: ResolversRetailersAvailableRetailerServicesCollectionResolverAvailableRetailerServicesOrderBy
-) : Query<GetCollectionHubQuery.Data, GetCollectionHubQuery.Data, Operation.Variables> {
+) : Query<GetCollectionHubQuery.Data, GetCollectionHubQuery.Data, Operation.Variables>, ICApolloOperation<GetCollectionHubQuery.Data, GetCollectionHubQuery.Data, Operation.Variables> {
     @Transient
     val variables: Operation.Variables = object : Operation.Variables() {
         // Map of the values sent with the request. postalCode, coordinates, category and orderBy
@@ -776,7 +777,7 @@ class GetCollectionHubQuery(
 
             companion object {
                 val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                    ResponseField(ResponseField.Type.FRAGMENT, "__typename", "__typename", emptyMap(), false, emptyList())
+                    ResponseField.forFragment("__typename", "__typename", emptyList())
                 )
 
                 operator fun invoke(reader: ResponseReader): Fragments {
@@ -823,8 +824,8 @@ class GetCollectionHubQuery(
              * reader.
              */
             val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
-                ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList())
+                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList())
             )
 
             operator fun invoke(reader: ResponseReader): HubIllustrationsImage {
@@ -865,7 +866,7 @@ class GetCollectionHubQuery(
 
             companion object {
                 val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                    ResponseField(ResponseField.Type.FRAGMENT, "__typename", "__typename", emptyMap(), false, emptyList())
+                    ResponseField.forFragment("__typename", "__typename", emptyList())
                 )
 
                 operator fun invoke(reader: ResponseReader): Fragments {
@@ -957,7 +958,7 @@ class GetCollectionHubQuery(
 
             companion object {
                 val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                    ResponseField(ResponseField.Type.FRAGMENT, "__typename", "__typename", emptyMap(), false, emptyList())
+                    ResponseField.forFragment("__typename", "__typename", emptyList())
                 )
 
                 operator fun invoke(reader: ResponseReader): Fragments {
@@ -996,8 +997,8 @@ class GetCollectionHubQuery(
 
         companion object {
             val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
-                ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList())
+                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList())
             )
 
             operator fun invoke(reader: ResponseReader): HubIllustrationsImage1 {
@@ -1038,7 +1039,7 @@ class GetCollectionHubQuery(
 
             companion object {
                 val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                    ResponseField(ResponseField.Type.FRAGMENT, "__typename", "__typename", emptyMap(), false, emptyList())
+                    ResponseField.forFragment("__typename", "__typename", emptyList())
                 )
 
                 operator fun invoke(reader: ResponseReader): Fragments {
@@ -1156,8 +1157,8 @@ class GetCollectionHubQuery(
 
         companion object {
             val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
-                ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList())
+                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList())
             )
 
             operator fun invoke(reader: ResponseReader): OverviewTabIllustrationImage {
@@ -1198,7 +1199,7 @@ class GetCollectionHubQuery(
 
             companion object {
                 val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                    ResponseField(ResponseField.Type.FRAGMENT, "__typename", "__typename", emptyMap(), false, emptyList())
+                    ResponseField.forFragment("__typename", "__typename", emptyList())
                 )
 
                 operator fun invoke(reader: ResponseReader): Fragments {

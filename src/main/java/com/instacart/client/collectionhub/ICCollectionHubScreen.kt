@@ -2,7 +2,7 @@ package com.instacart.client.collectionhub
 
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.ui.unit.getActivity
+import com.instacart.client.core.views.util.getActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.instacart.client.cart.createCartBadgeRenderer
 import com.instacart.client.collectionhub.coachmark.ICCollectionHubCoachmarkHandler

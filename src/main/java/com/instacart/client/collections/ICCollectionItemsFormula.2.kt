@@ -240,7 +240,8 @@ class ICCollectionItemsFormula(
     }
   }
 
-  override fun evaluate(snapshot: Snapshot<Input, State>): Evaluation<UCT<ICAisleSectionRenderModel>> {
+  override fun Snapshot<Input, State>.evaluate(): Evaluation<UCT<ICAisleSectionRenderModel>> {
+    val snapshot = this
     val loggedInConfig: ICLoggedInAppConfiguration? = snapshot.context.child(loggedInConfigurationFormula).value
 
     val state: State = snapshot.state

@@ -144,7 +144,7 @@ class ICCollectionsDepartmentsAndAislesFormula(
                     // The search placeholder is shown only when the browse search bar feature flag
                     // is on; otherwise it stays null.
                     featureFlagsV3
-                        ?.takeIf { it.isBrowseSearchBarEnabled() }
+                        ?.takeIf { it.isBrowseSearchBarEnabled }
                         ?.let { bundle.appModules.header.data.searchBar.placeholderLabel }
                 },
                 navigateToSearch = input.navigateToSearch,

@@ -19,7 +19,7 @@ class ICCollectionsDepartmentsAndAislesFormulaConfigTransition(
             state = state.copy(
                 metrics = formula.pathMetricsFactory.create().apply {
                     surface = ICPathSurface.COLLECTIONS
-                    isEnabled = config.isItemImageLoadTrackingEnabled
+                    isEnabled = config.isItemImageLoadTrackingEnabled()
                     // The endpoint is built from the current pageViewId, so it matches the one
                     // sent with the fetch.
                     endpoint = R.fraction.pathMetricsEndpoint(state.pageViewId, ICPathSurface.COLLECTIONS)

@@ -22,7 +22,7 @@ class ICCollectionsDepartmentsAndAislesFormulaPillsTransition(
                 metrics = formula.pathMetricsFactory.create().apply {
                     surface = ICPathSurface.SUBJECTS
                     // With no config available, image-load tracking stays off.
-                    isEnabled = config?.isItemImageLoadTrackingEnabled ?: false
+                    isEnabled = config?.isItemImageLoadTrackingEnabled() ?: false
                     endpoint = R.fraction.pathMetricsEndpoint(state.pageViewId, ICPathSurface.SUBJECTS)
                 }
             ),

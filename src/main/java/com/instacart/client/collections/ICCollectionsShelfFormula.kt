@@ -54,7 +54,8 @@ class ICCollectionsShelfFormula(
         )
     }
 
-    override fun evaluate(snapshot: Snapshot<Input, State>): Evaluation<ICCollectionsRenderModel> {
+    override fun Snapshot<Input, State>.evaluate(): Evaluation<ICCollectionsRenderModel> {
+        val snapshot = this
         val configuration = snapshot.context.child(loggedInConfigurationFormula).value
 
         val shelfEvent = snapshot.state.shelfEvent
@@ -169,7 +170,7 @@ class ICCollectionsShelfFormula(
                         // Each tracked page view gets a fresh path metrics instance.
                         pathMetricsFactory.create().apply {
                             surface = ICPathSurface.SUBJECTS
-                            isEnabled = configuration.isItemImageLoadTrackingEnabled
+                            isEnabled = configuration.isItemImageLoadTrackingEnabled()
                             // The endpoint carries this screen's pageViewId, the same id sent with
                             // the products query, so image-load metrics and the fetch share one
                             // page view.

@@ -145,7 +145,7 @@ class ICDynamicCollectionFormula(
               reducer = {
                 val updatedMetrics = pathMetricsFactory.create()
                 updatedMetrics.surface = ICPathSurface.AISLE
-                updatedMetrics.isEnabled = configuration.isItemImageLoadTrackingEnabled
+                updatedMetrics.isEnabled = configuration.isItemImageLoadTrackingEnabled()
                 updatedMetrics.setEndpoint(
                   ICPathEndpoint.V4Query(
                     surface = ICPathSurface.AISLE,

@@ -16,7 +16,7 @@ import com.pelvora.lce.UCT
  * Formula that renders the collection's filter row and loads that collection's filter options once
  * a logged-in configuration is available.
  */
-internal class ICFilterSection(
+class ICFilterSection(
   private val resourceLocator: ICResourceLocator,
   val repo: ICCollectionsRepo,
   private val loggedInConfigurationFormula: ICLoggedInConfigurationFormula

@@ -44,7 +44,8 @@ class ICSalesItemsListFormula constructor(
 
     override fun initialState(input: Input): State = State()
 
-    override fun evaluate(snapshot: Snapshot<Input, State>): Evaluation<RenderModel> {
+    override fun Snapshot<Input, State>.evaluate(): Evaluation<RenderModel> {
+        val snapshot = this
         val input = snapshot.input
         /**
          * Null until a Content result arrives with a slug.

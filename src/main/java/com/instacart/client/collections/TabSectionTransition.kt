@@ -10,7 +10,8 @@ class TabSectionTransition<Input, State, Event>(
     private val aislesAndDept: List<ICTabNavigationSection.AisleNav>
 ) : Transition<Input, State, Event> {
     @Suppress("UNCHECKED_CAST")
-    override fun toResult(context: TransitionContext<Input, State, Event>, event: Event): Transition.Result<Input, State, Event> {
+    override fun TransitionContext<Input, State>.toResult(event: Event): Transition.Result<State> {
+        val context = this
         // The event must be a Number and a valid index into aislesAndDept; an index out of range
         // throws.
         val index = (event as Number).toInt()

@@ -1,6 +1,8 @@
 package com.instacart.client.compose
 
+import android.view.View
 import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.ExperimentalAnimationApi
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.foundation.layout.fillMaxSize
@@ -38,6 +40,7 @@ class ICLceComposableImpl : ICLceComposable {
         }
     }
 
+    @OptIn(ExperimentalAnimationApi::class)
     @Composable
     fun <T> AnimateContentIn(model: T?, content: @Composable() (T) -> Unit) {
         AnimatedVisibility(
@@ -75,19 +78,17 @@ class ICLceComposableImpl : ICLceComposable {
                 it.errorTextView.text = defaultErrorText
                 model.errorMessage.asText(it).let { errorCause ->
                     ICTextViews.showOrHide(
-                        textView = it.errorCauseTextView,
+                        view = it.errorCauseTextView,
                         text = errorCause,
-                        isVisible = errorCause != defaultErrorText
+                        condition = errorCause != defaultErrorText
                     )
                 }
 
                 it.retryButton.isVisible = model.onRetrySelected != null
-                it.retryButton.setOnClickListener(with(it) { model.onRetrySelected?.toOnClickListener() })
+                it.retryButton.setOnClickListener(model.onRetrySelected?.let { retry -> View.OnClickListener { retry() } })
 
-                with(it) {
-                    it.show(true)
-                    it.errorLayoutView.show(true)
-                }
+                it.show(it, true)
+                it.show(it.errorLayoutView, true)
             }
         )
     }

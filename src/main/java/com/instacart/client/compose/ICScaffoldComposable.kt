@@ -18,7 +18,7 @@ interface ICScaffoldComposable {
     @Composable
     fun <ContentT> Scaffold(
         header: TopNavigationHeader,
-        model: UCE<ContentT, ICErrorRenderModel>,
+        renderModel: UCE<ContentT, ICErrorRenderModel>,
         delegate: ICContentDelegate<ContentT>
     )
 }

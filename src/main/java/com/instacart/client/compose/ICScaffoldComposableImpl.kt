@@ -53,12 +53,12 @@ internal class ICScaffoldComposableImpl(@JvmField val lceComposable: ICLceCompos
     }
 
     @Composable
-    override fun <ContentT: Any> Scaffold(header: TopNavigationHeader, event: UCE<ContentT, ICErrorRenderModel>, contentDelegate: ICContentDelegate<ContentT>) {
+    override fun <ContentT> Scaffold(header: TopNavigationHeader, renderModel: UCE<ContentT, ICErrorRenderModel>, delegate: ICContentDelegate<ContentT>) {
         // The padding from the top navigation is applied only around the loaded content.
         Scaffold(header) { padding ->
-            lceComposable.Lce(event) { content ->
+            lceComposable.Lce(renderModel) { content ->
                 Box(modifier = Modifier.padding(padding)) {
-                    contentDelegate.Content(content)
+                    delegate.Content(content)
                 }
             }
         }

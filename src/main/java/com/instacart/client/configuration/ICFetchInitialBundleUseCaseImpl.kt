@@ -26,7 +26,7 @@ class ICFetchInitialBundleUseCaseImpl(
             // dropped.
             ICV3InitialLoggedInConfigData(
                 meta = it.meta,
-                bundle = it.bundle
+                v3Bundle = it.bundle
             )
         }.singleOrError()
     }

@@ -10,12 +10,12 @@ class ICLoggedInAppConfigurationReducers :
     Reducers<ICLoggedInConfigurationUseCase.State, ICInitialBundleEffect>() {
 
     fun appOpened(status: ICAppOpenStatus) = optionalEffect { state ->
-        val isAppOpened = state.config != null || (state.event?.isLoading ?: false)
+        val isAppOpened = state.config != null || (state.event?.isLoading() ?: false)
         if (status.isAppOpen && !isAppOpened) {
             // The first fetch after opening carries no deeplink, retailer or zip code, so the
             // server picks the defaults.
             ICInitialBundleEffect.FetchBundle(
-                deeplinkUrl = "",
+                deeplinkPath = "",
                 retailerId = null,
                 retailerSlug = null,
                 zipCode = null
@@ -48,7 +48,7 @@ class ICLoggedInAppConfigurationReducers :
      */
     fun countryChangedEvent() = onlyEffect {
         ICInitialBundleEffect.FetchBundle(
-            deeplinkUrl = "",
+            deeplinkPath = "",
             retailerId = null,
             retailerSlug = null,
             zipCode = null
@@ -61,7 +61,7 @@ class ICLoggedInAppConfigurationReducers :
      */
     fun resolveDeeplinkEvent(event: ICResolveDeeplinkEffect) = onlyEffect {
         ICInitialBundleEffect.FetchBundle(
-            deeplinkUrl = event.deeplink,
+            deeplinkPath = event.deeplink,
             retailerId = event.retailerId,
             retailerSlug = event.retailerSlug,
             zipCode = event.zipCode

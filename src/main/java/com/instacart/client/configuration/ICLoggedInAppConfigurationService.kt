@@ -14,14 +14,14 @@ class ICLoggedInAppConfigurationService(
     fun create(model: ICAppConfigurationServerModel, keys: ICPublicKeys, bundle: ICV3Bundle, flags: ICV4FeatureFlags): ICLoggedInAppConfiguration {
         val currentCurrency = countryService.parseCurrentCountryInfo(bundle.countries)
         return ICLoggedInAppConfiguration(
-            featureFlags = featureFlagProvider.parse(bundle.currentUser),
-            appConfigurationServer = model,
-            currentCurrency = currentCurrency,
-            currentPostalCode = bundle.currentPostalCode?.code ?: "00000",
+            featureFlagsV3 = featureFlagProvider.parse(bundle.currentUser),
+            serverAppConfig = model,
+            countryInfo = currentCurrency,
+            currentZipCode = bundle.currentPostalCode?.code ?: "00000",
             publicKeys = keys,
             bundle = bundle,
-            v4FeatureFlags = flags,
-            hasMultipleRetailers = bundle.currentPostalCode?.retailerCount?.let { it > 1 } ?: false
+            featureFlagsV4 = flags,
+            isStoreChooserEnabled = bundle.currentPostalCode?.retailerCount?.let { it > 1 } ?: false
         )
     }
 
@@ -34,7 +34,7 @@ class ICLoggedInAppConfigurationService(
             model = v3Bundle.currentConfiguration ?: ICAppConfigurationServerModel.EMPTY,
             keys = v3Bundle.publicKeys,
             bundle = v3Bundle,
-            flags = rawConfig.v4Config.featureFlags
+            flags = rawConfig.v4Config?.featureFlags ?: ICV4FeatureFlags.DEFAULT
         )
     }
 }

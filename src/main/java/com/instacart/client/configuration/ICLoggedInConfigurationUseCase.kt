@@ -37,15 +37,15 @@ class ICLoggedInConfigurationUseCase(
 
     // Bundle, country change, deeplink and app-open events all feed one reducer stream, so every
     // state change passes through the same loop.
-    val events = fetchBundleEvents.map(reducers::onInitialBundleEvent)
+    val events = fetchBundleEvents.map(reducers::bundleEvent)
         .mergeWith(countryEventSource.countryChangedEvents()
-            .map(reducers::onCountryChangeEvent)
+            .map { reducers.countryChangedEvent() }
         )
         .mergeWith(resolveDeeplink
-            .map(reducers::onDeeplinkResolvedEvent)
+            .map(reducers::resolveDeeplinkEvent)
         )
         .mergeWith(
-            appOpenStatusEventProducer.events().map(reducers::onAppOpenStatus)
+            appOpenStatusEventProducer.events().map(reducers::appOpened)
         )
 
     // Effects emitted by the reducers go back into effectRelay, which is how a reducer triggers a
@@ -69,7 +69,7 @@ class ICLoggedInConfigurationUseCase(
    */
   private fun fetchInitialBundleEvents(params: ICInitialBundleEffect.FetchBundle) = Observable
       .combineLatest(
-          ICLceUtils.ucRxOf { fetchV3InitialBundleUseCase.fetchInitialBundle(
+          ICLceUtils.fromRetryableSingle { fetchV3InitialBundleUseCase.fetchInitialBundle(
               params.deeplinkPath,
               params.retailerId,
               params.retailerSlug,
@@ -77,7 +77,7 @@ class ICLoggedInConfigurationUseCase(
           ) },
           v4FeatureFlagsFormula.toObservable()
               .observeOn(schedulers.io)
-              .doOnNext { v4FeatureFlagsSideEffects.onNext(it) }
+              .doOnNext { output -> output.event.contentOrNull()?.let { v4FeatureFlagsSideEffects.invokeEffectsFor(it) } }
               .observeOn(schedulers.main),
           { bundleEvent, output ->
             combineEvents(bundleEvent, output.event)

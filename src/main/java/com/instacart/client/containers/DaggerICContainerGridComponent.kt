@@ -2,16 +2,12 @@ package com.instacart.client.containers
 
 import android.content.Context
 
-import com.google.android.gms.internal.firebase_auth_api.zzod
-import com.google.android.gms.internal.firebase_auth_api.zzos
-import com.instacart.client.ICAppModule_ProvideAppVersionFactory
+import com.instacart.client.containeritem.modules.items.inline.ICInlineItemSectionProvider
 import com.instacart.client.ICDeviceInfo
-import com.instacart.client.ICUnauthorizedResponseHandler_Factory
 import com.instacart.client.actions.ICActionRouter
 import com.instacart.client.api.ICApiServer
 import com.instacart.client.api.analytics.ICAnalyticsInterface
 import com.instacart.client.api.modules.ICModules
-import com.instacart.client.browse.notification.ICNotificationTrayFormula_Factory
 import com.instacart.client.browse.search.ICSearchMessagingModuleRouter
 import com.instacart.client.browse.search.ICSearchOtherRetailerModuleRouter
 import com.instacart.client.containeritem.grid.ICContainerGridColumnConfigImpl
@@ -29,13 +25,10 @@ import com.instacart.client.modules.banners.ICActionableAwarenessBannerFormula
 import com.instacart.client.modules.banners.ICImageTextCtaSectionProvider
 import com.instacart.client.modules.cards.ICBannerCardCarouselSectionProvider
 import com.instacart.client.modules.cards.ICCardControllerFactory
-import com.instacart.client.modules.cards.ICCardControllerFactory_Factory
 import com.instacart.client.modules.cards.ICMultipleBannerCardSectionProvider
 import com.instacart.client.modules.cards.ICSingleBannerCardSectionProvider
 import com.instacart.client.modules.cards.alcohol.ICAlcoholPromotionBannerSectionProvider
-import com.instacart.client.modules.cards.alcohol.ICAlcoholPromotionBannerSectionProvider_Factory
 import com.instacart.client.modules.cards.alcohol.ICAlcoholPromotionBannerUseCase
-import com.instacart.client.modules.cards.alcohol.ICAlcoholPromotionBannerUseCase_Factory
 import com.instacart.client.modules.cards.dismissablebanner.ICDismissableBannerSectionProvider
 import com.instacart.client.modules.cards.herobanner.ICHeroBannerSectionProvider
 import com.instacart.client.modules.cart.ICCartProgressModuleDataService
@@ -53,9 +46,6 @@ import com.instacart.client.modules.search.ICSearchMessagingModuleFormula
 import com.instacart.client.modules.sections.ICModuleSectionProviders
 import com.instacart.client.modules.sections.toSectionProvider
 import com.instacart.client.modules.views.ICGeneralRowFactory
-import com.instacart.client.payment.ICCreditCardCreator_Factory
-import com.instacart.client.toast.ICToastFirebase_Factory
-import com.instacart.client.toast.ICToastListManager_Factory
 
 import dagger.internal.InstanceFactory
 
@@ -76,7 +66,7 @@ class DaggerICContainerGridComponent(
     val configuration: ICContainerGridSectionFactory.Configuration,
     val messagingClickActionRouter: ICSearchMessagingModuleRouter,
     router: ICSearchOtherRetailerModuleRouter,
-    container: ICComputedContainer,
+    container: ICComputedContainer<*>,
     states: ICModuleSavedStates,
     val rowProvider: ICGeneralRowFactory,
     val actionRouter: ICActionRouter
@@ -117,8 +107,8 @@ class DaggerICContainerGridComponent(
      * Builds a new wrapper around the item manager factory on each call. The stacked, featured and
      * grid providers each get their own.
      */
-    fun iCInlineItemSectionProvider(): zzos {
-        return zzos(
+    fun iCInlineItemSectionProvider(): ICInlineItemSectionProvider {
+        return ICInlineItemSectionProvider(
             Objects.requireNonNull(
                 iCItemModuleComponent.itemManagerFactory(),
                 "Cannot return null from a non-@Nullable component method"
@@ -324,11 +314,9 @@ class DaggerICContainerGridComponent(
             messagingClickActionRouter, containerAnalyticsService
         )
         val searchMessagingModuleFormula = ICSearchMessagingModuleFormula(accessibilityManager, searchMessagingClickAction)
-        val navigationLinksDataService = zzod(
-            Objects.requireNonNull(
-                dependencies.moduleDataService(),
-                "Cannot return null from a non-@Nullable component method"
-            )
+        val navigationLinksDataService = Objects.requireNonNull(
+            dependencies.moduleDataService(),
+            "Cannot return null from a non-@Nullable component method"
         )
         val navigationLinksSectionProvider = ICNavigationLinksSectionProvider(
             navigationLinksDataService, iCModuleActionRouterFactory()
@@ -383,7 +371,7 @@ class DaggerICContainerGridComponent(
         // Per-configuration providers are registered after all built-in types, so they always come
         // later than the fixed entries above. An empty `configuration.sectionProviders` just
         // leaves the built-in set.
-        for (definition in configuration.sectionProviders) {
+        for (definition in configuration.additionalProviders) {
             builder.register(definition.definition, definition.provider)
         }
         // Types never registered in this build have no provider in the result. That includes, on a
@@ -406,60 +394,63 @@ class DaggerICContainerGridComponent(
         // `get()`, not once here, so a null shows up only when some consumer asks for it.
         containerAnalyticsServiceProvider =
             com_instacart_client_containers_ICBrowseContainerGridDI_Dependencies_containerAnalyticsService(dependencies)
-        // Shared generated factory classes; the trailing index selects which type they provide.
-        createModuleActionRouterFactoryProvider = ICCreditCardCreator_Factory(
-            actionRouterProvider, containerAnalyticsServiceProvider, 1
-        )
+        createModuleActionRouterFactoryProvider = Provider {
+            ICModuleActionRouterFactory(actionRouterProvider.get(), containerAnalyticsServiceProvider.get())
+        }
         analyticsInterfaceProvider =
             com_instacart_client_containers_ICBrowseContainerGridDI_Dependencies_analyticsInterface(dependencies)
         // Card controllers take the same module action router provider and analytics provider as
         // the alcohol, dismissable and hero banner providers below.
-        iCCardControllerFactoryProvider = ICCardControllerFactory_Factory(
-            createModuleActionRouterFactoryProvider, analyticsInterfaceProvider
-        )
+        iCCardControllerFactoryProvider = Provider {
+            ICCardControllerFactory(createModuleActionRouterFactoryProvider.get(), analyticsInterfaceProvider.get())
+        }
         // The banner card providers all share `iCCardControllerFactoryProvider`, so it has to
         // exist before any of them is built.
-        iCBannerCardCarouselSectionProvider = ICToastFirebase_Factory(
-            iCCardControllerFactoryProvider, 3
-        )
+        iCBannerCardCarouselSectionProvider = Provider {
+            ICBannerCardCarouselSectionProvider(iCCardControllerFactoryProvider.get())
+        }
         // This wraps the constructor's `rowProvider` instance in a `Provider`, so every `get()`
         // yields that same object.
         rowProvider2 = InstanceFactory.create(
             rowProvider
         )
-        iCMultipleBannerCardSectionProvider = ICNotificationTrayFormula_Factory(
-            iCCardControllerFactoryProvider, rowProvider2, 1
-        )
-        iCSingleBannerCardSectionProvider = ICToastListManager_Factory(
-            iCCardControllerFactoryProvider, 2
-        )
+        iCMultipleBannerCardSectionProvider = Provider {
+            ICMultipleBannerCardSectionProvider(iCCardControllerFactoryProvider.get(), rowProvider2.get())
+        }
+        iCSingleBannerCardSectionProvider = Provider {
+            ICSingleBannerCardSectionProvider(iCCardControllerFactoryProvider.get())
+        }
         contextProvider = com_instacart_client_containers_ICBrowseContainerGridDI_Dependencies_context(dependencies)
         apiServerProvider = com_instacart_client_containers_ICBrowseContainerGridDI_Dependencies_apiServer(dependencies)
-        iCAlcoholPromotionBannerUseCaseProvider = ICAlcoholPromotionBannerUseCase_Factory(
-            apiServerProvider, 0
-        )
-        iCAlcoholPromotionBannerSectionProvider = ICAlcoholPromotionBannerSectionProvider_Factory(
-            contextProvider,
-            createModuleActionRouterFactoryProvider,
-            analyticsInterfaceProvider,
-            iCAlcoholPromotionBannerUseCaseProvider
-        )
+        iCAlcoholPromotionBannerUseCaseProvider = Provider {
+            ICAlcoholPromotionBannerUseCase(apiServerProvider.get())
+        }
+        iCAlcoholPromotionBannerSectionProvider = Provider {
+            ICAlcoholPromotionBannerSectionProvider(
+                contextProvider.get(),
+                createModuleActionRouterFactoryProvider.get(),
+                analyticsInterfaceProvider.get(),
+                iCAlcoholPromotionBannerUseCaseProvider.get()
+            )
+        }
         // Only the dismissable banner provider takes device info through a provider.
         // `sectionProviders()` reads `deviceInfo()` directly for its tablet check.
         deviceInfoProvider = com_instacart_client_containers_ICBrowseContainerGridDI_Dependencies_deviceInfo(dependencies)
-        iCDismissableBannerSectionProvider = ICUnauthorizedResponseHandler_Factory(
-            contextProvider,
-            createModuleActionRouterFactoryProvider,
-            containerAnalyticsServiceProvider,
-            deviceInfoProvider,
-            2
-        )
-        iCHeroBannerSectionProvider = ICAppModule_ProvideAppVersionFactory(
-            contextProvider,
-            createModuleActionRouterFactoryProvider,
-            analyticsInterfaceProvider,
-            9
-        )
+        iCDismissableBannerSectionProvider = Provider {
+            ICDismissableBannerSectionProvider(
+                contextProvider.get(),
+                createModuleActionRouterFactoryProvider.get(),
+                containerAnalyticsServiceProvider.get(),
+                deviceInfoProvider.get()
+            )
+        }
+        iCHeroBannerSectionProvider = Provider {
+            ICHeroBannerSectionProvider(
+                contextProvider.get(),
+                createModuleActionRouterFactoryProvider.get(),
+                analyticsInterfaceProvider.get()
+            )
+        }
     }
 
     /**

@@ -24,9 +24,8 @@ class ICCartContainerParamUseCase(
         drawerOpenEvents: Observable<Boolean>,
         refresh: Observable<Unit>
     ): Observable<UCT<ICContainerParams<CartContainerContext>>> {
-        // Unlinked users still get a configuration stream; switchMap drops work for an older
-        // configuration when a new one arrives.
-        return loggedInConfigurationFormula.paramStream { includeWhenUnlinked() }
+        // switchMap drops work for an older configuration when a new one arrives.
+        return loggedInConfigurationFormula.observable()
             .switchMap(ICCartContainerParamUseCaseSwitchMapContentUCT(this, drawerOpenEvents, refresh))
     }
 

@@ -56,8 +56,8 @@ class ICCartContainerParamUseCaseSwitchMapContentUCT(
                                 val paramsMetaData = useCase.globalActionRouterUseCase.createGlobalActionRouter(value)
                                 val context = CartContainerContext(
                                     controller = controller,
-                                    imageLoadTrackingEnabled = value.isItemImageLoadTrackingEnabled,
-                                    itemFeatureFlags = itemFeatureFlags(value),
+                                    imageLoadTrackingEnabled = value.isItemImageLoadTrackingEnabled(),
+                                    itemFeatureFlags = value.itemFeatureFlags(),
                                     updatedAt = updatedMs,
                                     globalActionRouter = paramsMetaData
                                 )
@@ -65,7 +65,7 @@ class ICCartContainerParamUseCaseSwitchMapContentUCT(
                                 val params = ICContainerParams(
                                     context = context,
                                     containerKey = ICContainerKey(
-                                        key = key,
+                                        containerPath = key,
                                         cacheKey = cacheKey
                                     ),
                                     parentTrackingParams = value.bundle.trackingParams,

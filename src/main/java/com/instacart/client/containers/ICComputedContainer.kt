@@ -17,7 +17,7 @@ data class ICComputedContainer<T>(
      */
     val analytics: ICAnalyticsBundle by lazy(LazyThreadSafetyMode.NONE) {
         ICAnalyticsBundle.fromContainer(
-            parentTrackingParams = params.parentTrackingParams,
+            parentParams = params.parentTrackingParams,
             container = rawContainer
         )
     }
@@ -31,7 +31,7 @@ data class ICComputedContainer<T>(
                     // Modules without data are dropped even when allowed on this step.
                     module.data?.let {
                         ICComputedModule(
-                            container = this,
+                            parent = this,
                             module = module,
                             data = it
                         )

@@ -21,6 +21,6 @@ data class ICComputedModule<T : ICModule.Data>(
     val analytics: ICAnalyticsBundle by lazy(LazyThreadSafetyMode.NONE) {
         parent.analytics
             .merge(module)
-            .merge(data, overrideExisting = true)
+            .merge(data, overrideEventNames = true)
     }
 }

@@ -1,7 +1,7 @@
 package com.instacart.client.containers
 
 import com.google.android.gms.internal.firebase_ml.zzvj
-import com.google.android.gms.location.zzat
+import com.instacart.client.containers.analytics.ICContainerAnalyticsPresenter
 import com.instacart.client.browse.containers.ICContainerGridRenderModel
 import com.instacart.client.browse.containers.ICModuleViewEventTracker
 import com.instacart.client.containers.analytics.ICContainerAnalyticsEventType
@@ -18,7 +18,7 @@ import com.pelvora.lce.UCT
  * container and firing view, close and flow-step analytics.
  */
 class ICContainerFormulaImpl<C>(
-    val analyticsService: zzat,
+    val analyticsService: ICContainerAnalyticsPresenter,
     val fetchContainerUseCase: ICFetchContainerUseCase,
     val gridFormula: ICContainerGridFormula<C>,
     val newGridFormula: ICContainerGridFormulaNew<C>
@@ -36,7 +36,7 @@ class ICContainerFormulaImpl<C>(
     }
 
     class Factory(
-        val analyticsService: zzat,
+        val analyticsService: ICContainerAnalyticsPresenter,
         val fetchContainerUseCase: ICFetchContainerUseCase,
         val gridSnapshotStream: zzvj,
         val gridRenderModelFactory: ICContainerGridRenderModelFactory,
@@ -178,7 +178,7 @@ class ICContainerFormulaImpl<C>(
     data class CloseAnalyticsCallback(
         val container: ICComputedContainer<*>?,
         val analyticsStrategy: ICContainerAnalyticsStrategy,
-        val service: zzat
+        val service: ICContainerAnalyticsPresenter
     ) : () -> Unit {
         override fun invoke() {
             container?.let { param ->

@@ -23,24 +23,6 @@ import com.instacart.formula.TransitionContext
 internal sealed interface ICContainerFormulaImplEffects : Effects {
 
   /**
-   * Runs after a fetch succeeds: the triggered action, if the response carries one, goes to the
-   * callbacks before view analytics fire.
-   */
-  class OnContainerFetched<C>(
-      private val fetchResult: ICFetchContainerResult,
-      private val impl: ICContainerFormulaImpl<C>,
-      private val context: TransitionContext<ICContainerFormula.Input<C>, ICContainerFormulaState<C>>,
-      private val container: ICComputedContainer<C>
-  ) : ICContainerFormulaImplEffects {
-    override fun execute() {
-      fetchResult.meta?.triggeredAction?.let { action ->
-        context.input.callbacks.onTriggeredAction(action)
-      }
-      impl.fireViewEvents(context.input, container)
-    }
-  }
-
-  /**
    * Tracks the suggestion click, stores the chosen location, then navigates; storing comes before
    * navigation so the retailer picker can read it.
    */
@@ -72,7 +54,7 @@ internal sealed interface ICContainerFormulaImplEffects : Effects {
       private val retailer: HomeLayoutQuery.MissingRetailer,
       private val context: TransitionContext<ICMissingRetailerFormula.Input, *>,
       private val formula: ICMissingRetailerFormula,
-      private val section: ICSection.Single
+      private val section: ICSection.Single<*>
   ) : ICContainerFormulaImplEffects {
     override fun execute() {
       retailer.clickTrackingEvent?.fragments?.trackingEvent?.let {
@@ -110,8 +92,8 @@ internal sealed interface ICContainerFormulaImplEffects : Effects {
    */
   class ViewEffect(
       private val analyticsTracker: ICViewAnalyticsTracker,
-      private val section: ICSection,
-      private val element: ICElement,
+      private val section: ICSection<*>,
+      private val element: ICElement<*>,
       private val event: TrackingEvent?
   ): ICContainerFormulaImplEffects {
     override fun execute() {

@@ -12,12 +12,12 @@ internal class ICContainerFormulaImplFetchStream<C>(
     private val streamKey: Any,
     private val configuration: ICContainerFormula.Configuration<C>,
     private val impl: ICContainerFormulaImpl<C>,
-    private val containerParams: ICContainerParams,
+    private val containerParams: ICContainerParams<C>,
     private val container: ICComputedContainer<C>?
-) : RxStream<UCE<ICFetchContainerResult, Throwable>> {
+) : RxStream<UCE<ICFetchContainerResult<C>, Throwable>> {
   override fun key(): Any = streamKey
 
-  override fun observable(): Observable<UCE<ICFetchContainerResult, Throwable>> {
+  override fun observable(): Observable<UCE<ICFetchContainerResult<C>, Throwable>> {
     return when {
       // When preserving the step, the current step is passed on so the refetched container can
       // resume it; with no container it is null.

@@ -1,6 +1,7 @@
 package com.instacart.client.containers
 
 import com.instacart.client.containers.state.ICContainerFormulaState
+import com.instacart.formula.Effects
 import com.instacart.formula.Transition
 import com.instacart.formula.TransitionContext
 import com.pelvora.lce.Type
@@ -13,9 +14,9 @@ import com.pelvora.lce.asUCT
  */
 internal class ICContainerFormulaImplFetchTransition<C>(
     private val impl: ICContainerFormulaImpl<C>
-) : Transition<ICContainerFormula.Input<C>, ICContainerFormulaState<C>, UCE<ICFetchContainerResult, Throwable>> {
+) : Transition<ICContainerFormula.Input<C>, ICContainerFormulaState<C>, UCE<ICFetchContainerResult<C>, Throwable>> {
   override fun TransitionContext<ICContainerFormula.Input<C>, ICContainerFormulaState<C>>.toResult(
-      event: UCE<ICFetchContainerResult, Throwable>
+      event: UCE<ICFetchContainerResult<C>, Throwable>
   ): Transition.Result<ICContainerFormulaState<C>> {
     // Loading and error pass through unchanged; content is narrowed to the computed container so
     // it matches the state's event type.
@@ -33,7 +34,7 @@ internal class ICContainerFormulaImplFetchTransition<C>(
         ?.let {
           transition(
               state = updatedState.copy(container = it.computedContainer),
-              effects = ICContainerFormulaImplEffects.OnContainerFetched(
+              effects = ICContainerFetchedEffects(
                   fetchResult = it,
                   impl = impl,
                   context = this,
@@ -41,5 +42,23 @@ internal class ICContainerFormulaImplFetchTransition<C>(
               )
           )
         } ?: transition(updatedState)
+  }
+}
+
+/**
+ * Runs after a fetch succeeds: the triggered action, if the response carries one, goes to the
+ * callbacks before view analytics fire.
+ */
+internal class ICContainerFetchedEffects<C>(
+    private val fetchResult: ICFetchContainerResult<C>,
+    private val impl: ICContainerFormulaImpl<C>,
+    private val context: TransitionContext<ICContainerFormula.Input<C>, ICContainerFormulaState<C>>,
+    private val container: ICComputedContainer<C>
+) : Effects {
+  override fun execute() {
+    fetchResult.meta?.triggeredAction?.let { action ->
+      context.input.callbacks.onTriggeredAction(action)
+    }
+    impl.fireViewEvents(context.input, container)
   }
 }

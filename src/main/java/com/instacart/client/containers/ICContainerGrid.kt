@@ -87,7 +87,7 @@ class ICContainerGrid(val bindings: Map<String, Binding<*, *>>) {
             formula: IFormula<ICModuleInput<T>, List<Any>>
         ) {
             // Passes the module input through unchanged.
-            bindings[type.type] = Binding(formula, IDENTITY)
+            bindings[type.type] = Binding(formula) { it }
         }
 
         fun <T : ICModule.Data> module(

@@ -54,7 +54,7 @@ class ICContainerGridFormula<C>(
     override fun initialState(input: Input<C>): State<C> {
         return State(
             moduleSections = ICModuleSectionUtils.createModuleSections(
-                moduleSectionProviders = input.createSectionProviders(input.container),
+                providers = input.createSectionProviders(input.container),
                 container = input.container
             ),
             moduleStateMap = emptyMap(),
@@ -68,7 +68,7 @@ class ICContainerGridFormula<C>(
         // current bindings and snapshots.
         if (oldInput.container != input.container) {
             val newModuleSections = ICModuleSectionUtils.createModuleSections(
-                moduleSectionProviders = input.createSectionProviders(input.container),
+                providers = input.createSectionProviders(input.container),
                 container = input.container
             )
             // retain state
@@ -128,7 +128,7 @@ class ICContainerGridFormula<C>(
                     // A module whose layout or type is accepted by the grid strategy is recorded
                     // only in the analytics map. It adds no grid items and no section position.
                     if (layout == null && typ == null) {
-                        content += state.items
+                        content.addAll(state.items)
                         // Inclusive range of this module's items within the flattened grid. With 2
                         // headers and a first module of 3 items, the range is 2..4. An empty
                         // module gives an empty range such as 2..1.
@@ -147,8 +147,8 @@ class ICContainerGridFormula<C>(
                 // The non-null assertion is only reached when last is not null, because the left
                 // side of the || short-circuits.
                 val isNewSession = (diff.last == null) || input.keepStateStrategy.keepState(
-                    previous = diff.last!!,
-                    current = container
+                    diff.last!!,
+                    container
                 )
 
                 // Diff is a plain mutable holder, and state.copy keeps the same instance. Writing
@@ -157,9 +157,9 @@ class ICContainerGridFormula<C>(
                 diff.last = container
 
                 ICContainerGridContent(
-                    gridItems = content,
+                    rows = content,
                     analyticsEvents = mutableAnalyticsEvents,
-                    isNewSession = isNewSession,
+                    keepState = isNewSession,
                     scrollToPositionEvents = input.scrollToModuleEvents
                         .flatMap { event ->
                             sectionPositions.sectionsInOrder
@@ -170,7 +170,7 @@ class ICContainerGridFormula<C>(
                                 ?.let { Observable.just(it) }
                                 ?: Observable.empty()
                         },
-                    eventCallback = context.eventCallback { gridPosition: ICGridPosition ->
+                    onScrollEvent = context.eventCallback { gridPosition: ICGridPosition ->
                         transition {
                             // Position updates are forwarded with the sections and positions from
                             // the evaluation that built this content.

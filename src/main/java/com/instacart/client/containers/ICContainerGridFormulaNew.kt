@@ -1,6 +1,6 @@
 package com.instacart.client.containers
 
-import com.google.android.gms.location.zzat
+import com.instacart.client.containers.analytics.ICContainerAnalyticsPresenter
 import com.instacart.client.api.action.ICAction
 import com.instacart.client.api.modules.ICModule
 import com.instacart.client.browse.containers.ICModuleViewEventTracker
@@ -10,8 +10,7 @@ import com.instacart.client.containers.events.ICModuleFocused
 import com.instacart.client.containers.grid.ICContainerGridContent
 import com.instacart.client.containers.grid.ICGridPosition
 import com.instacart.client.containers.grid.ICScrollToPositionTrigger
-import com.instacart.client.pickupstatus.formula.ICPickupStatusFormulaLambda
-import com.instacart.client.reorder.providers.ICReorderItemListModuleFormulaLambda
+import com.instacart.formula.Effects
 import com.instacart.formula.Evaluation
 import com.instacart.formula.Formula
 import com.instacart.formula.Snapshot
@@ -24,7 +23,7 @@ import java.util.LinkedList
  * and footers last.
  */
 class ICContainerGridFormulaNew<C>(
-    val analyticsService: zzat,
+    val analyticsService: ICContainerAnalyticsPresenter,
     val moduleViewEventTracker: ICModuleViewEventTracker
 ) : Formula<ICContainerGridFormulaNew.Input<C>, ICContainerGridFormulaNew.State<C>, ICContainerGridContent>() {
     data class Input<C>(
@@ -92,8 +91,11 @@ class ICContainerGridFormulaNew<C>(
             if (binding != null) {
                 val input = ICModuleInput(
                     module = module,
-                    onActionClick = context.eventCallback("module action click: ${module.id}") { action: ICAction ->
-                        transition(ICReorderItemListModuleFormulaLambda(this@ICContainerGridFormulaNew, module, action, this))
+                    onClickAction = context.eventCallback("module action click: ${module.id}") { action: ICAction ->
+                        transition(Effects {
+                            analyticsService.service.trackClickActionWithStrategy(module, action, input.moduleActionStrategy)
+                            input.onModuleActionSelected(ICModuleActionSelected(module, action))
+                        })
                     }
                 )
 
@@ -132,11 +134,21 @@ class ICContainerGridFormulaNew<C>(
 
         return Evaluation(
             output = ICContainerGridContent(
-                moduleModels = moduleModels,
+                rows = moduleModels,
                 keepState = shouldResetState,
                 scrollTriggerRelay = state.scrollTriggerRelay,
                 onScrollEvent = context.eventCallback("scroll event") { position: ICGridPosition ->
-                    transition(ICPickupStatusFormulaLambda(this@ICContainerGridFormulaNew, sectionsInOrder, position, this))
+                    val visible = sectionsInOrder.filter { section ->
+                        !section.range.isEmpty() && section.range.first <= position.lastVisiblePosition && section.range.last >= position.firstVisiblePosition
+                    }
+                    transition(Effects {
+                        moduleViewEventTracker.onEvent(object : ICModuleViewEventTracker.ModuleViewEvent {
+                            override fun visibleModules() = visible.map { it.module }
+                        })
+                        visible.maxByOrNull { section ->
+                            minOf(section.range.last, position.lastVisiblePosition) - maxOf(section.range.first, position.firstVisiblePosition)
+                        }?.let { input.onModuleFocused(ICModuleFocused(it.module.id)) }
+                    })
                 }
             ),
             updates = context.updates {
@@ -150,7 +162,7 @@ class ICContainerGridFormulaNew<C>(
                 // match the rows being emitted.
                 onEvent(
                     ICContainerGridScrollToModuleStream(this),
-                    ICContainerGridScrollToSectionTransition(sectionsInOrder = sectionsInOrder)
+                    ICContainerGridScrollToSectionTransition(sectionsInOrder = sectionsInOrder, relay = state.scrollTriggerRelay)
                 )
             }
         )

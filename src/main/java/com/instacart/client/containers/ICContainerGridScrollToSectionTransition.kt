@@ -1,6 +1,8 @@
 package com.instacart.client.containers
 
-import com.instacart.client.orderstatus.actions.ICActionHandlerScrollLambda
+import com.instacart.client.containers.grid.ICScrollToPositionTrigger
+import com.instacart.formula.Effects
+import com.jakewharton.rxrelay3.PublishRelay
 import com.instacart.formula.Transition
 import com.instacart.formula.TransitionContext
 import java.util.LinkedList
@@ -10,9 +12,11 @@ import java.util.LinkedList
  * that created it.
  */
 class ICContainerGridScrollToSectionTransition<Input, State>(
-    private val sectionsInOrder: LinkedList<ICContainerGridFormulaNew.Section>
+    private val sectionsInOrder: LinkedList<ICContainerGridFormulaNew.Section>,
+    private val relay: PublishRelay<ICScrollToPositionTrigger>
 ) : Transition<Input, State, ICScrollToModuleIntent> {
     override fun TransitionContext<Input, State>.toResult(event: ICScrollToModuleIntent): Transition.Result<State> {
-        return transition(ICActionHandlerScrollLambda(sectionsInOrder, event, this))
+        val section = sectionsInOrder.firstOrNull { it.module.id == event.moduleId } ?: return none()
+        return transition(Effects { relay.accept(ICScrollToPositionTrigger(section.range.first)) })
     }
 }

@@ -10,14 +10,14 @@ import io.reactivex.rxjava3.core.Observable
 class ICContainerGridVoidEventStream(
     private val formula: ICContainerGridFormulaNew<*>,
     private val builder: StreamBuilder<*, *>
-) : RxStream<Void> {
+) : RxStream<Unit> {
     /**
      * A constant key keeps one subscription across evaluations instead of resubscribing each time.
      */
     override fun key(): Any = Unit
 
     @Suppress("UNCHECKED_CAST")
-    override fun observable(): Observable<Void> {
+    override fun observable(): Observable<Unit> {
         // The stream only reads analyticsStrategy, and that field does not depend on C, so the
         // unchecked cast is harmless here.
         val input = builder.input as ICContainerGridFormulaNew.Input<Any>

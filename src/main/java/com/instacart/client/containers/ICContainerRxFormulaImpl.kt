@@ -37,29 +37,29 @@ class ICContainerRxFormulaImpl constructor(
       createSectionProviders = createSectionProviders,
       gridStrategy = gridStrategy,
       keepScrollStateStrategy = keepScrollStateStrategy,
-      container = container,
+      cachedContainer = container,
       analyticsStrategy = analyticsStrategy,
       triggerViewEvents = triggerViewEvents,
       scrollToModuleEvents = scrollToModuleEvents,
       stepChanges = stepChanges,
-      isEnabled = isEnabled,
+      shouldPreserveCurrentStep = isEnabled,
       containerOverrides = containerOverrides,
     )
 
-    val formula = factory.createFormula()
+    val formula = factory.createFormula<C>()
     // Narrows the focus event to its module id to fit the caller's simpler callback.
     val moduleFocused: (ICModuleFocused) -> Unit = { onModuleFocused.invoke(it.moduleId) }
     // Each load request, including its loading, content or error state, becomes a new formula
     // input, and the formula runs only while this observable is subscribed.
     return formula.toObservable(
-      values = loadContainerRequests.map { event ->
+      loadContainerRequests.map { event ->
         ICContainerFormula.Input(
-          request = event,
+          containerParams = event,
           configuration = configuration,
           callbacks = ICContainerFormula.Callbacks(
             onTriggeredAction = onTriggeredAction,
             onModuleFocused = moduleFocused,
-            onFlowComplete = onFlowComplete,
+            onFlowFinished = onFlowComplete,
           ),
         )
       }

@@ -1,6 +1,6 @@
 package com.instacart.client.containers
 
-import com.google.android.gms.location.zzat
+import com.instacart.client.containers.analytics.ICContainerAnalyticsPresenter
 import com.instacart.client.api.action.ICAction
 import com.instacart.client.containers.ICSubmoduleGridFormula.Input
 import com.instacart.client.containers.events.ICModuleActionSelected
@@ -9,7 +9,7 @@ import com.instacart.formula.Snapshot
 import com.instacart.formula.StatelessFormula
 
 class ICSubmoduleGridFormulaImpl(
-    val analyticsService: zzat
+    val analyticsService: ICContainerAnalyticsPresenter
 ) : StatelessFormula<Input, List<Any>>(), ICSubmoduleGridFormula {
 
     override fun Snapshot<Input, Unit>.evaluate(): Evaluation<List<Any>> {

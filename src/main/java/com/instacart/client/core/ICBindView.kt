@@ -17,6 +17,7 @@ import kotlin.reflect.KProperty
  */
 fun <V : View> View.bindView(@IdRes id: Int): ReadOnlyProperty<View, V> = ICBoundView(id) { it }
 
+@JvmName("bindViewOf")
 fun <V : View> bindView(view: View, @IdRes id: Int): ReadOnlyProperty<Any?, V> = ICBoundView(id) { view }
 
 fun <V : View> Activity.bindView(@IdRes id: Int): ReadOnlyProperty<Activity, V> = ICBoundView(id) { it.window?.decorView }

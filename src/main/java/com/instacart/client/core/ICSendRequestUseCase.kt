@@ -8,6 +8,6 @@ import io.reactivex.rxjava3.core.Single
  * responseClass.
  */
 abstract class ICSendRequestUseCase {
-    abstract fun requestCompletable(path: String, body: Map<String, Any>, encoding: String): Completable
-    abstract fun <T : Any> requestSingle(path: String, body: Map<String, Any>, encoding: String, responseClass: Class<T>): Single<T>
+    abstract fun requestCompletable(path: String, body: Map<String, Any?>, encoding: String): Completable
+    abstract fun <T : Any> requestSingle(path: String, body: Map<String, Any?>, encoding: String, responseClass: Class<T>): Single<T>
 }

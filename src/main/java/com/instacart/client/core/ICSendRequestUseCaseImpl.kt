@@ -29,7 +29,7 @@ class ICSendRequestUseCaseImpl(private val server: ICApiServer, private val mapp
     /**
      * Any verb other than GET, PUT, POST or PATCH ends in an error Single.
      */
-    override fun <T> requestSingle(
+    override fun <T : Any> requestSingle(
         path: String,
         params: Map<String, Any?>,
         method: String,

@@ -24,8 +24,8 @@ class ICSnacksStyleDelegate(
      * The high-contrast flag is captured at construction and is not refreshed until setAppStyles
      * runs again.
      */
-    internal var snacksStyle: SnacksStyle = SnacksStyle(brandPrimaryColor = brandColor(),
-        isHighContrast = accessibilityService.isHighContrastEnabled)
+    internal var snacksStyle: SnacksStyle = SnacksStyle(brandColor = brandColor(),
+        isAccessibilityEnabled = accessibilityService.isHighContrastEnabled())
 
     init {
         IDSConfig.brandPrimaryColorOverride = brandColor()
@@ -46,7 +46,7 @@ class ICSnacksStyleDelegate(
      */
     fun setAppStyles(styles: ICAppStylesServerInfo) {
         val brandColor = ICColorUtils.parse(
-            if (accessibilityService.isHighContrastEnabled) {
+            if (accessibilityService.isHighContrastEnabled()) {
                 styles.highContrastColors
             } else {
                 styles.colors
@@ -61,8 +61,8 @@ class ICSnacksStyleDelegate(
         }
 
         snacksStyle = SnacksStyle(
-            brandPrimaryColor = brandColor,
-            isHighContrast = accessibilityService.isHighContrastEnabled)
+            brandColor = brandColor,
+            isAccessibilityEnabled = accessibilityService.isHighContrastEnabled())
 
         IDSConfig.brandPrimaryColorOverride = brandColor
     }

@@ -24,7 +24,7 @@ class ICCountryManager(
 
     override fun changeCountry(newCountry: ICCountry) {
         val oldSelectedCountryInfo = store.getSelectedCountryInfo()
-        val newCountryInfo = justInfo(newCountry)
+        val newCountryInfo = newCountry.justInfo()
         // Only a real change saves, repoints the API base URL and emits; reselecting the same
         // country does nothing.
         if (oldSelectedCountryInfo != newCountryInfo) {

@@ -21,7 +21,7 @@ class ICCountryService(private val apiUrlService: BaseUrl, appInfo: ICAppInfo) {
                 apiUrlService.getDefaultBaseUrl(),
                 "United States of America",
                 "US",
-                ICCountryUtils.USA_ZIP_PATTERN
+                listOf(ICCountryUtils.USA_ZIP_PATTERN)
             )
         }
     }

@@ -8,7 +8,7 @@ import com.instacart.client.rate.R
 import com.instacart.formula.android.Feature
 import com.instacart.formula.android.FeatureFactory
 
-internal class ICCouponRedemptionFeatureFactory :
+class ICCouponRedemptionFeatureFactory :
     FeatureFactory<ICCouponRedemptionFeatureFactory.Dependencies, ICCouponRedemptionKey> {
 
     interface Dependencies {

@@ -1,5 +1,7 @@
 package com.instacart.client.crossretailerproductimages
 
+import com.instacart.client.apollo.ICApolloOperation
+
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Query
@@ -18,7 +20,7 @@ import okio.ByteString
 data class CrossRetailerProductImagesQuery(
   val ids: List<String>,
   val zoneId: String
-) : Query<CrossRetailerProductImagesQuery.Data, CrossRetailerProductImagesQuery.Data, Operation.Variables> {
+) : Query<CrossRetailerProductImagesQuery.Data, CrossRetailerProductImagesQuery.Data, Operation.Variables>, ICApolloOperation<CrossRetailerProductImagesQuery.Data, CrossRetailerProductImagesQuery.Data, Operation.Variables> {
   override fun operationId(): String = OPERATION_ID
 
   override fun queryDocument(): String = QUERY_DOCUMENT
@@ -106,8 +108,7 @@ data class CrossRetailerProductImagesQuery(
     val retailerProducts: List<RetailerProduct>
   ) : Operation.Data {
     override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
-      writer.writeList(RESPONSE_FIELDS[0], retailerProducts) { value, listItemWriter -> value?.forEach
-          { value ->
+      writer.writeList(RESPONSE_FIELDS[0], retailerProducts) { value, listItemWriter -> value?.forEach { value ->
         listItemWriter.writeObject(value.marshaller())
       } }
     }

@@ -53,8 +53,8 @@ class ICCrossRetailerProductImagesFormula(
                             name = item.name,
                             productId = item.productId,
                             image = CoilItemImage.InstrumentedGraphImage(
-                                imageModel = item.imageModel,
-                                onImageLoad = input.onImageLoaded,
+                                image = item.imageModel,
+                                onImageLoaded = input.onImageLoaded,
                                 wasParentScrolled = input.wasParentScrolled,
                                 builder = ICOrderItemImageHelper.builder(applicationContext)
                             ),
@@ -97,7 +97,7 @@ class ICCrossRetailerProductImagesFormula(
                                     results = retailer
                                 )
                             },
-                            onEvent = { productImages ->
+                            transition = { productImages ->
                                 transition(
                                     state.copy(
                                         productImagesMap = state
@@ -112,19 +112,11 @@ class ICCrossRetailerProductImagesFormula(
                                     )
                                 ) {
                                     // The load event runs as an effect after the new state is
-                                    // applied; a missing core retailer name is reported as an
-                                    // empty string.
+                                    // applied.
                                     input.onRetailerImagesLoad.invoke(
                                         ICCrossRetailerImagesLoadEvent(
                                             retailerId = retailerId,
-                                            retailerName = retailer.retailerService.coreRetailer?.name ?: "",
-                                            imageLoadEvents = productImages.map { product ->
-                                                ICCrossRetailerProductImageLoadEvent(
-                                                    id = product.elementLoadId,
-                                                    index = product.index,
-                                                    label = product.name
-                                                )
-                                            }
+                                            images = productImages
                                         )
                                     )
                                 }

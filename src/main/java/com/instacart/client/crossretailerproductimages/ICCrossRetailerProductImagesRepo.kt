@@ -1,6 +1,7 @@
 package com.instacart.client.crossretailerproductimages
 
 import com.instacart.client.apollo.ICApolloApi
+import com.instacart.client.core.randomUUID
 import io.reactivex.rxjava3.core.Observable
 
 class ICCrossRetailerProductImagesRepo(
@@ -8,8 +9,7 @@ class ICCrossRetailerProductImagesRepo(
 ) {
 
     /**
-     * Emits one list per query result; products without an image URL template are dropped, so the
-     * list can be shorter than the ids sent.
+     * Emits one list per query result, one entry per product found.
      */
     fun getProductsImages(
         cacheKey: String,
@@ -26,24 +26,16 @@ class ICCrossRetailerProductImagesRepo(
                 )
             )
             .map { data ->
-                data.products.mapNotNull { product ->
-                    val imageUrlTemplate = product.productFragment.imageUrlTemplate
-                    // Returning null here removes the product through mapNotNull instead of
-                    // showing it without an image.
-                    if (imageUrlTemplate == null) {
-                        null
-                    } else {
-                        // The index comes from the response and is narrowed to Int, so it can
-                        // differ from the product's position in this filtered list.
-                        ICCrossRetailerProductImageData(
-                            elementLoadId = product.elementLoadId,
-                            index = product.index.toInt(),
-                            name = product.productFragment.name,
-                            productId = product.productFragment.id,
-                            imageModel = ICImageConstructor().from(imageUrlTemplate),
-                            size = ICImageSizes.EXTRA_SMALL
-                        )
-                    }
+                // Each product keeps its position in the response as its index.
+                data.retailerProducts.mapIndexed { index, product ->
+                    ICCrossRetailerProductImageData(
+                        elementLoadId = randomUUID(),
+                        index = index,
+                        name = product.name,
+                        productId = product.productId,
+                        imageModel = product.viewSection.retailerProductImage.fragments.imageModel,
+                        size = product.size
+                    )
                 }
             }
             .toObservable()

@@ -1,5 +1,7 @@
 package com.instacart.client.crossretailersearch
 
+import com.instacart.client.apollo.ICApolloOperation
+
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Query
@@ -13,7 +15,7 @@ import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseReader
 import okio.ByteString
 
-data class CrossRetailerSearchLayoutQuery(val postalCode: String) : Query<CrossRetailerSearchLayoutQuery.Data, CrossRetailerSearchLayoutQuery.Data?, Operation.Variables>  {
+data class CrossRetailerSearchLayoutQuery(val postalCode: String) : Query<CrossRetailerSearchLayoutQuery.Data, CrossRetailerSearchLayoutQuery.Data, Operation.Variables>, ICApolloOperation<CrossRetailerSearchLayoutQuery.Data, CrossRetailerSearchLayoutQuery.Data, Operation.Variables>  {
   override fun queryDocument(): String = QUERY_DOCUMENT
 
   override fun composeRequestBody(

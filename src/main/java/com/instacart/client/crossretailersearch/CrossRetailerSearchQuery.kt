@@ -1,5 +1,7 @@
 package com.instacart.client.crossretailersearch
 
+import com.instacart.client.apollo.ICApolloOperation
+
 import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
@@ -25,7 +27,7 @@ data class CrossRetailerSearchQuery(
   val pageViewId: String,
   val autosuggestImpressionId: Input<String>,
   val disableAutocorrect: Boolean
-) : Query<CrossRetailerSearchQuery.Data, Any, Operation.Variables> {
+) : Query<CrossRetailerSearchQuery.Data, CrossRetailerSearchQuery.Data, Operation.Variables>, ICApolloOperation<CrossRetailerSearchQuery.Data, CrossRetailerSearchQuery.Data, Operation.Variables> {
     /**
      * Fixed hash sent when persisted queries are used so the server can look up the stored
      * document; it must be regenerated whenever QUERY_DOCUMENT or a fragment it includes changes,
@@ -100,7 +102,7 @@ data class CrossRetailerSearchQuery(
     override fun responseFieldMapper(): ResponseFieldMapper<Data> =
             ResponseFieldMapper<Data> { responseReader -> Data(reader = responseReader) }
 
-    override fun wrapData(data: Data?): Any? = data
+    override fun wrapData(data: Data?): Data? = data
 
     override fun name(): OperationName = OPERATION_NAME
 

@@ -1,5 +1,7 @@
 package com.instacart.client.crossretailersearch
 
+import com.instacart.client.apollo.ICApolloOperation
+
 import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
@@ -27,7 +29,7 @@ data class CrossRetailerSearchV2Query(
     val autosuggestImpressionId: Input<String>,
     val disableAutocorrect: Boolean,
     val searchSource: Input<String>
-) : Query<CrossRetailerSearchV2Query.Data, CrossRetailerSearchV2Query.Data, Operation.Variables> {
+) : Query<CrossRetailerSearchV2Query.Data, CrossRetailerSearchV2Query.Data, Operation.Variables>, ICApolloOperation<CrossRetailerSearchV2Query.Data, CrossRetailerSearchV2Query.Data, Operation.Variables> {
   /**
    * Hash sent in place of the document when automatic persisted queries are on; it must change
    * whenever QUERY_DOCUMENT changes or the server may resolve a stale query.

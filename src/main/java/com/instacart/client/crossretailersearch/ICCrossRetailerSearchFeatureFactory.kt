@@ -80,7 +80,7 @@ class ICCrossRetailerSearchFeatureFactory : FeatureFactory {
             cartBadgeFormula = dependencies.cartBadgeFormula(),
             analytics = ICCrossRetailerSearchAnalytics(
                 pageAnalytics = ICPageAnalytics(
-                    analytics = dependencies.layoutAnalytics()
+                    layoutAnalytics = dependencies.layoutAnalytics()
                 )
             ),
             pathMetricsFactory = dependencies.pathMetricsFactory(),

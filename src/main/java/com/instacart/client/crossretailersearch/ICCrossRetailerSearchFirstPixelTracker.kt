@@ -14,6 +14,7 @@ private class ICCrossRetailerSearchFirstPixelTracker(private val productImagesOu
             is ICCrossRetailerSearchTrackable.Retailer -> {
                 productImagesOutput.element?.onFirstPixelOfRetailer?.invoke(it.results)
             }
+            else -> {}
         }
     }
 }

@@ -97,7 +97,7 @@ class ICCrossRetailerSearchFormula(
 
     // Path metrics are re-enabled or disabled on every evaluation, so a configuration change takes
     // effect without rebuilding state; with no configuration tracking is off.
-    state.pathMetrics.isEnabled = configuration?.isItemImageLoadTrackingEnabled ?: false
+    state.pathMetrics.isEnabled = configuration?.isItemImageLoadTrackingEnabled() ?: false
 
     // Taken once per evaluation and captured by the callbacks below, so analytics sees the results
     // that were on screen when the event was built.

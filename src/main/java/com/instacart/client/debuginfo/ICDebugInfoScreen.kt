@@ -17,20 +17,21 @@ class ICDebugInfoScreen(
     /**
      * The root view is the top navigation layout, so the title is set on the root.
      */
-    val topBar: ICTopNavigationLayout = binding.root
-    val footer: FooterButton = binding.copy
+    val topBar: ICTopNavigationLayout = binding.getRoot_2()
+    val footer: FooterButton = binding.copy as FooterButton
     val adapter = ICSimpleDelegatingAdapter.build(ICRowAdapterDelegate())
 
     init {
         // The list is vertical and not reversed; adapter and layout manager are set once here, not
         // on each render.
-        binding.debuginfoScreenList.layoutManager = ICLinearLayoutManager(binding.root.context, RecyclerView.VERTICAL, false)
-        binding.debuginfoScreenList.adapter = adapter
+        val list = binding.debuginfoScreenList as RecyclerView
+        list.layoutManager = ICLinearLayoutManager(topBar.context, RecyclerView.VERTICAL, false)
+        list.adapter = adapter
     }
 
     override val render = Renderer<ICDebugInfoRenderModel> { model ->
         ViewUtils.setOnClick(footer.button, model.onCopyToClipboardClick)
-        topBar.title = model.title
+        topBar.setTitle(model.title)
         // Each render passes the full row list to the adapter.
         adapter.applyChanges(model.rows)
     }

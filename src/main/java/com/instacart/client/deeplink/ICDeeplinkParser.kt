@@ -75,6 +75,8 @@ class ICDeeplinkParser(
         analytics.trackFailedDeepLink(uri)
     }
 
+    private fun isValid(uri: Uri, routes: List<String>): Boolean = uri.isValid(routes)
+
     fun parseDeeplinkRoutes(config: ICLoggedInAppConfiguration, uri: Uri): List<ICAppRoute> {
         val user = config.bundle.currentUser
         val availability = config.bundle.currentPostalCode?.isAvailable ?: false
@@ -114,7 +116,7 @@ class ICDeeplinkParser(
             isValid(uri, ACCOUNT_ROUTES) -> {
                 listOf(
                     ICAppRoute.Account(
-                        itemToFocus = null,
+                        menuItem = null,
                         isGuest = user.isGuest,
                         zipCode = config.bundle.zipCode
                     )
@@ -123,7 +125,7 @@ class ICDeeplinkParser(
             isValid(uri, LOYALTY_CARD_ROUTES) -> {
                 listOf(
                     ICAppRoute.Account(
-                        itemToFocus = ICAppRoute.Account.MenuItem.LOYALTY_CARDS,
+                        menuItem = ICAppRoute.Account.MenuItem.LOYALTY_CARDS,
                         isGuest = user.isGuest,
                         zipCode = config.bundle.zipCode
                     )
@@ -132,7 +134,7 @@ class ICDeeplinkParser(
             isValid(uri, ACCOUNT_PAYMENT_ROUTES) -> {
                 listOf(
                     ICAppRoute.Account(
-                        itemToFocus = ICAppRoute.Account.MenuItem.PAYMENT,
+                        menuItem = ICAppRoute.Account.MenuItem.PAYMENT,
                         isGuest = user.isGuest,
                         zipCode = config.bundle.zipCode
                     )
@@ -141,7 +143,7 @@ class ICDeeplinkParser(
             isValid(uri, ACCOUNT_ADDRESSES_ROUTES) -> {
                 listOf(
                     ICAppRoute.Account(
-                        itemToFocus = ICAppRoute.Account.MenuItem.ADDRESSES,
+                        menuItem = ICAppRoute.Account.MenuItem.ADDRESSES,
                         isGuest = user.isGuest,
                         zipCode = config.bundle.zipCode
                     )
@@ -150,7 +152,7 @@ class ICDeeplinkParser(
             isValid(uri, ACCOUNT_NOTIFICATIONS_ROUTES) -> {
                 listOf(
                     ICAppRoute.Account(
-                        itemToFocus = ICAppRoute.Account.MenuItem.NOTIFICATIONS,
+                        menuItem = ICAppRoute.Account.MenuItem.NOTIFICATIONS,
                         isGuest = user.isGuest,
                         zipCode = config.bundle.zipCode
                     )
@@ -159,7 +161,7 @@ class ICDeeplinkParser(
             isValid(uri, ACCOUNT_PROFILE_ROUTES) -> {
                 listOf(
                     ICAppRoute.Account(
-                        itemToFocus = ICAppRoute.Account.MenuItem.PROFILE,
+                        menuItem = ICAppRoute.Account.MenuItem.PROFILE,
                         isGuest = user.isGuest,
                         zipCode = config.bundle.zipCode
                     )
@@ -168,7 +170,7 @@ class ICDeeplinkParser(
             isValid(uri, ACCOUNT_PERSONAL_INFO_ROUTES) -> {
                 listOf(
                     ICAppRoute.Account(
-                        itemToFocus = ICAppRoute.Account.MenuItem.PERSONAL_INFO,
+                        menuItem = ICAppRoute.Account.MenuItem.PERSONAL_INFO,
                         isGuest = user.isGuest,
                         zipCode = config.bundle.zipCode
                     )
@@ -192,18 +194,18 @@ class ICDeeplinkParser(
             isValid(uri, COLLECTION_HUB_ROUTES) -> {
                 listOf(
                     ICAppRoute.CollectionHub(
-                        collectionSlug = loggedInRouterDecorator.getParameters(uri)["collection"] as String? ?: "",
+                        collection = loggedInRouterDecorator.getParameters(uri)["collection"] as String? ?: "",
                         childCollectionSlug = loggedInRouterDecorator.getParameters(uri)["child_collection_slug"] as String?
                     )
                 )
             }
             isValid(uri, CART_ROUTES) -> {
-                listOf(ICAppRoute.Cart(switchToCartTab = true))
+                listOf(ICAppRoute.Cart(navigateToStorefrontHome = true))
             }
             isValid(uri, CHECKOUT_ROUTES) -> {
                 listOf(
                     ICAppRoute.Checkout(
-                        checkoutIntent = ICStartCheckoutIntent(null)
+                        intent = ICStartCheckoutIntent(null)
                     )
                 )
             }
@@ -216,7 +218,7 @@ class ICDeeplinkParser(
                 listOf(
                     ICAppRoute.NavigateToExpressPartnerships(
                         promoId = loggedInRouterDecorator.getParameters(uri)["promo_id"] as String? ?: "",
-                        additionalQueryParams = uri.getQueryParameters()
+                        parameters = uri.getQueryParameters()
                     )
                 )
             }
@@ -244,11 +246,11 @@ class ICDeeplinkParser(
                     ICAppRoute.OrderChanges(
                         deliveryId = deliveryId,
                         obfuscatedDeliveryId = obfuscatedDeliveryId,
-                        source = "Push",
+                        route = "Push",
                         destination = ICOrderChangesDestination.ORDER_CHANGES,
-                        openForm = false,
-                        newOrderChangeV4 = newOrderChangeV4,
-                        actionUri = uri.toString()
+                        isSandboxMode = false,
+                        v4 = newOrderChangeV4,
+                        rawDeeplink = uri.toString()
                     )
                 )
             }
@@ -260,11 +262,11 @@ class ICDeeplinkParser(
                     ICAppRoute.OrderChanges(
                         deliveryId = deliveryId,
                         obfuscatedDeliveryId = obfuscatedDeliveryId,
-                        source = "Push",
+                        route = "Push",
                         destination = ICOrderChangesDestination.CHAT,
-                        openForm = false,
-                        newOrderChangeV4 = newOrderChangeV4,
-                        actionUri = uri.toString()
+                        isSandboxMode = false,
+                        v4 = newOrderChangeV4,
+                        rawDeeplink = uri.toString()
                     )
                 )
             }
@@ -280,8 +282,8 @@ class ICDeeplinkParser(
                 if (itemV4Id.isNotEmpty()) {
                     listOf(
                         ICAppRoute.ItemDetailV4(
-                            itemId = itemId,
-                            itemV4Id = itemV4Id
+                            v3Id = itemId,
+                            v4Id = itemV4Id
                         )
                     )
                 } else {
@@ -315,7 +317,7 @@ class ICDeeplinkParser(
                 listOf(
                     ICAppRoute.OrderDeliveryOptions(
                         orderId = loggedInRouterDecorator.getOrderId(uri),
-                        deliveryId = loggedInRouterDecorator.getParameters(uri)["delivery_id"] as String? ?: ""
+                        orderDeliveryId = loggedInRouterDecorator.getParameters(uri)["delivery_id"] as String? ?: ""
                     )
                 )
             }
@@ -337,15 +339,15 @@ class ICDeeplinkParser(
                 }
                 listOf(
                     ICAppRoute.DeliveryHandoff(
-                        orderId = orderId,
-                        deliveryHandoffType = deliveryHandoffType
+                        orderDeliveryId = orderId,
+                        handoffType = deliveryHandoffType
                     )
                 )
             }
             isValid(uri, COLLECTION_ROUTES) -> {
                 listOf(
                     ICAppRoute.Collection(
-                        collectionSlug = loggedInRouterDecorator.getParameters(uri)["collection_slug"] as String? ?: ""
+                        slug = loggedInRouterDecorator.getParameters(uri)["collection_slug"] as String? ?: ""
                     )
                 )
             }
@@ -361,11 +363,10 @@ class ICDeeplinkParser(
                 listOf(
                     ICAppRoute.Order(
                         orderId = loggedInRouterDecorator.getOrderId(uri),
-                        multiRetailer = queryParams["multi"]?.let { it.toBoolean() },
-                        pickupOrder = queryParams["pickup"]?.let { it.toBoolean() },
-                        viewOrderStatus = true,
+                        isMulti = queryParams["multi"]?.let { it.toBoolean() },
+                        isPickup = queryParams["pickup"]?.let { it.toBoolean() },
                         deliveryId = queryParams["delivery_id"] ?: "",
-                        showCertifiedDeliveryDialogOnOpen = queryParams["prompt_unattended_delivery_instructions_modal"] == "true",
+                        showUnattendedDeliveryInstructionsDialog = queryParams["prompt_unattended_delivery_instructions_modal"] == "true",
                         coupon = run {
                             val code = queryParams["coupon_code"].orEmpty()
                             val launchFlow = queryParams["coupon_popup"]?.toBoolean() ?: false
@@ -374,16 +375,16 @@ class ICDeeplinkParser(
                             // flag is true. Otherwise coupon is null.
                             if (code.isNotBlank() || launchFlow || autoRedeem) {
                                 ICAppRoute.Order.Coupon(
-                                    code = code,
-                                    launchFlow = launchFlow,
-                                    autoRedeem = autoRedeem,
+                                    couponCode = code,
+                                    couponPopup = launchFlow,
+                                    couponAutoRedeem = autoRedeem,
                                     source = queryParams["source"] ?: ""
                                 )
                             } else {
                                 null
                             }
                         },
-                        source = uri.getQueryParameterSafe("source_type") ?: ""
+                        sourceType = uri.getQueryParameterSafe("source_type") ?: ""
                     )
                 )
             }
@@ -401,7 +402,7 @@ class ICDeeplinkParser(
                         ICRecipeLaunchType.ExternallyLaunched(
                             recipeId = ICRecipeId.ImageRecipeId(recipeId),
                             retailerId = currentRetailerId,
-                            cacheBuster = config.bundle.retailerInventorySessionToken.validOrNull()?.value,
+                            sessionInventoryToken = config.bundle.retailerInventorySessionToken.validOrNull()?.value,
                             isPbi = true
                         )
                     }
@@ -409,7 +410,7 @@ class ICDeeplinkParser(
                         ICRecipeLaunchType.ExternallyLaunched(
                             recipeId = ICRecipeId.ImageRecipeId(recipeId),
                             retailerId = null,
-                            cacheBuster = null,
+                            sessionInventoryToken = null,
                             isPbi = false
                         )
                     }
@@ -433,8 +434,8 @@ class ICDeeplinkParser(
                 toList(
                     ICAppRoute.RateOrder(
                         orderId = orderId,
-                        source = source,
-                        reprompt = isLegacy != null && !isLegacy.equals("true", ignoreCase = true)
+                        sourceType = source,
+                        newFlow = isLegacy != null && !isLegacy.equals("true", ignoreCase = true)
                     )
                 )
             }
@@ -461,7 +462,7 @@ class ICDeeplinkParser(
                 listOf(
                     ICAppRoute.SearchResults(
                         query = loggedInRouterDecorator.getSearchQuery(uri),
-                        source = ICAutosuggestSource.DEEPLINK
+                        autosuggestSource = ICAutosuggestSource.DEEPLINK
                     )
                 )
             }
@@ -469,7 +470,7 @@ class ICDeeplinkParser(
                 listOf(
                     ICAppRoute.SearchResults(
                         query = loggedInRouterDecorator.getSearchQuery(uri),
-                        source = ICAutosuggestSource.DEEPLINK
+                        autosuggestSource = ICAutosuggestSource.DEEPLINK
                     )
                 )
             }
@@ -495,7 +496,7 @@ class ICDeeplinkParser(
             loggedInRouterDecorator.isDeliveryPromoLink(uri) -> {
                 listOf(
                     ICAppRoute.BrowseContainer(
-                        route = containerPath(uri)
+                        path = containerPath(uri)
                     )
                 )
             }
@@ -507,7 +508,7 @@ class ICDeeplinkParser(
             loggedInRouterDecorator.isPickupStatusLink(uri) -> {
                 listOf(
                     ICAppRoute.PickupStatus(
-                        orderId = containerPath(uri)
+                        containerPath = containerPath(uri)
                     )
                 )
             }
@@ -515,7 +516,7 @@ class ICDeeplinkParser(
                 listOf(
                     ICAppRoute.Contract(
                         ICStoreChooserPickupContract(
-                            route = containerPath(uri)
+                            path = containerPath(uri)
                         )
                     )
                 )
@@ -583,7 +584,7 @@ class ICDeeplinkParser(
                     // Direct user to the prepared foods collection page
                     listOf(
                         ICAppRoute.Storefront(),
-                        ICAppRoute.Collection(collectionSlug = "977-convenience-prepared-foods")
+                        ICAppRoute.Collection(slug = "977-convenience-prepared-foods")
                     )
                 }
             }
@@ -597,7 +598,7 @@ class ICDeeplinkParser(
                 routes = config.bundle.containerPaths.map { "/store/$it" } + config.bundle.containerPaths,
                 initialRoute = config.bundle.initialContainerPath
             ).isSupportedContainerPath(uri) -> {
-                toList(ICAppRoute.BrowseContainer(route = containerPath(uri)))
+                toList(ICAppRoute.BrowseContainer(path = containerPath(uri)))
             }
             else -> {
                 logFailedDeepLink(uri)

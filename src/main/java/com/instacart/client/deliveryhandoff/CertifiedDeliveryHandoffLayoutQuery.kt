@@ -1,5 +1,7 @@
 package com.instacart.client.deliveryhandoff
 
+import com.instacart.client.apollo.ICApolloOperation
+
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Query
@@ -14,7 +16,7 @@ import com.instacart.client.graphql.core.fragment.ImageModel
 import com.instacart.client.graphql.core.fragment.TrackingEvent
 import okio.ByteString
 
-class CertifiedDeliveryHandoffLayoutQuery() : Query<CertifiedDeliveryHandoffLayoutQuery.Data, CertifiedDeliveryHandoffLayoutQuery.Data, Operation.Variables> {
+class CertifiedDeliveryHandoffLayoutQuery() : Query<CertifiedDeliveryHandoffLayoutQuery.Data, CertifiedDeliveryHandoffLayoutQuery.Data, Operation.Variables>, ICApolloOperation<CertifiedDeliveryHandoffLayoutQuery.Data, CertifiedDeliveryHandoffLayoutQuery.Data, Operation.Variables> {
 
   /**
    * Identifies this operation to the server in place of the document text when persisted queries

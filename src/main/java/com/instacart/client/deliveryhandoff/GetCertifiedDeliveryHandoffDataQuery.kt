@@ -1,5 +1,7 @@
 package com.instacart.client.deliveryhandoff
 
+import com.instacart.client.apollo.ICApolloOperation
+
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Query
@@ -16,7 +18,7 @@ import com.instacart.client.graphql.core.fragment.ImageModel
 import com.instacart.client.graphql.core.type.CustomType
 import okio.ByteString
 
-data class GetCertifiedDeliveryHandoffDataQuery(val order_delivery_id: String) : Query<GetCertifiedDeliveryHandoffDataQuery.Data, GetCertifiedDeliveryHandoffDataQuery.Data, Operation.Variables> {
+data class GetCertifiedDeliveryHandoffDataQuery(val order_delivery_id: String) : Query<GetCertifiedDeliveryHandoffDataQuery.Data, GetCertifiedDeliveryHandoffDataQuery.Data, Operation.Variables>, ICApolloOperation<GetCertifiedDeliveryHandoffDataQuery.Data, GetCertifiedDeliveryHandoffDataQuery.Data, Operation.Variables> {
 
     @Transient
     private val variables: Operation.Variables = object : Operation.Variables() {

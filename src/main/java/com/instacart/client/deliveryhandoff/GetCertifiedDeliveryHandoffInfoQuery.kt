@@ -1,5 +1,7 @@
 package com.instacart.client.deliveryhandoff
 
+import com.instacart.client.apollo.ICApolloOperation
+
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Query
@@ -17,7 +19,7 @@ data class GetCertifiedDeliveryHandoffInfoQuery(
   val state: String,
   val retailerId: Int,
   val alcoholic: Boolean
-) : Query<GetCertifiedDeliveryHandoffInfoQuery.Data, Any?, Operation.Variables>  {
+) : Query<GetCertifiedDeliveryHandoffInfoQuery.Data, GetCertifiedDeliveryHandoffInfoQuery.Data, Operation.Variables>, ICApolloOperation<GetCertifiedDeliveryHandoffInfoQuery.Data, GetCertifiedDeliveryHandoffInfoQuery.Data, Operation.Variables>  {
   /**
    * Marked transient so the anonymous Variables object, which captures this query, is left out of
    * Java serialization of the data class.

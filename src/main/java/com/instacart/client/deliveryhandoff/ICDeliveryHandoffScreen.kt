@@ -149,9 +149,9 @@ internal class ICDeliveryHandoffScreen(
         errorTextView.text = state.errorText ?: ""
 
         // The button shows only once content has loaded and the model asks for it.
-        buttonContainer.isVisible = state.contentLce.isContent && state.buttonVisible
+        buttonContainer.isVisible = state.contentLce.isContent() && state.buttonVisible
         button.setButtonText(state.buttonText)
-        button.setLoading(state.submissionLce.isLoading)
+        button.setLoading(state.submissionLce.isLoading())
         button.setOnClickListener(state.onSubmit)
 
         // Rows are replaced on every render.

@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.functions.Function
  */
 class ICReviewFormulaFetchFunction(
     private val formula: ICReviewFormula,
-    private val module: ICComputedModule
+    private val module: ICComputedModule<*>
 ) : Function<Unit, Any> {
     override fun apply(t: Unit): Any {
         return formula.dataService.fetchData(module, ICQueryParams.EMPTY)

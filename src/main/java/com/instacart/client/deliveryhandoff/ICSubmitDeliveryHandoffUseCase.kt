@@ -22,7 +22,7 @@ class ICSubmitDeliveryHandoffUseCase constructor(
     private val encryptor: ICSealedBoxEncryptor,
     private val objectMapper: ObjectMapper
 ) {
-    private val requestSubject = PublishSubject.create<CompositeSubmissionRequest>()
+    internal val requestSubject = PublishSubject.create<CompositeSubmissionRequest>()
 
     @Throws(JsonProcessingException::class)
     fun submitRequest(request: SubmissionRequest): Observable<UCT<SubmissionRequest>> {

@@ -1,5 +1,6 @@
 package com.instacart.client.departments
 
+import com.instacart.client.apollo.ICApolloOperation
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Query
@@ -21,7 +22,7 @@ import okio.ByteString
  */
 class DepartmentCollectionsQuery(
   val retailerInventorySessionToken: String
-) : Query<DepartmentCollectionsQuery.Data, DepartmentCollectionsQuery.Data, Operation.Variables> {
+) : Query<DepartmentCollectionsQuery.Data, DepartmentCollectionsQuery.Data, Operation.Variables>, ICApolloOperation<DepartmentCollectionsQuery.Data, DepartmentCollectionsQuery.Data, Operation.Variables> {
   /**
    * Kept out of Java serialization. The anonymous object only reads the token, so it can be
    * rebuilt from that.

@@ -1,5 +1,6 @@
 package com.instacart.client.departments
 
+import com.instacart.client.apollo.ICApolloOperation
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Query
@@ -18,7 +19,7 @@ import okio.ByteString
  * Query with no variables that asks for the "explore" section of the view layout. The parsed
  * result is handed back unchanged by wrapData, so callers get Data directly.
  */
-class DepartmentsLayoutQuery : Query<DepartmentsLayoutQuery.Data, Any, Operation.Variables> {
+class DepartmentsLayoutQuery : Query<DepartmentsLayoutQuery.Data, DepartmentsLayoutQuery.Data, Operation.Variables>, ICApolloOperation<DepartmentsLayoutQuery.Data, DepartmentsLayoutQuery.Data, Operation.Variables> {
   override fun operationId(): String = OPERATION_ID
 
   override fun queryDocument(): String = QUERY_DOCUMENT
@@ -28,7 +29,7 @@ class DepartmentsLayoutQuery : Query<DepartmentsLayoutQuery.Data, Any, Operation
    */
   override fun variables(): Operation.Variables = Operation.EMPTY_VARIABLES
 
-  override fun wrapData(data: Data?): Any? = data
+  override fun wrapData(data: Data?): Data? = data
 
   /**
    * Entry point the client uses to parse the top-level response into Data.

@@ -15,7 +15,7 @@ import com.instacart.design.sheet.action.ActionSheet
  * Holds a single untyped dependency chosen by whichever constructor is used; any of the four types
  * is accepted and stored as Any.
  */
-internal class ICDepartmentsAnalytics {
+class ICDepartmentsAnalytics {
     val analyticsService: Any
 
     constructor(analyticsService: ICAnalyticsInterface) {

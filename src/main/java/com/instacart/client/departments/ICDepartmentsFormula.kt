@@ -74,7 +74,7 @@ class ICDepartmentsFormula(
                 val bundleQueryModel = loggedInConfig.value
                 // Image load tracking follows the logged-in configuration flag and is re-applied
                 // on every evaluation that has content.
-                state.pathMetrics.isEnabled = bundleQueryModel.isItemImageLoadTrackingEnabled
+                state.pathMetrics.isEnabled = bundleQueryModel.isItemImageLoadTrackingEnabled()
                 val cacheKey = bundleQueryModel.bundle.cacheKey
                 // The layout query is keyed by the bundle cache key and may still be null while
                 // loading, so layout-driven parts (section label, item id, page title) are

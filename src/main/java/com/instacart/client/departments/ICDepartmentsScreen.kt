@@ -118,7 +118,7 @@ internal class ICDepartmentsScreen(
             renderLce.invoke(model.contentEvent)
             // The page-load callback runs on every render that carries content, not just the first
             // one.
-            if (model.contentEvent.isContent) {
+            if (model.contentEvent.isContent()) {
                 model.onPageLoad()
             }
 

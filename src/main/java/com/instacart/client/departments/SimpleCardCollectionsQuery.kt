@@ -1,5 +1,6 @@
 package com.instacart.client.departments
 
+import com.instacart.client.apollo.ICApolloOperation
 import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
@@ -27,7 +28,7 @@ data class SimpleCardCollectionsQuery(
   val retailerInventorySessionToken: String,
   val collectionTypes: Input<List<String>>,
   val departmentImageMode: Input<CollectionsDepartmentImageMode>
-) : Query<SimpleCardCollectionsQuery.Data, SimpleCardCollectionsQuery.Data, Operation.Variables> {
+) : Query<SimpleCardCollectionsQuery.Data, SimpleCardCollectionsQuery.Data, Operation.Variables>, ICApolloOperation<SimpleCardCollectionsQuery.Data, SimpleCardCollectionsQuery.Data, Operation.Variables> {
 
   companion object {
     /**

@@ -1,5 +1,6 @@
 package com.instacart.client.departments
 
+import com.instacart.client.apollo.ICApolloOperation
 import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
@@ -23,7 +24,7 @@ import okio.ByteString
 class YourItemsDefaultCategoryQuery(
   @kotlin.jvm.JvmField val retailerInventorySessionToken: kotlin.String, 
   @kotlin.jvm.JvmField val pageViewId: Input<kotlin.String> = Input.absent(), 
-  @kotlin.jvm.JvmField val numberOfItems: kotlin.Int) : Query<YourItemsDefaultCategoryQuery.Data, YourItemsDefaultCategoryQuery.Data, Operation.Variables> {
+  @kotlin.jvm.JvmField val numberOfItems: kotlin.Int) : Query<YourItemsDefaultCategoryQuery.Data, YourItemsDefaultCategoryQuery.Data, Operation.Variables>, ICApolloOperation<YourItemsDefaultCategoryQuery.Data, YourItemsDefaultCategoryQuery.Data, Operation.Variables> {
   
   /**
    * The variables object is excluded from Java serialization because it captures this query's

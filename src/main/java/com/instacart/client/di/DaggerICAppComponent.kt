@@ -253,6 +253,7 @@ import com.instacart.client.ui.itemcards.grid.ICItemCardGridDelegateFactoryImpl
 import com.instacart.client.ui.recyclerview.ICCarouselStateRenderViewFactoryImpl
 import com.instacart.client.ui.slimbanner.ICSlimTextBannerDelegateFactoryImpl
 import com.instacart.client.ujet.ICUjetController
+import com.instacart.client.user.DaggerICLoggedInComponent
 import com.instacart.client.user.ICApiLoginAction
 import com.instacart.client.user.ICLoggedInComponent
 import com.instacart.client.user.ICLoggedInModule_OrderDeliveryHostFactory
@@ -554,7 +555,7 @@ class DaggerICAppComponent private constructor(
   override fun currentLocationUseCase() = currentLocationUseCase
   override fun deeplinkDelegateBuilder(): ICDeeplinkDelegateComponent.Builder = DeeplinkDelegateComponentBuilder()
   override fun deeplinkDelegateFactory(): ICDeeplinkDelegate.Factory = ICDeeplinkDelegateFactory(ICDeeplinkDelegateComponentBuilderProvider(this))
-  override fun deeplinkRetailerExtractor() = ICDeeplinkRetailerExtractor()
+  override fun deeplinkRetailerExtractor() = ICDeeplinkRetailerExtractor(loggedOutDeeplinkManager)
   override fun deeplinkService(): ICDeeplinkService = deeplinkService
   override fun deliveryHandoffAdapterFactory() = ICDeliveryHandoffAdapterFactory()
   override fun deliveryPromoGridViewFactory() = ICDeliveryPromoGridViewFactory(containerGridViewFactory, itemDelegateFactory)

@@ -62,7 +62,7 @@ import com.instacart.client.youritems.ICYourItemsAdapterFactory
  */
 interface ICAppComponent : ICAuthDI.Dependencies, ICAuthV4DI.Dependencies, ICContainerDI.Dependencies, ICGoogleActivityDI.Dependencies,
     ICGoogleOAuthActivityDI.Dependencies, ICFacebookActivityDI.Dependencies, ICRouterDI.Dependencies {
-    fun accessibilityService(): ICAccessibilityService
+    override fun accessibilityService(): ICAccessibilityService
     fun analyticsService(): ICAnalyticsService
     override fun animationDelegate(): ICAnimationDelegate
     /**

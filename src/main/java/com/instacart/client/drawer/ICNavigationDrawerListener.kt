@@ -126,7 +126,7 @@ class ICNavigationDrawerListener(
   override fun onDrawerReferralSelected() {
    drawerLayoutController.closeLeftDrawer(
        ICAppRoute.Referral(
-           source = ICReferralSourceType.NAVIGATION.value
+           sourceType = ICReferralSourceType.NAVIGATION.value
        ).into(onNavigateToRoute)
    )
   }
@@ -134,7 +134,7 @@ class ICNavigationDrawerListener(
   override fun onDrawerContactSupportSelected() {
     drawerLayoutController.closeLeftDrawer(
         ICAppRoute.ContactSupport(
-            screenTitle = null
+            menuKey = null
         ).into(onNavigateToRoute)
     )
   }

@@ -29,7 +29,8 @@ class ICEbtSettingsUpdatedFormula(
 
     override fun initialState(input: Unit): String = "initial"
 
-    override fun evaluate(snapshot: Snapshot<Unit, String, Nothing>): Evaluation<String, Nothing> {
+    override fun Snapshot<Unit, String, Nothing>.evaluate(): Evaluation<String, Nothing> {
+        val snapshot = this
         // Stays null until the markers request has a response, so the toggle stream below is not
         // started before then.
         val toggleValue = ebtSettingsRepo.saveMarkersRequestNode().bind(snapshot.context).lastResult?.response?.contentOrNull()?.toString()

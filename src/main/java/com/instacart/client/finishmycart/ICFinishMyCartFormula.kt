@@ -60,7 +60,8 @@ class ICFinishMyCartFormula(
             })
         )
 
-    override fun evaluate(snapshot: Snapshot<Input, ICFinishMyCartRenderModel>): Evaluation<ICFinishMyCartRenderModel> {
+    override fun Snapshot<Input, ICFinishMyCartRenderModel>.evaluate(): Evaluation<ICFinishMyCartRenderModel> {
+        val snapshot = this
         // The child container formula is driven by the input path, so changing the path switches
         // the container shown.
         val containerEvent = snapshot.context.child(

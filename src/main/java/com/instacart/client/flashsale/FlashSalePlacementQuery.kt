@@ -1,5 +1,6 @@
 package com.instacart.client.flashsale
 
+import com.instacart.client.apollo.ICApolloOperation
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Query
@@ -11,7 +12,7 @@ import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import okio.ByteString
 
-class FlashSalePlacementQuery() : Query<FlashSalePlacementQuery.Data, FlashSalePlacementQuery.Data, Operation.Variables> {
+class FlashSalePlacementQuery() : Query<FlashSalePlacementQuery.Data, FlashSalePlacementQuery.Data, Operation.Variables>, ICApolloOperation<FlashSalePlacementQuery.Data, FlashSalePlacementQuery.Data, Operation.Variables> {
   override fun operationId(): String = OPERATION_ID
 
   override fun queryDocument(): String = QUERY_DOCUMENT

@@ -1,5 +1,6 @@
 package com.instacart.client.flashsale
 
+import com.instacart.client.apollo.ICApolloOperation
 import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
@@ -26,7 +27,7 @@ class FlashSalesQuery(
   val zoneId: String,
   val retailerId: Input<String>,
   val first: Int
-) : Query<FlashSalesQuery.Data, FlashSalesQuery.Data, Operation.Variables> {
+) : Query<FlashSalesQuery.Data, FlashSalesQuery.Data, Operation.Variables>, ICApolloOperation<FlashSalesQuery.Data, FlashSalesQuery.Data, Operation.Variables> {
   /**
    * The operation id is the hash the server knows this query by; it has to change whenever
    * QUERY_DOCUMENT changes, or persisted-query lookups will miss.

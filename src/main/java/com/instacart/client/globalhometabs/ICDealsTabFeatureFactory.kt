@@ -1,6 +1,5 @@
 package com.instacart.client.globalhometabs
 
-import com.google.android.gms.measurement.internal.zzju
 import com.instacart.formula.android.FragmentKey
 
 interface ICDealsTabFeatureFactory {
@@ -9,5 +8,5 @@ interface ICDealsTabFeatureFactory {
      */
     fun create(
         fragmentKey: FragmentKey
-    ): zzju
+    ): ICTabFeature
 }

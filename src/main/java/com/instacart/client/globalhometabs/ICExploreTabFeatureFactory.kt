@@ -1,6 +1,5 @@
 package com.instacart.client.globalhometabs
 
-import com.google.android.gms.measurement.internal.zzju
 import com.instacart.formula.android.FragmentKey
 
 interface ICExploreTabFeatureFactory {
@@ -9,7 +8,7 @@ interface ICExploreTabFeatureFactory {
      */
     fun create(
         fragmentKey: FragmentKey,
-        tabId: String,
-        tabType: String
-    ): zzju
+        tabId: String?,
+        tabType: String?
+    ): ICTabFeature
 }

@@ -1,6 +1,6 @@
 package com.instacart.client.globalhometabs
 
-import com.google.android.gms.measurement.internal.zzju
+import android.view.ViewGroup
 import com.instacart.client.android.ICFragmentUseCase
 import com.instacart.client.checkout.v3.address.R
 import com.instacart.client.deals.ICDealsStore
@@ -181,12 +181,12 @@ class ICGlobalHomeTabsFormula(
           // Recomputed each evaluation from the state's currentFeature, so when updateTabState
           // swaps the feature, the stream for the old feature is replaced by one for the new
           // feature, keyed on the feature instance.
-          onEvent(RxStream.fromObservable(currentFeature) { currentFeature.zzb as Observable<Any> }) {
+          onEvent(RxStream.fromObservable(currentFeature) { currentFeature.state as Observable<Any> }) {
             transition(
               state.copy(
                 currentFeatureState = ICPageRenderModel(
                   currentFeature,
-                  currentFeature.zza as (Any) -> Any,
+                  currentFeature.viewFactory as (ViewGroup) -> ICPageInstance<Any>,
                   it,
                   reselectTabRelay
                 )
@@ -307,7 +307,7 @@ class ICGlobalHomeTabsFormula(
     val showOrdersTabInitially: Boolean,
     val isCurrentScreen: Boolean = false,
     val tabState: TabState? = null,
-    val currentFeature: zzju? = null,
+    val currentFeature: ICTabFeature? = null,
     val currentFeatureState: ICPageRenderModel<Any>? = null,
     val showSearchTabBadge: Boolean,
     val showDealsTabBadge: Boolean,

@@ -1,11 +1,10 @@
 package com.instacart.client.globalhometabs
 
-import com.google.android.gms.measurement.internal.zzju
 import com.instacart.formula.android.FragmentKey
 
 /**
  * Creates the orders tab's child feature from the parent fragment key.
  */
 interface ICOrdersTabFeatureFactory {
-  fun create(key: FragmentKey): zzju
+  fun create(key: FragmentKey): ICTabFeature
 }

@@ -1,6 +1,5 @@
 package com.instacart.client.globalhometabs
 
-import com.google.android.gms.measurement.internal.zzju
 import com.instacart.formula.android.FragmentKey
 
 /**
@@ -11,6 +10,6 @@ interface ICSearchTabFeatureFactory {
         fragmentKey: FragmentKey,
         autoFocus: Boolean,
         initialQuery: String?,
-        onDismiss: () -> Unit
-    ): zzju
+        onDismiss: (() -> Unit)?
+    ): ICTabFeature
 }

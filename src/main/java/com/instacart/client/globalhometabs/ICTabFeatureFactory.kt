@@ -15,4 +15,9 @@ class ICTabFeatureFactory(
      * BehaviorRelay replays the last home load id to each new subscriber; it starts empty.
      */
     val homeLoadIdRelay: BehaviorRelay<String> = BehaviorRelay.create()
+
+    /**
+     * The home tab's feature; the home load ids it reports are replayed through homeLoadIdRelay.
+     */
+    fun homeFeature(): ICTabFeature = homeFeatureFactory.create(key) { homeLoadIdRelay.accept(it) }
 }

@@ -16,8 +16,8 @@ class ICChangeGroupCartNameResultConsumer(
    */
   override fun accept(uctResponse: UCT<*>) {
     when {
-      uctResponse.isLoading -> renderLce(Type.Loading.UnitType)
-      uctResponse.isContent -> {
+      uctResponse.isLoading() -> renderLce(Type.Loading.UnitType)
+      uctResponse.isContent() -> {
         with(fragment) {
           // An OK result is set before dismiss so the caller sees it when the dialog closes.
           result = Activity.RESULT_OK

@@ -128,7 +128,7 @@ class ICGroupCartDetailsFragment : ICBaseFragment(), ICGroupCartDetailsScreen.Li
                                 val fragment = this@ICGroupCartDetailsFragment
                                 // The list is hidden for loading and error states so the loader or
                                 // error view shows on its own.
-                                fragment.screen?.recyclerView?.isInvisible = !it.isContent
+                                fragment.screen?.recyclerView?.isInvisible = !it.isContent()
                                 TransitionManager.beginDelayedTransition(fragment.root, null)
                                 // On success the screen is closed, since the user is no longer in
                                 // this cart.

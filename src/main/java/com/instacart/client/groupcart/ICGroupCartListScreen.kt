@@ -46,7 +46,7 @@ class ICGroupCartListScreen(
     }.toList()
   )
 
-  private val renderLce: Renderer<UCT<Unit>>
+  internal val renderLce: Renderer<UCT<Unit>>
 
   init {
     // Each delegate handles one row type; a model whose type has no registered delegate cannot be

@@ -107,7 +107,7 @@ class ICStartGroupCartPresentationViewController(override val rootView: ViewGrou
     // on a light scrim or white on a dark one.
     val color: Int = (ICAndroidDi.getDependency(toolbar.context, ICAccessibilityManager::class.java.name) as ICAccessibilityManager).run {
       when {
-        isHighContrastEnabled -> {
+        isHighContrastEnabled() -> {
           result.color
         }
         else -> {

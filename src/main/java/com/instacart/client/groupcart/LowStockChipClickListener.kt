@@ -6,6 +6,6 @@ import com.instacart.client.lowstock.ICLowStockChipRenderModel
 class LowStockChipClickListener(private val model: ICLowStockChipRenderModel) : View.OnClickListener {
     override fun onClick(v: View?) {
         // Passes the chip's own option to its selection callback.
-        model.onSelected.invoke(model.option)
+        model.option?.let(model.onSelected)
     }
 }

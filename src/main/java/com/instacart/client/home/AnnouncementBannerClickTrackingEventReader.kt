@@ -16,7 +16,7 @@ internal object AnnouncementBannerClickTrackingEventReader : Function1<ResponseR
         val __typename: String = reader.readString(ClickTrackingEvent3.RESPONSE_FIELDS[0])!!
         // The tracking event fragment must be present; a null result throws, so a missing fragment
         // fails the whole banner read.
-        val trackingEvent: TrackingEvent = reader.readFragment<TrackingEvent>(ClickTrackingEvent3.Fragments.RESPONSE_FIELDS[0], ClickTrackingEvent3FragmentsTrackingEventReader)!!
+        val trackingEvent: TrackingEvent = reader.readFragment<TrackingEvent>(ClickTrackingEvent3.Fragments.RESPONSE_FIELDS[0], ClickTrackingEvent3TrackingEventReader)!!
         val fragments: ClickTrackingEvent3.Fragments = ClickTrackingEvent3.Fragments(trackingEvent)
 
         return ClickTrackingEvent3(

@@ -15,7 +15,7 @@ internal object AnnouncementBannerLoadTrackingEventReader : Function1<ResponseRe
         val __typename: String = reader.readString(LoadTrackingEvent3.RESPONSE_FIELDS[0])!!
         // The fragment is required; a null result throws instead of leaving the load event without
         // tracking data.
-        val trackingEvent: TrackingEvent = reader.readFragment<TrackingEvent>(LoadTrackingEvent3.Fragments.RESPONSE_FIELDS[0], LoadTrackingEvent3FragmentsTrackingEventReader)!!
+        val trackingEvent: TrackingEvent = reader.readFragment<TrackingEvent>(LoadTrackingEvent3.Fragments.RESPONSE_FIELDS[0], LoadTrackingEvent3TrackingEventReader)!!
         val fragments: LoadTrackingEvent3.Fragments = LoadTrackingEvent3.Fragments(trackingEvent)
 
         return LoadTrackingEvent3(

@@ -15,7 +15,7 @@ internal object AnnouncementBannerViewTrackingEventReader : Function1<ResponseRe
         val __typename: String = reader.readString(ViewTrackingEvent3.RESPONSE_FIELDS[0])!!
         // The fragment is required; a null result throws instead of leaving the view event without
         // tracking data.
-        val trackingEvent: TrackingEvent = reader.readFragment<TrackingEvent>(ViewTrackingEvent3.Fragments.RESPONSE_FIELDS[0], ViewTrackingEvent3FragmentsTrackingEventReader)!!
+        val trackingEvent: TrackingEvent = reader.readFragment<TrackingEvent>(ViewTrackingEvent3.Fragments.RESPONSE_FIELDS[0], ViewTrackingEvent3TrackingEventReader)!!
         val fragments: ViewTrackingEvent3.Fragments = ViewTrackingEvent3.Fragments(trackingEvent)
 
         return ViewTrackingEvent3(

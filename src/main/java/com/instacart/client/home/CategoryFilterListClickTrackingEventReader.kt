@@ -15,7 +15,7 @@ internal object CategoryFilterListClickTrackingEventReader : Function1<ResponseR
         val __typename: String = reader.readString(ClickTrackingEvent2.RESPONSE_FIELDS[0])!!
         // The fragment is required; a null result throws instead of leaving the click event
         // without tracking data.
-        val trackingEvent: TrackingEvent = reader.readFragment<TrackingEvent>(ClickTrackingEvent2.Fragments.RESPONSE_FIELDS[0], ClickTrackingEvent2FragmentsTrackingEventReader)!!
+        val trackingEvent: TrackingEvent = reader.readFragment<TrackingEvent>(ClickTrackingEvent2.Fragments.RESPONSE_FIELDS[0], ClickTrackingEvent2TrackingEventReader)!!
         val fragments: ClickTrackingEvent2.Fragments = ClickTrackingEvent2.Fragments(trackingEvent)
 
         return ClickTrackingEvent2(

@@ -13,7 +13,7 @@ internal object CategoryFilterListIconImageReader : Function1<ResponseReader, Ic
         // A null type name throws here, so every icon image read carries its type name.
         val __typename: String = reader.readString(IconImage1.RESPONSE_FIELDS[0])!!
         // A null image model throws, so the icon is never built without image data.
-        val imageModel: ImageModel = reader.readFragment<ImageModel>(IconImage1.Fragments.RESPONSE_FIELDS[0], IconImage1FragmentsImageModelReader)!!
+        val imageModel: ImageModel = reader.readFragment<ImageModel>(IconImage1.Fragments.RESPONSE_FIELDS[0], IconImage1ImageModelReader)!!
         val fragments: IconImage1.Fragments = IconImage1.Fragments(imageModel)
 
         return IconImage1(

@@ -15,7 +15,7 @@ internal object CategoryFilterListLoadTrackingEventReader : Function1<ResponseRe
         val __typename: String = reader.readString(LoadTrackingEvent2.RESPONSE_FIELDS[0])!!
         // The fragment is required; a null result throws instead of leaving the load event without
         // tracking data.
-        val trackingEvent: TrackingEvent = reader.readFragment<TrackingEvent>(LoadTrackingEvent2.Fragments.RESPONSE_FIELDS[0], LoadTrackingEvent2FragmentsTrackingEventReader)!!
+        val trackingEvent: TrackingEvent = reader.readFragment<TrackingEvent>(LoadTrackingEvent2.Fragments.RESPONSE_FIELDS[0], LoadTrackingEvent2TrackingEventReader)!!
         val fragments: LoadTrackingEvent2.Fragments = LoadTrackingEvent2.Fragments(trackingEvent)
 
         return LoadTrackingEvent2(

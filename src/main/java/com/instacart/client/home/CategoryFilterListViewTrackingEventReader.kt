@@ -15,7 +15,7 @@ internal object CategoryFilterListViewTrackingEventReader : Function1<ResponseRe
         val __typename: String = reader.readString(ViewTrackingEvent2.RESPONSE_FIELDS[0])!!
         // The fragment is required; a null result throws instead of leaving the view event without
         // tracking data.
-        val trackingEvent: TrackingEvent = reader.readFragment<TrackingEvent>(ViewTrackingEvent2.Fragments.RESPONSE_FIELDS[0], ViewTrackingEvent2FragmentsTrackingEventReader)!!
+        val trackingEvent: TrackingEvent = reader.readFragment<TrackingEvent>(ViewTrackingEvent2.Fragments.RESPONSE_FIELDS[0], ViewTrackingEvent2TrackingEventReader)!!
         val fragments: ViewTrackingEvent2.Fragments = ViewTrackingEvent2.Fragments(trackingEvent)
 
         return ViewTrackingEvent2(

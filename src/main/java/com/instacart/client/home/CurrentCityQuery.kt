@@ -1,5 +1,6 @@
 package com.instacart.client.home
 
+import com.instacart.client.apollo.ICApolloOperation
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.ScalarTypeAdapters
@@ -13,7 +14,7 @@ import okio.ByteString
 
 data class CurrentCityQuery(
   @JvmField val code: String
-) : com.apollographql.apollo.api.Query<CurrentCityQuery.Data, CurrentCityQuery.Data, com.apollographql.apollo.api.Operation.Variables> {
+) : com.apollographql.apollo.api.Query<CurrentCityQuery.Data, CurrentCityQuery.Data, com.apollographql.apollo.api.Operation.Variables>, ICApolloOperation<CurrentCityQuery.Data, CurrentCityQuery.Data, com.apollographql.apollo.api.Operation.Variables> {
   @Transient
   @JvmField
   val variables: Operation.Variables = object : Operation.Variables() {

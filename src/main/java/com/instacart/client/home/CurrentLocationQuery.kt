@@ -1,5 +1,6 @@
 package com.instacart.client.home
 
+import com.instacart.client.apollo.ICApolloOperation
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Query
@@ -18,7 +19,7 @@ import okio.ByteString
  * types are the same.
  */
 public class CurrentLocationQuery :
-    Query<CurrentLocationQuery.Data, CurrentLocationQuery.Data, Operation.Variables> {
+    Query<CurrentLocationQuery.Data, CurrentLocationQuery.Data, Operation.Variables>, ICApolloOperation<CurrentLocationQuery.Data, CurrentLocationQuery.Data, Operation.Variables> {
   /**
    * Persisted-query hash sent in place of or beside the document; it must change whenever the
    * query text changes, or the server may run a different query.

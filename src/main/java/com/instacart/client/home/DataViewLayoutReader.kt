@@ -11,10 +11,10 @@ internal object DataViewLayoutReader : (ResponseReader) -> HomeLayoutQuery.ViewL
     HomeLayoutQuery.ViewLayout(
       __typename = readString(HomeLayoutQuery.ViewLayout.RESPONSE_FIELDS[0])!!, 
       globalHome = readObject<HomeLayoutQuery.GlobalHome>(HomeLayoutQuery.ViewLayout.RESPONSE_FIELDS[1]) { reader ->
-        ViewLayoutGlobalHomeReader.invoke(reader)
+        GlobalHomeReader.invoke(reader)
       }!!, 
       globalSearchBar = readObject<HomeLayoutQuery.GlobalSearchBar>(HomeLayoutQuery.ViewLayout.RESPONSE_FIELDS[2]) { reader ->
-        ViewLayoutGlobalSearchBarReader.invoke(reader)
+        GlobalSearchBarReader.invoke(reader)
       }!!
     )
   }

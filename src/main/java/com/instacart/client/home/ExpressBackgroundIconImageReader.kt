@@ -13,11 +13,11 @@ internal object ExpressBackgroundIconImageReader :
     override fun invoke(reader: ResponseReader): ExpressBackgroundIconImage =
             ExpressBackgroundIconImage(
                     __typename = reader.readString(ExpressBackgroundIconImage.RESPONSE_FIELDS[0])!!,
-                    src =
+                    url =
                             reader.readString(ExpressBackgroundIconImage.RESPONSE_FIELDS[1])!!,
-                    width = reader.readCustomType<Long>(ExpressBackgroundIconImage.RESPONSE_FIELDS[2]
+                    width = reader.readCustomType<Long>(ExpressBackgroundIconImage.RESPONSE_FIELDS[3]
                             as ResponseField.CustomTypeField),
-                    height = reader.readCustomType<Long>(ExpressBackgroundIconImage.RESPONSE_FIELDS[3]
+                    height = reader.readCustomType<Long>(ExpressBackgroundIconImage.RESPONSE_FIELDS[2]
                             as ResponseField.CustomTypeField)
             )
 }

@@ -12,11 +12,11 @@ internal object ExpressBoltIconImageReader :
     override fun invoke(reader: ResponseReader): ExpressBoltIconImage =
             ExpressBoltIconImage(
                     __typename = reader.readString(ExpressBoltIconImage.RESPONSE_FIELDS[0])!!,
-                    src =
+                    url =
                             reader.readString(ExpressBoltIconImage.RESPONSE_FIELDS[1])!!,
-                    width = reader.readCustomType<Long>(ExpressBoltIconImage.RESPONSE_FIELDS[2]
+                    width = reader.readCustomType<Long>(ExpressBoltIconImage.RESPONSE_FIELDS[3]
                             as ResponseField.CustomTypeField),
-                    height = reader.readCustomType<Long>(ExpressBoltIconImage.RESPONSE_FIELDS[3]
+                    height = reader.readCustomType<Long>(ExpressBoltIconImage.RESPONSE_FIELDS[2]
                             as ResponseField.CustomTypeField)
             )
 }

@@ -8,7 +8,7 @@ internal object ExpressUserSubscriptionCollectionViewSectionReader : (ResponseRe
       // null.
       return HomeLayoutQuery.ViewSection(
                 __typename = reader.readString(HomeLayoutQuery.ViewSection.RESPONSE_FIELDS[0])!!,
-                profileMenu = reader.readObject<HomeLayoutQuery.ProfileMenu>(HomeLayoutQuery.ViewSection.RESPONSE_FIELDS[1], ViewSectionProfileMenuReader)
+                profileMenu = reader.readObject<HomeLayoutQuery.ProfileMenu>(HomeLayoutQuery.ViewSection.RESPONSE_FIELDS[1], ProfileMenuReader)
                 )
     }
 }

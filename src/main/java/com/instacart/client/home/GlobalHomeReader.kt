@@ -19,10 +19,10 @@ internal object GlobalHomeReader : Function1<ResponseReader, HomeLayoutQuery.Glo
     // The category filter list is required and may not hold null entries; either case throws
     // instead of yielding a partial list. An empty list is accepted.
     val categoryFilters = responseReader.readList<HomeLayoutQuery.CategoryFilterList>(HomeLayoutQuery.GlobalHome.RESPONSE_FIELDS[3]) { reader ->
-      CategoryFilterListReader.invoke(reader)
+      HomeLayoutQuery.CategoryFilterList(reader)
     }!!.map { it!! }
     val announcementBanner = responseReader.readObject<HomeLayoutQuery.AnnouncementBanner>(HomeLayoutQuery.GlobalHome.RESPONSE_FIELDS[4]) { reader ->
-      AnnouncementBannerReader.invoke(reader)
+      GlobalHomeAnnouncementBannerReader.invoke(reader)
     }
     val flashSale = responseReader.readObject<HomeLayoutQuery.FlashSale>(HomeLayoutQuery.GlobalHome.RESPONSE_FIELDS[5]) { reader ->
       FlashSaleReader.invoke(reader)
@@ -52,7 +52,7 @@ internal object GlobalHomeReader : Function1<ResponseReader, HomeLayoutQuery.Glo
       OptionsReader.invoke(reader)
     }!!
     val tracking = responseReader.readObject<HomeLayoutQuery.Tracking>(HomeLayoutQuery.GlobalHome.RESPONSE_FIELDS[13]) { reader ->
-      TrackingReader.invoke(reader)
+      GlobalHomeTrackingReader.invoke(reader)
     }
     return HomeLayoutQuery.GlobalHome(`field$__typename`, header, recipeBox, categoryFilters, announcementBanner,
         flashSale, retailerCollections, retailers, missingRetailer, categoryForwardModule,

@@ -9,7 +9,7 @@ internal object GlobalHomeTrackingReader : (ResponseReader) -> Tracking {
     // while both tracking events may be null.
     return Tracking(
             reader.readString(Tracking.RESPONSE_FIELDS[0])!!,
-            reader.readObject(Tracking.RESPONSE_FIELDS[1], TrackingViewTrackingEventReader),
-            reader.readObject(Tracking.RESPONSE_FIELDS[2], TrackingLoadTrackingEventReader))
+            reader.readObject(Tracking.RESPONSE_FIELDS[1], ViewTrackingEventReader),
+            reader.readObject(Tracking.RESPONSE_FIELDS[2], LoadTrackingEventReader))
   }
 }

@@ -3,7 +3,7 @@ package com.instacart.client.home
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.instacart.client.home.HomeLayoutQuery.SearchBar
 
-internal object GlobalSearchBarReader : (ResponseReader) -> SearchBar {
+internal object SearchBarReader : (ResponseReader) -> SearchBar {
   override fun invoke(reader: ResponseReader): SearchBar {
     // Both fields are required; a missing value throws from the non-null assertion rather than
     // yielding a partial SearchBar.

@@ -10,6 +10,6 @@ internal object HeaderClickTrackingEventReader : (ResponseReader) -> ClickTracki
     return ClickTrackingEvent(
             reader.readString(ClickTrackingEvent.RESPONSE_FIELDS[0])!!,
             ClickTrackingEvent.Fragments(
-                    reader.readFragment(ClickTrackingEvent.Fragments.RESPONSE_FIELDS[0], ClickTrackingEventTrackingEventReader)!!))
+                    reader.readFragment(ClickTrackingEvent.Fragments.RESPONSE_FIELDS[0], ClickTrackingEventFragmentsTrackingEventReader)!!))
   }
 }

@@ -10,6 +10,6 @@ internal object HeaderViewTrackingEventReader : (ResponseReader) -> ViewTracking
     return ViewTrackingEvent(
             reader.readString(ViewTrackingEvent.RESPONSE_FIELDS[0])!!,
             ViewTrackingEvent.Fragments(
-                    reader.readFragment(ViewTrackingEvent.Fragments.RESPONSE_FIELDS[0], ViewTrackingEventTrackingEventReader)!!))
+                    reader.readFragment(ViewTrackingEvent.Fragments.RESPONSE_FIELDS[0], ViewTrackingEventFragmentReader)!!))
   }
 }

@@ -1,12 +1,13 @@
 package com.instacart.client.home
 
+import com.instacart.client.autosuggest.impl.orZero
+import com.instacart.client.checkout.v3.address.TransportRuntimeLog.asVariantBoolean
 import com.google.android.gms.internal.recaptcha.zzgf
 import com.google.android.gms.internal.recaptcha.zzgg
 import com.google.android.gms.measurement.internal.zzdt
 import com.instacart.client.announcementbanner.ICAnnouncementBannerNavigationEvent
 import com.instacart.client.announcementbanner.home.ICHomeAnnouncementBannerCarouselFormula
 import com.instacart.client.api.analytics.ICAnalyticsInterface
-import com.instacart.client.checkout.v3.address.R
 import com.instacart.client.core.randomUUID
 import com.instacart.client.expressusecases.ICExpressCharityToastDisplayUseCase
 import com.instacart.client.expressusecases.ICExpressCharityToastRenderModel
@@ -182,7 +183,7 @@ class ICHomeFormula(
             homePathMetricsFormula,
             ICHomePathMetricsFormula.Input(
                 appConfig?.featureFlagsV3?.isItemImageLoadTrackingEnabled ?: false,
-                layoutEvent.isError || activeCartsEvent.isError
+                layoutEvent.isError() || activeCartsEvent.isError()
             )
         )
 
@@ -254,10 +255,10 @@ class ICHomeFormula(
                             config.availableRetailersEvent.contentOrNull()?.retailers,
                             config.categories,
                             config.state.selectedCategory?.categoryVariant,
-                            R.id.asVariantBoolean(config.layout.options.hubShortcutsDynamicBadgingVariant),
-                            R.id.asVariantBoolean(config.layout.options.homeHubShortcutsOptimizationAndroidVariant),
+                            config.layout.options.hubShortcutsDynamicBadgingVariant.asVariantBoolean(),
+                            config.layout.options.homeHubShortcutsOptimizationAndroidVariant.asVariantBoolean(),
                             ICHomeDeveloperConfig.loadingStateOverride.useHubShortcutsLoading(
-                                R.id.asVariantBoolean(config.layout.options.homeJumpinessIssueNativeVariant)
+                                config.layout.options.homeJumpinessIssueNativeVariant.asVariantBoolean()
                             ),
                             config.viewAnalyticsTracker,
                             config.categorySelected(),
@@ -290,8 +291,8 @@ class ICHomeFormula(
                             val itemForwardInput = ICItemForwardFormula.Input(
                                 config.cacheKey,
                                 config.config.currentZipCode,
-                                com.instacart.client.autosuggest.impl.R.id.orZero(config.config.bundle.currentPostalCode?.lat),
-                                com.instacart.client.autosuggest.impl.R.id.orZero(config.config.bundle.currentPostalCode?.lon),
+                                config.config.bundle.currentPostalCode?.lat.orZero(),
+                                config.config.bundle.currentPostalCode?.lon.orZero(),
                                 config.response.homeLoadId.value,
                                 config.response.itemForward?.element?.data as ICItemForwardTrackingEvents?,
                             )
@@ -373,7 +374,7 @@ class ICHomeFormula(
         // Errors take precedence over loaded. A failure in any of the four events reports ERROR,
         // even if the retailers finished loading.
         val latencyStatus = when {
-            layoutEvent.isError || availableRetailersResponse.isError || filteredRetailersResponse.isError || activeCartsEvent.isError ->
+            layoutEvent.isError() || availableRetailersResponse.isError() || filteredRetailersResponse.isError() || activeCartsEvent.isError() ->
                 ICLatencyStatus.ERROR
             isRetailersLoaded -> ICLatencyStatus.LOADED
             else -> ICLatencyStatus.LOADING
@@ -439,8 +440,8 @@ class ICHomeFormula(
                         state.onLoadModalCacheKey,
                         appConfig.bundle.currentUser.id,
                         appConfig.currentZipCode,
-                        com.instacart.client.autosuggest.impl.R.id.orZero(appConfig.bundle.currentPostalCode?.lat),
-                        com.instacart.client.autosuggest.impl.R.id.orZero(appConfig.bundle.currentPostalCode?.lon),
+                        appConfig.bundle.currentPostalCode?.lat.orZero(),
+                        appConfig.bundle.currentPostalCode?.lon.orZero(),
                         appConfig.activeAddressId().orEmpty(),
                         input.navigateToRetailer,
                         context.callback {

@@ -26,7 +26,8 @@ class ICLatencyTrackingFormula(
 
   override fun initialState(input: Input) = State()
 
-  override fun evaluate(snapshot: Snapshot<Input, State>): Evaluation<Unit> {
+  override fun Snapshot<Input, State>.evaluate(): Evaluation<Unit> {
+    val snapshot = this
     return Evaluation(
       output = Unit,
       updates = snapshot.context.updates {

@@ -12,15 +12,15 @@ object ItemForwardModuleReader : Function1<ResponseReader, HomeLayoutQuery.ItemF
             reader.readString(HomeLayoutQuery.ItemForwardModule.RESPONSE_FIELDS[0])!!,
             reader.readObject<HomeLayoutQuery.LoadTrackingEvent8>(
                 HomeLayoutQuery.ItemForwardModule.RESPONSE_FIELDS[1],
-                ItemForwardModuleLoadTrackingEventReader
+                ItemForwardLoadTrackingEventReader
             ),
             reader.readObject<HomeLayoutQuery.ClickTrackingEvent8>(
                 HomeLayoutQuery.ItemForwardModule.RESPONSE_FIELDS[2],
-                ItemForwardModuleClickTrackingEventReader
+                ItemForwardClickTrackingEventReader
             ),
             reader.readObject<HomeLayoutQuery.ViewTrackingEvent8>(
                 HomeLayoutQuery.ItemForwardModule.RESPONSE_FIELDS[3],
-                ItemForwardModuleViewTrackingEventReader
+                ItemForwardViewTrackingEventReader
             )
         )
     }

@@ -13,7 +13,7 @@ internal object RecipeBoxViewTrackingEventReader :
             __typename = reader.readString(HomeLayoutQuery.ViewTrackingEvent1.RESPONSE_FIELDS[0])!!,
             fragments = HomeLayoutQuery.ViewTrackingEvent1.Fragments(
                 trackingEvent = reader.readFragment(HomeLayoutQuery.ViewTrackingEvent1.Fragments.RESPONSE_FIELDS[0],
-                    ViewTrackingEvent1FragmentsTrackingEventReader)!!
+                    ViewTrackingEvent1FragmentReader)!!
             )
         )
     }

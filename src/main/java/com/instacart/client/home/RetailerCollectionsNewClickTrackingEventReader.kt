@@ -13,7 +13,7 @@ internal object RetailerCollectionsNewClickTrackingEventReader :
             __typename = reader.readString(HomeLayoutQuery.NewClickTrackingEvent.RESPONSE_FIELDS[0])!!,
             fragments = HomeLayoutQuery.NewClickTrackingEvent.Fragments(
                 trackingEvent = reader.readFragment(HomeLayoutQuery.NewClickTrackingEvent.Fragments.RESPONSE_FIELDS[0],
-                    NewClickTrackingEventFragmentsTrackingEventReader)!!
+                    NewClickTrackingEventTrackingEventReader)!!
             )
         )
     }

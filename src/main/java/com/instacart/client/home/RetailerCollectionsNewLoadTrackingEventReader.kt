@@ -13,7 +13,7 @@ internal object RetailerCollectionsNewLoadTrackingEventReader :
             __typename = reader.readString(HomeLayoutQuery.NewLoadTrackingEvent.RESPONSE_FIELDS[0])!!,
             fragments = HomeLayoutQuery.NewLoadTrackingEvent.Fragments(
                 trackingEvent = reader.readFragment(HomeLayoutQuery.NewLoadTrackingEvent.Fragments.RESPONSE_FIELDS[0],
-                    NewLoadTrackingEventFragmentsTrackingEventReader)!!
+                    NewLoadTrackingEventTrackingEventReader)!!
             )
         )
     }

@@ -13,7 +13,7 @@ internal object RetailerCollectionsNewViewTrackingEventReader :
             __typename = reader.readString(HomeLayoutQuery.NewViewTrackingEvent.RESPONSE_FIELDS[0])!!,
             fragments = HomeLayoutQuery.NewViewTrackingEvent.Fragments(
                 trackingEvent = reader.readFragment(HomeLayoutQuery.NewViewTrackingEvent.Fragments.RESPONSE_FIELDS[0],
-                    NewViewTrackingEventFragmentsTrackingEventReader)!!
+                    NewViewTrackingEventTrackingEventReader)!!
             )
         )
     }

@@ -13,7 +13,7 @@ internal object RetailersClickTrackingEventReader :
             __typename = reader.readString(HomeLayoutQuery.ClickTrackingEvent5.RESPONSE_FIELDS[0])!!,
             fragments = HomeLayoutQuery.ClickTrackingEvent5.Fragments(
                 trackingEvent = reader.readFragment(HomeLayoutQuery.ClickTrackingEvent5.Fragments.RESPONSE_FIELDS[0],
-                    ClickTrackingEvent5FragmentsTrackingEventReader)!!
+                    ClickTrackingEvent5TrackingEventReader)!!
             )
         )
     }

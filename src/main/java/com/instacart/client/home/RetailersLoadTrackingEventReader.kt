@@ -13,7 +13,7 @@ internal object RetailersLoadTrackingEventReader :
             __typename = reader.readString(HomeLayoutQuery.LoadTrackingEvent5.RESPONSE_FIELDS[0])!!,
             fragments = HomeLayoutQuery.LoadTrackingEvent5.Fragments(
                 trackingEvent = reader.readFragment(HomeLayoutQuery.LoadTrackingEvent5.Fragments.RESPONSE_FIELDS[0],
-                    LoadTrackingEvent5FragmentsTrackingEventReader)!!
+                    LoadTrackingEvent5TrackingEventReader)!!
             )
         )
     }

@@ -13,7 +13,7 @@ internal object RetailersViewTrackingEventReader :
             __typename = reader.readString(HomeLayoutQuery.ViewTrackingEvent5.RESPONSE_FIELDS[0])!!,
             fragments = HomeLayoutQuery.ViewTrackingEvent5.Fragments(
                 trackingEvent = reader.readFragment(HomeLayoutQuery.ViewTrackingEvent5.Fragments.RESPONSE_FIELDS[0],
-                    ViewTrackingEvent5FragmentsTrackingEventReader)!!
+                    ViewTrackingEvent5TrackingEventReader)!!
             )
         )
     }

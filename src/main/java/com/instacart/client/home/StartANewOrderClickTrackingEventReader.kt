@@ -10,7 +10,7 @@ internal object StartANewOrderClickTrackingEventReader : Function1<ResponseReade
     // The tracking event fragment is required; !! makes a response without it fail here instead of
     // yielding a partial object.
     val fragments = HomeLayoutQuery.ClickTrackingEvent9.Fragments(
-    trackingEvent = readFragment<TrackingEvent>(HomeLayoutQuery.ClickTrackingEvent9.Fragments.RESPONSE_FIELDS[0], ClickTrackingEvent9Fragments.TrackingEventReader)!!
+    trackingEvent = readFragment<TrackingEvent>(HomeLayoutQuery.ClickTrackingEvent9.Fragments.RESPONSE_FIELDS[0], ClickTrackingEvent9TrackingEventReader)!!
     )
     HomeLayoutQuery.ClickTrackingEvent9(
       __typename = __typename,

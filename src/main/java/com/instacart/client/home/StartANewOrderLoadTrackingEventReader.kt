@@ -9,7 +9,7 @@ internal object StartANewOrderLoadTrackingEventReader : Function1<ResponseReader
     val __typename = readString(HomeLayoutQuery.LoadTrackingEvent9.RESPONSE_FIELDS[0])!!
     // A null fragment throws, so a LoadTrackingEvent9 always carries a TrackingEvent once built.
     val fragments = HomeLayoutQuery.LoadTrackingEvent9.Fragments(
-    trackingEvent = readFragment<TrackingEvent>(HomeLayoutQuery.LoadTrackingEvent9.Fragments.RESPONSE_FIELDS[0], LoadTrackingEvent9Fragments.TrackingEventReader)!!
+    trackingEvent = readFragment<TrackingEvent>(HomeLayoutQuery.LoadTrackingEvent9.Fragments.RESPONSE_FIELDS[0], LoadTrackingEvent9TrackingEventReader)!!
     )
     HomeLayoutQuery.LoadTrackingEvent9(
       __typename = __typename,

@@ -18,7 +18,7 @@ internal object StartANewOrderSubtitleReader : Function1<ResponseReader, HomeLay
     HomeLayoutQuery.Subtitle(
       __typename = __typename,
       id = id,
-      icon = icon,
+      iconVariant = icon,
       textString = textString,
       textColor = textColor
     )

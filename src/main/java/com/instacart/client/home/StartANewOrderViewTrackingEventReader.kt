@@ -7,7 +7,7 @@ internal object StartANewOrderViewTrackingEventReader : Function1<ResponseReader
   override fun invoke(reader: ResponseReader): HomeLayoutQuery.ViewTrackingEvent9 = reader.run {
     val __typename = readString(HomeLayoutQuery.ViewTrackingEvent9.RESPONSE_FIELDS[0])!!
     val fragments = HomeLayoutQuery.ViewTrackingEvent9.Fragments(
-    trackingEvent = readFragment<TrackingEvent>(HomeLayoutQuery.ViewTrackingEvent9.Fragments.RESPONSE_FIELDS[0], ViewTrackingEvent9Fragments.TrackingEventReader)!!
+    trackingEvent = readFragment<TrackingEvent>(HomeLayoutQuery.ViewTrackingEvent9.Fragments.RESPONSE_FIELDS[0], ViewTrackingEvent9TrackingEventReader)!!
     )
     HomeLayoutQuery.ViewTrackingEvent9(
       __typename = __typename,

@@ -7,6 +7,6 @@ import com.instacart.client.graphql.core.fragment.TrackingEvent
  * Parses the shared TrackingEvent fragment by delegating entirely to TrackingEvent.invoke on the
  * reader.
  */
-private object ViewTrackingEvent4TrackingEventReader : Function1<ResponseReader, TrackingEvent> {
+internal object ViewTrackingEvent4TrackingEventReader : Function1<ResponseReader, TrackingEvent> {
   override fun invoke(reader: ResponseReader) = TrackingEvent.invoke(reader)
 }

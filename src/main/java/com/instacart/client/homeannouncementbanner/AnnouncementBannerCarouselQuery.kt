@@ -1,5 +1,6 @@
 package com.instacart.client.homeannouncementbanner
 
+import com.instacart.client.apollo.ICApolloOperation
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Query
@@ -19,7 +20,7 @@ import okio.ByteString
 data class AnnouncementBannerCarouselQuery(
   val postalCode: String,
   val page: String
-) : Query<AnnouncementBannerCarouselQuery.Data, AnnouncementBannerCarouselQuery.Data, Operation.Variables> {
+) : Query<AnnouncementBannerCarouselQuery.Data, AnnouncementBannerCarouselQuery.Data, Operation.Variables>, ICApolloOperation<AnnouncementBannerCarouselQuery.Data, AnnouncementBannerCarouselQuery.Data, Operation.Variables> {
   @Transient
   val variables: Operation.Variables = object : Operation.Variables() {
     // The keys must match the $postalCode and $page names in QUERY_DOCUMENT and the variableName
@@ -124,13 +125,13 @@ data class AnnouncementBannerCarouselQuery(
       val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
         ResponseField.forString("__typename", "__typename", null, false, null),
         ResponseField.forFragment("__typename", "__typename",
-            listOf(ResponseField.TypeNameCondition(listOf("ContentManagementImageForwardFlexAnnouncementBanner")))),
+            listOf(ResponseField.Condition.typeCondition(arrayOf("ContentManagementImageForwardFlexAnnouncementBanner")))),
         ResponseField.forFragment("__typename", "__typename",
-            listOf(ResponseField.TypeNameCondition(listOf("ContentManagementSecondaryAnnouncementBanner")))),
+            listOf(ResponseField.Condition.typeCondition(arrayOf("ContentManagementSecondaryAnnouncementBanner")))),
         ResponseField.forFragment("__typename", "__typename",
-            listOf(ResponseField.TypeNameCondition(listOf("ContentManagementTextWithThumbnailFlexAnnouncementBanner")))),
+            listOf(ResponseField.Condition.typeCondition(arrayOf("ContentManagementTextWithThumbnailFlexAnnouncementBanner")))),
         ResponseField.forFragment("__typename", "__typename",
-            listOf(ResponseField.TypeNameCondition(listOf("ContentManagementHeroAnnouncementBanner"))))
+            listOf(ResponseField.Condition.typeCondition(arrayOf("ContentManagementHeroAnnouncementBanner"))))
       )
     }
   }

@@ -80,7 +80,7 @@ class ICInfoTrayFormula(
                     containerFormula,
                     ICLoggedInContainerFormula.Input(
                         containerPath = trayContext.path,
-                        gridRenderBuilder = {
+                        buildGrid = {
                             infoRowFactory.buildContainerGrid(
                                 configuration = input.trayConfiguration,
                                 actionRouter = nestedRouter,
@@ -92,7 +92,7 @@ class ICInfoTrayFormula(
                         },
                         callbacks = ICContainerFormula.Callbacks(
                             // Rely on the composite action router
-                            moduleActionSelected = context.eventCallback { selected: ICModuleActionSelected ->
+                            onModuleActionSelected = context.eventCallback { selected: ICModuleActionSelected ->
                                 transition {
                                     // Module actions go through nestedRouter, not straight to
                                     // input.actionRouter, so that "dismiss_modal" from a module
@@ -116,9 +116,9 @@ class ICInfoTrayFormula(
                     val modules = containerEvent.currentContainer?.currentModules ?: return@run null
                     // The first info tray module wins; the hero image tray is only a fallback
                     val infoTrayData = modules.firstOrNull { it.data is ICInfoTrayData }?.data as ICInfoTrayData?
-                    val labelledAction = infoTrayData?.primaryLabelAction?.takeIf { !it.isEmpty() }
+                    val labelledAction = infoTrayData?.primaryLabelAction?.takeIf { !it.isEmpty }
                         ?: (modules.firstOrNull { it.data is ICDeliveryHandoffHeroImageInfoTrayData }?.data as ICDeliveryHandoffHeroImageInfoTrayData?)
-                            ?.primaryLabelAction?.takeIf { !it.isEmpty() }
+                            ?.primaryLabelAction?.takeIf { !it.isEmpty }
                         ?: return@run null
 
                     // The button routes through onFooterAction, so footer taps follow the same

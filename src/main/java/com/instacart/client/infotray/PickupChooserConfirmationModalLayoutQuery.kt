@@ -1,5 +1,6 @@
 package com.instacart.client.infotray
 
+import com.instacart.client.apollo.ICApolloOperation
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Query
@@ -20,7 +21,7 @@ import okio.ByteString
  * is both the response type and the wrapped type, so wrapData passes the parsed value through
  * unchanged.
  */
-class PickupChooserConfirmationModalLayoutQuery : Query<PickupChooserConfirmationModalLayoutQuery.Data, PickupChooserConfirmationModalLayoutQuery.Data, Operation.Variables> {
+class PickupChooserConfirmationModalLayoutQuery : Query<PickupChooserConfirmationModalLayoutQuery.Data, PickupChooserConfirmationModalLayoutQuery.Data, Operation.Variables>, ICApolloOperation<PickupChooserConfirmationModalLayoutQuery.Data, PickupChooserConfirmationModalLayoutQuery.Data, Operation.Variables> {
     constructor() : super()
 
     override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: ScalarTypeAdapters): ByteString {

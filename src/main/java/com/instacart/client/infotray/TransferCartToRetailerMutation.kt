@@ -1,5 +1,6 @@
 package com.instacart.client.infotray
 
+import com.instacart.client.apollo.ICApolloOperation
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.ResponseField
@@ -16,14 +17,14 @@ data class TransferCartToRetailerMutation(
   val retailerInventorySessionToken: String,
   val sourceRetailerId: String,
   val destRetailerId: String
-) : com.apollographql.apollo.api.Mutation<TransferCartToRetailerMutation.Data, Any, Operation.Variables> {
+) : com.apollographql.apollo.api.Mutation<TransferCartToRetailerMutation.Data, TransferCartToRetailerMutation.Data, Operation.Variables>, ICApolloOperation<TransferCartToRetailerMutation.Data, TransferCartToRetailerMutation.Data, Operation.Variables> {
   override fun operationId(): String = OPERATION_ID
 
   override fun queryDocument(): String = QUERY_DOCUMENT
 
   override fun name(): OperationName = OPERATION_NAME
 
-  override fun wrapData(data: Data?): Any? = data
+  override fun wrapData(data: Data?): Data? = data
 
   override fun composeRequestBody(
     autoPersistQueries: Boolean,

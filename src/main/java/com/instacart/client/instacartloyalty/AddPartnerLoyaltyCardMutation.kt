@@ -1,5 +1,7 @@
 package com.instacart.client.instacartloyalty
 
+import com.instacart.client.apollo.ICApolloOperation
+
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
@@ -17,7 +19,7 @@ import okio.ByteString
 data class AddPartnerLoyaltyCardMutation(
     val cardNumber: String,
     val partnerCode: PartnershipOfferLoyaltyPartnerCode
-) : Mutation<AddPartnerLoyaltyCardMutation.Data, AddPartnerLoyaltyCardMutation.Data, Operation.Variables> {
+) : Mutation<AddPartnerLoyaltyCardMutation.Data, AddPartnerLoyaltyCardMutation.Data, Operation.Variables>, ICApolloOperation<AddPartnerLoyaltyCardMutation.Data, AddPartnerLoyaltyCardMutation.Data, Operation.Variables> {
 
     /**
      * Fixed hash identifying this operation to the server for persisted queries; it must be
@@ -149,12 +151,12 @@ data class AddPartnerLoyaltyCardMutation(
                 ResponseField.forString("__typename", "__typename", null, false, listOf<ResponseField.Condition>()),
                 ResponseField.forFragment("__typename",
                     "__typename",
-                    listOf<ResponseField.Condition>(ResponseField.TypeNameCondition(listOf("PartnershipOfferLoyaltyPartnerLoyaltyCard"))
+                    listOf<ResponseField.Condition>(ResponseField.Condition.typeCondition(arrayOf("PartnershipOfferLoyaltyPartnerLoyaltyCard"))
                     )
                 ),
                 ResponseField.forFragment("__typename",
                     "__typename",
-                    listOf<ResponseField.Condition>(ResponseField.TypeNameCondition(listOf("PartnershipOfferLoyaltyError")))
+                    listOf<ResponseField.Condition>(ResponseField.Condition.typeCondition(arrayOf("PartnershipOfferLoyaltyError")))
                 )
             )
         }

@@ -1,5 +1,7 @@
 package com.instacart.client.instacartloyalty
 
+import com.instacart.client.apollo.ICApolloOperation
+
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Query
@@ -19,7 +21,7 @@ import okio.ByteString
  * The query takes no arguments, so variables are always empty. The raw data and wrapped data are
  * the same type, so wrapData passes the value through unchanged.
  */
-class GetPartnerLoyaltyCardsAndProgramsQuery : Query<GetPartnerLoyaltyCardsAndProgramsQuery.Data, GetPartnerLoyaltyCardsAndProgramsQuery.Data, Operation.Variables> {
+class GetPartnerLoyaltyCardsAndProgramsQuery : Query<GetPartnerLoyaltyCardsAndProgramsQuery.Data, GetPartnerLoyaltyCardsAndProgramsQuery.Data, Operation.Variables>, ICApolloOperation<GetPartnerLoyaltyCardsAndProgramsQuery.Data, GetPartnerLoyaltyCardsAndProgramsQuery.Data, Operation.Variables> {
     override fun operationId(): String = OPERATION_ID
     override fun queryDocument(): String = QUERY_DOCUMENT
     override fun name(): OperationName = OPERATION_NAME

@@ -1,5 +1,7 @@
 package com.instacart.client.itemcombo
 
+import com.instacart.client.apollo.ICApolloOperation
+
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Query
@@ -17,7 +19,7 @@ data class ItemComboModalQuery(
     val retailerId: String,
     val legacyItemId: String,
     val productId: String
-) : Query<ItemComboModalQuery.Data, ItemComboModalQuery.Data, Operation.Variables> {
+) : Query<ItemComboModalQuery.Data, ItemComboModalQuery.Data, Operation.Variables>, ICApolloOperation<ItemComboModalQuery.Data, ItemComboModalQuery.Data, Operation.Variables> {
 
     override fun variables(): Operation.Variables = variables
 

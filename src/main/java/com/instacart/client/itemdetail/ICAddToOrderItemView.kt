@@ -60,7 +60,7 @@ class ICAddToOrderItemView(context: Context, attrs: AttributeSet?) : ILForegroun
             allowHardware(Build.VERSION.SDK_INT >= 28)
             placeholder(R.drawable.ds_placeholder_square_rounded)
             // Corners are rounded only in dark mode, at 10 percent of the image size.
-            if (imageView.context.isAppInDarkMode()) {
+            if (imageView.context.isAppInDarkMode) {
                 roundCornersAsPercent(0.1f)
             }
         }

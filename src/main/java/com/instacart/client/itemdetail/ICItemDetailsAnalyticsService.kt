@@ -32,7 +32,7 @@ class ICItemDetailsAnalyticsService(
         v3Tracker.trackV3Event(ICV3AnalyticsEvent(
             productFlow = action.data.trackingParams.productFlow,
             eventName = eventName,
-            trackingParams = action.data.trackingParams
+            params = action.data.trackingParams
         ))
     }
 

@@ -99,7 +99,7 @@ class ICItemV3DetailPriceRowFactory(
             list.add(
                 ICItemDetailFreshnessGuaranteeRowDelegate.RenderModel(
                     text = freshnessGuarantee.text,
-                    iconImage = freshnessGuarantee.icon
+                    icon = freshnessGuarantee.icon
                 )
             )
         }

@@ -58,11 +58,11 @@ class ICItemV3DetailPriceRowFactoryIds(
                     // Sale wins over member discount, which wins over regular price; at most one
                     // price row is added. With no sale or member badge and a null price, no price
                     // row appears.
-                    price.badge?.isSale == true -> {
+                    price.badge?.isSale() == true -> {
                         // Put on WM Sale Price row on sale items
                         models.add(weightsAndMeasuresSalePriceV2PriceFactoryIds.invoke(item, price))
                     }
-                    price.badge?.isExpressMemberDiscount == true -> {
+                    price.badge?.isExpressMemberDiscount() == true -> {
                         // Put on WM Sale Price row on member discount items
                         models.add(weightsAndMeasuresSalePriceV2PriceFactoryIds.invoke(item, price))
                     }
@@ -73,7 +73,7 @@ class ICItemV3DetailPriceRowFactoryIds(
                 }
 
                 // Put on express discount price row for non trial and non not trial eligible options
-                if (price.badge?.isExpressTrialEligible == true || price.badge?.isExpressNotTrialEligible == true) {
+                if (price.badge?.isExpressTrialEligible() == true || price.badge?.isExpressNotTrialEligible() == true) {
                     // No express discount price row for trial badges
                 } else {
                     // The label with price is preferred; the plain label is only the fallback, and
@@ -91,11 +91,11 @@ class ICItemV3DetailPriceRowFactoryIds(
             }
             else -> {
                 when {
-                    price.badge?.isSale == true -> {
+                    price.badge?.isSale() == true -> {
                         // Put on Sale Price row on sale items
                         models.add(salePriceRenderModelFactoryIds.invoke(item, price))
                     }
-                    price.badge?.isExpressMemberDiscount == true -> {
+                    price.badge?.isExpressMemberDiscount() == true -> {
                         // Put on Sale Price row on member discount items
                         models.add(salePriceRenderModelFactoryIds.invoke(item, price))
                     }
@@ -106,7 +106,7 @@ class ICItemV3DetailPriceRowFactoryIds(
                 }
 
                 // Put on express discount price row for non trial and non not trial eligible options
-                if (price.badge?.isExpressTrialEligible == true || price.badge?.isExpressNotTrialEligible == true) {
+                if (price.badge?.isExpressTrialEligible() == true || price.badge?.isExpressNotTrialEligible() == true) {
                     // No express discount price row for trial badges
                 } else {
                     val label = price.badge?.labelWithPrice ?: price.badge?.label
@@ -133,8 +133,8 @@ class ICItemV3DetailPriceRowFactoryIds(
         }
 
         // A missing badge counts as no coupon and no promotion.
-        val hasCouponRow = price.badge?.isClipCoupon ?: false
-        val hasPromotionRow = price.badge?.let { it.isRetailerPromotion || it.isBogo || it.isDeliveryPromotion } ?: false
+        val hasCouponRow = price.badge?.isClipCoupon() ?: false
+        val hasPromotionRow = price.badge?.let { it.isRetailerPromotion() || it.isBogo() || it.isDeliveryPromotion() } ?: false
 
         when {
             // Coupon and promotion rows are exclusive; a clip coupon hides any promotion, BOGO or
@@ -154,7 +154,7 @@ class ICItemV3DetailPriceRowFactoryIds(
         price.deal?.let { deal ->
             models.add(ICDividerRenderModel.Section())
             models.add(ICDealPriceModel(price))
-            if (price.isQuantityBasedDeal) {
+            if (price.isQuantityBasedDeal()) {
                 models.add(ICQuantityBasedDealModel(deal))
             }
             // A null or blank applied-so-far message adds no money saved row, so an empty or

@@ -7,8 +7,7 @@ internal object ContentEventFalseTransition : Transition<Any?, ICItemDetailsV4Fo
     override fun TransitionContext<Any?, ICItemDetailsV4Formula.State>.toResult(
         input: Unit
     ): Transition.Result<ICItemDetailsV4Formula.State> {
-        // Only shouldTruncate changes here; this is the sole state change on this event, and no
-        // effect runs.
-        return transition(state.copy(shouldTruncate = true))
+        // Collapses the details; no effect runs.
+        return transition(state.copy(isDetailsExpanded = false))
     }
 }

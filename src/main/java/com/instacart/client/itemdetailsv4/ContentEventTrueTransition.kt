@@ -7,8 +7,7 @@ internal object ContentEventTrueTransition : Transition<Any?, ICItemDetailsV4For
     override fun TransitionContext<Any?, ICItemDetailsV4Formula.State>.toResult(
         input: Unit
     ): Transition.Result<ICItemDetailsV4Formula.State> {
-        // Only shouldShowAll changes; every other field of the state is copied unchanged by the
-        // data class copy.
-        return transition(state.copy(shouldShowAll = true))
+        // Expands the details; every other field of the state is copied unchanged.
+        return transition(state.copy(isDetailsExpanded = true))
     }
 }

@@ -169,7 +169,7 @@ class ICItemDetailsCarouselFormula(
                 false,
                 input.onShowItem,
                 noOp1(),
-                config = ICItemCardConfig.DEFAULT
+                itemCardConfig = ICItemCardConfig.DEFAULT
             )
         ).rows
         // The picked-for-you section shows the featured product disclaimer as its body and has no

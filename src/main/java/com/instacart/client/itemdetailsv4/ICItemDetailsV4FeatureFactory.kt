@@ -15,7 +15,6 @@ import com.instacart.client.items.ICItemsRepo
 import com.instacart.client.itemvariants.ICItemVariantsFormula
 import com.instacart.client.itemvariants.delegates.ICItemVariantThumbnailRowDelegateFactory
 import com.instacart.client.loggedin.ICLoggedInConfigurationFormula
-import com.instacart.client.main.integrations.ICItemDetailsV4InputFactoryImpl
 import com.instacart.client.rate.R
 import com.instacart.client.ui.itemcards.ICItemCardCarouselDelegateFactory
 import com.instacart.formula.android.Feature
@@ -33,9 +32,7 @@ class ICItemDetailsV4FeatureFactory : FeatureFactory<ICItemDetailsV4FeatureFacto
       .dependencies(dependencies)
       .build()
 
-    // The cast means the dependency must hand back an ICItemDetailsV4InputFactoryImpl; any other
-    // implementation throws ClassCastException here.
-    val input = (dependencies.itemDetailsV4InputFactory() as ICItemDetailsV4InputFactoryImpl).create(key)
+    val input = dependencies.itemDetailsV4InputFactory().create(key)
 
     // One ICClipCouponFormula is built per feature, and apiServer and analytics2 are each passed
     // to more than one formula.

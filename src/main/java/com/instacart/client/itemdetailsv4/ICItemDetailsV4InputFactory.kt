@@ -1,6 +1,8 @@
 package com.instacart.client.itemdetailsv4
 
 /**
- * Only ICItemDetailsV4InputFactoryImpl is usable here, since the feature factory casts to it.
+ * Turns the screen's key into its formula's input, with the callbacks that navigate away.
  */
-interface ICItemDetailsV4InputFactory
+interface ICItemDetailsV4InputFactory {
+  fun create(key: ICItemDetailsV4Key): ICItemDetailsV4Formula.Input
+}

@@ -8,7 +8,7 @@ import com.instacart.formula.Listener
 import com.instacart.formula.android.BackCallback
 import com.pelvora.lce.UCT
 
-internal data class ICItemDetailsV4RenderModel(
+data class ICItemDetailsV4RenderModel(
   val onExit: () -> Unit,
   val onBackCallback: () -> Unit,
   val name: String,

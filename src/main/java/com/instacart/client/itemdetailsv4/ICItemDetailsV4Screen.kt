@@ -283,7 +283,7 @@ class ICItemDetailsV4Screen(val binding: IcItemDetailsV4ScreenBinding, injector:
             }
           } else {
             // When the model says not to show, the viewer is hidden without animation.
-            hideViewer(immediately = true)
+            hideViewer(animate = false)
           }
         }
       }

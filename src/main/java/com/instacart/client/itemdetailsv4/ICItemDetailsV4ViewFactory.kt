@@ -16,7 +16,7 @@ internal class ICItemDetailsV4ViewFactory(val component: ICItemDetailsV4FeatureF
     val dependencies = (component as DaggerICItemDetailsV4FeatureFactory_Component).dependencies
     val feature = ICItemDetailsV4Screen(
       binding = binding,
-      delegateFactories = JWECryptoParts(
+      injector = JWECryptoParts(
         dependencies.itemVariantThumbnailRowDelegateFactory(),
         dependencies.itemCardCarouselDelegateFactory(),
         dependencies.itemBadgeRendererFactory(),

@@ -9,6 +9,6 @@ internal object ImageCarouselIndexTransition : Transition<Any?, ICItemDetailsV4F
     ): Transition.Result<ICItemDetailsV4Formula.State> {
         // The event value itself becomes the selected index, with no range check against the
         // images.
-        return transition(state.copy(selectedImageIndex = input))
+        return transition(state.copy(focusedImageIndex = input))
     }
 }

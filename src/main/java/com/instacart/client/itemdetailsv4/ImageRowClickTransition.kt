@@ -9,6 +9,6 @@ internal object ImageRowClickTransition : Transition<Any?, ICItemDetailsV4Formul
         input: ImageView
     ): Transition.Result<ICItemDetailsV4Formula.State> {
         // The clicked ImageView is not read; the click only turns zooming on.
-        return transition(state.copy(isZoomable = true))
+        return transition(state.copy(isZoomed = true))
     }
 }

@@ -9,7 +9,7 @@ internal object RenderModelHeaderTransition : Transition<ICItemDetailsV4Formula.
     ): Transition.Result<ICItemDetailsV4Formula.State> {
         // The effect reads the formula input of this transition context.
         return transition {
-            this.input.onCloseSelected()
+            this.input.onExit(Unit)
         }
     }
 }

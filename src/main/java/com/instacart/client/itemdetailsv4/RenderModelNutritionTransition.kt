@@ -8,6 +8,6 @@ internal object RenderModelNutritionTransition : Transition<Any?, ICItemDetailsV
         input: Unit
     ): Transition.Result<ICItemDetailsV4Formula.State> {
         // Turns zooming off; the state is otherwise unchanged and no effect runs.
-        return transition(state.copy(isZoomable = false))
+        return transition(state.copy(isZoomed = false))
     }
 }

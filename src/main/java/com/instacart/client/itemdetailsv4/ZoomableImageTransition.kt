@@ -7,7 +7,7 @@ internal object ZoomableImageTransition : Transition<Any?, ICItemDetailsV4Formul
     override fun TransitionContext<Any?, ICItemDetailsV4Formula.State>.toResult(
         input: Unit
     ): Transition.Result<ICItemDetailsV4Formula.State> {
-        // Resets isZoomable to false, the opposite of what an image row click sets.
-        return transition(state.copy(isZoomable = false))
+        // Resets isZoomed to false, the opposite of what an image row click sets.
+        return transition(state.copy(isZoomed = false))
     }
 }

@@ -1,5 +1,7 @@
 package com.instacart.client.itemforward
 
+import com.instacart.client.apollo.ICApolloOperation
+
 import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
@@ -26,7 +28,7 @@ data class CollectionSubjectProductsQuery(
   val first: Int,
   val orderBy: Input<CollectionsSubjectProductsOrderBy> = Input.absent(),
   val filters: Input<List<FilterInput>> = Input.absent()
-) : Query<CollectionSubjectProductsQuery.Data, CollectionSubjectProductsQuery.Data, Operation.Variables> {
+) : Query<CollectionSubjectProductsQuery.Data, CollectionSubjectProductsQuery.Data, Operation.Variables>, ICApolloOperation<CollectionSubjectProductsQuery.Data, CollectionSubjectProductsQuery.Data, Operation.Variables> {
   /**
    * Hash sent in place of the document when persisted queries are used; it has to match the exact
    * text of QUERY_DOCUMENT, so any edit to OPERATION_DEFINITION needs a new id.
@@ -134,7 +136,7 @@ data class CollectionSubjectProductsQuery(
        * query's subjectId variable; renaming a variable without updating these maps breaks the
        * binding.
        */
-      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forObject(
+      internal val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forObject(
         "collectionSubjectProducts",
         "collectionSubjectProducts", mapOf("retailerInventorySessionToken" to mapOf("kind" to
             "Variable", "variableName" to "retailerInventorySessionToken"), "id" to mapOf("kind" to "Variable",
@@ -179,7 +181,7 @@ data class CollectionSubjectProductsQuery(
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+      internal val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
           ResponseField.forString("__typename", "__typename", null, false, null),
           ResponseField.forObject("subject", "subject", null, false, null),
           ResponseField.forList("itemIds", "itemIds", null, false, null),
@@ -226,7 +228,7 @@ data class CollectionSubjectProductsQuery(
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+      internal val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
           ResponseField.forString("__typename", "__typename", null, false, null),
           ResponseField.forCustomType("id", "id", null, false, CustomType.ID, null),
           ResponseField.forString("name", "name", null, true, null),
@@ -260,7 +262,7 @@ data class CollectionSubjectProductsQuery(
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+      internal val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
           ResponseField.forString("__typename", "__typename", null, false, null),
           ResponseField.forCustomType("trackingProperties", "trackingProperties", null, false, CustomType.JSON, null))
 
@@ -300,7 +302,7 @@ data class CollectionSubjectProductsQuery(
          * The fragment field is keyed on __typename so the reader can decide from the type name
          * whether ItemData applies; a null result is forced with !! and throws.
          */
-        private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        internal val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
           ResponseField.forFragment("__typename", "__typename", null))
 
         operator fun invoke(reader: ResponseReader): Fragments = reader.run {
@@ -317,7 +319,7 @@ data class CollectionSubjectProductsQuery(
        * Both entries read __typename: the first fills the Item's own field, the second is unused
        * because Fragments carries its own forFragment field for the same key.
        */
-      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+      internal val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
           ResponseField.forString("__typename", "__typename", null, false, null),
           ResponseField.forString("__typename", "__typename", null, false, null))
 

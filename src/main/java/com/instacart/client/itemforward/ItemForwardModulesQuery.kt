@@ -1,5 +1,7 @@
 package com.instacart.client.itemforward
 
+import com.instacart.client.apollo.ICApolloOperation
+
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Query
@@ -24,7 +26,7 @@ import okio.ByteString
  * NullPointerException when the server sends null for a field declared non-null here: every `!!`
  * below corresponds to a `false` optional flag in a RESPONSE_FIELDS entry.
  */
-data class ItemForwardModulesQuery(val postalCode: String) : Query<ItemForwardModulesQuery.Data, ItemForwardModulesQuery.Data, Operation.Variables> {
+data class ItemForwardModulesQuery(val postalCode: String) : Query<ItemForwardModulesQuery.Data, ItemForwardModulesQuery.Data, Operation.Variables>, ICApolloOperation<ItemForwardModulesQuery.Data, ItemForwardModulesQuery.Data, Operation.Variables> {
     /**
      * Marked transient so the anonymous Variables object, which captures postalCode, is not
      * serialized with the query; it is rebuilt from postalCode.
@@ -240,7 +242,7 @@ data class ItemForwardModulesQuery(val postalCode: String) : Query<ItemForwardMo
              */
             val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
                 ResponseField.forString("__typename", "__typename", null, false, null),
-                ResponseField.forFragment("__typename", "__typename", listOf<ResponseField.Condition>(ResponseField.TypeNameCondition((listOf<String>("ContentManagementDataQueriesCollectionSubjectProducts")))))
+                ResponseField.forFragment("__typename", "__typename", listOf<ResponseField.Condition>(ResponseField.Condition.typeCondition((arrayOf<String>("ContentManagementDataQueriesCollectionSubjectProducts")))))
             )
         }
     }
@@ -290,7 +292,7 @@ data class ItemForwardModulesQuery(val postalCode: String) : Query<ItemForwardMo
              */
             val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
                 ResponseField.forString("__typename", "__typename", null, false, null),
-                ResponseField.forFragment("__typename", "__typename", listOf<ResponseField.Condition>(ResponseField.TypeNameCondition((listOf<String>("ContentManagementVisibilityConditionsTimeOfDay")))))
+                ResponseField.forFragment("__typename", "__typename", listOf<ResponseField.Condition>(ResponseField.Condition.typeCondition((arrayOf<String>("ContentManagementVisibilityConditionsTimeOfDay")))))
             )
         }
     }

@@ -9,7 +9,6 @@ import com.instacart.client.itemratings.reviews.ICProductReviewsKey
 import com.instacart.client.itemratings.reviews.ICProductReviewsScreen
 import com.instacart.client.layouts.ICLayoutAnalytics
 import com.instacart.client.loggedin.ICLoggedInConfigurationFormula
-import com.instacart.client.main.integrations.ICProductReviewsInputFactoryImpl
 import com.instacart.client.starmarket.R
 import com.instacart.formula.android.Feature
 import com.instacart.formula.android.FeatureFactory
@@ -23,15 +22,13 @@ import com.instacart.formula.rxjava3.toObservable
 class ICItemRatingsFeatureFactory : FeatureFactory<ICItemRatingsFeatureFactory.Dependencies, ICProductReviewsKey> {
 
   override fun initialize(dependencies: Dependencies, key: ICProductReviewsKey): Feature<*> {
-    // The cast requires the dependency to be an ICProductReviewsInputFactoryImpl; any other
-    // implementation throws ClassCastException here.
-    val input = (dependencies.productReviewsFormulaInputFactory() as ICProductReviewsInputFactoryImpl).create(key)
+    val input = dependencies.productReviewsFormulaInputFactory().create(key)
     val viewFactory = ViewFactory.fromLayout(R.layout.ic__product_reviews_screen) {
       val context = view.context
       val productReviewsTag = key.tag
       // The accessibility controller is looked up by the key's tag, so the same tag routes its
       // events back through the sink below.
-      val accessibilityController = context.lookup<ICAccessibilityController>(productReviewsTag)
+      val accessibilityController = context.getDependency(ICAccessibilityController::class)
       featureView(
           ICProductReviewsScreen(
               view,
@@ -51,7 +48,7 @@ class ICItemRatingsFeatureFactory : FeatureFactory<ICItemRatingsFeatureFactory.D
                     )
                 )
             ),
-            dialogBuilder = ICRatingsDialogBuilder(resourceLocator = dependencies.resourceLocator()),
+            ratingsDialogBuilder = ICRatingsDialogBuilder(resourceLocator = dependencies.resourceLocator()),
             layoutAnalytics = dependencies.layoutAnalyticsFactory(),
             configurationFormula = dependencies.loggedInConfigurationFormula()
         ).toObservable(input),

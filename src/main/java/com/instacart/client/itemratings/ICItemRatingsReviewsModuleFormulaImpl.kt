@@ -162,12 +162,12 @@ class ICItemRatingsReviewsModuleFormulaImpl(
                         ratingsAndReviewsRenderModel.reviewsOrderByRenderModel?.let { sortRenderModel ->
                             val builder = RowBuilder(R.style.ds_body_medium_1, R.style.ds_body_medium_2)
                             builder.leading(
-                                IconResourceImpl(resId = R.drawable.ds_organize_sort),
+                                IconResourceImpl(resourceId = R.drawable.ds_organize_sort),
                                 label = sortRenderModel.sortOptions.firstOrNull { it.selected }?.text.orEmpty()
                             )
                             builder.trailing(
                                 option = Row.TrailingOption.Icon(
-                                    IconResourceImpl(resId = R.drawable.ds_chevron_down),
+                                    IconResourceImpl(resourceId = R.drawable.ds_chevron_down),
                                     onClick = context.callback {
                                         // Keep the sort model in state while its dialog is shown
                                         val newState = state.copy(sortRenderModel = sortRenderModel)
@@ -196,7 +196,7 @@ class ICItemRatingsReviewsModuleFormulaImpl(
                             builder.leading(it)
                             builder.trailing(
                                 option = Row.TrailingOption.Icon(
-                                    IconResourceImpl(resId = R.drawable.ds_chevron_right),
+                                    IconResourceImpl(resourceId = R.drawable.ds_chevron_right),
                                     onClick = context.callback {
                                         // Opening the full reviews dialog changes no state, so
                                         // only the side effect runs.

@@ -1,5 +1,10 @@
 package com.instacart.client.itemratings
 
+import com.instacart.client.graphql.core.type.ProductReviewsOrderBy
+import com.instacart.client.lce.utils.ICLceUtils
+import com.pelvora.lce.UCT
+import io.reactivex.rxjava3.core.Observable
+
 import com.instacart.client.itemratingsandreviews.GetProductReviewsLayoutQuery
 import com.instacart.client.itemratingsandreviews.GetProductReviewsQuery
 
@@ -13,6 +18,21 @@ class ICItemReviewsUseCase(
     /**
      * Pairs one reviews response with one layout response so they reach callers together.
      */
+    /**
+     * One page of a product's reviews together with the reviews layout; loading first, then the
+     * page or the error.
+     */
+    fun fetchProductReviews(
+        cacheKey: String,
+        productId: String,
+        retailerId: String,
+        orderBy: ProductReviewsOrderBy?,
+        after: String?,
+        limit: Int? = null
+    ): Observable<UCT<ReviewsAndLayout>> {
+        return ICLceUtils.fromSingle(ICItemReviewsFetchProductReviews(this, cacheKey, productId, retailerId, orderBy, after, limit))
+    }
+
     data class ReviewsAndLayout(
         val reviews: GetProductReviewsQuery.Data,
         val layout: GetProductReviewsLayoutQuery.Data

@@ -1,6 +1,11 @@
 package com.instacart.client.itemratings
 
+import com.instacart.client.itemratings.reviews.ICProductReviewsKey
+import com.instacart.client.itemratings.reviews.ICProductReviewsFormula
+
 /**
- * Marker interface with no members.
+ * Turns the screen's key into its formula's input, with the callbacks that navigate away.
  */
-interface ICProductReviewsInputFactory
+interface ICProductReviewsInputFactory {
+  fun create(key: ICProductReviewsKey): ICProductReviewsFormula.Input
+}

@@ -84,26 +84,27 @@ class ICRatingsAndReviewsFormula(
         )
     }
 
-    override fun evaluate(snapshot: Snapshot<Input, State>): Evaluation<ICRatingsAndReviewsRenderModel> {
+    override fun Snapshot<Input, State>.evaluate(): Evaluation<ICRatingsAndReviewsRenderModel> {
+        val snapshot = this
         val renderModel = ICRatingsAndReviewsRenderModel(
-            delegates = buildList {
+            rows = buildList {
                 snapshot.state.reviews.forEachIndexed { index, review ->
                     add(
                         ICItemDetailReviewHeadingRenderModel(
                             id = "Review heading ${review.id}",
                             rating = review.reviewRating.value.toFiveStarPercent(),
                             title = review.viewSection.reviewTitleString,
-                            subtitle = review.viewSection.reviewMetadataString
+                            reviewDate = review.viewSection.reviewMetadataString
                         )
                     )
 
                     add(
                         ICItemDetailReviewRenderModel(
                             id = "${review.id} - review",
-                            expand = review.id in snapshot.state.expandedRowIds,
-                            reviewContent = review.viewSection.reviewContentString ?: "",
-                            seeMoreButtonText = snapshot.state.viewLayout?.productReviews?.review?.seeMoreString,
-                            onClick = snapshot.context.callback(key = "show all callback ${review.id}",
+                            showAll = review.id in snapshot.state.expandedRowIds,
+                            review = review.viewSection.reviewContentString ?: "",
+                            showAllText = snapshot.state.viewLayout?.productReviews?.review?.seeMoreString,
+                            onShowAll = snapshot.context.callback(key = "show all callback ${review.id}",
                                 transition = ShowAllReviewTransition(review)
                             )
                         )
@@ -116,7 +117,7 @@ class ICRatingsAndReviewsFormula(
                     }
                 }
             },
-            viewMoreText = when {
+            viewMoreString = when {
                 // The "more" text shows when fewer reviews are held than the total, or when the
                 // server reports another page. Either signal alone is enough.
                 snapshot.state.reviews.size < snapshot.state.totalReviews ||
@@ -137,17 +138,17 @@ class ICRatingsAndReviewsFormula(
                     null
                 }
             },
-            sectionTitle =
+            title =
                 if (snapshot.input.limitResults) {
                     snapshot.state.viewLayout?.productReviews?.header?.sectionTitleString
                 } else {
                     snapshot.state.viewLayout?.productReviews?.sheet?.sheetTitleString
                 } ?: "",
-            sortOptions = snapshot.state.sortOptions,
+            reviewsOrderByRenderModel = snapshot.state.sortOptions,
             after = snapshot.state.after,
             lce = snapshot.state.lce,
             hasReviews = snapshot.state.reviews.isNotEmpty(),
-            clickTrackingName = snapshot.state.viewLayout?.productReviews?.viewMore?.clickTrackingEvent?.name
+            viewAllReviewsTrackingEventName = snapshot.state.viewLayout?.productReviews?.viewMore?.clickTrackingEvent?.name
         )
         val stream = snapshot.context.updates {
             // The cursor is dropped in limited mode, so the preview always asks for the first

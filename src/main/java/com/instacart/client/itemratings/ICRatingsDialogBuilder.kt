@@ -2,13 +2,13 @@ package com.instacart.client.itemratings
 
 import com.instacart.client.core.ICResourceLocator
 import com.instacart.client.core.func.into
-import com.instacart.client.core.func.noOp
 import com.instacart.client.graphql.core.type.ProductReviewsOrderBy
 import com.instacart.client.starmarket.R
 import com.instacart.design.sheet.selection.SelectionSheet
 import com.instacart.design.sheet.selection.SelectionSheetBuilder
 import com.instacart.formula.dialog.ICDialogRenderModel
-import net.openid.appauth.toSheetLabel
+import com.instacart.design.atoms.ValueText
+import com.instacart.design.atoms.toSheetLabel
 
 class ICRatingsDialogBuilder(
     private val resourceLocator: ICResourceLocator
@@ -25,23 +25,21 @@ class ICRatingsDialogBuilder(
             // The currently selected option is passed as enabled, and choosing an option passes
             // its orderByOption to onOptionSelected.
             val selections = model.sortOptions.map { option ->
-                SelectionSheet.Selection(option.text.toSheetLabel(), enabled = option.selected, onAction = option.orderByOption.into(onOptionSelected))
+                SelectionSheet.Selection(ValueText(option.text).toSheetLabel(), image = null, isSelected = option.selected, onItemSelected = option.orderByOption.into(onOptionSelected))
             }
             SelectionSheetBuilder()
                 .apply {
                     selectionItems = selections
-                    closeLabel = resourceLocator.getString(R.string.il__text_close).toSheetLabel()
+                    closeLabel = ValueText(resourceLocator.getString(R.string.il__text_close)).toSheetLabel()
                     // Both the close button and cancelling the dialog run onCloseDialog, so
                     // callers handle either dismissal in one place.
                     closeAction = onCloseDialog
                 }
                 .build()
                 .let {
-                    // Uses a no-op animator, so the sheet appears without animation.
                     ICDialogRenderModel.Shown(
-                        content = it,
-                        animator = noOp(),
-                        onCanceled = onCloseDialog
+                        state = it,
+                        onDialogDismissedByUser = onCloseDialog
                     )
                 }
         } else {

@@ -45,39 +45,39 @@ class ReviewsResultTransition :
                     val current = ProductReviewsOrderBy.safeValueOf(reviewData.reviews.productReviews.orderBy)
 
                     ICReviewsOrderByRenderModel(
-                        options = buildList {
+                        sortOptions = buildList {
                             add(
                                 element = ICSortReviewsOption(
-                                    key = ProductReviewsOrderBy.MOSTRELEVANT,
-                                    value = it.mostRelevantLabelString,
+                                    orderByOption = ProductReviewsOrderBy.MOSTRELEVANT,
+                                    text = it.mostRelevantLabelString,
                                     selected = current == ProductReviewsOrderBy.MOSTRELEVANT || current == ProductReviewsOrderBy.UNKNOWN__
                                 )
                             )
                             add(
                                 element = ICSortReviewsOption(
-                                    key = ProductReviewsOrderBy.MOSTRECENT,
-                                    value = it.mostRecentLabelString,
+                                    orderByOption = ProductReviewsOrderBy.MOSTRECENT,
+                                    text = it.mostRecentLabelString,
                                     selected = current == ProductReviewsOrderBy.MOSTRECENT
                                 )
                             )
                             add(
                                 element = ICSortReviewsOption(
-                                    key = ProductReviewsOrderBy.HIGHESTRATED,
-                                    value = it.highestRatedLabelString,
+                                    orderByOption = ProductReviewsOrderBy.HIGHESTRATED,
+                                    text = it.highestRatedLabelString,
                                     selected = current == ProductReviewsOrderBy.HIGHESTRATED
                                 )
                             )
                             add(
                                 element = ICSortReviewsOption(
-                                    key = ProductReviewsOrderBy.LOWESTRATED,
-                                    value = it.lowestRatedLabelString,
+                                    orderByOption = ProductReviewsOrderBy.LOWESTRATED,
+                                    text = it.lowestRatedLabelString,
                                     selected = current == ProductReviewsOrderBy.LOWESTRATED
                                 )
                             )
                         },
                         title = it.sortTitleString,
-                        clickTrackingName = it.sortTrackingEvent?.name,
-                        modalClickTrackingName = reviewData.layout.viewLayout?.productReviews?.sheet?.sortTrackingEvent?.name
+                        sortTrackingEventName = it.sortTrackingEvent?.name,
+                        sortAllTrackingEventName = reviewData.layout.viewLayout?.productReviews?.sheet?.sortTrackingEvent?.name
                     )
                 },
                 after = reviewData.reviews.productReviews.pageInfo.endCursor,

@@ -1,5 +1,7 @@
 package com.instacart.client.itemratingsandreviews
 
+import com.instacart.client.apollo.ICApolloOperation
+
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Query
@@ -16,7 +18,7 @@ import okio.ByteString
  * Fetches the product ratings layout and parses it into Data, ViewLayout, ProductRatings and
  * RatingsSummary in that nesting.
  */
-class GetProductRatingsLayoutQuery : Query<GetProductRatingsLayoutQuery.Data, Any, Operation.Variables> {
+class GetProductRatingsLayoutQuery : Query<GetProductRatingsLayoutQuery.Data, GetProductRatingsLayoutQuery.Data, Operation.Variables>, ICApolloOperation<GetProductRatingsLayoutQuery.Data, GetProductRatingsLayoutQuery.Data, Operation.Variables> {
   override fun operationId(): String = OPERATION_ID
 
   override fun queryDocument(): String = QUERY_DOCUMENT
@@ -44,7 +46,7 @@ class GetProductRatingsLayoutQuery : Query<GetProductRatingsLayoutQuery.Data, An
   /**
    * Data is returned as is; the Any type parameter adds no wrapping.
    */
-  override fun wrapData(data: Data?): Any? = data
+  override fun wrapData(data: Data?): Data? = data
 
   data class Data(
     val viewLayout: ViewLayout
@@ -54,7 +56,7 @@ class GetProductRatingsLayoutQuery : Query<GetProductRatingsLayoutQuery.Data, An
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+      internal val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
           ResponseField.forObject("viewLayout", "viewLayout", null, false, emptyList())
       )
 
@@ -84,7 +86,7 @@ class GetProductRatingsLayoutQuery : Query<GetProductRatingsLayoutQuery.Data, An
        * Order matters: marshaller and invoke index this array by position, so adding or reordering
        * fields must update every index in both.
        */
-      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+      internal val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
           ResponseField.forString("__typename", "__typename", null, false, null),
           ResponseField.forObject("productRatings", "productRatings", null, false, emptyList())
       )
@@ -113,7 +115,7 @@ class GetProductRatingsLayoutQuery : Query<GetProductRatingsLayoutQuery.Data, An
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+      internal val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
           ResponseField.forString("__typename", "__typename", null, false, null),
           ResponseField.forObject("ratingsSummary", "ratingsSummary", null, true, emptyList())
       )
@@ -144,7 +146,7 @@ class GetProductRatingsLayoutQuery : Query<GetProductRatingsLayoutQuery.Data, An
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+      internal val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
           ResponseField.forString("__typename", "__typename", null, false, null),
           ResponseField.forString("sectionTitleString", "sectionTitleString", null, false, null),
           ResponseField.forString("ratingsValueString", "ratingsValueString", null, false, null),

@@ -1,5 +1,7 @@
 package com.instacart.client.itemratingsandreviews
 
+import com.instacart.client.apollo.ICApolloOperation
+
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Query
@@ -18,13 +20,13 @@ import java.util.LinkedHashMap
 class GetProductRatingsQuery(
 	val id: String,
 	val retailerId: String
-) : Query<GetProductRatingsQuery.Data, GetProductRatingsQuery.Data, Operation.Variables> {
+) : Query<GetProductRatingsQuery.Data, GetProductRatingsQuery.Data, Operation.Variables>, ICApolloOperation<GetProductRatingsQuery.Data, GetProductRatingsQuery.Data, Operation.Variables> {
 	/**
 	 * Transient keeps the anonymous Variables object out of Java serialization of the query; the
 	 * query's identity is carried by id and retailerId alone, as equals and hashCode show.
 	 */
 	@Transient
-	val variables: Operation.Variables = object : Operation.Variables {
+	val variables: Operation.Variables = object : Operation.Variables() {
 		override fun valueMap(): Map<String, Any?> {
 			val result = LinkedHashMap<String, Any?>()
 			// Keys must equal the $id and $retailerId variable names declared in QUERY_DOCUMENT;
@@ -204,16 +206,14 @@ class GetProductRatingsQuery(
 			 * helpers used elsewhere; the field order still has to match marshaller() and Mapper.
 			 */
 			val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField(
-                    type = ResponseField.Type.STRING,
+                ResponseField.forString(
                     responseName = "__typename",
                     fieldName = "__typename",
                     arguments = emptyMap(),
                     optional = false,
                     conditions = emptyList()
                 ),
-                ResponseField(
-                    type = ResponseField.Type.STRING,
+                ResponseField.forString(
                     responseName = "amountString",
                     fieldName = "amountString",
                     arguments = emptyMap(),
@@ -476,8 +476,7 @@ class GetProductRatingsQuery(
 			 * the field is resolved with unbound arguments.
 			 */
 			val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField(
-                    type = ResponseField.Type.OBJECT,
+                ResponseField.forObject(
                     responseName = "productRatings",
                     fieldName = "productRatings",
                     arguments = mapOf(

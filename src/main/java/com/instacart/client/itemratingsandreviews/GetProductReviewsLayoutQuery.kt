@@ -1,5 +1,7 @@
 package com.instacart.client.itemratingsandreviews
 
+import com.instacart.client.apollo.ICApolloOperation
+
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Query
@@ -17,7 +19,7 @@ import okio.ByteString
  * Query with no variables: variables() returns EMPTY_VARIABLES, so every request for this
  * operation is identical and the same cache key applies to all of them.
  */
-class GetProductReviewsLayoutQuery : Query<GetProductReviewsLayoutQuery.Data, GetProductReviewsLayoutQuery.Data, Operation.Variables> {
+class GetProductReviewsLayoutQuery : Query<GetProductReviewsLayoutQuery.Data, GetProductReviewsLayoutQuery.Data, Operation.Variables>, ICApolloOperation<GetProductReviewsLayoutQuery.Data, GetProductReviewsLayoutQuery.Data, Operation.Variables> {
 
   /**
    * The server matches this hash against its stored copy of QUERY_DOCUMENT when queries are

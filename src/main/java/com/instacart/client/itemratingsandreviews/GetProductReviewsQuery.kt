@@ -1,5 +1,7 @@
 package com.instacart.client.itemratingsandreviews
 
+import com.instacart.client.apollo.ICApolloOperation
+
 import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
@@ -21,7 +23,7 @@ data class GetProductReviewsQuery(
     val orderBy: Input<ProductReviewsOrderBy>,
     val after: Input<String>,
     val limit: Input<Int>
-) : Query<GetProductReviewsQuery.Data, GetProductReviewsQuery.Data, Operation.Variables> {
+) : Query<GetProductReviewsQuery.Data, GetProductReviewsQuery.Data, Operation.Variables>, ICApolloOperation<GetProductReviewsQuery.Data, GetProductReviewsQuery.Data, Operation.Variables> {
 
     override fun operationId(): String = OPERATION_ID
 

@@ -6,6 +6,6 @@ import com.jakewharton.rxrelay3.PublishRelay
 /**
  * Relay of favorite state changes; PublishRelay never replays past events to late subscribers.
  */
-internal class ICItemEventManager {
+class ICItemEventManager {
   val favoriteItemStateRelay = PublishRelay.create<ICItemFavoriteStateChanged>()
 }

@@ -97,7 +97,7 @@ data class ICItemState(
             // The featured info is present only for featured items, and isFeatured is derived from
             // it.
             val featuredItemInfo: ICFeaturedItemInfo? =
-                if (item.isFeatured) {
+                if (item.isFeatured()) {
                     ICFeaturedItemInfo(item.featuredBadgeData, item.trackingParams)
                 } else {
                     null
@@ -182,7 +182,7 @@ data class ICItemState(
                 ),
                 pendingItemQuantityChangedEvent = null,
                 isPickerAllowed = false,
-                isMultiImage = item.isMultiImage,
+                isMultiImage = item.isMultiImage(),
                 showFullBleedImage = item.showFullBleedImage,
                 onItemImageLoaded = onItemImageLoaded,
                 trackingParams = item.trackingParams,

@@ -10,6 +10,6 @@ internal enum class DimensionListWriter :
   INSTANCE;
 
   override fun invoke(list: List<ItemVariantGroupQuery.Dimension>?, listItemWriter: ResponseWriter.ListItemWriter) {
-    list?.forEach { value -> listItemWriter.writeObject(value.marshaller()) }
+    list?.forEach { value -> listItemWriter.writeObject(value.marshaller) }
   }
 }

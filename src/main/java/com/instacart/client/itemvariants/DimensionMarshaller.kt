@@ -17,6 +17,6 @@ class DimensionMarshaller(private val dimension: Dimension) : ResponseFieldMarsh
     // SortedOptionsWriter writes each option through its own marshaller.
     writer.writeList(Dimension.RESPONSE_FIELDS[3], dimension.sortedOptions,
         SortedOptionsWriter)
-    writer.writeObject(Dimension.RESPONSE_FIELDS[4], dimension.viewSection.marshaller())
+    writer.writeObject(Dimension.RESPONSE_FIELDS[4], dimension.viewSection.marshaller)
   }
 }

@@ -19,6 +19,6 @@ class ItemVariantGroupMarshaller(
     writer.writeList(ItemVariantGroupQuery.ItemVariantGroup.RESPONSE_FIELDS[3], source.itemVariants,
             ItemVariantListWriter.INSTANCE)
     writer.writeObject(ItemVariantGroupQuery.ItemVariantGroup.RESPONSE_FIELDS[4],
-            source.viewSection.marshaller())
+            source.viewSection.marshaller)
   }
 }

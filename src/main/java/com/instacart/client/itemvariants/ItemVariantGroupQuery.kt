@@ -1,5 +1,7 @@
 package com.instacart.client.itemvariants
 
+import com.instacart.client.apollo.ICApolloOperation
+
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Query
@@ -17,7 +19,7 @@ import okio.ByteString
 
 class ItemVariantGroupQuery(
   val variantGroupId: String
-) : Query<ItemVariantGroupQuery.Data, ItemVariantGroupQuery.Data, Operation.Variables> {
+) : Query<ItemVariantGroupQuery.Data, ItemVariantGroupQuery.Data, Operation.Variables>, ICApolloOperation<ItemVariantGroupQuery.Data, ItemVariantGroupQuery.Data, Operation.Variables> {
   companion object {
     /**
      * The operation id is a fixed hash sent in place of the document when queries are persisted;

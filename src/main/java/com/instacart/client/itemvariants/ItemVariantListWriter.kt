@@ -10,6 +10,6 @@ internal enum class ItemVariantListWriter :
   INSTANCE;
 
   override fun invoke(list: List<ItemVariantGroupQuery.ItemVariant>?, listItemWriter: ResponseWriter.ListItemWriter) {
-    list?.forEach { value -> listItemWriter.writeObject(value.marshaller()) }
+    list?.forEach { value -> listItemWriter.writeObject(value.marshaller) }
   }
 }

@@ -13,6 +13,6 @@ class ItemVariantMarshaller(private val variant: ItemVariant) : ResponseFieldMar
         DimensionValuesWriter)
     // A null item is passed on as a null marshaller, so writeObject receives null instead of the
     // call failing here.
-    writer.writeObject(ItemVariant.RESPONSE_FIELDS[3], variant.item?.marshaller())
+    writer.writeObject(ItemVariant.RESPONSE_FIELDS[3], variant.item?.marshaller)
   }
 }

@@ -17,6 +17,6 @@ class SortedOptionMarshaller(
     writer.writeString(ItemVariantGroupQuery.SortedOption.RESPONSE_FIELDS[2], source.dimensionValue)
     // The view section is written as a nested object by its own marshaller.
     writer.writeObject(ItemVariantGroupQuery.SortedOption.RESPONSE_FIELDS[3],
-            source.viewSection.marshaller())
+            source.viewSection.marshaller)
   }
 }

@@ -12,7 +12,7 @@ internal object SortedOptionsWriter : Function2<List<SortedOption>?, ResponseWri
     writer: ResponseWriter.ListItemWriter
   ) {
     items?.forEach { listItem ->
-      writer.writeObject(listItem.marshaller())
+      writer.writeObject(listItem.marshaller)
     }
   }
 }

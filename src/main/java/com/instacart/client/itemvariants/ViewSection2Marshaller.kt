@@ -11,6 +11,6 @@ class ViewSection2Marshaller(
    */
   override fun marshal(writer: ResponseWriter) {
     writer.writeString(ItemVariantGroupQuery.ViewSection2.RESPONSE_FIELDS[0], section.__typename)
-    writer.writeObject(ItemVariantGroupQuery.ViewSection2.RESPONSE_FIELDS[1], section.viewTrackingEvent?.marshaller())
+    writer.writeObject(ItemVariantGroupQuery.ViewSection2.RESPONSE_FIELDS[1], section.viewTrackingEvent?.marshaller)
   }
 }

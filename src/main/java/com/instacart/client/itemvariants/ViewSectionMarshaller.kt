@@ -12,7 +12,7 @@ class ViewSectionMarshaller(
    */
   override fun marshal(writer: ResponseWriter) {
     writer.writeString(ItemVariantGroupQuery.ViewSection.RESPONSE_FIELDS[0], section.__typename)
-    writer.writeObject(ItemVariantGroupQuery.ViewSection.RESPONSE_FIELDS[1], section.optionImage?.marshaller())
-    writer.writeObject(ItemVariantGroupQuery.ViewSection.RESPONSE_FIELDS[2], section.clickTrackingEvent?.marshaller())
+    writer.writeObject(ItemVariantGroupQuery.ViewSection.RESPONSE_FIELDS[1], section.optionImage?.marshaller)
+    writer.writeObject(ItemVariantGroupQuery.ViewSection.RESPONSE_FIELDS[2], section.clickTrackingEvent?.marshaller)
   }
 }

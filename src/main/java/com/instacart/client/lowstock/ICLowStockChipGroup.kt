@@ -3,7 +3,7 @@ package com.instacart.client.lowstock
 import android.content.Context
 import android.util.AttributeSet
 import com.google.android.material.chip.ChipGroup
-import com.jakewharton.rxbinding4.view.ViewTreeObserverPreDrawObservable
+import com.jakewharton.rxbinding4.view.preDraws
 import io.reactivex.rxjava3.disposables.Disposable
 
 class ICLowStockChipGroup constructor(context: Context, attributeSet: AttributeSet?) : ChipGroup(context, attributeSet, 0) {
@@ -14,7 +14,7 @@ class ICLowStockChipGroup constructor(context: Context, attributeSet: AttributeS
     super.onAttachedToWindow()
 
     // Trims chips beyond the allowed number of rows before drawing
-    predrawDisposable = ViewTreeObserverPreDrawObservable(this) {
+    predrawDisposable = preDraws {
       var firstHiddenChip = -1
 
       var viewRow = 0

@@ -7,7 +7,7 @@ import com.instacart.client.containers.ICComputedModule
 import com.instacart.client.containers.analytics.ICContainerAnalyticsService
 
 class ICLowStockModalAnalyticsService(
-    private val containerAnalyticsTracker: ICContainerAnalyticsService,
+    internal val containerAnalyticsTracker: ICContainerAnalyticsService,
 ) {
 
   fun findLowStockModule(container: ICComputedContainer<*>): ICComputedModule<ICModule.Data>? {

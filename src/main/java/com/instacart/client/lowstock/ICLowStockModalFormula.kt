@@ -44,7 +44,7 @@ class ICLowStockModalFormula(
         val observable = containerFormula.start(
             ICLoggedInContainerFormula.Input(
                 containerPath = input.containerPath,
-                grid = { gridBuilder.build(events) }
+                buildGrid = { gridBuilder.build(events) }
             )
         )
         val generator = ICLowStockModalRenderModelGenerator(events)
@@ -66,7 +66,7 @@ class ICLowStockModalFormula(
                 events.onSaveSpecialInstructions.map(reducers::onSaveSpecialInstructions),
                 events.onOtherOptionsSelected.map(reducers::onOtherOptionsSelected),
                 events.onModuleLoaded.map(reducers::onModuleLoaded),
-                events.onCloseModal.map(reducers::onCloseModal)
+                events.onCloseModal.map { reducers.onCloseModal() }
             )
         )
 
@@ -74,12 +74,12 @@ class ICLowStockModalFormula(
             state,
             stateChanges,
             generator,
-            onOutput = { effect ->
+            onEffect = { effect ->
                 when (effect) {
                     is SaveSpecialInstructions -> {
                         // The save is requested before analytics and closing, so it is still
                         // issued when no low stock module or "select" event name is found.
-                        input.saveReplacement(effect.replacementPayload)
+                        effect.replacementPayload?.let(input.saveReplacement)
                         val container = effect.container
                         val module = analyticsService.findLowStockModule(container)
                         if (module != null) {
@@ -89,7 +89,7 @@ class ICLowStockModalFormula(
                             if (eventName != null) {
                                 // The selected suggestion values are sent under the "source1" key
                                 // for this event.
-                                val params = ICTrackingParams(mapOf("source1" to effect.selectedSuggestionValues))
+                                val params = ICTrackingParams(mapOf("source1" to effect.selectedSuggestionValues.orEmpty()))
                                 analyticsService.containerAnalyticsTracker.trackCustomEvent(
                                     module,
                                     container.rawContainer.trackingParams.productFlow,
@@ -105,7 +105,7 @@ class ICLowStockModalFormula(
                         // As with special instructions, the save always goes out first; the
                         // tracking params here come from the chosen replacement item instead of
                         // the suggestion values.
-                        input.saveReplacement(effect.replacementPayload)
+                        effect.replacementPayload?.let(input.saveReplacement)
                         val container = effect.container
                         val module = analyticsService.findLowStockModule(container)
                         if (module != null) {
@@ -130,8 +130,8 @@ class ICLowStockModalFormula(
                     }
                     is SuggestionToggled -> {
                         val container = effect.container
-                        val module = analyticsService.findLowStockModule(container)
-                        if (module != null) {
+                        val module = container?.let { analyticsService.findLowStockModule(it) }
+                        if (module != null && container != null) {
                             // Each toggle is tracked under a fixed event name rather than one from
                             // the module's trackingEventNames.
                             val params = ICTrackingParams(mapOf("replacement_trait" to effect.suggestionValue))
@@ -148,8 +148,8 @@ class ICLowStockModalFormula(
                     }
                     is OtherOptions -> {
                         val container = effect.container
-                        val module = analyticsService.findLowStockModule(container)
-                        if (module != null) {
+                        val module = container?.let { analyticsService.findLowStockModule(it) }
+                        if (module != null && container != null) {
                             analyticsService.containerAnalyticsTracker.trackCustomEvent(
                                 module,
                                 container.rawContainer.trackingParams.productFlow,

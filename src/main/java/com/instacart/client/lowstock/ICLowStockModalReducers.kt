@@ -60,7 +60,7 @@ class ICLowStockModalReducers : Reducers<ICLowStockModalState, ICLowStockModalEf
      * Any non-content container event clears both fields, so container-gated actions stop until
      * content arrives again.
      */
-    fun onContainerLoaded(event: ICContainerEvent) = reduce { state ->
+    fun onContainerLoaded(event: ICContainerEvent<*>) = reduce { state ->
         if (event.containerEvent.isContent()) {
             Next(
                 state.copy(
@@ -87,10 +87,7 @@ class ICLowStockModalReducers : Reducers<ICLowStockModalState, ICLowStockModalEf
         )
     }
 
-    /**
-     * The action may be null; it is passed to the effect as is.
-     */
-    fun onOtherOptionsSelected(action: ICAction?) = reduce { state ->
+    fun onOtherOptionsSelected(action: ICAction) = reduce { state ->
         val container = state.container
         if (container == null) {
             Next(state, emptySet())
@@ -113,7 +110,7 @@ class ICLowStockModalReducers : Reducers<ICLowStockModalState, ICLowStockModalEf
             state.container?.let { container ->
                 add(ICLowStockModalEffect.ApproveReplacement(
                     replacementPayload = ICReplacementPayload.UsersChoice.Cart(
-                        itemId = replacementSelection.originalItem.legacyId,
+                        legacyItemId = replacementSelection.originalItem.legacyId,
                         replacementItemId = replacementSelection.replacementItem.legacyId,
                         replacementItemName = replacementSelection.replacementItem.name
                     ),
@@ -150,12 +147,12 @@ class ICLowStockModalReducers : Reducers<ICLowStockModalState, ICLowStockModalEf
             state.container?.let { container ->
                 add(ICLowStockModalEffect.SaveSpecialInstructions(
                     container = container,
-                    shoppersChoice = ICReplacementPayload.ShoppersChoice.Cart(
-                        itemId = originalItem.legacyId,
+                    replacementPayload = ICReplacementPayload.ShoppersChoice.Cart(
+                        legacyItemId = originalItem.legacyId,
                         specialInstructions = state.specialInstructions,
-                        selectedTraits = state.selectedTraits.map { it.label }.ifEmpty { null }
+                        suggestions = state.selectedTraits.map { it.label }.ifEmpty { null }
                     ),
-                    selectedValues = state.selectedTraits.map { it.value }
+                    selectedSuggestionValues = state.selectedTraits.map { it.value }
                 ))
             }
             state.originalItem?.let { item ->

@@ -10,7 +10,7 @@ import com.jakewharton.rxrelay3.BehaviorRelay
  * Each relay is a BehaviorRelay, so a late subscriber immediately receives the last value pushed,
  * not only events emitted after it subscribes.
  */
-internal class ICLowStockModalStateEvents(val reducers: ICLowStockModalReducers) {
+class ICLowStockModalStateEvents(val reducers: ICLowStockModalReducers) {
     val onModuleLoaded = BehaviorRelay.create<ICLowStockReplacementModule>()
     val onReplacementAccept = BehaviorRelay.create<ICLowStockModalReducers.ReplacementSelection>()
     val onChipSelected = BehaviorRelay.create<ICOption>()

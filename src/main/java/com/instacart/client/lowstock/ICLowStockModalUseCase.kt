@@ -2,11 +2,11 @@ package com.instacart.client.lowstock
 
 import arrow.core.None
 import arrow.core.Option
+import arrow.core.Some
 import com.instacart.client.api.items.ICV3Item
 import com.instacart.client.api.replacement.ICReplacementPayload
 import com.jakewharton.rxrelay3.PublishRelay
 import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.core.ObservableSource
 import javax.inject.Inject
 import javax.inject.Provider
 
@@ -27,7 +27,7 @@ internal class ICLowStockModalUseCase @Inject constructor(
      * Only one modal state is active at a time; a fresh formula instance is taken from the
      * provider for each ShowModal.
      */
-    fun lowStockModalStream(input: Input): ObservableSource<Option<ICLowStockModalState>> {
+    fun lowStockModalStream(input: Input): Observable<Option<ICLowStockModalRenderModel>> {
         /**
          * A PublishRelay keeps no value, so a CloseModal is only seen if the merged stream is
          * subscribed when close runs.
@@ -36,11 +36,11 @@ internal class ICLowStockModalUseCase @Inject constructor(
         // Closing the modal feeds a CloseModal event back into the same stream.
         return input.viewEvents
             .mergeWith(closeRelay)
-            .switchMap {event ->
+            .switchMap<Option<ICLowStockModalRenderModel>> { event ->
                 when (event) {
                     is ICLowStockModalViewEvent.ShowModal -> lowStockModalFormula.get().state(ICLowStockModalFormula.Input(
                         containerPath = event.containerPath,
-                        close = {
+                        onCloseModal = {
                             closeRelay.accept(ICLowStockModalViewEvent.CloseModal)
                             input.onClose()
                         },
@@ -53,7 +53,7 @@ internal class ICLowStockModalUseCase @Inject constructor(
                                 input.onNavigateToReplacement(containerPath)
                             }
                         },
-                    ))
+                    )).map { Some(it) }
                     is ICLowStockModalViewEvent.CloseModal -> Observable.just(None)
                 }
             }

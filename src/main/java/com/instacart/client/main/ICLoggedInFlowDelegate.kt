@@ -189,8 +189,8 @@ class ICLoggedInFlowDelegate(
 
     val drawersController = view.drawersController
     val navigationDrawerListener = ICNavigationDrawerListener(
-      drawersController = drawersController,
-      onDeeplinkReceived = effectRelay::onDeeplinkReceived,
+      drawerLayoutController = drawersController,
+      onDeeplinkSelected = effectRelay::onDeeplinkReceived,
       onNavigateToRoute = navigateToRoute,
       ahoy = ahoy,
       accountLogoutHandler = accountLogoutHandler

@@ -81,13 +81,13 @@ class ICLoggedInViewComponent(
     // renders the lce for this activity, which is based on bootstrap
     private val renderLce: Renderer<UCT<ICAppBootstrapData>> =
         ICLceRenderer.Builder(
-            screen = ICLoadingErrorScreen(
-                viewParent = rootView.findViewById<ViewGroup>(R.id.ic__browse_view_activitystdviews).toViewParent(),
+            lceScreen = ICLoadingErrorScreen(
+                parent = rootView.findViewById<ViewGroup>(R.id.ic__browse_view_activitystdviews).toViewParent(),
                 retryButtonId = R.id.ic__core_button_activityretry,
                 errorTextId = R.id.ic__core_text_activitynonetwork,
                 progressId = R.id.ic__core_view_activitynetworkprogress
             ),
-            onRenderLoadingUiChange = { isLoading ->
+            showContent = { isLoading ->
                 if (isLoading) {
                     // Hides the keyboard only when loading starts. On every change the logout
                     // button is hidden, since renderError shows it again after this if needed.
@@ -101,8 +101,8 @@ class ICLoggedInViewComponent(
             // Loading and error transitions are announced through the accessibility sink tagged
             // "browse activity".
             axMessenger = ICLoadingAccessibilityMessenger(
-                sink = ICAccessibilitySink(
-                    accessibilityController = ICAndroidDi.getDependency(activity, ICAccessibilityController::class),
+                axSink = ICAccessibilitySink(
+                    controller = ICAndroidDi.getDependency(activity, ICAccessibilityController::class),
                     tag = "browse activity"
                 ),
                 messages = ICLceAccessibilityMessages.create(activity)
@@ -140,8 +140,7 @@ class ICLoggedInViewComponent(
 
     private val focusProtection = ICFocusProtection(
         tag = "browse",
-        mainParent = browseFragmentContainer,
-        protectedViews = arrayOf()
+        view = browseFragmentContainer
     )
 
     /**
@@ -150,8 +149,8 @@ class ICLoggedInViewComponent(
      */
     val focusProtectionRenderer = Renderer<Boolean> { blocked ->
         focusProtection.enable(
-            blocked = blocked,
-            recoverInputAccessibilityFocusOnUnblock = true
+            enabled = blocked,
+            focusFirst = true
         )
     }
 
@@ -165,7 +164,7 @@ class ICLoggedInViewComponent(
     private val navigateToRoute = router::navigateToAppRoute
 
     val postLoadActionHandler = navigationActionHandlerFactory.create(
-        navigateToRoute = navigateToRoute
+        navigationLinks = navigateToRoute
     )
 
     init {

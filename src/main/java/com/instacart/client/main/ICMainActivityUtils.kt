@@ -1,6 +1,18 @@
 package com.instacart.client.main
 
+import androidx.fragment.app.FragmentActivity
+
 object ICMainActivityUtils {
+    /**
+     * The name of the top back stack entry of the activity's fragments, or "" when the stack is
+     * empty or the entry has no name.
+     */
+    fun findTopBackstackTag(activity: FragmentActivity): String {
+        val fragmentManager = activity.supportFragmentManager
+        val count = fragmentManager.backStackEntryCount
+        return if (count > 0) fragmentManager.getBackStackEntryAt(count - 1).name.orEmpty() else ""
+    }
+
     /**
      * Tags for screens that keep focus away from browse; "info tray" and "item detail fragment"
      * also appear in the cart list.

@@ -61,8 +61,8 @@ class ICMainFormula(
     val dialogState = context.child(
       dialogFormula,
       ICMainDialogFormula.Input(
-        drawerState = drawerState,
-        callback = { action ->
+        cart = drawerState,
+        routeIfNotNull = { action ->
           routeIfNotNull(action)
         }
       )
@@ -125,7 +125,7 @@ class ICMainFormula(
               val result = ICAppBootstrapData(
                 configuration = configuration,
                 appStyles = appStyles,
-                pendingAction = wrapperPendingAction,
+                pendingNavigationAction = wrapperPendingAction,
                 initialRoute = initialRoute
               )
 
@@ -145,12 +145,12 @@ class ICMainFormula(
 
     return Evaluation(
       output = ICMainRenderModel(
-        bootstrapData = bootstrapData,
-        fragmentFlowState = state.fragmentState,
-        drawerCallbacks = drawerState,
-        dialogs = dialogState,
-        lowStockDrawer = context.child(lowStockModalUseCase),
-        cartDrawerAnalyticsCallback = context.eventCallback {
+        bootstrapEvent = bootstrapData,
+        fragmentState = state.fragmentState,
+        cartDrawer = drawerState,
+        dialogRenderModel = dialogState,
+        lowStockModalState = context.child(lowStockModalUseCase),
+        onDrawerEvent = context.eventCallback {
           transition {
             drawerAnalyticsService.onCartAnalyticsAction(it)
           }

@@ -60,13 +60,13 @@ class ICMainRouter(
         flags: ICItemDetailFlags = ICItemDetailFlags.DEFAULT
     ): ICItemModuleCallbacks {
         return ICItemModuleCallbacks(
-            itemNavigationCallback = { selection ->
+            onItemViewSelected = { selection ->
                 routeToItem(selection, flags)
             },
-            lowStockNavigationCallback = { lowStockInfo ->
+            onLowStockItemAddedToCart = { lowStockInfo ->
                 effectRelay.showLowStock(lowStockInfo)
             },
-            productReviewsCallback = { showAllReviews ->
+            onShowAllProductReviewsSelected = { showAllReviews ->
                 routeTo(ICAppRoute.ProductReviews(showAllReviews))
             },
         )
@@ -85,6 +85,7 @@ class ICMainRouter(
             is ICItemViewSelection.ItemSelection -> {
                 routeTo(ICAppRoute.Item(itemViewSelection, flags, itemRouteFlag))
             }
+            else -> {}
         }
     }
 
@@ -128,7 +129,7 @@ class ICMainRouter(
     fun promptAppRating() {
         // A stored rate-app timestamp of 0 is taken as "never prompted", so the prompt fires only
         // while nothing has been recorded.
-        if (shouldPromptAppRating.rateAppStore.getRateAppTimestamp() == 0L) {
+        if (shouldPromptAppRating.rateAppStore.rateAppTimestamp == 0L) {
             appRatingPromptRelay.accept(Unit)
         }
     }
@@ -137,7 +138,7 @@ class ICMainRouter(
         // Work sent through the effect relay runs against whichever logged-in delegate is present
         // at that time. With no delegate it quietly does nothing.
         effectRelay.send {
-            loggedInFlowDelegate?.let { delegate ->
+            it.let { delegate ->
                 // 226 is the request code the resolution result comes back with
                 status.startResolutionForResult(delegate.activity, 226)
             }
@@ -146,7 +147,7 @@ class ICMainRouter(
 
     fun openPhoneDialer(phoneNumber: String) {
         effectRelay.send {
-            loggedInFlowDelegate?.let { delegate ->
+            it.let { delegate ->
                 val intent = Intent(Intent.ACTION_DIAL, Uri.fromParts("tel", phoneNumber, null)).apply {
                     // This flag lets the dialer be launched as its own task.
                     addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -177,19 +178,26 @@ class ICMainRouter(
         } else {
             "/v3/pickup_locations?&source_value=navigation"
         }
-        routeTo(ICPickupLocationChooserKey(path = path, nextAction = nextAction, nextDeliveryOption = nextDeliveryOption, returnKey = returnKey))
+        routeTo(ICPickupLocationChooserKey(path = path, postSelectionRoute = nextAction, sourceTag = nextDeliveryOption, onCloseContract = returnKey))
     }
 
     fun close(event: ICMainNavigationEvent) {
         effectRelay.send {
-            loggedInFlowDelegate?.activity?.onNavigationEvent(event)
+            it.activity.onNavigationEvent(event)
         }
     }
 
     fun routeTo(route: ICAppRoute) {
         effectRelay.send {
-            loggedInFlowDelegate?.navigateToRoute?.invoke(route)
+            it.navigateToRoute(route)
         }
+    }
+
+    /**
+     * Opens the storefront; by default it replaces the back stack, as ICAppRoute.Storefront does.
+     */
+    fun openStorefront(replaceStack: Boolean = true) {
+        routeTo(ICAppRoute.Storefront(preserveBackstack = !replaceStack))
     }
 
     fun closeAndNavigateTo(
@@ -202,7 +210,7 @@ class ICMainRouter(
 
     fun close(contract: FragmentKey, immediate: Boolean) {
         effectRelay.send {
-            loggedInFlowDelegate?.activity?.onNavigationEvent(ICMainNavigationEvent.Close(contract, immediate))
+            it.activity.onNavigationEvent(ICMainNavigationEvent.Close(contract, immediate))
         }
     }
 }

@@ -24,7 +24,8 @@ class ICRateAppDialogFormula(
         return State()
     }
 
-    override fun evaluate(snapshot: Snapshot<Unit, State>): Evaluation<ICDialogRenderModel> {
+    override fun Snapshot<Unit, State>.evaluate(): Evaluation<ICDialogRenderModel> {
+        val snapshot = this
         return Evaluation(
             if (snapshot.state.isVisible) {
                 dialogFactory.create(

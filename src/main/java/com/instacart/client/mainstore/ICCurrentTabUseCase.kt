@@ -12,7 +12,7 @@ import com.instacart.client.mainstore.integration.ICYourItemsIntegration
  * Holds one factory or integration per tab kind plus the shared tab factory. Only the constructor
  * is shown here, so nothing in this file chooses between them or builds a tab.
  */
-internal class ICCurrentTabUseCase(
+class ICCurrentTabUseCase(
     private val storefrontTabFeatureFactory: ICStorefrontTabFeatureFactory,
     private val departmentTabIntegration: ICDepartmentsIntegration,
     private val browseTabIntegration: ICBrowseTabIntegration,

@@ -11,7 +11,7 @@ import com.instacart.design.icon.createDrawable
 import com.instacart.design.organisms.BottomNavigationView
 import com.instacart.formula.Renderer
 
-internal class ICHomeTabBottomNavigationView(
+class ICHomeTabBottomNavigationView(
     private val view: BottomNavigationView
 ) {
     // Suppresses selection callbacks while the menu is being rebuilt.

@@ -75,12 +75,12 @@ class ICMainStoreBootstrapEventsMapper(
                         val tabType = model.attributes.type
                         // Computed per tab; it feeds both the contracts and the floating-tabs
                         // decision below.
-                        val hasHomeLabelAction = configuration.homeLabelAction().isNotEmpty()
+                        val hasHomeLabelAction = configuration.homeLabelAction().isNotEmpty
                         val contract: ICTabContract? = when (tabType) {
                             ICMainStoreTab.Type.STOREFRONT -> ICStorefrontTabContract(tabType)
                             ICMainStoreTab.Type.MY_ITEMS -> ICYourItemsTabContract(tabType)
                             ICMainStoreTab.Type.BROWSE ->
-                                if (configuration.featureFlagsV3.isExploreV4Enabled()) {
+                                if (configuration.featureFlagsV3.isExploreV4Enabled) {
                                     ICDepartmentsTabContract(tabType, hasHomeLabelAction)
                                 } else {
                                     ICBrowseTabContract(tabType, hasHomeLabelAction)
@@ -113,7 +113,7 @@ class ICMainStoreBootstrapEventsMapper(
             // Floating tabs need a home label action and the feature flag to be enabled
             ICMainStoreBootstrapData(
                 hideTabs = hideTabs,
-                isFloatingTabs = configuration.homeLabelAction().isNotEmpty() && areFloatingTabsEnabled,
+                isFloatingTabs = configuration.homeLabelAction().isNotEmpty && areFloatingTabsEnabled,
                 tabModels = models,
                 tabContracts = contracts
             )

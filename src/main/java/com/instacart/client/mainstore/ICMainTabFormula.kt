@@ -87,7 +87,8 @@ class ICMainTabFormula(
         )
     }
 
-    override fun evaluate(snapshot: Snapshot<Input, ICMainTabState>): Evaluation<ICMainTabRenderModel> {
+    override fun Snapshot<Input, ICMainTabState>.evaluate(): Evaluation<ICMainTabRenderModel> {
+        val snapshot = this
         val transitionOutput = snapshot.context.child(
             transitionFormula,
             ICStorefrontTransitionFormula.Input(

@@ -19,7 +19,7 @@ import com.instacart.formula.Renderer
 import com.instacart.library.util.ILDisplayUtils
 import com.instacart.snacks.utils.SnacksUtils
 
-internal class ICMainTabTooltipRenderView(
+class ICMainTabTooltipRenderView(
     override val rootView: View
 ) : ICViewProvider, RenderView<ICMainTabTooltipRenderView.State> {
     val tabView = rootView.findViewById<BottomNavigationView>(R.id.bottom_navigation)

@@ -7,7 +7,7 @@ import com.instacart.client.mainstore.pager.ICTabPageInstance
 /**
  * Pairs a tab contract with how to build its page and the model to render into it.
  */
-internal data class ICTabKeyState(
+data class ICTabKeyState(
     val key: ICTabContract,
     val viewFactory: (ViewGroup) -> ICTabPageInstance<*>,
     val renderModel: Any

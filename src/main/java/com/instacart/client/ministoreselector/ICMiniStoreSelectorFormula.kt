@@ -71,7 +71,8 @@ class ICMiniStoreSelectorFormula(
         override val elements: List<ICElement<ICRetailerServices>>
     ) : ICSection<ICRetailerServices>
 
-    override fun evaluate(snapshot: Snapshot<Input, State>): Evaluation<ICMiniStoreSelectorRenderModel> {
+    override fun Snapshot<Input, State>.evaluate(): Evaluation<ICMiniStoreSelectorRenderModel> {
+        val snapshot = this
         /**
          * The value is null until the logged-in configuration is available. The updates block
          * below checks for that.
@@ -127,7 +128,7 @@ class ICMiniStoreSelectorFormula(
                         // Routing goes to the pickup callback when either the retailer itself is
                         // pickup-only or the whole selector was opened pickup-only. Every other
                         // case goes to the regular callback.
-                        if (retailer.isPickupOnly() || input.pickupOnly) {
+                        if (retailer.isPickupOnly || input.pickupOnly) {
                             input.onPickupRetailerSelected(retailerSelection)
                         } else {
                             input.onRetailerSelected(retailerSelection)

@@ -1,5 +1,6 @@
 package com.instacart.client.ministoreselector
 
+import com.instacart.client.apollo.ICApolloOperation
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Query
@@ -15,7 +16,7 @@ import okio.ByteString
 
 data class MiniStoreSelectorLayoutQuery(
   val parentLoadId: String
-) : Query<MiniStoreSelectorLayoutQuery.Data, MiniStoreSelectorLayoutQuery.Data, Operation.Variables> {
+) : Query<MiniStoreSelectorLayoutQuery.Data, MiniStoreSelectorLayoutQuery.Data, Operation.Variables>, ICApolloOperation<MiniStoreSelectorLayoutQuery.Data, MiniStoreSelectorLayoutQuery.Data, Operation.Variables> {
 
   /**
    * Marked transient so the anonymous Variables object, which captures this query, is left out of

@@ -11,7 +11,8 @@ import com.instacart.formula.StatelessFormula
  * list.
  */
 class ICPassThroughModuleDataFormula<DATA : ICModule.Data> : StatelessFormula<ICModuleInput<DATA>, List<DATA>>() {
-    override fun evaluate(snapshot: Snapshot<ICModuleInput<DATA>, Unit>): Evaluation<List<DATA>> {
+    override fun Snapshot<ICModuleInput<DATA>, Unit>.evaluate(): Evaluation<List<DATA>> {
+        val snapshot = this
         return Evaluation(
             output = listOf(snapshot.input.module.data)
         )

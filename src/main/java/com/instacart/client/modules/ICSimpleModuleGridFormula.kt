@@ -15,7 +15,8 @@ class ICSimpleModuleGridFormula<DATA: ICModule.Data>(
     val toRows: (ICComputedModule<DATA>) -> List<Any> = { listOf(it.data) }
 ) : Formula<ICModuleInput<DATA>, Unit, List<Any>>() {
 
-    override fun evaluate(snapshot: Snapshot<ICModuleInput<DATA>, Unit>): Evaluation<List<Any>> {
+    override fun Snapshot<ICModuleInput<DATA>, Unit>.evaluate(): Evaluation<List<Any>> {
+        val snapshot = this
         return Evaluation(
             output = toRows(snapshot.input.module)
         )

@@ -15,7 +15,8 @@ class ICSimpleModuleProviderGridFormula<DATA: ICModule.Data>(
     /**
      * Output is the last emitted item list; until the provider's stream emits, the grid is empty.
      */
-    override fun evaluate(snapshot: Snapshot<ICModuleInput<DATA>, List<Any>>): Evaluation<List<Any>> {
+    override fun Snapshot<ICModuleInput<DATA>, List<Any>>.evaluate(): Evaluation<List<Any>> {
+        val snapshot = this
         return Evaluation(
             output = snapshot.state,
             updates = snapshot.context.updates {

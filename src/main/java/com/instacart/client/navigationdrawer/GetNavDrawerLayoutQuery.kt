@@ -92,7 +92,7 @@ class GetNavDrawerLayoutQuery : Query<GetNavDrawerLayoutQuery.Data, GetNavDrawer
        * The order of this array fixes the indexes used by both invoke and marshaller, so adding or
        * reordering a field means updating all three together.
        */
-      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+      val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
         ResponseField.forObject("currentUser", "currentUser", null, true, null),
         ResponseField.forObject("expressUserSubscriptionCollection", "expressUserSubscriptionCollection", null, false, null),
         ResponseField.forObject("expressSavingsAggregate", "expressSavingsAggregate", null, false, null),
@@ -158,7 +158,7 @@ class GetNavDrawerLayoutQuery : Query<GetNavDrawerLayoutQuery.Data, GetNavDrawer
        * Index 0 is __typename, index 1 is fullName, which may be null, and index 2 is viewSection,
        * which is required.
        */
-      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+      val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
         ResponseField.forString("__typename", "__typename", null, false, null),
         ResponseField.forString("fullName", "fullName", null, true, null),
         ResponseField.forObject("viewSection", "viewSection", null, false, null)
@@ -189,23 +189,9 @@ class GetNavDrawerLayoutQuery : Query<GetNavDrawerLayoutQuery.Data, GetNavDrawer
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField(
-            type = ResponseField.Type.STRING,
-            responseName = "__typename",
-            fieldName = "__typename",
-            arguments = mapOf(),
-            optional = false,
-            conditions = listOf()
-        ),
-        ResponseField(
-            type = ResponseField.Type.OBJECT,
-            responseName = "viewSection",
-            fieldName = "viewSection",
-            arguments = mapOf(),
-            optional = false,
-            conditions = listOf()
-        )
+      val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", mapOf(), false, listOf()),
+        ResponseField.forObject("viewSection", "viewSection", mapOf(), false, listOf())
       )
 
       operator fun invoke(reader: ResponseReader): ExpressUserSubscriptionCollection {
@@ -230,23 +216,9 @@ class GetNavDrawerLayoutQuery : Query<GetNavDrawerLayoutQuery.Data, GetNavDrawer
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField(
-            type = ResponseField.Type.STRING,
-            responseName = "__typename",
-            fieldName = "__typename",
-            arguments = mapOf(),
-            optional = false,
-            conditions = listOf()
-        ),
-        ResponseField(
-            type = ResponseField.Type.OBJECT,
-            responseName = "viewSection",
-            fieldName = "viewSection",
-            arguments = mapOf(),
-            optional = false,
-            conditions = listOf()
-        )
+      val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", mapOf(), false, listOf()),
+        ResponseField.forObject("viewSection", "viewSection", mapOf(), false, listOf())
       )
 
       operator fun invoke(reader: ResponseReader): ExpressSavingsAggregate {
@@ -271,23 +243,9 @@ class GetNavDrawerLayoutQuery : Query<GetNavDrawerLayoutQuery.Data, GetNavDrawer
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField(
-            type = ResponseField.Type.STRING,
-            responseName = "__typename",
-            fieldName = "__typename",
-            arguments = mapOf(),
-            optional = false,
-            conditions = listOf()
-        ),
-        ResponseField(
-            type = ResponseField.Type.OBJECT,
-            responseName = "viewSection",
-            fieldName = "viewSection",
-            arguments = mapOf(),
-            optional = false,
-            conditions = listOf()
-        )
+      val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", mapOf(), false, listOf()),
+        ResponseField.forObject("viewSection", "viewSection", mapOf(), false, listOf())
       )
 
       operator fun invoke(reader: ResponseReader): DigitalWalletBalance {
@@ -312,23 +270,9 @@ class GetNavDrawerLayoutQuery : Query<GetNavDrawerLayoutQuery.Data, GetNavDrawer
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField(
-            type = ResponseField.Type.STRING,
-            responseName = "__typename",
-            fieldName = "__typename",
-            arguments = mapOf(),
-            optional = false,
-            conditions = listOf()
-        ),
-        ResponseField(
-            type = ResponseField.Type.OBJECT,
-            responseName = "profileMenu",
-            fieldName = "profileMenu",
-            arguments = mapOf(),
-            optional = false,
-            conditions = listOf()
-        )
+      val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", mapOf(), false, listOf()),
+        ResponseField.forObject("profileMenu", "profileMenu", mapOf(), false, listOf())
       )
 
       operator fun invoke(reader: ResponseReader): ViewLayout {
@@ -353,23 +297,9 @@ class GetNavDrawerLayoutQuery : Query<GetNavDrawerLayoutQuery.Data, GetNavDrawer
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField(
-            type = ResponseField.Type.STRING,
-            responseName = "__typename",
-            fieldName = "__typename",
-            arguments = mapOf(),
-            optional = false,
-            conditions = listOf()
-        ),
-        ResponseField(
-            type = ResponseField.Type.STRING,
-            responseName = "beamFrontendKey",
-            fieldName = "beamFrontendKey",
-            arguments = mapOf(),
-            optional = true,
-            conditions = listOf()
-        )
+      val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", mapOf(), false, listOf()),
+        ResponseField.forString("beamFrontendKey", "beamFrontendKey", mapOf(), true, listOf())
       )
 
       operator fun invoke(reader: ResponseReader): ExpressCharityDonationUserInfo {
@@ -395,7 +325,7 @@ class GetNavDrawerLayoutQuery : Query<GetNavDrawerLayoutQuery.Data, GetNavDrawer
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+      val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
         ResponseField.forString("__typename", "__typename", null, false, null),
         ResponseField.forString("customerSinceString", "customerSinceString", null, false, null),
         ResponseField.forObject("avatarImage", "avatarImage", null, true, null)
@@ -427,23 +357,9 @@ class GetNavDrawerLayoutQuery : Query<GetNavDrawerLayoutQuery.Data, GetNavDrawer
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField(
-            type = ResponseField.Type.STRING,
-            responseName = "__typename",
-            fieldName = "__typename",
-            arguments = mapOf(),
-            optional = false,
-            conditions = listOf()
-        ),
-        ResponseField(
-            type = ResponseField.Type.STRING,
-            responseName = "__typename",
-            fieldName = "__typename",
-            arguments = mapOf(),
-            optional = false,
-            conditions = listOf()
-        )
+      val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", mapOf(), false, listOf()),
+        ResponseField.forString("__typename", "__typename", mapOf(), false, listOf())
       )
 
       operator fun invoke(reader: ResponseReader): AvatarImage {
@@ -469,15 +385,8 @@ class GetNavDrawerLayoutQuery : Query<GetNavDrawerLayoutQuery.Data, GetNavDrawer
       }
 
       companion object {
-        private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField(
-              type = ResponseField.Type.FRAGMENT,
-              responseName = "__typename",
-              fieldName = "__typename",
-              arguments = mapOf(),
-              optional = false,
-              conditions = listOf()
-          )
+        val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forFragment("__typename", "__typename", listOf())
         )
 
         operator fun invoke(reader: ResponseReader): Fragments {
@@ -504,23 +413,9 @@ class GetNavDrawerLayoutQuery : Query<GetNavDrawerLayoutQuery.Data, GetNavDrawer
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField(
-            type = ResponseField.Type.STRING,
-            responseName = "__typename",
-            fieldName = "__typename",
-            arguments = mapOf(),
-            optional = false,
-            conditions = listOf()
-        ),
-        ResponseField(
-            type = ResponseField.Type.OBJECT,
-            responseName = "profileMenu",
-            fieldName = "profileMenu",
-            arguments = mapOf(),
-            optional = true,
-            conditions = listOf()
-        )
+      val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", mapOf(), false, listOf()),
+        ResponseField.forObject("profileMenu", "profileMenu", mapOf(), true, listOf())
       )
 
       operator fun invoke(reader: ResponseReader): ViewSection1 {
@@ -554,7 +449,7 @@ class GetNavDrawerLayoutQuery : Query<GetNavDrawerLayoutQuery.Data, GetNavDrawer
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+      val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
         ResponseField.forString("__typename", "__typename", null, false, null),
         ResponseField.forString("expressMemberSinceString", "expressMemberSinceString", null, true, null),
         ResponseField.forString("expressSectionTitleString", "expressSectionTitleString", null, false, null),
@@ -604,23 +499,9 @@ class GetNavDrawerLayoutQuery : Query<GetNavDrawerLayoutQuery.Data, GetNavDrawer
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField(
-            type = ResponseField.Type.STRING,
-            responseName = "__typename",
-            fieldName = "__typename",
-            arguments = mapOf(),
-            optional = false,
-            conditions = listOf()
-        ),
-        ResponseField(
-            type = ResponseField.Type.LIST,
-            responseName = "sections",
-            fieldName = "sections",
-            arguments = mapOf(),
-            optional = false,
-            conditions = listOf()
-        )
+      val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", mapOf(), false, listOf()),
+        ResponseField.forList("sections", "sections", mapOf(), false, listOf())
       )
 
       operator fun invoke(reader: ResponseReader): ExpressTrialTimeLeftStringFormatted {
@@ -651,7 +532,7 @@ class GetNavDrawerLayoutQuery : Query<GetNavDrawerLayoutQuery.Data, GetNavDrawer
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+      val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
         ResponseField.forString("__typename", "__typename", null, false, null),
         ResponseField.forObject("iconImage", "iconImage", null, false, null),
         ResponseField.forString("titleString", "titleString", null, false, null),
@@ -685,23 +566,9 @@ class GetNavDrawerLayoutQuery : Query<GetNavDrawerLayoutQuery.Data, GetNavDrawer
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField(
-            type = ResponseField.Type.STRING,
-            responseName = "__typename",
-            fieldName = "__typename",
-            arguments = mapOf(),
-            optional = false,
-            conditions = listOf()
-        ),
-        ResponseField(
-            type = ResponseField.Type.STRING,
-            responseName = "__typename",
-            fieldName = "__typename",
-            arguments = mapOf(),
-            optional = false,
-            conditions = listOf()
-        )
+      val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", mapOf(), false, listOf()),
+        ResponseField.forString("__typename", "__typename", mapOf(), false, listOf())
       )
 
       operator fun invoke(reader: ResponseReader): ExpressHeaderViewTrackingEvent {
@@ -726,15 +593,8 @@ class GetNavDrawerLayoutQuery : Query<GetNavDrawerLayoutQuery.Data, GetNavDrawer
       }
 
       companion object {
-        private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField(
-              type = ResponseField.Type.FRAGMENT,
-              responseName = "__typename",
-              fieldName = "__typename",
-              arguments = mapOf(),
-              optional = false,
-              conditions = listOf()
-          )
+        val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forFragment("__typename", "__typename", listOf())
         )
 
         operator fun invoke(reader: ResponseReader): Fragments {
@@ -763,7 +623,7 @@ class GetNavDrawerLayoutQuery : Query<GetNavDrawerLayoutQuery.Data, GetNavDrawer
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+      val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
         ResponseField.forString("__typename", "__typename", null, false, null),
         ResponseField.forString("content", "content", null, false, null),
         ResponseField.forString("name", "name", null, true, null)
@@ -791,23 +651,9 @@ class GetNavDrawerLayoutQuery : Query<GetNavDrawerLayoutQuery.Data, GetNavDrawer
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField(
-            type = ResponseField.Type.STRING,
-            responseName = "__typename",
-            fieldName = "__typename",
-            arguments = mapOf(),
-            optional = false,
-            conditions = listOf()
-        ),
-        ResponseField(
-            type = ResponseField.Type.STRING,
-            responseName = "__typename",
-            fieldName = "__typename",
-            arguments = mapOf(),
-            optional = false,
-            conditions = listOf()
-        )
+      val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", mapOf(), false, listOf()),
+        ResponseField.forString("__typename", "__typename", mapOf(), false, listOf())
       )
 
       operator fun invoke(reader: ResponseReader): IconImage {
@@ -829,15 +675,8 @@ class GetNavDrawerLayoutQuery : Query<GetNavDrawerLayoutQuery.Data, GetNavDrawer
       }
 
       companion object {
-        private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField(
-              type = ResponseField.Type.FRAGMENT,
-              responseName = "__typename",
-              fieldName = "__typename",
-              arguments = mapOf(),
-              optional = false,
-              conditions = listOf()
-          )
+        val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forFragment("__typename", "__typename", listOf())
         )
 
         operator fun invoke(reader: ResponseReader): Fragments {
@@ -864,23 +703,9 @@ class GetNavDrawerLayoutQuery : Query<GetNavDrawerLayoutQuery.Data, GetNavDrawer
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField(
-            type = ResponseField.Type.STRING,
-            responseName = "__typename",
-            fieldName = "__typename",
-            arguments = mapOf(),
-            optional = false,
-            conditions = listOf()
-        ),
-        ResponseField(
-            type = ResponseField.Type.STRING,
-            responseName = "__typename",
-            fieldName = "__typename",
-            arguments = mapOf(),
-            optional = false,
-            conditions = listOf()
-        )
+      val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", mapOf(), false, listOf()),
+        ResponseField.forString("__typename", "__typename", mapOf(), false, listOf())
       )
 
       operator fun invoke(reader: ResponseReader): ItemClickTrackingEvent {
@@ -902,15 +727,8 @@ class GetNavDrawerLayoutQuery : Query<GetNavDrawerLayoutQuery.Data, GetNavDrawer
       }
 
       companion object {
-        private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField(
-              type = ResponseField.Type.FRAGMENT,
-              responseName = "__typename",
-              fieldName = "__typename",
-              arguments = mapOf(),
-              optional = false,
-              conditions = listOf()
-          )
+        val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forFragment("__typename", "__typename", listOf())
         )
 
         operator fun invoke(reader: ResponseReader): Fragments {
@@ -947,7 +765,7 @@ class GetNavDrawerLayoutQuery : Query<GetNavDrawerLayoutQuery.Data, GetNavDrawer
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+      val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
         ResponseField.forString("__typename", "__typename", null, false, null),
         ResponseField.forList("cards", "cards", null, false, null),
         ResponseField.forList("banners", "banners", null, false, null)
@@ -999,7 +817,7 @@ class GetNavDrawerLayoutQuery : Query<GetNavDrawerLayoutQuery.Data, GetNavDrawer
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+      val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
         ResponseField.forString("__typename", "__typename", null, false, null),
         ResponseField.forCustomType("id", "id", null, false, CustomType.ID, null),
         ResponseField.forString("titleString", "titleString", null, false, null),
@@ -1044,23 +862,9 @@ class GetNavDrawerLayoutQuery : Query<GetNavDrawerLayoutQuery.Data, GetNavDrawer
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField(
-            type = ResponseField.Type.STRING,
-            responseName = "__typename",
-            fieldName = "__typename",
-            arguments = mapOf(),
-            optional = false,
-            conditions = listOf()
-        ),
-        ResponseField(
-            type = ResponseField.Type.STRING,
-            responseName = "__typename",
-            fieldName = "__typename",
-            arguments = mapOf(),
-            optional = false,
-            conditions = listOf()
-        )
+      val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", mapOf(), false, listOf()),
+        ResponseField.forString("__typename", "__typename", mapOf(), false, listOf())
       )
 
       operator fun invoke(reader: ResponseReader): ClickTrackingEvent {
@@ -1082,15 +886,8 @@ class GetNavDrawerLayoutQuery : Query<GetNavDrawerLayoutQuery.Data, GetNavDrawer
       }
 
       companion object {
-        private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField(
-              type = ResponseField.Type.FRAGMENT,
-              responseName = "__typename",
-              fieldName = "__typename",
-              arguments = mapOf(),
-              optional = false,
-              conditions = listOf()
-          )
+        val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forFragment("__typename", "__typename", listOf())
         )
 
         operator fun invoke(reader: ResponseReader): Fragments {
@@ -1116,23 +913,9 @@ class GetNavDrawerLayoutQuery : Query<GetNavDrawerLayoutQuery.Data, GetNavDrawer
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField(
-            type = ResponseField.Type.STRING,
-            responseName = "__typename",
-            fieldName = "__typename",
-            arguments = mapOf(),
-            optional = false,
-            conditions = listOf()
-        ),
-        ResponseField(
-            type = ResponseField.Type.STRING,
-            responseName = "__typename",
-            fieldName = "__typename",
-            arguments = mapOf(),
-            optional = false,
-            conditions = listOf()
-        )
+      val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", mapOf(), false, listOf()),
+        ResponseField.forString("__typename", "__typename", mapOf(), false, listOf())
       )
 
       operator fun invoke(reader: ResponseReader): ViewTrackingEvent {
@@ -1153,15 +936,8 @@ class GetNavDrawerLayoutQuery : Query<GetNavDrawerLayoutQuery.Data, GetNavDrawer
       }
 
       companion object {
-        private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField(
-              type = ResponseField.Type.FRAGMENT,
-              responseName = "__typename",
-              fieldName = "__typename",
-              arguments = mapOf(),
-              optional = false,
-              conditions = listOf()
-          )
+        val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forFragment("__typename", "__typename", listOf())
         )
 
         operator fun invoke(reader: ResponseReader): Fragments {
@@ -1205,7 +981,7 @@ class GetNavDrawerLayoutQuery : Query<GetNavDrawerLayoutQuery.Data, GetNavDrawer
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+      val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
         ResponseField.forString("__typename", "__typename", null, false, null),
         ResponseField.forCustomType("id", "id", null, false, CustomType.ID, null),
         ResponseField.forEnum("priceColor", "priceColor", null, false, null),
@@ -1251,23 +1027,9 @@ class GetNavDrawerLayoutQuery : Query<GetNavDrawerLayoutQuery.Data, GetNavDrawer
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField(
-            type = ResponseField.Type.STRING,
-            responseName = "__typename",
-            fieldName = "__typename",
-            arguments = mapOf(),
-            optional = false,
-            conditions = listOf()
-        ),
-        ResponseField(
-            type = ResponseField.Type.STRING,
-            responseName = "__typename",
-            fieldName = "__typename",
-            arguments = mapOf(),
-            optional = false,
-            conditions = listOf()
-        )
+      val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", mapOf(), false, listOf()),
+        ResponseField.forString("__typename", "__typename", mapOf(), false, listOf())
       )
 
       operator fun invoke(reader: ResponseReader): ClickTrackingEvent1 {
@@ -1288,15 +1050,8 @@ class GetNavDrawerLayoutQuery : Query<GetNavDrawerLayoutQuery.Data, GetNavDrawer
       }
 
       companion object {
-        private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField(
-              type = ResponseField.Type.FRAGMENT,
-              responseName = "__typename",
-              fieldName = "__typename",
-              arguments = mapOf(),
-              optional = false,
-              conditions = listOf()
-          )
+        val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forFragment("__typename", "__typename", listOf())
         )
 
         operator fun invoke(reader: ResponseReader): Fragments {
@@ -1322,23 +1077,9 @@ class GetNavDrawerLayoutQuery : Query<GetNavDrawerLayoutQuery.Data, GetNavDrawer
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField(
-            type = ResponseField.Type.STRING,
-            responseName = "__typename",
-            fieldName = "__typename",
-            arguments = mapOf(),
-            optional = false,
-            conditions = listOf()
-        ),
-        ResponseField(
-            type = ResponseField.Type.STRING,
-            responseName = "__typename",
-            fieldName = "__typename",
-            arguments = mapOf(),
-            optional = false,
-            conditions = listOf()
-        )
+      val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", mapOf(), false, listOf()),
+        ResponseField.forString("__typename", "__typename", mapOf(), false, listOf())
       )
 
       operator fun invoke(reader: ResponseReader): ViewTrackingEvent1 {
@@ -1359,15 +1100,8 @@ class GetNavDrawerLayoutQuery : Query<GetNavDrawerLayoutQuery.Data, GetNavDrawer
       }
 
       companion object {
-        private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField(
-              type = ResponseField.Type.FRAGMENT,
-              responseName = "__typename",
-              fieldName = "__typename",
-              arguments = mapOf(),
-              optional = false,
-              conditions = listOf()
-          )
+        val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forFragment("__typename", "__typename", listOf())
         )
 
         operator fun invoke(reader: ResponseReader): Fragments {
@@ -1395,7 +1129,7 @@ class GetNavDrawerLayoutQuery : Query<GetNavDrawerLayoutQuery.Data, GetNavDrawer
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+      val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
         ResponseField.forString("__typename", "__typename", null, false, null),
         ResponseField.forString("balanceString", "balanceString", null, false, null),
         ResponseField.forObject("profileMenuCard", "profileMenuCard", null, true, null)
@@ -1441,7 +1175,7 @@ class GetNavDrawerLayoutQuery : Query<GetNavDrawerLayoutQuery.Data, GetNavDrawer
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+      val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
         ResponseField.forString("__typename", "__typename", null, false, null),
         ResponseField.forCustomType("id", "id", null, false, CustomType.ID, null),
         ResponseField.forString("titleString", "titleString", null, true, null),
@@ -1486,23 +1220,9 @@ class GetNavDrawerLayoutQuery : Query<GetNavDrawerLayoutQuery.Data, GetNavDrawer
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField(
-            type = ResponseField.Type.STRING,
-            responseName = "__typename",
-            fieldName = "__typename",
-            arguments = mapOf(),
-            optional = false,
-            conditions = listOf()
-        ),
-        ResponseField(
-            type = ResponseField.Type.STRING,
-            responseName = "__typename",
-            fieldName = "__typename",
-            arguments = mapOf(),
-            optional = false,
-            conditions = listOf()
-        )
+      val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", mapOf(), false, listOf()),
+        ResponseField.forString("__typename", "__typename", mapOf(), false, listOf())
       )
 
       operator fun invoke(reader: ResponseReader): ClickTrackingEvent2 {
@@ -1523,15 +1243,8 @@ class GetNavDrawerLayoutQuery : Query<GetNavDrawerLayoutQuery.Data, GetNavDrawer
       }
 
       companion object {
-        private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField(
-              type = ResponseField.Type.FRAGMENT,
-              responseName = "__typename",
-              fieldName = "__typename",
-              arguments = mapOf(),
-              optional = false,
-              conditions = listOf()
-          )
+        val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forFragment("__typename", "__typename", listOf())
         )
 
         operator fun invoke(reader: ResponseReader): Fragments {
@@ -1557,23 +1270,9 @@ class GetNavDrawerLayoutQuery : Query<GetNavDrawerLayoutQuery.Data, GetNavDrawer
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField(
-            type = ResponseField.Type.STRING,
-            responseName = "__typename",
-            fieldName = "__typename",
-            arguments = mapOf(),
-            optional = false,
-            conditions = listOf()
-        ),
-        ResponseField(
-            type = ResponseField.Type.STRING,
-            responseName = "__typename",
-            fieldName = "__typename",
-            arguments = mapOf(),
-            optional = false,
-            conditions = listOf()
-        )
+      val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", mapOf(), false, listOf()),
+        ResponseField.forString("__typename", "__typename", mapOf(), false, listOf())
       )
 
       operator fun invoke(reader: ResponseReader): ViewTrackingEvent2 {
@@ -1594,15 +1293,8 @@ class GetNavDrawerLayoutQuery : Query<GetNavDrawerLayoutQuery.Data, GetNavDrawer
       }
 
       companion object {
-        private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField(
-              type = ResponseField.Type.FRAGMENT,
-              responseName = "__typename",
-              fieldName = "__typename",
-              arguments = mapOf(),
-              optional = false,
-              conditions = listOf()
-          )
+        val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forFragment("__typename", "__typename", listOf())
         )
 
         operator fun invoke(reader: ResponseReader): Fragments {
@@ -1636,7 +1328,7 @@ class GetNavDrawerLayoutQuery : Query<GetNavDrawerLayoutQuery.Data, GetNavDrawer
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+      val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
         ResponseField.forString("__typename", "__typename", null, false, null),
         ResponseField.forObject("logout", "logout", null, true, null),
         ResponseField.forList("profileMenuGroupLists", "profileMenuGroupLists", null, false, null)
@@ -1669,23 +1361,9 @@ class GetNavDrawerLayoutQuery : Query<GetNavDrawerLayoutQuery.Data, GetNavDrawer
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField(
-            type = ResponseField.Type.STRING,
-            responseName = "__typename",
-            fieldName = "__typename",
-            arguments = mapOf(),
-            optional = false,
-            conditions = listOf()
-        ),
-        ResponseField(
-            type = ResponseField.Type.STRING,
-            responseName = "logoutButtonLabelString",
-            fieldName = "logoutButtonLabelString",
-            arguments = mapOf(),
-            optional = false,
-            conditions = listOf()
-        )
+      val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", mapOf(), false, listOf()),
+        ResponseField.forString("logoutButtonLabelString", "logoutButtonLabelString", mapOf(), false, listOf())
       )
 
       operator fun invoke(reader: ResponseReader): Logout {
@@ -1713,7 +1391,7 @@ class GetNavDrawerLayoutQuery : Query<GetNavDrawerLayoutQuery.Data, GetNavDrawer
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+      val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
         ResponseField.forString("__typename", "__typename", null, false, null),
         ResponseField.forString("titleString", "titleString", null, false, null),
         ResponseField.forList("profileMenuItemLists", "profileMenuItemLists", null, false, null)
@@ -1750,7 +1428,7 @@ class GetNavDrawerLayoutQuery : Query<GetNavDrawerLayoutQuery.Data, GetNavDrawer
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+      val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
         ResponseField.forString("__typename", "__typename", null, false, null),
         ResponseField.forString("itemTitleString", "itemTitleString", null, false, null),
         ResponseField.forString("itemIconVariant", "itemIconVariant", null, false, null),
@@ -1786,23 +1464,9 @@ class GetNavDrawerLayoutQuery : Query<GetNavDrawerLayoutQuery.Data, GetNavDrawer
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField(
-            type = ResponseField.Type.STRING,
-            responseName = "__typename",
-            fieldName = "__typename",
-            arguments = mapOf(),
-            optional = false,
-            conditions = listOf()
-        ),
-        ResponseField(
-            type = ResponseField.Type.STRING,
-            responseName = "__typename",
-            fieldName = "__typename",
-            arguments = mapOf(),
-            optional = false,
-            conditions = listOf()
-        )
+      val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", mapOf(), false, listOf()),
+        ResponseField.forString("__typename", "__typename", mapOf(), false, listOf())
       )
 
       operator fun invoke(reader: ResponseReader): ItemClickTrackingEvent1 {
@@ -1823,15 +1487,8 @@ class GetNavDrawerLayoutQuery : Query<GetNavDrawerLayoutQuery.Data, GetNavDrawer
       }
 
       companion object {
-        private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField(
-              type = ResponseField.Type.FRAGMENT,
-              responseName = "__typename",
-              fieldName = "__typename",
-              arguments = mapOf(),
-              optional = false,
-              conditions = listOf()
-          )
+        val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forFragment("__typename", "__typename", listOf())
         )
 
         operator fun invoke(reader: ResponseReader): Fragments {

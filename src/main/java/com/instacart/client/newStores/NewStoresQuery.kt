@@ -1,5 +1,6 @@
 package com.instacart.client.newStores
 
+import com.instacart.client.apollo.ICApolloOperation
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Query
@@ -21,7 +22,7 @@ import okio.ByteString
  */
 data class NewStoresQuery(
   val postalCode: String
-) : Query<NewStoresQuery.Data, NewStoresQuery.Data, Operation.Variables> {
+) : Query<NewStoresQuery.Data, NewStoresQuery.Data, Operation.Variables>, ICApolloOperation<NewStoresQuery.Data, NewStoresQuery.Data, Operation.Variables> {
   /**
    * Transient keeps the anonymous variables object out of Java serialization; it is rebuilt from
    * postalCode on construction.

@@ -72,7 +72,8 @@ class ICOrderChangesFormula(
         return State()
     }
 
-    override fun evaluate(snapshot: Snapshot<Input, State>): Evaluation<ICOrderChangesRenderModel> {
+    override fun Snapshot<Input, State>.evaluate(): Evaluation<ICOrderChangesRenderModel> {
+        val snapshot = this
         val dataRenderModel = snapshot.context.child(
             formula = dataFormula,
             input = ICOrderChangesDataFormula.Input(

@@ -170,7 +170,8 @@ class ICOrderStatusFormula(
         )
     }
 
-    override fun evaluate(snapshot: Snapshot<Input, State>): Evaluation<ICOrderStatusRenderModel> {
+    override fun Snapshot<Input, State>.evaluate(): Evaluation<ICOrderStatusRenderModel> {
+        val snapshot = this
         val output = snapshot.context.child(pathMetricsFormula, ICTimeToInteractiveFormula.Input(
             ICPathSurface.ORDER_STATUS,
             snapshot.state.data.isError(),

@@ -13,6 +13,6 @@ internal class ICOrderSuccessDialogOrEmptyFunction(private val block: (Any) -> (
      */
     companion object {
         // Maps a dialog render model to a reducer that stores it in the state
-        val DialogEvents = ICOrderSuccessDialogOrEmptyFunction { event -> { it.copy(dialogRenderModel = event as ICDialogRenderModel<*>) } }
+        val DialogEvents = ICOrderSuccessDialogOrEmptyFunction { event -> { it.copy(dialog = event as ICDialogRenderModel<*>) } }
     }
 }

@@ -8,6 +8,6 @@ import com.pelvora.lce.UCT
  */
 private class ICOrderSuccessDidYouForgetReducer(private val lce: UCT<ICDidYouForget>) : (ICOrderSuccessState) -> ICOrderSuccessState {
     override fun invoke(p1: ICOrderSuccessState): ICOrderSuccessState {
-        return p1.copy(didYouForget = lce)
+        return p1.copy(didYouForgetLce = lce)
     }
 }

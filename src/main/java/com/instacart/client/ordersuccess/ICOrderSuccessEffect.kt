@@ -16,7 +16,7 @@ import com.pelvora.lce.UCT
  * `when` over it used as an expression must cover every subclass, so adding one forces each such
  * handler to change.
  */
-internal sealed class ICOrderSuccessEffect {
+sealed class ICOrderSuccessEffect {
     /**
      * A null view is allowed; the visibility flag alone says whether the keyboard should be shown
      * or hidden.

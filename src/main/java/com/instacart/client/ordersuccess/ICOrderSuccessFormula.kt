@@ -50,7 +50,7 @@ import io.reactivex.rxjava3.core.Observable
  * Drives the order success step wizard: holds state in relays, routes effects and builds the
  * stepper render model.
  */
-internal class ICOrderSuccessFormula(
+class ICOrderSuccessFormula(
     private val context: Context,
     private val relay: ICOrderSuccessRelay,
     private val containerParamUseCase: ICLoggedInContainerParameterUseCase,

@@ -32,7 +32,7 @@ class ICOrderSuccessSendRequestUseCase(
             // The state always takes the latest response, including loading and error values, so
             // the screen reflects every stage of the request.
             it.copy(
-                response = response
+                sendRequestState = response
             )
         }
     }

@@ -1,5 +1,7 @@
 package com.instacart.client.paypal
 
+import com.instacart.client.apollo.ICApolloOperation
+
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
@@ -21,7 +23,7 @@ import okio.ByteString
  */
 class CreateBraintreePaypalInstrumentMutation(
   val paymentMethodNonce: String
-) : Mutation<CreateBraintreePaypalInstrumentMutation.Data, CreateBraintreePaypalInstrumentMutation.Data, Operation.Variables> {
+) : Mutation<CreateBraintreePaypalInstrumentMutation.Data, CreateBraintreePaypalInstrumentMutation.Data, Operation.Variables>, ICApolloOperation<CreateBraintreePaypalInstrumentMutation.Data, CreateBraintreePaypalInstrumentMutation.Data, Operation.Variables> {
   /**
    * This hash identifies the operation when persisted queries are used, so it must change whenever
    * QUERY_DOCUMENT changes.

@@ -26,7 +26,7 @@ class ICPayPalImpl : ICPayPal {
 
   private var dataCollector: DataCollector? = null
 
-  override fun showPaypal(fragmentActivity: FragmentActivity, clientToken: String?) {
+  override fun showPaypal(fragmentActivity: FragmentActivity, clientToken: String) {
     // Each call replaces all three clients, so a later deliverPayPalResponse uses the latest ones.
     BraintreeClient(fragmentActivity, clientToken).apply {
       payPalClient = PayPalClient(this)
@@ -46,26 +46,27 @@ class ICPayPalImpl : ICPayPal {
     // Emits nothing before showPaypal has run, or when no browser switch result is pending.
     braintreeClient?.deliverBrowserSwitchResult(fragmentActivity)?.let { result ->
       payPalClient.onBrowserSwitchResult(result) { params, error ->
-        relay.accept(when {
-          error is UserCanceledException -> {
-            ICPayPalResponse.UserCancelled
-          }
+        when {
+          error is UserCanceledException -> relay.accept(ICPayPalResponse.UserCancelled)
 
           params != null -> {
-            val deviceData = dataCollector?.collectDeviceData(fragmentActivity) ?: ""
-
-            ICPayPalResponse.PaymentSelected(
-                nonce = params.nonce,
-                deviceData = deviceData
-            )
+            // The device data comes back asynchronously; without a collector it is empty.
+            val collector = dataCollector
+            if (collector == null) {
+              relay.accept(ICPayPalResponse.PaymentSelected(nonce = params.string, deviceData = ""))
+            } else {
+              collector.collectDeviceData(fragmentActivity) { deviceData, _ ->
+                relay.accept(ICPayPalResponse.PaymentSelected(nonce = params.string, deviceData = deviceData ?: ""))
+              }
+            }
           }
 
           else -> {
             // Reached with params null; if error is also null, checkNotNull throws instead of
             // emitting.
-            ICPayPalResponse.UnexpectedError(throwable = checkNotNull(error))
+            relay.accept(ICPayPalResponse.UnexpectedError(throwable = checkNotNull(error)))
           }
-        })
+        }
       }
     }
   }

@@ -13,7 +13,7 @@ class ICPayPalRepositoryImpl(
   override fun createPayPal(nonce: String): Observable<UCT<ICPayPalRepository.CreatePayPalResponse>> {
     // A missing instrument in the mutation data yields an empty legacyInstrumentId; toUCT turns
     // request failures into UCT values.
-    return apolloApi.mutate(CreateBraintreePaypalInstrumentMutation(nonce = nonce))
+    return apolloApi.mutate(CreateBraintreePaypalInstrumentMutation(paymentMethodNonce = nonce))
         .map { data ->
           ICPayPalRepository.CreatePayPalResponse(
               legacyInstrumentId = data.createBraintreePaypalInstrument?.legacyInstrumentId ?: ""

@@ -1,5 +1,6 @@
 package com.instacart.client.performance
 
+import androidx.fragment.app.FragmentActivity
 import com.instacart.client.api.analytics.ICAnalyticsInterface
 import com.instacart.client.fragments.ICFragmentUtil
 
@@ -16,4 +17,29 @@ class ICAppPerformanceAnalyticsService(
     val storeLoad = ICAppPerformanceStoreLoadTracker(this)
     val firstItemLoad = ICAppPerformanceFirstItemLoadTracker(this)
     val navigateAway = ICAppPerformanceNavigateAwayTracker(this)
+
+    /**
+     * Called on each render of the main screen once it has bootstrapped; only the first call
+     * counts. When another screen opens first (a pending navigation action or a back stack entry),
+     * neither the store load nor the first item load is measured.
+     */
+    fun logActiveScreen(activity: FragmentActivity, hasPendingNavigationAction: Boolean) {
+        if (store.hasFiredStoreLoad) return
+        store.hasFiredStoreLoad = true
+        if (hasPendingNavigationAction || fragmentUtil.getTopBackstackFragmentName(activity) != null) {
+            store.isItemLoadTrackingEnabled = false
+            return
+        }
+        storeLoad.track(store.appStartTracker.elapsedTime())
+    }
+
+    /**
+     * Called whenever an item image finishes loading; tracks the time from app start to the first
+     * one, once.
+     */
+    fun onItemLoaded() {
+        if (!store.shouldTrackFirstItemLoad()) return
+        store.hasFiredFirstItemLoadEvent = true
+        firstItemLoad.track(store.appStartTracker.elapsedTime())
+    }
 }

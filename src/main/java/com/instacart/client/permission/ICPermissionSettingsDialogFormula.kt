@@ -45,9 +45,8 @@ class ICPermissionSettingsDialogFormula(
     constructor() : this(None)
   }
 
-  override fun evaluate(
-    snapshot: Snapshot<Input, Unit>
-  ): Evaluation<RenderModel> {
+  override fun Snapshot<Input, Unit>.evaluate(): Evaluation<RenderModel> {
+    val snapshot = this
     // Any non-null dialog data shows the dialog; null renders None.
     val dialog: ICDialogRenderModel<*> = if (snapshot.input.dialogData != null) {
       val openSettingsDialogButton = ICDialogButtonRenderModel(
@@ -61,19 +60,18 @@ class ICPermissionSettingsDialogFormula(
       ICDialogRenderModel.Shown(
         ICConfirmDialogRenderModel(
           title = applicationContext.getString(R.string.ic__permission_allow_location_access),
-          text = applicationContext.getString(snapshot.input.message),
-          okButton = openSettingsDialogButton,
-          cancelButton = ICDialogButtonRenderModel(
+          message = applicationContext.getString(snapshot.input.message),
+          positiveButton = openSettingsDialogButton,
+          negativeButton = ICDialogButtonRenderModel(
             applicationContext.getString(R.string.ic__permission_dismiss),
             onClick = snapshot.context.callback {
               // Dismiss button and system dismissal both call the same input callback, so the
               // caller should clear dialogData in it.
               transition(Effects { input.onDialogDismissed() })
             }
-          ),
-          hasSuggestion = false
+          )
         ),
-        onDismissed = snapshot.context.callback { transition(Effects { input.onDialogDismissed() }) }
+        onDismiss = snapshot.context.callback { transition(Effects { input.onDialogDismissed() }) }
       )
     } else {
       None

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.pm.PackageManager
 import androidx.core.content.ContextCompat
 import com.instacart.client.core.ICActivityDelegate
+import com.instacart.client.core.ICRequestPermissionResultMapper
 import io.reactivex.rxjava3.core.Single
 
 class ICRequestPermissionUseCase(
@@ -20,7 +21,7 @@ class ICRequestPermissionUseCase(
                 ) == PackageManager.PERMISSION_GRANTED
             ) {
                 // Already granted: no prompt is shown and onRequestPermission is never called.
-                Single.just(ICRequestPermissionResult.Granted)
+                Single.just<ICRequestPermissionResult>(ICRequestPermissionResult.Granted)
             } else {
                 activityDelegate.permissionEvents(permission)
                     .doOnSubscribe {
@@ -29,27 +30,7 @@ class ICRequestPermissionUseCase(
                         onRequestPermission(permission)
                     }
                     .firstOrError()
-                    .map { permissionEvent ->
-                        when (permissionEvent) {
-                            is ICPermissionEvent.Granted -> ICRequestPermissionResult.Granted
-                            is ICPermissionEvent.Denied -> {
-                                // A denial without a rationale records false for the permission.
-                                if (!permissionEvent.shouldShowRequestPermissionRationale) {
-                                    permissionsRationaleCache.set(permission, false)
-                                } else {
-                                    // With a rationale, true is only written if no entry exists,
-                                    // so an earlier false is kept.
-                                    val isFirstTime = !permissionsRationaleCache.contains(permission)
-                                    if (isFirstTime) {
-                                        permissionsRationaleCache.set(permission, true)
-                                    }
-                                }
-                                // Any cached entry, true or false, makes the denial restricted, so
-                                // only a denial with no entry yet returns false.
-                                ICRequestPermissionResult.Denied(isRestricted = permissionsRationaleCache.contains(permission))
-                            }
-                        }
-                    }
+                    .map(ICRequestPermissionResultMapper(permission, this))
             }
         }
     }

@@ -58,25 +58,43 @@ class ICConfiguration(context: Context, name: String) : ICApiStore, ICAccessibil
     return preferencesWrapper.getString("install UUID", defaultValue) ?: defaultValue
   }
 
+  fun setInstallUuid(value: String) {
+    preferencesWrapper.putString("install UUID", value)
+  }
+
+  fun setUserlessGroup(value: String?) {
+    preferencesWrapper.putString("userless group", value)
+  }
+
+  fun getGraphEndpointName(): String? = graphEndpointName().get()
+
+  fun setGraphEndpointName(value: String?) = graphEndpointName().update(value)
+
+  fun getCustomGraphEndpoint(): String? = customGraphEndpoint().get()
+
+  fun setCustomGraphEndpoint(value: String?) = customGraphEndpoint().update(value)
+
+  fun getCustomServer(): String? = getCustomServerUrl()
+
+  fun setCustomServer(value: String?) {
+    preferencesWrapper.putString("custom_server", value)
+  }
+
+  fun clear() {
+    preferencesWrapper.clear()
+  }
+
   override fun setInstallReferrer(referrer: String?) {
     preferencesWrapper.putString("install referrer", referrer)
   }
 
-  override fun setBranchInstallationId(id: String?) {
-    preferencesWrapper.putString("install_id", id)
-  }
+  override var branchInstallationId: String?
+    get() = preferencesWrapper.getString("install_id", null)
+    set(id) = preferencesWrapper.putString("install_id", id)
 
-  override fun getBranchInstallationId(): String? {
-    return preferencesWrapper.getString("install_id", null)
-  }
-
-  override fun setGuestLoginParams(params: String?) {
-    preferencesWrapper.putString("branch guest user params", params)
-  }
-
-  override fun getGuestLoginParams(): String? {
-    return preferencesWrapper.getString("branch guest user params", null)
-  }
+  override var guestLoginParams: String?
+    get() = preferencesWrapper.getString("branch guest user params", null)
+    set(params) = preferencesWrapper.putString("branch guest user params", params)
 
   /**
    * Removes the key outright instead of storing a null value.
@@ -88,13 +106,9 @@ class ICConfiguration(context: Context, name: String) : ICApiStore, ICAccessibil
     }
   }
 
-  override fun setRateAppTimestamp(value: Long) {
-    preferencesWrapper.putLong("rate app timestamp", value)
-  }
-
-  override fun getRateAppTimestamp(): Long {
-    return preferencesWrapper.getLong("rate app timestamp", 0)
-  }
+  override var rateAppTimestamp: Long
+    get() = preferencesWrapper.getLong("rate app timestamp", 0)
+    set(value) = preferencesWrapper.putLong("rate app timestamp", value)
 
   override fun setLastEnteredBirthday(value: Date) {
     preferencesWrapper.putLong("last entered birthday", value.time)
@@ -107,13 +121,9 @@ class ICConfiguration(context: Context, name: String) : ICApiStore, ICAccessibil
     return if (time != -1L) Date(time) else null
   }
 
-  fun setLastExpressPlacementDisplayFromInitialBundle(value: Long) {
-    preferencesWrapper.putLong("express placement shown at startup", value)
-  }
-
-  fun getLastExpressPlacementDisplayFromInitialBundle(): Long {
-    return preferencesWrapper.getLong("express placement shown at startup", 0L)
-  }
+  var lastExpressPlacementDisplayFromInitialBundle: Long
+    get() = preferencesWrapper.getLong("express placement shown at startup", 0L)
+    set(value) = preferencesWrapper.putLong("express placement shown at startup", value)
 
   override fun graphEndpointName(): Preference<String?> {
     return preferencesWrapper.string("graph endpoint name", null)

@@ -6,26 +6,44 @@ import io.reactivex.rxjava3.core.Single
 
 class ICGetPhoneNumberLayoutFormula(
     private val apolloApi: ICApolloApi
-) : ICRetryEventFormula<ICGetPhoneNumberLayoutFormula.Input, ICPhoneNumberViewLayout?>() {
+) : ICRetryEventFormula<ICGetPhoneNumberLayoutFormula.Input, ICPhoneNumberInputVariant>() {
 
-    override fun operation(input: Input): Single<ICPhoneNumberViewLayout?> {
-        // The query takes no arguments; the location type only picks which layout to read from the
-        // response.
+    override fun operation(input: Input): Single<ICPhoneNumberInputVariant> {
+        // The query takes no arguments; the location type only picks which variant of the
+        // response applies.
         val query = PhoneNumberLayoutQuery()
         return apolloApi.query("", query)
-            .map { result ->
-                when (result.data()?.phoneNumberLayout(input.type.name.lowercase())) {
-                    null -> null
-                    else -> ICPhoneNumberViewLayout(
-                        phoneNumberLabel = result.data()!!.phoneNumberLayout(input.type.name.lowercase())!!.phone.phone,
-                        invalidPhoneNumberErrorLabel = result.data()!!.phoneNumberLayout(input.type.name.lowercase())!!.phone.error,
-                        emptyPhoneNumberErrorLabel = result.data()!!.phoneNumberLayout(input.type.name.lowercase())!!.phone.empty,
-                    )
+            .map { data ->
+                val phoneNumber = data.viewLayout.fragments.phoneNumberLayout.phoneNumber
+                val variants = phoneNumber.phoneNumberVariants
+                val variant = when (input.locationType) {
+                    ICPhoneNumberLayoutLocationType.ACCOUNT_SETTINGS -> variants?.accountSettingsVariant
+                    ICPhoneNumberLayoutLocationType.CHECKOUT -> variants?.checkoutVariant
+                    ICPhoneNumberLayoutLocationType.GIFTING -> variants?.giftingVariant
+                    ICPhoneNumberLayoutLocationType.LOGIN_OR_SIGNUP -> variants?.loginOrSignupVariant
                 }
+                ICPhoneNumberInputVariant(
+                    // A "control" variant keeps the international input off for that location.
+                    enabled = variant != null && variant != "control",
+                    callingCodes = phoneNumber.supportedCountryCallingCodeLists.map {
+                        ICCountryCallingCodeInfo(
+                            callingCode = it.countryCallingCodeString,
+                            countryCodeIso = it.countryIsoString,
+                            countryName = it.countryNameString
+                        )
+                    },
+                    layout = phoneNumber.phoneNumberDescriptors?.let {
+                        ICPhoneNumberViewLayout(
+                            phoneNumberLabel = it.phoneNumberString,
+                            invalidPhoneNumberErrorLabel = it.invalidPhoneNumberString,
+                            emptyPhoneNumberErrorLabel = it.noPhoneNumberString
+                        )
+                    }
+                )
             }
     }
 
     data class Input(
-        val type: ICPhoneNumberLayoutLocationType,
+        val locationType: ICPhoneNumberLayoutLocationType,
     )
 }

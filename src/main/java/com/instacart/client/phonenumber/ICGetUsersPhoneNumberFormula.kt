@@ -7,24 +7,33 @@ import io.reactivex.rxjava3.core.Single
 
 class ICGetUsersPhoneNumberFormula(
     private val apolloApi: ICApolloApi
-) : ICRetryEventFormula<ICGetUsersPhoneNumberFormula.Input, ICInternationalPhoneInfo?>() {
+) : ICRetryEventFormula<ICGetUsersPhoneNumberFormula.Input, ICPhoneNumberInputData>() {
 
-    override fun operation(input: Input): Single<ICInternationalPhoneInfo?> {
+    override fun operation(input: Input): Single<ICPhoneNumberInputData> {
         val query = UsersPhoneNumberQuery(
-            type = when (input.type) {
+            phoneNumberType = when (input.type) {
                 ICUsersPhoneNumberType.ACCOUNT_SETTINGS -> MutationsUsersCommonPhoneNumberType.ACCOUNT_SETTINGS
                 ICUsersPhoneNumberType.CHECKOUT -> MutationsUsersCommonPhoneNumberType.CHECKOUT
             }
         )
+        // The user's saved number comes with the input's labels and country choices.
         return apolloApi.query("", query)
-            .map { result ->
-                when (val phoneInfo = result.data()?.usersPhoneNumber()) {
-                    null -> null
-                    else -> ICInternationalPhoneInfo(
-                        callingCode = phoneInfo.iso_code_digits ?: "+1",
-                        phoneNumber = phoneInfo.phone_number
-                    )
-                }
+            .map { data ->
+                val layout = data.viewLayout.fragments.phoneNumberLayout.phoneNumber
+                ICPhoneNumberInputData(
+                    internationalPhoneInfo = data.userPhoneNumber?.phoneNumber?.let { phone ->
+                        ICInternationalPhoneInfo(
+                            callingCode = phone.countryCallingCode,
+                            phoneNumber = phone.phoneNumber
+                        )
+                    },
+                    callingCodes = layout.supportedCountryCallingCodeLists.map {
+                        ICCountryCallingCodeInfo(it.countryCallingCodeString, it.countryIsoString, it.countryNameString)
+                    },
+                    layout = layout.phoneNumberDescriptors?.let {
+                        ICPhoneNumberViewLayout(it.phoneNumberString, it.invalidPhoneNumberString, it.noPhoneNumberString)
+                    }
+                )
             }
     }
 

@@ -51,7 +51,7 @@ class ICUpdateUsersPhoneNumberUseCase(
                 UsersUpdatePhoneNumberMutation(
                     phoneNumber = input.phoneNumber,
                     countryCallingCode = input.countryCallingCode,
-                    type = type
+                    phoneNumberType = type
                 )
             ).map {
                 data -> toResult(data)

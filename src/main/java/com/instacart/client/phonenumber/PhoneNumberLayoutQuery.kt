@@ -1,5 +1,6 @@
 package com.instacart.client.phonenumber
 
+import com.instacart.client.apollo.ICApolloOperation
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Query
@@ -11,12 +12,13 @@ import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.instacart.client.phonenumber.fragment.PhoneNumberLayout
+import com.instacart.client.phonenumber.fragment.PhoneNumberLayoutMarshaller
 import okio.ByteString
 
 /**
  * Fetches the phone number view layout; it takes no variables, so every request has the same body.
  */
-class PhoneNumberLayoutQuery : Query<PhoneNumberLayoutQuery.Data, PhoneNumberLayoutQuery.Data, Operation.Variables> {
+class PhoneNumberLayoutQuery : Query<PhoneNumberLayoutQuery.Data, PhoneNumberLayoutQuery.Data, Operation.Variables>, ICApolloOperation<PhoneNumberLayoutQuery.Data, PhoneNumberLayoutQuery.Data, Operation.Variables> {
     override fun operationId(): String {
         return OPERATION_ID
     }
@@ -84,7 +86,7 @@ class PhoneNumberLayoutQuery : Query<PhoneNumberLayoutQuery.Data, PhoneNumberLay
                 writer.writeString(RESPONSE_FIELDS[0], this@ViewLayout.__typename)
                 // The fragment writes its own fields into the same object, so no separate key is
                 // used for it.
-                writer.writeFragment(this@ViewLayout.fragments.phoneNumberLayout.marshaller())
+                writer.writeFragment(PhoneNumberLayoutMarshaller(this@ViewLayout.fragments.phoneNumberLayout))
             }
         }
 

@@ -13,7 +13,7 @@ object R {
         fun NameResolver.getClassId(index: Int): ClassId {
             // The local-class flag is passed through so ClassId parses local class names
             // correctly.
-            return ClassId.Companion.fromString(getQualifiedClassName(index), isLocalClassName(index))
+            return ClassId.fromString(getQualifiedClassName(index), isLocalClassName(index))
         }
 
         @JvmStatic

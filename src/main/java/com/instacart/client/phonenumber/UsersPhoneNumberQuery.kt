@@ -1,5 +1,6 @@
 package com.instacart.client.phonenumber
 
+import com.instacart.client.apollo.ICApolloOperation
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Query
@@ -13,6 +14,7 @@ import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.instacart.client.graphql.core.type.MutationsUsersCommonPhoneNumberType
 import com.instacart.client.phonenumber.fragment.PhoneNumberLayout
+import com.instacart.client.phonenumber.fragment.PhoneNumberLayoutMarshaller
 import okio.ByteString
 
 /**
@@ -21,7 +23,7 @@ import okio.ByteString
  */
 data class UsersPhoneNumberQuery(
     val phoneNumberType: MutationsUsersCommonPhoneNumberType
-) : Query<UsersPhoneNumberQuery.Data, UsersPhoneNumberQuery.Data, Operation.Variables> {
+) : Query<UsersPhoneNumberQuery.Data, UsersPhoneNumberQuery.Data, Operation.Variables>, ICApolloOperation<UsersPhoneNumberQuery.Data, UsersPhoneNumberQuery.Data, Operation.Variables> {
     /**
      * Transient so the anonymous Variables object is skipped when this data class is serialized.
      * It is rebuilt from phoneNumberType, which is the only input.
@@ -87,7 +89,7 @@ data class UsersPhoneNumberQuery(
             writer.writeObject(RESPONSE_FIELDS[1], viewLayout.let { viewLayout -> ResponseFieldMarshaller { writer ->
                 writer.writeString(ViewLayout.RESPONSE_FIELDS[0], viewLayout.__typename)
                 viewLayout.fragments.let { fragments ->
-                    writer.writeFragment(fragments.phoneNumberLayout.marshaller())
+                    writer.writeFragment(PhoneNumberLayoutMarshaller(fragments.phoneNumberLayout))
                 }
             }})
         }

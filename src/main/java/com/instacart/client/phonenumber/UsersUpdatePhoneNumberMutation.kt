@@ -1,5 +1,6 @@
 package com.instacart.client.phonenumber
 
+import com.instacart.client.apollo.ICApolloOperation
 import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.Operation
@@ -15,7 +16,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 import com.instacart.client.graphql.core.type.MutationsUsersCommonPhoneNumberType
 import okio.ByteString
 
-data class UsersUpdatePhoneNumberMutation(val phoneNumber: String, val countryCallingCode: String, val additionalData: Input<String> = Input.absent(), val phoneNumberType: MutationsUsersCommonPhoneNumberType) : Mutation<UsersUpdatePhoneNumberMutation.Data, UsersUpdatePhoneNumberMutation.Data, Operation.Variables> {
+data class UsersUpdatePhoneNumberMutation(val phoneNumber: String, val countryCallingCode: String, val additionalData: Input<String> = Input.absent(), val phoneNumberType: MutationsUsersCommonPhoneNumberType) : Mutation<UsersUpdatePhoneNumberMutation.Data, UsersUpdatePhoneNumberMutation.Data, Operation.Variables>, ICApolloOperation<UsersUpdatePhoneNumberMutation.Data, UsersUpdatePhoneNumberMutation.Data, Operation.Variables> {
   @Transient
   private val variables: Operation.Variables = object : Operation.Variables() {
     override fun marshaller(): InputFieldMarshaller {

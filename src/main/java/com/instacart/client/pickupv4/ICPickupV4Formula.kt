@@ -78,7 +78,8 @@ class ICPickupV4Formula(
         return State()
     }
 
-    override fun evaluate(snapshot: Snapshot<Input, State>): Evaluation<ICPickupV4RenderModel> {
+    override fun Snapshot<Input, State>.evaluate(): Evaluation<ICPickupV4RenderModel> {
+        val snapshot = this
         val loggedInConfiguration = snapshot.context.child(loggedInConfigurationFormula)
         val bundleCacheKey = loggedInConfiguration.value?.bundle?.cacheKey
 

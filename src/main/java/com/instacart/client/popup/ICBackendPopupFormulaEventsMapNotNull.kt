@@ -39,15 +39,15 @@ class ICBackendPopupFormulaEventsMapNotNull(
                     id = ICPopupService.PersistentPopup.AFTER_BAD_RATING.id,
                     isPersistent = true,
                     title = formula.context.getString(R.string.ic__rate_text_orderissuetitle),
-                    content = formula.context.getString(R.string.ic__rate_text_orderissuedescription),
-                    name = ICPopupService.PersistentPopup.AFTER_BAD_RATING.id,
+                    message = formula.context.getString(R.string.ic__rate_text_orderissuedescription),
+                    type = ICPopupService.PersistentPopup.AFTER_BAD_RATING.id,
                     actions = ICPopupModel.Actions(
                         mainAction = ICPopupModel.Action(
-                            text = "Close"
+                            title = "Close"
                         )
                     ),
-                    image = ICLocalImage(
-                        image = R.drawable.ic__core_ic_didnt_go_as_planned,
+                    localImage = ICLocalImage(
+                        resId = R.drawable.ic__core_ic_didnt_go_as_planned,
                         width = 300,
                         height = 200
                     )

@@ -64,15 +64,15 @@ class ICBackendPopupFormulaHandler(
         var shown = false
 
         return ICDialogRenderModel.Shown(
-            content = popupRenderModel,
-            attachAction = {
+            state = popupRenderModel,
+            onDialogShown = {
                 formula.popupAnalytics.trackPopupViewedIfNotTracked(popup)
                 if (!shown) {
                     formula.popupService.trackPopupShown(userId = event.userId, popupId = popup.id)
                 }
                 shown = true
             },
-            onCancel = { dismissed.accept(ICDialogRenderModel.None) }
+            onDialogDismissedByUser = { dismissed.accept(ICDialogRenderModel.None) }
         )
     }
 }

@@ -96,7 +96,7 @@ class ICProductDetailsSectionProvider(
                     } else {
                         add(
                             ICDisclaimerRenderModel(
-                                text = applicationContext.getString(R.string.ic__product_page_text_product_unavailable)
+                                disclaimer = applicationContext.getString(R.string.ic__product_page_text_product_unavailable)
                             )
                         )
                         add(generalRowFactory.createPaddingOfDp(8f))

@@ -11,10 +11,17 @@ class ICFetchPromoCodeDataUseCase(
     private val promoCodeRepo: ICPromoCodeRepo,
     private val apollo: ICApolloApi
 ) {
-    private val fetchRelay = PublishRelay.create<String>()
+    val fetchRelay = PublishRelay.create<String>()
 
     // Each emitted cache key starts the three retryable requests and merges their states.
-    fun events() = fetchRelay.concatMap { cacheKey ->
+    fun events() = fetchRelay.concatMap { cacheKey -> fetch(cacheKey) }
+
+    /**
+     * Loads the data for the cache key at once, and again each time a key is accepted by fetchRelay.
+     */
+    fun events(cacheKey: String) = fetchRelay.startWithItem(cacheKey).concatMap { key -> fetch(key) }
+
+    private fun fetch(cacheKey: String) = run {
         val promoCodes = promoCodeRepo.fetchPromoCodes()
 
         val promotionsInfo = ICLceUtils.fetchWithRetry {

@@ -1,8 +1,8 @@
 package com.instacart.client.promocode
 
 /**
- * This interface currently declares no members.
+ * Builds the promo code screen's input (its callbacks into the host) for a promo code key.
  */
 interface ICPromoCodeInputFactory {
-
+    fun create(key: ICPromoCodeKey): ICPromoCodeFormula.Input
 }

@@ -45,7 +45,7 @@ object ICPromoCodeRenderModelGenerator {
             rowBuilder.trailing(
                 trailingOption = Row.TrailingOption.Icon(
                     icon = Icon.CHEVRON_RIGHT,
-                    onSelected = { input.openPromoDetail(promotion) }
+                    onSelected = { input.onPromotion(promotion) }
                 )
             )
             rows.add(rowBuilder.build(""))

@@ -7,6 +7,6 @@ import com.instacart.library.network.ILServerManager
  * Holds the API server and server manager.
  */
 class ICRedeemPromoCodeRepo(
-    private val instacartApiServer: ICInstacartApiServer,
-    private val serverManager: ILServerManager
+    internal val instacartApiServer: ICInstacartApiServer,
+    internal val serverManager: ILServerManager
 )

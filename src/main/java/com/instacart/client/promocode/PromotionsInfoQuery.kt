@@ -1,5 +1,7 @@
 package com.instacart.client.promocode
 
+import com.instacart.client.apollo.ICApolloOperation
+
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Query
@@ -15,7 +17,7 @@ import com.instacart.client.promocode.type.CustomType
 import com.instacart.client.promocode.type.ViewColor
 import okio.ByteString
 
-class PromotionsInfoQuery : Query<PromotionsInfoQuery.Data, PromotionsInfoQuery.Data, Operation.Variables> {
+class PromotionsInfoQuery : Query<PromotionsInfoQuery.Data, PromotionsInfoQuery.Data, Operation.Variables>, ICApolloOperation<PromotionsInfoQuery.Data, PromotionsInfoQuery.Data, Operation.Variables> {
   /**
    * Fixed identifier sent for this operation. It has to change whenever QUERY_DOCUMENT changes, or
    * the server may resolve a different document.

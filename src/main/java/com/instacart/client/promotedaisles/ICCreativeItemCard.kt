@@ -6,7 +6,7 @@ import com.instacart.client.graphql.core.fragment.ImageModel
  * Data class equality drives the differ, and a new onClick lambda instance makes two otherwise
  * equal cards unequal.
  */
-internal data class ICCreativeItemCard(
+data class ICCreativeItemCard(
   val title: String,
   val sponsoredBy: String,
   val logoImage: ImageModel,

@@ -5,7 +5,7 @@ import com.instacart.client.ui.recyclerview.ICCarouselStateRenderModel
 /**
  * Cards are typed Any so mixed item types fit.
  */
-internal data class ICPromotedAislesCarouselRenderModel(
+data class ICPromotedAislesCarouselRenderModel(
   val itemCards: List<Any>,
   val carouselState: ICCarouselStateRenderModel? = null
 )

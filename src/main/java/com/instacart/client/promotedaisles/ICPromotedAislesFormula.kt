@@ -65,7 +65,7 @@ class ICPromotedAislesFormula(
           content = content,
           trackingProperties = input.tracking.trackingProperties,
           itemTracking = null,
-          itemQuantityTypeToggleAllowed = cfg.isItemQuantityTypeToggleAllowed,
+          itemQuantityTypeToggleAllowed = cfg.isItemQuantityTypeToggleAllowed(),
           onShowItem = input.onShowItem,
           onSelectedChanged = {},
           itemCardConfig = input.itemCardConfig,

@@ -8,7 +8,7 @@ import com.instacart.client.ui.recyclerview.ICCarouselStateRenderViewFactory
  * Groups the delegate factories that PromotedCarouselViewBuilder needs to build the carousel
  * adapter.
  */
-internal class ICPromotedItemCardCarouselDelegateFactory(
+class ICPromotedItemCardCarouselDelegateFactory(
     val itemCardPADeleteFactory: ICItemCardPADelegateFactory,
     val carouselStateRenderViewFactory: ICCarouselStateRenderViewFactory,
     val trackableDelegateFactory: ICTrackableRowDelegateFactory,

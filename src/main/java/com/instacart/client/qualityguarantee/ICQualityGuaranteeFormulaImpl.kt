@@ -16,7 +16,8 @@ class ICQualityGuaranteeFormulaImpl(
 ) : Formula<ICQualityGuaranteeFormula.Input, ICQualityGuaranteeFormulaImpl.State, ICQualityGuaranteeFormula.Output>(), ICQualityGuaranteeFormula {
     override fun initialState(input: ICQualityGuaranteeFormula.Input): State = State()
 
-    override fun evaluate(snapshot: Snapshot<ICQualityGuaranteeFormula.Input, State>): Evaluation<ICQualityGuaranteeFormula.Output> {
+    override fun Snapshot<ICQualityGuaranteeFormula.Input, State>.evaluate(): Evaluation<ICQualityGuaranteeFormula.Output> {
+        val snapshot = this
         // Banner is hidden (null render model) until the store emits content carrying a quality
         // guarantee.
         val qualityGuarantee = snapshot.state.latestData?.qualityGuarantee

@@ -9,7 +9,7 @@ import net.openid.appauth.AsciiStringListUtil
 /**
  * Runs the quality guarantee query, scoped to a cache key derived from the user bundle.
  */
-internal class ICQualityGuaranteeQueryFormula(
+class ICQualityGuaranteeQueryFormula(
     private val apolloApi: ICApolloApi,
     private val userBundleManager: ICUserBundleManager
 ) : UCTFormula() {

@@ -5,7 +5,7 @@ import com.instacart.client.graphql.core.fragment.ImageModel
 /**
  * Banner data; onTap opens the details sheet.
  */
-internal data class ICQualityGuaranteeRenderModel(
+data class ICQualityGuaranteeRenderModel(
     val title: String,
     val description: String,
     val icon: ImageModel,

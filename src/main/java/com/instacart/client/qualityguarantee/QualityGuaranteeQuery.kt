@@ -1,5 +1,6 @@
 package com.instacart.client.qualityguarantee
 
+import com.instacart.client.apollo.ICApolloOperation
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Query
@@ -16,7 +17,7 @@ import okio.ByteString
  * Apollo query with no variables that fetches the quality guarantee banner and modal under
  * viewLayout.activationsCheckout.
  */
-class QualityGuaranteeQuery : Query<QualityGuaranteeQuery.Data, QualityGuaranteeQuery.Data, Operation.Variables> {
+class QualityGuaranteeQuery : Query<QualityGuaranteeQuery.Data, QualityGuaranteeQuery.Data, Operation.Variables>, ICApolloOperation<QualityGuaranteeQuery.Data, QualityGuaranteeQuery.Data, Operation.Variables> {
   /**
    * The server matches persisted queries by this id, so it must change whenever the query document
    * text changes.

@@ -23,7 +23,7 @@ internal class ICQuickSearchFooterRenderMapper(
     val actionHandler = ICQuickSearchFooterActionHandler(input, module)
 
     return ICQuickSearchFooterAdapterDelegate.RenderModel(
-      button = if (data.primaryButtonIcon.isEmpty() && data.primaryButtonText.isEmpty()) {
+      typedAction = if (data.primaryButtonIcon.isEmpty() && data.primaryButtonText.isEmpty()) {
         none()
       } else {
         // An icon name that resolves to no icon leaves the drawable null, so the button shows text

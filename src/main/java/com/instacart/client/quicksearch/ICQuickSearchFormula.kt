@@ -282,14 +282,14 @@ class ICQuickSearchFormula(
         }
         return ICAutosuggestRetailerConfig(
             retailerId = module.retailerId,
-            retailerSlug = module.retailerSlug,
-            zoneId = order.address.zipCode,
+            slug = module.retailerSlug,
+            postalCode = order.address.zipCode,
             serviceType = if (orderDelivery.deliveryType == "pickup") {
                 ICAutosuggestRetailerConfig.ServiceType.PICKUP
             } else {
                 ICAutosuggestRetailerConfig.ServiceType.DELIVERY
             },
-            pickupId = orderDelivery.pickupLocationId
+            pickupRetailerLocationId = orderDelivery.pickupLocationId
         )
     }
 }

@@ -41,7 +41,8 @@ class ICQuickSearchModuleFormula(
         val onAction: (ICAction) -> Unit
     )
 
-    override fun evaluate(snapshot: Snapshot<Input, Unit>): Evaluation<List<Any>> {
+    override fun Snapshot<Input, Unit>.evaluate(): Evaluation<List<Any>> {
+        val snapshot = this
         val module = snapshot.input.moduleInput.module
         val trackingParams = module.analytics.params
         /**

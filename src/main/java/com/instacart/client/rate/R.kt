@@ -5,10 +5,8 @@ import android.os.Looper
 import com.instacart.formula.IFormula
 import com.instacart.formula.delegates.UCTFormula
 import com.instacart.formula.dialog.ICDialogRenderModel
-import com.instacart.formula.rxjava3.`RxJavaRuntime$$ExternalSyntheticLambda0`
-import io.perfmark.Tag
+import com.instacart.formula.rxjava3.RxJavaRuntime
 import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.internal.operators.observable.ObservableCreate
 import io.reactivex.rxjava3.internal.operators.observable.ObservableJust
 
 object R {
@@ -26,14 +24,20 @@ object R {
       // is never null.
       return (this ?: ICDialogRenderModel.None).or(other ?: ICDialogRenderModel.None)
     }
+
+    @JvmStatic
+    fun or(first: ICDialogRenderModel<*>?, second: ICDialogRenderModel<*>?): ICDialogRenderModel<*> = first.or(second)
   }
 
   object dimen {
     @JvmStatic
-    fun <C> UCTFormula.Output<C>?.orEmpty(): UCTFormula.Output<C> {
+    fun <C : Any> UCTFormula.Output<C>?.orEmpty(): UCTFormula.Output<C> {
       // Null maps to a freshly built Output, so callers always get a non-null value.
       return this ?: UCTFormula.Output()
     }
+
+    @JvmStatic
+    fun <C : Any> orEmpty(output: UCTFormula.Output<C>?): UCTFormula.Output<C> = output.orEmpty()
   }
 
   object layout {
@@ -55,23 +59,34 @@ object R {
     }
 
     @JvmStatic
-    fun <Input, Output> IFormula<Input, Output>.toObservable(
+    fun <Input : Any, Output : Any> IFormula<Input, Output>.toObservable(
         observable: Observable<Input>
     ): Observable<Output> {
       // distinctUntilChanged drops an output equal to the previous one, so subscribers only see
       // changes.
-      return ObservableCreate<Output>(`RxJavaRuntime$$ExternalSyntheticLambda0`(Tag(), this, observable))
+      return RxJavaRuntime.start(observable, this)
           .distinctUntilChanged()
     }
 
     @JvmStatic
-    fun <Output> IFormula<Unit, Output>.toObservable() = toObservable(Unit)
+    fun <Output : Any> IFormula<Unit, Output>.toObservable() = toObservable(Unit)
 
     /**
      * Wraps a single fixed input in a one-item observable.
      */
     @JvmStatic
-    fun <Input : Any, Output> IFormula<Input, Output>.toObservable(input: Input): Observable<Output> = toObservable(ObservableJust(input))
+    fun <Input : Any, Output : Any> IFormula<Input, Output>.toObservable(input: Input): Observable<Output> = toObservable(ObservableJust(input))
+
+    @JvmStatic
+    fun <Input : Any, Output : Any> toObservable(formula: IFormula<Input, Output>, input: Observable<Input>): Observable<Output> =
+        formula.toObservable(input)
+
+    @JvmStatic
+    fun <Input : Any, Output : Any> toObservable(formula: IFormula<Input, Output>, input: Input): Observable<Output> =
+        formula.toObservable(input)
+
+    @JvmStatic
+    fun <Output : Any> toObservable(formula: IFormula<Unit, Output>): Observable<Output> = formula.toObservable()
 
     @Volatile
     @JvmField

@@ -24,7 +24,7 @@ class ICRateAppDialogFactory(
     private val analytics: ICAnalyticsInterface
 ) {
     fun create(context: Context, dismiss: () -> Unit): ICDialogRenderModel<Alert> {
-        val appName = ICAppStylingConfigProvider.settings.values
+        val appName = ICAppStylingConfigProvider.settings.brandName
 
         val rateButtonLabel = context.getString(R.string.ic__rateapp_button_rate, appName)
         val descriptionText = context.getString(R.string.ic__rateapp_text_description, appName)

@@ -1,5 +1,6 @@
 package com.instacart.client.recipedetails
 
+import com.instacart.client.apollo.ICApolloOperation
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Query
@@ -21,7 +22,7 @@ data class IngredientsAvailabilityQuery(
     val postalCode: String,
     val retailerIds: List<String>,
     val alcoholBrowsableRetailerIds: List<String>
-) : Query<IngredientsAvailabilityQuery.Data, IngredientsAvailabilityQuery.Data, Operation.Variables> {
+) : Query<IngredientsAvailabilityQuery.Data, IngredientsAvailabilityQuery.Data, Operation.Variables>, ICApolloOperation<IngredientsAvailabilityQuery.Data, IngredientsAvailabilityQuery.Data, Operation.Variables> {
 
   /**
    * The id has to match the hash the server holds for this exact document. If QUERY_DOCUMENT

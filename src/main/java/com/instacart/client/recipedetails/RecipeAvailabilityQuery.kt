@@ -1,5 +1,6 @@
 package com.instacart.client.recipedetails
 
+import com.instacart.client.apollo.ICApolloOperation
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Query
@@ -18,7 +19,7 @@ data class RecipeAvailabilityQuery(
     val zoneId: String,
     val retailerIds: List<String>,
     val alcoholBrowsableRetailerIds: List<String>,
-) : Query<RecipeAvailabilityQuery.Data, RecipeAvailabilityQuery.Data, Operation.Variables> {
+) : Query<RecipeAvailabilityQuery.Data, RecipeAvailabilityQuery.Data, Operation.Variables>, ICApolloOperation<RecipeAvailabilityQuery.Data, RecipeAvailabilityQuery.Data, Operation.Variables> {
     /**
      * Identifies the query document when automatic persisted queries are used, so it must change
      * in step with QUERY_DOCUMENT or the server may run a different document.

@@ -1,5 +1,6 @@
 package com.instacart.client.recipedetails
 
+import com.instacart.client.apollo.ICApolloOperation
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Query
@@ -18,7 +19,7 @@ class RecipeIngredientProductsQuery(
   val recipeId: String,
   val retailerInventorySessionToken: String,
   val productLimit: Int
-) : Query<RecipeIngredientProductsQuery.Data, RecipeIngredientProductsQuery.Data, Operation.Variables> {
+) : Query<RecipeIngredientProductsQuery.Data, RecipeIngredientProductsQuery.Data, Operation.Variables>, ICApolloOperation<RecipeIngredientProductsQuery.Data, RecipeIngredientProductsQuery.Data, Operation.Variables> {
 
     companion object {
         val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(

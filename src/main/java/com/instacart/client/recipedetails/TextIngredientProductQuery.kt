@@ -1,5 +1,6 @@
 package com.instacart.client.recipedetails
 
+import com.instacart.client.apollo.ICApolloOperation
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Query
@@ -20,7 +21,7 @@ data class TextIngredientProductQuery(
   val retailerInventorySessionToken: String,
   val ingredient: String,
   val productLimit: Int
-) : Query<TextIngredientProductQuery.Data, TextIngredientProductQuery.Data, Operation.Variables> {
+) : Query<TextIngredientProductQuery.Data, TextIngredientProductQuery.Data, Operation.Variables>, ICApolloOperation<TextIngredientProductQuery.Data, TextIngredientProductQuery.Data, Operation.Variables> {
 
   /**
    * Identifies this exact query text when persisted queries are used, so it has to change whenever

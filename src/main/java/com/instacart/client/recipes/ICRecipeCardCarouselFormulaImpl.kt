@@ -47,7 +47,8 @@ class ICRecipeCardCarouselFormulaImpl(
      */
     override fun key(input: ICRecipeCardCarouselFormula.Input): Any = input.id
 
-    override fun evaluate(snapshot: Snapshot<ICRecipeCardCarouselFormula.Input, State>): Evaluation<ICRecipeCardCarouselFormula.RenderModel> {
+    override fun Snapshot<ICRecipeCardCarouselFormula.Input, State>.evaluate(): Evaluation<ICRecipeCardCarouselFormula.RenderModel> {
+        val snapshot = this
         val renderModels = when (val cardsEvent = snapshot.state.cardsEvent.asLceType()) {
             is Type.Loading.UnitType -> {
                 buildList<Any> {

@@ -25,4 +25,10 @@ class ICReorderIncentiveAnalytics(
             )
         )
     }
+
+    fun trackView(data: ICReorderIncentiveData) = track("view", data)
+
+    fun trackCtaTap(data: ICReorderIncentiveData) = track("click", data)
+
+    fun trackBackTap(data: ICReorderIncentiveData) = track("dismiss", data)
 }

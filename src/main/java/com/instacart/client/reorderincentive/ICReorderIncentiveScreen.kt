@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.ViewCompat
 import androidx.viewbinding.ViewBindings
 import coil.imageLoader
-import coil.load
+import com.instacart.client.images.load
 import com.airbnb.lottie.LottieAnimationView
 import com.instacart.client.api.images.ICImageModel
 import com.instacart.client.core.ICContexts

@@ -6,7 +6,7 @@ import com.instacart.client.graphql.core.type.ResolversCollectionsCategoryCollec
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 
-internal class ICRetailerCollectionsRepo(
+class ICRetailerCollectionsRepo(
   private val apolloApi: ICApolloApi
 ) {
 

@@ -1,5 +1,6 @@
 package com.instacart.client.retailercollections
 
+import com.instacart.client.apollo.ICApolloOperation
 import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
@@ -24,7 +25,7 @@ class RetailerRecommendationCollectionsQuery(
   val postalCode: String,
   val filters: Input<List<String>>,
   val retailerIds: List<String>
-) : Query<RetailerRecommendationCollectionsQuery.Data, RetailerRecommendationCollectionsQuery.Data, Operation.Variables> {
+) : Query<RetailerRecommendationCollectionsQuery.Data, RetailerRecommendationCollectionsQuery.Data, Operation.Variables>, ICApolloOperation<RetailerRecommendationCollectionsQuery.Data, RetailerRecommendationCollectionsQuery.Data, Operation.Variables> {
   /**
    * Marked transient because this anonymous object closes over the query's fields and is rebuilt
    * from them; equality and hashing use the constructor values, not this object.

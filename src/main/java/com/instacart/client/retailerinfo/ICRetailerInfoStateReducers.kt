@@ -28,8 +28,8 @@ class ICRetailerInfoStateReducers : Reducers<ICRetailerInfoState, ICRetailerInfo
                     val newTabRowsData = child.tabs.map { tabAndRowsState ->
                         if (tabAndRowsState.first == selectedTab) {
                             val rowsState = tabAndRowsState.second
-                            val loading = response.isLoading
-                            val error = response.isError
+                            val loading = response.isLoading()
+                            val error = response.isError()
                             val rows = response.contentOrNull()?.rows ?: emptyList()
                             val newRowsState = rowsState.copy(
                                 loading = loading,
@@ -68,8 +68,8 @@ class ICRetailerInfoStateReducers : Reducers<ICRetailerInfoState, ICRetailerInfo
      */
     fun onContainerFetched(response: UCT<ICInfoContainerWithRows>) = withoutEffects {
         copy(
-            loading = response.isLoading,
-            error = response.isError,
+            loading = response.isLoading(),
+            error = response.isError(),
             rows = response.contentOrNull()?.rows ?: emptyList(),
             analytics = response.contentOrNull()?.container?.analytics
         )

@@ -115,12 +115,12 @@ sealed class ICActionEffect {
             arrayMapOf(
                 "open_cart" to ICAppRoute.Cart(),
                 "navigate_to_referral" to ICAppRoute.Referral(ICReferralSourceType.STORE_ROOT.value),
-                "navigate_to_home" to ICAppRoute.StorefrontTab(type = ICMainStoreTab.Type.STOREFRONT),
-                "navigate_to_explore" to ICAppRoute.StorefrontTab(type = ICMainStoreTab.Type.BROWSE),
-                "navigate_to_browse" to ICAppRoute.StorefrontTab(type = ICMainStoreTab.Type.BROWSE),
-                "navigate_to_coupons" to ICAppRoute.StorefrontTab(type = ICMainStoreTab.Type.COUPONS),
+                "navigate_to_home" to ICAppRoute.StorefrontTab(tab = ICMainStoreTab.Type.STOREFRONT),
+                "navigate_to_explore" to ICAppRoute.StorefrontTab(tab = ICMainStoreTab.Type.BROWSE),
+                "navigate_to_browse" to ICAppRoute.StorefrontTab(tab = ICMainStoreTab.Type.BROWSE),
+                "navigate_to_coupons" to ICAppRoute.StorefrontTab(tab = ICMainStoreTab.Type.COUPONS),
                 "change_zip_code" to ICAppRoute.Contract(ICAddressManagementKey("")),
-                "navigate_to_your_items" to ICAppRoute.StorefrontTab(type = ICMainStoreTab.Type.MY_ITEMS),
+                "navigate_to_your_items" to ICAppRoute.StorefrontTab(tab = ICMainStoreTab.Type.MY_ITEMS),
             )
 
         /**
@@ -161,7 +161,7 @@ sealed class ICActionEffect {
                             ICAppRoute.Order(
                                 orderId = data.legacyOrderId,
                                 isMulti = data.isMulti,
-                                expectPickupPool = data.isPickup,
+                                isPickup = data.isPickup,
                                 hideCancelButton = data.hideCancelButton,
                             )
                         )
@@ -255,7 +255,7 @@ sealed class ICActionEffect {
                     is ICNavigateToOrderData -> {
                         // The container is nullable in this data but required here; an action of
                         // this type without a container throws instead of returning NotHandled.
-                        Route(ICAppRoute.Contract(ICOrderSuccessKey(orderPath = data.container?.path!!)))
+                        Route(ICAppRoute.Contract(ICOrderSuccessKey(containerPath = data.container?.path!!)))
                     }
                     is ICNavigateToSkeletonContainerData -> {
                         // The skeleton container data is shared by many action types, each mapped
@@ -279,7 +279,7 @@ sealed class ICActionEffect {
                             "navigate_to_configurable_item_container" -> {
                                 Route(
                                     ICAppRoute.ConfigurableItemContainer(
-                                        containerPath = data.container.path,
+                                        path = data.container.path,
                                         trackingParams = data.trackingParams
                                     )
                                 )
@@ -301,7 +301,7 @@ sealed class ICActionEffect {
                             "show_finish_my_cart_modal" -> {
                                 Route(
                                     ICAppRoute.FinishMyCartModal(
-                                        containerPath = data.container.path,
+                                        path = data.container.path,
                                         title = data.container.title
                                     )
                                 )
@@ -328,7 +328,7 @@ sealed class ICActionEffect {
                             "render_container" -> {
                                 Route(
                                     ICAppRoute.ConfigurableItemComboContainer(
-                                        containerPath = data.container.path,
+                                        path = data.container.path,
                                     )
                                 )
                             }
@@ -343,13 +343,13 @@ sealed class ICActionEffect {
                             }
 
                             "render_info_tray" -> {
-                                Route(ICAppRoute.InfoTray(containerPath = data.container.path))
+                                Route(ICAppRoute.InfoTray(path = data.container.path))
                             }
                             else -> NotHandled(action)
                         }
                     }
                     is ICDeliveryPromoModalData -> {
-                        Route(ICAppRoute.DeliveryPromoModal(containerPath = data.container.path))
+                        Route(ICAppRoute.DeliveryPromoModal(path = data.container.path))
                     }
                     is ICOpenStoreChooserData -> {
                         effect(
@@ -363,7 +363,7 @@ sealed class ICActionEffect {
                         Route(
                             ICAppRoute.DeliveryHandoff(
                                 orderDeliveryId = data.orderDeliveryId,
-                                type = if (actionType == "navigate_to_contactless_verification") {
+                                handoffType = if (actionType == "navigate_to_contactless_verification") {
                                     ICDeliveryHandoffType.Contactless()
                                 } else {
                                     ICDeliveryHandoffType.CertifiedDelivery()

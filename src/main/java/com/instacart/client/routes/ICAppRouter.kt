@@ -156,7 +156,7 @@ class ICAppRouter(
             }
             is ICAppRoute.AddItemToExistingOrder -> {
                 addItemToOrderRouter.showAddItemToOrderFlow(
-                    containerView = view.topFragmentContainer,
+                    container = view.topFragmentContainer,
                     data = route.data
                 )
             }
@@ -178,7 +178,7 @@ class ICAppRouter(
                 if (route.navigateToStorefrontHome) {
                     rootRouter.ensureStorefrontIsVisible()
                 }
-                view.showCart(animate = true)
+                view.showCart(show = true)
             }
             ICAppRoute.CartList -> {
                 // The tag names the top fragment. The lambda builds the fragment and presumably
@@ -203,7 +203,7 @@ class ICAppRouter(
                 fragmentRouter.showContract(ICCollectionsKey.Shelf(route.subjectId))
             }
             is ICAppRoute.DynamicCollection -> {
-                fragmentRouter.showContract(ICCollectionsKey.Dynamic(title = route.title, dynamicSlug = route.dynamicSlug))
+                fragmentRouter.showContract(ICCollectionsKey.Dynamic(title = route.title, collectionsSlug = route.dynamicSlug))
             }
             is ICAppRoute.CollectionFromItemIds -> {
                 fragmentRouter.showContract(ICCollectionsKey.FromIds(null, title = route.title, ids = route.ids))
@@ -340,8 +340,8 @@ class ICAppRouter(
                 // quick search scoped to the order instead.
                 if (route.destination != ICAppRoute.AddToOrder.Destination.NONE) {
                     effectRelay.changeBundle(
-                        bundle = mutableMapOf("add_to_order" to route.orderDeliveryId),
-                        action = ICNavigationAction(
+                        params = mutableMapOf("add_to_order" to route.orderDeliveryId),
+                        performAction = ICNavigationAction(
                             route = when (route.destination) {
                                 ICAppRoute.AddToOrder.Destination.STOREFRONT -> {
                                     ICAppRoute.Storefront()
@@ -355,12 +355,12 @@ class ICAppRouter(
                 } else {
                     fragmentRouter.showContract(
                         ICQuickSearchContract(
-                            path = route.path,
-                            itemContext = ICItemContext.Order(
-                                orderDeliveryId = route.orderId,
-                                disableContextualReplacement = false
+                            containerPath = route.path,
+                            context = ICItemContext.Order(
+                                orderId = route.orderId,
+                                isOrderChanges = false
                             ),
-                            impressionId = "quick search",
+                            tag = "quick search",
                             layoutId = R.layout.ic__quick_search_screen
                         )
                     )
@@ -369,12 +369,12 @@ class ICAppRouter(
             is ICAppRoute.ChooseReplacement -> {
                 fragmentRouter.showContract(
                     ICQuickSearchContract(
-                        path = route.path,
-                        itemContext = ICItemContext.Order(
-                            orderDeliveryId = route.orderId,
-                            disableContextualReplacement = true
+                        containerPath = route.path,
+                        context = ICItemContext.Order(
+                            orderId = route.orderId,
+                            isOrderChanges = true
                         ),
-                        impressionId = "quick search",
+                        tag = "quick search",
                         layoutId = R.layout.ic__quick_search_screen
                     )
                 )
@@ -392,9 +392,9 @@ class ICAppRouter(
                 if (itemIdV4 != null && itemDetailV4FeatureFlagCache.isV4Enabled && configuration?.isOrderDeliveryCartContext() == false) {
                     fragmentRouter.showContract(
                         ICItemDetailsV4Key(
-                            itemIdV3 = route.data.itemIdV3,
-                            itemIdV4 = itemIdV4,
-                            impressionId = "ItemDetailsV4Key-$itemIdV4"
+                            v3Id = route.data.itemIdV3,
+                            v4Id = itemIdV4,
+                            tag = "ItemDetailsV4Key-$itemIdV4"
                         )
                     )
                 } else {
@@ -412,9 +412,9 @@ class ICAppRouter(
             is ICAppRoute.ItemDetailV4 -> {
                 fragmentRouter.showContract(
                     ICItemDetailsV4Key(
-                        itemIdV3 = route.v3Id,
-                        itemIdV4 = route.v4Id,
-                        impressionId = "ItemDetailsV4Key-${route.v4Id}"
+                        v3Id = route.v3Id,
+                        v4Id = route.v4Id,
+                        tag = "ItemDetailsV4Key-${route.v4Id}"
                     )
                 )
             }
@@ -453,7 +453,7 @@ class ICAppRouter(
                     ICAddressManagementKey(
                         source = "bundle partial zip code action",
                         partialPostalCodeWarning = route.zipCode?.let { zipCode ->
-                            ICAddressManagementKey.PartialPostalCodeWarning(partialPostalCode = zipCode)
+                            ICAddressManagementKey.PartialPostalCodeWarning(postalCode = zipCode)
                         }
                     )
                 )
@@ -472,10 +472,10 @@ class ICAppRouter(
             is ICAppRoute.RetailerInfo -> {
                 fragmentRouter.showContract(
                     ICRetailerInfoContract(
-                        path = "${route.retailer.slug}/next_gen/retailer_information/about",
+                        containerPath = "${route.retailer.slug}/next_gen/retailer_information/about",
                         queryParams = route.queryParams,
-                        tab = route.initialTab,
-                        impressionId = "retailer info",
+                        initialTab = route.initialTab,
+                        tag = "retailer info",
                         layoutId = R.layout.ic__retailer_info_container
                     )
                 )
@@ -551,7 +551,7 @@ class ICAppRouter(
                     ICSpecialRequestKey(
                         isV4 = route.isV4,
                         searchId = route.searchId,
-                        initialValue = route.term
+                        term = route.term
                     )
                 )
             }
@@ -568,10 +568,10 @@ class ICAppRouter(
                 fragmentRouter.showContract(
                     ICConfigurableItemContract(
                         path = route.path,
-                        sourceType = route.trackingParams.getString("source_type"),
-                        sourceValue = route.trackingParams.getString("source_value"),
-                        hubType = route.trackingParams.getString("hub_category"),
-                        hubId = route.trackingParams.getString("hub_load_id")
+                        trackingSourceType = route.trackingParams.getString("source_type"),
+                        trackingSourceValue = route.trackingParams.getString("source_value"),
+                        trackingCollectionHubCategory = route.trackingParams.getString("hub_category"),
+                        trackingCollectionHubLoadId = route.trackingParams.getString("hub_load_id")
                     )
                 )
             }
@@ -583,7 +583,7 @@ class ICAppRouter(
             }
             is ICAppRoute.FinishMyCartModal -> {
                 fragmentRouter.showContract(
-                    ICFinishMyCartContract(path = route.path, pollingPath = route.title, impressionId = "finish my cart")
+                    ICFinishMyCartContract(path = route.path, title = route.title, tag = "finish my cart")
                 )
             }
             is ICAppRoute.OrderIssues -> {
@@ -592,9 +592,9 @@ class ICAppRouter(
                     orderId = route.orderId,
                     deliveryId = route.deliveryId,
                     source = route.source,
-                    showSkipButton = route.showSkipButton,
-                    enableResolutionsInSatFlow = configuration?.featureFlagsV3?.isNewOrderIssuesEnabled ?: false,
-                    orSatFlowPayload = route.orSatFlowPayload
+                    isEditable = route.showSkipButton,
+                    useNewReportIssues = configuration?.featureFlagsV3?.isNewOrderIssuesEnabled ?: false,
+                    payload = route.orSatFlowPayload
                 )
             }
             is ICAppRoute.InfoTray -> {
@@ -611,7 +611,7 @@ class ICAppRouter(
                             newValue = route.orderDeliveryId
                         ),
                         orderDeliveryId = route.orderDeliveryId,
-                        impressionId = "delivery handoff",
+                        tag = "delivery handoff",
                         layoutId = R.layout.ic__delivery_handoff_screen
                     )
                 )
@@ -647,14 +647,14 @@ class ICAppRouter(
                     ICAutosuggestKey(
                         source = route.source,
                         config = route.config ?: ICAutosuggestConfig.DEFAULT,
-                        browseConfig = route.browseConfig
+                        browseContainerScreenConfig = route.browseConfig
                     )
                 )
             }
             is ICAppRoute.DebugInfo -> {
                 fragmentRouter.showContract(
                     ICDebugInfoKey(
-                        info = ICDebugInfo(
+                        debugInfo = ICDebugInfo(
                             title = route.title,
                             properties = route.properties
                         )
@@ -664,7 +664,7 @@ class ICAppRouter(
             is ICAppRoute.ProductReviews -> {
                 val productReviewsKey = ICProductReviewsKey(
                     productId = route.data.productId,
-                    orderBy = route.data.orderByString,
+                    orderByString = route.data.orderByString,
                     cacheKey = route.data.cacheKey,
                     expandedRowIds = route.data.expandedRowIds,
                     trackingParams = route.data.trackingParams

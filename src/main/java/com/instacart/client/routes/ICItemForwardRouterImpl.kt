@@ -35,6 +35,6 @@ class ICItemForwardRouterImpl(
      * The callback travels inside the route, so the storefront screen decides when it runs.
      */
     override fun navigateToRetailerStorefront(retailerId: String, callback: () -> Unit) {
-        mainRouter.routeTo(route = ICAppRoute.RetailerStorefront(retailerId = retailerId, callback = callback))
+        mainRouter.routeTo(route = ICAppRoute.RetailerStorefront(retailerId = retailerId, onRetailerLoaded = callback))
     }
 }

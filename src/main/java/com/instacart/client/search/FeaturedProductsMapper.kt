@@ -17,7 +17,7 @@ object FeaturedProductsMapper : Function<SearchFbwFeaturedProductsListQuery.Data
         return ICItemCardLayoutFormula.ItemCollectionData(
             sideloadedItems = featuredProductsList.items.map { it.fragments.itemData },
             itemIdsV4 = featuredProductsList.itemIds,
-            featuredProducts = featuredProductsList.featuredProducts.map { ICAdsFeaturedProductData(it.fragments.adsFeaturedProductData) },
+            adsFeaturedProductData = featuredProductsList.featuredProducts.map { ICAdsFeaturedProductData(it.fragments.adsFeaturedProductData) },
         )
     }
 }

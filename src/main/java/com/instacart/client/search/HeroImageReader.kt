@@ -9,5 +9,5 @@ import com.instacart.client.graphql.core.fragment.ImageModel
  */
 internal object HeroImageReader : Function1<ResponseReader, SearchQuery.HeroImage> {
   override fun invoke(responseReader: ResponseReader) = SearchQuery.HeroImage(responseReader.readString(SearchQuery.HeroImage.RESPONSE_FIELDS[0])!!,
-      SearchQuery.HeroImage.Fragments(responseReader.readFragment<ImageModel>(SearchQuery.HeroImage.Fragments.RESPONSE_FIELDS[0], HeroImageFragmentsImageModelReader)!!))
+      SearchQuery.HeroImage.Fragments(responseReader.readFragment<ImageModel>(SearchQuery.HeroImage.Fragments.RESPONSE_FIELDS[0], { ImageModel(it) })!!))
 }

@@ -29,12 +29,12 @@ class ICLoadSearchResultsBindEffects(
       integration.searchAnalytics.trackLoadQueryRefinements(
           searchIds = state.searchIds,
           viewLayout = layout,
-          searchResults = results
+          searchResult = results
       )
       integration.searchAnalytics.trackLoadHeroBanner(
           searchIds = state.searchIds,
           viewLayout = layout,
-          searchResults = results
+          searchResult = results
       )
     }
   }

@@ -50,7 +50,7 @@ class ICLoadSearchResultsStream(
         orderBy = orderBy,
         filters = filters,
         elevatedProductId = input.elevatedProductId,
-        size = searchResultPaginationSizes
+        pageSize = searchResultPaginationSizes
     )
     // Emits through the repository's UCE stream, so loading and retryable errors reach the
     // transition too.

@@ -44,7 +44,17 @@ import com.instacart.formula.rxjava3.toObservable
 
 class ICSearchFeatureFactory : FeatureFactory<ICSearchFeatureFactory.Dependencies, ICSearchKey> {
 
-    interface Component
+    interface Component {
+        fun iCSearchRepo(): ICSearchRepo
+        fun itemCardBDelegateFactory(): ICItemCardBDelegateFactory
+        fun itemCardCDelegateFactory(): ICItemCardCDelegateFactory
+        fun itemCardXLDelegateFactory(): ICItemCardXLDelegateFactory
+        fun itemCardCarouselDelegateFactory(): ICItemCardCarouselDelegateFactory
+        fun trackableRowDelegateFactory(): ICTrackableRowDelegateFactory
+        fun recipeCardCarouselDelegateFactory(): ICImageRecipeCarouselDelegateFactory
+        fun promotedItemCardCarouselDelegateFactory(): ICPromotedItemCardCarouselDelegateFactory
+        fun dividerDelegateFactory(): ICDividerDelegateFactory
+    }
 
     interface Dependencies : WithContext, WithAccessibility, WithAnalytics {
         fun searchInputFactory(): ICSearchInputFactory
@@ -92,52 +102,52 @@ class ICSearchFeatureFactory : FeatureFactory<ICSearchFeatureFactory.Dependencie
         // ICSearchRepo is requested from the component for the formula, the layout formula and the
         // load integration; whether they share one instance depends on the component's scoping.
         val feature = ICSearchFormula(
-            context = dependencies.context(),
+            applicationContext = dependencies.context(),
             resourceLocator = dependencies.resourceLocator(),
             appInfo = dependencies.appInfo(),
             searchRepo = component.iCSearchRepo(),
-            loggedInConfigurationFormula = dependencies.loggedInConfigurationFormula(),
+            configurationFormula = dependencies.loggedInConfigurationFormula(),
             cartBadgeFormula = dependencies.cartBadgeFormula(),
             searchLayoutFormula = ICSearchLayoutFormula(
                 searchRepo = component.iCSearchRepo()
             ),
             itemsFormula = dependencies.itemsFormula(),
             itemCardFactory = dependencies.itemCardFactory(),
-            sortFilterEventBus = dependencies.sortFilterEventBus(),
-            itemPricingAttrsUseCase = dependencies.itemPricingAttrsUseCase(),
-            analytics = dependencies.searchAnalytics(),
+            filterEventBus = dependencies.sortFilterEventBus(),
+            pricingUseCase = dependencies.itemPricingAttrsUseCase(),
+            searchAnalytics = dependencies.searchAnalytics(),
             pathMetricsFactory = dependencies.pathMetricsFactory(),
             loadSearchResultsIntegration = ICLoadSearchResultsIntegration(
                 searchRepo = component.iCSearchRepo(),
-                analytics = dependencies.searchAnalytics()
+                searchAnalytics = dependencies.searchAnalytics()
             ),
             filtersRepo = ICFiltersRepo(
-                api = dependencies.apolloApi()
+                apolloApi = dependencies.apolloApi()
             ),
-            searchPlacementsFormula = ICSearchPlacementsFormula(
-                analytics = dependencies.searchAnalytics(),
-                heroBannerGenerator = ICHeroBannerRenderModelGenerator(dependencies.mrcAnalyticsTracker())
+            placementsFormula = ICSearchPlacementsFormula(
+                searchAnalytics = dependencies.searchAnalytics(),
+                heroBannerRenderModelGenerator = ICHeroBannerRenderModelGenerator(dependencies.mrcAnalyticsTracker())
             ),
             itemDelegateFactory = dependencies.itemDelegateFactory(),
-            searchRowInserterFactory = ICSearchRowInserter.Factory(
-                recipesRowInserter = ICSearchRecipesRowInserter(
+            inserterFactory = ICSearchRowInserter.Factory(
+                searchRecipesRowInserter = ICSearchRecipesRowInserter(
                     recipesFormula = ICSearchRecipesFormula(
                         repo = dependencies.recipeCardsRepo(),
                         recipeFavoriteUseCase = dependencies.recipeFavoriteUseCase(),
-                        recipeFavoriteEventBus = dependencies.favoritismEventBus(),
+                        recipeEventBus = dependencies.favoritismEventBus(),
                         analytics = dependencies.searchAnalytics(),
                     ),
                 ),
-                featuredProductsRowInserter = ICSearchFeaturedProductsInserter(
-                    analytics = dependencies.searchAnalytics(),
+                featuredProductsInserter = ICSearchFeaturedProductsInserter(
+                    searchAnalytics = dependencies.searchAnalytics(),
                     itemCardFormula = dependencies.itemCardFormula(),
                 ),
-                gridPlacementsRowInserter = ICSearchGridPlacementsInserter(
-                    heroBannerGenerator = ICHeroBannerRenderModelGenerator(dependencies.mrcAnalyticsTracker()),
+                gridPlacementsInserter = ICSearchGridPlacementsInserter(
+                    heroBannerRenderModelGenerator = ICHeroBannerRenderModelGenerator(dependencies.mrcAnalyticsTracker()),
                     searchAnalytics = dependencies.searchAnalytics(),
                     promotedAislesFormula = ICPromotedAislesFormula(
-                        loggedInConfigurationFormula = dependencies.loggedInConfigurationFormula(),
-                        itemCardFormula = dependencies.itemCardFormula(),
+                        loggedInConfiguration = dependencies.loggedInConfigurationFormula(),
+                        itemCardLayoutFormula = dependencies.itemCardFormula(),
                         mrcAnalyticsTracker = dependencies.mrcAnalyticsTracker(),
                     )
                 ),

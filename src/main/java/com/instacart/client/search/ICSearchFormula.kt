@@ -73,14 +73,14 @@ class ICSearchFormula(
   private val applicationContext: Context,
   private val resourceLocator: ICResourceLocator,
   private val appInfo: ICAppInfo,
-  private val searchRepo: ICSearchRepo,
+  internal val searchRepo: ICSearchRepo,
   private val configurationFormula: ICLoggedInConfigurationFormula,
   private val cartBadgeFormula: ICCartBadgeFormula,
   private val searchLayoutFormula: ICSearchLayoutFormula,
   private val itemsFormula: ICItemsFormula,
   private val itemCardFactory: ICItemCardFactory,
-  private val filterEventBus: ICSortFilterEventBus,
-  private val pricingUseCase: ICItemPricingAttrsUseCase,
+  internal val filterEventBus: ICSortFilterEventBus,
+  internal val pricingUseCase: ICItemPricingAttrsUseCase,
   private val searchAnalytics: ICSearchAnalytics,
   private val pathMetricsFactory: ICPathMetrics.Factory,
   private val loadSearchResultsIntegration: ICLoadSearchResultsIntegration,
@@ -88,7 +88,7 @@ class ICSearchFormula(
   private val placementsFormula: ICSearchPlacementsFormula,
   private val itemDelegateFactory: ICItemDelegateFactory,
   private val inserterFactory: ICSearchRowInserter.Factory,
-  private val expressOnSubscribeUseCase: ICExpressOnSubscribeUseCase
+  internal val expressOnSubscribeUseCase: ICExpressOnSubscribeUseCase
 ) : Formula<ICSearchFormula.Input, ICSearchFormula.State, ICSearchRenderModel>() {
   data class Input(
     val query: String,
@@ -132,7 +132,7 @@ class ICSearchFormula(
     val loadMoreButtonClicked: Boolean,
   )
 
-  private val logoFactory = ICRetailerLogoImage.Factory(size = Dimension.Dp(40))
+  private val logoFactory = ICRetailerLogoImage.Factory(imageSize = Dimension.Dp(40))
 
   override fun initialState(input: Input): State {
     return State(
@@ -151,7 +151,8 @@ class ICSearchFormula(
     )
   }
 
-  override fun evaluate(snapshot: Snapshot<Input, State>): Evaluation<ICSearchRenderModel> {
+  override fun Snapshot<Input, State>.evaluate(): Evaluation<ICSearchRenderModel> {
+    val snapshot = this
     // without a configuration the store chooser is treated as deprecated
     val configurationResult = snapshot.context.child(configurationFormula)
     val featureFlags = configurationResult.value?.featureFlagsV3
@@ -169,7 +170,7 @@ class ICSearchFormula(
       pageViewId = snapshot.state.searchIds.pageViewId,
       isCartShared = bundle?.currentUser?.activeCart?.shared ?: false,
     ))
-    val viewLayout = searchLayoutResult.value?.viewLayout
+    val viewLayout = searchLayoutResult.orNull()?.viewLayout
 
     val itemCardConfig = viewLayout?.items?.fragments?.itemCardLayout.toItemCardConfig()
 
@@ -192,8 +193,8 @@ class ICSearchFormula(
       snapshot.state.results.isLoading() || viewLayout == null || retailerInventorySessionToken == null -> {
         Type.Content(
           ICSearchRenderModel.ListEvent(
-            itemConfig = itemCardConfig,
-            data = List(10) { ICItemCardGridLockupModel() },
+            itemCardConfig = itemCardConfig,
+            rows = List(10) { ICItemCardGridLockupModel() },
           )
         )
       }
@@ -208,21 +209,21 @@ class ICSearchFormula(
         itemsResult = snapshot.context.child(
           itemsFormula,
           ICItemsFormula.Input(
-            location = "primary-results-load",
+            key = "primary-results-load",
             cacheKey = cacheKey,
-            modifiers = emptyList(),
-            ids = resultsContent.primaryItemIds,
-            pageLimit = currentPrimaryRowIndex[0],
+            sideloadedItems = emptyList(),
+            itemIds = resultsContent.primaryItemIds,
+            pageSize = currentPrimaryRowIndex[0],
           )
         )
         isInFlight[0] = itemsResult.inFlight != null
 
         allResults = resultsContent.primaryResults + itemsResult.fetchedContent.map {
           ICSearchResultItem.from(
-            type = ICSearchSectionType.PRIMARY,
-            results = resultsContent,
-            featuredResults = snapshot.state.featuredResults.contentOrNull(),
-            itemData = it,
+            sectionType = ICSearchSectionType.PRIMARY,
+            searchResults = resultsContent,
+            results = snapshot.state.featuredResults.contentOrNull(),
+            item = it,
           )
         }
 
@@ -231,14 +232,14 @@ class ICSearchFormula(
         val placementRows = snapshot.context.child(
           placementsFormula,
           input = ICSearchPlacementsFormula.Input(
-            search = resultsContent,
+            data = resultsContent,
             searchIds = snapshot.state.searchIds,
-            viewLayout = viewLayout,
-            onNewSearch = snapshot.input.onNewQuery,
+            layout = viewLayout,
+            onNewQuery = snapshot.input.onNewQuery,
             onNavigateToContainer = snapshot.input.onNavigateToContainer,
             onNavigateToBrandCampaign = snapshot.input.onNavigateToBrandCampaign,
-            onItemClick = snapshot.input.onShowItem,
-            config = itemCardConfig,
+            onShowItem = snapshot.input.onShowItem,
+            itemCardConfig = itemCardConfig,
           )
         )
 
@@ -262,11 +263,11 @@ class ICSearchFormula(
             rows.add(ICSpaceAdapterDelegate.RenderModel(height = Dimension.Dp(12)))
             rows.add(
               RowBuilder(
-                titleStyle = R.style.ds_body_medium_1,
-                subtitleStyle = R.style.ds_body_medium_2,
+                leadingLabelStyle = R.style.ds_body_medium_1,
+                trailingLabelStyle = R.style.ds_body_medium_2,
               ).apply {
                 leading(
-                  title = pickupMapInstructions,
+                  label = pickupMapInstructions,
                   option = Row.LeadingOption.Selectable(
                     snapshot.context.callback {
                       transition {
@@ -276,7 +277,7 @@ class ICSearchFormula(
                     }
                   )
                 )
-              }.build(testId = "")
+              }.build(id = "")
             )
 
             pickupLocationCta.viewTrackingEvent?.let {
@@ -313,7 +314,7 @@ class ICSearchFormula(
           rows.add(
             EmptyState(
               title = zeroResultsTitle,
-              subtitle = zeroResult.body,
+              description = zeroResult.body,
               action = link,
               image = CoilNonItemImage.GraphImage(zeroResult.image),
             )
@@ -341,7 +342,7 @@ class ICSearchFormula(
             ICReformulationTitleAdapterDelegate.RenderModel(
               title = formattedTitle,
               subtitle = searchSubHeader,
-              onClick = reformulation?.let {
+              onClickListener = reformulation?.let {
                 // The header is tappable only when the search was reformulated; the tap asks to
                 // rerun the original query without reformulation.
                 snapshot.context.callback {
@@ -364,10 +365,10 @@ class ICSearchFormula(
 
         val supervisor = ICSearchRowInserterSupervisor(
           inserters = inserters,
-          columnCount = itemDelegateFactory.defaultItemColumnCount(applicationContext),
-          config = configuration,
+          itemsPerRow = itemDelegateFactory.defaultItemColumnCount(applicationContext),
+          config = configuration!!,
           cacheKey = cacheKey,
-          retailerInventorySessionToken = retailerInventorySessionToken,
+          retailerInventorySessionToken = retailerInventorySessionToken!!,
           data = resultsContent,
           layout = viewLayout,
           rows = rows,
@@ -377,7 +378,7 @@ class ICSearchFormula(
         // The first page is built from at most one page of results, while the supervisor is told
         // each card type so it can place inserted rows by position and column count.
         allResults.take(resultsContent.pageSizes.pageSize).forEachIndexed { index, item ->
-          supervisor.onNextItem(type = item.cardType)
+          supervisor.onNextItem(cardType = item.cardType)
 
           val itemCard = mapToTrackableItemCard(
             snapshot = snapshot,
@@ -393,7 +394,7 @@ class ICSearchFormula(
           rows.add(itemCard)
           if (item.cardType == ICItemCardType.C) {
             // Card type C gets a full-width section divider after it.
-            rows.addSafe(ICDividerRenderModel.Section(key = "lifestyle card divider ${item}.elementLoadId"))
+            rows.addSafe(ICDividerRenderModel.Section(id = "lifestyle card divider ${item.elementLoadId}"))
           }
         }
 
@@ -408,7 +409,7 @@ class ICSearchFormula(
         // indexes restart at zero.
         if (snapshot.state.loadMoreButtonClicked) {
           allResults.drop(currentPrimaryRowIndex[0]).forEachIndexed { index, item ->
-            supervisor.onNextItem(type = item.cardType)
+            supervisor.onNextItem(cardType = item.cardType)
 
             val itemCard = mapToTrackableItemCard(
               snapshot = snapshot,

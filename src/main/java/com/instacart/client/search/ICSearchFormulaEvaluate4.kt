@@ -1,10 +1,8 @@
 package com.instacart.client.search
 
 import com.instacart.client.analytics.path.ICPathMetrics
-import kotlin.jvm.internal.FunctionReferenceImpl
 
-internal class ICSearchFormulaEvaluate4 : FunctionReferenceImpl, () -> Unit {
-    constructor(pathMetrics: Any) : super(0, pathMetrics, ICPathMetrics::class.java, "onViewAppeared", "onViewAppeared()V", 0)
+internal class ICSearchFormulaEvaluate4(private val receiver: Any) : () -> Unit {
 
     override fun invoke() {
         invokeViewAppeared()

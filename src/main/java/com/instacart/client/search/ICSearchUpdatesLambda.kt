@@ -115,7 +115,7 @@ internal class ICSearchUpdatesLambda(
 
             // Featured results are fetched only after primary results reach content, since they
             // are built from the primary product ids.
-            if (updates.state.results.isContent) {
+            if (updates.state.results.isContent()) {
                 updates.onEvent(
                     ICSearchFormulaResultsStream(
                         searchResults = results,

@@ -1,6 +1,8 @@
 package com.instacart.client.search
 
 import com.instacart.client.analytics.engagement.ICTrackableRowDelegateFactory
+import com.instacart.client.core.accessibility.ICAccessibilityController
+import com.instacart.client.core.di.getDependency
 import com.instacart.client.promotedaisles.ICPromotedItemCardCarouselDelegateFactory
 import com.instacart.client.recipes.ui.adapters.ICImageRecipeCarouselDelegateFactory
 import com.instacart.client.search.databinding.IcSearchScreenBinding
@@ -25,14 +27,14 @@ internal class ICSearchViewFactory(
     override fun ViewInstance.create(): FeatureView<ICSearchRenderModel> {
         return featureView(ICSearchScreen(
             binding = IcSearchScreenBinding.bind(view),
-            accessibilitySink = view.context.getAccessibilityController().toSink(key.tag),
+            accessibilitySink = view.context.getDependency(ICAccessibilityController::class).toSink(key.tag),
             adapterFactory = ICSearchAdapterFactory(
                 itemCardBDelegateFactory = component.itemCardBDelegateFactory(),
                 itemCardCDelegateFactory = component.itemCardCDelegateFactory(),
                 itemCardXLDelegateFactory = component.itemCardXLDelegateFactory(),
-                itemCardCarouselDelegateFactory = component.itemCardCarouselDelegateFactory(),
-                trackableRowDelegateFactory = component.trackableRowDelegateFactory(),
-                recipeCardCarouselDelegateFactory = component.recipeCardCarouselDelegateFactory(),
+                itemCarouselDelegateFactory = component.itemCardCarouselDelegateFactory(),
+                trackableDelegateFactory = component.trackableRowDelegateFactory(),
+                recipeCardDelegateFactory = component.recipeCardCarouselDelegateFactory(),
                 promotedItemCardCarouselDelegateFactory = component.promotedItemCardCarouselDelegateFactory(),
                 dividerDelegateFactory = component.dividerDelegateFactory()
             )

@@ -9,5 +9,5 @@ import com.instacart.client.graphql.core.fragment.ImageModel
  */
 internal object LogoImageReader : Function1<ResponseReader, SearchQuery.LogoImage> {
   override fun invoke(responseReader: ResponseReader) = SearchQuery.LogoImage(responseReader.readString(SearchQuery.LogoImage.RESPONSE_FIELDS[0])!!,
-      SearchQuery.LogoImage.Fragments(responseReader.readFragment<ImageModel>(SearchQuery.LogoImage.Fragments.RESPONSE_FIELDS[0], LogoImageFragmentsImageModelReader)!!))
+      SearchQuery.LogoImage.Fragments(responseReader.readFragment<ImageModel>(SearchQuery.LogoImage.Fragments.RESPONSE_FIELDS[0], { ImageModel(it) })!!))
 }

@@ -10,6 +10,6 @@ import com.instacart.client.graphql.core.fragment.ImageModel
 internal object MobileBannerImageReader : Function1<ResponseReader, SearchQuery.MobileBannerImage> {
   override fun invoke(responseReader: ResponseReader) = SearchQuery.MobileBannerImage(
     responseReader.readString(SearchQuery.MobileBannerImage.RESPONSE_FIELDS[0])!!,
-    SearchQuery.MobileBannerImage.Fragments(responseReader.readFragment<ImageModel>(SearchQuery.MobileBannerImage.Fragments.RESPONSE_FIELDS[0], MobileBannerImageFragmentsImageModelReader)!!)
+    SearchQuery.MobileBannerImage.Fragments(responseReader.readFragment<ImageModel>(SearchQuery.MobileBannerImage.Fragments.RESPONSE_FIELDS[0], { ImageModel(it) })!!)
   )
 }

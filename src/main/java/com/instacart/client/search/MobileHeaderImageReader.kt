@@ -8,7 +8,7 @@ internal object MobileHeaderImageReader : Function1<ResponseReader, SearchQuery.
     val __typename = reader.readString(SearchQuery.MobileHeaderImage.RESPONSE_FIELDS[0])!!
     // The ImageModel fragment is required; a missing one throws instead of yielding null.
     val imageModel = reader.readFragment<ImageModel>(SearchQuery.MobileHeaderImage.Fragments.RESPONSE_FIELDS[0],
-        MobileHeaderImageModelReader)!!
+        { ImageModel(it) })!!
 
     // The image data sits under Fragments, not on MobileHeaderImage itself.
     return SearchQuery.MobileHeaderImage(

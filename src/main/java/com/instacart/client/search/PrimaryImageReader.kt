@@ -9,5 +9,5 @@ import com.instacart.client.graphql.core.fragment.ImageModel
  */
 internal object PrimaryImageReader : Function1<ResponseReader, SearchQuery.PrimaryImage> {
   override fun invoke(responseReader: ResponseReader) = SearchQuery.PrimaryImage(responseReader.readString(SearchQuery.PrimaryImage.RESPONSE_FIELDS[0])!!,
-      SearchQuery.PrimaryImage.Fragments(responseReader.readFragment<ImageModel>(SearchQuery.PrimaryImage.Fragments.RESPONSE_FIELDS[0], PrimaryImageFragmentsImageModelReader)!!))
+      SearchQuery.PrimaryImage.Fragments(responseReader.readFragment<ImageModel>(SearchQuery.PrimaryImage.Fragments.RESPONSE_FIELDS[0], { ImageModel(it) })!!))
 }

@@ -12,6 +12,6 @@ object PrimaryItemResultListReader : Function1<ResponseReader, SearchQuery.Prima
       reader.readString(SearchQuery.PrimaryItemResultList.RESPONSE_FIELDS[0])!!,
       SearchQuery.PrimaryItemResultList.Fragments(
       reader.readFragment<SearchItemResultListData>(SearchQuery.PrimaryItemResultList.Fragments.RESPONSE_FIELDS[0]) {
-    SearchItemResultListDataReader(it)}!!)
+    SearchItemResultListData(it)}!!)
     )
 }

@@ -1,5 +1,7 @@
 package com.instacart.client.search
 
+import com.instacart.client.apollo.ICApolloOperation
+
 import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
@@ -19,7 +21,7 @@ data class SearchFacetsQuery(
   val retailerInventorySessionToken: String,
   val query: String,
   val filters: Input<List<FilterInput>> = Input.absent()
-) : Query<SearchFacetsQuery.Data, SearchFacetsQuery.Data, Operation.Variables> {
+) : Query<SearchFacetsQuery.Data, SearchFacetsQuery.Data, Operation.Variables>, ICApolloOperation<SearchFacetsQuery.Data, SearchFacetsQuery.Data, Operation.Variables> {
   /**
    * Hash sent in place of the full document when queries are persisted; it has to change whenever
    * QUERY_DOCUMENT changes, or the server will run a different query than the one this mapper
@@ -238,8 +240,8 @@ data class SearchFacetsQuery(
 
     companion object {
       val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField(ResponseField.Type.STRING, "__typename", "__typename", mapOf<String, Any?>(), false, listOf()),
-        ResponseField(ResponseField.Type.STRING, "labelString", "labelString", mapOf<String, Any?>(), false, listOf())
+        ResponseField.forString("__typename", "__typename", mapOf<String, Any?>(), false, listOf()),
+        ResponseField.forString("labelString", "labelString", mapOf<String, Any?>(), false, listOf())
       )
     }
   }
@@ -290,8 +292,8 @@ data class SearchFacetsQuery(
 
     companion object {
       val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField(ResponseField.Type.STRING, "__typename", "__typename", mapOf<String, Any?>(), false, listOf()),
-        ResponseField(ResponseField.Type.STRING, "labelString", "labelString", mapOf<String, Any?>(), false, listOf())
+        ResponseField.forString("__typename", "__typename", mapOf<String, Any?>(), false, listOf()),
+        ResponseField.forString("labelString", "labelString", mapOf<String, Any?>(), false, listOf())
       )
     }
   }
@@ -333,8 +335,8 @@ data class SearchFacetsQuery(
 
     companion object {
       val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField(ResponseField.Type.STRING, "__typename", "__typename", mapOf<String, Any?>(), false, listOf()),
-        ResponseField(ResponseField.Type.STRING, "labelString", "labelString", mapOf<String, Any?>(), false, listOf())
+        ResponseField.forString("__typename", "__typename", mapOf<String, Any?>(), false, listOf()),
+        ResponseField.forString("labelString", "labelString", mapOf<String, Any?>(), false, listOf())
       )
     }
   }
@@ -350,8 +352,8 @@ data class SearchFacetsQuery(
 
     companion object {
       val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField(ResponseField.Type.STRING, "__typename", "__typename", mapOf<String, Any?>(), false, listOf()),
-        ResponseField(ResponseField.Type.OBJECT, "searchResults", "searchResults", mapOf<String, Any?>(), false, listOf())
+        ResponseField.forString("__typename", "__typename", mapOf<String, Any?>(), false, listOf()),
+        ResponseField.forObject("searchResults", "searchResults", mapOf<String, Any?>(), false, listOf())
       )
     }
   }

@@ -1,5 +1,7 @@
 package com.instacart.client.search
 
+import com.instacart.client.apollo.ICApolloOperation
+
 import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
@@ -25,7 +27,7 @@ class SearchFbwFeaturedProductsListQuery(
     val disableReformulation: Input<Boolean> = Input.absent()
 ) : Query<SearchFbwFeaturedProductsListQuery.Data,
     SearchFbwFeaturedProductsListQuery.Data,
-    Operation.Variables> {
+    Operation.Variables>, ICApolloOperation<SearchFbwFeaturedProductsListQuery.Data, SearchFbwFeaturedProductsListQuery.Data, Operation.Variables> {
   override fun composeRequestBody(
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,

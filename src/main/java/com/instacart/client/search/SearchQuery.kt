@@ -1,5 +1,7 @@
 package com.instacart.client.search
 
+import com.instacart.client.apollo.ICApolloOperation
+
 import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
@@ -40,7 +42,7 @@ class SearchQuery(
     val searchId: Input<String?>,
     val searchSource: Input<String?>,
     val elevatedProductId: Input<String?>
-): Query<SearchQuery.Data, SearchQuery.Data, Operation.Variables> {
+): Query<SearchQuery.Data, SearchQuery.Data, Operation.Variables>, ICApolloOperation<SearchQuery.Data, SearchQuery.Data, Operation.Variables> {
     /**
      * The variables object is rebuilt from the constructor properties, so Java serialization skips
      * it. After deserialization this field is not re-initialized.
@@ -291,7 +293,7 @@ class SearchQuery(
              * source and elevated-product variables. These maps must stay in step with the
              * argument lists in `QUERY_DOCUMENT`.
              */
-            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forObject("searchResults", "searchResults", mapOf<String, Any>("retailerInventorySessionToken" to mapOf<String, String>("kind" to "Variable", "variableName" to "retailerInventorySessionToken"), "query" to mapOf<String, String>("kind" to "Variable", "variableName" to "query"), "orderBy" to mapOf<String, String>("kind" to "Variable", "variableName" to "orderBy"), "filters" to mapOf<String, String>("kind" to "Variable", "variableName" to "filters"), "disableReformulation" to mapOf<String, String>("kind" to "Variable", "variableName" to "disableReformulation"), "pageViewId" to mapOf<String, String>("kind" to "Variable", "variableName" to "pageViewId"), "autosuggestImpressionId" to mapOf<String, String>("kind" to "Variable", "variableName" to "autosuggestImpressionId"), "crossRetailerImpressionId" to mapOf<String, String>("kind" to "Variable", "variableName" to "crossRetailerImpressionId"), "searchId" to mapOf<String, String>("kind" to "Variable", "variableName" to "searchId"), "searchSource" to mapOf<String, String>("kind" to "Variable", "variableName" to "searchSource"), "elevatedProductId" to mapOf<String, String>("kind" to "Variable", "variableName" to "elevatedProductId")), false, listOf<ResponseField.Condition>()), ResponseField.forObject("searchPlacements", "searchPlacements", mapOf<String, Any>("retailerInventorySessionToken" to mapOf<String, String>("kind" to "Variable", "variableName" to "retailerInventorySessionToken"), "query" to mapOf<String, String>("kind" to "Variable", "variableName" to "query"), "filters" to mapOf<String, String>("kind" to "Variable", "variableName" to "filters"), "disableReformulation" to mapOf<String, String>("kind" to "Variable", "variableName" to "disableReformulation"), "pageViewId" to mapOf<String, String>("kind" to "Variable", "variableName" to "pageViewIdString"), "searchId" to mapOf<String, String>("kind" to "Variable", "variableName" to "searchId")), false, listOf<ResponseField.Condition>()))
+            internal val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forObject("searchResults", "searchResults", mapOf<String, Any>("retailerInventorySessionToken" to mapOf<String, String>("kind" to "Variable", "variableName" to "retailerInventorySessionToken"), "query" to mapOf<String, String>("kind" to "Variable", "variableName" to "query"), "orderBy" to mapOf<String, String>("kind" to "Variable", "variableName" to "orderBy"), "filters" to mapOf<String, String>("kind" to "Variable", "variableName" to "filters"), "disableReformulation" to mapOf<String, String>("kind" to "Variable", "variableName" to "disableReformulation"), "pageViewId" to mapOf<String, String>("kind" to "Variable", "variableName" to "pageViewId"), "autosuggestImpressionId" to mapOf<String, String>("kind" to "Variable", "variableName" to "autosuggestImpressionId"), "crossRetailerImpressionId" to mapOf<String, String>("kind" to "Variable", "variableName" to "crossRetailerImpressionId"), "searchId" to mapOf<String, String>("kind" to "Variable", "variableName" to "searchId"), "searchSource" to mapOf<String, String>("kind" to "Variable", "variableName" to "searchSource"), "elevatedProductId" to mapOf<String, String>("kind" to "Variable", "variableName" to "elevatedProductId")), false, listOf<ResponseField.Condition>()), ResponseField.forObject("searchPlacements", "searchPlacements", mapOf<String, Any>("retailerInventorySessionToken" to mapOf<String, String>("kind" to "Variable", "variableName" to "retailerInventorySessionToken"), "query" to mapOf<String, String>("kind" to "Variable", "variableName" to "query"), "filters" to mapOf<String, String>("kind" to "Variable", "variableName" to "filters"), "disableReformulation" to mapOf<String, String>("kind" to "Variable", "variableName" to "disableReformulation"), "pageViewId" to mapOf<String, String>("kind" to "Variable", "variableName" to "pageViewIdString"), "searchId" to mapOf<String, String>("kind" to "Variable", "variableName" to "searchId")), false, listOf<ResponseField.Condition>()))
             /**
              * `readObject` returns null when the field is null. The `!!` turns that into a
              * `NullPointerException`, so an absent `searchResults` or `searchPlacements` rejects
@@ -347,7 +349,7 @@ class SearchQuery(
              * and the mapper. Inserting or reordering an entry means updating both in the same
              * change.
              */
-            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", null, false, listOf<ResponseField.Condition>()), ResponseField.forObject("primaryItemResultList", "primaryItemResultList", null, false, listOf<ResponseField.Condition>()), ResponseField.forCustomType("elevatedProductId", "elevatedProductId", null, true, CustomType.ID, listOf<ResponseField.Condition>()), ResponseField.forList("recipeIds", "recipeIds", null, false, listOf<ResponseField.Condition>()), ResponseField.forCustomType("searchId", "searchId", null, false, CustomType.ID, listOf<ResponseField.Condition>()), ResponseField.forList("productBadges", "productBadges", null, false, listOf<ResponseField.Condition>()), ResponseField.forObject("viewSection", "viewSection", null, false, listOf<ResponseField.Condition>()))
+            internal val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", null, false, listOf<ResponseField.Condition>()), ResponseField.forObject("primaryItemResultList", "primaryItemResultList", null, false, listOf<ResponseField.Condition>()), ResponseField.forCustomType("elevatedProductId", "elevatedProductId", null, true, CustomType.ID, listOf<ResponseField.Condition>()), ResponseField.forList("recipeIds", "recipeIds", null, false, listOf<ResponseField.Condition>()), ResponseField.forCustomType("searchId", "searchId", null, false, CustomType.ID, listOf<ResponseField.Condition>()), ResponseField.forList("productBadges", "productBadges", null, false, listOf<ResponseField.Condition>()), ResponseField.forObject("viewSection", "viewSection", null, false, listOf<ResponseField.Condition>()))
             operator fun invoke(): ResponseFieldMapper<SearchQuery.SearchResults> {
                 // The reads run in constructor-argument order. Every `!!` marks a field declared
                 // non-null: a missing one throws during parsing.
@@ -411,20 +413,20 @@ class SearchQuery(
                  * A fragment field with no type condition, so the fragment is always read.
                  * `readFragment` hands over the current object's reader, not a child object.
                  */
-                private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forFragment("__typename", "__typename", null))
+                internal val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forFragment("__typename", "__typename", null))
                 operator fun invoke(): ResponseFieldMapper<SearchQuery.PrimaryItemResultList.Fragments> {
                     // The `!!` holds as long as the fragment has no type condition. An
                     // unconditional fragment is always produced.
                     return ResponseFieldMapper({ reader -> SearchQuery.PrimaryItemResultList.Fragments(reader.readFragment<SearchItemResultListData>(RESPONSE_FIELDS.get(0), object: Function1<ResponseReader, SearchItemResultListData> {
                                     override fun invoke(reader_: ResponseReader): SearchItemResultListData {
-                                        return SearchItemResultListData.Companion.`invoke`(reader_)
+                                        return SearchItemResultListData(reader_)
                                     } })!!) })
                 }
             }
         }
 
         companion object {
-            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", null, false, listOf<ResponseField.Condition>()), ResponseField.forString("__typename", "__typename", null, false, listOf<ResponseField.Condition>()))
+            internal val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", null, false, listOf<ResponseField.Condition>()), ResponseField.forString("__typename", "__typename", null, false, listOf<ResponseField.Condition>()))
             operator fun invoke(): ResponseFieldMapper<SearchQuery.PrimaryItemResultList> {
                 // `__typename` is read first from this object's reader. The same reader is then
                 // passed to the fragment mapper, which reads the remaining keys.
@@ -449,7 +451,7 @@ class SearchQuery(
         }
 
         companion object {
-            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", null, false, listOf<ResponseField.Condition>()), ResponseField.forCustomType("productId", "productId", null, false, CustomType.ID, listOf<ResponseField.Condition>()), ResponseField.forObject("viewSection", "viewSection", null, false, listOf<ResponseField.Condition>()))
+            internal val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", null, false, listOf<ResponseField.Condition>()), ResponseField.forCustomType("productId", "productId", null, false, CustomType.ID, listOf<ResponseField.Condition>()), ResponseField.forObject("viewSection", "viewSection", null, false, listOf<ResponseField.Condition>()))
             operator fun invoke(): ResponseFieldMapper<SearchQuery.ProductBadge> {
                 return ResponseFieldMapper({ reader -> SearchQuery.ProductBadge(reader.readString(RESPONSE_FIELDS.get(0))!!,
                         reader.readCustomType<String>(RESPONSE_FIELDS.get(1) as ResponseField.CustomTypeField)!!,
@@ -474,7 +476,7 @@ class SearchQuery(
         }
 
         companion object {
-            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", null, false, listOf<ResponseField.Condition>()), ResponseField.forObject("badge", "badge", null, true, listOf<ResponseField.Condition>()))
+            internal val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", null, false, listOf<ResponseField.Condition>()), ResponseField.forObject("badge", "badge", null, true, listOf<ResponseField.Condition>()))
             operator fun invoke(): ResponseFieldMapper<SearchQuery.ViewSection> {
                 return ResponseFieldMapper({ reader -> SearchQuery.ViewSection(reader.readString(RESPONSE_FIELDS.get(0))!!,
                         reader.readObject(RESPONSE_FIELDS.get(1), object: Function1<ResponseReader, SearchQuery.Badge> {
@@ -495,7 +497,7 @@ class SearchQuery(
     ) {
         fun marshaller(): ResponseFieldMarshaller {
             return ResponseFieldMarshaller({ writer -> writer.writeString(RESPONSE_FIELDS.get(0), __typename)
-                        fragments.productBadge.marshaller().marshal(writer) })
+                        com.instacart.client.graphql.item.fragment.ProductBadgeMarshaller(fragments.productBadge).marshal(writer) })
         }
 
         /**
@@ -506,24 +508,24 @@ class SearchQuery(
             val productBadge: com.instacart.client.graphql.item.fragment.ProductBadge
         ) {
             fun marshaller(): ResponseFieldMarshaller {
-                return ResponseFieldMarshaller({ writer -> productBadge.marshaller().marshal(writer) })
+                return ResponseFieldMarshaller({ writer -> com.instacart.client.graphql.item.fragment.ProductBadgeMarshaller(productBadge).marshal(writer) })
             }
 
             companion object {
-                private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forFragment("__typename", "__typename", null))
+                internal val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forFragment("__typename", "__typename", null))
                 operator fun invoke(): ResponseFieldMapper<SearchQuery.Badge.Fragments> {
                     // Reads the fragment from the badge object's own reader, with no type
                     // condition, so it is always present.
                     return ResponseFieldMapper({ reader -> SearchQuery.Badge.Fragments(reader.readFragment<com.instacart.client.graphql.item.fragment.ProductBadge>(RESPONSE_FIELDS.get(0), object: Function1<ResponseReader, com.instacart.client.graphql.item.fragment.ProductBadge> {
                                     override fun invoke(reader_: ResponseReader): com.instacart.client.graphql.item.fragment.ProductBadge {
-                                        return com.instacart.client.graphql.item.fragment.ProductBadge.Companion.`invoke`(reader_)
+                                        return ProductBadgeFragmentReader(reader_)
                                     } })!!) })
                 }
             }
         }
 
         companion object {
-            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", null, false, listOf<ResponseField.Condition>()), ResponseField.forString("__typename", "__typename", null, false, listOf<ResponseField.Condition>()))
+            internal val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", null, false, listOf<ResponseField.Condition>()), ResponseField.forString("__typename", "__typename", null, false, listOf<ResponseField.Condition>()))
             operator fun invoke(): ResponseFieldMapper<SearchQuery.Badge> {
                 return ResponseFieldMapper({ reader -> SearchQuery.Badge(reader.readString(RESPONSE_FIELDS.get(0))!!,
                         SearchQuery.Badge.Fragments.Companion.invoke().map(reader)) })
@@ -557,7 +559,7 @@ class SearchQuery(
         }
 
         companion object {
-            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", null, false, listOf<ResponseField.Condition>()), ResponseField.forObject("reformulation", "reformulation", null, true, listOf<ResponseField.Condition>()), ResponseField.forObject("recipes", "recipes", null, true, listOf<ResponseField.Condition>()), ResponseField.forObject("zeroResult", "zeroResult", null, true, listOf<ResponseField.Condition>()), ResponseField.forObject("pickupLocationCta", "pickupLocationCta", null, true, listOf<ResponseField.Condition>()), ResponseField.forCustomType("trackingProperties", "trackingProperties", null, false, CustomType.JSON, listOf<ResponseField.Condition>()))
+            internal val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", null, false, listOf<ResponseField.Condition>()), ResponseField.forObject("reformulation", "reformulation", null, true, listOf<ResponseField.Condition>()), ResponseField.forObject("recipes", "recipes", null, true, listOf<ResponseField.Condition>()), ResponseField.forObject("zeroResult", "zeroResult", null, true, listOf<ResponseField.Condition>()), ResponseField.forObject("pickupLocationCta", "pickupLocationCta", null, true, listOf<ResponseField.Condition>()), ResponseField.forCustomType("trackingProperties", "trackingProperties", null, false, CustomType.JSON, listOf<ResponseField.Condition>()))
             operator fun invoke(): ResponseFieldMapper<SearchQuery.ViewSection1> {
                 // A null section is passed on as null. Only `__typename` and `trackingProperties`
                 // are forced non-null.
@@ -601,7 +603,7 @@ class SearchQuery(
         }
 
         companion object {
-            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", null, false, listOf<ResponseField.Condition>()), ResponseField.forString("showingResultsForString", "showingResultsForString", null, false, listOf<ResponseField.Condition>()), ResponseField.forString("searchInsteadForString", "searchInsteadForString", null, true, listOf<ResponseField.Condition>()), ResponseField.forString("noResultsForString", "noResultsForString", null, true, listOf<ResponseField.Condition>()))
+            internal val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", null, false, listOf<ResponseField.Condition>()), ResponseField.forString("showingResultsForString", "showingResultsForString", null, false, listOf<ResponseField.Condition>()), ResponseField.forString("searchInsteadForString", "searchInsteadForString", null, true, listOf<ResponseField.Condition>()), ResponseField.forString("noResultsForString", "noResultsForString", null, true, listOf<ResponseField.Condition>()))
             operator fun invoke(): ResponseFieldMapper<SearchQuery.Reformulation> {
                 return ResponseFieldMapper({ reader -> SearchQuery.Reformulation(reader.readString(RESPONSE_FIELDS.get(0))!!,
                         reader.readString(RESPONSE_FIELDS.get(1))!!,
@@ -626,7 +628,7 @@ class SearchQuery(
         }
 
         companion object {
-            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", null, false, listOf<ResponseField.Condition>()), ResponseField.forString("recipeSetString", "recipeSetString", null, false, listOf<ResponseField.Condition>()), ResponseField.forString("placementPositionVariant", "placementPositionVariant", null, true, listOf<ResponseField.Condition>()))
+            internal val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", null, false, listOf<ResponseField.Condition>()), ResponseField.forString("recipeSetString", "recipeSetString", null, false, listOf<ResponseField.Condition>()), ResponseField.forString("placementPositionVariant", "placementPositionVariant", null, true, listOf<ResponseField.Condition>()))
             operator fun invoke(): ResponseFieldMapper<SearchQuery.Recipes> {
                 return ResponseFieldMapper({ reader -> SearchQuery.Recipes(reader.readString(RESPONSE_FIELDS.get(0))!!,
                         reader.readString(RESPONSE_FIELDS.get(1))!!,
@@ -672,7 +674,7 @@ class SearchQuery(
         }
 
         companion object {
-            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", null, false, listOf<ResponseField.Condition>()), ResponseField.forString("titleString", "titleString", null, false, listOf<ResponseField.Condition>()), ResponseField.forString("bodyString", "bodyString", null, false, listOf<ResponseField.Condition>()), ResponseField.forString("actionVariant", "actionVariant", null, true, listOf<ResponseField.Condition>()), ResponseField.forString("actionLabelString", "actionLabelString", null, true, listOf<ResponseField.Condition>()), ResponseField.forObject("primaryImage", "primaryImage", null, false, listOf<ResponseField.Condition>()), ResponseField.forString("hideSpecialRequestString", "hideSpecialRequestString", null, false, listOf<ResponseField.Condition>()), ResponseField.forString("pickupLocationsPathString", "pickupLocationsPathString", null, true, listOf<ResponseField.Condition>()), ResponseField.forObject("clickTrackingEvent", "clickTrackingEvent", null, true, listOf<ResponseField.Condition>()), ResponseField.forObject("viewTrackingEvent", "viewTrackingEvent", null, true, listOf<ResponseField.Condition>()), ResponseField.forCustomType("trackingProperties", "trackingProperties", null, false, CustomType.JSON, listOf<ResponseField.Condition>()))
+            internal val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", null, false, listOf<ResponseField.Condition>()), ResponseField.forString("titleString", "titleString", null, false, listOf<ResponseField.Condition>()), ResponseField.forString("bodyString", "bodyString", null, false, listOf<ResponseField.Condition>()), ResponseField.forString("actionVariant", "actionVariant", null, true, listOf<ResponseField.Condition>()), ResponseField.forString("actionLabelString", "actionLabelString", null, true, listOf<ResponseField.Condition>()), ResponseField.forObject("primaryImage", "primaryImage", null, false, listOf<ResponseField.Condition>()), ResponseField.forString("hideSpecialRequestString", "hideSpecialRequestString", null, false, listOf<ResponseField.Condition>()), ResponseField.forString("pickupLocationsPathString", "pickupLocationsPathString", null, true, listOf<ResponseField.Condition>()), ResponseField.forObject("clickTrackingEvent", "clickTrackingEvent", null, true, listOf<ResponseField.Condition>()), ResponseField.forObject("viewTrackingEvent", "viewTrackingEvent", null, true, listOf<ResponseField.Condition>()), ResponseField.forCustomType("trackingProperties", "trackingProperties", null, false, CustomType.JSON, listOf<ResponseField.Condition>()))
             operator fun invoke(): ResponseFieldMapper<SearchQuery.ZeroResult> {
                 // `primaryImage` is forced non-null. A zero-result section without an image fails
                 // the parse.
@@ -720,7 +722,7 @@ class SearchQuery(
             }
 
             companion object {
-                private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forFragment("__typename", "__typename", null))
+                internal val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forFragment("__typename", "__typename", null))
                 operator fun invoke(): ResponseFieldMapper<SearchQuery.PrimaryImage.Fragments> {
                     return ResponseFieldMapper({ reader -> SearchQuery.PrimaryImage.Fragments(reader.readFragment<ImageModel>(RESPONSE_FIELDS.get(0), object: Function1<ResponseReader, ImageModel> {
                                     override fun invoke(reader_: ResponseReader): ImageModel {
@@ -731,7 +733,7 @@ class SearchQuery(
         }
 
         companion object {
-            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", null, false, listOf<ResponseField.Condition>()), ResponseField.forString("__typename", "__typename", null, false, listOf<ResponseField.Condition>()))
+            internal val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", null, false, listOf<ResponseField.Condition>()), ResponseField.forString("__typename", "__typename", null, false, listOf<ResponseField.Condition>()))
             operator fun invoke(): ResponseFieldMapper<SearchQuery.PrimaryImage> {
                 return ResponseFieldMapper({ reader -> SearchQuery.PrimaryImage(reader.readString(RESPONSE_FIELDS.get(0))!!,
                         SearchQuery.PrimaryImage.Fragments.Companion.invoke().map(reader)) })
@@ -756,7 +758,7 @@ class SearchQuery(
         }
 
         companion object {
-            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", null, false, listOf<ResponseField.Condition>()), ResponseField.forString("name", "name", null, false, listOf<ResponseField.Condition>()), ResponseField.forCustomType("properties", "properties", null, false, CustomType.JSON, listOf<ResponseField.Condition>()))
+            internal val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", null, false, listOf<ResponseField.Condition>()), ResponseField.forString("name", "name", null, false, listOf<ResponseField.Condition>()), ResponseField.forCustomType("properties", "properties", null, false, CustomType.JSON, listOf<ResponseField.Condition>()))
             operator fun invoke(): ResponseFieldMapper<SearchQuery.ClickTrackingEvent> {
                 return ResponseFieldMapper({ reader -> SearchQuery.ClickTrackingEvent(reader.readString(RESPONSE_FIELDS.get(0))!!,
                         reader.readString(RESPONSE_FIELDS.get(1))!!,
@@ -777,7 +779,7 @@ class SearchQuery(
         }
 
         companion object {
-            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", null, false, listOf<ResponseField.Condition>()), ResponseField.forString("name", "name", null, false, listOf<ResponseField.Condition>()), ResponseField.forCustomType("properties", "properties", null, false, CustomType.JSON, listOf<ResponseField.Condition>()))
+            internal val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", null, false, listOf<ResponseField.Condition>()), ResponseField.forString("name", "name", null, false, listOf<ResponseField.Condition>()), ResponseField.forCustomType("properties", "properties", null, false, CustomType.JSON, listOf<ResponseField.Condition>()))
             operator fun invoke(): ResponseFieldMapper<SearchQuery.ViewTrackingEvent> {
                 return ResponseFieldMapper({ reader -> SearchQuery.ViewTrackingEvent(reader.readString(RESPONSE_FIELDS.get(0))!!,
                         reader.readString(RESPONSE_FIELDS.get(1))!!,
@@ -808,7 +810,7 @@ class SearchQuery(
         }
 
         companion object {
-            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", null, false, listOf<ResponseField.Condition>()), ResponseField.forString("actionLabelString", "actionLabelString", null, true, listOf<ResponseField.Condition>()), ResponseField.forString("actionVariant", "actionVariant", null, true, listOf<ResponseField.Condition>()), ResponseField.forString("pickupLocationsPathString", "pickupLocationsPathString", null, true, listOf<ResponseField.Condition>()), ResponseField.forObject("viewTrackingEvent", "viewTrackingEvent", null, true, listOf<ResponseField.Condition>()), ResponseField.forObject("clickTrackingEvent", "clickTrackingEvent", null, true, listOf<ResponseField.Condition>()))
+            internal val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", null, false, listOf<ResponseField.Condition>()), ResponseField.forString("actionLabelString", "actionLabelString", null, true, listOf<ResponseField.Condition>()), ResponseField.forString("actionVariant", "actionVariant", null, true, listOf<ResponseField.Condition>()), ResponseField.forString("pickupLocationsPathString", "pickupLocationsPathString", null, true, listOf<ResponseField.Condition>()), ResponseField.forObject("viewTrackingEvent", "viewTrackingEvent", null, true, listOf<ResponseField.Condition>()), ResponseField.forObject("clickTrackingEvent", "clickTrackingEvent", null, true, listOf<ResponseField.Condition>()))
             operator fun invoke(): ResponseFieldMapper<SearchQuery.PickupLocationCta> {
                 return ResponseFieldMapper({ reader -> SearchQuery.PickupLocationCta(reader.readString(RESPONSE_FIELDS.get(0))!!,
                         reader.readString(RESPONSE_FIELDS.get(1)),
@@ -841,7 +843,7 @@ class SearchQuery(
         }
 
         companion object {
-            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", null, false, listOf<ResponseField.Condition>()), ResponseField.forString("name", "name", null, false, listOf<ResponseField.Condition>()), ResponseField.forCustomType("properties", "properties", null, false, CustomType.JSON, listOf<ResponseField.Condition>()))
+            internal val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", null, false, listOf<ResponseField.Condition>()), ResponseField.forString("name", "name", null, false, listOf<ResponseField.Condition>()), ResponseField.forCustomType("properties", "properties", null, false, CustomType.JSON, listOf<ResponseField.Condition>()))
             operator fun invoke(): ResponseFieldMapper<SearchQuery.ViewTrackingEvent1> {
                 return ResponseFieldMapper({ reader -> SearchQuery.ViewTrackingEvent1(reader.readString(RESPONSE_FIELDS.get(0))!!,
                         reader.readString(RESPONSE_FIELDS.get(1))!!,
@@ -865,7 +867,7 @@ class SearchQuery(
         }
 
         companion object {
-            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", null, false, listOf<ResponseField.Condition>()), ResponseField.forString("name", "name", null, false, listOf<ResponseField.Condition>()), ResponseField.forCustomType("properties", "properties", null, false, CustomType.JSON, listOf<ResponseField.Condition>()))
+            internal val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", null, false, listOf<ResponseField.Condition>()), ResponseField.forString("name", "name", null, false, listOf<ResponseField.Condition>()), ResponseField.forCustomType("properties", "properties", null, false, CustomType.JSON, listOf<ResponseField.Condition>()))
             operator fun invoke(): ResponseFieldMapper<SearchQuery.ClickTrackingEvent1> {
                 return ResponseFieldMapper({ reader -> SearchQuery.ClickTrackingEvent1(reader.readString(RESPONSE_FIELDS.get(0))!!,
                         reader.readString(RESPONSE_FIELDS.get(1))!!,
@@ -898,7 +900,7 @@ class SearchQuery(
         }
 
         companion object {
-            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", null, false, listOf<ResponseField.Condition>()), ResponseField.forObject("queryRefinements", "queryRefinements", null, true, listOf<ResponseField.Condition>()), ResponseField.forObject("heroBanner", "heroBanner", null, true, listOf<ResponseField.Condition>()), ResponseField.forObject("viewSection", "viewSection", null, false, listOf<ResponseField.Condition>()), ResponseField.forList("searchGridDisplayCreativePlacements", "searchGridDisplayCreativePlacements", null, true, listOf<ResponseField.Condition>()))
+            internal val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", null, false, listOf<ResponseField.Condition>()), ResponseField.forObject("queryRefinements", "queryRefinements", null, true, listOf<ResponseField.Condition>()), ResponseField.forObject("heroBanner", "heroBanner", null, true, listOf<ResponseField.Condition>()), ResponseField.forObject("viewSection", "viewSection", null, false, listOf<ResponseField.Condition>()), ResponseField.forList("searchGridDisplayCreativePlacements", "searchGridDisplayCreativePlacements", null, true, listOf<ResponseField.Condition>()))
             operator fun invoke(): ResponseFieldMapper<SearchQuery.SearchPlacements> {
                 // The list read here has no `!!`, which matches the nullable list type.
                 return ResponseFieldMapper({ reader -> SearchQuery.SearchPlacements(reader.readString(RESPONSE_FIELDS.get(0))!!,
@@ -941,7 +943,7 @@ class SearchQuery(
         }
 
         companion object {
-            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", null, false, listOf<ResponseField.Condition>()), ResponseField.forObject("viewSection", "viewSection", null, false, listOf<ResponseField.Condition>()), ResponseField.forList("refinements", "refinements", null, false, listOf<ResponseField.Condition>()))
+            internal val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", null, false, listOf<ResponseField.Condition>()), ResponseField.forObject("viewSection", "viewSection", null, false, listOf<ResponseField.Condition>()), ResponseField.forList("refinements", "refinements", null, false, listOf<ResponseField.Condition>()))
             operator fun invoke(): ResponseFieldMapper<SearchQuery.QueryRefinements> {
                 return ResponseFieldMapper({ reader -> SearchQuery.QueryRefinements(reader.readString(RESPONSE_FIELDS.get(0))!!,
                         reader.readObject(RESPONSE_FIELDS.get(1), object: Function1<ResponseReader, SearchQuery.ViewSection2> {
@@ -968,7 +970,7 @@ class SearchQuery(
         }
 
         companion object {
-            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", null, false, listOf<ResponseField.Condition>()), ResponseField.forString("headerString", "headerString", null, false, listOf<ResponseField.Condition>()))
+            internal val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", null, false, listOf<ResponseField.Condition>()), ResponseField.forString("headerString", "headerString", null, false, listOf<ResponseField.Condition>()))
             operator fun invoke(): ResponseFieldMapper<SearchQuery.ViewSection2> {
                 return ResponseFieldMapper({ reader -> SearchQuery.ViewSection2(reader.readString(RESPONSE_FIELDS.get(0))!!,
                         reader.readString(RESPONSE_FIELDS.get(1))!!) })
@@ -992,7 +994,7 @@ class SearchQuery(
         }
 
         companion object {
-            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", null, false, listOf<ResponseField.Condition>()), ResponseField.forString("refinementQuery", "refinementQuery", null, false, listOf<ResponseField.Condition>()), ResponseField.forObject("viewSection", "viewSection", null, false, listOf<ResponseField.Condition>()))
+            internal val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", null, false, listOf<ResponseField.Condition>()), ResponseField.forString("refinementQuery", "refinementQuery", null, false, listOf<ResponseField.Condition>()), ResponseField.forObject("viewSection", "viewSection", null, false, listOf<ResponseField.Condition>()))
             operator fun invoke(): ResponseFieldMapper<SearchQuery.Refinement> {
                 return ResponseFieldMapper({ reader -> SearchQuery.Refinement(reader.readString(RESPONSE_FIELDS.get(0))!!,
                         reader.readString(RESPONSE_FIELDS.get(1))!!,
@@ -1020,7 +1022,7 @@ class SearchQuery(
         }
 
         companion object {
-            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", null, false, listOf<ResponseField.Condition>()), ResponseField.forString("labelString", "labelString", null, false, listOf<ResponseField.Condition>()), ResponseField.forList("thumbnailImages", "thumbnailImages", null, false, listOf<ResponseField.Condition>()))
+            internal val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", null, false, listOf<ResponseField.Condition>()), ResponseField.forString("labelString", "labelString", null, false, listOf<ResponseField.Condition>()), ResponseField.forList("thumbnailImages", "thumbnailImages", null, false, listOf<ResponseField.Condition>()))
             operator fun invoke(): ResponseFieldMapper<SearchQuery.ViewSection3> {
                 return ResponseFieldMapper({ reader -> SearchQuery.ViewSection3(reader.readString(RESPONSE_FIELDS.get(0))!!,
                         reader.readString(RESPONSE_FIELDS.get(1))!!,
@@ -1054,7 +1056,7 @@ class SearchQuery(
             }
 
             companion object {
-                private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forFragment("__typename", "__typename", null))
+                internal val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forFragment("__typename", "__typename", null))
                 operator fun invoke(): ResponseFieldMapper<SearchQuery.ThumbnailImage.Fragments> {
                     return ResponseFieldMapper({ reader -> SearchQuery.ThumbnailImage.Fragments(reader.readFragment<ImageModel>(RESPONSE_FIELDS.get(0), object: Function1<ResponseReader, ImageModel> {
                                     override fun invoke(reader_: ResponseReader): ImageModel {
@@ -1065,7 +1067,7 @@ class SearchQuery(
         }
 
         companion object {
-            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", null, false, listOf<ResponseField.Condition>()), ResponseField.forString("__typename", "__typename", null, false, listOf<ResponseField.Condition>()))
+            internal val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", null, false, listOf<ResponseField.Condition>()), ResponseField.forString("__typename", "__typename", null, false, listOf<ResponseField.Condition>()))
             operator fun invoke(): ResponseFieldMapper<SearchQuery.ThumbnailImage> {
                 return ResponseFieldMapper({ reader -> SearchQuery.ThumbnailImage(reader.readString(RESPONSE_FIELDS.get(0))!!,
                         SearchQuery.ThumbnailImage.Fragments.Companion.invoke().map(reader)) })
@@ -1090,7 +1092,7 @@ class SearchQuery(
         }
 
         companion object {
-            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", null, false, listOf<ResponseField.Condition>()), ResponseField.forString("ctaRelativeUrl", "ctaRelativeUrl", null, false, listOf<ResponseField.Condition>()), ResponseField.forString("campaignSlug", "campaignSlug", null, true, listOf<ResponseField.Condition>()), ResponseField.forObject("viewSection", "viewSection", null, false, listOf<ResponseField.Condition>()))
+            internal val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", null, false, listOf<ResponseField.Condition>()), ResponseField.forString("ctaRelativeUrl", "ctaRelativeUrl", null, false, listOf<ResponseField.Condition>()), ResponseField.forString("campaignSlug", "campaignSlug", null, true, listOf<ResponseField.Condition>()), ResponseField.forObject("viewSection", "viewSection", null, false, listOf<ResponseField.Condition>()))
             operator fun invoke(): ResponseFieldMapper<SearchQuery.HeroBanner> {
                 return ResponseFieldMapper({ reader -> SearchQuery.HeroBanner(reader.readString(RESPONSE_FIELDS.get(0))!!,
                         reader.readString(RESPONSE_FIELDS.get(1))!!,
@@ -1135,7 +1137,7 @@ class SearchQuery(
         }
 
         companion object {
-            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", null, false, listOf<ResponseField.Condition>()), ResponseField.forString("clickTrackingEventName", "clickTrackingEventName", null, true, listOf<ResponseField.Condition>()), ResponseField.forString("firstPixelTrackingEventName", "firstPixelTrackingEventName", null, true, listOf<ResponseField.Condition>()), ResponseField.forObject("mobileHeaderImage", "mobileHeaderImage", null, false, listOf<ResponseField.Condition>()), ResponseField.forString("disclaimerLabelString", "disclaimerLabelString", null, true, listOf<ResponseField.Condition>()), ResponseField.forCustomType("trackingProperties", "trackingProperties", null, false, CustomType.JSON, listOf<ResponseField.Condition>()), ResponseField.forString("viewTrackingEventName", "viewTrackingEventName", null, true, listOf<ResponseField.Condition>()), ResponseField.forString("viewableTrackingEventName", "viewableTrackingEventName", null, true, listOf<ResponseField.Condition>()), ResponseField.forString("loadTrackingEventName", "loadTrackingEventName", null, true, listOf<ResponseField.Condition>()), ResponseField.forString("trackedCreativeTrackingEventName", "trackedCreativeTrackingEventName", null, true, listOf<ResponseField.Condition>()), ResponseField.forString("beginToRenderCreativeTrackingEventName", "beginToRenderCreativeTrackingEventName", null, true, listOf<ResponseField.Condition>()))
+            internal val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", null, false, listOf<ResponseField.Condition>()), ResponseField.forString("clickTrackingEventName", "clickTrackingEventName", null, true, listOf<ResponseField.Condition>()), ResponseField.forString("firstPixelTrackingEventName", "firstPixelTrackingEventName", null, true, listOf<ResponseField.Condition>()), ResponseField.forObject("mobileHeaderImage", "mobileHeaderImage", null, false, listOf<ResponseField.Condition>()), ResponseField.forString("disclaimerLabelString", "disclaimerLabelString", null, true, listOf<ResponseField.Condition>()), ResponseField.forCustomType("trackingProperties", "trackingProperties", null, false, CustomType.JSON, listOf<ResponseField.Condition>()), ResponseField.forString("viewTrackingEventName", "viewTrackingEventName", null, true, listOf<ResponseField.Condition>()), ResponseField.forString("viewableTrackingEventName", "viewableTrackingEventName", null, true, listOf<ResponseField.Condition>()), ResponseField.forString("loadTrackingEventName", "loadTrackingEventName", null, true, listOf<ResponseField.Condition>()), ResponseField.forString("trackedCreativeTrackingEventName", "trackedCreativeTrackingEventName", null, true, listOf<ResponseField.Condition>()), ResponseField.forString("beginToRenderCreativeTrackingEventName", "beginToRenderCreativeTrackingEventName", null, true, listOf<ResponseField.Condition>()))
             operator fun invoke(): ResponseFieldMapper<SearchQuery.ViewSection4> {
                 return ResponseFieldMapper({ reader -> SearchQuery.ViewSection4(reader.readString(RESPONSE_FIELDS.get(0))!!,
                         reader.readString(RESPONSE_FIELDS.get(1)),
@@ -1175,7 +1177,7 @@ class SearchQuery(
             }
 
             companion object {
-                private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forFragment("__typename", "__typename", null))
+                internal val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forFragment("__typename", "__typename", null))
                 operator fun invoke(): ResponseFieldMapper<SearchQuery.MobileHeaderImage.Fragments> {
                     return ResponseFieldMapper({ reader -> SearchQuery.MobileHeaderImage.Fragments(reader.readFragment<ImageModel>(RESPONSE_FIELDS.get(0), object: Function1<ResponseReader, ImageModel> {
                                     override fun invoke(reader_: ResponseReader): ImageModel {
@@ -1186,7 +1188,7 @@ class SearchQuery(
         }
 
         companion object {
-            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", null, false, listOf<ResponseField.Condition>()), ResponseField.forString("__typename", "__typename", null, false, listOf<ResponseField.Condition>()))
+            internal val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", null, false, listOf<ResponseField.Condition>()), ResponseField.forString("__typename", "__typename", null, false, listOf<ResponseField.Condition>()))
             operator fun invoke(): ResponseFieldMapper<SearchQuery.MobileHeaderImage> {
                 return ResponseFieldMapper({ reader -> SearchQuery.MobileHeaderImage(reader.readString(RESPONSE_FIELDS.get(0))!!,
                         SearchQuery.MobileHeaderImage.Fragments.Companion.invoke().map(reader)) })
@@ -1207,7 +1209,7 @@ class SearchQuery(
         }
 
         companion object {
-            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", null, false, listOf<ResponseField.Condition>()), ResponseField.forString("placementVariant", "placementVariant", null, true, listOf<ResponseField.Condition>()))
+            internal val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", null, false, listOf<ResponseField.Condition>()), ResponseField.forString("placementVariant", "placementVariant", null, true, listOf<ResponseField.Condition>()))
             operator fun invoke(): ResponseFieldMapper<SearchQuery.ViewSection5> {
                 return ResponseFieldMapper({ reader -> SearchQuery.ViewSection5(reader.readString(RESPONSE_FIELDS.get(0))!!,
                         reader.readString(RESPONSE_FIELDS.get(1))) })
@@ -1234,7 +1236,7 @@ class SearchQuery(
         }
 
         companion object {
-            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", null, false, listOf<ResponseField.Condition>()), ResponseField.forInt("mobileMinimumRequiredRowsForPlacement", "mobileMinimumRequiredRowsForPlacement", null, true, listOf<ResponseField.Condition>()), ResponseField.forObject("placement", "placement", null, true, listOf<ResponseField.Condition>()), ResponseField.forObject("viewSection", "viewSection", null, false, listOf<ResponseField.Condition>()))
+            internal val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", null, false, listOf<ResponseField.Condition>()), ResponseField.forInt("mobileMinimumRequiredRowsForPlacement", "mobileMinimumRequiredRowsForPlacement", null, true, listOf<ResponseField.Condition>()), ResponseField.forObject("placement", "placement", null, true, listOf<ResponseField.Condition>()), ResponseField.forObject("viewSection", "viewSection", null, false, listOf<ResponseField.Condition>()))
             operator fun invoke(): ResponseFieldMapper<SearchQuery.SearchGridDisplayCreativePlacement> {
                 return ResponseFieldMapper({ reader -> SearchQuery.SearchGridDisplayCreativePlacement(reader.readString(RESPONSE_FIELDS.get(0))!!,
                         reader.readInt(RESPONSE_FIELDS.get(1)),
@@ -1274,7 +1276,7 @@ class SearchQuery(
              * "AdsPromotedAisle". Renaming either type in the schema or the document means
              * updating the matching entry here.
              */
-            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", null, false, listOf<ResponseField.Condition>()), ResponseField.forFragment("__typename", "__typename", listOf(ResponseField.Condition.typeCondition(arrayOf("AdsImageBanner")))), ResponseField.forFragment("__typename", "__typename", listOf(ResponseField.Condition.typeCondition(arrayOf("AdsPromotedAisle")))))
+            internal val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", null, false, listOf<ResponseField.Condition>()), ResponseField.forFragment("__typename", "__typename", listOf(ResponseField.Condition.typeCondition(arrayOf("AdsImageBanner")))), ResponseField.forFragment("__typename", "__typename", listOf(ResponseField.Condition.typeCondition(arrayOf("AdsPromotedAisle")))))
             operator fun invoke(): ResponseFieldMapper<SearchQuery.Placement> {
                 // `readFragment` returns null when `__typename` does not satisfy the condition.
                 // That is why neither branch uses `!!`.
@@ -1317,7 +1319,7 @@ class SearchQuery(
              * `"first" to "20"` mirrors `items(first: 20)` in the document and is part of the
              * cache key for this field. Change the two together.
              */
-            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", null, false, listOf<ResponseField.Condition>()), ResponseField.forList("itemIds", "itemIds", null, false, listOf<ResponseField.Condition>()), ResponseField.forList("items", "items", mapOf<String, Any>("first" to "20"), false, listOf<ResponseField.Condition>()), ResponseField.forString("campaignSlug", "campaignSlug", null, true, listOf<ResponseField.Condition>()), ResponseField.forObject("viewSection", "viewSection", null, false, listOf<ResponseField.Condition>()))
+            internal val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", null, false, listOf<ResponseField.Condition>()), ResponseField.forList("itemIds", "itemIds", null, false, listOf<ResponseField.Condition>()), ResponseField.forList("items", "items", mapOf<String, Any>("first" to "20"), false, listOf<ResponseField.Condition>()), ResponseField.forString("campaignSlug", "campaignSlug", null, true, listOf<ResponseField.Condition>()), ResponseField.forObject("viewSection", "viewSection", null, false, listOf<ResponseField.Condition>()))
             operator fun invoke(): ResponseFieldMapper<SearchQuery.AsAdsPromotedAisle> {
                 return ResponseFieldMapper({ reader -> SearchQuery.AsAdsPromotedAisle(reader.readString(RESPONSE_FIELDS.get(0))!!,
                         reader.readList<String>(RESPONSE_FIELDS.get(1), object: Function1<ResponseReader.ListItemReader, String> {
@@ -1359,7 +1361,7 @@ class SearchQuery(
             }
 
             companion object {
-                private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forFragment("__typename", "__typename", null))
+                internal val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forFragment("__typename", "__typename", null))
                 operator fun invoke(): ResponseFieldMapper<SearchQuery.Item.Fragments> {
                     return ResponseFieldMapper({ reader -> SearchQuery.Item.Fragments(reader.readFragment<ItemData>(RESPONSE_FIELDS.get(0), object: Function1<ResponseReader, ItemData> {
                                     override fun invoke(reader_: ResponseReader): ItemData {
@@ -1370,7 +1372,7 @@ class SearchQuery(
         }
 
         companion object {
-            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", null, false, listOf<ResponseField.Condition>()), ResponseField.forString("__typename", "__typename", null, false, listOf<ResponseField.Condition>()))
+            internal val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", null, false, listOf<ResponseField.Condition>()), ResponseField.forString("__typename", "__typename", null, false, listOf<ResponseField.Condition>()))
             operator fun invoke(): ResponseFieldMapper<SearchQuery.Item> {
                 return ResponseFieldMapper({ reader -> SearchQuery.Item(reader.readString(RESPONSE_FIELDS.get(0))!!,
                         SearchQuery.Item.Fragments.Companion.invoke().map(reader)) })
@@ -1412,7 +1414,7 @@ class SearchQuery(
         }
 
         companion object {
-            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", null, false, listOf<ResponseField.Condition>()), ResponseField.forString("titleString", "titleString", null, false, listOf<ResponseField.Condition>()), ResponseField.forString("sponsoredByString", "sponsoredByString", null, false, listOf<ResponseField.Condition>()), ResponseField.forObject("heroImage", "heroImage", null, false, listOf<ResponseField.Condition>()), ResponseField.forObject("logoImage", "logoImage", null, false, listOf<ResponseField.Condition>()), ResponseField.forCustomType("trackingProperties", "trackingProperties", null, false, CustomType.JSON, listOf<ResponseField.Condition>()), ResponseField.forString("clickTrackingEventName", "clickTrackingEventName", null, true, listOf<ResponseField.Condition>()), ResponseField.forString("firstPixelTrackingEventName", "firstPixelTrackingEventName", null, true, listOf<ResponseField.Condition>()), ResponseField.forString("viewableTrackingEventName", "viewableTrackingEventName", null, true, listOf<ResponseField.Condition>()), ResponseField.forString("loadTrackingEventName", "loadTrackingEventName", null, true, listOf<ResponseField.Condition>()), ResponseField.forString("firstPixelItemTrackingEventName", "firstPixelItemTrackingEventName", null, true, listOf<ResponseField.Condition>()), ResponseField.forString("viewableItemTrackingEventName", "viewableItemTrackingEventName", null, true, listOf<ResponseField.Condition>()))
+            internal val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", null, false, listOf<ResponseField.Condition>()), ResponseField.forString("titleString", "titleString", null, false, listOf<ResponseField.Condition>()), ResponseField.forString("sponsoredByString", "sponsoredByString", null, false, listOf<ResponseField.Condition>()), ResponseField.forObject("heroImage", "heroImage", null, false, listOf<ResponseField.Condition>()), ResponseField.forObject("logoImage", "logoImage", null, false, listOf<ResponseField.Condition>()), ResponseField.forCustomType("trackingProperties", "trackingProperties", null, false, CustomType.JSON, listOf<ResponseField.Condition>()), ResponseField.forString("clickTrackingEventName", "clickTrackingEventName", null, true, listOf<ResponseField.Condition>()), ResponseField.forString("firstPixelTrackingEventName", "firstPixelTrackingEventName", null, true, listOf<ResponseField.Condition>()), ResponseField.forString("viewableTrackingEventName", "viewableTrackingEventName", null, true, listOf<ResponseField.Condition>()), ResponseField.forString("loadTrackingEventName", "loadTrackingEventName", null, true, listOf<ResponseField.Condition>()), ResponseField.forString("firstPixelItemTrackingEventName", "firstPixelItemTrackingEventName", null, true, listOf<ResponseField.Condition>()), ResponseField.forString("viewableItemTrackingEventName", "viewableItemTrackingEventName", null, true, listOf<ResponseField.Condition>()))
             operator fun invoke(): ResponseFieldMapper<SearchQuery.ViewSection7> {
                 return ResponseFieldMapper({ reader -> SearchQuery.ViewSection7(reader.readString(RESPONSE_FIELDS.get(0))!!,
                         reader.readString(RESPONSE_FIELDS.get(1))!!,
@@ -1456,7 +1458,7 @@ class SearchQuery(
             }
 
             companion object {
-                private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forFragment("__typename", "__typename", null))
+                internal val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forFragment("__typename", "__typename", null))
                 operator fun invoke(): ResponseFieldMapper<SearchQuery.HeroImage.Fragments> {
                     return ResponseFieldMapper({ reader -> SearchQuery.HeroImage.Fragments(reader.readFragment<ImageModel>(RESPONSE_FIELDS.get(0), object: Function1<ResponseReader, ImageModel> {
                                     override fun invoke(reader_: ResponseReader): ImageModel {
@@ -1467,7 +1469,7 @@ class SearchQuery(
         }
 
         companion object {
-            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", null, false, listOf<ResponseField.Condition>()), ResponseField.forString("__typename", "__typename", null, false, listOf<ResponseField.Condition>()))
+            internal val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", null, false, listOf<ResponseField.Condition>()), ResponseField.forString("__typename", "__typename", null, false, listOf<ResponseField.Condition>()))
             operator fun invoke(): ResponseFieldMapper<SearchQuery.HeroImage> {
                 return ResponseFieldMapper({ reader -> SearchQuery.HeroImage(reader.readString(RESPONSE_FIELDS.get(0))!!,
                         SearchQuery.HeroImage.Fragments.Companion.invoke().map(reader)) })
@@ -1495,7 +1497,7 @@ class SearchQuery(
             }
 
             companion object {
-                private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forFragment("__typename", "__typename", null))
+                internal val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forFragment("__typename", "__typename", null))
                 operator fun invoke(): ResponseFieldMapper<SearchQuery.LogoImage.Fragments> {
                     return ResponseFieldMapper({ reader -> SearchQuery.LogoImage.Fragments(reader.readFragment<ImageModel>(RESPONSE_FIELDS.get(0), object: Function1<ResponseReader, ImageModel> {
                                     override fun invoke(reader_: ResponseReader): ImageModel {
@@ -1506,7 +1508,7 @@ class SearchQuery(
         }
 
         companion object {
-            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", null, false, listOf<ResponseField.Condition>()), ResponseField.forString("__typename", "__typename", null, false, listOf<ResponseField.Condition>()))
+            internal val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", null, false, listOf<ResponseField.Condition>()), ResponseField.forString("__typename", "__typename", null, false, listOf<ResponseField.Condition>()))
             operator fun invoke(): ResponseFieldMapper<SearchQuery.LogoImage> {
                 return ResponseFieldMapper({ reader -> SearchQuery.LogoImage(reader.readString(RESPONSE_FIELDS.get(0))!!,
                         SearchQuery.LogoImage.Fragments.Companion.invoke().map(reader)) })
@@ -1529,7 +1531,7 @@ class SearchQuery(
         }
 
         companion object {
-            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", null, false, listOf<ResponseField.Condition>()), ResponseField.forString("campaignSlug", "campaignSlug", null, true, listOf<ResponseField.Condition>()), ResponseField.forObject("viewSection", "viewSection", null, false, listOf<ResponseField.Condition>()))
+            internal val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", null, false, listOf<ResponseField.Condition>()), ResponseField.forString("campaignSlug", "campaignSlug", null, true, listOf<ResponseField.Condition>()), ResponseField.forObject("viewSection", "viewSection", null, false, listOf<ResponseField.Condition>()))
             operator fun invoke(): ResponseFieldMapper<SearchQuery.AsAdsImageBanner> {
                 return ResponseFieldMapper({ reader -> SearchQuery.AsAdsImageBanner(reader.readString(RESPONSE_FIELDS.get(0))!!,
                         reader.readString(RESPONSE_FIELDS.get(1)),
@@ -1573,7 +1575,7 @@ class SearchQuery(
         }
 
         companion object {
-            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", null, false, listOf<ResponseField.Condition>()), ResponseField.forCustomType("id", "id", null, false, CustomType.ID, listOf<ResponseField.Condition>()), ResponseField.forString("clickTrackingEventName", "clickTrackingEventName", null, true, listOf<ResponseField.Condition>()), ResponseField.forString("disclaimerLabelString", "disclaimerLabelString", null, true, listOf<ResponseField.Condition>()), ResponseField.forString("firstPixelTrackingEventName", "firstPixelTrackingEventName", null, true, listOf<ResponseField.Condition>()), ResponseField.forString("loadTrackingEventName", "loadTrackingEventName", null, true, listOf<ResponseField.Condition>()), ResponseField.forObject("mobileBannerImage", "mobileBannerImage", null, true, listOf<ResponseField.Condition>()), ResponseField.forCustomType("trackingProperties", "trackingProperties", null, false, CustomType.JSON, listOf<ResponseField.Condition>()), ResponseField.forString("viewableTrackingEventName", "viewableTrackingEventName", null, true, listOf<ResponseField.Condition>()), ResponseField.forString("trackedCreativeTrackingEventName", "trackedCreativeTrackingEventName", null, true, listOf<ResponseField.Condition>()), ResponseField.forString("beginToRenderCreativeTrackingEventName", "beginToRenderCreativeTrackingEventName", null, true, listOf<ResponseField.Condition>()))
+            internal val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", null, false, listOf<ResponseField.Condition>()), ResponseField.forCustomType("id", "id", null, false, CustomType.ID, listOf<ResponseField.Condition>()), ResponseField.forString("clickTrackingEventName", "clickTrackingEventName", null, true, listOf<ResponseField.Condition>()), ResponseField.forString("disclaimerLabelString", "disclaimerLabelString", null, true, listOf<ResponseField.Condition>()), ResponseField.forString("firstPixelTrackingEventName", "firstPixelTrackingEventName", null, true, listOf<ResponseField.Condition>()), ResponseField.forString("loadTrackingEventName", "loadTrackingEventName", null, true, listOf<ResponseField.Condition>()), ResponseField.forObject("mobileBannerImage", "mobileBannerImage", null, true, listOf<ResponseField.Condition>()), ResponseField.forCustomType("trackingProperties", "trackingProperties", null, false, CustomType.JSON, listOf<ResponseField.Condition>()), ResponseField.forString("viewableTrackingEventName", "viewableTrackingEventName", null, true, listOf<ResponseField.Condition>()), ResponseField.forString("trackedCreativeTrackingEventName", "trackedCreativeTrackingEventName", null, true, listOf<ResponseField.Condition>()), ResponseField.forString("beginToRenderCreativeTrackingEventName", "beginToRenderCreativeTrackingEventName", null, true, listOf<ResponseField.Condition>()))
             operator fun invoke(): ResponseFieldMapper<SearchQuery.ViewSection6> {
                 return ResponseFieldMapper({ reader -> SearchQuery.ViewSection6(reader.readString(RESPONSE_FIELDS.get(0))!!,
                         reader.readCustomType<String>(RESPONSE_FIELDS.get(1) as ResponseField.CustomTypeField)!!,
@@ -1613,7 +1615,7 @@ class SearchQuery(
             }
 
             companion object {
-                private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forFragment("__typename", "__typename", null))
+                internal val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forFragment("__typename", "__typename", null))
                 operator fun invoke(): ResponseFieldMapper<SearchQuery.MobileBannerImage.Fragments> {
                     return ResponseFieldMapper({ reader -> SearchQuery.MobileBannerImage.Fragments(reader.readFragment<ImageModel>(RESPONSE_FIELDS.get(0), object: Function1<ResponseReader, ImageModel> {
                                     override fun invoke(reader_: ResponseReader): ImageModel {
@@ -1624,7 +1626,7 @@ class SearchQuery(
         }
 
         companion object {
-            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", null, false, listOf<ResponseField.Condition>()), ResponseField.forString("__typename", "__typename", null, false, listOf<ResponseField.Condition>()))
+            internal val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", null, false, listOf<ResponseField.Condition>()), ResponseField.forString("__typename", "__typename", null, false, listOf<ResponseField.Condition>()))
             operator fun invoke(): ResponseFieldMapper<SearchQuery.MobileBannerImage> {
                 return ResponseFieldMapper({ reader -> SearchQuery.MobileBannerImage(reader.readString(RESPONSE_FIELDS.get(0))!!,
                         SearchQuery.MobileBannerImage.Fragments.Companion.invoke().map(reader)) })
@@ -1645,7 +1647,7 @@ class SearchQuery(
         }
 
         companion object {
-            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", null, false, listOf<ResponseField.Condition>()), ResponseField.forString("mobilePlacementPositionVariant", "mobilePlacementPositionVariant", null, true, listOf<ResponseField.Condition>()))
+            internal val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", null, false, listOf<ResponseField.Condition>()), ResponseField.forString("mobilePlacementPositionVariant", "mobilePlacementPositionVariant", null, true, listOf<ResponseField.Condition>()))
             operator fun invoke(): ResponseFieldMapper<SearchQuery.ViewSection8> {
                 return ResponseFieldMapper({ reader -> SearchQuery.ViewSection8(reader.readString(RESPONSE_FIELDS.get(0))!!,
                         reader.readString(RESPONSE_FIELDS.get(1))) })

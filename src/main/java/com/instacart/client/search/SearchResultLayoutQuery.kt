@@ -1,5 +1,7 @@
 package com.instacart.client.search
 
+import com.instacart.client.apollo.ICApolloOperation
+
 import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
@@ -23,7 +25,7 @@ import okio.ByteString
  * out of the request entirely, which differs from sending an explicit null, because only defined
  * inputs reach valueMap and the marshaller.
  */
-data class SearchResultLayoutQuery(val pageViewId: Input<String>, val sharedCart: Input<Boolean>) : Query<SearchResultLayoutQuery.Data, SearchResultLayoutQuery.Data, Operation.Variables> {
+data class SearchResultLayoutQuery(val pageViewId: Input<String>, val sharedCart: Input<Boolean>) : Query<SearchResultLayoutQuery.Data, SearchResultLayoutQuery.Data, Operation.Variables>, ICApolloOperation<SearchResultLayoutQuery.Data, SearchResultLayoutQuery.Data, Operation.Variables> {
   /**
    * No-argument form leaves both variables absent, so the server sees neither pageViewId nor
    * sharedCart and applies its own defaults.

@@ -29,6 +29,6 @@ class SpecialRequestViewFactory : (ICViewArguments) -> ICViewInstance<ICSpecialR
         return ICViewInstance(
             viewBinding.root,
             null,
-            uiBinder = SpecialRequestBinder(viewBinding))
+            bind = SpecialRequestBinder(viewBinding))
     }
 }

@@ -9,7 +9,7 @@ internal object ThumbnailImageReader : Function1<ResponseReader, SearchQuery.Thu
     // The image fields are read through the ImageModel fragment and must be present, or the read
     // throws.
     val imageModel = reader.readFragment<ImageModel>(SearchQuery.ThumbnailImage.Fragments.RESPONSE_FIELDS[0],
-        ThumbnailImageModelReader)!!
+        { ImageModel(it) })!!
 
     // The fragment is wrapped in Fragments so callers reach it as fragments.imageModel.
     return SearchQuery.ThumbnailImage(

@@ -1,5 +1,7 @@
 package com.instacart.client.serviceoptions
 
+import com.instacart.client.apollo.ICApolloOperation
+
 import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
@@ -29,7 +31,7 @@ class ServiceOptionsQuery(
         cartContext: AvailabilityCartContext,
         serviceType: Service,
         groupBy: Input<AvailabilityGroupingType>
-) : Query<ServiceOptionsQuery.Data, ServiceOptionsQuery.Data, Operation.Variables> {
+) : Query<ServiceOptionsQuery.Data, ServiceOptionsQuery.Data, Operation.Variables>, ICApolloOperation<ServiceOptionsQuery.Data, ServiceOptionsQuery.Data, Operation.Variables> {
     val retailerId: String
     val addressId: Input<String>
     val retailerLocationId: Input<String>
@@ -222,7 +224,7 @@ class ServiceOptionsQuery(
         }
 
         companion object {
-            private val RESPONSE_FIELDS = arrayOf(ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forCustomType("id", "id", null, false, CustomType.ID, null), ResponseField.forString("subGroupingTitleString", "subGroupingTitleString", null, true, null))
+            val RESPONSE_FIELDS = arrayOf(ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forCustomType("id", "id", null, false, CustomType.ID, null), ResponseField.forString("subGroupingTitleString", "subGroupingTitleString", null, true, null))
 
             operator fun invoke(reader: ResponseReader): ViewSection2 = reader.run {
                 val __typename = readString(RESPONSE_FIELDS[0])!!
@@ -271,7 +273,7 @@ class ServiceOptionsQuery(
         }
 
         companion object {
-            private val RESPONSE_FIELDS = arrayOf(ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forString("content", "content", null, false, null))
+            val RESPONSE_FIELDS = arrayOf(ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forString("content", "content", null, false, null))
 
             operator fun invoke(reader: ResponseReader): Section = reader.run {
                 val __typename = readString(RESPONSE_FIELDS[0])!!
@@ -319,7 +321,7 @@ class ServiceOptionsQuery(
         }
 
         companion object {
-            private val RESPONSE_FIELDS = arrayOf(ResponseField.forString("__typename", "__typename", null, false, emptyList()), ResponseField.forList("sections", "sections", null, false, emptyList()))
+            val RESPONSE_FIELDS = arrayOf(ResponseField.forString("__typename", "__typename", null, false, emptyList()), ResponseField.forList("sections", "sections", null, false, emptyList()))
 
             operator fun invoke(reader: ResponseReader): MessageStringFormatted = reader.run {
                 val __typename = readString(RESPONSE_FIELDS[0])!!
@@ -382,7 +384,7 @@ class ServiceOptionsQuery(
         }
 
         companion object {
-            private val RESPONSE_FIELDS = arrayOf(ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forEnum("backgroundColor", "backgroundColor", null, true, null), ResponseField.forCustomType("id", "id", null, false, CustomType.ID, null), ResponseField.forEnum("messageColor", "messageColor", null, true, null), ResponseField.forObject("messageStringFormatted", "messageStringFormatted", null, true, null))
+            val RESPONSE_FIELDS = arrayOf(ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forEnum("backgroundColor", "backgroundColor", null, true, null), ResponseField.forCustomType("id", "id", null, false, CustomType.ID, null), ResponseField.forEnum("messageColor", "messageColor", null, true, null), ResponseField.forObject("messageStringFormatted", "messageStringFormatted", null, true, null))
 
             operator fun invoke(reader: ResponseReader): ViewSection = reader.run {
                 val __typename = readString(RESPONSE_FIELDS[0])!!
@@ -435,7 +437,7 @@ class ServiceOptionsQuery(
         }
 
         companion object {
-            private val RESPONSE_FIELDS = arrayOf(ResponseField.forString("__typename", "__typename", null, false, emptyList()), ResponseField.forObject("viewSection", "viewSection", null, false, emptyList()))
+            val RESPONSE_FIELDS = arrayOf(ResponseField.forString("__typename", "__typename", null, false, emptyList()), ResponseField.forObject("viewSection", "viewSection", null, false, emptyList()))
 
             operator fun invoke(reader: ResponseReader): Placement = reader.run {
                 val __typename = readString(RESPONSE_FIELDS[0])!!
@@ -486,7 +488,7 @@ class ServiceOptionsQuery(
         }
 
         companion object {
-            private val RESPONSE_FIELDS = arrayOf(ResponseField.forString("__typename", "__typename", null, false, emptyList()), ResponseField.forList("sections", "sections", null, false, emptyList()))
+            val RESPONSE_FIELDS = arrayOf(ResponseField.forString("__typename", "__typename", null, false, emptyList()), ResponseField.forList("sections", "sections", null, false, emptyList()))
 
             operator fun invoke(reader: ResponseReader): GroupingMessageLine1StringFormatted = reader.run {
                 val __typename = readString(RESPONSE_FIELDS[0])!!
@@ -537,7 +539,7 @@ class ServiceOptionsQuery(
         }
 
         companion object {
-            private val RESPONSE_FIELDS = arrayOf(ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forString("content", "content", null, false, null), ResponseField.forString("name", "name", null, true, null))
+            val RESPONSE_FIELDS = arrayOf(ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forString("content", "content", null, false, null), ResponseField.forString("name", "name", null, true, null))
 
             operator fun invoke(reader: ResponseReader): Section1 = reader.run {
                 val __typename = readString(RESPONSE_FIELDS[0])!!
@@ -585,7 +587,7 @@ class ServiceOptionsQuery(
         }
 
         companion object {
-            private val RESPONSE_FIELDS = arrayOf(ResponseField.forString("__typename", "__typename", null, false, emptyList()), ResponseField.forList("sections", "sections", null, false, emptyList()))
+            val RESPONSE_FIELDS = arrayOf(ResponseField.forString("__typename", "__typename", null, false, emptyList()), ResponseField.forList("sections", "sections", null, false, emptyList()))
 
             operator fun invoke(reader: ResponseReader): GroupingMessageLine2StringFormatted = reader.run {
                 val __typename = readString(RESPONSE_FIELDS[0])!!
@@ -636,7 +638,7 @@ class ServiceOptionsQuery(
         }
 
         companion object {
-            private val RESPONSE_FIELDS = arrayOf(ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forString("content", "content", null, false, null), ResponseField.forString("name", "name", null, true, null))
+            val RESPONSE_FIELDS = arrayOf(ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forString("content", "content", null, false, null), ResponseField.forString("name", "name", null, true, null))
 
             operator fun invoke(reader: ResponseReader): Section2 = reader.run {
                 val __typename = readString(RESPONSE_FIELDS[0])!!
@@ -704,7 +706,7 @@ class ServiceOptionsQuery(
              * Indices 0 to 5 must match the reads below one to one. The duplicated
              * groupingFullString in the document does not add an entry.
              */
-            private val RESPONSE_FIELDS = arrayOf(ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forString("groupingFullString", "groupingFullString", null, false, null), ResponseField.forString("groupingTitleString", "groupingTitleString", null, false, null), ResponseField.forString("groupingSubtitleString", "groupingSubtitleString", null, false, null), ResponseField.forObject("groupingMessageLine1StringFormatted", "groupingMessageLine1StringFormatted", null, true, null), ResponseField.forObject("groupingMessageLine2StringFormatted", "groupingMessageLine2StringFormatted", null, true, null))
+            val RESPONSE_FIELDS = arrayOf(ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forString("groupingFullString", "groupingFullString", null, false, null), ResponseField.forString("groupingTitleString", "groupingTitleString", null, false, null), ResponseField.forString("groupingSubtitleString", "groupingSubtitleString", null, false, null), ResponseField.forObject("groupingMessageLine1StringFormatted", "groupingMessageLine1StringFormatted", null, true, null), ResponseField.forObject("groupingMessageLine2StringFormatted", "groupingMessageLine2StringFormatted", null, true, null))
 
             operator fun invoke(reader: ResponseReader): ViewSection1 = reader.run {
                 val __typename = readString(RESPONSE_FIELDS[0])!!
@@ -772,7 +774,7 @@ class ServiceOptionsQuery(
         }
 
         companion object {
-            private val RESPONSE_FIELDS = arrayOf(ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forBoolean("defaultSelection", "defaultSelection", null, true, null), ResponseField.forList("serviceOptionIds", "serviceOptionIds", null, true, null), ResponseField.forObject("viewSection", "viewSection", null, false, null))
+            val RESPONSE_FIELDS = arrayOf(ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forBoolean("defaultSelection", "defaultSelection", null, true, null), ResponseField.forList("serviceOptionIds", "serviceOptionIds", null, true, null), ResponseField.forObject("viewSection", "viewSection", null, false, null))
 
             operator fun invoke(reader: ResponseReader): ServiceOptionGrouping = reader.run {
                 val __typename = readString(RESPONSE_FIELDS[0])!!
@@ -831,7 +833,7 @@ class ServiceOptionsQuery(
         }
 
         companion object {
-            private val RESPONSE_FIELDS = arrayOf(ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forList("serviceOptionIds", "serviceOptionIds", null, true, null), ResponseField.forObject("viewSection", "viewSection", null, false, null))
+            val RESPONSE_FIELDS = arrayOf(ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forList("serviceOptionIds", "serviceOptionIds", null, true, null), ResponseField.forObject("viewSection", "viewSection", null, false, null))
 
             /**
              * The same null rules as ServiceOptionGrouping.invoke, minus defaultSelection.
@@ -886,7 +888,7 @@ class ServiceOptionsQuery(
         }
 
         companion object {
-            private val RESPONSE_FIELDS = arrayOf(ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forCustomType("id", "id", null, false, CustomType.ID, null), ResponseField.forObject("viewSection", "viewSection", null, false, null))
+            val RESPONSE_FIELDS = arrayOf(ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forCustomType("id", "id", null, false, CustomType.ID, null), ResponseField.forObject("viewSection", "viewSection", null, false, null))
 
             /**
              * A service option needs a non-null id and viewSection. Either one missing throws.
@@ -946,7 +948,7 @@ class ServiceOptionsQuery(
         }
 
         companion object {
-            private val RESPONSE_FIELDS = arrayOf(ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forObject("windowStringFormatted", "windowStringFormatted", null, false, null), ResponseField.forObject("timeWindowStringFormatted", "timeWindowStringFormatted", null, false, null), ResponseField.forObject("descriptionStringFormatted", "descriptionStringFormatted", null, true, null))
+            val RESPONSE_FIELDS = arrayOf(ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forObject("windowStringFormatted", "windowStringFormatted", null, false, null), ResponseField.forObject("timeWindowStringFormatted", "timeWindowStringFormatted", null, false, null), ResponseField.forObject("descriptionStringFormatted", "descriptionStringFormatted", null, true, null))
 
             operator fun invoke(reader: ResponseReader): ViewSection3 = reader.run {
                 val __typename = readString(RESPONSE_FIELDS[0])!!
@@ -1003,7 +1005,7 @@ class ServiceOptionsQuery(
         }
 
         companion object {
-            private val RESPONSE_FIELDS = arrayOf(ResponseField.forString("__typename", "__typename", null, false, emptyList()), ResponseField.forList("sections", "sections", null, false, emptyList()))
+            val RESPONSE_FIELDS = arrayOf(ResponseField.forString("__typename", "__typename", null, false, emptyList()), ResponseField.forList("sections", "sections", null, false, emptyList()))
 
             operator fun invoke(reader: ResponseReader): DescriptionStringFormatted = reader.run {
                 val __typename = readString(RESPONSE_FIELDS[0])!!
@@ -1055,7 +1057,7 @@ class ServiceOptionsQuery(
         }
 
         companion object {
-            private val RESPONSE_FIELDS = arrayOf(ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forString("content", "content", null, false, null), ResponseField.forString("name", "name", null, true, null))
+            val RESPONSE_FIELDS = arrayOf(ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forString("content", "content", null, false, null), ResponseField.forString("name", "name", null, true, null))
 
             operator fun invoke(reader: ResponseReader): Section5 = reader.run {
                 val __typename = readString(RESPONSE_FIELDS[0])!!
@@ -1100,7 +1102,7 @@ class ServiceOptionsQuery(
         }
 
         companion object {
-            private val RESPONSE_FIELDS = arrayOf(ResponseField.forString("__typename", "__typename", null, false, emptyList()), ResponseField.forList("sections", "sections", null, false, emptyList()))
+            val RESPONSE_FIELDS = arrayOf(ResponseField.forString("__typename", "__typename", null, false, emptyList()), ResponseField.forList("sections", "sections", null, false, emptyList()))
 
             operator fun invoke(reader: ResponseReader): TimeWindowStringFormatted = reader.run {
                 val __typename = readString(RESPONSE_FIELDS[0])!!
@@ -1151,7 +1153,7 @@ class ServiceOptionsQuery(
         }
 
         companion object {
-            private val RESPONSE_FIELDS = arrayOf(ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forString("content", "content", null, false, null), ResponseField.forString("name", "name", null, true, null))
+            val RESPONSE_FIELDS = arrayOf(ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forString("content", "content", null, false, null), ResponseField.forString("name", "name", null, true, null))
 
             operator fun invoke(reader: ResponseReader): Section4 = reader.run {
                 val __typename = readString(RESPONSE_FIELDS[0])!!
@@ -1199,7 +1201,7 @@ class ServiceOptionsQuery(
         }
 
         companion object {
-            private val RESPONSE_FIELDS = arrayOf(ResponseField.forString("__typename", "__typename", null, false, emptyList()), ResponseField.forList("sections", "sections", null, false, emptyList()))
+            val RESPONSE_FIELDS = arrayOf(ResponseField.forString("__typename", "__typename", null, false, emptyList()), ResponseField.forList("sections", "sections", null, false, emptyList()))
 
             operator fun invoke(reader: ResponseReader): WindowStringFormatted = reader.run {
                 val __typename = readString(RESPONSE_FIELDS[0])!!
@@ -1250,7 +1252,7 @@ class ServiceOptionsQuery(
         }
 
         companion object {
-            private val RESPONSE_FIELDS = arrayOf(ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forString("content", "content", null, false, null), ResponseField.forString("name", "name", null, true, null))
+            val RESPONSE_FIELDS = arrayOf(ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forString("content", "content", null, false, null), ResponseField.forString("name", "name", null, true, null))
 
             operator fun invoke(reader: ResponseReader): Section3 = reader.run {
                 val __typename = readString(RESPONSE_FIELDS[0])!!
@@ -1320,7 +1322,7 @@ class ServiceOptionsQuery(
         }
 
         companion object {
-            private val RESPONSE_FIELDS = arrayOf(ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forCustomType("serviceOptionId", "serviceOptionId", null, true, CustomType.ID, null), ResponseField.forBoolean("isAvailable", "isAvailable", null, false, null), ResponseField.forBoolean("isExpandable", "isExpandable", null, false, null), ResponseField.forBoolean("isPreselected", "isPreselected", null, false, null), ResponseField.forString("trackingEventSource", "trackingEventSource", null, false, null), ResponseField.forObject("viewSection", "viewSection", null, false, null))
+            val RESPONSE_FIELDS = arrayOf(ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forCustomType("serviceOptionId", "serviceOptionId", null, true, CustomType.ID, null), ResponseField.forBoolean("isAvailable", "isAvailable", null, false, null), ResponseField.forBoolean("isExpandable", "isExpandable", null, false, null), ResponseField.forBoolean("isPreselected", "isPreselected", null, false, null), ResponseField.forString("trackingEventSource", "trackingEventSource", null, false, null), ResponseField.forObject("viewSection", "viewSection", null, false, null))
 
             operator fun invoke(reader: ResponseReader): Tier = reader.run {
                 val __typename = readString(RESPONSE_FIELDS[0])!!
@@ -1402,7 +1404,7 @@ class ServiceOptionsQuery(
         }
 
         companion object {
-            private val RESPONSE_FIELDS = arrayOf(ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forString("primaryLabelString", "primaryLabelString", null, false, null), ResponseField.forString("secondaryLabelString", "secondaryLabelString", null, true, null), ResponseField.forString("tierNameString", "tierNameString", null, false, null), ResponseField.forString("iconString", "iconString", null, false, null), ResponseField.forEnum("iconHighlightColor", "iconHighlightColor", null, true, null), ResponseField.forEnum("primaryLabelHighlightColor", "primaryLabelHighlightColor", null, true, null), ResponseField.forEnum("secondaryLabelHighlightColor", "secondaryLabelHighlightColor", null, true, null))
+            val RESPONSE_FIELDS = arrayOf(ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forString("primaryLabelString", "primaryLabelString", null, false, null), ResponseField.forString("secondaryLabelString", "secondaryLabelString", null, true, null), ResponseField.forString("tierNameString", "tierNameString", null, false, null), ResponseField.forString("iconString", "iconString", null, false, null), ResponseField.forEnum("iconHighlightColor", "iconHighlightColor", null, true, null), ResponseField.forEnum("primaryLabelHighlightColor", "primaryLabelHighlightColor", null, true, null), ResponseField.forEnum("secondaryLabelHighlightColor", "secondaryLabelHighlightColor", null, true, null))
 
             operator fun invoke(reader: ResponseReader): ViewSection4 = reader.run {
                 val __typename = readString(RESPONSE_FIELDS[0])!!
@@ -1460,7 +1462,7 @@ class ServiceOptionsQuery(
             /**
              * emptyList() and null as the last argument both mean no conditions for these fields.
              */
-            private val RESPONSE_FIELDS = arrayOf(ResponseField.forString("__typename", "__typename", null, false, emptyList()), ResponseField.forObject("viewSection", "viewSection", null, false, emptyList()))
+            val RESPONSE_FIELDS = arrayOf(ResponseField.forString("__typename", "__typename", null, false, emptyList()), ResponseField.forObject("viewSection", "viewSection", null, false, emptyList()))
 
             operator fun invoke(reader: ResponseReader): AsAvailabilityError = reader.run {
                 val __typename = readString(RESPONSE_FIELDS[0])!!
@@ -1516,7 +1518,7 @@ class ServiceOptionsQuery(
         }
 
         companion object {
-            private val RESPONSE_FIELDS = arrayOf(ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forString("descriptionString", "descriptionString", null, false, null), ResponseField.forObject("errorStateImage", "errorStateImage", null, false, null), ResponseField.forString("titleString", "titleString", null, false, null))
+            val RESPONSE_FIELDS = arrayOf(ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forString("descriptionString", "descriptionString", null, false, null), ResponseField.forObject("errorStateImage", "errorStateImage", null, false, null), ResponseField.forString("titleString", "titleString", null, false, null))
 
             operator fun invoke(reader: ResponseReader): ViewSection5 = reader.run {
                 val __typename = readString(RESPONSE_FIELDS[0])!!
@@ -1603,7 +1605,7 @@ class ServiceOptionsQuery(
                  * A fragment field with an empty condition list. The reader applies it regardless
                  * of the concrete __typename, so imageModel is always read.
                  */
-                private val RESPONSE_FIELDS = arrayOf(ResponseField.forFragment("__typename", "__typename", emptyList()))
+                val RESPONSE_FIELDS = arrayOf(ResponseField.forFragment("__typename", "__typename", emptyList()))
 
                 operator fun invoke(reader: ResponseReader): Fragments = reader.run {
                     val imageModel = readFragment<ImageModel>(RESPONSE_FIELDS[0]) { fragmentReader ->
@@ -1615,7 +1617,7 @@ class ServiceOptionsQuery(
         }
 
         companion object {
-            private val RESPONSE_FIELDS = arrayOf(ResponseField.forString("__typename", "__typename", null, false, emptyList()), ResponseField.forString("__typename", "__typename", null, false, emptyList()))
+            val RESPONSE_FIELDS = arrayOf(ResponseField.forString("__typename", "__typename", null, false, emptyList()), ResponseField.forString("__typename", "__typename", null, false, emptyList()))
 
             operator fun invoke(reader: ResponseReader): ErrorStateImage = reader.run {
                 val __typename = readString(RESPONSE_FIELDS[0])!!
@@ -1698,7 +1700,7 @@ class ServiceOptionsQuery(
              * The index order here is the order every read and write below uses. Insert new fields
              * at the end or renumber every RESPONSE_FIELDS[n] reference.
              */
-            private val RESPONSE_FIELDS = arrayOf(ResponseField.forString("__typename", "__typename", null, false, emptyList()), ResponseField.forObject("placement", "placement", null, true, emptyList()), ResponseField.forList("serviceOptionGroupings", "serviceOptionGroupings", null, true, emptyList()), ResponseField.forList("serviceOptionSubGroupings", "serviceOptionSubGroupings", null, true, emptyList()), ResponseField.forList("serviceOptions", "serviceOptions", null, false, emptyList()), ResponseField.forList("tiers", "tiers", null, false, emptyList()))
+            val RESPONSE_FIELDS = arrayOf(ResponseField.forString("__typename", "__typename", null, false, emptyList()), ResponseField.forObject("placement", "placement", null, true, emptyList()), ResponseField.forList("serviceOptionGroupings", "serviceOptionGroupings", null, true, emptyList()), ResponseField.forList("serviceOptionSubGroupings", "serviceOptionSubGroupings", null, true, emptyList()), ResponseField.forList("serviceOptions", "serviceOptions", null, false, emptyList()), ResponseField.forList("tiers", "tiers", null, false, emptyList()))
 
             operator fun invoke(reader: ResponseReader): AsAvailabilityServiceOptions = reader.run {
                 val __typename = readString(RESPONSE_FIELDS[0])!!
@@ -1775,7 +1777,7 @@ class ServiceOptionsQuery(
              * condition list. So at most one of asAvailabilityServiceOptions and
              * asAvailabilityError is non-null, and both are null for any other type name.
              */
-            private val RESPONSE_FIELDS = arrayOf(ResponseField.forString("__typename", "__typename", null, false, emptyList()), ResponseField.forFragment("__typename", "__typename", listOf(ResponseField.TypeNameCondition(listOf("AvailabilityServiceOptions")))), ResponseField.forFragment("__typename", "__typename", listOf(ResponseField.TypeNameCondition(listOf("AvailabilityError")))))
+            val RESPONSE_FIELDS = arrayOf(ResponseField.forString("__typename", "__typename", null, false, emptyList()), ResponseField.forFragment("__typename", "__typename", listOf(ResponseField.Condition.typeCondition(arrayOf("AvailabilityServiceOptions")))), ResponseField.forFragment("__typename", "__typename", listOf(ResponseField.Condition.typeCondition(arrayOf("AvailabilityError")))))
 
             operator fun invoke(reader: ResponseReader): GetServiceOptions = reader.run {
                 val __typename = readString(RESPONSE_FIELDS[0])!!
@@ -1836,7 +1838,7 @@ class ServiceOptionsQuery(
              * AsAvailabilityServiceOptions always carries a placement slot, though placement stays
              * nullable in the schema.
              */
-            private val RESPONSE_FIELDS = arrayOf(ResponseField.forObject("getServiceOptions", "getServiceOptions", mapOf("retailerId" to mapOf("kind" to "Variable", "variableName" to "retailerId"), "addressId" to mapOf("kind" to "Variable", "variableName" to "addressId"), "explicitRetailerLocationId" to mapOf("kind" to "Variable", "variableName" to "retailerLocationId"), "cartContext" to mapOf("kind" to "Variable", "variableName" to "cartContext"), "groupBy" to mapOf("kind" to "Variable", "variableName" to "groupBy"), "serviceType" to mapOf("kind" to "Variable", "variableName" to "serviceType"), "includePlacement" to "true"), false, null))
+            val RESPONSE_FIELDS = arrayOf(ResponseField.forObject("getServiceOptions", "getServiceOptions", mapOf("retailerId" to mapOf("kind" to "Variable", "variableName" to "retailerId"), "addressId" to mapOf("kind" to "Variable", "variableName" to "addressId"), "explicitRetailerLocationId" to mapOf("kind" to "Variable", "variableName" to "retailerLocationId"), "cartContext" to mapOf("kind" to "Variable", "variableName" to "cartContext"), "groupBy" to mapOf("kind" to "Variable", "variableName" to "groupBy"), "serviceType" to mapOf("kind" to "Variable", "variableName" to "serviceType"), "includePlacement" to "true"), false, null))
 
             operator fun invoke(reader: ResponseReader): Data = reader.run {
                 // The `!!` turns a missing or null getServiceOptions into a NullPointerException

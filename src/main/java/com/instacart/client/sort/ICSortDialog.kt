@@ -41,7 +41,7 @@ object ICSortDialog {
             .create()
             .apply {
               // outside touches don't cancel the dialog while accessibility is enabled
-              setCanceledOnTouchOutside(!accessibilityManager.isAccessibilityManagerEnabled)
+              setCanceledOnTouchOutside(!accessibilityManager.isAccessibilityManagerEnabled())
               show()
             }
       }

@@ -23,7 +23,8 @@ class ICSortDialogFormula(
 
   val DISMISSED: Option<List<ICSortOptionRow>> = None
 
-  override fun evaluate(snapshot: Snapshot<Input, Option<List<ICSortOptionRow>>>): Evaluation<Option<ICSortDialogRenderModel>> {
+  override fun Snapshot<Input, Option<List<ICSortOptionRow>>>.evaluate(): Evaluation<Option<ICSortDialogRenderModel>> {
+    val snapshot = this
     // No render model is produced while dismissed, so the dialog shows only in an open state.
     return Evaluation(
       renderModel = snapshot.state.map { sortOptionRows ->

@@ -21,7 +21,7 @@ class ICSortFilterFeatureFactory : FeatureFactory<ICSortFilterDI.Dependencies, I
           requestKey = key.requestKey,
           selections = key.selections,
           uiInput = key.uiInput,
-          resetFilterSelection = key.resetFilterSelection,
+          resetFilterSelections = key.resetFilterSelection,
           onReset = router.onReset,
           onApply = router.onApply
         )

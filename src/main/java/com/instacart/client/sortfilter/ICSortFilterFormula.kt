@@ -59,8 +59,8 @@ class ICSortFilterFormula(
             uiInput.sortOptions.map { option ->
                 val onBuildRow: RowBuilder.() -> Unit = {
                     leading(option.label, Row.LeadingOption.Radio(
-                        selected = state.selections.selectedSortOptionValue == option.value,
-                        checkChanges = context.eventCallback<Boolean>("select: ${option.label}") {
+                        isChecked = state.selections.selectedSortOptionValue == option.value,
+                        onChecked = context.eventCallback<Boolean>("select: ${option.label}") {
                             val selections = state.selections.copy(selectedSortOptionValue = option.value)
                             if (ICLog.isDebugLoggingEnabled) {
                                 ICLog.d("New sort option $option")
@@ -210,18 +210,18 @@ class ICSortFilterFormula(
         }
         val leadingOption = if (isMultiSelect) {
             Row.LeadingOption.Checkbox(
-                selected = selected,
-                checkChanges = onUpdateOption)
+                isChecked = selected,
+                onChecked = onUpdateOption)
         } else {
             Row.LeadingOption.Radio(
-                selected = selected,
-                checkChanges = onUpdateOption)
+                isChecked = selected,
+                onChecked = onUpdateOption)
         }
 
         val onBuildRow: RowBuilder.() -> Unit = {
             leading(label(filter.label),
                 leadingOption,
-                indent = if (isSubfilter) Dimension.Dp(40) else null)
+                dimension = if (isSubfilter) Dimension.Dp(40) else null)
         }
         return RowBuilder(R.style.ds_body_medium_1, R.style.ds_body_medium_2)
             .apply(onBuildRow)

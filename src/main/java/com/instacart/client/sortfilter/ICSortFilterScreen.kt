@@ -38,8 +38,8 @@ class ICSortFilterScreen(override val rootView: View) : ICViewProvider, RenderVi
 
   init {
     topBar.setNavigationIcon(ICNavigationIcon.CLOSE)
-    topBar.isCollapsed = true
-    topBar.isLiftOnScroll = true
+    topBar.setCollapsed(true)
+    topBar.setLiftOnScroll(true)
 
     rootView.findViewById<RecyclerView>(R.id.ic__filter_screen_list).apply {
       layoutManager = ICLinearLayoutManager(rootView.context)

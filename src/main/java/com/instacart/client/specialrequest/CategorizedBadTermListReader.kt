@@ -9,7 +9,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 object CategorizedBadTermListReader : (ResponseReader.ListItemReader) -> SpecialRequestLayoutQuery.CategorizedBadTerm {
     override fun invoke(reader: ResponseReader.ListItemReader): SpecialRequestLayoutQuery.CategorizedBadTerm {
         return reader.readObject<SpecialRequestLayoutQuery.CategorizedBadTerm> {
-            CategorizedBadTermObjectReader(it)
+            CategorizedBadTermReader(it)
         }
     }
 }

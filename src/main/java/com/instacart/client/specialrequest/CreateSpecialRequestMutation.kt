@@ -1,5 +1,7 @@
 package com.instacart.client.specialrequest
 
+import com.instacart.client.apollo.ICApolloOperation
+
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
@@ -17,7 +19,7 @@ import kotlin.jvm.Transient
 
 class CreateSpecialRequestMutation(
   val specialRequest: SpecialRequestsSpecialRequest
-) : Mutation<CreateSpecialRequestMutation.Data, CreateSpecialRequestMutation.Data, Operation.Variables> {
+) : Mutation<CreateSpecialRequestMutation.Data, CreateSpecialRequestMutation.Data, Operation.Variables>, ICApolloOperation<CreateSpecialRequestMutation.Data, CreateSpecialRequestMutation.Data, Operation.Variables> {
 
   /**
    * Marked transient so the anonymous object, which holds a reference back to this mutation, is

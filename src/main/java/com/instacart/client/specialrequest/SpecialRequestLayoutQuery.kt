@@ -1,5 +1,7 @@
 package com.instacart.client.specialrequest
 
+import com.instacart.client.apollo.ICApolloOperation
+
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Query
@@ -23,7 +25,7 @@ import okio.ByteString
 data class SpecialRequestLayoutQuery(
   val retailerInventorySessionToken: String,
   val query: String
-) : Query<SpecialRequestLayoutQuery.Data, SpecialRequestLayoutQuery.Data, Operation.Variables> {
+) : Query<SpecialRequestLayoutQuery.Data, SpecialRequestLayoutQuery.Data, Operation.Variables>, ICApolloOperation<SpecialRequestLayoutQuery.Data, SpecialRequestLayoutQuery.Data, Operation.Variables> {
   override fun operationId(): String = OPERATION_ID
 
   override fun queryDocument(): String = QUERY_DOCUMENT
@@ -320,8 +322,8 @@ data class SpecialRequestLayoutQuery(
        * they declare the same thing: non-null strings with no arguments and no conditions.
        */
       val RESPONSE_FIELDS = arrayOf(
-        ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
-        ResponseField(ResponseField.Type.STRING, "textString", "textString", emptyMap(), false, emptyList())
+        ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+        ResponseField.forString("textString", "textString", emptyMap(), false, emptyList())
       )
 
       operator fun invoke(reader: ResponseReader): AddToCartButton = reader.run {
@@ -403,8 +405,8 @@ data class SpecialRequestLayoutQuery(
 
     companion object {
       val RESPONSE_FIELDS = arrayOf(
-        ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
-        ResponseField(ResponseField.Type.STRING, "descriptionString", "descriptionString", emptyMap(), false, emptyList())
+        ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+        ResponseField.forString("descriptionString", "descriptionString", emptyMap(), false, emptyList())
       )
 
       operator fun invoke(reader: ResponseReader): Instruction = reader.run {
@@ -456,8 +458,8 @@ data class SpecialRequestLayoutQuery(
 
     companion object {
       val RESPONSE_FIELDS = arrayOf(
-        ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
-        ResponseField(ResponseField.Type.STRING, "titleString", "titleString", emptyMap(), false, emptyList())
+        ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+        ResponseField.forString("titleString", "titleString", emptyMap(), false, emptyList())
       )
 
       operator fun invoke(reader: ResponseReader): Product = reader.run {
@@ -514,8 +516,8 @@ data class SpecialRequestLayoutQuery(
 
     companion object {
       val RESPONSE_FIELDS = arrayOf(
-        ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
-        ResponseField(ResponseField.Type.STRING, "titleString", "titleString", emptyMap(), false, emptyList())
+        ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+        ResponseField.forString("titleString", "titleString", emptyMap(), false, emptyList())
       )
 
       /**
@@ -586,8 +588,8 @@ data class SpecialRequestLayoutQuery(
 
     companion object {
       val RESPONSE_FIELDS = arrayOf(
-        ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
-        ResponseField(ResponseField.Type.STRING, "errorString", "errorString", emptyMap(), false, emptyList())
+        ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+        ResponseField.forString("errorString", "errorString", emptyMap(), false, emptyList())
       )
 
       operator fun invoke(reader: ResponseReader): ViewSection = reader.run {
@@ -645,8 +647,8 @@ data class SpecialRequestLayoutQuery(
 
     companion object {
       val RESPONSE_FIELDS = arrayOf(
-        ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
-        ResponseField(ResponseField.Type.STRING, "labelString", "labelString", emptyMap(), false, emptyList())
+        ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+        ResponseField.forString("labelString", "labelString", emptyMap(), false, emptyList())
       )
 
       operator fun invoke(reader: ResponseReader): ViewSection1 = reader.run {

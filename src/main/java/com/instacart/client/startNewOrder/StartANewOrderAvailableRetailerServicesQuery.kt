@@ -1,5 +1,6 @@
 package com.instacart.client.startNewOrder
 
+import com.instacart.client.apollo.ICApolloOperation
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Query
@@ -22,7 +23,7 @@ import java.util.LinkedHashMap
  */
 class StartANewOrderAvailableRetailerServicesQuery(
   val postalCode: String
-) : Query<StartANewOrderAvailableRetailerServicesQuery.Data, StartANewOrderAvailableRetailerServicesQuery.Data, Operation.Variables> {
+) : Query<StartANewOrderAvailableRetailerServicesQuery.Data, StartANewOrderAvailableRetailerServicesQuery.Data, Operation.Variables>, ICApolloOperation<StartANewOrderAvailableRetailerServicesQuery.Data, StartANewOrderAvailableRetailerServicesQuery.Data, Operation.Variables> {
   @Transient
   private val variables = object : Operation.Variables() {
     // LinkedHashMap keeps the variables in insertion order; with one entry the map is simply

@@ -1,5 +1,6 @@
 package com.instacart.client.startNewOrder
 
+import com.instacart.client.apollo.ICApolloOperation
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Query
@@ -22,7 +23,7 @@ import okio.ByteString
  */
 data class StoresOpenLateQuery(
     val postalCode: String
-) : Query<StoresOpenLateQuery.Data, StoresOpenLateQuery.Data, Operation.Variables> {
+) : Query<StoresOpenLateQuery.Data, StoresOpenLateQuery.Data, Operation.Variables>, ICApolloOperation<StoresOpenLateQuery.Data, StoresOpenLateQuery.Data, Operation.Variables> {
     /**
      * Transient keeps this anonymous object out of Java serialization, and being a body property
      * it is also left out of the data-class equals, hashCode and copy.

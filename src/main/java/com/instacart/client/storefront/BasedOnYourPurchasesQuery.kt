@@ -1,5 +1,6 @@
 package com.instacart.client.storefront
 
+import com.instacart.client.apollo.ICApolloOperation
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Query
@@ -17,7 +18,7 @@ import okio.ByteString
 class BasedOnYourPurchasesQuery(
   val pageViewId: String,
   val retailerInventorySessionToken: String
-) : Query<BasedOnYourPurchasesQuery.Data, BasedOnYourPurchasesQuery.Data, Operation.Variables> {
+) : Query<BasedOnYourPurchasesQuery.Data, BasedOnYourPurchasesQuery.Data, Operation.Variables>, ICApolloOperation<BasedOnYourPurchasesQuery.Data, BasedOnYourPurchasesQuery.Data, Operation.Variables> {
   /**
    * Kept out of Java serialization; it is an anonymous object rebuilt from the two constructor
    * properties, so nothing is lost.

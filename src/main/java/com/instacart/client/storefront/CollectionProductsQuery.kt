@@ -1,5 +1,6 @@
 package com.instacart.client.storefront
 
+import com.instacart.client.apollo.ICApolloOperation
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Query
@@ -20,7 +21,7 @@ class CollectionProductsQuery(
   @JvmField val retailerInventorySessionToken: String,
   @JvmField val slug: String,
   @JvmField val pageViewId: String
-) : Query<CollectionProductsQuery.Data, CollectionProductsQuery.Data, Operation.Variables> {
+) : Query<CollectionProductsQuery.Data, CollectionProductsQuery.Data, Operation.Variables>, ICApolloOperation<CollectionProductsQuery.Data, CollectionProductsQuery.Data, Operation.Variables> {
   /**
    * Excluded from Java serialization; the anonymous Variables object captures this query instance.
    */

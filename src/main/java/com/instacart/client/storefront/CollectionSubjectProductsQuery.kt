@@ -1,5 +1,6 @@
 package com.instacart.client.storefront
 
+import com.instacart.client.apollo.ICApolloOperation
 import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
@@ -26,7 +27,7 @@ class CollectionSubjectProductsQuery(
     val id: String,
     val pageSource: Input<String>,
     val pageViewId: String
-) : Query<CollectionSubjectProductsQuery.Data, Any?, Operation.Variables> {
+) : Query<CollectionSubjectProductsQuery.Data, CollectionSubjectProductsQuery.Data, Operation.Variables>, ICApolloOperation<CollectionSubjectProductsQuery.Data, CollectionSubjectProductsQuery.Data, Operation.Variables> {
     /**
      * The variables object is excluded from Java serialization. It only reads the query's own
      * constructor properties, so it holds no state of its own.

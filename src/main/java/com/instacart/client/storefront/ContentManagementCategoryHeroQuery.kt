@@ -1,5 +1,6 @@
 package com.instacart.client.storefront
 
+import com.instacart.client.apollo.ICApolloOperation
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Query
@@ -20,7 +21,7 @@ class ContentManagementCategoryHeroQuery(
   val retailerInventorySessionToken: String,
   @JvmField
   val pageViewId: String
-) : Query<ContentManagementCategoryHeroQuery.Data, Any, Operation.Variables> {
+) : Query<ContentManagementCategoryHeroQuery.Data, ContentManagementCategoryHeroQuery.Data, Operation.Variables>, ICApolloOperation<ContentManagementCategoryHeroQuery.Data, ContentManagementCategoryHeroQuery.Data, Operation.Variables> {
 
   @Transient
   private val variables = object : Operation.Variables() {
@@ -55,7 +56,7 @@ class ContentManagementCategoryHeroQuery(
   /**
    * The response data is passed through unchanged, with no wrapping.
    */
-  override fun wrapData(data: Data?): Any? = data
+  override fun wrapData(data: Data?): Data? = data
 
   // Reads the whole response tree; required fields must be present.
   override fun responseFieldMapper(): ResponseFieldMapper<Data> {

@@ -1,5 +1,6 @@
 package com.instacart.client.storefront
 
+import com.instacart.client.apollo.ICApolloOperation
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Query
@@ -20,7 +21,7 @@ import okio.ByteString
 data class DiscoverItemsQuery(
   val discoverType: DiscoveryDiscoverType,
   val retailerInventorySessionToken: String
-) : Query<DiscoverItemsQuery.Data, DiscoverItemsQuery.Data, Operation.Variables> {
+) : Query<DiscoverItemsQuery.Data, DiscoverItemsQuery.Data, Operation.Variables>, ICApolloOperation<DiscoverItemsQuery.Data, DiscoverItemsQuery.Data, Operation.Variables> {
   @Transient
   private val variables: Operation.Variables = object : Operation.Variables() {
     // The keys must match the $-variable names declared in QUERY_DOCUMENT.

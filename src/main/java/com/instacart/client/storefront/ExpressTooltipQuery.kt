@@ -1,5 +1,6 @@
 package com.instacart.client.storefront
 
+import com.instacart.client.apollo.ICApolloOperation
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Query
@@ -15,7 +16,7 @@ import okio.ByteString
 
 class ExpressTooltipQuery(
         val retailerId: String
-) : Query<ExpressTooltipQuery.Data, ExpressTooltipQuery.Data, Operation.Variables> {
+) : Query<ExpressTooltipQuery.Data, ExpressTooltipQuery.Data, Operation.Variables>, ICApolloOperation<ExpressTooltipQuery.Data, ExpressTooltipQuery.Data, Operation.Variables> {
   /**
    * Rebuilt from retailerId rather than serialized, since it is an anonymous object that holds a
    * reference to this query.

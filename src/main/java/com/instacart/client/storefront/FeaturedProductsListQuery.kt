@@ -1,5 +1,6 @@
 package com.instacart.client.storefront
 
+import com.instacart.client.apollo.ICApolloOperation
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Query
@@ -20,13 +21,13 @@ import okio.ByteString
 data class FeaturedProductsListQuery(
   val pageViewId: String,
   val retailerInventorySessionToken: String
-) : Query<FeaturedProductsListQuery.Data, FeaturedProductsListQuery.Data, Operation.Variables> {
+) : Query<FeaturedProductsListQuery.Data, FeaturedProductsListQuery.Data, Operation.Variables>, ICApolloOperation<FeaturedProductsListQuery.Data, FeaturedProductsListQuery.Data, Operation.Variables> {
   /**
    * Transient keeps the anonymous Variables object out of Java serialization, since it holds a
    * reference back to this query.
    */
   @Transient
-  private val variables: Operation.Variables = object : Operation.Variables {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     // Both variables are non-null strings, matching the String! types declared in the query
     // document; write order follows the document's variable order.
     override fun marshaller(): InputFieldMarshaller {

@@ -171,7 +171,8 @@ class ICStorefrontFormula(
         )
     }
 
-    override fun evaluate(snapshot: Snapshot<Input, State>): Evaluation<ICStorefrontRenderModel> {
+    override fun Snapshot<Input, State>.evaluate(): Evaluation<ICStorefrontRenderModel> {
+        val snapshot = this
         val collectionId = (snapshot.input.params as? ICStorefrontParams.CollectionHub)?.collectionId
         // Only collection hub params can suppress the on-load modal; all other params, or null,
         // leave it enabled.
@@ -208,7 +209,7 @@ class ICStorefrontFormula(
         // The store chooser is hidden when the header's chooser action is empty or the deprecation
         // flag is on. Without configuration it stays visible.
         val hideStoreChooser = appConfiguration?.let {
-            it.bundle.appModules.header.data.storeChooser == ICLabelledAction.EMPTY || it.featureFlagsV3.isStoreChooserDeprecated()
+            it.bundle.appModules.header.data.storeChooser == ICLabelledAction.EMPTY || it.featureFlagsV3.isStoreChooserDeprecated
         } ?: false
         val input = snapshot.input
         // A non-empty home label action turns the navigation button into an exit control, a close
@@ -219,10 +220,10 @@ class ICStorefrontFormula(
                 ?.homeLabelAction()
                 ?.let { action ->
                     when {
-                        action.isNotEmpty() -> {
+                        action.isNotEmpty -> {
                             ICNavigationButton(
                                 ICNavigationIcon(
-                                    if (appConfiguration.featureFlagsV3.isExitStoreXIconEnabled()) {
+                                    if (appConfiguration.featureFlagsV3.isExitStoreXIconEnabled) {
                                         Icon.CLOSE
                                     } else {
                                         Icon.HOME

@@ -42,7 +42,7 @@ class ICStorefrontPathMetricsFormula(
                 input.config?.run {
                     // Once hadError is set, tracking stays off even while the config still enables
                     // it.
-                    val enabled = isItemImageLoadTrackingEnabled && !state.hadError
+                    val enabled = isItemImageLoadTrackingEnabled() && !state.hadError
                     onEvent(Stream.onData(enabled)) { enabled ->
                         transition { pathMetrics.setItemImageLoadTrackingEnabled(enabled) }
                     }

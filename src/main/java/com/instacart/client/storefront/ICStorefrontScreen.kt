@@ -61,7 +61,7 @@ class ICStorefrontScreen(
 
     // While content is still loading the list is fully replaced, afterwards changes are diffed.
     private val renderLce = createLceRenderer(topBar, recyclerView).build { rows: List<Any> ->
-        val isInitialLoad = model?.contentEvent?.isLoading != false
+        val isInitialLoad = model?.contentEvent?.isLoading() != false
         if (isInitialLoad) {
             adapter?.setItems(rows)
             adapter?.notifyDataSetChanged()

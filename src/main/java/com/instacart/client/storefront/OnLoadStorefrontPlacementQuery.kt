@@ -1,5 +1,6 @@
 package com.instacart.client.storefront
 
+import com.instacart.client.apollo.ICApolloOperation
 import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
@@ -17,7 +18,7 @@ import com.instacart.client.graphql.core.type.ContentManagementVisibilityConditi
 import com.instacart.client.graphql.core.type.CustomType
 import okio.ByteString
 
-data class OnLoadStorefrontPlacementQuery(val retailerInventorySessionToken: String, val visibilityConditionParams: Input<ContentManagementVisibilityConditionParams>, val cacheKey: Input<String>) : Query<OnLoadStorefrontPlacementQuery.Data, OnLoadStorefrontPlacementQuery.Data, Operation.Variables> {
+data class OnLoadStorefrontPlacementQuery(val retailerInventorySessionToken: String, val visibilityConditionParams: Input<ContentManagementVisibilityConditionParams>, val cacheKey: Input<String>) : Query<OnLoadStorefrontPlacementQuery.Data, OnLoadStorefrontPlacementQuery.Data, Operation.Variables>, ICApolloOperation<OnLoadStorefrontPlacementQuery.Data, OnLoadStorefrontPlacementQuery.Data, Operation.Variables> {
   override fun operationId(): String {
     // Hash sent in place of the full text when queries are persisted; it has to change whenever
     // QUERY_DOCUMENT changes, or the server would resolve a different query.

@@ -1,5 +1,6 @@
 package com.instacart.client.storefront
 
+import com.instacart.client.apollo.ICApolloOperation
 import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
@@ -26,7 +27,7 @@ data class PersonalizedCollectionFeaturedProductsQuery(
   val pageViewId: String,
   val rank: Int,
   val retailerInventorySessionToken: String
-) : Query<PersonalizedCollectionFeaturedProductsQuery.Data, PersonalizedCollectionFeaturedProductsQuery.Data, Operation.Variables> {
+) : Query<PersonalizedCollectionFeaturedProductsQuery.Data, PersonalizedCollectionFeaturedProductsQuery.Data, Operation.Variables>, ICApolloOperation<PersonalizedCollectionFeaturedProductsQuery.Data, PersonalizedCollectionFeaturedProductsQuery.Data, Operation.Variables> {
   @Transient
   private val variables: Operation.Variables = object : Operation.Variables() {
     override fun valueMap(): Map<String, Any?> {

@@ -1,5 +1,6 @@
 package com.instacart.client.storefront
 
+import com.instacart.client.apollo.ICApolloOperation
 import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
@@ -25,7 +26,7 @@ data class ProductCategoryItemsQuery(
     val productCategoryIds: List<Int>,
     val limit: Int,
     val pageViewId: Input<String?>
-): Query<ProductCategoryItemsQuery.Data, ProductCategoryItemsQuery.Data, Operation.Variables> {
+): Query<ProductCategoryItemsQuery.Data, ProductCategoryItemsQuery.Data, Operation.Variables>, ICApolloOperation<ProductCategoryItemsQuery.Data, ProductCategoryItemsQuery.Data, Operation.Variables> {
     @Transient
     val variables: Operation.Variables = object: Operation.Variables() {
         override fun valueMap(): Map<String, Any?> = mutableMapOf<String, Any?>().apply {

@@ -1,5 +1,6 @@
 package com.instacart.client.storefront
 
+import com.instacart.client.apollo.ICApolloOperation
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Query
@@ -15,7 +16,7 @@ import okio.ByteString
 
 class RefreshHeaderBackgroundColorQuery(
   val id: String
-) : Query<RefreshHeaderBackgroundColorQuery.Data, RefreshHeaderBackgroundColorQuery.Data, Operation.Variables> {
+) : Query<RefreshHeaderBackgroundColorQuery.Data, RefreshHeaderBackgroundColorQuery.Data, Operation.Variables>, ICApolloOperation<RefreshHeaderBackgroundColorQuery.Data, RefreshHeaderBackgroundColorQuery.Data, Operation.Variables> {
   /**
    * Kept out of Java serialization; the object is rebuilt from id and refers back to this query
    * instance.

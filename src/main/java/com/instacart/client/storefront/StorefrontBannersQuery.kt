@@ -1,5 +1,6 @@
 package com.instacart.client.storefront
 
+import com.instacart.client.apollo.ICApolloOperation
 import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
@@ -24,7 +25,7 @@ import okio.ByteString
  * is sent only when defined. Equality and hashing cover all three arguments, so two queries with
  * the same values are interchangeable.
  */
-class StorefrontBannersQuery(val retailerInventorySessionToken: String, val visibilityConditionParams: Input<ContentManagementVisibilityConditionParams>, val cacheKey: Input<String>) : Query<StorefrontBannersQuery.Data, StorefrontBannersQuery.Data, Operation.Variables> {
+class StorefrontBannersQuery(val retailerInventorySessionToken: String, val visibilityConditionParams: Input<ContentManagementVisibilityConditionParams>, val cacheKey: Input<String>) : Query<StorefrontBannersQuery.Data, StorefrontBannersQuery.Data, Operation.Variables>, ICApolloOperation<StorefrontBannersQuery.Data, StorefrontBannersQuery.Data, Operation.Variables> {
   override fun operationId(): String {
     return OPERATION_ID
   }

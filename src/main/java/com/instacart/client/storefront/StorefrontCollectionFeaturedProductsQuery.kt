@@ -1,5 +1,6 @@
 package com.instacart.client.storefront
 
+import com.instacart.client.apollo.ICApolloOperation
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Query
@@ -20,7 +21,7 @@ data class StorefrontCollectionFeaturedProductsQuery(
   val retailerInventorySessionToken: String,
   val pageViewId: String,
   val collectionSlug: String
-) : Query<StorefrontCollectionFeaturedProductsQuery.Data, StorefrontCollectionFeaturedProductsQuery.Data, Operation.Variables> {
+) : Query<StorefrontCollectionFeaturedProductsQuery.Data, StorefrontCollectionFeaturedProductsQuery.Data, Operation.Variables>, ICApolloOperation<StorefrontCollectionFeaturedProductsQuery.Data, StorefrontCollectionFeaturedProductsQuery.Data, Operation.Variables> {
   override fun operationId(): String = OPERATION_ID
 
   override fun queryDocument(): String = QUERY_DOCUMENT

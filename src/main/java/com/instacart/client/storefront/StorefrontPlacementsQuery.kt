@@ -1,5 +1,6 @@
 package com.instacart.client.storefront
 
+import com.instacart.client.apollo.ICApolloOperation
 import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
@@ -34,7 +35,7 @@ data class StorefrontPlacementsQuery(
   val retailerId: String,
   val cacheKey: Input<String>,
   val collectionId: Input<String>
-) : Query<StorefrontPlacementsQuery.Data, StorefrontPlacementsQuery.Data, Operation.Variables> {
+) : Query<StorefrontPlacementsQuery.Data, StorefrontPlacementsQuery.Data, Operation.Variables>, ICApolloOperation<StorefrontPlacementsQuery.Data, StorefrontPlacementsQuery.Data, Operation.Variables> {
  override fun variables(): Operation.Variables = variables
  /**
   * Data and wrapped data are the same type here, so no conversion takes place.

@@ -1,5 +1,6 @@
 package com.instacart.client.storefront
 
+import com.instacart.client.apollo.ICApolloOperation
 import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
@@ -18,7 +19,7 @@ import com.instacart.client.graphql.core.fragment.ImageModel
 import com.instacart.client.graphql.core.type.CustomType
 import okio.ByteString
 
-data class TrendingSearchesQuery(val retailerInventorySessionToken: String, val limit: Input<Int> = Input.absent()) : Query<TrendingSearchesQuery.Data, TrendingSearchesQuery.Data, Operation.Variables> {
+data class TrendingSearchesQuery(val retailerInventorySessionToken: String, val limit: Input<Int> = Input.absent()) : Query<TrendingSearchesQuery.Data, TrendingSearchesQuery.Data, Operation.Variables>, ICApolloOperation<TrendingSearchesQuery.Data, TrendingSearchesQuery.Data, Operation.Variables> {
   /**
    * Transient keeps the variables object out of Java serialization; it is an anonymous object that
    * captures this query.

@@ -1,5 +1,7 @@
 package com.instacart.client.tips
 
+import com.instacart.client.apollo.ICApolloOperation
+
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Query
@@ -19,7 +21,7 @@ import okio.ByteString
 
 class TipsQuery(
     val id: String
-) : Query<TipsQuery.Data, TipsQuery.Data, Operation.Variables> {
+) : Query<TipsQuery.Data, TipsQuery.Data, Operation.Variables>, ICApolloOperation<TipsQuery.Data, TipsQuery.Data, Operation.Variables> {
     override fun operationId(): String = OPERATION_ID
 
     override fun queryDocument(): String = QUERY_DOCUMENT
@@ -32,7 +34,7 @@ class TipsQuery(
      * The raw data and the wrapped data are the same type here, so wrapping just returns its
      * input.
      */
-    override fun wrapData(data: Data): Data = data
+    override fun wrapData(data: Data?): Data? = data
 
     /**
      * Each response is parsed by Data.invoke; any required field that comes back null throws a
@@ -101,7 +103,7 @@ class TipsQuery(
              * The index order here must match both invoke and marshaller; reading or writing
              * RESPONSE_FIELDS[1] expects orderFeedback in that slot.
              */
-            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+            val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
                 ResponseField.forObject("viewLayout", "viewLayout", emptyMap(), false, emptyList()),
                 ResponseField.forObject("orderFeedback", "orderFeedback", mapOf<String, Any>(
                     "orderDeliveryId" to mapOf<String, Any>(
@@ -150,7 +152,7 @@ class TipsQuery(
         }
 
         companion object {
-            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+            val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
                 ResponseField.forString("__typename", "__typename", null, false, null),
                 ResponseField.forObject("orderSatisfaction", "orderSatisfaction", emptyMap(), false, emptyList())
             )
@@ -197,7 +199,7 @@ class TipsQuery(
         }
 
         companion object {
-            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+            val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
                 ResponseField.forString("__typename", "__typename", null, false, null),
                 ResponseField.forObject("tipAdjustment", "tipAdjustment", emptyMap(), true, emptyList()),
                 ResponseField.forObject("toast", "toast", emptyMap(), true, emptyList())
@@ -244,7 +246,7 @@ class TipsQuery(
         }
 
         companion object {
-            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+            val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
                 ResponseField.forString("__typename", "__typename", null, false, null),
                 ResponseField.forString("successToastString", "successToastString", null, false, null)
             )
@@ -313,7 +315,7 @@ class TipsQuery(
         }
 
         companion object {
-            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+            val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
                 ResponseField.forString("__typename", "__typename", null, false, null),
                 ResponseField.forString("buttonContinueString", "buttonContinueString", null, false, null),
                 ResponseField.forString("buttonSkipString", "buttonSkipString", null, false, null),
@@ -384,7 +386,7 @@ class TipsQuery(
         }
 
         companion object {
-            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+            val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
                 ResponseField.forString("__typename", "__typename", null, false, null),
                 ResponseField.forCustomType("orderId", "orderId", null, false, CustomType.ID, emptyList()),
                 ResponseField.forObject("tipAdjustment", "tipAdjustment", emptyMap(), false, emptyList()),
@@ -454,7 +456,7 @@ class TipsQuery(
         }
 
         companion object {
-            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+            val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
                 ResponseField.forString("__typename", "__typename", null, false, null),
                 ResponseField.forDouble("maxAmount", "maxAmount", null, false, null),
                 ResponseField.forBoolean("isExtraTip", "isExtraTip", null, false, null),
@@ -529,7 +531,7 @@ class TipsQuery(
         }
 
         companion object {
-            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+            val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
                 ResponseField.forString("__typename", "__typename", null, false, null),
                 ResponseField.forString("titleString", "titleString", null, false, null),
                 ResponseField.forString("subtitleString", "subtitleString", null, false, null),
@@ -607,7 +609,7 @@ class TipsQuery(
             }
 
             companion object {
-                private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+                val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
                     ResponseField.forFragment("__typename", "__typename", emptyList())
                 )
 
@@ -627,7 +629,7 @@ class TipsQuery(
              * read in Fragments uses its own field list, so the second entry is never used in this
              * class.
              */
-            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+            val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
                 ResponseField.forString("__typename", "__typename", null, false, null),
                 ResponseField.forString("__typename", "__typename", null, false, null)
             )
@@ -690,7 +692,7 @@ class TipsQuery(
         }
 
         companion object {
-            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+            val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
                 ResponseField.forString("__typename", "__typename", null, false, null),
                 ResponseField.forEnum("tipVariant", "tipVariant", null, false, null),
                 ResponseField.forDouble("floatPercent", "floatPercent", null, true, null),
@@ -752,7 +754,7 @@ class TipsQuery(
         }
 
         companion object {
-            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+            val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
                 ResponseField.forString("__typename", "__typename", null, false, null),
                 ResponseField.forString("percentString", "percentString", null, true, null),
                 ResponseField.forString("amountString", "amountString", null, true, null),

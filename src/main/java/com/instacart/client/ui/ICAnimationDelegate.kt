@@ -49,6 +49,13 @@ class ICAnimationDelegate(
         activity.overridePendingTransition(R.anim.ic__core_slide_bottomtotop, R.anim.ic__core_alpha_fadeoutslightly)
     }
 
+    /**
+     * Swaps activities with no transition, e.g. when leaving the splash screen.
+     */
+    fun applyNoAnimationTransition(activity: Activity) {
+        activity.overridePendingTransition(R.anim.ic__core_no_animation, R.anim.ic__core_no_animation)
+    }
+
     companion object {
         /**
          * Shared zero-length array returned whenever custom animations are turned off.

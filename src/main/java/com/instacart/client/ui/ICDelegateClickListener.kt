@@ -24,7 +24,7 @@ class ICDelegateClickListener private constructor(
   }
 
   constructor(model: ICExpressNonMemberAccountTextDelegate.RenderModel) : this(1, model)
-  constructor(holder: ICDidYouForgetItemDelegate.Holder) : this(2, holder)
+  internal constructor(holder: ICDidYouForgetItemDelegate.Holder) : this(2, holder)
   constructor(toolbar: ICToolbar) : this(0, toolbar)
 
 }

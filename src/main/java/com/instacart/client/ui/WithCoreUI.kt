@@ -1,6 +1,8 @@
 package com.instacart.client.ui
 
 /**
- * Marks the dependencies of a feature that shows the core UI rows.
+ * Core UI pieces handed to a feature that shows the core UI rows.
  */
-interface WithCoreUI
+interface WithCoreUI {
+    fun animationDelegate(): ICAnimationDelegate
+}

@@ -1,6 +1,11 @@
 package com.instacart.client.user
 
-import com.google.android.gms.location.zzat
+import android.content.Context
+import com.instacart.client.api.ICInstacartApiServer
+import com.instacart.client.containers.ICFetchContainerUseCase
+import com.instacart.client.ICMainActivity
+import com.instacart.formula.android.ActivityStoreContext
+import com.instacart.client.containers.analytics.ICContainerAnalyticsPresenter
 import com.instacart.analytics.mrc.ICMRCAnalyticsTrackerImpl
 import com.instacart.client.ICAppInfo
 import com.instacart.client.ICAppModule_ProvideAppVersionFactory
@@ -294,7 +299,7 @@ class DaggerICLoggedInComponent(internal val app: DaggerICAppComponent) : ICLogg
   private val alcoholTermUseCase: ICAlcoholTermUseCase by lazy { ICAlcoholTermUseCaseImpl(accountService = accountService) }
   private val alcoholTermFormula: ICAlcoholTermFormula by lazy { ICAlcoholTermFormula(alcoholTermUseCase = alcoholTermUseCase, resourceLocator = app.resourceLocator()) }
   private val alcoholTermsScreenPresenter: ICAlcoholTermsScreenPresenter by lazy { ICAlcoholTermsScreenPresenter(alcoholTermsService = alcoholTermsService, birthdateHelper = dialogRouter, formula = alcoholTermFormula) }
-  private val moduleViewEventTracker: ICModuleViewEventTracker by lazy { ICModuleViewEventTracker(analyticsService = zzat(app.containerAnalyticsService()), schedulers = app.appSchedulers()) }
+  private val moduleViewEventTracker: ICModuleViewEventTracker by lazy { ICModuleViewEventTracker(analyticsService = ICContainerAnalyticsPresenter(app.containerAnalyticsService()), schedulers = app.appSchedulers()) }
   private val globalHomeEducationStore: ICGlobalHomeEducationStore by lazy { ICGlobalHomeEducationStoreImpl(context = app.context()) }
   private val clearLoggedInDataUseCase: ICClearLoggedInDataUseCase by lazy { ICClearLoggedInDataUseCase(globalHomeEducationStore = globalHomeEducationStore) }
   private val backgroundActionDeserializer: ICBackgroundActionDeserializer by lazy { ICBackgroundActionDeserializer(objectMapper = app.objectMapper) }
@@ -467,7 +472,7 @@ class DaggerICLoggedInComponent(internal val app: DaggerICAppComponent) : ICLogg
   private val mRCAnalyticsTrackerImpl: ICMRCAnalyticsTrackerImpl by lazy { ICMRCAnalyticsTrackerImpl(schedulers = app.appSchedulers(), analyticsService = app.analyticsService) }
   private val beamInterface: ICBeamInterface by lazy { ICBeamInterface(context = app.context()) }
   private val loggedInScopeManager: ICLoggedInScopeManager by lazy { ICLoggedInScopeManager(activeOrderStore = activeOrderStore, backgroundActionUseCase = backgroundActionUseCase, cartItemCountAnalyticsIntegration = cartItemCountAnalyticsIntegration, paymentsRepo = paymentsRepoImpl, saveQuantityHandler = cartSaveQuantityHandler, cartService = cartService, firestoreService = loggedInFirestoreService, userRegistrationIntegration = analyticsUserRegistrationIntegration, userBundleManager = userBundleManager, v2BundleManager = v2BundleManager, loggedInCacheWarmupHandler = loggedInCacheWarmupHandler, notificationSettingsManager = notificationSettingsManager, transientNotificationManager = browseTransientNotificationManager, toastNotificationService = toastService, marketingPushIntegration = marketingPushNotificationIntegration, loggedInSnacksUseCase = loggedInSnacksUseCase, unauthorizedResponseHandler = unauthorizedResponseHandler, replacementUpdateHandler = replacementUpdateHandler, updateSettingsWorker = updateSettingsWorker, imageUploadUseCase = imageUploadUseCase, chatImageUploadQueueManager = chatImageUploadQueueManager, permissionAnalytics = permissionsAnalytics, autosuggestConversionStore = autosuggestConversionStore, ujetDataWorker = ujetDataWorker, orderStatusV4UseCase = orderStatusIsV4UseCase, requestStore = requestStore, searchQueryStore = searchQueryStore, expressPickupTooltipUseCase = expressPickupTooltipUseCase, qualityGuaranteeStore = qualityGuaranteeStore, collectionHubCoachmarkHandler = collectionHubCoachmarkHandler, expressCharityToastDisplayUseCase = expressCharityToastDisplayUseCase, mrcAnalyticsTracker = mRCAnalyticsTrackerImpl, beamInterface = beamInterface) }
-  private val submoduleGridFormula: ICSubmoduleGridFormula by lazy { ICSubmoduleGridFormulaImpl(analyticsService = zzat(app.containerAnalyticsService())) }
+  private val submoduleGridFormula: ICSubmoduleGridFormula by lazy { ICSubmoduleGridFormulaImpl(analyticsService = ICContainerAnalyticsPresenter(app.containerAnalyticsService())) }
   private val tabLayoutAdapterDelegateFactory: ICTabLayoutAdapterDelegateFactory by lazy { ICTabLayoutAdapterDelegateFactoryImpl() }
   private val webViewHeaderProvider: ICWebViewHeaderProvider by lazy { ICWebViewHeaderProviderImpl(apiStore = app.configurationPreferences) }
 
@@ -505,6 +510,7 @@ class DaggerICLoggedInComponent(internal val app: DaggerICAppComponent) : ICLogg
   override fun browseContainerGridViewFactory(): ICBrowseContainerGridViewFactory = ICBrowseContainerGridViewFactory(app.containerGridViewFactory)
   override fun clearLoggedInDataUseCase(): ICClearLoggedInDataUseCase = clearLoggedInDataUseCase
   override fun containerAnalyticsService(): ICContainerAnalyticsService = app.containerAnalyticsService()
+  override fun fetchContainerUseCase(): ICFetchContainerUseCase = app.fetchContainerUseCase()
   override fun containerFormula(): ICContainerRxFormula = app.containerRxFormula()
   override fun containerParamUseCase(): ICLoggedInContainerParameterUseCase = loggedInContainerParameterUseCase
   override fun context(): Context = app.context()
@@ -551,7 +557,9 @@ class DaggerICLoggedInComponent(internal val app: DaggerICAppComponent) : ICLogg
   override fun lowStockModalAnalyticsService(): ICLowStockModalAnalyticsService = lowStockModalAnalyticsService
   override fun loyaltyCardModalAnalytics(): ICLoyaltyCardModalAnalytics = loyaltyCardModalAnalytics
   override fun loyaltyCardWorker(): ICLoyaltyCardWorker = loyaltyCardWorker
-  override fun mainActivityComponentFactory(): ICMainComponent.Factory = ICMainComponent.Factory { context -> DaggerICMainComponent(this, context) }
+  override fun mainActivityComponentFactory(): ICMainComponent.Factory = object : ICMainComponent.Factory {
+    override fun create(context: ActivityStoreContext<ICMainActivity>): ICMainComponent = DaggerICMainComponent(this@DaggerICLoggedInComponent, context)
+  }
   override fun mainThreadExecutor(): ICMainThreadExecutor = mainThreadExecutor
   override fun mainThreadLogger(): ICMainThreadLogger = mainThreadLogger
   override fun moduleDataService(): ICModuleDataService = moduleDataService

@@ -9,7 +9,7 @@ import android.widget.TextView
 
 import androidx.core.content.ContextCompat
 
-import coil.load
+import com.instacart.client.images.load
 
 import com.instacart.client.api.images.ICImageModel
 import com.instacart.client.core.bindView

@@ -6,13 +6,13 @@ import android.util.AttributeSet
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import com.google.android.gms.cloudmessaging.zzx
+import com.instacart.client.core.views.ICLineDrawHelper
 import com.instacart.library.util.ILDisplayUtils
 
 import kotlin.math.min
 
 class ICCoreFooterRowConstraintLayout(context: Context, attrs: AttributeSet) : ConstraintLayout(context, attrs) {
-    val topBorder = zzx(5)
+    val topBorder = ICLineDrawHelper(5)
 
     var hasTopBorder = false
 

@@ -5,6 +5,7 @@ import android.view.View
 import androidx.core.R
 import androidx.recyclerview.widget.RecyclerView
 
+import com.instacart.client.containers.grid.ICContainerGridContent
 import com.instacart.client.containers.ui.ICContainerGridViewFactory
 import com.instacart.client.core.ICViewProvider
 import com.instacart.client.core.accessibility.ICAccessibilitySink
@@ -54,19 +55,18 @@ class ICWindDownScreen(
                           ICImageListAdapterDelegate(),
                           ICRetailerCarouselRenderModel.createAdapterDelegate()
                   ),
-                  true,
-                  renderer = ICLceRenderer.Builder(
-                          errorScreen = ICLoadingErrorScreen(screenParent = rootView.toViewParent()),
-                          onContentVisibilityChanged = { shown ->
+                  lceRenderer = ICLceRenderer.Builder(
+                          ICLoadingErrorScreen(rootView.toViewParent()),
+                          { shown ->
                               contentRecycler.visibility = if (shown) View.VISIBLE else View.GONE
                           }
                   ).apply {
                       // Loading and error states are announced through the accessibility sink
                       // using messages built from the view's context.
-                      this.axMessenger = ICLoadingAccessibilityMessenger(
+                      accessibilityHandler(ICLoadingAccessibilityMessenger(
                               sink, ICLceAccessibilityMessages.create(rootView.context)
-                      )
-                  }.build()
+                      ))
+                  }.build<ICContainerGridContent>()
           )
 
   init {

@@ -87,7 +87,7 @@ class ICYourItemsFormula(
 
         val config = configOutput.value
         val v3Bundle = config?.bundle
-        val shouldUseVariableQuantity = config?.isItemQuantityTypeToggleAllowed ?: false
+        val shouldUseVariableQuantity = config?.isItemQuantityTypeToggleAllowed() ?: false
 
         val layoutOutput = R.dimen.orEmpty(
             v3Bundle?.let {
@@ -139,7 +139,7 @@ class ICYourItemsFormula(
                             // The non-null assertion holds because v3Bundle, checked just above,
                             // is only non-null when config is non-null. This mutates the shared
                             // pathMetrics held in state, not a copy.
-                            isEnabled = config!!.isItemImageLoadTrackingEnabled
+                            isEnabled = config!!.isItemImageLoadTrackingEnabled()
                         }
                     )
                 )
@@ -171,7 +171,7 @@ class ICYourItemsFormula(
                     pathMetrics = state.pathMetrics.apply {
                         // Same reasoning as above: v3Bundle non-null implies config non-null. The
                         // items and alternate brands children share the one pathMetrics instance.
-                        isEnabled = config!!.isItemImageLoadTrackingEnabled
+                        isEnabled = config!!.isItemImageLoadTrackingEnabled()
                     },
                     wasFilterOrSortingEverChanged = state.wasFilterOrSortingEverChanged,
                     useVariableQuantity = shouldUseVariableQuantity,

@@ -1,5 +1,6 @@
 package com.instacart.client.youritems
 
+import com.instacart.client.apollo.ICApolloOperation
 import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
@@ -23,7 +24,7 @@ data class YourItemsAlternateBrandsQuery(
   val retailerInventorySessionToken: String,
   val pageViewId: String,
   val yourItemsCategoryId: Input<String>
-) : Query<YourItemsAlternateBrandsQuery.Data, YourItemsAlternateBrandsQuery.Data, Operation.Variables> {
+) : Query<YourItemsAlternateBrandsQuery.Data, YourItemsAlternateBrandsQuery.Data, Operation.Variables>, ICApolloOperation<YourItemsAlternateBrandsQuery.Data, YourItemsAlternateBrandsQuery.Data, Operation.Variables> {
   /**
    * This hash identifies the document for persisted queries and must match the server's record of
    * QUERY_DOCUMENT. Any edit to the query text needs a new id, or the server will resolve the id
@@ -87,7 +88,7 @@ data class YourItemsAlternateBrandsQuery(
   override fun variables(): Operation.Variables = variables
 
   @Transient
-  private val variables: Operation.Variables = object : Operation.Variables {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     override fun valueMap(): Map<String, Any?> {
       val result = mutableMapOf<String, Any?>()
       // Both required variables are always included. Their String! types in the document mean the

@@ -1,5 +1,6 @@
 package com.instacart.client.youritems
 
+import com.instacart.client.apollo.ICApolloOperation
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Query
@@ -19,7 +20,7 @@ import okio.ByteString
  * request.
  */
 class YourItemsCategoriesQuery(val retailerInventorySessionToken: String) : 
-    Query<YourItemsCategoriesQuery.Data, Any, Operation.Variables> {
+    Query<YourItemsCategoriesQuery.Data, YourItemsCategoriesQuery.Data, Operation.Variables>, ICApolloOperation<YourItemsCategoriesQuery.Data, YourItemsCategoriesQuery.Data, Operation.Variables> {
 
   
   override fun composeRequestBody(
@@ -68,7 +69,7 @@ class YourItemsCategoriesQuery(val retailerInventorySessionToken: String) :
   /**
    * The response data is returned as it is, with no wrapping.
    */
-  override fun wrapData(data: Data?): Any? = data
+  override fun wrapData(data: Data?): Data? = data
 
   override fun responseFieldMapper(): ResponseFieldMapper<Data> {
     // Every field is non-null in the schema, so each `!!` throws during parsing if the server

@@ -1,5 +1,6 @@
 package com.instacart.client.youritems
 
+import com.instacart.client.apollo.ICApolloOperation
 import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
@@ -20,7 +21,7 @@ data class YourItemsDefaultCategoryQuery(
     val retailerInventorySessionToken: String,
     val pageViewId: Input<String>,
     val numberOfItems: Int
-) : Query<YourItemsDefaultCategoryQuery.Data, YourItemsDefaultCategoryQuery.Data, Operation.Variables> {
+) : Query<YourItemsDefaultCategoryQuery.Data, YourItemsDefaultCategoryQuery.Data, Operation.Variables>, ICApolloOperation<YourItemsDefaultCategoryQuery.Data, YourItemsDefaultCategoryQuery.Data, Operation.Variables> {
     override fun variables(): Operation.Variables {
         return variables
     }

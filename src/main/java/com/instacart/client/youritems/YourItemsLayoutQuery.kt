@@ -1,5 +1,6 @@
 package com.instacart.client.youritems
 
+import com.instacart.client.apollo.ICApolloOperation
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Query
@@ -19,7 +20,7 @@ import kotlin.collections.emptyMap
 import okio.ByteString
 import org.jetbrains.annotations.NotNull
 
-class YourItemsLayoutQuery() : Query<YourItemsLayoutQuery.Data, Operation.Data, Operation.Variables> {
+class YourItemsLayoutQuery() : Query<YourItemsLayoutQuery.Data, YourItemsLayoutQuery.Data, Operation.Variables>, ICApolloOperation<YourItemsLayoutQuery.Data, YourItemsLayoutQuery.Data, Operation.Variables> {
 
     companion object {
         /**
@@ -310,7 +311,7 @@ class YourItemsLayoutQuery() : Query<YourItemsLayoutQuery.Data, Operation.Data, 
              * A single non-optional object field that has no arguments and no conditions.
              */
             val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                    ResponseField(ResponseField.Type.OBJECT, "viewLayout", "viewLayout", emptyMap(), false, emptyList()))
+                    ResponseField.forObject("viewLayout", "viewLayout", emptyMap(), false, emptyList()))
         }
     }
 
@@ -469,14 +470,7 @@ class YourItemsLayoutQuery() : Query<YourItemsLayoutQuery.Data, Operation.Data, 
                  * from the fields of the current object, without reading a nested one.
                  */
                 val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                        ResponseField(
-                                ResponseField.Type.FRAGMENT,
-                                "__typename",
-                                "__typename",
-                                emptyMap(),
-                                false,
-                                emptyList()
-                        )
+                        ResponseField.forFragment("__typename", "__typename", emptyList())
                 )
             }
         }

@@ -1,5 +1,6 @@
 package com.instacart.client.youritems
 
+import com.instacart.client.apollo.ICApolloOperation
 import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
@@ -21,7 +22,7 @@ class YourItemsOutOfStockAlternatesQuery(
   val retailerInventorySessionToken: String,
   val pageViewId: Input<String>,
   val productId: String
-) : Query<YourItemsOutOfStockAlternatesQuery.Data, YourItemsOutOfStockAlternatesQuery.Data, Operation.Variables> {
+) : Query<YourItemsOutOfStockAlternatesQuery.Data, YourItemsOutOfStockAlternatesQuery.Data, Operation.Variables>, ICApolloOperation<YourItemsOutOfStockAlternatesQuery.Data, YourItemsOutOfStockAlternatesQuery.Data, Operation.Variables> {
 
   companion object {
     /**

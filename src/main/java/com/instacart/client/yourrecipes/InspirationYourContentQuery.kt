@@ -1,5 +1,6 @@
 package com.instacart.client.yourrecipes
 
+import com.instacart.client.apollo.ICApolloOperation
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Query
@@ -15,7 +16,7 @@ import com.instacart.client.apollo.ICGraphQLMapWrapper
 import com.instacart.client.graphql.core.type.CustomType
 import okio.ByteString
 
-class InspirationYourContentQuery : Query<InspirationYourContentQuery.Data, Any, Operation.Variables> {
+class InspirationYourContentQuery : Query<InspirationYourContentQuery.Data, InspirationYourContentQuery.Data, Operation.Variables>, ICApolloOperation<InspirationYourContentQuery.Data, InspirationYourContentQuery.Data, Operation.Variables> {
   val feedType: String
   val offset: Int
   val count: Int
@@ -264,10 +265,10 @@ class InspirationYourContentQuery : Query<InspirationYourContentQuery.Data, Any,
       val RESPONSE_FIELDS = arrayOf(
           ResponseField.forString("__typename", "__typename", null, false, null),
           ResponseField.forFragment("__typename", "__typename", listOf(
-              ResponseField.TypeNameCondition(listOf("InspirationInspirationRecipeDetails"))
+              ResponseField.Condition.typeCondition(arrayOf("InspirationInspirationRecipeDetails"))
           )),
           ResponseField.forFragment("__typename", "__typename", listOf(
-              ResponseField.TypeNameCondition(listOf("InspirationInspirationShortDetails"))
+              ResponseField.Condition.typeCondition(arrayOf("InspirationInspirationShortDetails"))
           ))
       )
 

@@ -1,5 +1,6 @@
 package com.instacart.client.yourrecipes
 
+import com.instacart.client.apollo.ICApolloOperation
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Query
@@ -18,7 +19,7 @@ import okio.ByteString
  * an immutable value type that the mapper reads and the marshallers write back in matching field
  * order.
  */
-class YourContentLayoutQuery : Query<YourContentLayoutQuery.Data, YourContentLayoutQuery.Data, Operation.Variables> {
+class YourContentLayoutQuery : Query<YourContentLayoutQuery.Data, YourContentLayoutQuery.Data, Operation.Variables>, ICApolloOperation<YourContentLayoutQuery.Data, YourContentLayoutQuery.Data, Operation.Variables> {
 
     override fun name(): OperationName {
       return OPERATION_NAME

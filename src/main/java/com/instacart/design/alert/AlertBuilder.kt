@@ -26,6 +26,11 @@ class AlertBuilder : AlertBuilderAction, AlertBuilderOptions {
         return this
     }
 
+    fun description(text: Text, contentDescription: Text? = null): AlertBuilderAction {
+        description = Alert.Label(text, contentDescription)
+        return this
+    }
+
     override fun secondaryAction(
         text: Text,
         contentDescription: Text?,

@@ -6,14 +6,10 @@ interface AlertBuilderOptions {
 
     fun title(title: Text, contentDescription: Text? = null): AlertBuilderOptions
 
-    /**
-     * Callers using named arguments must write onClick here, because named arguments follow the
-     * interface's parameter names.
-     */
     fun secondaryAction(
         text: Text,
         contentDescription: Text? = null,
-        onClick: () -> Unit = {}
+        onSelected: () -> Unit = {}
     ): AlertBuilderOptions
 
     fun tertiaryAction(

@@ -65,6 +65,7 @@ class Input(
     private var currentFocus = false
     private var textFocused = false
     private var containerFocused = false
+    private val focusListeners = ArrayList<(Boolean) -> Unit>()
     private var _autofillHints: Array<out String?>? = null
     private var paddingTopDefault = 0
     private var paddingTopWithHint = 0
@@ -283,6 +284,13 @@ class Input(
         editText.addTextChangedListener(watcher)
     }
 
+    /**
+     * [listener] hears each change of the input's focused state (see [checkFocus]).
+     */
+    fun setupOnFocusChangedListener(listener: (Boolean) -> Unit) {
+        focusListeners += listener
+    }
+
     fun checkFocus() {
         // A disabled input never counts as focused, even if the field or the container holds
         // focus.
@@ -292,6 +300,7 @@ class Input(
         if (focused != currentFocus) {
             currentFocus = focused
             refreshDrawableState()
+            focusListeners.forEach { it(focused) }
             // An empty field hides its text and expands the hint when unfocused; the hint
             // collapses and the text shows once focused. A field with text keeps its current
             // state.

@@ -27,7 +27,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.isVisible
 import com.instacart.library.util.ILKeyboardUtils
 import com.instacart.client.starmarket.R
-import com.instacart.design.R.styleable
+import com.instacart.client.starmarket.R.styleable
 import com.instacart.design.inputs.internal.ForcedValidator
 import com.instacart.design.inputs.internal.HintDrawer
 import com.instacart.design.inputs.internal.InputEditText

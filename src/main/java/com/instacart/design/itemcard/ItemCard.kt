@@ -1,5 +1,7 @@
 package com.instacart.design.itemcard
 
+import android.content.Context
+import android.view.View
 import android.widget.ImageView
 import androidx.recyclerview.widget.DiffUtil
 import com.instacart.design.atoms.Dimension
@@ -43,6 +45,41 @@ sealed class ItemCard {
         val expressPlacement: ExpressPlacement? = null,
         val carouselIndicator: Boolean = false
     ) : ItemCard() {
+
+        companion object {
+            /**
+             * The height an A card of this size takes at most: a placeholder card with a two-line
+             * title, a price (on the sale row when [showSaleRow]) and a size line, measured at its
+             * width, so a carousel can keep that room while its cards load.
+             */
+            fun calculateMinimumCardHeight(
+                context: Context,
+                sizeVariant: ItemCardVariant,
+                showSaleRow: Boolean,
+                withRoundedCornersBackground: Boolean
+            ): Int {
+                val background = if (withRoundedCornersBackground) {
+                    Styling.Background.OpaqueWithRoundedCorners()
+                } else {
+                    Styling.Background.Transparent
+                }
+                val card = A(
+                    image = Image { },
+                    title = "\n",
+                    price = if (showSaleRow) Price.Sale(" ", " ", "", Price.Sale.DiscountType.SALE) else Price.Regular(" "),
+                    size = " ",
+                    styling = Styling(sizeVariant = sizeVariant, background = background)
+                )
+                val view = ItemCardView(context)
+                view.setConfiguration(card)
+                val width = card.styling.cardWidth.value(view)
+                view.measure(
+                    View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+                )
+                return view.measuredHeight
+            }
+        }
 
         // Groups the look-related options for A. B keeps titleMaxLines and sizeVariant as separate
         // top-level fields.

@@ -19,7 +19,7 @@ import androidx.core.widget.AutoSizeableTextView
 import androidx.core.widget.TextViewCompat
 
 import com.instacart.client.starmarket.R
-import com.instacart.design.R.styleable
+import com.instacart.client.starmarket.R.styleable
 import com.instacart.design.atoms.TextColor
 import com.instacart.design.molecules.button.ButtonConfig
 import com.instacart.design.molecules.button.ButtonDelegate

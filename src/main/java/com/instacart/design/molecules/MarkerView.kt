@@ -10,7 +10,7 @@ import android.view.Gravity
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.widget.TextViewCompat
 import com.instacart.client.starmarket.R
-import com.instacart.design.R.styleable
+import com.instacart.client.starmarket.R.styleable
 import com.instacart.design.atoms.Color
 import com.instacart.design.atoms.ResourceColor
 import com.instacart.design.atoms.ValueColor

@@ -14,7 +14,7 @@ import android.widget.FrameLayout
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.appcompat.widget.AppCompatTextView
 import com.instacart.client.starmarket.R
-import com.instacart.design.R.styleable
+import com.instacart.client.starmarket.R.styleable
 import com.instacart.design.internal.applyMargins
 import com.instacart.design.internal.fadeOutAndRemove
 import com.instacart.design.molecules.button.ButtonConfig

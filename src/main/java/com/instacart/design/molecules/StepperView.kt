@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.widget.TextViewCompat
 
 import com.instacart.client.starmarket.R
-import com.instacart.design.R.styleable
+import com.instacart.client.starmarket.R.styleable
 import com.instacart.design.atoms.TextColor
 import com.instacart.design.icon.Icon
 import com.instacart.design.view.ViewUtils

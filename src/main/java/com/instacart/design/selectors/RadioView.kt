@@ -11,7 +11,7 @@ import android.widget.Checkable
 import androidx.core.content.ContextCompat
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 import com.instacart.client.starmarket.R
-import com.instacart.design.R.styleable
+import com.instacart.client.starmarket.R.styleable
 import com.instacart.design.animation.ColorEvaluator
 import com.instacart.design.config.IDSConfig
 import com.instacart.design.selectors.internal.SelectorsUtils

@@ -30,9 +30,9 @@ abstract class ActivityStoreContext<Activity : FragmentActivity> {
   abstract fun isFragmentStarted(tag: String): Observable<Boolean>
 
   /**
-   * Runs [effect] on the activity once it is started.
+   * Runs [effect] on the activity once it is started (the activity is both receiver and argument).
    */
-  abstract fun send(effect: (Activity) -> Unit)
+  abstract fun send(effect: Activity.(Activity) -> Unit)
 
   fun store(
     configureActivity: (Activity.() -> Unit)? = null,

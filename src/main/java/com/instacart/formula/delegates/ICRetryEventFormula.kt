@@ -27,8 +27,8 @@ abstract class ICRetryEventFormula<Input : Any, C : Any> : UCEFormula<Input, C, 
             // still trigger retries.
             UCE.error(
                 ICRetryableException(
-                    throwable = it,
-                    retry = { retryRelay.accept(Unit) }
+                    cause = it,
+                    retryAction = { retryRelay.accept(Unit) }
                 )
             )
           }

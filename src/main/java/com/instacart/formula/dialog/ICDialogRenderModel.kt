@@ -22,6 +22,8 @@ sealed class ICDialogRenderModel<out RenderModel> {
         val onDialogShown: () -> Unit = {},
         val onDialogDismissedByUser: () -> Unit
     ) : ICDialogRenderModel<RenderModel>() {
+        constructor(state: RenderModel, onDismiss: () -> Unit) : this(state, {}, onDismiss)
+
         // A shown dialog always takes precedence over the other model.
         override fun or(other: ICDialogRenderModel<*>): ICDialogRenderModel<*> {
             return this

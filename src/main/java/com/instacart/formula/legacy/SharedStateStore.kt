@@ -1,6 +1,7 @@
 package com.instacart.formula.legacy
 
 import com.jakewharton.rxrelay3.BehaviorRelay
+import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.core.Observable
 
 /**
@@ -15,7 +16,10 @@ class SharedStateStore<State : Any> {
 
   fun stateChanges(): Observable<State> = stateRelay
 
-  fun <Value : Any> select(selector: (State) -> Value): Observable<Value> {
-    return stateRelay.map(selector).distinctUntilChanged()
+  /**
+   * The distinct values that [selector] reads from each state; states it maps to null are skipped.
+   */
+  fun <Value : Any> select(selector: (State) -> Value?): Observable<Value> {
+    return stateRelay.flatMapMaybe { state -> selector(state)?.let { Maybe.just(it) } ?: Maybe.empty() }.distinctUntilChanged()
   }
 }

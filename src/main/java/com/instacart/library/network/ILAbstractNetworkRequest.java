@@ -40,7 +40,7 @@ public abstract class ILAbstractNetworkRequest<API_TYPE, RESPONSE_TYPE extends I
     private int mMaxReconnectAttempts = 3;
     private RESPONSE_TYPE mResponse;
     private final ILRetrofitDelegate mRetrofitDelegate;
-    private final ILResponseListenerManager<RESPONSE_TYPE> mListenerManager = new ILResponseListenerManager<>(TAG);
+    private final ILResponseListenerManager mListenerManager = new ILResponseListenerManager(TAG);
     /**
      * Base 2, step 100 ms: the delays before retries one, two and three are 100, 200 and 400 ms.
      */

@@ -56,6 +56,7 @@ fun Context.getStyle(): SnacksStyle {
 
 fun Int.dpToPx(): Int = dpToPx(this)
 
+@JvmName("intDpToPx")
 fun Int.dpToPx(context: Context): Int = dpToPx(this, context)
 
 /**

@@ -66,7 +66,9 @@ class BeamNonprofitChoicePreCheckoutWidget @JvmOverloads constructor(context: Co
         mNonProfitRequestParams = BeamNonProfitRequest(params.userId, params.storeId)
     }
 
-    override fun onStart() {}
+    override fun onStart() {
+        getNonprofitRemote()
+    }
 
     override fun onStop() {
         // Pending nonprofit and transaction subscriptions are dropped on stop, so callbacks from

@@ -17,6 +17,7 @@ import com.mivonix.beamsdk.api.BeamManager
 import com.mivonix.beamsdk.api.BeamNonProfitRequest
 import com.mivonix.beamsdk.api.BeamNonProfitView
 import com.mivonix.beamsdk.api.BeamNonProfitWidgetRequest
+import com.mivonix.beamsdk.api.BeamUserRequest
 import com.mivonix.beamsdk.internal.BeamSdk
 import com.mivonix.beamsdk.internal.exceptions.BeamGenericException
 import com.mivonix.beamsdk.internal.exceptions.BeamInvalidTransactionException
@@ -104,6 +105,12 @@ class BeamNonprofitWidget @JvmOverloads constructor(context: Context, attrs: Att
     }
 
     override fun onStart() {
+        // Registers the widget's user; the success callback stores the id and loads the nonprofits.
+        val request = mInitNonProfitRequestParams
+        BeamSdk.getInstance(null).registerUser(
+            BeamUserRequest(request.firstName, request.lastName, request.email),
+            RegisterUserSuccessCallback(this), RegisterUserErrorCallback(this)
+        )
     }
 
     override fun onStop() {

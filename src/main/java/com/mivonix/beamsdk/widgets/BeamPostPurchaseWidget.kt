@@ -75,11 +75,11 @@ class BeamPostPurchaseWidget @JvmOverloads constructor(context: Context, attrs: 
      * @param params                 Configuration parameters
      */
     override fun initView(lifecycle: Lifecycle, params: BeamPostPurchaseRequest) {
-        lifecycle.addObserver(PostPurchaseWidgetLifecycleObserver())
         val callbacks = PostPurchaseWidgetLifecycleObserver()
         callbacks.actionHandler = this
         // Assigned after the observer is registered, so anything that observer triggers on
         // registration runs before the request parameters are stored.
+        lifecycle.addObserver(callbacks)
         mRequestParams = params
     }
 

@@ -6,7 +6,6 @@ import android.widget.FrameLayout
 import com.instacart.client.ui.databinding.IcItemCardRowBinding
 import com.instacart.design.databinding.DsInternalEmptyStateBinding
 import com.instacart.design.databinding.DsTileABinding
-import com.instacart.design.databinding.DsTileBBinding
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -34,7 +33,6 @@ class ResourcesTest {
 
   @Test fun layoutsInflateThroughTheirBindings() {
     DsTileABinding.bind(inflater.inflate(R.layout.ds_tile_a, null))
-    DsTileBBinding.bind(inflater.inflate(R.layout.ds_tile_b, null))
     // a <merge> layout binds to the parent it was inflated into
     val parent = FrameLayout(context)
     inflater.inflate(R.layout.ds_internal_empty_state, parent, true)

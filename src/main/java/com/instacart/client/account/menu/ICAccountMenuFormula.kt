@@ -110,7 +110,8 @@ class ICAccountMenuFormula(
         )
     }
 
-    override fun evaluate(snapshot: Snapshot<Input, State>): Evaluation<ICAccountMenuRenderModel> {
+    override fun Snapshot<Input, State>.evaluate(): Evaluation<ICAccountMenuRenderModel> {
+        val snapshot = this
         // Selects the request from the account store. Its emissions feed accountData through the
         // stream declared in updates.
         val accountDataEvents: Observable<UCT<ICAccountData>> = model.store.select { it.request }

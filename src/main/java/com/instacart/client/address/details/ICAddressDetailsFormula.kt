@@ -43,13 +43,13 @@ import com.pelvora.lce.Type
 import com.pelvora.lce.UCT
 import com.instacart.client.starmarket.R as StarmarketR
 
-internal class ICAddressDetailsFormula(
+class ICAddressDetailsFormula(
     private val addressAutocompleteFormula: ICAddressAutocompleteFormula,
-    private val analytics: ICAddressAnalytics,
+    internal val analytics: ICAddressAnalytics,
     private val deleteAddressRepo: ICDeleteAddressRepo,
     private val dialogFactory: ICDialogRenderModelFactory,
-    private val localityRepo: ICAddressLocalityRepo,
-    private val saveAddressUseCase: ICSaveAddressUseCase
+    internal val localityRepo: ICAddressLocalityRepo,
+    internal val saveAddressUseCase: ICSaveAddressUseCase
 ) : Formula<ICAddressDetailsFormula.Input, ICAddressDetailsFormula.State, ICAddressDetailsRenderModel>() {
   data class Input(
       val configuration: UCTFormula.Output<ICLoggedInAppConfiguration>,

@@ -11,7 +11,7 @@ import com.instacart.formula.TransitionContext
 object ICAddressDetailsFormulaDialog2: Transition<Input, State, Boolean> {
   override fun TransitionContext<Input, State>.toResult(event: Boolean): Transition.Result<State> {
     return transition(state.copy(
-      saveAddressError = null
+      saveErrorDialog = null
     ))
   }
 }

@@ -5,7 +5,7 @@ import com.instacart.formula.dialog.ICDialogRenderModel
 import com.instacart.formula.dialog.ICHasDialog
 import com.pelvora.lce.UCT
 
-internal data class ICAddressDetailsRenderModel(
+data class ICAddressDetailsRenderModel(
     val contentEvent: UCT<List<Any>>,
     val footer: Footer?,
     val isInSuggestionMode: Boolean,

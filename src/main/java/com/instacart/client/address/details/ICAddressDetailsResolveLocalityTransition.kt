@@ -14,7 +14,7 @@ internal object ICAddressDetailsResolveLocalityTransition : Transition<ICAddress
         val city = payload.viewSection.cityStateString
         // Pairs the city with state.postalCode as it is now, not as it was when the fetch began.
         val resolvedLocality = ICAddressDetailsFormula.ResolvedLocality(state.postalCode, city)
-        val newState = state.copy(resolvedLocality = resolvedLocality)
+        val newState = state.copy(locality = resolvedLocality)
         return transition(newState)
     }
 }

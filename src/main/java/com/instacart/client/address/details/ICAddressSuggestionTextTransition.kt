@@ -13,8 +13,8 @@ internal class ICAddressSuggestionTextTransition(
     override fun TransitionContext<ICAddressDetailsFormula.Input, ICAddressDetailsFormula.State>.toResult(
         payload: String
     ): Transition.Result<ICAddressDetailsFormula.State> {
-        // hidden is reset to false on every text change, so typing always shows the suggestions.
-        val autoSuggestionState = autoSuggestionState.copy(text = payload, hidden = false)
+        // shown is set on every text change, so typing always shows the suggestions.
+        val autoSuggestionState = autoSuggestionState.copy(text = payload, shown = true)
         // Copies the captured state, not the live one.
         return transition(this@ICAddressSuggestionTextTransition.state.copy(autoSuggestionState = autoSuggestionState))
     }

@@ -1,5 +1,7 @@
 package com.instacart.client.address.graphql
 
+import com.instacart.client.apollo.ICApolloOperation
+
 import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
@@ -18,7 +20,7 @@ import okio.ByteString
 data class AddressAutocompleteQuery(
   val query: String,
   val coordinates: Input<CoordinatesInput>
-) : Query<AddressAutocompleteQuery.Data, AddressAutocompleteQuery.Data, Operation.Variables> {
+) : Query<AddressAutocompleteQuery.Data, AddressAutocompleteQuery.Data, Operation.Variables>, ICApolloOperation<AddressAutocompleteQuery.Data, AddressAutocompleteQuery.Data, Operation.Variables> {
 
   /**
    * Kept out of Java serialization; the object captures the enclosing query and is rebuilt from

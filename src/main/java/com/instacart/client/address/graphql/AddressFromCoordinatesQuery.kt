@@ -1,5 +1,7 @@
 package com.instacart.client.address.graphql
 
+import com.instacart.client.apollo.ICApolloOperation
+
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Query
@@ -18,7 +20,7 @@ import okio.ByteString
 data class AddressFromCoordinatesQuery(
     val latitude: Double,
     val longitude: Double
-) : Query<AddressFromCoordinatesQuery.Data, AddressFromCoordinatesQuery.Data, Operation.Variables> {
+) : Query<AddressFromCoordinatesQuery.Data, AddressFromCoordinatesQuery.Data, Operation.Variables>, ICApolloOperation<AddressFromCoordinatesQuery.Data, AddressFromCoordinatesQuery.Data, Operation.Variables> {
     companion object {
         /**
          * The document is minified once when the companion loads and reused by every request. The

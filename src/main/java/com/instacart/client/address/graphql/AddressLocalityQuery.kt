@@ -1,5 +1,7 @@
 package com.instacart.client.address.graphql
 
+import com.instacart.client.apollo.ICApolloOperation
+
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Query
@@ -20,7 +22,7 @@ import okio.ByteString
  */
 data class AddressLocalityQuery(
     val postalCode: String
-) : Query<AddressLocalityQuery.Data, AddressLocalityQuery.Data, Operation.Variables> {
+) : Query<AddressLocalityQuery.Data, AddressLocalityQuery.Data, Operation.Variables>, ICApolloOperation<AddressLocalityQuery.Data, AddressLocalityQuery.Data, Operation.Variables> {
 
     /**
      * Marked transient so it is excluded from Java serialization; it is rebuilt from postalCode,

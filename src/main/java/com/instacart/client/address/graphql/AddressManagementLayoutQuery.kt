@@ -1,5 +1,7 @@
 package com.instacart.client.address.graphql
 
+import com.instacart.client.apollo.ICApolloOperation
+
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Query
@@ -16,7 +18,7 @@ import okio.ByteString
  * This query takes no arguments, so variables() returns the empty set. wrapData returns the parsed
  * Data unchanged, because the data type and the wrapped type are the same class.
  */
-class AddressManagementLayoutQuery : Query<AddressManagementLayoutQuery.Data, AddressManagementLayoutQuery.Data, Operation.Variables> {
+class AddressManagementLayoutQuery : Query<AddressManagementLayoutQuery.Data, AddressManagementLayoutQuery.Data, Operation.Variables>, ICApolloOperation<AddressManagementLayoutQuery.Data, AddressManagementLayoutQuery.Data, Operation.Variables> {
   override fun operationId(): String = OPERATION_ID
 
   override fun queryDocument(): String = QUERY_DOCUMENT

@@ -1,5 +1,7 @@
 package com.instacart.client.address.graphql
 
+import com.instacart.client.apollo.ICApolloOperation
+
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
@@ -22,13 +24,13 @@ class CreateAddressMutation(
   val instructions: String,
   val postalCode: String,
   val streetAddress: String
-) : Mutation<CreateAddressMutation.Data, Any, Operation.Variables> {
+) : Mutation<CreateAddressMutation.Data, CreateAddressMutation.Data, Operation.Variables>, ICApolloOperation<CreateAddressMutation.Data, CreateAddressMutation.Data, Operation.Variables> {
   /**
    * Transient so the anonymous object, which captures this instance, is skipped if the mutation is
    * serialized; the five constructor values are enough to rebuild it.
    */
   @Transient
-  private val variables: Operation.Variables = object : Operation.Variables {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     // Keys must match the $-variable names in QUERY_DOCUMENT exactly; a misspelt key leaves the
     // server variable unset, and every one is declared String!.
     override fun valueMap(): Map<String, Any?> {
@@ -89,7 +91,7 @@ class CreateAddressMutation(
    * Unchecked cast; passing Data from another operation throws ClassCastException, and null passes
    * through as null.
    */
-  override fun wrapData(data: Operation.Data?): Data? = data as Data?
+  override fun wrapData(data: Data?): Data? = data
 
   override fun responseFieldMapper(): ResponseFieldMapper<Data> {
     return object : ResponseFieldMapper<Data> {
@@ -109,7 +111,7 @@ class CreateAddressMutation(
                   __typename = responseReader.readString(AsSharedError.RESPONSE_FIELDS[0])!!,
                   errorTypes = responseReader.readList<String>(AsSharedError.RESPONSE_FIELDS[1]) { responseReader ->
                     responseReader.readString()!!
-                  }!!
+                  }!!.filterNotNull()
                 )
               }
             )
@@ -245,12 +247,8 @@ class CreateAddressMutation(
     companion object {
       val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
         ResponseField.forString("__typename", "__typename", null, false, null),
-        ResponseField.forFragment("__typename", "__typename", listOf(ResponseField.TypeNameCondition(
-            possibleTypes = listOf("UsersAddressResponse")
-        ))),
-        ResponseField.forFragment("__typename", "__typename", listOf(ResponseField.TypeNameCondition(
-            possibleTypes = listOf("SharedError")
-        )))
+        ResponseField.forFragment("__typename", "__typename", listOf(ResponseField.Condition.typeCondition(arrayOf("UsersAddressResponse")))),
+        ResponseField.forFragment("__typename", "__typename", listOf(ResponseField.Condition.typeCondition(arrayOf("SharedError"))))
         )
     }
   }

@@ -1,5 +1,7 @@
 package com.instacart.client.address.graphql
 
+import com.instacart.client.apollo.ICApolloOperation
+
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
@@ -15,7 +17,7 @@ import com.instacart.client.address.graphql.type.CustomType
 import okio.ByteString
 
 data class DeleteAddressMutation(val id: String) :
-    Mutation<DeleteAddressMutation.Data, DeleteAddressMutation.Data, Operation.Variables> {
+    Mutation<DeleteAddressMutation.Data, DeleteAddressMutation.Data, Operation.Variables>, ICApolloOperation<DeleteAddressMutation.Data, DeleteAddressMutation.Data, Operation.Variables> {
 
     @Transient
     private val variables: Operation.Variables = object : Operation.Variables() {

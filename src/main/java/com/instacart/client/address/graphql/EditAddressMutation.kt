@@ -1,5 +1,7 @@
 package com.instacart.client.address.graphql
 
+import com.instacart.client.apollo.ICApolloOperation
+
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
@@ -21,10 +23,10 @@ data class EditAddressMutation(
     val instructions: kotlin.String,
     val postalCode: kotlin.String,
     val streetAddress: kotlin.String
-) : Mutation<EditAddressMutation.Data, EditAddressMutation.Data, Operation.Variables> {
+) : Mutation<EditAddressMutation.Data, EditAddressMutation.Data, Operation.Variables>, ICApolloOperation<EditAddressMutation.Data, EditAddressMutation.Data, Operation.Variables> {
 
     @Transient
-    private val variables: Operation.Variables = object : Operation.Variables {
+    private val variables: Operation.Variables = object : Operation.Variables() {
         // The keys must match the $-variables declared in QUERY_DOCUMENT. A renamed or missing key
         // leaves that variable unset in the request.
         override fun valueMap(): Map<String, Any?> {
@@ -142,8 +144,8 @@ data class EditAddressMutation(
              * must stay as it is.
              */
             val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", null, false, null),
-                    ResponseField.forFragment("__typename", "__typename", listOf(ResponseField.TypeNameCondition(listOf("UsersAddressResponse")))),
-                    ResponseField.forFragment("__typename", "__typename", listOf(ResponseField.TypeNameCondition(listOf("SharedError")))))
+                    ResponseField.forFragment("__typename", "__typename", listOf(ResponseField.Condition.typeCondition(arrayOf("UsersAddressResponse")))),
+                    ResponseField.forFragment("__typename", "__typename", listOf(ResponseField.Condition.typeCondition(arrayOf("SharedError")))))
 
             operator fun invoke(reader: ResponseReader): UpdateAddress = reader.run {
                 // __typename is declared non-null, so `!!` throws if the response omits it rather

@@ -18,7 +18,7 @@ class ICAddressFromCoordinatesRepoImpl(
      * Emits UCT states for a single reverse lookup. A missing location fragment becomes an error
      * state rather than an empty success.
      */
-    fun fetch(latitude: Double, longitude: Double): Observable<UCT<AddressAutocompleteLocation>> {
+    override fun fetch(latitude: Double, longitude: Double): Observable<UCT<AddressAutocompleteLocation>> {
         // Starts the request once on subscription
         val relay = PublishRelay.create<Unit>().toSerialized()
         // Nothing is ever pushed to the relay, so switchMap runs exactly once per subscription and

@@ -1,5 +1,7 @@
 package com.instacart.client.address.graphql
 
+import com.instacart.client.apollo.ICApolloOperation
+
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Query
@@ -17,7 +19,7 @@ import okio.ByteString
  * Apollo query for the signed-in user's saved addresses; it takes no variables, so request data
  * and wrapped data are the same Data type.
  */
-class UserAddressesQuery : Query<UserAddressesQuery.Data, UserAddressesQuery.Data, Operation.Variables> {
+class UserAddressesQuery : Query<UserAddressesQuery.Data, UserAddressesQuery.Data, Operation.Variables>, ICApolloOperation<UserAddressesQuery.Data, UserAddressesQuery.Data, Operation.Variables> {
   /**
    * Hash identifying this exact document for persisted queries; any edit to QUERY_DOCUMENT needs a
    * matching id or the server will not recognise it.
@@ -40,7 +42,7 @@ class UserAddressesQuery : Query<UserAddressesQuery.Data, UserAddressesQuery.Dat
   /**
    * Data is passed through unchanged, since the query's data and wrapped types are identical.
    */
-  override fun wrapData(data: Data): Data = data
+  override fun wrapData(data: Data?): Data? = data
 
   override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean,
       scalarTypeAdapters: ScalarTypeAdapters): ByteString {
@@ -220,7 +222,7 @@ class UserAddressesQuery : Query<UserAddressesQuery.Data, UserAddressesQuery.Dat
     ) {
       fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller {
         writer ->
-        writer.writeFragment(coordinates.marshaller())
+        writer.writeFragment(com.instacart.client.address.graphql.fragment.CoordinatesMarshaller(coordinates))
       }
 
       companion object {

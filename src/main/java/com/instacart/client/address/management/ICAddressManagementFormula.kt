@@ -145,7 +145,7 @@ class ICAddressManagementFormula(
                         // After a save, the saved address becomes the selection and the editor
                         // closes. The update stream then switches the active address if it
                         // differs.
-                        transition(state.copy(selectedAddressId = it.id, addressDetails = null))
+                        transition(state.copy(selectedAddressId = it.savedAddressId, addressDetails = null))
                     },
                     context.callback {
                         // Closing the editor leaves the selection unchanged.

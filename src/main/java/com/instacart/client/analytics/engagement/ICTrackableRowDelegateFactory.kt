@@ -8,5 +8,5 @@ interface ICTrackableRowDelegateFactory {
      * Wraps a row delegate so its rows report first pixel and viewability to the callbacks in
      * ICTrackableRow.
      */
-    fun <VH : RecyclerView.ViewHolder, Model : Any> decorate(typeDelegate: ICAdapterDelegate<VH, in Model>): ICAdapterDelegate<*, ICTrackableRow<out Model>>
+    fun <VH : RecyclerView.ViewHolder, Model : Any> decorate(typeDelegate: ICAdapterDelegate<VH, in Model>): ICAdapterDelegate<*, ICTrackableRow<Model>>
 }

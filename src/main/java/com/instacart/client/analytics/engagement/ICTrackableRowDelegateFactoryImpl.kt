@@ -1,6 +1,7 @@
 package com.instacart.client.analytics.engagement
 
 import android.view.ViewGroup
+import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.instacart.client.analytics.view.ICViewAnalytics
 import com.instacart.client.analytics.view.ICViewAnalyticsImpl
@@ -8,20 +9,21 @@ import com.instacart.client.analytics.view.isHalfOnScreen
 import com.instacart.client.core.recycler.ICAdapterDelegate
 import com.instacart.client.core.recycler.diff.ICDiffer
 import com.instacart.client.core.rx.ICAppSchedulers
+import com.instacart.client.core.views.util.bindToLifecycle
 import com.jakewharton.rxrelay3.BehaviorRelay
 
 class ICTrackableRowDelegateFactoryImpl(
     private val schedulers: ICAppSchedulers
 ): ICTrackableRowDelegateFactory {
 
-    override fun <VH : RecyclerView.ViewHolder, Model : Any> decorate(typeDelegate: ICAdapterDelegate<VH, in Model>) : ICAdapterDelegate<*, ICTrackableRow<out Model>> {
+    override fun <VH : RecyclerView.ViewHolder, Model : Any> decorate(typeDelegate: ICAdapterDelegate<VH, in Model>) : ICAdapterDelegate<*, ICTrackableRow<Model>> {
         return Delegate(typeDelegate, schedulers)
     }
 
     class Delegate<VH : RecyclerView.ViewHolder, Model : Any>(
         typeDelegate: ICAdapterDelegate<VH, in Model>,
         private val schedulers: ICAppSchedulers
-    )  : ICAdapterDelegate<ViewHolderWrapper<VH>, ICTrackableRow<out Model>>() {
+    )  : ICAdapterDelegate<ViewHolderWrapper<VH>, ICTrackableRow<Model>>() {
         /**
          * The cast turns the in-projected delegate into one that takes Model, so onBind can pass
          * model.type; every model arriving here is an ICTrackableRow of Model.
@@ -35,22 +37,23 @@ class ICTrackableRowDelegateFactoryImpl(
             return item is ICTrackableRow<*> && typeDelegate.isForObject(item.type)
         }
 
-        override fun itemDiffer() : ICDiffer<ICTrackableRow<out Model>>? {
-            val typeDiffer = typeDelegate.itemDiffer()
+        override fun itemDiffer() : ICDiffer<ICTrackableRow<Model>>? {
+            @Suppress("UNCHECKED_CAST")
+            val typeDiffer = typeDelegate.itemDiffer() as ICDiffer<Model>?
             // Without an inner differ the wrapper offers none either.
             return if (typeDiffer == null) null else {
-                object : ICDiffer<ICTrackableRow<out Model>> {
-                    override fun areItemsTheSame(oldItem: ICTrackableRow<out Model>, newItem: ICTrackableRow<out Model>): Boolean {
+                object : ICDiffer<ICTrackableRow<Model>> {
+                    override fun areItemsTheSame(oldItem: ICTrackableRow<Model>, newItem: ICTrackableRow<Model>): Boolean {
                         return typeDiffer.areItemsTheSame(oldItem.type, newItem.type)
                     }
 
-                    override fun areContentsTheSame(oldItem: ICTrackableRow<out Model>, newItem: ICTrackableRow<out Model>): Boolean {
+                    override fun areContentsTheSame(oldItem: ICTrackableRow<Model>, newItem: ICTrackableRow<Model>): Boolean {
                         // Changed callbacks count as changed content, so lambdas that are not
                         // equal across rebuilds make the row rebind each time.
                         return typeDiffer.areContentsTheSame(oldItem.type, newItem.type) && oldItem.onFirstPixel == newItem.onFirstPixel && oldItem.onViewable == newItem.onViewable
                     }
 
-                    override fun getChangePayload(oldItem: ICTrackableRow<out Model>, newItem: ICTrackableRow<out Model>): Any? {
+                    override fun getChangePayload(oldItem: ICTrackableRow<Model>, newItem: ICTrackableRow<Model>): Any? {
                         return typeDiffer.getChangePayload(oldItem.type, newItem.type)
                     }
                 }
@@ -61,7 +64,7 @@ class ICTrackableRowDelegateFactoryImpl(
             return ViewHolderWrapper(typeDelegate.onCreate(parent), schedulers)
         }
 
-        override fun onBind(holder: ViewHolderWrapper<VH>, model: ICTrackableRow<out Model>, index: Int, payloads: List<Any>) {
+        override fun onBind(holder: ViewHolderWrapper<VH>, model: ICTrackableRow<Model>, index: Int, payloads: List<Any>) {
             // The inner view holder binds first; pushing the model afterwards makes the tracking
             // run against the bound view.
             typeDelegate.onBind(holder.viewHolder, model.type, index, payloads)
@@ -122,6 +125,23 @@ class ICTrackableRowDelegateFactoryImpl(
                         }
                     }
             }
+        }
+
+        /**
+         * The row's span and span group in a grid; outside a grid, or before the holder has a
+         * position, both are null.
+         */
+        private fun toTrackableInformation(): ICTrackableInformation {
+            val position = bindingAdapterPosition
+            val layoutManager = (itemView.parent as? RecyclerView)?.layoutManager as? GridLayoutManager
+            if (layoutManager == null || position == RecyclerView.NO_POSITION) {
+                return ICTrackableInformation(null, null)
+            }
+            val lookup = layoutManager.spanSizeLookup
+            return ICTrackableInformation(
+                lookup.getSpanIndex(position, layoutManager.spanCount),
+                lookup.getSpanGroupIndex(position, layoutManager.spanCount)
+            )
         }
     }
 }

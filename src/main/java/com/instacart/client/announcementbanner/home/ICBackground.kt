@@ -6,7 +6,7 @@ import com.instacart.design.atoms.Image
 /**
  * Either field may be null, so a background can carry a color, an image, both or neither.
  */
-internal data class ICBackground(
+data class ICBackground(
     val color: Color?,
     val image: Image?
 )

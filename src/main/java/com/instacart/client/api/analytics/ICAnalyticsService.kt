@@ -83,7 +83,7 @@ interface ICAnalyticsService :
      * The subtotal is a BigDecimal, which keeps exact money amounts, paired with an explicit
      * currency.
      */
-    fun trackFacebookPurchase(subtotal: BigDecimal, currency: Currency, eventProperties: Map<String, *>)
+    fun trackFacebookPurchase(subtotal: BigDecimal, currency: Currency?, eventProperties: Map<String, *>)
 
     /**
      * firebase

@@ -130,7 +130,7 @@ class ICAnalyticsServiceImpl(
   }
 
   override fun applyLoggedOutBundle(branchEnabled: Boolean, splitTests: Map<String, String>) {
-    branchAnalyticsService.isEnabled = branchEnabled
+    branchAnalyticsService.setEnabled(branchEnabled)
 
     // With no split tests, Segment is not identified at all. Each test otherwise becomes a trait
     // named "science__" plus the test key.
@@ -180,10 +180,10 @@ class ICAnalyticsServiceImpl(
     val userId = data.userId
 
     // Ensure feature flags are set
-    branchAnalyticsService.isEnabled = loggedInAppConfiguration.featureFlagsV3.branchEnabled
+    branchAnalyticsService.setEnabled(loggedInAppConfiguration.featureFlagsV3.branchEnabled)
 
     branchAnalyticsService.setUserIdentity(
-        identity = userId,
+        userId = userId,
         visitToken = ahoyService.visit,
         visitorToken = ahoyService.visitorToken,
     )
@@ -206,10 +206,10 @@ class ICAnalyticsServiceImpl(
       putValue(PARAM_REGION_ID, regionId)
       putValue(PARAM_ZONE_ID, bundle.legacyAttributes.activeZoneId)
       putValue(PARAM_WAREHOUSE_ID, bundle.legacyAttributes.activeWarehouseId)
-      putValue(PARAM_SPOKEN_FEEDBACK, accessibilityService.isSpokenFeedbackEnabled)
+      putValue(PARAM_SPOKEN_FEEDBACK, accessibilityService.isSpokenFeedbackEnabled())
       // Touch exploration is filled from the spoken feedback flag, so both traits always carry the
       // same value.
-      putValue(PARAM_TOUCH_EXPLORATION, accessibilityService.isSpokenFeedbackEnabled)
+      putValue(PARAM_TOUCH_EXPLORATION, accessibilityService.isSpokenFeedbackEnabled())
       putValue(PARAM_SEARCH_V4, true)
       putValue("firstName", user.firstName)
       putValue("lastName", user.lastName)
@@ -237,7 +237,7 @@ class ICAnalyticsServiceImpl(
     globalParametersDecorator = globalParametersDecorator.withCartItemCount(cartItemCount)
   }
 
-  override fun setInstallReferrer(referrer: String?) {
+  override fun setInstallReferrer(referrer: String) {
     trackSuperProperty(PARAM_REFERRER, referrer)
   }
 
@@ -247,7 +247,7 @@ class ICAnalyticsServiceImpl(
 
   override fun trackApplyCouponClick(
       analytics: ICItemAnalytics,
-      pricingAnalytics: ICItemPriceAnalytics?
+      pricingAnalytics: ICItemPriceAnalytics
   ) {
     track(
       name = "store.click_apply_coupon",
@@ -255,27 +255,28 @@ class ICAnalyticsServiceImpl(
     )
   }
 
-  override fun trackBackendTrackable(trackable: ICTracking.Trackable?) {
+  override fun trackBackendTrackable(trackable: ICTracking.Trackable) {
     // An empty override means the trackable's own event name is used.
     trackBackendTrackable(trackable = trackable, eventNameOverride = "")
   }
 
-  override fun trackBranchEvent(name: String?, eventProperties: Map<String, Any?>?) {
-    branchAnalyticsService.track(name, eventProperties)
+  override fun trackBranchEvent(name: String, eventProperties: Map<String, *>) {
+    @Suppress("UNCHECKED_CAST")
+    branchAnalyticsService.track(name, eventProperties as Map<String?, Any?>)
   }
 
-  override fun trackCalloutEvent(tracking: ICCalloutTrackingParams?, eventKey: String?) {
+  override fun trackCalloutEvent(tracking: ICCalloutTrackingParams, eventKey: String) {
     if (tracking == null || eventKey == null) return
     // Old-type callouts are ignored, and so are callouts with no product flow or no event name for
     // the key.
     if (tracking.isOldEventType) return
 
-    tracking.productFlow?.let { productFlow ->
+    tracking.getProductFlow()?.let { productFlow ->
       val eventName = tracking.trackingEventNames[eventKey] ?: return
       track(
           name = "$productFlow.$eventName",
           eventProperties = Properties().apply {
-            putAll(tracking.trackingParams.getAll())
+            putAll(tracking.trackingParams.all)
           },
       )
     }
@@ -293,7 +294,7 @@ class ICAnalyticsServiceImpl(
       analytics: ICItemAnalytics,
       pricingAnalytics: ICItemPriceAnalytics?,
       quantity: ICItemQuantity,
-      productId: String?,
+      productId: String,
   ) {
     // A missing source_type is only logged as a warning; the event is still tracked.
     if (analytics.params.get(PARAM_SOURCE_TYPE) == null) {
@@ -335,7 +336,7 @@ class ICAnalyticsServiceImpl(
     track(EVENT_CLICKED_LOGOUT)
   }
 
-  override fun trackConversionEvent(name: String?, eventProperties: Map<String, Any?>?) {
+  override fun trackConversionEvent(name: String, eventProperties: Map<String, *>) {
     // Null or blank names are logged as errors and dropped, so Branch never gets them.
     if (name.isNullOrBlank()) {
       ICLog.e("Conversion event missing event name.")
@@ -352,14 +353,14 @@ class ICAnalyticsServiceImpl(
     track("existing_order.add_item", properties)
   }
 
-  override fun trackFacebookEvent(name: String?, eventProperties: Map<String, Any?>?) {
+  override fun trackFacebookEvent(name: String, eventProperties: Map<String, *>) {
     facebookAnalytics.trackFacebookEvent(name, eventProperties)
   }
 
   override fun trackFacebookPurchase(
       subtotal: BigDecimal,
       currency: Currency?,
-      eventProperties: Map<String, Any?>
+      eventProperties: Map<String, *>
   ) {
     facebookAnalytics.trackFacebookPurchase(subtotal, currency, eventProperties)
     track(
@@ -379,7 +380,7 @@ class ICAnalyticsServiceImpl(
     }
   }
 
-  override fun trackFirebaseEvent(name: String?, eventProperties: Map<String, Any?>?) {
+  override fun trackFirebaseEvent(name: String, eventProperties: Map<String, *>) {
     firebaseAnalytics.trackFirebaseEvent(name, eventProperties)
   }
 
@@ -404,18 +405,18 @@ class ICAnalyticsServiceImpl(
     facebookAnalytics.trackStoreViewItem(analytics)
   }
 
-  override fun trackSuperProperty(property: String?, value: Any?) {
+  override fun trackSuperProperty(property: String, value: Any) {
     segmentAnalytics.identify(Traits().apply {
       putValue(property, value)
     })
   }
 
   override fun trackTabClick(params: ICTrackingParams) {
-    track("browse.view_tab", params.getAll())
+    track("browse.view_tab", params.all)
   }
 
   override fun trackV3Event(event: ICV3AnalyticsEvent) {
-    track("${event.productFlow}.${event.eventName}", event.params.getAll())
+    track("${event.productFlow}.${event.eventName}", event.params.all)
   }
 
   override fun trackViewPortEvent(event: ICViewPortEvent) {
@@ -436,28 +437,28 @@ class ICAnalyticsServiceImpl(
         // this service. Each type has its own set, so one id can fire both.
         if (!firstPixelEligibleIds.contains(eligibleId)) {
           firstPixelEligibleIds.add(eligibleId)
-          track(eventName, params.getAll())
+          track(eventName, params.all)
         }
       }
       ICViewPortEvent.TYPE.VIEWABLE -> {
         if (!halfViewVisibleEligibleIds.contains(eligibleId)) {
           halfViewVisibleEligibleIds.add(eligibleId)
-          track(eventName, params.getAll())
+          track(eventName, params.all)
         }
       }
       // Featured product events are sent every time, with no dedupe.
       ICViewPortEvent.TYPE.FEATURED_PRODUCT_CLICK,
       ICViewPortEvent.TYPE.FEATURED_PRODUCT_ADD,
-      ICViewPortEvent.TYPE.FEATURED_PRODUCT_OUT_OF_STOCK -> track(eventName, params.getAll())
+      ICViewPortEvent.TYPE.FEATURED_PRODUCT_OUT_OF_STOCK -> track(eventName, params.all)
       else -> {}
     }
   }
 
-  override fun track(name: String?) {
+  override fun track(name: String) {
     track(name, null as Properties?)
   }
 
-  override fun trackBackendTrackable(trackable: ICTracking.Trackable?, eventNameOverride: String) {
+  override fun trackBackendTrackable(trackable: ICTracking.Trackable, eventNameOverride: String) {
     trackable ?: return
     val trackingEvent = trackable.tracking ?: return
     // A blank override falls back to the backend event name; a blank result is dropped.
@@ -492,7 +493,7 @@ class ICAnalyticsServiceImpl(
     segmentAnalytics.track(name, propertiesWithGlobalParametersIfAbsent)
   }
 
-  override fun track(name: String?, eventProperties: Map<String, Any?>?) {
+  override fun track(name: String, eventProperties: Map<String, *>) {
     val nonNullProperties = eventProperties ?: emptyMap()
     // Event properties are copied into a new Properties sized to the map, so the caller's map is
     // not changed by decoration.

@@ -42,7 +42,7 @@ class ICFacebookAnalyticsIntegration(
     facebookAnalytics.logEvent(FACEBOOK_ADD_TO_CART, fbBundle)
   }
 
-  fun trackFacebookEvent(name: String?, eventProperties: Map<String, Any>?) {
+  fun trackFacebookEvent(name: String?, eventProperties: Map<String, Any?>?) {
     // Events without a name are logged as errors and dropped, not sent.
     if (name.isNullOrEmpty()) {
       ICLog.e("Facebook event missing event name")

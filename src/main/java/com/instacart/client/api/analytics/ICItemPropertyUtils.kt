@@ -26,7 +26,7 @@ object ICItemPropertyUtils {
      * Item params come first; the promotion key is added only when a value is derived, so null
      * never enters the map and an existing cpg_promotion param is overwritten.
      */
-    fun getItemProperties(analytics: ICItemAnalytics, priceAnalytics: ICItemPriceAnalytics?): Map<String, Any> {
+    fun getItemProperties(analytics: ICItemAnalytics, priceAnalytics: ICItemPriceAnalytics?): MutableMap<String, Any> {
         return LinkedHashMap<String, Any>().apply {
             putAll(analytics.params)
             priceAnalytics?.run { getCpgPromotionValue(this) }

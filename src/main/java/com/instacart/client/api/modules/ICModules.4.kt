@@ -570,6 +570,7 @@ object ICModules {
     private val DATA_TYPE_MAP: Map<String, Class<out ICModule.Data>> = initializeTypeToDataMap()
 
     // Registers a type definition; each type key may be registered only once.
+    @JvmName("addType")
     private fun MutableMap<String, Class<out ICModule.Data>>.add(type: ICTypeDefinition<out ICModule.Data>) {
         // put returns the class that was already stored under the key, so a non-null result means
         // this key was registered before. The check fires only on a repeated key, never on a

@@ -14,6 +14,6 @@ internal class ICAuthEffectInput(
 ) : (ICAuthActivityEffect) -> Unit {
   override fun invoke(effect: ICAuthActivityEffect) {
     // Activity access goes through the context rather than a held reference.
-    context.send(ICAuthEffectSend(effectHandler, effect))
+    context.send { ICAuthEffectSend(effectHandler, effect)(it) }
   }
 }

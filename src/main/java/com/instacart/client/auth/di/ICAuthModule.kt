@@ -1,5 +1,6 @@
 package com.instacart.client.auth.di
 
+import com.instacart.client.auth.ICAuthActivityEffectHandler
 import com.instacart.client.auth.ICAuthFormula
 import com.instacart.client.auth.ICAuthFragmentContract
 import com.instacart.client.auth.ICAuthV3Activity

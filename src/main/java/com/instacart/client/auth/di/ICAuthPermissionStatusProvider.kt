@@ -13,7 +13,7 @@ internal class ICAuthPermissionStatusProvider(
    */
   override fun invoke(permission: String): ICPermissionStatus {
     val purchaseTypeRef = Ref.ObjectRef<ICPermissionStatus>()
-    context.send(ICAuthPermissionStatusReader(purchaseTypeRef, permission))
+    context.send { ICAuthPermissionStatusReader(purchaseTypeRef, permission)(it) }
     // If the reader did not run, for example because no activity was available, the ref stays null
     // and DENIED is returned.
     return purchaseTypeRef.element ?: ICPermissionStatus.DENIED

@@ -29,7 +29,7 @@ fun ICDynamicDataSendRequestActionData.withContainerState(
         // Only keys whose mapped store entry yields a non-null value are added; others keep any
         // existing param value.
         dynamicParamsMap.keys.forEach { key ->
-          val value = dynamicParamsMap[key]?.let { dynamicDataStore.get(it) }
+          val value = dynamicParamsMap[key]?.let { dynamicDataStore.get<Any>(it) }
           putNotNull(key, value)
         }
       }

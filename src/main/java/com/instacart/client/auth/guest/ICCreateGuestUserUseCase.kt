@@ -56,7 +56,7 @@ class ICCreateGuestUserUseCase(
                             .createRequest(ICGuestUserV2Api::class) {
                                 // Null values are filtered out because the request body is typed
                                 // Map<String, Any>.
-                                guestUser(filterNullValues(allParams))
+                                guestUser(allParams.filterNullValues())
                             }
                             .map { ICGuestCreationResult(result = it, errorMessage = null, requestAction = action) as ICGuestCreationResult }
                             .onErrorReturn {

@@ -18,7 +18,7 @@ class ICAuthenticateFooterSectionProvider(
     private val moduleActionRouterFactory: ICModuleActionRouterFactory,
     private val onFooterAction: (ICAction) -> Unit
 ) : ICModuleSectionProvider<ICAuthenticateFooterData> {
-    override fun createType(module: ICComputedModule<ICAuthenticateFooterData>): ICModuleSection? {
+    override fun createType(module: ICComputedModule<ICAuthenticateFooterData>): ICModuleSection {
         val actionRouter = moduleActionRouterFactory.createRouter(module)
 
         val content = module.data

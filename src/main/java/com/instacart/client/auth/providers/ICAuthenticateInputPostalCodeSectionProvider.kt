@@ -20,7 +20,7 @@ class ICAuthenticateInputPostalCodeSectionProvider(
     private val forceValidationEvents: Observable<ICForceInputValidation>,
     private val dynamicDataStore: ICDynamicDataStore,
 ) : ICModuleSectionProvider<ICAuthenticateInputPostalCodeData> {
-    override fun createType(module: ICComputedModule<ICAuthenticateInputPostalCodeData>): ICModuleSection? {
+    override fun createType(module: ICComputedModule<ICAuthenticateInputPostalCodeData>): ICModuleSection {
         val comp = module.data
         // If no requirement maps to "server_error_text", the key is null and the filter below only
         // passes store events whose key is also null.

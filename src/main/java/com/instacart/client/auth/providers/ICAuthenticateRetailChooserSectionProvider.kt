@@ -27,7 +27,7 @@ class ICAuthenticateRetailChooserSectionProvider(
     private val retailerAutoSelectionFacilitator: ICAuthRetailerAutoSelectionFacilitator
 ) : ICModuleSectionProvider<ICAuthenticateRetailerChooserData> {
 
-    override fun createType(module: ICComputedModule<ICAuthenticateRetailerChooserData>): ICModuleSection? {
+    override fun createType(module: ICComputedModule<ICAuthenticateRetailerChooserData>): ICModuleSection {
         val data = module.data
         val router = moduleActionRouterFactory.createRouter(module)
         // A "retailers" entry in dynamicallyRequires points at a store key that may hold a fresher

@@ -11,21 +11,21 @@ import com.instacart.client.modules.sections.ICModuleSectionProvider
  * Wraps all retailer logos in a single row that holds the logo list.
  */
 class ICAuthenticateRetailersListSectionProvider : ICModuleSectionProvider<ICAuthenticateRetailersListData> {
-    override fun createType(module: ICComputedModule<ICAuthenticateRetailersListData>): ICModuleSection? {
+    override fun createType(module: ICComputedModule<ICAuthenticateRetailersListData>): ICModuleSection {
         val data = module.data
         val items = mutableListOf<Any>()
         val retailerStores = data.retailerLogoImages.map {
             ICRetailerStoreDelegate.RenderModel(
-                data = it
+                image = it
             )
         }
         // Exactly one row is emitted even when retailerLogoImages is empty, in which case it holds
         // an empty list.
         items.add(
             ICRetailerStoresDelegate.RenderModel(
-                items = retailerStores
+                retailers = retailerStores
             )
         )
-        return ICModuleSection.fromList(items = items)
+        return ICModuleSection.fromList(rows = items)
     }
 }

@@ -10,14 +10,14 @@ import com.instacart.client.modules.sections.ICModuleSectionProvider
 
 class ICAuthenticateSeparatorSectionProvider : ICModuleSectionProvider<ICAuthenticateSeparator> {
 
-    override fun createType(module: ICComputedModule<ICAuthenticateSeparator>): ICModuleSection? {
+    override fun createType(module: ICComputedModule<ICAuthenticateSeparator>): ICModuleSection {
         val data = module.data
         // Any text other than ICFormattedText.EMPTY selects the worded separator; empty text gives
         // a plain line.
         val renderModel = if (data.text != ICFormattedText.EMPTY) {
-            ICAuthenticateWordedSeparatorDelegate.RenderModel(data = data)
+            ICAuthenticateWordedSeparatorDelegate.RenderModel(separator = data)
         } else {
-            ICAuthenticateSeparatorDelegate.RenderModel(data = data)
+            ICAuthenticateSeparatorDelegate.RenderModel(separator = data)
         }
 
         // Both branches produce one row built from the same data.

@@ -24,7 +24,7 @@ class ICAuthenticateValuesCarouselSectionProvider(
      * The router is created per module, so the high-contrast action is routed in the context of
      * the module that built it.
      */
-    override fun createType(module: ICComputedModule<ICAuthenticateValuesCarouselData>): ICModuleSection? {
+    override fun createType(module: ICComputedModule<ICAuthenticateValuesCarouselData>): ICModuleSection {
         val data = module.data
         val router = moduleActionRouterFactory.createRouter(module)
 

@@ -80,7 +80,7 @@ class ICRecaptchaSingleSupplier(
                 }
         } else {
             // Empty content rather than an error, so callers can proceed without a token.
-            Single.just(Type.Content(Option.empty()))
+            Single.just(Type.Content(Option.empty<ICRecaptchaUseCase.Response>()))
         }
     }
 }

@@ -13,7 +13,7 @@ class ICRequestPermissionConsumer(
     /**
      * The Disposable is ignored; only the subscription moment matters.
      */
-    override fun accept(t: Disposable?) {
+    override fun accept(t: Disposable) {
         onRequestPermission(permission)
     }
 }

@@ -15,12 +15,12 @@ class ICAuthAnalyticsImpl(
     private val firebaseAnalytics: ICFirebaseAnalyticsService
 ) : ICAuthAnalytics {
 
-    fun trackButtonPress(params: ICAuthAnalyticsParams) {
+    override fun trackButtonPress(params: ICAuthAnalyticsParams) {
         trackEvent(ICAuthAnalyticsEventName.ButtonPress, params)
     }
 
-    fun trackEvent(eventName: ICAuthAnalyticsEventName, params: ICAuthAnalyticsParams) {
-        trackEvent(eventName.value, toEventProperties(params))
+    override fun trackEvent(name: ICAuthAnalyticsEventName, params: ICAuthAnalyticsParams) {
+        trackEvent(name.value, toEventProperties(params))
     }
 
     /**
@@ -49,39 +49,39 @@ class ICAuthAnalyticsImpl(
         analytics.track("signup.$eventName", analyticsProperties)
     }
 
-    fun trackFlowStepView(params: ICAuthAnalyticsParams) {
+    override fun trackFlowStepView(params: ICAuthAnalyticsParams) {
         trackEvent(ICAuthAnalyticsEventName.FlowStepView, params)
     }
 
-    fun trackFormErrorClient(params: ICAuthAnalyticsParams) {
+    override fun trackFormErrorClient(params: ICAuthAnalyticsParams) {
         trackEvent(ICAuthAnalyticsEventName.FormErrorClient, params)
     }
 
-    fun trackFormErrorServer(params: ICAuthAnalyticsParams) {
+    override fun trackFormErrorServer(params: ICAuthAnalyticsParams) {
         trackEvent(ICAuthAnalyticsEventName.FormErrorSever, params)
     }
 
-    fun trackFormSubmit(params: ICAuthAnalyticsParams) {
+    override fun trackFormSubmit(params: ICAuthAnalyticsParams) {
         trackEvent(ICAuthAnalyticsEventName.FormSubmit, params)
     }
 
-    fun trackFormSuccess(params: ICAuthAnalyticsParams) {
+    override fun trackFormSuccess(params: ICAuthAnalyticsParams) {
         trackEvent(ICAuthAnalyticsEventName.FormSuccess, params)
     }
 
-    fun trackInputFocus(params: ICAuthAnalyticsParams) {
+    override fun trackInputFocus(params: ICAuthAnalyticsParams) {
         trackEvent(ICAuthAnalyticsEventName.InputFocus, params)
     }
 
-    fun trackNavigateBack(params: ICAuthAnalyticsParams) {
+    override fun trackNavigateBack(params: ICAuthAnalyticsParams) {
         trackEvent(ICAuthAnalyticsEventName.NavigateBack, params)
     }
 
-    fun trackRecaptchaSuccess(params: ICAuthAnalyticsParams) {
+    override fun trackRecaptchaSuccess(params: ICAuthAnalyticsParams) {
         trackEvent(ICAuthAnalyticsEventName.ReCaptchaSuccess, params)
     }
 
-    fun trackRecaptchaValidate(params: ICAuthAnalyticsParams) {
+    override fun trackRecaptchaValidate(params: ICAuthAnalyticsParams) {
         trackEvent(ICAuthAnalyticsEventName.ReCaptchaValidate, params)
     }
 
@@ -89,11 +89,11 @@ class ICAuthAnalyticsImpl(
      * Reports the same signup to four sinks; the visitor token stands in as the user id for
      * Facebook and the "custom" property.
      */
-    fun trackSignupComplete(
+    override fun trackSignupComplete(
         sourceType: ICAuthAnalyticsParams.SourceType,
         params: ICAuthAnalyticsParams
     ) {
-        val userId = ahoyService.getVisitorToken()
+        val userId = ahoyService.visitorToken
         val properties = toEventProperties(params).toMutableMap()
         // Set after copying the params, so "method" and "custom" override any same-named keys from
         // them.
@@ -120,7 +120,7 @@ class ICAuthAnalyticsImpl(
          */
         private fun toEventProperties(params: ICAuthAnalyticsParams): Map<String, String> {
             val properties = ArrayMap<String, String>()
-            properties.putNotNull("step_value", params.stepValue?.value)
+            properties.putNotNull("step_value", params.step?.value)
             properties.putNotNull("source_type", params.sourceType?.value)
             properties.putNotNull("source", params.source?.value)
             properties.putNotNull("source1", params.source1?.value)

@@ -2,7 +2,7 @@ package com.instacart.client.authv4.analytics
 
 // update model as flows added (eg: password reset, SMS)
 data class ICAuthAnalyticsParams(
-    val stepValue: Step? = null,
+    val step: Step? = null,
     val sourceType: SourceType? = null,
     val source: Source? = null,
     val source1: Source1? = null,

@@ -1,5 +1,6 @@
 package com.instacart.client.authv4.data
 
+import com.instacart.client.apollo.ICApolloOperation
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Query
@@ -19,7 +20,7 @@ import okio.ByteString
 class AuthenticateLayoutQuery(
   val rootImageWidth: Int,
   val rootImageHeight: Int
-) : Query<AuthenticateLayoutQuery.Data, AuthenticateLayoutQuery.Data, Operation.Variables> {
+) : Query<AuthenticateLayoutQuery.Data, AuthenticateLayoutQuery.Data, Operation.Variables>, ICApolloOperation<AuthenticateLayoutQuery.Data, AuthenticateLayoutQuery.Data, Operation.Variables> {
   /**
    * Marked transient so Java serialization of the query skips this anonymous object, which
    * captures the enclosing query; the values are rebuilt from the two constructor properties,

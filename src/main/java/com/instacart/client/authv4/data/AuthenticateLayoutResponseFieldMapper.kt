@@ -13,9 +13,9 @@ class AuthenticateLayoutResponseFieldMapper : ResponseFieldMapper<AuthenticateLa
      */
     override fun map(responseReader: ResponseReader): AuthenticateLayoutQuery.Data {
         return AuthenticateLayoutQuery.Data(
-            responseReader.readObject(AuthenticateLayoutQuery.Data.RESPONSE_FIELDS[0], ViewLayoutReader)!!,
-            responseReader.readObject(AuthenticateLayoutQuery.Data.RESPONSE_FIELDS[1], AuthConfigurationReader)!!,
-            responseReader.readObject(AuthenticateLayoutQuery.Data.RESPONSE_FIELDS[2], AccountsConfigurationReader)!!
+            responseReader.readObject(AuthenticateLayoutQuery.Data.RESPONSE_FIELDS[0], DataViewLayoutReader)!!,
+            responseReader.readObject(AuthenticateLayoutQuery.Data.RESPONSE_FIELDS[1], DataAuthConfigurationReader)!!,
+            responseReader.readObject(AuthenticateLayoutQuery.Data.RESPONSE_FIELDS[2], DataAccountsConfigurationReader)!!
         )
     }
 }

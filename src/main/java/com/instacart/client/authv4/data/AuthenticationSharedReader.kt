@@ -10,7 +10,7 @@ internal object AuthenticationSharedReader : (ResponseReader) -> AuthenticateLay
   override fun invoke(reader: ResponseReader): AuthenticateLayoutQuery.AuthenticationShared {
     val __typename = reader.readString(AuthenticateLayoutQuery.AuthenticationShared.RESPONSE_FIELDS[0])!!
     // A null validationErrors object throws here rather than producing an empty set of errors.
-    val validationErrors = reader.readObject<AuthenticateLayoutQuery.ValidationErrors>(AuthenticateLayoutQuery.AuthenticationShared.RESPONSE_FIELDS[1], ValidationErrorsReader)!!
+    val validationErrors = reader.readObject<AuthenticateLayoutQuery.ValidationErrors>(AuthenticateLayoutQuery.AuthenticationShared.RESPONSE_FIELDS[1], AuthenticationSharedValidationErrorsReader)!!
     return AuthenticateLayoutQuery.AuthenticationShared(
       __typename,
       validationErrors

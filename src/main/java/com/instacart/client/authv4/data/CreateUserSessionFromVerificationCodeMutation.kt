@@ -1,5 +1,6 @@
 package com.instacart.client.authv4.data
 
+import com.instacart.client.apollo.ICApolloOperation
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
@@ -25,7 +26,7 @@ class CreateUserSessionFromVerificationCodeMutation(
   val identifier: String, 
   val type: UsersIdentityType, 
   val verificationCode: String
-) : Mutation<CreateUserSessionFromVerificationCodeMutation.Data, CreateUserSessionFromVerificationCodeMutation.Data, Operation.Variables> {
+) : Mutation<CreateUserSessionFromVerificationCodeMutation.Data, CreateUserSessionFromVerificationCodeMutation.Data, Operation.Variables>, ICApolloOperation<CreateUserSessionFromVerificationCodeMutation.Data, CreateUserSessionFromVerificationCodeMutation.Data, Operation.Variables> {
   /**
    * Marked transient so this anonymous object, which captures the enclosing mutation, is skipped
    * if the mutation is serialized.

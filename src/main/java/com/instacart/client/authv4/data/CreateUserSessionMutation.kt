@@ -1,5 +1,6 @@
 package com.instacart.client.authv4.data
 
+import com.instacart.client.apollo.ICApolloOperation
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
@@ -20,7 +21,7 @@ data class CreateUserSessionMutation(
   val email: String, 
   val password: String, 
   val recaptcha: String
-) : Mutation<CreateUserSessionMutation.Data, CreateUserSessionMutation.Data, Operation.Variables> {
+) : Mutation<CreateUserSessionMutation.Data, CreateUserSessionMutation.Data, Operation.Variables>, ICApolloOperation<CreateUserSessionMutation.Data, CreateUserSessionMutation.Data, Operation.Variables> {
   /**
    * Identifies this operation when queries are persisted; it has to change whenever QUERY_DOCUMENT
    * changes, or the server may run a different document.

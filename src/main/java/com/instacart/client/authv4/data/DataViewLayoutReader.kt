@@ -8,10 +8,10 @@ internal object DataViewLayoutReader : Function1<ResponseReader, AuthenticateLay
       // Nested objects are read through their own readers; the !! makes a missing authenticate or
       // authenticationShared block fail the whole layout.
       val authenticate: AuthenticateLayoutQuery.Authenticate = reader.readObject<AuthenticateLayoutQuery.Authenticate>(AuthenticateLayoutQuery.ViewLayout.RESPONSE_FIELDS[1]) { reader ->
-          AuthenticateViewLayoutReader(reader)
+          AuthenticateReader(reader)
         }!!
       val authenticationShared: AuthenticateLayoutQuery.AuthenticationShared = reader.readObject<AuthenticateLayoutQuery.AuthenticationShared>(AuthenticateLayoutQuery.ViewLayout.RESPONSE_FIELDS[2]) { reader ->
-          AuthenticationSharedViewLayoutReader(reader)
+          AuthenticationSharedReader(reader)
         }!!
       return AuthenticateLayoutQuery.ViewLayout(
         __typename, 

@@ -13,7 +13,7 @@ internal object ExistingUserForgotPasswordActionStringFormattedReader : Function
       // Fragment index 0 comes from Fragments.RESPONSE_FIELDS, not from the outer RESPONSE_FIELDS
       // used for the type name above.
       val formattedString: FormattedString = reader.readFragment<FormattedString>(AuthenticateLayoutQuery.ForgotPasswordActionStringFormatted1.Fragments.RESPONSE_FIELDS[0]) { reader ->
-          ExistingUserFormattedStringFragmentReader(reader)
+          FormattedString(reader)
         }!!
       return AuthenticateLayoutQuery.ForgotPasswordActionStringFormatted1(
         __typename, 

@@ -22,7 +22,7 @@ internal object ExistingUserReader : Function1<ResponseReader, AuthenticateLayou
                     reader.readObject<AuthenticateLayoutQuery.ForgotPasswordActionStringFormatted1>(RESPONSE_FIELDS[9]) {
                         // The nested object is parsed by its own reader; if the field is absent,
                         // the trailing !! throws.
-                        ForgotPasswordActionStringFormattedReader.invoke(it)
+                        ExistingUserForgotPasswordActionStringFormattedReader.invoke(it)
                     }!!
             )
 }

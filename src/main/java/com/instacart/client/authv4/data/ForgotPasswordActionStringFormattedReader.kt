@@ -14,7 +14,7 @@ internal object ForgotPasswordActionStringFormattedReader :
         // null fragment fails the whole read.
         val formattedString: FormattedString = reader.readFragment(
             AuthenticateLayoutQuery.ForgotPasswordActionStringFormatted.Fragments.RESPONSE_FIELDS[0],
-            ForgotPasswordFormattedStringReader
+            ForgotPasswordActionStringFormattedFormattedStringReader
         )!!
         // Typename and fragment are read before construction because the object holds both and has
         // no partial form.

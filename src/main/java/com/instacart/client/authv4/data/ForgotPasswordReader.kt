@@ -19,7 +19,7 @@ internal object ForgotPasswordReader : Function1<ResponseReader, AuthenticateLay
                     {
                         // Delegates the nested object to its reader; constructor arguments follow
                         // RESPONSE_FIELDS order, so this stays last.
-                        SignupNoAccountActionStringFormattedReader.invoke(it)
+                        ForgotPasswordSignupNoAccountActionStringFormattedReader.invoke(it)
                     }!!
             )
 }

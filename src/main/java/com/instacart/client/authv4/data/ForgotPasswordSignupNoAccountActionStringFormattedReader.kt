@@ -11,7 +11,7 @@ internal object ForgotPasswordSignupNoAccountActionStringFormattedReader : Funct
   public override fun invoke(reader: ResponseReader): AuthenticateLayoutQuery.SignupNoAccountActionStringFormatted {
       val __typename: kotlin.String = reader.readString(AuthenticateLayoutQuery.SignupNoAccountActionStringFormatted.RESPONSE_FIELDS[0])!!
       val formattedString: FormattedString = reader.readFragment<FormattedString>(AuthenticateLayoutQuery.SignupNoAccountActionStringFormatted.Fragments.RESPONSE_FIELDS[0]) { reader ->
-          SignupNoAccountFormattedStringFragmentReader(reader)
+          SignupNoAccountActionStringFormattedFragmentReader(reader)
         }!!
       return AuthenticateLayoutQuery.SignupNoAccountActionStringFormatted(
         __typename, 

@@ -16,6 +16,6 @@ class HomeFooterMarshaller(
     writer.writeString(HomeFooter.RESPONSE_FIELDS[1], footer.signupButtonLabelString)
     writer.writeString(HomeFooter.RESPONSE_FIELDS[2], footer.loginButtonLabelString)
     writer.writeObject(HomeFooter.RESPONSE_FIELDS[3],
-      ShopperLinkStringFormattedMarshaller(footer.shopperLinkStringFormatted))
+      ShopperLinkStringFormattedFieldMarshaller(footer.shopperLinkStringFormatted))
   }
 }

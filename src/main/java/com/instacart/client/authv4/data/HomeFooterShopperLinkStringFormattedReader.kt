@@ -10,7 +10,7 @@ internal object HomeFooterShopperLinkStringFormattedReader : Function1<ResponseR
     return ShopperLinkStringFormatted(
         __typename = reader.readString(ShopperLinkStringFormatted.RESPONSE_FIELDS[0])!!,
         fragments = ShopperLinkStringFormatted.Fragments(reader.readFragment(ShopperLinkStringFormatted.Fragments.RESPONSE_FIELDS[0],
-        ShopperLinkStringFormattedFragmentsFormattedStringReader)!!)
+        ShopperLinkStringFormattedFormattedStringReader)!!)
     )
   }
 }

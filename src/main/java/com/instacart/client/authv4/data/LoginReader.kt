@@ -17,7 +17,7 @@ internal object LoginReader : Function1<ResponseReader, AuthenticateLayoutQuery.
             reader.readObject<AuthenticateLayoutQuery.ForgotPasswordActionStringFormatted>(RESPONSE_FIELDS[5]) {
                 // Login uses its own reader for this object type, separate from the one
                 // ExistingUser uses for its similarly named type.
-                LoginForgotPasswordActionStringFormattedReader.invoke(it)
+                AuthenticateLayoutQuery.ForgotPasswordActionStringFormatted(it)
             }!!,
             reader.readString(RESPONSE_FIELDS[6])!!,
             reader.readString(RESPONSE_FIELDS[7])!!,
@@ -27,7 +27,7 @@ internal object LoginReader : Function1<ResponseReader, AuthenticateLayoutQuery.
             reader.readObject<AuthenticateLayoutQuery.SignupNoAccountActionStringFormatted1>(RESPONSE_FIELDS[11]) {
                 // Reads the second nested object; the !! makes a missing value fail the whole
                 // parse.
-                LoginSignupNoAccountActionStringFormattedReader.invoke(it)
+                AuthenticateLayoutQuery.SignupNoAccountActionStringFormatted1(it)
             }!!
     )
 }

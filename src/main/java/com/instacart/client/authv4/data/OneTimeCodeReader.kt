@@ -16,7 +16,7 @@ internal object OneTimeCodeReader : Function1<ResponseReader, AuthenticateLayout
             reader.readObject<AuthenticateLayoutQuery.SubtextPhoneStringFormatted>(RESPONSE_FIELDS[4]) {
                 // Delegates the nested object to its reader; the !! after the block throws if it
                 // is absent.
-                OneTimeCodeSubtextPhoneStringFormattedReader.invoke(it)
+                SubtextPhoneStringFormattedReader.invoke(it)
             }!!,
             reader.readString(RESPONSE_FIELDS[5])!!
     )

@@ -13,7 +13,7 @@ internal object SignupNoAccountActionStringFormatted1Reader :
         // NullPointerException instead of a null field.
         val formattedString: FormattedString = reader.readFragment(
             AuthenticateLayoutQuery.SignupNoAccountActionStringFormatted1.Fragments.RESPONSE_FIELDS[0],
-            SignupNoAccountFormattedStringReader
+            SignupNoAccountActionStringFormatted1FragmentReader
         )!!
         // Wrapping the fragment in Fragments matches the shape the marshaller later writes back
         // with writeFragment.

@@ -20,7 +20,7 @@ internal object SignupReader : Function1<ResponseReader, AuthenticateLayoutQuery
       val loginActionProps = readObject<AuthenticateLayoutQuery.LoginActionStringFormatted>(
           AuthenticateLayoutQuery.Signup.RESPONSE_FIELDS[5]
       ) { reader ->
-        LoginActionStringFormattedReader(reader)
+        AuthenticateLayoutQuery.LoginActionStringFormatted(reader)
       }!!
 
       AuthenticateLayoutQuery.Signup(

@@ -22,7 +22,7 @@ internal object SubmitSecurityVerificationCodeReader : Function1<ResponseReader,
       val subtext = readObject<AuthenticateLayoutQuery.SubtextEmailStringFormatted>(
           AuthenticateLayoutQuery.SubmitSecurityVerificationCode.RESPONSE_FIELDS[6]
       ) { reader ->
-        SubtextEmailStringFormattedReader(reader)
+        SubmitSecurityVerificationCodeSubtextEmailStringFormattedReader(reader)
       }!!
       // The button string sits after the nested subtext at index 7, so inserting a field before it
       // shifts this index.

@@ -12,11 +12,11 @@ internal object SubtextPhoneStringFormattedReader :
             AuthenticateLayoutQuery.SubtextPhoneStringFormatted {
         // Typename is mandatory; a missing value throws instead of returning an incomplete object.
         val typename = reader.readString(AuthenticateLayoutQuery.SubtextPhoneStringFormatted.RESPONSE_FIELDS[0])!!
-        // The fragment is parsed by SubtextPhoneFormattedStringReader and must not be null, or
+        // The fragment is parsed by SubtextPhoneStringFormattedFragmentReader and must not be null, or
         // reading fails.
         val formattedString: FormattedString = reader.readFragment(
             AuthenticateLayoutQuery.SubtextPhoneStringFormatted.Fragments.RESPONSE_FIELDS[0],
-            SubtextPhoneFormattedStringReader
+            SubtextPhoneStringFormattedFragmentReader
         )!!
         val fragments = AuthenticateLayoutQuery.SubtextPhoneStringFormatted.Fragments(formattedString)
         return AuthenticateLayoutQuery.SubtextPhoneStringFormatted(typename, fragments)

@@ -32,10 +32,10 @@ internal class ActivityStoreInjector(
         register(
           ICAggregateDependencyProvider(listOf(
             ICSingleValueDependencyProvider(
-              key = ICAppStylingConfig::class.java.name,
+              name = ICAppStylingConfig::class.java.name,
               value = ICAppStylingConfig(
-                appName = activity.resources.getString(R.string.ic__core_appname),
-                styles = ICServerAppStyles.EMPTY
+                brandName = activity.resources.getString(R.string.ic__core_appname),
+                serverStyles = ICServerAppStyles.EMPTY
               )
             )
           ))

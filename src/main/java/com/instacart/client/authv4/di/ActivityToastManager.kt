@@ -22,10 +22,10 @@ class ActivityToastManager(
   }
 
   override fun showToast(toast: Toast) {
-    context.send(ToastRenderAction(toastRenderView, toast))
+    context.send { ToastRenderAction(toastRenderView, toast)(it) }
   }
 
   override fun showAndroidToast(message: CharSequence) {
-    context.send(AndroidToastAction(message))
+    context.send { AndroidToastAction(message)(it) }
   }
 }

@@ -1,6 +1,6 @@
 package com.instacart.client.authv4.di
 
-import sms.automatic.verification.retriever.usecase.AutomaticSmsVerificationUseCase
+import com.instacart.client.automaticsmsverification.AutomaticSmsVerificationUseCase
 import androidx.compose.ui.graphics.CanvasHolder
 import com.google.android.gms.internal.auth_api_phone.zzx
 import com.google.android.gms.internal.firebase_auth_api.zzoa
@@ -368,9 +368,7 @@ class DaggerICAuthV4Component(
    * their requests go through one store.
    */
   override fun authCreateUserSessionForVerificationCodeUseCase(): ICAuthCreateUserSessionFromVerificationCodeUseCase = ICAuthCreateUserSessionFromVerificationCodeUseCaseImpl(
-      apiServer = t(
-          graphQLRequestStoreProvider.get()
-      )
+      repo = graphQLRequestStoreProvider.get()
   )
 
   override fun onboardingRetailerChooserInputFactory(): ICAuthOnboardingRetailerChooserInputFactory = ICAuthOnboardingRetailerChooserInputFactoryImpl(
@@ -400,11 +398,7 @@ class DaggerICAuthV4Component(
       layoutFormula = iCAuthLayoutFormulaImpl(),
       facebookSsoButtonFormula = iCFacebookSsoButtonFormulaImpl(),
       googleSsoButtonFormula = iCGoogleSsoButtonFormulaImpl(),
-      recaptchaUseCase = ICAuthRecaptchaUseCaseImpl(
-          googleRecaptchaUseCase = aa(
-              googleRecaptchaUseCase
-          )
-      ),
+      recaptchaUseCase = ICAuthRecaptchaUseCaseImpl(googleRecaptchaUseCase),
       createUserSessionUseCase = ICAuthLoginCreateUserSessionUseCaseImpl(
           editAddressRepo = ICEditAddressRepo(
               graphQLRequestStoreProvider.get(),
@@ -424,10 +418,8 @@ class DaggerICAuthV4Component(
    * Analytics go straight to the ahoy service from dependencies, not through ICAuthAnalyticsImpl.
    */
   override fun authSignupPasswordUseCase(): ICAuthSignupPasswordUseCase = ICAuthSignupPasswordUseCaseImpl(
-      client = zzgg(
-          graphQLRequestStoreProvider.get()
-      ),
-      analyticsService = dependencies.ahoyService()
+      repo = graphQLRequestStoreProvider.get(),
+      ahoyService = dependencies.ahoyService()
   )
 
   override fun onboardingAddressBootstrapFormula(): ICAuthOnboardingAddressBootstrapFormula = ICAuthOnboardingAddressBootstrapFormula(
@@ -449,15 +441,13 @@ class DaggerICAuthV4Component(
   override fun authWordedSeparatorDelegateFactory(): ICAuthWordedSeparatorDelegateFactory = ICAuthWordedSeparatorDelegateFactoryImpl()
 
   override fun authResendVerificationCodeUseCase(): ICAuthResendVerificationCodeUseCase = ICAuthResendVerificationCodeUseCaseImpl(
-      apiServer = t(
-          graphQLRequestStoreProvider.get()
-      )
+      repo = graphQLRequestStoreProvider.get()
   )
 
   override fun authSignupPasswordAnalytics(): ICAuthSignupPasswordAnalytics = ICAuthSignupPasswordAnalyticsImpl(iCAuthAnalyticsImpl())
 
   override fun resetPasswordUseCase(): ICAuthResetPasswordUseCase = ICAuthResetPasswordUseCaseImpl(
-      apiServer = zzx(graphQLRequestStoreProvider.get())
+      resetPasswordRepo = graphQLRequestStoreProvider.get()
   )
 
   /**
@@ -559,15 +549,9 @@ class DaggerICAuthV4Component(
    * its sms client provider, so the formula follows the activity store's lifecycle.
    */
   override fun automaticSmsVerificationFormula(): ICAutomaticSmsVerificationFormula = ICAutomaticSmsVerificationFormulaImpl(
-      useCase = AutomaticSmsVerificationUseCase(
-          ICAutomaticSmsBroadcastReceiverUseCaseImpl(
-              context = storeContext
-          ),
-          SnapshotHolder(
-              ICGoogleSmsRetrieverUseCaseImpl(
-                  smsClientProvider = storeContext
-              )
-          )
+      automaticSmsVerificationUseCase = AutomaticSmsVerificationUseCase(
+          ICAutomaticSmsBroadcastReceiverUseCaseImpl(storeContext),
+          ICGoogleSmsRetrieverUseCaseImpl(storeContext)
       )
   )
 
@@ -605,15 +589,11 @@ class DaggerICAuthV4Component(
   /**
    * Same wrapping as in loginEmailFormula(), but a new instance per call.
    */
-  override fun recaptchaUseCase(): ICAuthRecaptchaUseCase = ICAuthRecaptchaUseCaseImpl(
-      googleRecaptchaUseCase = aa(
-          googleRecaptchaUseCase
-      )
-  )
+  override fun recaptchaUseCase(): ICAuthRecaptchaUseCase = ICAuthRecaptchaUseCaseImpl(googleRecaptchaUseCase)
 
   override fun authSignupEmailInputFactory(): ICAuthSignupEmailInputFactory = ICAuthSignupEmailInputFactoryImpl(
-      authRouter = authRouter(),
-      tokenSaver = iCAuthTokenSaverImpl(),
+      router = authRouter(),
+      authTokenSaver = iCAuthTokenSaverImpl(),
       loggedInExperienceRouter = iCLoggedInExperienceRouterImpl()
   )
 
@@ -636,9 +616,7 @@ class DaggerICAuthV4Component(
   )
 
   override fun authSignupEmailUseCase(): ICAuthSignupEmailUseCase = ICAuthSignupEmailUseCaseImpl(
-      ratingsRepo = ICItemRatingsRepo(
-          apiServer = graphQLRequestStoreProvider.get()
-      )
+      repo = graphQLRequestStoreProvider.get()
   )
 
   /**
@@ -656,8 +634,8 @@ class DaggerICAuthV4Component(
   }
 
   override fun authSignupPasswordInputFactory(): ICAuthSignupPasswordInputFactory = ICAuthSignupPasswordInputFactoryImpl(
-      authRouter = authRouter(),
-      tokenSaver = iCAuthTokenSaverImpl(),
+      router = authRouter(),
+      authTokenSaver = iCAuthTokenSaverImpl(),
       loggedInExperienceRouter = iCLoggedInExperienceRouterImpl()
   )
 
@@ -692,13 +670,10 @@ class DaggerICAuthV4Component(
    * router. They do not share state beyond storeContext.
    */
   override fun authHomeInputFactory(): ICAuthHomeInputFactory = ICAuthHomeInputFactoryImpl(
-      authRouter = authRouter(),
+      router = authRouter(),
       accessibilityManager = dependencies.accessibilityManager(),
       highContrastUseCase = dependencies.highContrastUseCase(),
-      activityStore = storeContext,
-      itemRouter = ICItemV4RouterImpl(
-          authRouter = authRouter()
-      )
+      activityStoreContext = storeContext
   )
 
   /**
@@ -792,14 +767,14 @@ class DaggerICAuthV4Component(
    * same activity store.
    */
   fun iCFacebookSsoButtonFormulaImpl(): ICFacebookSsoButtonFormulaImpl = ICFacebookSsoButtonFormulaImpl(
-      ssoUseCase = ICFacebookSsoUseCaseImpl(
-          facebookSsoActivityUseCase = ICFacebookSsoActivityUseCaseImpl(
-              icFbCallbackManagerProvider = storeContext
+      facebookSsoUseCase = ICFacebookSsoUseCaseImpl(
+          activityUseCase = ICFacebookSsoActivityUseCaseImpl(
+              activityStoreContext = storeContext
           )
       ),
-      exchangeSsoTokenUseCase = ICExchangeFacebookTokenUseCaseImpl(
+      facebookTokenExchangeUseCase = ICExchangeFacebookTokenUseCaseImpl(
           authSsoRepo = ICAuthSsoRepo(
-              apolloApi = dependencies.apolloApi()
+              apollo = dependencies.apolloApi()
           )
       )
   )
@@ -809,15 +784,15 @@ class DaggerICAuthV4Component(
    * dependencies.
    */
   fun iCGoogleSsoButtonFormulaImpl(): ICGoogleSsoButtonFormulaImpl = ICGoogleSsoButtonFormulaImpl(
-      ssoUseCase = ICGoogleSsoUseCaseImpl(
+      googleSsoUseCase = ICGoogleSsoUseCaseImpl(
           googleSsoActivityUseCase = ICGoogleSsoActivityUseCaseImpl(
-              activityProvider = storeContext,
+              activityStoreContext = storeContext,
               appInfo = dependencies.appInfo()
           )
       ),
-      exchangeSsoTokenUseCase = ICExchangeGoogleTokenUseCaseImpl(
+      googleTokenExchangeUseCase = ICExchangeGoogleTokenUseCaseImpl(
           authSsoRepo = ICGoogleAuthSsoRepo(
-              apolloApi = dependencies.apolloApi()
+              apollo = dependencies.apolloApi()
           )
       )
   )

@@ -11,6 +11,6 @@ internal class PermissionRequestSender(
 ) : (String) -> Unit {
 
   override fun invoke(permissionName: String) {
-    context.send(PermissionRequestAction(permissionName))
+    context.send { PermissionRequestAction(permissionName)(it) }
   }
 }

@@ -10,8 +10,18 @@ public final class DaggerICAuthExistingUserFeatureFactory_Component implements I
   /**
    * The marker argument takes no part in construction; only dependencies is stored.
    */
-  public DaggerICAuthExistingUserFeatureFactory_Component(ICAuthExistingUserFeatureFactory.Dependencies dependencies, DaggerICAuthExistingUserFeatureFactory_Component$1 marker) {
+  public DaggerICAuthExistingUserFeatureFactory_Component(ICAuthExistingUserFeatureFactory.Dependencies dependencies) {
 
     this.dependencies = dependencies;
+  }
+
+  public static Factory factory() {
+    return new Factory();
+  }
+
+  public static final class Factory {
+    public ICAuthExistingUserFeatureFactory.Component create(ICAuthExistingUserFeatureFactory.Dependencies dependencies) {
+      return new DaggerICAuthExistingUserFeatureFactory_Component(dependencies);
+    }
   }
 }

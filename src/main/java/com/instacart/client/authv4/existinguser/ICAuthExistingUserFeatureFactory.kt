@@ -9,7 +9,7 @@ import com.instacart.client.authv4.sso.facebook.ICFacebookSsoButtonFormula
 import com.instacart.client.authv4.sso.google.ICGoogleSsoButtonFormula
 import com.instacart.client.authv4.ui.delegates.actionablerow.ICAuthActionableRowDelegateFactory
 import com.instacart.client.core.dialog.ICDialogRenderModelFactory
-import com.instacart.client.rate.R
+import com.instacart.formula.rxjava3.toObservable
 import com.instacart.client.ui.delegates.ICExternalButtonDelegateFactory
 import com.instacart.formula.android.Feature
 import com.instacart.formula.android.FeatureFactory
@@ -33,8 +33,7 @@ class ICAuthExistingUserFeatureFactory : FeatureFactory<ICAuthExistingUserFeatur
         // Pairs the formula's output stream, driven by the keyed input, with the view factory that
         // renders it.
         return Feature(
-            R.layout.toObservable(
-                ICAuthExistingUserFormula(
+            ICAuthExistingUserFormula(
                     authLayoutFormula = layoutFormula,
                     googleSsoButtonFormula = googleSsoButtonFormula,
                     facebookSsoButtonFormula = facebookSsoButtonFormula,
@@ -43,9 +42,7 @@ class ICAuthExistingUserFeatureFactory : FeatureFactory<ICAuthExistingUserFeatur
                     dialogFactory = dialogFactory,
                     contentFactory = contentFactory,
                     analytics = analytics
-                ),
-                input
-            ),
+                ).toObservable(input),
             ICAuthExistingUserViewFactory(component)
         )
     }

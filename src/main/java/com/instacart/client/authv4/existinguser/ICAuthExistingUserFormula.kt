@@ -24,7 +24,7 @@ import com.pelvora.lce.UCE
 import com.pelvora.lce.asUCT
 import javax.inject.Inject
 
-internal class ICAuthExistingUserFormula @Inject constructor(
+class ICAuthExistingUserFormula @Inject constructor(
     private val layoutFormula: ICAuthLayoutFormula,
     private val googleSsoFormula: ICGoogleSsoButtonFormula,
     private val facebookSsoFormula: ICFacebookSsoButtonFormula,

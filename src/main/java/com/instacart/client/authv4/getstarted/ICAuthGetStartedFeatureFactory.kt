@@ -36,7 +36,7 @@ class ICAuthGetStartedFeatureFactory : FeatureFactory<ICAuthGetStartedFeatureFac
     override fun initialize(dependencies: Dependencies, key: ICAuthGetStartedKey): Feature<*> {
         return Feature(
             ICAuthGetStartedFormula(
-                authLayoutFormula = dependencies.authLayoutFormula(),
+                layoutFormula = dependencies.authLayoutFormula(),
                 facebookSsoFormula = dependencies.facebookSsoFormula(),
                 googleSsoFormula = dependencies.googleSsoFormula(),
                 analytics = dependencies.authGetStartedAnalytics()

@@ -46,7 +46,8 @@ class ICAuthGetStartedFormula constructor(
 
     override fun initialState(input: Input): State = State()
 
-    override fun evaluate(snapshot: Snapshot<Input, State>): Evaluation<ICAuthGetStartedRenderModel> {
+    override fun Snapshot<Input, State>.evaluate(): Evaluation<ICAuthGetStartedRenderModel> {
+        val snapshot = this
         /**
          * Until the layout child formula emits content, the screen renders an empty item list and
          * only the close action works; nothing else below is evaluated or subscribed.
@@ -60,8 +61,7 @@ class ICAuthGetStartedFormula constructor(
         val topSpace = ICSpaceAdapterDelegate.RenderModel(height = Dimension.Resource(R.dimen.ds_space_36pt))
 
         val terms = ICAuthActionableRowRenderModel(
-            label = config.getStarted.terms.toTextTemplate(),
-            max = 1,
+            textTemplate = config.getStarted.terms.toTextTemplate(),
             actions = config.getStarted.terms.mapNotNullKeyPiece { piece ->
                 val key = "{${piece.key}}"
                 // The key is re-wrapped in braces so it can be matched against the template
@@ -78,10 +78,9 @@ class ICAuthGetStartedFormula constructor(
                     }
                 }
                 ICAuthActionableRowRenderModel.Action(
-                    label = key,
-                    actionLabel = piece.value,
-                    null,
-                    onClick = snapshot.context.callback(value) {
+                    key = key,
+                    value = piece.value,
+                    onTap = snapshot.context.callback(value) {
                         transition {
                             input.navigateToUrl(value)
                         }
@@ -98,7 +97,7 @@ class ICAuthGetStartedFormula constructor(
         val emailDummyInput = ICNonInteractiveInputRenderModel(
             id = "auth_get_started_dummy_input",
             hint = config.signup.emailHint,
-            onClick = snapshot.context.callback {
+            onTap = snapshot.context.callback {
                 transition {
                     input.navigateToSignup()
                 }
@@ -107,7 +106,7 @@ class ICAuthGetStartedFormula constructor(
 
         val separator = ICWordedSeparatorRenderModel(
             id = "auth_get_started_separator",
-            delimiterText = config.loginEmail.delimiterText,
+            text = config.loginEmail.delimiterText,
         )
 
         val spaceAfterSeparator = ICSpaceAdapterDelegate.RenderModel(height = Dimension.Resource(R.dimen.ds_space_6pt))
@@ -119,12 +118,12 @@ class ICAuthGetStartedFormula constructor(
                 // straight to the logged-in experience without saving it here. Both dismiss the
                 // drawer in analytics first.
                 ICGoogleSsoButtonFormula.Input(
-                    handleSignupSucceeded = { authToken ->
+                    navigateToOnboarding = { authToken ->
                         analytics.trackDrawerDismiss()
                         saveAuthToken(authToken)
                         navigateToOnboarding()
                     },
-                    handleLoginSucceeded = { authToken ->
+                    proceedToLoggedInExperience = { authToken ->
                         analytics.trackDrawerDismiss()
                         proceedToLoggedInExperience(authToken)
                     })
@@ -137,12 +136,12 @@ class ICAuthGetStartedFormula constructor(
                 // Mirrors the Google input exactly, so a change to one SSO path usually needs the
                 // same change here.
                 ICFacebookSsoButtonFormula.Input(
-                    handleSignupSucceeded = { authToken ->
+                    navigateToOnboarding = { authToken ->
                         analytics.trackDrawerDismiss()
                         saveAuthToken(authToken)
                         navigateToOnboarding()
                     },
-                    handleLoginSucceeded = { authToken ->
+                    proceedToLoggedInExperience = { authToken ->
                         analytics.trackDrawerDismiss()
                         proceedToLoggedInExperience(authToken)
                     }
@@ -158,31 +157,31 @@ class ICAuthGetStartedFormula constructor(
         val isLoading = google.ssoEvent?.isLoading() == true || facebook.ssoEvent?.isLoading() == true
 
         val googleButton = ICExternalButtonRenderModel(
-            label = config.loginEmail.googleSsoButton,
-            buttonColor = ResourceColor(R.color.ic__blue_google),
-            contentColor = TextColor.WHITE,
-            leadingIcon = Icon.GOOGLE,
-            leadingIconColor = ResourceColor(R.color.ds_content_white),
-            onClick = snapshot.context.callback {
+            text = config.loginEmail.googleSsoButton,
+            backgroundColor = ResourceColor(R.color.ic__blue_google),
+            textColor = TextColor.WHITE,
+            icon = Icon.GOOGLE,
+            iconColor = ResourceColor(R.color.ds_content_white),
+            onTap = snapshot.context.callback {
                 transition {
-                    google.launchSso()
+                    google.onTap?.invoke()
                 }
             },
-            buttonEnabled = !isLoading,
+            isEnabled = !isLoading,
             isLoading = google.ssoEvent?.isLoading() == true
         )
         val facebookButton = ICExternalButtonRenderModel(
-            label = config.loginEmail.facebookSsoButton,
-            buttonColor = ResourceColor(R.color.ic__blue_facebook),
-            contentColor = TextColor.WHITE,
-            leadingIcon = Icon.FACEBOOK,
-            leadingIconColor = ResourceColor(R.color.ds_content_white),
-            onClick = snapshot.context.callback {
+            text = config.loginEmail.facebookSsoButton,
+            backgroundColor = ResourceColor(R.color.ic__blue_facebook),
+            textColor = TextColor.WHITE,
+            icon = Icon.FACEBOOK,
+            iconColor = ResourceColor(R.color.ds_content_white),
+            onTap = snapshot.context.callback {
                 transition {
-                    facebook.launchSso()
+                    facebook.onTap?.invoke()
                 }
             },
-            buttonEnabled = !isLoading,
+            isEnabled = !isLoading,
             isLoading = facebook.ssoEvent?.isLoading() == true
         )
 
@@ -203,7 +202,7 @@ class ICAuthGetStartedFormula constructor(
                     facebookButton,
                     bottomSpace,
                 ),
-                onCloseClick = {
+                onModalClosed = {
                     analytics.trackDrawerDismiss()
                     snapshot.input.closeScreen()
                 }
@@ -213,7 +212,7 @@ class ICAuthGetStartedFormula constructor(
                 // rather than on every evaluation.
                 onEvent(Stream.onInit()) {
                     transition {
-                        analytics.trackDrawerView()
+                        analytics.trackDrawerExpand()
                     }
                 }
 

@@ -45,5 +45,7 @@ class ICAuthHomeFeatureFactory : FeatureFactory<ICAuthHomeFeatureFactory.Depende
     return Feature(observable, factory)
   }
 
-  interface Component
+  interface Component {
+    fun actionableRowBinder(): ICAuthActionableRowBinder
+  }
 }

@@ -1,5 +1,6 @@
 package com.instacart.client.authv4.home
 
+import android.view.Gravity
 import com.instacart.client.authv4.data.layout.ICAuthLayoutOutput
 import com.instacart.client.authv4.data.layout.ICAuthLayoutFormula
 import com.instacart.client.authv4.data.layout.mapNotNullKeyPiece
@@ -30,7 +31,7 @@ import javax.inject.Inject
  * Renders the auth home screen from the layout child formula. Navigation is delegated to the input
  * callbacks, and analytics are emitted on landing and on each user action.
  */
-internal class ICAuthHomeFormula @Inject constructor(
+class ICAuthHomeFormula @Inject constructor(
     private val layoutFormula: ICAuthLayoutFormula,
     private val analytics: ICAuthHomeAnalytics,
     private val couponRedemptionPendingDeeplinkStore: ICCouponRedemptionPendingDeeplinkStore
@@ -53,7 +54,8 @@ internal class ICAuthHomeFormula @Inject constructor(
      */
     override fun initialState(input: Input): State = State(isHighContrastOn = input.isHighContrastOn)
 
-    override fun evaluate(snapshot: Snapshot<Input, State>): Evaluation<ICAuthHomeRenderModel> {
+    override fun Snapshot<Input, State>.evaluate(): Evaluation<ICAuthHomeRenderModel> {
+        val snapshot = this
         val layoutOutput = snapshot.context.child(layoutFormula, Unit)
         /**
          * The layout event is mapped to a UCE of Content. Loading and Error are passed through
@@ -77,19 +79,19 @@ internal class ICAuthHomeFormula @Inject constructor(
                     Content(
                         valueProps = ValueProps(
                             props = valueProps,
-                            onCarouselPageChanged = snapshot.context.eventCallback { index: Int ->
+                            onShowCarouselPage = snapshot.context.eventCallback { index: Int ->
                                 transition {
-                                    analytics.trackCarouselPageView(carouselIndex = index)
+                                    analytics.trackCarouselPageView(position = index)
                                 }
                             }
                         ),
                         retailerLogo = RetailerLogo(
-                            urlString = layout.config.retailerLogoUrl,
-                            retailerName = layout.config.siteName
+                            url = layout.config.retailerLogoUrl,
+                            altText = layout.config.siteName
                         ),
-                        highContrastSwitchRenderModel = ICAccessibilitySwitchRenderModel(
-                            isEnabled = snapshot.state.isHighContrastOn,
-                            onChange = snapshot.context.callback {
+                        highContrastSwitch = ICAccessibilitySwitchRenderModel(
+                            isOn = snapshot.state.isHighContrastOn,
+                            onToggle = snapshot.context.callback {
                                 // The switch does not flip state.isHighContrastOn itself. It
                                 // tracks the press and asks the host to prompt for the change.
                                 transition {
@@ -98,10 +100,10 @@ internal class ICAuthHomeFormula @Inject constructor(
                                 }
                             }
                         ),
-                        loginButtonRenderModel = ICButtonRenderModel(
+                        loginButton = ICButtonRenderModel(
                             style = Button.Style.SECONDARY,
-                            content = layout.home.loginButton,
-                            action = snapshot.context.callback {
+                            text = layout.home.loginButton,
+                            onTap = snapshot.context.callback {
                                 transition {
                                     analytics.trackLoginButtonPress()
                                     // The layout that was loaded is passed to the login flow, so
@@ -110,28 +112,28 @@ internal class ICAuthHomeFormula @Inject constructor(
                                 }
                             }
                         ),
-                        signupButtonRenderModel = ICButtonRenderModel(
+                        signupButton = ICButtonRenderModel(
                             style = Button.Style.PRIMARY,
-                            content = layout.home.signupButton,
-                            action = snapshot.context.callback {
+                            text = layout.home.signupButton,
+                            onTap = snapshot.context.callback {
                                 transition {
                                     analytics.trackSignupButtonPress()
                                     input.navigateToGetStarted()
                                 }
                             }
                         ),
-                        becomeAShopperRenderModel = ICAuthActionableRowRenderModel(
-                            markdown = layout.home.footer.toTextTemplate(),
-                            alignCenter = true,
+                        becomeShopper = ICAuthActionableRowRenderModel(
+                            textTemplate = layout.home.footer.toTextTemplate(),
+                            textGravity = Gravity.CENTER,
                             actions = layout.home.footer.mapNotNullKeyPiece { piece ->
                                 val token = "{${piece.key}}"
                                 // The token wraps the piece key in braces, for example key
                                 // shopper_link gives "{shopper_link}". That form has to match the
                                 // placeholder in the footer text template.
                                 ICAuthActionableRowRenderModel.Action(
-                                    token = token,
-                                    content = piece.value,
-                                    action = snapshot.context.callback {
+                                    key = token,
+                                    value = piece.value,
+                                    onTap = snapshot.context.callback {
                                         // Only the "{shopper_link}" token has a tap action. A tap
                                         // on any other footer key is logged as an error and does
                                         // nothing else.
@@ -152,7 +154,7 @@ internal class ICAuthHomeFormula @Inject constructor(
                                     }
                                 )
                             },
-                            automationId = "auth_home_become_a_shopper"
+                            id = "auth_home_become_a_shopper"
                         )
                     )
                 )
@@ -164,7 +166,7 @@ internal class ICAuthHomeFormula @Inject constructor(
         /**
          * The UCE is converted to a UCT for the render model.
          */
-        val renderModel = ICAuthHomeRenderModel(uct = content.asUCT())
+        val renderModel = ICAuthHomeRenderModel(contentEvent = content.asUCT())
         val updates = snapshot.context.updates {
             // Keyed on Unit, so this stream starts once for the life of the formula. The landing,
             // flow start and step view events are tracked once, not on every re-evaluation.
@@ -191,7 +193,7 @@ internal class ICAuthHomeFormula @Inject constructor(
                             // The pending deeplink store is read inside the transition, so the
                             // value checked is the one current when the layout arrives. A null or
                             // blank coupon code skips navigation.
-                            val couponCode = couponRedemptionPendingDeeplinkStore.getDeeplink()?.couponCode
+                            val couponCode = couponRedemptionPendingDeeplinkStore.deeplink?.couponCode
                             if (couponCode.isNotNullOrBlank()) {
                                 streamInput.navigateToLogin(layout)
                             }

@@ -9,7 +9,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.viewbinding.ViewBindings
 import com.instacart.client.authv4.home.ui.ICValuesCarousel
 import com.instacart.client.core.accessibility.ICAccessibilityController
-import com.instacart.client.core.service
+import com.instacart.client.core.di.ICAndroidDi
 import com.instacart.client.core.views.ICStatusBarOverlayView
 import com.instacart.client.core.views.text.ICNonActionTextView
 import com.instacart.client.express.databinding.IcExpressScreenBinding
@@ -24,7 +24,8 @@ class ICAuthHomeViewFactory(
     private val component: ICAuthHomeFeatureFactory.Component,
     private val key: ICAuthHomeKey
 ) : LayoutViewFactory<ICAuthHomeRenderModel>(R.layout.ic__auth_home_screen) {
-    override fun create(instance: ViewInstance): FeatureView<ICAuthHomeRenderModel> {
+    override fun ViewInstance.create(): FeatureView<ICAuthHomeRenderModel> {
+        val instance = this
         val rootView = instance.view
 
         // Looks up a required child view, failing with its resource name when it is missing
@@ -59,9 +60,9 @@ class ICAuthHomeViewFactory(
         // The same tag selects the accessibility controller service and scopes its sink.
         val tag = key.tag
         return instance.featureView(
-            view = ICAuthHomeScreen(
+            renderView = ICAuthHomeScreen(
                 binding = binding,
-                axSink = context.service<ICAccessibilityController>(tag).toSink(tag),
+                axSink = ICAndroidDi.getDependency(context, ICAccessibilityController::class).toSink(tag),
                 actionableRowBinder = component.actionableRowBinder()
             )
         )

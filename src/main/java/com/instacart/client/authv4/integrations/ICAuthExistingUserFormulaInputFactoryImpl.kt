@@ -20,19 +20,19 @@ class ICAuthExistingUserFormulaInputFactoryImpl(
     private val authTokenSaver: ICAuthTokenSaver,
     private val loggedInExperienceRouter: ICLoggedInExperienceRouter
 ) : ICAuthExistingUserFormulaInputFactory {
-    override fun create(key: ICAuthExistingUserKey) : ICAuthExistingUserFormula.Input {
-        // isRecycler is always true here; every other field is copied from the key or built as a
+    fun create(key: ICAuthExistingUserKey) : ICAuthExistingUserFormula.Input {
+        // The password input always takes focus first; every other field is copied from the key or built as a
         // callback over the injected collaborators.
         return ICAuthExistingUserFormula.Input(
             email = key.email,
-            isRecycler = true,
+            requestFocusAndShowKeyboardInitially = true,
             loginMethod = key.loginMethod,
             isGuest = key.isGuest,
-            forgotPassword = ICAuthResetPasswordKey().into(router::routeTo),
-            useAccessCode = { email ->
+            navigateToResetPassword = ICAuthResetPasswordKey().into(router::routeTo),
+            navigateToChallengeVerification = { email ->
                 router.routeTo(ICAuthVerificationCodeKey(email = email))
             },
-            onCompleteLogin = { token, isGuest ->
+            proceedToLoggedInExperience = { token, isGuest ->
                 authTokenSaver.saveAuthenticationToken(token = token)
                 if (isGuest) {
                     // The token is saved before either proceed call, so the logged-in experience
@@ -42,7 +42,7 @@ class ICAuthExistingUserFormulaInputFactoryImpl(
                     loggedInExperienceRouter.proceedToLoggedInExperience()
                 }
             },
-            onCompleteSwitchAccount = { token ->
+            navigateToOnboarding = { token ->
                 authTokenSaver.saveAuthenticationToken(token = token)
                 ICAuthOnboardingAddressKey().into(router::routeTo)()
             }

@@ -18,19 +18,19 @@ class ICAuthGetStartedInputFactoryImpl(
     private val authTokenSaver: ICAuthTokenSaver,
     private val storefrontProceeder: ICLoggedInExperienceRouter
 ) : ICAuthGetStartedInputFactory {
-    override fun create(key: ICAuthGetStartedKey): ICAuthGetStartedFormula.Input {
-        // saveAuthenticationToken only stores the token, while onComplete stores it and then
-        // enters the logged-in experience; logIn pops back to the root fragment rather than
+    fun create(key: ICAuthGetStartedKey): ICAuthGetStartedFormula.Input {
+        // saveAuthToken only stores the token, while proceedToLoggedInExperience stores it and then
+        // enters the logged-in experience; closeScreen pops back to the root fragment rather than
         // pushing a login screen.
         return ICAuthGetStartedFormula.Input(
-            logIn = router::popToRootFragment,
-            signUp = { router.routeTo(ICAuthSignupEmailKey()) },
-            openUrl = router::routeToUrl,
-            saveAuthenticationToken = authTokenSaver::saveAuthenticationToken,
-            routeToAddressSelector = {
+            closeScreen = router::popToRootFragment,
+            navigateToSignup = { router.routeTo(ICAuthSignupEmailKey()) },
+            navigateToUrl = router::routeToUrl,
+            saveAuthToken = authTokenSaver::saveAuthenticationToken,
+            navigateToOnboarding = {
                 router.routeTo(ICAuthOnboardingAddressKey())
             },
-            onComplete = { token ->
+            proceedToLoggedInExperience = { token ->
                 authTokenSaver.saveAuthenticationToken(token = token)
                 storefrontProceeder.proceedToLoggedInExperience()
             }

@@ -11,7 +11,6 @@ import com.instacart.client.authv4.login.email.ICAuthLoginEmailKey
 import com.instacart.client.authv4.route.ICAuthRouter
 import com.instacart.client.core.ICContexts
 import com.instacart.client.core.accessibility.ICHighContrastUseCase
-import com.instacart.client.itemdetails.ICItemV4RouterImpl
 import com.instacart.formula.android.ActivityStoreContext
 
 /**
@@ -22,35 +21,34 @@ class ICAuthHomeInputFactoryImpl(
     private val router: ICAuthRouter,
     private val accessibilityManager: ICAccessibilityManager,
     private val highContrastUseCase: ICHighContrastUseCase,
-    private val activityStoreContext: ActivityStoreContext<ICAuthV4Activity>,
-    private val loginScreenRouterUseCase: ICItemV4RouterImpl
+    private val activityStoreContext: ActivityStoreContext<ICAuthV4Activity>
 ) : ICAuthHomeInputFactory {
     /**
      * The initial high-contrast state is read once here; later changes go through
      * onUpdateContrastColor.
      */
-    override fun create(key: ICAuthHomeKey) : ICAuthHomeFormula.Input {
+    fun create(key: ICAuthHomeKey) : ICAuthHomeFormula.Input {
         return ICAuthHomeFormula.Input(
-            initialHighContrastToggleOn = accessibilityManager.isHighContrastEnabled(),
-            onUpdateContrastColor = {
+            isHighContrastOn = accessibilityManager.isHighContrastEnabled(),
+            promptHighContrastSwitch = {
                 activityStoreContext.send {
                     // Runs against the activity through send, so nothing happens if no activity is
                     // available, and dark mode is read from that activity's current context.
-                    highContrastUseCase.askBeforeUpdatingContrastColors(this, isDarkMode = ICContexts.isAppInDarkMode(this))
+                    highContrastUseCase.askBeforeUpdatingContrastColors(this, ICContexts.isAppInDarkMode(this))
                 }
             },
-            loginAction = { layout ->
+            navigateToLogin = { layout ->
                 // Phone login when enabled by the layout config, otherwise email login
                 if (layout.config.isAuthV4PhoneLoginEnabled) {
-                    (loginScreenRouterUseCase.router as ICAuthRouter).routeTo(ICAuthLoginKey())
+                    router.routeTo(ICAuthLoginKey())
                 } else {
-                    (loginScreenRouterUseCase.router as ICAuthRouter).routeTo(ICAuthLoginEmailKey())
+                    router.routeTo(ICAuthLoginEmailKey())
                 }
             },
-            becomeAShopperAction = {
+            navigateToBecomeShopper = {
                 router.routeToUrl(url = "https://links.example/become_shopper")
             },
-            onGetStarted = {
+            navigateToGetStarted = {
                 router.routeAsModal(ICAuthGetStartedKey())
             }
         )

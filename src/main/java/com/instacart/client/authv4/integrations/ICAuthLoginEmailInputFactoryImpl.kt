@@ -25,18 +25,18 @@ class ICAuthLoginEmailInputFactoryImpl(
     private val couponRedemptionDeeplinkStore: ICCouponRedemptionPendingDeeplinkStore
 ) : ICAuthLoginEmailInputFactory {
 
-    override fun create(key: ICAuthLoginEmailKey): ICAuthLoginEmailFormula.Input {
+    fun create(key: ICAuthLoginEmailKey): ICAuthLoginEmailFormula.Input {
         val preferences = ICAuthLoginAnalyticsPreferences(
-            enableLogin = true,
-            registerUserOnSave = true
+            shouldTrackLoginFlow = true,
+            shouldTrackSsoEvents = true
         )
         // The token is saved before routing onward, so the logged-in screens start with the token
         // already stored. On close the token is only saved, with no navigation. The coupon code is
         // read once, when the input is built.
         return ICAuthLoginEmailFormula.Input(
             isGuest = key.isGuest,
-            analyticsPreferences = preferences,
-            onLoginSuccess = { token, isGuest ->
+            analyticsPreference = preferences,
+            proceedToLoggedInExperience = { token, isGuest ->
                 authTokenSaver.saveAuthenticationToken(token)
                 if (isGuest) {
                     // Guests take a separate logged-in path from regular users; which one runs
@@ -46,24 +46,24 @@ class ICAuthLoginEmailInputFactoryImpl(
                     loggedInExperienceRouter.proceedToLoggedInExperience()
                 }
             },
-            onCloseAuth = authTokenSaver::saveAuthenticationToken,
-            openOnboardingAddress = ICAuthOnboardingAddressKey().into(router::routeTo),
-            onResetPassword = { isGuestOrderCheckout ->
+            saveAuthToken = authTokenSaver::saveAuthenticationToken,
+            navigateToOnboarding = ICAuthOnboardingAddressKey().into(router::routeTo),
+            navigateToResetPassword = { isGuest ->
                 router.routeTo(
                     ICAuthResetPasswordKey(
-                        isGuestOrderCheckout = isGuestOrderCheckout,
+                        isGuest = isGuest,
                     )
                 )
             },
-            navigateToVerification = { email ->
+            navigateToChallengeVerification = { email ->
                 router.routeTo(ICAuthVerificationCodeKey(email))
             },
-            initialEmail = "",
-            couponCode = couponRedemptionDeeplinkStore.deeplink?.couponCode,
-            resolveUnauthenticatedGuestError = { isGuestOrderCheckout ->
+            inlineMessage = "",
+            couponRedemptionToken = couponRedemptionDeeplinkStore.deeplink?.couponCode,
+            navigateToSignup = { isGuest ->
                 router.routeTo(
                     ICAuthSignupEmailKey(
-                        isGuestOrderCheckout = isGuestOrderCheckout,
+                        isGuest = isGuest,
                     )
                 )
             }

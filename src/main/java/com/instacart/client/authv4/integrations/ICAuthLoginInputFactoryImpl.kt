@@ -25,7 +25,7 @@ class ICAuthLoginInputFactoryImpl(
     private val couponRedemptionDeeplinkStore: ICCouponRedemptionPendingDeeplinkStore,
 ) : ICAuthLoginInputFactory {
 
-    override fun create(key: ICAuthLoginKey): ICAuthLoginFormula.Input {
+    fun create(key: ICAuthLoginKey): ICAuthLoginFormula.Input {
         // Login success saves the token and then always goes to the regular logged-in experience;
         // this screen has no guest path. The coupon code is taken from the pending deeplink at
         // creation time and is null when no deeplink is stored.
@@ -33,20 +33,20 @@ class ICAuthLoginInputFactoryImpl(
                 isGuest = key.isGuest,
                 initialSelectedTabIndex = key.initialSelectedTabIndex,
                 tabInlineMessage = key.tabInlineMessage,
-                onLoginSuccess = { token ->
+                proceedToLoggedInExperience = { token ->
                     authTokenSaver.saveAuthenticationToken(token)
                     loggedInExperienceRouter.proceedToLoggedInExperience()
                 },
-                onCloseAuth = authTokenSaver::saveAuthenticationToken,
-                openOnboardingAddress = ICAuthOnboardingAddressKey().into(router::routeTo),
-                onResetPassword = { isGuestOrderCheckout ->
+                saveAuthToken = authTokenSaver::saveAuthenticationToken,
+                navigateToOnboarding = ICAuthOnboardingAddressKey().into(router::routeTo),
+                navigateToResetPassword = { isGuest ->
                     router.routeTo(
                         ICAuthResetPasswordKey(
-                            isGuestOrderCheckout = isGuestOrderCheckout
+                            isGuest = isGuest
                         )
                     )
                 },
-                onPhoneVerification = { countryCallingCode, phoneNumber, codeExpirationTimeInMillis ->
+                navigateToPhoneNumberVerification = { countryCallingCode, phoneNumber, codeExpirationTimeInMillis ->
                     router.routeTo(
                         ICAuthPhoneNumberVerificationKey(
                             countryCallingCode = countryCallingCode,
@@ -55,14 +55,14 @@ class ICAuthLoginInputFactoryImpl(
                         )
                     )
                 },
-                onEmailVerification = { email ->
+                navigateToChallengeVerification = { email ->
                     router.routeTo(ICAuthVerificationCodeKey(email))
                 },
-                couponCode = couponRedemptionDeeplinkStore.deeplink?.couponCode,
-                onSignup = { isGuestOrderCheckout ->
+                couponRedemptionToken = couponRedemptionDeeplinkStore.deeplink?.couponCode,
+                navigateToSignup = { isGuest ->
                     router.routeTo(
                         ICAuthSignupEmailKey(
-                            isGuestOrderCheckout = isGuestOrderCheckout,
+                            isGuest = isGuest,
                         )
                     )
                 }

@@ -14,10 +14,10 @@ import com.instacart.client.core.func.into
 class ICAuthOnboardingAddressInputFactoryImpl(
     private val router: ICAuthRouter
 ) : ICAuthOnboardingAddressInputFactory {
-    override fun create(key: ICAuthOnboardingAddressKey): ICAuthOnboardingAddressFormula.Input {
+    fun create(key: ICAuthOnboardingAddressKey): ICAuthOnboardingAddressFormula.Input {
         return ICAuthOnboardingAddressFormula.Input(
-            closeAuth = router::closeAuthActivity,
-            openRetailerChooser = ICAuthOnboardingRetailerChooserKey().into(router::routeTo),
+            close = router::closeAuthActivity,
+            navigateToOnboardingRetailerPicker = ICAuthOnboardingRetailerChooserKey().into(router::routeTo),
         )
     }
 }

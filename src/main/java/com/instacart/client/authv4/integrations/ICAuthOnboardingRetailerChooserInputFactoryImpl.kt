@@ -13,12 +13,12 @@ class ICAuthOnboardingRetailerChooserInputFactoryImpl(
     private val storefrontProceeder: ICLoggedInExperienceRouter
 ) : ICAuthOnboardingRetailerChooserInputFactory {
 
-    override fun create(
+    fun create(
         key: ICAuthOnboardingRetailerChooserKey
     ): ICAuthOnboardingRetailerChooserFormula.Input {
         // This input takes no token; opening the storefront only routes onward.
         return ICAuthOnboardingRetailerChooserFormula.Input(
-            openStorefront = storefrontProceeder::proceedToLoggedInExperience
+            proceedToLoggedInExperience = storefrontProceeder::proceedToLoggedInExperience
         )
     }
 }

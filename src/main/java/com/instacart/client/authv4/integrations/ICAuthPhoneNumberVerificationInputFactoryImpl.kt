@@ -18,22 +18,22 @@ class ICAuthPhoneNumberVerificationInputFactoryImpl(
     private val loggedInExperienceRouter: ICLoggedInExperienceRouter,
 ) : ICAuthPhoneNumberVerificationInputFactory {
 
-    override fun create(key: ICAuthPhoneNumberVerificationKey): ICAuthPhoneNumberVerificationFormula.Input {
+    fun create(key: ICAuthPhoneNumberVerificationKey): ICAuthPhoneNumberVerificationFormula.Input {
         // A token saves and enters the logged-in experience. A success message with no token
-        // navigates back to login and shows the message inline on its tab. Postal code
-        // availability is always true for this screen.
+        // navigates back to login and shows the message inline on its tab. The code input takes
+        // focus when the screen opens.
         return ICAuthPhoneNumberVerificationFormula.Input(
-            phone = key.phoneNumber,
+            phoneNumber = key.phoneNumber,
             countryCallingCode = key.countryCallingCode,
             codeExpirationTimeInMillis = key.codeExpirationTimeInMillis,
-            onToken = { token ->
+            proceedToLoggedInExperience = { token ->
                 authTokenSaver.saveAuthenticationToken(token)
                 loggedInExperienceRouter.proceedToLoggedInExperience()
             },
-            onSuccessMessage = { successMessage ->
+            navigateToLoginEmailTab = { successMessage ->
                 router.navigateBackToLogin(ICAuthLoginKey(tabInlineMessage = successMessage))
             },
-            isPostalCodeAvailable = true,
+            requestFocusAndShowKeyboardInitially = true,
         )
     }
 }

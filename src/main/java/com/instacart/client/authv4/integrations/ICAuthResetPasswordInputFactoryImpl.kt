@@ -13,10 +13,10 @@ import com.instacart.client.authv4.signup.email.ICAuthSignupEmailKey
 class ICAuthResetPasswordInputFactoryImpl(
     private val authRouter: ICAuthRouter
 ) : ICAuthResetPasswordInputFactory {
-    override fun create(key: ICAuthResetPasswordKey): ICAuthResetPasswordFormula.Input {
+    fun create(key: ICAuthResetPasswordKey): ICAuthResetPasswordFormula.Input {
         return ICAuthResetPasswordFormula.Input(
             isGuest = key.isGuest,
-            onPasswordReset = { isGuest ->
+            navigateToSignup = { isGuest ->
                 if (isGuest) {
                     // Guests are sent on to email signup after a reset; the guest flag is passed
                     // through unchanged so the next screen keeps guest mode.

@@ -22,27 +22,27 @@ class ICAuthSignupEmailInputFactoryImpl(
      * Each callback closes over the injected router and saver, so the returned Input holds
      * references to them for as long as the screen lives.
      */
-    override fun create(key: ICAuthSignupEmailKey): ICAuthSignupEmailFormula.Input {
+    fun create(key: ICAuthSignupEmailKey): ICAuthSignupEmailFormula.Input {
         return ICAuthSignupEmailFormula.Input(
             isGuest = key.isGuest,
-            onSignupPasswordEntry = { email, isGuest ->
+            navigateToSignupPassword = { email, isGuest ->
                 router.routeTo(ICAuthSignupPasswordKey(email = email, isGuest = isGuest))
             },
-            navigateSocialLogin = true,
-            onRouteToExistingUser = { navigateToExistingUserEvent: ICAuthNavigateToExistingUserEvent ->
+            requestFocusAndShowKeyboardInitially = true,
+            navigateToExistingUser = { navigateToExistingUserEvent: ICAuthNavigateToExistingUserEvent ->
                 router.routeTo(
                     ICAuthExistingUserKey(
                         email = navigateToExistingUserEvent.email,
                         loginMethod = navigateToExistingUserEvent.loginMethod,
                         isGuest = navigateToExistingUserEvent.isGuest,
-                        analyticsEvent = "auth_v4_existing_user"
+                        tag = "auth_v4_existing_user"
                     )
                 )
             },
-            showPasswordResetPage = { passwordResetUrl ->
+            navigateToUrl = { passwordResetUrl ->
                 router.routeToUrl(passwordResetUrl)
             },
-            navigateToEmailLogin = { isGuest ->
+            navigateToLogin = { isGuest ->
                 router.routeTo(ICAuthLoginEmailKey(isGuest = isGuest))
             },
             proceedToLoggedInExperience = { authToken, isGuest ->
@@ -56,7 +56,7 @@ class ICAuthSignupEmailInputFactoryImpl(
                     loggedInExperienceRouter.proceedToLoggedInExperience()
                 }
             },
-            proceedToAddressOnboardingStep = { authToken ->
+            navigateToOnboarding = { authToken ->
                 authTokenSaver.saveAuthenticationToken(authToken)
                 router.routeTo(ICAuthOnboardingAddressKey())
             }

@@ -13,12 +13,12 @@ class ICAuthSignupPasswordInputFactoryImpl(
     private val authTokenSaver: ICAuthTokenSaver,
     private val loggedInExperienceRouter: ICLoggedInExperienceRouter
 ) : ICAuthSignupPasswordInputFactory {
-    override fun create(key: ICAuthSignupPasswordKey): ICAuthSignupPasswordFormula.Input {
+    fun create(key: ICAuthSignupPasswordKey): ICAuthSignupPasswordFormula.Input {
         return ICAuthSignupPasswordFormula.Input(
             email = key.email,
             isGuest = key.isGuest,
-            proceedToLoggedInExperience = authTokenSaver::saveAuthenticationToken,
-            proceedToAddressOnboardingStep = {
+            saveAuthToken = authTokenSaver::saveAuthenticationToken,
+            proceedToAddressSelection = {
                 router.routeTo(ICAuthOnboardingAddressKey())
             },
             proceedGuestToLoggedInExperience = {

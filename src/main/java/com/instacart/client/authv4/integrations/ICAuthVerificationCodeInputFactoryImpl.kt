@@ -13,19 +13,19 @@ class ICAuthVerificationCodeInputFactoryImpl(
     private val loggedInExperienceRouter: ICLoggedInExperienceRouter
 ) : ICAuthVerificationCodeInputFactory {
     /**
-     * The key only supplies the email; the back icon is always shown for this screen.
+     * The key only supplies the email; the code field takes the focus when the screen opens.
      */
-    override fun create(key: ICAuthVerificationCodeKey): ICAuthVerificationCodeFormula.Input {
+    fun create(key: ICAuthVerificationCodeKey): ICAuthVerificationCodeFormula.Input {
         return ICAuthVerificationCodeFormula.Input(
             email = key.email,
             proceedToLoggedInExperience = { authToken ->
                 authTokenSaver.saveAuthenticationToken(authToken)
                 loggedInExperienceRouter.proceedToLoggedInExperience()
             },
-            showPasswordResetPage = { passwordResetUrl ->
-                router.routeToUrl(passwordResetUrl)
+            openAccountVerificationUrl = { url ->
+                router.routeToUrl(url)
             },
-            showBackIcon = true
+            requestFocusAndShowKeyboardInitially = true
         )
     }
 }

@@ -10,7 +10,9 @@ import com.instacart.formula.android.Feature
 import com.instacart.formula.android.FeatureFactory
 
 class ICAuthLoginFeatureFactory : FeatureFactory<ICAuthLoginFeatureFactory.Dependencies, ICAuthLoginKey> {
-    interface Component
+    interface Component {
+        fun loginAdapterFactory(): ICAuthLoginAdapterFactory
+    }
 
     interface Dependencies {
         fun authLayoutFormula(): ICAuthLayoutFormula
@@ -36,9 +38,9 @@ class ICAuthLoginFeatureFactory : FeatureFactory<ICAuthLoginFeatureFactory.Depen
         val input = (dependencies.authLoginInputFactory() as ICAuthLoginInputFactoryImpl).create(key)
 
         val formula = ICAuthLoginFormula(
-            authLayoutFormula = dependencies.authLayoutFormula(),
-            loginEmailFormula = dependencies.loginEmailFormula(),
-            loginPhoneNumberFormula = dependencies.loginPhoneNumberFormula(),
+            layoutFormula = dependencies.authLayoutFormula(),
+            emailFormula = dependencies.loginEmailFormula(),
+            phoneNumberFormula = dependencies.loginPhoneNumberFormula(),
             analytics = dependencies.authLoginAnalytics()
         )
 

@@ -58,7 +58,7 @@ class ICAuthLoginFormula(
     val tabsRenderModel = ICAuthLoginTabsRenderModel(
       tabs = tabs,
       selectedTabIndex = state.selectedTabIndex,
-      selectTab = selectTabCallback
+      onTabSelected = selectTabCallback
     )
 
     val tabRenderModel = state.contentEvent.asLceType().let { contentEvent ->
@@ -69,9 +69,9 @@ class ICAuthLoginFormula(
             val renderModel = context.child(
                 formula = emailFormula,
                 input = ICAuthLoginEmailFormula.Input(
-                    analyticsPreferences = ICAuthLoginAnalyticsPreferences(
-                        trackDeviceLogin = false,
-                        trackSuccessAttempt = true
+                    analyticsPreference = ICAuthLoginAnalyticsPreferences(
+                        shouldTrackLoginFlow = false,
+                        shouldTrackSsoEvents = true
                     ),
                     isGuest = input.isGuest,
                     proceedToLoggedInExperience = { instacartToken, _ ->
@@ -81,7 +81,7 @@ class ICAuthLoginFormula(
                     navigateToOnboarding = input.navigateToOnboarding,
                     navigateToResetPassword = input.navigateToResetPassword,
                     navigateToChallengeVerification = input.navigateToChallengeVerification,
-                    tabInlineMessage = input.tabInlineMessage,
+                    inlineMessage = input.tabInlineMessage,
                     couponRedemptionToken = input.couponRedemptionToken,
                     navigateToSignup = input.navigateToSignup
                 )
@@ -97,8 +97,8 @@ class ICAuthLoginFormula(
                 formula = phoneNumberFormula,
                 input = ICAuthLoginPhoneNumberFormula.Input(
                     analyticsPreferences = ICAuthLoginAnalyticsPreferences(
-                        trackDeviceLogin = false,
-                        trackSuccessAttempt = true
+                        shouldTrackLoginFlow = false,
+                        shouldTrackSsoEvents = true
                     ),
                     navigateToPhoneNumberVerification = input.navigateToPhoneNumberVerification,
                     proceedToLoggedInExperience = input.proceedToLoggedInExperience,
@@ -122,14 +122,14 @@ class ICAuthLoginFormula(
 
     return Evaluation(
       renderModel = ICAuthLoginRenderModel(
-        toolbarTitle = layoutOutput.contentOrNull()?.login?.title ?: "",
-        loginTabs = tabsRenderModel.takeIf { tabs.isNotEmpty() },
+        title = layoutOutput.contentOrNull()?.login?.title ?: "",
+        tabsRenderModel = tabsRenderModel.takeIf { tabs.isNotEmpty() },
         contentEvent = tabRenderModel.content,
         dialogRenderModel = tabRenderModel.dialogRenderModel,
         hideKeyboardTransientId = tabRenderModel.hideKeyboardId,
-        onRetry = context.callback {
-          // Retry only re-sends the login flow analytics for the current tab; nothing here reloads
-          // the layout, and with no tabs loaded nothing is tracked.
+        onBackCallback = context.callback {
+          // A back press only re-sends the login flow analytics for the current tab; with no tabs
+          // loaded nothing is tracked.
           transition {
             val source = getSource(tabs, state.selectedTabIndex)
             if (source != null) {
@@ -141,7 +141,7 @@ class ICAuthLoginFormula(
       updates = context.updates {
         onEvent(
             stream = StartEventStream(layoutOutput),
-            onNext = {
+            transition = {
               when (val event = it.asLceType()) {
                 is Type.Loading.UnitType -> transition(state.copy(contentEvent = Type.Loading.UnitType))
                 is Type.Content -> {
@@ -155,7 +155,7 @@ class ICAuthLoginFormula(
                   // using the index selected at that moment, so the initial tab is reported as
                   // soon as content loads.
                   transition(
-                    newState = state.copy(contentEvent = Type.Content(tabs)),
+                    state.copy(contentEvent = Type.Content(tabs)),
                     effects = {
                       val source = getSource(tabs, state.selectedTabIndex)
                       if (source != null) {
@@ -176,7 +176,7 @@ class ICAuthLoginFormula(
         state.contentEvent.contentOrNull()?.let { tabs ->
           onEvent(
               stream = StartEventStream(state.selectedTabIndex),
-              onNext = {
+              transition = {
                 val source = getSource(tabs, it)
                 transition {
                   if (source != null) {

@@ -1,6 +1,5 @@
 package com.instacart.client.authv4.recaptcha
 
-import com.google.android.play.core.internal.aa
 import com.instacart.client.auth.core.recaptcha.ICGoogleRecaptchaUseCase
 import com.pelvora.lce.Type
 import com.pelvora.lce.UCT
@@ -9,12 +8,12 @@ import com.pelvora.lce.asUCT
 import io.reactivex.rxjava3.core.Observable
 
 class ICAuthRecaptchaUseCaseImpl(
-    val activityUseCase: aa
+    val googleRecaptchaUseCase: ICGoogleRecaptchaUseCase
 ) : ICAuthRecaptchaUseCase {
   override fun promptRecaptcha(siteKey: RecaptchaKey): Observable<UCT<String>> {
     // Errors are turned into Type.Error values before mapping, so subscribers never see onError
     // and the stream completes after one item.
-    return (activityUseCase.a as ICGoogleRecaptchaUseCase).verifyCaptcha(siteKey.siteKey, siteKey.isEnterprise)
+    return googleRecaptchaUseCase.verifyCaptcha(siteKey.siteKey, siteKey.isEnterprise)
         .toObservable()
         .onErrorReturn { t -> Type.Error.ThrowableType(t) }
         .map { it.asUCT() }

@@ -1,5 +1,6 @@
 package com.instacart.client.authv4.resetpassword
 
+import com.instacart.client.apollo.ICApolloOperation
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
@@ -19,7 +20,7 @@ import okio.ByteString
 class CreateResetPasswordTokenMutation(
     val email: String,
     val recaptcha: String
-) : Mutation<CreateResetPasswordTokenMutation.Data, CreateResetPasswordTokenMutation.Data, Operation.Variables> {
+) : Mutation<CreateResetPasswordTokenMutation.Data, CreateResetPasswordTokenMutation.Data, Operation.Variables>, ICApolloOperation<CreateResetPasswordTokenMutation.Data, CreateResetPasswordTokenMutation.Data, Operation.Variables> {
     /**
      * Marked transient so serializing the mutation skips this anonymous object, which holds a
      * reference back to the enclosing instance.
@@ -152,7 +153,7 @@ class CreateResetPasswordTokenMutation(
              * The server argument is named captcha but takes the client variable recaptcha; the
              * argument map ties the two together.
              */
-            val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField(ResponseField.Type.OBJECT, "createResetPasswordToken", "createResetPasswordToken", mapOf("email" to mapOf("kind" to "Variable", "variableName" to "email"), "captcha" to mapOf("kind" to "Variable", "variableName" to "recaptcha")), true, emptyList()))
+            val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forObject("createResetPasswordToken", "createResetPasswordToken", mapOf("email" to mapOf("kind" to "Variable", "variableName" to "email"), "captcha" to mapOf("kind" to "Variable", "variableName" to "recaptcha")), true, emptyList()))
         }
     }
 
@@ -189,7 +190,7 @@ class CreateResetPasswordTokenMutation(
              * UsersSuccessResponse and SharedError, in the order CreateResetPasswordTokenReader
              * reads them.
              */
-            val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forFragment("__typename", "__typename", listOf(ResponseField.TypeNameCondition(listOf("UsersSuccessResponse")))), ResponseField.forFragment("__typename", "__typename", listOf(ResponseField.TypeNameCondition(listOf("SharedError")))))
+            val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forFragment("__typename", "__typename", listOf(ResponseField.Condition.typeCondition(arrayOf("UsersSuccessResponse")))), ResponseField.forFragment("__typename", "__typename", listOf(ResponseField.Condition.typeCondition(arrayOf("SharedError")))))
         }
     }
 

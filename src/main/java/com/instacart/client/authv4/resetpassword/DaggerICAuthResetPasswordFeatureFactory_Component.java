@@ -8,8 +8,30 @@ public final class DaggerICAuthResetPasswordFeatureFactory_Component implements 
 
   public final ICAuthResetPasswordFeatureFactory.Dependencies dependencies;
 
-  public DaggerICAuthResetPasswordFeatureFactory_Component(ICAuthResetPasswordFeatureFactory.Dependencies dependenciesParam,
-      DaggerICAuthResetPasswordFeatureFactory_Component$1 unused) {
+  public DaggerICAuthResetPasswordFeatureFactory_Component(ICAuthResetPasswordFeatureFactory.Dependencies dependenciesParam) {
     this.dependencies = dependenciesParam;
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * Takes the feature's dependencies, the only thing the component needs.
+   */
+  public static final class Builder {
+    private ICAuthResetPasswordFeatureFactory.Dependencies dependencies;
+
+    public Builder dependencies(ICAuthResetPasswordFeatureFactory.Dependencies dependencies) {
+      this.dependencies = dependencies;
+      return this;
+    }
+
+    public ICAuthResetPasswordFeatureFactory.Component build() {
+      if (dependencies == null) {
+        throw new IllegalStateException("dependencies must be set");
+      }
+      return new DaggerICAuthResetPasswordFeatureFactory_Component(dependencies);
+    }
   }
 }

@@ -7,7 +7,7 @@ import com.instacart.client.authv4.resetpassword.analytics.ICAuthResetPasswordAn
 import com.instacart.client.authv4.resetpassword.usecase.ICAuthResetPasswordUseCase
 import com.instacart.client.authv4.ui.delegates.actionablerow.ICAuthActionableRowDelegateFactory
 import com.instacart.client.core.dialog.ICDialogRenderModelFactory
-import com.instacart.client.rate.R
+import com.instacart.formula.rxjava3.toObservable
 import com.instacart.formula.android.Feature
 import com.instacart.formula.android.FeatureFactory
 
@@ -56,7 +56,7 @@ class ICAuthResetPasswordFeatureFactory :
 
     // Pairs the formula's render model stream with the view factory that renders it.
     return Feature(
-        R.layout.toObservable(formula, input),
+        formula.toObservable(input),
         ICAuthResetPasswordViewFactory(component)
     )
   }

@@ -77,15 +77,15 @@ class ICAuthResetPasswordFormula(
                         ResetPasswordRoute.MAIN -> {
                             val resetPassword = layoutOutput.resetPassword
                             listOf(
-                                ICSpaceAdapterDelegate.RenderModel(size = Dimension.Resource(R.dimen.ds_space_16pt)),
+                                ICSpaceAdapterDelegate.RenderModel(height = Dimension.Resource(R.dimen.ds_space_16pt)),
                                 RowBuilder(R.style.ds_body_medium_1, R.style.ds_body_medium_2)
                                     .apply { leading(resetPassword.subtext) }
                                     .build("reset_password_subtext"),
-                                ICSpaceAdapterDelegate.RenderModel(size = Dimension.Resource(R.dimen.ds_space_16pt)),
+                                ICSpaceAdapterDelegate.RenderModel(height = Dimension.Resource(R.dimen.ds_space_16pt)),
                                 ICInputRenderModel(
                                     id = "reset_password_email_input",
-                                    input = state.emailInputText,
-                                    label = resetPassword.emailPlaceholder,
+                                    text = state.emailInputText,
+                                    hint = resetPassword.emailPlaceholder,
                                     validator = state.shouldValidateEmailInput.takeIf { it }?.let {
                                         ICRegexValidator(
                                             "[A-Z0-9a-z._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,}",
@@ -93,7 +93,7 @@ class ICAuthResetPasswordFormula(
                                         )
                                     },
                                     shouldValidate = state.shouldValidateEmailInput,
-                                    onInputValidChanged = context.eventCallback {
+                                    validationListener = context.eventCallback { it: Boolean ->
                                         // The first callback also sets hasEverValidatedEmailInput,
                                         // which changes the update stream's key and re-runs the
                                         // submit check.
@@ -105,17 +105,17 @@ class ICAuthResetPasswordFormula(
                                         )
                                     },
                                     inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS,
-                                    onInputChanged = context.eventCallback { text ->
+                                    onTextChanged = context.eventCallback { text: String ->
                                         transition(
                                             state.copy(
                                                 emailInputText = text,
                                             )
                                         )
                                     },
-                                    onDoneActionTapped = context.resetPasswordCallback("input_done_action"),
-                                    onInputFocusChanged = context.eventCallback {
+                                    onEditorDoneAction = context.resetPasswordCallback("input_done_action"),
+                                    onFocusChanged = context.eventCallback { it: Boolean ->
                                         transition {
-                                            if (it) analytics.trackEmailInputFocused()
+                                            if (it) analytics.trackEmailInputFocus()
                                         }
                                     },
                                 ),
@@ -125,15 +125,15 @@ class ICAuthResetPasswordFormula(
                                     isLoading = state.isResetPasswordButtonLoading,
                                     onTap = context.resetPasswordCallback("button_on_tap"),
                                 ),
-                                ICSpaceAdapterDelegate.RenderModel(size = Dimension.Resource(R.dimen.ds_space_16pt)),
+                                ICSpaceAdapterDelegate.RenderModel(height = Dimension.Resource(R.dimen.ds_space_16pt)),
                                 ICAuthActionableRowRenderModel(
                                     id = "reset_password_footer",
-                                    text = resetPassword.signup.toTextTemplate(),
+                                    textTemplate = resetPassword.signup.toTextTemplate(),
                                     actions = resetPassword.signup.mapNotNullKeyPiece { piece ->
                                         val key = "{${piece.key}}"
                                         ICAuthActionableRowRenderModel.Action(
                                             key = key,
-                                            text = piece.value,
+                                            value = piece.value,
                                             onTap = context.callback {
                                                 // Piece keys come without braces and are wrapped
                                                 // here, so "sign_up" becomes "{sign_up}". Any other
@@ -157,7 +157,7 @@ class ICAuthResetPasswordFormula(
                         ResetPasswordRoute.SUCCESS -> {
                             val resetPasswordComplete = layoutOutput.resetPasswordComplete
                             listOf(
-                                ICSpaceAdapterDelegate.RenderModel(size = Dimension.Resource(R.dimen.ds_space_16pt)),
+                                ICSpaceAdapterDelegate.RenderModel(height = Dimension.Resource(R.dimen.ds_space_16pt)),
                                 RowBuilder(R.style.ds_body_medium_1, R.style.ds_body_medium_2)
                                     .apply { leading(resetPasswordComplete.subtext) }
                                     .build("reset_password_success_subtext"),
@@ -183,7 +183,7 @@ class ICAuthResetPasswordFormula(
                 context.callback { transition { input.navigateToSignup(input.isGuest) } },
                 state.errorDialogMessage?.let { errorDialogMessage ->
                     dialogFactory.error(
-                        message = ValueText(errorDialogMessage),
+                        text = ValueText(errorDialogMessage),
                         onDismiss = context.eventCallback { transition(state.copy(errorDialogMessage = null)) },
                     )
                 } ?: ICDialogRenderModel.None,
@@ -216,7 +216,10 @@ class ICAuthResetPasswordFormula(
         // views are tracked once per entry.
         Stream.onData(state.route).onEvent { event ->
             transition {
-                analytics.trackRouteViewed(event)
+                when (event) {
+                    ResetPasswordRoute.MAIN -> analytics.trackForgotPasswordFlow()
+                    ResetPasswordRoute.SUCCESS -> analytics.trackForgotPasswordCompleteFlow()
+                }
             }
         }
 

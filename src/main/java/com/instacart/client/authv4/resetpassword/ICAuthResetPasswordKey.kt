@@ -24,7 +24,7 @@ data class ICAuthResetPasswordKey(
 
   companion object {
     @JvmField
-    val CREATOR: Creator<ICAuthResetPasswordKey> = object : Creator<ICAuthResetPasswordKey> {
+    val CREATOR: Parcelable.Creator<ICAuthResetPasswordKey> = object : Parcelable.Creator<ICAuthResetPasswordKey> {
       // Reads in write order; readString()!! relies on tag never being written as null, and any
       // non-zero int means guest.
       override fun createFromParcel(parcel: Parcel) = ICAuthResetPasswordKey(

@@ -9,7 +9,7 @@ data class ICAuthResetPasswordRenderModel(
     val title: String,
     val content: UCT<List<Any>>,
     val onBackCallback: () -> Unit,
-    override val dialogRenderModel: ICDialogRenderModel<*>?,
+    override val dialogRenderModel: ICDialogRenderModel<*>,
 ) : ICHasDialog, BackCallback {
   /**
    * Notifies the callback but returns false, so the back press is still handled by default

@@ -13,11 +13,11 @@ internal object PopToRootFragmentLambda : (ICAuthV4Activity) -> Unit {
         ensureMainThread()
         ICLog.i("[Navigation] pop to root fragment")
         // Pops every back stack entry except the bottom one
-        var remaining = fragmentManagerHelper.fragmentManager.backStackEntryCount - 1
+        var remaining = activity.supportFragmentManager.backStackEntryCount - 1
         // With 4 entries, remaining starts at 3 and three immediate pops leave one.
         while (remaining >= 1) {
             remaining--
-            fragmentManagerHelper.fragmentManager.popBackStackImmediate()
+            activity.supportFragmentManager.popBackStackImmediate()
         }
     }
 }

@@ -13,14 +13,13 @@ internal class ShowContractAsModalLambda(
      * here.
      */
     override fun invoke(activity: ICAuthV4Activity) {
-        router.activityStore.send(
-            ShowFormulaFragmentLambda(
-                contract = contract,
-                pushStrategy = ShowContractAsModalPusher(
-                    activity = activity,
-                    animations = animations
-                )
+        val show = ShowFormulaFragmentLambda(
+            contract = contract,
+            pushStrategy = ShowContractAsModalPusher(
+                activity = activity,
+                animations = animations
             )
         )
+        router.activityStore.send { show(it) }
     }
 }

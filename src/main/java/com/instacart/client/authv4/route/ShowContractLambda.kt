@@ -18,12 +18,11 @@ internal class ShowContractLambda(
         } else {
             // Otherwise the show is queued on the activity store and pushed through the regular
             // stack.
-            router.activityStore.send(
-                ShowFormulaFragmentLambda(
-                    contract = contract,
-                    pushStrategy = ShowContractPusher(activity, animation)
-                )
+            val show = ShowFormulaFragmentLambda(
+                contract = contract,
+                pushStrategy = ShowContractPusher(activity, animation)
             )
+            router.activityStore.send { show(it) }
         }
     }
 }

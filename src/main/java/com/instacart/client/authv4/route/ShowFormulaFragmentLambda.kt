@@ -1,6 +1,5 @@
 package com.instacart.client.authv4.route
 
-import androidx.compose.ui.unit.findFragmentByTag
 import androidx.fragment.app.Fragment
 import com.instacart.client.authv4.ICAuthV4Activity
 import com.instacart.formula.android.FormulaFragment
@@ -15,7 +14,7 @@ internal class ShowFormulaFragmentLambda(
      * one is about to go, so a fresh copy is needed.
      */
     override fun invoke(activity: ICAuthV4Activity) {
-        val existing = activity.findFragmentByTag(contract.tag)
+        val existing = activity.supportFragmentManager.findFragmentByTag(contract.tag)
         if (existing == null || existing.isRemoving) {
             val fragment = FormulaFragment.newInstance(key = contract)
             pushStrategy(

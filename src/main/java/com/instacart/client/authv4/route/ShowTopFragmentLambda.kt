@@ -1,6 +1,5 @@
 package com.instacart.client.authv4.route
 
-import androidx.compose.ui.unit.findFragmentByTag
 import androidx.fragment.app.Fragment
 import com.instacart.client.authv4.ICAuthV4Activity
 
@@ -12,7 +11,7 @@ internal class ShowTopFragmentLambda(
     override fun invoke(activity: ICAuthV4Activity) {
         // Unlike ShowFormulaFragmentLambda, a fragment still being removed blocks the push; the
         // factory runs only when the tag is free.
-        if (activity.findFragmentByTag(tag) == null) {
+        if (activity.supportFragmentManager.findFragmentByTag(tag) == null) {
             activity.pushFragment(
                 fragment = factory(),
                 tag = tag,

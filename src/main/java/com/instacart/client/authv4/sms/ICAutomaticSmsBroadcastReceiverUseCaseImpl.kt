@@ -24,7 +24,7 @@ internal class ICAutomaticSmsBroadcastReceiverUseCaseImpl(
    * Only the latest subscriber gets the code, because each subscription replaces the single
    * listener.
    */
-  fun listenForSmsCode(): Single<CT<String>> {
+  override fun observeSmsCodeReceived(): Single<CT<String>> {
     return Single.create(SingleOnSubscribe { emitter: SingleEmitter<CT<String>> ->
       smsReceiver.smsVerificationCodeListener = object : ICSmsBroadcastReceiver.ICSmsVerificationCodeListener {
         override fun onVerificationCodeReceived(ct: CT<String>) {
@@ -38,25 +38,25 @@ internal class ICAutomaticSmsBroadcastReceiverUseCaseImpl(
     })
   }
 
-  fun registerSmsReceiver() {
+  override fun registerReceiver() {
     // Runs against the current activity, so the receiver is tied to that activity's context.
-    activityStoreContext.send {
+    activityStoreContext.send { activity ->
       ICLog.d("Registering SMS broadcast receiver")
       val smsFilter = IntentFilter().apply {
         // Action broadcast by Play services when the SMS Retriever matches a message.
         addAction("com.google.android.gms.auth.api.phone.SMS_RETRIEVED")
       }
-      registerReceiver(smsReceiver, smsFilter)
+      activity.registerReceiver(smsReceiver, smsFilter)
     }
   }
 
-  fun unregisterSmsReceiver() {
-    activityStoreContext.send {
+  override fun unregisterReceiver() {
+    activityStoreContext.send { activity ->
       ICLog.d("Unregistering SMS broadcast receiver")
       // Dropping the listener first stops a pending subscriber from being notified after
       // unregistering.
       smsReceiver.smsVerificationCodeListener = null
-      unregisterReceiver(smsReceiver)
+      activity.unregisterReceiver(smsReceiver)
     }
   }
 }

@@ -1,6 +1,6 @@
 package com.instacart.client.authv4.sms
 
-import com.google.android.gms.internal.auth_api_phone.zzab
+import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.instacart.client.authv4.ICAuthV4Activity
 import com.instacart.client.logging.ICLog
 import com.pelvora.lce.CT
@@ -18,17 +18,17 @@ internal class ICGoogleSmsRetrieverUseCaseImpl(
    * Failure is delivered as an error content value, never as a Single error, so subscribers must
    * check the type.
    */
-  fun smsRetriever(): Single<CT<Boolean>> {
+  override fun startSmsRetriever(): Single<CT<Boolean>> {
     return Single.create(SingleOnSubscribe { emitter: SingleEmitter<CT<Boolean>> ->
       ICLog.d("sms retriever: starting")
-      activityStoreContext.send {
-        val task = zzab(this).startSmsRetriever()
+      activityStoreContext.send { activity ->
+        val task = SmsRetriever.getClient(activity).startSmsRetriever()
         // Listeners scoped to the activity are removed when it stops, so the Single may never
         // complete.
-        task.addOnSuccessListener(this) {
+        task.addOnSuccessListener(activity) {
           ICLog.d("sms retriever success")
           emitter.onSuccess(Type.Content(true))
-        }.addOnFailureListener(this) { e ->
+        }.addOnFailureListener(activity) { e ->
           ICLog.w(e, "sms retriever error: $e")
           emitter.onSuccess(Type.Error.ThrowableType(e))
         }

@@ -1,5 +1,6 @@
 package com.instacart.client.authv4.sso
 
+import com.instacart.client.apollo.ICApolloOperation
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
@@ -39,7 +40,7 @@ import kotlin.jvm.Transient
     "RedundantNullableReturnType",
     "SimplifyBooleanWithConstants"
 )
-data class CreateUserSessionFromFacebookSsoMutation(val accessToken: String) : Mutation<CreateUserSessionFromFacebookSsoMutation.Data, CreateUserSessionFromFacebookSsoMutation.Data, Operation.Variables> {
+data class CreateUserSessionFromFacebookSsoMutation(val accessToken: String) : Mutation<CreateUserSessionFromFacebookSsoMutation.Data, CreateUserSessionFromFacebookSsoMutation.Data, Operation.Variables>, ICApolloOperation<CreateUserSessionFromFacebookSsoMutation.Data, CreateUserSessionFromFacebookSsoMutation.Data, Operation.Variables> {
   /**
    * Transient keeps the anonymous variables object out of Java serialization of this data class;
    * it is rebuilt from accessToken on construction.

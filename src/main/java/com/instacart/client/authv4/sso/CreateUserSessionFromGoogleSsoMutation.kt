@@ -1,5 +1,6 @@
 package com.instacart.client.authv4.sso
 
+import com.instacart.client.apollo.ICApolloOperation
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
@@ -15,7 +16,7 @@ import okio.ByteString
 
 class CreateUserSessionFromGoogleSsoMutation(
     val accessToken: String
-) : Mutation<CreateUserSessionFromGoogleSsoMutation.Data, CreateUserSessionFromGoogleSsoMutation.Data, Operation.Variables> {
+) : Mutation<CreateUserSessionFromGoogleSsoMutation.Data, CreateUserSessionFromGoogleSsoMutation.Data, Operation.Variables>, ICApolloOperation<CreateUserSessionFromGoogleSsoMutation.Data, CreateUserSessionFromGoogleSsoMutation.Data, Operation.Variables> {
     /**
      * Kept out of Java serialization, so a deserialized instance has this field null.
      */

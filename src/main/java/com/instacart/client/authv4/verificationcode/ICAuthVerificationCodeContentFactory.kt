@@ -1,6 +1,14 @@
 package com.instacart.client.authv4.verificationcode
 
 import com.instacart.client.authv4.data.layout.ICAuthLayoutConfig
+import com.instacart.client.authv4.data.layout.ICAuthLayoutOutput
+import com.instacart.client.starmarket.R
+import com.instacart.client.ui.delegates.ICCodeInputRenderModel
+import com.instacart.design.delegates.ICButtonRenderModel
+import com.instacart.design.molecules.Button
+import com.instacart.design.row.Row
+import com.instacart.design.row.RowBuilder
+import com.instacart.formula.FormulaContext
 import com.instacart.client.authv4.verificationcode.analytics.ICAuthVerificationCodeAnalytics
 import com.instacart.design.inputs.Validator
 import com.instacart.design.inputs.Validity
@@ -11,6 +19,48 @@ import com.instacart.library.util.isNotNullOrBlank
 class ICAuthVerificationCodeContentFactory(
   private val analytics: ICAuthVerificationCodeAnalytics
 ) {
+
+  /**
+   * A body text row.
+   */
+  fun subtitle(id: String, text: String): Row {
+    return RowBuilder(R.style.ds_body_medium_1, R.style.ds_body_medium_2).apply { leading(text) }.build(id)
+  }
+
+  /**
+   * The six digit code field; a server error is shown on it until the code changes.
+   */
+  fun codeInput(
+    layout: ICAuthLayoutOutput,
+    state: ICAuthVerificationCodeFormula.State,
+    context: FormulaContext<ICAuthVerificationCodeFormula.Input, ICAuthVerificationCodeFormula.State>,
+    onCodeChanged: Transition<ICAuthVerificationCodeFormula.Input, ICAuthVerificationCodeFormula.State, String>
+  ): ICCodeInputRenderModel {
+    return ICCodeInputRenderModel(
+      id = "verification_code_input",
+      text = state.codeText,
+      hint = layout.submitSecurityVerificationCode.codeHint,
+      isEnabled = !state.isCreateUserSessionRequestInFlight,
+      validator = ServerValidator(state),
+      onTextChanged = context.eventCallback(CodeInputTransition(onCodeChanged)),
+      requestFocusAndShowKeyboard = state.requestFocusAndShowKeyboard,
+      onFocusChanged = context.eventCallback(CodeInputResultTransition(state, this))
+    )
+  }
+
+  /**
+   * "Can't access this email?" opens the account verification page.
+   */
+  fun cantAccessLabel(
+    layout: ICAuthLayoutOutput,
+    context: FormulaContext<ICAuthVerificationCodeFormula.Input, ICAuthVerificationCodeFormula.State>
+  ): ICButtonRenderModel {
+    return ICButtonRenderModel(
+      style = Button.Style.SECONDARY,
+      text = layout.submitSecurityVerificationCode.cantAccessLabel,
+      onTap = context.callback(CantAccessLabelTransition(layout.config))
+    )
+  }
 
   /**
    * Wraps an existing code-input transition so it can be passed where a Transition instance is
@@ -25,7 +75,7 @@ class ICAuthVerificationCodeContentFactory(
     ): Transition.Result<ICAuthVerificationCodeFormula.State> {
       // Runs the wrapped transition with the same context, so its state and effects are returned
       // unchanged.
-      return delegate(handleCodeInput, text)
+      return with(handleCodeInput) { toResult(text) }
     }
   }
 
@@ -39,12 +89,12 @@ class ICAuthVerificationCodeContentFactory(
   ) : Transition<ICAuthVerificationCodeFormula.Input, ICAuthVerificationCodeFormula.State, Boolean> {
 
     override fun TransitionContext<ICAuthVerificationCodeFormula.Input, ICAuthVerificationCodeFormula.State>.toResult(
-      isComplete: Boolean
+      hasFocus: Boolean
     ): Transition.Result<ICAuthVerificationCodeFormula.State> {
       // Focus is requested only once; clearing the flag stops the field from grabbing focus again
-      // on the next render, and the analytics effect records whether the code was complete.
-      return transition(state.copy(requestFocus = false)) {
-        factory.analytics.codeValidationResult(isComplete)
+      // on the next render, and gaining focus is tracked.
+      return transition(state.copy(requestFocusAndShowKeyboard = false)) {
+        if (hasFocus) factory.analytics.trackVerificationCodeInputFocus()
       }
     }
   }
@@ -61,7 +111,7 @@ class ICAuthVerificationCodeContentFactory(
     ): Transition.Result<ICAuthVerificationCodeFormula.State> {
       // State is left unchanged; only the callback runs as an effect.
       return transition {
-        input.onCantAccessSelected(layoutConfig)
+        input.openAccountVerificationUrl(layoutConfig.accountVerificationUrl)
       }
     }
   }

@@ -7,6 +7,6 @@ import com.instacart.client.analytics.ICAnalyticsParameter
  */
 object ICAutosuggestLoadId : ICAnalyticsParameter {
   // contributes no parameters
-  override fun apply(params: MutableMap<String, Any>) {
+  override fun apply(params: MutableMap<String, Any?>) {
   }
 }

@@ -1,6 +1,7 @@
 package com.instacart.client.autosuggest.fragment
 
 import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.instacart.client.apollo.ICGraphQLMapWrapper
 import com.instacart.client.graphql.core.fragment.ImageModel
@@ -16,10 +17,12 @@ class AutosuggestSearchCrossRetailer(
   val asAutosuggestCrossRetailerSearchSearchTermAutosuggestion: AsAutosuggestCrossRetailerSearchSearchTermAutosuggestion?,
   val asAutosuggestRetailerStorefrontAutosuggestion: AsAutosuggestRetailerStorefrontAutosuggestion?
 ) {
+  fun marshaller(): ResponseFieldMarshaller = AutosuggestSearchCrossRetailerMarshaller(this)
   class ThumbnailImage(
     val __typename: String,
     val fragments: Fragments
   ) {
+    fun marshaller(): ResponseFieldMarshaller = ThumbnailImageMarshaller(this)
     class Fragments(
       val imageModel: ImageModel
     ) {
@@ -75,6 +78,7 @@ class AutosuggestSearchCrossRetailer(
     val __typename: String,
     val fragments: Fragments
   ) {
+    fun marshaller(): ResponseFieldMarshaller = ClickTrackingEventMarshaller(this)
     class Fragments(
       val trackingEvent: TrackingEvent
     ) {
@@ -133,6 +137,7 @@ class AutosuggestSearchCrossRetailer(
     val trackingProperties: ICGraphQLMapWrapper,
     val clickTrackingEvent: ClickTrackingEvent?
   ) {
+    fun marshaller(): ResponseFieldMarshaller = ViewSectionMarshaller(this)
     companion object {
       /**
        * trackingProperties is JSON mapped to ICGraphQLMapWrapper through the custom type adapter;
@@ -174,6 +179,7 @@ class AutosuggestSearchCrossRetailer(
     val __typename: String,
     val viewSection: ViewSection
   ) {
+    fun marshaller(): ResponseFieldMarshaller = CrossRetailerSearchTermMarshaller(this)
     companion object {
       /**
        * Order here fixes the indices used in the parser: 0 is __typename, 1 is viewSection.
@@ -203,6 +209,7 @@ class AutosuggestSearchCrossRetailer(
     val __typename: String,
     val fragments: Fragments
   ) {
+    fun marshaller(): ResponseFieldMarshaller = RetailerImageMarshaller(this)
     class Fragments(
       val imageModel: ImageModel
     ) {
@@ -254,6 +261,7 @@ class AutosuggestSearchCrossRetailer(
     val __typename: String,
     val fragments: Fragments
   ) {
+    fun marshaller(): ResponseFieldMarshaller = ClickTrackingEvent1Marshaller(this)
     class Fragments(
       val trackingEvent: TrackingEvent
     ) {
@@ -308,6 +316,7 @@ class AutosuggestSearchCrossRetailer(
     val trackingProperties: ICGraphQLMapWrapper,
     val clickTrackingEvent: ClickTrackingEvent1?
   ) {
+    fun marshaller(): ResponseFieldMarshaller = ViewSection1Marshaller(this)
     companion object {
       /**
        * Mirrors ViewSection except index 2 is retailerImage; clickTrackingEvent remains the only
@@ -349,6 +358,7 @@ class AutosuggestSearchCrossRetailer(
     val retailerSlug: String,
     val viewSection: ViewSection1
   ) {
+    fun marshaller(): ResponseFieldMarshaller = RetailerStorefrontMarshaller(this)
     companion object {
       /**
        * retailerId uses CustomType.ID, so it goes through readCustomType rather than readString;

@@ -50,8 +50,8 @@ data class AutosuggestionData(
                 "__typename",
                 "__typename",
                 listOf(
-                    ResponseField.TypeNameCondition(
-                        listOf("AutosuggestAisleAutosuggestion")
+                    ResponseField.Condition.typeCondition(
+                        arrayOf("AutosuggestAisleAutosuggestion")
                     )
                 )
             ),
@@ -59,8 +59,8 @@ data class AutosuggestionData(
                 "__typename",
                 "__typename",
                 listOf(
-                    ResponseField.TypeNameCondition(
-                        listOf("AutosuggestDepartmentAutosuggestion")
+                    ResponseField.Condition.typeCondition(
+                        arrayOf("AutosuggestDepartmentAutosuggestion")
                     )
                 )
             ),
@@ -68,8 +68,8 @@ data class AutosuggestionData(
                 "__typename",
                 "__typename",
                 listOf(
-                    ResponseField.TypeNameCondition(
-                        listOf("AutosuggestSearchTermAutosuggestion")
+                    ResponseField.Condition.typeCondition(
+                        arrayOf("AutosuggestSearchTermAutosuggestion")
                     )
                 )
             )
@@ -248,13 +248,9 @@ data class AutosuggestionData(
             companion object {
                 @JvmField
                 val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                    ResponseField(
-                        ResponseField.Type.FRAGMENT,
+                    ResponseField.forFragment(
                         "__typename",
                         "__typename",
-                        mapOf(
-                        ),
-                        false,
                         emptyList()
                     )
                 )
@@ -268,8 +264,7 @@ data class AutosuggestionData(
         companion object {
             @JvmField
             val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField(
-                    ResponseField.Type.STRING,
+                ResponseField.forString(
                     "__typename",
                     "__typename",
                     mapOf(
@@ -277,8 +272,7 @@ data class AutosuggestionData(
                     false,
                     emptyList()
                 ),
-                ResponseField(
-                    ResponseField.Type.STRING,
+                ResponseField.forString(
                     "__typename",
                     "__typename",
                     mapOf(
@@ -332,13 +326,9 @@ data class AutosuggestionData(
             companion object {
                 @JvmField
                 val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                    ResponseField(
-                        ResponseField.Type.FRAGMENT,
+                    ResponseField.forFragment(
                         "__typename",
                         "__typename",
-                        mapOf(
-                        ),
-                        false,
                         emptyList()
                     )
                 )
@@ -352,8 +342,7 @@ data class AutosuggestionData(
         companion object {
             @JvmField
             val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField(
-                    ResponseField.Type.STRING,
+                ResponseField.forString(
                     "__typename",
                     "__typename",
                     mapOf(
@@ -361,8 +350,7 @@ data class AutosuggestionData(
                     false,
                     emptyList()
                 ),
-                ResponseField(
-                    ResponseField.Type.STRING,
+                ResponseField.forString(
                     "__typename",
                     "__typename",
                     mapOf(
@@ -504,13 +492,9 @@ data class AutosuggestionData(
             companion object {
                 @JvmField
                 val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                    ResponseField(
-                        ResponseField.Type.FRAGMENT,
+                    ResponseField.forFragment(
                         "__typename",
                         "__typename",
-                        mapOf(
-                        ),
-                        false,
                         emptyList()
                     )
                 )
@@ -524,8 +508,7 @@ data class AutosuggestionData(
         companion object {
             @JvmField
             val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField(
-                    ResponseField.Type.STRING,
+                ResponseField.forString(
                     "__typename",
                     "__typename",
                     mapOf(
@@ -533,8 +516,7 @@ data class AutosuggestionData(
                     false,
                     emptyList()
                 ),
-                ResponseField(
-                    ResponseField.Type.STRING,
+                ResponseField.forString(
                     "__typename",
                     "__typename",
                     mapOf(
@@ -579,13 +561,9 @@ data class AutosuggestionData(
             companion object {
                 @JvmField
                 val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                    ResponseField(
-                        ResponseField.Type.FRAGMENT,
+                    ResponseField.forFragment(
                         "__typename",
                         "__typename",
-                        mapOf(
-                        ),
-                        false,
                         emptyList()
                     )
                 )
@@ -599,8 +577,7 @@ data class AutosuggestionData(
         companion object {
             @JvmField
             val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField(
-                    ResponseField.Type.STRING,
+                ResponseField.forString(
                     "__typename",
                     "__typename",
                     mapOf(
@@ -608,8 +585,7 @@ data class AutosuggestionData(
                     false,
                     emptyList()
                 ),
-                ResponseField(
-                    ResponseField.Type.STRING,
+                ResponseField.forString(
                     "__typename",
                     "__typename",
                     mapOf(
@@ -750,13 +726,9 @@ data class AutosuggestionData(
             companion object {
                 @JvmField
                 val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                    ResponseField(
-                        ResponseField.Type.FRAGMENT,
+                    ResponseField.forFragment(
                         "__typename",
                         "__typename",
-                        mapOf(
-                        ),
-                        false,
                         emptyList()
                     )
                 )
@@ -770,8 +742,7 @@ data class AutosuggestionData(
         companion object {
             @JvmField
             val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField(
-                    ResponseField.Type.STRING,
+                ResponseField.forString(
                     "__typename",
                     "__typename",
                     mapOf(
@@ -779,8 +750,7 @@ data class AutosuggestionData(
                     false,
                     emptyList()
                 ),
-                ResponseField(
-                    ResponseField.Type.STRING,
+                ResponseField.forString(
                     "__typename",
                     "__typename",
                     mapOf(
@@ -825,13 +795,9 @@ data class AutosuggestionData(
             companion object {
                 @JvmField
                 val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                    ResponseField(
-                        ResponseField.Type.FRAGMENT,
+                    ResponseField.forFragment(
                         "__typename",
                         "__typename",
-                        mapOf(
-                        ),
-                        false,
                         emptyList()
                     )
                 )
@@ -845,8 +811,7 @@ data class AutosuggestionData(
         companion object {
             @JvmField
             val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField(
-                    ResponseField.Type.STRING,
+                ResponseField.forString(
                     "__typename",
                     "__typename",
                     mapOf(
@@ -854,8 +819,7 @@ data class AutosuggestionData(
                     false,
                     emptyList()
                 ),
-                ResponseField(
-                    ResponseField.Type.STRING,
+                ResponseField.forString(
                     "__typename",
                     "__typename",
                     mapOf(

@@ -13,7 +13,7 @@ internal object ViewSection1RetailerImageReader : Function1<ResponseReader, Reta
     return RetailerImage(
       reader.readString(RetailerImage.RESPONSE_FIELDS[0])!!,
       RetailerImage.Fragments(reader.readFragment<ImageModel>(RetailerImage.Fragments.RESPONSE_FIELDS[0],
-          RetailerImageFragmentsImageModelReader)!!)
+          { ImageModel(it) })!!)
     )
   }
 }

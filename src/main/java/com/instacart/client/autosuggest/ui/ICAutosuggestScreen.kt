@@ -1,7 +1,6 @@
 package com.instacart.client.autosuggest.ui
 
 import androidx.recyclerview.widget.RecyclerView
-import androidx.room.util.CursorUtil
 import com.instacart.client.about.databinding.IcAboutScreenBinding
 import com.instacart.client.autosuggest.ICAutosuggestAdapterFactory
 import com.instacart.client.autosuggest.ICAutosuggestRenderModel
@@ -12,6 +11,7 @@ import com.instacart.client.cart.createCartBadgeRenderer
 import com.instacart.client.core.ICIdentifiableDiffer
 import com.instacart.client.core.accessibility.ICAccessibilityController
 import com.instacart.client.core.accessibility.ICAccessibilitySink
+import com.instacart.client.core.di.getDependency
 import com.instacart.client.core.func.ignoredParam
 import com.instacart.client.core.recycler.ICAdapterDelegate
 import com.instacart.client.core.recycler.ICSimpleDelegatingAdapter
@@ -42,7 +42,7 @@ class ICAutosuggestScreen(
    * Created on first use so the badge renderer is only built once a badge actually needs drawing.
    */
   private val renderCartBadge by lazy(LazyThreadSafetyMode.NONE) {
-    createCartBadgeRenderer(topNavigationLayout)
+    topNavigationLayout.createCartBadgeRenderer()
   }
 
   private val adapter = ICSimpleDelegatingAdapter.build(
@@ -50,10 +50,9 @@ class ICAutosuggestScreen(
       ICAutosuggestTermRenderModel.Delegate()
           .let(factory.trackableDelegateFactory::decorate),
       ICAutosuggestSkeletonRenderModel.Delegate(),
-      ICAdapterDelegate.builder<ICDividerRenderModel>(differ = ICIdentifiableDiffer, shouldCountForAccessibility = false)
-          .build()
+      ICDividerRenderModel.icUiAdapterDelegate(includeInAccessibilityFocus = false)
   )
-  private val accessibilityController = ICAccessibilitySink(binding.root.context.find(ICAccessibilityController::class), "autosuggest")
+  private val accessibilityController = ICAccessibilitySink(binding.root.context.getDependency(ICAccessibilityController::class), "autosuggest")
   private val inputListener: (CharSequence) -> Unit = { text ->
     renderModel?.also {
       it.onQueryChanged?.invoke(text.toString())
@@ -92,10 +91,10 @@ class ICAutosuggestScreen(
     topNavigationLayout.addBottomView(searchBar, null, null)
 
     val openKeyboardListener = ICViewObservableListener<Unit>(topNavigationLayout.rootView) {
-      CursorUtil.focusAndShowKeyboard(searchBar.searchInput.editText)
+      ILKeyboardUtils.showKeyboard(searchBar.searchInput.editText)
     }
 
-    val renderNavigationIcon = Renderer<ICNavigationIcon>({ model ->
+    val renderNavigationIcon = Renderer<ICNavigationIcon?>({ model ->
       topNavigationLayout.setNavigationIcon(model)
     }, null)
 
@@ -108,11 +107,11 @@ class ICAutosuggestScreen(
 
       // Prefill runs only before the user has typed and while the box is still empty, so later
       // renders never overwrite what the user is editing.
-      if (!model.hasTyped && model.query.isNotEmpty() && searchBar.inputText.isEmpty()) {
+      if (!model.hasTyped && model.query.isNotEmpty() && searchBar.getInputText().isEmpty()) {
         // The listener is detached while the saved query is written back so the prefill is not
         // reported as a new query change, then reattached.
         searchBar.setOnInputChangedListener(null)
-        searchBar.appendInputText(model.query)
+        searchBar.setInputText(model.query)
         // Select the prefilled query so that typing replaces it
         val editText = searchBar.searchInput.editText
         editText.setSelection(0, editText.text.toString().length)
@@ -128,7 +127,7 @@ class ICAutosuggestScreen(
         searchBar.setOnInputButtonSelected {
           // Clearing the text goes through the input listener, so the model receives an empty
           // query and the button turns back to search.
-          searchBar.inputText = ""
+          searchBar.setInputText("")
         }
       }
       // Set on every render because the handler captures this model; it submits the model's query,

@@ -1,5 +1,6 @@
 package com.instacart.client.barcodescanner.databinding;
 
+import androidx.annotation.NonNull;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
@@ -15,12 +16,14 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.instacart.client.authv4.home.databinding.IcAuthValuesCarouselBinding;
 import com.instacart.client.core.views.ICStatusBarOverlayView;
 import com.instacart.client.core.views.text.ICNonActionTextView;
 import com.instacart.client.core.views.text.ICTextView;
 import com.instacart.client.returns.core.views.ICReturnsQtyStepper;
+import com.instacart.client.starmarket.R;
 import com.instacart.client.ui.ICProgressBar;
 import com.instacart.design.organisms.loading.LoadingText;
 import com.instacart.design.organisms.loading.ShimmerFrameLayout;
@@ -162,5 +165,33 @@ public final class IcScannerBinding implements ViewBinding {
         this.icScanFinder = frameLayout;
         this.icScanPreview = rowView;
         this.icScanProgress = toolbar;
+    }
+
+    /**
+     * Binds the scanner layout (id 0); a missing view fails fast, naming the absent resource.
+     */
+    public static IcScannerBinding bind(View rootView) {
+        int[] ids = {R.id.ic_scan_alert, R.id.ic_scan_box_end, R.id.ic_scan_box_start, R.id.ic_scan_close,
+                R.id.ic_scan_finder, R.id.ic_scan_preview, R.id.ic_scan_progress, R.id.status_bar};
+        View[] views = new View[ids.length];
+        for (int i = 0; i < ids.length; i++) {
+            views[i] = ViewBindings.findChildViewById(rootView, ids[i]);
+            if (views[i] == null) {
+                throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(ids[i])));
+            }
+        }
+        return new IcScannerBinding((ConstraintLayout) rootView, (ICNonActionTextView) views[0], (Guideline) views[1],
+                (Guideline) views[2], (ImageButton) views[3], views[4], (PreviewView) views[5], (ICProgressBar) views[6],
+                (ICStatusBarOverlayView) views[7]);
+    }
+
+    @NonNull
+    public static IcScannerBinding inflate(@NonNull android.view.LayoutInflater inflater, android.view.ViewGroup parent,
+        boolean attachToParent) {
+        View root = inflater.inflate(com.instacart.client.starmarket.R.layout.ic__scanner, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
     }
 }

@@ -14,7 +14,7 @@ import com.instacart.formula.android.Feature
 import com.instacart.formula.android.FeatureFactory
 import com.instacart.formula.android.FragmentKey
 
-class ICBarcodeScanFeatureFactory : FeatureFactory {
+class ICBarcodeScanFeatureFactory : FeatureFactory<ICBarcodeScanFeatureFactory.Dependencies, ICBarcodeScannerKey> {
   interface Dependencies : WithApi {
     fun barcodeScannerInputFactory(): ICBarcodeScannerInputFactory
     fun permissionService(): ICPermissionService
@@ -33,7 +33,7 @@ class ICBarcodeScanFeatureFactory : FeatureFactory {
    * The casts throw ClassCastException if the caller passes dependencies not implementing
    * Dependencies or a key other than ICBarcodeScannerKey.
    */
-  override fun initialize(dependencies: Any, key: FragmentKey): Feature<*> {
+  override fun initialize(dependencies: Dependencies, key: ICBarcodeScannerKey): Feature<*> {
     val apiDependencies = dependencies as Dependencies
     val barcodeScannerKey = key as ICBarcodeScannerKey
     // The component takes only the external Dependencies; with no modules it binds nothing of its
@@ -53,7 +53,7 @@ class ICBarcodeScanFeatureFactory : FeatureFactory {
     // The render model stream is built from R.layout.toObservable with this formula and input; the
     // view factory renders it.
     return Feature(
-        renderModelFlow = R.layout.toObservable(formula, input),
+        state = R.layout.toObservable(formula, input),
         viewFactory = ICBarcodeScannerViewFactory(featureComponent)
     )
   }

@@ -37,7 +37,7 @@ class ICBrandCampaignFormula(
         val config = context.child(configurationFormula).value
         val retailerInventoryCacheKey = config?.bundle?.cacheKey
         val retailerInventorySessionToken = config?.bundle?.retailerInventorySessionToken?.validOrNull()
-        val isItemQuantityTypeToggleAllowed = config?.isItemQuantityTypeToggleAllowed ?: false
+        val isItemQuantityTypeToggleAllowed = config?.isItemQuantityTypeToggleAllowed() ?: false
         val retailerLogo = config?.bundle?.currentRetailer?.logo
 
         // Page info is only requested once both a cache key and a valid session token exist; until

@@ -1,10 +1,10 @@
 package com.instacart.client.browse.containers
 
 import com.instacart.client.actions.ICActionRouter
-import com.instacart.client.actions.ICActionRouterBuildAction
 import com.instacart.client.actions.internal.ICInOrderActionRouter
 import com.instacart.client.analytics.path.ICPathMetrics
 import com.instacart.client.api.action.ICStepTransitionData
+import com.instacart.client.containeritem.modules.items.core.ICItemLatencyCallback
 import com.instacart.client.containers.ICComputedContainer
 import com.instacart.client.containers.grid.ICContainerGridSectionFactory
 import com.instacart.client.modules.sections.ICModuleSectionProviders
@@ -32,17 +32,15 @@ internal class ICBrowseContainerContainerStateChangesToSections(
         ICContainerGridSectionFactory.Configuration(
             container,
             null,
-            eventConsumer = eventConsumer,
+            view = eventConsumer,
             actionRouter = ICInOrderActionRouter(
-                primaryHandler = ICActionRouterBuildAction(
-                    ICActionRouter.Builder().apply {
-                      // Only "step_transition" actions carrying ICStepTransitionData are handled
-                      // locally; they feed the step to move to into moveToStepRelay.
-                      onData("step_transition", ICStepTransitionData::class, ICBrowseContainerStepTransitionAction(ICBrowseContainerMoveToStepHandler(moveToStepRelay)))
-                    }
-                ),
-                next = ICBrowseContainerOverrideParentActionData(
-                    ICBrowseContainerBlockAction(
+                ICActionRouter.Builder().apply {
+                  // Only "step_transition" actions carrying ICStepTransitionData are handled
+                  // locally; they feed the step to move to into moveToStepRelay.
+                  onData("step_transition", ICStepTransitionData::class) { data -> moveToStepRelay.accept(data.step) }
+                }.build(),
+                ICContainerReplacingActionRouter(
+                    ICContainerPathBlockingActionRouter(
                         input.actionRouter,
                         container.rawContainer.path
                     ),
@@ -51,7 +49,14 @@ internal class ICBrowseContainerContainerStateChangesToSections(
             ),
             itemFeatureFlags = container.params.context.itemFeatureFlags,
             itemModuleCallbacks = input.itemModuleCallbacks,
-            handlePageLoaded = ICBrowseContainerPageLoadedHandler(pageLoadedRelay, container, pathMetrics),
+            latencyCallback = object : ICItemLatencyCallback {
+              override fun onItemImageLoaded(isLoaded: Boolean) = Unit
+
+              // The page counts as loaded once its items are.
+              override fun onItemsLoaded() {
+                pageLoadedRelay.accept(container)
+              }
+            },
             itemContext = input.itemContext,
             onToastMessage = input.onToastMessage,
         )

@@ -24,7 +24,7 @@ import io.reactivex.rxjava3.core.Observable
 /**
  * Combines the browse container query params with the container formula and emits container events.
  */
-internal class ICBrowseContainerEventFormula(
+class ICBrowseContainerEventFormula(
     containerFormulaFactory: ICContainerFormula.Factory,
     val gridStrategy: GridStrategy,
     val browseContainerQueryParamsFormula: ICBrowseContainerQueryParamsFormula

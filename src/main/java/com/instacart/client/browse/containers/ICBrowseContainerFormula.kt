@@ -37,7 +37,7 @@ class ICBrowseContainerFormula(
     private val context: Context,
     private val containerEventFormula: ICBrowseContainerEventFormula,
     private val headerFormula: ICContainerHeaderFormula,
-    private val gridComponentFactory: ICContainerGridSectionFactory,
+    internal val gridComponentFactory: ICContainerGridSectionFactory,
     private val filterFormula: ICToggleableSearchFilterFormula,
     private val eventRelay: ICBrowseContainerViewEventRelay,
     private val latencyAnalytics: ICPerformanceAnalyticsService,
@@ -295,7 +295,7 @@ class ICBrowseContainerFormula(
         return if (containerContext != null && containerPath != null) {
             // Only a search container path yields a prefilled term; any other container path
             // starts the search with an empty term.
-            val searchTerm = if (containerPath.isSearchContainerPath()) containerPath.parseSearchQuery() else ""
+            val searchTerm = if (isSearchContainerPath(containerPath)) parseSearchQuery(containerPath) else ""
             val placeholderOverride = (containerEvent?.currentContainer
                 ?.findModuleOfType(ICModules.TYPE_SEARCH_CONTEXT)
                 ?.data as ICSearchContext?)

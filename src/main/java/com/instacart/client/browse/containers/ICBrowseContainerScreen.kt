@@ -213,7 +213,7 @@ class ICBrowseContainerScreen(
           // Focus protection stays on while a filter model is present or the filter overlay is
           // still shown, for example while it closes.
           focusProtectionRenderer(
-              filterRenderModel != null || filterScreen.isShown
+              filterRenderModel != null || filterScreen.isShown()
           )
           // Without a container model the grid keeps whatever it last rendered.
           containerRenderModel?.let {

@@ -5,4 +5,4 @@ import com.instacart.formula.Reducers
 /**
  * Reducer set for the browse container screen, fixed to its state and effect types.
  */
-internal class ICBrowseContainerScreenReducers : Reducers<ICBrowseContainerState, ICBrowseContainerScreenEffect>()
+class ICBrowseContainerScreenReducers : Reducers<ICBrowseContainerState, ICBrowseContainerScreenEffect>()

@@ -11,7 +11,7 @@ import com.instacart.client.sort.ICSortDialogRenderModel
 /**
  * Whole state of the browse container screen; reducers change it only through copy.
  */
-internal data class ICBrowseContainerState(
+data class ICBrowseContainerState(
     val pageLoadTracker: ICElapsedTimeTracker?,
     val containerPath: ICBrowseContainerPath,
     val title: String,

@@ -1,16 +1,15 @@
 package com.instacart.client.browse.containers
 
-import com.google.android.gms.location.zzat
+import com.instacart.client.containers.analytics.ICContainerAnalyticsPresenter
 import com.instacart.client.api.modules.ICModule
 import com.instacart.client.containers.ICComputedModule
 import com.instacart.client.containers.ICContainerAnalyticsStrategy
-import com.instacart.client.containers.analytics.ICContainerAnalyticsService
 import com.instacart.client.core.rx.ICAppSchedulers
 import com.jakewharton.rxrelay3.PublishRelay
 import io.reactivex.rxjava3.core.Observable
 
 class ICModuleViewEventTracker(
-    private val analyticsService: zzat,
+    private val analyticsService: ICContainerAnalyticsPresenter,
     private val schedulers: ICAppSchedulers
 ) {
   private val eventRelay = PublishRelay.create<ModuleViewEvent>()
@@ -18,6 +17,13 @@ class ICModuleViewEventTracker(
    * Read and written only on the main scheduler, after observeOn, so no locking is used.
    */
   private var previouslyVisible = listOf<ICComputedModule<ICModule.Data>>()
+
+  /**
+   * The modules visible after a scroll; those that were not visible before get a view event.
+   */
+  fun onEvent(event: ModuleViewEvent) {
+    eventRelay.accept(event)
+  }
 
   interface ModuleViewEvent {
     fun visibleModules(): List<ICComputedModule<ICModule.Data>>
@@ -40,8 +46,9 @@ class ICModuleViewEventTracker(
               .filterNot { it in previouslyVisible }
               .forEach { module ->
                 when (strategy) {
-                  is ICContainerAnalyticsStrategy.Default -> (analyticsService.zza as ICContainerAnalyticsService).trackViewModule(module, strategy.extraParams)
-                  is ICContainerAnalyticsStrategy.Runtime -> throw NullPointerException()
+                  is ICContainerAnalyticsStrategy.Default -> analyticsService.service.trackViewModule(module, strategy.extraParams)
+                  is ICContainerAnalyticsStrategy.Runtime -> analyticsService.service.trackViewModule(module, strategy.extraParamsGenerator())
+                  ICContainerAnalyticsStrategy.Ignore -> Unit
                   is ICContainerAnalyticsStrategy.Custom -> strategy.trackViewModuleEvent(module)
                 }
               }

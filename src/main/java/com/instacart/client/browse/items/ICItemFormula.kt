@@ -43,7 +43,8 @@ data class ICItemFormula(
 
   override fun initialState(input: ICItemState): ICItemState = input
 
-  override fun evaluate(snapshot: Snapshot<ICItemState, ICItemState>): Evaluation<ICItemViewRenderModel> {
+  override fun Snapshot<ICItemState, ICItemState>.evaluate(): Evaluation<ICItemViewRenderModel> {
+    val snapshot = this
     val quantity = snapshot.state.quantityPicker.quantity
     val quickActionType = getQuickActionType(state = snapshot.state)
     val quickActionRenderModel = snapshot.getQuickActionRenderModel(
@@ -132,7 +133,7 @@ data class ICItemFormula(
           // shows as loading.
           snapshot.state.attributes.contentOrNull()?.isAvailable == false -> Type.Content(priceModelFactory.unavailableItemPrice)
           else -> snapshot.state.priceEvent.contentOrNull()?.let { price ->
-            val isClipCoupon = price.badge?.isClipCoupon ?: false
+            val isClipCoupon = price.badge?.isClipCoupon() ?: false
             val priceAffix = snapshot.state.priceAffix
             val priceText = ICItemViewPriceModelFactory.PriceText(price, priceAffix)
             val contentDescription = ICItemViewPriceModelFactory.PriceContentDescription(price)
@@ -200,12 +201,12 @@ data class ICItemFormula(
         ICQuantityChange(state.quantityPicker.selectedItemQuantity, pickerState.selectedItemQuantity),
         price,
     )
-    val accessibilityEnabled = accessibilityManager.isAccessibilityManagerEnabled
+    val accessibilityEnabled = accessibilityManager.isAccessibilityManagerEnabled()
     return transition(
         state.copy(
             quantityPicker = pickerState,
             // the picker stays open only while a non-zero quantity is selected
-            openPickerState = if (!pickerState.quantity.isZero()) pickerState else null,
+            openPickerState = if (!pickerState.quantity.isZero) pickerState else null,
             quantityChangedEvent = if (accessibilityEnabled) quantityChanged else null,
         )
     ) {
@@ -225,7 +226,7 @@ data class ICItemFormula(
     // A quick action hides the quantity count, except QuickConfigure once the quantity is above
     // zero, where the count shows again.
     val showQuickAction = quickActionRenderModel != null &&
-        (quickActionType !is QuickActionType.QuickConfigure || !quantity.isMoreThanZero())
+        (quickActionType !is QuickActionType.QuickConfigure || !quantity.isMoreThanZero)
     val badgeAction = when (quickActionType) {
       is QuickActionType.QuickAdd -> {
         context.callback {
@@ -282,7 +283,7 @@ data class ICItemFormula(
       is QuickActionType.QuickAdd -> {
         // Quick add is offered only before anything is in the cart and while the picker is closed;
         // after the first add the badge takes over.
-        if (quantity.isZero() && state.openPickerState == null) {
+        if (quantity.isZero && state.openPickerState == null) {
           ICQuickActionRenderModel(
               type = quickActionType,
               onClick = context.callback {

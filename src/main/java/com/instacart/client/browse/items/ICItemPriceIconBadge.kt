@@ -29,24 +29,24 @@ data class ICItemPriceIconBadge(
             // Order matters: a badge with several flags set takes the first match, so deal and
             // coupon win over BOGO and promotions.
             return when {
-                badge.isDeal -> defaultBadge(context)
-                badge.isClipCoupon -> defaultBadge(context)
+                badge.isDeal() -> defaultBadge(context)
+                badge.isClipCoupon() -> defaultBadge(context)
                 // BOGO and retailer promotions share the sale-red text and lightning icon, with no
                 // background.
-                badge.isBogo -> ICItemPriceIconBadge(
+                badge.isBogo() -> ICItemPriceIconBadge(
                     textColor = ContextCompat.getColor(context, R.color.ic__browse_bg_salered),
                     iconRes = R.drawable.snacks_lightning
                 )
-                badge.isRetailerPromotion -> ICItemPriceIconBadge(
+                badge.isRetailerPromotion() -> ICItemPriceIconBadge(
                     textColor = ContextCompat.getColor(context, R.color.ic__browse_bg_salered),
                     iconRes = R.drawable.snacks_lightning
                 )
                 // Delivery and express-member badges get a tag background and no icon.
-                badge.isDeliveryPromotion -> ICItemPriceIconBadge(
+                badge.isDeliveryPromotion() -> ICItemPriceIconBadge(
                     textColor = ContextCompat.getColor(context, R.color.ic__delivery_promo_badge_text),
                     background = R.drawable.ic__bg_deliverypromo_tag
                 )
-                badge.isExpressMemberDiscount -> ICItemPriceIconBadge(
+                badge.isExpressMemberDiscount() -> ICItemPriceIconBadge(
                     textColor = ContextCompat.getColor(context, R.color.ic__text_on_accent_express),
                     background = R.drawable.ic__browse_bg_expresstag
                 )

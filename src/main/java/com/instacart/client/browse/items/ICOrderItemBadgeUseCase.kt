@@ -36,7 +36,7 @@ class ICOrderItemBadgeUseCase(
     override fun getBadgeLabel(itemQuantity: BigDecimal, unit: String): ICItemQuantityBadgeLabel {
         // Zero quantity shows an empty badge but keeps the add-to-order description for
         // accessibility.
-        return if (itemQuantity.isZero()) {
+        return if (itemQuantity.isZero) {
             ICItemQuantityBadgeLabel(
                 label = "",
                 contentDescription = defaultContentDescription

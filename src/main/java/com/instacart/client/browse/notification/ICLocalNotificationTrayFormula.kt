@@ -25,7 +25,8 @@ class ICLocalNotificationTrayFormula(
 
     override fun initialState(input: Input): State = State()
 
-    override fun evaluate(snapshot: Snapshot<Input, State>): Evaluation<ICNotificationTrayRenderModel> {
+    override fun Snapshot<Input, State>.evaluate(): Evaluation<ICNotificationTrayRenderModel> {
+        val snapshot = this
         return Evaluation(
             renderModel = snapshot.state.renderModel,
             updates = snapshot.context.updates {

@@ -21,7 +21,8 @@ class ICNotificationTrayFormula(
         val onLocalAction: (ICLocalNotificationAction) -> Unit
     )
 
-    override fun evaluate(snapshot: Snapshot<Input, Unit>): Evaluation<ICNotificationTrayRenderModel> {
+    override fun Snapshot<Input, Unit>.evaluate(): Evaluation<ICNotificationTrayRenderModel> {
+        val snapshot = this
         val localModel = snapshot.context.child(
             localNotificationFormula, ICLocalNotificationTrayFormula.Input(onAction = snapshot.input.onLocalAction)
         )

@@ -21,7 +21,7 @@ import com.instacart.client.toasts.ICStaticNotificationRenderModel
 import com.instacart.client.toasts.ICToastActionRenderModel
 import com.instacart.formula.Renderer
 import com.instacart.library.widgets.ILForegroundConstraintLayout
-import okio.setRoundBackground
+import com.instacart.client.core.views.setRoundBackground
 
 /**
  * Notification row that renders an ICStaticNotificationRenderModel and lets itself be swiped

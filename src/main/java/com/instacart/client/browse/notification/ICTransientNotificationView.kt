@@ -22,9 +22,9 @@ import com.instacart.client.toasts.ICToastActionRenderModel
 import com.instacart.client.toasts.ICTransientNotificationRenderModel
 import com.instacart.formula.Renderer
 
-import okhttp3.logging.tint
+import com.instacart.design.internal.tint
 
-import okio.setRoundBackground
+import com.instacart.client.core.views.setRoundBackground
 
 internal class ICTransientNotificationView : FrameLayout {
   private val contentView: ViewGroup by bindView(R.id.ic__notification_timed_view_content)

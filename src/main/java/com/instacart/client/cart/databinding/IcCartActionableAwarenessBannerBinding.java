@@ -1,5 +1,9 @@
 package com.instacart.client.cart.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.instacart.client.starmarket.R;
+
 import android.view.View;
 import android.widget.ImageView;
 
@@ -38,4 +42,29 @@ public final class IcCartActionableAwarenessBannerBinding implements ViewBinding
   public View getRoot() {
     return rootView;
   }
+
+    /**
+     * Binds the views of an inflated ic__cart_actionable_awareness_banner layout; throws NullPointerException naming the first
+     * missing ID.
+     */
+    public static IcCartActionableAwarenessBannerBinding bind(View rootView) {
+        return new IcCartActionableAwarenessBannerBinding(
+            (androidx.constraintlayout.widget.ConstraintLayout) rootView,
+            BindingViews.<com.instacart.snacks.button.SecondaryButton>require(rootView, R.id.button),
+            BindingViews.<com.instacart.client.core.views.text.ICTextView>require(rootView, R.id.header),
+            BindingViews.<android.widget.ImageView>require(rootView, R.id.icon),
+            BindingViews.<com.instacart.client.core.views.text.ICTextView>require(rootView, R.id.subheader));
+    }
+
+    public static IcCartActionableAwarenessBannerBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static IcCartActionableAwarenessBannerBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.ic__cart_actionable_awareness_banner, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
 }

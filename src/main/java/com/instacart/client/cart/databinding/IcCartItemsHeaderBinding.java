@@ -1,5 +1,9 @@
 package com.instacart.client.cart.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.instacart.client.starmarket.R;
+
 import android.view.View;
 
 import androidx.viewbinding.ViewBinding;
@@ -22,4 +26,26 @@ public final class IcCartItemsHeaderBinding implements ViewBinding {
   public View getRoot() {
     return rootView;
   }
+
+    /**
+     * Binds the views of an inflated ic__cart_items_header layout; throws NullPointerException naming the first
+     * missing ID.
+     */
+    public static IcCartItemsHeaderBinding bind(View rootView) {
+        return new IcCartItemsHeaderBinding(
+            (com.instacart.client.core.views.text.ICNonActionTextView) rootView,
+            BindingViews.<com.instacart.client.core.views.text.ICNonActionTextView>require(rootView, R.id.header));
+    }
+
+    public static IcCartItemsHeaderBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static IcCartItemsHeaderBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.ic__cart_items_header, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
 }

@@ -42,7 +42,8 @@ class ICCartCheckoutButtonFormula(
 
     override fun initialState(input: Input): State = State()
 
-    override fun evaluate(snapshot: Snapshot<Input, State>): Evaluation<Option<ICCartCheckoutButtonRenderModel>> {
+    override fun Snapshot<Input, State>.evaluate(): Evaluation<Option<ICCartCheckoutButtonRenderModel>> {
+        val snapshot = this
         val currentContainer = snapshot.state.currentContainer
         val checkoutActionItem = currentContainer?.findModuleOfType<ICCartCheckoutActionModule>(ICModules.TYPE_CART_CHECKOUT_ACTION)
 

@@ -8,7 +8,7 @@ import java.util.concurrent.TimeUnit
  * Immutable snapshot of the cart drawer; created defaults to the wall-clock time at construction,
  * so each new instance gets a fresh timestamp.
  */
-internal data class ICCartContainerState(
+data class ICCartContainerState(
     val created: Long = System.currentTimeMillis(),
     val containerAnalyticsWrapper: ICAnalyticsBundle = ICAnalyticsBundle.EMPTY,
     val checkoutAction: ICCartCheckoutButtonRenderModel? = null,

@@ -15,7 +15,7 @@ import com.jakewharton.rxrelay3.PublishRelay
  * Holds the collaborators the cart drawer pipeline reads from; the stream functions in this
  * package reach them through this instance.
  */
-internal class ICCartContainerStateFormula(
+class ICCartContainerStateFormula(
     val containerAnalyticsService: ICContainerAnalyticsService,
     val headerFormula: ICCartHeaderFormula,
     val checkoutButtonFormula: ICCartCheckoutButtonFormula,

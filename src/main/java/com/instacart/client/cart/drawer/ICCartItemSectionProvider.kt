@@ -59,7 +59,7 @@ class ICCartItemSectionProvider(
                     val item: ICCartItem? = controller.cart.itemLegacyIdIndex[module.data.item.legacyId]
                     // A missing item or a zero quantity renders no rows rather than a
                     // zero-quantity row.
-                    if (item != null && item.quantity.isMoreThanZero()) {
+                    if (item != null && item.quantity.isMoreThanZero) {
                         // A user event counts only if it happened after the latest cart update;
                         // the seed event's lastUpdatedAt of 0 is never newer than a real update
                         // time, so it is not treated as a user action.

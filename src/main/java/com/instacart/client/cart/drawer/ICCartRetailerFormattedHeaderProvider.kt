@@ -88,7 +88,7 @@ class ICCartRetailerFormattedHeaderProvider(
                 }
             }
         }
-        val isOrderDeliveryContext = input.controller.cart.properties.isOrderDeliveryContext()
+        val isOrderDeliveryContext = input.controller.cart.properties.isOrderDeliveryContext
         return ICCartRetailerHeaderRenderModel(
             onAvailabilityChangedCallback = { trackingParams ->
                 containerAnalyticsService.trackCustomEvent(

@@ -15,7 +15,7 @@ import com.instacart.client.starmarket.R
  * constructed.
  */
 class ICExpressTrialBannerView(context: Context, attrSet: AttributeSet?) : ConstraintLayout(context, attrSet, 0) {
-  private val binding: IcAuthValuesCarouselBinding
+  internal val binding: IcAuthValuesCarouselBinding
 
   init {
     val inflater = LayoutInflater.from(context)

@@ -1,6 +1,5 @@
 package com.instacart.client.categorysurface.di
 
-import com.google.android.gms.internal.firebase_auth_api.zzos
 import com.instacart.client.analytics.engagement.ICTrackableRowDelegateFactory
 import com.instacart.client.api.analytics.WithAnalytics
 import com.instacart.client.apollo.ICApolloApi
@@ -55,7 +54,7 @@ object ICCategorySurfaceFeatureFactory : FeatureFactory<ICCategorySurfaceFeature
         ICCategorySurfaceFormula(
             cartBadgeFormula = dependencies.cartBadgeFormula(),
             loggedInConfigurationFormula = dependencies.loggedInConfigurationFormula(),
-            layoutFormula = ICCategorySurfaceLayoutFormula(zzos(dependencies.apolloApi())),
+            layoutFormula = ICCategorySurfaceLayoutFormula(dependencies.apolloApi()),
             filtersFormula = ICCategorySurfaceFiltersFormula(),
             collectionsFormula = dependencies.retailerCollectionsFormula(),
             pageTracker = dependencies.viewAnalyticsTracker(),

@@ -28,7 +28,8 @@ class ICCategorySurfaceFiltersFormula : Formula<ICCategorySurfaceFiltersFormula.
 
     override fun initialState(input: Input): State = State()
 
-    override fun evaluate(snapshot: Snapshot<Input, State>): Evaluation<ICPillsFlexLayoutRenderModel> {
+    override fun Snapshot<Input, State>.evaluate(): Evaluation<ICPillsFlexLayoutRenderModel> {
+        val snapshot = this
         /**
          * Null layout gives null here, which shows the skeleton; a layout with no filters to show
          * gives an empty list instead.

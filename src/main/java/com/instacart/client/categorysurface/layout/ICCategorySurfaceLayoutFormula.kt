@@ -1,6 +1,5 @@
 package com.instacart.client.categorysurface.layout
 
-import com.google.android.gms.internal.firebase_auth_api.zzos
 import com.instacart.client.apollo.ICApolloApi
 import com.instacart.client.categorysurface.CategorySurfaceLayoutQuery
 import com.instacart.client.graphql.core.type.ResolversRetailersCategorySurfaceResolverCategorySurfaceType
@@ -12,15 +11,14 @@ import io.reactivex.rxjava3.core.Single
  * operation with the same Input.
  */
 class ICCategorySurfaceLayoutFormula(
-    private val repo: zzos
+    private val apolloApi: ICApolloApi
 ) : ICRetryEventFormula<ICCategorySurfaceLayoutFormula.Input, CategorySurfaceLayoutQuery.ResolversRetailersCategorySurfaceResolver>() {
 
     override fun operation(input: Input): Single<CategorySurfaceLayoutQuery.ResolversRetailersCategorySurfaceResolver> {
         // The category string is mapped to the GraphQL enum with safeValueOf, so an unrecognised
         // value does not throw here.
         val category = ResolversRetailersCategorySurfaceResolverCategorySurfaceType.safeValueOf(input.category)
-        // The repo holds the Apollo API client used to run the layout query
-        return (repo.zza as ICApolloApi).query(
+        return apolloApi.query(
             input.cacheKey,
             CategorySurfaceLayoutQuery(category, input.postalCode)
         ).map {

@@ -1,5 +1,9 @@
 package com.instacart.client.checkout.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.instacart.client.starmarket.R;
+
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -30,4 +34,28 @@ public final class IcCheckoutAccountCreationV4Binding implements ViewBinding {
   public View getRoot() {
     return rootView;
   }
+
+    /**
+     * Binds the views of an inflated ic__checkout_account_creation_v4 layout; throws NullPointerException naming the first
+     * missing ID.
+     */
+    public static IcCheckoutAccountCreationV4Binding bind(View rootView) {
+        return new IcCheckoutAccountCreationV4Binding(
+            (androidx.constraintlayout.widget.ConstraintLayout) rootView,
+            BindingViews.<androidx.constraintlayout.widget.ConstraintLayout>require(rootView, R.id.container),
+            BindingViews.<com.instacart.design.molecules.Button>require(rootView, R.id.login_button),
+            BindingViews.<com.instacart.design.molecules.Button>require(rootView, R.id.signup_button));
+    }
+
+    public static IcCheckoutAccountCreationV4Binding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static IcCheckoutAccountCreationV4Binding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.ic__checkout_account_creation_v4, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
 }

@@ -1,5 +1,9 @@
 package com.instacart.client.checkout.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.instacart.client.starmarket.R;
+
 import android.view.View;
 import android.widget.ImageView;
 
@@ -38,4 +42,29 @@ public final class IcCheckoutAlcoholEducationBinding implements ViewBinding {
   public View getRoot() {
     return rootView;
   }
+
+    /**
+     * Binds the views of an inflated ic__checkout_alcohol_education layout; throws NullPointerException naming the first
+     * missing ID.
+     */
+    public static IcCheckoutAlcoholEducationBinding bind(View rootView) {
+        return new IcCheckoutAlcoholEducationBinding(
+            (androidx.constraintlayout.widget.ConstraintLayout) rootView,
+            BindingViews.<androidx.constraintlayout.widget.ConstraintLayout>require(rootView, R.id.container),
+            BindingViews.<android.widget.ImageView>require(rootView, R.id.leading_image),
+            BindingViews.<com.instacart.client.core.views.text.ICNonActionTextView>require(rootView, R.id.text),
+            BindingViews.<android.widget.ImageView>require(rootView, R.id.trailing_icon));
+    }
+
+    public static IcCheckoutAlcoholEducationBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static IcCheckoutAlcoholEducationBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.ic__checkout_alcohol_education, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
 }

@@ -1,5 +1,9 @@
 package com.instacart.client.checkout.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.instacart.client.starmarket.R;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -46,4 +50,31 @@ public final class IcCheckoutDeliveryTierBinding implements ViewBinding {
   public View getRoot() {
     return rootView;
   }
+
+    /**
+     * Binds the views of an inflated ic__checkout_delivery_tier layout; throws NullPointerException naming the first
+     * missing ID.
+     */
+    public static IcCheckoutDeliveryTierBinding bind(View rootView) {
+        return new IcCheckoutDeliveryTierBinding(
+            (com.instacart.library.widgets.ICCheckableConstraintLayout) rootView,
+            BindingViews.<com.instacart.library.widgets.ICCheckableConstraintLayout>require(rootView, R.id.container),
+            BindingViews.<android.widget.ImageView>require(rootView, R.id.icon),
+            BindingViews.<android.widget.TextView>require(rootView, R.id.price_modifier),
+            BindingViews.<com.instacart.design.organisms.loading.ShimmerFrameLayout>require(rootView, R.id.price_modifier_loading),
+            BindingViews.<android.widget.TextView>require(rootView, R.id.primary_label),
+            BindingViews.<android.widget.TextView>require(rootView, R.id.secondary_label));
+    }
+
+    public static IcCheckoutDeliveryTierBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static IcCheckoutDeliveryTierBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.ic__checkout_delivery_tier, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
 }

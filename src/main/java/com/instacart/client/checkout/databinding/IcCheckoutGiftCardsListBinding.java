@@ -1,5 +1,9 @@
 package com.instacart.client.checkout.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.instacart.client.starmarket.R;
+
 import android.view.View;
 
 import androidx.viewbinding.ViewBinding;
@@ -21,4 +25,25 @@ public final class IcCheckoutGiftCardsListBinding implements ViewBinding {
   public View getRoot() {
     return rootView;
   }
+
+    /**
+     * Binds the views of an inflated ic__checkout_gift_cards_list layout; throws NullPointerException naming the first
+     * missing ID.
+     */
+    public static IcCheckoutGiftCardsListBinding bind(View rootView) {
+        return new IcCheckoutGiftCardsListBinding(
+            (com.instacart.client.checkout.v3.gift.ICCheckoutGiftCardsRecyclerView) rootView);
+    }
+
+    public static IcCheckoutGiftCardsListBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static IcCheckoutGiftCardsListBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.ic__checkout_gift_cards_list, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
 }

@@ -1,5 +1,9 @@
 package com.instacart.client.checkout.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.instacart.client.starmarket.R;
+
 import android.view.View;
 
 import androidx.viewbinding.ViewBinding;
@@ -25,4 +29,26 @@ public final class IcCheckoutTipHeaderBinding implements ViewBinding {
   public View getRoot() {
     return rootView;
   }
+
+    /**
+     * Binds the views of an inflated ic__checkout_tip_header layout; throws NullPointerException naming the first
+     * missing ID.
+     */
+    public static IcCheckoutTipHeaderBinding bind(View rootView) {
+        return new IcCheckoutTipHeaderBinding(
+            (com.airbnb.lottie.LottieAnimationView) rootView,
+            BindingViews.<com.airbnb.lottie.LottieAnimationView>require(rootView, R.id.animation_view));
+    }
+
+    public static IcCheckoutTipHeaderBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static IcCheckoutTipHeaderBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.ic__checkout_tip_header, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
 }

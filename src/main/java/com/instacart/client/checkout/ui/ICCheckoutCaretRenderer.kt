@@ -19,7 +19,7 @@ class ICCheckoutCaretRenderer(
     /**
      * Holds the running animation so a newer state can cancel it before starting its own.
      */
-    private var animator: Animator? = null
+    internal var animator: Animator? = null
 
     override val render: Renderer<RenderModel> = Renderer {
         model = it

@@ -1,5 +1,6 @@
 package com.instacart.client.checkout.ui
 
+import com.instacart.client.checkout.v3.ICCheckoutIntent
 import com.instacart.client.api.action.ICAction
 
 class ICCheckoutStepActionHandler(
@@ -9,6 +10,6 @@ class ICCheckoutStepActionHandler(
      * Sends every action to the factory's relay.
      */
     override fun invoke(action: ICAction) {
-        action.sendAction(factory.relay)
+        factory.relay.postIntent(ICCheckoutIntent.PerformAction(action))
     }
 }

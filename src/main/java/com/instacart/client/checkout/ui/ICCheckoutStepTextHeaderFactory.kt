@@ -74,7 +74,7 @@ class ICCheckoutStepTextHeaderFactory(
                         // An expanded step shows the expanded caret only once it is complete or
                         // optional; a required step still being filled in hides the caret, so it
                         // cannot be collapsed from the header.
-                        if (step.isComplete() || step.module.isOptional) {
+                        if (step.isComplete || step.module.isOptional) {
                             ICCheckoutCaretRenderer.CaretState.EXPANDED
                         } else {
                             ICCheckoutCaretRenderer.CaretState.INVISIBLE

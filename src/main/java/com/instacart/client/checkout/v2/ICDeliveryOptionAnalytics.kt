@@ -5,6 +5,6 @@ import com.instacart.client.api.analytics.ICAnalyticsInterface
 /**
  * Only holds the analytics service.
  */
-internal class ICDeliveryOptionAnalytics(
-    private val analyticsService: ICAnalyticsInterface
+class ICDeliveryOptionAnalytics(
+    internal val analyticsService: ICAnalyticsInterface
 )

@@ -12,7 +12,7 @@ class AddressAnalyticsMapper<T, R> : Function<ICCheckoutState, Observable<ICAnal
     // Emits analytics when an address step exists and is collapsed, or expanded with loaded
     // addresses.
     return if (address != null &&
-      (!isExpanded || isExpanded && address.addresses?.isContent == true)
+      (!isExpanded || isExpanded && address.addresses?.isContent() == true)
     ) {
       state.container?.analytics?.let { Observable.just(it) }
     } else {

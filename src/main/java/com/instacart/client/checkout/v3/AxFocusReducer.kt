@@ -6,7 +6,7 @@ internal class AxFocusReducer(
     override fun invoke(state: ICCheckoutState): ICCheckoutState {
         // Only the accessibility focus tag is replaced; every other state field is kept.
         return state.copy(
-            axFocusTag = event.tag
+            axViewTagToFocus = event.tag
         )
     }
 }

@@ -1,7 +1,6 @@
 package com.instacart.client.checkout.v3
 
 import kotlin.Unit
-import kotlin.jvm.functions.Function1
 
 /**
  * Passes each dialog straight to the consumer as a show-dialog effect.

@@ -1,7 +1,6 @@
 package com.instacart.client.checkout.v3
 
 import kotlin.Unit
-import kotlin.jvm.functions.Function1
 
 /**
  * Wraps a finished event with its contract so the consumer knows which checkout ended.

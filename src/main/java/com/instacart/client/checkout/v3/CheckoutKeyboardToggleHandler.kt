@@ -1,7 +1,6 @@
 package com.instacart.client.checkout.v3
 
 import kotlin.Unit
-import kotlin.jvm.functions.Function1
 
 /**
  * True or false is forwarded unchanged as a keyboard toggle effect.

@@ -1,7 +1,6 @@
 package com.instacart.client.checkout.v3
 
 import kotlin.Unit
-import kotlin.jvm.functions.Function1
 
 /**
  * Forwards each navigation event to the consumer, tagged with the contract this handler was built

@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.functions.Function
  */
 class CloseActivityEffect<T, R>(private val input: ICCheckoutV3Formula.Input) : Function<ICCheckoutIntent.CloseActivity, Observable<Unit>> {
   override fun apply(intent: ICCheckoutIntent.CloseActivity): Observable<Unit> {
-    input.onCloseCheckout(false)
+    input.onCloseCheckout?.invoke(false)
     return Observable.empty()
   }
 }

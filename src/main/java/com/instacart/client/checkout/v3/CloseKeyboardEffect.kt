@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.functions.Function
  */
 class CloseKeyboardEffect<T, R>(private val input: ICCheckoutV3Formula.Input) : Function<Boolean, Observable<Unit>> {
   override fun apply(onPaymentChangeSuccess: Boolean): Observable<Unit> {
-    input.onKeyboardOpenEvent(false)
+    input.onKeyboardOpenEvent?.invoke(false)
     return Observable.empty()
   }
 }

@@ -8,13 +8,13 @@ import io.reactivex.rxjava3.functions.BiFunction
 /**
  * The type parameters are unchecked; the types are fixed by the casts inside apply.
  */
-internal class ContainerKeyGpCombiner<T1, T2, R> : BiFunction<T1, T2, R> {
+internal class ContainerKeyGpCombiner<T1 : Any, T2 : Any, R : Any> : BiFunction<T1, T2, R> {
 
     override fun apply(t1: T1, t2: T2): R {
         // The first value must be a Boolean and the second an ICContainerKey, or the casts throw.
         // Any existing params on the key are replaced, so true gives params {"gp": "true"}.
         return (t2 as ICContainerKey).copy(
-            params = ICQueryParams(mapOf("gp" to (t1 as Boolean).toString()), emptyMap())
+            queryParameters = ICQueryParams(mapOf("gp" to (t1 as Boolean).toString()), emptyMap())
         ) as R
     }
 }

@@ -3,7 +3,6 @@ package com.instacart.client.checkout.v3
 import com.instacart.client.checkout.v3.deliverypromo.ICDeliveryPromoModalContract
 
 import kotlin.Unit
-import kotlin.jvm.functions.Function0
 
 /**
  * Closing asks the consumer to close this particular delivery promo modal.

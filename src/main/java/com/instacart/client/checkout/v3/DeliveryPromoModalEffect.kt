@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.ObservableSource
 import io.reactivex.rxjava3.functions.Function
 
-class DeliveryPromoModalEffect<T, R>(
+class DeliveryPromoModalEffect<T, R : Any>(
     private val formula: ICCheckoutV3Formula
 ) : Function<ICCheckoutIntent.ShowDeliveryPromoModal, ObservableSource<R>> {
     override fun apply(t: ICCheckoutIntent.ShowDeliveryPromoModal): ObservableSource<R> {

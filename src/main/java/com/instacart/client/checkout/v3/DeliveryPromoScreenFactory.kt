@@ -15,7 +15,6 @@ import io.reactivex.rxjava3.core.Observable
 
 import java.util.Objects
 
-import kotlin.jvm.functions.Function2
 
 internal object DeliveryPromoScreenFactory : Function2<ICCheckoutFlow.Consumer, ICDeliveryPromoModalContract, Observable<ICDeliveryPromoScreenRenderModel>> {
   override fun invoke(component: ICCheckoutFlow.Consumer, contract: ICDeliveryPromoModalContract): Observable<ICDeliveryPromoScreenRenderModel> {

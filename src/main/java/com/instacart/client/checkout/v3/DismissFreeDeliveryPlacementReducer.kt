@@ -5,7 +5,7 @@ internal object DismissFreeDeliveryPlacementReducer : (ICCheckoutState) -> ICChe
         // Setting this to null hides the free-delivery placement; all other fields stay as they
         // are.
         return state.copy(
-            freeDeliveryPlacementData = null
+            freeDeliveryPlacement = null
         )
     }
 }

@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.ObservableSource
 import io.reactivex.rxjava3.functions.Function
 
-class EbtPinPadNavigationEffect<T, R>(
+class EbtPinPadNavigationEffect<T, R : Any>(
     private val formula: ICCheckoutV3Formula
 ) : Function<ICCheckoutIntent.NavigateToEbtPinPad, ObservableSource<R>> {
     override fun apply(intent: ICCheckoutIntent.NavigateToEbtPinPad): ObservableSource<R> {

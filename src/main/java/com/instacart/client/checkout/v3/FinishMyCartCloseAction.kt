@@ -3,7 +3,6 @@ package com.instacart.client.checkout.v3
 import com.instacart.client.finishmycart.ICFinishMyCartContract
 
 import kotlin.Unit
-import kotlin.jvm.functions.Function0
 
 /**
  * Closing tells the consumer to close this specific finish-my-cart modal.

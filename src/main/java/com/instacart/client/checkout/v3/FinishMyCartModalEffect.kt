@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.ObservableSource
 import io.reactivex.rxjava3.functions.Function
 
-class FinishMyCartModalEffect<T, R>(
+class FinishMyCartModalEffect<T, R : Any>(
     private val formula: ICCheckoutV3Formula
 ) : Function<ICCheckoutIntent.ShowFinishMyCartModal, ObservableSource<R>> {
     override fun apply(t: ICCheckoutIntent.ShowFinishMyCartModal): ObservableSource<R> {

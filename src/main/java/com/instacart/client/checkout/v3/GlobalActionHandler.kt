@@ -3,7 +3,6 @@ package com.instacart.client.checkout.v3
 import com.instacart.client.api.action.ICAction
 
 import kotlin.Unit
-import kotlin.jvm.functions.Function1
 
 /**
  * Every action is forwarded as a global effect, with no filtering or contract attached.

@@ -3,7 +3,6 @@ package com.instacart.client.checkout.v3
 import com.google.android.gms.common.api.Status
 
 import kotlin.Unit
-import kotlin.jvm.functions.Function1
 
 /**
  * The Google Pay status is handed on unchanged for the consumer to resolve.

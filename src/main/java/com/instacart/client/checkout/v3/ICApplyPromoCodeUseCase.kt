@@ -6,7 +6,7 @@ import com.instacart.client.promocode.ICRedeemPromoCodeRepo
 /**
  * Holds the context and repo for applying a promo code; it defines no behaviour of its own.
  */
-internal class ICApplyPromoCodeUseCase(
+class ICApplyPromoCodeUseCase(
     val context: Context,
     val redeemPromoCodeRepo: ICRedeemPromoCodeRepo
 )

@@ -3,7 +3,7 @@ package com.instacart.client.checkout.v3
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.gms.wallet.zzd
+import com.instacart.design.icon.createDrawable
 import com.google.android.material.button.MaterialButton
 import com.instacart.client.api.action.ICAction
 import com.instacart.client.api.checkout.v3.actions.ICCheckoutLabelAction
@@ -33,7 +33,7 @@ class ICCheckoutActionsListAdapter(
         // left on a recycled button.
         val action = actions.get(position)
         holder.button.setIcon(
-            ICIcon.fromType(action.icon)?.let { zzd.createDrawable(it, ICRecyclerViews.getContext(holder), 20) }
+            ICIcon.fromType(action.icon)?.createDrawable(ICRecyclerViews.getContext(holder), 20)
         )
         holder.button.text = action.label
         // The click listener is set on every bind, so a recycled holder always fires the action at

@@ -56,12 +56,12 @@ class ICCheckoutAnalyticsService(
         val extraParams = mutableMapOf<String, Any>()
         when (step) {
             is ICCheckoutStep.Payment -> {
-                if (step.confirmedValue?.paymentMethod?.isGooglePay == true) {
+                if (step.confirmedValue?.paymentMethod?.isGooglePay() == true) {
                     extraParams["source_type"] = "android_pay"
                 }
             }
             is ICCheckoutStep.PaymentSplitTender -> {
-                if (step.confirmedValue?.any { it.isGooglePay } == true) {
+                if (step.confirmedValue?.any { it.isGooglePay() } == true) {
                     extraParams["source_type"] = "android_pay"
                 }
             }
@@ -70,6 +70,7 @@ class ICCheckoutAnalyticsService(
                     extraParams.putNotNull("source_value", it)
                 }
             }
+            else -> Unit
         }
 
         // One "selected_<name>" event is sent per required param name; a module with no required
@@ -271,8 +272,8 @@ class ICCheckoutAnalyticsService(
     /**
      * Stores the container's analytics bundle and tracks the container view.
      */
-    inner class ObservePerformEffect : Function<ICComputedContainer, Observable<Any>> {
-        override fun apply(t: ICComputedContainer): Observable<Any> {
+    inner class ObservePerformEffect : Function<ICComputedContainer<*>, Observable<Any>> {
+        override fun apply(t: ICComputedContainer<*>): Observable<Any> {
             // The bundle is replaced on every container emission and tagged with api_version "3"
             // before any later event reads it.
             containerAnalyticsBundle = t.analytics.merge(ICTrackingParams.create(mapOf("api_version" to "3")))

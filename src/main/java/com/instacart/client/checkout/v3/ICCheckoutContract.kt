@@ -12,7 +12,7 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class ICCheckoutContract(
-    private val path: String,
+    internal val path: String,
     override val tag: String = "checkout v3 container",
     override val layoutId: Int = R.layout.ic__checkout_v3_screen
 ) : FragmentContract<ICCheckoutRenderModel>() {

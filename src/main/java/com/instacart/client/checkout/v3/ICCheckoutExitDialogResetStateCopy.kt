@@ -9,7 +9,7 @@ import com.instacart.formula.dialog.ICDialogRenderModel
 internal object ICCheckoutExitDialogResetStateCopy : (ICCheckoutState) -> ICCheckoutState {
     override fun invoke(it: ICCheckoutState): ICCheckoutState {
         return it.copy(
-            exitTreatment = ICDialogRenderModel.None
+            dialogRenderModel = ICDialogRenderModel.None
         )
     }
 }

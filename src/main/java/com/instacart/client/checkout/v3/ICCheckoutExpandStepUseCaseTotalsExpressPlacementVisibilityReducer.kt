@@ -11,7 +11,7 @@ internal object ICCheckoutExpandStepUseCaseTotalsExpressPlacementVisibilityReduc
         return Observable.just<(ICCheckoutState) -> ICCheckoutState> { state ->
             state.copy(
                 totalsExpressPlacement = state.totalsExpressPlacement.copy(
-                    isHiddenByExpandedStep = !isValueStep
+                    visible = isValueStep
                 )
             )
         }

@@ -19,7 +19,7 @@ class ICCheckoutFinishedUseCase(
     /**
      * Events accepted while events() has no subscriber are dropped.
      */
-    private val relay = PublishRelay.create<ICCheckoutFinishedEvent>()
+    internal val relay = PublishRelay.create<ICCheckoutFinishedEvent>()
 
     /**
      * The returned stream never emits items; effects run only as side effects while it is

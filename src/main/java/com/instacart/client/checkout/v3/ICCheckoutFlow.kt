@@ -36,12 +36,12 @@ abstract class ICCheckoutFlow<Dependencies> : FlowFactory<Dependencies, ICChecko
         }
         // Analytics go through the v3 tracker from the component's dependencies, so incentive
         // events are reported alongside the rest of checkout v3.
-        val analytics = ICReorderIncentiveAnalytics(analyticsTracker = consumer.component.dependencies.v3AnalyticsTracker())
+        val analytics = ICReorderIncentiveAnalytics(v3AnalyticsTracker = consumer.component.dependencies.v3AnalyticsTracker())
         val formula = ICReorderIncentiveFormula(analytics = analytics)
         formula.toObservable(ICReorderIncentiveFormula.Input(
             data = contract.data,
-            onBack = close,
-            onButtonTap = close
+            onCtaTap = close,
+            onBackTap = close
         ))
       }
 
@@ -50,9 +50,9 @@ abstract class ICCheckoutFlow<Dependencies> : FlowFactory<Dependencies, ICChecko
         formula.toObservable(
             ICOnboardingAnimationFormula.Input(
                 data = contract.data,
-                isLoading = false,
-                enableButton = consumer.component.relay().onboardingRelay.enableButton,
-                onButtonTap = {
+                allowBackNav = true,
+                onButtonEnable = consumer.component.relay().onboardingRelay.enableButton,
+                onButtonClick = {
                   consumer.onCheckoutEffect(
                       ICCheckoutFlowEffect.CloseContract(
                           contract
@@ -60,7 +60,7 @@ abstract class ICCheckoutFlow<Dependencies> : FlowFactory<Dependencies, ICChecko
                   )
                   consumer.component.relay().onboardingRelay.onButtonClick.accept(Unit)
                 },
-                onBack = {
+                onExit = {
                   consumer.onCheckoutEffect(
                       ICCheckoutFlowEffect.CloseContract(
                           contract
@@ -92,7 +92,7 @@ abstract class ICCheckoutFlow<Dependencies> : FlowFactory<Dependencies, ICChecko
             .map { step ->
               ICCheckoutServiceOptionsFormula.Input(
                   step = step,
-                  onBack = {
+                  onClose = {
                     c.onCheckoutEffect(ICCheckoutFlowEffect.CloseContract(contract))
                   }
               )
@@ -100,7 +100,7 @@ abstract class ICCheckoutFlow<Dependencies> : FlowFactory<Dependencies, ICChecko
         // The action delegate writes to iCCheckoutV3Relay, while the input reads from
         // relay().store, so user actions reach the screen only through state changes in the store.
         ICCheckoutServiceOptionsFormula(
-            actionDelegate = ICTieredDeliveryOptionsActionDelegate(c.component.iCCheckoutV3Relay()),
+            deliveryOptionsDelegate = ICTieredDeliveryOptionsActionDelegate(c.component.iCCheckoutV3Relay()),
             renderModelGenerator = ICCheckoutServiceOptionsRenderModelGenerator(context = c.component.dependencies.context()),
             analyticsService = c.component.iCCheckoutAnalyticsService()
         ).toObservable(input)
@@ -110,15 +110,15 @@ abstract class ICCheckoutFlow<Dependencies> : FlowFactory<Dependencies, ICChecko
       // from the component, so the step service and the form act on one checkout state.
       bind(ICFullScreenAddressUpdateContract::class) { consumer, contract ->
         val formula = ICFullScreenAddressUpdateFormula(
-            store = consumer.component.iCCheckoutV3Relay(),
-            actionDelegate = ICFullScreenAddressUpdateActionDelegate(
-                store = consumer.component.iCCheckoutV3Relay(),
+            relay = consumer.component.iCCheckoutV3Relay(),
+            addressActions = ICFullScreenAddressUpdateActionDelegate(
+                relay = consumer.component.iCCheckoutV3Relay(),
                 focusManager = consumer.component.iCCheckoutFocusManager(),
-                stepActionDelegate = ICCheckoutStepActionDelegate(
+                stepActions = ICCheckoutStepActionDelegate(
                     consumer.component.iCCheckoutV3Relay(),
                     ICCheckoutStepService(
                         analyticsService = consumer.component.iCCheckoutAnalyticsService(),
-                        attributesService = consumer.component.iCCheckoutOrderAttributeUseCase(),
+                        orderAttributeUseCase = consumer.component.iCCheckoutOrderAttributeUseCase(),
                         stepsRelay = consumer.component.checkoutV4StepsRelay
                     )
                 ),
@@ -129,7 +129,7 @@ abstract class ICCheckoutFlow<Dependencies> : FlowFactory<Dependencies, ICChecko
         // emits CloseAddressUpdate rather than CloseContract.
         formula.state(
             ICFullScreenAddressUpdateFormula.Input(
-                onBack = {
+                onCloseScreen = {
                   consumer.onCheckoutEffect(ICCheckoutFlowEffect.CloseAddressUpdate(contract))
                 }
             )

@@ -23,18 +23,18 @@ internal object ICCheckoutFlowCreateFlowLambda7 : Function2<ICCheckoutFlow.Consu
     // Every call creates a new formula and providers, so each subscription to the returned
     // Observable runs its own state.
     return ICFinishMyCartFormula(
-          loggedInContainerFormula = checkoutComponent.dependencies.loggedInContainerFormula(),
-          itemCarouselFactory = checkoutComponent.dependencies.itemCarouselFactory(),
+          formula = checkoutComponent.dependencies.loggedInContainerFormula(),
+          carouselFactory = checkoutComponent.dependencies.itemCarouselFactory(),
           generalRowFactory = checkoutComponent.dependencies.generalRowFactory(),
-          gridFactory = checkoutComponent.dependencies.finishMyCartItemGridFactory(),
-          deliveryPromoHeaderProvider = ICFinishMyCartDeliveryPromoHeaderProvider(ICDeliveryPromoModuleDataService(checkoutComponent.dependencies.moduleDataService())),
-          sectionHeaderProvider = ICFinishMyCartSectionHeaderProvider(),
-          sectionDecorator = checkoutComponent.dependencies.condensedSectionDecorator()
+          itemGridFactory = checkoutComponent.dependencies.finishMyCartItemGridFactory(),
+          headerProvider = ICFinishMyCartDeliveryPromoHeaderProvider(ICDeliveryPromoModuleDataService(checkoutComponent.dependencies.moduleDataService())),
+          sectionProvider = ICFinishMyCartSectionHeaderProvider(),
+          condensedItemListSectionDecorator = checkoutComponent.dependencies.condensedSectionDecorator()
       )
         .toObservable(
             ICFinishMyCartFormula.Input(
                 containerPath = contract.path,
-                onBack = ICCheckoutFlowCreateFlowLambda7Callback(component, contract)
+                onContinueToCheckout = FinishMyCartCloseAction(component, contract)
             )
         )
   }

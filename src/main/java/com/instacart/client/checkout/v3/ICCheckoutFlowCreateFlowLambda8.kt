@@ -21,18 +21,18 @@ internal object ICCheckoutFlowCreateFlowLambda8 : Function2<ICCheckoutFlow.Consu
     // Header and review formulas come from providers, so each invocation gets whatever instance
     // those providers supply; the rest is built fresh per call.
     return ICHeavyDeliveryFormula(
-        loggedInContainerFormula = checkoutComponent.dependencies.loggedInContainerFormula(),
+        containerFormula = checkoutComponent.dependencies.loggedInContainerFormula(),
         rowFactory = ICHeavyDeliveryRowFactory(checkoutComponent.iCHeaderFormulaProvider.get(), checkoutComponent.iCReviewFormulaProvider.get()),
-        router = ICWebUrlRouter(checkoutComponent.dependencies.containerAnalyticsService()),
-        heavyDeliveryStickyHeaderRenderModelGenerator = ICHeavyDeliveryStickyHeaderRenderModelGenerator(
+        analytics = ICWebUrlRouter(checkoutComponent.dependencies.containerAnalyticsService()),
+        headerGenerator = ICHeavyDeliveryStickyHeaderRenderModelGenerator(
             context = checkoutComponent.dependencies.context(),
-            resourceLocator = checkoutComponent.dependencies.resourceLocator(),
-            accessibilityManager = checkoutComponent.dependencies.accessibilityManager()
+            resources = checkoutComponent.dependencies.resourceLocator(),
+            a11y = checkoutComponent.dependencies.accessibilityManager()
         )
     )
         .toObservable(ICHeavyDeliveryFormula.Input(
-            containerPath = contract.path,
-            close = ICCheckoutFlowCreateFlowLambda8Close(component, contract)
+            path = contract.path,
+            onClose = ICCheckoutFlowCreateFlowLambda8Close(component, contract)
         ))
   }
 

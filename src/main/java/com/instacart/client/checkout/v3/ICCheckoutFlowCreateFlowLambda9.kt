@@ -21,10 +21,10 @@ internal object ICCheckoutFlowCreateFlowLambda9 : Function2<ICCheckoutFlow.Consu
     return ICPinPadFormula(
         resourceLocator = checkoutComponent.dependencies.resourceLocator(),
         initEbtUseCase = ICInitEbtUseCase(
-            apiServer = checkoutComponent.dependencies.apiServer()
+            server = checkoutComponent.dependencies.apiServer()
         ),
         completePinPadUseCase = ICCompletePinPadUseCase(
-            sendRequestUseCase = checkoutComponent.dependencies.sendRequestUseCase()
+            sendRequest = checkoutComponent.dependencies.sendRequestUseCase()
         ),
         appSchedulers = checkoutComponent.dependencies.appSchedulers()
     )

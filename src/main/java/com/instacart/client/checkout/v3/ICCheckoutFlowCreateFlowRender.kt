@@ -139,7 +139,7 @@ internal object ICCheckoutFlowCreateFlowRender : (ICCheckoutFlow.Consumer, ICChe
     val primaryButtonUseCase = formula.primaryButtonUseCase
     val primaryButtonReducers = Observable.merge(
       stateStream.map(`ICCheckoutPrimaryButtonUseCase$$ExternalSyntheticLambda0`.INSTANCE),
-      primaryButtonUseCase.relay.store.select(`ICCheckoutPrimaryButtonUseCase$googlePayReducer$1`.INSTANCE)
+      primaryButtonUseCase.relay().store.select(`ICCheckoutPrimaryButtonUseCase$googlePayReducer$1`.INSTANCE)
         .map(`ICCheckoutPrimaryButtonUseCase$$ExternalSyntheticLambda1`.INSTANCE)
     )
 

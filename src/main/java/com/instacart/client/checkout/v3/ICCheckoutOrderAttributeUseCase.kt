@@ -4,7 +4,7 @@ class ICCheckoutOrderAttributeUseCase {
     fun addStepParamsToOrderAttributes(state: ICCheckoutState, step: ICCheckoutStep<*, *>): ICCheckoutState {
         // On a key clash the step's value wins, because the right-hand map of plus overrides the
         // left.
-        return state.copy(orderAttributes = state.orderAttributes.toMutableMap() + step.orderAttributes)
+        return state.copy(orderAttributes = state.orderAttributes.toMutableMap() + step.getOrderAttributes())
     }
 
     fun deleteStepParamsFromOrderAttributes(state: ICCheckoutState, step: ICCheckoutStep<*, *>): ICCheckoutState {

@@ -44,12 +44,12 @@ class ICCheckoutPayPalUseCaseLambda private constructor(
 
         // Reducer that tracks the result and stores the response on the split tender rows
         val reducer: (ICCheckoutState) -> ICCheckoutState = { state ->
-          if (response.isError) {
+          if (response.isError()) {
             // Failure is tracked with the error message, or an empty string when there is none,
             // and a toast goes out on toastRelay.
             useCase.analyticsService.trackAddPayPalFailure(hasPromoText(state.rows.firstOrNull { it is ICCheckoutStep.PaymentSplitTender } as ICCheckoutStep.PaymentSplitTender?), response.errorOrNull()?.message.orEmpty())
             toastRelay.accept(useCase.resources.getString(R.string.ic__checkout_payment_add_error))
-          } else if (response.isContent) {
+          } else if (response.isContent()) {
             val analytics = useCase.analyticsService
             val tenderHasPromoText = hasPromoText(state.rows.firstOrNull { it is ICCheckoutStep.PaymentSplitTender } as ICCheckoutStep.PaymentSplitTender?)
             analytics.analyticsService.track(analytics.buildEventName("add_payment_method_successful", emptyMap()), mapOf("payment_method" to "paypal", "has_promo_text" to tenderHasPromoText))
@@ -59,7 +59,7 @@ class ICCheckoutPayPalUseCaseLambda private constructor(
             if (row is ICCheckoutStep.PaymentSplitTender) {
               // Only a successful response marks the split tender async state for refetch; errors
               // and loading keep the current state.
-              row.copy(asyncState = if (response.isContent) {
+              row.copy(asyncState = if (response.isContent()) {
                 markToReFetch(row.asyncState)
               } else {
                 row.asyncState

@@ -36,7 +36,7 @@ import okio.setCircleBackgroundColor
  * Binds the placing-order overlay to ICCheckoutPlacingOrderLoadingState.Static, switching between
  * hidden, loading and done views. Renderer pushes each model into bind.
  */
-internal class ICCheckoutPlacingOrderViewComponent(
+class ICCheckoutPlacingOrderViewComponent(
         override val rootView: View
 ) : ICViewProvider {
     val title = rootView.findViewById<TextView>(R.id.ic__placing_order_title)
@@ -61,7 +61,7 @@ internal class ICCheckoutPlacingOrderViewComponent(
      * The icon cycle order is fixed by this list. Every entry gets the same on-accent tint so each
      * frame looks alike on the accent circle.
      */
-    private val icons = listOf(
+    internal val icons = listOf(
             ICContexts.getDrawableCompatTintInt(rootView.context, R.drawable.snacks_items, ContextCompat.getColor(rootView.context, R.color.ic__text_on_accent)),
             ICContexts.getDrawableCompatTintInt(rootView.context, R.drawable.snacks_categories, ContextCompat.getColor(rootView.context, R.color.ic__text_on_accent)),
             ICContexts.getDrawableCompatTintInt(rootView.context, R.drawable.snacks_like, ContextCompat.getColor(rootView.context, R.color.ic__text_on_accent)),
@@ -74,7 +74,7 @@ internal class ICCheckoutPlacingOrderViewComponent(
     /**
      * Gates animateIcon so a tick arriving after DONE leaves the check mark in place.
      */
-    private var animateIcons: Boolean = false
+    internal var animateIcons: Boolean = false
 
     init {
         placingOrderList.layoutManager = ICLinearLayoutManager(rootView.context)

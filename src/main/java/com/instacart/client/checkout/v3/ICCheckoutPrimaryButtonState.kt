@@ -6,7 +6,7 @@ import com.instacart.client.api.modules.text.ICFormattedText
  * Describes the checkout primary button. Defaults give a hidden, disabled, unlabeled button with
  * no click handler.
  */
-internal data class ICCheckoutPrimaryButtonState(
+data class ICCheckoutPrimaryButtonState(
         val label: String? = null,
         val isGooglePay: Boolean = false,
         val isEnabled: Boolean = false,

@@ -12,15 +12,15 @@ fun confirmedPaymentsAttributes(state: ICCheckoutState): List<ICPaymentAttribute
                 when {
                     // The checks run in order, so an instrument flagged as both EBT and Google Pay
                     // counts only as EBT.
-                    paymentInstrument.isEbt -> ICPaymentAttribute.Ebt(paymentInstrument.id)
-                    paymentInstrument.isGooglePay -> ICPaymentAttribute.GooglePay
-                    paymentInstrument.isPayPal -> ICPaymentAttribute.PayPal
+                    paymentInstrument.isEbt() -> ICPaymentAttribute.Ebt(paymentInstrument.id)
+                    paymentInstrument.isGooglePay() -> ICPaymentAttribute.GooglePay
+                    paymentInstrument.isPayPal() -> ICPaymentAttribute.PayPal
                     else -> null
                 }
             } ?: emptyList()
         }
         is ICCheckoutStep.Payment -> {
-            val isGooglePay = paymentStep.confirmedValue?.paymentMethod?.isGooglePay
+            val isGooglePay = paymentStep.confirmedValue?.paymentMethod?.isGooglePay()
             // A null confirmed value, method or flag counts as not Google Pay.
             if (isGooglePay == true) {
                 listOf(ICPaymentAttribute.GooglePay)

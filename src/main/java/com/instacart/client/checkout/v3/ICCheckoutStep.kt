@@ -82,9 +82,8 @@ sealed class ICCheckoutStep<DATA : ICCheckoutStepModuleData, PRODUCES> : ICIdent
     /**
      * Taken directly from the module, which means a step cannot add dependencies of its own.
      */
-    override fun getOrderDependencies(): List<String> {
-        return module.orderDependencies
-    }
+    override val orderDependencies: List<String>
+        get() = module.orderDependencies
 
     fun getFirstParamName() = module.firstParamName
 
@@ -597,7 +596,7 @@ sealed class ICCheckoutStep<DATA : ICCheckoutStepModuleData, PRODUCES> : ICIdent
          * The keyboard opens only when the phone input is in error, and only when opt-in is not
          * required or the marketing SMS option is visible.
          */
-        val shouldShowKeyboardOnExpand: Boolean = intlPhone.inputRenderModel.isError && (!module.optInRequired || module.isMarketingSmsVisible)
+        val shouldShowKeyboardOnExpand: Boolean = intlPhone.inputRenderModel.isError() && (!module.optInRequired || module.isMarketingSmsVisible)
 
         /**
          * Loading also covers the phone input model and an in-progress save. While isSaving is

@@ -111,7 +111,7 @@ class ICCheckoutStepActionDelegate(
 
             // Toggles only when nothing is incomplete or this step is done; otherwise it always
             // expands, so an incomplete step cannot be collapsed by its header.
-            val newState = if (state.rowState.incompleteSteps().firstOrNull() == null || step.isComplete()) {
+            val newState = if (state.rowState.incompleteSteps().firstOrNull() == null || step.isComplete) {
                 // If there are no incomplete steps or this step is complete, toggle the step between collapsed and expanded
                 stepService.expandStep(state, stepId, shouldExpand = stepId != state.expandedStepId)
             } else {

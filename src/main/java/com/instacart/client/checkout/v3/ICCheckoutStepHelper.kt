@@ -7,7 +7,7 @@ import com.pelvora.lce.orLoading
 object ICCheckoutStepHelper {
 
     fun combineStepLoadingState(
-        vararg lce: UCT<*>
+        vararg lce: UCT<*>?
     ): ICCheckoutStepLoadingState {
         // Null entries are treated as loading.
         val orLoading = lce.map { it.orLoading() }

@@ -9,7 +9,7 @@ sealed class ICCheckoutStepLoadingState {
     /**
      * Static steps never load or fail, so they always count as content.
      */
-    val isContent: Boolean get() = this is Static || this is Async && lce.isContent
-    val isError: Boolean get() = this is Async && lce.isError
-    val isLoading: Boolean get() = this is Async && lce.isLoading
+    val isContent: Boolean get() = this is Static || this is Async && lce.isContent()
+    val isError: Boolean get() = this is Async && lce.isError()
+    val isLoading: Boolean get() = this is Async && lce.isLoading()
 }

@@ -3,8 +3,8 @@ package com.instacart.client.checkout.v3
 import com.instacart.client.checkout.steps.management.ICCheckoutStepsManagementRelay
 import com.instacart.client.models.ICIdentifiable
 
-class ICCheckoutStepService(private val analyticsService: ICCheckoutAnalyticsService,
-                            private val orderAttributeUseCase: ICCheckoutOrderAttributeUseCase,
+class ICCheckoutStepService(internal val analyticsService: ICCheckoutAnalyticsService,
+                            internal val orderAttributeUseCase: ICCheckoutOrderAttributeUseCase,
                             private val stepsRelay: ICCheckoutStepsManagementRelay
 ) {
 

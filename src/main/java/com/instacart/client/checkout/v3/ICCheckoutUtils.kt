@@ -19,7 +19,7 @@ object ICCheckoutUtils {
         val screenWidth = ILDisplayUtils.getScreenWidth()
         // Multi-column layouts use 75% of the screen width, capped at 720dp.
         val checkoutPage = if (ICDisplays.isSingleColumnUI(context.resources)) screenWidth else screenWidth * 0.75f
-        return min(checkoutPage, ILDisplayUtils.dpToPx(720))
+        return min(checkoutPage, ILDisplayUtils.dpToPx(720).toFloat())
     }
 
     fun parseDate(text: String): Date = try {

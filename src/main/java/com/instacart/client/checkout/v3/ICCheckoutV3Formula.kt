@@ -108,7 +108,7 @@ class ICCheckoutV3Formula(
     // Starts as false so subscribers always get a value before the first resume is reported.
     val resumedRelay = BehaviorRelay.createDefault(false)
 
-    private fun createCheckoutState(container: ICComputedContainer, steps: List<Any>): ICCheckoutState {
+    internal fun createCheckoutState(container: ICComputedContainer, steps: List<Any>): ICCheckoutState {
         val modules = container.rawContainer.modules
         val serviceChooserData = modules.firstNotNullOfOrNull { it.data as? ICCheckoutServiceChooserModuleData }
         // Tabs are built only when the service chooser module exists and has stickyTabsEnabled;
@@ -205,7 +205,7 @@ class ICCheckoutV3Formula(
         return stepService.moveToNextStep(state, true)
     }
 
-    private fun navigateToContainer(key: ICContainerKey) {
+    internal fun navigateToContainer(key: ICContainerKey) {
         // Paths starting with "order_placed" or "next_gen/pickup/onboarding" end checkout through
         // checkoutFinishedUseCase instead of loading a new container; every other key is pushed to
         // containerKeyRelay, so a new finishing prefix must be matched here or it will render as

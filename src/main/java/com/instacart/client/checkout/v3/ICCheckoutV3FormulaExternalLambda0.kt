@@ -4,7 +4,6 @@ import com.instacart.client.logging.ICLog
 
 import io.reactivex.rxjava3.functions.BiFunction
 
-import kotlin.jvm.functions.Function1
 
 // Applies a reducer to the state; if the reducer fails, the error is logged and the previous state is kept.
 object ICCheckoutV3FormulaExternalLambda0 : BiFunction<ICCheckoutState, Function1<ICCheckoutState, ICCheckoutState>, ICCheckoutState> {

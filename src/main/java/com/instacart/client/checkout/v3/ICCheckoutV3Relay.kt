@@ -8,13 +8,13 @@ class ICCheckoutV3Relay {
     /**
      * Publish relays keep no last value, so anything posted before a subscriber attaches is lost.
      */
-    val intentRelay: Relay<ICCheckoutIntent> = PublishRelay()
+    val intentRelay: Relay<ICCheckoutIntent> = PublishRelay.create()
     /**
      * Reducers are queued here rather than applied directly, so state changes happen in whatever
      * order subscribers take them.
      */
-    val reducerRelay: Relay<Function1<ICCheckoutState, ICCheckoutState>> = PublishRelay()
-    val addressSaveRequestRelay: Relay<Boolean> = PublishRelay()
+    val reducerRelay: Relay<Function1<ICCheckoutState, ICCheckoutState>> = PublishRelay.create()
+    val addressSaveRequestRelay: Relay<Boolean> = PublishRelay.create()
 
     val store = SharedStateStore<ICCheckoutState>()
 

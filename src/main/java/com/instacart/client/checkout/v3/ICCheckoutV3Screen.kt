@@ -12,7 +12,7 @@ import com.google.android.gms.tasks.Task
 import com.google.android.gms.wallet.AutoResolveHelper
 import com.google.android.gms.wallet.PaymentData
 import com.google.android.material.appbar.AppBarLayout
-import com.google.firebase.ml.vision.label.zzd
+import com.instacart.client.core.views.util.setOnNavigationClickListener
 import com.instacart.client.checkout.ICCheckoutAccessibilitySink
 import com.instacart.client.checkout.v3.placements.ICCheckoutStickyToPrimaryButtonExpressPlacementView
 import com.instacart.client.core.ICViewProvider
@@ -189,7 +189,7 @@ class ICCheckoutV3Screen(override val rootView: View) : ICViewProvider, Fragment
     }
     renderLce(type)
     // Re-bound on every render so the up action always calls the newest callback.
-    zzd.setOnNavigationClickListener(toolbar, renderModel.onUpSelected)
+    toolbar.setOnNavigationClickListener(renderModel.onUpSelected)
     axSink.checkFocus("Checkout toolbar", toolbar)
 
     serviceChooserTabsRenderer(state.serviceChooserTabsState)

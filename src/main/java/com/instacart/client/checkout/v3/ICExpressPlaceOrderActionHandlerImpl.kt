@@ -10,7 +10,7 @@ class ICExpressPlaceOrderActionHandlerImpl : ICExpressPlaceOrderActionHandler {
     /**
      * A publish relay, so actions emitted before anyone subscribes are dropped.
      */
-    val placeOrderRelay = PublishRelay<ICAction>()
+    val placeOrderRelay = PublishRelay.create<ICAction>()
 
     override fun decorate(builder: ICActionRouter.Builder, block: () -> Unit) {
         // The routed action is rebuilt with the same key and data after block runs, so block's

@@ -7,6 +7,6 @@ import com.jakewharton.rxrelay3.Relay
  * Each instance gets its own relays by default, so copies share them only when passed explicitly.
  */
 data class ICOnboardingAnimationFormulaRelay(
-    val enableButton: Relay<Boolean> = PublishRelay(),
-    val onButtonClick: Relay<Unit> = PublishRelay()
+    val enableButton: Relay<Boolean> = PublishRelay.create(),
+    val onButtonClick: Relay<Unit> = PublishRelay.create()
 )

@@ -30,9 +30,9 @@ class ICPlaceOrderGooglePayResultConsumer(
         // Status fields are sent as tracking params; a null message becomes an empty string so the
         // map holds no nulls.
         val params = mapOf(
-          "google_pay_status_code" to result.recoverableStatus.zzc,
-          "google_pay_status_message" to result.recoverableStatus.zzd.orEmpty(),
-          "google_pay_status_resolution" to result.recoverableStatus.zze.toString(),
+          "google_pay_status_code" to result.recoverableStatus.statusCode,
+          "google_pay_status_message" to result.recoverableStatus.statusMessage.orEmpty(),
+          "google_pay_status_resolution" to result.recoverableStatus.resolution.toString(),
         )
         val analyticsService = useCase.analyticsService
         // Base checkout params are merged with the status params so the event carries both.

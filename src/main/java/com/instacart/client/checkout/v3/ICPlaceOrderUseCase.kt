@@ -218,8 +218,8 @@ class ICPlaceOrderUseCase(
     }
 
     // Type of the first confirmed split tender instrument that isn't PayPal, or empty
-    private fun nonPayPalConfirmedType(tender: ICCheckoutStep.PaymentSplitTender?): String {
-        return tender?.confirmedValue?.firstOrNull { !it.isPayPal }?.type ?: ""
+    internal fun nonPayPalConfirmedType(tender: ICCheckoutStep.PaymentSplitTender?): String {
+        return tender?.confirmedValue?.firstOrNull { !it.isPayPal() }?.type ?: ""
     }
 
     fun isSuccessfulOrderPlacement(response: ICCheckoutOrderService.CreationResponse): Boolean {

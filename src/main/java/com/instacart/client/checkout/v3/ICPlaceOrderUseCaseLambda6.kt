@@ -70,7 +70,7 @@ class ICPlaceOrderUseCaseLambda6 private constructor(
                         retailerInventoryToken,
                         Input.optional(params.collectionId),
                         Input.optional(params.collectionSlug),
-                        params.first,
+                        params.first(),
                         Input.optional(params.productLimit),
                         third.uncheckedCast(),
                         Input.optional(filters)

@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.ObservableSource
 import io.reactivex.rxjava3.functions.Function
 
-class InfoTrayModalEffect<T, R>(
+class InfoTrayModalEffect<T, R : Any>(
     private val formula: ICCheckoutV3Formula
 ) : Function<ICCheckoutIntent.ShowInfoTrayModal, ObservableSource<R>> {
     override fun apply(t: ICCheckoutIntent.ShowInfoTrayModal): ObservableSource<R> {

@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.functions.Function
  */
 class OpenKeyboardEffect<T, R>(private val input: ICCheckoutV3Formula.Input) : Function<ICCheckoutIntent, Observable<Unit>> {
   override fun apply(intent: ICCheckoutIntent): Observable<Unit> {
-    input.onKeyboardOpenEvent(intent == ICCheckoutIntent.OpenKeyboard)
+    input.onKeyboardOpenEvent?.invoke(intent == ICCheckoutIntent.OpenKeyboard)
     return Observable.empty()
   }
 }

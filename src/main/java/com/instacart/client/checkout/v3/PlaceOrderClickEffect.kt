@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.functions.Function
  */
 class PlaceOrderClickEffect<T, R>(private val formula: ICCheckoutV3Formula) : Function<ICAction, Observable<Unit>> {
   override fun apply(it: ICAction): Observable<Unit> {
-    formula.relay.postIntent(ICCheckoutIntent.PlaceOrderClick(action = it))
+    formula.relay.postIntent(ICCheckoutIntent.PlaceOrderClick(placeOrderClickAction = it))
     return Observable.empty()
   }
 }

@@ -21,7 +21,7 @@ internal class RefreshNameReducer(private val nameState: ICCheckoutStep.Name,
 
                 // Only the request state and module change; the entered name is kept.
                 row.copy(
-                    asyncState = row.asyncState.copy(request = response),
+                    asyncState = row.asyncState.copy(state = response),
                     module = response.contentOrNull() ?: row.module,
                 )
             } else {

@@ -62,12 +62,12 @@ internal class RefreshPaymentSplitTenderReducer(private val paymentState: ICChec
                             row.copy(
                                 pendingPaymentId = null,
                                 selectedValue = selection,
-                                asyncState = row.asyncState.copy(request = response),
+                                asyncState = row.asyncState.copy(state = response),
                                 module = contents,
                             )
                         } else {
                             row.copy(
-                                asyncState = row.asyncState.copy(request = response),
+                                asyncState = row.asyncState.copy(state = response),
                             )
                         }
                     } else {

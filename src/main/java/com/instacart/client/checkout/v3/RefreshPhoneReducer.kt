@@ -55,7 +55,7 @@ internal class RefreshPhoneReducer(private val phoneState: ICCheckoutStep.Phone,
                     }
                 }
                 row.copy(
-                    asyncState = row.asyncState.copy(request = response),
+                    asyncState = row.asyncState.copy(state = response),
                     selectedValue = when {
                         // The phone is kept as the selection only when it parses as valid and any
                         // required opt-in is checked; otherwise the step stays open.

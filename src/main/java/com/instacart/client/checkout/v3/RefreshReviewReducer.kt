@@ -19,7 +19,7 @@ internal class RefreshReviewReducer(private val reviewState: ICCheckoutStep.Revi
                 @Suppress("UNCHECKED_CAST")
                 row as ICCheckoutStep.Review
                 row.copy(
-                    asyncState = row.asyncState.copy(request = response),
+                    asyncState = row.asyncState.copy(state = response),
                     module = response.contentOrNull() ?: row.module,
                 )
             } else {

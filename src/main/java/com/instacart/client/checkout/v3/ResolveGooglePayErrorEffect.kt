@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.functions.Function
  */
 class ResolveGooglePayErrorEffect<T, R>(private val input: ICCheckoutV3Formula.Input) : Function<ICCheckoutIntent.ResolveGooglePayError, Observable<Nothing>> {
   override fun apply(intent: ICCheckoutIntent.ResolveGooglePayError): Observable<Nothing> {
-    input.onResolvableGooglePayError(intent.resolvableError)
+    input.onResolvableGooglePayError?.invoke(intent.resolvableError)
     return Observable.empty()
   }
 }

@@ -1,7 +1,6 @@
 package com.instacart.client.checkout.v3
 
 import kotlin.Unit
-import kotlin.jvm.functions.Function1
 
 internal class ReturnToStoreFrontHandler(
     private val consumer: ICCheckoutFlow.Consumer,

@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.ObservableSource
 import io.reactivex.rxjava3.functions.Function
 
-class ServiceOptionsNavigationEffect<T, R>(
+class ServiceOptionsNavigationEffect<T, R : Any>(
     private val formula: ICCheckoutV3Formula
 ) : Function<ICCheckoutIntent.NavigateToServiceOptionsScreen, ObservableSource<R>> {
     override fun apply(t: ICCheckoutIntent.NavigateToServiceOptionsScreen): ObservableSource<R> {

@@ -11,7 +11,7 @@ internal class ShowExitDialogTransform(
 ) : (ICCheckoutState) -> ICCheckoutState {
     override fun invoke(state: ICCheckoutState): ICCheckoutState {
         return state.copy(
-            exitDialog = exitDialog
+            dialogRenderModel = exitDialog
         )
     }
 }

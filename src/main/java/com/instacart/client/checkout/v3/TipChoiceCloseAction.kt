@@ -3,7 +3,6 @@ package com.instacart.client.checkout.v3
 import com.instacart.client.checkout.v3.tip.ICTipChoiceContract
 
 import kotlin.Unit
-import kotlin.jvm.functions.Function0
 
 /**
  * Closing asks the consumer to close this exact tip-choice contract, not whatever is on top.

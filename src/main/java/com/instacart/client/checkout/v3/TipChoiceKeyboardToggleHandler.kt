@@ -1,7 +1,6 @@
 package com.instacart.client.checkout.v3
 
 import kotlin.Unit
-import kotlin.jvm.functions.Function1
 
 /**
  * Forwards keyboard visibility changes from the tip choice screen unchanged.

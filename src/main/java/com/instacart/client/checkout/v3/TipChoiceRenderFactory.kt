@@ -7,7 +7,6 @@ import com.instacart.client.checkout.v3.tip.ICTipChoiceRenderModel
 
 import io.reactivex.rxjava3.core.Observable
 
-import kotlin.jvm.functions.Function2
 
 internal object TipChoiceRenderFactory : Function2<ICCheckoutFlow.Consumer, ICTipChoiceContract, Observable<ICTipChoiceRenderModel>> {
   override fun invoke(component: ICCheckoutFlow.Consumer, contract: ICTipChoiceContract): Observable<ICTipChoiceRenderModel> {

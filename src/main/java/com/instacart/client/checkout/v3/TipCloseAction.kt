@@ -3,7 +3,6 @@ package com.instacart.client.checkout.v3
 import com.instacart.client.checkout.v3.tip2.ICTipContract
 
 import kotlin.Unit
-import kotlin.jvm.functions.Function0
 
 /**
  * Closing targets this specific tip contract through the consumer.

@@ -13,7 +13,6 @@ import io.reactivex.rxjava3.core.Observable
 
 import java.util.Objects
 
-import kotlin.jvm.functions.Function2
 
 internal object TipRenderFactory : Function2<ICCheckoutFlow.Consumer, ICTipContract, Observable<ICTipRenderModel>> {
   override fun invoke(component: ICCheckoutFlow.Consumer, contract: ICTipContract): Observable<ICTipRenderModel> {

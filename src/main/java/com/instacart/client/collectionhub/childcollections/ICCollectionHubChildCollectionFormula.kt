@@ -1,5 +1,6 @@
 package com.instacart.client.collectionhub.childcollections
 
+import com.instacart.client.storefront.collections.ICCollectionHubCollectionProductsFormula
 import com.instacart.client.analytics.path.ICPathEndpoint
 import com.instacart.client.analytics.path.ICPathMetrics
 import com.instacart.client.api.analytics.ICTrackingParams

@@ -59,9 +59,8 @@ class ICCollectionHubDataFormula(
 
   override fun initialState(input: Input): State = State()
 
-  override fun evaluate(
-    snapshot: Snapshot<Input, State>
-  ): Evaluation<Output> {
+  override fun Snapshot<Input, State>.evaluate(): Evaluation<Output> {
+    val snapshot = this
     val availableRetailerServicesCollection = snapshot.state.availableRetailerServicesCollection
     val collections = snapshot.state.collections
     val retailersEvent = snapshot.state.retailersEvent.contentOrNull()

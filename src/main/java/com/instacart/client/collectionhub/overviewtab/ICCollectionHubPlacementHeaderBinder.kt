@@ -3,7 +3,7 @@ package com.instacart.client.collectionhub.overviewtab
 import androidx.core.view.isVisible
 import com.instacart.client.collectionhub.impl.databinding.IcCollectionHubPlacementHeaderBinding
 import com.instacart.library.util.isNotNullOrEmpty
-import okhttp3.logging.tint
+import com.instacart.design.internal.tint
 
 internal class ICCollectionHubPlacementHeaderBinder(
     val binding: IcCollectionHubPlacementHeaderBinding

@@ -3,4 +3,4 @@ package com.instacart.client.collectionhub.overviewtab
 /**
  * Declared here with no body or members.
  */
-internal class ICCollectionHubPlacementHeaderDelegateFactoryImpl
+class ICCollectionHubPlacementHeaderDelegateFactoryImpl

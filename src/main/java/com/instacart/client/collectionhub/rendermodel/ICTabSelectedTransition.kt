@@ -12,7 +12,8 @@ class ICTabSelectedTransition(
     private val params: ICCollectionHubTabsRenderModelFactory.Params,
 ) : Transition<ICCollectionHubFormula.Input, ICCollectionHubFormula.State, Int> {
 
-    override fun toResult(context: TransitionContext<ICCollectionHubFormula.Input, ICCollectionHubFormula.State>, selectedIndex: Int): Transition.Result {
+    override fun TransitionContext<ICCollectionHubFormula.Input, ICCollectionHubFormula.State>.toResult(selectedIndex: Int): Transition.Result<ICCollectionHubFormula.State> {
+        val context = this
         // Every selection routed here is marked as a user choice, not the initial one, so a
         // programmatic initial selection must not go through this transition.
         return context.delegate(params.onSelectedTabIndexChanged, ICTabSelected(isInitialSelection = false, index = selectedIndex, selectedByUser = true))

@@ -16,7 +16,8 @@ class ICValuePropBannerModalTransition(
     private val factory: ICValuePropBannerRenderModelFactory,
     private val bannerData: ICCollectionBannerData
 ) : Transition<ICCollectionHubFormula.Input, ICCollectionHubFormula.State, Unit> {
-    override fun toResult(context: TransitionContext<ICCollectionHubFormula.Input, ICCollectionHubFormula.State>, it: Unit): Transition.Result {
+    override fun TransitionContext<ICCollectionHubFormula.Input, ICCollectionHubFormula.State>.toResult(it: Unit): Transition.Result<ICCollectionHubFormula.State> {
+        val context = this
         // The state change and the click action are returned in one result, so the modal replaces
         // any current modal and the click handler runs with that same transition.
         return context.transition(context.state.copy(modal = ICCollectionHubFormula.Modal.Information(modalData.toInformationSheet()))

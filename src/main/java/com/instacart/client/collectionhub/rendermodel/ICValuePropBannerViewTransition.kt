@@ -14,7 +14,8 @@ class ICValuePropBannerViewTransition<Input, State, Event>(
     private val bannerData: ICCollectionBannerData
 ) : Transition<Input, State, Event> {
 
-    override fun toResult(context: TransitionContext<Input, State>, it: Event): Transition.Result {
+    override fun TransitionContext<Input, State>.toResult(it: Event): Transition.Result<State> {
+        val context = this
         // State is left unchanged; only the view action handler is scheduled.
         return context.transition(ICValuePropBannerViewActionHandler(viewEventName, factory, bannerData))
     }

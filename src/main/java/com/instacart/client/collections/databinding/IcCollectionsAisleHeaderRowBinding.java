@@ -1,6 +1,11 @@
 package com.instacart.client.collections.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.instacart.client.home.databinding.ICBindingViews;
+import com.instacart.client.starmarket.R;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -34,5 +39,27 @@ public final class IcCollectionsAisleHeaderRowBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static IcCollectionsAisleHeaderRowBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static IcCollectionsAisleHeaderRowBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.ic__collections_aisle_header_row, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static IcCollectionsAisleHeaderRowBinding bind(@NonNull View rootView) {
+    return new IcCollectionsAisleHeaderRowBinding(
+        (ConstraintLayout) rootView,
+        ICBindingViews.<AppCompatTextView>require(rootView, R.id.action_text),
+        ICBindingViews.<AppCompatTextView>require(rootView, R.id.leading_text));
   }
 }

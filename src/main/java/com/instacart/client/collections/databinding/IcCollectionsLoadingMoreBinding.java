@@ -1,6 +1,11 @@
 package com.instacart.client.collections.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.instacart.client.home.databinding.ICBindingViews;
+import com.instacart.client.starmarket.R;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
@@ -27,5 +32,26 @@ public final class IcCollectionsLoadingMoreBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static IcCollectionsLoadingMoreBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static IcCollectionsLoadingMoreBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.ic__collections_loading_more, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static IcCollectionsLoadingMoreBinding bind(@NonNull View rootView) {
+    return new IcCollectionsLoadingMoreBinding(
+        (FrameLayout) rootView,
+        ICBindingViews.<ICProgressBar>require(rootView, R.id.loading_more));
   }
 }

@@ -56,7 +56,8 @@ class ICFeaturedItemsListFormula(
     return State()
   }
 
-  override fun evaluate(snapshot: Snapshot<Input, State>): Evaluation<ICFeaturedItemsListRenderModel> {
+  override fun Snapshot<Input, State>.evaluate(): Evaluation<ICFeaturedItemsListRenderModel> {
+    val snapshot = this
     // Side effect only; the state is left unchanged.
     val onItemImageLoaded = snapshot.context.eventCallback<Boolean> { isLoaded ->
       transition { input.pathMetrics.onItemImageLoaded(isLoaded) }

@@ -2,6 +2,7 @@ package com.instacart.client.compose.delegates
 
 import com.instacart.client.core.recycler.ICAdapterDelegate
 import com.instacart.client.core.recycler.diff.ICDiffer
+import com.instacart.design.compose.molecules.DsRow
 import com.instacart.design.compose.molecules.specs.row.DsRowSpec
 
 class ICComposeRowAdapterDelegateFactoryImpl(

@@ -32,12 +32,12 @@ class ICDividerItemComposable : ICItemComposable<ICDividerSpec> {
               // A null top or bottom space is passed through as is; the view decides what null
               // means.
               divider.setVerticalSpace(
-                  startSpace = model.topSpace,
-                  endSpace = model.bottomSpace
+                  top = model.topSpace,
+                  bottom = model.bottomSpace
               )
             }
             is ICDividerSpec.CustomStyleSection -> {
-              divider.style = model.style
+              model.style?.let { divider.style = it }
             }
           }
         }

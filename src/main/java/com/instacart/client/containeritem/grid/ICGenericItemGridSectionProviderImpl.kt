@@ -1,6 +1,6 @@
 package com.instacart.client.containeritem.grid
 
-import com.google.android.gms.internal.firebase_auth_api.zzos
+import com.instacart.client.containeritem.modules.items.inline.ICInlineItemSectionProvider
 import com.instacart.client.api.modules.items.ICItemModuleData
 import com.instacart.client.containeritem.modules.items.inline.ICInlineItemSectionFactory
 import com.instacart.client.containers.ICComputedModule
@@ -15,7 +15,7 @@ import com.instacart.client.modules.views.ICGeneralRowFactory
 class ICGenericItemGridSectionProviderImpl(
     val containerGridColumnConfig: ICContainerGridColumnConfigImpl,
     val rowFactory: ICGeneralRowFactory,
-    val sectionProvider: zzos,
+    val sectionProvider: ICInlineItemSectionProvider,
     val sectionRowFactory: ICItemGridSectionRowFactoryImpl
 ) {
     fun create(

@@ -2,7 +2,6 @@ package com.instacart.client.containers.banners
 
 import android.content.Context
 import android.graphics.Rect
-import androidx.compose.ui.text.input.minWidthInPx
 import com.instacart.client.api.images.ICGraphicsImage
 
 internal class ICGraphicsRenderModel(

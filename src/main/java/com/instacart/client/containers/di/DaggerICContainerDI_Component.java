@@ -1,7 +1,7 @@
 package com.instacart.client.containers.di;
 
 import com.google.android.gms.internal.firebase_ml.zzvj;
-import com.google.android.gms.location.zzat;
+import com.instacart.client.containers.analytics.ICContainerAnalyticsPresenter;
 import com.instacart.client.browse.containers.ICModuleViewEventTracker;
 import com.instacart.client.containers.ICContainerFormulaImpl;
 import com.instacart.client.containers.ICContainerScrollStream;
@@ -29,7 +29,7 @@ public final class DaggerICContainerDI_Component {
     // A null from any dependency method throws NullPointerException with this message, before
     // anything is built.
     ICContainerAnalyticsService container_analytics_service = Objects.requireNonNull(dependencies.containerAnalyticsService(), "Cannot return null from a non-@Nullable component method");
-    zzat container_analytics_servicePresenter = new zzat(container_analytics_service);
+    ICContainerAnalyticsPresenter container_analytics_servicePresenter = new ICContainerAnalyticsPresenter(container_analytics_service);
     ICFetchContainerUseCase fetch_container_use_case = Objects.requireNonNull(dependencies.fetchContainerUseCase(), "Cannot return null from a non-@Nullable component method");
     zzvj zzvj0 = new zzvj(1);
     ICContainerGridRenderModelFactory ICContainerGridRenderModelFactory_Factory = new ICContainerGridRenderModelFactory();
@@ -45,12 +45,12 @@ public final class DaggerICContainerDI_Component {
   }
 
   /**
-   * Each call reads the dependencies again and returns a new tracker with its own zzat wrapper
+   * Each call reads the dependencies again and returns a new tracker with its own analytics presenter
    * around the analytics service.
    */
   public final ICModuleViewEventTracker iCModuleViewEventTracker() {
     ICContainerAnalyticsService container_analytics_service = Objects.requireNonNull(dependencies.containerAnalyticsService(), "Cannot return null from a non-@Nullable component method");
-    zzat container_analytics_servicePresenter = new zzat(container_analytics_service);
+    ICContainerAnalyticsPresenter container_analytics_servicePresenter = new ICContainerAnalyticsPresenter(container_analytics_service);
     ICAppSchedulers app_schedulers = Objects.requireNonNull(dependencies.appSchedulers(), "Cannot return null from a non-@Nullable component method");
     ICModuleViewEventTracker ICModuleViewEventTracker_Factory = new ICModuleViewEventTracker(container_analytics_servicePresenter, app_schedulers);
     return ICModuleViewEventTracker_Factory;

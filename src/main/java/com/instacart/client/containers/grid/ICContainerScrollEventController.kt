@@ -27,7 +27,7 @@ class ICContainerScrollEventController(
           val content = grid.contentOrNull()
           // Scroll events are only forwarded while content has modules; switchMap drops the
           // previous grid's stream on each new value.
-          if (content != null && content.modules.isNotEmpty()) {
+          if (content != null && content.rows.isNotEmpty()) {
             gridView.scrollEvent()
           } else {
             Observable.empty()

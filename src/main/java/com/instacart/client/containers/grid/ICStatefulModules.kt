@@ -6,11 +6,11 @@ import com.instacart.client.modules.sections.ICStateful
 
 fun List<ICStateful>.saveState(): ICModuleSavedStates {
   val statefulItems = this
-  val map = ArrayMap<String, Any?>()
+  val map = ArrayMap<String, Any>()
 
   statefulItems.forEach { statefulItem ->
     if (statefulItem.stateKey.isNotEmpty()) {
-      map[statefulItem.stateKey] = statefulItem.state
+      statefulItem.state?.let { map[statefulItem.stateKey] = it }
     }
   }
 

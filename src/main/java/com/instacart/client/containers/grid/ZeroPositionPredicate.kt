@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.functions.Predicate
 
 object ZeroPositionPredicate : Predicate<Int> {
 
-  override fun test(t: Int?): Boolean {
+  override fun test(t: Int): Boolean {
     // A null position counts as false; only exactly 0 passes.
     return t?.let { position ->
       position == 0

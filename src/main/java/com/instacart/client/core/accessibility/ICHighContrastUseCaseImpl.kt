@@ -43,7 +43,7 @@ class ICHighContrastUseCaseImpl(
         }
     }
 
-    override fun adjustTextColor(context: Context, textColor: ColorStateList?): ColorStateList? {
+    override fun adjustTextColor(context: Context, textColor: ColorStateList): ColorStateList {
         return ICAccessibilityUIUtils.adjustTextColor(context, textColor)
     }
 
@@ -77,13 +77,15 @@ class ICHighContrastUseCaseImpl(
         AlertView(context).apply {
             setConfiguration(
                 Alert(
-                    title = Alert.Label(Text.of(titleResId)),
-                    primaryAction = Alert.Action(Alert.Label(Text.of(R.string.il__button_ok)), action = {
+                    title = null,
+                    description = Alert.Label(Text.of(titleResId), null),
+                    primaryAction = Alert.Action(Alert.Label(Text.of(R.string.il__button_ok), null), onSelected = {
                         val newValue = !isHighContrastEnabled
                         accessibilityManager.setHighContrastColors(newValue)
                         onHighContrastStateChanged(context, newValue, isAppInDarkMode)
                     }),
-                    neutralAction = Alert.Action(Alert.Label(Text.of(R.string.il__button_cancel)))
+                    secondaryAction = Alert.Action(Alert.Label(Text.of(R.string.il__button_cancel), null)),
+                    tertiaryAction = null
                 )
             )
         }.alertDialog.show()

@@ -90,7 +90,7 @@ class ICApiUrlService(private val store: ICApiStore) : ICApiUrlInterface {
         return serverUrls.firstOrNull { it.name.equals(serverName, true) }!!
     }
 
-    override fun getBaseUrl(): String {
+    override val baseUrl: String get() {
         val defaultUrl = server().baseUrl
         // Blank country URLs count as absent, so an empty string never replaces the server URL.
         val nonBlankSelectedCountryUrl = store.selectedCountryInfo?.baseUrl.takeUnless { it.isNullOrBlank() }
@@ -98,15 +98,15 @@ class ICApiUrlService(private val store: ICApiStore) : ICApiUrlInterface {
         return ICApiUtils.sanitizeBaseUrl(url)
     }
 
-    override fun getDefaultBaseUrl(): String {
+    override val defaultBaseUrl: String get() {
         return ICApiUtils.sanitizeBaseUrl(server().baseUrl)
     }
 
     override fun getFullUrl(relativeUrl: String): String {
-        return "${getBaseUrl()}$relativeUrl"
+        return "$baseUrl$relativeUrl"
     }
 
-    override fun getGraphBaseUrl(): ICGraphQLEndpoint {
+    override val graphBaseUrl: ICGraphQLEndpoint get() {
         val graphName = graphEndpointName.get()
         // Throws when the stored graph name is not in graphEndpoints; the init block guarantees a
         // non-null name but not a listed one.

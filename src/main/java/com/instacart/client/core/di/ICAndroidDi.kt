@@ -44,6 +44,13 @@ fun <T> Context.getDependency(name: String): T {
     return component ?: error("Component of $name not found!")
 }
 
+/**
+ * The reified forms of the lookups above, for views and contexts that pull their dependencies.
+ */
+inline fun <reified T : Any> Context.entryPoint(): T = getDependency(T::class)
+
+inline fun <reified T : Any> View.entryPoint(): T = context.entryPoint()
+
 fun <T> Context.checkIfProviderAndFindDependency(name: String): T? = (this as? ICDependencyProvider)?.findComponent(name)
 
 /**

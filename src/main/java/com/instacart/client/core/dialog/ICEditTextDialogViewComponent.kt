@@ -24,7 +24,7 @@ class ICEditTextDialogViewComponent(
      * callbacks are active.
      */
     override val render = Renderer<ICSimpleDialogRenderModel>(
-        update = { model ->
+        render = { model ->
             requestCode = model.requestCode
             model.title?.let(editTextDialogView::setTitle)
             model.message?.takeIf { it.isNotEmpty() }?.let(editTextDialogView::setMessage)

@@ -85,7 +85,7 @@ class ICGraphicModalBottomSheetDialogContract : ICDialogContract<ICGraphicModalB
         button.setOnClickListener(model?.onClick)
     }
 
-    class LineItemDelegate : ICBindingAdapterDelegate() {
+    class LineItemDelegate : ICBindingAdapterDelegate<IcGraphicModalRowBinding, ViewHolder, Any>() {
 
         /**
          * Only LineItemRenderModel entries are claimed by this delegate.
@@ -94,20 +94,20 @@ class ICGraphicModalBottomSheetDialogContract : ICDialogContract<ICGraphicModalB
             return item is ICGraphicModalBottomSheetDialogRenderModel.LineItemRenderModel
         }
 
-        override fun onCreate(parent: ViewGroup, inflater: LayoutInflater): ICBindingViewHolder {
+        override fun onCreate(parent: ViewGroup, inflater: LayoutInflater): ViewHolder {
             return ViewHolder(
                 IcGraphicModalRowBinding.inflate(inflater, parent, false)
             )
         }
     }
 
-    class ViewHolder(binding: IcGraphicModalRowBinding) : ICBindingViewHolder(binding) {
+    class ViewHolder(binding: IcGraphicModalRowBinding) : ICBindingViewHolder<IcGraphicModalRowBinding, Any>(binding) {
         override fun bind(model: Any, position: Int, payloads: List<Any>) {
             // Safe only because LineItemDelegate matches this type alone; any other item would
             // throw ClassCastException here.
             val itemModel = model as ICGraphicModalBottomSheetDialogRenderModel.LineItemRenderModel
 
-            with(binding as IcGraphicModalRowBinding) {
+            with(binding) {
                 title.text = itemModel.title
                 with(image) {
                     loadAny(itemModel.icon) {

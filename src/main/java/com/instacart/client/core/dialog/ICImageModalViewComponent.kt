@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.view.isVisible
-import coil.load
+import com.instacart.client.images.load
 import com.google.android.material.button.MaterialButton
 import com.instacart.client.core.ICViewProvider
 import com.instacart.client.core.dpToPx

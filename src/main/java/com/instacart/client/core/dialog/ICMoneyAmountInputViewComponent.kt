@@ -11,6 +11,7 @@ import com.instacart.client.core.views.util.getString
 import com.instacart.client.starmarket.R
 import com.instacart.client.validation.ICMoneyAmountInputValidator
 import com.instacart.design.inputs.Input
+import com.instacart.design.inputs.ValidationListener
 import com.instacart.design.inputs.Validity
 import com.instacart.design.molecules.Button
 import com.instacart.design.view.ViewUtils
@@ -60,7 +61,7 @@ internal class ICMoneyAmountInputViewComponent(override val rootView: View) : IC
     }
     ViewUtils.setOnClick(button, onSave)
     // Each render overwrites whatever the user has typed with the model's initial amount.
-    input.setText(ICCurrency.CURRENCY_EDITOR_FORMAT.format(model.initialAmount))
+    input.text = ICCurrency.CURRENCY_EDITOR_FORMAT.format(model.initialAmount)
     maxInputAmount = model.maxAmount
     input.setOnEditorActionListener { _, actionId, _ ->
       if (actionId == EditorInfo.IME_ACTION_DONE) {
@@ -78,8 +79,10 @@ internal class ICMoneyAmountInputViewComponent(override val rootView: View) : IC
 
   init {
     // Every validity change enables or disables save through the observable above.
-    input.setValidationListener { _, _, validity ->
-      saveEnabled = validity == Validity.Valid
+    input.validationListener = object : ValidationListener {
+      override fun onTextChanged(editText: Input, text: CharSequence, isValid: Validity) {
+        saveEnabled = isValid == Validity.Valid
+      }
     }
     input.addTextChangedListener(ICMoneyTextWatcher(null))
     input.forceLocaleDecimalSeparatorSupport()

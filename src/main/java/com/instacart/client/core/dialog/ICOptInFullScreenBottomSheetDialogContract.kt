@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.view.isVisible
 import coil.imageLoader
-import coil.load
+import com.instacart.client.images.load
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.instacart.client.starmarket.R
@@ -70,7 +70,7 @@ class ICOptInFullScreenBottomSheetDialogContract : ICDialogContract<ICOptInFullS
                     }
 
                     model.positiveButton?.let { buttonModel ->
-                        button.buttonText = buttonModel.label
+                        button.setButtonText(buttonModel.label)
                         button.setOnClickListener {
                             buttonModel.onClick()
                             // Dismisses after the callback so the action runs even when confirming
@@ -81,7 +81,7 @@ class ICOptInFullScreenBottomSheetDialogContract : ICDialogContract<ICOptInFullS
                     }
                 }
             },
-            onShown = {
+            onShow = {
                 dialog.behavior.apply {
                     // Skipping the collapsed state and forcing expanded makes the sheet open at
                     // full height, and a downward drag hides it rather than stopping half-way.

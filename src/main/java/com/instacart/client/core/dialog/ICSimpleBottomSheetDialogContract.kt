@@ -49,7 +49,7 @@ class ICSimpleBottomSheetDialogContract : ICDialogContract<ICSimpleBottomSheetDi
         // The sheet is forced expanded on show so tall content does not open half-collapsed.
         return ICDialogComponent(
             dialog = dialog,
-            screen = renderView,
+            renderView = renderView,
             onShow = {
                 val sheetBehavior = dialog.behavior
                 sheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED

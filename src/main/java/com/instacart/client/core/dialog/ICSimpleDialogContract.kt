@@ -41,9 +41,9 @@ class ICSimpleDialogContract(
     val screen = ICEditTextDialogViewComponent(view)
     val component = ICDialogComponent(
       dialog = dialog,
-      screen = screen,
+      renderView = screen,
       onShow = {
-        sink.focus(if (screen.dialogTitleView.isVisible) screen.dialogTitleView else screen.editTextDialogView.getInputView())
+        sink.focus(if (screen.dialogTitleView.isVisible) screen.dialogTitleView else screen.editTextDialogView.inputView)
         screen.toggleKeyboard(true)
       },
       onDismiss = {

@@ -77,8 +77,8 @@ class ICSingleChoiceBottomSheetDialogContract(
                             ICDivider(
                                 "option-item-divider-${item.label}",
                                 1,
-                                marginStart = ILDisplayUtils.dpToPx(28),
-                                marginEnd = ILDisplayUtils.dpToPx(28)
+                                startMargin = ILDisplayUtils.dpToPx(28),
+                                endMargin = ILDisplayUtils.dpToPx(28)
                             )
                         )
                     }
@@ -109,7 +109,7 @@ class ICSingleChoiceBottomSheetDialogContract(
         return ICDialogComponent(
             dialog = dialog,
             renderView = renderView,
-            onDisplay = expandSheet
+            onShow = expandSheet
         )
     }
 }

@@ -2,6 +2,7 @@ package com.instacart.client.core.logging
 
 import com.google.android.gms.common.api.ApiException
 import com.instacart.client.authv4.sso.ICAuthSsoError
+import com.instacart.client.barcodescanner.peekBodyString
 import com.usebutton.merchant.exception.NetworkNotFoundException
 import okhttp3.internal.http2.ConnectionShutdownException
 import okhttp3.internal.http2.StreamResetException

@@ -2,7 +2,6 @@ package com.instacart.client.core.recycler
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.instacart.client.auth.core.delegate.ICAuthenticateSeparatorDelegate
 import com.instacart.client.core.recycler.diff.ICDiffer
 
 /**
@@ -38,9 +37,16 @@ abstract class ICAdapterDelegate<VH : RecyclerView.ViewHolder, T> {
 
     open fun shouldCountForAccessibility(): Boolean {
         // Separator rows are left out of the accessibility item count by default.
-        return this !is ICAuthenticateSeparatorDelegate
+        return javaClass.name != SEPARATOR_DELEGATE
     }
 
     companion object {
     }
 }
+
+/**
+ * The auth screens' separator row (auth.core.delegate.ICAuthenticateSeparatorDelegate, a final
+ * class), named here so that the recycler core doesn't depend on the auth screens.
+ */
+internal const val SEPARATOR_DELEGATE = "com.instacart.client.auth.core.delegate.ICAuthenticateSeparatorDelegate"
+

@@ -3,7 +3,6 @@ package com.instacart.client.core.recycler
 import com.instacart.client.adapterdelegates.ICItemDelegate
 import com.instacart.client.adapterdelegates.ICViewArguments
 import com.instacart.client.adapterdelegates.ICViewInstance
-import com.instacart.client.auth.core.delegate.ICAuthenticateSeparatorDelegate
 import com.instacart.client.core.recycler.diff.ICDiffer
 
 /**
@@ -54,7 +53,7 @@ class ICAdapterDelegateBuilder<Model>(
 
         override fun shouldCountForAccessibility(): Boolean {
             // A null value falls back to the same separator rule as ICAdapterDelegate.
-            return shouldCountForAccessibility ?: (this !is ICAuthenticateSeparatorDelegate)
+            return shouldCountForAccessibility ?: (javaClass.name != SEPARATOR_DELEGATE)
         }
 
         override fun itemDiffer(): ICDiffer<Model>? {
@@ -68,7 +67,7 @@ class ICAdapterDelegateBuilder<Model>(
  */
 fun <Model> ICAdapterDelegate.Companion.builder(
     type: Class<Model>,
-    isForObject: ((Any) -> Boolean)?
+    isForObject: ((Any) -> Boolean)? = null
 ) : ICAdapterDelegateBuilder<Model> {
     return ICAdapterDelegateBuilder(
         tag = type.canonicalName ?: type.simpleName,

@@ -1,6 +1,6 @@
 package com.instacart.client.core.rx
 
-import com.instacart.library.network.ILBaseResponse
+import com.instacart.library.network.ILNetworkResponse
 import com.instacart.library.network.ILResponseListener
 import io.reactivex.rxjava3.core.ObservableEmitter
 
@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.core.ObservableEmitter
  */
 internal class ICCancellableRequestListener(
     val emitter: ObservableEmitter<Any>
-) : ILResponseListener<ILBaseResponse<*>>() {
+) : ILResponseListener<ILNetworkResponse<*>>() {
 
     override fun onCancel() {
         super.onCancel()
@@ -17,7 +17,7 @@ internal class ICCancellableRequestListener(
         emitter.onComplete()
     }
 
-    override fun onResponseFailure(response: ILBaseResponse<*>) {
+    override fun onResponseFailure(response: ILNetworkResponse<*>) {
         super.onResponseFailure(response)
         val error = response.error
         // An existing ICResponseException is passed through, otherwise the failure is wrapped with
@@ -29,7 +29,7 @@ internal class ICCancellableRequestListener(
         }
     }
 
-    override fun onResponseSuccess(response: ILBaseResponse<*>) {
+    override fun onResponseSuccess(response: ILNetworkResponse<*>) {
         super.onResponseSuccess(response)
         emitter.onNext(response)
         emitter.onComplete()

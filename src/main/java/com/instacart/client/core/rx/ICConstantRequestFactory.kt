@@ -7,9 +7,9 @@ import com.instacart.library.network.ILNetworkResponse
  * Returns the same request instance on every call.
  */
 private class ICConstantRequestFactory(
-    val request: ILNetworkRequest<ILNetworkResponse>
-) : () -> ILNetworkRequest<ILNetworkResponse> {
-    override fun invoke(): ILNetworkRequest<ILNetworkResponse> {
+    val request: ILNetworkRequest<ILNetworkResponse<*>>
+) : () -> ILNetworkRequest<ILNetworkResponse<*>> {
+    override fun invoke(): ILNetworkRequest<ILNetworkResponse<*>> {
         return request
     }
 }

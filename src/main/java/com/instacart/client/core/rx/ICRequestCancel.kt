@@ -1,6 +1,6 @@
 package com.instacart.client.core.rx
 
-import com.instacart.library.network.ILBaseResponse
+import com.instacart.library.network.ILNetworkResponse
 import com.instacart.library.network.ILNetworkRequest
 import com.instacart.library.network.ILResponseListener
 import io.reactivex.rxjava3.functions.Cancellable
@@ -9,8 +9,8 @@ import io.reactivex.rxjava3.functions.Cancellable
  * The listener is detached before cancelling, so the request's cancel callback cannot emit.
  */
 internal class ICRequestCancel(
-    val request: ILNetworkRequest<out ILBaseResponse<*>>,
-    val listener: ILResponseListener<*>
+    val request: ILNetworkRequest<ILNetworkResponse<*>>,
+    val listener: ILResponseListener<ILNetworkResponse<*>>
 ) : Cancellable {
     override fun cancel() {
         request.removeResponseListener(listener)

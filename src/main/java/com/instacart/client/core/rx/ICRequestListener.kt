@@ -1,6 +1,6 @@
 package com.instacart.client.core.rx
 
-import com.instacart.library.network.ILBaseResponse
+import com.instacart.library.network.ILNetworkResponse
 import com.instacart.library.network.ILResponseListener
 import com.pelvora.lce.Type
 import io.reactivex.rxjava3.core.ObservableEmitter
@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.core.ObservableEmitter
  */
 internal class ICRequestListener(
     val emitter: ObservableEmitter<Any>
-) : ILResponseListener<ILBaseResponse<*>>() {
+) : ILResponseListener<ILNetworkResponse<*>>() {
 
     override fun onCancel() {
         super.onCancel()
@@ -19,14 +19,14 @@ internal class ICRequestListener(
         emitter.onComplete()
     }
 
-    override fun onResponseFailure(response: ILBaseResponse<*>) {
+    override fun onResponseFailure(response: ILNetworkResponse<*>) {
         super.onResponseFailure(response)
         // Failure responses are delivered just like successes and then complete.
         emitter.onNext(Type.Content(response))
         emitter.onComplete()
     }
 
-    override fun onResponseSuccess(response: ILBaseResponse<*>) {
+    override fun onResponseSuccess(response: ILNetworkResponse<*>) {
         super.onResponseSuccess(response)
         emitter.onNext(Type.Content(response))
         emitter.onComplete()

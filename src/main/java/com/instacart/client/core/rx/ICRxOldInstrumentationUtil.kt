@@ -23,11 +23,11 @@ object ICRxOldInstrumentationUtil {
                 // Cacheable: source of origin is network
                 if (event is ICCachable) {
                     // The event itself is marked when it is cacheable.
-                    event.cacheSource = ICCacheSource.NETWORK
+                    event.setCacheSource(ICCacheSource.NETWORK)
                 }
                 // A data response wrapping a cacheable payload gets that payload marked too.
-                if (event is ILDataResponse<*> && event.data is ICCachable) {
-                    (event.data as ICCachable).cacheSource = ICCacheSource.NETWORK
+                if (event is ILDataResponse<*, *> && event.data is ICCachable) {
+                    (event.data as ICCachable).setCacheSource(ICCacheSource.NETWORK)
                 }
             }
     }

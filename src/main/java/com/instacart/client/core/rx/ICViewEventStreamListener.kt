@@ -7,7 +7,7 @@ import com.instacart.formula.events.ICEventStream
 import com.instacart.formula.events.toObservable
 import com.jakewharton.rxrelay3.BehaviorRelay
 
-class ICViewEventStreamListener<Event>(
+class ICViewEventStreamListener<Event : Any>(
   view: View,
   onEvent: (Event) -> Unit
 ) {

@@ -6,7 +6,7 @@ import androidx.core.R
 import com.jakewharton.rxrelay3.BehaviorRelay
 import io.reactivex.rxjava3.core.Observable
 
-class ICViewObservableListener<Event>(
+class ICViewObservableListener<Event : Any>(
     view: View,
     val onEvent: (Event) -> Unit
 ) {

@@ -3,7 +3,8 @@ package com.instacart.client.core.user
 import com.instacart.client.api.user.ICV3Bundle
 
 data class ICUpdateUserBundleIntent(
-    val parameters: List<ICUpdateUserBundleParameter>
+    val parameters: List<ICUpdateUserBundleParameter>,
+    val trackingProperties: Map<String, Any>? = null
 ) {
     // True as soon as any parameter asks for a change the bundle doesn't already reflect.
     fun needsUpdate(bundle: ICV3Bundle): Boolean {

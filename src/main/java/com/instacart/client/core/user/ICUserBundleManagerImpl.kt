@@ -1,6 +1,7 @@
 package com.instacart.client.core.user
 
 import android.net.Uri
+import android.os.SystemClock
 import com.instacart.client.api.ICUrlUtil
 import com.instacart.client.api.config.ICAppStylesServerInfo
 import com.instacart.client.api.user.ICV3Bundle
@@ -15,12 +16,16 @@ import com.instacart.client.core.user.network.ICFetchV3UserBundleRequest
 import com.instacart.client.core.user.network.ICUpdateUserBundleRequest
 import com.instacart.client.deeplink.fullPath
 import com.instacart.client.lce.mapContentUCT
+import com.instacart.client.lce.utils.ICRetryableException
 import com.instacart.client.loggedin.ICEditableOrderCountUseCase
 import com.instacart.client.loggedin.ICRetailerChangedEvent
 import com.instacart.client.logging.ICLog
+import com.instacart.formula.Next
 import com.instacart.formula.StateLoop
 import com.instacart.formula.legacy.SharedStateStore
 import com.jakewharton.rxrelay3.PublishRelay
+import com.instacart.library.util.ILT
+import com.pelvora.lce.Type
 import com.pelvora.lce.UCT
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
@@ -54,40 +59,46 @@ class ICUserBundleManagerImpl(
         val onActionHandled = { actionHandledRelay.accept(Any()) }
         val stateLoop = StateLoop(
             initialState = ICUserBundleState(),
-            inputs = Observable.merge(
-                listOf(
+            reducers = Observable.merge(
+                listOf<Observable<(ICUserBundleState) -> Next<ICUserBundleState, ICUserBundleEffect>>>(
                     appConfigurationUseCase.configurationEventStream(deeplinkEffect)
                         .doOnNext { mainThreadLogger.logIfNotMainThread("configuration event") }
-                        .map { event -> reducers.onConfigurationEvent(event, onActionHandled) },
+                        .map { event ->
+                            // The initial configuration expires as a fetched bundle does, an hour
+                            // from now on the monotonic clock.
+                            val expiration = SystemClock.elapsedRealtime() + TimeUnit.MINUTES.toMillis(60)
+                            reducers.onInitialEvent(event, expiration, onActionHandled)
+                        },
                     userBundleRepo.serverV3.requestStream()
                         .ofType(ICFetchV3UserBundleRequest::class.java)
                         .observeOn(AndroidSchedulers.mainThread())
-                        .map { request -> userBundleRepo.fetchResponse(request) }
-                        .map { response -> reducers.onFetchUserBundleResponse(response, onActionHandled) },
+                        .map { request -> processFetchRequest(request) }
+                        .map { event -> reducers.onFetchEvent(event, onActionHandled) },
                     userBundleRepo.serverV3.requestStream()
                         .ofType(ICUpdateUserBundleRequest::class.java)
                         .observeOn(AndroidSchedulers.mainThread())
-                        .map { request -> userBundleRepo.updateResponse(request) }
-                        .map { response -> reducers.onUpdateUserBundleResponse(response, onActionHandled) },
+                        .map { request -> processUpdateRequest(request) }
+                        .map { event -> reducers.onUpdateEvent(event, onActionHandled) },
                     actionHandledRelay
                         .observeOn(appSchedulers.main)
                         .map { reducers.onActionHandled() },
                     inputRelay
                         .observeOn(appSchedulers.main)
-                        .map { input -> reducers.onInput(input) },
+                        .map { input -> reducers.onUserBundleInput(input) },
                     // Runs each input against the current bundle; this stream emits no reducers itself.
+                    // A failed request ends only its own inner stream, so the loop keeps running.
                     store.select { state -> state.configuration?.bundle }
                         .switchMap { bundle -> inputRelay.map { input -> bundle to input } }
-                        .switchMap { (bundle, input) -> fetchOrUpdateBundle(bundle, input) }
-                        .flatMap { Observable.empty<Nothing>() },
+                        .switchMap { (bundle, input) -> fetchOrUpdateBundle(bundle, input).onErrorResumeWith(Observable.empty()) }
+                        .flatMap { Observable.empty() },
                     refreshTimeUseCase.refreshInterval(1, TimeUnit.MINUTES)
                         .startWithItem(Unit)
-                        .map { reducers.onRefreshInterval() },
+                        .map { reducers.onRefreshCheck(SystemClock.elapsedRealtime()) },
                     editableOrderCountUseCase.editableOrderCount()
-                        .map { count -> reducers.onEditableOrderCount(count) }
+                        .map { count -> reducers.onEditableOrderCountChanged(count) }
                 )
             ),
-            actions = { effect: ICUserBundleEffect ->
+            onEffect = { effect: ICUserBundleEffect ->
                 when (effect) {
                     is ICUserBundleEffect.RefreshBundle -> {
                         // Goes back through inputRelay as ForceRefresh, so the fetch runs in the
@@ -101,7 +112,7 @@ class ICUserBundleManagerImpl(
                     }
                 }
             },
-            onState = { state: ICUserBundleState ->
+            onStateChanged = { state: ICUserBundleState ->
                 mainThreadLogger.logIfNotMainThread("state change")
                 store.stateRelay.accept(state)
             }
@@ -112,18 +123,19 @@ class ICUserBundleManagerImpl(
             // Emits only when a retailer change is observed after the first known retailer; the
             // first emission just records the starting value, so opening the app never fires a
             // changed event.
-            disposables.add(store.select { state -> state.configuration?.bundle?.retailerId }
+            disposables.add(store.select { state -> state.configuration?.bundle?.currentRetailerId }
                 .doOnNext { retailerId ->
                     val previousRetailerId = lastRetailerId
                     lastRetailerId = retailerId
                     // A null previous value means no retailer was seen yet, so a switch from null
                     // to an id is not reported as a change.
                     if (previousRetailerId != null && previousRetailerId != retailerId) {
-                        // Reads the store after it already holds the new bundle, so the lookup
-                        // resolves the retailer that was just switched to; it may be null if the
-                        // bundle does not list it.
-                        val currentRetailer = getUserBundle()?.retailers?.find { it.id == retailerId }
-                        warehouseChangedEventRelay.accept(ICRetailerChangedEvent(currentRetailer = currentRetailer))
+                        // Reads the store after it already holds the new bundle, so this is the
+                        // retailer that was just switched to; a bundle without one reports nothing.
+                        val currentRetailer = userBundle?.currentRetailer
+                        if (currentRetailer != null) {
+                            warehouseChangedEventRelay.accept(ICRetailerChangedEvent(newRetailer = currentRetailer))
+                        }
                     }
                 }
                 .subscribe()
@@ -157,7 +169,42 @@ class ICUserBundleManagerImpl(
         }
     }
 
-    override fun getUserBundle(): ICV3Bundle? = store.state()?.configuration?.bundle
+    /**
+     * Maps a fetch request, as the server's request stream reports it when it starts and ends, to
+     * a bundle event: loading until it completes, then the bundle or a retryable error.
+     */
+    internal fun processFetchRequest(request: ICFetchV3UserBundleRequest): ICBundleEvent {
+        val response = request.response
+        val bundle: UCT<ICV3Bundle> = when {
+            !request.isCompleted -> Type.Loading.UnitType
+            response == null -> Type.Error.ThrowableType(
+                ICRetryableException(RuntimeException("No response from fetch bundle request")) { refreshBundle() }
+            )
+            !response.isSuccess -> Type.Error.ThrowableType(ICRetryableException(response.error) { refreshBundle() })
+            else -> Type.Content(response.bundle)
+        }
+        return ICBundleEvent(response?.meta, bundle)
+    }
+
+    /**
+     * Like processFetchRequest for an update; a 4xx answer is a plain error, any other failure is
+     * retried by sending the same update again.
+     */
+    internal fun processUpdateRequest(request: ICUpdateUserBundleRequest): ICBundleEvent {
+        val response = request.response
+        val bundle: UCT<ICV3Bundle> = when {
+            !request.isCompleted -> Type.Loading.UnitType
+            // A completed request always holds its response.
+            !response!!.isSuccess && ILT.betweenOrEqual(response.statusCode, 400, 499) -> Type.Error.ThrowableType(response.error)
+            !response.isSuccess -> Type.Error.ThrowableType(
+                ICRetryableException(response.error) { updateBundle(request.mRequestBody, true) }
+            )
+            else -> Type.Content(response.bundle)
+        }
+        return ICBundleEvent(response?.meta, bundle)
+    }
+
+    override val userBundle: ICV3Bundle? get() = store.state()?.configuration?.bundle
 
     /**
      * isSilent is passed along with the input; whether a request is sent is decided later in
@@ -187,16 +234,20 @@ class ICUserBundleManagerImpl(
         inputRelay.accept(ICUserBundleInput.ForceRefresh)
     }
 
-    override fun resolveDeeplink(deeplink: Uri, source: String?, sourceDetails: String?, sessionId: String?) {
+    /**
+     * Refetches the initial bundle for the deeplink; blank retailer and zip values are sent as
+     * absent.
+     */
+    override fun resolveDeeplink(uri: Uri, retailerId: String, retailerSlug: String, zipCode: String) {
         // The deeplink keeps only its path and query, with a leading slash added so the screen
         // path is always rooted.
-        val pathAndQuery = deeplink.fullPath()
+        val pathAndQuery = uri.fullPath()
         deeplinkEffect.accept(
             ICResolveDeeplinkEffect(
-                screenPath = ICUrlUtil.ensureStartsWithSlash(pathAndQuery),
-                source = source,
-                sourceDetails = sourceDetails,
-                sessionId = sessionId
+                deeplink = ICUrlUtil.ensureStartsWithSlash(pathAndQuery),
+                retailerId = retailerId.takeIf { it.isNotBlank() },
+                retailerSlug = retailerSlug.takeIf { it.isNotBlank() },
+                zipCode = zipCode.takeIf { it.isNotBlank() }
             )
         )
     }
@@ -205,21 +256,19 @@ class ICUserBundleManagerImpl(
         return store.select { state -> state.configuration?.bundle }
     }
 
-    override fun getBundleEventStream(): Observable<UCT<ICV3Bundle>> {
-        return getBundleConfigurationEventStream().mapContentUCT { it.bundle }
-    }
+    override val bundleEventStream: Observable<UCT<ICV3Bundle>>
+        get() = bundleConfigurationEventStream.mapContentUCT { it.bundle }
 
     /**
      * Emits only while a configuration event is set, and skips repeated equal events so
      * subscribers do not reprocess the same load state.
      */
-    override fun getBundleConfigurationEventStream(): Observable<UCT<ICLoggedInAppConfiguration>> {
-        return store.stateChanges()
+    override val bundleConfigurationEventStream: Observable<UCT<ICLoggedInAppConfiguration>>
+        get() = store.stateChanges()
             .flatMap { state ->
                 state.configurationEvent?.let { Observable.just(it) } ?: Observable.empty()
             }
             .distinctUntilChanged()
-    }
 
     override fun loggedInAppConfigurationStream(): Observable<ICLoggedInAppConfiguration> {
         return store.select { state -> state.configuration }
@@ -230,17 +279,16 @@ class ICUserBundleManagerImpl(
     }
 
     override fun stylesStream(): Observable<ICAppStylesServerInfo> {
-        return store.select { state -> state.configuration?.styles }
+        return store.select { state -> state.configuration?.serverAppConfig?.styles }
     }
 
     /**
      * Completes right after the first true, so subscribers get at most one loaded signal and then
      * no more updates.
      */
-    override fun getDataLoadedStream(): Observable<Boolean> {
-        return store.select { state -> state.configurationEvent }
-            .map { it is UCT.Content }
+    override val dataLoadedStream: Observable<Boolean>
+        get() = store.stateChanges()
+            .map { state -> state.configurationEvent?.isContent() == true }
             .distinctUntilChanged()
             .takeUntil(Predicate<Boolean> { loaded -> loaded })
-    }
 }

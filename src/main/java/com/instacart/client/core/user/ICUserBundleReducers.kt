@@ -21,12 +21,12 @@ import com.pelvora.lce.asUCT
  * Reducers that move ICUserBundleState forward; every transition returns a copied state, and only
  * some of them also emit ICUserBundleEffect values for the caller to run.
  */
-internal class ICUserBundleReducers(
+class ICUserBundleReducers(
     val configService: ICLoggedInAppConfigurationService,
 ) : Reducers<ICUserBundleState, ICUserBundleEffect>() {
 
     fun onActionHandled() = withoutEffects { state ->
-        state.copy(pendingAction = null)
+        state.copy(action = null)
     }
 
     fun onEditableOrderCountChanged(activeOrderCount: Int) = reduce { state ->
@@ -55,8 +55,8 @@ internal class ICUserBundleReducers(
             createTriggerableAction(it, onActionHandled)
         }
         val nextState = state.copy(
-            bundle = nextBundle,
-            pendingAction = triggerableAction,
+            fetchEvent = nextBundle,
+            action = triggerableAction,
             configurationExpiration = event.expirationTimeInMillis
         )
 
@@ -76,7 +76,7 @@ internal class ICUserBundleReducers(
             is Type.Content -> {
                 // An Error or a Loading event passes through unchanged, but Content is turned into
                 // a logged-in configuration so that configurationEvent holds the converted type.
-                Type.Content<ICLoggedInAppConfiguration, Throwable>(
+                Type.Content(
                     configService.createFromInitialLoggedInConfig(lceType.value)
                 )
             }
@@ -98,11 +98,11 @@ internal class ICUserBundleReducers(
                 val meta = v3Config.meta
                 val actionToTriggerAfterRendering = meta?.triggeredAction
                 // The "trigger_voyager_global_home" action is handled by raising a flag rather
-                // than queueing a pending action, so pendingAction is left as it was in that case.
+                // than queueing a pending action, so the pending action is left as it was in that case.
                 if (actionToTriggerAfterRendering != null && actionToTriggerAfterRendering.type == "trigger_voyager_global_home") {
                     nextState = nextState.copy(
                         configuration = configuration,
-                        shouldTriggerVoyagerGlobalHome = true
+                        showGlobalHomeOnLaunch = true
                     )
                 } else {
                     val triggerableAction = actionToTriggerAfterRendering?.let {
@@ -110,8 +110,8 @@ internal class ICUserBundleReducers(
                     }
                     nextState = nextState.copy(
                         configuration = configuration,
-                        pendingAction = triggerableAction,
-                        shouldTriggerVoyagerGlobalHome = false
+                        action = triggerableAction,
+                        showGlobalHomeOnLaunch = false
                     )
                 }
             }
@@ -146,8 +146,8 @@ internal class ICUserBundleReducers(
             createTriggerableAction(it, onActionHandled)
         }
         val nextState = state.copy(
-            updatedBundle = nextBundle,
-            pendingAction = triggerableAction,
+            updateEvent = nextBundle,
+            action = triggerableAction,
             configurationExpiration = event.expirationTimeInMillis
         )
 
@@ -157,7 +157,7 @@ internal class ICUserBundleReducers(
     fun onUserBundleInput(input: ICUserBundleInput) = reduce { state ->
         when (input) {
             is ICUserBundleInput.Update -> {
-                val newState = state.copy(shouldShowSplash = input.shouldShowSplash)
+                val newState = state.copy(updateEventShouldShowLoading = input.shouldShowSplash)
                 Next(newState, emptySet())
             }
 
@@ -185,10 +185,10 @@ internal class ICUserBundleReducers(
         }
     }
 
-    private fun createTriggerableAction(action: ICAction, onTrigger: () -> Unit): ICPendingAction<ICUserBundleState> {
+    private fun createTriggerableAction(action: ICAction, onTrigger: () -> Unit): ICPendingAction<ICAction> {
         return ICPendingAction(
-            action = action,
-            onTrigger = onTrigger
+            actionData = action,
+            onHandled = onTrigger
         )
     }
 

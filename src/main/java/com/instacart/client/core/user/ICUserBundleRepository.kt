@@ -6,6 +6,6 @@ import io.reactivex.rxjava3.core.Observable
 /**
  * Sends a user bundle update and emits the resulting bundle.
  */
-internal interface ICUserBundleRepository {
+interface ICUserBundleRepository {
     fun updateUserBundleRequest(intent: ICUpdateUserBundleIntent): Observable<ICV3Bundle>
 }

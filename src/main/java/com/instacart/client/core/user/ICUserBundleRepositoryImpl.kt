@@ -55,6 +55,15 @@ class ICUserBundleRepositoryImpl(
   }
 
   /**
+   * Refetches the current bundle; the manager reads the request's progress from serverV3's request
+   * stream as well.
+   */
+  fun fetchUserBundle(): Observable<ICV3Bundle> {
+    return ICRxNetworkUtil.createResponseObservable(ICFetchUserBundleRequestFactory(this))
+      .map { response -> response.bundle }
+  }
+
+  /**
    * Parameters are applied in list order to one shared map, so a later entry for the same key
    * replaces or clears an earlier one.
    */
@@ -186,6 +195,6 @@ class ICUserBundleRepositoryImpl(
           )
         )
       )
-    }.map(ICUserBundleBaseState::bundle)
+    }.map { response -> response.bundle }
   }
 }

@@ -11,7 +11,7 @@ import com.instacart.client.configuration.styles.setLightStatusBarEnabled
 import com.instacart.client.core.isAppInLightMode
 import com.instacart.client.core.views.util.activity
 import com.instacart.client.starmarket.R
-import com.instacart.client.ui.R.styleable
+import com.instacart.client.starmarket.R.styleable
 import com.instacart.design.view.insets.WindowInsetProvider
 
 /**

@@ -117,7 +117,7 @@ class ICItemImageViewerOverlay(context: Context, attrs: AttributeSet?) : ImageVi
         if (isLaidOut && !isLayoutRequested) {
             imageMatrix = matrix
         } else {
-            addOnLayoutChangeListener(object : OnLayoutChangeListener {
+            addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
                 override fun onLayoutChange(
                     v: View,
                     left: Int,

@@ -10,6 +10,6 @@ class RichTextRenderModelFactory : (ICViewArguments) -> ICViewInstance<ICRichTex
         // the parent.
         val binding = IcCouponRedemptionTextBlockBinding.inflate(build.inflater, build.parent, false)
         // The binder keeps this binding, so each view instance owns one binder.
-        return ICViewInstance(binding.root, null, binder = RichTextBinder(binding = binding))
+        return ICViewInstance(binding.root, null, bind = RichTextBinder(binding = binding))
     }
 }

@@ -1,7 +1,6 @@
 package com.instacart.client.couponredemption.api
 
 import com.apollographql.apollo.api.internal.ResponseReader
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
 /**

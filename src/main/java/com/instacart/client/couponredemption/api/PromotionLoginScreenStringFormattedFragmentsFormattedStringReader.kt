@@ -2,7 +2,6 @@ package com.instacart.client.couponredemption.api
 
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.instacart.client.graphql.core.fragment.FormattedString
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
 /**

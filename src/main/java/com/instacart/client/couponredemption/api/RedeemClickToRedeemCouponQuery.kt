@@ -51,7 +51,7 @@ data class RedeemClickToRedeemCouponQuery(val jwtToken: String) :
    */
   override fun wrapData(data: RedeemClickToRedeemCouponQuery.Data?): RedeemClickToRedeemCouponQuery.Data? = data
 
-  override fun variables(): Operation.Variables = variables
+  override fun variables(): Operation.Variables = variables()
 
   override fun responseFieldMapper(): ResponseFieldMapper<RedeemClickToRedeemCouponQuery.Data> = ResponseFieldMapper.invoke {
     Data(it)

@@ -1,5 +1,9 @@
 package com.instacart.client.couponredemption.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.instacart.client.starmarket.R;
+
 import android.view.View;
 
 import androidx.viewbinding.ViewBinding;
@@ -19,5 +23,27 @@ public final class IcCouponRedemptionTextBlockBinding implements ViewBinding {
     @Override // androidx.viewbinding.ViewBinding
     public View getRoot() {
         return this.rootView;
+    }
+
+    /**
+     * Binds the views of an inflated ic__coupon_redemption_text_block layout; throws NullPointerException naming the first
+     * missing ID.
+     */
+    public static IcCouponRedemptionTextBlockBinding bind(View rootView) {
+        return new IcCouponRedemptionTextBlockBinding(
+            (com.instacart.client.core.views.text.ICNonActionTextView) rootView,
+            BindingViews.<com.instacart.client.core.views.text.ICNonActionTextView>require(rootView, R.id.content));
+    }
+
+    public static IcCouponRedemptionTextBlockBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static IcCouponRedemptionTextBlockBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.ic__coupon_redemption_text_block, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
     }
 }

@@ -66,7 +66,7 @@ class ICCrossRetailerSearchAnalytics(
             query = TrackingEvent.create("cross_retailer_search_result.engagement", ICGraphQLMapWrapper(data.trackingProperties)),
             engagementType = clickType,
             engagementDetails = ICEngagementDetails(
-                elementArgs = mapOf("engagement_type" to clickType)
+                properties = mapOf("engagement_type" to clickType)
             ),
             params = data.trackingProperties
         )
@@ -88,7 +88,7 @@ class ICCrossRetailerSearchAnalytics(
                 parameters = listOf(
                     KeyValueParameter(
                         key = "display_details",
-                        values = buildMap {
+                        value = buildMap {
                             put("display_type", type.eventKey)
                             // display_position is the trackable's index as given, while grid_row
                             // is one-based, so index 0 gives position 0 and row 1.

@@ -20,6 +20,8 @@ data class CrossRetailerResult(
     val retailers: List<Retailer>,
     val viewSection: ViewSection
 ) {
+    fun marshaller(): ResponseFieldMarshaller = CrossRetailerResultMarshaller(this)
+
     data class Result(
         val __typename: String,
         val retailerId: String,

@@ -9,6 +9,8 @@ import androidx.viewbinding.ViewBinding;
 import com.instacart.design.organisms.FooterButton;
 import com.instacart.design.organisms.ICTopNavigationLayout;
 import com.instacart.design.organisms.loading.LoadingText;
+import com.instacart.client.starmarket.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * One binding class stands for three layouts, picked by $r8$classId; each constructor fixes the
@@ -80,5 +82,29 @@ public final class IcDebuginfoScreenBinding implements ViewBinding {
     this.rootView = rootView;
     this.copy = copy;
     this.debuginfoScreenList = debuginfoScreenList;
+  }
+
+  /**
+   * Binds the views of an inflated ic__debuginfo_screen layout, whose root is the top navigation
+   * layout (id 0).
+   */
+  public static IcDebuginfoScreenBinding bind(View rootView) {
+    // id holds the view being looked up, so the exception names the first missing one.
+    int id;
+    missingId: {
+      id = R.id.copy;
+      FooterButton copy = ViewBindings.findChildViewById(rootView, id);
+      if (copy == null) {
+        break missingId;
+      }
+      id = R.id.debuginfo_screen_list;
+      RecyclerView debuginfoScreenList = ViewBindings.findChildViewById(rootView, id);
+      if (debuginfoScreenList == null) {
+        break missingId;
+      }
+      return new IcDebuginfoScreenBinding((ICTopNavigationLayout) rootView, copy, debuginfoScreenList, (ICTopNavigationLayout) rootView);
+    }
+    String missingName = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingName));
   }
 }

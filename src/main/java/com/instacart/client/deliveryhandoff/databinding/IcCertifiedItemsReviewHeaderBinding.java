@@ -1,5 +1,9 @@
 package com.instacart.client.deliveryhandoff.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.instacart.client.starmarket.R;
+
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -25,5 +29,28 @@ public final class IcCertifiedItemsReviewHeaderBinding implements ViewBinding {
     public View getRoot() {
         // Returns the LinearLayout root, not one of the text children.
         return this.rootView;
+    }
+
+    /**
+     * Binds the views of an inflated ic__certified_items_review_header layout; throws NullPointerException naming the first
+     * missing ID.
+     */
+    public static IcCertifiedItemsReviewHeaderBinding bind(View rootView) {
+        return new IcCertifiedItemsReviewHeaderBinding(
+            (android.widget.LinearLayout) rootView,
+            BindingViews.<com.instacart.client.core.views.text.ICTextView>require(rootView, R.id.subtext),
+            BindingViews.<com.instacart.client.core.views.text.ICTextView>require(rootView, R.id.text));
+    }
+
+    public static IcCertifiedItemsReviewHeaderBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static IcCertifiedItemsReviewHeaderBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.ic__certified_items_review_header, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
     }
 }

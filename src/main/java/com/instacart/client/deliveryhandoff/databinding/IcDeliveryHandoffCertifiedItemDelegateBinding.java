@@ -1,5 +1,9 @@
 package com.instacart.client.deliveryhandoff.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.instacart.client.starmarket.R;
+
 import android.view.View;
 import android.widget.ImageView;
 
@@ -34,5 +38,31 @@ public final class IcDeliveryHandoffCertifiedItemDelegateBinding implements View
     @Override // androidx.viewbinding.ViewBinding
     public View getRoot() {
         return this.rootView;
+    }
+
+    /**
+     * Binds the views of an inflated ic__delivery_handoff_certified_item_delegate layout; throws NullPointerException naming the first
+     * missing ID.
+     */
+    public static IcDeliveryHandoffCertifiedItemDelegateBinding bind(View rootView) {
+        return new IcDeliveryHandoffCertifiedItemDelegateBinding(
+            (androidx.constraintlayout.widget.ConstraintLayout) rootView,
+            BindingViews.<androidx.constraintlayout.widget.ConstraintLayout>require(rootView, R.id.layout),
+            BindingViews.<android.widget.ImageView>require(rootView, R.id.item_image),
+            BindingViews.<com.instacart.client.core.views.text.ICNonActionTextView>require(rootView, R.id.label1),
+            BindingViews.<com.instacart.client.core.views.text.ICNonActionTextView>require(rootView, R.id.label2),
+            BindingViews.<com.instacart.client.core.views.text.ICNonActionTextView>require(rootView, R.id.quantity_text));
+    }
+
+    public static IcDeliveryHandoffCertifiedItemDelegateBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static IcDeliveryHandoffCertifiedItemDelegateBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.ic__delivery_handoff_certified_item_delegate, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
     }
 }

@@ -1,5 +1,9 @@
 package com.instacart.client.deliveryhandoff.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.instacart.client.starmarket.R;
+
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -32,5 +36,30 @@ public final class IcModuleRowCertifiedDeliveryItemReviewBinding implements View
     @Override // androidx.viewbinding.ViewBinding
     public View getRoot() {
         return this.rootView;
+    }
+
+    /**
+     * Binds the views of an inflated ic__module_row_certified_delivery_item_review layout; throws NullPointerException naming the first
+     * missing ID.
+     */
+    public static IcModuleRowCertifiedDeliveryItemReviewBinding bind(View rootView) {
+        return new IcModuleRowCertifiedDeliveryItemReviewBinding(
+            (android.widget.LinearLayout) rootView,
+            BindingViews.<com.instacart.snacks.button.PrimaryButton>require(rootView, R.id.button),
+            BindingViews.<android.widget.LinearLayout>require(rootView, R.id.layout),
+            BindingViews.<com.instacart.client.core.views.text.ICNonActionTextView>require(rootView, R.id.instructions),
+            BindingViews.<com.instacart.client.deliveryhandoff.view.ICDeliveryHandoffItemsLayout>require(rootView, R.id.item_review));
+    }
+
+    public static IcModuleRowCertifiedDeliveryItemReviewBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static IcModuleRowCertifiedDeliveryItemReviewBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.ic__module_row_certified_delivery_item_review, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
     }
 }

@@ -18,25 +18,24 @@ import com.instacart.client.starmarket.R
  * Adapter delegate for the certified-items review row; it claims only RenderModel instances and
  * diffs them by their id.
  */
-class ICCertifiedDeliveryItemsDelegate : ICBindingAdapterDelegate() {
+class ICCertifiedDeliveryItemsDelegate : ICBindingAdapterDelegate<IcModuleRowCertifiedDeliveryItemReviewBinding, ICCertifiedDeliveryItemsDelegate.ViewHolder, ICCertifiedDeliveryItemsDelegate.RenderModel>() {
 
   override fun isForObject(item: Any): Boolean {
     return item is RenderModel
   }
 
-  override fun itemDiffer(): ICDiffer {
+  override fun itemDiffer(): ICDiffer<RenderModel> {
     return ICIdentifiableDiffer
   }
 
-  override fun onCreate(parent: ViewGroup, inflater: LayoutInflater): ICBindingViewHolder {
+  override fun onCreate(parent: ViewGroup, inflater: LayoutInflater): ViewHolder {
     return ViewHolder(IcModuleRowCertifiedDeliveryItemReviewBinding.inflate(inflater, parent, false))
   }
 
-  class ViewHolder(binding: IcModuleRowCertifiedDeliveryItemReviewBinding) : ICBindingViewHolder(binding) {
+  class ViewHolder(binding: IcModuleRowCertifiedDeliveryItemReviewBinding) : ICBindingViewHolder<IcModuleRowCertifiedDeliveryItemReviewBinding, RenderModel>(binding) {
 
-    override fun bind(item: Any, position: Int, payloads: List<Any>) {
-      val model = item as RenderModel
-      (binding as IcModuleRowCertifiedDeliveryItemReviewBinding).run {
+    override fun bind(model: RenderModel, position: Int, payloads: List<Any>) {
+      binding.run {
         itemReview.render(
             ICDeliveryHandoffItemsLayout.RenderModel(
                 productImages = model.productImages,

@@ -14,22 +14,19 @@ import com.instacart.client.starmarket.R
  * Renders the certified items strip at checkout; unlike the review delegate it does not override
  * itemDiffer, so the base class default applies.
  */
-class ICCheckoutCertifiedDeliveryItemsDelegate : ICBindingAdapterDelegate() {
+class ICCheckoutCertifiedDeliveryItemsDelegate : ICBindingAdapterDelegate<IcCheckoutCertifiedItemsBinding, ICCheckoutCertifiedDeliveryItemsDelegate.ViewHolder, ICCheckoutCertifiedItemsRenderModel>() {
 
   override fun isForObject(item: Any): Boolean {
     return item is ICCheckoutCertifiedItemsRenderModel
   }
 
-  override fun onCreate(parent: ViewGroup, inflater: LayoutInflater): ICBindingViewHolder {
+  override fun onCreate(parent: ViewGroup, inflater: LayoutInflater): ViewHolder {
     return ViewHolder(IcCheckoutCertifiedItemsBinding.inflate(inflater, parent, false))
   }
 
-  class ViewHolder(binding: IcCheckoutCertifiedItemsBinding) : ICBindingViewHolder(binding) {
-    override fun bind(item: Any, position: Int, payloads: List<Any>) {
-      // The smart cast lets the body read item as ICCheckoutCertifiedItemsRenderModel; any other
-      // type throws ClassCastException.
-      item as ICCheckoutCertifiedItemsRenderModel
-      (binding as IcCheckoutCertifiedItemsBinding).run {
+  class ViewHolder(binding: IcCheckoutCertifiedItemsBinding) : ICBindingViewHolder<IcCheckoutCertifiedItemsBinding, ICCheckoutCertifiedItemsRenderModel>(binding) {
+    override fun bind(item: ICCheckoutCertifiedItemsRenderModel, position: Int, payloads: List<Any>) {
+      binding.run {
         handoffItemsLayout.render(
             ICDeliveryHandoffItemsLayout.RenderModel(
                 productImages = item.productImages,

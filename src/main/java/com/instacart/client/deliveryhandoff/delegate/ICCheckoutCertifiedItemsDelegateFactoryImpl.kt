@@ -7,7 +7,7 @@ import com.instacart.client.deliveryhandoff.ICCheckoutCertifiedItemsDelegateFact
  * Gives callers a new checkout delegate on each call without depending on the concrete class.
  */
 class ICCheckoutCertifiedItemsDelegateFactoryImpl : ICCheckoutCertifiedItemsDelegateFactory {
-  override fun createDelegate(): ICAdapterDelegate {
+  override fun createDelegate(): ICAdapterDelegate<*, *> {
     return ICCheckoutCertifiedDeliveryItemsDelegate()
   }
 }

@@ -28,7 +28,7 @@ import com.instacart.library.util.ILKeyboardWatcher
  * Adapter delegate for the signature row: shows instructions, an input hint and an alcohol
  * warning, and reports the typed signature through onTextSaved.
  */
-class ICDeliveryHandoffSignatureRowDelegate : ICAdapterDelegate<ICDeliveryHandoffSignatureRowDelegate.RenderModel, ICDeliveryHandoffSignatureRowDelegate.ViewHolder>() {
+class ICDeliveryHandoffSignatureRowDelegate : ICAdapterDelegate<ICDeliveryHandoffSignatureRowDelegate.ViewHolder, ICDeliveryHandoffSignatureRowDelegate.RenderModel>() {
     data class RenderModel(
         override val id: String,
         val hintText: String,

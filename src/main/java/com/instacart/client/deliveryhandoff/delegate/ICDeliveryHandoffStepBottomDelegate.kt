@@ -12,7 +12,7 @@ import com.instacart.client.starmarket.R
 /**
  * Delegate for a static footer row under a step; it binds no data.
  */
-class ICDeliveryHandoffStepBottomDelegate : ICAdapterDelegate<ICDeliveryHandoffStepBottomDelegate.RenderModel, RecyclerView.ViewHolder>() {
+class ICDeliveryHandoffStepBottomDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, ICDeliveryHandoffStepBottomDelegate.RenderModel>() {
     data class RenderModel(override val id: String) : ICIdentifiable
 
     override fun itemDiffer(): ICDiffer<RenderModel> = ICIdentifiableDiffer

@@ -27,7 +27,7 @@ import com.instacart.snacks.utils.SnacksUtils
  * Delegate for a step header that shows number, name, completion mark, expand indicator and an
  * optional header action.
  */
-class ICDeliveryHandoffStepHeaderRowDelegate : ICAdapterDelegate<ICDeliveryHandoffStepHeaderRowDelegate.RenderModel, ICDeliveryHandoffStepHeaderRowDelegate.ViewHolder>() {
+class ICDeliveryHandoffStepHeaderRowDelegate : ICAdapterDelegate<ICDeliveryHandoffStepHeaderRowDelegate.ViewHolder, ICDeliveryHandoffStepHeaderRowDelegate.RenderModel>() {
     data class RenderModel(
         override val id: String,
         val step: ICDeliveryHandoffStep

@@ -17,7 +17,8 @@ class ICDeliveryHandoffValidationModuleFormula : StatelessFormula<ICDeliveryHand
         val onButtonClick: () -> Unit
     )
 
-    override fun evaluate(snapshot: Snapshot<Input, Any>): Evaluation<Any> {
+    override fun Snapshot<Input, Any>.evaluate(): Evaluation<Any> {
+        val snapshot = this
         /**
          * A new list is built on every evaluation, so two evaluations never share one output list.
          */

@@ -9,6 +9,6 @@ import com.instacart.formula.TransitionContext
  */
 internal object DialogClosedResetTransition : Transition<ICDeliveryHandoffV3Formula.Input, ICDeliveryHandoffV3Formula.State, Unit> {
   override fun TransitionContext<ICDeliveryHandoffV3Formula.Input, ICDeliveryHandoffV3Formula.State>.toResult(event: Unit): Transition.Result<ICDeliveryHandoffV3Formula.State> {
-    return transition(state.copy(pendingSelectedRelationship = null, relationshipModuleKeys = null))
+    return transition(state.copy(pendingSelectedRelationship = null, relationshipDialogOptions = null))
   }
 }

@@ -8,6 +8,6 @@ import com.instacart.formula.TransitionContext
  */
 internal object DialogClosedTransition : Transition<ICDeliveryHandoffV3Formula.Input, ICDeliveryHandoffV3Formula.State, Unit> {
   override fun TransitionContext<ICDeliveryHandoffV3Formula.Input, ICDeliveryHandoffV3Formula.State>.toResult(event: Unit): Transition.Result<ICDeliveryHandoffV3Formula.State> {
-    return transition(state.copy(openDialogConfirmData = null))
+    return transition(state.copy(simpleBottomSheetDialog = null))
   }
 }

@@ -37,11 +37,11 @@ import com.instacart.formula.rxjava3.RxStream
 import com.pelvora.lce.UCT
 
 class ICDeliveryHandoffV3Formula(
-    private val resourceLocator: ICResourceLocator,
+    internal val resourceLocator: ICResourceLocator,
     private val containerFormula: ICLoggedInContainerFormula,
     private val rowFactory: ICDeliveryHandoffRowFactory,
     private val submitUseCase: ICSubmitDeliveryHandoffUseCase,
-    private val analytics: ICDeliveryHandoffAnalyticsService,
+    internal val analytics: ICDeliveryHandoffAnalyticsService,
     private val certifiedItemReviewFormula: ICCertifiedItemReviewFormula
 ) : Formula<ICDeliveryHandoffV3Formula.Input, ICDeliveryHandoffV3Formula.State, ICDeliveryHandoffRenderModel>() {
 
@@ -76,7 +76,7 @@ class ICDeliveryHandoffV3Formula(
      * Each value pushed on the use case's request subject starts a send. The sends are merged with
      * flatMap, so overlapping requests may all report into sendRequestState.
      */
-    private val requestState: Stream<UCT<Any>> = RxStream.fromObservable {
+    internal val requestState: Stream<UCT<Any>> = RxStream.fromObservable {
         submitUseCase.requestSubject.flatMap { request -> submitUseCase.sendRequest(request) }
     }
 
@@ -94,7 +94,7 @@ class ICDeliveryHandoffV3Formula(
      * intact. A null moduleId gives back an unchanged copy. A null params value is stored as an
      * explicit null entry, which marks that step as incomplete.
      */
-    private fun Map<String, Map<String, Any?>?>.updateSelection(moduleId: String?, params: Map<String, Any?>?): Map<String, Map<String, Any?>?> {
+    internal fun Map<String, Map<String, Any?>?>.updateSelection(moduleId: String?, params: Map<String, Any?>?): Map<String, Map<String, Any?>?> {
         return this.toMutableMap().apply {
             if (moduleId != null) {
                 this[moduleId] = params
@@ -102,7 +102,7 @@ class ICDeliveryHandoffV3Formula(
         }
     }
 
-    private fun trackAutomaticExpansion(module: ICComputedModule<*>) {
+    internal fun trackAutomaticExpansion(module: ICComputedModule<*>) {
         analytics.trackModuleEvent(module, "expanded")
     }
 

@@ -10,6 +10,6 @@ import com.instacart.formula.TransitionContext
  */
 internal object OpenDialogConfirmTransition : Transition<ICDeliveryHandoffV3Formula.Input, ICDeliveryHandoffV3Formula.State, ICOpenDialogConfirmData> {
   override fun TransitionContext<ICDeliveryHandoffV3Formula.Input, ICDeliveryHandoffV3Formula.State>.toResult(event: ICOpenDialogConfirmData): Transition.Result<ICDeliveryHandoffV3Formula.State> {
-    return transition(state.copy(openDialogConfirmData = event))
+    return transition(state.copy(simpleBottomSheetDialog = event))
   }
 }

@@ -15,11 +15,12 @@ internal class RelationshipSelectionTransition(
     return transition(
       state.copy(
         pendingSelectedRelationship = null,
-        selectedOptions = formula.updateSelection(
-          state.selectedOptions,
-          keys.moduleId,
-          mapOf(keys.fieldKey to (state.pendingSelectedRelationship ?: ""))
-        )
+        selectedOptions = with(formula) {
+          state.selectedOptions.updateSelection(
+            keys.moduleId,
+            mapOf(keys.fieldKey to (state.pendingSelectedRelationship ?: ""))
+          )
+        }
       )
     )
   }

@@ -12,11 +12,11 @@ internal class CertifiedItemReviewDialogTransition(
     // With no loaded content or no confirmItems layout, the dialog has no strings to show, so the
     // state is left unchanged.
     val confirmItems = responseEvent.contentOrNull()?.layout?.confirmItems ?: return none()
-    // Only reviewDialogData is set here; the review sheet data and the selections are kept as they
+    // Only simpleBottomSheetDialog is set here; the review sheet data and the selections are kept as they
     // are.
     return transition(
         state.copy(
-            reviewDialogData = ICDeliveryHandoffV4Formula.ICDialogConfirmData(
+            simpleBottomSheetDialog = ICDeliveryHandoffV4Formula.ICDialogConfirmData(
                 confirmItems.reportIssueHeaderString,
                 confirmItems.reportIssueSubheaderString,
                 confirmItems.reportIssueConfirmButtonString

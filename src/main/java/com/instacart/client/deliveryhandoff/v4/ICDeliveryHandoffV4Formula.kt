@@ -36,15 +36,15 @@ import com.pelvora.lce.asUCT
 import java.math.BigDecimal
 
 class ICDeliveryHandoffV4Formula(
-  private val resourceLocator: ICResourceLocator,
+  internal val resourceLocator: ICResourceLocator,
   private val certifiedDeliveryBootstrapFormula: ICCertifiedDeliveryBootstrapFormula,
-  private val certifiedDeliveryRepo: ICCertifiedDeliveryRepo,
+  internal val certifiedDeliveryRepo: ICCertifiedDeliveryRepo,
   private val deliveryInfoIntegration: ICCertifiedDeliveryDeliveryInfoIntegration,
   private val itemReviewIntegration: ICCertifiedDeliveryItemReviewIntegration,
   private val idVerificationIntegration: ICCertifiedDeliveryIdVerificationIntegration,
   private val signatureIntegration: ICCertifiedDeliverySignatureIntegration,
   private val certifiedItemReviewFormula: ICCertifiedItemReviewFormula,
-  private val analytics: ICDeliveryHandoffAnalyticsService,
+  internal val analytics: ICDeliveryHandoffAnalyticsService,
 ) : Formula<ICDeliveryHandoffV4Formula.Input, ICDeliveryHandoffV4Formula.State, ICDeliveryHandoffRenderModel>() {
 
   data class Input(
@@ -459,7 +459,7 @@ class ICDeliveryHandoffV4Formula(
    * LinkedHashMap, which is what toMutableMap and + produce, that is insertion order. A step with
    * an empty map counts as complete.
    */
-  private fun findFirstIncompleteStep(stepIdToInput: Map<String, Map<String, Any?>?>): String? {
+  internal fun findFirstIncompleteStep(stepIdToInput: Map<String, Map<String, Any?>?>): String? {
     for ((k, v) in stepIdToInput) {
       if (v == null) {
         return k
@@ -472,7 +472,7 @@ class ICDeliveryHandoffV4Formula(
    * Tracking happens only for steps that have a tracking name in expandableStepToTrackingName.
    * Steps without one expand silently.
    */
-  private fun trackExpansion(step: String, state: State) {
+  internal fun trackExpansion(step: String, state: State) {
     state.expandableStepToTrackingName[step]?.let { trackingName ->
       if (step.isNotNullOrEmpty()) {
         analytics.trackV4Event(state.trackingParams, trackingName)

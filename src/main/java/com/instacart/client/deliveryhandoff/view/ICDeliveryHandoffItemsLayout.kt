@@ -108,7 +108,7 @@ class ICDeliveryHandoffItemsLayout(
         inflater = LayoutInflater.from(context)
         val imageSize = getDimenPixelSize(R.dimen.ic__delivery_handoff_image_thumbnail_size)
         val imageSpacing = getDimenPixelSize(R.dimen.ic__delivery_handoff_image_thumbnail_space)
-        val horizontalMargin = getDimenPixelSize(if (ICDisplays.isNarrowScreen()) R.dimen.ds_space_16pt else R.dimen.il__displays_keyline_1)
+        val horizontalMargin = getDimenPixelSize(if (ICDisplays.isNarrowScreen) R.dimen.ds_space_16pt else R.dimen.il__displays_keyline_1)
         // Width comes from the whole screen minus both side margins, not from this view's measured
         // size.
         availableWidth = ILDisplayUtils.getScreenWidth() - (horizontalMargin * 2).toFloat()

@@ -1,6 +1,11 @@
 package com.instacart.client.departments.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.instacart.client.home.databinding.ICBindingViews;
+import com.instacart.client.starmarket.R;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
@@ -33,4 +38,24 @@ public final class IcDepartmentItemRowImageBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static IcDepartmentItemRowImageBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static IcDepartmentItemRowImageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.ic__department_item_row_image, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static IcDepartmentItemRowImageBinding bind(@NonNull View rootView) {
+    return new IcDepartmentItemRowImageBinding(
+        (FrameLayout) rootView,
+        ICBindingViews.<ILForegroundImageView>require(rootView, R.id.image_view));
+  }
 }

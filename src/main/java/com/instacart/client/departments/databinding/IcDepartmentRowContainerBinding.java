@@ -1,6 +1,11 @@
 package com.instacart.client.departments.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.instacart.client.home.databinding.ICBindingViews;
+import com.instacart.client.starmarket.R;
 
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
@@ -53,4 +58,27 @@ public final class IcDepartmentRowContainerBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static IcDepartmentRowContainerBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static IcDepartmentRowContainerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.ic__department_row_container, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static IcDepartmentRowContainerBinding bind(@NonNull View rootView) {
+    return new IcDepartmentRowContainerBinding(
+        (CardView) rootView,
+        ICBindingViews.<ILForegroundConstraintLayout>require(rootView, R.id.content),
+        ICBindingViews.<ICTopRightCornerImageView>require(rootView, R.id.image_view),
+        ICBindingViews.<ICRecyclerView>require(rootView, R.id.recycler_view),
+        ICBindingViews.<ICTextView>require(rootView, R.id.title));
+  }
 }

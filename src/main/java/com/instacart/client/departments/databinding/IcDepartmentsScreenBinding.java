@@ -1,6 +1,11 @@
 package com.instacart.client.departments.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.instacart.client.home.databinding.ICBindingViews;
+import com.instacart.client.starmarket.R;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -64,4 +69,25 @@ public final class IcDepartmentsScreenBinding implements ViewBinding {
     this.list = list;
   }
 
+  @NonNull
+  public static IcDepartmentsScreenBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static IcDepartmentsScreenBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.ic__departments_screen, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static IcDepartmentsScreenBinding bind(@NonNull View rootView) {
+    return new IcDepartmentsScreenBinding(
+        (LinearLayout) rootView,
+        ICBindingViews.<ICNonActionTextView>require(rootView, R.id.ic_departments_screen_root),
+        ICBindingViews.<ICNonActionTextView>require(rootView, R.id.list));
+  }
 }

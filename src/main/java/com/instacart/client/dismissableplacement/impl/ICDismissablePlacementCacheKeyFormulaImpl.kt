@@ -24,7 +24,8 @@ internal class ICDismissablePlacementCacheKeyFormulaImpl(
     return State(bannerCacheKeyManager.bannerCacheKey(input.retailerId, input.cacheKeyType))
   }
 
-  override fun evaluate(snapshot: Snapshot<Input, State>): Evaluation<Output> {
+  override fun Snapshot<Input, State>.evaluate(): Evaluation<Output> {
+    val snapshot = this
     return Evaluation(
       Output(cacheKey = snapshot.state.cacheKey),
       snapshot.context.updates {

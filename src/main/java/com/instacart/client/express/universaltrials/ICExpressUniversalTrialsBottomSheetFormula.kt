@@ -44,7 +44,8 @@ class ICExpressUniversalTrialsBottomSheetFormula(
     /**
      * Stateless, so the router is rebuilt on each evaluation from the current input callbacks.
      */
-    override fun evaluate(snapshot: Snapshot<Input, Unit>): Evaluation<ICExpressUniversalTrialsRenderModel> {
+    override fun Snapshot<Input, Unit>.evaluate(): Evaluation<ICExpressUniversalTrialsRenderModel> {
+        val snapshot = this
         val actionRouter = actionRouterFactory.create(
             onCloseModal = snapshot.input.onCloseModal,
             onNavigateToExpress = snapshot.input.onNavigateToExpress,

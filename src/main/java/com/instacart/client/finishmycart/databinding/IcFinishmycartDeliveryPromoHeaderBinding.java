@@ -1,5 +1,9 @@
 package com.instacart.client.finishmycart.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.instacart.client.starmarket.R;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -46,4 +50,27 @@ public final class IcFinishmycartDeliveryPromoHeaderBinding implements ViewBindi
     return rootView;
   }
 
+    /**
+     * Binds the views of an inflated ic__finishmycart_delivery_promo_header layout; throws NullPointerException naming the first
+     * missing ID.
+     */
+    public static IcFinishmycartDeliveryPromoHeaderBinding bind(View rootView) {
+        return new IcFinishmycartDeliveryPromoHeaderBinding(
+            (androidx.constraintlayout.widget.ConstraintLayout) rootView,
+            BindingViews.<android.widget.ImageView>require(rootView, R.id.ic_finishmycart_delivery_promo_logo),
+            BindingViews.<android.widget.TextView>require(rootView, R.id.ic_finishmycart_delivery_promo_subtitle),
+            BindingViews.<android.widget.TextView>require(rootView, R.id.ic_finishmycart_delivery_promo_title));
+    }
+
+    public static IcFinishmycartDeliveryPromoHeaderBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static IcFinishmycartDeliveryPromoHeaderBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.ic__finishmycart_delivery_promo_header, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
 }

@@ -15,7 +15,7 @@ class ConvertV3PicksTransition(
     override fun TransitionContext<ICGoldilocksReplacementsFormula.Input, ICGoldilocksReplacementsFormula.State>.toResult(event: UCE<ICReplacementChoice, ICRetryableException>): Transition.Result<ICGoldilocksReplacementsFormula.State> {
         val uce = event
         // Content clears itemPolicies; loading and error keep the current map.
-        val nonRetryableItemIds = if (uce.isContent) emptyMap() else state.itemPolicies
+        val nonRetryableItemIds = if (uce.isContent()) emptyMap() else state.itemPolicies
         return transition(state.copy(
             itemPolicies = nonRetryableItemIds,
             pickResult = uce

@@ -39,7 +39,7 @@ import com.pelvora.lce.UCE
 import com.pelvora.lce.UCT
 import io.reactivex.rxjava3.core.Observable
 
-internal class ICGoldilocksReplacementsFormula(
+class ICGoldilocksReplacementsFormula(
   private val dataFormula: ICGoldilocksReplacementsDataFormula,
   private val outputFactory: ICGoldilocksReplacementsOutputFactory,
   private val functionsFactory: ICGoldilocksReplacementsFunctionsFactory,

@@ -1,10 +1,8 @@
 package com.instacart.client.google.autocomplete
 
-import com.google.android.libraries.places.api.model.TypeFilter
-
 interface ICAutoCompleteHandlerFactory {
     /**
-     * alpha2 is passed to the request as its country restriction; a null type sets no type filter.
+     * alpha2 is passed to the request as its country restriction; null types set no type filter.
      */
-    fun create(alpha2: String, type: TypeFilter? = null): com.google.android.gms.tasks.zzb
+    fun create(alpha2: String, types: List<String>? = null): ICAutoCompletePredictionUseCase
 }

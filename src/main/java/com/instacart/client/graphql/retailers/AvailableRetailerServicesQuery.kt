@@ -16,6 +16,7 @@ import com.instacart.client.apollo.ICApolloOperation
 import com.instacart.client.graphql.core.type.ViewColor
 import com.instacart.client.graphql.retailers.fragment.RetailerServicesData
 import com.instacart.client.graphql.retailers.fragment.StoreAttributes
+import com.instacart.client.graphql.retailers.fragment.StoreAttributesMarshaller
 import okio.ByteString
 
 /**
@@ -246,7 +247,7 @@ data class AvailableRetailerServicesQuery(
                 attributes?.forEach { attribute ->
                   attributeItemWriter.writeObject(ResponseFieldMarshaller { attributeWriter ->
                     attributeWriter.writeString(StoreAttribute.RESPONSE_FIELDS[0], attribute.__typename)
-                    attributeWriter.writeFragment(attribute.fragments.storeAttributes.marshaller())
+                    attributeWriter.writeFragment(StoreAttributesMarshaller(attribute.fragments.storeAttributes))
                   })
                 }
               }

@@ -1,5 +1,6 @@
 package com.instacart.client.graphql.retailers
 
+import com.instacart.client.core.span.ICColorUtils
 import com.instacart.client.graphql.core.empty
 import com.instacart.client.graphql.core.fragment.ImageModel
 import com.instacart.client.graphql.core.type.RetailersSmartServiceAreaType
@@ -7,6 +8,7 @@ import com.instacart.client.graphql.core.type.ViewColor
 import com.instacart.client.graphql.retailers.data.ICHasRetailerId
 import com.instacart.client.retailer.servicesetas.ICRetailerServiceInfo
 import com.instacart.design.atoms.Color
+import com.instacart.design.atoms.ValueColor
 import org.threeten.bp.Instant
 
 /**
@@ -76,6 +78,56 @@ data class ICRetailerServices(
         get() = services == listOf("pickup")
 
     companion object {
+        /**
+         * One available retailer service of the query, as the app lists it: colours parsed from
+         * their hex strings, ETAs from the services data, pickup info only with both a distance
+         * and a text, and Instant.MIN for a retailer never ordered from or visited.
+         */
+        operator fun invoke(service: AvailableRetailerServicesQuery.AvailableRetailerService): ICRetailerServices {
+            val retailer = service.retailer.fragments.retailer
+            val data = service.fragments.retailerServicesData
+            val pickupString = service.viewSection.pickupString ?: data.viewSection.pickupString
+            return ICRetailerServices(
+                id = retailer.id,
+                name = retailer.name,
+                logoImage = retailer.viewSection.logoImage.fragments.imageModel,
+                backgroundImage = retailer.viewSection.backgroundImage?.fragments?.imageModel,
+                backgroundColor = ICColorUtils.parse(retailer.backgroundColorHex)?.let { ValueColor(it) },
+                refreshHeaderBackgroundColor = ICColorUtils.parse(retailer.refreshHeaderBackgroundColorHex),
+                services = data.services,
+                categories = retailer.categories,
+                alcoholAllowed = service.alcoholAllowed,
+                promoted = service.promoted,
+                retailerType = retailer.retailerType,
+                badge = service.viewSection.badge,
+                attributes = service.viewSection.storeAttributes.map { attribute ->
+                    val attributes = attribute.fragments.storeAttributes
+                    Attribute(attributes.attributeString, attributes.textColor, attributes.borderColor)
+                },
+                deliveryString = service.viewSection.deliveryString ?: data.viewSection.deliveryString.orEmpty(),
+                deliveryEta = data.viewSection.deliveryEta?.run {
+                    ICRetailerServiceInfo.ServiceEta(iconVariant, textColor, etaVariant, etaString, etaTemplateString)
+                },
+                smartServiceAreaType = data.smartServiceAreaType,
+                pickupInfo = service.pickupDistance?.let { distance -> pickupString?.let { PickupInfo(distance, it) } },
+                pickupEta = data.pickupEta?.viewSection?.run {
+                    ICRetailerServiceInfo.ServiceEta(iconVariant, textColor, etaVariant, etaString, etaTemplateString)
+                },
+                lastOrderedAt = data.lastOrderedAt ?: Instant.MIN,
+                lastOrderedAtAgo = data.viewSection.lastOrderedAtAgoString,
+                lastVisitedAt = data.lastVisitedAt ?: Instant.MIN,
+                lastVisitedAtAgo = data.viewSection.lastVisitedAtAgoString,
+                deliveryRetailerLocationId = data.deliveryRetailerLocationId,
+                closestPickupRetailerLocationId = data.closestPickupRetailerLocationId,
+                alwaysOpen = service.alwaysOpen ?: false,
+                alwaysOpenString = service.viewSection.alwaysOpenString,
+                orderMinimumString = service.viewSection.orderMinimumString,
+                deliveryValueProp = service.viewSection.deliveryValueProp?.run { DeliveryValueProp(textString, iconString, textColor) },
+                categoryAttributes = data.viewSection.storeCategories.map { it.categoryString },
+                showCategoryDescriptor = data.viewSection.showCategoryDescriptorVariant == "show"
+            )
+        }
+
         // Blank instance with empty values and Instant.MIN timestamps.
         @JvmField
         val EMPTY = ICRetailerServices(

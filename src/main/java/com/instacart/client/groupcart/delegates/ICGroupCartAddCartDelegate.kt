@@ -10,7 +10,7 @@ import com.instacart.client.starmarket.R
  */
 class ICGroupCartAddCartDelegate(
     val listener: ICGroupCartAddCartListener
-) : ICAdapterDelegate<CreateGroupCartRenderModel, ICGroupCartAddCartViewHolder>() {
+) : ICAdapterDelegate<ICGroupCartAddCartViewHolder, CreateGroupCartRenderModel>() {
 
     /**
      * The model is a singleton object, so every create-cart entry in the list matches this

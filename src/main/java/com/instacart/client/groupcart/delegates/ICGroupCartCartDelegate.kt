@@ -15,7 +15,7 @@ import com.instacart.client.starmarket.R
  */
 class ICGroupCartCartDelegate(
     val listener: ICGroupCartCartListener
-) : ICAdapterDelegate<ICGroupCartRenderModel, ICGroupCartViewHolder>() {
+) : ICAdapterDelegate<ICGroupCartViewHolder, ICGroupCartRenderModel>() {
 
     override fun isForObject(item: Any): Boolean = item is ICGroupCartRenderModel
 

@@ -9,7 +9,7 @@ import com.instacart.client.starmarket.R
  * Item to render the name of the group cart
  */
 class ICGroupCartDetailsCartNameDelegate(val listener: ICGroupCartDetailsCartNameListener) :
-    ICAdapterDelegate<GroupCartNameRenderModel, ICGroupCartDetailsCartNameViewHolder>() {
+    ICAdapterDelegate<ICGroupCartDetailsCartNameViewHolder, GroupCartNameRenderModel>() {
 
     /**
      * Matches any name model, so a list should hold at most one name row for the differ to stay

@@ -8,7 +8,7 @@ import com.instacart.client.core.recycler.ICAdapterDelegate
 import com.instacart.client.groupcart.model.ICGroupCartCollaboratorRenderModel
 import com.instacart.client.starmarket.R
 
-class ICGroupCartDetailsFriendDelegate : ICAdapterDelegate<ICGroupCartCollaboratorRenderModel, ICGroupCartDetailsFriendViewHolder>() {
+class ICGroupCartDetailsFriendDelegate : ICAdapterDelegate<ICGroupCartDetailsFriendViewHolder, ICGroupCartCollaboratorRenderModel>() {
 
     override fun isForObject(item: Any): Boolean = item is ICGroupCartCollaboratorRenderModel
 

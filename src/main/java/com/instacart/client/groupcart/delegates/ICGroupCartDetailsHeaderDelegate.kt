@@ -9,7 +9,7 @@ import com.instacart.library.widgets.recylerview.ILSimpleViewHolder
 /**
  * Item to render the title 'Details'
  */
-class ICGroupCartDetailsHeaderDelegate : ICAdapterDelegate<DetailsHeaderRenderModel, ILSimpleViewHolder>() {
+class ICGroupCartDetailsHeaderDelegate : ICAdapterDelegate<ILSimpleViewHolder, DetailsHeaderRenderModel>() {
 
     /**
      * The header is a singleton object, so a type check is enough to claim it.

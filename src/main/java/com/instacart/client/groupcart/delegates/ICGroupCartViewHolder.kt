@@ -10,7 +10,7 @@ import com.instacart.client.groupcart.model.ICGroupCartRenderModel
 import com.instacart.client.starmarket.R
 import com.instacart.snacks.utils.getStyle
 
-internal class ICGroupCartViewHolder(itemView: View, listener: ICGroupCartCartListener) : RecyclerView.ViewHolder(itemView)  {
+class ICGroupCartViewHolder(itemView: View, listener: ICGroupCartCartListener) : RecyclerView.ViewHolder(itemView)  {
     val contentView: TextView = itemView.findViewById(R.id.ic__group_cart_content)
     val descriptionView: TextView = itemView.findViewById(R.id.ic__group_cart_description)
     val avatarView1: ImageView = itemView.findViewById(R.id.ic__group_cart_icon_1)

@@ -48,7 +48,7 @@ class ICLeaveDeleteGroupCartUseCase(
                 .concatMap {
                     // Only loading and error states get here, so the Content branch below never
                     // runs in practice.
-                    if (it.isLoading || it.isError) {
+                    if (it.isLoading() || it.isError()) {
                         val type = it.asLceType()
                         Observable.just(
                             when (type) {

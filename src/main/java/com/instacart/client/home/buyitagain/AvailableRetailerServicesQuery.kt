@@ -1,5 +1,6 @@
 package com.instacart.client.home.buyitagain
 
+import com.instacart.client.apollo.ICApolloOperation
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Query
@@ -22,7 +23,7 @@ import org.threeten.bp.Instant
  */
 class AvailableRetailerServicesQuery(
   val postalCode: String
-) : Query<AvailableRetailerServicesQuery.Data, AvailableRetailerServicesQuery.Data, Operation.Variables> {
+) : Query<AvailableRetailerServicesQuery.Data, AvailableRetailerServicesQuery.Data, Operation.Variables>, ICApolloOperation<AvailableRetailerServicesQuery.Data, AvailableRetailerServicesQuery.Data, Operation.Variables> {
   companion object {
     /**
      * Hash that names this operation for persisted queries. It has to change whenever

@@ -1,5 +1,6 @@
 package com.instacart.client.home.buyitagain
 
+import com.instacart.client.apollo.ICApolloOperation
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Query
@@ -18,9 +19,9 @@ import okio.ByteString
  * postalCode is the only variable. It is a non-null String, matching String! in the document, so a
  * request can never send it as null.
  */
-class BuyItAgainViewLayoutQuery(val postalCode: String) : Query<BuyItAgainViewLayoutQuery.Data, BuyItAgainViewLayoutQuery.Data, Operation.Variables> {
+class BuyItAgainViewLayoutQuery(val postalCode: String) : Query<BuyItAgainViewLayoutQuery.Data, BuyItAgainViewLayoutQuery.Data, Operation.Variables>, ICApolloOperation<BuyItAgainViewLayoutQuery.Data, BuyItAgainViewLayoutQuery.Data, Operation.Variables> {
     @Transient
-    val variables: Operation.Variables = object : Operation.Variables {
+    val variables: Operation.Variables = object : Operation.Variables() {
         // Returns a fresh map on each call, so a caller that edits the result does not change this
         // query's variables.
         override fun valueMap(): Map<String, Any?> {

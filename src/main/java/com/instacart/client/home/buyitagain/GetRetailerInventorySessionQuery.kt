@@ -1,5 +1,6 @@
 package com.instacart.client.home.buyitagain
 
+import com.instacart.client.apollo.ICApolloOperation
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Query
@@ -25,7 +26,7 @@ data class GetRetailerInventorySessionQuery(
   val retailerId: String,
   val postalCode: String,
   val coordinates: CoordinatesInput
-) : Query<GetRetailerInventorySessionQuery.Data, GetRetailerInventorySessionQuery.Data, Operation.Variables> {
+) : Query<GetRetailerInventorySessionQuery.Data, GetRetailerInventorySessionQuery.Data, Operation.Variables>, ICApolloOperation<GetRetailerInventorySessionQuery.Data, GetRetailerInventorySessionQuery.Data, Operation.Variables> {
   
   override fun operationId(): String = OPERATION_ID
   
@@ -85,11 +86,7 @@ data class GetRetailerInventorySessionQuery(
        * asked.
        */
       val RESPONSE_FIELDS = arrayOf(
-        ResponseField(
-          type = ResponseField.Type.OBJECT,
-          responseName = "getRetailerInventorySession",
-          fieldName = "getRetailerInventorySession",
-          arguments = mapOf(
+        ResponseField.forObject("getRetailerInventorySession", "getRetailerInventorySession", mapOf(
             "retailerId" to mapOf(
               "kind" to "Variable",
               "variableName" to "retailerId"
@@ -103,10 +100,7 @@ data class GetRetailerInventorySessionQuery(
               "variableName" to "coordinates"
             ),
             "serviceType" to "DELIVERY"
-          ),
-          conditions = emptyList(),
-          optional = false
-        )
+          ), false, emptyList())
       )
       
       operator fun invoke(reader: ResponseReader): Data = reader.run {
@@ -134,22 +128,8 @@ data class GetRetailerInventorySessionQuery(
     
     companion object {
       val RESPONSE_FIELDS = arrayOf(
-        ResponseField(
-          type = ResponseField.Type.STRING,
-          responseName = "__typename",
-          fieldName = "__typename",
-          arguments = emptyMap(),
-          conditions = emptyList(),
-          optional = false
-        ),
-        ResponseField(
-          type = ResponseField.Type.STRING,
-          responseName = "token",
-          fieldName = "token",
-          arguments = emptyMap(),
-          conditions = emptyList(),
-          optional = false
-        )
+        ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+        ResponseField.forString("token", "token", emptyMap(), false, emptyList())
       )
       
       operator fun invoke(reader: ResponseReader): GetRetailerInventorySession = reader.run {

@@ -4,7 +4,7 @@ import com.instacart.client.apollo.ICApolloApi
 import com.instacart.formula.delegates.ICRetryEventFormula
 import io.reactivex.rxjava3.core.Single
 
-internal class ICAvailableRetailerServicesFetchFormula(
+class ICAvailableRetailerServicesFetchFormula(
   private val apolloApi: ICApolloApi
 ) : ICRetryEventFormula<ICAvailableRetailerServicesFetchFormula.Input, ICAvailableRetailerServicesFetchFormula.Output>() {
   override fun operation(input: Input): Single<Output> {

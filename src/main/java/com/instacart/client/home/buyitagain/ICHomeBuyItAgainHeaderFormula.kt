@@ -17,7 +17,8 @@ import com.instacart.formula.StatelessFormula
  */
 class ICHomeBuyItAgainHeaderFormula(
 ) : StatelessFormula<ICHomeBuyItAgainHeaderFormula.Input, ICTrackableRow<StoreRow>>() {
-    override fun evaluate(snapshot: Snapshot<Input>): Evaluation<ICTrackableRow<StoreRow>> {
+    override fun Snapshot<Input>.evaluate(): Evaluation<ICTrackableRow<StoreRow>> {
+        val snapshot = this
         // onVisible is a no-op, so this header only reports first-pixel tracking, never
         // visibility.
         val output = ICTrackableRow<StoreRow>(

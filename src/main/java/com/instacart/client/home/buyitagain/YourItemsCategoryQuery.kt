@@ -1,5 +1,6 @@
 package com.instacart.client.home.buyitagain
 
+import com.instacart.client.apollo.ICApolloOperation
 import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
@@ -27,7 +28,7 @@ data class YourItemsCategoryQuery(
   val first: Int,
   val orderBy: Input<YourItemsOrderBy>,
   val disableAds: Boolean
-) : Query<YourItemsCategoryQuery.Data, YourItemsCategoryQuery.Data, Operation.Variables> {
+) : Query<YourItemsCategoryQuery.Data, YourItemsCategoryQuery.Data, Operation.Variables>, ICApolloOperation<YourItemsCategoryQuery.Data, YourItemsCategoryQuery.Data, Operation.Variables> {
     /**
      * Transient so that serializing the data class carries only the constructor values; the
      * anonymous variables object captures the outer instance and is rebuilt from those values.

@@ -29,7 +29,7 @@ class ICHomeCategoriesFormulaImpl(
                 when (val variant = it.data.categoryVariant) {
                     "new" -> retailers.any { retailer -> retailer.promoted }
                     "alcohol" -> retailers.any { retailer -> retailer.alcoholAllowed || retailer.categories.contains("alcohol") }
-                    "pickup" -> retailers.any { retailer -> retailer.isPickupOnly() }
+                    "pickup" -> retailers.any { retailer -> retailer.isPickupOnly }
                     else -> retailers.any { retailer -> retailer.categories.contains(variant) }
                 }
             }.map { element ->

@@ -1,6 +1,11 @@
 package com.instacart.client.home.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import com.instacart.client.starmarket.R;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
@@ -27,5 +32,28 @@ public final class IcHeaderAvatarViewBinding implements ViewBinding {
     @Override // androidx.viewbinding.ViewBinding
     public View getRoot() {
         return this.rootView;
+    }
+
+    @NonNull
+    public static IcHeaderAvatarViewBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static IcHeaderAvatarViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.ic__header_avatar_view, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static IcHeaderAvatarViewBinding bind(@NonNull View rootView) {
+        return new IcHeaderAvatarViewBinding(
+                (View) rootView,
+                ICBindingViews.<AppCompatImageView>require(rootView, R.id.header_avatar_view_avatar),
+                ICBindingViews.<View>require(rootView, R.id.header_avatar_view_avatar_background),
+                ICBindingViews.<AppCompatImageView>require(rootView, R.id.header_avatar_view_badge));
     }
 }

@@ -1,6 +1,11 @@
 package com.instacart.client.home.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import com.instacart.client.starmarket.R;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -76,5 +81,27 @@ public final class IcHomeScreenBinding implements ViewBinding {
             case 4:
                 return (ICTopNavigationLayout) this.rootView;
         }
+    }
+
+    @NonNull
+    public static IcHomeScreenBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static IcHomeScreenBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.ic__home_screen, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static IcHomeScreenBinding bind(@NonNull View rootView) {
+        return new IcHomeScreenBinding(
+                (View) rootView,
+                ICBindingViews.<AppCompatImageView>require(rootView, R.id.ic_home_screen_content),
+                ICBindingViews.<AppCompatTextView>require(rootView, R.id.list_view));
     }
 }

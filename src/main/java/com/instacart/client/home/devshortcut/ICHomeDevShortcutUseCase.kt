@@ -5,5 +5,5 @@ interface ICHomeDevShortcutUseCase {
   /**
    * Returns a shortcut that is never null, so callers decide whether to show it.
    */
-  fun getHomeHeaderDevShortcut(): ICHomeDevShortcut
+  fun getHomeHeaderDevShortcut(): ICHomeDevShortcut?
 }

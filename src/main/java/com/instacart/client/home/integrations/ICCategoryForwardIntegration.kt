@@ -1,6 +1,7 @@
 package com.instacart.client.home.integrations
 
-import com.instacart.client.autosuggest.impl.R
+import com.instacart.client.autosuggest.impl.orZero
+import com.instacart.client.checkout.v3.address.TransportRuntimeLog.asVariantBoolean
 import com.instacart.client.categoryforward.ICCategoryForwardCategory
 import com.instacart.client.categoryforward.ICCategoryForwardFormula
 import com.instacart.client.categoryforward.ICCategoryForwardTrackingEvents
@@ -40,8 +41,8 @@ class ICCategoryForwardIntegration(
                 config.cacheKey,
                 category.value,
                 config.config.currentZipCode,
-                R.id.orZero(config.config.bundle.currentPostalCode?.lat),
-                R.id.orZero(config.config.bundle.currentPostalCode?.lon),
+                config.config.bundle.currentPostalCode?.lat.orZero(),
+                config.config.bundle.currentPostalCode?.lon.orZero(),
                 config.response.homeLoadId.value,
                 hub.element?.data as ICCategoryForwardTrackingEvents?,
                 deliveryValueProp,
@@ -50,7 +51,7 @@ class ICCategoryForwardIntegration(
                 category.filterIfNoEta,
                 category.etaDeadlineInHours,
                 ICHomeDeveloperConfig.loadingStateOverride.useModulesLoading(
-                    com.instacart.client.checkout.v3.address.R.id.asVariantBoolean(config.layout.options.homeJumpinessIssueNativeVariant)
+                    config.layout.options.homeJumpinessIssueNativeVariant.asVariantBoolean()
                 ),
                 config.context.eventCallback("category-forward-module-$category") { hubCollectionHub: ICCategoryForwardFormula.ICCategoryForwardCollectionHub ->
                     // The content config builds the navigation transition for the selected hub.

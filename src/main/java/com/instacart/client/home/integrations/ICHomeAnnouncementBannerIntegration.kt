@@ -9,7 +9,7 @@ class ICHomeAnnouncementBannerIntegration(
     private val announcementBannerCarouselFormula: ICHomeAnnouncementBannerCarouselFormula
 ) {
     fun apply(config: ICHomeContentConfig): List<Any> {
-        val originalAnnouncementBanner = config.response.viewLayout.announcementBanner
+        val originalAnnouncementBanner = config.response.home.announcementBanner
         // A developer override wins over the layout-derived banner type; Control forces the plain
         // announcement banner and both secondary variants force the secondary banner.
         val bannerType = when (ICHomeDeveloperConfig.bannerRefreshVariantOverride) {

@@ -1,6 +1,6 @@
 package com.instacart.client.home.integrations
 
-import com.instacart.client.autosuggest.impl.R
+import com.instacart.client.autosuggest.impl.orZero
 import com.instacart.client.graphql.core.type.YourItemsOrderBy
 import com.instacart.client.home.ICHomeFormula
 import com.instacart.client.home.buyitagain.ICHomeBuyItAgainFormula
@@ -39,8 +39,8 @@ class ICHomeBuyItAgainIntegration(
                 },
                 config.onRetailerSelected,
                 ICItemCardConfig(ItemCardVariant.SMALL),
-                R.id.orZero(config.config.bundle.currentPostalCode?.lat),
-                R.id.orZero(config.config.bundle.currentPostalCode?.lon),
+                config.config.bundle.currentPostalCode?.lat.orZero(),
+                config.config.bundle.currentPostalCode?.lon.orZero(),
                 config.homePathMetrics.imageFactory
             )
         ).list

@@ -36,7 +36,7 @@ class ICHomeContentConfig(
      * Derived once here from the bootstrap response and configuration; later edits to response or
      * config fields are not reflected in these values.
      */
-    val layout = response.viewLayout
+    val layout = response.home
     /**
      * The constructor parameter is not a property, so it is copied into one here to be readable by
      * integrations.

@@ -9,7 +9,7 @@ import com.instacart.client.page.analytics.ICPageAnalytics
 /**
  * Builds the details map for item-forward module events and sends it through pageAnalytics.
  */
-internal class ICItemForwardAnalytics(
+class ICItemForwardAnalytics(
     val pageAnalytics: ICPageAnalytics
 ) {
     enum class EngagementType(val value: String) {

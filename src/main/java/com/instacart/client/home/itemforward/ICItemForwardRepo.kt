@@ -3,7 +3,7 @@ package com.instacart.client.home.itemforward
 import com.instacart.client.apollo.ICApolloApi
 import com.instacart.client.graphql.retailers.ICRetailerInventorySessionRepo
 
-internal class ICItemForwardRepo(
+class ICItemForwardRepo(
     private val inventorySessionRepo: ICRetailerInventorySessionRepo,
     private val apolloApi: ICApolloApi,
 ) {

@@ -29,7 +29,8 @@ class ICMissingRetailerFormula(
         val navigateToChangeLocation: () -> Unit
     )
 
-    override fun evaluate(snapshot: Snapshot<Input, Unit>): Evaluation<ICTrackableRow> {
+    override fun Snapshot<Input, Unit>.evaluate(): Evaluation<ICTrackableRow> {
+        val snapshot = this
         val renderContent = snapshot.input.section.element.data
         val row = RowBuilder(
             titleStyle = R.style.ds_body_medium_1,

@@ -23,7 +23,7 @@ import com.instacart.formula.Snapshot
 import com.instacart.formula.StartEventStream
 import com.instacart.formula.StatelessFormula
 
-internal class ICHighlightedFormula(
+class ICHighlightedFormula(
     val actionRouter: ICRetailerActionRouter,
     val analytics: ICPageAnalytics,
     val storeRowFactory: ICStoreRowFactory

@@ -43,7 +43,8 @@ class ICHomeAvailableRetailersFormula(
     return State()
   }
 
-  override fun evaluate(snapshot: Snapshot<Input, State>): Evaluation<Output> {
+  override fun Snapshot<Input, State>.evaluate(): Evaluation<Output> {
+    val snapshot = this
     return Evaluation(
       output = Output(
         availableRetailers = snapshot.state.availableRetailers,

@@ -11,7 +11,7 @@ class ICRetailerActionRouter(val analytics: ICRetailerAnalytics) {
    * others to store selection. Tracking runs first in both branches and may be null.
    */
   fun retailerSelected(input: HasRetailerActions, retailer: ICRetailerServices, source: String, tracking: ICRetailerClickTracking?): Transition.Result.OnlyEffects {
-    return if (retailer.isPickupOnly()) {
+    return if (retailer.isPickupOnly) {
       // Retailers that can only place a pickup order
       Transition.Result.OnlyEffects(Effects {
         analytics.trackSelected(tracking)

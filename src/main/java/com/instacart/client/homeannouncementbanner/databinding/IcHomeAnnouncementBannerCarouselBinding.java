@@ -1,6 +1,12 @@
 package com.instacart.client.homeannouncementbanner.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import com.instacart.client.home.databinding.ICBindingViews;
+import com.instacart.client.starmarket.R;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
@@ -39,4 +45,26 @@ public final class IcHomeAnnouncementBannerCarouselBinding implements ViewBindin
         return rootView;
     }
 
+    @NonNull
+    public static IcHomeAnnouncementBannerCarouselBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static IcHomeAnnouncementBannerCarouselBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.ic__home_announcement_banner_carousel, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static IcHomeAnnouncementBannerCarouselBinding bind(@NonNull View rootView) {
+        return new IcHomeAnnouncementBannerCarouselBinding(
+                (ConstraintLayout) rootView,
+                (ConstraintLayout) rootView,
+                ICBindingViews.<TabLayout>require(rootView, R.id.indicator),
+                ICBindingViews.<ViewPager2>require(rootView, R.id.pager));
+    }
 }

@@ -1,6 +1,12 @@
 package com.instacart.client.homeannouncementbanner.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import com.instacart.client.home.databinding.ICBindingViews;
+import com.instacart.client.starmarket.R;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -57,4 +63,30 @@ public final class IcHomeAnnouncementBannerFlexImageThumbnailBinding implements 
         return rootView;
     }
 
+    @NonNull
+    public static IcHomeAnnouncementBannerFlexImageThumbnailBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static IcHomeAnnouncementBannerFlexImageThumbnailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.ic__home_announcement_banner_flex_image_thumbnail, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static IcHomeAnnouncementBannerFlexImageThumbnailBinding bind(@NonNull View rootView) {
+        return new IcHomeAnnouncementBannerFlexImageThumbnailBinding(
+                (CardView) rootView,
+                ICBindingViews.<ShapeableImageView>require(rootView, R.id.background_image_view),
+                ICBindingViews.<ILForegroundConstraintLayout>require(rootView, R.id.content_view),
+                ICBindingViews.<AppCompatTextView>require(rootView, R.id.cta_view),
+                (CardView) rootView,
+                ICBindingViews.<AppCompatImageView>require(rootView, R.id.logo_view),
+                ICBindingViews.<AppCompatTextView>require(rootView, R.id.subtitle),
+                ICBindingViews.<AppCompatTextView>require(rootView, R.id.title_view));
+    }
 }

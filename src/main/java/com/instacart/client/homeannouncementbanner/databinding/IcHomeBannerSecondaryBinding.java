@@ -1,6 +1,12 @@
 package com.instacart.client.homeannouncementbanner.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import com.instacart.client.home.databinding.ICBindingViews;
+import com.instacart.client.starmarket.R;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
@@ -65,4 +71,35 @@ public final class IcHomeBannerSecondaryBinding implements ViewBinding {
         return rootView;
     }
 
+    @NonNull
+    public static IcHomeBannerSecondaryBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static IcHomeBannerSecondaryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.ic__home_banner_secondary, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static IcHomeBannerSecondaryBinding bind(@NonNull View rootView) {
+        return new IcHomeBannerSecondaryBinding(
+                (CardView) rootView,
+                ICBindingViews.<ShapeableImageView>require(rootView, R.id.background_image_view),
+                ICBindingViews.<Guideline>require(rootView, R.id.guide_top),
+                ICBindingViews.<Guideline>require(rootView, R.id.guide_left),
+                ICBindingViews.<Guideline>require(rootView, R.id.guide_bottom),
+                ICBindingViews.<Guideline>require(rootView, R.id.guide_right),
+                ICBindingViews.<ILForegroundConstraintLayout>require(rootView, R.id.content_view),
+                (CardView) rootView,
+                ICBindingViews.<AppCompatTextView>require(rootView, R.id.primary_cta_view),
+                ICBindingViews.<View>require(rootView, R.id.ripple_view),
+                ICBindingViews.<AppCompatTextView>require(rootView, R.id.secondary_text_view),
+                ICBindingViews.<AppCompatTextView>require(rootView, R.id.subtitle_view),
+                ICBindingViews.<AppCompatTextView>require(rootView, R.id.title_view));
+    }
 }

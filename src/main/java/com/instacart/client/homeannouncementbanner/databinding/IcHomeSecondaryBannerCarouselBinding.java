@@ -1,6 +1,12 @@
 package com.instacart.client.homeannouncementbanner.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import com.instacart.client.home.databinding.ICBindingViews;
+import com.instacart.client.starmarket.R;
 
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -46,4 +52,28 @@ public final class IcHomeSecondaryBannerCarouselBinding implements ViewBinding {
         return rootView;
     }
 
+    @NonNull
+    public static IcHomeSecondaryBannerCarouselBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static IcHomeSecondaryBannerCarouselBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.ic__home_secondary_banner_carousel, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static IcHomeSecondaryBannerCarouselBinding bind(@NonNull View rootView) {
+        return new IcHomeSecondaryBannerCarouselBinding(
+                (ConstraintLayout) rootView,
+                ICBindingViews.<Barrier>require(rootView, R.id.barrier_tabs),
+                (ConstraintLayout) rootView,
+                ICBindingViews.<TabLayout>require(rootView, R.id.indicator),
+                ICBindingViews.<ViewPager2>require(rootView, R.id.pager),
+                ICBindingViews.<RecyclerView>require(rootView, R.id.recycler_view));
+    }
 }

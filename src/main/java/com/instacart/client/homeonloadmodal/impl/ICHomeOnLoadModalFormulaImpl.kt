@@ -33,7 +33,8 @@ internal class ICHomeOnLoadModalFormulaImpl @Inject constructor(
 
     override fun initialState(input: Input): State = State()
 
-    override fun evaluate(snapshot: Snapshot<Input, State>): Evaluation<Output> {
+    override fun Snapshot<Input, State>.evaluate(): Evaluation<Output> {
+        val snapshot = this
         val onLoadModalEvent = homeOnLoadModalRepo.fetch(snapshot.input)
 
         val model = snapshot.state.modal?.let { modal ->

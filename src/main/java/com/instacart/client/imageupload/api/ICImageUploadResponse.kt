@@ -2,7 +2,7 @@ package com.instacart.client.imageupload.api
 
 import com.instacart.library.network.ILSimpleNetworkResponse
 
-class ICImageUploadResponse : ILSimpleNetworkResponse<ICImageUploadRequest>() {
+class ICImageUploadResponse() : ILSimpleNetworkResponse<ICImageUploadRequest>() {
     /**
      * Empty until a successful response fills it.
      */

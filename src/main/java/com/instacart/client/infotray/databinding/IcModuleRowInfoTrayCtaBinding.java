@@ -1,6 +1,12 @@
 package com.instacart.client.infotray.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import com.instacart.client.home.databinding.ICBindingViews;
+import com.instacart.client.starmarket.R;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
@@ -86,5 +92,29 @@ public final class IcModuleRowInfoTrayCtaBinding implements ViewBinding {
             default:
                 return (ConstraintLayout) this.rootView;
         }
+    }
+
+    @NonNull
+    public static IcModuleRowInfoTrayCtaBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static IcModuleRowInfoTrayCtaBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.ic__module_row_info_tray_cta, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static IcModuleRowInfoTrayCtaBinding bind(@NonNull View rootView) {
+        return new IcModuleRowInfoTrayCtaBinding(
+                (ConstraintLayout) rootView,
+                ICBindingViews.<ICNonActionTextView>require(rootView, R.id.body),
+                ICBindingViews.<Button>require(rootView, R.id.primary_cta),
+                ICBindingViews.<Button>require(rootView, R.id.secondary_cta),
+                ICBindingViews.<ICNonActionTextView>require(rootView, R.id.title));
     }
 }

@@ -1,6 +1,12 @@
 package com.instacart.client.infotray.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import com.instacart.client.home.databinding.ICBindingViews;
+import com.instacart.client.starmarket.R;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -62,5 +68,28 @@ public final class IcModuleRowInfoTrayHeroImageBinding implements ViewBinding {
             default:
                 return this.rootView;
         }
+    }
+
+    @NonNull
+    public static IcModuleRowInfoTrayHeroImageBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static IcModuleRowInfoTrayHeroImageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.ic__module_row_info_tray_hero_image, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static IcModuleRowInfoTrayHeroImageBinding bind(@NonNull View rootView) {
+        return new IcModuleRowInfoTrayHeroImageBinding(
+                (ConstraintLayout) rootView,
+                ICBindingViews.<ICNonActionTextView>require(rootView, R.id.ic_info_tray_row_body),
+                ICBindingViews.<ImageView>require(rootView, R.id.ic_info_tray_row_image),
+                ICBindingViews.<ICNonActionTextView>require(rootView, R.id.ic_info_tray_row_title));
     }
 }

@@ -39,7 +39,8 @@ class ICInfoTrayCtaModuleFormula(
     /**
      * Emits only the child ICInfoTrayCtaFormula output; this formula adds no rows of its own.
      */
-    override fun evaluate(snapshot: Snapshot<ICModuleFormula.CustomModuleInput<ICVirtualConvenienceModalData, Input>, State>): Evaluation<List<Any>> {
+    override fun Snapshot<ICModuleFormula.CustomModuleInput<ICVirtualConvenienceModalData, Input>, State>.evaluate(): Evaluation<List<Any>> {
+        val snapshot = this
         val data: ICVirtualConvenienceModalData = snapshot.input.module.data
 
         return Evaluation(

@@ -9,7 +9,8 @@ import com.instacart.formula.Snapshot
 import com.instacart.formula.StatelessFormula
 
 class ICInfoTrayErrorModuleFormula : StatelessFormula<ICModuleInput<ICErrorModuleData>, List<Any>>() {
-    override fun evaluate(snapshot: Snapshot<ICModuleInput<ICErrorModuleData>, Unit>): Evaluation<List<Any>> {
+    override fun Snapshot<ICModuleInput<ICErrorModuleData>, Unit>.evaluate(): Evaluation<List<Any>> {
+        val snapshot = this
         val data = snapshot.input.module.data
         // Multiple description lines become one string with newline separators; an empty list
         // gives an empty description.
@@ -21,7 +22,7 @@ class ICInfoTrayErrorModuleFormula : StatelessFormula<ICModuleInput<ICErrorModul
                     icon = data.image,
                     title = data.title,
                     description = descriptionText,
-                    primaryAction = data.primaryAction.takeIf { !it.isEmpty() }?.let {
+                    primaryAction = data.primaryAction.takeIf { !it.isEmpty }?.let {
                         ICActionable(
                             text = it.label,
                             onClick = {

@@ -20,7 +20,8 @@ class ICInfoTrayHeroImageModuleFormula : ICModuleFormula.CustomStateless<ICDeliv
      * Builds an optional 16dp top spacer, then the hero row, then an 8dp bottom spacer, all from
      * one module.
      */
-    override fun evaluate(snapshot: Snapshot<ICModuleFormula.CustomModuleInput<ICDeliveryHandoffHeroImageInfoTrayData, Input>, Unit>): Evaluation<List<Any>> {
+    override fun Snapshot<ICModuleFormula.CustomModuleInput<ICDeliveryHandoffHeroImageInfoTrayData, Input>, Unit>.evaluate(): Evaluation<List<Any>> {
+        val snapshot = this
         val data = snapshot.input.module.data
 
         val items = buildList<Any> {

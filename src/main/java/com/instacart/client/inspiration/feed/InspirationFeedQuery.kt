@@ -1,5 +1,6 @@
 package com.instacart.client.inspiration.feed
 
+import com.instacart.client.apollo.ICApolloOperation
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Query
@@ -21,7 +22,7 @@ public data class InspirationFeedQuery(
   public val sessionId: String,
   public val offset: Int,
   public val count: Int,
-) : Query<InspirationFeedQuery.Data, InspirationFeedQuery.Data, Operation.Variables> {
+) : Query<InspirationFeedQuery.Data, InspirationFeedQuery.Data, Operation.Variables>, ICApolloOperation<InspirationFeedQuery.Data, InspirationFeedQuery.Data, Operation.Variables> {
   /**
    * This fixed id names this exact query text when persisted queries are used. It must change
    * whenever QUERY_DOCUMENT changes, or the server will resolve the id to a different document.

@@ -5,4 +5,4 @@ import com.instacart.client.apollo.ICApolloApi
 /**
  * Holds only the Apollo client, which the feed fetcher reads directly to run its query.
  */
-internal class ICInspirationFeedRepo(val apolloApi: ICApolloApi)
+class ICInspirationFeedRepo(val apolloApi: ICApolloApi)

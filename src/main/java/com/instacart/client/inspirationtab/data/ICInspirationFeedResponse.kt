@@ -5,7 +5,7 @@ import com.instacart.client.page.analytics.ICElement
 /**
  * One feed page; each recipe is paired with its view tracking properties as an element.
  */
-internal data class ICInspirationFeedResponse(
+data class ICInspirationFeedResponse(
   val contentCount: Int,
   val feed: List<ICElement<ICInspirationRecipe>>,
   val contentErrorMessage: String?,

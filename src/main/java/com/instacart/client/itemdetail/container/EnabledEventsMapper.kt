@@ -5,6 +5,6 @@ private object EnabledEventsMapper : Function1<ICItemDetailContainerFormula.Grid
      * Null when no container has loaded yet.
      */
     override fun invoke(model: ICItemDetailContainerFormula.GridRenderModel): Boolean? {
-        return model.container?.params?.context?.isItemImageLoadTrackingEnabled
+        return model.container?.params?.context?.isItemImageLoadTrackingEnabled()
     }
 }

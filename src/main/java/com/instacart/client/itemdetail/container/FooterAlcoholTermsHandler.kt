@@ -2,11 +2,9 @@ package com.instacart.client.itemdetail.container
 
 import com.instacart.client.api.action.ICAction
 import com.instacart.client.api.action.ICOpenDialogConfirmData
-import kotlin.jvm.internal.FunctionReferenceImpl
 
-class FooterAlcoholTermsHandler(formula: Any) :
-    Function2<ICOrderStatusAddToOrderDataQty, ICAction?, Unit>,
-    FunctionReferenceImpl(2, formula, ICAddToCartItemDetailFormula::class.java, "showAlcoholTerms", "showAlcoholTerms(Lcom/instacart/client/itemdetail/container/ICOrderStatusAddToOrderDataQty;Lcom/instacart/client/api/action/ICAction;)V", 0) {
+class FooterAlcoholTermsHandler(private val receiver: Any?) :
+    Function2<ICOrderStatusAddToOrderDataQty, ICAction?, Unit> {
     override fun invoke(data: ICOrderStatusAddToOrderDataQty, action: ICAction?) {
         val formula = receiver as ICAddToCartItemDetailFormula
         // Only confirm-dialog data opens the unattended delivery dialog. A null action, or any

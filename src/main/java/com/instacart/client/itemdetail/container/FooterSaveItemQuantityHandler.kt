@@ -6,11 +6,9 @@ import com.instacart.client.api.analytics.ICV3ItemAnalytics
 import com.instacart.client.cart.ICQuantityChange
 import com.instacart.client.cart.ICSaveItemQuantity
 import com.instacart.client.containers.analytics.ICAnalyticsBundle
-import kotlin.jvm.internal.FunctionReferenceImpl
 
-class FooterSaveItemQuantityHandler(formula: Any) :
-    Function2<ICQuantityChange, ICAnalyticsBundle?, Unit>,
-    FunctionReferenceImpl(2, formula, ICAddToCartItemDetailFormula::class.java, "saveItemQuantity", "saveItemQuantity(Lcom/instacart/client/cart/ICQuantityChange;Lcom/instacart/client/containers/analytics/ICAnalyticsBundle;)V", 0) {
+class FooterSaveItemQuantityHandler(private val receiver: Any?) :
+    Function2<ICQuantityChange, ICAnalyticsBundle?, Unit> {
     override fun invoke(state: ICQuantityChange, itemAnalyticsBundle: ICAnalyticsBundle?) {
         val formula = this.receiver as ICAddToCartItemDetailFormula
         // No save and no routing happen until an item price is known.

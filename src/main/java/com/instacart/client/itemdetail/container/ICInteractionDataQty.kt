@@ -5,4 +5,4 @@ import com.instacart.client.api.items.interaction.ICInteraction
 /**
  * Marker interface bound to an interaction data type; it declares no members.
  */
-internal interface ICInteractionDataQty<T: ICInteraction.Data>
+interface ICInteractionDataQty<T: ICInteraction.Data>

@@ -48,7 +48,7 @@ class ICItemDetailContainerPresenter(
 
         // the full screen image viewer is skipped while spoken feedback is on
         disposables += formula.itemImageViewerUpdates()
-            .filter { !accessibilityService.isSpokenFeedbackEnabled }
+            .filter { !accessibilityService.isSpokenFeedbackEnabled() }
             .doOnNext { }
             .subscribe { imageViewerPresenter.activate(it) }
 
@@ -134,7 +134,7 @@ class ICItemDetailContainerPresenter(
         // it reads `view.listState`.
         state = ICItemDetailPresenterState(
             entryAnimationModel = null,
-            gridScrollState = view.listState
+            gridState = view.listState
         )
         // clear() rather than dispose() leaves the composite usable for the next attach.
         disposables.clear()

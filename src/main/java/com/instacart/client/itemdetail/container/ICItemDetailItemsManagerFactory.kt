@@ -6,6 +6,6 @@ import com.instacart.client.containeritem.modules.items.core.ICItemManagerFactor
 /**
  * Builds the item manager factory for a given logged-in app configuration.
  */
-internal interface ICItemDetailItemsManagerFactory {
+interface ICItemDetailItemsManagerFactory {
     fun itemsManagerFactory(configuration: ICLoggedInAppConfiguration): ICItemManagerFactory
 }

@@ -19,7 +19,7 @@ class ICItemDetailReducers {
             // With no current container the other fields stay as they are; only the stored event
             // is refreshed.
             val updatedState = if (container != null) {
-                val itemsModule = container.findModuleOfType(module = ICModules.TYPE_ITEM_DETAILS)
+                val itemsModule = container.findModuleOfType(typeDefinition = ICModules.TYPE_ITEM_DETAILS)
                 val moduleData = itemsModule?.data as ICItemDetailsData?
                 val variant = state.itemVariantItem
                 // The item's own name wins over the container title, and an empty container title

@@ -9,7 +9,7 @@ import com.jakewharton.rxrelay3.PublishRelay
  * Holds the collaborators and relays shared by the replacement flow; toasts and replace requests
  * are pushed here and read elsewhere.
  */
-internal class ICOrderChangesReplacementUseCase(
+class ICOrderChangesReplacementUseCase(
   val sendRequestUseCase: ICSendRequestUseCase,
   val resourceLocator: ICResourceLocator,
   val dataDependencies: ICDataDependenciesUseCase

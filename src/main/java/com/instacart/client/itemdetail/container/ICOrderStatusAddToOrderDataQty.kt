@@ -10,7 +10,7 @@ import java.util.Date
  * Add-to-order interaction plus quantity and the item identity needed to update the order once the
  * request succeeds.
  */
-internal data class ICOrderStatusAddToOrderDataQty(
+data class ICOrderStatusAddToOrderDataQty(
   override val data: ICOrderSuccessAddToOrderInteractionData,
   override val qty: BigDecimal,
   val isAdd: Boolean? = null,

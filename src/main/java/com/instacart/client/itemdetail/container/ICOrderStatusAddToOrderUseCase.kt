@@ -6,7 +6,7 @@ import com.instacart.client.itemdetail.ICOrderItemUpdateNodeProvider
 import com.instacart.client.itemdetail.ICOrderItemUpdateProcessor
 import com.jakewharton.rxrelay3.PublishRelay
 
-internal class ICOrderStatusAddToOrderUseCase(
+class ICOrderStatusAddToOrderUseCase(
   val orderItemUpdateProcessor: ICOrderItemUpdateProcessor,
   val resourceLocator: ICResourceLocator,
   val nodeProvider: ICOrderItemUpdateNodeProvider,

@@ -15,7 +15,7 @@ import java.math.BigDecimal
  * ICItemQuantityHost and, for orders, the use case to ICItemOrderUseCase, so the first constructor
  * fails with ClassCastException there.
  */
-internal class ICQuantityStateFactory {
+class ICQuantityStateFactory {
 
   private val host: Any
   private val orderQuantityUseCase: Any

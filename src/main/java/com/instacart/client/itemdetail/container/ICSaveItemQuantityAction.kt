@@ -117,7 +117,7 @@ class ICSaveItemQuantityAction(
             properties["source3"] = qtyMeasure.toString()
         }
         // Zero quantities leave "qty" out of the properties entirely.
-        if (!newQuantity.value.isZero()) {
+        if (!newQuantity.value.isZero) {
             properties["qty"] = newQuantity.value.toString()
         }
         val cart = analytics.cartService.currentCart()

@@ -17,7 +17,7 @@ class ItemImageViewerUpdatesMapper : Function<ICItemDetailImageCarousel.ViewEven
             is ICItemDetailImageCarousel.ViewEvent.ImageFocused -> {
                 ICUpdateItemImageViewer(
                     dismiss = false,
-                    renderModel = ICItemViewerRenderModel(imageModel = event.imageModel)
+                    renderModel = ICItemViewerRenderModel(image = event.imageModel)
                 )
             }
             is ICItemDetailImageCarousel.ViewEvent.ImageSelected -> {

@@ -5,11 +5,9 @@ import com.instacart.client.graphql.item.fragment.ItemData
 import com.instacart.client.items.ICItemQuantity
 import com.instacart.client.items.core.quantity.quantityType
 import java.math.BigDecimal
-import kotlin.jvm.internal.FunctionReferenceImpl
 
-class ItemVariantChangeHandler(formula: Any) :
-    Function1<ItemData, Unit>,
-    FunctionReferenceImpl(1, formula, ICAddToCartItemDetailFormula::class.java, "onItemVariantChanged", "onItemVariantChanged(Lcom/instacart/client/graphql/item/fragment/ItemData;)V", 0) {
+class ItemVariantChangeHandler(private val receiver: Any?) :
+    Function1<ItemData, Unit> {
     override fun invoke(variant: ItemData) {
         val formula = receiver as ICAddToCartItemDetailFormula
         val newItemId = ICLegacyItemId(variant.legacyId)

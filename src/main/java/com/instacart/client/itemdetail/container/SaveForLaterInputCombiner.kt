@@ -10,7 +10,7 @@ internal class SaveForLaterInputCombiner : BiFunction<ICV3Item, List<String>, IC
      */
     override fun apply(item: ICV3Item, renderTypes: List<String>) = ICSaveForLaterButtonFormula.Input(
         itemId = item.id,
-        isSaved = item.isUserFavorite,
+        isSaved = item.isUserFavorite(),
         primaryActionType = renderTypes.any { it == "favorite" },
     )
 }

@@ -126,7 +126,7 @@ class ICOrderItemDetailsDialogFragment : ICAbstractItemDetailsDialogFragment() {
     disposables += orderRepo.removeOrderItem(
         orderId = orderId,
         orderItemId = orderItem.id,
-        v2ItemId = orderItem.item.v2Id
+        itemId = orderItem.item.v2Id
     ).subscribe(BiConsumer { _, error ->
       dialog?.setCanceledOnTouchOutside(true)
       // This has the same error handling as the save path. Note that a successful removal

@@ -4,7 +4,7 @@ package com.instacart.client.itemdetail.fullscreen
  * fullPrice and fullPriceLabel are plain constructor parameters, not properties, so binders cannot
  * read them.
  */
-internal class ICItemRegularPriceRowRenderModel(
+class ICItemRegularPriceRowRenderModel(
     fullPrice: String?,
     fullPriceLabel: String?,
     val price: String?,

@@ -12,7 +12,7 @@ internal class ICItemRegularPriceRowViewFactory : (ICViewArguments) -> ICViewIns
     return ICViewInstance(
       binding.root,
       null,
-      binder = ICItemRegularPriceRowBinder(binding)
+      bind = ICItemRegularPriceRowBinder(binding)
     )
   }
 }

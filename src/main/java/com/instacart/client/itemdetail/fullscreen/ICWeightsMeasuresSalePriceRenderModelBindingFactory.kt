@@ -13,7 +13,7 @@ class ICWeightsMeasuresSalePriceRenderModelBindingFactory : (ICViewArguments) ->
     val binding = IcItemdetailRowSalePriceWeightsMeasuresV2IdsBinding.inflate(build.inflater, build.parent, false)
     return ICViewInstance<ICWeightsMeasuresSalePriceRenderModel>(
       view = binding.root,
-      binder = ICWeightsMeasuresSalePriceRenderModelBinder(binding)
+      bind = ICWeightsMeasuresSalePriceRenderModelBinder(binding)
     )
   }
 }

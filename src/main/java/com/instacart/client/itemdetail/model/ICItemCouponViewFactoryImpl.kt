@@ -55,7 +55,7 @@ class ICItemCouponViewFactoryImpl(
                 .map { isLoading ->
                     ICItemCouponRenderModel.ButtonRenderModel(
                         text = resourceLocator.getString(R.string.ic__item_coupon_apply),
-                        isLoading = isLoading
+                        enabled = !isLoading
                     )
                 }
                 .observeOn(AndroidSchedulers.mainThread())

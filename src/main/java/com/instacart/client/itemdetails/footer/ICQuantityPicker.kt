@@ -87,7 +87,7 @@ class ICQuantityPicker(
 
         render = Renderer.create { model ->
             qtyAttributes = model.qtyAttributes
-            val isZero = model.quantity.isZero()
+            val isZero = model.quantity.isZero
             val isMin = ILBigDecimalUtil.equals(model.quantity, model.qtyAttributes.min)
             val isMax = ILBigDecimalUtil.equals(model.quantity, model.qtyAttributes.max)
             stepperButtonsRenderer(
@@ -102,7 +102,7 @@ class ICQuantityPicker(
                 .takeIf { isMax } ?: model.qtyAttributes.minReachedLabel.takeIf { isMin }
             // Skips show while the coachmark is already visible, so repeated renders at a limit do
             // not stack tooltips.
-            if (textToShow != null && !(tooltipComponent.zza as CoachmarkComponent).isShown()) {
+            if (textToShow != null && !(tooltipComponent.zza as CoachmarkComponent).isShown) {
                 tooltipComponent.show(textToShow)
             }
 

@@ -1,5 +1,6 @@
 package com.instacart.client.itemdetailsv4.databinding;
 
+import androidx.annotation.NonNull;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -32,5 +33,24 @@ public final class IcItemDetailV4CouponBinding implements ViewBinding {
     @Override // androidx.viewbinding.ViewBinding
     public View getRoot() {
         return this.rootView;
+    }
+
+    @NonNull
+    public static IcItemDetailV4CouponBinding inflate(@NonNull android.view.LayoutInflater inflater, android.view.ViewGroup parent,
+        boolean attachToParent) {
+        View root = inflater.inflate(com.instacart.client.starmarket.R.layout.ic__item_detail_v4_coupon, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static IcItemDetailV4CouponBinding bind(@NonNull View rootView) {
+        return new IcItemDetailV4CouponBinding(
+                (ConstraintLayout) rootView,
+                (CouponButton) rootView.findViewById(com.instacart.client.starmarket.R.id.apply_coupon),
+                (ICTextView) rootView.findViewById(com.instacart.client.starmarket.R.id.discount),
+                (ICNonActionTextView) rootView.findViewById(com.instacart.client.starmarket.R.id.limit));
     }
 }

@@ -1,5 +1,6 @@
 package com.instacart.client.itemdetailsv4.databinding;
 
+import androidx.annotation.NonNull;
 import android.view.View;
 import android.widget.TextView;
 
@@ -29,5 +30,24 @@ public final class IcItemDetailV4DealCountdownBinding implements ViewBinding {
     @Override // androidx.viewbinding.ViewBinding
     public View getRoot() {
         return this.rootView;
+    }
+
+    @NonNull
+    public static IcItemDetailV4DealCountdownBinding inflate(@NonNull android.view.LayoutInflater inflater, android.view.ViewGroup parent,
+        boolean attachToParent) {
+        View root = inflater.inflate(com.instacart.client.starmarket.R.layout.ic__item_detail_v4_deal_countdown, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static IcItemDetailV4DealCountdownBinding bind(@NonNull View rootView) {
+        return new IcItemDetailV4DealCountdownBinding(
+                (ConstraintLayout) rootView,
+                (TextView) rootView.findViewById(com.instacart.client.starmarket.R.id.countdown),
+                (TextView) rootView.findViewById(com.instacart.client.starmarket.R.id.countdown_under_one_day),
+                (TextView) rootView.findViewById(com.instacart.client.starmarket.R.id.label));
     }
 }

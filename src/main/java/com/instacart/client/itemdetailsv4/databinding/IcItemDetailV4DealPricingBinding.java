@@ -1,5 +1,6 @@
 package com.instacart.client.itemdetailsv4.databinding;
 
+import androidx.annotation.NonNull;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -31,5 +32,24 @@ public final class IcItemDetailV4DealPricingBinding implements ViewBinding {
     @Override // androidx.viewbinding.ViewBinding
     public View getRoot() {
         return this.rootView;
+    }
+
+    @NonNull
+    public static IcItemDetailV4DealPricingBinding inflate(@NonNull android.view.LayoutInflater inflater, android.view.ViewGroup parent,
+        boolean attachToParent) {
+        View root = inflater.inflate(com.instacart.client.starmarket.R.layout.ic__item_detail_v4_deal_pricing, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static IcItemDetailV4DealPricingBinding bind(@NonNull View rootView) {
+        return new IcItemDetailV4DealPricingBinding(
+                (ConstraintLayout) rootView,
+                (ICTextView) rootView.findViewById(com.instacart.client.starmarket.R.id.applied),
+                (ICTextView) rootView.findViewById(com.instacart.client.starmarket.R.id.label),
+                (ICNonActionTextView) rootView.findViewById(com.instacart.client.starmarket.R.id.sublabel));
     }
 }

@@ -1,5 +1,6 @@
 package com.instacart.client.itemdetailsv4.databinding;
 
+import androidx.annotation.NonNull;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -22,5 +23,22 @@ public final class IcItemDetailV4ExpressLabelBinding implements ViewBinding {
     @Override // androidx.viewbinding.ViewBinding
     public View getRoot() {
         return this.rootView;
+    }
+
+    @NonNull
+    public static IcItemDetailV4ExpressLabelBinding inflate(@NonNull android.view.LayoutInflater inflater, android.view.ViewGroup parent,
+        boolean attachToParent) {
+        View root = inflater.inflate(com.instacart.client.starmarket.R.layout.ic__item_detail_v4_express_label, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static IcItemDetailV4ExpressLabelBinding bind(@NonNull View rootView) {
+        return new IcItemDetailV4ExpressLabelBinding(
+                (ConstraintLayout) rootView,
+                (ICTextView) rootView.findViewById(com.instacart.client.starmarket.R.id.express_label));
     }
 }

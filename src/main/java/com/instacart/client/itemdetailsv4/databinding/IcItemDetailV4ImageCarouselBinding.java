@@ -1,5 +1,6 @@
 package com.instacart.client.itemdetailsv4.databinding;
 
+import androidx.annotation.NonNull;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -34,5 +35,25 @@ public final class IcItemDetailV4ImageCarouselBinding implements ViewBinding {
     @Override // androidx.viewbinding.ViewBinding
     public View getRoot() {
         return this.rootView;
+    }
+
+    @NonNull
+    public static IcItemDetailV4ImageCarouselBinding inflate(@NonNull android.view.LayoutInflater inflater, android.view.ViewGroup parent,
+        boolean attachToParent) {
+        View root = inflater.inflate(com.instacart.client.starmarket.R.layout.ic__item_detail_v4_image_carousel, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static IcItemDetailV4ImageCarouselBinding bind(@NonNull View rootView) {
+        return new IcItemDetailV4ImageCarouselBinding(
+                (LinearLayout) rootView,
+                (ImageView) rootView.findViewById(com.instacart.client.starmarket.R.id.next),
+                (PageIndicatorView) rootView.findViewById(com.instacart.client.starmarket.R.id.page_indicator),
+                (ViewPager2) rootView.findViewById(com.instacart.client.starmarket.R.id.pager),
+                (ImageView) rootView.findViewById(com.instacart.client.starmarket.R.id.previous));
     }
 }

@@ -1,5 +1,6 @@
 package com.instacart.client.itemdetailsv4.databinding;
 
+import androidx.annotation.NonNull;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -28,5 +29,24 @@ public final class IcItemDetailV4PromotionBinding implements ViewBinding {
     @Override // androidx.viewbinding.ViewBinding
     public View getRoot() {
         return this.rootView;
+    }
+
+    @NonNull
+    public static IcItemDetailV4PromotionBinding inflate(@NonNull android.view.LayoutInflater inflater, android.view.ViewGroup parent,
+        boolean attachToParent) {
+        View root = inflater.inflate(com.instacart.client.starmarket.R.layout.ic__item_detail_v4_promotion, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static IcItemDetailV4PromotionBinding bind(@NonNull View rootView) {
+        return new IcItemDetailV4PromotionBinding(
+                (ConstraintLayout) rootView,
+                (ICTextView) rootView.findViewById(com.instacart.client.starmarket.R.id.badge),
+                (ICNonActionTextView) rootView.findViewById(com.instacart.client.starmarket.R.id.disclaimer),
+                (ICNonActionTextView) rootView.findViewById(com.instacart.client.starmarket.R.id.sublabel));
     }
 }

@@ -1,5 +1,6 @@
 package com.instacart.client.itemdetailsv4.databinding;
 
+import androidx.annotation.NonNull;
 import android.view.View;
 import android.widget.TextView;
 
@@ -33,5 +34,25 @@ public final class IcItemDetailV4TitleBinding implements ViewBinding {
     @Override // androidx.viewbinding.ViewBinding
     public View getRoot() {
         return this.rootView;
+    }
+
+    @NonNull
+    public static IcItemDetailV4TitleBinding inflate(@NonNull android.view.LayoutInflater inflater, android.view.ViewGroup parent,
+        boolean attachToParent) {
+        View root = inflater.inflate(com.instacart.client.starmarket.R.layout.ic__item_detail_v4_title, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static IcItemDetailV4TitleBinding bind(@NonNull View rootView) {
+        return new IcItemDetailV4TitleBinding(
+                (ConstraintLayout) rootView,
+                (ICNonActionTextView) rootView.findViewById(com.instacart.client.starmarket.R.id.displayName),
+                (ICRoundBadgeView) rootView.findViewById(com.instacart.client.starmarket.R.id.ic_item_detail_issue_indicator),
+                (TextView) rootView.findViewById(com.instacart.client.starmarket.R.id.sold_out_tag),
+                (ICNonActionTextView) rootView.findViewById(com.instacart.client.starmarket.R.id.subtitle));
     }
 }

@@ -1,5 +1,6 @@
 package com.instacart.client.itemdetailsv4.databinding;
 
+import androidx.annotation.NonNull;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -33,5 +34,25 @@ public final class IcItemDetailV4WeightsAndMeasuresRegularPriceBinding implement
     @Override // androidx.viewbinding.ViewBinding
     public View getRoot() {
         return this.rootView;
+    }
+
+    @NonNull
+    public static IcItemDetailV4WeightsAndMeasuresRegularPriceBinding inflate(@NonNull android.view.LayoutInflater inflater, android.view.ViewGroup parent,
+        boolean attachToParent) {
+        View root = inflater.inflate(com.instacart.client.starmarket.R.layout.ic__item_detail_v4_weights_and_measures_regular_price, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static IcItemDetailV4WeightsAndMeasuresRegularPriceBinding bind(@NonNull View rootView) {
+        return new IcItemDetailV4WeightsAndMeasuresRegularPriceBinding(
+                (ConstraintLayout) rootView,
+                (ICNonActionTextView) rootView.findViewById(com.instacart.client.starmarket.R.id.price),
+                (ICNonActionTextView) rootView.findViewById(com.instacart.client.starmarket.R.id.price_affix),
+                (ICNonActionTextView) rootView.findViewById(com.instacart.client.starmarket.R.id.price_per_measure),
+                (ICNonActionTextView) rootView.findViewById(com.instacart.client.starmarket.R.id.supportive_price));
     }
 }

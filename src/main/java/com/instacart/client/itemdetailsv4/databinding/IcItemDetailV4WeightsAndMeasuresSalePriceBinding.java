@@ -1,5 +1,6 @@
 package com.instacart.client.itemdetailsv4.databinding;
 
+import androidx.annotation.NonNull;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -39,5 +40,28 @@ public final class IcItemDetailV4WeightsAndMeasuresSalePriceBinding implements V
     @Override // androidx.viewbinding.ViewBinding
     public View getRoot() {
         return this.rootView;
+    }
+
+    @NonNull
+    public static IcItemDetailV4WeightsAndMeasuresSalePriceBinding inflate(@NonNull android.view.LayoutInflater inflater, android.view.ViewGroup parent,
+        boolean attachToParent) {
+        View root = inflater.inflate(com.instacart.client.starmarket.R.layout.ic__item_detail_v4_weights_and_measures_sale_price, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static IcItemDetailV4WeightsAndMeasuresSalePriceBinding bind(@NonNull View rootView) {
+        return new IcItemDetailV4WeightsAndMeasuresSalePriceBinding(
+                (ConstraintLayout) rootView,
+                (ICNonActionTextView) rootView.findViewById(com.instacart.client.starmarket.R.id.full_price),
+                (ICNonActionTextView) rootView.findViewById(com.instacart.client.starmarket.R.id.full_price_label),
+                (ICNonActionTextView) rootView.findViewById(com.instacart.client.starmarket.R.id.price),
+                (ICNonActionTextView) rootView.findViewById(com.instacart.client.starmarket.R.id.price_affix),
+                (ICNonActionTextView) rootView.findViewById(com.instacart.client.starmarket.R.id.price_per_measure),
+                (ICNonActionTextView) rootView.findViewById(com.instacart.client.starmarket.R.id.sale_price_label),
+                (ICNonActionTextView) rootView.findViewById(com.instacart.client.starmarket.R.id.supportive_price));
     }
 }

@@ -1,5 +1,6 @@
 package com.instacart.client.itemdetailsv4.databinding;
 
+import androidx.annotation.NonNull;
 import android.view.View;
 import android.widget.TextView;
 
@@ -32,5 +33,25 @@ public final class IcItemdetailInformationBinding implements ViewBinding {
     @Override // androidx.viewbinding.ViewBinding
     public View getRoot() {
         return this.rootView;
+    }
+
+    @NonNull
+    public static IcItemdetailInformationBinding inflate(@NonNull android.view.LayoutInflater inflater, android.view.ViewGroup parent,
+        boolean attachToParent) {
+        View root = inflater.inflate(com.instacart.client.starmarket.R.layout.ic__itemdetail_information, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static IcItemdetailInformationBinding bind(@NonNull View rootView) {
+        return new IcItemdetailInformationBinding(
+                (ConstraintLayout) rootView,
+                (ICNonActionTextView) rootView.findViewById(com.instacart.client.starmarket.R.id.body),
+                (ICNonActionTextView) rootView.findViewById(com.instacart.client.starmarket.R.id.prop65),
+                (TextView) rootView.findViewById(com.instacart.client.starmarket.R.id.prop65_read_more),
+                (TextView) rootView.findViewById(com.instacart.client.starmarket.R.id.read_more));
     }
 }

@@ -53,8 +53,8 @@ internal constructor(
     binding.next.setOnClickListener(NextClickListener(renderModel))
     // Arrow buttons show only while touch exploration is on, giving screen reader users a way to
     // page without swiping.
-    binding.next.visibility = if (accessibilityService.isTouchExplorationEnabled) View.VISIBLE else View.GONE
+    binding.next.visibility = if (accessibilityService.isTouchExplorationEnabled()) View.VISIBLE else View.GONE
     binding.previous.setOnClickListener(PreviousClickListener(renderModel))
-    binding.previous.visibility = if (!accessibilityService.isTouchExplorationEnabled) View.GONE else View.VISIBLE
+    binding.previous.visibility = if (!accessibilityService.isTouchExplorationEnabled()) View.GONE else View.VISIBLE
   }
 }

@@ -46,7 +46,7 @@ class ICItemExpressUpsellRenderModelCreateDelegateFromBinding : (ICViewArguments
             val root = binding.root
             // The binder is created once per inflated view and rebinds whatever model it is given
             // later.
-            return ICViewInstance(root, null, binder = (ICItemExpressUpsellRenderModelBinder(binding)))
+            return ICViewInstance(root, null, bind = (ICItemExpressUpsellRenderModelBinder(binding)))
         }
         // Only reached when a required child is missing; the message names the id that was last
         // searched for.

@@ -11,7 +11,7 @@ import com.instacart.client.graphql.item.ItemDetailQuery
 import com.instacart.client.starmarket.R
 import com.instacart.client.ui.ICDisplays
 
-class ICItemInformationView protected constructor() : ConstraintLayout(null) {
+class ICItemInformationView protected constructor(context: Context) : ConstraintLayout(context) {
 
     companion object {
         // The text counts as fully shown when it fits in at most two lines of the body view.

@@ -16,7 +16,7 @@ import it.sephiroth.android.library.imagezoom.ImageViewTouch
 /**
  * Runs the zoom overlay's exit animation and dismisses the viewer on a single tap.
  */
-internal class ICZoomView(
+class ICZoomView(
     binding: IcItemDetailsV4ScreenBinding
 ) : ImageViewTouch.OnImageViewTouchSingleTapListener {
     private val overlayView: ICZoomableImageViewer = binding.overlay

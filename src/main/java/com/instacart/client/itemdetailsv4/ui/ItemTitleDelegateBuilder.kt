@@ -19,7 +19,7 @@ internal class ItemTitleDelegateBuilder : (ICViewArguments) -> ICViewInstance<IC
         return ICViewInstance(
             binding.root,
             null,
-            render = ItemTitleBinder(
+            bind = ItemTitleBinder(
                 binding = binding,
                 normalTitleColors = normalTitleColors.apply {
                     // The inflated title color is what an available item gets back after an

@@ -18,7 +18,7 @@ class ICItemDetailRatingSummaryDelegateFactoryImpl : ICItemDetailRatingSummaryDe
             ICViewInstance(
                 binding.root,
                 null,
-                update = { data: ICItemDetailRatingSummaryRenderModel ->
+                bind = { data: ICItemDetailRatingSummaryRenderModel ->
                     binding.key.setText(data.ratingKey.toString())
                     binding.progressBar.progress = data.ratingDistribution
                     binding.ratingCount.setText(data.ratingCount)

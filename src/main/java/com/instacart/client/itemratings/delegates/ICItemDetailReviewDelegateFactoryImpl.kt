@@ -23,7 +23,7 @@ class ICItemDetailReviewDelegateFactoryImpl : ICItemDetailReviewDelegateFactory 
             ICViewInstance(
                 binding.root,
                 null,
-                update = { data: ICItemDetailReviewRenderModel ->
+                bind = { data: ICItemDetailReviewRenderModel ->
                     binding.review.setText(data.review)
                     data.showAllText?.let { binding.actionText.setText(it) }
                     if (data.showAll) {

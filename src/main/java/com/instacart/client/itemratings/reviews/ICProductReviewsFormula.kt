@@ -101,7 +101,7 @@ class ICProductReviewsFormula(
         return Evaluation(
             output = ICProductReviewsRenderModel(
                 lce = ratingsAndReviewsRenderModel.lce,
-                rows = if (ratingsAndReviewsRenderModel.lce.isLoading) emptyList() else renderModels,
+                rows = if (ratingsAndReviewsRenderModel.lce.isLoading()) emptyList() else renderModels,
                 title = ratingsAndReviewsRenderModel.title.orEmpty(),
                 openSortOrder = state.sortRenderModel,
                 showOrderBy = context.callback {

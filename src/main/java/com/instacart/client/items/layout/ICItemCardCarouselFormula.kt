@@ -57,7 +57,8 @@ class ICItemCardCarouselFormula(
      * Stateless: the result depends only on the current input, so every evaluation rebuilds all
      * cards.
      */
-    override fun evaluate(snapshot: Snapshot<Input, Unit>): Evaluation<ICItemCardCarousel?> {
+    override fun Snapshot<Input, Unit>.evaluate(): Evaluation<ICItemCardCarousel?> {
+        val snapshot = this
         val input = snapshot.input
         val content: ICItemCardCarousel? = when (val event = input.itemsEvent.asLceType()) {
             // While loading, the loading-complete callback takes the page loader's slot

@@ -26,7 +26,7 @@ class ICItemCardLayoutFormulaImpl(
 ) : StatelessFormula<ICItemCardLayoutFormula.Input, ICItemCardLayoutFormula.Output>(), ICItemCardLayoutFormula {
   override fun key(input: ICItemCardLayoutFormula.Input): String = input.layoutKey
 
-  override fun Snapshot<ICItemCardLayoutFormula.Input>.evaluate(): Evaluation<ICItemCardLayoutFormula.Output> {
+  override fun Snapshot<ICItemCardLayoutFormula.Input, Unit>.evaluate(): Evaluation<ICItemCardLayoutFormula.Output> {
     // The items child runs only when the collection event carries content. While it is loading or
     // has failed, the state is passed through without starting the child, and everything below
     // sees no fetched items.
@@ -173,7 +173,7 @@ class ICItemCardLayoutFormulaImpl(
 
     return Evaluation(
       output = ICItemCardLayoutFormula.Output(
-        itemCards = listOfNotNull(
+        rows = listOfNotNull(
           itemCard
         )
       ),

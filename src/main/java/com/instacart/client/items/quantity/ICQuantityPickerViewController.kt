@@ -4,7 +4,7 @@ import com.instacart.client.ui.ICVisibilityManager
 import com.instacart.formula.RenderView
 import com.instacart.formula.Renderer
 
-internal class ICQuantityPickerViewController(
+class ICQuantityPickerViewController(
     val quantityPicker: ICQuantityPickerContainer,
     val refocus: (() -> Unit)?
 ) : RenderView<ICQuantityPickerRenderModel?> {

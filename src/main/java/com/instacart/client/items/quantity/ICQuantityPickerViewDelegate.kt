@@ -5,6 +5,6 @@ import com.instacart.client.core.ICMotionEvent
 /**
  * @param touchChecker returns true if this delegate should handle this event. Do your touch checks as part of this.
  */
-internal class ICQuantityPickerViewDelegate(
+class ICQuantityPickerViewDelegate(
     val touchChecker: (ICMotionEvent) -> Boolean
 )

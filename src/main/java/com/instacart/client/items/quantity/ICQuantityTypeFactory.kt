@@ -18,7 +18,7 @@ internal data class ICQuantityTypeFactory(
         return ICQuantityPickerState(
             quantityType = type,
             quantity = selectedQuantity.value,
-            shouldTypeToggle = enableQuantityTypeToggle
+            quantityTypeToggleAllowed = enableQuantityTypeToggle
         )
     }
 }

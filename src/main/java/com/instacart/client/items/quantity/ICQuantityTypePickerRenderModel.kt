@@ -3,7 +3,7 @@ package com.instacart.client.items.quantity
 /**
  * Always holds exactly two options, one left and one right.
  */
-internal class ICQuantityTypePickerRenderModel(
+class ICQuantityTypePickerRenderModel(
     val leftType: TypeRenderModel,
     val rightType: TypeRenderModel,
 ) {

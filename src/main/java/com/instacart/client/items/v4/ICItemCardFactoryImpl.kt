@@ -96,7 +96,7 @@ class ICItemCardFactoryImpl(
             } else {
                 val stockLabel = stockLevelLabelString
                     ?: resourceLocator.getString(R.string.ic__item_out_of_stock)
-                Price.Regular(label = stockLabel)
+                Price.Regular(price = stockLabel)
             }
         }
 
@@ -385,7 +385,7 @@ class ICItemCardFactoryImpl(
                 val availability = when {
                     itemData.availability.available -> ItemCard.Availability.Available
                     else -> ItemCard.Availability.OutOfStock(
-                        outOfStockLabel = resourceLocator.getString(R.string.ic__out_of_stock)
+                        outOfStockText = resourceLocator.getString(R.string.ic__out_of_stock)
                     )
                 }
                 cardData = ItemCard.C(
@@ -447,7 +447,7 @@ class ICItemCardFactoryImpl(
                 val availability = when {
                     itemData.availability.available -> ItemCard.Availability.Available
                     else -> ItemCard.Availability.OutOfStock(
-                        outOfStockLabel = resourceLocator.getString(R.string.ic__out_of_stock)
+                        outOfStockText = resourceLocator.getString(R.string.ic__out_of_stock)
                     )
                 }
                 cardData = ItemCard.PA(
@@ -478,8 +478,8 @@ class ICItemCardFactoryImpl(
                     ICViewPortEvent.TYPE.FIRST_PIXEL.getEventKey(),
                     it.tracking.firstPixelTrackingEventName ?: ""
                 ),
-                trackingParams = ICTrackingParams(
-                    params =  analyticEvent.tracking.trackingProperties.value
+                params = ICTrackingParams(
+                    all =  analyticEvent.tracking.trackingProperties.value
                 )
             )
         }
@@ -490,8 +490,8 @@ class ICItemCardFactoryImpl(
                     ICViewPortEvent.TYPE.VIEWABLE.getEventKey(),
                     it.tracking.viewableTrackingEventName ?: ""
                 ),
-                trackingParams = ICTrackingParams(
-                    params =  analyticEvent.tracking.trackingProperties.value
+                params = ICTrackingParams(
+                    all =  analyticEvent.tracking.trackingProperties.value
                 )
             )
         }
@@ -502,8 +502,8 @@ class ICItemCardFactoryImpl(
                     ICViewPortEvent.TYPE.FEATURED_PRODUCT_OUT_OF_STOCK.getEventKey(),
                     it.tracking.outOfStockTrackingEventName ?: ""
                 ),
-                trackingParams = ICTrackingParams(
-                    params =  analyticEvent.tracking.trackingProperties.value
+                params = ICTrackingParams(
+                    all =  analyticEvent.tracking.trackingProperties.value
                 )
             )
         }

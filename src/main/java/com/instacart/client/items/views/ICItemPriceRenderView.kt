@@ -48,7 +48,7 @@ class ICItemPriceRenderView(
 
             // badge
             model.badgeRenderModel.let { badgeModel ->
-                if (badgeModel == null || badgeModel.isExpressNonMember) {
+                if (badgeModel == null || badgeModel.isExpressNonMember()) {
                     badgeView.visibility = View.GONE
                 } else {
                     // The badge is rendered before it is made visible so it never appears with

@@ -207,7 +207,7 @@ class ICItemRenderView(override val rootView: View, factory: ICBadgeRendererFact
         // The high-contrast background is applied only when the sold-out tag is visible; otherwise
         // the tag keeps whatever background it had.
         if (soldOutBadgeRenderModel &&
-            (ICAndroidDi.getDependency(rootView.context, ICAccessibilityManager::class.java.name) as ICAccessibilityManager).isHighContrastEnabled
+            (ICAndroidDi.getDependency(rootView.context, ICAccessibilityManager::class.java.name) as ICAccessibilityManager).isHighContrastEnabled()
         ) {
             soldOutTagView.setBackgroundColor(ICAppStylingConfigProvider.getStyle(rootView.context).primaryActionColor)
         }

@@ -71,7 +71,7 @@ internal class ThumbnailBinder(
         // Hardware bitmaps are allowed only on API 28 and above.
         allowHardware(Build.VERSION.SDK_INT >= 28)
         placeholder(R.drawable.ds_placeholder_square_rounded)
-        if (this@apply.context.isAppInDarkMode()) {
+        if (this@apply.context.isAppInDarkMode) {
           // In dark mode a 10% corner rounding is requested as well as the fixed radius below.
           roundCornersAsPercent(0.1f)
         }

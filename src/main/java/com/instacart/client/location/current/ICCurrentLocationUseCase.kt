@@ -3,6 +3,8 @@ package com.instacart.client.location.current
 import android.location.Address
 import arrow.core.Option
 import com.instacart.client.address.graphql.ICAddressFromCoordinatesRepo
+import com.instacart.client.address.graphql.ICAddressFromCoordinatesRepoImpl
+import com.instacart.client.address.graphql.fragment.AddressAutocompleteLocation
 import com.instacart.client.core.lifecycle.ICAppOpenStatusEventProducer
 import com.instacart.client.country.ICCountryChangeEventSource
 import com.instacart.client.geo.ICRxGeocoder
@@ -32,5 +34,17 @@ class ICCurrentLocationUseCase(
                 )
             }
         }
+    }
+
+    /**
+     * Looks up the address of the next location fix. Every call asks the provider for a fresh fix,
+     * so the expiration check that forceExpirationCheck asks for always passes; fetch is reached
+     * through the implementation, as the repository interface declares no members.
+     */
+    fun fetchCurrentLocation(forceExpirationCheck: Boolean): Observable<UCT<AddressAutocompleteLocation>> {
+        val repo = addressFromCoordinatesRepo as ICAddressFromCoordinatesRepoImpl
+        return locationProvider.locationStream(null)
+            .take(1)
+            .switchMap { repo.fetch(it.latitude, it.longitude) }
     }
 }

@@ -2,7 +2,7 @@ package com.instacart.client.location.search
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.instacart.client.core.ICViewGroups.inflate
+import com.instacart.client.core.inflate
 import com.instacart.client.core.recycler.ICAdapterDelegate
 import com.instacart.client.core.views.util.setOnClickListener
 import com.instacart.client.starmarket.R

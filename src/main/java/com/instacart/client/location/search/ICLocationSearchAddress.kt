@@ -1,6 +1,6 @@
 package com.instacart.client.location.search
 
-import com.instacart.snacks.icon.Icon
+import com.instacart.design.icon.Icon
 
 /**
  * Each subtype supplies its own first line; only line2 and icon are shared, so callers must branch
@@ -19,13 +19,13 @@ sealed class ICLocationSearchAddress {
     override val id: String,
     val line1: Int,
     override val line2: String,
-    override val icon: Icon = Icon.LOCATION_CURRENT_FILLED
+    override val icon: Icon = Icon.LOCATION
   ) : ICLocationSearchAddress()
 
   data class Address(
     override val id: String,
     val line1: String,
     override val line2: String,
-    override val icon: Icon = Icon.LOCATION_MARKER_FILLED
+    override val icon: Icon = Icon.MARKER
   ) : ICLocationSearchAddress()
 }

@@ -30,7 +30,7 @@ class ICLocationSearchReducers : Reducers<ICLocationSearchState, ICLocationSearc
         Next(
             state.copy(
                 addressEntryText = params.addressLine1,
-                textInputHasFocus = false,
+                inputFieldHasFocus = false,
             ),
             setOf<ICLocationSearchEffect>(ICLocationSearchEffect.UserAddressSelected(address, params))
         )
@@ -47,7 +47,7 @@ class ICLocationSearchReducers : Reducers<ICLocationSearchState, ICLocationSearc
         Next(
             state.copy(
                 addressEntryText = params.addressLine1,
-                textInputHasFocus = false,
+                inputFieldHasFocus = false,
             ),
             setOf(
                 ICLocationSearchEffect.CurrentAddressSelected,
@@ -66,10 +66,10 @@ class ICLocationSearchReducers : Reducers<ICLocationSearchState, ICLocationSearc
         state.addressPredictions.firstOrNull()?.let { prediction ->
             state.copy(
                 addressEntryText = prediction.getPrimaryText(null).toString(),
-                textInputHasFocus = false,
+                inputFieldHasFocus = false,
                 selectedPrediction = prediction
             )
-        } ?: state.copy(addressEntryText = "", textInputHasFocus = false)
+        } ?: state.copy(addressEntryText = "", inputFieldHasFocus = false)
     }
 
     /**
@@ -77,12 +77,12 @@ class ICLocationSearchReducers : Reducers<ICLocationSearchState, ICLocationSearc
      */
     fun onLocationPermissionResult(result: ICPermissionStatus) = reduce { state ->
         val newState = state.copy(
-            locationPermission = result,
-            textInputHasFocus = false
+            locationPermissionStatus = result,
+            inputFieldHasFocus = false
         )
         Next(
             newState,
-            setOf<ICLocationSearchEffect>(ICLocationSearchEffect.LocationPermissionResult(result = result))
+            setOf<ICLocationSearchEffect>(ICLocationSearchEffect.LocationPermissionResult(status = result))
         )
     }
 
@@ -111,7 +111,7 @@ class ICLocationSearchReducers : Reducers<ICLocationSearchState, ICLocationSearc
                 state,
                 setOf<ICLocationSearchEffect>(
                     ICLocationSearchEffect.ExitWithSuccessfulResponse(ICPickupLocationSearchResponseContext(
-                        searchText = state.addressEntryText,
+                        predictedAddress = state.addressEntryText,
                         response = singleRetailer))
                 )
             )
@@ -126,11 +126,11 @@ class ICLocationSearchReducers : Reducers<ICLocationSearchState, ICLocationSearc
             is Type.Error.ThrowableType -> type
             else -> throw IllegalStateException("this should not happen: $type")
         }
-        // Both events are stored: retailerEvent keeps the raw response and addressEvent drives the
-        // rendered empty-location state.
+        // Both events are stored: retailerEvent keeps the raw response and emptyStateEvent drives
+        // the rendered empty-location state.
         val newState = state.copy(
             retailerEvent = retailerEvent,
-            addressEvent = addressEvent
+            emptyStateEvent = addressEvent
         )
         Next(newState, emptySet())
     }
@@ -142,27 +142,27 @@ class ICLocationSearchReducers : Reducers<ICLocationSearchState, ICLocationSearc
                 // effect, so no retailer lookup starts.
                 addressEvent.value.fold({
                     val error = IllegalStateException("Address not found")
-                    Next(state.copy(addressEvent = Type.Error.ThrowableType(error)), emptySet())
+                    Next(state.copy(emptyStateEvent = Type.Error.ThrowableType(error)), emptySet())
                 }, { prediction ->
                     val address = prediction.let { ICLocationParams.fromAddress(it) }
-                    // Once an address is found, addressEvent goes back to Loading because a
+                    // Once an address is found, emptyStateEvent goes back to Loading because a
                     // PredictionResultSelected effect now starts the retailer lookup, which later
                     // replaces it through retailerEvent.
                     Next(
                         state.copy(
                             addressEntryText = address.addressLine1,
-                            addressEvent = Type.Loading.UnitType
+                            emptyStateEvent = Type.Loading.UnitType
                         ),
                         setOf<ICLocationSearchEffect>(ICLocationSearchEffect.PredictionResultSelected(address))
                     )
                 })
             }
             is Type.Error.ThrowableType -> Next(
-                state.copy(addressEvent = Type.Error.ThrowableType(addressEvent.value)),
+                state.copy(emptyStateEvent = Type.Error.ThrowableType(addressEvent.value)),
                 emptySet()
             )
             is Type.Loading.UnitType -> Next(
-                state.copy(textInputHasFocus = false, addressEvent = Type.Loading.UnitType),
+                state.copy(inputFieldHasFocus = false, emptyStateEvent = Type.Loading.UnitType),
                 emptySet()
             )
             else -> throw IllegalStateException("this should not happen: $addressEvent")
@@ -175,7 +175,7 @@ class ICLocationSearchReducers : Reducers<ICLocationSearchState, ICLocationSearc
     fun textEntered(intent: ICLocationSearchIntent.TextEntered) = withoutEffects { state ->
         state.copy(
             addressEntryText = intent.text,
-            textInputHasFocus = true
+            inputFieldHasFocus = true
         )
     }
 }

@@ -3,7 +3,6 @@ package com.instacart.client.location.search
 import arrow.core.Either
 import arrow.core.None
 import arrow.core.Some
-import com.instacart.client.core.func.into
 import com.instacart.client.permissions.ICPermissionStatus
 import com.instacart.client.starmarket.R
 import com.instacart.formula.RenderModelGenerator
@@ -29,10 +28,10 @@ class ICLocationSearchRenderModelGenerator(
                         ICAddressRow(
                             address = ICLocationSearchAddress.Address(
                                 id = prediction.getFullText(null).toString(),
-                                firstLine = prediction.getPrimaryText(null).toString(),
-                                secondLine = prediction.getSecondaryText(null).toString()
+                                line1 = prediction.getPrimaryText(null).toString(),
+                                line2 = prediction.getSecondaryText(null).toString()
                             ),
-                            onClick = prediction.into(events::predictionSelected)
+                            onClick = { events.predictionSelected.accept(prediction) }
                         )
                     }
                 } else {
@@ -40,10 +39,10 @@ class ICLocationSearchRenderModelGenerator(
                         ICAddressRow(
                             address = ICLocationSearchAddress.Address(
                                 id = model.id,
-                                firstLine = model.firstLine,
-                                secondLine = model.secondLine
+                                line1 = model.addressLine1,
+                                line2 = listOf(model.city, model.state).filter { it.isNotEmpty() }.joinToString(", ")
                             ),
-                            onClick = model.into(events::addressSelected)
+                            onClick = { events.addressSelected.accept(model) }
                         )
                     }.prependLocationRows(state)
                 }
@@ -52,12 +51,12 @@ class ICLocationSearchRenderModelGenerator(
         }
 
         return ICLocationSearchRenderModel(
-            inputText = inputText,
-            inputHasFocus = inputHasFocus,
-            inputTextEntered = events::textEntered,
-            inputFieldSubmitted = events::imeNextSelected,
+            addressEntryText = inputText,
+            textInputHasFocus = inputHasFocus,
+            onTextChange = events.textEntered::accept,
+            onImeDoneSelected = events.imeNextSelected::accept,
             content = content,
-            isShownObserver = events::onIsScreenShownChanged
+            isStartedCallback = events.onIsScreenShownChanged::accept
         )
     }
 
@@ -78,10 +77,10 @@ class ICLocationSearchRenderModelGenerator(
                         ICAddressRow(
                             address = ICLocationSearchAddress.CurrentLocation(
                                 id = firstLine,
-                                text = R.string.ic__current_location,
-                                firstLine = firstLine
+                                line1 = R.string.ic__current_location,
+                                line2 = firstLine
                             ),
-                            onClick = Unit.into(events::currentAddressSelected)
+                            onClick = { events.currentAddressSelected.accept(Unit) }
                         )
                     }
                 }
@@ -95,10 +94,10 @@ class ICLocationSearchRenderModelGenerator(
                 ICAddressRow(
                     address = ICLocationSearchAddress.CurrentLocation(
                         id = "request location permissions",
-                        text = R.string.ic__current_location,
-                        firstLine = ""
+                        line1 = R.string.ic__current_location,
+                        line2 = ""
                     ),
-                    onClick = Unit.into(onRequestLocationPermission)
+                    onClick = { onRequestLocationPermission(Unit) }
                 )
             ).plus(this)
             // When permission is restricted, no current-location row is offered, since asking

@@ -1,5 +1,11 @@
 package com.instacart.client.main.di
 
+import com.instacart.client.apptheme.ICAppThemeAnalyticsReporter
+import com.instacart.client.browse.ICCartTriggeredActionManager
+import com.instacart.client.cart.drawer.ICGlobalActionUseCase
+import com.instacart.client.main.ICMainFormula
+import com.instacart.client.notification.ICNotificationService
+import io.reactivex.rxjava3.functions.Consumer
 import com.instacart.client.ICExpressToolkitFlowDI
 import com.instacart.client.ICMainActivity
 import com.instacart.client.about.ICAboutFeatureFactory
@@ -266,6 +272,14 @@ interface ICMainComponent :
     // be obtainable through this component.
     fun inject(activity: ICMainActivity)
     fun retailerAvailabilityUseCase(): ICRetailerAvailabilityUseCase
+    // What ICMainActivityStoreInitializer hands to the main activity store.
+    internal fun globalActionUseCase(): ICGlobalActionUseCase
+    fun notificationService(): ICNotificationService
+    fun cartTriggeredActionManager(): ICCartTriggeredActionManager
+    fun mainFormula(): ICMainFormula
+    fun appThemeAnalyticsReporter(): ICAppThemeAnalyticsReporter
+    // Tracks Forter navigation from the fragment flow states (ICMainActivityStoreModuleConsumer).
+    fun forterNavigationConsumer(): Consumer<Any>
 
     // One component is created for each store of the main activity.
     interface Factory {

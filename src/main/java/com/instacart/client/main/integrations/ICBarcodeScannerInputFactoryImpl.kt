@@ -12,18 +12,18 @@ class ICBarcodeScannerInputFactoryImpl(
     private val router: ICMainRouter
 ) : ICBarcodeScannerInputFactory {
     /**
-     * A found item opens by id; an unknown barcode opens a product page whose path is "products/"
-     * followed by the raw barcode, e.g. "products/012345".
+     * A found item opens by id; a found product opens a product page whose path is "products/"
+     * followed by the product id, e.g. "products/012345".
      */
     override fun create(key: ICBarcodeScannerKey): ICBarcodeScannerFormula.Input {
         return ICBarcodeScannerFormula.Input(
-            onClose = key.into(router::close),
-            onItemFound = { itemId ->
+            dismiss = key.into(router::close),
+            onItem = { itemId ->
                 router.routeTo(ICAppRoute.ItemById(itemId))
             },
-            onProductNotFound = { barcode ->
+            onProduct = { productId ->
                 router.routeTo(
-                    ICProductPageKey("products/" + barcode)
+                    ICProductPageKey("products/" + productId)
                 )
             }
         )

@@ -41,7 +41,7 @@ class ICBrowseReferralInputFactoryImpl(
                 effectRelay.requestPermission(Manifest.permission.READ_CONTACTS)
             },
             onShowRewardsTermsAndConditions = { relativePath ->
-                router.routeTo(ICAppRoute.PromoTerms(relativePath = relativePath))
+                router.routeTo(ICAppRoute.PromoTerms(termsUrl = relativePath))
             },
             onVoiceInputRequest = {
                 effectRelay.requestVoiceInput()

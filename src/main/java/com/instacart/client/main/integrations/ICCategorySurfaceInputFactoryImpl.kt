@@ -26,11 +26,11 @@ class ICCategorySurfaceInputFactoryImpl(
             onExit = key.into { router.close(it) },
             showCategory =  {
                 router.openStorefront()
-                router.routeTo(ICAppRoute.DynamicCollection(slug = it.slug))
+                router.routeTo(ICAppRoute.DynamicCollection(dynamicSlug = it.slug))
             },
             showSubject = {
                 router.openStorefront()
-                router.routeTo(ICAppRoute.CollectionSubject(id = it.id))
+                router.routeTo(ICAppRoute.CollectionSubject(subjectId = it.id))
             },
             openStorefront = { storeFrontId ->
                 router.routeTo(
@@ -52,8 +52,8 @@ class ICCategorySurfaceInputFactoryImpl(
                 router.openStorefront()
                 router.routeTo(
                     ICAppRoute.DynamicCollection(
-                        slug = it.slug,
-                        null
+                        dynamicSlug = it.slug,
+                        title = null
                     )
                 )
             },

@@ -38,7 +38,7 @@ class ICCollectionsInputFactoryImpl(
             onClickShortcut = { dynamicSlug, title ->
                 mainRouter.routeTo(
                     ICAppRoute.DynamicCollection(
-                        slug = dynamicSlug,
+                        dynamicSlug = dynamicSlug,
                         title = title
                     )
                 )
@@ -65,7 +65,7 @@ class ICCollectionsInputFactoryImpl(
                     key = ICSortFilterKey(
                         requestKey = it.requestKey,
                         selections = it.selections,
-                        placementId = it.uiInput
+                        uiInput = it.uiInput
                     )
                 )
             }
@@ -84,7 +84,7 @@ class ICCollectionsInputFactoryImpl(
                     key = ICSortFilterKey(
                         requestKey = it.requestKey,
                         selections = it.selections,
-                        placementId = it.uiInput
+                        uiInput = it.uiInput
                     )
                 )
             },

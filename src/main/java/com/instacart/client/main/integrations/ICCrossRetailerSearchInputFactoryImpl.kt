@@ -26,72 +26,72 @@ class ICCrossRetailerSearchInputFactoryImpl(
      */
     override fun create(key: ICCrossRetailerSearchKey): ICCrossRetailerSearchFormula.Input {
         return ICCrossRetailerSearchFormula.Input(
-            initialQuery = key.query,
+            query = key.query,
             retailerIds = key.retailerIds,
-            autocompleteTermImpressionId = key.autosuggestTermImpressionId,
+            autosuggestImpressionId = key.autosuggestTermImpressionId,
             enableAutocorrect = key.enableAutocorrect,
-            onProductClick = { event: ICCrossRetailerSearchClickEvent ->
+            onRetailerSearchClicked = { event: ICCrossRetailerSearchClickEvent ->
                 effectRelay.closeKeyboard()
                 val elevatedProductEvent = if (event.elevatedProductId == null) null else "cross_retailer_search_product_click"
                 router.openStorefront(replaceStack = true)
                 router.routeTo(
                     ICAppRoute.SearchResults(
                         query = event.query,
-                        userTypedQuery = event.crossRetailerImpressionId,
-                        source = ICAutosuggestSource.HOME,
-                        disableReformulate = !event.enableReformulation,
-                        tabIdKey = event.elevatedProductId,
-                        tabIdEvent = elevatedProductEvent
+                        crossRetailerImpressionId = event.crossRetailerImpressionId,
+                        autosuggestSource = ICAutosuggestSource.HOME,
+                        disableReformulation = !event.enableReformulation,
+                        elevatedProductId = event.elevatedProductId,
+                        searchSource = elevatedProductEvent
                     )
                 )
             },
-            onQueryChanged = { newQuery ->
+            onDisableAutocorrect = { newQuery ->
                 router.close(key)
                 router.routeTo(
                     ICAppRoute.CrossRetailerSearchResults(
                         query = newQuery,
                         retailerIds = key.retailerIds,
                         autosuggestTermImpressionId = key.autosuggestTermImpressionId,
-                        enablePrimaryFocus = false,
-                        autosuggestConfiguration = key.autosuggestConfiguration,
+                        enableAutocorrect = false,
+                        autosuggestConfig = key.autosuggestConfig,
                     )
                 )
             },
-            onReformulate = { clearQuery ->
-                val autosuggestConfig = key.autosuggestConfiguration
+            onSearchBarTapped = { clearQuery ->
+                val autosuggestConfig = key.autosuggestConfig
                 val query = if (clearQuery) "" else key.query
                 router.close(key)
                 router.routeTo(
                     ICAppRoute.AutosuggestSearch(
                         source = ICAutosuggestSource.HOME,
-                        autosuggestConfiguration = ICAutosuggestConfig(
-                            searchConfig = ICAutosuggestConfig.CrossRetailerConfig(retailerIds = key.retailerIds),
+                        config = ICAutosuggestConfig(
+                            crossRetailerConfig = ICAutosuggestConfig.CrossRetailerConfig(retailerIds = key.retailerIds),
                             retailerConfig = autosuggestConfig.retailerConfig,
-                            prefillQuery = query,
+                            initialQuery = query,
                             overrideSearchHint = autosuggestConfig.overrideSearchHint,
                             source = autosuggestConfig.source
                         )
                     )
                 )
             },
-            onRecipeClick = { event: ICCrossRetailerSearchRecipeClickEvent ->
+            onRecipeClicked = { event: ICCrossRetailerSearchRecipeClickEvent ->
                 router.routeTo(
                     ICAppRoute.RecipeDetails(
-                        launchType = ICRecipeLaunchType.InternallyLaunched(
+                        recipeLaunchType = ICRecipeLaunchType.InternallyLaunched(
                             recipeId = event.recipeId,
-                            retailerId = event.retailerId,
-                            inventorySessionToken = event.retailerInventorySessionToken,
-                            navigateToRetailerAfterClose = true,
-                            cameFrom = "search",
-                            pageViewId = event.pageViewId,
-                            elementLoadId = event.elementLoadId,
-                            searchTerm = key.query
+                            retailerId = event.retailerId.orEmpty(),
+                            sessionInventoryToken = event.retailerInventorySessionToken.orEmpty(),
+                            isRetailerAgnostic = true,
+                            source = "search",
+                            sourceId = event.pageViewId,
+                            sourceElementId = event.elementLoadId,
+                            sourceValue = key.query
                         ),
-                        shouldDisplayRetailerButton = true
+                        redirectToStorefrontOnAddToCartAndClose = true
                     )
                 )
             },
-            onCart = {
+            onRetailerClicked = {
                 router.openStorefront(replaceStack = true)
             }
         )

@@ -1,7 +1,7 @@
 package com.instacart.client.main.integrations
 
 import android.view.ViewGroup
-import com.google.android.gms.measurement.internal.zzju
+import com.instacart.client.globalhometabs.ICTabFeature
 import com.instacart.client.ICAppInfo
 import com.instacart.client.ICMainActivity
 import com.instacart.client.collectionhub.DaggerICCollectionHubFeatureFactory_Component
@@ -40,7 +40,7 @@ internal class ICDealsTabFeatureFactoryImpl(
    */
   private val featureFactory = ICCollectionHubFeatureFactory()
 
-  override fun create(key: FragmentKey): zzju {
+  override fun create(key: FragmentKey): ICTabFeature {
     val componentDelegate = featureFactory.componentDelegate(mainComponent)
     // Each product is only shown for the first retailer it was seen with.
     val productRetailerMap = LinkedHashMap<String, String>()
@@ -74,7 +74,7 @@ internal class ICDealsTabFeatureFactoryImpl(
         }
       }
     )
-    return zzju(
+    return ICTabFeature(
       R.layout.toObservable(componentDelegate.formulaProvider.get(), input),
       { parent: ViewGroup ->
         val layout = ICViewGroups.inflate(

@@ -1,7 +1,7 @@
 package com.instacart.client.main.integrations
 
 import android.view.ViewGroup
-import com.google.android.gms.measurement.internal.zzju
+import com.instacart.client.globalhometabs.ICTabFeature
 import com.instacart.client.core.inflate
 import com.instacart.client.globalhometabs.ICExploreTabFeatureFactory
 import com.instacart.client.globalhometabs.ICPageInstance
@@ -35,7 +35,7 @@ class ICExploreTabFeatureFactoryImpl(
         key: FragmentKey,
         categories: String?,
         streamTypes: String?,
-    ): zzju {
+    ): ICTabFeature {
         // A new component per call keeps each page's formula and adapters separate from other
         // pages.
         val component = DaggerICInspirationTabFeatureFactory_Component(mainComponent, null)
@@ -51,7 +51,7 @@ class ICExploreTabFeatureFactoryImpl(
         val observable = layout.toObservable(delegate.formulaProvider.get(), inspirationInput)
         // The lambda runs each time the container needs a view; it inflates and binds a new screen
         // but reuses the one delegate component.
-        return zzju(observable) { container: ViewGroup ->
+        return ICTabFeature(observable) { container: ViewGroup ->
             val view = container.inflate(R.layout.ic__inspiration_tab_screen)
             // The cast gives access to the view-level factories; it throws if the delegate holds
             // any other component type.

@@ -3,8 +3,8 @@ package com.instacart.client.main.integrations
 import android.view.ViewGroup
 import com.google.android.gms.internal.recaptcha.zzgf
 import com.google.android.gms.internal.recaptcha.zzgg
-import com.google.android.gms.measurement.internal.zzju
-import com.google.firebase.database.core.SnapshotHolder
+import com.instacart.client.globalhometabs.ICTabFeature
+import com.instacart.client.home.retailers.ICActiveCartsRetailersUseCase
 import com.instacart.client.analytics.path.ICPathMetrics
 import com.instacart.client.android.ICFragmentUseCase
 import com.instacart.client.core.pricing.ICItemPricingPresenter_Factory
@@ -74,8 +74,8 @@ class ICHomeTabFeatureFactoryImpl(
    */
   override fun create(
       key: FragmentKey,
-      onRetailerChange: ((String) -> Unit)?
-  ): zzju {
+      onRetailerChange: (String) -> Unit
+  ): ICTabFeature {
     // One visibility object is shared by the load-id use case and the home formula, so both judge
     // visibility by the same fragment tag and the same fragment state.
     val homeVisibility = object : ICHomeVisibilityEvents {
@@ -86,20 +86,18 @@ class ICHomeTabFeatureFactoryImpl(
       // example while the app is in the background, and then this returns false.
       override fun isHomeInForeground() = fragmentUseCase.isFragmentStarted(key.tag)
     }
-    // The input is built once per create call and wraps the retailer-change callback; a null
-    // callback is passed through unchanged to the input use case.
+    // The input is built once per create call and wraps the retailer-change callback.
     val input = inputUseCase.createInput(onRetailerChange)
     // The result pairs the formula's observable with a view factory, so the state stream and the
     // views it renders are created from the same key and inputs.
-    return zzju(
+    return ICTabFeature(
         R.layout.toObservable(
             ICHomeFormula(
                 analyticsInterface = homeDependencies.analyticsInterface(),
                 buyItAgainIntegration = ICHomeBuyItAgainIntegration(homeBuyItAgainFormula = homeDependencies.homeBuyItAgainFormula()),
                 announcementBannerIntegration = ICHomeAnnouncementBannerIntegration(announcementBannerCarouselFormula = homeDependencies.announcementBannerCarouselFormula()),
                 homeBootstrapFormula = ICHomeBootstrapFormula(
-                    ICRetailerAnalytics(ICAvailableRetailerServicesRepo(apolloApi = homeDependencies.apolloApi())),
-                    SnapshotHolder(homeDependencies.apolloApi()),
+                    ICActiveCartsRetailersUseCase(homeDependencies.apolloApi()),
                     ICHomeLoadIdUseCase(homeVisibilityEvents = homeVisibility),
                     ICHomeLayoutRepo(apolloApi = homeDependencies.apolloApi()),
                     homeDependencies.expressCharityToastDisplayUseCase(),

@@ -83,7 +83,7 @@ class ICInfoTrayIntegration : Integration<ICMainComponent, ICInfoTrayContract, A
                         val searchResultsNavigationAction = ICNavigationAction(
                             route = ICAppRoute.SearchResults(
                                 query = searchTerms,
-                                initialSource = ICAutosuggestSource.STOREFRONT
+                                autosuggestSource = ICAutosuggestSource.STOREFRONT
                             )
                         )
 

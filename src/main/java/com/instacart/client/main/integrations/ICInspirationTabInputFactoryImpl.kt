@@ -30,7 +30,7 @@ class ICInspirationTabInputFactoryImpl(private val router: ICMainRouter) : ICIns
       onSearch = { searchTerms ->
         router.routeTo(
           ICAppRoute.AutosuggestSearch(
-            initialSource = ICAutosuggestSource.HOME,
+            source = ICAutosuggestSource.HOME,
             config = ICAutosuggestConfig(
               ICAutosuggestConfig.CrossRetailerConfig(),
               initialQuery = searchTerms

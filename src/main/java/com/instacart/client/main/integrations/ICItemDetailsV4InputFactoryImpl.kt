@@ -31,8 +31,8 @@ class ICItemDetailsV4InputFactoryImpl(
       viewMoreItemsSelected = { moreItemsSelection: ICViewMoreItemsSelection ->
         router.routeTo(
           ICAppRoute.CollectionFromItemIds(
-            itemIds = moreItemsSelection.itemIds,
-            collectionName = moreItemsSelection.title)
+            ids = moreItemsSelection.itemIds,
+            title = moreItemsSelection.title)
           )
       },
       itemV3Id = itemV3Id,

@@ -52,14 +52,14 @@ class ICMealsTabFeatureFactoryImpl(
             onCollectionSubjectSelected = { subjectId ->
                 mainComponent.mainRouter().routeTo(ICAppRoute.CollectionSubject(subjectId))
             },
-            onBrowseSeeAllSelected = { mainComponent.mainRouter().routeTo(ICAppRoute.BrowseContainer(modulesUrl = it)) },
-            onBrandCampaignSelected = { route -> mainComponent.mainRouter().routeTo(ICAppRoute.BrandPagesCampaign(slug = route.campaignSlug, interactionId = route.interactionId)) },
+            onBrowseSeeAllSelected = { mainComponent.mainRouter().routeTo(ICAppRoute.BrowseContainer(path = it)) },
+            onBrandCampaignSelected = { route -> mainComponent.mainRouter().routeTo(ICAppRoute.BrandPagesCampaign(campaignSlug = route.campaignSlug, interactionId = route.interactionId)) },
             onItemSelected = { mainComponent.mainRouter().onItemSelected(it) },
             onFilterSelected = { mainComponent.mainRouter().routeTo(ICSortFilterKey(it.requestKey, it.selections, it.uiInput)) },
             onExit = configuration.onExit,
             onDebugInfoSelected = takeIf { appInfo.isDebugBuildVariant || appInfo.isBeta }?.let {
                 { debugInfo: ICDebugInfo ->
-                    mainComponent.mainRouter().routeTo(ICAppRoute.DebugInfo(title = debugInfo.title, text = debugInfo.properties))
+                    mainComponent.mainRouter().routeTo(ICAppRoute.DebugInfo(title = debugInfo.title, properties = debugInfo.properties.mapValues { (_, value) -> value ?: "-" }))
                 }
             },
             log = false,

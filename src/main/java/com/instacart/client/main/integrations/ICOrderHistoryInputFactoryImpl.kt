@@ -31,7 +31,7 @@ class ICOrderHistoryInputFactoryImpl(
         )
       },
       goToIssues = { orderId ->
-        mainRouter.routeTo(ICAppRoute.OrderIssues(orderId = orderId, eventSource = "order_status"))
+        mainRouter.routeTo(ICAppRoute.OrderIssues(orderId = orderId, source = "order_status"))
       }
     )
   }

@@ -21,7 +21,8 @@ class ICOrderNotificationFormulaImpl(
    * Stateless wrapper that adapts the order notification input to the generic notifications child
    * formula and forwards its rows.
    */
-  override fun evaluate(snapshot: Snapshot<ICOrderNotificationFormula.Input, Unit>): Evaluation<ICOrderNotificationRenderModel> {
+  override fun Snapshot<ICOrderNotificationFormula.Input, Unit>.evaluate(): Evaluation<ICOrderNotificationRenderModel> {
+    val snapshot = this
     val input = snapshot.input
 
     // Arguments are positional, so their order must match the child Input constructor; the

@@ -1,6 +1,6 @@
 package com.instacart.client.main.integrations
 
-import com.google.android.gms.measurement.internal.zzju
+import com.instacart.client.globalhometabs.ICTabFeature
 import com.instacart.client.android.ICFragmentUseCase
 import com.instacart.client.api.analytics.ICAnalyticsInterface
 import com.instacart.client.core.inflate
@@ -25,7 +25,7 @@ class ICOrdersTabFeatureFactoryImpl(
   private val analyticsInterface: ICAnalyticsInterface
 ) : ICOrdersTabFeatureFactory {
 
-  override fun create(key: FragmentKey): zzju {
+  override fun create(key: FragmentKey): ICTabFeature {
     val orderFeed = ICOrderHistoryDI.create(mainComponent)
 
     // The cast throws ClassCastException for any key that isn't ICGlobalHomeTabsKey; the tag also
@@ -66,7 +66,7 @@ class ICOrdersTabFeatureFactoryImpl(
 
     // The order feed state is built once per create call from config, while the view and screen
     // are built each time the container inflates the layout.
-    return zzju(orderFeed.state(config)) { container ->
+    return ICTabFeature(orderFeed.state(config)) { container ->
       val view = container.inflate(R.layout.ic__orderhistory_screen)
       val screen = orderFeed.screen(view, key.tag)
 

@@ -1,7 +1,7 @@
 package com.instacart.client.main.integrations
 
 import android.view.ViewGroup
-import com.google.android.gms.measurement.internal.zzju
+import com.instacart.client.globalhometabs.ICTabFeature
 import com.instacart.client.address.management.ICAddressManagementKey
 import com.instacart.client.core.inflate
 import com.instacart.client.core.randomUUID
@@ -28,7 +28,7 @@ class ICPickupTabFeatureFactoryImpl(
 
   private val featureFactory = ICPickupV4FeatureFactory()
 
-  override fun create(key: FragmentKey): zzju {
+  override fun create(key: FragmentKey): ICTabFeature {
     // The pickup feature's component is built on top of the main component.
     val component = DaggerICPickupV4FeatureFactory_Component(mainComponent, null)
     val delegate = ICPickupV4FeatureFactory.ComponentDelegate(
@@ -69,7 +69,7 @@ class ICPickupTabFeatureFactoryImpl(
     val observable = R.layout.toObservable(formula, input)
     // The view lambda runs per container; each call inflates a fresh view and binds a new screen
     // to the shared observable.
-    return zzju(observable) { container: ViewGroup ->
+    return ICTabFeature(observable) { container: ViewGroup ->
       val view = container.inflate(StarmarketR.layout.ic__pickup_v4_screen)
       val binding = IcPickupV4ScreenBinding.bind(view)
       // The cast holds because the delegate was built from the component created above in this

@@ -10,6 +10,7 @@ import com.instacart.client.search.ICSearchInputFactory
 import com.instacart.client.search.ICSearchKey
 import com.instacart.client.search.ICSearchQueryStore
 import com.instacart.client.sortfilter.ICSortFilterKey
+import com.instacart.client.sortfilter.ICSortFilterSelections
 import com.instacart.client.storechooser.pickup.ICStoreChooserPickupContract
 import com.instacart.client.toasts.ICToastManager
 
@@ -37,18 +38,18 @@ class ICSearchInputFactoryImpl(
         // autosuggest carry no cross-retailer impression id and set fromAutosuggest, unlike a
         // direct submission.
         return ICSearchFormula.Input(
-            initialQuery = key.query,
-            autosuggestTermImpressionId = key.autosuggestTermImpressionId,
+            query = key.query,
+            autosuggestImpressionId = key.autosuggestTermImpressionId,
             crossRetailerImpressionId = key.crossRetailerImpressionId,
             elevatedProductId = key.elevatedProductId,
             searchSource = key.searchSource,
             disableReformulation = key.disableReformulation,
-            onListItemClicked = router::onItemSelected,
-            onSearchToAutosuggestClicked = {
+            onShowItem = router::onItemSelected,
+            onOpenAutosuggest = {
                 router.routeTo(
                     ICAppRoute.AutosuggestSearch(
-                        autosuggestSource = key.autosuggestSource,
-                        autosuggestConfig = ICAutosuggestConfig(
+                        source = key.autosuggestSource,
+                        config = ICAutosuggestConfig(
                             initialQuery = it,
                             retailerConfig = key.autosuggestContext?.retailerConfig,
                             overrideSearchHint = key.autosuggestContext?.overrideSearchHint
@@ -56,28 +57,28 @@ class ICSearchInputFactoryImpl(
                     )
                 )
             },
-            onSearchToRetailerContainerClicked = {
+            onNavigateToStorefront = {
                 router.closeAndNavigateTo(
-                    key = key,
-                    route = ICAppRoute.Storefront()
+                    current = key,
+                    new = ICAppRoute.Storefront()
                 )
             },
-            onPickupClicked = { path ->
+            onNavigateToPickupMap = { path ->
                 router.routeTo(
                     ICAppRoute.PickupLocationChooser(
-                        postSelectionTarget = ICPostSelectionRoute.NavigateToSearchWithQuery(
+                        pendingRoute = ICPostSelectionRoute.NavigateToSearchWithQuery(
                             query = queryStore.lastSearchQuery,
-                            source = key.autosuggestSource
+                            autosuggestSource = key.autosuggestSource
                         ),
-                        source = path,
-                        searchKey = key
+                        path = path,
+                        onCloseContract = key
                     )
                 )
             },
-            onChangePickupLocationClicked = {
+            onRetailerClick = {
                 router.routeTo(ICStoreChooserPickupContract())
             },
-            onSearchSubmitted = { query ->
+            onNewQuery = { query ->
                 if (query.isNotBlank()) {
                     // Only non-blank submissions replace the stored query; blank ones still route
                     // to results with the blank query.
@@ -86,43 +87,41 @@ class ICSearchInputFactoryImpl(
                 router.routeTo(
                     ICAppRoute.SearchResults(
                         query = query,
-                        searchContext = key.autosuggestContext,
-                        searchSource = key.autosuggestSource,
+                        autosuggestContext = key.autosuggestContext,
+                        autosuggestSource = key.autosuggestSource,
                         autosuggestTermImpressionId = key.autosuggestTermImpressionId,
                         crossRetailerImpressionId = key.crossRetailerImpressionId
                     )
                 )
             },
-            onAutosuggestToSearchClicked = {
+            onDisableReformulation = {
                 router.routeTo(
                     ICAppRoute.SearchResults(
                         query = it,
-                        searchContext = key.autosuggestContext,
-                        searchSource = key.autosuggestSource,
+                        autosuggestContext = key.autosuggestContext,
+                        autosuggestSource = key.autosuggestSource,
                         autosuggestTermImpressionId = key.autosuggestTermImpressionId,
-                        fromAutosuggest = true
+                        disableReformulation = true
                     )
                 )
             },
-            onSortFilterRequested = {
+            onFilterClick = {
                 router.routeTo(
                     ICSortFilterKey(
                         requestKey = it.requestKey,
                         selections = it.selections,
-                        inputs = it.uiInput,
-                        resetFilterSelections = it.resetFilterSelections
+                        uiInput = it.uiInput,
+                        resetFilterSelection = it.resetFilterSelections ?: ICSortFilterSelections()
                     )
                 )
             },
-            onSuggestSpecialRequestClicked = { requestCode, term, searchId ->
+            onNavigateToSpecialRequest = { isV4, term, searchId ->
                 router.routeTo(
-                    ICAppRoute.SpecialRequest(requestCode, term, searchId)
+                    ICAppRoute.SpecialRequest(isV4, term, searchId)
                 )
             },
-            {
-                // This positional lambda fills the parameter after the special-request callback
-                // and opens a browse container at the given path with the key's autosuggest
-                // context.
+            onNavigateToContainer = {
+                // Opens a browse container at the given path with the key's autosuggest context.
                 router.routeTo(
                     ICAppRoute.BrowseContainer(
                         path = it,
@@ -130,17 +129,17 @@ class ICSearchInputFactoryImpl(
                     )
                 )
             },
-            createCampaignRoterInput = {
+            onNavigateToBrandCampaign = {
                 router.routeTo(
                     ICAppRoute.BrandPagesCampaign(
                         campaignSlug = it.campaignSlug,
-                        interactionId = it.interactionId,
+                        interactionId = it.interactionId.orEmpty(),
                     )
                 )
             },
-            showICToast = toastManager::showToast,
-            openDebugLink = { router.routeTo(ICAppRoute.DebugInfo(title = it.title, properties = it.properties)) },
-            onRecipeDetailsClicked = { event ->
+            onShowToast = { toastManager.showToast(it) },
+            onShowDebugInfo = { router.routeTo(ICAppRoute.DebugInfo(title = it.title, properties = it.properties.mapValues { (_, value) -> value ?: "-" })) },
+            onNavigateToRecipe = { event ->
                 router.routeTo(
                     ICAppRoute.RecipeDetails(
                         recipeLaunchType = ICRecipeLaunchType.InternallyLaunched(

@@ -1,7 +1,7 @@
 package com.instacart.client.main.integrations
 
 import android.view.ViewGroup
-import com.google.android.gms.measurement.internal.zzju
+import com.instacart.client.globalhometabs.ICTabFeature
 import com.instacart.client.about.databinding.IcAboutScreenBinding
 import com.instacart.client.android.ICFragmentUseCase
 import com.instacart.client.autosuggest.DaggerICAutosuggestFeatureFactory_Component
@@ -37,7 +37,7 @@ class ICSearchTabFeatureFactoryImpl(
         openKeyboard: Boolean,
         searchTerm: String?,
         onClose: (() -> Unit)?
-    ): zzju {
+    ): ICTabFeature {
         // Each create call builds its own Dagger component, so state is not shared between search
         // tab instances.
         val mainComponent = this.mainComponent
@@ -75,7 +75,7 @@ class ICSearchTabFeatureFactoryImpl(
         )
         // The view lambda runs once per container; it reuses the component captured above so the
         // adapter factory comes from the same graph as the formula.
-        return zzju(observable) { container: ViewGroup ->
+        return ICTabFeature(observable) { container: ViewGroup ->
             val view = ICViewGroups.inflate(container, com.instacart.client.starmarket.R.layout.ic__autosuggest_screen)
             val binding = IcAboutScreenBinding.bindAutosuggestScreen(view)
             // The downcast holds because delegate was built from a

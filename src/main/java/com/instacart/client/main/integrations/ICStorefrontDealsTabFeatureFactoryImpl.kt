@@ -45,7 +45,7 @@ internal class ICStorefrontDealsTabFeatureFactoryImpl(
                 mainComponent.mainRouter().routeTo(ICAppRoute.CollectionSubject(subjectId))
             },
             onSelectLevelOne = { relativeUrl ->
-                mainComponent.mainRouter().routeTo(ICAppRoute.BrowseContainer(containerPath = relativeUrl))
+                mainComponent.mainRouter().routeTo(ICAppRoute.BrowseContainer(path = relativeUrl))
             },
             onBannerClicked = { routingData ->
                 mainComponent.mainRouter().routeTo(ICAppRoute.BrandPagesCampaign(routingData.campaignSlug, routingData.interactionId))

@@ -89,7 +89,7 @@ class ICStorefrontTabFeatureFactoryImpl(
             navigateToBrowse = { path ->
               mainRouter.routeTo(
                 route = ICAppRoute.BrowseContainer(
-                  contentUrl = path
+                  path = path
                 )
               )
             },
@@ -124,10 +124,10 @@ class ICStorefrontTabFeatureFactoryImpl(
               mainRouter.routeTo(ICAppRoute.AutosuggestSearch(ICAutosuggestSource.STOREFRONT))
             },
             navigateToSearchResults = { searchTerm ->
-              mainRouter.routeTo(route = ICAppRoute.SearchResults(searchTerm, source = ICAutosuggestSource.STOREFRONT,))
+              mainRouter.routeTo(route = ICAppRoute.SearchResults(searchTerm, autosuggestSource = ICAutosuggestSource.STOREFRONT,))
             },
             navigateToHeadOfHouseholdSync = {
-              mainRouter.routeTo(route = ICAppRoute.StorefrontTab(type = ICMainStoreTab.Type.MY_ITEMS))
+              mainRouter.routeTo(route = ICAppRoute.StorefrontTab(tab = ICMainStoreTab.Type.MY_ITEMS))
             },
             navigateToBrandCampaign = { routingData ->
               mainRouter.routeTo(

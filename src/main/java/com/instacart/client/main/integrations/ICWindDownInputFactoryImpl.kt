@@ -27,7 +27,7 @@ internal class ICWindDownInputFactoryImpl(
                 router.close(contract)
                 effectRelay.changeRetailer(
                     intent.retailerId,
-                    ICNavigationAction(ICAppRoute.BrowseContainer(containerPath = intent.containerPath))
+                    ICNavigationAction(ICAppRoute.BrowseContainer(path = intent.containerPath))
                 )
             },
             onStoreChooser = { router.closeAndNavigateTo(contract, ICStoreChooserPickupContract()) },

@@ -25,9 +25,9 @@ import com.instacart.client.core.views.util.locationInWindow
 import com.instacart.client.mainstore.databinding.IcMainTabScreenBinding
 import com.instacart.client.starmarket.R
 import com.instacart.library.util.ILDisplayUtils
-import okio.setBackgroundColorResId
+import com.instacart.client.core.views.setBackgroundColorResId
 
-internal class ICTransitionAnimationHelper(
+class ICTransitionAnimationHelper(
     val binding: IcMainTabScreenBinding
 ) {
   companion object {

@@ -1,6 +1,12 @@
 package com.instacart.client.mainstore.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import com.instacart.client.home.databinding.ICBindingViews;
+import com.instacart.client.starmarket.R;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -146,5 +152,35 @@ public final class IcMainTabScreenBinding implements ViewBinding {
                 // root instead of the Space.
                 return divider;
         }
+    }
+
+    @NonNull
+    public static IcMainTabScreenBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static IcMainTabScreenBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.ic__main_tab_screen, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static IcMainTabScreenBinding bind(@NonNull View rootView) {
+        return new IcMainTabScreenBinding(
+                (ICCartRetailerHeaderView) rootView,
+                ICBindingViews.<Barrier>require(rootView, R.id.main_tab_root),
+                ICBindingViews.<ICTextView>require(rootView, R.id.bottom_navigation),
+                ICBindingViews.<ImageView>require(rootView, R.id.ic_maintabscontainer_tooltip_image),
+                ICBindingViews.<ICTextView>require(rootView, R.id.home_view_tab_container),
+                ICBindingViews.<View>require(rootView, R.id.divider),
+                ICBindingViews.<ImageView>require(rootView, R.id.ic_maintabscontainer_tabs_container),
+                ICBindingViews.<ICTextView>require(rootView, R.id.ic_maintabscontainer_tooltip),
+                ICBindingViews.<ICProgressBar>require(rootView, R.id.ic_maintabscontainer_tooltip_container),
+                ICBindingViews.<ICQualityGuaranteeInlineView>require(rootView, R.id.storefront_loading_overlay),
+                ICBindingViews.<ICTextView>require(rootView, R.id.tabs_card_view));
     }
 }

@@ -1,6 +1,12 @@
 package com.instacart.client.mainstore.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import com.instacart.client.home.databinding.ICBindingViews;
+import com.instacart.client.starmarket.R;
 import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -62,5 +68,28 @@ public final class IcStorefrontLoadingOverlayBinding implements ViewBinding {
             default:
                 return overlayBackground;
         }
+    }
+
+    @NonNull
+    public static IcStorefrontLoadingOverlayBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static IcStorefrontLoadingOverlayBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.ic__storefront_loading_overlay, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static IcStorefrontLoadingOverlayBinding bind(@NonNull View rootView) {
+        return new IcStorefrontLoadingOverlayBinding(
+                (View) rootView,
+                ICBindingViews.<ICRecipeDetailsFooter>require(rootView, R.id.root_view),
+                ICBindingViews.<ICRecipeDetailsHeader>require(rootView, R.id.overlay_loading_indicator),
+                ICBindingViews.<RecyclerView>require(rootView, R.id.overlay_logo));
     }
 }

@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.core.Observable
  * Supplies one browse tab page as two parts: a stream of render models built from a configuration,
  * and a renderer that displays them.
  */
-internal interface ICBrowseTabIntegration {
+interface ICBrowseTabIntegration {
 
   data class Configuration(
     val toolbarNavigationModel: ICNavigationButton?,

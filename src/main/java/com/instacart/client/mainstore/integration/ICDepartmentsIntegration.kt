@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.core.Observable
  * Same split as the browse tab: state comes from stateObservable, and the page view comes from
  * createRenderer attached to the given parent.
  */
-internal interface ICDepartmentsIntegration {
+interface ICDepartmentsIntegration {
 
   data class Configuration(
     val toolbarNavigationModel: ICNavigationButton?,

@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.core.Observable
  * Its configuration holds only the exit callback; state and renderer are split as in the other
  * integrations.
  */
-internal interface ICYourItemsIntegration {
+interface ICYourItemsIntegration {
 
   data class Configuration(
     val onExit: () -> Unit,

@@ -9,7 +9,7 @@ fun <T : Any> MutableList<T>.addNotNull(element: T?) {
 /**
  * If either key or value is null nothing is stored, and an existing entry keeps its value.
  */
-fun <K : Any, V: Any> MutableMap<K, V>.putNotNull(key: K?, value: V?) {
+fun <K : Any, V> MutableMap<K, V>.putNotNull(key: K?, value: V?) {
   if (key != null && value != null) {
     put(key, value)
   }

@@ -319,7 +319,7 @@ class ICCartItemView(
         configurableItemRenderer(model.unitConfigurations)
 
         // collaborator
-        val isCollaboratorSet = model.collaborator.isNotEmpty()
+        val isCollaboratorSet = model.collaborator.isNotEmpty
         collaboratorImage.isVisible = isCollaboratorSet
         firstLetter.isVisible = isCollaboratorSet
         if (isCollaboratorSet) {
@@ -364,7 +364,7 @@ class ICCartItemView(
         // Picks one of four templates depending on whether a collaborator and non-blank
         // instructions exist. Each template's argument order must match its format string.
         contentDescription =
-            if (model.collaborator.isNotEmpty()) {
+            if (model.collaborator.isNotEmpty) {
                 if (model.specialInstructions.isNotBlank()) {
                     context.getString(
                         R.string.ic_cart_content_description_collaborator_instructions,

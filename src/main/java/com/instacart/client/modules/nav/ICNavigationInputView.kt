@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 
-import com.google.android.gms.wallet.zzd
+import com.instacart.design.icon.createDrawable
 import com.instacart.client.configuration.ICAppStylingConfigProvider
 import com.instacart.client.core.ICRippleUtils
 import com.instacart.client.core.bindView
@@ -38,11 +38,7 @@ class ICNavigationInputView @JvmOverloads constructor(
         // A null icon clears the image instead of keeping the previous row's drawable on a
         // recycled view.
         iconView.setImageDrawable(icon?.let { icon ->
-            zzd.createDrawable(
-                icon,
-                context,
-                24
-            )
+            icon.createDrawable(context, 24)
         })
     }
 

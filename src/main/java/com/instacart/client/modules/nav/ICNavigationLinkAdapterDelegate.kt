@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import coil.load
 
-import com.google.android.gms.wallet.zzd
+import com.instacart.design.icon.createDrawable
 import com.instacart.client.core.context
 import com.instacart.client.core.ICRippleUtils
 import com.instacart.client.core.ICViewGroups
@@ -26,7 +26,7 @@ import com.instacart.library.widgets.recylerview.ICLinearLayoutManager
 import com.instacart.library.widgets.recylerview.ILSimpleViewHolder
 import com.instacart.snacks.utils.SnacksUtils
 
-import okhttp3.logging.tint
+import com.instacart.design.internal.tint
 
 class ICNavigationLinkAdapterDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
 
@@ -49,11 +49,7 @@ class ICNavigationLinkAdapterDelegate : ICAdapterDelegate<RecyclerView.ViewHolde
         // Icons are sized at 20 here, against 24 for input rows, and tinted with the link icon
         // color.
         holder.icon.setImageDrawable(item.icon?.let { icon ->
-            zzd.createDrawable(
-                icon,
-                holder.context,
-                20
-            )?.tint(holder.context, R.color.ic__module_navigation_link_view_icon)
+            icon.createDrawable(holder.context, 20)?.tint(holder.context, R.color.ic__module_navigation_link_view_icon)
         })
         holder.iconBadge.isVisible = item.isBadged
         holder.label.text = item.label

@@ -1,7 +1,6 @@
 package com.instacart.client.modules.nav
 
 import com.mivonix.beamsdk.R
-import com.google.android.gms.internal.firebase_auth_api.zzod
 import com.instacart.client.api.modules.nav.ICNavigationLink
 import com.instacart.client.api.modules.nav.ICNavigationLinksData
 import com.instacart.client.containers.ICComputedModule
@@ -14,7 +13,7 @@ import com.instacart.client.modules.sections.ICModuleSectionProvider
 import io.reactivex.rxjava3.core.Observable
 
 class ICNavigationLinksSectionProvider(
-    private val navigationLinkDataService: zzod,
+    private val navigationLinkDataService: ICModuleDataService,
     private val actionRouterFactory: ICModuleActionRouterFactory
 ) : ICModuleSectionProvider<ICNavigationLinksData> {
 
@@ -60,7 +59,7 @@ class ICNavigationLinksSectionProvider(
             // once.
             module.module.asyncDataPath.isNullOrBlank() -> Observable.just(section(module.data.labelActions))
 
-            else -> (navigationLinkDataService.zza as ICModuleDataService)
+            else -> navigationLinkDataService
                 .fetchModuleData(
                     module,
                     ICAsyncDataResponseType.ModuleData(ICNavigationLinksData::class),

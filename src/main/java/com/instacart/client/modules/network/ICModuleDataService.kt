@@ -17,7 +17,7 @@ abstract class ICModuleDataService {
      * ```
      * and the data within this data class must be parsed into the provided type
      */
-    abstract fun <T> fetchModuleData(
+    abstract fun <T : Any> fetchModuleData(
         type: ICAsyncDataResponseType<T>,
         path: String,
         cacheKey: String = "",
@@ -27,7 +27,7 @@ abstract class ICModuleDataService {
     /**
      * Fetches partial module data and merges it into the given module data
      * */
-    abstract fun <T> updateModuleData(moduleData: T, c: Class<T>, path: String, queryParams: Map<String, Any?>): Single<T>
+    abstract fun <T : Any> updateModuleData(moduleData: T, c: Class<T>, path: String, queryParams: Map<String, Any?>): Single<T>
 
     /**
      * Emits loading, then content or error, again on every refresh of the module; errors become

@@ -39,7 +39,7 @@ class ICModuleDataServiceImpl(
             }
     }
 
-    override fun <T> fetchModuleData(type: ICAsyncDataResponseType<T>, path: String, cacheKey: String, queryParams: Map<String, Any>): Single<T> {
+    override fun <T : Any> fetchModuleData(type: ICAsyncDataResponseType<T>, path: String, cacheKey: String, queryParams: Map<String, Any>): Single<T> {
         return api.createRequest {
             // An empty cacheKey means no cache_key parameter is sent; queryParams is reused
             // unchanged.
@@ -68,14 +68,16 @@ class ICModuleDataServiceImpl(
         }
     }
 
-    override fun <T> updateModuleData(
+    override fun <T : Any> updateModuleData(
         moduleData: T,
         c: Class<T>,
         path: String,
         queryParams: Map<String, Any?>
     ): Single<T> {
         return api.createRequest {
-            moduleData(path, queryParams).map {
+            // The API's query map takes non-null values; the map is handed on as it is.
+            @Suppress("UNCHECKED_CAST")
+            moduleData(path, queryParams as Map<String, Any>).map {
                 try {
                     // moduleData supplies the fields the partial response leaves out.
                     responseParser.updateModuleData(c, moduleData, inputStream = it.byteStream())

@@ -131,7 +131,7 @@ class ICSearchMessagingModuleFormula(
           primaryText = primaryText,
           secondaryText = secondaryText,
           // Only handed to the view while accessibility services are on, so the whole row can trigger the action.
-          accessibilityAction = if (accessibilityService.isAccessibilityManagerEnabled) {
+          accessibilityAction = if (accessibilityService.isAccessibilityManagerEnabled()) {
             legacyActionHandler
           } else {
             null

@@ -73,7 +73,8 @@ class ICSearchRetailerChooserFormula(
      * The render model depends on both the container event and the state. The fetch is only
      * started once the container has content.
      */
-    override fun evaluate(snapshot: Snapshot<Input, State>): Evaluation<ICSearchRetailerChooserRenderModel> {
+    override fun Snapshot<Input, State>.evaluate(): Evaluation<ICSearchRetailerChooserRenderModel> {
+        val snapshot = this
         val state = snapshot.state
         val containerEvent = snapshot.input.containerEvent
         val renderModel = if (containerEvent.isContent()) {

@@ -14,7 +14,8 @@ import com.instacart.client.icon.ICIcon
 import com.instacart.client.starmarket.R
 import com.instacart.formula.RenderView
 import com.instacart.formula.Renderer
-import okhttp3.logging.tint
+import androidx.core.content.ContextCompat
+import com.instacart.design.internal.tint
 
 /**
  * Renders the onboarding animation screen and reports Lottie playback state back to the formula
@@ -91,7 +92,7 @@ class ICOnboardingAnimationScreen(override val rootView: View) : ICViewProvider,
         // A null lookup result sets a null drawable, clearing the image while the view stays
         // visible.
         val iconRes = ICIcon.fromSnacks(model.icon, true)
-        icon.setImageDrawable(iconRes?.toDrawable(rootView.context)?.tint(rootView.context, R.color.ic__success))
+        icon.setImageDrawable(iconRes?.toDrawable(rootView.context)?.tint(ContextCompat.getColor(rootView.context, R.color.ic__success)))
       }
     }
 

@@ -60,7 +60,8 @@ class ICOnboardingPickupFormula(
         )
     )
 
-    override fun evaluate(snapshot: Snapshot<Input, Unit>): Evaluation<RenderModel> {
+    override fun Snapshot<Input, Unit>.evaluate(): Evaluation<RenderModel> {
+        val snapshot = this
         // The close card's action, or null when there is no close card, is handed to onFinish when
         // the container closes.
         val containerEvent = snapshot.context.child(updatedFormula, ICLoggedInContainerFormula.Input(

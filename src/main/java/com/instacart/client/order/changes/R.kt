@@ -15,12 +15,15 @@ import java.util.concurrent.TimeUnit
 class R {
   object string {
     @JvmStatic
-    fun <T : Any?> Single<T>.enforceMinimumExecutionTime(): Single<T> {
+    fun <T : Any> Single<T>.enforceMinimumExecutionTime(): Single<T> {
       // Holds the result until at least 400 ms have passed, then delivers it on the Android main
       // thread.
       return this.threshold(400L, TimeUnit.MILLISECONDS)
         .observeOn(AndroidSchedulers.mainThread())
     }
+
+    @JvmStatic
+    fun <T : Any> enforceMinimumExecutionTime(single: Single<T>): Single<T> = single.enforceMinimumExecutionTime()
 
     @JvmStatic
     fun parseColor(tag: ICTieredServiceOptions.ServiceTag): Int {

@@ -48,7 +48,8 @@ class ICConfigurableItemComboFormula(
         userBundleManager.loggedInAppConfigurationStream()
     }
 
-    override fun evaluate(snapshot: Snapshot<Input, State>): Evaluation<ICConfigurableItemComboRenderModel> {
+    override fun Snapshot<Input, State>.evaluate(): Evaluation<ICConfigurableItemComboRenderModel> {
+        val snapshot = this
         val event = snapshot.context.child(
             containerFormula,
             ICLoggedInContainerFormula.Input(

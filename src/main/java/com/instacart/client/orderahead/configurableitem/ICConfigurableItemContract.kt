@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import com.instacart.client.core.accessibility.ICAccessibilityController
+import com.instacart.client.core.di.ICAndroidDi
 import com.instacart.client.starmarket.R
 import com.instacart.formula.android.FragmentComponent
 import com.instacart.formula.android.FragmentContract
@@ -27,7 +28,7 @@ class ICConfigurableItemContract(
     override fun createComponent(view: View): FragmentComponent<ICConfigurableItemRenderModel> {
         val viewGroup = view as ViewGroup
         // The accessibility sink is keyed by this contract's tag, "orderAhead" unless overridden.
-        val accessibilitySink = viewGroup.context.unwrap<ICAccessibilityController>().toSink(tag)
+        val accessibilitySink = ICAndroidDi.getDependency(viewGroup.context, ICAccessibilityController::class).toSink(tag)
         return FragmentComponent.create(
             ICConfigurableItemScreen(
                 rootView = viewGroup,

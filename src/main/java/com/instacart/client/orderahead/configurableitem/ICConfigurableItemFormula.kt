@@ -179,7 +179,7 @@ class ICConfigurableItemFormula(
             val moduleData: ICOrderAheadConfigurableItemData = module.data as ICOrderAheadConfigurableItemData
             // The displayed total is unit price times the stepper quantity. For example, 4.50 × 2
             // gives 9.00. At zero quantity no price text is shown.
-            val lastTotalPrice = if (state.lastQuantityState.isMoreThanZero()) {
+            val lastTotalPrice = if (state.lastQuantityState.isMoreThanZero) {
                 val quantityState = state.lastQuantityState
                 val lastTotalDisplayPrice = unitPrice.multiply(quantityState)
                 ICCurrency.format(lastTotalDisplayPrice)
@@ -217,7 +217,7 @@ class ICConfigurableItemFormula(
 
             // When the unit is already in the cart, the button stays visible even at zero so that
             // changes can be saved.
-            val showAddToCartButton = state.lastQuantityState.isMoreThanZero() || disabled
+            val showAddToCartButton = state.lastQuantityState.isMoreThanZero || disabled
             val addToCartButtonStringRes: String = state.quantityInCart.let { uuidInCart ->
                 when {
                     disabled -> resourceLocator.getString(R.string.ic__itemdetail_updateitem_save_changes)
@@ -225,7 +225,7 @@ class ICConfigurableItemFormula(
                     // compareTo ignores BigDecimal scale, so 2 and 2.00 count as the same quantity
                     // here.
                     state.lastQuantityState.compareTo(uuidInCart) == 0 -> resourceLocator.getString(R.string.ic__itemdetail_additem_in_cart)
-                    state.lastQuantityState.isZero() -> resourceLocator.getString(R.string.ic__itemdetail_additem_remove)
+                    state.lastQuantityState.isZero -> resourceLocator.getString(R.string.ic__itemdetail_additem_remove)
                     else -> resourceLocator.getString(R.string.ic__itemdetail_title_changeqty)
                 }
             }

@@ -71,7 +71,7 @@ class ICConfigurableItemMerger(
             if (option.sectionKey in baseSelectionSectionIds) {
                 nameList.add(option.displayName)
             } else {
-                val numericPriceText = buildPriceText(attributes.price, optionItem.isAdditivePrice)
+                val numericPriceText = buildPriceText(attributes.price, optionItem.isAdditivePrice())
                 baseItem.add(optionItem.name + numericPriceText)
             }
         }

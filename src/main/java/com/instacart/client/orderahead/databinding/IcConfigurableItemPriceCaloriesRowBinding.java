@@ -1,5 +1,6 @@
 package com.instacart.client.orderahead.databinding;
 
+import androidx.annotation.NonNull;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -38,5 +39,24 @@ public final class IcConfigurableItemPriceCaloriesRowBinding implements ViewBind
   @Override
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static IcConfigurableItemPriceCaloriesRowBinding inflate(@NonNull android.view.LayoutInflater inflater, android.view.ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(com.instacart.client.starmarket.R.layout.ic__configurable_item_price_calories_row, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static IcConfigurableItemPriceCaloriesRowBinding bind(@NonNull View rootView) {
+    return new IcConfigurableItemPriceCaloriesRowBinding(
+        (ConstraintLayout) rootView,
+        (ICNonActionTextView) rootView.findViewById(com.instacart.client.starmarket.R.id.ic_configurable_item_calories_text),
+        (ICNonActionTextView) rootView.findViewById(com.instacart.client.starmarket.R.id.ic_configurable_item_full_price_text),
+        (ICNonActionTextView) rootView.findViewById(com.instacart.client.starmarket.R.id.ic_configurable_item_price_text));
   }
 }

@@ -1,5 +1,6 @@
 package com.instacart.client.orderahead.databinding;
 
+import androidx.annotation.NonNull;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -35,5 +36,24 @@ public final class IcConfigurableItemPriceCaloriesRowIdsBinding implements ViewB
   @Override
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static IcConfigurableItemPriceCaloriesRowIdsBinding inflate(@NonNull android.view.LayoutInflater inflater, android.view.ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(com.instacart.client.starmarket.R.layout.ic__configurable_item_price_calories_row_ids, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static IcConfigurableItemPriceCaloriesRowIdsBinding bind(@NonNull View rootView) {
+    return new IcConfigurableItemPriceCaloriesRowIdsBinding(
+        (ConstraintLayout) rootView,
+        (ICNonActionTextView) rootView.findViewById(com.instacart.client.starmarket.R.id.calories),
+        (ICNonActionTextView) rootView.findViewById(com.instacart.client.starmarket.R.id.full_price),
+        (ICNonActionTextView) rootView.findViewById(com.instacart.client.starmarket.R.id.price));
   }
 }

@@ -1,5 +1,6 @@
 package com.instacart.client.orderahead.databinding;
 
+import androidx.annotation.NonNull;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -27,5 +28,23 @@ public final class IcConfigurableItemViewHeaderBinding implements ViewBinding {
   @Override
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static IcConfigurableItemViewHeaderBinding inflate(@NonNull android.view.LayoutInflater inflater, android.view.ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(com.instacart.client.starmarket.R.layout.ic__configurable_item_view_header, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static IcConfigurableItemViewHeaderBinding bind(@NonNull View rootView) {
+    return new IcConfigurableItemViewHeaderBinding(
+        (ICConfigurableItemHeaderView) rootView,
+        (ICConfigurableItemHeaderView) rootView.findViewById(com.instacart.client.starmarket.R.id.header_view),
+        (ImageView) rootView.findViewById(com.instacart.client.starmarket.R.id.item_image));
   }
 }

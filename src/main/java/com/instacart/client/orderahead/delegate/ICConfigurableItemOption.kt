@@ -6,7 +6,7 @@ import java.math.BigDecimal
 /**
  * Prices are BigDecimal, so no floating-point rounding creeps in; fullPrice may be null.
  */
-internal data class ICConfigurableItemOption(
+data class ICConfigurableItemOption(
     val id: String,
     val sectionKey: String,
     val displayName: String,

@@ -10,6 +10,6 @@ class ICConfigurableItemPriceCaloriesRowIdsRenderModelDelegateFromBinding : (ICV
     // only so the root's layout params resolve.
     val binding = IcConfigurableItemPriceCaloriesRowIdsBinding.inflate(build.inflater, build.parent, false)
     // The binder keeps this binding, so every later bind reuses the same inflated views.
-    return ICViewInstance(binding.root, null, _viewBody = ICConfigurableItemPriceCaloriesRowIdsRenderModelDelegateBinder(binding))
+    return ICViewInstance(binding.root, null, bind = ICConfigurableItemPriceCaloriesRowIdsRenderModelDelegateBinder(binding))
   }
 }

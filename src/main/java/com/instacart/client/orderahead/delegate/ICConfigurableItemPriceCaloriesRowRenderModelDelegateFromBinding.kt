@@ -10,6 +10,6 @@ class ICConfigurableItemPriceCaloriesRowRenderModelDelegateFromBinding : (ICView
     // layout params.
     val binding = IcConfigurableItemPriceCaloriesRowBinding.inflate(build.inflater, build.parent, false)
     // The binder holds this binding, so each bind reuses the same inflated views.
-    return ICViewInstance(binding.root, null, _viewBody = ICConfigurableItemPriceCaloriesRowRenderModelDelegateBinder(binding))
+    return ICViewInstance(binding.root, null, bind = ICConfigurableItemPriceCaloriesRowRenderModelDelegateBinder(binding))
   }
 }

@@ -80,7 +80,7 @@ data class ICOptionTypeRowIdsRenderModel(
             ).apply {
                 // Zero or negative prices yield no label; a positive additive price gets a leading
                 // "+", so 1.50 shows as "+" followed by the formatted 1.50.
-                val priceString = if (model.price.isMoreThanZero()) {
+                val priceString = if (model.price.isMoreThanZero) {
                     "${if (model.isAdditivePrice) "+" else ""}${ICCurrency.format(model.price)}"
                 } else {
                     null

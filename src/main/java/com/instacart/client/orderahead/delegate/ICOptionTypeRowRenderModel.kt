@@ -89,7 +89,7 @@ data class ICOptionTypeRowRenderModel(
             }
             // A zero or negative price shows no trailing text, so a free option has only its name.
             // For example, 1.50 with isAdditivePrice shows "+" before the formatted amount.
-            val price = if (model.price.isMoreThanZero()) {
+            val price = if (model.price.isMoreThanZero) {
                 val prefix = if (model.isAdditivePrice) "+" else ""
                 prefix + ICCurrency.format(model.price)
             } else {

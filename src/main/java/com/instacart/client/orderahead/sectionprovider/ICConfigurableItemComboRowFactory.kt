@@ -12,7 +12,7 @@ import com.instacart.client.orderahead.delegate.ICConfigurableItemComboHeaderAda
 import com.instacart.client.ui.ICDivider
 import com.instacart.design.atoms.Dimension
 
-internal class ICConfigurableItemComboRowFactory(
+class ICConfigurableItemComboRowFactory(
   private val carouselFactory: ICItemCarouselFactory,
   private val generalRowFactory: ICGeneralRowFactory,
   private val condensedSectionDecorator: ICCondensedItemListSectionDecorator

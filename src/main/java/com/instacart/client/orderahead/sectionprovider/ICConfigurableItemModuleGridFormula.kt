@@ -65,7 +65,7 @@ class ICConfigurableItemModuleGridFormula(
         // render item title
         val orderAheadItemDetails = configurableItemMerger.buildTotalsForValidSelections(
             selectedOptionItems = input.selectedOptionItems,
-            offer = module.data
+            moduleData = module.data
         )
         items.add(
             RowBuilder(
@@ -243,7 +243,7 @@ class ICConfigurableItemModuleGridFormula(
                     val price = selectedItems.fold(BigDecimal.ZERO, { costTotal, item ->
                         val itemCost = configurableItemMerger.mergeOptionAttributes(
                             optionItem = item.optionItem,
-                            selectedItems = selectedOptionItems
+                            selectedOptionItems = selectedOptionItems
                         ).price
                         costTotal.add(itemCost)
                     })
@@ -258,7 +258,7 @@ class ICConfigurableItemModuleGridFormula(
                     selectedItems.joinToString {
                         val itemPriceDetails = configurableItemMerger.mergeOptionAttributes(
                             optionItem = it.optionItem,
-                            selectedItems = selectedOptionItems
+                            selectedOptionItems = selectedOptionItems
                         )
 
                         val priceText = configurableItemMerger.buildPriceText(
@@ -321,7 +321,7 @@ class ICConfigurableItemModuleGridFormula(
                         option.items.forEach {
                             val itemPriceDetails = configurableItemMerger.mergeOptionAttributes(
                                 optionItem = it,
-                                selectedItems = input.selectedOptionItems.values.flatten()
+                                selectedOptionItems = input.selectedOptionItems.values.flatten()
                             )
 
                             // An item with positive added calories shows them in its display name,
@@ -388,7 +388,7 @@ class ICConfigurableItemModuleGridFormula(
                                     deal = option.deal,
                                     type = option.type,
                                     optionItem = option.optionItem,
-                                    eventListener = eventListener
+                                    onSelected = eventListener
                                 )
                             } else {
                                 ICOptionTypeRowRenderModel(
@@ -403,7 +403,7 @@ class ICConfigurableItemModuleGridFormula(
                                     deal = option.deal,
                                     type = option.type,
                                     optionItem = option.optionItem,
-                                    eventListener = eventListener
+                                    onSelected = eventListener
                                 )
                             }
 

@@ -6,7 +6,7 @@ import com.instacart.client.modules.items.details.ICProductAttributeModuleFormul
 import com.instacart.client.modules.sections.ICModuleFormula
 import com.instacart.client.orderahead.delegate.ICConfigurableItemOption
 
-internal class ICConfigurableItemRowFactory(
+class ICConfigurableItemRowFactory(
   private val configurableItemModule: ICConfigurableItemModuleGridFormula
 ) {
   /**
@@ -31,7 +31,7 @@ internal class ICConfigurableItemRowFactory(
           onHeaderSelected = onHeaderSelected,
           onOptionSelected = onOptionSelected,
           invalidOptions = invalidOptions,
-          itemDetailsIdsEnabled = itemDetailsIdsEnabled
+          isIdsEnabled = itemDetailsIdsEnabled
         )
       }
 

@@ -38,7 +38,8 @@ class ICOrderSatisfactionScreenDataFormula(
         return ScreenState()
     }
 
-    override fun evaluate(snapshot: Snapshot<ICOrderSatisfactionDataFormula.Input, ScreenState>): Evaluation<UCE<Either<ICOrderSatisfactionDataFormula.Empty, ICOrderSatisfactionDataFormula.Data>, ICRetryableException>> {
+    override fun Snapshot<ICOrderSatisfactionDataFormula.Input, ScreenState>.evaluate(): Evaluation<UCE<Either<ICOrderSatisfactionDataFormula.Empty, ICOrderSatisfactionDataFormula.Data>, ICRetryableException>> {
+        val snapshot = this
         return Evaluation(
             snapshot.state.data,
             snapshot.context.updates {

@@ -26,7 +26,8 @@ class ICGiftOrderDetailsFormulaImpl(
 
    override fun initialState(input: ICGiftOrderDetailsFormula.Input) = State()
 
-   override fun evaluate(snapshot: Snapshot<ICGiftOrderDetailsFormula.Input, State>): Evaluation<ICGiftOrderDetailsFormula.Output> {
+   override fun Snapshot<ICGiftOrderDetailsFormula.Input, State>.evaluate(): Evaluation<ICGiftOrderDetailsFormula.Output> {
+      val snapshot = this
       val data = snapshot.state.data
       // Gift rows are only shown when the post-order details variant is enabled
       val output = if (data != null && data.giftOrderOption?.viewSection?.acqGiftingPostOrderDetailsVariant == "true") {

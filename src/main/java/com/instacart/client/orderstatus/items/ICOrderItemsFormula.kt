@@ -50,7 +50,8 @@ class ICOrderItemsFormula(
    */
   private val visibilityRelay = BehaviorRelay.create<ICOrderItemsQueryFormula.LifecycleEvent>()
 
-  override fun evaluate(snapshot: Snapshot<Input, State>): Evaluation<ICOrderItemsRenderModel> {
+  override fun Snapshot<Input, State>.evaluate(): Evaluation<ICOrderItemsRenderModel> {
+    val snapshot = this
     val functions = Functions(
       onBack = snapshot.context.callback<Unit> {
         transition {

@@ -46,7 +46,8 @@ class ICOrderItemsQueryFormula(
 
     override fun initialState(input: Input): State = State()
 
-    override fun evaluate(snapshot: Snapshot<Input, State>): Evaluation<UCE<DeliveryItemsQuery.Data, ICRetryableException>> {
+    override fun Snapshot<Input, State>.evaluate(): Evaluation<UCE<DeliveryItemsQuery.Data, ICRetryableException>> {
+        val snapshot = this
         return Evaluation(
             renderModel = snapshot.state.dataEvent,
             updates = snapshot.context.updates {

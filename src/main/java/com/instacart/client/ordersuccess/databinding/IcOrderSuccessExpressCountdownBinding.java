@@ -1,5 +1,9 @@
 package com.instacart.client.ordersuccess.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.instacart.client.starmarket.R;
+
 import android.view.View;
 import android.widget.Space;
 
@@ -57,4 +61,31 @@ public final class IcOrderSuccessExpressCountdownBinding implements ViewBinding 
   public View getRoot() {
     return rootView;
   }
+
+    /**
+     * Binds the views of an inflated ic__order_success_express_countdown layout; throws NullPointerException naming the first
+     * missing ID.
+     */
+    public static IcOrderSuccessExpressCountdownBinding bind(View rootView) {
+        return new IcOrderSuccessExpressCountdownBinding(
+            (androidx.constraintlayout.widget.ConstraintLayout) rootView,
+            BindingViews.<android.widget.Space>require(rootView, R.id.countdown_divider),
+            BindingViews.<com.instacart.client.ordersuccess.expresscountdown.ICExpressCountdownView>require(rootView, R.id.countdown),
+            BindingViews.<com.instacart.design.molecules.Button>require(rootView, R.id.cta_button),
+            BindingViews.<com.instacart.client.core.views.text.ICTextView>require(rootView, R.id.disclaimers),
+            BindingViews.<com.instacart.client.core.views.text.ICTextView>require(rootView, R.id.heading),
+            BindingViews.<com.instacart.client.core.views.text.ICTextView>require(rootView, R.id.subheading));
+    }
+
+    public static IcOrderSuccessExpressCountdownBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static IcOrderSuccessExpressCountdownBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.ic__order_success_express_countdown, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
 }

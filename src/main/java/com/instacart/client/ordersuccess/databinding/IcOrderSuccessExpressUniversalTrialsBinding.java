@@ -1,5 +1,9 @@
 package com.instacart.client.ordersuccess.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.instacart.client.starmarket.R;
+
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -86,4 +90,36 @@ public final class IcOrderSuccessExpressUniversalTrialsBinding implements ViewBi
   public View getRoot() {
     return rootView;
   }
+
+    /**
+     * Binds the views of an inflated ic__order_success_express_universal_trials layout; throws NullPointerException naming the first
+     * missing ID.
+     */
+    public static IcOrderSuccessExpressUniversalTrialsBinding bind(View rootView) {
+        return new IcOrderSuccessExpressUniversalTrialsBinding(
+            (androidx.constraintlayout.widget.ConstraintLayout) rootView,
+            BindingViews.<com.instacart.client.core.views.text.ICTextView>require(rootView, R.id.disclaimer_text),
+            BindingViews.<android.view.View>require(rootView, R.id.divider),
+            BindingViews.<android.widget.ImageView>require(rootView, R.id.header_image),
+            BindingViews.<com.instacart.client.core.views.text.ICTextView>require(rootView, R.id.header_text),
+            BindingViews.<android.widget.FrameLayout>require(rootView, R.id.image_wrap_view),
+            BindingViews.<com.instacart.design.molecules.Button>require(rootView, R.id.negative_cta_button),
+            BindingViews.<com.instacart.design.molecules.Button>require(rootView, R.id.positive_cta_button),
+            BindingViews.<androidx.recyclerview.widget.RecyclerView>require(rootView, R.id.price_items_recycler),
+            BindingViews.<androidx.constraintlayout.widget.Group>require(rootView, R.id.start_trial_group),
+            BindingViews.<com.instacart.client.core.views.text.ICTextView>require(rootView, R.id.subheader_text),
+            BindingViews.<com.instacart.client.core.views.text.ICTextView>require(rootView, R.id.super_header));
+    }
+
+    public static IcOrderSuccessExpressUniversalTrialsBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static IcOrderSuccessExpressUniversalTrialsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.ic__order_success_express_universal_trials, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
 }

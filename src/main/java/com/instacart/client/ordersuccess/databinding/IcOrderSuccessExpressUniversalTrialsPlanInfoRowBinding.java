@@ -1,5 +1,9 @@
 package com.instacart.client.ordersuccess.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.instacart.client.starmarket.R;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -38,4 +42,27 @@ public final class IcOrderSuccessExpressUniversalTrialsPlanInfoRowBinding implem
   public View getRoot() {
     return rootView;
   }
+
+    /**
+     * Binds the views of an inflated ic__order_success_express_universal_trials_plan_info_row layout; throws NullPointerException naming the first
+     * missing ID.
+     */
+    public static IcOrderSuccessExpressUniversalTrialsPlanInfoRowBinding bind(View rootView) {
+        return new IcOrderSuccessExpressUniversalTrialsPlanInfoRowBinding(
+            (androidx.constraintlayout.widget.ConstraintLayout) rootView,
+            BindingViews.<com.instacart.client.core.views.text.ICTextView>require(rootView, R.id.savings_text),
+            BindingViews.<com.instacart.client.core.views.text.ICTextView>require(rootView, R.id.savings_value));
+    }
+
+    public static IcOrderSuccessExpressUniversalTrialsPlanInfoRowBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static IcOrderSuccessExpressUniversalTrialsPlanInfoRowBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.ic__order_success_express_universal_trials_plan_info_row, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
 }

@@ -1,6 +1,8 @@
 package com.instacart.client.ordersuccess.didyouforget
 
 import com.instacart.client.api.items.ICV3Item
+import com.instacart.client.api.ordersuccess.ICDidYouForget
+import com.instacart.client.containers.ICComputedModule
 import com.instacart.formula.Transition
 import com.instacart.formula.TransitionContext
 
@@ -9,9 +11,9 @@ import com.instacart.formula.TransitionContext
  */
 internal class BadgeTapTransition(
     private val item: ICV3Item
-) : Transition<ICDidYouForgetFormula.State, Unit> {
+) : Transition<ICComputedModule<ICDidYouForget>, ICDidYouForgetFormula.State, Unit> {
 
-    override fun TransitionContext<ICDidYouForgetFormula.State>.toResult(input: Unit): Transition.Result<ICDidYouForgetFormula.State> {
+    override fun TransitionContext<ICComputedModule<ICDidYouForget>, ICDidYouForgetFormula.State>.toResult(input: Unit): Transition.Result<ICDidYouForgetFormula.State> {
         return transition(
             state.copy(
                 scrollTo = item.id

@@ -1,14 +1,16 @@
 package com.instacart.client.ordersuccess.didyouforget
 
+import com.instacart.client.api.ordersuccess.ICDidYouForget
+import com.instacart.client.containers.ICComputedModule
 import com.instacart.formula.Transition
 import com.instacart.formula.TransitionContext
 
 /**
  * An empty scrollTo clears the scroll target once the picker loses focus.
  */
-internal object FocusLostTransition : Transition<ICDidYouForgetFormula.State, Unit> {
+internal object FocusLostTransition : Transition<ICComputedModule<ICDidYouForget>, ICDidYouForgetFormula.State, Unit> {
 
-    override fun TransitionContext<ICDidYouForgetFormula.State>.toResult(input: Unit): Transition.Result<ICDidYouForgetFormula.State> {
+    override fun TransitionContext<ICComputedModule<ICDidYouForget>, ICDidYouForgetFormula.State>.toResult(input: Unit): Transition.Result<ICDidYouForgetFormula.State> {
         return transition(
             state.copy(
                 scrollTo = ""

@@ -20,24 +20,24 @@ import java.math.BigDecimal
 import java.util.concurrent.TimeUnit
 
 class ICDidYouForgetFormula(
-  private val relay: ICOrderSuccessRelay,
-  private val resources: ICResourceLocator,
-  private val asyncDependencyService: ICAsyncDependencyService,
-  private val schedulers: ICAppSchedulers,
+  internal val relay: ICOrderSuccessRelay,
+  internal val resources: ICResourceLocator,
+  internal val asyncDependencyService: ICAsyncDependencyService,
+  internal val schedulers: ICAppSchedulers,
   private val dataService: ICDidYouForgetDataService,
   private val renderModelGenerator: ICDidYouForgetRenderModelGenerator,
   private val addToOrderUseCase: ICAddToOrderUseCase,
-  private val analytics: ICOrderSuccessAnalyticsService,
-  private val dialogFactory: ICDialogRenderModelFactory,
+  internal val analytics: ICOrderSuccessAnalyticsService,
+  internal val dialogFactory: ICDialogRenderModelFactory,
 ) : ICModuleFormula<ICDidYouForget, ICDidYouForgetFormula.State>() {
 
   /**
    * Relays outlive evaluations, so callbacks created in evaluate can push events into streams
    * declared in updates.
    */
-  private val retryRelay = PublishRelay.create<Unit>()
-  private val pickerRelay = PublishRelay.create<ItemUpdate>()
-  private val sendRequestsRelays = mutableMapOf<String, PublishRelay<ItemRequest>>()
+  internal val retryRelay = PublishRelay.create<Unit>()
+  internal val pickerRelay = PublishRelay.create<ItemUpdate>()
+  internal val sendRequestsRelays = mutableMapOf<String, PublishRelay.create<ItemRequest>>()
 
   override fun initialState(input: ICComputedModule<ICDidYouForget>): State = State()
 

@@ -49,7 +49,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.plusAssign
 import java.util.concurrent.TimeUnit
 
-internal class ICDidYouForgetItemDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
+class ICDidYouForgetItemDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
   override fun isForObject(item: Any): Boolean = item is RenderModel
 
   override fun onBind(holder: RecyclerView.ViewHolder, item: Any, position: Int, payloads: MutableList<Any>) {

@@ -3,6 +3,8 @@ package com.instacart.client.ordersuccess.didyouforget
 import com.instacart.client.api.items.ICV3Item
 import com.instacart.client.items.quantity.ICQuantityPickerUpdate
 import com.instacart.formula.Effects
+import com.instacart.client.api.ordersuccess.ICDidYouForget
+import com.instacart.client.containers.ICComputedModule
 import com.instacart.formula.Transition
 import com.instacart.formula.TransitionContext
 import java.math.BigDecimal
@@ -13,9 +15,9 @@ import java.math.BigDecimal
 internal class QuantityPickerChangeTransition(
     private val item: ICV3Item,
     private val formula: ICDidYouForgetFormula
-) : Transition<ICDidYouForgetFormula.State, ICQuantityPickerUpdate> {
+) : Transition<ICComputedModule<ICDidYouForget>, ICDidYouForgetFormula.State, ICQuantityPickerUpdate> {
 
-    override fun TransitionContext<ICDidYouForgetFormula.State>.toResult(input: ICQuantityPickerUpdate): Transition.Result<ICDidYouForgetFormula.State> {
+    override fun TransitionContext<ICComputedModule<ICDidYouForget>, ICDidYouForgetFormula.State>.toResult(input: ICQuantityPickerUpdate): Transition.Result<ICDidYouForgetFormula.State> {
         // Scrolling is dropped when the new quantity is zero and kept on the item otherwise.
         val isZero = input.update.quantity == BigDecimal.ZERO
         return transition(

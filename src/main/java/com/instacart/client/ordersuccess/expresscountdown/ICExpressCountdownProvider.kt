@@ -20,7 +20,7 @@ import io.reactivex.rxjava3.core.Observable
 import java.util.concurrent.TimeUnit
 
 class ICExpressCountdownProvider(
-    private val context: Context,
+    internal val context: Context,
     private val relay: ICOrderSuccessRelay,
     private val analytics: ICContainerAnalyticsService,
     private val sendRequestUseCase: ICSendRequestUseCase

@@ -105,7 +105,7 @@ class ICOrderSuccessPickupInstructionsHeadingDelegate : ICAdapterDelegate<Recycl
                 logoDrawable.draw(canvas)
                 val options = MarkerOptions()
                 options.position(lng)
-                options.zzd = BitmapDescriptorFactory.fromBitmap(markerBitmap)
+                options.icon(BitmapDescriptorFactory.fromBitmap(markerBitmap))
                 googleMap.addMarker(options)
               }
           )

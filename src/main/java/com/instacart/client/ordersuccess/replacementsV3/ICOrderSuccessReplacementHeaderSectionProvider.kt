@@ -13,7 +13,7 @@ import com.instacart.client.ordersuccess.replacementsV3.delegates.ICOrderSuccess
  * Builds the header section for order-success replacements and routes its learn-more tap to
  * analytics and the relay.
  */
-internal class ICOrderSuccessReplacementHeaderSectionProvider(
+class ICOrderSuccessReplacementHeaderSectionProvider(
     private val relay: ICOrderSuccessRelay,
     private val analytics: ICOrderSuccessAnalyticsService
 ) : ICModuleSectionProvider<ICOrderSuccessReplacementHeader> {

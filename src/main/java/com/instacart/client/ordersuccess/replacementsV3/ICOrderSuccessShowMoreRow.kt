@@ -9,7 +9,7 @@ import com.instacart.client.models.ICIdentifiable
  * The default id combines retailer name and id, giving one show-more row per retailer. onTap
  * receives the row itself.
  */
-internal data class ICOrderSuccessShowMoreRow(
+data class ICOrderSuccessShowMoreRow(
     val retailer: ICRetailer,
     val text: CharSequence?,
     val onTap: (ICOrderSuccessShowMoreRow) -> Unit,

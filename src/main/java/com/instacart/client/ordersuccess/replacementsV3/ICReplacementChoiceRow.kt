@@ -15,7 +15,7 @@ import java.math.BigDecimal
  * The default id comes from orderItemId, so there is one row per order item. replacementQuantity
  * stays null unless set. userHasPickedReplacement starts false.
  */
-internal data class ICReplacementChoiceRow(
+data class ICReplacementChoiceRow(
     val data: ICItemReplacementPair,
     val replacementPolicy: ICReplacementPolicy,
     val replacementItem: ICV3Item,

@@ -38,7 +38,8 @@ class ICAddressFormula(
    * Output stays empty until the first form data arrives from the use case, so nothing renders
    * before then.
    */
-  override fun evaluate(snapshot: Snapshot<Input, ICAddressState>): Evaluation<Option<ICCreditCardFormAddressRenderModel>> {
+  override fun Snapshot<Input, ICAddressState>.evaluate(): Evaluation<Option<ICCreditCardFormAddressRenderModel>> {
+    val snapshot = this
     val addressFormData = snapshot.state.formData
     return Evaluation(
         output = addressFormData.toOption().map { formData ->

@@ -19,18 +19,19 @@ import com.instacart.formula.dialog.ICDialogRenderModel
 import java.util.Locale
 
 class ICPhoneNumberInputFormula : Formula<ICPhoneNumberInputFormula.Input, ICPhoneNumberInputFormula.State, ICPhoneNumberInputRenderModel>() {
-    override fun evaluate(snapshot: Snapshot<Input, State>): Evaluation<ICPhoneNumberInputRenderModel> {
+    override fun Snapshot<Input, State>.evaluate(): Evaluation<ICPhoneNumberInputRenderModel> {
+        val snapshot = this
         val initialData = snapshot.input.initialData
         val isInputReady = initialData != null && !initialData.callingCodes.isNullOrEmpty() && initialData.layout != null
 
         return Evaluation(
             output = ICPhoneNumberInputRenderModel(
                 id = snapshot.input.renderModelId,
-                label = snapshot.input.initialData?.layout?.phoneNumberLabel.orEmpty(),
+                phoneNumberHint = snapshot.input.initialData?.layout?.phoneNumberLabel.orEmpty(),
                 phoneNumber = snapshot.state.phone,
-                countryCode = snapshot.state.selectedCountryCode,
-                countryIso = snapshot.state.selectedCountryIso,
-                countryPrefixDialog = if (snapshot.state.countryPrefixesVisible) {
+                selectedCountryCode = snapshot.state.selectedCountryCode,
+                selectedCountryIso = snapshot.state.selectedCountryIso,
+                countrySelectorSheet = if (snapshot.state.countryPrefixesVisible) {
                     val actions = snapshot.state.countryPrefixes.map { internationalPhonePrefix ->
                         snapshot.context.key(internationalPhonePrefix.country) {
                             ActionSheet.Action(
@@ -38,7 +39,7 @@ class ICPhoneNumberInputFormula : Formula<ICPhoneNumberInputFormula.Input, ICPho
                                     text = Text.value("${internationalPhonePrefix.country} ${internationalPhonePrefix.countryCallingCode}")
                                 ),
                                 icon = ActionSheet.Icon(internationalPhonePrefix.icon, null),
-                                onClick = snapshot.context.callback {
+                                onSelected = snapshot.context.callback {
                                     transition(
                                         state.copy(
                                             selectedCountryCode = internationalPhonePrefix.countryCallingCode,
@@ -64,35 +65,36 @@ class ICPhoneNumberInputFormula : Formula<ICPhoneNumberInputFormula.Input, ICPho
                         transition(state.copy(countryPrefixesVisible = false))
                     }
                     ICDialogRenderModel.Shown(
-                        content = ActionSheet(
+                        ActionSheet(
                             actions,
                             null,
                             Label(text = ResourceText(R.string.ic__core_button_close)),
                             onDialogDismissed
                         ),
-                        onDismiss = onDialogDismissed
+                        {},
+                        onDialogDismissed
                     )
                 } else {
                     ICDialogRenderModel.None
                 },
-                openCountryPrefixes = snapshot.context.callback {
+                onInternationalPhonePrefixTap = snapshot.context.callback {
                     // Toggles rather than opens, so a second tap hides the sheet.
                     transition(state.copy(countryPrefixesVisible = !state.countryPrefixesVisible))
                 },
-                onCountryPrefixesDismissed = snapshot.context.callback {
+                onInternationalPhonePrefixDismissed = snapshot.context.callback {
                     transition(state.copy(countryPrefixesVisible = false))
                 },
-                onAnyTextChange = snapshot.context.eventCallback<String> { newText ->
+                onPhoneTextChanged = snapshot.context.eventCallback<String> { newText ->
                     transition(state.copy(phone = newText, validity = validate(state.selectedCountryCode, newText, input.initialData?.layout)))
                 },
                 validity = snapshot.state.validity,
-                isReady = isInputReady,
+                visible = isInputReady,
                 onEditorDoneAction = snapshot.context.callback {
                     transition {
                         if (isInputReady) {
                             // Reports the validity held in state, which may be an external
                             // override rather than the result of validating the current text.
-                            input.onEditorDoneAction?.invoke(ICPhoneNumberInputValues(state.phone, state.selectedCountryCode, state.validity))
+                            input.onEditorDoneAction?.invoke(ICPhoneNumberInputValues(isInputReady, state.selectedCountryCode, state.phone, state.validity))
                         }
                     }
                 },
@@ -111,7 +113,7 @@ class ICPhoneNumberInputFormula : Formula<ICPhoneNumberInputFormula.Input, ICPho
                         // Callbacks are suppressed until calling codes and layout have arrived, so
                         // callers never receive values built from an incomplete setup.
                         if (isInputReady) {
-                            input.onAnyTextChange?.invoke(ICPhoneNumberInputValues(state.phone, state.selectedCountryCode, state.validity))
+                            input.onAnyTextChange?.invoke(ICPhoneNumberInputValues(isInputReady, state.selectedCountryCode, state.phone, state.validity))
                         }
                     }
                 }

@@ -92,7 +92,8 @@ class ICPickupStatusFormula(
     return State(withParams(input.containerPath))
   }
 
-  override fun evaluate(snapshot: Snapshot<Input, State>): Evaluation<RenderModel> {
+  override fun Snapshot<Input, State>.evaluate(): Evaluation<RenderModel> {
+    val snapshot = this
     val containerEvent = snapshot.context.child(
       formula = containerFormula,
       input = ICLoggedInContainerFormula.Input(

@@ -12,8 +12,8 @@ import com.instacart.client.core.span.ICColor
 import com.instacart.client.core.span.ICColorUtils
 import com.instacart.client.core.views.ICHasTag
 import com.instacart.client.starmarket.R
-import com.instacart.design.R.plurals
 import com.instacart.design.molecules.Button
+import com.instacart.client.primitive.bind
 
 class ICColoredPrimaryButtonDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
 
@@ -38,7 +38,7 @@ class ICColoredPrimaryButtonDelegate : ICAdapterDelegate<RecyclerView.ViewHolder
                 buttonContainer.tag = it
             }
             val button = renderModel.button
-            plurals.bind(buttonView, button)
+            buttonView.bind(button)
             // Set on every bind. If colorOverride is absent or fails to parse, the tint becomes
             // null, which clears any override left by a previous row.
             ViewCompat.setBackgroundTintList(

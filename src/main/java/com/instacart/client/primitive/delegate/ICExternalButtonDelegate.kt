@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.core.view.ViewCompat
-import androidx.fragment.R.animator
 import androidx.recyclerview.widget.RecyclerView
 import com.instacart.client.api.primitive.ICButton
 import com.instacart.client.core.ICContexts
@@ -19,6 +18,7 @@ import com.instacart.client.icon.ICIcon
 import com.instacart.client.starmarket.R
 import com.instacart.design.molecules.ExternalButton
 import com.instacart.design.internal.tint
+import com.instacart.client.primitive.bind
 
 class ICExternalButtonDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
 
@@ -97,7 +97,7 @@ class ICExternalButtonDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>
                     layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
                 }
             }
-            animator.bind(buttonView, button, layoutParams)
+            buttonView.bind(button, layoutParams)
             // Assigning the params back makes the view pick up the gravity and size changes made
             // above.
             buttonView.layoutParams = layoutParams

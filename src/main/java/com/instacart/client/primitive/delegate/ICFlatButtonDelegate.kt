@@ -4,7 +4,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.core.content.ContextCompat
-import androidx.fragment.R.animator
 import androidx.recyclerview.widget.RecyclerView
 import com.instacart.client.api.primitive.ICButton
 import com.instacart.client.core.ICRecyclerViews
@@ -17,6 +16,7 @@ import com.instacart.client.core.views.ICHasTag
 import com.instacart.client.starmarket.R
 import com.instacart.design.icon.Icon
 import com.instacart.design.internal.tint
+import com.instacart.client.primitive.bind
 
 class ICFlatButtonDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
 
@@ -40,7 +40,7 @@ class ICFlatButtonDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
       }
       val button = renderModel.button
       val layoutParams = buttonView.layoutParams as ViewGroup.MarginLayoutParams
-      animator.bind(buttonView, button, layoutParams)
+      buttonView.bind(button, layoutParams)
 
       val icon = button.icon
       if (icon.isNullOrBlank()) {

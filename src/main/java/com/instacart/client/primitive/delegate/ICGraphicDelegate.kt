@@ -6,13 +6,14 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
-import coil.load
+import com.instacart.client.images.load
 import com.instacart.client.api.primitive.ICGraphic
 import com.instacart.client.core.inflate
 import com.instacart.client.core.recycler.ICAdapterDelegate
 import com.instacart.client.core.views.ICHasMargins
 import com.instacart.client.starmarket.R
 import com.instacart.library.util.ILDisplayUtils
+import com.instacart.client.primitive.bind
 
 /**
  * Binds an ICGraphic row: sizes the image from the graphic's point dimensions, aligns it

@@ -16,7 +16,6 @@ import com.instacart.client.core.inflate
 import com.instacart.client.core.recycler.ICAdapterDelegate
 import com.instacart.client.core.views.ICHasTag
 import com.instacart.client.primitive.InputBindListener
-import com.instacart.client.primitive.InputEditorActionListener
 import com.instacart.client.primitive.InputFocusChangeListener
 import com.instacart.client.primitive.InputSetUpA11yDelegate
 import com.instacart.client.primitive.InputSetUpEditorListener
@@ -25,6 +24,7 @@ import com.instacart.design.inputs.Input
 import com.instacart.design.inputs.SuspendingValidator
 import com.instacart.design.inputs.Validator
 import com.instacart.design.inputs.Validity
+import com.instacart.client.primitive.bind
 
 /**
  * Binds one form input row: text, validation, keyboard type, autofill hints, IME action, focus and
@@ -81,7 +81,7 @@ class ICInputDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
 
         // restore the current input unless this is the first load
         if (!model.isFirstLoad) {
-            input.setText(model.currentInput)
+            input.text = model.currentInput
             // Puts the cursor after the restored text rather than at position 0.
             input.text?.let { text -> input.setSelection(text.length) }
         }
@@ -90,8 +90,8 @@ class ICInputDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
         // reacts to those results.
         val suspenderBinder = SuspendingValidator.setup(
             input = input,
-            validator = model.validator,
-            completedValidity = Validity.Valid
+            wrappedValidator = model.validator,
+            validity = Validity.Valid
         )
         input.validationListener = InputBindListener(
             model = model,
@@ -109,12 +109,12 @@ class ICInputDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
             "password" -> {
                 // Password types also mask the characters, in addition to setting the password
                 // input type.
-                input.setTransformationMethod(PasswordTransformationMethod())
+                input.transformationMethod = PasswordTransformationMethod()
                 InputType.TYPE_TEXT_VARIATION_PASSWORD
             }
 
             "new_password" -> {
-                input.setTransformationMethod(PasswordTransformationMethod())
+                input.transformationMethod = PasswordTransformationMethod()
                 InputType.TYPE_TEXT_VARIATION_PASSWORD
             }
 
@@ -176,7 +176,7 @@ class ICInputDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
         input.layoutParams = layoutParams
 
         input.onFocusChangeListener = InputFocusChangeListener(model = model, input = model.input)
-        input.setOnEditorActionListener(InputEditorActionListener(model))
+        input.setOnEditorActionListener(InputSetUpEditorListener(model = model, input = model.input))
 
         // Validates straight away instead of waiting for the user to edit the field.
         if (model.immediatelyValidate) {

@@ -8,8 +8,8 @@ import com.instacart.client.core.inflate
 import com.instacart.client.core.recycler.ICAdapterDelegate
 import com.instacart.client.core.views.ICHasTag
 import com.instacart.client.starmarket.R
-import com.instacart.design.bind
 import com.instacart.design.molecules.Button
+import com.instacart.client.primitive.bind
 
 /**
  * Adapter delegate that renders a RenderModel as a large primary button.

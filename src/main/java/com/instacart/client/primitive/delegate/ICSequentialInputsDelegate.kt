@@ -18,6 +18,7 @@ import com.instacart.client.core.views.text.ICTextInputLayout
 import com.instacart.client.core.views.validation.ICTextInputHelper
 import com.instacart.client.primitive.validation.ICInputValidator
 import com.instacart.client.starmarket.R
+import com.instacart.client.primitive.bind
 
 /**
  * Adapter delegate that renders a pair of text inputs side by side in one row, each bound from its

@@ -1,5 +1,6 @@
 package com.instacart.client.primitive.providers
 
+import com.instacart.client.api.action.ICAction
 import com.instacart.client.api.primitive.ICInput
 import com.instacart.client.containers.ICComputedModule
 import com.instacart.client.modules.sections.ICModuleSection
@@ -42,23 +43,24 @@ class ICInputSectionProvider(
   ): ICInputDelegate.RenderModel {
     return ICInputDelegate.RenderModel(
         input = input,
+        currentInput = updatedText,
         error = error,
-        showValidationError = showValidationError,
+        // undoChanges puts the stored value back into the field; otherwise the typed text stays.
+        isFirstLoad = !undoChanges,
+        immediatelyValidate = showValidationError,
         requestFocus = requestFocus,
         validator = validator,
-        undoChanges = undoChanges,
-        value = updatedText,
-        onTextChanged = { inp, str, focused ->
-          onPrimitiveInput(ICPrimitiveEffect.Input(data = inp, input = str.toString(), focused = focused))
+        onTextChanged = { inp, str, isValid ->
+          onPrimitiveInput(ICPrimitiveEffect.Input(input = inp, text = str.toString(), isValid = isValid))
         },
         onFocusChanged = { inp, focused ->
-          onPrimitiveInputFocus(ICPrimitiveEffect.InputFocus(module = module, data = inp, focused = focused))
+          onPrimitiveInputFocus(ICPrimitiveEffect.InputFocus(module = module, input = inp, hasFocus = focused))
         },
-        onImeAction = { inp, actionName ->
-          onPrimitiveInputAction(ICPrimitiveEffect.InputAction(module = module, data = inp, actionName = actionName))
+        onEditorAction = { inp, action ->
+          onPrimitiveInputAction(ICPrimitiveEffect.InputAction(module = module, input = inp, action = action ?: ICAction.EMPTY))
         },
-        onInputError = {
-          onPrimitiveInputError(ICPrimitiveEffect.InputError(error = it))
+        onError = {
+          onPrimitiveInputError(ICPrimitiveEffect.InputError(message = it))
         }
     )
   }

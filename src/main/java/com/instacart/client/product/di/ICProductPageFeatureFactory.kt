@@ -7,7 +7,6 @@ import com.instacart.client.containers.analytics.ICContainerAnalyticsService
 import com.instacart.client.containers.params.ICLoggedInContainerParameterUseCase
 import com.instacart.client.core.accessibility.ICAccessibilityController
 import com.instacart.client.di.dependencies.WithContext
-import com.instacart.client.main.integrations.ICProductPageInputFactoryImpl
 import com.instacart.client.modules.views.ICGeneralRowFactory
 import com.instacart.client.product.ICProductAttributeFactory
 import com.instacart.client.product.ICProductPageFormula
@@ -47,9 +46,7 @@ object ICProductPageFeatureFactory : FeatureFactory {
         dependencies as Dependencies
         key as ICProductPageKey
 
-        // The cast assumes the supplied ICProductPageInputFactory is the Impl; any other
-        // implementation throws ClassCastException here.
-        val input = (dependencies.productPageInputFactory() as ICProductPageInputFactoryImpl).create(key)
+        val input = dependencies.productPageInputFactory().create(key)
         // generalRowFactory() is called several times, once inside a Provider and three times
         // eagerly, so it is null-checked at each use.
         val formula =

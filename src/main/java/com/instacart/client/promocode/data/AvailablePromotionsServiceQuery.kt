@@ -1,5 +1,7 @@
 package com.instacart.client.promocode.data
 
+import com.instacart.client.apollo.ICApolloOperation
+
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Query
@@ -21,7 +23,7 @@ import okio.ByteString
  * set in QUERY_DOCUMENT, so a field added to the document needs a matching property,
  * RESPONSE_FIELDS entry, read step and write step.
  */
-class AvailablePromotionsServiceQuery : Query<AvailablePromotionsServiceQuery.Data, AvailablePromotionsServiceQuery.Data, Operation.Variables> {
+class AvailablePromotionsServiceQuery : Query<AvailablePromotionsServiceQuery.Data, AvailablePromotionsServiceQuery.Data, Operation.Variables>, ICApolloOperation<AvailablePromotionsServiceQuery.Data, AvailablePromotionsServiceQuery.Data, Operation.Variables> {
     /**
      * Fixed identifier for this exact document text. If QUERY_DOCUMENT changes, this value must
      * change with it, or the server may resolve the identifier to a different document.
@@ -90,7 +92,7 @@ class AvailablePromotionsServiceQuery : Query<AvailablePromotionsServiceQuery.Da
              * index.
              */
             @JvmField
-            val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField(type = ResponseField.Type.OBJECT, responseName = "availablePromotionsService", fieldName = "availablePromotionsService", arguments = emptyMap(), optional = false, conditions = emptyList()))
+            val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forObject("availablePromotionsService", "availablePromotionsService", emptyMap(), false, emptyList()))
 
             operator fun invoke(reader: ResponseReader): Data {
                 // The !! turns a missing or null root object into a NullPointerException, so
@@ -212,7 +214,7 @@ class AvailablePromotionsServiceQuery : Query<AvailablePromotionsServiceQuery.Da
              * list.
              */
             @JvmField
-            val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField(type = ResponseField.Type.STRING, responseName = "__typename", fieldName = "__typename", arguments = emptyMap(), optional = false, conditions = emptyList()), ResponseField(type = ResponseField.Type.STRING, responseName = "__typename", fieldName = "__typename", arguments = emptyMap(), optional = false, conditions = emptyList()))
+            val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()), ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()))
 
             operator fun invoke(reader: ResponseReader): PromotionViewTrackingEvent {
                 val __typename = reader.readString(RESPONSE_FIELDS[0])!!
@@ -239,7 +241,7 @@ class AvailablePromotionsServiceQuery : Query<AvailablePromotionsServiceQuery.Da
                  * fragment mapper instead of looking up a key.
                  */
                 @JvmField
-                val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField(type = ResponseField.Type.FRAGMENT, responseName = "__typename", fieldName = "__typename", arguments = emptyMap(), optional = false, conditions = emptyList()))
+                val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forFragment("__typename", "__typename", emptyList()))
 
                 operator fun invoke(reader: ResponseReader): Fragments {
                     // The fragment is spread unconditionally, so it is always expected. The !!
@@ -267,7 +269,7 @@ class AvailablePromotionsServiceQuery : Query<AvailablePromotionsServiceQuery.Da
 
         companion object {
             @JvmField
-            val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField(type = ResponseField.Type.STRING, responseName = "__typename", fieldName = "__typename", arguments = emptyMap(), optional = false, conditions = emptyList()), ResponseField(type = ResponseField.Type.OBJECT, responseName = "viewSection", fieldName = "viewSection", arguments = emptyMap(), optional = false, conditions = emptyList()))
+            val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()), ResponseField.forObject("viewSection", "viewSection", emptyMap(), false, emptyList()))
 
             operator fun invoke(reader: ResponseReader): AvailablePromotion {
                 val __typename = reader.readString(RESPONSE_FIELDS[0])!!
@@ -315,7 +317,7 @@ class AvailablePromotionsServiceQuery : Query<AvailablePromotionsServiceQuery.Da
             writer.writeString(RESPONSE_FIELDS[0], __typename)
             // id is declared as the ID custom scalar, so it goes through the custom-type path and
             // the registered adapter, not plain writeString.
-            writer.writeCustomType(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, id)
+            writer.writeCustom(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, id)
             writer.writeString(RESPONSE_FIELDS[2], titleString)
             // Optional strings pass null straight through and are written as null.
             writer.writeString(RESPONSE_FIELDS[3], headerString)
@@ -444,7 +446,7 @@ class AvailablePromotionsServiceQuery : Query<AvailablePromotionsServiceQuery.Da
 
         companion object {
             @JvmField
-            val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField(type = ResponseField.Type.STRING, responseName = "__typename", fieldName = "__typename", arguments = emptyMap(), optional = false, conditions = emptyList()), ResponseField(type = ResponseField.Type.STRING, responseName = "__typename", fieldName = "__typename", arguments = emptyMap(), optional = false, conditions = emptyList()))
+            val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()), ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()))
 
             operator fun invoke(reader: ResponseReader): TermStringFormatted {
                 val __typename = reader.readString(RESPONSE_FIELDS[0])!!
@@ -466,7 +468,7 @@ class AvailablePromotionsServiceQuery : Query<AvailablePromotionsServiceQuery.Da
 
             companion object {
                 @JvmField
-                val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField(type = ResponseField.Type.FRAGMENT, responseName = "__typename", fieldName = "__typename", arguments = emptyMap(), optional = false, conditions = emptyList()))
+                val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forFragment("__typename", "__typename", emptyList()))
 
                 operator fun invoke(reader: ResponseReader): Fragments {
                     // The fragment is always spread here, so a null result aborts the parse.
@@ -495,7 +497,7 @@ class AvailablePromotionsServiceQuery : Query<AvailablePromotionsServiceQuery.Da
 
         companion object {
             @JvmField
-            val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField(type = ResponseField.Type.STRING, responseName = "__typename", fieldName = "__typename", arguments = emptyMap(), optional = false, conditions = emptyList()), ResponseField(type = ResponseField.Type.STRING, responseName = "__typename", fieldName = "__typename", arguments = emptyMap(), optional = false, conditions = emptyList()))
+            val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()), ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()))
 
             operator fun invoke(reader: ResponseReader): ExclusiveOrdersFromStringFormatted {
                 val __typename = reader.readString(RESPONSE_FIELDS[0])!!
@@ -517,7 +519,7 @@ class AvailablePromotionsServiceQuery : Query<AvailablePromotionsServiceQuery.Da
 
             companion object {
                 @JvmField
-                val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField(type = ResponseField.Type.FRAGMENT, responseName = "__typename", fieldName = "__typename", arguments = emptyMap(), optional = false, conditions = emptyList()))
+                val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forFragment("__typename", "__typename", emptyList()))
 
                 operator fun invoke(reader: ResponseReader): Fragments {
                     // Once this object exists, the fragment is required inside it.
@@ -545,7 +547,7 @@ class AvailablePromotionsServiceQuery : Query<AvailablePromotionsServiceQuery.Da
 
         companion object {
             @JvmField
-            val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField(type = ResponseField.Type.STRING, responseName = "__typename", fieldName = "__typename", arguments = emptyMap(), optional = false, conditions = emptyList()), ResponseField(type = ResponseField.Type.STRING, responseName = "__typename", fieldName = "__typename", arguments = emptyMap(), optional = false, conditions = emptyList()))
+            val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()), ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()))
 
             operator fun invoke(reader: ResponseReader): LogoImage {
                 val __typename = reader.readString(RESPONSE_FIELDS[0])!!
@@ -567,7 +569,7 @@ class AvailablePromotionsServiceQuery : Query<AvailablePromotionsServiceQuery.Da
 
             companion object {
                 @JvmField
-                val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField(type = ResponseField.Type.FRAGMENT, responseName = "__typename", fieldName = "__typename", arguments = emptyMap(), optional = false, conditions = emptyList()))
+                val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forFragment("__typename", "__typename", emptyList()))
 
                 operator fun invoke(reader: ResponseReader): Fragments {
                     // A logo object without image data throws here.
@@ -595,7 +597,7 @@ class AvailablePromotionsServiceQuery : Query<AvailablePromotionsServiceQuery.Da
 
         companion object {
             @JvmField
-            val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField(type = ResponseField.Type.STRING, responseName = "__typename", fieldName = "__typename", arguments = emptyMap(), optional = false, conditions = emptyList()), ResponseField(type = ResponseField.Type.STRING, responseName = "__typename", fieldName = "__typename", arguments = emptyMap(), optional = false, conditions = emptyList()))
+            val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()), ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()))
 
             operator fun invoke(reader: ResponseReader): DetailClickTrackingEvent {
                 val __typename = reader.readString(RESPONSE_FIELDS[0])!!
@@ -617,7 +619,7 @@ class AvailablePromotionsServiceQuery : Query<AvailablePromotionsServiceQuery.Da
 
             companion object {
                 @JvmField
-                val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField(type = ResponseField.Type.FRAGMENT, responseName = "__typename", fieldName = "__typename", arguments = emptyMap(), optional = false, conditions = emptyList()))
+                val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forFragment("__typename", "__typename", emptyList()))
 
                 operator fun invoke(reader: ResponseReader): Fragments {
                     // The fragment is required once the optional event object is present.

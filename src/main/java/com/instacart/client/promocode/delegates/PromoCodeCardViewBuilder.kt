@@ -13,7 +13,7 @@ internal class PromoCodeCardViewBuilder : (ICViewArguments) -> ICViewInstance<IC
         val binding = IcPromosAndCreditsCardBinding.inflate(args.inflater, args.parent, false)
         return ICViewInstance(
             view = binding.root,
-            binder = PromoCodeCardBinder(binding)
+            bind = PromoCodeCardBinder(binding)
         )
     }
 }

@@ -82,8 +82,10 @@ enum class ViewColor(override val rawValue: String) : EnumValue {
      */
     UNKNOWN__("UNKNOWN__");
 
-    /**
-     * Left empty so extension functions can be attached to ViewColor.Companion.
-     */
-    companion object
+    companion object {
+        /**
+         * The color with this raw value, or UNKNOWN__ for a value the client doesn't know.
+         */
+        fun safeValueOf(rawValue: String): ViewColor = values().find { it.rawValue == rawValue } ?: UNKNOWN__
+    }
 }

@@ -1,6 +1,12 @@
 package com.instacart.client.qualityguarantee.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import com.instacart.client.home.databinding.ICBindingViews;
+import com.instacart.client.starmarket.R;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -48,5 +54,27 @@ public final class IcQualityGuaranteeInlineBinding implements ViewBinding {
     this.rootView = rootView;
     this.icon = icon;
     this.title = title;
+  }
+
+  @NonNull
+  public static IcQualityGuaranteeInlineBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static IcQualityGuaranteeInlineBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.ic__quality_guarantee_inline, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static IcQualityGuaranteeInlineBinding bind(@NonNull View rootView) {
+    return new IcQualityGuaranteeInlineBinding(
+        (View) rootView,
+        ICBindingViews.<ImageView>require(rootView, R.id.icon),
+        ICBindingViews.<TextView>require(rootView, R.id.title));
   }
 }

@@ -49,7 +49,8 @@ class ICOrderRatingConfirmationFormula(
         )
     }
 
-    override fun evaluate(snapshot: Snapshot<Input, State>): Evaluation<ICOrderRatingConfirmationRenderModel> {
+    override fun Snapshot<Input, State>.evaluate(): Evaluation<ICOrderRatingConfirmationRenderModel> {
+        val snapshot = this
         // The container child is keyed by the formula held in state, so its loaded data survives
         // re-evaluation.
         val containerOutput: ICContainerEvent = snapshot.context.child(

@@ -29,7 +29,8 @@ class ICCancelationSurveyRowFormula(
 
     override fun initialState(input: Input): List<Any> = listOf()
 
-    override fun evaluate(snapshot: Snapshot<Input, List<Any>>): Evaluation<List<Any>> {
+    override fun Snapshot<Input, List<Any>>.evaluate(): Evaluation<List<Any>> {
+        val snapshot = this
         val module = snapshot.input.moduleInput.module.data
         return Evaluation(
             output = ArrayList<Any>(module.surveyOptions.size + 1).apply {

@@ -26,22 +26,8 @@ data class Availability(
        * non-optional.
        */
       val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField(
-            type = ResponseField.Type.STRING,
-            responseName = "__typename",
-            fieldName = "__typename",
-            arguments = emptyMap(),
-            optional = false,
-            conditions = emptyList()
-        ),
-        ResponseField(
-            type = ResponseField.Type.STRING,
-            responseName = "missingIngredientsString",
-            fieldName = "missingIngredientsString",
-            arguments = emptyMap(),
-            optional = false,
-            conditions = emptyList()
-        )
+        ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+        ResponseField.forString("missingIngredientsString", "missingIngredientsString", emptyMap(), false, emptyList())
       )
     }
   }

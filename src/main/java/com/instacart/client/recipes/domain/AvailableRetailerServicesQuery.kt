@@ -1,5 +1,6 @@
 package com.instacart.client.recipes.domain
 
+import com.instacart.client.apollo.ICApolloOperation
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Query
@@ -17,7 +18,7 @@ import com.instacart.client.graphql.core.type.ViewColor
 import okio.ByteString
 import org.threeten.bp.Instant
 
-class AvailableRetailerServicesQuery(@JvmField val postalCode: String) : Query<AvailableRetailerServicesQuery.Data, AvailableRetailerServicesQuery.Data, Operation.Variables> {
+class AvailableRetailerServicesQuery(@JvmField val postalCode: String) : Query<AvailableRetailerServicesQuery.Data, AvailableRetailerServicesQuery.Data, Operation.Variables>, ICApolloOperation<AvailableRetailerServicesQuery.Data, AvailableRetailerServicesQuery.Data, Operation.Variables> {
 
     /**
      * Transient keeps the anonymous Variables object, which captures this query, out of Java

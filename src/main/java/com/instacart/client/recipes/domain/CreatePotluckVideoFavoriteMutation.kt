@@ -1,5 +1,6 @@
 package com.instacart.client.recipes.domain
 
+import com.instacart.client.apollo.ICApolloOperation
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
@@ -17,7 +18,7 @@ import okio.ByteString
 
 data class CreatePotluckVideoFavoriteMutation(
   val postId: String
-) : Mutation<CreatePotluckVideoFavoriteMutation.Data, CreatePotluckVideoFavoriteMutation.Data, Operation.Variables> {
+) : Mutation<CreatePotluckVideoFavoriteMutation.Data, CreatePotluckVideoFavoriteMutation.Data, Operation.Variables>, ICApolloOperation<CreatePotluckVideoFavoriteMutation.Data, CreatePotluckVideoFavoriteMutation.Data, Operation.Variables> {
 
   override fun variables(): Operation.Variables = variables
 

@@ -1,5 +1,6 @@
 package com.instacart.client.recipes.domain
 
+import com.instacart.client.apollo.ICApolloOperation
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.ResponseField
@@ -9,7 +10,7 @@ import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 
 data class CreateUserRecipeFavoriteMutation(
     val recipeId: String
-) : Mutation<CreateUserRecipeFavoriteMutation.Data, CreateUserRecipeFavoriteMutation.Data, Operation.Variables> {
+) : Mutation<CreateUserRecipeFavoriteMutation.Data, CreateUserRecipeFavoriteMutation.Data, Operation.Variables>, ICApolloOperation<CreateUserRecipeFavoriteMutation.Data, CreateUserRecipeFavoriteMutation.Data, Operation.Variables> {
     companion object {
         val OPERATION_ID: String = "a1b6efa2cf368d2600165352323f869d580c3946a4a1812cc24efe5e9297dd02"
         val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(

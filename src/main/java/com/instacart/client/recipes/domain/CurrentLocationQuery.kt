@@ -1,5 +1,6 @@
 package com.instacart.client.recipes.domain
 
+import com.instacart.client.apollo.ICApolloOperation
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Query
@@ -13,7 +14,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.internal.ResponseWriter
 import okio.ByteString
 
-class CurrentLocationQuery : Query<Operation.Data, CurrentLocationQuery.Data, Operation.Variables> {
+class CurrentLocationQuery : Query<CurrentLocationQuery.Data, CurrentLocationQuery.Data, Operation.Variables>, ICApolloOperation<CurrentLocationQuery.Data, CurrentLocationQuery.Data, Operation.Variables> {
   /**
    * This hash identifies the query document for persisted-query requests; it has to change
    * whenever QUERY_DOCUMENT changes, or the server may run a different query.
@@ -26,11 +27,7 @@ class CurrentLocationQuery : Query<Operation.Data, CurrentLocationQuery.Data, Op
 
   override fun variables(): Operation.Variables = Operation.EMPTY_VARIABLES
 
-  /**
-   * The cast assumes the data came from this query's responseFieldMapper; any other Operation.Data
-   * type throws ClassCastException.
-   */
-  override fun wrapData(data: Operation.Data?): Data? = data as Data?
+  override fun wrapData(data: Data?): Data? = data
 
   override fun responseFieldMapper(): ResponseFieldMapper<Data> = object : ResponseFieldMapper<Data> {
     override fun map(responseReader: ResponseReader): Data = Data.invoke(responseReader)

@@ -1,5 +1,6 @@
 package com.instacart.client.recipes.domain
 
+import com.instacart.client.apollo.ICApolloOperation
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
@@ -16,7 +17,7 @@ import okio.ByteString
 
 data class DeletePotluckVideoFavoriteMutation(
     val postId: String
-) : Mutation<DeletePotluckVideoFavoriteMutation.Data, Any, Operation.Variables> {
+) : Mutation<DeletePotluckVideoFavoriteMutation.Data, DeletePotluckVideoFavoriteMutation.Data, Operation.Variables>, ICApolloOperation<DeletePotluckVideoFavoriteMutation.Data, DeletePotluckVideoFavoriteMutation.Data, Operation.Variables> {
     /**
      * Fixed identifier sent in place of the document when persisted queries are used. It must
      * change together with QUERY_DOCUMENT, or the server may resolve a different operation.
@@ -28,7 +29,7 @@ data class DeletePotluckVideoFavoriteMutation(
     /**
      * No wrapping, so callers receive the Data instance itself, or null.
      */
-    override fun wrapData(data: Data?): Any? = data
+    override fun wrapData(data: Data?): Data? = data
 
     override fun variables(): Operation.Variables = variables
 
@@ -61,7 +62,7 @@ data class DeletePotluckVideoFavoriteMutation(
     )
 
     @Transient
-    private val variables: Operation.Variables = object : Operation.Variables {
+    private val variables: Operation.Variables = object : Operation.Variables() {
         override fun valueMap(): Map<String, Any?> = mapOf(
                 "postId" to postId
         )

@@ -1,5 +1,6 @@
 package com.instacart.client.recipes.domain
 
+import com.instacart.client.apollo.ICApolloOperation
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
@@ -15,7 +16,7 @@ import okio.ByteString
 
 data class DeleteUserRecipeFavoriteMutation(
   val recipeId: String
-) : Mutation<DeleteUserRecipeFavoriteMutation.Data, Any, Operation.Variables> {
+) : Mutation<DeleteUserRecipeFavoriteMutation.Data, DeleteUserRecipeFavoriteMutation.Data, Operation.Variables>, ICApolloOperation<DeleteUserRecipeFavoriteMutation.Data, DeleteUserRecipeFavoriteMutation.Data, Operation.Variables> {
   /**
    * Transient keeps this anonymous object out of Java serialization of the data class; it is
    * rebuilt from recipeId.
@@ -43,7 +44,7 @@ data class DeleteUserRecipeFavoriteMutation(
   /**
    * Data is returned unchanged, so callers receive the parsed Data or null.
    */
-  override fun wrapData(data: Data?): Any? = data
+  override fun wrapData(data: Data?): Data? = data
 
   override fun variables(): Operation.Variables = variables
 

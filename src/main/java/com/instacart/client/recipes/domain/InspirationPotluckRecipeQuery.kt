@@ -1,5 +1,6 @@
 package com.instacart.client.recipes.domain
 
+import com.instacart.client.apollo.ICApolloOperation
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Query
@@ -16,7 +17,7 @@ import okio.ByteString
 
 class InspirationPotluckRecipeQuery(
   val recipeId: String
-) : Query<InspirationPotluckRecipeQuery.Data, InspirationPotluckRecipeQuery.Data, Operation.Variables> {
+) : Query<InspirationPotluckRecipeQuery.Data, InspirationPotluckRecipeQuery.Data, Operation.Variables>, ICApolloOperation<InspirationPotluckRecipeQuery.Data, InspirationPotluckRecipeQuery.Data, Operation.Variables> {
   /**
    * Hash identifying this exact query document for automatic persisted queries; it must change
    * whenever QUERY_DOCUMENT changes, or the server may resolve a different query than the one the

@@ -1,5 +1,6 @@
 package com.instacart.client.recipes.domain
 
+import com.instacart.client.apollo.ICApolloOperation
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Query
@@ -20,7 +21,7 @@ import okio.ByteString
  */
 data class RecipeDetailQuery(
     val id: String
-) : Query<RecipeDetailQuery.Data, RecipeDetailQuery.Data, Operation.Variables> {
+) : Query<RecipeDetailQuery.Data, RecipeDetailQuery.Data, Operation.Variables>, ICApolloOperation<RecipeDetailQuery.Data, RecipeDetailQuery.Data, Operation.Variables> {
   /**
    * This hash identifies the query text for persisted queries; any edit to QUERY_DOCUMENT needs a
    * matching new id or the server may resolve a different document.
@@ -940,7 +941,7 @@ data class RecipeDetailQuery(
    * object can be rebuilt from it.
    */
   @Transient
-  private val variables: Operation.Variables = object : Operation.Variables {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     // The key "id" must match the $id variable declared in QUERY_DOCUMENT; a different key would
     // send a request the server cannot bind.
     override fun valueMap(): Map<String, Any?> = mutableMapOf<String, Any?>("id" to id)

@@ -1,5 +1,6 @@
 package com.instacart.client.recipes.domain
 
+import com.instacart.client.apollo.ICApolloOperation
 import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
@@ -20,7 +21,7 @@ class RecipeSetQuery(
     val setId: String,
     val retailerInventorySessionToken: String,
     val limit: Input<Int> = Input.absent()
-) : Query<RecipeSetQuery.Data, RecipeSetQuery.Data, Operation.Variables> {
+) : Query<RecipeSetQuery.Data, RecipeSetQuery.Data, Operation.Variables>, ICApolloOperation<RecipeSetQuery.Data, RecipeSetQuery.Data, Operation.Variables> {
     /**
      * Apollo uses this id to look up an automatically persisted query. It has to stay in step with
      * QUERY_DOCUMENT, so any edit to the query text needs a new id as well.

@@ -1,5 +1,6 @@
 package com.instacart.client.recipes.domain
 
+import com.instacart.client.apollo.ICApolloOperation
 import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
@@ -20,7 +21,7 @@ import okio.ByteString
 data class RecipeSetsQuery(
   val retailerInventorySessionToken: String,
   val limit: Input<Int>
-) : Query<RecipeSetsQuery.Data, RecipeSetsQuery.Data, Operation.Variables> {
+) : Query<RecipeSetsQuery.Data, RecipeSetsQuery.Data, Operation.Variables>, ICApolloOperation<RecipeSetsQuery.Data, RecipeSetsQuery.Data, Operation.Variables> {
   /**
    * Marked transient so the anonymous variables object, which captures this query, is not
    * serialized with the data class.

@@ -1,5 +1,6 @@
 package com.instacart.client.recipes.domain
 
+import com.instacart.client.apollo.ICApolloOperation
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Query
@@ -18,7 +19,7 @@ import okio.ByteString
 
 data class RecipeThemesQuery(
     val retailerInventorySessionToken: String
-) : Query<RecipeThemesQuery.Data, RecipeThemesQuery.Data, Operation.Variables> {
+) : Query<RecipeThemesQuery.Data, RecipeThemesQuery.Data, Operation.Variables>, ICApolloOperation<RecipeThemesQuery.Data, RecipeThemesQuery.Data, Operation.Variables> {
   @Transient
   private val variables = object : Operation.Variables() {
     // The map key must match the `${'$'}retailerInventorySessionToken` name in `QUERY_DOCUMENT`

@@ -1,5 +1,6 @@
 package com.instacart.client.recipes.domain
 
+import com.instacart.client.apollo.ICApolloOperation
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Query
@@ -21,7 +22,7 @@ import okio.ByteString
  */
 data class RecipesQuery(
     val recipeIds: List<String>
-) : Query<RecipesQuery.Data, RecipesQuery.Data, Operation.Variables> {
+) : Query<RecipesQuery.Data, RecipesQuery.Data, Operation.Variables>, ICApolloOperation<RecipesQuery.Data, RecipesQuery.Data, Operation.Variables> {
 
     override fun composeRequestBody(
         autoPersistQueries: Boolean,

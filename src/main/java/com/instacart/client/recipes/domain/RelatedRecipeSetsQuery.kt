@@ -1,5 +1,6 @@
 package com.instacart.client.recipes.domain
 
+import com.instacart.client.apollo.ICApolloOperation
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Query
@@ -18,7 +19,7 @@ class RelatedRecipeSetsQuery(
   val limitPerSet: Int,
   val recipeId: String,
   val retailerInventorySessionToken: String
-) : Query<RelatedRecipeSetsQuery.Data, RelatedRecipeSetsQuery.Data, Operation.Variables> {
+) : Query<RelatedRecipeSetsQuery.Data, RelatedRecipeSetsQuery.Data, Operation.Variables>, ICApolloOperation<RelatedRecipeSetsQuery.Data, RelatedRecipeSetsQuery.Data, Operation.Variables> {
   /**
    * Transient keeps the variables object out of Java serialization; it is rebuilt from the
    * constructor values.

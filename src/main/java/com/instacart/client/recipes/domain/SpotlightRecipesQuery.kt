@@ -1,5 +1,6 @@
 package com.instacart.client.recipes.domain
 
+import com.instacart.client.apollo.ICApolloOperation
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Query
@@ -21,7 +22,7 @@ import okio.ByteString
  */
 data class SpotlightRecipesQuery(
     val retailerInventorySessionToken: String
-): Query<SpotlightRecipesQuery.Data, SpotlightRecipesQuery.Data, Operation.Variables> {
+): Query<SpotlightRecipesQuery.Data, SpotlightRecipesQuery.Data, Operation.Variables>, ICApolloOperation<SpotlightRecipesQuery.Data, SpotlightRecipesQuery.Data, Operation.Variables> {
     @Transient private val variables: Operation.Variables = object : Operation.Variables() {
         override fun marshaller(): InputFieldMarshaller {
             return InputFieldMarshaller { writer ->
@@ -75,14 +76,7 @@ data class SpotlightRecipesQuery(
                  * object's runtime type; only RecipesRecipe is handled here.
                  */
                 val RESPONSE_FIELDS = arrayOf(
-                    ResponseField(
-                        type = ResponseField.Type.FRAGMENT,
-                        responseName = "__typename",
-                        fieldName = "__typename",
-                        arguments = mapOf(),
-                        optional = false,
-                        conditions = listOf()
-                    )
+                    ResponseField.forFragment("__typename", "__typename", listOf())
                 )
 
                 operator fun invoke(reader: ResponseReader): Fragments {
@@ -102,22 +96,8 @@ data class SpotlightRecipesQuery(
              * below.
              */
             val RESPONSE_FIELDS = arrayOf(
-                ResponseField(
-                    type = ResponseField.Type.STRING,
-                    responseName = "__typename",
-                    fieldName = "__typename",
-                    arguments = mapOf(),
-                    optional = false,
-                    conditions = listOf()
-                ),
-                ResponseField(
-                    type = ResponseField.Type.STRING,
-                    responseName = "__typename",
-                    fieldName = "__typename",
-                    arguments = mapOf(),
-                    optional = false,
-                    conditions = listOf()
-                )
+                ResponseField.forString("__typename", "__typename", mapOf(), false, listOf()),
+                ResponseField.forString("__typename", "__typename", mapOf(), false, listOf())
             )
 
             operator fun invoke(reader: ResponseReader): Recipe {
@@ -136,22 +116,8 @@ data class SpotlightRecipesQuery(
     ) {
         companion object {
             val RESPONSE_FIELDS = arrayOf(
-                ResponseField(
-                    type = ResponseField.Type.STRING,
-                    responseName = "__typename",
-                    fieldName = "__typename",
-                    arguments = mapOf(),
-                    optional = false,
-                    conditions = listOf()
-                ),
-                ResponseField(
-                    type = ResponseField.Type.LIST,
-                    responseName = "recipes",
-                    fieldName = "recipes",
-                    arguments = mapOf(),
-                    optional = false,
-                    conditions = listOf()
-                )
+                ResponseField.forString("__typename", "__typename", mapOf(), false, listOf()),
+                ResponseField.forList("recipes", "recipes", mapOf(), false, listOf())
             )
 
             operator fun invoke(reader: ResponseReader): TrendingRecipes {
@@ -198,19 +164,12 @@ data class SpotlightRecipesQuery(
 
         companion object {
             val RESPONSE_FIELDS = arrayOf(
-                ResponseField(
-                    type = ResponseField.Type.OBJECT,
-                    responseName = "trendingRecipes",
-                    fieldName = "trendingRecipes",
-                    arguments = mapOf(
+                ResponseField.forObject("trendingRecipes", "trendingRecipes", mapOf(
                         Pair("retailerInventorySessionToken", mapOf(
                             "kind" to "Variable",
                             "variableName" to "retailerInventorySessionToken"
                         ))
-                    ),
-                    optional = true,
-                    conditions = listOf()
-                )
+                    ), true, listOf())
             )
 
             operator fun invoke(reader: ResponseReader): Data {

@@ -1,5 +1,6 @@
 package com.instacart.client.recipes.domain
 
+import com.instacart.client.apollo.ICApolloOperation
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Query
@@ -15,7 +16,7 @@ import com.instacart.client.graphql.core.type.CustomType
 import com.instacart.client.recipes.domain.fragment.RecipeCardData
 import okio.ByteString
 
-data class TrendingRecipesQuery(val retailerInventorySessionToken: String) : Query<TrendingRecipesQuery.Data, Any, Operation.Variables> {
+data class TrendingRecipesQuery(val retailerInventorySessionToken: String) : Query<TrendingRecipesQuery.Data, TrendingRecipesQuery.Data, Operation.Variables>, ICApolloOperation<TrendingRecipesQuery.Data, TrendingRecipesQuery.Data, Operation.Variables> {
 
   @Transient
   val variables: Operation.Variables = object : Operation.Variables() {
@@ -89,7 +90,7 @@ data class TrendingRecipesQuery(val retailerInventorySessionToken: String) : Que
   /**
    * Data is returned unchanged, so callers receive it as Any and must cast it back.
    */
-  override fun wrapData(data: Data?): Any? {
+  override fun wrapData(data: Data?): Data? {
     return data
   }
 

@@ -2,7 +2,7 @@ package com.instacart.client.recipes.favorite
 
 import io.reactivex.rxjava3.core.Observable
 
-internal interface ICRecipeFavoriteEventBus {
+interface ICRecipeFavoriteEventBus {
     /**
      * Emits Unit as a bare signal; subscribers must refetch, since no recipe id or new state is
      * carried.

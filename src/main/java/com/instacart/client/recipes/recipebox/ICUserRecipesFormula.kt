@@ -50,7 +50,8 @@ class ICUserRecipesFormula(
         return State(forceRefresh = true)
     }
 
-    override fun evaluate(snapshot: Snapshot<Input, State>): Evaluation<Output> {
+    override fun Snapshot<Input, State>.evaluate(): Evaluation<Output> {
+        val snapshot = this
         return Evaluation(
             output = Output(
                 favoriteTileElement = snapshot.state.favoriteTileElement,
@@ -88,7 +89,7 @@ class ICUserRecipesFormula(
                                 val response = type.value
                                 transition(
                                     state.copy(
-                                        forceRefresh = !event.isContent,
+                                        forceRefresh = !event.isContent(),
                                         favoriteTileElement = response.favorites?.let { favorites -> ICElement(input.favoriteElementId, favorites, mapOf("in_section_rank" to 1)) },
                                         purchasedTileElement = response.purchased?.let { purchased -> ICElement(input.purchasedElementId, purchased, mapOf("in_section_rank" to 2)) },
                                         collectionTrackingProperties = response.trackingProperties

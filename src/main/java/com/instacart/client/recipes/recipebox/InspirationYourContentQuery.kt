@@ -1,5 +1,6 @@
 package com.instacart.client.recipes.recipebox
 
+import com.instacart.client.apollo.ICApolloOperation
 import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
@@ -21,7 +22,7 @@ import okio.ByteString
 class InspirationYourContentQuery(
     val retailerSessionToken: Input<String> = Input.absent(),
     val validateRetailer: Input<Boolean> = Input.absent()
-) : Query<InspirationYourContentQuery.Data, InspirationYourContentQuery.Data, Operation.Variables> {
+) : Query<InspirationYourContentQuery.Data, InspirationYourContentQuery.Data, Operation.Variables>, ICApolloOperation<InspirationYourContentQuery.Data, InspirationYourContentQuery.Data, Operation.Variables> {
   @Transient
   private val variables: Operation.Variables = object : Operation.Variables() {
     // Only defined inputs are added. An absent Input leaves its key out, so the server sees no

@@ -2,7 +2,7 @@ package com.instacart.client.recipes.recipedetails
 
 import android.os.Build
 import android.view.View
-import androidx.compose.ui.unit.getActivity
+import com.instacart.client.core.views.util.getActivity
 import com.instacart.client.configuration.styles.ICAppStyleExtensions
 import com.instacart.client.core.accessibility.ICFocusProtection
 import com.instacart.client.recipes.recipedetails.impl.databinding.IcRecipeDetailsScreenBinding

@@ -26,7 +26,8 @@ class ICReplacementChoiceModuleFormula @Inject constructor(
         return State()
     }
 
-    override fun evaluate(snapshot: Snapshot<ICComputedModule<ICPickReplacement>, State>): Evaluation<List<Any>> {
+    override fun Snapshot<ICComputedModule<ICPickReplacement>, State>.evaluate(): Evaluation<List<Any>> {
+        val snapshot = this
         val section = ICReplacementChoiceSection(
             module = snapshot.input,
             forceShowSuggestions = snapshot.state.forceShowSuggestions,

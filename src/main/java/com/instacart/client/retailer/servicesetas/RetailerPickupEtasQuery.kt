@@ -1,5 +1,6 @@
 package com.instacart.client.retailer.servicesetas
 
+import com.instacart.client.apollo.ICApolloOperation
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Query
@@ -20,7 +21,7 @@ import com.instacart.client.graphql.core.type.ViewColor
 data class RetailerPickupEtasQuery(
   val retailerLocations: List<AvailabilityRetailerLocationInput>,
   val pageType: AvailabilityPageType
-) : Query<RetailerPickupEtasQuery.Data, RetailerPickupEtasQuery.Data, Operation.Variables> {
+) : Query<RetailerPickupEtasQuery.Data, RetailerPickupEtasQuery.Data, Operation.Variables>, ICApolloOperation<RetailerPickupEtasQuery.Data, RetailerPickupEtasQuery.Data, Operation.Variables> {
   /**
    * Transient keeps this anonymous Variables object out of Java serialization of the data class;
    * it is rebuilt from the two properties on construction.

@@ -1,6 +1,11 @@
 package com.instacart.client.retailercollections.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.instacart.client.home.databinding.ICBindingViews;
+import com.instacart.client.starmarket.R;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -60,5 +65,33 @@ public final class IcRetailerCollectionCardRowBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static IcRetailerCollectionCardRowBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static IcRetailerCollectionCardRowBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.ic__retailer_collection_card_row, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static IcRetailerCollectionCardRowBinding bind(@NonNull View rootView) {
+    return new IcRetailerCollectionCardRowBinding(
+        (FrameLayout) rootView,
+        ICBindingViews.<CardView>require(rootView, R.id.card_root),
+        ICBindingViews.<ILForegroundConstraintLayout>require(rootView, R.id.container),
+        ICBindingViews.<Barrier>require(rootView, R.id.image_barrier),
+        ICBindingViews.<TextView>require(rootView, R.id.header_subtitle),
+        ICBindingViews.<TextView>require(rootView, R.id.header_title),
+        ICBindingViews.<ImageView>require(rootView, R.id.image1),
+        ICBindingViews.<ImageView>require(rootView, R.id.image2),
+        ICBindingViews.<ImageView>require(rootView, R.id.image3));
   }
 }

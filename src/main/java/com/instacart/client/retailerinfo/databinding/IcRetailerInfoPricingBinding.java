@@ -1,6 +1,11 @@
 package com.instacart.client.retailerinfo.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.instacart.client.home.databinding.ICBindingViews;
+import com.instacart.client.starmarket.R;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -81,5 +86,28 @@ public final class IcRetailerInfoPricingBinding implements ViewBinding {
     this.image = image;
     this.pricingContainer = pricingContainer;
     this.title = title;
+  }
+
+  @NonNull
+  public static IcRetailerInfoPricingBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static IcRetailerInfoPricingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.ic__retailer_info_pricing, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static IcRetailerInfoPricingBinding bind(@NonNull View rootView) {
+    return new IcRetailerInfoPricingBinding(
+        (ConstraintLayout) rootView,
+        ICBindingViews.<ImageView>require(rootView, R.id.image),
+        ICBindingViews.<RecyclerView>require(rootView, R.id.pricing_container),
+        ICBindingViews.<TextView>require(rootView, R.id.title));
   }
 }

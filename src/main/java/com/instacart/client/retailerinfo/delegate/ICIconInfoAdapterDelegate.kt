@@ -3,7 +3,7 @@ package com.instacart.client.retailerinfo.delegate
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.gms.wallet.createDrawable
+import com.instacart.design.icon.createDrawable
 import com.instacart.client.api.modules.retailer.ICIconInfoData
 import com.instacart.client.core.context
 import com.instacart.client.core.inflate

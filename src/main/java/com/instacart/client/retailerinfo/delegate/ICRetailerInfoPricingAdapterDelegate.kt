@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.gms.wallet.createDrawable
+import com.instacart.design.icon.createDrawable
 import com.instacart.client.core.context
 import com.instacart.client.core.inflate
 import com.instacart.client.core.recycler.ICAdapterDelegate

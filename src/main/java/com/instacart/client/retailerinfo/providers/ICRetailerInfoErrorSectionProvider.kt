@@ -20,7 +20,7 @@ class ICRetailerInfoErrorSectionProvider(
             image = data.image,
             title = data.title,
             body = data.descriptionLines.joinToString("\n"),
-            cta = data.primaryAction.takeUnless { it.isEmpty() }?.let { labeledAction ->
+            cta = data.primaryAction.takeUnless { it.isEmpty }?.let { labeledAction ->
                 ICActionable(labeledAction.label) {
                     // The action is read when tapped, not when the row is built.
                     onAction.invoke(labeledAction.action)

@@ -19,7 +19,7 @@ internal class ICServiceOptionListSectionProvider(
     override fun createType(module: ICComputedModule<ICServiceOptionListData>): ICModuleSection {
         // Looked up on each call, so the limit follows the current accessibility setting.
         val accessibilityManager  = ICAndroidDi.getDependency(appContext, ICAccessibilityManager::class.java.name) as ICAccessibilityManager
-        val shouldDisableLimit = accessibilityManager.isAccessibilityManagerEnabled
+        val shouldDisableLimit = accessibilityManager.isAccessibilityManagerEnabled()
 
         val data = module.data
         val optionsState = ICServiceOptionsState(

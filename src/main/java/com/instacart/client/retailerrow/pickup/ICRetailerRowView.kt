@@ -21,9 +21,9 @@ import com.instacart.client.retailerrow.ICRetailerRowData
 import com.instacart.client.starmarket.R
 import com.instacart.library.util.ILDisplayUtils
 import com.instacart.snacks.utils.SnacksUtils
-import okhttp3.logging.tint
+import com.instacart.design.internal.tint
 import okio.setRoundBackgroundBorder
-import okio.setRoundBackgroundColor
+import com.instacart.client.core.views.setRoundBackgroundColor
 
 /**
  * Needs inflating from XML with the child ids below, since it finds its children by id and sets up

@@ -21,7 +21,8 @@ internal class ICReturnConfirmationFormulaV4 : StatelessFormula<ICReturnConfirma
         val onClose: () -> Unit
     )
 
-    override fun evaluate(snapshot: Snapshot<Input, Unit>): Evaluation<ICReturnsPageRenderModel> {
+    override fun Snapshot<Input, Unit>.evaluate(): Evaluation<ICReturnsPageRenderModel> {
+        val snapshot = this
         val content = snapshot.input.content
         val returnByDate = content.orderDeliveryItemsData.orderIssuesReturnInfo?.viewSection?.confirmationReturnByDateString
         val retailerName = content.orderDeliveryItemsData.orderDelivery.retailer.name

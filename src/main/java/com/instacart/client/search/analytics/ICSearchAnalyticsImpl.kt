@@ -682,7 +682,7 @@ class ICSearchAnalyticsImpl(
     )
 
     val element = ICElement(
-        contents = paginationComponent,
+        data = paginationComponent,
     )
 
     // The section type is the literal "item" and has no parameters, so no "source_details" or

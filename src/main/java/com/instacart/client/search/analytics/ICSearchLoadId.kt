@@ -7,7 +7,7 @@ import com.instacart.client.search.ICSearchIds
 data class ICSearchLoadId(
   val searchIds: ICSearchIds
 ) : ICAnalyticsParameter {
-  override fun apply(params: MutableMap<String, Any>) {
+  override fun apply(params: MutableMap<String, Any?>) {
     // The parent id is set only when this search differs from its root, meaning it was derived
     // from an earlier search.
     if (searchIds.rootSearchId != searchIds.searchId) {

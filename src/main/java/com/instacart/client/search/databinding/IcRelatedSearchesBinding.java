@@ -37,4 +37,23 @@ public final class IcRelatedSearchesBinding implements ViewBinding {
   public View getRoot() {
     return rootView;
   }
+
+  @NonNull
+  public static IcRelatedSearchesBinding inflate(@NonNull android.view.LayoutInflater inflater, android.view.ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(com.instacart.client.starmarket.R.layout.ic__related_searches, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static IcRelatedSearchesBinding bind(@NonNull View rootView) {
+    return new IcRelatedSearchesBinding(
+        (LinearLayout) rootView,
+        (ImageView) rootView.findViewById(com.instacart.client.starmarket.R.id.image),
+        (LinearLayout) rootView.findViewById(com.instacart.client.starmarket.R.id.name),
+        (ICNonActionTextView) rootView.findViewById(com.instacart.client.starmarket.R.id.term));
+  }
 }

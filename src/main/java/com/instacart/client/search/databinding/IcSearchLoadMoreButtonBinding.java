@@ -28,4 +28,21 @@ public final class IcSearchLoadMoreButtonBinding implements ViewBinding {
   public View getRoot() {
     return rootView;
   }
+
+  @NonNull
+  public static IcSearchLoadMoreButtonBinding inflate(@NonNull android.view.LayoutInflater inflater, android.view.ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(com.instacart.client.starmarket.R.layout.ic__search_load_more_button, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static IcSearchLoadMoreButtonBinding bind(@NonNull View rootView) {
+    return new IcSearchLoadMoreButtonBinding(
+        (FrameLayout) rootView,
+        (Button) rootView.findViewById(com.instacart.client.starmarket.R.id.load_more_button));
+  }
 }

@@ -27,4 +27,21 @@ public final class IcSearchLoadingMoreBinding implements ViewBinding {
   public View getRoot() {
     return rootView;
   }
+
+  @NonNull
+  public static IcSearchLoadingMoreBinding inflate(@NonNull android.view.LayoutInflater inflater, android.view.ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(com.instacart.client.starmarket.R.layout.ic__search_loading_more, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static IcSearchLoadingMoreBinding bind(@NonNull View rootView) {
+    return new IcSearchLoadingMoreBinding(
+        (FrameLayout) rootView,
+        (ICProgressBar) rootView.findViewById(com.instacart.client.starmarket.R.id.progress_bar));
+  }
 }

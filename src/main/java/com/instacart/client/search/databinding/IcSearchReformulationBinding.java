@@ -33,4 +33,22 @@ public final class IcSearchReformulationBinding implements ViewBinding {
   public View getRoot() {
     return rootView;
   }
+
+  @NonNull
+  public static IcSearchReformulationBinding inflate(@NonNull android.view.LayoutInflater inflater, android.view.ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(com.instacart.client.starmarket.R.layout.ic__search_reformulation, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static IcSearchReformulationBinding bind(@NonNull View rootView) {
+    return new IcSearchReformulationBinding(
+        (LinearLayout) rootView,
+        (ImageView) rootView.findViewById(com.instacart.client.starmarket.R.id.image),
+        (TextView) rootView.findViewById(com.instacart.client.starmarket.R.id.title));
+  }
 }

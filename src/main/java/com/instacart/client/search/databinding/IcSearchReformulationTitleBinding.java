@@ -35,4 +35,22 @@ public final class IcSearchReformulationTitleBinding implements ViewBinding {
   public View getRoot() {
     return rootView;
   }
+
+  @NonNull
+  public static IcSearchReformulationTitleBinding inflate(@NonNull android.view.LayoutInflater inflater, android.view.ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(com.instacart.client.starmarket.R.layout.ic__search_reformulation_title, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static IcSearchReformulationTitleBinding bind(@NonNull View rootView) {
+    return new IcSearchReformulationTitleBinding(
+        (ConstraintLayout) rootView,
+        (TextView) rootView.findViewById(com.instacart.client.starmarket.R.id.subtitle),
+        (TextView) rootView.findViewById(com.instacart.client.starmarket.R.id.title));
+  }
 }

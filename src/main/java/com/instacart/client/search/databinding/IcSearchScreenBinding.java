@@ -2,7 +2,10 @@ package com.instacart.client.search.databinding;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
+import android.view.View;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.instacart.client.starmarket.R;
 
 import com.instacart.design.organisms.ICTopNavigationLayout;
 
@@ -49,5 +52,28 @@ public final class IcSearchScreenBinding implements ViewBinding {
   @NonNull
   public ICTopNavigationLayout getRoot() {
     return rootView;
+  }
+
+  /**
+   * The root is the top navigation layout; a missing list fails fast, naming the absent id.
+   */
+  @NonNull
+  public static IcSearchScreenBinding bind(@NonNull View rootView) {
+    RecyclerView list = ViewBindings.findChildViewById(rootView, R.id.list);
+    if (list == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.list)));
+    }
+    ICTopNavigationLayout root = (ICTopNavigationLayout) rootView;
+    return new IcSearchScreenBinding(root, list, root);
+  }
+
+  @NonNull
+  public static IcSearchScreenBinding inflate(@NonNull android.view.LayoutInflater inflater, android.view.ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(com.instacart.client.starmarket.R.layout.ic__search_screen, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 }

@@ -32,4 +32,23 @@ public final class IcSearchSpecialRequestBinding implements ViewBinding {
   public View getRoot() {
     return rootView;
   }
+
+  @NonNull
+  public static IcSearchSpecialRequestBinding inflate(@NonNull android.view.LayoutInflater inflater, android.view.ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(com.instacart.client.starmarket.R.layout.ic__search_special_request, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static IcSearchSpecialRequestBinding bind(@NonNull View rootView) {
+    return new IcSearchSpecialRequestBinding(
+        (CardView) rootView,
+        (TextView) rootView.findViewById(com.instacart.client.starmarket.R.id.action),
+        (TextView) rootView.findViewById(com.instacart.client.starmarket.R.id.body),
+        (CardView) rootView.findViewById(com.instacart.client.starmarket.R.id.ic_search_special_request_container));
+  }
 }

@@ -135,7 +135,7 @@ class ICSearchGridPlacementsInserter(
                     firstPixel = aisle.firstPixelItemTrackingEventName,
                     viewable = aisle.viewableItemTrackingEventName,
                     load = null,
-                    properties = ICTrackingParams(trackingProperties = aisle.trackingProperties.value)
+                    properties = ICTrackingParams(all = aisle.trackingProperties.value)
                 )
             )
         )

@@ -36,6 +36,23 @@ class ICSearchRowInserterSupervisor(
    */
   val rowSet: MutableSet<Int> = mutableSetOf()
 
+  /**
+   * Once the first page of items is placed, each inserter may add what belongs after it.
+   */
+  fun addRowsAtEndOfFirstPage() {
+    val input = ICSearchRowInserter.Input(
+      config = config,
+      cacheKey = cacheKey,
+      retailerInventorySessionToken = retailerInventorySessionToken,
+      currentRow = row,
+      data = data,
+      layout = layout,
+      rows = rows,
+      snapshot = snapshot,
+    )
+    inserters.forEach { it.insertAtEndOfFirstPage(input) }
+  }
+
   fun onNextItem(cardType: ICItemCardType) {
     // Runs before the row advances, so inserters see the row the current item starts.
     if (!rowSet.contains(row)) {

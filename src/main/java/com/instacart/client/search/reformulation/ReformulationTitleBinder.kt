@@ -1,5 +1,6 @@
 package com.instacart.client.search.reformulation
 
+import com.instacart.client.search.reformulation.ICReformulationTitleAdapterDelegate.RenderModel
 import androidx.viewbinding.ViewBinding
 import com.instacart.client.core.views.util.ICTextViews
 import com.instacart.client.core.views.util.setOnClickListener

@@ -1,5 +1,6 @@
 package com.instacart.client.search.reformulation
 
+import com.instacart.client.search.reformulation.ICReformulationTitleAdapterDelegate.RenderModel
 import android.os.Build
 import android.view.View
 import android.widget.FrameLayout

@@ -15,9 +15,8 @@ class ICShopTopBarFormulaImpl(
 
   override fun initialState(input: ICShopTopBarFormula.Input) = State()
 
-  override fun evaluate(
-      snapshot: Snapshot<ICShopTopBarFormula.Input, State>
-  ): Evaluation<ICShopTopBarConfigurator> {
+  override fun Snapshot<ICShopTopBarFormula.Input, State>.evaluate(): Evaluation<ICShopTopBarConfigurator> {
+    val snapshot = this
     // Condensed only when the input allows it and the store has enabled it; State starts false, so
     // the bar is expanded until the first content event arrives.
     return Evaluation(

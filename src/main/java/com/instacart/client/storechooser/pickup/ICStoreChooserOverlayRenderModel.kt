@@ -6,7 +6,7 @@ import com.instacart.client.api.modules.text.ICFormattedText
 /**
  * Overlay content; title and body may be null, while the button text and logo are required.
  */
-internal data class ICStoreChooserOverlayRenderModel(
+data class ICStoreChooserOverlayRenderModel(
   val title: String?,
   val body: List<ICFormattedText>?,
   val confirmationButtonText: String,

@@ -8,7 +8,7 @@ import javax.inject.Provider
  * Section providers are injected as Provider, so each section provider is obtained only when
  * requested rather than at construction.
  */
-internal class ICStoreChooserRowFactory(
+class ICStoreChooserRowFactory(
     private val applicationContext: Context,
     private val generalRowFactory: ICGeneralRowFactory,
     private val disclaimerSectionProvider: Provider<ICDisclaimerSectionProvider>,

@@ -1,5 +1,7 @@
 package com.instacart.client.storechooser.pickup
 
+import com.instacart.client.containers.grid.ICContainerGridContent
+import com.instacart.client.core.recycler.diff.ICDiffer
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -73,7 +75,7 @@ class ICStoreChooserScreen(
         ICStoreChooserOverlayRouter.create(rootView as ViewGroup, accessibilitySink)
 
     private val gridViewComponent = ICAndroidDi.getDependency<ICContainerGridViewFactory>(rootView.context).create(
-        view = contentRecycler,
+        recyclerView = contentRecycler,
         delegates = listOf(
             ICSpaceAdapterDelegate(),
             loadingRowDelegateFactory.createDelegate(),
@@ -102,19 +104,19 @@ class ICStoreChooserScreen(
             ICRetailerInfoButtonBarAdapterDelegate(),
             ICDividerAdapterDelegate()
         ),
-        diffManager = ICTypedDiffManager.build {
+        diffManager = ICTypedDiffManager(
             // Retailer rows use their own differ so updates to the same retailer are matched as
             // changes, not remove-and-insert.
-            add(ICRetailerRowRenderModel::class, ICRetailerRowDiffer())
-        },
-        trackItemVisibility = true,
-        renderer = ICLceRenderer.Builder(
+            listOf(ICRetailerRowRenderModel::class.java to ICRetailerRowDiffer()),
+            ICDiffer.DEFAULT
+        ),
+        lceRenderer = ICLceRenderer.Builder(
             ICLoadingErrorScreen(rootView.toViewParent()),
             { isListVisible ->
                 contentRecycler.isVisible = isListVisible
                 toolbar.isVisible = isListVisible
             }
-        ).build()
+        ).build<ICContainerGridContent>()
     )
 
     init {
@@ -188,7 +190,7 @@ class ICStoreChooserScreen(
         }
         // Runs after the overlay render so isShown reflects the current model; when the overlay
         // closes, focus protection is lifted and accessibility focus returns to the title.
-        focusProtectionRenderer(overlayScreen.isShown)
+        focusProtectionRenderer(overlayScreen.isShown())
         lastState = model
     }, null)
 }

@@ -13,7 +13,7 @@ import com.instacart.library.util.isNotNullOrBlank
  * [onPageContentViewable] should be called once the page ready and UI layout is rendered to the user.
  * [pageViewId] should be passed as analytics params when you call tracking functions.
  */
-internal class ICPageViewIdFormula constructor(
+class ICPageViewIdFormula constructor(
     val analytics: ICAnalyticsInterface
 ) : Formula<ICPageViewIdFormula.Input, ICPageViewIdFormula.State, ICPageViewIdFormula.Output>() {
 

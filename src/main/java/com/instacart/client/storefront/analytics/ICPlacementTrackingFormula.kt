@@ -13,7 +13,7 @@ import com.instacart.formula.StatelessFormula
 /**
  * Builds one tracking entity per element load id and fires its load event once for that id.
  */
-internal class ICPlacementTrackingFormula(
+class ICPlacementTrackingFormula(
   private val viewAnalyticsFormula: ICViewAnalyticsFormula,
   private val analyticsService: ICAnalyticsInterface
 ) : StatelessFormula<ICPlacementTrackingFormula.Input, ICStorefrontTrackingEntity>() {

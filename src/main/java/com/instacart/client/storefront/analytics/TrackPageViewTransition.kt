@@ -6,7 +6,8 @@ import com.instacart.formula.TransitionContext
 class TrackPageViewTransition<Input : Any, State : Any, Event : Any>(
     val onPageContentViewable: () -> Unit
 ) : Transition<Input, State, Event> {
-    override fun toResult(context: TransitionContext<Input, State, Event>, action: Any): Transition.Result<State, Event> {
+    override fun TransitionContext<Input, State>.toResult(action: Event): Transition.Result<State> {
+        val context = this
         // The action must be a Boolean; any other type makes this cast throw.
         action as Boolean
         // The callback runs inside the transition and only when content became viewable; false is

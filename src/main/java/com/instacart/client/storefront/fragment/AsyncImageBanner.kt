@@ -51,7 +51,7 @@ class AsyncImageBanner(
                 // Fragment spread, only filled in when the query is a ContentManagementDataQueriesCategoryHero
                 run {
                     val array = arrayOf("ContentManagementDataQueriesCategoryHero")
-                    val conditions = listOf<ResponseField.Condition>(ResponseField.TypeNameCondition(kotlin.collections.listOf(*array)))
+                    val conditions = listOf<ResponseField.Condition>(ResponseField.Condition.typeCondition(array))
                     ResponseField.forFragment("__typename", "__typename", conditions)
                 }
             )
@@ -107,8 +107,8 @@ class AsyncImageBanner(
              * which gives the same non-null string fields as forString with null arguments.
              */
             private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap<String, Any>(), false, emptyList<ResponseField.Condition>()),
-                ResponseField(ResponseField.Type.STRING, "operation", "operation", emptyMap<String, Any>(), false, emptyList<ResponseField.Condition>())
+                ResponseField.forString("__typename", "__typename", emptyMap<String, Any>(), false, emptyList<ResponseField.Condition>()),
+                ResponseField.forString("operation", "operation", emptyMap<String, Any>(), false, emptyList<ResponseField.Condition>())
             )
 
             /**
@@ -156,7 +156,7 @@ class AsyncImageBanner(
 
         companion object {
             private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap<String, Any>(), false, emptyList<ResponseField.Condition>()),
+                ResponseField.forString("__typename", "__typename", emptyMap<String, Any>(), false, emptyList<ResponseField.Condition>()),
                 ResponseField.forCustomType("trackingProperties", "trackingProperties", null, false, CustomType.JSON, null)
             )
 

@@ -1,5 +1,6 @@
 package com.instacart.client.storefront.fragment
 
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.ResponseField
 import com.instacart.client.graphql.core.type.CollectionsDepartmentImageMode
 import com.instacart.client.graphql.core.type.CustomType
@@ -16,6 +17,8 @@ class CardListDataQuery(
   val asContentManagementDataQueriesTrendingRecipes: AsContentManagementDataQueriesTrendingRecipes?,
   val asContentManagementDataQueriesStorefrontBanners: AsContentManagementDataQueriesStorefrontBanners?
 ) {
+  fun marshaller(): ResponseFieldMarshaller = CardListDataQueryMarshaller(this)
+
   /**
    * View used when __typename is ContentManagementDataQueriesPromotedTrendingSearches; both fields
    * are non-null, matching the non-optional entries in RESPONSE_FIELDS.
@@ -265,19 +268,19 @@ class CardListDataQuery(
     val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
         ResponseField.forString("__typename", "__typename", null, false, null),
         ResponseField.forFragment("__typename", "__typename", listOf(
-            ResponseField.TypeNameCondition(listOf("ContentManagementDataQueriesPromotedTrendingSearches"))
+            ResponseField.Condition.typeCondition(arrayOf("ContentManagementDataQueriesPromotedTrendingSearches"))
           )),
         ResponseField.forFragment("__typename", "__typename", listOf(
-            ResponseField.TypeNameCondition(listOf("ContentManagementDataQueriesCollections"))
+            ResponseField.Condition.typeCondition(arrayOf("ContentManagementDataQueriesCollections"))
           )),
         ResponseField.forFragment("__typename", "__typename", listOf(
-            ResponseField.TypeNameCondition(listOf("ContentManagementDataQueriesUserRecipes"))
+            ResponseField.Condition.typeCondition(arrayOf("ContentManagementDataQueriesUserRecipes"))
           )),
         ResponseField.forFragment("__typename", "__typename", listOf(
-            ResponseField.TypeNameCondition(listOf("ContentManagementDataQueriesTrendingRecipes"))
+            ResponseField.Condition.typeCondition(arrayOf("ContentManagementDataQueriesTrendingRecipes"))
           )),
         ResponseField.forFragment("__typename", "__typename", listOf(
-            ResponseField.TypeNameCondition(listOf("ContentManagementDataQueriesStorefrontBanners"))
+            ResponseField.Condition.typeCondition(arrayOf("ContentManagementDataQueriesStorefrontBanners"))
           ))
       )
   }

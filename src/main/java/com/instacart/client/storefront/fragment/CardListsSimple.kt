@@ -16,6 +16,8 @@ data class CardListsSimple(
   val visibility: Visibility?,
   val viewSection: ViewSection
 ) {
+  fun marshaller(): ResponseFieldMarshaller = Marshaller(this)
+
   /**
    * Writes fields in RESPONSE_FIELDS index order, so reordering that array without updating these
    * indexes writes values under the wrong field names.

@@ -1,5 +1,6 @@
 package com.instacart.client.storefront.fragment
 
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.instacart.client.apollo.ICGraphQLMapWrapper
@@ -19,6 +20,8 @@ data class DoubleDeckerList(
   val dataQuery: DataQuery,
   val viewSection: ViewSection
 ) {
+  fun marshaller(): ResponseFieldMarshaller = DoubleDeckerListMarshaller(this)
+
   override fun toString(): String = "DoubleDeckerList(__typename=$__typename, id=$id, title=$title, subTitle=$subTitle, cta=$cta, disclaimer=$disclaimer, dataQuery=$dataQuery, viewSection=$viewSection)"
 
   data class DataQuery(

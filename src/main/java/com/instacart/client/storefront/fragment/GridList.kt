@@ -1,5 +1,6 @@
 package com.instacart.client.storefront.fragment
 
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.instacart.client.apollo.ICGraphQLMapWrapper
@@ -16,6 +17,8 @@ data class GridList(
   val disclaimer: String?,
   val viewSection: ViewSection
 ) {
+  fun marshaller(): ResponseFieldMarshaller = GridListMarshaller(this)
+
   companion object {
     /**
      * Readers and marshallers address fields by index into this array, so reordering or inserting

@@ -1,5 +1,6 @@
 package com.instacart.client.storefront.fragment
 
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.instacart.client.apollo.ICGraphQLMapWrapper
@@ -15,6 +16,8 @@ data class ImageHeroBanner(
     val backgroundColorHex: String?,
     val viewSection: ViewSection
 ) {
+    fun marshaller(): ResponseFieldMarshaller = ImageHeroBannerMarshaller(this)
+
     data class CtaAction(
         val __typename: String,
         val fragments: Fragments
@@ -29,36 +32,15 @@ data class ImageHeroBanner(
                  * one.
                  */
                 val RESPONSE_FIELDS = arrayOf(
-                    ResponseField(
-                        type = ResponseField.Type.FRAGMENT,
-                        responseName = "__typename",
-                        fieldName = "__typename",
-                        arguments = emptyMap(),
-                        optional = false,
-                        conditions = emptyList()
-                    )
+                    ResponseField.forFragment("__typename", "__typename", emptyList())
                 )
             }
         }
 
         companion object {
             val RESPONSE_FIELDS = arrayOf(
-                ResponseField(
-                    type = ResponseField.Type.STRING,
-                    responseName = "__typename",
-                    fieldName = "__typename",
-                    arguments = emptyMap(),
-                    optional = false,
-                    conditions = emptyList()
-                ),
-                ResponseField(
-                    type = ResponseField.Type.STRING,
-                    responseName = "__typename",
-                    fieldName = "__typename",
-                    arguments = emptyMap(),
-                    optional = false,
-                    conditions = emptyList()
-                )
+                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList())
             )
         }
     }
@@ -73,22 +55,8 @@ data class ImageHeroBanner(
     ) {
         companion object {
             val RESPONSE_FIELDS = arrayOf(
-                ResponseField(
-                    type = ResponseField.Type.STRING,
-                    responseName = "__typename",
-                    fieldName = "__typename",
-                    arguments = emptyMap(),
-                    optional = false,
-                    conditions = emptyList()
-                ),
-                ResponseField.CustomTypeField(
-                    responseName = "trackingProperties",
-                    fieldName = "trackingProperties",
-                    arguments = emptyMap(),
-                    optional = false,
-                    conditions = emptyList(),
-                    scalarType = CustomType.JSON
-                )
+                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+                ResponseField.forCustomType("trackingProperties", "trackingProperties", emptyMap(), false, CustomType.JSON, emptyList())
             )
         }
     }

@@ -1,5 +1,6 @@
 package com.instacart.client.storefront.fragment
 
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.instacart.client.apollo.ICGraphQLMapWrapper
@@ -19,6 +20,8 @@ data class ItemList(
     val viewSection: ViewSection,
     val disclaimer: String?
 ) {
+    fun marshaller(): ResponseFieldMarshaller = ItemListMarshaller(this)
+
     /**
      * Holds only __typename plus the StorefrontDataQuery fragment that is spread into this object.
      */

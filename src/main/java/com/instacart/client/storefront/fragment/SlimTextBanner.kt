@@ -1,5 +1,6 @@
 package com.instacart.client.storefront.fragment
 
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.instacart.client.apollo.ICGraphQLMapWrapper
@@ -25,6 +26,8 @@ class SlimTextBanner(
   val secondaryCtaAction: SecondaryCtaAction?,
   val viewSection: ViewSection
 ) {
+  fun marshaller(): ResponseFieldMarshaller = SlimTextBannerMarshaller(this)
+
   /**
    * The primary call-to-action target: the object's type name plus the storefront placement action
    * fragment read from that same object.

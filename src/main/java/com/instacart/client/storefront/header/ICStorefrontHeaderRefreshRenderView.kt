@@ -62,7 +62,7 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.functions.BiFunction
 import io.reactivex.rxjava3.kotlin.subscribeBy
-import okhttp3.logging.tint
+import com.instacart.design.internal.tint
 import kotlin.math.roundToInt
 
 internal class ICStorefrontHeaderRefreshRenderView(

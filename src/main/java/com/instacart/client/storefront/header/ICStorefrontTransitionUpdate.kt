@@ -5,7 +5,7 @@ import androidx.annotation.IdRes
 /**
  * Reports to the transition whether the header view can be animated.
  */
-internal sealed class ICStorefrontTransitionUpdate {
+sealed class ICStorefrontTransitionUpdate {
     /**
      * View ids of the header pieces, in the form the transition targets them.
      */

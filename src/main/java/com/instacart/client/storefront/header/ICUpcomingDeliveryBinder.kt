@@ -6,7 +6,7 @@ import com.instacart.client.starmarket.R
 import com.instacart.client.storefront.impl.databinding.IcStorefrontUpcomingOrderIdsHeaderBinding
 import com.instacart.design.atoms.TextColor
 import com.instacart.design.icon.Icon
-import okhttp3.logging.tint
+import com.instacart.design.internal.tint
 
 internal class ICUpcomingDeliveryBinder(private val binding: ViewBinding) : Function1<ICUpcomingDeliveryRenderModel, Unit> {
     override fun invoke(model: ICUpcomingDeliveryRenderModel) {

@@ -1,11 +1,15 @@
 package com.instacart.client.ui.databinding;
 
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 
 import androidx.viewbinding.ViewBinding;
 
 import com.instacart.design.organisms.loading.GenericLoading;
+import com.instacart.client.starmarket.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Loading binding keeping only the root FrameLayout; the GenericLoading child is accepted but not
@@ -19,7 +23,32 @@ public final class IcCoreLoadingBinding implements ViewBinding {
     }
 
     @Override // androidx.viewbinding.ViewBinding
-    public View getRoot() {
+    public FrameLayout getRoot() {
         return this.rootView;
+    }
+
+    /**
+     * Inflates the layout without attaching it, then adds it to viewGroup when z is true, in which
+     * case viewGroup must be non-null.
+     */
+    public static IcCoreLoadingBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        View inflate = layoutInflater.inflate(R.layout.ic__core_loading, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    /**
+     * Binds an inflated layout; throws NullPointerException when a required view is missing.
+     */
+    public static IcCoreLoadingBinding bind(View view) {
+        // i holds the id being looked up, so the exception names the first missing child.
+        int i = R.id.loading;
+        GenericLoading genericLoading = ViewBindings.findChildViewById(view, R.id.loading);
+        if (genericLoading != null) {
+            return new IcCoreLoadingBinding((FrameLayout) view, genericLoading);
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
     }
 }

@@ -17,7 +17,7 @@ public final class IcCoreRowStatusBarBinding implements ViewBinding {
     }
 
     @Override // androidx.viewbinding.ViewBinding
-    public View getRoot() {
+    public ICStatusBarOverlayView getRoot() {
         return this.rootView;
     }
 }

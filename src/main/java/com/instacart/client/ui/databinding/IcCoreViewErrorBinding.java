@@ -101,4 +101,28 @@ public final class IcCoreViewErrorBinding implements ViewBinding {
         this.icCoreTextError = view;
         this.icCoreTextErrorCause = loadingText2;
     }
+
+    /**
+     * Binds the error view (id 0); throws NullPointerException naming the first missing child.
+     */
+    public static IcCoreViewErrorBinding bind(View view) {
+        int i = R.id.ic__core_button_retry;
+        Button button = (Button) ViewBindings.findChildViewById(view, R.id.ic__core_button_retry);
+        if (button != null) {
+            i = R.id.ic__core_error_layout;
+            LinearLayout errorLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ic__core_error_layout);
+            if (errorLayout != null) {
+                i = R.id.ic__core_text_error;
+                ICNonActionTextView textError = (ICNonActionTextView) ViewBindings.findChildViewById(view, R.id.ic__core_text_error);
+                if (textError != null) {
+                    i = R.id.ic__core_text_error_cause;
+                    ICNonActionTextView textErrorCause = (ICNonActionTextView) ViewBindings.findChildViewById(view, R.id.ic__core_text_error_cause);
+                    if (textErrorCause != null) {
+                        return new IcCoreViewErrorBinding((LinearLayout) view, button, errorLayout, textError, textErrorCause);
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
 }

@@ -16,7 +16,7 @@ public final class IcCoreViewStandardviewsBinding implements ViewBinding {
     }
 
     @Override // androidx.viewbinding.ViewBinding
-    public View getRoot() {
+    public FrameLayout getRoot() {
         return this.rootView;
     }
 }

@@ -7,6 +7,8 @@ import androidx.viewbinding.ViewBinding;
 
 import com.instacart.design.inputs.Input;
 
+import java.util.Objects;
+
 /**
  * Two layouts share this class: id 0 is a Toolbar root, id 1 an Input root. The icCoreToolbar
  * field holds the child of whichever root is in use.
@@ -39,5 +41,17 @@ public final class IcCoreViewToolbarBinding implements ViewBinding {
         this.$r8$classId = 1;
         this.rootView = input;
         this.icCoreToolbar = input2;
+    }
+
+    /**
+     * Binds a layout whose root is the toolbar (id 0) or the input (id 1); the root also fills
+     * icCoreToolbar.
+     */
+    public static IcCoreViewToolbarBinding bind(View view) {
+        Objects.requireNonNull(view, "rootView");
+        if (view instanceof Toolbar) {
+            return new IcCoreViewToolbarBinding((Toolbar) view, (Toolbar) view);
+        }
+        return new IcCoreViewToolbarBinding((Input) view, (Input) view);
     }
 }

@@ -1,10 +1,14 @@
 package com.instacart.client.ui.databinding;
 
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 
 import androidx.viewbinding.ViewBinding;
 
 import com.instacart.design.molecules.DividerView;
+import com.instacart.client.starmarket.R;
+import java.util.Objects;
 
 /**
  * Divider row binding; root and divider are normally the same DividerView.
@@ -19,7 +23,28 @@ public final class IcIdsDividerRowBinding implements ViewBinding {
     }
 
     @Override // androidx.viewbinding.ViewBinding
-    public View getRoot() {
+    public DividerView getRoot() {
         return this.rootView;
+    }
+
+    /**
+     * Inflates the layout without attaching it, then adds it to viewGroup when z is true, in which
+     * case viewGroup must be non-null.
+     */
+    public static IcIdsDividerRowBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        View inflate = layoutInflater.inflate(R.layout.ic__ids_divider_row, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    /**
+     * Binds an inflated layout; throws NullPointerException when a required view is missing.
+     */
+    public static IcIdsDividerRowBinding bind(View view) {
+        Objects.requireNonNull(view, "rootView");
+        DividerView root = (DividerView) view;
+        return new IcIdsDividerRowBinding(root, root);
     }
 }

@@ -42,7 +42,7 @@ public final class IcItemCardARowBinding implements ViewBinding {
     }
 
     @Override // androidx.viewbinding.ViewBinding
-    public View getRoot() {
+    public NestedScrollableHost getRoot() {
         return this.rootView;
     }
 }

@@ -35,7 +35,7 @@ public final class IcItemCardBinding implements ViewBinding {
     }
 
     @Override // androidx.viewbinding.ViewBinding
-    public View getRoot() {
+    public ItemCardView getRoot() {
         return this.rootView;
     }
 }

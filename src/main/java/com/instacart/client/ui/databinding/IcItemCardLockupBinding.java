@@ -35,7 +35,7 @@ public final class IcItemCardLockupBinding implements ViewBinding {
     }
 
     @Override // androidx.viewbinding.ViewBinding
-    public View getRoot() {
+    public LockupItemCard getRoot() {
         return this.rootView;
     }
 }

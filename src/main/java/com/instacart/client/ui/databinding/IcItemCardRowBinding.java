@@ -38,7 +38,7 @@ public final class IcItemCardRowBinding implements ViewBinding {
     }
 
     @Override // androidx.viewbinding.ViewBinding
-    public View getRoot() {
+    public RecyclerView getRoot() {
         return this.rootView;
     }
 }

@@ -19,7 +19,7 @@ public final class IcLoadingItemListBinding implements ViewBinding {
     }
 
     @Override // androidx.viewbinding.ViewBinding
-    public View getRoot() {
+    public ShimmerFrameLayout getRoot() {
         return this.rootView;
     }
 }

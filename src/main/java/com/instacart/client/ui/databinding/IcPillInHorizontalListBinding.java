@@ -1,11 +1,15 @@
 package com.instacart.client.ui.databinding;
 
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 
 import androidx.viewbinding.ViewBinding;
 
 import com.instacart.design.selectors.Pill;
+import com.instacart.client.starmarket.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a pill placed inside a FrameLayout wrapper so it can sit in a horizontal list.
@@ -20,7 +24,32 @@ public final class IcPillInHorizontalListBinding implements ViewBinding {
     }
 
     @Override // androidx.viewbinding.ViewBinding
-    public View getRoot() {
+    public FrameLayout getRoot() {
         return this.rootView;
+    }
+
+    /**
+     * Inflates the layout without attaching it, then adds it to viewGroup when z is true, in which
+     * case viewGroup must be non-null.
+     */
+    public static IcPillInHorizontalListBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        View inflate = layoutInflater.inflate(R.layout.ic__pill_in_horizontal_list, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    /**
+     * Binds an inflated layout; throws NullPointerException when a required view is missing.
+     */
+    public static IcPillInHorizontalListBinding bind(View view) {
+        // i holds the id being looked up, so the exception names the first missing child.
+        int i = R.id.pill;
+        Pill pill = ViewBindings.findChildViewById(view, R.id.pill);
+        if (pill != null) {
+            return new IcPillInHorizontalListBinding((FrameLayout) view, pill);
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
     }
 }

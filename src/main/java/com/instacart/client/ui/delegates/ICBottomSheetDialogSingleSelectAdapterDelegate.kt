@@ -27,7 +27,7 @@ class ICBottomSheetDialogSingleSelectAdapterDelegate : ICAdapterDelegate<Recycle
         // The listener is replaced on each bind so a recycled row never fires a previous model's
         // callback.
         viewHolder.parentView.setOnClickListener {
-            model.onSelected()
+            model.onSelection()
             // Checks immediately for feedback; other rows change only when new models are bound.
             viewHolder.radioButton.isChecked = true
         }

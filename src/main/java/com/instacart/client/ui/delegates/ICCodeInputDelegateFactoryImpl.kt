@@ -1,7 +1,6 @@
 package com.instacart.client.ui.delegates
 
 import android.text.Editable
-import androidx.startup.R.string
 import com.instacart.client.core.ICIdentifiableDiffer
 import com.instacart.client.core.recycler.ICAdapterDelegate
 import com.instacart.client.core.recycler.builder
@@ -17,7 +16,7 @@ class ICCodeInputDelegateFactoryImpl : ICCodeInputDelegateFactory {
             .fromBinding(IcCodeInputRowBinding::inflate) {
                 // configureInput runs once per inflated row; the lambda it returns is reused for
                 // every later bind of that row.
-                val renderInput = configureInput(root)
+                val renderInput = configureInput(binding.root)
                 bind { model -> renderInput(model) }
             }
     }
@@ -37,21 +36,21 @@ class ICCodeInputDelegateFactoryImpl : ICCodeInputDelegateFactory {
             }
         })
 
-        string.setupOnFocusChangedListener(input) { hasFocus ->
+        input.setupOnFocusChangedListener { hasFocus ->
             lastValue?.onFocusChanged?.invoke(hasFocus)
         }
 
         return { model ->
             if (input.text.toString() != model.text) {
                 triggerTextChange = false
-                input.setText(model.text)
+                input.text = model.text
                 triggerTextChange = true
             }
 
             val validator = model.validator
             if (validator == null) {
-                input.setValidator(null)
-                input.setValidationListener(null)
+                input.validator = null
+                input.validationListener = null
             } else {
                 // Deferred to the view's message queue, so setup and the first validate run after
                 // this bind returns.

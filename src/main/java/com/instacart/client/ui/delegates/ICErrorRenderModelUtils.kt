@@ -14,7 +14,7 @@ fun fromThrowable(throwable: Throwable): ICErrorRenderModel {
  * Non-retryable throwables are logged and mapped to an empty lambda, so a retry button bound to it
  * shows but does nothing.
  */
-private fun getRetryLambdaOrNoOp(throwable: Throwable): () -> Unit {
+fun getRetryLambdaOrNoOp(throwable: Throwable): () -> Unit {
     if (throwable is ICRetryableException) {
         return throwable.retryLambda
     }

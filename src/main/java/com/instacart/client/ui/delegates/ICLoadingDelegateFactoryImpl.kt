@@ -13,8 +13,7 @@ class ICLoadingDelegateFactoryImpl : ICLoadingDelegateFactory {
     override fun createDelegate(): ICAdapterDelegate<*, ICLoadingRenderModel> {
         // Rows are diffed by identity through ICIdentifiableDiffer. The layout is inflated without
         // attaching it to the parent, so the RecyclerView can attach it itself.
-        return ICAdapterDelegate.builder<ICLoadingRenderModel>()
-            .differ(ICIdentifiableDiffer)
+        return ICAdapterDelegate.builder<ICLoadingRenderModel>(differ = ICIdentifiableDiffer)
             .build { args ->
                 val item = IcCoreLoadingBinding.inflate(args.inflater, args.parent, false)
                 ICViewInstance(

@@ -1,6 +1,10 @@
 package com.instacart.client.ui.delegates
 
+import com.instacart.client.core.recycler.ICAdapterDelegate
+
 /**
- * Marker interface with no members.
+ * Supplies the delegate of a horizontal carousel of simple cards.
  */
-interface ICSimpleCardCollectionCarouselDelegateFactory
+interface ICSimpleCardCollectionCarouselDelegateFactory {
+    fun createDelegate(): ICAdapterDelegate<*, ICSimpleCardCollectionCarouselRenderModel>
+}

@@ -1,6 +1,10 @@
 package com.instacart.client.ui.delegates
 
+import com.instacart.client.core.recycler.ICAdapterDelegate
+
 /**
- * Marker interface with no members.
+ * Supplies the delegate of one card in a simple card collection.
  */
-interface ICSimpleCardCollectionDelegateFactory
+interface ICSimpleCardCollectionDelegateFactory {
+    fun createDelegate(): ICAdapterDelegate<*, ICSimpleCardCollectionRenderModel>
+}

@@ -1,5 +1,6 @@
 package com.instacart.client.ui.delegates
 
+import android.view.View
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.instacart.client.core.ICIdentifiableDiffer
@@ -30,7 +31,7 @@ class ICSingleLineLockupRowDelegateFactoryImpl : ICSingleLineLockupRowDelegateFa
                 view = view,
                 bind = { rm: ICSingleLineLockupRowRenderModel ->
                     view.setLeadingIcon(rm.leadingIcon)
-                    view.binding.secondaryCta.isVisible = rm.showTrailingText
+                    (view.binding.secondaryCta as View).isVisible = rm.showTrailingText
                     view.setTrailingIcon(rm.trailingIcon)
                 }
             )

@@ -20,7 +20,7 @@ class ICTabLayoutAdapterDelegateFactoryImpl : ICTabLayoutAdapterDelegateFactory 
             ICViewInstance(
                 view = binding.root,
                 bind = { rm: ICTabLayoutRenderModel ->
-                    binding.rootView.model = rm.tabsModel
+                    binding.rootView.setModel(rm.tabsModel)
                 }
             )
         }

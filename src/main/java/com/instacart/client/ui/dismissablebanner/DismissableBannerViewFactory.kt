@@ -28,7 +28,7 @@ internal class DismissableBannerViewFactory : (ICViewArguments) -> ICViewInstanc
             // The binder keeps this binding and background target, so every later bind reuses
             // these views.
             return ICViewInstance(
-                rootView = container.root,
+                view = container.root,
                 null,
                 bind = DismissableBannerBinder(container, backgroundTarget)
             )

@@ -73,7 +73,7 @@ class ICDropDownViewComponent(override val rootView: View) : ICViewProvider, Ada
         this.listener = listener
     }
 
-    override val render: Renderer<ICDropDownModel> = bindRender<ICDropDownModel> { m ->
+    override val render: Renderer<ICDropDownModel> = Renderer { m ->
         model = m
         val styleConfig = ICAppStylingConfigProvider.getStyle(rootView.context)
 

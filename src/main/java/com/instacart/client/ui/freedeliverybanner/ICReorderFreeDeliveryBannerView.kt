@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.drawable.ColorDrawable
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.TextView
@@ -45,10 +46,10 @@ class ICReorderFreeDeliveryBannerView @JvmOverloads constructor(
     override val render = Renderer<ICReorderFreeDeliveryBannerRenderModel> { renderModel ->
         renderModel.onView()
         val img = renderModel.icon?.toDrawable(context)
-        binding.next.isVisible = img != null
+        (binding.next as View).isVisible = img != null
         (binding.next as ImageView).setImageDrawable(img)
         (binding.pageIndicator as TextView).text = renderModel.text.toCharSequence(context)
-        binding.previous.setOnClick(renderModel.onDismiss)
+        (binding.previous as View).setOnClick(renderModel.onDismiss)
 
         // Each render starts a fresh countdown; the previous subscription is disposed first so two
         // timers never update the same views.
@@ -87,7 +88,7 @@ class ICReorderFreeDeliveryBannerView @JvmOverloads constructor(
                 val textColor = if (isDarkBackground) lightTextColor else ContextCompat.getColor(context, R.color.gray_13)
                 (binding.pageIndicator as TextView).setTextColor(textColor)
                 (binding.next as ImageView).setColorFilter(if (isDarkBackground) lightTextColor else brandColor)
-                binding.previous.isVisible = renderModel.isCloseVisible
+                (binding.previous as View).isVisible = renderModel.isCloseVisible
                 (binding.previous as ImageButton).setColorFilter(textColor)
 
                 // Clamped so the expired grace period shows 00 : 00 : 00 rather than negative

@@ -20,7 +20,7 @@ class ICItemCardADelegateFactoryImpl(
      * engagement.
      */
     fun createDelegate(): ICAdapterDelegate<*, ICTrackableRow<ItemCard.A>> {
-        val differ = ItemCard.ItemCallback<ItemCard.A>().toDiffer()
+        val differ = ItemCard.ItemCallback().toDiffer()
         val builder = ICAdapterDelegate.builder(ItemCard.A::class.java, null)
         builder.differ = differ
         builder.spanCount = null

@@ -24,7 +24,7 @@ class ICItemCardBDelegateFactoryImpl(
 
     override fun createDelegate(config: ICItemCardConfig): ICAdapterDelegate<*, ICTrackableRow<ItemCard.B>> {
         val widthDp = config.sizeVariant.toItemCardBWidthDp()
-        val differ = ItemCard.ItemCallback<ItemCard.B>().toDiffer()
+        val differ = ItemCard.ItemCallback().toDiffer()
         val spanCount = itemCardBUtil.idealColumnCount(widthDp)
         val builder = ICAdapterDelegate.builder(ItemCard.B::class.java, null)
         builder.differ = differ

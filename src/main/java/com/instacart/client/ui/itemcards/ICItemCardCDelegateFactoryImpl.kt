@@ -50,7 +50,7 @@ class ICItemCardCDelegateFactoryImpl(
                 }
 
                 ICViewInstance(
-                    itemView = binding.root,
+                    view = binding.root,
                     null,
                     bind = { model: ItemCard.C ->
                         binding.rootView.setConfiguration(model)

@@ -26,7 +26,7 @@ class ICItemCardXLDelegateFactoryImpl(
     // The returned delegate is the decorated one, so each XL row is handled through the trackable
     // wrapper.
     return trackableDelegateFactory.decorate(
-        delegate = builder.build { args ->
+        typeDelegate = builder.build { args ->
           val binding = IcItemCardBinding.inflate(args.inflater, args.parent, false)
           // A transparent ripple replaces the inflated background, so the card shows touch
           // feedback without its own fill.

@@ -12,7 +12,7 @@ import com.pelvora.lce.UCT
 class ICLceRenderer {
 
   class Builder(private val lceScreen: ICLoadingErrorScreen, private val showContent: (show: Boolean) -> Unit) {
-    private var axMessenger: ICLoadingAccessibilityMessenger? = null
+    var axMessenger: ICLoadingAccessibilityMessenger? = null
     var renderError: ((Throwable) -> Unit) = {}
 
     /**
@@ -70,10 +70,10 @@ class ICLceRenderer {
             val error = lce.value
             // The message is computed once and shared by the accessibility notice and the cause
             // text.
-            val errorMessage = errorMessage(error, lceScreen.parent.resources)
+            val errorMessage = error.errorMessage(lceScreen.parent.resources)
 
             axMessenger?.let { messenger ->
-              messenger.notify(messenger.messages.error(errorMessage))
+              messenger.notify(messenger.messages.error(errorMessage.orEmpty()))
             }
 
             // A null result hides the retry button and leaves it without a listener.

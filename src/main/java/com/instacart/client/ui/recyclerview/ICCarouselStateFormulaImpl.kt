@@ -19,7 +19,7 @@ class ICCarouselStateFormulaImpl : Formula<Any, ICCarouselStateFormulaImpl.State
         return State()
     }
 
-    override fun Snapshot<Any, State, ICCarouselStateRenderModel>.evaluate(): Evaluation<ICCarouselStateRenderModel> {
+    override fun Snapshot<Any, State>.evaluate(): Evaluation<ICCarouselStateRenderModel> {
         // Each callback replaces one field through copy, so a height report keeps the saved scroll
         // state and vice versa.
         val renderModel = ICCarouselStateRenderModel(

@@ -32,7 +32,7 @@ class ICSlimTextBannerDelegateFactoryImpl : ICSlimTextBannerDelegateFactory {
             return ICViewInstance<ICSlimTextBannerRenderModel>(
                 view = binding.root,
                 null,
-                renderModel = BindModel(binding, impl)
+                bind = BindModel(binding, impl)
             )
         }
     }

@@ -208,7 +208,7 @@ class ICStoreCardView : CardView {
                         binding.badgesFlow.referencedIds += it.id
                         // Configuration is set after the view is attached and registered with the
                         // Flow.
-                        it.configuration = marker
+                        it.setConfiguration(marker)
                     }
                 }
             }

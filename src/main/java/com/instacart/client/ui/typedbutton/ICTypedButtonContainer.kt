@@ -53,7 +53,7 @@ class ICTypedButtonContainer constructor(
                         val button = if (it != null && it.first == type) {
                             it.second
                         } else {
-                            val layout = when (type) {
+                            val button = when (type) {
                                 "primary" -> if (buttonFillsContainerWidth) R.layout.ic__core_button_fill_width else R.layout.ic__core_button
 
                                 "secondary" -> if (buttonFillsContainerWidth) R.layout.ic__core_button_secondary_fill_width else R.layout.ic__core_button_secondary

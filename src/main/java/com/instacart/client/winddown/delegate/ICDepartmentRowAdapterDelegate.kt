@@ -15,8 +15,8 @@ import com.instacart.client.core.views.util.setOnClickListener
 import com.instacart.client.models.ICIdentifiable
 import com.instacart.client.starmarket.R
 import com.instacart.library.widgets.ILForegroundConstraintLayout
-import okio.setBackgroundColorResId
-import okio.setRoundBackground
+import com.instacart.client.core.views.setBackgroundColorResId
+import com.instacart.client.core.views.setRoundBackground
 
 class ICDepartmentRowAdapterDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
   override fun isForObject(item: Any) = item is RenderModel

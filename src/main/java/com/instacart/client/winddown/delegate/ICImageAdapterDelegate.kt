@@ -14,7 +14,7 @@ import com.instacart.client.starmarket.R
 import com.instacart.library.network.images.transformations.ICRoundCutOutTransformation
 import com.instacart.library.util.ILDisplayUtils
 import com.instacart.library.widgets.ILForegroundLinearLayout
-import okio.setBackgroundColorResId
+import com.instacart.client.core.views.setBackgroundColorResId
 
 class ICImageAdapterDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
   override fun isForObject(item: Any): Boolean = item is RenderModel

@@ -12,7 +12,7 @@ import com.instacart.client.core.views.util.ICTextViews
 import com.instacart.client.models.ICIdentifiable
 import com.instacart.client.starmarket.R
 import com.instacart.library.util.ILDisplayUtils
-import okio.setBackgroundColorResId
+import com.instacart.client.core.views.setBackgroundColorResId
 
 /**
  * Renders one styled text row; every visual property comes from the RenderModel so the same

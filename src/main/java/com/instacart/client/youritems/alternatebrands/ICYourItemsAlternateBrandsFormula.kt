@@ -56,7 +56,8 @@ class ICYourItemsAlternateBrandsFormula(
     return input.key
   }
 
-  override fun evaluate(snapshot: Snapshot<Input, State>): Evaluation<ICAlternateBrandsRenderModel> {
+  override fun Snapshot<Input, State>.evaluate(): Evaluation<ICAlternateBrandsRenderModel> {
+    val snapshot = this
     // Quantity-type toggles from the card child are passed to the render model generator inside a
     // transition.
     val onToggleAlternateQuantity = snapshot.context.eventCallback<Boolean> { isToggled ->

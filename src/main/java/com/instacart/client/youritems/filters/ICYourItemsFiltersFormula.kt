@@ -27,7 +27,8 @@ class ICYourItemsFiltersFormula(
    */
   override fun initialState(input: Input) = State()
 
-  override fun evaluate(snapshot: Snapshot<Input, State>): Evaluation<ICFiltersRenderModel> {
+  override fun Snapshot<Input, State>.evaluate(): Evaluation<ICFiltersRenderModel> {
+    val snapshot = this
     // Until the categories are loaded, a skeleton row is shown instead of the pills
     val renderModel = snapshot.state.filtersFetchEvent.contentOrNull()?.let { filtersFetchEvent ->
       val firstFilterId = filtersFetchEvent.yourItemsCategorySummaries.getOrNull(0)?.id

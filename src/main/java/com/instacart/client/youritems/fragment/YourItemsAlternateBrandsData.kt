@@ -73,10 +73,7 @@ data class YourItemsAlternateBrandsData(
          * the fragment's fields are parsed from this object rather than a nested one.
          */
         val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField(
-            ResponseField.Type.FRAGMENT, "__typename",
-            "__typename", mapOf<String, Any>(), false, listOf<ResponseField.Condition>()
-          )
+          ResponseField.forFragment("__typename", "__typename", listOf<ResponseField.Condition>())
         )
       }
     }
@@ -86,14 +83,8 @@ data class YourItemsAlternateBrandsData(
        * marshaller.
        */
       val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField(
-          ResponseField.Type.STRING, "__typename",
-          "__typename", mapOf<String, Any>(), false, listOf<ResponseField.Condition>()
-        ),
-        ResponseField(
-          ResponseField.Type.STRING, "__typename",
-          "__typename", mapOf<String, Any>(), false, listOf<ResponseField.Condition>()
-        )
+        ResponseField.forString("__typename", "__typename", mapOf<String, Any>(), false, listOf<ResponseField.Condition>()),
+        ResponseField.forString("__typename", "__typename", mapOf<String, Any>(), false, listOf<ResponseField.Condition>())
       )
     }
   }
@@ -114,23 +105,14 @@ data class YourItemsAlternateBrandsData(
          * FeaturedProduct's own fields.
          */
         val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField(
-            ResponseField.Type.FRAGMENT, "__typename",
-            "__typename", mapOf<String, Any>(), false, listOf<ResponseField.Condition>()
-          )
+          ResponseField.forFragment("__typename", "__typename", listOf<ResponseField.Condition>())
         )
       }
     }
     companion object {
       val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField(
-          ResponseField.Type.STRING, "__typename",
-          "__typename", mapOf<String, Any>(), false, listOf<ResponseField.Condition>()
-        ),
-        ResponseField(
-          ResponseField.Type.STRING, "__typename",
-          "__typename", mapOf<String, Any>(), false, listOf<ResponseField.Condition>()
-        )
+        ResponseField.forString("__typename", "__typename", mapOf<String, Any>(), false, listOf<ResponseField.Condition>()),
+        ResponseField.forString("__typename", "__typename", mapOf<String, Any>(), false, listOf<ResponseField.Condition>())
       )
     }
   }

@@ -100,8 +100,7 @@ data class YourItemsCategoryData(
             companion object {
                 @JvmField
                 val RESPONSE_FIELDS = arrayOf(
-                    ResponseField(ResponseField.Type.FRAGMENT, "__typename", "__typename",
-                        emptyMap(), false, listOf())
+                    ResponseField.forFragment("__typename", "__typename", listOf())
                 )
 
                 /**
@@ -123,10 +122,8 @@ data class YourItemsCategoryData(
         companion object {
             @JvmField
             val RESPONSE_FIELDS = arrayOf(
-                ResponseField(ResponseField.Type.STRING, "__typename", "__typename",
-                    emptyMap(), false, listOf()),
-                ResponseField(ResponseField.Type.STRING, "__typename", "__typename",
-                    emptyMap(), false, listOf())
+                ResponseField.forString("__typename", "__typename", emptyMap(), false, listOf()),
+                ResponseField.forString("__typename", "__typename", emptyMap(), false, listOf())
             )
 
             /**

@@ -198,7 +198,7 @@ class ICYourItemsItemsFormula(
 
                 // An unavailable item that carries featured data is an alternative itself, so it
                 // gets no see-similar button.
-                val isItemOOSAlternatives = item.featuredItemData != null && !item.data.itemData.isAvailable
+                val isItemOOSAlternatives = item.featuredItemData != null && !item.data.itemData.isAvailable()
 
                 val outOfStockHandling =
                     if (outOfStockData != null && !item.data.itemData.availability.available && !isItemOOSAlternatives) {

@@ -44,9 +44,8 @@ class ICYourItemsSortingDialogFormula : Formula<
         }
     }
 
-    override fun evaluate(
-        snapshot: Snapshot<Input, State>
-    ): Evaluation<Output> = with(snapshot.input) {
+    override fun Snapshot<Input, State>.evaluate(): Evaluation<Output> = with(input) {
+        val snapshot = this@evaluate
         val sheet: ICDialogRenderModel<*>
         if (snapshot.state.isDialogVisible) {
             // Closing by button or by dismissal both just hide the sheet; nothing else is reset.

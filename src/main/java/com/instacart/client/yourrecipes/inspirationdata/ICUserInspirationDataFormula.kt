@@ -116,9 +116,8 @@ class ICUserInspirationDataFormula(
 
   override fun initialState(input: Input): State = State()
 
-  override fun evaluate(
-      snapshot: Snapshot<Input, State>
-  ): Evaluation<Output> {
+  override fun Snapshot<Input, State>.evaluate(): Evaluation<Output> {
+    val snapshot = this
     val selectedTab = snapshot.input.selectedTab
     val currentTabRequestData = snapshot.state.requestDataForTab(selectedTab)
 

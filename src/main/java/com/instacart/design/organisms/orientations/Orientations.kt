@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.instacart.design.databinding.DsInternalOrientationsBinding
 
-class Orientations protected constructor() : ConstraintLayout(null) {
+class Orientations protected constructor(context: Context) : ConstraintLayout(context) {
     private lateinit var binding: DsInternalOrientationsBinding
 
     fun setConfiguration(renderModel: RenderModel) {

@@ -1,5 +1,6 @@
 package com.instacart.design.sheet.expanding
 
+import android.content.Context
 import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
@@ -14,7 +15,7 @@ import com.instacart.client.starmarket.R
  * CoordinatorLayout on every global layout. It reports pulls, slides and state changes to optional
  * listeners.
  */
-class ExpandingSheetView protected constructor() : ConstraintLayout(null) {
+class ExpandingSheetView protected constructor(context: Context) : ConstraintLayout(context) {
   private val coordinatorParent : CoordinatorLayout? by lazy {
     parent as? CoordinatorLayout
   }

@@ -16,7 +16,7 @@ class ActivityStoreContextImpl<Activity : FragmentActivity> internal constructor
   private val lifecycleRelay = BehaviorRelay.createDefault(Lifecycle.State.INITIALIZED)
   private val attachedRelay = PublishRelay.create<Activity>()
   internal val fragmentFlowStateRelay: BehaviorRelay<FragmentFlowState> = BehaviorRelay.createDefault(FragmentFlowState())
-  private val pending = ArrayList<(Activity) -> Unit>()
+  private val pending = ArrayList<Activity.(Activity) -> Unit>()
 
   var activity: Activity? = null
     private set
@@ -58,14 +58,14 @@ class ActivityStoreContextImpl<Activity : FragmentActivity> internal constructor
     return fragmentFlowStateRelay.map { state -> state.visibleIds.any { it.key.tag == tag } }.distinctUntilChanged()
   }
 
-  override fun send(effect: (Activity) -> Unit) {
+  override fun send(effect: Activity.(Activity) -> Unit) {
     if (Looper.myLooper() != Looper.getMainLooper()) {
       Handler(Looper.getMainLooper()).post { send(effect) }
       return
     }
     val current = activity
     if (current != null && lifecycleRelay.value!!.isAtLeast(Lifecycle.State.STARTED)) {
-      effect(current)
+      current.effect(current)
     } else {
       pending += effect
     }

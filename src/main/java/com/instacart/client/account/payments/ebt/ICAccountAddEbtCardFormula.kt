@@ -80,7 +80,8 @@ class ICAccountAddEbtCardFormula(
         val sendResultLce: UCT<Any>? = null
     )
 
-    override fun evaluate(snapshot: Snapshot<Input, State>): Evaluation<ICAccountAddEbtCardRenderModel> {
+    override fun Snapshot<Input, State>.evaluate(): Evaluation<ICAccountAddEbtCardRenderModel> {
+        val snapshot = this
         val containerInput = ICLoggedInContainerFormula.Input(
             key = snapshot.input.containerPath,
             callbacks = ICContainerFormula.Callbacks(

@@ -31,14 +31,7 @@ data class AddressAutocompleteLocation (
       companion object {
         @JvmField
         val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField(
-            type = ResponseField.Type.FRAGMENT ,
-            responseName = "__typename",
-            fieldName = "__typename",
-            arguments = emptyMap(),
-            conditions = emptyList(),
-            optional = false
-          )
+          ResponseField.forFragment("__typename", "__typename", emptyList())
         )
       }
     }
@@ -55,7 +48,7 @@ data class AddressAutocompleteLocation (
       val responseField1 = responseField0.coordinates
       // The nested fragment writes its own fields onto the same writer, so they land flat in this
       // object rather than under a separate key.
-      writer.writeFragment(responseField1.marshaller())
+      writer.writeFragment(CoordinatesMarshaller(responseField1))
     }
 
     /**
@@ -64,22 +57,8 @@ data class AddressAutocompleteLocation (
     companion object {
       @JvmField
       val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField(
-          type = ResponseField.Type.STRING ,
-          responseName = "__typename",
-          fieldName = "__typename",
-          arguments = emptyMap(),
-          conditions = emptyList(),
-          optional = false
-        ),
-        ResponseField(
-          type = ResponseField.Type.STRING ,
-          responseName = "__typename",
-          fieldName = "__typename",
-          arguments = emptyMap(),
-          conditions = emptyList(),
-          optional = false
-        )
+        ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+        ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList())
       )
     }
   }

@@ -1,5 +1,9 @@
 package com.instacart.client.address.management.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.instacart.client.starmarket.R;
+
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -28,5 +32,28 @@ public final class IcAddressManagementPostalCodeRowBinding implements ViewBindin
     @Override
     public View getRoot() {
         return rootView;
+    }
+
+    /**
+     * Binds the views of an inflated ic__address_management_postal_code_row layout; throws NullPointerException naming the first
+     * missing ID.
+     */
+    public static IcAddressManagementPostalCodeRowBinding bind(View rootView) {
+        return new IcAddressManagementPostalCodeRowBinding(
+            (android.widget.LinearLayout) rootView,
+            BindingViews.<androidx.appcompat.widget.AppCompatTextView>require(rootView, R.id.locality_text),
+            BindingViews.<com.instacart.design.inputs.Input>require(rootView, R.id.postal_code_input));
+    }
+
+    public static IcAddressManagementPostalCodeRowBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static IcAddressManagementPostalCodeRowBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.ic__address_management_postal_code_row, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
     }
 }

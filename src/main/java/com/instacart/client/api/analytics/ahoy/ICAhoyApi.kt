@@ -15,8 +15,8 @@ import retrofit2.http.PUT
 interface ICAhoyApi {
   @PUT("/api/v2/custom_ahoy")
   fun updateVisit(
-      @HeaderMap headers: Map<String?, Any?>?,
-      @Body body: Map<String?, Any?>?
+      @HeaderMap headers: Map<String, Any>,
+      @Body body: Map<String, Any>
   ): Completable
 
   /**
@@ -24,7 +24,7 @@ interface ICAhoyApi {
    */
   @POST("/ahoy/visits")
   fun visit(
-      @HeaderMap headers: Map<String?, Any?>?,
-      @Body body: Map<String?, Any?>?
+      @HeaderMap headers: Map<String, Any>,
+      @Body body: Map<String, Any>
   ): Single<ICGenerateVisitResponse>
 }

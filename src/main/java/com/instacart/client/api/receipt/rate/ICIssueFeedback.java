@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Feedback for one issue option; equality and hashCode use only the issue option, so two entries
@@ -47,7 +47,7 @@ public class ICIssueFeedback implements Serializable {
 
     private void ensureUpdateSubjectExists() {
         if (mUpdateRelay == null) {
-            mUpdateRelay = new PublishRelay<>();
+            mUpdateRelay = PublishRelay.create();
         }
     }
 
@@ -135,7 +135,7 @@ public class ICIssueFeedback implements Serializable {
     public List<ICOrderDelivery> getSelectedOrderDeliveries() {
         // Keeps the order of mOrderDeliveryOptions; selected ids with no matching option are
         // dropped.
-        return CollectionsKt___CollectionsKt.filter(mOrderDeliveryOptions, delivery -> mSelectedOrderDeliveries.contains(delivery.getId()));
+        return CollectionsKt.filter(mOrderDeliveryOptions, delivery -> mSelectedOrderDeliveries.contains(delivery.getId()));
     }
 
     public String getSelectedResolutionId() {

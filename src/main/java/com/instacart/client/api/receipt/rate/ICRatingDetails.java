@@ -12,7 +12,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Rating screen data that is cached; the tip modules live inside mModules and are looked up by
@@ -175,7 +175,7 @@ public class ICRatingDetails implements Serializable, ICCachable {
 
     public void setModules(List<ICApiModule> modules) {
         // Null entries are dropped so that replaceModule and the lookups never see null.
-        mModules = CollectionsKt___CollectionsKt.filterNotNull(modules);
+        mModules = CollectionsKt.filterNotNull(modules);
     }
 
     public void setNoProblemOption(ICOrderIssueOption noProblemOption) {

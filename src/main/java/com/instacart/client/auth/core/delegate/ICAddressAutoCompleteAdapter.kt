@@ -7,7 +7,6 @@ import android.widget.ArrayAdapter
 import android.widget.Filter
 import android.widget.TextView
 
-import com.google.android.gms.tasks.zzb
 import com.google.android.libraries.places.api.model.AutocompletePrediction
 import com.instacart.client.core.getFontCompat
 import com.instacart.client.core.span.ICSpan
@@ -20,7 +19,7 @@ import com.instacart.client.starmarket.R
  */
 class ICAddressAutoCompleteAdapter(
     context: Context,
-    val autoCompleteHandler: zzb
+    val autoCompleteHandler: ICAutoCompletePredictionUseCase
 ) : ArrayAdapter<Any>(context, R.layout.ic__auth_input_address_two_line_list_item, R.id.text1) {
     val styleBold: ICSpan = ICSpan(ICSpanStyle(typeface = context.getFontCompat(R.font.ds_bold)))
     var resultList: List<AutocompletePrediction> = emptyList()
@@ -50,9 +49,8 @@ class ICAddressAutoCompleteAdapter(
                 // Null or empty input leaves the results with no values, which publishResults
                 // turns into an empty list, clearing the dropdown.
                 if (charSequence != null && charSequence.isNotEmpty()) {
-                    // The handler's field is cast to the use case, so any other type there throws
-                    // a ClassCastException on the filtering thread.
-                    val predictions = (autoCompleteHandler.zza as ICAutoCompletePredictionUseCase)
+                    // Runs on the filtering thread.
+                    val predictions = autoCompleteHandler
                         .getAutocomplete(charSequence.toString(), null)
                     results.values = predictions
                     results.count = predictions.size

@@ -4,7 +4,6 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.core.content.ContextCompat
-import androidx.fragment.R.animator
 import androidx.recyclerview.widget.RecyclerView
 
 import com.instacart.client.api.auth.ICAuthenticateSeparator
@@ -15,13 +14,14 @@ import com.instacart.client.core.recycler.ICAdapterDelegate
 import com.instacart.client.core.span.ICColorUtils
 import com.instacart.client.core.views.ICHasMargins
 import com.instacart.client.core.views.ICHasTag
+import com.instacart.client.primitive.bind
 import com.instacart.client.starmarket.R
 import com.instacart.snacks.utils.SnacksUtils
 
 /**
  * Draws a plain divider line whose colour, margins and thickness come from the server model.
  */
-class ICAuthenticateSeparatorDelegate : ICAdapterDelegate<ICAuthenticateSeparatorDelegate.RenderModel, ICAuthenticateSeparatorDelegate.ViewHolder>() {
+class ICAuthenticateSeparatorDelegate : ICAdapterDelegate<ICAuthenticateSeparatorDelegate.ViewHolder, ICAuthenticateSeparatorDelegate.RenderModel>() {
 
     override fun onCreate(parent: ViewGroup): ViewHolder {
         return ViewHolder(parent.inflate(R.layout.ic__auth_row_separator))
@@ -50,7 +50,7 @@ class ICAuthenticateSeparatorDelegate : ICAdapterDelegate<ICAuthenticateSeparato
         // The layout params are edited and then reassigned, because changing them in place does
         // not trigger a relayout.
         val lp = holder.separator.layoutParams as ViewGroup.MarginLayoutParams
-        animator.bind(holder.separator, model.separator, lp)
+        holder.separator.bind(model.separator, lp)
         // Thickness is given in dp; for example 1 dp becomes 3 px on a 3x density screen.
         lp.height = SnacksUtils.dpToPx(model.separator.thickness, holder.context)
         holder.separator.layoutParams = lp

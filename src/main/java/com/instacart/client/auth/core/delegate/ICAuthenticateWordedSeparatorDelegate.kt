@@ -21,7 +21,7 @@ import com.instacart.client.starmarket.R
 /**
  * Divider with centred text and a line on each side, both lines sharing one parsed colour.
  */
-class ICAuthenticateWordedSeparatorDelegate : ICAdapterDelegate<ICAuthenticateWordedSeparatorDelegate.RenderModel, ICAuthenticateWordedSeparatorDelegate.ViewHolder>() {
+class ICAuthenticateWordedSeparatorDelegate : ICAdapterDelegate<ICAuthenticateWordedSeparatorDelegate.ViewHolder, ICAuthenticateWordedSeparatorDelegate.RenderModel>() {
 
     override fun onCreate(parent: ViewGroup): ViewHolder {
         return ViewHolder(parent.inflate(R.layout.ic__auth_row_worded_separator))

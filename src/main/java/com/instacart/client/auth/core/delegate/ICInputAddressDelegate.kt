@@ -9,7 +9,7 @@ import android.widget.AdapterView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.gms.tasks.zzb
+import com.instacart.client.google.autocomplete.ICAutoCompletePredictionUseCase
 import com.google.android.libraries.places.api.model.AutocompletePrediction
 import com.instacart.client.account.address.ICAddressAutoCompleteView
 import com.instacart.client.api.action.ICAction
@@ -36,7 +36,7 @@ class ICInputAddressDelegate :
       val postalCodeInput: ICInput,
       val currentCountry: ICCountry,
       val currentInput: String?,
-      val autoCompleteHandler: zzb,
+      val autoCompleteHandler: ICAutoCompletePredictionUseCase,
       val onPredictionSelected: (AutocompletePrediction) -> Unit,
       val onCountryChanged: (ICCountry) -> Unit,
       val onFocusChanged: (Boolean) -> Unit,

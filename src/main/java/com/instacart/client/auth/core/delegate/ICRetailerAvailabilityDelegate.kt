@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import coil.load
+import com.instacart.client.images.load
 import com.instacart.client.api.action.ICAction
 import com.instacart.client.api.images.ICImageModel
 import com.instacart.client.api.modules.text.ICFormattedText

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import coil.load
+import com.instacart.client.images.load
 import com.instacart.client.api.action.ICAction
 import com.instacart.client.api.images.ICImageModel
 import com.instacart.client.api.modules.text.ICFormattedText

@@ -13,7 +13,7 @@ import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import coil.Coil
-import coil.load
+import com.instacart.client.images.load
 import coil.request.ImageRequest
 import com.instacart.client.ICOnPageChangeListener
 import com.instacart.client.accessibility.ICAccessibilityManager

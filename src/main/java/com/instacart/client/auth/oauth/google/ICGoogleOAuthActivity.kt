@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.widget.Toast
-import com.google.android.gms.wallet.zzd
+import com.instacart.client.auth.sso.findAppStyleDependencyProvider
 import com.instacart.client.ICAppInfo
 import com.instacart.client.components.ICAggregateDependencyProvider
 import com.instacart.client.components.ICDependencyProvider
@@ -64,7 +64,7 @@ class ICGoogleOAuthActivity : ICBaseActivity(), ICDependencyProvider {
     componentProvider.getComponent<ICGoogleOAuthActivityComponent>(this, savedInstanceState)?.inject(this)
 
     val dependencyProviders = mutableListOf<ICDependencyProvider>()
-    dependencyProviders += zzd.findAppStyleDependencyProvider(this)
+    dependencyProviders += findAppStyleDependencyProvider(this)
     dependencyProvider = ICAggregateDependencyProvider(dependencyProviders)
     // Assigned before super.onCreate, because findComponent reads this lateinit property and would
     // throw if called before it is set.
@@ -96,7 +96,7 @@ class ICGoogleOAuthActivity : ICBaseActivity(), ICDependencyProvider {
     performAuthRequest(applicationContext)
   }
 
-  override fun <T : Any> findComponent(name: String): T? {
+  override fun <T> findComponent(name: String): T? {
     return dependencyProvider.findComponent(name)
   }
 

@@ -11,7 +11,7 @@ import com.facebook.FacebookCallback
 import com.facebook.FacebookException
 import com.facebook.login.LoginManager
 import com.facebook.login.LoginResult
-import com.google.android.gms.wallet.zzd
+import com.instacart.client.auth.sso.findAppStyleDependencyProvider
 import com.instacart.client.accessibility.ICAccessibilityManager
 import com.instacart.client.auth.core.ICAuthError
 import com.instacart.client.auth.core.ICAuthErrorMapper
@@ -65,8 +65,8 @@ class ICFacebookConnectActivity : ICBaseActivity(), ICDependencyProvider, Facebo
     private lateinit var dependencyProvider: ICDependencyProvider
     private val disposables = CompositeDisposable()
 
-    override fun <T> findComponent(name: String): T {
-      return dependencyProvider.findComponent(name)
+    override fun <T> findComponent(name: String): T? {
+      return dependencyProvider.findComponent<T>(name)
     }
 
     /**
@@ -84,7 +84,7 @@ class ICFacebookConnectActivity : ICBaseActivity(), ICDependencyProvider, Facebo
         // keyed by the class name.
         dependencyProvider = ICAggregateDependencyProvider(
           listOf(
-            zzd.findAppStyleDependencyProvider(this),
+            findAppStyleDependencyProvider(this),
             ICSingleValueDependencyProvider(ICAccessibilityController::class.java.name, accessibilityController)
           )
         )
@@ -92,8 +92,8 @@ class ICFacebookConnectActivity : ICBaseActivity(), ICDependencyProvider, Facebo
         super.onCreate(savedInstanceState)
         setContentView(R.layout.ic__auth_sso)
         ICAppStyleExtensions.setLightNavigationBarEnabled(
-            baseActivity = this,
-            lightMode = ICContexts.isAppInLightMode(this)
+            activity = this,
+            isEnabled = ICContexts.isAppInLightMode(this)
         )
 
         // The SDK is initialised before the callback manager is created and before any result

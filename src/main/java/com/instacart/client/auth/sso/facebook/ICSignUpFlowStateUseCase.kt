@@ -26,7 +26,7 @@ class ICSignUpFlowStateUseCase(
     val loadIntentRelay = PublishRelay.create<Unit>()
 
     fun signUpBundleStream(): Observable<UCT<ICSignUpBundles>> =
-        loggedFlowInfoUseCase.bundleStream
+        loggedFlowInfoUseCase.latestFlowInfoEvents()
             .map(ICSignUpFlowStateUseCaseSignUpBundleStreamMapper())
 
     /**

@@ -9,7 +9,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskExecutors
-import com.google.android.gms.wallet.zzd
+import com.instacart.client.auth.sso.findAppStyleDependencyProvider
 import com.instacart.client.accessibility.ICAccessibilityManager
 import com.instacart.client.components.ICAggregateDependencyProvider
 import com.instacart.client.components.ICDependencyProvider
@@ -47,7 +47,7 @@ class ICGoogleConnectActivity : ICBaseActivity(), ICDependencyProvider {
         // Built before super.onCreate so findComponent can answer lookups made during base class
         // setup.
         dependencyProvider = ICAggregateDependencyProvider(listOf(
-            zzd.findAppStyleDependencyProvider(this),
+            findAppStyleDependencyProvider(this),
             ICSingleValueDependencyProvider(ICAccessibilityController::class.java.name, accessibilityController)
         ))
 
@@ -57,7 +57,7 @@ class ICGoogleConnectActivity : ICBaseActivity(), ICDependencyProvider {
 
         disposables += accessibilityController.handle(ICActivities.getView(this))
         // The client must be created before any path can reach finish, which reads signInClient.
-        signInClient = GoogleSignInClient(this, signInOptionProvider.createSignInOptions())
+        signInClient = GoogleSignIn.getClient(this, signInOptionProvider.createSignInOptions())
 
         // A silent attempt runs first; on failure onGoogleSignIn falls back to the interactive
         // flow.

@@ -6,7 +6,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.widget.Toast
 import androidx.core.content.ContextCompat
-import com.google.android.gms.wallet.zzd
+import com.instacart.client.auth.sso.findAppStyleDependencyProvider
 import com.instacart.client.auth.sso.ICSSOActivityParams
 import com.instacart.client.components.ICAggregateDependencyProvider
 import com.instacart.client.components.ICDependencyProvider
@@ -48,7 +48,7 @@ class ICPbiSsoActivity : ICBaseActivity(), ICDependencyProvider {
         (application as ICActivityComponentProvider).getComponent<ICPbiSsoActivityComponent>(this, savedInstanceState)?.inject(this)
 
         dependencyProvider = ICAggregateDependencyProvider(arrayListOf(
-            zzd.findAppStyleDependencyProvider(this)
+            findAppStyleDependencyProvider(this)
         ))
 
         super.onCreate(savedInstanceState)
@@ -113,7 +113,7 @@ class ICPbiSsoActivity : ICBaseActivity(), ICDependencyProvider {
     }
 
     private fun showCustomTab(ssoParams: ICSSOActivityParams, deepLink: String) {
-        val uri = Uri.parse(ssoParams.endpoint)
+        val uri = Uri.parse(ssoParams.signInUri)
         // Adds the deep link to the endpoint as the "deeplink_uri" query parameter.
         val merged = uri.withQueryParameter("deeplink_uri", deepLink, true)
         val color = ICAppStylingConfigProvider.getStyle(this).headerStyle.bgColor

@@ -1,6 +1,8 @@
 package com.instacart.client.authv4.analytics.onboarding
 
 /**
- * Marker type with no members; callers that need tracking use the implementation's trackEvent.
+ * Tracks the post-sign-up onboarding events under the "onboarding." prefix.
  */
-interface ICAuthOnboardingAnalytics
+interface ICAuthOnboardingAnalytics {
+    fun trackEvent(event: ICAuthOnboardingAnalyticsEvent)
+}

@@ -3,7 +3,7 @@ package com.instacart.client.authv4.analytics.onboarding
 data class ICAuthOnboardingAnalyticsEvent(
     val eventName: EventName,
     val params: ICAuthOnboardingAnalyticsParams,
-    val userId: String
+    val userId: String?
 ) {
 
     /**
@@ -12,6 +12,7 @@ data class ICAuthOnboardingAnalyticsEvent(
      */
     enum class EventName(val value: String) {
         ButtonPress(value = "button_press"),
+        PageLand(value = "page_land"),
         NavigateBack(value = "navigate_back"),
         FlowStart(value = "flow_start"),
         FlowStepView(value = "flow_step_view"),

@@ -14,7 +14,7 @@ class ICAuthOnboardingAnalyticsImpl(
      * Each event is tracked once, with the values from the event and the fixed keys merged into
      * one map.
      */
-    fun trackEvent(event: ICAuthOnboardingAnalyticsEvent) {
+    override fun trackEvent(event: ICAuthOnboardingAnalyticsEvent) {
         // For example, ButtonPress is sent as "onboarding.button_press".
         val eventName = "onboarding." + event.eventName.value
 
@@ -30,13 +30,13 @@ class ICAuthOnboardingAnalyticsImpl(
 
         val baseParams = mutableMapOf<String, String>()
         baseParams["product_flow"] = "signup"
-        baseParams["user_id"] = event.userId
+        baseParams["user_id"] = event.userId.orEmpty()
 
         // Map plus keeps the right-hand value on a key clash, so event params override the channel
         // values, which override UTM params, which override product_flow and user_id.
         analytics.track(
-            eventName = eventName,
-            params = baseParams +
+            eventName,
+            baseParams +
                 ahoyService.utmParams() +
                 mapOf(
                     "user_channel_1" to "home",

@@ -26,7 +26,8 @@ data class ICAuthOnboardingAnalyticsParams(
 
         Select(value = "select"),
         CountrySwitch(value = "country_switch"),
-        Address(value = "address")
+        Address(value = "address"),
+        SearchResult(value = "search_result")
     }
 
 }

@@ -158,10 +158,10 @@ class AuthResult(
     val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
       ResponseField.forString("__typename", "__typename", null, false, null),
       ResponseField.forFragment("__typename", "__typename", listOf(
-        ResponseField.TypeNameCondition(listOf("UsersAuthToken"))
+        ResponseField.Condition.typeCondition(arrayOf("UsersAuthToken"))
       )),
       ResponseField.forFragment("__typename", "__typename", listOf(
-        ResponseField.TypeNameCondition(listOf("SharedError"))
+        ResponseField.Condition.typeCondition(arrayOf("SharedError"))
       ))
     )
   }

@@ -1,6 +1,5 @@
 package com.instacart.client.authv4.data.layout
 
-import com.apollographql.apollo3.api.ApolloResponse
 import com.instacart.client.authv4.data.AuthenticateLayoutQuery
 import com.instacart.client.authv4.data.layout.cache.ICAuthLayoutCache
 import com.instacart.client.graphql.core.fragment.FormattedString
@@ -20,12 +19,12 @@ class ICAuthLayoutFormulaImpl(val authLayoutRepo: ICAuthLayoutRepo, val layoutCa
         } else {
             // The size limits are passed to the query; 1000 by 700 is the bound sent for returned
             // images.
-            val queryRequest = AuthenticateLayoutQuery(maxWidth = 1000, maxHeight = 700)
+            val queryRequest = AuthenticateLayoutQuery(rootImageWidth = 1000, rootImageHeight = 700)
             // With an empty operation name, the request is named only by the query itself.
-            val queryResponse: Single<ApolloResponse<AuthenticateLayoutQuery.Data>> = authLayoutRepo.apollo.query("", queryRequest)
+            val queryResponse: Single<AuthenticateLayoutQuery.Data> = authLayoutRepo.apollo.query("", queryRequest)
             // Only a successful mapping is cached, so a response that throws while mapping is
             // retried on the next run.
-            queryResponse.map { response: ApolloResponse<AuthenticateLayoutQuery.Data> ->
+            queryResponse.map { response: AuthenticateLayoutQuery.Data ->
                 handleFormattedString(response)
             }.doOnSuccess { output ->
                 layoutCache.set(output)
@@ -34,180 +33,151 @@ class ICAuthLayoutFormulaImpl(val authLayoutRepo: ICAuthLayoutRepo, val layoutCa
     }
 
     /**
-     * Any missing required field throws NullPointerException through the !! chain, which fails the
-     * Single instead of caching partial data.
+     * Any missing required field has already failed the parse, so a response that reaches here
+     * maps in full; the Single fails instead of caching partial data.
      */
-    private fun handleFormattedString(response: ApolloResponse<AuthenticateLayoutQuery.Data>): ICAuthLayoutOutput {
-        // Both data and authenticateLayoutConfig must be present; otherwise the whole layout
-        // fails.
-        val config: AuthenticateLayoutQuery.AuthenticateLayoutConfig = response.data!!.authenticateLayoutConfig!!
-        val layout: AuthenticateLayoutQuery.Layout = config.layout!!
-        val home = layout.home
+    private fun handleFormattedString(response: AuthenticateLayoutQuery.Data): ICAuthLayoutOutput {
+        val layout = response.viewLayout.authenticate
+        val errors = response.viewLayout.authenticationShared.validationErrors
+        val config = response.authConfiguration
+        val divider = layout.common.dividerLabelString
 
         return ICAuthLayoutOutput(
-            config = with(config) {
-                // recaptchaData is read from layout, not config, so layout must be checked first.
-                val recaptcha = layout.recaptchaData
-                // The enabled flags fall back to true when the wrapped value is null, but the
-                // wrapper itself must be present.
-                ICAuthLayoutConfig(
-                    isAuthV4Enabled = isAuthV4Enabled!!.getOrNull() ?: true,
-                    isAuthV4PhoneLoginEnabled = isAuthV4PhoneLoginEnabled!!.getOrNull() ?: true,
-                    siteName = site.name,
-                    termsUrl = therma.termsUrl,
-                    privacyUrl = therma.privacyUrl,
-                    retailerLogoUrl = layout.getStarted.retailerLogoUrl ?: "",
-                    accountVerificationUrl = accountVerificationUrl!!.getOrNull()?.url ?: "",
-                    recaptchaData = RecaptchaData(
-                        key = recaptcha.key!!.keyInput.key,
-                        action = recaptcha.action!!.actionInput.action,
+            // A "control" variant keeps the flow off; any other variant turns it on.
+            config = ICAuthLayoutConfig(
+                isAuthV4Enabled = layout.loggedOut.activationAuthV4Variant != "control",
+                isAuthV4PhoneLoginEnabled = layout.login.activationPhoneLoginV4Variant != "control",
+                siteName = config.siteName,
+                termsUrl = config.termsUrl,
+                privacyUrl = config.privacyUrl,
+                retailerLogoUrl = response.accountsConfiguration.siteLogoImageUrl,
+                recaptchaData = RecaptchaData(
+                    nonEnterpriseRecaptchaKey = config.recapatchaNonEnterpriseAndroidAuthV4InvisibleKey,
+                    enterpriseRecaptchaKey = config.recapatchaEnterpriseAuthV4NativeKey,
+                    shouldUseEnterprise = config.recapatchaShouldUseEnterprise ?: false
+                ),
+                accountVerificationUrl = config.accountVerificationUrl
+            ),
+            home = ICAuthLayoutHome(
+                valueProps = layout.valueProps.map { valueProp ->
+                    ICAuthLayoutHome.ValueProp(
+                        header = valueProp.headerString,
+                        subheader = valueProp.subheaderString,
+                        imageUrlLightMode = valueProp.logoImage.resizedUrl,
+                        imageUrlDarkMode = valueProp.darkModeLogoImage.resizedUrl,
+                        imageAltText = valueProp.logoImage.altText
                     )
-                )
-            },
-            layout = with(layout) {
-                // Each section maps one to one from the query except home, whose value props are
-                // optional.
-                ICAuthLayoutView(
-                    // get started
-                    getStarted = ICAuthLayoutGetStarted(
-                        terms = toList(
-                            formattedString = getStarted.signupTermsAndConditions
-                        )
-                    ),
-
-                    // new user
-                    newUser = ICAuthLayoutNewUser(
-                        labelMessage = newUser.newUserLabelMessage!!,
-                        termsMessage = toList(
-                            formattedString = newUser.newUserTermsMessage
-                        ),
-                    ),
-
-                    // existing user
-                    existingUser = ICAuthLayoutExistingUser(
-                        title = existingUser.title,
-                        subtext = existingUser.subtext,
-                        passwordHint = existingUser.passwordHint,
-                        buttonLabel = existingUser.buttonLabel,
-                        googleSsoSubtext = existingUser.googleSsoSubtext,
-                        googleSsoButtonLabel = existingUser.googleSsoButtonLabel,
-                        facebookSsoSubtext = existingUser.facebookSsoSubtext,
-                        facebookSsoButtonLabel = existingUser.facebookSsoButtonLabel,
-                        forgotPassword = toList(
-                            formattedString = existingUser.existingUserForgotPassword
-                        )
-                    ),
-
-                    verify = ICAuthLayoutVerifyAccount(
-                        title = verifyAccount.title,
-                        descriptionTemplate = verifyAccount.descriptionTemplate,
-                        bottomHint = verifyAccount.bottomHint,
-                        buttonLabel = verifyAccount.buttonLabel
-                    ),
-
-                    home = ICAuthLayoutHome(
-                        valueProps = listOfNotNull(
-                            home.serviceOptions?.let { valueProp ->
-                                ICAuthLayoutHome.ValueProp(
-                                    header = valueProp.header(),
-                                    subheader = valueProp.subheader(),
-                                    imageUrlLightMode = valueProp.imageUrlLightMode(),
-                                    imageUrlDarkMode = valueProp.imageUrlDarkMode(),
-                                    imageAltText = valueProp.altText()
-                                )
-                            },
-                            home.brandAffinity?.let { valueProp ->
-                                ICAuthLayoutHome.ValueProp(
-                                    header = valueProp.header(),
-                                    subheader = valueProp.subheader(),
-                                    imageUrlLightMode = valueProp.imageUrlLightMode(),
-                                    imageUrlDarkMode = valueProp.imageUrlDarkMode(),
-                                    imageAltText = valueProp.altText()
-                                )
-                            },
-                            home.qualityAssurance?.let { valueProp ->
-                                ICAuthLayoutHome.ValueProp(
-                                    header = valueProp.header(),
-                                    subheader = valueProp.subheader(),
-                                    imageUrlLightMode = valueProp.imageUrlLightMode(),
-                                    imageUrlDarkMode = valueProp.imageUrlDarkMode(),
-                                    imageAltText = valueProp.altText()
-                                )
-                            }
-                        ),
-                        loginButton = home.existingUserButton,
-                        signupButton = home.signUpButton,
-                        footer = toList(
-                            formattedString = home.footer
-                        )
-                    ),
-                )
-            },
+                },
+                loginButton = layout.homeFooter.loginButtonLabelString,
+                signupButton = layout.homeFooter.signupButtonLabelString,
+                footer = toList(layout.homeFooter.shopperLinkStringFormatted.fragments.formattedString)
+            ),
+            getStarted = ICAuthLayoutGetStarted(
+                terms = toList(layout.legal.legalTextStringFormatted.fragments.formattedString)
+            ),
+            login = ICAuthLayoutLogin(
+                title = layout.login.titleString,
+                emailTabName = layout.tabs.emailTabString,
+                phoneNumberTabName = layout.tabs.phoneTabString
+            ),
+            loginEmail = ICAuthLayoutLoginEmail(
+                title = layout.login.titleString,
+                subtitle = layout.login.footerTextString,
+                emailHint = layout.login.emailPlaceholderString,
+                passwordHint = layout.login.passwordPlaceholderString,
+                loginButton = layout.login.buttonLabelString,
+                delimiterText = divider,
+                googleSsoButton = layout.social.continueWithGoogleString,
+                facebookSsoButton = layout.social.continueWithFacebookString,
+                forgotPassword = toList(layout.login.forgotPasswordActionStringFormatted.fragments.formattedString),
+                signup = toList(layout.login.signupNoAccountActionStringFormatted.fragments.formattedString)
+            ),
+            loginPhoneNumber = ICAuthLayoutLoginPhoneNumber(
+                phoneNumberHint = layout.login.phonePlaceholderString,
+                phoneNumberButton = layout.login.phoneButtonLabelString,
+                smsLegalDisclaimer = layout.legal.smsLegalString,
+                delimiterText = divider,
+                googleSsoButton = layout.social.continueWithGoogleString,
+                facebookSsoButton = layout.social.continueWithFacebookString
+            ),
+            phoneNumberVerification = ICAuthLayoutPhoneNumberVerification(
+                title = layout.oneTimeCode.titleString,
+                subtitle = toList(layout.oneTimeCode.subtextPhoneStringFormatted.fragments.formattedString),
+                codeHint = layout.oneTimeCode.codePlaceholderString,
+                resendCodeButton = layout.oneTimeCode.resendCodeButtonLabelString,
+                resendCodeCountdown = layout.oneTimeCode.resendCodeString
+            ),
+            signup = ICAuthLayoutSignup(
+                title = layout.signup.titleString,
+                subtext = layout.signup.subtextString,
+                emailHint = layout.signup.emailPlaceholderString,
+                terms = toList(layout.legal.legalAndSmsTextStringFormatted.fragments.formattedString),
+                buttonLabel = layout.signup.buttonLabelString,
+                delimiterText = divider,
+                googleSsoButtonLabel = layout.social.continueWithGoogleString,
+                facebookSsoButtonLabel = layout.social.continueWithFacebookString,
+                login = toList(layout.signup.loginActionStringFormatted.fragments.formattedString)
+            ),
+            signupPassword = ICAuthLayoutPassword(
+                title = layout.password.titleString,
+                subtext = layout.password.subtextString,
+                passwordHint = layout.password.passwordPlaceholderString,
+                buttonLabel = layout.password.buttonLabelString
+            ),
+            resetPassword = ICAuthLayoutResetPassword(
+                title = layout.forgotPassword.titleString,
+                subtext = layout.forgotPassword.subtextString,
+                emailPlaceholder = layout.forgotPassword.emailPlaceholderString,
+                buttonLabel = layout.forgotPassword.buttonLabelString,
+                signup = toList(layout.forgotPassword.signupNoAccountActionStringFormatted.fragments.formattedString)
+            ),
+            resetPasswordComplete = ICAuthLayoutResetPasswordComplete(
+                title = layout.forgotPasswordComplete.titleString,
+                subtext = layout.forgotPasswordComplete.subtextString
+            ),
+            existingUser = ICAuthLayoutExistingUser(
+                title = layout.existingUser.headerString,
+                subtext = layout.existingUser.subtextString,
+                passwordHint = layout.existingUser.passwordPlaceholderString,
+                buttonLabel = layout.existingUser.buttonLabelString,
+                googleSsoSubtext = layout.existingUser.googleSubtextString,
+                googleSsoButtonLabel = layout.existingUser.continueWithGoogleString,
+                facebookSsoSubtext = layout.existingUser.facebookSubtextString,
+                facebookSsoButtonLabel = layout.existingUser.continueWithFacebookString,
+                forgotPassword = toList(layout.existingUser.forgotPasswordActionStringFormatted.fragments.formattedString)
+            ),
+            submitSecurityVerificationCode = ICAuthLayoutSubmitSecurityVerificationCode(
+                title = layout.submitSecurityVerificationCode.titleString,
+                cantAccessLabel = layout.submitSecurityVerificationCode.cantAccessString,
+                checkSpamLabel = layout.submitSecurityVerificationCode.checkSpamString,
+                codeHint = layout.submitSecurityVerificationCode.codePlaceholderString,
+                resendCodeCountdown = layout.submitSecurityVerificationCode.resendCodeString,
+                resendCodeLabel = layout.submitSecurityVerificationCode.resendCodeButtonLabelString,
+                subtextEmail = toList(layout.submitSecurityVerificationCode.subtextEmailStringFormatted.fragments.formattedString)
+            ),
+            validationErrors = ICAuthLayoutValidationErrors(
+                accountLocked = errors.accountLockedString,
+                accountMaintenance = errors.accountMaintenanceString,
+                accountAlreadyExists = errors.accountAlreadyExistsString,
+                accountsRequiresPasswordReset = errors.accountsRequiresPasswordResetString,
+                adminLogin = errors.adminLoginString,
+                facebookEmailNeeded = errors.facebookEmailNeededString,
+                forbidden = errors.forbiddenString,
+                general = errors.generalString,
+                invalidCredentialsManyTries = errors.invalidCredentialsManyTriesString,
+                invalidCredentialsPhoneLogin = errors.invalidCredentialsPhoneLoginString,
+                invalidCredentialsSkippedPassword = errors.invalidCredentialsSkippedPasswordString,
+                invalidCredentialsSkippedPasswordExistingUser = errors.invalidCredentialsSkippedPasswordExistingUserString,
+                invalidCredentials = errors.invalidCredentialsString,
+                invalidEmail = errors.invalidEmailString,
+                invalidPhoneNumber = errors.invalidPhoneString,
+                loginPasswordTooShort = errors.loginPasswordTooShortString,
+                passwordTooShort = errors.passwordTooShortString,
+                passwordTooCommon = errors.passwordTooCommonString,
+                phoneUserNotFound = errors.phoneUserNotFoundString,
+                phoneTokenExpired = errors.phoneTokenExpiredString
+            )
         )
-    }
-
-    /**
-     * These accessors let the three value prop kinds share the same call shape below; each just
-     * returns its field.
-     */
-    private fun AuthenticateLayoutQuery.OnServiceOptionsValueProp.header(): String {
-        return this.header
-    }
-
-    private fun AuthenticateLayoutQuery.OnServiceOptionsValueProp.subheader(): String {
-        return this.subheader
-    }
-
-    private fun AuthenticateLayoutQuery.OnServiceOptionsValueProp.imageUrlLightMode(): String {
-        return this.imageUrlLightMode
-    }
-
-    private fun AuthenticateLayoutQuery.OnServiceOptionsValueProp.imageUrlDarkMode(): String {
-        return this.imageUrlDarkMode
-    }
-
-    private fun AuthenticateLayoutQuery.OnServiceOptionsValueProp.altText(): String {
-        return this.altText
-    }
-
-    private fun AuthenticateLayoutQuery.OnBrandAffinityValueProp.header(): String {
-        return this.header
-    }
-
-    private fun AuthenticateLayoutQuery.OnBrandAffinityValueProp.subheader(): String {
-        return this.subheader
-    }
-
-    private fun AuthenticateLayoutQuery.OnBrandAffinityValueProp.imageUrlLightMode(): String {
-        return this.imageUrlLightMode
-    }
-
-    private fun AuthenticateLayoutQuery.OnBrandAffinityValueProp.imageUrlDarkMode(): String {
-        return this.imageUrlDarkMode
-    }
-
-    private fun AuthenticateLayoutQuery.OnBrandAffinityValueProp.altText(): String {
-        return this.altText
-    }
-
-    private fun AuthenticateLayoutQuery.OnQualityAssuranceValueProp.header(): String {
-        return this.header
-    }
-
-    private fun AuthenticateLayoutQuery.OnQualityAssuranceValueProp.subheader(): String {
-        return this.subheader
-    }
-
-    private fun AuthenticateLayoutQuery.OnQualityAssuranceValueProp.imageUrlLightMode(): String {
-        return this.imageUrlLightMode
-    }
-
-    private fun AuthenticateLayoutQuery.OnQualityAssuranceValueProp.imageUrlDarkMode(): String {
-        return this.imageUrlDarkMode
-    }
-
-    private fun AuthenticateLayoutQuery.OnQualityAssuranceValueProp.altText(): String {
-        return this.altText
     }
 
     /**

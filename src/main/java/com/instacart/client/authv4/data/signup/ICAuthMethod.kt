@@ -10,5 +10,10 @@ enum class ICAuthMethod(val value: String) {
     UNKNOWN("unknown"),
     ;
 
-    companion object
+    companion object {
+        /**
+         * Reads the server's method name; a missing or unknown name is UNKNOWN.
+         */
+        fun parse(value: String?): ICAuthMethod = values().firstOrNull { it.value == value } ?: UNKNOWN
+    }
 }

@@ -51,7 +51,7 @@ class ICAuthHomeAnalyticsImpl(
         authAnalytics.trackEvent(
             name = ICAuthAnalyticsEventName.CarouselPageView,
             params = DEFAULT_PARAMS.copy(
-                pageName = "page_${position + 1}"
+                sourceValue = "page_${position + 1}"
             )
         )
     }

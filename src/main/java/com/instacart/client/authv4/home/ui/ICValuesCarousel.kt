@@ -14,7 +14,7 @@ import androidx.core.view.isVisible
 import androidx.viewbinding.ViewBindings
 import androidx.viewpager.widget.ViewPager
 
-import coil.load
+import com.instacart.client.images.load
 
 import com.instacart.client.authv4.home.ICAuthHomeRenderModel
 import com.instacart.client.core.inflate
@@ -71,6 +71,21 @@ internal class ICValuesCarousel : ConstraintLayout {
         nextButton.setOnClickListener { listener.onPageSelected(pager.currentItem + 1) }
     }
 
+    /**
+     * Shows the value props; the pages are rebuilt only when the props change, so a re-render keeps
+     * the page the user is on.
+     */
+    fun render(valueProps: ICAuthHomeRenderModel.ValueProps) {
+        onShowPageCarousel = valueProps.onShowCarouselPage
+        if (adapter.items != valueProps.props) {
+            adapter.items.clear()
+            adapter.items.addAll(valueProps.props)
+            adapter.notifyDataSetChanged()
+            pageIndicator.count = adapter.count
+        }
+        updatePreviousNextButtonVisibility(pager.currentItem)
+    }
+
     // Next shows only when a page follows, previous only when a page precedes; with one item both
     // are hidden.
     fun updatePreviousNextButtonVisibility(position: Int) {
@@ -95,7 +110,7 @@ internal class ICValuesCarousel : ConstraintLayout {
 
         override fun newView(container: ViewGroup, position: Int): View {
             val item = items[position]
-            val view = container.inflate(R.layout.ic__auth_values_carousel_item)
+            val view = container.inflate<View>(R.layout.ic__auth_values_carousel_item)
             val header: TextView = view.requireChild(R.id.header)
             val image: ImageView = view.requireChild(R.id.image)
             val subheader: TextView = view.requireChild(R.id.subheader)
@@ -110,7 +125,7 @@ internal class ICValuesCarousel : ConstraintLayout {
 
             // The image URL follows the app's current dark-mode setting when the page is built.
             image.load(
-                uri = if (image.context.isAppInDarkMode()) {
+                uri = if (image.context.isAppInDarkMode) {
                     item.imageUrlDarkMode
                 } else {
                     item.imageUrlLightMode

@@ -15,7 +15,7 @@ class ICAuthLoginAnalyticsImpl(val analytics: ICAuthAnalytics) : ICAuthLoginAnal
         @JvmField
         val DEFAULT_PARAMS = ICAuthAnalyticsParams(
                 step = ICAuthAnalyticsParams.Step.Login,
-                authSource = ICAuthAnalyticsParams.Source1.Login
+                source1 = ICAuthAnalyticsParams.Source1.Login
         )
     }
 

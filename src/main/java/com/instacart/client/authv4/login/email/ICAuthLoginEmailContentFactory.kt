@@ -32,7 +32,7 @@ class ICAuthLoginEmailContentFactory(
      * dimen is taken as a dimension resource id, not a pixel value.
      */
     fun space(dimen: Int): ICSpaceAdapterDelegate.RenderModel {
-        return ICSpaceAdapterDelegate.RenderModel(size = Dimension.Resource(dimen))
+        return ICSpaceAdapterDelegate.RenderModel(height = Dimension.Resource(dimen))
     }
 
     /**

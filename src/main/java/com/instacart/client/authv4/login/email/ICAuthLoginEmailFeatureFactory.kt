@@ -58,5 +58,7 @@ class ICAuthLoginEmailFeatureFactory : FeatureFactory<ICAuthLoginEmailFeatureFac
         fun dialogFactory(): ICDialogRenderModelFactory
     }
 
-    interface Component
+    interface Component {
+        fun adapterDelegatesFactory(): ICAuthLoginEmailAdapterFactory
+    }
 }

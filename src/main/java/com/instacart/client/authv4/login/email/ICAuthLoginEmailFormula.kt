@@ -128,10 +128,10 @@ class ICAuthLoginEmailFormula(
 
         // The title falls back to an empty string while the layout is loading or has failed.
         val renderModel = ICAuthLoginEmailRenderModel(
-            toolbarTitle = layoutEvent.contentOrNull()?.loginEmail?.title ?: "",
-            contentLoadingRenderModel = content.asUCT(),
-            hideKeyboardId = state.hideKeyboardId,
-            cancelSso = context.callback {
+            title = layoutEvent.contentOrNull()?.loginEmail?.title ?: "",
+            content = content.asUCT(),
+            hideKeyboardTransientId = state.hideKeyboardId,
+            onBackCallback = context.callback {
                 // Both SSO flows are cancelled together, because the screen cannot tell which one
                 // the user started.
                 transition {
@@ -152,11 +152,12 @@ class ICAuthLoginEmailFormula(
      * The wrapper lambda reads the callback from the given input, so SSO children invoke the
      * parent's current navigation handler.
      */
-    private fun proceedToLoggedInExperience(input: Input): (String, Boolean) -> Unit = { route, forceLoadRoute ->
-        input.proceedToLoggedInExperience(route, forceLoadRoute)
+    private fun proceedToLoggedInExperience(input: Input): (String) -> Unit = { token ->
+        input.proceedToLoggedInExperience(token, input.isGuest)
     }
 
-    private fun navigateToOnboarding(input: Input): () -> Unit = {
+    private fun navigateToOnboarding(input: Input): (String) -> Unit = { token ->
+        input.saveAuthToken(token)
         input.navigateToOnboarding()
     }
 
@@ -170,7 +171,7 @@ class ICAuthLoginEmailFormula(
             // onInit fires once, when this update first appears, so the view is tracked a single
             // time after the layout content arrives rather than on every evaluation.
             Stream.onInit().onEvent {
-                transition { analytics.trackView(input.analyticsPreference) }
+                transition { if (input.analyticsPreference.shouldTrackLoginFlow) analytics.trackLoginFlow() }
             }
         }
 

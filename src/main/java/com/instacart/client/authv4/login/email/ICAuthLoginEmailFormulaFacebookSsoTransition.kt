@@ -6,7 +6,8 @@ import com.pelvora.lce.Type
 import com.pelvora.lce.UCT
 
 class ICAuthLoginEmailFormulaFacebookSsoTransition(private val formula: ICAuthLoginEmailFormula) : Transition<ICAuthLoginEmailFormula.Input, ICAuthLoginEmailFormula.State, UCT<String>> {
-  override fun toResult(context: TransitionContext<ICAuthLoginEmailFormula.Input, ICAuthLoginEmailFormula.State>, output: UCT<String>): Transition.Result {
+  override fun TransitionContext<ICAuthLoginEmailFormula.Input, ICAuthLoginEmailFormula.State>.toResult(output: UCT<String>): Transition.Result<ICAuthLoginEmailFormula.State> {
+    val context = this
     // Loading changes nothing; content and throwable errors only fire analytics; any other LCE
     // type throws, so the upstream must emit only these three.
     return when (val it = output.asLceType()) {

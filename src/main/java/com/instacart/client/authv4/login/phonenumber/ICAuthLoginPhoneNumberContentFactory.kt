@@ -16,7 +16,7 @@ class ICAuthLoginPhoneNumberContentFactory(
      */
     fun space(): ICSpaceAdapterDelegate.RenderModel {
         return ICSpaceAdapterDelegate.RenderModel(
-            dimension = Dimension.Resource(R.dimen.ds_space_16pt)
+            height = Dimension.Resource(R.dimen.ds_space_16pt)
         )
     }
 }

@@ -16,7 +16,7 @@ class ICAuthLoginPhoneNumberFacebookSsoButtonTransition<Input>(
         return transition {
             // Tracked first, so the press is recorded even if onClick throws or navigates away.
             factory.analytics.trackFacebookSsoButtonPress()
-            facebookSsoButtonRenderModel.onClick()
+            facebookSsoButtonRenderModel.onTap?.invoke()
         }
     }
 }

@@ -16,7 +16,7 @@ class ICAuthLoginPhoneNumberGoogleSsoButtonTransition<Input>(
         return transition {
             // Tracked first, so the press is recorded even if onClick throws or navigates away.
             factory.analytics.trackGoogleSsoButtonPress()
-            googleSsoButtonRenderModel.onClick()
+            googleSsoButtonRenderModel.onTap?.invoke()
         }
     }
 }

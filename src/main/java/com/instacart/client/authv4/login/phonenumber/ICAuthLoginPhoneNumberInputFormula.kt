@@ -11,11 +11,8 @@ import com.instacart.design.inputs.Validity
 import com.instacart.formula.Evaluation
 import com.instacart.formula.Snapshot
 import com.instacart.formula.StatelessFormula
-import com.pelvora.lce.LC
 import com.pelvora.lce.Type
 import com.pelvora.lce.UC
-import com.pelvora.lce.asLCE
-import com.pelvora.lce.asUC
 
 /**
  * Wraps the phone input in a UC: it stays loading until a layout exists, then turns into content
@@ -32,9 +29,9 @@ internal class ICAuthLoginPhoneNumberInputFormula(
       val onFocusChanged: (Boolean) -> Unit
   )
 
-  override fun Snapshot<Input>.evaluate(): Evaluation<UC<ICPhoneNumberInputRenderModel>> {
+  override fun Snapshot<Input, Unit>.evaluate(): Evaluation<UC<ICPhoneNumberInputRenderModel>> {
     // The layout is only requested while nothing is cached yet
-    val output: UC<ICPhoneNumberInputVariant> = phoneInputLayoutCache.cacheValue?.let { UC(it) } ?: run {
+    val output: UC<ICPhoneNumberInputVariant> = phoneInputLayoutCache.cacheValue?.let { UC.content(it) } ?: run {
       // The layout child runs only while the cache is empty, and once a value is cached it is
       // never requested again for this cache instance.
       val phoneRegionFormulaOutput = context.child(
@@ -49,11 +46,11 @@ internal class ICAuthLoginPhoneNumberInputFormula(
         // Keeps the first loaded layout so that later evaluations skip the request and reuse it.
         phoneInputLayoutCache.cacheValue = loadedVariant
       }
-      when (val type = event.asLCE().asLceType()) {
-        is Type.Loading -> (type as LC<ICPhoneNumberInputVariant>).asUC()
-        is Type.Content -> (type as LC<ICPhoneNumberInputVariant>).asUC()
+      when (val type = event.asLceType()) {
+        is Type.Loading -> UC.loading()
+        is Type.Content -> UC.content(type.value)
         // On error fall back to an empty layout so the input can still be shown
-        is Type.Error -> UC(ICPhoneNumberInputVariant(false, emptyList(), null))
+        is Type.Error -> UC.content(ICPhoneNumberInputVariant(false, emptyList(), null))
       }
     }
     /**
@@ -73,11 +70,11 @@ internal class ICAuthLoginPhoneNumberInputFormula(
                 phoneInputVariant?.callingCodes ?: emptyList(),
                 phoneInputVariant?.layout
             ),
-            onEditorDoneAction = eventCallback { _: ICPhoneNumberInputValues ->
+            onEditorDoneAction = context.eventCallback { _: ICPhoneNumberInputValues ->
               transition { input.onEditorDoneAction() }
             },
-            validity = Validity.Valid,
-            onFocusChanged = eventCallback { hasFocus: Boolean ->
+            initialValidity = Validity.Valid,
+            onFocusChanged = context.eventCallback { hasFocus: Boolean ->
               transition { input.onFocusChanged(hasFocus) }
             }
         )

@@ -6,7 +6,7 @@ import com.instacart.client.phonenumber.ICPhoneNumberInputVariant
  * When re-rendering the input page we don't want to lose already existing
  * api values
  */
-internal class ICAuthLoginPhoneNumberInputLayoutCache {
+class ICAuthLoginPhoneNumberInputLayoutCache {
   /**
    * Null until the first layout loads, after which evaluate reads it instead of requesting again.
    */

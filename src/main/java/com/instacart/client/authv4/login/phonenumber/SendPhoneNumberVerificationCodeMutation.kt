@@ -1,5 +1,6 @@
 package com.instacart.client.authv4.login.phonenumber
 
+import com.instacart.client.apollo.ICApolloOperation
 import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.Operation
@@ -23,7 +24,7 @@ import org.threeten.bp.Instant
 class SendPhoneNumberVerificationCodeMutation(
   val phoneNumber: String,
   val countryCallingCode: Input<String>
-) : Mutation<SendPhoneNumberVerificationCodeMutation.Data, SendPhoneNumberVerificationCodeMutation.Data, Operation.Variables> {
+) : Mutation<SendPhoneNumberVerificationCodeMutation.Data, SendPhoneNumberVerificationCodeMutation.Data, Operation.Variables>, ICApolloOperation<SendPhoneNumberVerificationCodeMutation.Data, SendPhoneNumberVerificationCodeMutation.Data, Operation.Variables> {
   /**
    * Marked transient so the anonymous Variables object, which captures this operation, is not
    * serialized with it.
@@ -194,8 +195,8 @@ class SendPhoneNumberVerificationCodeMutation(
        */
       val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
           ResponseField.forString("__typename", "__typename", null, false, null),
-          ResponseField.forFragment("__typename", "__typename", listOf(ResponseField.TypeNameCondition(listOf("UsersSendVerificationCodeResponse")))),
-          ResponseField.forFragment("__typename", "__typename", listOf(ResponseField.TypeNameCondition(listOf("SharedError"))))
+          ResponseField.forFragment("__typename", "__typename", listOf(ResponseField.Condition.typeCondition(arrayOf("UsersSendVerificationCodeResponse")))),
+          ResponseField.forFragment("__typename", "__typename", listOf(ResponseField.Condition.typeCondition(arrayOf("SharedError"))))
       )
     }
 

@@ -12,6 +12,6 @@ internal class AddressSuggestionsLocationPickTransition(
 ) : Transition<ICAuthOnboardingAddressFormula.Input, ICAuthOnboardingAddressFormula.State, AddressAutocompleteLocation> {
 
   override fun TransitionContext<ICAuthOnboardingAddressFormula.Input, ICAuthOnboardingAddressFormula.State>.toResult(payload: AddressAutocompleteLocation): Transition.Result<ICAuthOnboardingAddressFormula.State> {
-    return delegate(handleLocationPick, payload)
+    return with(handleLocationPick) { toResult(payload) }
   }
 }

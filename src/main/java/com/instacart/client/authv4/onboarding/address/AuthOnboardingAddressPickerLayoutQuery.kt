@@ -1,5 +1,6 @@
 package com.instacart.client.authv4.onboarding.address
 
+import com.instacart.client.apollo.ICApolloOperation
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Query
@@ -18,7 +19,7 @@ import okio.ByteString
  * current user. Data is used for both the raw and the wrapped result, and wrapData returns its
  * input unchanged.
  */
-class AuthOnboardingAddressPickerLayoutQuery : Query<AuthOnboardingAddressPickerLayoutQuery.Data, AuthOnboardingAddressPickerLayoutQuery.Data, Operation.Variables> {
+class AuthOnboardingAddressPickerLayoutQuery : Query<AuthOnboardingAddressPickerLayoutQuery.Data, AuthOnboardingAddressPickerLayoutQuery.Data, Operation.Variables>, ICApolloOperation<AuthOnboardingAddressPickerLayoutQuery.Data, AuthOnboardingAddressPickerLayoutQuery.Data, Operation.Variables> {
     companion object {
         /**
          * The client can send this id in place of the full document. It has to stay paired with

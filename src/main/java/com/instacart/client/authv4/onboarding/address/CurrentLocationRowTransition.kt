@@ -19,7 +19,7 @@ internal class CurrentLocationRowTransition(
     return if (location != null) {
       // Hands the found location to the same pick handler the suggestion list uses, so both paths
       // end in one state update.
-      delegate(handleLocationPick, location)
+      with(handleLocationPick) { toResult(location) }
     } else {
       // No location available yet: only report it, state stays unchanged
       transition {

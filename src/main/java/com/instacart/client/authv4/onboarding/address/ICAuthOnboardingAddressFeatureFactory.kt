@@ -15,14 +15,14 @@ import com.instacart.client.country.ICCountryService
 import com.instacart.client.country.ICUserSelectedCountrySource
 import com.instacart.client.di.dependencies.WithContext
 import com.instacart.client.location.current.ICCurrentLocationFormula
-import com.instacart.client.rate.R
+import com.instacart.formula.rxjava3.toObservable
 import com.instacart.formula.android.Feature
 import com.instacart.formula.android.FeatureFactory
 
 class ICAuthOnboardingAddressFeatureFactory: FeatureFactory<ICAuthOnboardingAddressFeatureFactory.Dependencies, ICAuthOnboardingAddressKey> {
 
   interface Component {
-
+    fun onboardingCountrySelectorRenderViewFactory(): ICAuthCountrySelectorRenderViewFactory
   }
 
   /**
@@ -56,7 +56,7 @@ class ICAuthOnboardingAddressFeatureFactory: FeatureFactory<ICAuthOnboardingAddr
     // Pairs the state stream, built from the formula and the key's input factory, with the view
     // factory from the component.
     return Feature(
-      R.layout.toObservable(formula, inputFactory),
+      formula.toObservable(inputFactory),
       ICAuthOnboardingAddressViewFactory(deps)
     )
   }

@@ -217,7 +217,7 @@ class ICAuthOnboardingAddressFormula(
         val childInput = ICCurrentLocationFormula.Input(
             permissionText,
             context.onEvent<AddressAutocompleteLocation> { location ->
-                delegate(handleLocationPick(bootstrap.analytics), location)
+                with(handleLocationPick(bootstrap.analytics)) { toResult(location) }
             }
         )
         return context.child(currentLocationFormula, childInput)
@@ -339,7 +339,7 @@ class ICAuthOnboardingAddressFormula(
                             // The location is read when the row is pressed, not when it was built.
                             // A press with no location does nothing.
                             val location = currentLocationResults.currentLocation
-                            if (location != null) delegate(onLocationPicked, location) else none()
+                            if (location != null) with(onLocationPicked) { toResult(location) } else none()
                         }
                     )
                 )
@@ -354,7 +354,7 @@ class ICAuthOnboardingAddressFormula(
             state.inputText.isBlank() -> null
             else -> {
                 val onSuggestionPress = context.eventCallback<AddressAutocompleteLocation> { location ->
-                    delegate(onLocationPicked, location)
+                    with(onLocationPicked) { toResult(location) }
                 }
                 val onSuggestionsShown = context.eventCallback<Boolean> { shown ->
                     transition(state.copy(addressSuggestionsShown = shown))

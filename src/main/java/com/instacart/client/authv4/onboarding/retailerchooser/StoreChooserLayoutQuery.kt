@@ -1,5 +1,6 @@
 package com.instacart.client.authv4.onboarding.retailerchooser
 
+import com.instacart.client.apollo.ICApolloOperation
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Query
@@ -17,7 +18,7 @@ import okio.ByteString
  * Takes no arguments, so variables() is always EMPTY_VARIABLES, and every instance of this query
  * has the same cache key.
  */
-class StoreChooserLayoutQuery() : Query<StoreChooserLayoutQuery.Data, StoreChooserLayoutQuery.Data, Operation.Variables> {
+class StoreChooserLayoutQuery() : Query<StoreChooserLayoutQuery.Data, StoreChooserLayoutQuery.Data, Operation.Variables>, ICApolloOperation<StoreChooserLayoutQuery.Data, StoreChooserLayoutQuery.Data, Operation.Variables> {
   override fun operationId(): String = OPERATION_ID
 
   override fun queryDocument(): String = QUERY_DOCUMENT

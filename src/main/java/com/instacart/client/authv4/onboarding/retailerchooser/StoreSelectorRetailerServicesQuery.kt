@@ -1,5 +1,6 @@
 package com.instacart.client.authv4.onboarding.retailerchooser
 
+import com.instacart.client.apollo.ICApolloOperation
 import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
@@ -14,6 +15,7 @@ import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.instacart.client.authv4.onboarding.retailerchooser.fragment.RetailerServicesData
+import com.instacart.client.authv4.onboarding.retailerchooser.fragment.RetailerServicesDataMarshaller
 import com.instacart.client.graphql.core.fragment.ImageModel
 import com.instacart.client.graphql.core.type.CustomType
 import com.instacart.client.graphql.core.type.ResolversRetailersAvailableRetailerServicesResolverAvailableRetailerServicesOrderBy
@@ -25,7 +27,7 @@ data class StoreSelectorRetailerServicesQuery(
     val pickupOnly: Input<Boolean> = Input.absent(),
     val orderBy: ResolversRetailersAvailableRetailerServicesResolverAvailableRetailerServicesOrderBy,
     val withEta: Boolean
-) : Query<StoreSelectorRetailerServicesQuery.Data, StoreSelectorRetailerServicesQuery.Data, Operation.Variables> {
+) : Query<StoreSelectorRetailerServicesQuery.Data, StoreSelectorRetailerServicesQuery.Data, Operation.Variables>, ICApolloOperation<StoreSelectorRetailerServicesQuery.Data, StoreSelectorRetailerServicesQuery.Data, Operation.Variables> {
 
   /**
    * Transient so serializing the query skips the anonymous object, which captures this instance's
@@ -173,7 +175,7 @@ data class StoreSelectorRetailerServicesQuery(
     ) {
       fun marshaller(): ResponseFieldMarshaller {
         return ResponseFieldMarshaller { writer ->
-          writer.writeFragment(retailerServicesData.marshaller())
+          writer.writeFragment(RetailerServicesDataMarshaller(retailerServicesData))
         }
       }
 

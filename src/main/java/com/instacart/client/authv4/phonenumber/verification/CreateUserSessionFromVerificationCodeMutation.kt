@@ -1,5 +1,6 @@
 package com.instacart.client.authv4.phonenumber.verification
 
+import com.instacart.client.apollo.ICApolloOperation
 import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.Operation
@@ -12,6 +13,7 @@ import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.instacart.client.authv4.phonenumber.verification.fragment.AuthResult
+import com.instacart.client.authv4.phonenumber.verification.fragment.AuthResultMarshaller
 import okio.ByteString
 
 /**
@@ -22,7 +24,7 @@ data class CreateUserSessionFromVerificationCodeMutation(
   val identifier: String,
   val verificationCode: String,
   val countryCallingCode: Input<String>
-) : Mutation<CreateUserSessionFromVerificationCodeMutation.Data, CreateUserSessionFromVerificationCodeMutation.Data, Operation.Variables> {
+) : Mutation<CreateUserSessionFromVerificationCodeMutation.Data, CreateUserSessionFromVerificationCodeMutation.Data, Operation.Variables>, ICApolloOperation<CreateUserSessionFromVerificationCodeMutation.Data, CreateUserSessionFromVerificationCodeMutation.Data, Operation.Variables> {
   /**
    * Transient keeps the variables object out of Java serialization of this data class.
    */
@@ -135,7 +137,7 @@ data class CreateUserSessionFromVerificationCodeMutation(
      */
     fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer ->
       writer.writeString(RESPONSE_FIELDS[0], this@CreateUserSessionFromVerificationCode.__typename)
-      writer.writeFragment(this@CreateUserSessionFromVerificationCode.fragments.authResult.marshaller())
+      writer.writeFragment(AuthResultMarshaller(this@CreateUserSessionFromVerificationCode.fragments.authResult))
     }
 
     companion object {

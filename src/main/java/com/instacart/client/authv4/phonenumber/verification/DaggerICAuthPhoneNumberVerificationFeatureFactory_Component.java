@@ -8,8 +8,30 @@ public final class DaggerICAuthPhoneNumberVerificationFeatureFactory_Component i
 
   public final ICAuthPhoneNumberVerificationFeatureFactory.Dependencies dependencies;
 
-  public DaggerICAuthPhoneNumberVerificationFeatureFactory_Component(ICAuthPhoneNumberVerificationFeatureFactory.Dependencies dependenciesParam,
-      DaggerICAuthPhoneNumberVerificationFeatureFactory_Component$1 unused) {
+  public DaggerICAuthPhoneNumberVerificationFeatureFactory_Component(ICAuthPhoneNumberVerificationFeatureFactory.Dependencies dependenciesParam) {
     this.dependencies = dependenciesParam;
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * Takes the feature's dependencies, the only thing the component needs.
+   */
+  public static final class Builder {
+    private ICAuthPhoneNumberVerificationFeatureFactory.Dependencies dependencies;
+
+    public Builder dependencies(ICAuthPhoneNumberVerificationFeatureFactory.Dependencies dependencies) {
+      this.dependencies = dependencies;
+      return this;
+    }
+
+    public ICAuthPhoneNumberVerificationFeatureFactory.Component build() {
+      if (dependencies == null) {
+        throw new IllegalStateException("dependencies must be set");
+      }
+      return new DaggerICAuthPhoneNumberVerificationFeatureFactory_Component(dependencies);
+    }
   }
 }

@@ -7,7 +7,7 @@ import com.instacart.client.authv4.phonenumber.verification.usecase.ICAuthCreate
 import com.instacart.client.authv4.phonenumber.verification.usecase.ICAuthResendCodeCountdownUseCase
 import com.instacart.client.authv4.phonenumber.verification.usecase.ICAuthResendVerificationCodeUseCase
 import com.instacart.client.automaticsmsverification.ICAutomaticSmsVerificationFormula
-import com.instacart.client.rate.R
+import com.instacart.formula.rxjava3.toObservable
 import com.instacart.client.toasts.ICToastManager
 import com.instacart.client.ui.delegates.ICCodeInputDelegateFactory
 import com.instacart.client.ui.delegates.ICLoadingDelegateFactory
@@ -15,7 +15,7 @@ import com.instacart.formula.android.Feature
 import com.instacart.formula.android.FeatureFactory
 import com.instacart.formula.android.FragmentKey
 
-class ICAuthPhoneNumberVerificationFeatureFactory : FeatureFactory {
+class ICAuthPhoneNumberVerificationFeatureFactory : FeatureFactory<Any, FragmentKey> {
   /**
    * Generated as DaggerICAuthPhoneNumberVerificationFeatureFactory_Component, which initialize
    * builds with the parent's dependencies.
@@ -36,8 +36,7 @@ class ICAuthPhoneNumberVerificationFeatureFactory : FeatureFactory {
           // The Dagger component is handed to the view factory, while the formula takes its
           // collaborators directly from dependencies.
           Feature(
-              R.layout.toObservable(
-                  ICAuthPhoneNumberVerificationFormula(
+              ICAuthPhoneNumberVerificationFormula(
                       dependencies.authLayoutFormula(),
                       dependencies.automaticSmsVerificationFormula(),
                       dependencies.authCreateUserSessionForVerificationCodeUseCase(),
@@ -46,9 +45,7 @@ class ICAuthPhoneNumberVerificationFeatureFactory : FeatureFactory {
                       dependencies.phoneNumberVerificationContentFactory(),
                       dependencies.phoneNumberVerificationAnalytics(),
                       dependencies.toastManager()
-                  ),
-                  input
-              ),
+                  ).toObservable(input),
               ICAuthPhoneNumberVerificationViewFactory(component)
           )
         }

@@ -18,6 +18,7 @@ import com.instacart.client.ui.delegates.ICCodeInputRenderModel
 import com.instacart.client.ui.delegates.ICLoadingRenderModel
 import com.instacart.design.atoms.TextColor
 import com.instacart.design.icon.IconResourceImpl
+import com.instacart.design.inputs.Validator
 import com.instacart.design.inputs.Validity
 import com.instacart.design.organisms.Toast
 import com.instacart.design.row.Row
@@ -168,21 +169,21 @@ class ICAuthPhoneNumberVerificationFormula(
                 buildList {
                     add(
                         RowBuilder(R.style.ds_body_medium_1, R.style.ds_body_medium_2).apply {
-                            leading(label(titleText, font = R.font.ds_regular))
+                            leading(titleText)
                         }.build("phone_number_verification_subtitle")
                     )
-                    val serverValidation = {
+                    val serverValidation = Validator {
                         if (state.errorMessage.isBlank()) Validity.Valid else Validity.Error(state.errorMessage)
                     }
                     add(
                         ICCodeInputRenderModel(
-                            accessibilityTestTag = "phone_number_verification_code_input",
-                            codeText = state.codeText,
-                            codeHint = phoneNumberVerification.codeHint,
-                            server = serverValidation,
-                            enabled = !state.isCreateUserSessionRequestInFlight,
-                            onCodeChanged = context.eventCallback { code: String ->
-                                delegate(handleCodeInput, code)
+                            id = "phone_number_verification_code_input",
+                            text = state.codeText,
+                            hint = phoneNumberVerification.codeHint,
+                            validator = serverValidation,
+                            isEnabled = !state.isCreateUserSessionRequestInFlight,
+                            onTextChanged = context.eventCallback { code: String ->
+                                with(handleCodeInput) { toResult(code) }
                             },
                             requestFocusAndShowKeyboard = state.requestFocusAndShowKeyboard,
                             onFocusChanged = context.eventCallback { _: Boolean ->
@@ -246,8 +247,8 @@ class ICAuthPhoneNumberVerificationFormula(
             input = ICAutomaticSmsVerificationFormula.Input(
                 registerSmsReceiverRequestId = state.registerSmsReceiverRequestId,
                 unregisterSmsReceiverRequestId = state.unregisterSmsReceiverRequestId,
-                onCodeChanged = context.eventCallback { code: String ->
-                    delegate(handleCodeInput, code)
+                verificationCodeReceived = context.eventCallback { code: String ->
+                    with(handleCodeInput) { toResult(code) }
                 }
             )
         )
@@ -258,16 +259,16 @@ class ICAuthPhoneNumberVerificationFormula(
         return Evaluation(
             renderModel = ICAuthPhoneNumberVerificationRenderModel(
                 title = title,
-                content = contentModel.asUCT(),
-                onSmsReceiverRegistrationChanged = context.callback {
+                contentEvent = contentModel.asUCT(),
+                registerSmsReceiver = context.callback {
                     // Registering and unregistering are driven by separate counters that the child
                     // formula watches. Each call bumps the counter to ask for one more action.
                     transition(state.copy(registerSmsReceiverRequestId = state.registerSmsReceiverRequestId + 1))
                 },
-                onSmsReceiverUnregisterRequested = context.callback {
+                unregisterSmsReceiver = context.callback {
                     transition(state.copy(unregisterSmsReceiverRequestId = state.unregisterSmsReceiverRequestId + 1))
                 },
-                navigateBack = context.callback {
+                onBackPressed = context.callback {
                     transition {
                         analytics.trackNavigateBack()
                     }
@@ -310,9 +311,9 @@ class ICAuthPhoneNumberVerificationFormula(
                         // needs it.
                         onEvent(RxStream.fromObservable(key = state.resendCodeRequestId) {
                             resendVerificationCodeUseCase.resendVerificationCodeForPhoneNumber(
-                                phoneNumberCountryCallingCode = input.countryCallingCode,
+                                optionalValue = input.countryCallingCode,
                                 phoneNumber = input.phoneNumber,
-                                layoutOutput = layout,
+                                layout = layout,
                             )
                         }) { createVerificationCodeResponse ->
                             when (val resendCode = createVerificationCodeResponse.asLceType()) {
@@ -329,7 +330,7 @@ class ICAuthPhoneNumberVerificationFormula(
                                     // expiration date and countdown unchanged.
                                     val serverError = resendCode.value
                                     val errorToast = Toast(
-                                        title = serverError,
+                                        text = serverError,
                                         icon = IconResourceImpl(R.drawable.ds_services_information)
                                     )
                                     transition {
@@ -351,9 +352,9 @@ class ICAuthPhoneNumberVerificationFormula(
                         onEvent(RxStream.fromObservable(key = state.createUserSessionRequestId) {
                             createUserSessionUseCase.createUserSession(
                                 verificationCode = state.codeText,
-                                phoneNumberCountryCallingCode = input.countryCallingCode,
+                                optionalValue = input.countryCallingCode,
                                 phoneNumber = input.phoneNumber,
-                                layoutOutput = layout,
+                                layout = layout,
                             )
                         }) { createUserSessionResponse ->
                             when (val createCode = createUserSessionResponse.asLceType()) {

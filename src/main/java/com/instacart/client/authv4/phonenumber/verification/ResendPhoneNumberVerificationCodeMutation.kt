@@ -1,5 +1,6 @@
 package com.instacart.client.authv4.phonenumber.verification
 
+import com.instacart.client.apollo.ICApolloOperation
 import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.Operation
@@ -19,7 +20,7 @@ import org.threeten.bp.Instant
 data class ResendPhoneNumberVerificationCodeMutation(
   val phoneNumber: String,
   val countryCallingCode: Input<String>
-) : Mutation<ResendPhoneNumberVerificationCodeMutation.Data, ResendPhoneNumberVerificationCodeMutation.Data, Operation.Variables> {
+) : Mutation<ResendPhoneNumberVerificationCodeMutation.Data, ResendPhoneNumberVerificationCodeMutation.Data, Operation.Variables>, ICApolloOperation<ResendPhoneNumberVerificationCodeMutation.Data, ResendPhoneNumberVerificationCodeMutation.Data, Operation.Variables> {
   /**
    * Transient keeps the anonymous variables object out of Java serialization of this data class;
    * it is derived entirely from the two constructor values.

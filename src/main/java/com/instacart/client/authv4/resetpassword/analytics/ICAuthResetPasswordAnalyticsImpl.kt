@@ -2,7 +2,6 @@ package com.instacart.client.authv4.resetpassword.analytics
 
 import com.instacart.client.authv4.analytics.ICAuthAnalytics
 import com.instacart.client.authv4.analytics.ICAuthAnalyticsParams
-import com.instacart.client.authv4.analytics.ICAuthAnalyticsParams.Flow
 import com.instacart.client.authv4.analytics.ICAuthAnalyticsParams.Source
 import com.instacart.client.authv4.analytics.ICAuthAnalyticsParams.SourceType
 import com.instacart.client.authv4.analytics.ICAuthAnalyticsParams.Step
@@ -81,7 +80,7 @@ class ICAuthResetPasswordAnalyticsImpl(private val analytics: ICAuthAnalytics) :
         val DEFAULT_PARAMS = ICAuthAnalyticsParams(
             step = Step.ResetPassword,
             source = Source.Email,
-            flow = Flow.Login
+            source1 = ICAuthAnalyticsParams.Source1.Login
         )
     }
 }

@@ -11,7 +11,8 @@ import io.reactivex.rxjava3.core.Observable
  */
 interface ICAuthResetPasswordUseCase {
     /**
-     * Emits data true on success and an error holding the first error type otherwise.
+     * Emits data true on success and otherwise an error holding the layout's message for the first
+     * error type.
      */
     fun resetPassword(request: Request): Observable<UCE<Boolean, String>>
 

@@ -1,14 +1,15 @@
 package com.instacart.client.authv4.resetpassword.usecase
 
-import com.google.android.gms.internal.auth_api_phone.zzx
 import com.instacart.client.apollo.ICGraphQLRequestStore
 import com.instacart.client.apollo.ICMutation
+import com.instacart.client.authv4.data.layout.ICAuthValidationErrorsMapper
 import com.instacart.client.authv4.resetpassword.CreateResetPasswordTokenMutation
+import com.pelvora.lce.Type
 import com.pelvora.lce.UCE
 import io.reactivex.rxjava3.core.Observable
 
 class ICAuthResetPasswordUseCaseImpl(
-    val resetPasswordRepo: zzx
+    val resetPasswordRepo: ICGraphQLRequestStore
 ) : ICAuthResetPasswordUseCase {
     /**
      * Builds the token mutation from the request's email and recaptcha token and maps each
@@ -16,22 +17,28 @@ class ICAuthResetPasswordUseCaseImpl(
      */
     override fun resetPassword(request: ICAuthResetPasswordUseCase.Request): Observable<UCE<Boolean, String>> {
         val mutation = CreateResetPasswordTokenMutation(
-            emailAddress = request.params.email,
-            recaptchaToken = request.params.recaptchaToken
+            email = request.params.email,
+            recaptcha = request.params.recaptchaToken
         )
-        // The repo's field is cast to the GraphQL request store; any other type fails here with a
-        // ClassCastException.
-        val responseO = (resetPasswordRepo.zza as ICGraphQLRequestStore)
+        val responseO = resetPasswordRepo
             .mutationNode(CreateResetPasswordTokenMutation::class, "create reset password token mutation")
             .sendAndFollow(ICMutation(mutation))
 
-        return responseO.map { response ->
-            if (response.success) {
-                UCE.data(true)
-            } else {
-                // An empty error list yields an error with a null value, so callers must handle a
-                // missing code.
-                UCE.error(response.errorTypes.firstOrNull())
+        return responseO.map { event ->
+            when (val type = event.response.asLceType()) {
+                is Type.Loading.UnitType -> UCE.loading()
+                is Type.Error.ThrowableType -> UCE.error(ICAuthValidationErrorsMapper.map(request.layout, "general"))
+                is Type.Content -> {
+                    val result = type.value.createResetPasswordToken
+                    if (result?.asUsersSuccessResponse?.success == true) {
+                        UCE.content(true)
+                    } else {
+                        // The first error type picks the layout's message; without one the general
+                        // message applies.
+                        UCE.error(ICAuthValidationErrorsMapper.map(request.layout, result?.asSharedError?.errorTypes?.firstOrNull()))
+                    }
+                }
+                else -> error("this should not happen: $type")
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.instacart.client.authv4.signup.email
 
+import com.instacart.client.apollo.ICApolloOperation
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Query
@@ -18,7 +19,7 @@ import okio.ByteString
  * Apollo query that asks whether an email is free for sign-up; the single required variable is the
  * email, sent as a non-null String.
  */
-data class GetEmailAvailabilityQuery(val email: String) : Query<GetEmailAvailabilityQuery.Data, Any, Operation.Variables> {
+data class GetEmailAvailabilityQuery(val email: String) : Query<GetEmailAvailabilityQuery.Data, GetEmailAvailabilityQuery.Data, Operation.Variables>, ICApolloOperation<GetEmailAvailabilityQuery.Data, GetEmailAvailabilityQuery.Data, Operation.Variables> {
   override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: ScalarTypeAdapters): ByteString {
     return OperationRequestBodyComposer.compose(
         operation = this,
@@ -48,7 +49,7 @@ data class GetEmailAvailabilityQuery(val email: String) : Query<GetEmailAvailabi
     return variables
   }
 
-  override fun wrapData(data: Data?): Any? {
+  override fun wrapData(data: Data?): Data? {
     return data
   }
 

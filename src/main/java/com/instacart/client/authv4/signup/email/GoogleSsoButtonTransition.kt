@@ -18,7 +18,7 @@ class GoogleSsoButtonTransition(
             Effects {
                 // Called inside Effects so the click runs after the transition, not during
                 // evaluation.
-                renderModel.onClick()
+                renderModel.onTap?.invoke()
             }
         )
     }

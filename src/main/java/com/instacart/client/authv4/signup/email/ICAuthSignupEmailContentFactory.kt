@@ -21,7 +21,7 @@ class ICAuthSignupEmailContentFactory(
     val analytics: ICAuthSignupEmailAnalytics
 ) {
 
-    fun emailInput(
+    internal fun emailInput(
         snapshot: Snapshot<ICAuthSignupEmailFormula.Input, ICAuthSignupEmailFormula.State>,
         output: ICAuthLayoutOutput
     ): ICInputRenderModel {
@@ -33,30 +33,30 @@ class ICAuthSignupEmailContentFactory(
         )
 
         return ICInputRenderModel(
-            trackingKey = "signup_email_input",
+            id = "signup_email_input",
             text = snapshot.state.emailInputText,
             hint = output.signup.emailHint,
             validator = validator.takeIf { snapshot.state.shouldValidateEmailInput },
-            showValidation = snapshot.state.shouldValidateEmailInput, // validate email input after it has focus
-            requestFocusAndShowKeyboard = snapshot.state.requestFocusAndShowKeyboard,
-            onFocusChanged = snapshot.context.eventCallback { hasFocus: Boolean ->
-                transition(state.copy(hasEmailInputFocus = hasFocus, shouldValidateEmailInput = true))
+            shouldValidate = snapshot.state.shouldValidateEmailInput, // validate email input after it has focus
+            validationListener = snapshot.context.eventCallback { isValid: Boolean ->
+                transition(state.copy(isEmailInputValid = isValid, hasEverValidatedEmailInput = true))
             },
+            requestFocusAndShowKeyboard = snapshot.state.requestFocusAndShowKeyboard,
             inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS,
-            onRequestFocusAndShowKeyboard = snapshot.context.eventCallback { hasFocus: Boolean ->
+            onFocusChanged = snapshot.context.eventCallback { hasFocus: Boolean ->
+                // The keyboard request is consumed by the first focus change, so it is not
+                // repeated on later renders.
                 transition(
-                    state = state.copy(requestFocusAndShowKeyboard = false),
+                    state = state.copy(shouldValidateEmailInput = true, requestFocusAndShowKeyboard = false),
                     effects = Effects {
-                        // The flag is reset to false in the same transition, so the focus request
-                        // is consumed once and not repeated on later renders.
-                        analytics.trackEmailInputFocus(hasFocus)
+                        if (hasFocus) analytics.trackEmailInputFocus()
                     }
                 )
             },
             onTextChanged = snapshot.context.eventCallback { value: String ->
                 transition(state.copy(emailInputText = value))
             },
-            onDoneActionClick = snapshot.context.callback("email_input_done_action") {
+            onEditorDoneAction = snapshot.context.callback("email_input_done_action") {
                 // Bumping signupEmailRequestId is what asks for a new submit; the same value would
                 // not start another request, so each tap adds one.
                 transition(
@@ -89,7 +89,7 @@ class ICAuthSignupEmailContentFactory(
             text = output.signup.buttonLabel,
             isEnabled = !isDisabled,
             isLoading = snapshot.state.isContinueButtonLoading,
-            action = snapshot.context.callback("continue_button_on_tap") {
+            onTap = snapshot.context.callback("continue_button_on_tap") {
                 // Same transition as the done action; keep both in step so either entry submits
                 // identically.
                 transition(

@@ -7,7 +7,6 @@ import com.instacart.client.authv4.signup.email.usecase.ICAuthSignupEmailUseCase
 import com.instacart.client.authv4.sso.facebook.ICFacebookSsoButtonFormula
 import com.instacart.client.authv4.sso.google.ICGoogleSsoButtonFormula
 import com.instacart.client.core.dialog.ICDialogRenderModelFactory
-import com.instacart.client.mainstore.ICMainTabsViewFactory
 import com.instacart.formula.android.Feature
 import com.instacart.formula.android.FeatureFactory
 import com.instacart.formula.rxjava3.toObservable
@@ -34,10 +33,12 @@ class ICAuthSignupEmailFeatureFactory :
     }
 
     /**
-     * Component with no own modules; it passes Dependencies through to ICMainTabsViewFactory.
+     * Component with no own modules; it passes Dependencies through to ICAuthSignupEmailViewFactory.
      */
     @dagger.Component(dependencies = [Dependencies::class])
-    interface Component
+    interface Component {
+        fun authSignupEmailAdapterFactory(): ICAuthSignupEmailAdapterFactory
+    }
 
     override fun initialize(dependencies: Dependencies, key: ICAuthSignupEmailKey): Feature<*> {
         val component = DaggerICAuthSignupEmailFeatureFactory_Component.builder()
@@ -51,15 +52,15 @@ class ICAuthSignupEmailFeatureFactory :
         // that is one shared instance depends on the dependency binding.
         return Feature(
             ICAuthSignupEmailFormula(
-                authLayoutFormula = dependencies.authLayoutFormula(),
-                authSignupEmailEffects = dependencies.authSignupEmailUseCase(),
-                signupEmailContentFactory = ICAuthSignupEmailContentFactory(dependencies.authSignupEmailAnalytics()),
-                googleSsoButtonFormula = dependencies.googleSsoButtonFormula(),
-                facebookSsoButtonFormula = dependencies.facebookSsoButtonFormula(),
+                layoutFormula = dependencies.authLayoutFormula(),
+                signupEmailUseCase = dependencies.authSignupEmailUseCase(),
+                contentFactory = ICAuthSignupEmailContentFactory(dependencies.authSignupEmailAnalytics()),
+                googleSsoFormula = dependencies.googleSsoButtonFormula(),
+                facebookSsoFormula = dependencies.facebookSsoButtonFormula(),
                 dialogFactory = dependencies.dialogFactory(),
                 analytics = dependencies.authSignupEmailAnalytics()
             ).toObservable(input),
-            ICMainTabsViewFactory(component)
+            ICAuthSignupEmailViewFactory(component)
         )
     }
 }

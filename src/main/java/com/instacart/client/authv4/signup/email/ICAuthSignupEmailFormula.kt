@@ -12,8 +12,6 @@ import com.instacart.client.authv4.sso.google.ICGoogleSsoButtonFormula
 import com.instacart.client.authv4.ui.delegates.actionablerow.ICAuthActionableRowRenderModel
 import com.instacart.client.authv4.ui.delegates.wordedseparator.ICWordedSeparatorRenderModel
 import com.instacart.client.core.dialog.ICDialogRenderModelFactory
-import com.instacart.client.home.ICHomeHandleInitEffects
-import com.instacart.client.home.ICHomeOnLoadModalEffects
 import com.instacart.client.models.ICIdentifiable
 import com.instacart.client.starmarket.R
 import com.instacart.client.ui.delegates.ICExternalButtonRenderModel
@@ -147,9 +145,9 @@ class ICAuthSignupEmailFormula(
                     val emailInputModel = contentFactory.emailInput(this, layout)
                     val spaceModel1 = contentFactory.space(R.dimen.ds_space_8pt)
                     val termsActionableRowModel = ICAuthActionableRowRenderModel(
-                        viewId = "signup_email_terms",
+                        id = "signup_email_terms",
                         textTemplate = layout.signup.terms.toTextTemplate(),
-                        actions = layout.signup.terms.mapNotNullKeyPiece(contentFactory.termsActionableRowActions(layout, this)),
+                        actions = layout.signup.terms.mapNotNullKeyPiece(TermsActionableRowActions(layout, this)),
                         textStyle = R.style.ds_body_small_2,
                     )
                     val spaceModel2 = contentFactory.space(R.dimen.ds_space_16pt)
@@ -158,37 +156,37 @@ class ICAuthSignupEmailFormula(
                     val isLoading = googleSsoResult.ssoEvent?.isLoading() == true || facebookSsoResult.ssoEvent?.isLoading() == true || state.isContinueButtonLoading
                     val continueButtonModel = contentFactory.continueButton(
                         snapshot = this,
-                        layoutOutput = layout,
-                        isLoading = isLoading,
+                        output = layout,
+                        isDisabled = isLoading,
                     )
                     val spaceModel3 = contentFactory.space(R.dimen.ds_space_16pt)
 
                     val wordedSeparatorModel = ICWordedSeparatorRenderModel(
-                        viewId = "signup_email_sso_separator",
+                        id = "signup_email_sso_separator",
                         text = layout.signup.delimiterText,
                     )
 
                     val spaceModel4 = contentFactory.space(R.dimen.ds_space_16pt)
 
                     val googleSsoButtonModel = ICExternalButtonRenderModel(
-                        viewId = "signup_email_google_sso",
+                        id = "signup_email_google_sso",
                         text = layout.signup.googleSsoButtonLabel,
                         backgroundColor = ResourceColor(R.color.ic__blue_google),
                         textColor = TextColor.WHITE,
-                        drawableIcon = Icon.GOOGLE,
+                        icon = Icon.GOOGLE,
                         iconColor = ResourceColor(R.color.ds_content_white),
-                        onTapped = context.callback(contentFactory.googleSsoButtonCallback(googleSsoResult)),
+                        onTap = context.callback(GoogleSsoButtonTransition(googleSsoResult)),
                         isLoading = googleSsoResult.ssoEvent?.isLoading() == true,
                         isEnabled = !isLoading
                     )
                     val facebookSsoButtonModel = ICExternalButtonRenderModel(
-                        viewId = "signup_email_facebook_sso",
+                        id = "signup_email_facebook_sso",
                         text = layout.signup.facebookSsoButtonLabel,
                         backgroundColor = ResourceColor(R.color.ic__blue_facebook),
                         textColor = TextColor.WHITE,
-                        drawableIcon = Icon.FACEBOOK,
+                        icon = Icon.FACEBOOK,
                         iconColor = ResourceColor(R.color.ds_content_white),
-                        onTapped = context.callback(contentFactory.facebookSsoButtonCallback(facebookSsoResult)),
+                        onTap = context.callback(FacebookSsoButtonTransition(facebookSsoResult)),
                         isLoading = facebookSsoResult.ssoEvent?.isLoading() == true,
                         isEnabled = !isLoading
                     )
@@ -196,10 +194,10 @@ class ICAuthSignupEmailFormula(
                     val spaceModel5 = contentFactory.space(R.dimen.ds_space_12pt)
 
                     val loginHintRowModel = ICAuthActionableRowRenderModel(
-                        viewId = "signup_email_login_action_row",
+                        id = "signup_email_login_action_row",
                         textTemplate = layout.signup.login.toTextTemplate(),
-                        actions = layout.signup.login.mapNotNullKeyPiece(contentFactory.loginActionableRowActions(this)),
-                        textAlignment = Gravity.CENTER,
+                        actions = layout.signup.login.mapNotNullKeyPiece(LoginActionableRowActions(this)),
+                        textGravity = Gravity.CENTER,
                     )
                     listOf<ICIdentifiable>(
                         topSpaceModel,
@@ -222,7 +220,7 @@ class ICAuthSignupEmailFormula(
                     listOf<ICIdentifiable>(
                         contentFactory.space(R.dimen.ds_space_16pt),
                         contentFactory.emailInput(this, layout),
-                        contentFactory.continueButton(this, layout, isLoading = false)
+                        contentFactory.continueButton(this, layout, isDisabled = false)
                     )
                 }
                 Type.Content(list)
@@ -240,21 +238,21 @@ class ICAuthSignupEmailFormula(
                 title = output?.signup?.title.orEmpty(),
                 content = content.asUCT(),
                 hideKeyboard = state.hideKeyboard,
-                onCloseButtonClicked = context.callback {
+                onBackCallback = context.callback {
                     // Closing the screen counts as a screen exit for analytics.
                     transition(ICAuthSignupEmailEffects(this@ICAuthSignupEmailFormula))
                 },
                 dialogRenderModel = state.errorMessage?.let { errorMessage ->
                     dialogFactory.error(
-                        message = ValueText(errorMessage),
-                        onClicked = context.eventCallback(ICAuthSignupEmailErrorDismissTransition),
+                        text = ValueText(errorMessage),
+                        onDismiss = context.eventCallback(ICAuthSignupEmailErrorDismissTransition),
                     )
                 } ?: ICDialogRenderModel.None
             ),
             context.updates {
-                // Runs once when the formula starts, to show any home on-load modal.
+                // Runs once when the formula starts, to track the start of the sign-up flow.
                 onEvent(StartEventStream(Unit)) {
-                    transition(ICHomeOnLoadModalEffects(this@ICAuthSignupEmailFormula))
+                    transition { analytics.trackSignupFlowStart() }
                 }
 
                 // Keyed on the request id and the ever-validated flag, so it fires again when the
@@ -262,10 +260,10 @@ class ICAuthSignupEmailFormula(
                 onEvent(
                     StartEventStream(Pair(state.signupEmailRequestId, state.hasEverValidatedEmailInput)),
                 ) {
-                    // An invalid email after validation has run hands off to the home init
-                    // effects; before any validation, nothing happens.
+                    // An invalid email after validation has run stops the loading and is tracked as a
+                    // client error; before any validation, nothing happens.
                     if (state.isEmailInputValid.not() && state.hasEverValidatedEmailInput) {
-                        transition(ICHomeHandleInitEffects(this@ICAuthSignupEmailFormula))
+                        transition(state.copy(isContinueButtonLoading = false)) { analytics.trackFormErrorClient() }
                     } else if (state.isEmailInputValid.not()) {
                         none()
                     } else {
@@ -292,7 +290,7 @@ class ICAuthSignupEmailFormula(
                             override fun observable(): Observable<UCE<ICAuthSignupEmailResponse, String>> =
                                 signupEmailUseCase.checkEmailAvailability(
                                     email = state.emailInputText,
-                                    layoutOutput = output
+                                    layout = output
                                 )
                         },
                     ) { event ->
@@ -320,7 +318,7 @@ class ICAuthSignupEmailFormula(
                                         input.navigateToExistingUser(
                                             ICAuthNavigateToExistingUserEvent(
                                                 email = state.emailInputText,
-                                                signupMethod = response.existingUserSignupMethod,
+                                                loginMethod = response.existingUserSignupMethod,
                                                 isGuest = input.isGuest
                                             )
                                         )

@@ -10,7 +10,7 @@ import com.instacart.formula.Snapshot
  * Maps each formatted string piece of the login row to a tappable action; only the "login" key
  * does anything.
  */
-private class LoginActionableRowActions(
+internal class LoginActionableRowActions(
     private val snapshot: Snapshot<ICAuthSignupEmailFormula.Input, ICAuthSignupEmailFormula.State>
 ) : (ICAuthFormattedStringPiece) -> ICAuthActionableRowRenderModel.Action {
     override fun invoke(piece: ICAuthFormattedStringPiece): ICAuthActionableRowRenderModel.Action {
@@ -19,14 +19,14 @@ private class LoginActionableRowActions(
         val key = "{${piece.key}}"
         return ICAuthActionableRowRenderModel.Action(
             key = key,
-            label = piece.value,
+            value = piece.value,
             onTap = snapshot.context.callback {
                 // An unknown key still yields a tappable action, but a tap only logs an error
                 // rather than crashing.
                 transition(
                     effects = if (key == "{login}") {
                         Effects {
-                            input.onLoginClicked()
+                            input.navigateToLogin(input.isGuest)
                         }
                     } else {
                         Effects {

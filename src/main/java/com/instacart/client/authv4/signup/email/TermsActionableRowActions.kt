@@ -12,7 +12,7 @@ import com.instacart.formula.Snapshot
  * Maps terms row pieces to link actions; returns null for unknown keys so that piece gets no
  * action.
  */
-private class TermsActionableRowActions(
+internal class TermsActionableRowActions(
     private val layout: ICAuthLayoutOutput,
     private val snapshot: Snapshot<ICAuthSignupEmailFormula.Input, ICAuthSignupEmailFormula.State>
 ) : (ICAuthFormattedStringPiece) -> ICAuthActionableRowRenderModel.Action? {
@@ -31,12 +31,12 @@ private class TermsActionableRowActions(
         }
         return ICAuthActionableRowRenderModel.Action(
             key = key,
-            label = piece.value,
-            font = R.font.ds_regular,
+            value = piece.value,
+            fontStyle = R.font.ds_regular,
             onTap = snapshot.context.callback(url) {
                 transition(
                     effects = Effects {
-                        input.onUrlClicked(url)
+                        input.navigateToUrl(url)
                     }
                 )
             }

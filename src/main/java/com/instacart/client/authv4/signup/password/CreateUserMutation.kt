@@ -1,5 +1,6 @@
 package com.instacart.client.authv4.signup.password
 
+import com.instacart.client.apollo.ICApolloOperation
 import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.Operation
@@ -30,7 +31,7 @@ data class CreateUserMutation(
   val recaptcha: String,
   val utmParameters: UtmParameters,
   val postalCode: Input<String>
-) : Mutation<CreateUserMutation.Data, Any?, Operation.Variables> {
+) : Mutation<CreateUserMutation.Data, CreateUserMutation.Data, Operation.Variables>, ICApolloOperation<CreateUserMutation.Data, CreateUserMutation.Data, Operation.Variables> {
   /**
    * Marked transient so the anonymous Variables object, which holds a reference back to this
    * mutation, is left out of Java serialization.
@@ -161,8 +162,6 @@ data class CreateUserMutation(
         val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forFragment(
           responseName = "__typename",
           fieldName = "__typename",
-          arguments = mapOf(),
-          optional = false,
           conditions = listOf()
         ))
       }

@@ -8,8 +8,17 @@ public final class DaggerICAuthSignupPasswordFeatureFactory_Component implements
 
   public final ICAuthSignupPasswordFeatureFactory.Dependencies dependencies;
 
-  public DaggerICAuthSignupPasswordFeatureFactory_Component(ICAuthSignupPasswordFeatureFactory.Dependencies dependenciesParam,
-      DaggerICAuthSignupPasswordFeatureFactory_Component$1 unused) {
+  public DaggerICAuthSignupPasswordFeatureFactory_Component(ICAuthSignupPasswordFeatureFactory.Dependencies dependenciesParam) {
     this.dependencies = dependenciesParam;
+  }
+
+  public static Factory factory() {
+    return new Factory();
+  }
+
+  public static final class Factory {
+    public ICAuthSignupPasswordFeatureFactory.Component create(ICAuthSignupPasswordFeatureFactory.Dependencies dependencies) {
+      return new DaggerICAuthSignupPasswordFeatureFactory_Component(dependencies);
+    }
   }
 }

@@ -7,13 +7,12 @@ import com.instacart.client.authv4.signup.password.analytics.ICAuthSignupPasswor
 import com.instacart.client.authv4.signup.password.usecase.ICAuthSignupPasswordUseCase
 import com.instacart.client.authv4.ui.input.ICAuthPasswordInputToggleBinder
 import com.instacart.client.core.dialog.ICDialogRenderModelFactory
-import com.instacart.client.promocode.ICPromoCodeViewFactory
-import com.instacart.client.rate.R
+import com.instacart.formula.rxjava3.toObservable
 import com.instacart.formula.android.Feature
 import com.instacart.formula.android.FeatureFactory
 import com.instacart.formula.android.FragmentKey
 
-internal class ICAuthSignupPasswordFeatureFactory : FeatureFactory {
+class ICAuthSignupPasswordFeatureFactory : FeatureFactory<ICAuthSignupPasswordFeatureFactory.Dependencies, ICAuthSignupPasswordKey> {
     interface Component
 
     interface Dependencies {
@@ -36,26 +35,22 @@ internal class ICAuthSignupPasswordFeatureFactory : FeatureFactory {
      * Both casts throw ClassCastException if the caller passes other dependencies or another key
      * type, so this factory must only be registered for ICAuthSignupPasswordKey.
      */
-    override fun initialize(deps: Any, key: FragmentKey): Feature<*> {
-        deps as Dependencies
-        key as ICAuthSignupPasswordKey
+    override fun initialize(dependencies: Dependencies, key: ICAuthSignupPasswordKey): Feature<*> {
+        val deps = dependencies
         val component = DaggerICAuthSignupPasswordFeatureFactory_Component.factory().create(deps)
         // The input is built through the concrete factory implementation.
         val input = (deps.authSignupPasswordInputFactory() as ICAuthSignupPasswordInputFactoryImpl).create(key)
         // The formula and its input are bound to this layout's observable; the feature renders
         // nothing until the formula emits.
-        val observable = R.layout.toObservable(
-            ICAuthSignupPasswordFormula(
+        val observable = ICAuthSignupPasswordFormula(
                 layoutFormula = deps.authLayoutFormula(),
                 recaptchaUseCase = deps.recaptchaUseCase(),
-                authSignupPasswordUseCase = deps.authSignupPasswordUseCase(),
+                signupPasswordUseCase = deps.authSignupPasswordUseCase(),
                 dialogFactory = deps.dialogFactory(),
-                authSignupPasswordAnalytics = deps.authSignupPasswordAnalytics(),
-                authPasswordInputToggleBinder = deps.authPasswordInputToggleBinder(),
-            ),
-            input,
-        )
+                analytics = deps.authSignupPasswordAnalytics(),
+                passwordInputToggleBinder = deps.authPasswordInputToggleBinder(),
+            ).toObservable(input,)
         // The view factory receives the generated component rather than the raw dependencies.
-        return Feature(observable, ICPromoCodeViewFactory(component))
+        return Feature(observable, ICAuthSignupPasswordViewFactory(component))
     }
 }

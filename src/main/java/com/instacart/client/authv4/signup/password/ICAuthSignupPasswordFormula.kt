@@ -80,12 +80,12 @@ class ICAuthSignupPasswordFormula(
             ),
             createSubTextRenderModel(layoutOutput),
             ICInputRenderModel(
-              key = "signup_password_input",
+              id = "signup_password_input",
               text = state.passwordInputText,
               hint = layoutOutput.signupPassword.passwordHint,
               validator = if (state.shouldValidatePasswordInput) createValidator(layoutOutput) else null,
               shouldValidate = state.shouldValidatePasswordInput,
-              onValidationUpdated = context.eventCallback { isValid ->
+              validationListener = context.eventCallback { isValid: Boolean ->
                 transition(state.copy(hasEverValidatedPasswordInput = true, isPasswordInputValid = isValid))
               },
               inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD,
@@ -96,15 +96,15 @@ class ICAuthSignupPasswordFormula(
               } else {
                 PasswordTransformationMethod()
               },
-              rightIcon = passwordInputToggleBinder.getContentVisibilityToggleIcon(state.isPasswordInputVisible),
-              rightIconContentDescription = passwordInputToggleBinder.getContentVisibilityToggleContentDescription(state.isPasswordInputVisible),
-              onRightIconTap = context.callback {
+              endIcon = passwordInputToggleBinder.getContentVisibilityToggleIcon(state.isPasswordInputVisible),
+              endIconContentDescription = passwordInputToggleBinder.getContentVisibilityToggleContentDescription(state.isPasswordInputVisible),
+              onEndIconSelected = context.callback {
                 transition(state.copy(isPasswordInputVisible = !state.isPasswordInputVisible))
               },
-              onTextUpdated = context.eventCallback { txt ->
+              onTextChanged = context.eventCallback { txt: String ->
                 transition(state.copy(passwordInputText = txt))
               },
-              onActionButtonTap = context.callback(PASSWORD_INPUT_DONE_ACTION) {
+              onEditorDoneAction = context.callback(PASSWORD_INPUT_DONE_ACTION) {
                 // The keyboard done action and the continue button do the same thing. Each one
                 // enables validation and bumps the request id, which reruns the validity check.
                 transition(
@@ -116,17 +116,17 @@ class ICAuthSignupPasswordFormula(
                 )
               },
               requestFocusAndShowKeyboard = state.requestFocusAndShowKeyboard,
-              onRequestFocusAndShowKeyboardHandled = context.eventCallback {
+              onFocusChanged = context.eventCallback { hasFocus: Boolean ->
                 transition(
                   state.copy(requestFocusAndShowKeyboard = false),
-                  keyboardShownEffect(it)
+                  keyboardShownEffect(hasFocus)
                 )
               }
             ),
             ICButtonRenderModel(
               style = Button.Style.PRIMARY,
-              label = layoutOutput.signupPassword.buttonLabel,
-              loading = state.isContinueButtonLoading,
+              text = layoutOutput.signupPassword.buttonLabel,
+              isLoading = state.isContinueButtonLoading,
               onTap = context.callback("continue_button_on_tap") {
                 transition(
                   state.copy(
@@ -186,12 +186,12 @@ class ICAuthSignupPasswordFormula(
                 // The enterprise flag alone picks the key. If the flagged key is null, there is no
                 // fallback to the other key.
                 it.shouldUseEnterprise && enterpriseRecaptchaKey != null -> RecaptchaKey(
-                  recaptchaKey = enterpriseRecaptchaKey,
-                  enterprise = true
+                  siteKey = enterpriseRecaptchaKey,
+                  isEnterprise = true
                 )
                 !it.shouldUseEnterprise && recaptchaKey != null -> RecaptchaKey(
-                  recaptchaKey = recaptchaKey,
-                  enterprise = false
+                  siteKey = recaptchaKey,
+                  isEnterprise = false
                 )
                 else -> null
               }
@@ -259,7 +259,7 @@ class ICAuthSignupPasswordFormula(
           )
           val request = ICAuthSignupPasswordUseCase.Request(
             params = params,
-            layoutOutput = layoutConfig,
+            layout = layoutConfig,
           )
           // The password is read from state when this runs, so it is the text at the time of the
           // token, not at the time of the submit.
@@ -310,12 +310,12 @@ class ICAuthSignupPasswordFormula(
   }
 
   private fun createSubTextRenderModel(layoutOutput: ICAuthLayoutOutput): Row {
-    return RowBuilder<Unit>(
-      valueStyleId = R.style.ds_body_medium_1,
-      subvalueStyleId = R.style.ds_body_medium_2
+    return RowBuilder(
+      leadingLabelStyle = R.style.ds_body_medium_1,
+      trailingLabelStyle = R.style.ds_body_medium_2
     ).apply {
       leading(layoutOutput.signupPassword.subtext)
-    }.build(key = "subtext")
+    }.build(id = "subtext")
   }
 
   private fun createValidator(layoutOutput: ICAuthLayoutOutput) = ICRegexValidator(
@@ -335,7 +335,7 @@ class ICAuthSignupPasswordFormula(
 
   // Analytics for the start of the recaptcha prompt.
   private fun recaptchaPromptEffect(): Effects = Effects {
-    analytics.trackRecaptchaPrompt()
+    analytics.trackRecaptchaValidate()
   }
 
   /**
@@ -343,7 +343,7 @@ class ICAuthSignupPasswordFormula(
    */
   private fun keyboardShownEffect(isShown: Boolean): Effects = Effects {
     if (isShown) {
-      analytics.trackPasswordInputFocused()
+      analytics.trackPasswordInputFocus()
     }
   }
 
@@ -351,11 +351,11 @@ class ICAuthSignupPasswordFormula(
    * The dialog shows while errorDialogMessage is set. Dismissing it clears the message, and
    * without a message the dialog is None.
    */
-  private fun Snapshot<Input, State>.errorDialogRenderModel(): ICDialogRenderModel {
+  private fun Snapshot<Input, State>.errorDialogRenderModel(): ICDialogRenderModel<*> {
     return state.errorDialogMessage?.let {
       dialogFactory.error(
-        message = ValueText(it),
-        onDismiss = context.eventCallback { transition(state.copy(errorDialogMessage = null)) }
+        text = ValueText(it),
+        onDismiss = context.eventCallback { _: Boolean -> transition(state.copy(errorDialogMessage = null)) }
       )
     } ?: ICDialogRenderModel.None
   }

@@ -3,4 +3,4 @@ package com.instacart.client.authv4.signup.password
 /**
  * A marker with no members; callers cast it to the implementation to build input.
  */
-internal interface ICAuthSignupPasswordInputFactory
+interface ICAuthSignupPasswordInputFactory

@@ -8,7 +8,7 @@ import kotlinx.parcelize.Parcelize
  * instances share one tag unless it is overridden.
  */
 @Parcelize
-internal data class ICAuthSignupPasswordKey(
+data class ICAuthSignupPasswordKey(
     val email: String,
     val isGuest: Boolean = false,
     override val tag: String = "auth_v4_signup_password",

@@ -5,7 +5,7 @@ import com.instacart.formula.dialog.ICDialogRenderModel
 import com.instacart.formula.dialog.ICHasDialog
 import com.pelvora.lce.UCT
 
-internal data class ICAuthSignupPasswordRenderModel(
+data class ICAuthSignupPasswordRenderModel(
     val title: String,
     val content: UCT<List<Any>>,
     val onBackPressed: () -> Unit,

@@ -48,7 +48,7 @@ internal class ICAuthSignupPasswordScreen(
      * loading, error or the item list.
      */
     override val render: Renderer<ICAuthSignupPasswordRenderModel> = Renderer { renderModel ->
-        binding.root.title = renderModel.title
+        binding.root.setTitle(renderModel.title)
         renderLce(renderModel.content)
     }
 }

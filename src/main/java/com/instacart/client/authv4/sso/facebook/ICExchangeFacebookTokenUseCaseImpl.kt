@@ -3,10 +3,12 @@ package com.instacart.client.authv4.sso.facebook
 import com.jakewharton.rxrelay3.PublishRelay
 import com.jakewharton.rxrelay3.Relay
 
-internal class ICExchangeFacebookTokenUseCaseImpl(
+class ICExchangeFacebookTokenUseCaseImpl(
     private val authSsoRepo: ICAuthSsoRepo
 ) {
     private val relay: Relay<String> = PublishRelay.create()
+
+    fun exchange(fbToken: String) = relay.accept(fbToken)
 
     /**
      * switchMap drops the pending exchange when a newer token arrives, so only the latest token's

@@ -5,7 +5,7 @@ import com.instacart.client.authv4.ICAuthV4Activity
 import com.instacart.formula.android.ActivityStoreContext
 
 internal class ICFacebookSsoActivityUseCaseImpl(
-    private val activityStoreContext: ActivityStoreContext<ICAuthV4Activity>
+    val activityStoreContext: ActivityStoreContext<ICAuthV4Activity>
 ) : ICFacebookSsoActivityUseCase {
 
     fun promptFacebookSso() {

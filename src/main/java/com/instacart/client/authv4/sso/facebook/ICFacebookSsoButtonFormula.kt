@@ -8,6 +8,11 @@ import com.instacart.formula.IFormula
  * String.
  */
 interface ICFacebookSsoButtonFormula : IFormula<ICFacebookSsoButtonFormula.Input, ICAuthSsoButtonRenderModel> {
+    /**
+     * Drops a sign-in in progress: the button leaves its loading state (the screen calls this on back).
+     */
+    fun cancel()
+
     data class Input(
         val navigateToOnboarding: (String) -> Unit,
         val proceedToLoggedInExperience: (String) -> Unit,

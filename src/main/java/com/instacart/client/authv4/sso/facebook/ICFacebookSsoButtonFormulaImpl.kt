@@ -7,6 +7,7 @@ import com.instacart.formula.Evaluation
 import com.instacart.formula.Formula
 import com.instacart.formula.Snapshot
 import com.instacart.formula.rxjava3.RxStream
+import com.jakewharton.rxrelay3.PublishRelay
 import com.pelvora.lce.Type
 import com.pelvora.lce.UCT
 
@@ -14,24 +15,29 @@ import com.pelvora.lce.UCT
  * Drives the Facebook sign-in button: a prompt result becomes a token exchange, and the exchange
  * result becomes navigation.
  */
-internal class ICFacebookSsoButtonFormulaImpl(
+class ICFacebookSsoButtonFormulaImpl(
     private val facebookSsoUseCase: ICFacebookSsoUseCase,
     private val facebookTokenExchangeUseCase: ICExchangeFacebookTokenUseCaseImpl
-) : Formula<ICFacebookSsoButtonFormula.Input, State, ICAuthSsoButtonRenderModel>(), ICFacebookSsoButtonFormula {
+) : Formula<ICFacebookSsoButtonFormula.Input, ICFacebookSsoButtonFormulaImpl.State, ICAuthSsoButtonRenderModel>(), ICFacebookSsoButtonFormula {
 
     override fun initialState(input: ICFacebookSsoButtonFormula.Input): State {
         return State()
     }
 
+    private val cancelRelay = PublishRelay.create<Unit>()
+
+    override fun cancel() = cancelRelay.accept(Unit)
+
     override fun Snapshot<ICFacebookSsoButtonFormula.Input, State>.evaluate(): Evaluation<ICAuthSsoButtonRenderModel> {
         val renderModel = ICAuthSsoButtonRenderModel(
-            onClick = facebookSsoUseCase::promptFacebookSso,
-            loadingEvent = state.ssoEvent
+            onTap = facebookSsoUseCase::promptFacebookSso,
+            ssoEvent = state.ssoEvent
         )
 
         return Evaluation(
             renderModel,
             context.updates {
+                onEvent(RxStream.fromObservable { cancelRelay }) { transition(state.copy(ssoEvent = null)) }
                 onEvent(
                     RxStream.fromObservable {
                         facebookSsoUseCase.facebookSsoEvents()
@@ -64,7 +70,7 @@ internal class ICFacebookSsoButtonFormulaImpl(
                 // observed here rather than through the return value of that call.
                 onEvent(
                     RxStream.fromObservable {
-                        facebookTokenExchangeUseCase.exchangeEvents()
+                        facebookTokenExchangeUseCase.exchangeFacebookToken()
                     }
                 ) { event: UCT<ICAuthSsoResponse> ->
                     val lceEvent = event.asLceType()

@@ -3,7 +3,7 @@ package com.instacart.client.authv4.sso.facebook
 import com.pelvora.lce.UCT
 import io.reactivex.rxjava3.core.Observable
 
-internal interface ICFacebookSsoUseCase {
+interface ICFacebookSsoUseCase {
     fun promptFacebookSso()
 
     /**

@@ -17,14 +17,14 @@ internal class ICFacebookSsoUseCaseImpl(
     private val loadingRelay: Relay<UCT<String>> = PublishRelay.create()
 
     override fun promptFacebookSso() {
-        activityUseCase.promptFacebookSso()
+        (activityUseCase as ICFacebookSsoActivityUseCaseImpl).promptFacebookSso()
         // Loading is emitted after the prompt is launched.
         loadingRelay.accept(UCT.loading())
     }
 
     override fun facebookSsoEvents(): Observable<UCT<String>> {
         return Observable.merge(
-            activityUseCase.activityResults()
+            (activityUseCase as ICFacebookSsoActivityUseCaseImpl).activityStoreContext.activityResults()
                 .filter { activityResult -> activityResult.requestCode == ICFacebookSsoConstants.REQUEST_CODE }
                 .map { activityResult ->
                     val resultCode = activityResult.resultCode

@@ -12,6 +12,8 @@ class ICExchangeGoogleTokenUseCaseImpl(
      */
     private val relay: Relay<String> = PublishRelay.create()
 
+    fun exchangeGoogleIdToken(token: String) = relay.accept(token)
+
     // Exchanges each Google access token pushed to the relay for a user session.
     fun userSessions() = relay.switchMap { token ->
         authSsoRepo.createUserSessionFromGoogleToken(token)

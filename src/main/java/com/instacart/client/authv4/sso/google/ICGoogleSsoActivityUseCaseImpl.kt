@@ -9,7 +9,7 @@ import com.instacart.client.starmarket.R
 import com.instacart.formula.android.ActivityStoreContext
 
 class ICGoogleSsoActivityUseCaseImpl(
-    private val activityStoreContext: ActivityStoreContext<ICAuthV4Activity>,
+    internal val activityStoreContext: ActivityStoreContext<ICAuthV4Activity>,
     private val appInfo: ICAppInfo
 ) : ICGoogleSsoActivityUseCase {
 

@@ -5,6 +5,11 @@ import com.instacart.formula.IFormula
 
 interface ICGoogleSsoButtonFormula : IFormula<ICGoogleSsoButtonFormula.Input, ICAuthSsoButtonRenderModel> {
     /**
+     * Drops a sign-in in progress: the button leaves its loading state (the screen calls this on back).
+     */
+    fun cancel()
+
+    /**
      * Both callbacks take the Google access token, one for new users and one for existing
      * sessions.
      */

@@ -7,6 +7,7 @@ import com.instacart.formula.Evaluation
 import com.instacart.formula.Formula
 import com.instacart.formula.Snapshot
 import com.instacart.formula.rxjava3.RxStream
+import com.jakewharton.rxrelay3.PublishRelay
 import com.pelvora.lce.Type
 import com.pelvora.lce.UCT
 
@@ -23,15 +24,20 @@ class ICGoogleSsoButtonFormulaImpl(
     val ssoEvent: UCT<String>? = null
   )
 
+  private val cancelRelay = PublishRelay.create<Unit>()
+
+  override fun cancel() = cancelRelay.accept(Unit)
+
   override fun initialState(input: ICGoogleSsoButtonFormula.Input): State = State()
 
   override fun Snapshot<ICGoogleSsoButtonFormula.Input, State>.evaluate(): Evaluation<ICAuthSsoButtonRenderModel> {
     return Evaluation(
       output = ICAuthSsoButtonRenderModel(
-        onClick = googleSsoUseCase::promptGoogleSso,
+        onTap = googleSsoUseCase::promptGoogleSso,
         ssoEvent = state.ssoEvent
       ),
       updates = context.updates {
+        onEvent(RxStream.fromObservable { cancelRelay }) { transition(state.copy(ssoEvent = null)) }
         // Google SSO token events; the token is exchanged for an Instacart token
         onEvent(RxStream.fromObservable { googleSsoUseCase.googleSsoEvents() }) { event ->
           when (val type = event.asLceType()) {
@@ -45,7 +51,7 @@ class ICGoogleSsoButtonFormulaImpl(
               val googleToken = type.value as String
               transition {
                 // Runs as an effect, not a state change; the result arrives later through
-                // exchangeGoogleIdTokenEvents.
+                // userSessions().
                 googleTokenExchangeUseCase.exchangeGoogleIdToken(googleToken)
               }
             }
@@ -59,7 +65,7 @@ class ICGoogleSsoButtonFormulaImpl(
 
         // The exchange stream is the only source of content in ssoEvent, so a Google token alone
         // never counts as success.
-        onEvent(RxStream.fromObservable { googleTokenExchangeUseCase.exchangeGoogleIdTokenEvents }) { event ->
+        onEvent(RxStream.fromObservable { googleTokenExchangeUseCase.userSessions() }) { event ->
           when (val type = event.asLceType()) {
             is Type.Loading.UnitType -> {
               transition(state.copy(ssoEvent = UCT.loading()))

@@ -42,7 +42,7 @@ internal class ICGoogleSsoUseCaseImpl(
     }
 
     override fun promptGoogleSso() {
-        googleSsoActivityUseCase.promptGoogleSso()
+        (googleSsoActivityUseCase as ICGoogleSsoActivityUseCaseImpl).promptGoogleSso()
         // Loading is pushed after the prompt call, so a subscriber sees it only if already
         // subscribed; PublishRelay keeps no replay.
         loadingRelay.accept(Type.Loading.UnitType)

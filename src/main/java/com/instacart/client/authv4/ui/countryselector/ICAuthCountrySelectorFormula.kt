@@ -7,7 +7,7 @@ import com.instacart.formula.IFormula
  * The selector renders from optional country info and reports taps and country changes through the
  * input callbacks.
  */
-internal interface ICAuthCountrySelectorFormula : IFormula<ICAuthCountrySelectorFormula.Input, ICAuthCountrySelectorRenderModel> {
+interface ICAuthCountrySelectorFormula : IFormula<ICAuthCountrySelectorFormula.Input, ICAuthCountrySelectorRenderModel> {
     data class Input(
         val countrySelectorInfo: ICAuthCountrySelectorInfo?,
         val changeCountry: (ICCountry) -> Unit,

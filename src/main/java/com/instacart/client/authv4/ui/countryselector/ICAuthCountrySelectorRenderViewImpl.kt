@@ -1,5 +1,6 @@
 package com.instacart.client.authv4.ui.countryselector
 
+import android.view.View
 import android.widget.ImageView
 import com.instacart.client.api.country.map
 import com.instacart.client.starmarket.R
@@ -18,8 +19,8 @@ class ICAuthCountrySelectorRenderViewImpl(val binding: IcScrollableVideoViewBind
         (binding.image as ImageView).setImageResource(country.map(R.drawable.ds_country_canada, R.drawable.ds_country_usa, R.drawable.ds_country_australia))
         // Content description includes the country name so screen readers announce the current
         // selection.
-        binding.rootView.contentDescription = binding.rootView.context.getString(R.string.ic__auth_select_country_description, country.name)
+        (binding.rootView as View).contentDescription = (binding.rootView as View).context.getString(R.string.ic__auth_select_country_description, country.name)
         // Passing a null tap callback to setOnClick is allowed by its nullable type.
-        binding.rootView.setOnClick(renderModel.onCountrySelectorTapped)
+        (binding.rootView as View).setOnClick(renderModel.onCountrySelectorTapped)
     }
 }

@@ -4,6 +4,9 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import com.instacart.client.starmarket.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 
 import com.instacart.design.organisms.loading.ShimmerFrameLayout;
 
@@ -23,5 +26,15 @@ public final class IcAutosuggestSkeletonBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static IcAutosuggestSkeletonBinding inflate(@NonNull LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.ic__autosuggest_skeleton, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return new IcAutosuggestSkeletonBinding((ShimmerFrameLayout) root);
   }
 }

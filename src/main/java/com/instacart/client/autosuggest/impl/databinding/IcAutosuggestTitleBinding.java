@@ -4,6 +4,9 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import com.instacart.client.starmarket.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 
 import com.instacart.client.core.views.text.ICNonActionTextView;
 
@@ -28,5 +31,24 @@ public final class IcAutosuggestTitleBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static IcAutosuggestTitleBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.ic__autosuggest_title, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * The layout's root is the title view itself.
+   */
+  @NonNull
+  public static IcAutosuggestTitleBinding bind(@NonNull View rootView) {
+    ICNonActionTextView title = (ICNonActionTextView) rootView;
+    return new IcAutosuggestTitleBinding(title, title);
   }
 }

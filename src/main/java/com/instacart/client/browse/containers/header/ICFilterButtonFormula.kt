@@ -22,7 +22,8 @@ import io.reactivex.rxjava3.kotlin.Observables
 class ICFilterButtonFormula(val resourceLocator: ICResourceLocator) : Formula<ICFilterButtonFormula.Input, ICFilterButtonFormula.State, ICContainerHeaderButtonRenderModel>() {
     override fun initialState(input: Input): State = State()
 
-    override fun evaluate(snapshot: Snapshot<Input, State>): Evaluation<ICContainerHeaderButtonRenderModel> {
+    override fun Snapshot<Input, State>.evaluate(): Evaluation<ICContainerHeaderButtonRenderModel> {
+        val snapshot = this
         // The button is rebuilt on every evaluation from the latest combined filters, so a new
         // state emission changes it straight away.
         val renderModel = ICSearchFilterButtonRenderModelGenerator(resourceLocator, snapshot.input.onFilterEvent).toRenderModel(snapshot.state.searchFiltersCombined)

@@ -30,9 +30,9 @@ class ICSearchFilterButtonRenderModelGenerator(
           resourceLocator.getString(R.string.ic__container_text_filter)
         }
         ICContainerHeaderButtonRenderModel(
-            appliedFilters = appliedFilters,
+            appliedFilterCount = appliedFilters,
             show = true,
-            text = text,
+            label = text,
             onClick = {
               onFilterClick(ICSearchFilterButtonEvent.OpenSearchFilter(ICSearchFilterFlowState(searchFilterDataState)))
             }
@@ -43,9 +43,9 @@ class ICSearchFilterButtonRenderModelGenerator(
       // filters.
       appliedFilters > 0 -> {
         ICContainerHeaderButtonRenderModel(
-            appliedFilters = appliedFilters,
+            appliedFilterCount = appliedFilters,
             show = true,
-            text = resourceLocator.getString(R.string.ic__browse_clear_filters),
+            label = resourceLocator.getString(R.string.ic__browse_clear_filters),
             onClick = ICSearchFilterButtonEvent.ClearSearchFilters.into(onFilterClick)
         )
       }
@@ -53,9 +53,9 @@ class ICSearchFilterButtonRenderModelGenerator(
       else -> {
         // Nothing to open or clear, so the button is hidden with empty text and a no-op click.
         ICContainerHeaderButtonRenderModel(
-            appliedFilters = appliedFilters,
+            appliedFilterCount = appliedFilters,
             show = false,
-            text = "",
+            label = "",
             onClick = {}
         )
       }

@@ -1,6 +1,12 @@
 package com.instacart.client.browse.impl.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import com.instacart.client.home.databinding.ICBindingViews;
+import com.instacart.client.starmarket.R;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.helper.widget.Flow;
@@ -46,5 +52,31 @@ public final class IcActionableAwarenessBannerBinding implements ViewBinding {
   @Override
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static IcActionableAwarenessBannerBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static IcActionableAwarenessBannerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.ic__actionable_awareness_banner, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static IcActionableAwarenessBannerBinding bind(@NonNull View rootView) {
+    return new IcActionableAwarenessBannerBinding(
+        (ConstraintLayout) rootView,
+        ICBindingViews.<PrimaryButton>require(rootView, R.id.button1),
+        ICBindingViews.<SecondaryButton>require(rootView, R.id.button2),
+        ICBindingViews.<Flow>require(rootView, R.id.buttons),
+        ICBindingViews.<ICNonActionTextView>require(rootView, R.id.header),
+        ICBindingViews.<ImageView>require(rootView, R.id.image),
+        ICBindingViews.<ICNonActionTextView>require(rootView, R.id.sub_header));
   }
 }

@@ -1,6 +1,12 @@
 package com.instacart.client.browse.impl.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import com.instacart.client.home.databinding.ICBindingViews;
+import com.instacart.client.starmarket.R;
 import android.widget.ImageView;
 
 import androidx.cardview.widget.CardView;
@@ -48,5 +54,33 @@ public final class IcContainerModuleHeroBannerBinding implements ViewBinding {
   @Override
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static IcContainerModuleHeroBannerBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static IcContainerModuleHeroBannerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.ic__container_module_hero_banner, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static IcContainerModuleHeroBannerBinding bind(@NonNull View rootView) {
+    return new IcContainerModuleHeroBannerBinding(
+        (CardView) rootView,
+        ICBindingViews.<ImageView>require(rootView, R.id.close_button),
+        ICBindingViews.<ConstraintLayout>require(rootView, R.id.container),
+        ICBindingViews.<ICNonActionTextView>require(rootView, R.id.cta_view),
+        ICBindingViews.<Guideline>require(rootView, R.id.guide),
+        ICBindingViews.<ICNonActionTextView>require(rootView, R.id.heading_view),
+        ICBindingViews.<CardView>require(rootView, R.id.logo_image_view),
+        ICBindingViews.<ImageView>require(rootView, R.id.image_view),
+        ICBindingViews.<ICNonActionTextView>require(rootView, R.id.tag_view));
   }
 }

@@ -23,7 +23,7 @@ import com.pelvora.lce.Type
 import com.pelvora.lce.UCT
 import kotlin.properties.ObservableProperty
 import kotlin.reflect.KProperty
-import okhttp3.logging.tint
+import com.instacart.design.internal.tint
 import java.math.BigDecimal
 
 class ICSpecialRequestScreen(val binding: IcSpecialRequestScreenBinding) : RenderView<ICSpecialRequestRenderModel> {
@@ -114,7 +114,7 @@ class ICSpecialRequestScreen(val binding: IcSpecialRequestScreenBinding) : Rende
 
     // The loader shows only while an upload is in progress; no image or a finished upload hides
     // it.
-    binding.addImageLoader.visibility = if (renderModel.imageUrl == null || !renderModel.imageUrl.isLoading) View.INVISIBLE else View.VISIBLE
+    binding.addImageLoader.visibility = if (renderModel.imageUrl == null || !renderModel.imageUrl.isLoading()) View.INVISIBLE else View.VISIBLE
 
     when (val imageUrl = renderModel.imageUrl) {
       null -> renderImagePicker()
@@ -151,7 +151,7 @@ class ICSpecialRequestScreen(val binding: IcSpecialRequestScreenBinding) : Rende
 
     // The photo counts as valid unless the layout or the image upload is still loading; a missing
     // image or a failed upload leaves submit enabled.
-    photoValid = !renderModel.layout.isLoading && renderModel.imageUrl?.isLoading != true
+    photoValid = !renderModel.layout.isLoading() && renderModel.imageUrl?.isLoading() != true
 
     renderLce(renderModel.layout)
     // Starts the animation after all view changes for this render are made, so they animate

@@ -1,6 +1,12 @@
 package com.instacart.client.browsetab.impl.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import com.instacart.client.home.databinding.ICBindingViews;
+import com.instacart.client.starmarket.R;
 import android.widget.FrameLayout;
 
 import androidx.viewbinding.ViewBinding;
@@ -26,5 +32,26 @@ public final class IcBrowseTabSectionHeaderBinding implements ViewBinding {
   public View getRoot() {
     // Returns the stored root as given, so callers attach this view rather than the title.
     return rootView;
+  }
+
+  @NonNull
+  public static IcBrowseTabSectionHeaderBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static IcBrowseTabSectionHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.ic__browse_tab_section_header, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static IcBrowseTabSectionHeaderBinding bind(@NonNull View rootView) {
+    return new IcBrowseTabSectionHeaderBinding(
+        (FrameLayout) rootView,
+        ICBindingViews.<ICNonActionTextView>require(rootView, R.id.title));
   }
 }

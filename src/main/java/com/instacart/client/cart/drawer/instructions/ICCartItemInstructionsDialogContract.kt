@@ -16,7 +16,7 @@ class ICCartItemInstructionsDialogContract : ICDialogContract<ICCartItemInstruct
     override fun createComponent(context: Context): ICDialogComponent<ICCartItemInstructionsRenderModel> {
         // The accessibility dialog style is used only when spoken feedback is on; the check runs
         // once per component creation.
-        val dialogTheme = if ((ICAndroidDi.getDependency(context, ICAccessibilityManager::class.java.getName()) as ICAccessibilityManager).isSpokenFeedbackEnabled) {
+        val dialogTheme = if ((ICAndroidDi.getDependency(context, ICAccessibilityManager::class.java.getName()) as ICAccessibilityManager).isSpokenFeedbackEnabled()) {
             ICDialogStyle.dialogAxStyle
         } else {
             ICDialogStyle.dialogStyle

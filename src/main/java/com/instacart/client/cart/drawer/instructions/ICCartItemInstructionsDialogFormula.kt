@@ -25,7 +25,8 @@ class ICCartItemInstructionsDialogFormula(
         isDismissed = false
     )
 
-    override fun evaluate(snapshot: Snapshot<Input, State>): Evaluation<ICDialogRenderModel<ICCartItemInstructionsRenderModel>> {
+    override fun Snapshot<Input, State>.evaluate(): Evaluation<ICDialogRenderModel<ICCartItemInstructionsRenderModel>> {
+        val snapshot = this
         val input = snapshot.input
         val state = snapshot.state
         val context = snapshot.context

@@ -38,6 +38,7 @@ class ICCartItemInstructionsDialogView(
                 progressContainer.visibility = if (show) View.INVISIBLE else View.VISIBLE
             }
         ).build { content: ICCartItemInstructionsRenderModel.Content ->
+                lastContent = content
                 val titleRes = if (content.instructions.isBlank()) {
                     R.string.ic__checkout_text_addnote
                 } else {
@@ -70,6 +71,15 @@ class ICCartItemInstructionsDialogView(
                     }
                 }
             }
+
+    private var lastContent: ICCartItemInstructionsRenderModel.Content? = null
+
+    /**
+     * A dismissed dialog (back press or a tap outside) counts as cancelling the last shown note.
+     */
+    fun onDismiss() {
+        lastContent?.onCancel?.invoke()
+    }
 
     /**
      * Only the UCT content is forwarded. The LCE renderer picks the state to show.

@@ -35,7 +35,8 @@ class ICCheckoutStepsManagementFormula(
 
     override fun initialState(input: Input): State = State()
 
-    override fun evaluate(snapshot: Snapshot<Input, State>): Evaluation<Output> {
+    override fun Snapshot<Input, State>.evaluate(): Evaluation<Output> {
+        val snapshot = this
         return Evaluation(
             output = Output(
                 expandedStepId = snapshot.state.expandedStepId

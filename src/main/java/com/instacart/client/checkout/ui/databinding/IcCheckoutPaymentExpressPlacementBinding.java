@@ -1,5 +1,9 @@
 package com.instacart.client.checkout.ui.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.instacart.client.starmarket.R;
+
 import android.view.View;
 import android.widget.ImageView;
 
@@ -44,4 +48,29 @@ public final class IcCheckoutPaymentExpressPlacementBinding implements ViewBindi
   public View getRoot() {
     return rootView;
   }
+
+    /**
+     * Binds the views of an inflated ic__checkout_payment_express_placement layout; throws NullPointerException naming the first
+     * missing ID.
+     */
+    public static IcCheckoutPaymentExpressPlacementBinding bind(View rootView) {
+        return new IcCheckoutPaymentExpressPlacementBinding(
+            (androidx.constraintlayout.widget.ConstraintLayout) rootView,
+            BindingViews.<android.widget.ImageView>require(rootView, R.id.action_icon),
+            BindingViews.<android.view.View>require(rootView, R.id.background),
+            BindingViews.<android.widget.ImageView>require(rootView, R.id.icon),
+            BindingViews.<com.instacart.client.core.views.text.ICNonActionTextView>require(rootView, R.id.text));
+    }
+
+    public static IcCheckoutPaymentExpressPlacementBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static IcCheckoutPaymentExpressPlacementBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.ic__checkout_payment_express_placement, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
 }

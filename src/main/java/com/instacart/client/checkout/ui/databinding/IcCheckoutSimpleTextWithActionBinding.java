@@ -1,5 +1,9 @@
 package com.instacart.client.checkout.ui.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.instacart.client.starmarket.R;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -32,4 +36,27 @@ public final class IcCheckoutSimpleTextWithActionBinding implements ViewBinding 
   public View getRoot() {
     return rootView;
   }
+
+    /**
+     * Binds the views of an inflated ic__checkout_simple_text_with_action layout; throws NullPointerException naming the first
+     * missing ID.
+     */
+    public static IcCheckoutSimpleTextWithActionBinding bind(View rootView) {
+        return new IcCheckoutSimpleTextWithActionBinding(
+            (androidx.constraintlayout.widget.ConstraintLayout) rootView,
+            BindingViews.<android.widget.TextView>require(rootView, R.id.action_text),
+            BindingViews.<android.widget.TextView>require(rootView, R.id.text));
+    }
+
+    public static IcCheckoutSimpleTextWithActionBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static IcCheckoutSimpleTextWithActionBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.ic__checkout_simple_text_with_action, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
 }

@@ -14,7 +14,7 @@ internal class ICCheckoutSimplePlacementViewBuilder : (ICViewArguments) -> ICVie
         return ICViewInstance(
             binding.root,
             null,
-            binder = ICCheckoutSimplePlacementBinder(binding)
+            bind = ICCheckoutSimplePlacementBinder(binding)
         )
     }
 }

@@ -203,7 +203,7 @@ class ICDeliveryOptionFragment : ICBaseFragment(), ICDeliveryOptionScreen.Listen
                 val page = adapter.mAdapters[i].mPage
                 val newPickupModel = ICPickupModel(
                     page.pickupModel.pickupLocations,
-                    selectedPickupLocation = pickupLocation,
+                    pickupLocation = pickupLocation,
                     serviceType = page.pickupModel.serviceType)
                 val updatedPage = ICServiceTypePage(
                     optionGroups = deliveryOptionGroups,

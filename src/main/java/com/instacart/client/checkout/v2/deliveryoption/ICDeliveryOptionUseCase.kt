@@ -5,7 +5,7 @@ import com.instacart.client.checkout.v2.deliveryoption.model.ICDeliveryOptionsAr
 import com.instacart.client.core.user.ICUserBundleManager
 import com.jakewharton.rxrelay3.BehaviorRelay
 
-internal class ICDeliveryOptionUseCase(
+class ICDeliveryOptionUseCase(
     val userBundleService: ICUserBundleManager,
     internal val orderRepo: ICOrderV2Repo,
 ) {

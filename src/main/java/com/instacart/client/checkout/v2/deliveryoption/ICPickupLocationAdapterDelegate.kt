@@ -55,7 +55,7 @@ internal open class ICPickupLocationAdapterDelegate(private val mListener: Liste
         mListener.onPickupLocationSelected(item as ICPickupLocation)
     }
 
-    internal interface Listener {
+    interface Listener {
         fun onPickupLocationSelected(pickupLocation: ICPickupLocation)
     }
 

@@ -13,14 +13,14 @@ import com.instacart.library.widgets.recylerview.ICLinearLayoutManager
  * One page per service type, each a RecyclerView showing the adapter at the same index in
  * mAdapters.
  */
-internal open class ICServiceTypePageAdapter(private val mActivity: Activity, private var mListener: ICDeliveryOptionAdapter.Listener) : PagerAdapter() {
+open class ICServiceTypePageAdapter(internal val mActivity: Activity, internal var mListener: ICDeliveryOptionAdapter.Listener) : PagerAdapter() {
     /**
      * mAdapters must hold at least mServiceTypes.size entries, because getCount uses mServiceTypes
      * while instantiateItem indexes mAdapters.
      */
     var mAdapters = emptyArray<ICDeliveryOptionAdapter>()
     var mServiceTypes = emptyList<ICDeliveryOptionServiceType>()
-    private val mTabsHeight: Int = mActivity.resources.getDimension(R.dimen.ic__core_height_tabs).toInt()
+    internal val mTabsHeight: Int = mActivity.resources.getDimension(R.dimen.ic__core_height_tabs).toInt()
 
     /**
      * The page object is the RecyclerView itself, so an identity check is enough.

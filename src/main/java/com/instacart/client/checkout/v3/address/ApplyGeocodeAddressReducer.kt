@@ -27,7 +27,7 @@ internal class ApplyGeocodeAddressReducer(
                     // A missing locality or admin area becomes an empty string and overwrites the
                     // earlier values.
                     oldStep is ICCheckoutStep.Address && oldStep.id == id -> oldStep.copy(
-                        latLngBounds = latLngBounds,
+                        autoCompleteLatLngBoundsBias = latLngBounds,
                         editorState = oldStep.editorState.copy(
                             city = address.locality.orEmpty(),
                             state = address.adminArea.orEmpty()

@@ -21,7 +21,7 @@ internal class ApplyPredictionsReducer(
             rows = state.rows.map { oldStep ->
                 when {
                     oldStep is ICCheckoutStep.Address && oldStep.id == id ->
-                        oldStep.copy(editorState = oldStep.editorState.copy(predictions = predictions))
+                        oldStep.copy(editorState = oldStep.editorState.copy(addressOptions = predictions))
                     else -> oldStep
                 }
             }

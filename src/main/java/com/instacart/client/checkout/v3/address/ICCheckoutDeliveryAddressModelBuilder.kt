@@ -66,7 +66,7 @@ class ICCheckoutDeliveryAddressModelBuilder(
         if (isExpanded) {
             // While the step is loading, the default loading rows replace the description and
             // address rows, but the trailing 8dp space and divider are still added.
-            if (addressStep.loadingState.isLoading()) {
+            if (addressStep.loadingState.isLoading) {
                 list.addAll(stepFactory.defaultLoading(addressStep))
             } else {
                 // The formatted description and its 8dp spacer go in together, so a null

@@ -17,7 +17,7 @@ internal class PredictZipCodeReducer(
             rows = state.rows.map { oldStep ->
                 when {
                     oldStep is ICCheckoutStep.Address && oldStep.id == id -> oldStep.copy(
-                        latLngBounds = null,
+                        autoCompleteLatLngBoundsBias = null,
                         editorState = oldStep.editorState.copy(city = "", state = "")
                     )
                     else -> oldStep

@@ -4,14 +4,14 @@ import com.instacart.client.checkout.v3.ICCheckoutState
 import com.instacart.client.checkout.v3.ICCheckoutStep
 
 /**
- * Sets showMoreLegalText on every Alcohol step; nothing in this object sets it back to false.
+ * Sets isLegalTextExpanded on every Alcohol step; nothing in this object sets it back to false.
  */
 internal object ShowMoreLegalTextState : Function1<ICCheckoutState, ICCheckoutState> {
     override fun invoke(state: ICCheckoutState) = state.copy(
         rows = state.rows.map { step ->
             when (step) {
                 is ICCheckoutStep.Alcohol -> step.copy(
-                    showMoreLegalText = true
+                    isLegalTextExpanded = true
                 )
 
                 else -> step

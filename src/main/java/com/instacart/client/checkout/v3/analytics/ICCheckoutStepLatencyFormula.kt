@@ -68,7 +68,7 @@ internal class ICCheckoutStepLatencyFormula(
         // No timer when the step is already showing content on arrival, because there is no load
         // to measure.
         val elapsedTimeTracker = when {
-            input.expandedStep != null && input.expandedStep.loadingState.isLoading() -> {
+            input.expandedStep != null && input.expandedStep.loadingState.isLoading -> {
                 timeTrackerProvider.get()
             }
             else -> null
@@ -76,7 +76,8 @@ internal class ICCheckoutStepLatencyFormula(
         return State(elapsedTimeTracker, newStepCounter)
     }
 
-    override fun evaluate(snapshot: Snapshot<Input, State>): Evaluation<Unit> {
+    override fun Snapshot<Input, State>.evaluate(): Evaluation<Unit> {
+        val snapshot = this
         // Read outside the updates block so the stream key below reflects the step this evaluation
         // belongs to.
         val newStepCounter = snapshot.state.newStepCounter
@@ -87,7 +88,7 @@ internal class ICCheckoutStepLatencyFormula(
                 val elapsedTimeTracker = state.elapsedTimeTracker
                 // Fires only while a timer is held; clearing it in the transition ensures one
                 // latency event per step.
-                if (currentStep != null && elapsedTimeTracker != null && currentStep.loadingState.isContent()) {
+                if (currentStep != null && elapsedTimeTracker != null && currentStep.loadingState.isContent) {
                     // The counter in the key starts a new event stream for each new step
                     onEvent(StartEventStream("tracking $newStepCounter")) {
                         // Dropping the tracker from state stops this stream from being declared

@@ -8,7 +8,7 @@ import com.instacart.client.logging.ICLog
 import com.instacart.formula.rxjava3.toObservable
 import io.reactivex.rxjava3.core.Observable
 
-internal class ICLatencyMetricsUseCase(
+class ICLatencyMetricsUseCase(
     private val timeToInteractiveFormula: ICTimeToInteractiveFormula,
     private val stepLatencyFormula: ICCheckoutStepLatencyFormula
 ) {

@@ -55,7 +55,7 @@ class ICCheckoutDeliveryOptionChooserStepProvider(
                 null,
                 null,
                 null,
-                (ICAndroidDi.getDependency(context, ICAccessibilityManager::class.java.name) as ICAccessibilityManager).isAccessibilityManagerEnabled,
+                (ICAndroidDi.getDependency(context, ICAccessibilityManager::class.java.name) as ICAccessibilityManager).isAccessibilityManagerEnabled(),
                 false,
                 ICAsyncModuleState.create(
                     module = module,

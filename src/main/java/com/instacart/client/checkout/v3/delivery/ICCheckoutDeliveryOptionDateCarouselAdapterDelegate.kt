@@ -56,7 +56,7 @@ class ICCheckoutDeliveryOptionDateCarouselAdapterDelegate(
     override fun onCreate(parent: ViewGroup): RecyclerView.ViewHolder = Holder(view = parent.inflate(R.layout.ic__checkout_service_option_date_list))
 
     override fun onBind(holder: Holder, model: RenderModel, position: Int) {
-        ((holder.itemView as RecyclerView).itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = !accessibilityManager.isTouchExplorationEnabled
+        ((holder.itemView as RecyclerView).itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = !accessibilityManager.isTouchExplorationEnabled()
 
         // Only the diff against the nested adapter's current items is applied, so the inner list
         // is updated in place instead of being rebuilt.

@@ -76,7 +76,7 @@ class ICCheckoutDeliveryOptionModelBuilder(
             if (isExpanded) {
                 // While loading, only the default loading rows and the trailing space are shown;
                 // none of the option content is built.
-                if (!step.loadingState.isLoading()) {
+                if (!step.loadingState.isLoading) {
                     val formattedDescription = step.module.formattedDescription
                     if (formattedDescription != null) {
                         add(ICCheckoutFormattedTextAdapterDelegate.RenderModel(

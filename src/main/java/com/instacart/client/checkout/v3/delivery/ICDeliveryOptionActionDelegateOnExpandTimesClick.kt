@@ -16,7 +16,7 @@ internal class ICDeliveryOptionActionDelegateOnExpandTimesClick(
         when {
           // Only the step with this id changes; every other row, including other delivery option
           // steps, is returned as is. If no row matches, the state comes back with equal rows.
-          optionStep != null && optionStep.id == stepId -> optionStep.copy(expandTimes = true)
+          optionStep != null && optionStep.id == stepId -> optionStep.copy(showFullList = true)
           else -> row
         }
       }

@@ -25,7 +25,7 @@ internal class ICDeliveryOptionActionDelegateOnSelect(
       rows = state.rows.map { row ->
         val optionStep = row as? ICCheckoutStep.DeliveryOption
         if (optionStep != null && optionStep.id == stepId) {
-          optionStep.copy(selectedDateTime = dateTime)
+          optionStep.copy(selectedValue = dateTime)
         } else {
           row
         }

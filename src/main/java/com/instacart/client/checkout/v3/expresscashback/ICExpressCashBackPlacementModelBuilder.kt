@@ -19,7 +19,7 @@ import com.instacart.design.atoms.Dimension
  * Builds the recycler rows for the express cash back placement checkout step, always in this
  * order: header, optional expanded body, then divider.
  */
-internal class ICExpressCashBackPlacementModelBuilder(
+class ICExpressCashBackPlacementModelBuilder(
     private val stepActions: ICCheckoutStepActionDelegate,
     private val expressCashBackActions: ICExpressCashBackActionDelegate,
     private val headerFactory: ICCheckoutStepTextHeaderFactory,

@@ -28,7 +28,7 @@ import com.instacart.design.atoms.Color
 import com.instacart.design.atoms.ResourceColor
 import com.instacart.design.icon.Icon
 
-internal class ICCheckoutGiftModelBuilder(
+class ICCheckoutGiftModelBuilder(
     private val stepActions: ICCheckoutStepActionDelegate,
     private val headerFactory: ICCheckoutStepTextHeaderFactory,
     private val stepFactory: ICCheckoutStepFactory,
@@ -152,7 +152,7 @@ internal class ICCheckoutGiftModelBuilder(
             if (isActive) {
                 // While loading, the default loading rows replace all inputs and buttons. The
                 // trailing space and the divider are still added.
-                if (step.loadingState.isLoading()) {
+                if (step.loadingState.isLoading) {
                     addAll(stepFactory.defaultLoading(step))
                 } else {
                     // The formatted description and its 8-unit space are added only when the body

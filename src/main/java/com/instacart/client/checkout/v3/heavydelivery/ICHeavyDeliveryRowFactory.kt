@@ -6,7 +6,7 @@ import com.instacart.client.checkout.v3.heavydelivery.items.ICReviewFormula
 /**
  * Holds the two formulas that produce heavy-delivery rows: the header and the item review.
  */
-internal class ICHeavyDeliveryRowFactory(
+class ICHeavyDeliveryRowFactory(
     val headerFormula: ICHeaderFormula,
     val reviewFormula: ICReviewFormula,
 )

@@ -31,27 +31,27 @@ import com.instacart.formula.Renderer
 import com.pelvora.lce.UCT
 import io.reactivex.rxjava3.disposables.Disposable
 
-internal class ICHeavyDeliveryScreen(
+class ICHeavyDeliveryScreen(
     override val rootView: ViewGroup,
     private val axSink: ICAccessibilitySink
 ) : ICViewProvider, RenderView<ICHeavyDeliveryRenderModel> {
-    private val statusBar: View = rootView.findViewById(R.id.ic__heavy_delivery_status_bar)
+    internal val statusBar: View = rootView.findViewById(R.id.ic__heavy_delivery_status_bar)
     private val toolbar: Toolbar = rootView.findViewById(R.id.ic__heavy_delivery_toolbar)
-    private val list: RecyclerView = rootView.findViewById(R.id.ic__heavy_delivery_list)
+    internal val list: RecyclerView = rootView.findViewById(R.id.ic__heavy_delivery_list)
     private val footer: ICFooterButtonView = rootView.findViewById(R.id.ic__heavy_delivery_footer)
-    private val headerGroup: Group = rootView.findViewById(R.id.ic__heavy_delivery_sticky_group)
+    internal val headerGroup: Group = rootView.findViewById(R.id.ic__heavy_delivery_sticky_group)
     private val headerTitle: TextView = rootView.findViewById(R.id.ic__heavy_delivery_sticky_title)
-    private val loadingView: View = rootView.findViewById(R.id.ic__heavy_delivery_sticky_loading)
+    internal val loadingView: View = rootView.findViewById(R.id.ic__heavy_delivery_sticky_loading)
 
-    private var state: ICHeavyDeliveryRenderModel? = null
+    internal var state: ICHeavyDeliveryRenderModel? = null
     /**
      * These thresholds come from dimension resources in pixels, and the scroll handler clamps
      * translations against them.
      */
-    private val visibleThreshold = rootView.context.resources.getDimension(R.dimen.ic__checkout_heavy_delivery_down_threshold)
-    private val goneThreshold = rootView.context.resources.getDimension(R.dimen.ic__checkout_heavy_delivery_up_threshold)
-    private val stickyElevation = rootView.context.resources.getDimension(R.dimen.ic__checkout_heavy_delivery_header_elevation)
-    private var isStickyVisible: Boolean = false
+    internal val visibleThreshold = rootView.context.resources.getDimension(R.dimen.ic__checkout_heavy_delivery_down_threshold)
+    internal val goneThreshold = rootView.context.resources.getDimension(R.dimen.ic__checkout_heavy_delivery_up_threshold)
+    internal val stickyElevation = rootView.context.resources.getDimension(R.dimen.ic__checkout_heavy_delivery_header_elevation)
+    internal var isStickyVisible: Boolean = false
     private val loadingDelegateFactory = rootView.context.getService<ICLoadingDelegateFactory>()
     private val renderLce: Renderer<UCT<ICContainerGridContent>> = ICLceRenderer.Builder<ICContainerGridContent>(
         ICLoadingErrorScreen(rootView.toViewParent()),

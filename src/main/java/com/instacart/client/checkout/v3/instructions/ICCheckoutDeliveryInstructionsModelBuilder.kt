@@ -68,7 +68,7 @@ class ICCheckoutDeliveryInstructionsModelBuilder(
         if (isLoading) {
             // While the step's own loading state is active, the default loading rows replace all
             // editable content. The trailing 8dp space is still added.
-            if (step.loadingState.isLoading()) {
+            if (step.loadingState.isLoading) {
                 list.addAll(stepFactory.defaultLoading(step))
             } else {
                 val description = step.module.formattedDescription

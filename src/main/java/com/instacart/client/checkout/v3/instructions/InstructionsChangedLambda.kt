@@ -18,7 +18,7 @@ internal class InstructionsChangedLambda(
                     ?.takeIf { it.id == stepId }
                     ?.let { step ->
                         step.copy(
-                            input = step.input.copy(deliveryInstructionsText = instructions)
+                            input = step.input.copy(instructions = instructions)
                         )
                     }
                     ?: row

@@ -18,7 +18,7 @@ import com.instacart.client.starmarket.R
 import com.instacart.client.ui.typedbutton.ICTypedActionRenderModel
 import com.instacart.design.atoms.Dimension
 
-internal class ICCheckoutMarketingOptInModelBuilder(
+class ICCheckoutMarketingOptInModelBuilder(
   private val context: Context,
   private val stepActions: ICCheckoutStepActionDelegate,
   private val relay: ICCheckoutV3Relay,

@@ -25,7 +25,7 @@ import com.instacart.client.ui.typedbutton.ICTypedActionRenderModel
 import com.instacart.design.atoms.Dimension
 import okhttp3.logging.tint
 
-internal class ICCheckoutBuyMembershipModelBuilder(
+class ICCheckoutBuyMembershipModelBuilder(
     val context: Context,
     val stepActions: ICCheckoutStepActionDelegate,
     val membershipActions: ICCheckoutBuyMembershipActionDelegate,
@@ -54,7 +54,7 @@ internal class ICCheckoutBuyMembershipModelBuilder(
             if (isActive) {
                 // While loading, the default loading rows replace the whole body, buttons
                 // included, so no membership action can be tapped mid-request.
-                if (step.loadingState.isLoading()) {
+                if (step.loadingState.isLoading) {
                     addAll(stepFactory.defaultLoading(step))
                 } else {
                     addAll(buildBody(step))

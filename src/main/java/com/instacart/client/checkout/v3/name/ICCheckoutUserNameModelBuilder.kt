@@ -54,7 +54,7 @@ class ICCheckoutUserNameModelBuilder(
         if (hasError) {
             // While the step is loading, the loading rows take the place of the description,
             // inputs and button.
-            if (step.loadingState.isLoading()) {
+            if (step.loadingState.isLoading) {
                 list.addAll(stepFactory.defaultLoading(step))
             } else {
                 // The formatted description and its 8dp spacer are added only when a description

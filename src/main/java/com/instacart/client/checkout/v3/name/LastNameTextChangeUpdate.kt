@@ -14,7 +14,7 @@ private class LastNameTextChangeUpdate(
      */
     override fun invoke(currentState: ICCheckoutState): ICCheckoutState {
         val rows = currentState.rows.map { row ->
-            if (row is ICCheckoutStep && row.id == stepId) {
+            if (row is ICCheckoutStep<*, *> && row.id == stepId) {
                 // The cast throws if the row with this id is not a name step.
                 row as ICCheckoutStep.Name
                 // Unlike the first-name update, this leaves the isEmpty flag unchanged.

@@ -148,7 +148,7 @@ class ICCheckoutPaymentMethodChooserModelBuilder(
                                 id = "$itemId${paymentMethod.data.id}",
                                 firstLine = paymentMethod.data.firstLine,
                                 description = module.paymentMethodInputParams.submitLabel,
-                                iconRes = if (paymentMethod.isGooglePay) {
+                                iconRes = if (paymentMethod.isGooglePay()) {
                                     R.drawable.ic__core_ic_google_pay
                                 } else {
                                     -1
@@ -251,7 +251,7 @@ class ICCheckoutPaymentMethodChooserModelBuilder(
                                         id = "$itemId${paymentMethod.data.id}",
                                         firstLine = paymentMethod.data.firstLine,
                                         description = module.paymentMethodInputParams.submitLabel,
-                                        iconRes = if (paymentMethod.isGooglePay) {
+                                        iconRes = if (paymentMethod.isGooglePay()) {
                                             R.drawable.ic__core_ic_google_pay
                                         } else {
                                             -1

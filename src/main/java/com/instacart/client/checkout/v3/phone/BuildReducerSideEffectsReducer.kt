@@ -112,7 +112,7 @@ internal class BuildReducerSideEffectsReducer(
                     optInAttributes.putAll(newState.orderAttributes)
                     optInAttributes[phoneRow.module.smsOptInParamName] = true
                     newState = newState.copy(orderAttributes = optInAttributes)
-                } else if (phoneRow.module.isMarketingSmsVisible()) {
+                } else if (phoneRow.module.isMarketingSmsVisible) {
                     val optInAttributes = ArrayMap<String, Any?>(newState.orderAttributes.size)
                     optInAttributes.putAll(newState.orderAttributes)
                     optInAttributes[phoneRow.module.marketingSmsOptInParamName] = phoneRow.marketingSmsOptInChecked

@@ -24,7 +24,7 @@ import com.pelvora.lce.UC
 import com.pelvora.lce.UCE
 import io.reactivex.rxjava3.core.Observable
 
-internal class ICCheckoutInternationalPhoneNumberFormula(
+class ICCheckoutInternationalPhoneNumberFormula(
     private val saveUsersPhoneNumber: ICUpdateUsersPhoneNumberUseCase,
     private val phoneInputFormula: ICPhoneNumberInputFormula
 ) : Formula<ICCheckoutInternationalPhoneNumberFormula.Input, ICCheckoutInternationalPhoneNumberFormula.State, ICCheckoutInternationalPhoneNumberRenderModel>() {

@@ -28,7 +28,7 @@ class ICCheckoutInternationalPhoneReducerFactory(
         val phoneData: Observable<UCT<ICPhoneNumberInputData>> =
             layout.toObservable(getPhoneNumberFormula, ICGetUsersPhoneNumberFormula.Input(ICUsersPhoneNumberType.CHECKOUT))
                 .map {
-                    UCT2(it.first, it.second)
+                    UCT2(it.first(), it.second)
                 }
         // Each new phone data or checkout state emission restarts the inner formula through
         // switchMap; the combiner keeps only the phone data, so a state change re-subscribes with
@@ -58,7 +58,7 @@ class ICCheckoutInternationalPhoneReducerFactory(
             else -> {
                 // While the marketing SMS opt-in is shown expanded, the value is selected but left
                 // unconfirmed, so the user still has to act.
-                val isOptInVisible = phone.module.isMarketingSmsVisible() && phone.module.marketingSmsExpanded
+                val isOptInVisible = phone.module.isMarketingSmsVisible && phone.module.marketingSmsExpanded
                 val newSelectedValue = when {
                     ICPhoneStepUtil.isSmsOptInStillNeeded(phone) -> null
                     else -> ICPhoneStepUtil.getSelectedPhoneValueIfValid(phone)

@@ -51,7 +51,7 @@ class ICCheckoutUserPhoneModelBuilder(
                 // While loading, the loading rows replace the whole body, including the
                 // description, the input, the toggle and the button. The trailing 8dp space is
                 // still added.
-                if (step.loadingState.isLoading()) {
+                if (step.loadingState.isLoading) {
                     addAll(stepFactory.defaultLoading(step))
 
                 } else {

@@ -19,7 +19,7 @@ class ICCheckoutPickupMapUseCase(
                     pickupActions.onConfirm(
                         pickupLocation.id,
                         ICPendingRetailerLocation(data.location, true),
-                        pickupLocation.module.isAlcoholComplianceRequired()
+                        pickupLocation.module.isAlcoholComplianceRequired
                     )
                 }
                 // The state is returned unchanged; confirming only triggers the delegate as a side

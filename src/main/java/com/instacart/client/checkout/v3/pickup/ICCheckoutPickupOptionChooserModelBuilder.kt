@@ -56,7 +56,7 @@ class ICCheckoutPickupOptionChooserModelBuilder(
       when {
         // While loading, the default loading rows replace the whole chooser body, including
         // descriptions and locations.
-        step.loadingState.isLoading() -> {
+        step.loadingState.isLoading -> {
           models.addAll(
               stepFactory.defaultLoading(step)
           )
@@ -127,7 +127,7 @@ class ICCheckoutPickupOptionChooserModelBuilder(
             )
           }
           // The footer button is only shown when footerLabelAction is non-empty.
-          if (step.module.footerLabelAction.isNotEmpty()) {
+          if (step.module.footerLabelAction.isNotEmpty) {
             pickupLocations += ICCheckoutFlatButtonAdapterDelegate.RenderModel(
                 "browse other locations ${step.id}",
                 step.module.footerLabelAction.label,

@@ -42,7 +42,7 @@ class ICCheckoutServiceChooserModelBuilder(
                                 selected = serviceType.type,
                                 labelAction = serviceType.labelAction.copy(label = serviceType.label),
                                 badge = ICBadge(
-                                    text = (serviceType.bottomText?.takeIf { value.asyncState.isData() }) ?: ""
+                                    text = (serviceType.bottomText?.takeIf { value.asyncState.isData }) ?: ""
                                 )
                             )
                         },

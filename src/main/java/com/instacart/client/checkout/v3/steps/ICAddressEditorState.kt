@@ -6,7 +6,7 @@ import com.google.android.libraries.places.api.model.AutocompletePrediction
  * Every field has a default, so a bare constructor yields an empty, idle editor with focus
  * requested on the first address line and no other line focused.
  */
-internal data class ICAddressEditorState(
+data class ICAddressEditorState(
     val isLoading: Boolean = false,
     val hasPhoneInput: Boolean = false,
     val requestAutofill: Boolean = false,

@@ -5,7 +5,7 @@ import com.instacart.client.api.address.ICV3Address
 /**
  * Pairs an address with a phone string held separately from it.
  */
-internal data class ICAddressPhone(
+data class ICAddressPhone(
     val address: ICV3Address,
     val phone: String
 )

@@ -55,7 +55,7 @@ class ICTieredDeliveryOptionModelBuilder(
       if (isEditing) {
         // While loading, the body, descriptions and formatted text are replaced by placeholder
         // tiers.
-        if (step.loadingState.isLoading()) {
+        if (step.loadingState.isLoading) {
           addAll(buildLoading(step))
         } else {
           step.module.formattedDescription?.let { formattedDescription ->
@@ -163,7 +163,7 @@ class ICTieredDeliveryOptionModelBuilder(
     // The order of the branches matters. A loading error wins over a step error, which wins over
     // the tier list; empty tiers or dates give the no-options row.
     return when {
-      step.loadingState.isError() -> {
+      step.loadingState.isError -> {
         listOf(
           ICCheckoutErrorAdapterDelegate.RenderModel(
             id = "error ${step.id}",

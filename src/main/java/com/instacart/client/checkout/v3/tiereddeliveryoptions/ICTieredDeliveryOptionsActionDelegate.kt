@@ -27,7 +27,7 @@ class ICTieredDeliveryOptionsActionDelegate(
                 )
               }
           stepState.copy(
-              selection = selection,
+              selectedValue = selection,
               selectedScheduledOption = selectedScheduledOption
           )
         } else {

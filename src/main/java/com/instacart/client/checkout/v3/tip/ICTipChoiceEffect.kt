@@ -4,7 +4,7 @@ import com.instacart.client.api.analytics.ICTrackable
 import com.instacart.client.api.analytics.ICTrackingParams
 import com.instacart.client.api.checkout.v3.ICExplicitTipData
 
-internal sealed class ICTipChoiceEffect {
+sealed class ICTipChoiceEffect {
   data class OnShow(
       val explicitTip: ICTrackable,
       val moduleTrackingParams: ICTrackingParams

@@ -43,18 +43,18 @@ class ICTipChoiceFormula(
                     }
                     is ICTipChoiceEffect.OnShow -> {
                         analyticsService.trackTipScreenEvent(
-                            explicitTipData = effect.explicitTip,
-                            moduleTrackingParams = effect.moduleTrackingParams,
-                            action = "view",
-                            extras = mapOf()
+                            trackable = effect.explicitTip,
+                            params = effect.moduleTrackingParams,
+                            eventName = "view",
+                            extraParams = mapOf()
                         )
                     }
                     is ICTipChoiceEffect.OnUpNav -> {
                         analyticsService.trackTipScreenEvent(
-                            explicitTipData = effect.explicitTip,
-                            moduleTrackingParams = effect.moduleTrackingParams,
-                            action = "close",
-                            extras = mapOf()
+                            trackable = effect.explicitTip,
+                            params = effect.moduleTrackingParams,
+                            eventName = "close",
+                            extraParams = mapOf()
                         )
                         // The close event is tracked first so analytics still records it if
                         // closing tears down this loop.
@@ -64,16 +64,16 @@ class ICTipChoiceFormula(
                         // The tracked amount comes from trackingAmount, which may differ from the
                         // amount stored as initial_tip.
                         analyticsService.trackTipScreenSave(
-                            explicitTipData = effect.explicitTipData,
-                            moduleTrackingParams = effect.moduleTrackingParams,
-                            tipAmountToTrack = effect.trackingAmount
+                            trackable = effect.explicitTipData,
+                            params = effect.moduleTrackingParams,
+                            amount = effect.trackingAmount
                         )
                         // The tip is written into checkout state before the screen closes, so
                         // whatever reads the relay after closing already sees tipSaved and the new
                         // initial_tip.
                         relay.setState { checkoutState ->
                             checkoutState.copy(
-                                tipSaved = true,
+                                modifiedByUser = true,
                                 orderAttributes = ArrayMap<String, Any>(checkoutState.orderAttributes.size).also { attributes ->
                                     attributes.putAll(checkoutState.orderAttributes)
                                     // The map is rebuilt rather than mutated so the previous

@@ -12,7 +12,7 @@ class ICTipChoiceReducers(
 
     fun onNewCheckoutState(checkoutState: ICCheckoutState) = reduce { state ->
         val payload = checkoutState.tipChoicePayload
-        if (!payload.explicitTipData.isEmpty()) {
+        if (!payload.explicitTipData.isEmpty) {
             val tips = checkoutState.tipChoicePayload.explicitTipData.tipOptions.map { option ->
                 if (option.isCustom) {
                     // Keeps an amount the user already typed for this option across checkout
@@ -31,11 +31,11 @@ class ICTipChoiceReducers(
             ) ?: tips.find { it.data.isSelected }
             // True only on the first payload with tip data, while state still holds no data; this
             // drives the one-time OnShow effect.
-            val loadingInitialData = payload.explicitTipData.isNotEmpty() && state.data.isEmpty()
+            val loadingInitialData = payload.explicitTipData.isNotEmpty && state.data.isEmpty
 
             val show = payload.explicitTipData.takeIf { loadingInitialData }?.let {
                 ICTipChoiceEffect.OnShow(
-                    data = it,
+                    explicitTip = it,
                     moduleTrackingParams = payload.moduleTrackingParams
                 )
             }
@@ -60,12 +60,12 @@ class ICTipChoiceReducers(
 
     fun onInitialLoad() = reduce { state ->
         val keyboard = if (state.selectedTip.fold({ false }, { it is ICTipOption.CustomTip })) {
-            ICTipChoiceEffect.ToggleKeyboard(visible = true)
+            ICTipChoiceEffect.ToggleKeyboard(showKeyboard = true)
         } else {
             null
         }
         Next(
-            state.copy(loadingInitialData = false),
+            state.copy(isFirstLoad = false),
             keyboard?.let { setOf(it) } ?: emptySet()
         )
     }
@@ -108,9 +108,9 @@ class ICTipChoiceReducers(
             val tipAmount = tip.tipAmount()
             if (tipAmount.isNotBlank()) {
                 ICTipChoiceEffect.SaveTip(
-                    newTipAmount = tipAmount,
-                    data = state.data,
-                    trackingParams = tip.trackingAmount(tipAmount),
+                    amount = tipAmount,
+                    explicitTipData = state.data,
+                    trackingAmount = tip.trackingAmount(tipAmount),
                     moduleTrackingParams = state.moduleTrackingParams
                 )
             } else {
@@ -121,7 +121,7 @@ class ICTipChoiceReducers(
 
     fun onUpNav() = onlyEffect { state ->
         ICTipChoiceEffect.OnUpNav(
-            data = state.data,
+            explicitTip = state.data,
             moduleTrackingParams = state.moduleTrackingParams
         )
     }

@@ -3,7 +3,6 @@ package com.instacart.client.checkout.v3.tip
 import arrow.core.None
 import arrow.core.Option
 import arrow.core.Some
-import com.google.android.gms.internal.recaptcha.zzea
 import com.instacart.client.checkout.v3.tip.adapter.ICTipDescriptionLineDelegate
 import com.instacart.client.checkout.v3.tip.adapter.ICTipSelectStepAdapterDelegate
 import com.instacart.client.checkout.v3.tip.adapter.ICTipSelectStepCustomAdapterDelegate
@@ -13,14 +12,13 @@ import com.instacart.client.starmarket.R
 import com.instacart.design.atoms.Dimension
 import com.instacart.formula.RenderModelGenerator
 import com.instacart.formula.android.BackCallback
-import com.jakewharton.rxrelay3.BehaviorRelay
 
 class ICTipChoiceRenderModelGenerator(
-    val events: zzea,
+    val events: ICTipChoiceStateEvents,
     val tipChoiceHelper: ICTipChoiceHelper
-) : RenderModelGenerator<ICTipChoiceState, ICTipChoiceRenderModel<*>> {
+) : RenderModelGenerator<ICTipChoiceState, ICTipChoiceRenderModel> {
 
-    override fun toRenderModel(input: ICTipChoiceState): ICTipChoiceRenderModel<*> {
+    override fun toRenderModel(input: ICTipChoiceState): ICTipChoiceRenderModel {
         val tipsData = input.data
 
         val selectedTip: Option<ICTipOption> = input.selectedTip
@@ -44,7 +42,7 @@ class ICTipChoiceRenderModelGenerator(
                         id = "description space",
                         height = Dimension.Dp(0),
                         width = Dimension.Dp(8),
-                        colorRes = R.color.ic__transparent
+                        color = R.color.ic__transparent
                     )
                 )
             }
@@ -61,21 +59,21 @@ class ICTipChoiceRenderModelGenerator(
                     is ICTipOption.StaticTip -> ICTipSelectStepAdapterDelegate.RenderModel(
                         isSelected = selected,
                         text = tip.data.label,
-                        onClick = { (events.zze as BehaviorRelay<ICTipOption>).accept(tip) }
+                        onTap = { events.onTipOptionTap.accept(tip) }
                     )
                     is ICTipOption.CustomTip -> ICTipSelectStepCustomAdapterDelegate.RenderModel(
                         isSelected = selected,
-                        selectedTipHint = tip.data.label,
-                        contentDescription = tipChoiceHelper.getCustomTipContentDescription(
-                            isSelected = selected,
-                            customizationText = tip.data.label,
-                            amountText = tip.amount,
+                        text = tip.data.label,
+                        textContentDescription = tipChoiceHelper.getCustomTipContentDescription(
+                            isCustomSelected = selected,
+                            label = tip.data.label,
+                            value = tip.amount,
                         ),
                         value = tip.amount,
-                        onClick = { (events.zze as BehaviorRelay<ICTipOption>).accept(tip) },
-                        onChange = {
+                        onTap = { events.onTipOptionTap.accept(tip) },
+                        onCustomTipAmountChange = {
                           val newTip = tip.copy(amount = it)
-                          (events.zzf as BehaviorRelay<ICTipOption>).accept(newTip)
+                          events.onCustomAmountChanged.accept(newTip)
                         },
                     )
                 }
@@ -96,7 +94,7 @@ class ICTipChoiceRenderModelGenerator(
                 // space and dividers, so it is an adapter index rather than a tip index. With two
                 // description lines, a space, and the second tip selected, the value is 5 (lines
                 // 0–1, space 2, first tip 3, divider 4). It is null when nothing is selected.
-                initialLoadActions = ICTipChoiceInitialLoadActions(queryPosition = indexOfFirst {
+                initialLoadActions = ICTipChoiceInitialLoadActions(positionToScrollTo = indexOfFirst {
                     (it is ICTipSelectStepAdapterDelegate.RenderModel && it.isSelected) || (it is ICTipSelectStepCustomAdapterDelegate.RenderModel && it.isSelected)
                 }.takeIf { it != -1 })
             } else {
@@ -128,22 +126,16 @@ class ICTipChoiceRenderModelGenerator(
         }
         return ICTipChoiceRenderModel(
             title = tipDescription,
-            delegates = tipDelegates,
-            iconContentDescription = iconContentDescription,
-            onSaveSelectedTipClicked = {
-                (events.zzb as BehaviorRelay<Unit>).accept(Unit)
-            },
-            onCloseClicked = {
-                (events.zzd as BehaviorRelay<Unit>).accept(Unit)
-            },
-            onBannerClicked = {
-                (events.zzc as BehaviorRelay<Unit>).accept(Unit)
-            },
+            rows = tipDelegates,
+            saveTipButtonContentDescription = iconContentDescription,
+            onUpNav = { events.onUpNav.accept(Unit) },
+            onSaveTip = { events.onSaveTip.accept(Unit) },
+            onInitialLoad = { events.onInitialLoad.accept(Unit) },
             initialLoadActions = initialLoadActions,
-            onBack = object : BackCallback {
+            backCallback = object : BackCallback {
                 // Back press emits the same event as saving the selected tip.
                 override fun onBackPressed(): Boolean {
-                    (events.zzb as BehaviorRelay<Unit>).accept(Unit)
+                    events.onSaveTip.accept(Unit)
                     // Returning true marks the back press as handled here.
                     return true
                 }

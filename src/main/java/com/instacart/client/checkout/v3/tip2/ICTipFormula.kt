@@ -45,9 +45,7 @@ class ICTipFormula(
         val animationLocation: ICTipHeartAnimationLocation? = null
     )
 
-    private val typeRef = ICAsyncDataResponseType.ModuleData(
-        moduleDataClass = ICCheckoutTipModuleData::class
-    )
+    private val typeRef = ICAsyncDataResponseType.ModuleData(ICCheckoutTipModuleData::class)
 
     override fun initialState(input: Input): State = State()
 
@@ -56,7 +54,7 @@ class ICTipFormula(
             is Type.Content -> {
                 val tipModuleData = uctTipModuleData.value
                 val explicitTip = tipModuleData.explicitTip
-                val content = buildList<ICTipRenderModule> {
+                val content = buildList<Any> {
                     // The header animation is added only when an animation path is present; an
                     // empty path leaves the list starting with the title section.
                     if (tipModuleData.image.animationPath.isNotEmpty()) {
@@ -71,10 +69,10 @@ class ICTipFormula(
                     add(
                         Section(
                             id = "title",
-                            titleStyle = R.style.ds_title_medium,
+                            titleTextStyle = R.style.ds_title_medium,
                             title = explicitTip.description,
                             spacing = Section.Spacing.CLASSIC,
-                            caption = explicitTip.descriptionLine
+                            subtitle = explicitTip.descriptionLine
                         )
                     )
 
@@ -93,9 +91,9 @@ class ICTipFormula(
                         when (option) {
                             is ICTipOption.StaticTip -> {
                                 add(ICTipSelectStepAdapterDelegate.RenderModel(
-                                    checked = state.selectedTip?.data == option.data,
-                                    title = option.data.label,
-                                    onClick = eventCallback(option.data.label) { animationLocation ->
+                                    isSelected = state.selectedTip?.data == option.data,
+                                    text = option.data.label,
+                                    onTap = eventCallback<ICTipHeartAnimationLocation>(option.data.label) { animationLocation ->
                                         transition(this@evaluate.state.copy(
                                             selectedTip = option,
                                             animationLocation = animationLocation
@@ -115,14 +113,14 @@ class ICTipFormula(
                                 // rebuilt.
                                 val amount = state.customTip?.amount ?: option.amount
                                 add(ICTipSelectStepCustomAdapterDelegate.RenderModel(
-                                    selected = isChecked,
-                                    title = option.data.label,
-                                    contentDescription = choiceHelper.getCustomTipContentDescription(isChecked, option.data.label, amount),
-                                    inputText = amount,
-                                    onToggle = callback("custom-tip") {
+                                    isSelected = isChecked,
+                                    text = option.data.label,
+                                    textContentDescription = choiceHelper.getCustomTipContentDescription(isChecked, option.data.label, amount),
+                                    value = amount,
+                                    onTap = callback("custom-tip") {
                                         transition(this@evaluate.state.copy(selectedTip = option))
                                     },
-                                    onChangeText = eventCallback { text ->
+                                    onCustomTipAmountChange = eventCallback<String> { text ->
                                         transition(
                                             this@evaluate.state.copy(selectedTip = option.copy(amount = text))
                                         )
@@ -152,11 +150,11 @@ class ICTipFormula(
         return Evaluation(
             renderModel = ICTipRenderModel(
                 title = resourceLocator.getString(R.string.ic__checkout_tip_title),
-                iconAsset = content?.inlineImage?.animationPath?.takeIf { it.isNotEmpty() },
-                tipModuleData = tipModuleData,
-                submitButtonTitle = content?.createOrderLabelAction?.label,
+                heartAnimationPath = content?.inlineImage?.animationPath?.takeIf { it.isNotEmpty() },
+                contentEvent = tipModuleData,
+                primaryButton = content?.createOrderLabelAction?.label,
                 animationLocation = state.animationLocation,
-                onSubmit = callback {
+                onAction = callback {
                     transition {
                         // If submit fires before content has loaded, the callback does nothing.
                         state.tipModuleData.contentOrNull()?.let { moduleData ->
@@ -177,7 +175,7 @@ class ICTipFormula(
                                             putAll(state.orderAttributes)
                                             put("initial_tip", tip)
                                         },
-                                        tipUpdated = true
+                                        modifiedByUser = true
                                     )
                                 }
 
@@ -186,8 +184,8 @@ class ICTipFormula(
                                 // reported.
                                 state.selectedTip?.trackingAmount(tip)?.let { trackingAmount ->
                                     analyticsService.trackTipScreenSave(
-                                        data = moduleData,
-                                        moduleTrackingParams = state.moduleTrackingParams,
+                                        trackable = moduleData.explicitTip,
+                                        params = state.moduleTrackingParams,
                                         amount = tip
                                     )
                                 }
@@ -199,7 +197,7 @@ class ICTipFormula(
                         }
                     }
                 },
-                onAnimationFinished = callback {
+                onAnimationPlayed = callback {
                     // Clearing the location stops the heart animation from replaying on the next
                     // render.
                     transition(state.copy(animationLocation = null))

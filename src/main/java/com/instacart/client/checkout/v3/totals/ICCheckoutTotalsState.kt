@@ -11,7 +11,7 @@ import com.instacart.client.qualityguarantee.ICQualityGuaranteeRenderModel
  * One row of checkout totals: the server module plus client-side flags for the express placement,
  * the loyalty card and quality guarantee output.
  */
-internal data class ICCheckoutTotalsState(
+data class ICCheckoutTotalsState(
     override val id: String,
     override val asyncState: ICAsyncModuleState,
     val module: ICCheckoutTotalsModuleData,

@@ -15,7 +15,7 @@ internal class ICCheckoutTotalsStateProvider : ICModuleSectionProvider<ICCheckou
                 id = module.id,
                 asyncState = ICAsyncModuleState.create(
                     module = module,
-                    isRefreshAsync = module.data.useAsyncCounterForRefresh
+                    useFetchCounterToPreventRefreshes = module.data.useAsyncCounterForRefresh
                 ),
                 module = module.data,
                 isExpressPlacementChecked = false,

@@ -10,9 +10,9 @@ import com.instacart.client.checkout.v3.ICCheckoutAnalyticsService
 import com.instacart.client.checkout.v3.ICCheckoutV3Relay
 import com.instacart.client.checkout.v3.expresscashback.ICExpressPlacementUseCase
 
-internal class ICExpressPlacementActionDelegate(
+class ICExpressPlacementActionDelegate(
     private val relay: ICCheckoutV3Relay,
-    private val analyticsService: ICCheckoutAnalyticsService,
+    internal val analyticsService: ICCheckoutAnalyticsService,
     private val expressPlacementUseCase: ICExpressPlacementUseCase
 ) {
     fun onPlacementClick(moduleParams: ICTrackingParams, placement: ICCheckoutExpressPlacement) {

@@ -1,6 +1,11 @@
 package com.instacart.client.collectionhub.impl.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.instacart.client.home.databinding.ICBindingViews;
+import com.instacart.client.starmarket.R;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -35,4 +40,25 @@ public final class IcCollectionHubChildCollectionCtaBinding implements ViewBindi
     return rootView;
   }
 
+  @NonNull
+  public static IcCollectionHubChildCollectionCtaBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static IcCollectionHubChildCollectionCtaBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.ic__collection_hub_child_collection_cta, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static IcCollectionHubChildCollectionCtaBinding bind(@NonNull View rootView) {
+    return new IcCollectionHubChildCollectionCtaBinding(
+        (ConstraintLayout) rootView,
+        ICBindingViews.<AppCompatImageView>require(rootView, R.id.icon),
+        ICBindingViews.<AppCompatTextView>require(rootView, R.id.label));
+  }
 }

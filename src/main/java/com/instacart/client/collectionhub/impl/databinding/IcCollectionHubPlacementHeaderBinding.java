@@ -1,6 +1,11 @@
 package com.instacart.client.collectionhub.impl.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.instacart.client.home.databinding.ICBindingViews;
+import com.instacart.client.starmarket.R;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
@@ -63,4 +68,31 @@ public final class IcCollectionHubPlacementHeaderBinding implements ViewBinding 
     return rootView;
   }
 
+  @NonNull
+  public static IcCollectionHubPlacementHeaderBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static IcCollectionHubPlacementHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.ic__collection_hub_placement_header, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static IcCollectionHubPlacementHeaderBinding bind(@NonNull View rootView) {
+    return new IcCollectionHubPlacementHeaderBinding(
+        (ConstraintLayout) rootView,
+        ICBindingViews.<ImageView>require(rootView, R.id.badge_icon),
+        ICBindingViews.<AppCompatTextView>require(rootView, R.id.badge_separator),
+        ICBindingViews.<AppCompatTextView>require(rootView, R.id.badge_text),
+        ICBindingViews.<ConstraintLayout>require(rootView, R.id.header_container),
+        ICBindingViews.<Group>require(rootView, R.id.subtitle),
+        ICBindingViews.<ImageView>require(rootView, R.id.subtitle_icon),
+        ICBindingViews.<AppCompatTextView>require(rootView, R.id.subtitle_text),
+        ICBindingViews.<AppCompatTextView>require(rootView, R.id.title));
+  }
 }

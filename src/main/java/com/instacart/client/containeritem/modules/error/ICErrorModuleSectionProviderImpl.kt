@@ -24,7 +24,7 @@ class ICErrorModuleSectionProviderImpl(
         // it; otherwise actionable is null and the row hides the button.
         val primaryAction = module.data
             .primaryAction
-            .takeIf { !it.isEmpty() }
+            .takeIf { !it.isEmpty }
             ?.let { labelledAction ->
                 labelledAction
                     .action

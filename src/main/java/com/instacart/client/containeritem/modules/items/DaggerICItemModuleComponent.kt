@@ -1,8 +1,6 @@
 package com.instacart.client.containeritem.modules.items
 
-import coil.memory.MemoryCacheService
-import com.google.android.gms.internal.firebase_auth_api.zzos
-import com.google.android.gms.internal.firebase_auth_api.zzpb
+import com.instacart.client.containeritem.modules.items.inline.ICInlineItemSectionProvider
 import com.instacart.client.actions.ICActionRouter
 import com.instacart.client.api.action.ICAction
 import com.instacart.client.containeritem.grid.ICContainerGridColumnConfigImpl
@@ -48,28 +46,29 @@ class DaggerICItemModuleComponent(
         // Each dependency getter goes through requireNonNull, so a null result fails at once with
         // NULL_COMPONENT_METHOD_MESSAGE instead of later inside the built object.
         return ICItemManagerFactory(
-            dataService = ICItemDataService(
-                instacartApiServer = Objects.requireNonNull(dependencies.instacartApiServer(), NULL_COMPONENT_METHOD_MESSAGE),
-                moduleDataService = zzpb(Objects.requireNonNull(dependencies.moduleDataService(), NULL_COMPONENT_METHOD_MESSAGE))
+            moduleService = ICItemDataService(
+                serverV3 = Objects.requireNonNull(dependencies.instacartApiServer(), NULL_COMPONENT_METHOD_MESSAGE),
+                moduleDataV3Api = Objects.requireNonNull(dependencies.moduleDataService(), NULL_COMPONENT_METHOD_MESSAGE)
             ),
-            rowFactoryProvider = ICStoreFrontItemRowFactoryProvider(
+            factoryProvider = ICStoreFrontItemRowFactoryProvider(
                 itemRowFactory = Objects.requireNonNull(dependencies.itemRowFactory(), NULL_COMPONENT_METHOD_MESSAGE),
-                callbacks = callbacks,
-                fallbackFactory = MemoryCacheService(
+                itemConfiguration = callbacks,
+                qtyChangeActionFactory = ICItemQuantityChangeActionFactory(
                     itemContext,
                     ICItemAddToCartActionFactory(
-                        effectHandler = Objects.requireNonNull(dependencies.saveItemQuantityEffectHandler(), NULL_COMPONENT_METHOD_MESSAGE),
-                        callbacks = callbacks
+                        saveQuantityEffectHandler = Objects.requireNonNull(dependencies.saveItemQuantityEffectHandler(), NULL_COMPONENT_METHOD_MESSAGE),
+                        itemConfiguration = callbacks
                     ),
                     ICItemAddToOrderActionFactoryImpl(
-                        orderItemUpdateProcessor = Objects.requireNonNull(dependencies.orderItemUpdateProcessor(), NULL_COMPONENT_METHOD_MESSAGE)
+                        useCase = Objects.requireNonNull(dependencies.orderItemUpdateProcessor(), NULL_COMPONENT_METHOD_MESSAGE)
                     )
                 ),
-                orderItemUpdateMessageCallback = orderItemUpdateMessageCallback,
-                orderItemUpdateActionCallback = orderItemUpdateActionCallback,
-                orderItemUpdateSuccessCallback = orderItemUpdateSuccessCallback,
+                itemContext = itemContext,
+                messageCallback = orderItemUpdateMessageCallback,
+                actionCallback = orderItemUpdateActionCallback,
+                successCallback = orderItemUpdateSuccessCallback,
                 itemLatencyCallback = itemLatencyCallback,
-                featureFlags = featureFlags
+                itemFeatureFlags = featureFlags
             ),
             itemLatencyCallback = itemLatencyCallback
         )
@@ -88,7 +87,7 @@ class DaggerICItemModuleComponent(
                     itemDelegateFactory = Objects.requireNonNull(dependencies.itemDelegateFactory(), NULL_COMPONENT_METHOD_MESSAGE)
                 ),
                 rowFactory = rowFactory,
-                itemManager = zzos(itemManagerFactory()),
+                sectionProvider = ICInlineItemSectionProvider(itemManagerFactory()),
                 sectionRowFactory = ICItemGridSectionRowFactoryImpl()
             ),
             itemsSectionHeaderFactory = ICItemSectionHeaderFactory(),

@@ -1,12 +1,9 @@
 package com.instacart.client.containeritem.modules.items
 
-import coil.memory.MemoryCacheService
 import com.instacart.client.api.action.ICAction
 import com.instacart.client.api.analytics.ICDealRoute
 import com.instacart.client.api.items.ICV3Item
 import com.instacart.client.browse.items.ICItemQuantityChanged
-import com.instacart.client.containeritem.listeners.ICItemAddToCartActionFactory
-import com.instacart.client.containeritem.listeners.ICItemAddToOrderActionFactoryImpl
 import com.instacart.client.containeritem.modules.items.core.ICItemLatencyCallback
 import com.instacart.client.containers.ICComputedModule
 import com.instacart.client.items.ICItemFeatureFlags
@@ -21,7 +18,7 @@ import com.instacart.client.modules.items.ICItemModuleCallbacks
 class ICStoreFrontItemRowFactoryProvider(
     private val itemRowFactory: ICItemRowFactory,
     private val itemConfiguration: ICItemModuleCallbacks,
-    private val qtyChangeActionFactory: MemoryCacheService,
+    private val qtyChangeActionFactory: ICItemQuantityChangeActionFactory,
     private val itemContext: ICItemContext,
     private val messageCallback: (String) -> Unit,
     private val actionCallback: (ICAction) -> Unit,
@@ -44,9 +41,9 @@ class ICStoreFrontItemRowFactoryProvider(
   fun createFactory(module: ICComputedModule<*>): (ICV3Item) -> ICItemViewRow {
     // Picks the quantity-change handler that fits the item context.
     val onQuantityChanged: (ICItemQuantityChanged) -> Unit =
-      when (val context = qtyChangeActionFactory.referenceCounter as ICItemContext) {
-        is ICItemContext.Cart -> (qtyChangeActionFactory.strongMemoryCache as ICItemAddToCartActionFactory).create(module)
-        is ICItemContext.Order -> (qtyChangeActionFactory.weakMemoryCache as ICItemAddToOrderActionFactoryImpl)
+      when (val context = qtyChangeActionFactory.itemContext) {
+        is ICItemContext.Cart -> qtyChangeActionFactory.addToCartActionFactory.create(module)
+        is ICItemContext.Order -> qtyChangeActionFactory.addToOrderActionFactory
             .create(context, messageCallback, successCallback, actionCallback)
       }
 

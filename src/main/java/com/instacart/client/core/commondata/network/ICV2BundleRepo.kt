@@ -12,8 +12,8 @@ class ICV2BundleRepo(
      * Requests the user bundle for cacheKey with slim_min set; the !! makes a response without
      * data fail the Single.
      */
-    fun fetchV2Bundle(cacheKey: String): Single<ICUserBundle> = apiServer.createRequest(ICCommonDataV2Api::class) { request ->
-        return@createRequest request.fetchUserBundleRx(ArrayMap<String, Any>().apply {
+    fun fetchV2Bundle(cacheKey: String): Single<ICUserBundle> = apiServer.createRequest(ICCommonDataV2Api::class) {
+        fetchUserBundleRx(ArrayMap<String, Any>().apply {
             put("cache_key", cacheKey)
             put("slim_min", "1")
         }).map { dataModel -> dataModel.data!! }

@@ -9,7 +9,6 @@ import android.view.View
 import android.view.animation.CycleInterpolator
 import android.widget.TextView
 import com.instacart.client.accessibility.ICAccessibilityManager
-import com.instacart.client.account.info.ICMyAccountScreenCancelClickListener
 import com.instacart.client.core.ICCoreDialogFragment
 import com.instacart.client.core.ICDialogStyle
 import com.instacart.client.core.di.ICAndroidDi
@@ -72,7 +71,8 @@ class ICDateDialogFragment : ICCoreDialogFragment() {
     viewComponent = ICDatePickerViewComponent(view)
 
     val cancelButton: View = view.findViewById(R.id.ic__core_button_cancel)
-    cancelButton.setOnClickListener(ICMyAccountScreenCancelClickListener(this))
+    // Cancel leaves the result unset and just closes the dialog.
+    cancelButton.setOnClickListener { dismiss() }
 
 
     val saveButton: View = view.findViewById(R.id.ic__core_button_save)
@@ -103,12 +103,12 @@ class ICDateDialogFragment : ICCoreDialogFragment() {
     }
     val titleView: TextView = viewComponent.titleView
     val dialogTitle: String? = arguments?.getString("title")
-    val hasTitle: Boolean = isNotNullOrBlank(dialogTitle)
+    val hasTitle: Boolean = dialogTitle.isNotNullOrBlank()
 
     titleView.visibility = if (hasTitle) View.VISIBLE else View.GONE
     titleView.text = dialogTitle
     val messageView: TextView = viewComponent.messageView
-    messageView.visibility = if (isNotNullOrBlank(message)) {
+    messageView.visibility = if (message.isNotNullOrBlank()) {
       View.VISIBLE
     } else {
       View.GONE

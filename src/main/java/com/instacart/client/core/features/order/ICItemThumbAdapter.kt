@@ -78,13 +78,13 @@ class ICItemThumbAdapter(context: Context, val mColumnNum: Int, val mItemPadding
             // comes after them.
             val model = mRowAdaptors[position]
             thumbViewHolder.mItemThumbModel = model
-            thumbViewHolder.itemView.contentDescription = model.getContentDescription()
+            thumbViewHolder.itemView.contentDescription = model.contentDescription
 
             val imageView = thumbViewHolder.mImageView
             val imageEdge = thumbViewHolder.mImageEdge
             val loader: ImageLoader = Coil.imageLoader(imageView.context)
             val builder = ImageRequest.Builder(imageView.context)
-                .data(model.getThumbUrl())
+                .data(model.thumbUrl)
                 .target(imageView)
                 .allowHardware(Build.VERSION.SDK_INT >= 28)
                 .placeholder(null)
@@ -101,7 +101,7 @@ class ICItemThumbAdapter(context: Context, val mColumnNum: Int, val mItemPadding
                 builder.roundCornersAsPercent(0.1f)
             }
             loader.enqueue(builder.build())
-            imageView.contentDescription = model.getContentDescription()
+            imageView.contentDescription = model.contentDescription
         }
 
         // Padding is truncated to whole pixels, so 7.9 becomes 7. It applies to both cell types.

@@ -57,7 +57,7 @@ class ICPopupService(
                     }
                 }
             }
-        return stream.map { it.data }
+        return stream.map { it.data.orEmpty() }
     }
 
     enum class PersistentPopup(val id: String) {

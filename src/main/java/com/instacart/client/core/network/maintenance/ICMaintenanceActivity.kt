@@ -40,7 +40,7 @@ class ICMaintenanceActivity : ICBaseActivity(), ICDependencyProvider {
    * Every lookup goes to the aggregate provider built in onCreate, so nothing may call this before
    * onCreate runs.
    */
-  override fun <T> findComponent(name: String): T {
+  override fun <T> findComponent(name: String): T? {
     return dependencyProvider.findComponent<T>(name)
   }
 
@@ -96,7 +96,7 @@ class ICMaintenanceActivity : ICBaseActivity(), ICDependencyProvider {
     buttonView.isVisible = buttonText.isNotBlank()
     // Goes back to the main screen and finishes this one so back navigation cannot return here.
     buttonView.setOnClickListener {
-      startActivity(mainIntentProvider.mainIntent(this))
+      startActivity(mainIntentProvider.initializeIntent(this))
       finish()
     }
   }

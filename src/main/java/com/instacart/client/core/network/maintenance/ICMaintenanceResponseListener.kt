@@ -33,8 +33,8 @@ class ICMaintenanceResponseListener(
       .subscribe { module ->
         val renderModel = ICMaintenanceRenderModel(
           descriptionLines = module.errorModule.descriptionLines,
-          imageUrl = module.errorModule.imageUrl,
-          actionLabel = module.errorModule.actionLabel,
+          imageUrl = module.errorModule.image.url.orEmpty(),
+          actionLabel = module.errorModule.primaryAction?.label.orEmpty(),
           title = module.errorModule.title
         )
         // The application context has no task, so NEW_TASK is required to start the activity.

@@ -11,8 +11,8 @@ import java.net.HttpURLConnection
 /**
  * Checks every server response for a 403 or 503 status with an error module in its V3 meta.
  */
-class ICMaintenanceResponseMapper : Function<ILBaseResponse, ObservableSource<ICMaintenanceModule>> {
-  override fun apply(response: ILBaseResponse): ObservableSource<ICMaintenanceModule> {
+class ICMaintenanceResponseMapper : Function<ILBaseResponse<*>, ObservableSource<ICMaintenanceModule>> {
+  override fun apply(response: ILBaseResponse<*>): ObservableSource<ICMaintenanceModule> {
     val errorModule: ICErrorModule? = if ((response.statusCode == HttpURLConnection.HTTP_FORBIDDEN
         || response.statusCode == HttpURLConnection.HTTP_UNAVAILABLE)
       && response is ICV3MetaResponse) {

@@ -35,7 +35,7 @@ class ICDividerAdapterDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>
         item as RenderModel
         // Converted from dp to pixels here, so the model stays density independent.
         val horizontalMargin = ILDisplayUtils.dpToPx(item.horizontalMarginDp)
-        holder.itemView.updateMargins(left = horizontalMargin, right = horizontalMargin)
+        holder.itemView.updateMargins(leftMargin = horizontalMargin, rightMargin = horizontalMargin)
     }
 
     override fun onCreate(parent: ViewGroup): RecyclerView.ViewHolder {

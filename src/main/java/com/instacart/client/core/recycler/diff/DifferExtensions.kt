@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.DiffUtil
  * Adapts a RecyclerView item callback so it can be registered wherever an ICDiffer is expected;
  * all three checks delegate unchanged.
  */
-fun <T> DiffUtil.ItemCallback<T>.toDiffer(): ICDiffer<T> {
+fun <T : Any> DiffUtil.ItemCallback<T>.toDiffer(): ICDiffer<T> {
   return object : ICDiffer<T> {
     override fun areItemsTheSame(oldItem: T, newItem: T): Boolean {
       return this@toDiffer.areItemsTheSame(oldItem, newItem)

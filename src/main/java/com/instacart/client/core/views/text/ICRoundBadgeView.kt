@@ -12,7 +12,7 @@ import com.instacart.client.core.dpToPx
 import com.instacart.client.core.span.ICColorUtils
 import com.instacart.client.core.views.util.getColor
 import com.instacart.client.starmarket.R
-import com.instacart.client.ui.R.styleable
+import com.instacart.client.starmarket.R.styleable
 import com.instacart.client.core.views.setRoundBackgroundColor
 
 class ICRoundBadgeView(context: Context, set: AttributeSet?) : ICTextView(context, set, 0) {

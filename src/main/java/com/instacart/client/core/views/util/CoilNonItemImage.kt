@@ -1,7 +1,7 @@
 package com.instacart.client.core.views.util
 
 import android.widget.ImageView
-import coil.load
+import com.instacart.client.images.load
 import com.instacart.client.api.images.ICImageModel
 import com.instacart.client.graphql.core.fragment.ImageModel
 import com.instacart.design.atoms.Image

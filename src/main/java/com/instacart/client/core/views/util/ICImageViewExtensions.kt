@@ -3,7 +3,6 @@ package com.instacart.client.core.views.util
 import android.widget.ImageView
 import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
-import androidx.viewbinding.ViewBindings
 import com.instacart.client.api.images.ICColoredIcon
 import com.instacart.client.api.images.ICImageModel
 import com.instacart.client.api.images.ICResponsiveImage
@@ -38,7 +37,7 @@ fun ImageView.loadIcon(
 
 fun ImageView.setImageTint(@ColorRes colorRes: Int?) {
     // A null colorRes removes any existing tint.
-    imageTintList = colorRes?.let { ViewBindings.toColorStateList(it) }
+    imageTintList = colorRes?.let { ContextCompat.getColorStateList(context, it) }
 }
 
 fun ICImageModel.toCoilNonItemImage(): CoilNonItemImage.V3Image = CoilNonItemImage.V3Image(image = this)

@@ -49,7 +49,7 @@ class ICSelectCountryFormula(
          * Loading and error values pass through unchanged, and only content is mapped to row
          * models, so the render model keeps the same loading and error handling.
          */
-        val contentUCT: UCT<Any> = when (val countries = input.countries.asLceType()) {
+        val contentUCT: UCT<List<Any>> = when (val countries = input.countries.asLceType()) {
             is Type.Loading.UnitType -> countries
             is Type.Content -> {
                 // The list holds one row per country, then a divider, then the disclaimer row, so
@@ -87,6 +87,7 @@ class ICSelectCountryFormula(
                             trailing(
                                 null,
                                 Row.TrailingOption.Icon(iconResourceImpl, null),
+                                null
                             )
                         }.build(country.name)
                     )

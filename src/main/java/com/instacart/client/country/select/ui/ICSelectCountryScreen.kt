@@ -44,8 +44,8 @@ internal class ICSelectCountryScreen(
      * The LCE renderer switches the navigation layout between loading, error and content; only
      * content rows reach the adapter.
      */
-    private val renderLce = createLceRenderer(navigationLayout, list).build {
-        adapter.applyChanges(it, false)
+    private val renderLce = navigationLayout.createLceRenderer(list).build { rows: List<Any> ->
+        adapter.applyChanges(rows, false)
     }
 
     /**

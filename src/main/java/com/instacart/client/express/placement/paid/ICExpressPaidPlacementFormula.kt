@@ -122,7 +122,8 @@ class ICExpressPaidPlacementFormula(
 
     override fun initialState(input: Input): State = State()
 
-    override fun evaluate(snapshot: Snapshot<Input, State>): Evaluation<ICExpressPaidPlacementRenderModel> {
+    override fun Snapshot<Input, State>.evaluate(): Evaluation<ICExpressPaidPlacementRenderModel> {
+        val snapshot = this
         val containerEvent = snapshot.context.child(
             updatedContainerFormula,
             ICLoggedInContainerFormula.Input(

@@ -20,7 +20,8 @@ class ICExpressUniversalTrialsPostSubscriptionFormula(
     val onCtaClicked: () -> Unit
   )
 
-  override fun evaluate(snapshot: Snapshot<Input, Unit>): Evaluation<ICExpressUniversalTrialsPostSubscriptionRenderModel> {
+  override fun Snapshot<Input, Unit>.evaluate(): Evaluation<ICExpressUniversalTrialsPostSubscriptionRenderModel> {
+    val snapshot = this
     val containerRenderModel = snapshot.context.child(
       containerFormula,
       ICLoggedInContainerFormula.Input(

@@ -1,6 +1,11 @@
 package com.instacart.client.flashsale.impl.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.instacart.client.home.databinding.ICBindingViews;
+import com.instacart.client.starmarket.R;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -70,4 +75,37 @@ public final class IcFlashSaleSectionBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static IcFlashSaleSectionBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static IcFlashSaleSectionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.ic__flash_sale_section, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static IcFlashSaleSectionBinding bind(@NonNull View rootView) {
+    return new IcFlashSaleSectionBinding(
+        (ConstraintLayout) rootView,
+        ICBindingViews.<AppCompatTextView>require(rootView, R.id.body),
+        ICBindingViews.<CardView>require(rootView, R.id.countdown_card),
+        ICBindingViews.<AppCompatTextView>require(rootView, R.id.days),
+        ICBindingViews.<AppCompatTextView>require(rootView, R.id.days_label),
+        ICBindingViews.<AppCompatTextView>require(rootView, R.id.days_unit),
+        ICBindingViews.<AppCompatTextView>require(rootView, R.id.hours),
+        ICBindingViews.<AppCompatTextView>require(rootView, R.id.hours_label),
+        ICBindingViews.<AppCompatTextView>require(rootView, R.id.hours_unit),
+        ICBindingViews.<ConstraintLayout>require(rootView, R.id.countdown_layout),
+        ICBindingViews.<RecyclerView>require(rootView, R.id.items_list),
+        ICBindingViews.<AppCompatTextView>require(rootView, R.id.minutes),
+        ICBindingViews.<AppCompatTextView>require(rootView, R.id.minutes_unit),
+        ICBindingViews.<AppCompatTextView>require(rootView, R.id.subtitle),
+        ICBindingViews.<AppCompatTextView>require(rootView, R.id.title));
+  }
 }

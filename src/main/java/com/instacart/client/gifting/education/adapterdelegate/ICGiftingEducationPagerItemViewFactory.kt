@@ -17,7 +17,7 @@ class ICGiftingEducationPagerItemViewFactory :
         return ICViewInstance(
             binding.root,
             null,
-            bindAction = ICGiftingEducationPagerItemBinder(binding)
+            bind = ICGiftingEducationPagerItemBinder(binding)
         )
     }
 }

@@ -160,7 +160,7 @@ data class RetailerServicesData(
             val storeAttributes: StoreAttributes
         ) {
             fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer ->
-                writer.writeFragment(storeAttributes.marshaller())
+                writer.writeFragment(StoreAttributesMarshaller(storeAttributes))
             }
 
             companion object {

@@ -1,6 +1,12 @@
 package com.instacart.client.home.categories.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import com.instacart.client.home.databinding.ICBindingViews;
+import com.instacart.client.starmarket.R;
 import android.widget.CheckedTextView;
 import android.widget.ImageView;
 
@@ -43,5 +49,33 @@ public final class IcHomeCategoryBinding implements ViewBinding {
     @Override // androidx.viewbinding.ViewBinding
     public View getRoot() {
         return this.rootView;
+    }
+
+    @NonNull
+    public static IcHomeCategoryBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static IcHomeCategoryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.ic__home_category, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static IcHomeCategoryBinding bind(@NonNull View rootView) {
+        return new IcHomeCategoryBinding(
+                (ConstraintLayout) rootView,
+                ICBindingViews.<CheckedTextView>require(rootView, R.id.category_badge),
+                ICBindingViews.<ICCheckableImageView>require(rootView, R.id.category_icon),
+                ICBindingViews.<CheckedTextView>require(rootView, R.id.category_label),
+                ICBindingViews.<ConstraintLayout>require(rootView, R.id.home_category),
+                ICBindingViews.<Barrier>require(rootView, R.id.barrier),
+                ICBindingViews.<ShimmerFrameLayout>require(rootView, R.id.loading_shimmer),
+                ICBindingViews.<ImageView>require(rootView, R.id.loading_static),
+                ICBindingViews.<LottieAnimationView>require(rootView, R.id.lottie_view));
     }
 }

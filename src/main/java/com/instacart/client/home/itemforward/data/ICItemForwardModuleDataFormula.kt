@@ -46,7 +46,8 @@ class ICItemForwardModuleDataFormula(
      */
     override fun initialState(input: Input): State = State()
 
-    override fun evaluate(snapshot: Snapshot<Input, State>): Evaluation<Output> {
+    override fun Snapshot<Input, State>.evaluate(): Evaluation<Output> {
+        val snapshot = this
         val moduleData = snapshot.state.moduleData
         val retailers = snapshot.state.retailers
         /**

@@ -1,6 +1,12 @@
 package com.instacart.client.homemodules.impl.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import com.instacart.client.home.databinding.ICBindingViews;
+import com.instacart.client.starmarket.R;
 import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -33,4 +39,25 @@ public final class IcHomeModulesCategoryItemBinding implements ViewBinding {
         return rootView;
     }
 
+    @NonNull
+    public static IcHomeModulesCategoryItemBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static IcHomeModulesCategoryItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.ic__home_modules_category_item, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static IcHomeModulesCategoryItemBinding bind(@NonNull View rootView) {
+        return new IcHomeModulesCategoryItemBinding(
+                (ConstraintLayout) rootView,
+                ICBindingViews.<ImageView>require(rootView, R.id.image),
+                ICBindingViews.<AppCompatTextView>require(rootView, R.id.text));
+    }
 }

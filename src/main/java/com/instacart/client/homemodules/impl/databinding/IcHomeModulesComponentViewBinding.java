@@ -1,6 +1,12 @@
 package com.instacart.client.homemodules.impl.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import com.instacart.client.home.databinding.ICBindingViews;
+import com.instacart.client.starmarket.R;
 import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -64,4 +70,33 @@ public final class IcHomeModulesComponentViewBinding implements ViewBinding {
         return rootView;
     }
 
+    @NonNull
+    public static IcHomeModulesComponentViewBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static IcHomeModulesComponentViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.ic__home_modules_component_view, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static IcHomeModulesComponentViewBinding bind(@NonNull View rootView) {
+        return new IcHomeModulesComponentViewBinding(
+                (ConstraintLayout) rootView,
+                ICBindingViews.<AppCompatTextView>require(rootView, R.id.additional_subtitle),
+                ICBindingViews.<ImageView>require(rootView, R.id.additional_subtitle_icon),
+                ICBindingViews.<IconButton>require(rootView, R.id.arrow_button),
+                ICBindingViews.<Barrier>require(rootView, R.id.barrier),
+                ICBindingViews.<AppCompatTextView>require(rootView, R.id.bullet),
+                (ConstraintLayout) rootView,
+                ICBindingViews.<RecyclerView>require(rootView, R.id.recycler_view),
+                ICBindingViews.<AppCompatTextView>require(rootView, R.id.subtitle),
+                ICBindingViews.<ImageView>require(rootView, R.id.subtitle_icon),
+                ICBindingViews.<AppCompatTextView>require(rootView, R.id.title));
+    }
 }

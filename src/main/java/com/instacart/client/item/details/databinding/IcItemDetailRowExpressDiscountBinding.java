@@ -29,4 +29,20 @@ public final class IcItemDetailRowExpressDiscountBinding implements ViewBinding 
     return rootView;
   }
 
+  @NonNull
+  public static IcItemDetailRowExpressDiscountBinding inflate(@NonNull android.view.LayoutInflater inflater, android.view.ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(com.instacart.client.starmarket.R.layout.ic__item_detail_row_express_discount, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static IcItemDetailRowExpressDiscountBinding bind(@NonNull View rootView) {
+    return new IcItemDetailRowExpressDiscountBinding(
+        (ConstraintLayout) rootView,
+        (TextView) rootView.findViewById(com.instacart.client.starmarket.R.id.ic_item_detail_express_discount_text));
+  }
 }

@@ -45,4 +45,23 @@ public final class IcItemDetailServingSizeRowBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static IcItemDetailServingSizeRowBinding inflate(@NonNull android.view.LayoutInflater inflater, android.view.ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(com.instacart.client.starmarket.R.layout.ic__item_detail_serving_size_row, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static IcItemDetailServingSizeRowBinding bind(@NonNull View rootView) {
+    return new IcItemDetailServingSizeRowBinding(
+        (ConstraintLayout) rootView,
+        (ImageView) rootView.findViewById(com.instacart.client.starmarket.R.id.icon),
+        (ICNonActionTextView) rootView.findViewById(com.instacart.client.starmarket.R.id.row1),
+        (ICNonActionTextView) rootView.findViewById(com.instacart.client.starmarket.R.id.row2),
+        (ICNonActionTextView) rootView.findViewById(com.instacart.client.starmarket.R.id.title));
+  }
 }

@@ -24,4 +24,19 @@ public final class IcItemQualityGuaranteeBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static IcItemQualityGuaranteeBinding inflate(@NonNull android.view.LayoutInflater inflater, android.view.ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(com.instacart.client.starmarket.R.layout.ic__item_quality_guarantee, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static IcItemQualityGuaranteeBinding bind(@NonNull View rootView) {
+    return new IcItemQualityGuaranteeBinding(
+        (ICQualityGuaranteeBannerView) rootView);
+  }
 }

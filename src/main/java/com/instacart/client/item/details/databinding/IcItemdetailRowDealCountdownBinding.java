@@ -33,4 +33,22 @@ public final class IcItemdetailRowDealCountdownBinding implements ViewBinding {
   public View getRoot() {
     return rootView;
   }
+
+  @NonNull
+  public static IcItemdetailRowDealCountdownBinding inflate(@NonNull android.view.LayoutInflater inflater, android.view.ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(com.instacart.client.starmarket.R.layout.ic__itemdetail_row_deal_countdown, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static IcItemdetailRowDealCountdownBinding bind(@NonNull View rootView) {
+    return new IcItemdetailRowDealCountdownBinding(
+        (ConstraintLayout) rootView,
+        (TextView) rootView.findViewById(com.instacart.client.starmarket.R.id.countdown),
+        (TextView) rootView.findViewById(com.instacart.client.starmarket.R.id.label));
+  }
 }

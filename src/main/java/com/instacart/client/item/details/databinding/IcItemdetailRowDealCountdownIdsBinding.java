@@ -38,4 +38,23 @@ public final class IcItemdetailRowDealCountdownIdsBinding implements ViewBinding
   public View getRoot() {
     return rootView;
   }
+
+  @NonNull
+  public static IcItemdetailRowDealCountdownIdsBinding inflate(@NonNull android.view.LayoutInflater inflater, android.view.ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(com.instacart.client.starmarket.R.layout.ic__itemdetail_row_deal_countdown_ids, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static IcItemdetailRowDealCountdownIdsBinding bind(@NonNull View rootView) {
+    return new IcItemdetailRowDealCountdownIdsBinding(
+        (ConstraintLayout) rootView,
+        (TextView) rootView.findViewById(com.instacart.client.starmarket.R.id.countdown),
+        (TextView) rootView.findViewById(com.instacart.client.starmarket.R.id.countdown_under_one_day),
+        (TextView) rootView.findViewById(com.instacart.client.starmarket.R.id.label));
+  }
 }

@@ -44,4 +44,24 @@ public final class IcItemdetailRowExpressPlacementBinding implements ViewBinding
   public View getRoot() {
     return rootView;
   }
+
+  @NonNull
+  public static IcItemdetailRowExpressPlacementBinding inflate(@NonNull android.view.LayoutInflater inflater, android.view.ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(com.instacart.client.starmarket.R.layout.ic__itemdetail_row_express_placement, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static IcItemdetailRowExpressPlacementBinding bind(@NonNull View rootView) {
+    return new IcItemdetailRowExpressPlacementBinding(
+        (CardView) rootView,
+        (ConstraintLayout) rootView.findViewById(com.instacart.client.starmarket.R.id.layout),
+        (CardView) rootView.findViewById(com.instacart.client.starmarket.R.id.ic_item_detail_express_placement_card),
+        (ImageView) rootView.findViewById(com.instacart.client.starmarket.R.id.ic_item_detail_express_placement_icon),
+        (TextView) rootView.findViewById(com.instacart.client.starmarket.R.id.ic_item_detail_express_placement_text));
+  }
 }

@@ -55,4 +55,29 @@ public final class IcItemdetailRowNutritionHeaderIdsBinding implements ViewBindi
   public View getRoot() {
     return rootView;
   }
+
+  @NonNull
+  public static IcItemdetailRowNutritionHeaderIdsBinding inflate(@NonNull android.view.LayoutInflater inflater, android.view.ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(com.instacart.client.starmarket.R.layout.ic__itemdetail_row_nutrition_header_ids, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static IcItemdetailRowNutritionHeaderIdsBinding bind(@NonNull View rootView) {
+    return new IcItemdetailRowNutritionHeaderIdsBinding(
+        (ConstraintLayout) rootView,
+        (TextView) rootView.findViewById(com.instacart.client.starmarket.R.id.amount_per_serving_label),
+        (TextView) rootView.findViewById(com.instacart.client.starmarket.R.id.calories_label),
+        (TextView) rootView.findViewById(com.instacart.client.starmarket.R.id.daily_value_label),
+        (View) rootView.findViewById(com.instacart.client.starmarket.R.id.first_divider),
+        (TextView) rootView.findViewById(com.instacart.client.starmarket.R.id.nutrition_label),
+        (View) rootView.findViewById(com.instacart.client.starmarket.R.id.second_divider),
+        (TextView) rootView.findViewById(com.instacart.client.starmarket.R.id.serving_size_label),
+        (TextView) rootView.findViewById(com.instacart.client.starmarket.R.id.servings_label),
+        (View) rootView.findViewById(com.instacart.client.starmarket.R.id.third_divider));
+  }
 }

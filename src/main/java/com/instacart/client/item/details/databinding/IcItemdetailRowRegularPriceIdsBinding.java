@@ -42,4 +42,24 @@ public final class IcItemdetailRowRegularPriceIdsBinding implements ViewBinding 
   public View getRoot() {
     return rootView;
   }
+
+  @NonNull
+  public static IcItemdetailRowRegularPriceIdsBinding inflate(@NonNull android.view.LayoutInflater inflater, android.view.ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(com.instacart.client.starmarket.R.layout.ic__itemdetail_row_regular_price_ids, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static IcItemdetailRowRegularPriceIdsBinding bind(@NonNull View rootView) {
+    return new IcItemdetailRowRegularPriceIdsBinding(
+        (ConstraintLayout) rootView,
+        (ICNonActionTextView) rootView.findViewById(com.instacart.client.starmarket.R.id.price),
+        (ICNonActionTextView) rootView.findViewById(com.instacart.client.starmarket.R.id.price_affix),
+        (ICNonActionTextView) rootView.findViewById(com.instacart.client.starmarket.R.id.price_disclaimer),
+        (ICNonActionTextView) rootView.findViewById(com.instacart.client.starmarket.R.id.price_per_measure));
+  }
 }

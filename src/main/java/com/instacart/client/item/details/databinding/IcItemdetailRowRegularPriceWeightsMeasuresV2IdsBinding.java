@@ -45,4 +45,23 @@ public final class IcItemdetailRowRegularPriceWeightsMeasuresV2IdsBinding implem
     return rootView;
   }
 
+  @NonNull
+  public static IcItemdetailRowRegularPriceWeightsMeasuresV2IdsBinding inflate(@NonNull android.view.LayoutInflater inflater, android.view.ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(com.instacart.client.starmarket.R.layout.ic__itemdetail_row_regular_price_weights_measures_v2_ids, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static IcItemdetailRowRegularPriceWeightsMeasuresV2IdsBinding bind(@NonNull View rootView) {
+    return new IcItemdetailRowRegularPriceWeightsMeasuresV2IdsBinding(
+        (ConstraintLayout) rootView,
+        (ICNonActionTextView) rootView.findViewById(com.instacart.client.starmarket.R.id.price),
+        (ICNonActionTextView) rootView.findViewById(com.instacart.client.starmarket.R.id.price_affix),
+        (ICNonActionTextView) rootView.findViewById(com.instacart.client.starmarket.R.id.price_per_measure),
+        (ICNonActionTextView) rootView.findViewById(com.instacart.client.starmarket.R.id.supportive_price));
+  }
 }

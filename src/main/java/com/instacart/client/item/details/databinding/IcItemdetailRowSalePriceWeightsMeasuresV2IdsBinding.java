@@ -58,4 +58,26 @@ public final class IcItemdetailRowSalePriceWeightsMeasuresV2IdsBinding implement
     return rootView;
   }
 
+  @NonNull
+  public static IcItemdetailRowSalePriceWeightsMeasuresV2IdsBinding inflate(@NonNull android.view.LayoutInflater inflater, android.view.ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(com.instacart.client.starmarket.R.layout.ic__itemdetail_row_sale_price_weights_measures_v2_ids, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static IcItemdetailRowSalePriceWeightsMeasuresV2IdsBinding bind(@NonNull View rootView) {
+    return new IcItemdetailRowSalePriceWeightsMeasuresV2IdsBinding(
+        (ConstraintLayout) rootView,
+        (ICNonActionTextView) rootView.findViewById(com.instacart.client.starmarket.R.id.full_price),
+        (ICNonActionTextView) rootView.findViewById(com.instacart.client.starmarket.R.id.full_price_label),
+        (ICNonActionTextView) rootView.findViewById(com.instacart.client.starmarket.R.id.price),
+        (ICNonActionTextView) rootView.findViewById(com.instacart.client.starmarket.R.id.price_affix),
+        (ICNonActionTextView) rootView.findViewById(com.instacart.client.starmarket.R.id.price_per_measure),
+        (ICNonActionTextView) rootView.findViewById(com.instacart.client.starmarket.R.id.sale_price_label),
+        (ICNonActionTextView) rootView.findViewById(com.instacart.client.starmarket.R.id.supportive_price));
+  }
 }

@@ -43,4 +43,23 @@ public final class IcItemdetailRowTabReviewIdsBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static IcItemdetailRowTabReviewIdsBinding inflate(@NonNull android.view.LayoutInflater inflater, android.view.ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(com.instacart.client.starmarket.R.layout.ic__itemdetail_row_tab_review_ids, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static IcItemdetailRowTabReviewIdsBinding bind(@NonNull View rootView) {
+    return new IcItemdetailRowTabReviewIdsBinding(
+        (ConstraintLayout) rootView,
+        (ICNonActionTextView) rootView.findViewById(com.instacart.client.starmarket.R.id.author),
+        (ICNonActionTextView) rootView.findViewById(com.instacart.client.starmarket.R.id.rating),
+        (ICNonActionTextView) rootView.findViewById(com.instacart.client.starmarket.R.id.review),
+        (ICNonActionTextView) rootView.findViewById(com.instacart.client.starmarket.R.id.review_count));
+  }
 }

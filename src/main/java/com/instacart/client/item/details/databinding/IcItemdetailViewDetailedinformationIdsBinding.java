@@ -44,4 +44,24 @@ public final class IcItemdetailViewDetailedinformationIdsBinding implements View
   public View getRoot() {
     return rootView;
   }
+
+  @NonNull
+  public static IcItemdetailViewDetailedinformationIdsBinding inflate(@NonNull android.view.LayoutInflater inflater, android.view.ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(com.instacart.client.starmarket.R.layout.ic__itemdetail_view_detailedinformation_ids, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static IcItemdetailViewDetailedinformationIdsBinding bind(@NonNull View rootView) {
+    return new IcItemdetailViewDetailedinformationIdsBinding(
+        (ConstraintLayout) rootView,
+        (ICNonActionTextView) rootView.findViewById(com.instacart.client.starmarket.R.id.body),
+        (ICNonActionTextView) rootView.findViewById(com.instacart.client.starmarket.R.id.prop65),
+        (TextView) rootView.findViewById(com.instacart.client.starmarket.R.id.prop65_read_more),
+        (TextView) rootView.findViewById(com.instacart.client.starmarket.R.id.read_more));
+  }
 }

@@ -31,4 +31,21 @@ public final class IcItemsListDenseBinding implements ViewBinding {
   public View getRoot() {
     return rootView;
   }
+
+  @NonNull
+  public static IcItemsListDenseBinding inflate(@NonNull android.view.LayoutInflater inflater, android.view.ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(com.instacart.client.starmarket.R.layout.ic__items_list_dense, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static IcItemsListDenseBinding bind(@NonNull View rootView) {
+    return new IcItemsListDenseBinding(
+        (RecyclerView) rootView,
+        (RecyclerView) rootView.findViewById(com.instacart.client.starmarket.R.id.ic_items_list_carousel_items));
+  }
 }

@@ -22,4 +22,20 @@ public final class IcItemsListDenseItemBinding implements ViewBinding {
   public View getRoot() {
     return rootView;
   }
+
+  @NonNull
+  public static IcItemsListDenseItemBinding inflate(@NonNull android.view.LayoutInflater inflater, android.view.ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(com.instacart.client.starmarket.R.layout.ic__items_list_dense_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static IcItemsListDenseItemBinding bind(@NonNull View rootView) {
+    return new IcItemsListDenseItemBinding(
+        (FrameLayout) rootView);
+  }
 }

@@ -26,4 +26,21 @@ public final class IcItemsListDenseItemSkeletonBinding implements ViewBinding {
   public View getRoot() {
     return rootView;
   }
+
+  @NonNull
+  public static IcItemsListDenseItemSkeletonBinding inflate(@NonNull android.view.LayoutInflater inflater, android.view.ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(com.instacart.client.starmarket.R.layout.ic__items_list_dense_item_skeleton, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static IcItemsListDenseItemSkeletonBinding bind(@NonNull View rootView) {
+    return new IcItemsListDenseItemSkeletonBinding(
+        (ConstraintLayout) rootView,
+        (ICSquareImageView) rootView.findViewById(com.instacart.client.starmarket.R.id.icitems_list_dense_skeleton_image));
+  }
 }

@@ -12,6 +12,6 @@ internal class ICNutritionHeaderRenderModelViewFactory : (ICViewArguments) -> IC
     val binding = IcItemDetailV4NutritionHeaderBinding.inflate(arguments.inflater, arguments.parent, false)
     // The binder keeps this binding, so each view instance is bound through its own inflated
     // views.
-    return ICViewInstance(binding.root, null, onBind = ICNutritionHeaderRenderModelBinder(binding))
+    return ICViewInstance(binding.root, null, bind = ICNutritionHeaderRenderModelBinder(binding))
   }
 }

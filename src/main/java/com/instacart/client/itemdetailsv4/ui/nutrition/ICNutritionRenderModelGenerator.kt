@@ -5,7 +5,7 @@ import com.instacart.client.core.ICResourceLocator
 /**
  * Holds a resource locator; no generation methods are defined here.
  */
-internal class ICNutritionRenderModelGenerator(
+class ICNutritionRenderModelGenerator(
     val resourceLocator: ICResourceLocator
 ) {
 }

@@ -9,6 +9,6 @@ internal class ICNutritionRowRenderModelViewFactory : (ICViewArguments) -> ICVie
   override fun invoke(arguments: ICViewArguments): ICViewInstance<ICNutritionRowRenderModel> {
     // The adapter adds the view itself, so attachToParent is false.
     val binding = IcItemDetailV4NutritionRowBinding.inflate(arguments.inflater, arguments.parent, false)
-    return ICViewInstance(binding.root, null, onBind = ICNutritionRowRenderModelBinder(binding))
+    return ICViewInstance(binding.root, null, bind = ICNutritionRowRenderModelBinder(binding))
   }
 }

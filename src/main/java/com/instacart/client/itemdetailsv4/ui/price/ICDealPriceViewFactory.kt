@@ -38,6 +38,6 @@ class ICDealPriceViewFactory(
 
         val renderer = ICDealPriceBindRenderer(binding, delegateFactory)
 
-        return ICViewInstance(binding.rootView, renderer = renderer)
+        return ICViewInstance(binding.rootView, bind = renderer)
     }
 }

@@ -17,6 +17,6 @@ class ICItemPromotionViewFactory(
         // Each inflated row gets its own renderer around its binding.
         val renderer = ICItemPromotionBindRenderer(binding, badgeRendererFactory)
 
-        return ICViewInstance(binding.rootView, renderer = renderer)
+        return ICViewInstance(binding.rootView, bind = renderer)
     }
 }

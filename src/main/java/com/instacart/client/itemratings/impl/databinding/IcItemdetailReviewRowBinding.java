@@ -39,4 +39,22 @@ public final class IcItemdetailReviewRowBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static IcItemdetailReviewRowBinding inflate(@NonNull android.view.LayoutInflater inflater, android.view.ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(com.instacart.client.starmarket.R.layout.ic__itemdetail_review_row, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static IcItemdetailReviewRowBinding bind(@NonNull View rootView) {
+    return new IcItemdetailReviewRowBinding(
+        (LinearLayout) rootView,
+        (ICNonActionTextView) rootView.findViewById(com.instacart.client.starmarket.R.id.action_text),
+        (LinearLayout) rootView.findViewById(com.instacart.client.starmarket.R.id.reviews_row),
+        (ICNonActionTextView) rootView.findViewById(com.instacart.client.starmarket.R.id.review));
+  }
 }

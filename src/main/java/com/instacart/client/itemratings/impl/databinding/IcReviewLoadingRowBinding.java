@@ -35,4 +35,22 @@ public final class IcReviewLoadingRowBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static IcReviewLoadingRowBinding inflate(@NonNull android.view.LayoutInflater inflater, android.view.ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(com.instacart.client.starmarket.R.layout.ic__review_loading_row, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static IcReviewLoadingRowBinding bind(@NonNull View rootView) {
+    return new IcReviewLoadingRowBinding(
+        (LinearLayout) rootView,
+        (LinearLayout) rootView.findViewById(com.instacart.client.starmarket.R.id.progress),
+        (ICProgressBar) rootView.findViewById(com.instacart.client.starmarket.R.id.progress_bar),
+        (ICNonActionTextView) rootView.findViewById(com.instacart.client.starmarket.R.id.loading_text));
+  }
 }

@@ -44,7 +44,7 @@ fun ICQuantityType.adjust(quantity: BigDecimal): BigDecimal {
         val increment = attributes().increment
         // A fractional quantity is snapped to a whole number only when the step is whole, e.g. 2.5
         // with increment 1 becomes 3 and 0.4 becomes 1, never 0.
-        if (!isWholeNumber() && increment.isWholeNumber()) {
+        if (!isWholeNumber() && increment.isWholeNumber) {
             if (quantity < BigDecimal.ONE) BigDecimal.ONE else setScale(0, RoundingMode.HALF_UP)
         } else {
             this

@@ -86,8 +86,8 @@ class ICItemPricingAttrsUseCaseImpl(
             val primary = pricing.price
             val secondary = pricing.priceAffix
             val fullPrice = pricing.fullPrice
-            val isExpressMemberDiscount = pricing.badge?.isExpressMemberDiscount ?: false
-            val isExpressNonMember = pricing.badge?.isExpressNonMember ?: false
+            val isExpressMemberDiscount = pricing.badge?.isExpressMemberDiscount() ?: false
+            val isExpressNonMember = pricing.badge?.isExpressNonMember() ?: false
             val discountType = if (isExpressMemberDiscount) {
                 Price.Sale.DiscountType.EXPRESS
             } else {
@@ -123,7 +123,7 @@ class ICItemPricingAttrsUseCaseImpl(
                 }
             }
 
-            val labelModelSale = pricing.badge?.isSale ?: false
+            val labelModelSale = pricing.badge?.isSale() ?: false
 
             // Express badges and sale badges when sale tags are off produce no label; the
             // flash-sale checks must come before the generic badge branch, which matches any
@@ -132,7 +132,7 @@ class ICItemPricingAttrsUseCaseImpl(
                 (labelModelSale && !includeSale) || isExpressMemberDiscount || isExpressNonMember -> {
                     null
                 }
-                pricing.badge?.isFlashSaleStartsSoon == true -> {
+                pricing.badge?.isFlashSaleStartsSoon() == true -> {
                     val label = pricing.badge?.label
                     DynamicPropLabel(
                         text = label,
@@ -142,7 +142,7 @@ class ICItemPricingAttrsUseCaseImpl(
                         )
                     )
                 }
-                pricing.badge?.isFlashSaleEndsSoon == true -> {
+                pricing.badge?.isFlashSaleEndsSoon() == true -> {
                     val label = pricing.badge?.label
                     DynamicPropLabel(
                         text = label,
@@ -152,7 +152,7 @@ class ICItemPricingAttrsUseCaseImpl(
                         )
                     )
                 }
-                pricing.badge?.isFlashSaleEnded == true -> {
+                pricing.badge?.isFlashSaleEnded() == true -> {
                     val label = pricing.badge?.label
                     DynamicPropLabel(
                         text = label,
@@ -233,7 +233,7 @@ class ICItemPricingAttrsUseCaseImpl(
                             when {
                                 // While loading, non-Grocery items show a loading price and
                                 // Grocery items show no price.
-                                isLoading -> {
+                                isLoading() -> {
                                     val loadingPriceModel =
                                         if (itemAttributesContext != ICItemAttributesContext.Grocery) {
                                             Price.Loading

@@ -133,7 +133,7 @@ object ICQuantityPickerRenderModelGenerator {
                 onClick = onAddClick,
                 quantityTextColor = collapsedQuantityTextColor,
                 isDisabled = isDisabled,
-                requestAddString = if (quantity.isZero()) item.viewSection.requestAddString else null,
+                requestAddString = if (quantity.isZero) item.viewSection.requestAddString else null,
             )
         }
     }

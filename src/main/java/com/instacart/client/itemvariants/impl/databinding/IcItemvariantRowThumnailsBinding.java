@@ -42,4 +42,22 @@ public final class IcItemvariantRowThumnailsBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static IcItemvariantRowThumnailsBinding inflate(@NonNull android.view.LayoutInflater inflater, android.view.ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(com.instacart.client.starmarket.R.layout.ic__itemvariant_row_thumnails, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static IcItemvariantRowThumnailsBinding bind(@NonNull View rootView) {
+    return new IcItemvariantRowThumnailsBinding(
+        (ConstraintLayout) rootView,
+        (View) rootView.findViewById(com.instacart.client.starmarket.R.id.thumbnail_gradient_end),
+        (View) rootView.findViewById(com.instacart.client.starmarket.R.id.thumbnail_gradient_start),
+        (RecyclerView) rootView.findViewById(com.instacart.client.starmarket.R.id.thumbnail_list));
+  }
 }

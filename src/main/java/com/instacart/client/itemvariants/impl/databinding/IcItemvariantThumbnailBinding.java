@@ -43,4 +43,22 @@ public final class IcItemvariantThumbnailBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static IcItemvariantThumbnailBinding inflate(@NonNull android.view.LayoutInflater inflater, android.view.ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(com.instacart.client.starmarket.R.layout.ic__itemvariant_thumbnail, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static IcItemvariantThumbnailBinding bind(@NonNull View rootView) {
+    return new IcItemvariantThumbnailBinding(
+        (ICCheckableConstraintLayout) rootView,
+        (FrameLayout) rootView.findViewById(com.instacart.client.starmarket.R.id.variant_foreground),
+        (ImageView) rootView.findViewById(com.instacart.client.starmarket.R.id.variant_image),
+        (ICCheckableConstraintLayout) rootView.findViewById(com.instacart.client.starmarket.R.id.variant_thumbnail_root));
+  }
 }

@@ -44,23 +44,23 @@ class ICAutosuggestInputUseCase(
         return ICAutosuggestFormula.Input(
             source = source,
             config = config,
-            icon = icon,
-            openKeyboardConfiguration = openKeyboardConfiguration,
-            showToast = { toastManager.showToast(it) },
-            onOpenSearchResultsPage = { event ->
+            navigationIcon = icon,
+            keyboardConfiguration = openKeyboardConfiguration,
+            onError = { toastManager.showToast(it) },
+            onBrowseContainerSelected = { event ->
                 if (isSearchContainerPath(event.container.path) && event.v4Results) {
                     // Search and browse screens already on the stack are closed first, so the new
                     // results screen replaces them rather than stacking on top.
                     router.close(ICMainNavigationEvent.CloseAllSearchAndBrowse)
                     router.routeTo(
                         ICAppRoute.SearchResults(
-                            title = event.container.title,
+                            query = event.container.title,
                             autosuggestContext = ICAutosuggestContext(
                                 overrideSearchHint = config.overrideSearchHint,
-                                config = config.retailerConfig
+                                retailerConfig = config.retailerConfig
                             ),
-                            source = source,
-                            termImpressionId = event.termImpressionId,
+                            autosuggestSource = source,
+                            autosuggestTermImpressionId = event.termImpressionId,
                         )
                     )
                 } else {
@@ -71,25 +71,25 @@ class ICAutosuggestInputUseCase(
                         ICAppRoute.BrowseContainer(
                             container = event.container,
                             config = browseContainerConfig,
-                            autosuggestContext = ICAutosuggestContext(
+                            context = ICAutosuggestContext(
                                 overrideSearchHint = config.overrideSearchHint,
-                                config = config.retailerConfig
+                                retailerConfig = config.retailerConfig
                             )
                         )
                     )
                 }
             },
-            onStoreClicked = { retailerId ->
+            onChangeRetailerSelected = { retailerId ->
                 effectRelay.closeKeyboard()
                 effectRelay.changeRetailer(retailerId, null)
                 router.openStorefront()
             },
-            onSearchClosed = onCloseSearch,
-            cartSearchInput = if (browseContainerConfig.isCartEnabled) {
+            onCloseSearch = onCloseSearch,
+            cartActionInput = if (browseContainerConfig.isCartEnabled) {
                 // A cart click closes search through the caller's callback before opening the
                 // cart.
                 ICSearchCartActionInput(
-                    onCartClicked = {
+                    onSelected = {
                         onCloseSearch()
                         effectRelay.toggleCart(true)
                     }
@@ -99,28 +99,29 @@ class ICAutosuggestInputUseCase(
                 // disables the cart.
                 null
             },
-            onOpenPickupStoreChooser = {
+            onChooseRetailer = {
                 router.routeTo(ICStoreChooserPickupContract())
             },
-            onOpenCrossRetailerAutosuggest = { navEvent ->
+            onCrossRetailerContainerSelected = { navEvent ->
                 effectRelay.closeKeyboard()
                 router.close(ICMainNavigationEvent.CloseAllSearchAndBrowse)
                 router.openStorefront()
                 effectRelay.changeRetailer(
                     retailerId = navEvent.retailerId,
-                    navigationAction = ICNavigationAction(
-                        appRoute = ICAppRoute.SearchResults(
-                            title = navEvent.term,
+                    performAction = ICNavigationAction(
+                        route = ICAppRoute.SearchResults(
+                            query = navEvent.term,
                             autosuggestContext = ICAutosuggestContext(
                                 overrideSearchHint = config.overrideSearchHint,
-                                config = config.retailerConfig
+                                retailerConfig = config.retailerConfig
                             ),
-                            source = source
+                            autosuggestSource = source,
+                            autosuggestTermImpressionId = navEvent.autosuggestTermImpressionId
                         )
                     )
                 )
             },
-            onOpenCrossRetailerV4Results = { navEvent ->
+            onCrossRetailerSearchEvent = { navEvent ->
                 if (closeSearchBeforeNavigatingToSearchResults) {
                     // Closing search here is optional. Callers pass false to keep the search
                     // screen under the cross-retailer results. The results route also reads the
@@ -130,10 +131,10 @@ class ICAutosuggestInputUseCase(
                 }
                 router.routeTo(
                     ICAppRoute.CrossRetailerSearchResults(
-                        term = navEvent.term,
+                        query = navEvent.term,
                         retailerIds = navEvent.retailerIds,
-                        termImpressionId = navEvent.trackingParams.getString("autocomplete_term_impression_id"),
-                        retailerKey = config
+                        autosuggestTermImpressionId = navEvent.trackingParams.getString("autocomplete_term_impression_id"),
+                        autosuggestConfig = config
                     )
                 )
             }

@@ -24,53 +24,53 @@ class ICHomeInputUseCase(
 ) {
 
     /**
-     * The callback is handed through unchanged as Input.callback; this class never calls it
-     * itself. Each call builds a fresh Input whose lambdas hold the two dependencies.
+     * The callback is handed through unchanged as Input.onHomeLoadIdGenerated; this class never
+     * calls it itself. Each call builds a fresh Input whose lambdas hold the two dependencies.
      */
     fun createInput(callback: (String) -> Unit): ICHomeFormula.Input {
         return ICHomeFormula.Input(
             openNavigationDrawer = effectRelay::openNavigationDrawer,
-            openCart = {
+            navigateToCart = {
                 mainRouter.routeTo(ICAppRoute.Cart(false))
             },
             openUrl = mainRouter::openUrl,
-            openChangeLocation = { action ->
+            navigateToChangeLocation = { action ->
                 mainRouter.routeTo(ICAddressManagementKey("home", action.homeLoadId?.let { mapOf("home_load_id" to it.value) }))
             },
-            openRecipeScan = {
+            navigateToStorefront = {
                 mainRouter.routeTo(ICAppRoute.Storefront())
             },
-            openRetailerStorefront = { retailerId ->
+            navigateToRetailer = { retailerId ->
                 val params: ICStorefrontParams = ICStorefrontParams.Default(transitionArgs = ICStorefrontTransitionArgs(retailerId = retailerId))
                 effectRelay.changeRetailer(
-                    switchToRetailerId = retailerId,
-                    navigate = ICNavigationAction(route = ICAppRoute.Storefront(params = params))
+                    retailerId = retailerId,
+                    performAction = ICNavigationAction(route = ICAppRoute.Storefront(params = params))
                 )
             },
-            openPickupFlow = { action ->
+            onNavigateToPickupFlow = { action ->
                 mainRouter.showPickupSelection(
-                    retailerId = action.retailerId,
-                    onSuccessDestroyMatching = ICHomeNavigationTag::class.java,
+                    nextRetailerKey = action.retailerId,
+                    nextDeliveryOption = ICHomeNavigationTag::class.java,
                 )
             },
-            openPickupSelector = {
+            onNavigateToStoreChooser = {
                 mainRouter.routeTo(ICStoreChooserPickupContract())
             },
-            openRetailerCollection = { action ->
+            onNavigateToStorefrontThenCollection = { action ->
                 mainRouter.routeTo(ICAppRoute.Storefront())
                 effectRelay.changeRetailer(
-                    switchToRetailerId = action.retailerId,
-                    navigate = ICNavigationAction(
-                        route = ICAppRoute.DynamicCollection(collectionSlug = action.slug)
+                    retailerId = action.retailerId,
+                    performAction = ICNavigationAction(
+                        route = ICAppRoute.DynamicCollection(dynamicSlug = action.slug)
                     )
                 )
             },
-            openRetailerCollectionSubject = { action ->
+            onNavigateToStorefrontThenCollectionSubject = { action ->
                 mainRouter.routeTo(ICAppRoute.Storefront())
                 effectRelay.changeRetailer(
-                    switchToRetailerId = action.retailerId,
-                    navigate = ICNavigationAction(
-                        route = ICAppRoute.CollectionSubject(id = action.subjectId)
+                    retailerId = action.retailerId,
+                    performAction = ICNavigationAction(
+                        route = ICAppRoute.CollectionSubject(subjectId = action.subjectId)
                     )
                 )
             },
@@ -84,37 +84,37 @@ class ICHomeInputUseCase(
                     "ICMiniStoreSelectorContract"
                 )))
             },
-            openCategorySurface = {
+            onNavigateToCategorySurface = {
                 mainRouter.routeTo(ICAppRoute.CategorySurface(it.rawValue))
             },
-            openRecipeHub = { action ->
+            onNavigateToYourRecipes = { action ->
                 mainRouter.routeTo(ICYourRecipesKey(
-                    filter = action.filter,
+                    selectedTab = action.filter,
                     source = "home",
                     sourceId = action.sourceId,
                     sourceElementId = action.sourceElementId
                 ))
             },
-            openCollectionHub = { collection, createdFrom ->
+            onNavigateToCollectionHub = { collection, childCollectionSlug ->
                 mainRouter.routeTo(ICAppRoute.CollectionHub(
-                    navSurface = collection,
-                    createdFrom = createdFrom
+                    collection = collection,
+                    childCollectionSlug = childCollectionSlug
                 ))
             },
-            onSearchButtonSelected = {
+            onNavigateToSearch = {
                 mainRouter.routeTo(ICAppRoute.AutosuggestSearch(source = ICAutosuggestSource.HOME))
             },
-            itemActions = {
+            onShowItem = {
                 mainRouter.onItemSelected(it)
             },
-            callback = callback,
-            openAuth = {
+            onHomeLoadIdGenerated = callback,
+            navigateToGuestLogin = {
                 mainRouter.routeTo(ICAppRoute.GuestLogin)
             },
-            openDeepLink = { deeplink ->
-                mainRouter.onDeeplinkReceived(deeplink)
+            openDeferredDeeplink = { deeplink ->
+                effectRelay.onDeeplinkReceived(deeplink)
             },
-            openLiveShoppingRetailerStorefront = { action ->
+            navigateToRetailerStorefront = { action ->
                 val params = ICStorefrontParams.Default(
                     transitionArgs = ICStorefrontTransitionArgs(
                         retailerId = action.retailerId,
@@ -128,12 +128,12 @@ class ICHomeInputUseCase(
                     )
                 )
             },
-            openRecurringBrandKitCollectionById = { slug ->
+            navigateToCollection = { slug ->
                 mainRouter.routeTo(
                     ICAppRoute.Collection(slug)
                 )
             },
-            openCharityImpactOverview = {
+            navigateToCharityImpact = {
                 mainRouter.routeTo(
                     ICAppRoute.CharityImpact
                 )

@@ -40,7 +40,7 @@ class ICPromoCodeInputFactoryImpl(
             onPromotion = { data: AvailablePromotionsServiceQuery.AvailablePromotion ->
                 mainRouter.routeTo(
                     ICAppRoute.Contract(
-                        key = ICPromoDetailKey(
+                        contract = ICPromoDetailKey(
                             data = ICPromoDetailData(
                                 id = data.viewSection.id,
                                 titleString = data.viewSection.titleString,

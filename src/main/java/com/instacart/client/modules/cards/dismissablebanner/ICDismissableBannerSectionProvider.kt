@@ -40,7 +40,7 @@ class ICDismissableBannerSectionProvider(
                 val actionRouter = actionHandlerFactory.createRouter(module)
                 // A label with a "no_op" action counts as having no action, so no click handler is
                 // attached.
-                val hasLabelAction = data.labelAction.isNotEmpty() && data.labelAction.action.type != "no_op"
+                val hasLabelAction = data.labelAction.isNotEmpty && data.labelAction.action.type != "no_op"
                 // Without a dismiss action the banner gets no dismiss handler and cannot be hidden
                 // by the user.
                 val hasDismissAction = data.dismissAction != ICAction.EMPTY

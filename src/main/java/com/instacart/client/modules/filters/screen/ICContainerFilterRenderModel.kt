@@ -8,7 +8,7 @@ import com.pelvora.lce.UCT
  * Render model for the filter screen. Content arrives as a UCT, so the screen must handle loading
  * and error as well as loaded content; the callbacks carry user actions back out.
  */
-internal data class ICContainerFilterRenderModel(
+data class ICContainerFilterRenderModel(
     val contentEvent: UCT<ICSearchFilterContentState>,
     val onFilterSelected: (ICChangeFilterSelectionIntent) -> Unit,
     val onExpandSection: (ICExpandedFilter) -> Unit,

@@ -87,8 +87,8 @@ class ICSearchFilterScreen(rootView: ViewGroup) : ICOverlayScreen<ICContainerFil
      * instead of setting it to a fixed value.
      */
     private val listRenderer = rootView.context.getComponent<ICContainerGridViewFactory>().create(
-        parent = searchFilterRecyclerView,
-        allDelegates = listOf(
+        recyclerView = searchFilterRecyclerView,
+        delegates = listOf(
             ICSpaceAdapterDelegate(),
             ICDividerAdapterDelegate(),
             ICSearchFilterBigHeaderAdapterDelegate(),
@@ -122,13 +122,13 @@ class ICSearchFilterScreen(rootView: ViewGroup) : ICOverlayScreen<ICContainerFil
             }
         ),
         // Differs are matched by the item's class
-        diffManager = ICTypedDiffManager {
-            // Order matters here. The specific option and expand-button differs are registered
-            // before the general ICIdentifiable fallback.
-            register(ICSearchFilterOption::class.java, ICSearchFilterOption.Differ())
-            register(ICSearchFilterExpandButton::class.java, ICSearchFilterExpandButton.Differ())
-            register(ICIdentifiable::class.java, ICIdentifiableDiffer)
-        }
+        diffManager = ICTypedDiffManager(
+            listOf(
+                ICSearchFilterOption::class.java to ICSearchFilterOption.Differ(),
+                ICSearchFilterExpandButton::class.java to ICSearchFilterExpandButton.Differ(),
+                ICIdentifiable::class.java to ICIdentifiableDiffer
+            )
+        )
     )
 
     init {
@@ -183,7 +183,7 @@ class ICSearchFilterScreen(rootView: ViewGroup) : ICOverlayScreen<ICContainerFil
                 // marked fully loaded because there is no paging.
                 Type.Content(
                     ICContainerGridContent(
-                        items = content.rows.flatMap { it.rows },
+                        rows = content.rows.flatMap { it.rows },
                         isFullyLoaded = true
                     )
                 )

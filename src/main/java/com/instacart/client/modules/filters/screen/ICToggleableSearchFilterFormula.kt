@@ -19,7 +19,7 @@ import io.reactivex.rxjava3.core.Observable
  * Turns open and close events into a stream of holders that either contain a filter render model
  * or are empty when no filter screen is shown.
  */
-internal class ICToggleableSearchFilterFormula(
+class ICToggleableSearchFilterFormula(
     private val rowFactory: ICSearchFilterScreenRowFactory,
     private val formula: ICSearchFilterFormula
 ) {

@@ -46,7 +46,7 @@ class ICImageCarouselPagerAdapter(
         val model = models[position]
         // Tap-to-advance is skipped under spoken feedback so taps do not fight screen reader
         // gestures.
-        if (!accessibilityManager.isSpokenFeedbackEnabled) {
+        if (!accessibilityManager.isSpokenFeedbackEnabled()) {
             imageView.setOnClickListener(ICValuesCarouselClickListener(model, imageView))
         }
 

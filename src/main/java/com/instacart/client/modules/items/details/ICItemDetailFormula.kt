@@ -117,7 +117,7 @@ class ICItemDetailFormula(
                 item.size?.takeIf { it.isNotBlank() },
                 item.ebtAttributes?.text?.takeIf { it.isNotBlank() }
             ).filterNotNull().joinToString("\n"),
-            isAvailable = item.isAvailable,
+            isAvailable = item.isAvailable(),
             wineRatingBadge = item.wineRatingBadge,
             ratingAndReviews = ratings
         )

@@ -111,7 +111,7 @@ class ICProductAttributeModuleFormulaImpl(
 
     override fun initialState(input: ICModuleFormula.CustomModuleInput<ICProductAttributeData, Input>): State {
         val cache = getCache(input.module)
-        val isTouchExplorationEnabled = accessibilityService.isTouchExplorationEnabled
+        val isTouchExplorationEnabled = accessibilityService.isTouchExplorationEnabled()
         // With touch exploration on, both sections start expanded. Cached expansion flags and
         // attributes otherwise carry over between formula instances.
         return State(

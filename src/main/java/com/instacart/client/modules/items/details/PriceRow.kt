@@ -6,7 +6,7 @@ import com.pelvora.lce.UCT
 /**
  * Pairs the price load state with the rows derived from it.
  */
-internal data class PriceRow(
+data class PriceRow(
     val price: UCT<ICItemPrice>,
     val rows: List<Any>
 )

@@ -12,12 +12,12 @@ internal class V3ItemSalePriceRenderModelFunction(
     // The sale model wraps the regular price model for the same item and price, adding only the
     // badge's label and discount flag.
     val model = receiver.createRegularPriceRenderModel(item, price)
-    price.badge?.isSale
+    price.badge?.isSale()
     // Null when the price has no badge or the badge has no label.
     val label = price.badge?.label
     // A missing badge counts as not a member discount, so the flag is never null; only an explicit
     // true sets it.
-    val isExpressMemberDiscount = price.badge?.isExpressMemberDiscount == true
+    val isExpressMemberDiscount = price.badge?.isExpressMemberDiscount() == true
     return com.instacart.client.itemdetail.model.ICItemPriceRenderModelFactory.SalePriceRenderModel(
         model, label, isExpressMemberDiscount)
   }

@@ -11,10 +11,10 @@ internal class V3ItemSalePriceRowRenderModelFunction(
       com.instacart.client.itemdetail.fullscreen.ICItemSalePriceRowRenderModel {
     // The sale row reuses the regular price model and adds only badge data.
     val model = receiver.createRegularPriceRenderModel(item, price)
-    price.badge?.isSale
+    price.badge?.isSale()
     val label = price.badge?.label
     // A null badge gives false, so the row always gets a definite flag.
-    val isExpressMemberDiscount = price.badge?.isExpressMemberDiscount == true
+    val isExpressMemberDiscount = price.badge?.isExpressMemberDiscount() == true
     return com.instacart.client.itemdetail.fullscreen.ICItemSalePriceRowRenderModel(
         model, label, isExpressMemberDiscount)
   }

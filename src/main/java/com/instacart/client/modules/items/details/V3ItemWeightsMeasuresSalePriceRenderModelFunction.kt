@@ -12,10 +12,10 @@ internal class V3ItemWeightsMeasuresSalePriceRenderModelFunction(
     // Uses the weights and measures builder rather than the regular one, so sale pricing keeps the
     // per-measure layout.
     val model = receiver.weightsAndMeasuresV2Price(item, price)
-    price.badge?.isSale
+    price.badge?.isSale()
     val label = price.badge?.label
     // Compares with true so a null badge yields false instead of null.
-    val isExpressMemberDiscount = price.badge?.isExpressMemberDiscount == true
+    val isExpressMemberDiscount = price.badge?.isExpressMemberDiscount() == true
     return com.instacart.client.itemdetail.model.ICItemPriceRenderModelFactory.WeightsMeasuresSalePriceRenderModel(
         model, label, isExpressMemberDiscount)
   }

@@ -12,10 +12,10 @@ internal class V3ItemWeightsMeasuresSalePriceRowRenderModelFunction(
     // The sale row wraps the same id-based model that the regular weights and measures row uses.
     val model: com.instacart.client.itemdetail.fullscreen.ICWeightsMeasuresRegularPriceRenderModel =
         receiver.weightsAndMeasuresV2PriceIds(item, price)
-    price.badge?.isSale
+    price.badge?.isSale()
     val label = price.badge?.label
     // Compares with true so a missing badge means no member discount.
-    val isExpressMemberDiscount = price.badge?.isExpressMemberDiscount == true
+    val isExpressMemberDiscount = price.badge?.isExpressMemberDiscount() == true
     return com.instacart.client.itemdetail.fullscreen.ICWeightsMeasuresSalePriceRenderModel(
         model, label, isExpressMemberDiscount)
   }

@@ -1,6 +1,6 @@
 package com.instacart.client.modules.items.featured
 
-import com.google.android.gms.internal.firebase_auth_api.zzos
+import com.instacart.client.containeritem.modules.items.inline.ICInlineItemSectionProvider
 import com.instacart.client.api.modules.items.ICItemModuleData
 import com.instacart.client.containeritem.grid.ICContainerGridColumnConfig
 import com.instacart.client.containeritem.modules.items.ICItemSectionHeaderFactory
@@ -17,7 +17,7 @@ class ICFeaturedProductListSectionProvider(
     private val containerGridColumnConfig: ICContainerGridColumnConfig,
     private val headerFactory: ICItemSectionHeaderFactory,
     private val rowFactory: ICGeneralRowFactory,
-    private val sectionProvider: zzos
+    private val sectionProvider: ICInlineItemSectionProvider
 ) : ICModuleSectionProvider<ICItemModuleData> {
     /**
      * The router is built once per module and shared by the header, so header actions route

@@ -1,6 +1,6 @@
 package com.instacart.client.modules.items.stacked
 
-import com.google.android.gms.internal.firebase_auth_api.InlineItemSectionProvider
+import com.instacart.client.containeritem.modules.items.inline.ICInlineItemSectionProvider
 import com.instacart.client.api.modules.items.ICItemModuleData
 import com.instacart.client.containeritem.grid.ICContainerGridColumnConfig
 import com.instacart.client.containeritem.modules.items.ICItemSectionHeaderFactory
@@ -17,7 +17,7 @@ class ICStackedItemsListSectionProvider(
     private val headerFactory: ICItemSectionHeaderFactory,
     private val actionRouterFactory: ICModuleActionRouterFactory,
     private val rowFactory: ICGeneralRowFactory,
-    private val inlineItemSectionProvider: InlineItemSectionProvider
+    private val inlineItemSectionProvider: ICInlineItemSectionProvider
 ) : ICModuleSectionProvider<ICItemModuleData> {
     /**
      * Builds the stacked item section: a router and header from the module, plus shared input for

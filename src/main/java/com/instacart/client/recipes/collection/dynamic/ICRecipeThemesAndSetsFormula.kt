@@ -34,7 +34,8 @@ class ICRecipeThemesAndSetsFormula(
 
   data class Output(val rows: List<Any>)
 
-  override fun evaluate(snapshot: Snapshot<Input, Unit>): Evaluation<Output> {
+  override fun Snapshot<Input, Unit>.evaluate(): Evaluation<Output> {
+    val snapshot = this
     val context = snapshot.context
     val themesAndSetsOutput = context.child(
       themesAndSetsDataFormula,

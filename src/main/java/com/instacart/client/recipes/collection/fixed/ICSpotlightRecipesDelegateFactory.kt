@@ -22,7 +22,7 @@ import com.instacart.client.core.recycler.ICAdapterDelegate
 import com.instacart.client.core.recycler.diff.ICDiffer
 import com.instacart.client.recipes.ui.ICRecipeCookTimeTextFactory
 
-internal class ICSpotlightRecipesDelegateFactory(
+class ICSpotlightRecipesDelegateFactory(
     private val composeDelegateFactory: ICComposeDelegateFactory,
     private val imageFactory: ICNetworkImageFactory,
     private val timeTextFactory: ICRecipeCookTimeTextFactory,

@@ -79,12 +79,8 @@ data class RecipeCardData(
 
     companion object {
       val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField(
-          ResponseField.Type.STRING, "__typename", "__typename", mapOf(), false, listOf()
-        ),
-        ResponseField(
-          ResponseField.Type.STRING, "name", "name", mapOf(), true, listOf()
-        )
+        ResponseField.forString("__typename", "__typename", mapOf(), false, listOf()),
+        ResponseField.forString("name", "name", mapOf(), true, listOf())
       )
     }
   }
@@ -100,12 +96,8 @@ data class RecipeCardData(
        * from index 1 here.
        */
       val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField(
-          ResponseField.Type.STRING, "__typename", "__typename", mapOf(), false, listOf()
-        ),
-        ResponseField(
-          ResponseField.Type.STRING, "__typename", "__typename", mapOf(), false, listOf()
-        )
+        ResponseField.forString("__typename", "__typename", mapOf(), false, listOf()),
+        ResponseField.forString("__typename", "__typename", mapOf(), false, listOf())
       )
     }
 
@@ -119,9 +111,7 @@ data class RecipeCardData(
          * ImageModel.invoke.
          */
         val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField(
-            ResponseField.Type.FRAGMENT, "__typename", "__typename", mapOf(), false, listOf()
-          )
+          ResponseField.forFragment("__typename", "__typename", listOf())
         )
       }
     }
@@ -134,12 +124,8 @@ data class RecipeCardData(
 
     companion object {
       val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField(
-          ResponseField.Type.STRING, "__typename", "__typename", mapOf(), false, listOf()
-        ),
-        ResponseField(
-          ResponseField.Type.STRING, "__typename", "__typename", mapOf(), false, listOf()
-        )
+        ResponseField.forString("__typename", "__typename", mapOf(), false, listOf()),
+        ResponseField.forString("__typename", "__typename", mapOf(), false, listOf())
       )
     }
 
@@ -149,9 +135,7 @@ data class RecipeCardData(
 
       companion object {
         val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField(
-            ResponseField.Type.FRAGMENT, "__typename", "__typename", mapOf(), false, listOf()
-          )
+          ResponseField.forFragment("__typename", "__typename", listOf())
         )
       }
     }

@@ -135,10 +135,10 @@ data class InspirationContent(
             val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
                 ResponseField.forString("__typename", "__typename", null, false, null),
                 ResponseField.forFragment("__typename", "__typename", listOf(
-                    ResponseField.TypeNameCondition(listOf("InspirationInspirationRecipeDetails"))
+                    ResponseField.Condition.typeCondition(arrayOf("InspirationInspirationRecipeDetails"))
                 )),
                 ResponseField.forFragment("__typename", "__typename", listOf(
-                    ResponseField.TypeNameCondition(listOf("InspirationInspirationShortDetails"))
+                    ResponseField.Condition.typeCondition(arrayOf("InspirationInspirationShortDetails"))
                 ))
             )
         }
@@ -167,8 +167,8 @@ data class InspirationContent(
              * throws when the server omits videoThumbUrl.
              */
             val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField(ResponseField.Type.STRING, "__typename", "__typename", mapOf(), false, listOf()),
-                ResponseField(ResponseField.Type.STRING, "videoThumbUrl", "videoThumbUrl", mapOf(), false, listOf())
+                ResponseField.forString("__typename", "__typename", mapOf(), false, listOf()),
+                ResponseField.forString("videoThumbUrl", "videoThumbUrl", mapOf(), false, listOf())
             )
         }
 
@@ -196,8 +196,8 @@ data class InspirationContent(
              * value throws while reading.
              */
             val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField(ResponseField.Type.STRING, "__typename", "__typename", mapOf(), false, listOf()),
-                ResponseField(ResponseField.Type.STRING, "imagePreviewUrlSmall", "imagePreviewUrlSmall", mapOf(), false, listOf())
+                ResponseField.forString("__typename", "__typename", mapOf(), false, listOf()),
+                ResponseField.forString("imagePreviewUrlSmall", "imagePreviewUrlSmall", mapOf(), false, listOf())
             )
         }
 

@@ -53,7 +53,7 @@ class ICRecipePathMetricsFormula(
         val configuration = context.child(configurationFormula).value
         // Until the configuration child emits a value, isEnabled keeps whatever the factory set.
         if (configuration != null) {
-            state.pathMetrics.isEnabled = configuration.isItemImageLoadTrackingEnabled
+            state.pathMetrics.isEnabled = configuration.isItemImageLoadTrackingEnabled()
         }
 
         return Evaluation(

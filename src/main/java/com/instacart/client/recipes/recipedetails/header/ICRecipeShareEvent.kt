@@ -7,4 +7,4 @@ import androidx.compose.runtime.Immutable
  * again.
  */
 @Immutable
-internal data class ICRecipeShareEvent(val title: String?, val url: String)
+data class ICRecipeShareEvent(val title: String?, val url: String)

@@ -3,7 +3,7 @@ package com.instacart.client.recipes.recipedetails.header
 import androidx.compose.runtime.Immutable
 
 @Immutable
-internal data class ICScrimScrollData(
+data class ICScrimScrollData(
   val totalRange: Int = 0,
   val verticalOffset: Int = 0,
   val percentExpanded: Float = 1f

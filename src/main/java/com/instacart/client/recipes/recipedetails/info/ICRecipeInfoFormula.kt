@@ -20,7 +20,8 @@ internal class ICRecipeInfoFormula : Formula<ICRecipeInfoFormula.Input, ICRecipe
     )
   }
 
-  override fun evaluate(snapshot: Snapshot<Input, State>): Evaluation<Output> {
+  override fun Snapshot<Input, State>.evaluate(): Evaluation<Output> {
+    val snapshot = this
     return Evaluation(
       renderModel = snapshot.input.recipeDetails.info.let { info ->
         Output(

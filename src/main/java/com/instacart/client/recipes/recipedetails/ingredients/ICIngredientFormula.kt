@@ -75,7 +75,7 @@ internal class ICIngredientFormula(val idGenerator: ICUuidGenerator) : Formula<I
          */
         val autoSelectedProduct = input.ingredientProducts.firstOrNull { it != ICIngredientProduct.INVALID }
         return State(
-            selected = !input.ingredient.isCommon() && autoSelectedProduct != ICIngredientProduct.INVALID,
+            selected = !input.ingredient.isCommon && autoSelectedProduct != ICIngredientProduct.INVALID,
             selectedProductId = autoSelectedProduct?.productId?.let(::ProductId),
             productQuantityCache = emptyMap(),
             selectingAlternative = false,

@@ -20,7 +20,8 @@ internal class ICRecipeInstructionsFormula(
 
     data class Output(val rows: List<Any>)
 
-    override fun evaluate(snapshot: Snapshot<Input>): Evaluation<Output> {
+    override fun Snapshot<Input>.evaluate(): Evaluation<Output> {
+        val snapshot = this
         val rows = mutableListOf<Any>()
         val recipeDetails = snapshot.input.recipeDetails
         val instructions = recipeDetails.instructions

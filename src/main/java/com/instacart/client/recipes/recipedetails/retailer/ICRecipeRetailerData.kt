@@ -89,7 +89,7 @@ sealed class ICRecipeRetailerData {
                 is ICRecipeLaunchType.InternallyLaunched -> {
                     // Retailer-agnostic launches check the selection against the loaded list;
                     // others keep the launch retailer as is.
-                    if (recipeType.isRetailerAgnostic()) {
+                    if (recipeType.isRetailerAgnostic) {
                         parseRetailerAgnosticState(
                             retailerId = recipeType.retailerId,
                             sessionToken = recipeType.sessionInventoryToken,

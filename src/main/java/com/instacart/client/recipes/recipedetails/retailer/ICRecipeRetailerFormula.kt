@@ -99,7 +99,7 @@ class ICRecipeRetailerFormula(
         // Retailers are fetched only for retailer agnostic launches and only once. After
         // state.retailers is set, this becomes null and the stream is dropped from updates.
         val retailersEvents: Observable<UCE<List<ICRecipeRetailer>, ICRetryableException>>? =
-            if (!input.recipeLaunchType.isRetailerAgnostic() || state.retailers != null) null
+            if (!input.recipeLaunchType.isRetailerAgnostic || state.retailers != null) null
             else ICLceUtils.retryableSingle {
                 retailerRepo.retailers(
                     input.cacheKey,
@@ -122,13 +122,13 @@ class ICRecipeRetailerFormula(
         // Availability depends on the loaded retailer list, so it is requested only after
         // retailers arrive and are non-empty. An empty list never triggers a request.
         val availabilityEvents: Observable<UCE<ICRecipeAvailability, ICRetryableException>>? =
-            if (!input.recipeLaunchType.isRetailerAgnostic()
+            if (!input.recipeLaunchType.isRetailerAgnostic
                 || state.retailers.isNullOrEmpty()
             ) null
             else {
                 val retailers = requireNotNull(state.retailers)
                 // Video recipes are matched by their ingredient texts instead of the recipe id
-                val availability: Single<ICRecipeAvailability>? = if (!input.recipeLaunchType.isVideoRecipe()) {
+                val availability: Single<ICRecipeAvailability>? = if (!input.recipeLaunchType.isVideoRecipe) {
                     retailerRepo.recipeAvailability(
                         input.cacheKey,
                         input.recipeLaunchType.recipeId.value,
@@ -156,7 +156,7 @@ class ICRecipeRetailerFormula(
         val retailerStateData = state.retailerStateData
 
         val retailerSectionRows = buildList<Any> {
-            if (!input.recipeLaunchType.isRetailerAgnostic()) {
+            if (!input.recipeLaunchType.isRetailerAgnostic) {
                 // Retailer rows are only shown for retailer agnostic recipes
             } else if (retailerStateData == ICRecipeRetailerData.NoRecipeRetailersAvailable) {
                 add(
@@ -360,7 +360,7 @@ class ICRecipeRetailerFormula(
         // exists.
         val retailerSpinnerRenderModel: ICRecipeRetailerSpinnerRenderModel? =
             if (state.retailerStateData == ICRecipeRetailerData.NoRecipeRetailersAvailable
-                || !input.recipeLaunchType.isRetailerAgnostic()
+                || !input.recipeLaunchType.isRetailerAgnostic
             ) null
             else {
                 val availability = state.recipeAvailability
@@ -514,7 +514,7 @@ class ICRecipeRetailerFormula(
 
         // Missing ingredient text is suppressed for video recipes, since their availability is
         // matched by ingredient text.
-        val showMissingIngredients = !input.recipeLaunchType.isVideoRecipe()
+        val showMissingIngredients = !input.recipeLaunchType.isVideoRecipe
         val retailer = availability.retailer
 
         return ICRecipeRetailerRenderModel(

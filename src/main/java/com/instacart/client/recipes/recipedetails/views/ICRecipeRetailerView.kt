@@ -21,7 +21,7 @@ import com.instacart.design.view.ViewUtils
 import com.instacart.library.util.isNotNullOrBlank
 import com.instacart.library.util.toColoredSpan
 import kotlin.math.roundToInt
-import okhttp3.logging.tint
+import com.instacart.design.internal.tint
 
 /**
  * Card showing a retailer's name, icon, delivery ETA and item availability; the whole card is the

@@ -1,6 +1,12 @@
 package com.instacart.client.recipes.ui.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import com.instacart.client.home.databinding.ICBindingViews;
+import com.instacart.client.starmarket.R;
 import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -113,5 +119,30 @@ public final class IcRecipesRecipeCardBinding implements ViewBinding {
         this.cookTime = iCTopNavigationLayout;
         this.recipeName = iCNonActionTextView;
         this.favorited = nestedScrollView;
+    }
+
+    @NonNull
+    public static IcRecipesRecipeCardBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static IcRecipesRecipeCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.ic__recipes_recipe_card, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static IcRecipesRecipeCardBinding bind(@NonNull View rootView) {
+        return new IcRecipesRecipeCardBinding(
+                (ConstraintLayout) rootView,
+                ICBindingViews.<ConstraintLayout>require(rootView, R.id.constraint_layout2),
+                ICBindingViews.<ICTextInputEditText>require(rootView, R.id.i_c_text_input_edit_text),
+                ICBindingViews.<ICNonActionTextView>require(rootView, R.id.i_c_non_action_text_view),
+                ICBindingViews.<ICTextInputLayout>require(rootView, R.id.i_c_text_input_layout),
+                ICBindingViews.<ICNonActionTextView>require(rootView, R.id.i_c_non_action_text_view2));
     }
 }

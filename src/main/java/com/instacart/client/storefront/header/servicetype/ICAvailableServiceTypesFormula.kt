@@ -31,7 +31,7 @@ import com.pelvora.lce.UC
 import com.pelvora.lce.UCE
 import java.util.Locale
 
-internal class ICAvailableServiceTypesFormula(
+class ICAvailableServiceTypesFormula(
     private val availabilityFormula: ICStoreAvailabilityFormula
 ) : StatelessFormula<ICAvailableServiceTypesFormula.Input, ICAvailableServiceTypesFormula.Output>() {
     companion object {
@@ -85,7 +85,7 @@ internal class ICAvailableServiceTypesFormula(
         val output = when {
             // Any input still pending keeps the whole header in its loading shape: spacer,
             // service-type lockup and pickup chooser lockup.
-            availabilityData == null || activeServiceType == null || input.extraHeaderBottomSpacing.isLoading -> listOf(
+            availabilityData == null || activeServiceType == null || input.extraHeaderBottomSpacing.isLoading() -> listOf(
                 headerSpace,
                 serviceTypesLockupRow,
                 pickupChooserLockupRow
@@ -121,7 +121,7 @@ internal class ICAvailableServiceTypesFormula(
                 // Without a retailer, availabilityUct is null and this stays on the loading
                 // lockup; the retailer's availability child is only read once its result is
                 // content.
-                val availabilityRenderModel = if (!availabilityUct.isContent) {
+                val availabilityRenderModel = if (!availabilityUct.isContent()) {
                     serviceTypesLockupRow
                 } else {
                     // A blank window yields no availability block, even when the child formula has

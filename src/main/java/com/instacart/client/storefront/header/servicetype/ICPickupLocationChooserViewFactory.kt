@@ -6,7 +6,7 @@ import com.instacart.client.adapterdelegates.ICViewInstance
 import com.instacart.client.starmarket.R
 import com.instacart.client.storefront.impl.databinding.IcStorefrontPickupLocationChooserBinding
 import com.instacart.design.icon.Icon
-import okhttp3.logging.tint
+import com.instacart.design.internal.tint
 
 class ICPickupLocationChooserViewFactory : (ICViewArguments) -> ICViewInstance<ICPickupLocationChooserRenderModel> {
     override fun invoke(args: ICViewArguments): ICViewInstance<ICPickupLocationChooserRenderModel> {

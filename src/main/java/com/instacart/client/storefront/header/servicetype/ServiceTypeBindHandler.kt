@@ -9,7 +9,7 @@ import com.instacart.client.storefront.impl.databinding.IcStorefrontHeaderServic
 import com.instacart.design.atoms.TextColor
 import com.instacart.design.organisms.coachmarks.Coachmark
 import com.instacart.design.organisms.coachmarks.CoachmarkComponentImpl
-import okhttp3.logging.tint
+import com.instacart.design.internal.tint
 
 internal class ServiceTypeBindHandler(
     private val binding: ViewBinding

@@ -6,7 +6,7 @@ import androidx.viewbinding.ViewBinding
 import com.instacart.client.starmarket.R
 import com.instacart.client.storefront.impl.databinding.IcStorefrontServiceTypeWithAvailabilityBinding
 import com.instacart.design.view.ViewUtils
-import okhttp3.logging.tint
+import com.instacart.design.internal.tint
 
 class ServiceTypeBinder(
     private val viewBinding: ViewBinding

@@ -5,7 +5,7 @@ import com.instacart.client.adapterdelegates.ICViewInstance
 import com.instacart.client.storefront.impl.databinding.IcStorefrontHeaderServiceTypeBinding
 import com.instacart.design.atoms.TextColor
 import com.instacart.design.icon.Icon
-import okhttp3.logging.tint
+import com.instacart.design.internal.tint
 
 /**
  * Inflates the service type header row once per view instance; the chevron is set here because it

@@ -1,6 +1,12 @@
 package com.instacart.client.storefront.impl.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import com.instacart.client.home.databinding.ICBindingViews;
+import com.instacart.client.starmarket.R;
 import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -48,5 +54,28 @@ public final class IcStorefrontHeaderBinding implements ViewBinding {
         // Both branches return the same object; casting to ConstraintLayout for classId 1 throws
         // if a different root type was stored.
         return this.classId != 0 ? (ConstraintLayout) rootView : (View) rootView;
+    }
+
+    @NonNull
+    public static IcStorefrontHeaderBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static IcStorefrontHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.ic__storefront_header, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static IcStorefrontHeaderBinding bind(@NonNull View rootView) {
+        return new IcStorefrontHeaderBinding(
+                (ConstraintLayout) rootView,
+                ICBindingViews.<BottomNavigationView>require(rootView, R.id.background_image_view),
+                ICBindingViews.<ConstraintLayout>require(rootView, R.id.custom_header),
+                ICBindingViews.<FrameLayout>require(rootView, R.id.logo_view));
     }
 }

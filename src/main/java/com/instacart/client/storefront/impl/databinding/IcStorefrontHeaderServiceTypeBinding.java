@@ -1,6 +1,12 @@
 package com.instacart.client.storefront.impl.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import com.instacart.client.home.databinding.ICBindingViews;
+import com.instacart.client.starmarket.R;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -42,5 +48,34 @@ public final class IcStorefrontHeaderServiceTypeBinding implements ViewBinding {
     @Override
     public View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static IcStorefrontHeaderServiceTypeBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static IcStorefrontHeaderServiceTypeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.ic__storefront_header_service_type, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static IcStorefrontHeaderServiceTypeBinding bind(@NonNull View rootView) {
+        return new IcStorefrontHeaderServiceTypeBinding(
+                (ConstraintLayout) rootView,
+                ICBindingViews.<ImageView>require(rootView, R.id.leading_icon),
+                ICBindingViews.<AppCompatTextView>require(rootView, R.id.leading_text_view),
+                ICBindingViews.<ConstraintLayout>require(rootView, R.id.leading_view),
+                ICBindingViews.<Pill>require(rootView, R.id.left_pill),
+                ICBindingViews.<LinearLayout>require(rootView, R.id.pills_container),
+                ICBindingViews.<Pill>require(rootView, R.id.right_pill),
+                ICBindingViews.<ImageView>require(rootView, R.id.trailing_icon),
+                ICBindingViews.<AppCompatTextView>require(rootView, R.id.trailing_text_view),
+                ICBindingViews.<ConstraintLayout>require(rootView, R.id.trailing_view));
     }
 }

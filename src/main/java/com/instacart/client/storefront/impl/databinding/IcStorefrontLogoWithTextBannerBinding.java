@@ -1,6 +1,12 @@
 package com.instacart.client.storefront.impl.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import com.instacart.client.home.databinding.ICBindingViews;
+import com.instacart.client.starmarket.R;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
@@ -33,5 +39,30 @@ public final class IcStorefrontLogoWithTextBannerBinding implements ViewBinding 
     @Override
     public View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static IcStorefrontLogoWithTextBannerBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static IcStorefrontLogoWithTextBannerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.ic__storefront_logo_with_text_banner, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static IcStorefrontLogoWithTextBannerBinding bind(@NonNull View rootView) {
+        return new IcStorefrontLogoWithTextBannerBinding(
+                (CardView) rootView,
+                ICBindingViews.<ShapeableImageView>require(rootView, R.id.background_image),
+                ICBindingViews.<AppCompatImageView>require(rootView, R.id.cta_button),
+                ICBindingViews.<ICSquareImageView>require(rootView, R.id.logo),
+                ICBindingViews.<ICTextView>require(rootView, R.id.subtitle),
+                ICBindingViews.<ICTextView>require(rootView, R.id.title));
     }
 }

@@ -1,6 +1,12 @@
 package com.instacart.client.storefront.impl.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import com.instacart.client.home.databinding.ICBindingViews;
+import com.instacart.client.starmarket.R;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -37,5 +43,32 @@ public final class IcStorefrontServiceTypeWithAvailabilityBinding implements Vie
     @Override
     public View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static IcStorefrontServiceTypeWithAvailabilityBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static IcStorefrontServiceTypeWithAvailabilityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.ic__storefront_service_type_with_availability, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static IcStorefrontServiceTypeWithAvailabilityBinding bind(@NonNull View rootView) {
+        return new IcStorefrontServiceTypeWithAvailabilityBinding(
+                (ConstraintLayout) rootView,
+                ICBindingViews.<ImageView>require(rootView, R.id.availability_icon),
+                ICBindingViews.<TextView>require(rootView, R.id.availability_label),
+                ICBindingViews.<Barrier>require(rootView, R.id.barrier),
+                ICBindingViews.<Group>require(rootView, R.id.service_type_single_group),
+                ICBindingViews.<ImageView>require(rootView, R.id.service_type_single_icon),
+                ICBindingViews.<TextView>require(rootView, R.id.service_type_single_text),
+                ICBindingViews.<TextSwitch>require(rootView, R.id.service_type_switch));
     }
 }

@@ -1,6 +1,11 @@
 package com.instacart.client.storefront.impl.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.instacart.client.home.databinding.ICBindingViews;
+import com.instacart.client.starmarket.R;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
@@ -66,4 +71,32 @@ public final class IcStorefrontUpcomingOrderIdsHeaderBinding implements ViewBind
     return rootView;
   }
 
+  @NonNull
+  public static IcStorefrontUpcomingOrderIdsHeaderBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static IcStorefrontUpcomingOrderIdsHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.ic__storefront_upcoming_order_ids_header, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static IcStorefrontUpcomingOrderIdsHeaderBinding bind(@NonNull View rootView) {
+    return new IcStorefrontUpcomingOrderIdsHeaderBinding(
+        (ILForegroundConstraintLayout) rootView,
+        ICBindingViews.<ICTextView>require(rootView, R.id.delivery_address_text),
+        ICBindingViews.<ImageView>require(rootView, R.id.delivery_icon_view),
+        ICBindingViews.<ILForegroundConstraintLayout>require(rootView, R.id.info_layout),
+        ICBindingViews.<ILForegroundConstraintLayout>require(rootView, R.id.order_content),
+        ICBindingViews.<ICTextView>require(rootView, R.id.order_action),
+        ICBindingViews.<LottieAnimationView>require(rootView, R.id.order_animation),
+        ICBindingViews.<ILForegroundConstraintLayout>require(rootView, R.id.order_container),
+        ICBindingViews.<ICTextView>require(rootView, R.id.order_subtitle),
+        ICBindingViews.<ICTextView>require(rootView, R.id.order_title));
+  }
 }

@@ -1,6 +1,11 @@
 package com.instacart.client.storefront.impl.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.instacart.client.home.databinding.ICBindingViews;
+import com.instacart.client.starmarket.R;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -55,4 +60,30 @@ public final class IcStorefrontVideoCardBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static IcStorefrontVideoCardBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static IcStorefrontVideoCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.ic__storefront_video_card, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static IcStorefrontVideoCardBinding bind(@NonNull View rootView) {
+    return new IcStorefrontVideoCardBinding(
+        (CardView) rootView,
+        ICBindingViews.<CardView>require(rootView, R.id.preview_container),
+        ICBindingViews.<ILForegroundConstraintLayout>require(rootView, R.id.container),
+        ICBindingViews.<TextView>require(rootView, R.id.duration),
+        ICBindingViews.<ImageView>require(rootView, R.id.preview_icon_background),
+        ICBindingViews.<ImageView>require(rootView, R.id.preview_image),
+        ICBindingViews.<TextView>require(rootView, R.id.subtitle),
+        ICBindingViews.<TextView>require(rootView, R.id.title));
+  }
 }

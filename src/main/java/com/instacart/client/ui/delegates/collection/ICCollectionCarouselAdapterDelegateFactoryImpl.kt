@@ -39,15 +39,15 @@ internal class ICCollectionCarouselAdapterDelegateFactoryImpl(
                     override fun getItemOffsets(
                         outRect: Rect,
                         view: View,
-                        args.parent: RecyclerView,
+                        parent: RecyclerView,
                         state: RecyclerView.State
                     ) {
                         // The first card gets a 16dp leading inset and a 20dp gap after it. With
                         // density 2.0 that is 32px left and 40px right.
-                        if (args.parent.getChildAdapterPosition(view) == 0) {
+                        if (parent.getChildAdapterPosition(view) == 0) {
                             outRect.left = (16 * view.context.resources.displayMetrics.density).roundToInt()
                             outRect.right = (20 * view.context.resources.displayMetrics.density).roundToInt()
-                        } else if (args.parent.getChildAdapterPosition(view) == adapter.itemCount - 1) {
+                        } else if (parent.getChildAdapterPosition(view) == adapter.itemCount - 1) {
                             outRect.right = (16 * view.context.resources.displayMetrics.density).roundToInt()
                         } else {
                             outRect.right = (20 * view.context.resources.displayMetrics.density).roundToInt()
@@ -58,7 +58,7 @@ internal class ICCollectionCarouselAdapterDelegateFactoryImpl(
             ICViewInstance(binding.root, null, null) {
                 // Items go to the nested adapter first, then the carousel state is rendered for
                 // the same model.
-                adapter.applyChanges(it.items)
+                adapter.applyChanges(it.items.orEmpty())
                 carouselRenderView.render(it.carouselState)
             }
         }

@@ -21,10 +21,10 @@ internal class SimpleCardCollectionRowFactory : (ICViewArguments) -> ICViewInsta
         bind = { data ->
           binding as IcSimpleCardCollectionRowBinding
 
-          data.image.apply(binding.image)
+          data.image?.apply(binding.image)
 
           binding.label.setText(data.title)
-          binding.root.setOnClickListener { data.onSelected.invoke() }
+          binding.root.setOnClickListener { data.onSelected?.invoke() }
         }
     )
   }

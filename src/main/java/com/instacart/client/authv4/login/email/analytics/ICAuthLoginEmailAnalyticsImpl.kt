@@ -44,8 +44,8 @@ class ICAuthLoginEmailAnalyticsImpl(val analytics: ICAuthAnalytics) : ICAuthLogi
      * DEFAULT_PARAMS is what separates it from a real signup.
      */
     override fun trackLoginComplete(method: ICAuthAnalyticsParams.SourceType) = analytics.trackSignupComplete(
-        method = method,
-        trackingParams = DEFAULT_PARAMS
+        sourceType = method,
+        params = DEFAULT_PARAMS
     )
 
     override fun trackLoginFlow() = analytics.trackFlowStepView(DEFAULT_PARAMS)

@@ -1,7 +1,13 @@
 package com.instacart.client.authv4.login.phonenumber.analytics
 
 /**
- * Marker type; the implementation adds its tracking methods beyond this contract.
+ * Analytics of the phone number tab of the log-in screen.
  */
 interface ICAuthLoginPhoneNumberAnalytics {
+    fun trackPhoneNumberInputFocus()
+    fun trackLoginButtonPress()
+    fun trackGoogleSsoButtonPress()
+    fun trackFacebookSsoButtonPress()
+    fun trackFormSuccess()
+    fun trackFormErrorServer()
 }

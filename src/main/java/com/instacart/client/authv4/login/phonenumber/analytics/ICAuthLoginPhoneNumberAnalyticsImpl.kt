@@ -7,7 +7,7 @@ class ICAuthLoginPhoneNumberAnalyticsImpl(
   private val analytics: ICAuthAnalytics
 ) : ICAuthLoginPhoneNumberAnalytics {
 
-  fun trackPhoneNumberInputFocus() {
+  override fun trackPhoneNumberInputFocus() {
     analytics.trackInputFocus(
       params = formParams()
     )
@@ -35,6 +35,16 @@ class ICAuthLoginPhoneNumberAnalyticsImpl(
     )
   }
 
+  override fun trackLoginButtonPress() = trackContinueButtonPress()
+
+  override fun trackGoogleSsoButtonPress() = analytics.trackButtonPress(googleSsoParams())
+
+  override fun trackFacebookSsoButtonPress() = analytics.trackButtonPress(facebookSsoParams())
+
+  override fun trackFormSuccess() = analytics.trackFormSuccess(formParams())
+
+  override fun trackFormErrorServer() = analytics.trackFormErrorServer(formParams())
+
   fun googleSsoParams(): ICAuthAnalyticsParams = DEFAULT_PARAMS.copy(sourceType = ICAuthAnalyticsParams.SourceType.GoogleSSO)
 
   fun facebookSsoParams(): ICAuthAnalyticsParams = DEFAULT_PARAMS.copy(sourceType = ICAuthAnalyticsParams.SourceType.FacebookSSO)
@@ -51,7 +61,7 @@ class ICAuthLoginPhoneNumberAnalyticsImpl(
     val DEFAULT_PARAMS = ICAuthAnalyticsParams(
       step = ICAuthAnalyticsParams.Step.Login,
       source = ICAuthAnalyticsParams.Source.Phone,
-      flow = ICAuthAnalyticsParams.Flow.Login,
+      source1 = ICAuthAnalyticsParams.Source1.Login,
     )
   }
 }

@@ -30,7 +30,7 @@ data class RetailerServicesData(
                     "deliveryEta",
                     null,
                     true,
-                    listOf(ResponseField.BooleanCondition("withEta", false))
+                    listOf(ResponseField.Condition.booleanCondition("withEta", false))
                 )
                     )
         }

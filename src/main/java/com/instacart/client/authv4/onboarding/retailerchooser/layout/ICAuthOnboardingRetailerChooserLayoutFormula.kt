@@ -8,7 +8,7 @@ import com.instacart.formula.delegates.UCEFormula
  * Loads the retailer chooser screen copy; the output wraps either the layout or an
  * ICRetryableException, so failures can be retried.
  */
-internal interface ICAuthOnboardingRetailerChooserLayoutFormula : IFormula<ICAuthOnboardingRetailerChooserLayoutFormula.Input, UCEFormula.Output<ICAuthOnboardingRetailerChooserLayoutFormula.Output, ICRetryableException>> {
+interface ICAuthOnboardingRetailerChooserLayoutFormula : IFormula<ICAuthOnboardingRetailerChooserLayoutFormula.Input, UCEFormula.Output<ICAuthOnboardingRetailerChooserLayoutFormula.Output, ICRetryableException>> {
   data class Input(
     val postalCode: String,
     val city: String

@@ -11,7 +11,7 @@ import com.instacart.formula.delegates.UCEFormula
  * Fetches retailers that serve a postal code, in the requested sort order, optionally with
  * delivery ETAs.
  */
-internal interface ICAuthOnboardingAvailableRetailersFormula : IFormula<ICAuthOnboardingAvailableRetailersFormula.Input, UCEFormula.Output<ICAuthOnboardingAvailableRetailersFormula.Output, ICRetryableException>> {
+interface ICAuthOnboardingAvailableRetailersFormula : IFormula<ICAuthOnboardingAvailableRetailersFormula.Input, UCEFormula.Output<ICAuthOnboardingAvailableRetailersFormula.Output, ICRetryableException>> {
   data class Input(
     val postalCode: String,
     val sortOrder: ResolversRetailersAvailableRetailerServicesResolverAvailableRetailerServicesOrderBy,

@@ -5,12 +5,12 @@ import com.instacart.design.atoms.Dimension
 
 internal class ICAuthOnboardingRetailersRenderModelGeneratorImpl : ICAuthOnboardingRetailersRenderModelGenerator {
   /**
-   * Builds a blank spacer row of the given height; id becomes the row's featureId.
+   * Builds a blank spacer row of the given height; id becomes the row's id.
    */
   fun addSpacingRow(id: String, height: Dimension): ICSpaceAdapterDelegate.RenderModel {
     return ICSpaceAdapterDelegate.RenderModel(
-      featureId = id,
-      size = height
+      id = id,
+      height = height
     )
   }
 }

@@ -19,7 +19,7 @@ internal class ToRetailerRowTransition(
   /**
    * The Unit click event is ignored; the bound retailer's id is the only value passed on.
    */
-  override fun toResult(context: TransitionContext<ICAuthOnboardingRetailerChooserFormula.Input, ICAuthOnboardingRetailerChooserFormula.State, Unit>, event: Unit): Transition.Result {
-    return context.delegate(onRetailerSelected, retailer.id)
+  override fun TransitionContext<ICAuthOnboardingRetailerChooserFormula.Input, ICAuthOnboardingRetailerChooserFormula.State>.toResult(event: Unit): Transition.Result<ICAuthOnboardingRetailerChooserFormula.State> {
+    return with(onRetailerSelected) { toResult(retailer.id) }
   }
 }

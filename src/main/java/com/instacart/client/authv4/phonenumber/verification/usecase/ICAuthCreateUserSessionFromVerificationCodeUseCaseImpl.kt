@@ -1,16 +1,16 @@
 package com.instacart.client.authv4.phonenumber.verification.usecase
 
 import com.apollographql.apollo.api.Input
-import com.google.android.play.core.assetpacks.t
 import com.instacart.client.apollo.ICGraphQLRequestStore
 import com.instacart.client.apollo.ICMutation
 import com.instacart.client.authv4.data.layout.ICAuthLayoutOutput
 import com.instacart.client.authv4.phonenumber.verification.CreateUserSessionFromVerificationCodeMutation
+import com.pelvora.lce.Type
 import com.pelvora.lce.UCE
 import io.reactivex.rxjava3.core.Observable
 
 class ICAuthCreateUserSessionFromVerificationCodeUseCaseImpl(
-  val repo: t
+  val repo: ICGraphQLRequestStore
 ) : ICAuthCreateUserSessionFromVerificationCodeUseCase {
   override fun createUserSession(
     verificationCode: String,
@@ -26,19 +26,25 @@ class ICAuthCreateUserSessionFromVerificationCodeUseCaseImpl(
       verificationCode,
       optionalValueInput
     )
-    // The cast fails with ClassCastException if repo.a is not an ICGraphQLRequestStore. The
-    // emitted UCE can carry more than one state over time; only its content is mapped.
-    return (repo.a as ICGraphQLRequestStore)
+    // Each state of the request is mapped: a token is a session, a shared error hands on its first
+    // error type (the screen maps it to the layout's message) and a failed request is "general".
+    return repo
       .mutationNode(CreateUserSessionFromVerificationCodeMutation::class, "create user session from verification code mutation")
       .sendAndFollow(ICMutation(query))
-      .map { uce ->
-        uce.map(transform = { result ->
-          ICAuthCreateUserSessionResponse(
-            authToken = result.auth_token ?: "",
-            isPhoneLoginAvailable = result.isPhoneLoginAvailable,
-            phoneLoginErrorType = result.phoneLoginErrorType ?: ""
-          )
-        })
+      .map { event ->
+        when (val type = event.response.asLceType()) {
+          is Type.Loading.UnitType -> UCE.loading()
+          is Type.Error.ThrowableType -> UCE.error("general")
+          is Type.Content -> {
+            val result = type.value.createUserSessionFromVerificationCode?.fragments?.authResult
+            val token = result?.asUsersAuthToken?.token
+            when {
+              token != null -> UCE.content(ICAuthCreateUserSessionResponse(authToken = token, isPhoneLoginAvailable = true))
+              else -> UCE.error(result?.asSharedError?.errorTypes?.firstOrNull() ?: "general")
+            }
+          }
+          else -> error("this should not happen: $type")
+        }
       }
   }
 }

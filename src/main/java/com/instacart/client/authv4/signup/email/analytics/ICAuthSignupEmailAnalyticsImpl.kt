@@ -9,7 +9,7 @@ import com.instacart.client.authv4.analytics.ICAuthAnalyticsParams
  */
 class ICAuthSignupEmailAnalyticsImpl(val analytics: ICAuthAnalytics) : ICAuthSignupEmailAnalytics {
   override fun trackSignupFlowStart() {
-    analytics.trackEvent(eventName = ICAuthAnalyticsEventName.FlowStepView, params = DEFAULT_PARAMS)
+    analytics.trackEvent(name = ICAuthAnalyticsEventName.FlowStepView, params = DEFAULT_PARAMS)
   }
 
   override fun trackEmailInputFocus() {
@@ -40,7 +40,7 @@ class ICAuthSignupEmailAnalyticsImpl(val analytics: ICAuthAnalytics) : ICAuthSig
   override fun trackScreenExit() {
     // Leaving the screen is logged as a drawer dismiss, not a step event.
     analytics.trackEvent(
-        eventName = ICAuthAnalyticsEventName.DrawerDismiss,
+        name = ICAuthAnalyticsEventName.DrawerDismiss,
         params = DEFAULT_PARAMS.copy(sourceType = ICAuthAnalyticsParams.SourceType.AuthenticationDrawer)
     )
   }

@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.core.Observable
 
 interface ICAuthSignupPasswordUseCase {
   /**
-   * Emits the request lifecycle; content is the submitted email, error is one error string.
+   * Emits the request lifecycle; content is the new session token, error is the message to show.
    */
   fun createUser(request: Request): Observable<UCE<String, String>>
 

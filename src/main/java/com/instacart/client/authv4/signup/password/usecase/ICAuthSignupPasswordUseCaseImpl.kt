@@ -1,30 +1,31 @@
 package com.instacart.client.authv4.signup.password.usecase
 
 import com.apollographql.apollo.api.Input
-import com.google.android.gms.internal.recaptcha.zzgg
 import com.instacart.client.api.analytics.ahoy.ICAhoyService
 import com.instacart.client.apollo.ICGraphQLRequestStore
 import com.instacart.client.apollo.ICMutation
 import com.instacart.client.authv4.signup.password.CreateUserMutation
 import com.instacart.client.graphql.core.type.UtmParameters
+import com.instacart.client.authv4.data.layout.ICAuthValidationErrorsMapper
+import com.pelvora.lce.Type
 import com.pelvora.lce.UCE
 import io.reactivex.rxjava3.core.Observable
 
 class ICAuthSignupPasswordUseCaseImpl(
-     val repo: zzgg,
+     val repo: ICGraphQLRequestStore,
      val ahoyService: ICAhoyService
 ) : ICAuthSignupPasswordUseCase {
   /**
-   * Builds the mutation from the request and maps each store event to the email or the first
-   * error.
+   * Builds the mutation from the request and maps each store event to the new session token or
+   * the message for the first error.
    */
   override fun createUser(request: ICAuthSignupPasswordUseCase.Request): Observable<UCE<String, String>> {
     val requestParams = request.params
     val mutation = CreateUserMutation(
         email = requestParams.email,
         password = requestParams.password,
-        username = requestParams.email.split("@").first(),
-        recaptchaToken = requestParams.recaptchaToken,
+        firstName = requestParams.email.split("@").first(),
+        recaptcha = requestParams.recaptchaToken,
         utmParameters = ahoyService.utmParams().run {
           // Only utm_source is required, so a missing value becomes an empty string while the
           // others stay optional.
@@ -36,17 +37,26 @@ class ICAuthSignupPasswordUseCaseImpl(
               utmContent = Input.optional(this["utm_content"])
           )
         },
-        fullName = Input.absent()
+        postalCode = Input.absent()
     )
-    // the repo keeps its GraphQL request store in zza
-    return (repo.zza as ICGraphQLRequestStore)
+    return repo
         .mutationNode(CreateUserMutation::class, "create user mutation")
         .sendAndFollow(ICMutation(mutation))
         .map { event ->
-          event.mapType(
-              ct = { request.params.email },
-              ce = { apiError -> apiError.errors.firstOrNull() ?: "general" }
-          )
+          when (val type = event.response.asLceType()) {
+            is Type.Loading.UnitType -> UCE.loading()
+            is Type.Error.ThrowableType -> UCE.error(ICAuthValidationErrorsMapper.map(request.layout, "general"))
+            is Type.Content -> {
+              val authResult = type.value.createUser?.fragments?.authResult
+              val token = authResult?.asUsersAuthToken?.token
+              if (token != null) {
+                UCE.content(token)
+              } else {
+                UCE.error(ICAuthValidationErrorsMapper.map(request.layout, authResult?.asSharedError?.errorTypes?.firstOrNull()))
+              }
+            }
+            else -> error("this should not happen: $type")
+          }
         }
   }
 }

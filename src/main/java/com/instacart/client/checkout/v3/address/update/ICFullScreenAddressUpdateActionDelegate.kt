@@ -20,7 +20,7 @@ class ICFullScreenAddressUpdateActionDelegate(
     val relay: ICCheckoutV3Relay,
     private val focusManager: ICCheckoutFocusManager,
     val stepActions: ICCheckoutStepActionDelegate,
-    private val analyticsService: ICCheckoutAnalyticsService
+    internal val analyticsService: ICCheckoutAnalyticsService
 ) {
 
     fun onSelectAutoCompletedAddress(prediction: AutocompletePrediction) {

@@ -5,6 +5,6 @@ import com.instacart.client.checkout.v3.ICCheckoutState
 /**
  * Defaults to an empty checkout state, so an instance can be created with no arguments.
  */
-internal data class ICFullScreenAddressUpdateState(
+data class ICFullScreenAddressUpdateState(
     val checkoutState: ICCheckoutState = ICCheckoutState()
 )

@@ -3,6 +3,7 @@ package com.instacart.client.checkout.v3.ebt.pinpad
 import android.view.View
 import android.view.ViewGroup
 
+import com.instacart.client.core.views.util.accessibilityControllerFor
 import com.instacart.client.starmarket.R
 import com.instacart.formula.android.FragmentComponent
 import com.instacart.formula.android.FragmentContract
@@ -23,7 +24,7 @@ data class ICPinPadContract(
     override fun createComponent(view: View): FragmentComponent<ICPinPadRenderModel> {
         // The cast requires the root of ic__screen_pin_pad to be a ViewGroup, otherwise it throws
         // ClassCastException.
-        val screen = ICPinPadScreen(view as ViewGroup, view.toAccessibilitySink(tag))
+        val screen = ICPinPadScreen(view as ViewGroup, accessibilityControllerFor(view.context).toSink(tag))
         return FragmentComponent(screen, null, null)
     }
 }

@@ -37,7 +37,7 @@ class ICReviewFormula(
     private val itemCartUseCase: ICItemCartUseCase,
     private val asyncDependencyService: ICAsyncDependencyService,
     private val schedulers: ICAppSchedulers,
-    private val dataService: ICReviewDataService,
+    internal val dataService: ICReviewDataService,
     private val resources: ICResourceLocator,
     private val quantityFormula: ICQuantityFormula,
 ) : Formula<ICReviewFormula.Input, ICReviewFormula.State, List<Any>>() {
@@ -108,7 +108,7 @@ class ICReviewFormula(
         val items: List<Any> = state.let {
             // Empty data means no load has produced content yet, so a single loading row stands in
             // for the item list.
-            if (it.data.isEmpty()) {
+            if (it.data.isEmpty) {
                 listOf(ICLoadingRenderModel("loading"))
             } else {
                 it.data.retailerItems

@@ -24,7 +24,7 @@ class ICHeavyDeliveryStickyHeaderRenderModelGenerator(
         val isLoading = total.isEmpty()
 
         // While the total is empty, a loading text is shown only when accessibility is enabled
-        val customTotal = if(!a11y.isAccessibilityManagerEnabled) total else resources.getString(R.string.ic__core_text_loading)
+        val customTotal = if(!a11y.isAccessibilityManagerEnabled()) total else resources.getString(R.string.ic__core_text_loading)
         // When accessibility is off and the total is empty, the pattern gets an empty total, so
         // the visible title carries only the step title.
         val totalText = if(!isLoading) total else customTotal

@@ -1,5 +1,9 @@
 package com.instacart.client.checkout.v3.payment.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.instacart.client.starmarket.R;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -59,4 +63,31 @@ public final class IcCheckoutPaymentOptionBinding implements ViewBinding {
   public View getRoot() {
     return rootView;
   }
+
+    /**
+     * Binds the views of an inflated ic__checkout_payment_option layout; throws NullPointerException naming the first
+     * missing ID.
+     */
+    public static IcCheckoutPaymentOptionBinding bind(View rootView) {
+        return new IcCheckoutPaymentOptionBinding(
+            (com.instacart.library.widgets.ICCheckableConstraintLayout) rootView,
+            BindingViews.<com.instacart.library.widgets.ICCheckableConstraintLayout>require(rootView, R.id.checkout_payment_option_root),
+            BindingViews.<android.view.View>require(rootView, R.id.payment_option_chevron),
+            BindingViews.<android.widget.TextView>require(rootView, R.id.payment_option_email),
+            BindingViews.<android.widget.ImageView>require(rootView, R.id.payment_option_icon),
+            BindingViews.<android.widget.TextView>require(rootView, R.id.payment_option_promotion),
+            BindingViews.<android.widget.TextView>require(rootView, R.id.payment_option_title));
+    }
+
+    public static IcCheckoutPaymentOptionBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static IcCheckoutPaymentOptionBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.ic__checkout_payment_option, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
 }

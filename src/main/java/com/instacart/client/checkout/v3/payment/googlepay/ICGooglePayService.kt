@@ -22,12 +22,12 @@ import java.math.BigDecimal
 class ICGooglePayService(
     private val context: Context,
     private val userBundleManager: ICUserBundleManager,
-    private val googlePayUseCase: ICGooglePayUseCase,
+    internal val googlePayUseCase: ICGooglePayUseCase,
     private val relay: ICCheckoutV3Relay,
     private val paymentsRepo: ICPaymentsRepo,
-    private val analyticsService: ICCheckoutAnalyticsService
+    internal val analyticsService: ICCheckoutAnalyticsService
 ) {
-    private val payWithGoogleResultRelay = PublishRelay.create<ICPayWithGoogleResult>()
+    internal val payWithGoogleResultRelay = PublishRelay.create<ICPayWithGoogleResult>()
 
     fun createReducers(containerStateEventStream: Observable<ICCheckoutState>): Observable<(ICCheckoutState) -> ICCheckoutState> {
         // Each state event starts a fresh availability check and status stream, so the

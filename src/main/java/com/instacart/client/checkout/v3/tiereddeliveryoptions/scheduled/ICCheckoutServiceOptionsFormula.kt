@@ -19,12 +19,13 @@ import com.instacart.formula.StatelessFormula
 import com.pelvora.lce.orLoading
 
 class ICCheckoutServiceOptionsFormula(
-    private val deliveryOptionsDelegate: ICTieredDeliveryOptionsActionDelegate,
+    internal val deliveryOptionsDelegate: ICTieredDeliveryOptionsActionDelegate,
     private val renderModelGenerator: ICCheckoutServiceOptionsRenderModelGenerator,
-    private val analyticsService: ICCheckoutAnalyticsService
+    internal val analyticsService: ICCheckoutAnalyticsService
 ) : StatelessFormula<ICCheckoutServiceOptionsFormula.Input, ICCheckoutServiceOptionsRenderModel>() {
 
-    override fun evaluate(snapshot: Snapshot<Input, Unit>): Evaluation<ICCheckoutServiceOptionsRenderModel> {
+    override fun Snapshot<Input, Unit>.evaluate(): Evaluation<ICCheckoutServiceOptionsRenderModel> {
+        val snapshot = this
         // Times whose ids appear here are shown as tiers elsewhere, so they are removed from the
         // scheduled list below; a missing tiers result gives an empty set and removes nothing.
         val tierIds = snapshot.input.step.tiers?.contentOrNull()?.map { it.serviceOptionId }.orEmpty()

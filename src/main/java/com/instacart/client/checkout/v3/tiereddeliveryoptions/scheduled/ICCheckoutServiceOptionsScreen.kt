@@ -66,7 +66,7 @@ class ICCheckoutServiceOptionsScreen(override val rootView: View) : RenderView<I
   private val renderLce = rootLayout.createLceRenderer(listView).build { rows: List<Any> -> adapter.applyChanges(rows) }
 
   override val render = Renderer<ICCheckoutServiceOptionsRenderModel>({ renderModel ->
-    renderLce(renderModel.rows)
+    renderLce(renderModel.content)
   }, null)
 
   init {

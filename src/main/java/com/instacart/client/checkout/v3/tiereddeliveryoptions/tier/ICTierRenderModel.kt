@@ -10,7 +10,7 @@ import com.pelvora.lce.UC
  * Every color that can be null falls back to its default when null. The price modifier can be
  * loading, content or error.
  */
-internal data class ICTierRenderModel(
+data class ICTierRenderModel(
     val icon: Icon,
     val iconHighlightColor: Color?,
     val primaryLabel: String,

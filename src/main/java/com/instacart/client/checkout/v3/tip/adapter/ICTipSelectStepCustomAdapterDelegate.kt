@@ -8,7 +8,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
 import androidx.core.view.isInvisible
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.gms.wallet.zzd
+import com.instacart.design.icon.createDrawable
 import com.instacart.client.configuration.ICAppStylingConfigProvider
 import com.instacart.client.core.ICIdentifiableDiffer
 import com.instacart.client.core.ICRippleUtils
@@ -88,7 +88,7 @@ internal class ICTipSelectStepCustomAdapterDelegate :
     init {
       itemView.background = ICRippleUtils.rounded(itemView, null)
 
-      val icionDrawable = ICIcon.fromType("dollar")?.let { zzd.createDrawable(it, context, 12) }
+      val icionDrawable = ICIcon.fromType("dollar")?.createDrawable(context, 12)
         ?.tint(ICAppStylingConfigProvider.getStyle(context).primaryActionColor)
 
       customAmountInput.enableLocaleDigits()

@@ -37,7 +37,8 @@ class ICAsyncItemManager(
 
   override fun state(): Observable<ICItemCollectionRenderModel> = toObservable()
 
-  override fun evaluate(snapshot: Snapshot<Unit, State>): Evaluation<ICItemCollectionRenderModel> {
+  override fun Snapshot<Unit, State>.evaluate(): Evaluation<ICItemCollectionRenderModel> {
+    val snapshot = this
     val data = snapshot.state.data
     val items = data.items.map(factory)
 

@@ -13,7 +13,7 @@ import io.reactivex.rxjava3.core.Observable
  * Builds item managers for item collection modules, sharing one data service, row factory provider
  * and latency callback across all managers it creates.
  */
-internal class ICItemManagerFactory(
+class ICItemManagerFactory(
     private val moduleService: ICItemDataService,
     private val factoryProvider: ICStoreFrontItemRowFactoryProvider,
     private val itemLatencyCallback: ICItemLatencyCallback

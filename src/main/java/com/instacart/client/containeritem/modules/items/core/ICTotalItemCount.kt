@@ -3,7 +3,7 @@ package com.instacart.client.containeritem.modules.items.core
 /**
  * Ties a count to the URL that requested it.
  */
-internal data class ICTotalItemCount(
+data class ICTotalItemCount(
     /** A url which initially began a request to fetch the total number of items for a given module  */
     val requestUrl: String,
 

@@ -2,7 +2,6 @@ package com.instacart.client.containeritem.modules.items.network
 
 import androidx.collection.ArrayMap
 
-import com.google.android.gms.internal.firebase_auth_api.zzpb
 import com.instacart.client.api.ICInstacartApiServer
 import com.instacart.client.api.modules.items.ICItemData
 import com.instacart.client.api.network.ICNewRxNetworkRequest
@@ -12,7 +11,7 @@ import com.instacart.client.modules.network.ICModuleDataService
 
 internal class ICFetchItemModuleDataRequest(
     private val serverV3: ICInstacartApiServer,
-    private val api: zzpb,
+    private val api: ICModuleDataService,
     val key: ICModuleDataRequestKey,
     private val page: Int
 ) : ICNewRxNetworkRequest<ICItemData>() {
@@ -23,7 +22,7 @@ internal class ICFetchItemModuleDataRequest(
         val path = key.dataPath
         // Entries from key.queryParams are added last, so they override per, page or cache_key
         // when names clash.
-        val query = ArrayMap<String, String?>().apply {
+        val query = ArrayMap<String, Any>().apply {
             put("per", key.itemsPerRequest.toString())
             put("page", page.toString())
             put("cache_key", key.cacheKey)
@@ -32,7 +31,7 @@ internal class ICFetchItemModuleDataRequest(
 
         // The response is parsed as module data of type ICItemData.
         val responseType = ICAsyncDataResponseType.ModuleData(ICItemData::class)
-        val single = (api.zza as ICModuleDataService).fetchModuleData(responseType, path, queryParams = query)
+        val single = api.fetchModuleData(responseType, path, queryParams = query)
         setObservable(serverV3, single.toObservable())
         super.execute()
     }

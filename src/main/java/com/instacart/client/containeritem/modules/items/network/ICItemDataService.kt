@@ -1,12 +1,12 @@
 package com.instacart.client.containeritem.modules.items.network
 
-import com.google.android.gms.internal.firebase_auth_api.zzpb
 import com.instacart.client.api.ICInstacartApiServer
 import com.instacart.client.containeritem.modules.ICModuleDataRequestKey
+import com.instacart.client.modules.network.ICModuleDataService
 
-internal class ICItemDataService(
+class ICItemDataService(
     val serverV3: ICInstacartApiServer,
-    val moduleDataV3Api: zzpb
+    val moduleDataV3Api: ICModuleDataService
 )  {
     /**
      * True only while an unfinished request for an equal key is queued on serverV3; finished ones

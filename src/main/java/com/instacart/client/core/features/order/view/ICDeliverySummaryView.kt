@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.gms.cloudmessaging.zzx
+import com.instacart.client.core.views.ICLineDrawHelper
 import com.instacart.client.core.features.order.ICItemThumbAdapter
 import com.instacart.client.starmarket.R
 import com.instacart.client.ui.ICDisplays
@@ -36,7 +36,7 @@ open class ICDeliverySummaryView(
     private var mReceiptColumns = 0
 
     private var mIsBottomBorderDisplayed = false
-    private var mBottomBorder: zzx = zzx(5)
+    private var mBottomBorder: ICLineDrawHelper = ICLineDrawHelper(5)
 
     lateinit var mButtons: Array<TextView>
 

@@ -55,7 +55,7 @@ internal class ICNutritionHeaderRowIdsInflater : (ICViewArguments) -> ICViewInst
     return ICViewInstance(
         binding.root,
         null,
-        binder = ICNutritionHeaderRowIdsBinder(binding)
+        bind = ICNutritionHeaderRowIdsBinder(binding)
     )
   }
 }

@@ -18,7 +18,7 @@ class NutritionIdsRowViewFactory : (ICViewArguments) -> ICViewInstance<ICNutriti
     return ICViewInstance(
       view = binding.root,
       null,
-      viewBound = NutritionIdsRowBinder(binding)
+      bind = NutritionIdsRowBinder(binding)
     )
   }
 }

@@ -3,4 +3,4 @@ package com.instacart.client.modules.filters.screen.state
 /**
  * Carries no data; only its type matters to whoever handles it.
  */
-internal class ICCloseExpandedFilterIntent
+class ICCloseExpandedFilterIntent

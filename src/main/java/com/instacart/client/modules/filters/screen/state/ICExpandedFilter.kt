@@ -5,7 +5,7 @@ import com.instacart.client.api.modules.filters.ICFilter
 /**
  * selectedContainerText may be null when no container option is shown as selected.
  */
-internal data class ICExpandedFilter(
+data class ICExpandedFilter(
     val filter: ICFilter,
     val isContainer: Boolean,
     val selectedContainerText: String?

@@ -3,4 +3,4 @@ package com.instacart.client.modules.filters.screen.state
 /**
  * A singleton because a reset needs no parameters.
  */
-internal object ICResetFilterStateIntent
+object ICResetFilterStateIntent

@@ -6,7 +6,7 @@ import com.instacart.client.modules.filters.ICSearchFilterDataState
  * Dropdown key sets track which dropdowns are open and which show extra options, and both start
  * empty.
  */
-internal data class ICSearchFilterFlowState(
+data class ICSearchFilterFlowState(
     val filterData: ICSearchFilterDataState,
     val expandedFilter: ICExpandedFilter? = null,
     val expandedFilterDropdownKeys: Set<String> = emptySet(),

@@ -5,5 +5,5 @@ import com.instacart.client.models.ICIdentifiable
 /**
  * Every instance shares the same default id unless one is passed in.
  */
-internal data class ICItemsListDenseItemSkeletonRenderModel(
+data class ICItemsListDenseItemSkeletonRenderModel(
     override val id: String = "featured carousel skeleton") : ICIdentifiable

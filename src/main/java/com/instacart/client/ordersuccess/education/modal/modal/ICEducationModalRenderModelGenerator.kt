@@ -12,7 +12,7 @@ class ICEducationModalRenderModelGenerator : RenderModelGenerator<ICEducationMod
   override fun toRenderModel(state: ICEducationModalState): Option<ICEducationScreenRenderModel> {
     // A hidden modal or empty modal data both yield no render model, so nothing is drawn.
     return if (state.showing) {
-      state.data.takeIf { it.isNotEmpty() }
+      state.data.takeIf { it.isNotEmpty }
         ?.let { data ->
           ICEducationScreenRenderModel(
             title = data.header,

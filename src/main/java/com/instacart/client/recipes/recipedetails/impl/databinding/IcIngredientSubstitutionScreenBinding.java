@@ -1,6 +1,11 @@
 package com.instacart.client.recipes.recipedetails.impl.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.instacart.client.home.databinding.ICBindingViews;
+import com.instacart.client.starmarket.R;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,4 +32,24 @@ public final class IcIngredientSubstitutionScreenBinding implements ViewBinding 
         return rootView;
     }
 
+    @NonNull
+    public static IcIngredientSubstitutionScreenBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static IcIngredientSubstitutionScreenBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.ic__ingredient_substitution_screen, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static IcIngredientSubstitutionScreenBinding bind(@NonNull View rootView) {
+        return new IcIngredientSubstitutionScreenBinding(
+                (ICTopNavigationLayout) rootView,
+                ICBindingViews.<RecyclerView>require(rootView, R.id.options));
+    }
 }

@@ -1,6 +1,11 @@
 package com.instacart.client.recipes.recipedetails.impl.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.instacart.client.home.databinding.ICBindingViews;
+import com.instacart.client.starmarket.R;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.LinearLayoutCompat;
@@ -95,5 +100,27 @@ public final class IcRecipeDetailsFooterBinding implements ViewBinding {
     this.rootView = rootView;
     this.button = button;
     this.retailerSpinner = retailerSpinner;
+  }
+
+  @NonNull
+  public static IcRecipeDetailsFooterBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static IcRecipeDetailsFooterBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.ic__recipe_details_footer, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static IcRecipeDetailsFooterBinding bind(@NonNull View rootView) {
+    return new IcRecipeDetailsFooterBinding(
+        (View) rootView,
+        ICBindingViews.<Button>require(rootView, R.id.button),
+        ICBindingViews.<ICRecipeRetailerSpinner>require(rootView, R.id.retailer_spinner));
   }
 }

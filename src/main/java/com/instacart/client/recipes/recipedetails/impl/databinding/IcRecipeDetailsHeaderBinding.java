@@ -1,6 +1,11 @@
 package com.instacart.client.recipes.recipedetails.impl.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.instacart.client.home.databinding.ICBindingViews;
+import com.instacart.client.starmarket.R;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
@@ -43,4 +48,27 @@ public final class IcRecipeDetailsHeaderBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static IcRecipeDetailsHeaderBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static IcRecipeDetailsHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.ic__recipe_details_header, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static IcRecipeDetailsHeaderBinding bind(@NonNull View rootView) {
+    return new IcRecipeDetailsHeaderBinding(
+        (View) rootView,
+        ICBindingViews.<HackyAppBarLayout>require(rootView, R.id.appbar),
+        ICBindingViews.<ICHeaderCollapsableContentView>require(rootView, R.id.collapsing_content),
+        ICBindingViews.<CollapsingToolbarLayout>require(rootView, R.id.collapsing_toolbar_layout),
+        ICBindingViews.<Toolbar>require(rootView, R.id.toolbar));
+  }
 }

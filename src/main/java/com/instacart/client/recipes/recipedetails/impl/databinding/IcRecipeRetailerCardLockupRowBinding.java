@@ -1,6 +1,11 @@
 package com.instacart.client.recipes.recipedetails.impl.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.instacart.client.home.databinding.ICBindingViews;
+import com.instacart.client.starmarket.R;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -30,4 +35,27 @@ public final class IcRecipeRetailerCardLockupRowBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static IcRecipeRetailerCardLockupRowBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static IcRecipeRetailerCardLockupRowBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.ic__recipe_retailer_card_lockup_row, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static IcRecipeRetailerCardLockupRowBinding bind(@NonNull View rootView) {
+    return new IcRecipeRetailerCardLockupRowBinding(
+        (CardView) rootView,
+        ICBindingViews.<AppCompatTextView>require(rootView, R.id.delivery_badge),
+        ICBindingViews.<LoadingText>require(rootView, R.id.delivery_cost),
+        ICBindingViews.<ShapeableImageView>require(rootView, R.id.retailer_icon),
+        ICBindingViews.<LoadingText>require(rootView, R.id.retailer_name));
+  }
 }

@@ -1,6 +1,11 @@
 package com.instacart.client.recipes.recipedetails.impl.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.instacart.client.home.databinding.ICBindingViews;
+import com.instacart.client.starmarket.R;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
@@ -41,4 +46,26 @@ public final class IcRecipeRetailerSpinnerBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static IcRecipeRetailerSpinnerBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static IcRecipeRetailerSpinnerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.ic__recipe_retailer_spinner, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static IcRecipeRetailerSpinnerBinding bind(@NonNull View rootView) {
+    return new IcRecipeRetailerSpinnerBinding(
+        (View) rootView,
+        ICBindingViews.<ImageView>require(rootView, R.id.chevron_icon),
+        ICBindingViews.<ShapeableImageView>require(rootView, R.id.retailer_icon),
+        ICBindingViews.<ShimmerFrameLayout>require(rootView, R.id.retailer_icon_loading));
+  }
 }

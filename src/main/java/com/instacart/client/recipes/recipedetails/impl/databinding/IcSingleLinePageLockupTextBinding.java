@@ -1,6 +1,11 @@
 package com.instacart.client.recipes.recipedetails.impl.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.instacart.client.home.databinding.ICBindingViews;
+import com.instacart.client.starmarket.R;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
@@ -26,4 +31,24 @@ public final class IcSingleLinePageLockupTextBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static IcSingleLinePageLockupTextBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static IcSingleLinePageLockupTextBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.ic__single_line_page_lockup_text, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static IcSingleLinePageLockupTextBinding bind(@NonNull View rootView) {
+    return new IcSingleLinePageLockupTextBinding(
+        (ShimmerFrameLayout) rootView,
+        ICBindingViews.<LoadingText>require(rootView, R.id.line_place_holder));
+  }
 }

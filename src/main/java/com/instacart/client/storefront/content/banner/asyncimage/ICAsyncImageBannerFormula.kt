@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.core.Single
 /**
  * Loads the category hero for the async image banner, keyed per module by Input.key.
  */
-internal class ICAsyncImageBannerFormula(
+class ICAsyncImageBannerFormula(
     private val apolloApi: ICApolloApi
 ) : ICRetryEventFormula<ICAsyncImageBannerFormula.Input, ICAsyncImageBannerFormula.Output>() {
 

@@ -5,7 +5,7 @@ import com.instacart.client.adapterdelegates.ICViewArguments
 import com.instacart.client.adapterdelegates.ICViewInstance
 import com.instacart.client.starmarket.R
 import com.instacart.client.storefront.impl.databinding.IcStorefrontHeaderBannerBinding
-import okio.setRoundBackgroundColor
+import com.instacart.client.core.views.setRoundBackgroundColor
 
 internal class ICHeaderBannerViewCreator : (ICViewArguments) -> ICViewInstance<ICHeaderBannerRenderModel> {
 

@@ -4,7 +4,7 @@ import android.graphics.PorterDuff
 import android.graphics.PorterDuffColorFilter
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.ui.unit.getActivity
+import com.instacart.client.core.views.util.getActivity
 import androidx.core.content.ContextCompat
 import com.google.firebase.ml.vision.label.zzd
 import com.instacart.client.core.ICViewProvider

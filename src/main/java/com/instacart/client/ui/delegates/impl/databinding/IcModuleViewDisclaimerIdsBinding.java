@@ -21,7 +21,7 @@ public final class IcModuleViewDisclaimerIdsBinding implements ViewBinding {
   }
 
   @Override
-  public View getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 

@@ -7,6 +7,10 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBinding;
+import com.instacart.client.starmarket.R;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the value prop banner; its LinearLayoutCompat root is kept while a second valuePropBanner
@@ -34,7 +38,47 @@ public final class IcValuePropBannerBinding implements ViewBinding {
   }
 
   @Override
-  public View getRoot() {
+  public LinearLayoutCompat getRoot() {
     return rootView;
+  }
+
+  /**
+   * Inflates the layout without attaching it, then adds it to parent when attachToParent is true,
+   * in which case parent must be non-null.
+   */
+  public static IcValuePropBannerBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.ic__value_prop_banner, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Binds the views of an inflated ic__value_prop_banner layout.
+   */
+  public static IcValuePropBannerBinding bind(View rootView) {
+    // id holds the view being looked up, so the exception names the first missing one.
+    int id;
+    missingId: {
+      id = R.id.value_prop_banner_icon;
+      AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
+      if (icon == null) {
+        break missingId;
+      }
+      id = R.id.value_prop_banner_icon_frame;
+      FrameLayout iconFrame = ViewBindings.findChildViewById(rootView, id);
+      if (iconFrame == null) {
+        break missingId;
+      }
+      id = R.id.value_prop_banner_text;
+      TextView text = ViewBindings.findChildViewById(rootView, id);
+      if (text == null) {
+        break missingId;
+      }
+      return new IcValuePropBannerBinding((LinearLayoutCompat) rootView, (LinearLayoutCompat) rootView, icon, iconFrame, text);
+    }
+    String missingName = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingName));
   }
 }

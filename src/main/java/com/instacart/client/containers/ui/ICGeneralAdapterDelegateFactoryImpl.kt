@@ -1,0 +1,16 @@
+package com.instacart.client.containers.ui
+
+import com.instacart.client.core.recycler.ICAdapterDelegate
+import com.instacart.client.core.recycler.delegate.ICDividerAdapterDelegate
+import com.instacart.client.core.recycler.delegate.ICLoadingIndicatorAdapterDelegate
+import com.instacart.client.core.recycler.delegate.ICSpaceAdapterDelegate
+import com.instacart.client.core.recycler.delegate.ICTextDelegate
+
+class ICGeneralAdapterDelegateFactoryImpl : ICGeneralAdapterDelegateFactory {
+    override fun createDelegates(): List<ICAdapterDelegate<*, *>> = listOf(
+        ICLoadingIndicatorAdapterDelegate(),
+        ICSpaceAdapterDelegate(),
+        ICDividerAdapterDelegate(),
+        ICTextDelegate()
+    )
+}

@@ -1,0 +1,95 @@
+package com.instacart.client.containers
+
+import com.google.android.gms.internal.firebase_ml.zzvj
+import com.instacart.client.analytics.ICV3AnalyticsTracker
+import com.instacart.client.analytics.engagement.ICViewPortEvent
+import com.instacart.client.api.ICApiServer
+import com.instacart.client.api.ICTypedApi
+import com.instacart.client.api.action.ICAction
+import com.instacart.client.api.analytics.ICTrackingParams
+import com.instacart.client.api.analytics.ICV3AnalyticsEvent
+import com.instacart.client.api.containers.ICContainer
+import com.instacart.client.api.containers.ICContainerKey
+import com.instacart.client.api.containers.ICContainerV3Api
+import com.instacart.client.api.containers.ICFetchContainerResponse
+import com.instacart.client.api.meta.ICV3Meta
+import com.instacart.client.browse.containers.ICModuleViewEventTracker
+import com.instacart.client.containers.analytics.ICContainerAnalyticsPresenter
+import com.instacart.client.containers.analytics.ICContainerAnalyticsServiceImpl
+import com.instacart.client.containers.grid.ICContainerGridRenderModelFactory
+import com.instacart.client.containers.grid.ICModuleSectionPrefetchHelper
+import com.instacart.client.core.rx.ICAppSchedulers
+import com.instacart.formula.rxjava3.toObservable
+import com.pelvora.lce.Type
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.schedulers.Schedulers
+import java.util.concurrent.TimeUnit
+import kotlin.reflect.KClass
+import okhttp3.ResponseBody
+import org.junit.Assert.assertEquals
+import org.junit.Test
+
+/**
+ * A container screen's formula: content params start one fetch of the container path, and the
+ * fetched container becomes the content event, with its triggered action handed on and its view
+ * event tracked.
+ */
+class ICContainerFormulaImplTest {
+  private val tracked = mutableListOf<ICV3AnalyticsEvent>()
+  private val fetchedUrls = mutableListOf<String>()
+  private val api = object : ICContainerV3Api {
+    override fun container(url: String): Single<ICFetchContainerResponse> {
+      fetchedUrls += url
+      return Single.just(ICFetchContainerResponse(
+        ICV3Meta(triggeredAction = ICAction("open_sheet")),
+        ICContainer(path = "store/home", initialStep = "start", trackingEventNames = mapOf("view" to "home.view"))
+      ))
+    }
+    override fun moduleData(url: String, queryParams: Map<String, Any>): Single<ResponseBody> = Single.never()
+  }
+  private val server = object : ICApiServer() {
+    override fun <Api : Any> api(apiClass: KClass<Api>): ICTypedApi<Api> = throw UnsupportedOperationException()
+    @Suppress("UNCHECKED_CAST")
+    override fun <Api : Any, Response : Any> createRequest(
+      apiClass: KClass<Api>, returnOnMainThread: Boolean, factory: Api.() -> Single<Response>
+    ): Single<Response> = (api as Api).factory()
+    override fun <Api : Any> createRequestCompletable(
+      apiClass: KClass<Api>, returnOnMainThread: Boolean, factory: Api.() -> Completable
+    ): Completable = throw UnsupportedOperationException()
+    override fun responseStream(): Observable<Any> = Observable.never()
+    override fun errorStream(): Observable<Throwable> = Observable.never()
+  }
+
+  @Test fun contentParamsFetchTheContainerOnce() {
+    val presenter = ICContainerAnalyticsPresenter(ICContainerAnalyticsServiceImpl(object : ICV3AnalyticsTracker {
+      override fun trackV3Event(event: ICV3AnalyticsEvent) { tracked += event }
+      override fun trackViewPortEvent(event: ICViewPortEvent) = Unit
+    }))
+    val schedulers = ICAppSchedulers(main = Schedulers.trampoline())
+    val tracker = ICModuleViewEventTracker(presenter, schedulers)
+    val formula = ICContainerFormulaImpl.Factory(
+      presenter, ICFetchContainerUseCase(server), zzvj(0), ICContainerGridRenderModelFactory(),
+      ICContainerScrollStream(schedulers, ICModuleSectionPrefetchHelper(), tracker), tracker
+    ).createFormula<Unit>()
+    val triggered = mutableListOf<ICAction>()
+    val params = ICContainerParams(Unit, ICContainerKey("store/home"), ICTrackingParams.EMPTY, null)
+
+    val events = formula.toObservable(ICContainerFormula.Input(
+      containerParams = Type.Content(params),
+      configuration = ICContainerFormula.Configuration(),
+      buildGrid = { ICContainerGrid(emptyMap()) },
+      callbacks = ICContainerFormula.Callbacks(onTriggeredAction = { triggered += it })
+    )).test()
+    events.awaitCount(2)
+    events.awaitDone(200, TimeUnit.MILLISECONDS)
+
+    val content = events.values().last().containerEvent.contentOrNull()!!
+    assertEquals("store/home", content.rawContainer.path)
+    assertEquals("start", content.currentStep)
+    assertEquals(1, fetchedUrls.size)
+    assertEquals(listOf("open_sheet"), triggered.map { it.type })
+    assertEquals(listOf("home.view"), tracked.map { it.eventName })
+  }
+}

@@ -1,0 +1,230 @@
+// Part of the stand-in for the app's backend (see BackendStandIn): its in-memory store, seeded
+// with a few retailers, departments, aisles, priced items, an address and delivery windows. Users,
+// sessions, carts and orders live here for as long as the server runs.
+package stubs.server
+
+import java.math.BigDecimal
+import java.time.Instant
+import java.time.ZoneOffset
+import java.time.temporal.ChronoUnit
+import java.util.UUID
+import java.util.concurrent.atomic.AtomicLong
+
+class BackendStore(val now: () -> Instant = { Instant.now() }) {
+
+  class Retailer(val id: String, val slug: String, val name: String, val color: String, val postalCodes: Set<String>)
+  class Department(val id: String, val retailerId: String, val name: String)
+  class Aisle(val id: String, val departmentId: String, val name: String)
+  class Item(
+    val id: String, val productId: String, val retailerId: String, val aisleId: String,
+    val name: String, val brand: String, val size: String, val price: BigDecimal
+  ) {
+    /** The id the app's item APIs use; [id] is the legacy one. */
+    val v3Id: String get() = "items_$retailerId-$productId"
+    /** The product's barcode (UPC-A digits): the product id, zero-padded to 12 digits. */
+    val upc: String get() = productId.padStart(12, '0')
+  }
+  class Address(
+    val id: String, val streetAddress: String, val apartment: String, val city: String,
+    val postalCode: String, val lat: Double, val lng: Double
+  )
+  class DeliveryWindow(val id: String, val retailerId: String, val startsAt: Instant, val endsAt: Instant, val fee: BigDecimal)
+  class User(
+    val id: String, val email: String, var firstName: String, val password: String, var postalCode: String,
+    val addresses: MutableList<Address>, var retailerId: String, val guest: Boolean = false
+  ) {
+    var cart: Cart? = null
+    /** The user's searches, latest first. */
+    val recentSearches = ArrayDeque<String>()
+  }
+  class Cart(val id: String, val userId: String) {
+    /** Item id to quantity, in the order the items were first added. */
+    val items = LinkedHashMap<String, BigDecimal>()
+    var updatedAtMs = 0L
+  }
+  class OrderLine(val item: Item, val quantity: BigDecimal) {
+    val total: BigDecimal get() = item.price.multiply(quantity)
+  }
+  class Order(
+    val id: String, val userId: String, val retailer: Retailer, val lines: List<OrderLine>, val window: DeliveryWindow,
+    val address: Address, val createdAt: Instant, val tip: BigDecimal
+  ) {
+    var status = "ordered"
+    val subtotal: BigDecimal get() = lines.fold(BigDecimal.ZERO) { sum, line -> sum + line.total }
+    val total: BigDecimal get() = subtotal + window.fee + tip
+  }
+
+  /** Why a sign-up, log-in or checkout was refused; [type] is the error type the app maps. */
+  class Refused(val type: String) : Exception(type)
+
+  private val ids = AtomicLong(1000)
+  private fun nextId() = ids.incrementAndGet().toString()
+
+  val retailers = listOf(
+    Retailer("1", "green-grocer", "Green Grocer", "#2E7D32", setOf("94105", "94107", "10001")),
+    Retailer("2", "corner-market", "Corner Market", "#C62828", setOf("94105", "10001")),
+    Retailer("3", "bulk-barn", "Bulk Barn", "#1565C0", setOf("94107"))
+  )
+  val departments = listOf(
+    Department("11", "1", "Produce"), Department("12", "1", "Dairy & Eggs"), Department("13", "1", "Bakery"),
+    Department("21", "2", "Snacks"), Department("22", "2", "Beverages"),
+    Department("31", "3", "Pantry")
+  )
+  val aisles = listOf(
+    Aisle("111", "11", "Fresh Fruits"), Aisle("112", "11", "Fresh Vegetables"), Aisle("121", "12", "Milk"),
+    Aisle("122", "12", "Eggs"), Aisle("131", "13", "Bread"), Aisle("211", "21", "Chips"),
+    Aisle("221", "22", "Juice"), Aisle("311", "31", "Rice & Grains")
+  )
+  val items = listOf(
+    Item("1001", "501", "1", "111", "Bananas", "Fresh Farms", "1 lb", BigDecimal("0.69")),
+    Item("1002", "502", "1", "111", "Gala Apples", "Fresh Farms", "3 lb bag", BigDecimal("4.99")),
+    Item("1003", "503", "1", "112", "Baby Carrots", "Garden Co", "16 oz", BigDecimal("1.79")),
+    Item("1004", "504", "1", "121", "Whole Milk", "Valley Dairy", "1 gal", BigDecimal("3.49")),
+    Item("1005", "505", "1", "122", "Large Brown Eggs", "Valley Dairy", "12 ct", BigDecimal("4.29")),
+    Item("1006", "506", "1", "131", "Sourdough Bread", "Hearth Bakery", "24 oz", BigDecimal("5.49")),
+    Item("2001", "601", "2", "211", "Sea Salt Potato Chips", "Crunch Co", "8 oz", BigDecimal("3.99")),
+    Item("2002", "602", "2", "221", "Orange Juice", "Sunny Groves", "52 fl oz", BigDecimal("4.49")),
+    Item("3001", "701", "3", "311", "Jasmine Rice", "Paddy Fields", "5 lb", BigDecimal("8.99"))
+  )
+  /** The seeded address; each new user starts with a copy of it at their own postal code. */
+  val seedAddress = Address("a1", "500 Market Street", "Suite 2", "San Francisco", "94105", 37.7897, -122.3972)
+
+  private val users = LinkedHashMap<String, User>()
+  private val sessions = LinkedHashMap<String, User>()
+  private val orders = mutableListOf<Order>()
+
+  @Synchronized fun userByToken(token: String?): User? = token?.let { sessions[it] }
+
+  /** "available", "unavailable" or "invalidFormat", as the sign-up screen reads it. */
+  @Synchronized fun emailAvailability(email: String): String = when {
+    !EMAIL.matches(email) -> "invalidFormat"
+    users.containsKey(email.lowercase()) -> "unavailable"
+    else -> "available"
+  }
+
+  /** Creates the user and a session; returns the session token. */
+  @Synchronized fun signUp(email: String, password: String, firstName: String, postalCode: String?): String {
+    if (!EMAIL.matches(email)) throw Refused("invalidEmail")
+    if (users.containsKey(email.lowercase())) throw Refused("accountAlreadyExists")
+    if (password.length < MIN_PASSWORD) throw Refused("passwordTooShort")
+    val zip = postalCode?.takeIf { it.isNotBlank() } ?: seedAddress.postalCode
+    val address = Address(
+      nextId(), seedAddress.streetAddress, seedAddress.apartment, seedAddress.city, zip, seedAddress.lat, seedAddress.lng
+    )
+    val user = User(nextId(), email, firstName, password, zip, mutableListOf(address), retailersAt(zip).firstOrNull()?.id.orEmpty())
+    users[email.lowercase()] = user
+    return openSession(user)
+  }
+
+  private val guestForms = mutableSetOf<String>()
+
+  /** The form token a guest sign-up must send back. */
+  @Synchronized fun guestForm(): String = UUID.randomUUID().toString().also { guestForms += it }
+
+  /** Creates a guest (no email, no password) for a form token handed out by guestForm. */
+  @Synchronized fun signUpGuest(formToken: String?): String {
+    if (formToken == null || !guestForms.remove(formToken)) throw Refused("invalidToken")
+    val zip = seedAddress.postalCode
+    val user = User(nextId(), "", "Guest", "", zip, mutableListOf(), retailersAt(zip).firstOrNull()?.id.orEmpty(), guest = true)
+    users["guest-${user.id}"] = user
+    return openSession(user)
+  }
+
+  @Synchronized fun logIn(email: String, password: String): String {
+    val user = users[email.lowercase()]?.takeIf { !it.guest && it.password == password } ?: throw Refused("invalidCredentials")
+    return openSession(user)
+  }
+
+  private fun openSession(user: User): String = UUID.randomUUID().toString().also { sessions[it] = user }
+
+  fun retailersAt(postalCode: String?): List<Retailer> =
+    retailers.filter { postalCode.isNullOrBlank() || postalCode in it.postalCodes }
+
+  fun retailer(idOrSlug: String?): Retailer? = retailers.firstOrNull { it.id == idOrSlug || it.slug == idOrSlug }
+
+  fun item(id: String?): Item? = items.firstOrNull { it.id == id || it.v3Id == id }
+
+  fun departmentsOf(retailerId: String) = departments.filter { it.retailerId == retailerId }
+
+  fun aislesOf(departmentId: String) = aisles.filter { it.departmentId == departmentId }
+
+  fun itemsIn(aisleId: String) = items.filter { it.aisleId == aisleId }
+
+  /** Items of the retailer whose name, brand or aisle contains every word of the query. */
+  fun search(retailerId: String?, query: String): List<Item> {
+    val words = query.lowercase().split(Regex("\\s+")).filter { it.isNotEmpty() }
+    return items.filter { item ->
+      (retailerId.isNullOrBlank() || item.retailerId == retailerId) && words.all { word ->
+        val aisle = aisles.firstOrNull { it.id == item.aisleId }?.name.orEmpty()
+        listOf(item.name, item.brand, aisle).any { it.lowercase().contains(word) }
+      }
+    }
+  }
+
+  /** Delivery windows of the retailer: the next four two-hour windows within 8 am - 10 pm (UTC). */
+  fun windows(retailerId: String): List<DeliveryWindow> {
+    val next = now().truncatedTo(ChronoUnit.HOURS).plus(1, ChronoUnit.HOURS)
+    return generateSequence(next) { it.plus(2, ChronoUnit.HOURS) }
+      .filter { it.atZone(ZoneOffset.UTC).hour in 8..20 }
+      .take(4)
+      .mapIndexed { i, start ->
+        DeliveryWindow("$retailerId-${start.epochSecond}", retailerId, start, start.plus(2, ChronoUnit.HOURS), BigDecimal(if (i == 0) "5.99" else "3.99"))
+      }.toList()
+  }
+
+  @Synchronized fun rememberSearch(user: User, query: String) {
+    val text = query.trim().ifEmpty { return }
+    user.recentSearches.remove(text)
+    user.recentSearches.addFirst(text)
+    while (user.recentSearches.size > 10) user.recentSearches.removeLast()
+  }
+
+  @Synchronized fun cartOf(user: User): Cart = user.cart ?: Cart(nextId(), user.id).also { user.cart = it }
+
+  /** Sets each item's quantity (zero removes it); returns the ids of the items changed. */
+  @Synchronized fun updateCart(user: User, cartId: String, quantities: Map<String, BigDecimal>): List<String> {
+    val cart = cartOf(user).takeIf { it.id == cartId } ?: throw Refused("cartNotFound")
+    val changed = quantities.mapNotNull { (id, quantity) ->
+      val item = item(id) ?: throw Refused("itemNotFound")
+      if (quantity.signum() <= 0) cart.items.remove(item.id) else cart.items[item.id] = quantity
+      item.id
+    }
+    cart.updatedAtMs = maxOf(cart.updatedAtMs + 1, now().toEpochMilli())
+    return changed
+  }
+
+  fun cartLines(cart: Cart): List<OrderLine> = cart.items.mapNotNull { (id, quantity) -> item(id)?.let { OrderLine(it, quantity) } }
+
+  /** Turns the cart's lines at the user's retailer into an order and empties them from the cart. */
+  @Synchronized fun checkout(user: User, windowId: String?, addressId: String?, tip: BigDecimal = BigDecimal.ZERO): Order {
+    val cart = cartOf(user)
+    val lines = cartLines(cart).filter { it.item.retailerId == user.retailerId }
+      .ifEmpty { cartLines(cart) }
+      .ifEmpty { throw Refused("emptyCart") }
+    val retailer = retailer(lines.first().item.retailerId)!!
+    val windows = windows(retailer.id)
+    val window = windows.firstOrNull { it.id == windowId } ?: windows.first()
+    val address = user.addresses.firstOrNull { it.id == addressId } ?: user.addresses.first()
+    val order = Order(nextId(), user.id, retailer, lines.filter { it.item.retailerId == retailer.id }, window, address, now(), tip)
+    orders += order
+    order.lines.forEach { cart.items.remove(it.item.id) }
+    cart.updatedAtMs = maxOf(cart.updatedAtMs + 1, now().toEpochMilli())
+    return order
+  }
+
+  @Synchronized fun ordersOf(user: User): List<Order> = orders.filter { it.userId == user.id }.reversed()
+
+  @Synchronized fun order(user: User, id: String?): Order? = orders.firstOrNull { it.userId == user.id && it.id == id }
+
+  @Synchronized fun cancel(user: User, id: String): Order {
+    val order = order(user, id) ?: throw Refused("orderNotFound")
+    if (order.status != "ordered") throw Refused("notCancelable")
+    order.status = "canceled"
+    return order
+  }
+
+  companion object {
+    private val EMAIL = Regex("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")
+    const val MIN_PASSWORD = 6
+  }
+}

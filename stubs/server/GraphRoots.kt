@@ -1,0 +1,411 @@
+// Part of the stand-in for the app's backend (see BackendStandIn): the GraphQL graph. Root fields
+// answer from the BackendStore (users, retailers, items, carts, orders); the server-driven copy
+// and layout fields the screens also select (titles, labels, images, tracking) come from Node's
+// generic answers, so any operation document gets a reply of the shape it asks for.
+package stubs.server
+
+import java.math.BigDecimal
+import java.math.RoundingMode
+import java.time.ZoneOffset
+import java.time.format.DateTimeFormatter
+import java.util.Locale
+
+class GraphRoots(private val store: BackendStore) {
+
+  /** Root fields answered without a signed-in user. */
+  val signedOut = setOf(
+    "viewLayout", "authConfiguration", "accountsConfiguration", "getEmailAvailability", "createUser",
+    "createUserSession", "createResetPasswordToken", "currentLocation", "locality"
+  )
+
+  fun root(type: String, user: BackendStore.User?, baseUrl: String): Node {
+    val graph = Graph(store, user, baseUrl)
+    return if (type == "mutation") graph.mutation() else graph.query()
+  }
+}
+
+/**
+ * An object of the graph: [fields] hold its data (values or resolvers). Any other field gets the
+ * generic answer for its name, as server-driven copy would: "...String" fields a text made from
+ * their name (or COPY), images a placeholder image, lists nothing, flags false. Objects that a
+ * data node doesn't hold are absent, except its layout ("viewSection", "viewLayout"); within a
+ * layout every object the client asks for exists, save optional extras such as badges and banners.
+ */
+class Node(
+  override val typename: String, private val fields: Map<String, Any?> = emptyMap(), private val baseUrl: String = "",
+  private val layout: Boolean = false, private val label: String = ""
+) : GqlObject {
+
+  override fun field(name: String, args: Map<String, Any?>, isObject: Boolean): Any? {
+    if (name in fields) return fields[name]
+    val text = COPY[name] ?: if (name in TITLES && label.isNotEmpty()) label else words(name.removeSuffix("Formatted").removeSuffix("String"))
+    return when {
+      isObject && (name.endsWith("Image") || name == "image") -> image(baseUrl, "#9E9E9E", text)
+      isObject && name.endsWith("Formatted") -> formatted(text)
+      isObject && isList(name) -> emptyList<Any>()
+      isObject && (layout && !OPTIONAL.matches(name) || name == "viewSection" || name == "viewLayout") ->
+        Node(typename + name.replaceFirstChar { it.uppercase() }, baseUrl = baseUrl, layout = true, label = words(name))
+      isObject -> null
+      isList(name) -> emptyList<Any>()
+      name.endsWith("String") -> text
+      name == "trackingProperties" || name == "properties" -> emptyMap<String, Any>()
+      name == "name" -> label
+      layout && (name == "id" || name.endsWith("Id")) -> "$typename.$name"
+      name.endsWith("Variant") -> "default"
+      name.endsWith("Count") || name.endsWith("Index") -> 0
+      name.endsWith("Enabled") || BOOLEAN.matches(name) -> false
+      name.endsWith("ColorHex") || name.endsWith("Color") -> "#343538"
+      name.endsWith("EventName") || name.endsWith("Url") || name.endsWith("Key") -> ""
+      else -> null
+    }
+  }
+
+  companion object {
+    private val BOOLEAN = Regex("(is|has|should|show|can|enable|allow)[A-Z].*")
+    private val OPTIONAL = Regex("(?i).*(badge|banner|placement|promotion|tooltip|upsell|callout|coupon|announcement|campaign).*")
+    private val TITLES = setOf("titleString", "headerString")
+
+    /** Copy that reads better than the generic text made from the field's name. */
+    private val COPY = mapOf(
+      "buttonLabelString" to "Continue", "loginButtonLabelString" to "Log in", "signupButtonLabelString" to "Sign up",
+      "emailPlaceholderString" to "Email", "passwordPlaceholderString" to "Password", "phonePlaceholderString" to "Phone number",
+      "dividerLabelString" to "or", "generalString" to "Something went wrong", "invalidCredentialsString" to "Wrong email or password",
+      "accountAlreadyExistsString" to "An account with this email already exists",
+      "passwordTooShortString" to "Password must be at least ${BackendStore.MIN_PASSWORD} characters"
+    )
+    private fun isList(name: String) = name in LIST_FIELDS || name.endsWith("Lists") || name.endsWith("Ids")
+
+    /** Field names the app reads as lists (from its response mappers). */
+    private val LIST_FIELDS = ("aboveFold activeCartRetailers adjustment attributes availabilities availablePromotions banners belowFold " +
+      "cards categories categorizedBadTerms childCollections collectionProductFilters collectionSortOrder " +
+      "collectionTypes contentSections crossRetailerProducts crossRetailerSearchAutosuggestions deliveryAppeasements " +
+      "detailImages detailSections dimensionValues dimensions errorTypes featuredProducts flowSteps forbiddenActions " +
+      "headerImages hubSummaries inLineSelectCards ingredientProducts itemForwardModules itemVariants items " +
+      "itemsImages locations nextSteps nodes nutritionFacts orderDeliveryReturns orderItems partnerLoyaltyCards " +
+      "partnerLoyaltyPrograms paymentLines permittedActions pickupAttributes pickupEtas pickupRetailers " +
+      "policySections productBadges productQuantities promotionLines rankingInfo rawIngredients receiptLines " +
+      "recipeIngredientGroups recipeIngredients recipeSets refinements replacement replacementChoicesForOrderItems " +
+      "replacements results retailerAutosuggestionsV2 retailerOftenSearchedNextSearchTermsV2 " +
+      "retailerPopularSearchTermsV2 retailerProducts retailerRecentSearchTermsV2 retailerServices retailerSummaries " +
+      "retailerTypes returnActions returnReasons returnUnits scores searchFacets searchGridDisplayCreativePlacements " +
+      "sections selectedFilters serviceOptionGroupings serviceOptionSubGroupings serviceOptions services sets " +
+      "shopped signUpMethods sortedOptions storeAttributes storeCategories storefrontBanners subfilters subjects " +
+      "tags terms thumbnailImages tiers tipOptions trendingSearches units unshopped userAddresses valueProps " +
+      "variantDimensionValues visibilityConditions yourItemsCategorySummaries ")
+      .trim().split(' ').toSet()
+
+    /** "forgotPasswordActionString" -> "Forgot password action". */
+    fun words(name: String): String =
+      name.replace(Regex("([a-z0-9])([A-Z])"), "$1 $2").lowercase(Locale.ROOT).replaceFirstChar { it.uppercase() }
+
+    fun formatted(text: String) = Node(
+      "ViewFormattedString",
+      mapOf("sections" to listOf(mapOf("__typename" to "ViewSection", "name" to "plain", "content" to text)))
+    )
+
+    /** A placeholder image served by this stand-in: one solid colour. */
+    fun image(baseUrl: String, color: String, alt: String) = mapOf(
+      "__typename" to "Image", "altText" to alt, "height" to 256, "width" to 256,
+      "url" to "$baseUrl/images/${color.removePrefix("#")}.png", "templateUrl" to "$baseUrl/images/${color.removePrefix("#")}.png"
+    )
+  }
+}
+
+/** The graph as one signed-in (or signed-out) user sees it. */
+private class Graph(private val store: BackendStore, private val user: BackendStore.User?, private val baseUrl: String) {
+
+  fun query() = node("Query",
+    "viewLayout" to Node("ViewLayout", baseUrl = baseUrl, layout = true),
+    "authConfiguration" to node("AuthConfiguration",
+      "siteName" to "Shopfront", "termsUrl" to "$baseUrl/terms", "privacyUrl" to "$baseUrl/privacy",
+      "recapatchaShouldUseEnterprise" to false, "accountVerificationUrl" to "$baseUrl/verify"),
+    "accountsConfiguration" to node("AccountsConfiguration", "siteLogoImageUrl" to "$baseUrl/images/2E7D32.png"),
+    "getEmailAvailability" to { args: Args ->
+      val availability = store.emailAvailability(args.string("email"))
+      node("UsersEmailAvailability", "availability" to availability,
+        "signUpMethods" to if (availability == "unavailable") listOf("email") else null)
+    },
+    "currentUser" to user?.let { user(it) },
+    "currentLocation" to coordinates(store.seedAddress),
+    "locality" to { args: Args -> node("Locality", "postalCode" to args["code"], "name" to store.seedAddress.city) },
+    "userAddresses" to user?.addresses?.map { address(it) },
+    "availableRetailerServices" to { args: Args ->
+      val ids = (args["retailerIds"] as? List<*>)?.map { it.toString() }
+      store.retailersAt(args["postalCode"] as? String ?: args["zipCode"] as? String)
+        .filter { ids == null || it.id in ids }.map { retailerService(it) }
+    },
+    "getRetailerInventorySession" to { args: Args ->
+      node("RetailerInventorySession", "token" to sessionToken(args.string("retailerId"), args["postalCode"] as? String))
+    },
+    "activeCartRetailers" to user?.let { u ->
+      val cart = store.cartOf(u)
+      store.cartLines(cart).map { it.item.retailerId }.distinct()
+        .map { node("CartsActiveCartRetailer", "retailerId" to it, "updatedAt" to java.time.Instant.ofEpochMilli(cart.updatedAtMs).toString()) }
+    },
+    "retailer" to { args: Args -> store.retailer(args["id"] as? String)?.let { retailer(it) } },
+    "items" to { args: Args -> args.list("ids").mapNotNull { store.item(it) }.map { item(it) } },
+    "itemDetail" to { args: Args -> store.item(args["id"] as? String)?.let { itemDetail(it) } },
+    "collections" to { args: Args -> store.departmentsOf(retailerOf(args)).map { collection(it.id) } },
+    "collection" to { args: Args -> collectionBySlug(retailerOf(args), args.string("slug"))?.let { collection(it) } },
+    "collectionProducts" to { args: Args ->
+      collectionBySlug(retailerOf(args), args.string("slug"))?.let { id ->
+        node("CollectionsCollectionProducts", "collection" to collection(id), "itemIds" to itemsOf(id).map { it.v3Id },
+          "items" to itemList(itemsOf(id)))
+      }
+    },
+    "yourItemsCategorySummaries" to { args: Args ->
+      val bought = bought(retailerOf(args)).map { it.aisleId }.toSet()
+      store.departmentsOf(retailerOf(args)).filter { d -> store.aislesOf(d.id).any { it.id in bought } }
+        .map { node("YourItemsCategorySummary", "id" to it.id, "viewSection" to layout("YourItemsCategorySummaryViewSection", "nameString" to it.name)) }
+    },
+    "getServiceOptions" to { args: Args -> serviceOptions(args.string("retailerId").ifEmpty { retailerOf(args) }) },
+    "yourItemsCategory" to { args: Args ->
+      val category = args["id"]?.toString()?.takeIf { id -> store.departments.any { it.id == id } }
+      val bought = bought(retailerOf(args)).filter { item -> category == null || store.aisles.any { it.id == item.aisleId && it.departmentId == category } }
+      node("YourItemsCategory", "id" to (args["id"] ?: "buy_it_again"), "itemIds" to bought.map { it.v3Id }, "items" to itemList(bought))
+    },
+    "trendingSearches" to { args: Args ->
+      store.departmentsOf(retailerOf(args)).flatMap { store.aislesOf(it.id) }.take((args["limit"] as? Number)?.toInt() ?: 10)
+        .map { node("SearchTrendingSearch", "viewSection" to layout("SearchTrendingSearchViewSection", "textString" to it.name)) }
+    },
+    "storefrontBanners" to emptyList<Any>(),
+    "storefrontPlacements" to { args: Args -> placements(retailerOf(args)) },
+    "discoverItems" to { args: Args -> itemListNode(store.items.filter { it.retailerId == retailerOf(args) }) },
+    "productCategoryItems" to { args: Args -> itemListNode(store.items.filter { it.retailerId == retailerOf(args) }) },
+    "personalizedCollectionFeaturedProductsList" to { args: Args ->
+      val items = collectionBySlug(retailerOf(args), args.string("collectionSlug"))?.let { itemsOf(it) }.orEmpty()
+      node("AdsFeaturedProductsResultList", "featuredProductsList" to itemListNode(items))
+    },
+    "autocompleteLocations" to { args: Args -> node("UsersAutocompleteLocations", "locations" to locations(args.string("query"))) },
+    "expressUserSubscriptionCollection" to layout("ExpressUserSubscriptionCollection"),
+    "expressSavingsAggregate" to layout("ExpressSavingsAggregate"),
+    "expressCharityDonationUserInfo" to layout("ExpressCharityDonationUserInfo"),
+    "searchResults" to { args: Args -> search(retailerOf(args), args.string("query")) },
+    "searchFbwFeaturedProductsList" to node("SearchFbwFeaturedProductsList",
+      "featuredProductsList" to node("AdsFeaturedProductsList", "itemIds" to emptyList<String>(), "items" to emptyList<Any>())),
+    "retailerAutosuggestionsV2" to { args: Args -> suggestions(retailerOf(args), args.string("query")) },
+    "retailerPopularSearchTermsV2" to { args: Args ->
+      store.departmentsOf(retailerOf(args)).flatMap { store.aislesOf(it.id) }.take(args.limit()).map { suggestion("AutosuggestAisleAutosuggestion", it.name) }
+    },
+    "retailerRecentSearchTermsV2" to { args: Args ->
+      user?.recentSearches.orEmpty().take(args.limit()).map { suggestion("AutosuggestSearchTermAutosuggestion", it) }
+    },
+    "retailerOftenSearchedNextSearchTermsV2" to emptyList<Any>(),
+    "searchPlacements" to node("SearchPlacements", "heroBanner" to null, "queryRefinements" to null,
+      "viewSection" to layout("SearchPlacementsViewSection")),
+    "orderDeliveriesConnection" to { args: Args ->
+      val orders = user?.let { store.ordersOf(it) }.orEmpty().take((args["first"] as? Number)?.toInt() ?: Int.MAX_VALUE)
+      node("OrdersOrderDeliveryConnection", "nodes" to orders.map { order(it) },
+        "pageInfo" to node("PageInfo", "endCursor" to null, "hasNextPage" to false))
+    },
+    "orderDelivery" to { args: Args -> user?.let { store.order(it, (args["id"] ?: args["orderId"]) as? String) }?.let { order(it) } }
+  )
+
+  fun mutation() = node("Mutation",
+    "createUser" to { args: Args ->
+      authResult {
+        store.signUp(args.string("email"), args.string("password"), args.string("firstName"), args["postalCode"] as? String)
+      }
+    },
+    "createUserSession" to { args: Args -> authResult { store.logIn(args.string("email"), args.string("password")) } },
+    "createResetPasswordToken" to { args: Args ->
+      node("UsersSuccessResponse", "success" to (store.emailAvailability(args.string("email")) == "unavailable"))
+    },
+    "createAddress" to { args: Args ->
+      val u = user!!
+      val address = BackendStore.Address(
+        "a${u.addresses.size + 1}-${u.id}", args.string("streetAddress"), args.string("apartmentNumber"),
+        store.seedAddress.city, args.string("postalCode"), store.seedAddress.lat, store.seedAddress.lng
+      )
+      u.addresses += address
+      u.postalCode = address.postalCode
+      node("UsersAddressResponse", "id" to address.id, "address" to address(address))
+    }
+  )
+
+  /**
+   * The storefront: the items bought before (when there are some), then one carousel per
+   * department; each names the data query that fills it.
+   */
+  private fun placements(retailerId: String): List<Node> {
+    fun list(id: String, title: String, query: Node) = node("ContentManagementItemListsItemList",
+      "id" to id, "title" to title, "subTitle" to null, "cta" to "View all", "disclaimer" to null, "dataQuery" to query,
+      "viewSection" to layout("ContentManagementItemListsItemListViewSection"))
+    val buyItAgain = if (bought(retailerId).isEmpty()) emptyList() else listOf(list("buy-it-again", "Buy it again",
+      node("ContentManagementDataQueriesYourItemsCategory", "id" to "all", "pageSource" to "storefront")))
+    return buyItAgain + store.departmentsOf(retailerId).map { d ->
+      list("department-${d.id}", d.name, node("ContentManagementDataQueriesCollection", "slug" to slug(d.name)))
+    }
+  }
+
+  /** Items the user has ordered at the retailer, most recent first. */
+  private fun bought(retailerId: String) =
+    user?.let { store.ordersOf(it) }.orEmpty().flatMap { o -> o.lines.map { it.item } }.distinct().filter { it.retailerId == retailerId }
+
+  /** The delivery windows of the retailer, grouped under one day. */
+  private fun serviceOptions(retailerId: String): Node {
+    val windows = store.windows(retailerId)
+    return node("AvailabilityServiceOptions", "placement" to null, "serviceOptionSubGroupings" to emptyList<Any>(), "tiers" to emptyList<Any>(),
+      "serviceOptionGroupings" to listOf(node("AvailabilityServiceOptionGrouping", "defaultSelection" to windows.first().id,
+        "serviceOptionIds" to windows.map { it.id },
+        "viewSection" to layout("AvailabilityGroupingViewSection", "groupingTitleString" to "Today", "groupingFullString" to "Today"))),
+      "serviceOptions" to windows.map { w ->
+        val label = "${TIME.format(w.startsAt)} - ${TIME.format(w.endsAt)}"
+        node("AvailabilityServiceOption", "id" to w.id, "viewSection" to layout("AvailabilityServiceOptionViewSection",
+          "windowStringFormatted" to Node.formatted(label), "timeWindowStringFormatted" to Node.formatted(label),
+          "descriptionStringFormatted" to Node.formatted(money(w.fee))))
+      })
+  }
+
+  private fun authResult(open: () -> String): Node = try {
+    node("UsersAuthToken", "token" to open())
+  } catch (e: BackendStore.Refused) {
+    node("SharedError", "errorTypes" to listOf(e.type))
+  }
+
+  fun user(u: BackendStore.User) = node("UsersUser",
+    "id" to u.id, "firstName" to u.firstName, "fullName" to u.firstName, "email" to u.email, "postalCode" to u.postalCode,
+    "guest" to false, "viewSection" to layout("UsersUserViewSection", "avatarImage" to Node.image(baseUrl, "#90CAF9", u.firstName)))
+
+  /** What an address search finds: the typed street, at the seeded address's place. */
+  private fun locations(query: String): List<Node> {
+    val street = query.trim().ifEmpty { return emptyList() }
+    val seed = store.seedAddress
+    val postalCode = user?.postalCode ?: seed.postalCode
+    return listOf(node("UsersAutocompleteLocation", "businessName" to null, "coordinates" to coordinates(seed),
+      "postalCode" to postalCode, "streetAddress" to street,
+      "viewSection" to layout("UsersAutocompleteLocationViewSection", "lineOneString" to street, "lineTwoString" to "${seed.city} $postalCode",
+        "cityStateString" to seed.city)))
+  }
+
+  fun coordinates(a: BackendStore.Address) = node("Coordinates", "latitude" to a.lat, "longitude" to a.lng)
+
+  fun address(a: BackendStore.Address) = node("AddressesAddress",
+    "id" to a.id, "streetAddress" to a.streetAddress, "apartmentNumber" to a.apartment, "postalCode" to a.postalCode,
+    "businessName" to null, "instructions" to null, "coordinates" to coordinates(a),
+    "viewSection" to layout("AddressesAddressViewSection", "lineOneString" to a.streetAddress, "lineTwoString" to "${a.city} ${a.postalCode}"))
+
+  fun retailer(r: BackendStore.Retailer) = node("RetailersRetailer",
+    "id" to r.id, "name" to r.name, "slug" to r.slug, "backgroundColorHex" to r.color, "retailerType" to "grocery",
+    "viewSection" to layout("RetailersRetailerViewSection",
+      "logoImage" to Node.image(baseUrl, r.color, r.name), "backgroundColorHex" to r.color, "nameString" to r.name))
+
+  fun retailerService(r: BackendStore.Retailer) = node("RetailersRetailerService",
+    "retailer" to retailer(r), "retailerId" to r.id, "services" to listOf("delivery"), "lastOrderedAt" to null,
+    "lastVisitedAt" to null, "deliveryRetailerLocationId" to r.id, "closestPickupRetailerLocationId" to null,
+    "moduleRetailerRankings" to node("RetailersModuleRetailerRankings", "id" to r.id, "newStoresRank" to store.retailers.indexOf(r)),
+    "alcoholAllowed" to false, "promoted" to false, "alwaysOpen" to false, "pickupDistance" to null, "smartServiceAreaType" to null,
+    "viewSection" to layout("RetailersRetailerServiceViewSection",
+      "id" to "retailer-service-${r.id}", "deliveryString" to "Delivery", "deliveryEta" to layout("RetailersDeliveryEta", "etaString" to "By ${TIME.format(store.windows(r.id).first().endsAt)}")))
+
+  /** A department or an aisle, by id. */
+  fun collection(id: String): Node {
+    val department = store.departments.firstOrNull { it.id == id }
+    val aisle = store.aisles.firstOrNull { it.id == id }
+    val name = department?.name ?: aisle!!.name
+    return node("CollectionsCollection",
+      "id" to id, "legacyId" to id, "name" to name, "slug" to slug(name), "legacyPath" to slug(name),
+      "collectionType" to if (department != null) "department" else "aisle", "parentId" to aisle?.departmentId,
+      "parentCollection" to { _: Args -> aisle?.let { collection(it.departmentId) } },
+      "childCollections" to { _: Args -> department?.let { store.aislesOf(it.id).map { a -> collection(a.id) } }.orEmpty() },
+      "itemIds" to itemsOf(id).map { it.v3Id }, "subjects" to emptyList<Any>(), "header" to null, "heroBanner" to null,
+      "viewSection" to layout("CollectionsCollectionViewSection", "primaryImage" to Node.image(baseUrl, "#FFE082", name)))
+  }
+
+  private fun collectionBySlug(retailerId: String, slug: String): String? =
+    store.departmentsOf(retailerId).flatMap { listOf(it.id to it.name) + store.aislesOf(it.id).map { a -> a.id to a.name } }
+      .firstOrNull { slug(it.second) == slug || it.first == slug }?.first
+
+  private fun itemsOf(collectionId: String) =
+    (store.aislesOf(collectionId).map { it.id } + collectionId).flatMap { store.itemsIn(it) }
+
+  private fun slug(name: String) = name.lowercase(java.util.Locale.ROOT).replace(Regex("\\W+"), "-")
+
+  private fun itemListNode(items: List<BackendStore.Item>) = node("ItemsItemList",
+    "itemIds" to items.map { it.v3Id }, "items" to itemList(items), "featuredProducts" to emptyList<Any>())
+
+  /** A list field that takes "first". */
+  private fun itemList(items: List<BackendStore.Item>) = { args: Args -> items.take((args["first"] as? Number)?.toInt() ?: items.size).map { item(it) } }
+
+  fun item(i: BackendStore.Item) = node("ItemsItem",
+    "id" to i.v3Id, "legacyId" to i.id, "legacyV3Id" to "item_${i.id}", "name" to i.name, "productId" to i.productId,
+    "configurableProductId" to null, "productRating" to null, "retailerId" to i.retailerId, "size" to i.size,
+    "brandName" to i.brand, "variantGroupId" to null, "variantGroup" to null,
+    "availability" to node("ItemsAvailability", "available" to true),
+    "quantityAttributes" to quantity(), "quantityAttributesEach" to quantity(), "quantityAttributesWeight" to null,
+    "price" to node("ItemsItemPrice", "viewSection" to layout("ItemsItemPriceViewSection", "priceString" to money(i.price))),
+    "viewSection" to layout("ItemsItemViewSection",
+      "itemImage" to Node.image(baseUrl, "#A5D6A7", i.name), "priceString" to money(i.price),
+      "servingSizeString" to null, "requestAddString" to null))
+
+  private fun itemDetail(i: BackendStore.Item) = node("ItemsItemDetail",
+    "id" to i.v3Id, "shareLink" to "$baseUrl/products/${i.productId}", "itemEbt" to null,
+    "viewSection" to layout("ItemsItemDetailViewSection",
+      "detailSections" to listOf(layout("ItemsDetailSection", "headerString" to "Details", "bodyString" to "${i.brand} ${i.name}, ${i.size}")),
+      "detailImages" to listOf(Node.image(baseUrl, "#A5D6A7", i.name)), "prop65WarningSection" to null))
+
+  private fun quantity() = node("ItemsQuantityAttributes",
+    "increment" to 1.0, "initial" to 1.0, "max" to 50.0, "min" to 1.0, "quantityType" to "each")
+
+  /** Aisles, departments and item names of the retailer that contain the typed text. */
+  private fun suggestions(retailerId: String, query: String): List<Node> {
+    val text = query.trim().lowercase(java.util.Locale.ROOT).ifEmpty { return emptyList() }
+    val departments = store.departmentsOf(retailerId)
+    val aisles = departments.flatMap { store.aislesOf(it.id) }
+    return departments.filter { text in it.name.lowercase() }.map { suggestion("AutosuggestDepartmentAutosuggestion", it.name) } +
+      aisles.filter { text in it.name.lowercase() }.map { suggestion("AutosuggestAisleAutosuggestion", it.name) } +
+      store.search(retailerId, query).map { suggestion("AutosuggestSearchTermAutosuggestion", it.name.lowercase()) }
+  }
+
+  private fun suggestion(typename: String, text: String) = node(typename,
+    "relativeUrl" to "search/${java.net.URLEncoder.encode(text, "UTF-8")}",
+    "viewSection" to layout("AutosuggestViewSection", "textString" to text, "thumbnailImage" to Node.image(baseUrl, "#A5D6A7", text)))
+
+  private fun search(retailerId: String, query: String): Node {
+    val found = store.search(retailerId, query)
+    user?.let { store.rememberSearch(it, query) }
+    return node("SearchResults", "searchId" to "search-$query", "elevatedProductId" to null, "recipeIds" to emptyList<String>(),
+      "primaryItemResultList" to node("SearchItemResultList", "itemIds" to found.map { it.v3Id }, "items" to itemList(found)))
+  }
+
+  fun order(o: BackendStore.Order) = node("OrdersOrderDelivery",
+    "id" to o.id, "legacyOrderId" to o.id, "legacyOrderUuid" to "order-${o.id}", "legacyUuid" to "delivery-${o.id}",
+    "obfuscatedId" to o.id, "createdAt" to o.createdAt.toString(), "retailerId" to o.retailer.id,
+    "workflowState" to o.status, "serviceType" to "delivery", "isMulti" to false, "retailer" to retailer(o.retailer),
+    "actions" to node("OrdersOrderDeliveryActions", "forbiddenActions" to emptyList<Any>(),
+      "permittedActions" to if (o.status == "ordered") listOf("cancel", "editExistingItems", "addItems") else emptyList()),
+    "amounts" to node("OrdersOrderDeliveryAmounts", "viewSection" to layout("OrdersAmountsViewSection",
+      "totalLine" to layout("OrdersAmountLine", "amountString" to money(o.total)),
+      "subtotalLine" to layout("OrdersAmountLine", "amountString" to money(o.subtotal)))),
+    "orderItems" to o.lines.mapIndexed { index, line ->
+      node("OrdersOrderItem", "id" to "${o.id}-$index", "orderItemId" to "${o.id}-$index", "quantity" to line.quantity.toDouble(),
+        "currentItem" to item(line.item), "basketProduct" to item(line.item))
+    },
+    "deliveryAddress" to address(o.address),
+    "viewSection" to layout("OrdersOrderDeliveryViewSection",
+      "statusWithDateString" to "${o.status.replaceFirstChar { it.uppercase() }} · ${TIME.format(o.window.startsAt)}-${TIME.format(o.window.endsAt)}"))
+
+  /** "ris_<retailer>_<postal code>": the retailer the shopper browses, read back by retailerOf. */
+  private fun sessionToken(retailerId: String, postalCode: String?) = "ris_${retailerId}_${postalCode ?: user?.postalCode.orEmpty()}"
+
+  private fun retailerOf(args: Args): String =
+    (args["retailerInventorySessionToken"] ?: args["retailerToken"])?.toString()?.split('_')?.getOrNull(1)
+      ?: user?.retailerId?.ifEmpty { null } ?: store.retailers.first().id
+
+  private fun node(typename: String, vararg fields: Pair<String, Any?>) = Node(typename, mapOf(*fields), baseUrl)
+
+  private fun layout(typename: String, vararg fields: Pair<String, Any?>) = Node(typename, mapOf(*fields), baseUrl, layout = true)
+}
+
+/** Times of delivery windows, as labels show them. */
+internal val TIME: DateTimeFormatter = DateTimeFormatter.ofPattern("h:mm a", Locale.US).withZone(ZoneOffset.UTC)
+
+internal fun money(amount: BigDecimal) = "$" + amount.setScale(2, RoundingMode.HALF_UP).toPlainString()
+
+private typealias Args = Map<String, Any?>
+
+private fun Args.string(name: String) = this[name]?.toString().orEmpty()
+
+private fun Args.limit() = (this["limit"] as? Number)?.toInt() ?: 10
+
+private fun Args.list(name: String) = (this[name] as? List<*>).orEmpty().map { it.toString() }
