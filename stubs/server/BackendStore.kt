@@ -107,14 +107,70 @@ class BackendStore(val now: () -> Instant = { Instant.now() }) {
     if (!EMAIL.matches(email)) throw Refused("invalidEmail")
     if (users.containsKey(email.lowercase())) throw Refused("accountAlreadyExists")
     if (password.length < MIN_PASSWORD) throw Refused("passwordTooShort")
+    return openSession(newUser(email.lowercase(), email, firstName, password, postalCode))
+  }
+
+  private fun newUser(key: String, email: String, firstName: String, password: String, postalCode: String?): User {
     val zip = postalCode?.takeIf { it.isNotBlank() } ?: seedAddress.postalCode
     val address = Address(
       nextId(), seedAddress.streetAddress, seedAddress.apartment, seedAddress.city, zip, seedAddress.lat, seedAddress.lng
     )
     val user = User(nextId(), email, firstName, password, zip, mutableListOf(address), retailersAt(zip).firstOrNull()?.id.orEmpty())
-    users[email.lowercase()] = user
+    users[key] = user
+    return user
+  }
+
+  /** A one-time code per phone number (or email), as the SMS would carry it. */
+  class VerificationCode(val code: String, val expiresAt: Instant, val nextCodeAt: Instant)
+
+  private val codes = LinkedHashMap<String, VerificationCode>()
+  private val random = java.security.SecureRandom()
+
+  /** "Sends" a new six-digit code to the number (at most one every 30 s); the app's user reads it from the SMS. */
+  @Synchronized fun sendVerificationCode(identifier: String, countryCallingCode: String?): VerificationCode {
+    val key = identifierKey(identifier, countryCallingCode)
+    if (!PHONE.matches(key) && !EMAIL.matches(identifier)) throw Refused("invalidPhone")
+    codes[key]?.takeIf { now().isBefore(it.nextCodeAt) }?.let { return it }
+    return VerificationCode(String.format("%06d", random.nextInt(1_000_000)), now().plusSeconds(600), now().plusSeconds(30))
+      .also { codes[key] = it }
+  }
+
+  /** The code last sent to the number, as a test reads it back from the SMS. */
+  @Synchronized fun verificationCodeOf(identifier: String, countryCallingCode: String? = null): String? =
+    codes[identifierKey(identifier, countryCallingCode)]?.code
+
+  /** Signs in the user of the number (creating one for a new number) when the code matches; returns the session token. */
+  @Synchronized fun logInWithCode(identifier: String, countryCallingCode: String?, code: String): String {
+    val key = identifierKey(identifier, countryCallingCode)
+    val sent = codes[key] ?: throw Refused("verificationCodeInvalid")
+    if (!now().isBefore(sent.expiresAt)) throw Refused("verificationCodeExpired")
+    if (sent.code != code.trim()) throw Refused("verificationCodeInvalid")
+    codes.remove(key)
+    val user = users[key] ?: users["phone:$key"] ?: newUser("phone:$key", "", "", "", null)
     return openSession(user)
   }
+
+  /**
+   * Sign-in with a provider's access token (the providers are stand-ins too): signs in the user of
+   * that token, or creates one. Returns the session token and whether the user existed.
+   */
+  @Synchronized fun logInWithProvider(provider: String, accessToken: String): Pair<String, Boolean> {
+    if (accessToken.isBlank()) throw Refused("invalidToken")
+    val key = "$provider:$accessToken"
+    val existing = users[key]
+    return openSession(existing ?: newUser(key, "", provider.replaceFirstChar { it.uppercase() }, "", null)) to (existing != null)
+  }
+
+  /** Moves a guest's cart into the signed-in user's cart: the guest's session becomes the user's. */
+  @Synchronized fun convertGuest(user: User, guestId: String?) {
+    val guest = users["guest-$guestId"]?.takeIf { it.guest } ?: throw Refused("guestNotFound")
+    guest.cart?.items?.forEach { (id, quantity) -> cartOf(user).items.putIfAbsent(id, quantity) }
+    users.remove("guest-$guestId")
+    sessions.entries.filter { it.value === guest }.forEach { it.setValue(user) }
+  }
+
+  private fun identifierKey(identifier: String, countryCallingCode: String?): String =
+    if (identifier.contains('@')) identifier.trim().lowercase() else (countryCallingCode.orEmpty() + identifier).filter { it.isDigit() }
 
   private val guestForms = mutableSetOf<String>()
 
@@ -212,6 +268,14 @@ class BackendStore(val now: () -> Instant = { Instant.now() }) {
     return order
   }
 
+  private val specialRequests = mutableListOf<Pair<User, Any?>>()
+
+  /** Keeps a shopper's request for an item the store doesn't list; returns the request's item id. */
+  @Synchronized fun specialRequest(user: User, request: Any?): String {
+    specialRequests += user to request
+    return "special_request_${specialRequests.size}"
+  }
+
   @Synchronized fun ordersOf(user: User): List<Order> = orders.filter { it.userId == user.id }.reversed()
 
   @Synchronized fun order(user: User, id: String?): Order? = orders.firstOrNull { it.userId == user.id && it.id == id }
@@ -225,6 +289,7 @@ class BackendStore(val now: () -> Instant = { Instant.now() }) {
 
   companion object {
     private val EMAIL = Regex("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")
+    private val PHONE = Regex("\\d{7,15}")
     const val MIN_PASSWORD = 6
   }
 }

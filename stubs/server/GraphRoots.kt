@@ -15,7 +15,8 @@ class GraphRoots(private val store: BackendStore) {
   /** Root fields answered without a signed-in user. */
   val signedOut = setOf(
     "viewLayout", "authConfiguration", "accountsConfiguration", "getEmailAvailability", "createUser",
-    "createUserSession", "createResetPasswordToken", "currentLocation", "locality"
+    "createUserSession", "createResetPasswordToken", "currentLocation", "locality", "sendVerificationCode",
+    "createUserSessionFromVerificationCode", "authCreateUserSessionFromFacebookSso", "authCreateUserSessionFromGoogleSso"
   )
 
   fun root(type: String, user: BackendStore.User?, baseUrl: String): Node {
@@ -191,6 +192,35 @@ private class Graph(private val store: BackendStore, private val user: BackendSt
       user?.recentSearches.orEmpty().take(args.limit()).map { suggestion("AutosuggestSearchTermAutosuggestion", it) }
     },
     "retailerOftenSearchedNextSearchTermsV2" to emptyList<Any>(),
+    "crossRetailerSearchPopularSearches" to { args: Args ->
+      store.aisles.take(args.limit()).map { a -> node("AutosuggestCrossRetailerPopularSearch", "id" to a.id,
+        "viewSection" to layout("AutosuggestViewSection", "textString" to a.name, "thumbnailImage" to Node.image(baseUrl, "#A5D6A7", a.name))) }
+    },
+    "crossRetailerSearchAutosuggestions" to { args: Args ->
+      val text = args.string("query").trim().lowercase(Locale.ROOT)
+      val retailers = args.list("retailerIds").mapNotNull { store.retailer(it) }.ifEmpty { store.retailers }
+      val stores = retailers.filter { text.isNotEmpty() && text in it.name.lowercase(Locale.ROOT) }.map { r ->
+        node("AutosuggestRetailerStorefrontAutosuggestion", "retailerId" to r.id, "retailerSlug" to r.slug,
+          "viewSection" to layout("AutosuggestViewSection", "textString" to r.name, "retailerImage" to Node.image(baseUrl, r.color, r.name)))
+      }
+      val terms = retailers.flatMap { store.search(it.id, text) }.map { it.name.lowercase(Locale.ROOT) }.distinct()
+        .filter { text.isNotEmpty() }.map { suggestion("AutosuggestCrossRetailerSearchSearchTermAutosuggestion", it) }
+      (stores + terms).take(args.limit())
+    },
+    "searchCrossRetailerResults" to { args: Args -> crossRetailerSearch(args.string("query")) },
+    "searchCrossRetailerResultsV2" to { args: Args -> crossRetailerSearch(args.string("query")) },
+    "retailerProducts" to { args: Args -> args.list("ids").mapNotNull { store.item(it) }.map { item(it) } },
+    // No shopper has rated or reviewed the seeded products yet.
+    "productRatings" to { args: Args ->
+      store.item(args["id"] as? String)?.let { node("ProductRatings", "productRating" to null, "productUnitRatings" to emptyList<Any>()) }
+    },
+    "productReviews" to { args: Args ->
+      node("ProductReviews", "orderBy" to (args["orderBy"] ?: "mostRecent"), "totalAmount" to 0, "reviews" to emptyList<Any>(),
+        "pageInfo" to node("PageInfo", "endCursor" to null, "hasNextPage" to false))
+    },
+    // The seeded items come in one variant each and in no combos.
+    "itemVariantGroup" to null,
+    "itemComboModal" to { _: Args -> node("ItemsComboModal", "containerPath" to null) },
     "searchPlacements" to node("SearchPlacements", "heroBanner" to null, "queryRefinements" to null,
       "viewSection" to layout("SearchPlacementsViewSection")),
     "orderDeliveriesConnection" to { args: Args ->
@@ -208,6 +238,22 @@ private class Graph(private val store: BackendStore, private val user: BackendSt
       }
     },
     "createUserSession" to { args: Args -> authResult { store.logIn(args.string("email"), args.string("password")) } },
+    "sendVerificationCode" to { args: Args ->
+      try {
+        val sent = store.sendVerificationCode(args.string("identifier"), args["countryCallingCode"] as? String)
+        node("UsersSendVerificationCodeResponse", "expiresAt" to sent.expiresAt.toString(), "nextCodeAt" to sent.nextCodeAt.toString())
+      } catch (e: BackendStore.Refused) {
+        node("SharedError", "errorTypes" to listOf(e.type))
+      }
+    },
+    "createUserSessionFromVerificationCode" to { args: Args ->
+      authResult { store.logInWithCode(args.string("identifier"), args["countryCallingCode"] as? String, args.string("verificationCode")) }
+    },
+    "authCreateUserSessionFromFacebookSso" to { args: Args -> providerResult("facebook", args.string("accessToken")) },
+    "authCreateUserSessionFromGoogleSso" to { args: Args -> providerResult("google", args.string("accessToken")) },
+    "createSpecialRequest" to { args: Args ->
+      node("SpecialRequestsCreateSpecialRequestResponse", "specialRequestItemId" to store.specialRequest(user!!, args["specialRequest"]))
+    },
     "createResetPasswordToken" to { args: Args ->
       node("UsersSuccessResponse", "success" to (store.emailAvailability(args.string("email")) == "unavailable"))
     },
@@ -259,6 +305,13 @@ private class Graph(private val store: BackendStore, private val user: BackendSt
 
   private fun authResult(open: () -> String): Node = try {
     node("UsersAuthToken", "token" to open())
+  } catch (e: BackendStore.Refused) {
+    node("SharedError", "errorTypes" to listOf(e.type))
+  }
+
+  private fun providerResult(provider: String, accessToken: String): Node = try {
+    val (token, existed) = store.logInWithProvider(provider, accessToken)
+    node("UsersAuthResponse", "authToken" to node("UsersAuthToken", "token" to token), "isLogin" to existed)
   } catch (e: BackendStore.Refused) {
     node("SharedError", "errorTypes" to listOf(e.type))
   }
@@ -366,6 +419,23 @@ private class Graph(private val store: BackendStore, private val user: BackendSt
     user?.let { store.rememberSearch(it, query) }
     return node("SearchResults", "searchId" to "search-$query", "elevatedProductId" to null, "recipeIds" to emptyList<String>(),
       "primaryItemResultList" to node("SearchItemResultList", "itemIds" to found.map { it.v3Id }, "items" to itemList(found)))
+  }
+
+  /** Matches of the query at each retailer, with the retailers that have some first. */
+  private fun crossRetailerSearch(query: String): Node {
+    val found = store.retailers.associateWith { store.search(it.id, query) }.entries.sortedByDescending { it.value.size }
+    return node("SearchCrossRetailerSearchResults", "term" to query, "recipeIds" to emptyList<String>(),
+      "results" to found.filter { it.value.isNotEmpty() }.map { (r, items) ->
+        node("SearchCrossRetailerResult", "retailerId" to r.id, "retailerProductIds" to items.map { it.v3Id })
+      },
+      "retailers" to found.map { (r, items) ->
+        node("SearchMatchedRetailer", "id" to r.id, "name" to r.name, "available" to items.isNotEmpty(),
+          "viewSection" to layout("SearchMatchedRetailerViewSection", "messageString" to "${items.size} results",
+            "logoImage" to Node.image(baseUrl, r.color, r.name)))
+      },
+      // The zero-result copy only when nothing matched anywhere.
+      "viewSection" to layout("SearchCrossRetailerSearchResultsViewSection",
+        *if (found.any { it.value.isNotEmpty() }) arrayOf<Pair<String, Any?>>("zeroResult" to null) else emptyArray()))
   }
 
   fun order(o: BackendStore.Order) = node("OrdersOrderDelivery",

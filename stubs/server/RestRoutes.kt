@@ -26,6 +26,10 @@ class RestRoutes(private val store: BackendStore) {
     Route("POST", "/api/v2/guests", signedOut = true) {
       mapOf("data" to mapOf("access_token" to store.signUpGuest(it.body["authenticity_token"]?.toString())))
     },
+    Route("POST", "/v3/user/convert_guest") { call ->
+      store.convertGuest(call.signedIn(), call.body["guest_id"]?.toString())
+      mapOf("meta" to meta())
+    },
     Route("GET", "/v3/bundle") { mapOf("meta" to meta(), "bundle" to bundle(it)) },
     Route("GET", "/v3/bundle/initial") { call -> select(call.signedIn(), call.query); mapOf("meta" to meta(), "bundle" to bundle(call)) },
     Route("PUT", "/v3/bundle") { call ->

@@ -1,6 +1,6 @@
 package com.instacart.snacks;
 
-import com.google.android.gms.internal.measurement.zzjd;
+import com.google.android.gms.internal.firebase_auth_api.zzym;
 
 public final class R {
     private R() {
@@ -12,9 +12,9 @@ public final class R {
          * escapes, the quote characters and backslash are prefixed with '\', and other bytes outside
          * the printable range become three octal digits.
          */
-        public static String escapeBytes(zzjd bytes) {
-            StringBuilder builder = new StringBuilder(bytes.zzd());
-            for (int i = 0; i < bytes.zzd(); i++) {
+        public static String escapeBytes(zzym bytes) {
+            StringBuilder builder = new StringBuilder(bytes.zzc());
+            for (int i = 0; i < bytes.zzc(); i++) {
                 byte b = bytes.zza(i);
                 if (b != 34) {
                     if (b != 39) {

@@ -5,6 +5,7 @@ import retrofit2.http.Body
 import retrofit2.http.PUT
 import retrofit2.http.Path
 
+@JvmSuppressWildcards
 interface ICPermissionsTrackingApi {
     /**
      * PUT keyed by install id, so repeated reports replace the record rather than add to it.

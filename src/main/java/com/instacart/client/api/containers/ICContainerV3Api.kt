@@ -6,6 +6,7 @@ import retrofit2.http.GET
 import retrofit2.http.QueryMap
 import retrofit2.http.Url
 
+@JvmSuppressWildcards
 interface ICContainerV3Api {
     @GET
     fun container(

@@ -9,6 +9,7 @@ import retrofit2.http.POST
 import retrofit2.http.Path
 import retrofit2.http.Query
 
+@JvmSuppressWildcards
 interface ICPaymentMethodV3Api {
     /**
      * The body is a free-form map serialized as JSON, so key names are not checked at compile

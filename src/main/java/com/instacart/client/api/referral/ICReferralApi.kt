@@ -11,6 +11,7 @@ import retrofit2.http.QueryMap
  * Paths mix leading slashes: with Retrofit, "/…" resolves from the base URL's host root, while
  * "api/…" and "v3/…" resolve relative to the base URL path.
  */
+@JvmSuppressWildcards
 interface ICReferralApi {
     @GET("/api/v2/contacts/already_invited")
     fun alreadyInvited(): Single<ICFetchAlreadyInvitedResponse>

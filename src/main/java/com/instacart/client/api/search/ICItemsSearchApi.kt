@@ -9,6 +9,7 @@ import retrofit2.http.QueryMap
  * Retrofit endpoint for item search; the path prefix keeps its slashes because it is not encoded,
  * while the query segment is percent-encoded.
  */
+@JvmSuppressWildcards
 interface ICItemsSearchApi {
   /**
    * @param path path prefix of the search endpoint, inserted as-is without encoding

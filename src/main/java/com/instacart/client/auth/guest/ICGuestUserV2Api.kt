@@ -11,7 +11,7 @@ interface ICGuestUserV2Api {
      * Expects the authenticity_token obtained from the GET call in the body.
      */
     @POST("/api/v2/guests")
-    fun guestUser(@Body body: Map<String, Any>): Single<ICGuestUserResponse>
+    fun guestUser(@Body body: Map<String, @JvmSuppressWildcards Any>): Single<ICGuestUserResponse>
 
     /**
      * Returns the raw Response so the caller can read the X-CSRF-Token header.

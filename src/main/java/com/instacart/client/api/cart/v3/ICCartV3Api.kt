@@ -22,6 +22,7 @@ import retrofit2.http.QueryMap
  * Retrofit endpoints for the v3 cart API; each call is lazy and runs only when the returned Single
  * or Completable is subscribed.
  */
+@JvmSuppressWildcards
 interface ICCartV3Api {
 
     @GET("/v3/carts")
