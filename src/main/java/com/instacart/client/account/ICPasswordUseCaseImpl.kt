@@ -51,7 +51,7 @@ class ICPasswordUseCaseImpl(
     }
 
     override fun updatePassword(
-        currentPassword: String?,
+        currentPassword: String,
         newPassword: String
     ): Observable<UCT<ICUpdateUserResponse>> {
 
@@ -65,13 +65,13 @@ class ICPasswordUseCaseImpl(
 
         // Errors become Type.Error items instead of terminating the stream, and Loading is emitted
         // first on subscription.
-        return server.createRequest(clazz = ICUserApi::class) { it.updateUser(parameters) }
+        return server.createRequest(ICUserApi::class) { updateUser(parameters) }
             .doAfterSuccess {
                 // Re-authenticate with the new password
                 val params = ICAuthenticateParams(
-                    email = email,
+                    username = email,
                     password = newPassword,
-                    apiCredentials = apiCredentials
+                    apiCredentials = apiCredentials ?: ICApiCredentials.EMPTY
                 )
                 // Runs only after the update succeeds; its result is not awaited or surfaced, so a
                 // failed re-authentication still emits Content.

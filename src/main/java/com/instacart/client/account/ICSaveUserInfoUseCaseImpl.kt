@@ -15,7 +15,7 @@ class ICSaveUserInfoUseCaseImpl(
     val resourceLocator: ICResourceLocator
 ) : ICSaveUserInfoUseCase {
     override fun saveUserInfo(request: Map<String, String>): Observable<CE<ICUpdateUserV3Api.UpdateUserResponse, String>> {
-        return apiServer.createRequest(clazz = ICUpdateUserV3Api::class) { it.updateUser(request) }
+        return apiServer.createRequest(ICUpdateUserV3Api::class) { updateUser(request) }
             .map<CE<ICUpdateUserV3Api.UpdateUserResponse, String>> { response ->
                 val body = response.body()
                 // A 2xx response with an empty body is treated as an error, not as content.

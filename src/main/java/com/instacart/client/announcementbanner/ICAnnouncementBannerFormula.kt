@@ -25,8 +25,8 @@ import com.instacart.formula.Snapshot
 import com.instacart.formula.rxjava3.RxStream
 
 class ICAnnouncementBannerFormula(
-    private val repo: ICAnnouncementBannerRepo,
-    private val pageAnalytics: ICPageAnalytics,
+    internal val repo: ICAnnouncementBannerRepo,
+    internal val pageAnalytics: ICPageAnalytics,
 ) : Formula<ICAnnouncementBannerFormula.Input, ICAnnouncementBannerFormula.State, ICAnnouncementBannerFormula.Output>() {
     data class Input(
         val cacheKey: String,
@@ -234,7 +234,7 @@ class ICAnnouncementBannerFormula(
                                 backgroundColor = backgroundColor,
                                 cta = heroBanner.cta,
                                 ctaBackgroundColor = ctaBackgroundColor,
-                                onClick = onClick,
+                                onCtaClicked = onClick,
                             )
                         }
                     } else {
@@ -368,7 +368,7 @@ class ICAnnouncementBannerFormula(
     }
 
     // Tracks a banner click, attaching the banner's own click tracking properties when present.
-    private fun trackClick(
+    internal fun trackClick(
         input: Input,
         carousel: ICSection.List<AnnouncementBannerCarouselQuery.AnnouncementBannerCarousel>,
         element: ICElement<AnnouncementBannerCarouselQuery.AnnouncementBannerCarousel>,

@@ -10,7 +10,7 @@ class ICDarkModeAllowanceImpl(private val accessibilityManager: ICAccessibilityM
     private val isDarkModeAllowedForThisAppFlavor = !ICAppPbiConfigProvider.config.isPbi
 
     override fun isDarkModeAllowed(): Boolean {
-        val highContrastEnabled = accessibilityManager.isHighContrastEnabled
+        val highContrastEnabled = accessibilityManager.isHighContrastEnabled()
         // High contrast disables dark mode even where the flavour allows it.
         return isDarkModeAllowedForThisAppFlavor && !highContrastEnabled
     }

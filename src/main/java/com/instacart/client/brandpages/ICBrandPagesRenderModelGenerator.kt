@@ -6,14 +6,14 @@ import com.instacart.client.orderitems.ICOrderItemsPreviewRenderModel
 import com.instacart.client.retailers.ui.ICStoreRowFactory
 
 class ICBrandPagesRenderModelGenerator(
-  private val storeRowFactory: ICStoreRowFactory,
+  internal val storeRowFactory: ICStoreRowFactory,
   private val changeRetailerUseCase: ICChangeRetailerUseCase,
 ) {
 
   /**
    * Five skeleton placeholder rows, built once per generator instance.
    */
-  private val skeletonItems = mutableListOf<ICOrderItemsPreviewRenderModel.Item.Skeleton>().apply {
+  internal val skeletonItems = mutableListOf<ICOrderItemsPreviewRenderModel.Item.Skeleton>().apply {
     for (i in 0 until 5) {
       add(ICOrderItemsPreviewRenderModel.Item.Skeleton)
     }

@@ -27,7 +27,7 @@ class ICRecipeRetailerSessionFetcher(
       input ?: CoordinatesInput(0.0, 0.0),
       postalCode,
       retailerId = retailerId,
-      service = Service.DELIVERY,
+      serviceType = Service.DELIVERY,
     ).map(ICInventorySessionRetailerMapper(retailerId))
   }
 }

@@ -11,7 +11,8 @@ data class ICBrowseContainerScreenConfig(
     val isNotificationTrayEnabled: Boolean = true,
     val baseQueryParams: ICQueryParams = ICQueryParams.EMPTY,
     val contextualSearchParams: ICQueryParams = ICQueryParams.EMPTY,
-    val itemContext: ICItemContext = ICItemContext.Cart
+    val itemContext: ICItemContext = ICItemContext.Cart,
+    val enablePullToRefresh: Boolean = true
 ) : Parcelable {
 
     override fun describeContents(): Int = 0
@@ -28,6 +29,7 @@ data class ICBrowseContainerScreenConfig(
             writeParcelable(baseQueryParams, flags)
             writeParcelable(contextualSearchParams, flags)
             writeParcelable(itemContext, flags)
+            writeInt(if (enablePullToRefresh) 1 else 0)
         }
     }
 
@@ -45,7 +47,8 @@ data class ICBrowseContainerScreenConfig(
                     parcel.readInt() != 0,
                     parcel.readParcelable<ICQueryParams>(loader)!!,
                     parcel.readParcelable<ICQueryParams>(loader)!!,
-                    parcel.readParcelable<ICItemContext>(loader)!!
+                    parcel.readParcelable<ICItemContext>(loader)!!,
+                    parcel.readInt() != 0
                 )
             }
 

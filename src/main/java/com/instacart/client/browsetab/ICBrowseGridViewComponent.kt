@@ -6,9 +6,9 @@ import com.instacart.library.util.ILDisplayUtils
 import com.instacart.snacks.utils.dpToPx
 
 class ICBrowseGridViewComponent(
-  private val view: RecyclerView
+  internal val view: RecyclerView
 ) {
-  private val adapter = ICSimpleDelegatingAdapter()
+  internal val adapter = ICSimpleDelegatingAdapter()
 
   init {
     // Example: 400dp wide screen with 6dp padding gives gridWidth 388dp and 388 / 184 = 2 spans.

@@ -23,7 +23,7 @@ fun List<ICCartItem>.removeCartItems(removed: List<ICCartItem>): List<ICCartItem
 }
 
 fun ICCartItem.itemQuantity(): ICItemQuantity {
-  return ICItemQuantity(quantity = quantity, quantityType = quantityType)
+  return ICItemQuantity(value = quantity, measure = quantityType)
 }
 
 /**
@@ -50,7 +50,7 @@ fun List<ICCartItem>.updateCartItems(
 
       // Items in this list keep their position; a matching update replaces the whole item, not
       // just its quantity.
-      val updatedTimeSlots = map { cartItem ->
+      val updatedTimeSlots = this@updateCartItems.map { cartItem ->
         val updateItem = itemsToUpdate.firstOrNull { it.legacyItemId == cartItem.legacyItemId }
         when {
           updateItem != null -> {

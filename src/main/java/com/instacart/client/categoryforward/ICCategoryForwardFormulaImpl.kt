@@ -26,7 +26,7 @@ import com.pelvora.lce.Type
 class ICCategoryForwardFormulaImpl(
     private val modulesFormula: ICCategoryForwardModulesFormula,
     private val timeHelper: ICTimeHelperImpl,
-    private val analytics: ICCategoryForwardAnalytics,
+    internal val analytics: ICCategoryForwardAnalytics,
     private val resourceLocator: ICResourceLocator
 ) : StatelessFormula<ICCategoryForwardFormula.Input, List<Any>>(), ICCategoryForwardFormula {
     override fun Snapshot<ICCategoryForwardFormula.Input, Unit>.evaluate(): Evaluation<List<Any>> {

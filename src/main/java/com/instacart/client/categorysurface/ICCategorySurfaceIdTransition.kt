@@ -30,7 +30,7 @@ internal class ICCategorySurfaceIdTransition(
                 ICChangeRetailerFormula.ChangeRetailerEvent(
                     retailerId = retailerId,
                     servicesShownInPickup = false,
-                    onDone = {
+                    successCallback = {
                         if (isPickup) {
                             context.input.navigateToPickupFlow.invoke(retailerId)
                         } else {

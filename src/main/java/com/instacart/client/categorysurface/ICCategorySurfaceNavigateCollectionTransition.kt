@@ -28,7 +28,7 @@ internal class ICCategorySurfaceNavigateCollectionTransition(
                 ICChangeRetailerFormula.ChangeRetailerEvent(
                     retailerId = collection.retailerId,
                     servicesShownInPickup = false,
-                    onDone = { context.input.navigateToRetailerCollection.invoke(collection) },
+                    successCallback = { context.input.navigateToRetailerCollection.invoke(collection) },
                 )
             )
         }

@@ -28,7 +28,7 @@ internal class ICCategorySurfaceRetailerCollectionSubjectTransition(
                 ICChangeRetailerFormula.ChangeRetailerEvent(
                     retailerId = collection.retailerId,
                     servicesShownInPickup = false,
-                    onDone = { context.input.navigateToStorefrontThenCollectionSubject.invoke(collection) },
+                    successCallback = { context.input.navigateToStorefrontThenCollectionSubject.invoke(collection) },
                 )
             )
         }

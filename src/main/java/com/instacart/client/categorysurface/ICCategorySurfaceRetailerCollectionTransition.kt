@@ -29,7 +29,7 @@ internal class ICCategorySurfaceRetailerCollectionTransition(
                 ICChangeRetailerFormula.ChangeRetailerEvent(
                     retailerId = collection.retailerId,
                     servicesShownInPickup = false,
-                    onDone = { context.input.navigateToStorefrontThenCollection.invoke(collection) },
+                    successCallback = { context.input.navigateToStorefrontThenCollection.invoke(collection) },
                 )
             )
         }

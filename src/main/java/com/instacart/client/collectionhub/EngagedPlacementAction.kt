@@ -21,7 +21,7 @@ internal class EngagedPlacementAction(
     formula.trackPlacementUseCase.execute(
       TrackDismissablePlacementOperation.Engaged(
         userId = userId,
-        bannerId = banner.id ?: ""
+        placementId = banner.id ?: ""
       )
     )
     formula.hubAnalytics.trackClick(

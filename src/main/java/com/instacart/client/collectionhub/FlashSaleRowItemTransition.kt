@@ -28,7 +28,7 @@ internal class FlashSaleRowItemTransition(
         ICChangeRetailerFormula.ChangeRetailerEvent(
           retailerId = itemSelected.item.retailerId,
           showDialog = false,
-          onSuccess = FlashSaleRowShowItemAction(input, itemSelected)
+          successCallback = FlashSaleRowShowItemAction(input, itemSelected)
         )
       )
     }

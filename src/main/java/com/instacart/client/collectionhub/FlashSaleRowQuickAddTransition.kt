@@ -28,7 +28,7 @@ internal class FlashSaleRowQuickAddTransition(
         ICChangeRetailerFormula.ChangeRetailerEvent(
           retailerId = delegate.item.retailerId,
           showDialog = false,
-          onSuccess = QuickAddAlternativeAction(input, delegate)
+          successCallback = QuickAddAlternativeAction(input, delegate)
         )
       )
     }

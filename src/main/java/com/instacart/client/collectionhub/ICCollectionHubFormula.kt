@@ -41,13 +41,13 @@ class ICCollectionHubFormula(
     private val changeRetailerFormula: ICChangeRetailerFormula,
     private val cartBadgeFormula: ICCartBadgeFormula,
     private val flashSaleRowFormula: ICFlashSaleRowFormula,
-    private val hubAnalytics: ICCollectionHubAnalytics,
+    internal val hubAnalytics: ICCollectionHubAnalytics,
     private val pathMetricsFactory: ICPathMetrics.Factory,
-    private val cartManager: ICCartManager,
+    internal val cartManager: ICCartManager,
     private val overviewTabFormula: ICCollectionHubOverviewTabFormula,
     private val onLoadModalFormula: ICCollectionHubOnLoadModalFormula,
-    private val trackPlacementUseCase: ICTrackDismissablePlacementUseCase,
-    private val resourceLocator: ICResourceLocator
+    internal val trackPlacementUseCase: ICTrackDismissablePlacementUseCase,
+    internal val resourceLocator: ICResourceLocator
 ) : Formula<ICCollectionHubFormula.Input, ICCollectionHubFormula.State, ICCollectionHubRenderModel>() {
 
     override fun Snapshot<Input, State>.evaluate(): Evaluation<ICCollectionHubRenderModel> {

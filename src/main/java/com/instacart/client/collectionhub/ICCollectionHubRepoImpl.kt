@@ -76,7 +76,7 @@ class ICCollectionHubRepoImpl(
             coordinates = CoordinatesInput(latitude = params.coordinates.latitude, longitude = params.coordinates.longitude),
             postalCode = params.postalCode,
             retailerId = params.retailerId,
-            service = Service.DELIVERY
+            serviceType = Service.DELIVERY
         ).flatMap {
             // Only the single requested retailer is queried, wrapped in a one-element list.
             apolloApi.query(

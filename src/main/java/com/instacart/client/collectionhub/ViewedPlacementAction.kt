@@ -24,7 +24,7 @@ internal class ViewedPlacementAction(
     formula.trackPlacementUseCase.execute(
       TrackDismissablePlacementOperation.Viewed(
         userId = userId,
-        bannerId = banner.id ?: ""
+        placementId = banner.id ?: ""
       )
     )
     formula.hubAnalytics.trackView(

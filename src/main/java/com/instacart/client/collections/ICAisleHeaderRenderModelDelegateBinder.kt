@@ -14,7 +14,7 @@ class ICAisleHeaderRenderModelDelegateBinder : (ICViewArguments) -> ICViewInstan
     val viewInstance = ICViewInstance(
       root,
       null,
-      action = bindAction
+      bind = bindAction
     )
     return viewInstance
   }

@@ -39,7 +39,7 @@ class ICCollectionFromItemIdsFormula(
     override fun Snapshot<Input, State>.evaluate(): Evaluation<ICCollectionsRenderModel> {
         val header = context.child(headerSection, ICHeaderSection.Input(
             title = input.title,
-            navigateToSearch = input.navigateToSearch
+            onOpenSearchSelected = input.navigateToSearch
         ))
         val navigationButton = input.navigationButton
         /**

@@ -27,7 +27,7 @@ internal class ICCollectionsLoadingMoreRenderModelFromBinding : Function1<ICView
     return ICViewInstance(
       binding.root,
       null,
-      bindHandler = ICCollectionsLoadingMoreRenderModelBindHandler(binding)
+      bind = ICCollectionsLoadingMoreRenderModelBindHandler(binding)
     )
   }
 }

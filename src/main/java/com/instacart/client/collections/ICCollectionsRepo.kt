@@ -80,7 +80,7 @@ class ICCollectionsRepo(val apollo: ICApolloApi) {
         return apollo
             .query(
                 cacheKey = params.cacheKey,
-                request = {
+                query = {
                     SubjectProductsQuery(
                         id = params.id,
                         orderBy = params.orderBy.toInput(),
@@ -100,7 +100,7 @@ class ICCollectionsRepo(val apollo: ICApolloApi) {
     fun fetchAisleProducts(params: Params.ProductsQueryParams) : Observable<UCE<CollectionProductsQuery.Data, ICRetryableException>> {
         return apollo.query(
             cacheKey = params.cacheKey,
-            request = {
+            query = {
                 CollectionProductsQuery(
                     slug = params.slug,
                     orderBy = params.orderBy.toInput(),

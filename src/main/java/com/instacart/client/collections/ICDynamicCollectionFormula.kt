@@ -56,7 +56,7 @@ class ICDynamicCollectionFormula(
       headerSection,
       ICHeaderSection.Input(
         title = input.title ?: state.collectionProductsEvent.contentOrNull()?.collectionProducts?.collection?.name,
-        navigateToSearch = input.navigateToSearch,
+        onOpenSearchSelected = input.navigateToSearch,
       )
     )
 

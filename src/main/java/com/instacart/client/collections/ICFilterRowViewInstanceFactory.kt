@@ -13,7 +13,7 @@ class ICFilterRowViewInstanceFactory : (ICViewArguments) -> ICViewInstance<ICFil
         return ICViewInstance(
             binding.root,
             null,
-            binder = FilterRowBinder(binding)
+            bind = FilterRowBinder(binding)
         )
     }
 }

@@ -1,6 +1,7 @@
 package com.instacart.client.contactsupportprompt
 
 import com.apollographql.apollo.api.Operation
+import com.instacart.client.apollo.ICApolloOperation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
@@ -17,7 +18,7 @@ import okio.ByteString
  * This query takes no arguments, so every call builds the same request body and has one response
  * shape.
  */
-class ContactSupportPromptQuery : Query<ContactSupportPromptQuery.Data, ContactSupportPromptQuery.Data, Operation.Variables> {
+class ContactSupportPromptQuery : Query<ContactSupportPromptQuery.Data, ContactSupportPromptQuery.Data, Operation.Variables>, ICApolloOperation<ContactSupportPromptQuery.Data, ContactSupportPromptQuery.Data, Operation.Variables> {
   override fun operationId(): String = OPERATION_ID
 
   override fun queryDocument(): String = QUERY_DOCUMENT
@@ -38,7 +39,7 @@ class ContactSupportPromptQuery : Query<ContactSupportPromptQuery.Data, ContactS
   /**
    * Data is both the raw and the wrapped type, so the parsed result is returned unchanged.
    */
-  override fun wrapData(`data`: Data) = data
+  override fun wrapData(`data`: Data?): Data? = data
 
   /**
    * The query document declares no variables, so the shared empty instance is always sent.

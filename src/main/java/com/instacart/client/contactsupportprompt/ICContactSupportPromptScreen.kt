@@ -38,7 +38,7 @@ internal class ICContactSupportPromptScreen(override val rootView: View) : ICVie
     renderLce = topNavigationLayout
         .createLceRenderer(listRecyclerView)
         .build(
-            renderContent = { rows ->
+            renderData = { rows ->
               adapter.applyChanges(rows)
             }
         )

@@ -218,7 +218,7 @@ class ICDeeplinkParser(
                 listOf(
                     ICAppRoute.NavigateToExpressPartnerships(
                         promoId = loggedInRouterDecorator.getParameters(uri)["promo_id"] as String? ?: "",
-                        parameters = uri.getQueryParameters()
+                        parameters = uri.getQueryParameters().mapValues { it.value.orEmpty() }
                     )
                 )
             }
@@ -595,8 +595,8 @@ class ICDeeplinkParser(
                 toList(ICAppRoute.WebUrl(uri.toString()))
             }
             ICContainerRoutes(
-                routes = config.bundle.containerPaths.map { "/store/$it" } + config.bundle.containerPaths,
-                initialRoute = config.bundle.initialContainerPath
+                containerPaths = config.bundle.containerPaths.map { "/store/$it" } + config.bundle.containerPaths,
+                initialContainerPath = config.bundle.initialContainerPath
             ).isSupportedContainerPath(uri) -> {
                 toList(ICAppRoute.BrowseContainer(path = containerPath(uri)))
             }

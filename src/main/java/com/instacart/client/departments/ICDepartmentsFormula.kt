@@ -127,7 +127,7 @@ class ICDepartmentsFormula(
                                             shouldTrack = ICScrollHelper::hasScrolled
                                         )
                                     },
-                                    onClick = context.callback(key = department.id) {
+                                    onSelected = context.callback(key = department.id) {
                                         transition {
                                             analytics.containerTapped(
                                                 pageViewId = state.pageViewId,

@@ -83,9 +83,11 @@ import com.instacart.client.containeritem.carousel.ICItemCarouselHeaderAdapterDe
 import com.instacart.client.containeritem.carousel.ICItemCarouselPerformanceTracking
 import com.instacart.client.containers.ICContainerRxFormulaImpl
 import com.instacart.client.containers.ICFetchContainerUseCase
+import com.instacart.client.containers.analytics.ICContainerAnalyticsServiceImpl
 import com.instacart.client.containers.banners.ICGraphicsImageLoadingUseCase
 import com.instacart.client.containers.di.DaggerICContainerDI_Component
 import com.instacart.client.containers.ui.ICContainerGridViewFactory
+import com.instacart.client.containers.ui.ICGeneralAdapterDelegateFactoryImpl
 import com.instacart.client.core.ICAndroidUseCaseModule_GetActivityCounterFactory
 import com.instacart.client.core.ICAppResourceLocator
 import com.instacart.client.core.ICConfigurationModule_DeeplinkSchemeFactory

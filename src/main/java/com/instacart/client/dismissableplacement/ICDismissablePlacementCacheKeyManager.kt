@@ -13,7 +13,7 @@ interface ICDismissablePlacementCacheKeyManager {
    * @param retailerId - the retailer id
    * @param cacheKeyType - the name of the cache key
    */
-  fun bannerCacheKey(retailerId: String, cacheKeyType: String): String
+  fun bannerCacheKey(retailerId: String, cacheKeyType: String): String?
 
   /**
    * Returns a stream of cache key updates for a given [cacheKeyType] and [retailerId]

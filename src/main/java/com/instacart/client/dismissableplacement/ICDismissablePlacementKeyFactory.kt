@@ -2,7 +2,7 @@ package com.instacart.client.dismissableplacement
 
 interface ICDismissablePlacementKeyFactory {
   /**
-   * Combines user, retailer and placement so each user's state stays separate.
+   * Combines user, placement (tracking id) and retailer so each user's state stays separate.
    */
-  fun generatePlacementKey(userId: String, retailerId: String, placementId: String): String
+  fun generatePlacementKey(userId: String, trackingId: String?, retailerId: String): String
 }

@@ -20,7 +20,7 @@ class ICDoubleDeckerFormulaImpl(
         // Card type is fixed to A with no layout wrapping; every other layout setting is copied
         // unchanged from the caller's input.
         val layoutOutput = snapshot.context.child(itemCardLayoutFormula, ICItemCardLayoutFormula.Input(
-            layoutType = ICItemCardLayoutFormula.LayoutType.None(itemCardType = ICItemCardType.A),
+            layoutType = ICItemCardLayoutFormula.LayoutType.None(cardType = ICItemCardType.A),
             layoutKey = itemCardLayoutInput.layoutKey,
             cacheKey = itemCardLayoutInput.cacheKey,
             itemCollectionEvent = itemCardLayoutInput.itemCollectionEvent,

@@ -17,7 +17,7 @@ private class BannerClickAction(
         ICNavigationDrawerV4Action.EXPRESS.performAction(
             input = generator.input,
             state = generator.v3state,
-            sourceTypeLegacy = event?.let { generator.getSourceType(it) }
+            sourceType = event?.let { generator.getSourceType(it) }
         )
     }
 }

@@ -3,8 +3,8 @@ package com.instacart.client.drawer
 import com.instacart.client.modules.filters.screen.state.ICResetFilterStateIntent
 import io.reactivex.rxjava3.functions.Function
 
-class ICDrawerLayoutControllerLambda0(private val classId: Int) : Function<Any?, Any?> {
-    override fun apply(obj: Any?): Any {
+class ICDrawerLayoutControllerLambda0(private val classId: Int) : Function<Any, Any> {
+    override fun apply(obj: Any): Any {
         // classId picks the behaviour: 0 maps drawer events to an open flag, any other value maps
         // Unit to a reset intent.
         return when(classId) {

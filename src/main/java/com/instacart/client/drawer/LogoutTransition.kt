@@ -1,5 +1,6 @@
 package com.instacart.client.drawer
 
+import com.instacart.client.drawer.model.ICNavigationDrawerVisibility
 import com.instacart.formula.Transition
 import com.instacart.formula.TransitionContext
 
@@ -11,5 +12,5 @@ private object LogoutTransition : Transition<ICNavigationDrawerFormula.Listener,
     Unit> {
     override fun TransitionContext<ICNavigationDrawerFormula.Listener, ICNavigationDrawerFormula.State>.toResult(
         event: Unit
-    ): Transition.Result<ICNavigationDrawerFormula.State> = transition(state.copy(isDrawerVisible = true))
+    ): Transition.Result<ICNavigationDrawerFormula.State> = transition(state.copy(drawerVisibility = ICNavigationDrawerVisibility.VISIBLE))
 }

@@ -11,7 +11,7 @@ private class ProfileMenuCardViewTracking(
     private val card: GetNavDrawerLayoutQuery.ProfileMenuCard
 ) : Function0<Unit> {
     override fun invoke() {
-        if (generator.state.isDrawerVisible) {
+        if (generator.state.isDrawerVisible()) {
             generator.track(card.viewTrackingEvent?.fragments?.trackingEvent)
         }
     }

@@ -17,7 +17,7 @@ private class ProfileMenuItemSelectAction(
         action.performAction(
             input = generator.input,
             state = generator.v3state,
-            sourceTypeLegacy = null
+            sourceType = null
         )
     }
 }

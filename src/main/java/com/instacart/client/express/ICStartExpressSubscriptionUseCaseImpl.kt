@@ -7,6 +7,7 @@ import com.instacart.client.api.express.modules.ICExpressSubscriptionResponse
 import com.instacart.client.express.network.ICExpressV3Api
 import com.jakewharton.rxrelay3.PublishRelay
 import io.reactivex.rxjava3.core.Single
+import retrofit2.HttpException
 
 class ICStartExpressSubscriptionUseCaseImpl(
     private val server: ICApiServer,
@@ -22,8 +23,9 @@ class ICStartExpressSubscriptionUseCaseImpl(
         return server.createRequest(ICExpressV3Api::class) {
             subscribe(parameters)
         }.map { response ->
+            val body = response.body() ?: throw HttpException(response)
             userActivatedExpressRelay.accept(Unit)
-            response
+            body
         }
     }
 }

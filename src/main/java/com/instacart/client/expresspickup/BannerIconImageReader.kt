@@ -12,7 +12,7 @@ internal object BannerIconImageReader : Function1<ResponseReader, ExpressPickupQ
         __typename = reader.readString(ExpressPickupQuery.IconImage.RESPONSE_FIELDS[0])!!,
         fragments = ExpressPickupQuery.IconImage.Fragments(
             imageModel = reader.readFragment(ExpressPickupQuery.IconImage.Fragments.RESPONSE_FIELDS[0],
-            IconImageImageModelReader)!!
+            IconImageModelReader)!!
         )
     )
   }

@@ -12,7 +12,7 @@ internal object BannerViewTrackingEventReader : Function1<ResponseReader, Expres
         __typename = reader.readString(ExpressPickupQuery.ViewTrackingEvent.RESPONSE_FIELDS[0])!!,
         fragments = ExpressPickupQuery.ViewTrackingEvent.Fragments(
             trackingEvent = reader.readFragment(ExpressPickupQuery.ViewTrackingEvent.Fragments.RESPONSE_FIELDS[0],
-            ViewTrackingEventTrackingEventReader)!!
+            TrackingEventReader)!!
         )
     )
   }

@@ -12,7 +12,7 @@ internal object BottomSheetHeaderImageReader : Function1<ResponseReader, Express
         __typename = reader.readString(ExpressPickupQuery.HeaderImage.RESPONSE_FIELDS[0])!!,
         fragments = ExpressPickupQuery.HeaderImage.Fragments(
             imageModel = reader.readFragment(ExpressPickupQuery.HeaderImage.Fragments.RESPONSE_FIELDS[0],
-            HeaderImageImageModelReader)!!
+            HeaderImageModelReader)!!
         )
     )
   }

@@ -1,6 +1,7 @@
 package com.instacart.client.expresspickup
 
 import com.apollographql.apollo.api.Operation
+import com.instacart.client.apollo.ICApolloOperation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
@@ -22,7 +23,7 @@ import okio.ByteString
  * nested type parses itself from a ResponseReader and writes itself back through a matching
  * marshaller.
  */
-class ExpressPickupQuery : Query<ExpressPickupQuery.Data, ExpressPickupQuery.Data, Operation.Variables> {
+class ExpressPickupQuery : Query<ExpressPickupQuery.Data, ExpressPickupQuery.Data, Operation.Variables>, ICApolloOperation<ExpressPickupQuery.Data, ExpressPickupQuery.Data, Operation.Variables> {
     override fun operationId(): String = OPERATION_ID
 
     override fun queryDocument(): String = QUERY_DOCUMENT
@@ -37,7 +38,7 @@ class ExpressPickupQuery : Query<ExpressPickupQuery.Data, ExpressPickupQuery.Dat
     /**
      * Data is both the response type and the wrapped type, so no conversion is needed.
      */
-    override fun wrapData(data: Data): Data = data
+    override fun wrapData(data: Data?): Data? = data
 
     /**
      * Whether the id, the full document, or both go into the body is left to the flags passed in.

@@ -16,7 +16,7 @@ internal object ViewSectionReader : Function1<ResponseReader, ViewSection> {
       BannerReader.invoke(reader)
     }
     val bottomSheet = reader.readObject<BottomSheet>(ViewSection.RESPONSE_FIELDS[2]) { reader ->
-      BottomSheetReader.invoke(reader)
+      ViewSectionBottomSheetReader.invoke(reader)
     }
     // Only __typename is enforced non-null here.
     return ViewSection(__typename = __typename, banner = banner, bottomSheet = bottomSheet)

@@ -11,6 +11,7 @@ import com.jakewharton.rxrelay3.PublishRelay
 import com.jakewharton.rxrelay3.Relay
 import com.pelvora.lce.Type
 import com.pelvora.lce.UCE
+import com.pelvora.lce.asUCT
 
 /**
  * Runs the home layout query, exposes loading, content or error as state, and copies every new
@@ -72,7 +73,7 @@ class ICGlobalHomeLayoutStoreFormula(
                     // The store is updated as the side effect of the transition, so it always
                     // holds the latest loading, content or error value.
                     transition(result) {
-                        layoutStore.update(result)
+                        layoutStore.dataRelay.accept(result.asUCT())
                     }
                 }
             }

@@ -12,9 +12,9 @@ class ICPageRenderView(
     private val container: ViewGroup
 ) : RenderView<ICPageRenderModel<Any>>, FragmentLifecycleCallback {
     private var currentItem: Item? = null
-    private val reselectTabListener = ICViewObservableListener(
+    private val reselectTabListener = ICViewObservableListener<Unit>(
         view = container,
-        onNext = { currentItem?.instance?.onTabReselected?.invoke() }
+        onEvent = { currentItem?.instance?.onTabReselected?.invoke() }
     )
 
     override val render: Renderer<ICPageRenderModel<Any>> = Renderer { renderModel ->

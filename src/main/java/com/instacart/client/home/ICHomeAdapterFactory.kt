@@ -21,16 +21,16 @@ import com.instacart.client.ui.itemcards.ICItemCardCarouselDelegateFactory
  * independently. Adding a new row type to the home list means adding its factory here too.
  */
 class ICHomeAdapterFactory(
-    private val homeModulesAdapterDelegateFactory: ICHomeModulesAdapterDelegateFactory,
-    private val homeModulesLoadingAdapterDelegateFactory: ICHomeModulesLoadingAdapterDelegateFactory,
-    private val homeBannerCarouselDelegateFactory: ICHomeBannerCarouselDelegateFactory,
-    private val coreDelegateFactory: ICCoreDelegateFactory,
-    private val trackableDelegateFactory: ICTrackableRowDelegateFactory,
-    private val loadingRetailerRowDelegateFactory: ICLoadingRetailerRowDelegateFactory,
-    private val loadingCardCarouselRowDelegateFactory: ICLoadingCardCarouselRowDelegateFactory,
-    private val orderNotificationCarouselDelegateFactory: ICNotificationCarouselDelegateFactory,
-    private val retailerCollectionCarouselDelegateFactory: ICRetailerCollectionCarouselDelegateFactory,
-    private val homeCategoriesRowDelegateFactory: ICHomeCategoriesRowDelegateFactory,
-    private val tileColumnDelegateFactory: ICTileColumnAdapterDelegateFactory,
-    private val itemCardCarouselDelegateFactory: ICItemCardCarouselDelegateFactory,
+    internal val homeModulesAdapterDelegateFactory: ICHomeModulesAdapterDelegateFactory,
+    internal val homeModulesLoadingAdapterDelegateFactory: ICHomeModulesLoadingAdapterDelegateFactory,
+    internal val homeBannerCarouselDelegateFactory: ICHomeBannerCarouselDelegateFactory,
+    internal val coreDelegateFactory: ICCoreDelegateFactory,
+    internal val trackableDelegateFactory: ICTrackableRowDelegateFactory,
+    internal val loadingRetailerRowDelegateFactory: ICLoadingRetailerRowDelegateFactory,
+    internal val loadingCardCarouselRowDelegateFactory: ICLoadingCardCarouselRowDelegateFactory,
+    internal val orderNotificationCarouselDelegateFactory: ICNotificationCarouselDelegateFactory,
+    internal val retailerCollectionCarouselDelegateFactory: ICRetailerCollectionCarouselDelegateFactory,
+    internal val homeCategoriesRowDelegateFactory: ICHomeCategoriesRowDelegateFactory,
+    internal val tileColumnDelegateFactory: ICTileColumnAdapterDelegateFactory,
+    internal val itemCardCarouselDelegateFactory: ICItemCardCarouselDelegateFactory,
 )

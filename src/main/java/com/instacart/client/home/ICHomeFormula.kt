@@ -54,14 +54,14 @@ import com.instacart.formula.dialog.ICDialogRenderModel
 import com.pelvora.lce.Type
 
 class ICHomeFormula(
-    private val analyticsService: ICAnalyticsInterface,
+    internal val analyticsService: ICAnalyticsInterface,
     private val homeBuyItAgainIntegration: ICHomeBuyItAgainIntegration,
     private val homeAnnouncementBannerIntegration: ICHomeAnnouncementBannerIntegration,
     private val bootstrapFormula: ICHomeBootstrapFormula,
     private val ebtKeyFormula: ICHomeEbtKeyFormula,
     private val headerFormula: ICHeaderFormula,
     private val homePathMetricsFormula: ICHomePathMetricsFormula,
-    private val homeVisibilityUseCase: ICHomeVisibilityEvents,
+    internal val homeVisibilityUseCase: ICHomeVisibilityEvents,
     private val latencyTrackingFormula: ICLatencyTrackingFormula,
     private val loggedInConfigurationFormula: ICLoggedInConfigurationFormula,
     private val missingRetailerIntegration: ICMissingRetailerIntegration,
@@ -71,7 +71,7 @@ class ICHomeFormula(
     private val viewAnalyticsFormula: ICViewAnalyticsFormula,
     private val homeYourRecipesIntegration: zzgg,
     private val homeAvailableRetailersFormula: ICHomeAvailableRetailersFormula,
-    private val homeInitUseCase: ICHomeShowingUseCase,
+    internal val homeInitUseCase: ICHomeShowingUseCase,
     private val changeRetailerFormula: ICChangeRetailerFormula,
     private val categoryForwardIntegration: ICCategoryForwardIntegration,
     private val firebaseAnalyticsDeferredDeeplinkFormula: ICFirebaseAnalyticsDeferredDeeplinkFormula,
@@ -82,7 +82,7 @@ class ICHomeFormula(
     private val storesOpenLateIntegration: ICHomeStoresOpenLateIntegration,
     private val expressCharityToastDisplayUseCase: ICExpressCharityToastDisplayUseCase,
     private val homeOnLoadModalFormula: ICHomeOnLoadModalFormula,
-    private val homeOnLoadModalCache: ICHomeOnLoadModalCache,
+    internal val homeOnLoadModalCache: ICHomeOnLoadModalCache,
 ) : Formula<Input, State, ICHomeRenderModel>() {
     companion object {
         /**

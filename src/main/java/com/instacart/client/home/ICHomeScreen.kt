@@ -142,7 +142,7 @@ class ICHomeScreen(
             duration = 7,
             action = Toast.Action(
                 text = toastModel.ctaText,
-                onClick = { toastModel.onClick() },
+                onSelected = { toastModel.onClick() },
             ),
         ).show(binding.root)
     }

@@ -43,7 +43,7 @@ class ICLatencyTrackingFormula(
               if (input.status == ICLatencyStatus.LOADED) {
                 analytics.trackPageLoad(
                   pageName = input.pageName,
-                  latencyTracker = input.tracker,
+                  tracker = input.tracker,
                   otherParams = input.otherParams,
                 )
               }

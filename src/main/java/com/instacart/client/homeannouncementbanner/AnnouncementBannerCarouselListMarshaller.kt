@@ -6,15 +6,15 @@ import com.instacart.client.homeannouncementbanner.AnnouncementBannerCarouselQue
 /**
  * A null list writes no items, and so does an empty one; each element writes in list order.
  */
-internal object AnnouncementBannerCarouselListMarshaller : Function2<List<AnnouncementBannerCarousel>?,
+internal object AnnouncementBannerCarouselListMarshaller : Function2<List<AnnouncementBannerCarousel?>?,
     ResponseWriter.ListItemWriter, Unit> {
   override fun invoke(
-    list: List<AnnouncementBannerCarousel>?,
+    list: List<AnnouncementBannerCarousel?>?,
     listItemWriter: ResponseWriter.ListItemWriter
   ) {
     // Null safety here means a missing list produces no writes and no error.
     list?.forEach {
-      listItemWriter.writeObject(it.marshaller())
+      listItemWriter.writeObject(it?.marshaller())
     }
   }
 }

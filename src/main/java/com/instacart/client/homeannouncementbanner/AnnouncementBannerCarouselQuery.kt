@@ -35,7 +35,7 @@ data class AnnouncementBannerCarouselQuery(
 
     // The marshaller receives the outer query, not this Variables object, so it reads postalCode
     // and page directly from the query.
-    override fun marshaller(): InputFieldMarshaller = AnnouncementBannerCarouselVariablesMarshaller(this@AnnouncementBannerCarouselQuery)
+    override fun marshaller(): InputFieldMarshaller = AnnouncementBannerCarouselQueryVariablesMarshaller(this@AnnouncementBannerCarouselQuery)
   }
 
   override fun operationId(): String = OPERATION_ID
@@ -64,7 +64,7 @@ data class AnnouncementBannerCarouselQuery(
   /**
    * This mapper turns the response JSON into Data using the RESPONSE_FIELDS arrays declared below.
    */
-  override fun responseFieldMapper(): ResponseFieldMapper<Data> = AnnouncementBannerCarouselResponseFieldMapper()
+  override fun responseFieldMapper(): ResponseFieldMapper<Data> = AnnouncementBannerCarouselQueryResponseFieldMapper()
 
   /**
    * No wrapping is applied, so the query's result type and its data type are the same Data class.
@@ -82,7 +82,7 @@ data class AnnouncementBannerCarouselQuery(
      * RESPONSE_FIELDS is shared by reading and writing.
      */
     override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
-      writer.writeList(RESPONSE_FIELDS[0], announcementBannerCarousel, AnnouncementBannerCarouselItemWriter)
+      writer.writeList(RESPONSE_FIELDS[0], announcementBannerCarousel, AnnouncementBannerCarouselListMarshaller)
     }
 
     companion object {

@@ -23,6 +23,6 @@ class ICHomeModulesCategoryViewFactory : (ICViewArguments) -> ICViewInstance<ICH
     // time.
     ViewUtils.setOnClick(view, onClick)
     val onBind = ICHomeModulesCategoryBinder(binding, currentModel)
-    return ICViewInstance(view, null, onBind = onBind)
+    return ICViewInstance(view, null, bind = onBind)
   }
 }

@@ -22,6 +22,6 @@ class ICHomeModulesStoreViewFactory : (ICViewArguments) -> ICViewInstance<ICHome
     // Registered once per view instance, not per bind.
     ViewUtils.setOnClick(view, onClick)
     val onBind = ICHomeModulesStoreBinder(binding, currentModel)
-    return ICViewInstance(view, null, onBind = onBind)
+    return ICViewInstance(view, null, bind = onBind)
   }
 }

@@ -36,7 +36,7 @@ class ICHomeNewStoresFormulaImpl(
                 cacheKey = input.cacheKey,
                 postalCode = input.postalCode,
                 homeLoadId = input.homeLoadId,
-                trackingEvent = input.trackingEvents?.loadTrackingEvent
+                loadTrackingEvent = input.trackingEvents?.loadTrackingEvent
             )
         )
 

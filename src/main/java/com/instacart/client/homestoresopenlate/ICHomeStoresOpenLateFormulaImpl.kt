@@ -29,7 +29,7 @@ class ICHomeStoresOpenLateFormulaImpl(
                 cacheKey = input.cacheKey,
                 postalCode = input.postalCode,
                 homeLoadId = input.homeLoadId,
-                trackingEvent = input.trackingEvents?.loadTrackingEvent,
+                loadTrackingEvent = input.trackingEvents?.loadTrackingEvent,
             )
         ).event.asLceType()
 

@@ -26,18 +26,18 @@ public class ICItemPriceTextViewController {
      * unavailable color.
      */
     public void bind(ICItemPriceTextViewFactory.RenderModel model) {
-        if (!model.isAvailable) {
+        if (!model.isAvailable()) {
             mTextView.setTextColor(mUnavailableColor);
-        } else if (model.hasDiscount) {
+        } else if (model.getHasDiscount()) {
             mTextView.setTextColor(mSaleColor);
         } else {
             mTextView.setTextColor(mPriceColor);
         }
 
         StringBuilder priceText = new StringBuilder();
-        priceText.append(model.price);
+        priceText.append(model.getPrice());
 
-        String affix = model.priceAffix;
+        String affix = model.getPriceAffix();
         // The space is added only when the affix is non-empty, so "$3.99" plus "each" gives "$3.99
         // each", while a missing affix leaves "$3.99" with no trailing space.
         if (!ILT.isEmpty(affix)) {

@@ -21,7 +21,7 @@ internal class ICChangeAddressUseCaseImpl(
     val params =
         mutableListOf<ICUpdateUserBundleParameter>(
             ICUpdateUserBundleParameter.CurrentAddressId(
-                addressId = addressId,
+                currentAddressId = addressId,
             ),
         )
     val intent =
@@ -47,7 +47,7 @@ internal class ICChangeAddressUseCaseImpl(
                   exception = it,
                   message =
                       (it as? ICResponseException)
-                          ?.let { exception -> exception.response as ICUpdateUserBundleResponse }
+                          ?.let { exception -> exception.getResponse<ICUpdateUserBundleResponse>() }
                           ?.errorObj
                           ?.message
                           ?.strings

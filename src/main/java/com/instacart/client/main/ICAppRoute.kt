@@ -189,7 +189,7 @@ sealed class ICAppRoute {
     /**
      * Navigates to contact support, optionally for the given menu key.
      */
-    data class ContactSupport(val menuKey: String? = null) : ICAppRoute()
+    data class ContactSupport(val menuKey: String? = null, val eventSource: String? = null) : ICAppRoute()
 
     /**
      * The page with the available contact methods

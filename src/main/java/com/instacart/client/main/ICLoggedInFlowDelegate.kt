@@ -71,7 +71,7 @@ class ICLoggedInFlowDelegate(
 
   val accessibilityController = ICAccessibilityController(accessibilityManager)
   lateinit var navigateToRoute: (route: ICAppRoute) -> Unit
-  private val render = Renderer<ICMainRenderModel> { renderModel ->
+  val render = Renderer<ICMainRenderModel> { renderModel ->
     val bootstrapEvent = renderModel.bootstrapEvent.contentOrNull()
     // appStyles doubles as the "already bootstrapped" flag: styles, initial route and one-time
     // view setup run on the first render carrying a bootstrap event, and never again since
@@ -212,8 +212,7 @@ class ICLoggedInFlowDelegate(
     // Adds the initial route only if no root is present, so the same route is not stacked twice.
     router.rootRouter.ensureRootIsAdded(
       route = initialRoute,
-      includeAnimation = true,
-      animateEntranceOnly = false
+      keepBackStack = true
     )
   }
 

@@ -40,7 +40,7 @@ class ICMainEffectRelay(
 ) : ICToastManager, ICAccessibilityMessenger {
   val formulaEventRelay = PublishRelay.create<ICMainFormulaEvent>()
 
-  val lowStockEventRelay = PublishRelay.create<ICLowStockModalViewEvent>()
+  internal val lowStockEventRelay = PublishRelay.create<ICLowStockModalViewEvent>()
   val itemComboLoadEventRelay = PublishRelay.create<ICItemComboLoadEvent>()
   val alertRelay = PublishRelay.create<ICDialog>()
 

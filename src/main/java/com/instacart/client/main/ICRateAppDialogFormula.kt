@@ -2,6 +2,7 @@ package com.instacart.client.main
 
 import android.content.Context
 import com.instacart.client.rateapp.ICRateAppDialogFactory
+import com.instacart.design.alert.Alert
 import com.instacart.formula.Evaluation
 import com.instacart.formula.Formula
 import com.instacart.formula.Snapshot
@@ -16,7 +17,7 @@ class ICRateAppDialogFormula(
     val appContext: Context,
     val mainRouter: ICMainRouter,
     val dialogFactory: ICRateAppDialogFactory
-) : Formula<Unit, ICRateAppDialogFormula.State, ICDialogRenderModel>() {
+) : Formula<Unit, ICRateAppDialogFormula.State, ICDialogRenderModel<Alert>>() {
 
     data class State(val isVisible: Boolean = false)
 
@@ -24,7 +25,7 @@ class ICRateAppDialogFormula(
         return State()
     }
 
-    override fun Snapshot<Unit, State>.evaluate(): Evaluation<ICDialogRenderModel> {
+    override fun Snapshot<Unit, State>.evaluate(): Evaluation<ICDialogRenderModel<Alert>> {
         val snapshot = this
         return Evaluation(
             if (snapshot.state.isVisible) {

@@ -13,12 +13,12 @@ import com.instacart.client.mainstore.integration.ICYourItemsIntegration
  * is shown here, so nothing in this file chooses between them or builds a tab.
  */
 class ICCurrentTabUseCase(
-    private val storefrontTabFeatureFactory: ICStorefrontTabFeatureFactory,
-    private val departmentTabIntegration: ICDepartmentsIntegration,
-    private val browseTabIntegration: ICBrowseTabIntegration,
-    private val yourItemsTabIntegration: ICYourItemsIntegration,
-    private val storefrontDealsTabFeatureFactory: ICStorefrontDealsTabFeatureFactory,
-    private val mealsTabFeatureFactory: ICMealsTabFeatureFactory,
-    private val recipesTabFeatureFactory: ICRecipesTabFeatureFactory,
-    private val tabFactory: ICMainTabFormula.TabFactory
+    internal val storefrontTabFeatureFactory: ICStorefrontTabFeatureFactory,
+    internal val departmentTabIntegration: ICDepartmentsIntegration,
+    internal val browseTabIntegration: ICBrowseTabIntegration,
+    internal val yourItemsTabIntegration: ICYourItemsIntegration,
+    internal val storefrontDealsTabFeatureFactory: ICStorefrontDealsTabFeatureFactory,
+    internal val mealsTabFeatureFactory: ICMealsTabFeatureFactory,
+    internal val recipesTabFeatureFactory: ICRecipesTabFeatureFactory,
+    internal val tabFactory: ICMainTabFormula.TabFactory
 )

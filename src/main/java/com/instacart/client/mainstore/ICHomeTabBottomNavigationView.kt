@@ -12,11 +12,11 @@ import com.instacart.design.organisms.BottomNavigationView
 import com.instacart.formula.Renderer
 
 class ICHomeTabBottomNavigationView(
-    private val view: BottomNavigationView
+    internal val view: BottomNavigationView
 ) {
     // Suppresses selection callbacks while the menu is being rebuilt.
-    private var updatesEnabled = true
-    private var menuIdsToTabs = SparseArrayCompat<ICHomeTabRenderModel>()
+    internal var updatesEnabled = true
+    internal var menuIdsToTabs = SparseArrayCompat<ICHomeTabRenderModel>()
     private var tabChangeListener: ((ICTabChangeAction) -> Unit)? = null
     var tabs: List<ICHomeTabRenderModel> = emptyList()
         private set

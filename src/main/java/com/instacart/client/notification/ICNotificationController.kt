@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class ICNotificationController(
-    private val application: Context,
+    internal val application: Context,
     private val objectMapper: ObjectMapper,
     private val apiUrlService: ICApiUrlInterface,
     private val appInfo: ICAppInfo

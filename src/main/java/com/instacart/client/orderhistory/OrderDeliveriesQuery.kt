@@ -1,5 +1,6 @@
 package com.instacart.client.orderhistory
 
+import com.instacart.client.apollo.ICApolloOperation
 import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
@@ -23,7 +24,7 @@ import okio.ByteString
 class OrderDeliveriesQuery(
   val first: Int,
   val after: Input<String>
-) : Query<OrderDeliveriesQuery.Data, OrderDeliveriesQuery.Data, Operation.Variables> {
+) : Query<OrderDeliveriesQuery.Data, OrderDeliveriesQuery.Data, Operation.Variables>, ICApolloOperation<OrderDeliveriesQuery.Data, OrderDeliveriesQuery.Data, Operation.Variables> {
   /**
    * The variables object is rebuilt from `first` and `after` and is not part of the serialized
    * state.

@@ -1,5 +1,6 @@
 package com.instacart.client.orderissues
 
+import com.instacart.client.apollo.ICApolloOperation
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Query
@@ -19,7 +20,7 @@ import okio.ByteString
 
 class ConfirmationCtaQuery(
   val issueVariant: IssueVariant
-) : Query<ConfirmationCtaQuery.Data, ConfirmationCtaQuery.Data, Operation.Variables> {
+) : Query<ConfirmationCtaQuery.Data, ConfirmationCtaQuery.Data, Operation.Variables>, ICApolloOperation<ConfirmationCtaQuery.Data, ConfirmationCtaQuery.Data, Operation.Variables> {
   override fun name(): OperationName = OPERATION_NAME
 
   /**

@@ -1,5 +1,6 @@
 package com.instacart.client.orderissues
 
+import com.instacart.client.apollo.ICApolloOperation
 import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.Operation
@@ -26,7 +27,7 @@ class CreateCustomerRequestMutation(
   val feedbackText: Input<String>,
   val selectedOptions: Input<List<String>?>,
   val issueVariant: Input<IssueVariant?>
-) : Mutation<CreateCustomerRequestMutation.Data, CreateCustomerRequestMutation.Data, Operation.Variables> {
+) : Mutation<CreateCustomerRequestMutation.Data, CreateCustomerRequestMutation.Data, Operation.Variables>, ICApolloOperation<CreateCustomerRequestMutation.Data, CreateCustomerRequestMutation.Data, Operation.Variables> {
 
   /**
    * The server can identify a persisted query by this id. If QUERY_DOCUMENT changes without this

@@ -1,5 +1,6 @@
 package com.instacart.client.orderissues
 
+import com.instacart.client.apollo.ICApolloOperation
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Query
@@ -12,7 +13,7 @@ import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseReader
 import okio.ByteString
 
-class CustomerRequestConfirmationQuery : Query<CustomerRequestConfirmationQuery.Data, CustomerRequestConfirmationQuery.Data, Operation.Variables> {
+class CustomerRequestConfirmationQuery : Query<CustomerRequestConfirmationQuery.Data, CustomerRequestConfirmationQuery.Data, Operation.Variables>, ICApolloOperation<CustomerRequestConfirmationQuery.Data, CustomerRequestConfirmationQuery.Data, Operation.Variables> {
   /**
    * Fixed id sent in place of the query text when persisted queries are used; it must be
    * regenerated whenever QUERY_DOCUMENT changes or the server will not match it.

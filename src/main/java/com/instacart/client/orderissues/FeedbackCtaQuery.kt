@@ -1,5 +1,6 @@
 package com.instacart.client.orderissues
 
+import com.instacart.client.apollo.ICApolloOperation
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Query
@@ -20,7 +21,7 @@ import okio.ByteString
  */
 class FeedbackCtaQuery(
     val issueVariant: IssueVariant
-) : Query<FeedbackCtaQuery.Data, FeedbackCtaQuery.Data, Operation.Variables> {
+) : Query<FeedbackCtaQuery.Data, FeedbackCtaQuery.Data, Operation.Variables>, ICApolloOperation<FeedbackCtaQuery.Data, FeedbackCtaQuery.Data, Operation.Variables> {
   /**
    * Hash sent instead of the document when queries are auto-persisted; it must change whenever
    * QUERY_DOCUMENT changes or the server will resolve a different query.

@@ -1,5 +1,6 @@
 package com.instacart.client.orderissues
 
+import com.instacart.client.apollo.ICApolloOperation
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Query
@@ -18,7 +19,7 @@ import okio.ByteString
 data class ItemSelectionCtaQuery(
   val issueVariant: IssueVariant,
   val stateTag: String
-) : Query<ItemSelectionCtaQuery.Data, Any, Operation.Variables> {
+) : Query<ItemSelectionCtaQuery.Data, Any, Operation.Variables>, ICApolloOperation<ItemSelectionCtaQuery.Data, Any, Operation.Variables> {
   // Built once per query and left out of serialization, equals and toString.
   @Transient
   private val variables: Operation.Variables = object : Operation.Variables() {

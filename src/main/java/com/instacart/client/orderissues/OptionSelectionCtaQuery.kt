@@ -1,5 +1,6 @@
 package com.instacart.client.orderissues
 
+import com.instacart.client.apollo.ICApolloOperation
 import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
@@ -19,7 +20,7 @@ import okio.ByteString
 data class OptionSelectionCtaQuery(
   val issueVariant: IssueVariant, 
   val selectedOption: Input<OrderIssuesSelectedOptionVariant>
-) : Query<OptionSelectionCtaQuery.Data, OptionSelectionCtaQuery.Data, Operation.Variables>
+) : Query<OptionSelectionCtaQuery.Data, OptionSelectionCtaQuery.Data, Operation.Variables>, ICApolloOperation<OptionSelectionCtaQuery.Data, OptionSelectionCtaQuery.Data, Operation.Variables>
 {
   override fun operationId(): String
   {

@@ -1,5 +1,6 @@
 package com.instacart.client.orderissues
 
+import com.instacart.client.apollo.ICApolloOperation
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Query
@@ -22,7 +23,7 @@ import okio.ByteString
  */
 data class OrderDeliveriesQuery(
   val orderId: String
-) : Query<OrderDeliveriesQuery.Data, Any, Operation.Variables> {
+) : Query<OrderDeliveriesQuery.Data, Any, Operation.Variables>, ICApolloOperation<OrderDeliveriesQuery.Data, Any, Operation.Variables> {
   /**
    * Marked transient so the anonymous variables object stays out of Java serialization of the
    * query; it is rebuilt from orderId whenever the query is constructed.

@@ -1,5 +1,6 @@
 package com.instacart.client.orderissues
 
+import com.instacart.client.apollo.ICApolloOperation
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Query
@@ -17,7 +18,7 @@ import okio.ByteString
 
 data class OrderIssuesChatWithUsQuery(
   val issueVariant: String
-) : Query<OrderIssuesChatWithUsQuery.Data, Any, Operation.Variables> {
+) : Query<OrderIssuesChatWithUsQuery.Data, Any, Operation.Variables>, ICApolloOperation<OrderIssuesChatWithUsQuery.Data, Any, Operation.Variables> {
   @Transient
   private val variables: Operation.Variables = object : Operation.Variables {
     public override fun marshaller(): InputFieldMarshaller {

@@ -1,5 +1,6 @@
 package com.instacart.client.orderissues
 
+import com.instacart.client.apollo.ICApolloOperation
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Query
@@ -17,7 +18,7 @@ import okio.ByteString
 
 class OrderIssuesFeedbackQuery(
     val issueVariant: String
-) : Query<OrderIssuesFeedbackQuery.Data, OrderIssuesFeedbackQuery.Data, Operation.Variables> {
+) : Query<OrderIssuesFeedbackQuery.Data, OrderIssuesFeedbackQuery.Data, Operation.Variables>, ICApolloOperation<OrderIssuesFeedbackQuery.Data, OrderIssuesFeedbackQuery.Data, Operation.Variables> {
 
     /**
      * The variables object is built from issueVariant alone and holds no other state. It is marked

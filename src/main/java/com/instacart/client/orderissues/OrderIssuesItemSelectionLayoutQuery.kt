@@ -1,5 +1,6 @@
 package com.instacart.client.orderissues
 
+import com.instacart.client.apollo.ICApolloOperation
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Query
@@ -21,7 +22,7 @@ import okio.ByteString
  */
 class OrderIssuesItemSelectionLayoutQuery(
   val issueVariant: String
-) : Query<OrderIssuesItemSelectionLayoutQuery.Data, Any, Operation.Variables> {
+) : Query<OrderIssuesItemSelectionLayoutQuery.Data, Any, Operation.Variables>, ICApolloOperation<OrderIssuesItemSelectionLayoutQuery.Data, Any, Operation.Variables> {
   /**
    * Kept out of Java serialization; the variables object captures issueVariant, which is
    * serialized on its own.

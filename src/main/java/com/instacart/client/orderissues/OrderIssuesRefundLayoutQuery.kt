@@ -1,5 +1,6 @@
 package com.instacart.client.orderissues
 
+import com.instacart.client.apollo.ICApolloOperation
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Query
@@ -18,7 +19,7 @@ import okio.ByteString
  */
 class OrderIssuesRefundLayoutQuery(
   val issueVariant: String
-) : Query<OrderIssuesRefundLayoutQuery.Data, Any, Operation.Variables> {
+) : Query<OrderIssuesRefundLayoutQuery.Data, Any, Operation.Variables>, ICApolloOperation<OrderIssuesRefundLayoutQuery.Data, Any, Operation.Variables> {
 
   /**
    * Transient keeps the variables object out of Java serialization; valueMap and marshaller must

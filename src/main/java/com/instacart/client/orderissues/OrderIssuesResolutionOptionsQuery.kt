@@ -1,5 +1,6 @@
 package com.instacart.client.orderissues
 
+import com.instacart.client.apollo.ICApolloOperation
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Query
@@ -23,7 +24,7 @@ class OrderIssuesResolutionOptionsQuery(
 	val issueVariant: IssueVariant,
 	val orderId: String,
 	val selectedItemIds: List<String>
-) : Query<OrderIssuesResolutionOptionsQuery.Data, OrderIssuesResolutionOptionsQuery.Data, Operation.Variables> {
+) : Query<OrderIssuesResolutionOptionsQuery.Data, OrderIssuesResolutionOptionsQuery.Data, Operation.Variables>, ICApolloOperation<OrderIssuesResolutionOptionsQuery.Data, OrderIssuesResolutionOptionsQuery.Data, Operation.Variables> {
 	@Transient
 	private val variables: Operation.Variables = object : Operation.Variables() {
 		// Keys must match the variable names in QUERY_DOCUMENT and the variableName entries in

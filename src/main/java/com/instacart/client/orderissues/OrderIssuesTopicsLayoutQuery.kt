@@ -1,5 +1,6 @@
 package com.instacart.client.orderissues
 
+import com.instacart.client.apollo.ICApolloOperation
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Query
@@ -15,7 +16,7 @@ import okio.ByteString
  * Query with no variables that fetches the order-issues topics layout: an optional get-help block
  * and a list of topic sections.
  */
-class OrderIssuesTopicsLayoutQuery : Query<OrderIssuesTopicsLayoutQuery.Data, OrderIssuesTopicsLayoutQuery.Data, Operation.Variables> {
+class OrderIssuesTopicsLayoutQuery : Query<OrderIssuesTopicsLayoutQuery.Data, OrderIssuesTopicsLayoutQuery.Data, Operation.Variables>, ICApolloOperation<OrderIssuesTopicsLayoutQuery.Data, OrderIssuesTopicsLayoutQuery.Data, Operation.Variables> {
     /**
      * Sent as the persisted-query hash, so it has to match the query document; editing
      * QUERY_DOCUMENT without updating this id leaves the two out of step.

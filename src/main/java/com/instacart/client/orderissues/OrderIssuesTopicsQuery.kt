@@ -1,5 +1,6 @@
 package com.instacart.client.orderissues
 
+import com.instacart.client.apollo.ICApolloOperation
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Query
@@ -18,7 +19,7 @@ import com.instacart.client.graphql.core.type.IssueVariant
 import okio.ByteString
 import java.util.LinkedHashMap
 
-class OrderIssuesTopicsQuery(val orderId: String) : Query<OrderIssuesTopicsQuery.Data, OrderIssuesTopicsQuery.Data, Operation.Variables> {
+class OrderIssuesTopicsQuery(val orderId: String) : Query<OrderIssuesTopicsQuery.Data, OrderIssuesTopicsQuery.Data, Operation.Variables>, ICApolloOperation<OrderIssuesTopicsQuery.Data, OrderIssuesTopicsQuery.Data, Operation.Variables> {
     override fun composeRequestBody(
       includeQueryDocument: Boolean,
       includeDataFields: Boolean,

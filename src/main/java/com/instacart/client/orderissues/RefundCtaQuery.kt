@@ -1,5 +1,6 @@
 package com.instacart.client.orderissues
 
+import com.instacart.client.apollo.ICApolloOperation
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Query
@@ -18,7 +19,7 @@ import okio.ByteString
 
 class RefundCtaQuery(
   val issueVariant: IssueVariant
-) : Query<RefundCtaQuery.Data, Any, Operation.Variables> {
+) : Query<RefundCtaQuery.Data, Any, Operation.Variables>, ICApolloOperation<RefundCtaQuery.Data, Any, Operation.Variables> {
   /**
    * Transient keeps this anonymous object out of Java serialization; it is rebuilt from
    * issueVariant.

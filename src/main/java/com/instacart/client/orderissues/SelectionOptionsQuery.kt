@@ -1,5 +1,6 @@
 package com.instacart.client.orderissues
 
+import com.instacart.client.apollo.ICApolloOperation
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Query
@@ -18,7 +19,7 @@ import okio.ByteString
 class SelectionOptionsQuery(
     val issueVariant: IssueVariant,
     val orderId: String
-) : Query<SelectionOptionsQuery.Data, SelectionOptionsQuery.Data, Operation.Variables> {
+) : Query<SelectionOptionsQuery.Data, SelectionOptionsQuery.Data, Operation.Variables>, ICApolloOperation<SelectionOptionsQuery.Data, SelectionOptionsQuery.Data, Operation.Variables> {
     /**
      * Transient keeps the anonymous variables object, which captures this query, out of Java
      * serialization of the query.

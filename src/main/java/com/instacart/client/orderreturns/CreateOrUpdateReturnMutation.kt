@@ -1,5 +1,6 @@
 package com.instacart.client.orderreturns
 
+import com.instacart.client.apollo.ICApolloOperation
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
@@ -19,7 +20,7 @@ import okio.ByteString
 class CreateOrUpdateReturnMutation(
   val orderDeliveryId: kotlin.String,
   val returnItems: List<OrderIssuesReturnItemParameters>
-) : Mutation<CreateOrUpdateReturnMutation.Data, CreateOrUpdateReturnMutation.Data, Operation.Variables> {
+) : Mutation<CreateOrUpdateReturnMutation.Data, CreateOrUpdateReturnMutation.Data, Operation.Variables>, ICApolloOperation<CreateOrUpdateReturnMutation.Data, CreateOrUpdateReturnMutation.Data, Operation.Variables> {
   /**
    * Transient keeps the anonymous variables holder out of Java serialization; it only reads the
    * two constructor properties.

@@ -1,5 +1,6 @@
 package com.instacart.client.orderreturns
 
+import com.instacart.client.apollo.ICApolloOperation
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Query
@@ -27,7 +28,7 @@ import okio.ByteString
  */
 data class GetOrderDeliveryByIdQuery(
     val orderDeliveryId: String
-) : Query<GetOrderDeliveryByIdQuery.Data, GetOrderDeliveryByIdQuery.Data, Operation.Variables> {
+) : Query<GetOrderDeliveryByIdQuery.Data, GetOrderDeliveryByIdQuery.Data, Operation.Variables>, ICApolloOperation<GetOrderDeliveryByIdQuery.Data, GetOrderDeliveryByIdQuery.Data, Operation.Variables> {
     data class LogoImage(
         val __typename: String,
         val fragments: Fragments

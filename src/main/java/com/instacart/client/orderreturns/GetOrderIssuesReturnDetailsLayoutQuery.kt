@@ -1,5 +1,6 @@
 package com.instacart.client.orderreturns
 
+import com.instacart.client.apollo.ICApolloOperation
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Query
@@ -21,7 +22,7 @@ import java.util.LinkedHashMap
  */
 public class GetOrderIssuesReturnDetailsLayoutQuery(
     public val variant: String
-) : Query<GetOrderIssuesReturnDetailsLayoutQuery.Data, GetOrderIssuesReturnDetailsLayoutQuery.Data, Operation.Variables> {
+) : Query<GetOrderIssuesReturnDetailsLayoutQuery.Data, GetOrderIssuesReturnDetailsLayoutQuery.Data, Operation.Variables>, ICApolloOperation<GetOrderIssuesReturnDetailsLayoutQuery.Data, GetOrderIssuesReturnDetailsLayoutQuery.Data, Operation.Variables> {
     public companion object {
         /**
          * Hex digest that identifies this operation when queries are persisted. It has to match

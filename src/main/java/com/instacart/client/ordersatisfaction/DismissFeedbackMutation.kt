@@ -1,5 +1,6 @@
 package com.instacart.client.ordersatisfaction
 
+import com.instacart.client.apollo.ICApolloOperation
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
@@ -18,7 +19,7 @@ import okio.ByteString
 
 data class DismissFeedbackMutation(
   val orderDeliveryId: String
-) : Mutation<DismissFeedbackMutation.Data, DismissFeedbackMutation.Data, Operation.Variables> {
+) : Mutation<DismissFeedbackMutation.Data, DismissFeedbackMutation.Data, Operation.Variables>, ICApolloOperation<DismissFeedbackMutation.Data, DismissFeedbackMutation.Data, Operation.Variables> {
   /**
    * Built from orderDeliveryId alone and marked transient, so it is left out of serialization.
    */

@@ -1,5 +1,6 @@
 package com.instacart.client.ordersatisfaction
 
+import com.instacart.client.apollo.ICApolloOperation
 import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
@@ -19,7 +20,7 @@ import okio.ByteString
 data class OrderSatisfactionDetailsQuery(
     val id: Input<String> = Input.absent(),
     val orderId: Input<String> = Input.absent(),
-) : Query<OrderSatisfactionDetailsQuery.Data, OrderSatisfactionDetailsQuery.Data, Operation.Variables> {
+) : Query<OrderSatisfactionDetailsQuery.Data, OrderSatisfactionDetailsQuery.Data, Operation.Variables>, ICApolloOperation<OrderSatisfactionDetailsQuery.Data, OrderSatisfactionDetailsQuery.Data, Operation.Variables> {
 
     /**
      * Apollo sends this identifier for persisted queries, so it has to be regenerated whenever

@@ -1,5 +1,6 @@
 package com.instacart.client.ordersatisfaction
 
+import com.instacart.client.apollo.ICApolloOperation
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Query
@@ -18,7 +19,7 @@ import okio.ByteString
 
 public data class OrderSatisfactionHighlightsQuery(
   public val id: String
-) : Query<OrderSatisfactionHighlightsQuery.Data, OrderSatisfactionHighlightsQuery.Data, Operation.Variables> {
+) : Query<OrderSatisfactionHighlightsQuery.Data, OrderSatisfactionHighlightsQuery.Data, Operation.Variables>, ICApolloOperation<OrderSatisfactionHighlightsQuery.Data, OrderSatisfactionHighlightsQuery.Data, Operation.Variables> {
   @Transient
   private val variables: Operation.Variables = object : Operation.Variables() {
     // The map key "id" must match the $id variable declared in QUERY_DOCUMENT and the variableName

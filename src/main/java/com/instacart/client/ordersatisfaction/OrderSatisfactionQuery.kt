@@ -1,5 +1,6 @@
 package com.instacart.client.ordersatisfaction
 
+import com.instacart.client.apollo.ICApolloOperation
 import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
@@ -26,7 +27,7 @@ import okio.ByteString
 data class OrderSatisfactionQuery(
   val id: Input<String> = Input.absent(),
   val orderId: Input<String> = Input.absent()
-) : Query<OrderSatisfactionQuery.Data, OrderSatisfactionQuery.Data, Operation.Variables> {
+) : Query<OrderSatisfactionQuery.Data, OrderSatisfactionQuery.Data, Operation.Variables>, ICApolloOperation<OrderSatisfactionQuery.Data, OrderSatisfactionQuery.Data, Operation.Variables> {
 
   @Transient
   private val variables: Operation.Variables = object : Operation.Variables() {

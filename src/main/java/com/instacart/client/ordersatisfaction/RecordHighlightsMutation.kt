@@ -1,5 +1,6 @@
 package com.instacart.client.ordersatisfaction
 
+import com.instacart.client.apollo.ICApolloOperation
 import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.Operation
@@ -26,7 +27,7 @@ class RecordHighlightsMutation(
   val orderDeliveryId: String,
   val highlights: List<OrderIssuesHighlightVariant>,
   val thankYouNote: Input<String>
-) : Mutation<RecordHighlightsMutation.Data, RecordHighlightsMutation.Data, Operation.Variables> {
+) : Mutation<RecordHighlightsMutation.Data, RecordHighlightsMutation.Data, Operation.Variables>, ICApolloOperation<RecordHighlightsMutation.Data, RecordHighlightsMutation.Data, Operation.Variables> {
 
   @Transient
   val variables: Operation.Variables = object : Operation.Variables() {

@@ -1,5 +1,6 @@
 package com.instacart.client.ordersatisfaction
 
+import com.instacart.client.apollo.ICApolloOperation
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
@@ -21,7 +22,7 @@ data class RecordRatingMutation(
 	val orderDeliveryId: String,
 	val ratingType: OrderIssuesRatingType,
 	val ratingValue: OrderIssuesRatingValue
-) : Mutation<RecordRatingMutation.Data, RecordRatingMutation.Data, Operation.Variables> {
+) : Mutation<RecordRatingMutation.Data, RecordRatingMutation.Data, Operation.Variables>, ICApolloOperation<RecordRatingMutation.Data, RecordRatingMutation.Data, Operation.Variables> {
 	override fun operationId(): String = OPERATION_ID
 
 	override fun queryDocument(): String = QUERY_DOCUMENT

@@ -1,5 +1,6 @@
 package com.instacart.client.orderstatus
 
+import com.instacart.client.apollo.ICApolloOperation
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Query
@@ -15,7 +16,7 @@ import com.instacart.client.graphql.core.type.CustomType
 import okio.ByteString
 
 class CancelationConfirmationQuery(val id: String) : Query<CancelationConfirmationQuery.Data,
-    CancelationConfirmationQuery.Data, Operation.Variables> {
+    CancelationConfirmationQuery.Data, Operation.Variables>, ICApolloOperation<CancelationConfirmationQuery.Data, CancelationConfirmationQuery.Data, Operation.Variables> {
   /**
    * Marked transient so the anonymous Variables object, which captures this query, is not
    * serialized with it; it is rebuilt only by constructing a new query.

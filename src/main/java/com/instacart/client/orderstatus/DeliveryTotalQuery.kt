@@ -1,5 +1,6 @@
 package com.instacart.client.orderstatus
 
+import com.instacart.client.apollo.ICApolloOperation
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Query
@@ -18,7 +19,7 @@ import okio.ByteString
 data class DeliveryTotalQuery(
  val id: kotlin.String,
  val orderId: kotlin.String
-) : Query<DeliveryTotalQuery.Data, DeliveryTotalQuery.Data, Operation.Variables> {
+) : Query<DeliveryTotalQuery.Data, DeliveryTotalQuery.Data, Operation.Variables>, ICApolloOperation<DeliveryTotalQuery.Data, DeliveryTotalQuery.Data, Operation.Variables> {
   /**
    * Marked transient so the anonymous Variables object, which captures this query, is left out
    * when the data class is serialized; it reads id and orderId from the enclosing query on each

@@ -1,5 +1,6 @@
 package com.instacart.client.orderstatus
 
+import com.instacart.client.apollo.ICApolloOperation
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Query
@@ -22,7 +23,7 @@ import okio.ByteString
 data class ShopperLocationQuery(
     val id: String,
     val orderId: String
-) : Query<ShopperLocationQuery.Data, ShopperLocationQuery.Data, Operation.Variables> {
+) : Query<ShopperLocationQuery.Data, ShopperLocationQuery.Data, Operation.Variables>, ICApolloOperation<ShopperLocationQuery.Data, ShopperLocationQuery.Data, Operation.Variables> {
 
     override fun operationId(): String = operationId
 

@@ -39,9 +39,8 @@ class ICPickAndroidSystemContactUseCaseImpl(
     }
 
     override fun contactsStream(): Observable<ICAndroidSystemContact> {
-        // Results come from activityEventBus.privateKey cast to ActivityStoreContext; any other
-        // runtime type throws ClassCastException when this stream is built.
-        return (activityEventBus.privateKey as ActivityStoreContext<*>).activityResults()
+        // Results come from the same activity store context that started the picker.
+        return activityStoreContext.activityResults()
             .filter { result -> result.requestCode == 1920 }
             .flatMap { result ->
                 val contactData = result.data

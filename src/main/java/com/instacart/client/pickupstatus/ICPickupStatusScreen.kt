@@ -24,6 +24,7 @@ import arrow.core.None
 import arrow.core.Option
 import arrow.core.Some
 import coil.load
+import com.instacart.client.images.load
 import coil.size.OriginalSize
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
@@ -87,7 +88,7 @@ import io.reactivex.rxjava3.disposables.Disposable
 import it.sephiroth.android.library.imagezoom.ImageViewTouch
 import it.sephiroth.android.library.imagezoom.ImageViewTouchBase
 import kotlin.jvm.internal.Ref
-import okhttp3.logging.tint
+import com.instacart.design.internal.tint
 
 class ICPickupStatusScreen(
     override val rootView: View,

@@ -1,6 +1,7 @@
 package com.instacart.client.pickupv4
 
 import com.apollographql.apollo.api.Operation
+import com.instacart.client.apollo.ICApolloOperation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
@@ -76,13 +77,13 @@ import okio.ByteString
  */
 class AvailablePickupRetailerServicesQuery(
   val coordinates: CoordinatesInput
-) : Query<AvailablePickupRetailerServicesQuery.Data, AvailablePickupRetailerServicesQuery.Data, Operation.Variables> {
+) : Query<AvailablePickupRetailerServicesQuery.Data, AvailablePickupRetailerServicesQuery.Data, Operation.Variables>, ICApolloOperation<AvailablePickupRetailerServicesQuery.Data, AvailablePickupRetailerServicesQuery.Data, Operation.Variables> {
   /**
    * Transient keeps the anonymous Variables object, which captures this query, out of Java
    * serialization.
    */
   @Transient
-  val variables: Operation.Variables = object : Operation.Variables {
+  val variables: Operation.Variables = object : Operation.Variables() {
     override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller.invoke { writer ->
       writer.writeObject("coordinates", this@AvailablePickupRetailerServicesQuery.coordinates.marshaller())
     }

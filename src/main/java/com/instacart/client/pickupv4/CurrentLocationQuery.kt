@@ -1,6 +1,7 @@
 package com.instacart.client.pickupv4
 
 import com.apollographql.apollo.api.Operation
+import com.instacart.client.apollo.ICApolloOperation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
@@ -14,7 +15,7 @@ import com.apollographql.apollo.api.internal.ResponseWriter
 
 import okio.ByteString
 
-class CurrentLocationQuery : Query<CurrentLocationQuery.Data, CurrentLocationQuery.Data, Operation.Variables> {
+class CurrentLocationQuery : Query<CurrentLocationQuery.Data, CurrentLocationQuery.Data, Operation.Variables>, ICApolloOperation<CurrentLocationQuery.Data, CurrentLocationQuery.Data, Operation.Variables> {
   override fun name(): OperationName {
     return OPERATION_NAME
   }

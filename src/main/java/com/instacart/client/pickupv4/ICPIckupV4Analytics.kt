@@ -6,7 +6,7 @@ import com.instacart.client.api.analytics.ICAnalyticsInterface
  * Sends pickup selector events; both events share the load ids so engagements can be joined to
  * their loads.
  */
-class ICPIckupV4Analytics(private val analyticsInterface: ICAnalyticsInterface) {
+class ICPIckupV4Analytics(internal val analyticsInterface: ICAnalyticsInterface) {
 enum class ElementType(val string: String) {
 RetailerCard("retailer_card"),
 StoreIcon("store_icon"),
@@ -56,7 +56,7 @@ pickupSelectorLoadId: String,
 elementLoadId: String,
 elementType: ElementType,
 sectionType: SectionType,
-cta: String,
+cta: String?,
 warehouseSelection: Boolean
 ) {
 analyticsInterface.track(

@@ -12,7 +12,7 @@ class ICPickupV4AvailableRetailerTransition(
   override fun TransitionContext<ICPickupV4Formula.Input, ICPickupV4Formula.State>.toResult(callback: Unit): Transition.Result<ICPickupV4Formula.State> {
     // Tapping a retailer card opens the carousel on that retailer's first store, so the index
     // resets to 0 rather than keeping a position from another retailer.
-    val state = this.state.copy(carouselRetailerId = retailer.pickupRetailer.retailer.id, carouselStoreIndex = 0, uiState = ICPickupV4RenderModel.State.Carousel)
+    val state = this.state.copy(selectedRetailerId = retailer.pickupRetailer.retailer.id, highlightedPosition = 0, uiState = ICPickupV4RenderModel.State.Carousel)
     return transition(state) {
       // Tracking runs as an effect after the new state is applied, not while it is being built.
       trackRetailerCardTap(formula, this@toResult, retailer)

@@ -8,7 +8,7 @@ object ICPickupV4CarouselIndexTransition : Transition<ICPickupV4Formula.Input, I
     // The store index only applies while the carousel is shown.
     return transition(
         state.copy(
-            carouselStoreIndex = if (state.uiState == ICPickupV4RenderModel.State.Carousel) callback else null
+            highlightedPosition = if (state.uiState == ICPickupV4RenderModel.State.Carousel) callback else null
         )
     )
   }

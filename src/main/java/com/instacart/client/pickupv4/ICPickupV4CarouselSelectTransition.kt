@@ -14,7 +14,7 @@ class ICPickupV4CarouselSelectTransition(
   override fun TransitionContext<ICPickupV4Formula.Input, ICPickupV4Formula.State>.toResult(callback: Unit): Transition.Result<ICPickupV4Formula.State> {
     // Choosing a store leaves the carousel: both carousel fields are cleared together so the sheet
     // never holds a stale retailer or index.
-    val state = this.state.copy(carouselRetailerId = null, carouselStoreIndex = null, uiState = ICPickupV4RenderModel.State.Sheet)
+    val state = this.state.copy(selectedRetailerId = null, highlightedPosition = null, uiState = ICPickupV4RenderModel.State.Sheet)
     return transition(state) {
       trackStoreCardTap(formula, this@toResult, retailer, location, viewLayoutEvent)
     }

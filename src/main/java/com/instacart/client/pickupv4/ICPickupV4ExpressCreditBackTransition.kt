@@ -11,7 +11,7 @@ object ICPickupV4ExpressCreditBackTransition : Transition<ICPickupV4Formula.Inpu
   ): Transition.Result<ICPickupV4Formula.State> {
     // State is left unchanged; the chosen express type is only handed to the input callback.
     return transition {
-      input.startExpressCheckout(callback)
+      input.navigateToExpressUpsell(callback)
     }
   }
 

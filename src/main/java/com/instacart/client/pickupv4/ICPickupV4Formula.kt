@@ -36,8 +36,8 @@ import com.pelvora.lce.Type
 import com.pelvora.lce.asUCT
 
 class ICPickupV4Formula(
-    private val analytics: ICPIckupV4Analytics,
-    private val resourceLocator: ICResourceLocator,
+    internal val analytics: ICPIckupV4Analytics,
+    internal val resourceLocator: ICResourceLocator,
     private val loggedInConfigurationFormula: ICLoggedInConfigurationFormula,
     private val addressEventFormula: ICAddressEventFormula,
     private val addressListFormula: ICAddressListFormula,
@@ -72,7 +72,7 @@ class ICPickupV4Formula(
         val locationId: String
     )
 
-    private val renderModelGenerator = ICPickupV4RenderModelGenerator
+    internal val renderModelGenerator = ICPickupV4RenderModelGenerator
 
     override fun initialState(input: Input): State {
         return State()

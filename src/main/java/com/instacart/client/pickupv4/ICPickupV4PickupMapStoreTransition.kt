@@ -13,7 +13,7 @@ class ICPickupV4PickupMapStoreTransition(
     // The index counts only this retailer's stores, in map order. For stores A1, B1, A2, tapping
     // A2 gives 1. If the store is not found, indexOf yields -1.
     val retailerStoreIndex = allStores.filter { it.retailerId == callback.retailerId }.indexOf(callback)
-    val newState = state.copy(carouselRetailerId = callback.retailerId, carouselStoreIndex = retailerStoreIndex, uiState = ICPickupV4RenderModel.State.Carousel)
+    val newState = state.copy(selectedRetailerId = callback.retailerId, highlightedPosition = retailerStoreIndex, uiState = ICPickupV4RenderModel.State.Carousel)
     return transition(newState) {
       trackStoreIconTap(formula, this@toResult, callback)
     }

@@ -1,6 +1,7 @@
 package com.instacart.client.pickupv4
 
 import com.apollographql.apollo.api.Operation
+import com.instacart.client.apollo.ICApolloOperation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
@@ -16,7 +17,7 @@ import okio.ByteString
 /**
  * Fetches the pickup chooser layout and its display strings; the query has no variables.
  */
-class PickupViewLayoutQuery : Query<PickupViewLayoutQuery.Data, PickupViewLayoutQuery.Data, Operation.Variables> {
+class PickupViewLayoutQuery : Query<PickupViewLayoutQuery.Data, PickupViewLayoutQuery.Data, Operation.Variables>, ICApolloOperation<PickupViewLayoutQuery.Data, PickupViewLayoutQuery.Data, Operation.Variables> {
 
   override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: ScalarTypeAdapters): ByteString = OperationRequestBodyComposer.compose(
           operation = this,

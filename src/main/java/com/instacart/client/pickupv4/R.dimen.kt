@@ -15,5 +15,5 @@ fun <R> (() -> R).appendSideEffect(sideEffect: () -> Unit): () -> R {
  * The side effect receives the result of the wrapped function.
  */
 fun <T, R> ((T) -> R).appendSideEffect(sideEffect: (R) -> Unit): (T) -> R {
-    return AppendedSideEffectFunction1(this, sideEffect = sideEffect)
+    return AppendedSideEffectFunction1(this, appendedResultFunction = sideEffect)
 }

@@ -12,8 +12,8 @@ internal class FetchPromoCodesRequest(
      */
     override fun invoke(): Single<List<ICPromoCode>> {
         return repo.apiServer.createRequest(
-            api = ICPromoCodeApi::class,
-            op = FetchPromoCodesApiCall
+            apiClass = ICPromoCodeApi::class,
+            factory = FetchPromoCodesApiCall
         )
     }
 }

@@ -13,8 +13,8 @@ internal class RedeemCodeRequest(
      */
     override fun invoke(): Single<ICRedeemPromoCodesResponse.ICRedeemedPromoCodeDescription> {
         return repo.apiServer.createRequest(
-            api = ICAddPromoCodeApi::class,
-            op = RedeemPromoCodeApiCall(code)
+            apiClass = ICAddPromoCodeApi::class,
+            factory = RedeemPromoCodeApiCall(code)
         )
     }
 }

@@ -2,6 +2,7 @@ package com.instacart.client.promosandcreditshistory
 
 import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.Operation
+import com.instacart.client.apollo.ICApolloOperation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
@@ -25,7 +26,7 @@ import okio.ByteString
 data class DigitalWalletTransactionsQuery(
   val first: Int,
   val after: Input<String>
-) : Query<DigitalWalletTransactionsQuery.Data, DigitalWalletTransactionsQuery.Data, Operation.Variables> {
+) : Query<DigitalWalletTransactionsQuery.Data, DigitalWalletTransactionsQuery.Data, Operation.Variables>, ICApolloOperation<DigitalWalletTransactionsQuery.Data, DigitalWalletTransactionsQuery.Data, Operation.Variables> {
   /**
    * Identifier sent for this operation, tied to the exact text of QUERY_DOCUMENT. Any change to
    * the query text means this value must change with it.
@@ -114,7 +115,7 @@ data class DigitalWalletTransactionsQuery(
        * The arguments reference the variables by name, so "first" and "after" here must match the
        * keys written in valueMap().
        */
-      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+      internal val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
         ResponseField.forObject(
                 responseName = "viewLayout",
                 fieldName = "viewLayout",
@@ -165,7 +166,7 @@ data class DigitalWalletTransactionsQuery(
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+      internal val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
         ResponseField.forString(
                 responseName = "__typename",
                 fieldName = "__typename",
@@ -206,7 +207,7 @@ data class DigitalWalletTransactionsQuery(
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+      internal val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
         ResponseField.forString(
                 responseName = "__typename",
                 fieldName = "__typename",
@@ -256,7 +257,7 @@ data class DigitalWalletTransactionsQuery(
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+      internal val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
         ResponseField.forString(
                 responseName = "__typename",
                 fieldName = "__typename",
@@ -330,7 +331,7 @@ data class DigitalWalletTransactionsQuery(
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+      internal val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
         ResponseField.forString(
                 responseName = "__typename",
                 fieldName = "__typename",
@@ -370,7 +371,7 @@ data class DigitalWalletTransactionsQuery(
       }
 
       companion object {
-        private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        internal val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
           ResponseField.forFragment(
                   responseName = "__typename",
                   fieldName = "__typename",
@@ -405,7 +406,7 @@ data class DigitalWalletTransactionsQuery(
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+      internal val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
         ResponseField.forString(
                 responseName = "__typename",
                 fieldName = "__typename",
@@ -465,7 +466,7 @@ data class DigitalWalletTransactionsQuery(
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+      internal val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
         ResponseField.forString(
                 responseName = "__typename",
                 fieldName = "__typename",
@@ -522,7 +523,7 @@ data class DigitalWalletTransactionsQuery(
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+      internal val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
         ResponseField.forString(
                 responseName = "__typename",
                 fieldName = "__typename",
@@ -575,7 +576,7 @@ data class DigitalWalletTransactionsQuery(
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+      internal val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
         ResponseField.forString(
                 responseName = "__typename",
                 fieldName = "__typename",
@@ -664,7 +665,7 @@ data class DigitalWalletTransactionsQuery(
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+      internal val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
         ResponseField.forString(
                 responseName = "__typename",
                 fieldName = "__typename",
@@ -704,7 +705,7 @@ data class DigitalWalletTransactionsQuery(
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+      internal val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
         ResponseField.forString(
                 responseName = "__typename",
                 fieldName = "__typename",
@@ -737,7 +738,7 @@ data class DigitalWalletTransactionsQuery(
       }
 
       companion object {
-        private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        internal val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
           ResponseField.forFragment(
                   responseName = "__typename",
                   fieldName = "__typename",
@@ -770,7 +771,7 @@ data class DigitalWalletTransactionsQuery(
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+      internal val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
         ResponseField.forString(
                 responseName = "__typename",
                 fieldName = "__typename",
@@ -803,7 +804,7 @@ data class DigitalWalletTransactionsQuery(
       }
 
       companion object {
-        private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        internal val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
           ResponseField.forFragment(
                   responseName = "__typename",
                   fieldName = "__typename",
@@ -836,7 +837,7 @@ data class DigitalWalletTransactionsQuery(
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+      internal val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
         ResponseField.forString(
                 responseName = "__typename",
                 fieldName = "__typename",

@@ -3,4 +3,4 @@ package com.instacart.client.promosandcreditshistory
 /**
  * A render model generator passed to the history formula.
  */
-internal class ICPromosAndCreditsHistoryRenderModelGeneratorImpl
+class ICPromosAndCreditsHistoryRenderModelGeneratorImpl

@@ -18,7 +18,7 @@ internal object NoCreditHistoryContentStringFormattedReader : Function1<Response
       Fragments(
         // formattedString
         readFragment(Fragments.RESPONSE_FIELDS[0]) { reader ->
-          NoCreditHistoryContentFormattedStringReader.invoke(reader)
+          FormattedStringReader.invoke(reader)
         }!!
       )
     )

@@ -23,11 +23,11 @@ internal object ViewSectionReader : Function1<ResponseReader, DigitalWalletTrans
       }!!,
       // priceStringFormatted
       readObject(ViewSection.RESPONSE_FIELDS[4]) { reader ->
-        PriceStringFormattedReader.invoke(reader)
+        DigitalWalletTransactionsQuery.PriceStringFormatted.invoke(reader)
       }!!,
       // subtitleStringFormatted
       readObject(ViewSection.RESPONSE_FIELDS[5]) { reader ->
-        SubtitleStringFormattedReader.invoke(reader)
+        DigitalWalletTransactionsQuery.SubtitleStringFormatted.invoke(reader)
       }!!,
       readString(ViewSection.RESPONSE_FIELDS[6])!!
     )

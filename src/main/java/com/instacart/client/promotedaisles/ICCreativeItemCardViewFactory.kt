@@ -15,7 +15,7 @@ internal class ICCreativeItemCardViewFactory : (ICViewArguments) -> ICViewInstan
     return ICViewInstance(
       viewBinding.root,
       null,
-      binder = CreativeItemCardBinder(viewBinding),
+      bind = CreativeItemCardBinder(viewBinding),
     )
   }
 }

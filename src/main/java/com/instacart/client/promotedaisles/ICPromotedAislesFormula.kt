@@ -23,7 +23,7 @@ import com.pelvora.lce.Type
 class ICPromotedAislesFormula(
   private val loggedInConfiguration: ICLoggedInConfigurationFormula,
   private val itemCardLayoutFormula: ICItemCardLayoutFormula,
-  private val mrcAnalyticsTracker: ICMRCAnalyticsTracker
+  internal val mrcAnalyticsTracker: ICMRCAnalyticsTracker
 ) : StatelessFormula<ICPromotedAislesFormula.Input, ICPromotedAislesCarouselRenderModel>() {
   data class Input(
     val itemIds: List<String>,
@@ -56,7 +56,7 @@ class ICPromotedAislesFormula(
     // until then the carousel holds just the creative card.
     val itemCardsType = config?.let { cfg ->
       cfg.bundle?.let { b ->
-        val itemCardLayoutType = ICItemCardLayoutFormula.LayoutType.None(itemCardType = ICItemCardType.PA)
+        val itemCardLayoutType = ICItemCardLayoutFormula.LayoutType.None(cardType = ICItemCardType.PA)
 
         val layoutInput = ICItemCardLayoutFormula.Input(
           layoutType = itemCardLayoutType,

@@ -37,7 +37,7 @@ internal class PromotedCarouselViewBuilder(
         // present, so null leaves the scroll position unchanged.
         return ICViewInstance(
             binding.root,
-            renderModelSpec = { renderModel ->
+            bind = { renderModel ->
                 adapter.applyChanges(renderModel.itemCards)
                 renderModel.carouselState?.let(scrollStateRenderView::render)
             }

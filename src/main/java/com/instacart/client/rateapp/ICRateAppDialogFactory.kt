@@ -34,18 +34,18 @@ class ICRateAppDialogFactory(
         val maybeLaterLabel = ResourceText(R.string.ic__rateapp_button_maybelater)
         // Records the current time in the store and closes the dialog without opening the store
         // listing.
-        val doNotAskButton = Alert.Action(Alert.Label(ResourceText(R.string.ic__rateapp_button_donotask), null), onClick = {
+        val doNotAskButton = Alert.Action(Alert.Label(ResourceText(R.string.ic__rateapp_button_donotask), null), onSelected = {
             persistence.rateAppTimestamp = System.currentTimeMillis()
             dismiss()
         })
 
         return dialogFactory.confirm(
-            body = description,
-            header = titleLabel,
-            primaryButtonLabel = rateButton,
-            secondaryButtonLabel = maybeLaterLabel,
-            thirdButton = doNotAskButton,
-            onButtonPressed = { rate ->
+            message = description,
+            title = titleLabel,
+            primaryButtonText = rateButton,
+            secondaryButtonText = maybeLaterLabel,
+            action = doNotAskButton,
+            onDismiss = { rate ->
                 if (rate) {
                     // Tries the market scheme first. When no activity handles it, the fallback
                     // opens the same listing as an https page.
@@ -72,7 +72,7 @@ class ICRateAppDialogFactory(
                     dismiss()
                 }
             },
-            onWillShow = {
+            onDialogShown = {
                 analytics.track("app.rating_prompt")
             }
         )

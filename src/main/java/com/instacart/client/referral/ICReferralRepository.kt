@@ -29,7 +29,7 @@ class ICReferralRepository(server: ICApiServer) {
    * surfaces as a NullPointerException inside the stream.
    */
   fun alreadyInvited(): Observable<UCT<ICAlreadyInvitedData>> {
-    val request = api.createRequest { it.alreadyInvited() }
+    val request = api.createRequest { alreadyInvited() }
     return request
       .toUCT()
       .map { uct ->
@@ -57,7 +57,7 @@ class ICReferralRepository(server: ICApiServer) {
     // The response body is dropped; on success, callers get only an empty Any content as the
     // signal.
     val request = api.createRequest {
-      it.uploadContacts(mapOfContacts)
+      uploadContacts(mapOfContacts)
     }
     return request
       .toUCT()
@@ -133,7 +133,7 @@ class ICReferralRepository(server: ICApiServer) {
   ) : Function0<Single<ICFetchContainerResponse>> {
     override fun invoke(): Single<ICFetchContainerResponse> {
       return repository.api.createRequest {
-        it.referralOffer(
+        referralOffer(
             mapOf("source_type" to sourceType)
         )
       }

@@ -1,5 +1,6 @@
 package com.instacart.client.replacementschoice
 
+import com.instacart.client.apollo.ICApolloOperation
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Query
@@ -18,7 +19,7 @@ import okio.ByteString
 
 data class GoldilocksReplacementsQuery(
   val orderDeliveryId: String
-) : Query<GoldilocksReplacementsQuery.Data, Any, Operation.Variables> {
+) : Query<GoldilocksReplacementsQuery.Data, Any, Operation.Variables>, ICApolloOperation<GoldilocksReplacementsQuery.Data, Any, Operation.Variables> {
   /**
    * This hash identifies the persisted query on the server and must change whenever QUERY_DOCUMENT
    * changes, or the server may run a different document than the one the mappers expect.

@@ -1,5 +1,6 @@
 package com.instacart.client.replacementschoice
 
+import com.instacart.client.apollo.ICApolloOperation
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Query
@@ -27,7 +28,7 @@ data class ReplacementChoicesForOrderItemQuery(
   val ids: List<ReplacementsOrderItemProductId>,
   val retailerInventorySessionToken: String,
   val sourceSurface: ReplacementsSourceSurface
-) : Query<ReplacementChoicesForOrderItemQuery.Data, ReplacementChoicesForOrderItemQuery.Data, Operation.Variables> {
+) : Query<ReplacementChoicesForOrderItemQuery.Data, ReplacementChoicesForOrderItemQuery.Data, Operation.Variables>, ICApolloOperation<ReplacementChoicesForOrderItemQuery.Data, ReplacementChoicesForOrderItemQuery.Data, Operation.Variables> {
 
   /**
    * Transient so the anonymous Variables object is not serialized with the query; it only reads

@@ -1,5 +1,6 @@
 package com.instacart.client.replacementschoice
 
+import com.instacart.client.apollo.ICApolloOperation
 import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.Operation
@@ -28,7 +29,7 @@ class SetReplacementChoiceMutation(
   val replacements: Input<List<ReplacementsReplacement>>,
   val choiceSource: ReplacementsReplacementChoiceSource,
   val preferenceSource: ReplacementsReplacementPreferenceSource
-) : Mutation<SetReplacementChoiceMutation.Data, SetReplacementChoiceMutation.Data, Operation.Variables> {
+) : Mutation<SetReplacementChoiceMutation.Data, SetReplacementChoiceMutation.Data, Operation.Variables>, ICApolloOperation<SetReplacementChoiceMutation.Data, SetReplacementChoiceMutation.Data, Operation.Variables> {
   /**
    * The hash identifies the persisted query on the server. It has to change together with
    * QUERY_DOCUMENT, otherwise persisted-query lookups will resolve to a different document.

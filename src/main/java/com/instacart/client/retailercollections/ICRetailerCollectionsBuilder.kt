@@ -15,7 +15,7 @@ import com.instacart.formula.FormulaContext
  */
 class ICRetailerCollectionsBuilder(
     private val storeRowFactory: ICStoreRowFactory,
-    private val carouselStateFormula: ICCarouselStateFormula,
+    internal val carouselStateFormula: ICCarouselStateFormula,
 ) {
 
     /**

@@ -43,7 +43,7 @@ class ICReturnsRenderModelGenerator(
      * empty footer.
      */
     fun toFooterState(labelledAction: ICLabelledAction): ICReturnsFooterState {
-        return if (labelledAction.isNotEmpty()) {
+        return if (labelledAction.isNotEmpty) {
             ICReturnsFooterState(
                 text = labelledAction.label,
                 enabled = true,
@@ -126,7 +126,7 @@ class ICReturnsRenderModelGenerator(
                     Text.value(data.header),
                     Text.value(data.affirmButtonText),
                     Text.value(data.rejectButtonText),
-                    onAction = { affirm ->
+                    onDismiss = { affirm ->
                         if (affirm) {
                             // With no affirm action set, confirming the dialog sends nothing to
                             // the sink.
@@ -200,7 +200,7 @@ class ICReturnsRenderModelGenerator(
                     Text.value(data.headerString),
                     Text.value(data.affirmButtonTextString),
                     Text.value(data.rejectButtonTextString),
-                    onAction = { affirm ->
+                    onDismiss = { affirm ->
                         if (affirm) {
                             // Affirming the cancel dialog leaves the flow through onGoBack; it
                             // does not send an action.

@@ -98,7 +98,7 @@ class ICAppRouter(
     private val promoTermsRouter: WriteTreeRef,
     private val pickupRouter: ICPickupRouter,
     private val ratingRouter: ICRatingRouter,
-    private val rootRouter: ICRootRouter,
+    val rootRouter: ICRootRouter,
     private val fragmentRouter: ICMainFragmentRouter,
     private val view: ICLoggedInViewComponent,
     private val animationDelegate: ICAnimationDelegate,

@@ -2,7 +2,7 @@ package com.instacart.client.routes
 
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
-import androidx.fragment.app.FragmentStore
+import com.google.android.gms.internal.firebase_auth_api.FragmentStore
 import com.bumptech.glide.load.EncodeStrategy
 import com.bumptech.glide.load.Options
 import com.bumptech.glide.load.ResourceEncoder
@@ -16,7 +16,7 @@ import com.google.android.gms.internal.firebase_auth_api.zzup
 import com.google.android.gms.internal.firebase_auth_api.zzuq
 import com.google.android.gms.internal.firebase_auth_api.zzvw
 import com.google.android.gms.internal.firebase_auth_api.zzwg
-import com.google.android.gms.location.zzat
+import com.google.android.gms.internal.firebase_auth_api.zzat
 import com.google.firebase.auth.internal.zzai
 import com.instacart.client.checkout.v2.ICStartCheckoutIntent
 import com.instacart.client.checkout.v3.ICCheckoutContract

@@ -22,10 +22,10 @@ class ICItemForwardRouterImpl(
         // The toast's action routes to the cart; the flag passed to Cart is false.
         toastManager.showToast(
             Toast(
-                subtitle = resourceLocator.getString(R.string.ic__item_added_to_cart, delegate.item.name),
+                text = resourceLocator.getString(R.string.ic__item_added_to_cart, delegate.item.name),
                 action = Toast.Action(
                     text = resourceLocator.getString(R.string.ic__toast_action_view_cart),
-                    onClick = { mainRouter.routeTo(ICAppRoute.Cart(false)) }
+                    onSelected = { mainRouter.routeTo(ICAppRoute.Cart(false)) }
                 )
             )
         )

@@ -20,7 +20,7 @@ class ICOrderStatusIsV4UseCase(private val userBundleManager: ICUserBundleManage
     override fun start(): Disposable {
         return userBundleManager.loggedInAppConfigurationStream()
                 .map {
-                    it.bundle.currentUser.isOrderStatusV4()
+                    it.bundle.currentUser.isOrderStatusV4
                 }
                 .subscribe {
                     isV4 = it

@@ -6,7 +6,7 @@ import com.google.android.gms.internal.firebase_auth_api.zztb
 import com.google.android.gms.internal.firebase_auth_api.zzup
 import com.google.android.gms.internal.firebase_auth_api.zzwg
 import com.google.android.gms.internal.firebase_auth_api.zzwz
-import com.google.android.gms.location.zzat
+import com.google.android.gms.internal.firebase_auth_api.zzat
 import com.google.firebase.auth.internal.zzai
 import com.instacart.client.ICMainActivity
 import com.instacart.client.analytics.engagement.ICTrackableRowDelegateFactory

@@ -83,7 +83,7 @@ class ICRootRouter(
                 globalHomeTabsKey
             }
             ICInitialLoggedInRoute.STOREFRONT -> {
-                mainTabsContract.copy(params = params)
+                mainTabsContract.copy(storefrontParams = params)
             }
         }
 
@@ -92,7 +92,7 @@ class ICRootRouter(
             val tag = fragmentKey.tag
             ensureMainThread()
             // Popping after state is saved would throw, so the pop is skipped and only logged.
-            if (fragmentManagerHelper.isStateSaved()) {
+            if (fragmentManagerHelper.isStateSaved) {
                 fragmentManagerHelper.logAbortedFragmentsPop(tag)
             } else {
                 // Pop entries from the top until the one with this tag; the bottom entry is never popped.

@@ -1,6 +1,6 @@
 package com.instacart.client.search
 
-import com.instacart.client.checkout.v3.address.asVariantBoolean
+import com.instacart.client.checkout.v3.address.TransportRuntimeLog.asVariantBoolean
 import com.instacart.client.core.randomUUID
 import com.instacart.client.graphql.item.ICAdsFeaturedProductData
 import com.instacart.client.graphql.item.ICItemData
@@ -8,6 +8,11 @@ import com.instacart.client.promotedaisles.ICCreativeItemCard
 import com.instacart.client.search.herobanner.ICSearchHeroBanner
 import com.instacart.client.ui.itemcards.ICItemCardType
 
+import com.apollographql.apollo.api.Input as GraphInput
+import com.instacart.client.lce.utils.ICLceUtils
+import com.instacart.client.lce.utils.ICRetryableException
+import com.pelvora.lce.UCE
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 
 /**
@@ -43,13 +48,13 @@ internal class FetchResults(
             val hasElevatedProduct = data.searchResults.elevatedProductId == itemData.productId
             ICSearchResultItem.from(
                 index = index,
-                itemData = ICItemData(
-                    universalId = randomUUID(),
-                    serverData = itemData,
+                item = ICItemData(
+                    elementLoadId = randomUUID(),
+                    itemData = itemData,
                 ),
-                productBadges = data.searchResults.productBadges,
-                featuredProducts = featuredProducts,
-                hasElevatedProduct = hasElevatedProduct
+                badges = data.searchResults.productBadges.filterNotNull(),
+                featuredProductDataList = featuredProducts,
+                allowExtraLarge = hasElevatedProduct
             )
         }.toMutableList()
 
@@ -75,20 +80,20 @@ internal class FetchResults(
         val queryRefinements = data.searchPlacements.queryRefinements?.let { refinement ->
             if (refinement.refinements.isEmpty()) return@let null
             ICSearchQueryRefinements(
-                headerString = refinement.viewSection.headerString,
-                text = refinement.refinements,
-                uuid = randomUUID(),
+                header = refinement.viewSection.headerString,
+                refinements = refinement.refinements.filterNotNull(),
+                elementLoadId = randomUUID(),
             )
         }
         val zeroResults = data.searchResults.viewSection.zeroResult?.let { zeroResult ->
             ICSearchZeroResult(
                 title = zeroResult.titleString,
                 body = zeroResult.bodyString,
-                primaryImage = zeroResult.primaryImage.fragments.imageModel,
+                image = zeroResult.primaryImage.fragments.imageModel,
                 actionVariant = zeroResult.actionVariant,
                 actionLabelString = zeroResult.actionLabelString,
-                pickupLocationPathString = zeroResult.pickupLocationsPathString,
-                hideSpecialRequestsString = zeroResult.hideSpecialRequestString.asVariantBoolean(),
+                pickupLocationsPathString = zeroResult.pickupLocationsPathString,
+                hideSpecialRequest = zeroResult.hideSpecialRequestString.asVariantBoolean(),
                 clickTrackingEvent = zeroResult.clickTrackingEvent,
                 viewTrackingEvent = zeroResult.viewTrackingEvent,
                 trackingProperties = zeroResult.trackingProperties,
@@ -96,7 +101,7 @@ internal class FetchResults(
         }
         val heroBanner = data.searchPlacements.heroBanner?.let {
             ICSearchHeroBanner(
-                uuid = randomUUID(),
+                elementLoadId = randomUUID(),
                 ctaRelativeUrl = it.ctaRelativeUrl,
                 campaignSlug = it.campaignSlug.orEmpty(),
                 viewSection = it.viewSection
@@ -114,25 +119,25 @@ internal class FetchResults(
         val remainingSideloadedItemIds = itemIdsV4 - sideloadedItems
         return ICSearchResults(
             searchId = data.searchResults.searchId,
-            searchQuery = input.query,
+            query = input.query,
             queryRefinements = queryRefinements,
             heroBanner = heroBanner,
             placement = placementVariant,
-            resultItems = resultItems,
-            remainingSideloadedItemIds = remainingSideloadedItemIds,
-            itemIdsFromActiveResultItems = featuredProductsInResultList,
-            featuredProducts = featuredProducts,
-            sideloadedItemIds = itemIdsV4,
+            primaryResults = resultItems,
+            primaryItemIds = remainingSideloadedItemIds,
+            primaryProductIds = featuredProductsInResultList,
+            primaryFeaturedProductData = featuredProducts,
+            allPrimaryItemIds = itemIdsV4,
             zeroResult = zeroResults,
             pickupLocationCta = data.searchResults.viewSection.pickupLocationCta,
-            productBadges = data.searchResults.productBadges,
+            badges = data.searchResults.productBadges.filterNotNull(),
             reformulation = reformulation,
-            recipes = data.searchResults.viewSection.recipes,
-            recipeIds = data.searchResults.recipeIds,
+            recipesViewSection = data.searchResults.viewSection.recipes,
+            recipeIds = data.searchResults.recipeIds.filterNotNull(),
             pageSizes = pageSizes,
             trackingProperties = data.searchResults.viewSection.trackingProperties,
             searchGridPlacements = data.searchPlacements.searchGridDisplayCreativePlacements
-                ?.mapNotNull { creative ->
+                ?.filterNotNull()?.mapNotNull { creative ->
                     val placementPosition = ICGridPlacementVariant.values().firstOrNull {
                         // Unmatched or unknown variant strings map to UNKNOWN rather than dropping
                         // the creative.
@@ -147,17 +152,17 @@ internal class FetchResults(
                     val imageBanner = grid.asAdsImageBanner?.let { banner ->
                         val bannerImage = banner.viewSection.mobileBannerImage?.fragments?.imageModel ?: return@mapNotNull null
                         ICSearchResults.ImageBanner(
-                            trackingId = banner.viewSection.id,
-                            image = bannerImage,
+                            id = banner.viewSection.id,
+                            mobileHeaderImage = bannerImage,
                             campaignSlug = banner.campaignSlug.orEmpty(),
-                            disclaimerLabelString = banner.viewSection.disclaimerLabelString.orEmpty(),
+                            disclaimerLabel = banner.viewSection.disclaimerLabelString.orEmpty(),
                             placementPosition = placementPosition,
                             loadTrackingEventName = banner.viewSection.loadTrackingEventName,
                             firstPixelTrackingEventName = banner.viewSection.firstPixelTrackingEventName,
                             viewableTrackingEventName = banner.viewSection.viewableTrackingEventName,
                             trackingProperties = banner.viewSection.trackingProperties,
                             clickTrackingEventName = banner.viewSection.clickTrackingEventName,
-                            minimumRequiredRows = minRows,
+                            mobileMinimumRequiredRowsForPlacement = minRows,
                             beginToRenderCreativeTrackingEventName = banner.viewSection.beginToRenderCreativeTrackingEventName,
                             trackedCreativeTrackingEventName = banner.viewSection.trackedCreativeTrackingEventName,
                         )
@@ -165,13 +170,13 @@ internal class FetchResults(
 
                     val promotedAisle = grid.asAdsPromotedAisle?.let { aisle ->
                         ICSearchResults.PromotedAisle(
-                            itemIds = aisle.itemIds,
-                            items = aisle.items.map { item -> item.fragments.itemData },
+                            itemIds = aisle.itemIds.filterNotNull(),
+                            sideloadedItems = aisle.items.filterNotNull().map { item -> item.fragments.itemData },
                             campaignSlug = aisle.campaignSlug.orEmpty(),
-                            itemCard = ICCreativeItemCard(
+                            creativeItemCard = ICCreativeItemCard(
                                 title = aisle.viewSection.titleString,
-                                sponsoredByString = aisle.viewSection.sponsoredByString,
-                                logo = aisle.viewSection.logoImage.fragments.imageModel,
+                                sponsoredBy = aisle.viewSection.sponsoredByString,
+                                logoImage = aisle.viewSection.logoImage.fragments.imageModel,
                                 heroImage = aisle.viewSection.heroImage.fragments.imageModel,
                             ),
                             placementPosition = placementPosition,
@@ -180,7 +185,7 @@ internal class FetchResults(
                             viewableTrackingEventName = aisle.viewSection.viewableTrackingEventName,
                             loadTrackingEventName = aisle.viewSection.loadTrackingEventName,
                             trackingProperties = aisle.viewSection.trackingProperties,
-                            minimumRequiredRows = minRows,
+                            mobileMinimumRequiredRowsForPlacement = minRows,
                             firstPixelItemTrackingEventName = aisle.viewSection.firstPixelItemTrackingEventName,
                             viewableItemTrackingEventName = aisle.viewSection.viewableItemTrackingEventName,
                         )
@@ -193,4 +198,25 @@ internal class FetchResults(
                 .orEmpty()
         )
     }
+}
+
+/**
+ * One page of search results for the input, as loading, content or a retryable error.
+ */
+fun ICSearchRepo.fetchResults(input: ICSearchRepo.Input): Observable<UCE<ICSearchResults, ICRetryableException>> {
+    val query = SearchQuery(
+        retailerInventorySessionToken = input.retailerInventorySessionToken,
+        query = input.query,
+        orderBy = GraphInput.fromNullable(input.orderBy),
+        filters = GraphInput.fromNullable(input.filters),
+        disableReformulation = GraphInput.fromNullable(input.disableReformulation),
+        pageViewId = input.searchIds.pageViewId,
+        pageViewIdString = input.searchIds.pageViewId,
+        autosuggestImpressionId = GraphInput.fromNullable(input.autosuggestTermImpressionId),
+        crossRetailerImpressionId = GraphInput.fromNullable(input.crossRetailerImpressionId),
+        searchId = GraphInput.fromNullable(input.searchIds.searchId),
+        searchSource = GraphInput.fromNullable(input.searchSource),
+        elevatedProductId = GraphInput.fromNullable(input.elevatedProductId),
+    )
+    return ICLceUtils.retryableSingle(FetchResults(this, input, query))
 }

@@ -22,7 +22,7 @@ class ICRetailerRowFactory(
         storeRowView.setBackgroundResource(R.color.ic__surface)
         return ICViewInstance(
             storeRowView,
-            renderModelCallback = { renderModel ->
+            bind = { renderModel ->
                 storeRowView.bind(renderModel.data)
                 storeRowView.setOnClickListener(renderModel.onClick)
             }

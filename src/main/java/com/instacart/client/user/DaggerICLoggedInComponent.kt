@@ -14,6 +14,7 @@ import com.instacart.client.ICLoggedInCacheWarmupHandler
 import com.instacart.client.ICUnauthorizedResponseHandler
 import com.instacart.client.accessibility.ICAccessibilityManager
 import com.instacart.client.account.ICAccountService
+import com.instacart.client.account.ICAccountServiceImpl
 import com.instacart.client.account.notifications.ICAccountNotificationSettingsUseCase
 import com.instacart.client.account.notifications.ICAccountNotificationSettingsUseCaseImpl
 import com.instacart.client.account.notifications.ICMarketingPushNotificationIntegration
@@ -477,7 +478,7 @@ class DaggerICLoggedInComponent(internal val app: DaggerICAppComponent) : ICLogg
   private val webViewHeaderProvider: ICWebViewHeaderProvider by lazy { ICWebViewHeaderProviderImpl(apiStore = app.configurationPreferences) }
 
   // Bindings that the generated ones above lean on
-  private val accountService by lazy { ICAccountService(app.apiServer) }
+  private val accountService by lazy { ICAccountServiceImpl(app.configuration(), userBundleManager) }
   private val loggedInFirestoreService by lazy { ICLoggedInFirestoreServiceImpl(userBundleManager, ICFirestoreServiceImpl(app.appContext)) }
   private val itemQuantityHost: ICItemQuantityHost by lazy { ICItemQuantityHostImpl(cartService, userBundleManager) }
   private val cartBadgeConfigProducer: ICCartBadgeConfigProducer by lazy { ICCartBadgeConfigProducerImpl(cartService) }

@@ -105,7 +105,7 @@ class ICInstacartServerFactoryTest {
 
   @After fun stop() = http.stop(0)
 
-  @Test fun apiCallGoesToTheChosenBaseUrlWithTheAppHeaders() {
+  @Test(timeout = 30000) fun apiCallGoesToTheChosenBaseUrlWithTheAppHeaders() {
     val response = server.apiFactory(ICUserApi::class.java).updateUser(mapOf("name" to "Ada")).blockingGet()
 
     assertEquals("Ada", response.user.name)
@@ -118,7 +118,7 @@ class ICInstacartServerFactoryTest {
     assertTrue(request["accept-language"].orEmpty().contains(";q=1.0"))
   }
 
-  @Test fun httpErrorCarriesTheServerMessage() {
+  @Test(timeout = 30000) fun httpErrorCarriesTheServerMessage() {
     try {
       server.apiFactory(ICAddPromoCodeApi::class.java).redeemPromoCode("OLD").blockingGet()
       fail("expected an HTTP error")
@@ -129,7 +129,7 @@ class ICInstacartServerFactoryTest {
     }
   }
 
-  @Test fun loginAndBaseUrlChangeApplyToRestAndGraphQl() {
+  @Test(timeout = 30000) fun loginAndBaseUrlChangeApplyToRestAndGraphQl() {
     val other = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
     other.createContext("/") { exchange ->
       requests += mapOf("path" to exchange.requestURI.path, "authorization" to exchange.requestHeaders.getFirst("Authorization").orEmpty())

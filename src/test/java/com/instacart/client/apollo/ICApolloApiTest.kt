@@ -47,7 +47,7 @@ class ICApolloApiTest {
 
   @After fun stop() = http.stop(0)
 
-  @Test fun queryIsPostedToGraphqlAndMapped() {
+  @Test(timeout = 30000) fun queryIsPostedToGraphqlAndMapped() {
     reply = """{"data":{"userProductFavorites":[{"__typename":"Fav","productId":"11","isFavorite":true}]}}"""
     api.setAuthorizationToken("token-1")
 
@@ -61,7 +61,7 @@ class ICApolloApiTest {
     assertTrue(request["body"]!!.contains("query UserProductFavorite"))
   }
 
-  @Test fun cacheKeyGoesIntoTheUrlAndErrorsWithoutDataFail() {
+  @Test(timeout = 30000) fun cacheKeyGoesIntoTheUrlAndErrorsWithoutDataFail() {
     reply = """{"errors":[{"message":"not allowed"}]}"""
     try {
       api.query("key-1", UserProductFavoriteQuery(listOf("11"))).blockingGet()

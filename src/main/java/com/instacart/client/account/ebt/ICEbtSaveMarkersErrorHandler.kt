@@ -12,12 +12,12 @@ import com.instacart.client.toasts.ICToastManager
 class ICEbtSaveMarkersErrorHandler(
     private val toastManager: ICToastManager,
     private val resourceLocator: ICResourceLocator
-) : (ICEvent) -> Unit {
+) : (ICEvent<*, *>) -> Unit {
 
     /**
      * The event's contents are ignored.
      */
-    override fun invoke(p1: ICEvent) {
+    override fun invoke(p1: ICEvent<*, *>) {
         toastManager.showToast(message = resourceLocator.getString(R.string.ic__ebt_snap_save_markers_error))
 
     }

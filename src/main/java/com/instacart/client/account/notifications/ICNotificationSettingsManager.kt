@@ -15,9 +15,9 @@ class ICNotificationSettingsManager(
    * active.
    */
   val store = SharedStateStore<UCT<ICNotificationSettingsRenderModel>>()
-  private val toastMessageRelay = PublishRelay.create<String>()
-  private val onMarketingSmsToggledRelay = PublishRelay.create<Unit>()
-  private val notificationSettingsRefreshRelay = PublishRelay.create<Unit>()
+  internal val toastMessageRelay = PublishRelay.create<String>()
+  internal val onMarketingSmsToggledRelay = PublishRelay.create<Unit>()
+  internal val notificationSettingsRefreshRelay = PublishRelay.create<Unit>()
 
   /**
    * Toast messages and marketing SMS toggle-on events leave the formula through these relays, and

@@ -1,5 +1,6 @@
 package com.instacart.client.account.password
 
+import com.instacart.client.core.di.entryPoint
 import android.os.Parcel
 import android.os.Parcelable
 import android.view.View
@@ -34,7 +35,7 @@ data class ICAccountChangePasswordContract(
     override fun createComponent(view: View): FragmentComponent<ICChangePasswordRenderModel> {
         // The accessibility sink is keyed by this contract's tag, so each screen instance posts
         // under its own tag.
-        val sink: ICAccessibilitySink = view.getInject<ICAccessibilityController>().toSink(tag)
+        val sink: ICAccessibilitySink = view.entryPoint<ICAccessibilityController>().toSink(tag)
         val screen = ICChangePasswordScreen(view, sink)
         return FragmentComponent(
             screen

@@ -1,5 +1,6 @@
 package com.instacart.client.account.personalinfo
 
+import com.instacart.client.core.di.entryPoint
 import android.os.Parcel
 import android.os.Parcelable
 import android.view.View
@@ -18,7 +19,7 @@ data class ICPersonalInfoContract(override val tag: String = "personal-info", @L
     override fun createComponent(view: View): FragmentComponent<ICPersonalInfoRenderModel> {
         val screen = ICPersonalInfoScreen(
             view,
-            view.requireService<ICAccessibilityController>(tag).toSink(tag)
+            view.entryPoint<ICAccessibilityController>().toSink(tag)
         )
 
         return FragmentComponent(screen)

@@ -23,7 +23,7 @@ class ICAlternateRetailerRetailerItemsProvider(
         return ICModuleSection.fromSingleRow(
             ICAlternateRetailerRetailerItemsDelegate.RenderModel(
                 data = module.data,
-                tap = module.data.action.into(close)
+                onButtonClick = module.data.action.into(close)
             )
         )
     }

@@ -14,6 +14,6 @@ internal class ICFlexImageForwardAnnouncementBannerViewFactory : (ICViewArgument
         )
         // The binder is built once per inflated view and reused for every model bound to it.
         val binder = ICFlexImageForwardAnnouncementBannerBinder(binding)
-        return ICViewInstance(binding.root, null, binder = binder)
+        return ICViewInstance(binding.root, null, bind = binder)
     }
 }

@@ -61,7 +61,7 @@ class ICHomeBannerCarouselDelegateFactoryImpl(
             ICViewInstance(
                 binding.root,
                 null,
-                onBind = { renderModel: ICHomeBannerCarouselRenderModel.Announcement ->
+                bind = { renderModel: ICHomeBannerCarouselRenderModel.Announcement ->
                     carouselRenderModel = renderModel
                     bindCarousel(desc, binding, adapter, renderModel) { enablePageChangeListener = it }
                     binding.indicator.isVisible = renderModel.carouselData.banners.size > 1
@@ -124,7 +124,7 @@ class ICHomeBannerCarouselDelegateFactoryImpl(
             ICViewInstance(
                 binding.root,
                 null,
-                onBind = { renderModel: ICHomeBannerCarouselRenderModel.Secondary ->
+                bind = { renderModel: ICHomeBannerCarouselRenderModel.Secondary ->
                     carouselRenderModel = renderModel
                     bindCarousel(desc, binding, adapter, renderModel) { enablePageChangeListener = it }
                     binding.indicator.isVisible = renderModel.carouselData.banners.size > 1 &&

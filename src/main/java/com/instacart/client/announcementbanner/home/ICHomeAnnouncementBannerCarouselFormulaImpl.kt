@@ -63,10 +63,10 @@ class ICHomeAnnouncementBannerCarouselFormulaImpl(
 
         val renderModel = when (input.bannerType) {
             ICHomeAnnouncementBannerCarouselFormula.BannerType.Announcement -> {
-                ICHomeBannerCarouselRenderModel.Announcement(data = carouselData)
+                ICHomeBannerCarouselRenderModel.Announcement(carouselData = carouselData)
             }
             ICHomeAnnouncementBannerCarouselFormula.BannerType.Secondary -> {
-                ICHomeBannerCarouselRenderModel.Secondary(data = carouselData)
+                ICHomeBannerCarouselRenderModel.Secondary(carouselData = carouselData)
             }
         }
 

@@ -52,7 +52,7 @@ class ICPermissionsAnalytics(
         val permissionMap = ArrayMap<String, List<String>>()
         // Only permissions recorded as requested are reported; any permission other than fine
         // location, contacts or camera is skipped.
-        sharedPrefs.permissionsRequested.forEach { permission ->
+        sharedPrefs.getPermissionsRequested().forEach { permission ->
             val permissionStatus = ICActivities.getPermissionStatus(activity, permission)
             val permissionValue = permissionValue(permissionStatus)
             when (permission) {

@@ -5,12 +5,12 @@ import com.instacart.client.retailer.ICRetailerLogoImage
 import com.instacart.design.atoms.Dimension
 
 class ICBrandCampaignRenderModelGenerator(
-  private val heroBannerRenderModelGenerator: ICHeroBannerRenderModelGenerator,
+  internal val heroBannerRenderModelGenerator: ICHeroBannerRenderModelGenerator,
 ) {
   /**
    * Retailer logos made by this factory are drawn 40dp tall.
    */
-  private val logoFactory = ICRetailerLogoImage.Factory(
+  internal val logoFactory = ICRetailerLogoImage.Factory(
     logoHeight = Dimension.Dp(40)
   )
 

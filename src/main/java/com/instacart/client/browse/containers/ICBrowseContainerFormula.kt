@@ -40,7 +40,7 @@ class ICBrowseContainerFormula(
     internal val gridComponentFactory: ICContainerGridSectionFactory,
     private val filterFormula: ICToggleableSearchFilterFormula,
     private val eventRelay: ICBrowseContainerViewEventRelay,
-    private val latencyAnalytics: ICPerformanceAnalyticsService,
+    internal val latencyAnalytics: ICPerformanceAnalyticsService,
     private val sortDialogFormula: ICSortDialogFormula,
     private val pathMetricsFactory: ICPathMetrics.Factory
 ) : RenderFormula<ICBrowseContainerFormula.Input, ICBrowseContainerRenderModel> {
@@ -282,7 +282,7 @@ class ICBrowseContainerFormula(
         )
     }
 
-    private fun createNavigateToSearchEvent(
+    internal fun createNavigateToSearchEvent(
         input: Input,
         store: SharedStateStore<ICBrowseContainerState>
     ): ICNavigateToSearchEvent {

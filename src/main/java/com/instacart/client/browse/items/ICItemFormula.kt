@@ -274,7 +274,7 @@ data class ICItemFormula(
       is QuickActionType.QuickReplacement -> {
         ICQuickActionRenderModel(
             type = quickActionType,
-            onClick = context.callback {
+            onSelected = context.callback {
               transition { quickReplacementAction(ICQuickReplacementSelected(state, attributes)) }
             }
         )
@@ -286,7 +286,7 @@ data class ICItemFormula(
         if (quantity.isZero && state.openPickerState == null) {
           ICQuickActionRenderModel(
               type = quickActionType,
-              onClick = context.callback {
+              onSelected = context.callback {
                 transition { qtyPickerManager.findController(itemId = state.id).quickAdd() }
               }
           )
@@ -298,7 +298,7 @@ data class ICItemFormula(
       is QuickActionType.QuickConfigure -> {
         ICQuickActionRenderModel(
             type = quickActionType,
-            onClick = context.callback {
+            onSelected = context.callback {
               transition { quickConfigureAction(ICItemViewSelection(state)) }
             }
         )

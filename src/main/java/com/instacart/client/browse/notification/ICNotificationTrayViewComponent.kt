@@ -16,8 +16,8 @@ class ICNotificationTrayViewComponent(
     override val rootView: View
 ) : ICViewProvider, ICNotificationTrayRenderView {
 
-    private val timedNotification: ICTransientNotificationView = rootView.findViewById(R.id.ic__notificationstripe_view_timed)
-    private val staticNotification: ICStaticNotificationView = rootView.findViewById(R.id.ic__notificationstripe_view_static)
+    internal val timedNotification: ICTransientNotificationView = rootView.findViewById(R.id.ic__notificationstripe_view_timed)
+    internal val staticNotification: ICStaticNotificationView = rootView.findViewById(R.id.ic__notificationstripe_view_static)
     private val staticNotificationDisplayDelegate = ICNotificationViewDisplayDelegate(staticNotification)
     private val timedNotificationDisplayDelegate = ICNotificationViewDisplayDelegate(timedNotification)
     private var bottomInset: Int = 0

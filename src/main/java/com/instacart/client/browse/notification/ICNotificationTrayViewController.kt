@@ -45,8 +45,8 @@ class ICNotificationTrayViewController(
               }
               // A lone notification first hides the other slot, so one slot never lingers from an
               // earlier model.
-              static != null -> view.hideTimedNotification(animate = true).andThen(view.showStaticNotification(static, animate))
-              transient != null -> view.hideStaticNotification(animate = true).andThen(view.showTimedNotification(transient, animate))
+              static != null -> view.hideTimedNotification(animated = true).andThen(view.showStaticNotification(static, animate))
+              transient != null -> view.hideStaticNotification(animated = true).andThen(view.showTimedNotification(transient, animate))
               else -> view.hideTimedNotification(animate = true).andThen(view.hideStaticNotification(animate = true))
             }
 
@@ -62,7 +62,7 @@ class ICNotificationTrayViewController(
                 Completable
                     .timer(it.duration, TimeUnit.MILLISECONDS, Schedulers.computation())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .andThen(view.hideTimedNotification(animate = true))
+                    .andThen(view.hideTimedNotification(animated = true))
               }
               ?: Completable.complete()
 
@@ -76,7 +76,7 @@ class ICNotificationTrayViewController(
                         .take(1)
                         .doOnNext { notification.onClick?.invoke() }
                         .ignoreElements()
-                        .andThen(view.hideStaticNotification(animate = true))
+                        .andThen(view.hideStaticNotification(animated = true))
                   }
                   ?: Completable.complete(),
               transient
@@ -85,7 +85,7 @@ class ICNotificationTrayViewController(
                         .take(1)
                         .doOnNext { notification.onClick?.invoke() }
                         .ignoreElements()
-                        .andThen(view.hideTimedNotification(animate = true))
+                        .andThen(view.hideTimedNotification(animated = true))
                   }
                   ?: Completable.complete()
           ).andThen(Observable.just(Unit))

@@ -34,7 +34,7 @@ internal class ICTransientNotificationView : FrameLayout {
   private val progressBar: ProgressBar by bindView(R.id.ic__timed_notification_view_progress)
 
   private lateinit var renderer: Renderer<ICTransientNotificationRenderModel>
-  private lateinit var dragHelper: ICSwipeToDismissHelper
+  internal lateinit var dragHelper: ICSwipeToDismissHelper
 
   constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
 

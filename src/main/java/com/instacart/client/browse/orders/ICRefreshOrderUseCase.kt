@@ -23,7 +23,7 @@ class ICRefreshOrderUseCase(
      * Publish relays keep no value, so a refresh requested before anyone subscribes is lost.
      */
     private val refreshOrderRelay = PublishRelay.create<String>()
-    private val refreshAllOrdersRelay = PublishRelay.create<Unit>()
+    internal val refreshAllOrdersRelay = PublishRelay.create<Unit>()
     private val orderUpdatedRelay = PublishRelay.create<ICOrder>()
 
     fun observeRefreshOrder(configuration: Configuration): Observable<Unit> {

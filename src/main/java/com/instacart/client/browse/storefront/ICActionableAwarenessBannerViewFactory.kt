@@ -13,7 +13,7 @@ class ICActionableAwarenessBannerViewFactory : (ICViewArguments) -> ICViewInstan
         return ICViewInstance(
             binding.root,
             null,
-            binder = ICActionableAwarenessBannerBinder(binding)
+            bind = ICActionableAwarenessBannerBinder(binding)
         )
     }
 }

@@ -17,7 +17,7 @@ internal class ICPillsFlexLayoutFromBindingLambda : (ICViewArguments) -> ICViewI
         return ICViewInstance(
             binding.root,
             null,
-            bindAction = ICPillsFlexLayoutBindAction(binding),
+            bind = ICPillsFlexLayoutBindAction(binding),
         )
     }
 }

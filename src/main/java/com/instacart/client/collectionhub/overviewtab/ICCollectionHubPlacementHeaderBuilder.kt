@@ -14,7 +14,7 @@ internal class ICCollectionHubPlacementHeaderBuilder : (ICViewArguments) -> ICVi
         return ICViewInstance(
             binding.root,
             null,
-            render = ICCollectionHubPlacementHeaderBinder(binding)
+            bind = ICCollectionHubPlacementHeaderBinder(binding)
         )
     }
 }

@@ -57,7 +57,7 @@ internal class ICCollectionHubPlacementHeaderLockupBuilder : (ICViewArguments) -
                                     return ICViewInstance(
                                         binding.root,
                                         null,
-                                        render = ICCollectionHubPlacementHeaderLockupBinder(binding)
+                                        bind = ICCollectionHubPlacementHeaderLockupBinder(binding)
                                     )
                                 }
                             }

@@ -77,7 +77,7 @@ class ICCollectionHubItemCardLayoutFactory(
             val event = ICChangeRetailerFormula.ChangeRetailerEvent(
               retailerId = params.retailer.id,
               showLoading = false,
-              onRetailerChanged = {
+              successCallback = {
                 val trackingProperties = state.selectedCollection?.data?.trackingEvents?.viewItemDetailsTrackingEvent?.properties?.value?.plus(
                   listOf(
                     "hub_load_id" to state.pageViewId,
@@ -124,7 +124,7 @@ class ICCollectionHubItemCardLayoutFactory(
             val event = ICChangeRetailerFormula.ChangeRetailerEvent(
               retailerId = params.retailer.id,
               showLoading = false,
-              onRetailerChanged = {
+              successCallback = {
                 val collectionSlug = state.selectedCollection?.data?.slug
                 if (params.collectionHubData.navigationType == ICCollectionHubNavigationType.Collection && collectionSlug != null) {
                   // This uses the same routing rule as item selection, but ends in add-to-cart

@@ -20,7 +20,7 @@ data class ICCollectionHubRenderModel(
     val contentEvent: UCT<List<Any>>,
     val scrollToTopRequestId: Int,
     override val onViewAppeared: () -> Unit,
-    private val isLightStatusBar: Boolean?,
+    internal val isLightStatusBar: Boolean?,
     override val dialogRenderModel: ICDialogRenderModel<*>,
 ) : ICViewEventListener, ICHasStatusBar, ICHasDialog {
     /**

@@ -38,7 +38,7 @@ class ICCollectionHubStoreRowFactoryOnSelectedTransition(
                 ICChangeRetailerFormula.ChangeRetailerEvent(
                     retailerId = retailer.id,
                     goNext = false,
-                    onSuccess = ICCollectionHubStoreRowFactoryOnSelectedEventLambda(context, params)
+                    successCallback = ICCollectionHubStoreRowFactoryOnSelectedEventLambda(context, params)
                 )
             )
             // The click is tracked only when a tracking event exists. It is tracked right after

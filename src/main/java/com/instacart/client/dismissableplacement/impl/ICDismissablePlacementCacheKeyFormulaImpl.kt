@@ -1,6 +1,9 @@
 package com.instacart.client.dismissableplacement.impl
 
 import com.instacart.client.dismissableplacement.ICDismissablePlacementCacheKeyFormula
+import com.instacart.client.dismissableplacement.ICDismissablePlacementCacheKeyFormula.Input
+import com.instacart.client.dismissableplacement.ICDismissablePlacementCacheKeyFormula.Output
+import com.instacart.client.dismissableplacement.ICDismissablePlacementCacheKeyFormula.State
 import com.instacart.client.dismissableplacement.ICDismissablePlacementCacheKeyManager
 import com.instacart.formula.Evaluation
 import com.instacart.formula.Formula

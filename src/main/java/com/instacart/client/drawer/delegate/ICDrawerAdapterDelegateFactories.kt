@@ -1,6 +1,7 @@
 package com.instacart.client.drawer.delegate
 
 import com.instacart.client.core.recycler.ICAdapterDelegate
+import com.instacart.client.core.recycler.builder
 import com.instacart.client.drawer.model.ICExpressMenuItem
 import com.instacart.client.drawer.model.ICMenuHeading
 import com.instacart.client.drawer.model.ICNavigationDrawerHeaderModel

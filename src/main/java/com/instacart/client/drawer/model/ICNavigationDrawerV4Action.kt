@@ -34,7 +34,7 @@ enum class ICNavigationDrawerV4Action(private val actionType: String) {
             ICNavigationDrawerV4Action.ABOUT -> input.onDrawerAboutSelected()
             ICNavigationDrawerV4Action.CREDITS_AND_PROMOS -> input.onAddPromoCodesSelected()
             ICNavigationDrawerV4Action.INVITE_FRIENDS -> input.onDrawerReferralSelected()
-            ICNavigationDrawerV4Action.HELP -> input.onDrawerHelpSelected(state.ujetFeature.isUjetDeeplinkEnabled())
+            ICNavigationDrawerV4Action.HELP -> input.onDrawerHelpSelected(state.ujetFeature.isUjetDeeplinkEnabled)
             ICNavigationDrawerV4Action.GIFT_CARD -> input.onBuyGiftCard()
             // Only EXPRESS and YOUR_CONTENT forward sourceType; every other action ignores it,
             // including when it is null.

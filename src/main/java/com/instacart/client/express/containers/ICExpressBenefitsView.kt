@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 
 import coil.load
+import com.instacart.client.images.load
 import coil.size.OriginalSize
 
 import com.instacart.client.api.express.modules.ICExpressChurnBenefitsModuleData

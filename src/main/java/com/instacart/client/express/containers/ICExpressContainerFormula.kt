@@ -39,27 +39,27 @@ import com.pelvora.lce.UCT
 import javax.inject.Provider
 
 class ICExpressContainerFormula(
-    private val context: Context,
-    private val containerAnalytics: ICContainerAnalyticsService,
-    private val containerParamUseCase: ICLoggedInContainerParameterUseCase,
+    internal val context: Context,
+    internal val containerAnalytics: ICContainerAnalyticsService,
+    internal val containerParamUseCase: ICLoggedInContainerParameterUseCase,
     private val fetchContainerUseCase: ICFetchContainerUseCase,
-    private val trialPlacementFormulaProvider: Provider<ICExpressTrialPlacementFormula>,
-    private val paidPlacementFormulaProvider: Provider<ICExpressPaidPlacementFormula>,
-    private val nonMemberAccountFormulaProvider: Provider<ICExpressNonMemberAccountFormula>,
-    private val nonMemberAccountConfirmationFormulaProvider: Provider<ICExpressNonMemberAccountConfirmationFormFormula>,
-    private val memberAccountFormulaProvider: Provider<ICExpressMemberAccountFormula>,
-    private val expressPartnershipStepWizardProvider: Provider<ICExpressToolkitConfirmSubscriptionFormula>,
-    private val addOrderItemsToCartService: ICV3AddOrderItemsToCartInterface,
-    private val subscriptionUseCase: ICExpressSubscriptionEvents,
-    private val graphicsBannerSectionProviderFactory: ICGraphicsBannerSectionProvider.Factory,
-    private val moduleToListUseCase: ICModuleToListUseCase,
-    private val resourceLocator: ICResourceLocator,
+    internal val trialPlacementFormulaProvider: Provider<ICExpressTrialPlacementFormula>,
+    internal val paidPlacementFormulaProvider: Provider<ICExpressPaidPlacementFormula>,
+    internal val nonMemberAccountFormulaProvider: Provider<ICExpressNonMemberAccountFormula>,
+    internal val nonMemberAccountConfirmationFormulaProvider: Provider<ICExpressNonMemberAccountConfirmationFormFormula>,
+    internal val memberAccountFormulaProvider: Provider<ICExpressMemberAccountFormula>,
+    internal val expressPartnershipStepWizardProvider: Provider<ICExpressToolkitConfirmSubscriptionFormula>,
+    internal val addOrderItemsToCartService: ICV3AddOrderItemsToCartInterface,
+    internal val subscriptionUseCase: ICExpressSubscriptionEvents,
+    internal val graphicsBannerSectionProviderFactory: ICGraphicsBannerSectionProvider.Factory,
+    internal val moduleToListUseCase: ICModuleToListUseCase,
+    internal val resourceLocator: ICResourceLocator,
     private val renderModelGenerator: ICExpressContainerRenderModelGenerator,
     private val selectedPaymentMethodFormula: ICSelectedPaymentMethodFormula,
     private val actionRouterFactory: ICExpressActionRouterFactory,
-    private val loyaltyCardListUseCase: ICLoyaltyCardListUseCase,
+    internal val loyaltyCardListUseCase: ICLoyaltyCardListUseCase,
     private val expressOnSubscribeUseCase: ICExpressOnSubscribeUseCase,
-    private val v4LoyaltyCardService: ICV4LoyaltyCardService,
+    internal val v4LoyaltyCardService: ICV4LoyaltyCardService,
     private val loggedInConfigurationFormula: ICLoggedInConfigurationFormula,
 ) : Formula<
     ICExpressContainerFormula.Input,
@@ -68,11 +68,11 @@ class ICExpressContainerFormula(
 
     // Created with a Unit default so the first subscriber receives a value at once, without
     // waiting for an explicit refresh.
-    private val refreshRelay = BehaviorRelay.createDefault(Unit)
-    private val selectedPaymentMethodRelay = BehaviorRelay.create<UCT<ICV3PaymentMethod>>()
+    internal val refreshRelay = BehaviorRelay.createDefault(Unit)
+    internal val selectedPaymentMethodRelay = BehaviorRelay.create<UCT<ICV3PaymentMethod>>()
     // A PublishRelay holds no value, so intents emitted before the stream in evaluate subscribes
     // are lost and are never replayed on resubscribe.
-    private val intentRelay = PublishRelay.create<Intent>()
+    internal val intentRelay = PublishRelay.create<Intent>()
 
     // Everything that loads asynchronously starts as Loading, and no dialog or loyalty card flow
     // is open until an intent sets it.
@@ -201,7 +201,7 @@ class ICExpressContainerFormula(
     }
 
     // Plan of the partnership confirm-subscription form module, if the loaded container has one.
-    private fun partnershipFormPlan(
+    internal fun partnershipFormPlan(
         containerAndRows: UCT<State.ContainerAndRows>
     ): ICPartnershipConfirmSubscriptionFormModuleData.Plan? {
         // Returns null when the container is not loaded, when it has no module of this type, or

@@ -28,7 +28,7 @@ class ICExpressPostPaymentSelectionUseCase(
             if (selectingAfterChoice) {
                 createSubscriptionUseCase.sendCreateSubscriptionRequest(
                     ICStartExpressSubscriptionData(
-                        subscription = mapOf("subscription" to formFields)
+                        params = mapOf("subscription" to formFields)
                     )
                 )
             }

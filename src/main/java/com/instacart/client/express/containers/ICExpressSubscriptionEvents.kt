@@ -9,8 +9,8 @@ import io.reactivex.rxjava3.core.Observable
 
 class ICExpressSubscriptionEvents(
     private val schedulers: ICAppSchedulers,
-    private val createSubscriptionUseCase: ICCreateSubscriptionUseCase,
-    private val updateMembershipUseCase: ICUpdateMembershipUseCase
+    internal val createSubscriptionUseCase: ICCreateSubscriptionUseCase,
+    internal val updateMembershipUseCase: ICUpdateMembershipUseCase
 ) {
     fun events(): Observable<UCT<ICBaseExpressResponse<out ICRxNetworkRequest<out ICBaseExpressResponse<*>>>>> {
         return Observable.merge<UCT<ICBaseExpressResponse<out ICRxNetworkRequest<out ICBaseExpressResponse<*>>>>>(

@@ -16,7 +16,7 @@ import io.reactivex.rxjava3.core.ObservableSource
  * Builds and fires membership update requests, and turns a finished request into a UCT stream of
  * loading, content or error.
  */
-class ICUpdateMembershipUseCase(private val server: ICInstacartApiServer) {
+class ICUpdateMembershipUseCase(internal val server: ICInstacartApiServer) {
 
   fun sendUpdateMembershipRequest(actionData: ICUpdateMembershipData) {
     val request = ICUpdateMembershipRequest(server = server)

@@ -12,6 +12,7 @@ import android.widget.RelativeLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import coil.load
+import com.instacart.client.images.load
 import com.instacart.client.api.express.modules.ICTrialBenefitsData
 import com.instacart.client.api.images.ICBackendImage
 import com.instacart.client.configuration.ICAppStylingConfigProvider

@@ -1,6 +1,7 @@
 package com.instacart.client.expressusecases.publ
 
 import com.apollographql.apollo.api.Operation
+import com.instacart.client.apollo.ICApolloOperation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
@@ -14,7 +15,7 @@ import com.instacart.client.apollo.ICGraphQLMapWrapper
 import com.instacart.client.expressusecases.publ.type.CustomType
 import okio.ByteString
 
-class ExpressCharityToastQuery : Query<ExpressCharityToastQuery.Data, Any?, Operation.Variables> {
+class ExpressCharityToastQuery : Query<ExpressCharityToastQuery.Data, ExpressCharityToastQuery.Data, Operation.Variables>, ICApolloOperation<ExpressCharityToastQuery.Data, ExpressCharityToastQuery.Data, Operation.Variables> {
   data class ExpressCharityDonation(
     val __typename: String,
     val id: String,
@@ -122,11 +123,10 @@ class ExpressCharityToastQuery : Query<ExpressCharityToastQuery.Data, Any?, Oper
 
     companion object {
       /**
-       * Built with the full constructor rather than forObject, but equivalent: a required object
-       * with no arguments or conditions.
+       * A required object with no arguments or conditions.
        */
       internal val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField(type=ResponseField.Type.OBJECT, responseName="expressCharityDonation", fieldName="expressCharityDonation", arguments=emptyMap(), optional=false, conditions=emptyList())
+          ResponseField.forObject("expressCharityDonation", "expressCharityDonation", null, false, null)
           )
     }
   }
@@ -143,7 +143,7 @@ class ExpressCharityToastQuery : Query<ExpressCharityToastQuery.Data, Any?, Oper
   /**
    * Data is passed through unchanged as the wrapped result.
    */
-  override fun wrapData(data: Data?): Any? = data
+  override fun wrapData(data: Data?): Data? = data
 
   override fun responseFieldMapper(): ResponseFieldMapper<Data> {
     return ResponseFieldMapper.invoke<Data> { responseReader: ResponseReader ->

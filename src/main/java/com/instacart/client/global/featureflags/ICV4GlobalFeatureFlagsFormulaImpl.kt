@@ -5,13 +5,17 @@ import com.instacart.formula.delegates.ICRetryEventFormula
 
 internal class ICV4GlobalFeatureFlagsFormulaImpl(
     private val apolloApi: ICApolloApi,
-) : ICRetryEventFormula(),
+) : ICRetryEventFormula<Unit, ICV4FeatureFlags>(),
     ICV4GlobalFeatureFlagsFormula {
     override fun operation(input: Unit) = apolloApi.query(
         "",
         GlobalFeatureFlagsQuery(),
     ).map {
-        // Null metadata or data yields null instead of flags.
-        it.featureFlagMetaData?.data
+        // A flag is on when the layout carries its item details variant.
+        val itemDetail = it.viewLayout.itemDetail
+        ICV4FeatureFlags(
+            isIdsItemDetailsEnabled = itemDetail.idsReskin != null,
+            isItemDetailsV4Enabled = itemDetail.itemDetailsV4 != null,
+        )
     }
 }

@@ -106,4 +106,20 @@ sealed class OrdersOrderAction(override val rawValue: String) : EnumValue {
   class UNKNOWN__(
       rawValue: String
   ) : OrdersOrderAction(rawValue)
+
+  companion object {
+    /**
+     * Matches the exact wire string; a value not listed here becomes UNKNOWN__ with that string.
+     */
+    fun safeValueOf(rawValue: String): OrdersOrderAction =
+        listOf(
+          CANCEL, CHAT, RATE, RESCHEDULE, OPTINUNINTENDED, CHANGETIP,
+          CHANGEDELIVERYINSTRUCTION, EDITEXISTINGITEMS, ADDNEWITEMS, VIEWRECEIPT,
+          VIEWRATING, REPORTPROBLEM, ADDALLITEMSTOCART, VIEWCHAT, VIEWRETURNINSTRUCTIONS,
+          TRACKORDERWITHURL, STARTRETURN, VIEWRETURNDETAILS, ADDITEMS, VIEWCHANGES,
+          OPTINUNATTENDED, MODIFYPAYMENTINSTRUCTIONS, EDITREPLACEMENTCHOICES,
+          VIEWPICKUPINSTRUCTIONS, SHAREPICKUPDETAILS, VIEWSTOREDIRECTIONS, REPORTONMYWAY,
+          VIEWONMYWAY, REPORTIAMHERE
+        ).find { it.rawValue == rawValue } ?: UNKNOWN__(rawValue)
+  }
 }

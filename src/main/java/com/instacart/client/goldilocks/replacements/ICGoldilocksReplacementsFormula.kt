@@ -43,18 +43,18 @@ class ICGoldilocksReplacementsFormula(
   private val dataFormula: ICGoldilocksReplacementsDataFormula,
   private val outputFactory: ICGoldilocksReplacementsOutputFactory,
   private val functionsFactory: ICGoldilocksReplacementsFunctionsFactory,
-  private val choicesRepo: ICSetReplacementChoiceRepo,
-  private val choicesV3Repo: ICSaveReplacementV3Repository,
-  private val pricingUseCase: ICItemPricingAttrsUseCase,
-  private val resources: ICResourceLocator,
-  private val analytics: ICGoldilocksReplacementsAnalytics
+  internal val choicesRepo: ICSetReplacementChoiceRepo,
+  internal val choicesV3Repo: ICSaveReplacementV3Repository,
+  internal val pricingUseCase: ICItemPricingAttrsUseCase,
+  internal val resources: ICResourceLocator,
+  internal val analytics: ICGoldilocksReplacementsAnalytics
 ) : Formula<ICGoldilocksReplacementsFormula.Input, ICGoldilocksReplacementsFormula.State, ICGoldilocksReplacementsRenderModel>() {
 
   /**
    * Shared with the data child formula and kept for the formula's lifetime, so refreshes can be
    * triggered from a save result.
    */
-  private val forceRefreshRelay = BehaviorRelay.create<Unit>()
+  internal val forceRefreshRelay = BehaviorRelay.create<Unit>()
 
   override fun initialState(input: Input): State = State()
 
@@ -273,7 +273,7 @@ class ICGoldilocksReplacementsFormula(
     )
   }
 
-  private fun TransitionContext<Input, State>.errorMessage(e: Throwable) {
+  internal fun TransitionContext<Input, State>.errorMessage(e: Throwable) {
     // A 403 gets its own message; every other error uses the generic choice error text.
     val message = if (e.isErrorCode(403)) {
       resources.getString(R.string.ic__goldilocks_replacements_choice_error_403)

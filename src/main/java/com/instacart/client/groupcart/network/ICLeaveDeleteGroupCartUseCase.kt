@@ -25,19 +25,19 @@ class ICLeaveDeleteGroupCartUseCase(
             v3Server.apiFactory(ICCartV3Api::class.java)
                 .deleteGroupCart(cartId)
                 .toUCT()
-                .concatMap { uct ->
+                .concatMap<UCT<Unit>> { uct ->
                     val type = uct.asLceType()
                     // concatMap waits for each inner stream to finish in order, so the active-cart
                     // change starts only after the delete reports content.
                     when (type) {
                         is Type.Loading -> {
-                            Observable.just(type)
+                            Observable.just(UCT.loading())
                         }
                         is Type.Content -> {
                             userBundleManager.changeActiveCartRequest(personalCartId).toUCT().map(DeleteCartStreamMapper())
                         }
                         is Type.Error -> {
-                            Observable.just(type)
+                            Observable.just(UCT.error(type.value))
                         }
                     }
                 }

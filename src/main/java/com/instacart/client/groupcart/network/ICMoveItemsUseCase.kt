@@ -19,6 +19,6 @@ class ICMoveItemsUseCase(
     fun moveItemsStream(cartId: String): Observable<UCT<ICMoveItemsResponse?>> {
         return apiServer.createRequest(ICCartV3Api::class) {
             moveItems(cartId)
-        }.toUCT()
+        }.toUCT().map { it }
     }
 }

@@ -87,7 +87,7 @@ class BuyItAgainViewLayoutQuery(val postalCode: String) : Query<BuyItAgainViewLa
             it.writeObject(RESPONSE_FIELDS[0], viewLayout.marshaller())
           }
         companion object {
-            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+            val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
                 ResponseField.forObject("viewLayout", "viewLayout", null, false, listOf())
             )
 
@@ -140,7 +140,7 @@ class BuyItAgainViewLayoutQuery(val postalCode: String) : Query<BuyItAgainViewLa
              * Index 0 to 3 are non-null strings and 4 to 11 are nullable objects. The true/false
              * flags here must match the nullability of the Kotlin properties.
              */
-            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+            val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
                 ResponseField.forString("__typename", "__typename", null, false, listOf()),
                 ResponseField.forString("shopRetailerString", "shopRetailerString", null, false, listOf()),
                 ResponseField.forString("titleString", "titleString", null, false, listOf()),
@@ -222,7 +222,7 @@ class BuyItAgainViewLayoutQuery(val postalCode: String) : Query<BuyItAgainViewLa
              * Only index 0 is read or written. The spread fragment is handled by Fragments through
              * its own field.
              */
-            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+            val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
                 ResponseField.forString("__typename", "__typename", null, false, listOf()),
                 ResponseField.forString("__typename", "__typename", null, false, listOf())
             )
@@ -244,7 +244,7 @@ class BuyItAgainViewLayoutQuery(val postalCode: String) : Query<BuyItAgainViewLa
                  * A fragment field keyed on __typename lets the reader decide whether
                  * TrackingEvent applies to this object.
                  */
-                private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+                val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
                     ResponseField.forFragment("__typename", "__typename", listOf())
                 )
 
@@ -268,7 +268,7 @@ class BuyItAgainViewLayoutQuery(val postalCode: String) : Query<BuyItAgainViewLa
             fragments.marshaller().marshal(it)
         }
         companion object {
-            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+            val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
                 ResponseField.forString("__typename", "__typename", null, false, listOf()),
                 ResponseField.forString("__typename", "__typename", null, false, listOf())
             )
@@ -284,7 +284,7 @@ class BuyItAgainViewLayoutQuery(val postalCode: String) : Query<BuyItAgainViewLa
                 it.writeFragment(trackingEvent.marshaller())
               }
             companion object {
-                private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+                val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
                     ResponseField.forFragment("__typename", "__typename", listOf())
                 )
 
@@ -309,7 +309,7 @@ class BuyItAgainViewLayoutQuery(val postalCode: String) : Query<BuyItAgainViewLa
             it.writeObject(RESPONSE_FIELDS[1], buyItAgain?.marshaller())
           }
         companion object {
-            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+            val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
                 ResponseField.forString("__typename", "__typename", null, false, listOf()),
                 ResponseField.forObject("buyItAgain", "buyItAgain", null, true, listOf())
             )
@@ -333,7 +333,7 @@ class BuyItAgainViewLayoutQuery(val postalCode: String) : Query<BuyItAgainViewLa
             fragments.marshaller().marshal(it)
         }
         companion object {
-            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+            val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
                 ResponseField.forString("__typename", "__typename", null, false, listOf()),
                 ResponseField.forString("__typename", "__typename", null, false, listOf())
             )
@@ -349,7 +349,7 @@ class BuyItAgainViewLayoutQuery(val postalCode: String) : Query<BuyItAgainViewLa
                 it.writeFragment(trackingEvent.marshaller())
               }
             companion object {
-                private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+                val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
                     ResponseField.forFragment("__typename", "__typename", listOf())
                 )
 
@@ -370,7 +370,7 @@ class BuyItAgainViewLayoutQuery(val postalCode: String) : Query<BuyItAgainViewLa
             fragments.marshaller().marshal(it)
         }
         companion object {
-            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+            val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
                 ResponseField.forString("__typename", "__typename", null, false, listOf()),
                 ResponseField.forString("__typename", "__typename", null, false, listOf())
             )
@@ -386,7 +386,7 @@ class BuyItAgainViewLayoutQuery(val postalCode: String) : Query<BuyItAgainViewLa
                 it.writeFragment(trackingEvent.marshaller())
               }
             companion object {
-                private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+                val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
                     ResponseField.forFragment("__typename", "__typename", listOf())
                 )
 
@@ -407,7 +407,7 @@ class BuyItAgainViewLayoutQuery(val postalCode: String) : Query<BuyItAgainViewLa
             fragments.marshaller().marshal(it)
         }
         companion object {
-            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+            val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
                 ResponseField.forString("__typename", "__typename", null, false, listOf()),
                 ResponseField.forString("__typename", "__typename", null, false, listOf())
             )
@@ -423,7 +423,7 @@ class BuyItAgainViewLayoutQuery(val postalCode: String) : Query<BuyItAgainViewLa
                 it.writeFragment(trackingEvent.marshaller())
               }
             companion object {
-                private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+                val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
                     ResponseField.forFragment("__typename", "__typename", listOf())
                 )
 
@@ -444,7 +444,7 @@ class BuyItAgainViewLayoutQuery(val postalCode: String) : Query<BuyItAgainViewLa
             fragments.marshaller().marshal(it)
         }
         companion object {
-            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+            val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
                 ResponseField.forString("__typename", "__typename", null, false, listOf()),
                 ResponseField.forString("__typename", "__typename", null, false, listOf())
             )
@@ -460,7 +460,7 @@ class BuyItAgainViewLayoutQuery(val postalCode: String) : Query<BuyItAgainViewLa
                 it.writeFragment(trackingEvent.marshaller())
               }
             companion object {
-                private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+                val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
                     ResponseField.forFragment("__typename", "__typename", listOf())
                 )
 
@@ -486,7 +486,7 @@ class BuyItAgainViewLayoutQuery(val postalCode: String) : Query<BuyItAgainViewLa
           }
         companion object {
             // globalHome is requested with the query's postalCode variable as its argument
-            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+            val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
                 ResponseField.forString("__typename", "__typename", null, false, listOf()),
                 ResponseField.forObject("globalHome", "globalHome", mapOf<String,
                     Any>("postalCode" to mapOf<String, Any>("kind" to "Variable", "variableName" to "postalCode")), false,
@@ -512,7 +512,7 @@ class BuyItAgainViewLayoutQuery(val postalCode: String) : Query<BuyItAgainViewLa
             fragments.marshaller().marshal(it)
         }
         companion object {
-            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+            val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
                 ResponseField.forString("__typename", "__typename", null, false, listOf()),
                 ResponseField.forString("__typename", "__typename", null, false, listOf())
             )
@@ -528,7 +528,7 @@ class BuyItAgainViewLayoutQuery(val postalCode: String) : Query<BuyItAgainViewLa
                 it.writeFragment(trackingEvent.marshaller())
               }
             companion object {
-                private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+                val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
                     ResponseField.forFragment("__typename", "__typename", listOf())
                 )
 
@@ -549,7 +549,7 @@ class BuyItAgainViewLayoutQuery(val postalCode: String) : Query<BuyItAgainViewLa
             fragments.marshaller().marshal(it)
         }
         companion object {
-            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+            val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
                 ResponseField.forString("__typename", "__typename", null, false, listOf()),
                 ResponseField.forString("__typename", "__typename", null, false, listOf())
             )
@@ -565,7 +565,7 @@ class BuyItAgainViewLayoutQuery(val postalCode: String) : Query<BuyItAgainViewLa
                 it.writeFragment(trackingEvent.marshaller())
               }
             companion object {
-                private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+                val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
                     ResponseField.forFragment("__typename", "__typename", listOf())
                 )
 

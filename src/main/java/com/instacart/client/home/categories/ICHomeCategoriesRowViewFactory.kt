@@ -55,7 +55,7 @@ internal class ICHomeCategoriesRowViewFactory(
         return ICViewInstance(
             view = binding.root,
             renderOnViewCreated = null,
-            bindRenderer = ICHomeCategoriesRowRenderer(
+            bind = ICHomeCategoriesRowRenderer(
                 binding = binding,
                 carouselStateRenderView = carouselStateRenderView,
                 delegatingAdapter = delegatingAdapter,

@@ -10,12 +10,12 @@ import com.instacart.formula.Effects
  */
 class TrackSectionLoadEffects(
     private val analytics: ICPageAnalytics,
-    private val section: ICSection,
+    private val section: ICSection<*>,
     private val sectionRank: Int?,
     private val additionalProperties: Map<String, String>
 ) : Effects {
 
     override fun execute() {
-        analytics.trackLoad(section = section, sectionRank = sectionRank, additionalProperties = additionalProperties)
+        analytics.trackLoad(section = section, rank = sectionRank, additionalProperties = additionalProperties)
     }
 }

@@ -12,7 +12,7 @@ import com.instacart.formula.TransitionContext
  */
 class TrackSectionLoadTransition(
     private val analytics: ICPageAnalytics,
-    private val section: ICSection,
+    private val section: ICSection<*>,
     private val rank: Int? = null,
     private val additionalProperties: Map<String, String>
 ) : Transition<ICHomeCategoriesFormula.Input, Unit, ICAnalyticsParameter> {

@@ -47,7 +47,7 @@ class ICItemForwardAnalytics(
                 event = event,
                 homeLoadId = homeLoadId,
                 module = module,
-                elementLoadId = module.itemElementLoadId(rank = index),
+                elementLoadId = module.itemElementLoadId(position = index),
                 elementType = ElementType.Item,
                 elementDetails = elementDetails(item, index)
             )
@@ -97,7 +97,7 @@ class ICItemForwardAnalytics(
             event = event,
             homeLoadId = homeLoadId,
             module = module,
-            elementLoadId = module.itemElementLoadId(rank = rank),
+            elementLoadId = module.itemElementLoadId(position = rank),
             elementType = ElementType.Item,
             elementDetails = elementDetails(item, rank),
             engagementType = engagementType,

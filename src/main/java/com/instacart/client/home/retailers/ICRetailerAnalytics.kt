@@ -15,7 +15,7 @@ class ICRetailerAnalytics(
             pageAnalytics.trackClick(
                 section = section,
                 element = element,
-                trackingEvent = clickTracking
+                event = clickTracking
             )
         }
     }

@@ -48,6 +48,7 @@ internal class ICHomeOnLoadModalRepoImpl @Inject constructor(
         .query(
             input.cacheKey,
             RetailerIntroSheetQuery(
+                postalCode = input.postalCode,
                 retailerId = retailerId
             )
         )

@@ -53,13 +53,13 @@ class ICInfoTrayCtaModuleFormula(
                         body = data.formattedBody,
                         primaryCta = ICInfoTrayCtaFormula.Cta(
                             label = data.confirmAction.label,
-                            onClick = { router ->
+                            onClicked = { router ->
                                 router.route(data.confirmAction.action)
                             }
                         ),
                         secondaryCta = ICInfoTrayCtaFormula.Cta(
                             label = data.dismissAction.label,
-                            onClick = { router ->
+                            onClicked = { router ->
                                 router.route(data.dismissAction.action)
                             }
                         ),

@@ -94,7 +94,7 @@ public data class InspirationFeedQuery(
     }
 
     public companion object {
-      private val RESPONSE_FIELDS: Array<ResponseField>
+      val RESPONSE_FIELDS: Array<ResponseField>
 
       init { RESPONSE_FIELDS = arrayOf(
           ResponseField.forObject("inspirationFeed", "inspirationFeed",
@@ -140,7 +140,7 @@ public data class InspirationFeedQuery(
     }
 
     public companion object {
-      private val RESPONSE_FIELDS: Array<ResponseField>
+      val RESPONSE_FIELDS: Array<ResponseField>
 
       init { RESPONSE_FIELDS = arrayOf(ResponseField.forString("__typename", "__typename", null,
           false, null), ResponseField.forCustomType("sessionId", "sessionId", null, false,
@@ -206,7 +206,7 @@ public data class InspirationFeedQuery(
     }
 
     public companion object {
-      private val RESPONSE_FIELDS: Array<ResponseField>
+      val RESPONSE_FIELDS: Array<ResponseField>
 
       init { RESPONSE_FIELDS = arrayOf(ResponseField.forString("__typename", "__typename", null,
           false, null), ResponseField.forInt("elementRank", "elementRank", null, false, null),
@@ -257,7 +257,7 @@ public data class InspirationFeedQuery(
     }
 
     public companion object {
-      private val RESPONSE_FIELDS: Array<ResponseField>
+      val RESPONSE_FIELDS: Array<ResponseField>
 
       init { RESPONSE_FIELDS = arrayOf(ResponseField.forString("__typename", "__typename", null,
           false, null), ResponseField.forString("reloadTrackingEventName", "reloadTrackingEventName",
@@ -301,7 +301,7 @@ public data class InspirationFeedQuery(
     }
 
     public companion object {
-      private val RESPONSE_FIELDS: Array<ResponseField>
+      val RESPONSE_FIELDS: Array<ResponseField>
 
       init { RESPONSE_FIELDS = arrayOf(ResponseField.forString("__typename", "__typename", null,
           false, null), ResponseField.forString("loadTrackingEventName", "loadTrackingEventName",
@@ -368,7 +368,7 @@ public data class InspirationFeedQuery(
     }
 
     public companion object {
-      private val RESPONSE_FIELDS: Array<ResponseField>
+      val RESPONSE_FIELDS: Array<ResponseField>
 
       init { RESPONSE_FIELDS = arrayOf(ResponseField.forString("__typename", "__typename", null,
           false, null), ResponseField.forFragment("__typename", "__typename", listOf(
@@ -418,7 +418,7 @@ public data class InspirationFeedQuery(
     }
 
     public companion object {
-      private val RESPONSE_FIELDS: Array<ResponseField>
+      val RESPONSE_FIELDS: Array<ResponseField>
 
       init { RESPONSE_FIELDS = arrayOf(ResponseField.forString("__typename", "__typename", null,
           false, null), ResponseField.forCustomType("id", "id", null, false, CustomType.ID,
@@ -468,7 +468,7 @@ public data class InspirationFeedQuery(
     }
 
     public companion object {
-      private val RESPONSE_FIELDS: Array<ResponseField>
+      val RESPONSE_FIELDS: Array<ResponseField>
 
       init { RESPONSE_FIELDS = arrayOf(ResponseField.forString("__typename", "__typename", null,
           false, null), ResponseField.forCustomType("id", "id", null, false, CustomType.ID,
@@ -519,7 +519,7 @@ public data class InspirationFeedQuery(
       }
 
       public companion object {
-        private val RESPONSE_FIELDS: Array<ResponseField>
+        val RESPONSE_FIELDS: Array<ResponseField>
 
         /**
          * The null condition list means the fragment has no type condition, so it is read for
@@ -539,7 +539,7 @@ public data class InspirationFeedQuery(
     }
 
     public companion object {
-      private val RESPONSE_FIELDS: Array<ResponseField>
+      val RESPONSE_FIELDS: Array<ResponseField>
 
       init { RESPONSE_FIELDS = arrayOf(ResponseField.forString("__typename", "__typename", null,
           false, null), ResponseField.forString("__typename", "__typename", null, false, null)) }
@@ -576,7 +576,7 @@ public data class InspirationFeedQuery(
       }
 
       public companion object {
-        private val RESPONSE_FIELDS: Array<ResponseField>
+        val RESPONSE_FIELDS: Array<ResponseField>
 
         init { RESPONSE_FIELDS = arrayOf(ResponseField.forFragment("__typename", "__typename", null)) }
 
@@ -592,7 +592,7 @@ public data class InspirationFeedQuery(
     }
 
     public companion object {
-      private val RESPONSE_FIELDS: Array<ResponseField>
+      val RESPONSE_FIELDS: Array<ResponseField>
 
       init { RESPONSE_FIELDS = arrayOf(ResponseField.forString("__typename", "__typename", null,
           false, null), ResponseField.forString("__typename", "__typename", null, false, null)) }
@@ -628,7 +628,7 @@ public data class InspirationFeedQuery(
       }
 
       public companion object {
-        private val RESPONSE_FIELDS: Array<ResponseField>
+        val RESPONSE_FIELDS: Array<ResponseField>
 
         init { RESPONSE_FIELDS = arrayOf(ResponseField.forFragment("__typename", "__typename", null)) }
 
@@ -644,7 +644,7 @@ public data class InspirationFeedQuery(
     }
 
     public companion object {
-      private val RESPONSE_FIELDS: Array<ResponseField>
+      val RESPONSE_FIELDS: Array<ResponseField>
 
       init { RESPONSE_FIELDS = arrayOf(ResponseField.forString("__typename", "__typename", null,
           false, null), ResponseField.forString("__typename", "__typename", null, false, null)) }

@@ -12,7 +12,7 @@ class ICInspirationImageLockupViewBuilder : (ICViewArguments) -> ICViewInstance<
         return ICViewInstance(
             binding.root,
             null,
-            binder = ICInspirationImageLockupBinder(binding)
+            bind = ICInspirationImageLockupBinder(binding)
         )
     }
 }

@@ -24,7 +24,7 @@ class ICInspirationImageTileViewBuilder : (ICViewArguments) -> ICViewInstance<IC
         return ICViewInstance(
             binding.root,
             null,
-            binder = ICInspirationImageTileBinder(binding)
+            bind = ICInspirationImageTileBinder(binding)
         )
     }
 }

@@ -20,7 +20,7 @@ import com.instacart.formula.Snapshot
 
 class ICInspirationFeedFormula(
     private val feedDataFormula: ICInspirationFeedDataFormula,
-    private val analytics: ICInspirationAnalytics
+    internal val analytics: ICInspirationAnalytics
 ) : Formula<ICInspirationFeedFormula.Input, ICInspirationFeedFormula.State, ICInspirationFeedFormula.Output>() {
 
     data class DetailsNavigationEvent(

@@ -12,6 +12,6 @@ public final class ICProductAttributeUseCaseImpl$$ExternalSyntheticLambda0 imple
 
     @Override // io.reactivex.rxjava3.functions.Function
     public final Object apply(Object obj) {
-        return ((GetItemDetailQuery.Data) obj).itemDetail.fragments.productAttributes;
+        return ((GetItemDetailQuery.Data) obj).getItemDetail().getFragments().getProductAttributes();
     }
 }

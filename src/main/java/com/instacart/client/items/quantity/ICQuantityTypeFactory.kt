@@ -5,7 +5,7 @@ import com.instacart.client.items.ICItemFeatureFlags
 import com.instacart.client.items.ICItemQuantity
 import com.instacart.client.items.core.quantity.quantityType
 
-internal data class ICQuantityTypeFactory(
+data class ICQuantityTypeFactory(
     val featureFlags: ICItemFeatureFlags
 ) {
     /**

@@ -5,6 +5,7 @@ import arrow.core.toOption
 import com.instacart.client.api.retailer.ICDialog
 import com.instacart.client.core.dialog.ICDialogRenderModelFactory
 import com.instacart.client.main.ICMainEffectRelay
+import com.instacart.design.alert.Alert
 import com.instacart.design.atoms.Text
 import com.instacart.formula.Evaluation
 import com.instacart.formula.Formula
@@ -15,15 +16,14 @@ import com.instacart.formula.rxjava3.RxStream
 internal class ICMainAlertDialogFormula(
     private val effectRelay: ICMainEffectRelay,
     private val dialogFactory: ICDialogRenderModelFactory,
-) : Formula<Unit, Option<ICDialog>, ICDialogRenderModel>() {
+) : Formula<Unit, Option<ICDialog>, ICDialogRenderModel<Alert>>() {
     /**
      * State holds the dialog currently shown; empty means no dialog.
      */
     override fun initialState(input: Unit): Option<ICDialog> = Option.empty()
 
-    override fun evaluate(
-        snapshot: Snapshot<Unit, Option<ICDialog>>
-    ): Evaluation<ICDialogRenderModel> {
+    override fun Snapshot<Unit, Option<ICDialog>>.evaluate(): Evaluation<ICDialogRenderModel<Alert>> {
+        val snapshot = this
         // Dismissing with either button value clears the state, so the same dialog is not shown
         // again on the next evaluation.
         val renderModel = snapshot.state.orNull()?.let { dialog ->

@@ -34,10 +34,10 @@ class ICContactMethodIntegration : Integration<ICMainComponent, ICContactSupport
         // number straight to the dialer; neither closes this prompt.
         return formula.toObservable(
             ICContactSupportPromptFormula.Input(
-                sendToChat = { event: ICNavigateToChat ->
+                navigateToChat = { event: ICNavigateToChat ->
                     dependencies.mainRouter().routeTo(ICAppRoute.ContactSupport(menuKey = event.menuKey))
                 },
-                callPhone = { event: ICOpenPhoneDialer ->
+                openPhoneDialer = { event: ICOpenPhoneDialer ->
                     dependencies.mainRouter().openPhoneDialer(event.phoneNumber)
                 }
             )

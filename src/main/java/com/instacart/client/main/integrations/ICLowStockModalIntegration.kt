@@ -27,25 +27,25 @@ class ICLowStockModalIntegration(
      * relays.
      */
     override fun observable(input: Unit): Observable<Option<Any>>? {
-        return lowStockModalUseCase.observe(
+        return lowStockModalUseCase.lowStockModalStream(
             ICLowStockModalUseCase.Input(
                 viewEvents = effectRelay.lowStockEventRelay,
-                lowStockEventSource = replacementSavedRelay.observeReplacementSaves().flatMap {
+                onReplacementSaved = replacementSavedRelay.observeReplacementSaves().flatMap {
                     // Saves without content or without a replacement payload are dropped, so the
                     // low-stock flow only sees saves that carry a payload.
                     it.contentOrNull()?.replacementPayload?.let { payload -> Observable.just(payload) }
                         ?: Observable.empty()
                 },
-                showComboModal = effectRelay::loadItemComboModal,
-                updateReplacement = replacementUpdateHandler::saveReplacement,
-                showReplacements = { containerPath ->
+                handleItemWithReplacement = effectRelay::loadItemComboModal,
+                saveReplacement = replacementUpdateHandler::saveReplacement,
+                onNavigateToReplacement = { containerPath ->
                     mainRouter.routeTo(ICAppRoute.PickReplacement(containerPath))
                 },
-                showSnackbar = effectRelay::showSnackbar,
-                closeKeyboard = {
+                onSnackbarMessage = effectRelay::showSnackbar,
+                onClose = {
                     effectRelay.closeKeyboard()
                 },
             )
-        )
+        ).map<Option<Any>> { it }
     }
 }

@@ -13,7 +13,7 @@ class ICSortFilterEventBusImpl : ICSortFilterEventBus {
     /**
      * PublishRelay keeps no last value: subscribers see only pairs applied after they subscribe.
      */
-    private val relay = PublishRelay<Pair<String, ICSortFilterSelections>>()
+    private val relay = PublishRelay.create<Pair<String, ICSortFilterSelections>>()
 
     override fun applyFilters(pair: Pair<String, ICSortFilterSelections>) {
         relay.accept(pair)

@@ -8,14 +8,14 @@ import com.instacart.formula.Renderer
 import javax.inject.Inject
 
 class ICNavigationActionHandler(
-    private val postLoadActionRenderer: Renderer<ICPendingAction<ICNavigationAction>?>
+    val postLoadActionRenderer: Renderer<ICPendingAction<ICNavigationAction>?>
 ) {
 
-    private var pendingAction: ICPendingAction<ICNavigationAction>? = null
+    var pendingAction: ICPendingAction<ICNavigationAction>? = null
     /**
      * Starts true and nothing here changes it, so every render is passed straight to the renderer.
      */
-    private var isFragmentNavigationEnabled: Boolean = true
+    var isFragmentNavigationEnabled: Boolean = true
 
     class Factory @Inject constructor(
         private val activity: ICMainActivity,

@@ -112,7 +112,7 @@ class ICCartItemView(
     val buttonStyle = SnacksStyle(getColor(R.color.ic__text_subtitle), false)
     val positionQuantityPickerRelay: PublishRelay<Unit> = PublishRelay.create()
 
-    private fun isTouchingQuantityPicker(event: ICMotionEvent): Boolean {
+    internal fun isTouchingQuantityPicker(event: ICMotionEvent): Boolean {
         return ICViewUtils.isTouchingView(quantityPicker, event)
     }
 

@@ -1,5 +1,6 @@
 package com.instacart.client.order.changes
 
+import com.instacart.client.apollo.ICApolloOperation
 import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.Operation
@@ -31,7 +32,7 @@ class RespondToItemChangeMutation(
     val deliveryId: String,
     val originalItem: OrderChangesSnapshottedOriginalItem,
     val replacementItem: Input<OrderChangesReplacementItem>
-) : Mutation<RespondToItemChangeMutation.Data, RespondToItemChangeMutation.Data, Operation.Variables> {
+) : Mutation<RespondToItemChangeMutation.Data, RespondToItemChangeMutation.Data, Operation.Variables>, ICApolloOperation<RespondToItemChangeMutation.Data, RespondToItemChangeMutation.Data, Operation.Variables> {
 
     /**
      * The server may use this hash to identify the operation when the full document is not sent.

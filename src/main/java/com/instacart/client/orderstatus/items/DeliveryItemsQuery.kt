@@ -1,5 +1,6 @@
 package com.instacart.client.orderstatus.items
 
+import com.instacart.client.apollo.ICApolloOperation
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Query
@@ -25,7 +26,7 @@ import okio.ByteString
  * a reader/writer pair per selection set so a response can be parsed into these classes and
  * written back, for example into a normalized cache.
  */
-class DeliveryItemsQuery(val id: String, val orderId: String) : Query<DeliveryItemsQuery.Data, DeliveryItemsQuery.Data, Operation.Variables> {
+class DeliveryItemsQuery(val id: String, val orderId: String) : Query<DeliveryItemsQuery.Data, DeliveryItemsQuery.Data, Operation.Variables>, ICApolloOperation<DeliveryItemsQuery.Data, DeliveryItemsQuery.Data, Operation.Variables> {
 
     /**
      * Hash that identifies this exact query document for persisted-query requests; if

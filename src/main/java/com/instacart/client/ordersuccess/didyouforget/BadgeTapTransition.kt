@@ -7,7 +7,7 @@ import com.instacart.formula.Transition
 import com.instacart.formula.TransitionContext
 
 /**
- * Marks the tapped item as the one to scroll to.
+ * Opens the quantity picker of the tapped item.
  */
 internal class BadgeTapTransition(
     private val item: ICV3Item
@@ -16,7 +16,7 @@ internal class BadgeTapTransition(
     override fun TransitionContext<ICComputedModule<ICDidYouForget>, ICDidYouForgetFormula.State>.toResult(input: Unit): Transition.Result<ICDidYouForgetFormula.State> {
         return transition(
             state.copy(
-                scrollTo = item.id
+                openPickerItemId = item.id
             )
         )
     }

@@ -6,14 +6,14 @@ import com.instacart.formula.Transition
 import com.instacart.formula.TransitionContext
 
 /**
- * An empty scrollTo clears the scroll target once the picker loses focus.
+ * An empty openPickerItemId closes the open picker once it loses focus.
  */
 internal object FocusLostTransition : Transition<ICComputedModule<ICDidYouForget>, ICDidYouForgetFormula.State, Unit> {
 
     override fun TransitionContext<ICComputedModule<ICDidYouForget>, ICDidYouForgetFormula.State>.toResult(input: Unit): Transition.Result<ICDidYouForgetFormula.State> {
         return transition(
             state.copy(
-                scrollTo = ""
+                openPickerItemId = ""
             )
         )
     }

@@ -22,7 +22,7 @@ internal class QuantityPickerChangeTransition(
         val isZero = input.update.quantity == BigDecimal.ZERO
         return transition(
             state.copy(
-                scrollTo = if (isZero) "" else item.id
+                openPickerItemId = if (isZero) "" else item.id
             ),
             object : Effects {
                 override fun execute() {

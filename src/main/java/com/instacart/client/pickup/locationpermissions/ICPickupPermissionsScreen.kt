@@ -8,6 +8,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.instacart.client.configuration.styles.setUp
 import com.instacart.client.containers.ui.ICContainerGridViewFactory
+import com.instacart.client.core.di.entryPoint
 import com.instacart.client.core.ICIdentifiableDiffer
 import com.instacart.client.core.ICViewProvider
 import com.instacart.client.core.recycler.delegate.ICSpaceAdapterDelegate
@@ -45,24 +46,23 @@ class ICPickupPermissionsScreen(
         .Builder(ICLoadingErrorScreen(rootView.toViewParent())) { visible ->
             list.isVisible = visible
         }
-        .build()
+        .build<Any>()
     /**
      * The context must implement ICContainerGridViewFactory, or the cast fails when the screen is
      * constructed.
      */
     val listRenderer = rootView.context
-        .castTo<ICContainerGridViewFactory>()
+        .entryPoint<ICContainerGridViewFactory>()
         .create(
-            list = list,
-            adapterDelegates = listOf(
+            recyclerView = list,
+            delegates = listOf(
                 ICPickupPermissionsHeadingDelegate(),
                 ICTextDelegate(),
                 ICTextInputDelegate(),
                 ICSpaceAdapterDelegate(),
             ),
-            differs = ICTypedDiffManager.differsOf(ICIdentifiable::class.java to ICIdentifiableDiffer),
-            hasFixedSize = true,
-        )
+            diffManager = ICTypedDiffManager(ICTypedDiffManager.differsOf(ICIdentifiable::class.java to ICIdentifiableDiffer)),
+        ).also { list.setHasFixedSize(true) }
 
     override val render = Renderer<ICPickupPermissionsFormula.RenderModel> { model ->
         renderLce.invoke(model.contentLce)

@@ -19,6 +19,7 @@ import androidx.swiperefreshlayout.widget.CircularProgressDrawable
 import coil.bitmap.BitmapPool
 import coil.imageLoader
 import coil.load
+import com.instacart.client.images.load
 import coil.size.Size
 import coil.transform.Transformation
 import com.instacart.client.api.pickup.status.ICPickupStatusImageHeading

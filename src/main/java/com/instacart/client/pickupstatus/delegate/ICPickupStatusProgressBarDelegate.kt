@@ -26,7 +26,7 @@ internal class ICPickupStatusProgressBarDelegate : ICAdapterDelegate<RecyclerVie
     /**
      * Payloads are ignored; every bind renders the whole item again.
      */
-    override fun onBind(holder: RecyclerView.ViewHolder, item: Any, position: Int, payloads: MutableList<Any>) {
+    override fun onBind(holder: RecyclerView.ViewHolder, item: Any, position: Int, payloads: List<Any>) {
         holder as Holder
         item as ICPickupStatusProgressBar
         holder.view.render(item)

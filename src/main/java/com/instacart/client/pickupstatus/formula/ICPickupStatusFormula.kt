@@ -75,17 +75,17 @@ class ICPickupStatusFormula(
   private val instructionsFormula: ICPickupStatusInstructionsFormula,
   private val confirmationDialogFormula: ICPickupStatusConfirmDialogFormula,
   private val server: ICApiServer,
-  private val sendRequestUseCase: ICSendRequestUseCase,
+  internal val sendRequestUseCase: ICSendRequestUseCase,
   private val analyticsService: ICContainerAnalyticsService,
-  private val promptForLocationUseCase: ICPromptForLocationUseCase,
+  internal val promptForLocationUseCase: ICPromptForLocationUseCase,
   private val permissionSettingsDialogFormula: ICPermissionSettingsDialogFormula,
 ) : Formula<ICPickupStatusFormula.Input, ICPickupStatusFormula.State, ICPickupStatusFormula.RenderModel>() {
-  private val actionRelay = PublishRelay<ICAction>()
-  private val containerPathRelay = PublishRelay<String>()
-  private val asyncActionRelay = PublishRelay<ICAsyncActionData>()
-  private val sendRequestRelay = PublishRelay<ICSendRequestData>()
-  private val requestLocationPermissionRelay = PublishRelay<ICPromptForLocationPermissionData>()
-  private val confirmationDialogRelay = PublishRelay<ICOpenDialogConfirmData>()
+  internal val actionRelay = PublishRelay<ICAction>()
+  internal val containerPathRelay = PublishRelay<String>()
+  internal val asyncActionRelay = PublishRelay<ICAsyncActionData>()
+  internal val sendRequestRelay = PublishRelay<ICSendRequestData>()
+  internal val requestLocationPermissionRelay = PublishRelay<ICPromptForLocationPermissionData>()
+  internal val confirmationDialogRelay = PublishRelay<ICOpenDialogConfirmData>()
 
   override fun initialState(input: Input): State {
     // The first load already carries the permission status and a cache_buster.
@@ -360,7 +360,7 @@ class ICPickupStatusFormula(
    * No event is tracked while the container is null. The container analytics are merged first,
    * then the trackable, then the per-event params.
    */
-  private fun trackEvent(container: ICComputedContainer<*>?, trackable: ICTrackable, eventName: String, params: Map<String, Any?>) {
+  internal fun trackEvent(container: ICComputedContainer<*>?, trackable: ICTrackable, eventName: String, params: Map<String, Any?>) {
     container?.let {
       val bundle = it.analytics.merge(trackable)
         .merge(ICTrackingParams.create(params))
@@ -377,7 +377,7 @@ class ICPickupStatusFormula(
    * in milliseconds. Since cache_buster changes on every call, each call yields a new path, which
    * forces a reload.
    */
-  private fun withParams(path: String): String {
+  internal fun withParams(path: String): String {
     return try {
       // Append the location permission status and a cache buster to the path
       val hasPermission = ContextCompat.checkSelfPermission(appContext, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED

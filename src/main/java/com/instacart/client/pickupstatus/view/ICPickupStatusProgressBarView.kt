@@ -18,7 +18,7 @@ import com.instacart.design.icon.IconResource
 import com.instacart.formula.RenderView
 import com.instacart.formula.Renderer
 import com.instacart.snacks.utils.SnacksUtils
-import okhttp3.logging.Utf8Kt
+import com.instacart.design.internal.tint
 import java.util.concurrent.TimeUnit
 import kotlin.math.roundToInt
 
@@ -124,7 +124,7 @@ internal class ICPickupStatusProgressBarView(context: Context, set: AttributeSet
       canvas.drawCircle(circleX, 0f, CIRCLE_RADIUS, paint)
       canvas.withTranslation(offset, iconY) {
         icon?.toDrawable(context, 24)
-          ?.let { Utf8Kt.tint(it, paint.color).draw(canvas) }
+          ?.let { it.tint(paint.color).draw(canvas) }
       }
 
       if (index == activeIndex && animator != null) {

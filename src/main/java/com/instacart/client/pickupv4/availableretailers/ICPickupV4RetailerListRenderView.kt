@@ -32,7 +32,7 @@ class ICPickupV4RetailerListRenderView(
     /**
      * The sheet starts hidden and only reports visibility through the callback.
      */
-    private val bottomSheetBehavior = BottomSheetBehavior.from<ViewGroup>(bottomSheet).apply {
+    internal val bottomSheetBehavior = BottomSheetBehavior.from<ViewGroup>(bottomSheet).apply {
         state = BottomSheetBehavior.STATE_HIDDEN
         addBottomSheetCallback(ICPickupV4RetailerListBottomSheetCallback(bottomSheetStateListener))
     }

@@ -3,6 +3,7 @@ package com.instacart.client.promosandcreditshistory.models
 import android.widget.ImageView
 import coil.imageLoader
 import coil.load
+import com.instacart.client.images.load
 import com.instacart.client.api.images.ICImageModel
 import com.instacart.design.atoms.Image
 import kotlin.math.roundToInt

@@ -69,7 +69,7 @@ data class RecipeDetailQuery(
        * Indices in this array are the contract for both marshaller and invoke; reordering entries
        * without updating both reads or writes the wrong field.
        */
-      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+      val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
         ResponseField.forObject("recipe", "recipe", mapOf(
                 "id" to mapOf(
                 "kind" to "Variable",
@@ -159,7 +159,7 @@ data class RecipeDetailQuery(
        * activeTimeMinutes and index 9 is caloriesKCal; shifting one entry misaligns every later
        * field.
        */
-      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+      val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
         ResponseField.forString("__typename", "__typename", null, false, emptyList()),
         ResponseField.forCustomType("id", "id", null, false, CustomType.ID, emptyList()),
         ResponseField.forString("name", "name", null, true, emptyList()),
@@ -242,7 +242,7 @@ data class RecipeDetailQuery(
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+      val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
         ResponseField.forString("__typename", "__typename", null, false, emptyList()),
         ResponseField.forObject("primaryImage", "primaryImage", null, true, emptyList()),
         ResponseField.forObject("brandLogoImage", "brandLogoImage", null, true, emptyList())
@@ -279,7 +279,7 @@ data class RecipeDetailQuery(
        * second slot is unused by invoke, which reads fragments from the same reader position via
        * Fragments.
        */
-      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+      val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
         ResponseField.forString("__typename", "__typename", null, false, emptyList()),
         ResponseField.forString("__typename", "__typename", null, false, emptyList())
       )
@@ -304,7 +304,7 @@ data class RecipeDetailQuery(
       }
 
       companion object {
-        private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
           ResponseField.forFragment("__typename", "__typename", null)
         )
 
@@ -335,7 +335,7 @@ data class RecipeDetailQuery(
        * Same layout as BrandLogoImage: index 1 exists only to keep the array shape; the fragment
        * is read through Fragments with the shared reader.
        */
-      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+      val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
         ResponseField.forString("__typename", "__typename", null, false, emptyList()),
         ResponseField.forString("__typename", "__typename", null, false, emptyList())
       )
@@ -356,7 +356,7 @@ data class RecipeDetailQuery(
       }
 
       companion object {
-        private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
           ResponseField.forFragment("__typename", "__typename", null)
         )
 
@@ -383,7 +383,7 @@ data class RecipeDetailQuery(
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+      val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
         ResponseField.forString("__typename", "__typename", null, false, emptyList()),
         ResponseField.forCustomType("stepNumber", "stepNumber", null, true, CustomType.BIGINT,
             emptyList()),
@@ -419,7 +419,7 @@ data class RecipeDetailQuery(
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+      val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
         ResponseField.forString("__typename", "__typename", null, false, emptyList()),
         ResponseField.forString("name", "name", null, false, emptyList()),
         ResponseField.forList("recipeIngredients", "recipeIngredients", null, false, emptyList())
@@ -461,7 +461,7 @@ data class RecipeDetailQuery(
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+      val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
         ResponseField.forString("__typename", "__typename", null, false, emptyList()),
         ResponseField.forList("attributes", "attributes", null, true, emptyList()),
         ResponseField.forCustomType("ingredientId", "ingredientId", null, false, CustomType.ID,
@@ -496,7 +496,7 @@ data class RecipeDetailQuery(
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+      val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
         ResponseField.forString("__typename", "__typename", null, false, emptyList()),
         ResponseField.forObject("recipeDetail", "recipeDetail", null, false, emptyList())
       )
@@ -536,7 +536,7 @@ data class RecipeDetailQuery(
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+      val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
         ResponseField.forString("__typename", "__typename", null, false, emptyList()),
         ResponseField.forObject("main", "main", null, true, emptyList()),
         ResponseField.forObject("ingredients", "ingredients", null, true, emptyList()),
@@ -594,7 +594,7 @@ data class RecipeDetailQuery(
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+      val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
         ResponseField.forString("__typename", "__typename", null, false, emptyList()),
         ResponseField.forString("activeTimeString", "activeTimeString", null, false, emptyList()),
         ResponseField.forString("displayTimeString", "displayTimeString", null, false,
@@ -629,7 +629,7 @@ data class RecipeDetailQuery(
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+      val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
         ResponseField.forString("__typename", "__typename", null, false, emptyList()),
         ResponseField.forString("titleString", "titleString", null, false, emptyList()),
         ResponseField.forString("commonIngredientsTitleString",
@@ -658,7 +658,7 @@ data class RecipeDetailQuery(
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+      val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
         ResponseField.forString("__typename", "__typename", null, false, emptyList()),
         ResponseField.forString("titleString", "titleString", null, false, emptyList()),
         ResponseField.forString("instructionPrepDescriptionString",
@@ -685,7 +685,7 @@ data class RecipeDetailQuery(
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+      val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
         ResponseField.forString("__typename", "__typename", null, false, emptyList()),
         ResponseField.forString("titleString", "titleString", null, false, emptyList())
       )
@@ -709,7 +709,7 @@ data class RecipeDetailQuery(
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+      val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
         ResponseField.forString("__typename", "__typename", null, false, emptyList()),
         ResponseField.forCustomType("id", "id", null, false, CustomType.ID, emptyList())
       )
@@ -733,7 +733,7 @@ data class RecipeDetailQuery(
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+      val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
         ResponseField.forString("__typename", "__typename", null, false, emptyList()),
         ResponseField.forString("titleString", "titleString", null, false, emptyList())
       )
@@ -769,7 +769,7 @@ data class RecipeDetailQuery(
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+      val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
         ResponseField.forString("__typename", "__typename", null, false, emptyList()),
         ResponseField.forString("unit", "unit", null, true, emptyList()),
         ResponseField.forString("name", "name", null, true, emptyList()),
@@ -806,7 +806,7 @@ data class RecipeDetailQuery(
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+      val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
         ResponseField.forString("__typename", "__typename", null, false, emptyList()),
         ResponseField.forString("name", "name", null, true, emptyList())
       )

@@ -33,7 +33,7 @@ class ICRecipeCollectionsRepoImpl(
             cacheKey,
             RecipeSetQuery(
                 setId = setId,
-                inventoryToken = retailerInventoryToken
+                retailerInventorySessionToken = retailerInventoryToken
             )
         ).map { response ->
             response.recipeSet.let { recipeSet ->
@@ -88,7 +88,7 @@ class ICRecipeCollectionsRepoImpl(
         // end up with no collections.
         return apolloApi.query(
             cacheKey,
-            RecipeThemesQuery(inventoryToken = retailerInventoryToken)
+            RecipeThemesQuery(retailerInventorySessionToken = retailerInventoryToken)
         ).map { response ->
             response.recipeThemes.map { theme ->
                 ICRecipeCollections.Theme(

@@ -12,7 +12,7 @@ import org.threeten.bp.Instant
 
 class ICRecipeRetailersRepoImpl(
     private val apolloApi: ICApolloApi,
-    private val inventorySessionRepo: ICRetailerInventorySessionRepo,
+    internal val inventorySessionRepo: ICRetailerInventorySessionRepo,
 ) : ICRecipeRetailersRepo {
 
     /**

@@ -27,9 +27,9 @@ class ICContactModelToRenderModelMapper {
       // Runs of spaces give empty parts, and those are filtered out; tabs are not treated as
       // separators.
       val nameParts: List<String> = SPLIT_WORDS_REGEX.split(displayName).filter { it.isNotEmpty() }
-      val firstNameInitial: Char = nameParts.firstOrNull()?.get(0)?.toUpperCase() ?: '#'
+      val firstNameInitial: Char = nameParts.firstOrNull()?.get(0)?.uppercaseChar() ?: '#'
       // "ada mae lee" gives "AL", "ada" gives "A", and a blank name gives "#".
-      return if (nameParts.size >= 2) "$firstNameInitial${nameParts.last().get(0).toUpperCase()}" else firstNameInitial.toString()
+      return if (nameParts.size >= 2) "$firstNameInitial${nameParts.last().get(0).uppercaseChar()}" else firstNameInitial.toString()
     }
 
   }

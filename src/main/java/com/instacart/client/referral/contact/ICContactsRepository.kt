@@ -1,11 +1,11 @@
 package com.instacart.client.referral.contact
 
 import android.content.Context
-import com.instacart.client.core.ICRefreshTimerUseCaseLambda1
 import com.instacart.client.core.ICResourceLocator
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.schedulers.Schedulers
+import java.text.Collator
 
 /**
  * A simple repository for looking up the device's contacts.
@@ -20,7 +20,11 @@ class ICContactsRepository constructor(
    */
   fun queryContacts() : Observable<ContactsResult> {
     return Observable.fromCallable(ICContactsRepositoryLambda1(this))
-        .map(ICRefreshTimerUseCaseLambda1(this))
+        .map { contacts ->
+          // Sorted by name in the device's locale; starred contacts are the recommended ones.
+          val sorted = contacts.sortedWith(ICContactsRepositoryLambda0(Collator.getInstance()))
+          ContactsResult(true, sorted, sorted.filter { it.dbContact.starred })
+        }
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
   }

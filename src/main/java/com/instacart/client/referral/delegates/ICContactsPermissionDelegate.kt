@@ -12,7 +12,7 @@ import com.instacart.client.starmarket.R
  * Renders the contacts-permission prompt row, whose wording and single visible button depend on
  * whether a permission rationale is needed.
  */
-class ICContactsPermissionDelegate : ICAdapterDelegate<ContactPermission, ICContactsPermissionViewHolder>() {
+class ICContactsPermissionDelegate : ICAdapterDelegate<ICContactsPermissionViewHolder, ContactPermission>() {
 
     override fun itemDiffer(): ICDiffer<ContactPermission> {
         return object : ICDiffer<ContactPermission> {

@@ -10,7 +10,7 @@ import com.instacart.client.starmarket.R
 /**
  * Renders the single hero header row with the title, subtitle, rewards text and status link.
  */
-class ICHeroHeaderDelegate : ICAdapterDelegate<HeroHeader, ICHeroHeaderViewHolder>() {
+class ICHeroHeaderDelegate : ICAdapterDelegate<ICHeroHeaderViewHolder, HeroHeader>() {
     override fun itemDiffer(): ICDiffer<HeroHeader> {
         return object : ICDiffer<HeroHeader> {
             override fun areItemsTheSame(oldItem: HeroHeader, newItem: HeroHeader): Boolean {

@@ -12,7 +12,7 @@ import com.instacart.library.util.toColoredSpan
  * Renders the message shown when a contact search finds nothing, with the query highlighted inside
  * a template.
  */
-class ICNoResultsDelegate : ICAdapterDelegate<NoResults, ICNoResultsViewHolder>() {
+class ICNoResultsDelegate : ICAdapterDelegate<ICNoResultsViewHolder, NoResults>() {
 
     override fun itemDiffer(): ICDiffer<NoResults> {
         return object : ICDiffer<NoResults> {

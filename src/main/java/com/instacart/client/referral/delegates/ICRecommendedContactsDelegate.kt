@@ -11,7 +11,7 @@ import com.instacart.client.starmarket.R
  * Renders the list section header, choosing between the recommended and all-contacts titles. No
  * differ is overridden here.
  */
-class ICRecommendedContactsDelegate : ICAdapterDelegate<RecommendedHeader, ICRecommendedContactsViewHolder>() {
+class ICRecommendedContactsDelegate : ICAdapterDelegate<ICRecommendedContactsViewHolder, RecommendedHeader>() {
 
     override fun onBind(holder: ICRecommendedContactsViewHolder, model: RecommendedHeader, position: Int) {
         val text = if (model.isRecommendedContacts) R.string.ic__referral_recommended_contacts else R.string.ic__referral_contacts

@@ -10,7 +10,7 @@ import com.instacart.client.starmarket.R
 /**
  * Renders the search field row; the holder keeps the bound model for later callbacks.
  */
-class ICSearchDelegate : ICAdapterDelegate<Search, ICSearchViewHolder>() {
+class ICSearchDelegate : ICAdapterDelegate<ICSearchViewHolder, Search>() {
 
     override fun itemDiffer(): ICDiffer<Search> {
         return object : ICDiffer<Search> {

@@ -11,7 +11,7 @@ import com.instacart.client.starmarket.R
  */
 internal val Nobody = Any()
 
-internal class ICNobodyInvitedDelegate : ICAdapterDelegate<Any, ICNobodyInvitedViewHolder>() {
+internal class ICNobodyInvitedDelegate : ICAdapterDelegate<ICNobodyInvitedViewHolder, Any>() {
     override fun isForObject(item: Any): Boolean {
         // Identity check, so no other object, even an equal one, is claimed by this delegate.
         return item === Nobody

@@ -44,7 +44,7 @@ class ICRetailerInfoPricingAdapterDelegate : ICAdapterDelegate<RecyclerView.View
     override fun onCreate(parent: ViewGroup): RecyclerView.ViewHolder {
         return Holder(
             parent.inflate(
-                layoutId = R.layout.ic__retailer_info_pricing
+                layoutRes = R.layout.ic__retailer_info_pricing
             )
         )
     }

@@ -81,7 +81,7 @@ class ICRetailerInfoPricingRowAdapterDelegate : ICAdapterDelegate<RecyclerView.V
     override fun onCreate(parent: ViewGroup): RecyclerView.ViewHolder {
         return Holder(
             parent.inflate(
-                layoutId = R.layout.ic__retailer_info_pricing_row
+                layoutRes = R.layout.ic__retailer_info_pricing_row
             )
         )
     }

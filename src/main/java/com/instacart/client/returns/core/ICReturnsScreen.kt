@@ -109,7 +109,7 @@ class ICReturnsScreen(
       val oldState = state
       // oldState is null on the first render, so any non-null step counts as a change and the list
       // starts at the top.
-      val stepChanged = oldState?.step != renderModel.step
+      val stepChanged = oldState?.currentStep != renderModel.currentStep
       if (stepChanged) {
         // A new step replaces the rows wholesale, so keeping the old scroll offset would open the
         // next step part way down.
@@ -129,21 +129,21 @@ class ICReturnsScreen(
       topNavigationLayout.liftOnScroll = renderModel.title.isEmpty()
 
       topNavigationLayout.setNavigationIcon(renderModel.navigationIcon)
-      renderLce(renderModel.contentLce)
+      renderLce(renderModel.content)
       adapter.applyChanges(renderModel.rows, false)
 
       footerButton.isVisible = renderModel.footerVisible
       // The footer stays disabled while content is loading or failed, even if the model enables
       // it.
-      footerButton.isEnabled = renderModel.footerEnabled && renderModel.contentLce.isContent()
+      footerButton.isEnabled = renderModel.footerEnabled && renderModel.content.isContent()
       // An empty footerText leaves the previous button text in place rather than clearing it.
       if (renderModel.footerText.isNotEmpty()) {
         footerButton.button.buttonText = renderModel.footerText
       }
-      footerButton.button.isLoading = renderModel.submissionLce.isLoading()
+      footerButton.button.isLoading = renderModel.sendRequestState.isLoading()
       // The listener is set again on every render so the button always calls the latest model's
       // callback.
-      footerButton.button.setOnClickListener(renderModel.onFooterClick)
+      footerButton.button.setOnClickListener { renderModel.onFooterAction() }
       // A null overlay model hides the overlay; the router is only created on first render because
       // it is lazy.
       returnOverlayRouter.renderNullable(renderModel.overlayRenderModel)

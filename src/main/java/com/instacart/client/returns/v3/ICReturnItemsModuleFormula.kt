@@ -68,9 +68,9 @@ class ICReturnItemsModuleFormula(
                 val valid = editedItemStates.isValid()
                 input.input.onItemSelectionChanged.invoke(itemSelectionState.copy(
                     footerState = ICReturnsFooterState(
-                        primaryButtonText = data.primaryButton.label,
-                        valid = valid,
-                        isFooterVisible = true,
+                        text = data.primaryButton.label,
+                        enabled = valid,
+                        visible = true,
                         action = data.primaryButton.action
                     ),
                     editedItemStates = editedItemStates

@@ -110,10 +110,10 @@ internal class ICReturnConfirmationFormulaV4 : StatelessFormula<ICReturnConfirma
                 sections = renderModels,
                 initialErrorMessage = "",
                 footerState = ICReturnsFooterState(
-                    title = layout.buttonTextString,
-                    isFullWidth = true,
-                    showProgress = true,
-                    onSubmitAction = snapshot.input.onClose
+                    text = layout.buttonTextString,
+                    enabled = true,
+                    visible = true,
+                    onAction = snapshot.input.onClose
                 )
             )
         )

@@ -223,11 +223,11 @@ class ICReturnDetailsPageFormulaV4(
                 )
             )
             ICReturnsFooterState(
-                label = returnAction.label,
-                isVisible = true,
-                isEnabled = true,
+                text = returnAction.label,
+                visible = true,
+                enabled = true,
                 action = ICAction.EMPTY,
-                callback = actionForVariant(
+                onAction = actionForVariant(
                     input,
                     returnAction.actionVariant,
                     returnAction.clickTrackingEvent

@@ -109,7 +109,7 @@ internal class ICReturnItemsPageFormulaV4(
                     id = "returnable order item ${item.id}",
                     name = item.currentItem.name,
                     price = item.currentItem.viewSection.customerPriceString,
-                    imageModel = toV3Image(item.currentItem.viewSection.primaryImage.fragments.imageModel),
+                    image = toV3Image(item.currentItem.viewSection.primaryImage.fragments.imageModel),
                     itemCategory = ICV3QtyAttributes(
                         orderedQuantity = pendingItemData?.expectedQuantity?.quantity?.toBigDecimal() ?: BigDecimal((item.pickedQuantityValue ?: 1.0).toString()),
                         canReturnQuantity = BigDecimal(((item.pickedQuantityValue ?: 1.0) - (returnedItemsData?.returnedQuantity?.quantity ?: 0.0)).toString()),
@@ -124,7 +124,7 @@ internal class ICReturnItemsPageFormulaV4(
                                     id = item.id,
                                     name = item.currentItem.name,
                                     price = item.currentItem.viewSection.customerPriceString,
-                                    imageModel = toV3Image(item.currentItem.viewSection.primaryImage.fragments.imageModel),
+                                    image = toV3Image(item.currentItem.viewSection.primaryImage.fragments.imageModel),
                                 ),
                                 orderItemId = item.id,
                                 selected = selected,
@@ -200,7 +200,7 @@ internal class ICReturnItemsPageFormulaV4(
                             id = "returned item ${item.id}",
                             name = item.currentItem.name,
                             price = item.currentItem.viewSection.customerPriceString,
-                            imageModel = toV3Image(item.currentItem.viewSection.primaryImage.fragments.imageModel),
+                            image = toV3Image(item.currentItem.viewSection.primaryImage.fragments.imageModel),
                             itemCategory = ICV3QtyAttributes.EMPTY,
                             qty = (input.returnedItems[item.id]?.returnedQuantity?.quantity ?: 0.0).toString().toBigDecimal(),
                             isSelected = true,
@@ -229,10 +229,10 @@ internal class ICReturnItemsPageFormulaV4(
                 adapterModels = itemSelectionRow,
                 title = orderIssuesItemSelectionLayout.page?.titleString.orEmpty(),
                 footer = ICReturnsFooterState(
-                    isButtonEnabled = input.itemSelectionState.editedItemStates.isValid(),
+                    enabled = input.itemSelectionState.editedItemStates.isValid(),
                     text = orderIssuesItemSelectionLayout.page?.buttonTextString.orEmpty(),
-                    isContinueArrowVisible = true,
-                    onClick = "return_details".into(input.onNavigateToStep)
+                    visible = true,
+                    onAction = "return_details".into(input.onNavigateToStep)
                 )
             ),
             updates = context.updates {

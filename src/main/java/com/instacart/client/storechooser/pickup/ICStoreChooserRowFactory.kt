@@ -9,9 +9,9 @@ import javax.inject.Provider
  * requested rather than at construction.
  */
 class ICStoreChooserRowFactory(
-    private val applicationContext: Context,
-    private val generalRowFactory: ICGeneralRowFactory,
-    private val disclaimerSectionProvider: Provider<ICDisclaimerSectionProvider>,
-    private val retailerInfoSectionProvider: Provider<ICRetailerInfoSectionProvider>,
-    private val pickupLocationsPreviewProvider: Provider<ICPickupLocationsPreviewSectionProvider>,
+    internal val applicationContext: Context,
+    internal val generalRowFactory: ICGeneralRowFactory,
+    internal val disclaimerSectionProvider: Provider<ICDisclaimerSectionProvider>,
+    internal val retailerInfoSectionProvider: Provider<ICRetailerInfoSectionProvider>,
+    internal val pickupLocationsPreviewProvider: Provider<ICPickupLocationsPreviewSectionProvider>,
 )

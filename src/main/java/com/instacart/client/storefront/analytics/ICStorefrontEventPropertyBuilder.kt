@@ -3,7 +3,7 @@ package com.instacart.client.storefront.analytics
 import com.instacart.client.page.analytics.ICElement
 import com.instacart.client.page.analytics.ICFormat
 
-data class ICStorefrontEventPropertyBuilder(private val attributes: Map<String, Any?> = emptyMap()) {
+data class ICStorefrontEventPropertyBuilder(internal val attributes: Map<String, Any?> = emptyMap()) {
   private fun addNestedAttributes(key: String, values: Map<String, Any?>, attributes: Map<String, Any?>): ICStorefrontEventPropertyBuilder {
     // Keeps only String keys of an existing nested map; a missing or non-map value starts from
     // empty.

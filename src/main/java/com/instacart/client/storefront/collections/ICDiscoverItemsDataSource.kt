@@ -4,5 +4,5 @@ package com.instacart.client.storefront.collections
  * Holds the discover-items formula it is built with and adds no state of its own.
  */
 class ICDiscoverItemsDataSource(
-    private val discoverItemsFormula: ICDiscoverItemsFormula
+    internal val discoverItemsFormula: ICDiscoverItemsFormula
 )

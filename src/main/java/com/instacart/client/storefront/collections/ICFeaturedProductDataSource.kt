@@ -6,5 +6,5 @@ import com.instacart.client.storefront.featuredproducts.ICFeaturedProductsFormul
  * Holds the featured products formula it is built with and adds no state.
  */
 class ICFeaturedProductDataSource(
-    private val featuredProductsFormula: ICFeaturedProductsFormula
+    internal val featuredProductsFormula: ICFeaturedProductsFormula
 )

@@ -6,5 +6,5 @@ import com.instacart.client.storefront.featuredproducts.ICFeaturedProductsCollec
  * Holds the featured products collection formula it is built with and adds no state.
  */
 class ICFeaturedProductsCollectionDataSource(
-    private val featuredProductsCollectionFormula: ICFeaturedProductsCollectionFormula
+    internal val featuredProductsCollectionFormula: ICFeaturedProductsCollectionFormula
 )

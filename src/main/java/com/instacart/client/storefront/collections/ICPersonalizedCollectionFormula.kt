@@ -29,7 +29,7 @@ class ICPersonalizedCollectionFormula(
    */
   override fun operation(input: Input) = apolloApi.query(
       cacheKey = input.cacheKey,
-      operation = PersonalizedCollectionFeaturedProductsQuery(
+      query = PersonalizedCollectionFeaturedProductsQuery(
           // Always sent as defined, even when the name is null.
           collectionName = ApolloInput.fromNullable(input.collectionName),
           collectionSlug = input.collectionSlug,

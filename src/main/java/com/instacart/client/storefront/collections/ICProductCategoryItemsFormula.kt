@@ -34,7 +34,7 @@ class ICProductCategoryItemsFormula(
    */
   override fun operation(input: Input) = apolloApi.query(
       cacheKey = input.cacheKey,
-      operation = ProductCategoryItemsQuery(
+      query = ProductCategoryItemsQuery(
           retailerInventorySessionToken = input.retailerInventorySessionToken,
           productCategoryIds = input.productCategoryIds,
           productLimit = input.productLimit,

@@ -176,7 +176,7 @@ internal class ICCardListContentFactory(
                                 }
                             },
                             title = collection.name.orEmpty(),
-                            onClick = {
+                            onSelected = {
                                 analyticsService.track(
                                     "ep.simple_card_collection_click",
                                     mapOf("position" to (index + 1), "term" to (collection.name.orEmpty()))

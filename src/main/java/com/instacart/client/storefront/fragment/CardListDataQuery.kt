@@ -2,6 +2,7 @@ package com.instacart.client.storefront.fragment
 
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseReader
 import com.instacart.client.graphql.core.type.CollectionsDepartmentImageMode
 import com.instacart.client.graphql.core.type.CustomType
 
@@ -283,5 +284,17 @@ class CardListDataQuery(
             ResponseField.Condition.typeCondition(arrayOf("ContentManagementDataQueriesStorefrontBanners"))
           ))
       )
+
+    /**
+     * Reads __typename, then each typed view; a view whose type condition doesn't match stays null.
+     */
+    operator fun invoke(reader: ResponseReader): CardListDataQuery = CardListDataQuery(
+        reader.readString(RESPONSE_FIELDS[0])!!,
+        reader.readFragment<AsContentManagementDataQueriesPromotedTrendingSearches>(RESPONSE_FIELDS[1]) { PromotedTrendingSearchesReader(it) },
+        reader.readFragment<AsContentManagementDataQueriesCollections>(RESPONSE_FIELDS[2]) { CollectionsReader(it) },
+        reader.readFragment<AsContentManagementDataQueriesUserRecipes>(RESPONSE_FIELDS[3]) { UserRecipesReader(it) },
+        reader.readFragment<AsContentManagementDataQueriesTrendingRecipes>(RESPONSE_FIELDS[4]) { TrendingRecipesReader(it) },
+        reader.readFragment<AsContentManagementDataQueriesStorefrontBanners>(RESPONSE_FIELDS[5]) { StorefrontBannersReader(it) }
+    )
   }
 }

@@ -1,6 +1,7 @@
 package com.instacart.client.storefront.fragment
 
 import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.instacart.client.apollo.ICGraphQLMapWrapper
 import com.instacart.client.graphql.core.type.CustomType
@@ -18,6 +19,8 @@ data class HeaderBanner(
     val titleColorHex: String?,
     val viewSection: ViewSection
 ) {
+    fun marshaller(): ResponseFieldMarshaller = HeaderBannerMarshaller(this)
+
     /**
      * Nested selection carrying tracking data as an opaque JSON map; both of its fields are
      * non-null in the response.

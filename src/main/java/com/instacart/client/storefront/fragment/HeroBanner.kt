@@ -1,6 +1,7 @@
 package com.instacart.client.storefront.fragment
 
 import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.instacart.client.apollo.ICGraphQLMapWrapper
 import com.instacart.client.graphql.core.type.CustomType
@@ -29,6 +30,8 @@ class HeroBanner(
   val dismissible: Boolean?,
   val viewSection: ViewSection
 ) {
+  fun marshaller(): ResponseFieldMarshaller = HeroBannerMarshaller(this)
+
   /**
    * Compares every property, so two banners read from identical responses are equal. Any new
    * property must be added here and in hashCode to keep the two consistent.

@@ -1,6 +1,7 @@
 package com.instacart.client.storefront.fragment
 
 import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.instacart.client.apollo.ICGraphQLMapWrapper
 import com.instacart.client.graphql.core.type.CustomType
@@ -23,6 +24,8 @@ class RichTextBanner(
     val ctaAction: CtaAction?,
     val viewSection: ViewSection
 ) {
+    fun marshaller(): ResponseFieldMarshaller = RichTextBannerMarshaller(this)
+
     /**
      * Compares all eleven fields, including the nested CtaAction and ViewSection by their own
      * equals. Any field added to the constructor must be added here and in hashCode, or equal

@@ -1,6 +1,7 @@
 package com.instacart.client.storefront.fragment
 
 import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.instacart.client.apollo.ICGraphQLMapWrapper
 import com.instacart.client.graphql.core.type.CustomType
@@ -24,6 +25,8 @@ data class Videos(
     val videoUrl: String?,
     val viewSection: ViewSection
 ) {
+    fun marshaller(): ResponseFieldMarshaller = VideosMarshaller(this)
+
     /**
      * Nested required object; both of its fields are declared non-optional.
      */

@@ -75,7 +75,7 @@ internal class ICStorefrontHeaderRefreshRenderView(
     private val topBar: ICTopNavigationLayout
         get() = rootView as ICTopNavigationLayout
 
-    private val disposables = CompositeDisposable()
+    internal val disposables = CompositeDisposable()
     private val showBottomBarState: BehaviorRelay<Float> = BehaviorRelay.createDefault(0F)
     private val layoutRelay: BehaviorRelay<ICStorefrontRefreshedHeaderLayout> = BehaviorRelay.create()
 

@@ -6,6 +6,6 @@ import com.instacart.client.apollo.ICApolloApi
  * Holds an Apollo API client but exposes no queries yet.
  */
 class ICStorefrontPlacementRepo(
-    private val apolloApi: ICApolloApi
+    internal val apolloApi: ICApolloApi
 ) {
 }

@@ -8,7 +8,7 @@ import com.instacart.formula.Formula
 import com.instacart.formula.Snapshot
 
 class ICPromotionFormula(
-    private val trackableAnalytics: ICTrackableAnalyticsService
+    internal val trackableAnalytics: ICTrackableAnalyticsService
 ) : Formula<ICPromotionFormula.Input, ICPromotionFormula.State, ICPromotionFormula.Output>() {
 
     data class Input(

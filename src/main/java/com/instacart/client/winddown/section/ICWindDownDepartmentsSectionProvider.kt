@@ -24,7 +24,7 @@ class ICWindDownDepartmentsSectionProvider(
         val data = module.data
         // Row order is the on-screen order: 40dp top space, header, 16dp, subheader, 24dp, then
         // departments, then 16dp bottom space.
-        return ICModuleSection.fromList(renderRows = ArrayList<Any>().apply {
+        return ICModuleSection.fromList(rows = ArrayList<Any>().apply {
             add(generalRowFactory.createPaddingOfDp(40f))
             add(ICSimpleTextAdapterDelegate.RenderModel(
                 id = "header${module.module.id}",

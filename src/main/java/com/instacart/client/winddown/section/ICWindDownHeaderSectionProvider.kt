@@ -23,7 +23,7 @@ class ICWindDownHeaderSectionProvider(
 
     override fun createType(module: ICComputedModule<ICWindDownHeaderData>): ICModuleSection {
         val data = module.data
-        return ICModuleSection.fromList(renderRows = ArrayList<Any>().apply {
+        return ICModuleSection.fromList(rows = ArrayList<Any>().apply {
 
             // The app logo is left out when the PBI configuration is active.
             if (!ICAppPbiConfigProvider.config.isPbi) {

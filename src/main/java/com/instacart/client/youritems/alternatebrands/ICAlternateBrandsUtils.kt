@@ -6,5 +6,5 @@ import com.instacart.client.ui.itemcards.ICItemCardBUtil
  * Holds an ICItemCardBUtil and defines no members of its own.
  */
 class ICAlternateBrandsUtils(
-  private val itemCardBUtil: ICItemCardBUtil
+  internal val itemCardBUtil: ICItemCardBUtil
 )

@@ -6,9 +6,9 @@ import com.instacart.client.ui.itemcards.ICItemCardBUtil
 import com.instacart.client.youritems.outofstock.ICOutOfStockAlternativesFormula
 
 class ICYourItemsItemsRenderModelGenerator(
-    private val itemCardFactory: ICItemCardFactory,
-    private val itemCardBUtil: ICItemCardBUtil,
-    private val outOfStockAlternativesFormula: ICOutOfStockAlternativesFormula,
+    internal val itemCardFactory: ICItemCardFactory,
+    internal val itemCardBUtil: ICItemCardBUtil,
+    internal val outOfStockAlternativesFormula: ICOutOfStockAlternativesFormula,
     private val analytics: ICAnalyticsInterface
 ) {
     /**

@@ -5,7 +5,7 @@ import android.text.Editable
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import androidx.compose.ui.unit.getActivity
+import com.instacart.client.core.views.util.getActivity
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import com.instacart.client.account.address.ICAddressAutoCompleteView

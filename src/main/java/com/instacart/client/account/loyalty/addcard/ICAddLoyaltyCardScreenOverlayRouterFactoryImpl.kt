@@ -8,14 +8,13 @@ import com.instacart.client.starmarket.R
 class ICAddLoyaltyCardScreenOverlayRouterFactoryImpl : ICAddLoyaltyCardScreenOverlayRouterFactory {
 
     /**
-     * The layout is inflated into rootView with attachToRoot set, and each inflated view group
+     * The layout is inflated into rootView, and each inflated view group
      * gets one screen wrapping it.
      */
     fun createRouter(rootView: ViewGroup): ICScreenOverlayRouter<ICOverlayScreen<ICAddLoyaltyCardRenderModel>, ICAddLoyaltyCardRenderModel> {
         return ICScreenOverlayRouter(
             rootView,
-            R.layout.ic__account_add_loyalty_card,
-            attachToRoot = true
+            R.layout.ic__account_add_loyalty_card
         ) { viewGroup ->
             ICAddLoyaltyCardScreen(viewGroup)
         }

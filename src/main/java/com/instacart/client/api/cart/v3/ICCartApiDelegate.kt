@@ -229,7 +229,7 @@ class ICCartApiDelegate(
         val cartIdToMove = state.cartIdToMove ?: return
         builder.events(
             RxStream.fromObservable(key = cartIdToMove) { moveItemsUseCase.moveItemsStream(cartIdToMove) }
-        ) { event: UCT<ICMoveItemsResponse> ->
+        ) { event: UCT<ICMoveItemsResponse?> ->
             when (val data = event.asLceType()) {
                 is Type.Loading.UnitType -> {
                     none()
@@ -239,8 +239,8 @@ class ICCartApiDelegate(
                     transition(errorState)
                 }
                 is Type.Content -> {
-                    val response: ICMoveItemsResponse = data.value
-                    val cart: ICCartConfigurationV3? = response.cart
+                    val response: ICMoveItemsResponse? = data.value
+                    val cart: ICCartConfigurationV3? = response?.cart
                     val updatedAt = cart?.updatedAt
                     transition(
                         state.copy(
@@ -249,7 +249,7 @@ class ICCartApiDelegate(
                         ),
                         Effects {
                             if (cart != null) {
-                                cartUpdateRelay.accept(ICCartUpdate(configuration = cart, meta = response.meta, updateItemIdsV3 = emptyList()))
+                                cartUpdateRelay.accept(ICCartUpdate(configuration = cart, meta = response?.meta, updateItemIdsV3 = emptyList()))
                             }
                         }
                     )

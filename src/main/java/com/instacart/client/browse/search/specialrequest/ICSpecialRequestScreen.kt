@@ -198,8 +198,8 @@ class ICSpecialRequestScreen(val binding: IcSpecialRequestScreenBinding) : Rende
     )
 
     binding.unitLabel.setText(layout.unitTitle)
-    binding.unitSpinner.adapter = ICSpinnerArrayAdapter(context, items = layout.unitTypes)
-    binding.departmentSpinner.adapter = ICSpinnerArrayAdapter(context, items = layout.departments)
+    binding.unitSpinner.adapter = ICSpinnerArrayAdapter(context, objects = layout.unitTypes)
+    binding.departmentSpinner.adapter = ICSpinnerArrayAdapter(context, objects = layout.departments)
     binding.footer.button.setButtonText(layout.submitButtonLabel)
   }
 

@@ -1,7 +1,7 @@
 package com.instacart.client.express.account.member
 
 import android.view.View
-import androidx.compose.ui.unit.getActivity
+import com.instacart.client.core.views.util.getActivity
 import com.instacart.client.addpromocode.ICAddPromoCodeRouter
 import com.instacart.client.api.images.ICImageModel
 import com.instacart.client.core.ICContexts

@@ -1,7 +1,7 @@
 package com.instacart.client.express.account.nonmember
 
 import androidx.collection.ArrayMap
-import androidx.compose.ui.unit.getActivity
+import com.instacart.client.core.views.util.getActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.instacart.client.addpromocode.ICAddPromoCodeRenderModel
 import com.instacart.client.addpromocode.ICAddPromoCodeRouter

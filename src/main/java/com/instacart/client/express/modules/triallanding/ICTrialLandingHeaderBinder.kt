@@ -3,6 +3,7 @@ package com.instacart.client.express.modules.triallanding
 import android.text.method.LinkMovementMethod
 import androidx.core.view.isVisible
 import coil.load
+import com.instacart.client.images.load
 import com.instacart.client.api.modules.text.ICFormattedText
 import com.instacart.client.core.span.setFormattedText
 import com.instacart.client.express.databinding.IcAccountTrialLandingHeaderBinding

@@ -3,13 +3,14 @@ package com.instacart.client.express.placement.paid
 import android.view.View
 import androidx.appcompat.widget.Toolbar
 import androidx.collection.ArrayMap
-import androidx.compose.ui.unit.getActivity
+import com.instacart.client.core.views.util.getActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.instacart.client.configuration.styles.setUpTransparent
 import com.instacart.client.containers.ui.ICContainerGridViewComponent
 import com.instacart.client.containers.ui.ICContainerGridViewFactory
 import com.instacart.client.core.ICIdentifiableDiffer
 import com.instacart.client.core.ICViewProvider
+import com.instacart.client.core.di.entryPoint
 import com.instacart.client.core.recycler.delegate.ICLoadingIndicatorAdapterDelegate
 import com.instacart.client.core.recycler.diff.ICTypedDiffManager
 import com.instacart.client.core.views.button.ICButtonAdapterDelegate

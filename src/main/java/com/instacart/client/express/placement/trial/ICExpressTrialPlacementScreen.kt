@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import coil.load
+import com.instacart.client.images.load
 import com.instacart.client.api.express.modules.placement.ICExpressTrialPlacementData
 import com.instacart.client.api.modules.text.ICBulletPoint
 import com.instacart.client.api.modules.text.isTextEmpty

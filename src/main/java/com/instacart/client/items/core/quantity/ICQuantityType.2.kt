@@ -1,6 +1,5 @@
 package com.instacart.client.items.core.quantity
 
-import androidx.compose.ui.text.style.isWholeNumber
 import com.instacart.client.api.items.ICV3Item
 import com.instacart.client.api.items.ICV3ItemHelper
 import com.instacart.client.api.items.ICV3QtyAttributes
@@ -10,6 +9,9 @@ import com.instacart.client.graphql.item.fragment.ItemData
 import com.instacart.client.logging.ICLog
 import java.math.BigDecimal
 import java.math.RoundingMode
+
+/** True when the value has no fractional part, e.g. 2, 2.0 and 2.00 but not 2.5. */
+fun BigDecimal.isWholeNumber(): Boolean = stripTrailingZeros().scale() <= 0
 
 fun ICQuantityType.message(quantity: BigDecimal): String? {
     val isAtMin = isAtMin(quantity)
@@ -44,7 +46,7 @@ fun ICQuantityType.adjust(quantity: BigDecimal): BigDecimal {
         val increment = attributes().increment
         // A fractional quantity is snapped to a whole number only when the step is whole, e.g. 2.5
         // with increment 1 becomes 3 and 0.4 becomes 1, never 0.
-        if (!isWholeNumber() && increment.isWholeNumber) {
+        if (!isWholeNumber() && increment.isWholeNumber()) {
             if (quantity < BigDecimal.ONE) BigDecimal.ONE else setScale(0, RoundingMode.HALF_UP)
         } else {
             this
@@ -104,33 +106,33 @@ fun ItemData.quantityType(): ICQuantityType? {
                 }
                 else -> {
                     ICQuantityType.Default(
-                        attributes = spec.weight,
-                        measure = ICQtyMeasure.Weight
+                        qtyAttributes = spec.weight,
+                        qtyMeasure = ICQtyMeasure.Weight
                     )
                 }
             }
             else -> when {
                 spec.weight == null -> {
                     ICQuantityType.Default(
-                        attributes = spec.each,
-                        measure = ICQtyMeasure.Unit
+                        qtyAttributes = spec.each,
+                        qtyMeasure = ICQtyMeasure.Unit
                     )
                 }
                 else -> {
                     // Tertiary repeats the each option, so with both sets present the choices are
                     // each, weight, then each again.
                     ICQuantityType.HasOptions(
-                        default = ICQuantityTypeOption(
+                        left = ICQuantityTypeOption(
                             attributes = spec.each,
                             measure = ICQtyMeasure.Unit,
                             localizedUnitString = spec.each.localizedUnitString
                         ),
-                        secondary = ICQuantityTypeOption(
+                        right = ICQuantityTypeOption(
                             attributes = spec.weight,
                             measure = ICQtyMeasure.Weight,
                             localizedUnitString = spec.weight.localizedUnitString,
                         ),
-                        tertiary = ICQuantityTypeOption(
+                        selected = ICQuantityTypeOption(
                             attributes = spec.each,
                             measure = ICQtyMeasure.Unit,
                             localizedUnitString = spec.each.localizedUnitString
@@ -152,14 +154,14 @@ fun ICV3Item.quantityType(): ICQuantityType {
         val option0 = parseMultipleType(this, 0)
         val option1 = parseMultipleType(this, 1)
         ICQuantityType.HasOptions(
-            default = option0,
-            secondary = option1,
-            tertiary = option0
+            left = option0,
+            right = option1,
+            selected = option0
         )
     } else {
         ICQuantityType.Default(
-            attributes = ICQtyAttributes.fromV3(qtyAttributes, weightsAndMeasuresV2Enabled),
-            measure = ICV3ItemHelper.quantityMeasure(qtyAttributes, unit)
+            qtyAttributes = ICQtyAttributes.fromV3(qtyAttributes, weightsAndMeasuresV2Enabled),
+            qtyMeasure = ICV3ItemHelper.quantityMeasure(qtyAttributes, unit)!!
         )
     }
 }

@@ -31,7 +31,7 @@ class ICMainStoreFeatureFlagUseCaseImpl(
                 // from loaded hints.
                 globalHomeLayout?.hints?.let { Observable.just(it) } ?: Observable.empty()
             }
-            .map { it.storefrontHeaderVisualRefreshVariant }
+            .map { it.storefrontHeaderVisualRefreshVariant == "true" }
     }
 
     override fun storefrontTransitionRefreshVariantEnabled(): Observable<Boolean> {
@@ -40,6 +40,6 @@ class ICMainStoreFeatureFlagUseCaseImpl(
                 val globalHomeLayout = event.contentOrNull()
                 globalHomeLayout?.hints?.let { Observable.just(it) } ?: Observable.empty()
             }
-            .map { it.transitionRefreshExperimentHintQuery }
+            .map { it.storefrontTransitionVisualRefreshVariant == "true" }
     }
 }

@@ -96,21 +96,21 @@ class ICSearchFilterScreen(rootView: ViewGroup) : ICOverlayScreen<ICContainerFil
                 renderModel?.onExpandDropdown?.invoke(filterKey)
             },
             ICSearchFilterSingleOptionAdapterDelegate(
-                onFilterSelected = { option ->
+                onOptionSelected = { option ->
                     val change = ICChangeFilterSelectionIntent(
                         sectionKey = option.sectionKey,
                         optionKey = option.optionKey,
-                        isSelected = !option.isSelected
+                        newSelectionState = !option.isSelected
                     )
                     renderModel?.onFilterSelected?.invoke(change)
                 }
             ),
             ICSearchFilterMultiOptionAdapterDelegate(
-                onFilterSelected = { option ->
+                onOptionSelected = { option ->
                     val change = ICChangeFilterSelectionIntent(
                         sectionKey = option.sectionKey,
                         optionKey = option.optionKey,
-                        isSelected = !option.isSelected
+                        newSelectionState = !option.isSelected
                     )
                     renderModel?.onFilterSelected?.invoke(change)
                 }),

@@ -26,17 +26,17 @@ class ICImageCarouselView(
   /**
    * Set in onFinishInflate; setIdsEnabled before inflation finishes would throw.
    */
-  private lateinit var binding: IcCouponRedemptionScreenBinding
-  private var isIdsEnabled = false
+  internal lateinit var binding: IcCouponRedemptionScreenBinding
+  internal var isIdsEnabled = false
   var viewPager: ViewPager? = null
-  private val presenter = ICImageCarouselViewPresenter()
+  internal val presenter = ICImageCarouselViewPresenter()
 
   /**
    * Resolved during construction, so the DI graph must be reachable from this view's context.
    */
-  private val accessibilityService: ICAccessibilityManager =
+  internal val accessibilityService: ICAccessibilityManager =
     ICAndroidDi.getDependency(this, ICAccessibilityManager::class.java)
-  private var adapter = ICImageCarouselPagerAdapter(accessibilityService)
+  internal var adapter = ICImageCarouselPagerAdapter(accessibilityService)
 
   fun setIdsEnabled(idsEnabled: Boolean) {
     isIdsEnabled = idsEnabled

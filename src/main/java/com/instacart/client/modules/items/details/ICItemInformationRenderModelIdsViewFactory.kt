@@ -13,6 +13,6 @@ class ICItemInformationRenderModelIdsViewFactory : (ICViewArguments) -> ICViewIn
         val binder = ICItemInformationRenderModelIdsBinder(binding)
         // The binder is stored with the instance so each rebind reuses the same inflated binding
         // instead of inflating again.
-        return ICViewInstance(rootView, null, binder = binder)
+        return ICViewInstance(rootView, null, bind = binder)
     }
 }

@@ -13,6 +13,6 @@ class ICIngredientLockupViewFactory : (ICViewArguments)-> ICViewInstance<ICIngre
         // Update is a no-op, so changes to the model never reach the view.
         val view = ICIngredientCardLockupView(viewArguments.context)
         // The lockup card has nothing to bind.
-        return ICViewInstance(view, update = { })
+        return ICViewInstance(view, bind = { })
     }
 }

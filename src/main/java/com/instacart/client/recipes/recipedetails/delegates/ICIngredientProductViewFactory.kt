@@ -12,7 +12,7 @@ class ICIngredientProductViewFactory : (ICViewArguments)-> ICViewInstance<ICIngr
     override fun invoke(viewArguments: ICViewArguments): ICViewInstance<ICIngredientRenderModel.ICIngredientProductRenderModel> {
         val view = ICIngredientCardView(viewArguments.context)
         // The cast is redundant since view is already ICIngredientCardView.
-        return ICViewInstance(view, update = { renderModel ->
+        return ICViewInstance(view, bind = { renderModel ->
             (view as ICIngredientCardView).bind(renderModel)
         })
     }

@@ -17,7 +17,7 @@ class ICNutritionFactViewFactory(private val factory: ICNutritionFactDelegateFac
     override fun invoke(arguments: ICViewArguments): ICViewInstance<ICNutritionFactRenderModel> {
         val binding = IcRecipeNutritionFactLayoutBinding.inflate(arguments.inflater, arguments.parent, false)
         // Binding is reused, so every field is reset on each update.
-        return ICViewInstance(binding.root, update = { renderModel ->
+        return ICViewInstance(binding.root, bind = { renderModel ->
             val context = binding.rootView.context
             binding.name.text = renderModel.fact.name
             binding.amount.text = context.getString(R.string.ic__recipe_nutrition_amount_template, renderModel.fact.amount, renderModel.fact.unit)

@@ -43,7 +43,7 @@ class ICPageButtonDelegateFactory {
             }
             // Click, text, style and loading are all reapplied on each update, so stale state
             // never remains.
-            ICViewInstance(button, update = { renderModel ->
+            ICViewInstance(button, bind = { renderModel ->
                 button.style = renderModel.style
                 button.buttonText = renderModel.buttonText.asText(button)
                 button.setOnClick(renderModel.onClick)

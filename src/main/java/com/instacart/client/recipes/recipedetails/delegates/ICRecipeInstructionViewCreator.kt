@@ -14,7 +14,7 @@ class ICRecipeInstructionViewCreator : (ICViewArguments) -> ICViewInstance<ICRec
         return ICViewInstance(
             rootView = binding.root,
             viewHolder = null,
-            viewBinder = ICRecipeInstructionBinder(binding)
+            bind = ICRecipeInstructionBinder(binding)
         )
     }
 }

@@ -16,7 +16,7 @@ class ICRecipePageTextInflater : (ICViewArguments) -> ICViewInstance<ICRecipePag
     val binding = IcPageTextLayoutBinding.inflate(inflater, parent, false)
     return ICViewInstance<ICRecipePageTextRenderModel>(
       view = binding.root,
-      binder = ICRecipePageTextBinder(binding),
+      bind = ICRecipePageTextBinder(binding),
     )
   }
 }

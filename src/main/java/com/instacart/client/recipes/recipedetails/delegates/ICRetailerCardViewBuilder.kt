@@ -22,7 +22,7 @@ internal class ICRetailerCardViewBuilder : (ICViewArguments) -> ICViewInstance<I
         // The root view is returned along with a binder that holds this view's binding.
         return ICViewInstance(
             view = binding.root,
-            bindComponent = ICRetailerCardBinder(binding)
+            bind = ICRetailerCardBinder(binding)
         )
     }
 }

@@ -14,7 +14,7 @@ internal class ICRetailerLockupViewBuilder : (ICViewArguments) -> ICViewInstance
         // The inflated view is passed as is; binding only feeds the binder.
         return ICViewInstance(
             view,
-            bindComponent = ICRetailerLockupBinder(binding)
+            bind = ICRetailerLockupBinder(binding)
         )
     }
 }

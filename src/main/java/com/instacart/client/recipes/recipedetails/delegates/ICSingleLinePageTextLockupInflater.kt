@@ -15,7 +15,7 @@ class ICSingleLinePageTextLockupInflater : (ICViewArguments) -> ICViewInstance<I
     val binding = IcSingleLinePageLockupTextBinding.inflate(inflater, parent, false)
     return ICViewInstance<ICSingleLinePageTextLockupRenderModel>(
       view = binding.root,
-      binder = ICSingleLinePageTextLockupBinder(binding),
+      bind = ICSingleLinePageTextLockupBinder(binding),
     )
   }
 }

@@ -93,7 +93,7 @@ class ICRecipeHeaderFormula(
                             input.onTrackEngagement(
                                 ICHeaderActionEvent.EngagementEvent(
                                     ICRecipeDetailsAnalytics.engagementDetails(
-                                        action = if (isFavorite) "favor" else "unfavor"
+                                        actionType = if (isFavorite) "favor" else "unfavor"
                                     ),
                                     elementId = input.analyticsMetadata.favoriteElementId
                                 )
@@ -117,7 +117,7 @@ class ICRecipeHeaderFormula(
                                 )
                                 input.onTrackEngagement(
                                     ICHeaderActionEvent.EngagementEvent(
-                                        ICRecipeDetailsAnalytics.engagementDetails(action = "share_recipe"),
+                                        ICRecipeDetailsAnalytics.engagementDetails(actionType = "share_recipe"),
                                         elementId = input.analyticsMetadata.shareElementId
                                     )
                                 )

@@ -58,7 +58,7 @@ internal class ICRecipeInstructionsFormula(
             rows.add(
                 ICRecipeInstructionRenderModel(
                     step = startingStep,
-                    description = (ingredientInstructionFactory as ICIngredientInstructionFactoryImpl).createInstruction(recipeDetails.instructionsPrepTitle, recipeDetails.ingredientSection)
+                    instruction = (ingredientInstructionFactory as ICIngredientInstructionFactoryImpl).createInstruction(recipeDetails.instructionsPrepTitle, recipeDetails.ingredientSection)
                 )
             )
 
@@ -82,7 +82,7 @@ internal class ICRecipeInstructionsFormula(
                 rows.add(
                     ICRecipeInstructionRenderModel(
                         step = it.step + startingStep - 1,
-                        description = it.description
+                        instruction = it.description
                     )
                 )
 

@@ -21,7 +21,7 @@ class ICPickupLocationChooserViewFactory : (ICViewArguments) -> ICViewInstance<I
         return ICViewInstance(
             views.rootView,
             null,
-            binder = ICPickupLocationChooserBinder(views)
+            bind = ICPickupLocationChooserBinder(views)
         )
     }
 }

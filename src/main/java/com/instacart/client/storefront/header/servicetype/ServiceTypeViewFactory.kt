@@ -40,7 +40,7 @@ class ServiceTypeViewFactory : (ICViewArguments) -> ICViewInstance<ICServiceType
     return ICViewInstance(
         bindingResult.root,
         null,
-        viewBinder = ServiceTypeBinder(bindingResult)
+        bind = ServiceTypeBinder(bindingResult)
     )
   }
 }

@@ -23,15 +23,15 @@ class ICAuthLoginCreateUserSessionUseCaseImpl(
     ): Observable<UCE<ICAuthLoginCreateUserSessionResponse, ICAuthLoginCreateUserSessionError>> {
         // The repo is used only for its request store.
         return repo.requestStore.mutationNode(
-            mutationClass = CreateUserSessionMutation::class,
-            label = "create user session mutation",
+            CreateUserSessionMutation::class,
+            "create user session mutation",
         )
         .sendAndFollow(
-            mutation = ICMutation(
+            ICMutation(
                 CreateUserSessionMutation(
-                    identifier = params.email,
+                    email = params.email,
                     password = params.password,
-                    recaptchaToken = params.recaptchaToken
+                    recaptcha = params.recaptchaToken
                 )
             )
         )

@@ -13,7 +13,7 @@ internal class ICFetchItemModuleDataRequest(
     private val serverV3: ICInstacartApiServer,
     private val api: ICModuleDataService,
     val key: ICModuleDataRequestKey,
-    private val page: Int
+    internal val page: Int
 ) : ICNewRxNetworkRequest<ICItemData>() {
     /**
      * Builds the paged query and starts the request on the V3 server.

@@ -16,7 +16,7 @@ import com.instacart.client.core.toCharSequence
 import com.instacart.client.core.views.util.showTextAsync
 import com.instacart.client.starmarket.R
 import com.instacart.snacks.icon.Icon
-import okhttp3.logging.tint
+import com.instacart.design.internal.tint
 
 /**
  * Adapter delegate for the account header: hero image, header, subheader and an optional info icon

@@ -17,7 +17,7 @@ import com.instacart.client.core.views.util.showTextAsync
 import com.instacart.client.icon.ICIcon
 import com.instacart.client.starmarket.R
 import com.instacart.client.ui.drawable.ICTriangleShape
-import okhttp3.logging.tint
+import com.instacart.design.internal.tint
 
 class ICExpressMemberAccountOrderPromptDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
 

@@ -8,6 +8,7 @@ import androidx.core.view.isVisible
 import androidx.viewbinding.ViewBinding
 import coil.imageLoader
 import coil.load
+import com.instacart.client.images.load
 import com.instacart.client.adapterdelegates.ICViewArguments
 import com.instacart.client.api.express.modules.ICNonMemberAccountPlanSelectorData
 import com.instacart.client.core.span.ICColor
@@ -18,7 +19,7 @@ import com.instacart.client.core.views.text.updateCompoundDrawables
 import com.instacart.client.express.databinding.IcExpressNonmemberAccountPlanCardBinding
 import com.instacart.design.icon.Icon
 import com.instacart.library.util.isNotNullOrBlank
-import okhttp3.logging.tint
+import com.instacart.design.internal.tint
 import com.instacart.client.starmarket.R
 
 /**

@@ -3,6 +3,7 @@ package com.instacart.client.express.account.partnerships.delegates
 import androidx.viewbinding.ViewBinding
 import coil.Coil
 import coil.load
+import com.instacart.client.images.load
 import com.instacart.client.api.images.ICImageModel
 import com.instacart.client.express.databinding.IcExpressPartnershipCalloutImageBinding
 

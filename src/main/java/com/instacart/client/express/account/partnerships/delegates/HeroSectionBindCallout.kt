@@ -4,6 +4,7 @@ import androidx.core.view.isVisible
 import androidx.viewbinding.ViewBinding
 import coil.Coil
 import coil.load
+import com.instacart.client.images.load
 import com.instacart.client.api.express.account.ICExpressPartnershipHeroSection
 import com.instacart.client.core.recycler.ICSimpleDelegatingAdapter
 import com.instacart.client.core.span.ICColor

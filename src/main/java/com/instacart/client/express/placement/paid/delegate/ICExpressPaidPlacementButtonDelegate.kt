@@ -49,7 +49,7 @@ class ICExpressPaidPlacementButtonDelegate : ICAdapterDelegate<RecyclerView.View
    */
   class Functions(
       val onClick: () -> Unit
-  ) : ICIdentical<Functions>()
+  ) : ICIdentical()
 
   data class RenderModel(
       override val id: String,

@@ -42,7 +42,7 @@ class ICExpressPaidPlacementButtonNegativeDelegate : ICAdapterDelegate<RecyclerV
    */
   class Functions(
       val onClick: () -> Unit,
-  ) : ICIdentical<Functions>()
+  ) : ICIdentical()
 
   data class RenderModel(
       override val id: String,

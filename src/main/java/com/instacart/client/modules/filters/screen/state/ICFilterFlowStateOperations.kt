@@ -61,7 +61,7 @@ internal object ICFilterFlowStateOperations {
         }
     }
 
-    private fun changeFilterSelection(
+    internal fun changeFilterSelection(
         filter: ICFilter,
         intent: ICChangeFilterSelectionIntent
     ): ICFilter {

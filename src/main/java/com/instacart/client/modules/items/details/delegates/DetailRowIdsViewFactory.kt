@@ -10,6 +10,6 @@ internal class DetailRowIdsViewFactory : (ICViewArguments) -> ICViewInstance<ICI
     // itself.
     val binding = IcItemdetailRowTabDetailIdsBinding.inflate(arguments.inflater, arguments.parent, false)
     // The null second argument is passed as is; binding is done by DetailRowIdsBinder.
-    return ICViewInstance(binding.root, null, binder = DetailRowIdsBinder(binding))
+    return ICViewInstance(binding.root, null, bind = DetailRowIdsBinder(binding))
   }
 }

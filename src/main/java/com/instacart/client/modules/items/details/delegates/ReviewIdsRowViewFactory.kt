@@ -10,6 +10,6 @@ internal class ReviewIdsRowViewFactory : (ICViewArguments) -> ICViewInstance<ICI
     // itself.
     val binding = IcItemdetailRowTabReviewIdsBinding.inflate(arguments.inflater, arguments.parent, false)
     // The null second argument is passed as is; binding is done by ReviewIdsRowBinder.
-    return ICViewInstance(binding.root, null, binder = ReviewIdsRowBinder(binding))
+    return ICViewInstance(binding.root, null, bind = ReviewIdsRowBinder(binding))
   }
 }

@@ -44,7 +44,7 @@ class ICLogoWithTextBannerViewCreator : (ICViewArguments) -> ICViewInstance<ICLo
                             // The cast holds only while the layout's root element is a CardView;
                             // otherwise it throws ClassCastException.
                             val viewBinding = IcStorefrontLogoWithTextBannerBinding((view as CardView), backgroundImage, ctaButton, logo, subtitle, title)
-                            return ICViewInstance(viewBinding.root, null, binder = ICLogoWithTextBannerBinder(viewBinding))
+                            return ICViewInstance(viewBinding.root, null, bind = ICLogoWithTextBannerBinder(viewBinding))
                         }
                     }
                 }

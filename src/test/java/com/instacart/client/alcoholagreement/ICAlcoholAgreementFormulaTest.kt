@@ -1,0 +1,48 @@
+package com.instacart.client.alcoholagreement
+
+import com.instacart.client.api.analytics.ICTrackingParams
+import com.instacart.client.api.modules.modals.ICShowAlcoholTermsData
+import com.instacart.client.core.ICResourceLocator
+import com.instacart.formula.rxjava3.toObservable
+import java.util.Calendar
+import java.util.Date
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+class ICAlcoholAgreementFormulaTest {
+  private val resources = object : ICResourceLocator {
+    override fun getQuantityString(resId: Int, quantity: Int, vararg formatArgs: Any) = "q$resId"
+    override fun getDimensionPixelSize(resId: Int) = 0
+    override fun getString(resId: Int) = "s$resId"
+    override fun getString(resId: Int, vararg formatArgs: Any) = "s$resId"
+  }
+
+  private fun render(birthday: String, results: MutableList<Pair<Boolean, Date>>): ICAlcoholAgreementRenderModel {
+    val input = ICAlcoholAgreementFormula.Input(
+      data = ICShowAlcoholTermsData(ICTrackingParams.EMPTY, emptyMap(), userBirthday = birthday),
+      onResult = { agreed, date -> results += agreed to date },
+    )
+    var last: ICAlcoholAgreementRenderModel? = null
+    ICAlcoholAgreementFormula(resources).toObservable(input).subscribe { last = it }
+    return last!!
+  }
+
+  @Test fun agreeingHandsOnTheKnownBirthday() {
+    val results = mutableListOf<Pair<Boolean, Date>>()
+    val model = render("1990-04-02", results)
+
+    assertTrue(model.footerEnabled)
+    model.onFooterClick()
+
+    assertEquals(1, results.size)
+    assertTrue(results[0].first)
+    val day = Calendar.getInstance().apply { time = results[0].second }
+    assertEquals(listOf(1990, Calendar.APRIL, 2), listOf(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH)))
+  }
+
+  @Test fun withoutABirthdayTheAgreeButtonStaysOff() {
+    assertFalse(render("", mutableListOf()).footerEnabled)
+  }
+}
