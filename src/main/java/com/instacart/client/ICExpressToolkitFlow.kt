@@ -33,7 +33,7 @@ abstract class ICExpressToolkitFlow<Dependencies: Any> : FlowFactory<Dependencie
             flowComponent = flowDisposableScope.component
           ),
           onDispose = {
-            flowDisposableScope.dispose()
+            flowDisposableScope.onDispose()
           }
         )
       }
@@ -62,29 +62,27 @@ abstract class ICExpressToolkitFlow<Dependencies: Any> : FlowFactory<Dependencie
    * this flow.
    */
   override fun createFlow(): Flow<Component> {
-    /**
-     * The formula's "navigateToExpressActivity" output is routed to navigateToHome, not
-     * navigateToExpress; navigateToExpress is never called here.
-     */
     return FragmentStoreBuilder<Component>()
-      .bind<ICExpressToolkitConfirmSubscriptionContract> { component, contract ->
-        component.flowComponent.partnershipToolkitConfirmSubscriptionFormula().toObservable(
-          input = ICExpressToolkitConfirmSubscriptionFormula.Input(
-            containerPath = contract.containerPath,
-            close = {
-              component.callbacks.closeModal(contract)
-            },
-            navigateToExpressActivity = {
-              component.callbacks.navigateToHome(contract to it)
-            },
-            navigateToPaymentSelectionScreen = {
-              component.callbacks.navigateToPaymentSelectionScreen(it)
-            },
-            navigateToPostSubscription = {
-              component.callbacks.navigateToPostSubscription(contract to it)
-            }
+      .apply {
+        bind(ICExpressToolkitConfirmSubscriptionContract::class) { component: Component, contract: ICExpressToolkitConfirmSubscriptionContract ->
+          component.flowComponent.partnershipToolkitConfirmSubscriptionFormula().toObservable(
+            input = ICExpressToolkitConfirmSubscriptionFormula.Input(
+              containerPath = contract.containerPath,
+              backPressed = {
+                component.callbacks.closeModal(contract)
+              },
+              navigateToHome = {
+                component.callbacks.navigateToHome(contract to it)
+              },
+              navigateToPaymentSelectionScreen = {
+                component.callbacks.navigateToPaymentSelectionScreen(it)
+              },
+              expressTrialUpgraded = {
+                component.callbacks.navigateToPostSubscription(contract to it)
+              }
+            )
           )
-        )
+        }
       }
       .build()
       .let(::Flow)

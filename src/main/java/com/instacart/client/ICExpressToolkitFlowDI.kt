@@ -17,7 +17,7 @@ object ICExpressToolkitFlowDI {
    * component.
    */
   fun createComponent(dependencies: Dependencies): DisposableScope<ICExpressToolkitComponent> {
-    val component = DaggerICExpressToolkitComponent.factory().create(dependencies)
+    val component = DaggerICExpressToolkitComponent(dependencies)
     // The component holds nothing that needs releasing on dispose.
     return DisposableScope(component) {}
   }

@@ -109,6 +109,10 @@ class ICMainActivity : ICBaseActivity(), ICDependencyProvider, ICItemDetailNavig
     }
   }
 
+  fun onNavigationEvent(event: ICMainNavigationEvent) {
+    navigation?.onNavigationEvent(event)
+  }
+
   override fun onDestroy() {
     dialogRenderView?.dialogRenderView?.dispose()
     super.onDestroy()

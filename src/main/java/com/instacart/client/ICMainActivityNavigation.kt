@@ -87,4 +87,38 @@ class ICMainActivityNavigation(
             }
         }
     }
+
+    /**
+     * Closes screens on the formulas' request: one contract by its tag, or every entry from the
+     * first one that matches a group (search and browse, item details, replacement choice) up, or
+     * everything above the order changes screen.
+     */
+    fun onNavigationEvent(event: ICMainNavigationEvent) {
+        val helper = activity.fragmentManagerHelper
+        when (event) {
+            is ICMainNavigationEvent.Close -> helper.popFragmentsUntil(event.contract.tag, inclusive = true, immediate = event.immediate)
+            ICMainNavigationEvent.CloseAllSearchAndBrowse ->
+                firstEntryName(ICMainActivityNavigationCloseAllSearchFilter, ICMainActivityNavigationCloseAllSearchName)
+                    ?.let { helper.popFragmentsUntil(it, inclusive = true) }
+            ICMainNavigationEvent.CloseAllItemDetailsV4 ->
+                firstEntryName(ICMainActivityNavigationCloseAllItemDetailsV4Filter, ICMainActivityNavigationCloseAllItemDetailsV4Name)
+                    ?.let { helper.popFragmentsUntil(it, inclusive = true) }
+            ICMainNavigationEvent.CloseAllPickReplacementItem ->
+                firstEntryName({ it.name?.startsWith("pick replacement") == true }, { it.name })
+                    ?.let { helper.popFragmentsUntil(it, inclusive = true) }
+            ICMainNavigationEvent.BackToOrderChanges ->
+                firstEntryName({ it.name?.startsWith("order changes") == true }, { it.name })
+                    ?.let { helper.popFragmentsUntil(it, inclusive = false) }
+        }
+    }
+
+    private fun firstEntryName(
+        filter: (FragmentManager.BackStackEntry) -> Boolean,
+        name: (FragmentManager.BackStackEntry) -> String?
+    ): String? {
+        return (0 until fragmentManager.backStackEntryCount)
+            .map { fragmentManager.getBackStackEntryAt(it) }
+            .firstOrNull(filter)
+            ?.let(name)
+    }
 }

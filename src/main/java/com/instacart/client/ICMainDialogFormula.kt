@@ -92,8 +92,8 @@ class ICMainDialogFormula(
         val orderSatisfactionDialogModel = context.child(orderSatisfactionModalUseCase)
 
         val charityDialog = context.child(charityDialogFormula, ICCharityUseCase.DialogFormulaInput(
-            routeIfNotNull = {
-                this@evaluate.input.routeIfNotNull(ICAction.create("navigate_to_url", ICNavigateToUrlData(it)))
+            onNavigateToUrl = { url: String ->
+                this@evaluate.input.routeIfNotNull(ICAction.create("navigate_to_url", ICNavigateToUrlData(url)))
             }
         ))
 

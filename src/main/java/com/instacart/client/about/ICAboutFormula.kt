@@ -29,7 +29,7 @@ class ICAboutFormula constructor(
   /**
    * Rows render in insertion order: legal, terms, privacy, then the version line last.
    */
-  override fun Snapshot<Input>.evaluate(): Evaluation<ICAboutRenderModel> {
+  override fun Snapshot<Input, Unit>.evaluate(): Evaluation<ICAboutRenderModel> {
     val rows = ArrayList<Any>()
 
     /**
@@ -41,17 +41,17 @@ class ICAboutFormula constructor(
     /**
      * The legal row opens open source attribution, not a separate legal page.
      */
-    legalRow.trailing(option = Row.TrailingOption.Icon(Icon.CHEVRON_RIGHT, onClick = input.navigateToOpenSourceAttribution))
+    legalRow.trailing(option = Row.TrailingOption.Icon(Icon.CHEVRON_RIGHT, onSelected = input.navigateToOpenSourceAttribution), contentDescription = null)
     rows.add(legalRow.build(""))
 
     val termsRow = RowBuilder(R.style.ds_body_large_1, R.style.ds_body_large_2)
     termsRow.leading(resourceLocator.getString(R.string.ic__about_terms_of_service))
-    termsRow.trailing(option = Row.TrailingOption.Icon(Icon.CHEVRON_RIGHT, onClick = input.navigateToTermsOfService))
+    termsRow.trailing(option = Row.TrailingOption.Icon(Icon.CHEVRON_RIGHT, onSelected = input.navigateToTermsOfService), contentDescription = null)
     rows.add(termsRow.build(""))
 
     val privacyRow = RowBuilder(R.style.ds_body_large_1, R.style.ds_body_large_2)
     privacyRow.leading(resourceLocator.getString(R.string.ic__about_privacy_policy))
-    privacyRow.trailing(option = Row.TrailingOption.Icon(Icon.CHEVRON_RIGHT, onClick = input.navigateToPrivacyPolicy))
+    privacyRow.trailing(option = Row.TrailingOption.Icon(Icon.CHEVRON_RIGHT, onSelected = input.navigateToPrivacyPolicy), contentDescription = null)
     rows.add(privacyRow.build(""))
 
     /**

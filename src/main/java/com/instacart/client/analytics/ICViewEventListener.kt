@@ -7,5 +7,5 @@ interface ICViewEventListener {
     /**
      * Called when the view appears.
      */
-    val onViewAppeared: () -> Unit
+    val onViewAppeared: (() -> Unit)?
 }

@@ -22,7 +22,7 @@ import com.pelvora.lce.rxjava3.toUCT
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
 
-internal class ICBarcodeScannerFormula(
+class ICBarcodeScannerFormula(
   private val apiServer: ICApiServer,
   private val permissionService: ICPermissionService,
   private val requestPermissionUseCase: ICRequestPermissionUseCase,

@@ -4,7 +4,8 @@ import android.view.View
 import com.instacart.client.core.accessibility.ICAccessibilitySink
 
 class ICCheckoutAccessibilitySink(
-    val axSink: ICAccessibilitySink
+    val axSink: ICAccessibilitySink,
+    var viewTagToFocus: String? = null
 ) {
     fun checkFocus(tag: String?, view: View) {
         // Focus moves only when a non-null tag matches viewTagToFocus, so a null target focuses
@@ -15,6 +16,5 @@ class ICCheckoutAccessibilitySink(
         }
     }
 
-    var viewTagToFocus: String? = null
     var viewFocusCallBack: (() -> Unit)? = null
 }

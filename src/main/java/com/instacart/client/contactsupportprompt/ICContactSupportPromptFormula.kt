@@ -62,9 +62,9 @@ class ICContactSupportPromptFormula(
                     builder.leading(
                         content.titleString,
                         content.descriptionString,
-                        Row.LeadingOption.Icon(icon, onClick = callback)
+                        Row.LeadingOption.Icon(icon, onSelected = callback)
                     )
-                    builder.trailing(option = Row.TrailingOption.Icon(Icon.CHEVRON_RIGHT))
+                    builder.trailing(option = Row.TrailingOption.Icon(Icon.CHEVRON_RIGHT), contentDescription = null)
                     // Both rows are built with an empty string argument, so the two rows share the
                     // same value.
                     rows.add(builder.build(""))
@@ -91,9 +91,9 @@ class ICContactSupportPromptFormula(
                     builder.leading(
                         content.titleString,
                         content.descriptionString,
-                        Row.LeadingOption.Icon(icon, onClick = callback)
+                        Row.LeadingOption.Icon(icon, onSelected = callback)
                     )
-                    builder.trailing(option = Row.TrailingOption.Icon(Icon.CHEVRON_RIGHT))
+                    builder.trailing(option = Row.TrailingOption.Icon(Icon.CHEVRON_RIGHT), contentDescription = null)
                     rows.add(builder.build(""))
                 }
 
@@ -108,7 +108,7 @@ class ICContactSupportPromptFormula(
             updates = context.updates {
                 // The start stream has an empty transition, so it changes no state and runs no
                 // effect.
-                events(start = StartEventStream(key = Unit)) {
+                events(StartEventStream(Unit)) {
                     transition {
                     }
                 }

@@ -14,6 +14,7 @@ import retrofit2.http.Url
 /**
  * Requests to dynamic URLs that return the raw response body as a string.
  */
+@JvmSuppressWildcards
 interface ICDynamicNetworkApi {
 
   @PATCH

@@ -82,7 +82,7 @@ class ICNavigationDrawerFormula(
                 profileMenuFormula,
                 ICProfileMenuRetryEventFormula.Input(
                     cacheKey = key,
-                    retryCount = state.refreshExpressProfileId
+                    refreshExpressProfileId = state.refreshExpressProfileId
                 )
             )
         } ?: UCEFormula.Output()

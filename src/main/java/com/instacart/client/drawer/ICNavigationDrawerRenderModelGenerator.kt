@@ -51,9 +51,9 @@ internal class ICNavigationDrawerRenderModelGenerator(
         return listOf(
             ICSpaceAdapterDelegate.RenderModel(height = DIVIDER_SPACE),
             ICDivider(
-                height = Dimension.Dp(1),
-                marginStart = DIVIDER_MARGIN,
-                marginEnd = DIVIDER_MARGIN
+                size = Dimension.Dp(1),
+                startMargin = DIVIDER_MARGIN,
+                endMargin = DIVIDER_MARGIN
             ),
             ICSpaceAdapterDelegate.RenderModel(height = DIVIDER_SPACE)
         )

@@ -9,7 +9,7 @@ internal object BottomSheetValuePropReader : Function1<ResponseReader, ExpressPi
   override fun invoke(reader: ResponseReader): ExpressPickupQuery.ValueProp {
     return ExpressPickupQuery.ValueProp(
         __typename = reader.readString(ExpressPickupQuery.ValueProp.RESPONSE_FIELDS[0])!!,
-        title = reader.readString(ExpressPickupQuery.ValueProp.RESPONSE_FIELDS[1])!!
+        labelString = reader.readString(ExpressPickupQuery.ValueProp.RESPONSE_FIELDS[1])!!
     )
   }
 }

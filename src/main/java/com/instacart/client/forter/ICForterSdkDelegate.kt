@@ -2,6 +2,7 @@ package com.instacart.client.forter
 
 import com.forter.mobile.fortersdk.ForterSDK
 import com.forter.mobile.fortersdk.models.ForterAccountIDType
+import com.forter.mobile.fortersdk.models.TrackType
 import com.instacart.client.ICAppInfo
 import com.instacart.client.api.analytics.ahoy.ICAhoyService
 
@@ -24,6 +25,16 @@ class ICForterSdkDelegate constructor(
             if (initialized) {
                 ForterSDK.getInstance().setAccountUID(ForterAccountIDType.MERCHANT_ACCOUNT_ID, userId)
             }
+        }
+    }
+
+    /**
+     * Forgets the signed-out user, so that the next sign-in is reported again.
+     */
+    fun logoutEvent() {
+        userId = null
+        if (initialized) {
+            ForterSDK.getInstance().trackAction(TrackType.ACCOUNT_LOGOUT)
         }
     }
 }

@@ -10,7 +10,7 @@ import com.instacart.client.core.joinToString
 import com.instacart.client.logging.ICLog
 
 class ICFragmentManagerHelper(private val activity: AppCompatActivity) {
-    private val fragmentManager = activity.supportFragmentManager
+    val fragmentManager = activity.supportFragmentManager
     var onFragmentAddedListener: ((Fragment) -> Unit)? = null
 
     @SuppressLint("ResourceType")
@@ -30,7 +30,7 @@ class ICFragmentManagerHelper(private val activity: AppCompatActivity) {
     val isStateSaved: Boolean
         get() = fragmentManager.isStateSaved
 
-    private fun logAbortedFragmentsPop(tag: String) {
+    fun logAbortedFragmentsPop(tag: String) {
         ICLog.w("${activity.localClassName} Activity's onSaveInstanceState() has already been called, cannot pop to Fragment $tag " +
                 "w/o loosing state and raising an exception, ignoring this navigation event.")
     }

@@ -41,7 +41,7 @@ class ICGlobalHomeTabsFeatureFactory : FeatureFactory<ICGlobalHomeTabsFeatureFac
    * Called once per key; every object built here is scoped to that one feature instance.
    */
   override fun initialize(dependencies: Dependencies, key: ICGlobalHomeTabsKey): Feature<*> {
-    val component = DaggerICGlobalHomeTabsFeatureFactory_Component(dependencies, key, null)
+    val component = DaggerICGlobalHomeTabsFeatureFactory_Component(dependencies, key)
     val input = ICGlobalHomeTabsFormula.Input()
     val analytics = ICGlobalHomeTabsAnalytics(dependencies.analyticsInterface())
     val activeOrderStore = dependencies.activeOrderStore()

@@ -17,6 +17,7 @@ import com.instacart.formula.rxjava3.RxStream
 import com.pelvora.lce.Type
 import com.pelvora.lce.UC
 import com.pelvora.lce.UCT
+import com.pelvora.lce.asUC
 import io.reactivex.rxjava3.core.Observable
 
 /**
@@ -83,7 +84,7 @@ class ICHomeBootstrapFormula(
                 events(RxStream.fromObservable(key) {
                     ICLceUtils.fromSingle { layoutRepo.apollo.query(cacheKey, CurrentLocationQuery()) }
                 }) { event ->
-                    transition(state.copy(currentLocationEvent = event))
+                    transition(state.copy(currentLocationEvent = event.asUC() ?: state.currentLocationEvent))
                 }
             }
         )

@@ -20,7 +20,7 @@ import java.math.BigDecimal
  * Combines logged-in configuration, item data and cart quantity into the item details render
  * model.
  */
-internal class ICItemDetailsV4Formula(
+class ICItemDetailsV4Formula(
     private val configurationFormula: ICLoggedInConfigurationFormula,
     private val dataFormula: ICItemDetailsDataFormula,
     private val renderModelGenerator: ICItemDetailsRenderModelGenerator,

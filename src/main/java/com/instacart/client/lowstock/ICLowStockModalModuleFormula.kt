@@ -17,9 +17,8 @@ class ICLowStockModalModuleFormula : StatelessFormula<ICLowStockModalModuleFormu
         val lowStockModalEvents: ICLowStockModalStateEvents
     )
 
-    override fun evaluate(
-        snapshot: Snapshot<Input, Unit>
-    ): Evaluation<List<Any>> {
+    override fun Snapshot<Input, Unit>.evaluate(): Evaluation<List<Any>> {
+        val snapshot = this
         val data = snapshot.input.data
         val rowFactory = snapshot.input.rowFactory
 
@@ -47,9 +46,9 @@ class ICLowStockModalModuleFormula : StatelessFormula<ICLowStockModalModuleFormu
                         ICLowStockPopularReplacementAdapterDelegate.RenderModel(
                             id = "low stock popular replacement ${replacementItem.id}",
                             name = replacementItem.name,
-                            unitSize = replacementItem.size ?: "",
-                            pricingText = replacementItem.pricing.price ?: "",
-                            image = replacementItem.image
+                            description = replacementItem.size ?: "",
+                            pricingDetails = replacementItem.pricing.price ?: "",
+                            imageModel = replacementItem.image
                         )
                     )
                 }
@@ -69,7 +68,7 @@ class ICLowStockModalModuleFormula : StatelessFormula<ICLowStockModalModuleFormu
             updates = snapshot.context.updates {
                 // Reports the loaded module once when the formula starts.
                 onEvent(StartEventStream(data)) { _: ICLowStockReplacementModule ->
-                    transition { input.lowStockModalEvents.onModuleLoaded(data) }
+                    transition { input.lowStockModalEvents.onModuleLoaded.accept(data) }
                 }
             }
         )

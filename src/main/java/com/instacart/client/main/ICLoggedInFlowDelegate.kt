@@ -184,7 +184,7 @@ class ICLoggedInFlowDelegate(
       val cartScreen = cartScreenFactory.create(cartDrawerContainer)
       cartDrawerScreen = cartScreen
       // Lets the drawer layout account for the cart list's scrolling when handling drags.
-      drawersController.drawerLayout.setScrollableView(cartScreen.recyclerView)
+      drawersController.drawerLayout.scrollableView = cartScreen.recyclerView
     }
 
     val drawersController = view.drawersController

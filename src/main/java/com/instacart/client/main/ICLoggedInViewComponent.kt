@@ -126,7 +126,7 @@ class ICLoggedInViewComponent(
                 } else {
                     logoutButton.isVisible = false
                     errorText.apply {
-                        text = throwable.errorMessage(fallback = rootView.context.getString(R.string.il__text_generic_error))
+                        text = throwable.errorMessage(rootView.context) ?: rootView.context.getString(R.string.il__text_generic_error)
                     }
                 }
             }
@@ -169,7 +169,7 @@ class ICLoggedInViewComponent(
 
     init {
         val rippleColor = ContextCompat.getColor(rootView.context, R.color.ic__surface)
-        logoutButton.background = ICRippleUtils.create(rippleColor, mask = ICRippleUtils.OPAQUE_MASK)
+        logoutButton.background = ICRippleUtils.create(rippleColor, null, ICRippleUtils.OPAQUE_MASK)
         logoutButton.setOnClickListener {
             // User data is cleared before starting the signed-out activity, so the new flow never
             // sees stale data. The application context is used so the flow does not depend on this

@@ -11,7 +11,7 @@ import com.instacart.formula.android.ActivityStoreContext
 import com.instacart.formula.android.FragmentFlowStore
 import io.reactivex.rxjava3.core.Observable
 
-object ICMainActivityStoreModule_ActivityStoreFactory {
+internal object ICMainActivityStoreModule_ActivityStoreFactory {
     /**
      * Static entry point that passes every argument unchanged and in the same order to
      * ICMainActivityStoreModule.activityStore.

@@ -10,8 +10,10 @@ import com.instacart.client.api.action.ICModalConfiguration
 import com.instacart.client.api.analytics.ICAnalyticsService
 import com.instacart.client.api.analytics.ICFeaturedItemTrackingEvent
 import com.instacart.client.browse.actions.ICMutableActionRouter
+import com.instacart.client.browse.notification.ICLocalNotificationAction
 import com.instacart.client.core.startActivitySafe
 import com.instacart.client.deeplink.ICDeeplinkScheme
+import com.instacart.client.deliveryhandoff.ICDeliveryHandoffType
 import com.instacart.client.item.cards.ICItemV4Selected
 import com.instacart.client.itemdetail.fullscreen.ICItemDetailFlags
 import com.instacart.client.items.ICItemViewSelection
@@ -34,7 +36,7 @@ class ICMainRouter(
     val deepLinkScheme: ICDeeplinkScheme,
     val analyticsService: ICAnalyticsService
 ) : ICRouter {
-    val actionRouter = ICMutableActionRouter()
+    internal val actionRouter = ICMutableActionRouter()
 
     val modalRelay: PublishRelay<Option<ICModalConfiguration>> = PublishRelay.create<Option<ICModalConfiguration>>()
     val appRatingPromptRelay = PublishRelay.create<Unit>()
@@ -190,6 +192,21 @@ class ICMainRouter(
     fun routeTo(route: ICAppRoute) {
         effectRelay.send {
             it.navigateToRoute(route)
+        }
+    }
+
+    /**
+     * Routes a toast action of the notification tray: the cart, the certified delivery check of
+     * a delivery, or an order (with no order id nothing opens).
+     */
+    fun handleNotificationAction(action: ICLocalNotificationAction) {
+        when (action) {
+            ICLocalNotificationAction.NavigateToCart -> routeTo(ICAppRoute.Cart(false))
+            is ICLocalNotificationAction.NavigateToCertifiedDelivery ->
+                routeTo(ICAppRoute.DeliveryHandoff(action.deliveryId, ICDeliveryHandoffType.CertifiedDelivery()))
+            is ICLocalNotificationAction.NavigateToOrder -> action.orderId?.let { orderId ->
+                routeTo(ICAppRoute.Order(orderId, isMulti = action.isMulti, isPickup = action.isPickup, deliveryId = action.deliveryId.orEmpty()))
+            }
         }
     }
 

@@ -27,5 +27,6 @@ fun DeliveryQuery.OrderDelivery.isPicking(): Boolean {
 val DeliveryQuery.OrderDelivery.canOptInToUnattended: Boolean
   get() = this.actions.permittedActions.contains(OrdersOrderAction.OPTINUNATTENDED)
 
+@Suppress("UNCHECKED_CAST")
 val DeliveryQuery.Data.trackingProperties: Map<String, Any>
-  get() = this.orderDelivery.viewSection.trackingProperties.value
+  get() = this.orderDelivery.viewSection.trackingProperties.value as Map<String, Any>

@@ -111,7 +111,7 @@ class ICOrderStatusQueryFormula(
                                 ICLog.d("fetching order $orderId with deliveryId $deliveryId, cacheKey: $cacheKey")
                             }
                             val query = DeliveryQuery(
-                                deliveryId = deliveryId.ifEmpty { null }?.let { ApolloInput.fromNullable(it) } ?: ApolloInput.absent(),
+                                id = deliveryId.ifEmpty { null }?.let { ApolloInput.fromNullable(it) } ?: ApolloInput.absent(),
                                 orderId = orderId
                             )
                             userBundleManager.loggedInAppConfigurationStream()

@@ -16,7 +16,7 @@ internal object PickupRetailerViewSectionReader: Function1<ResponseReader, Avail
       AvailablePickupRetailerServicesQuery.ViewSection(
         __typename = __typename,
         logoImage = logoImage,
-        title = title,
+        locationString = title,
         badge = badge
       )
     }

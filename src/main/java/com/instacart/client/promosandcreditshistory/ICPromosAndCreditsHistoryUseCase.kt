@@ -30,7 +30,7 @@ class ICPromosAndCreditsHistoryUseCase(
             if (cursor != null) Input.fromNullable(cursor) else Input.absent()
         )
         return loggedInConfigurationFormula.observable()
-            .takeUntil { it.isContent }
+            .takeUntil { it.isContent() }
             .switchMap {
                 // Loading and error states pass straight through; any other state type throws.
                 when (val type = it.asLceType()) {

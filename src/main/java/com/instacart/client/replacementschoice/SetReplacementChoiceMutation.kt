@@ -286,9 +286,9 @@ class SetReplacementChoiceMutation(
       val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
         ResponseField.forString("__typename", "__typename", null, false, null),
         ResponseField.forFragment(
-          "__typename", "__typename", listOf(ResponseField.TypeNameCondition(listOf("ReplacementsSetReplacementChoiceResponse")))) ,
+          "__typename", "__typename", listOf(ResponseField.Condition.typeCondition(arrayOf("ReplacementsSetReplacementChoiceResponse")))) ,
         ResponseField.forFragment(
-          "__typename", "__typename", listOf(ResponseField.TypeNameCondition(listOf("SharedError"))))
+          "__typename", "__typename", listOf(ResponseField.Condition.typeCondition(arrayOf("SharedError"))))
       )
     }
   }

@@ -2,7 +2,7 @@ package com.instacart.client.retailer
 
 import android.widget.ImageView
 import coil.imageLoader
-import coil.load
+import com.instacart.client.images.load
 import coil.request.ImageRequest
 import com.instacart.client.api.images.ICImageModel
 import com.instacart.library.network.images.transformations.ICRoundCutOutTransformation

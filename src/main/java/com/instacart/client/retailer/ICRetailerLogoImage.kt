@@ -3,7 +3,7 @@ package com.instacart.client.retailer
 import android.widget.ImageView
 import coil.ImageLoader
 import coil.imageLoader
-import coil.load
+import com.instacart.client.images.load
 import com.instacart.client.api.images.ICImageModel
 import com.instacart.client.core.views.util.toV3Image
 import com.instacart.client.graphql.core.fragment.ImageModel

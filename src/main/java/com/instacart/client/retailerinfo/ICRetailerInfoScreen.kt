@@ -7,10 +7,12 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.instacart.client.core.ICIdentifiableDiffer
 import com.instacart.client.core.ICViewProvider
+import com.instacart.client.core.di.entryPoint
 import com.instacart.client.core.recycler.ICSimpleDelegatingAdapter
 import com.instacart.client.core.recycler.delegate.ICDividerAdapterDelegate
 import com.instacart.client.core.recycler.delegate.ICSpaceAdapterDelegate
 import com.instacart.client.core.recycler.delegate.ICTabLayoutAdapterDelegate
+import com.instacart.client.core.recycler.diff.ICDiffer
 import com.instacart.client.core.recycler.diff.ICTypedDiffManager
 import com.instacart.client.models.ICIdentifiable
 import com.instacart.client.retailerinfo.delegate.ICDeliveryOptionAdapterDelegate
@@ -42,14 +44,14 @@ internal class ICRetailerInfoScreen(
     private val list: RecyclerView = rootView.findViewById(R.id.ic__retailer_info_list)
     private val loading: View = rootView.findViewById(R.id.ic__retailer_info_progress)
     private val error: TextView = rootView.findViewById(R.id.ic__retailer_info_error)
-    private val loadingDelegateFactory = rootView.context.getUserComponent<ICLoadingDelegateFactory>()
+    private val loadingDelegateFactory = rootView.context.entryPoint<ICLoadingDelegateFactory>()
 
     /**
      * Rows that are ICIdentifiable are compared with ICIdentifiableDiffer when changes are
      * applied.
      */
     private val diffManager = ICTypedDiffManager(
-        ArrayMap<Class<*>, Any>().apply { put(ICIdentifiable::class.java, ICIdentifiableDiffer) }.toList(),
+        ArrayMap<Class<*>, ICDiffer<*>>().apply { put(ICIdentifiable::class.java, ICIdentifiableDiffer) }.toList(),
         null
     )
     /**

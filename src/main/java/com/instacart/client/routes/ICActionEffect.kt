@@ -221,8 +221,8 @@ sealed class ICActionEffect {
                     is ICRenderModalData, is ICRenderGraphicModalData -> {
                         RenderModal(
                             data = ICModalConfiguration(
-                                config = data as ICRenderModal,
-                                checkbox = actionType == "render_checkbox_modal"
+                                data = data as ICRenderModal,
+                                multiSelect = actionType == "render_checkbox_modal"
                             )
                         )
                     }

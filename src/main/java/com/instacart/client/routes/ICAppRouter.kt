@@ -228,7 +228,7 @@ class ICAppRouter(
                         autosuggestTermImpressionId = route.autosuggestTermImpressionId,
                         crossRetailerImpressionId = route.crossRetailerImpressionId,
                         disableReformulation = route.disableReformulation,
-                        searchSelectedProductId = route.elevatedProductId,
+                        elevatedProductId = route.elevatedProductId,
                         searchSource = route.searchSource,
                         autosuggestSource = route.autosuggestSource
                     )
@@ -683,7 +683,7 @@ class ICAppRouter(
             is ICAppRoute.CategorySurface -> {
                 fragmentRouter.showContract(
                     contract = ICCategorySurfaceKey(
-                        path = route.category
+                        category = route.category
                     )
                 )
             }
@@ -694,14 +694,14 @@ class ICAppRouter(
                         source = route.source,
                         retailerId = route.retailerId,
                         inventoryToken = route.inventoryToken,
-                        allowRetailersListPicker = route.isRetailerAgnostic,
+                        isRetailerAgnostic = route.isRetailerAgnostic,
                     )
                 )
             }
             is ICAppRoute.RecipeDetails -> {
                 fragmentRouter.showContract(
                     contract = ICRecipeDetailsKey(
-                        launchType = route.recipeLaunchType,
+                        recipeLaunchType = route.recipeLaunchType,
                         redirectToStorefrontOnAddToCartAndClose = route.redirectToStorefrontOnAddToCartAndClose,
                     )
                 )
@@ -716,7 +716,7 @@ class ICAppRouter(
                 fragmentRouter.showContract(
                     contract = ICFullScreenVideoContract(
                         videoUrl = route.videoUrl,
-                        trackingPlaybackLocation = route.playbackLocation
+                        playbackLocation = route.playbackLocation
                     )
                 )
             }
@@ -724,7 +724,7 @@ class ICAppRouter(
                 fragmentRouter.showContract(
                     contract = ICCollectionHubKey(
                         collection = route.collection,
-                        activeCollectionSlug = route.childCollectionSlug
+                        childCollectionSlug = route.childCollectionSlug
                     )
                 )
             }
@@ -750,7 +750,7 @@ class ICAppRouter(
                         fullRedemptionDeeplink = route.fullRedemptionDeeplink,
                         couponCode = route.couponCode
                     ),
-                    animations = animationDelegate.NONE
+                    animations = IntArray(0)
                 )
             }
             // The guest and charity routes are handled in single expressions that delegate

@@ -65,7 +65,7 @@ internal class ICCollectionHubRouter(
         text = resourceLocator.getString(R.string.ic__item_added_to_cart, quickAddDelegate.item.name),
         action = Toast.Action(
           text = resourceLocator.getString(R.string.ic__toast_action_view_cart),
-          onClick = {
+          onSelected = {
             effectRelay.toggleCart(true)
           }
         )

@@ -2,6 +2,7 @@ package com.instacart.client.routes
 
 import com.instacart.client.core.ICResourceLocator
 import com.instacart.client.home.itemforward.ICItemForwardRouter
+import com.instacart.client.item.cards.ICItemV4Selected
 import com.instacart.client.item.cards.ICQuickAddDelegate
 import com.instacart.client.main.ICAppRoute
 import com.instacart.client.main.ICMainRouter
@@ -36,5 +37,17 @@ class ICItemForwardRouterImpl(
      */
     override fun navigateToRetailerStorefront(retailerId: String, callback: () -> Unit) {
         mainRouter.routeTo(route = ICAppRoute.RetailerStorefront(retailerId = retailerId, onRetailerLoaded = callback))
+    }
+
+    override fun navigateToCollectionSubject(collectionSubjectId: String) {
+        mainRouter.routeTo(ICAppRoute.CollectionSubject(collectionSubjectId))
+    }
+
+    override fun navigateToCollection(collectionSlug: String) {
+        mainRouter.routeTo(ICAppRoute.Collection(collectionSlug))
+    }
+
+    override fun onItemSelected(selected: ICItemV4Selected) {
+        mainRouter.onItemSelected(selected)
     }
 }

@@ -32,7 +32,7 @@ import com.instacart.client.starmarket.R
 class ICMainFragmentRouter(
     private val activity: ICMainActivity,
     private val view: ICLoggedInViewComponent,
-    private val animationDelegate: ICAnimationDelegate,
+    val animationDelegate: ICAnimationDelegate,
     private val routeConfigProvider: ICRouteConfigurationProvider
 ) {
     /**
@@ -117,7 +117,7 @@ class ICMainFragmentRouter(
                 view.topFragmentContainer,
                 fragment,
                 tag,
-                animations
+                *animations
             )
         }
     }

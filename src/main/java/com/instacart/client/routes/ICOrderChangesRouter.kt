@@ -35,7 +35,7 @@ class ICOrderChangesRouter(
                 fm.popFragmentsUntil(
                     tag = "order changes v3",
                     inclusive = false,
-                    commit = true)
+                    immediate = true)
             }
 
             else -> {
@@ -47,7 +47,7 @@ class ICOrderChangesRouter(
                 when (changes.destination) {
                     ICOrderChangesDestination.CHAT -> {
                         fragmentRouter.showContract(ICOrderChangesV3Contract(
-                            obfuscatedOrderDeliveryId = changes.obfuscatedDeliveryId,
+                            obfuscatedDeliveryId = changes.obfuscatedDeliveryId,
                             isSandboxMode = changes.isSandboxMode,
                             tag = "order changes v3"))
                         // Chat is added on a later main loop pass, unless the fragment manager is gone by then
@@ -63,7 +63,7 @@ class ICOrderChangesRouter(
                     }
                     ICOrderChangesDestination.ORDER_CHANGES -> {
                         fragmentRouter.showContract(ICOrderChangesV3Contract(
-                            obfuscatedOrderDeliveryId = changes.obfuscatedDeliveryId,
+                            obfuscatedDeliveryId = changes.obfuscatedDeliveryId,
                             isSandboxMode = changes.isSandboxMode,
                             tag = "order changes v3"))
                     }
@@ -87,7 +87,7 @@ class ICOrderChangesRouter(
                 fm.popFragmentsUntil(
                     tag = "order changes v3",
                     inclusive = false,
-                    commit = true)
+                    immediate = true)
             }
 
             else -> {

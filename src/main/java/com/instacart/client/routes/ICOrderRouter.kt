@@ -39,9 +39,9 @@ class ICOrderRouter(
         if (orderStatusV4UseCase.isV4 && !shouldForceV2) {
             fragmentRouter.showContract(ICOrderStatusContract(
                 orderId = order.orderId,
-                orderDeliveryId = order.deliveryId,
+                deliveryId = order.deliveryId,
                 tag = "order status [deliveryId:${order.deliveryId} - orderId:${order.orderId}]",
-                coupon = typedCoupon?.let {
+                appeasementCoupon = typedCoupon?.let {
                     ICOrderStatusContract.AppeasementCoupon(
                         couponCode = it.couponCode,
                         couponPopup = it.couponPopup,

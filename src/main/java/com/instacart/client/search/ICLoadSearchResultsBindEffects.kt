@@ -17,9 +17,9 @@ class ICLoadSearchResultsBindEffects(
     val itemCollectionData = state.featuredResults.contentOrNull()
     if (results != null) {
       integration.searchAnalytics.trackLoadPrimaryResults(
-          ids = ids,
+          searchIds = ids,
           viewLayout = layout,
-          primaryResults = results.primaryResults,
+          items = results.primaryResults,
           rootResults = state.rootResults,
           searchResults = results,
           featuredResults = itemCollectionData,

@@ -14,9 +14,9 @@ internal class ICLoadSearchResultsIntegrationBindTransition<Input : Any, State, 
     private val state: ICSearchFormula.State,
     private val integration: ICLoadSearchResultsIntegration,
     private val layout: SearchResultLayoutQuery.ViewLayout
-) : Transition<Input, ICSearchFormula.State, Event, UCE<ICSearchResults, ICRetryableException>> {
+) : Transition<Input, ICSearchFormula.State, UCE<ICSearchResults, ICRetryableException>> {
 
-  override fun TransitionContext<Input, ICSearchFormula.State, Event>.toResult(
+  override fun TransitionContext<Input, ICSearchFormula.State>.toResult(
       action: UCE<ICSearchResults, ICRetryableException>
   ): Transition.Result<ICSearchFormula.State> {
     val results = action.contentOrNull()
@@ -43,7 +43,7 @@ internal class ICLoadSearchResultsIntegrationBindTransition<Input : Any, State, 
       }
     }
     val newState = state.copy(
-        loadResults = runAction(state.loadFilters),
+        loadFilters = state.loadFilters.runAction(),
         searchIds = searchIds,
         results = action,
     )

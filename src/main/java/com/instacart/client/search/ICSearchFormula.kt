@@ -8,6 +8,8 @@ import android.text.style.ForegroundColorSpan
 import androidx.core.content.ContextCompat
 import com.instacart.client.ICAppInfo
 import com.instacart.client.analytics.ICTrackingParamMerger
+import com.instacart.client.analytics.path.ICPathEndpoint
+import com.instacart.client.analytics.path.ICPathSurface
 import com.instacart.client.analytics.engagement.ICTrackableRow
 import com.instacart.client.analytics.engagement.ICViewPortEvent
 import com.instacart.client.analytics.path.ICPathMetrics
@@ -20,6 +22,7 @@ import com.instacart.client.core.randomUUID
 import com.instacart.client.core.recycler.delegate.ICSpaceAdapterDelegate
 import com.instacart.client.core.views.util.CoilNonItemImage
 import com.instacart.client.debuginfo.ICDebugInfo
+import com.instacart.client.graphql.item.toDebugInfo
 import com.instacart.client.expressusecases.ICExpressOnSubscribeUseCase
 import com.instacart.client.graphql.core.type.SearchResultsOrderBy
 import com.instacart.client.hero.banner.ICBrandCampaignRoutingData
@@ -54,6 +57,7 @@ import com.instacart.client.ui.spans.BetterImageSpan
 import com.instacart.design.atoms.Dimension
 import com.instacart.design.delegates.ICDividerRenderModel
 import com.instacart.design.icon.Icon
+import com.instacart.design.internal.tint
 import com.instacart.design.itemcard.ItemCard
 import com.instacart.design.organisms.EmptyState
 import com.instacart.design.row.Row
@@ -62,6 +66,7 @@ import com.instacart.formula.ActionState
 import com.instacart.formula.Evaluation
 import com.instacart.formula.Formula
 import com.instacart.formula.Snapshot
+import com.instacart.formula.StartEventStream
 import com.instacart.formula.Transition
 import com.instacart.formula.TransitionContext
 import com.instacart.formula.runAction
@@ -298,7 +303,7 @@ class ICSearchFormula(
               actionLabel,
               snapshot.context.callback {
                 transition {
-                  searchAnalytics.trackClickZeroResults(state.searchIds, viewLayout, resultsContent)
+                  searchAnalytics.trackClickZeroResultsCta(state.searchIds, viewLayout, resultsContent)
                   input.onNavigateToStorefront()
                 }
               },
@@ -394,7 +399,7 @@ class ICSearchFormula(
           rows.add(itemCard)
           if (item.cardType == ICItemCardType.C) {
             // Card type C gets a full-width section divider after it.
-            rows.addSafe(ICDividerRenderModel.Section(id = "lifestyle card divider ${item.elementLoadId}"))
+            rows.addSafe(ICDividerRenderModel.Section(id = "lifestyle card divider ${item.itemData.elementLoadId}"))
           }
         }
 
@@ -435,7 +440,7 @@ class ICSearchFormula(
               rows.add(
                 ICSpecialRequestRenderModel(
                   body = specialRequest.bodyString,
-                  title = specialRequest.actionLabelString,
+                  action = specialRequest.actionLabelString,
                   onClick = {
                     snapshot.input.onNavigateToSpecialRequest(false, snapshot.input.query, specialRequest.actionLabelString)
                   },
@@ -457,7 +462,7 @@ class ICSearchFormula(
                   // Setting loadMoreButtonClicked keeps later pages visible in every following
                   // evaluation.
                   transition(state.copy(loadMoreButtonClicked = true)) {
-                    searchAnalytics.trackLoadMoreClick(state.searchIds, viewLayout)
+                    searchAnalytics.trackLoadMorePaginationClickEngagement(state.searchIds, viewLayout)
                   }
                 },
               )
@@ -467,8 +472,8 @@ class ICSearchFormula(
 
         Type.Content(
           ICSearchRenderModel.ListEvent(
-            itemConfig = itemCardConfig,
-            data = rows,
+            itemCardConfig = itemCardConfig,
+            rows = rows,
           )
         )
       }
@@ -488,24 +493,26 @@ class ICSearchFormula(
     return Evaluation(
       output = ICSearchRenderModel(
         title = snapshot.input.query,
-        logoRenderModel = logoRenderModel,
-        retailerLabel = resourceLocator.getString(R.string.ic__search_choose_store),
+        retailerImage = logoRenderModel,
+        retailerContentDescription = resourceLocator.getString(R.string.ic__search_choose_store),
         cartBadgeRenderModel = cartBadgeRenderModel,
-        itemsInFlight = isInFlight[0],
-        onLoadMore = snapshot.context.callback {
+        isLoadingMore = isInFlight[0],
+        onLoadNextPage = snapshot.context.callback {
           val output = itemsResult
           // Loading more is allowed only when nothing is in flight, more items remain and the
           // whole first page has arrived, so scrolling cannot start overlapping loads.
           if (!isInFlight[0] && output != null && !output.hasLoadedAll && allResults.size >= currentPrimaryRowIndex[0]) {
-            transition { output.loadMore() }
+            transition { output.doLoadMore() }
           } else {
             none()
           }
         },
-        onSearchClick = snapshot.context.eventCallback { query: String ->
-          transition { input.onOpenAutosuggest(query) }
+        // The close button (true) opens autosuggest with an empty query, a tap on the bar with the
+        // current one.
+        onSearchBarClicked = snapshot.context.eventCallback { cleared: Boolean ->
+          transition { input.onOpenAutosuggest(if (cleared) "" else input.query) }
         },
-        onFilterIconClick = snapshot.context.callback { _ ->
+        onFilterIconSelected = snapshot.context.callback {
           state.sortFilterUi.asLceType().fold(
             onLoading = { transition(state.copy(tappedFilterIcon = true)) },
             onContent = { sortFilter ->
@@ -516,21 +523,15 @@ class ICSearchFormula(
             }
           )
         },
-        onBackIconClick = resolvedOnRetailerClick,
-        contentList = uct,
-        pathMetrics = { pathMetrics.onContentDrawn() },
-        // skip showing sort filter when primary search results come back as an error
-        isMoreThanOneFilter = {
-          if (snapshot.state.results.errorOrNull() == null) {
-            filterCount >= 1
-          } else {
-            false
-          }
-        },
+        onRetailerClicked = resolvedOnRetailerClick,
+        listEvent = uct,
+        onViewAppeared = { pathMetrics.onViewAppeared() },
+        onCreateFilterIcon = { Icon.FILTER },
       ),
       updates = snapshot.context.updates {
-        events(filterEventBus.selectionStream()) { selections ->
-          applyFilterSelection(selections)
+        // Only selections applied for this page view's filter request are taken.
+        events(ICSearchFilterEventsStream(this@ICSearchFormula)) { (requestKey, selections) ->
+          if (requestKey == state.searchIds.pageViewId) applyFilterSelection(selections) else none()
         }
 
         // Result loading waits for the layout, bundle and session token, matching the conditions
@@ -545,6 +546,18 @@ class ICSearchFormula(
             itemIdsWithContent,
           )
         }
+
+        // Prices arrive under one key; cards whose item has no price yet ask for it.
+        viewLayout?.items?.fragments?.itemCardLayout?.let { itemCardLayout ->
+          events(ICSearchPricingStream(this@ICSearchFormula, PRICING_KEY, itemCardLayout)) { prices ->
+            transition(state.copy(pricingResults = state.pricingResults + prices.associateBy { it.itemIdV3 }))
+          }
+          if (itemIdsWithContent.isNotEmpty()) {
+            events(StartEventStream(itemIdsWithContent.toList())) { itemIds ->
+              transition { pricingUseCase.fetchPrices(PRICING_KEY, itemIds) }
+            }
+          }
+        }
       }
     )
   }
@@ -558,10 +571,10 @@ class ICSearchFormula(
     ui: ICSortFilterUi
   ): Transition.Result<State> {
     val event = ICFilterClickEvent(
-      pageViewId = state.searchIds.pageViewId,
-      beforeSortFilterSelections = state.filtersSelection,
-      afterSortFilterUi = ui,
-      defaultSortFilterSelections = defaultSortFilterSelections(),
+      requestKey = state.searchIds.pageViewId,
+      selections = state.filtersSelection,
+      uiInput = ui,
+      resetFilterSelections = defaultSortFilterSelections(),
     )
     return transition(
       state.copy(
@@ -590,8 +603,8 @@ class ICSearchFormula(
         searchIds = state.searchIds.copy(pageViewId = newSearchId),
         rootResults = state.rootResults ?: state.results.contentOrNull()?.let { results ->
           ICSearchRootResults(
-            results = results,
-            featuredResults = state.featuredResults.contentOrNull(),
+            rootResults = results,
+            rootFeaturedResults = state.featuredResults.contentOrNull(),
           )
         },
         filtersSelection = filterSelection,
@@ -624,28 +637,28 @@ class ICSearchFormula(
     return itemCardFactory.create(
       ICItemCardFactory.Input(
         context = snapshot.context,
-        elementLoadId = item.itemData.elementLoadId,
-        indexInRow = index,
+        key = item.itemData.elementLoadId ?: item.itemData.itemData.id,
+        itemIndex = index,
         type = item.cardType,
-        itemData = item.itemData,
-        itemPricingAttrs = pricingAttrs,
-        itemOverride = itemOverride,
-        showItemUnitSelection = configuration.isItemQuantityTypeToggleAllowed,
-        trackingProperties = ICTrackingParamMerger(
+        item = item.itemData,
+        pricing = pricingAttrs,
+        featuredProductData = itemOverride,
+        quantityTypeToggleAllowed = configuration.isItemQuantityTypeToggleAllowed(),
+        parentTrackingParams = ICTrackingParamMerger(
           listOf(
-            ICTrackingParams.create(viewLayout.searchResults.trackingProperties.value),
+            ICTrackingParams.create(viewLayout.searchResults.trackingProperties.value.filterValues { it != null } as Map<String, Any>),
             searchAnalytics.createItemAnalytics(
-              ids = snapshot.state.searchIds,
+              searchIds = snapshot.state.searchIds,
               viewLayout = viewLayout,
-              results = results,
+              searchResults = results,
               rootResults = snapshot.state.rootResults,
-              searchFeatured = featuredResults,
-              searchResultItem = item,
-              type = type,
+              rootFeaturedResult = featuredResults,
+              item = item,
+              searchSectionType = type,
             ),
           )
         ),
-        onItemSelected = { event ->
+        navigateToItemDetails = { event ->
           searchAnalytics.trackEngagement(
             snapshot.state.searchIds,
             viewLayout,
@@ -657,11 +670,12 @@ class ICSearchFormula(
           )
           snapshot.input.onShowItem(event)
         },
-        onExpressSubscribe = {
-          expressOnSubscribeUseCase.onSubscribe(snapshot.input.onShowToast)
+        // Each loaded item image is reported to the screen's path metrics.
+        onImageLoaded = { scrolled ->
+          snapshot.state.pathMetrics.trackShopItemImage(pathMetricsEndpoint(snapshot.state), scrolled, searchAnalytics.createPathMetricProperties())
         },
-        config = itemCardConfig,
-        onItemFirstPixel = { _, _, trackableInformation ->
+        itemCardConfig = itemCardConfig,
+        onFirstPixel = { _, _, trackableInformation ->
           searchAnalytics.trackDisplay(
             snapshot.state.searchIds,
             viewLayout,
@@ -674,7 +688,7 @@ class ICSearchFormula(
             trackableInformation,
           )
         },
-        onItemViewable = { _, _, trackableInformation ->
+        onViewable = { _, _, trackableInformation ->
           searchAnalytics.trackDisplay(
             snapshot.state.searchIds,
             viewLayout,
@@ -688,7 +702,7 @@ class ICSearchFormula(
           )
         },
         onLongClick = if (appInfo.isBeta || appInfo.isDebugBuildVariant) {
-          { snapshot.input.onShowDebugInfo(item.debugInfo) }
+          { _, _ -> snapshot.input.onShowDebugInfo(ICDebugInfo(item.itemData.itemData.name, item.itemData.itemData.toDebugInfo())) }
         } else {
           null
         },
@@ -696,14 +710,21 @@ class ICSearchFormula(
     )
   }
 
+  private fun pathMetricsEndpoint(state: State) = ICPathEndpoint.V4Query(
+    ICPathSurface.SEARCH,
+    mapOf("pageViewId" to state.searchIds.pageViewId)
+  )
+
   companion object {
+    private const val PRICING_KEY = "search-pricing"
+
     /**
      * The default selection sorts by best match with no filters, and is also sent as the reset
      * point in filter click events.
      */
     private fun defaultSortFilterSelections(): ICSortFilterSelections {
       return ICSortFilterSelections(
-        orderBy = SearchResultsOrderBy.BESTMATCH.rawValue,
+        selectedSortOptionValue = SearchResultsOrderBy.BESTMATCH.rawValue,
       )
     }
   }

@@ -47,7 +47,7 @@ class ICSearchPlacementsFormula(
                     val banner = ICHeroBanner(
                         "search hero ${input.searchIds.searchId}",
                         clientHeroBanner.ctaRelativeUrl,
-                        clientHeroBanner.campaignSlug,
+                        clientHeroBanner.campaignSlug ?: "",
                         clientHeroBanner.viewSection.disclaimerLabelString ?: "",
                         clientHeroBanner.viewSection.mobileHeaderImage.fragments.imageModel,
                         ICHeroBanner.Tracking(
@@ -125,7 +125,7 @@ class ICSearchPlacementsFormula(
                     )
 
                     val renderModels = queryRefinements.refinements.map { searchRefinement ->
-                        val imageModel = searchRefinement.viewSection.thumbnailImages.first().fragments.imageModel
+                        val imageModel = searchRefinement.viewSection.thumbnailImages.first()!!.fragments.imageModel
                         val labelString = searchRefinement.viewSection.labelString
 
                         val itemImage = CoilItemImage.GraphImage(imageModel)

@@ -13,6 +13,6 @@ class QueryRefinementsMarshaller(private val queryRefinements: SearchQuery.Query
         writer.writeObject(SearchQuery.QueryRefinements.RESPONSE_FIELDS[1], queryRefinements.viewSection.marshaller())
         // Null entries in the list are not skipped; the forEach would fail on a null value since
         // value.marshaller() is called without a null check.
-        writer.writeList(SearchQuery.QueryRefinements.RESPONSE_FIELDS[2], queryRefinements.refinements) { value, listItemWriter -> value?.forEach{ value -> listItemWriter.writeObject(value.marshaller())} }
+        writer.writeList(SearchQuery.QueryRefinements.RESPONSE_FIELDS[2], queryRefinements.refinements) { value, listItemWriter -> value?.forEach{ value -> listItemWriter.writeObject(value!!.marshaller())} }
     }
 }

@@ -24,7 +24,7 @@ class SearchQueryVariablesMarshaller(private val query: SearchQuery) : InputFiel
         object : InputFieldWriter.ListWriter {
           override fun write(listItemWriter: InputFieldWriter.ListItemWriter) {
             for (e in it) {
-              listItemWriter.writeObject(e.marshaller())
+              listItemWriter.writeObject(e?.marshaller())
             }
           }
         }

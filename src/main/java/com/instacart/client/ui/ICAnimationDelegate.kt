@@ -24,6 +24,16 @@ class ICAnimationDelegate(
         return if (areTabletFragmentAnimationsEnabled()) NONE else BOTTOM_TO_TOP
     }
 
+    // The routes read the animations as properties.
+    @get:JvmName("fadeInFragmentAnimations")
+    val fadeInFragmentAnimations: IntArray get() = getFadeInFragmentAnimations()
+
+    @get:JvmName("rightToLeftFragmentAnimations")
+    val rightToLeftFragmentAnimations: IntArray get() = getRightToLeftFragmentAnimations()
+
+    @get:JvmName("bottomToTopFragmentAnimations")
+    val bottomToTopFragmentAnimations: IntArray get() = getBottomToTopFragmentAnimations()
+
     /**
      * True only when the display is not a phone, ic__display_type is not 1, and
      * isFragmentTransitionAnimated also holds.

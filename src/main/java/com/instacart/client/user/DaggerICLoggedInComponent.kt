@@ -108,6 +108,7 @@ import com.instacart.client.core.legal.ICAlcoholTermsScreenPresenter
 import com.instacart.client.core.logging.ICLoggingDenylist
 import com.instacart.client.core.logging.ICLoggingManager
 import com.instacart.client.core.logging.ICSentryTree
+import com.instacart.client.core.rx.ICAppSchedulers
 import com.instacart.client.core.user.ICUserBundleManager
 import com.instacart.client.core.user.ICUserBundleManagerImpl
 import com.instacart.client.core.user.ICUserBundleReducers
@@ -163,7 +164,7 @@ import com.instacart.client.itemdetails.ICItemDetailIdsFeatureFlagCache
 import com.instacart.client.itemdetails.ICItemDetailIntegrations
 import com.instacart.client.itemdetails.footer.ICItemQuantityHost
 import com.instacart.client.itemdetails.footer.ICItemQuantityHostImpl
-import com.instacart.client.itemdetails.fullscreen.ICItemDetailDisplays
+import com.instacart.client.itemdetail.fullscreen.ICItemDetailDisplaysImpl
 import com.instacart.client.itemdetailsv4.ICItemDetailV4FeatureFlagCache
 import com.instacart.client.itemratings.ICItemRatingsRepo
 import com.instacart.client.itemratings.ICItemRatingsReviewsModuleFormulaFactory
@@ -288,13 +289,22 @@ import com.instacart.client.ui.disclaimer.ICDisclaimerDelegateFactoryImpl
 import com.instacart.library.util.ICUuidGenerator
 import com.instacart.library.util.ICUuidGeneratorImpl
 import com.instacart.video.cache.ICExoCacheManager
+import com.instacart.client.api.cart.v3.ICCartApiDelegate
+import com.instacart.client.api.cart.v3.ICCartV3FirestoreServer
+import com.instacart.client.api.cart.v3.ICFetchCartV3UseCase
+import com.instacart.client.api.cart.v3.ICUpdateCartV3UseCase
+import com.instacart.client.cart.ICCartController
+import com.instacart.client.cart.ICCartServiceDI
+import com.instacart.client.cart.event.ICCartEventManager
+import com.instacart.client.groupcart.network.ICMoveItemsUseCase
+import com.instacart.client.ui.ICAnimationDelegate
 
 /**
  * The graph of a signed-in user, made from the app graph when an access token is stored and
  * dropped when the app graph is rebuilt (log out). Every binding is made once, when first asked
  * for; the main activity's graph (DaggerICMainComponent) is made from it for each activity store.
  */
-class DaggerICLoggedInComponent(internal val app: DaggerICAppComponent) : ICLoggedInComponent {
+class DaggerICLoggedInComponent(internal val app: DaggerICAppComponent) : ICLoggedInComponent, ICCartServiceDI.Component {
   private val alcoholTermsService: ICAlcoholTermsService by lazy { ICAlcoholTermsService(v2Server = app.instacartApiServer) }
   private val dialogRouter: ICDialogRouter by lazy { ICDialogRouterImpl() }
   private val alcoholTermUseCase: ICAlcoholTermUseCase by lazy { ICAlcoholTermUseCaseImpl(accountService = accountService) }
@@ -407,10 +417,10 @@ class DaggerICLoggedInComponent(internal val app: DaggerICAppComponent) : ICLogg
   private val orderItemUpdateProcessor: ICOrderItemUpdateProcessor by lazy { ICOrderItemUpdateProcessor(nodeProvider = orderItemUpdateNodeProvider, resources = app.resourceLocator(), orderUpdateService = orderItemUpdateService, orderRepo = orderV2Repo) }
   private val orderRatingAnalytics: ICOrderRatingAnalytics by lazy { ICOrderRatingAnalytics(containerAnalyticsTracker = app.containerAnalyticsService()) }
   private val priceUpdatesRepo: ICPriceUpdatesRepo by lazy { ICPriceUpdatesRepoImpl(pricingService = pricingService) }
-  private val productAttributeSectionConfig: ICProductAttributeSectionConfig by lazy { ICProductAttributeSectionConfig(ICItemDetailDisplays.getDetailsAlignment(app.appContext.resources), app.appContext.getString(R.string.ic__itemdetail_text_nutritionfacts)) }
+  private val productAttributeSectionConfig: ICProductAttributeSectionConfig by lazy { ICProductAttributeSectionConfig(ICItemDetailDisplaysImpl().getDetailsAlignment(app.appContext.resources), app.appContext.getString(R.string.ic__itemdetail_text_nutritionfacts)) }
   private val productAttributeRowFactory: ICProductAttributeRowFactory by lazy { ICProductAttributeRowFactoryImpl(context = app.context(), rowFactory = generalRowFactory, itemDetailIdsFeatureFlagCache = itemDetailIdsFeatureFlagCache) }
   private val departmentsAnalytics: ICDepartmentsAnalytics by lazy { ICDepartmentsAnalytics() }
-  private val productAttributeModuleFormulaFactory: ICProductAttributeModuleFormulaFactory by lazy { ICProductAttributeModuleFormulaFactoryImpl(config = productAttributeSectionConfig, rowFactory = productAttributeRowFactory, productAttributeUseCase = departmentsAnalytics, itemFeatureFlags = itemFeatureFlags, accessibilityService = app.accessibilityManager()) }
+  private val productAttributeModuleFormulaFactory: ICProductAttributeModuleFormulaFactory by lazy { ICProductAttributeModuleFormulaFactoryImpl(config = productAttributeSectionConfig, rowFactory = productAttributeRowFactory, productAttributeUseCase = departmentsAnalytics, itemFeatureFlags = app.itemFeatureFlags, accessibilityService = app.accessibilityManager()) }
   private val qualityGuaranteeQueryFormula: ICQualityGuaranteeQueryFormula by lazy { ICQualityGuaranteeQueryFormula(apolloApi = app.apolloApi(), userBundleManager = userBundleManager) }
   private val qualityGuaranteeStore: ICQualityGuaranteeStore by lazy { ICQualityGuaranteeStore(formula = qualityGuaranteeQueryFormula) }
   private val qualityGuaranteeFormula: ICQualityGuaranteeFormula by lazy { ICQualityGuaranteeFormulaImpl(qualityGuaranteeStore = qualityGuaranteeStore, apiUrlInterface = app.apiUrlService) }
@@ -506,8 +516,17 @@ class DaggerICLoggedInComponent(internal val app: DaggerICAppComponent) : ICLogg
   override fun alcoholTermPresenter(): ICAlcoholTermsScreenPresenter = alcoholTermsScreenPresenter
   override fun analyticsInterface(): ICAnalyticsInterface = app.analyticsInterface()
   override fun apiServer(): ICApiServer = app.apiServer()
+  override fun inject(sessionController: ICCartController) {
+    // Each controller gets its own event manager and API delegate; pricing is shared.
+    sessionController.appInfo = app.appInfo()
+    sessionController.cartEventManager = ICCartEventManager(mainThreadExecutor)
+    sessionController.controllerDelegate = ICCartApiDelegate(ICFetchCartV3UseCase(apiServer()), ICUpdateCartV3UseCase(apiServer()), ICMoveItemsUseCase(apiServer()), ICCartV3FirestoreServer(loggedInFirestoreService), mainThreadExecutor, mainThreadLogger)
+    sessionController.pricingService = pricingService
+  }
   override fun apolloApi(): ICApolloApi = app.apolloApi()
   override fun appInfo(): ICAppInfo = app.appInfo()
+  override fun appSchedulers(): ICAppSchedulers = app.appSchedulers
+  override fun animationDelegate(): ICAnimationDelegate = app.animationDelegate()
   override fun browseContainerGridViewFactory(): ICBrowseContainerGridViewFactory = ICBrowseContainerGridViewFactory(app.containerGridViewFactory)
   override fun clearLoggedInDataUseCase(): ICClearLoggedInDataUseCase = clearLoggedInDataUseCase
   override fun containerAnalyticsService(): ICContainerAnalyticsService = app.containerAnalyticsService()

@@ -1,6 +1,7 @@
 package com.instacart.client.user
 
 import com.instacart.client.api.analytics.ICAnalyticsService
+import com.instacart.client.api.analytics.ICAnalyticsUserData
 import com.instacart.client.core.lifecycle.WithLifecycle
 import com.instacart.client.core.logging.ICLoggingManager
 import com.instacart.client.core.user.ICUserBundleManager
@@ -20,16 +21,16 @@ class ICAnalyticsUserRegistrationIntegration(
      */
     override fun start(): Disposable {
         return userBundleManager.loggedInAppConfigurationStream()
-            .map { configuration -> configuration.currentUser }
-            .distinctUntilChanged()
+            .map { configuration -> ICAnalyticsUserData(configuration.bundle.currentUser.id, configuration) }
+            .distinctUntilChanged { user -> user.userId }
             .subscribe({ user ->
                 analyticsService.registerUser(user)
                 // distinctUntilChanged above stops repeated configurations for the same user from
                 // registering that user again.
-                loggingManager.setUser(user)
+                loggingManager.logger?.loggers?.forEach { it.identify(user.userId) }
                 // Errors go to Functions.ON_ERROR_MISSING and end the subscription; later user
                 // changes are then not registered.
-                forterDelegate.setAccountUid(user.id)
+                forterDelegate.setUserId(user.userId)
             }, Functions.ON_ERROR_MISSING)
     }
 }

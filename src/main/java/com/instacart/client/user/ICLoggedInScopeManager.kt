@@ -37,7 +37,7 @@ import com.instacart.client.toast.ICToastService
  * Scope manager for the logged-in session. It wires about thirty session services into one
  * lifecycle so they start together and are all disposed together when the session ends.
  */
-class ICLoggedInScopeManager(
+class ICLoggedInScopeManager internal constructor(
     private val activeOrderStore: ICActiveOrderStore,
     private val backgroundActionUseCase: ICBackgroundActionUseCase,
     private val cartItemCountAnalyticsIntegration: ICCartItemCountAnalyticsIntegration,
@@ -123,7 +123,7 @@ class ICLoggedInScopeManager(
     // The address coachmark flag sits directly on the handler's store, with no session reset
     // method like its neighbours. Setting it to false lets the coachmark show once again in the
     // new session.
-    collectionHubCoachmarkHandler.store.setAddressCoachmarkDisplayedInSession(false)
+    collectionHubCoachmarkHandler.store.addressCoachmarkDisplayedInSession = false
     // These per-session resets run after registration, on every initialize. Each new login
     // therefore starts with tooltip, coachmark and charity toast display cleared, even if the
     // previous session had already shown them.

@@ -24,7 +24,7 @@ import com.instacart.design.view.setAccessibilityNodeInfo
 
 import java.math.BigDecimal
 
-internal class StepperView @JvmOverloads constructor(
+class StepperView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet
 ) : ConstraintLayout(context, attrs) {

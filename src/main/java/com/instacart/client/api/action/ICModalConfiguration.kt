@@ -5,5 +5,6 @@ package com.instacart.client.api.action
  */
 data class ICModalConfiguration(
     val data: ICRenderModal,
-    val isFullScreen: Boolean = false
+    val isFullScreen: Boolean = false,
+    val multiSelect: Boolean = false
 )

@@ -1,11 +1,14 @@
 package com.instacart.client.api.address
 
+import android.os.Parcelable
 import com.fasterxml.jackson.annotation.JsonProperty
+import kotlinx.parcelize.Parcelize
 
 /**
  * A saved address of the user as the v3 API returns it; absent text fields read as empty strings
  * and absent coordinates as 0.
  */
+@Parcelize
 data class ICV3Address(
     @JsonProperty("id") val id: String = "",
     @JsonProperty("address_line_1") val addressLine1: String = "",
@@ -17,7 +20,7 @@ data class ICV3Address(
     @JsonProperty("note") val note: String = "",
     @JsonProperty("latitude") val latitude: Double = 0.0,
     @JsonProperty("longitude") val longitude: Double = 0.0
-) {
+) : Parcelable {
     companion object {
         @JvmField
         val EMPTY = ICV3Address()

@@ -80,6 +80,15 @@ data class ICCartItem(
     val contentId: String? = null,
     @JsonProperty("content_details")
     val contentDetails: Map<String, Any>? = null,
+    @JsonProperty("replacement_source_type")
+    val replacementSourceType: String? = null,
+    @JsonProperty("usage_statistics")
+    val usageStatistics: List<ICItemUsageStatistic>? = null,
+    /**
+     * Set when the user accepted the alcohol terms for this item, so the server knows they were.
+     */
+    @JsonProperty("has_alcohol_agreement")
+    val hasAlcoholAgreement: Boolean? = null,
     @JsonIgnore
     val itemInteractions: List<ICInteraction> = emptyList()
 ) {

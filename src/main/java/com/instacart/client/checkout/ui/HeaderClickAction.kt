@@ -7,8 +7,8 @@ import com.instacart.client.checkout.v3.ICCheckoutStep
  * render models.
  */
 private class HeaderClickAction(
-    val onHeaderClicked: (ICCheckoutStep) -> Unit,
-    val step: ICCheckoutStep
+    val onHeaderClicked: (ICCheckoutStep<*, *>) -> Unit,
+    val step: ICCheckoutStep<*, *>
 ) : () -> Unit {
     override operator fun invoke() {
         onHeaderClicked(step)

@@ -1,7 +1,6 @@
 package com.instacart.client.checkout.v3
 
 import com.instacart.client.api.action.ICAction
-import com.instacart.client.api.network.`ICNewRxNetworkRequest$$ExternalSyntheticOutline0`
 
 /**
  * Holds the relay and analytics service that the exit-dialog callbacks reach through this
@@ -16,7 +15,7 @@ class ICCheckoutExitDialogRenderModelGenerator(
         if (action.type != "dismiss_modal") {
             // Hands the action to the relay through a shared helper, so all non-dismiss actions
             // take one path.
-            `ICNewRxNetworkRequest$$ExternalSyntheticOutline0`.m(action, relay)
+            relay.postIntent(ICCheckoutIntent.PerformGeneralAction(action))
         }
     }
 }

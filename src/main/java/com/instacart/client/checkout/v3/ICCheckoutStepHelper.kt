@@ -10,7 +10,8 @@ object ICCheckoutStepHelper {
         vararg lce: UCT<*>?
     ): ICCheckoutStepLoadingState {
         // Null entries are treated as loading.
-        val orLoading = lce.map { it.orLoading() }
+        @Suppress("UNCHECKED_CAST")
+        val orLoading = lce.map { (it as UCT<Any>?).orLoading() }
 
         // Error outranks loading, and loading outranks content: one error among loading inputs
         // yields Error.

@@ -41,6 +41,15 @@ abstract class ICAdapterDelegate<VH : RecyclerView.ViewHolder, T> {
     }
 
     companion object {
+        /**
+         * Starts a delegate for the items of [type]; the tag names its view type and defaults to
+         * the item class name.
+         */
+        @JvmStatic
+        @JvmOverloads
+        fun <M> builder(type: Class<M>, tag: String? = null): ICAdapterDelegateBuilder<M> {
+            return ICAdapterDelegateBuilder(tag ?: type.name) { type.isInstance(it) }
+        }
     }
 }
 

@@ -1,6 +1,6 @@
 package com.instacart.client.core.recycler
 
-public class ICSelectableRenderModel<out DATA, ACTION>(
+public open class ICSelectableRenderModel<out DATA, ACTION>(
     public val data: DATA,
     public val selectProvidedAction: ((ACTION) -> (Unit))? = null,
     selectDefaultAction: (() -> (Unit))? = null,

@@ -84,19 +84,19 @@ class ICCouponRedemptionApiFormulaImpl(
         // variants, which parse formatted sections; a missing error string gives a header whose
         // only piece is empty text.
         return ICCouponRedemptionData.Error(
-            headerText = ICCouponRedemptionData.Text(
+            title = ICCouponRedemptionData.Text(
                 listOf(
                     ICCouponRedemptionData.RichTextPiece.Regular(
                         viewSection.redemptionDetail.redemptionErrorString ?: ""
                     )
                 )
             ),
-            description = parseFormattedText(
+            body = parseFormattedText(
                 valueProps.promotionDescriptionStringFormatted?.fragments?.formattedString
             ),
-            textLink = valueProps.textLinkString,
-            textLinkUrl = valueProps.textLinkUrlString,
-            secondaryButtonText = valueProps.secondaryButtonString ?: "",
+            actionableRowText = valueProps.textLinkString,
+            actionableRowUrl = valueProps.textLinkUrlString,
+            ctaText = valueProps.secondaryButtonString ?: "",
             redemptionResultTrackingEvent = redemptionResultTrackingEvent(viewSection)
         )
     }
@@ -107,23 +107,23 @@ class ICCouponRedemptionApiFormulaImpl(
         // Missing account fields become empty strings so the view model never deals with nulls,
         // while missing images and tracking events stay null.
         return ICCouponRedemptionData.LoggedInWithIneligibleAccount(
-            headerText = accountPicker.headerString ?: "",
+            title = accountPicker.headerString ?: "",
             currentAccount = ICCouponRedemptionData.LoggedInWithIneligibleAccount.Account(
-                identifier = accountPicker.currentAccount?.identifierString ?: "",
-                information = accountPicker.currentAccount?.signedInString ?: "",
-                imageModel = accountPicker.currentAccount?.avatarImage?.fragments?.imageModel
+                title = accountPicker.currentAccount?.identifierString ?: "",
+                subtitle = accountPicker.currentAccount?.signedInString ?: "",
+                userAvatarImage = accountPicker.currentAccount?.avatarImage?.fragments?.imageModel
             ),
-            redemptionAccount = ICCouponRedemptionData.LoggedInWithIneligibleAccount.Account(
-                identifier = accountPicker.redemptionAccount?.identifierString ?: "",
-                information = accountPicker.redemptionAccount?.redemptionString ?: "",
-                imageModel = accountPicker.redemptionAccount?.avatarImage?.fragments?.imageModel
+            targetAccount = ICCouponRedemptionData.LoggedInWithIneligibleAccount.Account(
+                title = accountPicker.redemptionAccount?.identifierString ?: "",
+                subtitle = accountPicker.redemptionAccount?.redemptionString ?: "",
+                userAvatarImage = accountPicker.redemptionAccount?.avatarImage?.fragments?.imageModel
             ),
-            secondaryButtonText = accountPicker.secondaryButtonString ?: "",
+            dismissalButtonText = accountPicker.secondaryButtonString ?: "",
             tracking = ICCouponRedemptionData.LoggedInWithIneligibleAccount.Tracking(
-                redemptionResultTracking = redemptionResultTrackingEvent(viewSection),
-                modalViewTrackingEvent = accountPicker.modalViewTrackingEvent?.fragments?.trackingEvent,
-                secondaryButtonTrackingEvent = accountPicker.secondaryButtonClickTrackingEvent?.fragments?.trackingEvent,
-                redemptionAccountButtonClickTrackingEvent = accountPicker.redemptionAccountButtonClickTrackingEvent?.fragments?.trackingEvent
+                redemptionResultTrackingEvent = redemptionResultTrackingEvent(viewSection),
+                modalViewed = accountPicker.modalViewTrackingEvent?.fragments?.trackingEvent,
+                cancelButtonTapped = accountPicker.secondaryButtonClickTrackingEvent?.fragments?.trackingEvent,
+                targetAccountTapped = accountPicker.redemptionAccountButtonClickTrackingEvent?.fragments?.trackingEvent
             )
         )
     }
@@ -132,7 +132,7 @@ class ICCouponRedemptionApiFormulaImpl(
         val valueProps: RedeemClickToRedeemCouponQuery.PromotionDetail = viewSection.promotionDetail
 
         return ICCouponRedemptionData.LoggedOut(
-            headerText = parseFormattedText(
+            targetAccountPromptText = parseFormattedText(
                 valueProps.promotionLoginScreenStringFormatted?.fragments?.formattedString
             ),
             redemptionResultTrackingEvent = redemptionResultTrackingEvent(viewSection)
@@ -143,20 +143,20 @@ class ICCouponRedemptionApiFormulaImpl(
         val valueProps: RedeemClickToRedeemCouponQuery.PromotionDetail = viewSection.promotionDetail
 
         return ICCouponRedemptionData.LoggedInWithEligibleAccount(
-            headerText = parseFormattedText(
+            title = parseFormattedText(
                 valueProps.headerStringFormatted?.fragments?.formattedString
             ),
-            description = parseFormattedText(
+            body = parseFormattedText(
                 valueProps.promotionDescriptionStringFormatted?.fragments?.formattedString
             ),
-            textLink = valueProps.textLinkString,
-            textLinkUrl = valueProps.textLinkUrlString,
-            primaryButtonText = valueProps.primaryButtonString ?: "",
+            actionableRowText = valueProps.textLinkString,
+            actionableRowUrl = valueProps.textLinkUrlString,
+            ctaText = valueProps.primaryButtonString ?: "",
             tracking = ICCouponRedemptionData.LoggedInWithEligibleAccount.Tracking(
-                redemptionResultTracking = redemptionResultTrackingEvent(viewSection),
-                modalViewTrackingEvent = valueProps.modalViewTrackingEvent?.fragments?.trackingEvent,
-                primaryButtonClickTrackingEvent = valueProps.primaryButtonClickTrackingEvent?.fragments?.trackingEvent,
-                textLinkClickTrackingEvent = valueProps.textLinkClickTrackingEvent?.fragments?.trackingEvent
+                redemptionResultTrackingEvent = redemptionResultTrackingEvent(viewSection),
+                modalViewed = valueProps.modalViewTrackingEvent?.fragments?.trackingEvent,
+                ctaTapped = valueProps.primaryButtonClickTrackingEvent?.fragments?.trackingEvent,
+                actionRowTapped = valueProps.textLinkClickTrackingEvent?.fragments?.trackingEvent
             )
         )
     }
@@ -179,7 +179,7 @@ class ICCouponRedemptionApiFormulaImpl(
         }
 
         return ICCouponRedemptionData.Text(
-            elements = mappedElements.orEmpty()
+            pieces = mappedElements.orEmpty()
         )
     }
 }

@@ -19,20 +19,20 @@ internal class ICTrackDismissablePlacementUseCaseImpl(
       is TrackDismissablePlacementOperation.Dismissed -> {
         // Dismissals only send the mutation; unlike the other operations, no analytics event is
         // tracked here.
-        requestStore.mutationNode<TrackPlacementDismissedMutation>("track placement dismissed mutation").send(
-          request = ICMutation(
+        requestStore.mutationNode(TrackPlacementDismissedMutation::class, "track placement dismissed mutation").send(
+          ICMutation(
             mutation = TrackPlacementDismissedMutation(
-              placementId = operation.placementId,
+              id = operation.placementId,
               retailerId = Input.optional(operation.retailerId),
             )
           ),
         )
       }
       is TrackDismissablePlacementOperation.Engaged -> {
-        requestStore.mutationNode<TrackPlacementEngagedMutation>("track placement engaged mutation").send(
-          request = ICMutation(
+        requestStore.mutationNode(TrackPlacementEngagedMutation::class, "track placement engaged mutation").send(
+          ICMutation(
             mutation = TrackPlacementEngagedMutation(
-              placementId = operation.placementId,
+              id = operation.placementId,
               retailerId = Input.optional(operation.retailerId),
             )
           ),
@@ -43,10 +43,10 @@ internal class ICTrackDismissablePlacementUseCaseImpl(
         }
       }
       is TrackDismissablePlacementOperation.Viewed -> {
-        requestStore.mutationNode<TrackPlacementViewedMutation>("track placement viewed mutation").send(
-          request = ICMutation(
+        requestStore.mutationNode(TrackPlacementViewedMutation::class, "track placement viewed mutation").send(
+          ICMutation(
             mutation = TrackPlacementViewedMutation(
-              placementId = operation.placementId,
+              id = operation.placementId,
               retailerId = Input.optional(operation.retailerId),
             )
           ),

@@ -10,7 +10,7 @@ internal class ModuleActionHandler(
   /**
    * The module may be null; it is sent on in the intent as given.
    */
-  override fun handle(module: ICComputedModule<*>?, action: ICAction) {
+  override fun handle(module: ICComputedModule<*>, action: ICAction) {
     formula.intentRelay.accept(ICExpressContainerFormula.Intent.ClickActionInModule(action, module))
   }
 }

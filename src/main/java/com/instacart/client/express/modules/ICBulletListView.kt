@@ -23,7 +23,7 @@ import com.instacart.library.widgets.recylerview.ICLinearLayoutManager
 /**
  * Bindable view for an ICBulletListData: a header line above a non-scrolling list of bullet rows.
  */
-class ICBulletListView(context: Context, attr: AttributeSet?) : RelativeLayout(context, attr, 0), ICBindableView<ICBulletListData> {
+class ICBulletListView(context: Context, attr: AttributeSet?) : RelativeLayout(context, attr, 0), ICBindableView<ICBulletListData?> {
     private val headerView: TextView by bindView(R.id.ic__bullet_list_text_header)
     private val recyclerView: RecyclerView by bindView(R.id.ic__bullet_list_view_recycle)
 

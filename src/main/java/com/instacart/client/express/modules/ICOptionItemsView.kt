@@ -12,7 +12,7 @@ import com.instacart.client.ui.delegates.ICBindableView
 import com.instacart.client.ui.delegates.ICBindableViewDelegate
 import com.instacart.library.widgets.recylerview.ICLinearLayoutManager
 
-class ICOptionItemsView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs), ICBindableView {
+class ICOptionItemsView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs), ICBindableView<Any> {
 
   lateinit var adapter: ICSimpleDelegatingAdapter
 

@@ -123,7 +123,7 @@ class ICItemForwardAnalytics(
     ) {
         pageAnalytics.track(
             event = event,
-            details = buildMap {
+            extras = buildMap {
                 // The timestamp is taken when the event is built, in milliseconds since the epoch.
                 put("timestamp", System.currentTimeMillis())
                 put("section_type", "item_collection_module")

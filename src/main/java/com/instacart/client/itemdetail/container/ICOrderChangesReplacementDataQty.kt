@@ -7,7 +7,7 @@ import java.math.BigDecimal
  * Pairs a choose-replacement interaction with the quantity picked for it, so both travel together
  * on one relay.
  */
-internal data class ICOrderChangesReplacementDataQty(
+data class ICOrderChangesReplacementDataQty(
   override val data: ICOrderChangesChooseReplacementInteractionData,
   override val qty: BigDecimal
 ) : ICInteractionDataQty<ICOrderChangesChooseReplacementInteractionData>

@@ -44,7 +44,7 @@ internal class ICOrderStatusAddToOrderConsumer(
 
       is Type.Error.ThrowableType -> {
         val throwable = lce.value
-        val action = extractTriggeredAction(throwable)
+        val action = throwable.extractTriggeredAction()
         // A triggered action carried by the error takes priority over the generic failure toast.
         if (action != null) {
           useCase.triggeredActionRelay.accept(action)

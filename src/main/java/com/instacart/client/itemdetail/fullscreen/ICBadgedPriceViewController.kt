@@ -48,7 +48,7 @@ open class ICBadgedPriceViewController(val mView: ICBadgedPriceView) {
         }
         // Shown only when the text is non-empty; a non-null sublabel that is blank but not empty
         // still makes it visible.
-        limitView.isVisible = couponLimitText.isNotEmpty()
+        limitView.isVisible = !couponLimitText.isNullOrEmpty()
         limitView.text = couponLimitText
     }
 }

@@ -32,7 +32,7 @@ class ICItemSalePriceRowBinder(val binding: ViewBinding) : (Any) -> Unit {
         val color = ContextCompat.getColor(this.salePriceLabel.context, R.color.ds_system_detrimental_regular)
         val iconId: Icon? = Icon.PROMOTION
         val drawable = iconId?.toDrawable(this.salePriceLabel.context, 16)
-        this.salePriceLabel.setCompoundDrawables(drawable.tint(color), null, null, null)
+        this.salePriceLabel.setCompoundDrawables(drawable?.tint(color), null, null, null)
       }
       if (model.regularPriceRenderModel.pricePerMeasure.isNotNullOrBlank()) {
         this.pricePerMeasure.text = model.regularPriceRenderModel.pricePerMeasure

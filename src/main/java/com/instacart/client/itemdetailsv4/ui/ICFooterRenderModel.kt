@@ -5,7 +5,7 @@ import com.instacart.design.molecules.Stepper
 /**
  * The save callback is a lambda, so two instances are equal only when they hold the same callback.
  */
-internal data class ICFooterRenderModel(
+data class ICFooterRenderModel(
     val showQuantityPicker: Boolean = true,
     val stepper: Stepper,
     val totalText: String? = null,

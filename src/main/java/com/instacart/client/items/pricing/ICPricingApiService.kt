@@ -7,7 +7,7 @@ import com.instacart.library.network.ILNetworkRequest
 class ICPricingApiService(val server: ICInstacartApiServer) {
 
     // Matches a fetch request with the same params that is still in process
-    private fun isRequestInProgress(params: ICFetchItemUpdatesRequest.Params): (ILNetworkRequest<*>) -> Boolean = { request ->
+    fun isRequestInProgress(params: ICFetchItemUpdatesRequest.Params): (ILNetworkRequest<*>) -> Boolean = { request ->
         request is ICFetchItemUpdatesRequest &&
                 request.isInProcess &&
                 request.params == params

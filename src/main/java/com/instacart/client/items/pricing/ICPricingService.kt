@@ -3,7 +3,6 @@ package com.instacart.client.items.pricing
 import com.instacart.client.api.items.price.ICFetchItemUpdatesRequest
 import com.instacart.client.api.items.price.ICFetchItemUpdatesResponse
 import com.instacart.client.core.ICMainThreadExecutor
-import com.instacart.library.network.ILBaseResponse
 import com.instacart.library.network.ILResponseListener
 
 class ICPricingService(
@@ -15,7 +14,7 @@ class ICPricingService(
         val params = ICFetchItemUpdatesRequest.Params(itemIdsV3)
         // A request with the same params already in flight is not sent again, so no second round
         // of invalidation events is emitted.
-        if (apiService.isRequestInProgress(params)) {
+        if (apiService.server.count(apiService.isRequestInProgress(params)) > 0) {
             return
         }
         // One timestamp is shared by the invalidation, success and failure events, so each outcome
@@ -24,14 +23,14 @@ class ICPricingService(
         itemIdsV3.forEach { itemId ->
             pricingHelper.updateLastEvent(
                 ICItemPriceInvalidatedEvent(
-                    itemId = itemId,
+                    itemIdV3 = itemId,
                     timestamp = requestTimestamp
                 )
             )
         }
 
-        val responseListener = object : ILResponseListener {
-            override fun onResponseSuccess(response: ILBaseResponse) {
+        val responseListener = object : ILResponseListener<ICFetchItemUpdatesResponse>() {
+            override fun onResponseSuccess(response: ICFetchItemUpdatesResponse) {
                 // The cast throws if the listener is ever handed a different response type.
                 val priceResponse = response as ICFetchItemUpdatesResponse
                 // Price callbacks are posted to the main thread before touching the helper.
@@ -40,7 +39,7 @@ class ICPricingService(
                 }
             }
 
-            override fun onResponseFailure(response: ILBaseResponse) {
+            override fun onResponseFailure(response: ICFetchItemUpdatesResponse) {
                 (response as ICFetchItemUpdatesResponse)
                 mainThreadExecutor.executeOnMainThread {
                     // On failure every requested id gets a failure event, using the original
@@ -48,7 +47,7 @@ class ICPricingService(
                     itemIdsV3.forEach { itemId ->
                         pricingHelper.updateLastEvent(
                             ICItemPriceUpdateFailureEvent(
-                                itemId = itemId,
+                                itemIdV3 = itemId,
                                 timestamp = requestTimestamp
                             )
                         )

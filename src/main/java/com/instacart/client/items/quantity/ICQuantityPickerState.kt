@@ -26,4 +26,18 @@ data class ICQuantityPickerState(
             quantity = quantity.value
         )
     }
+
+    /**
+     * Returns a copy whose quantity takes the change: the type's initial quantity, or one step up
+     * or down within its bounds.
+     */
+    fun updateQuantity(change: ICQuantityPickerChange): ICQuantityPickerState {
+        val attributes = quantityType.attributes()
+        val newQuantity = when (change) {
+            ICQuantityPickerChange.Initialize -> attributes.initial
+            ICQuantityPickerChange.Increment -> attributes.incrementQuantity(quantity)
+            ICQuantityPickerChange.Decrement -> attributes.decrementQuantity(quantity)
+        }
+        return copy(quantity = newQuantity)
+    }
 }

@@ -14,6 +14,7 @@ import androidx.core.content.ContextCompat
 import com.instacart.client.configuration.ICAppStylingConfigProvider
 import com.instacart.client.starmarket.R
 import com.instacart.design.icon.IconResourceImpl
+import com.instacart.design.icon.createDrawable
 import com.instacart.library.util.ILDisplayUtils
 
 /**
@@ -28,7 +29,7 @@ class ICQuickAddButton(rootView: ViewGroup) {
         // The icon is mutated before tinting so the color filter does not leak to other users of
         // the same drawable.
         val icon = IconResourceImpl(R.drawable.ic__quick_add)
-            .createDrawable(rootView.context, 24)
+            .createDrawable(rootView.context, 24)!!
             .mutate()
         icon.colorFilter = PorterDuffColorFilter(ICAppStylingConfigProvider.getStyle(rootView.context).primaryActionColor, PorterDuff.Mode.SRC_IN)
         button.setImageDrawable(LayerDrawable(arrayOf(shapeDrawable, icon)))

@@ -39,7 +39,7 @@ class ICLowStockChipGroupAdapterDelegate : ICAdapterDelegate<RecyclerView.ViewHo
     if (payloads.isEmpty()) {
       h.chipGroup.removeAllViews()
       i.suggestedTraits.forEach { trait ->
-        val icHolder = ILSimpleViewHolder<Chip>(h.chipGroup, R.layout.ic__low_stock_chip)
+        val icHolder = ILSimpleViewHolder(h.chipGroup.inflate<Chip>(R.layout.ic__low_stock_chip))
         fun colorStateListOf(checkedStateColor: Int, uncheckedStateColor: Int): ColorStateList {
           // The selected state must come first, since the empty state set matches every chip and
           // would win otherwise.
@@ -63,12 +63,12 @@ class ICLowStockChipGroupAdapterDelegate : ICAdapterDelegate<RecyclerView.ViewHo
         val chipHolder = ILSimpleViewHolder<Chip>(icHolder.view)
         val renderModel = ICLowStockChipRenderModel(
             label = trait.label,
-            trait = trait,
-            onChipSelected = i.onChipSelected,
+            option = trait,
+            onSelected = i.onChipSelected,
             selected = trait in i.selectedTraits)
         chipHolder.view.text = renderModel.label
         chipHolder.view.isChecked = renderModel.selected
-        chipHolder.view.setOnClickListener { renderModel.onChipSelected(renderModel.trait) }
+        chipHolder.view.setOnClickListener { renderModel.onSelected(trait) }
         h.chipGroup.addView(chipHolder.view)
       }
     } else {
@@ -87,7 +87,7 @@ class ICLowStockChipGroupAdapterDelegate : ICAdapterDelegate<RecyclerView.ViewHo
       val onChipSelected: (ICOption) -> Unit
   ) : ICIdentifiable {
 
-    class Differ : ICDiffer {
+    class Differ : ICDiffer<Any> {
       /**
        * Ignores id, so two rows with different ids but equal suggested traits count as the same
        * item.

@@ -22,11 +22,11 @@ class ICLowStockRowFactory(
      */
     fun createHeader(module: ICLowStockReplacementModule) = ICLowStockHeaderAdapterDelegate.LowStockModalHeaderRow(
         id = "low stock header ${module.item.id}",
-        itemName = module.header,
-        itemImage = module.subheader,
-        lowStockModalItem = module.item,
+        header = module.header,
+        subheader = module.subheader,
+        item = module.item,
         functions = ICLowStockHeaderAdapterDelegate.Functions(
-            onClick = { lowStockModalEvents.onCloseModal.accept(Unit) }
+            close = { lowStockModalEvents.onCloseModal.accept(Unit) }
         )
     )
 
@@ -62,7 +62,7 @@ class ICLowStockRowFactory(
                 // Pairs the low-stock item with its replacement so the reducer receives both in
                 // one event.
                 val replacementSelection = ICLowStockModalReducers.ReplacementSelection(
-                    lowStockModalItem = module.item,
+                    originalItem = module.item,
                     replacementItem = replacementItem
                 )
                 lowStockModalEvents.onReplacementAccept.accept(replacementSelection)
@@ -73,13 +73,13 @@ class ICLowStockRowFactory(
         }
         return ICLowStockButtonsAdapterDelegate.LowStockModalButtonsRow(
             id = "low stock buttons ${module.item.id}",
-            buttonText = buttonText,
-            otherOptionsText = module.otherOptionsButton.label,
-            otherOptionsAction = module.otherOptionsButton.action,
-            hasOptionsForUser = module.hasOptionsForUser(),
+            primaryText = buttonText,
+            secondaryText = module.otherOptionsButton.label,
+            secondaryAction = module.otherOptionsButton.action,
+            showPrimaryButton = module.hasOptionsForUser(),
             functions = ICLowStockButtonsAdapterDelegate.Functions(
-                onItemOutOfStock = onConfirmClick,
-                onAction = { action -> lowStockModalEvents.onOtherOptionsSelected.accept(action) }
+                onPrimary = onConfirmClick,
+                onSecondary = { action -> lowStockModalEvents.onOtherOptionsSelected.accept(action) }
             )
         )
     }

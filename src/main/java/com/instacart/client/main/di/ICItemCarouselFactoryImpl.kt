@@ -31,15 +31,15 @@ class ICItemCarouselFactoryImpl(
     ): ICItemsListSectionProvider {
         // A new component is created on every call, so each provider gets its own graph and starts
         // from empty saved state rather than sharing one across calls.
-        return DaggerICItemModuleComponent.factory().create(
+        return DaggerICItemModuleComponent.Factory().create(
             dependencies = dependencies,
             actionRouter = mainRouter.actionRouter,
             featureFlags = featureFlags,
             callbacks = mainRouter.itemModuleCallbacks(),
-            savedStates = ICModuleSavedStates.EMPTY,
-            generalRowFactory = rowFactory,
-            sectionDecorator = decorator,
-            latencyCallback = object : ICItemLatencyCallback {
+            moduleSavedStates = ICModuleSavedStates.EMPTY,
+            rowFactory = rowFactory,
+            sectionProviderDecorator = decorator,
+            itemLatencyCallback = object : ICItemLatencyCallback {
                 // Left empty on purpose: only image load outcomes are forwarded to the latency
                 // relay, so an items-loaded signal produces no event.
                 override fun onItemsLoaded() {
@@ -53,11 +53,11 @@ class ICItemCarouselFactoryImpl(
                 }
             },
             itemContext = ICItemContext.Cart,
-            routerFactory = mainRouter.actionRouter::route,
-            orderStatusProvider = { message ->
+            orderItemUpdateActionCallback = mainRouter.actionRouter::route,
+            orderItemUpdateMessageCallback = { message: String ->
                 ICLog.d("Order update messages not handled")
             },
-            reviewButtonClick = { /* no-op */ },
+            orderItemUpdateSuccessCallback = { /* no-op */ },
         ).listProvider()
     }
 }

@@ -34,7 +34,7 @@ class ICItemGridFactoryImpl(
     override fun gridProvider(config: ICLoggedInAppConfiguration): ICItemGridSectionProvider {
         // Positional arguments must stay in the factory's parameter order; a reorder of create's
         // signature would break this call where named ones elsewhere would not.
-        return DaggerICItemModuleComponent.factory().create(
+        return DaggerICItemModuleComponent.Factory().create(
             dependencies,
             mainRouter.actionRouter,
             config.itemFeatureFlags(),
@@ -44,11 +44,11 @@ class ICItemGridFactoryImpl(
             sectionDecorator,
             ICItemLatencyCallback.NO_OP,
             ICItemContext.Cart,
-            routerFactory = mainRouter.actionRouter::route,
-            orderStatusProvider = { message ->
+            orderItemUpdateActionCallback = mainRouter.actionRouter::route,
+            orderItemUpdateMessageCallback = { message: String ->
                 ICLog.d("Order update messages not handled")
             },
-            reviewButtonClick = { /* no-op */ }
+            orderItemUpdateSuccessCallback = { /* no-op */ }
         ).gridProvider()
     }
 }

@@ -31,21 +31,21 @@ class ICItemManagerFactoryImpl(
     override fun itemsManagerFactory(config: ICLoggedInAppConfiguration): ICItemManagerFactory {
         // Mixes positional and named arguments, so the positional ones must still match create's
         // parameter order.
-        return DaggerICItemModuleComponent.factory().create(
+        return DaggerICItemModuleComponent.Factory().create(
             dependencies,
             mainRouter.actionRouter,
             config.itemFeatureFlags(),
             mainRouter.itemModuleCallbacks(),
-            savedStates = ICModuleSavedStates.EMPTY,
+            moduleSavedStates = ICModuleSavedStates.EMPTY,
             generalRowFactory,
             sectionDecorator,
-            latencyCallback = ICItemLatencyCallback.NO_OP,
+            itemLatencyCallback = ICItemLatencyCallback.NO_OP,
             itemContext = ICItemContext.Cart,
-            routerFactory = mainRouter.actionRouter::route,
-            orderStatusProvider = { message ->
+            orderItemUpdateActionCallback = mainRouter.actionRouter::route,
+            orderItemUpdateMessageCallback = { message: String ->
                 ICLog.d("Order update messages not handled")
             },
-            reviewButtonClick = { /* no-op */ },
+            orderItemUpdateSuccessCallback = { /* no-op */ },
         ).itemManagerFactory()
     }
 }

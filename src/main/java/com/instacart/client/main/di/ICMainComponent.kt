@@ -273,7 +273,7 @@ interface ICMainComponent :
     fun inject(activity: ICMainActivity)
     fun retailerAvailabilityUseCase(): ICRetailerAvailabilityUseCase
     // What ICMainActivityStoreInitializer hands to the main activity store.
-    internal fun globalActionUseCase(): ICGlobalActionUseCase
+    fun globalActionUseCase(): ICGlobalActionUseCase
     fun notificationService(): ICNotificationService
     fun cartTriggeredActionManager(): ICCartTriggeredActionManager
     fun mainFormula(): ICMainFormula

@@ -11,11 +11,11 @@ class ICBackendPopupIntegration(
     private val backendPopupFormula: ICBackendPopupFormula,
     private val mainRouter: ICMainRouter,
     private val effectRelay: ICMainEffectRelay,
-) : ObservableFormula<Unit, ICDialogRenderModel>() {
+) : ObservableFormula<Unit, ICDialogRenderModel<*>>() {
     /**
      * No popup is shown before the backend formula emits its first model.
      */
-    override fun initialValue(input: Unit): ICDialogRenderModel {
+    override fun initialValue(input: Unit): ICDialogRenderModel<*> {
         return ICDialogRenderModel.None
     }
 
@@ -23,7 +23,7 @@ class ICBackendPopupIntegration(
      * Router and relay methods are passed as references, so the popup formula never holds the
      * router or relay objects themselves.
      */
-    override fun observable(input: Unit): Observable<ICDialogRenderModel> {
+    override fun observable(input: Unit): Observable<ICDialogRenderModel<*>> {
         val callbacks = ICBackendPopupFormula.Input(
             mainRouter::openUrl,
             effectRelay::onDeeplinkReceived

@@ -13,7 +13,7 @@ import com.instacart.formula.Snapshot
 import com.instacart.formula.dialog.ICDialogRenderModel
 import com.instacart.formula.rxjava3.RxStream
 
-internal class ICMainAlertDialogFormula(
+class ICMainAlertDialogFormula(
     private val effectRelay: ICMainEffectRelay,
     private val dialogFactory: ICDialogRenderModelFactory,
 ) : Formula<Unit, Option<ICDialog>, ICDialogRenderModel<Alert>>() {

@@ -17,25 +17,25 @@ class ICOrderSatisfactionDialogIntegration(
     private val modalFormula: ICOrderSatisfactionModalFormula,
     private val effectRelay: ICMainEffectRelay,
     private val orSatRouter: ICOrderSatisfactionRouter
-) : ObservableFormula<Unit, ICDialogRenderModel>() {
+) : ObservableFormula<Unit, ICDialogRenderModel<*>>() {
 
     /**
      * Nothing is shown until the modal formula emits its first render model.
      */
-    override fun initialValue(input: Unit): ICDialogRenderModel {
+    override fun initialValue(input: Unit): ICDialogRenderModel<*> {
         return ICDialogRenderModel.None
     }
 
-    override fun observable(input: Unit): Observable<ICDialogRenderModel> {
-        // The flow callback always passes a null result code, so routing depends only on the
-        // payload the modal supplies.
+    override fun observable(input: Unit): Observable<ICDialogRenderModel<*>> {
+        // The modal is not a screen of the flow, so there is no current screen to close; routing
+        // depends only on the payload the modal supplies.
         return modalFormula.toObservable(ICOrderSatisfactionModalFormula.Input(
             effectRelay::throwConfetti,
             effectRelay::showToast,
             { flowPayload ->
                 orSatRouter.routeToNextScreen(
-                    resultCode = null,
-                    resultPayload = flowPayload
+                    currentScreenKey = null,
+                    payload = flowPayload
                 )
             }
         ))

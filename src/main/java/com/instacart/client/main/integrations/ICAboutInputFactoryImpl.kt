@@ -23,15 +23,15 @@ class ICAboutInputFactoryImpl(
      * A new input is built per key, but the key itself is not used, so every About screen gets
      * identical callbacks.
      */
-    override fun create(key: ICAboutKey): ICAboutFormula.Input {
+    fun create(key: ICAboutKey): ICAboutFormula.Input {
         return ICAboutFormula.Input(
-            onLicenseAttributionClick = {
+            navigateToOpenSourceAttribution = {
                 router.routeTo(ICAppRoute.LicenseAttribution)
             },
-            onTermsOfServiceClick = {
+            navigateToTermsOfService = {
                 legalRouter?.showDocument(context, ICLegalDocument.TERMS_OF_SERVICE)
             },
-            onPrivacyPolicyClick = {
+            navigateToPrivacyPolicy = {
                 legalRouter?.showDocument(context, ICLegalDocument.PRIVACY_POLICY)
             }
         )

@@ -18,7 +18,7 @@ class ICAccountLogoutHandler(
     fun onLogout() {
         analyticsService.trackClickedLogout()
         clearUserDataUseCase.clear()
-        ICAndroidDi[context, ICStartSignedOutFlowAction::class].startSignedOutActivity(context)
+        ICAndroidDi.getDependency(context, ICStartSignedOutFlowAction::class).startSignedOutActivity(context)
     }
 
 }

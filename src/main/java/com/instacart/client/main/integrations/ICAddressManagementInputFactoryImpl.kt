@@ -19,10 +19,10 @@ class ICAddressManagementInputFactoryImpl(
                 trackingParams = key.trackingParams
             ),
             partialPostalCodeWarning = key.partialPostalCodeWarning,
-            onAffectedCountriesClicked = {
+            navigateToCountrySelector = {
                 router.routeTo(ICSelectCountryContract())
             },
-            onBack = {
+            close = {
                 if (key.showStoreChooserAfter) {
                     // When the key asks for it, the pickup store chooser replaces this screen on
                     // back instead of simply closing it.

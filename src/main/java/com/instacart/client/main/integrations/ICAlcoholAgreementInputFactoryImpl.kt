@@ -9,6 +9,7 @@ import com.instacart.client.api.items.ICLegacyItemId
 import com.instacart.client.api.items.ICV3ItemHelper
 import com.instacart.client.cart.ICCartService
 import com.instacart.client.main.ICMainRouter
+import java.util.Date
 
 class ICAlcoholAgreementInputFactoryImpl(
     private val router: ICMainRouter,
@@ -18,7 +19,7 @@ class ICAlcoholAgreementInputFactoryImpl(
     override fun create(key: ICAlcoholAgreementKey): ICAlcoholAgreementFormula.Input {
         return ICAlcoholAgreementFormula.Input(
             data = key.data,
-            onComplete = { isUserOfAge, birthday ->
+            onResult = { isUserOfAge: Boolean, birthday: Date ->
                 if (isUserOfAge) {
                     // Only an of-age answer saves the birthday and adds the item; a declined
                     // answer still closes the screen without touching the cart.
@@ -30,8 +31,8 @@ class ICAlcoholAgreementInputFactoryImpl(
                     // The item id is derived from the legacy id, and hasAlcoholAgreement marks
                     // that the terms were accepted for this item.
                     val cartItem = ICCartItem(
-                        id = ICV3ItemHelper.syntheticV3ItemId(legacyId),
-                        legacyId = legacyId,
+                        itemId = ICV3ItemHelper.syntheticV3ItemId(legacyId),
+                        legacyItemId = legacyId,
                         sourceType = params.sourceType,
                         sourceValue = params.sourceValue,
                         hasAlcoholAgreement = true

@@ -1,6 +1,7 @@
 package com.instacart.client.main.integrations
 
 import com.instacart.client.alternateretailer.ICAlternateRetailerFormula
+import com.instacart.client.api.action.ICAction
 import com.instacart.client.alternateretailer.ICAlternateRetailerInputFactory
 import com.instacart.client.alternateretailer.ICAlternateRetailerKey
 import com.instacart.client.main.ICMainRouter
@@ -12,7 +13,7 @@ class ICAlternateRetailerInputFactoryImpl(
         return ICAlternateRetailerFormula.Input(
             containerPath = key.containerPath,
             actionRouter = router.actionRouter,
-            onBackTap = { action ->
+            close = { action: ICAction? ->
                 router.close(key)
                 if (action != null) {
                     router.actionRouter.route(action)

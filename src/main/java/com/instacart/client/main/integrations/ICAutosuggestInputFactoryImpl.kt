@@ -21,8 +21,8 @@ class ICAutosuggestInputFactoryImpl(
         return inputUseCase.createInput(
             source = key.source,
             config = key.config,
-            browseContainerScreenConfig = (key.browseContainerScreenConfig ?: ICBrowseContainerScreenConfig.DEFAULT),
-            onBackPressed = key.into(router::close),
+            browseContainerConfig = (key.browseContainerScreenConfig ?: ICBrowseContainerScreenConfig.DEFAULT),
+            onCloseSearch = key.into(router::close),
             openKeyboardConfiguration = ICAutosuggestFormula.OpenKeyboardConfiguration(fragmentUseCase.isFragmentStarted(key.tag)),
         )
     }

@@ -16,6 +16,6 @@ class ICBrandCampaignInputFactoryImpl(
         ICBrandCampaignFormula.Input(
             campaignSlug = key.campaignSlug,
             interactionId = key.interactionId,
-            onItemSelected = router::onItemSelected
+            onShowItem = router::onItemSelected
         )
 }

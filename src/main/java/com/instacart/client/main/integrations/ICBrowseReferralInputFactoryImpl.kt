@@ -22,7 +22,7 @@ class ICBrowseReferralInputFactoryImpl(
      * Exiting closes the keyboard before closing the key, so it does not linger over the screen
      * shown next.
      */
-    override fun create(key: ICReferralKey): ICBrowseReferralFormula.Input {
+    fun create(key: ICReferralKey): ICBrowseReferralFormula.Input {
         // Contact access is requested only as the READ_CONTACTS runtime permission; clipboard and
         // keyboard visibility events pass straight to the relay.
         return ICBrowseReferralFormula.Input(

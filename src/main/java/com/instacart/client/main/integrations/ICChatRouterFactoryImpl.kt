@@ -12,9 +12,9 @@ class ICChatRouterFactoryImpl(private val router: ICMainRouter) :  ICChatRouterF
      * Close is bound to this key, so it dismisses only the chat screen that was opened for that
      * key.
      */
-    override fun createRouter(key: ICChatKey): ICChatRouterFactory.Router {
+    fun createRouter(key: ICChatKey): ICChatRouterFactory.Router {
         return ICChatRouterFactory.Router(
-            close = {
+            onClose = {
                 router.close(key)
             }
         )

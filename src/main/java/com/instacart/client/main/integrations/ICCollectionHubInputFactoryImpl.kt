@@ -23,7 +23,7 @@ class ICCollectionHubInputFactoryImpl(
      * Each call builds a fresh Input bound to this key; onClose closes exactly the screen the key
      * names.
      */
-    override fun create(key: ICCollectionHubKey): ICCollectionHubFormula.Input {
+    fun create(key: ICCollectionHubKey): ICCollectionHubFormula.Input {
         return ICCollectionHubFormula.Input(
             screenKey = key,
             navigate = ::navigate,

@@ -14,7 +14,7 @@ import io.reactivex.rxjava3.core.Observable
  * Wires the configurable item combo screen to its formula, pulling all dependencies from the main
  * component.
  */
-class ICConfigurableItemComboContainerIntegration : Integration<ICMainComponent, ICConfigurableItemComboContract>() {
+class ICConfigurableItemComboContainerIntegration : Integration<ICMainComponent, ICConfigurableItemComboContract, Any>() {
     override fun create(component: ICMainComponent, key: ICConfigurableItemComboContract): Observable<out Any> {
         val router = component.mainRouter()
         // The row factory is built here on each create, so every combo screen gets its own

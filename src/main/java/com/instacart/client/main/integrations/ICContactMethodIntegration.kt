@@ -20,12 +20,12 @@ class ICContactMethodIntegration : Integration<ICMainComponent, ICContactSupport
      * The layout formula's repo is built over the component's Apollo API, so each created screen
      * gets its own repo instance.
      */
-    override fun create(dependencies: ICMainComponent, key: ICContactSupportPromptContract): Observable<out Any>? {
+    override fun create(dependencies: ICMainComponent, key: ICContactSupportPromptContract): Observable<out Any> {
         val formula = ICContactSupportPromptFormula(
             analytics = dependencies.analyticsInterface(),
-            contactPromptLayoutFormula = ICContactPromptLayoutFormula(
+            layoutFormula = ICContactPromptLayoutFormula(
                 repo = ICContactPromptLayoutFormula.Repo(
-                    apolloApi = dependencies.apolloApi()
+                    apollo = dependencies.apolloApi()
                 )
             )
         )

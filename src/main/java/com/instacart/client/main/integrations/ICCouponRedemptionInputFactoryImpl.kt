@@ -17,15 +17,15 @@ class ICCouponRedemptionInputFactoryImpl(
      * Close targets this key, so only the coupon screen is removed; a logged-out credential result
      * goes to the account logout handler.
      */
-    override fun create(key: ICCouponRedemptionKey): ICCouponRedemptionFormula.Input {
+    fun create(key: ICCouponRedemptionKey): ICCouponRedemptionFormula.Input {
         return ICCouponRedemptionFormula.Input(
             fullRedemptionDeeplink = key.fullRedemptionDeeplink,
-            coupon = key.couponCode,
-            onCloseClick = {
+            couponCode = key.couponCode,
+            closeScreen = {
                 mainRouter.close(key)
             },
-            onOpenUrl = mainRouter::openUrl,
-            onUserLoggedOutCredentials = accountLogoutHandler::onLogout,
+            openDeeplink = mainRouter::openUrl,
+            logout = accountLogoutHandler::onLogout,
         )
     }
 

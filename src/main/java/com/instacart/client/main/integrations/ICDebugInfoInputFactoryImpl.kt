@@ -14,11 +14,11 @@ internal class ICDebugInfoInputFactoryImpl(
   /**
    * Builds the debug info input from the key alone; a new input is made per call.
    */
-  override fun create(key: ICDebugInfoKey): ICDebugInfoFormula.Input {
+  fun create(key: ICDebugInfoKey): ICDebugInfoFormula.Input {
     return ICDebugInfoFormula.Input(
-      properties = key.debugInfo,
+      info = key.debugInfo,
       onClose = into(key, router::close),
-      onClipboard = effectRelay::copyToClipboard
+      onCopyToClipboard = effectRelay::copyToClipboard
     )
   }
 }

@@ -37,7 +37,7 @@ import io.reactivex.rxjava3.core.Observable
  * Builds the delivery handoff screen for one ICDeliveryHandoffContract key; each create call wires
  * a fresh object graph, so nothing built here is shared between two open handoff screens.
  */
-class ICDeliveryHandoffIntegration : Integration<ICMainComponent, ICDeliveryHandoffContract>() {
+class ICDeliveryHandoffIntegration : Integration<ICMainComponent, ICDeliveryHandoffContract, Any>() {
     override fun create(component: ICMainComponent, key: ICDeliveryHandoffContract): Observable<out Any> {
         // The top formula receives a V3 formula, a V4 formula and the logged-in configuration
         // formula. Both versions are constructed on every call, even though a given session may

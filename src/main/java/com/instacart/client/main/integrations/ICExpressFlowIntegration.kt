@@ -4,21 +4,22 @@ import com.instacart.client.express.ICExpressFlow
 import com.instacart.client.express.addcreditcard.ICExpressContainerAddCreditCardContract
 import com.instacart.client.main.di.ICMainComponent
 import com.instacart.formula.android.DisposableScope
+import com.instacart.client.api.express.actions.ICSelectPaymentData
+import com.instacart.formula.android.FragmentKey
 
-class ICExpressFlowIntegration : ICExpressFlow() {
+class ICExpressFlowIntegration : ICExpressFlow<ICMainComponent>() {
     /**
-     * The cast throws ClassCastException unless dependencies is an ICMainComponent.
+     * Both callbacks go to the main router.
      */
-    override fun createComponent(dependencies: Any): DisposableScope {
-        dependencies as ICMainComponent
+    override fun createComponent(dependencies: ICMainComponent): DisposableScope<ICExpressFlow.Component> {
         // Both callbacks share one router, so add-payment and close act on the same navigation
         // stack.
         val router = dependencies.mainRouter()
         return createComponent(dependencies, Callbacks(
-            openAddPaymentFlow = {
-                router.routeTo(ICExpressContainerAddCreditCardContract(selectPaymentData = it))
+            onAddCreditCardSelected = { selectPaymentData: ICSelectPaymentData ->
+                router.routeTo(ICExpressContainerAddCreditCardContract(selectPaymentData = selectPaymentData))
             },
-            close = router::close
+            navigateBack = { contract: FragmentKey -> router.close(contract) }
         ))
     }
 }

@@ -11,9 +11,9 @@ import com.instacart.formula.android.DisposableScope
  * Wires the express toolkit flow's callbacks to the main router, so leaving the flow always goes
  * through the router rather than the flow's own navigation.
  */
-class ICExpressToolkitIntegration : ICExpressToolkitFlow() {
+class ICExpressToolkitIntegration : ICExpressToolkitFlow<ICMainComponent>() {
 
-  override fun createComponent(dependencies: ICMainComponent): DisposableScope {
+  override fun createComponent(dependencies: ICMainComponent): DisposableScope<ICExpressToolkitFlow.Component> {
     val router = dependencies.mainRouter()
     // Navigation callbacks close the current screen before routing, passing displayDialog along.
     // Home is used for the toolkit callback and its data is dropped, while payment selection is
@@ -21,21 +21,21 @@ class ICExpressToolkitIntegration : ICExpressToolkitFlow() {
     return ICExpressToolkitFlow.createComponent(
       dependencies = dependencies,
       callbacks = Callbacks(
-        onClose = router::close,
-        onNavigateToExpress = { (displayDialog, expressData) ->
+        closeModal = router::close,
+        navigateToExpress = { (displayDialog, expressData) ->
           router.closeAndNavigateTo(displayDialog, ICAppRoute.NavigateToExpress(expressData))
         },
-        onNavigateToExpressToolkit = { (displayDialog, _) ->
+        navigateToHome = { (displayDialog, _) ->
           router.closeAndNavigateTo(displayDialog, ICAppRoute.Home())
         },
-        onExpressUniversalTrialsPostSubscription = { (displayDialog, expressSubscriptionCta) ->
+        navigateToPostSubscription = { (displayDialog, expressSubscriptionCta) ->
           router.closeAndNavigateTo(displayDialog, ICExpressUniversalTrialsPostSubscriptionContract(expressSubscriptionCta))
         },
-        onSelectPayment = { paymentData ->
+        navigateToPaymentSelectionScreen = { paymentData ->
           router.routeTo(ICAppRoute.Contract(ICExpressSelectPaymentContract(
-            data = paymentData.data,
+            selectPaymentData = paymentData.data,
             shouldCreateNewExpressSubscriptionPostSelection = paymentData.shouldCreateNewExpressSubscriptionPostSelection,
-            error = paymentData.error
+            paymentErrorData = paymentData.error
           )))
         }
       )

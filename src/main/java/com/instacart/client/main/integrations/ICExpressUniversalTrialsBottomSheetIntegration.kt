@@ -7,39 +7,40 @@ import com.instacart.client.express.universaltrials.postsubscription.ICExpressUn
 import com.instacart.client.main.ICAppRoute
 import com.instacart.client.main.di.ICMainComponent
 import com.instacart.formula.android.DisposableScope
+import com.instacart.formula.android.FragmentContract
 
 /**
  * Binds the universal trials bottom sheet's callbacks to the main router. Its payment wiring
  * matches the express toolkit integration, so a change to one may need the same change in the
  * other.
  */
-class ICExpressUniversalTrialsBottomSheetIntegration : ICExpressUniversalTrialsFlow() {
+class ICExpressUniversalTrialsBottomSheetIntegration : ICExpressUniversalTrialsFlow<ICMainComponent>() {
 
-  override fun createComponent(dependencies: ICMainComponent): DisposableScope {
+  override fun createComponent(dependencies: ICMainComponent): DisposableScope<ICExpressUniversalTrialsFlow.Component> {
     val router = dependencies.mainRouter()
     // Only the payment and URL callbacks route without closing, so the sheet stays underneath
     // them. Every other callback closes it first and passes displayDialog through.
     return ICExpressUniversalTrialsFlow.createComponent(
       dependencies = dependencies,
       callbacks = Callbacks(
-        onClose = { router.close(it) },
+        onCloseModal = { contract: FragmentContract<*> -> router.close(contract) },
         onNavigateToExpress = { (displayDialog, expressData) ->
           router.closeAndNavigateTo(displayDialog, ICAppRoute.NavigateToExpress(expressData))
         },
-        onNavigateToUniversalTrials = { (displayDialog, campaignId) ->
+        onNavigateToConfirmation = { (displayDialog, campaignId) ->
           router.closeAndNavigateTo(
             displayDialog,
             ICExpressUniversalTrialsConfirmSubscriptionContract(campaignId)
           )
         },
-        onNavigateToPostUnsubscribe = { (displayDialog, subscriptionId) ->
+        onNavigateToPostSubscription = { (displayDialog, subscriptionId) ->
           router.closeAndNavigateTo(displayDialog, ICExpressUniversalTrialsPostSubscriptionContract(subscriptionId))
         },
-        onNavigateToAddPaymentMethod = { paymentData ->
+        onAddPaymentMethodSelected = { paymentData ->
           router.routeTo(ICAppRoute.Contract(ICExpressSelectPaymentContract(
-            data = paymentData.data,
+            selectPaymentData = paymentData.data,
             shouldCreateNewExpressSubscriptionPostSelection = paymentData.shouldCreateNewExpressSubscriptionPostSelection,
-            error = paymentData.error
+            paymentErrorData = paymentData.error
           )))
         },
         onNavigateToUrl = {

@@ -9,7 +9,7 @@ import com.instacart.client.main.ICMainRouter
 /**
  * Builds the gifting education input from its key, so closing goes through the given router.
  */
-class ICGiftingEducationInputFactoryImpl(
+internal class ICGiftingEducationInputFactoryImpl(
     val mainRouter: ICMainRouter
 ) : ICGiftingEducationInputFactory {
 
@@ -17,9 +17,9 @@ class ICGiftingEducationInputFactoryImpl(
      * A new input is built on every call and nothing is cached, so each key gets its own
      * callbacks.
      */
-    override fun create(key: ICGiftingEducationKey): ICGiftingEducationFormula.Input =
+    fun create(key: ICGiftingEducationKey): ICGiftingEducationFormula.Input =
         ICGiftingEducationFormula.Input(
             data = key.data,
-            callbacks = key.into(mainRouter::close)
+            closeScreen = key.into(mainRouter::close)
         )
 }

@@ -16,7 +16,7 @@ import io.reactivex.rxjava3.core.Observable
  * Integration that turns an ICLoyaltyCardModalContract into the loyalty card modal's state stream,
  * wiring its callbacks to the main router and effect relay.
  */
-class ICLoyaltyCardModalIntegration : Integration<ICMainComponent, ICLoyaltyCardModalContract>() {
+class ICLoyaltyCardModalIntegration : Integration<ICMainComponent, ICLoyaltyCardModalContract, Any>() {
     override fun ICMainComponent.create(key: ICLoyaltyCardModalContract): Observable<*> {
         // Fetched once so every callback below routes through the same router instance.
         val mainRouter = mainRouter()

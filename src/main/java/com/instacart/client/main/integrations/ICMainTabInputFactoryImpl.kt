@@ -17,16 +17,16 @@ class ICMainTabInputFactoryImpl(
     val effectRelay: ICMainEffectRelay,
 ) : ICMainTabInputFactory {
     /**
-     * onClose closes this exact key, so closing one tab instance never affects another key on the
+     * onExit closes this exact key, so closing one tab instance never affects another key on the
      * router's stack.
      */
-    override fun create(key: ICMainTabsKey): ICMainTabFormula.Input {
+    fun create(key: ICMainTabsKey): ICMainTabFormula.Input {
         return ICMainTabFormula.Input(
             openNavigationDrawer = effectRelay::openNavigationDrawer,
-            onClose = key.into(router::close),
+            onExit = key.into(router::close),
             actionRouter = router.actionRouter,
-            initialStorefrontParams = key.storefrontParams,
-            openCollectionScreen = { slug ->
+            storefrontParams = key.storefrontParams,
+            navigateToCollection = { slug: String ->
                 router.routeTo(ICAppRoute.Collection(slug = slug))
             },
         )

@@ -11,12 +11,12 @@ import com.instacart.formula.rxjava3.toObservable
 import com.pelvora.lce.toAppRoute
 import io.reactivex.rxjava3.core.Observable
 
-class ICMiniStoreSelectorIntegration : Integration<ICMainComponent, ICMiniStoreSelectorContract>() {
+class ICMiniStoreSelectorIntegration : Integration<ICMainComponent, ICMiniStoreSelectorContract, Any>() {
     /**
      * Builds a fresh selector component and formula per key, and the returned observable is the
      * integration's state stream for that key.
      */
-    override fun create(component: ICMainComponent, key: ICMiniStoreSelectorContract): Observable<*> {
+    override fun create(component: ICMainComponent, key: ICMiniStoreSelectorContract): Observable<out Any> {
         val mainRouter = component.mainRouter()
         // Selecting a retailer changes the retailer first, then opens the storefront, then closes
         // the selector; the post-selection route, when present, runs only after the retailer is

@@ -9,23 +9,19 @@ import com.instacart.formula.android.Integration
 import io.reactivex.rxjava3.core.Observable
 
 /**
- * Builds the standalone onboarding animation screen, where both help center and dismiss close this
+ * Builds the standalone onboarding animation screen, where both the button and exit close this
  * screen through the main router.
  */
-class ICOnboardingAnimationIntegration : Integration() {
-    override fun create(deps: Any, key: Any): Observable<*> {
-        // The casts throw ClassCastException if the integration is registered against another
-        // component or contract type.
-        deps as ICMainComponent
-        key as ICOnboardingAnimationStandAloneFragmentContract
+class ICOnboardingAnimationIntegration : Integration<ICMainComponent, ICOnboardingAnimationStandAloneFragmentContract, Any>() {
+    override fun create(deps: ICMainComponent, key: ICOnboardingAnimationStandAloneFragmentContract): Observable<out Any> {
         val router = deps.mainRouter()
         return R.layout.toObservable(ICOnboardingAnimationFormula(),
             ICOnboardingAnimationFormula.Input(
             data = key.data,
-            isOpeningPostalCodeFlow = true,
-            onPostalCodeClose = Observable.just(true),
-            onHelpCenterClick = into(key, router::close),
-            onDismiss = into(key, router::close)
+            allowBackNav = true,
+            onButtonEnable = Observable.just(true),
+            onButtonClick = into(key, router::close),
+            onExit = into(key, router::close)
         ))
     }
 }

@@ -8,21 +8,18 @@ import com.instacart.client.rate.R
 import com.instacart.formula.android.Integration
 import io.reactivex.rxjava3.core.Observable
 
-class ICOnboardingPickupIntegration : Integration() {
-    override fun create(deps: Any, key: Any): Observable<*> {
-        deps as ICMainComponent
-        key as ICOnboardingPickupFragmentContract
-
+class ICOnboardingPickupIntegration : Integration<ICMainComponent, ICOnboardingPickupFragmentContract, Any>() {
+    override fun create(deps: ICMainComponent, key: ICOnboardingPickupFragmentContract): Observable<out Any> {
         // The permission prompt use case is built fresh for each created screen and shares the
         // component's context with the formula.
         val formula = ICOnboardingPickupFormula(
-            containerFormula = deps.loggedIncontainerFormula(),
+            formula = deps.loggedIncontainerFormula(),
             promptForLocationUseCase = ICPromptForLocationUseCase(
                 context = deps.context(),
-                analytics = deps.analyticsInterface(),
+                analyticsService = deps.analyticsInterface(),
                 requestPermissionUseCase = deps.requestPermissionUseCase()
             ),
-            context = deps.context()
+            appContext = deps.context()
         )
         val router = deps.mainRouter()
         // The formula's output stream is bound to the layout, and the screen closes when onFinish
@@ -31,7 +28,7 @@ class ICOnboardingPickupIntegration : Integration() {
             formula,
             ICOnboardingPickupFormula.Input(
                 containerPath = key.containerPath,
-                onRouteAction = router.actionRouter::route,
+                onAction = router.actionRouter::route,
                 onRequestPermission = { permission -> deps.effectRelay().requestPermission(permission) },
                 onFinish = {
                     router.close(key)

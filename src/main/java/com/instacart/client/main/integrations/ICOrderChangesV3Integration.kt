@@ -19,10 +19,8 @@ import com.instacart.client.receipt.orderchanges.ICOrderChangesDestination
 import com.instacart.formula.android.Integration
 import io.reactivex.rxjava3.core.Observable
 
-class ICOrderChangesV3Integration : Integration<ICOrderChangesV3Contract>() {
-  override fun create(dependencies: Any, key: ICOrderChangesV3Contract): Observable<*> {
-    // The dependencies object is cast to ICMainComponent, so this integration can only be created
-    // from the main component's scope.
+class ICOrderChangesV3Integration : Integration<ICMainComponent, ICOrderChangesV3Contract, Any>() {
+  override fun create(dependencies: ICMainComponent, key: ICOrderChangesV3Contract): Observable<out Any> {
     val component = dependencies as ICMainComponent
     // Two separate ICShoppedItemRenderModelGenerator instances are built below, one for the item
     // list and one for change items, both from the same resource locator.

@@ -19,18 +19,18 @@ class ICOrderHistoryInputFactoryImpl(
       orderStatusCardConfiguration = config.orderStatusCardConfiguration,
       navigationIcon = config.navigationIcon,
       trackPageLoad = config.trackPageLoad,
-      goToOrder = { payload ->
+      onOrderClicked = { payload: ICOrderHistoryFormula.NavigateToOrderPayload ->
         config.trackOrderSelected?.invoke()
         mainRouter.routeTo(
           ICAppRoute.Order(
             orderId = payload.orderId,
             isMulti = payload.isMulti,
             isPickup = payload.isPickup,
-            orderDeliveryUuid = payload.deliveryId
+            deliveryId = payload.deliveryId
           )
         )
       },
-      goToIssues = { orderId ->
+      onHelpClicked = { orderId: String ->
         mainRouter.routeTo(ICAppRoute.OrderIssues(orderId = orderId, source = "order_status"))
       }
     )

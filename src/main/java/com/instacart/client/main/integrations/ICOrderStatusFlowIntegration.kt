@@ -11,13 +11,9 @@ import com.instacart.formula.android.DisposableScope
  * Plugs the order status flow into the main app by building its Dagger component from the main
  * component and turning each navigation request into an app route.
  */
-class ICOrderStatusFlowIntegration : ICOrderStatusFlow() {
+class ICOrderStatusFlowIntegration : ICOrderStatusFlow<ICMainComponent>() {
 
-  /**
-   * The dependencies must be an ICMainComponent. Any other type makes the cast throw
-   * ClassCastException before any component is built.
-   */
-  override fun createComponent(dependencies: Any): DisposableScope {
+  override fun createComponent(dependencies: ICMainComponent): DisposableScope<ICOrderStatusFlow.Component> {
     val mainComponent = dependencies as ICMainComponent
     val component = DaggerICOrderStatusDI_Component.builder()
         .mainComponent(mainComponent)
@@ -121,8 +117,8 @@ class ICOrderStatusFlowIntegration : ICOrderStatusFlow() {
                   is Navigation.OrderIssues -> {
                     router.routeTo(
                         ICAppRoute.OrderIssues(
-                            legacyOrderId = navigation.orderId,
-                            sourceTraceId = "order_status",
+                            orderId = navigation.orderId,
+                            source = "order_status",
                         )
                     )
                   }

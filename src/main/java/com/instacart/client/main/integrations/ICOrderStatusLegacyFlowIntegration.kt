@@ -9,12 +9,9 @@ import com.instacart.formula.android.DisposableScope
  * Legacy counterpart of the order status flow. It offers no navigation callback, only close and
  * toast.
  */
-class ICOrderStatusLegacyFlowIntegration : ICOrderStatusLegacyFlow() {
+class ICOrderStatusLegacyFlowIntegration : ICOrderStatusLegacyFlow<ICMainComponent>() {
 
-  /**
-   * Throws ClassCastException if the dependencies are not an ICMainComponent.
-   */
-  override fun createComponent(dependencies: Any): DisposableScope {
+  override fun createComponent(dependencies: ICMainComponent): DisposableScope<ICOrderStatusLegacyFlow.Component> {
     val mainComponent = dependencies as ICMainComponent
     val component = DaggerICOrderStatusLegacyDI_Component.builder()
         .mainComponent(mainComponent)

@@ -17,7 +17,7 @@ import com.instacart.client.replacements.choice.ICReplacementSelectionSavedRelay
  * Builds the order success screen's input and carries out each of its effects through the main
  * router and effect relay.
  */
-class ICOrderSuccessInputFactoryImpl(
+internal class ICOrderSuccessInputFactoryImpl(
     private val router: ICMainRouter,
     private val effectRelay: ICMainEffectRelay,
     private val routeFactory: ICDepartmentsAdapterFactory,
@@ -29,7 +29,7 @@ class ICOrderSuccessInputFactoryImpl(
    * The key's containerPath becomes the screen's data source, and the same key is used when this
    * screen closes itself.
    */
-  override fun create(key: ICOrderSuccessKey): ICOrderSuccessFormula.Input {
+  fun create(key: ICOrderSuccessKey): ICOrderSuccessFormula.Input {
     return ICOrderSuccessFormula.Input(
         key.containerPath,
         replacementSelectionSavedRelay.observeReplacementSaves(),

@@ -15,7 +15,7 @@ import com.instacart.client.onboarding.pickup.ICOnboardingPickupFragmentContract
 import com.instacart.client.pickup.ICPickupShareUseCase
 import com.instacart.client.starmarket.R
 
-internal class ICPickupActionRouter(
+class ICPickupActionRouter(
   private val context: Context,
   private val router: ICMainRouter,
   private val pickupShareUseCase: ICPickupShareUseCase
@@ -60,7 +60,7 @@ internal class ICPickupActionRouter(
     } else if (data is ICOpenMapsData) {
       // The localized maps error string is passed to openMaps, which receives it along with the
       // address and the Google Maps URL.
-      openMaps(context, data.address, data.googleMapsUrl, context.getString(R.string.ic__maps_error))
+      context.openMaps(data.address, data.googleMapsUrl, context.getString(R.string.ic__maps_error))
     } else if (data is ICCallPhoneNumberData) {
       router.openPhoneDialer(data.number)
     } else if (data is ICShareContentData) {

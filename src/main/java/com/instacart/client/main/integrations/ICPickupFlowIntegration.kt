@@ -13,9 +13,8 @@ import com.instacart.formula.android.DisposableScope
  * Adapts the main component's router, effect relay and pickup relays into the Input that
  * ICPickupFlow expects.
  */
-class ICPickupFlowIntegration : ICPickupFlow() {
-  override fun createComponent(dependencies: Any): DisposableScope {
-    // The cast throws ClassCastException unless the dependencies object is an ICMainComponent.
+class ICPickupFlowIntegration : ICPickupFlow<ICMainComponent>() {
+  override fun createComponent(dependencies: ICMainComponent): DisposableScope<ICPickupFlow.Component> {
     val component = dependencies as ICMainComponent
     val router = component.mainRouter()
     val relay = component.effectRelay()

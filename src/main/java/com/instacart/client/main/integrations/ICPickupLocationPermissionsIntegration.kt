@@ -9,12 +9,8 @@ import com.instacart.client.rate.R
 import com.instacart.formula.android.Integration
 import io.reactivex.rxjava3.core.Observable
 
-class ICPickupLocationPermissionsIntegration : Integration() {
-  /**
-   * Throws ClassCastException unless the dependencies object is an ICMainComponent and the key is
-   * an ICPickupPermissionsContract.
-   */
-  override fun create(dependencies: Any, key: Any): Observable<*> {
+class ICPickupLocationPermissionsIntegration : Integration<ICMainComponent, ICPickupPermissionsContract, Any>() {
+  override fun create(dependencies: ICMainComponent, key: ICPickupPermissionsContract): Observable<out Any> {
     val component = dependencies as ICMainComponent
     val input = key as ICPickupPermissionsContract
     val formula = ICPickupPermissionsFormula(

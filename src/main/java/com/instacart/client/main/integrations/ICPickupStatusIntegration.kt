@@ -13,9 +13,9 @@ import com.instacart.client.rate.R
 import com.instacart.formula.android.Integration
 import io.reactivex.rxjava3.core.Observable
 
-class ICPickupStatusIntegration : Integration<ICMainComponent, ICPickupStatusContract>() {
+class ICPickupStatusIntegration : Integration<ICMainComponent, ICPickupStatusContract, Any>() {
 
-  override fun create(component: ICMainComponent, key: ICPickupStatusContract): Observable<*> {
+  override fun create(component: ICMainComponent, key: ICPickupStatusContract): Observable<out Any> {
     // Builds the pickup status formula from the main component and streams its output for this
     // key; the stream is what the integration returns.
     return R.layout.toObservable(

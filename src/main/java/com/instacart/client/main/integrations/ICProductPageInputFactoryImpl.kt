@@ -16,12 +16,12 @@ class ICProductPageInputFactoryImpl(val component: ICMainComponent) : ICProductP
      */
     override fun create(key: ICProductPageKey) = ICProductPageFormula.Input(
         containerPath = key.containerPath,
-        onRetailerSwitch = { intent: ICProductPageRetailerClickIntent ->
+        onRetailerSelected = { intent: ICProductPageRetailerClickIntent ->
             component.mainRouter().close(key)
 
             component.effectRelay().changeRetailer(
                 retailerId = intent.retailer.id,
-                navigationAction = ICNavigationAction(ICAppRoute.ItemContainer(intent.containerPath))
+                performAction = ICNavigationAction(ICAppRoute.ItemContainer(intent.containerPath))
             )
         }
     )

@@ -13,11 +13,11 @@ class ICProductReviewsInputFactoryImpl(
     override fun create(key: ICProductReviewsKey): ICProductReviewsFormula.Input {
         return ICProductReviewsFormula.Input(
             productId = key.productId,
-            rowsToExpand = key.expandedRowIds,
-            productCacheKey = key.cacheKey ?: "",
-            ordering = key.orderByString?.let { ProductReviewsOrderBy.safeValueOf(it) },
-            containerParams = key.trackingParams,
-            onBack = key.into(router::close)
+            expandedRowIds = key.expandedRowIds,
+            cacheKey = key.cacheKey ?: "",
+            orderBy = key.orderByString?.let { ProductReviewsOrderBy.safeValueOf(it) },
+            trackingParams = key.trackingParams,
+            onClose = key.into(router::close)
         )
     }
 }

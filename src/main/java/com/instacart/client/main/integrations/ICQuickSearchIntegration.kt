@@ -24,8 +24,8 @@ import arrow.core.Some
  * Builds the quick search screen for one contract key, wiring each screen callback to the main
  * router.
  */
-class ICQuickSearchIntegration : Integration<ICMainComponent, ICQuickSearchContract>() {
-    override fun create(component: ICMainComponent, key: ICQuickSearchContract): Observable<*> {
+class ICQuickSearchIntegration : Integration<ICMainComponent, ICQuickSearchContract, Any>() {
+    override fun create(component: ICMainComponent, key: ICQuickSearchContract): Observable<out Any> {
         // Both the module formula and the screen formula get key.context, so rows and item detail
         // share the caller's item context.
         val formula = ICQuickSearchFormula(

@@ -11,8 +11,8 @@ import io.reactivex.rxjava3.core.Observable
 /**
  * Shows a receipt for the contract's URL, with headers from the web view headers provider.
  */
-class ICReceiptIntegration : Integration<ICMainComponent, ICReceiptContract>() {
-    override fun create(component: ICMainComponent, key: ICReceiptContract): Observable<*> {
+class ICReceiptIntegration : Integration<ICMainComponent, ICReceiptContract, Any>() {
+    override fun create(component: ICMainComponent, key: ICReceiptContract): Observable<out Any> {
         return R.layout.toObservable(
             ICReceiptFormula(component.webViewHeadersProvider()),
             ICReceiptFormula.Input(

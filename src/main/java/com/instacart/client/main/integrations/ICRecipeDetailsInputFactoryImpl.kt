@@ -12,10 +12,10 @@ import com.instacart.design.organisms.Toast
  * Maps recipe detail events onto main router navigation for the given key.
  */
 internal class ICRecipeDetailsInputFactoryImpl(private val router: ICMainRouter) : ICRecipeDetailsInputFactory {
-    override fun create(key: ICRecipeDetailsKey): ICRecipeDetailsFormula.Input {
+    fun create(key: ICRecipeDetailsKey): ICRecipeDetailsFormula.Input {
         return ICRecipeDetailsFormula.Input(
-            launchType = key.recipeLaunchType,
-            eventCallback = {
+            recipeLaunchType = key.recipeLaunchType,
+            onEvent = {
                 when (it) {
                     is ICRecipeDetailsEvents.Close -> {
                         val toast: Toast? = it.toast

@@ -35,14 +35,14 @@ class ICRecipesCollectionInputFactoryImpl(
      * Exit here closes this collection's own route, so the key passed in must be the one the
      * router opened.
      */
-    override fun create(key: ICRecipesCollectionKey): ICRecipesCollectionFormula.Input {
+    fun create(key: ICRecipesCollectionKey): ICRecipesCollectionFormula.Input {
         return ICRecipesCollectionFormula.Input(
             key.label,
             input(onExit = { mainComponent.mainRouter().close(key) })
         )
     }
 
-    override fun create(
+    fun create(
         contract: ICRecipesTabContract,
         configuration: ICRecipesTabFeatureFactory.Configuration
     ): zzaf {

@@ -35,8 +35,8 @@ class ICReorderModalIntegration : Integration<ICMainComponent, ICReorderContract
         return formula.state(ICReorderFormula.Input(
             containerPath = key.containerPath,
             actionRouter = router.actionRouter,
-            onModalClose = key.into(router::close),
-            onCheckoutClicked = {
+            onClose = key.into(router::close),
+            navigateToCart = {
                 router.routeTo(ICAppRoute.Cart(true))
             }
         ))

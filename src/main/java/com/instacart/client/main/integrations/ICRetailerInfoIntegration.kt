@@ -27,8 +27,8 @@ class ICRetailerInfoIntegration : Integration<ICMainComponent, ICRetailerInfoCon
             containerPath = key.containerPath,
             queryParams = key.queryParams,
             initialTab = key.initialTab,
-            routeTo = { router.actionRouter.route(it) },
-            onClose = { router.close(key) },
+            onAction = { router.actionRouter.route(it) },
+            onExit = { router.close(key) },
         ))
     }
 }

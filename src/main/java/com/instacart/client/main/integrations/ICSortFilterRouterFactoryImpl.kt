@@ -11,11 +11,11 @@ class ICSortFilterRouterFactoryImpl(
     private val router: ICMainRouter
 ) : ICSortFilterRouterFactory {
 
-    override fun createRouter(key: ICSortFilterKey): ICSortFilterRouterFactory.Router {
-        // Done does not publish selections here; it only closes the key.
+    fun createRouter(key: ICSortFilterKey): ICSortFilterRouterFactory.Router {
+        // Apply does not publish selections here; it only closes the key.
         return ICSortFilterRouterFactory.Router(
-            backClicked = { router.close(key) },
-            doneClicked = { router.close(key) }
+            onReset = { router.close(key) },
+            onApply = { router.close(key) }
         )
     }
 }

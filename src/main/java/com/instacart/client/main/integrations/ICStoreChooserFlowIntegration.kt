@@ -16,8 +16,8 @@ class ICStoreChooserFlowIntegration : ICStoreChooserFlow<ICMainComponent>() {
             ICStoreChooserFlow.Component(
                 router = dependencies.mainRouter(),
                 effectRelay = dependencies.effectRelay(),
-                trackingDispatcher = dependencies,
-                lifecycle = dependencies
+                locationSearchDependencies = dependencies,
+                storeChooserDependencies = dependencies
             )
         ) {}
     }

@@ -2,7 +2,7 @@ package com.instacart.client.main.integrations
 
 import com.instacart.client.core.func.into
 import com.instacart.client.main.di.ICMainComponent
-import com.instacart.client.rate.toObservable
+import com.instacart.formula.rxjava3.toObservable
 import com.instacart.client.trackdelivery.ICTrackDeliveryContract
 import com.instacart.client.trackdelivery.ICTrackDeliveryFormula
 import com.instacart.formula.android.Integration
@@ -24,7 +24,7 @@ internal class ICTrackDeliveryIntegration : Integration<ICMainComponent, ICTrack
         // Exiting closes this same contract through the main router, so only this screen leaves
         // the stack.
         val input = ICTrackDeliveryFormula.Input(
-            onExit = key.into(component.mainRouter()::close),
+            onUpNav = key.into(component.mainRouter()::close),
             orderId = key.orderId,
             orderDeliveryId = key.orderDeliveryId
         )

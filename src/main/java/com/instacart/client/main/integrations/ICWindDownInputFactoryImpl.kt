@@ -22,7 +22,7 @@ internal class ICWindDownInputFactoryImpl(
     override fun create(contract: ICWindDownContract): ICWindDownFormula.Input {
         return ICWindDownFormula.Input(
             containerPath = contract.containerPath,
-            onSelectRetailer = { intent ->
+            onRetailerSelected = { intent ->
                 ICLog.d("retailer selected $intent")
                 router.close(contract)
                 effectRelay.changeRetailer(
@@ -30,7 +30,7 @@ internal class ICWindDownInputFactoryImpl(
                     ICNavigationAction(ICAppRoute.BrowseContainer(path = intent.containerPath))
                 )
             },
-            onStoreChooser = { router.closeAndNavigateTo(contract, ICStoreChooserPickupContract()) },
+            onStoreChooserIntent = { router.closeAndNavigateTo(contract, ICStoreChooserPickupContract()) },
         )
     }
 }

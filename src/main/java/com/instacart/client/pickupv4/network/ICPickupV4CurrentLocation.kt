@@ -18,6 +18,5 @@ class ICPickupV4CurrentLocation(
     override fun operation(input: String): Single<CurrentLocationQuery.Data> {
         // The query takes no variables and only the input string changes the cache key.
         return apolloApi.query(cacheKey = input, query = CurrentLocationQuery())
-            .map { it.data }
     }
 }

@@ -18,6 +18,5 @@ class ICPickupV4PickupViewLayoutQueryFormula(
     override fun operation(input: String): Single<PickupViewLayoutQuery.Data> {
         // The string is passed positionally as the cache key and the query takes no variables.
         return apolloApi.query(input, PickupViewLayoutQuery())
-            .map { it.data }
     }
 }

@@ -32,11 +32,11 @@ class ICPickupV4RetailersQueryFormula(
             // Each mapping builds new Retailer and Location objects, so every emission gets fresh
             // random load ids.
             Output(
-                zoom = it.data
+                zoom = it
                     .availablePickupRetailerServices
                     .mapLocationServiceSettings
                     .defaultZoomLevel,
-                retailers = it.data.availablePickupRetailerServices.retailers.map { pickupRetailer ->
+                retailers = it.availablePickupRetailerServices.retailers.map { pickupRetailer ->
                     Retailer(
                         pickupRetailer = pickupRetailer,
                         locations = pickupRetailer.locations

@@ -18,6 +18,8 @@ data class ReplacementItem(
     val viewSection: ViewSection,
     val quantityAttributes: QuantityAttributes?
 ) {
+    fun marshaller(): ResponseFieldMarshaller = Marshaller(this)
+
     data class ViewSection(
         val __typename: String,
         val itemImage: ItemImage
@@ -68,14 +70,14 @@ data class ReplacementItem(
 
             companion object {
                 val RESPONSE_FIELDS = arrayOf(
-                    ResponseField(ResponseField.Type.FRAGMENT, "__typename", "__typename", mapOf(), false, listOf())
+                    ResponseField.forFragment("__typename", "__typename", listOf())
                 )
             }
         }
 
         companion object {
             val RESPONSE_FIELDS = arrayOf(
-                ResponseField(ResponseField.Type.STRING, "__typename", "__typename", mapOf(), false, listOf()), ResponseField(ResponseField.Type.STRING, "__typename", "__typename", mapOf(), false, listOf())
+                ResponseField.forString("__typename", "__typename", mapOf(), false, listOf()), ResponseField.forString("__typename", "__typename", mapOf(), false, listOf())
             )
         }
 

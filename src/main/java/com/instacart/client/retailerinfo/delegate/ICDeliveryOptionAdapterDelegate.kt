@@ -58,6 +58,6 @@ class ICDeliveryOptionAdapterDelegate : ICAdapterDelegate<RecyclerView.ViewHolde
         holder.additionalInfo.visibility = if (model.additionalInformation.isNotEmpty()) View.VISIBLE else View.GONE
         // Text is still assigned when hidden, so a recycled holder never keeps a previous row's
         // spans or click handler.
-        holder.additionalInfo.text = model.additionalInformation.toCharSequence(holder.context, onClick = model.onAction)
+        holder.additionalInfo.text = model.additionalInformation.toCharSequence(holder.context, actionHandler = model.onAction)
     }
 }

@@ -22,7 +22,7 @@ class ICIconInfoAdapterDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any
     }
 
     override fun onCreate(parent: ViewGroup): RecyclerView.ViewHolder {
-        return ILSimpleViewHolder(parent.inflate(R.layout.ic__icon_info))
+        return ILSimpleViewHolder(parent.inflate<TextView>(R.layout.ic__icon_info))
     }
 
     override fun onBind(holder: RecyclerView.ViewHolder, model: Any, position: Int) {

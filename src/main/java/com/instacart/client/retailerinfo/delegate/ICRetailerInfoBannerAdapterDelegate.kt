@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import coil.load
+import com.instacart.client.images.load
 import com.instacart.client.api.modules.retailer.ICRetailerBannerData
 import com.instacart.client.core.context
 import com.instacart.client.core.inflate

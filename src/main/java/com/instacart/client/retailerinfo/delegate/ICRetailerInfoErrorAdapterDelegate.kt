@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import coil.load
+import com.instacart.client.images.load
 import com.google.android.material.button.MaterialButton
 import com.instacart.client.api.images.ICImageModel
 import com.instacart.client.core.inflate

@@ -66,7 +66,8 @@ class ICRetailerInfoFlatButtonAdapterDelegate : ICAdapterDelegate<RecyclerView.V
             button.setTextColor(color)
             // Styling runs after setTextColor, so any colour it applies wins over the primary
             // action colour.
-            ICAppStyleManager.styleTextAction(button, isTextUppercase = true)
+            ICAppStyleManager.styleTextAction(button, useRipple = true)
+            button.isAllCaps = true
         }
     }
 }

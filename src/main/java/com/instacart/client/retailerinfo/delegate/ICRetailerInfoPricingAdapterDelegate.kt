@@ -24,7 +24,7 @@ import com.instacart.library.widgets.recylerview.ICLinearLayoutManager
 class ICRetailerInfoPricingAdapterDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
     override fun isForObject(item: Any): Boolean = item is RenderModel
 
-    override fun onBind(holder: RecyclerView.ViewHolder, item: Any?, position: Int) {
+    override fun onBind(holder: RecyclerView.ViewHolder, item: Any, position: Int) {
         holder as Holder
         val data = item as RenderModel
         holder.binding.apply {
@@ -73,8 +73,8 @@ class ICRetailerInfoPricingAdapterDelegate : ICAdapterDelegate<RecyclerView.View
 
         init {
             binding.apply {
-                pricingContainer.layoutManager = ICLinearLayoutManager(context)
-                pricingContainer.adapter = adapter
+                (pricingContainer as RecyclerView).layoutManager = ICLinearLayoutManager(context)
+                (pricingContainer as RecyclerView).adapter = adapter
             }
         }
     }

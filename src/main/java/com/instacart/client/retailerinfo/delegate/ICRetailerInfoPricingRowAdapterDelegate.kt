@@ -25,7 +25,7 @@ import com.instacart.snacks.button.FlatButton
 class ICRetailerInfoPricingRowAdapterDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
     override fun isForObject(item: Any): Boolean = item is ICPricingDescriptionRenderModel
 
-    override fun onBind(holder: RecyclerView.ViewHolder, item: Any?, position: Int) {
+    override fun onBind(holder: RecyclerView.ViewHolder, item: Any, position: Int) {
         holder as Holder
         val data = item as ICPricingDescriptionRenderModel
         holder.binding.apply {
@@ -35,7 +35,7 @@ class ICRetailerInfoPricingRowAdapterDelegate : ICAdapterDelegate<RecyclerView.V
             val label = list as TextView
             val readMore = swipeToRefresh as FlatButton
 
-            description.setFormattedTexts(data.formattedBodyLines, setText = SetTextAsync)
+            description.setFormattedTexts(data.formattedBodyLines, semanticColors = true, applier = SetTextAsync)
             label.setTextAsync(data.label)
 
             description.apply {
@@ -68,7 +68,7 @@ class ICRetailerInfoPricingRowAdapterDelegate : ICAdapterDelegate<RecyclerView.V
             readMore.apply {
                 isVisible = shouldShowReadMoreButton
                 if (shouldShowReadMoreButton) {
-                    setOnClickListener { data.onReadMore() }
+                    setOnClickListener { data.onReadMoreClicked(data) }
                 } else {
                     // Clearing the listener keeps a recycled row from calling the read more action
                     // of an earlier item.

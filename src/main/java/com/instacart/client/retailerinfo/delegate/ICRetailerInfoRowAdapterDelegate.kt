@@ -23,7 +23,7 @@ import com.instacart.library.widgets.ILForegroundConstraintLayout
 class ICRetailerInfoRowAdapterDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
     override fun isForObject(item: Any): Boolean = item is RenderModel
 
-    override fun onBind(holder: RecyclerView.ViewHolder, item: Any?, position: Int) {
+    override fun onBind(holder: RecyclerView.ViewHolder, item: Any, position: Int) {
         holder as Holder
         val data = item as RenderModel
         val context = holder.itemView.context

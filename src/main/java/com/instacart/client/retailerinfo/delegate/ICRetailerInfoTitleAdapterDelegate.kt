@@ -13,14 +13,14 @@ import com.instacart.library.widgets.recylerview.ILSimpleViewHolder
  */
 class ICRetailerInfoTitleAdapterDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
     override fun isForObject(item: Any): Boolean = item is RenderModel
-    override fun onBind(holder: RecyclerView.ViewHolder, item: Any?, position: Int) {
+    override fun onBind(holder: RecyclerView.ViewHolder, item: Any, position: Int) {
         // Only RenderModel items reach this delegate, because isForObject matches that type alone.
         val data = item as RenderModel
-        ((holder as ILSimpleViewHolder).view as TextView).text = data.text
+        ((holder as ILSimpleViewHolder<*>).view as TextView).text = data.text
     }
 
     override fun onCreate(parent: ViewGroup): RecyclerView.ViewHolder {
-        return ILSimpleViewHolder(parent.inflate(R.layout.ic__retailer_info_title))
+        return ILSimpleViewHolder(parent.inflate<TextView>(R.layout.ic__retailer_info_title))
     }
 
     data class RenderModel(

@@ -19,6 +19,7 @@ import com.instacart.client.api.modules.retailer.ICPickupLocationsPreviewModuleD
 import com.instacart.client.core.context
 import com.instacart.client.core.inflate
 import com.instacart.client.core.recycler.ICAdapterDelegate
+import com.instacart.client.core.views.util.bindToLifecycle
 import com.instacart.client.core.views.util.setImageTint
 import com.instacart.client.logging.ICLog
 import com.instacart.client.starmarket.R
@@ -98,7 +99,7 @@ class ICPickupLocationsPreviewAdapterDelegate(
         init {
             val expandButton = itemView.findViewById<FloatingActionButton>(R.id.ic__map_expand_button)
             expandButton.setImageTint(
-                color = ContextCompat.getColor(context, R.color.ic__text_on_accent)
+                colorRes = R.color.ic__text_on_accent
             )
 
             /**
@@ -112,7 +113,7 @@ class ICPickupLocationsPreviewAdapterDelegate(
              * Subscriptions live only while the map view is bound to its lifecycle; the composite
              * is disposed with it.
              */
-            androidx.core.R.id.bindToLifecycle(mapView) {
+            bindToLifecycle(mapView) {
                 CompositeDisposable().apply {
                     plusAssign(
                         relay
@@ -161,7 +162,7 @@ class ICPickupLocationsPreviewAdapterDelegate(
                                             // The marker is stored before its logo request starts,
                                             // so the logo result can find it by id.
                                             map.addMarker(markerOptions).apply {
-                                                tag = pickupLocation
+                                                setTag(pickupLocation)
                                                 this@Holder.markers[pickupLocation.id] = this
                                             }
                                             // A logo that arrives after the next redraw finds no
@@ -194,7 +195,7 @@ class ICPickupLocationsPreviewAdapterDelegate(
                                         response.value.let { loadingData ->
                                             val coordinates = loadingData.activeLocation.coordinates
                                             val spanMeters = loadingData.spanMeters
-                                            map.moveCameraFromSpan(LatLng(coordinates.lat, coordinates.lon), spanMeters)
+                                            map.moveCameraFromSpan(LatLng(coordinates.lat, coordinates.lon), spanMeters.toDouble())
                                         }
                                     }
                                 }

@@ -19,7 +19,7 @@ import com.instacart.design.atoms.Dimension
  * Builds the retailer info screen as a flat list: optional title, optional body, then a
  * confirm/cancel button bar.
  */
-internal class ICRetailerInfoSectionProvider(
+class ICRetailerInfoSectionProvider(
     val applicationContext: Context,
     val containerAnalyticsService: ICContainerAnalyticsService,
     val generalRowFactory: ICGeneralRowFactory
@@ -58,8 +58,8 @@ internal class ICRetailerInfoSectionProvider(
                 add(ICSpaceAdapterDelegate.RenderModel("button space ${module.id}", Dimension.Dp(0), Dimension.Dp(40), R.color.ic__transparent))
                 // Responses are matched by the labels "confirm" and "cancel"; a missing label
                 // yields null and that button is hidden.
-                val confirm = findLabeledAction(module.data.responses, "confirm")
-                val cancel = findLabeledAction(module.data.responses, "cancel")
+                val confirm = module.data.responses.findLabeledAction("confirm")
+                val cancel = module.data.responses.findLabeledAction("cancel")
                 add(
                     ICRetailerInfoButtonBarAdapterDelegate.RenderModel(
                         id = module.id,

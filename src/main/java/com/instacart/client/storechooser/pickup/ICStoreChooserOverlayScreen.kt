@@ -28,7 +28,7 @@ class ICStoreChooserOverlayScreen(
     private val overlayBody: TextView = rootView.findViewById(R.id.storechooser_overlay_body)
     private val overlayConfirmButton: MaterialButton = rootView.findViewById(R.id.storechooser_overlay_confirm_button)
     private val overlayLogoView: ImageView = rootView.findViewById(R.id.storechooser_overlay_logo)
-    private val logoController = ICRetailerLogoController(overlayLogoView)
+    private val logoController = ICRetailerLogoController(overlayLogoView, null)
     private val displayAction1 = ICScreenOverlayAnimation(
         overlayContent
     )

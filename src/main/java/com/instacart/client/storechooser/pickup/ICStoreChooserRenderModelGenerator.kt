@@ -30,10 +30,10 @@ internal class ICStoreChooserRenderModelGenerator(
         val toolbarRenderModel = if (isContentType) {
             ICStoreChooserToolbarRenderModel(
                 title = state.headerData.title,
-                iconResource = ICIcon.fromSnacks(state.headerData.locationIcon, true),
-                subtitleText = state.headerData.location,
-                onSubtitleClicked = state.headerData.addresses.into(input.onShowPickupLocationSearchScreen),
-                switcherModel = state.headerData.serviceTypes.takeIf { it.size > 1 }?.map { type ->
+                locationIcon = ICIcon.fromSnacks(state.headerData.locationIcon, true),
+                location = state.headerData.location,
+                onTitleClick = state.headerData.addresses.into(input.onShowPickupLocationSearchScreen),
+                buttons = state.headerData.serviceTypes.takeIf { it.size > 1 }?.map { type ->
                     val action = type.labeledAction.action
                     val drawableState: ICServiceTypeButtonDrawable.State
                     val contentDescriptionResId: Int?
@@ -78,13 +78,13 @@ internal class ICStoreChooserRenderModelGenerator(
                         title = type.labeledAction.label,
                         subtitle = type.badge,
                         state = drawableState,
-                        clicked = action.into(events::serviceTypeButtonClicked),
+                        clicked = action.into(events.serviceTypeButtonClicked::accept),
                         contentDescriptionResId = contentDescriptionResId
                     )
                 }?.let { buttonModels ->
                     ButtonRenderModel(buttonModels.first(), buttonModels.get(1))
                 },
-                onCloseClicked = input.onExit,
+                onUpClick = input.onExit,
             )
         } else {
             null
@@ -93,22 +93,22 @@ internal class ICStoreChooserRenderModelGenerator(
         val overlayModel = state.overlayData?.let { data ->
             ICStoreChooserOverlayRenderModel(
                 title = data.title,
-                formattedBodyLines = data.formattedBodyLines,
-                confirm = data.confirm,
-                image = data.image,
-                onConfirm = if (data.action == ICAction.EMPTY) {
-                    data.into(events::overlayDismissed)
+                body = data.formattedBodyLines,
+                confirmationButtonText = data.confirm,
+                logo = data.image,
+                onClick = if (data.action == ICAction.EMPTY) {
+                    data.into(events.overlayDismissed::accept)
                 } else {
-                    data.action.into(events::overlayButtonClicked)
+                    data.action.into(events.overlayButtonClicked::accept)
                 },
-                onClose = data.into(events::overlayDismissed)
+                onDismiss = data.into(events.overlayDismissed::accept)
             )
         }
 
         return ICStoreChooserRenderModel(
-            toolbar = toolbarRenderModel,
-            container = render,
-            overlay = overlayModel,
+            toolbarRenderModel = toolbarRenderModel,
+            gridRenderModel = render,
+            overlayRenderModel = overlayModel,
             trackCloseEvent = state.containerState?.trackCloseEvent.orNoOp(),
             onExit = input.onExit
         )

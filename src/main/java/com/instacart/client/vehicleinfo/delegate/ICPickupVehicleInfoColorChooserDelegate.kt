@@ -32,13 +32,13 @@ import com.instacart.library.widgets.recylerview.ICLinearLayoutManager
 
 import kotlin.math.floor
 
-class ICPickupVehicleInfoColorChooserDelegate(context: Context) : ICAdapterDelegate<RenderModel>() {
+class ICPickupVehicleInfoColorChooserDelegate(context: Context) : ICAdapterDelegate<RecyclerView.ViewHolder, ICPickupVehicleInfoColorChooserDelegate.RenderModel>() {
     /**
      * Only the inner color models are registered; any other item type passed to applyChanges has
      * no differ.
      */
     val diffManager = ICTypedDiffManager(
-        ArrayMap<Class<*>, ICDiffer>().apply {
+        ArrayMap<Class<*>, ICDiffer<*>>().apply {
             put(ColorAdapterDelegate.RenderModel::class.java, ColorAdapterDelegate.Differ)
         }.toList(),
         null
@@ -72,7 +72,7 @@ class ICPickupVehicleInfoColorChooserDelegate(context: Context) : ICAdapterDeleg
     }
 
     override fun onCreate(parent: ViewGroup): RecyclerView.ViewHolder {
-        val view = parent.inflate(R.layout.ic__pickup_vehicle_info_list)
+        val view = parent.inflate<View>(R.layout.ic__pickup_vehicle_info_list)
         val adapterDelegate = ColorAdapterDelegate()
         val holder = Holder(view, adapterDelegate)
         holder.view.layoutManager = ICLinearLayoutManager(holder.getContext(), RecyclerView.HORIZONTAL, false)
@@ -92,7 +92,7 @@ class ICPickupVehicleInfoColorChooserDelegate(context: Context) : ICAdapterDeleg
         val view: RecyclerView = view as RecyclerView
     }
 
-    class ColorAdapterDelegate : ICAdapterDelegate<ColorAdapterDelegate.RenderModel>() {
+    class ColorAdapterDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, ColorAdapterDelegate.RenderModel>() {
         /**
          * This is set by the outer delegate on every bind. A child bound or clicked before that
          * happens throws UninitializedPropertyAccessException.
@@ -131,12 +131,12 @@ class ICPickupVehicleInfoColorChooserDelegate(context: Context) : ICAdapterDeleg
             holder.color.setOnClickListener {
                 onClick(model.data.label)
             }
-            holder.color.background = ICRippleUtils.create(color)
+            holder.color.background = ICRippleUtils.create(color, null)
             holder.label.showText(model.data.label)
         }
 
         override fun onCreate(parent: ViewGroup): RecyclerView.ViewHolder {
-            return Holder(parent.inflate(R.layout.ic__pickup_vehicle_info_color_chooser_item))
+            return Holder(parent.inflate<View>(R.layout.ic__pickup_vehicle_info_color_chooser_item))
         }
 
         data class RenderModel(
@@ -158,7 +158,7 @@ class ICPickupVehicleInfoColorChooserDelegate(context: Context) : ICAdapterDeleg
             }
         }
 
-        object Differ : ICDiffer {
+        object Differ : ICDiffer<Any> {
             override fun areItemsTheSame(old: Any, new: Any): Boolean {
                 // Item identity is the color data itself, so two equal colors in the list count as
                 // the same item.

@@ -38,7 +38,7 @@ class ICPickupVehicleInfoVehicleTypeDelegate(context: Context) : ICAdapterDelega
      * One diff manager is shared by every holder this delegate creates.
      */
     private val diffManager = ICTypedDiffManager(
-        VehicleTypeDelegate.RenderModel::class.java to VehicleTypeDelegate.Differ
+        listOf(VehicleTypeDelegate.RenderModel::class.java to VehicleTypeDelegate.Differ)
     )
     private val paddingWidth: Int
 
@@ -66,7 +66,7 @@ class ICPickupVehicleInfoVehicleTypeDelegate(context: Context) : ICAdapterDelega
     override fun isForObject(item: Any): Boolean = item is RenderModel
 
     override fun onCreate(parent: ViewGroup): RecyclerView.ViewHolder {
-        val view = parent.inflate(R.layout.ic__pickup_vehicle_info_list)
+        val view = parent.inflate<View>(R.layout.ic__pickup_vehicle_info_list)
         // Each holder gets its own inner delegate, so the click callback set in onBind is tied to
         // that row's adapter.
         return Holder(view, VehicleTypeDelegate(brandColor, disabledColor)).also {
@@ -132,7 +132,7 @@ class ICPickupVehicleInfoVehicleTypeDelegate(context: Context) : ICAdapterDelega
         override fun isForObject(item: Any): Boolean = item is RenderModel
 
         override fun onCreate(parent: ViewGroup): RecyclerView.ViewHolder {
-            val view = parent.inflate(R.layout.ic__pickup_vehicle_info_vehicle_type_chooser_item)
+            val view = parent.inflate<View>(R.layout.ic__pickup_vehicle_info_vehicle_type_chooser_item)
             return Holder(view).also {
                 it.button.rippleColor = ColorStateList.valueOf(brandColor)
             }

@@ -13,7 +13,7 @@ data class Coachmark(
      * The offset given here, not the offset property, is the one handed to the component; the
      * anchor and dismissible flag are passed through as given.
      */
-    fun show(anchor: View, display: Display, dismissible: Boolean = true, offset: Int = 0) {
+    fun show(anchor: View, display: Display? = null, dismissible: Boolean = true, offset: Int = 0) {
         return CoachmarkComponentImpl(
             anchor,
             null,

@@ -2,6 +2,7 @@ package com.instacart.library.network.images
 
 import android.content.Context
 import android.graphics.Bitmap
+import androidx.annotation.DrawableRes
 import coil.memory.MemoryCache
 import coil.request.ImageRequest
 import coil.transform.RoundedCornersTransformation
@@ -40,5 +41,21 @@ fun ImageRequest.Builder.roundCornersAsPercent(
     cornersRadiusAsPercentFromWidth: Float
 ): ImageRequest.Builder {
     transformations(ICRoundedCornersTransformation(cornersRadiusAsPercentFromWidth))
+    return this
+}
+
+/**
+ * Shows [placeholderRes] while the image loads, and in its place when there is no image or it
+ * fails. Where the platform decodes images itself ([isAdaptive], P and up) the image fades in over
+ * the placeholder; otherwise it replaces it at once.
+ */
+fun ImageRequest.Builder.applyPlaceholder(
+    @DrawableRes placeholderRes: Int,
+    isAdaptive: Boolean
+): ImageRequest.Builder {
+    placeholder(placeholderRes)
+    error(placeholderRes)
+    fallback(placeholderRes)
+    crossfade(isAdaptive)
     return this
 }

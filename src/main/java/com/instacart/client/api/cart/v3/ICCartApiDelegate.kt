@@ -353,7 +353,17 @@ class ICCartApiDelegate(
     /**
      * For one off updates
      */
-    fun updateCartItems(cartItems: List<ICCartItem>, userBirthday: Date? = null, ignoreSourceChecks: Boolean = false) {
+    /**
+     * Updates are always sent at once and never followed by a cart fetch (the response publishes
+     * the cart), so [immediate] and [skipFetch] hold for every call.
+     */
+    fun updateCartItems(
+        cartItems: List<ICCartItem>,
+        userBirthday: Date? = null,
+        ignoreSourceChecks: Boolean = false,
+        immediate: Boolean = true,
+        skipFetch: Boolean = true
+    ) {
         mainThreadLogger.logIfNotMainThread()
         // Events are posted to the main thread, where formula callbacks are invoked.
         mainThreadExecutor.executeOnMainThread {

@@ -1,7 +1,6 @@
 package com.instacart.client.checkout.v3.totals
 
 import android.content.Context
-import com.instacart.client.api.network.`ICNewRxNetworkRequest$$ExternalSyntheticOutline0`
 import com.instacart.client.charity.ICCharityInfo
 import com.instacart.client.charity.ICCharityUseCase
 import com.instacart.client.checkout.ui.ICCheckoutErrorAdapterDelegate
@@ -70,7 +69,7 @@ class ICCheckoutTotalsModelBuilder(
                             },
                             onAddPromoCodeClick = this@ICCheckoutTotalsModelBuilder::onAddPromoCodeButtonClick,
                             onRequestIntoMemberPossibilitiesCtaClickAction = { action ->
-                                `ICNewRxNetworkRequest$$ExternalSyntheticOutline0`.m(action, relay)
+                                relay.postIntent(ICCheckoutIntent.PerformGeneralAction(action))
                             },
                             onPlacementClick = { placement ->
                                 expressPlacementActions.onPlacementClick(state.module.trackingParams, placement)

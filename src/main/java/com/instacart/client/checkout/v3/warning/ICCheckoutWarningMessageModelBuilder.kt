@@ -1,7 +1,7 @@
 package com.instacart.client.checkout.v3.warning
 
 import com.instacart.client.api.action.ICAction
-import com.instacart.client.api.network.`ICNewRxNetworkRequest$$ExternalSyntheticOutline0`
+import com.instacart.client.checkout.v3.ICCheckoutIntent
 import com.instacart.client.checkout.v3.ICCheckoutV3Relay
 import com.instacart.client.checkout.v3.ICModelBuilder
 import com.instacart.client.core.recycler.delegate.ICDividerAdapterDelegate
@@ -37,6 +37,6 @@ class ICCheckoutWarningMessageModelBuilder(
 
     // Hands the clicked action to the checkout relay.
     private fun onGeneralActionClick(action: ICAction) {
-        `ICNewRxNetworkRequest$$ExternalSyntheticOutline0`.m(action, relay)
+        relay.postIntent(ICCheckoutIntent.PerformGeneralAction(action))
     }
 }

@@ -77,6 +77,7 @@ fun Context.getActivity(): Activity {
     return context
 }
 
+@JvmName("requireActivity")
 fun View.getActivity(): Activity = context.getActivity()
 
 val View.activity: Activity?

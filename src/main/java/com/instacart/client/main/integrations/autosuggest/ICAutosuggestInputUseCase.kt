@@ -11,7 +11,6 @@ import com.instacart.client.browse.containers.isSearchContainerPath
 import com.instacart.client.main.ICAppRoute
 import com.instacart.client.main.ICMainEffectRelay
 import com.instacart.client.main.ICMainRouter
-import com.instacart.client.main.integrations.openStorefront
 import com.instacart.client.main.navigation.ICNavigationAction
 import com.instacart.client.storechooser.pickup.ICStoreChooserPickupContract
 import com.instacart.client.toasts.ICToastManager

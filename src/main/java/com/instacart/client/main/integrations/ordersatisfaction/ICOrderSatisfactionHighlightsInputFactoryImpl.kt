@@ -14,16 +14,16 @@ internal class ICOrderSatisfactionHighlightsInputFactoryImpl(
     val orSatRouter: ICOrderSatisfactionRouter
 ) : ICOrderSatisfactionHighlightsInputFactory {
     /**
-     * Passes the key's own payload, whose flow already excludes this screen, so next never routes
+     * Passes the key's own payload, whose flow already excludes this screen, so onNavigateToNextScreen never routes
      * back here.
      */
-    override fun create(key: ICOrderSatisfactionHighlightsKey) = ICOrderSatisfactionHighlightsFormula.Input(
+    fun create(key: ICOrderSatisfactionHighlightsKey) = ICOrderSatisfactionHighlightsFormula.Input(
         deliveryId = key.payload.deliveryId,
         source = key.payload.source,
-        close = {
+        onClose = {
             mainRouter.close(key)
         },
-        next = { toastMessage: String? ->
+        onNavigateToNextScreen = { toastMessage: String? ->
             orSatRouter.routeToNextScreen(
                 currentScreenKey = key,
                 payload = key.payload,

@@ -16,7 +16,7 @@ import com.instacart.formula.android.FragmentKey
  * Steps through the remaining satisfaction screens, replacing the current screen with each next
  * one.
  */
-internal class ICOrderSatisfactionRouter(
+class ICOrderSatisfactionRouter(
     val mainRouter: ICMainRouter,
     val analytics: ICOrderSatisfactionFlowAnalytics,
     val effectRelay: ICMainEffectRelay,
@@ -93,15 +93,15 @@ internal class ICOrderSatisfactionRouter(
                 )
                 closeAndNavigateTo(currentScreenKey, route)
             }
-            // Order issues receives the payload as inputPayload, so any steps left can continue
+            // Order issues receives the payload as orSatFlowPayload, so any steps left can continue
             // after it; its source is fixed to "order_status" whatever the payload source is.
             ICOrderSatisfactionScreen.ORDER_ISSUES -> {
                 val route = ICAppRoute.OrderIssues(
                     orderId = newPayload.orderId,
                     deliveryId = newPayload.deliveryId,
                     source = "order_status",
-                    showFooter = true,
-                    inputPayload = newPayload
+                    showSkipButton = true,
+                    orSatFlowPayload = newPayload
                 )
                 ICLog.i("Closing $currentScreenKey and navigating to $route")
                 if (currentScreenKey == null) {

@@ -6,9 +6,10 @@ import com.instacart.client.ordersatisfaction.ICOrderSatisfactionFlowPayload
 import com.instacart.client.ordersatisfaction.thumbs.ICOrderSatisfactionThumbsFormula
 import com.instacart.client.ordersatisfaction.thumbs.ICOrderSatisfactionThumbsInputFactory
 import com.instacart.client.ordersatisfaction.thumbs.ICOrderSatisfactionThumbsKey
+import com.instacart.design.organisms.Toast
 
 /**
- * Unlike the other screens, thumbs hands back a full payload to next, so the flow it starts comes
+ * Unlike the other screens, thumbs hands back a full payload to onNavigateToNextScreen, so the flow it starts comes
  * from the formula, not from the key.
  */
 internal class ICOrderSatisfactionThumbsInputFactoryImpl(
@@ -20,17 +21,17 @@ internal class ICOrderSatisfactionThumbsInputFactoryImpl(
      * Confetti and toasts go straight to the effect relay; close drops only this screen without
      * tracking flow completion.
      */
-    override fun create(key: ICOrderSatisfactionThumbsKey): ICOrderSatisfactionThumbsFormula.Input {
+    fun create(key: ICOrderSatisfactionThumbsKey): ICOrderSatisfactionThumbsFormula.Input {
         return ICOrderSatisfactionThumbsFormula.Input(
             deliveryId = key.deliveryId,
             orderId = key.orderId,
             source = key.source,
-            displayConfetti = effectRelay::throwConfetti,
-            close = {
+            onThrowConfetti = effectRelay::throwConfetti,
+            onCloseScreen = {
                 mainRouter.close(key)
             },
-            showToast = effectRelay::showToast,
-            next = { next: ICOrderSatisfactionFlowPayload ->
+            onShowToast = { toast: Toast -> effectRelay.showToast(toast) },
+            onNavigateToNextScreen = { next: ICOrderSatisfactionFlowPayload ->
                 orSatRouter.routeToNextScreen(
                     currentScreenKey = key,
                     payload = next,

@@ -13,12 +13,12 @@ internal class ICOrderSatisfactionTipsInputFactoryImpl(
     val orSatRouter: ICOrderSatisfactionRouter
 ) : ICOrderSatisfactionTipsInputFactory {
 
-    override fun create(key: ICOrderSatisfactionTipsKey) = ICOrderSatisfactionTipsFormula.Input(
+    fun create(key: ICOrderSatisfactionTipsKey) = ICOrderSatisfactionTipsFormula.Input(
         deliveryId = key.payload.deliveryId,
-        close = {
+        onCloseFlow = {
             mainRouter.close(key)
         },
-        next = { toastMessage: String? ->
+        onNavigateToNextScreen = { toastMessage: String? ->
             orSatRouter.routeToNextScreen(
                 currentScreenKey = key,
                 payload = key.payload,

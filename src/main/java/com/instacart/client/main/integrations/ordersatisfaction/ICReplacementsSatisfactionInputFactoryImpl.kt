@@ -11,12 +11,12 @@ internal class ICReplacementsSatisfactionInputFactoryImpl(
     val orSatRouter: ICOrderSatisfactionRouter
 ) : ICReplacementsSatisfactionInputFactory {
     /**
-     * next continues with the key's payload, whose flow already excludes this screen.
+     * onNavigateToNextScreen continues with the key's payload, whose flow already excludes this screen.
      */
     override fun create(key: ICReplacementsSatisfactionKey) = ICReplacementsSatisfactionFormula.Input(
         deliveryId = key.payload.deliveryId,
         source = key.payload.source,
-        next = { toastMessage: String? ->
+        onNavigateToNextScreen = { toastMessage: String ->
             orSatRouter.routeToNextScreen(
                 currentScreenKey = key,
                 payload = key.payload,

@@ -17,11 +17,11 @@ class ICOrderItemsInputFactoryImpl(
      * The close callback captures the key itself, so the same key instance the screen was opened
      * with is the one closed.
      */
-    override fun create(key: ICOrderItemsKey): ICOrderItemsFormula.Input {
+    fun create(key: ICOrderItemsKey): ICOrderItemsFormula.Input {
         return ICOrderItemsFormula.Input(
             orderId = key.orderId,
             deliveryId = key.deliveryId,
-            closeTrigger = {
+            onClose = {
                 router.close(key)
             }
         )

@@ -41,7 +41,7 @@ class ICPromoCodeInputFactoryImpl(
                 mainRouter.routeTo(
                     ICAppRoute.Contract(
                         contract = ICPromoDetailKey(
-                            data = ICPromoDetailData(
+                            promotion = ICPromoDetailData(
                                 id = data.viewSection.id,
                                 titleString = data.viewSection.titleString,
                                 headerString = data.viewSection.headerString,
@@ -64,13 +64,12 @@ class ICPromoCodeInputFactoryImpl(
                                 maximumDiscountValueString = data.viewSection.maximumDiscountValueString,
                                 termStringFormatted = data.viewSection.termStringFormatted.fragments.formattedString.toFormattedStringSections(),
                                 logoImage = data.viewSection.logoImage.fragments.imageModel.let {
-                                    // Maps the image model field by field; templateUrl is passed
-                                    // on as template.
+                                    // Maps the image model field by field.
                                     ICPromoDetailData.LogoImage(
                                         altText = it.altText,
                                         height = it.height,
                                         width = it.width,
-                                        template = it.templateUrl,
+                                        templateUrl = it.templateUrl,
                                         url = it.url
                                     )
                                 }

@@ -136,12 +136,9 @@ data class OrderItem(
     companion object {
       val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
         ResponseField.forString("__typename", "__typename", null, false, null),
-        ResponseField.forFragment("__typename", "__typename", listOf(ResponseField.TypeNameCondition(
-          possibleTypes = listOf("BasketProductsBasketProductSpecialRequest")))),
-        ResponseField.forFragment("__typename", "__typename", listOf(ResponseField.TypeNameCondition(
-          possibleTypes = listOf("BasketProductsBasketProductPricedItemSnapshot")))),
-        ResponseField.forFragment("__typename", "__typename", listOf(ResponseField.TypeNameCondition(
-          possibleTypes = listOf("BasketProductsBasketProductRxItem"))))
+        ResponseField.forFragment("__typename", "__typename", listOf(ResponseField.Condition.typeCondition(arrayOf("BasketProductsBasketProductSpecialRequest")))),
+        ResponseField.forFragment("__typename", "__typename", listOf(ResponseField.Condition.typeCondition(arrayOf("BasketProductsBasketProductPricedItemSnapshot")))),
+        ResponseField.forFragment("__typename", "__typename", listOf(ResponseField.Condition.typeCondition(arrayOf("BasketProductsBasketProductRxItem"))))
       )
 
       /**

@@ -58,8 +58,8 @@ data class ICStartExpressSubscriptionData(
      * True only when "free_trial" holds a Boolean true; a string "true" or a missing key gives
      * false.
      */
-    fun ICStartExpressSubscriptionData.isFreeTrial(): Boolean {
-      return subscriptionParams[SUBSCRIPTION_PARAM_FREE_TRIAL] as? Boolean ?: false
+    fun isFreeTrial(data: ICStartExpressSubscriptionData): Boolean {
+      return data.subscriptionParams[SUBSCRIPTION_PARAM_FREE_TRIAL] as? Boolean ?: false
     }
   }
 }

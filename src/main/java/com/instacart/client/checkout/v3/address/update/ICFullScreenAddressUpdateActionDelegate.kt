@@ -26,7 +26,7 @@ class ICFullScreenAddressUpdateActionDelegate(
     fun onSelectAutoCompletedAddress(prediction: AutocompletePrediction) {
         // Only the prediction's full text is sent, to be located as a single address.
         relay.intentRelay.accept(ICCheckoutIntent.LocateSingleAddress(
-            address = prediction.getFullText(null).toString()
+            addressText = prediction.getFullText(null).toString()
         ))
     }
 
@@ -39,17 +39,17 @@ class ICFullScreenAddressUpdateActionDelegate(
             state.copy(rows = state.rows.map { child ->
                 if (child is ICCheckoutStep.Address && child.id == step.id) {
                     child.copy(
-                        shouldShowFullScreenEditor = true,
+                        isEditing = true,
                         editorState = ICAddressEditorState(
-                            showPhone = child.shouldDisplayPhoneInput,
+                            hasPhoneInput = child.shouldDisplayPhoneInput,
                             addressId = address.id,
-                            addressLine1 = address.addressLine1,
-                            addressLine2 = address.addressLine2,
+                            lineOne = address.addressLine1,
+                            lineTwo = address.addressLine2,
                             businessName = address.businessName,
                             state = address.state,
                             city = address.city,
                             zipCode = address.zipCode,
-                            note = address.note,
+                            instructions = address.note,
                             phone = child.phone
                         )
                     )
@@ -68,9 +68,9 @@ class ICFullScreenAddressUpdateActionDelegate(
             state.copy(rows = state.rows.map { child ->
                 if (child is ICCheckoutStep.Address && child.id == step.id) {
                     child.copy(
-                        shouldShowFullScreenEditor = true,
+                        isEditing = true,
                         editorState = ICAddressEditorState(
-                            showPhone = child.shouldDisplayPhoneInput,
+                            hasPhoneInput = child.shouldDisplayPhoneInput,
                             zipCode = child.defaultZipCode
                         )
                     )
@@ -102,7 +102,7 @@ class ICFullScreenAddressUpdateActionDelegate(
                 relay.setState { state ->
                     state.copy(rows = state.rows.map { child ->
                         if (child is ICCheckoutStep.Address && child.id == step.id) {
-                            child.copy(editorState = child.editorState.copy(addressErrorMessage = message))
+                            child.copy(editorState = child.editorState.copy(error = message))
                         } else {
                             child
                         }

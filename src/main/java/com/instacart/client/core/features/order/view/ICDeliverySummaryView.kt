@@ -67,7 +67,7 @@ open class ICDeliverySummaryView(
         mReceiptColumns = getResources().getInteger(R.integer.ic__delivery_time_columns_receipt)
         // Narrow screens use a fixed 8dp side margin instead of the keyline so the thumbnails
         // still fit.
-        val horizontalMargin = if (!ICDisplays.isNarrowScreen()) mKeyline1.toFloat() else ILDisplayUtils.dpToPx(8).toFloat()
+        val horizontalMargin = if (!ICDisplays.isNarrowScreen) mKeyline1.toFloat() else ILDisplayUtils.dpToPx(8).toFloat()
         val cardWidth = ICDisplays.getHackedDimension(getResources(), R.dimen.ic__displays_width_receiptcard, true)
         // free space per column, split between both sides of each thumbnail
         val spacing = (cardWidth - mImageWidth * mReceiptColumns - horizontalMargin * 2f) / mReceiptColumns

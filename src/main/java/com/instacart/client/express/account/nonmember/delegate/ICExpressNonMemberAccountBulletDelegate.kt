@@ -93,7 +93,7 @@ class ICExpressNonMemberAccountBulletDelegate : ICAdapterDelegate<RecyclerView.V
           }
         }
         val resourceName = view.resources.getResourceName(missingId)
-        throw NullPointerException("Missing required view with ID: ".concat(resourceName))
+        throw NullPointerException("Missing required view with ID: " + resourceName)
       }
     }
   }

@@ -21,7 +21,7 @@ class ICExpressNonMemberAccountTextDelegate : ICAdapterDelegate<RecyclerView.Vie
     }
 
     override fun onCreate(parent: ViewGroup): RecyclerView.ViewHolder {
-        val view = parent.inflate(R.layout.ic__express_nonmember_account_text)
+        val view = parent.inflate<View>(R.layout.ic__express_nonmember_account_text)
         return Holder(view)
     }
 
