@@ -21,16 +21,19 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import unnamed.BodyRequest
-import unnamed.ConfigFetcher
 import unnamed.NetworkResponse
 import unnamed.NetworkSender
-import unnamed.PayloadCodec
+import stubs.collector.CollectorStandIn
 
 @RunWith(RobolectricTestRunner::class)
 class ForterSDKTest {
   private val servers = mutableListOf<HttpServer>()
+  private val standIns = mutableListOf<CollectorStandIn>()
 
-  @After fun stopServers() = servers.forEach { it.stop(0) }
+  @After fun stopServers() {
+    servers.forEach { it.stop(0) }
+    standIns.forEach { it.close() }
+  }
 
   @Test(timeout = 60000) fun appActiveIsSentWithTheDeviceData() {
     val service = service("[]")
@@ -90,7 +93,7 @@ class ForterSDKTest {
     assertEquals(200, responses.poll(10, TimeUnit.SECONDS)!!.statusCode)
   }
 
-  private fun service(configuration: String) = LocalService(configuration).also { servers.add(it.server) }
+  private fun service(configuration: String) = Service(CollectorStandIn(configuration).also { standIns.add(it); it.start() })
 
   private fun reply(exchange: HttpExchange, status: Int, body: String) {
     val bytes = body.toByteArray()
@@ -99,35 +102,11 @@ class ForterSDKTest {
     exchange.close()
   }
 
-  /**
-   * The collector's service on this machine: serves one remote configuration and keeps the events
-   * posted to it, decoded.
-   */
-  private inner class LocalService(configuration: String) {
-    val server: HttpServer = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-    val events = LinkedBlockingQueue<JSONObject>()
-    val siteIds = LinkedBlockingQueue<String>()
-    @Volatile var plainPosts = 0
-
-    init {
-      server.createContext("/conf/site-1/prop.json") { reply(it, 200, PayloadCodec.encode(configuration)) }
-      server.createContext("/events/data") { exchange ->
-        siteIds.add(exchange.requestHeaders.getFirst("x-forter-siteid"))
-        val posted = JSONObject(exchange.requestBody.readBytes().toString(Charsets.UTF_8))
-        if (posted.optString("type") == "enc") {
-          events.add(JSONObject(PayloadCodec.decode(posted.getString("data"))))
-        } else {
-          plainPosts++
-          events.add(posted)
-        }
-        reply(exchange, 200, "")
-      }
-      server.start()
-      val address = "http://127.0.0.1:${server.address.port}"
-      System.setProperty(ConfigFetcher.CONFIG_URL_PROPERTY, "$address/conf/#SID#/prop.json")
-      System.setProperty(ForterClient.EVENTS_URL_PROPERTY, "$address/events")
-    }
-
+  /** The collector's service stand-in, with the events seen so far by type. */
+  private class Service(private val standIn: CollectorStandIn) {
+    val events get() = standIn.events
+    val siteIds get() = standIn.siteIds
+    val plainPosts get() = standIn.plainPosts
     private val seen = mutableListOf<JSONObject>()
 
     fun await(type: String): JSONObject {
