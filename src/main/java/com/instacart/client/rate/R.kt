@@ -26,6 +26,7 @@ object R {
     }
 
     @JvmStatic
+    @JvmName("orBoth")
     fun or(first: ICDialogRenderModel<*>?, second: ICDialogRenderModel<*>?): ICDialogRenderModel<*> = first.or(second)
   }
 
@@ -37,6 +38,7 @@ object R {
     }
 
     @JvmStatic
+    @JvmName("orEmptyOf")
     fun <C : Any> orEmpty(output: UCTFormula.Output<C>?): UCTFormula.Output<C> = output.orEmpty()
   }
 

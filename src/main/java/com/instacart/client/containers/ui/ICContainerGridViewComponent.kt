@@ -41,6 +41,7 @@ class ICContainerGridViewComponent(
         }
     }
 
+    @JvmName("gridAdapter")
     fun getAdapter(): ICSimpleDelegatingAdapter = adapter
 
     fun setViewHeight(height: Int) {
