@@ -19,6 +19,10 @@ public final class ButtonMerchant {
         listener.onResult(null, null);
     }
 
+    /** Without an attribution service there is nothing to report the opened link to. */
+    public static void trackIncomingIntent(Context context, Intent intent) {
+    }
+
     public interface PostInstallIntentListener {
         void onResult(Intent intent, Throwable throwable);
     }
