@@ -36,7 +36,12 @@ class BackendStore(val now: () -> Instant = { Instant.now() }) {
     var cart: Cart? = null
     /** The user's searches, latest first. */
     val recentSearches = ArrayDeque<String>()
+    /** Product ids the user marked as favourites. */
+    val favorites = LinkedHashSet<String>()
+    /** Promotion codes the user redeemed, in order. */
+    val promoCodes = LinkedHashSet<PromoCode>()
   }
+  class PromoCode(val code: String, val label: String, val subLabel: String)
   class Cart(val id: String, val userId: String) {
     /** Item id to quantity, in the order the items were first added. */
     val items = LinkedHashMap<String, BigDecimal>()
@@ -85,6 +90,10 @@ class BackendStore(val now: () -> Instant = { Instant.now() }) {
     Item("2001", "601", "2", "211", "Sea Salt Potato Chips", "Crunch Co", "8 oz", BigDecimal("3.99")),
     Item("2002", "602", "2", "221", "Orange Juice", "Sunny Groves", "52 fl oz", BigDecimal("4.49")),
     Item("3001", "701", "3", "311", "Jasmine Rice", "Paddy Fields", "5 lb", BigDecimal("8.99"))
+  )
+  val promoCodes = listOf(
+    PromoCode("WELCOME5", "$5.00 off", "Your first order over $35"),
+    PromoCode("FREEDELIVERY", "Free delivery", "Your next order")
   )
   /** The seeded address; each new user starts with a copy of it at their own postal code. */
   val seedAddress = Address("a1", "500 Market Street", "Suite 2", "San Francisco", "94105", 37.7897, -122.3972)
@@ -247,6 +256,35 @@ class BackendStore(val now: () -> Instant = { Instant.now() }) {
     }
     cart.updatedAtMs = maxOf(cart.updatedAtMs + 1, now().toEpochMilli())
     return changed
+  }
+
+  /** Marks (or unmarks) the product of an item or product id as a favourite; returns the product id. */
+  @Synchronized fun setFavorite(user: User, id: String, favorite: Boolean): String {
+    val productId = item(id)?.productId ?: items.firstOrNull { it.productId == id }?.productId ?: throw Refused("itemNotFound")
+    if (favorite) user.favorites += productId else user.favorites -= productId
+    return productId
+  }
+
+  /** Adds the lines of one of the user's orders (by id or "order-<id>") to the cart, on top of what it holds. */
+  @Synchronized fun addFromOrder(user: User, cartId: String, orderUuid: String): List<String> {
+    val order = order(user, orderUuid.removePrefix("order-")) ?: throw Refused("orderNotFound")
+    val cart = cartOf(user)
+    return updateCart(user, cartId, order.lines.associate { it.item.id to (cart.items[it.item.id] ?: BigDecimal.ZERO) + it.quantity })
+  }
+
+  /** Redeems a promotion code (case aside) once per user. */
+  @Synchronized fun redeemPromoCode(user: User, code: String): PromoCode {
+    val promo = promoCodes.firstOrNull { it.code.equals(code.trim(), ignoreCase = true) } ?: throw Refused("invalidPromotionCode")
+    if (!user.promoCodes.add(promo)) throw Refused("promotionCodeAlreadyRedeemed")
+    return promo
+  }
+
+  /** Changes the street, apartment or postal code of one of the user's addresses. */
+  @Synchronized fun updateAddress(user: User, id: String, street: String?, apartment: String?, postalCode: String?): Address {
+    val index = user.addresses.indexOfFirst { it.id == id }.takeIf { it >= 0 } ?: throw Refused("addressNotFound")
+    val old = user.addresses[index]
+    return Address(id, street ?: old.streetAddress, apartment ?: old.apartment, old.city, postalCode ?: old.postalCode, old.lat, old.lng)
+      .also { user.addresses[index] = it }
   }
 
   fun cartLines(cart: Cart): List<OrderLine> = cart.items.mapNotNull { (id, quantity) -> item(id)?.let { OrderLine(it, quantity) } }

@@ -228,7 +228,36 @@ private class Graph(private val store: BackendStore, private val user: BackendSt
       node("OrdersOrderDeliveryConnection", "nodes" to orders.map { order(it) },
         "pageInfo" to node("PageInfo", "endCursor" to null, "hasNextPage" to false))
     },
-    "orderDelivery" to { args: Args -> user?.let { store.order(it, (args["id"] ?: args["orderId"]) as? String) }?.let { order(it) } }
+    "orderDelivery" to { args: Args -> user?.let { store.order(it, (args["id"] ?: args["orderId"]) as? String) }?.let { order(it) } },
+    // Home: no sheet opens on load; a retailer's intro sheet leads to its storefront; no donation toast.
+    "homeOnLoadPlacement" to null,
+    "retailerIntroSheet" to { args: Args ->
+      val r = store.retailer(args.string("retailerId")) ?: store.retailers.first()
+      layout("RetailersRetailerIntroSheet", "id" to "intro-${r.id}",
+        "ctaAction" to node("RetailersHomeCtaActionNavigateToStorefront", "retailerId" to r.id),
+        "viewSection" to layout("RetailersRetailerIntroSheetViewSection", "titleString" to r.name, "sheetHeaderString" to r.name,
+          "contentImage" to node("Image", "url" to "$baseUrl/images/${r.color.removePrefix("#")}.png", "resizedUrl" to null),
+          "valueProps" to listOf(layout("RetailersValueProp", "iconString" to "delivery", "valuePropString" to "Delivery in 2 hours")),
+          "ctaString" to "Shop ${r.name}", "dismissString" to "Not now"))
+    },
+    "expressCharityDonation" to layout("ExpressCharityDonation", "id" to "charity",
+      "viewSection" to layout("ExpressCharityDonationViewSection", "id" to "charity", "toast" to null)),
+    // Items: favourites, and items of the same department as "goes well with".
+    "userProductFavorites" to { args: Args -> args.list("productIds").map { favorite(it) } },
+    "complementaryProductItems" to { args: Args ->
+      val given = args.list("productIds").toSet()
+      val departments = store.items.filter { it.productId in given }.mapNotNull { i -> store.aisles.firstOrNull { it.id == i.aisleId }?.departmentId }
+      itemListNode(store.items.filter { i -> i.productId !in given && store.aisles.any { it.id == i.aisleId && it.departmentId in departments } })
+    },
+    // Storefront carousels: the retailer's items, the items bought before, a collection's items.
+    "contentManagementFeaturedProductsList" to { args: Args -> featured(store.items.filter { it.retailerId == retailerOf(args) }) },
+    "contentManagementBasedOnYourPurchasesList" to { args: Args -> featured(bought(retailerOf(args))) },
+    "storerootCollectionFeaturedProductsList" to { args: Args ->
+      featured(collectionBySlug(retailerOf(args), args.string("collectionSlug"))?.let { itemsOf(it) }.orEmpty())
+    },
+    "navCollectionFeaturedProductsList" to { args: Args ->
+      featured(collectionBySlug(retailerOf(args), args.string("collectionSlug").ifEmpty { args.string("slug") })?.let { itemsOf(it) }.orEmpty())
+    }
   )
 
   fun mutation() = node("Mutation",
@@ -254,6 +283,8 @@ private class Graph(private val store: BackendStore, private val user: BackendSt
     "createSpecialRequest" to { args: Args ->
       node("SpecialRequestsCreateSpecialRequestResponse", "specialRequestItemId" to store.specialRequest(user!!, args["specialRequest"]))
     },
+    "createUserProductFavorite" to { args: Args -> store.setFavorite(user!!, args.string("productId"), true).let { favorite(it) } },
+    "deleteUserProductFavorite" to { args: Args -> store.setFavorite(user!!, args.string("productId"), false).let { favorite(it) } },
     "createResetPasswordToken" to { args: Args ->
       node("UsersSuccessResponse", "success" to (store.emailAvailability(args.string("email")) == "unavailable"))
     },
@@ -283,6 +314,11 @@ private class Graph(private val store: BackendStore, private val user: BackendSt
       list("department-${d.id}", d.name, node("ContentManagementDataQueriesCollection", "slug" to slug(d.name)))
     }
   }
+
+  private fun favorite(productId: String) =
+    node("UsersProductFavorite", "productId" to productId, "isFavorite" to (user?.favorites?.contains(productId) == true))
+
+  private fun featured(items: List<BackendStore.Item>) = node("AdsFeaturedProductsResultList", "featuredProductsList" to itemListNode(items))
 
   /** Items the user has ordered at the retailer, most recent first. */
   private fun bought(retailerId: String) =

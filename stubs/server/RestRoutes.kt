@@ -60,6 +60,21 @@ class RestRoutes(private val store: BackendStore) {
       user.addresses += address
       mapOf("address" to address(address))
     },
+    Route("PUT", "/v3/addresses/{address_id}") { call ->
+      mapOf("address" to address(store.updateAddress(call.signedIn(), call.path.getValue("address_id"),
+        call.body["address_line_1"]?.toString(), call.body["address_line_2"]?.toString(), call.body["zip_code"]?.toString())))
+    },
+    Route("GET", "/v3/promotion_codes") { call ->
+      mapOf("meta" to meta(), "promotion_codes" to call.signedIn().promoCodes.map { mapOf("label" to it.label, "sub_label" to it.subLabel) })
+    },
+    Route("POST", "/v3/promotion_codes/redemptions") { call ->
+      val promo = store.redeemPromoCode(call.signedIn(), call.query["code"].orEmpty())
+      mapOf("meta" to meta(), "promotion_code_redemption" to mapOf("label" to promo.label, "sub_label" to promo.subLabel))
+    },
+    Route("POST", "/v3/retailers/{retailer_id}/unlisted_item") { call ->
+      store.specialRequest(call.signedIn(), call.body + ("retailer_id" to call.path["retailer_id"]))
+      mapOf("meta" to meta())
+    },
     Route("GET", "/v3/carts") { call -> mapOf("meta" to meta(), "carts" to mapOf("owned" to listOf(cart(store.cartOf(call.signedIn()))), "shared" to emptyList<Any>())) },
     Route("GET", "/v3/carts/{cart_id}") { call ->
       val cart = store.cartOf(call.signedIn()).takeIf { it.id == call.path["cart_id"] } ?: throw BackendStore.Refused("cartNotFound")
@@ -77,6 +92,16 @@ class RestRoutes(private val store: BackendStore) {
         "cart" to mapOf("updated_cart" to cart(store.cartOf(user)), "updated_item_ids" to changed.map { store.item(it)!!.v3Id })
       )
     },
+    Route("POST", "/v3/carts/{cart_id}/items/add_from_order/{order_uuid}") { call ->
+      store.addFromOrder(call.signedIn(), call.path.getValue("cart_id"), call.path.getValue("order_uuid"))
+      mapOf("meta" to meta())
+    },
+    Route("POST", "/v3/item_favorites") { call ->
+      mapOf("meta" to meta(), "product_id" to store.setFavorite(call.signedIn(), call.query["item_id"].orEmpty(), true))
+    },
+    Route("DELETE", "/v3/item_favorites/{item_id}") { call ->
+      mapOf("meta" to meta(), "product_id" to store.setFavorite(call.signedIn(), call.path.getValue("item_id"), false))
+    },
     Route("GET", "/v3/item_updates/{ids}/") { call ->
       mapOf("meta" to meta(), "itemUpdates" to call.path.getValue("ids").split(',').mapNotNull { store.item(it) }.map { item ->
         mapOf("id" to item.v3Id, "legacy_id" to item.id, "pricing" to mapOf("price" to money(item.price), "unit" to item.size))
@@ -90,6 +115,14 @@ class RestRoutes(private val store: BackendStore) {
     Route("GET", "/api/v2/items/{item_id}") { call ->
       val item = store.item(call.path["item_id"]) ?: throw BackendStore.Refused("itemNotFound")
       mapOf("data" to legacyItem(item))
+    },
+    Route("GET", "/v3/containers/store/{slug}/storefront") { call -> mapOf("meta" to meta(), "container" to storefront(call, items = true)) },
+    Route("GET", "/v3/containers/{slug}/browse_departments") { call -> mapOf("meta" to meta(), "container" to storefront(call, items = false)) },
+    Route("GET", "/v3/containers/store/{slug}/departments/{department_id}") { call ->
+      val retailer = store.retailer(call.path["slug"]) ?: throw BackendStore.Refused("retailerNotFound")
+      val department = store.departmentsOf(retailer.id).firstOrNull { it.id == call.path["department_id"] } ?: throw BackendStore.Refused("departmentNotFound")
+      mapOf("meta" to meta(), "container" to mapOf("title" to department.name, "path" to "store/${retailer.slug}/departments/${department.id}",
+        "modules" to store.aislesOf(department.id).map { aisle -> itemsGrid("aisle-${aisle.id}", aisle.name, store.itemsIn(aisle.id), call.baseUrl) }))
     },
     Route("GET", "/v3/containers/checkout") { call -> mapOf("meta" to meta(), "container" to checkoutContainer(call)) },
     Route("GET", "/v3/checkout/service_options") { call ->
@@ -212,6 +245,29 @@ class RestRoutes(private val store: BackendStore) {
     return mapOf("id" to w.id, "window" to label, "full_window" to label, "delivery_full_window" to label,
       "price" to money(w.fee), "price_value" to w.fee)
   }
+
+  /** A store's front page (its departments, then a grid of each department's items) or its department list. */
+  private fun storefront(call: Call, items: Boolean): Map<String, Any?> {
+    val retailer = store.retailer(call.path["slug"]) ?: throw BackendStore.Refused("retailerNotFound")
+    val departments = store.departmentsOf(retailer.id)
+    val list = mapOf("id" to "departments", "types" to listOf("container_departments"), "data" to mapOf(
+      "title" to "Departments", "departments" to departments.map { d ->
+        mapOf("label_action" to mapOf("label" to d.name, "action" to mapOf("type" to "navigate_to_container", "data" to mapOf(
+          "title" to d.name, "path" to "store/${retailer.slug}/departments/${d.id}"))),
+          "images" to listOf(mapOf("url" to "${call.baseUrl}/images/FFE082.png", "alt" to d.name)))
+      }))
+    val grids = if (!items) emptyList() else departments.map { d ->
+      itemsGrid("department-${d.id}", d.name, store.aislesOf(d.id).flatMap { store.itemsIn(it.id) }, call.baseUrl)
+    }
+    return mapOf("title" to retailer.name, "path" to "store/${retailer.slug}/storefront", "modules" to listOf(list) + grids)
+  }
+
+  private fun itemsGrid(id: String, title: String, items: List<BackendStore.Item>, baseUrl: String) =
+    mapOf("id" to id, "types" to listOf("items_grid"), "data" to mapOf("header" to mapOf("label" to title), "items" to items.map { i ->
+      mapOf("id" to i.v3Id, "legacy_id" to i.id, "product_id" to i.productId, "name" to i.name, "size" to i.size,
+        "image" to mapOf("url" to "$baseUrl/images/A5D6A7.png", "alt" to i.name), "pricing" to mapOf("price" to money(i.price)),
+        "qty_attributes" to mapOf("initial" to 1, "increment" to 1, "min" to 1, "max" to 50))
+    }))
 
   /** The checkout page: address, delivery time, totals and the place-order button, each a module. */
   private fun checkoutContainer(call: Call): Map<String, Any?> {

@@ -10,6 +10,10 @@ import com.instacart.client.api.ICInstacartServerFactory
 import com.instacart.client.api.ICObjectMapperFactory
 import com.instacart.client.api.ICRequestInstrumentation
 import com.instacart.client.api.cart.v3.ICCartV3Api
+import com.instacart.client.api.containers.ICContainerV3Api
+import com.instacart.client.api.modules.items.ICItemModuleData
+import com.instacart.client.api.modules.nav.ICDepartmentsListData
+import com.instacart.client.api.promocode.ICAddPromoCodeApi
 import com.apollographql.apollo.api.Input
 import com.instacart.client.apollo.ICApolloApiImpl
 import com.instacart.client.apollo.ICApolloDelegateFactory
@@ -17,6 +21,10 @@ import com.instacart.client.authv4.data.CreateUserSessionMutation
 import com.instacart.client.authv4.signup.password.CreateUserMutation
 import com.instacart.client.core.apiurl.ICApiUrlService
 import com.instacart.client.core.rx.ICAppSchedulers
+import com.instacart.client.expressusecases.publ.ExpressCharityToastQuery
+import com.instacart.client.graphql.item.CreateUserProductFavoriteMutation
+import com.instacart.client.graphql.item.UserProductFavoriteQuery
+import com.instacart.client.storefront.FeaturedProductsListQuery
 import com.instacart.client.graphql.core.type.UtmParameters
 import com.instacart.client.graphql.item.ItemsQuery
 import com.instacart.client.network.ICApiHttpException
@@ -38,6 +46,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -135,6 +144,21 @@ class BackendStandInTest {
     apollo.setAuthorizationToken(token)
     val items = apollo.query("", ItemsQuery(listOf("items_1-502", "items_2-601"))).blockingGet().items
     assertEquals(listOf("Gala Apples", "Sea Salt Potato Chips"), items.map { it.fragments.itemData.name })
+
+    // The storefront container: its departments, then each department's items.
+    val storefront = rest(token).apiFactory(ICContainerV3Api::class.java).container("v3/containers/store/green-grocer/storefront")
+      .blockingGet().container.modules
+    assertEquals(listOf("Produce", "Dairy & Eggs", "Bakery"), (storefront[0].data as ICDepartmentsListData).departments.map { it.labelAction.label })
+    assertEquals(listOf("Bananas", "Gala Apples", "Baby Carrots"), (storefront[1].data as ICItemModuleData).items!!.map { it.name })
+
+    // The item page's favourite, a storefront carousel and home's donation toast.
+    apollo.mutate(CreateUserProductFavoriteMutation("502")).blockingGet()
+    assertEquals(listOf(true, false),
+      apollo.query("", UserProductFavoriteQuery(listOf("502", "601"))).blockingGet().userProductFavorites.map { it.isFavorite })
+    val featured = apollo.query("", FeaturedProductsListQuery("page-1", "ris_2_94105")).blockingGet()
+      .contentManagementFeaturedProductsList.fragments.featuredProducts.featuredProductsList.items
+    assertEquals(listOf("Sea Salt Potato Chips", "Orange Juice"), featured.map { it.fragments.itemData.name })
+    assertNull(apollo.query("", ExpressCharityToastQuery()).blockingGet().expressCharityDonation.viewSection.toast)
   }
 
   @Test(timeout = 60000) fun callsWithoutATokenAreRefused() {
@@ -168,5 +192,12 @@ class BackendStandInTest {
     assertEquals(listOf(orderId, "ordered"), listOf(node["id"], node["workflowState"]))
     assertEquals("$16.46", ((((node["amounts"] as Map<*, *>)["viewSection"] as Map<*, *>)["totalLine"]) as Map<*, *>)["amountString"])
     assertEquals(emptyList<Any>(), carts.fetchCart(cartId, emptyMap()).blockingGet().cart.items)
+
+    val promos = rest(token).apiFactory(ICAddPromoCodeApi::class.java)
+    assertEquals("$5.00 off", promos.redeemPromoCode("welcome5").blockingGet().redeemedPromotionCodeDescription.label)
+    assertEquals(422, (runCatching { promos.redeemPromoCode("WELCOME5").blockingGet() }.exceptionOrNull() as ICApiHttpException).response.code())
+
+    carts.addFromOrder(cartId, "order-$orderId", "delivery-$orderId").blockingAwait()
+    assertEquals(listOf("items_1-504" to BigDecimal("3")), carts.fetchCart(cartId, emptyMap()).blockingGet().cart.items.map { it.itemId to it.quantity })
   }
 }

@@ -23,6 +23,13 @@ class ICAppThemeUseCase(
             return ICAppThemeConfig(appTheme, isDarkModeAllowed)
         }
 
+    /**
+     * Stores the user's choice; updateAppTheme() applies it.
+     */
+    fun setUserAppTheme(appTheme: ICAppTheme) {
+        prefsStore.userPreference = appTheme
+    }
+
     fun updateAppTheme() {
         val nightMode: NightMode = when (appThemeConfig.appTheme) {
             ICAppTheme.LIGHT -> NightMode.NO

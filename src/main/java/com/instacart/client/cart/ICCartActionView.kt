@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.widget.FrameLayout
 import androidx.appcompat.widget.TooltipCompat
 import com.instacart.client.core.bindView
+import com.instacart.client.core.di.ICAndroidDi
 import com.instacart.client.starmarket.R
 import com.instacart.design.molecules.CartButton
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -26,7 +27,7 @@ class ICCartActionView @JvmOverloads constructor(
     private var itemsCount = 0
 
     init {
-        (getInjector(this.context, Injector::class.java) as Injector).inject(this)
+        (ICAndroidDi.getDependency(this.context, Injector::class.java) as Injector).inject(this)
     }
 
     /**

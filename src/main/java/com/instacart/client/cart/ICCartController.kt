@@ -5,6 +5,7 @@ import com.instacart.client.ICAppInfo
 import com.instacart.client.api.analytics.ICTrackingParams
 import com.instacart.client.api.cart.ICCart
 import com.instacart.client.api.cart.ICCartItem
+import com.instacart.client.api.cart.ICItemUsageStatistic
 import com.instacart.client.api.cart.v3.ICCartApiDelegate
 import com.instacart.client.api.cart.v3.ICCartUpdate
 import com.instacart.client.api.items.ICLegacyItemId
@@ -19,6 +20,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.math.BigDecimal
 
@@ -61,13 +63,23 @@ class ICCartController {
 
     fun cartUpdatedMsStream(): Observable<Milliseconds> = controllerDelegate.cartUpdatedMsStream()
 
+    fun syncEventConsumer(): Consumer<SyncEvent> = ICCartControllerLambda0(this)
+
+    fun cartUpdateConsumer(): Consumer<ICCartUpdate> = ICCartControllerLambda1(this)
+
+    /**
+     * The item's quantity in this cart now, then again after each cart event.
+     */
+    fun itemQuantityState(legacyItemId: ICLegacyItemId): Observable<ICItemQuantity> =
+        cartEventStream().map(ICCartControllerLambda2(this, legacyItemId)).startWithItem(getItemQuantity(legacyItemId))
+
     fun findCartItemV2(
         legacyItemId: ICLegacyItemId,
         incomingItem: ICCartItem? = null
     ): ICCartItem? {
         val configCartItem = cart.findCartItemV2(
             legacyItemId = legacyItemId,
-            incomingItem = incomingItem
+            default = incomingItem
         )
         return configCartItem
     }
@@ -82,19 +94,19 @@ class ICCartController {
             val updatedItem = if (existingItem == null) {
                 val newItem = ICCartItem(
                     itemId = ICV3ItemHelper.syntheticV3ItemId(update.legacyItemId),
-                    itemLegacyId = update.legacyItemId,
+                    legacyItemId = update.legacyItemId,
                     sourceType = update.sourceType,
                     sourceValue = update.sourceValue,
                     specialInstructions = update.instructions.orEmpty(),
                     trackingParams = update.trackingParams,
                     recipeId = update.recipeId,
-                    legacyContentType = update.contentType,
+                    contentType = update.contentType,
                     contentId = update.contentId,
                     contentDetails = update.contentDetails
                 )
                 newItem.withQuantity(
                     quantity = update.quantity,
-                    quantityMeasure = update.quantityMeasure ?: newItem.quantityType
+                    quantityType = update.quantityMeasure ?: newItem.quantityType
                 )
             } else {
                 val newQty = existingItem.quantity + update.quantity
@@ -112,7 +124,7 @@ class ICCartController {
                     },
                     trackingParams = trackingParams,
                     recipeId = update.recipeId,
-                    legacyContentType = update.contentType,
+                    contentType = update.contentType,
                     contentId = update.contentId,
                     contentDetails = update.contentDetails
                 ).withQuantity(quantity = newQty)
@@ -122,7 +134,7 @@ class ICCartController {
         // The local sync event is published before the delegate call, so the in-memory cart
         // reflects the change before the backend answers.
         syncEventStream.accept(SyncEvent.Items(updated = updatedItems))
-        controllerDelegate.updateCartItems(items = updatedItems)
+        controllerDelegate.updateCartItems(cartItems = updatedItems)
         return updatedItems
     }
 
@@ -149,7 +161,7 @@ class ICCartController {
 
         val updatedSet = listOf(
             cartItem.copy(
-                specialInstructions = instructions
+                specialInstructions = instructions.orEmpty()
             )
         )
         syncEventStream.accept(SyncEvent.Items(updated = updatedSet))
@@ -181,7 +193,7 @@ class ICCartController {
 
         val updatedSet = listOf(
             cartItem.copy(
-                replacementItemLegacyId = itemId,
+                replacementItemId = itemId,
                 replacementSourceType = sourceType,
                 replacementItemName = name,
                 replacementQuantity = quantity,

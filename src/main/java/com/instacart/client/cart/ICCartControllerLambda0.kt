@@ -36,13 +36,13 @@ class ICCartControllerLambda0(private val controller: com.instacart.client.cart.
                             updatedItems,
                             it.removed,
                             it.isUserAction,
-                            updatedAt = controller.cart.properties.updatedAt,
+                            lastUpdatedAt = controller.cart.properties.updatedAt,
                         )
                     )
                 }
 				is com.instacart.client.cart.ICCartController.SyncEvent.BackendUpdate -> {
 					val diff =
-						it.update.getDiff(controller.cart.itemLegacyIdIndex, incomingItemFilter = ICCartControllerIncomingItemFilter)
+						it.update.getDiff(controller.cart.itemLegacyIdIndex, filter = ICCartControllerIncomingItemFilter)
 					val newProperties =
 						ICCartProperties.from(it.update.configuration, isGroupCart = controller.cart.properties.isGroupCart)
 				    val oldProperties = controller.cart.properties
@@ -57,11 +57,11 @@ class ICCartControllerLambda0(private val controller: com.instacart.client.cart.
 					if (diff.added.size + diff.updated.size + diff.removed.size > 0) {
 						controller.cartEventManager.publishEvent(
 							ICCartItemEvent(
-								items = diff.added,
-								updatedItems = diff.updated,
-								removedItems = diff.removed,
+								added = diff.added,
+								updated = diff.updated,
+								removed = diff.removed,
 								isUserAction = false,
-							    updatedAt = it.update.configuration.updatedAt,
+							    lastUpdatedAt = it.update.configuration.updatedAt,
 								meta = it.update.meta,
 							)
 						)
@@ -69,7 +69,7 @@ class ICCartControllerLambda0(private val controller: com.instacart.client.cart.
 				}
 			}
 			// fewer indexed ids than items means the same item is in the cart more than once
-			if (controller.cart.itemLegacyIdIndex.keys.size < controller.cart.cartItemCount) {
+			if (controller.cart.itemLegacyIdIndex.keys.size < controller.cart.getCartItemCount()) {
 				// Debug builds fail loudly, but the throw is caught below, so it only shows up as
 				// a logged error.
 				if (controller.appInfo.isDebugBuildVariant) {

@@ -11,7 +11,7 @@ class ICCartItemCountMapper(private val ICCartController: ICCartController) : Fu
 	 * initial empty cart.
 	 */
 	override fun apply(it: ICCartEvent): Observable<out Number> {
-		return ICCartController.cart.cartItemCount
+		return ICCartController.cart.getCartItemCount()
 			.takeIf { ICCartController.cart.backendUpdateEverReceived }
 			?.let { Observable.just(it) }
 			?: Observable.empty()

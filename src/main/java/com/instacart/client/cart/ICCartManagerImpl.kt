@@ -32,13 +32,13 @@ class ICCartManagerImpl(val cartService: ICCartService) : ICCartManager {
      * Read fresh from cartService on each access; no count is cached here.
      */
     override val itemCount: Int
-        get() = cartService.currentCart().cartItemCount
+        get() = cartService.currentCart().getCartItemCount()
 
     override fun forceRefresh() {
         cartService.forceRefresh()
     }
 
     override fun cartUpdatedStream(): Observable<Pair<String, Milliseconds?>> {
-        return cartService.cartUpdatedStream()
+        return cartService.cartUpdatedStream().map { it }
     }
 }

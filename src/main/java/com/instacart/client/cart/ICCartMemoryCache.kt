@@ -8,6 +8,7 @@ import io.reactivex.rxjava3.core.Observable
 
 class ICCartMemoryCache {
     var currentCartController: ICCartController = ICCartController.EMPTY
+        private set
 
     val currentControllerRelay = PublishRelay.create<ICCartController>()
     val currentCartIdRelay = BehaviorRelay.create<String>()
@@ -25,6 +26,12 @@ class ICCartMemoryCache {
                 if (controller.cart.properties.id.isBlank()) Option.empty() else controller.toOption()
             }
     }
+
+    /**
+     * The controllers of carts with an id, starting with the current one.
+     */
+    fun currentCartControllerStream(): Observable<ICCartController> =
+        cartControllerStream().flatMap(ICCartControllerMapNotNull())
 
     fun setCurrentCartController(controller: ICCartController?) {
         // Null resets the stored controller to EMPTY but emits nothing, so streams keep their last

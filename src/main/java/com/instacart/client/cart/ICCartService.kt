@@ -99,7 +99,7 @@ class ICCartService(
                         }
                         // Setting this is assumed to emit on currentCartControllerStream, so
                         // switchMap-based streams move over to the new controller's events.
-                        cartMemoryCache.currentCartController = cartController
+                        cartMemoryCache.setCurrentCartController(cartController)
                         previousReceiptManager.shutdown()
                     }
                 }
@@ -111,7 +111,7 @@ class ICCartService(
                     // controller was running.
                     if (cartController != ICCartController.EMPTY) {
                         cartController.shutdown()
-                        cartMemoryCache.currentCartController = null
+                        cartMemoryCache.setCurrentCartController(null)
                     }
                 }
             }

@@ -14,7 +14,7 @@ class ICItemCartUseCaseImpl(val cartService: ICCartService) : ICItemCartUseCase 
      * so only the current cart is observed.
      */
     override fun itemQuantityState(legacyItemId: ICLegacyItemId): Observable<ICItemQuantity> {
-        return cartService.cartMemoryCache.cartControllerStream()
+        return cartService.cartMemoryCache.currentCartControllerStream()
             .switchMap { controller -> controller.itemQuantityState(legacyItemId) }
     }
 

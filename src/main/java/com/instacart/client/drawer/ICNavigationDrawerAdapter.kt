@@ -35,10 +35,10 @@ class ICNavigationDrawerAdapter(
         ICMenuHeadingAdapterDelegateFactory().createDelegate(),
         ICExpressHeaderAdapterDelegateFactory().createDelegate(),
         ICNavigationMenuItemDelegate(styles),
-        ICCalloutAdapterDelegate(
+        ICCalloutAdapterDelegate.ForCallout(
             ICCalloutView.Style(
                 R.color.ic__backdrop,
-                screenWidth - ILDisplayUtils.dpToPx(8) * 4,
+                (screenWidth - ILDisplayUtils.dpToPx(8) * 4).toFloat(),
                 ImageView.ScaleType.FIT_CENTER,
                 Rect(ILDisplayUtils.dpToPx(8), ILDisplayUtils.dpToPx(16), ILDisplayUtils.dpToPx(8), ILDisplayUtils.dpToPx(16))
             )

@@ -36,12 +36,12 @@ class ICNavigationDrawerDataCombiner<T1: Any, T2: Any, R: Any>(
         return ICNavigationDrawerFormula.NavigationDrawerDataV3(
             callout = v2Data?.callout,
             headerModel = headerModel,
-            isReferralsEnabled = serverAppConfig.areReferralsEnabled,
-            isRecurringEnabled = !isRecurringDisabled,
-            isServicesESEnabled = bundle.currentUser.isExpressEnabled,
-            ujetConfig = config.featureFlagsV3.ujetFeature,
+            areReferralsEnabled = serverAppConfig.areReferralsEnabled,
+            areRecurringOrdersEnabled = !isRecurringDisabled,
+            isExpressEnabled = bundle.currentUser.isExpressEnabled,
+            ujetFeature = config.featureFlagsV3.ujetFeature,
             isGuest = bundle.currentUser.isGuest,
-            zipCodeFromUserBundle = bundle.zipCode,
+            zipCode = bundle.zipCode,
             isBuyGiftCardEnabled = bundle.currentUser.isBuyGiftCardEnabled,
         ) as R
     }

@@ -116,7 +116,7 @@ class ICNavigationDrawerFormula(
                                 state = state,
                                 context = context,
                                 queryData = addressProfileMenu,
-                                v3Data = drawerDataV3,
+                                v3state = drawerDataV3,
                                 layoutAnalytics = layoutAnalytics
                             )
                             renderModelGenerator.toRenderModel()
@@ -168,8 +168,8 @@ class ICNavigationDrawerFormula(
         // answer clears the flag, and only a positive answer calls onLogout.
         val dialog = if (state.isShowingLogoutDialog) {
             dialogFactory.confirm(
-                title = ResourceText(R.string.ic__navigation_drawer_confirm_logout),
-                onResult = context.eventCallback { logout ->
+                message = ResourceText(R.string.ic__navigation_drawer_confirm_logout),
+                onDismiss = context.eventCallback { logout ->
                     transition(state.copy(isShowingLogoutDialog = false)) {
                         // Logout runs after the state change, so the dialog is already dismissed
                         // when the listener acts.
@@ -185,7 +185,7 @@ class ICNavigationDrawerFormula(
 
         return Evaluation(
             renderModel = ICNavigationDrawerRenderModel(
-                model = finalUCT,
+                items = finalUCT as UCT<List<Any>>,
                 onDrawerVisibilityChanged = context.eventCallback {
                     // Visibility is stored in state so isDrawerVisible reflects the latest value
                     // reported by the view.

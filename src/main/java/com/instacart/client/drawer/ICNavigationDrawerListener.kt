@@ -31,16 +31,16 @@ class ICNavigationDrawerListener(
   }
 
   /**
-   * A null query becomes an empty search query.
+   * Opens all of the user's recipes, from the drawer, for no retailer in particular.
    */
   override fun onDrawerYourContentSelected(query: String?) {
     drawerLayoutController.closeLeftDrawer(
         ICAppRoute.YourRecipes(
-            activeTab = ICYourRecipesTab.All,
-            searchQuery = query ?: "",
-            contentScope = null,
-            flowType = null,
-            navigateFromDrawer = true
+            selectedTab = ICYourRecipesTab.All,
+            source = "navigation_drawer",
+            retailerId = null,
+            inventoryToken = null,
+            isRetailerAgnostic = true
         ).into(onNavigateToRoute)
     )
   }
@@ -58,8 +58,8 @@ class ICNavigationDrawerListener(
   override fun onDrawerAccountSelected(reLogin: Boolean, zipCode: String) {
     drawerLayoutController.closeLeftDrawer(
         ICAppRoute.Account(
-            tab = null,
-            reLogin = reLogin,
+            menuItem = null,
+            isGuest = reLogin,
             zipCode = zipCode,
         ).into(onNavigateToRoute)
     )
@@ -88,7 +88,7 @@ class ICNavigationDrawerListener(
   override fun onDrawerHelpSelected(zipCodeUrl: Boolean) {
     drawerLayoutController.closeLeftDrawer(
         ICAppRoute.HelpWebPage(
-            zipCodeUrl = zipCodeUrl
+            ujetDeeplinkEnabled = zipCodeUrl
         ).into(onNavigateToRoute)
     )
   }

@@ -20,14 +20,14 @@ class ICNavigationDrawerViewFactoryImpl(
      * both flags true the same spacer model is added twice.
      */
     private fun MutableList<Any>.addDivider(includeSpaceAbove: Boolean, includeSpaceBelow: Boolean) {
-        val divider = ICDivider(height = Dimension.Pixel(1))
+        val divider = ICDivider(size = Dimension.Pixel(1))
         // A fresh random id per call keeps spacers from different dividers distinct, since the
         // same space model can appear above and below one divider.
         val space = ICSpaceAdapterDelegate.RenderModel(
             id = randomUUID(),
             width = Dimension.Dp(0),
             height = Dimension.Dp(8),
-            backgroundColor = R.color.ic__transparent
+            color = R.color.ic__transparent
         )
 
         if (includeSpaceAbove) {
@@ -116,7 +116,7 @@ class ICNavigationDrawerViewFactoryImpl(
         )
 
         viewModels.add(
-            menuItemFactory.create(R.string.ic__navigation_drawer_menuitem_help, R.drawable.snacks_help_filled, (listener::onDrawerHelpSelected).partially1(state.ujetFeature.isUjetDeeplinkEnabled()))
+            menuItemFactory.create(R.string.ic__navigation_drawer_menuitem_help, R.drawable.snacks_help_filled, (listener::onDrawerHelpSelected).partially1(state.ujetFeature.isUjetDeeplinkEnabled))
         )
 
         viewModels.add(

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import android.view.View
 import com.instacart.client.core.accessibility.ICAccessibilityController
+import com.instacart.client.core.di.entryPoint
 import com.instacart.client.starmarket.R
 import com.instacart.formula.android.FragmentComponent
 import com.instacart.formula.android.FragmentContract
@@ -23,8 +24,8 @@ class ICFinishMyCartContract(
         val screen = ICFinishMyCartScreen(
             title,
             view,
-            view.context.findService<ICAccessibilityController>().toSink(tag),
-            view.context.findService<ICFinishMyCartGridViewFactory>()
+            view.context.entryPoint<ICAccessibilityController>().toSink(tag),
+            view.context.entryPoint<ICFinishMyCartGridViewFactory>()
         )
 
         return FragmentComponent.create(screen)

@@ -1,7 +1,6 @@
 package com.instacart.client.itemdetail
 
 import android.view.View
-import androidx.compose.ui.unit.findFragmentByTag
 import androidx.fragment.app.FragmentActivity
 import com.instacart.client.api.analytics.ICDealRoute
 import com.instacart.client.api.items.v2.ICItem
@@ -57,7 +56,7 @@ class ICAddItemToOrderRouter(
         )
 
         // Only one flow is shown at a time; a repeat request while it is open does nothing.
-        if (activity.findFragmentByTag("add item to order") == null) {
+        if (activity.supportFragmentManager.findFragmentByTag("add item to order") == null) {
             animationDelegate
                 .getBottomToTopFragmentAnimations()
                 .let {

@@ -27,8 +27,8 @@ internal class ICItemFavoriteRepoImpl(
     if (isCurrentlyFavorited) {
       // The title includes the product id so each mutation node can be told apart by product.
       requestStore.mutationNode(
-        mutationClass = CreateUserProductFavoriteMutation::class,
-        title = "mark product [${productId}] as favorite"
+        key = CreateUserProductFavoriteMutation::class,
+        input = "mark product [${productId}] as favorite"
       ).send(
         ICMutation(
           mutation = CreateUserProductFavoriteMutation(productId = productId)
@@ -37,8 +37,8 @@ internal class ICItemFavoriteRepoImpl(
 
     } else {
       requestStore.mutationNode(
-        mutationClass = DeleteUserProductFavoriteMutation::class,
-        title = "unmark product [${productId}] as favorite"
+        key = DeleteUserProductFavoriteMutation::class,
+        input = "unmark product [${productId}] as favorite"
       ).send(
         ICMutation(
           mutation = DeleteUserProductFavoriteMutation(productId = productId)

@@ -3,6 +3,7 @@ package com.instacart.client.itemratings
 import com.instacart.client.apollo.ICApolloApi
 import com.instacart.client.core.ICResourceLocator
 import com.instacart.client.core.accessibility.ICAccessibilityController
+import com.instacart.client.core.di.getDependency
 import com.instacart.client.itemratings.reviews.ICProductReviewsAdapterFactory
 import com.instacart.client.itemratings.reviews.ICProductReviewsFormula
 import com.instacart.client.itemratings.reviews.ICProductReviewsKey

@@ -3,7 +3,7 @@ package com.instacart.client.notification
 import com.instacart.client.api.analytics.ICAnalyticsInterface
 import com.segment.analytics.Properties
 
-internal class ICPushAnalytics(
+class ICPushAnalytics(
     val analyticsService: ICAnalyticsInterface
 ) {
     fun trackPushReceive(dataPayload: Map<String, String>, isAppBackgrounded: Boolean) {

@@ -12,7 +12,7 @@ import com.instacart.client.logging.ICLog
 import com.instacart.client.ujet.ICUjetPushHandler
 import javax.inject.Inject
 
-internal class ICPushListenerService : FirebaseMessagingService() {
+class ICPushListenerService : FirebaseMessagingService() {
     @Inject lateinit var analyticsService: ICPushAnalytics
     @Inject lateinit var notificationFactory: ICNotificationController
 

@@ -114,7 +114,7 @@ class ICOrderHistoryScreen(
         renderNavigationIcon(renderModel.navigationIcon)
         // Pull to refresh is allowed only over loaded content that is not already loading, which
         // avoids stacking refreshes.
-        swipeToRefresh.isEnabled= !renderModel.isLoading && renderModel.contentEvent.isContent
+        swipeToRefresh.isEnabled= !renderModel.isLoading && renderModel.contentEvent.isContent()
         renderLce(renderModel.contentEvent)
 
         // Accessibility gets a loading or loaded message on every render, matching isLoading.

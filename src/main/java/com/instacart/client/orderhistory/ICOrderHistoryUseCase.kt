@@ -26,7 +26,7 @@ class ICOrderHistoryUseCase(
         // cannot restart the query through switchMap.
         return loggedInConfigurationFormula
             .observable()
-            .takeUntil { it.isContent }
+            .takeUntil { it.isContent() }
             .switchMap<UCT<ICOrderHistoryFormula.OrderHistory>> { uct ->
                 uct.asLceType().let { type ->
                     when (type) {

@@ -87,7 +87,7 @@ class ICOrderIssuesScreen(
         // The footer button shows only when there is a button model and the content is not an
         // error. In every other case it is hidden and the list's bottom padding is reset to zero.
         contentRenderModel.bottomButton
-            ?.takeIf { !contentRenderModel.content.isError }
+            ?.takeIf { !contentRenderModel.content.isError() }
             ?.let { model ->
                 binding.footerButton.button.applyRenderModel(model)
                 binding.footerButton.isVisible = true
@@ -113,7 +113,7 @@ class ICOrderIssuesScreen(
 
         // Runs after the list and footer updates within the same render pass.
         keyboardRenderer(renderModel.closeKeyboard)
-        accessibilityRenderer(contentRenderModel.content.isLoading)
+        accessibilityRenderer(contentRenderModel.content.isLoading())
     }
 
     init {

@@ -225,7 +225,7 @@ public class GetOrderIssuesReturnDetailsLayoutQuery(
         }
 
         public companion object {
-            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+            val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
                 ResponseField.forObject("viewLayout", "viewLayout", null, false, null)
             )
 
@@ -291,7 +291,7 @@ public class GetOrderIssuesReturnDetailsLayoutQuery(
              * Index 0 is __typename and index 1 is the argument-carrying field. The marshaller and
              * invoke both reach these entries by position, so the order must not change.
              */
-            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+            val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
                 ResponseField.forString("__typename", "__typename", null, false, null),
                 ResponseField.forObject(
                     "orderIssuesReturnDetails",
@@ -410,7 +410,7 @@ public class GetOrderIssuesReturnDetailsLayoutQuery(
              * The order here fixes the numeric indexes used by both the marshaller and invoke.
              * Only __typename and returnActions are marked non-null (false).
              */
-            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+            val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
                 ResponseField.forString("__typename", "__typename", null, false, null),
                 ResponseField.forObject("header", "header", null, true, null),
                 ResponseField.forObject("instructions", "instructions", null, true, null),
@@ -514,7 +514,7 @@ public class GetOrderIssuesReturnDetailsLayoutQuery(
                 "Header(__typename=$__typename, titleString=$titleString, disclaimerTextString=$disclaimerTextString, disclaimerTextReturnReasons=$disclaimerTextReturnReasons)"
 
         public companion object {
-            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+            val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
                 ResponseField.forString("__typename", "__typename", null, false, null),
                 ResponseField.forString("titleString", "titleString", null, false, null), ResponseField.forString(
                     "disclaimerTextString",
@@ -585,7 +585,7 @@ public class GetOrderIssuesReturnDetailsLayoutQuery(
                 "Instructions(__typename=$__typename, titleString=$titleString, bodyString=$bodyString, returnByDateLabelString=$returnByDateLabelString, retailerOrderNumberLabelString=$retailerOrderNumberLabelString)"
 
         public companion object {
-            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+            val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
                 ResponseField.forString("__typename", "__typename", null, false, null),
                 ResponseField.forString("titleString", "titleString", null, false, null),
                 ResponseField.forString("bodyString", "bodyString", null, false, null),
@@ -648,7 +648,7 @@ public class GetOrderIssuesReturnDetailsLayoutQuery(
                 "ClosestStore(__typename=$__typename, titleString=$titleString, directionsLabelString=$directionsLabelString)"
 
         public companion object {
-            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+            val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
                 ResponseField.forString("__typename", "__typename", null, false, null),
                 ResponseField.forString("titleString", "titleString", null, false, null),
                 ResponseField.forString(
@@ -696,7 +696,7 @@ public class GetOrderIssuesReturnDetailsLayoutQuery(
                 "ReturnItems(__typename=$__typename, titleString=$titleString)"
 
         public companion object {
-            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+            val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
                 ResponseField.forString("__typename", "__typename", null, false, null),
                 ResponseField.forString("titleString", "titleString", null, false, null)
             )
@@ -739,7 +739,7 @@ public class GetOrderIssuesReturnDetailsLayoutQuery(
                 "Policy(__typename=$__typename, policyLabelString=$policyLabelString)"
 
         public companion object {
-            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+            val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
                 ResponseField.forString("__typename", "__typename", null, false, null),
                 ResponseField.forString(
                     "policyLabelString", "policyLabelString",
@@ -801,7 +801,7 @@ public class GetOrderIssuesReturnDetailsLayoutQuery(
                 "PrimaryAction(__typename=$__typename, actionLabelString=$actionLabelString, actionVariant=$actionVariant, submitTrackingEvent=$submitTrackingEvent, clickTrackingEvent=$clickTrackingEvent)"
 
         public companion object {
-            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+            val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
                 ResponseField.forString("__typename", "__typename", null, false, null),
                 ResponseField.forString(
                     "actionLabelString", "actionLabelString",
@@ -877,7 +877,7 @@ public class GetOrderIssuesReturnDetailsLayoutQuery(
                 "ReceiptAction(__typename=$__typename, actionLabelString=$actionLabelString, actionVariant=$actionVariant, clickTrackingEventName=$clickTrackingEventName)"
 
         public companion object {
-            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+            val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
                 ResponseField.forString("__typename", "__typename", null, false, null),
                 ResponseField.forString(
                     "actionLabelString", "actionLabelString",
@@ -952,7 +952,7 @@ public class GetOrderIssuesReturnDetailsLayoutQuery(
                 "ReturnAction(__typename=$__typename, actionLabelString=$actionLabelString, actionVariant=$actionVariant, clickTrackingEvent=$clickTrackingEvent, submitTrackingEvent=$submitTrackingEvent)"
 
         public companion object {
-            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+            val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
                 ResponseField.forString("__typename", "__typename", null, false, null),
                 ResponseField.forString(
                     "actionLabelString", "actionLabelString",
@@ -1036,7 +1036,7 @@ public class GetOrderIssuesReturnDetailsLayoutQuery(
                 "Confirmation(__typename=$__typename, titleString=$titleString, returnByString=$returnByString, descriptionString=$descriptionString, buttonTextString=$buttonTextString, mainImage=$mainImage)"
 
         public companion object {
-            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+            val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
                 ResponseField.forString("__typename", "__typename", null, false, null),
                 ResponseField.forString("titleString", "titleString", null, false, null),
                 ResponseField.forString("returnByString", "returnByString", null, false,
@@ -1109,7 +1109,7 @@ public class GetOrderIssuesReturnDetailsLayoutQuery(
                 "CancelModal(__typename=$__typename, headerString=$headerString, bodyString=$bodyString, affirmButtonTextString=$affirmButtonTextString, rejectButtonTextString=$rejectButtonTextString)"
 
         public companion object {
-            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+            val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
                 ResponseField.forString("__typename", "__typename", null, false, null),
                 ResponseField.forString("headerString", "headerString", null, false, null),
                 ResponseField.forString("bodyString", "bodyString", null, false, null),
@@ -1167,7 +1167,7 @@ public class GetOrderIssuesReturnDetailsLayoutQuery(
         override fun toString(): String = "MainImage(__typename=$__typename, url=$url)"
 
         public companion object {
-            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+            val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
                 ResponseField.forString("__typename", "__typename", null, false, null),
                 ResponseField.forString("url", "url", null, false, null)
             )
@@ -1211,7 +1211,7 @@ public class GetOrderIssuesReturnDetailsLayoutQuery(
                 "SubmitTrackingEvent1(__typename=$__typename, name=$name)"
 
         public companion object {
-            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+            val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
                 ResponseField.forString("__typename", "__typename", null, false, null),
                 ResponseField.forString("name", "name", null, false, null)
             )
@@ -1255,7 +1255,7 @@ public class GetOrderIssuesReturnDetailsLayoutQuery(
                 "ClickTrackingEvent1(__typename=$__typename, name=$name)"
 
         public companion object {
-            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+            val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
                 ResponseField.forString("__typename", "__typename", null, false, null),
                 ResponseField.forString("name", "name", null, false, null)
             )
@@ -1299,7 +1299,7 @@ public class GetOrderIssuesReturnDetailsLayoutQuery(
                 "SubmitTrackingEvent(__typename=$__typename, name=$name)"
 
         public companion object {
-            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+            val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
                 ResponseField.forString("__typename", "__typename", null, false, null),
                 ResponseField.forString("name", "name", null, false, null)
             )
@@ -1343,7 +1343,7 @@ public class GetOrderIssuesReturnDetailsLayoutQuery(
                 "ClickTrackingEvent(__typename=$__typename, name=$name)"
 
         public companion object {
-            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+            val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
                 ResponseField.forString("__typename", "__typename", null, false, null),
                 ResponseField.forString("name", "name", null, false, null)
             )
@@ -1386,7 +1386,7 @@ public class GetOrderIssuesReturnDetailsLayoutQuery(
                 "DisclaimerTextReturnReason(__typename=$__typename, valueString=$valueString)"
 
         public companion object {
-            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+            val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
                 ResponseField.forString("__typename", "__typename", null, false, null),
                 ResponseField.forString("valueString", "valueString", null, false, null)
             )

@@ -86,7 +86,7 @@ public data class OrderSatisfactionHighlightsQuery(
        * Indices into this array are used positionally by both invoke and marshaller. Reordering
        * entries without updating both breaks reading and writing alike.
        */
-      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+      val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
         ResponseField.forObject("viewLayout", "viewLayout", null, false, null),
         ResponseField.forObject("orderFeedback", "orderFeedback", mapOf<String, Any>(
         "orderDeliveryId" to mapOf<String, Any>(
@@ -123,7 +123,7 @@ public data class OrderSatisfactionHighlightsQuery(
       }
 
     public companion object {
-      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+      val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
         ResponseField.forString("__typename", "__typename", null, false, null),
         ResponseField.forObject("orderSatisfaction", "orderSatisfaction", null, false, null)
       )
@@ -157,7 +157,7 @@ public data class OrderSatisfactionHighlightsQuery(
       }
 
     public companion object {
-      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+      val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
         ResponseField.forString("__typename", "__typename", null, false, null),
         ResponseField.forCustomType("id", "id", null, false, CustomType.ID, null),
         ResponseField.forObject("actions", "actions", null, true, null),
@@ -196,7 +196,7 @@ public data class OrderSatisfactionHighlightsQuery(
       }
 
     public companion object {
-      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+      val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
         ResponseField.forString("__typename", "__typename", null, false, null),
         ResponseField.forString("flowCompleteTrackingEventName", "flowCompleteTrackingEventName",
             null, true, null)
@@ -220,7 +220,7 @@ public data class OrderSatisfactionHighlightsQuery(
       }
 
     public companion object {
-      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+      val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
         ResponseField.forString("__typename", "__typename", null, false, null),
         ResponseField.forString("titleString", "titleString", null, false, null)
       )
@@ -259,7 +259,7 @@ public data class OrderSatisfactionHighlightsQuery(
       }
 
     public companion object {
-      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+      val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
         ResponseField.forString("__typename", "__typename", null, false, null),
         ResponseField.forString("buttonContinueString", "buttonContinueString", null, false, null),
         ResponseField.forString("buttonSkipString", "buttonSkipString", null, false, null),
@@ -323,7 +323,7 @@ public data class OrderSatisfactionHighlightsQuery(
       }
 
     public companion object {
-      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+      val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
         ResponseField.forString("__typename", "__typename", null, false, null),
         ResponseField.forCustomType("orderDeliveryId", "orderDeliveryId", null, false, CustomType.ID,
             null),
@@ -380,7 +380,7 @@ public data class OrderSatisfactionHighlightsQuery(
       }
 
     public companion object {
-      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+      val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
         ResponseField.forString("__typename", "__typename", null, false, null),
         ResponseField.forEnum("highlightVariant", "highlightVariant", null, false, null),
         ResponseField.forBoolean("isSelected", "isSelected", null, false, null),
@@ -413,7 +413,7 @@ public data class OrderSatisfactionHighlightsQuery(
       }
 
     public companion object {
-      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+      val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
         ResponseField.forString("__typename", "__typename", null, false, null),
         ResponseField.forObject("highlightIconImage", "highlightIconImage", null, false, null),
         ResponseField.forString("titleString", "titleString", null, false, null)
@@ -446,7 +446,7 @@ public data class OrderSatisfactionHighlightsQuery(
        * Both entries use the key "__typename". The first is read as this object's own type name.
        * The second is declared but never read here, because Fragments keeps its own field list.
        */
-      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+      val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
         ResponseField.forString("__typename", "__typename", null, false, null),
         ResponseField.forString("__typename", "__typename", null, false, null)
       )
@@ -466,7 +466,7 @@ public data class OrderSatisfactionHighlightsQuery(
         }
 
       public companion object {
-        private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
           ResponseField.forFragment("__typename", "__typename", null)
         )
 
@@ -502,7 +502,7 @@ public data class OrderSatisfactionHighlightsQuery(
       }
 
     public companion object {
-      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+      val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
         ResponseField.forString("__typename", "__typename", null, false, null),
         ResponseField.forString("experimentVariant", "experimentVariant", null, false, null)
       )

@@ -95,7 +95,7 @@ data class DeliveryTotalQuery(
        * Entries are read and written by index, so their order must match the indices used in
        * invoke() and marshaller(); the fourth forString argument marks whether null is allowed.
        */
-      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+      val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
           ResponseField.forString("__typename", "__typename", null, false, null),
           ResponseField.forString("orderTotalViewTrackingEventName", "orderTotalViewTrackingEventName", null, true, null)
       )
@@ -125,7 +125,7 @@ data class DeliveryTotalQuery(
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+      val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
           ResponseField.forString("__typename", "__typename", null, false, null),
           ResponseField.forObject("totals", "totals", null, true, null)
       )
@@ -152,7 +152,7 @@ data class DeliveryTotalQuery(
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+      val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
           ResponseField.forString("__typename", "__typename", null, false, null),
           ResponseField.forObject("orderStatus", "orderStatus", null, false, null)
       )
@@ -182,7 +182,7 @@ data class DeliveryTotalQuery(
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+      val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
           ResponseField.forString("__typename", "__typename", null, false, null),
           ResponseField.forString("amountString", "amountString", null, true, null),
           ResponseField.forString("labelString", "labelString", null, false, null)
@@ -215,7 +215,7 @@ data class DeliveryTotalQuery(
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+      val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
           ResponseField.forString("__typename", "__typename", null, false, null),
           ResponseField.forString("amountString", "amountString", null, false, null),
           ResponseField.forString("labelString", "labelString", null, false, null)
@@ -246,7 +246,7 @@ data class DeliveryTotalQuery(
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+      val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
           ResponseField.forString("__typename", "__typename", null, false, null),
           ResponseField.forString("amountString", "amountString", null, false, null),
           ResponseField.forString("labelString", "labelString", null, false, null)
@@ -277,7 +277,7 @@ data class DeliveryTotalQuery(
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+      val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
           ResponseField.forString("__typename", "__typename", null, false, null),
           ResponseField.forString("amountString", "amountString", null, false, null),
           ResponseField.forString("labelString", "labelString", null, false, null)
@@ -308,7 +308,7 @@ data class DeliveryTotalQuery(
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+      val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
           ResponseField.forString("__typename", "__typename", null, false, null),
           ResponseField.forString("amountString", "amountString", null, false, null),
           ResponseField.forString("labelString", "labelString", null, false, null)
@@ -357,7 +357,7 @@ data class DeliveryTotalQuery(
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+      val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
           ResponseField.forString("__typename", "__typename", null, false, null),
           ResponseField.forString("disclaimerString", "disclaimerString", null, false, null),
           ResponseField.forList("paymentLines", "paymentLines", null, false, null),
@@ -409,7 +409,7 @@ data class DeliveryTotalQuery(
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+      val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
           ResponseField.forString("__typename", "__typename", null, false, null),
           ResponseField.forObject("viewSection", "viewSection", null, false, null)
       )
@@ -439,7 +439,7 @@ data class DeliveryTotalQuery(
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+      val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
           ResponseField.forString("__typename", "__typename", null, false, null),
           ResponseField.forString("labelString", "labelString", null, false, null),
           ResponseField.forString("urlString", "urlString", null, false, null),
@@ -479,7 +479,7 @@ data class DeliveryTotalQuery(
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+      val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
           ResponseField.forString("__typename", "__typename", null, false, null),
           ResponseField.forObject("paymentSplitChange", "paymentSplitChange", null, true, null),
           ResponseField.forCustomType("trackingProperties", "trackingProperties", null, false, CustomType.JSON, null)
@@ -515,7 +515,7 @@ data class DeliveryTotalQuery(
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+      val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
           ResponseField.forString("__typename", "__typename", null, false, null),
           ResponseField.forObject("amounts", "amounts", null, false, null),
           ResponseField.forObject("viewSection", "viewSection", null, false, null)
@@ -551,7 +551,7 @@ data class DeliveryTotalQuery(
        * so these keys must match the keys in valueMap() and the $id/$orderId names declared in
        * QUERY_DOCUMENT.
        */
-      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forObject("viewLayout", "viewLayout", null, false, null), ResponseField.forObject("orderDelivery", "orderDelivery", mapOf("id" to mapOf("kind" to "Variable", "variableName" to "id"), "orderId" to mapOf("kind" to "Variable", "variableName" to "orderId")), false, null))
+      val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forObject("viewLayout", "viewLayout", null, false, null), ResponseField.forObject("orderDelivery", "orderDelivery", mapOf("id" to mapOf("kind" to "Variable", "variableName" to "id"), "orderId" to mapOf("kind" to "Variable", "variableName" to "orderId")), false, null))
 
       operator fun invoke(reader: ResponseReader): Data = reader.run {
         // Both root fields are non-nullable; any null in a required field anywhere below

@@ -36,7 +36,7 @@ class ICOrderStatusAnalytics constructor(
         val data = state.data.contentOrNull() ?: return
         // The fixed source1 entry overrides any same-named key from the tracking properties, since
         // the right map wins.
-        val map = getTrackingProperties(data) + mapOf("source1" to "order_management")
+        val map = data.trackingProperties + mapOf("source1" to "order_management")
         track(data.viewLayout.orderStatus.actions?.orderManagementClickTrackingEventName, map)
     }
 

@@ -59,20 +59,20 @@ import java.util.concurrent.TimeUnit
 
 class ICOrderStatusFormula(
     private val renderModelGenerator: ICOrderStatusRenderModelGenerator,
-    private val analytics: ICOrderStatusAnalytics,
-    private val resources: ICResourceLocator,
+    internal val analytics: ICOrderStatusAnalytics,
+    internal val resources: ICResourceLocator,
     private val dataFormula: ICOrderStatusQueryFormula,
-    private val manualTriggerRelay: ICOrderUpdateRelay,
+    internal val manualTriggerRelay: ICOrderUpdateRelay,
     private val host: ICOrderStatusHost,
     private val receiptUseCase: ICReceiptLinkUseCase,
     private val latencyAnalytics: ICPerformanceAnalyticsService,
-    private val toastManager: ICToastManager,
+    internal val toastManager: ICToastManager,
     private val actionHandler: ICActionHandler,
     private val pathMetricsFormula: ICTimeToInteractiveFormula,
     private val totalsRouter: ICTotalsRouter,
     private val cancelationConfirmationFormula: ICCancelationConfirmationQueryFormula,
     private val appeasementBannerFormula: ICOrderAppeasementBannerFormula,
-    private val visibilityUseCase: ICOrderStatusVisibleUseCase,
+    internal val visibilityUseCase: ICOrderStatusVisibleUseCase,
     private val giftOrderDetailsFormula: ICGiftOrderDetailsFormula,
     schedulers: ICAppSchedulers,
 ) : Formula<ICOrderStatusFormula.Input, ICOrderStatusFormula.State, ICOrderStatusRenderModel>() {
@@ -149,17 +149,17 @@ class ICOrderStatusFormula(
      * Each add-all-to-cart request is flat-mapped into its own host call, so concurrent requests
      * run in parallel rather than replacing one another.
      */
-    private val addAllItemsToCartEvents = addAllItemsToCartRelay.flatMap(::addDeliveryOrderItemsToCart)
+    internal val addAllItemsToCartEvents = addAllItemsToCartRelay.flatMap(::addDeliveryOrderItemsToCart)
     /**
      * Emits on a five second period and is delivered on the main scheduler. It is only subscribed
      * while the delivering condition in dataUpdates holds.
      */
-    private val deliveryRefreshEvents = Observable.interval(5, TimeUnit.SECONDS)
+    internal val deliveryRefreshEvents = Observable.interval(5, TimeUnit.SECONDS)
         .observeOn(schedulers.main)
     private val latencyTracker = ICElapsedTimeTracker()
     private val visibilityEvents = PublishRelay.create<Boolean>()
-    private val visibilityForOrderSatisfactionEvents = PublishRelay.create<Unit>()
-    private val visibilityForOrderSatisfactionAllowedEvents = PublishRelay.create<Unit>()
+    internal val visibilityForOrderSatisfactionEvents = PublishRelay.create<Unit>()
+    internal val visibilityForOrderSatisfactionAllowedEvents = PublishRelay.create<Unit>()
     private fun addDeliveryOrderItemsToCart(order: DeliveryQuery.Data): Observable<UCT<Unit>> {
         return host.addDeliveryOrderItemsToCart(order.orderDelivery)
     }
@@ -335,7 +335,7 @@ class ICOrderStatusFormula(
                             // color and a spacer the height of the toolbar container. A completed
                             // delivery with a photo uses the photo as the header, followed by a
                             // 16dp spacer.
-                            if (orderDelivery.isCanceled) {
+                            if (orderDelivery.isCanceled()) {
                                 ICLog.d("canceled delivery")
                                 viewModes.add(ICStatusBarRenderModel.Color())
                                 viewModes.add(
@@ -344,7 +344,7 @@ class ICOrderStatusFormula(
                                         height = Dimension.Resource(R.dimen.ic__order_status__toolbar_container_height)
                                     )
                                 )
-                            } else if (orderDelivery.isComplete) {
+                            } else if (orderDelivery.isComplete()) {
                                 ICLog.d("complete delivery")
                                 val deliveryImage = orderDelivery.viewSection.deliveryImage
                                 if (deliveryImage != null) {
@@ -419,18 +419,18 @@ class ICOrderStatusFormula(
                                     RowBuilder(R.style.ds_body_large_1, R.style.ds_body_large_2, R.style.ds_body_medium_2, TextColor.PRIMARY)
                                         .apply {
                                             leading(
-                                                if (orderDelivery.isPicking) {
+                                                if (orderDelivery.isPicking()) {
                                                     resources.getQuantityString(R.plurals.ic__order_status_items_count_shopping, orderItems.size, orderItems.size)
                                                 } else {
                                                     resources.getQuantityString(R.plurals.ic__order_status_items_count, orderItems.size, orderItems.size)
                                                 },
                                                 when {
-                                                    orderDelivery.isPicking -> resources.getString(R.string.ic__order_status_items_view_order_progress)
+                                                    orderDelivery.isPicking() -> resources.getString(R.string.ic__order_status_items_view_order_progress)
                                                     orderDelivery.actions.permittedActions.contains(OrdersOrderAction.ADDITEMS) -> resources.getString(R.string.ic__order_status_items_view_can_add)
                                                     else -> resources.getString(R.string.ic__order_status_items_view)
                                                 }
                                             )
-                                            val onClick = if (orderDelivery.isPicking) {
+                                            val onClick = if (orderDelivery.isPicking()) {
                                                 ICActionPayload(OrdersOrderAction.VIEWCHANGES, combinedData.value, null)
                                                     .into(functions.onAction)
                                             } else {
@@ -507,7 +507,7 @@ class ICOrderStatusFormula(
                             // The charity row needs a non-blank frontend key and an order that is
                             // neither complete nor canceled.
                             val showOrderStatus = expressCharityDonationUserInfo.beamFrontendKey.isNotNullOrBlank() &&
-                                !orderDelivery.isComplete && !orderDelivery.isCanceled
+                                !orderDelivery.isComplete() && !orderDelivery.isCanceled()
 
                             viewModes += when (val statusData = expressCharityDonation.viewSection.orderStatus) {
                                 null -> listOf()

@@ -66,7 +66,7 @@ internal inline fun ICOrderStatusFormulaEffects(
                 // is.
                 ICOrderStatusAnalytics.ViewItemsSource.Prompt -> data.viewLayout.orderStatus.contextualPrompt?.warningClickTrackingEventName
             }
-            analytics.track(eventName, getTrackingProperties(data))
+            analytics.track(eventName, data.trackingProperties)
         }
 
         // Runs after tracking so the click event is recorded before the screen changes.

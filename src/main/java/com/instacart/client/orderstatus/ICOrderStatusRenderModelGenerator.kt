@@ -7,12 +7,12 @@ import com.instacart.client.itemdetails.ICItemV4RouterImpl
 import com.instacart.client.orderstatus.actions.ICOverflowSheetRenderModelGenerator
 
 internal class ICOrderStatusRenderModelGenerator(
-    private val resources: ICResourceLocator,
-    private val rowsGenerator: ICRowsRenderModelGenerator,
-    private val mapGenerator: ImageHeaderParserRegistry,
-    private val manageOrderGenerator: ICItemV4RouterImpl,
-    private val overflowSheetGenerator: ICOverflowSheetRenderModelGenerator,
-    private val dialogFactory: ICDialogRenderModelFactory
+    internal val resources: ICResourceLocator,
+    internal val rowsGenerator: ICRowsRenderModelGenerator,
+    internal val mapGenerator: ImageHeaderParserRegistry,
+    internal val manageOrderGenerator: ICItemV4RouterImpl,
+    internal val overflowSheetGenerator: ICOverflowSheetRenderModelGenerator,
+    internal val dialogFactory: ICDialogRenderModelFactory
 ) {
     /**
      * Canceled and complete orders both leave the map: they show the delivery photo when one

@@ -9,5 +9,5 @@ import com.instacart.client.orderstatus.actions.ICQuickActionsRenderModelGenerat
  */
 internal class ICRowsRenderModelGenerator(
     private val resources: ICResourceLocator,
-    private val quickActionsGenerator: ICQuickActionsRenderModelGenerator
+    internal val quickActionsGenerator: ICQuickActionsRenderModelGenerator
 )

@@ -39,12 +39,10 @@ import com.instacart.client.core.ICActivityDelegate
 import com.instacart.client.core.ICIdentifiableDiffer
 import com.instacart.client.core.ICRecyclerViews
 import com.instacart.client.core.ICViewProvider
-import com.instacart.client.core.dagger.get
+import com.instacart.client.core.di.ICAndroidDi
 import com.instacart.client.core.recycler.ICAdapterDelegate
 import com.instacart.client.core.recycler.ICSimpleDelegatingAdapter
 import com.instacart.client.core.recycler.diff.ICTypedDiffManager
-import com.instacart.client.core.recycler.getSnapPosition
-import com.instacart.client.core.rx.bindToLifecycle
 import com.instacart.client.core.rx.ensureViewIsMeasured
 import com.instacart.client.core.toCharSequence
 import com.instacart.client.core.tooltip.ICTooltip
@@ -115,7 +113,7 @@ class ICPickupStatusScreen(
     private val footer: LinearLayout = rootView.findViewById(R.id.ic__footer)
     private val buttons: ICPickupButtonContainerView = rootView.findViewById(R.id.ic__buttons)
 
-    val renderLce: Renderer<UCT<*>> = ICLceRenderer.Builder(ICLoadingErrorScreen(rootView.toViewParent())) {
+    val renderLce: Renderer<UCT<Unit>> = ICLceRenderer.Builder(ICLoadingErrorScreen(rootView.toViewParent())) {
         listPrimary.isVisible = it
         listSecondary.isVisible = it
     }.build()
@@ -130,21 +128,19 @@ class ICPickupStatusScreen(
     )
 
     private val diffManager = ICTypedDiffManager.build {
-        add(ICIdentifiable::class.java, ICIdentifiableDiffer)
+        register(ICIdentifiable::class.java, ICIdentifiableDiffer)
     }
 
-    val listRendererPrimary: ICContainerGridViewComponent = rootView.context.get<ICContainerGridViewFactory>().create(
+    val listRendererPrimary: ICContainerGridViewComponent = ICAndroidDi.getDependency<ICContainerGridViewFactory>(rootView.context).create(
         listPrimary,
         adapterDelegates,
-        diffManager = diffManager,
-        postListModelSelectionChanges = true
+        diffManager = diffManager
     )
 
-    val listRendererSecondary = rootView.context.get<ICContainerGridViewFactory>().create(
+    val listRendererSecondary = ICAndroidDi.getDependency<ICContainerGridViewFactory>(rootView.context).create(
         listSecondary,
         adapterDelegates,
-        diffManager = diffManager,
-        postListModelSelectionChanges = true
+        diffManager = diffManager
     )
 
     private val imageListAdapter = ICSimpleDelegatingAdapter.build(
@@ -294,7 +290,7 @@ class ICPickupStatusScreen(
         model.quarterSheet?.let { quarterSheetRenderer(it) }
         dialogRenderer(model.confirmationDialog)
 
-        val contentVisible = model.contentLce.isContent
+        val contentVisible = model.contentLce.isContent()
         // Exactly one content layout is visible when content is loaded: the primary one with the
         // image header when there are images, otherwise the secondary one.
         contentPrimary.isVisible = contentVisible && list.isNotEmpty()
@@ -344,7 +340,7 @@ class ICPickupStatusScreen(
             // Starts at -1 so the first scroll always pushes a page selection to the indicator.
             private var snapPosition = -1
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                val snapPosition = helper.getSnapPosition(recyclerView)
+                val snapPosition = recyclerView.layoutManager?.let { lm -> helper.findSnapView(lm)?.let(lm::getPosition) } ?: RecyclerView.NO_POSITION
                 // The indicator is updated only when the snapped page changes, not on every scroll
                 // pixel.
                 if (this.snapPosition != snapPosition) {
@@ -373,7 +369,7 @@ class ICPickupStatusScreen(
                 height = insets.systemWindowInsetTop
             }
 
-            toolbarImageDetail.updateMargins(top = insets.systemWindowInsetTop)
+            toolbarImageDetail.updateMargins(topMargin = insets.systemWindowInsetTop)
         }
 
         appBar.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { _, verticalOffset ->

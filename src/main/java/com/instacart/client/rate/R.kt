@@ -80,14 +80,17 @@ object R {
     fun <Input : Any, Output : Any> IFormula<Input, Output>.toObservable(input: Input): Observable<Output> = toObservable(ObservableJust(input))
 
     @JvmStatic
+    @JvmName("toObservableOf")
     fun <Input : Any, Output : Any> toObservable(formula: IFormula<Input, Output>, input: Observable<Input>): Observable<Output> =
         formula.toObservable(input)
 
     @JvmStatic
+    @JvmName("toObservableOfInput")
     fun <Input : Any, Output : Any> toObservable(formula: IFormula<Input, Output>, input: Input): Observable<Output> =
         formula.toObservable(input)
 
     @JvmStatic
+    @JvmName("toObservableOfUnit")
     fun <Output : Any> toObservable(formula: IFormula<Unit, Output>): Observable<Output> = formula.toObservable()
 
     @Volatile

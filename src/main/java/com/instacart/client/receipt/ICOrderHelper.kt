@@ -6,8 +6,8 @@ import com.instacart.client.core.dialog.ICDialogRenderModelFactory
 import com.instacart.client.starmarket.R
 
 internal class ICOrderHelper(
-    private val context: Context,
-    private val dialogFactory: ICDialogRenderModelFactory
+    val context: Context,
+    internal val dialogFactory: ICDialogRenderModelFactory
 ) {
 
     /**

@@ -161,7 +161,7 @@ class ICReorderScreen(
     private fun renderModel(model: ICReorderRenderModel) {
         // The cart icon only shows once content has loaded, and stays hidden during loading and
         // error states.
-        cartView.isVisible = model.contentLce.isContent
+        cartView.isVisible = model.contentLce.isContent()
         cartView.setCartItemCount(model.cartBadgeConfiguration)
         cartView.setOnClickListener(model.onCartBadgeTapped)
 
@@ -180,7 +180,7 @@ class ICReorderScreen(
         buttonContainer.isVisible = model.isButtonContainerVisible
         // Any price state other than content, such as loading, shows the spinner in place of the
         // price.
-        val showProgress = !model.primaryButtonPrice.isContent
+        val showProgress = !model.primaryButtonPrice.isContent()
         primaryButtonProgress.isVisible = showProgress
         val primaryButtonPriceValue = model.primaryButtonPrice.contentOrNull()
         val hasPrice = !primaryButtonPriceValue.isNullOrBlank()

@@ -13,6 +13,7 @@ import com.instacart.client.core.func.ignoredParam
 import com.instacart.client.core.recycler.ICSimpleDelegatingAdapter
 import com.instacart.client.core.recycler.delegate.ICSpaceAdapterDelegate
 import com.instacart.client.core.recycler.loadMore
+import com.instacart.client.core.views.util.bindToLifecycle
 import com.instacart.client.hero.banner.ICImageOnlyHeroBannerAdapterDelegate
 import com.instacart.client.search.databinding.IcSearchScreenBinding
 import com.instacart.client.search.reformulation.ICReformulationTitleAdapterDelegate
@@ -125,22 +126,22 @@ class ICSearchScreen(
         }
       }
     }
-    topNavigationLayout.isCollapsed = true
+    topNavigationLayout.setCollapsed(true)
 
     searchBar = SearchBar(context).apply {
-      isShownOnSurface = true
-      mode = SearchBar.Mode.BUTTON
+      setShownOnSurface(true)
+      setMode(SearchBar.Mode.BUTTON)
 
       // Passes false for a tap on the bar itself and true for the close button, letting the
       // callback tell the two apart.
-      onSearchBarSelected = {
+      setOnSearchBarSelected {
         currentRenderModel?.onSearchBarClicked?.invoke(false)
       }
 
       setButtonIcon(Icon.CLOSE)
       setButtonIconContentDescription(topNavigationLayout.context.getString(R.string.ic__core_text_clear))
 
-      onButtonIconSelected = {
+      setOnButtonIconSelected {
         currentRenderModel?.onSearchBarClicked?.invoke(true)
       }
     }
@@ -160,7 +161,7 @@ class ICSearchScreen(
         onViewAppeared()
       }
 
-      topNavigationLayout.centerImage = renderModel.retailerImage
+      topNavigationLayout.setCenterImage(renderModel.retailerImage)
       topNavigationLayout.setCenterImageOnClickListener(
         renderModel.retailerContentDescription,
         renderModel.onRetailerClicked?.ignoredParam()

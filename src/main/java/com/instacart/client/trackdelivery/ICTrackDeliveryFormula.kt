@@ -139,7 +139,7 @@ class ICTrackDeliveryFormula(
 
         // The address marker shows only while the order is content; during loading or after an
         // error it is null.
-        val addressLocation = if (state.orderEvent.isContent) {
+        val addressLocation = if (state.orderEvent.isContent()) {
             state.orderEvent.contentOrNull()?.address?.let { formattedAddress ->
                 MarkerState(
                     id = "Address",
@@ -156,7 +156,7 @@ class ICTrackDeliveryFormula(
          */
         val shouldAnimateMap = state.cameraPositionSetByUser == null
 
-        val dialogRenderModel = if (state.orderEvent.isContent) {
+        val dialogRenderModel = if (state.orderEvent.isContent()) {
             val order = state.orderEvent.contentOrNull()
             // Once the order is completed for the user, the dialog is shown on every evaluation
             // while it stays completed, and confirming it leaves the screen through input.onUpNav.

@@ -28,7 +28,7 @@ import com.jakewharton.rxrelay3.BehaviorRelay
 import com.pelvora.lce.Type
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.Observables
-import okhttp3.logging.tint
+import com.instacart.design.internal.tint
 
 class ICTrackDeliveryScreen(override val rootView: View) : ICViewProvider, RenderView<ICTrackDeliveryFormula.ICTrackDeliveryRenderModel>, FragmentLifecycleCallback {
   /**

@@ -16,8 +16,8 @@ import kotlin.math.roundToInt
  */
 class CartButtonActionView : FrameLayout {
 
-  private val cartButton = CartButton(context)
-  private var isFirstTextSet = true
+  internal val cartButton = CartButton(context)
+  internal var isFirstTextSet = true
 
   /**
    * Runs before either constructor body, so the wrapped button exists in both.

@@ -230,6 +230,16 @@ class SearchBar : ConstraintLayout {
     }
   }
 
+  fun addMenuItem(iconResource: IconResource, contentDescription: CharSequence?, onClick: () -> Unit): MenuItem {
+    val iconButton = IconButton(context)
+    iconButton.contentDescription = contentDescription
+    searchMenu.addView(iconButton)
+    return MenuItem(iconButton).apply {
+      listener = onClick
+      setIcon(iconResource)
+    }
+  }
+
   private fun configureSearchButtonBackground() {
     val cornerRadius = resources.getDimensionPixelSize(R.dimen.ds_radius_searchbar).toFloat()
     val color = ContextCompat.getColor(context, if (isShownOnSurface) R.color.ds_search_bar_button_color_on_surface

@@ -62,7 +62,7 @@ class ICCartDrawerScreen(
 ) : ICViewProvider, RenderView<ICCartDrawerRenderModel> {
     private val expressBannerView: ICExpressTrialBannerView = rootView.findViewById(R.id.ic__core_view_expresstrial)
     private val toolbar: ICToolbar = rootView.findViewById(R.id.ic__cart_toolbar)
-    private val recyclerView: ICPrioritizedRecyclerView = rootView.findViewById(R.id.ic__cart_view_recycler_view)
+    val recyclerView: ICPrioritizedRecyclerView = rootView.findViewById(R.id.ic__cart_view_recycler_view)
 
     // Bottom Panel
     private val footer: Footer = rootView.findViewById(R.id.ic__cart_view_checkout_footer)
@@ -96,7 +96,7 @@ class ICCartDrawerScreen(
         }
         .build()
 
-    private val focusProtectionRenderer: Renderer<Boolean> = Renderer {
+    val focusProtectionRenderer: Renderer<Boolean> = Renderer {
         focusProtection.enable(it)
     }
 

@@ -26,7 +26,7 @@ import com.instacart.library.widgets.recylerview.ICLinearLayoutManager
 import com.instacart.library.widgets.recylerview.ILSimpleViewHolder
 import com.instacart.snacks.button.PrimaryButton
 import com.instacart.snacks.utils.SnacksUtils
-import okhttp3.logging.tint
+import com.instacart.design.internal.tint
 
 class ICCartRecurringOrderBannerDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
 

@@ -15,7 +15,7 @@ import com.instacart.client.user.ICUpdateSettingsWorker
 /**
  * listener and sendAndForgetWorker may be null and are passed through unchanged to the router.
  */
-internal class ICGlobalActionUseCase(
+class ICGlobalActionUseCase(
   private val userBundleManager: ICUserBundleManager,
   private val updateSettingsWorker: ICUpdateSettingsWorker,
   private val toastNotificationManager: ICBrowseTransientNotificationManager,

@@ -11,7 +11,7 @@ import com.instacart.client.drawer.ICScrollableView
 /**
  * Lets a parent drawer ask whether a move gesture belongs to a horizontally scrolling child list.
  */
-internal class ICPrioritizedRecyclerView(context: Context, attrSet: AttributeSet?) : RecyclerView(context, attrSet, 0), ICScrollableView {
+class ICPrioritizedRecyclerView(context: Context, attrSet: AttributeSet?) : RecyclerView(context, attrSet, 0), ICScrollableView {
 
   override fun delegateMotionEvent(event: MotionEvent): Boolean {
     // Only ACTION_MOVE is considered; the range includes itemCount, which finds no holder and is

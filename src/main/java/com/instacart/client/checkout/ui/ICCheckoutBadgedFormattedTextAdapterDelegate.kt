@@ -16,7 +16,7 @@ import com.instacart.client.core.span.ICColorUtils
 import com.instacart.client.core.span.setFormattedText
 import com.instacart.client.models.ICIdentifiable
 import com.instacart.client.starmarket.R
-import okio.setRoundBackgroundColor
+import com.instacart.client.core.views.setRoundBackgroundColor
 
 /**
  * Renders formatted text with an optional colored badge beside it.

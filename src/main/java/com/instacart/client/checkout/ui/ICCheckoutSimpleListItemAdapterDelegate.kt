@@ -14,7 +14,7 @@ import android.widget.TextView
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import coil.load
+import com.instacart.client.images.load
 import com.instacart.client.api.images.ICImageModel
 import com.instacart.client.checkout.ICCheckoutAccessibilitySink
 import com.instacart.client.core.ICIdentifiableDiffer

@@ -35,7 +35,7 @@ class ICCheckoutSimpleTextAdapterDelegate : ICAdapterDelegate<RecyclerView.ViewH
     // Otherwise the text is shown as given.
     val text = if (item.onClick != null) {
       val color = ICAppStyleManager.getPrimaryActionICColor(holder.itemView.context)
-      val clickableSpan = ICClickableSpan(ICSpanStyle(color = color), onClick = item.onClick)
+      val clickableSpan = ICClickableSpan(ICSpanStyle(textColor = color), onClick = item.onClick)
       val clickableString = SpannableStringBuilder()
       clickableString.append(item.text)
       // The span runs from 0 to the full length, so empty text gets an empty span.

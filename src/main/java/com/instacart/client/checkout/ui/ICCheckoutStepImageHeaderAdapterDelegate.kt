@@ -97,7 +97,7 @@ internal class ICCheckoutStepImageHeaderAdapterDelegate : ICAdapterDelegate<Recy
             val images = item.imageUrls.map { url ->
                 CoilItemImage.V3Image(ICImageModel(url))
             }
-            subtitle.setImages(images)
+            subtitle.images = images
             // The image row is only shown while the step is collapsed.
             subtitle.visibility = if (item.isExpanded) View.GONE else View.VISIBLE
 

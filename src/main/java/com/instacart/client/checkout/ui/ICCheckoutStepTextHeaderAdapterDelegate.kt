@@ -35,7 +35,7 @@ import com.instacart.library.network.images.transformations.ICRoundCutOutTransfo
 import com.instacart.library.util.isNotNullOrBlank
 import com.instacart.library.widgets.ILForegroundConstraintLayout
 import kotlin.math.roundToInt
-import okio.setRoundBackgroundColor
+import com.instacart.client.core.views.setRoundBackgroundColor
 
 class ICCheckoutStepTextHeaderAdapterDelegate(val axSink: ICCheckoutAccessibilitySink) : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
     // Ids of headers whose expansion has already requested accessibility focus

@@ -30,7 +30,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.Disposable
 import java.util.concurrent.TimeUnit
-import okio.setCircleBackgroundColor
+import com.instacart.client.core.views.setCircleBackgroundColor
 
 /**
  * Binds the placing-order overlay to ICCheckoutPlacingOrderLoadingState.Static, switching between

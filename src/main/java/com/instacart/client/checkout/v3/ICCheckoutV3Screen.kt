@@ -18,7 +18,7 @@ import com.instacart.client.checkout.v3.placements.ICCheckoutStickyToPrimaryButt
 import com.instacart.client.core.ICViewProvider
 import com.instacart.client.core.accessibility.ICAccessibilityController
 import com.instacart.client.core.accessibility.ICAccessibilitySink
-import com.instacart.client.core.dagger.getInstance
+import com.instacart.client.core.di.entryPoint
 import com.instacart.client.core.lifecycle.bindToActivityStartedLifecycle
 import com.instacart.client.core.span.toCharSequence
 import com.instacart.client.core.views.util.activity
@@ -68,7 +68,7 @@ class ICCheckoutV3Screen(override val rootView: View) : ICViewProvider, Fragment
   private val placingOrderViewComponent = ICCheckoutPlacingOrderViewComponent(placingOrderRoot)
   private val activity = rootView.activity
   private val layoutManager = ICLinearLayoutManager(rootView.context)
-  private val renderLce = createLceRenderer(topNav, list).build { models ->
+  private val renderLce = topNav.createLceRenderer(list).build { models ->
     if (!list.isComputingLayout) controller.render(models)
   }
   private val serviceChooserTabsRenderer = Renderer<ICCheckoutServiceChooserTabsState>(::setServiceChooserTabs)
@@ -103,9 +103,9 @@ class ICCheckoutV3Screen(override val rootView: View) : ICViewProvider, Fragment
       layoutManager.scrollToPositionWithOffset(position.span.startIndex, 0)
     }
   }
-  private val axSink = ICCheckoutAccessibilitySink(ICAccessibilitySink(rootView.context.getInstance<ICAccessibilityController>(), "Checkout Screen"), null)
-  private val certifiedItemsDelegateFactory = rootView.context.getInstance<ICCheckoutCertifiedItemsDelegateFactory>()
-  private val loadingDelegateFactory = rootView.context.getInstance<ICLoadingDelegateFactory>()
+  private val axSink = ICCheckoutAccessibilitySink(ICAccessibilitySink(rootView.context.entryPoint<ICAccessibilityController>(), "Checkout Screen"), null)
+  private val certifiedItemsDelegateFactory = rootView.context.entryPoint<ICCheckoutCertifiedItemsDelegateFactory>()
+  private val loadingDelegateFactory = rootView.context.entryPoint<ICLoadingDelegateFactory>()
   internal val tabLayout: ICServiceChooserTabsViewComponent
 
   private val controller: ICCheckoutController
@@ -123,7 +123,7 @@ class ICCheckoutV3Screen(override val rootView: View) : ICViewProvider, Fragment
     }
     // The Google Pay task is replayed from the relay only while the activity is started, so the
     // payment sheet is never launched from a stopped activity.
-    rootView.bindToActivityStartedLifecycle {
+    bindToActivityStartedLifecycle(rootView) {
       googlePayRelay.subscribe(Consumer { result ->
         googlePayRenderer(result.orNull())
       })
@@ -151,7 +151,7 @@ class ICCheckoutV3Screen(override val rootView: View) : ICViewProvider, Fragment
     })
     // PayPal results go to the latest render model's callback; before the first render there is
     // none and the result is dropped.
-    androidx.core.R.id.bindToLifecycle(rootView) {
+    rootView.bindToLifecycle {
       payPal.payPalEventBus().subscribe(Consumer<ICPayPalResponse> { payPalResponse ->
         lastRenderModel?.onPaypalClosed?.invoke(payPalResponse)
       })

@@ -1,6 +1,6 @@
 package com.instacart.client.drawer.delegate
 
-import coil.load
+import com.instacart.client.images.load
 import com.instacart.client.drawer.model.ICExpressMenuItem
 import com.instacart.client.navigationdrawer.databinding.IcDrawerExpressRowBinding
 import com.instacart.design.view.setOnClick

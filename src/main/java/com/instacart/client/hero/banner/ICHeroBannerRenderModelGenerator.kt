@@ -36,21 +36,21 @@ class ICHeroBannerRenderModelGenerator(
         }
 
         return ICTrackableRow(
-            renderModel = ICImageOnlyHeroBannerRenderModel(
+            type = ICImageOnlyHeroBannerRenderModel(
                 id = data.id,
                 image = data.mobileHeaderImage.toV3Image(),
                 imageHeight = data.mobileHeaderImage.height?.toInt() ?: 125,
                 imageWidth = data.mobileHeaderImage.width?.toInt() ?: 400,
                 disclaimerLabel = data.disclaimerLabel,
-                navigate = navigate,
-                imageLoaded = ImageLoaded(data, mrcAnalyticsTracker)
+                onActionSelected = navigate,
+                onImageLoaded = ImageLoaded(data, mrcAnalyticsTracker)
             ),
-            trackOnePxView = ViewTrackingEvent(
+            onFirstPixel = ViewTrackingEvent(
                 mrcEvent = data.toMRCEvent(ICMRCAnalyticsEventType.ON_CREATIVE_1PX_VIEWED),
                 trackView = trackOnePxView,
                 mrcAnalyticsTracker = mrcAnalyticsTracker
             ),
-            trackView = ViewTrackingEvent(
+            onViewable = ViewTrackingEvent(
                 mrcEvent = data.toMRCEvent(ICMRCAnalyticsEventType.ON_CREATIVE_VIEWED),
                 trackView = trackView,
                 mrcAnalyticsTracker = mrcAnalyticsTracker
@@ -87,8 +87,8 @@ class ICHeroBannerRenderModelGenerator(
             }
             onNavigateToBrandCampaign(
                 ICBrandCampaignRoutingData(
-                    slug = data.campaignSlug,
-                    campaignId = data.tracking.trackingProperties.value["interaction_id"] as? String ?: ""
+                    campaignSlug = data.campaignSlug,
+                    interactionId = data.tracking.trackingProperties.value["interaction_id"] as? String ?: ""
                 )
             )
         }

@@ -29,13 +29,12 @@ import com.instacart.formula.Evaluation
 import com.instacart.formula.Snapshot
 import com.instacart.formula.StatelessFormula
 import com.pelvora.lce.UC
-import kotlin.jvm.internal.SpreadBuilder
 
 class ICHeaderFormula(
-  val analytics: SpreadBuilder,
+  val pageAnalytics: ICPageAnalytics,
   val cartBadgeFormula: ICCartBadgeFormula,
   val devShortcutUseCase: ICHomeDevShortcutUseCase,
-  val homeHeroCarouselFormula: ICHomeHeroCarouselFormula
+  val heroCarouselFormula: ICHomeHeroCarouselFormula
 ) : StatelessFormula<ICHeaderFormula.Input, ICHeaderRenderModel>() {
 
   override fun Snapshot<Input, Unit>.evaluate(): Evaluation<ICHeaderRenderModel> {
@@ -67,22 +66,22 @@ class ICHeaderFormula(
         val expressBoltImageUrl = profileMenu?.expressBoltIconImage?.url
         ICHeaderNavigationType.ExpressHeader(
           avatarImage = AvatarImage(avatarImageUrl),
-          expressBoltImage = ExpressBoltImage(expressBoltImageUrl),
-          openNavigationDrawer = context.callback {
+          expressBoltIconImage = ExpressBoltImage(expressBoltImageUrl),
+          onSelected = context.callback {
             transition(ICHeaderFormulaEffects(this, this@ICHeaderFormula))
           }
         )
       }
       // A missing configuration, bundle or user counts as not a guest and gives the logged-in
       // header.
-      input.loggedInAppConfiguration?.bundle?.getCurrentUser()?.isGuest() == true -> {
+      input.loggedInAppConfiguration?.bundle?.currentUser?.isGuest == true -> {
         ICHeaderNavigationType.Guest(
-          navigateToGuestLogin = context.callback { transition { input.navigateToGuestLogin.invoke() } }
+          onSelected = context.callback { transition { input.navigateToGuestLogin.invoke() } }
         )
       }
       else -> {
         ICHeaderNavigationType.LoggedIn(
-          openNavigationDrawer = context.callback {
+          onSelected = context.callback {
             transition(ICHeaderFormulaEffects(this, this@ICHeaderFormula))
           }
         )
@@ -98,9 +97,9 @@ class ICHeaderFormula(
         transition {
           // The click is tracked only when a section exists, but the cart callback always runs.
           if (section != null) {
-            (analytics.list as ICPageAnalytics).trackClick(section, section.cartButton, null, ICEngagementType.CLICK)
+            pageAnalytics.trackClick(section, section.cartButton, null, ICEngagementType.CLICK)
           }
-          cartBadgeModel.onClick.invoke()
+          cartBadgeModel.onCartBadgeSelected.invoke()
         }
       }
     )
@@ -115,16 +114,16 @@ class ICHeaderFormula(
     val homeHeaderData = HomeHeaderData(
       navigationType = navigationType,
       cartBadge = cartBadge,
-      shoppingInAddress = shoppingInAddress,
+      action = shoppingInAddress,
       searchBar = null,
-      onAddressClick = onAddressClick
+      onActionSelected = onAddressClick
     )
 
     // The hero loading override only wins when the header asks for the hero carousel
     val heroLoadingModel = if (ICHomeDeveloperConfig.loadingStateOverride.useHeroLoading(true)) {
       heroCarouselHeader(
         snapshot = this,
-        data = homeHeaderData.copy(searchBar = homeHeaderData.searchBar?.copy(isVisible = false)),
+        data = homeHeaderData.copy(searchBar = homeHeaderData.searchBar?.copy(shownOnSurface = false)),
         header = globalHomeHeader,
         navigationType = navigationType
       )
@@ -137,7 +136,7 @@ class ICHeaderFormula(
     val model = if (globalHomeHeader != null && forceHero) {
       heroLoadingModel ?: heroCarouselHeader(
         snapshot = this,
-        data = homeHeaderData.copy(searchBar = homeHeaderData.searchBar?.copy(isVisible = false)),
+        data = homeHeaderData.copy(searchBar = homeHeaderData.searchBar?.copy(shownOnSurface = false)),
         header = globalHomeHeader,
         navigationType = navigationType
       )
@@ -154,12 +153,12 @@ class ICHeaderFormula(
     navigationType: ICHeaderNavigationType
   ): ICHeaderRenderModel {
     val heroCarouselRenderModel = snapshot.context.child(
-      homeHeroCarouselFormula,
+      heroCarouselFormula,
       ICHomeHeroCarouselFormula.Input(
         cacheKey = snapshot.input.cacheKey,
         postalCode = snapshot.input.postalCode,
         homeLoadId = snapshot.input.homeLoadId,
-        showCountdownTimer = navigationType !is ICHeaderNavigationType.ExpressHeader,
+        showNavigationIconBackground = navigationType !is ICHeaderNavigationType.ExpressHeader,
         viewAnalyticsTracker = snapshot.input.viewAnalyticsTracker,
         loadTrackingEvent = header?.loadTrackingEvent?.fragments?.trackingEvent,
         clickTrackingEvent = header?.clickTrackingEvent?.fragments?.trackingEvent,
@@ -175,7 +174,7 @@ class ICHeaderFormula(
       }
       else -> {
         ICHeaderRenderModel.HeroCarousel(
-          data = data,
+          headerData = data,
           updateStatusBar = snapshot.input.updateStatusBar,
           heroCarousel = heroCarouselRenderModel.heroCarousel
         )

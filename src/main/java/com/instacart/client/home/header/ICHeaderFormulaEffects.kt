@@ -13,7 +13,7 @@ internal fun ICHeaderFormulaEffects(transitionContext: TransitionContext<ICHeade
     if (section != null) {
       // The account menu click is sent with a fixed "home.engagement" event and empty properties.
       val event = TrackingEvent(name = "home.engagement", properties = ICGraphQLMapWrapper.EMPTY)
-      (formula.analytics.list as ICPageAnalytics).trackClick(
+      formula.pageAnalytics.trackClick(
         section,
         section.accountMenuButton,
         event,

@@ -12,12 +12,12 @@ internal fun ICHeaderFormulaHeaderEffects(section: ICHeaderFormula.HeaderSection
       // The address click carries the header's own click tracking event, which may be null, and
       // the detail "address".
       val header = section.data.viewLayout.globalHome.header
-      (formula.analytics.list as ICPageAnalytics).trackClick(
+      formula.pageAnalytics.trackClick(
         section,
         section.addressManagementButton,
         header?.clickTrackingEvent?.fragments?.trackingEvent,
         ICEngagementType.CLICK,
-        ICEngagementDetails("address")
+        ICEngagementDetails(mapOf("engagement_type" to "address"))
       )
     }
     // The change-location navigation always runs, even when no section is present.

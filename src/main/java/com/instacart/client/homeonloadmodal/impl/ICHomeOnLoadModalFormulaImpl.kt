@@ -39,13 +39,13 @@ internal class ICHomeOnLoadModalFormulaImpl @Inject constructor(
 
         val model = snapshot.state.modal?.let { modal ->
             ICDialogRenderModel.Shown(
-                sheetUIModel = standardSheet(modal, snapshot.context),
-                onDismissRequest = snapshot.context.callback {
+                state = standardSheet(modal, snapshot.context),
+                onDialogDismissedByUser = snapshot.context.callback {
                     // Dismissing by gesture and tapping the cancel action both record the same
                     // "dismiss" engagement, so the two are indistinguishable in tracking.
                     transition { trackEngaged(modal, "dismiss") }
                 },
-                onShown = snapshot.context.callback {
+                onDialogShown = snapshot.context.callback {
                     // Tracking only: the transition changes no state, so showing, tapping or
                     // dismissing never clears the modal here.
                     transition { trackEngaged(modal, "view") }
@@ -55,7 +55,7 @@ internal class ICHomeOnLoadModalFormulaImpl @Inject constructor(
         // When there is no modal in state, the output carries ICDialogRenderModel.None rather than
         // a null render model.
         return Evaluation(
-            output = Output(dialogRenderModel = model ?: ICDialogRenderModel.None),
+            output = Output(dialog = model ?: ICDialogRenderModel.None),
             updates = snapshot.context.updates {
                 // Every evaluation builds a new Observable from fetch, but the stream is started
                 // once and keeps its first instance unless its key changes, so the request does
@@ -84,32 +84,32 @@ internal class ICHomeOnLoadModalFormulaImpl @Inject constructor(
         val title = modal.modalData.viewSection.sheetHeaderString ?: ""
         val primaryAction = SheetAction(
             label = Label(Text.value(modal.modalData.viewSection.ctaString ?: "")),
-            onTap = context.callback {
+            onSelected = context.callback {
                 transition { trackEngaged(modal, "cta") }
             }
         )
         val cancelAction = SheetAction(
             label = Label(Text.value(modal.modalData.viewSection.dismissString)),
-            onTap = context.callback {
+            onSelected = context.callback {
                 transition { trackEngaged(modal, "dismiss") }
             }
         )
 
         val viewModel = ICRetailerIntroSheetViewProvider(
-            title = title,
-            message = modal.modalData.viewSection.titleString,
-            description = modal.modalData.viewSection.imageFooterString ?: "",
+            headerText = title,
+            titleText = modal.modalData.viewSection.titleString,
+            subtitleText = modal.modalData.viewSection.imageFooterString ?: "",
             imageUrl = modal.modalData.viewSection.contentImage.url,
-            firstIconProp = modal.modalData.viewSection.valuePropIcon(0),
-            secondIconProp = modal.modalData.viewSection.valuePropIcon(1),
-            thirdIconProp = modal.modalData.viewSection.valuePropIcon(2),
+            start = modal.modalData.viewSection.valuePropIcon(0),
+            middle = modal.modalData.viewSection.valuePropIcon(1),
+            end = modal.modalData.viewSection.valuePropIcon(2),
         )
 
         return StandardSheet(
-            viewProvider = viewModel,
+            contentViewProvider = viewModel,
             primaryAction = primaryAction,
-            cancelAction = cancelAction,
-            showCloseButton = true,
+            closeAction = cancelAction,
+            dismissOnOutsideTouch = true,
         )
     }
 
@@ -119,7 +119,7 @@ internal class ICHomeOnLoadModalFormulaImpl @Inject constructor(
         // sheet shows at most three props and may show fewer.
         valueProps.getOrNull(i)?.let { prop ->
             Icon.fromName(prop.iconString)?.let { icon ->
-                return ICRetailerIntroSheetViewProvider.ValueProp(iconResId = icon.resId, description = prop.valuePropString)
+                return ICRetailerIntroSheetViewProvider.ValueProp(imageRes = icon.resId, label = prop.valuePropString)
             }
         }
         return null

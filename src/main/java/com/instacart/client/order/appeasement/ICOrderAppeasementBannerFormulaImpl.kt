@@ -33,8 +33,8 @@ class ICOrderAppeasementBannerFormulaImpl(
     private val renderModelGenerator: ICOrderAppeasementBannerRenderModelGenerator,
     private val apolloApi: ICApolloApi,
     private val userBundleManager: ICUserBundleManager,
-    private val toastManager: ICToastManager,
-    private val analyticsService: zzas,
+    internal val toastManager: ICToastManager,
+    internal val analyticsService: zzas,
 ) : Formula<ICOrderAppeasementBannerFormula.Input, ICOrderAppeasementBannerFormulaImpl.State, ICOrderAppeasementBannerFormula.Output>(),
     ICOrderAppeasementBannerFormula {
 

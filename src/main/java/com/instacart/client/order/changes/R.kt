@@ -23,6 +23,7 @@ class R {
     }
 
     @JvmStatic
+    @JvmName("enforceMinimumExecutionTimeOf")
     fun <T : Any> enforceMinimumExecutionTime(single: Single<T>): Single<T> = single.enforceMinimumExecutionTime()
 
     @JvmStatic

@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.unit.dp
 import com.google.firebase.ml.vision.label.surfaceColor
-import com.google.firebase.ml.vision.label.toTextSpec
+import com.instacart.design.compose.atoms.text.toTextSpec
 import com.instacart.client.orderchanges.OrderChangesItemElevation
 import com.instacart.client.orderchanges.shoppeditem.ICItemSpec
 import com.instacart.client.orderchanges.shoppeditem.Item

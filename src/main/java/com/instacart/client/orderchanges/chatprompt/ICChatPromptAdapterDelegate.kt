@@ -22,7 +22,7 @@ import com.instacart.client.models.ICIdentifiable
 import com.instacart.client.starmarket.R
 import com.instacart.design.icon.IconResource
 import com.instacart.design.view.setOnClick
-import okhttp3.logging.tint
+import com.instacart.design.internal.tint
 
 class ICChatPromptAdapterDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
 

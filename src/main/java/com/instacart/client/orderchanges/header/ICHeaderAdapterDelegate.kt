@@ -42,7 +42,7 @@ class ICHeaderAdapterDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>(
      * Casts throw if the adapter passes any other item or holder type, so isForObject and onCreate
      * must stay in step.
      */
-    override fun onBind(holder: RecyclerView.ViewHolder, item: Any?, position: Int) {
+    override fun onBind(holder: RecyclerView.ViewHolder, item: Any, position: Int) {
         item as RenderModel
         holder as Holder
 

@@ -1,7 +1,7 @@
 package com.instacart.client.orderchanges.outputs
 
 import androidx.compose.ui.graphics.Color
-import com.google.firebase.ml.vision.label.toTextSpec
+import com.instacart.design.compose.atoms.text.toTextSpec
 import com.instacart.client.graphql.core.type.ViewColor
 import com.instacart.client.logging.ICLog
 import com.instacart.client.order.changes.OrderChangesQuery

@@ -1,6 +1,6 @@
 package com.instacart.client.orderchanges.outputs
 
-import com.google.firebase.ml.vision.label.toTextSpec
+import com.instacart.design.compose.atoms.text.toTextSpec
 import com.instacart.client.logging.ICLog
 import com.instacart.client.order.changes.OrderChangesQuery
 import com.instacart.client.orderchanges.ICOrderChangesFormula

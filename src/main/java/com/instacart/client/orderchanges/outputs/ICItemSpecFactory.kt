@@ -1,6 +1,6 @@
 package com.instacart.client.orderchanges.outputs
 
-import com.google.firebase.ml.vision.label.toTextSpec
+import com.instacart.design.compose.atoms.text.toTextSpec
 import com.instacart.client.compose.images.ICNetworkImageFactory
 import com.instacart.client.compose.images.transformations.ICRoundedCornersTransformationSpec
 import com.instacart.client.core.func.into

@@ -109,7 +109,7 @@ internal class ICOrderChangesScreen(
         // and the render below still runs.
         try {
             // Logs an error when the container is still loading after a delay.
-            if (it.containerRenderModel.content.isLoading) {
+            if (it.containerRenderModel.content.isLoading()) {
                 if (ICLog.isDebugLoggingEnabled) {
                     ICLog.d("Container is in loading state")
                 }

@@ -10,9 +10,9 @@ import com.jakewharton.rxrelay3.BehaviorRelay
  * visibility use cases are held but not read in this class.
  */
 class ICOrderSatisfactionUpdateTrigger(
-  private val homeUseCase: ICHomeShowingUseCase,
-  private val orderHistoryUseCase: ICOrderHistoryShowingUseCase,
-  private val orderStatusUseCase: ICOrderStatusVisibleUseCase
+  internal val homeUseCase: ICHomeShowingUseCase,
+  internal val orderHistoryUseCase: ICOrderHistoryShowingUseCase,
+  internal val orderStatusUseCase: ICOrderStatusVisibleUseCase
 ) {
 
   /**

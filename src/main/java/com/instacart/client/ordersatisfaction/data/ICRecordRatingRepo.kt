@@ -6,5 +6,5 @@ import com.instacart.client.apollo.ICGraphQLRequestStore
  * Holds the GraphQL request store used to record ratings.
  */
 class ICRecordRatingRepo(
-  private val requestStore: ICGraphQLRequestStore
+  internal val requestStore: ICGraphQLRequestStore
 )

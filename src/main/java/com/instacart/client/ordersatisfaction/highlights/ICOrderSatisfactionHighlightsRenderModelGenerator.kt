@@ -6,7 +6,7 @@ import com.instacart.client.core.ICResourceLocator
  * Builds render models from string and image resources.
  */
 internal class ICOrderSatisfactionHighlightsRenderModelGenerator(
-  private val resources: ICResourceLocator
+  internal val resources: ICResourceLocator
 ) {
 
 }

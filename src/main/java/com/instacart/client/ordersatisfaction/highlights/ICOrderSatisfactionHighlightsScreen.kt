@@ -47,7 +47,7 @@ internal class ICOrderSatisfactionHighlightsScreen(val binding: IcOrderSatisfact
 
     override val render = Renderer<ICOrderSatisfactionHighlightsRenderModel> { model ->
         renderLce(model.contentEvent)
-        binding.footer.button.isLoading = model.contentEvent.isLoading
+        binding.footer.button.isLoading = model.contentEvent.isLoading()
         binding.rootView.setNavigationOnClickListener(model.onUp)
     }
 

@@ -22,7 +22,7 @@ class ICReplacementsSatisfactionFormula(
     private val dataFormula: ICReplacementsDataFormula,
     private val renderModelGenerator: ICReplacementsSatisfactionRenderModelGenerator,
     private val submitUseCase: ICSubmitReplacementRatingUseCase,
-    private val analytics: ICActivityRouterImpl
+    internal val analytics: ICActivityRouterImpl
 ) : Formula<ICReplacementsSatisfactionFormula.Input, ICReplacementsSatisfactionFormula.State, ICReplacementsSatisfactionRenderModel>() {
 
     data class Input(

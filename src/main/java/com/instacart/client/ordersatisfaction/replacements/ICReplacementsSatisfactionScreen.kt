@@ -54,8 +54,8 @@ class ICReplacementsSatisfactionScreen(
         (binding.copy as FooterButton).button.apply {
             // Runs on every model, loading included, so the footer shows progress while loading
             // and only takes clicks while content is shown.
-            isLoading = model.contentEvent.isLoading
-            isClickable = model.contentEvent.isContent
+            isLoading = model.contentEvent.isLoading()
+            isClickable = model.contentEvent.isContent()
         }
     }
 }

@@ -21,7 +21,7 @@ object ICOrderSatisfactionShopperPlaceholder : ContentSlot {
         Box(
             modifier = Modifier
                 .matchParentSize()
-                .background(ColorSpec.SystemGrayscale30.value, CircleShape)
+                .background(ColorSpec.SystemGrayscale30.value(), CircleShape)
         )
     }
 }

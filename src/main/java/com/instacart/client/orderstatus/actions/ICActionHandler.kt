@@ -3,7 +3,7 @@ package com.instacart.client.orderstatus.actions
 import com.instacart.client.orderstatus.DeliveryQuery
 import com.instacart.client.orderstatus.ICOrderStatusAnalytics
 import com.instacart.client.orderstatus.ICOrderStatusFormula
-import com.instacart.client.orderstatus.getTrackingProperties
+import com.instacart.client.orderstatus.trackingProperties
 import com.instacart.client.orderstatus.totals.ICTotalsRouter
 import com.instacart.formula.Transition
 import com.instacart.formula.TransitionContext
@@ -24,7 +24,7 @@ class ICActionHandler(
         return context.transition(context.state.copy(selectedItems = emptyList())) {
             // The event name comes from the payload, while the properties come from the query data
             // passed in, not from the state.
-            analytics.track(payload.trackingEventName, data.getTrackingProperties())
+            analytics.track(payload.trackingEventName, data.trackingProperties)
         }
     }
 }

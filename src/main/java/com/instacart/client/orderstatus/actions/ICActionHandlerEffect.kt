@@ -31,7 +31,7 @@ import com.instacart.client.ordersatisfaction.thumbs.ICOrderSatisfactionThumbsFo
 import com.instacart.client.orderstatus.DeliveryQuery
 import com.instacart.client.orderstatus.ICOrderStatusFlow
 import com.instacart.client.orderstatus.ICOrderStatusFormula
-import com.instacart.client.orderstatus.getTrackingProperties
+import com.instacart.client.orderstatus.trackingProperties
 import com.instacart.client.page.analytics.ICElement
 import com.instacart.client.pickupv4.ICPickupV4Formula
 import com.instacart.client.pickupv4.ICPickupV4FormulaUpdatesLambda
@@ -65,7 +65,7 @@ internal class ICChangeTipEffect(
     // unchanged.
     actionHandler.analytics.track(
       name = data.viewLayout.orderStatus.actions?.orderChangeTipClickTrackingEventName,
-      properties = data.getTrackingProperties()
+      properties = data.trackingProperties
     )
     transitionContext.input.onNavigate(ICOrderStatusFlow.Navigation.ChangeTip(orderId))
   }

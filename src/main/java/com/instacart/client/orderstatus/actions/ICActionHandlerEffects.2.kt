@@ -33,7 +33,7 @@ import com.instacart.client.ordersatisfaction.data.ICOrderSatisfactionDataFormul
 import com.instacart.client.ordersatisfaction.thumbs.ICOrderSatisfactionThumbsFormula
 import com.instacart.client.orderstatus.DeliveryQuery
 import com.instacart.client.orderstatus.ICOrderStatusAnalytics
-import com.instacart.client.orderstatus.getTrackingProperties
+import com.instacart.client.orderstatus.trackingProperties
 import com.instacart.client.pickupv4.ICPickupV4Formula
 import com.instacart.client.pickupv4.ICPickupV4FormulaPickupMapRenderModelCallback
 import com.instacart.client.pickupv4.map.ICPickupV4MapRenderModel
@@ -75,7 +75,7 @@ class ICActionHandlerEffects private constructor(
                 // Tracking runs before the relay emits, so the click is logged even if a
                 // subscriber reacts by leaving the screen. A null event name is passed through as
                 // it is.
-                analytics.track(actions?.orderAddAllItemsToCartClickTrackingEventName, getTrackingProperties(data))
+                analytics.track(actions?.orderAddAllItemsToCartClickTrackingEventName, data.trackingProperties)
                 relay.accept(data)
             }
             1 -> {

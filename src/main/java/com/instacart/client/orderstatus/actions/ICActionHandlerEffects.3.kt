@@ -37,7 +37,7 @@ import com.instacart.client.ordersatisfaction.highlights.ICOrderSatisfactionHigh
 import com.instacart.client.orderstatus.DeliveryQuery
 import com.instacart.client.orderstatus.ICOrderStatusFlow
 import com.instacart.client.orderstatus.ICOrderStatusFormula
-import com.instacart.client.orderstatus.getTrackingProperties
+import com.instacart.client.orderstatus.trackingProperties
 import com.instacart.client.pickupv4.ICPickupV4Formula
 import com.instacart.client.pickupv4.network.ICPickupV4RetailersQueryFormula
 import com.instacart.client.promocode.ICPromoCodeFormula
@@ -208,7 +208,7 @@ class ICActionHandlerEffects : Effects {
                     val actions = stateData.viewLayout.orderStatus.actions
                     analytics.track(
                         actions?.orderTrackOrderWithUrlClickTrackingEventName,
-                        stateData.getTrackingProperties(),
+                        stateData.trackingProperties,
                     )
                 }
                 context.input.onNavigate(ICOrderStatusFlow.Navigation.Url(trackOrderUrl ?: ""))

@@ -21,7 +21,7 @@ import com.instacart.client.orderstatus.DeliveryQuery
 import com.instacart.client.orderstatus.ICOrderStatusAnalytics
 import com.instacart.client.orderstatus.ICOrderStatusFlow
 import com.instacart.client.orderstatus.ICOrderStatusFormula
-import com.instacart.client.orderstatus.getTrackingProperties
+import com.instacart.client.orderstatus.trackingProperties
 import com.instacart.client.orderstatus.isOrderChangesV4
 import com.instacart.client.returns.v3.ICReturnsFormulaV3
 import com.instacart.formula.Effects
@@ -110,7 +110,7 @@ class ICActionHandlerEffects private constructor(
           ICOrderStatusAnalytics.ChatSource.Message -> data.viewLayout.orderStatus.actions?.chatClickTrackingEventName
           ICOrderStatusAnalytics.ChatSource.SeeLog -> data.viewLayout.orderStatus.actions?.orderChatLogClickTrackingEventName
         }
-        handler.analytics.track(eventName, data.getTrackingProperties())
+        handler.analytics.track(eventName, data.trackingProperties)
         (context.input as ICOrderStatusFormula.Input).onNavigate.invoke(
           ICOrderStatusFlow.Navigation.OrderChangesChat(deliveryId, obfuscatedDeliveryId, data.isOrderChangesV4())
         )

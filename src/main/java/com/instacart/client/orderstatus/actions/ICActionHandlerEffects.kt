@@ -25,7 +25,7 @@ import com.instacart.client.inspirationtab.feed.ICInspirationFeedFormula
 import com.instacart.client.logging.ICLog
 import com.instacart.client.onboarding.pickup.ICOnboardingPickupFormula
 import com.instacart.client.orderstatus.DeliveryQuery
-import com.instacart.client.orderstatus.getTrackingProperties
+import com.instacart.client.orderstatus.trackingProperties
 import com.instacart.client.orderstatus.ICOrderStatusFlow
 import com.instacart.client.orderstatus.ICOrderStatusFormula
 import com.instacart.client.page.analytics.ICElement
@@ -67,7 +67,7 @@ class ICActionHandlerEffects(
                 }
                 handler.analytics.track(
                     data.viewLayout.orderStatus.actions?.orderReceiptClickTrackingEventName,
-                    data.getTrackingProperties()
+                    data.trackingProperties
                 )
                 // The raw URL goes through the receipt link use case before navigation, so the
                 // receipt screen gets the transformed link, not the one from the query.

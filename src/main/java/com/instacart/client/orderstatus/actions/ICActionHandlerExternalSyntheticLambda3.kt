@@ -15,7 +15,7 @@ import com.instacart.client.modules.items.details.ICItemDetailFormula
 import com.instacart.client.orderstatus.DeliveryQuery
 import com.instacart.client.orderstatus.ICOrderStatusFlow
 import com.instacart.client.orderstatus.ICOrderStatusFormula
-import com.instacart.client.orderstatus.getTrackingProperties
+import com.instacart.client.orderstatus.trackingProperties
 import com.instacart.formula.Effects
 import com.instacart.formula.TransitionContext
 import com.instacart.pickup.location.chooser.ui.ICPickupLocationChooserFormula
@@ -71,7 +71,7 @@ class ICActionHandlerExternalSyntheticLambda3 private constructor(
                 if (data != null) {
                     val actions = data.viewLayout.orderStatus.actions
                     // actions may be null, in which case a null event name is passed to track.
-                    analytics.track(actions?.orderStartReturnClickTrackingEventName, getTrackingProperties(data))
+                    analytics.track(actions?.orderStartReturnClickTrackingEventName, data.trackingProperties)
                 }
                 (context.input as ICOrderStatusFormula.Input).onNavigate.invoke(
                     ICOrderStatusFlow.Navigation.NewReturn((context.state as ICOrderStatusFormula.State).deliveryId)

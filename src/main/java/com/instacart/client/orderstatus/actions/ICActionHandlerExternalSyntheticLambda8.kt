@@ -29,7 +29,7 @@ import com.instacart.client.ordersatisfaction.replacements.ICReplacementsSatisfa
 import com.instacart.client.orderstatus.DeliveryQuery
 import com.instacart.client.orderstatus.ICOrderStatusFlow
 import com.instacart.client.orderstatus.ICOrderStatusFormula
-import com.instacart.client.orderstatus.getTrackingProperties
+import com.instacart.client.orderstatus.trackingProperties
 import com.instacart.client.orderstatus.isOrderChangesV4
 import com.instacart.client.pickupv4.ICPickupV4Formula
 import com.instacart.client.reorderincentive.ICReorderIncentiveData
@@ -168,10 +168,10 @@ class ICActionHandlerExternalSyntheticLambda8 private constructor(
                     val contextualPrompt = stateData.viewLayout.orderStatus.contextualPrompt
                     // The event name may be null when no contextual prompt exists; it is passed
                     // through to track as is.
-                    analytics.track(contextualPrompt?.orderChangeClickTrackingEventName, stateData.getTrackingProperties())
+                    analytics.track(contextualPrompt?.orderChangeClickTrackingEventName, stateData.trackingProperties)
                 }
                 val onNavigate = (context.input as ICOrderStatusFormula.Input).onNavigate
-                val orderChangesV4 = data.isOrderChangesV4()
+                val orderChangesV4 = data.isOrderChangesV4
                 onNavigate.invoke(ICOrderStatusFlow.Navigation.OrderChanges(deliveryId, obfuscatedId, orderChangesV4))
             }
             1-> {

@@ -1,7 +1,7 @@
 package com.instacart.client.orderstatus.actions
 
 import com.instacart.client.orderstatus.ICOrderStatusFormula
-import com.instacart.client.orderstatus.getTrackingProperties
+import com.instacart.client.orderstatus.trackingProperties
 import com.instacart.formula.Effects
 import com.instacart.formula.TransitionContext
 
@@ -18,7 +18,7 @@ class ICActionHandlerTrackingEffects(
         // set to "order_management".
         _handler.analytics.track(
             actions?.orderCancelClickTrackingEventName,
-            data.getTrackingProperties() + ("source1" to "order_management")
+            data.trackingProperties + ("source1" to "order_management")
         )
     }
 }

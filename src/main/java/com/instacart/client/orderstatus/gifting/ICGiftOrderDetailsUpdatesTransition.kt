@@ -16,7 +16,7 @@ class ICGiftOrderDetailsUpdatesTransition(
    ): Transition.Result<ICGiftOrderDetailsFormulaImpl.State> {
       // An error clears the data, hiding the rows; loading or empty events keep the previous data,
       // so rows do not flicker during a refetch.
-      val data = if (event.isError) null else event.contentOrNull() ?: state.data
+      val data = if (event.isError()) null else event.contentOrNull() ?: state.data
       return context.transition(state.copy(data = data))
    }
 }

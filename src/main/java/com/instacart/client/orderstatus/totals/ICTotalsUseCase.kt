@@ -25,7 +25,7 @@ class ICTotalsUseCase(
     /**
      * Seeded with Unit so each new Params is emitted once at once, before any re-fetch request.
      */
-    private val reFetchRelay: BehaviorRelay<Unit> = BehaviorRelay.createDefault(Unit)
+    internal val reFetchRelay: BehaviorRelay<Unit> = BehaviorRelay.createDefault(Unit)
 
     // Re-emits the latest params whenever a re-fetch is requested
     val queryStream: Observable<Params> = queryRelay.switchMap { params ->

@@ -15,7 +15,7 @@ import com.instacart.client.core.views.text.ICRoundBadgeView
 import com.instacart.client.starmarket.R
 import com.instacart.library.views.outlines.ILRoundedRectOutlineProvider
 import com.instacart.snacks.utils.SnacksUtils
-import okio.setRoundBackgroundColor
+import com.instacart.client.core.views.setRoundBackgroundColor
 
 class ICDidYouForgetItemSkeletonDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
   /**

@@ -26,7 +26,7 @@ import com.instacart.client.starmarket.R
 import com.instacart.library.network.images.transformations.ICCircleBackgroundTransformation
 import com.instacart.maps.MapDelegateUtils
 import com.instacart.snacks.utils.SnacksUtils
-import okhttp3.logging.tint
+import com.instacart.design.internal.tint
 
 /**
  * Renders the pickup-instructions heading row: a map with a retailer-colored marker, later

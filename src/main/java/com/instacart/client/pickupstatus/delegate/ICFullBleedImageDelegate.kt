@@ -26,17 +26,17 @@ internal class ICFullBleedImageDelegate(
     override fun isForObject(item: Any): Boolean = item is ICImageModel
 
     override fun onCreate(parent: ViewGroup): RecyclerView.ViewHolder {
-        return ILSimpleViewHolder(parent.inflate(R.layout.ic__full_bleed_image)).apply {
+        return ILSimpleViewHolder(parent.inflate<ImageView>(R.layout.ic__full_bleed_image)).apply {
             // View.setForeground on a plain view exists only from API 23 (M), so older devices get
             // no ripple.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                (view as ImageView).foreground = ICRippleUtils.create(Color.WHITE)
+                (view as ImageView).foreground = ICRippleUtils.create(Color.WHITE, null)
             }
         }
     }
 
     override fun onBind(holder: RecyclerView.ViewHolder, item: Any, position: Int) {
-        holder as ILSimpleViewHolder
+        holder as ILSimpleViewHolder<*>
         item as ICImageModel
         // The cast holds because onCreate inflates a layout whose root is an ImageView.
         with(holder.view as ImageView) {

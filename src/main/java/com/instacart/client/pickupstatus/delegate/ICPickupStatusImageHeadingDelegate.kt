@@ -65,7 +65,7 @@ internal class ICPickupStatusImageHeadingDelegate(context: Context) : ICAdapterD
         init {
             val circularProgressDrawable = CircularProgressDrawable(itemView.context)
             circularProgressDrawable.setArrowEnabled(false)
-            circularProgressDrawable.setStrokeWidth(SnacksUtils.dpToPx(4, itemView.context))
+            circularProgressDrawable.setStrokeWidth(SnacksUtils.dpToPx(4f, itemView.context))
             circularProgressDrawable.setColorSchemeColors(SnacksUtils.getStyle(itemView.context).brandColor)
             circularProgressDrawable.setBackgroundColor(Color.TRANSPARENT)
             circularProgressDrawable.start()

@@ -17,6 +17,7 @@ import com.instacart.client.api.action.toTriggeredAction
 import com.instacart.client.api.analytics.ICTrackable
 import com.instacart.client.api.analytics.ICTrackingParams
 import com.instacart.client.api.images.ICImageModel
+import com.instacart.client.api.meta.ICBaseMetaResponse
 import com.instacart.client.api.meta.ICMetaApi
 import com.instacart.client.api.pickup.ICButtonListModule
 import com.instacart.client.api.pickup.status.ICPickupStatusExplanationBanner
@@ -37,6 +38,7 @@ import com.instacart.client.core.toUri
 import com.instacart.client.logging.ICLog
 import com.instacart.client.permission.ICPermissionSettingsDialogFormula
 import com.instacart.client.permission.ICPromptForLocationUseCase
+import com.instacart.client.permission.ICRequestPermissionResult
 import com.instacart.client.pickup.provider.ICPickupFooterButtonFormula
 import com.instacart.client.pickupstatus.ICExplanationDialogFactory
 import com.instacart.client.pickupstatus.ICPickupStatusConfirmDialogFormula
@@ -61,6 +63,7 @@ import com.pelvora.lce.Type
 import com.pelvora.lce.UC
 import com.pelvora.lce.UCT
 import com.pelvora.lce.asUCT
+import com.pelvora.lce.rxjava3.toUCT
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.kotlin.Observables
@@ -80,12 +83,12 @@ class ICPickupStatusFormula(
   internal val promptForLocationUseCase: ICPromptForLocationUseCase,
   private val permissionSettingsDialogFormula: ICPermissionSettingsDialogFormula,
 ) : Formula<ICPickupStatusFormula.Input, ICPickupStatusFormula.State, ICPickupStatusFormula.RenderModel>() {
-  internal val actionRelay = PublishRelay<ICAction>()
-  internal val containerPathRelay = PublishRelay<String>()
-  internal val asyncActionRelay = PublishRelay<ICAsyncActionData>()
-  internal val sendRequestRelay = PublishRelay<ICSendRequestData>()
-  internal val requestLocationPermissionRelay = PublishRelay<ICPromptForLocationPermissionData>()
-  internal val confirmationDialogRelay = PublishRelay<ICOpenDialogConfirmData>()
+  internal val actionRelay = PublishRelay.create<ICAction>()
+  internal val containerPathRelay = PublishRelay.create<String>()
+  internal val asyncActionRelay = PublishRelay.create<ICAsyncActionData>()
+  internal val sendRequestRelay = PublishRelay.create<ICSendRequestData>()
+  internal val requestLocationPermissionRelay = PublishRelay.create<ICPromptForLocationPermissionData>()
+  internal val confirmationDialogRelay = PublishRelay.create<ICOpenDialogConfirmData>()
 
   override fun initialState(input: Input): State {
     // The first load already carries the permission status and a cache_buster.
@@ -97,13 +100,13 @@ class ICPickupStatusFormula(
     val containerEvent = snapshot.context.child(
       formula = containerFormula,
       input = ICLoggedInContainerFormula.Input(
-        path = snapshot.state.containerPath,
-        eventMapper = { it },
+        containerPath = snapshot.state.containerPath,
+        buildGrid = ICPickupStatusFormulaContainerEvent,
         callbacks = ICContainerFormula.Callbacks(
-          trackAnalytics = snapshot.context.eventCallback<ICModuleActionSelected> { event ->
+          onModuleActionSelected = snapshot.context.eventCallback<ICModuleActionSelected> { event ->
             actionTransition(state, input.onAction, event.action)
           },
-          onAction = snapshot.context.eventCallback<ICAction> { action ->
+          onTriggeredAction = snapshot.context.eventCallback<ICAction> { action ->
             val clickAction = when (val data = action.data) {
               is ICNavigateToOrderModel -> data.toTriggeredAction(action)
               else -> action
@@ -121,7 +124,7 @@ class ICPickupStatusFormula(
     // The child formulas, streams and callbacks below are set up only while the container has
     // content. In the loading and error states the render model has no-op clicks, and back always
     // closes.
-    return if (containerEvent.containerEvent.isContent) {
+    return if (containerEvent.containerEvent.isContent()) {
       val currentContainer = containerEvent.currentContainer
       val rawContainer = currentContainer?.rawContainer
       val footerRenderModel = snapshot.context.child(
@@ -162,22 +165,22 @@ class ICPickupStatusFormula(
         input = ICPickupStatusConfirmDialogFormula.Input(
           dialogRelay = confirmationDialogRelay,
           onClick = ::trackEvent.partially1(currentContainer),
-          eventMapper = actionRelay::accept,
+          onAction = actionRelay::accept,
         ),
       )
       val permissionDialogRenderModel = snapshot.context.child(
         formula = permissionSettingsDialogFormula,
         input = ICPermissionSettingsDialogFormula.Input(
-          promptPermissionViaAppSettingsData = snapshot.state.promptForPermissionViaAppSettingsData,
-          onDialogClose = snapshot.context.callback {
+          dialogData = snapshot.state.promptForPermissionViaAppSettingsData,
+          onDialogDismissed = snapshot.context.callback {
             transition(state.copy(promptForPermissionViaAppSettingsData = null))
           },
-          eventMapper = snapshot.context.eventCallback<ICPromptForLocationPermissionData> { action ->
+          onPermissionGranted = snapshot.context.eventCallback<ICPromptForLocationPermissionData> { action ->
             transition(state.copy(promptForPermissionViaAppSettingsData = null)) {
               requestLocationPermissionRelay.accept(action)
             }
           },
-          dialogLayoutRes = R.string.ic__permission_allow_location_access_message,
+          message = R.string.ic__permission_allow_location_access_message,
         ),
       )
       val context = snapshot.context
@@ -190,7 +193,9 @@ class ICPickupStatusFormula(
         }
         // switchMap drops the state of a request that is still running when a new send request
         // arrives. Only the latest request's state reaches sendRequestState.
-        events(RxStream.fromObservable { sendRequestRelay.switchMap { data -> sendRequestUseCase.execute(data) } }) { requestState ->
+        events(RxStream.fromObservable { sendRequestRelay.switchMap { data ->
+          sendRequestUseCase.requestSingle(data.path, data.params, data.method, ICBaseMetaResponse::class.java).toObservable().toUCT()
+        } }) { requestState ->
           transition(
             state.copy(
               promptForPermissionData = null,
@@ -211,7 +216,9 @@ class ICPickupStatusFormula(
           onEvent(
             object : Stream<Boolean> {
               override fun start(send: (Boolean) -> Unit): Cancelable? {
-                val disposable = promptForLocationUseCase.promptForLocation(input.onRequestPermission).subscribe(send)
+                val disposable = promptForLocationUseCase
+                  .requestStream(promptForPermissionData, promptForPermissionData.trackingParams, input.onRequestPermission)
+                  .subscribe { send(it == ICRequestPermissionResult.Granted) }
                 return Cancelable { disposable.dispose() }
               }
 
@@ -236,7 +243,7 @@ class ICPickupStatusFormula(
         // take(1) stops a later true from sending it again.
         val asyncActionStream = asyncActionRelay.switchMap { data ->
           Observables.combineLatest(
-            Observable.timer(data.delaySeconds, TimeUnit.SECONDS, AndroidSchedulers.mainThread()),
+            Observable.timer(data.delaySeconds.toLong(), TimeUnit.SECONDS, AndroidSchedulers.mainThread()),
             input.isStarted
           ) { _, started -> started }
             .filter { it }
@@ -248,9 +255,11 @@ class ICPickupStatusFormula(
             .retry()
         }
         events(RxStream.fromObservable { asyncActionStream }) {
-          // Only the meta of the current container is replaced, and nothing happens while
-          // currentContainer is null. promptForPermissionData is cleared here as well.
-          transition(state.copy(currentContainer = state.currentContainer?.copy(meta = it.metaParams), promptForPermissionData = null))
+          // The response's meta action is handled like any other action. promptForPermissionData
+          // is cleared here as well.
+          transition(state.copy(promptForPermissionData = null)) {
+            it.meta?.action?.let(actionRelay::accept)
+          }
         }
       }
       val permissionEventsRenderModel = permissionDialogRenderModel.dialogRenderModel
@@ -363,10 +372,10 @@ class ICPickupStatusFormula(
   internal fun trackEvent(container: ICComputedContainer<*>?, trackable: ICTrackable, eventName: String, params: Map<String, Any?>) {
     container?.let {
       val bundle = it.analytics.merge(trackable)
-        .merge(ICTrackingParams.create(params))
+        .merge(ICTrackingParams.create(params.entries.mapNotNull { (key, value) -> value?.let { key to it } }.toMap()))
       analyticsService.trackEvent(
-        analyticsBundle = bundle,
-        eventName = eventName,
+        bundle = bundle,
+        eventKey = eventName,
       )
     }
   }

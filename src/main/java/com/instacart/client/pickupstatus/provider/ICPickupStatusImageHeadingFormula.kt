@@ -2,6 +2,7 @@ package com.instacart.client.pickupstatus.provider
 
 import com.instacart.client.api.pickup.status.ICPickupStatusImageHeading
 import com.instacart.client.api.pickup.status.ICPickupStatusProgressBar
+import com.instacart.client.api.modules.ICModule
 import com.instacart.client.containers.ICModuleInput
 import com.instacart.client.pickupstatus.delegate.ICPickupStatusImageHeadingDelegate
 import com.instacart.formula.Evaluation
@@ -11,9 +12,9 @@ import com.instacart.formula.StatelessFormula
 /**
  * Stateless, so each evaluation rebuilds the render model from the module input alone.
  */
-internal class ICPickupStatusImageHeadingFormula : StatelessFormula<ICModuleInput, List<Any>>() {
+internal class ICPickupStatusImageHeadingFormula : StatelessFormula<ICModuleInput<ICModule.Data>, List<Any>>() {
 
-  override fun Snapshot<ICModuleInput, Unit>.evaluate(): Evaluation<List<Any>> {
+  override fun Snapshot<ICModuleInput<ICModule.Data>, Unit>.evaluate(): Evaluation<List<Any>> {
     // The cast throws ClassCastException if this formula is bound to a module whose data is not an
     // ICPickupStatusImageHeading.
     val data = input.module.data as ICPickupStatusImageHeading
@@ -25,7 +26,7 @@ internal class ICPickupStatusImageHeadingFormula : StatelessFormula<ICModuleInpu
       output = listOf(
         ICPickupStatusImageHeadingDelegate.RenderModel(
           data = data,
-          isWaitingDefault = isWaitingDefault
+          showDivider = isWaitingDefault
         )
       )
     )

@@ -38,11 +38,11 @@ data class ICPickupV4MapIcon(
             .transformations(
                 ICMapLogoTransformation(
                     context = context,
-                    corner = (6 * context.resources.displayMetrics.density).roundToInt(),
-                    strokeWidth = borderWidth,
+                    shadow = (6 * context.resources.displayMetrics.density).roundToInt(),
+                    borderStrokeWidth = borderWidth,
                     strokeColor = borderColor,
-                    baseShadowStartColor = ContextCompat.getColor(context, R.color.ic__pickup_v4_map_logo_shadow_start),
-                    baseShadowEndColor = ContextCompat.getColor(context, R.color.ic__pickup_v4_map_logo_shadow_end)
+                    shadowStartColor = ContextCompat.getColor(context, R.color.ic__pickup_v4_map_logo_shadow_start),
+                    shadowEndColor = ContextCompat.getColor(context, R.color.ic__pickup_v4_map_logo_shadow_end)
                 )
             )
     }

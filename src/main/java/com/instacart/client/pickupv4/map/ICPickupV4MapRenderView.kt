@@ -10,6 +10,7 @@ import com.google.android.gms.maps.MapView
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
+import com.instacart.client.core.views.util.bindToLifecycle
 import com.instacart.client.logging.ICLog
 import com.instacart.client.starmarket.R
 import com.instacart.formula.RenderView
@@ -69,7 +70,7 @@ class ICPickupV4MapRenderView(
                 markerOptions.anchor(0.5f, 0.5f)
                 val marker = map.addMarker(markerOptions)
                 marker.setTag(store)
-                marker.isVisible = store.isVisible
+                marker.setVisible(store.isVisible)
                 markers.add(MarkerRecord(store.warehouseId, marker))
                 loadIcon(marker, store, highlighted = false)
             }
@@ -80,7 +81,7 @@ class ICPickupV4MapRenderView(
             val markerOptions = MarkerOptions()
             markerOptions.position(LatLng(renderModel.home.lat, renderModel.home.lon))
             markerOptions.title(renderModel.home.location)
-            markerOptions.icon(BitmapDescriptorFactory.fromBitmap(bitmap))
+            bitmap?.let { markerOptions.icon(BitmapDescriptorFactory.fromBitmap(it)) }
             map.addMarker(markerOptions)
         }
 
@@ -88,7 +89,7 @@ class ICPickupV4MapRenderView(
         // change without the store list changing.
         val visibleIds = renderModel.stores.filter { it.isVisible }.map { it.warehouseId }
         markers.forEach { record ->
-            record.marker.isVisible = record.locationId in visibleIds
+            record.marker.setVisible(record.locationId in visibleIds)
         }
 
         // Before applying the new highlight, the previously highlighted store's marker is reset to
@@ -120,7 +121,7 @@ class ICPickupV4MapRenderView(
         }
 
         map.setOnCameraIdleListener {
-            renderModel.onCameraPositionChanged(map.cameraPosition)
+            map.cameraPosition?.let(renderModel.onCameraPositionChanged)
         }
 
         map.setPadding(top = paddingTop, bottom = paddingBottom)

@@ -93,7 +93,7 @@ class ICOrderRatingConfirmationFormula(
 
         // A missing configuration or feature flags value counts as disabled, so the old order
         // issues flow is used until configuration loads.
-        val isNewOrderIssuesEnabled = configuration?.featureFlagsV3?.isNewOrderIssuesEnabled() ?: false
+        val isNewOrderIssuesEnabled = configuration?.featureFlagsV3?.isNewOrderIssuesEnabled ?: false
 
         // The router is rebuilt on every evaluation so its callbacks capture the current input and
         // the latest feature flag value.

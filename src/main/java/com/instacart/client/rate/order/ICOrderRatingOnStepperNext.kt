@@ -30,9 +30,9 @@ class ICOrderRatingOnStepperNext(
       stepComplete == null -> Next(state, setOf(ICOrderRatingEffect.StepComplete))
 
       // While the step is loading, a tap does nothing, so repeated taps send no duplicate actions.
-      state.stepLce?.isLoading == true -> Next(state, emptySet())
+      state.stepLce?.isLoading() == true -> Next(state, emptySet())
 
-      action.isEmpty -> Next(state, setOf(ICOrderRatingEffect.StepComplete))
+      action.isEmpty() -> Next(state, setOf(ICOrderRatingEffect.StepComplete))
 
       action.type == "send_pill_request" -> {
         // Null when there is no ratings module or the automatic comment prompt does not apply;

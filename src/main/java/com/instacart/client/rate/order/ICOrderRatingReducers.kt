@@ -22,7 +22,7 @@ class ICOrderRatingReducers : Reducers<ICOrderRatingState, ICOrderRatingEffect>(
         }
     }
 
-    private fun prepareSendPillEffect(
+    internal fun prepareSendPillEffect(
         state: ICOrderRatingState,
         rating: ICRating,
         steps: List<String>,

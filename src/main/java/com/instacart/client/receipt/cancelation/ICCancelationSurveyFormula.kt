@@ -42,7 +42,7 @@ class ICCancelationSurveyFormula(
     private val orderRepo: ICOrderV2Repo,
     private val sendRequestUseCase: ICSendRequestUseCase,
     private val resources: ICResourceLocator,
-    private val analytics: WebSettingsAdapter
+    internal val analytics: WebSettingsAdapter
 ) : Formula<ICCancelationSurveyFormula.Input, ICCancelationSurveyFormula.State, ICCancelationSurveyRenderModel>() {
     data class Input(
         val orderUuid: String,
@@ -154,7 +154,7 @@ class ICCancelationSurveyFormula(
             val requestState = state.sendRequestState
             when {
                 // While the request is in flight, the grid reflects the request's loading or error state
-                requestState.isLoading -> {
+                requestState.isLoading() -> {
                     // Combines grid and request states: an error from either wins, otherwise
                     // loading from either wins, and content is shown only when both are content.
                     // Example: grid content with request loading yields loading.

@@ -31,9 +31,8 @@ data class ICOrderedItemRenderModel(
   override val contentDescription: String
     get() = name
 
-  override fun isEditable(): Boolean {
-    return editable
-  }
+  override val isEditable: Boolean
+    get() = editable
 
   class Differ : ICDiffer<ICOrderedItemRenderModel> {
     override fun areItemsTheSame(old: ICOrderedItemRenderModel, new: ICOrderedItemRenderModel): Boolean {

@@ -18,7 +18,7 @@ import com.instacart.client.core.features.order.ICAddressInstructionRenderModel
 import com.instacart.client.core.views.text.setTextAsync
 import com.instacart.client.starmarket.R
 
-import okio.setRoundBackground
+import com.instacart.client.core.views.setRoundBackground
 
 class ICAddressRowView(
   context: Context,

@@ -55,8 +55,8 @@ internal class ICOrderDeliveryRenderModelGenerator(
                     // The previous branch has already ruled out a null order here.
                     val delivery: ICOrderDelivery? = getDisplayedDelivery(order!!, state.deliveryId)
                     val buttonType = when {
-                        (order.isSingleDeliveryOrder() || state.deliveryId.isEmpty()) && order.isRateable() -> {
-                            if (order.isRatingNeeded()) {
+                        (order.isSingleDeliveryOrder || state.deliveryId.isEmpty()) && order.isRateable -> {
+                            if (order.isRatingNeeded) {
                                 ICOrderDeliveryFooterButtonType.RateOrder
                             } else {
                                 ICOrderDeliveryFooterButtonType.ViewRatings
@@ -73,7 +73,7 @@ internal class ICOrderDeliveryRenderModelGenerator(
                             order = order,
                             displayedDelivery = delivery,
                             callout = flags,
-                            isUserContactable = user?.isUserContactable() ?: false,
+                            isUserContactable = user?.isUserContactable ?: false,
                             footerButtonType = buttonType
                         )
                     )
@@ -150,7 +150,7 @@ internal class ICOrderDeliveryRenderModelGenerator(
                                 // Rescheduling is enabled only for an editable delivery.
                                 add(ICMultiChoiceBottomSheetDialogRenderModel.ButtonRenderModel(
                                     text = orderHelper.context.getString(R.string.ic__receipt_button_reschedule),
-                                    isEnabled = delivery.isEditable(),
+                                    isEnabled = delivery.isEditable,
                                     onClick = {
                                         analyticsService.trackOrderManagementEvent(ICOrderStatusAnalytics.OrderManagement.RescheduleClick)
                                         router.showDeliveryOptionScreen(mainOrder.id, delivery)
@@ -160,7 +160,7 @@ internal class ICOrderDeliveryRenderModelGenerator(
                                 // uuid is passed as an empty string.
                                 add(ICMultiChoiceBottomSheetDialogRenderModel.ButtonRenderModel(
                                     text = orderHelper.context.getString(R.string.ic__receipt_button_cancel_this_order),
-                                    isEnabled = delivery.isCancelable(),
+                                    isEnabled = delivery.isCancelable,
                                     onClick = {
                                         analyticsService.trackOrderManagementEvent(ICOrderStatusAnalytics.OrderManagement.CancelClick)
                                         router.showCancelationSurvey(state.order?.uuid ?: "")
@@ -211,7 +211,7 @@ internal class ICOrderDeliveryRenderModelGenerator(
             deliveryInstructions != null -> {
                 val instructionsRenderModel = ICDeliveryInstructionsRenderModel(
                     disclaimer = deliveryInstructions.disclaimer,
-                    isOptedIn = deliveryInstructions.isOptedInForUnattended(),
+                    isOptedIn = deliveryInstructions.isOptedInForUnattended,
                     instructions = deliveryInstructions.description,
                     hint = deliveryInstructions.placeholder,
                     checkBoxTitle = deliveryInstructions.checkboxLabel.ifEmpty {
@@ -297,7 +297,7 @@ internal class ICOrderDeliveryRenderModelGenerator(
      * Otherwise the delivery with a matching id is returned, or null if none matches.
      */
     fun getDisplayedDelivery(order: ICOrder, deliveryId: String): ICOrderDelivery? {
-        return if (deliveryId.isEmpty() && !order.isSingleDeliveryOrder()) {
+        return if (deliveryId.isEmpty() && !order.isSingleDeliveryOrder) {
             null
         } else if (deliveryId.isEmpty()) {
             order.orderDeliveries.firstOrNull()

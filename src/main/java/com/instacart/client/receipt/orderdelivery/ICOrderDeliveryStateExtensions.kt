@@ -10,8 +10,8 @@ fun ICOrderDeliveryState.anyLoading(): Boolean {
     // Short-circuits: while the notification request is null or loading, the other requests are
     // not checked.
     return notificationSettingsRequest == null ||
-        notificationSettingsRequest.isLoading ||
-        requests().any { it != null && it.isLoading }
+        notificationSettingsRequest.isLoading() ||
+        requests().any { it != null && it.isLoading() }
 }
 
 /**

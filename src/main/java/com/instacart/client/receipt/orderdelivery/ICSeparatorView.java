@@ -5,7 +5,7 @@ import android.graphics.Canvas;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.google.android.gms.cloudmessaging.zzx;
+import com.instacart.client.core.views.ICLineDrawHelper;
 import com.instacart.client.starmarket.R;
 import com.instacart.library.util.ILDisplayUtils;
 
@@ -13,8 +13,8 @@ import com.instacart.library.util.ILDisplayUtils;
  * Draws a thin border line along the top and bottom edges, each of which can be hidden on its own.
  */
 public class ICSeparatorView extends View {
-    public zzx mTopBorder = new zzx(5);
-    public zzx mBottomBorder = new zzx(5);
+    public ICLineDrawHelper mTopBorder = new ICLineDrawHelper(5);
+    public ICLineDrawHelper mBottomBorder = new ICLineDrawHelper(5);
     public boolean mIsTopBorderShown = true;
     public boolean mIsBottomBorderShown = true;
     /**

@@ -9,8 +9,8 @@ import android.graphics.drawable.Drawable
 internal class ICCircleDrawable : Drawable() {
   var outerPadding: Int = 0
 
-  private val borderPaint = Paint(Paint.ANTI_ALIAS_FLAG)
-  private val fillPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
+  internal val borderPaint = Paint(Paint.ANTI_ALIAS_FLAG)
+  internal val fillPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
     style = Paint.Style.FILL
   }
 

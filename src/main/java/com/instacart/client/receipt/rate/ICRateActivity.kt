@@ -101,24 +101,24 @@ class ICRateActivity : ICBaseActivity(),
 
     var dependencyProvider: ICDependencyProvider? = null
 
-    private lateinit var activityDelegate: ICActivityDelegate
-    private lateinit var accessibilityService: ICAccessibilityManager
-    private lateinit var animationDelegate: ICAnimationDelegate
-    private lateinit var dialogRenderView: ICDialogRenderView
-    private lateinit var orderIssuesContractFactory: ICOrderIssuesContractFactory
-    private lateinit var editTextEventBus: ICSimpleEditTextEventBus
+    internal lateinit var activityDelegate: ICActivityDelegate
+    internal lateinit var accessibilityService: ICAccessibilityManager
+    internal lateinit var animationDelegate: ICAnimationDelegate
+    internal lateinit var dialogRenderView: ICDialogRenderView
+    internal lateinit var orderIssuesContractFactory: ICOrderIssuesContractFactory
+    internal lateinit var editTextEventBus: ICSimpleEditTextEventBus
 
-    private lateinit var receiptLinkUseCase: ICReceiptLinkUseCase
+    internal lateinit var receiptLinkUseCase: ICReceiptLinkUseCase
     lateinit var orderRepo: ICOrderV2Repo
-    private lateinit var rateService: ICRateService
-    private lateinit var tipReasonFormula: ICTipReasonFormula
-    private lateinit var accessibilityController: ICAccessibilityController
+    internal lateinit var rateService: ICRateService
+    internal lateinit var tipReasonFormula: ICTipReasonFormula
+    internal lateinit var accessibilityController: ICAccessibilityController
     internal lateinit var ratingDetailsUseCase: ICRatingDetailsUseCase
     lateinit var rateAnalyticsService: ICRateAnalyticsService
-    private lateinit var userBundleManager: ICUserBundleManager
+    internal lateinit var userBundleManager: ICUserBundleManager
 
-    private lateinit var renderer: Renderer<in UCT<out ICRatingDetails>>
-    private lateinit var enterAnimation: Animation
+    internal lateinit var renderer: Renderer<in UCT<out ICRatingDetails>>
+    internal lateinit var enterAnimation: Animation
     private lateinit var exitAnimation: Animation
 
     private val fragmentManagerHelper = ICFragmentManagerHelper(this)
@@ -128,25 +128,25 @@ class ICRateActivity : ICBaseActivity(),
     var tipView: ICRateTipView? = null
 
     lateinit var selfServiceListFactory: ICSelfServiceListFactory
-    private val selfServiceView: ICSelfServiceView by bindView(R.id.ic__rate_view_selfservice)
+    internal val selfServiceView: ICSelfServiceView by bindView(R.id.ic__rate_view_selfservice)
     private val newFlowContainer: FrameLayout by bindView(R.id.ic__rate_container)
     private val reportIssuesView: ICReportIssuesLayout by bindView(R.id.ic__rate_report_issues)
     private val newOrderIssuesView: FrameLayout by bindView(R.id.ic__new_order_issues)
-    private val tipExperienceContainerView: ViewStub by bindView(R.id.ic__rate_view_tip_stub)
+    internal val tipExperienceContainerView: ViewStub by bindView(R.id.ic__rate_view_tip_stub)
 
     private val lceContainer: View by bindView(R.id.ic__rate_activity_lce_container)
 
-    private lateinit var orderId: String
-    private lateinit var sourceType: String
+    internal lateinit var orderId: String
+    internal lateinit var sourceType: String
 
     /** Current state of the Rating Activity. */
-    private var currentState: RatingsState = RatingsState.NEW_FLOW
+    internal var currentState: RatingsState = RatingsState.NEW_FLOW
 
     private var initialStep: RatingsState = RatingsState.NEW_FLOW
     private var skipTipStep: Boolean = false
     private var onlyTip: Boolean = false
 
-    private var viewSetup = false
+    internal var viewSetup = false
 
     var initialized = false
 
@@ -205,7 +205,7 @@ class ICRateActivity : ICBaseActivity(),
 
     private var details: ICRatingDetails = ICRatingDetails()
     private val disposables = CompositeDisposable()
-    private var fetchedData: ICRatingDetails? = null
+    internal var fetchedData: ICRatingDetails? = null
     private var initialTip: BigDecimal? = null
 
     /**
@@ -216,7 +216,7 @@ class ICRateActivity : ICBaseActivity(),
         setAnimationListener(animationListener)
     }
 
-    private fun addNewOrderIssuesFragment() {
+    internal fun addNewOrderIssuesFragment() {
         val contract = orderIssuesContractFactory.contract(
             orderId,
             deliveryId = intent.getStringExtra(DELIVERY_ID).orEmpty(),
@@ -243,7 +243,7 @@ class ICRateActivity : ICBaseActivity(),
      * currentState is set first because animationListener reads it when the animation ends to pick
      * which views to hide.
      */
-    private fun displayView(step: RatingsState, animation: Animation) {
+    internal fun displayView(step: RatingsState, animation: Animation) {
         ICLog.i("displayView, step: $step")
         currentState = step
         tipView?.let {
@@ -261,7 +261,7 @@ class ICRateActivity : ICBaseActivity(),
         container.startAnimation(animation)
     }
 
-    private fun fetchRatingDetails() {
+    internal fun fetchRatingDetails() {
         // switchMap drops a detail fetch still in flight when a new user bundle arrives, so only
         // the latest result reaches the renderer.
         disposables += userBundleManager.bundleEventStream
@@ -592,7 +592,7 @@ class ICRateActivity : ICBaseActivity(),
                 resolutionOptions.filter { resolutionOptionIds.contains(it.resolutionId) }
             }
             val orderFeedback = ICIssueFeedback().also {
-                it.isEnabled = !option.isNoProblemIssueOption
+                it.isEnabled = !option.isNoProblemIssueOption()
                 it.orderDeliveries = orderDeliveries
                 it.orderIssueOption = option
                 it.resolutionOptions = resolutionForOption

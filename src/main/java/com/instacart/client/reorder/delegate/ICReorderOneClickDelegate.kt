@@ -99,7 +99,7 @@ class ICReorderOneClickDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any
                 allowHardware(Build.VERSION.SDK_INT >= 28)
                 placeholder(R.drawable.ds_placeholder_square_rounded)
                 // In dark mode the thumbnail corners are rounded by 10% of the image size.
-                if (view.context.isAppInDarkMode()) {
+                if (view.context.isAppInDarkMode) {
                     roundCornersAsPercent(0.1f)
                 }
             }

@@ -53,7 +53,7 @@ class ICReorderItemListModuleFormula(
         return State(
             header = header,
             items = (input.module.data as ICReorderModalItemsList).items
-                .filter { it.isAvailable }
+                .filter { it.isAvailable() }
                 .map { item ->
                     val quantity = host.getItemQuantity(item)
                     // The starting quantity is read from the host once, so quantities changed

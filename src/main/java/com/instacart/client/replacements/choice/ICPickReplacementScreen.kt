@@ -32,7 +32,7 @@ import com.instacart.formula.Renderer
 import com.instacart.library.network.images.roundCornersAsPercent
 import com.instacart.library.util.ILKeyboardUtils
 import com.instacart.library.views.ILTextWatcherStub
-import okio.setRoundBackground
+import com.instacart.client.core.views.setRoundBackground
 
 /**
  * Binds the pick-replacement views to render models; the latest model is kept so the query watcher

@@ -51,15 +51,16 @@ data class ICRetailerServiceInfo(
         val storeCardServiceAvailabilityIcon: StoreCard.ServiceAvailability.Icon?
             get() = iconResource?.let {
                 StoreCard.ServiceAvailability.Icon(
-                    iconResource = it,
+                    icon = it,
                     color = textColor.toColor(),
                 )
             }
         val storeRowServiceAvailabilityIcon: StoreRow.ServiceAvailability.Icon?
             get() = iconResource?.let {
                 StoreRow.ServiceAvailability.Icon(
-                    iconResource = it,
+                    icon = it,
                     color = textColor.toColor(),
+                    sizeDp = null,
                 )
             }
     }

@@ -200,7 +200,7 @@ internal class ICReturnDetailsModuleFormula : ICModuleFormula.CustomStateless<IC
       }
       // The primary action itself is not added here; this 86dp spacer only leaves room below the
       // last row when a primary action exists.
-      if (data.primaryAction.isNotEmpty()) {
+      if (data.primaryAction.isNotEmpty) {
         add(ICSpaceAdapterDelegate.RenderModel(
             "bottom space ${input.module.id}",
             Dimension.Dp(0),

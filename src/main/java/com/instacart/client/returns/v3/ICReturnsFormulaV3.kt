@@ -29,11 +29,11 @@ import com.pelvora.lce.UCT
 
 class ICReturnsFormulaV3(
     formula: ICLoggedInContainerFormula,
-    private val resourceLocator: ICResourceLocator,
+    internal val resourceLocator: ICResourceLocator,
     private val rowsFactory: ICReturnsRowFactory,
     private val returnReasonsFormula: ICReturnReasonSelectorFormula,
     private val returnPolicyFormula: ICReturnPolicyFormula,
-    private val sendRequestUseCase: ICSendRequestUseCase,
+    internal val sendRequestUseCase: ICSendRequestUseCase,
     private val generator: ICReturnsRenderModelGenerator
 ) : Formula<ICReturnsFormulaV3.Input, ICReturnsFormulaV3.State, ICReturnsRenderModel>() {
 
@@ -41,7 +41,7 @@ class ICReturnsFormulaV3(
      * Carries step names from this formula to the container; both forward navigation and back
      * navigation emit here.
      */
-    private val moveToStepRelay = PublishRelay.create<String>()
+    internal val moveToStepRelay = PublishRelay.create<String>()
 
     /**
      * The container is configured once at construction with the shared relay; every step change
@@ -85,7 +85,7 @@ class ICReturnsFormulaV3(
     }
 
     // Moves to the last step on the stack, or returns null when there is none.
-    private fun stepBack(state: State): State? {
+    internal fun stepBack(state: State): State? {
         // Drops the last entry, so a stack of [a, b] with step c becomes step b with stack [a].
         return state.stepStack.lastOrNull()?.let { newStep ->
             state.copy(step = newStep, stepStack = state.stepStack.toMutableList().apply { removeAt(lastIndex) })

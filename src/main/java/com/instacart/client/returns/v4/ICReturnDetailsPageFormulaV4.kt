@@ -338,7 +338,7 @@ class ICReturnDetailsPageFormulaV4(
         fun render(input: Input): List<Any> {
             val renderModels = mutableListOf<Any>()
             actions.forEach { action ->
-                if (input.returnVariant != "mvp" || ICReturnActions.safeValueOf(action.actionVariant).isMVPAction()) {
+                if (input.returnVariant != "mvp" || ICReturnActions.safeValueOf(action.actionVariant).isMVPAction) {
                     renderModels.add(
                         ICButtonRenderModel(
                             style = Button.Style.SECONDARY,

@@ -160,7 +160,7 @@ class ICSearchGridPlacementsInserter(
         )
     }
 
-    override fun insertAtEndOfFirstPage(input: Input) {
+    override fun insertAtEndOfFirstPage(input: ICSearchRowInserter.Input) {
         val placements = input.data.searchGridPlacements
 
         if (placements.isEmpty()) {
@@ -192,7 +192,7 @@ class ICSearchGridPlacementsInserter(
         }
     }
 
-    override fun insertAtRow(input: Input) {
+    override fun insertAtRow(input: ICSearchRowInserter.Input) {
         val placements = input.data.searchGridPlacements
 
         if (placements.isEmpty()) {

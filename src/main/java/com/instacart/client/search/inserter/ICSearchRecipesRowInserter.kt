@@ -10,7 +10,7 @@ class ICSearchRecipesRowInserter(
     val recipesFormula: ICSearchRecipesFormula
 ) : ICSearchRowInserter {
 
-    override fun insertAtRow(input: Input) {
+    override fun insertAtRow(input: ICSearchRowInserter.Input) {
         val recipes = input.data.recipesViewSection ?: return
         // If no row can be derived from the recipes section, no recipe rows are inserted on any
         // pass.
@@ -49,7 +49,7 @@ class ICSearchRecipesRowInserter(
     /**
      * Recipes are never placed after the first page; they appear only through insertAtRow.
      */
-    override fun insertAtEndOfFirstPage(input: Input) {
+    override fun insertAtEndOfFirstPage(input: ICSearchRowInserter.Input) {
         // do nothing
     }
 }

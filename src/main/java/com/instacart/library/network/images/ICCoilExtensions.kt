@@ -2,8 +2,11 @@ package com.instacart.library.network.images
 
 import android.content.Context
 import android.graphics.Bitmap
+import android.widget.ImageView
 import androidx.annotation.DrawableRes
+import coil.imageLoader
 import coil.memory.MemoryCache
+import coil.request.Disposable
 import coil.request.ImageRequest
 import coil.transform.RoundedCornersTransformation
 import com.instacart.library.network.images.transformations.ICRoundedCornersTransformation
@@ -59,3 +62,12 @@ fun ImageRequest.Builder.applyPlaceholder(
     crossfade(isAdaptive)
     return this
 }
+
+/**
+ * Loads an image (an image model, a URL...) into the view through the app's image loader; [transform]
+ * may change the request (corners, placeholder) before it is sent.
+ */
+fun ImageView.loadImageUrl(
+    image: Any?,
+    transform: (ImageRequest.Builder) -> ImageRequest.Builder = { it },
+): Disposable = context.imageLoader.enqueue(transform(ImageRequest.Builder(context).data(image).target(this)).build())

@@ -6,13 +6,28 @@ import com.instacart.client.authv4.sso.ICAuthSsoButtonRenderModel
 import com.instacart.client.authv4.ui.delegates.actionablerow.ICAuthActionableRowRenderModel
 import com.instacart.client.authv4.ui.input.ICAuthPasswordInputToggleBinder
 import com.instacart.client.core.recycler.delegate.ICSpaceAdapterDelegate
-import com.instacart.client.home.ICHomeFormulaHandleNavigationExternalSyntheticLambda0
-import com.instacart.client.home.ICHomeFormulaNotifyOfHomeLoadIdChangesExternalSyntheticLambda0
-import com.instacart.client.home.ICLatencyTrackingFormulaEvaluateExternalSyntheticLambda0
+import android.text.InputType
+import android.text.method.PasswordTransformationMethod
+import com.instacart.client.authv4.data.layout.ICAuthLayoutOutput
+import com.instacart.client.authv4.data.layout.mapNotNullKeyPiece
+import com.instacart.client.authv4.data.layout.toTextTemplate
+import com.instacart.client.authv4.ui.ICAuthLoginServiceMessageFactory
+import com.instacart.client.authv4.ui.delegates.wordedseparator.ICWordedSeparatorRenderModel
+import com.instacart.client.authv4.ui.input.validation.ICRegexValidator
+import com.instacart.client.couponredemption.api.ICCouponRedemptionData
+import com.instacart.client.lce.utils.ICRetryableException
 import com.instacart.client.logging.ICLog
-import com.instacart.client.orderissues.ICOrderIssuesFormulaImplErrorRenderModelExternalSyntheticLambda0
-import com.instacart.client.orderstatus.actions.ICActionHandlerExternalSyntheticLambda3
+import com.instacart.client.starmarket.R
+import com.instacart.client.ui.delegates.ICExternalButtonRenderModel
 import com.instacart.design.atoms.Dimension
+import com.instacart.design.atoms.ResourceColor
+import com.instacart.design.atoms.TextColor
+import com.instacart.design.delegates.ICButtonRenderModel
+import com.instacart.design.delegates.ICInputRenderModel
+import com.instacart.design.icon.Icon
+import com.instacart.design.row.RowBuilder
+import com.instacart.formula.Snapshot
+import com.instacart.formula.delegates.UCEFormula
 import com.instacart.formula.Effects
 import com.instacart.formula.FormulaContext
 import com.instacart.formula.Transition
@@ -33,6 +48,113 @@ class ICAuthLoginEmailContentFactory(
      */
     fun space(dimen: Int): ICSpaceAdapterDelegate.RenderModel {
         return ICSpaceAdapterDelegate.RenderModel(height = Dimension.Resource(dimen))
+    }
+
+    /**
+     * The rows of the email login screen: the coupon banner while a redemption token is given,
+     * the inline message, the email and password inputs, the log-in button, the forgot-password
+     * and sign-up rows and the two SSO buttons.
+     */
+    fun content(
+        snapshot: Snapshot<ICAuthLoginEmailFormula.Input, ICAuthLoginEmailFormula.State>,
+        layout: ICAuthLayoutOutput,
+        googleSso: ICAuthSsoButtonRenderModel,
+        facebookSso: ICAuthSsoButtonRenderModel,
+        couponRedemption: UCEFormula.Output<ICCouponRedemptionData, ICRetryableException>?,
+    ): List<Any> {
+        val context = snapshot.context
+        val state = snapshot.state
+        val input = snapshot.input
+        val strings = layout.loginEmail
+        val isSsoLoading = googleSso.ssoEvent?.isLoading() == true || facebookSso.ssoEvent?.isLoading() == true
+        val isBusy = state.isLoginButtonLoading || isSsoLoading
+        return listOfNotNull(
+            couponRedemption?.let { ICAuthLoginServiceMessageFactory.generateContent(it) },
+            input.inlineMessage.takeIf { it.isNotBlank() }?.let {
+                RowBuilder(R.style.ds_body_medium_1, R.style.ds_body_medium_2).apply { leading(it) }.build("login_email_inline_message")
+            },
+            space(R.dimen.ds_space_16pt),
+            ICInputRenderModel(
+                id = "login_email_input",
+                text = state.emailInputText,
+                hint = strings.emailHint,
+                validator = ICRegexValidator(EMAIL_PATTERN, layout.validationErrors.invalidEmail),
+                shouldValidate = state.forceEmailInputValidation,
+                validationListener = context.eventCallback("email_validation") { isValid: Boolean ->
+                    transition(state.copy(isEmailInputValid = isValid, hasEverValidatedEmailInput = true))
+                },
+                inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS,
+                onTextChanged = context.eventCallback("email_text", EmailInputTextTransition(state)),
+                onFocusChanged = context.eventCallback("email_focus") { focused: Boolean ->
+                    transition(
+                        state.copy(isEmailInputFocused = focused, hasEverFocusedEmailInput = true),
+                        EmailInputFocusEffect(focused, this@ICAuthLoginEmailContentFactory)
+                    )
+                },
+            ),
+            ICInputRenderModel(
+                id = "login_password_input",
+                text = state.passwordInputText,
+                hint = strings.passwordHint,
+                validator = ICRegexValidator(".+", layout.validationErrors.loginPasswordTooShort),
+                shouldValidate = state.forceEmailInputValidation,
+                validationListener = context.eventCallback("password_validation") { isValid: Boolean ->
+                    transition(state.copy(isPasswordInputValid = isValid, hasEverValidatedPasswordInput = true))
+                },
+                inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD,
+                transformationMethod = if (state.isPasswordInputVisible) null else PasswordTransformationMethod(),
+                endIcon = passwordInputToggleBinder.getContentVisibilityToggleIcon(state.isPasswordInputVisible),
+                endIconContentDescription = passwordInputToggleBinder.getContentVisibilityToggleContentDescription(state.isPasswordInputVisible),
+                onEndIconSelected = context.callback("password_toggle", PasswordInputToggleTransition(state)),
+                onTextChanged = context.eventCallback("password_text", PasswordTextTransition(state)),
+                onEditorDoneAction = context.callback("password_done", LoginTransition(state, this)),
+                onFocusChanged = context.eventCallback("password_focus") { focused: Boolean ->
+                    transition(
+                        state.copy(isPasswordInputFocused = focused, hasEverFocusedPasswordInput = true),
+                        PasswordInputFocusEffect(focused, this@ICAuthLoginEmailContentFactory)
+                    )
+                },
+            ),
+            ICButtonRenderModel(
+                text = strings.loginButton,
+                isLoading = state.isLoginButtonLoading,
+                isEnabled = !isBusy,
+                onTap = context.callback("login_button", LoginTransition(state, this)),
+            ),
+            ICAuthActionableRowRenderModel(
+                id = "login_email_forgot_password",
+                textTemplate = strings.forgotPassword.toTextTemplate(),
+                actions = strings.forgotPassword.mapNotNullKeyPiece(ForgotPasswordActionsLambda(context, input, this)),
+            ),
+            ICAuthActionableRowRenderModel(
+                id = "login_email_signup",
+                textTemplate = strings.signup.toTextTemplate(),
+                actions = strings.signup.mapNotNullKeyPiece(SignupNoAccountActionsLambda(context, input, this)),
+            ),
+            ICWordedSeparatorRenderModel(id = "login_email_separator", text = strings.delimiterText),
+            ICExternalButtonRenderModel(
+                id = "login_email_google_sso",
+                text = strings.googleSsoButton,
+                backgroundColor = ResourceColor(R.color.ic__blue_google),
+                textColor = TextColor.WHITE,
+                icon = Icon.GOOGLE,
+                iconColor = ResourceColor(R.color.ds_content_white),
+                onTap = context.callback("google_sso", GoogleSsoButtonTransition(googleSso, this)),
+                isEnabled = !isBusy,
+                isLoading = googleSso.ssoEvent?.isLoading() == true,
+            ),
+            ICExternalButtonRenderModel(
+                id = "login_email_facebook_sso",
+                text = strings.facebookSsoButton,
+                backgroundColor = ResourceColor(R.color.ic__blue_facebook),
+                textColor = TextColor.WHITE,
+                icon = Icon.FACEBOOK,
+                iconColor = ResourceColor(R.color.ds_content_white),
+                onTap = context.callback("facebook_sso", FacebookSsoButtonTransition(facebookSso, this)),
+                isEnabled = !isBusy,
+                isLoading = facebookSso.ssoEvent?.isLoading() == true,
+            ),
+        )
     }
 
     /**
@@ -194,8 +316,9 @@ class ICAuthLoginEmailContentFactory(
             val key = "{${piece.key}}"
             return ICAuthActionableRowRenderModel.Action(
                 key = key,
-                title = piece.value,
+                value = piece.value,
                 onTap = context.callback(
+                    key,
                     SignupNoAccountActionTransition(
                         key = key,
                         input = input,
@@ -217,18 +340,12 @@ class ICAuthLoginEmailContentFactory(
             // Only "{sign_up}" gets an effect tied to input and factory. Any other key gets an
             // effect built from the key alone.
             return when (key) {
-                "{sign_up}" -> transition(
-                    ICLatencyTrackingFormulaEvaluateExternalSyntheticLambda0(
-                        input,
-                        factory
-                    )
-                )
+                "{sign_up}" -> transition(Effects {
+                    factory.analytics.trackSignupButtonPress()
+                    input.navigateToSignup(input.isGuest)
+                })
                 else -> {
-                    transition(
-                        ICOrderIssuesFormulaImplErrorRenderModelExternalSyntheticLambda0(
-                            key
-                        )
-                    )
+                    transition(FailedTapActionEffect(key))
                 }
             }
         }
@@ -248,8 +365,9 @@ class ICAuthLoginEmailContentFactory(
             val key = "{${piece.key}}"
             return ICAuthActionableRowRenderModel.Action(
                 key = key,
-                title = piece.value,
+                value = piece.value,
                 onTap = context.callback(
+                    key,
                     ForgotPasswordActionTransition(
                         key = key,
                         input = input,
@@ -271,12 +389,10 @@ class ICAuthLoginEmailContentFactory(
             // A key other than "{forgot_password}" logs an error through FailedTapActionEffect and
             // leaves state as it is.
             return when (key) {
-                "{forgot_password}" -> transition(
-                    ICHomeFormulaHandleNavigationExternalSyntheticLambda0(
-                        input,
-                        factory
-                    )
-                )
+                "{forgot_password}" -> transition(Effects {
+                    factory.analytics.trackResetPasswordButtonPress()
+                    input.navigateToResetPassword(input.isGuest)
+                })
 
                 else -> {
                     transition(
@@ -296,11 +412,10 @@ class ICAuthLoginEmailContentFactory(
         override fun TransitionContext<ICAuthLoginEmailFormula.Input, ICAuthLoginEmailFormula.State>.toResult(
             output: Unit
         ): Transition.Result<ICAuthLoginEmailFormula.State> {
-            return transition(
-                ICHomeFormulaNotifyOfHomeLoadIdChangesExternalSyntheticLambda0(
-                    model, factory
-                )
-            )
+            return transition(Effects {
+                factory.analytics.trackGoogleSsoButtonPress()
+                model.onTap?.invoke()
+            })
         }
     }
 
@@ -311,11 +426,10 @@ class ICAuthLoginEmailContentFactory(
         override fun TransitionContext<ICAuthLoginEmailFormula.Input, ICAuthLoginEmailFormula.State>.toResult(
             output: Unit
         ): Transition.Result<ICAuthLoginEmailFormula.State> {
-            return transition(
-                ICActionHandlerExternalSyntheticLambda3(
-                    model, factory
-                )
-            )
+            return transition(Effects {
+                factory.analytics.trackFacebookSsoButtonPress()
+                model.onTap?.invoke()
+            })
         }
     }
 
@@ -364,5 +478,9 @@ class ICAuthLoginEmailContentFactory(
             // never crashes the screen.
             ICLog.e(IllegalStateException("Failed to perform tap action for key: $key"))
         }
+    }
+
+    private companion object {
+        const val EMAIL_PATTERN = "[A-Z0-9a-z._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,}"
     }
 }

@@ -17,6 +17,7 @@ import com.instacart.formula.Evaluation
 import com.instacart.formula.Formula
 import com.instacart.formula.Snapshot
 import com.instacart.formula.Stream
+import com.instacart.client.lce.utils.ICRetryableException
 import com.instacart.formula.dialog.ICDialogRenderModel
 import com.pelvora.lce.UCE
 import com.pelvora.lce.asUCT
@@ -61,11 +62,16 @@ class ICAuthLoginEmailFormula(
         val emailInputText: String = "",
         val isEmailInputValid: Boolean = false,
         val hasEverValidatedEmailInput: Boolean = false,
+        val isEmailInputFocused: Boolean = false,
+        val hasEverFocusedEmailInput: Boolean = false,
+        val forceEmailInputValidation: Boolean = false,
 
         val passwordInputText: String = "",
         val isPasswordInputValid: Boolean = false,
         val hasEverValidatedPasswordInput: Boolean = false,
         val isPasswordInputVisible: Boolean = false,
+        val isPasswordInputFocused: Boolean = false,
+        val hasEverFocusedPasswordInput: Boolean = false,
 
         val isLoginButtonLoading: Boolean = false,
 
@@ -74,6 +80,8 @@ class ICAuthLoginEmailFormula(
         val recaptchaKey: RecaptchaKey? = null,
         val recaptchaToken: String = "",
         val recaptchaRequestId: Int = 0,
+        val isRecaptchaVerified: Boolean = false,
+        val recaptchaError: String? = null,
 
         val hideKeyboardId: Int = 0,
     )
@@ -120,7 +128,7 @@ class ICAuthLoginEmailFormula(
                 // Dismissing clears the message, which removes the dialog on the next evaluation;
                 // a new error must set it again to show another dialog.
                 dialogFactory.error(
-                    message = Text.value(it),
+                    text = Text.value(it),
                     onDismiss = context.eventCallback { transition(state.copy(errorDialogMessage = null)) }
                 )
             }
@@ -161,19 +169,23 @@ class ICAuthLoginEmailFormula(
         input.navigateToOnboarding()
     }
 
+    internal fun googleSsoEventsTransition(formula: ICAuthLoginEmailFormula) = ICAuthLoginEmailFormulaGoogleSsoTransition(formula)
+
+    internal fun facebookSsoEventsTransition(formula: ICAuthLoginEmailFormula) = ICAuthLoginEmailFormulaFacebookSsoTransition(formula)
+
+    internal fun handleInputEventTransition(layoutEvent: UCE<ICAuthLayoutOutput, ICRetryableException>, formula: ICAuthLoginEmailFormula) =
+        ICAuthLoginEmailFormulaHandleInputTransition(layoutEvent, formula)
+
+    internal fun handleCreateUserSessionTransition(formula: ICAuthLoginEmailFormula, input: Input) =
+        ICAuthLoginEmailFormulaCreateUserSessionTransition(formula, input)
+
     private fun Snapshot<Input, State>.updates(
         googleSsoButtonRenderModel: ICAuthSsoButtonRenderModel,
         facebookSsoButtonRenderModel: ICAuthSsoButtonRenderModel,
-        layoutEvent: UCE<ICAuthLayoutOutput, *>,
+        layoutEvent: UCE<ICAuthLayoutOutput, ICRetryableException>,
     ) = context.updates {
-        // Tracks the screen view once the layout has loaded
-        if (layoutEvent.contentOrNull() != null) {
-            // onInit fires once, when this update first appears, so the view is tracked a single
-            // time after the layout content arrives rather than on every evaluation.
-            Stream.onInit().onEvent {
-                transition { if (input.analyticsPreference.shouldTrackLoginFlow) analytics.trackLoginFlow() }
-            }
-        }
+        // View tracking, SSO analytics, input checks, the recaptcha prompt and the session request
+        LoginEmailUpdates(this@ICAuthLoginEmailFormula, googleSsoButtonRenderModel, facebookSsoButtonRenderModel, layoutEvent)(this)
 
         // Hides the keyboard when an SSO login starts
         val isSsoLoading = googleSsoButtonRenderModel.ssoEvent?.isLoading() == true ||

@@ -11,22 +11,22 @@ class ICAuthLoginEmailFormulaCreateUserSessionTransition(
     private val formula: ICAuthLoginEmailFormula,
     private val input: ICAuthLoginEmailFormula.Input
 ) : Transition<ICAuthLoginEmailFormula.Input, ICAuthLoginEmailFormula.State, UCE<ICAuthLoginCreateUserSessionResponse, ICAuthLoginCreateUserSessionError>> {
-  override fun toResult(
-      context: TransitionContext<ICAuthLoginEmailFormula.Input, ICAuthLoginEmailFormula.State>,
+  override fun TransitionContext<ICAuthLoginEmailFormula.Input, ICAuthLoginEmailFormula.State>.toResult(
       output: UCE<ICAuthLoginCreateUserSessionResponse, ICAuthLoginCreateUserSessionError>
-  ): Transition.Result {
+  ): Transition.Result<ICAuthLoginEmailFormula.State> {
+    val context = this
     // Every terminal branch resets isLoading to false, so the spinner set on loading cannot stick
     // after a response or error.
     return when (val it = output.asLceType()) {
       is Type.Loading.UnitType -> {
         context.transition(
-            nextState = context.state.copy(isLoading = true)
+            state = context.state.copy(isLoginButtonLoading = true)
         )
       }
       is Type.Content -> {
         val responseData = it.value
         context.transition(
-            nextState = context.state.copy(isLoading = false),
+            state = context.state.copy(isLoginButtonLoading = false),
             effects = ICAuthLoginEmailFormulaCreateUserSessionSuccessEffects(input, responseData, formula)
         )
       }
@@ -39,7 +39,7 @@ class ICAuthLoginEmailFormulaCreateUserSessionTransition(
             // Only renderable errors carry a user-facing message into state, which the dialog
             // transition later clears.
             context.transition(
-                nextState = context.state.copy(isLoading = false, errorMessage = error.userFacingMessage),
+                state = context.state.copy(isLoginButtonLoading = false, errorDialogMessage = error.userFacingMessage),
                 effects = ICAuthLoginEmailFormulaCreateUserSessionFormErrorEffects(formula)
             )
           }
@@ -47,7 +47,7 @@ class ICAuthLoginEmailFormulaCreateUserSessionTransition(
             // Verification is not shown as an error; the effect navigates to the challenge screen
             // with the entered email.
             context.transition(
-                nextState = context.state.copy(isLoading = false),
+                state = context.state.copy(isLoginButtonLoading = false),
                 effects = ICAuthLoginEmailFormulaCreateUserSessionVerificationEffects(formula, input, context)
             )
           }

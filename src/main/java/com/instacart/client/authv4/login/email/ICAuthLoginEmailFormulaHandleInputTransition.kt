@@ -1,5 +1,6 @@
 package com.instacart.client.authv4.login.email
 
+import com.instacart.client.authv4.analytics.ICAuthAnalyticsParams
 import com.instacart.client.authv4.data.layout.ICAuthLayoutOutput
 import com.instacart.client.authv4.recaptcha.RecaptchaKey
 import com.instacart.client.lce.utils.ICRetryableException
@@ -11,11 +12,11 @@ import com.pelvora.lce.UCE
 class ICAuthLoginEmailFormulaHandleInputTransition(
     private val layoutEvent: UCE<ICAuthLayoutOutput, ICRetryableException>,
     private val formula: ICAuthLoginEmailFormula
-) : Transition<ICAuthLoginEmailFormula.Input, ICAuthLoginEmailFormula.State, Triple<String, Boolean, Boolean>> {
-  override fun toResult(
-      context: TransitionContext<ICAuthLoginEmailFormula.Input, ICAuthLoginEmailFormula.State>,
-      output: Triple<String, Boolean, Boolean>
-  ): Transition.Result {
+) : Transition<ICAuthLoginEmailFormula.Input, ICAuthLoginEmailFormula.State, Triple<Int, Boolean, Boolean>> {
+  override fun TransitionContext<ICAuthLoginEmailFormula.Input, ICAuthLoginEmailFormula.State>.toResult(
+      output: Triple<Int, Boolean, Boolean>
+  ): Transition.Result<ICAuthLoginEmailFormula.State> {
+    val context = this
     // Both fields must have been validated at least once before a submit can go ahead.
     val hasEverValidatedInput = context.state.hasEverValidatedEmailInput && context.state.hasEverValidatedPasswordInput
     val canSubmit = context.state.isEmailInputValid && context.state.isPasswordInputValid && hasEverValidatedInput
@@ -46,7 +47,7 @@ class ICAuthLoginEmailFormulaHandleInputTransition(
       // change.
       !canSubmit && hasEverValidatedInput -> {
         context.transition {
-          formula.analytics.trackLoginFormErrorClient(context.state)
+          formula.analytics.trackLoginFormErrorClient(ICAuthAnalyticsParams.SourceType.Email)
         }
       }
       // Before both fields were ever validated, invalid input is ignored silently.
@@ -62,7 +63,7 @@ class ICAuthLoginEmailFormulaHandleInputTransition(
       else -> {
         // Storing the key in state is what moves the flow on to recaptcha.
         context.transition(
-            nextState = context.state.copy(recaptchaKey = recaptchaKey),
+            state = context.state.copy(recaptchaKey = recaptchaKey),
             effects = ICAuthLoginEmailFormulaHandleInputRecaptchaEffects(formula)
         )
       }

@@ -29,7 +29,7 @@ internal class RecaptchaEventTransition(
                         recaptchaKey = null,
                         recaptchaToken = lce.value
                     ),
-                    recaptchaTokenEffects(formula)
+                    ICAuthLoginEmailFormulaRecaptchaSuccessEffects(formula)
                 )
             }
             is Type.Error.ThrowableType -> {

@@ -1,5 +1,6 @@
 package com.instacart.client.authv4.login.email
 
+import com.instacart.formula.Effects
 import com.instacart.formula.Transition
 import com.instacart.formula.TransitionContext
 
@@ -14,7 +15,7 @@ internal class TrackViewEventTransition(
         return if (this@TrackViewEventTransition.input.analyticsPreference.shouldTrackLoginFlow) {
             // Tracking runs only when the preference allows it; otherwise the event changes
             // nothing.
-            transition(LoginEmailEffects(formula))
+            transition(Effects { formula.analytics.trackLoginFlow() })
         } else {
             none()
         }

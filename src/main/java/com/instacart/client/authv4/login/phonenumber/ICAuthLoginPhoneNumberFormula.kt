@@ -6,6 +6,7 @@ import com.instacart.client.authv4.login.phonenumber.analytics.ICAuthLoginPhoneN
 import com.instacart.client.authv4.login.phonenumber.usecase.ICAuthLoginPhoneNumberUseCaseImpl
 import com.instacart.client.authv4.sso.facebook.ICFacebookSsoButtonFormula
 import com.instacart.client.authv4.sso.google.ICGoogleSsoButtonFormula
+import com.instacart.client.authv4.ui.ICAuthLoginServiceMessageFactory
 import com.instacart.client.authv4.ui.delegates.wordedseparator.ICWordedSeparatorRenderModel
 import com.instacart.client.core.dialog.ICDialogRenderModelFactory
 import com.instacart.client.couponredemption.api.ICCouponRedemptionApiFormula
@@ -31,7 +32,7 @@ import com.pelvora.lce.asUCT
  * The phone number tab of the log-in screen: the user enters a phone number, the server sends a
  * code by SMS and the verification screen takes over; Google and Facebook sign-in sit below.
  */
-class ICAuthLoginPhoneNumberFormula(
+class ICAuthLoginPhoneNumberFormula internal constructor(
     private val layoutFormula: ICAuthLayoutFormula,
     private val facebookSsoButtonFormula: ICFacebookSsoButtonFormula,
     private val googleSsoButtonFormula: ICGoogleSsoButtonFormula,
@@ -82,6 +83,10 @@ class ICAuthLoginPhoneNumberFormula(
             navigateToOnboarding = { token -> input.saveAuthToken(token); input.navigateToOnboarding() },
             proceedToLoggedInExperience = input.proceedToLoggedInExperience
         ))
+        // The coupon redemption child runs only while a redemption token is given; its banner
+        // heads the tab.
+        val couponRedemption = input.couponRedemptionToken
+            ?.let { context.child(couponRedemptionApiFormula, ICCouponRedemptionApiFormula.Input("", it)) }
         val phoneInput = context.child(inputFormula, ICAuthLoginPhoneNumberInputFormula.Input(
             renderModelId = "login_phone_number_input",
             onEditorDoneAction = context.callback(ICAuthLoginPhoneNumberLoginActionTransition(state, contentFactory)),
@@ -97,6 +102,7 @@ class ICAuthLoginPhoneNumberFormula(
                 val strings = layout.value.loginPhoneNumber
                 val isSsoLoading = google.ssoEvent?.isLoading() == true || facebook.ssoEvent?.isLoading() == true
                 Type.Content(listOfNotNull(
+                    couponRedemption?.let { ICAuthLoginServiceMessageFactory.generateContent(it) },
                     contentFactory.space(),
                     input.tabInlineMessage.takeIf { it.isNotBlank() }?.let {
                         RowBuilder(R.style.ds_body_medium_1, R.style.ds_body_medium_2).apply { leading(it) }.build("login_phone_number_message")

@@ -36,7 +36,7 @@ internal class ICCheckoutAddressEditorAdapterDelegate(
             // this.view.
             Attachable(editorView).attach(presenter)
             editorView.contentDescription = editorView.context.getString(R.string.ic__checkout_adding_address_content_description)
-            editorView.setRequestAutofill(requestAutofill)
+            editorView.requestAutofill = requestAutofill
         }
     }
 }

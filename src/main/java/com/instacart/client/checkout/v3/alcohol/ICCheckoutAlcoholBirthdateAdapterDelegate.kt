@@ -31,7 +31,7 @@ class ICCheckoutAlcoholBirthdateAdapterDelegate : ICAdapterDelegate<RecyclerView
     }
 
     override fun onCreate(parent: ViewGroup): RecyclerView.ViewHolder {
-        val view = parent.inflate(R.layout.ic__checkout_alcohol_birthdate)
+        val view = parent.inflate<View>(R.layout.ic__checkout_alcohol_birthdate)
         return Holder(view)
 
     }

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
-import coil.load
+import com.instacart.client.images.load
 import com.instacart.client.api.images.ICImageModel
 import com.instacart.client.core.inflate
 import com.instacart.client.core.recycler.ICAdapterDelegate

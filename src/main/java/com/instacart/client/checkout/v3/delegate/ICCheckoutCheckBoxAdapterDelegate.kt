@@ -17,7 +17,7 @@ import com.instacart.client.icon.ICIcon
 import com.instacart.client.models.ICIdentifiable
 import com.instacart.client.starmarket.R
 import com.instacart.snacks.component.CheckBox
-import okhttp3.logging.tint
+import com.instacart.design.internal.tint
 
 /**
  * Renders a checkout checkbox row with an optional tappable trailing icon.

@@ -31,15 +31,16 @@ internal class ICCheckoutNoOptionsFormattedTextAdapterDelegate : ICAdapterDelega
         // Lines are joined with newlines into a single TextView; actions in the formatted text
         // route to onAction.
         holder.text.setFormattedTexts(
-            rawText = item.formattedLines,
-            delimiter = "\n",
-            false,
-            onAction = item.onAction
+            formattedTexts = item.formattedLines,
+            separator = "\n",
+            trim = false,
+            semanticColors = true,
+            actionHandler = item.onAction
         )
     }
 
     override fun onCreate(parent: ViewGroup): RecyclerView.ViewHolder {
-        val view = parent.inflate(R.layout.ic__checkout_no_options_formatted_text)
+        val view = parent.inflate<View>(R.layout.ic__checkout_no_options_formatted_text)
         return Holder(view)
     }
 

@@ -53,7 +53,7 @@ class ICCheckoutDeliveryOptionDateCarouselAdapterDelegate(
 
     override fun itemDiffer(): ICDiffer<RenderModel> = ICIdentifiableDiffer
 
-    override fun onCreate(parent: ViewGroup): RecyclerView.ViewHolder = Holder(view = parent.inflate(R.layout.ic__checkout_service_option_date_list))
+    override fun onCreate(parent: ViewGroup): Holder = Holder(view = parent.inflate(R.layout.ic__checkout_service_option_date_list))
 
     override fun onBind(holder: Holder, model: RenderModel, position: Int) {
         ((holder.itemView as RecyclerView).itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = !accessibilityManager.isTouchExplorationEnabled()
@@ -62,7 +62,7 @@ class ICCheckoutDeliveryOptionDateCarouselAdapterDelegate(
         // is updated in place instead of being rebuilt.
         diffManager.applyChanges(
             adapter = (holder.itemView as RecyclerView).adapter as ICSimpleDelegatingAdapter,
-            newTypedItems = model.models
+            newItems = model.models
         )
     }
 

@@ -65,8 +65,8 @@ class ICExpressCashBackPlacementAdapterDelegate(
         // height to 0.
         holder.itemView.minimumHeight = minimumHeight
         // Header lines are joined with newlines, while disclaimers are joined with no separator.
-        holder.header.setFormattedTexts(renderModel.data.headerLines, "\n")
-        holder.disclaimers.setFormattedTexts(renderModel.data.formattedDisclaimers, "")
+        holder.header.setFormattedTexts(renderModel.data.headerLines, "\n", semanticColors = true)
+        holder.disclaimers.setFormattedTexts(renderModel.data.formattedDisclaimers, "", semanticColors = true)
         holder.positiveButton.text = renderModel.data.ctaText
         holder.negativeButton.text = renderModel.data.skipText
         (holder.benefits.adapter as ICSimpleDelegatingAdapter).setItems(renderModel.data.benefits)

@@ -23,7 +23,7 @@ import com.instacart.client.icon.ICIcon
 import com.instacart.client.starmarket.R
 import com.instacart.client.ui.typedbutton.ICTypedActionRenderModel
 import com.instacart.design.atoms.Dimension
-import okhttp3.logging.tint
+import com.instacart.design.internal.tint
 
 class ICCheckoutBuyMembershipModelBuilder(
     val context: Context,

@@ -41,7 +41,7 @@ class ICCheckoutPaymentMethodEditorAdapterDelegate(
         init {
             val view = (itemView as ICPaymentEditorView)
             Attachable(view).attach(presenter)
-            view.setRequestAutofill(requestAutofill)
+            view.requestAutofill = requestAutofill
         }
     }
 }

@@ -45,7 +45,7 @@ class ICCheckoutPhoneInputAdapterDelegate(
 
         // 500 ems is wide enough to fill any row; 12 ems keeps the field at roughly phone-number
         // width.
-        holder.text.ems = if (model.showFullWidth) 500 else 12
+        holder.text.setEms(if (model.showFullWidth) 500 else 12)
 
         if (model.requestFocus) {
             holder.text.requestFocus()

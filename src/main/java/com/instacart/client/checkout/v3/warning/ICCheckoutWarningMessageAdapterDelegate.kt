@@ -60,7 +60,7 @@ internal class ICCheckoutWarningMessageAdapterDelegate : ICAdapterDelegate<Recyc
         val textHorizontalPadding = ILDisplayUtils.dpToPx(item.textHorizontalPaddingDp)
         h.text.setPadding(textHorizontalPadding, textVerticalPadding, textHorizontalPadding, textVerticalPadding)
         // Text is set asynchronously; link actions are dropped when the item has no functions.
-        h.text.setFormattedText(formattedText = item.warning, setTextStrategy = SetTextAsync) { action ->
+        h.text.setFormattedText(item.warning, applier = SetTextAsync) { action ->
             item.functions?.onAction?.invoke(action)
         }
         // The accessibility proxy forwards the same actions as the visible links, so both paths

@@ -60,11 +60,11 @@ class ICItemChangeLegacyAdapterDelegate :
         val title: TextView = itemView.findViewById(R.id.ic_order_changes_title)
         val icon: ImageView = itemView.findViewById(R.id.ic_order_changes_icon)
 
-        private val itemRenderer: ICShoppedItemRenderer
+        internal val itemRenderer: ICShoppedItemRenderer
 
         val substitutionText: TextView = itemView.findViewById(R.id.ic_order_changed_substituted_with)
 
-        private val replacementItemRenderer: ICShoppedItemRenderer
+        internal val replacementItemRenderer: ICShoppedItemRenderer
 
         val buttonStart: ICTypedButtonContainer = itemView.findViewById(R.id.ic__ic_order_changed_button_start)
         val buttonEnd: ICTypedButtonContainer = itemView.findViewById(R.id.ic__ic_order_changed_button_end)

@@ -45,7 +45,7 @@ class ICShoppedItemRenderer(override val rootView: View) : RenderView<ICShoppedI
         allowHardware(Build.VERSION.SDK_INT >= 28)
         placeholder(R.drawable.ds_placeholder_square_rounded)
         // Corners are only rounded when the app is in dark mode
-        if (image.context.isAppInDarkMode()) {
+        if (image.context.isAppInDarkMode) {
           // Rounds each corner by 10% of the image size.
           roundCornersAsPercent(0.1f)
         }

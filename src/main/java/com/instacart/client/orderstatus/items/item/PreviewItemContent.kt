@@ -2,7 +2,7 @@ package com.instacart.client.orderstatus.items.item
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.tooling.preview.Preview
-import com.google.firebase.ml.vision.label.toTextSpec
+import com.instacart.design.compose.atoms.text.toTextSpec
 import com.instacart.design.compose.atoms.icons.Icons
 import com.instacart.design.compose.atoms.placeholders.spec.ItemPlaceholderSpec
 import com.instacart.design.compose.atoms.text.internal.ValueText

@@ -22,7 +22,7 @@ import com.instacart.library.network.images.transformations.ICRoundCutOutTransfo
 import com.instacart.library.widgets.recylerview.ICLinearLayoutManager
 import com.instacart.snacks.utils.SnacksUtils
 import kotlin.math.roundToInt
-import okhttp3.logging.tint
+import com.instacart.design.internal.tint
 
 class ICOrderStatusDelegateFactory {
   fun createDelegate(): ICAdapterDelegate<*, ICCarouselCard<ICOrderStatusCard>> {

@@ -13,7 +13,7 @@ import com.instacart.client.core.views.util.showOrHide
 import com.instacart.client.starmarket.R
 import com.instacart.client.ui.carouselcard.ICCarouselCard
 import com.instacart.library.widgets.ILForegroundConstraintLayout
-import okhttp3.logging.tint
+import com.instacart.design.internal.tint
 
 /**
  * Delegate for one menu row of the order status card; it only claims items that are RenderModel

@@ -15,7 +15,7 @@ import com.instacart.client.order.cancelation.databinding.IcCancelationSurveyRow
 import com.instacart.client.starmarket.R
 import com.instacart.snacks.icon.Icon
 import com.instacart.snacks.utils.SnacksUtils
-import okhttp3.logging.tint
+import com.instacart.design.internal.tint
 
 internal class ICSurveyCommentDelegate :
   ICAdapterDelegate<ICSurveyCommentDelegate.ViewHolder, ICSurveyCommentDelegate.RenderModel>() {

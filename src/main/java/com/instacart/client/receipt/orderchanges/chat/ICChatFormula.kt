@@ -55,16 +55,16 @@ class ICChatFormula(
         val orderChangesBundle = state.orderChangesBundle.contentOrNull()
 
         val chatControlsRenderModel = with(resources) {
-            val chatEnabled = orderChangesBundle?.isChatEnabled() ?: false
+            val chatEnabled = orderChangesBundle?.isChatEnabled ?: false
             val inStoreShopper = orderChangesBundle?.inStoreShopper ?: ICShopper.EMPTY
             // Empty text when chat is enabled or the bundle is not loaded; otherwise a two-line
             // notice ending with the support prompt.
             val chatContentText = orderChangesBundle?.let {
                 when {
-                    orderChangesBundle.isChatEnabled() -> ""
+                    orderChangesBundle.isChatEnabled -> ""
                     // A completed order is checked before the shopper message, so it wins when
                     // both could apply.
-                    orderChangesBundle.isOrderCompleted() -> ILSpanTextBuilder().apply {
+                    orderChangesBundle.isOrderCompleted -> ILSpanTextBuilder().apply {
                         append(getString(R.string.ic__orderchanges_text_ordercomplete))
                         append("\n")
                         append(getString(R.string.ic__orderchanges_text_contactsupport))

@@ -91,7 +91,7 @@ class ICChatView(
         chatFooterView.listener = this@ICChatView
     }
 
-    private var deliveryId: String = ""
+    internal var deliveryId: String = ""
 
     fun setDeliveryId(deliveryId: String) {
         this.deliveryId = deliveryId
@@ -235,7 +235,7 @@ class ICChatView(
     fun ensureChatLogs() {
         // Cached logs younger than LOGS_EXPIRATION are shown at once without a network round trip.
         if (chatLogs.isExpired(cacheTTLInMs = LOGS_EXPIRATION)) {
-            renderLce(UCT.loading)
+            renderLce(UCT.loading())
             orderChangeService.sendFetchOrderChangeLogsRequest(deliveryId = deliveryId)
         } else {
             refreshChatMessages()
@@ -353,7 +353,7 @@ class ICChatView(
                 lceContainer.isVisible = !visible
             }
         ).build().apply {
-            this(UCT.loading)
+            this(UCT.loading())
         }
 
         toolbar.setTitle(R.string.ic__orderchanges_title_chat)

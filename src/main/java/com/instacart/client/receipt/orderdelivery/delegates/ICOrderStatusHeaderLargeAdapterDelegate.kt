@@ -62,7 +62,7 @@ class ICOrderStatusHeaderLargeAdapterDelegate : ICAdapterDelegate<RecyclerView.V
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun onBind(holder: RecyclerView.ViewHolder, item: Any, position: Int, payloads: MutableList<Any>) {
+    override fun onBind(holder: RecyclerView.ViewHolder, item: Any, position: Int, payloads: List<Any>) {
         // These casts rely on the adapter only routing items that passed isForObject to this
         // delegate.
         holder as Holder

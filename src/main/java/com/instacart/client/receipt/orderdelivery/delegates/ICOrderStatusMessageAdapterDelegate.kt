@@ -28,7 +28,7 @@ class ICOrderStatusMessageAdapterDelegate : ICAdapterDelegate<RecyclerView.ViewH
         return ViewHolder(IcReceiptRowMessageBinding.inflate(LayoutInflater.from(parent.context), parent, false))
     }
 
-    override fun onBind(holder: RecyclerView.ViewHolder, item: Any, position: Int, payloads: MutableList<Any>) {
+    override fun onBind(holder: RecyclerView.ViewHolder, item: Any, position: Int, payloads: List<Any>) {
         holder as ViewHolder
         item as ICDeliveryMessageRenderModel
         val builder = SpannableStringBuilder()

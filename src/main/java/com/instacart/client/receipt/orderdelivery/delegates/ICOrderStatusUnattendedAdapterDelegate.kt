@@ -59,7 +59,7 @@ class ICOrderStatusUnattendedAdapterDelegate : ICAdapterDelegate<RecyclerView.Vi
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun onBind(holder: RecyclerView.ViewHolder, item: Any, position: Int, payloads: MutableList<Any>) {
+    override fun onBind(holder: RecyclerView.ViewHolder, item: Any, position: Int, payloads: List<Any>) {
         holder as Holder
         item as RenderModel
 

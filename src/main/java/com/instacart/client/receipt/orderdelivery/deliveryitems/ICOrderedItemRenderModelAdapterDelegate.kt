@@ -40,7 +40,7 @@ class ICOrderedItemRenderModelAdapterDelegate : ICAdapterDelegate<ViewHolder, IC
             allowHardware(Build.VERSION.SDK_INT >= 28)
             placeholder(R.drawable.ds_placeholder_square_rounded)
             // Rounded corners are applied only in dark mode, at 10 percent of the image size.
-            if (holder.image.context.isAppInDarkMode()) {
+            if (holder.image.context.isAppInDarkMode) {
                 roundCornersAsPercent(0.1f)
             }
         }

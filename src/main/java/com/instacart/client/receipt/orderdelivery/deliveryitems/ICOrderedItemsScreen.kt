@@ -24,7 +24,7 @@ import com.instacart.library.widgets.recylerview.ICLinearLayoutManager
 import com.pelvora.lce.UCT
 
 class ICOrderedItemsScreen(override val rootView: View, axSink: ICAccessibilitySink) : ICViewProvider {
-    private val toolbar: Toolbar = rootView.findViewById(R.id.ic__core_toolbar)
+    internal val toolbar: Toolbar = rootView.findViewById(R.id.ic__core_toolbar)
     private val recyclerView: RecyclerView = rootView.findViewById(R.id.ic__receipt_view_delivery)
     private val container: LinearLayout = rootView.findViewById(R.id.ic__receipt_container)
     private val footer = rootView.findViewById<FooterButton>(R.id.footer)

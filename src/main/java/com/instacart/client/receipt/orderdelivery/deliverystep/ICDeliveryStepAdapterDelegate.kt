@@ -32,7 +32,7 @@ open class ICDeliveryStepAdapterDelegate(
      * RecyclerView reuses holders, so every bind must set each listener, colour and visibility
      * again; skipping a branch would leave values from the previous step.
      */
-    override fun onBind(holder: RecyclerView.ViewHolder?, item: Any, position: Int) {
+    override fun onBind(holder: RecyclerView.ViewHolder, item: Any, position: Int) {
         holder as ViewHolder
         item as ICDeliveryStepModel
         val stepView = holder.mStepView

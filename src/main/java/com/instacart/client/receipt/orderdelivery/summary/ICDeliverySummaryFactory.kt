@@ -33,7 +33,7 @@ class ICDeliverySummaryFactory(
         listener: ICDeliverySummaryAdapterDelegate.Listener
     ): ICDeliverySummaryModel {
         // Single-delivery orders get an item-count header; multi-delivery orders get none here.
-        val header = if (order.isSingleDeliveryOrder()) {
+        val header = if (order.isSingleDeliveryOrder) {
             val deliveryItemCount = orderDelivery.orderItemsCount
             // The count is passed twice: once to pick the plural form, once to fill the number,
             // e.g. 3 gives "3 items".
@@ -47,7 +47,7 @@ class ICDeliverySummaryFactory(
 
         // The per-retailer header appears only for multi-delivery orders and only when the caller
         // asks for it.
-        val multipleDeliveries = if (!order.isSingleDeliveryOrder() && showMultipleDeliveryHeader) {
+        val multipleDeliveries = if (!order.isSingleDeliveryOrder && showMultipleDeliveryHeader) {
             // An empty warehouse list is logged but not fatal; the lookup below falls back.
             if (order.warehouses.isEmpty()) {
                 ICLog.e("order is missing warehouses")
@@ -65,31 +65,31 @@ class ICDeliverySummaryFactory(
                     ICDeliveryStatus.SHOPPING -> {
                         ICDeliverySummaryModel.DeliveryStatusBadge(
                             status = status,
-                            statusText = context.getString(R.string.ic__receipt_text_badge_shopping)
+                            label = context.getString(R.string.ic__receipt_text_badge_shopping)
                         )
                     }
                     ICDeliveryStatus.CANCELED -> {
                         ICDeliverySummaryModel.DeliveryStatusBadge(
                             status = status,
-                            statusText = context.getString(R.string.ic__receipt_text_badge_canceled)
+                            label = context.getString(R.string.ic__receipt_text_badge_canceled)
                         )
                     }
                     ICDeliveryStatus.ON_THE_WAY -> {
                         ICDeliverySummaryModel.DeliveryStatusBadge(
                             status = status,
-                            statusText = context.getString(R.string.ic__receipt_text_badge_delivering)
+                            label = context.getString(R.string.ic__receipt_text_badge_delivering)
                         )
                     }
                     ICDeliveryStatus.DELIVERED -> {
                         ICDeliverySummaryModel.DeliveryStatusBadge(
                             status = status,
-                            statusText = context.getString(R.string.ic__receipt_text_badge_complete)
+                            label = context.getString(R.string.ic__receipt_text_badge_complete)
                         )
                     }
                     ICDeliveryStatus.DONE_SHOPPING -> {
                         ICDeliverySummaryModel.DeliveryStatusBadge(
                             status = status,
-                            statusText = context.getString(R.string.ic__receipt_text_badge_shopped)
+                            label = context.getString(R.string.ic__receipt_text_badge_shopped)
                         )
                     }
                     ICDeliveryStatus.PENDING_ORDER_CHANGES -> {
@@ -98,7 +98,7 @@ class ICDeliverySummaryFactory(
                         val changesCount = orderDelivery.orderItemChangesPendingCount
                         ICDeliverySummaryModel.DeliveryStatusBadge(
                             status = status,
-                            statusText = context.resources.getQuantityString(R.plurals.ic__receipt_text_badge_changes, changesCount, changesCount)
+                            label = context.resources.getQuantityString(R.plurals.ic__receipt_text_badge_changes, changesCount, changesCount)
                         )
                     }
                     else -> {
@@ -111,8 +111,8 @@ class ICDeliverySummaryFactory(
                 badge = statusBadge,
                 contentDescription = ICRetailerSectionHelper.orderStatusSectionContentDescription(context, orderDelivery.warehouseName, orderDelivery.orderItemsCount),
                 logoUrl = warehouse.squareLogoUrl,
-                dateTimeString = receiptService.getDeliveryStatusTime(order, orderDelivery),
-                warehouseName = orderDelivery.warehouseName
+                time = receiptService.getDeliveryStatusTime(order, orderDelivery),
+                warehouseDescription = orderDelivery.warehouseName
             )
         } else {
             null
@@ -126,12 +126,12 @@ class ICDeliverySummaryFactory(
         // editable, otherwise "view details".
         return ICDeliverySummaryModel(
             id = "delivery summary ${orderDelivery.id}",
-            isShimmering = status == ICDeliveryStatus.SHOPPING,
+            isAddItemWarningDisplayed = status == ICDeliveryStatus.SHOPPING,
             isBottomBorderDisplayed = !hideBottomBorder,
             actionables = listOf(
                 ICActionable(
                     actionTitle = context.getString(if (orderDelivery.areItemsEditable) R.string.ic__receipt_button_edit_items else R.string.ic__receipt_button_view_details),
-                    actionSelect = { listener.onViewDeliveryDetailsSelected(orderDelivery, order) }
+                    action = { listener.onViewDeliveryDetailsSelected(orderDelivery, order) }
                 )
             ),
             retailerId = orderDelivery.warehouseId,

@@ -24,7 +24,7 @@ class ICItemIssueAdaptor(
             displayPriceDiscounted
         }
     }
-    val isEnabled = !orderItem.isRefunded
+    val isEnabled = !orderItem.isRefunded()
     /**
      * Mutable so the row's checkbox can change after construction.
      */

@@ -21,7 +21,7 @@ class ICIssueFooterAdapterDelegate(
     /**
      * Assumes the holder came from onCreate below; any other holder type fails the cast.
      */
-    override fun onBind(holder: RecyclerView.ViewHolder, item: Any?, position: Int) {
+    override fun onBind(holder: RecyclerView.ViewHolder, item: Any, position: Int) {
         (holder as ILSimpleViewHolder<ICIssueFooterView>)
             .view
             .bind(item as ICIssueFeedback)

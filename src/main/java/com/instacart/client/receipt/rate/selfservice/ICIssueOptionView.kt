@@ -40,11 +40,11 @@ internal class ICIssueOptionView(
     private var issueOptionBackgroundColor = 0
     private var selectedIssueOptionMaskColor = 0
     private var selectedHighlightEnabled = false
-    private var internalSelectedState = false
+    internal var internalSelectedState = false
     /**
      * Holds the latest feedback so the view can redraw when it is reattached.
      */
-    private val orderIssueFeedback: BehaviorRelay<ICIssueFeedback> = BehaviorRelay.create<ICIssueFeedback>()
+    internal val orderIssueFeedback: BehaviorRelay<ICIssueFeedback> = BehaviorRelay.create<ICIssueFeedback>()
     private val disposables = CompositeDisposable()
 
     fun setListener(listener: Listener?) {

@@ -95,17 +95,17 @@ open class ICItemIssueAdapter(
             val refundedIssues = arrayListOf<ICItemIssueAdaptor>()
             val nonIssues = arrayListOf<ICItemIssueAdaptor>()
 
-            val isReplacementIssue = orderissuefeedback.orderIssueOption.isReplacementOption
+            val isReplacementIssue = orderissuefeedback.orderIssueOption.isReplacementOption()
 
             // separate items into three buckets: replaced, refunded and found items
             for (orderItem in orderItems) {
                 val renderModel = ICItemIssueAdaptor(orderItem, orderissuefeedback)
                 when {
-                    orderItem.isReplacedAndHasSubstitute -> replacementIssues.add(renderModel)
+                    orderItem.isReplacedAndHasSubstitute() -> replacementIssues.add(renderModel)
                     // For a replacement issue, only items that were replaced and have a substitute
                     // are listed; all others are dropped.
                     isReplacementIssue -> continue // not replace-able
-                    orderItem.isRefunded -> refundedIssues.add(renderModel)
+                    orderItem.isRefunded() -> refundedIssues.add(renderModel)
                     else -> nonIssues.add(renderModel)
                 }
             }

@@ -23,7 +23,7 @@ class ICHeaderAdapterDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>(
         return ShoppersViewHolder(view)
     }
 
-    override fun onBind(viewHolder: RecyclerView.ViewHolder, item: Any?, position: Int) {
+    override fun onBind(viewHolder: RecyclerView.ViewHolder, item: Any, position: Int) {
         viewHolder as ShoppersViewHolder
         val model = item as ICHeaderModel
         viewHolder.shopperPresenter.bind(model)

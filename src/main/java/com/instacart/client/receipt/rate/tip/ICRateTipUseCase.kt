@@ -24,14 +24,14 @@ import java.util.concurrent.TimeUnit
 class ICRateTipUseCase(
     context: Context,
     private val router: Router,
-    private val ratingDetailsController: ICRatingDetailsController,
-    private val ratingAnalyticsService: ICRateAnalyticsService,
-    private val orderId: String
+    internal val ratingDetailsController: ICRatingDetailsController,
+    internal val ratingAnalyticsService: ICRateAnalyticsService,
+    internal val orderId: String
 ) {
     /**
      * Keeps the application context, since this object outlives any single screen it renders for.
      */
-    private val context = context.applicationContext
+    internal val context = context.applicationContext
     private val transform = CircleCropTransformation()
 
     private var footerHeight: Int = context.resources.getDimension(R.dimen.ic__core_height_bottomprimarybutton).toInt()
@@ -213,7 +213,7 @@ class ICRateTipUseCase(
      * Null when the rating details have no tip module; callers then fall back to an empty
      * description, lines and steps.
      */
-    private val moduleData: ICTipV2ApiModule.Data?
+    internal val moduleData: ICTipV2ApiModule.Data?
         get() {
             with(ratingDetailsController.ratingDetails) {
                 return tipModule?.data

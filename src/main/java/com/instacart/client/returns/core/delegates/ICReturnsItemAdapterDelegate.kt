@@ -37,7 +37,7 @@ class ICReturnsItemAdapterDelegate :
     return item is RenderModel
   }
 
-  override fun onBind(holder: ViewHolder, model: RenderModel, position: Int, payloads: MutableList<Any>) {
+  override fun onBind(holder: ViewHolder, model: RenderModel, position: Int, payloads: List<Any>) {
     (holder.binding.icScanBoxStart as ICCheckableConstraintLayout).isChecked = model.isSelected
 
     val itemImage = holder.binding.icScanClose as ImageView

@@ -29,7 +29,7 @@ class ICReturnsItemReasonAdapterDelegate : ICAdapterDelegate<RecyclerView.ViewHo
     return ViewHolder(IcReturnsItemReasonDelegateBinding.inflate(LayoutInflater.from(parent.context), parent, false))
   }
 
-  override fun onBind(holder: RecyclerView.ViewHolder, item: Any, position: Int, payloads: MutableList<Any>) {
+  override fun onBind(holder: RecyclerView.ViewHolder, item: Any, position: Int, payloads: List<Any>) {
     holder as ViewHolder
     item as RenderModel
 

@@ -28,7 +28,7 @@ import com.instacart.library.network.images.transformations.ICCircleBackgroundTr
 import com.instacart.maps.MapDelegateUtils
 import com.instacart.snacks.utils.dpToPx
 import kotlin.math.min
-import okhttp3.logging.tint
+import com.instacart.design.internal.tint
 
 class ICReturnsLocationDelegate : ICBindingAdapterDelegate() {
   override fun itemDiffer(): ICDiffer<*> = ICIdentifiableDiffer

@@ -25,7 +25,7 @@ import com.instacart.client.starmarket.R
 import com.instacart.library.util.ILDisplayUtils
 import com.instacart.library.views.ICMoneyTextWatcher
 import com.instacart.snacks.component.RadioButton
-import okhttp3.logging.tint
+import com.instacart.design.internal.tint
 
 /**
  * Renders the custom tip row: a radio row whose amount field is visible only while the row is

@@ -10,7 +10,7 @@ import com.instacart.design.compose.atoms.text.TextSpec
  * Holds the item spec factory used to build shopped item rows.
  */
 internal class ICShoppedItemsOutputFactory(
-  private val itemSpecFactory: ICShoppedItemSpecFactory
+  internal val itemSpecFactory: ICShoppedItemSpecFactory
 ) {
   /**
    * Label text naming the item that a replacement stands in for, taken from a localized string

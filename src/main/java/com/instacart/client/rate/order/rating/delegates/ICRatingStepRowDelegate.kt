@@ -21,7 +21,7 @@ class ICRatingStepRowDelegate() : ICAdapterDelegate<ICRatingStepRowViewHolder, I
      */
     private val items = mutableListOf<WeakReference<View>>()
 
-    private var minHeight: Int by object : ObservableProperty<Int>(0) {
+    internal var minHeight: Int by object : ObservableProperty<Int>(0) {
         // Returning false for an equal value skips afterChange, so rows are not touched when the
         // height stays the same.
         override fun beforeChange(property: KProperty<*>, oldValue: Int, newValue: Int): Boolean = oldValue != newValue

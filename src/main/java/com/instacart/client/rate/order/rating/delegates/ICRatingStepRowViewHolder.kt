@@ -24,7 +24,7 @@ import com.instacart.formula.Renderer
 import com.instacart.library.widgets.ICCheckableImageView
 import com.instacart.snacks.icon.Icon
 import com.instacart.snacks.utils.SnacksUtils
-import okhttp3.logging.tint
+import com.instacart.design.internal.tint
 
 class ICRatingStepRowViewHolder(view: View) : RecyclerView.ViewHolder(view) {
   val avatar = itemView.findViewById<ImageView>(R.id.ic__rate_step_avatar)

@@ -65,7 +65,7 @@ internal class ICReplacementPairDelegate : ICAdapterDelegate<RecyclerView.ViewHo
                 allowHardware(Build.VERSION.SDK_INT >= 28)
                 error(R.drawable.ds_placeholder_square_rounded)
 
-                if (viewHolder.orderedImage.context.isAppInDarkMode()) {
+                if (viewHolder.orderedImage.context.isAppInDarkMode) {
                     // Corners are rounded by 10% of the size, and only in dark mode.
                     roundCornersAsPercent(0.1f)
                 }
@@ -82,7 +82,7 @@ internal class ICReplacementPairDelegate : ICAdapterDelegate<RecyclerView.ViewHo
                 allowHardware(Build.VERSION.SDK_INT >= 28)
                 error(R.drawable.ds_placeholder_square_rounded)
 
-                if (viewHolder.receivedImage.context.isAppInDarkMode()) {
+                if (viewHolder.receivedImage.context.isAppInDarkMode) {
                     roundCornersAsPercent(0.1f)
                 }
             }

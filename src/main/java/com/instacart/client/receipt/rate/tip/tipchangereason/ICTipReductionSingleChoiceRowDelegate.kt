@@ -20,7 +20,7 @@ import com.instacart.snacks.form.TextInputLayout
 internal class ICTipReductionSingleChoiceRowDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
     override fun isForObject(item: Any) = item is ICTipReasonModalRenderModel.Option
 
-    override fun onBind(holder: RecyclerView.ViewHolder?, item: Any, position: Int) {
+    override fun onBind(holder: RecyclerView.ViewHolder, item: Any, position: Int) {
         holder as Holder
         item as ICTipReasonModalRenderModel.Option
 

@@ -18,8 +18,10 @@ class TestLayoutFormula(private val layout: ICAuthLayoutOutput = testLayout) :
 
 class IdleGoogleSso : StatelessFormula<ICGoogleSsoButtonFormula.Input, ICAuthSsoButtonRenderModel>(), ICGoogleSsoButtonFormula {
   override fun Snapshot<ICGoogleSsoButtonFormula.Input, Unit>.evaluate() = Evaluation(ICAuthSsoButtonRenderModel())
+  override fun cancel() {}
 }
 
 class IdleFacebookSso : StatelessFormula<ICFacebookSsoButtonFormula.Input, ICAuthSsoButtonRenderModel>(), ICFacebookSsoButtonFormula {
   override fun Snapshot<ICFacebookSsoButtonFormula.Input, Unit>.evaluate() = Evaluation(ICAuthSsoButtonRenderModel())
+  override fun cancel() {}
 }
