@@ -215,8 +215,9 @@ private class Graph(private val store: BackendStore, private val user: BackendSt
       store.item(args["id"] as? String)?.let { node("ProductRatings", "productRating" to null, "productUnitRatings" to emptyList<Any>()) }
     },
     "productReviews" to { args: Args ->
+      // GetProductReviews reads endCursor as a required string: an empty page's cursor is "".
       node("ProductReviews", "orderBy" to (args["orderBy"] ?: "mostRecent"), "totalAmount" to 0, "reviews" to emptyList<Any>(),
-        "pageInfo" to node("PageInfo", "endCursor" to null, "hasNextPage" to false))
+        "pageInfo" to node("PageInfo", "endCursor" to "", "hasNextPage" to false))
     },
     // The seeded items come in one variant each and in no combos.
     "itemVariantGroup" to null,

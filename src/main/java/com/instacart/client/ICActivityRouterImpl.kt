@@ -63,19 +63,18 @@ open class ICActivityRouterImpl : ICActivityRouter, KGCMMultiplier {
         ))
     }
 
-    fun navigateToRatingScreen(activity: Activity, orderId: String, source: String) {
-        activity.startActivityForResult(ICRateActivity.createIntent(activity, orderId, source = source), 1574)
+    override fun navigateToRatingScreen(activity: Activity, orderId: String, source: String) {
+        activity.startActivityForResult(ICRateActivity.createIntent(activity, orderId, sourceType = source), 1574)
         (animationDelegate as ICAnimationDelegate).showBottomToTopActivityAnimation(activity)
     }
 
-    fun navigateToChangeTipScreen(activity: Activity, orderId: String, source: String) {
+    override fun navigateToChangeTipScreen(activity: Activity, orderId: String, source: String) {
         activity.startActivityForResult(
             ICRateActivity.createIntent(
-                activity = activity,
+                context = activity,
                 orderId = orderId,
-                source = source,
-                isNew = true,
-                state = RatingsState.TIP
+                sourceType = source,
+                initialStep = RatingsState.TIP
             ),
             1574
         )
@@ -93,13 +92,12 @@ open class ICActivityRouterImpl : ICActivityRouter, KGCMMultiplier {
     ) {
         activity.startActivityForResult(
             ICRateActivity.createIntent(
-                activity = activity,
+                context = activity,
                 orderId = orderId,
                 deliveryId = deliveryId,
-                source = source,
-                isEditable = isEditable,
-                payload = payload,
-                state = if (useNewReportIssues) RatingsState.NEW_REPORT_ISSUES else RatingsState.REPORT_ISSUES
+                sourceType = source,
+                orderSatisfactionFlowPayload = payload,
+                initialStep = if (useNewReportIssues) RatingsState.NEW_REPORT_ISSUES else RatingsState.REPORT_ISSUES
             ),
             1574
         )

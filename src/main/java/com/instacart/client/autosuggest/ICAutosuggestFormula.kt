@@ -250,12 +250,12 @@ class ICAutosuggestFormula(
                                 termImage == null -> null
                                 term.label == ICAutosuggestTermLabelType.RETAILER -> imageFactory.imageFactory.image(
                                     termImage,
-                                    placeholder = ItemPlaceholderSpec(),
+                                    placeholderSpec = ItemPlaceholderSpec(),
                                     transformations = listOf(ICRoundedCornersTransformationSpec())
                                 )
                                 else -> imageFactory.imageFactory.image(
                                     termImage,
-                                    placeholder = ItemPlaceholderSpec(),
+                                    placeholderSpec = ItemPlaceholderSpec(),
                                     transformations = listOf(ICRoundedCornersTransformationSpec())
                                 )
                             }

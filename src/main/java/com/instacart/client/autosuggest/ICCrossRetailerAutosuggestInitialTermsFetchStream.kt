@@ -1,6 +1,5 @@
 package com.instacart.client.autosuggest
 
-import com.instacart.client.user.ICUpdateSettingsWorkerMapper
 import com.instacart.formula.rxjava3.RxStream
 import com.pelvora.lce.UCT
 import com.pelvora.lce.rxjava3.toUCT
@@ -26,7 +25,7 @@ class ICCrossRetailerAutosuggestInitialTermsFetchStream(
         // Most popular cross-retailer searches, limited to 10 entries
         val query = CrossRetailerPopularSuggestionsQuery(10, input.zoneId, input.sessionId)
         val terms = crossRetailerAutosuggestRepo.apolloApi.query(cacheKey, query)
-            .map(ICUpdateSettingsWorkerMapper(crossRetailerAutosuggestRepo))
+            .map { data -> crossRetailerAutosuggestRepo.toPopularTerms(data) }
             .toObservable()
         // The layout supplies the header text for the popular group, so the terms are not shown
         // without it.

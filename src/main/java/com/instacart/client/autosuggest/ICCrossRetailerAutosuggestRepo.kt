@@ -95,4 +95,23 @@ class ICCrossRetailerAutosuggestRepo(
             }
         }
     }
+
+    /**
+     * Maps the popular searches across retailers to plain terms; a tap searches the term across
+     * retailers.
+     */
+    fun toPopularTerms(data: CrossRetailerPopularSuggestionsQuery.Data): List<ICAutosuggestTerm> {
+        return data.crossRetailerSearchPopularSearches.map { popular ->
+            val viewSection = popular.viewSection
+            ICAutosuggestTerm(
+                label = ICAutosuggestTermLabelType.TERM,
+                term = ICFormattedText.create(viewSection.textString),
+                action = ICAction("cross_retailer_search", ICCrossRetailerSearchData(viewSection.textString)),
+                image = viewSection.thumbnailImage.fragments.imageModel,
+                trackingParams = viewSection.trackingProperties.toTrackingParams(),
+                clickTrackingParams = viewSection.clickTrackingEvent?.fragments?.trackingEvent?.toTrackingParams()
+                    ?: ICTrackingParams.EMPTY
+            )
+        }
+    }
 }

@@ -7,7 +7,7 @@ import com.instacart.client.navigationdrawer.GetNavDrawerLayoutQuery
  * Any banner click runs the express action, after tracking, with the source type read from its
  * event.
  */
-private class BannerClickAction(
+internal class BannerClickAction(
     private val banner: GetNavDrawerLayoutQuery.Banner,
     private val generator: ICNavigationDrawerRenderModelGenerator
 ): Function0<Unit> {

@@ -5,7 +5,7 @@ import com.instacart.client.navigationdrawer.GetNavDrawerLayoutQuery
 /**
  * Sends the banner view event without checking drawer visibility.
  */
-private class BannerViewTracking(
+internal class BannerViewTracking(
     private val generator: ICNavigationDrawerRenderModelGenerator,
     private val banner: GetNavDrawerLayoutQuery.Banner
 ) : Function0<Unit> {

@@ -5,7 +5,7 @@ import com.instacart.client.navigationdrawer.GetNavDrawerLayoutQuery
 /**
  * Sends the card's click event; a missing event sends nothing.
  */
-private class CardClickTracking(
+internal class CardClickTracking(
     private val generator: ICNavigationDrawerRenderModelGenerator,
     private val card: GetNavDrawerLayoutQuery.Card
 ) : Function0<Unit> {

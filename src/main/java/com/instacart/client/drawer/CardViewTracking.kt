@@ -5,7 +5,7 @@ import com.instacart.client.navigationdrawer.GetNavDrawerLayoutQuery
 /**
  * Unlike profile menu cards, this sends the view event without checking drawer visibility.
  */
-private class CardViewTracking(
+internal class CardViewTracking(
     private val generator: ICNavigationDrawerRenderModelGenerator,
     private val card: GetNavDrawerLayoutQuery.Card
 ) : Function0<Unit> {

@@ -7,7 +7,7 @@ import com.instacart.client.navigationdrawer.GetNavDrawerLayoutQuery
  * Tracks the click before running the express action, so analytics fire even if the action
  * navigates away.
  */
-private class ExpressItemClick(
+internal class ExpressItemClick(
     private val menuItem: GetNavDrawerLayoutQuery.ExpressMenuItem,
     private val generator: ICNavigationDrawerRenderModelGenerator
 ) : Function0<Unit> {

@@ -2,13 +2,13 @@ package com.instacart.client.drawer
 
 import android.content.Context
 import android.view.ViewGroup
-import androidx.compose.ui.unit.getActivity
 import androidx.core.view.children
 import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
 import com.instacart.client.configuration.ICAppStylingConfigProvider
 import com.instacart.client.core.accessibility.ICAccessibilitySink
 import com.instacart.client.core.dialog.ICAlertDialogContract
+import com.instacart.client.core.views.util.getActivity
 import com.instacart.client.core.views.util.toViewParent
 import com.instacart.client.drawer.model.ICMenuItem
 import com.instacart.client.drawer.model.ICNavigationDrawerRenderModel
@@ -39,11 +39,9 @@ class ICNavigationDrawerRenderView(
     val binding = IcNavigationDrawerBinding.bind(rootView)
     val context: Context
         get() = rootView.context
-    val dialogRenderView = ICDialogRenderView(
-        context.getActivity(),
-        mutableMapOf(Alert::class to ICAlertDialogContract()),
-        null
-    )
+    val dialogRenderView = ICDialogRenderView.Builder(context.getActivity()).apply {
+        register(Alert::class, ICAlertDialogContract())
+    }.build()
     var drawerAdapter: ICNavigationDrawerAdapter
     var lastDrawerEvent: ICDrawerLayoutEvent? = null
     /**
@@ -79,12 +77,12 @@ class ICNavigationDrawerRenderView(
         renderLce(model.items)
     }
 
-    val renderLce = ICLceRenderer.Builder<List<Any?>>(
-        screen = ICLoadingErrorScreen(rootView.toViewParent()),
-        renderScreen = { showContent ->
+    val renderLce = ICLceRenderer.Builder(
+        lceScreen = ICLoadingErrorScreen(rootView.toViewParent()),
+        showContent = { showContent ->
             binding.icNavigationViewRecycler.isVisible = showContent
         }
-    ).build { items ->
+    ).build<List<Any>> { items ->
         selectedMenuPosition = items.indexOfFirst { item ->
             item is ICMenuItem && item.isSelected
         }

@@ -1,6 +1,10 @@
 package com.instacart.client.drawer
 
+import io.reactivex.rxjava3.core.Observable
+
 /**
- * Marker type with no members of its own.
+ * The data the default drawer menu is built from, for the given listener.
  */
-interface ICNavigationDrawerUseCase
+interface ICNavigationDrawerUseCase {
+  fun drawerModelStream(listener: ICNavigationDrawerFormula.Listener): Observable<ICNavigationDrawerFormula.NavigationDrawerDataV3>
+}

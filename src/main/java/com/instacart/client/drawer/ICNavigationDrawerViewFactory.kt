@@ -1,6 +1,12 @@
 package com.instacart.client.drawer
 
 /**
- * Marker type with no members of its own.
+ * Builds the default drawer menu from the v3 drawer data.
  */
-interface ICNavigationDrawerViewFactory
+interface ICNavigationDrawerViewFactory {
+  fun createMenu(
+    data: ICNavigationDrawerFormula.NavigationDrawerDataV3,
+    input: ICNavigationDrawerFormula.Listener,
+    isCharityImpactEnabled: Boolean
+  ): List<Any>
+}

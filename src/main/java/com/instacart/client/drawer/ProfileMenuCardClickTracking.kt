@@ -5,7 +5,7 @@ import com.instacart.client.navigationdrawer.GetNavDrawerLayoutQuery
 /**
  * Sends the card's click event only; any navigation for the card happens elsewhere.
  */
-private class ProfileMenuCardClickTracking(
+internal class ProfileMenuCardClickTracking(
     private val generator: ICNavigationDrawerRenderModelGenerator,
     private val card: GetNavDrawerLayoutQuery.ProfileMenuCard
 ) : Function0<Unit> {

@@ -6,7 +6,7 @@ import com.instacart.client.navigationdrawer.GetNavDrawerLayoutQuery
  * Views are tracked only while the drawer is visible, per the state captured when the generator
  * was built.
  */
-private class ProfileMenuCardViewTracking(
+internal class ProfileMenuCardViewTracking(
     private val generator: ICNavigationDrawerRenderModelGenerator,
     private val card: GetNavDrawerLayoutQuery.ProfileMenuCard
 ) : Function0<Unit> {

@@ -7,7 +7,7 @@ import com.instacart.client.navigationdrawer.GetNavDrawerLayoutQuery
  * Tracks first, then runs the given action; the source type is always null here, unlike express
  * clicks.
  */
-private class ProfileMenuItemSelectAction(
+internal class ProfileMenuItemSelectAction(
     private val generator: ICNavigationDrawerRenderModelGenerator,
     private val profileMenuItem: GetNavDrawerLayoutQuery.ProfileMenuItemList,
     private val action: ICNavigationDrawerV4Action

@@ -132,7 +132,7 @@ internal class ICImageUploadUseCase(
                 else -> throw IllegalStateException("this should not happen: $upstreamLce")
             }
         // Stop listening once the api key is available or failed to load.
-        }.takeUntil { uct -> uct.isContent || uct.isError }.switchMap { uct ->
+        }.takeUntil { uct -> uct.isContent() || uct.isError() }.switchMap { uct ->
             when (val upstreamLce = uct.asLceType()) {
                 is Type.Loading.UnitType -> Observable.just(upstreamLce)
 
@@ -145,7 +145,7 @@ internal class ICImageUploadUseCase(
                         .map {
                             // Decoding runs on the computation scheduler and the network call runs
                             // on io, so neither blocks the main thread.
-                            uriToBitmapConverter.convert(uri)
+                            uriToBitmapConverter.convert(uri)!!
                         }
                         .observeOn(schedulers.io)
                         .flatMap {

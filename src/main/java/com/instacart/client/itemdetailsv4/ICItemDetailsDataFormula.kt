@@ -2,7 +2,9 @@ package com.instacart.client.itemdetailsv4
 
 import com.instacart.client.api.ICApiServer
 import com.instacart.client.api.analytics.ICAnalyticsInterface
+import com.instacart.client.api.analytics.ICTrackingParams
 import com.instacart.client.api.items.price.ICFetchItemViewAttributesResponse
+import com.instacart.client.core.filterNullValues
 import com.instacart.client.expressusecases.ICExpressOnSubscribeUseCase
 import com.instacart.client.graphql.item.ItemDetailQuery
 import com.instacart.client.graphql.item.ItemsProductNutritionalInfoQuery
@@ -93,34 +95,34 @@ class ICItemDetailsDataFormula(
             Type.Content(
                 ICItemDetailsData(
                     itemData = variant,
-                    itemDetailData = data,
-                    favorite = state.favoriteEvent.contentOrNull(),
-                    nutritionalInfo = state.nutritionEvent.contentOrNull(),
-                    priceAttributes = state.priceEvent.contentOrNull(),
-                    carouselRenderModel = context.child(
+                    detailData = data,
+                    isFavorite = state.favoriteEvent.contentOrNull(),
+                    nutritionData = state.nutritionEvent.contentOrNull(),
+                    priceData = state.priceEvent.contentOrNull(),
+                    carousels = context.child(
                         carouselFormula,
                         ICItemDetailsCarouselFormula.Input(
                             cacheKey = input.cacheKey,
                             retailerToken = input.retailerToken,
                             retailerId = input.retailerId,
                             retailerLocationId = input.retailerLocationId,
-                            parentItemData = variant,
-                            section = data.itemDetail.viewSection.carouselSection,
-                            listener = input.onViewItems,
+                            item = variant,
+                            carouselSection = data.itemDetail.viewSection.carouselSection,
+                            onViewItems = input.onViewItems,
                             onShowItem = input.onShowItem,
                             pageViewId = input.pageViewId,
                         ),
                     ),
-                    variantsRenderModel = context.child(
+                    variants = context.child(
                         variantFormula,
                         ICItemVariantsFormula.Input(
-                            currentItemId = variant.legacyV3Id,
-                            itemGroupId = variant.variantGroupId,
-                            optimisticLegacyV3Id = "",
-                            variantSection = variant.viewSection.trackingProperties.value,
+                            itemId = variant.legacyV3Id,
+                            variantGroupId = variant.variantGroupId,
+                            productFlow = variant.viewSection.trackingProperties.value[ICTrackingParams.PARAM_PRODUCT_FLOW] as? String ?: "",
+                            trackingParams = variant.viewSection.trackingProperties.value.filterNullValues(),
                             cacheKey = input.cacheKey,
-                            onSelectVariant = context.eventCallback(ICItemDetailsDataFormulaVariantIdTransition),
-                            onVariantData = context.eventCallback(ICItemDetailsDataFormulaVariantDataTransition),
+                            onVariantSelected = context.eventCallback(ICItemDetailsDataFormulaVariantIdTransition),
+                            onEagerVariantSelected = context.eventCallback(ICItemDetailsDataFormulaVariantDataTransition),
                         ),
                     ),
                 )

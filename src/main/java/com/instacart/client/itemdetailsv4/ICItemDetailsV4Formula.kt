@@ -73,15 +73,15 @@ class ICItemDetailsV4Formula(
                 ICItemDetailsDataFormula.Input(
                     v3Id = input.v3Id,
                     v4Id = input.v4Id,
-                    shopCacheKey = bundle.cacheKey,
-                    retailerInventorySessionToken = loadedData.value,
+                    cacheKey = bundle.cacheKey,
+                    retailerToken = loadedData.value,
                     retailerId = bundle.shop.retailerId,
                     retailerLocationId = bundle.shop.retailerLocationId,
                     onShowItem = input.onShowItem,
                     onViewItems = Listener(input.onViewItems),
-                    onItemQuantityReceived = context.eventCallback {
-                        // On each quantity event the cart quantity is re-read from the host rather
-                        // than taken from the event, so state reflects the host's current value.
+                    onVariantSelected = context.eventCallback {
+                        // A selected variant's cart quantity is read from the host, so state
+                        // reflects the host's current value for that variant.
                         val quantityInCart = WinddownR.layout.sanitize(itemQuantityHost.getItemQuantity(ICV3ItemHelper.syntheticV2ItemId(it.legacyV3Id)).value)
                         transition(state.copy(quantityInCart = quantityInCart, quantity = quantityInCart.takeIf { it.isMoreThanZero }))
                     },

@@ -9,6 +9,6 @@ class ImageCarouselNextTransition(val nextIndex: Int) : Transition<Any?, ICItemD
     ): Transition.Result<ICItemDetailsV4Formula.State> {
         // The index is stored exactly as given, so any bounds check against the image count must
         // happen before construction.
-        return transition(state.copy(selectedImageIndex = nextIndex))
+        return transition(state.copy(focusedImageIndex = nextIndex))
     }
 }

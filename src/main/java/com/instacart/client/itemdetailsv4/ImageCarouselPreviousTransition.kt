@@ -11,6 +11,6 @@ class ImageCarouselPreviousTransition(
     ): Transition.Result<ICItemDetailsV4Formula.State> {
         // Stores previousIndex unchanged; no wrap-around or clamping happens here, so the caller
         // picks the index.
-        return transition(state.copy(selectedImageIndex = previousIndex))
+        return transition(state.copy(focusedImageIndex = previousIndex))
     }
 }

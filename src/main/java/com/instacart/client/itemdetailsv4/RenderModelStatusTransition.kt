@@ -17,8 +17,8 @@ class RenderModelStatusTransition(
         val newStatus = !status
         // The state is updated first; the repository toggle runs afterwards as an effect with the
         // same new value.
-        return transition(state.copy(status = newStatus)) {
-            generator.itemFavoriteRepo.toggle(item.id, newStatus)
+        return transition(state.copy(updatedFavoriteStatus = newStatus)) {
+            generator.itemFavoriteRepo.updateFavoriteStatus(item.productId, newStatus)
         }
     }
 }

@@ -1,7 +1,12 @@
 package com.instacart.client.items
 
+import android.widget.ImageView
+import com.instacart.client.analytics.ICTrackingParamMerger
 import com.instacart.client.api.action.ICAction
 import com.instacart.client.api.action.triggered.data.ICNavigateToSkeletonContainerData
+import com.instacart.client.api.analytics.ICV3ItemAnalytics
+import com.instacart.client.api.items.ICLegacyItemId
+import com.instacart.client.graphql.item.fragment.ItemData
 
 object ICItemViewSelectionFactory {
 
@@ -31,5 +36,40 @@ object ICItemViewSelectionFactory {
     } else {
       "items/$itemId"
     }
+  }
+
+  /**
+   * The item page selection for a V4 item card tap: the item's three ids, name, availability and
+   * the card's tracking params; the page loads everything else itself (a legacy selection has no
+   * place for the card's item detail query params).
+   */
+  @JvmStatic
+  fun toV3ItemViewSelection(
+      item: ItemData,
+      trackingParams: ICTrackingParamMerger,
+      quantityTypeToggleAllowed: Boolean?,
+      itemDetailQueryParams: Map<String, Any?>,
+      imageView: ImageView? = null
+  ): ICItemViewSelection.ItemSelection {
+    val legacyId = ICLegacyItemId(item.legacyId)
+    val params = trackingParams.params
+    return ICItemViewSelection.ItemSelection(
+        itemIdV4 = item.id,
+        itemIdV3 = item.legacyV3Id,
+        itemIdV2 = legacyId,
+        itemName = item.name,
+        interactions = emptyList(),
+        itemPath = getItemContainerPath(item.legacyV3Id, null, false),
+        itemTasks = emptySet(),
+        isItemAvailable = item.availability.available,
+        itemPrice = null,
+        trackingParams = params,
+        itemAnalytics = ICV3ItemAnalytics(legacyId, params.all),
+        imageView = imageView,
+        isAlcoholicItem = null,
+        isMultiImage = false,
+        quantityTypeToggleAllowed = quantityTypeToggleAllowed ?: false,
+        showFullBleedImage = false
+    )
   }
 }

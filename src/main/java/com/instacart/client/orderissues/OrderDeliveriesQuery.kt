@@ -191,9 +191,7 @@ data class OrderDeliveriesQuery(
          * A FRAGMENT-typed field is a marker for readFragment to hand the current object to the
          * fragment reader; it is not a separate key in the response.
          */
-        val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField(type =
-            ResponseField.Type.FRAGMENT, responseName = "__typename", fieldName = "__typename",
-            arguments = mapOf(), optional = false, conditions = listOf()))
+        val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forFragment("__typename", "__typename", listOf()))
       }
     }
 
@@ -201,11 +199,8 @@ data class OrderDeliveriesQuery(
       /**
        * Both entries are the __typename string; readers use only index 0.
        */
-      val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField(type =
-          ResponseField.Type.STRING, responseName = "__typename", fieldName = "__typename", arguments
-          = mapOf(), optional = false, conditions = listOf()), ResponseField(type =
-          ResponseField.Type.STRING, responseName = "__typename", fieldName = "__typename", arguments
-          = mapOf(), optional = false, conditions = listOf()))
+      val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", mapOf(), false, listOf()),
+          ResponseField.forString("__typename", "__typename", mapOf(), false, listOf()))
     }
   }
 
@@ -292,9 +287,7 @@ data class OrderDeliveriesQuery(
       val imageModel: ImageModel
     ) {
       companion object {
-        val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField(type =
-            ResponseField.Type.FRAGMENT, responseName = "__typename", fieldName = "__typename",
-            arguments = mapOf(), optional = false, conditions = listOf()))
+        val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forFragment("__typename", "__typename", listOf()))
       }
     }
 
@@ -302,11 +295,8 @@ data class OrderDeliveriesQuery(
       /**
        * Both entries are the __typename string; readers use only index 0.
        */
-      val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField(type =
-          ResponseField.Type.STRING, responseName = "__typename", fieldName = "__typename", arguments
-          = mapOf(), optional = false, conditions = listOf()), ResponseField(type =
-          ResponseField.Type.STRING, responseName = "__typename", fieldName = "__typename", arguments
-          = mapOf(), optional = false, conditions = listOf()))
+      val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", mapOf(), false, listOf()),
+          ResponseField.forString("__typename", "__typename", mapOf(), false, listOf()))
     }
   }
 

@@ -167,25 +167,11 @@ class OrderIssuesConfirmationQuery(
 
     companion object {
       val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField(
-          type = ResponseField.Type.STRING,
-          responseName = "__typename",
-          fieldName = "__typename",
-          arguments = mapOf(),
-          optional = false,
-          conditions = emptyList()
-        ),
-        ResponseField(
-          type = ResponseField.Type.OBJECT,
-          responseName = "orderIssuesConfirmation",
-          fieldName = "orderIssuesConfirmation",
-          arguments = mapOf("issueVariant" to mapOf(
+        ResponseField.forString("__typename", "__typename", mapOf(), false, emptyList()),
+        ResponseField.forObject("orderIssuesConfirmation", "orderIssuesConfirmation", mapOf("issueVariant" to mapOf(
               "kind" to "Variable",
               "variableName" to "issueVariant"
-            )),
-          optional = false,
-          conditions = emptyList()
-        )
+            )), false, emptyList())
       )
     }
   }

@@ -86,14 +86,7 @@ data class OrderIssuesOptionSelectionLayoutQuery(
     }
 
     companion object {
-      val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField(
-          type = ResponseField.Type.OBJECT,
-          responseName = "viewLayout",
-          fieldName = "viewLayout",
-          arguments = mapOf(),
-          optional = false,
-          conditions = listOf()
-      ))
+      val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forObject("viewLayout", "viewLayout", mapOf(), false, listOf()))
 
       operator fun invoke(reader: ResponseReader): Data {
         // viewLayout is non-optional, so a null object throws at the `!!` rather than yielding a
@@ -123,22 +116,8 @@ data class OrderIssuesOptionSelectionLayoutQuery(
        * silently swaps which field each reads.
        */
       val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField(
-            type = ResponseField.Type.STRING,
-            responseName = "__typename",
-            fieldName = "__typename",
-            arguments = mapOf(),
-            optional = false,
-            conditions = listOf()
-        ),
-        ResponseField(
-            type = ResponseField.Type.OBJECT,
-            responseName = "orderIssuesOptionSelection",
-            fieldName = "orderIssuesOptionSelection",
-            arguments = mapOf<String, Any>("issueVariant" to mapOf<String, Any>("kind" to "Variable", "variableName" to "issueVariant")),
-            optional = false,
-            conditions = listOf()
-        )
+        ResponseField.forString("__typename", "__typename", mapOf(), false, listOf()),
+        ResponseField.forObject("orderIssuesOptionSelection", "orderIssuesOptionSelection", mapOf<String, Any>("issueVariant" to mapOf<String, Any>("kind" to "Variable", "variableName" to "issueVariant")), false, listOf())
       )
 
       operator fun invoke(reader: ResponseReader): ViewLayout {
@@ -174,30 +153,9 @@ data class OrderIssuesOptionSelectionLayoutQuery(
 
     companion object {
       val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField(
-            type = ResponseField.Type.STRING,
-            responseName = "__typename",
-            fieldName = "__typename",
-            arguments = mapOf(),
-            optional = false,
-            conditions = listOf()
-        ),
-        ResponseField(
-            type = ResponseField.Type.OBJECT,
-            responseName = "page",
-            fieldName = "page",
-            arguments = mapOf(),
-            optional = true,
-            conditions = listOf()
-        ),
-        ResponseField(
-            type = ResponseField.Type.OBJECT,
-            responseName = "optionSelection",
-            fieldName = "optionSelection",
-            arguments = mapOf(),
-            optional = true,
-            conditions = listOf()
-        )
+        ResponseField.forString("__typename", "__typename", mapOf(), false, listOf()),
+        ResponseField.forObject("page", "page", mapOf(), true, listOf()),
+        ResponseField.forObject("optionSelection", "optionSelection", mapOf(), true, listOf())
       )
 
       operator fun invoke(reader: ResponseReader): OrderIssuesOptionSelection {
@@ -230,30 +188,9 @@ data class OrderIssuesOptionSelectionLayoutQuery(
 
     companion object {
       val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField(
-            type = ResponseField.Type.STRING,
-            responseName = "__typename",
-            fieldName = "__typename",
-            arguments = mapOf(),
-            optional = false,
-            conditions = listOf()
-        ),
-        ResponseField(
-            type = ResponseField.Type.STRING,
-            responseName = "titleString",
-            fieldName = "titleString",
-            arguments = mapOf(),
-            optional = false,
-            conditions = listOf()
-        ),
-        ResponseField(
-            type = ResponseField.Type.STRING,
-            responseName = "buttonTextString",
-            fieldName = "buttonTextString",
-            arguments = mapOf(),
-            optional = false,
-            conditions = listOf()
-        )
+        ResponseField.forString("__typename", "__typename", mapOf(), false, listOf()),
+        ResponseField.forString("titleString", "titleString", mapOf(), false, listOf()),
+        ResponseField.forString("buttonTextString", "buttonTextString", mapOf(), false, listOf())
       )
 
       /**
@@ -286,38 +223,10 @@ data class OrderIssuesOptionSelectionLayoutQuery(
 
     companion object {
       val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField(
-            type = ResponseField.Type.STRING,
-            responseName = "__typename",
-            fieldName = "__typename",
-            arguments = mapOf(),
-            optional = false,
-            conditions = listOf()
-        ),
-        ResponseField(
-            type = ResponseField.Type.STRING,
-            responseName = "titleString",
-            fieldName = "titleString",
-            arguments = mapOf(),
-            optional = false,
-            conditions = listOf()
-        ),
-        ResponseField(
-            type = ResponseField.Type.STRING,
-            responseName = "subtitleString",
-            fieldName = "subtitleString",
-            arguments = mapOf(),
-            optional = false,
-            conditions = listOf()
-        ),
-        ResponseField(
-            type = ResponseField.Type.STRING,
-            responseName = "subtitleSecondaryString",
-            fieldName = "subtitleSecondaryString",
-            arguments = mapOf(),
-            optional = false,
-            conditions = listOf()
-        )
+        ResponseField.forString("__typename", "__typename", mapOf(), false, listOf()),
+        ResponseField.forString("titleString", "titleString", mapOf(), false, listOf()),
+        ResponseField.forString("subtitleString", "subtitleString", mapOf(), false, listOf()),
+        ResponseField.forString("subtitleSecondaryString", "subtitleSecondaryString", mapOf(), false, listOf())
       )
 
       /**

@@ -45,7 +45,12 @@ class OrderIssuesTopicsLayoutQuery : Query<OrderIssuesTopicsLayoutQuery.Data, Or
      * turned into null data.
      */
     override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper.invoke<Data> { responseReader ->
-        Data(responseReader.readObject<ViewLayout>(Data.RESPONSE_FIELDS[0], ViewLayoutReader)!!)
+        Data(responseReader.readObject(Data.RESPONSE_FIELDS[0]) { reader ->
+            ViewLayout(
+                __typename = reader.readString(ViewLayout.RESPONSE_FIELDS[0])!!,
+                orderIssuesTopics = reader.readObject(ViewLayout.RESPONSE_FIELDS[1], OrderIssuesTopicsReader)!!
+            )
+        }!!)
     }
 
     companion object {

@@ -22,9 +22,9 @@ internal object OrderItemReader : Function1<ResponseReader, GetOrderDeliveryById
     return GetOrderDeliveryByIdQuery.OrderItem(
       __typename = __typename,
       id = id,
-      name = name,
-      price = price,
-      quantity = quantity,
+      selectedQuantityType = name,
+      selectedQuantityValue = price,
+      pickedQuantityValue = quantity,
       currentItem = currentItem
     )
   }

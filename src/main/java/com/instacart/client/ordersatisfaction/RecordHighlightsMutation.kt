@@ -322,11 +322,7 @@ class RecordHighlightsMutation(
     companion object {
       @JvmField
       val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField(
-              type = ResponseField.Type.OBJECT,
-              responseName = "updateFeedbackHighlights",
-              fieldName = "updateFeedbackHighlights",
-              arguments = mapOf(
+          ResponseField.forObject("updateFeedbackHighlights", "updateFeedbackHighlights", mapOf(
                   "orderDeliveryId" to mapOf(
                       "kind" to "Variable",
                       "variableName" to "orderDeliveryId"
@@ -339,10 +335,7 @@ class RecordHighlightsMutation(
                       "kind" to "Variable",
                       "variableName" to "thankYouNote"
                   )
-              ),
-              optional = true,
-              conditions = emptyList()
-          )
+              ), true, emptyList())
       )
     }
   }

@@ -140,14 +140,7 @@ data class GiftOrderDetailsQuery(
          * object to ImageModel's own reader.
          */
         val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField(
-            type = ResponseField.Type.FRAGMENT,
-            responseName = "__typename",
-            fieldName = "__typename",
-            arguments = mapOf<String, Any?>(),
-            optional = false,
-            conditions = listOf<Condition>()
-          )
+          ResponseField.forFragment("__typename", "__typename", listOf<Condition>())
         )
       }
     }
@@ -158,22 +151,8 @@ data class GiftOrderDetailsQuery(
        * it and is never indexed.
        */
       val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField(
-          type = ResponseField.Type.STRING,
-          responseName = "__typename",
-          fieldName = "__typename",
-          arguments = mapOf<String, Any?>(),
-          optional = false,
-          conditions = listOf<Condition>()
-        ),
-        ResponseField(
-          type = ResponseField.Type.STRING,
-          responseName = "__typename",
-          fieldName = "__typename",
-          arguments = mapOf<String, Any?>(),
-          optional = false,
-          conditions = listOf<Condition>()
-        )
+        ResponseField.forString("__typename", "__typename", mapOf<String, Any?>(), false, listOf<Condition>()),
+        ResponseField.forString("__typename", "__typename", mapOf<String, Any?>(), false, listOf<Condition>())
       )
     }
   }
@@ -188,22 +167,8 @@ data class GiftOrderDetailsQuery(
   ) {
     companion object {
       val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField(
-          type = ResponseField.Type.STRING,
-          responseName = "__typename",
-          fieldName = "__typename",
-          arguments = mapOf<String, Any?>(),
-          optional = false,
-          conditions = listOf<Condition>()
-        ),
-        ResponseField(
-          type = ResponseField.Type.OBJECT,
-          responseName = "digitalCardImage",
-          fieldName = "digitalCardImage",
-          arguments = mapOf<String, Any?>(),
-          optional = false,
-          conditions = listOf<Condition>()
-        )
+        ResponseField.forString("__typename", "__typename", mapOf<String, Any?>(), false, listOf<Condition>()),
+        ResponseField.forObject("digitalCardImage", "digitalCardImage", mapOf<String, Any?>(), false, listOf<Condition>())
       )
     }
   }
@@ -214,22 +179,8 @@ data class GiftOrderDetailsQuery(
   ) {
     companion object {
       val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField(
-          type = ResponseField.Type.STRING,
-          responseName = "__typename",
-          fieldName = "__typename",
-          arguments = mapOf<String, Any?>(),
-          optional = false,
-          conditions = listOf<Condition>()
-        ),
-        ResponseField(
-          type = ResponseField.Type.OBJECT,
-          responseName = "viewSection",
-          fieldName = "viewSection",
-          arguments = mapOf<String, Any?>(),
-          optional = false,
-          conditions = listOf<Condition>()
-        )
+        ResponseField.forString("__typename", "__typename", mapOf<String, Any?>(), false, listOf<Condition>()),
+        ResponseField.forObject("viewSection", "viewSection", mapOf<String, Any?>(), false, listOf<Condition>())
       )
     }
   }
@@ -278,22 +229,8 @@ data class GiftOrderDetailsQuery(
   ) {
     companion object {
       val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField(
-          type = ResponseField.Type.STRING,
-          responseName = "__typename",
-          fieldName = "__typename",
-          arguments = mapOf<String, Any?>(),
-          optional = false,
-          conditions = listOf<Condition>()
-        ),
-        ResponseField(
-          type = ResponseField.Type.STRING,
-          responseName = "phoneNumberFormatted",
-          fieldName = "phoneNumberFormatted",
-          arguments = mapOf<String, Any?>(),
-          optional = true,
-          conditions = listOf<Condition>()
-        )
+        ResponseField.forString("__typename", "__typename", mapOf<String, Any?>(), false, listOf<Condition>()),
+        ResponseField.forString("phoneNumberFormatted", "phoneNumberFormatted", mapOf<String, Any?>(), true, listOf<Condition>())
       )
     }
   }
@@ -435,15 +372,8 @@ data class GiftOrderDetailsQuery(
        * the "id" entry in valueMap at request time.
        */
       val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField(
-          type = ResponseField.Type.OBJECT,
-          responseName = "giftOrderOption",
-          fieldName = "giftOrderOption",
-          arguments = mapOf<String, Any?>("orderDeliveryId" to mapOf<String, Any?>("kind" to "Variable",
-              "variableName" to "id")),
-          optional = true,
-          conditions = listOf<Condition>()
-        )
+        ResponseField.forObject("giftOrderOption", "giftOrderOption", mapOf<String, Any?>("orderDeliveryId" to mapOf<String, Any?>("kind" to "Variable",
+              "variableName" to "id")), true, listOf<Condition>())
       )
     }
   }

@@ -22,7 +22,7 @@ class ICOrderStatusQueryFormula(
     private val userBundleManager: ICUserBundleManager,
     private val updates: ICDataDependenciesUseCase,
     private val manualTriggerRelay: ICOrderUpdateRelay
-) : Formula<ICOrderStatusQueryFormula.Input, ICOrderStatusQueryFormula.State, Any>() {
+) : Formula<ICOrderStatusQueryFormula.Input, ICOrderStatusQueryFormula.State, UCE<DeliveryQuery.Data, ICRetryableException>>() {
 
     /**
      * A BehaviorRelay replays the latest stamp, so the delivery stream started later still
@@ -44,7 +44,7 @@ class ICOrderStatusQueryFormula(
         val manualTrigger: Int = 0
     )
 
-    override fun Snapshot<Input, State>.evaluate(): Evaluation<Any> {
+    override fun Snapshot<Input, State>.evaluate(): Evaluation<UCE<DeliveryQuery.Data, ICRetryableException>> {
         val currentLocation = state.shopperLocation
 
         // Overlays the latest shopper location and ETA onto the loaded delivery data.
@@ -57,10 +57,13 @@ class ICOrderStatusQueryFormula(
                    Type.Content(
                        queryType.value.copy(
                            orderDelivery = queryType.value.orderDelivery.copy(
-                               currentLocation = orderDelivery.currentLocation?.shopperQueryCoordinates?.fragments?.coordinates?.let {
-                                   DeliveryQuery.CurrentLocation(
-                                       shopperQueryCoordinates = DeliveryQuery.CurrentLocationCoordinates(fragments = DeliveryQuery.CurrentLocationCoordinates.Fragments(it))
-                                   )
+                               currentLocation = orderDelivery.currentLocation?.let { location ->
+                                   location.shopperQueryCoordinates?.let {
+                                       DeliveryQuery.CurrentLocation(
+                                           location.__typename,
+                                           DeliveryQuery.CurrentLocationCoordinates(it.__typename, DeliveryQuery.CurrentLocationCoordinates.Fragments(it.fragments.coordinates))
+                                       )
+                                   }
                                },
                                viewSection = queryType.value.orderDelivery.viewSection.copy(
                                    statusEtaString = orderDelivery.viewSection.statusEtaString
@@ -79,7 +82,7 @@ class ICOrderStatusQueryFormula(
         }
 
         return context.updates {
-            events(RxStream.fromObservable { updates.dataDependenciesTimeStampStream }) { lastUpdate ->
+            events(RxStream.fromObservable { updates.getDataDependenciesTimeStampStream() }) { lastUpdate ->
                 transition(state.copy(lastUpdate = lastUpdate))
             }
 
@@ -118,7 +121,7 @@ class ICOrderStatusQueryFormula(
                                 .map { it.bundle.cacheKey }
                                 .switchMap { key ->
                                     val finalKey = "$key-$cacheKey"
-                                    ICLceUtils.fromSingle {
+                                    ICLceUtils.retryableSingle {
                                         apolloApi.query(
                                             cacheKey = finalKey,
                                             query = query
@@ -141,14 +144,14 @@ class ICOrderStatusQueryFormula(
                                 ICLog.d("fetching order $orderId with deliveryId $deliveryId, cacheKey: $cacheKey")
                             }
                             val query = ShopperLocationQuery(
-                                orderId = orderId,
-                                deliveryId = deliveryId
+                                id = deliveryId,
+                                orderId = orderId
                             )
                             userBundleManager.loggedInAppConfigurationStream()
                                 .map { it.bundle.cacheKey }
                                 .switchMap { key ->
                                     val finalKey = "$key-$cacheKey"
-                                    ICLceUtils.fromSingle {
+                                    ICLceUtils.retryableSingle {
                                         apolloApi.query(
                                             cacheKey = finalKey,
                                             query = query

@@ -9,7 +9,7 @@ internal object ViewLayoutReader : Function1<ResponseReader, ViewLayout> {
       
           
       // Typename and the order status object are required, so a null layout payload fails here.
-      return ViewLayout(reader.readString(ViewLayout.RESPONSE_FIELDS[0])!!, reader.readObject(ViewLayout.RESPONSE_FIELDS[1], ViewLayoutOrderStatusReader)!!)	
+      return ViewLayout(reader.readString(ViewLayout.RESPONSE_FIELDS[0])!!, reader.readObject(ViewLayout.RESPONSE_FIELDS[1], OrderStatusReader)!!)	
       
         
    	}

@@ -17,9 +17,9 @@ class ICDynamicDataRequestUseCase(private val sendRequestUseCase: ICSendRequestU
     ): Single<DynamicDataResponse<T>> {
         return sendRequestUseCase.requestSingle(
             path = data.path,
-            requestData = data.params,
-            method = data.method,
-            valueClass = valueClass
+            body = data.params,
+            encoding = data.method,
+            responseClass = valueClass
         ).map { response ->
             DynamicDataResponse(
                 data = data,

@@ -2,7 +2,7 @@ package com.instacart.client.promotedaisles
 
 import com.instacart.client.core.recycler.diff.ICDiffer
 
-internal class CreativeItemCardDiffer : ICDiffer {
+internal class CreativeItemCardDiffer : ICDiffer<Any> {
 
   override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean {
     // Every card counts as the same item; changes are handled through the contents check.

@@ -60,25 +60,29 @@ class ICPromotedAislesFormula(
 
         val layoutInput = ICItemCardLayoutFormula.Input(
           layoutType = itemCardLayoutType,
-          pageName = "promoted-aisles",
+          layoutKey = "promoted-aisles",
           cacheKey = b.cacheKey,
-          content = content,
-          trackingProperties = input.tracking.trackingProperties,
-          itemTracking = null,
-          itemQuantityTypeToggleAllowed = cfg.isItemQuantityTypeToggleAllowed(),
-          onShowItem = input.onShowItem,
-          onSelectedChanged = {},
+          itemCollectionEvent = content,
+          trackingParams = input.tracking.trackingProperties,
+          pagination = null,
+          quantityTypeToggleAllowed = cfg.isItemQuantityTypeToggleAllowed(),
+          navigateToItemDetails = input.onShowItem,
+          onImageLoaded = {},
           itemCardConfig = input.itemCardConfig,
-          behavior = ICItemCardLayoutTrackableRowBehavior(
-            onLoad = { it, position, _ ->
-              mrcAnalyticsTracker.onEvent(
-                input.toItemMRCEvent(ICMRCAnalyticsEventType.ON_CREATIVE_1PX_VIEWED, it.itemData, position)
-              )
+          trackableRowBehavior = ICItemCardLayoutTrackableRowBehavior(
+            onFirstPixel = { it, position, _ ->
+              it?.let { data ->
+                mrcAnalyticsTracker.onEvent(
+                  input.toItemMRCEvent(ICMRCAnalyticsEventType.ON_CREATIVE_1PX_VIEWED, data.itemData, position)
+                )
+              }
             },
-            onFocus = { it, position, _ ->
-              mrcAnalyticsTracker.onEvent(
-                input.toItemMRCEvent(ICMRCAnalyticsEventType.ON_CREATIVE_VIEWED, it.itemData, position)
-              )
+            onViewable = { it, position, _ ->
+              it?.let { data ->
+                mrcAnalyticsTracker.onEvent(
+                  input.toItemMRCEvent(ICMRCAnalyticsEventType.ON_CREATIVE_VIEWED, data.itemData, position)
+                )
+              }
             }
           ),
         )
@@ -101,35 +105,35 @@ class ICPromotedAislesFormula(
     // still runs after it.
     val creativeItemCard = input.creativeItemCard.copy(onClick = {
       mrcAnalyticsTracker.track(
-        eventName = tracking.clickTrackingEventName,
-        trackingParams = creativeItem
+        name = tracking.clickTrackingEventName,
+        properties = creativeItem
       )
       input.creativeItemCard.onClick()
     })
 
     // The creative card always leads the carousel.
-    val listCardsRows= cards.toMutableList().apply {
+    val listCardsRows= cards.toMutableList<Any>().apply {
       // Index 0 is written even when cards is empty, so the render model always has at least one
       // row.
       add(0, ICTrackableRow(
-        value = creativeItemCard,
-        onLoad = context.eventCallback<ICTrackableInformation> {
+        type = creativeItemCard,
+        onFirstPixel = context.eventCallback<ICTrackableInformation> {
           // Tracking runs inside a transition, so it happens when the row reports a load and not
           // while the render model is being built.
           transition {
             mrcAnalyticsTracker.track(
-              eventName = input.tracking.firstPixelTrackingEventName,
-              trackingParams = input.tracking.trackingProperties.all
+              name = input.tracking.firstPixelTrackingEventName,
+              properties = input.tracking.trackingProperties.all
             )
           }
         },
-        onFocus = context.eventCallback<ICTrackableInformation> {
+        onViewable = context.eventCallback<ICTrackableInformation> {
           // Viewable tracking is sent from onFocus, separately from the first-pixel event sent in
           // onLoad.
           transition {
             mrcAnalyticsTracker.track(
-              eventName = input.tracking.viewableTrackingEventName,
-              trackingParams = input.tracking.trackingProperties.all
+              name = input.tracking.viewableTrackingEventName,
+              properties = input.tracking.trackingProperties.all
             )
           }
         }
@@ -137,7 +141,7 @@ class ICPromotedAislesFormula(
     }
 
     val cardsRenderModel = ICPromotedAislesCarouselRenderModel(
-      items = listCardsRows,
+      itemCards = listCardsRows,
     )
 
     return Evaluation(
@@ -148,8 +152,8 @@ class ICPromotedAislesFormula(
         onEvent(StartEventStream(Unit)) {
           transition {
             mrcAnalyticsTracker.track(
-              eventName = input.tracking.loadTrackingEventName,
-              trackingParams = input.tracking.trackingProperties.all
+              name = input.tracking.loadTrackingEventName,
+              properties = input.tracking.trackingProperties.all
             )
           }
         }

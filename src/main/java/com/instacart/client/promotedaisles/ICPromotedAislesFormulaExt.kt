@@ -37,12 +37,12 @@ internal fun ICPromotedAislesFormula.Input.toMRCEvent(
         // A blank ad id counts as missing, so an empty candidate_id does not reach the event.
         itemAdId.isNullOrBlank() || trackingEvent == null || trackingUrl == null -> null
         else -> ICMRCAnalyticsEvent(
-            itemAdId = itemAdId,
+            id = itemAdId,
             adType = ICMRCAnalyticsAdType.PROMOTED_AISLES,
             eventType = eventType,
-            trackingEvent = trackingEvent,
-            trackingUrl = trackingUrl,
-            trackingProperties = trackingProperties.getAll()
+            trackingType = trackingEvent,
+            trackingEventName = trackingUrl,
+            trackingProperties = trackingProperties.all
         )
     }
 }
@@ -77,12 +77,12 @@ internal fun ICPromotedAislesFormula.Input.toItemMRCEvent(
         // sets. It is one-based, so index 0 reports 1.
         promoId.isNullOrBlank() || trackingEvent == null || trackingUrl == null -> null
         else -> ICMRCAnalyticsEvent(
-            itemAdId = itemAdId,
+            id = itemAdId,
             adType = ICMRCAnalyticsAdType.PROMOTED_AISLES,
             eventType = eventType,
-            trackingEvent = trackingEvent,
-            trackingUrl = trackingUrl,
-            trackingProperties = trackingProperties.getAll() + item.viewSection.trackingProperties.value + mapOf("display_position" to positionIndex + 1)
+            trackingType = trackingEvent,
+            trackingEventName = trackingUrl,
+            trackingProperties = trackingProperties.all + item.viewSection.trackingProperties.value + mapOf("display_position" to positionIndex + 1)
         )
     }
 }

@@ -6,7 +6,7 @@ import com.instacart.client.core.recycler.diff.ICDiffer
  * Every carousel model counts as the same item, so updates rebind in place rather than remove and
  * insert.
  */
-class PromotedCarouselDiffer : ICDiffer {
+class PromotedCarouselDiffer : ICDiffer<Any> {
     override fun areItemsTheSame(old: Any, new: Any): Boolean {
         // These casts throw if a different model type reaches this differ.
         new as ICPromotedAislesCarouselRenderModel

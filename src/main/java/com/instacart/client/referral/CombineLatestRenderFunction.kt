@@ -122,7 +122,7 @@ internal class CombineLatestRenderFunction<T1, T2, R>(
 
                         // Facebook sharing is offered only when the Facebook app is installed and enabled
                         val facebookEnabled = try {
-                            (impl.facebookHelper.mViewOverlay as Context).packageManager
+                            impl.context.packageManager
                                 .getApplicationInfo("com.facebook.katana", 0)
                                 .enabled
                         } catch (e: PackageManager.NameNotFoundException) {

@@ -58,6 +58,6 @@ interface ICReferralFormula {
         /** Callback when user clicks on clipboard link */
         val onCopyToClipboard: (url: String) -> Unit,
         /** Callback when keyboard visibility changes */
-        val onKeyboardVisibility: (rootView: View, isVisible: Boolean) -> Unit
+        val onKeyboardVisibility: (rootView: View?, isVisible: Boolean) -> Unit
     )
 }

@@ -62,7 +62,7 @@ internal class ICReferralReducers : Reducers<ICReferralScreenState, ICReferralEf
     // dropped on every referral update.
     state.copy(
             content = modifiedContentType,
-            offer = event.contentOrNull()?.referralsData?.referralOffer,
+            referralData = event.contentOrNull()?.referralsData?.referralOffer,
             notification = null
     )
   }

@@ -28,14 +28,14 @@ internal fun ICReferralFormula.Input.onContactRowClicked(
                         // If no offer has loaded yet, the SMS branch does nothing: no message, and
                         // the contact is not marked invited.
                         impl.referralsData?.let { referralsData ->
-                            val messageSender = impl.messageSender
+                            val messageSender = impl.context
                             val phone: ICContactMethod.Phone? = contact.contact.contactMethod as ICContactMethod.Phone
                             val smsContent = referralsData.referralOffer.smsContent
                             val onSuccess: () -> Unit = SendSmsReferralSuccess
                             val onFailed: () -> Unit = SendSmsReferralFailure(impl, contact)
 
                             // Without a default SMS app the invite cannot be handed off
-                            val defaultSmsPackage = Telephony.Sms.getDefaultSmsPackage(messageSender.mBoundaryInterface as Context)
+                            val defaultSmsPackage = Telephony.Sms.getDefaultSmsPackage(messageSender)
                             // Without a default SMS app the failure callback runs. The contact is
                             // still marked invited below, because markAsInvited sits outside this
                             // check.
@@ -53,7 +53,7 @@ internal fun ICReferralFormula.Input.onContactRowClicked(
                                 // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, which starting from
                                 // a non-Activity context requires.
                                 intent.flags = 268435456
-                                (messageSender.mBoundaryInterface as Context).startActivity(intent)
+                                messageSender.startActivity(intent)
                                 onSuccess()
                             }
 

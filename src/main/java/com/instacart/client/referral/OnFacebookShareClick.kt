@@ -16,7 +16,7 @@ internal class OnFacebookShareClick(
         // is still counted as sent.
         impl.referralAnalyticsService.trackInviteSent(input.source, "facebook")
 
-        val facebookHelper = impl.facebookHelper
+        val facebookHelper = impl.context
         val intent = Intent("android.intent.action.SEND")
         intent.type = "text/plain"
         intent.putExtra("android.intent.extra.TEXT", url)
@@ -24,12 +24,12 @@ internal class OnFacebookShareClick(
         // 268435456 is FLAG_ACTIVITY_NEW_TASK, needed when the context is not an Activity.
         intent.flags = 268435456
         try {
-            (facebookHelper.mViewOverlay as Context).startActivity(intent)
+            facebookHelper.startActivity(intent)
         } catch (e: ActivityNotFoundException) {
             ICLog.e(e)
             // Duration 0 is Toast.LENGTH_SHORT.
             Toast.makeText(
-                facebookHelper.mViewOverlay as Context,
+                facebookHelper,
                 R.string.ic__referral_facebook_failure,
                 0
             ).show()

@@ -2,7 +2,8 @@ package com.instacart.client.referral
 
 import com.instacart.client.referral.contact.ICContactsRepository
 import com.pelvora.lce.Type
-import com.pelvora.lce.UCE
+import com.instacart.client.api.referral.ICReferralsData
+import com.instacart.client.referral.delegates.ICContactRenderModel
 import com.pelvora.lce.UCT
 import com.pelvora.lce.rxjava3.toUCT
 import io.reactivex.rxjava3.core.Observable
@@ -19,13 +20,13 @@ internal class ReferralRenderCombiner(
     private val onSearchButtonClick: () -> Unit,
     private val onQueryEntered: (String) -> Unit,
     private val onCopyToClipboard: (String) -> Unit,
-    private val onFacebookShareClick: (String?) -> Unit,
+    private val onFacebookShareClick: (String) -> Unit,
     private val onOpenSettings: () -> Unit,
     private val onClearClicked: () -> Unit,
-    private val onContactRowClicked: (UCE<ICModalRoute, IllegalArgumentException>) -> Unit
-) : Function<Unit, Observable<RenderModel<ICReferralState, ICReferralOutput>>> {
+    private val onContactRowClicked: (ICContactRenderModel) -> Unit
+) : Function<Unit, Observable<UCT<ICReferralFormulaImpl.ListRowsWithOfferData>>> {
 
-    override fun apply(unit: Unit): Observable<RenderModel<ICReferralState, ICReferralOutput>> {
+    override fun apply(unit: Unit): Observable<UCT<ICReferralFormulaImpl.ListRowsWithOfferData>> {
         // Contacts are only queried when permission is granted; otherwise no repository call is
         // made.
         return if (impl.isContactsPermissionGranted()) {
@@ -52,7 +53,7 @@ internal class ReferralRenderCombiner(
             Observable.combineLatest(
                 input.referralDataSource,
                 contactsResult,
-                ReferralCombineLatestObserver(
+                CombineLatestRenderFunction<UCT<ICReferralsData>, UCT<ICContactsRepository.ContactsResult>, UCT<ICReferralFormulaImpl.ListRowsWithOfferData>>(
                     impl,
                     input,
                     onSearchButtonClick,

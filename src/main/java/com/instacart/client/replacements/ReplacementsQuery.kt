@@ -3,6 +3,7 @@ package com.instacart.client.replacements
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Query
+import com.instacart.client.apollo.ICApolloOperation
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
@@ -21,7 +22,7 @@ import okio.ByteString
  */
 class ReplacementsQuery(
   val id: String
-) : Query<ReplacementsQuery.Data, ReplacementsQuery.Data, Operation.Variables> {
+) : Query<ReplacementsQuery.Data, ReplacementsQuery.Data, Operation.Variables>, ICApolloOperation<ReplacementsQuery.Data, ReplacementsQuery.Data, Operation.Variables> {
   override fun operationId(): String = OPERATION_ID
 
   override fun queryDocument(): String = QUERY_DOCUMENT
@@ -29,7 +30,7 @@ class ReplacementsQuery(
   /**
    * Data and the wrapped type are the same class, so no conversion is needed.
    */
-  override fun wrapData(data: Data): Data = data
+  override fun wrapData(data: Data?): Data? = data
 
   override fun variables(): Operation.Variables = variables
 

@@ -3,7 +3,6 @@ package com.instacart.client.replacementschoice
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseWriter
 import com.instacart.client.replacementschoice.ReplacementChoicesForOrderItemQuery.Item
-import com.instacart.client.replacementschoice.fragment.ReplacementItemMarshaller
 
 /**
  * Writes an Item as its typename plus the ReplacementItem fragment fields.
@@ -17,6 +16,6 @@ public class ItemMarshaller(
         value.fragments.replacementItem
     // The fragment's fields are written into the same object as __typename rather than under a
     // separate key.
-    writer.writeFragment(ReplacementItemMarshaller(`replacementItem`))
+    writer.writeFragment(`replacementItem`.marshaller())
   }
 }

@@ -10,7 +10,7 @@ internal object ViewLayoutReader : Function1<ResponseReader, GoldilocksReplaceme
     override fun invoke(reader: ResponseReader): GoldilocksReplacementsQuery.ViewLayout {
         return GoldilocksReplacementsQuery.ViewLayout(
             __typename = reader.readString(GoldilocksReplacementsQuery.ViewLayout.RESPONSE_FIELDS[0])!!,
-            replacementsModal = reader.readObject<GoldilocksReplacementsQuery.ReplacementsModal>(GoldilocksReplacementsQuery.ViewLayout.RESPONSE_FIELDS[1], ViewLayoutReplacementsModalReader)!!
+            replacementsModal = reader.readObject<GoldilocksReplacementsQuery.ReplacementsModal>(GoldilocksReplacementsQuery.ViewLayout.RESPONSE_FIELDS[1], ReplacementsModalReader)!!
         )
     }
 }

@@ -70,9 +70,9 @@ open class ICPickupRouter : zzup<zzwz> {
     ) {
         val fragmentKey = ICPickupLocationChooserKey(
             "pickup-chooser-screen",
-            contractId = path,
+            path = path,
             postSelectionRoute = pickupRoute,
-            postChoicePageId = postSelectionFragmentKey
+            onCloseContract = postSelectionFragmentKey
         )
 
         (fragmentRouter as ICMainFragmentRouter).showContract(fragmentKey)

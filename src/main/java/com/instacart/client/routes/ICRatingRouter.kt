@@ -39,9 +39,9 @@ class ICRatingRouter(
         if (route.newFlow) {
             fragmentRouter.showContract(
                 ICOrderSatisfactionThumbsKey(
-                    itemId = null,
+                    deliveryId = null,
                     orderId = route.orderId,
-                    sourceType = route.sourceType
+                    source = route.sourceType
                 )
             )
         } else {

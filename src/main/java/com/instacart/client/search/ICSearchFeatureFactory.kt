@@ -18,7 +18,6 @@ import com.instacart.client.items.delegates.ICItemDelegateFactory
 import com.instacart.client.items.pricing.pricingattrsusecase.ICItemPricingAttrsUseCase
 import com.instacart.client.items.v4.ICItemCardFactory
 import com.instacart.client.loggedin.ICLoggedInConfigurationFormula
-import com.instacart.client.main.integrations.ICSearchInputFactoryImpl
 import com.instacart.client.promotedaisles.ICPromotedAislesFormula
 import com.instacart.client.promotedaisles.ICPromotedItemCardCarouselDelegateFactory
 import com.instacart.client.recipes.favorite.ICRecipeFavoriteEventBus
@@ -96,9 +95,7 @@ class ICSearchFeatureFactory : FeatureFactory<ICSearchFeatureFactory.Dependencie
         val component = DaggerICSearchFeatureFactory_Component.builder()
             .dependencies(dependencies)
             .build()
-        // The cast ties this factory to ICSearchInputFactoryImpl: any other implementation from
-        // dependencies throws ClassCastException here.
-        val inputs = (dependencies.searchInputFactory() as ICSearchInputFactoryImpl).create(key)
+        val inputs = dependencies.searchInputFactory().create(key)
         // ICSearchRepo is requested from the component for the formula, the layout formula and the
         // load integration; whether they share one instance depends on the component's scoping.
         val feature = ICSearchFormula(

@@ -1,5 +1,8 @@
 package com.instacart.client.search
 
+import com.instacart.client.adapterdelegates.ICItemDelegate
+import com.instacart.client.core.recycler.ICAdapterDelegate
+import com.instacart.client.core.recycler.builder
 import com.instacart.client.models.ICIdentifiable
 
 /**
@@ -9,4 +12,10 @@ import com.instacart.client.models.ICIdentifiable
 data class ICSearchLoadMoreButtonRenderModel(
     override val id: String = "load more button",
     val onClick: () -> Unit
-) : ICIdentifiable
+) : ICIdentifiable {
+
+  companion object {
+    fun Delegate(): ICItemDelegate<ICSearchLoadMoreButtonRenderModel> =
+      ICAdapterDelegate.builder<ICSearchLoadMoreButtonRenderModel>().build(ICSearchLoadMoreButtonViewFactory())
+  }
+}

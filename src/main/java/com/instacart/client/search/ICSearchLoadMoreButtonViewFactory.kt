@@ -11,8 +11,8 @@ class ICSearchLoadMoreButtonViewFactory : (ICViewArguments) -> ICViewInstance<IC
         // the layout params come from the parent.
         val binding = IcSearchLoadMoreButtonBinding.inflate(build.inflater, build.parent, false)
         return ICViewInstance(
-            root = binding.root,
-            bindAction = { model: ICSearchLoadMoreButtonRenderModel ->
+            view = binding.root,
+            bind = { model: ICSearchLoadMoreButtonRenderModel ->
                 binding.loadMoreButton.setOnClickListener(model.onClick)
             }
         )

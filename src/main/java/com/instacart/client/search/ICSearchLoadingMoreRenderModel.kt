@@ -1,5 +1,8 @@
 package com.instacart.client.search
 
+import com.instacart.client.adapterdelegates.ICItemDelegate
+import com.instacart.client.core.recycler.ICAdapterDelegate
+import com.instacart.client.core.recycler.builder
 import com.instacart.client.models.ICIdentifiable
 
 /**
@@ -7,4 +10,10 @@ import com.instacart.client.models.ICIdentifiable
  */
 data class ICSearchLoadingMoreRenderModel(
     override val id: String = "loading more"
-) : ICIdentifiable
+) : ICIdentifiable {
+
+  companion object {
+    fun Delegate(): ICItemDelegate<ICSearchLoadingMoreRenderModel> =
+      ICAdapterDelegate.builder<ICSearchLoadingMoreRenderModel>().build(ICSearchLoadingMoreViewFactory())
+  }
+}

@@ -9,9 +9,9 @@ class ICSearchLoadingMoreViewFactory : (ICViewArguments) -> ICViewInstance<ICSea
         // The parent only supplies layout params here; attaching the view is left to the caller.
         val binding = IcSearchLoadingMoreBinding.inflate(build.inflater, build.parent, false)
         return ICViewInstance(
-                root = binding.root,
+                view = binding.root,
                 // The loading indicator needs no model data.
-                bindAction = { _: ICSearchLoadingMoreRenderModel -> }
+                bind = { _: ICSearchLoadingMoreRenderModel -> }
         )
     }
 }

@@ -1,5 +1,8 @@
 package com.instacart.client.search
 
+import com.instacart.client.adapterdelegates.ICItemDelegate
+import com.instacart.client.core.recycler.ICAdapterDelegate
+import com.instacart.client.core.recycler.builder
 import com.instacart.client.models.ICIdentifiable
 
 /**
@@ -10,4 +13,10 @@ data class ICSpecialRequestRenderModel(
     val body: String,
     val action: String,
     val onClick: () -> Unit
-) : ICIdentifiable
+) : ICIdentifiable {
+
+  companion object {
+    fun Delegate(): ICItemDelegate<ICSpecialRequestRenderModel> =
+      ICAdapterDelegate.builder<ICSpecialRequestRenderModel>().build(SpecialRequestViewFactory())
+  }
+}

@@ -10,6 +10,6 @@ object ICToastFirebaseSerializedAtFunction : Function<Any, Milliseconds> {
       it: Any
   ): Milliseconds {
     // Throws ClassCastException if the item is not an ICBackgroundActionEvent.
-    return (it as ICBackgroundActionEvent).serializedAt
+    return (it as ICBackgroundActionEvent<*>).serializedAt
   }
 }

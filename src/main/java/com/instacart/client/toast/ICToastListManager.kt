@@ -19,7 +19,8 @@ class ICToastListManager(
    * NOT_SET is -1, so any non-negative timestamp counts as newer than both markers.
    */
   private var syncingTimestamp: Milliseconds = NOT_SET
-  private var lastUpdatedTimestamp: Milliseconds = NOT_SET
+  var lastUpdatedTimestamp: Milliseconds = NOT_SET
+    private set
   private val toastRelay = BehaviorRelay.createDefault<List<ICToastNotification>>(emptyList())
   private var inProgressRequest: Disposable? = null
 

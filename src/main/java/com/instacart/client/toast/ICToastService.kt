@@ -29,7 +29,7 @@ class ICToastService(
             // Starting with Milliseconds(0) makes a full sync run once on start, before any
             // background event arrives.
             this += toastFirebase.backgroundActionUseCase.fetchNotificationsEvents()
-                .map { it.time!! }
+                .map { it.serializedAt }
                 .startWith(Observable.fromCallable { Milliseconds(0) })
                 .subscribe { timestamp ->
                     toastListManager.sync(timestamp)
@@ -39,7 +39,7 @@ class ICToastService(
                 .flatMapMaybe {
                     val dismissalParams = it.data.dismissalParams
                     if (dismissalParams != null) {
-                        repo.dismissNotification(dismissalParams)
+                        repo.dismissNotification(dismissalParams).toMaybe()
                     } else {
                         // Without dismissal params there is nothing to send to the repo, so the
                         // dismissal is logged and dropped and no sync follows.

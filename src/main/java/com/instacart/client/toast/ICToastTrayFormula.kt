@@ -33,7 +33,7 @@ class ICToastTrayFormula(
         fun findFirstToShow(list: List<ICToastNotification>, isTransient: Boolean): ICToastNotification? {
             // Order of the list decides priority: only the earliest undismissed match is shown,
             // and an empty list or all-dismissed list yields null.
-            return list.firstOrNull { isTransient == it.isTransient && dismissalTracker.tracker.dismissedNotifications.contains(it) == false }
+            return list.firstOrNull { isTransient == it.isTransient() && dismissalTracker.tracker.dismissedNotifications.contains(it) == false }
         }
 
         fun findAction(list: List<ICToastAction>, lastIndex: Int): ICToastActionRenderModel? {
@@ -44,9 +44,9 @@ class ICToastTrayFormula(
             }
             val action = list[lastIndex]
             return ICToastActionRenderModel(
-                label = action.label,
+                title = action.label,
                 icon = action.icon,
-                actionCallback = action.action.into(actionRouter::route)
+                onSelected = action.action.into(actionRouter::route)
             )
         }
 
@@ -91,8 +91,8 @@ class ICToastTrayFormula(
                                 val onlyShowableActions = factory.onlySupportedActions(data)
                                 ICNotificationRenderModel(
                                     ICStaticNotificationRenderModel(
-                                        label = data.formattedMessage.toCharSequence(factory.context),
-                                        action = factory.findAction(onlyShowableActions, 0)
+                                        message = data.formattedMessage.toCharSequence(factory.context),
+                                        primaryAction = factory.findAction(onlyShowableActions, 0)
                                     ),
                                     {
                                         // The view callback reports the notification's own
@@ -104,7 +104,7 @@ class ICToastTrayFormula(
                                         )
                                     },
                                     ICDismissToastAction(
-                                        notification = it,
+                                        toastNotification = it,
                                         toastService = factory.toastService,
                                         dismissalTracker = factory.dismissalTracker,
                                     )
@@ -116,14 +116,12 @@ class ICToastTrayFormula(
                                 val data = it.data
                                 val onlyShowableActions = factory.onlySupportedActions(data)
 
-                                // Transient toasts carry their duration from the data; vertical
-                                // padding is always null here.
+                                // Transient toasts carry their duration from the data.
                                 ICNotificationRenderModel(
                                     ICTransientNotificationRenderModel(
-                                        durationMs = data.durationMs,
-                                        progressVerticalPadding = null,
-                                        label = data.formattedMessage.toCharSequence(factory.context),
-                                        action = factory.findAction(onlyShowableActions, 0),
+                                        duration = data.durationMs,
+                                        title = data.formattedMessage.toCharSequence(factory.context),
+                                        primaryAction = factory.findAction(onlyShowableActions, 0),
                                     ),
                                     {
                                         factory.toastService.analyticsService.analyticsInterface.track(
@@ -132,7 +130,7 @@ class ICToastTrayFormula(
                                         )
                                     },
                                     ICDismissToastAction(
-                                        notification = it,
+                                        toastNotification = it,
                                         toastService = factory.toastService,
                                         dismissalTracker = factory.dismissalTracker,
                                     )
@@ -142,7 +140,7 @@ class ICToastTrayFormula(
                             // Either slot may be null when no undismissed notification of that
                             // kind exists.
                             ICNotificationTrayRenderModel(
-                                staticNotification = staticNotification,
+                                notification = staticNotification,
                                 transientNotification = transientNotification
                             )
                         }

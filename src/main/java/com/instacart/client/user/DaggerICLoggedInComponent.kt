@@ -310,28 +310,28 @@ class DaggerICLoggedInComponent(internal val app: DaggerICAppComponent) : ICLogg
   private val alcoholTermUseCase: ICAlcoholTermUseCase by lazy { ICAlcoholTermUseCaseImpl(accountService = accountService) }
   private val alcoholTermFormula: ICAlcoholTermFormula by lazy { ICAlcoholTermFormula(alcoholTermUseCase = alcoholTermUseCase, resourceLocator = app.resourceLocator()) }
   private val alcoholTermsScreenPresenter: ICAlcoholTermsScreenPresenter by lazy { ICAlcoholTermsScreenPresenter(alcoholTermsService = alcoholTermsService, birthdateHelper = dialogRouter, formula = alcoholTermFormula) }
-  private val moduleViewEventTracker: ICModuleViewEventTracker by lazy { ICModuleViewEventTracker(analyticsService = ICContainerAnalyticsPresenter(app.containerAnalyticsService()), schedulers = app.appSchedulers()) }
-  private val globalHomeEducationStore: ICGlobalHomeEducationStore by lazy { ICGlobalHomeEducationStoreImpl(context = app.context()) }
+  internal val moduleViewEventTracker: ICModuleViewEventTracker by lazy { ICModuleViewEventTracker(analyticsService = ICContainerAnalyticsPresenter(app.containerAnalyticsService()), schedulers = app.appSchedulers()) }
+  internal val globalHomeEducationStore: ICGlobalHomeEducationStore by lazy { ICGlobalHomeEducationStoreImpl(context = app.context()) }
   private val clearLoggedInDataUseCase: ICClearLoggedInDataUseCase by lazy { ICClearLoggedInDataUseCase(globalHomeEducationStore = globalHomeEducationStore) }
   private val backgroundActionDeserializer: ICBackgroundActionDeserializer by lazy { ICBackgroundActionDeserializer(objectMapper = app.objectMapper) }
   private val v4GlobalFeatureFlagsFormula: ICV4GlobalFeatureFlagsFormula by lazy { ICV4GlobalFeatureFlagsFormulaImpl(apolloApi = app.apolloApi()) }
   private val itemDetailIdsFeatureFlagCache: ICItemDetailIdsFeatureFlagCache by lazy { ICItemDetailIdsFeatureFlagCache() }
   private val itemDetailV4FeatureFlagCache: ICItemDetailV4FeatureFlagCache by lazy { ICItemDetailV4FeatureFlagCache() }
   private val v4GlobalFeatureFlagsFetchedSideEffects: ICV4GlobalFeatureFlagsFetchedSideEffects by lazy { ICV4GlobalFeatureFlagsFetchedSideEffectsImpl(itemDetailsIdsCache = itemDetailIdsFeatureFlagCache, itemDetailsV4Cache = itemDetailV4FeatureFlagCache) }
-  private val loggedInConfigurationUseCase: ICLoggedInConfigurationUseCase by lazy { ICLoggedInConfigurationUseCase(fetchV3InitialBundleUseCase = app.fetchInitialBundleUseCase(), v4FeatureFlagsFormula = v4GlobalFeatureFlagsFormula, v4FeatureFlagsSideEffects = v4GlobalFeatureFlagsFetchedSideEffects, schedulers = app.appSchedulers(), appOpenStatusEventProducer = app.appOpenedEventUseCase(), countryEventSource = app.countryManager) }
-  private val refreshTimerUseCase: ICRefreshTimerUseCase by lazy { ICRefreshTimerUseCase(appOpenStatusProducer = app.appOpenedEventUseCase(), schedulers = app.appSchedulers()) }
+  internal val loggedInConfigurationUseCase: ICLoggedInConfigurationUseCase by lazy { ICLoggedInConfigurationUseCase(fetchV3InitialBundleUseCase = app.fetchInitialBundleUseCase(), v4FeatureFlagsFormula = v4GlobalFeatureFlagsFormula, v4FeatureFlagsSideEffects = v4GlobalFeatureFlagsFetchedSideEffects, schedulers = app.appSchedulers(), appOpenStatusEventProducer = app.appOpenedEventUseCase(), countryEventSource = app.countryManager) }
+  internal val refreshTimerUseCase: ICRefreshTimerUseCase by lazy { ICRefreshTimerUseCase(appOpenStatusProducer = app.appOpenedEventUseCase(), schedulers = app.appSchedulers()) }
   private val featureFlagProvider: ICFeatureFlagProvider by lazy { ICFeatureFlagProvider() }
   private val countryService: ICCountryService by lazy { ICCountryService(apiUrlService = app.countryBaseUrl, appInfo = app.appInfo()) }
   private val loggedInAppConfigurationService: ICLoggedInAppConfigurationService by lazy { ICLoggedInAppConfigurationService(featureFlagProvider = featureFlagProvider, countryService = countryService) }
-  private val userBundleReducers: ICUserBundleReducers by lazy { ICUserBundleReducers(configService = loggedInAppConfigurationService) }
+  internal val userBundleReducers: ICUserBundleReducers by lazy { ICUserBundleReducers(configService = loggedInAppConfigurationService) }
   private val mainThreadLogger: ICMainThreadLogger by lazy { ICAndroidMainThreadLogger(mainThread = ICAndroidMainThread()) }
-  private val activeOrderStore: ICActiveOrderStore by lazy { ICActiveOrderStoreImpl(apolloApi = app.apolloApi()) }
-  private val editableOrderCountUseCase: ICEditableOrderCountUseCase by lazy { ICEditableOrderCountUseCaseImpl(activeOrderStore = activeOrderStore) }
+  internal val activeOrderStore: ICActiveOrderStore by lazy { ICActiveOrderStoreImpl(apolloApi = app.apolloApi()) }
+  internal val editableOrderCountUseCase: ICEditableOrderCountUseCase by lazy { ICEditableOrderCountUseCaseImpl(activeOrderStore = activeOrderStore) }
   private val userBundleManager: ICUserBundleManager by lazy { ICUserBundleManagerImpl(appConfigurationUseCase = loggedInConfigurationUseCase, refreshTimeUseCase = refreshTimerUseCase, userBundleRepo = app.userBundleRepository, reducers = userBundleReducers, appSchedulers = app.appSchedulers(), mainThreadLogger = mainThreadLogger, editableOrderCountUseCase = editableOrderCountUseCase) }
   private val backgroundActionUseCase: ICBackgroundActionUseCase by lazy { ICBackgroundActionUseCaseImpl(deserializer = backgroundActionDeserializer, userBundleManager = userBundleManager, firestoreService = loggedInFirestoreService) }
   private val dataDependenciesUseCase: ICDataDependenciesUseCase by lazy { ICDataDependenciesUseCaseImpl(backgroundActionUseCase = backgroundActionUseCase) }
-  private val scaffoldComposable: ICScaffoldComposable by lazy { ICScaffoldComposableImpl(lceComposable = ICLceComposableImpl()) }
-  private val composeDelegateFactory: ICComposeDelegateFactory by lazy { ICComposeDelegateFactoryImpl(scaffoldComposable = scaffoldComposable) }
+  internal val scaffoldComposable: ICScaffoldComposable by lazy { ICScaffoldComposableImpl(lceComposable = ICLceComposableImpl()) }
+  internal val composeDelegateFactory: ICComposeDelegateFactory by lazy { ICComposeDelegateFactoryImpl(scaffoldComposable = scaffoldComposable) }
   private val disclaimerDelegateFactory: ICDisclaimerDelegateFactory by lazy { ICDisclaimerDelegateFactoryImpl(composeDelegateFactory = composeDelegateFactory) }
   private val expressStore: ICExpressStore by lazy { ICExpressStoreImpl(context = app.context(), apollo = app.apolloApi()) }
   private val expressOnSubscribeUseCase: ICExpressOnSubscribeUseCase by lazy { ICExpressOnSubscribeUseCaseImpl(store = expressStore) }
@@ -350,7 +350,7 @@ class DaggerICLoggedInComponent(internal val app: DaggerICAppComponent) : ICLogg
   private val pricingService: ICPricingService by lazy { ICPricingService(mainThreadExecutor = mainThreadExecutor, apiService = pricingApiService, pricingHelper = priceEventHelper) }
   private val itemPriceUpdateManager: ICItemPriceUpdateManager by lazy { ICItemPriceUpdateManager(mPricingService = pricingService, mPricingCache = pricingInMemoryCache, mAppInfo = app.appInfo()) }
   private val cartMemoryCache: ICCartMemoryCache by lazy { ICCartMemoryCache() }
-  private val cartService: ICCartService by lazy { ICCartService(apiServer = app.instacartApiServer, component = this, cartMemoryCache = cartMemoryCache, userBundleManager = userBundleManager) }
+  internal val cartService: ICCartService by lazy { ICCartService(apiServer = app.instacartApiServer, component = this, cartMemoryCache = cartMemoryCache, userBundleManager = userBundleManager) }
   private val itemCartUseCase: ICItemCartUseCase by lazy { ICItemCartUseCaseImpl(cartService = cartService) }
   private val itemReviewsRepo: ICItemReviewsRepo by lazy { ICItemReviewsRepo(apolloApi = app.apolloApi()) }
   private val itemReviewsUseCase: ICItemReviewsUseCase by lazy { ICItemReviewsUseCase(itemReviewsRepo = itemReviewsRepo) }
@@ -410,7 +410,7 @@ class DaggerICLoggedInComponent(internal val app: DaggerICAppComponent) : ICLogg
   private val firebaseService: ICFirebaseService by lazy { ICFirebaseServiceImpl(context = app.context()) }
   private val orderChangesFirebaseUseCase: ICOrderChangesFirebaseUseCase by lazy { ICOrderChangesFirebaseUseCaseImpl(firebaseService = firebaseService) }
   private val refreshOrderUseCase: ICRefreshOrderUseCase by lazy { ICRefreshOrderUseCase(userBundleManager = userBundleManager, chatFirebaseUseCase = ICChatFirebaseUseCaseImpl(firebaseService), orderChangesFirebaseUseCase = orderChangesFirebaseUseCase, mainThreadExecutor = mainThreadExecutor) }
-  private val orderService: ICOrderService by lazy { ICOrderService(mAccountService = accountService, mAnalyticsService = app.analyticsService, mApiServer = app.instacartApiServer, cache = orderMemoryCache, mRefreshOrderUseCase = refreshOrderUseCase) }
+  internal val orderService: ICOrderService by lazy { ICOrderService(mAccountService = accountService, mAnalyticsService = app.analyticsService, mApiServer = app.instacartApiServer, cache = orderMemoryCache, mRefreshOrderUseCase = refreshOrderUseCase) }
   private val orderV2Formula: ICOrderV2Formula by lazy { ICOrderV2Formula(apiServer = app.apiServer(), refreshOrderUseCase = refreshOrderUseCase) }
   private val orderV2Repo: ICOrderV2Repo by lazy { ICOrderV2RepoImpl(apiServer = app.apiServer(), oldApiServer = app.instacartApiServer, orderService = orderService, orderCache = orderMemoryCache, orderFormula = orderV2Formula, refreshOrdersUseCase = refreshOrderUseCase, editableOrderCountUseCase = editableOrderCountUseCase) }
   private val orderItemUpdateService: ICOrderItemUpdateService by lazy { ICOrderItemUpdateServiceImpl(orderRepo = orderV2Repo) }
@@ -418,8 +418,8 @@ class DaggerICLoggedInComponent(internal val app: DaggerICAppComponent) : ICLogg
   private val orderRatingAnalytics: ICOrderRatingAnalytics by lazy { ICOrderRatingAnalytics(containerAnalyticsTracker = app.containerAnalyticsService()) }
   private val priceUpdatesRepo: ICPriceUpdatesRepo by lazy { ICPriceUpdatesRepoImpl(pricingService = pricingService) }
   private val productAttributeSectionConfig: ICProductAttributeSectionConfig by lazy { ICProductAttributeSectionConfig(ICItemDetailDisplaysImpl().getDetailsAlignment(app.appContext.resources), app.appContext.getString(R.string.ic__itemdetail_text_nutritionfacts)) }
-  private val productAttributeRowFactory: ICProductAttributeRowFactory by lazy { ICProductAttributeRowFactoryImpl(context = app.context(), rowFactory = generalRowFactory, itemDetailIdsFeatureFlagCache = itemDetailIdsFeatureFlagCache) }
-  private val departmentsAnalytics: ICDepartmentsAnalytics by lazy { ICDepartmentsAnalytics() }
+  internal val productAttributeRowFactory: ICProductAttributeRowFactory by lazy { ICProductAttributeRowFactoryImpl(context = app.context(), rowFactory = generalRowFactory, itemDetailIdsFeatureFlagCache = itemDetailIdsFeatureFlagCache) }
+  internal val departmentsAnalytics: ICDepartmentsAnalytics by lazy { ICDepartmentsAnalytics() }
   private val productAttributeModuleFormulaFactory: ICProductAttributeModuleFormulaFactory by lazy { ICProductAttributeModuleFormulaFactoryImpl(config = productAttributeSectionConfig, rowFactory = productAttributeRowFactory, productAttributeUseCase = departmentsAnalytics, itemFeatureFlags = app.itemFeatureFlags, accessibilityService = app.accessibilityManager()) }
   private val qualityGuaranteeQueryFormula: ICQualityGuaranteeQueryFormula by lazy { ICQualityGuaranteeQueryFormula(apolloApi = app.apolloApi(), userBundleManager = userBundleManager) }
   private val qualityGuaranteeStore: ICQualityGuaranteeStore by lazy { ICQualityGuaranteeStore(formula = qualityGuaranteeQueryFormula) }
@@ -428,22 +428,22 @@ class DaggerICLoggedInComponent(internal val app: DaggerICAppComponent) : ICLogg
   private val receiptLinkUseCase: ICReceiptLinkUseCase by lazy { ICReceiptLinkUseCase(apiUrlService = app.apiUrlService) }
   private val replacementSelectionSavedRelay: ICReplacementSelectionSavedRelay by lazy { ICReplacementSelectionSavedRelay() }
   private val cartItemCountAnalyticsIntegration: ICCartItemCountAnalyticsIntegration by lazy { ICCartItemCountAnalyticsIntegration(analyticsService = app.analyticsService(), cartBadgeConfigProducer = cartBadgeConfigProducer) }
-  private val paymentsRepoImpl: ICPaymentsRepoImpl by lazy { ICPaymentsRepoImpl(analyticsService = app.analyticsService, apiServer = app.apiServer(), creditCardCreator = ICCreditCardCreator(app.appContext), stripeUseCase = ICStripeUseCase(app.appContext)) }
+  internal val paymentsRepoImpl: ICPaymentsRepoImpl by lazy { ICPaymentsRepoImpl(analyticsService = app.analyticsService, apiServer = app.apiServer(), creditCardCreator = ICCreditCardCreator(app.appContext), stripeUseCase = ICStripeUseCase(app.appContext)) }
   private val itemQuantityChangeAnalytics: ICItemQuantityChangeAnalytics by lazy { ICItemQuantityChangeAnalytics(cartService = cartService, cartAnalytics = app.analyticsService, analytics = app.analyticsService) }
-  private val saveItemQuantityAction: ICSaveItemQuantityAction by lazy { ICSaveItemQuantityAction(cartService = cartService, analytics = itemQuantityChangeAnalytics) }
-  private val cartSaveQuantityHandler: ICCartSaveQuantityHandler by lazy { ICCartSaveQuantityHandler(saveItemQuantityAction = saveItemQuantityAction, schedulers = app.appSchedulers()) }
+  internal val saveItemQuantityAction: ICSaveItemQuantityAction by lazy { ICSaveItemQuantityAction(cartService = cartService, analytics = itemQuantityChangeAnalytics) }
+  internal val cartSaveQuantityHandler: ICCartSaveQuantityHandler by lazy { ICCartSaveQuantityHandler(saveItemQuantityAction = saveItemQuantityAction, schedulers = app.appSchedulers()) }
   private val sentryTree: ICSentryTree by lazy { ICSentryTree(appInfo = app.appInfo(), apiUrlService = app.apiUrlService, application = app.context()) }
   private val loggingDenylist: ICLoggingDenylist by lazy { ICLoggingDenylist() }
   private val loggingManager: ICLoggingManager by lazy { ICLoggingManager(appInfo = app.appInfo(), dataDog = app.dataDog, sentryTree = sentryTree, denylist = loggingDenylist) }
   private val analyticsUserRegistrationIntegration: ICAnalyticsUserRegistrationIntegration by lazy { ICAnalyticsUserRegistrationIntegration(analyticsService = app.analyticsService(), userBundleManager = userBundleManager, loggingManager = loggingManager, forterDelegate = app.forterSdkDelegate) }
-  private val v2BundleRepo: ICV2BundleRepo by lazy { ICV2BundleRepo(apiServer = app.apiServer()) }
-  private val appVersion: ICAppVersion by lazy { ICAppModule_ProvideAppVersionFactory.provideAppVersion(app.appContext, app.appInfo, app.apiUrlService as ICApiUrlService) }
-  private val calloutService: ICCalloutService by lazy { ICCalloutService(appVersion = appVersion) }
-  private val v2BundleManager: ICV2BundleManager by lazy { ICV2BundleManager(userBundleManager = userBundleManager, v2BundleRepo = v2BundleRepo, calloutService = calloutService) }
+  internal val v2BundleRepo: ICV2BundleRepo by lazy { ICV2BundleRepo(apiServer = app.apiServer()) }
+  internal val appVersion: ICAppVersion by lazy { ICAppModule_ProvideAppVersionFactory.provideAppVersion(app.appContext, app.appInfo, app.apiUrlService as ICApiUrlService) }
+  internal val calloutService: ICCalloutService by lazy { ICCalloutService(appVersion = appVersion) }
+  internal val v2BundleManager: ICV2BundleManager by lazy { ICV2BundleManager(userBundleManager = userBundleManager, v2BundleRepo = v2BundleRepo, calloutService = calloutService) }
   private val autosuggestRepo: ICAutosuggestRepo by lazy { ICAutosuggestRepo(apolloApi = app.apolloApi()) }
   private val loggedInCacheWarmupHandler: ICLoggedInCacheWarmupHandler by lazy { ICLoggedInCacheWarmupHandler(userBundleManager = userBundleManager, autosuggestRepo = autosuggestRepo) }
   private val notificationSettingsRepo: ICNotificationSettingsRepo by lazy { ICNotificationSettingsRepo(server = app.apiServer()) }
-  private val accountNotificationSettingsUseCase: ICAccountNotificationSettingsUseCase by lazy { ICAccountNotificationSettingsUseCaseImpl(loggedInConfigurationFormula = loggedInConfigurationFormula, notificationRepo = notificationSettingsRepo) }
+  internal val accountNotificationSettingsUseCase: ICAccountNotificationSettingsUseCase by lazy { ICAccountNotificationSettingsUseCaseImpl(loggedInConfigurationFormula = loggedInConfigurationFormula, notificationRepo = notificationSettingsRepo) }
   private val notificationSettingsAnalyticsService: ICNotificationSettingsAnalyticsService by lazy { ICNotificationSettingsAnalyticsService(analyticsService = app.analyticsService) }
   private val enableSmsUpdateNotificationSettingsWorker: ICEnableSmsUpdateNotificationSettingsWorker by lazy { ICEnableSmsUpdateNotificationSettingsWorker(requestStore = requestStore) }
   private val marketingSmsSingleSettingFormula: ICMarketingSmsSingleSettingFormula by lazy { ICMarketingSmsSingleSettingFormula(analyticsService = notificationSettingsAnalyticsService, updateSettingsWorker = enableSmsUpdateNotificationSettingsWorker, loggedInConfigurationFormula = loggedInConfigurationFormula) }
@@ -451,47 +451,47 @@ class DaggerICLoggedInComponent(internal val app: DaggerICAppComponent) : ICLogg
   private val updateNotificationSettingsWorker: ICUpdateNotificationSettingsWorker by lazy { ICUpdateNotificationSettingsWorker(schedulers = app.appSchedulers(), repo = saveSettingRepo) }
   private val notificationSettingMessageFactory: ICNotificationSettingMessageFactory by lazy { ICNotificationSettingMessageFactory(resourceLocator = app.resourceLocator()) }
   private val notificationSettingsFormula: ICNotificationSettingsFormula by lazy { ICNotificationSettingsFormula(settingsUseCase = accountNotificationSettingsUseCase, factory = ICSingleSettingFormula.Factory(notificationSettingsAnalyticsService, updateNotificationSettingsWorker), marketingSmsFormula = marketingSmsSingleSettingFormula, updateSettingsWorker = updateNotificationSettingsWorker, enableSmsUpdateSettingsWorker = enableSmsUpdateNotificationSettingsWorker, messageFactory = notificationSettingMessageFactory) }
-  private val notificationSettingsManager: ICNotificationSettingsManager by lazy { ICNotificationSettingsManager(formula = notificationSettingsFormula) }
-  private val cartEventProducer: ICCartEventProducer by lazy { ICCartEventProducerImpl(cartService = cartService) }
-  private val browseTransientNotificationManager: ICBrowseTransientNotificationManager by lazy { ICBrowseTransientNotificationManager(backgroundActionUseCase = backgroundActionUseCase, cartEventProducer = cartEventProducer, context = app.context()) }
+  internal val notificationSettingsManager: ICNotificationSettingsManager by lazy { ICNotificationSettingsManager(formula = notificationSettingsFormula) }
+  internal val cartEventProducer: ICCartEventProducer by lazy { ICCartEventProducerImpl(cartService = cartService) }
+  internal val browseTransientNotificationManager: ICBrowseTransientNotificationManager by lazy { ICBrowseTransientNotificationManager(backgroundActionUseCase = backgroundActionUseCase, cartEventProducer = cartEventProducer, context = app.context()) }
   private val toastAnalyticsService: ICToastAnalyticsService by lazy { ICToastAnalyticsService(analyticsInterface = app.analyticsService) }
   private val toastNotificationRepo: ICToastNotificationRepo by lazy { ICToastNotificationRepo(server = app.apiServer()) }
   private val toastListManager: ICToastListManager by lazy { ICToastListManager(repo = toastNotificationRepo) }
   private val toastFirebase: ICToastFirebase by lazy { ICToastFirebase(backgroundActionUseCase = backgroundActionUseCase) }
-  private val toastService: ICToastService by lazy { ICToastService(analyticsService = toastAnalyticsService, repo = toastNotificationRepo, toastListManager = toastListManager, toastFirebase = toastFirebase) }
+  internal val toastService: ICToastService by lazy { ICToastService(analyticsService = toastAnalyticsService, repo = toastNotificationRepo, toastListManager = toastListManager, toastFirebase = toastFirebase) }
   private val marketingPushNotificationIntegration: ICMarketingPushNotificationIntegration by lazy { ICMarketingPushNotificationIntegration(notificationSettingsManager = notificationSettingsManager, notificationService = app.notificationService()) }
   private val loggedInSnacksUseCase: ICLoggedInSnacksUseCase by lazy { ICLoggedInSnacksUseCase(userBundleManager = userBundleManager, snacksStyleDelegate = app.snacksStyleDelegate(), accessibilityManager = app.accessibilityManager()) }
   private val saveReplacementAction: ICSaveReplacementAction by lazy { ICSaveReplacementAction(cartService = cartService) }
-  private val replacementUpdateHandler: ICReplacementUpdateHandler by lazy { ICReplacementUpdateHandler(saveReplacementAction = saveReplacementAction) }
-  private val updateSettingsWorker: ICUpdateSettingsWorker by lazy { ICUpdateSettingsWorker(server = app.apiServer()) }
+  internal val replacementUpdateHandler: ICReplacementUpdateHandler by lazy { ICReplacementUpdateHandler(saveReplacementAction = saveReplacementAction) }
+  internal val updateSettingsWorker: ICUpdateSettingsWorker by lazy { ICUpdateSettingsWorker(server = app.apiServer()) }
   private val imageUploadService: ICImageUploadService by lazy { ICImageUploadService(server = app.instacartApiServer) }
-  private val uuidGenerator: ICUuidGenerator by lazy { ICUuidGeneratorImpl() }
+  internal val uuidGenerator: ICUuidGenerator by lazy { ICUuidGeneratorImpl() }
   private val uriToBitmapConverter: ICUriToBitmapConverter by lazy { ICUriToBitmapConverterImpl(context = app.context()) }
-  private val imageUploadUseCase: ICImageUploadUseCase by lazy { ICImageUploadUseCase(imageUploadService = imageUploadService, loggedInConfigurationFormula = loggedInConfigurationFormula, uuidGenerator = uuidGenerator, schedulers = app.appSchedulers(), uriToBitmapConverter = uriToBitmapConverter) }
+  internal val imageUploadUseCase: ICImageUploadUseCase by lazy { ICImageUploadUseCase(imageUploadService = imageUploadService, loggedInConfigurationFormula = loggedInConfigurationFormula, uuidGenerator = uuidGenerator, schedulers = app.appSchedulers(), uriToBitmapConverter = uriToBitmapConverter) }
   private val imagePicker: ICImagePicker by lazy { ICEasyImagePicker(configuration = app.permissionsStore()) }
   private val orderChangeService: ICOrderChangeService by lazy { ICOrderChangeService(instacartApiServer = app.instacartApiServer) }
-  private val chatImageUploadQueueManager: ICChatImageUploadQueueManager by lazy { ICChatImageUploadQueueManager(imageUploadUseCase = imageUploadUseCase, imagePicker = imagePicker, orderChangeService = orderChangeService) }
+  internal val chatImageUploadQueueManager: ICChatImageUploadQueueManager by lazy { ICChatImageUploadQueueManager(imageUploadUseCase = imageUploadUseCase, imagePicker = imagePicker, orderChangeService = orderChangeService) }
   private val permissionsAnalytics: ICPermissionsAnalytics by lazy { ICPermissionsAnalytics(appInfo = app.appInfo(), deviceInfo = app.deviceInfo, channelController = app.channelController, sharedPrefs = app.permissionsStore(), apiServer = app.apiServer()) }
-  private val autosuggestConversionStore: ICAutosuggestConversionStore by lazy { ICAutosuggestConversionStore(metaPropertiesRelay = app.metaPropertiesRelay) }
+  internal val autosuggestConversionStore: ICAutosuggestConversionStore by lazy { ICAutosuggestConversionStore(metaPropertiesRelay = app.metaPropertiesRelay) }
   private val ujetDataWorker: ICUjetDataWorker by lazy { ICUjetDataWorker(userManager = userBundleManager) }
   private val orderStatusIsV4UseCase: ICOrderStatusIsV4UseCase by lazy { ICOrderStatusIsV4UseCase(userBundleManager = userBundleManager) }
-  private val searchQueryStore: ICSearchQueryStore by lazy { ICSearchQueryStoreImpl() }
+  internal val searchQueryStore: ICSearchQueryStore by lazy { ICSearchQueryStoreImpl() }
   private val expressPickupTooltipUseCase: ICExpressPickupTooltipUseCase by lazy { ICExpressPickupTooltipUseCaseImpl(store = expressStore) }
   private val collectionHubStore: ICCollectionHubStore by lazy { ICCollectionHubStoreImpl(context = app.context()) }
   private val collectionHubCoachmarkHandler: ICCollectionHubCoachmarkHandler by lazy { ICCollectionHubCoachmarkHandler(store = collectionHubStore) }
-  private val expressCharityToastDisplayUseCase: ICExpressCharityToastDisplayUseCase by lazy { ICExpressCharityToastDisplayUseCaseImpl(store = expressStore) }
-  private val mRCAnalyticsTrackerImpl: ICMRCAnalyticsTrackerImpl by lazy { ICMRCAnalyticsTrackerImpl(schedulers = app.appSchedulers(), analyticsService = app.analyticsService) }
-  private val beamInterface: ICBeamInterface by lazy { ICBeamInterface(context = app.context()) }
+  internal val expressCharityToastDisplayUseCase: ICExpressCharityToastDisplayUseCase by lazy { ICExpressCharityToastDisplayUseCaseImpl(store = expressStore) }
+  internal val mRCAnalyticsTrackerImpl: ICMRCAnalyticsTrackerImpl by lazy { ICMRCAnalyticsTrackerImpl(schedulers = app.appSchedulers(), analyticsService = app.analyticsService) }
+  internal val beamInterface: ICBeamInterface by lazy { ICBeamInterface(context = app.context()) }
   private val loggedInScopeManager: ICLoggedInScopeManager by lazy { ICLoggedInScopeManager(activeOrderStore = activeOrderStore, backgroundActionUseCase = backgroundActionUseCase, cartItemCountAnalyticsIntegration = cartItemCountAnalyticsIntegration, paymentsRepo = paymentsRepoImpl, saveQuantityHandler = cartSaveQuantityHandler, cartService = cartService, firestoreService = loggedInFirestoreService, userRegistrationIntegration = analyticsUserRegistrationIntegration, userBundleManager = userBundleManager, v2BundleManager = v2BundleManager, loggedInCacheWarmupHandler = loggedInCacheWarmupHandler, notificationSettingsManager = notificationSettingsManager, transientNotificationManager = browseTransientNotificationManager, toastNotificationService = toastService, marketingPushIntegration = marketingPushNotificationIntegration, loggedInSnacksUseCase = loggedInSnacksUseCase, unauthorizedResponseHandler = unauthorizedResponseHandler, replacementUpdateHandler = replacementUpdateHandler, updateSettingsWorker = updateSettingsWorker, imageUploadUseCase = imageUploadUseCase, chatImageUploadQueueManager = chatImageUploadQueueManager, permissionAnalytics = permissionsAnalytics, autosuggestConversionStore = autosuggestConversionStore, ujetDataWorker = ujetDataWorker, orderStatusV4UseCase = orderStatusIsV4UseCase, requestStore = requestStore, searchQueryStore = searchQueryStore, expressPickupTooltipUseCase = expressPickupTooltipUseCase, qualityGuaranteeStore = qualityGuaranteeStore, collectionHubCoachmarkHandler = collectionHubCoachmarkHandler, expressCharityToastDisplayUseCase = expressCharityToastDisplayUseCase, mrcAnalyticsTracker = mRCAnalyticsTrackerImpl, beamInterface = beamInterface) }
   private val submoduleGridFormula: ICSubmoduleGridFormula by lazy { ICSubmoduleGridFormulaImpl(analyticsService = ICContainerAnalyticsPresenter(app.containerAnalyticsService())) }
   private val tabLayoutAdapterDelegateFactory: ICTabLayoutAdapterDelegateFactory by lazy { ICTabLayoutAdapterDelegateFactoryImpl() }
   private val webViewHeaderProvider: ICWebViewHeaderProvider by lazy { ICWebViewHeaderProviderImpl(apiStore = app.configurationPreferences) }
 
   // Bindings that the generated ones above lean on
-  private val accountService by lazy { ICAccountServiceImpl(app.configuration(), userBundleManager) }
+  internal val accountService by lazy { ICAccountServiceImpl(app.configuration(), userBundleManager) }
   private val loggedInFirestoreService by lazy { ICLoggedInFirestoreServiceImpl(userBundleManager, ICFirestoreServiceImpl(app.appContext)) }
   private val itemQuantityHost: ICItemQuantityHost by lazy { ICItemQuantityHostImpl(cartService, userBundleManager) }
-  private val cartBadgeConfigProducer: ICCartBadgeConfigProducer by lazy { ICCartBadgeConfigProducerImpl(cartService) }
+  internal val cartBadgeConfigProducer: ICCartBadgeConfigProducer by lazy { ICCartBadgeConfigProducerImpl(cartService) }
   private val loggedInContainerParameterUseCase by lazy { ICLoggedInContainerParameterUseCase(userBundleManager) }
   private val loggedInContainerFormula by lazy { ICLoggedInContainerFormula(app.containerFormulaFactory, loggedInContainerParameterUseCase) }
   internal val clearUserDataUseCase by lazy {

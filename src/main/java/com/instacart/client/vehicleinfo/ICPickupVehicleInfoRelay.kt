@@ -2,7 +2,7 @@ package com.instacart.client.vehicleinfo
 
 import com.jakewharton.rxrelay3.PublishRelay
 
-internal class ICPickupVehicleInfoRelay {
+class ICPickupVehicleInfoRelay {
     /**
      * A PublishRelay sends effects only to current subscribers and does not replay earlier ones or
      * end with an error.

@@ -21,10 +21,10 @@ import com.instacart.client.core.dialog.ICDialogRenderModelFactory
 import com.instacart.client.core.rx.ICAppSchedulers
 import com.instacart.client.core.user.ICUserBundleManager
 import com.instacart.client.di.dependencies.WithContext
-import com.instacart.client.di.scopes.DisposableScope
 import com.instacart.client.lce.ui.ICLceRenderModelFactory
 import com.instacart.client.loggedin.ICLoggedInConfigurationFormula
 import com.instacart.client.toasts.ICToastManager
+import com.instacart.formula.android.DisposableScope
 
 object ICAccountFlowDI {
 
@@ -40,8 +40,8 @@ object ICAccountFlowDI {
         // Callers must invoke the DisposableScope's destroy path, or the account model
         // subscription stays alive after the flow ends.
         return DisposableScope(
-            scopedInstance = component,
-            onDestroy = {
+            component = component,
+            onDispose = {
                 component.scopeManager().destroy()
             }
         )

@@ -7,7 +7,7 @@ import com.instacart.client.core.di.ICAndroidDi
 import com.instacart.client.starmarket.R
 import com.instacart.formula.android.Feature
 import com.instacart.formula.android.FeatureFactory
-import com.instacart.formula.android.views.DelegateLayoutViewFactory
+import com.instacart.formula.android.ViewFactory
 import com.instacart.formula.rxjava3.toObservable
 import io.reactivex.rxjava3.core.Observable
 
@@ -22,12 +22,12 @@ class ICAccountLoyaltyCardFeatureFactory :
       .toObservable(ICAccountLoyaltyFormula.Input {
         // Closing the screen is delegated to the flow callbacks, keyed by this fragment key so
         // only this fragment is removed.
-        dependencies.callbacks.close(key)
+        dependencies.callbacks.onClose(key)
       })
 
     return Feature(
       model,
-      DelegateLayoutViewFactory(R.layout.ic__account_fragment_loyaltycards) {
+      ViewFactory.fromLayout(R.layout.ic__account_fragment_loyaltycards) {
         // The screen is created once per inflated view, so each view gets its own accessibility
         // sink tagged with the key's tag.
         val screen = ICAccountLoyaltyCardsScreen(
@@ -35,9 +35,7 @@ class ICAccountLoyaltyCardFeatureFactory :
           ICAccessibilitySink(ICAndroidDi.getDependency(view.context, ICAccessibilityController::class), key.tag),
           dependencies.dependencies.addLoyaltyCardScreenOverlayRouterFactory()
         )
-        featureView {
-          screen.render(it)
-        }
+        featureView(screen)
       }
     )
   }

@@ -376,7 +376,7 @@ class ICAnalyticsServiceImpl(
 
   override fun trackFeaturedItemEvent(event: ICFeaturedItemTrackingEvent) {
     if (event.eventProperties?.containsKey("featured_item") == true) {
-      track(event.eventName, event.eventProperties)
+      track(event.eventName, event.eventProperties.orEmpty())
     }
   }
 
@@ -455,7 +455,7 @@ class ICAnalyticsServiceImpl(
   }
 
   override fun track(name: String) {
-    track(name, null as Properties?)
+    trackProperties(name, null)
   }
 
   override fun trackBackendTrackable(trackable: ICTracking.Trackable, eventNameOverride: String) {
@@ -467,7 +467,7 @@ class ICAnalyticsServiceImpl(
     track(event, trackingEvent.params)
   }
 
-  fun track(name: String?, eventProperties: Properties?) {
+  fun trackProperties(name: String?, eventProperties: Properties?) {
     // Events with a null or blank name are logged as errors and never sent to any handler or to
     // Segment.
     if (name.isNullOrBlank()) {
@@ -494,13 +494,13 @@ class ICAnalyticsServiceImpl(
   }
 
   override fun track(name: String, eventProperties: Map<String, *>) {
-    val nonNullProperties = eventProperties ?: emptyMap()
+    val nonNullProperties = eventProperties ?: emptyMap<String, Any?>()
     // Event properties are copied into a new Properties sized to the map, so the caller's map is
     // not changed by decoration.
     val properties = Properties(nonNullProperties.size).apply {
       putAll(nonNullProperties)
     }
-    track(name, properties)
+    trackProperties(name, properties)
   }
 
   companion object {

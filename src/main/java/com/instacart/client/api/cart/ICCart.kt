@@ -69,9 +69,8 @@ data class ICCart(
         return itemLegacyIdIndex.size
     }
 
-    fun getSections(): List<ICCartSection> {
-        return sectionIndex.values.toList()
-    }
+    val sections: List<ICCartSection>
+        get() = sectionIndex.values.toList()
 
     fun withItems(items: List<ICCartItem>): ICCart {
         return copy(items = items)

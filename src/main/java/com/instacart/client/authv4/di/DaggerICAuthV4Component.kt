@@ -423,12 +423,10 @@ class DaggerICAuthV4Component(
   )
 
   override fun onboardingAddressBootstrapFormula(): ICAuthOnboardingAddressBootstrapFormula = ICAuthOnboardingAddressBootstrapFormula(
-      addressLayoutFormula = ICAuthOnboardingAddressLayoutFormula(
+      layoutFormula = ICAuthOnboardingAddressLayoutFormula(
           apolloApi = dependencies.apolloApi()
       ),
-      autocompleteClient = zzb(
-          iCAuthOnboardingAnalyticsImpl()
-      )
+      onboardingAnalytics = iCAuthOnboardingAnalyticsImpl()
   )
 
   override fun authLoginEmailInputFactory(): ICAuthLoginEmailInputFactory = ICAuthLoginEmailInputFactoryImpl(

@@ -16,7 +16,8 @@ import com.instacart.client.core.modal.ICScreenOverlayAnimation
 import com.instacart.client.core.recycler.ICSimpleDelegatingAdapter
 import com.instacart.client.core.recycler.delegate.ICSpaceAdapterDelegate
 import com.instacart.client.core.views.util.getColor
-import com.instacart.client.dialogs.impl.databinding.IcCoreDialogBirthdayInputBinding
+import com.instacart.client.authv4.getstarted.databinding.IcAuthGetStartedScreenBinding
+import com.instacart.client.core.views.util.bindToLifecycle
 import com.instacart.client.starmarket.R
 import com.instacart.client.ui.delegates.ICExternalButtonDelegateFactory
 import com.instacart.design.view.ViewUtils
@@ -27,7 +28,6 @@ import com.instacart.library.widgets.recylerview.ICLinearLayoutManager
 import com.jakewharton.rxrelay3.PublishRelay
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
-import unnamed.FeatureConfig
 import java.util.concurrent.TimeUnit
 
 /**
@@ -35,8 +35,11 @@ import java.util.concurrent.TimeUnit
  * closing when the sheet is hidden.
  */
 class ICAuthGetStartedScreen(
-    val binding: IcCoreDialogBirthdayInputBinding,
-    featureRenderGen: FeatureConfig
+    val binding: IcAuthGetStartedScreenBinding,
+    externalButtonDelegateFactory: ICExternalButtonDelegateFactory,
+    nonInteractiveInputDelegateFactory: ICNonInteractiveInputDelegateFactory,
+    authWordedSeparatorDelegateFactory: ICAuthWordedSeparatorDelegateFactory,
+    authActionableRowDelegateFactory: ICAuthActionableRowDelegateFactory
 ) : ICViewProvider, RenderView<ICAuthGetStartedRenderModel>, FragmentLifecycleCallback {
 
     override val rootView: ConstraintLayout = binding.root
@@ -44,31 +47,30 @@ class ICAuthGetStartedScreen(
 
     val bottomSheetCornerRadius: Float = rootView.context.resources.getDimension(R.dimen.ds_radius_sheet)
     /**
-     * The sheet behavior is taken from the cancelButton binding view, which must be a child of a
+     * The sheet behavior is taken from the content view, which must be a child of a
      * CoordinatorLayout with a bottom sheet behavior.
      */
-    val bottomSheetBehavior: BottomSheetBehavior<View> = BottomSheetBehavior.from(binding.cancelButton as ConstraintLayout)
+    val bottomSheetBehavior: BottomSheetBehavior<View> = BottomSheetBehavior.from<View>(binding.content)
     var bottomSheetCallbackAdded = false
     val showEvent: PublishRelay<Unit> = PublishRelay.create()
-    val displayAction = ICScreenOverlayAnimation(binding.cancelButton as ConstraintLayout)
+    val displayAction = ICScreenOverlayAnimation(binding.content)
 
     /**
-     * Delegate order mirrors the FeatureConfig fields; each cast must match the factory type
-     * passed in by the view factory.
+     * Delegate order mirrors the factories passed in by the view factory.
      */
     val adapter = ICSimpleDelegatingAdapter.build(
-        (featureRenderGen.externalButtonDelegateFactory as ICExternalButtonDelegateFactory).createDelegate(),
-        (featureRenderGen.nonInteractiveInputDelegateFactory as ICNonInteractiveInputDelegateFactory).createDelegate(),
-        (featureRenderGen.authWordedSeparatorDelegateFactory as ICAuthWordedSeparatorDelegateFactory).createDelegate(),
-        (featureRenderGen.authActionableRowDelegateFactory as ICAuthActionableRowDelegateFactory).createDelegate(),
+        externalButtonDelegateFactory.createDelegate(),
+        nonInteractiveInputDelegateFactory.createDelegate(),
+        authWordedSeparatorDelegateFactory.createDelegate(),
+        authActionableRowDelegateFactory.createDelegate(),
         ICSpaceAdapterDelegate()
     )
 
     init {
-        (binding.messageView as RecyclerView).layoutManager = ICLinearLayoutManager(rootView.context)
-        (binding.messageView as RecyclerView).adapter = adapter
+        binding.list.layoutManager = ICLinearLayoutManager(rootView.context)
+        binding.list.adapter = adapter
         // Only the top corners of the sheet are rounded.
-        (binding.cancelButton as ConstraintLayout).background = ShapeDrawable(
+        binding.content.background = ShapeDrawable(
             RoundRectShape(
                 floatArrayOf(
                     bottomSheetCornerRadius,
@@ -95,7 +97,7 @@ class ICAuthGetStartedScreen(
 
         // The show stream is subscribed only while the root view is bound to its lifecycle, so
         // relay events after unbinding are dropped.
-        androidx.core.R.id.bindToLifecycle(rootView) {
+        rootView.bindToLifecycle {
             // switchMap restarts the 100 ms timer on each start event, so rapid repeated starts
             // trigger a single show animation.
             showEvent

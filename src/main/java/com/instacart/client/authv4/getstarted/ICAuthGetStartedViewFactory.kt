@@ -5,12 +5,11 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import com.instacart.client.core.views.ICStatusBarOverlayView
-import com.instacart.client.dialogs.impl.databinding.IcCoreDialogBirthdayInputBinding
+import com.instacart.client.authv4.getstarted.databinding.IcAuthGetStartedScreenBinding
 import com.instacart.client.starmarket.R
 import com.instacart.formula.android.FeatureView
 import com.instacart.formula.android.LayoutViewFactory
 import com.instacart.formula.android.ViewInstance
-import unnamed.FeatureConfig
 import java.util.Objects
 
 class ICAuthGetStartedViewFactory(
@@ -40,7 +39,7 @@ class ICAuthGetStartedViewFactory(
                     if (statusBar != null) {
                         // The root layout fills two binding slots, the root and the fourth
                         // position.
-                        val binding = IcCoreDialogBirthdayInputBinding(
+                        val binding = IcAuthGetStartedScreenBinding(
                             rootLayout,
                             content,
                             coordinator,
@@ -63,12 +62,10 @@ class ICAuthGetStartedViewFactory(
                         Objects.requireNonNull(authActionableRowDelegateFactory, "Cannot return null from a non-@Nullable component method")
                         val screen = ICAuthGetStartedScreen(
                             binding = binding,
-                            featureRenderGen = FeatureConfig(
-                                externalButtonDelegateFactory,
-                                nonInteractiveInputDelegateFactory,
-                                authWordedSeparatorDelegateFactory,
-                                authActionableRowDelegateFactory
-                            )
+                            externalButtonDelegateFactory = externalButtonDelegateFactory,
+                            nonInteractiveInputDelegateFactory = nonInteractiveInputDelegateFactory,
+                            authWordedSeparatorDelegateFactory = authWordedSeparatorDelegateFactory,
+                            authActionableRowDelegateFactory = authActionableRowDelegateFactory
                         )
                         // The screen serves as both the view provider and the lifecycle callback,
                         // so onStart reaches it.

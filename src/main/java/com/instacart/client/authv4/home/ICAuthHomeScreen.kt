@@ -16,7 +16,7 @@ import com.instacart.client.core.ICViewProvider
 import com.instacart.client.core.accessibility.ICAccessibilitySink
 import com.instacart.client.core.accessibility.ICLceAccessibilityMessages
 import com.instacart.client.core.views.util.toViewParent
-import com.instacart.client.express.databinding.IcExpressScreenBinding
+import com.instacart.client.authv4.home.databinding.IcAuthHomeScreenBinding
 import com.instacart.client.ui.lce.ICLceRenderer
 import com.instacart.client.ui.lce.ICLoadingAccessibilityMessenger
 import com.instacart.client.ui.lce.ICLoadingErrorScreen
@@ -26,25 +26,21 @@ import com.instacart.formula.RenderView
 import com.instacart.formula.Renderer
 
 class ICAuthHomeScreen(
-    val binding: IcExpressScreenBinding,
+    val binding: IcAuthHomeScreenBinding,
     val axSink: ICAccessibilitySink,
     private val actionableRowBinder: ICAuthActionableRowBinder
 ) : ICViewProvider, RenderView<ICAuthHomeRenderModel> {
-    /**
-     * The screen's root for the view provider is the bottom barrier view, not the binding's root
-     * layout.
-     */
     override val rootView: View
-        get() = binding.bottomBarrier as View
+        get() = binding.container
 
     /**
-     * Only the binding's root layout is shown or hidden by the renderer; loading and error states
-     * render into a screen attached to the parent of rootView.
+     * Only the content layout is shown or hidden by the renderer; loading and error states render
+     * into a screen attached to the parent of rootView.
      */
     private val renderLce = ICLceRenderer.Builder(
         ICLoadingErrorScreen(rootView.toViewParent(rootView)),
         showContent = { isVisible ->
-            binding.rootView.isVisible = isVisible
+            binding.content.isVisible = isVisible
         }
     ).run {
         // Loading and error states are announced through the same accessibility sink that content
@@ -54,22 +50,22 @@ class ICAuthHomeScreen(
         // accessibility delegate.
         build { content: ICAuthHomeRenderModel.Content ->
             axSink.focus(rootView)
-            (binding.trialPlacementView as ICValuesCarousel).render(content.valueProps)
-            (binding.nonMemberAccountConfirmationContainer as ImageView).load(content.retailerLogo.url)
-            (binding.nonMemberAccountConfirmationContainer as ImageView).contentDescription = content.retailerLogo.altText
-            ICAccessibilitySwitchBinder.bind(binding.defaultListScreen as SwitchCompat, content.highContrastSwitch)
+            binding.valuePropsCarousel.render(content.valueProps)
+            binding.retailerLogo.load(content.retailerLogo.url)
+            binding.retailerLogo.contentDescription = content.retailerLogo.altText
+            ICAccessibilitySwitchBinder.bind(binding.accessibilitySwitch, content.highContrastSwitch)
             // Replaces any delegate already on this view, including one the switch binder may have
             // set just above.
-            ViewCompat.setAccessibilityDelegate(binding.defaultListScreen as View, object : AccessibilityDelegateCompat() {
+            ViewCompat.setAccessibilityDelegate(binding.accessibilitySwitch, object : AccessibilityDelegateCompat() {
                 override fun onInitializeAccessibilityNodeInfo(host: View?, info: AccessibilityNodeInfoCompat?) {
                     // let accessibility traversal reach the switch before the carousel
-                    info?.setTraversalBefore(binding.trialPlacementView as View)
+                    info?.setTraversalBefore(binding.valuePropsCarousel)
                     super.onInitializeAccessibilityNodeInfo(host, info)
                 }
             })
-            (binding.footerDisclaimerButton as Button).applyRenderModel(content.loginButton)
-            (binding.partnershipStepWizardPageContainer as Button).applyRenderModel(content.signupButton)
-            actionableRowBinder.bind(view = binding.footerDisclaimerText as TextView, model = content.becomeShopper)
+            binding.loginButton.applyRenderModel(content.loginButton)
+            binding.signupButton.applyRenderModel(content.signupButton)
+            actionableRowBinder.bind(view = binding.becomeShopper, model = content.becomeShopper)
         }
     }.apply {
         // Applied once, when the renderer is built, rather than on each render.

@@ -12,7 +12,7 @@ import com.instacart.client.core.accessibility.ICAccessibilityController
 import com.instacart.client.core.di.ICAndroidDi
 import com.instacart.client.core.views.ICStatusBarOverlayView
 import com.instacart.client.core.views.text.ICNonActionTextView
-import com.instacart.client.express.databinding.IcExpressScreenBinding
+import com.instacart.client.authv4.home.databinding.IcAuthHomeScreenBinding
 import com.instacart.client.starmarket.R
 import com.instacart.design.molecules.Button
 import com.instacart.design.organisms.Footer
@@ -51,7 +51,7 @@ class ICAuthHomeViewFactory(
         val valuePropsCarousel = requireChild<ICValuesCarousel>(R.id.value_props_carousel)
         // Arguments are positional and must follow the binding's constructor order; root fills two
         // slots, as the root view and as a second FrameLayout field.
-        val binding = IcExpressScreenBinding(
+        val binding = IcAuthHomeScreenBinding(
             root, accessibilitySwitch, becomeShopper, content, footer, root, statusBar,
             loginButton, retailerLogo, scrollableContent, separator, signupButton, valuePropsCarousel
         )

@@ -10,6 +10,7 @@ import com.instacart.design.delegates.ICButtonRenderModel
 import com.instacart.design.delegates.ICInputRenderModel
 import com.instacart.design.delegates.ICRowAdapterDelegate
 import com.instacart.design.molecules.TabLayout
+import com.instacart.design.organisms.ICTopNavigationLayout
 import com.instacart.design.organisms.createLceRenderer
 import com.instacart.formula.RenderView
 import com.instacart.formula.Renderer
@@ -20,7 +21,7 @@ internal class ICAuthLoginScreen(
     binding: IcAboutScreenBinding,
     adapterFactory: ICAuthLoginAdapterFactory
 ) : RenderView<ICAuthLoginRenderModel> {
-    private val topBar = binding.root
+    private val topBar = binding.root as ICTopNavigationLayout
     private val recyclerView = binding.list
 
     private val adapter: ICSimpleDelegatingAdapter = ICSimpleDelegatingAdapter.build(
@@ -51,8 +52,8 @@ internal class ICAuthLoginScreen(
             topBar.setTabs(
                 TabLayout.Model(
                     tabs = tabLabels,
-                    tabChanged = { index -> tabsRenderModel.onTabSelected(index) },
-                    activeTab = selectedTabIndex
+                    selectedIndex = selectedTabIndex,
+                    onTabSelected = { index -> tabsRenderModel.onTabSelected(index) }
                 )
             )
         }
@@ -70,7 +71,7 @@ internal class ICAuthLoginScreen(
      */
     private var hideKeyboardTransientId: Int = 0
 
-    private val renderLce = topBar.createLceRenderer<List<Any>>(recyclerView).build { models ->
+    private val renderLce = topBar.createLceRenderer(recyclerView).build<List<Any>> { models ->
         adapter.applyChanges(models)
     }
 

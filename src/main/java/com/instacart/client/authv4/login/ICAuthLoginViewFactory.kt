@@ -12,7 +12,8 @@ import com.instacart.formula.android.ViewInstance
 internal class ICAuthLoginViewFactory(
     private val component: ICAuthLoginFeatureFactory.Component
 ) : LayoutViewFactory<ICAuthLoginRenderModel>(R.layout.ic__auth_login_screen) {
-    override fun create(instance: ViewInstance): FeatureView<ICAuthLoginRenderModel> {
+    override fun ViewInstance.create(): FeatureView<ICAuthLoginRenderModel> {
+        val instance = this
         val view = instance.view
         // A hard cast: the layout's root must be an ICTopNavigationLayout, or this throws
         // ClassCastException.

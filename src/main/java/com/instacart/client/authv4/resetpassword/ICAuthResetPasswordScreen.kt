@@ -12,32 +12,30 @@ import com.instacart.client.home.databinding.IcHomeScreenBinding
 import com.instacart.design.delegates.ICButtonRenderModel
 import com.instacart.design.delegates.ICInputRenderModel
 import com.instacart.design.delegates.ICRowAdapterDelegate
+import com.instacart.design.organisms.ICTopNavigationLayout
 import com.instacart.design.organisms.createLceRenderer
 import com.instacart.formula.RenderView
 import com.instacart.formula.Renderer
 import com.instacart.library.widgets.recylerview.ICLinearLayoutManager
 import com.pelvora.lce.UCT
 
-import org.bouncycastle.crypto.util.SSHBuilder
-
 class ICAuthResetPasswordScreen(
     val binding: IcHomeScreenBinding,
-    builder: SSHBuilder
+    actionableRowDelegateFactory: ICAuthActionableRowDelegateFactory
 ) : ICViewProvider, RenderView<ICAuthResetPasswordRenderModel> {
   override val rootView: View
     get() = binding.root
 
   /**
    * Delegate order sets which delegate is asked first for each row type; the actionable-row
-   * delegate comes from the builder's bos field and throws if it is not an
-   * ICAuthActionableRowDelegateFactory.
+   * delegate comes from the given factory.
    */
   val adapter = ICSimpleDelegatingAdapter.build(
       ICRowAdapterDelegate(),
       ICSpaceAdapterDelegate(),
       ICInputRenderModel.Delegate(),
       ICButtonRenderModel.Delegate(),
-      (builder.bos as ICAuthActionableRowDelegateFactory).createDelegate()
+      actionableRowDelegateFactory.createDelegate()
   )
 
   /**
@@ -45,9 +43,9 @@ class ICAuthResetPasswordScreen(
    * by the LCE renderer on root.
    */
   val renderLce: Renderer<UCT<List<Any>>> = with(binding) {
-    root.createLceRenderer(
-        listView = listView as RecyclerView
-    ).build { rows ->
+    (root as ICTopNavigationLayout).createLceRenderer(
+        contentView = listView as RecyclerView
+    ).build<List<Any>> { rows ->
       adapter.applyChanges(rows)
     }
   }
@@ -56,7 +54,7 @@ class ICAuthResetPasswordScreen(
    * The title is set before the content so it shows even while content is loading or failed.
    */
   override val render : Renderer<ICAuthResetPasswordRenderModel> = Renderer { model ->
-    binding.root.setTitle(model.title)
+    (binding.root as ICTopNavigationLayout).setTitle(model.title)
     renderLce(model.content)
   }
 

@@ -9,14 +9,14 @@ import com.instacart.design.organisms.ICTopNavigationLayout
 import com.instacart.formula.android.FeatureView
 import com.instacart.formula.android.LayoutViewFactory
 import com.instacart.formula.android.ViewInstance
-import org.bouncycastle.crypto.util.SSHBuilder
 
 class ICAuthResetPasswordViewFactory(
     private val component: ICAuthResetPasswordFeatureFactory.Component
 ) : LayoutViewFactory<ICAuthResetPasswordRenderModel>(
     R.layout.ic__auth_reset_password_screen
 ) {
-    override fun create(instance: ViewInstance): FeatureView<ICAuthResetPasswordRenderModel> {
+    override fun ViewInstance.create(): FeatureView<ICAuthResetPasswordRenderModel> {
+        val instance = this
         val view = instance.view
         // The cast throws ClassCastException unless the layout's root view is an
         // ICTopNavigationLayout; the same view serves as both the root and the navigation layout
@@ -35,7 +35,7 @@ class ICAuthResetPasswordViewFactory(
         val factory: ICAuthActionableRowDelegateFactory = daggerComponent.dependencies.authActionableRowDelegateFactory()
             ?: throw NullPointerException("Cannot return null from a non-@Nullable component method")
         return instance.featureView(
-            ICAuthResetPasswordScreen(binding, SSHBuilder(factory))
+            ICAuthResetPasswordScreen(binding, factory)
         )
     }
 }

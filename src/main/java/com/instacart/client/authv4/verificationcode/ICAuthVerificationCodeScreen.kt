@@ -2,9 +2,8 @@ package com.instacart.client.authv4.verificationcode
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.google.firebase.auth.internal.zzk
 import com.instacart.client.core.recycler.ICSimpleDelegatingAdapter
-import com.instacart.client.recipes.recipedetails.impl.databinding.IcRecipeDetailsFooterBinding
+import com.instacart.client.about.databinding.IcAboutScreenBinding
 import com.instacart.client.ui.delegates.ICCodeInputDelegateFactory
 import com.instacart.client.ui.delegates.ICLoadingDelegateFactory
 import com.instacart.design.delegates.ICRowAdapterDelegate
@@ -19,20 +18,20 @@ import com.instacart.library.widgets.recylerview.ICLinearLayoutManager
  * vertical list of code input, loading and row items.
  */
 internal class ICAuthVerificationCodeScreen(
-    binding: IcRecipeDetailsFooterBinding,
+    binding: IcAboutScreenBinding,
     // Holds the code input delegate factory (zza) and the loading delegate factory (zzb)
-    delegateFactories: zzk
+    codeInputDelegateFactory: ICCodeInputDelegateFactory,
+    loadingDelegateFactory: ICLoadingDelegateFactory
 ) : RenderView<ICAuthVerificationCodeRenderModel> {
 
-    private val topBar: ICTopNavigationLayout = binding.root
+    private val topBar: ICTopNavigationLayout = binding.root as ICTopNavigationLayout
     /**
-     * The list is reached through a binding field named retailerSpinner, so it is cast here; the
-     * factory passes the RecyclerView found by R.id.list in that slot.
+     * The factory passes the RecyclerView found by R.id.list.
      */
-    private val listView: RecyclerView = binding.retailerSpinner as RecyclerView
+    private val listView: RecyclerView = binding.list
     private val adapter = ICSimpleDelegatingAdapter.build(
-        (delegateFactories.zza as ICCodeInputDelegateFactory).createDelegate(),
-        (delegateFactories.zzb as ICLoadingDelegateFactory).createDelegate(),
+        codeInputDelegateFactory.createDelegate(),
+        loadingDelegateFactory.createDelegate(),
         ICRowAdapterDelegate()
     )
 
@@ -40,7 +39,7 @@ internal class ICAuthVerificationCodeScreen(
      * Loading, content and error states are drawn into the list area; only content rows reach the
      * adapter.
      */
-    private val renderLce = topBar.createLceRenderer(listView).build { rows -> adapter.applyChanges(rows) }
+    private val renderLce = topBar.createLceRenderer(listView).build<List<Any>> { rows -> adapter.applyChanges(rows) }
 
     init {
         listView.apply {

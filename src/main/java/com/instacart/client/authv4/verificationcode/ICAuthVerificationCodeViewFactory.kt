@@ -5,8 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 
-import com.google.firebase.auth.internal.zzk
-import com.instacart.client.recipes.recipedetails.impl.databinding.IcRecipeDetailsFooterBinding
+import com.instacart.client.about.databinding.IcAboutScreenBinding
 import com.instacart.client.starmarket.R
 import com.instacart.design.organisms.ICTopNavigationLayout
 import com.instacart.formula.android.FeatureView
@@ -32,7 +31,7 @@ internal class ICAuthVerificationCodeViewFactory(
             ?: throw NullPointerException(
                 "Missing required view with ID: " + root.resources.getResourceName(R.id.list)
             )
-        val binding = IcRecipeDetailsFooterBinding(layout, layout, list)
+        val binding = IcAboutScreenBinding(layout, list, layout)
 
         // The component must be the generated Dagger class; any other implementation throws
         // ClassCastException here.
@@ -41,10 +40,6 @@ internal class ICAuthVerificationCodeViewFactory(
         Objects.requireNonNull(inputDelegateFactory, "Cannot return null from a non-@Nullable component method")
         val loadingDelegateFactory = daggerComponent.dependencies.loadingDelegateFactory()
         Objects.requireNonNull(loadingDelegateFactory, "Cannot return null from a non-@Nullable component method")
-        // Order matters: the screen reads zza as the code input factory and zzb as the loading
-        // factory.
-        val delegateFactories = zzk(inputDelegateFactory, loadingDelegateFactory)
-
-        return featureView(ICAuthVerificationCodeScreen(binding, delegateFactories))
+        return featureView(ICAuthVerificationCodeScreen(binding, inputDelegateFactory, loadingDelegateFactory))
     }
 }

@@ -123,7 +123,7 @@ class ICAutosuggestScreen(
         searchBar.setOnInputButtonSelected(null)
       } else {
         searchBar.setInputButtonIcon(Icon.CLOSE)
-        searchBar.setInputButtonIconContentDescription(binding.icScreenRoot.context.getString(R.string.ic__core_text_clear))
+        searchBar.setInputButtonIconContentDescription(topNavigationLayout.context.getString(R.string.ic__core_text_clear))
         searchBar.setOnInputButtonSelected {
           // Clearing the text goes through the input listener, so the model receives an empty
           // query and the button turns back to search.

@@ -55,7 +55,7 @@ fun AutosuggestTerm(
         ) {
             if (model.thumbnailContentSlot != null) {
                 ContentBox(
-                    model = model.thumbnailContentSlot,
+                    contentSlot = model.thumbnailContentSlot,
                     modifier = Modifier.size(48.dp),
                 )
             }
@@ -67,9 +67,9 @@ fun AutosuggestTerm(
             // Takes all the width the thumbnail, spacer and icon leave, so a long term wraps
             // instead of pushing the icon off the row; it is centered against the 48dp thumbnail.
             Text(
-                text = ValueText(model.termAsString),
+                spec = ValueText(model.termAsString),
                 modifier = Modifier.align(Alignment.CenterVertically).weight(1f),
-                textStyle = TextStyleSpec.BodySmall2,
+                style = TextStyleSpec.BodySmall2,
             )
 
             // The icon is decorative, so it has no content description; with no resource the text

@@ -15,7 +15,8 @@ import androidx.core.view.MenuItemCompat
 import androidx.core.view.children
 import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
-import coil.load
+import com.instacart.client.images.load
+import com.instacart.client.core.di.entryPoint
 import com.instacart.client.api.analytics.ICTrackableAnalytics
 import com.instacart.client.api.cart.ICCartExpressBannerModule
 import com.instacart.client.api.popup.ICBannerFromApiModule
@@ -87,14 +88,14 @@ class ICCartDrawerScreen(
         }
         .apply {
             axMessenger = ICLoadingAccessibilityMessenger(
-                ICAccessibilitySink(rootView.context.serviceOf<ICAccessibilityController>(), "cart"),
+                ICAccessibilitySink(rootView.context.entryPoint<ICAccessibilityController>(), "cart"),
                 ICLceAccessibilityMessages.create(rootView.context) {
                     // A null error message falls back to the generic error text.
                     it ?: rootView.context.getString(R.string.il__text_generic_error)
                 }
             )
         }
-        .build()
+        .build<Any>()
 
     val focusProtectionRenderer: Renderer<Boolean> = Renderer {
         focusProtection.enable(it)
@@ -252,7 +253,7 @@ class ICCartDrawerScreen(
         // Stores the toast manager on the root view so it can be looked up by tag
         val toastContainer: ViewGroup = rootView.findViewById<ConstraintLayout>(R.id.ic__cart_view_root)
         val configureToasts: ToastManager.() -> Unit = {
-            bottomAnchorView = footer
+            setBottomAnchorView(footer)
         }
         // The root is looked up as a ConstraintLayout, so in practice the last branch is the one
         // taken; the other branches follow the container's runtime type.
@@ -317,13 +318,13 @@ class ICCartDrawerScreen(
                 load(this@setupLegacyDesign.backgroundImage)
             }
             val highlightStyle = ICSpanStyle(
-                color = ICColor(
+                textColor = ICColor(
                     ICColorUtils.parse(
                         this@setupLegacyDesign.highlightedCopyColor,
                         ContextCompat.getColor(expressBannerView.context, R.color.ic__text_primary)
                     )
                 ),
-                font = ICContexts.getFontCompat(expressBannerView.context, R.font.ds_bold)
+                typeface = ICContexts.getFontCompat(expressBannerView.context, R.font.ds_bold)
             )
             // A null highlighted copy becomes empty, so the body is built with no highlighted
             // span.

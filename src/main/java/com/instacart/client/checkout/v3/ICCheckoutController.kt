@@ -55,6 +55,7 @@ import com.instacart.client.core.recycler.ICSimpleDelegatingAdapter
 import com.instacart.client.core.recycler.delegate.ICDividerAdapterDelegate
 import com.instacart.client.core.recycler.delegate.ICSpaceAdapterDelegate
 import com.instacart.client.core.recycler.delegate.ICTextDelegate
+import com.instacart.client.core.recycler.diff.ICDiffer
 import com.instacart.client.core.recycler.diff.ICTypedDiffManager
 import com.instacart.client.core.views.button.ICButtonAdapterDelegate
 import com.instacart.client.deliveryhandoff.ICCheckoutCertifiedItemsDelegateFactory
@@ -157,7 +158,7 @@ class ICCheckoutController(
         }
 
         // Differs keyed by the model type they compare.
-        val differs = ArrayMap<Class<*>, Any>()
+        val differs = ArrayMap<Class<*>, ICDiffer<*>>()
         // ICIdentifiableDiffer is a single object rather than a new instance, so it is shared by
         // every controller.
         differs[ICIdentifiable::class.java] = ICIdentifiableDiffer

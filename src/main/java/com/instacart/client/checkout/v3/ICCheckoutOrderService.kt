@@ -82,7 +82,7 @@ class ICCheckoutOrderService(
      */
     fun updateOrder(state: ICCheckoutState): Completable {
         return state.rows
-            .mapNotNull { if (it is ICCheckoutStep) it.module?.resourcePath else null }
+            .mapNotNull { if (it is ICCheckoutStep<*, *>) it.module.resourcePath else null }
             .toCollection(ArraySet<String>())
             .map { url ->
                 val creationUrl = configuration.baseUrl + url
@@ -107,13 +107,13 @@ class ICCheckoutOrderService(
      */
     fun createOrder(orderAttributes: ArrayMap<String, Any>, data: ICCreateOrderData): Observable<CreationResponse> {
         return apiServer.createRequest(ICCheckoutV3Api::class) {
-            createOrder(data.path, orderAttributes)
+            createOrder(data.actionPath, orderAttributes)
                 .map { deserializeCreateOrderResponseBody(it) }
         }
             .doOnSuccess(relay)
             .doOnError {
                 ICLog.e(it, "Failed to CREATE order.")
-                val parameters = analyticsService.buildParams(data.trackingParams).getAll()
+                val parameters = analyticsService.buildParams(data.trackingParams).all
                 val eventName = analyticsService.buildEventName("placed_order_error", parameters)
                 analyticsService.analyticsService.track(eventName, parameters)
             }
@@ -136,7 +136,7 @@ class ICCheckoutOrderService(
             metaData is ICAsyncActionData -> {
                 // The order is still being created: ask again after the requested delay.
                 Observable
-                    .timer(metaData.delaySeconds, TimeUnit.SECONDS)
+                    .timer(metaData.delaySeconds.toLong(), TimeUnit.SECONDS)
                     .switchMap {
                         apiServer
                             .createRequest(ICCheckoutV3Api::class) {

@@ -1,10 +1,22 @@
 package com.instacart.client.checkout.v3
 
+import com.instacart.client.api.meta.ICV3MetaResponse
 import com.instacart.formula.legacy.SharedStateStore
 import com.jakewharton.rxrelay3.PublishRelay
 import com.jakewharton.rxrelay3.Relay
+import io.reactivex.rxjava3.functions.Consumer
 
-class ICCheckoutV3Relay {
+class ICCheckoutV3Relay : Consumer<ICV3MetaResponse> {
+    /**
+     * The meta part of every order update and order creation response, as the order service gets
+     * them.
+     */
+    val metaResponseRelay: Relay<ICV3MetaResponse> = PublishRelay.create()
+
+    override fun accept(response: ICV3MetaResponse) {
+        metaResponseRelay.accept(response)
+    }
+
     /**
      * Publish relays keep no last value, so anything posted before a subscriber attaches is lost.
      */

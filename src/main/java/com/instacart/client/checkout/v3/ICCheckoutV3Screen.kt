@@ -68,7 +68,7 @@ class ICCheckoutV3Screen(override val rootView: View) : ICViewProvider, Fragment
   private val placingOrderViewComponent = ICCheckoutPlacingOrderViewComponent(placingOrderRoot)
   private val activity = rootView.activity
   private val layoutManager = ICLinearLayoutManager(rootView.context)
-  private val renderLce = topNav.createLceRenderer(list).build { models ->
+  private val renderLce = topNav.createLceRenderer(list).build { models: List<Any> ->
     if (!list.isComputingLayout) controller.render(models)
   }
   private val serviceChooserTabsRenderer = Renderer<ICCheckoutServiceChooserTabsState>(::setServiceChooserTabs)

@@ -12,7 +12,8 @@ import androidx.core.content.ContextCompat
  * that adds its line on every layout still draws only the latest ones.
  */
 class ICLineDrawHelper(private val maxLines: Int) {
-    private val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply { style = Paint.Style.STROKE }
+    /** The paint the lines are drawn with; a view may hand in its own (then setWidth sets its stroke). */
+    @JvmField var paint: Paint = Paint(Paint.ANTI_ALIAS_FLAG).apply { style = Paint.Style.STROKE }
     private val points = ArrayDeque<Float>()
 
     fun setColorResId(context: Context, @ColorRes colorResId: Int) {
@@ -20,7 +21,11 @@ class ICLineDrawHelper(private val maxLines: Int) {
     }
 
     fun setWidth(width: Int) {
-        paint.strokeWidth = width.toFloat()
+        setWidth(width.toFloat())
+    }
+
+    fun setWidth(width: Float) {
+        paint.strokeWidth = width
     }
 
     fun clean() {

@@ -1,6 +1,7 @@
 package com.instacart.client.core.views
 
 import android.graphics.drawable.GradientDrawable
+import android.graphics.drawable.InsetDrawable
 import android.view.View
 import androidx.annotation.ColorInt
 import androidx.annotation.ColorRes
@@ -20,6 +21,18 @@ fun View.setRoundBackgroundColor(@ColorInt color: Int, radius: Number = Float.MA
         setColor(color)
         cornerRadius = radius.toFloat()
     }
+}
+
+/**
+ * A transparent background outlined by a [strokeWidth] line of [color] with corners of [radius]
+ * pixels, inset by [strokeMargin] on each side so the line is not clipped at the view's edges.
+ */
+fun View.setRoundBackgroundBorder(@ColorInt color: Int, strokeWidth: Float, strokeMargin: Float, radius: Number) {
+    val border = GradientDrawable().apply {
+        setStroke(strokeWidth.toInt(), color)
+        cornerRadius = radius.toFloat()
+    }
+    background = InsetDrawable(border, strokeMargin.toInt())
 }
 
 fun View.setRoundBackground(@ColorRes colorRes: Int, radius: Number = 8.dpToPx()) {

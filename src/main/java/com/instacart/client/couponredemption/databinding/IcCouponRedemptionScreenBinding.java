@@ -15,6 +15,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.instacart.client.core.views.ICStatusBarOverlayView;
 import com.instacart.client.core.views.text.ICTextView;
 import com.instacart.client.modules.items.details.ICImageCarouselView;
+import com.instacart.client.starmarket.R;
 import com.rd.PageIndicatorView;
 
 /**
@@ -115,5 +116,28 @@ public final class IcCouponRedemptionScreenBinding implements ViewBinding {
         this.coordinator = coordinator;
         this.list = list;
         this.statusBar = statusBar;
+    }
+
+    /**
+     * Binds an inflated layout; the root's type picks the constructor: an ICImageCarouselView root
+     * (ic__itemdetail_row_image_carousel) gives classId 1, a ConstraintLayout root
+     * (ic__coupon_redemption_screen) classId 0.
+     */
+    public static IcCouponRedemptionScreenBinding bind(View rootView) {
+        if (rootView == null) {
+            throw new NullPointerException("rootView");
+        }
+        if (rootView instanceof ICImageCarouselView) {
+            ICImageCarouselView carousel = (ICImageCarouselView) rootView;
+            return new IcCouponRedemptionScreenBinding(carousel, carousel,
+                    (ImageView) rootView.findViewById(R.id.ic_coupon_redemption_screen_root),
+                    (PageIndicatorView) rootView.findViewById(R.id.coordinator),
+                    (ViewPager) rootView.findViewById(R.id.list), (ImageView) rootView.findViewById(R.id.status_bar));
+        }
+        ConstraintLayout root = (ConstraintLayout) rootView;
+        return new IcCouponRedemptionScreenBinding(root, (ConstraintLayout) rootView.findViewById(R.id.content),
+                (CoordinatorLayout) rootView.findViewById(R.id.coordinator), root,
+                (RecyclerView) rootView.findViewById(R.id.list),
+                (ICStatusBarOverlayView) rootView.findViewById(R.id.status_bar));
     }
 }

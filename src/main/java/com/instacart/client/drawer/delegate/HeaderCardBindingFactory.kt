@@ -16,7 +16,7 @@ class HeaderCardBindingFactory : (ICViewArguments) -> ICViewInstance<ICNavigatio
         val binding = IcNavigationDrawerHeaderCardBinding.inflate(build.inflater, build.parent, false)
         return ICViewInstance(
             view = binding.root,
-            bindAction = HeaderCardBindAction(binding, build)
+            bind = HeaderCardBindAction(binding, build)
         )
     }
 }

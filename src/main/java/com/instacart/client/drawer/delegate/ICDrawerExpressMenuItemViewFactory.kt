@@ -18,6 +18,6 @@ class ICDrawerExpressMenuItemViewFactory : (ICViewArguments) -> ICViewInstance<I
         return ICViewInstance(
                 binding.root,
                 null,
-                binder = ICDrawerExpressMenuItemBinder(binding))
+                bind = ICDrawerExpressMenuItemBinder(binding))
     }
 }

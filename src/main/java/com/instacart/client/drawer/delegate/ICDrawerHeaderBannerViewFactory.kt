@@ -15,7 +15,7 @@ class ICDrawerHeaderBannerViewFactory : (ICViewArguments) -> ICViewInstance<ICNa
     return ICViewInstance(
         binding.root,
         null,
-        binder = ICDrawerHeaderBannerBinder(binding)
+        bind = ICDrawerHeaderBannerBinder(binding)
     )
   }
 }

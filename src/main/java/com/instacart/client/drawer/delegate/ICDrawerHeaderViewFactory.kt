@@ -16,7 +16,7 @@ class ICDrawerHeaderViewFactory : (ICViewArguments) -> ICViewInstance<ICNavigati
         return ICViewInstance(
                 binding.root,
                 null,
-                binder = ICDrawerHeaderBinder(binding)
+                bind = ICDrawerHeaderBinder(binding)
         )
     }
 }

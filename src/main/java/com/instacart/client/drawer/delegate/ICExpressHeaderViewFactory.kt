@@ -49,7 +49,7 @@ internal class ICExpressHeaderViewFactory :
         return ICViewInstance(
             binding.root,
             null,
-            onBind = ICExpressHeaderBinder(binding, adapter, arguments),
+            bind = ICExpressHeaderBinder(binding, adapter, arguments),
         )
     }
 }

@@ -18,7 +18,7 @@ internal class ICMenuHeadingViewFactory : (ICViewArguments) -> ICViewInstance<IC
         return ICViewInstance(
             binding.root,
             null,
-            onBind = ICMenuHeadingBinder(binding)
+            bind = ICMenuHeadingBinder(binding)
         )
     }
 }

@@ -35,13 +35,13 @@ class ICNavigationMenuItemDelegate(
         if (itemModel.isSelected) {
             itemView.setBackgroundResource(R.color.ic__drawer_bg_selected)
             itemView.setLabelAppearance(R.style.ICNavigationDrawer_MenuItem_Label_Selected)
-            itemView.setTextColor(style.textColorSelected)
+            itemView.textColor = style.textColorSelected
         } else {
             itemView.setBackground(null)
             itemView.setLabelAppearance(R.style.ICNavigationDrawer_MenuItem_Label)
-            itemView.setTextColor(style.textColor)
+            itemView.textColor = style.textColor
         }
-        itemView.setName(itemModel.name)
+        itemView.name = itemModel.name
         val iconTint = if (itemModel.isSelected) style.iconColorSelected else style.iconColor
         // The icon is rebuilt on every bind because its tint depends on the selection state.
         val icon = itemModel.iconFactory.createIcon((holder.view as ICFirstLevelRowView).context, iconTint)
@@ -50,11 +50,11 @@ class ICNavigationMenuItemDelegate(
 
         // The listener is replaced on each bind so a recycled row never fires the previous item's
         // click.
-        holder.itemView.setOnClickListener(itemModel.onClick)
+        holder.itemView.setOnClickListener { itemModel.onClick() }
     }
 
     override fun onCreate(parent: ViewGroup): RecyclerView.ViewHolder {
-        val view = ICViewGroups.inflate(parent, R.layout.ic__navigation_drawer_menuitem)
+        val view = ICViewGroups.inflate<ICFirstLevelRowView>(parent, R.layout.ic__navigation_drawer_menuitem)
 
         // The rounded ripple is set as the row's foreground, drawing the touch feedback over its
         // content and background.

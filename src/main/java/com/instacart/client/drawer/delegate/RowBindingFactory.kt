@@ -14,7 +14,7 @@ class RowBindingFactory : (ICViewArguments) -> ICViewInstance<Row> {
         val binding = IcNavigationDrawerRowBinding.inflate(build.inflater, build.parent, false)
         return ICViewInstance(
             view = binding.root,
-            bindAction = RowBindAction(binding)
+            bind = RowBindAction(binding)
         )
     }
 }

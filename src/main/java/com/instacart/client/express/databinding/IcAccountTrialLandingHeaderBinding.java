@@ -1,11 +1,14 @@
 package com.instacart.client.express.databinding;
 
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import com.instacart.client.starmarket.R;
 
 import com.instacart.client.core.views.text.ICTextView;
 
@@ -43,4 +46,21 @@ public final class IcAccountTrialLandingHeaderBinding implements ViewBinding {
     public View getRoot() {
         return rootView;
     }
+
+  @NonNull
+  public static IcAccountTrialLandingHeaderBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.ic__account_trial_landing_header, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static IcAccountTrialLandingHeaderBinding bind(@NonNull View rootView) {
+    return new IcAccountTrialLandingHeaderBinding((ConstraintLayout) rootView,
+        (ImageView) rootView.findViewById(R.id.landing_image),
+        (ICTextView) rootView.findViewById(R.id.subtitle),
+        (ICTextView) rootView.findViewById(R.id.title));
+  }
 }

@@ -1,11 +1,14 @@
 package com.instacart.client.express.databinding;
 
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import com.instacart.client.starmarket.R;
 
 import com.instacart.client.core.views.text.ICTextView;
 
@@ -40,4 +43,20 @@ public final class IcExpressMemberAccountBenefitItemBinding implements ViewBindi
         return rootView;
     }
 
+  @NonNull
+  public static IcExpressMemberAccountBenefitItemBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.ic__express_member_account_benefit_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static IcExpressMemberAccountBenefitItemBinding bind(@NonNull View rootView) {
+    return new IcExpressMemberAccountBenefitItemBinding((ConstraintLayout) rootView,
+        (ImageView) rootView.findViewById(R.id.benefit_icon),
+        (ICTextView) rootView.findViewById(R.id.subtitle),
+        (ICTextView) rootView.findViewById(R.id.title));
+  }
 }

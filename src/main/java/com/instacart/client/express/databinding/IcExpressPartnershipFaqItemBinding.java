@@ -1,10 +1,13 @@
 package com.instacart.client.express.databinding;
 
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import com.instacart.client.starmarket.R;
 
 import com.instacart.client.core.views.text.ICTextView;
 
@@ -37,4 +40,19 @@ public final class IcExpressPartnershipFaqItemBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static IcExpressPartnershipFaqItemBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.ic__express_partnership_faq_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static IcExpressPartnershipFaqItemBinding bind(@NonNull View rootView) {
+    return new IcExpressPartnershipFaqItemBinding((ConstraintLayout) rootView,
+        (ICTextView) rootView.findViewById(R.id.answer),
+        (ICTextView) rootView.findViewById(R.id.question));
+  }
 }

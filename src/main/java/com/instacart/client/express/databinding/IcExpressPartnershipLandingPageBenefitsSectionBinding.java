@@ -1,6 +1,8 @@
 package com.instacart.client.express.databinding;
 
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
@@ -8,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import com.instacart.client.starmarket.R;
 
 import com.instacart.client.core.views.text.ICTextView;
 
@@ -68,4 +71,25 @@ public final class IcExpressPartnershipLandingPageBenefitsSectionBinding impleme
     return rootView;
   }
 
+  @NonNull
+  public static IcExpressPartnershipLandingPageBenefitsSectionBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.ic__express_partnership_landing_page_benefits_section, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static IcExpressPartnershipLandingPageBenefitsSectionBinding bind(@NonNull View rootView) {
+    return new IcExpressPartnershipLandingPageBenefitsSectionBinding((ConstraintLayout) rootView,
+        (ICTextView) rootView.findViewById(R.id.benefits_header),
+        (RecyclerView) rootView.findViewById(R.id.benefits_recycler),
+        (ICTextView) rootView.findViewById(R.id.benefits_terms_and_conditions),
+        (FrameLayout) rootView.findViewById(R.id.callout_divider),
+        (ICTextView) rootView.findViewById(R.id.value_props_header),
+        (ImageView) rootView.findViewById(R.id.value_props_icon),
+        (RecyclerView) rootView.findViewById(R.id.value_props_recycler),
+        (ICTextView) rootView.findViewById(R.id.value_props_subheader));
+  }
 }

@@ -1,6 +1,8 @@
 package com.instacart.client.express.databinding;
 
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -8,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import com.instacart.client.starmarket.R;
 
 import com.instacart.client.core.views.text.ICTextView;
 
@@ -78,4 +81,26 @@ public final class IcExpressPartnershipLandingPageHeroSectionBinding implements 
     return rootView;
   }
 
+  @NonNull
+  public static IcExpressPartnershipLandingPageHeroSectionBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.ic__express_partnership_landing_page_hero_section, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static IcExpressPartnershipLandingPageHeroSectionBinding bind(@NonNull View rootView) {
+    return new IcExpressPartnershipLandingPageHeroSectionBinding((ConstraintLayout) rootView,
+        (View) rootView.findViewById(R.id.callout_divider),
+        (RecyclerView) rootView.findViewById(R.id.callout_icon_recycler),
+        (ImageView) rootView.findViewById(R.id.callout_image),
+        (TextView) rootView.findViewById(R.id.callout_text),
+        (ConstraintLayout) rootView.findViewById(R.id.express_partnership_landing_page_hero_section),
+        (ICTextView) rootView.findViewById(R.id.landing_description),
+        (ICTextView) rootView.findViewById(R.id.landing_disclaimer),
+        (ImageView) rootView.findViewById(R.id.landing_image),
+        (ICTextView) rootView.findViewById(R.id.landing_title));
+  }
 }

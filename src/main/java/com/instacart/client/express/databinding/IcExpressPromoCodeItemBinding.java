@@ -1,9 +1,12 @@
 package com.instacart.client.express.databinding;
 
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import com.instacart.client.starmarket.R;
 
 import com.instacart.client.core.views.text.ICTextView;
 
@@ -29,4 +32,18 @@ public final class IcExpressPromoCodeItemBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static IcExpressPromoCodeItemBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.ic__express_promo_code_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static IcExpressPromoCodeItemBinding bind(@NonNull View rootView) {
+    return new IcExpressPromoCodeItemBinding((ICTextView) rootView,
+        (ICTextView) rootView.findViewById(R.id.promo_code_button));
+  }
 }

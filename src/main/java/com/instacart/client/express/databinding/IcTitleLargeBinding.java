@@ -1,9 +1,12 @@
 package com.instacart.client.express.databinding;
 
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import com.instacart.client.starmarket.R;
 
 import com.instacart.client.core.views.text.ICTextView;
 
@@ -29,4 +32,18 @@ public final class IcTitleLargeBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static IcTitleLargeBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.ic__title_large, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static IcTitleLargeBinding bind(@NonNull View rootView) {
+    return new IcTitleLargeBinding((ICTextView) rootView,
+        (ICTextView) rootView.findViewById(R.id.text_view));
+  }
 }

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
 
-import coil.load
+import com.instacart.client.images.load
 
 import com.instacart.client.core.ICRippleUtils
 import com.instacart.client.core.context
@@ -23,7 +23,7 @@ import com.instacart.design.atoms.Dimension
 
 class ICImageOnlyHeroBannerAdapterDelegate(
     val margins: Margins = MARGINS_DEFAULT
-) : ICBindingAdapterDelegate<ICImageOnlyHeroBannerRenderModel, IcContainerModuleHeroBannerImageOnlyBinding>() {
+) : ICBindingAdapterDelegate<IcContainerModuleHeroBannerImageOnlyBinding, ICBindingViewHolder<IcContainerModuleHeroBannerImageOnlyBinding, ICImageOnlyHeroBannerRenderModel>, ICImageOnlyHeroBannerRenderModel>() {
 
     companion object {
         val MARGINS_NONE = Margins()
@@ -44,7 +44,7 @@ class ICImageOnlyHeroBannerAdapterDelegate(
     override fun onCreate(
         parent: ViewGroup,
         inflater: LayoutInflater
-    ): ICBindingViewHolder<ICImageOnlyHeroBannerRenderModel, IcContainerModuleHeroBannerImageOnlyBinding> {
+    ): ICBindingViewHolder<IcContainerModuleHeroBannerImageOnlyBinding, ICImageOnlyHeroBannerRenderModel> {
         val binding = IcContainerModuleHeroBannerImageOnlyBinding.inflate(inflater, parent, false)
         // The width is forced to fill the parent whatever the inflated layout declares; margins
         // then inset it from the edges.
@@ -54,24 +54,24 @@ class ICImageOnlyHeroBannerAdapterDelegate(
         // Margins are resolved against the root view, so resource dimensions follow that view's
         // resources.
         binding.root.updateMargins(
-            left = margins.left.value(binding.root),
-            right = margins.right.value(binding.root),
-            top = margins.top.value(binding.root),
-            bottom = margins.bottom.value(binding.root),
+            leftMargin = margins.left.value(binding.root),
+            rightMargin = margins.right.value(binding.root),
+            topMargin = margins.top.value(binding.root),
+            bottomMargin = margins.bottom.value(binding.root),
         )
         return ViewHolder(binding)
     }
 
     private class ViewHolder(
         binding: IcContainerModuleHeroBannerImageOnlyBinding
-    ) : ICBindingViewHolder<ICImageOnlyHeroBannerRenderModel, IcContainerModuleHeroBannerImageOnlyBinding>(binding) {
+    ) : ICBindingViewHolder<IcContainerModuleHeroBannerImageOnlyBinding, ICImageOnlyHeroBannerRenderModel>(binding) {
         /**
          * Starts empty so the first bind always applies a ratio; it must track the container's
          * actual constraint, since holders are recycled across items.
          */
         private var currentAspectRatio: String = ""
 
-        override fun bind(model: ICImageOnlyHeroBannerRenderModel, position: Int, payloads: MutableList<Any>) {
+        override fun bind(model: ICImageOnlyHeroBannerRenderModel, position: Int, payloads: List<Any>) {
             binding.apply {
                 // Known sizes give a "width:height" string, e.g. 400 by 125 gives "400:125". A
                 // zero or negative side falls back to a fixed ratio.

@@ -7,6 +7,7 @@ import retrofit2.http.POST
 import retrofit2.http.Part
 import retrofit2.http.QueryMap
 
+@JvmSuppressWildcards
 interface ICImageUploadApi {
     /**
      * Multipart upload: the part name embeds a quoted filename, so the server always receives the

@@ -26,7 +26,7 @@ class ICDealCountdownViewFactory : (
         )
         // The second argument is passed as null.
         return ICViewInstance(
-            containerView = binding.root,
+            view = binding.root,
             null,
             bind = handler
         )

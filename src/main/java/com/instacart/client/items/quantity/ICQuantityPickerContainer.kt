@@ -58,7 +58,7 @@ class ICQuantityPickerContainer(context: Context, attrs: AttributeSet?)
             }
             // Each true render adds another focus request; they are only released by a false
             // render or detach.
-            disposables += requestInitialFocus(pickerComponent.plusButton)
+            disposables += pickerComponent.plusButton.requestInitialFocus()
         } else {
             disposables.clear()
         }

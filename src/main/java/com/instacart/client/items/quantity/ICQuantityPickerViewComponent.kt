@@ -17,7 +17,7 @@ import com.instacart.formula.Renderer
 internal class ICQuantityPickerViewComponent(
     override val rootView: View
 ) : ICViewProvider, RenderView<ICQuantityPickerRenderModel> {
-    private val plusButton: ImageView = rootView.findViewById(R.id.ic__itemdetail_button_footerplus)
+    val plusButton: ImageView = rootView.findViewById(R.id.ic__itemdetail_button_footerplus)
     private val minusButton: ImageView = rootView.findViewById(R.id.ic__itemdetail_button_footerminus)
     private val quantityText: TextView = rootView.findViewById(R.id.ic__itemdetail_text_footerquantity)
     private val unitIndicator: TextView = rootView.findViewById(R.id.ic__itemdetail_text_footeruom)

@@ -5,7 +5,7 @@ import androidx.annotation.DrawableRes
 import com.instacart.formula.Renderer
 
 internal interface ICQuantityTypeViewFactory {
-    fun createRenderer(leftType: TextView, rightType: TextView): Renderer<ICQuantityTypePickerRenderModel>
+    fun createRenderer(leftType: TextView, rightType: TextView): Renderer<ICQuantityTypePickerRenderModel?>
 
     /**
      * Returns a drawable resource id for the container behind the two type options.

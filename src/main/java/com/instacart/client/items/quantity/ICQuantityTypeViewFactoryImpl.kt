@@ -12,7 +12,7 @@ class ICQuantityTypeViewFactoryImpl : ICQuantityTypeViewFactory {
 
     override fun typePickerContainerBackground(): Int = R.drawable.ic__quantity_type_picker_background
 
-    override fun createRenderer(leftView: TextView, rightView: TextView): Renderer<ICQuantityTypePickerRenderModel> {
+    override fun createRenderer(leftView: TextView, rightView: TextView): Renderer<ICQuantityTypePickerRenderModel?> {
         // Both views share visibility, so a null model hides the whole picker rather than leaving
         // one stale half on screen.
         return Renderer({ model: ICQuantityTypePickerRenderModel? ->
@@ -47,7 +47,7 @@ class ICQuantityTypeViewFactoryImpl : ICQuantityTypeViewFactory {
         // Both branches set background and text color, so a recycled view that was selected loses
         // its contour when it becomes unselected.
         if (typePickerRenderModel.isSelected) {
-            val backgroundRes = ICAppStyleManager.createContourButton(view.context, allRounded = true, circleShape = false)
+            val backgroundRes = ICAppStyleManager.createContourButton(view.context, isRounded = true, hasRipple = false)
             view.background = backgroundRes
             view.setTextColor(ICAppStyleManager.getPrimaryActionColor(view.context))
         } else {

@@ -43,6 +43,7 @@ import com.instacart.client.contactsupportprompt.ICContactSupportPromptDI
 import com.instacart.client.containeritem.modules.items.ICItemModuleComponent
 import com.instacart.client.containers.ICBrowseContainerGridDI
 import com.instacart.client.core.ICActivityDelegate
+import com.instacart.client.core.ICActivityNavigationUseCase
 import com.instacart.client.couponredemption.ICCouponRedemptionFeatureFactory
 import com.instacart.client.crossretailersearch.ICCrossRetailerSearchFeatureFactory
 import com.instacart.client.debuginfo.ICDebugInfoFeatureFactory
@@ -280,6 +281,8 @@ interface ICMainComponent :
     fun appThemeAnalyticsReporter(): ICAppThemeAnalyticsReporter
     // Tracks Forter navigation from the fragment flow states (ICMainActivityStoreModuleConsumer).
     fun forterNavigationConsumer(): Consumer<Any>
+    // The pickup permission screen's settings dialog opens the app settings through it.
+    fun activityNavigationUseCase(): ICActivityNavigationUseCase
 
     // One component is created for each store of the main activity.
     interface Factory {

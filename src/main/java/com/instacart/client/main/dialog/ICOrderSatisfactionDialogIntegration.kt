@@ -38,6 +38,6 @@ class ICOrderSatisfactionDialogIntegration(
                     payload = flowPayload
                 )
             }
-        ))
+        )).map<ICDialogRenderModel<*>> { it }
     }
 }

@@ -20,12 +20,12 @@ class ICConfigurableItemComboContainerIntegration : Integration<ICMainComponent,
         // The row factory is built here on each create, so every combo screen gets its own
         // instance.
         val formula = ICConfigurableItemComboFormula(
-            loggedInContainerFormula = component.loggedInContainerFormula(),
+            containerFormula = component.loggedInContainerFormula(),
             userBundleManager = component.userBundleManager(),
             rowFactory = ICConfigurableItemComboRowFactory(
                 carouselFactory = component.configurableItemComboCarouselFactory(),
                 generalRowFactory = component.generalRowFactory(),
-                condensedItemListSectionDecorator = component.condensedSectionDecorator()
+                condensedSectionDecorator = component.condensedSectionDecorator()
             )
         )
         // The close callback is bound to this key, so closing affects only this combo screen;
@@ -33,9 +33,9 @@ class ICConfigurableItemComboContainerIntegration : Integration<ICMainComponent,
         return R.layout.toObservable(
             formula,
             ICConfigurableItemComboFormula.Input(
-                path = key.path,
+                containerPath = key.path,
                 actionRouter = router.actionRouter,
-                close = key.into(router::close)
+                onExit = key.into(router::close)
             )
         )
     }

@@ -104,9 +104,7 @@ class ICHomeTabFeatureFactoryImpl(
                 ),
                 ebtKeyFormula = homeDependencies.ebtKeyFormula(),
                 headerFormula = ICHeaderFormula(
-                    pageAnalytics = SpreadBuilder(
-                        ICPageAnalytics(layoutAnalytics = ICLayoutAnalytics(analyticsInterface = homeDependencies.analyticsInterface()))
-                    ),
+                    pageAnalytics = ICPageAnalytics(layoutAnalytics = ICLayoutAnalytics(analyticsInterface = homeDependencies.analyticsInterface())),
                     cartBadgeFormula = homeDependencies.cartBadgeFormulaChild(),
                     devShortcutUseCase = homeDependencies.devShortcutUseCase(),
                     heroCarouselFormula = homeDependencies.homeHeroCarouselFormula(),

@@ -17,10 +17,10 @@ class ICItemComboModalIntegration(
 ): ObservableFormula<Unit, ItemComboModalQuery.ItemComboModal>() {
 
     /**
-     * A modal with a null view section is the starting state until the use case stream emits.
+     * A modal with a null container path is the starting state until the use case stream emits.
      */
     override fun initialValue(input: Unit): ItemComboModalQuery.ItemComboModal =
-        ItemComboModalQuery.ItemComboModal(viewSection = null)
+        ItemComboModalQuery.ItemComboModal(containerPath = null)
 
     /**
      * Output follows the use case stream alone; the Unit input adds nothing.

@@ -26,7 +26,7 @@ class ICLowStockModalIntegration(
      * Input is Unit, so every subscription builds the same use-case input from the injected
      * relays.
      */
-    override fun observable(input: Unit): Observable<Option<Any>>? {
+    override fun observable(input: Unit): Observable<Option<Any>> {
         return lowStockModalUseCase.lowStockModalStream(
             ICLowStockModalUseCase.Input(
                 viewEvents = effectRelay.lowStockEventRelay,
@@ -37,7 +37,7 @@ class ICLowStockModalIntegration(
                         ?: Observable.empty()
                 },
                 handleItemWithReplacement = effectRelay::loadItemComboModal,
-                saveReplacement = replacementUpdateHandler::saveReplacement,
+                saveReplacement = replacementUpdateHandler.eventRelay::accept,
                 onNavigateToReplacement = { containerPath ->
                     mainRouter.routeTo(ICAppRoute.PickReplacement(containerPath))
                 },

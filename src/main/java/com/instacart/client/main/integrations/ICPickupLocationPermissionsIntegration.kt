@@ -16,9 +16,9 @@ class ICPickupLocationPermissionsIntegration : Integration<ICMainComponent, ICPi
     val formula = ICPickupPermissionsFormula(
       loggedInContainerFormula = component.loggedInContainerFormula(),
       sendRequestUseCase = component.sendRequestUseCase(),
-      containerAnalyticsService = component.containerAnalyticsService(),
+      analyticsService = component.containerAnalyticsService(),
       promptForLocationUseCase = component.promptForLocationUseCase(),
-      permissionSettingsDialogFormula = ICPermissionSettingsDialogFormula(activity = component.context(), navigationUseCase = component.activityNavigationUseCase())
+      permissionSettingsDialogFormula = ICPermissionSettingsDialogFormula(applicationContext = component.context(), navigationUseCase = component.activityNavigationUseCase())
     )
     // A new formula is built on every create call, so no state is shared between keys.
     return R.layout.toObservable(

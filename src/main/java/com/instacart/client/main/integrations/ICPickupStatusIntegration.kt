@@ -22,7 +22,7 @@ class ICPickupStatusIntegration : Integration<ICMainComponent, ICPickupStatusCon
         component.createFormula(),
         ICPickupStatusFormula.Input(
             key.containerPath,
-            component.storeContext().isFragmentStarted(key),
+            component.storeContext().isFragmentStarted(key.tag),
             { action ->
               val (type, _) = action
               // Coming from order status, "navigate_to_order" just closes this screen.

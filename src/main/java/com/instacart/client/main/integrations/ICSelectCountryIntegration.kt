@@ -40,10 +40,7 @@ class ICSelectCountryIntegration : Integration<ICMainComponent, ICSelectCountryC
                         }
                         val router: ICMainRouter = mainComponent.mainRouter()
                         router.routeTo(
-                            ICAddressManagementKey(
-                                addressId = "",
-                                comingFromAccount = true
-                            )
+                            ICAddressManagementKey("account")
                         )
                         // Returns early so the account path never also closes the key.
                         return@Input

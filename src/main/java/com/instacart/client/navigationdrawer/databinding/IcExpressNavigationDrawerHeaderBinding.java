@@ -1,6 +1,8 @@
 package com.instacart.client.navigationdrawer.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -10,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import com.instacart.client.starmarket.R;
 
 import com.instacart.client.core.views.ICStatusBarOverlayView;
 
@@ -32,10 +35,12 @@ public final class IcExpressNavigationDrawerHeaderBinding implements ViewBinding
 
   public final TextView title;
 
+  public final RecyclerView recycler;
+
   /**
-   * guideStart, topBarrier, recycler, statusBarOverlay and topAnchor are accepted but never
-   * stored, so they cannot be reached through this binding. Callers still have to pass them in
-   * this positional order.
+   * guideStart, topBarrier, statusBarOverlay and topAnchor are accepted but never stored, so they
+   * cannot be reached through this binding. Callers still have to pass them in this positional
+   * order.
    */
   public IcExpressNavigationDrawerHeaderBinding(ConstraintLayout rootView, ImageView background,
       AppCompatImageButton closeButton, ImageView expressBadge, Guideline guideStart,
@@ -49,10 +54,34 @@ public final class IcExpressNavigationDrawerHeaderBinding implements ViewBinding
     this.profileImage = profileImage;
     this.subtitle = subtitle;
     this.title = title;
+    this.recycler = recycler;
   }
 
   @Override
   public View getRoot() {
     return rootView;
+  }
+
+  public static IcExpressNavigationDrawerHeaderBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.ic__express_navigation_drawer_header, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  public static IcExpressNavigationDrawerHeaderBinding bind(View rootView) {
+    return new IcExpressNavigationDrawerHeaderBinding((ConstraintLayout) rootView,
+        rootView.findViewById(R.id.background),
+        rootView.findViewById(R.id.close_button),
+        rootView.findViewById(R.id.express_badge),
+        rootView.findViewById(R.id.guide_start),
+        rootView.findViewById(R.id.profile_image),
+        rootView.findViewById(R.id.top_barrier),
+        rootView.findViewById(R.id.recycler),
+        rootView.findViewById(R.id.status_bar_overlay),
+        rootView.findViewById(R.id.subtitle),
+        rootView.findViewById(R.id.title),
+        rootView.findViewById(R.id.top_anchor));
   }
 }

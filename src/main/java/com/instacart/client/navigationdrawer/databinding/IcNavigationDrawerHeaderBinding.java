@@ -1,10 +1,13 @@
 package com.instacart.client.navigationdrawer.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.viewbinding.ViewBinding;
+import com.instacart.client.starmarket.R;
 
 import com.instacart.client.core.views.text.ICNonActionTextView;
 
@@ -37,5 +40,20 @@ public final class IcNavigationDrawerHeaderBinding implements ViewBinding {
   @Override
   public View getRoot() {
     return rootView;
+  }
+
+  public static IcNavigationDrawerHeaderBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.ic__navigation_drawer_header, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  public static IcNavigationDrawerHeaderBinding bind(View rootView) {
+    return new IcNavigationDrawerHeaderBinding((LinearLayout) rootView,
+        rootView.findViewById(R.id.close_button),
+        rootView.findViewById(R.id.email_view),
+        rootView.findViewById(R.id.username_view));
   }
 }

@@ -1,9 +1,12 @@
 package com.instacart.client.navigationdrawer.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.viewbinding.ViewBinding;
+import com.instacart.client.starmarket.R;
 
 import com.instacart.design.row.RowView;
 
@@ -23,5 +26,18 @@ public final class IcNavigationDrawerRowBinding implements ViewBinding {
   @Override
   public View getRoot() {
     return rootView;
+  }
+
+  public static IcNavigationDrawerRowBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.ic__navigation_drawer_row, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  public static IcNavigationDrawerRowBinding bind(View rootView) {
+    return new IcNavigationDrawerRowBinding((FrameLayout) rootView,
+        rootView.findViewById(R.id.row));
   }
 }

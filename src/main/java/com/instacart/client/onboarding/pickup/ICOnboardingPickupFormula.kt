@@ -11,8 +11,10 @@ import com.instacart.client.browse.containers.ICContainerGridRenderModel
 import com.instacart.client.containers.ICContainerFormula
 import com.instacart.client.containers.ICLoggedInContainerFormula
 import com.instacart.client.containers.events.ICModuleActionSelected
+import com.instacart.client.modules.sections.ICModuleSectionProvider
 import com.instacart.client.modules.sections.ICModuleSectionProviders
 import com.instacart.client.permission.ICPromptForLocationUseCase
+import com.instacart.client.permission.ICRequestPermissionResult
 import com.instacart.client.primitive.providers.ICGraphicSectionProvider
 import com.instacart.client.primitive.providers.ICTextSectionProvider
 import com.instacart.formula.Evaluation
@@ -40,17 +42,17 @@ class ICOnboardingPickupFormula(
 
     private val updatedFormula = formula.updateConfiguration(
         ICContainerFormula.Configuration(
-            sectionProviders = {
+            createSectionProviders = {
                 ICModuleSectionProviders(
-                    ArrayMap().apply {
+                    ArrayMap<String, ICModuleSectionProvider<*>>().apply {
                         // Only graphic and text primitive modules get section providers.
                         put(ICModules.TYPE_PRIMITIVES_GRAPHIC.type, ICGraphicSectionProvider())
-                        put(ICModules.TYPE_PRIMITIVES_TEXT.type, ICTextSectionProvider())
+                        put(ICModules.TYPE_PRIMITIVES_TEXT.type, ICTextSectionProvider(null, null))
                     }
                 )
             },
             // Blank step names are ignored.
-            moveToStep = moveToStepRelay
+            stepChanges = moveToStepRelay
                 .flatMap { step: String? ->
                     val nextStep = step.takeUnless { it.isNullOrBlank() }
                     // Blank or null steps are dropped instead of forwarded, so the container never
@@ -66,12 +68,12 @@ class ICOnboardingPickupFormula(
         // the container closes.
         val containerEvent = snapshot.context.child(updatedFormula, ICLoggedInContainerFormula.Input(
             containerPath = snapshot.input.containerPath,
-            listener = ICContainerFormula.Callbacks(
-                onAction = snapshot.input.onAction,
-                onModuleAction = { event: ICModuleActionSelected ->
+            callbacks = ICContainerFormula.Callbacks(
+                onTriggeredAction = snapshot.input.onAction,
+                onModuleActionSelected = { event: ICModuleActionSelected ->
                     actionRelay.accept(event.action)
                 },
-                onContainerClose = { container ->
+                onFlowFinished = { container ->
                     val closeCard = container.findModuleOfType(ICModules.TYPE_STEP_WIZARD_COMPLETE_ACTION)
                     val action = closeCard?.data?.action
                     snapshot.input.onFinish(action)
@@ -132,9 +134,9 @@ class ICOnboardingPickupFormula(
                         }
                     ) { (result, permissionData) ->
                         transition {
-                            // Only one branch's action is routed; a null granted or denied action
-                            // ends the prompt with nothing further.
-                            val followUpAction = if (result.isGranted) permissionData.grantedAction else permissionData.deniedAction
+                            // Only a granted prompt routes the prompt's action; a denial ends the
+                            // prompt with nothing further.
+                            val followUpAction = if (result == ICRequestPermissionResult.Granted) permissionData.action else null
                             followUpAction?.let { actionRouter.route(it) }
                         }
                     }

@@ -1,14 +1,14 @@
 package com.instacart.client.onboarding.pickup
 
 import android.view.View
-import androidx.collection.ArrayMap
 import androidx.recyclerview.widget.RecyclerView
-import com.instacart.client.account.loyalty.addcard.entryPoint
+import com.instacart.client.core.di.entryPoint
 import com.instacart.client.containers.ui.ICContainerGridViewComponent
 import com.instacart.client.containers.ui.ICContainerGridViewFactory
 import com.instacart.client.core.ICIdentifiableDiffer
 import com.instacart.client.core.ICViewProvider
 import com.instacart.client.core.recycler.diff.ICTypedDiffManager
+import com.instacart.client.core.views.util.bindToLifecycle
 import com.instacart.client.core.views.util.toViewParent
 import com.instacart.client.models.ICIdentifiable
 import com.instacart.client.pickup.view.ICPickupButtonContainerView
@@ -34,18 +34,16 @@ class ICOnboardingPickupScreen(
         val renderer = ICLceRenderer.Builder(ICLoadingErrorScreen(rootView.toViewParent())) { visible ->
             list.visibility = if (visible) View.VISIBLE else View.GONE
             pickupButtons.visibility = if (visible) View.VISIBLE else View.GONE
-        }.build()
+        }.build<Any>()
         // ICIdentifiable items are diffed with ICIdentifiableDiffer
-        val differs = ArrayMap<Class<*>, ICIdentifiableDiffer>()
-        differs[ICIdentifiable::class.java] = ICIdentifiableDiffer
         // gridViewComponent is a val assigned here, so it must be set before render can run.
-        gridViewComponent = this@ICOnboardingPickupScreen.entryPoint<ICContainerGridViewFactory>(rootView.context).create(
+        gridViewComponent = rootView.context.entryPoint<ICContainerGridViewFactory>().create(
             recyclerView = list,
-            adapterDelegates = listOf(
+            delegates = listOf(
                 ICGraphicDelegate(),
                 ICTextDelegate()
             ),
-            diffManager = ICTypedDiffManager(differs.toList(), null),
+            diffManager = ICTypedDiffManager(ICTypedDiffManager.differsOf(ICIdentifiable::class.java to ICIdentifiableDiffer)),
             lceRenderer = renderer
         )
         // Starting the grid is tied to the view lifecycle rather than called once here.

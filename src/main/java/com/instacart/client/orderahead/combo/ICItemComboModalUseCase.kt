@@ -1,5 +1,6 @@
 package com.instacart.client.orderahead.combo
 
+import com.instacart.client.itemcombo.ItemComboModalQuery
 import com.instacart.client.loggedin.ICLoggedInConfigurationFormula
 import io.reactivex.rxjava3.core.Observable
 
@@ -14,4 +15,15 @@ class ICItemComboModalUseCase(
     data class Input(
         val events: Observable<ICItemComboLoadEvent>
     )
+
+    /**
+     * Each load event queries the combo modal with the current logged-in configuration; a newer
+     * event or configuration replaces the query in flight.
+     */
+    fun dataStream(input: Input): Observable<ItemComboModalQuery.ItemComboModal> {
+        return loggedInConfigurationFormula.observable()
+            .concatMapIterable { listOfNotNull(it.contentOrNull()) }
+            .switchMap { configuration -> input.events.switchMap(ICItemComboModalUseCaseQueryFunction(this, configuration)) }
+            .concatMapIterable { listOfNotNull(it.contentOrNull()?.itemComboModal) }
+    }
 }

@@ -21,7 +21,7 @@ internal class ICItemComboModalUseCaseQueryFunction(
         val item = event.item
         val query = ItemComboModalQuery(configuration.bundle.currentRetailerId, item.legacyId.value, item.productId)
         return useCase.itemComboRepo.apolloApi.query(configuration.bundle.cacheKey, query)
-            .map { response -> Type.Content(response) }
+            .map<UCT<ItemComboModalQuery.Data>> { response -> Type.Content(response) }
             .toObservable()
     }
 }

@@ -12,7 +12,7 @@ import com.instacart.client.modules.items.details.ICProductAttributeModuleFormul
  * Dependencies that order-ahead screens take from the host graph, on top of API access and an
  * Android context from the inherited interfaces.
  */
-internal interface ICOrderAheadDI {
+interface ICOrderAheadDI {
   interface Dependencies : WithApi, WithContext {
     fun resourceLocator(): ICResourceLocator
     fun itemDetailIdsFeatureFlagCache(): ICItemDetailIdsFeatureFlagCache

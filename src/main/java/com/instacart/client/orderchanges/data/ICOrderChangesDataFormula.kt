@@ -1,6 +1,5 @@
 package com.instacart.client.orderchanges.data
 
-import com.google.android.datatransport.cct.StringMerger
 import com.instacart.client.apollo.ICApolloApi
 import com.instacart.client.core.rx.ICAppSchedulers
 import com.instacart.client.core.time.Milliseconds
@@ -19,7 +18,7 @@ import com.jakewharton.rxrelay3.PublishRelay
 import com.pelvora.lce.Type
 import com.pelvora.lce.UCE
 import io.reactivex.rxjava3.core.Observable
-import net.openid.appauth.AsciiStringListUtil
+import org.threeten.bp.Instant
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
@@ -120,7 +119,7 @@ class ICOrderChangesDataFormula @Inject constructor(
                         }
 
                         override fun observable(): Observable<UCE<OrderChangesQuery.Data, ICRetryableException>> {
-                            return AsciiStringListUtil.cacheKey(userBundleManager).switchMap { cacheKeyBase ->
+                            return userBundleManager.loggedInAppConfigurationStream().map { it.bundle.cacheKey }.switchMap { cacheKeyBase ->
                                 val fullCacheKey = "${cacheKeyBase}-cacheBuster:${cacheBuster.first}|${cacheBuster.second}"
                                 val deliveryId = input.deliveryId
                                 if (ICLog.isDebugLoggingEnabled) {
@@ -148,19 +147,19 @@ class ICOrderChangesDataFormula @Inject constructor(
                         val newGraphUpdate = result.contentOrNull()?.let { data ->
                             var updatedAt = state.graphUpdate
                             data.orderDelivery.orderItems.forEach {
-                                val itemUpdatedAt = StringMerger.`_access$getMs`(it.updatedAt)
+                                val itemUpdatedAt = getMs(it.updatedAt)
                                 if (itemUpdatedAt.value > updatedAt.value) {
                                     updatedAt = itemUpdatedAt
                                 }
                             }
                             data.orderDelivery.orderItemCollection.orderChanges?.refund?.forEach { refund ->
-                                val itemUpdatedAt = StringMerger.`_access$getMs`(refund.fragments.itemChange.updatedAt)
+                                val itemUpdatedAt = getMs(refund.fragments.itemChange.updatedAt)
                                 if (itemUpdatedAt.value > updatedAt.value) {
                                     updatedAt = itemUpdatedAt
                                 }
                             }
                             data.orderDelivery.orderItemCollection.orderChanges?.replacement?.forEach { replacement ->
-                                val itemUpdatedAt = StringMerger.`_access$getMs`(replacement.fragments.itemChange.updatedAt)
+                                val itemUpdatedAt = getMs(replacement.fragments.itemChange.updatedAt)
                                 if (itemUpdatedAt.value > updatedAt.value) {
                                     updatedAt = itemUpdatedAt
                                 }
@@ -185,7 +184,7 @@ class ICOrderChangesDataFormula @Inject constructor(
                         }
 
                         override fun observable(): Observable<ICDataDependenciesEvent> {
-                            return dataDependencies.dataDependenciesStream
+                            return dataDependencies.getDataDependenciesStream()
                         }
                     },
                     { event ->
@@ -275,3 +274,6 @@ class ICOrderChangesDataFormula @Inject constructor(
         )
     }
 }
+
+/** An item change's update time; a change without one counts as the epoch. */
+private fun getMs(updatedAt: Instant?): Milliseconds = Milliseconds(updatedAt?.toEpochMilli() ?: 0)

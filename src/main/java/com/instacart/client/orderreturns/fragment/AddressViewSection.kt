@@ -1,6 +1,7 @@
 package com.instacart.client.orderreturns.fragment
 
 import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseReader
 
 data class AddressViewSection(
@@ -8,6 +9,12 @@ data class AddressViewSection(
   val lineOneString: String,
   val lineTwoString: String
 ) {
+  fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
+    writer.writeString(RESPONSE_FIELDS[0], __typename)
+    writer.writeString(RESPONSE_FIELDS[1], lineOneString)
+    writer.writeString(RESPONSE_FIELDS[2], lineTwoString)
+  }
+
   companion object {
     @JvmField
     val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(

@@ -60,7 +60,7 @@ class ICPhoneNumberInputFromBinding : (ICViewArguments) -> ICViewInstance<ICPhon
                 prefix.text = m.phoneNumber
                 triggerTextChange = true
             }
-            prefix.setStartText(m.selectedCountryCode)
+            prefix.startText = m.selectedCountryCode
             prefix.setOnPrefixClick(m.onInternationalPhonePrefixTap)
             prefix.hint = m.phoneNumberHint
             val mValidity = m.validity

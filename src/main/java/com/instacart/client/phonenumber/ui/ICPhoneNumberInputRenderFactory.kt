@@ -5,12 +5,33 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 import android.view.inputmethod.EditorInfo
+import com.instacart.client.adapterdelegates.ICItemDelegate
+import com.instacart.client.adapterdelegates.ICViewInstance
+import com.instacart.client.core.recycler.ICAdapterDelegate
+import com.instacart.client.core.recycler.builder
+import com.instacart.client.core.recycler.diff.ICDiffer
+import com.instacart.client.phonenumber.databinding.IcPhoneNumberInputRowBinding
 import com.instacart.design.inputs.InputWithPrefix
 import com.instacart.design.inputs.internal.ForcedValidator
 import com.instacart.design.molecules.onFocusChanged
 import com.instacart.formula.Renderer
 
 object ICPhoneNumberInputRenderFactory {
+    /**
+     * The list delegate that shows these models as phone number rows, each row rendered by
+     * [buildRenderer].
+     */
+    @Suppress("FunctionName")
+    fun Delegate(differ: ICDiffer<in ICPhoneNumberInputRenderModel>? = null): ICItemDelegate<ICPhoneNumberInputRenderModel> {
+        val builder = ICAdapterDelegate.builder(ICPhoneNumberInputRenderModel::class.java, null)
+        @Suppress("UNCHECKED_CAST")
+        builder.differ = differ as ICDiffer<ICPhoneNumberInputRenderModel>?
+        return builder.build { arguments ->
+            val binding = IcPhoneNumberInputRowBinding.inflate(arguments.inflater, arguments.parent, false)
+            ICViewInstance(binding.root, bind = buildRenderer(binding.rootView))
+        }
+    }
+
     @JvmStatic
     fun buildRenderer(prefix: InputWithPrefix): Renderer<ICPhoneNumberInputRenderModel> {
         // Cleared while the renderer writes model text, so programmatic updates are not echoed
@@ -56,7 +77,7 @@ object ICPhoneNumberInputRenderFactory {
                 prefix.text = m.phoneNumber
                 triggerTextChange = true
             }
-            prefix.setStartText(m.selectedCountryCode)
+            prefix.startText = m.selectedCountryCode
             prefix.setOnPrefixClick(m.onInternationalPhonePrefixTap)
             prefix.hint = m.phoneNumberHint
             val mValidity = m.validity

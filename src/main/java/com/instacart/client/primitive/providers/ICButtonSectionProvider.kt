@@ -32,7 +32,7 @@ class ICButtonSectionProvider(
      */
     fun createButton(data: ICButton, onClick: (ICButton) -> Unit, key: String? = null): ICHasTag {
       return when {
-        data.isSsoButton -> ICExternalButtonDelegate.RenderModel(key, data, onClick)
+        data.isSsoButton() -> ICExternalButtonDelegate.RenderModel(key, data, onClick)
         else -> {
           when (data.snacksStyle) {
             "primary" -> when {
@@ -44,7 +44,7 @@ class ICButtonSectionProvider(
               else -> ICPrimaryLargeButtonDelegate.RenderModel(key, data, onClick)
             }
             "secondary" -> ICSecondaryButtonDelegate.RenderModel(key, data, onClick)
-            "flat" -> ICFlatButtonDelegate.RenderModel(key, data = data, onClick = onClick)
+            "flat" -> ICFlatButtonDelegate.RenderModel(key, button = data, onClick = onClick)
             else -> {
               ICLog.e("No mapping for button snack style ${data.snacksStyle}. Falling back to primary")
               ICPrimaryLargeButtonDelegate.RenderModel(key, data, onClick)

@@ -1,5 +1,6 @@
 package com.instacart.client.primitive.providers
 
+import com.instacart.client.api.action.ICAction
 import com.instacart.client.api.primitive.ICInput
 import com.instacart.client.api.primitive.ICSequentialInputs
 import com.instacart.client.containers.ICComputedModule
@@ -34,7 +35,7 @@ class ICSequentialInputsSectionProvider(
     val inputValidator2 = ICSuspendingValidator(data.inputPrimitives[1])
 
     val renderModel = ICSequentialInputsDelegate.RenderModel(
-        data = data,
+        sequentialInputs = data,
         models = generateModel(module, data.inputPrimitives[0], validator = inputValidator1) to
             generateModel(module, data.inputPrimitives[1], validator = inputValidator2)
     )
@@ -48,15 +49,12 @@ class ICSequentialInputsSectionProvider(
             forceValidationEvents.filter { event ->
               data.inputPrimitives.any { it.dataKey == event.dataKey }
             }.map {
-              // Both inputs are validated even when the event's dataKey names only one of them.
-              inputValidator1.validate()
-              inputValidator2.validate()
-              // The models are rebuilt after validation so the emitted row carries the validators'
-              // updated state.
+              // Both inputs are validated even when the event's dataKey names only one of them: the
+              // rebuilt models validate their text as soon as they are bound.
               ICSequentialInputsDelegate.RenderModel(
-                  data = data,
-                  models = generateModel(module, data.inputPrimitives[0], validator = inputValidator1) to
-                      generateModel(module, data.inputPrimitives[1], validator = inputValidator2)
+                  sequentialInputs = data,
+                  models = generateModel(module, data.inputPrimitives[0], validator = inputValidator1, immediatelyValidate = true) to
+                      generateModel(module, data.inputPrimitives[1], validator = inputValidator2, immediatelyValidate = true)
               )
             }
         )
@@ -65,7 +63,7 @@ class ICSequentialInputsSectionProvider(
 
   /**
    * initialText stays null and the flags keep their defaults here, because callers in this class
-   * pass only the input and validator.
+   * pass only the input and validator (and immediatelyValidate on a forced validation).
    */
   private fun generateModel(
       module: ICComputedModule<*>,
@@ -74,34 +72,34 @@ class ICSequentialInputsSectionProvider(
       validator: Validator,
       hideLabel: Boolean = false,
       isEnabled: Boolean = true,
-      isSecure: Boolean = false
+      isSecure: Boolean = false,
+      immediatelyValidate: Boolean = false
   ) = ICInputDelegate.RenderModel(
       input = input,
-      initialText = initialText,
+      currentInput = initialText,
       validator = validator,
-      hideLabel = hideLabel,
-      isEnabled = isEnabled,
-      isSecure = isSecure,
-      inputChangedCallback = { changedInput, text, selectionStart ->
+      immediatelyValidate = immediatelyValidate,
+      requestFocus = input.requestFocus,
+      onTextChanged = { changedInput, text, isValid ->
         onPrimitiveInput.invoke(
             ICPrimitiveEffect.Input(
                 input = changedInput,
-                value = text.toString(),
-                selectionStart = selectionStart
+                text = text.toString(),
+                isValid = isValid
             )
         )
       },
-      inputFocusedCallback = { focusedInput, inputSelectionStart ->
+      onFocusChanged = { focusedInput, hasFocus ->
         onPrimitiveInputFocus.invoke(
             ICPrimitiveEffect.InputFocus(
                 module = module,
-                focusedInput = focusedInput,
-                inputSelectionStart = inputSelectionStart
+                input = focusedInput,
+                hasFocus = hasFocus
             )
         )
       },
-      actionCallback = { actionInput, action ->
-        onPrimitiveInputAction.invoke(ICPrimitiveEffect.InputAction(module, actionInput, action))
+      onEditorAction = { actionInput, action ->
+        onPrimitiveInputAction.invoke(ICPrimitiveEffect.InputAction(module, actionInput, action ?: ICAction.EMPTY))
       },
   )
 

@@ -41,8 +41,8 @@ class ICTextSectionProvider(
     // that was shown.
     val textRenderModel = ICTextDelegate.RenderModel(
         text = data,
-        enableIds = enableIDS,
-        onTextAction = {
+        enableIDS = enableIDS,
+        onClick = {
           router?.route(it)
           onTextAction.invoke(ICPrimitiveEffect.TextAction(module, data, it))
         }

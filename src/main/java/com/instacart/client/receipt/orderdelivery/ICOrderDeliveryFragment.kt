@@ -30,6 +30,25 @@ import io.reactivex.rxjava3.kotlin.plusAssign
  * adapter and screen are wired lazily on the first render after each view creation.
  */
 class ICOrderDeliveryFragment : ICBaseFragment(), ICOnBackPressedListener, BaseFormulaFragment<ICOrderDeliveryRenderModel> {
+  companion object {
+    /** The arguments are read back under the same keys in onCreate / onViewCreated. */
+    fun getInstance(
+      deliveryId: String?,
+      orderId: String?,
+      hideCancelButton: Boolean,
+      sourceType: String?,
+      showUnattendedDeliveryInstructionsDialog: Boolean
+    ): ICOrderDeliveryFragment = ICOrderDeliveryFragment().apply {
+      arguments = Bundle().apply {
+        putString("delivery id", deliveryId)
+        putString("order id", orderId)
+        putBoolean("hide cancel button", hideCancelButton)
+        putString("source_type", sourceType)
+        putBoolean("show unattended dialog", showUnattendedDeliveryInstructionsDialog)
+      }
+    }
+  }
+
 
   lateinit var router: ICOrderStatusRouter
   val disposables = CompositeDisposable()

@@ -1,6 +1,7 @@
 package com.instacart.client.replacements.fragment
 
 import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.instacart.client.graphql.core.fragment.ImageModel
 
@@ -16,6 +17,8 @@ data class Item(
   val quantityAttributesWeight: QuantityAttributesWeight?,
   val viewSection: ViewSection2
 ) {
+  fun marshaller(): ResponseFieldMarshaller = ItemMarshaller(this)
+
   data class ViewSection(
     val __typename: String,
     val unitString: String
@@ -75,7 +78,7 @@ data class Item(
          * A fragment entry keyed on __typename; the reader hands the same object to ImageModel
          * rather than reading a named child field.
          */
-        val RESPONSE_FIELDS = arrayOf(ResponseField(ResponseField.Type.FRAGMENT, "__typename", "__typename", emptyMap(), false, emptyList()))}
+        val RESPONSE_FIELDS = arrayOf(ResponseField.forFragment("__typename", "__typename", emptyList()))}
     }
 
     companion object {
@@ -95,7 +98,7 @@ data class Item(
       val imageModel: ImageModel
     ) {
       companion object {
-        val RESPONSE_FIELDS = arrayOf(ResponseField(ResponseField.Type.FRAGMENT, "__typename", "__typename", emptyMap(), false, emptyList()))}
+        val RESPONSE_FIELDS = arrayOf(ResponseField.forFragment("__typename", "__typename", emptyList()))}
     }
 
     companion object {

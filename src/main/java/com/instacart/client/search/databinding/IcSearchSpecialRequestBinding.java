@@ -29,7 +29,7 @@ public final class IcSearchSpecialRequestBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public View getRoot() {
+  public CardView getRoot() {
     return rootView;
   }
 

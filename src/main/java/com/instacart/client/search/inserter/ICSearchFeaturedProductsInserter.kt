@@ -1,6 +1,9 @@
 package com.instacart.client.search.inserter
 
+import com.instacart.client.analytics.path.ICPathEndpoint
+import com.instacart.client.analytics.path.ICPathSurface
 import com.instacart.client.api.analytics.ICTrackingParams
+import com.instacart.client.autosuggest.toTrackingParams
 import com.instacart.client.configuration.ICLoggedInAppConfiguration
 import com.instacart.client.core.recycler.delegate.ICSpaceAdapterDelegate
 import com.instacart.client.item.cards.ICItemCardLayoutFormula
@@ -55,7 +58,7 @@ class ICSearchFeaturedProductsInserter(
         val featuredPosition = paginationComponent?.featuredCarouselPositionVariant
         val desiredRow = input.data.recipesViewSection.toDesiredRow()
         // Skip when the carousel is placed below recipes and that row has already been reached
-        if (featuredPosition == "belowRecipes" && input.currentRow >= desiredRow) {
+        if (featuredPosition == "belowRecipes" && desiredRow != null && input.currentRow >= desiredRow) {
             return
         }
         val allItemRenderModels = createFeaturedProductsCarousel(
@@ -83,7 +86,13 @@ class ICSearchFeaturedProductsInserter(
             .contentOrNull()
             ?.let { carousel ->
                 val onItemImageLoaded = context.eventCallback<Boolean> { isLoaded ->
-                    transition { layout.trackFeaturedImageLoaded(state, isLoaded) }
+                    transition {
+                        state.pathMetrics.trackShopItemImage(
+                            ICPathEndpoint.V4Query(ICPathSurface.SEARCH, mapOf("pageViewId" to state.searchIds.pageViewId)),
+                            isLoaded,
+                            searchAnalytics.createPathMetricProperties()
+                        )
+                    }
                 }
                 val searchResults = state.results.contentOrNull()
                 // Tracking params are computed once per carousel build so that
@@ -95,12 +104,12 @@ class ICSearchFeaturedProductsInserter(
                     val analytics = if (searchResults != null) {
                         searchAnalytics.createItemAnalytics(
                             searchIds = state.searchIds,
-                            layout = layout,
+                            viewLayout = layout,
                             searchResults = searchResults,
-                            rootQuery = state.rootResults,
-                            featuredCarousel = carousel,
-                            resultItem = it,
-                            sectionType = ICSearchSectionType.FEATURED
+                            rootResults = state.rootResults,
+                            rootFeaturedResult = carousel,
+                            item = it,
+                            searchSectionType = ICSearchSectionType.FEATURED
                         )
                     } else ICTrackingParams.EMPTY
 
@@ -114,13 +123,13 @@ class ICSearchFeaturedProductsInserter(
                 context.child(
                     itemCardFormula,
                     ICItemCardLayoutFormula.Input(
-                        key = "featured row ${state.searchIds.searchId}",
+                        layoutKey = "featured row ${state.searchIds.searchId}",
                         cacheKey = appConfigBundle.cacheKey,
-                        itemCollectionData = Type.Content(carousel.itemCollectionData),
-                        recipeTrackingProperties = ICTrackingParams(layout.searchResults.trackingProperties.value),
-                        impressionTrackingParams = null,
-                        isItemQuantityTypeToggleAllowed = configuration.isItemQuantityTypeToggleAllowed(),
-                        onShowItem = { selectedItem ->
+                        itemCollectionEvent = Type.Content(carousel.itemCollectionData),
+                        trackingParams = layout.searchResults.trackingProperties.toTrackingParams(),
+                        pagination = null,
+                        quantityTypeToggleAllowed = configuration.isItemQuantityTypeToggleAllowed(),
+                        navigateToItemDetails = { selectedItem ->
                             val searchResultItem = carousel.results.find { item -> item.itemData.itemData.id == selectedItem.item.id }
                             if (searchResults != null && searchResultItem != null) {
                                 // Engagement is tracked only when both the main results and the
@@ -128,19 +137,19 @@ class ICSearchFeaturedProductsInserter(
                                 // either way.
                                 searchAnalytics.trackEngagement(
                                     searchIds = state.searchIds,
-                                    layout = layout,
-                                    searchResults = searchResults,
-                                    rootQuery = state.rootResults,
-                                    featuredCarousel = carousel,
-                                    resultItem = searchResultItem,
-                                    sectionType = ICSearchSectionType.FEATURED
+                                    viewLayout = layout,
+                                    searchResult = searchResults,
+                                    rootResults = state.rootResults,
+                                    featuredResults = carousel,
+                                    result = searchResultItem,
+                                    searchSectionType = ICSearchSectionType.FEATURED
                                 )
                             }
                             snapshot.input.onShowItem(selectedItem)
                         },
-                        onItemImageLoaded = onItemImageLoaded,
-                        trackingParamsProvider = { item, position -> carouselItems[item.itemData.id] },
-                        viewMode = layout.items.fragments.itemCardLayout.toItemCardConfig()
+                        onImageLoaded = onItemImageLoaded,
+                        additionalItemParams = { item, _ -> carouselItems[item.itemData.id] ?: ICTrackingParams.EMPTY },
+                        itemCardConfig = layout.items.fragments.itemCardLayout.toItemCardConfig()
                     )
                 )
             }
@@ -158,24 +167,24 @@ class ICSearchFeaturedProductsInserter(
                 add(
                     Section(
                         id = layout.searchResults.secondarySearchFeaturedProductsList?.titleLabelString ?: "",
-                        titleStyle = R.style.ds_subtitle_large,
-                        titleText = layout.searchResults.secondarySearchFeaturedProductsList?.titleLabelString ?: "",
+                        titleTextStyle = R.style.ds_subtitle_large,
+                        title = layout.searchResults.secondarySearchFeaturedProductsList?.titleLabelString ?: "",
                         spacing = Section.Spacing.CLASSIC,
-                        subtitleText = layout.searchResults.secondarySearchFeaturedProductsList?.disclaimerLabelString ?: ""
+                        subtitle = layout.searchResults.secondarySearchFeaturedProductsList?.disclaimerLabelString ?: ""
                     )
                 )
                 addAll(rowRenderModels)
                 add(
                     ICSpaceAdapterDelegate.RenderModel(
                         "featured carousel - bottom space 1",
-                        space = Dimension.Resource(R.dimen.ds_space_16pt)
+                        height = Dimension.Resource(R.dimen.ds_space_16pt)
                     )
                 )
                 addSafe(ICDividerRenderModel.Section("featured div bottom"))
                 add(
                     ICSpaceAdapterDelegate.RenderModel(
                         "featured carousel - bottom space 2",
-                        space = Dimension.Resource(R.dimen.ds_space_16pt)
+                        height = Dimension.Resource(R.dimen.ds_space_16pt)
                     )
                 )
             }

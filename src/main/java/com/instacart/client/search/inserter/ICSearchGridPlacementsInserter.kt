@@ -2,8 +2,11 @@ package com.instacart.client.search.inserter
 
 import com.instacart.client.analytics.engagement.ICTrackableInformation
 import com.instacart.client.analytics.engagement.ICTrackableRow
+import com.instacart.client.analytics.engagement.ICViewPortEvent
 import com.instacart.client.api.analytics.ICTrackingParams
 import com.instacart.client.apollo.ICGraphQLMapWrapper
+import com.instacart.client.autosuggest.toTrackingParams
+import com.instacart.client.core.filterNullValues
 import com.instacart.client.core.randomUUID
 import com.instacart.client.core.recycler.delegate.ICSpaceAdapterDelegate
 import com.instacart.client.hero.banner.ICBrandCampaignRoutingData
@@ -49,10 +52,10 @@ class ICSearchGridPlacementsInserter(
             this["display_position"] = banner.placementPosition.graphqlString
         }
         val imageBanner = ICHeroBanner(
-            bannerId = banner.id,
+            id = banner.id,
             mobileHeaderImage = banner.mobileHeaderImage,
             campaignSlug = banner.campaignSlug,
-            disclaimer = banner.disclaimerLabel,
+            disclaimerLabel = banner.disclaimerLabel,
             tracking = ICHeroBanner.Tracking(
                 firstPixelTrackingEventName = banner.firstPixelTrackingEventName,
                 viewableTrackingEventName = banner.viewableTrackingEventName,
@@ -67,23 +70,23 @@ class ICSearchGridPlacementsInserter(
         // evaluations. Two placements with equal banner data would share a key.
         return context.key(imageBanner) {
             heroBannerRenderModelGenerator.toRenderModel(
-                banner = imageBanner,
-                onFollowDeepLink = context.eventCallback { routingData: ICBrandCampaignRoutingData ->
+                data = imageBanner,
+                onNavigateToBrandCampaign = context.eventCallback { routingData: ICBrandCampaignRoutingData ->
                     transition {
                         // Tracking runs before navigation, so the click is recorded with the
                         // current search ids before the screen changes.
-                        searchAnalytics.trackHeroBannerClick(state.searchIds, layout, data, routingData)
+                        searchAnalytics.trackEngagementHeroBanner(state.searchIds, layout, data)
                         input.onNavigateToBrandCampaign(routingData)
                     }
                 },
-                onShown = context.eventCallback { information: ICTrackableInformation ->
+                trackOnePxView = context.eventCallback { information: ICTrackableInformation ->
                     transition {
-                        searchAnalytics.trackHeroBannerShown(state.searchIds, layout, data, information)
+                        searchAnalytics.trackDisplayHeroBanner(state.searchIds, layout, data, ICViewPortEvent.TYPE.FIRST_PIXEL, information)
                     }
                 },
-                onClick = context.eventCallback { information: ICTrackableInformation ->
+                trackView = context.eventCallback { information: ICTrackableInformation ->
                     transition {
-                        searchAnalytics.trackHeroBannerEngagement(state.searchIds, layout, data, information)
+                        searchAnalytics.trackDisplayHeroBanner(state.searchIds, layout, data, ICViewPortEvent.TYPE.VIEWABLE, information)
                     }
                 }
             )
@@ -120,22 +123,22 @@ class ICSearchGridPlacementsInserter(
             ICPromotedAislesFormula.Input(
                 itemIds = aisle.itemIds,
                 sideloadedItems = aisle.sideloadedItems,
-                showItem = snapshot.input.onShowItem,
-                config = ICItemCardConfig.DEFAULT,
-                creativeItemCard = aisle.creativeItemCard.copy(onClicked = creativeItemCardOnClick),
-                carouselTracking = ICPromotedAislesFormula.Input.Tracking(
-                    clickThru = aisle.clickTrackingEventName,
-                    firstPixel = aisle.firstPixelTrackingEventName,
-                    viewable = aisle.viewableTrackingEventName,
-                    load = aisle.loadTrackingEventName,
-                    properties = ICTrackingParams.create(updatedTrackingProperties)
+                onShowItem = snapshot.input.onShowItem,
+                itemCardConfig = ICItemCardConfig.DEFAULT,
+                creativeItemCard = aisle.creativeItemCard.copy(onClick = creativeItemCardOnClick),
+                tracking = ICPromotedAislesFormula.Input.Tracking(
+                    clickTrackingEventName = aisle.clickTrackingEventName,
+                    firstPixelTrackingEventName = aisle.firstPixelTrackingEventName,
+                    viewableTrackingEventName = aisle.viewableTrackingEventName,
+                    loadTrackingEventName = aisle.loadTrackingEventName,
+                    trackingProperties = ICTrackingParams.create(updatedTrackingProperties.filterNullValues())
                 ),
-                creativeTracking = ICPromotedAislesFormula.Input.Tracking(
-                    clickThru = null,
-                    firstPixel = aisle.firstPixelItemTrackingEventName,
-                    viewable = aisle.viewableItemTrackingEventName,
-                    load = null,
-                    properties = ICTrackingParams(all = aisle.trackingProperties.value)
+                itemTracking = ICPromotedAislesFormula.Input.Tracking(
+                    clickTrackingEventName = null,
+                    firstPixelTrackingEventName = aisle.firstPixelItemTrackingEventName,
+                    viewableTrackingEventName = aisle.viewableItemTrackingEventName,
+                    loadTrackingEventName = null,
+                    trackingProperties = aisle.trackingProperties.toTrackingParams()
                 )
             )
         )

@@ -1,6 +1,5 @@
 package com.instacart.client.search.inserter
 
-import androidx.compose.ui.R
 import com.instacart.client.search.addAllSafe
 import com.instacart.client.search.recipes.ICSearchRecipeCardData
 import com.instacart.client.search.recipes.ICSearchRecipeClickEvent
@@ -14,7 +13,7 @@ class ICSearchRecipesRowInserter(
         val recipes = input.data.recipesViewSection ?: return
         // If no row can be derived from the recipes section, no recipe rows are inserted on any
         // pass.
-        val desiredRow = R.string.toDesiredRow(recipes) ?: return
+        val desiredRow = recipes.toDesiredRow() ?: return
         // Recipes are inserted only on the single pass whose row matches the derived row.
         if (input.currentRow != desiredRow) return
 
@@ -28,14 +27,14 @@ class ICSearchRecipesRowInserter(
                 cacheKey = input.cacheKey,
                 searchIds = state.searchIds,
                 layout = input.layout,
-                recipeSetString = recipes.recipeSetString,
-                recipeIds = input.data.recipeIds,
+                recipesHeader = recipes.recipeSetString,
+                ids = input.data.recipeIds,
                 onRecipeClicked = { card: ICSearchRecipeCardData ->
                     input.snapshot.input.onNavigateToRecipe(
                         ICSearchRecipeClickEvent(
-                            id = card.data.id,
-                            loadId = card.elementLoadId,
-                            searchToken = input.retailerInventorySessionToken,
+                            recipeId = card.data.id,
+                            recipeElementId = card.elementLoadId,
+                            retailerInventorySessionToken = input.retailerInventorySessionToken,
                             retailerId = input.config.bundle.currentRetailerId,
                             pageViewId = state.searchIds.pageViewId
                         )

@@ -23,7 +23,7 @@ interface ICSearchRowInserter {
     val currentRow: Int,
     val data: ICSearchResults,
     val layout: SearchResultLayoutQuery.ViewLayout,
-    val rows: List<Any>,
+    val rows: MutableList<Any>,
     val snapshot: Snapshot<ICSearchFormula.Input, ICSearchFormula.State>,
   )
 

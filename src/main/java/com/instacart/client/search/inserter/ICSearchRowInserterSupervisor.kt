@@ -19,7 +19,7 @@ class ICSearchRowInserterSupervisor(
   val retailerInventorySessionToken: String,
   val data: ICSearchResults,
   val layout: SearchResultLayoutQuery.ViewLayout,
-  val rows: List<Any>,
+  val rows: MutableList<Any>,
   val snapshot: Snapshot<ICSearchFormula.Input, ICSearchFormula.State>,
 ) {
   /**

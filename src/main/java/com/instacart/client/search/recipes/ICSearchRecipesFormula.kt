@@ -1,16 +1,14 @@
 package com.instacart.client.search.recipes
 
-import com.mivonix.beamsdk.R
 import com.instacart.client.analytics.engagement.ICTrackableInformation
-import com.instacart.client.browse.items.ICItemFormulaQuickActionLambda
+import com.instacart.client.analytics.engagement.ICViewPortEvent
 import com.instacart.client.core.randomUUID
-import com.instacart.client.home.header.ICHeaderFormulaHeaderDataLambda
-import com.instacart.client.orderstatus.actions.ICActionHandlerLambda
 import com.instacart.client.recipes.favorite.ICRecipeFavoriteEventBus
 import com.instacart.client.recipes.favorite.ICRecipeFavoriteUseCase
 import com.instacart.client.recipes.repo.ICRecipeCardsRepo
 import com.instacart.client.recipes.ui.adapters.ICImageRecipeCarouselRenderModel
 import com.instacart.client.recipes.ui.cards.ICImageRecipeCarouselSpec
+import com.instacart.client.recipes.ui.cards.ICRecipeCardSpec
 import com.instacart.client.search.ICSearchIds
 import com.instacart.client.search.SearchResultLayoutQuery
 import com.instacart.client.search.analytics.ICSearchAnalytics
@@ -36,7 +34,7 @@ class ICSearchRecipesFormula(
     val recipeFavoriteUseCase: ICRecipeFavoriteUseCase,
     val recipeEventBus: ICRecipeFavoriteEventBus,
     val analytics: ICSearchAnalytics
-) : Formula<ICSearchRecipesFormula.Input, ICSearchRecipesFormula.State, Any>() {
+) : Formula<ICSearchRecipesFormula.Input, ICSearchRecipesFormula.State, List<Any>>() {
 
     /**
      * Recipe ids to load and the header text; an empty recipesHeader drops the titled section but
@@ -66,7 +64,7 @@ class ICSearchRecipesFormula(
      * Rebuilds every model from state on each evaluation; callback keys include the recipe id, so
      * each card keeps a stable callback across re-evaluations.
      */
-    override fun Snapshot<Input, State>.evaluate(): Evaluation<Any> {
+    override fun Snapshot<Input, State>.evaluate(): Evaluation<List<Any>> {
         val models = mutableListOf<Any>()
         /**
          * Loading and error states produce an empty model list.
@@ -74,15 +72,22 @@ class ICSearchRecipesFormula(
         val recipeData = state.results.contentOrNull()
         if (recipeData != null) {
             val recipes = recipeData.map { data ->
-                val card = R.string.asImageCardSpec(
-                    data.data,
-                    context.callback("recipe-click-${data.data.id}") {
-                        // Tapping a card starts a transition through
-                        // ICItemFormulaQuickActionLambda with this formula, the transition context
-                        // and the tapped card.
-                        transition(ICItemFormulaQuickActionLambda(this@ICSearchRecipesFormula, this, data))
+                val card = ICRecipeCardSpec.ImageCard(
+                    title = data.data.name,
+                    imageUrl = data.data.primaryImageUrl.orEmpty(),
+                    id = data.data.id.value,
+                    isFavorite = data.data.isFavorite,
+                    publisherImageUrl = data.data.brandLogoImageUrl,
+                    publisherName = data.data.recipeSourceBrand,
+                    cookTime = data.data.totalTimeInMinutes,
+                    onClick = context.callback("recipe-click-${data.data.id}") {
+                        // A tap is tracked as a recipe engagement, then handed to the screen.
+                        transition {
+                            analytics.trackEngagementRecipe(input.searchIds, input.layout, data)
+                            input.onRecipeClicked(data)
+                        }
                     },
-                    context.eventCallback("recipe-favorite-${data.data.id}") { _: Boolean ->
+                    onFavoriteToggled = context.eventCallback("recipe-favorite-${data.data.id}") { _: Boolean ->
                         // Toggles the current favorite flag; the event value is not used.
                         val isFavorite = !data.data.isFavorite
                         // Flips the flag locally right away and sends the new value to the
@@ -102,15 +107,19 @@ class ICSearchRecipesFormula(
                                 ),
                                 favoritismChanged = true
                             ),
-                            effects = ICSearchRecipesFormulaCardEffects(this@ICSearchRecipesFormula, data.data, isFavorite))
+                            effects = { recipeFavoriteUseCase.updateRecipeFavoriteStatus(data.data.id, isFavorite) })
                     })
                 // Each card gets its own first-pixel and viewable callbacks, keyed by recipe id so
                 // cards don't share them.
                 val onFirstPixelInView = context.eventCallback("recipe-first-pixel-${data.data.id}") { info: ICTrackableInformation ->
-                    transition(ICSearchRecipesFormulaRecipeEventEffects(this@ICSearchRecipesFormula, this, data, info))
+                    transition {
+                        analytics.trackDisplayRecipe(input.searchIds, input.layout, data, ICViewPortEvent.TYPE.FIRST_PIXEL, info)
+                    }
                 }
                 val onViewable = context.eventCallback("recipe-viewable-${data.data.id}") { info: ICTrackableInformation ->
-                    transition(ICActionHandlerLambda(this@ICSearchRecipesFormula, this, data, info))
+                    transition {
+                        analytics.trackDisplayRecipe(input.searchIds, input.layout, data, ICViewPortEvent.TYPE.VIEWABLE, info)
+                    }
                 }
                 ICImageRecipeCarouselSpec.RecipeCard(card, onViewable, onFirstPixelInView)
             }
@@ -173,7 +182,10 @@ class ICSearchRecipesFormula(
                 ) { uct ->
                     transition(
                         state = state.copy(results = uct),
-                        effects = ICHeaderFormulaHeaderDataLambda(uct, this@ICSearchRecipesFormula, this)
+                        effects = {
+                            // Loaded recipes are reported once per load; loading and errors send nothing.
+                            uct.contentOrNull()?.let { analytics.trackLoadRecipes(input.searchIds, input.layout, it) }
+                        }
                     )
                 }
 
@@ -181,7 +193,7 @@ class ICSearchRecipesFormula(
                 // untouched screen sends nothing.
                 onEvent(TerminateEventStream) {
                     if (state.favoritismChanged) {
-                        transition(ICSearchRecipesFormulaUpdatesEffects(this@ICSearchRecipesFormula))
+                        transition { recipeEventBus.favoritismChanged() }
                     } else {
                         none()
                     }

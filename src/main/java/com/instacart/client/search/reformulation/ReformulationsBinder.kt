@@ -1,7 +1,7 @@
 package com.instacart.client.search.reformulation
 
 import androidx.viewbinding.ViewBinding
-import com.instacart.client.core.func.ignoredParam
+import com.instacart.client.core.views.util.setOnClickListener
 import com.instacart.client.search.databinding.IcSearchReformulationBinding
 
 /**
@@ -11,7 +11,7 @@ class ReformulationsBinder(private val binding: ViewBinding) : (ICReformulations
     override operator fun invoke(model: ICReformulationsRenderModel) {
         with (binding as IcSearchReformulationBinding) {
             // onClick takes no arguments, so the clicked View is dropped.
-            rootView.setOnClickListener(ignoredParam(model.onClick))
+            rootView.setOnClickListener(model.onClick)
             title.text = model.title
             model.image.apply(image)
         }

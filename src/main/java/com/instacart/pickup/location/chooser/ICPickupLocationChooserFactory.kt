@@ -28,8 +28,8 @@ class ICPickupLocationChooserFactory :
             .build()
         return Feature(
             ICPickupLocationChooserFormula(
-                analytics = zzpb(dependencies.v3AnalyticsTracker()),
-                pickupMapFormula = dependencies.pickupMapFormula(),
+                analyticsService = zzpb(dependencies.v3AnalyticsTracker()),
+                mapFormula = dependencies.pickupMapFormula(),
                 sendRequestUseCase = dependencies.sendRequestUseCase(),
                 loggedInConfigurationFormula = dependencies.loggedInConfigurationFormula(),
                 pickupEtasQueryFormula = dependencies.pickupEtasQueryFormula()

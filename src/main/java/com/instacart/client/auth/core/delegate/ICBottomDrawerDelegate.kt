@@ -17,6 +17,7 @@ import androidx.transition.ChangeBounds
 import androidx.transition.Transition
 import androidx.transition.TransitionManager
 import com.instacart.client.api.auth.ICAuthenticateBottomDrawerData
+import com.instacart.client.api.action.ICAction
 import com.instacart.client.api.primitive.ICInput
 import com.instacart.client.containers.ICComputedModule
 import com.instacart.client.core.context
@@ -335,8 +336,8 @@ class ICBottomDrawerDelegate : ICAdapterDelegate<ICBottomDrawerDelegate.ViewHold
                 error = item.primaryInput.error,
                 validator = item.primaryInput.validator,
                 immediatelyValidate = item.primaryInput.immediatelyValidate,
-                onEnterPressed = { thisInput, action ->
-                    item.primaryInput.onPrimitiveEffect.invoke(ICPrimitiveEffect.InputAction(item.primaryInput.module, thisInput, action))
+                onEditorAction = { thisInput, action ->
+                    item.primaryInput.onPrimitiveEffect.invoke(ICPrimitiveEffect.InputAction(item.primaryInput.module, thisInput, action ?: ICAction.EMPTY))
                 },
                 onTextChanged = { thisInput, text, isKeyboardOpen ->
                     item.primaryInput.onPrimitiveEffect.invoke(ICPrimitiveEffect.Input(thisInput, text.toString(), isKeyboardOpen))
@@ -347,8 +348,8 @@ class ICBottomDrawerDelegate : ICAdapterDelegate<ICBottomDrawerDelegate.ViewHold
                 onError = { error ->
                     item.primaryInput.onPrimitiveEffect.invoke(ICPrimitiveEffect.InputError(error))
                 },
-                onFocus = onFocus,
-                onClick = onClick,
+                onInterceptTouchEvent = onFocus,
+                onA11yTap = onClick,
                 requestFocus = requestFocus,
             )
         }

@@ -8,7 +8,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.core.view.updateLayoutParams
-import androidx.fragment.R.animator
 import androidx.recyclerview.widget.RecyclerView
 import com.instacart.client.api.action.ICAction
 import com.instacart.client.api.country.ICCountry
@@ -19,6 +18,7 @@ import com.instacart.client.core.resources
 import com.instacart.client.core.recycler.ICAdapterDelegate
 import com.instacart.client.core.recycler.diff.ICDiffer
 import com.instacart.client.core.views.text.ICEditText
+import com.instacart.client.primitive.bind
 import com.instacart.client.starmarket.R
 import com.instacart.client.zipcode.ui.ICZipFieldInputInfo
 import com.instacart.design.inputs.Validity
@@ -44,7 +44,7 @@ class ICPostalCodeDelegate : ICAdapterDelegate<ICPostalCodeDelegate.ViewHolder, 
         val viewHolder = holder
 
         viewHolder.container.updateLayoutParams<ViewGroup.MarginLayoutParams> {
-            animator.bind(viewHolder.container, model.postalCodeInput, this)
+            viewHolder.container.bind(model.postalCodeInput, this)
         }
 
         // With no country marked current, ICCountry.EMPTY supplies the field rules and the flag.

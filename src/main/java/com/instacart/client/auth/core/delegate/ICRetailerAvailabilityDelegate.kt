@@ -19,13 +19,13 @@ import com.instacart.client.core.recycler.ICAdapterDelegate
 import com.instacart.client.core.span.ICColorUtils
 import com.instacart.client.core.span.setFormattedText
 import com.instacart.client.core.views.ICHasMargins
-import com.instacart.client.core.views.text.updateCompoundDrawables
+import com.instacart.client.core.views.text.updateCompoundDrawablesRel
 import com.instacart.client.icon.ICIcon
 import com.instacart.client.starmarket.R
 import com.instacart.library.network.images.transformations.ICRoundCutOutTransformation
 import com.instacart.snacks.utils.SnacksUtils
-import okhttp3.logging.tint
-import okio.setRoundBackgroundBorder
+import com.instacart.design.internal.tint
+import com.instacart.client.core.views.setRoundBackgroundBorder
 
 /**
  * Renders one retailer row with logo, name, an item availability line and up to two service
@@ -87,10 +87,10 @@ class ICRetailerAvailabilityDelegate : ICAdapterDelegate<ICRetailerAvailabilityD
 
             val iconDps = SnacksUtils.dpToPx(16, context)
             val paddingDps = SnacksUtils.dpToPx(2, context)
-            availabilityText.updateCompoundDrawables(
+            availabilityText.updateCompoundDrawablesRel(
                 start = ICIcon
-                    .fromSnacks(itemAvailability.icon, flipForRTL = false)
-                    ?.toDrawable(context)
+                    .fromSnacks(itemAvailability.icon, useIDS = false)
+                    ?.toDrawable(context, null)
                     ?.tint(textColor)
                     ?.run {
                         // The inset pushes the icon down by the padding so it lines up with the

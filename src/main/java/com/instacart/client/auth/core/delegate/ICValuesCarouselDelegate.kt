@@ -32,7 +32,7 @@ import com.instacart.library.util.ILDisplayUtils
 import com.instacart.snacks.utils.getStyle
 import com.rd.PageIndicatorView
 import kotlin.math.min
-import okhttp3.logging.tint
+import com.instacart.design.internal.tint
 
 class ICValuesCarouselDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
     override fun isForObject(item: Any): Boolean {
@@ -121,7 +121,7 @@ class ICValuesCarouselDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>
 
             // Arrow clicks call this listener directly, not only real swipes, so it must move the
             // pager itself as well as the indicator and report the page.
-            val onPageChangeListener = object : ICOnPageChangeListener {
+            val onPageChangeListener = object : ICOnPageChangeListener() {
                 override fun onPageSelected(position: Int) {
                     pageIndicator.setSelected(position)
                     // Smooth scrolling is off, so an arrow click jumps straight to the page.
@@ -158,7 +158,7 @@ class ICValuesCarouselDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>
         override fun newView(container: ViewGroup, position: Int): View {
             val item = items[position]
 
-            val view = container.inflate(R.layout.ic__auth_row_value_content)
+            val view = container.inflate<View>(R.layout.ic__auth_row_value_content)
             val image = view.findViewById<ImageView>(R.id.ic__auth_value_image)
             // Every page image gets the size worked out once in the ViewHolder, so all pages match
             // whatever the image's aspect ratio.
@@ -167,7 +167,7 @@ class ICValuesCarouselDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>
                 it.width = imageWidth.toInt()
             }
             val placeholder = ColorDrawable(ContextCompat.getColor(container.context, R.color.ic__auth_values_props_image_placeholder))
-            image.load(image.context.isAppInDarkMode().let { isForDarkMode ->
+            image.load(image.context.isAppInDarkMode.let { isForDarkMode ->
                 (if (isForDarkMode && item.imageDarkMode.isNotEmpty()) {
                     item.imageDarkMode
                 } else {

@@ -125,7 +125,7 @@ internal class ICValuesCarousel : ConstraintLayout {
 
             // The image URL follows the app's current dark-mode setting when the page is built.
             image.load(
-                uri = if (image.context.isAppInDarkMode) {
+                data = if (image.context.isAppInDarkMode) {
                     item.imageUrlDarkMode
                 } else {
                     item.imageUrlLightMode

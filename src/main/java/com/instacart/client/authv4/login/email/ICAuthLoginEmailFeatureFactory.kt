@@ -18,23 +18,24 @@ class ICAuthLoginEmailFeatureFactory : FeatureFactory<ICAuthLoginEmailFeatureFac
         // The Dagger component is built from the same dependencies and is handed only to the view
         // factory; the formula takes its collaborators straight from dependencies.
         val component = DaggerICAuthLoginEmailFeatureFactory_Component
-                .factory()
-                .create(dependencies)
+                .builder()
+                .dependencies(dependencies)
+                .build()
 
         // The formula's input stream comes from the input factory for this key, which is cast to
         // ICAuthLoginEmailInputFactoryImpl and fails with ClassCastException for any other
         // implementation.
         return Feature(
                 ICAuthLoginEmailFormula(
-                    authLayoutFormula = dependencies.authLayoutFormula(),
-                    facebookButtonFormula = dependencies.facebookSsoButtonFormula(),
-                    googleButtonFormula = dependencies.googleSsoButtonFormula(),
+                    layoutFormula = dependencies.authLayoutFormula(),
+                    facebookSsoFormula = dependencies.facebookSsoButtonFormula(),
+                    googleSsoFormula = dependencies.googleSsoButtonFormula(),
                     recaptchaUseCase = dependencies.recaptchaUseCase(),
                     createUserSessionUseCase = dependencies.createUserSessionUseCase(),
                     contentFactory = dependencies.authLoginEmailContentFactory(),
                     dialogFactory = dependencies.dialogFactory(),
                     analytics = dependencies.authLoginEmailAnalytics(),
-                    couponRedemptionApiFormula = dependencies.couponRedemptionApiFormula()
+                    couponRedemptionFormula = dependencies.couponRedemptionApiFormula()
                 ).toObservable((dependencies.authLoginEmailInputFactory() as ICAuthLoginEmailInputFactoryImpl).create(key)),
                 ICAuthLoginEmailViewFactory(component)
         )

@@ -8,6 +8,7 @@ import com.instacart.client.promo.detail.databinding.IcPromoDetailScreenBinding
 import com.instacart.design.delegates.ICButtonRenderModel
 import com.instacart.design.delegates.ICInputRenderModel
 import com.instacart.design.delegates.ICRowAdapterDelegate
+import com.instacart.design.organisms.ICTopNavigationLayout
 import com.instacart.design.organisms.createLceRenderer
 import com.instacart.formula.RenderView
 import com.instacart.formula.Renderer
@@ -38,12 +39,12 @@ class ICAuthLoginEmailScreen(
      * Starts at 0, so a first model whose id is 0 does not hide the keyboard.
      */
     private var hideKeyboardTransientId: Int = 0
-    private val renderLce: Renderer<UCT<List<Any>>> = binding.root.createLceRenderer(this.binding.list).build { rows ->
+    private val renderLce: Renderer<UCT<List<Any>>> = (binding.root as ICTopNavigationLayout).createLceRenderer(this.binding.list).build<List<Any>> { rows ->
         adapter.applyChanges(rows)
     }
 
     override val render = Renderer<ICAuthLoginEmailRenderModel> { renderModel ->
-        binding.root.setTitle(renderModel.title)
+        (binding.root as ICTopNavigationLayout).setTitle(renderModel.title)
         // Loading and error states are drawn by the LCE renderer; rows reach the adapter only on
         // content.
         renderLce(renderModel.content)

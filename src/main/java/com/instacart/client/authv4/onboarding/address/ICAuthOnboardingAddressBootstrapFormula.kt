@@ -1,6 +1,6 @@
 package com.instacart.client.authv4.onboarding.address
 
-import com.google.android.gms.tasks.zzb
+import com.instacart.client.authv4.analytics.onboarding.ICAuthOnboardingAnalytics
 import com.instacart.client.authv4.onboarding.address.analytics.ICAuthOnboardingAddressAnalytics
 import com.instacart.client.authv4.onboarding.address.layout.ICAuthOnboardingAddressLayoutFormula
 import com.instacart.formula.delegates.ICRetryEventFormula
@@ -9,15 +9,15 @@ import io.reactivex.rxjava3.core.Single
 
 class ICAuthOnboardingAddressBootstrapFormula(
   private val layoutFormula: ICAuthOnboardingAddressLayoutFormula,
-  private val analyticsFactory: zzb
+  private val onboardingAnalytics: ICAuthOnboardingAnalytics
 ) : ICRetryEventFormula<ICAuthOnboardingAddressLayoutFormula.Input, ICAuthOnboardingAddressBootstrapFormula.Output>() {
   /**
-   * Loads the layout first, then builds analytics from that same layout, so analytics never exist
-   * without a loaded layout; a failed load skips the factory call.
+   * Loads the layout first, then builds analytics for the layout's user, so analytics never exist
+   * without a loaded layout.
    */
   override fun operation(input: ICAuthOnboardingAddressLayoutFormula.Input): Single<Output> {
     return layoutFormula.operation(input)
-      .map { layout -> Output(layout, analyticsFactory.create(layout)) }
+      .map { output -> Output(output.layout, ICAuthOnboardingAddressAnalytics(output.userId, onboardingAnalytics)) }
   }
 
   /**

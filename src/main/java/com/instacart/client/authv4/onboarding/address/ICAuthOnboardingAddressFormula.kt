@@ -249,7 +249,7 @@ class ICAuthOnboardingAddressFormula(
                     )
                 )
                 // The location is stored before navigating so the retailer picker can read it.
-                selectedLocationStore.setSelectedLocation(selectedLocation)
+                selectedLocationStore.set(selectedLocation)
                 input.navigateToOnboardingRetailerPicker()
             }
         }
@@ -287,12 +287,12 @@ class ICAuthOnboardingAddressFormula(
         }
         val inputField = ICInputRenderModel(
             id = "address-search-input",
-            inputString = state.inputText,
-            queryString = addressSearch.inputString,
+            text = state.inputText,
+            hint = addressSearch.inputString,
             inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_WORDS,
-            endIconResource = if (state.isInputEraseIconShown) endIcon else null,
-            endIconListener = if (state.isInputEraseIconShown) onEndIconTapped else null,
-            onValueChanged = context.eventCallback<String> { text ->
+            endIcon = if (state.isInputEraseIconShown) endIcon else null,
+            onEndIconSelected = if (state.isInputEraseIconShown) onEndIconTapped else null,
+            onTextChanged = context.eventCallback<String> { text ->
                 transition(state.copy(inputText = text, isInputEraseIconShown = text.isNotEmpty()))
             },
             onFocusChanged = context.eventCallback<Boolean> { hasFocus ->
@@ -335,7 +335,7 @@ class ICAuthOnboardingAddressFormula(
                     subtitle,
                     Row.LeadingOption.Icon(
                         icon = Icon.LOCATION,
-                        onPress = context.callback {
+                        onSelected = context.callback {
                             // The location is read when the row is pressed, not when it was built.
                             // A press with no location does nothing.
                             val location = currentLocationResults.currentLocation
@@ -407,7 +407,7 @@ class ICAuthOnboardingAddressFormula(
                     analytics.onboardingAnalytics.trackEvent(
                         ICAuthOnboardingAnalyticsEvent(
                             ICAuthOnboardingAnalyticsEvent.EventName.ChangeCountry,
-                            ICAuthOnboardingAddressAnalytics.DEFAULT_PARAMS.copy(name = country.name),
+                            ICAuthOnboardingAddressAnalytics.DEFAULT_PARAMS.copy(sourceValue = country.name),
                             analytics.userId
                         )
                     )

@@ -5,10 +5,11 @@ import com.instacart.client.authv4.ui.countryselector.ICAuthCountrySelectorRende
 import com.instacart.client.core.ICViewProvider
 import com.instacart.client.core.recycler.ICSimpleDelegatingAdapter
 import com.instacart.client.core.recycler.delegate.ICSpaceAdapterDelegate
-import com.instacart.client.referral.impl.databinding.IcScreenAlreadyInvitedBinding
+import com.instacart.client.about.databinding.IcAboutScreenBinding
 import com.instacart.design.delegates.ICButtonRenderModel
 import com.instacart.design.delegates.ICInputRenderModel
 import com.instacart.design.delegates.ICRowAdapterDelegate
+import com.instacart.design.icon.IconResource
 import com.instacart.design.organisms.TopNavigationLayout
 import com.instacart.design.organisms.createLceRenderer
 import com.instacart.formula.RenderView
@@ -16,7 +17,7 @@ import com.instacart.formula.Renderer
 import com.instacart.library.widgets.recylerview.ICLinearLayoutManager
 
 class ICAuthOnboardingAddressScreen(
-    private val binding: IcScreenAlreadyInvitedBinding,
+    private val binding: IcAboutScreenBinding,
     countrySelectorRenderViewFactory: ICAuthCountrySelectorRenderViewFactory,
     adapterFactory: ICAuthOnboardingAddressAdapterFactory,
 ) : ICViewProvider, RenderView<ICAuthOnboardingAddressRenderModel> {
@@ -30,8 +31,8 @@ class ICAuthOnboardingAddressScreen(
         ICSpaceAdapterDelegate(),
         ICRowAdapterDelegate(),
     )
-    override val rootView: TopNavigationLayout = binding.root
-    private val renderLce = binding.root.createLceRenderer(binding.list).build { changes ->
+    override val rootView: TopNavigationLayout = binding.root as TopNavigationLayout
+    private val renderLce = rootView.createLceRenderer(binding.list).build<List<Any>> { changes ->
         adapter.applyChanges(changes)
     }
     private val renderCountrySelector: Renderer<ICAuthCountrySelectorRenderModel> =
@@ -43,7 +44,7 @@ class ICAuthOnboardingAddressScreen(
      */
     override val render = Renderer<ICAuthOnboardingAddressRenderModel> { model ->
         renderLce.invoke(model.contentEvent)
-        binding.root.setTitle(model.title)
+        rootView.setTitle(model.title)
         // The country selector is drawn on rootView itself, not as a list item.
         renderCountrySelector.invoke(model.countrySelectorRenderModel)
     }
@@ -55,6 +56,6 @@ class ICAuthOnboardingAddressScreen(
 
         // A null icon removes the navigation button; back is still handled through the render
         // model's onBackPressed.
-        binding.root.setNavigationIcon(null)
+        rootView.setNavigationIcon(null as IconResource?)
     }
 }

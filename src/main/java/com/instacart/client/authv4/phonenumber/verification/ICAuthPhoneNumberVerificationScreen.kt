@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 
 import com.instacart.client.core.recycler.ICSimpleDelegatingAdapter
-import com.instacart.client.recipes.recipedetails.impl.databinding.IcRecipeDetailsFooterBinding
+import com.instacart.client.about.databinding.IcAboutScreenBinding
 import com.instacart.client.ui.delegates.ICCodeInputDelegateFactory
 import com.instacart.client.ui.delegates.ICLoadingDelegateFactory
 import com.instacart.design.delegates.ICRowAdapterDelegate
@@ -20,19 +20,19 @@ import com.instacart.library.widgets.recylerview.ICLinearLayoutManager
  * screen is attached, so a code read from an SMS fills the input only while it shows.
  */
 internal class ICAuthPhoneNumberVerificationScreen(
-    binding: IcRecipeDetailsFooterBinding,
+    binding: IcAboutScreenBinding,
     codeInputDelegateFactory: ICCodeInputDelegateFactory,
     loadingDelegateFactory: ICLoadingDelegateFactory
 ) : RenderView<ICAuthPhoneNumberVerificationRenderModel> {
 
     private val topBar = binding.root as ICTopNavigationLayout
-    private val listView: RecyclerView = binding.retailerSpinner as RecyclerView
+    private val listView: RecyclerView = binding.list
     private val adapter = ICSimpleDelegatingAdapter.build(
         codeInputDelegateFactory.createDelegate(),
         loadingDelegateFactory.createDelegate(),
         ICRowAdapterDelegate()
     )
-    private val renderLce = topBar.createLceRenderer(listView).build { rows -> adapter.applyChanges(rows) }
+    private val renderLce = topBar.createLceRenderer(listView).build<List<Any>> { rows -> adapter.applyChanges(rows) }
     private var renderModel: ICAuthPhoneNumberVerificationRenderModel? = null
 
     init {

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 
-import com.instacart.client.recipes.recipedetails.impl.databinding.IcRecipeDetailsFooterBinding
+import com.instacart.client.about.databinding.IcAboutScreenBinding
 import com.instacart.client.starmarket.R
 import com.instacart.design.organisms.ICTopNavigationLayout
 import com.instacart.formula.android.FeatureView
@@ -30,7 +30,7 @@ internal class ICAuthPhoneNumberVerificationViewFactory(
         val dependencies = (component as DaggerICAuthPhoneNumberVerificationFeatureFactory_Component).dependencies
         return featureView(
             ICAuthPhoneNumberVerificationScreen(
-                IcRecipeDetailsFooterBinding(layout, layout, list),
+                IcAboutScreenBinding(layout, list, layout),
                 dependencies.smsCodeInputDelegateFactory(),
                 dependencies.loadingDelegateFactory()
             )

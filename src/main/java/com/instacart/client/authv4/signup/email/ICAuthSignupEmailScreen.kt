@@ -22,7 +22,7 @@ class ICAuthSignupEmailScreen(
     factory: ICAuthSignupEmailAdapterFactory
 ) : ICViewProvider, RenderView<ICAuthSignupEmailRenderModel> {
 
-  override val rootView: TopNavigationLayout = binding.root
+  override val rootView: TopNavigationLayout = binding.root as TopNavigationLayout
   /**
    * Rows of any type outside these six delegates have no view to bind to.
    */
@@ -44,8 +44,8 @@ class ICAuthSignupEmailScreen(
    * Loading and error states are drawn by the renderer, and only loaded content reaches the
    * adapter.
    */
-  private val renderLce: Renderer<UCT<List<Any>>> = binding.root.createLceRenderer(binding.recycler)
-      .build {
+  private val renderLce: Renderer<UCT<List<Any>>> = rootView.createLceRenderer(binding.recycler)
+      .build<List<Any>> {
         adapter.applyChanges(it)
       }
 
@@ -58,7 +58,7 @@ class ICAuthSignupEmailScreen(
   }
 
   override val render = Renderer<ICAuthSignupEmailRenderModel> { renderModel ->
-    binding.root.title = renderModel.title
+    rootView.setTitle(renderModel.title)
     renderLce(renderModel.content)
     // hide the keyboard only when it is open and the model asks for it
     if (keyboardWatcher.isSoftKeyboardOpened && renderModel.hideKeyboard) {

@@ -4,17 +4,18 @@ import android.view.View
 import com.instacart.client.core.ICViewProvider
 import com.instacart.client.core.recycler.ICSimpleDelegatingAdapter
 import com.instacart.client.core.recycler.delegate.ICSpaceAdapterDelegate
-import com.instacart.client.search.databinding.IcSearchScreenBinding
+import com.instacart.client.about.databinding.IcAboutScreenBinding
 import com.instacart.design.delegates.ICButtonRenderModel
 import com.instacart.design.delegates.ICInputRenderModel
 import com.instacart.design.delegates.ICRowAdapterDelegate
+import com.instacart.design.organisms.ICTopNavigationLayout
 import com.instacart.design.organisms.createLceRenderer
 import com.instacart.formula.RenderView
 import com.instacart.formula.Renderer
 import com.instacart.library.widgets.recylerview.ICLinearLayoutManager
 
 internal class ICAuthSignupPasswordScreen(
-    val binding: IcSearchScreenBinding,
+    val binding: IcAboutScreenBinding,
     factory: ICAuthSignupPasswordAdapterFactory,
 ) : ICViewProvider, RenderView<ICAuthSignupPasswordRenderModel> {
     override val rootView: View
@@ -30,9 +31,10 @@ internal class ICAuthSignupPasswordScreen(
         ICInputRenderModel.Delegate(),
         ICButtonRenderModel.Delegate(),
     )
-    val renderLce = binding.root
+    private val topBar = binding.root as ICTopNavigationLayout
+    val renderLce = topBar
         .createLceRenderer(binding.list)
-        .build { adapter.applyChanges(list = it) }
+        .build<List<Any>> { adapter.applyChanges(it) }
 
     /**
      * The layout manager and adapter are set once at construction, before any render call reaches
@@ -48,7 +50,7 @@ internal class ICAuthSignupPasswordScreen(
      * loading, error or the item list.
      */
     override val render: Renderer<ICAuthSignupPasswordRenderModel> = Renderer { renderModel ->
-        binding.root.setTitle(renderModel.title)
+        topBar.setTitle(renderModel.title)
         renderLce(renderModel.content)
     }
 }

@@ -57,11 +57,11 @@ internal class ICAuthCountrySelectorFormulaImpl(
             }
 
             dialogFactory.singleChoice(
-                choices = choices,
+                options = choices,
                 onDismiss = context.callback {
                     transition(state.copy(isDialogVisible = false))
                 },
-                onChoice = context.eventCallback { selectedOption: ICDialogChoiceRenderModel ->
+                onOptionSelected = context.eventCallback { selectedOption: ICDialogChoiceRenderModel ->
                     val selectedCountry = countries.first {
                         it.name == selectedOption.id
                     }

@@ -144,13 +144,9 @@ class ICAddressEditorView @JvmOverloads constructor(
         // Posted so the adapter and dropdown updates run after this render's text and focus
         // changes are applied; the dropdown only shows if line one still has focus then.
         post {
-            if (editorState.updateCachedAddressVisibility) {
-                dropDownAdapter.isVisible = false
-            }
-            editorState.autoCompleteAddresses?.let {
-                dropDownAdapter.setSuggestions(it)
-            }
-            if (editorState.requestAutoCompleteAddressDropdown && lineOne.hasFocus()) {
+            dropDownAdapter.onClick = state.functions.onSelectAutoCompetedAddress
+            dropDownAdapter.setSuggestions(editorState.addressOptions)
+            if (editorState.addressOptions.isNotEmpty() && lineOne.hasFocus()) {
                 lineOne.showDropDown()
             }
         }

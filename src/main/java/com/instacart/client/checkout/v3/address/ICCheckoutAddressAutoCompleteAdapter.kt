@@ -26,9 +26,18 @@ class ICCheckoutAddressAutoCompleteAdapter(context: Context) : ArrayAdapter<Auto
 
     val bold = ICSpan(
         ICSpanStyle(
-            fontFamily = context.getFontCompat(R.font.ds_bold)
+            typeface = context.getFontCompat(R.font.ds_bold)
         )
     )
+
+    /**
+     * Replaces the shown predictions; the same list again leaves the dropdown as it is.
+     */
+    fun setSuggestions(predictions: List<AutocompletePrediction>) {
+        if ((0 until count).map { getItem(it) } == predictions) return
+        clear()
+        addAll(predictions)
+    }
 
     override fun getFilter(): Filter {
         return object : Filter() {

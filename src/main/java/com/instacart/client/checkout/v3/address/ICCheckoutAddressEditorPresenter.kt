@@ -22,15 +22,15 @@ internal class ICCheckoutAddressEditorPresenter() : ICModelViewPresenter<ICAddre
 
         // Each event maps to a reducer that clears the validation flags and updates the edited field.
         val lineOneFocusChanges = this.view.lineOne.focusChanges().skipInitialValue().map {
-            { current: ICAddressEditorRenderModel -> val state = current.state.copy(lineOneError = false, zipError = false, phoneError = false); current.copy(state = state) }
+            { current: ICAddressEditorRenderModel -> current }
         }
         val states = listOf (
-            this.view.lineOne.textChanges().skipInitialValue().map { text -> { current: ICAddressEditorRenderModel -> val state = current.state.copy(lineOneError = false, zipError = false, phoneError = false, lineOne = text.toString(), errorMessage = ""); current.copy(state = state) } },
-            this.view.lineTwo.textChanges().skipInitialValue().map { text -> { current: ICAddressEditorRenderModel -> val state = current.state.copy(lineOneError = false, zipError = false, phoneError = false, lineTwo = text.toString(), errorMessage = ""); current.copy(state = state) } },
-            this.view.businessName.textChanges().skipInitialValue().map { text -> { current: ICAddressEditorRenderModel -> val state = current.state.copy(lineOneError = false, zipError = false, phoneError = false, businessName = text.toString(), errorMessage = ""); current.copy(state = state) } },
-            this.view.zipCode.textChanges().skipInitialValue().map { text -> { current: ICAddressEditorRenderModel -> val state = current.state.copy(lineOneError = false, zipError = false, phoneError = false, zip = text.toString(), errorMessage = ""); current.copy(state = state) } },
-            this.view.instructions.textChanges().skipInitialValue().map { text -> { current: ICAddressEditorRenderModel -> val state = current.state.copy(lineOneError = false, zipError = false, phoneError = false, instructions = text.toString(), errorMessage = ""); current.copy(state = state) } },
-            this.view.phone.textChanges().skipInitialValue().map { text -> { current: ICAddressEditorRenderModel -> val state = current.state.copy(lineOneError = false, zipError = false, phoneError = false, phone = text.toString(), errorMessage = ""); current.copy(state = state) } },
+            this.view.lineOne.textChanges().skipInitialValue().map { text -> { current: ICAddressEditorRenderModel -> val state = current.state.copy(lineOne = text.toString(), error = ""); current.copy(state = state) } },
+            this.view.lineTwo.textChanges().skipInitialValue().map { text -> { current: ICAddressEditorRenderModel -> val state = current.state.copy(lineTwo = text.toString(), error = ""); current.copy(state = state) } },
+            this.view.businessName.textChanges().skipInitialValue().map { text -> { current: ICAddressEditorRenderModel -> val state = current.state.copy(businessName = text.toString(), error = ""); current.copy(state = state) } },
+            this.view.zipCode.textChanges().skipInitialValue().map { text -> { current: ICAddressEditorRenderModel -> val state = current.state.copy(zipCode = text.toString(), error = ""); current.copy(state = state) } },
+            this.view.instructions.textChanges().skipInitialValue().map { text -> { current: ICAddressEditorRenderModel -> val state = current.state.copy(instructions = text.toString(), error = ""); current.copy(state = state) } },
+            this.view.phone.textChanges().skipInitialValue().map { text -> { current: ICAddressEditorRenderModel -> val state = current.state.copy(phone = text.toString(), error = ""); current.copy(state = state) } },
         )
         // Reducers are folded starting from the bound model. skip(1) drops the seed, so only
         // user-caused states are reported. Each bind adds a subscription, so unbind must clear it
@@ -38,7 +38,7 @@ internal class ICCheckoutAddressEditorPresenter() : ICModelViewPresenter<ICAddre
         disposables += Observable.merge(listOf(lineOneFocusChanges) + states)
             .scan(model) { state, reducer -> reducer.invoke(state) }
             .skip(1)
-            .subscribe { model.onStateChanged(it) }
+            .subscribe { model.functions.onUpdateState(it.state) }
     }
 
     override fun unbind(model: ICAddressEditorRenderModel) {

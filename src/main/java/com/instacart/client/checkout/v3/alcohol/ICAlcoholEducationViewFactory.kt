@@ -19,7 +19,7 @@ class ICAlcoholEducationViewFactory : (ICViewArguments) -> ICViewInstance<ICAlco
      */
     override fun invoke(args: ICViewArguments): ICViewInstance<ICAlcoholEducationRenderModel> {
         // Rounded, tinted background shared by every bound row
-        val radius = dpToPx(6)
+        val radius = 6.dpToPx()
         // Eight values give each of the four corners an x and y radius of 6dp.
         val outerRadii = floatArrayOf(radius, radius, radius, radius, radius, radius, radius, radius)
         val shapeDrawable =

@@ -36,7 +36,7 @@ internal class ICCheckoutLineItemAdapterExpandedDelegate : ICAdapterDelegate<Rec
     }
 
     override fun onCreate(parent: ViewGroup): RecyclerView.ViewHolder {
-        val view = parent.inflate(R.layout.ic__checkout_line_item)
+        val view = parent.inflate<View>(R.layout.ic__checkout_line_item)
         return ICCheckoutLineItemAdapterExpandedDelegate.Holder(view)
     }
 

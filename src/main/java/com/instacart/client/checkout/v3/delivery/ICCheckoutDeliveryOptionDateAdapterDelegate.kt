@@ -56,7 +56,7 @@ class ICCheckoutDeliveryOptionDateAdapterDelegate(
 
     override fun itemDiffer(): ICDiffer<RenderModel> = ICIdentifiableDiffer
 
-    override fun onCreate(parent: ViewGroup): RecyclerView.ViewHolder = Holder(view = parent.inflate(R.layout.ic__checkout_service_option_date))
+    override fun onCreate(parent: ViewGroup): Holder = Holder(view = parent.inflate(R.layout.ic__checkout_service_option_date))
 
     override fun onBind(holder: Holder, model: RenderModel, position: Int) {
         holder.title.showOrHide(model.title)

@@ -31,8 +31,9 @@ internal object ICCheckoutGiftCardImageDelegate {
         builder.spanCount = null
         builder.shouldCountForAccessibility = true
 
-        return builder.build {
-            val binding = IcCheckoutGiftCardImageBinding.inflate(inflater, parent, false)
+        return builder.build { args ->
+            val context = args.context
+            val binding = IcCheckoutGiftCardImageBinding.inflate(args.inflater, args.parent, false)
 
             // The border is one drawable shared by every tile, so each inflation restyles it for
             // all tiles already showing it.

@@ -25,11 +25,11 @@ internal object ICCheckoutGiftCardsListDelegate {
             override fun getChangePayload(old: ICCheckoutGiftCardsRenderModel, new: ICCheckoutGiftCardsRenderModel): Any? = new
         }
 
-        return builder.build {
-            val binding = IcCheckoutGiftCardsListBinding.inflate(inflater, parent, false)
+        return builder.build { args ->
+            val binding = IcCheckoutGiftCardsListBinding.inflate(args.inflater, args.parent, false)
             // All card diffing happens inside the nested recycler view, not at this level.
             ICViewInstance<ICCheckoutGiftCardsRenderModel>(binding.root, null, null) { renderModel ->
-                binding.root.render(renderModel)
+                binding.rootView.render(renderModel)
             }
         }
     }

@@ -25,14 +25,12 @@ class ICCheckoutPaymentEditorPresenter : ICModelViewPresenter<ICPaymentEditorRen
                     .map { address ->
                         { state: ICPaymentEditorState ->
                             if (state.selectedAddress != address) {
-                                // Picking a different billing address clears both error flags and
+                                // Picking a different billing address clears
                                 // the error message; re-sending the same address returns the state
                                 // unchanged.
                                 state.copy(
-                                    showCardError = false,
-                                    showAddressError = false,
                                     selectedAddress = address,
-                                    errorMessage = ""
+                                    error = ""
                                 )
                             } else state
                         }
@@ -43,10 +41,8 @@ class ICCheckoutPaymentEditorPresenter : ICModelViewPresenter<ICPaymentEditorRen
                     .map { card ->
                         { state: ICPaymentEditorState ->
                             state.copy(
-                                showCardError = false,
-                                showAddressError = false,
-                                creditCard = card.orNull(),
-                                errorMessage = ""
+                                card = card.orNull(),
+                                error = ""
                             )
                         }
                     }

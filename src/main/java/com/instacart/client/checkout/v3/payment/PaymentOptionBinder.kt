@@ -19,7 +19,7 @@ class PaymentOptionBinder(private val binding: ViewBinding) : Function1<Any, Uni
         // layout.
         val binding = (this.binding as IcCheckoutPaymentOptionBinding)
         binding.root.isEnabled = model.enabled
-        binding.root.isChecked = model.isSelected
+        binding.rootView.isChecked = model.isSelected
         binding.root.setOnClick(model.onClick)
         // Disabled rows dim every text color to the same gray, and the icon to half alpha below.
         val titleTextColorResId = if (model.enabled) R.color.ds_system_grayscale_70 else R.color.ds_system_grayscale_30

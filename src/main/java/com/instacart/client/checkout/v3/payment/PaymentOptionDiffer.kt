@@ -2,7 +2,7 @@ package com.instacart.client.checkout.v3.payment
 
 import com.instacart.client.core.recycler.diff.ICDiffer
 
-class PaymentOptionDiffer : ICDiffer {
+class PaymentOptionDiffer : ICDiffer<Any?> {
     override fun areItemsTheSame(oldItem: Any?, newItem: Any?): Boolean {
         // Both items are cast unchecked, so every item in a list using this differ must be an
         // ICPaymentOptionRenderModel.

@@ -12,7 +12,7 @@ class PaymentOptionViewInstanceFactory : Function1<ICViewArguments, ICViewInstan
         return ICViewInstance(
             view = binding.root,
             null,
-            holderBinder = PaymentOptionBinder(binding)
+            bind = PaymentOptionBinder(binding)
         )
     }
 }

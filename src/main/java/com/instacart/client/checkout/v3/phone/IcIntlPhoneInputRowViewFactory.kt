@@ -20,8 +20,8 @@ class IcIntlPhoneInputRowViewFactory(private val requestAutofill: (AutofillReque
         // This field is the view handed to autofill, so it must exist in the inflated row layout.
         val editText = binding.rootView.findViewById<EditText>(R.id.ds_input_edit_text)
         return ICViewInstance(
-            root = binding.root,
-            updater = IcIntlPhoneInputRowUpdater(
+            view = binding.root,
+            bind = IcIntlPhoneInputRowUpdater(
                 binding = binding,
                 renderInput = inputRenderer,
                 requestAutofill = requestAutofill,

@@ -84,7 +84,7 @@ class ICCheckoutExpressPlacementCheckboxView(
         // Items are replaced wholesale, so the full refresh is needed for the list to redraw.
         disclaimerAdapter.notifyDataSetChanged()
         background = getDrawableCompatTintRes(
-            id = R.drawable.ic__checkout_express_placement_background,
+            resId = R.drawable.ic__checkout_express_placement_background,
             colorRes = backgroundColor
         )
     }

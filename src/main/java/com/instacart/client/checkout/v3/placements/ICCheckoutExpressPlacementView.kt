@@ -7,7 +7,7 @@ import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import coil.load
+import com.instacart.client.images.load
 
 import com.instacart.client.api.checkout.v3.placements.ICExpressPlacementCta
 import com.instacart.client.core.bindView
@@ -37,7 +37,7 @@ class ICCheckoutExpressPlacementView(
         }
 
         background = getDrawableCompatTintRes(
-            id = R.drawable.ic__checkout_express_placement_background,
+            resId = R.drawable.ic__checkout_express_placement_background,
             colorRes = R.color.ic__checkout_express_background
         )
         // The listener reads the field at click time, so setState can swap the callback without

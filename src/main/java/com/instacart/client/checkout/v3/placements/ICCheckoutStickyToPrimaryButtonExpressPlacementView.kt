@@ -7,7 +7,7 @@ import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import coil.load
+import com.instacart.client.images.load
 
 import com.instacart.client.checkout.v3.ICCheckoutStickyExpressPlacementRenderModel
 import com.instacart.client.core.bindView

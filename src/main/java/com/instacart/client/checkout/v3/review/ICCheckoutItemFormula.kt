@@ -5,9 +5,31 @@ import com.instacart.client.items.quantity.ICItemQuantityPickerManager
 import com.instacart.client.items.quantity.ICQuantityPickerState
 import com.instacart.client.items.quantity.ICQuantityPickerUpdate
 import com.instacart.client.items.quantity.ICQuantityPickerViewDelegate
+import com.jakewharton.rxrelay3.PublishRelay
+import io.reactivex.rxjava3.core.Observable
 import java.math.BigDecimal
 
 class ICCheckoutItemFormula(val quantityPickerManager: ICItemQuantityPickerManager) {
+
+  /**
+   * The row's state starts from the input's quantity with the picker closed; picker, undo and
+   * hide events each apply their transform below, and every state becomes the row's view model.
+   */
+  fun render(input: ICCheckoutItemRenderModel): Observable<ICCheckoutItemView.RenderModel> {
+    val controller = quantityPickerManager.findController(input.id)
+    val quantityChanges = PublishRelay.create<ICQuantityPickerUpdate>()
+    val undoClicks = PublishRelay.create<Unit>()
+    val openPicker = PublishRelay.create<ICQuantityPickerViewDelegate>()
+    val transforms = Observable.merge(
+      controller.hideQuantityPickerStream.map { onPickerHidden(it) },
+      openPicker.doOnNext { controller.openQuantityPicker(it) }.map { onPickerDisplayed(it) },
+      undoClicks.map { onUndoClick(input, it) },
+      quantityChanges.map { onPickerChange(input, it) }
+    )
+    return transforms
+      .scan(State(input.quantityPicker, showQuantityPicker = false, isUndoButtonVisible = false), ApplyStateTransform)
+      .map(RenderModelMapper(quantityChanges, controller, undoClicks, input, this, openPicker))
+  }
 
   // Each event is mapped to a transform that is applied to the current state.
 

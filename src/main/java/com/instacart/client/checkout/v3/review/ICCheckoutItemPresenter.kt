@@ -16,7 +16,7 @@ class ICCheckoutItemPresenter(
         // keep rendering into the reused view.
         disposables += checkoutItemFormula.render(
             input = model
-        ).subscribe(view::render)
+        ).subscribe(view::setRenderModel)
     }
 
     override fun unbind(model: ICCheckoutItemRenderModel) {

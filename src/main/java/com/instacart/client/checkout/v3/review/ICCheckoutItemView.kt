@@ -100,7 +100,7 @@ class ICCheckoutItemView(
 
         // Layer a ripple over the rounded grey background of the quantity.
         val backgroundDrawable = getDrawableCompat(R.drawable.ic__rounded_rectangle_grey)
-        val rippleDrawable = ICRippleUtils.create(this, background = backgroundDrawable)
+        val rippleDrawable = ICRippleUtils.create(this, contentBackground = backgroundDrawable)
         /**
          * The grey background sits under the ripple so the press highlight draws on top of the
          * rounded shape rather than replacing it.
@@ -109,7 +109,7 @@ class ICCheckoutItemView(
     }
 
     private fun isTouchingQuantityPicker(motionEvent: ICMotionEvent): Boolean {
-        return with(ICViewUtils) { quantityPicker.isTouchingView(motionEvent) }
+        return ICViewUtils.isTouchingView(quantityPicker, motionEvent)
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.instacart.client.checkout.v3.review
 
-import com.instacart.client.autosuggest.impl.R
+import com.instacart.client.autosuggest.impl.printMinimumDecimals
 import com.instacart.client.core.func.into
 import com.instacart.client.items.ICItemsCardUtils
 import com.instacart.client.items.quantity.ICItemQuantityPickerController
@@ -26,23 +26,23 @@ internal class RenderModelMapper(
     // the transform stream.
     val quantityPicker = if (state.showQuantityPicker) {
       ICQuantityPickerFactory.create(
-        quantityPickerState = quantityState,
-        onQuantityChange = quantityChangeRelay::accept,
-        onQuantitySelected = controller.onFocusLost
+        quantityPicker = quantityState,
+        onQuantityPickerChange = quantityChangeRelay::accept,
+        onFocusLost = controller.onFocusLost
       )
     } else {
       null
     }
     val undoRenderModel = if (state.isUndoButtonVisible) {
       // Unit.into adapts the relay's accept to a no-argument click handler.
-      ICUndoRenderModel(onClick = Unit.into(undoClickRelay::accept))
+      ICUndoRenderModel(onSelected = Unit.into(undoClickRelay::accept))
     } else {
       null
     }
     val unitDescription = quantityState.quantityType.attributes().localizedUnitString
     // The unit string is appended with no separator, so it must carry its own spacing; a blank
     // unit leaves just the number.
-    val quantityText = R.id.printMinimumDecimals(quantity)
+    val quantityText = quantity.printMinimumDecimals()
       .let {
         if (unitDescription.isBlank()) {
           it
@@ -61,11 +61,11 @@ internal class RenderModelMapper(
       .joinToString(", ")
 
     return ICCheckoutItemView.RenderModel(
-      model = model,
-      description = description,
+      renderModel = model,
+      subtitle = description,
       quantity = quantityText,
-      quantityPicker = quantityPicker,
-      onQuantityClick = openQuantityPickerRelay::accept,
+      quantityPickerRenderModel = quantityPicker,
+      onOpenQuantityPickerSelected = openQuantityPickerRelay::accept,
       undoRenderModel = undoRenderModel
     )
   }

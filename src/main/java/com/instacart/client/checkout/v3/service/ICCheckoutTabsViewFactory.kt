@@ -17,7 +17,7 @@ class ICCheckoutTabsViewFactory : (ICViewArguments) -> ICViewInstance<ICCheckout
         // attachToParent is false because the adapter attaches the root view itself.
         val binding = IcCheckoutServiceTabsBinding.inflate(args.inflater, args.parent, false)
         // Each bind renders only the tab model; the state's visible flag and id are not read here.
-        val viewComponent = ICServiceChooserTabsViewComponent(binding.tabLayout, false)
+        val viewComponent = ICServiceChooserTabsViewComponent(binding.root, false)
         return ICViewInstance(
             binding.root,
             null,

@@ -111,7 +111,7 @@ class ICCheckoutLineItemView @JvmOverloads constructor(
             hasAction -> {
                 labelClick.text = lineItem.labelFormatted.toCharSequence(
                     context,
-                    onActionClick = { action -> onGeneralActionClick?.invoke(action) }
+                    actionHandler = { action -> onGeneralActionClick?.invoke(action) }
                 )
                 val isAccessibilityManagerEnabled = (ICAndroidDi.getDependency(
                     context,
@@ -142,7 +142,7 @@ class ICCheckoutLineItemView @JvmOverloads constructor(
             ?.let {
                 it.toCharSequence(
                     context,
-                    onActionClick = { action -> onGeneralActionClick?.invoke(action) }
+                    actionHandler = { action -> onGeneralActionClick?.invoke(action) }
                 )
             } ?: lineItem.value
         // Uses the plain label when it has text, otherwise the clickable label, giving an empty

@@ -71,7 +71,7 @@ class ICCheckoutLoyaltyCardView constructor(
             // consumed here.
             true
         }
-        inputlayout.setValidator(validator)
+        inputlayout.validator = validator
     }
 
     fun bind(model: RenderModel) {
@@ -79,7 +79,7 @@ class ICCheckoutLoyaltyCardView constructor(
         iconView.setImageDrawable(model.icon)
         title.text = model.label
         summary.text = model.summary
-        inputlayout.setHint(model.hint)
+        inputlayout.hint = model.hint
         contentDescription = "${model.label} ${model.summary}"
 
         // Set before validate() so the Input shows this model's error, or clears it when the error
@@ -96,13 +96,13 @@ class ICCheckoutLoyaltyCardView constructor(
                 transformations(CircleCropTransformation())
                 target(object : Target {
                     override fun onSuccess(result: Drawable) {
-                        inputlayout.setStartIcon(result)
+                        inputlayout.startIcon = result
                     }
 
                     // Clearing the icon on failure keeps a previously bound logo from staying on a
                     // recycled view.
                     override fun onError(error: Drawable?) {
-                        inputlayout.setStartIcon(null)
+                        inputlayout.startIcon = null
                     }
                 })
             }.build()

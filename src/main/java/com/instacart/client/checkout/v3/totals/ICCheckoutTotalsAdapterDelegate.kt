@@ -9,7 +9,7 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
-import androidx.compose.ui.unit.getActivity
+import com.instacart.client.core.views.util.getActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.core.content.ContextCompat
@@ -17,7 +17,7 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import coil.Coil
-import coil.load
+import com.instacart.client.images.load
 import coil.request.Disposable
 import coil.request.ImageRequest
 import com.mivonix.beamsdk.api.BeamPersonalImpactRequest
@@ -109,8 +109,8 @@ class ICCheckoutTotalsAdapterDelegate(
         // initializer.
         totalsData.explicitTipData?.let { tipData ->
             val model = ICCheckoutTipView.RenderModel(
-                tipValueLabel = tipData.label,
-                tipValueDisplayValue = tipData.displayValue.toCharSequence(holder.itemView.context),
+                label = tipData.label,
+                value = tipData.displayValue.toCharSequence(holder.itemView.context),
                 axSink = axSink,
                 axTipTag = model.axTipTag,
                 functions = model.functions
@@ -121,7 +121,7 @@ class ICCheckoutTotalsAdapterDelegate(
         // A missing tip yields an empty list, so the text view is cleared and stale tip info from
         // a recycled holder never lingers.
         val explicitTipFormattedInfo = totalsData.explicitTipData?.additionalInformationFormatted.orEmpty()
-        holder.tipAdditionalInfo.setFormattedTexts(explicitTipFormattedInfo, delimiter = "\n", true)
+        holder.tipAdditionalInfo.setFormattedTexts(explicitTipFormattedInfo, separator = "\n", semanticColors = true)
 
         // Only the first card of the form is shown; an empty or null card list hides both the
         // divider and the card view.
@@ -135,18 +135,18 @@ class ICCheckoutTotalsAdapterDelegate(
                         ICLoyaltyCard(
                             id = loyalty.id,
                             cardNumber = cardNumber,
-                            retailerId = loyalty.retailerId
+                            warehouseId = loyalty.retailerId
                         )
                     )
                 }
                 val renderModel = ICCheckoutLoyaltyCardView.RenderModel(
                     icon = ContextCompat.getDrawable(holder.itemView.context, Icon.LOYALTY_CARD.resId),
-                    headerText = loyaltyCardForm.labels?.header.orEmpty(),
-                    bodyText = loyaltyCardForm.labels?.instructions?.strings?.firstOrNull()?.value.orEmpty(),
-                    imageUrl = loyalty.retailer.logo.url,
-                    inputPlaceholder = loyalty.loyaltyInputLabel,
-                    errorMessage = state.addLoyaltyCardError,
-                    onAddLoyaltyCardClick = onAddLoyaltyCardClick
+                    label = loyaltyCardForm.labels?.header.orEmpty(),
+                    summary = loyaltyCardForm.labels?.instructions?.strings?.firstOrNull()?.value.orEmpty(),
+                    logo = loyalty.retailer.logo.url,
+                    hint = loyalty.loyaltyInputLabel,
+                    error = state.addLoyaltyCardError,
+                    onAddLoyaltyCard = onAddLoyaltyCardClick
                 )
                 holder.loyaltyCardView.bind(renderModel)
             }
@@ -158,8 +158,8 @@ class ICCheckoutTotalsAdapterDelegate(
             holder.expressTotalsPlacement.isVisible = placement is ICCheckoutTotalsExpressPlacement
             if (placement is ICCheckoutTotalsExpressPlacement) {
                 holder.expressTotalsPlacement.setState(
-                    state = placement,
-                    onCardClick = model.functions.onExpressPlacementClick?.let { onExpressPlacementClick ->
+                    placement = placement,
+                    onClick = model.functions.onExpressPlacementClick?.let { onExpressPlacementClick ->
                         { onExpressPlacementClick(placement) }
                     }
                 )
@@ -247,8 +247,8 @@ class ICCheckoutTotalsAdapterDelegate(
             if (isShowingExpressSavingsBanner && expressBoltCheckout.expressBannerText != null) {
                 holder.expressSavingsBanner.bind(
                     ICCheckoutExpressSavingsBanner.RenderModel(
-                        bannerText = expressBoltCheckout.expressBannerText,
-                        bannerBackground = expressBoltCheckout.background,
+                        label = expressBoltCheckout.expressBannerText,
+                        backgroundColor = expressBoltCheckout.background,
                         imageUrl = expressBoltCheckout.icon?.url,
                     )
                 )
@@ -259,8 +259,8 @@ class ICCheckoutTotalsAdapterDelegate(
             if (isShowingExpressBenefitSavingsBanner && expressBoltCheckout.expressBannerText != null) {
                 holder.expressBenefitSavingsBanner.bind(
                     ICCheckoutExpressSavingsBanner.RenderModel(
-                        bannerText = expressBoltCheckout.expressBannerText,
-                        bannerBackground = expressBoltCheckout.background,
+                        label = expressBoltCheckout.expressBannerText,
+                        backgroundColor = expressBoltCheckout.background,
                         imageUrl = expressBoltCheckout.icon?.url,
                     )
                 )
@@ -297,9 +297,9 @@ class ICCheckoutTotalsAdapterDelegate(
             setItems(totalsData.disclaimers.mapIndexed { index, disclaimer ->
                 ICCheckoutWarningMessageAdapterDelegate.RenderModel(
                     id = "disclaimer$index ${model.id}",
-                    formattedText = disclaimer,
+                    warning = disclaimer,
                     functions = ICCheckoutWarningMessageAdapterDelegate.Functions(
-                        onGeneralActionClick = model.functions.onGeneralActionClick ?: {}
+                        onAction = model.functions.onGeneralActionClick ?: {}
                     ),
                     8,
                     8
@@ -388,7 +388,7 @@ class ICCheckoutTotalsAdapterDelegate(
         adapter.setItems(lineItems.map { lineItem ->
             ICCheckoutLineItemAdapterExpandedDelegate.RenderModel(
                 lineItem = lineItem,
-                functions = ICCheckoutLineItemAdapterExpandedDelegate.Functions(functions?.onGeneralActionClick)
+                functions = ICCheckoutLineItemAdapterExpandedDelegate.Functions(functions?.onGeneralActionClick ?: {})
             )
         })
         adapter.notifyDataSetChanged()

@@ -31,6 +31,15 @@ class ICTextInputLayout : TextInputLayout {
   }
 
   /**
+   * Resets what a previous bind left on a recycled layout: its error and helper text.
+   */
+  fun clear() {
+    error = null
+    isErrorEnabled = false
+    helperText = null
+  }
+
+  /**
    * While a callback is set, every touch is intercepted and consumed here, so the child edit text
    * never receives it.
    */

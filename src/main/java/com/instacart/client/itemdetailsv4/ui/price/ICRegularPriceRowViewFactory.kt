@@ -15,6 +15,6 @@ internal class ICRegularPriceRowViewFactory : (ICViewArguments) -> ICViewInstanc
         // the root.
         val binding = IcItemDetailV4RegularPriceBinding.inflate(build.inflater, build.parent, false)
         val binder = ICRegularPriceRowBinder(binding = binding)
-        return ICViewInstance(root = binding.root, bind = binder)
+        return ICViewInstance(view = binding.root, bind = binder)
     }
 }

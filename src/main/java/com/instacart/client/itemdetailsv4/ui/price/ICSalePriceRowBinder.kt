@@ -26,7 +26,7 @@ internal class ICSalePriceRowBinder(
                 binding.priceAffix.setTextColor(color)
                 binding.salePriceLabel.setTextColor(color)
                 setCompoundDrawables(
-                    Icon.LOYALTY_LOGO.toDrawable(context, size = 16),
+                    Icon.LOYALTY_LOGO.toDrawable(context, sizeDp = 16),
                     null,
                     null,
                     null
@@ -37,7 +37,7 @@ internal class ICSalePriceRowBinder(
             } else {
                 // Only the promotion icon is tinted here; text colors are not set in this branch.
                 val color = ContextCompat.getColor(context, R.color.ds_system_detrimental_regular)
-                val drawable = Icon.PROMOTION.toDrawable(context, size = 16)
+                val drawable = Icon.PROMOTION.toDrawable(context, sizeDp = 16)
                 setCompoundDrawables(drawable.tint(color), null, null, null)
             }
         }

@@ -12,7 +12,7 @@ internal class ICSalePriceRowViewFactory : (ICViewArguments) -> ICViewInstance<I
         // attachToRoot is false; the caller attaches the returned root.
         val binding = IcItemDetailV4SalePriceBinding.inflate(build.inflater, build.parent, false)
         return ICViewInstance(
-            root = binding.root,
+            view = binding.root,
             bind = ICSalePriceRowBinder(
                 binding = binding
             )

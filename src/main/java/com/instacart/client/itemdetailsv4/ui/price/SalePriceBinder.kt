@@ -29,9 +29,9 @@ internal class SalePriceBinder(
       when (model.isExpressMemberDiscount) {
         false -> {
           val color = ContextCompat.getColor(salePriceLabel.context, R.color.ds_system_detrimental_regular)
-          // setCompoundDrawables needs drawables with bounds already set; the 16px size passed
-          // here is raw pixels, not dp.
-          salePriceLabel.setCompoundDrawables(Icon.PROMOTION.toDrawable(context = salePriceLabel.context, dimensionPx = 16)
+          // setCompoundDrawables needs drawables with bounds already set, which the 16dp size
+          // gives.
+          salePriceLabel.setCompoundDrawables(Icon.PROMOTION.toDrawable(context = salePriceLabel.context, sizeDp = 16)
               .tint(color), null, null, null)
         }
         true -> {
@@ -39,7 +39,7 @@ internal class SalePriceBinder(
           price.setTextColor(color)
           priceAffix.setTextColor(color)
           salePriceLabel.setTextColor(color)
-          salePriceLabel.setCompoundDrawables(Icon.LOYALTY_LOGO.toDrawable(context = salePriceLabel.context, dimensionPx = 16), null, null, null)
+          salePriceLabel.setCompoundDrawables(Icon.LOYALTY_LOGO.toDrawable(context = salePriceLabel.context, sizeDp = 16), null, null, null)
           // Converts 4dp to pixels, for example density 2.75 gives 11px.
           salePriceLabel.compoundDrawablePadding = (4 * salePriceLabel.context.resources.displayMetrics.density).roundToInt()
         }

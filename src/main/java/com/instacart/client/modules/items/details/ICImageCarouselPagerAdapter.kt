@@ -8,18 +8,17 @@ import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 
 import com.instacart.client.accessibility.ICAccessibilityManager
-import com.instacart.client.authv4.home.ui.ICValuesCarouselClickListener
 import com.instacart.client.core.inflate
 import com.instacart.client.core.views.ICViewStatePagerAdapter
 import com.instacart.client.core.views.util.CoilItemImage
-import com.instacart.client.itemdetail.getItemDetailsImageHeight
+import com.instacart.client.itemdetail.ICItemDetailUtils
 import com.instacart.client.itemdetails.delegates.ICImageCarouselRow
 import com.instacart.client.starmarket.R
 
 class ICImageCarouselPagerAdapter(
     private val accessibilityManager: ICAccessibilityManager
 ) : ICViewStatePagerAdapter() {
-    var models: List<ICImageCarouselRow> = listOf()
+    internal var models: List<ICImageCarouselRow> = listOf()
     var isIdsEnabled = false
     /**
      * Keyed by image URL. True means loaded while off screen and still owed an onImageLoaded call;
@@ -37,7 +36,7 @@ class ICImageCarouselPagerAdapter(
         val imageView = container.inflate(R.layout.ic__itemdetail_row_image_carousel_image) as ImageView
 
         // Width and height share one size, so images are square at the item-details height.
-        val size = container.context.getItemDetailsImageHeight(isIdsEnabled)
+        val size = ICItemDetailUtils.getItemDetailsImageHeight(container.context, isIdsEnabled)
         val params = imageView.layoutParams as ViewPager.LayoutParams
         params.height = size
         params.width = size
@@ -47,7 +46,7 @@ class ICImageCarouselPagerAdapter(
         // Tap-to-advance is skipped under spoken feedback so taps do not fight screen reader
         // gestures.
         if (!accessibilityManager.isSpokenFeedbackEnabled()) {
-            imageView.setOnClickListener(ICValuesCarouselClickListener(model, imageView))
+            imageView.setOnClickListener { model.onImageSelected(imageView) }
         }
 
         CoilItemImage.InstrumentedV3Image(

@@ -3,6 +3,7 @@ package com.instacart.client.modules.items.details
 import android.content.Context
 import android.graphics.drawable.ColorDrawable
 import android.util.AttributeSet
+import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 
@@ -13,7 +14,7 @@ import com.instacart.client.ICOnPageChangeListener
 import com.instacart.client.accessibility.ICAccessibilityManager
 import com.instacart.client.core.di.ICAndroidDi
 import com.instacart.client.couponredemption.databinding.IcCouponRedemptionScreenBinding
-import com.instacart.client.itemdetail.getItemDetailsImageHeight
+import com.instacart.client.itemdetail.ICItemDetailUtils
 import com.instacart.client.starmarket.R
 import com.rd.PageIndicatorView
 import com.rd.animation.type.AnimationType
@@ -41,9 +42,9 @@ class ICImageCarouselView(
   fun setIdsEnabled(idsEnabled: Boolean) {
     isIdsEnabled = idsEnabled
 
-    val imageHeight = context.getItemDetailsImageHeight(idsEnabled)
+    val imageHeight = ICItemDetailUtils.getItemDetailsImageHeight(context, idsEnabled)
 
-    val viewPager = binding.list
+    val viewPager = binding.list as ViewPager
     val height = imageHeight.toInt()
     val params = viewPager.layoutParams as ViewGroup.MarginLayoutParams
     // Layout params are reassigned only on a real height change, avoiding a needless relayout.
@@ -58,7 +59,7 @@ class ICImageCarouselView(
     } else {
         R.color.ds_surface
     }
-    binding.rootView.background = ColorDrawable(ContextCompat.getColor(context, appearance))
+    (binding.rootView as View).background = ColorDrawable(ContextCompat.getColor(context, appearance))
 
     // Affects only pages created after this call; existing pages keep their old size.
     adapter.isIdsEnabled = idsEnabled
@@ -78,8 +79,9 @@ class ICImageCarouselView(
   override fun onFinishInflate() {
     super.onFinishInflate()
     binding = IcCouponRedemptionScreenBinding.bind(this)
-    viewPager = binding.list
-    val pageIndicator: PageIndicatorView = binding.coordinator
+    val pager = binding.list as ViewPager
+    viewPager = pager
+    val pageIndicator = binding.coordinator as PageIndicatorView
 
     pageIndicator.apply {
       setAnimationType(AnimationType.COLOR)
@@ -91,11 +93,11 @@ class ICImageCarouselView(
 
     // Keeps the indicator in sync with swipes; the indicator is not wired to the pager any other
     // way.
-    binding.list.addOnPageChangeListener(object : ICOnPageChangeListener() {
+    pager.addOnPageChangeListener(object : ICOnPageChangeListener() {
       override fun onPageSelected(position: Int) {
         pageIndicator.setSelected(position)
       }
     })
-    binding.list.adapter = adapter
+    pager.adapter = adapter
   }
 }

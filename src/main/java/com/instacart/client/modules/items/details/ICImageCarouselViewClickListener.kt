@@ -7,7 +7,7 @@ import com.instacart.client.itemdetails.delegates.ICImageCarouselRenderModel
 /**
  * Forwards the tap to the currently displayed image; positionDisplayed must index into images.
  */
-class ICImageCarouselViewClickListener(private val model: ICImageCarouselRenderModel): View.OnClickListener {
+internal class ICImageCarouselViewClickListener(private val model: ICImageCarouselRenderModel): View.OnClickListener {
     override fun onClick(v: View?) {
         model.images[model.positionDisplayed].onNextClick()
     }

@@ -7,7 +7,7 @@ import com.instacart.client.itemdetails.delegates.ICImageCarouselRenderModel
 /**
  * Like the next-click listener, but forwards to onPreviousClick on the displayed image.
  */
-class ICImageCarouselViewOtherClickListener(private val model: ICImageCarouselRenderModel): View.OnClickListener {
+internal class ICImageCarouselViewOtherClickListener(private val model: ICImageCarouselRenderModel): View.OnClickListener {
     override fun onClick(v: View?) {
         model.images[model.positionDisplayed].onPreviousClick()
     }

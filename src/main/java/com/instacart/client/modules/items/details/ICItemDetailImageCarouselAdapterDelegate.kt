@@ -40,7 +40,8 @@ class ICItemDetailImageCarouselAdapterDelegate(
         } else {
             ICItemDetailUtils.getItemDetailsImageHeight(view.context, view.isIdsEnabled)
         }
-        view.binding.list.updateHeight(imageHeightPx.toFloat())
+        val pager = view.binding.list as ViewPager
+        pager.layoutParams = pager.layoutParams.apply { height = imageHeightPx }
 
         view.presenter.bind(imageModel)
         // Only refresh the pager when a different list of rows is bound
@@ -54,7 +55,7 @@ class ICItemDetailImageCarouselAdapterDelegate(
 
         val imageCount = imageModel.images.size
         // A single image hides the carousel's children from accessibility services
-        view.binding.rootView.setImportantForAccessibility(
+        (view.binding.rootView as View).setImportantForAccessibility(
             if (imageCount > 1) {
                 View.IMPORTANT_FOR_ACCESSIBILITY_NO
             } else {
@@ -64,19 +65,17 @@ class ICItemDetailImageCarouselAdapterDelegate(
 
         (view.binding.coordinator as PageIndicatorView).setCount(imageCount)
         (view.binding.coordinator as PageIndicatorView).setSelected(imageModel.positionDisplayed)
-        (view.binding.list as ViewPager).setCurrentItem(imageModel.positionDisplayed, /*smoothScroll=*/false)
+        pager.setCurrentItem(imageModel.positionDisplayed, /*smoothScroll=*/false)
 
-        view.binding.icCouponRedemptionScreenRoot.setOnClickListener {
-            imageModel.onNext()
-        }
+        val next = view.binding.icCouponRedemptionScreenRoot as View
+        val previous = view.binding.statusBar as View
+        next.setOnClickListener(ICImageCarouselViewClickListener(imageModel))
 
-        view.binding.statusBar.setOnClickListener {
-            imageModel.onPrevious()
-        }
+        previous.setOnClickListener(ICImageCarouselViewOtherClickListener(imageModel))
         // The next and previous tap targets are shown only while touch exploration is on, and this
         // is checked again on every bind.
-        view.binding.icCouponRedemptionScreenRoot.isVisible = view.accessibilityService.isTouchExplorationEnabled()
-        view.binding.statusBar.isVisible = view.accessibilityService.isTouchExplorationEnabled()
+        next.isVisible = view.accessibilityService.isTouchExplorationEnabled()
+        previous.isVisible = view.accessibilityService.isTouchExplorationEnabled()
     }
 
     override fun onCreate(parent: ViewGroup): RecyclerView.ViewHolder {

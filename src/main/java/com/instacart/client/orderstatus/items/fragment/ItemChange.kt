@@ -114,9 +114,9 @@ data class ItemChange(
      */
     operator fun invoke(responseReader: ResponseReader) = ItemChange(
       responseReader.readString(RESPONSE_FIELDS[0])!!,
-      responseReader.readCustomType<String?>(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField)!!,
-      responseReader.readCustomType<String?>(RESPONSE_FIELDS[2] as ResponseField.CustomTypeField)!!,
-      responseReader.readCustomType<Instant?>(RESPONSE_FIELDS[3] as ResponseField.CustomTypeField),
+      responseReader.readCustomType<String>(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField)!!,
+      responseReader.readCustomType<String>(RESPONSE_FIELDS[2] as ResponseField.CustomTypeField)!!,
+      responseReader.readCustomType<Instant>(RESPONSE_FIELDS[3] as ResponseField.CustomTypeField),
       responseReader.readObject(RESPONSE_FIELDS[4]) { reader ->
         ViewSection(
           reader.readString(ViewSection.RESPONSE_FIELDS[0])!!,

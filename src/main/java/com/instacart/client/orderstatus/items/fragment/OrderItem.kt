@@ -1,6 +1,7 @@
 package com.instacart.client.orderstatus.items.fragment
 
 import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.instacart.client.graphql.core.fragment.ImageModel
 import com.instacart.client.graphql.core.type.CustomType
@@ -18,6 +19,8 @@ class OrderItem(
   val basketProduct: BasketProduct?,
   val viewSection: ViewSection
 ) {
+  fun marshaller(): ResponseFieldMarshaller = OrderItemMarshaller(this)
+
   /**
    * Display strings for the item row. Only adjustedStatusString and fullPriceString may be null.
    * Every other field is declared non-null in RESPONSE_FIELDS and is forced with !! when read.
@@ -239,13 +242,13 @@ class OrderItem(
       val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
         ResponseField.forString("__typename", "__typename", null, false, null),
         ResponseField.forFragment("__typename", "__typename", listOf(
-          ResponseField.TypeNameCondition(listOf("BasketProductsBasketProductSpecialRequest"))
+          ResponseField.Condition.typeCondition(arrayOf("BasketProductsBasketProductSpecialRequest"))
         )),
         ResponseField.forFragment("__typename", "__typename", listOf(
-          ResponseField.TypeNameCondition(listOf("BasketProductsBasketProductPricedItemSnapshot"))
+          ResponseField.Condition.typeCondition(arrayOf("BasketProductsBasketProductPricedItemSnapshot"))
         )),
         ResponseField.forFragment("__typename", "__typename", listOf(
-          ResponseField.TypeNameCondition(listOf("BasketProductsBasketProductRxItem"))
+          ResponseField.Condition.typeCondition(arrayOf("BasketProductsBasketProductRxItem"))
         ))
       )
       // Each fragment is only present when the __typename matches its type condition.

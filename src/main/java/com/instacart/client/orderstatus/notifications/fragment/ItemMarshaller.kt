@@ -11,6 +11,10 @@ class ItemMarshaller(
 ) : ResponseFieldMarshaller {
     override fun marshal(writer: ResponseWriter) {
         writer.writeString(OrderDeliveryNotificationData.Item.RESPONSE_FIELDS.get(0), item.__typename)
-        writer.writeObject(OrderDeliveryNotificationData.Item.RESPONSE_FIELDS.get(1), item.viewSection.marshaller())
+        writer.writeObject(OrderDeliveryNotificationData.Item.RESPONSE_FIELDS.get(1), ResponseFieldMarshaller { sectionWriter ->
+            val section = item.viewSection
+            sectionWriter.writeString(OrderDeliveryNotificationData.OrderItemViewSection.RESPONSE_FIELDS[0], section.__typename)
+            sectionWriter.writeObject(OrderDeliveryNotificationData.OrderItemViewSection.RESPONSE_FIELDS[1], PrimaryImageMarshaller(section.primaryImage))
+        })
     }
 }

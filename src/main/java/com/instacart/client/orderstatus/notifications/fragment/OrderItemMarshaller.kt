@@ -16,6 +16,6 @@ internal class OrderItemMarshaller(
     // The cast holds only while field 1 is declared as a CustomTypeField; otherwise it throws
     // ClassCastException.
     writer.writeCustom(`$fields`[1] as ResponseField.CustomTypeField, orderItem.id)
-    writer.writeObject(`$fields`[2], orderItem.item.marshaller())
+    writer.writeObject(`$fields`[2], ItemMarshaller(orderItem.item))
   }
 }

@@ -12,7 +12,7 @@ class ViewSectionMarshaller(
         val well = OrderDeliveryNotificationData.ViewSection.RESPONSE_FIELDS
         writer.writeString(well[0], section.__typename)
         // A null redeemableBanner writes a null object rather than skipping the field.
-        writer.writeObject(well[1], section.redeemableBanner?.marshaller())
+        writer.writeObject(well[1], section.redeemableBanner?.let { RedeemableBannerMarshaller(it) })
         writer.writeString(well[2], section.appeasementTypeString)
     }
 }

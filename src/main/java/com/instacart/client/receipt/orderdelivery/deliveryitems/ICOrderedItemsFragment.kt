@@ -18,6 +18,15 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.plusAssign
 
 internal class ICOrderedItemsFragment : ICBaseFragment(), ICOnDialogResultListener {
+    companion object {
+        fun getInstance(orderId: String, deliveryId: String): ICOrderedItemsFragment = ICOrderedItemsFragment().apply {
+            arguments = Bundle().apply {
+                putString("order id", orderId)
+                putString("order delivery id", deliveryId)
+            }
+        }
+    }
+
     lateinit var formula: ICOrderedItemsFormula
     lateinit var router: Listener
 

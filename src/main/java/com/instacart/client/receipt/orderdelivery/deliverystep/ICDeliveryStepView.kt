@@ -16,9 +16,6 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 
-import com.google.android.gms.cloudmessaging.zzx
-import com.google.android.gms.dynamic.DeferredLifecycleHelper
-import com.google.android.gms.dynamic.zaf
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.MapView
@@ -30,6 +27,7 @@ import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.material.button.MaterialButton
 import com.instacart.client.api.orders.v2.ICOrderDelivery
 import com.instacart.client.configuration.ICAppStylingConfigProvider
+import com.instacart.client.core.views.ICLineDrawHelper
 import com.instacart.client.logging.ICLog
 import com.instacart.client.receipt.orderdelivery.model.ICDeliveryStepModel
 import com.instacart.client.starmarket.R
@@ -58,14 +56,14 @@ class ICDeliveryStepView @JvmOverloads constructor(context: Context, attrs: Attr
      * Both line objects are rebuilt in onLayout from the indicator's position; they hold the
      * current segment only.
      */
-    var mBottomLine: zzx = zzx(5)
-    var mTopLine: zzx = zzx(5)
+    var mBottomLine: ICLineDrawHelper = ICLineDrawHelper(5)
+    var mTopLine: ICLineDrawHelper = ICLineDrawHelper(5)
     lateinit var mViewMapButton: MaterialButton
     lateinit var mContactlessAcceptButton: MaterialButton
     lateinit var mMapProgressBar: View
     lateinit var mItemProgressView: TextView
     lateinit var mLabelView: TextView
-    lateinit var mSimpleDescriptionView: ICSimpleDescriptionView
+    internal lateinit var mSimpleDescriptionView: ICSimpleDescriptionView
     lateinit var mOrderChangesDescriptionView: ICOrderChangesDescriptionView
     lateinit var mIndicatorView: ImageView
     lateinit var mGraphicView: ImageView
@@ -98,7 +96,7 @@ class ICDeliveryStepView @JvmOverloads constructor(context: Context, attrs: Attr
         topPaint.strokeJoin = Paint.Join.ROUND
         topPaint.isDither = true
         // Top and bottom paints are separate instances so each line can be styled on its own.
-        mTopLine.zza = topPaint
+        mTopLine.paint = topPaint
         mTopLine.setWidth(INDICATOR_LINE_WIDTH_PX.toFloat())
 
         val bottomPaint = Paint()
@@ -107,7 +105,7 @@ class ICDeliveryStepView @JvmOverloads constructor(context: Context, attrs: Attr
         bottomPaint.strokeCap = Paint.Cap.ROUND
         bottomPaint.strokeJoin = Paint.Join.ROUND
         bottomPaint.isDither = true
-        mBottomLine.zza = bottomPaint
+        mBottomLine.paint = bottomPaint
         mBottomLine.setWidth(INDICATOR_LINE_WIDTH_PX.toFloat())
     }
 
@@ -128,8 +126,7 @@ class ICDeliveryStepView @JvmOverloads constructor(context: Context, attrs: Attr
             // Passing null means no saved map state is restored.
             mMapView.onCreate(null)
             // Advance the map view's delegate lifecycle
-            val lifecycleHelper: DeferredLifecycleHelper = mMapView.zza
-            lifecycleHelper.zaa(null, zaf(lifecycleHelper))
+            mMapView.onStart()
             mMapView.getMapAsync { googleMap ->
                 try {
                     if (!googleMap.setMapStyle(MapStyleOptions.loadRawResourceStyle(context, R.raw.map_style))) {

@@ -8,7 +8,7 @@ import com.instacart.client.api.receipt.rate.ICIssueFeedback
  * disabled.
  */
 class ICItemIssueAdaptor(
-    val orderItem: ICOrderItem,
+    @JvmField val orderItem: ICOrderItem,
     feedback: ICIssueFeedback
 ) {
     val name: String = orderItem.item.displayName

@@ -22,13 +22,13 @@ import com.instacart.snacks.form.TextInputLayout
 open class ICIssueFooterView(
     context: Context,
     attrs: AttributeSet
-) : LinearLayout(context, attrs), ICRadioGroup.Listener {
+) : LinearLayout(context, attrs), ICRadioGroup.Listener<ICIssueResolutionRenderModel> {
 
     private var mListener: Listener? = null
     private lateinit var mCommentTextView: TextInputEditText
     private lateinit var mResolutionsHeaderView: TextView
     private lateinit var mCommentView: TextInputLayout
-    private lateinit var mResolutionsView: ICRadioGroup
+    private lateinit var mResolutionsView: ICRadioGroup<ICIssueResolutionRenderModel>
 
 
     interface Listener
@@ -38,7 +38,7 @@ open class ICIssueFooterView(
      * Requires the listener to be an ICSelfServiceView whose relay already holds a value;
      * otherwise the cast or the !! throws.
      */
-    override fun onCheckboxSelected(radioGroup: View?, renderModel: ICRadioRenderModel?) {
+    override fun onCheckboxSelected(radioGroup: View, renderModel: ICIssueResolutionRenderModel?) {
         (mListener as ICSelfServiceView)
             .mSelectedIssueFeedbackRelay
             .value!!.selectedResolutionId = (renderModel as ICIssueResolutionRenderModel).mOption.resolutionId

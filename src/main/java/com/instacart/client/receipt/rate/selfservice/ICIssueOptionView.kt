@@ -77,7 +77,7 @@ internal class ICIssueOptionView(
         // switchMap follows only the latest feedback's change stream; items from an earlier one
         // are dropped.
         disposables.add(orderIssueFeedback.switchMap { feedback ->
-            feedback.changeStream
+            feedback.changeStream.map { it.responseCount > 0 }
         }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer { shouldRenderSelected: Boolean ->
@@ -97,7 +97,7 @@ internal class ICIssueOptionView(
     override fun onClick(view: View) {
         // Requires the listener to be an ICIssueOptionsView; any other type fails the cast.
         if (listener != null) {
-            (listener as ICIssueOptionsView).mListener.onIssueFeedbackSelected(orderIssueFeedback.value)
+            (listener as ICIssueOptionsView).mListener?.onIssueFeedbackSelected(orderIssueFeedback.value!!)
         }
     }
 

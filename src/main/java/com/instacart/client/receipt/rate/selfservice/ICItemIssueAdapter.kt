@@ -26,7 +26,7 @@ open class ICItemIssueAdapter(
         registerDelegate(ICItemIssueAdapterDelegate(listener))
         registerDelegate(ICOrderDeliveryIssueAdapterDelegate(listener))
         registerDelegate(ICIssueFooterAdapterDelegate(listener))
-        registerDelegate(ICSpaceAdapterDelegate(0, 1))
+        registerDelegate(ICSpaceAdapterDelegate(1))
         registerDelegate(ICOtherIssueOptionAdapterDelegate())
         registerDelegate(ICDividerAdapterDelegate())
     }
@@ -47,11 +47,11 @@ open class ICItemIssueAdapter(
                 orderIssueOtherOptions.forEachIndexed { itemCount, option ->
                     list += ICOtherIssueOptionAdapterDelegate.RenderModel(
                         option.issue,
-                        createOtherOptionAction(
-                            selectedOtherIssueOption = option,
-                            issueFeedback = orderissuefeedback,
-                            onComplete = { setItems(orderissuefeedback, orderItems, orderDeliverys) },
-                            listItemFactory = listItemFactory
+                        ICOtherOptionAction(
+                            option = option,
+                            selectedFeedback = orderissuefeedback,
+                            refreshList = { setItems(orderissuefeedback, orderItems, orderDeliverys) },
+                            factory = listItemFactory
                         )
                     )
 
@@ -60,7 +60,7 @@ open class ICItemIssueAdapter(
                         list += ICDivider(
                             "issue-divider-${option.orderIssueTypeId}",
                             1,
-                            startPadding = SnacksUtils.dpToPx(16)
+                            startMargin = SnacksUtils.dpToPx(16)
                         )
                     }
                 }
@@ -117,7 +117,7 @@ open class ICItemIssueAdapter(
                     textResId = R.string.ic__rate_text_issuereplaced,
                     action = headerAction(replacementIssues)
                 )
-                res += replacementIssues
+                res.addAll(replacementIssues)
                 res += listItemFactory.verticalSpace(8)
             }
 
@@ -129,7 +129,7 @@ open class ICItemIssueAdapter(
                     colorResId = R.color.ic__rate_mask_issuerefunded,
                     textResId = R.string.ic__rate_text_issuerefunded
                 )
-                res += refundedIssues
+                res.addAll(refundedIssues)
                 res += listItemFactory.verticalSpace(8)
             }
 
@@ -140,7 +140,7 @@ open class ICItemIssueAdapter(
                     textResId = R.string.ic__rate_text_issuefound,
                     action = headerAction(nonIssues)
                 )
-                res += nonIssues
+                res.addAll(nonIssues)
                 res += listItemFactory.verticalSpace(8)
             }
 

@@ -10,8 +10,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import com.google.android.gms.cloudmessaging.zzx
 import com.instacart.client.core.bindView
+import com.instacart.client.core.views.ICLineDrawHelper
 import com.instacart.client.core.views.util.setOnClickListener
 import com.instacart.client.starmarket.R
 import com.instacart.library.util.ILDisplayUtils
@@ -35,7 +35,7 @@ class ICItemIssueHeaderView : ConstraintLayout {
         setWillNotDraw(false)
     }
 
-    private val lineDrawHelper = zzx(5)
+    private val lineDrawHelper = ICLineDrawHelper(5)
 
     fun bind(header: ICItemIssueHeader) {
         val context = context
@@ -48,7 +48,7 @@ class ICItemIssueHeaderView : ConstraintLayout {
         // With no action the view is set to GONE, so the label keeps the freed space.
         actionView.visibility = if (action != null) View.VISIBLE else View.GONE
         action?.let {
-            actionView.text = it.text
+            actionView.setText(it.text)
             actionView.setOnClickListener(it.onSelected)
         }
     }
@@ -75,7 +75,7 @@ class ICItemIssueHeaderView : ConstraintLayout {
         lineDrawHelper.clean()
         // This reads back the stroke width that setWidth applied. dpToPx(1) is 3 on a 3x screen,
         // so a 48px-tall header gets the line at y = 45.
-        val width = (lineDrawHelper.zza as Paint).strokeWidth.toInt()
+        val width = lineDrawHelper.paint.strokeWidth.toInt()
         val startX = left + leftMargin
         // Height minus stroke width keeps the stroke inside the view's bounds.
         val startY = (bottom - top).toFloat() - width

@@ -22,7 +22,7 @@ class ICOrderDeliveryIssueAdapterDelegate(
     override fun onCreate(parent: ViewGroup): RecyclerView.ViewHolder {
         // The root of this layout must be an ICOrderDeliveryIssueRowView, because the holder is
         // typed to it.
-        val rowView = ICViewGroups.inflate(parent, R.layout.ic__rate_row_orderdelivery)
+        val rowView = ICViewGroups.inflate<ICOrderDeliveryIssueRowView>(parent, R.layout.ic__rate_row_orderdelivery)
         return OrderDeliveryHolder(rowView, listener)
     }
 

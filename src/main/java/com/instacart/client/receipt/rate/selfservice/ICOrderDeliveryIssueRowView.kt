@@ -107,6 +107,6 @@ class ICOrderDeliveryIssueRowView : FrameLayout, View.OnClickListener {
         val columnsMargin = ICDisplays.getItemRowColumnsMargin(resources)
         // The name column uses the same display-based margin as the item rows, so the columns stay
         // aligned.
-        nameColumnView.updateMargins(left = columnsMargin.toInt())
+        nameColumnView.updateMargins(leftMargin = columnsMargin.toInt())
     }
 }

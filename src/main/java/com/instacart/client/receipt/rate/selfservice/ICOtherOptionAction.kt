@@ -16,9 +16,9 @@ internal class ICOtherOptionAction(
         // anything new.
         if (option.orderIssueTypeId == selectedIssueFeedback.orderIssueOption.orderIssueTypeId) {
             // refresh with the other issues hidden, then restore the flag
-            selectedIssueFeedback.showOtherIssues = false
+            selectedIssueFeedback.isShowOtherIssues = false
             refreshList.invoke()
-            selectedIssueFeedback.showOtherIssues = true
+            selectedIssueFeedback.isShowOtherIssues = true
         } else {
             factory.selfServiceListener.onIssueFeedbackIdSelected(option.orderIssueTypeId)
         }

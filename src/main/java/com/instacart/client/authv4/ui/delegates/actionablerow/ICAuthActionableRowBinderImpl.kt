@@ -29,11 +29,11 @@ class ICAuthActionableRowBinderImpl : ICAuthActionableRowBinder {
                     // Span covers the value exactly, e.g. "Terms" at index 10 spans 10 to 15.
                     setSpan(ICClickableSpan(
                         style = ICSpanStyle(
-                            color = ICColor(TextColor.ACTION.enabled.value(view)),
+                            textColor = ICColor(TextColor.ACTION.enabled.value(view)),
                             typeface = if (action.fontStyle != null) view.context.getFontCompat(action.fontStyle)
                                 else view.context.getFontCompat(R.font.ds_semibold)
                         ),
-                        onClicked = action.onTap
+                        onClick = action.onTap
                     ), startIndex, startIndex + action.value.length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
                 } else {
                     // A missing value is logged, not thrown, so the row still renders without that

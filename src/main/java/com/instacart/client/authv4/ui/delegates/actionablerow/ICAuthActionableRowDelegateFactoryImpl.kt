@@ -10,12 +10,12 @@ class ICAuthActionableRowDelegateFactoryImpl(
 ) : ICAuthActionableRowDelegateFactory {
     override fun createDelegate(): ICAdapterDelegate<*, ICAuthActionableRowRenderModel> {
         return ICAdapterDelegate.builder<ICAuthActionableRowRenderModel>()
-            .build {
+            .build { arguments ->
                 // Not attached to the parent; the recycler attaches the view itself.
-                val binding = IcAuthDelegatesActionableRowBinding.inflate(inflater, parent, false)
+                val binding = IcAuthDelegatesActionableRowBinding.inflate(arguments.inflater, arguments.parent, false)
                 ICViewInstance(
                     view = binding.root,
-                    onBind = {
+                    bind = {
                         binder.bind(binding.rootView, it)
                     }
                 )

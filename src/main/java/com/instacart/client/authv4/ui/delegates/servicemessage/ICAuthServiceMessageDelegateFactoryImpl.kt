@@ -12,7 +12,7 @@ import com.instacart.client.authv4.ui.impl.databinding.IcAuthServiceMessageBindi
 import com.instacart.client.core.ICIdentifiableDiffer
 import com.instacart.client.core.recycler.ICAdapterDelegate
 import com.instacart.client.core.recycler.builder
-import okhttp3.logging.tint
+import com.instacart.design.internal.tint
 
 class ICAuthServiceMessageDelegateFactoryImpl {
 
@@ -23,13 +23,13 @@ class ICAuthServiceMessageDelegateFactoryImpl {
             differ = ICIdentifiableDiffer
             spanCount = null
             shouldCountForAccessibility = null
-        }.build {
+        }.build { arguments ->
             // Passing false leaves attaching to the RecyclerView, which adds the view itself.
-            val binding = IcAuthServiceMessageBinding.inflate(inflater, parent, false)
+            val binding = IcAuthServiceMessageBinding.inflate(arguments.inflater, arguments.parent, false)
             ICViewInstance(binding.root, null) { renderModel: ICAuthServiceMessageRenderModel ->
                 ViewCompat.setBackgroundTintList(binding.root, ColorStateList.valueOf(renderModel.backgroundColor.value(binding.root)))
                 binding.icon.apply {
-                    setImageDrawable(renderModel.icon.toDrawable(context).tint(renderModel.iconColor.value(this)))
+                    setImageDrawable(renderModel.icon.toDrawable(context)?.tint(renderModel.iconColor.value(this)))
                 }
                 binding.text.text = SpannableStringBuilder().let { spannable ->
                     renderModel.textPieces.forEach { pieces ->

@@ -14,16 +14,15 @@ class ICAuthWordedSeparatorDelegateFactoryImpl : ICAuthWordedSeparatorDelegateFa
     builder.differ = null
     builder.spanCount = null
     builder.shouldCountForAccessibility = null
-    return builder.build {
+    return builder.build { arguments ->
       // The binding is inflated once per view instance and captured by render, so each bind only
       // swaps the text.
-      val binding = IcAuthWordedSeparatorBinding.inflate(inflater, parent, false)
+      val binding = IcAuthWordedSeparatorBinding.inflate(arguments.inflater, arguments.parent, false)
 
-      // No pre-render hook is needed because render fully overwrites the only dynamic field.
+      // bind fully overwrites the only dynamic field.
       ICViewInstance(
         view = binding.root,
-        beforeViewModelSet = null,
-        render = { model ->
+        bind = { model ->
           binding.text.text = model.text
         }
       )

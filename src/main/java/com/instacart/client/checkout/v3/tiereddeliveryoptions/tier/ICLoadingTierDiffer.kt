@@ -2,7 +2,7 @@ package com.instacart.client.checkout.v3.tiereddeliveryoptions.tier
 
 import com.instacart.client.core.recycler.diff.ICDiffer
 
-internal class ICLoadingTierDiffer : ICDiffer {
+internal class ICLoadingTierDiffer : ICDiffer<Any> {
     // There is only ever one loading item, so any two items are the same one.
     override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean = true
 

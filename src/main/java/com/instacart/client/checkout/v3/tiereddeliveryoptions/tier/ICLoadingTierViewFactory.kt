@@ -11,6 +11,6 @@ internal class ICLoadingTierViewFactory : (ICViewArguments) -> ICViewInstance<IC
         val binding = IcCheckoutDeliveryTierLoadingBinding.inflate(args.inflater, args.parent, false)
         // The second argument is null. The bind handler keeps the binding so each bind can reach
         // its views.
-        return ICViewInstance(binding.root, null, bindHandler = ICLoadingTierBindHandler(binding))
+        return ICViewInstance(binding.root, null, bind = ICLoadingTierBindHandler(binding))
     }
 }

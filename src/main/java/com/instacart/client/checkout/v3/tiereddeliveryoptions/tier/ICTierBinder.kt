@@ -103,10 +103,10 @@ class ICTierBinder(
         val spans = ArrayList<ICSpan>()
         val spanStrings = ArrayList<String>()
         if (!widthParam.isNullOrBlank()) {
-          spans.add(ICSpan(ICSpanStyle(color = ICColor(unavailableColor), strikeThrough = true, font = regular)))
+          spans.add(ICSpan(ICSpanStyle(textColor = ICColor(unavailableColor), strikethrough = true, typeface = regular)))
           spanStrings.add(widthParam)
         }
-        spans.add(ICSpan(ICSpanStyle(color = ICColor(priceModifierColor), font = semiBold)))
+        spans.add(ICSpan(ICSpanStyle(textColor = ICColor(priceModifierColor), typeface = semiBold)))
         // Prefix "$5.99" with value "$3.99" gives "$5.99 $3.99". A null prefix gives " $3.99",
         // trimmed to "$3.99".
         val text = "${widthParam ?: ""} $value".trim()

@@ -29,8 +29,8 @@ class ICTierViewFactory : (ICViewArguments) -> ICViewInstance<ICTierRenderModel>
     val regular = ICContexts.getFontCompat(context, com.instacart.client.starmarket.R.font.ds_regular)
 
     return ICViewInstance(
-        value = binding.root,
-        render = ICTierBinder(
+        view = binding.root,
+        bind = ICTierBinder(
             binding = binding,
             regularColor = regularColor,
             unavailableColor = unavailableColor,

@@ -11,6 +11,6 @@ class NoDeliveryOptionsViewFactory : (ICViewArguments) -> ICViewInstance<ICNoDel
     // the view to the parent twice.
     val binding = IcCheckoutDeliveryNoOptionsBinding.inflate(args.inflater, args.parent, false)
     val bindHandler = NoDeliveryOptionsBindHandler(binding)
-    return ICViewInstance(binding.root, null, bindHandler = bindHandler)
+    return ICViewInstance(binding.root, null, bind = bindHandler)
   }
 }

@@ -6,9 +6,11 @@ import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.instacart.client.core.views.ICLineDrawHelper
 import com.instacart.client.core.features.order.ICItemThumbAdapter
+import com.instacart.client.core.features.order.model.ICDeliverySummaryModel
 import com.instacart.client.starmarket.R
 import com.instacart.client.ui.ICDisplays
 import com.instacart.library.util.ILDisplayUtils
@@ -98,6 +100,49 @@ open class ICDeliverySummaryView(
         mBottomBorder.clean()
         // The border runs along the bottom edge, using the size from this layout pass.
         mBottomBorder.addLine(0f, height.toFloat(), width.toFloat(), height.toFloat())
+    }
+
+    fun bind(model: ICDeliverySummaryModel) {
+        setListener(model.listener)
+
+        val singleHeader = model.singleDeliveryHeader
+        mSingleDeliveryHeaderView.isVisible = singleHeader != null
+        mHeaderView.isVisible = singleHeader != null
+        if (singleHeader != null) {
+            mHeaderView.text = singleHeader.header
+            mSingleDeliveryHeaderView.contentDescription = singleHeader.contentDescription
+        }
+
+        val multipleHeader = model.multipleDeliveriesHeader
+        mDeliverySummaryHeaderView.isVisible = multipleHeader != null
+        if (multipleHeader != null) {
+            mDeliverySummaryHeaderView.bind(multipleHeader)
+            mDeliverySummaryHeaderView.contentDescription = multipleHeader.contentDescription
+        }
+
+        mWarningView.isVisible = model.isAddItemWarningDisplayed
+
+        // One row of mReceiptColumns cells: when the items don't fit, the last cell counts the rest.
+        val adapter = mDeliveryItemAdapter!!
+        val isViewAllShown = model.items.size > mReceiptColumns
+        adapter.mRowAdaptors = if (isViewAllShown) model.items.take(mReceiptColumns - 1) else model.items
+        adapter.mIsViewAllShown = isViewAllShown
+        adapter.mItemCount = model.items.size - adapter.mRowAdaptors.size
+        adapter.mRetailerId = model.retailerId
+        adapter.notifyDataSetChanged()
+
+        val actionables = model.actionables.orEmpty()
+        mButtons.forEachIndexed { index, button ->
+            val actionable = actionables.getOrNull(index)
+            button.isVisible = actionable != null
+            button.text = actionable?.actionTitle
+            button.setOnClickListener(actionable?.let { View.OnClickListener(it::performAction) })
+        }
+
+        if (mIsBottomBorderDisplayed != model.isBottomBorderDisplayed) {
+            mIsBottomBorderDisplayed = model.isBottomBorderDisplayed
+            invalidate()
+        }
     }
 
     fun setListener(listener: Listener?) {

@@ -12,7 +12,7 @@ import coil.Coil
 import coil.request.ImageRequest
 import coil.transform.Transformation
 import com.instacart.client.configuration.ICAppStylingConfigProvider
-import com.instacart.client.core.features.order.model.ICDeliverySummaryModel.DeliveryStatusBadge.Status.*
+import com.instacart.client.browse.orders.ICDeliveryStatus.*
 import com.instacart.client.core.features.order.model.ICMultipleDeliveryHeaderModel
 import com.instacart.client.logging.ICLog
 import com.instacart.client.starmarket.R

@@ -11,6 +11,7 @@ import com.instacart.client.core.rx.ICAppSchedulers
 import com.instacart.client.graphql.ICGraphQLEndpoint
 import dagger.Lazy
 import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
@@ -33,6 +34,8 @@ class ICItemFavoriteRepoImplTest {
       throw UnsupportedOperationException()
     override fun <Api : Any> createRequestCompletable(apiClass: KClass<Api>, returnOnMainThread: Boolean, factory: Api.() -> Completable): Completable =
       throw UnsupportedOperationException()
+    override fun responseStream(): Observable<Any> = Observable.never()
+    override fun errorStream(): Observable<Throwable> = Observable.never()
   }
 
   @After fun stop() = backend.close()

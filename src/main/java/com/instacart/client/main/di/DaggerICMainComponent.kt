@@ -1,0 +1,1603 @@
+package com.instacart.client.main.di
+
+import android.content.Context
+import com.fasterxml.jackson.databind.ObjectMapper
+import com.instacart.analytics.mrc.ICMRCAnalyticsTracker
+import com.instacart.client.ICAppInfo
+import com.instacart.client.ICAppVersion
+import com.instacart.client.ICDeviceInfo
+import com.instacart.client.ICExpressActionRouterDelegateImpl
+import com.instacart.client.ICMainActivity
+import com.instacart.client.ICMainDialogFormula
+import com.instacart.client.ICSendAndForgetWorker
+import com.instacart.client.about.ICAboutInputFactory
+import com.instacart.client.accessibility.ICAccessibilityManager
+import com.instacart.client.account.ICAccountFlowFactory
+import com.instacart.client.account.ICAccountInfoUseCase
+import com.instacart.client.account.ICAccountService
+import com.instacart.client.account.ICAddressListUseCase
+import com.instacart.client.account.ICPasswordUseCaseImpl
+import com.instacart.client.account.ICSaveUserInfoUseCaseImpl
+import com.instacart.client.account.address.nux.ICLoggedInAddressFormDataUseCase
+import com.instacart.client.account.country.ICLoggedInSelectCountryFormula
+import com.instacart.client.account.loyalty.ICLoyaltyCardListUseCase
+import com.instacart.client.account.loyalty.ICLoyaltyCardListUseCaseImpl
+import com.instacart.client.account.loyalty.ICLoyaltyCardManager
+import com.instacart.client.account.loyalty.ICLoyaltyCardService
+import com.instacart.client.account.loyalty.ICV4LoyaltyCardService
+import com.instacart.client.account.loyalty.ICV4LoyaltyCardServiceImpl
+import com.instacart.client.account.loyalty.addcard.ICAddLoyaltyCardFormula
+import com.instacart.client.account.loyalty.addcard.ICAddLoyaltyCardFormulaImpl
+import com.instacart.client.account.loyalty.addcard.ICAddLoyaltyCardScreenOverlayRouterFactory
+import com.instacart.client.account.loyalty.addcard.ICAddLoyaltyCardScreenOverlayRouterFactoryImpl
+import com.instacart.client.account.notifications.ICAccountNotificationSettingsUseCase
+import com.instacart.client.account.notifications.ICNotificationSettingsManager
+import com.instacart.client.account.password.ICChangePasswordAccountDataUseCase
+import com.instacart.client.actions.ICActionRouterUseCase
+import com.instacart.client.address.ICAddressFormUseCase
+import com.instacart.client.address.ICAddressFormatter
+import com.instacart.client.address.ICAddressFormatterImpl
+import com.instacart.client.address.ICAddressManagementInputFactory
+import com.instacart.client.address.graphql.ICAddressAutocompleteRepo
+import com.instacart.client.address.graphql.ICAddressAutocompleteRepoImpl
+import com.instacart.client.address.graphql.ICAddressEventFormula
+import com.instacart.client.address.graphql.ICAddressEventFormulaImpl
+import com.instacart.client.address.graphql.ICAddressListFormula
+import com.instacart.client.address.graphql.ICAddressListFormulaImpl
+import com.instacart.client.address.graphql.ICAddressLocalityRepo
+import com.instacart.client.address.graphql.ICAddressLocalityRepoImpl
+import com.instacart.client.address.graphql.ICAddressManagementLayoutFormula
+import com.instacart.client.address.graphql.ICAddressManagementLayoutFormulaImpl
+import com.instacart.client.address.graphql.ICAddressManagementUseCase
+import com.instacart.client.address.graphql.ICAddressManagementUseCaseImpl
+import com.instacart.client.address.graphql.ICDeleteAddressRepo
+import com.instacart.client.address.graphql.ICDeleteAddressRepoImpl
+import com.instacart.client.address.graphql.ICEditAddressRepo
+import com.instacart.client.address.graphql.ICSaveAddressUseCase
+import com.instacart.client.address.graphql.ICSaveAddressUseCaseImpl
+import com.instacart.client.address.management.ICPartialPostalCodeWarningFactory
+import com.instacart.client.alcoholagreement.ICAlcoholAgreementInputFactory
+import com.instacart.client.alternateretailer.ICAlternateRetailerInputFactory
+import com.instacart.client.analytics.ICPerformanceAnalyticsService
+import com.instacart.client.analytics.ICV3AnalyticsTracker
+import com.instacart.client.analytics.engagement.ICTrackableRowDelegateFactory
+import com.instacart.client.analytics.path.ICPathMetrics
+import com.instacart.client.analytics.path.ICTimeToInteractiveFormula
+import com.instacart.client.android.ICFragmentUseCase
+import com.instacart.client.android.ICFragmentUseCaseImpl
+import com.instacart.client.announcementbanner.ICAnnouncementBannerFormula
+import com.instacart.client.announcementbanner.ICAnnouncementBannerRepo
+import com.instacart.client.announcementbanner.home.ICHomeAnnouncementBannerCarouselFormula
+import com.instacart.client.announcementbanner.home.ICHomeAnnouncementBannerCarouselFormulaImpl
+import com.instacart.client.announcementbanner.homehero.ICAutoAdvanceConfigProvider
+import com.instacart.client.announcementbanner.homehero.ICAutoAdvanceConfigProviderImpl
+import com.instacart.client.announcementbanner.homehero.ICHomeHeroCarouselFormula
+import com.instacart.client.announcementbanner.homehero.ICHomeHeroCarouselFormulaImpl
+import com.instacart.client.api.ICApiServer
+import com.instacart.client.api.ICInstacartApiServer
+import com.instacart.client.api.account.ICSaveUserInfoUseCase
+import com.instacart.client.api.analytics.ICAnalyticsInterface
+import com.instacart.client.api.analytics.ICFacebookAnalytics
+import com.instacart.client.api.analytics.ICFirebaseAnalyticsService
+import com.instacart.client.api.analytics.ICTrackableAnalyticsService
+import com.instacart.client.api.analytics.ICTrackableAnalyticsServiceImpl
+import com.instacart.client.api.express.ICExpressUniversalTrialsHost
+import com.instacart.client.api.express.modules.ICExpressSelectedPaymentMethodStore
+import com.instacart.client.api.loyalty.ICLoyaltyCardRepo
+import com.instacart.client.api.orders.v2.ICOrderItem
+import com.instacart.client.api.store.ICRequestStore
+import com.instacart.client.api.v2.ICPasswordUseCase
+import com.instacart.client.api.v2.ICUserBundleV2UseCase
+import com.instacart.client.api.v2.account.ICOrderV2Repo
+import com.instacart.client.api.v2.account.ICShopperLocationV2Repo
+import com.instacart.client.apollo.ICApolloApi
+import com.instacart.client.apollo.ICGraphQLRequestStore
+import com.instacart.client.apollo.ICGraphQLRequestStoreImpl
+import com.instacart.client.apptheme.ICAppThemeAnalyticsReporter
+import com.instacart.client.apptheme.ICAppThemeDefaults
+import com.instacart.client.apptheme.ICAppThemeDefaultsImpl
+import com.instacart.client.apptheme.ICIsAppInDarkModeEventProducer
+import com.instacart.client.apptheme.ICIsAppInDarkModeEventProducerImpl
+import com.instacart.client.authv4.di.ActivityToastManager
+import com.instacart.client.autosuggest.DaggerICAutosuggestFeatureFactory_Component
+import com.instacart.client.autosuggest.ICAutosuggestAdapterFactory
+import com.instacart.client.autosuggest.ICAutosuggestConversionStore
+import com.instacart.client.autosuggest.ICAutosuggestInputFactory
+import com.instacart.client.autosuggest.analytics.ICAutosuggestAnalytics
+import com.instacart.client.autosuggest.analytics.ICAutosuggestAnalyticsImpl
+import com.instacart.client.barcodescanner.ICBarcodeScannerInputFactory
+import com.instacart.client.brandpages.ICBrandPagesInputFactory
+import com.instacart.client.brandpages.campaign.ICBrandCampaignInputFactory
+import com.instacart.client.browse.ICCartTriggeredActionManager
+import com.instacart.client.browse.ICExpressLandingUseCase
+import com.instacart.client.browse.ICV3AddOrderItemsToCartService
+import com.instacart.client.browse.containers.ICLoggedInContainerUseCase
+import com.instacart.client.browse.containers.ICLoggedInContainerUseCaseImpl
+import com.instacart.client.browse.items.ICCartItemBadgeUseCase
+import com.instacart.client.browse.notification.ICLocalNotificationTrayFormula
+import com.instacart.client.browse.notification.ICNotificationTrayFormula
+import com.instacart.client.browse.orders.ICShopperLocationV2RepoImpl
+import com.instacart.client.browse.search.specialrequest.ICSpecialRequestHost
+import com.instacart.client.browse.search.specialrequest.ICSpecialRequestInputFactory
+import com.instacart.client.cart.ICCartActionView
+import com.instacart.client.cart.ICCartBadgeConfigProducer
+import com.instacart.client.cart.ICCartBadgeFormula
+import com.instacart.client.cart.ICCartIntegration
+import com.instacart.client.cart.ICCartManager
+import com.instacart.client.cart.ICCartManagerImpl
+import com.instacart.client.cart.ICCartService
+import com.instacart.client.cart.ICSaveItemQuantityEffectHandler
+import com.instacart.client.cart.ICV3AddOrderItemsToCartInterface
+import com.instacart.client.cart.drawer.DaggerICCartDrawerDI_Component
+import com.instacart.client.cart.drawer.ICCartDrawerDI
+import com.instacart.client.cart.drawer.ICCartItemCarouselLatencyEventProducer
+import com.instacart.client.cart.drawer.ICCartItemCarouselLatencyEventProducerImpl
+import com.instacart.client.cart.drawer.ICCartUIEventProducer
+import com.instacart.client.cart.drawer.ICCartUIEventProducerImpl
+import com.instacart.client.cart.drawer.ICGlobalActionUseCase
+import com.instacart.client.categoryforward.ICCategoryForwardAnalytics
+import com.instacart.client.categoryforward.ICCategoryForwardFormula
+import com.instacart.client.categoryforward.ICCategoryForwardFormulaImpl
+import com.instacart.client.categoryforward.network.ICCategoryForwardCollectionHubRepo
+import com.instacart.client.categoryforward.network.ICCategoryForwardCollectionHubRepoImpl
+import com.instacart.client.categoryforward.network.ICCategoryForwardEtaQueryRepo
+import com.instacart.client.categoryforward.network.ICCategoryForwardEtaQueryRepoImpl
+import com.instacart.client.categoryforward.network.ICCategoryForwardModulesFormula
+import com.instacart.client.categorysurface.ICCategorySurfaceInputFactory
+import com.instacart.client.categorysurface.delegates.ICPillsFlexLayoutDelegateFactory
+import com.instacart.client.charity.ICCharityFormulaFactory
+import com.instacart.client.charity.ICCharityUseCase
+import com.instacart.client.charity.ICCharityUseCaseImpl
+import com.instacart.client.charity.ICGetCharityConfigRetryFormula
+import com.instacart.client.checkout.v2.deliveryoption.ICDeliveryOptionComponent
+import com.instacart.client.checkout.v3.ICExpressPlaceOrderActionHandlerImpl
+import com.instacart.client.checkout.v3.di.ICCheckoutIntegrationComponent
+import com.instacart.client.checkout.v3.review.ICCheckoutItemFormula
+import com.instacart.client.checkout.v3.review.ICCheckoutItemPresenter
+import com.instacart.client.collectionhub.ICCollectionHubRepo
+import com.instacart.client.collectionhub.ICCollectionHubRepoImpl
+import com.instacart.client.collectionhub.ICCollectionHubVariantFormula
+import com.instacart.client.collectionhub.ICCollectionHubVariantFormulaImpl
+import com.instacart.client.collectionhub.ICCollectionHubVisualHeaderFormula
+import com.instacart.client.collectionhub.data.ICCollectionHubInputFactory
+import com.instacart.client.collections.ICCollectionsAdapterFactory
+import com.instacart.client.collections.ICCollectionsInputFactory
+import com.instacart.client.collections.ICItemCardGenerator
+import com.instacart.client.compose.ICScaffoldComposable
+import com.instacart.client.compose.delegates.ICComposeDelegateFactory
+import com.instacart.client.compose.delegates.ICComposeDesignSystemDelegatesFactory
+import com.instacart.client.compose.delegates.ICComposeDesignSystemDelegatesFactoryImpl
+import com.instacart.client.compose.delegates.ICComposeRowAdapterDelegateFactory
+import com.instacart.client.compose.delegates.ICComposeRowAdapterDelegateFactoryImpl
+import com.instacart.client.compose.delegates.ICComposeSectionDividerAdapterDelegateFactory
+import com.instacart.client.compose.delegates.ICComposeSectionDividerAdapterDelegateFactoryImpl
+import com.instacart.client.compose.delegates.ICComposeSectionTitleAdapterDelegateFactory
+import com.instacart.client.compose.delegates.ICComposeSectionTitleAdapterDelegateFactoryImpl
+import com.instacart.client.compose.images.ICNetworkImageFactory
+import com.instacart.client.compose.images.ICNetworkImageFactoryImpl
+import com.instacart.client.configuration.ICApiUrlInterface
+import com.instacart.client.containeritem.grid.ICContainerGridColumnConfig
+import com.instacart.client.containeritem.grid.ICContainerGridColumnConfigImpl
+import com.instacart.client.containeritem.grid.ICItemGridSectionRowFactoryImpl
+import com.instacart.client.containeritem.listeners.ICItemAddToOrderActionFactory
+import com.instacart.client.containeritem.listeners.ICItemAddToOrderActionFactoryImpl
+import com.instacart.client.containeritem.modules.error.ICErrorModuleSectionProvider
+import com.instacart.client.containeritem.modules.error.ICErrorModuleSectionProviderFactoryImpl
+import com.instacart.client.containeritem.modules.items.ICCartUpdatedAtObserver
+import com.instacart.client.containeritem.modules.items.ICCondensedItemListSectionDecorator
+import com.instacart.client.containeritem.modules.items.ICCondensedItemListSectionDecoratorImpl
+import com.instacart.client.containeritem.modules.items.ICDefaultItemListSectionDecorator
+import com.instacart.client.containeritem.modules.items.ICDefaultItemListSectionDecoratorImpl
+import com.instacart.client.containeritem.modules.items.carousel.ICItemCarouselFactory
+import com.instacart.client.containeritem.modules.items.inline.ICItemGridSectionRowFactory
+import com.instacart.client.containers.ICContainerFormula
+import com.instacart.client.containers.ICContainerFormulaImpl
+import com.instacart.client.containers.ICContainerRxFormula
+import com.instacart.client.containers.ICContainerScrollStream
+import com.instacart.client.containers.ICFetchContainerUseCase
+import com.instacart.client.containers.ICLoggedInContainerFormula
+import com.instacart.client.containers.ICModuleToListUseCase
+import com.instacart.client.containers.ICModuleToListUseCaseImpl
+import com.instacart.client.containers.analytics.ICContainerAnalyticsPresenter
+import com.instacart.client.containers.analytics.ICContainerAnalyticsService
+import com.instacart.client.containers.banners.ICGraphicsBannerDelegateFactory
+import com.instacart.client.containers.banners.ICGraphicsBannerSectionProvider
+import com.instacart.client.containers.banners.ICGraphicsImageLoadingUseCase
+import com.instacart.client.containers.banners.ICImageBannerSectionProvider
+import com.instacart.client.containers.banners.ICImageBannerSectionProviderFactoryImpl
+import com.instacart.client.containers.grid.ICAsyncDependencyService
+import com.instacart.client.containers.grid.ICAsyncDependencyServiceImpl
+import com.instacart.client.containers.grid.ICContainerGridRenderModelFactory
+import com.instacart.client.containers.grid.ICContainerGridSectionFactory
+import com.instacart.client.containers.grid.ICModuleSectionPrefetchHelper
+import com.instacart.client.containers.params.ICLoggedInContainerParameterUseCase
+import com.instacart.client.containers.ui.ICGeneralAdapterDelegateFactory
+import com.instacart.client.core.ICActivityDelegate
+import com.instacart.client.core.ICActivityNavigationUseCase
+import com.instacart.client.core.ICPlayStoreAccess
+import com.instacart.client.core.ICResourceLocator
+import com.instacart.client.core.ICSendRequestUseCase
+import com.instacart.client.core.accessibility.ICHighContrastUseCase
+import com.instacart.client.core.dialog.ICDialogRenderModelFactory
+import com.instacart.client.core.features.popup.ICBackendPopupMemoryCache
+import com.instacart.client.core.features.popup.ICModalStatsStorage
+import com.instacart.client.core.features.popup.ICPopupAnalytics
+import com.instacart.client.core.features.popup.ICPopupService
+import com.instacart.client.core.pricing.ICItemPricingPresenter
+import com.instacart.client.core.rx.ICAppSchedulers
+import com.instacart.client.core.user.ICUserBundleManager
+import com.instacart.client.core.user.ICUserBundleManagerImpl
+import com.instacart.client.country.ICCountryTextHelper
+import com.instacart.client.couponredemption.ICCouponRedemptionInputFactory
+import com.instacart.client.couponredemption.api.ICCouponRedemptionApiFormula
+import com.instacart.client.couponredemption.api.ICCouponRedemptionApiFormulaImpl
+import com.instacart.client.couponredemption.store.ICCouponRedemptionPendingDeeplinkStore
+import com.instacart.client.crossretailerproductimages.ICCrossRetailerProductImagesFormula
+import com.instacart.client.crossretailerproductimages.ICCrossRetailerProductImagesRepo
+import com.instacart.client.datadependencies.ICDataDependenciesUseCase
+import com.instacart.client.deals.ICDealsOptions
+import com.instacart.client.deals.ICDealsStore
+import com.instacart.client.deals.ICDealsStoreImpl
+import com.instacart.client.debuginfo.ICDebugInfoInputFactory
+import com.instacart.client.deeplink.ICDeeplinkParser
+import com.instacart.client.deeplink.ICDeeplinkRouter
+import com.instacart.client.deeplink.ICDeeplinkRouterImpl
+import com.instacart.client.departments.ICDepartmentsAdapterFactory
+import com.instacart.client.devshortcut.ICDevShortcutUseCase
+import com.instacart.client.dismissableplacement.ICDismissablePlacementCacheKeyFormula
+import com.instacart.client.dismissableplacement.ICDismissablePlacementCacheKeyManager
+import com.instacart.client.dismissableplacement.ICDismissablePlacementKeyFactory
+import com.instacart.client.dismissableplacement.ICTrackDismissablePlacementUseCase
+import com.instacart.client.dismissableplacement.impl.ICDismissablePlacementCacheKeyFormulaImpl
+import com.instacart.client.dismissableplacement.impl.ICDismissablePlacementCacheKeyManagerImpl
+import com.instacart.client.dismissableplacement.impl.ICDismissablePlacementKeyFactoryImpl
+import com.instacart.client.dismissableplacement.impl.ICTrackDismissablePlacementUseCaseImpl
+import com.instacart.client.doubledecker.ICDoubleDeckerFormula
+import com.instacart.client.doubledecker.ICDoubleDeckerFormulaImpl
+import com.instacart.client.drawer.ICNavigationDrawerDelegate
+import com.instacart.client.drawer.ICNavigationDrawerFormula
+import com.instacart.client.drawer.ICNavigationDrawerUseCase
+import com.instacart.client.drawer.ICNavigationDrawerUseCaseImpl
+import com.instacart.client.drawer.ICNavigationDrawerViewFactory
+import com.instacart.client.drawer.ICNavigationDrawerViewFactoryImpl
+import com.instacart.client.drawer.v4.ICProfileMenuRetryEventFormula
+import com.instacart.client.ebt.ICEbtSettingsUpdatedFormula
+import com.instacart.client.express.ICStartExpressSubscriptionUseCaseImpl
+import com.instacart.client.express.containers.ICExpressContainerFeatureFactory
+import com.instacart.client.express.containers.ICExpressLandingDirectiveCache
+import com.instacart.client.express.promocodedialog.ICExpressPromoCodeDialogFormula
+import com.instacart.client.express.universaltrials.ICExpressPlaceOrderActionHandler
+import com.instacart.client.expresscreditback.ICExpressCreditBackAdapterDelegateFactory
+import com.instacart.client.expresscreditback.ICExpressCreditBackAdapterDelegateFactoryImpl
+import com.instacart.client.expresscreditback.ICExpressCreditBackFormula
+import com.instacart.client.expresscreditback.ICExpressCreditBackFormulaImpl
+import com.instacart.client.expresscreditback.ICExpressCreditBackViewFactory
+import com.instacart.client.expresscreditback.ICExpressCreditBackViewFactoryImpl
+import com.instacart.client.expresscreditback.network.ICExpressCreditBackLayoutFormula
+import com.instacart.client.expresscreditback.prefs.ICExpressCreditBackPickupDialogHelper
+import com.instacart.client.expresscreditback.prefs.ICExpressCreditBackPickupDialogHelperImpl
+import com.instacart.client.expressusecases.ICExpressCharityToastDisplayUseCase
+import com.instacart.client.expressusecases.ICExpressOnSubscribeUseCase
+import com.instacart.client.flashsale.ICFlashSaleRowFormula
+import com.instacart.client.flashsale.ICFlashSaleRowFormulaImpl
+import com.instacart.client.flashsale.ICFlashSaleSectionRowDelegateFactory
+import com.instacart.client.flashsale.repo.ICFlashSaleRepo
+import com.instacart.client.geo.ICRxGeocoder
+import com.instacart.client.gifting.education.ICGiftingEducationInputFactory
+import com.instacart.client.globalhometabs.ICActiveOrderStore
+import com.instacart.client.globalhometabs.ICDealsTabFeatureFactory
+import com.instacart.client.globalhometabs.ICExploreTabFeatureFactory
+import com.instacart.client.globalhometabs.ICGlobalHomeEducationStore
+import com.instacart.client.globalhometabs.ICGlobalHomeLayoutStore
+import com.instacart.client.globalhometabs.ICGlobalHomeLayoutStoreFormula
+import com.instacart.client.globalhometabs.ICGlobalHomeTabsEventBus
+import com.instacart.client.globalhometabs.ICHomeTabFeatureFactory
+import com.instacart.client.globalhometabs.ICOrdersTabFeatureFactory
+import com.instacart.client.globalhometabs.ICPickupTabFeatureFactory
+import com.instacart.client.globalhometabs.ICSearchTabFeatureFactory
+import com.instacart.client.google.autocomplete.ICAutoCompleteHandlerFactory
+import com.instacart.client.graphql.retailers.ICAvailableRetailerServicesRepo
+import com.instacart.client.graphql.retailers.ICRetailerInventorySessionRepo
+import com.instacart.client.groupcart.ICGroupCartDialogRouter
+import com.instacart.client.groupcart.ICGroupCartDialogRouterImpl
+import com.instacart.client.groupcart.ICStartGroupCartRouter
+import com.instacart.client.hero.banner.ICHeroBannerRenderModelGenerator
+import com.instacart.client.home.ICHomeEbtKeyFormula
+import com.instacart.client.home.ICHomeShowingUseCase
+import com.instacart.client.home.ICOrderHistoryShowingUseCase
+import com.instacart.client.home.buyitagain.ICAvailableRetailerServicesFetchFormula
+import com.instacart.client.home.buyitagain.ICHomeBuyItAgainFormula
+import com.instacart.client.home.buyitagain.ICHomeBuyItAgainFormulaImpl
+import com.instacart.client.home.buyitagain.ICHomeBuyItAgainHeaderFormula
+import com.instacart.client.home.buyitagain.ICHomeBuyItAgainViewLayoutFetchFormula
+import com.instacart.client.home.buyitagain.ICHomeYourItemsCategoryFetchFormula
+import com.instacart.client.home.buyitagain.ICRetailerInventorySessionTokenFetchFormula
+import com.instacart.client.home.categories.ICHomeCategoriesFormula
+import com.instacart.client.home.categories.ICHomeCategoriesFormulaImpl
+import com.instacart.client.home.deferreddeeplink.ICFirebaseAnalyticsDeferredDeeplinkUseCase
+import com.instacart.client.home.deferreddeeplink.ICFirebaseAnalyticsDeferredDeeplinkUseCaseImpl
+import com.instacart.client.home.deferreddeeplink.ICNowProviderImpl
+import com.instacart.client.home.devshortcut.ICHomeDevShortcutUseCase
+import com.instacart.client.home.itemforward.ICItemForwardAnalytics
+import com.instacart.client.home.itemforward.ICItemForwardFormula
+import com.instacart.client.home.itemforward.ICItemForwardFormulaImpl
+import com.instacart.client.home.itemforward.ICItemForwardRepo
+import com.instacart.client.home.itemforward.ICItemForwardRouter
+import com.instacart.client.home.itemforward.data.ICItemForwardModuleDataFormula
+import com.instacart.client.home.retailers.ICHighlightedRetailerFactory
+import com.instacart.client.home.retailers.ICHighlightedRetailerFactoryImpl
+import com.instacart.client.homenewstores.ICHomeNewStoresAnalytics
+import com.instacart.client.homenewstores.ICHomeNewStoresFormula
+import com.instacart.client.homenewstores.ICHomeNewStoresFormulaImpl
+import com.instacart.client.homenewstores.network.ICHomeNewStoresModulesFormula
+import com.instacart.client.homeonloadmodal.ICHomeOnLoadModalCache
+import com.instacart.client.homeonloadmodal.ICHomeOnLoadModalFormula
+import com.instacart.client.homeonloadmodal.impl.ICHomeOnLoadModalFormulaImpl
+import com.instacart.client.homeonloadmodal.impl.ICHomeOnLoadModalRepoImpl
+import com.instacart.client.homestartneworder.ICHomeStartNewOrderAnalytics
+import com.instacart.client.homestartneworder.ICHomeStartNewOrderFormula
+import com.instacart.client.homestartneworder.ICHomeStartNewOrderFormulaImpl
+import com.instacart.client.homestartneworder.network.ICHomeStartNewOrderModulesFormula
+import com.instacart.client.homestoresopenlate.ICHomeStoresOpenLateAnalytics
+import com.instacart.client.homestoresopenlate.ICHomeStoresOpenLateFormula
+import com.instacart.client.homestoresopenlate.ICHomeStoresOpenLateFormulaImpl
+import com.instacart.client.homestoresopenlate.network.ICHomeStoresOpenLateModulesFormula
+import com.instacart.client.imageupload.ICImageUploadUseCase
+import com.instacart.client.implementations.ICExpressSelectedPaymentMethodStoreImpl
+import com.instacart.client.implementations.ICHomeOnLoadModalCacheImpl
+import com.instacart.client.inspirationtab.ICInspirationTabInputFactory
+import com.instacart.client.inspirationtab.analytics.ICInspirationAnalytics
+import com.instacart.client.inspirationtab.analytics.ICInspirationAnalyticsImpl
+import com.instacart.client.item.cards.ICItemCardLayoutFormula
+import com.instacart.client.itemdetail.ICAddItemToOrderFlowFragment
+import com.instacart.client.itemdetail.ICItemPricePresenter
+import com.instacart.client.itemdetail.ICOrderItemUpdateProcessor
+import com.instacart.client.itemdetail.container.ICItemDetailFlow
+import com.instacart.client.itemdetail.dialog.ICOrderItemDetailsDialogFragment
+import com.instacart.client.itemdetail.fullscreen.ICItemDetailDisplaysImpl
+import com.instacart.client.itemdetail.model.ICItemPriceTextViewFactory
+import com.instacart.client.itemdetails.ICItemDetailIdsFeatureFlagCache
+import com.instacart.client.itemdetails.ICItemV4RouterImpl
+import com.instacart.client.itemdetails.footer.ICItemQuantityHost
+import com.instacart.client.itemdetails.fullscreen.ICItemDetailDisplays
+import com.instacart.client.itemdetailsv4.ICItemDetailsCarouselFormula
+import com.instacart.client.itemdetailsv4.ICItemDetailsV4InputFactory
+import com.instacart.client.itemdetailsv4.ICItemFavoriteRepo
+import com.instacart.client.itemdetailsv4.ICItemFavoriteRepoImpl
+import com.instacart.client.itemratings.ICProductReviewsInputFactory
+import com.instacart.client.itemratings.reviews.ICProductReviewsAdapterFactory
+import com.instacart.client.items.ICBadgeRendererFactory
+import com.instacart.client.items.ICItemOrderUseCase
+import com.instacart.client.items.ICItemQuickAddFormula
+import com.instacart.client.items.ICItemQuickAddFormulaImpl
+import com.instacart.client.items.ICItemRowFactory
+import com.instacart.client.items.ICItemsFormula
+import com.instacart.client.items.ICItemsFormulaImpl
+import com.instacart.client.items.ICItemsRepo
+import com.instacart.client.items.ICItemsRepoImpl
+import com.instacart.client.items.ICXLCardThumbnailFormula
+import com.instacart.client.items.delegates.ICItemDelegateFactory
+import com.instacart.client.items.layout.ICItemCardCarouselFormula
+import com.instacart.client.items.layout.ICItemCardGridFormula
+import com.instacart.client.items.layout.ICItemCardLayoutFormulaImpl
+import com.instacart.client.items.layout.ICItemCardStandaloneFormula
+import com.instacart.client.items.pricing.ICItemPricingFormula
+import com.instacart.client.items.pricing.pricingattrsusecase.ICItemPricingAttrsUseCase
+import com.instacart.client.items.pricing.pricingattrsusecase.ICItemPricingAttrsUseCaseImpl
+import com.instacart.client.items.quantity.ICItemQuantityPickerManager
+import com.instacart.client.items.v4.ICItemCardFactory
+import com.instacart.client.items.v4.ICItemCardFactoryImpl
+import com.instacart.client.itemvariants.ICItemVariantsFormula
+import com.instacart.client.itemvariants.delegates.ICItemVariantThumbnailRowDelegateFactory
+import com.instacart.client.layouts.ICLayoutAnalytics
+import com.instacart.client.lce.ui.ICLceRenderModelFactory
+import com.instacart.client.lce.ui.ICLceRenderModelFactoryImpl
+import com.instacart.client.location.current.ICCurrentLocationFormula
+import com.instacart.client.location.current.ICCurrentLocationUseCase
+import com.instacart.client.location.current.ICOpenAppSettingsUseCase
+import com.instacart.client.location.search.ICLocationSearchPermissionsStore
+import com.instacart.client.loggedin.ICChangeAddressUseCase
+import com.instacart.client.loggedin.ICChangeAddressUseCaseImpl
+import com.instacart.client.loggedin.ICChangeRetailerFormula
+import com.instacart.client.loggedin.ICChangeRetailerFormulaImpl
+import com.instacart.client.loggedin.ICChangeRetailerUseCase
+import com.instacart.client.loggedin.ICChangeRetailerUseCaseImpl
+import com.instacart.client.loggedin.ICLoggedInConfigurationFormula
+import com.instacart.client.loggedin.ICLoggedInStore
+import com.instacart.client.loggedin.ICLoggedInStoreImpl
+import com.instacart.client.lowstock.ICLowStockModalUseCase
+import com.instacart.client.main.ICDrawerAnalyticsService
+import com.instacart.client.main.ICLoggedInFlowDelegate
+import com.instacart.client.main.ICLoggedInViewComponent
+import com.instacart.client.main.ICMainEffectRelay
+import com.instacart.client.main.ICMainFormula
+import com.instacart.client.main.ICMainFormulaEventProducer
+import com.instacart.client.main.ICMainRouter
+import com.instacart.client.main.ICMainStateEffectHandler
+import com.instacart.client.main.ICRateAppDialogFormula
+import com.instacart.client.main.ICStatusBarColorController
+import com.instacart.client.main.di.ICItemCarouselFactoryImpl
+import com.instacart.client.main.di.storefront.ICStoreAvailabilityFormulaImpl
+import com.instacart.client.main.dialog.ICBackendPopupIntegration
+import com.instacart.client.main.dialog.ICMainAlertDialogFormula
+import com.instacart.client.main.dialog.ICOrderSatisfactionDialogIntegration
+import com.instacart.client.main.effects.ICDeeplinkBundleActionUseCase
+import com.instacart.client.main.effects.ICRefreshBundleActionUseCase
+import com.instacart.client.main.integrations.ICAboutInputFactoryImpl
+import com.instacart.client.main.integrations.ICAccountLogoutHandler
+import com.instacart.client.main.integrations.ICAddressManagementInputFactoryImpl
+import com.instacart.client.main.integrations.ICAlcoholAgreementInputFactoryImpl
+import com.instacart.client.main.integrations.ICAlternateRetailerInputFactoryImpl
+import com.instacart.client.main.integrations.ICAutosuggestInputFactoryImpl
+import com.instacart.client.main.integrations.ICBarcodeScannerInputFactoryImpl
+import com.instacart.client.main.integrations.ICBrandCampaignInputFactoryImpl
+import com.instacart.client.main.integrations.ICBrandPagesInputFactoryImpl
+import com.instacart.client.main.integrations.ICBrowseReferralInputFactoryImpl
+import com.instacart.client.main.integrations.ICBrowseTabContainerFactory
+import com.instacart.client.main.integrations.ICBrowseTabIntegrationImpl
+import com.instacart.client.main.integrations.ICCategorySurfaceInputFactoryImpl
+import com.instacart.client.main.integrations.ICChatRouterFactoryImpl
+import com.instacart.client.main.integrations.ICCollectionHubInputFactoryImpl
+import com.instacart.client.main.integrations.ICCollectionsInputFactoryImpl
+import com.instacart.client.main.integrations.ICCouponRedemptionInputFactoryImpl
+import com.instacart.client.main.integrations.ICDealsTabFeatureFactoryImpl
+import com.instacart.client.main.integrations.ICDebugInfoInputFactoryImpl
+import com.instacart.client.main.integrations.ICDepartmentIntegrationImpl
+import com.instacart.client.main.integrations.ICExploreTabFeatureFactoryImpl
+import com.instacart.client.main.integrations.ICGiftingEducationInputFactoryImpl
+import com.instacart.client.main.integrations.ICHomeTabFeatureFactoryImpl
+import com.instacart.client.main.integrations.ICInspirationTabInputFactoryImpl
+import com.instacart.client.main.integrations.ICItemComboModalIntegration
+import com.instacart.client.main.integrations.ICItemDetailsV4InputFactoryImpl
+import com.instacart.client.main.integrations.ICLowStockModalIntegration
+import com.instacart.client.main.integrations.ICMainTabFactory
+import com.instacart.client.main.integrations.ICMainTabInputFactoryImpl
+import com.instacart.client.main.integrations.ICMealsTabFeatureFactoryImpl
+import com.instacart.client.main.integrations.ICOrderSuccessInputFactoryImpl
+import com.instacart.client.main.integrations.ICOrdersTabFeatureFactoryImpl
+import com.instacart.client.main.integrations.ICPickupActionRouter
+import com.instacart.client.main.integrations.ICPickupTabFeatureFactoryImpl
+import com.instacart.client.main.integrations.ICProductPageInputFactoryImpl
+import com.instacart.client.main.integrations.ICProductReviewsInputFactoryImpl
+import com.instacart.client.main.integrations.ICRecipeDetailsInputFactoryImpl
+import com.instacart.client.main.integrations.ICRecipesCollectionInputFactoryImpl
+import com.instacart.client.main.integrations.ICReturnsInputFactoryImpl
+import com.instacart.client.main.integrations.ICSearchInputFactoryImpl
+import com.instacart.client.main.integrations.ICSearchTabFeatureFactoryImpl
+import com.instacart.client.main.integrations.ICSortFilterEventBusImpl
+import com.instacart.client.main.integrations.ICSortFilterRouterFactoryImpl
+import com.instacart.client.main.integrations.ICSpecialRequestInputFactoryImpl
+import com.instacart.client.main.integrations.ICStorefrontDealsTabFeatureFactoryImpl
+import com.instacart.client.main.integrations.ICStorefrontTabFeatureFactoryImpl
+import com.instacart.client.main.integrations.ICWindDownInputFactoryImpl
+import com.instacart.client.main.integrations.ICYourItemsIntegrationImpl
+import com.instacart.client.main.integrations.ICYourRecipesInputFactoryImpl
+import com.instacart.client.main.integrations.PickupAnalyticsEventBusImpl
+import com.instacart.client.main.integrations.PickupLocationSearchEventBusImpl
+import com.instacart.client.main.integrations.address.ICPartialPostalCodeWarningFactoryImpl
+import com.instacart.client.main.integrations.autosuggest.ICAutosuggestInputUseCase
+import com.instacart.client.main.integrations.home.ICHomeInputUseCase
+import com.instacart.client.main.integrations.ordersatisfaction.ICOrderSatisfactionHighlightsInputFactoryImpl
+import com.instacart.client.main.integrations.ordersatisfaction.ICOrderSatisfactionRouter
+import com.instacart.client.main.integrations.ordersatisfaction.ICOrderSatisfactionThumbsInputFactoryImpl
+import com.instacart.client.main.integrations.ordersatisfaction.ICOrderSatisfactionTipsInputFactoryImpl
+import com.instacart.client.main.integrations.ordersatisfaction.ICReplacementsSatisfactionInputFactoryImpl
+import com.instacart.client.main.integrations.orderstatus.ICOrderItemsInputFactoryImpl
+import com.instacart.client.main.integrations.productpage.ICProductAttributeFactoryImpl
+import com.instacart.client.main.integrations.promo.ICPromoCodeInputFactoryImpl
+import com.instacart.client.main.integrations.promo.ICPromoDetailInputFactoryImpl
+import com.instacart.client.main.integrations.promo.ICPromosAndCreditsHistoryInputFactoryImpl
+import com.instacart.client.main.integrations.shop.ICMainStoreFeatureFlagUseCaseImpl
+import com.instacart.client.main.navigation.ICExpressNavigationActionUseCase
+import com.instacart.client.main.navigation.ICMainEventNavigationUseCase
+import com.instacart.client.main.navigation.ICNavigationActionHandler
+import com.instacart.client.main.navigation.ICNavigationActionRendererFactory
+import com.instacart.client.main.navigation.ICNavigationActionUseCase
+import com.instacart.client.main.notifications.ICNotificationTrayUseCaseImpl
+import com.instacart.client.mainstore.ICMainStoreFeatureFlagUseCase
+import com.instacart.client.mainstore.ICMainTabEventBus
+import com.instacart.client.mainstore.ICMainTabFormula
+import com.instacart.client.mainstore.ICMainTabInputFactory
+import com.instacart.client.mainstore.integration.ICBrowseTabIntegration
+import com.instacart.client.mainstore.integration.ICDepartmentsIntegration
+import com.instacart.client.mainstore.integration.ICMealsTabFeatureFactory
+import com.instacart.client.mainstore.integration.ICRecipesTabFeatureFactory
+import com.instacart.client.mainstore.integration.ICStorefrontDealsTabFeatureFactory
+import com.instacart.client.mainstore.integration.ICStorefrontTabFeatureFactory
+import com.instacart.client.mainstore.integration.ICYourItemsIntegration
+import com.instacart.client.modules.items.details.ICImageCarouselDelegateFactoryImpl
+import com.instacart.client.modules.items.details.ICProductAttributeModuleFormulaFactory
+import com.instacart.client.modules.network.ICModuleDataService
+import com.instacart.client.modules.views.ICGeneralRowFactory
+import com.instacart.client.network.ICWebPageRouterFactory
+import com.instacart.client.network.ICWebViewHeaderProvider
+import com.instacart.client.notification.ICNotificationService
+import com.instacart.client.order.appeasement.ICOrderAppeasementAcceptCreditEventFormula
+import com.instacart.client.order.appeasement.ICOrderAppeasementBannerFormula
+import com.instacart.client.order.appeasement.ICOrderAppeasementBannerFormulaImpl
+import com.instacart.client.order.appeasement.ICOrderAppeasementBannerRenderModelGenerator
+import com.instacart.client.order.appeasement.ICOrderAppeasementDelegateFactory
+import com.instacart.client.order.appeasement.ICOrderAppeasementDelegateFactoryImpl
+import com.instacart.client.orderahead.combo.ICItemComboModalUseCase
+import com.instacart.client.orderahead.combo.ICItemComboRepo
+import com.instacart.client.ordersatisfaction.ICOrderSatisfactionFlowAnalytics
+import com.instacart.client.ordersatisfaction.data.ICOrderSatisfactionDataFormula
+import com.instacart.client.ordersatisfaction.data.ICOrderSatisfactionHighlightsDataFormula
+import com.instacart.client.ordersatisfaction.data.ICOrderSatisfactionModalDataFormula
+import com.instacart.client.ordersatisfaction.data.ICOrderSatisfactionScreenDataFormula
+import com.instacart.client.ordersatisfaction.data.ICOrderSatisfactionUpdateTrigger
+import com.instacart.client.ordersatisfaction.data.ICRecordRatingRepo
+import com.instacart.client.ordersatisfaction.highlights.ICOrderSatisfactionHighlightsInputFactory
+import com.instacart.client.ordersatisfaction.replacements.ICReplacementsSatisfactionInputFactory
+import com.instacart.client.ordersatisfaction.replacements.data.ICReplacementsDataFormula
+import com.instacart.client.ordersatisfaction.thumbs.ICOrderSatisfactionThumbsFormula
+import com.instacart.client.ordersatisfaction.thumbs.ICOrderSatisfactionThumbsInputFactory
+import com.instacart.client.ordersatisfaction.thumbs.ICOrderSatisfactionThumbsRenderModelGenerator
+import com.instacart.client.ordersatisfaction.thumbs.ICOrderSatisfactionToastMessageUseCase
+import com.instacart.client.ordersatisfaction.thumbs.analytics.ICOrderSatisfactionThumbsAnalytics
+import com.instacart.client.ordersatisfaction.thumbs.modal.ICOrderSatisfactionModalFormula
+import com.instacart.client.ordersatisfaction.tips.ICOrderSatisfactionTipsInputFactory
+import com.instacart.client.ordersatisfaction.tips.data.ICTipsDataFormula
+import com.instacart.client.ordersatisfaction.tips.data.ICTipsMutationFormula
+import com.instacart.client.orderstatus.ICOrderStatusAnalytics
+import com.instacart.client.orderstatus.ICOrderStatusHost
+import com.instacart.client.orderstatus.gifting.ICGiftOrderDetailsFormula
+import com.instacart.client.orderstatus.gifting.ICGiftOrderDetailsFormulaImpl
+import com.instacart.client.orderstatus.gifting.ICGiftOrderOutputFactory
+import com.instacart.client.orderstatus.items.ICOrderItemsInputFactory
+import com.instacart.client.orderstatus.trigger.ICOrderStatusVisibleUseCase
+import com.instacart.client.ordersuccess.ICOrderSuccessInputFactory
+import com.instacart.client.page.analytics.ICPageAnalytics
+import com.instacart.client.page.analytics.ICViewAnalyticsTracker
+import com.instacart.client.payments.ICAddCreditCardDelegate
+import com.instacart.client.payments.ICAddCreditCardDelegateImpl
+import com.instacart.client.payments.ICPaymentsRepo
+import com.instacart.client.paypal.ICPayPal
+import com.instacart.client.paypal.ICPayPalImpl
+import com.instacart.client.paypal.ICPayPalRepository
+import com.instacart.client.paypal.ICPayPalRepositoryImpl
+import com.instacart.client.permission.ICPermissionService
+import com.instacart.client.permission.ICPermissionSettingsDialogFormula
+import com.instacart.client.permission.ICPromptForLocationUseCase
+import com.instacart.client.permission.ICRequestPermissionUseCase
+import com.instacart.client.permissions.ICPermissionUseCase
+import com.instacart.client.pickup.ICPickupLocationChooserInputFactoryImpl
+import com.instacart.client.pickup.ICPickupShareUseCase
+import com.instacart.client.pickup.live.ICLiveLocationParamGenerator
+import com.instacart.client.pickup.live.ICLiveTrackingUseCase
+import com.instacart.client.pickupmap.ICPickupMapComponentFactory
+import com.instacart.client.pickupmap.ICPickupMapFormula
+import com.instacart.client.pickupv4.network.ICPickupV4CurrentLocation
+import com.instacart.client.pickupv4.network.ICPickupV4PickupViewLayoutQueryFormula
+import com.instacart.client.pickupv4.network.ICPickupV4RetailersQueryFormula
+import com.instacart.client.popup.ICBackendPopupFormula
+import com.instacart.client.price.parity.ICLoyaltyCardModalAnalytics
+import com.instacart.client.price.parity.ICLoyaltyCardWorker
+import com.instacart.client.product.ICProductAttributeFactory
+import com.instacart.client.product.ICProductPageInputFactory
+import com.instacart.client.product.ICProductScreenAdapterDelegates
+import com.instacart.client.promocode.ICPromoCodeInputFactory
+import com.instacart.client.promotedaisles.ICCreativeItemCardAdapterDelegateFactory
+import com.instacart.client.promotedaisles.ICPromotedItemCardCarouselDelegateFactory
+import com.instacart.client.qualityguarantee.ICQualityGuaranteeFormula
+import com.instacart.client.rate.order.ICOrderRatingAnalytics
+import com.instacart.client.rateapp.ICRateAppDialogFactory
+import com.instacart.client.receipt.ICOrderHelper
+import com.instacart.client.receipt.ICOrderStatusAnalytics as ICReceiptOrderStatusAnalytics
+import com.instacart.client.receipt.ICReceiptService
+import com.instacart.client.receipt.di.ICOrderStatusLegacyDI
+import com.instacart.client.receipt.orderchanges.chat.ICChatFirebaseUseCase
+import com.instacart.client.receipt.orderchanges.chat.ICChatRouterFactory
+import com.instacart.client.receipt.orderchanges.chat.imageuploadqueue.ICChatImageUploadQueueManager
+import com.instacart.client.receipt.orderdelivery.ICOrderDeliveryAdapter
+import com.instacart.client.receipt.orderdelivery.ICOrderDeliveryFragment
+import com.instacart.client.receipt.orderdelivery.ICOrderStatusRouter
+import com.instacart.client.receipt.orderdelivery.ICShouldPromptForRatingUseCase
+import com.instacart.client.receipt.orderdelivery.deliveryitems.ICFetchOrderEventStream
+import com.instacart.client.receipt.orderdelivery.deliveryitems.ICOrderedItemsFormula
+import com.instacart.client.receipt.orderdelivery.deliveryitems.ICOrderedItemsFragment
+import com.instacart.client.recipe.ui.ICRecipeCookTimeTextFactoryImpl
+import com.instacart.client.recipe.ui.adapters.ICRecipeCardDelegateFactoryImpl
+import com.instacart.client.recipes.ICRecipeCardCarouselFormula
+import com.instacart.client.recipes.ICRecipeCardCarouselFormulaImpl
+import com.instacart.client.recipes.collection.ICRecipesCollectionInputFactory
+import com.instacart.client.recipes.favorite.ICRecipeFavoriteEventBus
+import com.instacart.client.recipes.favorite.ICRecipeFavoriteEventBusImpl
+import com.instacart.client.recipes.favorite.ICRecipeFavoriteUseCase
+import com.instacart.client.recipes.favorite.ICRecipeFavoriteUseCaseImpl
+import com.instacart.client.recipes.recipebox.ICRecipeBoxFormula
+import com.instacart.client.recipes.recipedetails.ICRecipeDetailsInputFactory
+import com.instacart.client.recipes.repo.ICImageRecipeDetailsUseCase
+import com.instacart.client.recipes.repo.ICRecipeCardsRepo
+import com.instacart.client.recipes.repo.ICRecipeCardsRepoImpl
+import com.instacart.client.recipes.repo.ICRecipeCollectionsRepo
+import com.instacart.client.recipes.repo.ICRecipeCollectionsRepoImpl
+import com.instacart.client.recipes.repo.ICRecipeDetailsRepo
+import com.instacart.client.recipes.repo.ICRecipeDetailsRepoImpl
+import com.instacart.client.recipes.repo.ICRecipeRetailersRepo
+import com.instacart.client.recipes.repo.ICRecipeRetailersRepoImpl
+import com.instacart.client.recipes.repo.ICVideoRecipeDetailsUseCase
+import com.instacart.client.recipes.ui.ICRecipeCookTimeTextFactory
+import com.instacart.client.recipes.ui.adapters.ICImageRecipeCarouselDelegateFactory
+import com.instacart.client.recipes.ui.adapters.ICRecipeCardDelegateFactory
+import com.instacart.client.referral.ICBrowseReferralInputFactory
+import com.instacart.client.referral.ICReferralAnalyticsService
+import com.instacart.client.referral.ICReferralFormula
+import com.instacart.client.referral.ICReferralFormulaImpl
+import com.instacart.client.referral.ICReferralMessageFactory
+import com.instacart.client.referral.ICReferralRepository
+import com.instacart.client.referral.contact.ICContactInviteStatusRepository
+import com.instacart.client.referral.contact.ICContactsRepository
+import com.instacart.client.referral.contact.ICRawContactsUploader
+import com.instacart.client.reorder.ICReorderHost
+import com.instacart.client.replacements.choice.ICReplacementSelectionSavedRelay
+import com.instacart.client.replacements.choice.ICReplacementUpdateEffectHandler
+import com.instacart.client.replacements.choice.ICSaveReplacementV3Repository
+import com.instacart.client.replacements.ui.ICReplacementsRowAdapterDelegateFactory
+import com.instacart.client.replacements.ui.ICReplacementsRowAdapterDelegateFactoryImpl
+import com.instacart.client.retailer.ICRetailerFormula
+import com.instacart.client.retailer.availability.ICRetailerAvailabilityAnalytics
+import com.instacart.client.retailer.availability.ICRetailerAvailabilityAnalyticsImpl
+import com.instacart.client.retailer.availability.ICRetailerAvailabilityRefreshUseCase
+import com.instacart.client.retailer.availability.ICRetailerAvailabilityUseCase
+import com.instacart.client.retailer.availability.ICRetailerAvailabilityUseCaseImpl
+import com.instacart.client.retailer.servicesetas.pickup.ICPickupEtasQueryFormula
+import com.instacart.client.retailer.servicesetas.pickup.ICPickupEtasRepo
+import com.instacart.client.retailercollections.ICLoadingCardCarouselRowDelegateFactory
+import com.instacart.client.retailercollections.ICLoadingRetailerCollectionsRowDelegateFactory
+import com.instacart.client.retailercollections.ICLoadingRetailerCollectionsRowDelegateFactoryImpl
+import com.instacart.client.retailercollections.ICLoadingRetailerRowDelegateFactory
+import com.instacart.client.retailercollections.ICRetailerCollectionCarouselDelegateFactory
+import com.instacart.client.retailercollections.ICRetailerCollectionsBuilder
+import com.instacart.client.retailercollections.ICRetailerCollectionsFormula
+import com.instacart.client.retailercollections.ICRetailerCollectionsFormulaImpl
+import com.instacart.client.retailercollections.ICRetailerCollectionsRepo
+import com.instacart.client.retailercollections.analytics.ICRetailerCollectionsAnalytics
+import com.instacart.client.retailercollections.analytics.ICRetailerCollectionsAnalyticsImpl
+import com.instacart.client.retailers.ui.ICStoreRowFactory
+import com.instacart.client.retailers.ui.ICStoreRowFactoryImpl
+import com.instacart.client.returns.ICReturnsInputFactory
+import com.instacart.client.router.ICRouter
+import com.instacart.client.routes.ICCollectionHubRouter
+import com.instacart.client.routes.ICItemForwardRouterImpl
+import com.instacart.client.routes.ICMainGlobalActionListener
+import com.instacart.client.search.ICSearchInputFactory
+import com.instacart.client.search.analytics.ICSearchAnalytics
+import com.instacart.client.search.analytics.ICSearchAnalyticsImpl
+import com.instacart.client.shop.topbar.ICShopTopBarFormula
+import com.instacart.client.shop.topbar.ICShopTopBarFormulaImpl
+import com.instacart.client.sortfilter.ICSortFilterEventBus
+import com.instacart.client.sortfilter.ICSortFilterRouterFactory
+import com.instacart.client.storefront.ICStoreAvailabilityFormula
+import com.instacart.client.storefront.ICStorefrontAdapterFactory
+import com.instacart.client.storefront.ICStorefrontEventBus
+import com.instacart.client.storefront.ICStorefrontEventBusImpl
+import com.instacart.client.storefront.persistence.ICStorefrontTransitionCacheImpl
+import com.instacart.client.storefront.transition.ICStorefrontTransitionCache
+import com.instacart.client.time.ICTimeHelperImpl
+import com.instacart.client.toast.ICNotificationDismissalTracker
+import com.instacart.client.toast.ICNotificationDismissalTrackerManager
+import com.instacart.client.toast.ICToastTrayFormula
+import com.instacart.client.toasts.ICNotificationTrayUseCase
+import com.instacart.client.toasts.ICToastManager
+import com.instacart.client.trackdelivery.ICTrackDeliveryTextFactory
+import com.instacart.client.ui.ICAnimationDelegate
+import com.instacart.client.ui.delegates.ICCoreDelegateFactory
+import com.instacart.client.ui.delegates.ICCoreDelegateFactoryImpl
+import com.instacart.client.ui.delegates.ICDividerAdapterDelegateFactoryImpl
+import com.instacart.client.ui.delegates.ICDividerDelegateFactory
+import com.instacart.client.ui.delegates.ICLoadingDelegateFactory
+import com.instacart.client.ui.delegates.ICTileColumnAdapterDelegateFactory
+import com.instacart.client.ui.itemcards.ICItemCardBDelegateFactory
+import com.instacart.client.ui.itemcards.ICItemCardBUtil
+import com.instacart.client.ui.itemcards.ICItemCardBUtilImpl
+import com.instacart.client.ui.itemcards.ICItemCardCDelegateFactory
+import com.instacart.client.ui.itemcards.ICItemCardCDelegateFactoryImpl
+import com.instacart.client.ui.itemcards.ICItemCardCarouselDelegateFactory
+import com.instacart.client.ui.itemcards.ICItemCardGridDelegateFactory
+import com.instacart.client.ui.itemcards.ICItemCardPADelegateFactory
+import com.instacart.client.ui.itemcards.ICItemCardPADelegateFactoryImpl
+import com.instacart.client.ui.itemcards.ICItemCardXLDelegateFactory
+import com.instacart.client.ui.itemcards.ICItemCardXLDelegateFactoryImpl
+import com.instacart.client.ui.itemcards.grid.ICItemCardGridDelegateFactoryImpl
+import com.instacart.client.ui.recyclerview.ICCarouselStateFormula
+import com.instacart.client.ui.recyclerview.ICCarouselStateFormulaImpl
+import com.instacart.client.ui.valuepropbanner.ICValuePropBannerDelegateFactory
+import com.instacart.client.ui.valuepropbanner.ICValuePropBannerDelegateFactoryImpl
+import com.instacart.client.user.DaggerICLoggedInComponent
+import com.instacart.client.user.ICClearUserDataUseCase
+import com.instacart.client.winddown.ICWindDownInputFactory
+import com.instacart.client.youritems.items.ICYourItemsToBrowseTabRouter
+import com.instacart.client.youritems.items.ICYourItemsToBrowseTabRouterImpl
+import com.instacart.client.youritems.items.prices.ICItemPriceService
+import com.instacart.client.youritems.items.prices.ICItemPriceServiceImpl
+import com.instacart.client.yourrecipes.ICYourRecipesInputFactory
+import com.instacart.design.view.ScreenTouchManager
+import com.instacart.formula.android.ActivityStoreContext
+import com.instacart.formula.internal.ListenerImpl
+import com.instacart.library.network.ILServerManager
+import com.instacart.library.util.ICUuidGenerator
+import com.instacart.maps.ICMapDelegate
+import com.instacart.maps.ICMapFactoryImpl
+import com.instacart.pickup.location.chooser.ICPickupAnalyticsEventBus
+import com.instacart.pickup.location.chooser.ICPickupLocationChooserInputFactory
+import com.instacart.pickup.location.chooser.ICPickupLocationSearchEventBus
+import com.instacart.video.ICDefaultExoMediaSourceFactory
+import com.instacart.video.ICExoMediaSourceFactory
+import com.instacart.video.cache.ICExoCacheManager
+import io.reactivex.rxjava3.functions.Consumer
+
+/**
+ * The graph of the main activity, made from the signed-in user's graph for each store of the main
+ * activity (DaggerICLoggedInComponent.mainActivityComponentFactory). Every binding is made once,
+ * when first asked for; what the user's or the app's graph holds is taken from there.
+ */
+class DaggerICMainComponent(
+  internal val loggedIn: DaggerICLoggedInComponent,
+  private val storeContext: ActivityStoreContext<ICMainActivity>,
+) : ICMainComponent {
+  private val mainEffectRelay: ICMainEffectRelay by lazy { ICMainEffectRelay(context = storeContext, toastRenderView = loggedIn.toastRenderView()) }
+  private val shouldPromptForRatingUseCase: ICShouldPromptForRatingUseCase by lazy { ICShouldPromptForRatingUseCase(rateAppStore = loggedIn.app.configuration()) }
+  private val mainRouter: ICMainRouter by lazy { ICMainRouter(effectRelay = mainEffectRelay, shouldPromptAppRating = shouldPromptForRatingUseCase, deepLinkScheme = loggedIn.app.deeplinkScheme, analyticsService = loggedIn.app.analyticsService()) }
+  private val aboutInputFactory: ICAboutInputFactory by lazy { ICAboutInputFactoryImpl(context = loggedIn.app.context(), legalRouter = loggedIn.app.legalDocumentRouter(), router = mainRouter) }
+  private val accountFlowFactoryCallbacks: ICAccountFlowFactory.Callbacks by lazy { ICAccountFlowFactory.Callbacks(onAccessibilityMessage = /* ? (ICAccessibilityMessage) -> Unit,
+    val onShowSnackbar: (String) -> Unit,
+    val onOpenUrl: (String) -> Unit,
+    val onClose: (FragmentKey) -> Unit,
+    val onLogout: () -> Unit,
+    val onNavigateToSection: (ICAccountAction) -> Unit,
+    val onNavigateToContract: (FragmentKey) -> Unit,
+    val onShowSelectCountry: () -> Unit,
+    val onNavigateToAddressManagement: () -> Unit, */) }
+  private val actionRouterUseCase: ICActionRouterUseCase by lazy { DaggerICCartDrawerDI_Component.com_instacart_client_cart_drawer_ICCartDrawerDI_Dependencies_actionRouterUseCase(dependencies = this) }
+  private val activityDelegate: ICActivityDelegate by lazy { ICActivityDelegate() }
+  private val activityNavigationUseCase: ICActivityNavigationUseCase by lazy { ICActivityNavigationUseCase(storeContext.activityLifecycleState()) }
+  private val addCreditCardDelegate: ICAddCreditCardDelegate by lazy { ICAddCreditCardDelegateImpl(dependencies = this) }
+  private val loyaltyCardManager: ICLoyaltyCardManager by lazy { ICLoyaltyCardService(instacartApiServer = loggedIn.instacartApiServer()) }
+  private val toastManager: ICToastManager by lazy { ActivityToastManager(context = storeContext, toastRenderView = loggedIn.toastRenderView()) }
+  private val v4LoyaltyCardService: ICV4LoyaltyCardService by lazy { ICV4LoyaltyCardServiceImpl(apolloApi = loggedIn.apolloApi()) }
+  private val addLoyaltyCardFormula: ICAddLoyaltyCardFormula by lazy { ICAddLoyaltyCardFormulaImpl(loyaltyCardService = loyaltyCardManager, serverManager = loggedIn.app.serverManager(), resourceLocator = loggedIn.resourceLocator(), toastManager = toastManager, userBundleManager = loggedIn.userBundleManager(), v4LoyaltyCardService = v4LoyaltyCardService) }
+  private val addLoyaltyCardScreenOverlayRouterFactory: ICAddLoyaltyCardScreenOverlayRouterFactory by lazy { ICAddLoyaltyCardScreenOverlayRouterFactoryImpl() }
+  private val v3AddOrderItemsToCartInterface: ICV3AddOrderItemsToCartInterface by lazy { ICV3AddOrderItemsToCartService(analytics = loggedIn.analyticsInterface(), cartService = loggedIn.cartService, requestStore = loggedIn.requestStore()) }
+  private val addressAutocompleteRepo: ICAddressAutocompleteRepo by lazy { ICAddressAutocompleteRepoImpl(apolloApi = loggedIn.apolloApi()) }
+  private val graphQLRequestStore: ICGraphQLRequestStore by lazy { ICGraphQLRequestStoreImpl(apolloApi = loggedIn.apolloApi(), requestStore = loggedIn.requestStore()) }
+  private val deleteAddressRepo: ICDeleteAddressRepo by lazy { ICDeleteAddressRepoImpl(requestStore = graphQLRequestStore) }
+  private val editAddressRepo: ICEditAddressRepo by lazy { ICEditAddressRepo(requestStore = graphQLRequestStore) }
+  private val addressEventFormula: ICAddressEventFormula by lazy { ICAddressEventFormulaImpl(store = /* ? CanvasHolder */, deleteAddress = deleteAddressRepo, editAddress = editAddressRepo) }
+  private val addressFormUseCase: ICAddressFormUseCase by lazy { ICLoggedInAddressFormDataUseCase(userBundleManager = loggedIn.userBundleManager(), getAddressZipDataHelper = loggedIn.departmentsAnalytics, autoCompleteHandlerFactory = loggedIn.app.autoCompleteHandlerFactory()) }
+  private val addressFormatter: ICAddressFormatter by lazy { ICAddressFormatterImpl() }
+  private val addressListFormula: ICAddressListFormula by lazy { ICAddressListFormulaImpl(apolloApi = loggedIn.apolloApi()) }
+  private val addressLocalityRepo: ICAddressLocalityRepo by lazy { ICAddressLocalityRepoImpl(apolloApi = loggedIn.apolloApi()) }
+  private val addressManagementInputFactory: ICAddressManagementInputFactory by lazy { ICAddressManagementInputFactoryImpl(router = mainRouter) }
+  private val addressManagementUseCase: ICAddressManagementUseCase by lazy { ICAddressManagementUseCaseImpl(apolloApi = loggedIn.apolloApi()) }
+  private val addressManagementLayoutFormula: ICAddressManagementLayoutFormula by lazy { ICAddressManagementLayoutFormulaImpl(useCase = addressManagementUseCase) }
+  private val alcoholAgreementInputFactory: ICAlcoholAgreementInputFactory by lazy { ICAlcoholAgreementInputFactoryImpl(router = mainRouter, accountService = loggedIn.accountService, cartService = loggedIn.cartService) }
+  private val alternateRetailerInputFactory: ICAlternateRetailerInputFactory by lazy { ICAlternateRetailerInputFactoryImpl(router = mainRouter) }
+  private val announcementBannerRepo: ICAnnouncementBannerRepo by lazy { ICAnnouncementBannerRepo(apolloApi = loggedIn.apolloApi()) }
+  private val pageAnalytics: ICPageAnalytics by lazy { ICPageAnalytics(layoutAnalytics = loggedIn.layoutAnalytics()) }
+  private val announcementBannerFormula: ICAnnouncementBannerFormula by lazy { ICAnnouncementBannerFormula(repo = announcementBannerRepo, pageAnalytics = pageAnalytics) }
+  private val homeAnnouncementBannerCarouselFormula: ICHomeAnnouncementBannerCarouselFormula by lazy { ICHomeAnnouncementBannerCarouselFormulaImpl(bannerFormula = announcementBannerFormula, analytics = loggedIn.analyticsInterface(), schedulers = loggedIn.appSchedulers(), accessibilityManager = loggedIn.accessibilityManager()) }
+  private val isAppInDarkModeEventProducer: ICIsAppInDarkModeEventProducer by lazy { ICIsAppInDarkModeEventProducerImpl(context = storeContext) }
+  private val appThemeAnalyticsReporter: ICAppThemeAnalyticsReporter by lazy { ICAppThemeAnalyticsReporter(context = loggedIn.app.context(), darkModeEventProducer = isAppInDarkModeEventProducer, analyticsService = loggedIn.app.analyticsService()) }
+  private val appThemeDefaults: ICAppThemeDefaults by lazy { ICAppThemeDefaultsImpl() }
+  private val asyncDependencyService: ICAsyncDependencyService by lazy { ICAsyncDependencyServiceImpl(cartEventProducer = loggedIn.cartEventProducer) }
+  private val autosuggestAdapterFactory: ICAutosuggestAdapterFactory by lazy { ICAutosuggestAdapterFactory(composeDelegateFactory = loggedIn.composeDelegateFactory, trackableDelegateFactory = loggedIn.app.trackableRowDelegateFactory) }
+  private val autosuggestAnalytics: ICAutosuggestAnalytics by lazy { ICAutosuggestAnalyticsImpl(apiServer = loggedIn.apiServer(), analytics = loggedIn.analyticsInterface(), pageAnalytics = pageAnalytics) }
+  private val fragmentUseCase: ICFragmentUseCase by lazy { ICFragmentUseCaseImpl(activityContext = storeContext) }
+  private val autosuggestInputUseCase: ICAutosuggestInputUseCase by lazy { ICAutosuggestInputUseCase(effectRelay = mainEffectRelay, router = mainRouter, toastManager = toastManager) }
+  private val autosuggestInputFactory: ICAutosuggestInputFactory by lazy { ICAutosuggestInputFactoryImpl(router = mainRouter, fragmentUseCase = fragmentUseCase, inputUseCase = autosuggestInputUseCase) }
+  private val availableRetailerServicesRepo: ICAvailableRetailerServicesRepo by lazy { ICAvailableRetailerServicesRepo(apolloApi = loggedIn.apolloApi()) }
+  private val barcodeScannerInputFactory: ICBarcodeScannerInputFactory by lazy { ICBarcodeScannerInputFactoryImpl(router = mainRouter) }
+  private val brandCampaignInputFactory: ICBrandCampaignInputFactory by lazy { ICBrandCampaignInputFactoryImpl(router = mainRouter) }
+  private val brandPagesInputFactory: ICBrandPagesInputFactory by lazy { ICBrandPagesInputFactoryImpl(router = mainRouter) }
+  private val expressLandingDirectiveCache: ICExpressLandingDirectiveCache by lazy { ICExpressLandingDirectiveCache(application = loggedIn.app.context(), accountService = loggedIn.accountService) }
+  private val browseReferralInputFactory: ICBrowseReferralInputFactory by lazy { ICBrowseReferralInputFactoryImpl(router = mainRouter, effectRelay = mainEffectRelay) }
+  private val yourItemsToBrowseTabRouter: ICYourItemsToBrowseTabRouter by lazy { ICYourItemsToBrowseTabRouterImpl(router = mainRouter) }
+  private val itemPricingAttrsUseCase: ICItemPricingAttrsUseCase by lazy { ICItemPricingAttrsUseCaseImpl(requestStore = loggedIn.requestStore(), resourceLocator = loggedIn.resourceLocator()) }
+  private val itemPricingFormula: ICItemPricingFormula by lazy { ICItemPricingFormula(itemPriceUseCase = itemPricingAttrsUseCase, expressOnSubscribeUseCase = loggedIn.expressOnSubscribeUseCase()) }
+  private val itemsRepo: ICItemsRepo by lazy { ICItemsRepoImpl(apolloApi = loggedIn.apolloApi()) }
+  private val itemsFormula: ICItemsFormula by lazy { ICItemsFormulaImpl(itemsRepo = itemsRepo) }
+  private val carouselStateFormula: ICCarouselStateFormula by lazy { ICCarouselStateFormulaImpl() }
+  private val cartItemBadgeUseCase: ICCartItemBadgeUseCase by lazy { ICCartItemBadgeUseCase(context = loggedIn.app.context(), itemQtyInCartUseCase = loggedIn.itemQuantityInCart()) }
+  private val screenTouchManager: ScreenTouchManager by lazy { ScreenTouchManager() }
+  private val itemQuickAddFormula: ICItemQuickAddFormula by lazy { ICItemQuickAddFormulaImpl(resourceLocator = loggedIn.resourceLocator(), cartUseCase = cartItemBadgeUseCase, saveQuantityHandler = loggedIn.cartSaveQuantityHandler, screenTouchManager = screenTouchManager) }
+  private val xLCardThumbnailFormula: ICXLCardThumbnailFormula by lazy { ICXLCardThumbnailFormula(apollo = loggedIn.apolloApi()) }
+  private val itemV4RouterImpl: ICItemV4RouterImpl by lazy { ICItemV4RouterImpl() }
+  private val itemCardFactory: ICItemCardFactory by lazy { ICItemCardFactoryImpl(resourceLocator = loggedIn.resourceLocator(), quickAddFormula = itemQuickAddFormula, analyticsTracker = loggedIn.v3AnalyticsTracker(), thumbnailFormula = xLCardThumbnailFormula, itemV4Router = itemV4RouterImpl, mrcAnalyticsTracker = loggedIn.mRCAnalyticsTrackerImpl) }
+  private val itemCardCarouselFormula: ICItemCardCarouselFormula by lazy { ICItemCardCarouselFormula(itemCardFactory = itemCardFactory) }
+  private val itemCardGridFormula: ICItemCardGridFormula by lazy { ICItemCardGridFormula(itemCardFactory = itemCardFactory) }
+  private val retailerFormula: ICRetailerFormula by lazy { ICRetailerFormula(configurationFormula = loggedIn.loggedInConfigurationFormula(), retailerRepo = availableRetailerServicesRepo) }
+  private val itemCardStandaloneFormula: ICItemCardStandaloneFormula by lazy { ICItemCardStandaloneFormula(itemCardFactory = itemCardFactory) }
+  private val itemCardLayoutFormula: ICItemCardLayoutFormula by lazy { ICItemCardLayoutFormulaImpl(itemPricingFormula = itemPricingFormula, itemsFormula = itemsFormula, carouselStateFormula = carouselStateFormula, carouselFormula = itemCardCarouselFormula, gridFormula = itemCardGridFormula, retailerFormula = retailerFormula, standaloneFormula = itemCardStandaloneFormula) }
+  private val itemDetailsCarouselFormula: ICItemDetailsCarouselFormula by lazy { ICItemDetailsCarouselFormula(carouselsRepo = /* ? ImageHeaderParserRegistry */, itemCardFormula = itemCardLayoutFormula) }
+  private val cartItemCarouselLatencyEventProducer: ICCartItemCarouselLatencyEventProducer by lazy { ICCartItemCarouselLatencyEventProducerImpl() }
+  private val cartBadgeFormula: ICCartBadgeFormula by lazy { DaggerICAutosuggestFeatureFactory_Component.com_instacart_client_autosuggest_ICAutosuggestFeatureFactory_Dependencies_cartBadgeFormula(dependencies = this) }
+  private val itemCarouselFactory: ICItemCarouselFactory by lazy { ICItemCarouselFactoryImpl(dependencies = this, mainRouter = mainRouter, latencyEventRelay = cartItemCarouselLatencyEventProducer) }
+  private val cartManager: ICCartManager by lazy { ICCartManagerImpl(cartService = loggedIn.cartService) }
+  private val cartTriggeredActionManager: ICCartTriggeredActionManager by lazy { ICCartTriggeredActionManager(cartEventProducer = loggedIn.cartEventProducer) }
+  private val cartUIEventProducer: ICCartUIEventProducer by lazy { ICCartUIEventProducerImpl(context = storeContext) }
+  private val categoryForwardEtaQueryRepo: ICCategoryForwardEtaQueryRepo by lazy { ICCategoryForwardEtaQueryRepoImpl(apolloApi = loggedIn.apolloApi()) }
+  private val categoryForwardCollectionHubRepo: ICCategoryForwardCollectionHubRepo by lazy { ICCategoryForwardCollectionHubRepoImpl(apolloApi = loggedIn.apolloApi()) }
+  private val timeHelperImpl: ICTimeHelperImpl by lazy { ICTimeHelperImpl() }
+  private val categoryForwardModulesFormula: ICCategoryForwardModulesFormula by lazy { ICCategoryForwardModulesFormula(apolloApi = loggedIn.apolloApi(), categoryForwardEtaQueryRepo = categoryForwardEtaQueryRepo, categoryForwardCollectionHubRepo = categoryForwardCollectionHubRepo, timeHelper = timeHelperImpl) }
+  private val categoryForwardAnalytics: ICCategoryForwardAnalytics by lazy { ICCategoryForwardAnalytics(pageAnalytics = pageAnalytics) }
+  private val categoryForwardFormula: ICCategoryForwardFormula by lazy { ICCategoryForwardFormulaImpl(modulesFormula = categoryForwardModulesFormula, timeHelper = timeHelperImpl, analytics = categoryForwardAnalytics, resourceLocator = loggedIn.resourceLocator()) }
+  private val categorySurfaceInputFactory: ICCategorySurfaceInputFactory by lazy { ICCategorySurfaceInputFactoryImpl(router = mainRouter) }
+  private val userBundleManagerImpl: ICUserBundleManagerImpl by lazy { ICUserBundleManagerImpl(appConfigurationUseCase = loggedIn.loggedInConfigurationUseCase, refreshTimeUseCase = loggedIn.refreshTimerUseCase, userBundleRepo = loggedIn.app.userBundleRepository, reducers = loggedIn.userBundleReducers, appSchedulers = loggedIn.appSchedulers(), mainThreadLogger = loggedIn.mainThreadLogger(), editableOrderCountUseCase = loggedIn.editableOrderCountUseCase) }
+  private val changeAddressUseCase: ICChangeAddressUseCase by lazy { ICChangeAddressUseCaseImpl(userBundleManager = userBundleManagerImpl) }
+  private val passwordUseCase: ICPasswordUseCase by lazy { ICPasswordUseCaseImpl(apiCredentials = loggedIn.app.apiCredentials(), server = loggedIn.apiServer(), instacartApiServer = loggedIn.instacartApiServer(), userBundleManager = loggedIn.userBundleManager(), authService = /* ? ICAuthService */) }
+  private val changePasswordAccountDataUseCase: ICChangePasswordAccountDataUseCase by lazy { ICChangePasswordAccountDataUseCase(passwordUseCase = passwordUseCase) }
+  private val changeRetailerUseCase: ICChangeRetailerUseCase by lazy { ICChangeRetailerUseCaseImpl(userBundleManager = userBundleManagerImpl) }
+  private val changeRetailerFormula: ICChangeRetailerFormula by lazy { ICChangeRetailerFormulaImpl(configurationFormula = loggedIn.loggedInConfigurationFormula(), userBundleManager = loggedIn.userBundleManager(), changeRetailerUseCase = changeRetailerUseCase) }
+  private val chatRouterFactory: ICChatRouterFactory by lazy { ICChatRouterFactoryImpl(router = mainRouter) }
+  private val collectionHubRouter: ICCollectionHubRouter by lazy { ICCollectionHubRouter(router = mainRouter, effectRelay = mainEffectRelay, toastManager = toastManager, resourceLocator = loggedIn.resourceLocator()) }
+  private val collectionHubInputFactory: ICCollectionHubInputFactory by lazy { ICCollectionHubInputFactoryImpl(router = mainRouter, activityStoreContext = storeContext, collectionHubRouter = collectionHubRouter) }
+  private val retailerInventorySessionRepo: ICRetailerInventorySessionRepo by lazy { ICRetailerInventorySessionRepo(apolloApi = loggedIn.apolloApi()) }
+  private val collectionHubRepo: ICCollectionHubRepo by lazy { ICCollectionHubRepoImpl(inventorySessionRepo = retailerInventorySessionRepo, apolloApi = loggedIn.apolloApi()) }
+  private val collectionHubVariantFormula: ICCollectionHubVariantFormula by lazy { ICCollectionHubVariantFormulaImpl(apolloApi = loggedIn.apolloApi()) }
+  private val collectionsInputFactory: ICCollectionsInputFactory by lazy { ICCollectionsInputFactoryImpl(mainRouter = mainRouter) }
+  private val composeRowAdapterDelegateFactory: ICComposeRowAdapterDelegateFactory by lazy { ICComposeRowAdapterDelegateFactoryImpl(composeDelegateFactory = loggedIn.composeDelegateFactory) }
+  private val composeSectionTitleAdapterDelegateFactory: ICComposeSectionTitleAdapterDelegateFactory by lazy { ICComposeSectionTitleAdapterDelegateFactoryImpl(composeDelegateFactory = loggedIn.composeDelegateFactory) }
+  private val composeSectionDividerAdapterDelegateFactory: ICComposeSectionDividerAdapterDelegateFactory by lazy { ICComposeSectionDividerAdapterDelegateFactoryImpl(composeDelegateFactory = loggedIn.composeDelegateFactory) }
+  private val composeDesignSystemDelegatesFactory: ICComposeDesignSystemDelegatesFactory by lazy { ICComposeDesignSystemDelegatesFactoryImpl(rowAdapterDelegateFactory = composeRowAdapterDelegateFactory, sectionTitleAdapterDelegateFactory = composeSectionTitleAdapterDelegateFactory, sectionDividerAdapterDelegateFactory = composeSectionDividerAdapterDelegateFactory) }
+  private val condensedItemListSectionDecorator: ICCondensedItemListSectionDecorator by lazy { ICCondensedItemListSectionDecoratorImpl() }
+  private val containerAnalyticsPresenter: ICContainerAnalyticsPresenter by lazy { ICContainerAnalyticsPresenter(service = loggedIn.containerAnalyticsService()) }
+  private val containerGridRenderModelFactory: ICContainerGridRenderModelFactory by lazy { ICContainerGridRenderModelFactory() }
+  private val moduleSectionPrefetchHelper: ICModuleSectionPrefetchHelper by lazy { ICModuleSectionPrefetchHelper() }
+  private val containerScrollStream: ICContainerScrollStream by lazy { ICContainerScrollStream(schedulers = loggedIn.appSchedulers(), prefetchHelper = moduleSectionPrefetchHelper, moduleViewEventTracker = loggedIn.moduleViewEventTracker) }
+  private val containerFormulaFactory: ICContainerFormula.Factory by lazy { ICContainerFormulaImpl.Factory(analyticsService = containerAnalyticsPresenter, fetchContainerUseCase = loggedIn.fetchContainerUseCase(), gridSnapshotStream = /* ? zzvj */, gridRenderModelFactory = containerGridRenderModelFactory, scrollStream = containerScrollStream, moduleViewEventTracker = loggedIn.moduleViewEventTracker) }
+  private val containerGridColumnConfig: ICContainerGridColumnConfig by lazy { ICContainerGridColumnConfigImpl(app = loggedIn.app.context(), itemDelegateFactory = loggedIn.app.itemDelegateFactory) }
+  private val containerGridSectionFactory: ICContainerGridSectionFactory by lazy { ICContainerGridSectionFactory(dependencies = /* ? Dependencies */, rowFactory = loggedIn.generalRowFactory()) }
+  private val coreDelegateFactory: ICCoreDelegateFactory by lazy { ICCoreDelegateFactoryImpl() }
+  private val countryTextHelper: ICCountryTextHelper by lazy { ICCountryTextHelper(context = loggedIn.app.context()) }
+  private val couponRedemptionApiFormula: ICCouponRedemptionApiFormula by lazy { ICCouponRedemptionApiFormulaImpl(apolloApi = loggedIn.apolloApi(), couponRedemptionPendingDeeplinkStore = loggedIn.app.couponRedemptionPendingDeeplinkStore()) }
+  private val expressCreditBackPickupDialogHelper: ICExpressCreditBackPickupDialogHelper by lazy { ICExpressCreditBackPickupDialogHelperImpl(context = loggedIn.app.context()) }
+  private val dealsStore: ICDealsStore by lazy { ICDealsStoreImpl(context = loggedIn.app.context()) }
+  private val exoCacheManager: ICExoCacheManager by lazy { ICExoCacheManager() }
+  private val clearUserDataUseCase: ICClearUserDataUseCase by lazy { ICClearUserDataUseCase(context = loggedIn.app.context(), analyticsService = loggedIn.app.analyticsService(), application = loggedIn.app.application, configuration = loggedIn.app.configuration(), notificationService = loggedIn.app.notificationService(), api = loggedIn.app.api, forterSdk = loggedIn.app.forterSdkDelegate, expressCreditBackHelper = expressCreditBackPickupDialogHelper, dealsStore = dealsStore, exoCacheManager = exoCacheManager) }
+  private val accountLogoutHandler: ICAccountLogoutHandler by lazy { ICAccountLogoutHandler(context = loggedIn.app.context(), analyticsService = loggedIn.app.analyticsService(), clearUserDataUseCase = clearUserDataUseCase) }
+  private val couponRedemptionInputFactory: ICCouponRedemptionInputFactory by lazy { ICCouponRedemptionInputFactoryImpl(mainRouter = mainRouter, accountLogoutHandler = accountLogoutHandler) }
+  private val itemQuantityPickerManager: ICItemQuantityPickerManager by lazy { ICItemQuantityPickerManager(closePickerOnTouchEvents = /* ? (ItemPicker) -> Observable<ICHideQuantityPickerAction> */) }
+  private val checkoutItemFormula: ICCheckoutItemFormula by lazy { ICCheckoutItemFormula(quantityPickerManager = itemQuantityPickerManager) }
+  private val checkoutItemPresenter: ICCheckoutItemPresenter by lazy { ICCheckoutItemPresenter(checkoutItemFormula = checkoutItemFormula) }
+  private val crossRetailerProductImagesRepo: ICCrossRetailerProductImagesRepo by lazy { ICCrossRetailerProductImagesRepo(apollo = loggedIn.apolloApi()) }
+  private val crossRetailerProductImagesFormula: ICCrossRetailerProductImagesFormula by lazy { ICCrossRetailerProductImagesFormula(applicationContext = loggedIn.app.context(), repo = crossRetailerProductImagesRepo) }
+  private val openAppSettingsUseCase: ICOpenAppSettingsUseCase by lazy { ICOpenAppSettingsUseCase(context = loggedIn.app.context()) }
+  private val permissionUseCase: ICPermissionUseCase by lazy { ICMainModule.providePermissionUseCase(storeContext, activityDelegate, mainEffectRelay, activityNavigationUseCase) }
+  private val currentLocationFormula: ICCurrentLocationFormula by lazy { ICCurrentLocationFormula(currentLocationUseCase = loggedIn.app.currentLocationUseCase(), dialogFactory = loggedIn.dialogRenderModelFactory(), openAppSettingsUseCase = openAppSettingsUseCase, permissionUseCase = permissionUseCase) }
+  private val dealsOptions: ICDealsOptions by lazy { ICDealsOptions(appInfo = loggedIn.appInfo()) }
+  private val dealsTabFeatureFactory: ICDealsTabFeatureFactory by lazy { ICDealsTabFeatureFactoryImpl(mainComponent = this, router = mainRouter, activityStoreContext = storeContext, collectionHubRouter = collectionHubRouter, appInfo = loggedIn.appInfo()) }
+  private val deeplinkRouter: ICDeeplinkRouter by lazy { ICDeeplinkRouterImpl(loggedInRouterDecorator = loggedIn.app.loggedInRouterDecorator) }
+  private val homeDevShortcutUseCase: ICHomeDevShortcutUseCase by lazy { ICDevShortcutUseCase() }
+  private val dismissablePlacementCacheKeyManager: ICDismissablePlacementCacheKeyManager by lazy { ICDismissablePlacementCacheKeyManagerImpl() }
+  private val dismissablePlacementCacheKeyFormula: ICDismissablePlacementCacheKeyFormula by lazy { ICDismissablePlacementCacheKeyFormulaImpl(bannerCacheKeyManager = dismissablePlacementCacheKeyManager) }
+  private val dismissablePlacementKeyFactory: ICDismissablePlacementKeyFactory by lazy { ICDismissablePlacementKeyFactoryImpl() }
+  private val trackDismissablePlacementUseCase: ICTrackDismissablePlacementUseCase by lazy { ICTrackDismissablePlacementUseCaseImpl(requestStore = graphQLRequestStore, analytics = loggedIn.v3AnalyticsTracker()) }
+  private val dividerDelegateFactory: ICDividerDelegateFactory by lazy { ICDividerAdapterDelegateFactoryImpl() }
+  private val doubleDeckerFormula: ICDoubleDeckerFormula by lazy { ICDoubleDeckerFormulaImpl(itemCardLayoutFormula = itemCardLayoutFormula) }
+  private val ebtSettingsUpdatedFormula: ICEbtSettingsUpdatedFormula by lazy { ICEbtSettingsUpdatedFormula(ebtSettingsRepo = /* ? ICSnapEbtSettingsRepo */, createCreditCardUseCase = loggedIn.paymentsRepoImpl) }
+  private val homeEbtKeyFormula: ICHomeEbtKeyFormula by lazy { ICMainModule.provideHomeEbtKeyFormula(ebtSettingsUpdatedFormula) }
+  private val errorModuleSectionProviderFactory: ICErrorModuleSectionProvider.Factory by lazy { ICErrorModuleSectionProviderFactoryImpl() }
+  private val exoMediaSourceFactory: ICExoMediaSourceFactory by lazy { ICDefaultExoMediaSourceFactory() }
+  private val inspirationTabInputFactory: ICInspirationTabInputFactory by lazy { ICInspirationTabInputFactoryImpl(router = mainRouter) }
+  private val exploreTabFeatureFactory: ICExploreTabFeatureFactory by lazy { ICExploreTabFeatureFactoryImpl(mainComponent = this, inspirationInputFactory = inspirationTabInputFactory) }
+  private val expressContainerFeatureFactoryRouterDelegate: ICExpressContainerFeatureFactory.RouterDelegate by lazy { ICExpressActionRouterDelegateImpl(accountService = loggedIn.accountService, effectRelay = mainEffectRelay, mainRouter = mainRouter) }
+  private val expressCreditBackAdapterDelegateFactory: ICExpressCreditBackAdapterDelegateFactory by lazy { ICExpressCreditBackAdapterDelegateFactoryImpl() }
+  private val expressCreditBackLayoutFormula: ICExpressCreditBackLayoutFormula by lazy { ICExpressCreditBackLayoutFormula(apolloApi = loggedIn.apolloApi()) }
+  private val expressCreditBackFormula: ICExpressCreditBackFormula by lazy { ICExpressCreditBackFormulaImpl(layoutFormula = expressCreditBackLayoutFormula, dialogHelper = expressCreditBackPickupDialogHelper, analytics = pageAnalytics) }
+  private val expressCreditBackViewFactory: ICExpressCreditBackViewFactory by lazy { ICExpressCreditBackViewFactoryImpl() }
+  private val expressPlaceOrderActionHandler: ICExpressPlaceOrderActionHandler by lazy { ICExpressPlaceOrderActionHandlerImpl() }
+  private val recipeFavoriteEventBus: ICRecipeFavoriteEventBus by lazy { ICRecipeFavoriteEventBusImpl() }
+  private val nowProviderImpl: ICNowProviderImpl by lazy { ICNowProviderImpl() }
+  private val firebaseAnalyticsDeferredDeeplinkUseCase: ICFirebaseAnalyticsDeferredDeeplinkUseCase by lazy { ICFirebaseAnalyticsDeferredDeeplinkUseCaseImpl(context = loggedIn.app.context(), nowProvider = nowProviderImpl) }
+  private val flashSaleRepo: ICFlashSaleRepo by lazy { ICFlashSaleRepo(apolloApi = loggedIn.apolloApi()) }
+  private val flashSaleRowFormula: ICFlashSaleRowFormula by lazy { ICFlashSaleRowFormulaImpl(configurationFormula = loggedIn.loggedInConfigurationFormula(), repo = flashSaleRepo, itemCardLayoutFormula = itemCardLayoutFormula) }
+  private val giftOrderOutputFactory: ICGiftOrderOutputFactory by lazy { ICGiftOrderOutputFactory() }
+  private val giftOrderDetailsFormula: ICGiftOrderDetailsFormula by lazy { ICGiftOrderDetailsFormulaImpl(apolloApi = loggedIn.apolloApi(), outputFactory = giftOrderOutputFactory, userBundleManager = loggedIn.userBundleManager()) }
+  private val giftingEducationInputFactory: ICGiftingEducationInputFactory by lazy { ICGiftingEducationInputFactoryImpl(mainRouter = mainRouter) }
+  private val liveLocationParamGenerator: ICLiveLocationParamGenerator by lazy { ICLiveLocationParamGenerator(context = loggedIn.app.context()) }
+  private val liveTrackingUseCase: ICLiveTrackingUseCase by lazy { ICLiveTrackingUseCase(context = loggedIn.app.context(), objectMapper = loggedIn.app.objectMapper(), paramHelper = liveLocationParamGenerator, sendRequestUseCase = loggedIn.sendRequestUseCase(), apiUrlService = loggedIn.app.apiUrlService, locationProvider = loggedIn.app.fusedLocationProviderUseCase, analyticsService = loggedIn.analyticsInterface()) }
+  private val mainGlobalActionListener: ICMainGlobalActionListener by lazy { ICMainGlobalActionListener(mainRouter = mainRouter, effectRelay = mainEffectRelay, cartService = loggedIn.cartService) }
+  private val sendAndForgetWorker: ICSendAndForgetWorker by lazy { ICSendAndForgetWorker(sendRequestUseCase = loggedIn.sendRequestUseCase(), requestStore = loggedIn.requestStore()) }
+  private val globalActionUseCase: ICGlobalActionUseCase by lazy { ICGlobalActionUseCase(userBundleManager = loggedIn.userBundleManager(), updateSettingsWorker = loggedIn.updateSettingsWorker, toastNotificationManager = loggedIn.browseTransientNotificationManager, liveTracking = liveTrackingUseCase, listener = mainGlobalActionListener, sendAndForgetWorker = sendAndForgetWorker) }
+  private val globalHomeLayoutStore: ICGlobalHomeLayoutStore by lazy { ICGlobalHomeLayoutStore() }
+  private val groupCartDialogRouter: ICGroupCartDialogRouter by lazy { ICGroupCartDialogRouterImpl(loggedInComponent = loggedIn.app.loggedInComponent()) }
+  private val heroBannerRenderModelGenerator: ICHeroBannerRenderModelGenerator by lazy { ICHeroBannerRenderModelGenerator(mrcAnalyticsTracker = loggedIn.mRCAnalyticsTrackerImpl) }
+  private val highlightedRetailerFactory: ICHighlightedRetailerFactory by lazy { ICHighlightedRetailerFactoryImpl() }
+  private val orderSatisfactionHighlightsDataFormula: ICOrderSatisfactionHighlightsDataFormula by lazy { ICOrderSatisfactionHighlightsDataFormula(apolloApi = loggedIn.apolloApi(), userBundleManager = loggedIn.userBundleManager()) }
+  private val orderSatisfactionFlowAnalytics: ICOrderSatisfactionFlowAnalytics by lazy { ICOrderSatisfactionFlowAnalytics(analytics = loggedIn.analyticsInterface()) }
+  private val orderSatisfactionRouter: ICOrderSatisfactionRouter by lazy { ICOrderSatisfactionRouter(mainRouter = mainRouter, analytics = orderSatisfactionFlowAnalytics, effectRelay = mainEffectRelay) }
+  private val orderSatisfactionHighlightsInputFactory: ICOrderSatisfactionHighlightsInputFactory by lazy { ICOrderSatisfactionHighlightsInputFactoryImpl(mainRouter = mainRouter, orSatRouter = orderSatisfactionRouter) }
+  private val homeYourItemsCategoryFetchFormula: ICHomeYourItemsCategoryFetchFormula by lazy { ICHomeYourItemsCategoryFetchFormula(apolloApi = loggedIn.apolloApi()) }
+  private val availableRetailerServicesFetchFormula: ICAvailableRetailerServicesFetchFormula by lazy { ICAvailableRetailerServicesFetchFormula(apolloApi = loggedIn.apolloApi()) }
+  private val retailerInventorySessionTokenFetchFormula: ICRetailerInventorySessionTokenFetchFormula by lazy { ICRetailerInventorySessionTokenFetchFormula(apolloApi = loggedIn.apolloApi()) }
+  private val homeBuyItAgainViewLayoutFetchFormula: ICHomeBuyItAgainViewLayoutFetchFormula by lazy { ICHomeBuyItAgainViewLayoutFetchFormula(apolloApi = loggedIn.apolloApi()) }
+  private val homeBuyItAgainHeaderFormula: ICHomeBuyItAgainHeaderFormula by lazy { ICHomeBuyItAgainHeaderFormula() }
+  private val homeBuyItAgainFormula: ICHomeBuyItAgainFormula by lazy { ICHomeBuyItAgainFormulaImpl(analytics = pageAnalytics, itemCardCarouselFormula = itemCardLayoutFormula, yourItemsCategoryFetchFormula = homeYourItemsCategoryFetchFormula, availableRetailerServiceFetchFormula = availableRetailerServicesFetchFormula, retailerInventorySessionTokenFetchFormula = retailerInventorySessionTokenFetchFormula, viewLayoutFetchFormula = homeBuyItAgainViewLayoutFetchFormula, headerFormula = homeBuyItAgainHeaderFormula) }
+  private val homeCategoriesFormula: ICHomeCategoriesFormula by lazy { ICHomeCategoriesFormulaImpl(analytics = pageAnalytics, carouselStateFormula = carouselStateFormula) }
+  private val autoAdvanceConfigProvider: ICAutoAdvanceConfigProvider by lazy { ICAutoAdvanceConfigProviderImpl() }
+  private val homeHeroCarouselFormula: ICHomeHeroCarouselFormula by lazy { ICHomeHeroCarouselFormulaImpl(bannerFormula = announcementBannerFormula, autoAdvanceConfigProvider = autoAdvanceConfigProvider) }
+  private val homeShowingUseCase: ICHomeShowingUseCase by lazy { ICHomeShowingUseCase() }
+  private val homeOnLoadModalCache: ICHomeOnLoadModalCache by lazy { ICHomeOnLoadModalCacheImpl() }
+  private val homeOnLoadModalRepoImpl: ICHomeOnLoadModalRepoImpl by lazy { ICHomeOnLoadModalRepoImpl(apollo = loggedIn.apolloApi()) }
+  private val homeOnLoadModalFormula: ICHomeOnLoadModalFormula by lazy { ICHomeOnLoadModalFormulaImpl(trackPlacementUseCase = trackDismissablePlacementUseCase, bannerCacheKeyManager = dismissablePlacementCacheKeyManager, homeOnLoadModalRepo = homeOnLoadModalRepoImpl) }
+  private val homeInputUseCase: ICHomeInputUseCase by lazy { ICHomeInputUseCase(effectRelay = mainEffectRelay, mainRouter = mainRouter) }
+  private val homeTabFeatureFactory: ICHomeTabFeatureFactory by lazy { ICHomeTabFeatureFactoryImpl(fragmentUseCase = fragmentUseCase, homeDependencies = this, inputUseCase = homeInputUseCase) }
+  private val globalHomeTabsEventBus: ICGlobalHomeTabsEventBus by lazy { ICGlobalHomeTabsEventBus() }
+  private val imageBannerSectionProviderFactory: ICImageBannerSectionProvider.Factory by lazy { ICImageBannerSectionProviderFactoryImpl(context = loggedIn.app.context(), dataService = /* ? Provider<ICBannerModuleDataService> */, analyticsService = /* ? Provider<ICContainerAnalyticsService> */, claimCouponUseCase = /* ? Provider<ICClaimCouponUseCase> */) }
+  private val networkImageFactory: ICNetworkImageFactory by lazy { ICNetworkImageFactoryImpl() }
+  private val itemPricingPresenter: ICItemPricingPresenter by lazy { ICItemPricingPresenter(priceUpdateManager = loggedIn.itemPriceUpdateManager()) }
+  private val itemPriceTextViewFactory: ICItemPriceTextViewFactory by lazy { ICItemPriceTextViewFactory() }
+  private val itemPricePresenter: ICItemPricePresenter by lazy { ICItemPricePresenter(mItemPricingPresenter = itemPricingPresenter, mPriceTextViewFactory = itemPriceTextViewFactory) }
+  private val fetchOrderEventStream: ICFetchOrderEventStream by lazy { ICFetchOrderEventStream(server = loggedIn.apiServer(), orderRepo = loggedIn.orderRepo()) }
+  private val orderHelper: ICOrderHelper by lazy { ICOrderHelper(context = loggedIn.app.context(), dialogFactory = loggedIn.dialogRenderModelFactory()) }
+  private val receiptService: ICReceiptService by lazy { ICReceiptService() }
+  private val orderedItemsFormula: ICOrderedItemsFormula by lazy { ICOrderedItemsFormula(fetchOrderStream = fetchOrderEventStream, loggedInConfigurationFormula = loggedIn.loggedInConfigurationFormula(), orderHelper = orderHelper, receiptService = receiptService, analytics = loggedIn.analyticsInterface()) }
+  private val orderedItemsFragmentListener: ICOrderedItemsFragment.Listener by lazy { ListenerImpl() }
+  private val debugInfoInputFactory: ICDebugInfoInputFactory by lazy { ICDebugInfoInputFactoryImpl(router = mainRouter, effectRelay = mainEffectRelay) }
+  private val inspirationAnalytics: ICInspirationAnalytics by lazy { ICInspirationAnalyticsImpl(pageAnalytics = pageAnalytics) }
+  private val itemAddToOrderActionFactory: ICItemAddToOrderActionFactory by lazy { ICItemAddToOrderActionFactoryImpl(useCase = loggedIn.orderItemUpdateProcessor()) }
+  private val itemCardBUtil: ICItemCardBUtil by lazy { ICItemCardBUtilImpl() }
+  private val itemCardCDelegateFactory: ICItemCardCDelegateFactory by lazy { ICItemCardCDelegateFactoryImpl(trackableDelegateFactory = loggedIn.app.trackableRowDelegateFactory) }
+  private val itemCardGenerator: ICItemCardGenerator by lazy { ICItemCardGenerator(itemCardFormula = itemCardLayoutFormula, dealsOptions = dealsOptions) }
+  private val itemCardGridDelegateFactory: ICItemCardGridDelegateFactory by lazy { ICItemCardGridDelegateFactoryImpl(itemCardBDelegateFactory = loggedIn.app.itemCardBDelegateFactory) }
+  private val itemCardXLDelegateFactory: ICItemCardXLDelegateFactory by lazy { ICItemCardXLDelegateFactoryImpl(trackableDelegateFactory = loggedIn.app.trackableRowDelegateFactory) }
+  private val itemDetailsV4InputFactory: ICItemDetailsV4InputFactory by lazy { ICItemDetailsV4InputFactoryImpl(router = mainRouter) }
+  private val itemFavoriteRepo: ICItemFavoriteRepo by lazy { ICItemFavoriteRepoImpl(apolloApi = loggedIn.apolloApi(), requestStore = graphQLRequestStore) }
+  private val itemForwardRepo: ICItemForwardRepo by lazy { ICItemForwardRepo(inventorySessionRepo = retailerInventorySessionRepo, apolloApi = loggedIn.apolloApi()) }
+  private val itemForwardAnalytics: ICItemForwardAnalytics by lazy { ICItemForwardAnalytics(pageAnalytics = pageAnalytics) }
+  private val itemForwardModuleDataFormula: ICItemForwardModuleDataFormula by lazy { ICItemForwardModuleDataFormula(itemForwardRepo = itemForwardRepo, retailerServicesRepo = availableRetailerServicesRepo, timeHelper = timeHelperImpl, analytics = itemForwardAnalytics) }
+  private val storeRowFactory: ICStoreRowFactory by lazy { ICStoreRowFactoryImpl() }
+  private val itemForwardRouter: ICItemForwardRouter by lazy { ICItemForwardRouterImpl(mainRouter = mainRouter, toastManager = toastManager, resourceLocator = loggedIn.resourceLocator()) }
+  private val itemForwardFormula: ICItemForwardFormula by lazy { ICItemForwardFormulaImpl(dataFormula = itemForwardModuleDataFormula, storeRowFactory = storeRowFactory, itemCardLayoutFormula = itemCardLayoutFormula, router = itemForwardRouter, analytics = itemForwardAnalytics) }
+  private val itemGridSectionRowFactory: ICItemGridSectionRowFactory by lazy { ICItemGridSectionRowFactoryImpl() }
+  private val defaultItemListSectionDecorator: ICDefaultItemListSectionDecorator by lazy { ICDefaultItemListSectionDecoratorImpl() }
+  private val itemPriceService: ICItemPriceService by lazy { ICItemPriceServiceImpl(pricingUseCase = itemPricingAttrsUseCase) }
+  private val lceRenderModelFactory: ICLceRenderModelFactory by lazy { ICLceRenderModelFactoryImpl() }
+  private val loadingRetailerCollectionsRowDelegateFactory: ICLoadingRetailerCollectionsRowDelegateFactory by lazy { ICLoadingRetailerCollectionsRowDelegateFactoryImpl() }
+  private val loggedInContainerUseCase: ICLoggedInContainerUseCase by lazy { ICLoggedInContainerUseCaseImpl(containerParamUseCase = loggedIn.loggedInContainerParameterUseCase(), fetchContainerUseCase = loggedIn.fetchContainerUseCase()) }
+  private val payPal: ICPayPal by lazy { ICPayPalImpl() }
+  private val navigationDrawerUseCase: ICNavigationDrawerUseCase by lazy { ICNavigationDrawerUseCaseImpl(v2DataUseCase = loggedIn.v2BundleManager, userBundleManager = loggedIn.userBundleManager()) }
+  private val itemOrderUseCase: ICItemOrderUseCase by lazy { ICItemOrderUseCase(orderService = /* ? Any */) }
+  private val navigationDrawerViewFactory: ICNavigationDrawerViewFactory by lazy { ICNavigationDrawerViewFactoryImpl(menuItemFactory = itemOrderUseCase) }
+  private val profileMenuRetryEventFormula: ICProfileMenuRetryEventFormula by lazy { ICProfileMenuRetryEventFormula(apolloApi = loggedIn.apolloApi()) }
+  private val expressUniversalTrialsHost: ICExpressUniversalTrialsHost by lazy { DaggerICCartDrawerDI_Component.com_instacart_client_cart_drawer_ICCartDrawerDI_Dependencies_subscriptionHost(dependencies = this) }
+  private val navigationDrawerFormula: ICNavigationDrawerFormula by lazy { ICNavigationDrawerFormula(useCase = navigationDrawerUseCase, viewFactory = navigationDrawerViewFactory, profileMenuFormula = profileMenuRetryEventFormula, loggedInConfigurationFormula = loggedIn.loggedInConfigurationFormula(), expressHost = expressUniversalTrialsHost, dialogFactory = loggedIn.dialogRenderModelFactory(), layoutAnalytics = loggedIn.layoutAnalytics()) }
+  private val navigationDrawerDelegate: ICNavigationDrawerDelegate by lazy { ICNavigationDrawerDelegate(formula = navigationDrawerFormula) }
+  private val statusBarColorController: ICStatusBarColorController by lazy { ICStatusBarColorController() }
+  private val mainActivity: ICMainActivity by lazy { ICMainActivity() }
+  private val navigationActionRendererFactory: ICNavigationActionRendererFactory by lazy { ICNavigationActionRendererFactory() }
+  private val navigationActionHandlerFactory: ICNavigationActionHandler.Factory by lazy { ICNavigationActionHandler.Factory(activity = mainActivity, rendererFactory = navigationActionRendererFactory) }
+  private val loggedInViewComponentFactory: ICLoggedInViewComponent.Factory by lazy { ICLoggedInViewComponent.Factory(appRouterComponentFactory = /* ? ICAppRouterComponent.Factory */, navigationActionHandlerFactory = navigationActionHandlerFactory, clearUserDataUseCase = clearUserDataUseCase, startSignedOutFlow = loggedIn.app.startSignedOutFlowAction(), cartScreenFactory = /* ? CartScreenFactory */) }
+  private val loyaltyCardRepo: ICLoyaltyCardRepo by lazy { ICLoyaltyCardRepo(server = loggedIn.apiServer()) }
+  private val loyaltyCardListUseCase: ICLoyaltyCardListUseCase by lazy { ICLoyaltyCardListUseCaseImpl(schedulers = loggedIn.appSchedulers(), loyaltyCardService = loyaltyCardManager, loyaltyCardRepo = loyaltyCardRepo) }
+  private val loggedInStore: ICLoggedInStore by lazy { ICLoggedInStoreImpl(userBundleManager = userBundleManagerImpl) }
+  private val mainStateEffectHandler: ICMainStateEffectHandler by lazy { ICMainStateEffectHandler(userBundleManager = loggedIn.userBundleManager(), deepLinkAnalyticsService = loggedIn.app.deeplinkAnalyticsService) }
+  private val mainFormulaEventProducer: ICMainFormulaEventProducer by lazy { ICMainFormulaEventProducer(effectRelay = mainEffectRelay) }
+  private val lowStockModalUseCase: ICLowStockModalUseCase by lazy { ICLowStockModalUseCase(lowStockModalFormula = /* ? Provider<ICLowStockModalFormula> */) }
+  private val lowStockModalIntegration: ICLowStockModalIntegration by lazy { ICLowStockModalIntegration(replacementSavedRelay = loggedIn.replacementSelectionRelay(), mainRouter = mainRouter, effectRelay = mainEffectRelay, lowStockModalUseCase = lowStockModalUseCase, replacementUpdateHandler = loggedIn.replacementUpdateHandler) }
+  private val itemComboRepo: ICItemComboRepo by lazy { ICItemComboRepo(apolloApi = loggedIn.apolloApi()) }
+  private val itemComboModalUseCase: ICItemComboModalUseCase by lazy { ICItemComboModalUseCase(loggedInConfigurationFormula = loggedIn.loggedInConfigurationFormula(), itemComboRepo = itemComboRepo) }
+  private val itemComboModalIntegration: ICItemComboModalIntegration by lazy { ICItemComboModalIntegration(effectRelay = mainEffectRelay, itemComboModalUseCase = itemComboModalUseCase) }
+  private val backendPopupMemoryCache: ICBackendPopupMemoryCache by lazy { ICBackendPopupMemoryCache() }
+  private val modalStatsStorage: ICModalStatsStorage by lazy { ICModalStatsStorage(context = loggedIn.app.context(), name = /* ? String */) }
+  private val popupService: ICPopupService by lazy { ICPopupService(apiServer = loggedIn.apiServer(), memoryCache = backendPopupMemoryCache, storage = modalStatsStorage) }
+  private val popupAnalytics: ICPopupAnalytics by lazy { ICPopupAnalytics(analyticsService = loggedIn.analyticsInterface()) }
+  private val backendPopupFormula: ICBackendPopupFormula by lazy { ICBackendPopupFormula(context = loggedIn.app.context(), popupService = popupService, trackableAnalytics = /* ? ICTrackableAnalytics */, popupAnalytics = popupAnalytics, userBundleManager = loggedIn.userBundleManager()) }
+  private val backendPopupIntegration: ICBackendPopupIntegration by lazy { ICBackendPopupIntegration(backendPopupFormula = backendPopupFormula, mainRouter = mainRouter, effectRelay = mainEffectRelay) }
+  private val playStoreAccess: ICPlayStoreAccess by lazy { ICPlayStoreAccess(appInfo = loggedIn.appInfo()) }
+  private val rateAppDialogFactory: ICRateAppDialogFactory by lazy { ICRateAppDialogFactory(dialogFactory = loggedIn.dialogRenderModelFactory(), persistence = loggedIn.app.configuration(), playStoreAccess = playStoreAccess, analytics = loggedIn.analyticsInterface()) }
+  private val rateAppDialogFormula: ICRateAppDialogFormula by lazy { ICRateAppDialogFormula(appContext = loggedIn.app.context(), mainRouter = mainRouter, dialogFactory = rateAppDialogFactory) }
+  private val mainAlertDialogFormula: ICMainAlertDialogFormula by lazy { ICMainAlertDialogFormula(effectRelay = mainEffectRelay, dialogFactory = loggedIn.dialogRenderModelFactory()) }
+  private val orderHistoryShowingUseCase: ICOrderHistoryShowingUseCase by lazy { ICOrderHistoryShowingUseCase() }
+  private val orderStatusVisibleUseCase: ICOrderStatusVisibleUseCase by lazy { ICOrderStatusVisibleUseCase() }
+  private val orderSatisfactionUpdateTrigger: ICOrderSatisfactionUpdateTrigger by lazy { ICOrderSatisfactionUpdateTrigger(homeUseCase = homeShowingUseCase, orderHistoryUseCase = orderHistoryShowingUseCase, orderStatusUseCase = orderStatusVisibleUseCase) }
+  private val orderSatisfactionDataFormula: ICOrderSatisfactionDataFormula by lazy { ICOrderSatisfactionModalDataFormula(apolloApi = loggedIn.apolloApi(), userBundleManager = loggedIn.userBundleManager(), updates = orderSatisfactionUpdateTrigger) }
+  private val orderSatisfactionThumbsRenderModelGenerator: ICOrderSatisfactionThumbsRenderModelGenerator by lazy { ICOrderSatisfactionThumbsRenderModelGenerator() }
+  private val recordRatingRepo: ICRecordRatingRepo by lazy { ICRecordRatingRepo(requestStore = graphQLRequestStore) }
+  private val orderSatisfactionToastMessageUseCase: ICOrderSatisfactionToastMessageUseCase by lazy { ICOrderSatisfactionToastMessageUseCase(resources = loggedIn.resourceLocator()) }
+  private val orderSatisfactionThumbsAnalytics: ICOrderSatisfactionThumbsAnalytics by lazy { ICOrderSatisfactionThumbsAnalytics(analytics = loggedIn.analyticsInterface()) }
+  private val orderSatisfactionThumbsFormula: ICOrderSatisfactionThumbsFormula by lazy { ICOrderSatisfactionThumbsFormula(dataFormula = orderSatisfactionDataFormula, schedulers = loggedIn.appSchedulers(), renderModelGenerator = orderSatisfactionThumbsRenderModelGenerator, recordRatingRepo = recordRatingRepo, messenger = orderSatisfactionToastMessageUseCase, analytics = orderSatisfactionThumbsAnalytics, trigger = orderSatisfactionUpdateTrigger) }
+  private val orderSatisfactionModalFormula: ICOrderSatisfactionModalFormula by lazy { ICOrderSatisfactionModalFormula(formula = orderSatisfactionThumbsFormula) }
+  private val orderSatisfactionDialogIntegration: ICOrderSatisfactionDialogIntegration by lazy { ICOrderSatisfactionDialogIntegration(modalFormula = orderSatisfactionModalFormula, effectRelay = mainEffectRelay, orSatRouter = orderSatisfactionRouter) }
+  private val getCharityConfigRetryFormula: ICGetCharityConfigRetryFormula by lazy { ICGetCharityConfigRetryFormula(apolloApi = loggedIn.apolloApi(), beamInterface = loggedIn.beamInterface) }
+  private val charityFormulaFactory: ICCharityFormulaFactory by lazy { ICCharityFormulaFactory(loggedInConfigurationFormula = loggedIn.loggedInConfigurationFormula(), configFormula = getCharityConfigRetryFormula, beamInterface = loggedIn.beamInterface, expressCharityToastDisplayUseCase = loggedIn.expressCharityToastDisplayUseCase, toastRenderView = loggedIn.toastRenderView(), analyticsService = loggedIn.analyticsInterface()) }
+  private val charityUseCase: ICCharityUseCase by lazy { ICCharityUseCaseImpl(charityFormulaFactory = charityFormulaFactory, beamInterface = loggedIn.beamInterface) }
+  private val mainDialogFormula: ICMainDialogFormula by lazy { ICMainDialogFormula(mainRouter = mainRouter, backendPopupFormula = backendPopupIntegration, rateAppDialogFormula = rateAppDialogFormula, dialogFactory = loggedIn.dialogRenderModelFactory(), alertDialogFormula = mainAlertDialogFormula, orderSatisfactionModalUseCase = orderSatisfactionDialogIntegration, renderModalFactory = /* ? ICRenderModalFactory */, loggedInStore = loggedInStore, charityUseCase = charityUseCase, activityStoreContext = storeContext) }
+  private val drawerAnalyticsService: ICDrawerAnalyticsService by lazy { ICDrawerAnalyticsService(analytics = loggedIn.analyticsInterface()) }
+  private val deeplinkBundleActionUseCase: ICDeeplinkBundleActionUseCase by lazy { ICDeeplinkBundleActionUseCase(loggedInRouterDecorator = loggedIn.app.loggedInRouterDecorator, analytics = loggedIn.app.deeplinkAnalyticsService) }
+  private val refreshBundleActionUseCase: ICRefreshBundleActionUseCase by lazy { ICRefreshBundleActionUseCase(deeplinkBundleActionUseCase = deeplinkBundleActionUseCase) }
+  private val deeplinkParser: ICDeeplinkParser by lazy { ICDeeplinkParser(deeplinkService = loggedIn.app.deeplinkService(), loggedInRouterDecorator = loggedIn.app.loggedInRouterDecorator, analytics = loggedIn.app.deeplinkAnalyticsService, appInfo = loggedIn.appInfo()) }
+  private val mainEventNavigationUseCase: ICMainEventNavigationUseCase by lazy { ICMainEventNavigationUseCase(deeplinkParser = deeplinkParser) }
+  private val expressLandingUseCase: ICExpressLandingUseCase by lazy { ICExpressLandingUseCase(containerVisibilityHelper = expressLandingDirectiveCache) }
+  private val expressNavigationActionUseCase: ICExpressNavigationActionUseCase by lazy { ICExpressNavigationActionUseCase(expressLandingUseCase = expressLandingUseCase) }
+  private val navigationActionUseCase: ICNavigationActionUseCase by lazy { ICNavigationActionUseCase(mainEventNavigationUseCase = mainEventNavigationUseCase, expressNavigationActionUseCase = expressNavigationActionUseCase) }
+  private val cartDrawerDIComponent: ICCartDrawerDI.Component by lazy { DaggerICCartDrawerDI_Component(dependenciesParam = this) }
+  private val cartIntegration: ICCartIntegration by lazy { ICCartIntegration(cartComponent = cartDrawerDIComponent, mainRouter = mainRouter, effectRelay = mainEffectRelay, forterDelegate = loggedIn.app.forterSdkDelegate, toastManager = toastManager) }
+  private val globalHomeLayoutStoreFormula: ICGlobalHomeLayoutStoreFormula by lazy { ICGlobalHomeLayoutStoreFormula(apolloApi = loggedIn.apolloApi(), layoutStore = globalHomeLayoutStore) }
+  private val mainFormula: ICMainFormula by lazy { ICMainFormula(loggedInStore = loggedInStore, effectHandler = mainStateEffectHandler, eventProducer = mainFormulaEventProducer, lowStockModalUseCase = lowStockModalIntegration, itemComboModalIntegration = itemComboModalIntegration, mainRouter = mainRouter, dialogFormula = mainDialogFormula, drawerAnalyticsService = drawerAnalyticsService, refreshBundleActionUseCase = refreshBundleActionUseCase, navigationActionUseCase = navigationActionUseCase, cartService = loggedIn.cartService, cartIntegration = cartIntegration, globalHomeLayoutFormula = globalHomeLayoutStoreFormula) }
+  private val mainStoreFeatureFlagUseCase: ICMainStoreFeatureFlagUseCase by lazy { ICMainStoreFeatureFlagUseCaseImpl(globalLayoutStore = globalHomeLayoutStore) }
+  private val browseTabIntegration: ICBrowseTabIntegration by lazy { ICBrowseTabIntegrationImpl(component = this, effectRelay = mainEffectRelay, mainRouter = mainRouter) }
+  private val storefrontDealsTabFeatureFactory: ICStorefrontDealsTabFeatureFactory by lazy { ICStorefrontDealsTabFeatureFactoryImpl(mainComponent = this, appInfo = loggedIn.appInfo()) }
+  private val departmentsIntegration: ICDepartmentsIntegration by lazy { ICDepartmentIntegrationImpl(component = this, effectRelay = mainEffectRelay, mainRouter = mainRouter) }
+  private val mainTabEventBus: ICMainTabEventBus by lazy { ICMainTabEventBus(schedulers = loggedIn.appSchedulers()) }
+  private val browseTabContainerFactory: ICBrowseTabContainerFactory by lazy { ICBrowseTabContainerFactory(factory = /* ? ICBrowseContainerFormulaFactory */, effectRelay = mainEffectRelay, router = mainRouter) }
+  private val mainTabFormulaTabFactory: ICMainTabFormula.TabFactory by lazy { ICMainTabFactory(browseTabContainerFactory = browseTabContainerFactory, effectRelay = mainEffectRelay, mainRouter = mainRouter) }
+  private val mainTabInputFactory: ICMainTabInputFactory by lazy { ICMainTabInputFactoryImpl(router = mainRouter, effectRelay = mainEffectRelay) }
+  private val mealsTabFeatureFactory: ICMealsTabFeatureFactory by lazy { ICMealsTabFeatureFactoryImpl(mainComponent = this, appInfo = loggedIn.appInfo()) }
+  private val recipesTabFeatureFactory: ICRecipesTabFeatureFactory by lazy { ICRecipesCollectionInputFactoryImpl(mainComponent = this) }
+  private val storefrontTabFeatureFactory: ICStorefrontTabFeatureFactory by lazy { ICStorefrontTabFeatureFactoryImpl(component = this, effectRelay = mainEffectRelay, mainRouter = mainRouter, mainStoreFeatureFlagUseCase = mainStoreFeatureFlagUseCase, getStorefrontTooltipUseCase = /* ? JsonReader */) }
+  private val yourItemsIntegration: ICYourItemsIntegration by lazy { ICYourItemsIntegrationImpl(component = this, mainRouter = mainRouter) }
+  private val mapDelegate: ICMapDelegate by lazy { ICMapFactoryImpl() }
+  private val moduleToListUseCase: ICModuleToListUseCase by lazy { ICModuleToListUseCaseImpl() }
+  private val homeNewStoresAnalytics: ICHomeNewStoresAnalytics by lazy { ICHomeNewStoresAnalytics(pageAnalytics = pageAnalytics) }
+  private val homeNewStoresModulesFormula: ICHomeNewStoresModulesFormula by lazy { ICHomeNewStoresModulesFormula(apolloApi = loggedIn.apolloApi(), analytics = homeNewStoresAnalytics) }
+  private val homeNewStoresFormula: ICHomeNewStoresFormula by lazy { ICHomeNewStoresFormulaImpl(modulesFormula = homeNewStoresModulesFormula, resourceLocator = loggedIn.resourceLocator(), analytics = homeNewStoresAnalytics) }
+  private val notificationDismissalTrackerManager: ICNotificationDismissalTrackerManager by lazy { ICNotificationDismissalTrackerManager(max = /* ? Int */) }
+  private val notificationDismissalTracker: ICNotificationDismissalTracker by lazy { ICNotificationDismissalTracker(tracker = notificationDismissalTrackerManager) }
+  private val toastTrayFormula: ICToastTrayFormula by lazy { ICToastTrayFormula(applicationContext = loggedIn.app.context(), toastService = loggedIn.toastService, dismissalTracker = notificationDismissalTracker) }
+  private val localNotificationTrayFormula: ICLocalNotificationTrayFormula by lazy { ICLocalNotificationTrayFormula(transientNotificationManager = loggedIn.browseTransientNotificationManager) }
+  private val notificationTrayFormula: ICNotificationTrayFormula by lazy { ICNotificationTrayFormula(toastTrayFormula = toastTrayFormula, localNotificationFormula = localNotificationTrayFormula) }
+  private val notificationTrayUseCase: ICNotificationTrayUseCase by lazy { ICNotificationTrayUseCaseImpl(trayFormula = notificationTrayFormula, mainRouter = mainRouter) }
+  private val orderSatisfactionScreenDataFormula: ICOrderSatisfactionScreenDataFormula by lazy { ICOrderSatisfactionScreenDataFormula(apolloApi = loggedIn.apolloApi(), userBundleManager = loggedIn.userBundleManager()) }
+  private val orderAppeasementDelegateFactory: ICOrderAppeasementDelegateFactory by lazy { ICOrderAppeasementDelegateFactoryImpl() }
+  private val orderAppeasementAcceptCreditEventFormula: ICOrderAppeasementAcceptCreditEventFormula by lazy { ICOrderAppeasementAcceptCreditEventFormula(apiServer = loggedIn.apiServer()) }
+  private val orderAppeasementBannerRenderModelGenerator: ICOrderAppeasementBannerRenderModelGenerator by lazy { ICOrderAppeasementBannerRenderModelGenerator(dialogFactory = loggedIn.dialogRenderModelFactory()) }
+  private val orderAppeasementBannerFormula: ICOrderAppeasementBannerFormula by lazy { ICOrderAppeasementBannerFormulaImpl(acceptCreditEventFormula = orderAppeasementAcceptCreditEventFormula, renderModelGenerator = orderAppeasementBannerRenderModelGenerator, apolloApi = loggedIn.apolloApi(), userBundleManager = loggedIn.userBundleManager(), toastManager = toastManager, analyticsService = /* ? zzas */) }
+  private val orderDeliveryFragmentListener: ICOrderDeliveryFragment.Listener by lazy { ListenerImpl() }
+  private val orderStatusAnalytics: ICOrderStatusAnalytics by lazy { ICOrderStatusAnalytics(layoutAnalytics = loggedIn.layoutAnalytics()) }
+  private val orderDeliveryAdapterListener: ICOrderDeliveryAdapter.Listener by lazy { ListenerImpl() }
+  private val orderStatusAnalytics2: ICReceiptOrderStatusAnalytics by lazy { ICReceiptOrderStatusAnalytics(analytics = loggedIn.analyticsInterface()) }
+  private val orderStatusRouter: ICOrderStatusRouter by lazy { ICOrderStatusRouter(analyticsService = orderStatusAnalytics2, router = orderDeliveryFragmentListener, adapterRouter = orderDeliveryAdapterListener) }
+  private val orderStatusLegacyDIOrderDeliveryFragmentDependencies: ICOrderStatusLegacyDI.OrderDeliveryFragmentDependencies by lazy { ICOrderStatusLegacyDI.OrderDeliveryFragmentDependencies(orderDeliveryAdapterListener = orderDeliveryAdapterListener, editTextEventBus = loggedIn.simpleEditTextEventBus(), shopperLocationPresenter = /* ? Provider<ICShopperLocationPresenter> */, receiptService = receiptService, resourceLocator = loggedIn.resourceLocator(), router = orderStatusRouter, accessibilityManager = loggedIn.accessibilityManager()) }
+  private val v3AddOrderItemsToCartService: ICV3AddOrderItemsToCartService by lazy { ICV3AddOrderItemsToCartService(analytics = loggedIn.analyticsInterface(), cartService = loggedIn.cartService, requestStore = loggedIn.requestStore()) }
+  private val orderStatusHost: ICOrderStatusHost by lazy { ICMainModule.orderStatusHost(v3AddOrderItemsToCartService) }
+  private val orderItemsInputFactory: ICOrderItemsInputFactory by lazy { ICOrderItemsInputFactoryImpl(router = mainRouter) }
+  private val departmentsAdapterFactory: ICDepartmentsAdapterFactory by lazy { ICDepartmentsAdapterFactory(spanCount = /* ? Int */) }
+  private val pickupShareUseCase: ICPickupShareUseCase by lazy { ICPickupShareUseCase(context = loggedIn.app.context()) }
+  private val pickupActionRouter: ICPickupActionRouter by lazy { ICPickupActionRouter(context = loggedIn.app.context(), router = mainRouter, pickupShareUseCase = pickupShareUseCase) }
+  private val orderSuccessInputFactory: ICOrderSuccessInputFactory by lazy { ICOrderSuccessInputFactoryImpl(router = mainRouter, effectRelay = mainEffectRelay, routeFactory = departmentsAdapterFactory, pickupActionRouter = pickupActionRouter, replacementSelectionSavedRelay = loggedIn.replacementSelectionRelay()) }
+  private val ordersTabFeatureFactory: ICOrdersTabFeatureFactory by lazy { ICOrdersTabFeatureFactoryImpl(mainComponent = this, fragmentUseCase = fragmentUseCase, analyticsInterface = loggedIn.analyticsInterface()) }
+  private val partialPostalCodeWarningFactory: ICPartialPostalCodeWarningFactory by lazy { ICPartialPostalCodeWarningFactoryImpl(dialogFactory = /* ? zap */) }
+  private val payPalRepository: ICPayPalRepository by lazy { ICPayPalRepositoryImpl(apolloApi = loggedIn.apolloApi()) }
+  private val performanceAnalyticsService: ICPerformanceAnalyticsService by lazy { ICPerformanceAnalyticsService(analyticsService = loggedIn.analyticsInterface(), sampler = loggedIn.app.performanceTrackingSampler) }
+  private val permissionSettingsDialogFormula: ICPermissionSettingsDialogFormula by lazy { ICPermissionSettingsDialogFormula(applicationContext = loggedIn.app.context(), navigationUseCase = activityNavigationUseCase) }
+  private val permissionService: ICPermissionService by lazy { ICMainModule.permissionService(this) }
+  private val pickupAnalyticsEventBus: ICPickupAnalyticsEventBus by lazy { PickupAnalyticsEventBusImpl() }
+  private val pickupV4CurrentLocation: ICPickupV4CurrentLocation by lazy { ICPickupV4CurrentLocation(apolloApi = loggedIn.apolloApi()) }
+  private val pickupEtasRepo: ICPickupEtasRepo by lazy { ICPickupEtasRepo(apolloApi = loggedIn.apolloApi()) }
+  private val pickupEtasQueryFormula: ICPickupEtasQueryFormula by lazy { ICPickupEtasQueryFormula(pickupEtasRepo = pickupEtasRepo) }
+  private val pickupLocationChooserInputFactory: ICPickupLocationChooserInputFactory by lazy { ICPickupLocationChooserInputFactoryImpl(component = this) }
+  private val pickupMapComponentFactory: ICPickupMapComponentFactory by lazy { ICPickupMapComponentFactory() }
+  private val pickupMapFormula: ICPickupMapFormula by lazy { ICPickupMapFormula() }
+  private val pickupLocationSearchEventBus: ICPickupLocationSearchEventBus by lazy { PickupLocationSearchEventBusImpl() }
+  private val pickupV4RetailersQueryFormula: ICPickupV4RetailersQueryFormula by lazy { ICPickupV4RetailersQueryFormula(apolloApi = loggedIn.apolloApi()) }
+  private val pickupTabFeatureFactory: ICPickupTabFeatureFactory by lazy { ICPickupTabFeatureFactoryImpl(mainComponent = this) }
+  private val pickupV4PickupViewLayoutQueryFormula: ICPickupV4PickupViewLayoutQueryFormula by lazy { ICPickupV4PickupViewLayoutQueryFormula(apolloApi = loggedIn.apolloApi()) }
+  private val pillsFlexLayoutDelegateFactory: ICPillsFlexLayoutDelegateFactory by lazy { ICPillsFlexLayoutDelegateFactory() }
+  private val itemDetailDisplays: ICItemDetailDisplays by lazy { ICItemDetailDisplaysImpl() }
+  private val productAttributeFactory: ICProductAttributeFactory by lazy { ICProductAttributeFactoryImpl(applicationContext = loggedIn.app.context(), productAttributeRowFactory = loggedIn.productAttributeRowFactory, itemDetailDisplays = itemDetailDisplays, itemFeatureFlags = loggedIn.app.itemFeatureFlags) }
+  private val productPageInputFactory: ICProductPageInputFactory by lazy { ICProductPageInputFactoryImpl(component = this) }
+  private val productReviewsInputFactory: ICProductReviewsInputFactory by lazy { ICProductReviewsInputFactoryImpl(router = mainRouter) }
+  private val imageCarouselDelegateFactoryImpl: ICImageCarouselDelegateFactoryImpl by lazy { ICImageCarouselDelegateFactoryImpl() }
+  private val productScreenAdapterDelegates: ICProductScreenAdapterDelegates by lazy { ICProductScreenAdapterDelegates(imageCarouselDelegateFactory = imageCarouselDelegateFactoryImpl, productAttributeDelegateFactory = loggedIn.app.productAttributeDelegateFactory(), titleSectionDelegateFactory = /* ? MainThreadAsyncHandler */, itemCarouselHeaderContainerDelegateFactory = loggedIn.app.itemCarouselHeaderAdapterDelegateFactory, disclaimerDelegateFactory = loggedIn.disclaimerDelegateFactory()) }
+  private val promoCodeInputFactory: ICPromoCodeInputFactory by lazy { ICPromoCodeInputFactoryImpl(mainRouter = mainRouter, effectRelay = mainEffectRelay) }
+  private val promoDetailInputFactoryImpl: ICPromoDetailInputFactoryImpl by lazy { ICPromoDetailInputFactoryImpl() }
+  private val promosAndCreditsHistoryInputFactoryImpl: ICPromosAndCreditsHistoryInputFactoryImpl by lazy { ICPromosAndCreditsHistoryInputFactoryImpl() }
+  private val itemCardPADelegateFactory: ICItemCardPADelegateFactory by lazy { ICItemCardPADelegateFactoryImpl(trackableDelegateFactory = loggedIn.app.trackableRowDelegateFactory) }
+  private val creativeItemCardAdapterDelegateFactory: ICCreativeItemCardAdapterDelegateFactory by lazy { ICCreativeItemCardAdapterDelegateFactory() }
+  private val promotedItemCardCarouselDelegateFactory: ICPromotedItemCardCarouselDelegateFactory by lazy { ICPromotedItemCardCarouselDelegateFactory(itemCardPADeleteFactory = itemCardPADelegateFactory, carouselStateRenderViewFactory = loggedIn.app.carouselStateRenderViewFactory, trackableDelegateFactory = loggedIn.app.trackableRowDelegateFactory, creativeItemCardDelegateFactory = creativeItemCardAdapterDelegateFactory) }
+  private val requestPermissionUseCase: ICRequestPermissionUseCase by lazy { ICRequestPermissionUseCase(context = loggedIn.app.context(), activityDelegate = activityDelegate, permissionsRationaleCache = loggedIn.app.permissionsRationaleCache()) }
+  private val promptForLocationUseCase: ICPromptForLocationUseCase by lazy { ICPromptForLocationUseCase(context = loggedIn.app.context(), analyticsService = loggedIn.analyticsInterface(), requestPermissionUseCase = requestPermissionUseCase) }
+  private val recipeCardDelegateFactory: ICRecipeCardDelegateFactory by lazy { ICRecipeCardDelegateFactoryImpl(composeDelegateFactory = loggedIn.composeDelegateFactory) }
+  private val recipeFavoriteUseCase: ICRecipeFavoriteUseCase by lazy { ICRecipeFavoriteUseCaseImpl(requestStore = graphQLRequestStore) }
+  private val recipeCardCarouselFormula: ICRecipeCardCarouselFormula by lazy { ICRecipeCardCarouselFormulaImpl(recipeFavoriteUseCase = recipeFavoriteUseCase, recipeEventBus = recipeFavoriteEventBus, idGenerator = loggedIn.uuidGenerator) }
+  private val recipeCardsRepo: ICRecipeCardsRepo by lazy { ICRecipeCardsRepoImpl(apolloApi = loggedIn.apolloApi()) }
+  private val recipeCollectionsRepo: ICRecipeCollectionsRepo by lazy { ICRecipeCollectionsRepoImpl(apolloApi = loggedIn.apolloApi()) }
+  private val recipeDetailsInputFactory: ICRecipeDetailsInputFactory by lazy { ICRecipeDetailsInputFactoryImpl(router = mainRouter) }
+  private val imageRecipeDetailsUseCase: ICImageRecipeDetailsUseCase by lazy { ICImageRecipeDetailsUseCase(apolloApi = loggedIn.apolloApi()) }
+  private val videoRecipeDetailsUseCase: ICVideoRecipeDetailsUseCase by lazy { ICVideoRecipeDetailsUseCase(apolloApi = loggedIn.apolloApi()) }
+  private val recipeDetailsRepo: ICRecipeDetailsRepo by lazy { ICRecipeDetailsRepoImpl(imageRecipeDetailsUseCase = imageRecipeDetailsUseCase, videoRecipeDetailsUseCase = videoRecipeDetailsUseCase) }
+  private val recipeRetailersRepo: ICRecipeRetailersRepo by lazy { ICRecipeRetailersRepoImpl(apolloApi = loggedIn.apolloApi(), inventorySessionRepo = retailerInventorySessionRepo) }
+  private val recipesCollectionInputFactory: ICRecipesCollectionInputFactory by lazy { ICRecipesCollectionInputFactoryImpl(mainComponent = this) }
+  private val referralRepository: ICReferralRepository by lazy { ICReferralRepository(server = loggedIn.apiServer()) }
+  private val contactsRepository: ICContactsRepository by lazy { ICContactsRepository(context = loggedIn.app.context(), resourceLocator = loggedIn.resourceLocator()) }
+  private val contactInviteStatusRepository: ICContactInviteStatusRepository by lazy { ICContactInviteStatusRepository() }
+  private val referralAnalyticsService: ICReferralAnalyticsService by lazy { ICReferralAnalyticsService(analyticsService = loggedIn.analyticsInterface()) }
+  private val referralMessageFactory: ICReferralMessageFactory by lazy { ICReferralMessageFactory(context = loggedIn.app.context()) }
+  private val rawContactsUploader: ICRawContactsUploader by lazy { ICRawContactsUploader(referralRepository = referralRepository) }
+  private val referralFormula: ICReferralFormula by lazy { ICReferralFormulaImpl(context = loggedIn.app.context(), referralRepository = referralRepository, contactsRepository = contactsRepository, inviteStatusRepository = contactInviteStatusRepository, referralAnalyticsService = referralAnalyticsService, toastManager = toastManager, messageFactory = referralMessageFactory, appConfig = loggedIn.appInfo(), rawContactsUploader = rawContactsUploader) }
+  private val reorderHost: ICReorderHost by lazy { ICMainModule.reorderHost(loggedIn.cartService, v3AddOrderItemsToCartService) }
+  private val replacementsSatisfactionInputFactory: ICReplacementsSatisfactionInputFactory by lazy { ICReplacementsSatisfactionInputFactoryImpl(orSatRouter = orderSatisfactionRouter) }
+  private val replacementsDataFormula: ICReplacementsDataFormula by lazy { ICReplacementsDataFormula(apolloApi = loggedIn.apolloApi(), userBundleManager = loggedIn.userBundleManager()) }
+  private val replacementsRowAdapterDelegateFactory: ICReplacementsRowAdapterDelegateFactory by lazy { ICReplacementsRowAdapterDelegateFactoryImpl(composeDelegateFactory = loggedIn.composeDelegateFactory) }
+  private val retailerAvailabilityAnalytics: ICRetailerAvailabilityAnalytics by lazy { ICRetailerAvailabilityAnalyticsImpl(analyticsService = loggedIn.analyticsInterface()) }
+  private val retailerAvailabilityRefreshUseCase: ICRetailerAvailabilityRefreshUseCase by lazy { ICRetailerAvailabilityRefreshUseCase(cacheTimer = loggedIn.refreshTimerUseCase, cartManager = cartManager) }
+  private val retailerAvailabilityUseCase: ICRetailerAvailabilityUseCase by lazy { ICRetailerAvailabilityUseCaseImpl(analyticsService = retailerAvailabilityAnalytics, apiServer = loggedIn.apiServer(), cartManager = cartManager, loggedInConfigurationFormula = loggedIn.loggedInConfigurationFormula(), refreshUseCase = retailerAvailabilityRefreshUseCase) }
+  private val retailerCollectionsAnalytics: ICRetailerCollectionsAnalytics by lazy { ICRetailerCollectionsAnalyticsImpl(pageAnalytics = pageAnalytics) }
+  private val retailerCollectionsRepo: ICRetailerCollectionsRepo by lazy { ICRetailerCollectionsRepo(apolloApi = loggedIn.apolloApi()) }
+  private val retailerCollectionsBuilder: ICRetailerCollectionsBuilder by lazy { ICRetailerCollectionsBuilder(storeRowFactory = storeRowFactory, carouselStateFormula = carouselStateFormula) }
+  private val retailerCollectionsFormula: ICRetailerCollectionsFormula by lazy { ICRetailerCollectionsFormulaImpl(retailerCollectionsRepo = retailerCollectionsRepo, retailerCollectionBuilder = retailerCollectionsBuilder, retailersRepo = availableRetailerServicesRepo) }
+  private val returnsInputFactory: ICReturnsInputFactory by lazy { ICReturnsInputFactoryImpl(component = this) }
+  private val router: ICRouter by lazy { ICMainRouter.is() }
+  private val saveAddressUseCase: ICSaveAddressUseCase by lazy { ICSaveAddressUseCaseImpl(createAddressRepo = /* ? CanvasHolder */, editAddressRepo = editAddressRepo) }
+  private val saveReplacementV3Repository: ICSaveReplacementV3Repository by lazy { ICSaveReplacementV3Repository(server = loggedIn.apiServer(), replacementUpdateHandler = /* ? ICReplacementUpdateEffectHandler */) }
+  private val saveUserInfoUseCase: ICSaveUserInfoUseCase by lazy { ICSaveUserInfoUseCaseImpl(apiServer = loggedIn.apiServer(), resourceLocator = loggedIn.resourceLocator()) }
+  private val searchAnalytics: ICSearchAnalytics by lazy { ICSearchAnalyticsImpl(analyticsTracker = loggedIn.v3AnalyticsTracker(), pageAnalytics = pageAnalytics) }
+  private val searchInputFactory: ICSearchInputFactory by lazy { ICSearchInputFactoryImpl(router = mainRouter, toastManager = toastManager, queryStore = loggedIn.searchQueryStore) }
+  private val searchTabFeatureFactory: ICSearchTabFeatureFactory by lazy { ICSearchTabFeatureFactoryImpl(mainComponent = this, fragmentUseCase = fragmentUseCase, inputUseCase = autosuggestInputUseCase) }
+  private val expressSelectedPaymentMethodStore: ICExpressSelectedPaymentMethodStore by lazy { ICExpressSelectedPaymentMethodStoreImpl() }
+  private val shopTopBarFormula: ICShopTopBarFormula by lazy { ICShopTopBarFormulaImpl(shopTopBarStore = /* ? ImageHeaderParserRegistry */) }
+  private val shopperLocationV2Repo: ICShopperLocationV2Repo by lazy { ICShopperLocationV2RepoImpl(apiServer = loggedIn.instacartApiServer()) }
+  private val sortFilterEventBus: ICSortFilterEventBus by lazy { ICSortFilterEventBusImpl() }
+  private val sortFilterRouterFactory: ICSortFilterRouterFactory by lazy { ICSortFilterRouterFactoryImpl(router = mainRouter) }
+  private val specialRequestInputFactory: ICSpecialRequestInputFactory by lazy { ICSpecialRequestInputFactoryImpl(router = mainRouter, toastManager = toastManager) }
+  private val startExpressSubscriptionUseCaseImpl: ICStartExpressSubscriptionUseCaseImpl by lazy { ICStartExpressSubscriptionUseCaseImpl(server = loggedIn.apiServer(), objectMapper = loggedIn.app.objectMapper(), analyticsService = loggedIn.analyticsInterface()) }
+  private val startGroupCartRouter: ICStartGroupCartRouter by lazy { ICMainModule.startGroupCartRouter(mainRouter) }
+  private val homeStartNewOrderAnalytics: ICHomeStartNewOrderAnalytics by lazy { ICHomeStartNewOrderAnalytics(pageAnalytics = pageAnalytics) }
+  private val homeStartNewOrderModulesFormula: ICHomeStartNewOrderModulesFormula by lazy { ICHomeStartNewOrderModulesFormula(apolloApi = loggedIn.apolloApi(), analytics = homeStartNewOrderAnalytics) }
+  private val homeStartNewOrderFormula: ICHomeStartNewOrderFormula by lazy { ICHomeStartNewOrderFormulaImpl(modulesFormula = homeStartNewOrderModulesFormula, analytics = homeStartNewOrderAnalytics) }
+  private val storeAvailabilityFormula: ICStoreAvailabilityFormula by lazy { ICStoreAvailabilityFormulaImpl(retailerAvailabilityUseCase = retailerAvailabilityUseCase) }
+  private val storefrontEventBus: ICStorefrontEventBus by lazy { ICStorefrontEventBusImpl() }
+  private val storefrontTransitionCache: ICStorefrontTransitionCache by lazy { ICStorefrontTransitionCacheImpl(context = loggedIn.app.context()) }
+  private val homeStoresOpenLateAnalytics: ICHomeStoresOpenLateAnalytics by lazy { ICHomeStoresOpenLateAnalytics(pageAnalytics = pageAnalytics) }
+  private val homeStoresOpenLateModulesFormula: ICHomeStoresOpenLateModulesFormula by lazy { ICHomeStoresOpenLateModulesFormula(apolloApi = loggedIn.apolloApi(), analytics = homeStoresOpenLateAnalytics, timeHelper = timeHelperImpl) }
+  private val homeStoresOpenLateFormula: ICHomeStoresOpenLateFormula by lazy { ICHomeStoresOpenLateFormulaImpl(modulesFormula = homeStoresOpenLateModulesFormula, timeHelper = timeHelperImpl, analytics = homeStoresOpenLateAnalytics) }
+  private val orderSatisfactionThumbsInputFactory: ICOrderSatisfactionThumbsInputFactory by lazy { ICOrderSatisfactionThumbsInputFactoryImpl(mainRouter = mainRouter, effectRelay = mainEffectRelay, orSatRouter = orderSatisfactionRouter) }
+  private val recipeCookTimeTextFactory: ICRecipeCookTimeTextFactory by lazy { ICRecipeCookTimeTextFactoryImpl() }
+  private val timeToInteractiveFormula: ICTimeToInteractiveFormula by lazy { ICTimeToInteractiveFormula(pathMetricsFactory = loggedIn.pathMetricsFactory()) }
+  private val tipsDataFormula: ICTipsDataFormula by lazy { ICTipsDataFormula(apolloApi = loggedIn.apolloApi(), userBundleManager = loggedIn.userBundleManager()) }
+  private val orderSatisfactionTipsInputFactory: ICOrderSatisfactionTipsInputFactory by lazy { ICOrderSatisfactionTipsInputFactoryImpl(mainRouter = mainRouter, orSatRouter = orderSatisfactionRouter) }
+  private val tipsMutationFormula: ICTipsMutationFormula by lazy { ICTipsMutationFormula(apolloApi = loggedIn.apolloApi()) }
+  private val trackDeliveryTextFactory: ICTrackDeliveryTextFactory by lazy { ICMainModule.trackDeliveryTextFactory(orderHelper, receiptService) }
+  private val trackableAnalyticsService: ICTrackableAnalyticsService by lazy { ICTrackableAnalyticsServiceImpl(analyticsService = loggedIn.analyticsInterface()) }
+  private val valuePropBannerDelegateFactory: ICValuePropBannerDelegateFactory by lazy { ICValuePropBannerDelegateFactoryImpl() }
+  private val viewAnalyticsTracker: ICViewAnalyticsTracker by lazy { ICViewAnalyticsTracker(pageAnalytics = pageAnalytics) }
+  private val windDownInputFactory: ICWindDownInputFactory by lazy { ICWindDownInputFactoryImpl(router = mainRouter, effectRelay = mainEffectRelay) }
+  private val yourRecipesInputFactory: ICYourRecipesInputFactory by lazy { ICYourRecipesInputFactoryImpl(router = mainRouter) }
+  override fun aboutInputFactory(): ICAboutInputFactory = aboutInputFactory
+  override fun accessibilityManager(): ICAccessibilityManager = loggedIn.accessibilityManager()
+  override fun accessibilityManger(): ICAccessibilityManager = loggedIn.accessibilityManager()
+  override fun accountEnableSmsConfirmationFormula(): ICAccountEnableSmsConfirmationFormula = /* ? */
+  override fun accountFlowCallbacks(): Callbacks = accountFlowFactoryCallbacks
+  override fun accountInfoUseCase(): ICAccountInfoUseCase = /* ? */
+  override fun accountSelectCountryFormula(): ICLoggedInSelectCountryFormula = /* ? */
+  override fun accountService(): ICAccountService = loggedIn.accountService
+  override fun actionRouterUseCase(): ICActionRouterUseCase = actionRouterUseCase
+  override fun activeOrderStore(): ICActiveOrderStore = loggedIn.activeOrderStore
+  override fun activityDelegate(): ICActivityDelegate = activityDelegate
+  override fun activityNavigationUseCase(): ICActivityNavigationUseCase = activityNavigationUseCase
+  override fun adapterFactory(): ICCollectionsAdapterFactory = loggedIn.app.collectionsAdapterFactory()
+  override fun addCreditCardDelegate(): ICAddCreditCardDelegate = addCreditCardDelegate
+  override fun addLoyaltyCardFormula(): ICAddLoyaltyCardFormula = addLoyaltyCardFormula
+  override fun addLoyaltyCardScreenOverlayRouterFactory(): ICAddLoyaltyCardScreenOverlayRouterFactory = addLoyaltyCardScreenOverlayRouterFactory
+  override fun addOrderItemsToCartService(): ICV3AddOrderItemsToCartInterface = v3AddOrderItemsToCartInterface
+  override fun addressAutocompleteRepo(): ICAddressAutocompleteRepo = addressAutocompleteRepo
+  override fun addressEventFormula(): ICAddressEventFormula = addressEventFormula
+  override fun addressFormUseCase(): ICAddressFormUseCase = addressFormUseCase
+  override fun addressFormatter(): ICAddressFormatter = addressFormatter
+  override fun addressListFormula(): ICAddressListFormula = addressListFormula
+  override fun addressListUseCase(): ICAddressListUseCase = /* ? */
+  override fun addressLocalityRepo(): ICAddressLocalityRepo = addressLocalityRepo
+  override fun addressManagementInputFactory(): ICAddressManagementInputFactory = addressManagementInputFactory
+  override fun addressManagementLayoutFormula(): ICAddressManagementLayoutFormula = addressManagementLayoutFormula
+  override fun alcoholAgreementInputFactory(): ICAlcoholAgreementInputFactory = alcoholAgreementInputFactory
+  override fun alternateRetailerInputFactory(): ICAlternateRetailerInputFactory = alternateRetailerInputFactory
+  override fun analytics2(): ICAnalyticsInterface = loggedIn.analyticsInterface()
+  override fun analyticsInterface(): ICAnalyticsInterface = loggedIn.analyticsInterface()
+  override fun analyticsService(): ICAnalyticsInterface = loggedIn.analyticsInterface()
+  override fun animationDelegate(): ICAnimationDelegate = loggedIn.animationDelegate()
+  override fun announcementBannerCarouselFormula(): ICHomeAnnouncementBannerCarouselFormula = homeAnnouncementBannerCarouselFormula
+  override fun apiServer(): ICApiServer = loggedIn.apiServer()
+  override fun apiUrlInterface(): ICApiUrlInterface = loggedIn.app.apiUrlService
+  override fun apollo(): ICApolloApi = loggedIn.apolloApi()
+  override fun apolloApi(): ICApolloApi = loggedIn.apolloApi()
+  override fun appInfo(): ICAppInfo = loggedIn.appInfo()
+  override fun appSchedulers(): ICAppSchedulers = loggedIn.appSchedulers()
+  override fun appThemeAnalyticsReporter(): ICAppThemeAnalyticsReporter = appThemeAnalyticsReporter
+  override fun appThemeDefaults(): ICAppThemeDefaults = appThemeDefaults
+  override fun appVersion(): ICAppVersion = loggedIn.appVersion
+  override fun asyncDependencyService(): ICAsyncDependencyService = asyncDependencyService
+  override fun autoCompleteHandlerFactory(): ICAutoCompleteHandlerFactory = loggedIn.app.autoCompleteHandlerFactory()
+  override fun autosuggestAdapterFactory(): ICAutosuggestAdapterFactory = autosuggestAdapterFactory
+  override fun autosuggestAnalytics(): ICAutosuggestAnalytics = autosuggestAnalytics
+  override fun autosuggestConversionStore(): ICAutosuggestConversionStore = loggedIn.autosuggestConversionStore
+  override fun autosuggestInputFactory(): ICAutosuggestInputFactory = autosuggestInputFactory
+  override fun availableRetailerServicesRepo(): ICAvailableRetailerServicesRepo = availableRetailerServicesRepo
+  override fun barcodeScannerInputFactory(): ICBarcodeScannerInputFactory = barcodeScannerInputFactory
+  override fun baseUrlUseCase(): ICApiUrlInterface = loggedIn.app.apiUrlService
+  override fun brandCampaignInputFactory(): ICBrandCampaignInputFactory = brandCampaignInputFactory
+  override fun brandPagesInputFactory(): ICBrandPagesInputFactory = brandPagesInputFactory
+  override fun browseContainerGridViewFactory(): ICBrowseContainerGridViewFactory = /* ? */
+  override fun browseContainerInputFactory(): ICBrowseContainerInputFactory = /* ? */
+  override fun browseContainerVisibilityHelper(): ICExpressLandingDirectiveCache = expressLandingDirectiveCache
+  override fun browseReferralInputFactory(): ICBrowseReferralInputFactory = browseReferralInputFactory
+  override fun browseTabRouter(): ICYourItemsToBrowseTabRouter = yourItemsToBrowseTabRouter
+  override fun bundleV2UseCase(): ICUserBundleV2UseCase = loggedIn.v2BundleManager
+  override fun carouselFormula(): ICItemDetailsCarouselFormula = itemDetailsCarouselFormula
+  override fun carouselLatencyEvents(): ICCartItemCarouselLatencyEventProducer = cartItemCarouselLatencyEventProducer
+  override fun carouselStateFormula(): ICCarouselStateFormula = carouselStateFormula
+  override fun cartBadgeFormula(): ICCartBadgeFormula = cartBadgeFormula
+  override fun cartBadgeFormulaChild(): ICCartBadgeFormula = cartBadgeFormula
+  override fun cartItemCarouselFactory(): ICItemCarouselFactory = itemCarouselFactory
+  override fun cartItemCountProducer(): ICCartBadgeConfigProducer = loggedIn.cartBadgeConfigProducer
+  override fun cartManager(): ICCartManager = cartManager
+  override fun cartService(): ICCartService = loggedIn.cartService
+  override fun cartTriggeredActionManager(): ICCartTriggeredActionManager = cartTriggeredActionManager
+  override fun cartUIEvents(): ICCartUIEventProducer = cartUIEventProducer
+  override fun cartUpdatedAtObserver(): ICCartUpdatedAtObserver = /* ? */
+  override fun categoryForwardFormula(): ICCategoryForwardFormula = categoryForwardFormula
+  override fun categorySurfaceInputFactory(): ICCategorySurfaceInputFactory = categorySurfaceInputFactory
+  override fun changeAddressUseCase(): ICChangeAddressUseCase = changeAddressUseCase
+  override fun changePasswordAccountDataUseCase(): ICChangePasswordAccountDataUseCase = changePasswordAccountDataUseCase
+  override fun changeRetailerFormula(): ICChangeRetailerFormula = changeRetailerFormula
+  override fun changeRetailerUseCase(): ICChangeRetailerUseCase = changeRetailerUseCase
+  override fun chatFirebaseUseCase(): ICChatFirebaseUseCase = /* ? */
+  override fun chatRouterFactory(): ICChatRouterFactory = chatRouterFactory
+  override fun checkoutComponent(): ICCheckoutIntegrationComponent = /* ? */
+  override fun collectionHubInputFactory(): ICCollectionHubInputFactory = collectionHubInputFactory
+  override fun collectionHubRepo(): ICCollectionHubRepo = collectionHubRepo
+  override fun collectionHubVariantFormula(): ICCollectionHubVariantFormula = collectionHubVariantFormula
+  override fun collectionHubVisualHeaderFormula(): ICCollectionHubVisualHeaderFormula = /* ? */
+  override fun collectionsInputFactory(): ICCollectionsInputFactory = collectionsInputFactory
+  override fun composeDelegateFactory(): ICComposeDelegateFactory = loggedIn.composeDelegateFactory
+  override fun composeDesignSystemDelegatesFactory(): ICComposeDesignSystemDelegatesFactory = composeDesignSystemDelegatesFactory
+  override fun composeRowDelegateFactory(): ICComposeRowAdapterDelegateFactory = composeRowAdapterDelegateFactory
+  override fun composeSectionDividerDelegateFactory(): ICComposeSectionDividerAdapterDelegateFactory = composeSectionDividerAdapterDelegateFactory
+  override fun composeSectionTitleDelegateFactory(): ICComposeSectionTitleAdapterDelegateFactory = composeSectionTitleAdapterDelegateFactory
+  override fun condensedSectionDecorator(): ICCondensedItemListSectionDecorator = condensedItemListSectionDecorator
+  override fun configurableItemComboCarouselFactory(): ICItemCarouselFactory = itemCarouselFactory
+  override fun configurationFormula(): ICLoggedInConfigurationFormula = loggedIn.loggedInConfigurationFormula()
+  override fun confirmRenderModelFactory(): ICDialogRenderModelFactory = loggedIn.dialogRenderModelFactory()
+  override fun containerAnalyticsService(): ICContainerAnalyticsService = loggedIn.containerAnalyticsService()
+  override fun containerFormula(): ICContainerRxFormula = loggedIn.containerFormula()
+  override fun containerFormulaFactory(): ICContainerFormula.Factory = containerFormulaFactory
+  override fun containerGridColumnConfig(): ICContainerGridColumnConfig = containerGridColumnConfig
+  override fun containerGridSectionFactory(): ICContainerGridSectionFactory = containerGridSectionFactory
+  override fun containerParamUseCase(): ICLoggedInContainerParameterUseCase = loggedIn.loggedInContainerParameterUseCase()
+  override fun containerRxFormula(): ICContainerRxFormula = loggedIn.containerFormula()
+  override fun context(): Context = loggedIn.app.context()
+  override fun coreDelegateFactory(): ICCoreDelegateFactory = coreDelegateFactory
+  override fun countryTextHelper(): ICCountryTextHelper = countryTextHelper
+  override fun couponRedemptionApiFormula(): ICCouponRedemptionApiFormula = couponRedemptionApiFormula
+  override fun couponRedemptionInputFactory(): ICCouponRedemptionInputFactory = couponRedemptionInputFactory
+  override fun couponRedemptionPendingDeeplinkStore(): ICCouponRedemptionPendingDeeplinkStore = loggedIn.app.couponRedemptionPendingDeeplinkStore()
+  override fun createCheckoutItemPresenter(): ICCheckoutItemPresenter = checkoutItemPresenter
+  override fun crossRetailerProductImagesFormula(): ICCrossRetailerProductImagesFormula = crossRetailerProductImagesFormula
+  override fun crossRetailerSearchInputFactory(): ICCrossRetailerSearchInputFactory = /* ? */
+  override fun currentLocationFormula(): ICCurrentLocationFormula = currentLocationFormula
+  override fun currentLocationUseCase(): ICCurrentLocationUseCase = loggedIn.app.currentLocationUseCase()
+  override fun darkModeEventProducer(): ICIsAppInDarkModeEventProducer = isAppInDarkModeEventProducer
+  override fun dataDependenciesFirebase(): ICDataDependenciesUseCase = loggedIn.dataDependenciesFirebase()
+  override fun dealsOptions(): ICDealsOptions = dealsOptions
+  override fun dealsStore(): ICDealsStore = dealsStore
+  override fun dealsTabFeatureFactory(): ICDealsTabFeatureFactory = dealsTabFeatureFactory
+  override fun deeplinkRouter(): ICDeeplinkRouter = deeplinkRouter
+  override fun deleteAddressRepo(): ICDeleteAddressRepo = deleteAddressRepo
+  override fun deliveryOptionComponent(): ICDeliveryOptionComponent.Builder = /* ? */
+  override fun devShortcutUseCase(): ICHomeDevShortcutUseCase = homeDevShortcutUseCase
+  override fun deviceInfo(): ICDeviceInfo = loggedIn.app.deviceInfo
+  override fun dialogRenderModelFactory(): ICDialogRenderModelFactory = loggedIn.dialogRenderModelFactory()
+  override fun dismissablePlacementCacheKeyFormula(): ICDismissablePlacementCacheKeyFormula = dismissablePlacementCacheKeyFormula
+  override fun dismissablePlacementCacheKeyManager(): ICDismissablePlacementCacheKeyManager = dismissablePlacementCacheKeyManager
+  override fun dismissablePlacementKeyFactory(): ICDismissablePlacementKeyFactory = dismissablePlacementKeyFactory
+  override fun dismissablePlacementUseCase(): ICTrackDismissablePlacementUseCase = trackDismissablePlacementUseCase
+  override fun dividerDelegateFactory(): ICDividerDelegateFactory = dividerDelegateFactory
+  override fun doubleDeckerFormula(): ICDoubleDeckerFormula = doubleDeckerFormula
+  override fun ebtKeyFormula(): ICHomeEbtKeyFormula = homeEbtKeyFormula
+  override fun effectRelay(): ICMainEffectRelay = mainEffectRelay
+  override fun errorModuleSectionProviderFactory(): ICErrorModuleSectionProvider.Factory = errorModuleSectionProviderFactory
+  override fun exoMediaSourceFactory(): ICExoMediaSourceFactory = exoMediaSourceFactory
+  override fun exploreTabFeatureFactory(): ICExploreTabFeatureFactory = exploreTabFeatureFactory
+  override fun expressCharityToastDisplayUseCase(): ICExpressCharityToastDisplayUseCase = loggedIn.expressCharityToastDisplayUseCase
+  override fun expressContainerRouterDelegate(): ICExpressContainerFeatureFactory.RouterDelegate = expressContainerFeatureFactoryRouterDelegate
+  override fun expressCreditBackDelegateFactory(): ICExpressCreditBackAdapterDelegateFactory = expressCreditBackAdapterDelegateFactory
+  override fun expressCreditBackFormula(): ICExpressCreditBackFormula = expressCreditBackFormula
+  override fun expressCreditBackViewFactory(): ICExpressCreditBackViewFactory = expressCreditBackViewFactory
+  override fun expressOnSubscribeUseCase(): ICExpressOnSubscribeUseCase = loggedIn.expressOnSubscribeUseCase()
+  override fun expressPlaceOrderActionHandler(): ICExpressPlaceOrderActionHandler = expressPlaceOrderActionHandler
+  override fun expressPromoCodeDialogFormula(): ICExpressPromoCodeDialogFormula = /* ? */
+  override fun facebookAnalytics(): ICFacebookAnalytics = loggedIn.facebookAnalytics()
+  override fun favoritismEventBus(): ICRecipeFavoriteEventBus = recipeFavoriteEventBus
+  override fun fetchContainerUseCase(): ICFetchContainerUseCase = loggedIn.fetchContainerUseCase()
+  override fun firebaseAnalyticsDeferredDeeplinkUseCase(): ICFirebaseAnalyticsDeferredDeeplinkUseCase = firebaseAnalyticsDeferredDeeplinkUseCase
+  override fun firebaseAnalyticsService(): ICFirebaseAnalyticsService = loggedIn.firebaseAnalyticsService()
+  override fun flashSaleFormula(): ICFlashSaleRowFormula = flashSaleRowFormula
+  override fun flashSaleRowDelegateFactorry(): ICFlashSaleSectionRowDelegateFactory = /* ? */
+  override fun forterNavigationConsumer(): Consumer<Any> = /* ? */
+  override fun fragmentUseCase(): ICFragmentUseCase = fragmentUseCase
+  override fun generalAdapterDelegateFactory(): ICGeneralAdapterDelegateFactory = loggedIn.generalAdapterDelegateFactory()
+  override fun generalRowFactory(): ICGeneralRowFactory = loggedIn.generalRowFactory()
+  override fun giftOrderDetailsFormula(): ICGiftOrderDetailsFormula = giftOrderDetailsFormula
+  override fun giftingEducationInputFactory(): ICGiftingEducationInputFactory = giftingEducationInputFactory
+  override fun globalActionUseCase(): ICGlobalActionUseCase = globalActionUseCase
+  override fun globalHomeEducationStore(): ICGlobalHomeEducationStore = loggedIn.globalHomeEducationStore
+  override fun globalHomeLayoutStore(): ICGlobalHomeLayoutStore = globalHomeLayoutStore
+  override fun graphQLRequestStore(): ICGraphQLRequestStore = graphQLRequestStore
+  override fun graphicsBannerDelegateFactory(): ICGraphicsBannerDelegateFactory = /* ? */
+  override fun graphicsBannerSectionProviderFactory(): ICGraphicsBannerSectionProvider.Factory = /* ? */
+  override fun graphicsImageLoadingUseCase(): ICGraphicsImageLoadingUseCase = loggedIn.app.graphicsImageLoadingUseCase()
+  override fun groupCartDialogRouter(): ICGroupCartDialogRouter = groupCartDialogRouter
+  override fun heroBannerRenderModelGenerator(): ICHeroBannerRenderModelGenerator = heroBannerRenderModelGenerator
+  override fun highContrastUseCase(): ICHighContrastUseCase = loggedIn.app.highContrastUseCase()
+  override fun highlightedRetailerFactory(): ICHighlightedRetailerFactory = highlightedRetailerFactory
+  override fun highlightsDataFormula(): ICOrderSatisfactionHighlightsDataFormula = orderSatisfactionHighlightsDataFormula
+  override fun highlightsInputFactory(): ICOrderSatisfactionHighlightsInputFactory = orderSatisfactionHighlightsInputFactory
+  override fun homeBuyItAgainFormula(): ICHomeBuyItAgainFormula = homeBuyItAgainFormula
+  override fun homeCategoriesFormula(): ICHomeCategoriesFormula = homeCategoriesFormula
+  override fun homeHeroCarouselFormula(): ICHomeHeroCarouselFormula = homeHeroCarouselFormula
+  override fun homeLoadUseCase(): ICHomeShowingUseCase = homeShowingUseCase
+  override fun homeOnLoadModalCache(): ICHomeOnLoadModalCache = homeOnLoadModalCache
+  override fun homeOnLoadModalFormula(): ICHomeOnLoadModalFormula = homeOnLoadModalFormula
+  override fun homeTabFeatureFactory(): ICHomeTabFeatureFactory = homeTabFeatureFactory
+  override fun homeTabsEventBus(): ICGlobalHomeTabsEventBus = globalHomeTabsEventBus
+  override fun idGenerator(): ICUuidGenerator = loggedIn.uuidGenerator
+  override fun imageBannerSectionProviderFactory(): ICImageBannerSectionProvider.Factory = imageBannerSectionProviderFactory
+  override fun imageFactory(): ICNetworkImageFactory = networkImageFactory
+  override fun imageRecipeCarouselDelegateFactory(): ICImageRecipeCarouselDelegateFactory = /* ? */
+  override fun imageUploadQueueManager(): ICChatImageUploadQueueManager = loggedIn.chatImageUploadQueueManager
+  override fun imageUploadUseCase(): ICImageUploadUseCase = loggedIn.imageUploadUseCase
+  override fun inject(activity: ICMainActivity) {
+    activity.router = mainRouter
+    activity.activityDelegate = activityDelegate
+    activity.debugDecorator = loggedIn.app.authDebugDialogDecorator()
+    activity.permissionsRationaleCache = loggedIn.app.permissionsRationaleCache()
+    activity.permissionStore = loggedIn.app.permissionsStore()
+    activity.toastRenderView = loggedIn.toastRenderView()
+  }
+  override fun inject(fragment: ICOrderItemDetailsDialogFragment) {
+    fragment.pricePresenter = itemPricePresenter
+    fragment.badgeRendererFactory = loggedIn.itemBadgeRendererFactory()
+    fragment.orderRepo = loggedIn.orderRepo()
+  }
+  override fun inject(itemFragment: ICAddItemToOrderFlowFragment) {
+    itemFragment.analyticsService = /* ? ConnectionPool */
+    itemFragment.addItemToOrderPresenterProvider = /* ? Provider<ICAddItemToOrderScreenPresenter> */
+    itemFragment.legalScreenPresenterProvider = /* ? Provider<ICAlcoholTermsScreenPresenter> */
+    itemFragment.accountService = loggedIn.accountService
+  }
+  override fun inject(target: ICOrderedItemsFragment) {
+    target.formula = orderedItemsFormula
+    target.router = orderedItemsFragmentListener
+  }
+  override fun inject(view: ICCartActionView) {
+    view.badgeConfigProducer = loggedIn.cartBadgeConfigProducer
+  }
+  override fun inputFactory(): ICDebugInfoInputFactory = debugInfoInputFactory
+  override fun inspirationAnalytics(): ICInspirationAnalytics = inspirationAnalytics
+  override fun inspirationTabInputFactory(): ICInspirationTabInputFactory = inspirationTabInputFactory
+  override fun instacartApiServer(): ICInstacartApiServer = loggedIn.instacartApiServer()
+  override fun itemAddToOrderActionFactory(): ICItemAddToOrderActionFactory = itemAddToOrderActionFactory
+  override fun itemBadgeRendererFactory(): ICBadgeRendererFactory = loggedIn.itemBadgeRendererFactory()
+  override fun itemCardBDelegateFactory(): ICItemCardBDelegateFactory = loggedIn.app.itemCardBDelegateFactory
+  override fun itemCardBUtil(): ICItemCardBUtil = itemCardBUtil
+  override fun itemCardCDelegateFactory(): ICItemCardCDelegateFactory = itemCardCDelegateFactory
+  override fun itemCardCarouselDelegateFactory(): ICItemCardCarouselDelegateFactory = loggedIn.app.itemCardCarouselDelegateFactory
+  override fun itemCardFactory(): ICItemCardFactory = itemCardFactory
+  override fun itemCardFormula(): ICItemCardLayoutFormula = itemCardLayoutFormula
+  override fun itemCardGenerator(): ICItemCardGenerator = itemCardGenerator
+  override fun itemCardGridDelegateFactory(): ICItemCardGridDelegateFactory = itemCardGridDelegateFactory
+  override fun itemCardLayoutFormula(): ICItemCardLayoutFormula = itemCardLayoutFormula
+  override fun itemCardXLDelegateFactory(): ICItemCardXLDelegateFactory = itemCardXLDelegateFactory
+  override fun itemDelegateFactory(): ICItemDelegateFactory = loggedIn.app.itemDelegateFactory
+  override fun itemDetailContainerComponent(): ICItemDetailFlow.Component = /* ? */
+  override fun itemDetailIdsFeatureFlagCache(): ICItemDetailIdsFeatureFlagCache = loggedIn.itemDetailIdsFeatureFlag()
+  override fun itemDetailsV4InputFactory(): ICItemDetailsV4InputFactory = itemDetailsV4InputFactory
+  override fun itemFavoriteRepo(): ICItemFavoriteRepo = itemFavoriteRepo
+  override fun itemForwardFormula(): ICItemForwardFormula = itemForwardFormula
+  override fun itemGridDelegateFactory(): ICItemCardGridDelegateFactory = itemCardGridDelegateFactory
+  override fun itemGridSectionRowFactory(): ICItemGridSectionRowFactory = itemGridSectionRowFactory
+  override fun itemListSectionDecorator(): ICDefaultItemListSectionDecorator = defaultItemListSectionDecorator
+  override fun itemPriceService(): ICItemPriceService = itemPriceService
+  override fun itemPricingAttrsUseCase(): ICItemPricingAttrsUseCase = itemPricingAttrsUseCase
+  override fun itemQuantityHost(): ICItemQuantityHost = loggedIn.itemQuantityHost()
+  override fun itemQuantityPicker(): ICItemQuantityPickerManager = itemQuantityPickerManager
+  override fun itemRowFactory(): ICItemRowFactory = /* ? */
+  override fun itemVariantThumbnailRowDelegateFactory(): ICItemVariantThumbnailRowDelegateFactory = loggedIn.itemVariantThumbnailRowDelegateFactory()
+  override fun itemVariantsFormula(): ICItemVariantsFormula = loggedIn.itemVariantsFormula()
+  override fun itemsFormula(): ICItemsFormula = itemsFormula
+  override fun itemsRepo(): ICItemsRepo = itemsRepo
+  override fun layoutAnalytics(): ICLayoutAnalytics = loggedIn.layoutAnalytics()
+  override fun layoutAnalyticsFactory(): ICLayoutAnalytics = loggedIn.layoutAnalytics()
+  override fun lceRenderModelFactory(): ICLceRenderModelFactory = lceRenderModelFactory
+  override fun loadingCardCarouselRowDelegateFactory(): ICLoadingCardCarouselRowDelegateFactory = loggedIn.app.loadingCardCarouselRowDelegateFactory
+  override fun loadingDelegateFactory(): ICLoadingDelegateFactory = loggedIn.app.loadingDelegateFactory()
+  override fun loadingRetailerCollectionsRowDelegateFactory(): ICLoadingRetailerCollectionsRowDelegateFactory = loadingRetailerCollectionsRowDelegateFactory
+  override fun loadingRetailerRowDelegateFactory(): ICLoadingRetailerRowDelegateFactory = loggedIn.app.loadingRetailerRowDelegateFactory
+  override fun locationSearchPermissionsStore(): ICLocationSearchPermissionsStore = loggedIn.app.locationSearchPermissionsStore()
+  override fun loggedInAppConfigurationFormula(): ICLoggedInConfigurationFormula = loggedIn.loggedInConfigurationFormula()
+  override fun loggedInConfigurationFormula(): ICLoggedInConfigurationFormula = loggedIn.loggedInConfigurationFormula()
+  override fun loggedInContainerFormula(): ICLoggedInContainerFormula = loggedIn.loggedInContainerFormula()
+  override fun loggedInContainerFormulaRx(): ICLoggedInContainerFormula.Rx = loggedIn.loggedInContainerFormulaRx()
+  override fun loggedInContainerParameterUseCase(): ICLoggedInContainerParameterUseCase = loggedIn.loggedInContainerParameterUseCase()
+  override fun loggedInContainerUseCase(): ICLoggedInContainerUseCase = loggedInContainerUseCase
+  override fun loggedInFlowDelegateFactory(): ICLoggedInFlowDelegateComponent.Factory = object : ICLoggedInFlowDelegateComponent.Factory {
+    override fun create(activity: ICMainActivity): ICLoggedInFlowDelegateComponent = object : ICLoggedInFlowDelegateComponent {
+      override fun loggedInFlowDelegate(): ICLoggedInFlowDelegate = ICLoggedInFlowDelegate(
+        component = this@DaggerICMainComponent,
+        activity = activity,
+        activityResultHandler = payPal,
+        navigationDrawerDelegate = navigationDrawerDelegate,
+        effectRelay = mainEffectRelay,
+        statusBarColorController = statusBarColorController,
+        accessibilityManager = loggedIn.accessibilityManager(),
+        viewComponentFactory = loggedInViewComponentFactory,
+        performanceAnalyticsService = loggedIn.app.performanceAnalyticsService,
+        ordersService = loggedIn.orderService,
+        ahoy = loggedIn.app.ahoyService(),
+        notificationController = loggedIn.app.notificationController,
+        accountLogoutHandler = accountLogoutHandler
+      )
+    }
+  }
+  override fun loggedInFormula(): ICLoggedInConfigurationFormula = loggedIn.loggedInConfigurationFormula()
+  override fun loggedInParameterUseCase(): ICLoggedInContainerParameterUseCase = loggedIn.loggedInContainerParameterUseCase()
+  override fun loggedIncontainerFormula(): ICLoggedInContainerFormula = loggedIn.loggedInContainerFormula()
+  override fun loyaltyCardListUseCase(): ICLoyaltyCardListUseCase = loyaltyCardListUseCase
+  override fun loyaltyCardModalAnalytics(): ICLoyaltyCardModalAnalytics = loggedIn.loyaltyCardModalAnalytics()
+  override fun loyaltyCardUseCase(): ICLoyaltyCardListUseCase = loyaltyCardListUseCase
+  override fun loyaltyCardWorker(): ICLoyaltyCardWorker = loggedIn.loyaltyCardWorker()
+  override fun mainFormula(): ICMainFormula = mainFormula
+  override fun mainRouter(): ICMainRouter = mainRouter
+  override fun mainStoreFeatureFlagUseCase(): ICMainStoreFeatureFlagUseCase = mainStoreFeatureFlagUseCase
+  override fun mainTabAnalytics(): ICMainTabFormula.Analytics = /* ? */
+  override fun mainTabBrowseIntegration(): ICBrowseTabIntegration = browseTabIntegration
+  override fun mainTabDealsIntegration(): ICStorefrontDealsTabFeatureFactory = storefrontDealsTabFeatureFactory
+  override fun mainTabDepartmentIntegration(): ICDepartmentsIntegration = departmentsIntegration
+  override fun mainTabEventBus(): ICMainTabEventBus = mainTabEventBus
+  override fun mainTabFactory(): ICMainTabFormula.TabFactory = mainTabFormulaTabFactory
+  override fun mainTabInputFactory(): ICMainTabInputFactory = mainTabInputFactory
+  override fun mainTabMealsIntegration(): ICMealsTabFeatureFactory = mealsTabFeatureFactory
+  override fun mainTabRecipesIntegration(): ICRecipesTabFeatureFactory = recipesTabFeatureFactory
+  override fun mainTabStoreFrontIntegration(): ICStorefrontTabFeatureFactory = storefrontTabFeatureFactory
+  override fun mainTabYourItemsIntegration(): ICYourItemsIntegration = yourItemsIntegration
+  override fun mapDelegate(): ICMapDelegate = mapDelegate
+  override fun moduleDataService(): ICModuleDataService = loggedIn.moduleDataService()
+  override fun moduleToListUseCase(): ICModuleToListUseCase = moduleToListUseCase
+  override fun mrcAnalyticsTracker(): ICMRCAnalyticsTracker = loggedIn.mRCAnalyticsTrackerImpl
+  override fun networkImageFactory(): ICNetworkImageFactory = networkImageFactory
+  override fun newStoresFormula(): ICHomeNewStoresFormula = homeNewStoresFormula
+  override fun notificationService(): ICNotificationService = loggedIn.app.notificationService()
+  override fun notificationSettingsManager(): ICNotificationSettingsManager = loggedIn.notificationSettingsManager
+  override fun notificationSettingsUseCase(): ICAccountNotificationSettingsUseCase = loggedIn.accountNotificationSettingsUseCase
+  override fun notificationTrayUseCase(): ICNotificationTrayUseCase = notificationTrayUseCase
+  override fun objectMapper(): ObjectMapper = loggedIn.app.objectMapper()
+  override fun orSatScreenDataFormula(): ICOrderSatisfactionScreenDataFormula = orderSatisfactionScreenDataFormula
+  override fun orSatUpdateTrigger(): ICOrderSatisfactionUpdateTrigger = orderSatisfactionUpdateTrigger
+  override fun orderAppeasementBannerDelegateFactory(): ICOrderAppeasementDelegateFactory = orderAppeasementDelegateFactory
+  override fun orderAppeasementBannerFormula(): ICOrderAppeasementBannerFormula = orderAppeasementBannerFormula
+  override fun orderDeliveryFragmentListener(): ICOrderDeliveryFragment.Listener = orderDeliveryFragmentListener
+  override fun orderItemUpdateProcessor(): ICOrderItemUpdateProcessor = loggedIn.orderItemUpdateProcessor()
+  override fun orderRatingAnalytics(): ICOrderRatingAnalytics = loggedIn.orderRatingAnalytics()
+  override fun orderStatusAnalytics(): ICOrderStatusAnalytics = orderStatusAnalytics
+  override fun orderStatusDependencies(): ICOrderStatusLegacyDI.OrderDeliveryFragmentDependencies = orderStatusLegacyDIOrderDeliveryFragmentDependencies
+  override fun orderStatusHost(): ICOrderStatusHost = orderStatusHost
+  override fun orderStatusItemsInputFactory(): ICOrderItemsInputFactory = orderItemsInputFactory
+  override fun orderStatusVisibleUseCase(): ICOrderStatusVisibleUseCase = orderStatusVisibleUseCase
+  override fun orderSuccessInputFactory(): ICOrderSuccessInputFactory = orderSuccessInputFactory
+  override fun orderV2Repo(): ICOrderV2Repo = loggedIn.orderRepo()
+  override fun ordersTabFeatureFactory(): ICOrdersTabFeatureFactory = ordersTabFeatureFactory
+  override fun pageAnalytics(): ICPageAnalytics = pageAnalytics
+  override fun partialPostalCodeWarningFactory(): ICPartialPostalCodeWarningFactory = partialPostalCodeWarningFactory
+  override fun pathMetricFactory(): ICPathMetrics.Factory = loggedIn.pathMetricsFactory()
+  override fun pathMetricsFactory(): ICPathMetrics.Factory = loggedIn.pathMetricsFactory()
+  override fun payPalRepository(): ICPayPalRepository = payPalRepository
+  override fun paymentMethodUseCase(): ICPaymentsRepo = loggedIn.paymentsRepoImpl
+  override fun paymentsRepo(): ICPaymentsRepo = loggedIn.paymentsRepoImpl
+  override fun paymentsRouter(): zzji = /* ? */
+  override fun performanceAnalyticsService(): ICPerformanceAnalyticsService = performanceAnalyticsService
+  override fun permissionDialogFormula(): ICPermissionSettingsDialogFormula = permissionSettingsDialogFormula
+  override fun permissionService(): ICPermissionService = permissionService
+  override fun pickupActionRouter(): ICPickupActionRouter = pickupActionRouter
+  override fun pickupAnalyticsRelay(): ICPickupAnalyticsEventBus = pickupAnalyticsEventBus
+  override fun pickupCurrentLocationFormula(): ICPickupV4CurrentLocation = pickupV4CurrentLocation
+  override fun pickupEtasQueryFormula(): ICPickupEtasQueryFormula = pickupEtasQueryFormula
+  override fun pickupLocationChooserInputFactory(): ICPickupLocationChooserInputFactory = pickupLocationChooserInputFactory
+  override fun pickupMapComponentFactory(): ICPickupMapComponentFactory = pickupMapComponentFactory
+  override fun pickupMapFormula(): ICPickupMapFormula = pickupMapFormula
+  override fun pickupRelay(): ICPickupLocationSearchEventBus = pickupLocationSearchEventBus
+  override fun pickupRetailersQueryFormula(): ICPickupV4RetailersQueryFormula = pickupV4RetailersQueryFormula
+  override fun pickupShareUseCase(): ICPickupShareUseCase = pickupShareUseCase
+  override fun pickupTabFeatureFactory(): ICPickupTabFeatureFactory = pickupTabFeatureFactory
+  override fun pickupViewLayoutQueryFormula(): ICPickupV4PickupViewLayoutQueryFormula = pickupV4PickupViewLayoutQueryFormula
+  override fun pillsFlexLayoutDelegateFactory(): ICPillsFlexLayoutDelegateFactory = pillsFlexLayoutDelegateFactory
+  override fun pricingUseCase(): ICItemPricingAttrsUseCase = itemPricingAttrsUseCase
+  override fun productAttributeFactory(): ICProductAttributeFactory = productAttributeFactory
+  override fun productAttributeModuleFormulaFactory(): ICProductAttributeModuleFormulaFactory = loggedIn.productAttributeModuleFormulaFactory()
+  override fun productPageInputFactory(): ICProductPageInputFactory = productPageInputFactory
+  override fun productReviewsAdapterFactory(): ICProductReviewsAdapterFactory = loggedIn.app.productReviewsAdapterFactory()
+  override fun productReviewsFormulaInputFactory(): ICProductReviewsInputFactory = productReviewsInputFactory
+  override fun productScreenAdapterDelegates(): ICProductScreenAdapterDelegates = productScreenAdapterDelegates
+  override fun promoCodeInputFactory(): ICPromoCodeInputFactory = promoCodeInputFactory
+  override fun promoDetailInputFactory(): ICPromoDetailInputFactoryImpl = promoDetailInputFactoryImpl
+  override fun promosAndCreditsHistoryInputFactory(): ICPromosAndCreditsHistoryInputFactoryImpl = promosAndCreditsHistoryInputFactoryImpl
+  override fun promotedItemCardCarouselDelegateFactory(): ICPromotedItemCardCarouselDelegateFactory = promotedItemCardCarouselDelegateFactory
+  override fun promptForLocationUseCase(): ICPromptForLocationUseCase = promptForLocationUseCase
+  override fun qualityGuaranteeFormula(): ICQualityGuaranteeFormula = loggedIn.qualityGuaranteeBannerFormula()
+  override fun recipeBoxFormula(): ICRecipeBoxFormula = /* ? */
+  override fun recipeCardAdapter(): ICRecipeCardDelegateFactory = recipeCardDelegateFactory
+  override fun recipeCardCarouselDelegateFactory(): ICImageRecipeCarouselDelegateFactory = /* ? */
+  override fun recipeCardCarouselFormula(): ICRecipeCardCarouselFormula = recipeCardCarouselFormula
+  override fun recipeCardDelegateFactory(): ICRecipeCardDelegateFactory = recipeCardDelegateFactory
+  override fun recipeCardGridDelegateFactory(): ICRecipeCardDelegateFactory = recipeCardDelegateFactory
+  override fun recipeCardRepo(): ICRecipeCardsRepo = recipeCardsRepo
+  override fun recipeCardsCarouselAdapterFactory(): ICImageRecipeCarouselDelegateFactory = /* ? */
+  override fun recipeCardsRepo(): ICRecipeCardsRepo = recipeCardsRepo
+  override fun recipeCollectionsRepo(): ICRecipeCollectionsRepo = recipeCollectionsRepo
+  override fun recipeDetailsInputFactory(): ICRecipeDetailsInputFactory = recipeDetailsInputFactory
+  override fun recipeDetailsRepo(): ICRecipeDetailsRepo = recipeDetailsRepo
+  override fun recipeFavoriteUseCase(): ICRecipeFavoriteUseCase = recipeFavoriteUseCase
+  override fun recipeRetailerRepo(): ICRecipeRetailersRepo = recipeRetailersRepo
+  override fun recipesTabInputFactory(): ICRecipesCollectionInputFactory = recipesCollectionInputFactory
+  override fun recordRatingRepo(): ICRecordRatingRepo = recordRatingRepo
+  override fun referralFormula(): ICReferralFormula = referralFormula
+  override fun reorderModalHost(): ICReorderHost = reorderHost
+  override fun replacementSatisfactionInputFactory(): ICReplacementsSatisfactionInputFactory = replacementsSatisfactionInputFactory
+  override fun replacementSelectionRelay(): ICReplacementSelectionSavedRelay = loggedIn.replacementSelectionRelay()
+  override fun replacementsDataFormula(): ICReplacementsDataFormula = replacementsDataFormula
+  override fun replacementsRowV4AdapterDelegateFactory(): ICReplacementsRowAdapterDelegateFactory = replacementsRowAdapterDelegateFactory
+  override fun requestPermissionUseCase(): ICRequestPermissionUseCase = requestPermissionUseCase
+  override fun requestStore(): ICRequestStore = loggedIn.requestStore()
+  override fun resourceLocator(): ICResourceLocator = loggedIn.resourceLocator()
+  override fun resources(): ICResourceLocator = loggedIn.resourceLocator()
+  override fun resourcesLocator(): ICResourceLocator = loggedIn.resourceLocator()
+  override fun retailerAvailabilityUseCase(): ICRetailerAvailabilityUseCase = retailerAvailabilityUseCase
+  override fun retailerCollectionCarouselDelegateFactory(): ICRetailerCollectionCarouselDelegateFactory = loggedIn.app.retailerCollectionCarouselDelegateFactory
+  override fun retailerCollectionsAnalytics(): ICRetailerCollectionsAnalytics = retailerCollectionsAnalytics
+  override fun retailerCollectionsFormula(): ICRetailerCollectionsFormula = retailerCollectionsFormula
+  override fun returnsInputFactory(): ICReturnsInputFactory = returnsInputFactory
+  override fun router(): ICRouter = router
+  override fun rxGeocoder(): ICRxGeocoder = loggedIn.app.geocoder()
+  override fun saveAddressUseCase(): ICSaveAddressUseCase = saveAddressUseCase
+  override fun saveItemQuantityEffectHandler(): ICSaveItemQuantityEffectHandler = loggedIn.cartSaveQuantityHandler
+  override fun saveReplacementHandler(): ICReplacementUpdateEffectHandler = /* ? */
+  override fun saveReplacementV3Repository(): ICSaveReplacementV3Repository = saveReplacementV3Repository
+  override fun saveUserInfoUseCase(): ICSaveUserInfoUseCase = saveUserInfoUseCase
+  override fun scaffoldComposable(): ICScaffoldComposable = loggedIn.scaffoldComposable
+  override fun schedulers(): ICAppSchedulers = loggedIn.appSchedulers()
+  override fun searchAnalytics(): ICSearchAnalytics = searchAnalytics
+  override fun searchInputFactory(): ICSearchInputFactory = searchInputFactory
+  override fun searchTabFeatureFactory(): ICSearchTabFeatureFactory = searchTabFeatureFactory
+  override fun selectedPaymentStore(): ICExpressSelectedPaymentMethodStore = expressSelectedPaymentMethodStore
+  override fun sendRequestUseCase(): ICSendRequestUseCase = loggedIn.sendRequestUseCase()
+  override fun serverManager(): ILServerManager = loggedIn.app.serverManager()
+  override fun shopTopBarFormula(): ICShopTopBarFormula = shopTopBarFormula
+  override fun shopperLocationV2Repo(): ICShopperLocationV2Repo = shopperLocationV2Repo
+  override fun sortFilterEventBus(): ICSortFilterEventBus = sortFilterEventBus
+  override fun sortFilterRouterFactory(): ICSortFilterRouterFactory = sortFilterRouterFactory
+  override fun specialRequestHost(): ICSpecialRequestHost = /* ? */
+  override fun specialRequestInputFactory(): ICSpecialRequestInputFactory = specialRequestInputFactory
+  override fun startExpressSubscriptionUseCase(): ICStartExpressSubscriptionUseCaseImpl = startExpressSubscriptionUseCaseImpl
+  override fun startGroupCartRouter(): ICStartGroupCartRouter = startGroupCartRouter
+  override fun startNewOrderFormula(): ICHomeStartNewOrderFormula = homeStartNewOrderFormula
+  override fun storeAvailabilityFormula(): ICStoreAvailabilityFormula = storeAvailabilityFormula
+  override fun storeContext(): ActivityStoreContext<ICMainActivity> = storeContext
+  override fun storeRowFactory(): ICStoreRowFactory = storeRowFactory
+  override fun storefrontAdapterFactory(): ICStorefrontAdapterFactory = loggedIn.app.storefrontAdapterFactory()
+  override fun storefrontEventBus(): ICStorefrontEventBus = storefrontEventBus
+  override fun storefrontTransitionCache(): ICStorefrontTransitionCache = storefrontTransitionCache
+  override fun storesOpenLateFormula(): ICHomeStoresOpenLateFormula = homeStoresOpenLateFormula
+  override fun subscriptionHost(): ICExpressUniversalTrialsHost = expressUniversalTrialsHost
+  override fun thumbsInputFactory(): ICOrderSatisfactionThumbsInputFactory = orderSatisfactionThumbsInputFactory
+  override fun tileColumnAdapterDelegateFactory(): ICTileColumnAdapterDelegateFactory = loggedIn.app.tileColumnAdapterDelegateFactory
+  override fun timeTextFactory(): ICRecipeCookTimeTextFactory = recipeCookTimeTextFactory
+  override fun timeToInteractiveFormula(): ICTimeToInteractiveFormula = timeToInteractiveFormula
+  override fun tipsDataFormula(): ICTipsDataFormula = tipsDataFormula
+  override fun tipsInputFactory(): ICOrderSatisfactionTipsInputFactory = orderSatisfactionTipsInputFactory
+  override fun tipsMutationFormula(): ICTipsMutationFormula = tipsMutationFormula
+  override fun toastManager(): ICToastManager = toastManager
+  override fun trackDeliveryTextFactory(): ICTrackDeliveryTextFactory = trackDeliveryTextFactory
+  override fun trackDismissablePlacementUseCase(): ICTrackDismissablePlacementUseCase = trackDismissablePlacementUseCase
+  override fun trackableAnalyticsService(): ICTrackableAnalyticsService = trackableAnalyticsService
+  override fun trackableDelegateFactory(): ICTrackableRowDelegateFactory = loggedIn.app.trackableRowDelegateFactory
+  override fun trackableRowDelegateFactory(): ICTrackableRowDelegateFactory = loggedIn.app.trackableRowDelegateFactory
+  override fun userBundleManager(): ICUserBundleManager = loggedIn.userBundleManager()
+  override fun v3AnalyticsTracker(): ICV3AnalyticsTracker = loggedIn.v3AnalyticsTracker()
+  override fun v4LoyaltyCardService(): ICV4LoyaltyCardService = v4LoyaltyCardService
+  override fun valuePropBannerDelegateFactory(): ICValuePropBannerDelegateFactory = valuePropBannerDelegateFactory
+  override fun viewAnalyticsTracker(): ICViewAnalyticsTracker = viewAnalyticsTracker
+  override fun webPageRouterFactory(): ICWebPageRouterFactory = loggedIn.webPageRouterFactory()
+  override fun webViewHeadersProvider(): ICWebViewHeaderProvider = loggedIn.webViewHeaderProvider()
+  override fun windDownInputFactory(): ICWindDownInputFactory = windDownInputFactory
+  override fun yourRecipesInputFactory(): ICYourRecipesInputFactory = yourRecipesInputFactory
+}
