@@ -486,7 +486,9 @@ private class Graph(private val store: BackendStore, private val user: BackendSt
       "subtotalLine" to layout("OrdersAmountLine", "amountString" to money(o.subtotal)))),
     "orderItems" to o.lines.mapIndexed { index, line ->
       node("OrdersOrderItem", "id" to "${o.id}-$index", "orderItemId" to "${o.id}-$index", "quantity" to line.quantity.toDouble(),
-        "currentItem" to item(line.item), "basketProduct" to item(line.item))
+        "currentItem" to item(line.item), "basketProduct" to item(line.item),
+        // no shopper picks items here: each stays as ordered
+        "status" to "notPicked", "certifiedDelivery" to false, "legacyObfuscatedId" to "${o.id}-$index")
     },
     "deliveryAddress" to address(o.address),
     "viewSection" to layout("OrdersOrderDeliveryViewSection",
