@@ -20,22 +20,22 @@ class ICDeliverySummaryFactoryTest {
 
   @Test(timeout = 60000) fun multiDeliveryOrderShowsEachStoreWithItsStatus() {
     val context = RuntimeEnvironment.getApplication()
-    val shopping = ICOrderDelivery(id = "d1", warehouseId = "w1", warehouseName = "Market", areItemsEditable = true)
+    val editable = ICOrderDelivery(id = "d1", warehouseId = "w1", warehouseName = "Market", areItemsEditable = true)
     val canceled = ICOrderDelivery(id = "d2", warehouseId = "w2", warehouseName = "Bakery", workflowState = "canceled")
     val order = ICOrder(
-      orderDeliveries = listOf(shopping, canceled),
+      orderDeliveries = listOf(editable, canceled),
       warehouses = listOf(ICWarehouse().apply { id = "w1"; squareLogoUrl = "https://img/w1.png" })
     )
     val factory = ICDeliverySummaryFactory(context, ICReceiptService())
 
-    val first = factory.getModel(order, shopping, showMultipleDeliveryHeader = true, hideBottomBorder = false, listener = Listener)
+    val first = factory.getModel(order, editable, showMultipleDeliveryHeader = true, hideBottomBorder = false, listener = Listener)
     val second = factory.getModel(order, canceled, showMultipleDeliveryHeader = true, hideBottomBorder = true, listener = Listener)
 
     assertNull(first.singleDeliveryHeader)
     assertNull(first.multipleDeliveriesHeader!!.badge) // items still editable: that status has no badge
     assertEquals("https://img/w1.png", first.multipleDeliveriesHeader!!.logoUrl)
     assertEquals(listOf("Edit items"), first.actionables!!.map { it.actionTitle })
-    assertEquals(true to true, first.isAddItemWarningDisplayed to first.isBottomBorderDisplayed)
+    assertEquals(false to true, first.isAddItemWarningDisplayed to first.isBottomBorderDisplayed) // the warning is for SHOPPING only
     assertEquals(ICDeliveryStatus.CANCELED, second.multipleDeliveriesHeader!!.badge!!.status)
     assertEquals("", second.multipleDeliveriesHeader!!.time)
     assertEquals(listOf("View details"), second.actionables!!.map { it.actionTitle })
