@@ -88,7 +88,7 @@ class Node(
       "recipeIngredientGroups recipeIngredients recipeSets refinements replacement replacementChoicesForOrderItems " +
       "replacements results retailerAutosuggestionsV2 retailerOftenSearchedNextSearchTermsV2 " +
       "retailerPopularSearchTermsV2 retailerProducts retailerRecentSearchTermsV2 retailerServices retailerSummaries " +
-      "retailerTypes returnActions returnReasons returnUnits scores searchFacets searchGridDisplayCreativePlacements " +
+      "retailerTypes returnActions returnReasons returnUnits scores secondaryActions moreActions searchFacets searchGridDisplayCreativePlacements " +
       "sections selectedFilters serviceOptionGroupings serviceOptionSubGroupings serviceOptions services sets " +
       "shopped signUpMethods sortedOptions storeAttributes storeCategories storefrontBanners subfilters subjects " +
       "tags terms thumbnailImages tiers tipOptions trendingSearches units unshopped userAddresses valueProps " +
@@ -481,7 +481,8 @@ private class Graph(private val store: BackendStore, private val user: BackendSt
     "workflowState" to o.status, "serviceType" to "delivery", "isMulti" to false, "retailer" to retailer(o.retailer),
     "actions" to node("OrdersOrderDeliveryActions", "forbiddenActions" to emptyList<Any>(),
       "permittedActions" to if (o.status == "ordered") listOf("cancel", "editExistingItems", "addItems") else emptyList()),
-    "amounts" to node("OrdersOrderDeliveryAmounts", "viewSection" to layout("OrdersAmountsViewSection",
+    "amounts" to node("OrdersOrderDeliveryAmounts", "total" to node("Money", "amount" to o.total.toPlainString(), "currency" to "USD"),
+      "viewSection" to layout("OrdersAmountsViewSection",
       "totalLine" to layout("OrdersAmountLine", "amountString" to money(o.total)),
       "subtotalLine" to layout("OrdersAmountLine", "amountString" to money(o.subtotal)))),
     "orderItems" to o.lines.mapIndexed { index, line ->

@@ -1,7 +1,6 @@
 package com.instacart.client
 
 import android.app.Activity
-import androidx.browser.`R$dimen`
 import com.instacart.client.api.analytics.ICAnalyticsInterface
 import com.instacart.client.apollo.ICApolloApi
 import com.instacart.client.ordersatisfaction.ICOrderSatisfactionFlowPayload
@@ -40,7 +39,7 @@ open class ICActivityRouterImpl : ICActivityRouter, KGCMMultiplier {
         this.animationDelegate = animationDelegate
     }
 
-    fun trackThumbClick(
+    internal fun trackThumbClick(
         satisfaction: ICReplacementSatisfaction,
         tap: ICThumbTap,
         input: ICReplacementsSatisfactionFormula.Input
@@ -116,13 +115,13 @@ open class ICActivityRouterImpl : ICActivityRouter, KGCMMultiplier {
     fun track(data: ICTrackingData, extras: Map<String, Any> = mapOf()) {
         // The extras are added after the base keys, so an extra with the same key replaces
         // source2, source3 or order_delivery_id.
-        val fullTrackingData = mutableMapOf<String, Any>(
+        val fullTrackingData = mutableMapOf<String, Any?>(
             "source2" to data.source,
             "source3" to data.variant,
             "order_delivery_id" to data.deliveryId
         ).apply { putAll(extras) }
 
-        (animationDelegate as ICAnalyticsInterface).track(data.eventName, fullTrackingData)
+        (animationDelegate as ICAnalyticsInterface).track(data.eventName.orEmpty(), fullTrackingData)
     }
 
     // Builds a 256-entry table of multiples of h for byte-wise lookups; skipped when h is unchanged.
@@ -144,7 +143,7 @@ open class ICActivityRouterImpl : ICActivityRouter, KGCMMultiplier {
             }
         }
         // Entry 1 is h itself. Entry 0 stays all zero from allocation and is never written.
-        `R$dimen`.copy(h, (animationDelegate as Array<LongArray>)[1])
+        copy512(h, (animationDelegate as Array<LongArray>)[1])
         // Each even entry i is entry i/2 doubled, and i+1 is that result plus h. For example,
         // entry 6 doubles entry 3 and entry 7 is entry 6 plus h. The halves are always built
         // before they are read.
@@ -170,7 +169,7 @@ open class ICActivityRouterImpl : ICActivityRouter, KGCMMultiplier {
             doubled[6] = (x6 shl 1) or (x5 ushr 63)
             doubled[7] = (x7 shl 1) or (x6 ushr 63)
             // Writes entry i+1 from entry i and entry 1.
-            `R$dimen`.add(multiples[i], multiples[1], multiples[i + 1])
+            add512(multiples[i], multiples[1], multiples[i + 1])
         }
     }
 
@@ -179,7 +178,7 @@ open class ICActivityRouterImpl : ICActivityRouter, KGCMMultiplier {
         val z = LongArray(8)
         // Starts from the table entry for the most significant byte, the top 8 bits of x[7], so
         // the index is 0 to 255.
-        `R$dimen`.copy((animationDelegate as Array<LongArray>)[(x[7] ushr 56).toInt() and 0xff], z)
+        copy512((animationDelegate as Array<LongArray>)[(x[7] ushr 56).toInt() and 0xff], z)
         // Walks the remaining 63 bytes downward. Byte i lies in word i/8 at bit offset (i mod
         // 8)*8. For example, i = 62 is word 7 shifted by 48.
         for (i in 62 downTo 0) {
@@ -202,10 +201,22 @@ open class ICActivityRouterImpl : ICActivityRouter, KGCMMultiplier {
             z[5] = (z5 shl 8) or (z4 ushr 56)
             z[6] = (z6 shl 8) or (z5 ushr 56)
             z[7] = (z7 shl 8) or (z6 ushr 56)
-            `R$dimen`.add((animationDelegate as Array<LongArray>)[(x[i ushr 3] ushr ((i and 7) shl 3)).toInt() and 0xff], z, z)
+            add512((animationDelegate as Array<LongArray>)[(x[i ushr 3] ushr ((i and 7) shl 3)).toInt() and 0xff], z, z)
         }
         // The product replaces x only after every byte has been consumed, because x is read
         // throughout the loop.
-        `R$dimen`.copy(z, x)
+        copy512(z, x)
+    }
+}
+
+// The 512-bit field elements of the table are eight longs each.
+private fun copy512(x: LongArray, z: LongArray) {
+    System.arraycopy(x, 0, z, 0, 8)
+}
+
+// Addition in the field is a word-wise xor; z may be the same array as x or y.
+private fun add512(x: LongArray, y: LongArray, z: LongArray) {
+    for (i in 0 until 8) {
+        z[i] = x[i] xor y[i]
     }
 }

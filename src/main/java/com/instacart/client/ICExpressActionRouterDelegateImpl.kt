@@ -13,7 +13,6 @@ import com.instacart.client.api.express.modules.universaltrials.ICExpressUnivers
 import com.instacart.client.core.accessibility.ICAccessibilityMessage
 import com.instacart.client.express.addcreditcard.ICExpressContainerAddCreditCardContract
 import com.instacart.client.express.containers.ICExpressContainerFeatureFactory
-import com.instacart.client.express.containers.ICExpressContainerFragmentKey
 import com.instacart.client.express.payment.ICExpressSelectPaymentContract
 import com.instacart.client.main.ICAppRoute
 import com.instacart.client.main.ICMainEffectRelay
@@ -46,7 +45,7 @@ class ICExpressActionRouterDelegateImpl(
     override fun closeFlow() {
         effectRelay.context.send {
             it.loggedInFlowDelegate?.let { loggedInFlowDelegate ->
-                loggedInFlowDelegate.activity.fragmentManagerHelper.unsafePopFragmentsUntil(ICExpressContainerFragmentKey.Companion::isExpressFragment)
+                loggedInFlowDelegate.activity.fragmentManagerHelper.unsafePopFragmentsUntil { tag -> tag.startsWith("express container fragment:") }
             }
         }
     }
@@ -86,7 +85,7 @@ class ICExpressActionRouterDelegateImpl(
             // A "replace_all" navigation first pops fragments until an express container fragment is reached.
             effectRelay.context.send {
                 it.loggedInFlowDelegate?.let { loggedInFlowDelegate ->
-                    loggedInFlowDelegate.activity.fragmentManagerHelper.unsafePopFragmentsUntil(ICExpressContainerFragmentKey.Companion::isExpressFragment)
+                    loggedInFlowDelegate.activity.fragmentManagerHelper.unsafePopFragmentsUntil { tag -> tag.startsWith("express container fragment:") }
                 }
             }
         }

@@ -4,10 +4,9 @@ public final class DaggerICAboutFeatureFactory_Component implements ICAboutFeatu
   public final ICAboutFeatureFactory.Dependencies dependencies;
 
   /**
-   * The second parameter is never read. Only the dependencies are kept, for later lookups.
+   * Only the dependencies are kept, for later lookups.
    */
-  public DaggerICAboutFeatureFactory_Component(ICAboutFeatureFactory.Dependencies dependenciesParam,
-      DaggerICAboutFeatureFactory_Component$1 unused) {
+  public DaggerICAboutFeatureFactory_Component(ICAboutFeatureFactory.Dependencies dependenciesParam) {
     this.dependencies = dependenciesParam;
   }
 

@@ -11,13 +11,11 @@ import com.instacart.formula.RenderView
 import com.instacart.formula.Renderer
 import com.instacart.library.widgets.recylerview.ICLinearLayoutManager
 import com.pelvora.lce.UCT
-import shared.core.internal.ui.support.ViewDependency
 
 class ICAboutScreen(
     binding: IcAboutScreenBinding,
-    viewDependency: ViewDependency
 ) : RenderView<ICAboutRenderModel> {
-  private val topNavLayout: TopNavigationLayout = binding.root
+  private val topNavLayout: TopNavigationLayout = binding.getRoot_2()
   private val recyclerView: RecyclerView = binding.list
   /**
    * Only row items are handled; the adapter has just the row delegate.

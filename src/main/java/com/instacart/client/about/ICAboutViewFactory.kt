@@ -5,7 +5,6 @@ import com.instacart.client.starmarket.R
 import com.instacart.formula.android.FeatureView
 import com.instacart.formula.android.LayoutViewFactory
 import com.instacart.formula.android.ViewInstance
-import shared.core.internal.ui.support.ViewDependency
 
 /**
  * Inflates ic__about_screen and holds the Dagger component, though create does not use it.
@@ -15,8 +14,8 @@ class ICAboutViewFactory constructor(
 ) : LayoutViewFactory<ICAboutRenderModel>(R.layout.ic__about_screen) {
 
   override fun ViewInstance.create(): FeatureView<ICAboutRenderModel> {
-    val binding = IcAboutScreenBinding.bind(view)
+    val binding = IcAboutScreenBinding.`bind$2`(view)
     // Builds a new screen, adapter and renderer for each view instance.
-    return featureView(ICAboutScreen(binding, ViewDependency(1)))
+    return featureView(ICAboutScreen(binding))
   }
 }

@@ -2,6 +2,8 @@ package com.instacart.client.account
 
 import com.instacart.client.account.di.ICAccountFlowComponent
 import com.instacart.client.account.di.ICAccountFlowDI
+import com.instacart.client.account.info.ICAccountMyInfoFormula
+import com.instacart.client.account.info.ICMyInfoContract
 import com.instacart.client.account.loyalty.ICAccountLoyaltyCardFeatureFactory
 import com.instacart.client.account.loyalty.ICAccountLoyaltyCardFragmentKey
 import com.instacart.client.account.loyalty.addcard.ICAddLoyaltyCardScreenOverlayRouterFactory
@@ -65,6 +67,13 @@ class ICAccountFlowFactory : FlowFactory<ICAccountFlowFactory.Dependencies, ICAc
       bind(ICAccountLoyaltyCardFragmentKey::class, ICAccountLoyaltyCardFeatureFactory())
       bind(ICPersonalInfoContract::class) { component, _ ->
         component.flowComponent.personalInfoFormula().toObservable(ICPersonalInfoFormula.Input)
+      }
+      bind(ICMyInfoContract::class) { component, _ ->
+        component.flowComponent.myInfoRenderFormula().toObservable(
+          ICAccountMyInfoFormula.Input(
+            onChangePasswordSelected = { component.callbacks.onNavigateToContract(ICAccountChangePasswordContract()) }
+          )
+        )
       }
       bind(ICAccountChangePasswordContract::class) { component, contract ->
         component.flowComponent.changePasswordFormula().toObservable(

@@ -57,7 +57,7 @@ class ICPasswordUseCaseImpl(
 
         // Confirmation is set to the new password itself, so the server-side match check always
         // passes here.
-        val parameters = ArrayMap<String, Any?>().apply {
+        val parameters = ArrayMap<String, Any>().apply {
             put("current_password", currentPassword)
             put("password", newPassword)
             put("password_confirmation", newPassword)

@@ -10,16 +10,16 @@ import io.reactivex.rxjava3.internal.operators.observable.ObservableJust
 /**
  * Maps a network request to its response, dropping requests without one.
  */
-class ICGlobalMetaV2IntegrationStartMapNotNull : Function<Any, Observable<ILBaseResponse>> {
+class ICGlobalMetaV2IntegrationStartMapNotNull : Function<Any, Observable<ILBaseResponse<*>>> {
 
     @Suppress("UNCHECKED_CAST")
-    override fun apply(t: Any): Observable<ILBaseResponse> {
+    override fun apply(t: Any): Observable<ILBaseResponse<*>> {
         // Throws ClassCastException for anything that is not an ILNetworkRequest; the stream must
         // emit only requests.
         val request = t as ILNetworkRequest<*>
-        val response: ILBaseResponse? = request.response
-        val observable: Observable<ILBaseResponse>? = response?.let { ObservableJust(it) }
+        val response: ILBaseResponse<*>? = request.response
+        val observable: Observable<ILBaseResponse<*>>? = response?.let { ObservableJust(it) }
         // The cast is unchecked but safe in practice because the empty Observable emits no items.
-        return observable ?: (ObservableEmpty.INSTANCE as Observable<ILBaseResponse>)
+        return observable ?: (ObservableEmpty.INSTANCE as Observable<ILBaseResponse<*>>)
     }
 }

@@ -1,5 +1,6 @@
 package com.instacart.client.auth
 
+import android.location.Address
 import arrow.core.Either
 import arrow.core.Option
 import com.instacart.client.api.action.ICAction
@@ -29,6 +30,7 @@ import com.instacart.client.containers.ICComputedModule
 import com.instacart.client.containers.ICContainerEvent
 import com.instacart.client.containers.ICContainerParams
 import com.instacart.client.loggedout.ICLoggedOutFlowInfo
+import com.instacart.client.containers.ICComputedContainer
 import com.instacart.client.logging.ICLog
 import com.instacart.client.primitive.ICPrimitiveEffect
 import com.instacart.formula.Next
@@ -86,7 +88,7 @@ class ICAuthReducers : Reducers<ICAuthState, ICAuthEffect>() {
     }
   }
 
-  fun onCurrentLocationChanged(result: Option<DeliveryAddress>) = reduce { state ->
+  fun onCurrentLocationChanged(result: Option<Address>) = reduce { state ->
     val newState = state.copy(
         currentLocation = result
     )
@@ -124,7 +126,7 @@ class ICAuthReducers : Reducers<ICAuthState, ICAuthEffect>() {
     // An empty stack means there is no step to go back to. The flow only finishes when no drawer
     // is showing; otherwise the drawer state alone is updated.
     if (stepName == null) {
-      val finishEffect = if (oldState.bottomDrawer.isHidden()) {
+      val finishEffect = if (oldState.bottomDrawer.isHidden) {
         ICAuthEffect.Finish
       } else {
         null
@@ -154,9 +156,14 @@ class ICAuthReducers : Reducers<ICAuthState, ICAuthEffect>() {
   fun onSendRequest(event: ICAuthSendRequestEvent) = reduce { oldState ->
     val newState: ICAuthState
     val effects: Set<ICAuthEffect>
-    when (val type = event.loading.asLceType()) {
+    when (val type = event.loading?.asLceType()) {
+      // No result to report yet: the state stays as it is.
+      null -> {
+        newState = oldState
+        effects = emptySet()
+      }
       is Type.Loading.UnitType -> {
-        newState = oldState.copy(loading = event.loading)
+        newState = oldState.copy(sendRequestState = event.loading)
         effects = emptySet()
       }
 
@@ -170,7 +177,7 @@ class ICAuthReducers : Reducers<ICAuthState, ICAuthEffect>() {
               is ICAuthError.Action -> ICAuthEffect.RouteAction(error.value)
             }
             // A failed request clears loading back to plain content so the form can be retried.
-            newState = oldState.copy(loading = Type.Content(Unit))
+            newState = oldState.copy(sendRequestState = Type.Content(Unit))
             effects = setOf(effect)
           }
           is Either.Right -> {
@@ -200,7 +207,7 @@ class ICAuthReducers : Reducers<ICAuthState, ICAuthEffect>() {
                 effectSet.add(ICAuthEffect.AnalyticsActions(it))
               }
             }
-            newState = oldState.copy(loading = Type.Content(value.value))
+            newState = oldState.copy(sendRequestState = Type.Content(value.value))
             effects = effectSet
           }
         }
@@ -245,7 +252,7 @@ class ICAuthReducers : Reducers<ICAuthState, ICAuthEffect>() {
       Type.Loading.UnitType
     }
     val newState = state.copy(
-        loading = loading
+        sendRequestState = loading
     )
     Next(newState, effects)
   }
@@ -258,7 +265,7 @@ class ICAuthReducers : Reducers<ICAuthState, ICAuthEffect>() {
       null
     }
     val newState = oldState.copy(
-        loading = Type.Loading.UnitType
+        sendRequestState = Type.Loading.UnitType
     )
     Next(newState, setOf(ICAuthEffect.PromptSSO(type, ssoMethods)))
   }
@@ -270,7 +277,7 @@ class ICAuthReducers : Reducers<ICAuthState, ICAuthEffect>() {
     when (val type = event.asLceType()) {
       is Type.Loading.UnitType -> {
         newState = state.copy(
-            loading = Type.Loading.UnitType
+            sendRequestState = Type.Loading.UnitType
         )
         effects = emptySet()
       }
@@ -283,7 +290,7 @@ class ICAuthReducers : Reducers<ICAuthState, ICAuthEffect>() {
           // A missing result with no message still shows the error dialog, with empty text.
           effects = setOf(ICAuthEffect.ShowErrorDialog(value.errorMessage ?: ""))
           newState = state.copy(
-              loading = Type.Content(Unit)
+              sendRequestState = Type.Content(Unit)
           )
         } else {
           val ees = mutableSetOf<ICAuthEffect>()
@@ -293,7 +300,7 @@ class ICAuthReducers : Reducers<ICAuthState, ICAuthEffect>() {
           }
           effects = ees
           newState = state.copy(
-              loading = Type.Content(Unit)
+              sendRequestState = Type.Content(Unit)
           )
         }
       }
@@ -322,22 +329,23 @@ class ICAuthReducers : Reducers<ICAuthState, ICAuthEffect>() {
     ICAuthEffect.NavigateToUrl(url)
   }
 
-  fun onContainerEvent(event: ICContainerEvent) = reduce { state ->
+  fun onContainerEvent(event: ICContainerEvent<ICLoggedOutFlowInfo>) = reduce { state ->
     val container = event.containerEvent
     when (val type = container.asLceType()) {
       is Type.Loading.UnitType -> {
         val newState = state
         Next(newState, emptySet())
       }
-      is Type.Content -> {
+      is Type.Content<*> -> {
+        val current = type.value as ICComputedContainer<*>
         // Steps are collected from all raw modules, not just the ones currently shown, so
         // navigation knows every step the container can reach; duplicates are removed.
-        val followedByModules = type.value.rawContainer.modules.flatMap { it.steps }.distinct()
-        val dynamicallyRequires = type.value.rawContainer.modules.map { it.data }.filterIsInstance<DynamicallyRequires>().flatMap { it.dynamicallyRequires }
-        val computedInputs = mutableListOf<Any>()
+        val followedByModules = current.rawContainer.modules.flatMap { it.steps }.distinct()
+        val dynamicallyRequires = current.rawContainer.modules.map { it.data }.filterIsInstance<DynamicallyRequires>().flatMap { it.dynamicallyRequires }
+        val computedInputs = mutableListOf<ICInput>()
         // Inputs are gathered from the current modules only, so validation checks just what is on
         // screen. Sequential inputs add every primitive they hold.
-        type.value.currentModules.forEach { module ->
+        current.currentModules.forEach { module ->
           module.data.also { data ->
             if (data is ICInput) {
               computedInputs.add(data)
@@ -353,13 +361,13 @@ class ICAuthReducers : Reducers<ICAuthState, ICAuthEffect>() {
             }
           }
         }
-        val ssoButtonModulesInContainer = type.value.currentModules.filter {
+        val ssoButtonModulesInContainer = current.currentModules.filter {
           (it.data as? ICButton)?.let {
             isSSOModule(it)
           } ?: false
         }.filterIsInstance<ICComputedModule<ICButton>>()
             .map { ICAuthState.SSOModuleData(it, listOf(it.data)) }
-        val ssoDrawerModulesInContainer = type.value.currentModules.filter {
+        val ssoDrawerModulesInContainer = current.currentModules.filter {
           val moduleData = it.data
           if (moduleData is ICAuthenticateBottomDrawerData) {
             moduleData.buttons.any { isSSOModule(it) }
@@ -373,7 +381,7 @@ class ICAuthReducers : Reducers<ICAuthState, ICAuthEffect>() {
             rootStep = state.rootStep ?: event.currentContainer?.currentStep,
             container = event.currentContainer,
             containerEvent = event,
-            footerData = type.value.currentModules.firstNotNullOfOrNull { it.module.data as? ICAuthenticateFooterData },
+            footer = current.currentModules.firstNotNullOfOrNull { it.data as? ICAuthenticateFooterData },
             dynamicallyRequires = dynamicallyRequires,
             inputs = computedInputs,
             ssoModules = ssoButtonModulesInContainer + ssoDrawerModulesInContainer
@@ -472,7 +480,7 @@ class ICAuthReducers : Reducers<ICAuthState, ICAuthEffect>() {
     val bottomDrawerModule = getBottomDrawerModule(oldState.container?.currentModules, oldState.bottomDrawer.type)
     // An open, active drawer is dismissed and marked inactive. A drawer that is already inactive,
     // or absent, ends up hidden.
-    if (bottomDrawerModule != null && !oldState.bottomDrawer.isHidden()) {
+    if (bottomDrawerModule != null && !oldState.bottomDrawer.isHidden) {
       if (oldState.bottomDrawer.state != ICBottomDrawer.State.INACTIVE) {
         effects.add(ICAuthEffect.DismissDrawer(bottomDrawerModule))
         bottomDrawerState = ICBottomDrawer.State.INACTIVE

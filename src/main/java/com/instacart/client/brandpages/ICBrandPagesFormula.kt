@@ -80,7 +80,7 @@ class ICBrandPagesFormula(
                 ICBrandPagesRetailerInfoFormula.Input(
                     cacheKey = cacheKey,
                     pageViewId = pageViewId,
-                    activeServiceZoneId = activeServiceZoneId,
+                    zoneId = activeServiceZoneId,
                     postalCode = postalCode,
                     campaignSlug = campaignSlug
                 )
@@ -97,11 +97,11 @@ class ICBrandPagesFormula(
             context.child(
                 crossRetailerProductImagesFormula,
                 ICCrossRetailerProductImagesFormula.Input(
-                    clientNumber = cacheKey,
-                    activeZoneId = activeServiceZoneId,
-                    onFinishedLoading = { _: ICCrossRetailerImagesLoadEvent -> },
-                    onLoadError = { _: Boolean -> },
-                    hasInitiallyScrolled = ICScrollHelper::hasScrolled
+                    cacheKey = cacheKey,
+                    zoneId = activeServiceZoneId,
+                    onRetailerImagesLoad = { _: ICCrossRetailerImagesLoadEvent -> },
+                    onImageLoaded = { _: Boolean -> },
+                    wasParentScrolled = ICScrollHelper::hasScrolled
                 )
             )
         } else {

@@ -3,8 +3,8 @@ package com.instacart.client.browse
 import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.lifecycle.viewmodel.R as ViewModelR
 import com.instacart.client.core.span.ICColor
+import com.instacart.client.core.span.getICColor
 import com.instacart.client.starmarket.R
 
 class ICPriceDetailView : AppCompatTextView {
@@ -13,5 +13,5 @@ class ICPriceDetailView : AppCompatTextView {
     /**
      * Resolved once when the view is built, using the view's own context.
      */
-    val saleRedColor: ICColor = ViewModelR.id.getICColor(context, R.color.ic__browse_bg_salered)
+    val saleRedColor: ICColor = context.getICColor(R.color.ic__browse_bg_salered)
 }

@@ -21,18 +21,18 @@ class ICV3AddOrderItemsToCartService(
      * Every request goes through the node keyed on the cart API. sendEvent forces a cart refresh.
      */
     val node: ICRequestTypeNode<ICAddToCartRequest, Unit> = requestStore.node(
-        key = ICCartV3Api::class,
-        name = "add order items to cart",
-        sendEvent = {
+        apiClass = ICCartV3Api::class,
+        tag = "add order items to cart",
+        onSuccess = {
             cartService.forceRefresh()
         }
-    ) { request: ICAddToCartRequest ->
+    ) { api: ICCartV3Api, request: ICAddToCartRequest ->
         cartService.cartMemoryCache.currentCartIdRelay
             .distinctUntilChanged()
             // This will terminate after first succeess or if any error
             .firstOrError()
-            .flatMap { cartId ->
-                addFromOrder(cartId, request.orderUuid, request.orderDeliveryUuid)
+            .flatMap { cartId: String ->
+                api.addFromOrder(cartId, request.orderUuid, request.orderDeliveryUuid.orEmpty())
                     .toSingle { Unit }
             }
     }

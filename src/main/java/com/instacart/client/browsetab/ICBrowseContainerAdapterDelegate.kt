@@ -35,7 +35,7 @@ class ICBrowseContainerAdapterDelegate(
     }
 
     override fun onCreate(parent: ViewGroup): RecyclerView.ViewHolder {
-        val view = ICViewGroups.inflate(parent, R.layout.ic__browse_row_container, false)
+        val view = ICViewGroups.inflate<View>(parent, R.layout.ic__browse_row_container, false)
         // The cell is square: width and height are both itemSize pixels, e.g. 120 gives a 120x120
         // cell.
         val itemSize = (itemSize.toFloat())

@@ -21,16 +21,16 @@ internal class ICBrowseTabScreenFormulaConfigTransition(
         val browseContainerRepo: Stream<UCT<ICBrowseContainerResult>>? = event.contentOrNull()?.let { config ->
             ICBrowseContainerRequest(
                 cacheKey = config.bundle.cacheKey,
-                slug = config.bundle.currentSlug
+                retailerSlug = config.bundle.currentSlug
             ).also { request ->
                 val isPathMetricsEnabled: Boolean = config.isItemImageLoadTrackingEnabled()
                 // Path metrics are configured as a side step of building the request, so the
                 // endpoint always matches the path of the request being fetched.
                 state.pathMetrics.isEnabled = isPathMetricsEnabled
-                state.pathMetrics.setEndpoint(ICPathEndpoint.V3Container(request.requestPath()))
+                state.pathMetrics.endpoint = ICPathEndpoint.V3Container(request.requestPath())
             }
         }?.let {
-            formula.browseContainerRepo.fetch(it)
+            ICBrowseContainerFetchStream(it, formula.browseContainerRepo, it)
         } ?: state.request
 
         // config is always replaced, even when request is kept. This lets evaluate show loading or

@@ -16,10 +16,10 @@ internal class ICBrowseTabScreenFormulaEffect(
     override fun execute() {
         formula.containerAnalyticsService.trackContainerEvent(
             bundle = ICAnalyticsBundle.fromContainer(
-                params = ICTrackingParams.EMPTY,
+                parentParams = ICTrackingParams.EMPTY,
                 container = container
             ),
-            eventType = ICContainerAnalyticsEventType.VIEW
+            type = ICContainerAnalyticsEventType.VIEW
         )
     }
 }

@@ -14,7 +14,7 @@ class ICCartDrawerAnalyticsService(
   fun createExtraParams(): Map<String, Any?> {
     val sections = cartService.currentCart().sections
     val cartTotals = ICCartTotals(
-        storeCount = sections.size,
+        deliveriesCount = sections.size,
         itemCount = sections.sumOf { it.itemCount }
     )
 

@@ -21,7 +21,7 @@ class ICCartIntegration(
     // so we can listen for updates and show toast
     private val cartService: ICCartService,
     private val toastManager: ICToastManager
-) : ObservableFormula<Unit, ICCartIntegration.Output, ICCartIntegration.Output>() {
+) : ObservableFormula<Unit, ICCartIntegration.Output>() {
 
     /**
      * Value emitted to the host. A null model means the cart drawer has nothing to render yet.
@@ -39,7 +39,7 @@ class ICCartIntegration(
     override fun observable(input: Unit): Observable<Output> {
         // Cart update errors only show a toast and emit nothing
         val errorEvents = cartService.currentCartControllerStream()
-            .switchMap { cartController -> cartController.updateErrors() }
+            .switchMap { cartController -> cartController.controllerDelegate.cartUpdateErrorStream() }
             .flatMap {
                 // Errors without text are dropped silently and no toast is shown.
                 it.error.errorText?.let { toastManager.showToast(it) }
@@ -52,7 +52,7 @@ class ICCartIntegration(
             .start(
                 ICCartFormula.Input(
                     onCartOpened = forterDelegate::onCartOpened,
-                    routeToItemPage = { itemViewSelection ->
+                    navigateToCartItem = { itemViewSelection ->
                         when (itemViewSelection) {
                             is ICItemViewSelection.ItemSelection -> {
                                 // This branch and the one below are kept separate because each
@@ -72,20 +72,20 @@ class ICCartIntegration(
                     navigateToCartManagement = { cartId ->
                         mainRouter.routeTo(ICAppRoute.CartManagement(cartId))
                     },
-                    navigateToExpressCheckout = {
+                    navigateToExpress = {
                         effectRelay.toggleCart(false)
                         mainRouter.routeTo(ICAppRoute.Express())
                     },
-                    navigateToExpressPlacementModal = { actionData ->
-                        mainRouter.routeTo(ICAppRoute.ExpressPlacementModal(actionData.path, disablePrefetch = true))
+                    navigateToExpressPlacement = { actionData ->
+                        mainRouter.routeTo(ICAppRoute.ExpressPlacementModal(actionData.path, force = true))
                     },
-                    navigateToServiceTime = {
-                        mainRouter.routeTo(ICAppRoute.RetailerInfo(it.retailer, tab = ICRetailerInfoTab.fromServiceType(it.serviceType)))
+                    navigateToServiceTimes = {
+                        mainRouter.routeTo(ICAppRoute.RetailerInfo(it.retailer, initialTab = ICRetailerInfoTab.fromServiceType(it.serviceType)))
                     },
-                    navigateToPathAction = {
+                    navigateToDeliveryPromoModal = {
                         mainRouter.routeTo(ICAppRoute.DeliveryPromoModal(it.path))
                     },
-                    checkoutStarted = {
+                    closeCart = {
                         effectRelay.toggleCart(false)
                     }
                 )

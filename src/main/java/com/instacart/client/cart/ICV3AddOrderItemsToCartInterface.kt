@@ -5,8 +5,8 @@ interface ICV3AddOrderItemsToCartInterface {
      * Adds the items of an existing order to the given cart.
      */
     fun addOrderItemsToCartWithoutFollow(
-        orderId: String,
-        retailerId: String,
-        cartId: String
+        orderUuid: String,
+        orderDeliveryUuid: String?,
+        sourceType: String
     )
 }

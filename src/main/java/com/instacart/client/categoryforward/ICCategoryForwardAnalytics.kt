@@ -20,11 +20,10 @@ class ICCategoryForwardAnalytics(internal val pageAnalytics: ICPageAnalytics) {
         output: ICCategoryForwardCollectionHubRepo.CollectionOutput,
         sectionCapacity: Int
     ) {
-        // event may be null; it is passed through unchanged and pageAnalytics decides what to do
-        // with it.
+        // event may be null; then nothing is tracked.
         pageAnalytics.track(
-            event,
-            properties = mapOf(
+            event ?: return,
+            extras = mapOf(
                 "home_load_id" to homeLoadId,
                 "element_load_id" to elementLoadId,
                 "timestamp" to System.currentTimeMillis(),
@@ -54,8 +53,8 @@ class ICCategoryForwardAnalytics(internal val pageAnalytics: ICPageAnalytics) {
         type: Type
     ) {
         pageAnalytics.track(
-            event,
-            properties = mapOf(
+            event ?: return,
+            extras = mapOf(
                 "home_load_id" to homeLoadId,
                 "element_load_id" to elementLoadId,
                 "timestamp" to System.currentTimeMillis(),
@@ -78,8 +77,8 @@ class ICCategoryForwardAnalytics(internal val pageAnalytics: ICPageAnalytics) {
         categoryHubId: String
     ) {
         pageAnalytics.track(
-            event,
-            properties = mapOf(
+            event ?: return,
+            extras = mapOf(
                 "home_load_id" to homeLoadId,
                 "element_load_id" to elementLoadId,
                 "timestamp" to System.currentTimeMillis(),

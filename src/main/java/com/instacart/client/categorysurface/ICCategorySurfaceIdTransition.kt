@@ -24,12 +24,10 @@ internal class ICCategorySurfaceIdTransition(
             context: TransitionContext<ICCategorySurfaceFormula.Input, ICCategorySurfaceFormula.State>
         ) {
             // The target screen is chosen inside onDone, so navigation always waits for the
-            // retailer change to finish. servicesShownInPickup stays false even on the pickup
-            // surface.
+            // retailer change to finish.
             changeRetailerOutput.onChangeRetailerEvent.invoke(
                 ICChangeRetailerFormula.ChangeRetailerEvent(
                     retailerId = retailerId,
-                    servicesShownInPickup = false,
                     successCallback = {
                         if (isPickup) {
                             context.input.navigateToPickupFlow.invoke(retailerId)

@@ -27,7 +27,6 @@ internal class ICCategorySurfaceNavigateCollectionTransition(
             changeRetailerOutput.onChangeRetailerEvent.invoke(
                 ICChangeRetailerFormula.ChangeRetailerEvent(
                     retailerId = collection.retailerId,
-                    servicesShownInPickup = false,
                     successCallback = { context.input.navigateToRetailerCollection.invoke(collection) },
                 )
             )

@@ -27,7 +27,6 @@ internal class ICCategorySurfaceRetailerCollectionSubjectTransition(
             changeRetailerOutput.onChangeRetailerEvent.invoke(
                 ICChangeRetailerFormula.ChangeRetailerEvent(
                     retailerId = collection.retailerId,
-                    servicesShownInPickup = false,
                     successCallback = { context.input.navigateToStorefrontThenCollectionSubject.invoke(collection) },
                 )
             )

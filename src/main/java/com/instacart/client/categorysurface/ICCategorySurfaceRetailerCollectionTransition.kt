@@ -28,7 +28,6 @@ internal class ICCategorySurfaceRetailerCollectionTransition(
             changeRetailerOutput.onChangeRetailerEvent.invoke(
                 ICChangeRetailerFormula.ChangeRetailerEvent(
                     retailerId = collection.retailerId,
-                    servicesShownInPickup = false,
                     successCallback = { context.input.navigateToStorefrontThenCollection.invoke(collection) },
                 )
             )

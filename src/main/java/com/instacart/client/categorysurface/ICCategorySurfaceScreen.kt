@@ -31,7 +31,7 @@ class ICCategorySurfaceScreen(
     binding: IcScreenReferralBinding,
     factory: ICCategorySurfaceAdapterFactory
 ) : RenderView<ICCategorySurfaceRenderModel> {
-    private val topBar = binding.root
+    private val topBar = binding.rootView
     private val renderCartBadge = topBar.createCartBadgeRenderer()
     private val recyclerView = binding.icReferralList
     /**
@@ -71,7 +71,7 @@ class ICCategorySurfaceScreen(
      * Any non-null id scrolls to the first item; the id value itself is not compared, so each
      * render carrying an id scrolls again.
      */
-    private val scrollToTop = Renderer<Int> { scrollToTopId ->
+    private val scrollToTop = Renderer<Int?> { scrollToTopId ->
         scrollToTopId?.let { id ->
             recyclerView.scrollToPosition(0)
         }
@@ -79,13 +79,13 @@ class ICCategorySurfaceScreen(
     /**
      * A null flag leaves the current status bar style untouched.
      */
-    private val renderStatusBar = Renderer<Boolean> { isLightStatusBar ->
+    private val renderStatusBar = Renderer<Boolean?> { isLightStatusBar ->
         if (isLightStatusBar != null) {
             ICAppStyleExtensions.setLightStatusBarEnabled(topBar.context.getActivity(), isLightStatusBar)
         }
     }
 
-    private val renderTabs = Renderer<TabLayout.Model> { tabMode ->
+    private val renderTabs = Renderer<TabLayout.Model?> { tabMode ->
         topBar.setTabLayoutCustomization {
             // Tab mode is forced to 0 on every render, whatever the model holds, before the tabs
             // are set.
@@ -120,15 +120,15 @@ class ICCategorySurfaceScreen(
                     val headerData =
                         ImageHeaderData(
                             title = headerRenderModel.title,
-                            titleColor = headerRenderModel.titleColor,
+                            titleTextColor = headerRenderModel.titleColor,
                             subtitle = headerRenderModel.subtitle,
-                            subtitleColor = headerRenderModel.subtitleColor,
+                            subtitleTextColor = headerRenderModel.subtitleColor,
                             image = headerRenderModel.image,
                             backgroundColor = headerRenderModel.backgroundColor
                                 ?: ResourceColor(R.color.ds_navigation_top_background),
-                            textGradientEnabled = headerRenderModel.textGradientEnabled,
+                            gradientEnabled = headerRenderModel.textGradientEnabled,
                             subtitleTrailingIcon = headerRenderModel.subtitleTrailingIcon,
-                            didTapOnSubtitle = headerRenderModel.onSubtitleClicked
+                            onSubtitleClick = headerRenderModel.onSubtitleClicked
                         )
                     topNavBarLayout.setCollapsed(false)
 

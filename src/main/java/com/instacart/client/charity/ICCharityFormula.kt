@@ -32,7 +32,7 @@ class ICCharityFormula(
   private val expressCharityToastDisplayUseCase: ICExpressCharityToastDisplayUseCase,
   private val toastRenderView: ICToastRenderView,
   private val analyticsService: ICAnalyticsInterface
-): Formula<ICCharityUseCase.DialogFormulaInput, ICCharityFormula.State, Any>() {
+): Formula<ICCharityUseCase.DialogFormulaInput, ICCharityFormula.State, ICDialogRenderModel<*>>() {
   data class State(
     val hasReceivedCommand: Boolean = false,
     val pendingCommand: ICCharityCommand? = null
@@ -40,7 +40,7 @@ class ICCharityFormula(
 
   override fun initialState(input: ICCharityUseCase.DialogFormulaInput): State = State()
 
-  override fun Snapshot<ICCharityUseCase.DialogFormulaInput, State>.evaluate(): Evaluation<Any> {
+  override fun Snapshot<ICCharityUseCase.DialogFormulaInput, State>.evaluate(): Evaluation<ICDialogRenderModel<*>> {
     val snapshot = this
     val loggedInConfig = snapshot.context.child(loggedInConfigurationFormula).value
     val cacheKey = loggedInConfig?.bundle?.cacheKey
@@ -75,7 +75,7 @@ class ICCharityFormula(
           is Type.Error<*> -> {
             ICDialogRenderModel.Shown(
               ICErrorDialogRenderModel(
-                lceType.value
+                lceType.value as Throwable
               ),
               onDismiss = snapshot.context.callback {
                 // Dismissing the error clears hasReceivedCommand and drops any pending command.
@@ -184,14 +184,11 @@ class ICCharityFormula(
                 toastRenderView.render(
                   activity = this,
                   toast = Toast(
-                    null,
-                    null,
-                    toastString,
-                    null,
-                    7,
-                    Toast.Action(
+                    text = toastString,
+                    toastDurationSeconds = 7,
+                    action = Toast.Action(
                       text = data.seeImpactString,
-                      onClick = {
+                      onSelected = {
                         commandRelay.accept(ICCharityCommand.IMPACT)
                       }
                     )

@@ -32,7 +32,7 @@ class ICCollectionHubAnalytics(
     fun track(params: Params, additionalAttributes: (MutableMap<String, Any?>) -> Unit = {}) {
         // The caller's lambda runs on the finished extras map just before tracking, so anything it
         // writes replaces keys set by extras().
-        analytics.track(params.event, attributes = params.extras().also(additionalAttributes))
+        analytics.track(params.event, extras = params.extras().also(additionalAttributes))
     }
 
     sealed interface Params {
@@ -318,4 +318,12 @@ class ICCollectionHubAnalytics(
             }
         }
     }
+}
+
+/**
+ * Adds [details] to the "element_details" map of these extras; keys already there are replaced.
+ */
+@Suppress("UNCHECKED_CAST")
+private fun MutableMap<String, Any?>.putElementDetails(details: Map<String, Any?>) {
+    this["element_details"] = (this["element_details"] as? Map<String, Any?>).orEmpty() + details
 }

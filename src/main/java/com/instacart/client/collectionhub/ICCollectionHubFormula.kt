@@ -77,10 +77,10 @@ class ICCollectionHubFormula(
                 collectionHubDataFormula,
                 ICCollectionHubDataFormula.Input(
                     cacheKey = bundle.cacheKey,
-                    collection = input.key.collection,
-                    zipCode = bundle.zipCode,
-                    activeZoneId = bundle.legacyAttributes.activeZoneId,
-                    activeAddressId = configuration!!.activeAddressId()
+                    collectionHubCategory = input.key.collection,
+                    postalCode = bundle.zipCode,
+                    zoneId = bundle.legacyAttributes.activeZoneId,
+                    addressId = configuration!!.activeAddressId()
                 )
             )
             child.data.contentOrNull()
@@ -91,7 +91,7 @@ class ICCollectionHubFormula(
         val changeRetailerOutput = context.child(changeRetailerFormula)
         // Built from the current data and passed both to the render model and to the data handler,
         // so tab changes go through one callback.
-        val events = onSelectedTabIndexChanged(data)
+        val events = ICCollectionHubFormulaSelectedTabTransition(data, this@ICCollectionHubFormula)
 
         // The on-load modal child is not run while the retailer is being changed, so no placement
         // can be shown mid-switch.
@@ -101,10 +101,10 @@ class ICCollectionHubFormula(
                 context.child(
                     onLoadModalFormula,
                     ICCollectionHubOnLoadModalFormula.Input(
-                        collection = input.key.collection,
-                        retailerCacheKey = b.cacheKey,
-                        zipCode = b.zipCode,
-                        onLoadModalCacheKey = state.onLoadModalCacheKey,
+                        category = input.key.collection,
+                        cacheKey = b.cacheKey,
+                        postalCode = b.zipCode,
+                        bannerCacheKey = state.onLoadModalCacheKey,
                     )
                 ).value?.onLoadPlacement
             }
@@ -115,12 +115,12 @@ class ICCollectionHubFormula(
             context.child(
                 flashSaleRowFormula,
                 ICFlashSaleRowFormula.Input(
-                    eventCallback = context.eventCallback { ev ->
-                        transition { it.eventCallback(ev) }
+                    onShowItem = context.eventCallback { ev ->
+                        transition { it.onShowItem(ev) }
                     },
                     crossRetailer = it.crossRetailer,
-                    navigationCallback = context.eventCallback { nav ->
-                        transition { it.navigationCallback(nav) }
+                    quickAddAlternativeAction = context.eventCallback { nav ->
+                        transition { it.quickAddAlternativeAction?.invoke(nav) }
                     }
                 )
             ).takeIf { it.rows.isNotEmpty() }
@@ -134,28 +134,28 @@ class ICCollectionHubFormula(
             context.child(
                 overviewTabFormula,
                 ICCollectionHubOverviewTabFormula.Input(
-                    retailerCacheKey = bundle!!.cacheKey,
-                    collection = input.key.collection,
-                    zipCode = bundle.zipCode,
-                    activeAddressId = configuration!!.activeAddressId(),
-                    data = data,
+                    cacheKey = bundle!!.cacheKey,
+                    category = input.key.collection,
+                    postalCode = bundle.zipCode,
+                    addressId = configuration!!.activeAddressId(),
+                    collectionHubData = data,
                 )
             ).event.asUCT()
         }
         val renderModel = renderModelGenerator.createRenderModel(
-            renderModelGeneratorParams = ICCollectionHubRenderModelGenerator.Params(
-                collection = input.key.collection,
-                layout = layout,
-                data = data,
-                changeRetailerRenderModel = changeRetailerOutput,
-                cartBadge = cartBadge,
+            params = ICCollectionHubRenderModelGenerator.Params(
+                collectionHubCategory = input.key.collection,
+                collectionHubLayout = layout,
+                collectionHubData = data,
+                changeRetailerOutput = changeRetailerOutput,
+                cartBadgeRenderModel = cartBadge,
                 bundle = bundle,
-                updateSelectedTabIndex = events,
-                snapshot = this,
+                onSelectedTabIndexChanged = events,
+                formulaSnapshot = this,
                 flashSaleRenderModel = flashSaleRow,
                 onShowDebugInfo = input.onShowDebugInfo,
                 itemFilter = input.itemFilter,
-                overviewTabInput = overviewTabInput,
+                overviewTabOutput = overviewTabInput,
             )
         )
 
@@ -165,23 +165,23 @@ class ICCollectionHubFormula(
                 // Keyed on the layout value, so the redirect handler runs again whenever a new
                 // layout arrives.
                 layout?.let {
-                    onEvent(StartEventStream(layout), handleCollectionHubRedirect)
+                    onEvent(StartEventStream(layout), CollectionHubRedirectTransition)
                 }
                 // Keyed on Unit, so the data handler starts once while data stays non-null and
                 // again after data goes null and returns.
                 data?.let { data ->
                     onEvent(
                         StartEventStream(Unit),
-                        handleCollectionHubData(data, events)
+                        CollectionHubDataTransition(data, events)
                     )
                 }
                 onEvent(
-                    handleCartUpdatedStream(cartManager),
-                    handleCartUpdatedListener
+                    CartUpdatedStream(this@ICCollectionHubFormula),
+                    CartUpdatedTransition
                 )
                 onEvent(
-                    handleResumedStream(input.activityStoreContext),
-                    handleResumedListener
+                    ICCollectionHubFormulaHandleResumedStream(this),
+                    ICCollectionHubFormulaHandleResumedTransition
                 )
 
                 val userId = bundle?.currentUser?.id
@@ -193,7 +193,7 @@ class ICCollectionHubFormula(
                         StartEventStream(
                             state.selectedTabIndex to flashSaleRow,
                         ),
-                        handleFlashSaleFetched
+                        FlashSaleFetchedTransition
                     )
                 }
                 // The on-load placement is tracked and shown only for a known user, with a
@@ -205,7 +205,7 @@ class ICCollectionHubFormula(
                 ) {
                     onEvent(
                         StartEventStream(onLoadCollectionHubPlacement),
-                        handleOnLoadPlacement(trackPlacementUseCase, userId)
+                        ICCollectionHubFormulaHandleOnLoadPlacementTransition(this@ICCollectionHubFormula, userId)
                     )
                 }
             }
@@ -219,13 +219,13 @@ class ICCollectionHubFormula(
         val pathSurface = ICPathSurface.COLLECTION_HUB
         val pathEndpoint = ICPathEndpoint.V4Query(
             surface = pathSurface,
-            attributes = mapOf("pageViewId" to pageViewId)
+            variables = mapOf("pageViewId" to pageViewId)
         )
         // The path metrics object is created once here and kept in state; evaluate only toggles
         // its isEnabled flag rather than replacing it.
         return State(pageViewId = pageViewId, pathEndpoint = pathEndpoint, pathMetrics = pathMetricsFactory.create().apply {
             surface = pathSurface
-            setEndpoint(pathEndpoint)
+            endpoint = pathEndpoint
         })
     }
 

@@ -31,26 +31,26 @@ interface ICCollectionHubRepo {
    * ICRetryableException values rather than stream errors.
    */
   fun fetchCollectionHub(
-      retailerId: String,
+      cacheKey: String,
       postalCode: String,
       coordinates: Coordinates,
-      collectionId: String?,
-      collectionSlug: String?,
+      zoneId: String,
+      addressId: String?,
       collectionHubCategory: String
   ): Observable<UCE<GetCollectionHubQuery.AvailableRetailerServicesCollection, ICRetryableException>>
 
-  fun fetchBannerData(retailerId: String, postalCode: String): Observable<UCE<GetBannerDataQuery.Data, ICRetryableException>>
+  fun fetchBannerData(cacheKey: String, bannerId: String): Observable<UCE<GetBannerDataQuery.Data, ICRetryableException>>
 
   /**
    * Single-returning methods emit one result, or fail through onError.
    */
-  fun fetchLayout(retailerId: String, collectionHubCategory: String): Single<CollectionHubLayoutQuery.ViewLayout>
+  fun fetchLayout(cacheKey: String, collectionHubCategory: String): Single<CollectionHubLayoutQuery.ViewLayout>
 
-  fun fetchOnLoadPlacement(retailerId: String, postalCode: String, collectionId: String?, collectionSlug: String?): Single<OnLoadCollectionHubPlacementQuery.Data>
+  fun fetchOnLoadPlacement(rootCacheKey: String, postalCode: String, category: String, bannerCacheKey: String?): Single<OnLoadCollectionHubPlacementQuery.Data>
 
-  fun fetchPlacements(retailerId: String, postalCode: String, collectionHubCategory: String): Single<CollectionHubPlacementsQuery.Data>
+  fun fetchPlacements(cacheKey: String, postalCode: String, category: String): Single<CollectionHubPlacementsQuery.Data>
 
   fun fetchCollectionProducts(params: CollectionProductsQueryParams): Single<CollectionProductsQuery.CollectionProducts>
 
-  fun fetchCurrentLocation(postalCode: String): Single<CurrentLocationQuery.Data>
+  fun fetchCurrentLocation(cacheKey: String): Single<CurrentLocationQuery.Data>
 }

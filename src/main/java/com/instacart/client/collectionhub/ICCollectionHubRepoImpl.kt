@@ -6,6 +6,7 @@ import com.instacart.client.graphql.core.fragment.Coordinates
 import com.instacart.client.graphql.core.type.CollectionsCollectionProductsOrderBy
 import com.instacart.client.graphql.core.type.ContentManagementVisibilityConditionParams
 import com.instacart.client.graphql.core.type.CoordinatesInput
+import com.instacart.client.graphql.core.type.FilterInput
 import com.instacart.client.graphql.core.type.ResolversRetailersAvailableRetailerServicesCollectionResolverAvailableRetailerServicesOrderBy
 import com.instacart.client.graphql.core.type.Service
 import com.instacart.client.graphql.core.type.UsersCoordinatesInput
@@ -47,7 +48,7 @@ class ICCollectionHubRepoImpl(
                     zoneId = Input.fromNullable(zoneId),
                     addressId = Input.fromNullable(addressId),
                     category = collectionHubCategory,
-                    orderingProperty = orderBy
+                    orderBy = orderBy
                 )
             ).map { data -> data.availableRetailerServicesCollection }
         }
@@ -69,27 +70,25 @@ class ICCollectionHubRepoImpl(
             Input.absent()
         }
 
-        // The inventory session is resolved first because the products query runs under the cache
-        // key that session returns, not the caller's key.
+        // The inventory session token is resolved first, because the products query is scoped to
+        // that session.
         return inventorySessionRepo.fetchSingle(
             cacheKey = params.cacheKey,
             coordinates = CoordinatesInput(latitude = params.coordinates.latitude, longitude = params.coordinates.longitude),
             postalCode = params.postalCode,
             retailerId = params.retailerId,
             serviceType = Service.DELIVERY
-        ).flatMap {
-            // Only the single requested retailer is queried, wrapped in a one-element list.
+        ).flatMap { token ->
             apolloApi.query(
-                cacheKey = it.cacheKey,
+                cacheKey = params.cacheKey,
                 query = CollectionProductsQuery(
-                    collectionId = params.header.id,
-                    retailerIds = listOf(params.retailerId),
-                    hasCollection = params.header.hasCollection,
-                    hasCollections = params.header.hasCollections,
+                    retailerInventorySessionToken = token,
+                    id = Input.optional(params.collectionId),
+                    slug = Input.optional(params.collectionSlug),
+                    first = params.first,
+                    productLimit = Input.optional(params.productLimit),
                     orderBy = orderBy,
-                    precisionRollout7420 = true,
-                    precisionAddress = true,
-                    usePrecisionColdDataCacheTtl = true
+                    filters = Input.fromNullable(params.filters.map { (key, value) -> FilterInput(key, value) })
                 )
             ).map { data -> data.collectionProducts }
         }
@@ -113,19 +112,19 @@ class ICCollectionHubRepoImpl(
 
     override fun fetchBannerData(cacheKey: String, bannerId: String): Observable<UCE<GetBannerDataQuery.Data, ICRetryableException>> {
         val factory = {
-            apolloApi.query(cacheKey, GetBannerDataQuery(categoryId = bannerId))
+            apolloApi.query(cacheKey, GetBannerDataQuery(bannerId = bannerId))
         }
         val relay = PublishRelay.create<Unit>().toSerialized()
         return relay.startWithItem(Unit).switchMap(ICLceUtilsSwitchMapFunction(factory, relay))
     }
 
-    override fun fetchOnLoadPlacement(cacheKey: String, postalCode: String, category: String, zoneId: String?): Single<OnLoadCollectionHubPlacementQuery.Data> {
+    override fun fetchOnLoadPlacement(rootCacheKey: String, postalCode: String, category: String, bannerCacheKey: String?): Single<OnLoadCollectionHubPlacementQuery.Data> {
         return apolloApi.query(
-            cacheKey = cacheKey,
+            cacheKey = rootCacheKey,
             query = OnLoadCollectionHubPlacementQuery(
                 postalCode = postalCode,
-                zoneId = zoneId?.let { Input.fromNullable(it) } ?: Input.absent(),
-                visibilityConditions = Input.fromNullable(ContentManagementVisibilityConditionParams(pageType = Input.fromNullable(category)))
+                cacheKey = bannerCacheKey?.let { Input.fromNullable(it) } ?: Input.absent(),
+                visibilityConditions = Input.fromNullable(ContentManagementVisibilityConditionParams(collectionHubCategory = Input.fromNullable(category)))
             )
         )
     }

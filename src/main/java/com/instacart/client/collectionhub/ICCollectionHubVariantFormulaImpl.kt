@@ -16,7 +16,7 @@ internal class ICCollectionHubVariantFormulaImpl(
         return apolloApi
             .query(
                 cacheKey = input.cacheKey,
-                query = CollectionHubLayoutQuery(collection = input.category)
+                query = CollectionHubLayoutQuery(category = input.category)
             )
             .map { data ->
                 val collectionHubVariant = data.viewLayout.collections.collectionHub?.collectionHubVariant ?: "hide"

@@ -30,7 +30,7 @@ class ICCollectionHubViewFactory(
         val adapterFactory = ICCollectionHubAdapterFactory(
             itemCardCarouselDelegateFactory = component.itemCardCarouselDelegateFactory(),
             itemCardGridDelegateFactory = component.itemCardGridDelegateFactory(),
-            flashSaleRowDelegateFactory = component.flashSaleRowDelegateFactorry(),
+            flashSaleSectionRowDelegateFactory = component.flashSaleRowDelegateFactorry(),
             valuePropBannerDelegateFactory = component.valuePropBannerDelegateFactory(),
             placementHeaderDelegateFactory = ICCollectionHubPlacementHeaderDelegateFactoryImpl(),
             childCollectionCtaDelegateFactory = ICCollectionHubChildCollectionCtaDelegateFactoryImpl(),
@@ -46,8 +46,8 @@ class ICCollectionHubViewFactory(
         return featureView(
             ICCollectionHubScreen(
                 binding = binding,
-                adapterFactory = adapterFactory,
-                collectionHubCoachmarkHandler = collectionHubCoachmarkHandler
+                factory = adapterFactory,
+                coachmarkHandler = collectionHubCoachmarkHandler
             )
         )
     }

@@ -33,7 +33,7 @@ internal class EvaluateUpdates(
         // Tracking is started only when the state yields local tracking properties; a null result
         // adds no stream.
         updates.state.localTrackingProperties()?.let { tracking ->
-            updates.events(StartEventStream(tracking), LocalTrackingTransition(formula, config))
+            updates.onEvent(StartEventStream(tracking), LocalTrackingTransition(formula, config))
         }
     }
 }

@@ -38,7 +38,7 @@ class ICCollectionFromItemIdsFormula(
 
     override fun Snapshot<Input, State>.evaluate(): Evaluation<ICCollectionsRenderModel> {
         val header = context.child(headerSection, ICHeaderSection.Input(
-            title = input.title,
+            name = input.title,
             onOpenSearchSelected = input.navigateToSearch
         ))
         val navigationButton = input.navigationButton
@@ -48,13 +48,13 @@ class ICCollectionFromItemIdsFormula(
          */
         val collectionItems = context.key("from-ids") {
             context.child(collectionItemsFormula, ICCollectionItemsFormula.Input(
-                navigateToItem = input.navigateToItem,
-                presentation = ICCollectionItemsFormula.CollectionPresentation.Grid(
+                onShowItem = input.navigateToItem,
+                collectionPresentation = ICCollectionItemsFormula.CollectionPresentation.Grid(
                     itemIds = input.ids,
-                    loadMore = emptyMap()
+                    analytics = emptyMap()
                 ),
                 // Image load events don't change any state.
-                collectionImageLoaded = context.eventCallback { none() },
+                onImageLoaded = context.eventCallback { none() },
                 browseItemTracker = ICBrowseItemTracker(
                     layoutAnalytics,
                     emptyMap(),

@@ -85,8 +85,8 @@ class ICCollectionItemsFormula(
     ): ICCollectionsRepo.Params.ProductsQueryParams {
       return ICCollectionsRepo.Params.ProductsQueryParams(
         pageViewId = input.pageViewId,
-        configurationCacheKey = configuration.bundle.cacheKey,
-        aisleSlug = aisleSlug,
+        cacheKey = configuration.bundle.cacheKey,
+        slug = aisleSlug,
         retailerInventorySessionToken = configuration.bundle.retailerInventorySessionToken.unsafeValue(),
         orderBy = CollectionsCollectionProductsOrderBy.safeValueOf(
           state.selections.selectedSortOptionValue ?: run {
@@ -161,8 +161,8 @@ class ICCollectionItemsFormula(
     ) : CollectionPresentation() {
       override fun toParams(input: Input, state: State, config: ICLoggedInAppConfiguration): ICCollectionsRepo.Params? {
         return ICCollectionsRepo.Params.SubjectQueryParams(
-          configurationCacheKey = config.bundle.cacheKey,
-          subjectId = subjectId,
+          cacheKey = config.bundle.cacheKey,
+          id = subjectId,
           retailerInventorySessionToken = config.bundle.retailerInventorySessionToken.unsafeValue(),
           orderBy = CollectionsSubjectProductsOrderBy.safeValueOf(
             state.selections.selectedSortOptionValue ?: run {
@@ -174,7 +174,7 @@ class ICCollectionItemsFormula(
             }
           ),
           filters = state.selections.selectedFilters.toFilterInputList(),
-          impressionId = input.pageViewId,
+          pageViewId = input.pageViewId,
         )
       }
 
@@ -263,8 +263,8 @@ class ICCollectionItemsFormula(
       } else {
         Type.Content(
           ICItemCardLayoutFormula.ItemCollectionData(
-            itemIds = state.itemIds,
-            featuredProducts = state.featuredProducts.map {
+            itemIdsV4 = state.itemIds,
+            adsFeaturedProductData = state.featuredProducts.map {
               ICAdsFeaturedProductData(it)
             },
             productRankingData = state.productRankingData,
@@ -297,17 +297,17 @@ class ICCollectionItemsFormula(
 
     val input = ICItemCardLayoutFormula.Input(
       layoutType = snapshot.input.collectionPresentation.cardType,
-      localDomain = "items-${snapshot.input.name}-${snapshot.input.collectionPresentation.key}",
+      layoutKey = "items-${snapshot.input.name}-${snapshot.input.collectionPresentation.key}",
       cacheKey = loggedInConfig?.bundle?.cacheKey ?: "",
-      itemsV2 = adjusted,
+      itemCollectionEvent = adjusted,
       trackingParams = merger.params,
       pagination = ICItemCardLayoutFormula.Pagination(10),
-      showQuantityTypeToggle = loggedInConfig?.isItemQuantityTypeToggleAllowed() ?: true,
-      onShowItem = snapshot.input.onShowItem,
+      quantityTypeToggleAllowed = loggedInConfig?.isItemQuantityTypeToggleAllowed() ?: true,
+      navigateToItemDetails = snapshot.input.onShowItem,
       onItemShown = ItemRowsLayoutInput2(input = snapshot.input),
       itemCardConfig = snapshot.state.layout?.items?.fragments?.itemCardLayout
         .toItemCardConfig(ICItemCardSurface.BROWSE)
-        .copy(surface = surface, isCompact = false),
+        .copy(surface = surface),
       trackableRowBehavior = ICItemCardLayoutTrackableRowBehavior(
         onImageLoaded = ItemRowsLayoutInput1(
           input = snapshot.input,
@@ -493,8 +493,8 @@ class ICCollectionItemsFormula(
         itemCount = snapshot.state.itemIds.size,
         slug = slug,
         onFilterClick = onFilterClick,
-        collectionsLayout = snapshot.state.layout?.collections,
-        selections = snapshot.state.selections,
+        layoutState = snapshot.state.layout?.collections,
+        sortFilterSelections = snapshot.state.selections,
       ),
     )
   }

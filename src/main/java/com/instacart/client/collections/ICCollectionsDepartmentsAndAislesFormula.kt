@@ -1,5 +1,6 @@
 package com.instacart.client.collections
 
+import com.instacart.formula.android.BackCallback
 import arrow.core.Either
 import com.instacart.client.analytics.engagement.ICTrackableRow
 import com.instacart.client.analytics.path.ICPathMetrics
@@ -56,7 +57,7 @@ class ICCollectionsDepartmentsAndAislesFormula(
     private val collectionItemsFormula: ICCollectionItemsFormula,
 ) : Formula<ICCollectionsDepartmentsAndAislesFormula.Input, ICCollectionsDepartmentsAndAislesFormula.State, ICCollectionsRenderModel>() {
     data class Input(
-        val navigationButton: ICNavigationButton? = ICNavigationButton(icon = ICNavigationIcon.BACK, action = null),
+        val navigationButton: ICNavigationButton? = ICNavigationButton(icon = ICNavigationIcon.BACK, onSelectedOverride = null),
         val slug: String,
         val childSlug: String? = null,
         val collectionHubCategory: String? = null,
@@ -83,14 +84,15 @@ class ICCollectionsDepartmentsAndAislesFormula(
         val slug: String,
         val childCollectionEvent: UCE<ICCollectionsRepo.ParentCollection, ICRetryableException>,
     ) {
-        fun allTrackingProperties(): Map<String, Any?> =
-            (layout?.collections?.trackingProperties ?: ICGraphQLMapWrapper()).value +
+        // Null values are left out, as tracking takes no nulls.
+        fun allTrackingProperties(): Map<String, Any> =
+            ((layout?.collections?.trackingProperties ?: ICGraphQLMapWrapper()).value +
                 (localTrackingProperties() ?: ICGraphQLMapWrapper()).value +
                 mapOf(
                     "source_value" to (collectionId() ?: ""),
                     "source1" to (collectionId() ?: ""),
                     "source2" to "collection"
-                )
+                )).mapNotNull { (key, value) -> value?.let { key to it } }.toMap()
 
         fun collectionId(): String? {
             val parent = collectionEvent.contentOrNull() ?: return null
@@ -139,15 +141,15 @@ class ICCollectionsDepartmentsAndAislesFormula(
         val headerRenderModel = context.child(
             headerSection,
             ICHeaderSection.Input(
-                collectionName = state.collectionEvent.contentOrNull()?.fields?.name ?: "",
-                placeholder = appConfig?.run {
+                name = state.collectionEvent.contentOrNull()?.fields?.name ?: "",
+                searchHint = appConfig?.run {
                     // The search placeholder is shown only when the browse search bar feature flag
                     // is on; otherwise it stays null.
                     featureFlagsV3
                         ?.takeIf { it.isBrowseSearchBarEnabled }
                         ?.let { bundle.appModules.header.data.searchBar.placeholderLabel }
                 },
-                navigateToSearch = input.navigateToSearch,
+                onOpenSearchSelected = input.navigateToSearch,
                 searchVisible = input.searchVisible
             )
         )
@@ -168,9 +170,9 @@ class ICCollectionsDepartmentsAndAislesFormula(
                     .map { subject ->
                         context.key(subject.id) {
                             Pill.RenderModel(
-                                title = subject.name ?: "",
-                                selected = state.subjectId == subject.id,
-                                onClick = context.callback {
+                                name = subject.name ?: "",
+                                isSelected = state.subjectId == subject.id,
+                                onPillSelected = context.callback {
                                     transition(state.copy(subjectId = subject.id))
                                 }
                             )
@@ -181,13 +183,13 @@ class ICCollectionsDepartmentsAndAislesFormula(
                     ?.let {list ->
                         context.key("All - Pill - ${state.subjectId}") {
                             Pill.RenderModel(
-                                title = state.layout?.collections?.subjectNavigation?.allLabelString ?: "",
-                                onClick = context.callback {
+                                name = state.layout?.collections?.subjectNavigation?.allLabelString ?: "",
+                                onPillSelected = context.callback {
                                     // A null subject id means "All": the else branch of the
                                     // content then shows the whole aisle instead of a shelf.
                                     transition(state.copy(subjectId = null))
                                 },
-                                selected = state.subjectId == null,
+                                isSelected = state.subjectId == null,
                             )
                         }.let {
                             // "All" is placed first, e.g. subjects [A, B] become [All, A, B].
@@ -226,10 +228,10 @@ class ICCollectionsDepartmentsAndAislesFormula(
                 for (it in parentCollection.children) {
                     add(
                         ICTabNavigationSection.AisleNav(
-                            title = it.name ?: "",
+                            name = it.name ?: "",
                             slug = it.slug ?: "",
                             id = it.id,
-                            properties = it.viewSection.trackingProperties,
+                            analytics = it.viewSection.trackingProperties,
                         )
                     )
                 }
@@ -239,19 +241,19 @@ class ICCollectionsDepartmentsAndAislesFormula(
                     // The "All department" entry goes at position 0 so that list positions match
                     // tab indexes: entry n above zero is children[n - 1].
                     add(0, ICTabNavigationSection.AisleNav(
-                        title = resourceLocator.getString(R.string.ic__all_department, parentCollection.fields.name ?: ""),
+                        name = resourceLocator.getString(R.string.ic__all_department, parentCollection.fields.name ?: ""),
                         slug = "",
                         id = parentCollection.fields.id,
-                        properties = parentCollection.fields.viewSection.trackingProperties
+                        analytics = parentCollection.fields.viewSection.trackingProperties
                     ))
                 }
             context.child(
                 tabNavigationSection,
                 ICTabNavigationSection.Input(
-                    items = aisleNavs,
-                    selectedIndex = state.tabIndex,
-                    selectTab = context.eventCallback { aisleNav ->
-                        transition(state.copy(tabIndex = aisleNavs.indexOf(aisleNav), subjectId = null))
+                    aisles = aisleNavs,
+                    selectedTabIndex = state.tabIndex,
+                    onTabClick = context.eventCallback { tabIndex: Int ->
+                        transition(state.copy(tabIndex = tabIndex, subjectId = null))
                     },
                     layout = state.layout?.collections,
                 )
@@ -264,7 +266,7 @@ class ICCollectionsDepartmentsAndAislesFormula(
         } else {
             state.childCollectionEvent.contentOrNull()?.fields?.fragments?.heroBanner?.heroBanner
         }
-        val heroBanner: ICTrackableRow? = heroBannerData?.let { banner ->
+        val heroBanner: ICTrackableRow<*>? = heroBannerData?.let { banner ->
             val viewSection = banner.viewSection
             heroBannerRenderModelGenerator.toRenderModel(
                 ICHeroBanner(
@@ -292,8 +294,8 @@ class ICCollectionsDepartmentsAndAislesFormula(
 
         val tracker = ICBrowseItemTracker(
             layoutAnalytics = layoutAnalytics,
-            trackHierarchy = state.allTrackingProperties(),
-            slug = input.slug,
+            parentTrackingProperties = state.allTrackingProperties(),
+            collectionSlug = input.slug,
             retailerId = appConfig?.bundle?.currentRetailerId ?: ""
         )
         // 4. Compute the flash sale row
@@ -319,13 +321,13 @@ class ICCollectionsDepartmentsAndAislesFormula(
                         cacheKey = appConfig.bundle.cacheKey,
                         retailerInventorySessionToken = appConfig.bundle.retailerInventorySessionToken.unsafeValue(),
                         title = buyItAgain.titleString,
-                        bia_id = buyItAgain.biaIdString,
-                        navigateToItem = input.navigateToItem,
+                        categoryId = buyItAgain.biaIdString,
+                        onShowItem = input.navigateToItem,
                         itemCardConfig = state.layout?.items?.fragments?.itemCardLayout.toItemCardConfig(ICItemCardSurface.BROWSE).copy(
                             surface = ICItemCardConfig.Surface.Deals
                         ),
                         trackingProperties = state.allTrackingProperties(),
-                        tracker = tracker
+                        browseItemTracker = tracker
                     )
                 ).list
             } else {
@@ -345,15 +347,15 @@ class ICCollectionsDepartmentsAndAislesFormula(
                         cacheKey = appConfig.bundle.cacheKey,
                         retailerInventorySessionToken = appConfig.bundle.retailerInventorySessionToken.unsafeValue(),
                         pageViewId = state.pageViewId,
-                        slug = input.slug,
-                        title = featuredProductsCollection.titleLabelString,
-                        disclaimerLabel = featuredProductsCollection.disclaimerLabelString,
-                        navigateToItem = input.navigateToItem,
-                        itemQuantityTypeToggleAllowed = appConfig.isItemQuantityTypeToggleAllowed(),
+                        collectionSlug = input.slug,
+                        carouselTitle = featuredProductsCollection.titleLabelString,
+                        carouselDisclaimer = featuredProductsCollection.disclaimerLabelString,
+                        onShowItem = input.navigateToItem,
+                        isQuantityTypeToggleAllowed = appConfig.isItemQuantityTypeToggleAllowed(),
                         trackingProperties = state.allTrackingProperties(),
                         pathMetrics = state.pathMetrics,
                         itemCardConfig = state.layout?.items?.fragments?.itemCardLayout.toItemCardConfig(ICItemCardSurface.BROWSE),
-                        tracker = tracker
+                        browseItemTracker = tracker
                     )
                 ).list
             } else {
@@ -368,13 +370,13 @@ class ICCollectionsDepartmentsAndAislesFormula(
                 ICSalesItemsListFormula.Input(
                     cacheKey = appConfig.bundle.cacheKey,
                     pageViewId = state.pageViewId,
-                    slug = input.slug,
-                    navigateToItem = input.navigateToItem,
-                    navigateToDynamicAisle = input.navigateToDynamicAisle,
+                    collectionSlug = input.slug,
+                    onShowItem = input.navigateToItem,
+                    onViewMore = input.navigateToDynamicAisle,
                     pathMetrics = state.pathMetrics,
                     trackingProperties = state.allTrackingProperties(),
                     collectionHubCategory = input.collectionHubCategory,
-                    tracker = tracker
+                    browseItemTracker = tracker
                 )
             )
         } else {
@@ -396,20 +398,20 @@ class ICCollectionsDepartmentsAndAislesFormula(
                                     formula = collectionItemsFormula,
                                     input = ICCollectionItemsFormula.Input(
                                         collectionHubCategory = input.collectionHubCategory,
-                                        presentation = ICCollectionItemsFormula.CollectionPresentation.AisleCarousel(
+                                        collectionPresentation = ICCollectionItemsFormula.CollectionPresentation.AisleCarousel(
                                             child.slug ?: "",
                                             context.callback {
                                                 // Tapping a carousel opens that child's tab, which
                                                 // is index + 1 because tab 0 is "All".
                                                 transition(state.copy(tabIndex = index + 1))
                                             },
-                                            trackingProperties = state.allTrackingProperties()
+                                            analytics = state.allTrackingProperties()
                                         ),
-                                        onGetDisclaimer = context.eventCallback { none() },
-                                        loadingHeaderInfo = child.name ?: "",
-                                        onGetHeaderShowAllAction = context.eventCallback { none() },
+                                        onShowItem = input.navigateToItem,
+                                        name = child.name ?: "",
+                                        onImageLoaded = context.eventCallback { transition { state.pathMetrics.onImageLoaded(it) } },
                                         onShowDebugInfo = input.onShowDebugInfo,
-                                        tracker = tracker
+                                        browseItemTracker = tracker
                                     )
                                 )
                             }
@@ -420,6 +422,7 @@ class ICCollectionsDepartmentsAndAislesFormula(
 
                     UCE.content(
                         ICAisleSectionRenderModel(
+                            itemCount = null,
                             rows = departmentAisles
                                 .filterNotNull()
                                 .flatten()
@@ -451,14 +454,14 @@ class ICCollectionsDepartmentsAndAislesFormula(
                                 input = ICCollectionItemsFormula.Input(
                                     collectionHubCategory = input.collectionHubCategory,
                                     pageViewId = state.pageViewId,
-                                    presentation = ICCollectionItemsFormula.CollectionPresentation.ShelfPage(
-                                        slug = subjectId,
+                                    collectionPresentation = ICCollectionItemsFormula.CollectionPresentation.ShelfPage(
+                                        subjectId = subjectId,
                                         onFilterClick = input.onFilterClick
                                     ),
-                                    onGetDisclaimer = context.eventCallback { none() },
-                                    onGetHeaderShowAllAction = context.eventCallback { none() },
+                                    onShowItem = input.navigateToItem,
+                                    onImageLoaded = context.eventCallback { transition { state.pathMetrics.onImageLoaded(it) } },
                                     onShowDebugInfo = input.onShowDebugInfo,
-                                    tracker = tracker
+                                    browseItemTracker = tracker
                                 )
                             )
                         }
@@ -474,16 +477,16 @@ class ICCollectionsDepartmentsAndAislesFormula(
                                 input = ICCollectionItemsFormula.Input(
                                     collectionHubCategory = input.collectionHubCategory,
                                     pageViewId = state.pageViewId,
-                                    presentation = ICCollectionItemsFormula.CollectionPresentation.AislePage(
-                                        slug = currentParentCollection.slug ?: "",
+                                    collectionPresentation = ICCollectionItemsFormula.CollectionPresentation.AislePage(
+                                        aisleSlug = currentParentCollection.slug ?: "",
                                         onFilterClick = input.onFilterClick,
-                                        trackingProperties = state.allTrackingProperties()
+                                        analytics = state.allTrackingProperties()
                                     ),
-                                    onGetDisclaimer = context.eventCallback { none() },
-                                    loadingHeaderInfo = currentParentCollection.name ?: "",
-                                    onGetHeaderShowAllAction = context.eventCallback { none() },
+                                    onShowItem = input.navigateToItem,
+                                    name = currentParentCollection.name ?: "",
+                                    onImageLoaded = context.eventCallback { transition { state.pathMetrics.onImageLoaded(it) } },
                                     onShowDebugInfo = input.onShowDebugInfo,
-                                    tracker = tracker
+                                    browseItemTracker = tracker
                                 )
                             )
                         }
@@ -535,16 +538,16 @@ class ICCollectionsDepartmentsAndAislesFormula(
             renderModel = ICCollectionsRenderModel(
                 navigationButton = input.navigationButton,
                 header = headerRenderModel,
-                aisles = filters,
-                content = content,
+                tabs = filters,
+                rowsEvent = content,
                 itemCardConfig = state.layout?.items?.fragments?.itemCardLayout?.toItemCardConfig(ICItemCardSurface.BROWSE),
-                pathMetrics = state.pathMetrics.toRenderModelCallback(),
-                onExit = input.onExit?.backCallback()
+                onViewAppeared = state.pathMetrics::onViewAppeared,
+                backCallback = input.onExit?.let { onExit -> BackCallback { onExit(); true } }
             ),
             updates = context.updates {
                 // Runs the update streams on each evaluation, with the current app config and the
                 // repository.
-                evaluateUpdates(appConfig, collectionsRepo)
+                EvaluateUpdates(appConfig, this@ICCollectionsDepartmentsAndAislesFormula).invoke(this)
             }
         )
     }

@@ -49,7 +49,7 @@ object ICCollectionsFeatureFactory : FeatureFactory<ICCollectionsFeatureFactory.
           // Departments and aisles is the only formula built with tab navigation, hero banners,
           // featured, sale, your-items and flash sale sections.
           ICCollectionsDepartmentsAndAislesFormula(
-              configurationFormula = dependencies.loggedInConfigurationFormula(),
+              loggedInConfigurationFormula = dependencies.loggedInConfigurationFormula(),
               headerSection = component.iCHeaderSection(),
               heroBannerRenderModelGenerator = dependencies.heroBannerRenderModelGenerator(),
               tabNavigationSection = ICTabNavigationSection(
@@ -58,23 +58,23 @@ object ICCollectionsFeatureFactory : FeatureFactory<ICCollectionsFeatureFactory.
               collectionsRepo = component.iCCollectionsRepo(),
               pathMetricsFactory = dependencies.pathMetricsFactory(),
               layoutAnalytics = dependencies.layoutAnalytics(),
-              featuredItemsList = ICFeaturedItemsListFormula(
-                  collectionsRepo = component.iCCollectionsRepo(),
-                  iCFeaturedItemsListRenderModelGenerator = ICFeaturedItemsListRenderModelGenerator(),
-                  formula = dependencies.itemCardFormula()
-              ),
-              todaysSales = ICSalesItemsListFormula(
-                  collectionsRepo = component.iCCollectionsRepo(),
-                  iCCollectionItemsFormula = component.iCCollectionItemsFormula()
-              ),
-              yourItemsList = ICYourItemsFormula(
+              featuredItemsListFormula = ICFeaturedItemsListFormula(
                   repo = component.iCCollectionsRepo(),
-                  iCItemCardRenderModel = ICYourItemsRenderModelGenerator(),
-                  formula = dependencies.itemCardFormula()
+                  renderModelGenerator = ICFeaturedItemsListRenderModelGenerator(),
+                  itemCardCarouselFormula = dependencies.itemCardFormula()
+              ),
+              saleItemsListFormula = ICSalesItemsListFormula(
+                  repo = component.iCCollectionsRepo(),
+                  collectionItemsFormula = component.iCCollectionItemsFormula()
+              ),
+              yourItemsFormula = ICYourItemsFormula(
+                  repo = component.iCCollectionsRepo(),
+                  renderModelGenerator = ICYourItemsRenderModelGenerator(),
+                  itemCardCarouselFormula = dependencies.itemCardFormula()
               ),
               resourceLocator = dependencies.resourceLocator(),
-              flashSaleFormula = dependencies.flashSaleFormula(),
-              itemIntegrationDependencies = component.iCCollectionItemsFormula()
+              flashSaleRowFormula = dependencies.flashSaleFormula(),
+              collectionItemsFormula = component.iCCollectionItemsFormula()
           ).toObservable(input)
       }
       is ICCollectionsKey.Shelf -> {
@@ -82,12 +82,12 @@ object ICCollectionsFeatureFactory : FeatureFactory<ICCollectionsFeatureFactory.
         val input = (dependencies.collectionsInputFactory() as ICCollectionsInputFactoryImpl).create(key)
         // The shelf formula alone gets the filter section and sort/filter event bus.
         ICCollectionsShelfFormula(
-            configurationFormula = dependencies.loggedInConfigurationFormula(),
-            itemIntegrationDependencies = component.iCCollectionItemsFormula(),
+            loggedInConfigurationFormula = dependencies.loggedInConfigurationFormula(),
+            collectionItemsFormula = component.iCCollectionItemsFormula(),
             headerSection = component.iCHeaderSection(),
             collectionsRepo = component.iCCollectionsRepo(),
             filterSection = component.iCFilterSection(),
-            bus = dependencies.sortFilterEventBus(),
+            filterEventBus = dependencies.sortFilterEventBus(),
             pathMetricsFactory = dependencies.pathMetricsFactory(),
             layoutAnalytics = dependencies.layoutAnalytics()
         ).toObservable(input)
@@ -98,7 +98,7 @@ object ICCollectionsFeatureFactory : FeatureFactory<ICCollectionsFeatureFactory.
         // Built without the configuration formula, repo or path metrics, so this screen does not
         // wait on logged-in configuration.
         ICCollectionFromItemIdsFormula(
-            itemIntegrationDependencies = component.iCCollectionItemsFormula(),
+            collectionItemsFormula = component.iCCollectionItemsFormula(),
             headerSection = component.iCHeaderSection(),
             layoutAnalytics = dependencies.layoutAnalytics()
         ).toObservable(input)
@@ -106,12 +106,11 @@ object ICCollectionsFeatureFactory : FeatureFactory<ICCollectionsFeatureFactory.
       is ICCollectionsKey.Dynamic -> {
         // Same cast; the Dynamic key builds its own input type.
         val input = (dependencies.collectionsInputFactory() as ICCollectionsInputFactoryImpl).create(key)
-        // The collections repo is passed in as the layout section here.
         ICDynamicCollectionFormula(
-            configurationFormula = dependencies.loggedInConfigurationFormula(),
-            itemIntegrationDependencies = component.iCCollectionItemsFormula(),
+            loggedInConfigurationFormula = dependencies.loggedInConfigurationFormula(),
+            collectionItemsFormula = component.iCCollectionItemsFormula(),
             headerSection = component.iCHeaderSection(),
-            layoutSection = component.iCCollectionsRepo(),
+            collectionsRepo = component.iCCollectionsRepo(),
             pathMetricsFactory = dependencies.pathMetricsFactory(),
             layoutAnalytics = dependencies.layoutAnalytics()
         ).toObservable(input)

@@ -1,5 +1,7 @@
 package com.instacart.client.collections
 
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.toInput
 import com.instacart.client.apollo.ICApolloApi
 import com.instacart.client.graphql.collections.CollectionFeaturedProductsListQuery
@@ -13,6 +15,7 @@ import com.instacart.client.graphql.collections.fragment.CollectionFields
 import com.instacart.client.graphql.core.type.CollectionsCollectionProductsOrderBy
 import com.instacart.client.graphql.core.type.CollectionsSubjectProductsOrderBy
 import com.instacart.client.graphql.core.type.FilterInput
+import com.instacart.client.lce.utils.ICLceUtils
 import com.instacart.client.lce.utils.ICRetryableException
 import com.pelvora.lce.UCE
 import com.pelvora.lce.UCT
@@ -22,16 +25,16 @@ import io.reactivex.rxjava3.core.Observable
 class ICCollectionsRepo(val apollo: ICApolloApi) {
     fun fetchFilters(
         cacheKey: String,
-        displayType: String? = null,
-        pageViewId: String? = null,
+        collectionSlug: String? = null,
+        subjectId: String? = null,
         retailerInventorySessionToken: String,
     ): Observable<UCT<CollectionFilterOptionsQuery.Data>> {
         // Optional arguments go through toInput so a null is sent as an absent input, while the
         // session token is always required.
         val query = CollectionFilterOptionsQuery(
             retailerInventorySessionToken,
-            pageViewId.toInput(),
-            displayType.toInput(),
+            collectionSlug.toInput(),
+            subjectId.toInput(),
         )
         // toUCT wraps the stream so failures arrive as an error state instead of terminating the
         // Observable.
@@ -57,7 +60,7 @@ class ICCollectionsRepo(val apollo: ICApolloApi) {
 
     fun fetchLayout(
         cacheKey: String,
-        collectionSlug: String? = null
+        collectionHubCategory: String? = null
     ): Observable<UCT<CollectionsLayoutQuery.ViewLayout>> {
         // Only the viewLayout field is exposed; the outer map walks the stream and the inner map
         // changes the loaded value inside each UCT state.
@@ -65,7 +68,7 @@ class ICCollectionsRepo(val apollo: ICApolloApi) {
             .query(
                 cacheKey,
                 CollectionsLayoutQuery(
-                    viewSectionLayoutKey = collectionSlug.toInput()
+                    collectionHubCategory = collectionHubCategory.toInput()
                 )
             )
             .toUCT()
@@ -171,3 +174,13 @@ class ICCollectionsRepo(val apollo: ICApolloApi) {
         ) : Params()
     }
 }
+
+/**
+ * Runs the query that [query] builds as a retryable stream under [cacheKey]; each attempt builds
+ * a new query.
+ */
+private fun <D : Operation.Data, V : Operation.Variables> ICApolloApi.query(
+    cacheKey: String,
+    query: () -> Query<D, D, V>
+): Observable<UCE<D, ICRetryableException>> =
+    ICLceUtils.retryableSingle { this.query(cacheKey, query.invoke()) }

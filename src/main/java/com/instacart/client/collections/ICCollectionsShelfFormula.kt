@@ -60,7 +60,7 @@ class ICCollectionsShelfFormula(
 
         val shelfEvent = snapshot.state.shelfEvent
         // The title is empty until products load.
-        val headerRenderModel = snapshot.context.child(headerSection, ICHeaderSection.Input(title = shelfEvent.contentOrNull()?.subject?.name.orEmpty(), navigateToSearch = snapshot.input.navigateToSearch)).let { model ->
+        val headerRenderModel = snapshot.context.child(headerSection, ICHeaderSection.Input(name = shelfEvent.contentOrNull()?.subject?.name.orEmpty(), onOpenSearchSelected = snapshot.input.navigateToSearch)).let { model ->
             val filterModel = shelfEvent.contentOrNull()?.let { shelfEvent ->
                 snapshot.context.child(
                     filterSection,
@@ -68,7 +68,7 @@ class ICCollectionsShelfFormula(
                         itemCount = shelfEvent.itemIds.size,
                         slug = ICFilterSection.Slug.Subject(shelfEvent.subjectId),
                         onFilterClick = snapshot.input.onFilterClick,
-                        displayConfig = snapshot.state.layout?.collections,
+                        layoutState = snapshot.state.layout?.collections,
                         sortFilterSelections = snapshot.state.selections
                     )
                 )
@@ -96,17 +96,17 @@ class ICCollectionsShelfFormula(
                         input = ICCollectionItemsFormula.Input(
                             collectionPresentation = ICCollectionItemsFormula.CollectionPresentation.Grid(
                                 itemIds = subjectProducts.itemIds,
-                                trackingProperties = snapshot.state.allTrackingProperties(),
+                                analytics = snapshot.state.allTrackingProperties(),
                             ),
-                            navigateToItem = snapshot.input.navigateToItem,
-                            title = subjectProducts.subject.name,
-                            onImageDataLoaded = snapshot.context.eventCallback { imageDataLoaded ->
+                            onShowItem = snapshot.input.navigateToItem,
+                            name = subjectProducts.subject.name,
+                            onImageLoaded = snapshot.context.eventCallback { imageDataLoaded ->
                                 transition { state.pathMetrics.onImageLoaded(imageDataLoaded) }
                             },
-                            itemTracker = ICBrowseItemTracker(
+                            browseItemTracker = ICBrowseItemTracker(
                                 layoutAnalytics = layoutAnalytics,
-                                properties = snapshot.state.allTrackingProperties(),
-                                slug = snapshot.input.slug,
+                                parentTrackingProperties = snapshot.state.allTrackingProperties(),
+                                collectionSlug = snapshot.input.slug,
                                 retailerId = retailerId,
                             )
                         )
@@ -129,9 +129,9 @@ class ICCollectionsShelfFormula(
 
         val renderModel = ICCollectionsRenderModel(
             navigationButton = snapshot.input.navigationButton,
-            headerRenderModel = headerRenderModel,
+            header = headerRenderModel,
             null,
-            shelfRenderModel = shelfRows,
+            rowsEvent = shelfRows,
             itemCardConfig = snapshot.state.layout?.items?.fragments?.itemCardLayout.toItemCardConfig(ICItemCardSurface.BROWSE),
             onViewAppeared = snapshot.state.pathMetrics::onViewAppeared,
         )
@@ -142,10 +142,10 @@ class ICCollectionsShelfFormula(
             if (configuration != null) {
                 val slug = ICCollectionsRepo.Params.SubjectQueryParams(
                     cacheKey = configuration.bundle.cacheKey,
-                    slug = input.slug,
-                    retailerLocationId = configuration.bundle.retailerInventorySessionToken.unsafeValue(),
-                    sortByFilter = CollectionsSubjectProductsOrderBy.safeValueOf(state.selections.selectedSortOptionValue ?: CollectionsSubjectProductsOrderBy.BESTMATCH.rawValue),
-                    filterInput = state.selections.selectedFilters.toFilterInputList(),
+                    id = input.slug,
+                    retailerInventorySessionToken = configuration.bundle.retailerInventorySessionToken.unsafeValue(),
+                    orderBy = CollectionsSubjectProductsOrderBy.safeValueOf(state.selections.selectedSortOptionValue ?: CollectionsSubjectProductsOrderBy.BESTMATCH.rawValue),
+                    filters = state.selections.selectedFilters.toFilterInputList(),
                     pageViewId = state.pageViewId,
                 )
                 // Keyed by the full query params, so a change of sort, filters, cache key or slug
@@ -174,7 +174,7 @@ class ICCollectionsShelfFormula(
                             // The endpoint carries this screen's pageViewId, the same id sent with
                             // the products query, so image-load metrics and the fetch share one
                             // page view.
-                            setEndpoint(ICPathEndpoint.V4Query(surface, mapOf("pageViewId" to state.pageViewId)))
+                            endpoint = ICPathEndpoint.V4Query(ICPathSurface.SUBJECTS, mapOf("pageViewId" to state.pageViewId))
                         }.let { metrics ->
                             transition(state = state.copy(pathMetrics = metrics), effects = ICCollectionsShelfEffects(this, this@ICCollectionsShelfFormula))
                         }
@@ -209,13 +209,14 @@ class ICCollectionsShelfFormula(
          * keys; on a duplicate key the later map wins, so the source keys override both.
          */
         fun allTrackingProperties(): Map<String, Any> {
-            return (layout?.collections?.trackingProperties ?: ICGraphQLMapWrapper()).value +
+            // Null values are left out, as tracking takes no nulls.
+            return ((layout?.collections?.trackingProperties ?: ICGraphQLMapWrapper()).value +
                 (localTrackingProperties() ?: ICGraphQLMapWrapper()).value +
                 mapOf(
                     "source_value" to (subjectId() ?: ""),
                     "source1" to (subjectId() ?: ""),
                     "source2" to "subject",
-                )
+                )).mapNotNull { (key, value) -> value?.let { key to it } }.toMap()
         }
 
         /**

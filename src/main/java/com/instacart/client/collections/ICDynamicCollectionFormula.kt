@@ -76,15 +76,15 @@ class ICDynamicCollectionFormula(
         context.child(
           collectionItemsFormula,
           ICCollectionItemsFormula.Input(
-            navigateToItem = input.navigateToItem,
-            presentation = presentation,
-            callback = context.eventCallback<ICCollectionImageLoaded> {
+            onShowItem = input.navigateToItem,
+            collectionPresentation = presentation,
+            onImageLoaded = context.eventCallback<ICCollectionImageLoaded> {
               transition { onCollectionImageLoaded(it) }
             },
             browseItemTracker = ICBrowseItemTracker(
-              analytics = layoutAnalytics,
-              endpointTrackingProperties = state.allTrackingProperties(),
-              placementSlug = input.slug,
+              layoutAnalytics = layoutAnalytics,
+              parentTrackingProperties = state.allTrackingProperties(),
+              collectionSlug = input.slug,
               retailerId = retailerId
             )
           )
@@ -96,9 +96,9 @@ class ICDynamicCollectionFormula(
       input.navigationButton,
       header,
       null,
-      collection = collectionItems.map { it.rows },
+      rowsEvent = collectionItems.map { it.rows },
       itemCardConfig = state.layout?.items?.fragments?.itemCardLayout.toItemCardConfig(ICItemCardSurface.BROWSE),
-      onImagesLoaded = state.pathMetrics::onViewAppeared
+      onViewAppeared = state.pathMetrics::onViewAppeared
     )
 
     return Evaluation(
@@ -111,16 +111,16 @@ class ICDynamicCollectionFormula(
             pageViewId = state.pageViewId,
             cacheKey = configuration.bundle.cacheKey,
             slug = input.slug,
-            inventoryToken = configuration.bundle.retailerInventorySessionToken.unsafeValue(),
+            retailerInventorySessionToken = configuration.bundle.retailerInventorySessionToken.unsafeValue(),
             orderBy = CollectionsCollectionProductsOrderBy.BESTMATCH,
             filters = emptyList(),
-            displayViewType = ICCollectionItemsFormula.ItemsDisplayType.ITEMS_GRID.value
+            itemsDisplayType = ICCollectionItemsFormula.ItemsDisplayType.ITEMS_GRID.value
           )
           onEvent(
             stream = RxStream.fromObservable(params) {
               collectionsRepo.fetchAisleProducts(params)
             },
-            reducer = { event ->
+            transition = { event ->
               transition(state.copy(collectionProductsEvent = event))
             }
           )
@@ -129,7 +129,7 @@ class ICDynamicCollectionFormula(
             stream = RxStream.fromObservable(configuration.bundle.cacheKey) {
               collectionsRepo.fetchLayout(configuration.bundle.cacheKey)
             },
-            reducer = {
+            transition = {
               transition(state.copy(layout = it.contentOrNull()))
             }
           )
@@ -142,16 +142,14 @@ class ICDynamicCollectionFormula(
             // the path metrics and emits the impression effect each time they change.
             events(
               stream = StartEventStream(trackingProps),
-              reducer = {
+              transition = {
                 val updatedMetrics = pathMetricsFactory.create()
                 updatedMetrics.surface = ICPathSurface.AISLE
                 updatedMetrics.isEnabled = configuration.isItemImageLoadTrackingEnabled()
-                updatedMetrics.setEndpoint(
-                  ICPathEndpoint.V4Query(
-                    surface = ICPathSurface.AISLE,
-                    trackingProperties = mapOf(
-                      "pageViewId" to state.pageViewId
-                    )
+                updatedMetrics.endpoint = ICPathEndpoint.V4Query(
+                  surface = ICPathSurface.AISLE,
+                  variables = mapOf(
+                    "pageViewId" to state.pageViewId
                   )
                 )
                 val effect = ICDynamicCollectionFormulaEffect(
@@ -193,17 +191,18 @@ class ICDynamicCollectionFormula(
       return collectionProductsEvent.contentOrNull()?.collectionProducts?.collection?.viewSection?.trackingProperties
     }
 
-    fun allTrackingProperties(): Map<String, Any?> {
+    fun allTrackingProperties(): Map<String, Any> {
       // With no loaded collection, the source keys carry an empty string.
       val collectionId = collectionId() ?: ""
       // Later maps win on key clashes: layout properties, then collection properties, then the
       // source keys. For example, a "source1" value from the layout is overwritten by the
       // collection id.
-      return (layout?.collections?.trackingProperties ?: ICGraphQLMapWrapper()).value + (localTrackingProperties() ?: ICGraphQLMapWrapper()).value + mapOf(
+      // Null values are left out, as tracking takes no nulls.
+      return ((layout?.collections?.trackingProperties ?: ICGraphQLMapWrapper()).value + (localTrackingProperties() ?: ICGraphQLMapWrapper()).value + mapOf(
         "source_value" to collectionId,
         "source1" to collectionId,
         "source2" to "collection"
-      )
+      )).mapNotNull { (key, value) -> value?.let { key to it } }.toMap()
     }
 
     fun collectionId(): String? {

@@ -66,8 +66,8 @@ class ICFilterSection(
 
     return Evaluation(
       renderModel = ICFilterRowRenderModel(
-        itemCountString = itemCount,
-        sortFilterSelectionCount = input.sortFilterSelections.selectedFilters.size,
+        leadingText = itemCount,
+        enabledFilterCount = input.sortFilterSelections.selectedFilters.size,
         onClick = context.callback(ICFilterSectionRenderModelTransition(filtersAvailable))
       ),
       updates = context.updates {

@@ -13,7 +13,7 @@ internal object ICFilterSectionFilterQueryTransition : Transition<ICFilterSectio
   override fun TransitionContext<ICFilterSection.Input, ICFilterSection.State>.toResult(event: UCT<CollectionFilterOptionsQuery.Data>): Transition.Result<ICFilterSection.State> {
     // An error replaces earlier content, which makes later clicks see no filters.
     return transition(
-      newState = state.copy(filterQueryEvent = event),
+      state = state.copy(filterQueryEvent = event),
       effects = ICFilterSectionFilterQueryEffects(event)
     )
   }

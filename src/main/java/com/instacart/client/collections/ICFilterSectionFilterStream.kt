@@ -18,20 +18,20 @@ internal class ICFilterSectionFilterStream(
 ) : RxStream<UCT<CollectionFilterOptionsQuery.Data>> {
   override fun key(): Any = streamKey
   override fun observable(): Observable<UCT<CollectionFilterOptionsQuery.Data>> {
-    // Subject slugs query by subjectId and aisle slugs by itemId; both pass the same cache key and
+    // Subject slugs query by subjectId and aisle slugs by collectionSlug; both pass the same cache key and
     // session token from the configuration.
     return when (slug) {
       is ICFilterSection.Slug.Subject ->
         section.repo.fetchFilters(
           cacheKey = configuration.bundle.cacheKey,
           subjectId = slug.id,
-          nonDeliveryId = configuration.bundle.retailerInventorySessionToken.unsafeValue()
+          retailerInventorySessionToken = configuration.bundle.retailerInventorySessionToken.unsafeValue()
         )
       is ICFilterSection.Slug.Aisle ->
         section.repo.fetchFilters(
           cacheKey = configuration.bundle.cacheKey,
-          itemId = slug.id,
-          nonDeliveryId = configuration.bundle.retailerInventorySessionToken.unsafeValue()
+          collectionSlug = slug.id,
+          retailerInventorySessionToken = configuration.bundle.retailerInventorySessionToken.unsafeValue()
         )
     }
   }

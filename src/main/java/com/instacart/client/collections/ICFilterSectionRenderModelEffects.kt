@@ -20,16 +20,16 @@ internal class ICFilterSectionRenderModelEffects(
         // Sort options keep the layout's order, and the first one is marked as selected.
         val sortOptions = layoutState.sortOptionLists.map { option ->
           ICSortFilterUi.ICSortOption(
-            optionLabelString = option.optionLabelString,
-            optionValueString = option.optionValueString
+            label = option.optionLabelString,
+            value = option.optionValueString
           )
         }
         // Throws if the layout has no sort options, because first() is called on an empty list.
         context.input.onFilterClick(
           ICFilterClickEvent(
-            collectionId = context.input.slug.id,
-            sortFilterSelections = context.input.sortFilterSelections,
-            sortFilterUi = ICSortFilterUi(
+            requestKey = context.input.slug.id,
+            selections = context.input.sortFilterSelections,
+            uiInput = ICSortFilterUi(
               selectedSort = sortOptions.first(),
               sortOptions = sortOptions,
               collectionFilters = filters.map { filter ->
@@ -38,16 +38,16 @@ internal class ICFilterSectionRenderModelEffects(
                     ICSortFilterUi.ICFilter(
                       valueString = f1.key,
                       labelString = f1.value,
-                      filterSectionLabelString = f1.viewSection.labelString,
+                      label = f1.viewSection.labelString,
                       parentStrings = emptyList()
                     )
                   },
                   multiselect = filter.multiselect,
-                  filterSectionLabelString = filter.viewSection.labelString
+                  label = filter.viewSection.labelString
                 )
               },
               sortStrings = ICSortFilterUi.ICSortStrings(
-                sortByLabelString = layoutState.sortByCta?.sortByLabelString ?: ""
+                sortByString = layoutState.sortByCta?.sortByLabelString ?: ""
               ),
               filterStrings = ICSortFilterUi.ICFilterStrings(
                 applyString = layoutState.filters?.applyString ?: "",

@@ -29,8 +29,8 @@ class ICHeaderSection(
                 searchBarRenderModel = input.searchHint?.let { ICHeaderRenderModel.SearchBarRenderModel(it) },
                 titleRenderModel = ICHeaderRenderModel.TitleRenderModel(
                     title = input.name ?: "",
-                    onOpenSearchSelected = input.onOpenSearchSelected,
-                    shown = true
+                    onClick = input.onOpenSearchSelected,
+                    clickable = true
                 )
             )
         )

@@ -64,16 +64,16 @@ class ICSalesItemsListFormula constructor(
             }
 
             val icDynamicCollectionSlugListFormulaInput = ICCollectionItemsFormula.Input(
-                presentation = ICCollectionItemsFormula.CollectionPresentation.AisleCarousel(
-                    slug = config,
-                    viewAll = viewAllClick,
-                    trackingProperties = input.trackingProperties
+                collectionPresentation = ICCollectionItemsFormula.CollectionPresentation.AisleCarousel(
+                    aisleSlug = config,
+                    onAisleClick = viewAllClick,
+                    analytics = input.trackingProperties
                 ),
                 onShowItem = snapshot.context.eventCallback {
                     transition { this@eventCallback.input.onShowItem(it) }
                 },
-                analyticBlock = headerTitle,
-                onImageLoadedReceived = snapshot.context.eventCallback {
+                name = headerTitle,
+                onImageLoaded = snapshot.context.eventCallback {
                     transition { this@eventCallback.input.pathMetrics.onImageLoaded(it) }
                 },
                 browseItemTracker = input.browseItemTracker
@@ -119,7 +119,7 @@ class ICSalesItemsListFormula constructor(
                         is Type.Content -> {
                             val data = type.value
                             transition(
-                                newState = state.copy(
+                                state = state.copy(
                                     isLoading = false,
                                     dynamicSlug = data.dynamicCollectionSlug?.slug,
                                     layout = data.viewLayout

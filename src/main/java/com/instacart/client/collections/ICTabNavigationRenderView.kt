@@ -53,12 +53,12 @@ class ICTabNavigationRenderView(override val rootView: View) : ICViewProvider, R
       }
 
       layout.setTabs(
-          tabs = TabLayout.Model(
-              titles = it.tabNames,
+          model = TabLayout.Model(
+              tabs = it.tabNames,
               onTabSelected = { my_collections ->
                 model.onTabSelected(my_collections)
               },
-              selectedTabIndex = it.selectedTabIndex
+              selectedIndex = it.selectedTabIndex
           )
       )
 

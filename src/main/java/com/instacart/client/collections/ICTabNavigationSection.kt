@@ -17,7 +17,7 @@ class ICTabNavigationSection(
       val aisles: List<AisleNav>,
       val selectedTabIndex: Int,
       val onTabClick: (Int) -> Unit,
-      val layout: CollectionsLayoutQuery.Collections,
+      val layout: CollectionsLayoutQuery.Collections?,
   )
 
   data class State(

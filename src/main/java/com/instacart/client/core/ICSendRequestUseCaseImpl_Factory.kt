@@ -61,7 +61,7 @@ class ICSendRequestUseCaseImpl_Factory(
             else -> {
                 // Every id other than 0 through 4 lands here and returns the toast manager. An id
                 // that is out of range therefore still succeeds instead of failing.
-                return ICRateModule.toastManager(serverProvider.get() as ActivityStoreContext, mapperProvider.get() as ICToastRenderView)
+                return ICRateModule.toastManager(serverProvider.get() as ActivityStoreContext<*>, mapperProvider.get() as ICToastRenderView)
             }
         }
     }

@@ -37,8 +37,8 @@ class ICCouponRedemptionFormula(
         val apiResponseEvent = context.child(
             apiFormula,
             ICCouponRedemptionApiFormula.Input(
-                redemptionDeeplink = "",
-                couponCode = input.couponCode,
+                cacheKey = "",
+                couponToken = input.couponCode,
             ),
         ).event
         /**
@@ -60,7 +60,7 @@ class ICCouponRedemptionFormula(
                         transition {
                             authPendingCouponDeeplinkStore.setDeeplink(
                                 ICCouponRedemptionPendingDeeplinkStore.Deeplink(
-                                    fullRedemptionDeeplink = input.fullRedemptionDeeplink,
+                                    redemptionDeeplink = input.fullRedemptionDeeplink,
                                     couponCode = input.couponCode
                                 )
                             )
@@ -73,8 +73,8 @@ class ICCouponRedemptionFormula(
         }
         return Evaluation(
             ICCouponRedemptionRenderModel(
-                items = contentEvent.asUCT(),
-                closeScreen = input.closeScreen,
+                contentEvent = contentEvent.asUCT(),
+                onModalCollapsed = input.closeScreen,
             ),
             context.updates {
                 // Every new API event is checked for tracking, but only content produces effects;

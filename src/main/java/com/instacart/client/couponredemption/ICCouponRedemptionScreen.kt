@@ -52,7 +52,7 @@ internal class ICCouponRedemptionScreen(
     private val bottomSheetBehavior = BottomSheetBehavior.from<View>(binding.content)
     private var bottomSheetCallbackAdded: Boolean = false
     private val showEvent = PublishRelay.create<Unit>()
-    private val displayAction = ICScreenOverlayAnimation(content = binding.content)
+    private val displayAction = ICScreenOverlayAnimation(container = binding.content)
     private val recyclerView = binding.list
     private val adapter = ICSimpleDelegatingAdapter.build(
         ICSectionAdapterDelegate(),
@@ -66,7 +66,7 @@ internal class ICCouponRedemptionScreen(
      * The list shows only in the content state; loading and error take over the sheet content.
      */
     private val renderLce = ICLceRenderer.Builder<List<Any>>(
-        view = ICLoadingErrorScreen(binding.content.toViewParent()),
+        lceScreen = ICLoadingErrorScreen(binding.content.toViewParent()),
         showContent = { recyclerView.isVisible = it }
     )
         .axMessenger {
@@ -150,7 +150,7 @@ internal class ICCouponRedemptionScreen(
                 .observeOn(AndroidSchedulers.mainThread())
                 .flatMapCompletable {
                     bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
-                    displayAction.show(show = true, animate = true)
+                    displayAction.show(visible = true, animated = true)
                 }
                 .subscribe()
         }

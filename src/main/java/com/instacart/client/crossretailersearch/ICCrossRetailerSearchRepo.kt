@@ -1,7 +1,7 @@
 package com.instacart.client.crossretailersearch
 
 import com.instacart.client.apollo.ICApolloApi
-import com.instacart.client.checkout.v3.address.R
+import com.instacart.client.checkout.v3.address.TransportRuntimeLog.asVariantBoolean
 import com.instacart.client.core.randomUUID
 import com.instacart.client.crossretailerproductimages.ICCrossRetailerResults
 import com.instacart.client.crossretailersearch.fragment.CrossRetailerResult
@@ -81,10 +81,10 @@ class ICCrossRetailerSearchRepo(
                 null
             } else {
                 ICCrossRetailerResults(
-                    id = randomUUID(),
-                    position = nextIndex++,
-                    sponsoredRetailer = retailer,
-                    productIds = sponsoredListing.retailerProductIds
+                    uuid = randomUUID(),
+                    index = nextIndex++,
+                    retailerService = retailer,
+                    retailerProductIds = sponsoredListing.retailerProductIds
                 )
             }
         }
@@ -102,15 +102,15 @@ class ICCrossRetailerSearchRepo(
             term = result.term,
             zeroResult = result.viewSection.zeroResult,
             reformulation = result.viewSection.reformulation,
-            headerString = response.items?.headerString.orEmpty(),
-            recipesHeader = response.recipes?.headerString.orEmpty(),
-            showRecipes = R.id.asVariantBoolean(result.viewSection.showRecipesVariant),
-            listContents = listContents,
-            matchedRetailers = retailers,
+            itemsTabHeader = response.items?.headerString.orEmpty(),
+            recipesTabHeader = response.recipes?.headerString.orEmpty(),
+            recipesEnabled = result.viewSection.showRecipesVariant.asVariantBoolean(),
+            results = listContents,
+            retailers = retailers,
             trackingProperties = trackingProperties,
             searchId = trackingProperties["search_id"] as? String,
             recipeIds = result.recipeIds,
-            showItemDetails = crossRetailerItemDetailsVariant?.let { R.id.asVariantBoolean(it) } ?: false
+            showItemDetails = crossRetailerItemDetailsVariant?.let { it.asVariantBoolean() } ?: false
         )
     }
 }

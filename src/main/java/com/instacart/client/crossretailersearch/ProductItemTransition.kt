@@ -14,7 +14,7 @@ class ProductItemTransition<Input, State, Event>(
    * Reports a product tile tap as a ProductItem event with its results and image. State is left
    * unchanged.
    */
-  override fun TransitionContext<Input, State, Event>.toResult(event: Event): Transition.Result<State> {
+  override fun TransitionContext<Input, State>.toResult(event: Event): Transition.Result<State> {
     return transition {
       input.onChangeRetailer(ICCrossRetailerSearchPartialClickEvent.ProductItem(results, image))
     }

@@ -6,8 +6,27 @@ package com.instacart.client.debuginfo;
 public final class DaggerICDebugInfoFeatureFactory_Component implements ICDebugInfoFeatureFactory.Component {
     public final ICDebugInfoFeatureFactory.Dependencies dependencies;
 
-    public DaggerICDebugInfoFeatureFactory_Component(ICDebugInfoFeatureFactory.Dependencies dependencies,
-            DaggerICDebugInfoFeatureFactory_Component$1 unused) {
+    private DaggerICDebugInfoFeatureFactory_Component(ICDebugInfoFeatureFactory.Dependencies dependencies) {
         this.dependencies = dependencies;
+    }
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    public static final class Builder {
+        private ICDebugInfoFeatureFactory.Dependencies dependencies;
+
+        public Builder dependencies(ICDebugInfoFeatureFactory.Dependencies dependencies) {
+            this.dependencies = java.util.Objects.requireNonNull(dependencies);
+            return this;
+        }
+
+        public ICDebugInfoFeatureFactory.Component build() {
+            if (dependencies == null) {
+                throw new IllegalStateException(ICDebugInfoFeatureFactory.Dependencies.class.getCanonicalName() + " must be set");
+            }
+            return new DaggerICDebugInfoFeatureFactory_Component(dependencies);
+        }
     }
 }

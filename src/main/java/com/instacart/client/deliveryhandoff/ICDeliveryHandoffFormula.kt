@@ -27,7 +27,7 @@ class ICDeliveryHandoffFormula(
                     deliveryHandoffV4Formula, 
                     ICDeliveryHandoffV4Formula.Input(
                         orderDeliveryId = input.orderDeliveryId,
-                        trackingParams = configuration.bundle.trackingParams,
+                        bundleTrackingParams = configuration.bundle.trackingParams,
                         onClose = input.onClose
                     )
                 )

@@ -16,7 +16,7 @@ import com.instacart.client.starmarket.R
 import com.instacart.library.network.images.roundCornersAsPercent
 
 class ICDepartmentImageAdapterDelegate :
-  ICBindingAdapterDelegate<IcDepartmentItemRowImageBinding, CoilItemImage.InstrumentedGraphImage>() {
+  ICBindingAdapterDelegate<IcDepartmentItemRowImageBinding, ICDepartmentImageAdapterDelegate.ViewHolder, CoilItemImage.InstrumentedGraphImage>() {
 
   override fun isForObject(item: Any): Boolean {
     return item is CoilItemImage.InstrumentedGraphImage
@@ -25,7 +25,7 @@ class ICDepartmentImageAdapterDelegate :
   override fun onCreate(
     parent: ViewGroup,
     inflater: LayoutInflater
-  ): ICBindingViewHolder<IcDepartmentItemRowImageBinding, CoilItemImage.InstrumentedGraphImage> {
+  ): ViewHolder {
     return ViewHolder(
       binding = IcDepartmentItemRowImageBinding.inflate(inflater, parent, false)
     )

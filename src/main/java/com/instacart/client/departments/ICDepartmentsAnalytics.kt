@@ -1,6 +1,6 @@
 package com.instacart.client.departments
 
-import com.google.android.gms.internal.auth_api_phone.zzx
+import com.instacart.client.apollo.ICApolloApi
 import com.instacart.client.api.analytics.ICAnalyticsInterface
 import com.instacart.client.core.ICResourceLocator
 import com.instacart.client.country.ICCountryTextHelper
@@ -26,7 +26,7 @@ class ICDepartmentsAnalytics {
         this.analyticsService = analyticsService
     }
 
-    constructor(analyticsService: zzx) {
+    constructor(analyticsService: ICApolloApi) {
         this.analyticsService = analyticsService
     }
 
@@ -46,9 +46,9 @@ class ICDepartmentsAnalytics {
     ) = ActionSheet.Action(
         label = Label(
             text = Text.value(title),
-            color = color?.let { TextColor.toTextColor(it) }
+            textColor = color?.let { TextColor.toTextColor(it) }
         ),
         icon = ActionSheet.Icon(icon, color ?: TextColor.PRIMARY.enabled),
-        onClick = onClick,
+        onSelected = onClick,
     )
 }

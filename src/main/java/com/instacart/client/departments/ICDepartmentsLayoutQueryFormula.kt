@@ -1,11 +1,10 @@
 package com.instacart.client.departments
 
-import com.google.android.gms.internal.clearcut.zzag
 import com.instacart.client.apollo.ICApolloApi
 import com.instacart.formula.delegates.ICRetryEventFormula
 import io.reactivex.rxjava3.core.Single
 
-class ICDepartmentsLayoutQueryFormula(val repo: zzag) : ICRetryEventFormula<ICDepartmentsLayoutQueryFormula.Input, ICDepartmentsLayoutQueryFormula.Output>() {
+class ICDepartmentsLayoutQueryFormula(val repo: ICApolloApi) : ICRetryEventFormula<ICDepartmentsLayoutQueryFormula.Input, ICDepartmentsLayoutQueryFormula.Output>() {
 
   data class Input(val cacheKey: String)
 
@@ -27,14 +26,14 @@ class ICDepartmentsLayoutQueryFormula(val repo: zzag) : ICRetryEventFormula<ICDe
 
   override fun operation(input: Input): Single<Output> {
     // The result is cached under input.cacheKey, so distinct keys give independent cache entries.
-    return (repo.zzdy as ICApolloApi).query(input.cacheKey, DepartmentsLayoutQuery()).map {
+    return repo.query(input.cacheKey, DepartmentsLayoutQuery()).map {
       val explore = it.viewLayout.explore
       val title = explore.title
 
       // Missing title, yourItems or search fields become empty strings rather than failing the
       // whole result.
       ICDepartmentsLayoutQueryFormula.Output(
-          trackingProperties = explore.trackingProperties.value,
+          trackingProperties = explore.trackingProperties.value.filterValues { value -> value != null }.mapValues { (_, value) -> value!! },
           labelString = title?.labelString ?: "",
           labelLegacyString = title?.labelLegacyString ?: "",
           buyItAgainString = explore.yourItems?.titleString ?: "",

@@ -14,7 +14,7 @@ import com.instacart.formula.StatelessFormula
 class ICDoubleDeckerFormulaImpl(
     val itemCardLayoutFormula: ICItemCardLayoutFormula
 ) : StatelessFormula<ICDoubleDeckerFormula.Input, ICDoubleDeckerRenderModel>(), ICDoubleDeckerFormula {
-    override fun Snapshot<ICDoubleDeckerFormula.Input, ICDoubleDeckerRenderModel>.evaluate(): Evaluation<ICDoubleDeckerRenderModel> {
+    override fun Snapshot<ICDoubleDeckerFormula.Input, Unit>.evaluate(): Evaluation<ICDoubleDeckerRenderModel> {
         val snapshot = this
         val itemCardLayoutInput = snapshot.input.itemCardLayoutInput
         // Card type is fixed to A with no layout wrapping; every other layout setting is copied

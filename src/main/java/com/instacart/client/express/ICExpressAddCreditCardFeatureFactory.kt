@@ -16,16 +16,16 @@ class ICExpressAddCreditCardFeatureFactory : FeatureFactory<ICExpressAddCreditCa
     fun callbacks(): ICExpressFlow.Callbacks
   }
 
-  override fun initialize(dependencies: Dependencies, key: ICExpressContainerAddCreditCardContract): Feature<*, out Any> {
+  override fun initialize(dependencies: Dependencies, key: ICExpressContainerAddCreditCardContract): Feature<*> {
     // Both screens feed the chosen method into the same post-selection use case; the trailing
     // nulls leave the delegate's two optional arguments unset.
     return dependencies.addCreditCardDelegate().createFeature(
       dependencies.addCreditCardAnalytics(),
       { paymentMethod ->
         dependencies.expressPostPaymentSelectionUseCase().select(
-          paymentMethodId = paymentMethod.data.id,
-          selectPaymentData = key.selectPaymentData,
-          startSubscriptionUponSuccess = key.selectPaymentMethodForExpressUponSuccess
+          creditCardId = paymentMethod.data.id,
+          actionData = key.selectPaymentData,
+          selectingAfterChoice = key.selectPaymentMethodForExpressUponSuccess
         )
         // Selection is started before navigating back, so leaving the screen never skips it; the
         // popped key is this screen's own contract.

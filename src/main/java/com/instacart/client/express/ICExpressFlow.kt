@@ -53,11 +53,11 @@ abstract class ICExpressFlow<Dependencies> : FlowFactory<Dependencies, ICExpress
      */
     fun <Dependencies: ICExpressFlow.Dependencies> createComponent(dependencies: Dependencies, callbacks: Callbacks): DisposableScope<Component> {
       return DisposableScope(
-        scope = DaggerICExpressFlow_Component.factory().create(
+        component = DaggerICExpressFlow_Component.factory().create(
           dependencies,
           callbacks,
         ),
-        onClear = {
+        onDispose = {
         }
       )
     }
@@ -79,15 +79,15 @@ abstract class ICExpressFlow<Dependencies> : FlowFactory<Dependencies, ICExpress
       component.expressSelectPaymentFormula().state(
         ICExpressSelectPaymentFormula.Input(
           paymentErrorData = expressSelectPaymentContract.paymentErrorData,
-          onPaymentSelection = { paymentMethod ->
+          onCreditCardSelected = { paymentMethod ->
             component.expressPostPaymentSelectionUseCase().select(
-              paymentMethodId = paymentMethod.data.id,
-              selectPaymentData = expressSelectPaymentContract.selectPaymentData,
-              startSubscriptionUponSuccess = expressSelectPaymentContract.shouldCreateNewExpressSubscriptionPostSelection
+              creditCardId = paymentMethod.data.id,
+              actionData = expressSelectPaymentContract.selectPaymentData,
+              selectingAfterChoice = expressSelectPaymentContract.shouldCreateNewExpressSubscriptionPostSelection
             )
             callbacks.navigateBack(expressSelectPaymentContract)
           },
-          openCreditCardForm = {
+          onAddCreditCardSelected = {
             callbacks.onAddCreditCardSelected(expressSelectPaymentContract.selectPaymentData)
           }
         )

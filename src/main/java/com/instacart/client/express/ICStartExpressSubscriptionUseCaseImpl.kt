@@ -1,5 +1,6 @@
 package com.instacart.client.express
 
+import com.instacart.client.api.express.ICStartExpressSubscriptionUseCase
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.instacart.client.api.ICApiServer
 import com.instacart.client.api.analytics.ICAnalyticsInterface
@@ -12,14 +13,14 @@ import retrofit2.HttpException
 class ICStartExpressSubscriptionUseCaseImpl(
     private val server: ICApiServer,
     private val objectMapper: ObjectMapper,
-    private val analyticsService: ICAnalyticsInterface) {
+    private val analyticsService: ICAnalyticsInterface) : ICStartExpressSubscriptionUseCase {
 
     /**
      * Emits once for each successful subscribe response; a failed request emits nothing.
      */
     val userActivatedExpressRelay = PublishRelay.create<Unit>()
 
-    fun subscribe(parameters: Map<String, Any>): Single<ICExpressSubscriptionResponse> {
+    override fun subscribe(parameters: Map<String, Any>): Single<ICExpressSubscriptionResponse> {
         return server.createRequest(ICExpressV3Api::class) {
             subscribe(parameters)
         }.map { response ->

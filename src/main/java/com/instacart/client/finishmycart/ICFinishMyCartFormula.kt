@@ -66,7 +66,7 @@ class ICFinishMyCartFormula(
         // the container shown.
         val containerEvent = snapshot.context.child(
             updatedContainerFormula, ICLoggedInContainerFormula.Input(
-                path = snapshot.input.containerPath
+                containerPath = snapshot.input.containerPath
             )
         )
 
@@ -90,12 +90,12 @@ class ICFinishMyCartFormula(
 
         return Evaluation(
             renderModel = ICFinishMyCartRenderModel(
-                headerTitle = modalTitle,
-                headerSubtitle = modalSubtitle,
-                progressIndicator = gridEvent.content,
-                modalSectionGrid = gridEvent,
-                checkoutBtnText = modalHeaderData?.primaryAction?.label,
-                onContinueToCheckout = snapshot.input.onContinueToCheckout,
+                title = modalTitle,
+                subtitle = modalSubtitle,
+                contentLce = gridEvent.content,
+                containerRenderModel = gridEvent,
+                ctaText = modalHeaderData?.primaryAction?.label,
+                continueToCheckout = snapshot.input.onContinueToCheckout,
             ),
         )
     }

@@ -105,7 +105,7 @@ class FlashSalesQuery(
     }
 
     companion object {
-      val RESPONSE_FIELDS: Array<ResponseField> = kotlin.collections.arrayOf(ResponseField.forObject(
+      val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forObject(
           "flashSales",
           "flashSales",
           kotlin.collections.mapOf("postalCode" to kotlin.collections.mapOf("kind" to "Variable",
@@ -144,7 +144,7 @@ class FlashSalesQuery(
        * The array order is the contract for every RESPONSE_FIELDS[n] lookup in marshaller and
        * invoke; reordering entries without updating those indexes mixes up fields.
        */
-      val RESPONSE_FIELDS: Array<ResponseField> = kotlin.collections.arrayOf(
+      val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
           ResponseField.forString("__typename", "__typename", null, false, null),
           ResponseField.forObject("live", "live", null, true, null),
           ResponseField.forObject("upcoming", "upcoming", null, true, null)
@@ -180,7 +180,7 @@ class FlashSalesQuery(
     }
 
     companion object {
-      val RESPONSE_FIELDS: Array<ResponseField> = kotlin.collections.arrayOf(
+      val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
           ResponseField.forString("__typename", "__typename", null, false, null),
           ResponseField.forCustomType("startsAt", "startsAt", null, false, CustomType.ISO8601DATETIME, null),
           ResponseField.forCustomType("endsAt", "endsAt", null, false, CustomType.ISO8601DATETIME, null),
@@ -222,7 +222,7 @@ class FlashSalesQuery(
     }
 
     companion object {
-      val RESPONSE_FIELDS: Array<ResponseField> = kotlin.collections.arrayOf(
+      val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
           ResponseField.forString("__typename", "__typename", null, false, null),
           ResponseField.forCustomType("id", "id", null, false, CustomType.ID, null),
           ResponseField.forString("name", "name", null, false, null),
@@ -260,7 +260,7 @@ class FlashSalesQuery(
     }
 
     companion object {
-      val RESPONSE_FIELDS: Array<ResponseField> = kotlin.collections.arrayOf(
+      val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
           ResponseField.forString("__typename", "__typename", null, false, null),
           ResponseField.forCustomType("startsAt", "startsAt", null, false, CustomType.ISO8601DATETIME, null),
           ResponseField.forCustomType("endsAt", "endsAt", null, false, CustomType.ISO8601DATETIME, null),
@@ -304,7 +304,7 @@ class FlashSalesQuery(
     }
 
     companion object {
-      val RESPONSE_FIELDS: Array<ResponseField> = kotlin.collections.arrayOf(
+      val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
           ResponseField.forString("__typename", "__typename", null, false, null),
           ResponseField.forCustomType("id", "id", null, false, CustomType.ID, null),
           ResponseField.forString("name", "name", null, false, null),

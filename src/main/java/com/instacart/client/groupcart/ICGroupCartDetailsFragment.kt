@@ -104,8 +104,8 @@ class ICGroupCartDetailsFragment : ICBaseFragment(), ICGroupCartDetailsScreen.Li
                         disposables += leaveCartUseCase.leaveOrDeleteStream(
                             cartId = renderModel.id,
                             personalCartId = personalCartId,
-                            isCartOwner = renderModel.isOwned,
-                            numberOfCollaborators = renderModel.collaborators.size
+                            isCreatedByMe = renderModel.isOwned,
+                            fulfillmentType = renderModel.collaborators.size
                         )
                             .map {
                                 // Loading and content pass through; errors are wrapped so the

@@ -54,7 +54,7 @@ class ICGroupCartsUseCase constructor(
                             id = groupCart.id,
                             description = groupCart.description,
                             collaborators = groupCart.cartCollaborators,
-                            itemCount = groupCart.itemsCount,
+                            numberOfItems = groupCart.itemsCount,
                             isOwned = groupCart.creatorId == accountService.userId,
                             isActiveCart = groupCart.id == activeCartId
                         )
@@ -64,7 +64,7 @@ class ICGroupCartsUseCase constructor(
                         ICPersonalCartRenderModel(
                             id = personalCart.id,
                             description = personalCart.description,
-                            itemCount = personalCart.itemsCount,
+                            numberOfItems = personalCart.itemsCount,
                             isActiveCart = personalCart.id == activeCartId
                         )
                     }

@@ -86,8 +86,8 @@ class ICJoinGroupCartDialogFragment : ICCoreDialogFragment() {
         header.setBackgroundColor(ICAppStylingConfigProvider.getStyle(requireContext()).primaryActionColor)
 
         val renderer = ICLceRenderer.Builder(
-            lceView = ICLoadingErrorScreen(view.toViewParent()),
-            renderLoading = { isLoading ->
+            lceScreen = ICLoadingErrorScreen(view.toViewParent()),
+            showContent = { isLoading ->
                 loadingGroup.visibility = if (isLoading) View.GONE else View.VISIBLE
                 contentGroup.visibility = if (isLoading) View.VISIBLE else View.GONE
             }
@@ -106,11 +106,11 @@ class ICJoinGroupCartDialogFragment : ICCoreDialogFragment() {
             input = ICJoinGroupCartFormula.Input(
                 cartId = cartId,
                 token = token,
-                showMessage = { msg ->
+                showAndroidToast = { msg ->
                     view.announceForAccessibility(msg)
                     showMessage(msg)
                 },
-                dismiss = this::dismiss
+                onClose = this::dismiss
             )
         ).subscribe( { model ->
             joinButton.setOnClickListener(model.onJoinButtonSelected)

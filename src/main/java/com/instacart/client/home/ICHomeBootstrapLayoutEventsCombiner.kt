@@ -23,7 +23,7 @@ import com.pelvora.lce.Type
 import com.pelvora.lce.UCT
 import io.reactivex.rxjava3.functions.Function4
 
-internal class ICHomeBootstrapLayoutEventsCombiner<T1, T2, T3, T4, R>(private val formula: ICHomeBootstrapFormula) : Function4<T1, T2, T3, T4, R> {
+internal class ICHomeBootstrapLayoutEventsCombiner<T1 : Any, T2 : Any, T3 : Any, T4 : Any, R : Any>(private val formula: ICHomeBootstrapFormula) : Function4<T1, T2, T3, T4, R> {
   @Suppress("UNCHECKED_CAST")
   override fun apply(loadId: T1, homeLayoutForCurrentLocationResult: T2, currentCityForCurrentLocationResult: T3, expressCharityQuery: T4): R {
     // The four inputs arrive untyped through Function4, so each is cast to the shape it must have;
@@ -52,22 +52,22 @@ internal class ICHomeBootstrapLayoutEventsCombiner<T1, T2, T3, T4, R>(private va
             // tagged with an element type.
             val headerSection =
               ICHeaderFormula.HeaderSection(
-                home = homeLayoutData,
-                deliveryLocation = ICElement(
+                data = homeLayoutData,
+                accountMenuButton = ICElement(
                   data = Unit,
-                  elementProperties = mapOf("element_type" to "account_menu"),
+                  elementDetails = mapOf("element_type" to "account_menu"),
                 ),
-                yourLocationTitle = ICElement(
+                addressManagementButton = ICElement(
                   data = Unit,
                 ),
                 cartButton = ICElement(
                   data = Unit,
-                  elementProperties = mapOf("element_type" to "cart")
+                  elementDetails = mapOf("element_type" to "cart")
                 ),
-                sectionProps = ICSectionProps(
-                  loadId = loadId,
+                props = ICSectionProps(
+                  pageLoadId = loadId,
                   type = "header",
-                  id = "header",
+                  contentType = "header",
                   format = ICFormat.VERTICAL_SCROLL,
                   loadTracking = null,
                 )
@@ -76,10 +76,10 @@ internal class ICHomeBootstrapLayoutEventsCombiner<T1, T2, T3, T4, R>(private va
             // The filter section is always built, even when categoryFilterLists is empty, because
             // it carries the home.load tracking event.
             val categoryList = ICSection.List(
-              sectionProps = ICSectionProps(
-                loadId = loadId,
+              props = ICSectionProps(
+                pageLoadId = loadId,
                 type = "filter",
-                id = "filter",
+                contentType = "filter",
                 format = ICFormat.HORIZONTAL_SCROLL,
                 // The filter section reports the home load itself
                 loadTracking = TrackingEvent(name = "home.load", properties = ICGraphQLMapWrapper.EMPTY),
@@ -87,29 +87,29 @@ internal class ICHomeBootstrapLayoutEventsCombiner<T1, T2, T3, T4, R>(private va
               elements = home.categoryFilterLists.mapIndexed { index, it ->
                 ICElement(
                   data = ICHomeCategory(
-                    categoryVariant = it.categoryVariant,
+                    categoryVariant = it.categoryVariant.orEmpty(),
                     categorySurfaceVariant = it.categorySurfaceVariant,
                     collectionHubVariant = it.collectionHubVariant,
-                    labelString = it.labelString,
+                    label = it.labelString,
                     icon = it.iconImage.fragments.imageModel,
-                    yourStoresTitle = it.yourStoresTitleString,
-                    moreStoresTitle = it.moreStoresTitleString,
-                    onLoad = it.loadTrackingEvent?.fragments?.trackingEvent,
-                    onView = it.viewTrackingEvent?.fragments?.trackingEvent,
-                    onClick = it.clickTrackingEvent?.fragments?.trackingEvent,
+                    yourStoresTitleString = it.yourStoresTitleString.orEmpty(),
+                    moreStoresTitleString = it.moreStoresTitleString.orEmpty(),
+                    loadTrackingEvent = it.loadTrackingEvent?.fragments?.trackingEvent,
+                    viewTrackingEvent = it.viewTrackingEvent?.fragments?.trackingEvent,
+                    clickTrackingEvent = it.clickTrackingEvent?.fragments?.trackingEvent,
                     badge = it.badge?.run {
                       // A badge without a label still renders with an empty label, and a missing
                       // color falls back to the brand color; an icon name is resolved only when
                       // one is given.
                       ICHomeCategory.Badge(
-                        label = badgeLabelString ?: "",
+                        text = badgeLabelString ?: "",
                         icon = badgeIconString?.let { iconName -> Icon.fromName(iconName) },
-                        lottieUrl = badgeAnimationString,
-                        colorScheme = badgeColor?.toColor() ?: Color.BRAND,
+                        animation = badgeAnimationString,
+                        color = badgeColor?.toColor() ?: Color.BRAND,
                       )
                     },
                   ),
-                  trackingData = buildMap<String, Any?> {
+                  elementDetails = buildMap<String, Any?> {
                     // Rank is the zero-based position in categoryFilterLists, e.g. the third
                     // filter reports 2.
                     put("in_section_rank", index)
@@ -136,10 +136,10 @@ internal class ICHomeBootstrapLayoutEventsCombiner<T1, T2, T3, T4, R>(private va
             // otherwise the response field is null.
             val missingRetailerSection = home.missingRetailer?.let {
               ICSection.Single(
-                sectionProps = ICSectionProps(
-                  loadId = loadId,
+                props = ICSectionProps(
+                  pageLoadId = loadId,
                   type = "missing_retailer",
-                  id = "missing_retailer",
+                  contentType = "missing_retailer",
                   format = ICFormat.VERTICAL_SCROLL,
                   loadTracking = it.loadTrackingEvent?.fragments?.trackingEvent
                 ),
@@ -154,23 +154,23 @@ internal class ICHomeBootstrapLayoutEventsCombiner<T1, T2, T3, T4, R>(private va
             // own data.
             val recipeBoxSection = home.recipeBox?.let {
               ICSection.Single(
-                sectionProps = ICSectionProps(
-                  loadId = loadId,
+                props = ICSectionProps(
+                  pageLoadId = loadId,
                   type = "recipe_box",
-                  id = "recipe_box",
+                  contentType = "recipe_box",
                   loadTracking = it.loadTrackingEvent?.fragments?.trackingEvent,
                 ),
                 element = ICElement(
                   data = ICRecipeBox(
-                    header = it.headerString,
+                    headerString = it.headerString,
                     action = ICRecipeBox.Action.Label(it.actionLabelString),
-                    cardTitleFavorites = it.cardTitleFavoritesString,
-                    cardTitlePurchased = it.cardTitlePurchasedString,
-                    onLoad = it.loadTrackingEvent?.fragments?.trackingEvent,
-                    onView = it.viewTrackingEvent?.fragments?.trackingEvent,
-                    onClick = it.clickTrackingEvent?.fragments?.trackingEvent,
+                    cardTitleFavoritesString = it.cardTitleFavoritesString,
+                    cardTitlePurchasedString = it.cardTitlePurchasedString,
+                    loadTrackingEvent = it.loadTrackingEvent?.fragments?.trackingEvent,
+                    viewTrackingEvent = it.viewTrackingEvent?.fragments?.trackingEvent,
+                    clickTrackingEvent = it.clickTrackingEvent?.fragments?.trackingEvent,
                   ),
-                  trackingData = mapOf("element_type" to "recipe_box")
+                  elementDetails = mapOf("element_type" to "recipe_box")
                 )
               )
             }
@@ -179,17 +179,17 @@ internal class ICHomeBootstrapLayoutEventsCombiner<T1, T2, T3, T4, R>(private va
             // gives an empty map, never null.
             val categoryForwardData = home.categoryForwardModule?.categoryForwardCategoryLists?.associate {
               it.categoryString to ICSection.Single(
-                sectionProps = ICSectionProps(
-                  loadId = loadId,
+                props = ICSectionProps(
+                  pageLoadId = loadId,
                   type = "hub_category_module",
-                  id = it.categoryString,
+                  contentType = it.categoryString,
                   loadTracking = it.loadTrackingEvent?.fragments?.trackingEvent,
                 ),
                 element = ICElement(
                   data = ICCategoryForwardTrackingEvents(
-                    onLoad = it.loadTrackingEvent?.fragments?.trackingEvent,
-                    onView = it.viewTrackingEvent?.fragments?.trackingEvent,
-                    onClick = it.clickTrackingEvent?.fragments?.trackingEvent,
+                    loadTrackingEvent = it.loadTrackingEvent?.fragments?.trackingEvent,
+                    viewTrackingEvent = it.viewTrackingEvent?.fragments?.trackingEvent,
+                    clickTrackingEvent = it.clickTrackingEvent?.fragments?.trackingEvent,
                   )
                 )
               )
@@ -199,51 +199,51 @@ internal class ICHomeBootstrapLayoutEventsCombiner<T1, T2, T3, T4, R>(private va
             // storeForwardModules block, so if that block is absent all three are null.
             val newStoresData = home.storeForwardModules?.newStores?.let {
               ICSection.Single(
-                sectionProps = ICSectionProps(
-                  loadId = loadId,
+                props = ICSectionProps(
+                  pageLoadId = loadId,
                   type = "new_stores",
-                  id = "new_stores",
+                  contentType = "new_stores",
                   loadTracking = it.loadTrackingEvent?.fragments?.trackingEvent,
                 ),
                 element = ICElement(
                   data = ICHomeNewStoresTrackingEvents(
-                    onLoad = it.loadTrackingEvent?.fragments?.trackingEvent,
-                    onView = it.viewTrackingEvent?.fragments?.trackingEvent,
-                    onClick = it.clickTrackingEvent?.fragments?.trackingEvent,
+                    loadTrackingEvent = it.loadTrackingEvent?.fragments?.trackingEvent,
+                    viewTrackingEvent = it.viewTrackingEvent?.fragments?.trackingEvent,
+                    clickTrackingEvent = it.clickTrackingEvent?.fragments?.trackingEvent,
                   ),
                 )
               )
             }
             val startNewOrderData = home.storeForwardModules?.startANewOrder?.let {
               ICSection.Single(
-                sectionProps = ICSectionProps(
-                  loadId = loadId,
+                props = ICSectionProps(
+                  pageLoadId = loadId,
                   type = "start_new_order",
-                  id = "start_new_order",
+                  contentType = "start_new_order",
                   loadTracking = it.loadTrackingEvent?.fragments?.trackingEvent,
                 ),
                 element = ICElement(
                   data = ICHomeStartNewOrderTrackingEvents(
-                    onLoad = it.loadTrackingEvent?.fragments?.trackingEvent,
-                    onView = it.viewTrackingEvent?.fragments?.trackingEvent,
-                    onClick = it.clickTrackingEvent?.fragments?.trackingEvent,
+                    loadTrackingEvent = it.loadTrackingEvent?.fragments?.trackingEvent,
+                    viewTrackingEvent = it.viewTrackingEvent?.fragments?.trackingEvent,
+                    clickTrackingEvent = it.clickTrackingEvent?.fragments?.trackingEvent,
                   ),
                 )
               )
             }
             val storesOpenLateData = home.storeForwardModules?.storesOpenLate?.let {
               ICSection.Single(
-                sectionProps = ICSectionProps(
-                  loadId = loadId,
+                props = ICSectionProps(
+                  pageLoadId = loadId,
                   type = "stores_open_late",
-                  id = "stores_open_late",
+                  contentType = "stores_open_late",
                   loadTracking = it.loadTrackingEvent?.fragments?.trackingEvent,
                 ),
                 element = ICElement(
                   data = ICHomeStoresOpenLateTrackingEvents(
-                    onLoad = it.loadTrackingEvent?.fragments?.trackingEvent,
-                    onView = it.viewTrackingEvent?.fragments?.trackingEvent,
-                    onClick = it.clickTrackingEvent?.fragments?.trackingEvent,
+                    loadTrackingEvent = it.loadTrackingEvent?.fragments?.trackingEvent,
+                    viewTrackingEvent = it.viewTrackingEvent?.fragments?.trackingEvent,
+                    clickTrackingEvent = it.clickTrackingEvent?.fragments?.trackingEvent,
                   ),
                 )
               )
@@ -251,17 +251,17 @@ internal class ICHomeBootstrapLayoutEventsCombiner<T1, T2, T3, T4, R>(private va
 
             val itemForwardData = home.itemForwardModule?.let {
               ICSection.Single(
-                sectionProps = ICSectionProps(
-                  loadId = loadId,
+                props = ICSectionProps(
+                  pageLoadId = loadId,
                   type = "item_forward",
-                  id = "item_forward",
+                  contentType = "item_forward",
                   loadTracking = it.loadTrackingEvent?.fragments?.trackingEvent,
                 ),
                 element = ICElement(
                   data = ICItemForwardTrackingEvents(
-                    onLoad = it.loadTrackingEvent?.fragments?.trackingEvent,
-                    onView = it.viewTrackingEvent?.fragments?.trackingEvent,
-                    onClick = it.clickTrackingEvent?.fragments?.trackingEvent,
+                    loadTrackingEvent = it.loadTrackingEvent?.fragments?.trackingEvent,
+                    viewTrackingEvent = it.viewTrackingEvent?.fragments?.trackingEvent,
+                    clickTrackingEvent = it.clickTrackingEvent?.fragments?.trackingEvent,
                   )
                 )
               )

@@ -4,7 +4,6 @@ import com.instacart.client.autosuggest.impl.orZero
 import com.instacart.client.checkout.v3.address.TransportRuntimeLog.asVariantBoolean
 import com.google.android.gms.internal.recaptcha.zzgf
 import com.google.android.gms.internal.recaptcha.zzgg
-import com.google.android.gms.measurement.internal.zzdt
 import com.instacart.client.announcementbanner.ICAnnouncementBannerNavigationEvent
 import com.instacart.client.announcementbanner.home.ICHomeAnnouncementBannerCarouselFormula
 import com.instacart.client.api.analytics.ICAnalyticsInterface
@@ -42,6 +41,7 @@ import com.instacart.client.item.cards.ICItemV4Selected
 import com.instacart.client.loggedin.ICChangeRetailerFormula
 import com.instacart.client.loggedin.ICLoggedInConfigurationFormula
 import com.instacart.client.page.analytics.ICViewAnalyticsFormula
+import com.instacart.client.page.analytics.ICViewAnalyticsTracker
 import com.instacart.client.recipes.recipebox.ICRecipeBoxFormula
 import com.instacart.client.recipes.recipebox.ICRecipeBoxNavigationEvent
 import com.instacart.design.delegates.ICDividerRenderModel
@@ -83,7 +83,7 @@ class ICHomeFormula(
     private val expressCharityToastDisplayUseCase: ICExpressCharityToastDisplayUseCase,
     private val homeOnLoadModalFormula: ICHomeOnLoadModalFormula,
     internal val homeOnLoadModalCache: ICHomeOnLoadModalCache,
-) : Formula<Input, State, ICHomeRenderModel>() {
+) : Formula<ICHomeFormula.Input, ICHomeFormula.State, ICHomeRenderModel>() {
     companion object {
         /**
          * These are fixed extra parameters sent with every global_home latency report.
@@ -105,7 +105,7 @@ class ICHomeFormula(
         val openMiniStoreSelector: (ICAnnouncementBannerNavigationEvent.OpenMiniStoreSelector) -> Unit,
         val onNavigateToCategorySurface: (ContentManagementNavigateToCategorySurfaceCategorySurfaceType) -> Unit,
         val onNavigateToYourRecipes: (ICRecipeBoxNavigationEvent) -> Unit,
-        val onNavigateToCollectionHub: (String, String) -> Unit,
+        val onNavigateToCollectionHub: (String, String?) -> Unit,
         val onNavigateToSearch: () -> Unit,
         val onShowItem: (ICItemV4Selected) -> Unit,
         val onHomeLoadIdGenerated: (String) -> Unit,
@@ -192,7 +192,7 @@ class ICHomeFormula(
         val homeLoadId = layoutEvent.contentOrNull()?.homeLoadId
             ?: ICHomeLoadId.EMPTY
 
-        val viewAnalyticsTracker = context.child(viewAnalyticsFormula, homeLoadId)
+        val viewAnalyticsTracker = context.child(viewAnalyticsFormula, homeLoadId) as ICViewAnalyticsTracker
 
         val changeRetailerOutput = context.child(changeRetailerFormula)
 
@@ -272,7 +272,7 @@ class ICHomeFormula(
                         // Any developer override other than NoOverride ignores the layout. Control
                         // forces Announcement, and both other variants force Secondary.
                         val bannerType = when (ICHomeDeveloperConfig.bannerRefreshVariantOverride) {
-                            ICHomeDeveloperConfig.BannerRefreshVariant.NoOverride -> zzdt.bannerType(config.layout)
+                            ICHomeDeveloperConfig.BannerRefreshVariant.NoOverride -> ICHomeBannerType.bannerType(config.layout)
                             ICHomeDeveloperConfig.BannerRefreshVariant.Control -> ICHomeAnnouncementBannerCarouselFormula.BannerType.Announcement
                             ICHomeDeveloperConfig.BannerRefreshVariant.SecondaryOnly,
                             ICHomeDeveloperConfig.BannerRefreshVariant.HeroAndSecondary -> ICHomeAnnouncementBannerCarouselFormula.BannerType.Secondary

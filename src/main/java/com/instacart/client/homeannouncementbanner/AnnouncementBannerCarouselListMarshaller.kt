@@ -14,7 +14,7 @@ internal object AnnouncementBannerCarouselListMarshaller : Function2<List<Announ
   ) {
     // Null safety here means a missing list produces no writes and no error.
     list?.forEach {
-      listItemWriter.writeObject(it?.marshaller())
+      listItemWriter.writeObject(it?.let { carousel -> AnnouncementBannerCarouselMarshaller(carousel) })
     }
   }
 }

@@ -11,6 +11,7 @@ import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
 import com.instacart.client.graphql.core.fragment.ImageModel
 import com.instacart.client.graphql.core.fragment.TrackingEvent
 import com.instacart.client.graphql.core.type.CustomType
@@ -103,6 +104,10 @@ data class AnnouncementBannerCarouselQuery(
           null
         )
       )
+
+      operator fun invoke(reader: ResponseReader): Data = Data(
+        reader.readList(RESPONSE_FIELDS[0], AnnouncementBannerCarouselListItemReader)!!
+      )
     }
   }
 
@@ -132,6 +137,14 @@ data class AnnouncementBannerCarouselQuery(
             listOf(ResponseField.Condition.typeCondition(arrayOf("ContentManagementTextWithThumbnailFlexAnnouncementBanner")))),
         ResponseField.forFragment("__typename", "__typename",
             listOf(ResponseField.Condition.typeCondition(arrayOf("ContentManagementHeroAnnouncementBanner"))))
+      )
+
+      operator fun invoke(reader: ResponseReader): AnnouncementBannerCarousel = AnnouncementBannerCarousel(
+        reader.readString(RESPONSE_FIELDS[0])!!,
+        reader.readFragment(RESPONSE_FIELDS[1], ImageForwardFlexAnnouncementBannerReader),
+        reader.readFragment(RESPONSE_FIELDS[2], SecondaryAnnouncementBannerReader),
+        reader.readFragment(RESPONSE_FIELDS[3], TextWithThumbnailFlexAnnouncementBannerReader),
+        reader.readFragment(RESPONSE_FIELDS[4], HeroAnnouncementBannerReader)
       )
     }
   }

@@ -13,12 +13,12 @@ class ICHomeNewStoresAnalytics(
 
     /**
      * The timestamp is read at call time, so each call sends the moment the row was tracked; a
-     * null event is passed through unchanged.
+     * null event tracks nothing.
      */
     fun trackView(homeLoadId: String, elementLoadId: String, event: TrackingEvent?, type: Type) {
         pageAnalytics.track(
-            event = event,
-            payload = mapOf(
+            event = event ?: return,
+            extras = mapOf(
                 "home_load_id" to homeLoadId,
                 "element_load_id" to elementLoadId,
                 "timestamp" to System.currentTimeMillis(),

@@ -55,7 +55,7 @@ class ICHomeStartNewOrderFormulaImpl(
                                 )
                                 // View callback does nothing and the click transition is empty, so
                                 // trackingEvents view and click entries go unused here.
-                                ICTrackableRow(
+                                ICTrackableRow<ICHomeModulesItemRenderModel>(
                                     store,
                                     { },
                                     context.onEvent(model.data.retailer.id) { information: ICTrackableInformation ->

@@ -1,5 +1,6 @@
 package com.instacart.client.infotray
 
+import com.instacart.client.core.di.ICAndroidDi
 import android.os.Parcel
 import android.os.Parcelable
 import android.view.View
@@ -35,16 +36,16 @@ data class ICInfoTrayContract(
     override fun createComponent(view: View): FragmentComponent<ICInfoTrayRenderModel> {
         // The cast throws if the layout root is not a ViewGroup.
         val rootView = view as ViewGroup
-        val accessibilitySink = view.context.service<ICAccessibilityController>()
+        val accessibilitySink = ICAndroidDi.getDependency(view.context, ICAccessibilityController::class)
             .toSink(tag)
         val screen = ICInfoTrayScreen(
-            view = rootView,
+            rootView = rootView,
             accessibilitySink = accessibilitySink
         )
-        // The one screen object both takes render model updates and serves as the node.
+        // The one screen object both takes render model updates and receives the lifecycle calls.
         return FragmentComponent(
-            updatable = screen,
-            node = screen
+            renderView = screen,
+            lifecycleCallbacks = screen
         )
     }
 

@@ -100,16 +100,16 @@ class ICInfoTrayCtaFormula(
                         id = "top space ${input.layoutData.id}",
                         width = Dimension.Dp(0),
                         height = Dimension.Dp(16),
-                        colorResource = R.color.ic__transparent
+                        color = R.color.ic__transparent
                     ))
             }
             val primaryCta = input.layoutData.primaryCta
             modules.add(ICInfoTrayCtaRowDelegate.RenderModel(
                 title = input.layoutData.title,
-                styledBody = input.layoutData.formattedBody,
-                primaryCtaLabel = primaryCta.label,
-                secondaryCtaLabel = input.layoutData.secondaryCta.label,
-                onVisible = input.layoutData.onViewed,
+                formattedBody = input.layoutData.formattedBody,
+                primaryCta = primaryCta.label,
+                secondaryCta = input.layoutData.secondaryCta.label,
+                onView = input.layoutData.onViewed,
                 onPrimaryCtaClick = primaryCta.onClicked.partially1(actionRouter),
                 onSecondaryCtaClick = input.layoutData.secondaryCta.onClicked.partially1(actionRouter),
                 isPrimaryCtaLoading = state.isSyncingCart
@@ -119,7 +119,7 @@ class ICInfoTrayCtaFormula(
                     id = "bottom space ${input.layoutData.id}",
                     width = Dimension.Dp(0),
                     height = Dimension.Dp(8),
-                    colorResource = R.color.ic__transparent
+                    color = R.color.ic__transparent
                 ))
 
         // The child formula is created on every evaluation so its change-retailer event handler is
@@ -142,7 +142,7 @@ class ICInfoTrayCtaFormula(
                     cartSyncRepo.requestStore
                         .mutationNode(TransferCartToRetailerMutation::class, "transfer cart to another retailer")
                         .sendAndFollow(ICMutation(mutation))
-                        .map { it.asUCE() }
+                        .map { it.response }
                 }) { uce ->
                     when (val type = uce.asLceType()) {
                         is Type.Loading.UnitType -> {
@@ -165,8 +165,7 @@ class ICInfoTrayCtaFormula(
                                     changeRetailerChild.onChangeRetailerEvent(
                                         ICChangeRetailerFormula.ChangeRetailerEvent(
                                             retailerId = retailerId,
-                                            isAddMode = false,
-                                            onSwitchSuccess = {
+                                            successCallback = {
                                                 cartManager.forceRefresh()
                                                 input.navigateToRetailer.invoke(retailerId)
                                             }
@@ -176,7 +175,7 @@ class ICInfoTrayCtaFormula(
                             )
                         }
 
-                        is Type.Error -> {
+                        is Type.Error<*> -> {
                             // Errors only log and clear the loading flag; cartSwitchSyncData is
                             // left in place, so no retry or navigation happens from here.
                             ICLog.e(type.value, "cartSync error")

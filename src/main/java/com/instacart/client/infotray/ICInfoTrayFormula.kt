@@ -61,12 +61,12 @@ class ICInfoTrayFormula(
          * and the rest go on to the caller's router through the in-order router.
          */
         val nestedRouter = ICInOrderActionRouter(
-            baseRouter = ICActionRouter.Builder().apply {
+            firstRouter = ICActionRouter.Builder().apply {
                 onType("dismiss_modal") {
                     input.onClose()
                 }
             }.build(),
-            fullRouter = input.actionRouter
+            secondRouter = input.actionRouter
         )
 
         val trayContext = input.trayContext
@@ -82,9 +82,9 @@ class ICInfoTrayFormula(
                         containerPath = trayContext.path,
                         buildGrid = {
                             infoRowFactory.buildContainerGrid(
-                                configuration = input.trayConfiguration,
+                                trayConfiguration = input.trayConfiguration,
                                 actionRouter = nestedRouter,
-                                onCloseCallback = input.onClose,
+                                onClose = input.onClose,
                                 navigateToPreviousScreen = input.navigateToPreviousScreen,
                                 navigateToRetailer = input.navigateToRetailer,
                                 navigateToPickupSearch = input.navigateToPickupSearch
@@ -124,17 +124,17 @@ class ICInfoTrayFormula(
                     // The button routes through onFooterAction, so footer taps follow the same
                     // routing as module taps, including dismiss handling.
                     ICInfoTrayRenderModel.FooterRenderModel(
-                        buttonLabel = labelledAction.label,
+                        text = labelledAction.label,
                         onClick = labelledAction.action.into(onFooterAction)
                     )
                 }
 
                 ICInfoTrayRenderModel(
-                    grid = containerEvent.gridRenderModel.content.map { gridContent ->
+                    contentEvent = containerEvent.gridRenderModel.content.map { gridContent ->
                         gridContent.rows
                     },
                     trayConfiguration = input.trayConfiguration,
-                    footer = footerRenderModel,
+                    footerRenderModel = footerRenderModel,
                     onClose = {
                         input.onClose()
                     }
@@ -149,13 +149,13 @@ class ICInfoTrayFormula(
                 // The CTA child formula runs only while the layout is Content; for Loading and
                 // Error, map leaves the state as is and no child is evaluated.
                 ICInfoTrayRenderModel(
-                    grid = ctaLayout.map { layout ->
+                    contentEvent = ctaLayout.map { layout ->
                         context.child(
                             ctaFormula,
                             ICInfoTrayCtaFormula.Input(
-                                layout = layout,
-                                showCloseButton = input.trayConfiguration.showCloseButton,
-                                onCtaSelected = {
+                                layoutData = layout,
+                                addHeaderSpace = input.trayConfiguration.showCloseButton,
+                                onClickAction = {
                                 },
                                 actionRouter = nestedRouter,
                                 onClose = input.onClose,
@@ -166,7 +166,7 @@ class ICInfoTrayFormula(
                         )
                     },
                     trayConfiguration = input.trayConfiguration,
-                    footer = null,
+                    footerRenderModel = null,
                     onClose = {
                         input.onClose()
                     }
@@ -195,12 +195,12 @@ class ICInfoTrayFormula(
                                         state.copy(
                                             ctaRowFetchEvent = Type.Content(
                                                 ICInfoTrayCtaFormula.Layout(
-                                                    rowId = randomUUID(),
+                                                    id = randomUUID(),
                                                     title = modal.value.confirmationModal?.titleString.orEmpty(),
-                                                    body = ICFormattedText.create(modal.value.confirmationModal?.bodyString.orEmpty()),
-                                                    cta = ICInfoTrayCtaFormula.Cta(
-                                                        text = modal.value.confirmAction?.actionLabelString.orEmpty(),
-                                                        action = { router: ICActionRouter ->
+                                                    formattedBody = ICFormattedText.create(modal.value.confirmationModal?.bodyString.orEmpty()),
+                                                    primaryCta = ICInfoTrayCtaFormula.Cta(
+                                                        label = modal.value.confirmAction?.actionLabelString.orEmpty(),
+                                                        onClicked = { router: ICActionRouter ->
                                                             router.route(getActionFromType(input, modal.value.confirmAction?.actionVariant.orEmpty()))
                                                             modal.value.confirmAction?.clickTrackingEvent?.let { event ->
                                                                 analytics.track(event.name, event.properties.value)
@@ -208,8 +208,8 @@ class ICInfoTrayFormula(
                                                         }
                                                     ),
                                                     ICInfoTrayCtaFormula.Cta(
-                                                        text = modal.value.dismissAction?.actionLabelString.orEmpty(),
-                                                        action = { router: ICActionRouter ->
+                                                        label = modal.value.dismissAction?.actionLabelString.orEmpty(),
+                                                        onClicked = { router: ICActionRouter ->
                                                             router.route(getActionFromType(input, modal.value.dismissAction?.actionVariant.orEmpty()))
                                                             modal.value.dismissAction?.clickTrackingEvent?.let { event ->
                                                                 analytics.track(event.name, event.properties.value)

@@ -138,7 +138,7 @@ class ICInfoTrayScreen(
             accessibilitySink,
             ICLceAccessibilityMessages.create(rootView.context)
         )
-    }.build { rows ->
+    }.build<List<Any>> { rows ->
         adapter.applyChanges(rows)
         accessibilitySink.focus(content)
     }

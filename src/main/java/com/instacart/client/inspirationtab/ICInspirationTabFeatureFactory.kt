@@ -64,18 +64,18 @@ class ICInspirationTabFeatureFactory : FeatureFactory<ICInspirationTabFeatureFac
         val input = dependencies.inspirationTabInputFactory().create(key)
         return Feature(
             ICInspirationTabFormula(
-                loggedInConfigurationFormula = dependencies.loggedInConfigurationFormula(),
+                configurationFormula = dependencies.loggedInConfigurationFormula(),
                 cartBadgeFormula = dependencies.cartBadgeFormula(),
-                feed = ICInspirationFeedFormula(
-                        dataFormula = ICInspirationFeedDataFormula(
+                inspirationFeedFormula = ICInspirationFeedFormula(
+                        feedDataFormula = ICInspirationFeedDataFormula(
                                 repo = ICInspirationFeedRepo(
-                                        apollo = dependencies.apolloApi()
+                                        apolloApi = dependencies.apolloApi()
                                 )
                         ),
                         analytics = dependencies.inspirationAnalytics()
                 ),
                 resourceLocator = dependencies.resourceLocator(),
-                inspirationAnalytics = dependencies.inspirationAnalytics()
+                analytics = dependencies.inspirationAnalytics()
             ).toObservable(input),
             ICInspirationTabViewFactory(component)
         )

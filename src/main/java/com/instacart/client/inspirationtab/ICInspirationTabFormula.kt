@@ -58,9 +58,9 @@ class ICInspirationTabFormula(
                 formula = inspirationFeedFormula,
                 input = ICInspirationFeedFormula.Input(
                     cacheKey = bundle.cacheKey,
-                    pageLoadId = input.pageLoadId,
+                    pageViewId = input.pageLoadId,
                     initialSessionId = input.initialSessionId,
-                    navigateToDetails = context.eventCallback<ICInspirationFeedFormula.DetailsNavigationEvent> { event ->
+                    onDetailsNavigationEvent = context.eventCallback<ICInspirationFeedFormula.DetailsNavigationEvent> { event ->
                         transition {
                             // Analytics is recorded before navigating so the event is tracked with
                             // the configuration that was current when the row was tapped.
@@ -77,12 +77,12 @@ class ICInspirationTabFormula(
         return Evaluation(
             renderModel = ICInspirationTabRenderModel(
                 cartBadge = cartBadge,
-                content = Type.Content(feed?.rows ?: emptyList()),
-                navigationIcon = null,
+                contentEvent = Type.Content(feed?.rows ?: emptyList()),
+                icon = null,
                 headerTitle = input.headerTitle,
                 searchHint = input.searchHintOverride ?: resourceLocator.getString(R.string.ic__search_hint_keyword),
-                isRefreshing = feed?.isRefreshingFeed == true,
-                onSearch = context.callback {
+                isRefreshingFeed = feed?.isRefreshingFeed == true,
+                onSearchClicked = context.callback {
                     transition {
                         // The override, possibly null, is passed through so search can prefill it;
                         // the default hint string is never forwarded.
@@ -90,8 +90,8 @@ class ICInspirationTabFormula(
                     }
                 },
                 loadMore = feed?.loadMore ?: noOp(),
-                refresh = feed?.refreshFeed ?: noOp(),
-                scroller = feed?.onScroll ?: noOp()
+                onPullToRefresh = feed?.refreshFeed ?: noOp(),
+                onScroll = feed?.onScroll ?: noOp()
             ),
             updates = context.updates {
                 // Fires once when the formula starts
@@ -99,7 +99,7 @@ class ICInspirationTabFormula(
                     transition {
                         // Page load is tracked with the same ids handed to the feed, so feed
                         // events can be joined to this load.
-                        analytics.trackPageLoad(input.pageLoadId, input.initialSessionId)
+                        analytics.trackPageView(input.pageLoadId, input.initialSessionId)
                     }
                 }
             }

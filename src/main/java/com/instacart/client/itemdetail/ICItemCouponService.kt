@@ -18,4 +18,13 @@ class ICItemCouponService(
     fun getClipCouponRequestStream(itemId: String): Observable<ICCouponClippingRequest> =
         server.requestStream().ofType(ICCouponClippingRequest::class.java)
             .filter { it.params.itemId == itemId }
+
+    /**
+     * Clips the item's coupon; the price updates of a successful answer reach the price event helper.
+     */
+    fun sendClipCouponRequest(itemId: String) {
+        val request = ICCouponClippingRequest(ICCouponClippingRequest.Params(itemId), server)
+        request.addResponseListener(ICItemCouponClipResponseListener(this, System.currentTimeMillis()))
+        request.execute()
+    }
 }

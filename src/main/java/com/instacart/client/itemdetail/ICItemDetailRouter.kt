@@ -36,11 +36,6 @@ class ICItemDetailRouter(
             intArrayOf()
         }
 
-        view.pushOnTopFragment(
-            container = container,
-            fragment = fragment,
-            tag = tag,
-            animationResources = animations
-        )
+        view.pushOnTopFragment(container, fragment, tag, animations)
     }
 }

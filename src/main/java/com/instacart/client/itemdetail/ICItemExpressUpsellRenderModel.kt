@@ -1,7 +1,8 @@
 package com.instacart.client.itemdetail
 
 import coil.load
-import com.instacart.client.adapterdelegates.ICAdapterDelegate
+import com.instacart.client.core.recycler.ICAdapterDelegate
+import com.instacart.client.core.recycler.fromBinding
 import com.instacart.client.api.images.ICImageModel
 import com.instacart.client.item.details.databinding.IcItemdetailRowExpressPlacementBinding
 
@@ -15,7 +16,7 @@ data class ICItemExpressUpsellRenderModel(
          * Each bind replaces the click listener and icon, so recycled rows never keep a previous
          * model's handler or image.
          */
-        fun createDelegate() = ICAdapterDelegate.fromBinding(IcItemdetailRowExpressPlacementBinding::inflate) {
+        fun createDelegate() = ICAdapterDelegate.fromBinding<ICItemExpressUpsellRenderModel, IcItemdetailRowExpressPlacementBinding>(IcItemdetailRowExpressPlacementBinding::inflate) {
             bind { model: ICItemExpressUpsellRenderModel ->
                 binding.icItemDetailExpressPlacementText.text = model.text
                 binding.icItemDetailExpressPlacementCard.setOnClickListener { model.onClick() }
@@ -23,7 +24,7 @@ data class ICItemExpressUpsellRenderModel(
                 // The description comes from the image model, so the icon is announced with the
                 // same alt text the model carries.
                 iconView.contentDescription = model.icon.alt
-                iconView.load(model.icon)
+                iconView.load(model.icon.url)
             }
         }
     }

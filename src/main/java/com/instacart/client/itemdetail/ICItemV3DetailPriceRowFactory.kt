@@ -159,8 +159,8 @@ class ICItemV3DetailPriceRowFactory(
             list.add(
                 ICItemExpressUpsellRenderModel(
                     text = placement.formattedText.toRawString(),
-                    imageModel = placement.expressImage,
-                    action = { onClick(placement.action) }
+                    icon = placement.expressImage,
+                    onClick = { onClick(placement.action) }
                 )
             )
         }

@@ -176,9 +176,9 @@ class ICItemV3DetailPriceRowFactoryIds(
         // The action is only run when the row fires onAction, not while the list is built.
         price.badge?.expressPlacement?.let { expressPlacement ->
             models.add(ICItemExpressUpsellRenderModel(
-                label = expressPlacement.formattedText.toRawString(),
-                image = expressPlacement.expressImage,
-                onAction = { doAction(expressPlacement.action) }
+                text = expressPlacement.formattedText.toRawString(),
+                icon = expressPlacement.expressImage,
+                onClick = { doAction(expressPlacement.action) }
             ))
         }
     }

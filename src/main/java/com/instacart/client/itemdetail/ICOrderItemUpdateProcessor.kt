@@ -44,10 +44,10 @@ class ICOrderItemUpdateProcessor(
         onAction: (ICAction) -> Unit
     ) {
         val addToOrderDataQty = ICOrderStatusAddToOrderDataQty(
-            data = data,
+            data = data ?: return,
             legacyItemId = legacyItemId,
-            itemQuantity = quantity,
-            isSelected = isSelected,
+            qty = quantity,
+            isAdd = isSelected,
             itemTrackingParams = itemTrackingParams
         )
         // Repeated updates for the same item reuse the cached node, so they share one 1000 ms

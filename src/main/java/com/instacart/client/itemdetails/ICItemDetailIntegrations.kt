@@ -24,13 +24,13 @@ class ICItemDetailIntegrations(
         accountService.saveLastOrderBirthday(date)
     }
 
-    override fun onItemShown(itemId: ICLegacyItemId) {
+    override fun onItemShown(itemId: ICLegacyItemId?) {
         ICLog.d("item shown: $itemId")
         // The SDK instance is only fetched once the delegate reports it initialized, so items
         // shown earlier are not tracked.
         if (forterDelegate.initialized) {
             val forterSdk: IForterSDK = ForterSDK.getInstance()
-            forterSdk.trackNavigation(NavigationType.PRODUCT, "ItemDetail", itemId.value, null, null, )
+            forterSdk.trackNavigation(NavigationType.PRODUCT, "ItemDetail", itemId?.value, null, null, )
         }
     }
 }

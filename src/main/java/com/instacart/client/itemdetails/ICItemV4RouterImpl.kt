@@ -1,5 +1,7 @@
 package com.instacart.client.itemdetails
 
+import com.instacart.client.actions.ICActionRouter
+import com.instacart.client.api.action.ICAction
 import com.instacart.client.authv4.route.ICAuthRouter
 import com.instacart.client.departments.ICDepartmentsAnalytics
 import com.instacart.client.main.ICMainRouter
@@ -21,5 +23,12 @@ class ICItemV4RouterImpl {
 
     constructor(router: ICDepartmentsAnalytics?) {
         this.router = router
+    }
+
+    /**
+     * Hands an item card's action to the router when that router routes actions.
+     */
+    fun route(action: ICAction) {
+        (router as? ICActionRouter)?.route(action)
     }
 }

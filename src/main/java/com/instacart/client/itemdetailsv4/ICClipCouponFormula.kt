@@ -41,9 +41,9 @@ class ICClipCouponFormula(
             ICItemCouponRenderModel(
                 applied = state.applied,
                 label = input.badge.label,
-                sublabel = input.badge.sublabel,
+                subLabel = input.badge.sublabel,
                 loading = state.actionState == ActionState.Run,
-                callback = context.eventCallback(ICClipCouponRunTransition)
+                onApplyCouponSelected = context.eventCallback(ICClipCouponRunTransition)
             ),
             context.updates {
                 // Idle and Run are singletons, so each switch to Run starts exactly one new

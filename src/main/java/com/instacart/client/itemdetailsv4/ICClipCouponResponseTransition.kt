@@ -15,7 +15,7 @@ object ICClipCouponResponseTransition : Transition<ICClipCouponFormula.Input, IC
             itemPriceUpdate != null -> transition(
                 ICClipCouponFormula.State(applied = true, actionState = ICClipCouponFormula.ActionState.Idle),
                 {
-                    input.priceUpdate(itemPriceUpdate)
+                    input.priceUpdate(itemPriceUpdate.pricing)
                 }
             )
             else -> transition(state.copy(actionState = ICClipCouponFormula.ActionState.Idle))

@@ -164,7 +164,7 @@ class ICItemDetailsCarouselFormula(
                 input.cacheKey,
                 Type.Content(event.data),
                 null,
-                ICTrackingParams(input.item.viewSection.trackingProperties.value),
+                ICTrackingParams.create(input.item.viewSection.trackingProperties.value.filterValues { it != null } as Map<String, Any>),
                 null,
                 false,
                 input.onShowItem,
@@ -180,7 +180,7 @@ class ICItemDetailsCarouselFormula(
                 titleTextStyle = R.style.ds_subtitle_large,
                 title = event.title,
                 spacing = Section.Spacing.CLASSIC,
-                body = input.carouselSection?.featuredProductDisclaimerString
+                subtitle = input.carouselSection?.featuredProductDisclaimerString
             )
         } else {
             // The section id is the title, so two carousels with the same title share one id.
@@ -190,8 +190,8 @@ class ICItemDetailsCarouselFormula(
                 title = event.title,
                 spacing = Section.Spacing.CLASSIC,
                 action = Section.Action.Loaded(
-                    title = input.carouselSection?.viewMoreString.orEmpty(),
-                    action = {
+                    text = input.carouselSection?.viewMoreString.orEmpty(),
+                    onSelected = {
                         input.onViewItems(
                             ICViewMoreItemsSelection(
                                 itemIds = event.data.itemIdsV4,

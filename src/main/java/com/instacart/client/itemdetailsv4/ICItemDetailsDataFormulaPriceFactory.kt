@@ -14,8 +14,8 @@ internal class ICItemDetailsDataFormulaPriceFactory(
 ) : () -> Single<ICFetchItemViewAttributesResponse> {
     override fun invoke(): Single<ICFetchItemViewAttributesResponse> {
         return formula.server.createRequest(
-            api = ICPriceApi::class,
-            request = ICItemDetailsDataFormulaPriceRequest(formula, builder)
+            apiClass = ICPriceApi::class,
+            factory = ICItemDetailsDataFormulaPriceRequest(formula, builder)
         )
     }
 }

@@ -14,8 +14,8 @@ internal class ICItemDetailsDataFormulaUpdatePriceFactory(
 ) : () -> Single<ICFetchItemViewAttributesResponse> {
     override fun invoke(): Single<ICFetchItemViewAttributesResponse> {
         return formula.server.createRequest(
-            api = ICPriceApi::class,
-            request = ICItemDetailsDataFormulaUpdatePriceRequest(formula, builder)
+            apiClass = ICPriceApi::class,
+            factory = ICItemDetailsDataFormulaUpdatePriceRequest(formula, builder)
         )
     }
 }

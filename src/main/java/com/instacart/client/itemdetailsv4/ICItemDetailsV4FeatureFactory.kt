@@ -40,37 +40,37 @@ class ICItemDetailsV4FeatureFactory : FeatureFactory<ICItemDetailsV4FeatureFacto
       ICItemDetailsV4Formula(
         configurationFormula = dependencies.configurationFormula(),
         dataFormula = ICItemDetailsDataFormula(
-          apiServer = dependencies.apiServer(),
+          server = dependencies.apiServer(),
           itemsRepo = dependencies.itemsRepo(),
           carouselFormula = dependencies.carouselFormula(),
           itemFavoriteRepo = dependencies.itemFavoriteRepo(),
-          itemVariantsFormula = dependencies.itemVariantsFormula(),
+          variantFormula = dependencies.itemVariantsFormula(),
           expressOnSubscribeUseCase = dependencies.expressOnSubscribeUseCase(),
           analytics = dependencies.analytics2()
         ),
         renderModelGenerator = ICItemDetailsRenderModelGenerator(
-          nutritionGenerator = ICNutritionRenderModelGenerator(
+          nutritionRenderModelGenerator = ICNutritionRenderModelGenerator(
             resourceLocator = dependencies.resourceLocator()
           ),
-          priceGenerator = ICPriceRenderModelGenerator(
+          priceRenderModelGenerator = ICPriceRenderModelGenerator(
             clipCouponFormula = ICClipCouponFormula(dependencies.apiServer()),
             analytics = dependencies.analytics2()
           ),
-          footerGenerator = ICFooterRenderModelGenerator(
+          footerRenderModelGenerator = ICFooterRenderModelGenerator(
             resourceLocator = dependencies.resourceLocator(),
             itemQuantityHost = dependencies.itemQuantityHost()
           ),
           itemFavoriteRepo = dependencies.itemFavoriteRepo(),
-          accessibilityManger = dependencies.accessibilityManger()
+          accessibilityService = dependencies.accessibilityManger()
         ),
-        lifecycleHost = dependencies.itemQuantityHost()
+        itemQuantityHost = dependencies.itemQuantityHost()
       ),
       input
     )
 
     // The view reads the component, not the render model, to get its delegate factories.
     return Feature(
-      renderModelStream = renderModel,
+      state = renderModel,
       viewFactory = ICItemDetailsV4ViewFactory(component)
     )
   }

@@ -166,9 +166,9 @@ class ICItemDetailsV4Screen(val binding: IcItemDetailsV4ScreenBinding, injector:
       if (shareItem == null && share != null) {
         shareItem = addMenuAction(
             topNav,
-            contentDescription = R.string.ic__item_details_share_item_menu_item_title,
+            titleRes = R.string.ic__item_details_share_item_menu_item_title,
             icon = Icon.SHARE,
-            onClick = Listener { share(topNav.context) }
+            action = Listener { share(topNav.context) }
         )
       }
 
@@ -177,9 +177,9 @@ class ICItemDetailsV4Screen(val binding: IcItemDetailsV4ScreenBinding, injector:
         if (favoriteItem == null) {
           favoriteItem = addMenuAction(
               topNav,
-              contentDescription = R.string.ic__item_details_text_add_to_favorites_checked_content_description,
+              titleRes = R.string.ic__item_details_text_add_to_favorites_checked_content_description,
               icon = Icon.LOVE,
-              onClick = itemFavorite.onClick
+              action = itemFavorite.onClick
           )
         }
 
@@ -189,16 +189,16 @@ class ICItemDetailsV4Screen(val binding: IcItemDetailsV4ScreenBinding, injector:
           if (itemFavorite.favorite) {
             updateMenuAction(
                 item,
-                contentDescription = R.string.ic__item_details_text_add_to_favorites_checked_content_description,
+                titleRes = R.string.ic__item_details_text_add_to_favorites_checked_content_description,
                 icon = Icon.LOVE,
-                onClick = itemFavorite.onClick,
+                action = itemFavorite.onClick,
             )
           } else {
             updateMenuAction(
                 item,
-                contentDescription = R.string.ic__item_details_text_add_to_favorites_unchecked_content_description,
+                titleRes = R.string.ic__item_details_text_add_to_favorites_unchecked_content_description,
                 icon = Icon.LOVE_OUTLINE,
-                onClick = itemFavorite.onClick,
+                action = itemFavorite.onClick,
             )
           }
         }

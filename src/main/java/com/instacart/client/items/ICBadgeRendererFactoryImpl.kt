@@ -23,11 +23,11 @@ class ICBadgeRendererFactoryImpl : ICBadgeRendererFactory {
       priceBadge.iconRes?.let { iconRes ->
         val drawable = view.context.getDrawableCompatTintInt(iconRes, priceBadge.textColor)
         val metrics = view.resources.displayMetrics
-        val iconSize = dpToPx(10, metrics).toInt()
+        val iconSize = 10.dpToPx(metrics).toInt()
         // Compound drawables need explicit bounds, here a 10dp square, or setCompoundDrawables
         // draws nothing.
         drawable.updateBounds(bottom = iconSize, right = iconSize)
-        view.compoundDrawablePadding = dpToPx(2, metrics).toInt()
+        view.compoundDrawablePadding = 2.dpToPx(metrics).toInt()
         view.setCompoundDrawables(drawable, null, null, null)
       }
     }

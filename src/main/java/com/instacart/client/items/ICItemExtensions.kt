@@ -5,7 +5,7 @@ import com.instacart.analytics.mrc.ICMRCAnalyticsEvent
 import com.instacart.analytics.mrc.ICMRCAnalyticsEventType
 import com.instacart.analytics.mrc.ICMRCAnalyticsTrackingType
 import com.instacart.client.analytics.engagement.ICViewPortEvent
-import com.instacart.client.api.analytics.getFeaturedItemTracking
+import com.instacart.client.api.analytics.featuredItemTracking
 import com.instacart.client.api.items.ICItemPrice
 import com.instacart.client.api.items.ICLegacyItemId
 import com.instacart.client.api.items.ICV3Item
@@ -34,10 +34,10 @@ fun ICV3Item.overlay(itemData: ItemData): ICV3Item {
       legacyId = ICLegacyItemId(itemData.legacyId),
       name = itemData.name,
       size = itemData.size,
-      imageModel = imageModel,
-      images = listOf(imageModel),
-      price = ICItemPrice.EMPTY,
-      attributes = quantityType?.attributes()?.let {
+      image = imageModel,
+      imageList = listOf(imageModel),
+      pricing = ICItemPrice.EMPTY,
+      qtyAttributes = quantityType?.attributes()?.let {
         // Attributes are null when itemData has no quantity type; the decrement is hidden only
         // when the variant equals "hide".
         ICV3QtyAttributes(
@@ -47,8 +47,8 @@ fun ICV3Item.overlay(itemData: ItemData): ICV3Item {
             max = it.max,
             minReachedLabel = it.minReachedLabel,
             maxReachedLabel = it.maxReachedLabel,
-            variableWeightDisclaimerLabel = it.variableWeightDisclaimerLabel,
-            hideDecrement = it.stepperUnitTypeVisibilityVariant == "hide"
+            variableWeightDisclaimer = it.variableWeightDisclaimerLabel,
+            hideUnitStepperIcon = it.stepperUnitTypeVisibilityVariant == "hide"
         )
       },
       interactions = interactions.map {
@@ -103,7 +103,7 @@ fun ICV3Item.overlay(itemData: ItemData): ICV3Item {
 fun ICItemState.toMRCEvent(
     eventType: ICMRCAnalyticsEventType
 ): ICMRCAnalyticsEvent? {
-  val featuredItemTracking = trackingParams.getFeaturedItemTracking()
+  val featuredItemTracking = trackingParams.featuredItemTracking
   // Items with no eligible featured tracking id produce no event.
   val eligibleId = featuredItemTracking.eligibleId ?: return null
   val trackingType = when (eventType) {
@@ -128,11 +128,11 @@ fun ICItemState.toMRCEvent(
     else -> null
   }
   return ICMRCAnalyticsEvent(
-      eventId = eligibleId,
+      id = eligibleId,
       adType = ICMRCAnalyticsAdType.FEATURED_PRODUCT,
       eventType = eventType,
       trackingType = trackingType,
-      eventUrl = trackingEventNames[trackingEventKey] ?: "",
-      trackingParams = trackingParams.all
+      trackingEventName = trackingEventNames[trackingEventKey] ?: "",
+      trackingProperties = trackingParams.all
   )
 }

@@ -56,12 +56,12 @@ class ICItemQuickAddFormulaImpl constructor(
         return Evaluation(
             output = ICQuantityPickerRenderModelGenerator.from(
                 resourceLocator = resourceLocator,
-                type = type,
-                isEditing = state.isExpanded,
+                quantityType = type,
+                isExpanded = state.isExpanded,
                 quantity = state.quantity,
-                itemData = input.itemData,
+                item = input.itemData,
                 itemContext = ICItemContext.Cart,
-                onQuantityChange = context.eventCallback<ICQuantityChange> { qtyChange ->
+                onQuantityChanged = context.eventCallback<ICQuantityChange> { qtyChange ->
                     val isEditing =
                         if (qtyChange.newQuantity == BigDecimal.ZERO) false else state.isExpanded
                     transition(
@@ -81,7 +81,7 @@ class ICItemQuickAddFormulaImpl constructor(
                         )
                     }
                 },
-                onQuantityOptionsClick = context.callback {
+                onAddClick = context.callback {
                     // A zero quantity means the item is not in the cart yet, so opening options
                     // also adds the type's initial quantity.
                     val initQuantity = state.quantity == BigDecimal.ZERO
@@ -131,19 +131,19 @@ class ICItemQuickAddFormulaImpl constructor(
                         }
                     }
                 },
-                onQuantitySkuOptionsClick = context.eventCallback<ICQuantityTypeOption> { option ->
+                onLeftTypeClick = context.eventCallback<ICQuantityTypeOption> { option ->
                     updateQuantityType(type, option)
                 },
-                onQuantityTypeOptionClick = context.eventCallback<ICQuantityTypeOption> { option ->
+                onRightTypeClick = context.eventCallback<ICQuantityTypeOption> { option ->
                     updateQuantityType(type, option)
                 },
                 screenTouchManager = screenTouchManager,
-                onCompleteSelectionClick = context.callback {
+                onExpandedClose = context.callback {
                     // Collapsing lets later cart emissions overwrite the local quantity again.
                     transition(state.copy(isExpanded = false))
                 },
                 hideQuantity = input.hideQuantity
-            ),
+            ) ?: AddItemButton.Model.DEFAULT,
             updates = context.updates {
                 onEvent(
                     RxStream.fromObservable {
@@ -218,9 +218,9 @@ class ICItemQuickAddFormulaImpl constructor(
                 itemId = ICLegacyItemId(data.legacyId),
                 itemPriceAnalytics = input.itemPriceAnalytics,
                 quantityChange = com.instacart.client.cart.ICQuantityChange(oldQuantity, newQuantity),
-                eventParams = input.itemAnalytics,
+                itemAnalytics = input.itemAnalytics,
                 productId = input.itemData.productId,
-                v3Tasks = data.toV3ItemTasks()
+                itemTasks = data.toV3ItemTasks()
             )
         )
     }

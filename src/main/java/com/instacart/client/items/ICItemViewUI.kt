@@ -24,7 +24,7 @@ object ICItemViewUI {
     // state are dropped every time the model changes.
     return Renderer { model: List<ICItemImage> ->
       val adapter = ICSimpleDelegatingAdapter()
-      adapter.registerDelegate(ICImagesAdapterDelegate(onClick))
+      adapter.registerDelegate(ICImagesAdapterDelegate(onClick ?: {}))
       viewPager2.adapter = adapter
       adapter.applyChanges(model)
     }

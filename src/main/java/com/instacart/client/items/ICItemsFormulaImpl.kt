@@ -72,13 +72,13 @@ class ICItemsFormulaImpl(
         }
 
         val output = ICItemsFormula.Output(
-            fetchItems = state.fetchedContent,
+            fetchedContent = state.fetchedContent,
             fetchedPage = state.fetchedPage,
             inFlight = state.inFlight,
             failedItems = state.failedItems,
             hasErrored = state.hasErrored,
             hasLoadedAll = state.hasLoadedAll,
-            loadMore = load
+            doLoadMore = load
         )
 
         val updates = context.updates {

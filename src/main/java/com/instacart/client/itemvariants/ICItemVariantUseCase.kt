@@ -52,8 +52,8 @@ class ICItemVariantUseCase(
                                 }
                                 ICVariantSection(
                                     id = dimension.id,
-                                    heading = dimension.heading,
-                                    variantOptions = dimension.sortedOptions.map { option ->
+                                    title = dimension.heading,
+                                    options = dimension.sortedOptions.map { option ->
                                         val optionVariant = matchingVariants.find { it.dimensionValues.getOrNull(index) == option.dimensionValue }
                                         // An option with no matching variant, or with unknown
                                         // availability, counts as unavailable.
@@ -64,8 +64,8 @@ class ICItemVariantUseCase(
                                             value = option.dimensionId,
                                             imageModel = option.viewSection.optionImage?.let {
                                                 ICImageModel(
-                                                    imageUrl = it.resizedUrl,
-                                                    identifier = it.altText ?: "",
+                                                    url = it.resizedUrl,
+                                                    alt = it.altText ?: "",
                                                 )
                                             },
                                             selected = variant.dimensionValues[index] == option.dimensionValue,
@@ -81,7 +81,7 @@ class ICItemVariantUseCase(
                                             // sorted-option order ahead of unavailable ones.
                                             it.available
                                         }),
-                                    type = when (dimension.viewSection.displayVariant) {
+                                    sectionType = when (dimension.viewSection.displayVariant) {
                                         "swatchRow" -> ICVariantSectionType.SwatchRow
                                         "imageRow" -> ICVariantSectionType.ImageRow
                                         "dropdown" -> ICVariantSectionType.Dropdown

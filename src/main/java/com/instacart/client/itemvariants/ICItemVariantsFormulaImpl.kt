@@ -65,16 +65,20 @@ class ICItemVariantsFormulaImpl(
                 TextColor.PRIMARY
             )
             row.leading(
-                title = section.title,
-                description = section.options.firstOrNull { it.selected }?.label.orEmpty()
+                label = section.title,
+                remaining = section.options.firstOrNull { it.selected }?.label.orEmpty(),
+                option = null,
+                contentDescription = null
             )
             val sectionType = section.sectionType
             if (sectionType == ICVariantSectionType.Dropdown) {
                 val icon = IconResourceImpl(R.drawable.ds_chevron_down)
                 row.trailing(
-                    trailingOption = Row.TrailingOption.Icon(
+                    text = null,
+                    contentDescription = null,
+                    option = Row.TrailingOption.Icon(
                         icon = icon,
-                        callback = context.callback("sheet selection ${section.id}") {
+                        onSelected = context.callback("sheet selection ${section.id}") {
                             transition(state.copy(sectionForDialog = section))
                         }
                     )
@@ -92,25 +96,25 @@ class ICItemVariantsFormulaImpl(
                 }
 
                 fun thumbnail(variantOption: ICItemVariantOption, imageValue: String) = ICItemVariantThumbnailRenderModel(
-                    value = imageValue,
-                    imageModel = variantOption.imageModel ?: ICImageModel.EMPTY,
+                    id = imageValue,
+                    image = variantOption.imageModel ?: ICImageModel.EMPTY,
                     selected = variantOption.selected,
                     available = variantOption.available,
                     type = thumbnailType,
-                    onClick = context.callback(variantOption) {
+                    onSelected = context.callback(variantOption) {
                         updateSelection(
                             VariantSelection(section.id, variantOption.value, variantOption.legacyItemId, variantOption.option, variantOption.itemData),
                             variantAsyncReloadEnabled
                         )
                     },
-                    accessibilityLabel = variantOption.itemName
+                    itemName = variantOption.itemName
                 )
 
                 val variantOptions = section.options
 
                 renderItems.add(
                     ICItemVariantThumbnailRowRenderModel(
-                        rowId = section.id,
+                        id = section.id,
                         thumbnails = variantOptions.map { o -> thumbnail(o, o.value) }
                     )
                 )
@@ -161,7 +165,7 @@ class ICItemVariantsFormulaImpl(
         }
 
         val evaluation = Evaluation(
-            renderModel = ICItemVariantsRenderModel(renderItems, renderModel),
+            output = ICItemVariantsRenderModel(renderItems, renderModel),
             updates = context.updates {
                 // the variant group hasn't been loaded yet, so fetch it.
                 if (state.rawVariantGroup.isEmpty()) {

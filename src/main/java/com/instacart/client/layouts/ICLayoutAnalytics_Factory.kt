@@ -27,7 +27,7 @@ class ICLayoutAnalytics_Factory(
       1 -> {
         // Here the shared provider must supply an ActivityStoreContext rather than an analytics
         // service.
-        val context = analyticsServiceProvider.get() as ActivityStoreContext
+        val context = analyticsServiceProvider.get() as ActivityStoreContext<*>
         ICActivityNavigationUseCase(context.activityLifecycleState())
       }
       2 -> ICUriToBitmapConverterImpl(analyticsServiceProvider.get() as Context)

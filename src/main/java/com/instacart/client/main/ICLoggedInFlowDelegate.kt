@@ -29,6 +29,7 @@ import com.instacart.client.pickupstatus.formula.ICPickupStatusFormula
 import com.instacart.client.routes.ICAppRouter
 import com.instacart.client.starmarket.R
 import com.instacart.client.ui.ICHasStatusBar
+import com.instacart.client.core.views.util.bindToLifecycle
 import com.instacart.formula.Renderer
 import com.jakewharton.rxrelay3.BehaviorRelay
 import io.reactivex.rxjava3.core.Observable

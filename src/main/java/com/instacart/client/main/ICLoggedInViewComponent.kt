@@ -28,6 +28,7 @@ import com.instacart.client.drawer.ICDrawerLayoutController
 import com.instacart.client.lce.utils.errorMessage
 import com.instacart.client.lowstock.ICLowStockModalScreenRouter
 import com.instacart.client.main.navigation.ICNavigationActionHandler
+import com.instacart.client.main.navigation.ICNavigationActionRendererFactory
 import com.instacart.client.network.ICApiHttpException
 import com.instacart.client.routes.di.ICAppRouterComponent
 import com.instacart.client.starmarket.R
@@ -228,7 +229,7 @@ class ICLoggedInViewComponent(
      */
     class Factory(
         private val appRouterComponentFactory: ICAppRouterComponent.Factory,
-        private val navigationActionHandlerFactory: ICNavigationActionHandler.Factory,
+        private val navigationActionRendererFactory: ICNavigationActionRendererFactory,
         private val clearUserDataUseCase: ICClearUserDataUseCase,
         private val startSignedOutFlow: ICStartSignedOutFlowAction,
         private val cartScreenFactory: CartScreenFactory
@@ -237,7 +238,7 @@ class ICLoggedInViewComponent(
             rootView,
             activity,
             appRouterComponentFactory,
-            navigationActionHandlerFactory,
+            ICNavigationActionHandler.Factory(activity, navigationActionRendererFactory),
             clearUserDataUseCase,
             startSignedOutFlow,
             cartScreenFactory

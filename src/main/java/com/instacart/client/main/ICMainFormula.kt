@@ -88,7 +88,7 @@ class ICMainFormula(
               val initialRoute = when {
                 // A non-empty home label action opens home tabs first; otherwise the storefront
                 // opens first.
-                configuration.homeLabelAction().isNotEmpty() -> ICInitialLoggedInRoute.HOME_TABS
+                configuration.homeLabelAction().isNotEmpty -> ICInitialLoggedInRoute.HOME_TABS
                 else -> ICInitialLoggedInRoute.STOREFRONT
               }
 
@@ -283,7 +283,7 @@ class ICMainFormula(
         val action = navigationActionUseCase.parse(
           state = changedState,
           configuration = configurationState,
-          currentPendingAction = currentRefreshBundleAction
+          action = currentRefreshBundleAction
         )
 
         if (action != null) {

@@ -6,7 +6,7 @@ import android.view.ViewTreeObserver
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import coil.load
+import com.instacart.client.images.load
 import com.instacart.client.core.ICViewProvider
 import com.instacart.client.core.tooltip.ICTooltip
 import com.instacart.client.core.tooltip.ICTooltipShape

@@ -3,6 +3,7 @@ package com.instacart.client.ministoreselector
 import android.os.Parcel
 import android.os.Parcelable
 import android.view.View
+import com.instacart.client.core.di.ICAndroidDi
 import com.instacart.client.starmarket.R
 import com.instacart.formula.android.FragmentComponent
 import com.instacart.formula.android.FragmentContract
@@ -21,7 +22,7 @@ data class ICMiniStoreSelectorContract(
         return FragmentComponent(
             ICMiniStoreSelectorScreen(
                 rootView = view,
-                factory = view.context.getField()
+                factory = ICAndroidDi.getDependency(view.context, ICMiniStoreSelectorAdapterFactory::class)
             )
         )
     }

@@ -12,6 +12,7 @@ import com.instacart.client.page.analytics.ICPageAnalytics
 import com.instacart.client.page.analytics.ICSection
 import com.instacart.client.page.analytics.ICSectionProps
 import com.instacart.client.page.analytics.ICViewAnalyticsFormula
+import com.instacart.client.page.analytics.ICViewAnalyticsTracker
 import com.instacart.client.retailers.ui.ICStoreRowFactory
 import com.instacart.formula.Evaluation
 import com.instacart.formula.Formula
@@ -80,7 +81,7 @@ class ICMiniStoreSelectorFormula(
         val config = snapshot.context.child(loggedInFormula).value
 
         val content = snapshot.state.section.mapContent { retailerSection ->
-            val tracker = snapshot.context.child(viewAnalyticsFormula, retailerSection.props.pageLoadId)
+            val tracker = snapshot.context.child(viewAnalyticsFormula, retailerSection.props.pageLoadId) as ICViewAnalyticsTracker
             retailerSection.elements.map { element ->
                 val retailer = element.data
 
@@ -152,8 +153,8 @@ class ICMiniStoreSelectorFormula(
                     context = snapshot.context,
                     section = retailerSection,
                     element = element,
-                    viewEvent = retailerSection.viewEvent,
-                    row = row
+                    event = retailerSection.viewEvent,
+                    model = row
                 )
             }
         }
@@ -164,8 +165,8 @@ class ICMiniStoreSelectorFormula(
          */
         val headerTitle = snapshot.state.layoutEvent.contentOrNull()?.header?.titleString
         val renderModel = ICMiniStoreSelectorRenderModel(
-            sectionTitle = headerTitle,
-            elements = content
+            title = headerTitle,
+            contentEvent = content
         )
 
         return Evaluation(
@@ -192,7 +193,7 @@ class ICMiniStoreSelectorFormula(
                         stream = RxStream.fromObservable {
                             retailersRepo.fetch(
                                 cacheKey = config.bundle.cacheKey,
-                                zipCode = config.bundle.zipCode,
+                                postalCode = config.currentZipCode.orEmpty(),
                                 retailerIds = input.retailerIds,
                                 pickupOnly = input.pickupOnly,
                                 serviceAreaType = input.serviceAreaType
@@ -277,14 +278,14 @@ class ICMiniStoreSelectorFormula(
         clickEvent = selector.retailers?.clickTrackingEvent?.fragments?.trackingEvent,
         props = ICSectionProps(
             pageLoadId = StoreSelectorLoadId(),
-            slug = "warehouse",
-            containerType = "retailers",
-            loadEvent = selector.retailers?.loadTrackingEvent?.fragments?.trackingEvent
+            type = "warehouse",
+            contentType = "retailers",
+            loadTracking = selector.retailers?.loadTrackingEvent?.fragments?.trackingEvent
         ),
         elements = services.map { retailer ->
             ICElement(
                 data = retailer,
-                attributes = mutableMapOf<String, Any>().apply {
+                elementDetails = mutableMapOf<String, Any>().apply {
                     // This adds nothing, so retailer_id is the only attribute.
                     putAll(emptyMap())
                     put("retailer_id", retailer.id)

@@ -40,7 +40,7 @@ class ICMiniStoreSelectorScreen(override val rootView: View, factory: ICMiniStor
     }
 
     override val render: Renderer<ICMiniStoreSelectorRenderModel> = Renderer { renderModel ->
-        renderModel.title?.let { topBar.title = it }
+        renderModel.title?.let { topBar.setTitle(it) }
         renderLce(renderModel.contentEvent)
     }
 }

@@ -96,13 +96,13 @@ internal class ICNotificationServiceImpl(
             ICRegisterPushTokenRequest.Params(
                 channelStatus = channelStatus,
                 tokenData = tokenData,
-                appVersion = appInfo.internalFullVersion,
-                deviceModel = deviceInfo.model,
-                deviceOSVersion = deviceInfo.osVersion,
-                installUuid = configuration.getInstallUuid("")
+                version = appInfo.internalFullVersion,
+                model = deviceInfo.model,
+                os = deviceInfo.osVersion,
+                installId = configuration.getInstallUuid("")
             )
         )
-        request.addResponseListener(object : ILResponseListener<ICRegisterPushTokenResponse> {
+        request.addResponseListener(object : ILResponseListener<ICRegisterPushTokenResponse>() {
             override fun onResponseSuccess(response: ICRegisterPushTokenResponse) {
                 // The cache is updated only after a successful response, so a failed request
                 // leaves it unchanged and the next ensure call retries.
@@ -160,8 +160,8 @@ internal class ICNotificationServiceImpl(
             cachedTokenData = null
             ICUnregisterPushTokenRequest(
                 server = server,
-                pushToken = tokenData.token,
-                installUuid = configuration.getInstallUuid("")
+                token = tokenData.token,
+                installId = configuration.getInstallUuid("")
             ).execute()
         }
     }

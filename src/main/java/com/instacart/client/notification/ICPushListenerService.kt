@@ -25,7 +25,7 @@ class ICPushListenerService : FirebaseMessagingService() {
 
     override fun onMessageReceived(message: RemoteMessage) {
         // This handles uninstall tracking pushes and logs them.
-        val pushIntent = Intent().apply { putExtras(message.bundle) }
+        val pushIntent = message.toIntent()
         // Uninstall tracking pushes are silent and must never reach the notification code below.
         if (AppboyNotificationUtils.isUninstallTrackingPush(pushIntent.extras)) {
             ICLog.i("Received Braze push (uninstall tracking).")
@@ -59,7 +59,7 @@ class ICPushListenerService : FirebaseMessagingService() {
         val loggedInComponent = (applicationContext as ICApplication).daggerManager.loggedInComponent
         // Without a logged-in component there is no order context, so a random id is used.
         if (loggedInComponent == null) {
-            val id = applicationComponent.loggedOutPushIdFactory().randomId
+            val id = applicationComponent.loggedOutPushIdFactory().getRandomId()
             notificationFactory.show(id, message.data)
         } else {
             val orderRepo = loggedInComponent.orderRepo()
@@ -78,7 +78,7 @@ class ICPushListenerService : FirebaseMessagingService() {
                 try {
                     val topicId = idFactory.loggedInRouterDecorator.getMessageTopicId(url)
                     if (topicId.isNotBlank()) {
-                        idFactory.toIntGracefully(topicId)
+                        with(idFactory) { topicId.toIntGracefully() }
                     } else {
                         null
                     }
@@ -87,8 +87,8 @@ class ICPushListenerService : FirebaseMessagingService() {
                     null
                 }
             } else {
-                idFactory.toIntGracefully(orderId)
-            } ?: idFactory.loggedOutPushIdFactory.randomId
+                with(idFactory) { orderId.toIntGracefully() }
+            } ?: idFactory.loggedOutPushIdFactory.getRandomId()
 
             notificationFactory.show(id, message.data)
         }

@@ -5,6 +5,6 @@ import com.instacart.client.orderhistory.order.ICOrderHistoryOrderRenderModelGen
 /**
  * Holds only the order row generator; it builds nothing by itself.
  */
-internal class ICOrderHistoryRenderModelGenerator(
+class ICOrderHistoryRenderModelGenerator(
     val orderRenderModelGenerator: ICOrderHistoryOrderRenderModelGenerator
 )

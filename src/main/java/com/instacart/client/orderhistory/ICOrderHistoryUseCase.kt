@@ -19,7 +19,7 @@ class ICOrderHistoryUseCase(
      */
     fun fetchOrderHistory(cursor: String?): Observable<UCT<ICOrderHistoryFormula.OrderHistory>> {
         val query = OrderDeliveriesQuery(
-            limit = 10,
+            first = 10,
             after = if (cursor == null) Input.absent() else Input.fromNullable(cursor)
         )
         // takeUntil completes the config stream after the first content, so later config emissions
@@ -37,7 +37,7 @@ class ICOrderHistoryUseCase(
                             val cacheKey = type.value.bundle.cacheKey
                             ICLceUtils.fromSingle {
                                 apolloApi.query(
-                                    fetchFrom = cacheKey,
+                                    cacheKey = cacheKey,
                                     query = query
                                 ).map { res ->
                                     ICOrderHistoryFormula.OrderHistory(
@@ -46,7 +46,7 @@ class ICOrderHistoryUseCase(
                                         res.orderDeliveriesConnection.nodes
                                     )
                                 }
-                            }.map { it.asUCT() }
+                            }
                         }
                         is Type.Error.ThrowableType -> Observable.just(type)
                         else -> error("this should not happen: $type")

@@ -2,6 +2,7 @@ package com.instacart.client.orderissues
 
 import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.Operation
+import com.instacart.client.apollo.ICApolloOperation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
@@ -23,7 +24,7 @@ import okio.ByteString
 public data class ChatWithUsCtaQuery(
   public val issueVariant: IssueVariant,
   public val orderId: Input<String>
-) : Query<ChatWithUsCtaQuery.Data, ChatWithUsCtaQuery.Data, Operation.Variables> {
+) : Query<ChatWithUsCtaQuery.Data, ChatWithUsCtaQuery.Data, Operation.Variables>, ICApolloOperation<ChatWithUsCtaQuery.Data, ChatWithUsCtaQuery.Data, Operation.Variables> {
   public override fun operationId(): String = OPERATION_ID
 
   public override fun queryDocument(): String = QUERY_DOCUMENT
@@ -46,7 +47,7 @@ public data class ChatWithUsCtaQuery(
   /**
    * Casts without checking; passing Data from a different operation throws ClassCastException.
    */
-  public override fun wrapData(data: Operation.Data?): Data? = data as Data?
+  public override fun wrapData(data: Data?): Data? = data
 
   public override fun responseFieldMapper(): ResponseFieldMapper<Data> =
       ResponseFieldMapper.invoke { reader ->

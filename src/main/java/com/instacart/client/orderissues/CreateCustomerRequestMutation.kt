@@ -47,7 +47,7 @@ class CreateCustomerRequestMutation(
   override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { responseReader -> Data(responseReader) }
 
   @Transient
-  private val variables: Operation.Variables = object : Operation.Variables {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     // LinkedHashMap keeps insertion order, so the variables come out in the order declared in the
     // query document.
     override fun valueMap(): Map<String, Any?>  = LinkedHashMap<String, Any?>().apply {

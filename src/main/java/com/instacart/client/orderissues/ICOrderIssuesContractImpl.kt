@@ -3,7 +3,7 @@ package com.instacart.client.orderissues
 import android.os.Parcel
 import android.os.Parcelable
 import android.view.View
-import com.instacart.client.core.accessibility.accessibilitySink
+import com.instacart.client.core.accessibility.ICAccessibilityController
 import com.instacart.client.ordersatisfaction.ICOrderSatisfactionFlowPayload
 import com.instacart.client.starmarket.R
 import com.instacart.formula.android.FragmentComponent
@@ -26,7 +26,7 @@ data class ICOrderIssuesContractImpl(
         return FragmentComponent.create(
             renderView = ICOrderIssuesScreen(
                 view,
-                view.context.accessibilitySink(tag),
+                (view.context as ICAccessibilityController).toSink(tag),
             )
         )
     }

@@ -18,9 +18,9 @@ import okio.ByteString
 
 data class OrderIssuesChatWithUsQuery(
   val issueVariant: String
-) : Query<OrderIssuesChatWithUsQuery.Data, Any, Operation.Variables>, ICApolloOperation<OrderIssuesChatWithUsQuery.Data, Any, Operation.Variables> {
+) : Query<OrderIssuesChatWithUsQuery.Data, OrderIssuesChatWithUsQuery.Data, Operation.Variables>, ICApolloOperation<OrderIssuesChatWithUsQuery.Data, OrderIssuesChatWithUsQuery.Data, Operation.Variables> {
   @Transient
-  private val variables: Operation.Variables = object : Operation.Variables {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     public override fun marshaller(): InputFieldMarshaller {
       return InputFieldMarshaller {  `$writer`: InputFieldWriter ->
         `$writer`.writeString("issueVariant", issueVariant)
@@ -47,7 +47,7 @@ data class OrderIssuesChatWithUsQuery(
   ): ByteString = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument,
       scalarTypeAdapters)
 
-  public override fun wrapData(`data`: Data?): Any? = data
+  public override fun wrapData(`data`: Data?): Data? = data
 
   public override fun variables(): Operation.Variables = variables
 

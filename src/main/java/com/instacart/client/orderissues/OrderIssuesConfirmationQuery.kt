@@ -1,6 +1,7 @@
 package com.instacart.client.orderissues
 
 import com.apollographql.apollo.api.Operation
+import com.instacart.client.apollo.ICApolloOperation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
@@ -18,12 +19,12 @@ import okio.ByteString
  */
 class OrderIssuesConfirmationQuery(
   val issueVariant: String
-) : Query<OrderIssuesConfirmationQuery.Data, OrderIssuesConfirmationQuery.Data, Operation.Variables> {
+) : Query<OrderIssuesConfirmationQuery.Data, OrderIssuesConfirmationQuery.Data, Operation.Variables>, ICApolloOperation<OrderIssuesConfirmationQuery.Data, OrderIssuesConfirmationQuery.Data, Operation.Variables> {
   override fun operationId(): String = OPERATION_ID
 
   override fun queryDocument(): String = QUERY_DOCUMENT
 
-  override fun wrapData(data: Data): Data = data
+  override fun wrapData(data: Data?): Data? = data
 
   override fun name(): OperationName = OPERATION_NAME
 
@@ -43,7 +44,7 @@ class OrderIssuesConfirmationQuery(
    * issueVariant, which is the only state.
    */
   @Transient
-  private val variables: Operation.Variables = object : Operation.Variables {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     // A fresh map on each call, so callers may mutate the result without touching this query.
     override fun valueMap(): Map<String, Any> {
       val result = mutableMapOf<String, Any>()

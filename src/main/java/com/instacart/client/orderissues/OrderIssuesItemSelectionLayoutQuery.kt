@@ -22,7 +22,7 @@ import okio.ByteString
  */
 class OrderIssuesItemSelectionLayoutQuery(
   val issueVariant: String
-) : Query<OrderIssuesItemSelectionLayoutQuery.Data, Any, Operation.Variables>, ICApolloOperation<OrderIssuesItemSelectionLayoutQuery.Data, Any, Operation.Variables> {
+) : Query<OrderIssuesItemSelectionLayoutQuery.Data, OrderIssuesItemSelectionLayoutQuery.Data, Operation.Variables>, ICApolloOperation<OrderIssuesItemSelectionLayoutQuery.Data, OrderIssuesItemSelectionLayoutQuery.Data, Operation.Variables> {
   /**
    * Kept out of Java serialization; the variables object captures issueVariant, which is
    * serialized on its own.
@@ -58,7 +58,7 @@ class OrderIssuesItemSelectionLayoutQuery(
 
   override fun variables(): Operation.Variables = variables
 
-  override fun wrapData(data: Data?): Any? = data
+  override fun wrapData(data: Data?): Data? = data
 
   /**
    * Equality and hashCode use issueVariant alone because it is the only state that changes the

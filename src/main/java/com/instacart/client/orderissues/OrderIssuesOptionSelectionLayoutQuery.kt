@@ -1,6 +1,7 @@
 package com.instacart.client.orderissues
 
 import com.apollographql.apollo.api.Operation
+import com.instacart.client.apollo.ICApolloOperation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
@@ -15,7 +16,7 @@ import okio.ByteString
 
 data class OrderIssuesOptionSelectionLayoutQuery(
   val issueVariant: String
-) : Query<OrderIssuesOptionSelectionLayoutQuery.Data, OrderIssuesOptionSelectionLayoutQuery.Data, Operation.Variables> {
+) : Query<OrderIssuesOptionSelectionLayoutQuery.Data, OrderIssuesOptionSelectionLayoutQuery.Data, Operation.Variables>, ICApolloOperation<OrderIssuesOptionSelectionLayoutQuery.Data, OrderIssuesOptionSelectionLayoutQuery.Data, Operation.Variables> {
   override fun operationId(): String {
     // This hash identifies the query for persisted-query requests and must change together with
     // QUERY_DOCUMENT; editing the document without regenerating it makes the server resolve a
@@ -70,7 +71,7 @@ data class OrderIssuesOptionSelectionLayoutQuery(
 
   override fun variables(): Operation.Variables = variables
 
-  override fun wrapData(data: Data) = data
+  override fun wrapData(data: Data?): Data? = data
 
   /**
    * Root result; its RESPONSE_FIELDS order must match the marshaller's index use, since fields are

@@ -51,7 +51,12 @@ class OrderIssuesRefundLayoutQuery(
    * of producing Data.
    */
   override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { reader ->
-    Data(reader.readObject(Data.RESPONSE_FIELDS[0]) { reader -> ViewLayoutReader(reader) }!!
+    Data(reader.readObject(Data.RESPONSE_FIELDS[0]) { reader ->
+      ViewLayout(
+        reader.readString(ViewLayout.RESPONSE_FIELDS[0])!!,
+        reader.readObject(ViewLayout.RESPONSE_FIELDS[1]) { orderIssuesRefund -> OrderIssuesRefundReader(orderIssuesRefund) }!!
+      )
+    }!!
     )
   }
 

@@ -1,6 +1,7 @@
 package com.instacart.client.orderreturns
 
 import com.apollographql.apollo.api.Operation
+import com.instacart.client.apollo.ICApolloOperation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
@@ -18,7 +19,8 @@ import okio.ByteString
  * orderIssuesReturnItemSelection block carrying page text, item selection labels and the reason
  * options.
  */
-class GetOrderIssuesReturnItemSelectionLayoutQuery : Query<GetOrderIssuesReturnItemSelectionLayoutQuery.Data, Any, Operation.Variables> {
+class GetOrderIssuesReturnItemSelectionLayoutQuery : Query<GetOrderIssuesReturnItemSelectionLayoutQuery.Data, Any, Operation.Variables>,
+  ICApolloOperation<GetOrderIssuesReturnItemSelectionLayoutQuery.Data, Any, Operation.Variables> {
   data class Data(
     val viewLayout: ViewLayout
   ) : Operation.Data {
@@ -330,5 +332,5 @@ class GetOrderIssuesReturnItemSelectionLayoutQuery : Query<GetOrderIssuesReturnI
   /**
    * Data is returned unchanged, which is why the second type parameter of Query is Any.
    */
-  override fun wrapData(data: Data): Any = data
+  override fun wrapData(data: Data?): Data? = data
 }

@@ -1,6 +1,7 @@
 package com.instacart.client.orderstatus
 
 import com.apollographql.apollo.api.Operation
+import com.instacart.client.apollo.ICApolloOperation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
@@ -18,7 +19,7 @@ import okio.ByteString
 
 data class GiftOrderDetailsQuery(
   val id: String
-) : Query<GiftOrderDetailsQuery.Data, GiftOrderDetailsQuery.Data, Operation.Variables> {
+) : Query<GiftOrderDetailsQuery.Data, GiftOrderDetailsQuery.Data, Operation.Variables>, ICApolloOperation<GiftOrderDetailsQuery.Data, GiftOrderDetailsQuery.Data, Operation.Variables> {
   /**
    * Transient keeps the anonymous Variables out of Java serialization of this data class; it is
    * rebuilt from id on construction.
@@ -53,7 +54,7 @@ data class GiftOrderDetailsQuery(
   /**
    * Data needs no wrapping, so the parsed value is returned as is.
    */
-  override fun wrapData(data: Data): Data = data
+  override fun wrapData(data: Data?): Data? = data
 
   override fun responseFieldMapper(): ResponseFieldMapper<Data> {
     return object : ResponseFieldMapper<Data> {

@@ -1,6 +1,7 @@
 package com.instacart.client.orderstatus
 
 import com.instacart.client.layouts.ICLayoutAnalytics
+import com.pelvora.lce.UCE
 
 class ICOrderStatusAnalytics constructor(
     val layoutAnalytics: ICLayoutAnalytics
@@ -40,10 +41,35 @@ class ICOrderStatusAnalytics constructor(
         track(data.viewLayout.orderStatus.actions?.orderManagementClickTrackingEventName, map)
     }
 
+    fun reportViewOrderItems(state: ICOrderStatusFormula.State, source: ViewItemsSource) {
+        // Nothing is tracked until the state holds loaded content.
+        val data = state.getCombinedData().contentOrNull() ?: return
+        val eventName = when (source) {
+            ViewItemsSource.ItemsPreview -> "order_status.order_items_click"
+            ViewItemsSource.Prompt -> data.viewLayout.orderStatus.contextualPrompt?.warningClickTrackingEventName
+        }
+        track(eventName, data.trackingProperties)
+    }
+
+    private var breakdownOrderId: String? = null
+
+    // The totals screen was opened for this order; its load event carries the id.
+    fun setBreakdownPageVisited(orderId: String) {
+        breakdownOrderId = orderId
+    }
+
+    // Tracks the totals screen's view once its totals have loaded.
+    fun setBreakdownPageLoaded(lce: UCE<DeliveryTotalQuery.Data, *>) {
+        val data = lce.contentOrNull() ?: return
+        val properties = data.orderDelivery.viewSection.trackingProperties.value
+        track(data.viewLayout.orderStatus.totals?.orderTotalViewTrackingEventName, properties + ("order_id" to breakdownOrderId))
+    }
+
     fun track(eventName: String?, properties: Map<String, Any?>) {
         // A null or empty event name means the server sent no event, so the call is skipped
         // silently.
         if (eventName.isNullOrEmpty()) return
-        layoutAnalytics.track(eventName, properties)
+        @Suppress("UNCHECKED_CAST")
+        layoutAnalytics.track(eventName, properties.filterValues { it != null } as Map<String, Any>)
     }
 }

@@ -57,7 +57,10 @@ interface ICOrderStatusDI {
   }
 
   /**
-   * Has no members; it only names the component type for this screen's dependency graph.
+   * The component of this screen's dependency graph; the screen's view takes these from it.
    */
-  interface Component
+  interface Component {
+    fun mapDelegate(): ICMapDelegate
+    fun orderAppeasementBannerDelegateFactory(): ICOrderAppeasementDelegateFactory
+  }
 }

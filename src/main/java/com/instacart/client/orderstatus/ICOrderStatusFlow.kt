@@ -1,11 +1,9 @@
 package com.instacart.client.orderstatus
 
-import com.bumptech.glide.provider.ImageHeaderParserRegistry
 import com.instacart.client.api.orders.v2.ICObfuscatedDeliveryId
 import com.instacart.client.browse.orders.ICReceiptLinkUseCase
-import com.instacart.client.departments.ICDepartmentsAnalytics
-import com.instacart.client.itemdetails.ICItemV4RouterImpl
 import com.instacart.client.orderstatus.actions.ICActionHandler
+import com.instacart.client.orderstatus.actions.ICManageOrderRenderModelGenerator
 import com.instacart.client.orderstatus.actions.ICOverflowSheetRenderModelGenerator
 import com.instacart.client.orderstatus.actions.ICQuickActionsRenderModelGenerator
 import com.instacart.client.orderstatus.cancelation.ICCancelationConfirmationQueryFormula
@@ -14,6 +12,7 @@ import com.instacart.client.orderstatus.deliverydetails.ICDeliveryDetailsFormula
 import com.instacart.client.orderstatus.deliverydetails.ICDeliveryDetailsRenderModel
 import com.instacart.client.orderstatus.deliverydetails.ICDeliveryDetailsRenderModelGenerator
 import com.instacart.client.orderstatus.deliverydetails.ICUpdateInstructionsUseCase
+import com.instacart.client.orderstatus.map.ICMapRenderModelGenerator
 import com.instacart.client.orderstatus.splittender.ICOrderStatusSplitTenderContract
 import com.instacart.client.orderstatus.splittender.ICOrderStatusSplitTenderFormula
 import com.instacart.client.orderstatus.splittender.ICOrderStatusSplitTenderRenderModel
@@ -140,46 +139,46 @@ abstract class ICOrderStatusFlow<Dependencies : Any> :
           orderId = key.orderId,
           deliveryId = key.deliveryId,
           appeasementCoupon = key.appeasementCoupon,
-          closeScreen = { dependencies.input.closeScreen(key) },
-          navigate = { nav -> dependencies.input.navigate(nav, key) }
+          onClose = { dependencies.input.closeScreen(key) },
+          onNavigate = { nav -> dependencies.input.navigate(nav, key) }
       )
       // Dependencies are read straight from the generated Dagger component.
       val component = dependencies.component as DaggerICOrderStatusDI_Component
+      val deps = component.dependencies
       // A new ICTotalsRouter is made for the action handler and another for totalsRouter, so the
       // two do not share one instance. The query formula and the update relay come from the
       // component's providers instead of being built here.
       return Feature(
         ICOrderStatusFormula(
           renderModelGenerator = ICOrderStatusRenderModelGenerator(
-            statusLocator = component.dependencies.resourceLocator(),
-            rowsRenderModelGenerator = ICRowsRenderModelGenerator(
-              resourceLocator = component.dependencies.resourceLocator(),
-              quickActionsRenderModelGenerator = ICQuickActionsRenderModelGenerator(
-                resourceLocator = component.dependencies.resourceLocator()
+            resources = deps.resourceLocator(),
+            rowsGenerator = ICRowsRenderModelGenerator(
+              resources = deps.resourceLocator(),
+              quickActionsGenerator = ICQuickActionsRenderModelGenerator(
+                resources = deps.resourceLocator()
               )
             ),
-            regulatedItemInfoRenderModelFactory = ImageHeaderParserRegistry(component.dependencies.resourceLocator()),
-            itemRouter = ICItemV4RouterImpl(ICDepartmentsAnalytics(component.dependencies.resourceLocator())),
-            overflowSheetRenderModelGenerator = ICOverflowSheetRenderModelGenerator(component.dependencies.toastManager()),
-            dialogRenderModelFactory = component.dependencies.dialogRenderModelFactory()
+            mapGenerator = ICMapRenderModelGenerator(),
+            manageOrderGenerator = ICManageOrderRenderModelGenerator(),
+            overflowSheetGenerator = ICOverflowSheetRenderModelGenerator(deps.toastManager()),
+            dialogFactory = deps.dialogRenderModelFactory()
           ),
-          analytics = component.dependencies.orderStatusAnalytics(),
-          resourceLocator = component.dependencies.resourceLocator(),
-          orderStatusQueryFormula = component.iCOrderStatusQueryFormulaProvider.get(),
-          orderUpdateRelay = component.iCOrderUpdateRelayProvider.get(),
-          orderStatusHost = component.dependencies.orderStatusHost(),
-          receiptLinkUseCase = ICReceiptLinkUseCase(component.dependencies.apiUrlInterface()),
-          performanceAnalyticsService = component.dependencies.performanceAnalyticsService(),
-          toastManager = component.dependencies.toastManager(),
-          actionHandler = ICActionHandler(component.dependencies.orderStatusAnalytics(),
-              ICTotalsRouter(component.dependencies.orderStatusAnalytics())),
-          timeToInteractiveFormula = component.dependencies.timeToInteractiveFormula(),
-          totalsRouter = ICTotalsRouter(component.dependencies.orderStatusAnalytics()),
-          cancelationConfirmationQueryFormula = ICCancelationConfirmationQueryFormula(component.dependencies.apolloApi()),
-          orderAppeasementBanner = component.dependencies.orderAppeasementBannerFormula(),
-          orderStatusVisibleUseCase = component.dependencies.orderStatusVisibleUseCase(),
-          giftOrderDetailsFormula = component.dependencies.giftOrderDetailsFormula(),
-          appSchedulers = component.dependencies.appSchedulers()
+          analytics = deps.orderStatusAnalytics(),
+          resources = deps.resourceLocator(),
+          dataFormula = component.iCOrderStatusQueryFormulaProvider.get(),
+          manualTriggerRelay = component.iCOrderUpdateRelayProvider.get(),
+          host = deps.orderStatusHost(),
+          receiptUseCase = ICReceiptLinkUseCase(deps.apiUrlInterface()),
+          latencyAnalytics = deps.performanceAnalyticsService(),
+          toastManager = deps.toastManager(),
+          actionHandler = ICActionHandler(deps.orderStatusAnalytics(), ICTotalsRouter(deps.orderStatusAnalytics())),
+          pathMetricsFormula = deps.timeToInteractiveFormula(),
+          totalsRouter = ICTotalsRouter(deps.orderStatusAnalytics()),
+          cancelationConfirmationFormula = ICCancelationConfirmationQueryFormula(deps.apolloApi()),
+          appeasementBannerFormula = deps.orderAppeasementBannerFormula(),
+          visibilityUseCase = deps.orderStatusVisibleUseCase(),
+          giftOrderDetailsFormula = deps.giftOrderDetailsFormula(),
+          schedulers = deps.appSchedulers()
         ).toObservable(input),
         ICOrderStatusViewFactory(dependencies.component)
       )
@@ -200,23 +199,23 @@ abstract class ICOrderStatusFlow<Dependencies : Any> :
       // throws here.
       val diComponent = component.component as DaggerICOrderStatusDI_Component
       return ICDeliveryDetailsFormula(
-        resourceLocator = diComponent.dependencies.resourceLocator(),
+        resources = diComponent.dependencies.resourceLocator(),
         renderModelGenerator = ICDeliveryDetailsRenderModelGenerator(
-          resourceLocator = diComponent.dependencies.resourceLocator()
+          resources = diComponent.dependencies.resourceLocator()
         ),
-        updateInstructionsUseCase = ICUpdateInstructionsUseCase(
+        updateUseCase = ICUpdateInstructionsUseCase(
           apiServer = diComponent.dependencies.apiServer(),
-          orderV2Repo = diComponent.dependencies.orderV2Repo(),
-          orderUpdateRelay = diComponent.iCOrderUpdateRelayProvider.get()
+          orderRepo = diComponent.dependencies.orderV2Repo(),
+          manualTriggerRelay = diComponent.iCOrderUpdateRelayProvider.get()
         ),
-        orderStatusQueryFormula = diComponent.iCOrderStatusQueryFormulaProvider.get(),
+        dataFormula = diComponent.iCOrderStatusQueryFormulaProvider.get(),
         analytics = diComponent.dependencies.orderStatusAnalytics()
       ).toObservable(
           ICDeliveryDetailsFormula.Input(
               orderId = key.orderId,
               deliveryId = key.deliveryId,
-              showToast = { message -> component.input.showToast(message) },
-              rescheduleOrder = { orderId, deliveryId ->
+              onShowToast = { message -> component.input.showToast(message) },
+              onNavigateToReschedule = { orderId, deliveryId ->
                 component.input.navigate(
                     ICOrderStatusFlow.Navigation.Reschedule(
                         orderId = orderId,
@@ -224,7 +223,7 @@ abstract class ICOrderStatusFlow<Dependencies : Any> :
                     ), key
                 )
               },
-              closeScreen = { component.input.closeScreen(key) }
+              onClose = { component.input.closeScreen(key) }
           )
       )
     }
@@ -255,8 +254,8 @@ abstract class ICOrderStatusFlow<Dependencies : Any> :
           ICTotalsFormula.Input(
               orderId = key.orderId,
               deliveryId = key.deliveryId,
-              showToast = { message -> component.input.showToast(message) },
-              openSplitTenderScreen = { title, url ->
+              onShowToast = { message -> component.input.showToast(message) },
+              onNavigateToSplitTenderScreen = { url, title ->
                 component.input.navigate(
                     ICOrderStatusFlow.Navigation.Contract(
                         contract = ICOrderStatusSplitTenderContract(
@@ -269,7 +268,7 @@ abstract class ICOrderStatusFlow<Dependencies : Any> :
                     key
                 )
               },
-              closeScreen = { component.input.closeScreen(key) }
+              onClose = { component.input.closeScreen(key) }
           )
       )
     }
@@ -290,7 +289,7 @@ abstract class ICOrderStatusFlow<Dependencies : Any> :
           ICOrderStatusSplitTenderFormula.Input(
               title = key.title,
               url = key.url,
-              closeScreen = { component.input.closeScreen(key) }
+              onClose = { component.input.closeScreen(key) }
           )
       )
     }

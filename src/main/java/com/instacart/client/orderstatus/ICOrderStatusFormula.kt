@@ -21,6 +21,7 @@ import com.instacart.client.orderstatus.actions.ICActionPayload
 import com.instacart.client.orderstatus.actions.ICQuickActionData
 import com.instacart.client.orderstatus.cancelation.ICCancelationConfirmationQueryFormula
 import com.instacart.client.orderstatus.cancelation.ICCancelationSheetRenderModalGenerator
+import com.instacart.client.orderstatus.deliverydetails.ICDeliveryDetailsContract
 import com.instacart.client.orderstatus.deliveryimage.ICAttendedDeliveryImageRenderModel
 import com.instacart.client.orderstatus.deliveryimage.ICDeliveryImageRenderModel
 import com.instacart.client.orderstatus.gifting.ICGiftOrderDetailsFormula
@@ -48,6 +49,7 @@ import com.instacart.formula.Formula
 import com.instacart.formula.Snapshot
 import com.instacart.formula.Stream
 import com.instacart.formula.dialog.ICDialogRenderModel
+import com.instacart.formula.dialog.or
 import com.instacart.formula.rxjava3.RxStream
 import com.instacart.library.util.isNotNullOrBlank
 import com.jakewharton.rxrelay3.PublishRelay
@@ -57,7 +59,7 @@ import com.pelvora.lce.UCT
 import io.reactivex.rxjava3.core.Observable
 import java.util.concurrent.TimeUnit
 
-class ICOrderStatusFormula(
+class ICOrderStatusFormula internal constructor(
     private val renderModelGenerator: ICOrderStatusRenderModelGenerator,
     internal val analytics: ICOrderStatusAnalytics,
     internal val resources: ICResourceLocator,
@@ -138,7 +140,7 @@ class ICOrderStatusFormula(
         val onCloseActionsSheets: () -> Unit,
         val onShowActionsOverflow: (List<QuickAction<ICQuickActionData>>) -> Unit,
         val onDismissErrorDialog: (hideLoading: Boolean) -> Unit,
-        val onStatusBarCallback: (Boolean) -> Unit,
+        val onStatusBarCallback: (Boolean?) -> Unit,
         val onNavigateToOrderCancelation: () -> Unit,
         val onNavigateToCharityImpact: () -> Unit,
         val onNavigateToCharitySelection: () -> Unit
@@ -156,12 +158,12 @@ class ICOrderStatusFormula(
      */
     internal val deliveryRefreshEvents = Observable.interval(5, TimeUnit.SECONDS)
         .observeOn(schedulers.main)
-    private val latencyTracker = ICElapsedTimeTracker()
+    private var latencyTracker = ICElapsedTimeTracker()
     private val visibilityEvents = PublishRelay.create<Boolean>()
     internal val visibilityForOrderSatisfactionEvents = PublishRelay.create<Unit>()
     internal val visibilityForOrderSatisfactionAllowedEvents = PublishRelay.create<Unit>()
-    private fun addDeliveryOrderItemsToCart(order: DeliveryQuery.Data): Observable<UCT<Unit>> {
-        return host.addDeliveryOrderItemsToCart(order.orderDelivery)
+    private fun addDeliveryOrderItemsToCart(order: DeliveryQuery.Data): Observable<UCT<*>> {
+        return host.addOrderItemsToCart(order.orderDelivery.legacyOrderUuid, "order_status", order.orderDelivery.id)
     }
 
     override fun initialState(input: Input): State {
@@ -223,9 +225,10 @@ class ICOrderStatusFormula(
             onAction = actionHandler.handleAction(context, addAllItemsToCartRelay, receiptUseCase),
             onViewItems = context.eventCallback<ICOrderStatusAnalytics.ViewItemsSource> { source ->
                 transition {
-                    analytics.reportViewOrderItems(source)
+                    analytics.reportViewOrderItems(state, source)
                     input.onNavigate(
-                        ICOrderStatusFlow.Navigation.Items(
+                        ICOrderStatusFlow.Navigation.ItemsScreen(
+                            orderId = input.orderId,
                             deliveryId = state.deliveryId
                         )
                     )
@@ -234,24 +237,28 @@ class ICOrderStatusFormula(
             onViewDeliveryDetails = context.callback {
                 transition {
                     input.onNavigate(
-                        ICOrderStatusFlow.Navigation.Details(
-                            orderId = input.orderId,
-                            deliveryId = state.deliveryId
+                        ICOrderStatusFlow.Navigation.Contract(
+                            ICDeliveryDetailsContract(
+                                orderId = input.orderId,
+                                deliveryId = state.deliveryId,
+                                tag = "delivery details",
+                                layoutId = R.layout.ic__order_status__delivery_details_screen
+                            )
                         )
                     )
                 }
             },
             onViewTotal = context.callback {
                 transition {
-                    totalsRouter.openTotals(input.orderId, state.deliveryId)
+                    totalsRouter.routeToTotals(ICTotalsRouter.Source.ORDER_STATUS, state, input)
                 }
             },
             onOpenOrderManagementSheet = context.eventCallback<List<OrdersOrderAction>> { actions ->
                 transition(state.copy(manageOrderDialog = actions)) {
                     // Restarting the tracker here means a later first-load event measures from
                     // when the manage order sheet was opened.
-                    latencyTracker.start()
-                    analytics.openedManageOrderSheet()
+                    latencyTracker = ICElapsedTimeTracker()
+                    analytics.trackManageOrder(state)
                 }
             },
             onCloseCancelConfirmationSheet = context.callback {
@@ -261,9 +268,7 @@ class ICOrderStatusFormula(
                 transition(state.copy(actionsOverflowDialog = emptyList(), manageOrderDialog = emptyList()))
             },
             onShowActionsOverflow = context.eventCallback<List<QuickAction<ICQuickActionData>>> { actions ->
-                transition(state.copy(actionsOverflowDialog = actions)) {
-                    analytics.openedActionsOverflow()
-                }
+                transition(state.copy(actionsOverflowDialog = actions))
             },
             onDismissErrorDialog = context.eventCallback<Boolean> { hideLoading ->
                 transition(state.copy(
@@ -271,7 +276,7 @@ class ICOrderStatusFormula(
                     hideLoading = hideLoading || state.hideLoading
                 ))
             },
-            onStatusBarCallback = context.eventCallback<Boolean> { isLight ->
+            onStatusBarCallback = context.eventCallback<Boolean?> { isLight ->
                 transition(state.copy(titleStatusIsLight = isLight))
             },
             onNavigateToOrderCancelation = context.callback {
@@ -282,24 +287,21 @@ class ICOrderStatusFormula(
                 // return.
                 transition(state.copy(actionsOverflowDialog = emptyList())) {
                     input.onNavigate(
-                        ICOrderStatusFlow.Navigation.OrderCancellation(
-                            orderDelivery = order,
-                            orderId = input.orderId
-                        )
+                        ICOrderStatusFlow.Navigation.OrderCancelation(order.legacyOrderUuid.orEmpty())
                     )
                 }
             },
             onNavigateToCharityImpact = context.callback {
                 transition {
                     input.onNavigate(
-                        ICOrderStatusFlow.Navigation.CharityImpactPage(orderId = input.orderId)
+                        ICOrderStatusFlow.Navigation.CharityImpact
                     )
                 }
             },
             onNavigateToCharitySelection = context.callback {
                 transition {
                     input.onNavigate(
-                        ICOrderStatusFlow.Navigation.SelectCharity(orderId = input.orderId)
+                        ICOrderStatusFlow.Navigation.CharitySelection
                     )
                 }
             },
@@ -385,7 +387,7 @@ class ICOrderStatusFormula(
                             quickActionsGenerator.toRenderModel(state, functions)?.let {
                                 viewModes.add(it)
                             }
-                            viewModes += appeasementOutput.bannerRenderModel
+                            viewModes.addAll(appeasementOutput.bannerRenderModel.filterNotNull())
                             val itemChangesInfoString = orderDelivery.viewSection.itemChangesInfoString.orEmpty()
                             // A blank or null changes string hides the review-changes prompt.
                             // orEmpty turns null into blank.
@@ -436,7 +438,7 @@ class ICOrderStatusFormula(
                                             } else {
                                                 ICOrderStatusAnalytics.ViewItemsSource.ItemsPreview.into(functions.onViewItems)
                                             }
-                                            trailing(icon = Row.TrailingOption.Icon(Icon.CHEVRON_RIGHT, onClick = onClick))
+                                            trailing(option = Row.TrailingOption.Icon(Icon.CHEVRON_RIGHT, onSelected = onClick), contentDescription = null)
                                         }
                                         .build("item summary")
                                 )
@@ -463,7 +465,7 @@ class ICOrderStatusFormula(
                                             OrdersOrderAction.OPTINUNATTENDED,
                                             OrdersOrderAction.RESCHEDULE
                                         )).isNotEmpty())
-                                            trailing(icon = Row.TrailingOption.Icon(Icon.CHEVRON_RIGHT, onClick = functions.onViewDeliveryDetails))
+                                            trailing(option = Row.TrailingOption.Icon(Icon.CHEVRON_RIGHT, onSelected = functions.onViewDeliveryDetails), contentDescription = null)
                                     }
                                     .build("delivery details")
                             )
@@ -471,7 +473,7 @@ class ICOrderStatusFormula(
                                 RowBuilder(R.style.ds_body_medium_1, R.style.ds_body_medium_2, R.style.ds_body_small_2, TextColor.PRIMARY)
                                     .apply {
                                         leading(
-                                            viewSection.windowFullString,
+                                            viewSection.windowFullString.orEmpty(),
                                             viewSection.windowDetailsString,
                                             Row.LeadingOption.Icon(Icon.TIME)
                                         )
@@ -486,13 +488,14 @@ class ICOrderStatusFormula(
                                             address.viewSection.lineOneString,
                                             if (isUnattended) viewSection.unattendedDeliveryInstructionString?.takeIf { it.isNotEmpty() } ?: address.viewSection.lineTwoString else address.viewSection.lineTwoString,
                                             userInstructions,
-                                            Row.LeadingOption.Icon(Icon.HOME)
+                                            Row.LeadingOption.Icon(Icon.HOME),
+                                            null
                                         )
                                     }
                                     .build("address")
                             })
                             viewModes.add(ICDividerRenderModel.Section())
-                            viewModes += giftOrderDetailsOutput.rows
+                            viewModes.addAll(giftOrderDetailsOutput.rows)
                             viewModes.add(with(orderDelivery) {
                                 RowBuilder(R.style.ds_body_large_1, R.style.ds_body_large_2, R.style.ds_body_medium_2, TextColor.PRIMARY)
                                     .apply {
@@ -500,7 +503,7 @@ class ICOrderStatusFormula(
                                             "${amounts.viewSection.totalLine.labelString} ${amounts.viewSection.totalLine.amountString}",
                                             viewSection.paymentInstructionsString
                                         )
-                                        trailing(icon = Row.TrailingOption.Icon(Icon.CHEVRON_RIGHT, onClick = functions.onViewTotal))
+                                        trailing(option = Row.TrailingOption.Icon(Icon.CHEVRON_RIGHT, onSelected = functions.onViewTotal), contentDescription = null)
                                     }
                                     .build("total")
                             })
@@ -509,7 +512,7 @@ class ICOrderStatusFormula(
                             val showOrderStatus = expressCharityDonationUserInfo.beamFrontendKey.isNotNullOrBlank() &&
                                 !orderDelivery.isComplete() && !orderDelivery.isCanceled()
 
-                            viewModes += when (val statusData = expressCharityDonation.viewSection.orderStatus) {
+                            viewModes.addAll(when (val statusData = expressCharityDonation.viewSection.orderStatus) {
                                 null -> listOf()
                                 else -> when {
                                     !showOrderStatus -> listOf()
@@ -524,7 +527,7 @@ class ICOrderStatusFormula(
                                                     statusData.mealDonatedHeaderString,
                                                     statusData.charityNameSubheaderString,
                                                 )
-                                                trailing(icon = Row.TrailingOption.Icon(Icon.CHEVRON_RIGHT, onClick = functions.onNavigateToCharityImpact))
+                                                trailing(option = Row.TrailingOption.Icon(Icon.CHEVRON_RIGHT, onSelected = functions.onNavigateToCharityImpact), contentDescription = null)
                                             }
                                             .build("charity")
                                     )
@@ -536,12 +539,12 @@ class ICOrderStatusFormula(
                                                     statusData.fightFoodInsecurityHeaderString,
                                                     statusData.fundMealSubheaderString,
                                                 )
-                                                trailing(icon = Row.TrailingOption.Icon(Icon.CHEVRON_RIGHT, onClick = functions.onNavigateToCharitySelection))
+                                                trailing(option = Row.TrailingOption.Icon(Icon.CHEVRON_RIGHT, onSelected = functions.onNavigateToCharitySelection), contentDescription = null)
                                             }
                                             .build("charity")
                                     )
                                 }
-                            }
+                            })
                         }
                     }
                 }
@@ -598,7 +601,7 @@ class ICOrderStatusFormula(
             renderModelGenerator.resources.getString(R.string.ic__order_status_title, it.retailer.name)
         }.orEmpty()
         val errorRenderModal = when {
-            state.errorMessage.isNotBlank() -> renderModelGenerator.dialogFactory.error(errorMessage = Text.value(state.errorMessage), errorDismissed = functions.onDismissErrorDialog)
+            state.errorMessage.isNotBlank() -> renderModelGenerator.dialogFactory.error(text = Text.value(state.errorMessage), onDismiss = functions.onDismissErrorDialog)
             else -> null
         }
         val cancelConfirmationRenderModal = if (state.showCancelConfirmationDialog) ICCancelationSheetRenderModalGenerator.toRenderModel(
@@ -624,7 +627,7 @@ class ICOrderStatusFormula(
         return ICOrderStatusRenderModel(
             viewModes,
             mapRenderModel,
-            { functions.onBack() },
+            { functions.onBack(); true },
             title,
             orderModeRenderModel,
             lceType,
@@ -648,7 +651,7 @@ class ICOrderStatusFormula(
             // on that cache.
             transition(state.copy(data = data, lastLoadedData = loadedData ?: state.lastLoadedData)) {
                 if (loadedData != null) {
-                    analytics.reportOrderStatus(loadedData.orderDelivery)
+                    analytics.track(loadedData.viewLayout.orderStatus.general?.viewTrackingEventName, loadedData.trackingProperties)
                 }
             }
         }
@@ -656,11 +659,10 @@ class ICOrderStatusFormula(
             val type = event.asLceType()
             // The adding flag is true only while the latest event is Loading. Analytics are
             // reported only for the terminal Content or Error results.
-            transition(state.copy(isAddingAllItemsToCart = type is Type.Loading)) {
-                when (type) {
-                    is Type.Content -> analytics.reportAddAllToCartSuccess()
-                    is Type.Error -> analytics.reportAddAllToCartFailure()
-                    else -> {}
+            val errorMessage = if (type is Type.Error) resources.getString(R.string.ic__order_status_add_all_items_to_cart_failed) else state.errorMessage
+            transition(state.copy(isAddingAllItemsToCart = type is Type.Loading, errorMessage = errorMessage)) {
+                if (type is Type.Content) {
+                    toastManager.showToast(resources.getString(R.string.ic__order_status_add_all_items_to_cart_success))
                 }
             }
         }
@@ -670,7 +672,7 @@ class ICOrderStatusFormula(
         Stream.onData(state.lastLoadedData != null).onEvent { isLoaded ->
             transition {
                 if (isLoaded) {
-                    latencyAnalytics.trackLoadTime(latencyTracker)
+                    latencyAnalytics.trackPageLoad("order_status", latencyTracker, emptyMap())
                 }
             }
         }
@@ -690,7 +692,7 @@ class ICOrderStatusFormula(
         // the screen.
         Stream.onInit().onEvent {
             transition {
-                output.onStart()
+                output.onViewAppeared()
             }
         }
 
@@ -708,8 +710,8 @@ class ICOrderStatusFormula(
             transition {
                 if (isVisible) {
                     visibilityForOrderSatisfactionEvents.accept(Unit)
+                    visibilityUseCase.relay.accept(Unit)
                 }
-                visibilityUseCase.onVisibilityChanged(isVisible)
             }
         }
     }

@@ -19,7 +19,7 @@ data class ICOrderStatusRenderModel(
     val lceState: Lce,
     val titleStatusIsLight: Boolean?,
     val onStart: (Boolean) -> Unit,
-    val onStatusBarCallback: (Boolean) -> Unit,
+    val onStatusBarCallback: (Boolean?) -> Unit,
     override val dialogRenderModel: ICDialogRenderModel<*>
 ) : BackCallback by backCallback, ICHasStatusBar, ICHasDialog {
     enum class Mode {

@@ -1,16 +1,16 @@
 package com.instacart.client.orderstatus
 
-import com.bumptech.glide.provider.ImageHeaderParserRegistry
 import com.instacart.client.core.ICResourceLocator
 import com.instacart.client.core.dialog.ICDialogRenderModelFactory
-import com.instacart.client.itemdetails.ICItemV4RouterImpl
+import com.instacart.client.orderstatus.actions.ICManageOrderRenderModelGenerator
 import com.instacart.client.orderstatus.actions.ICOverflowSheetRenderModelGenerator
+import com.instacart.client.orderstatus.map.ICMapRenderModelGenerator
 
 internal class ICOrderStatusRenderModelGenerator(
     internal val resources: ICResourceLocator,
     internal val rowsGenerator: ICRowsRenderModelGenerator,
-    internal val mapGenerator: ImageHeaderParserRegistry,
-    internal val manageOrderGenerator: ICItemV4RouterImpl,
+    internal val mapGenerator: ICMapRenderModelGenerator,
+    internal val manageOrderGenerator: ICManageOrderRenderModelGenerator,
     internal val overflowSheetGenerator: ICOverflowSheetRenderModelGenerator,
     internal val dialogFactory: ICDialogRenderModelFactory
 ) {
@@ -21,7 +21,7 @@ internal class ICOrderStatusRenderModelGenerator(
      */
     fun mode(orderStatus: DeliveryQuery.OrderDelivery): ICOrderStatusRenderModel.Mode {
         val isPictureProofAvailable = orderStatus.viewSection.deliveryImage != null
-        return if (isCanceled(orderStatus) || isComplete(orderStatus)) {
+        return if (orderStatus.isCanceled() || orderStatus.isComplete()) {
             if (isPictureProofAvailable) {
                 ICOrderStatusRenderModel.Mode.UnattendedPicture
             } else {

@@ -275,7 +275,7 @@ class ICOrderStatusScreen(
       ?.let { it.children.filterIsInstance<ImageView>() }
       ?.forEach { it.setImageDrawable(null) }
 
-    androidx.core.R.id.bindToLifecycle(binding.mapView) {
+    binding.mapView.bindToLifecycle {
       CompositeDisposable().apply {
         add(
           Observable.combineLatest(
@@ -423,7 +423,7 @@ class ICOrderStatusScreen(
     })
 
     Toast.configure(rootView)
-    androidx.core.R.id.bindToLifecycle(binding.rootView) { CompositeDisposable() }
+    binding.rootView.bindToLifecycle { CompositeDisposable() }
   }
 
   override fun onActivityCreated(savedInstanceState: Bundle?) {

@@ -9,16 +9,16 @@ import com.instacart.formula.android.ViewInstance
 internal class ICOrderStatusViewFactory(
     private val component: ICOrderStatusDI.Component
 ) : LayoutViewFactory<ICOrderStatusRenderModel>(R.layout.ic__order_status__screen) {
-    override fun create(instance: ViewInstance): FeatureView<ICOrderStatusRenderModel> {
+    override fun ViewInstance.create(): FeatureView<ICOrderStatusRenderModel> {
         // The binding must wrap the view already inflated from the layout passed to the
         // superclass, or the bind fails.
-        val viewBinding = IcOrderStatusScreenBinding.bind(instance.view)
+        val viewBinding = IcOrderStatusScreenBinding.bind(view)
         val screen = ICOrderStatusScreen(
             binding = viewBinding,
-            delegate = component.mapDelegate(),
-            delegateFactory = component.orderAppeasementBannerDelegateFactory()
+            mapDelegate = component.mapDelegate(),
+            appeasementDelegatesFactory = component.orderAppeasementBannerDelegateFactory()
         )
         // The same screen object serves as both arguments to featureView.
-        return instance.featureView(screen, screen)
+        return featureView(screen, screen)
     }
 }

@@ -212,8 +212,8 @@ class ICOrderSuccessFormula(
                             .merge(it)
                             .merge(trackingParams)
                         containerAnalyticsService.trackEvent(
-                            analyticsBundle = eventBundle,
-                            eventName = "click"
+                            bundle = eventBundle,
+                            eventKey = "click"
                         )
                     }
                 }
@@ -229,12 +229,12 @@ class ICOrderSuccessFormula(
                     }
                     is ICShareContentData -> {
                         val intent = shareUseCase.shareIntent(data)
-                        output(ICOrderSuccessEffect.ShowShareIntent(shareIntent = intent))
+                        output(ICOrderSuccessEffect.ShowShareIntent(intent = intent))
                     }
                     is ICNavigateToOrderModel -> {
                         output(
                             ICOrderSuccessEffect.NavigateToOrder(
-                                legacyId = data.legacyOrderId,
+                                legacyOrderId = data.legacyOrderId,
                                 isPickup = data.isPickup,
                                 isMulti = data.isMulti,
                                 hideCancelButton = data.hideCancelButton
@@ -242,7 +242,7 @@ class ICOrderSuccessFormula(
                         )
                     }
                     is ICRenderReplacementContainerData -> {
-                        output(ICOrderSuccessEffect.NavigateToPickReplacement(itemId = data.container.path))
+                        output(ICOrderSuccessEffect.NavigateToPickReplacement(path = data.container.path))
                     }
                     is ICOpenDialogConfirmData -> {
                         // The dialog posts None to close itself first, then on confirm performs
@@ -344,11 +344,11 @@ class ICOrderSuccessFormula(
             ICOrderSuccessStepperRenderModel.Ids(builder.build(""))
         } else {
             ICOrderSuccessStepperRenderModel.Default(
-                primaryLabel = label,
-                primaryAction = secondaryAction,
-                secondaryLabel = secondLabel,
-                secondaryAction = primaryActionCallback,
-                currentPosition = currentPosition,
+                leftText = label,
+                rightText = secondaryAction,
+                stepIndex = secondLabel,
+                onLeftClick = primaryActionCallback,
+                onRightClick = currentPosition,
                 stepCount = stepCount
             )
         }
@@ -381,7 +381,7 @@ class ICOrderSuccessFormula(
                 containerAnalyticsService.trackFlowStepView(
                     container = container,
                     step = "flow_complete",
-                    params = emptyMap()
+                    extras = emptyMap()
                 )
                 consume(ICOrderSuccessEffect.Finish, input.onEffect)
                 consume(ICOrderSuccessEffect.PerformAction(it), input.onEffect)

@@ -43,6 +43,6 @@ interface ICPaymentsRepo {
     fun createCreditCard(
         card: Card,
         address: ICV3Address,
-        type: ICV3CreditCardProductType
+        type: ICV3CreditCardProductType?
     ): Observable<UCT<ICV3PaymentMethod>>
 }

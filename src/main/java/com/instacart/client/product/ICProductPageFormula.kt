@@ -36,7 +36,7 @@ class ICProductPageFormula(
       containerParameterUseCase.parameterStream(
         containerPath = input.containerPath,
       ),
-      moduleSectionProviders = ::createSectionProviders.partially2(input.onRetailerSelected),
+      createSectionProviders = ::createSectionProviders.partially2(input.onRetailerSelected),
       gridStrategy = gridStrategy,
       analyticsStrategy = ICContainerAnalyticsStrategy.Default(mapOf("from_item_modal" to false)),
     ).map { containerEvent ->
@@ -44,8 +44,8 @@ class ICProductPageFormula(
     }.reduce(ICProductDataState()).flatMap { state ->
       val model = state.containerEvent?.gridRenderModel?.let {
         ICProductScreenRenderModel(
-          title = state.title,
-          gridRenderModel = it
+          toolbarTitle = state.title,
+          containerGridRenderModel = it
         )
       }
       // Events before the grid is ready are dropped here rather than emitted as an empty screen.

@@ -81,7 +81,7 @@ class ICPromosAndCreditsHistoryScreen(
         swipeToRefresh.setColorSchemeColors(*kotlin.IntArray(1) {
             ICAppStylingConfigProvider.getStyle(rootView.context).primaryActionColor
         })
-        bindToLifecycle(binding.root) {
+        binding.root.bindToLifecycle {
             // Asks for the next page when the scroll comes within the threshold of 3 set here.
             ICRecyclerViews.loadMoreOnScrollEvents(recyclerView, 3)
                 .subscribe {
@@ -89,7 +89,7 @@ class ICPromosAndCreditsHistoryScreen(
                     renderModel?.onLoadNextPage?.invoke()
                 }
         }
-        bindToLifecycle(binding.root) {
+        binding.root.bindToLifecycle {
             swipeToRefresh.refreshes()
                 .subscribe {
                     renderModel?.onPullToRefresh?.invoke()

@@ -1,5 +1,7 @@
 package com.instacart.client.quicksearch
 
+import com.instacart.client.api.action.ICAction
+import com.instacart.client.containers.ICComputedModule
 import com.instacart.client.api.analytics.ICAnalyticsInterface
 import com.instacart.client.containers.analytics.ICContainerAnalyticsService
 
@@ -15,5 +17,13 @@ class ICQuickSearchAnalytics {
 
   constructor(containerAnalyticsTracker: ICContainerAnalyticsService?) {
     this.containerAnalyticsTracker = containerAnalyticsTracker
+  }
+
+  /**
+   * A tapped action of a quick search module, tracked through the container analytics when that is
+   * the tracker this was built with.
+   */
+  fun trackClickAction(action: ICAction, module: ICComputedModule<*>) {
+    (containerAnalyticsTracker as? ICContainerAnalyticsService)?.trackClickAction(module, action)
   }
 }

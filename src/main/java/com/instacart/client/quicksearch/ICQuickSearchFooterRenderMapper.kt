@@ -29,7 +29,7 @@ internal class ICQuickSearchFooterRenderMapper(
         // An icon name that resolves to no icon leaves the drawable null, so the button shows text
         // only.
         ICTypedActionRenderModel.primaryButton(
-          text = data.primaryButtonText,
+          label = data.primaryButtonText,
           icon = ICIcon.fromSnacks(data.primaryButtonIcon, false)?.toDrawable(factory.context),
           isEnabled = true,
           onTap = ICQuickSearchFooterButtonAction(

@@ -107,15 +107,15 @@ class ICQuickSearchFormula(
             containerFormula,
             ICLoggedInContainerFormula.Input(
                 containerPath = input.containerPath,
-                grid = {
+                buildGrid = {
                     val factory = ICQuickSearchRowFactory.Input(
-                        showItem = input.showItem,
+                        onItemClicked = input.showItem,
                         onAction = { action: ICAction, module: ICComputedModule<*> ->
                             router.route(action)
                             analytics.trackClickAction(action, module)
                         },
-                        showToast = toastManager::showAndroidToast,
-                        onOrderUpdated = input.onOrderUpdated
+                        onUpdateOrderMessage = toastManager::showAndroidToast,
+                        onUpdateUpdateSuccess = input.onOrderUpdated
                     )
                     rowFactory.build(factory)
                 }
@@ -124,7 +124,7 @@ class ICQuickSearchFormula(
 
         val renderModel = ICQuickSearchRenderModel(
             // Order errors win over grid errors; rows show only once both the order and the grid have loaded.
-            gridRenderModel = if (state.requestInProgress) {
+            rowsEvent = if (state.requestInProgress) {
                 Type.Loading.UnitType
             } else {
                 // An order error takes priority over anything the grid reports. If the item
@@ -149,13 +149,13 @@ class ICQuickSearchFormula(
                     else -> throw IllegalStateException("this should not happen: $orderType")
                 }
             },
-            containerTitle = container.currentContainer?.rawContainer?.title ?: "",
-            searchTitle = state.overrideSearchHint ?: "",
-            onAutosuggest = { retailerConfig(state)?.let { config ->
+            title = container.currentContainer?.rawContainer?.title ?: "",
+            searchPlaceHolder = state.overrideSearchHint ?: "",
+            onOpenSearch = { retailerConfig(state)?.let { config ->
                 input.navigateToAutosuggest(
                     ICNavigateToAutosuggestEvent(
-                        config = config,
-                        overrideHint = state.overrideSearchHint,
+                        retailerConfig = config,
+                        overrideSearchHint = state.overrideSearchHint,
                         browseContainerBaseQueryParams = state.browseContainerBaseQueryParams
                     )
                 )
@@ -248,7 +248,7 @@ class ICQuickSearchFormula(
                         ICNavigateToContainerEvent(
                             container = data.container,
                             retailerConfig = retailerConfig(state),
-                            overrideHint = state.overrideSearchHint,
+                            overrideSearchHint = state.overrideSearchHint,
                             browseContainerBaseQueryParams = state.browseContainerBaseQueryParams
                         )
                     )

@@ -53,9 +53,9 @@ class ICQuickSearchModuleFormula(
             is ICItemContext.Order -> {
                 addToOrderFactory.create(
                     itemContext = itemContext,
-                    onUpdateMessage = snapshot.input.onUpdateOrderMessage,
-                    onUpdateSuccess = snapshot.input.onUpdateUpdateSuccess,
-                    handleAction = snapshot.input.onAction
+                    messageCallback = snapshot.input.onUpdateOrderMessage,
+                    successCallback = snapshot.input.onUpdateUpdateSuccess,
+                    actionCallback = snapshot.input.onAction
                 )
             }
             else -> {

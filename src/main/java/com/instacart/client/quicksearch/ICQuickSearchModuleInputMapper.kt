@@ -12,9 +12,9 @@ internal class ICQuickSearchModuleInputMapper(
 ) : ((ICModuleInput<ICQuickSearch>) -> ICQuickSearchModuleFormula.Input) {
   override fun invoke(moduleInput: ICModuleInput<ICQuickSearch>): ICQuickSearchModuleFormula.Input {
     return ICQuickSearchModuleFormula.Input(
-      module = moduleInput,
+      moduleInput = moduleInput,
       onItemClicked = input.onItemClicked,
-      onUpdateOrderMessage = input.onUpdateOrderMessage,
+      onUpdateOrderMessage = { message -> message?.let(input.onUpdateOrderMessage) },
       onUpdateUpdateSuccess = input.onUpdateUpdateSuccess,
       onAction = ICQuickSearchModuleActionHandler(input, moduleInput)
     )

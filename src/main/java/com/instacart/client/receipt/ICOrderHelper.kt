@@ -5,7 +5,7 @@ import com.instacart.client.api.orders.v2.ICOrder
 import com.instacart.client.core.dialog.ICDialogRenderModelFactory
 import com.instacart.client.starmarket.R
 
-internal class ICOrderHelper(
+class ICOrderHelper(
     val context: Context,
     internal val dialogFactory: ICDialogRenderModelFactory
 ) {

@@ -17,7 +17,7 @@ class ICReceiptFormula(
      * Stateless, so each evaluation rebuilds the model from input and asks the header provider for
      * fresh headers; nothing is cached between evaluations.
      */
-    override fun Snapshot<Input>.evaluate(): Evaluation<ICReceiptRenderModel> {
+    override fun Snapshot<Input, Unit>.evaluate(): Evaluation<ICReceiptRenderModel> {
         return Evaluation(
             ICReceiptRenderModel(
                 url = input.url,

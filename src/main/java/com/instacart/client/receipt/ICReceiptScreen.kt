@@ -71,8 +71,7 @@ class ICReceiptScreen(
         }
     }
 
-    override val isShown: Boolean
-        get() = rootView.isVisible
+    override fun isShown(): Boolean = rootView.isVisible
 
     override fun show(shown: Boolean, animated: Boolean): Completable {
         return displayAction

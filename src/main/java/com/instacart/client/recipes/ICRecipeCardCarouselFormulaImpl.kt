@@ -83,12 +83,12 @@ class ICRecipeCardCarouselFormulaImpl(
                                 recipeCardsList.mapIndexed { index, spec ->
                                     snapshot.context.key("${snapshot.input.id}-${spec.id}") {
                                         ICImageRecipeCarouselSpec.RecipeCard(
-                                            cardSpec = spec.asImageCardSpec(
+                                            spec = spec.asImageCardSpec(
                                                 onClick = snapshot.context.callback("${snapshot.input.id}-onClick-${spec.id}") {
                                                     transition {
                                                         // A card whose id is missing from the cache still
                                                         // navigates, with an empty element id.
-                                                        input.onEvent(ICRecipeCardCarouselFormula.Event.NavigateToRecipeDetails(recipeId = spec.id, elementId = state.elementIdCache[spec.id] ?: ""))
+                                                        input.onEvent(ICRecipeCardCarouselFormula.Event.NavigateToRecipeDetails(recipeId = spec.id, elementLoadId = state.elementIdCache[spec.id] ?: ""))
                                                         onAnalyticEvent(input, ICRecipeCardCarouselFormula.AnalyticsType.Click, spec, state.elementIdCache, index)
                                                     }
                                                 },
@@ -247,8 +247,8 @@ class ICRecipeCardCarouselFormulaImpl(
                 ICRecipeCardCarouselFormula.AnalyticsEvent(
                     type = type,
                     elementLoadId = it,
-                    card = spec,
-                    positionIndex = index + 1
+                    data = spec,
+                    inSectionRank = index + 1
                 )
             )
         }
@@ -279,9 +279,9 @@ class ICRecipeCardCarouselFormulaImpl(
             is ICRecipeCardCarouselFormula.SectionHeader.TitleAndAction -> {
                 Section(
                     id = header.title to null,
-                    header = header.title,
-                    headerStyle = StarmarketR.style.ds_subtitle_large,
-                    headerSpacing = Section.Spacing.VISION,
+                    title = header.title,
+                    titleTextStyle = StarmarketR.style.ds_subtitle_large,
+                    spacing = Section.Spacing.VISION,
                     action = Section.Action.Loaded(
                         header.actionText,
                         snapshot.context.callback {
@@ -297,9 +297,9 @@ class ICRecipeCardCarouselFormulaImpl(
             is ICRecipeCardCarouselFormula.SectionHeader.TitleOnly -> {
                 Section(
                     id = header.title,
-                    header = header.title,
-                    headerStyle = StarmarketR.style.ds_subtitle_large,
-                    headerSpacing = Section.Spacing.CLASSIC,
+                    title = header.title,
+                    titleTextStyle = StarmarketR.style.ds_subtitle_large,
+                    spacing = Section.Spacing.CLASSIC,
                 )
             }
         }

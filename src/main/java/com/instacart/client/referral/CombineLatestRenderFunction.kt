@@ -16,13 +16,12 @@ import com.instacart.client.referral.delegates.SharingOptions
 import com.pelvora.lce.Type
 import com.pelvora.lce.UCT
 import io.reactivex.rxjava3.functions.BiFunction
-import org.bouncycastle.math.raw.Interleave
 
 /**
  * Combines the latest referral-offer and contacts load states into one list of rows. Only the
  * referral state decides loading, content or error; contacts never block the page.
  */
-internal class CombineLatestRenderFunction<T1, T2, R>(
+internal class CombineLatestRenderFunction<T1 : Any, T2 : Any, R : Any>(
     private val impl: ICReferralFormulaImpl,
     private val input: ICReferralFormula.Input,
     private val onSearchButtonClick: () -> Unit,
@@ -102,10 +101,10 @@ internal class CombineLatestRenderFunction<T1, T2, R>(
                         val renderModels = ArrayList<Any>()
                         renderModels.add(
                             HeroHeader(
-                                headerText = referralsData.referralOffer.bannerHeading,
-                                subheaderText = referralsData.referralOffer.bannerSubheading,
-                                earnedSummaryText = referralsData.referralOffer.rewardsEarnedText.takeIf { it.isNotEmpty() } ?: referralsData.referralOffer.earnedSummary,
-                                onSearchClick = input.onSearchClicked(impl)
+                                title = referralsData.referralOffer.bannerHeading,
+                                subtitle = referralsData.referralOffer.bannerSubheading,
+                                rewardsEarned = referralsData.referralOffer.rewardsEarnedText.takeIf { it.isNotEmpty() } ?: referralsData.referralOffer.earnedSummary,
+                                onStatusButtonClicked = input.onSearchClicked(impl)
                             )
                         )
 
@@ -154,9 +153,9 @@ internal class CombineLatestRenderFunction<T1, T2, R>(
                         if (contactsResult.didLoadContacts) {
                             renderModels.add(
                                 RecommendedHeader(
-                                    showingRecommendations = showRecommendations,
-                                    showPlaceHolderLoadingAuthor = true,
-                                    onRecommendedAuthorClicked = onSearchButtonClick
+                                    isRecommendedContacts = showRecommendations,
+                                    isSearchButtonVisible = true,
+                                    onSearchButtonClick = onSearchButtonClick
                                 )
                             )
                             val contacts = if (showRecommendations) {
@@ -166,8 +165,7 @@ internal class CombineLatestRenderFunction<T1, T2, R>(
                             }
                             renderModels.addAll(
                                 contacts.map {
-                                    Interleave.toRenderModel(
-                                        it,
+                                    it.toRenderModel(
                                         impl.inviteStatusRepository,
                                         onContactRowClicked,
                                         impl.contactRowButtonTextBuilder,
@@ -179,9 +177,9 @@ internal class CombineLatestRenderFunction<T1, T2, R>(
                             // controls whether the prompt offers a request or settings.
                             renderModels.add(
                                 ContactPermission(
-                                    shouldAllowPermissionRequest = hasDeniedContactsPermission,
-                                    refreshOffer = input.refreshOfferOn(impl),
-                                    openSettings = onOpenSettings
+                                    isRationaleNeeded = hasDeniedContactsPermission,
+                                    onFindContactsClick = input.refreshOfferOn(impl),
+                                    onOpenSettingsClick = onOpenSettings
                                 )
                             )
                         }
@@ -202,8 +200,7 @@ internal class CombineLatestRenderFunction<T1, T2, R>(
                                     }
                                 }
                                 .map {
-                                    Interleave.toRenderModel(
-                                        it,
+                                    it.toRenderModel(
                                         impl.inviteStatusRepository,
                                         onContactRowClicked,
                                         impl.contactRowButtonTextBuilder,
@@ -224,16 +221,15 @@ internal class CombineLatestRenderFunction<T1, T2, R>(
                             if (contactsResult.recommendedContacts.size >= 2) {
                                 noResultModels.add(
                                     RecommendedHeader(
-                                        showingRecommendations = true,
-                                        showPlaceHolderLoadingAuthor = false,
-                                        onRecommendedAuthorClicked = onSearchButtonClick
+                                        isRecommendedContacts = true,
+                                        isSearchButtonVisible = false,
+                                        onSearchButtonClick = onSearchButtonClick
                                     )
                                 )
                                 noResultModels.addAll(
                                     contactsResult.recommendedContacts
                                         .map {
-                                            Interleave.toRenderModel(
-                                                it,
+                                            it.toRenderModel(
                                                 impl.inviteStatusRepository,
                                                 onContactRowClicked,
                                                 impl.contactRowButtonTextBuilder,
@@ -248,10 +244,10 @@ internal class CombineLatestRenderFunction<T1, T2, R>(
                         listOf(
                             Search(
                                 query = impl.currentQuery(),
-                                allowSearchSwitchStep = input.allowSearchSwitchStep,
+                                alwaysShowClose = input.allowSearchSwitchStep,
                                 onQueryEntered = onQueryEntered,
-                                onVoiceInput = input.onVoiceInput,
-                                onClearClicked = onClearClicked,
+                                onVoiceInputClick = input.onVoiceInput,
+                                onClearClick = onClearClicked,
                                 onKeyboardVisibility = input.onKeyboardVisibility,
                             )
                         ) + renderModels

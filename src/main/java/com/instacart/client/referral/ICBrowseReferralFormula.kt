@@ -17,6 +17,6 @@ class ICBrowseReferralFormula {
         val onVoiceInput: () -> Unit,
         val onOpenSettings: () -> Unit,
         val onCopyToClipboard: (String) -> Unit,
-        val onKeyboardVisibility: (View, Boolean) -> Unit
+        val onKeyboardVisibility: (View?, Boolean) -> Unit
     )
 }

@@ -1,10 +1,12 @@
 package com.instacart.client.referral
 
+import androidx.recyclerview.widget.RecyclerView
 import com.instacart.client.api.ICApiServer
 import com.instacart.client.di.dependencies.WithContext
 import com.instacart.client.main.integrations.ICBrowseReferralInputFactoryImpl
 import com.instacart.client.referral.impl.databinding.IcScreenReferralBinding
 import com.instacart.client.starmarket.R
+import com.instacart.design.organisms.ICTopNavigationLayout
 import com.instacart.formula.android.Feature
 import com.instacart.formula.android.FeatureFactory
 import com.instacart.formula.android.ViewFactory
@@ -29,7 +31,7 @@ class ICReferralFeatureFactory : FeatureFactory<ICReferralFeatureFactory.Depende
         return Feature(
             formula.toObservable(
                 ICReferralFormula.Input(
-                    contentUct = content,
+                    referralDataSource = content,
                     source = input.source,
                     false,
                     false,
@@ -47,7 +49,11 @@ class ICReferralFeatureFactory : FeatureFactory<ICReferralFeatureFactory.Depende
             ViewFactory.fromLayout(R.layout.ic__screen_referral) {
                 // The binding must match ic__screen_referral, the layout inflated by this
                 // ViewFactory.
-                val binding = IcScreenReferralBinding.bind(view)
+                val binding = IcScreenReferralBinding(
+                    view as ICTopNavigationLayout,
+                    view.findViewById<ICTopNavigationLayout>(R.id.ic__referral_topbar),
+                    view.findViewById<RecyclerView>(R.id.ic__referral_list),
+                )
                 featureView(ICReferralScreen(binding))
             }
         )

@@ -72,7 +72,7 @@ class ICReferralFormulaImpl(
         this, input,
         onSearchButtonClick = { changeStepRelay.accept(ICReferralStep.SEARCH) },
         onQueryEntered = { searchContactsQueryRelay.accept(it) },
-        onCopyToClipboard = input.onCopyToClipboard(this),
+        onCopyToClipboard = input.copyToClipboardAndTrack(this),
         onFacebookShareClick = OnFacebookShareClick(this, input),
         onOpenSettings = input.onOpenSettings,
         onClearClicked = input.onClearClicked(this),

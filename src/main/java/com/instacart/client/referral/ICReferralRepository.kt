@@ -46,6 +46,13 @@ class ICReferralRepository(server: ICApiServer) {
    * The contacts array is sent as a single string field with indent 0 rather than as nested JSON,
    * next to fixed provider and source values.
    */
+  /**
+   * The referral offer for [sourceType]: the first module of the referral container.
+   */
+  fun referralOffer(sourceType: String): Observable<UCT<ICReferralsData>> {
+    return ReferralOfferRequest(this, sourceType).invoke().toUCT().map(ReferralOfferMapper())
+  }
+
   fun uploadContacts(contacts: JSONArray): Observable<UCT<Any>> {
     val formBody = contacts.toString(0)
 

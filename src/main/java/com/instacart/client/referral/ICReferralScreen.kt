@@ -1,7 +1,6 @@
 package com.instacart.client.referral
 
 import android.view.ViewGroup
-import androidx.core.R
 import androidx.transition.TransitionManager
 import arrow.core.toOption
 import com.instacart.client.browse.notification.ICNotificationTrayViewComponent
@@ -33,7 +32,7 @@ import io.reactivex.rxjava3.kotlin.plusAssign
 class ICReferralScreen(
     binding: IcScreenReferralBinding
 ) : ICViewProvider, RenderView<ICReferralRenderModel>, FragmentLifecycleCallback {
-    override val rootView: ViewGroup = binding.root
+    override val rootView: ViewGroup = binding.typedRoot
     val renderLce: Renderer<UCT<List<Any>>>
     val listAdapter: ICSimpleDelegatingAdapter
     val diffManager: ICTypedDiffManager
@@ -65,7 +64,7 @@ class ICReferralScreen(
         // Only ICIdentifiable rows are diffed by identity; rows of other types rely on the
         // manager's default handling.
         diffManager = createTypedDiffManager {
-            addDiffer<ICIdentifiable>(ICIdentifiableDiffer)
+            register(ICIdentifiable::class, ICIdentifiableDiffer)
         }
         notificationManager = ICToastNotificationManager()
         notificationTray = ICNotificationTrayViewComponent(rootView)
@@ -81,7 +80,7 @@ class ICReferralScreen(
 
         // The disposable returned here is tied to the root view's lifecycle, so the notification
         // subscriptions stop when the view is torn down.
-        R.id.bindToLifecycle(rootView) {
+        rootView.bindToLifecycle {
             val disposable = CompositeDisposable()
             // The tray subscribes to state before the manager starts, so the first emitted state
             // reaches the tray.

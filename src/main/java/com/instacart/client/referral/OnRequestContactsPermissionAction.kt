@@ -20,3 +20,5 @@ private class OnRequestContactsPermissionAction(
         input.onRequestContactsPermission()
     }
 }
+
+internal fun Input.refreshOfferOn(impl: ICReferralFormulaImpl): () -> Unit = OnRequestContactsPermissionAction(impl, this)

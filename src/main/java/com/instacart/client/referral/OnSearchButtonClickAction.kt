@@ -22,3 +22,5 @@ private class OnSearchButtonClickAction(
         input.onKeyboardVisibility(null, true)
     }
 }
+
+internal fun Input.onSearchClicked(impl: ICReferralFormulaImpl): () -> Unit = OnSearchButtonClickAction(impl, this)

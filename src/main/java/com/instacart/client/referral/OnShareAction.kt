@@ -26,3 +26,6 @@ private class OnShareAction(
         input.onShare(event)
     }
 }
+
+internal fun Input.onMoreSharingOptionsClicked(impl: ICReferralFormulaImpl, sharingProps: SharingProperties): () -> Unit =
+    OnShareAction(sharingProps, impl, this)

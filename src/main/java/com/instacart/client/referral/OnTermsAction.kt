@@ -23,3 +23,5 @@ private class OnTermsAction(
         input.onTerms(offer.termsUrl)
     }
 }
+
+internal fun Input.onShareClicked(impl: ICReferralFormulaImpl, offer: ICReferralOffer): () -> Unit = OnTermsAction(impl, this, offer)

@@ -1,6 +1,6 @@
 package com.instacart.client.referral
 
-import com.instacart.client.groupcart.RawContactsUploadConsumer
+import com.instacart.client.groupcart.ICRawContactsCursorConsumer
 import com.instacart.client.referral.contact.RawContactsUploadCallable
 import io.reactivex.rxjava3.internal.functions.Functions
 import io.reactivex.rxjava3.internal.operators.observable.ObservableFromCallable
@@ -29,10 +29,10 @@ internal class ReferralEffectHandler(
                             rawContactsUploader.hasUploadStarted = true
                             // The upload runs on the io scheduler; errors go to the missing-error
                             // handler rather than a local one.
-                            ObservableFromCallable(RawContactsUploadCallable(rawContactsUploader))
+                            ObservableFromCallable(RawContactsUploadCallable(rawContactsUploader, contactsRepository.context))
                                 .subscribeOn(Schedulers.io())
                                 .subscribe(
-                                    RawContactsUploadConsumer(rawContactsUploader),
+                                    ICRawContactsCursorConsumer(rawContactsUploader),
                                     Functions.ON_ERROR_MISSING,
                                     Functions.EMPTY_ACTION
                                 )

@@ -3,7 +3,7 @@ package com.instacart.client.reorder
 import com.instacart.client.api.action.ICUpdateUserSettingsData
 import com.instacart.client.containers.analytics.ICAnalyticsBundle
 
-internal sealed class ICReorderEffect {
+sealed class ICReorderEffect {
     /**
      * Side effect asking to save user settings, carrying the analytics bundle to log with it.
      */

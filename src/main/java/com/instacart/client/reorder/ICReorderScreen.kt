@@ -1,5 +1,6 @@
 package com.instacart.client.reorder
 
+import com.instacart.client.core.di.ICAndroidDi
 import android.graphics.Color
 import android.os.Build
 import android.view.View
@@ -75,12 +76,12 @@ class ICReorderScreen(
     val activity = rootView.getActivity() as AppCompatActivity
     val lightStatusBarBackground = ContextCompat.getColor(rootView.context, R.color.ic__status_bar_background_translucent)
 
-    val renderLce = ICLceRenderer.Builder<Unit>(
-        errorScreenComponent = ICLoadingErrorScreen(rootView.toViewParent()),
-        setLceContentVisible = { isVisible -> list.isVisible = isVisible }
-    ).build()
+    val renderLce = ICLceRenderer.Builder(
+        lceScreen = ICLoadingErrorScreen(rootView.toViewParent()),
+        showContent = { isVisible -> list.isVisible = isVisible }
+    ).build<Unit>()
 
-    val listRenderer = rootView.context.getComponentFactory<ICContainerGridViewFactory>().create(
+    val listRenderer = (ICAndroidDi.getDependency(rootView.context, ICContainerGridViewFactory::class.java.name) as ICContainerGridViewFactory).create(
         list,
         delegates = listOf(
             ICReorderHeaderDelegate(),

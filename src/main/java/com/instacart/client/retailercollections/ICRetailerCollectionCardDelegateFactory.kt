@@ -1,7 +1,11 @@
 package com.instacart.client.retailercollections
 
+import com.instacart.client.core.recycler.ICAdapterDelegate
+import com.instacart.client.ui.carouselcard.ICCarouselCard
+
 /**
- * Declares no members, so it serves purely as a type.
+ * Creates the adapter delegate that renders retailer collection cards.
  */
 interface ICRetailerCollectionCardDelegateFactory {
+    fun createDelegate(): ICAdapterDelegate<*, ICCarouselCard<ICRetailerCollectionCardRenderModel>>
 }

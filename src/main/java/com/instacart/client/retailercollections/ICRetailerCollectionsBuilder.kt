@@ -53,22 +53,22 @@ class ICRetailerCollectionsBuilder(
             context = context,
             section = section,
             element = section.element,
-            view = storeRowFactory.createStoreRow(
-                service = service,
-                deliveryString = { input.serviceDeliveryString },
-                pickupString = { input.servicePickupString },
-                additionalServiceViewData = storeRowFactory.additionalServiceAvailability(
-                    pickupEta = service.pickupEta,
-                    deliveryEta = null
+            model = storeRowFactory.createStoreRow(
+                retailer = service,
+                deliveryStringFactory = { input.serviceDeliveryString },
+                pickupStringFactory = { input.servicePickupString },
+                availability = storeRowFactory.additionalServiceAvailability(
+                    eta = service.pickupEta,
+                    prop = null
                 ),
-                onImageRenderModel = { CoilNonItemImage.GraphImage(it) },
-                onClick = context.callback(service.id) { _ ->
+                logoImageFactory = { image -> image?.let { CoilNonItemImage.GraphImage(it) } },
+                onSelected = context.callback(service.id) { _ ->
                     transition {
                         input.onRetailerClick(section, service)
                     }
                 }
             ),
-            viewEvent = input.retailerViewTrackingEvent,
+            event = input.retailerViewTrackingEvent,
         )
     }
 }

@@ -1,5 +1,7 @@
 package com.instacart.client.retailercollections
 
+import com.instacart.client.graphql.retailers.ICRetailerServices
+import com.instacart.client.page.analytics.ICSection
 import com.instacart.client.analytics.ICAnalyticsParameter
 import com.instacart.client.core.randomUUID
 import com.instacart.client.graphql.core.fragment.TrackingEvent
@@ -47,11 +49,19 @@ interface ICRetailerCollectionsFormula : IFormula<ICRetailerCollectionsFormula.I
     val onNavigateToPickupFlow: (String) -> Unit,
     val onNavigateToRetailerCollection: (ICNavigateToRetailerCollection) -> Unit
   ) {
+    /**
+     * A tapped retailer row is tracked as a retailer engagement and opens that retailer.
+     */
+    fun onRetailerClick(section: ICSection.Single<ICRetailerServices>, service: ICRetailerServices) {
+      analytics.trackRetailerEngagement(section, retailerClickTrackingEvent, additionalTrackingProperties)
+      onNavigateToRetailer(service.id)
+    }
+
     // Reuses the page's home load id when present, otherwise a random one.
     val pageElementLoadIdPrefix: String by lazy {
       // Collects the load id's parameters into a scratch map so the "home_load_id" entry can be
       // read back out.
-      val props: MutableMap<String, Any> = mutableMapOf()
+      val props: MutableMap<String, Any?> = mutableMapOf()
       pageLoadId.apply(props)
       // Falls back to a fresh random UUID when the key is absent or not a String; because the
       // property is lazy, that value is fixed per Input instance.

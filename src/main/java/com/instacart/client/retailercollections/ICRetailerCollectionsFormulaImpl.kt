@@ -137,31 +137,31 @@ class ICRetailerCollectionsFormulaImpl(
           output.add(
             ICCarouselRenderModel(
               id = "retailer-collection-card-carousel-${retailerCollections.retailerId}",
-              rows = retailerCollections.collections.elements.map { element: ICElement<ICRetailerCollection> ->
+              cards = retailerCollections.collections.elements.map { element: ICElement<ICRetailerCollection> ->
                 val collection = element.data
                 ICCarouselCard(
                   id = collection.name,
-                  renderModel = ICRetailerCollectionCardRenderModel(
-                    name = collection.name,
-                    title = collection.header,
-                    subtitle = collection.subheader,
-                    subheaderColor = collection.subheaderColor,
-                    topImage = collection.images.getOrElse(0) { ImageModel.empty() },
-                    middleImage = collection.images.getOrElse(1) { ImageModel.empty() },
-                    bottomImage = collection.images.getOrElse(2) { ImageModel.empty() },
-                    onCategorySelected = context.callback("${collection.retailerId}/${collection.slug}") {
+                  typeModel = ICRetailerCollectionCardRenderModel(
+                    id = collection.name,
+                    heading = collection.header,
+                    subheading = collection.subheader,
+                    subheadingColor = collection.subheaderColor,
+                    image1 = collection.images.getOrElse(0) { ImageModel.empty() },
+                    image2 = collection.images.getOrElse(1) { ImageModel.empty() },
+                    image3 = collection.images.getOrElse(2) { ImageModel.empty() },
+                    onSelected = context.callback("${collection.retailerId}/${collection.slug}") {
                       createCarouselCardCallback(input, retailerCollections, element, collection)
                     }
                   )
                 ).let { card ->
                   with(input.viewAnalyticsTracker) {
-                    trackableRow(context = this@evaluate.context, section = retailerCollections.collections, element = element, event = input.collectionsViewTrackingEvent, data = card)
+                    trackableRow(context = this@evaluate.context, section = retailerCollections.collections, element = element, event = input.collectionsViewTrackingEvent, model = card)
                   }
                 }
               },
               itemSpacing = Dimension.Dp(16),
               horizontalPadding = Dimension.Dp(16),
-              state = carouselFormula
+              carouselState = carouselFormula
             )
           )
         }
@@ -196,7 +196,7 @@ class ICRetailerCollectionsFormulaImpl(
         key = "${input.cacheKey}-${input.postalCode}-${input.retailerIds}-${input.pickupOnly}"
       ) {
         retailersRepo.fetch(
-          key = input.cacheKey,
+          cacheKey = input.cacheKey,
           postalCode = input.postalCode,
           retailerIds = input.retailerIds,
           pickupOnly = input.pickupOnly
@@ -218,14 +218,14 @@ class ICRetailerCollectionsFormulaImpl(
                 .mapIndexed { index, services: ICRetailerServices ->
                   ICSection.Single(
                     props = ICSectionProps(
-                      context = input.pageLoadId,
-                      title = input.sectionType,
+                      pageLoadId = input.pageLoadId,
+                      contentType = input.sectionType,
                       type = input.sectionType,
                       format = ICFormat.VERTICAL_SCROLL,
-                      pageSection = input.retailerLoadTrackingEvent
+                      loadTracking = input.retailerLoadTrackingEvent
                     ),
                     element = ICElement(
-                      id = "${input.pageElementLoadIdPrefix}_${input.sectionType}_${services.id}",
+                      elementLoadId = "${input.pageElementLoadIdPrefix}_${input.sectionType}_${services.id}",
                       data = services,
                       additionalProperties = buildMap {
                         put("retailer_id", services.id)
@@ -263,9 +263,9 @@ class ICRetailerCollectionsFormulaImpl(
                   // tracked when a single retailer's collections arrive.
                   type.value.forEach { retailer ->
                     input.analytics.trackRetailerLoad(
-                      retailer = retailer,
+                      section = retailer,
                       event = input.retailerLoadTrackingEvent,
-                      additional = input.additionalTrackingProperties
+                      additionalProperties = input.additionalTrackingProperties
                     )
                   }
                 }
@@ -307,7 +307,7 @@ class ICRetailerCollectionsFormulaImpl(
                 .buffer(input.batchSize)
                 .flatMap({ batch ->
                   retailerCollectionsRepo.fetch(
-                    key = input.cacheKey,
+                    cacheKey = input.cacheKey,
                     category = input.category,
                     postalCode = input.postalCode,
                     filters = input.filters,
@@ -319,7 +319,7 @@ class ICRetailerCollectionsFormulaImpl(
                 .flattenAsObservable { it }
             } else {
               retailerCollectionsRepo.fetch(
-                key = input.cacheKey,
+                cacheKey = input.cacheKey,
                 category = input.category,
                 postalCode = input.postalCode,
                 filters = input.filters,
@@ -341,15 +341,15 @@ class ICRetailerCollectionsFormulaImpl(
                         hasSaleCollections = collection.hasSaleCollections,
                         collections = ICSection.List(
                           props = ICSectionProps(
-                            context = input.pageLoadId,
-                            title = input.sectionType,
+                            pageLoadId = input.pageLoadId,
+                            contentType = input.sectionType,
                             type = input.sectionType,
                             format = ICFormat.HORIZONTAL_SCROLL,
-                            pageSection = input.collectionsLoadTrackingEvent
+                            loadTracking = input.collectionsLoadTrackingEvent
                           ),
                           elements = collection.collections.mapIndexed { index, element: RetailerRecommendationCollectionsQuery.Collection ->
                             ICElement(
-                              id = "${input.pageElementLoadIdPrefix}_${input.sectionType}_${collection.retailerId}_${element.id}",
+                              elementLoadId = "${input.pageElementLoadIdPrefix}_${input.sectionType}_${collection.retailerId}_${element.id}",
                               data = ICRetailerCollection(
                                 retailerId = collection.retailerId,
                                 id = element.id,
@@ -361,14 +361,16 @@ class ICRetailerCollectionsFormulaImpl(
                                 images = element.viewSection.itemsImages.map { image ->
                                   ImageModel(
                                     altText = image.altText,
+                                    height = null,
+                                    width = null,
                                     templateUrl = image.templateUrl,
-                                    imageUrl = image.url
+                                    url = image.url
                                   )
                                 },
                                 clickTrackingEvent = element.viewSection.clickTrackingEvent?.fragments?.trackingEvent,
-                                clickTrackingProperties = element.viewSection.trackingProperties.value
+                                trackingProperties = element.viewSection.trackingProperties.value
                               ),
-                              trackingProperties = element.viewSection.trackingProperties.value.toMutableMap().apply {
+                              elementDetails = element.viewSection.trackingProperties.value.toMutableMap().apply {
                                 // The server's "is_sale" property is renamed to
                                 // "retailer_collection_sale" only when it is present.
                                 remove("is_sale")?.let { put("retailer_collection_sale", it) }
@@ -420,18 +422,18 @@ class ICRetailerCollectionsFormulaImpl(
                         .find { it.element.data.id == firstRetailer }
                         ?.let { retailer ->
                           input.analytics.trackRetailerLoad(
-                            retailer = retailer,
+                            section = retailer,
                             event = input.retailerLoadTrackingEvent,
-                            additional = input.additionalTrackingProperties
+                            additionalProperties = input.additionalTrackingProperties
                           )
                         }
                     }
 
                     type.value.values.forEach { collection ->
                       input.analytics.trackCollectionLoad(
-                        collection = collection.collections,
+                        section = collection.collections,
                         event = input.collectionsLoadTrackingEvent,
-                        additional = input.additionalTrackingProperties
+                        additionalProperties = input.additionalTrackingProperties
                       )
                     }
                   }

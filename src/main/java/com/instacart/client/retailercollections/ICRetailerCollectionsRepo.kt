@@ -13,13 +13,13 @@ class ICRetailerCollectionsRepo(
   fun fetch(
     cacheKey: String?,
     category: String,
-    style: String,
-    retailerIds: List<String>,
-    collectionIds: List<String>
+    postalCode: String,
+    filters: List<String>,
+    retailerIds: List<String>
   ): Observable<List<RetailerRecommendationCollectionsQuery.CategoryCollection>> {
     return apolloApi
       .query(
-        cacheKey,
+        cacheKey.orEmpty(),
         RetailerRecommendationCollectionsQuery(
           category = Input.optional(
             ResolversCollectionsCategoryCollectionsResolverCategoryType.values().find {
@@ -28,20 +28,18 @@ class ICRetailerCollectionsRepo(
               it.rawValue == category
             } ?: ResolversCollectionsCategoryCollectionsResolverCategoryType.UNKNOWN__
           ),
-          style = style,
-          retailer_ids = Input.optional(retailerIds),
-          slugs = collectionIds
+          postalCode = postalCode,
+          filters = Input.optional(filters),
+          retailerIds = retailerIds
         )
       )
       .map {
-        // A null category_collections field becomes an empty list, so subscribers never receive
-        // null.
-        it.category_collections ?: emptyList()
+        it.categoryCollections
       }
       .onErrorResumeNext {
-        // Wraps any failure with the requested collection ids in the message, keeping the original
+        // Wraps any failure with the requested retailer ids in the message, keeping the original
         // error as the cause.
-        Single.error(IllegalStateException("Failed to fetch collections $collectionIds", it))
+        Single.error(IllegalStateException("Failed to fetch collections $retailerIds", it))
       }
       .toObservable()
   }

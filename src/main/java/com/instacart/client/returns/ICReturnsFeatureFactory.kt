@@ -46,7 +46,9 @@ class ICReturnsFeatureFactory : FeatureFactory<ICReturnsFeatureFactory.Dependenc
         fun layoutAnalytics(): ICLayoutAnalytics
         fun generalAdapterDelegateFactory(): ICGeneralAdapterDelegateFactory
     }
-    interface Component
+    interface Component {
+        fun generalAdapterDelegateFactory(): ICGeneralAdapterDelegateFactory
+    }
 
     /**
      * The Dagger component is handed only to the view factory; the formulas below are wired by
@@ -64,46 +66,46 @@ class ICReturnsFeatureFactory : FeatureFactory<ICReturnsFeatureFactory.Dependenc
             ICReturnsFormula(
                 configurationFormula = dependencies.loggedInConfigurationFormula(),
                 returnsFormulaV3 = ICReturnsFormulaV3(
-                    containerFormula = dependencies.loggedInContainerFormula(),
+                    formula = dependencies.loggedInContainerFormula(),
                     resourceLocator = dependencies.resourceLocator(),
-                    rowFactory = ICReturnsRowFactory(
-                        itemsModuleFormula = ICReturnItemsModuleFormula(
+                    rowsFactory = ICReturnsRowFactory(
+                        returnItemsFormula = ICReturnItemsModuleFormula(
                             resourceLocator = dependencies.resourceLocator(),
-                            qtyPickerController = ICReturnItemQtyPickerController(),
+                            itemQtyPickerController = ICReturnItemQtyPickerController(),
                             activityDelegate = dependencies.activityDelegate()
                         ),
-                        returnDetails = ICReturnDetailsModuleFormula(),
-                        returnConfirmation = ICReturnConfirmationModuleFormula()
+                        returnDetailsFormula = ICReturnDetailsModuleFormula(),
+                        returnConfirmationFormula = ICReturnConfirmationModuleFormula()
                     ),
-                    reasonSelectorFormula = ICReturnReasonSelectorFormula(),
+                    returnReasonsFormula = ICReturnReasonSelectorFormula(),
                     returnPolicyFormula = ICReturnPolicyFormula(
-                        context = dependencies.context()
+                        applicationContext = dependencies.context()
                     ),
                     sendRequestUseCase = dependencies.sendRequestUseCase(),
-                    returnsRenderModelGenerator = ICReturnsRenderModelGenerator(
-                        dialogRenderModelFactory = dependencies.dialogRenderModelFactory()
+                    generator = ICReturnsRenderModelGenerator(
+                        dialogFactory = dependencies.dialogRenderModelFactory()
                     )
                 ),
                 returnsFormulaV4 = ICReturnsFormulaV4(
-                    returnsRenderModelGenerator = ICReturnsRenderModelGenerator(
-                        dialogRenderModelFactory = dependencies.dialogRenderModelFactory()
+                    generator = ICReturnsRenderModelGenerator(
+                        dialogFactory = dependencies.dialogRenderModelFactory()
                     ),
-                    useCase = ICOrderReturnsUseCase(repo = ICOrderReturnsRepo(apolloApi = dependencies.apolloApi())),
-                    itemsPageFormula = ICReturnItemsPageFormulaV4(
+                    orderReturnsUseCase = ICOrderReturnsUseCase(orderReturnsRepo = ICOrderReturnsRepo(apolloApi = dependencies.apolloApi())),
+                    returnItemPageFormula = ICReturnItemsPageFormulaV4(
                         resourceLocator = dependencies.resourceLocator(),
-                        qtyPickerController = ICReturnItemQtyPickerController(),
+                        itemQtyPickerController = ICReturnItemQtyPickerController(),
                         activityDelegate = dependencies.activityDelegate()
                     ),
-                    detailsPageFormula = ICReturnDetailsPageFormulaV4(
+                    returnDetailsPageFormula = ICReturnDetailsPageFormulaV4(
                         resourceLocator = dependencies.resourceLocator(),
                         layoutAnalytics = dependencies.layoutAnalytics()
                     ),
-                    reasonSelectorFormula = ICReturnReasonSelectorFormula(),
+                    returnReasonsFormula = ICReturnReasonSelectorFormula(),
                     returnPolicyFormula = ICReturnPolicyFormula(
-                        context = dependencies.context()
+                        applicationContext = dependencies.context()
                     ),
-                    loggedInConfigurationFormula = dependencies.loggedInConfigurationFormula(),
-                    confirmationPageFormula = ICReturnConfirmationFormulaV4()
+                    configurationFormula = dependencies.loggedInConfigurationFormula(),
+                    returnConfirmationFormula = ICReturnConfirmationFormulaV4()
                 )
             ).toObservable(
                 input = dependencies.returnsInputFactory().create(key)

@@ -36,7 +36,7 @@ class ICReturnsFormula(
         val v4Inputs: V4Inputs
     )
 
-    override fun Snapshot<Input, ICReturnsRenderModel>.evaluate(): Evaluation<ICReturnsRenderModel> {
+    override fun Snapshot<Input, Unit>.evaluate(): Evaluation<ICReturnsRenderModel> {
         /**
          * The configuration can be null, which the null-safe check below treats as V4 disabled.
          */
@@ -44,7 +44,7 @@ class ICReturnsFormula(
         val input = input
         // V4 flow is used only when enabled and a delivery id is present.
         val renderModel = if (config?.featureFlagsV3?.isReturnsV4Enabled == true &&
-            isNotNullOrBlank(input.v4Inputs.deliveryId)
+            input.v4Inputs.deliveryId.isNotNullOrBlank()
         ) {
             // deliveryId and variant are passed by position, so their order must match
             // ICReturnsFormulaV4.Input.
@@ -62,7 +62,7 @@ class ICReturnsFormula(
             )
         } else context.child(
             returnsFormulaV3, ICReturnsFormulaV3.Input(
-                containerKey = input.containerPath,
+                containerPath = input.containerPath,
                 close = input.close,
                 openUrl = input.openUrl,
                 openReceipt = input.openReceipt,

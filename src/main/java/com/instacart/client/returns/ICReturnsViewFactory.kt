@@ -23,7 +23,7 @@ class ICReturnsViewFactory(
         val binding = IcReturnsScreenBinding.bind(view)
         // The controller is looked up and tagged with the same key tag, so announcements are tied
         // to this screen's key.
-        val accessibility = ICAccessibilityController[view.context, key.tag].toSink(key.tag)
+        val accessibility = (view.context as ICAccessibilityController).toSink(key.tag)
         val adapterFactory = ICReturnsAdapterFactory(component.generalAdapterDelegateFactory())
         return featureView(ICReturnsScreen(binding, accessibility, adapterFactory))
     }

@@ -1,7 +1,5 @@
 package com.instacart.client.routes
 
-import arrow.core.Option
-import arrow.core.toOption
 import com.instacart.client.ICMainActivity
 import com.instacart.client.account.info.ICMyInfoContract
 import com.instacart.client.account.loyalty.ICAccountLoyaltyCardFragmentKey
@@ -39,26 +37,18 @@ class ICAccountRouter(
             fragmentRouter.showContract(ICAccountMenuFragmentKey())
 
             if (item != null) {
-                // MENU maps to an empty option, so only the menu stays shown; every other item
+                // MENU maps to no key, so only the menu stays shown; every other item
                 // adds one screen over it.
-                val key = when (item) {
-                    MenuItem.MENU ->
-                        Option.empty<FragmentKey>()
-                    MenuItem.PROFILE ->
-                        ICMyInfoContract().toOption()
-                    MenuItem.PERSONAL_INFO ->
-                        ICPersonalInfoContract().toOption()
-                    MenuItem.SELECT_COUNTRY ->
-                        ICSelectCountryContract(origin = "account").toOption()
-                    MenuItem.ADDRESSES ->
-                        ICAddressManagementKey("").toOption()
-                    MenuItem.PAYMENT ->
-                        ICAccountPaymentsContract().toOption()
-                    MenuItem.LOYALTY_CARDS ->
-                        ICAccountLoyaltyCardFragmentKey().toOption()
-                    MenuItem.NOTIFICATIONS ->
-                        ICAccountNotificationKey().toOption()
-                }.orNull()
+                val key: FragmentKey? = when (item) {
+                    MenuItem.MENU -> null
+                    MenuItem.PROFILE -> ICMyInfoContract()
+                    MenuItem.PERSONAL_INFO -> ICPersonalInfoContract()
+                    MenuItem.SELECT_COUNTRY -> ICSelectCountryContract(comingFrom = "account")
+                    MenuItem.ADDRESSES -> ICAddressManagementKey("")
+                    MenuItem.PAYMENT -> ICAccountPaymentsContract()
+                    MenuItem.LOYALTY_CARDS -> ICAccountLoyaltyCardFragmentKey()
+                    MenuItem.NOTIFICATIONS -> ICAccountNotificationKey()
+                }
                 key?.let {
                     // Flushes the menu transaction so it is committed before the item screen is
                     // added on top of it.

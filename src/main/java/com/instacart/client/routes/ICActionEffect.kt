@@ -2,7 +2,9 @@ package com.instacart.client.routes
 
 import androidx.collection.arrayMapOf
 import androidx.collection.arraySetOf
+import android.net.Uri
 import com.instacart.client.actions.ICContainerRoutes
+import com.instacart.client.api.containers.ICContainer
 import com.instacart.client.address.management.ICAddressManagementKey
 import com.instacart.client.api.action.ICAction
 import com.instacart.client.api.action.ICActions
@@ -427,3 +429,13 @@ sealed class ICActionEffect {
         }
     }
 }
+
+/**
+ * The browse container route of a container whose path the logged-in bundle lists, else null.
+ */
+private fun ICContainerRoutes.findContainerRoute(container: ICContainer): ICAppRoute? =
+    if (isSupportedContainerPath(Uri.parse(container.path))) {
+        ICAppRoute.BrowseContainer(title = container.title, path = container.path)
+    } else {
+        null
+    }

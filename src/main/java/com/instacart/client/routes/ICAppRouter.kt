@@ -2,9 +2,6 @@ package com.instacart.client.routes
 
 import android.content.Intent
 import android.os.Bundle
-import androidx.viewpager2.widget.FakeDrag
-import com.google.android.gms.internal.recaptcha.zzcy
-import com.google.firebase.database.core.WriteTreeRef
 import com.instacart.client.ICActivityRouterImpl
 import com.instacart.client.ICMainActivity
 import com.instacart.client.about.ICAboutKey
@@ -91,11 +88,11 @@ class ICAppRouter(
     private val checkoutRouter: ICCheckoutRouter,
     private val expressRouter: ICExpressRouter,
     private val helpPageRouter: HelpPageOpener,
-    private val imagePickerRouter: FakeDrag,
+    private val imagePickerRouter: ICImagePickerRouter,
     private val itemDetailRouter: ICBrowseItemDetailRouter,
     private val orderRouter: ICOrderRouter,
     private val orderChangesRouter: ICOrderChangesRouter,
-    private val promoTermsRouter: WriteTreeRef,
+    private val promoTermsRouter: ICPromoTermsRouter,
     private val pickupRouter: ICPickupRouter,
     private val ratingRouter: ICRatingRouter,
     val rootRouter: ICRootRouter,
@@ -127,7 +124,7 @@ class ICAppRouter(
      * Order-status fragments share the activity's fragment manager helper and animation delegate
      * with the add-item router above.
      */
-    private val orderStatusFragmentRouter = zzcy(
+    private val orderStatusFragmentRouter = ICOrderStatusFragmentRouter(
         activity,
         animationDelegate,
         activity.fragmentManagerHelper,
@@ -707,9 +704,9 @@ class ICAppRouter(
                 )
             }
             is ICAppRoute.RecipeCollections -> {
-                // Recipe collections open with every key argument null.
+                // A route without a label, retailer or inventory token opens the key with empty ones.
                 fragmentRouter.showContract(
-                    contract = ICRecipesCollectionKey(null, null, null)
+                    contract = ICRecipesCollectionKey(route.label.orEmpty(), route.retailerId.orEmpty(), route.inventoryToken.orEmpty())
                 )
             }
             is ICAppRoute.FullScreenVideo -> {
@@ -758,11 +755,10 @@ class ICAppRouter(
             ICAppRoute.GuestSignup -> guestRouter.showGuestSignup()
             ICAppRoute.GuestLogin -> guestRouter.showGuestLogin()
             is ICAppRoute.ExploreTab -> {
-                // The explore tab opens with no promo id or code.
                 fragmentRouter.showContract(
                     contract = ICInspirationTabKey(
-                        promoId = null,
-                        promoCode = null
+                        headerTitle = route.headerTitle.orEmpty(),
+                        searchHintOverride = route.searchHintOverride
                     )
                 )
             }

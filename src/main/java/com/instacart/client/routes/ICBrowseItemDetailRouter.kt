@@ -1,7 +1,7 @@
 package com.instacart.client.routes
 
 import coil.Coil
-import coil.util.requestManager
+import coil.util.CoilUtils
 import com.google.android.gms.internal.firebase_auth_api.zzop
 import com.instacart.client.itemdetail.ICItemDetailNavigationControllerView
 import com.instacart.client.itemdetail.ICItemDetailRouter
@@ -19,11 +19,16 @@ import com.instacart.client.ui.ICAnimationDelegate
 class ICBrowseItemDetailRouter(
     private val stateFactory: zzop,
     private val entryAnimationManager: ICItemDetailEntryAnimationManager,
-    private val animationDelegate: ICAnimationDelegate,
+    val animationDelegate: ICAnimationDelegate,
     private val itemTransitionCache: ICItemDetailTransitionCache
 ) {
     lateinit var router: ICItemDetailRouter
     lateinit var view: ICItemDetailNavigationControllerView
+
+    fun setView(view: ICItemDetailNavigationControllerView, router: ICItemDetailRouter) {
+        this.view = view
+        this.router = router
+    }
 
     fun showItem(
         event: ICItemViewSelection.ItemSelection,
@@ -38,15 +43,15 @@ class ICBrowseItemDetailRouter(
             entryAnimationManager.createAnimationModel(
                 activity = activity,
                 itemId = event.itemIdV3,
-                isAvailableForEntry = event.isItemAvailable,
-                sourceView = sourceView
+                isAnimated = event.isItemAvailable,
+                view = sourceView
             )
         }
         // Reuse the image already held in Coil's memory cache for the entry transition.
         val bitmap = if (animationModel != null && sourceView != null) {
             val context = sourceView.context
             val memoryCache = Coil.imageLoader(context).memoryCache
-            val key = sourceView.requestManager.metadata?.memoryCacheKey
+            val key = CoilUtils.metadata(sourceView)?.memoryCacheKey
             // A view with no recorded memory cache key gets a null bitmap, and the entry is still
             // cached without it.
             if (key != null) {
@@ -61,13 +66,13 @@ class ICBrowseItemDetailRouter(
         // Overwrites the single cached transition entry, so only the most recently shown item
         // keeps its bitmap.
         itemTransitionCache.cached = ICItemDetailTransitionCache.Entry(
-            id = event.itemIdV3,
+            itemIdV3 = event.itemIdV3,
             quantityType = event.quantityType,
             bitmap = bitmap
         )
 
         val fragment = ICItemDetailFlowFragment.newInstance(
-            fragmentState = stateFactory.createState(
+            stackState = stateFactory.createState(
                 selection = event,
                 analytics = event.itemAnalytics,
                 animationModel = animationModel,

@@ -1,6 +1,7 @@
 package com.instacart.client.routes
 
 import com.instacart.client.address.management.ICAddressManagementKey
+import com.instacart.client.collectionhub.ICCollectionHubNavigationEvent
 import com.instacart.client.core.ICResourceLocator
 import com.instacart.client.item.cards.ICItemV4Selected
 import com.instacart.client.item.cards.ICQuickAddDelegate
@@ -14,7 +15,7 @@ import com.instacart.client.storefront.ICStorefrontParams
 import com.instacart.client.toasts.ICToastManager
 import com.instacart.design.organisms.Toast
 
-internal class ICCollectionHubRouter(
+class ICCollectionHubRouter(
   private val router: ICMainRouter,
   private val effectRelay: ICMainEffectRelay,
   private val toastManager: ICToastManager,
@@ -28,29 +29,34 @@ internal class ICCollectionHubRouter(
     router.routeTo(ICAddressManagementKey("hub"))
   }
 
-  fun navigateToStorefront(selected: Boolean, tabData: ICMainStoreTab.Type?, parentCollectionSlug: String?, childCollectionSlug: String?, mainCollectionSlug: String?, isSelectedInCollectionHub: Boolean) {
-    // A known tab type opens that storefront tab; without one the plain storefront opens, and only
-    // that route carries the selected-in-hub flag.
+  fun navigateToStorefront(selected: Boolean, tabData: ICMainStoreTab.Type?, collectionId: String?, slug: String?, itemId: String?, suppressOnLoadModal: Boolean) {
+    // A known tab type opens that storefront tab on the hub's collection; without one the plain
+    // storefront opens. The hub's collection, item and on-load modal choice ride in the params.
+    val params = ICStorefrontParams.CollectionHub(
+      collectionId = collectionId,
+      itemId = itemId,
+      suppressOnLoadModal = suppressOnLoadModal
+    )
     val appRoute = tabData?.let {
       ICAppRoute.StorefrontTab(
-        type = tabData,
-        childCollectionSlug = childCollectionSlug?.let { TabData.ChildCollectionSlug(it) },
-        selected = selected,
-        collectionHub = ICStorefrontParams.CollectionHub(
-          parentSlug = parentCollectionSlug,
-          mainCollectionSlug = mainCollectionSlug
-        )
+        tab = tabData,
+        tabData = slug?.let { TabData.ChildCollectionSlug(it) },
+        params = params
       )
-    }
-      ?: ICAppRoute.Storefront(
-        selected = selected,
-        collectionHub = ICStorefrontParams.CollectionHub(
-          parentSlug = parentCollectionSlug,
-          mainCollectionSlug = mainCollectionSlug,
-          selectedInCollectionHub = isSelectedInCollectionHub
-        )
-      )
+    } ?: ICAppRoute.Storefront(params = params)
     router.routeTo(appRoute)
+  }
+
+  fun collectionSlug(slug: String?) {
+    slug?.let { router.routeTo(ICAppRoute.Collection(it)) }
+  }
+
+  fun collectionHub(category: String, childCollectionSlug: String?) {
+    router.routeTo(ICAppRoute.CollectionHub(collection = category, childCollectionSlug = childCollectionSlug))
+  }
+
+  fun link(event: ICCollectionHubNavigationEvent.Url) {
+    router.openUrl(event.url)
   }
 
   fun addToCart(quickAddDelegate: ICQuickAddDelegate) {

@@ -1,6 +1,5 @@
 package com.instacart.client.routes
 
-import com.google.android.gms.internal.recaptcha.zzp
 import com.instacart.client.ICMainActivity
 import com.instacart.client.api.action.ICNavigateToExpressData
 import com.instacart.client.api.containers.ICSkeletonContainer
@@ -23,8 +22,7 @@ import java.net.URLEncoder
 class ICExpressRouter(
     val fragmentRouter: ICMainFragmentRouter,
     val animationDelegate: ICAnimationDelegate,
-    val activity: ICMainActivity,
-    val expressDialogRouter: zzp
+    val activity: ICMainActivity
 ) {
     fun showExpressPartnershipsView(promoId: String, queryParameters: Map<String, String>) {
         val path = buildString {

@@ -65,7 +65,7 @@ open class ICPickupRouter : zzup<zzwz> {
 
     fun showPickupChooserFragment(
         path: String,
-        pickupRoute: ICPostSelectionRoute,
+        pickupRoute: ICPostSelectionRoute?,
         postSelectionFragmentKey: FragmentKey?
     ) {
         val fragmentKey = ICPickupLocationChooserKey(

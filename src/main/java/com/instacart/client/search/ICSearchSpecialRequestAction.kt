@@ -1,6 +1,6 @@
 package com.instacart.client.search
 
-import com.instacart.client.checkout.v3.address.R
+import com.instacart.client.checkout.v3.address.TransportRuntimeLog.asVariantBoolean
 import com.instacart.formula.Snapshot
 
 /**
@@ -14,7 +14,7 @@ internal class ICSearchSpecialRequestAction(
 
     override fun invoke() {
         snapshot.input.onNavigateToSpecialRequest.invoke(
-            R.id.asVariantBoolean(request.enableV4SpecialRequestVariant),
+            request.enableV4SpecialRequestVariant.asVariantBoolean(),
             snapshot.input.query,
             snapshot.state.searchIds.searchId ?: ""
         )

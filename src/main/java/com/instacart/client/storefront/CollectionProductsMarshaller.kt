@@ -2,7 +2,6 @@ package com.instacart.client.storefront
 
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseWriter
-import com.instacart.client.storefront.fragment.CollectionProductsFragmentMarshaller
 
 /**
  * Writes this wrapper back in the same order the object reader consumed it: __typename first, then
@@ -16,6 +15,6 @@ class CollectionProductsMarshaller(
     val fragments = products.fragments
     val collectionProducts = fragments.collectionProducts
     // Fragment fields are written into the same object, not nested under a key.
-    writer.writeFragment(CollectionProductsFragmentMarshaller(collectionProducts))
+    writer.writeFragment(collectionProducts.marshaller())
   }
 }

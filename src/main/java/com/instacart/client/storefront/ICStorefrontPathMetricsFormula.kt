@@ -37,14 +37,14 @@ class ICStorefrontPathMetricsFormula(
                 // Fires again whenever the endpoint value changes, keeping the shared metrics
                 // object in step with the input.
                 onEvent(Stream.onData(input.endpoint)) { endpoint ->
-                    transition { pathMetrics.updateEndpoint(endpoint) }
+                    transition { pathMetrics.endpoint = endpoint }
                 }
                 input.config?.run {
                     // Once hadError is set, tracking stays off even while the config still enables
                     // it.
                     val enabled = isItemImageLoadTrackingEnabled() && !state.hadError
                     onEvent(Stream.onData(enabled)) { enabled ->
-                        transition { pathMetrics.setItemImageLoadTrackingEnabled(enabled) }
+                        transition { pathMetrics.isEnabled = enabled }
                     }
                 }
 

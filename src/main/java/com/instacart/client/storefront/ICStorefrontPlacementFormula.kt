@@ -14,7 +14,7 @@ import io.reactivex.rxjava3.core.Single
  */
 class ICStorefrontPlacementFormula(
     val storefrontPlacementRepo: ICStorefrontPlacementRepo
-) : ICRetryEventFormula<Input, Output>() {
+) : ICRetryEventFormula<ICStorefrontPlacementFormula.Input, ICStorefrontPlacementFormula.Output>() {
     data class Input(
         val pageViewId: String,
         val cacheKey: String,

@@ -316,7 +316,7 @@ class DaggerICLoggedInComponent(internal val app: DaggerICAppComponent) : ICLogg
   private val backgroundActionDeserializer: ICBackgroundActionDeserializer by lazy { ICBackgroundActionDeserializer(objectMapper = app.objectMapper) }
   private val v4GlobalFeatureFlagsFormula: ICV4GlobalFeatureFlagsFormula by lazy { ICV4GlobalFeatureFlagsFormulaImpl(apolloApi = app.apolloApi()) }
   private val itemDetailIdsFeatureFlagCache: ICItemDetailIdsFeatureFlagCache by lazy { ICItemDetailIdsFeatureFlagCache() }
-  private val itemDetailV4FeatureFlagCache: ICItemDetailV4FeatureFlagCache by lazy { ICItemDetailV4FeatureFlagCache() }
+  internal val itemDetailV4FeatureFlagCache: ICItemDetailV4FeatureFlagCache by lazy { ICItemDetailV4FeatureFlagCache() }
   private val v4GlobalFeatureFlagsFetchedSideEffects: ICV4GlobalFeatureFlagsFetchedSideEffects by lazy { ICV4GlobalFeatureFlagsFetchedSideEffectsImpl(itemDetailsIdsCache = itemDetailIdsFeatureFlagCache, itemDetailsV4Cache = itemDetailV4FeatureFlagCache) }
   internal val loggedInConfigurationUseCase: ICLoggedInConfigurationUseCase by lazy { ICLoggedInConfigurationUseCase(fetchV3InitialBundleUseCase = app.fetchInitialBundleUseCase(), v4FeatureFlagsFormula = v4GlobalFeatureFlagsFormula, v4FeatureFlagsSideEffects = v4GlobalFeatureFlagsFetchedSideEffects, schedulers = app.appSchedulers(), appOpenStatusEventProducer = app.appOpenedEventUseCase(), countryEventSource = app.countryManager) }
   internal val refreshTimerUseCase: ICRefreshTimerUseCase by lazy { ICRefreshTimerUseCase(appOpenStatusProducer = app.appOpenedEventUseCase(), schedulers = app.appSchedulers()) }
@@ -355,7 +355,7 @@ class DaggerICLoggedInComponent(internal val app: DaggerICAppComponent) : ICLogg
   private val itemReviewsRepo: ICItemReviewsRepo by lazy { ICItemReviewsRepo(apolloApi = app.apolloApi()) }
   private val itemReviewsUseCase: ICItemReviewsUseCase by lazy { ICItemReviewsUseCase(itemReviewsRepo = itemReviewsRepo) }
   private val ratingsAndReviewsFormula: ICRatingsAndReviewsFormula by lazy { ICRatingsAndReviewsFormula(itemReviewsUseCase = itemReviewsUseCase) }
-  private val itemRatingsRepo: ICItemRatingsRepo by lazy { ICItemRatingsRepo() }
+  private val itemRatingsRepo: ICItemRatingsRepo by lazy { ICItemRatingsRepo(apolloApi = app.apolloApi()) }
   private val itemRatingsUseCase: ICItemRatingsUseCase by lazy { ICItemRatingsUseCase(itemRatingsRepo = itemRatingsRepo) }
   private val ratingsDialogBuilder: ICRatingsDialogBuilder by lazy { ICRatingsDialogBuilder(resourceLocator = app.resourceLocator()) }
   private val layoutAnalytics: ICLayoutAnalytics by lazy { ICLayoutAnalytics(analyticsService = app.analyticsService) }
@@ -419,7 +419,7 @@ class DaggerICLoggedInComponent(internal val app: DaggerICAppComponent) : ICLogg
   private val priceUpdatesRepo: ICPriceUpdatesRepo by lazy { ICPriceUpdatesRepoImpl(pricingService = pricingService) }
   private val productAttributeSectionConfig: ICProductAttributeSectionConfig by lazy { ICProductAttributeSectionConfig(ICItemDetailDisplaysImpl().getDetailsAlignment(app.appContext.resources), app.appContext.getString(R.string.ic__itemdetail_text_nutritionfacts)) }
   internal val productAttributeRowFactory: ICProductAttributeRowFactory by lazy { ICProductAttributeRowFactoryImpl(context = app.context(), rowFactory = generalRowFactory, itemDetailIdsFeatureFlagCache = itemDetailIdsFeatureFlagCache) }
-  internal val departmentsAnalytics: ICDepartmentsAnalytics by lazy { ICDepartmentsAnalytics() }
+  internal val departmentsAnalytics: ICDepartmentsAnalytics by lazy { ICDepartmentsAnalytics(analyticsService = app.analyticsService) }
   private val productAttributeModuleFormulaFactory: ICProductAttributeModuleFormulaFactory by lazy { ICProductAttributeModuleFormulaFactoryImpl(config = productAttributeSectionConfig, rowFactory = productAttributeRowFactory, productAttributeUseCase = departmentsAnalytics, itemFeatureFlags = app.itemFeatureFlags, accessibilityService = app.accessibilityManager()) }
   private val qualityGuaranteeQueryFormula: ICQualityGuaranteeQueryFormula by lazy { ICQualityGuaranteeQueryFormula(apolloApi = app.apolloApi(), userBundleManager = userBundleManager) }
   private val qualityGuaranteeStore: ICQualityGuaranteeStore by lazy { ICQualityGuaranteeStore(formula = qualityGuaranteeQueryFormula) }
@@ -468,7 +468,7 @@ class DaggerICLoggedInComponent(internal val app: DaggerICAppComponent) : ICLogg
   internal val uuidGenerator: ICUuidGenerator by lazy { ICUuidGeneratorImpl() }
   private val uriToBitmapConverter: ICUriToBitmapConverter by lazy { ICUriToBitmapConverterImpl(context = app.context()) }
   internal val imageUploadUseCase: ICImageUploadUseCase by lazy { ICImageUploadUseCase(imageUploadService = imageUploadService, loggedInConfigurationFormula = loggedInConfigurationFormula, uuidGenerator = uuidGenerator, schedulers = app.appSchedulers(), uriToBitmapConverter = uriToBitmapConverter) }
-  private val imagePicker: ICImagePicker by lazy { ICEasyImagePicker(configuration = app.permissionsStore()) }
+  internal val imagePicker: ICImagePicker by lazy { ICEasyImagePicker(configuration = app.permissionsStore()) }
   private val orderChangeService: ICOrderChangeService by lazy { ICOrderChangeService(instacartApiServer = app.instacartApiServer) }
   internal val chatImageUploadQueueManager: ICChatImageUploadQueueManager by lazy { ICChatImageUploadQueueManager(imageUploadUseCase = imageUploadUseCase, imagePicker = imagePicker, orderChangeService = orderChangeService) }
   private val permissionsAnalytics: ICPermissionsAnalytics by lazy { ICPermissionsAnalytics(appInfo = app.appInfo(), deviceInfo = app.deviceInfo, channelController = app.channelController, sharedPrefs = app.permissionsStore(), apiServer = app.apiServer()) }

@@ -2,12 +2,13 @@ package com.instacart.client.winddown
 
 import android.view.View
 
-import androidx.core.R
 import androidx.recyclerview.widget.RecyclerView
 
 import com.instacart.client.containers.grid.ICContainerGridContent
 import com.instacart.client.containers.ui.ICContainerGridViewFactory
 import com.instacart.client.core.ICViewProvider
+import com.instacart.client.core.di.ICAndroidDi
+import com.instacart.client.core.views.util.bindToLifecycle
 import com.instacart.client.core.accessibility.ICAccessibilitySink
 import com.instacart.client.core.accessibility.ICLceAccessibilityMessages
 import com.instacart.client.core.views.button.ICButtonAdapterDelegate
@@ -41,7 +42,7 @@ class ICWindDownScreen(
    * The delegate list sets which row models the grid can draw; a row model with no matching
    * delegate here has nothing to render it.
    */
-  private val containerGridComponent = requireService<ICContainerGridViewFactory>(rootView.context)
+  private val containerGridComponent = ICAndroidDi.getDependency(rootView.context, ICContainerGridViewFactory::class)
           .create(
                   recyclerView = contentRecycler,
                   delegates = listOf(
@@ -72,7 +73,7 @@ class ICWindDownScreen(
   init {
       // The grid component is started through the root view's lifecycle binding instead of
       // directly during construction.
-      R.id.bindToLifecycle(rootView) { containerGridComponent.start() }
+      rootView.bindToLifecycle { containerGridComponent.start() }
   }
 
   /**

@@ -1,6 +1,5 @@
 package com.instacart.client.youritems
 
-import androidx.compose.ui.text.font.orDefault
 import arrow.core.Either
 import com.instacart.client.analytics.engagement.ICTrackableRow
 import com.instacart.client.analytics.path.ICPathMetrics
@@ -8,6 +7,7 @@ import com.instacart.client.api.analytics.ICAnalyticsInterface
 import com.instacart.client.cart.ICCartBadgeFormula
 import com.instacart.client.graphql.core.type.YourItemsOrderBy
 import com.instacart.client.item.cards.ICItemV4Selected
+import com.instacart.client.ui.itemcards.ICItemCardConfig
 import com.instacart.client.loggedin.ICLoggedInConfigurationFormula
 import com.instacart.client.rate.R
 import com.instacart.client.youritems.alternatebrands.ICAlternateBrandsRenderModel
@@ -89,26 +89,24 @@ class ICYourItemsFormula(
         val v3Bundle = config?.bundle
         val shouldUseVariableQuantity = config?.isItemQuantityTypeToggleAllowed() ?: false
 
-        val layoutOutput = R.dimen.orEmpty(
-            v3Bundle?.let {
-                context.child(
-                    layoutFormula,
-                    ICYourItemsLayoutQueryFormula.Input(
-                        v3Bundle = it.cacheKey
-                    )
+        val layoutOutput = v3Bundle?.let {
+            context.child(
+                layoutFormula,
+                ICYourItemsLayoutQueryFormula.Input(
+                    cacheKey = it.cacheKey
                 )
-            }
-        ).value ?: ICYourItemsLayoutQueryOutput.EMPTY
+            )
+        }?.contentOrNull() ?: ICYourItemsLayoutQueryOutput.EMPTY
 
         // Without a bundle the filter pills show a skeleton loading row.
         val filtersOutput = v3Bundle?.let {
             context.child(
                 filtersFormula,
                 ICYourItemsFiltersFormula.Input(
-                    v3Bundle = it.cacheKey,
-                    sessionToken = it.retailerInventorySessionToken.unsafeValue(),
+                    cacheKey = it.cacheKey,
+                    retailerInventorySessionToken = it.retailerInventorySessionToken.unsafeValue(),
                     selectedFilterId = state.selectedFilterId,
-                    onFilterSelected = context.eventCallback { filterId ->
+                    onFilterTap = context.eventCallback { filterId ->
                         transition(state.copy(
                             selectedFilterId = filterId,
                             wasFilterOrSortingEverChanged = true
@@ -127,14 +125,14 @@ class ICYourItemsFormula(
                     ICYourItemsAlternateBrandsFormula.Input(
                         key = "alternate-brands-${state.selectedFilterId}",
                         alternateBrandsData = alternateBrandsData,
-                        v3Bundle = v3Bundle.cacheKey,
+                        cacheKey = v3Bundle.cacheKey,
                         itemCardConfig = layoutOutput.itemCardConfig.orDefault(),
-                        sessionToken = v3Bundle.retailerInventorySessionToken.unsafeValue(),
+                        retailerInventorySessionToken = v3Bundle.retailerInventorySessionToken.unsafeValue(),
                         pageViewId = layoutOutput.pageViewId,
-                        selectedFilterId = state.selectedFilterId,
+                        filterId = state.selectedFilterId,
                         trackingProperties = layoutOutput.trackingProperties,
                         onShowItem = input.onShowItem,
-                        useVariableQuantity = shouldUseVariableQuantity,
+                        isQuantityTypeToggleAllowed = shouldUseVariableQuantity,
                         pathMetrics = state.pathMetrics.apply {
                             // The non-null assertion holds because v3Bundle, checked just above,
                             // is only non-null when config is non-null. This mutates the shared
@@ -161,9 +159,9 @@ class ICYourItemsFormula(
             context.child(
                 itemsFormula,
                 ICYourItemsItemsFormula.Input(
-                    v3Bundle = v3Bundle.cacheKey,
-                    sessionToken = v3Bundle.retailerInventorySessionToken.unsafeValue(),
-                    selectedFilterId = state.selectedFilterId,
+                    cacheKey = v3Bundle.cacheKey,
+                    retailerInventorySessionToken = v3Bundle.retailerInventorySessionToken.unsafeValue(),
+                    filterId = state.selectedFilterId,
                     onShowItem = input.onShowItem,
                     sortingOrder = state.sortingOrder,
                     pageViewId = layoutOutput.pageViewId,
@@ -174,12 +172,12 @@ class ICYourItemsFormula(
                         isEnabled = config!!.isItemImageLoadTrackingEnabled()
                     },
                     wasFilterOrSortingEverChanged = state.wasFilterOrSortingEverChanged,
-                    useVariableQuantity = shouldUseVariableQuantity,
-                    isSponsoredProductsENEnabled = true,
+                    isQuantityTypeToggleAllowed = shouldUseVariableQuantity,
+                    isPaginationEnabled = true,
                     itemCardConfig = itemCardConfig.orDefault(),
                     itemCardPresentation = itemCardPresentationPresentation
                         ?: ICYourItemsLayoutQueryOutput.ItemCardPresentation.CONTROL,
-                    outOfStockAlternatives = layoutOutput.outOfStockAlternatives,
+                    outOfStockData = layoutOutput.outOfStockAlternatives,
                 )
             )
         } else {
@@ -191,9 +189,9 @@ class ICYourItemsFormula(
             context.child(
                 sortingDialogFormula,
                 ICYourItemsSortingDialogFormula.Input(
-                    layoutQuery = layoutOutput,
-                    sortingOrder = state.sortingOrder,
-                    onSortOrderSelected = context.eventCallback { sortOrder ->
+                    layout = layoutOutput,
+                    selectedOption = state.sortingOrder,
+                    onOptionSelected = context.eventCallback { sortOrder ->
                         transition(
                             state.copy(
                                 sortingOrder = sortOrder,
@@ -213,10 +211,10 @@ class ICYourItemsFormula(
             context.child(
                 sortingRowFormula,
                 ICYourItemsSortingRowFormula.Input(
-                    layoutQuery = layoutOutput,
+                    layout = layoutOutput,
                     sortingOrder = state.sortingOrder,
-                    totalItemsCount = itemsRenderModel.totalItemsCount,
-                    showSortingDialog = sortingDialogOutput.showDialog
+                    itemsCount = itemsRenderModel.totalItemsCount,
+                    onTapped = sortingDialogOutput.showDialog
                 )
             )
         } else {
@@ -322,8 +320,8 @@ class ICYourItemsFormula(
             renderModel = ICYourItemsRenderModel(
                 title = layoutOutput.pageTitle,
                 cartBadge = cartOutput,
-                filterItems = filtersOutput.horizontalPills,
-                itemsUCT = itemsCT.asUCT(),
+                filtersPills = filtersOutput.horizontalPills,
+                contentEvent = itemsCT.asUCT(),
                 backCallback = object : BackCallback {
                     // Always consumes the back press and leaves navigation to input.onExit, which
                     // runs as an effect.
@@ -334,8 +332,8 @@ class ICYourItemsFormula(
                 },
                 onAlmostHitListBottom = itemsRenderModel.onAlmostHitListBottom,
                 itemCardConfig = itemCardConfig,
-                onItemImageReported = state.pathMetrics::onViewAppeared,
-                dialog = sortingDialogOutput.dialog
+                onViewAppeared = state.pathMetrics::onViewAppeared,
+                dialogRenderModel = sortingDialogOutput.dialog
             ),
             onEvent = context.updates {
                 // Until a filter is chosen, the first filter from the filter list is selected;
@@ -380,3 +378,8 @@ class ICYourItemsFormula(
         }
     }
 }
+
+/**
+ * A missing item card config falls back to the default one.
+ */
+private fun ICItemCardConfig?.orDefault(): ICItemCardConfig = this ?: ICItemCardConfig()

@@ -54,7 +54,7 @@ data class YourItemsAlternateBrandsQuery(
    * This is an unchecked cast. Data from any other operation throws a ClassCastException here,
    * while null passes through as null.
    */
-  override fun wrapData(data: Operation.Data?): YourItemsAlternateBrandsQuery.Data? =
+  override fun wrapData(data: YourItemsAlternateBrandsQuery.Data?): YourItemsAlternateBrandsQuery.Data? =
       data as YourItemsAlternateBrandsQuery.Data?
 
   override fun responseFieldMapper(): ResponseFieldMapper<YourItemsAlternateBrandsQuery.Data> {

@@ -1,6 +1,5 @@
 package com.instacart.client.yourrecipes
 
-import androidx.transition.ViewOverlayApi18
 import com.instacart.client.analytics.engagement.ICTrackableRowDelegateFactory
 import com.instacart.client.apollo.ICApolloApi
 import com.instacart.client.cart.ICCartBadgeFormula
@@ -73,27 +72,23 @@ class ICYourRecipesFeatureFactory : FeatureFactory<ICYourRecipesFeatureFactory.D
         val input = dependencies.yourRecipesInputFactory().create(key)
 
         val formula = ICYourRecipesFormula(
-            loggedInConfigurationFormula = dependencies.loggedInConfigurationFormula(),
+            configurationFormula = dependencies.loggedInConfigurationFormula(),
             cartBadgeFormula = dependencies.cartBadgeFormula(),
-            recipeListFilterFormula = ICRecipeListFilterFormula(),
-            layoutFormula = ICYourRecipesLayoutFormula(dependencies.apolloApi()),
+            recipeFilterFormula = ICRecipeListFilterFormula(),
+            recipesLayoutFormula = ICYourRecipesLayoutFormula(dependencies.apolloApi()),
             recipeRetailerDataFormula = ICRecipeRetailerDataFormula(dependencies.recipeRetailerRepo()),
             userInspirationFormula = ICUserInspirationFormula(
-                recipeUserInspirationFormula = ICUserInspirationDataFormula(
+                userInspirationDataFormula = ICUserInspirationDataFormula(
                     repo = ICUserInspirationRepo(dependencies.apolloApi()),
                     recipeFavoriteUseCase = dependencies.recipeFavoriteUseCase()
                 ),
-                pageAnalytics = ViewOverlayApi18(
-                    dependencies.pageAnalytics()
-                ),
+                analytics = dependencies.pageAnalytics(),
                 viewAnalyticsFormula = ICViewAnalyticsFormula(
-                    analyticsTracker = component.viewAnalyticsTrackerProvider()
+                    trackerFactory = component.viewAnalyticsTrackerProvider()
                 )
             ),
-            favoritismEventBus = dependencies.favoritismEventBus(),
-            eventsAnalyticsFormula = ViewOverlayApi18(
-                dependencies.pageAnalytics()
-            )
+            recipeEventBus = dependencies.favoritismEventBus(),
+            analytics = dependencies.pageAnalytics()
         )
         // The same component instance goes to the view factory, so the view and the formula share
         // one tracker provider.

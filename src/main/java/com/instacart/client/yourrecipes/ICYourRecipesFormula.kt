@@ -1,6 +1,5 @@
 package com.instacart.client.yourrecipes
 
-import androidx.transition.ViewOverlayApi18
 import com.instacart.client.apollo.ICGraphQLMapWrapper
 import com.instacart.client.cart.ICCartBadgeFormula
 import com.instacart.client.core.func.noOp
@@ -45,7 +44,7 @@ class ICYourRecipesFormula(
     private val recipeRetailerDataFormula: ICRecipeRetailerDataFormula,
     private val userInspirationFormula: ICUserInspirationFormula,
     private val recipeEventBus: ICRecipeFavoriteEventBus,
-    private val analytics: ViewOverlayApi18
+    private val analytics: ICPageAnalytics
 ) : Formula<ICYourRecipesFormula.Input, ICYourRecipesFormula.State, ICYourRecipesRenderModel>() {
     data class Input(
         val analyticsMetadata: ICYourRecipeAnalyticsMetadata,
@@ -82,7 +81,7 @@ class ICYourRecipesFormula(
         val recipeFilter = context.child(
             recipeFilterFormula,
             ICRecipeListFilterFormula.Input(
-                layout = layoutOutput?.value,
+                viewLayout = layoutOutput?.value,
                 initialTab = input.initialTab
             )
         )
@@ -97,7 +96,7 @@ class ICYourRecipesFormula(
                 recipeRetailerDataFormula,
                 ICRecipeRetailerDataFormula.Input(
                     cacheKey = bundle.cacheKey,
-                    zipCode = bundle.zipCode,
+                    postalCode = bundle.zipCode,
                     initialRetailerInfo = input.initialRetailerInfo
                 )
             )
@@ -120,8 +119,8 @@ class ICYourRecipesFormula(
                 ICUserInspirationFormula.Input(
                     cacheKey = bundle.cacheKey,
                     selectedTab = recipeFilter.selectedTab,
-                    navigateToRecipeDetails = navigationHandler::handleEvent,
-                    onEventCallback = context.eventCallback<ICInspirationData> { event ->
+                    onNavigateToDetails = navigationHandler::handleEvent,
+                    onTrackFavoriteStatusChange = context.eventCallback<ICInspirationData> { event ->
                         val currentFavorite = state.favoriteChangeTracker[event.id] ?: false
                         // Each event flips the tracked value for that recipe, so two toggles of
                         // the same recipe return it to false and it no longer counts as changed on
@@ -135,7 +134,7 @@ class ICYourRecipesFormula(
                         )
                     },
                     analyticsMetadata = input.analyticsMetadata,
-                    layout = layoutOutput?.value
+                    recipeLayout = layoutOutput?.value
                 )
             )
         }
@@ -220,10 +219,10 @@ class ICYourRecipesFormula(
 
         return Evaluation(
             renderModel = ICYourRecipesRenderModel(
-                title = title,
-                cartRenderModel = cartRenderModel,
-                tabsRenderModel = recipeFilter.row,
-                content = getSuccessRows,
+                headerTitle = title,
+                cartBadge = cartRenderModel,
+                pillsRenderModel = recipeFilter.row,
+                contentEvent = getSuccessRows,
                 loadMore = loadMore
             ),
             updates = context.updates {
@@ -243,12 +242,11 @@ class ICYourRecipesFormula(
                                     extras["page_details"] = mapOf("page_type" to "recipe_box")
                                     extras["filter"] = metadata.initialFilter
                                     // Both events are sent with the same extras.
-                                    val pageAnalytics = analytics.mViewOverlay as ICPageAnalytics
-                                    pageAnalytics.track(
+                                    analytics.track(
                                         TrackingEvent(name = "recipe_box.page_view", properties = ICGraphQLMapWrapper.EMPTY),
                                         extras = extras
                                     )
-                                    (analytics.mViewOverlay as ICPageAnalytics).track(
+                                    analytics.track(
                                         TrackingEvent(name = "page.view", properties = ICGraphQLMapWrapper.EMPTY),
                                         extras = extras
                                     )

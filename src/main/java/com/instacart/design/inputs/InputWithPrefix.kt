@@ -51,7 +51,7 @@ class InputWithPrefix constructor(
     }
     private var _autofillHints: Array<out String?>? = null
     var validator: Validator? = null
-    private var forcedValidator: ForcedValidator? = null
+    internal var forcedValidator: ForcedValidator? = null
 
     internal lateinit var errorTextView: TextView
     internal lateinit var startTextView: TextView
@@ -245,6 +245,10 @@ class InputWithPrefix constructor(
         editText.addTextChangedListener(watcher)
     }
 
+    fun removeTextChangedListener(watcher: TextWatcher) {
+        editText.removeTextChangedListener(watcher)
+    }
+
     fun setOnEditorActionListener(listener: TextView.OnEditorActionListener?) {
         editText.setOnEditorActionListener(listener)
     }
@@ -350,7 +354,7 @@ class InputWithPrefix constructor(
      * cleared and no listener is called; otherwise a null text is validated as an empty string and
      * the listener receives every result, valid or not.
      */
-    private fun validate() {
+    internal fun validate() {
         val v = forcedValidator ?: validator
         if (v == null) {
             isError = false

@@ -1,6 +1,7 @@
 package com.instacart.design.molecules
 
 import android.view.View
+import com.instacart.design.inputs.InputWithPrefix
 
 // The previously set listener keeps being called after onFocusChanged.
 fun View.setOnFocusChange(onFocusChanged: (Boolean) -> Unit) {
@@ -12,4 +13,9 @@ fun View.setOnFocusChange(onFocusChanged: (Boolean) -> Unit) {
         listener?.onFocusChange(view, hasFocus)
     })
     return
+}
+
+// The input's focus lives on its inner edit text, whose own focus listener keeps running first.
+fun InputWithPrefix.onFocusChanged(onFocusChanged: (Boolean) -> Unit) {
+    editText.setOnFocusChange(onFocusChanged)
 }

@@ -21,6 +21,7 @@ import androidx.compose.ui.graphics.setFrom
 import androidx.core.content.ContextCompat
 import androidx.core.util.Preconditions
 import com.google.common.util.concurrent.ListenableFuture
+import com.google.firebase.ml.vision.barcode.FirebaseVisionBarcode
 import com.instacart.client.barcodescanner.ICBarcodeAnalyzer
 import com.instacart.client.core.views.util.getActivity
 import com.instacart.client.logging.ICLog
@@ -109,70 +110,9 @@ internal class Frame<Input, State, Output> {
       val context = (input as PreviewView).context
       Objects.requireNonNull<Context>(context)
 
-      // Check and initialization run under INSTANCE_LOCK, so concurrent callers share one instance
-      // future instead of initializing twice.
-      val cameraXFuture = synchronized(CameraX.INSTANCE_LOCK) {
-        val isConfigured = CameraX.sConfigProvider != null
-        var instanceFuture = CameraX.getInstanceLocked()
-        // get() cannot block because isDone() is true. A failed future is shut down and dropped so
-        // initialization is attempted again.
-        if (instanceFuture.isDone()) {
-          try {
-            instanceFuture.get()
-          } catch (e: InterruptedException) {
-            throw RuntimeException("Unexpected thread interrupt. Should not be possible since future is already complete.", e)
-          } catch (e: ExecutionException) {
-            CameraX.shutdownLocked()
-            instanceFuture = null
-          }
-        }
-        if (instanceFuture == null) {
-          val appContext = context.applicationContext as Application
-          // The config provider is resolved only when none is set. It is the Application itself if
-          // it implements Provider, otherwise the class named in the resource. Reflection failures
-          // are logged and end in the IllegalStateException below.
-          if (!isConfigured) {
-            var provider: CameraXConfig.Provider? = null
-            if (appContext is CameraXConfig.Provider) {
-              provider = appContext
-            } else {
-              try {
-                val providerName = appContext.getResources()
-                    .getString(R.string.androidx_camera_default_config_provider)
-                val cameraXConfigProviderClass: Class<*> = Class.forName(providerName)
-                provider = cameraXConfigProviderClass.getDeclaredConstructor().newInstance() as CameraXConfig.Provider
-              } catch (e: Resources.NotFoundException) {
-                Log.e("CameraX", "Failed to retrieve default CameraXConfig.Provider from resources", e)
-              } catch (e: ClassNotFoundException) {
-                Log.e("CameraX", "Failed to retrieve default CameraXConfig.Provider from resources", e)
-              } catch (e: InstantiationException) {
-                Log.e("CameraX", "Failed to retrieve default CameraXConfig.Provider from resources", e)
-              } catch (e: InvocationTargetException) {
-                Log.e("CameraX", "Failed to retrieve default CameraXConfig.Provider from resources", e)
-              } catch (e: NoSuchMethodException) {
-                Log.e("CameraX", "Failed to retrieve default CameraXConfig.Provider from resources", e)
-              } catch (e: IllegalAccessException) {
-                Log.e("CameraX", "Failed to retrieve default CameraXConfig.Provider from resources", e)
-              }
-            }
-
-            if (provider == null) {
-              throw IllegalStateException("CameraX is not configured properly. The most likely cause is you did not include a default implementation in your build such as 'camera-camera2'.")
-            }
-
-            Preconditions.checkState(CameraX.sConfigProvider == null, "CameraX has already been configured. To use a different configuration, shutdown() must be called.")
-            CameraX.sConfigProvider = provider
-          }
-          CameraX.initializeInstanceLocked(appContext)
-          instanceFuture = CameraX.getInstanceLocked()
-        }
-        instanceFuture
-      }
-      val cameraProviderFuture: ListenableFuture<ProcessCameraProvider> = Futures.transform(
-          cameraXFuture,
-          { _: CameraX -> ProcessCameraProvider.getInstance(context).get() },
-          com.mivonix.beamsdk.R.color.directExecutor()
-      )
+      // CameraX initializes itself once per process (its default config provider comes from
+      // camera-camera2); the provider future completes when it is ready.
+      val cameraProviderFuture: ListenableFuture<ProcessCameraProvider> = ProcessCameraProvider.getInstance(context)
       val mainExecutor = ContextCompat.getMainExecutor((input as PreviewView).context)
       // The listener runs on the main executor. It stores the provider and calls this method
       // again, which then takes the binding branch.
@@ -193,7 +133,7 @@ internal class Frame<Input, State, Output> {
       // between them does any work.
       if (!childrenValid) {
         if (stateValid) {
-          CameraX.unbindAll()
+          (transitionDispatcher as ProcessCameraProvider).unbindAll()
           stateValid = false
         }
       } else {
@@ -213,16 +153,17 @@ internal class Frame<Input, State, Output> {
 
           // The single-thread executor from the constructor runs analysis one frame at a time, off
           // the main thread.
-          analysis.setAnalyzer(evaluation as ExecutorService, ICBarcodeAnalyzer(state as Function1<Any, Unit>?));
+          analysis.setAnalyzer(evaluation as ExecutorService, ICBarcodeAnalyzer(state as (FirebaseVisionBarcode) -> Unit));
 
           // Use cases bound earlier are cleared before the new pair is bound.
-          CameraX.unbindAll()
+          val cameraProvider = transitionDispatcher as ProcessCameraProvider
+          cameraProvider.unbindAll()
           try {
-            CameraX.bindToLifecycle(getActivity(input as PreviewView) as AppCompatActivity?, CameraSelector.DEFAULT_BACK_CAMERA, preview, analysis)
+            cameraProvider.bindToLifecycle((input as PreviewView).getActivity() as AppCompatActivity, CameraSelector.DEFAULT_BACK_CAMERA, preview, analysis)
 
             // stateValid is set only after binding succeeds. After an exception it stays false, so
             // the next call retries.
-            preview.setSurfaceProvider((input as PreviewView).createSurfaceProvider())
+            preview.setSurfaceProvider((input as PreviewView).surfaceProvider)
             stateValid = true
           } catch (e: Exception) {
             ICLog.e(e, "Failed to start camera")

@@ -32,9 +32,9 @@ class ICAccountLoyaltyCardsScreen(
   private val accountLoyaltyCardList = rootView.findViewById<RecyclerView>(R.id.ic__account_list_loyaltycards)
   private val a11yFocusEvents = PublishRelay.create<View>()
   private val focusProtection = ICFocusProtection(
-    screenName = "loyalty cards",
-    toolbar = topNavigationLayout.toolbar,
-    viewGroups = arrayOf(accountLoyaltyCardList)
+    "loyalty cards",
+    topNavigationLayout.toolbar,
+    accountLoyaltyCardList
   )
   /**
    * Lazy so the overlay router is only created once a render actually needs it; the root view must
@@ -51,7 +51,7 @@ class ICAccountLoyaltyCardsScreen(
     ICRowAdapterDelegate()
   )
 
-  private val renderLce = createLceRenderer(topNavigationLayout, accountLoyaltyCardList).apply {
+  private val renderLce = topNavigationLayout.createLceRenderer(accountLoyaltyCardList).apply {
     axMessenger = ICLoadingAccessibilityMessenger(
       accessibilitySink,
       ICLceAccessibilityMessages.create(rootView.context)

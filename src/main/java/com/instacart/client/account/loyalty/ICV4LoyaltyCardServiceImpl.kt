@@ -36,7 +36,7 @@ class ICV4LoyaltyCardServiceImpl(private val apolloApi: ICApolloApi): ICV4Loyalt
         .switchMap {
           // switchMap cancels the mutation still in flight when a new request arrives, so only the
           // latest request's result is emitted.
-          apolloApi.mutate("create_or_update_loyalty_card", AddPartnerLoyaltyCardMutation(it.cardNumber, it.partnerCode))
+          apolloApi.mutate(AddPartnerLoyaltyCardMutation(it.cardNumber, it.partnerCode))
               .toObservable()
               .map<UCT<AddPartnerLoyaltyCardMutation.Data>> { data -> Type.Content(data) }
               .onErrorReturn { error -> Type.Error.ThrowableType(error) }
@@ -58,7 +58,7 @@ class ICV4LoyaltyCardServiceImpl(private val apolloApi: ICApolloApi): ICV4Loyalt
                         Card(
                             id = card.id,
                             cardNumber = card.cardNumber,
-                            programType = card.partnerCode.rawValue,
+                            partnerCode = card.partnerCode.rawValue,
                             tierCode = card.tierCode
                         )
                     )
@@ -102,18 +102,18 @@ class ICV4LoyaltyCardServiceImpl(private val apolloApi: ICApolloApi): ICV4Loyalt
                         Card(
                             id = it.id,
                             cardNumber = it.cardNumber,
-                            programType = it.partnerCode.rawValue,
+                            partnerCode = it.partnerCode.rawValue,
                             tierCode = it.tierCode
                         )
                       },
                       programs = data.partnerLoyaltyPrograms.map { program ->
                         Program(
                             id = program.id,
-                            programType = program.partnerCode.rawValue,
+                            partnerCode = program.partnerCode.rawValue,
                             inputInstructions = program.viewSection.loyaltyInputInstructionsString,
                             inputLabel = program.viewSection.loyaltyInputLabelString,
                             name = program.viewSection.loyaltyProgramNameString,
-                            logo = program.viewSection.partnerLogoImage.fragments.imageModel
+                            logoImage = program.viewSection.partnerLogoImage.fragments.imageModel
                         )
                       }
                     )

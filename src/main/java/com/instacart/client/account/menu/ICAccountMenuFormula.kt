@@ -118,10 +118,10 @@ class ICAccountMenuFormula(
 
         // Only one dialog is shown at a time. If both flags were set, the logout confirmation
         // would win over the theme picker.
-        val dialogRenderModel: ICDialogRenderModel = if (snapshot.state.isLogoutDialogVisible) {
+        val dialogRenderModel: ICDialogRenderModel<*> = if (snapshot.state.isLogoutDialogVisible) {
             dialogFactory.confirm(
-                title = ResourceText(R.string.ic__account_text_logout),
-                onResult = snapshot.context.eventCallback<Boolean> { logoutConfirmed: Boolean ->
+                message = ResourceText(R.string.ic__account_text_logout),
+                onDismiss = snapshot.context.eventCallback<Boolean> { logoutConfirmed: Boolean ->
                     transition(state.copy(isLogoutDialogVisible = false)) {
                         if (logoutConfirmed) {
                             input.onLogoutConfirmed()
@@ -137,11 +137,11 @@ class ICAccountMenuFormula(
                 options = ICAppTheme.values().map { theme ->
                     ICDialogChoiceRenderModel(
                         id = theme.id,
-                        title = ResourceText(theme.nameResId),
-                        selected = theme == currentAppTheme,
+                        label = ResourceText(theme.nameResId),
+                        isSelected = theme == currentAppTheme,
                     )
                 },
-                onDismissRequested = snapshot.context.callback {
+                onDismiss = snapshot.context.callback {
                     // Dismissing only hides the picker and leaves the theme unchanged.
                     transition(
                         state.copy(isThemePickerDialogVisible = false)
@@ -151,7 +151,7 @@ class ICAccountMenuFormula(
                     transition(state.copy(isThemePickerDialogVisible = false)) {
                         // The dialog closes at once, but the theme is not applied here. The relay
                         // feeds the delayed stream declared in updates.
-                        changeAppThemeRelay.accept(ICAppTheme.fromId(selectedOption.id))
+                        ICAppTheme.fromId(selectedOption.id)?.let(changeAppThemeRelay::accept)
                     }
                 }
             )
@@ -229,7 +229,7 @@ class ICAccountMenuFormula(
                                         menuRenderModelGenerator.context.getString(R.string.ic__account_text_menutheme),
                                         appThemeName,
                                         DsRowSpec.LeadingOption.Icon(
-                                            ResIcon(R.drawable.ic__theme_icon),
+                                            ResIcon(R.drawable.ic__theme_icon, null),
                                             onForceThemePickerToggled
                                         )
                                     )
@@ -331,7 +331,7 @@ class ICAccountMenuFormula(
                                     leading(
                                         menuRenderModelGenerator.context.getString(R.string.ic__account_ebt_snap_title),
                                         DsRowSpec.LeadingOption.Icon(
-                                            ResIcon(R.drawable.ds_ebt),
+                                            ResIcon(R.drawable.ds_ebt, null),
                                             into(ICAccountAction.NavigateToSnapEbt, onAccountActionSelected),
                                         )
                                     )
@@ -355,7 +355,7 @@ class ICAccountMenuFormula(
                                 leading(
                                     RowBuilder.Label(
                                         appVersion.versionInfo,
-                                        color = ColorSpec.BrandSecondaryRegular,
+                                        textColor = ColorSpec.BrandSecondaryRegular,
                                     ),
                                     null
                                 )
@@ -451,7 +451,7 @@ class ICAccountMenuFormula(
                             // currentTheme was captured before either call, so the event names the
                             // old and new theme, as in "account.switch_app_theme.from_<old
                             // key>_to_<new key>".
-                            appThemeUseCase.prefsStore.setUserPreference(selectedTheme)
+                            appThemeUseCase.setUserAppTheme(selectedTheme)
                             appThemeUseCase.updateAppTheme()
                             analytics.analyticsService.track(
                                 "account.switch_app_theme.from_${analytics.key(currentTheme)}_to_${analytics.key(selectedTheme)}"

@@ -30,11 +30,11 @@ class ICAccountMenuViewFactory(
      * recompose.
      */
     val lazyListDelegate: ICLazyListDelegate = ICLazyListDelegate().apply {
-        register(spec = DsRowSpec::class, composable = ICRowItemComposable())
-        register(spec = ICDividerSpec::class, composable = ICDividerItemComposable())
+        register(type = DsRowSpec::class, composable = ICRowItemComposable())
+        register(type = ICDividerSpec::class, composable = ICDividerItemComposable())
         // The composable passed to the constructor only serves this registration and is not kept
         // as a property.
-        register(spec = ICHighContrastRow::class, composable = composable)
+        register(type = ICHighContrastRow::class, composable = composable)
     }
 
     @Composable
@@ -44,7 +44,7 @@ class ICAccountMenuViewFactory(
         scaffoldComposable.Scaffold(
             header = TopNavigationHeader.CollapsingSpec(
                 title = ResourceText(R.string.ic__account_title_account),
-                navigationIconSpec = NavigationIconSpec(
+                startIcon = NavigationIconSpec(
                     icon = Icons.ArrowLeft,
                     clickOption = NavigationIconSpec.ClickOption.InvokeOnBackPressed,
                     contentDescription = ResourceText(R.string.cp_back)

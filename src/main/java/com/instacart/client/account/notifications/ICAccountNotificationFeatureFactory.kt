@@ -10,20 +10,12 @@ import com.instacart.client.router.ICRouter
 import com.instacart.client.toasts.ICToastManager
 import com.instacart.formula.android.Feature
 import com.instacart.formula.android.FeatureFactory
-import com.instacart.formula.android.FragmentKey
 
-class ICAccountNotificationFeatureFactory : FeatureFactory {
-  override fun initialize(deps: Any, key: FragmentKey): Feature<*> {
-    // Unchecked casts: a deps object that does not implement Dependencies throws
-    // ClassCastException here, so the host component must implement this interface for the feature
-    // to start.
-    deps as Dependencies
-    // The key is cast only to fail fast on a mismatched registration; its fields are never read
-    // afterwards.
-    key as ICAccountNotificationKey
+class ICAccountNotificationFeatureFactory : FeatureFactory<ICAccountNotificationFeatureFactory.Dependencies, ICAccountNotificationKey> {
+  override fun initialize(deps: Dependencies, key: ICAccountNotificationKey): Feature<*> {
     val formula = ICAccountNotificationFormula(
-        analytics = ICNotificationSettingsAnalyticsService(deps.analyticsInterface()),
-        notificationSettingsManager = deps.notificationSettingsManager(),
+        analyticsService = ICNotificationSettingsAnalyticsService(deps.analyticsInterface()),
+        settingsManager = deps.notificationSettingsManager(),
         renderModelGenerator = ICAccountNotificationRenderModelGenerator(
             resourceLocator = deps.resourceLocator(),
             lceRenderModelFactory = deps.lceRenderModelFactory(),

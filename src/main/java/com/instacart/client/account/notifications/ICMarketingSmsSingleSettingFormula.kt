@@ -44,12 +44,12 @@ class ICMarketingSmsSingleSettingFormula(
   override fun Snapshot<Input, Boolean>.evaluate(): Evaluation<ICAccountNotificationSetting> {
     val config: ICLoggedInAppConfiguration? = context.child(loggedInConfigurationFormula).value
     // With no logged-in configuration yet, the setting is reported disabled rather than enabled.
-    val isEnabled = config?.featureFlagsV3?.isSettingsMarketingSmsEnabled() ?: false
+    val isEnabled = config?.featureFlagsV3?.isSettingsMarketingSmsEnabled ?: false
 
     return Evaluation(
       output = ICAccountNotificationSetting(
-        isToggledOn = state,
-        onToggle = context.eventCallback("toggle") { isToggledOn ->
+        isEnabled = state,
+        toggle = context.eventCallback("toggle") { isToggledOn: Boolean ->
           if (isToggledOn) {
             // If the feature is being turned on, don't toggle automatically, instead take the user
             // through a flow to enable it.
@@ -69,7 +69,7 @@ class ICMarketingSmsSingleSettingFormula(
             }
           }
         },
-        isEnabled,
+        shouldDisplay = isEnabled,
       ),
     )
   }

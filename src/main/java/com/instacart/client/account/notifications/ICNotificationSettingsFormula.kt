@@ -26,7 +26,7 @@ class ICNotificationSettingsFormula(
     private val updateSettingsWorker: ICUpdateNotificationSettingsWorker,
     private val enableSmsUpdateSettingsWorker: ICEnableSmsUpdateNotificationSettingsWorker,
     private val messageFactory: ICNotificationSettingMessageFactory
-) : Formula<ICNotificationSettingsFormula.Input, ICNotificationSettingsFormula.State, Any>() {
+) : Formula<ICNotificationSettingsFormula.Input, ICNotificationSettingsFormula.State, UCT<ICNotificationSettingsRenderModel>>() {
     /**
      * Each factory call takes a setting key and a second key that may differ from it, as in
      * order_sms paired with no_sms.
@@ -67,12 +67,12 @@ class ICNotificationSettingsFormula(
 
     override fun initialState(input: Input): State = State()
 
-    override fun Snapshot<Input, State>.evaluate(): Evaluation<Any> {
+    override fun Snapshot<Input, State>.evaluate(): Evaluation<UCT<ICNotificationSettingsRenderModel>> {
         val smsUpdate = enableSmsUpdateSettingsWorker.node.bind(context)
 
         // Child settings formulas are only created while data is loaded; in loading or error
         // states the render model carries no children.
-        val renderModel = state.request.mapData { settings ->
+        val renderModel = state.request.map { settings ->
             ICNotificationSettingsRenderModel(
                 smsSetting = context.child(
                     smsSetting,
@@ -93,7 +93,7 @@ class ICNotificationSettingsFormula(
                 marketingSmsSetting = context.child(
                     marketingSmsFormula,
                     ICMarketingSmsSingleSettingFormula.Input(
-                        checked = settings.marketingSmsEnabled,
+                        isToggleEnabled = settings.marketingSmsEnabled,
                         onMarketingSmsToggledAction = input.onMarketingSmsToggledAction
                     )
                 )
@@ -125,9 +125,9 @@ class ICNotificationSettingsFormula(
                 Stream.onData(smsUpdate.lastResult).onEvent { result ->
                     transition {
                         result?.let { event ->
-                            val isSuccess = !event.response.isError
+                            val isSuccess = !event.response.isError()
                             val message = messageFactory.findMessage(UpdateNotificationSettingResult(
-                                request = event.request.data,
+                                parameter = event.request.data,
                                 isSuccess = isSuccess
                             ))
                             // No toast when the factory has no message for this result.
@@ -146,7 +146,7 @@ class ICNotificationSettingsFormula(
         override fun TransitionContext<Input, State>.toResult(
             response: UCT<ICNotificationSettingsResponse>
         ): Transition.Result<State> {
-            val request = response.mapData { it.notificationSettings }
+            val request = response.map { it.notificationSettings }
 
             return transition(state.copy(request = request))
         }
@@ -161,7 +161,7 @@ class ICNotificationSettingsFormula(
         override fun TransitionContext<Input, State>.toResult(
             response: UCT<ICNotificationSettingsResponse>
         ): Transition.Result<State> {
-            val request = response.mapData { it.notificationSettings }
+            val request = response.map { it.notificationSettings }
 
             return transition(state.copy(request = request))
         }

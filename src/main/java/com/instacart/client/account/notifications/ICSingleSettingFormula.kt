@@ -53,7 +53,7 @@ class ICSingleSettingFormula(
     override fun Snapshot<Boolean, Boolean>.evaluate(): Evaluation<ICAccountNotificationSetting> {
         return Evaluation(
             ICAccountNotificationSetting(isEnabled = state,
-                onToggle = context.eventCallback("toggle", onEvent = { newValue: Boolean ->
+                toggle = context.eventCallback("toggle") { newValue: Boolean ->
                     transition(newValue) {
                         // Analytics records the value the user chose, not the inverted value sent
                         // for "no_sms".
@@ -68,13 +68,13 @@ class ICSingleSettingFormula(
                             ICUpdateNotificationSettingRequest(parameterName, enabled)
                         )
                     }
-                })
+                }
             ),
             context.updates {
                 // A failed update reverts the toggle.
-                events(updateErrors, onEvent = {
+                events(updateErrors) {
                     transition(!state)
-                })
+                }
             }
         )
     }

@@ -39,17 +39,16 @@ class ICChangePasswordFormula @Inject constructor(
             isPasswordFormValid = false
         )
 
-    override fun evaluate(
-        snapshot: Snapshot<Input, ICChangePasswordFormState>
-    ): Evaluation<ICChangePasswordRenderModel> {
+    override fun Snapshot<Input, ICChangePasswordFormState>.evaluate(): Evaluation<ICChangePasswordRenderModel> {
+        val snapshot = this
         val errorDialogMessage = snapshot.state.errorDialogMessage
         /**
          * A blank message counts as no error, so the dialog opens only for a non-blank message.
          */
         val errorDialog = if (!errorDialogMessage.isNullOrBlank()){
             dialogFactory.error(
-                message = Text.value(errorDialogMessage),
-                onDone = snapshot.context.eventCallback { _: Boolean ->
+                text = Text.value(errorDialogMessage),
+                onDismiss = snapshot.context.eventCallback { _: Boolean ->
                     transition(
                         state.copy(
                             errorDialogMessage = null
@@ -62,17 +61,17 @@ class ICChangePasswordFormula @Inject constructor(
         }
 
         return Evaluation(
-            renderModel = ICChangePasswordRenderModel(
-                bundleEvent = if (snapshot.state.anyRequestsInProgress) {
+            output = ICChangePasswordRenderModel(
+                lce = if (snapshot.state.anyRequestsInProgress) {
                     UCT.loading()
                 } else {
                     UCT.content(snapshot.state)
                 },
-                submitEnabled = !snapshot.state.bundleEvent.isLoading()
+                isSaveButtonEnabled = !snapshot.state.bundleEvent.isLoading()
                         && !snapshot.state.anyRequestsInProgress && snapshot.state.isPasswordFormValid,
-                passwordBased = snapshot.state.bundleEvent.contentOrNull()
+                isOldPasswordEnabled = snapshot.state.bundleEvent.contentOrNull()
                     ?.currentUser?.let { !it.hasPassword() } != true,
-                onFormStateChanged = snapshot.context.eventCallback { isValid: Boolean ->
+                onPasswordValidityChanged = snapshot.context.eventCallback { isValid: Boolean ->
                     transition(
                         state.copy(
                             isPasswordFormValid = isValid
@@ -99,12 +98,12 @@ class ICChangePasswordFormula @Inject constructor(
                         input.onAccessibilityMessage(resourceLocator.getString(R.string.ic__core_text_resetting_password))
                     }
                 },
-                onDialogLoaded = snapshot.context.eventCallback { message: String ->
+                onError = snapshot.context.eventCallback { message: String ->
                     transition(state.copy(
                         errorDialogMessage = message
                     ))
                 },
-                errorDialog = errorDialog
+                dialogRenderModel = errorDialog
             ),
             updates = snapshot.context.updates {
                 // The bundle stream runs for as long as the formula is alive, so every bundle
@@ -151,9 +150,8 @@ class ICChangePasswordFormula @Inject constructor(
                                 transition(
                                     state.copy(
                                         savePassword = null,
-                                        errorDialogMessage = errorMessage(
-                                            resp.value,
-                                            fallback = resourceLocator.getString(R.string.il__error_network)
+                                        errorDialogMessage = resp.value.errorMessage(
+                                            messageFallback = resourceLocator.getString(R.string.il__error_network)
                                         )
                                     )
                                 )

@@ -89,9 +89,9 @@ class ICChangePasswordScreen(
         model?.apply {
           onSavePassword?.invoke(
             ICSavePasswordData(
-              oldPasswordOrNull = if (isOldPasswordEnabled) oldPassword else null,
+              oldPassword = if (isOldPasswordEnabled) oldPassword else null,
               newPassword = newPassword,
-              confirmNewPassword = confirmPassword
+              confirmPassword = confirmPassword
             )
           )
         }
@@ -115,21 +115,21 @@ class ICChangePasswordScreen(
     // All three fields share the same six-character minimum; a five-character entry reports an
     // invalid status.
     binding.currentPasswordInput.validator =
-      ICMinimumLengthValidator(minSize = 6, errorText = rootView.context.getString(R.string.ic__nux_error_password))
+      ICMinimumLengthValidator(minimumLength = 6, errorMessage = rootView.context.getString(R.string.ic__nux_error_password))
     binding.currentPasswordInput.validationListener = object : ValidationListener {
       override fun onTextChanged(input: Input, text: CharSequence, status: Validity) {
         currentPasswordValid = status == Validity.Valid
       }
     }
     binding.newPasswordInput.validator =
-      ICMinimumLengthValidator(minSize = 6, errorText = rootView.context.getString(R.string.ic__nux_error_password))
+      ICMinimumLengthValidator(minimumLength = 6, errorMessage = rootView.context.getString(R.string.ic__nux_error_password))
     binding.newPasswordInput.validationListener = object : ValidationListener {
       override fun onTextChanged(input: Input, text: CharSequence, status: Validity) {
         newPasswordValid = status == Validity.Valid
       }
     }
     binding.confirmPasswordInput.validator =
-      ICMinimumLengthValidator(minSize = 6, errorText = rootView.context.getString(R.string.ic__nux_error_password))
+      ICMinimumLengthValidator(minimumLength = 6, errorMessage = rootView.context.getString(R.string.ic__nux_error_password))
     binding.confirmPasswordInput.validationListener = object : ValidationListener {
       override fun onTextChanged(input: Input, text: CharSequence, status: Validity) {
         confirmPasswordValid = status == Validity.Valid
@@ -156,12 +156,12 @@ class ICChangePasswordScreen(
       bottomAnchorView = binding.footer
     }
 
-    renderLce = ICLceRenderer.Builder<ICChangePasswordFormState>(
-        screen = ICLoadingErrorScreen(rootView.toViewParent()),
-        renderContent = { binding.content.isVisible = it }
+    renderLce = ICLceRenderer.Builder(
+        lceScreen = ICLoadingErrorScreen(rootView.toViewParent()),
+        showContent = { binding.content.isVisible = it }
     ).run {
       axMessenger = ICLoadingAccessibilityMessenger(accessibilitySink, ICLceAccessibilityMessages.create(rootView.context))
-      build {
+      build<ICChangePasswordFormState> {
         // Focus and accessibility focus are set only once, on the first content render, so later
         // re-renders do not move the cursor.
         if (firstLoad) {

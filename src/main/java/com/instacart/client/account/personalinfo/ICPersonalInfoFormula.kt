@@ -79,13 +79,13 @@ class ICPersonalInfoFormula @Inject constructor(
         val internationalPhoneInputRenderModel = context.child(
             formula = phoneInputFormula,
             input = ICPhoneNumberInputFormula.Input(
-                key = "international_phone_input",
-                phoneNumberInputData = phoneEvent.contentOrNull(),
-                phoneNumberCallback = context.eventCallback<ICPhoneNumberInputValues> { values ->
+                renderModelId = "international_phone_input",
+                initialData = phoneEvent.contentOrNull(),
+                onAnyTextChange = context.eventCallback<ICPhoneNumberInputValues> { values ->
                     transition(state.copyWithSaveRequests(values))
                 },
-                forcedError = state.internationalInputForcedError,
-                disableForcedErrorCallback = context.eventCallback<ICPhoneNumberInputValues> {
+                initialValidity = state.internationalInputForcedError,
+                onEditorDoneAction = context.eventCallback<ICPhoneNumberInputValues> {
                     // The forced error is cleared as soon as the input asks for it, so the next
                     // edit is not stuck showing the old error.
                     transition(state.copy(internationalInputForcedError = null))
@@ -126,10 +126,10 @@ class ICPersonalInfoFormula @Inject constructor(
             transition(state.copyWithSaveRequests(intlPhoneInputValues))
         }
         val renderModel = ICPersonalInfoRenderModel(
-            personalInfo = content,
+            event = content,
             saveEnabled = state.shouldSaveBeEnabled(intlPhoneInputValues),
-            onSave = onSave,
-            dialog = dialogModel
+            onSaveInfo = onSave,
+            dialogRenderModel = dialogModel
         )
 
         return Evaluation(
@@ -199,9 +199,9 @@ class ICPersonalInfoFormula @Inject constructor(
                         stream = RxStream.fromObservable(request) {
                             updatePhoneNumberUseCase.updatePhoneNumber(
                                 ICUpdateUsersPhoneNumberUseCase.Input(
-                                    phone = request.phoneNumber,
+                                    phoneNumber = request.phoneNumber,
                                     countryCallingCode = request.callingCode,
-                                    phoneNumberType = ICUsersPhoneNumberType.ACCOUNT_SETTINGS
+                                    type = ICUsersPhoneNumberType.ACCOUNT_SETTINGS
                                 )
                             )
                         }
@@ -252,14 +252,14 @@ class ICPersonalInfoFormula @Inject constructor(
         // The user save error takes precedence. A phone error dialog appears only after the user
         // error is dismissed.
         state.saveUserErrorMessage != null -> dialogFactory.error(
-            message = Text.value(state.saveUserErrorMessage),
-            onDismissCallback = context.onEvent<Boolean> {
+            text = Text.value(state.saveUserErrorMessage),
+            onDismiss = context.onEvent<Boolean> {
                 transition(state.copy(saveUserErrorMessage = null))
             }
         )
         state.savePhoneErrorMessage != null -> dialogFactory.error(
-            message = Text.value(state.savePhoneErrorMessage),
-            onDismissCallback = context.onEvent<Boolean> {
+            text = Text.value(state.savePhoneErrorMessage),
+            onDismiss = context.onEvent<Boolean> {
                 transition(state.copy(savePhoneErrorMessage = null))
             }
         )
@@ -397,22 +397,22 @@ class ICPersonalInfoFormula @Inject constructor(
         }
 
         val form = ICPersonalInfoFormState(
-            firstName = ICPersonalInfoScreenInputRenderModel(
-                value = state.firstName,
-                onInputChange = context.eventCallback<String> { transition(state.copy(firstName = it, isFirstNameInputValid = false)) },
-                onInputValidityChange = context.eventCallback<Boolean> { transition(state.copy(isFirstNameInputValid = it)) }
+            firstNameInputModel = ICPersonalInfoScreenInputRenderModel(
+                text = state.firstName,
+                onTextChanged = context.eventCallback<String> { transition(state.copy(firstName = it, isFirstNameInputValid = false)) },
+                validationListener = context.eventCallback<Boolean> { transition(state.copy(isFirstNameInputValid = it)) }
             ),
-            lastName = ICPersonalInfoScreenInputRenderModel(
-                value = state.lastName,
-                onInputChange = context.eventCallback<String> { transition(state.copy(lastName = it, isLastNameInputValid = false)) },
-                onInputValidityChange = context.eventCallback<Boolean> { transition(state.copy(isLastNameInputValid = it)) }
+            lastNameInputModel = ICPersonalInfoScreenInputRenderModel(
+                text = state.lastName,
+                onTextChanged = context.eventCallback<String> { transition(state.copy(lastName = it, isLastNameInputValid = false)) },
+                validationListener = context.eventCallback<Boolean> { transition(state.copy(isLastNameInputValid = it)) }
             ),
-            phoneNumber = ICPersonalInfoScreenInputRenderModel(
-                value = state.phone,
-                onInputChange = context.eventCallback<String> { transition(state.copy(phone = it, isPhoneNumberInputValid = false)) },
-                onInputValidityChange = context.eventCallback<Boolean> { transition(state.copy(isPhoneNumberInputValid = it)) }
+            phoneInputModel = ICPersonalInfoScreenInputRenderModel(
+                text = state.phone,
+                onTextChanged = context.eventCallback<String> { transition(state.copy(phone = it, isPhoneNumberInputValid = false)) },
+                validationListener = context.eventCallback<Boolean> { transition(state.copy(isPhoneNumberInputValid = it)) }
             ),
-            internationalPhoneInputRenderModel = internationalPhoneInputRenderModel
+            intlPhoneInputModel = internationalPhoneInputRenderModel
         )
         return Type.Content(form).asUCT()
     }

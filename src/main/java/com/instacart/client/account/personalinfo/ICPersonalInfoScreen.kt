@@ -36,21 +36,21 @@ class ICPersonalInfoScreen(
 
     val firstNameRenderer: Renderer<ICPersonalInfoScreenInputRenderModel> = ICPersonalInfoScreenInputRenderModel.createRender(
         input = binding.firstNameInput,
-        validator = ICNotBlankValidator(invalidInputText = rootView.context.getString(R.string.ic__nux_text_badfirstname)),
-        formattingTextWatcher = null
+        validator = ICNotBlankValidator(errorMessage = rootView.context.getString(R.string.ic__nux_text_badfirstname)),
+        textWatcher = null
     )
     val lastNameRenderer: Renderer<ICPersonalInfoScreenInputRenderModel> = ICPersonalInfoScreenInputRenderModel.createRender(
         input = binding.lastNameInput,
-        validator = ICNotBlankValidator(invalidInputText = rootView.context.getString(R.string.ic__nux_text_badlastname)),
-        formattingTextWatcher = null
+        validator = ICNotBlankValidator(errorMessage = rootView.context.getString(R.string.ic__nux_text_badlastname)),
+        textWatcher = null
     )
     val phoneRenderer: Renderer<ICPersonalInfoScreenInputRenderModel> = ICPersonalInfoScreenInputRenderModel.createRender(
         input = binding.phoneInput,
         validator = ICPhoneNumberValidator(
-            invalidInputText = rootView.context.getString(R.string.ic__core_error_phone),
-            isRequired = true
+            errorMessage = rootView.context.getString(R.string.ic__core_error_phone),
+            tolerateEmptyNumbers = false
         ),
-        formattingTextWatcher = PhoneNumberFormattingTextWatcher()
+        textWatcher = PhoneNumberFormattingTextWatcher()
     )
 
     val intlPhoneRender: Renderer<ICPhoneNumberInputRenderModel> = ICPhoneNumberInputRenderFactory.buildRenderer(binding.internationalPhoneInput)

@@ -81,7 +81,7 @@ class ICAddressAutocompleteFormula(
                 )
                 val leadingOption = Row.LeadingOption.Icon(
                     leadingIcon,
-                    onClick = snapshot.context.callback {
+                    onSelected = snapshot.context.callback {
                         transition {
                             input.onAddressSuggestionSelected(item)
                         }

@@ -257,7 +257,7 @@ class ICAddressDetailsFormula(
         state.streetAddress,
         addressForm.addressString,
         inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_WORDS,
-        onValueChanged = context.eventCallback<String> { value ->
+        onTextChanged = context.eventCallback<String> { value ->
           transition(state.copy(streetAddress = value))
         }
     )
@@ -268,7 +268,7 @@ class ICAddressDetailsFormula(
             "apt-floor-suite",
             state.aptNumber,
             addressForm.aptString,
-            onValueChanged = context.eventCallback<String> { value ->
+            onTextChanged = context.eventCallback<String> { value ->
               transition(state.copy(aptNumber = value))
             }
         )
@@ -279,7 +279,7 @@ class ICAddressDetailsFormula(
             "business-name",
             state.businessName,
             addressForm.businessString,
-            onValueChanged = context.eventCallback<String> { value ->
+            onTextChanged = context.eventCallback<String> { value ->
               transition(state.copy(businessName = value))
             }
         )
@@ -293,7 +293,7 @@ class ICAddressDetailsFormula(
         inputType = postalCodeInputInfo.inputType,
         maxLength = postalCodeInputInfo.maxLength,
         allCaps = true,
-        onValueChanged = context.eventCallback<String> { value ->
+        onTextChanged = context.eventCallback<String> { value ->
           transition(state.copy(postalCode = value, locality = null))
         }
     )
@@ -346,11 +346,11 @@ class ICAddressDetailsFormula(
       context.child(
           addressAutocompleteFormula,
           ICAddressAutocompleteFormula.Input(
-              bundleCacheKey = bundleCacheKey,
-              text = autoSuggestionState.text,
-              currentCoordinates = input.currentCoordinates,
-              bounds = null,
-              outputCallback = outputCallback
+              cacheKey = bundleCacheKey,
+              enteredText = autoSuggestionState.text,
+              coordinates = input.currentCoordinates,
+              onAddressSuggestionResultsVisible = null,
+              onAddressSuggestionSelected = outputCallback
           )
       )
     }
@@ -409,10 +409,10 @@ class ICAddressDetailsFormula(
     } else {
       input.layout.value?.addressForm?.saveString?.let { saveString ->
         ICAddressDetailsRenderModel.Footer(
-            saveString = saveString,
-            enabled = true,
-            inProgress = state.saveRequest != null,
-            onSave = context.callback {
+            text = saveString,
+            isEnabled = true,
+            isLoading = state.saveRequest != null,
+            onSelected = context.callback {
               val currentConfiguration = state.configuration.contentOrNull()
               // Checks run in order and only the first failure is shown. The postal code is
               // rejected only when a validator exists and says false, so a missing configuration

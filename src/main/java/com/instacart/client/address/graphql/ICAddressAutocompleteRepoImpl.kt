@@ -19,7 +19,7 @@ class ICAddressAutocompleteRepoImpl(
           coordinates = Input.optional(
               input.coordinates
                   ?.let { coordinates ->
-                    CoordinatesInput(lat = coordinates.latitude, lng = coordinates.longitude)
+                    CoordinatesInput(latitude = coordinates.latitude, longitude = coordinates.longitude)
                   }
           )
       ))

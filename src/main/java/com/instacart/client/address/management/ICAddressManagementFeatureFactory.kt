@@ -40,25 +40,25 @@ object ICAddressManagementFeatureFactory :
         // instances and does not share their state with other screens.
         val formula = ICAddressManagementFormula(
             addressDetailsFormula = ICAddressDetailsFormula(
-                autocompleteFormula = ICAddressAutocompleteFormula(
-                    autocompleteRepo = dependencies.addressAutocompleteRepo(),
+                addressAutocompleteFormula = ICAddressAutocompleteFormula(
+                    addressAutocompleteRepo = dependencies.addressAutocompleteRepo(),
                     schedulers = dependencies.schedulers(),
-                    formatter = dependencies.addressFormatter(),
+                    addressFormatter = dependencies.addressFormatter(),
                 ),
                 analytics = ICAddressAnalytics(dependencies.analyticsService()),
                 deleteAddressRepo = dependencies.deleteAddressRepo(),
-                dialogRenderModelFactory = dependencies.dialogRenderModelFactory(),
-                addressLocalityRepo = dependencies.addressLocalityRepo(),
+                dialogFactory = dependencies.dialogRenderModelFactory(),
+                localityRepo = dependencies.addressLocalityRepo(),
                 saveAddressUseCase = dependencies.saveAddressUseCase()
             ),
             addressEventFormula = dependencies.addressEventFormula(),
             addressListFormula = dependencies.addressListFormula(),
-            addressManagementAnalytics = ICAddressAnalytics(dependencies.analyticsService()),
+            analytics = ICAddressAnalytics(dependencies.analyticsService()),
             currentLocationFormula = dependencies.currentLocationFormula(),
             changeAddressUseCase = dependencies.changeAddressUseCase(),
-            addressManagementLayoutFormula = dependencies.addressManagementLayoutFormula(),
+            layoutFormula = dependencies.addressManagementLayoutFormula(),
             loggedInConfigurationFormula = dependencies.loggedInConfigurationFormula(),
-            contextDialogLambda = ICNoticeFormula.ContextDialogLambda(dependencies.context(), dependencies.dialogRenderModelFactory()),
+            updateAddressDialogFactory = ICNoticeFormula.ContextDialogLambda(dependencies.context(), dependencies.dialogRenderModelFactory()),
             addressFormatter = dependencies.addressFormatter(),
             partialPostalCodeWarningFactory = dependencies.partialPostalCodeWarningFactory()
         )

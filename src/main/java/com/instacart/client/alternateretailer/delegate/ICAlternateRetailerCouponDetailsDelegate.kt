@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import coil.load
+import com.instacart.client.images.load
 import com.instacart.client.api.alternateretailer.ICAlternateRetailerCouponDetails
 import com.instacart.client.core.inflate
 import com.instacart.client.core.recycler.ICAdapterDelegate

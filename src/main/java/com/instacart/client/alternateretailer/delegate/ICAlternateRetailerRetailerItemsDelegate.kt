@@ -7,7 +7,7 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import coil.load
+import com.instacart.client.images.load
 import com.instacart.client.api.action.ICUpdateBundleData
 import com.instacart.client.api.alternateretailer.ICAlternateRetailerRetailerItems
 import com.instacart.client.core.dpToPx
@@ -32,9 +32,8 @@ internal class ICAlternateRetailerRetailerItemsDelegate :
             builder = { transformations(ICCircleBackgroundTransformation.createSilverSurferLogoTransformation()) }
         )
 
-        holder.imageList.setImages(
+        holder.imageList.images =
             model.data.items.map { CoilItemImage.V3Image(it.image) }
-        )
 
         // The title only comes from ICUpdateBundleData actions; any other action type leaves the
         // button text null.

@@ -9,7 +9,7 @@ class ICAutoAdvanceConfigProviderImpl : ICAutoAdvanceConfigProvider {
     val autoAdvanceConfig: AutoAdvanceConfig by lazy {
         // Duration is in milliseconds, so 4000L advances the carousel every 4 seconds.
         AutoAdvanceConfig(
-            duration = 4000L
+            delayMs = 4000L
         )
     }
 }

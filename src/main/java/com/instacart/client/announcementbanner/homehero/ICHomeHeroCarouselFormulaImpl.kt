@@ -1,5 +1,6 @@
 package com.instacart.client.announcementbanner.homehero
 
+import com.instacart.client.analytics.engagement.ICTrackableInformation
 import com.instacart.client.announcementbanner.ICAnnouncementBannerFormula
 import com.instacart.design.organisms.visualheader.HeroHeaderData
 import com.instacart.design.organisms.visualheader.VisualHeader
@@ -36,9 +37,8 @@ class ICHomeHeroCarouselFormulaImpl(
             )
         )
 
-        // Kept so position callbacks can report back to the banner section that produced the
-        // items.
-        val sectionList = bannerOutput.carousel
+        // Kept so position callbacks can report back to the banner rows that produced the items.
+        val heroRows = bannerOutput.bannerRenderModels.filter { it.type is HeroHeaderData }
         // Banners whose type is not HeroHeaderData are dropped, so an empty list gives a carousel
         // with no items.
         val renderModels = bannerOutput.bannerRenderModels
@@ -47,16 +47,16 @@ class ICHomeHeroCarouselFormulaImpl(
 
         // Reports the visible carousel position to the banner section
         val onCurrentPositionChanged = context.eventCallback<Int> { index ->
-            transition { sectionList.onItemVisible(index) }
+            transition { heroRows.getOrNull(index)?.onViewable?.invoke(ICTrackableInformation(index, null)) }
         }
 
         return Evaluation(
             ICHomeHeroCarouselFormula.Output(
                 heroCarousel = VisualHeader.HeroCarouselHeader(
                     autoAdvanceConfig = (autoAdvanceConfigProvider as ICAutoAdvanceConfigProviderImpl).autoAdvanceConfig,
-                    dataList = renderModels,
-                    onCurrentPositionChanged = onCurrentPositionChanged,
-                    showNavigationIconBackground = input.showNavigationIconBackground
+                    headers = renderModels,
+                    onPageSelected = onCurrentPositionChanged,
+                    showNavIconBackground = input.showNavigationIconBackground
                 )
             )
         )

@@ -6,7 +6,7 @@ import kotlinx.parcelize.Parcelize
 
 /**
  * A saved address of the user as the v3 API returns it; absent text fields read as empty strings
- * and absent coordinates as 0.
+ * and absent coordinates as 0; structuredAddress holds the address as display lines.
  */
 @Parcelize
 data class ICV3Address(
@@ -19,7 +19,8 @@ data class ICV3Address(
     @JsonProperty("zip_code") val zipCode: String = "",
     @JsonProperty("note") val note: String = "",
     @JsonProperty("latitude") val latitude: Double = 0.0,
-    @JsonProperty("longitude") val longitude: Double = 0.0
+    @JsonProperty("longitude") val longitude: Double = 0.0,
+    @JsonProperty("structured_address") val structuredAddress: List<String> = emptyList()
 ) : Parcelable {
     companion object {
         @JvmField

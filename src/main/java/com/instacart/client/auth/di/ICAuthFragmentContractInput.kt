@@ -20,12 +20,12 @@ internal class ICAuthFragmentContractInput(
     // A fresh formula from the provider on each call, so each contract gets its own.
     val authFormula = authFormula.get()
     val state = authFormula.state(ICAuthFormula.Input(
-        endpoint = endpoint,
-        versionControlEnabled = true,
-        socialEvents = context.activityResults()
+        containerPath = endpoint,
+        checkBundlePath = true,
+        ssoEvents = context.activityResults()
             .flatMap(ICAuthSsoEventMapper(), false, Int.MAX_VALUE),
         onEffect = ICAuthEffectInput(context, effectHandler),
-        permissionStatusProvider = ICAuthPermissionStatusProvider(context)
+        getPermissionStatus = ICAuthPermissionStatusProvider(context)
     ))
     return state
   }

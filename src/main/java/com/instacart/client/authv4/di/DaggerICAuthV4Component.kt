@@ -288,8 +288,8 @@ class DaggerICAuthV4Component(
       layoutFormula = ICAuthOnboardingRetailerChooserLayoutFormulaImpl(ICActivityRouterImpl(dependencies.apolloApi())),
       availableRetailersFormula = ICAuthOnboardingAvailableRetailersFormulaImpl(ICActivityRouterImpl(dependencies.apolloApi())),
       renderModelGenerator = ICAuthOnboardingRetailersRenderModelGeneratorImpl(),
-      locationStore = iCAuthOnboardingSelectedLocationStoreImplProvider.get(),
-      deliveryAddressStore = dg(
+      selectedLocationStore = iCAuthOnboardingSelectedLocationStoreImplProvider.get(),
+      saveRetailerUseCase = dg(
           dependencies.userBundleRepository()
       ),
       saveAddressUseCase = ICSaveAddressUseCaseImpl(
@@ -331,16 +331,16 @@ class DaggerICAuthV4Component(
    * are cached in this component.
    */
   override fun phoneNumberVerificationInputFactory(): ICAuthPhoneNumberVerificationInputFactory = ICAuthPhoneNumberVerificationInputFactoryImpl(
-      authRouter = authRouter(),
-      tokenSaver = iCAuthTokenSaverImpl(),
+      router = authRouter(),
+      authTokenSaver = iCAuthTokenSaverImpl(),
       loggedInExperienceRouter = iCLoggedInExperienceRouterImpl()
   )
 
   override fun verificationCodeInputDelegateFactory(): ICCodeInputDelegateFactory = dependencies.codeInputDelegateFactory()
 
   override fun authExistingUserInputFactory(): ICAuthExistingUserFormulaInputFactory = ICAuthExistingUserFormulaInputFactoryImpl(
-      authRouter = authRouter(),
-      tokenSaver = iCAuthTokenSaverImpl(),
+      router = authRouter(),
+      authTokenSaver = iCAuthTokenSaverImpl(),
       loggedInExperienceRouter = iCLoggedInExperienceRouterImpl()
   )
 
@@ -349,10 +349,10 @@ class DaggerICAuthV4Component(
   )
 
   override fun loginAdapterFactory(): ICAuthLoginAdapterFactory = ICAuthLoginAdapterFactory(
-      wordedSeparatorDelegateFactory = ICAuthWordedSeparatorDelegateFactoryImpl(),
-      actionableRowDelegateFactory = iCAuthActionableRowDelegateFactoryImpl(),
-      externalButtonDelegateFactory = dependencies.externalButtonDelegateFactory(),
-      serviceMessageDelegateFactory = ICAuthServiceMessageDelegateFactoryImpl(),
+      wordedSeparatorFactory = ICAuthWordedSeparatorDelegateFactoryImpl(),
+      authActionableRowDelegateFactory = iCAuthActionableRowDelegateFactoryImpl(),
+      externalButtonFactory = dependencies.externalButtonDelegateFactory(),
+      serviceMessageFactory = ICAuthServiceMessageDelegateFactoryImpl(),
       loadingDelegateFactory = dependencies.loadingDelegateFactory()
   )
 
@@ -380,9 +380,9 @@ class DaggerICAuthV4Component(
   override fun authHomeAnalytics(): ICAuthHomeAnalytics = ICAuthHomeAnalyticsImpl(iCAuthAnalyticsImpl())
 
   override fun authSignupEmailAdapterFactory(): ICAuthSignupEmailAdapterFactory = ICAuthSignupEmailAdapterFactory(
-      wordedSeparatorDelegateFactory = ICAuthWordedSeparatorDelegateFactoryImpl(),
-      actionableRowDelegateFactory = iCAuthActionableRowDelegateFactoryImpl(),
-      externalButtonDelegateFactory = dependencies.externalButtonDelegateFactory()
+      wordedSeparatorFactory = ICAuthWordedSeparatorDelegateFactoryImpl(),
+      authActionableRowDelegateFactory = iCAuthActionableRowDelegateFactoryImpl(),
+      externalButtonFactory = dependencies.externalButtonDelegateFactory()
   )
 
   override fun authOnboardingRetailerCardDelegateFactory(): ICAuthOnboardingRetailerCardDelegateFactory = ICAuthOnboardingRetailerCardDelegateFactoryImpl()
@@ -396,8 +396,8 @@ class DaggerICAuthV4Component(
    */
   override fun loginEmailFormula(): ICAuthLoginEmailFormula = ICAuthLoginEmailFormula(
       layoutFormula = iCAuthLayoutFormulaImpl(),
-      facebookSsoButtonFormula = iCFacebookSsoButtonFormulaImpl(),
-      googleSsoButtonFormula = iCGoogleSsoButtonFormulaImpl(),
+      facebookSsoFormula = iCFacebookSsoButtonFormulaImpl(),
+      googleSsoFormula = iCGoogleSsoButtonFormulaImpl(),
       recaptchaUseCase = ICAuthRecaptchaUseCaseImpl(googleRecaptchaUseCase),
       createUserSessionUseCase = ICAuthLoginCreateUserSessionUseCaseImpl(
           editAddressRepo = ICEditAddressRepo(
@@ -411,7 +411,7 @@ class DaggerICAuthV4Component(
       ),
       renderViewFactory = ICDialogRenderModelFactoryImpl(),
       analytics = iCAuthLoginEmailAnalyticsImpl(),
-      couponRedemptionApiFormula = iCCouponRedemptionApiFormulaImpl()
+      couponRedemptionFormula = iCCouponRedemptionApiFormulaImpl()
   )
 
   /**
@@ -430,10 +430,10 @@ class DaggerICAuthV4Component(
   )
 
   override fun authLoginEmailInputFactory(): ICAuthLoginEmailInputFactory = ICAuthLoginEmailInputFactoryImpl(
-      authRouter = authRouter(),
-      tokenSaver = iCAuthTokenSaverImpl(),
+      router = authRouter(),
+      authTokenSaver = iCAuthTokenSaverImpl(),
       loggedInExperienceRouter = iCLoggedInExperienceRouterImpl(),
-      couponRedemptionPendingDeeplinkStore = dependencies.couponRedemptionPendingDeeplinkStore()
+      couponRedemptionDeeplinkStore = dependencies.couponRedemptionPendingDeeplinkStore()
   )
 
   override fun authWordedSeparatorDelegateFactory(): ICAuthWordedSeparatorDelegateFactory = ICAuthWordedSeparatorDelegateFactoryImpl()
@@ -458,20 +458,20 @@ class DaggerICAuthV4Component(
           addressFromCoordinatesRepo = ICAddressFromCoordinatesRepoImpl(
               apolloApi = dependencies.apolloApi()
           ),
-          currentLocationAppOpenedEventProducer = dependencies.appOpenedEventUseCase(),
-          changeCountryEventSource = ICNoOpCountryChangeEventSource(),
+          appOpenStatusProducer = dependencies.appOpenedEventUseCase(),
+          countryChangeEvents = ICNoOpCountryChangeEventSource(),
           geocoder = dependencies.geocoder(),
-          icLocationManager = ICFusedLocationProviderUseCase(iCFusedLocationProviderWrapperProvider)
+          locationProvider = ICFusedLocationProviderUseCase(iCFusedLocationProviderWrapperProvider)
       ),
       renderModelFactory = ICDialogRenderModelFactoryImpl(),
-      icLocationManager = zzoa(
+      locationProvider = zzoa(
           dependencies.context()
       ),
       permissionUseCase = ICAuthV4Module.providePermissionUseCase(
           storeContext,
           activityDelegateProvider.get(),
           ICActivityNavigationUseCase(
-              activityLifecycleState = storeContext.activityLifecycleState()
+              lifecycleEvents = storeContext.activityLifecycleState()
           )
       )
   )
@@ -479,14 +479,14 @@ class DaggerICAuthV4Component(
   override fun authVerificationCodeAnalytics(): ICAuthVerificationCodeAnalytics = ICAuthVerificationCodeAnalyticsImpl(iCAuthAnalyticsImpl())
 
   override fun authVerificationCodeInputFactory(): ICAuthVerificationCodeInputFactory = ICAuthVerificationCodeInputFactoryImpl(
-      authRouter = authRouter(),
-      tokenSaver = iCAuthTokenSaverImpl(),
+      router = authRouter(),
+      authTokenSaver = iCAuthTokenSaverImpl(),
       loggedInExperienceRouter = iCLoggedInExperienceRouterImpl()
   )
 
   override fun authGetStartedInputFactory(): ICAuthGetStartedInputFactory = ICAuthGetStartedInputFactoryImpl(
-      authRouter = authRouter(),
-      tokenSaver = iCAuthTokenSaverImpl(),
+      router = authRouter(),
+      authTokenSaver = iCAuthTokenSaverImpl(),
       loggedInExperienceRouter = iCLoggedInExperienceRouterImpl()
   )
 
@@ -517,10 +517,10 @@ class DaggerICAuthV4Component(
       analytics = ICAuthLoginPhoneNumberAnalyticsImpl(iCAuthAnalyticsImpl()),
       couponRedemptionApiFormula = iCCouponRedemptionApiFormulaImpl(),
       inputFormula = ICAuthLoginPhoneNumberInputFormula(
-          getPhoneNumberLayoutFormula = ICGetPhoneNumberLayoutFormula(
+          phoneInputLayoutFormula = ICGetPhoneNumberLayoutFormula(
               apolloApi = dependencies.apolloApi()
           ),
-          phoneNumberInputFormula = ICPhoneNumberInputFormula(),
+          phoneInputFormula = ICPhoneNumberInputFormula(),
           layoutCache = iCAuthLoginPhoneNumberInputLayoutCacheProvider.get()
       )
   )
@@ -554,10 +554,10 @@ class DaggerICAuthV4Component(
   )
 
   override fun adapterDelegatesFactory(): ICAuthLoginEmailAdapterFactory = ICAuthLoginEmailAdapterFactory(
-      wordedSeparatorDelegateFactory = ICAuthWordedSeparatorDelegateFactoryImpl(),
-      actionableRowDelegateFactory = iCAuthActionableRowDelegateFactoryImpl(),
-      externalButtonDelegateFactory = dependencies.externalButtonDelegateFactory(),
-      serviceMessageDelegateFactory = ICAuthServiceMessageDelegateFactoryImpl()
+      wordedSeparatorFactory = ICAuthWordedSeparatorDelegateFactoryImpl(),
+      authActionableRowDelegateFactory = iCAuthActionableRowDelegateFactoryImpl(),
+      externalButtonFactory = dependencies.externalButtonDelegateFactory(),
+      serviceMessageFactory = ICAuthServiceMessageDelegateFactoryImpl()
   )
 
   override fun dialogFactory(): ICDialogRenderModelFactory = ICDialogRenderModelFactoryImpl()
@@ -596,10 +596,10 @@ class DaggerICAuthV4Component(
   )
 
   override fun authLoginInputFactory(): ICAuthLoginInputFactory = ICAuthLoginInputFactoryImpl(
-      authRouter = authRouter(),
-      tokenSaver = iCAuthTokenSaverImpl(),
+      router = authRouter(),
+      authTokenSaver = iCAuthTokenSaverImpl(),
       loggedInExperienceRouter = iCLoggedInExperienceRouterImpl(),
-      couponRedemptionPendingDeeplinkStore = dependencies.couponRedemptionPendingDeeplinkStore()
+      couponRedemptionDeeplinkStore = dependencies.couponRedemptionPendingDeeplinkStore()
   )
 
   override fun authLoginEmailContentFactory(): ICAuthLoginEmailContentFactory = ICAuthLoginEmailContentFactory(
@@ -692,9 +692,9 @@ class DaggerICAuthV4Component(
    * follow them.
    */
   fun authRouter(): ICAuthRouter = ICAuthRouter(
-      navigateToStorefrontRouter = storeContext,
+      storefrontRouter = storeContext,
       webPageRouterFactory = dependencies.webPageRouterFactory(),
-      authFragmentRouter = ICAuthFragmentRouter(
+      fragmentRouter = ICAuthFragmentRouter(
           activityStore = storeContext,
           animationDelegate = ICAnimationDelegate(
               accessibilityManager = dependencies.accessibilityManager(),
@@ -719,7 +719,7 @@ class DaggerICAuthV4Component(
       analyticsInterface = dependencies.analyticsInterface(),
       ahoyService = dependencies.ahoyService(),
       facebookAnalytics = dependencies.facebookAnalytics(),
-      firebaseAnalyticsService = dependencies.firebaseAnalyticsService()
+      firebaseAnalytics = dependencies.firebaseAnalyticsService()
   )
 
   /**
@@ -727,7 +727,7 @@ class DaggerICAuthV4Component(
    */
   fun iCAuthLayoutFormulaImpl(): ICAuthLayoutFormulaImpl = ICAuthLayoutFormulaImpl(
       layoutRepo = ICAuthLayoutRepo(
-          apolloApi = dependencies.apolloApi()
+          apollo = dependencies.apolloApi()
       ),
       cache = iCAuthLayoutCacheImplProvider.get()
   )

@@ -34,9 +34,9 @@ class ICAuthExistingUserFeatureFactory : FeatureFactory<ICAuthExistingUserFeatur
         // renders it.
         return Feature(
             ICAuthExistingUserFormula(
-                    authLayoutFormula = layoutFormula,
-                    googleSsoButtonFormula = googleSsoButtonFormula,
-                    facebookSsoButtonFormula = facebookSsoButtonFormula,
+                    layoutFormula = layoutFormula,
+                    googleSsoFormula = googleSsoButtonFormula,
+                    facebookSsoFormula = facebookSsoButtonFormula,
                     createUserSessionUseCase = createUserSessionUseCase,
                     recaptchaUseCase = recaptchaUseCase,
                     dialogFactory = dialogFactory,

@@ -77,7 +77,7 @@ class ICAuthExistingUserFormula @Inject constructor(
             ICAuthExistingUserRenderModel(
                 title = layoutEvent.contentOrNull()?.existingUser?.title.orEmpty(),
                 content = content.asUCT(),
-                dialog = buildDialogRenderModel()
+                dialogRenderModel = buildDialogRenderModel()
             ),
             updates = context.updates {
                 // Runs once when the formula starts. Tracks the flow start step for the login
@@ -272,7 +272,7 @@ class ICAuthExistingUserFormula @Inject constructor(
         )
     }
 
-    private fun Snapshot<Input, State>.buildDialogRenderModel(): ICDialogRenderModel {
+    private fun Snapshot<Input, State>.buildDialogRenderModel(): ICDialogRenderModel<*> {
         val errorDialogMessage = state.errorDialogMessage
         // The dialog is shown exactly when an error message is stored, and dismissing it clears
         // that message.
@@ -280,7 +280,7 @@ class ICAuthExistingUserFormula @Inject constructor(
             ICDialogRenderModel.None
         } else {
             dialogFactory.error(
-                message = ValueText(errorDialogMessage),
+                text = ValueText(errorDialogMessage),
                 onDismiss = context.eventCallback(DismissErrorDialog),
             )
         }

@@ -2,10 +2,7 @@ package com.instacart.client.authv4.existinguser
 
 import androidx.recyclerview.widget.RecyclerView
 import com.instacart.client.authv4.ui.delegates.actionablerow.ICAuthActionableRowDelegateFactory
-import com.instacart.client.core.ICIdentifiableDiffer
-import com.instacart.client.core.recycler.ICAdapterDelegate
 import com.instacart.client.core.recycler.ICSimpleDelegatingAdapter
-import com.instacart.client.core.recycler.builder
 import com.instacart.client.core.recycler.delegate.ICSpaceAdapterDelegate
 import com.instacart.client.ui.delegates.ICExternalButtonDelegateFactory
 import com.instacart.client.video.ui.databinding.IcScrollableVideoViewBinding
@@ -16,7 +13,6 @@ import com.instacart.design.organisms.ICTopNavigationLayout
 import com.instacart.design.organisms.createLceRenderer
 import com.instacart.formula.RenderView
 import com.instacart.formula.Renderer
-import com.instacart.formula.android.Feature
 import com.instacart.library.widgets.recylerview.ICLinearLayoutManager
 
 /**
@@ -24,7 +20,8 @@ import com.instacart.library.widgets.recylerview.ICLinearLayoutManager
  */
 class ICAuthExistingUserScreen(
     binding: IcScrollableVideoViewBinding,
-    feature: Feature<ICAuthActionableRowDelegateFactory, ICExternalButtonDelegateFactory>
+    actionableRowDelegateFactory: ICAuthActionableRowDelegateFactory,
+    externalButtonDelegateFactory: ICExternalButtonDelegateFactory
 ) : RenderView<ICAuthExistingUserRenderModel> {
     val rootView = binding.rootView as ICTopNavigationLayout
     private val recyclerView = binding.videoView as RecyclerView
@@ -34,27 +31,17 @@ class ICAuthExistingUserScreen(
      */
     val adapter = ICSimpleDelegatingAdapter.build(
         ICRowAdapterDelegate(),
-        ICAdapterDelegate.builder(ICButtonRenderModel::class.java, null).apply {
-            // Button and input rows are diffed by identity, so a changed model with the same
-            // identity updates in place rather than being replaced.
-            differ = ICIdentifiableDiffer
-            spanCount = null
-            shouldCountForAccessibility = null
-        }.build(ICButtonRenderModel.Delegate()),
-        ICAdapterDelegate.builder(ICInputRenderModel::class.java, null).apply {
-            differ = ICIdentifiableDiffer
-            spanCount = null
-            shouldCountForAccessibility = null
-        }.build(ICInputRenderModel.Delegate()),
-        feature.state.createDelegate(),
+        ICButtonRenderModel.Delegate(),
+        ICInputRenderModel.Delegate(),
+        actionableRowDelegateFactory.createDelegate(),
         ICSpaceAdapterDelegate(),
-        feature.viewFactory.createDelegate()
+        externalButtonDelegateFactory.createDelegate()
     )
     /**
      * The LCE renderer switches between loading, error and list states, and hands the content list
      * to the adapter only when it is present.
      */
-    val renderLce = createLceRenderer(rootView, recyclerView).build {
+    val renderLce = rootView.createLceRenderer(recyclerView).build<List<Any>> {
         adapter.applyChanges(it)
     }
 

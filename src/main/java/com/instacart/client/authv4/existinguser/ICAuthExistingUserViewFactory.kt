@@ -1,12 +1,10 @@
 package com.instacart.client.authv4.existinguser
 
-import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import com.instacart.client.starmarket.R
 import com.instacart.client.video.ui.databinding.IcScrollableVideoViewBinding
 import com.instacart.design.organisms.ICTopNavigationLayout
-import com.instacart.formula.android.Feature
 import com.instacart.formula.android.FeatureView
 import com.instacart.formula.android.LayoutViewFactory
 import com.instacart.formula.android.ViewInstance
@@ -19,8 +17,7 @@ class ICAuthExistingUserViewFactory(
      * Builds the binding by hand from the inflated layout, whose root must be an
      * ICTopNavigationLayout containing R.id.list.
      */
-    override fun create(instance: ViewInstance): FeatureView<ICAuthExistingUserRenderModel> {
-        val view: View = instance.view
+    override fun ViewInstance.create(): FeatureView<ICAuthExistingUserRenderModel> {
         val layout = view as ICTopNavigationLayout
         val list = ViewBindings.findChildViewById<RecyclerView>(view, R.id.list)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.list))
@@ -28,16 +25,17 @@ class ICAuthExistingUserViewFactory(
         // This cast only works with the generated Dagger component; any other Component
         // implementation throws ClassCastException.
         val daggerComponent = component as DaggerICAuthExistingUserFeatureFactory_Component
-        val feature = Feature(
-            state = Objects.requireNonNull(
+        val screen = ICAuthExistingUserScreen(
+            binding,
+            Objects.requireNonNull(
                 daggerComponent.dependencies.authActionableRowDelegateFactory(),
                 "Cannot return null from a non-@Nullable component method"
             ),
-            viewFactory = Objects.requireNonNull(
+            Objects.requireNonNull(
                 daggerComponent.dependencies.externalButtonDelegateFactory(),
                 "Cannot return null from a non-@Nullable component method"
             )
         )
-        return instance.featureView(ICAuthExistingUserScreen(binding, feature))
+        return featureView(screen)
     }
 }

@@ -40,10 +40,10 @@ class ICAutosuggestAnalyticsImpl(
         // before any section is built.
         val element = elements.first()
         val props = ICSectionProps(
-            key = ICAutosuggestLoadId,
-            trackingName = trackingName,
+            pageLoadId = ICAutosuggestLoadId,
+            type = trackingName,
             contentType = "autosuggestion",
-            tracking = TrackingEvent.create(trackingName, ICGraphQLMapWrapper.EMPTY)
+            loadTracking = TrackingEvent.create(trackingName, ICGraphQLMapWrapper.EMPTY)
         )
         // One element becomes a Single section and two or more a List; both share the same props
         // and the fixed load key.
@@ -62,9 +62,9 @@ class ICAutosuggestAnalyticsImpl(
 
     private fun mapToElement(term: ICAutosuggestTerm): ICElement<ICAutosuggestTerm> {
         return ICElement(
-            key = term.elementLoadId,
+            elementLoadId = term.elementLoadId,
             data = term,
-            trackingParams = term.trackingParams.all
+            additionalProperties = term.trackingParams.all
         )
     }
 
@@ -86,7 +86,7 @@ class ICAutosuggestAnalyticsImpl(
         val sectionEvent = "autosuggest.load"
         // Every result becomes an element, so results must be non-empty or createSection throws.
         val section = createSection(sectionEvent, results.map(::mapToElement))
-        pageAnalytics.trackLoad(section, properties = properties)
+        pageAnalytics.trackLoad(section, additionalProperties = properties)
     }
 
     override fun trackAutosuggestionEngagement(sessionId: String, term: ICAutosuggestTerm) {
@@ -99,16 +99,16 @@ class ICAutosuggestAnalyticsImpl(
         pageAnalytics.trackClick(
             section = section,
             element = element,
-            tracking = TrackingEvent(name = sectionEvent, properties = ICGraphQLMapWrapper(properties)),
-            typeOverride = ICEngagementType.CLICK,
-            trackingParamsOverride = term.clickTrackingParams.all
+            event = TrackingEvent(name = sectionEvent, properties = ICGraphQLMapWrapper(properties)),
+            engagementType = ICEngagementType.CLICK,
+            additionalProperties = term.clickTrackingParams.all
         )
 
         // also report the click tracking params to the autosuggest tracking endpoint
         val disposable = apiServer.createRequestCompletable(ICAutosuggestApi::class) {
             // The same click params go to a separate endpoint; this fires alongside the page
             // analytics click, and failure only reaches debug logging.
-            it.trackEvent(trackingParams = term.clickTrackingParams.all)
+            trackEvent(body = term.clickTrackingParams.all)
         }.subscribe(
             {
                 if (ICLog.isDebugLoggingEnabled) {
@@ -131,7 +131,7 @@ class ICAutosuggestAnalyticsImpl(
     override fun trackDisplay(sessionId: String, event: ICAutosuggestDisplayEvent) {
         val baseProperties = createBaseProperties(sessionId)
         // Position is reported one-based: an overallPosition of 0 is sent as 1.
-        baseProperties["position"] = event.term.overallPosition + 1
+        baseProperties["position"] = event.term.position + 1
         // Anything other than FIRST_PIXEL is treated as a substantive view.
         val isFirstPixel = event.type == ICAutosuggestDisplayEventType.FIRST_PIXEL
         val eventName = if (isFirstPixel) {
@@ -145,15 +145,15 @@ class ICAutosuggestAnalyticsImpl(
             pageAnalytics.trackFirstPixel(
                 section = section,
                 element = element,
-                tracking = TrackingEvent(name = eventName, properties = ICGraphQLMapWrapper(baseProperties)),
-                properties = baseProperties
+                event = TrackingEvent(name = eventName, properties = ICGraphQLMapWrapper(baseProperties)),
+                extra = baseProperties
             )
         } else {
             pageAnalytics.trackViewable(
                 section = section,
                 element = element,
-                tracking = TrackingEvent(name = eventName, properties = ICGraphQLMapWrapper(baseProperties)),
-                properties = baseProperties
+                event = TrackingEvent(name = eventName, properties = ICGraphQLMapWrapper(baseProperties)),
+                extra = baseProperties
             )
         }
     }

@@ -42,9 +42,9 @@ class ICBrandCampaignFeatureFactory() : FeatureFactory<ICBrandCampaignFeatureFac
         // one input.
         val input = dependencies.brandCampaignInputFactory().create(key)
         val observable = ICBrandCampaignFormula(
-            loggedInConfigurationFormula = dependencies.loggedInConfigurationFormula(),
+            configurationFormula = dependencies.loggedInConfigurationFormula(),
             cartBadgeFormula = dependencies.cartBadgeFormula(),
-            brandCampaignPageInfoFormula = ICBrandCampaignPageInfoFormula(ICBrandPagesRepo(dependencies.apolloApi(), ICAvailableRetailerServicesRepo(dependencies.apolloApi())), ),
+            campaignInfoFormula = ICBrandCampaignPageInfoFormula(ICBrandPagesRepo(dependencies.apolloApi(), ICAvailableRetailerServicesRepo(dependencies.apolloApi())), ),
             itemCardLayoutFormula = dependencies.itemCardFormula(),
             renderModelGenerator = ICBrandCampaignRenderModelGenerator(
                 heroBannerRenderModelGenerator = dependencies.heroBannerRenderModelGenerator()

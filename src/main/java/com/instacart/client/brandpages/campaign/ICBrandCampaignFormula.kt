@@ -46,7 +46,7 @@ class ICBrandCampaignFormula(
             context.child(
                 campaignInfoFormula,
                 ICBrandCampaignPageInfoFormula.Input(
-                    retailerInventoryCacheKey = retailerInventoryCacheKey,
+                    cacheKey = retailerInventoryCacheKey,
                     pageViewId = state.pageViewId,
                     retailerInventorySessionToken = retailerInventorySessionToken.value,
                     campaignSlug = input.campaignSlug,
@@ -66,23 +66,23 @@ class ICBrandCampaignFormula(
                 itemCardLayoutFormula,
                 ICItemCardLayoutFormula.Input(
                     layoutType = ICItemCardLayoutFormula.LayoutType.Grid,
-                    screenName = "brand-campaign-grid-${input.campaignSlug}",
+                    layoutKey = "brand-campaign-grid-${input.campaignSlug}",
                     cacheKey = retailerInventoryCacheKey,
-                    itemData = Type.Content(
+                    itemCollectionEvent = Type.Content(
                         ICItemCardLayoutFormula.ItemCollectionData(
-                            itemIds = pageInfoContent.itemIds,
-                            items = emptyList()
+                            itemIdsV4 = pageInfoContent.itemIds,
+                            adsFeaturedProductData = emptyList()
                         )
                     ),
                     trackingParams = ICTrackingParams(
                         pageInfoContent.trackingProperties
                     ),
                     pagination = ICItemCardLayoutFormula.Pagination(
-                        maxPages = 20
+                        pageSize = 20
                     ),
-                    allowItemQuantityTypeToggle = isItemQuantityTypeToggleAllowed,
-                    onShowItem = input.onShowItem,
-                    onItemAdded = {},
+                    quantityTypeToggleAllowed = isItemQuantityTypeToggleAllowed,
+                    navigateToItemDetails = input.onShowItem,
+                    onImageLoaded = {},
                     itemCardConfig = ICItemCardConfig(ItemCardVariant.CONTROL)
                 )
             )
@@ -141,8 +141,8 @@ class ICBrandCampaignFormula(
 
         return Evaluation(
             ICBrandCampaignRenderModel(
-                content = contentUCT,
-                logoImage = logoImag,
+                contentEvent = contentUCT,
+                topImage = logoImag,
                 cartBadge = cartBadge
             )
         )

@@ -11,7 +11,7 @@ class ICBrandCampaignRenderModelGenerator(
    * Retailer logos made by this factory are drawn 40dp tall.
    */
   internal val logoFactory = ICRetailerLogoImage.Factory(
-    logoHeight = Dimension.Dp(40)
+    imageSize = Dimension.Dp(40)
   )
 
 }

@@ -13,7 +13,7 @@ import java.util.Objects
 class ICBrandCampaignViewFactory(
   private val component: ICBrandCampaignFeatureFactory.Component,
 ) : LayoutViewFactory<ICBrandCampaignRenderModel>(
-  layoutResId = R.layout.ic__brand_campaign_screen
+  layoutId = R.layout.ic__brand_campaign_screen
 ) {
   override fun create(instance: ViewInstance): FeatureView<ICBrandCampaignRenderModel> {
     val binding = IcBrandPagesScreenBinding.bind(instance.view)

@@ -42,7 +42,7 @@ data class ICBrowseContainerContext(
         ICContainerKey(
             containerPath,
             cacheKey,
-            (queryParams.sortParams mergeWith queryParams.filterParams mergeWith queryParams.baseParams)
+            (queryParams.sortParams.mergeWith(queryParams.filterParams).mergeWith(queryParams.baseParams))
         )
     }
     /**

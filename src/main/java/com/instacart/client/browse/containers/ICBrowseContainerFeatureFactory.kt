@@ -1,6 +1,5 @@
 package com.instacart.client.browse.containers
 
-import com.google.android.gms.internal.firebase_auth_api.zzoq
 import com.instacart.client.analytics.ICPerformanceAnalyticsService
 import com.instacart.client.analytics.ICV3AnalyticsTracker
 import com.instacart.client.analytics.path.ICPathMetrics
@@ -78,7 +77,7 @@ class ICBrowseContainerFeatureFactory : FeatureFactory<ICBrowseContainerFeatureF
                 resourceLocator = dependencies.resourceLocator(),
                 retailerChooserFormula = ICSearchRetailerChooserFormula(
                     dependencies.containerAnalyticsService(),
-                    zzoq(dependencies.moduleDataService())
+                    dependencies.moduleDataService()
                 ),
                 navigationLinkFormula = ICNavigationLinkFormula(
                     analyticsService = dependencies.containerAnalyticsService(),

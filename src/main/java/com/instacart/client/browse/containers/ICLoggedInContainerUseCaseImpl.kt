@@ -47,7 +47,7 @@ class ICLoggedInContainerUseCaseImpl(
             )
         )
         .reduce(State())
-        .doOnNext { store.send(it) }
+        .doOnNext { store.update(it) }
         .flatMap { state ->
           when (state.params) {
             // Nothing is emitted until the parameter stream has produced its first value.

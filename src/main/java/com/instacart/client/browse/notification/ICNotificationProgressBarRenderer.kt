@@ -3,6 +3,7 @@ package com.instacart.client.browse.notification
 import android.view.View
 import android.widget.ProgressBar
 import com.instacart.client.toasts.ICProgress
+import com.instacart.formula.Renderer
 
 private class ICNotificationProgressBarRenderer(
     private val progressBar: ProgressBar
@@ -19,4 +20,12 @@ private class ICNotificationProgressBarRenderer(
             progressBar.progress = progress.current
         }
     }
+}
+
+object ICNotificationProgressBar {
+    /**
+     * Renders a notification's progress into the bar; a null progress hides it.
+     */
+    fun createRenderer(progressBar: ProgressBar): Renderer<ICProgress?> =
+        Renderer.create(ICNotificationProgressBarRenderer(progressBar))
 }

@@ -28,8 +28,8 @@ class ICNotificationTrayFormula(
         )
 
         val displayedModel = snapshot.context.child(
-            child = toastTrayFormula,
-            input = ICToastTrayFormula.Input(actionRouter = snapshot.input.actionRouter)
+            toastTrayFormula,
+            ICToastTrayFormula.Input(actionRouter = snapshot.input.actionRouter)
         )
 
         return Evaluation(

@@ -58,7 +58,7 @@ class ICStaticNotificationView(
 
     clickableContainer.setRoundBackground(R.color.ic__notification_bg)
 
-    val progressRenderer: Renderer<ICProgress> = ICNotificationProgressBar.createRenderer(progressBar)
+    val progressRenderer: Renderer<ICProgress?> = ICNotificationProgressBar.createRenderer(progressBar)
     renderer = Renderer.create { model: ICStaticNotificationRenderModel ->
       setMessage(model.message)
 

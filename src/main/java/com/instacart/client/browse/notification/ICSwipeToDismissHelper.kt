@@ -4,7 +4,6 @@ import android.view.MotionEvent
 import android.view.View
 import androidx.core.view.ViewCompat
 import androidx.customview.widget.ViewDragHelper
-import com.google.android.gms.measurement.internal.zzil
 import com.jakewharton.rxrelay3.PublishRelay
 
 /**
@@ -171,7 +170,7 @@ class ICSwipeToDismissHelper(
     if (viewDragHelper.settleCapturedViewAt(finalLeft, child.top)) {
       ViewCompat.postOnAnimation(
         child,
-        zzil(viewDragHelper, child, dismiss, dismissEventRelay::accept)
+        SettleRunnable(viewDragHelper, child, dismiss, dismissEventRelay::accept)
       )
     } else {
       if (dismiss) {
@@ -183,5 +182,24 @@ class ICSwipeToDismissHelper(
   override fun tryCaptureView(view: View, pointerId: Int): Boolean {
     // Only one pointer may hold a view at a time, and the id is reset on release.
     return activePointerId == MotionEvent.INVALID_POINTER_ID && canSwipeDismissView(view)
+  }
+}
+
+/**
+ * Drives the drag helper's settle animation frame by frame; once it stops, a dismissed view is
+ * reported.
+ */
+private class SettleRunnable(
+  private val viewDragHelper: ViewDragHelper,
+  private val view: View,
+  private val dismiss: Boolean,
+  private val onDismissed: (View) -> Unit
+) : Runnable {
+  override fun run() {
+    if (viewDragHelper.continueSettling(true)) {
+      ViewCompat.postOnAnimation(view, this)
+    } else if (dismiss) {
+      onDismissed(view)
+    }
   }
 }

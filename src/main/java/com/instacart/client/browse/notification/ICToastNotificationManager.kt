@@ -46,6 +46,6 @@ class ICToastNotificationManager : WithLifecycle {
         None -> Observable.just(Option.empty())
       }
     }
-    .map { toast: Option<ICNotificationRenderModel<ICTransientNotificationRenderModel>> -> ICNotificationTrayRenderModel(renderModel = toast.orNull()) }
+    .map { toast: Option<ICNotificationRenderModel<ICTransientNotificationRenderModel>> -> ICNotificationTrayRenderModel(transientNotification = toast.orNull()) }
     .subscribe(stateRelay)
 }

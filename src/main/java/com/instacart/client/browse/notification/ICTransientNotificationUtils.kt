@@ -19,11 +19,11 @@ internal object ICTransientNotificationUtils {
   ): Option<ICNotificationRenderModel<ICTransientNotificationRenderModel>> {
     return state.notification?.let { transientMessage ->
       ICNotificationRenderModel(
-          content = transientMessage,
-          onShown = {
+          displayRenderModel = transientMessage,
+          markAsViewedAction = {
             notificationShownRelay.accept(transientMessage)
           },
-          onManualDismiss = {
+          dismissAction = {
             dismissRelay.accept(Dismiss(transientMessage))
           }
       )

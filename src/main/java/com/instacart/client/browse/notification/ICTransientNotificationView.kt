@@ -12,6 +12,7 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
 
+import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.customview.widget.ViewDragHelper
 
@@ -54,10 +55,7 @@ internal class ICTransientNotificationView : FrameLayout {
       // Each render fully resets icon, title, action and progress, so no state from a previous
       // model lingers.
       renderer = Renderer.create { model ->
-        setIcon(model.icon?.toDrawable(context = context, sizeDp = 20)?.tint(
-            context = context,
-            colorRes = R.color.ic__text_on_accent
-        ))
+        setIcon(model.icon?.toDrawable(context = context, sizeDp = 20)?.tint(ContextCompat.getColor(context, R.color.ic__text_on_accent)))
         setTitle(model.title)
         setPrimaryAction(model.primaryAction)
         progressBarRenderer(model.progress)

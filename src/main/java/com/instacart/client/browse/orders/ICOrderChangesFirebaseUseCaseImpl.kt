@@ -46,11 +46,11 @@ internal class ICOrderChangesFirebaseUseCaseImpl constructor(
 
                     val id = findKeyOrDefault("id")
                     val response = findKeyOrDefault("response")
-                    // A non-numeric or empty id gives idVal 0; isApproved holds only for the exact
+                    // A non-numeric or empty id gives longId 0; isApproved holds only for the exact
                     // lowercase response "approved".
                     items.add(OrderItemChange(
                         id = id,
-                        idVal = id.toLongOrNull() ?: 0L,
+                        longId = id.toLongOrNull() ?: 0L,
                         response = response,
                         isApproved = "approved" == response
                     ))
@@ -60,7 +60,7 @@ internal class ICOrderChangesFirebaseUseCaseImpl constructor(
                 items.sort()
 
                 ICOrderChangesFirebaseEvent(
-                    orderId = id,
+                    deliveryId = id,
                     orderItem = ICOrderChangesFirebaseEvent.OrderItem(orderItemId, items)
                 )
             } else {

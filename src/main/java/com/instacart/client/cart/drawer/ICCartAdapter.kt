@@ -29,11 +29,11 @@ class ICCartAdapter(
 ) : ICSimpleDelegatingAdapter() {
     // Differs keyed by the render model type they compare
     val diffManager = ICTypedDiffManager {
-        register<ICCartEmptyModuleRenderModel>(ICCartEmptyModuleRenderModel.Differ)
-        register<ICCartRetailerHeaderRenderModel>(ICCartRetailerHeaderRenderModel.Differ)
-        register<ICGroupCartSecondHeaderRenderModel>(ICGroupCartSecondHeaderRenderModel.Differ)
+        register(ICCartEmptyModuleRenderModel::class, ICCartEmptyModuleRenderModel.Differ)
+        register(ICCartRetailerHeaderRenderModel::class, ICCartRetailerHeaderRenderModel.Differ)
+        register(ICGroupCartSecondHeaderRenderModel::class, ICGroupCartSecondHeaderRenderModel.Differ)
         // ICIdentifiable is the general fallback for models without a specific differ.
-        register<ICIdentifiable>(ICIdentifiableDiffer)
+        register(ICIdentifiable::class, ICIdentifiableDiffer)
     }
 
     /**
@@ -42,15 +42,15 @@ class ICCartAdapter(
      */
     init {
         registerDelegate(
-            ICBindableViewDelegate(ICCartEmptyModuleRenderModel::class, R.layout.ic__module_view_empty_cart)
+            ICBindableViewDelegate<ICCartEmptyModuleRenderModel>(ICCartEmptyModuleRenderModel::class, R.layout.ic__module_view_empty_cart)
         )
 
         registerDelegate(
-            ICBindableViewDelegate(ICCartRetailerHeaderRenderModel::class, R.layout.ic__module_view_retailer_header)
+            ICBindableViewDelegate<ICCartRetailerHeaderRenderModel>(ICCartRetailerHeaderRenderModel::class, R.layout.ic__module_view_retailer_header)
         )
 
         registerDelegate(
-            ICBindableViewDelegate(ICGroupCartSecondHeaderRenderModel::class, R.layout.ic__module_view_group_cart_second_header)
+            ICBindableViewDelegate<ICGroupCartSecondHeaderRenderModel>(ICGroupCartSecondHeaderRenderModel::class, R.layout.ic__module_view_group_cart_second_header)
         )
 
         registerDelegate(ICCartActionableAwarenessBannerAdapterDelegate())
@@ -63,13 +63,13 @@ class ICCartAdapter(
         // with 2 columns on a 1080px screen each item is 1080 / 2.5 = 432px and 3 items fit in a
         // row.
         registerDelegate(carouselFactory.createCarouselDelegate(
-            rowItemCount = gridConfig.itemColumnCount + 1,
-            carouselItemWidthPx = (ILDisplayUtils.getScreenWidth() / (gridConfig.itemColumnCount + 0.5f)).toInt()
+            itemCount = gridConfig.itemColumnCount + 1,
+            itemWidth = (ILDisplayUtils.getScreenWidth() / (gridConfig.itemColumnCount + 0.5f)).toInt()
         ))
         registerDelegate(ICItemCarouselHeaderAdapterDelegate())
 
         registerDelegate(
-            ICBindableViewDelegate(ICCartInlineDiscountModule::class, R.layout.ic__module_view_cart_inline_discount)
+            ICBindableViewDelegate<ICCartInlineDiscountModule>(ICCartInlineDiscountModule::class, R.layout.ic__module_view_cart_inline_discount)
         )
 
         registerDelegate(ICCartFreeDeliveryPlacementDelegate())

@@ -48,8 +48,8 @@ internal class ICCartHeaderFormula(
                                     data.name
                                 },
                                 subtitle = data.description,
-                                menuItems = mapOf(R.id.ic__cart_menu_item_my_carts to data.action),
-                                handle = performAction.partially1(module)
+                                actions = mapOf(R.id.ic__cart_menu_item_my_carts to data.action),
+                                perform = performAction.partially1(module)
                             )
                         } else {
                             null

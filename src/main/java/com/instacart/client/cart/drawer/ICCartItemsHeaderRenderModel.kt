@@ -1,7 +1,9 @@
 package com.instacart.client.cart.drawer
 
+import com.instacart.client.adapterdelegates.ICItemDelegate
 import com.instacart.client.api.modules.text.ICFormattedText
 import com.instacart.client.core.ICUsesCustomPayload
+import com.instacart.client.core.recycler.ICAdapterDelegate
 import com.instacart.client.core.toPlainText
 import com.instacart.client.models.ICIdentifiable
 
@@ -11,4 +13,9 @@ import com.instacart.client.models.ICIdentifiable
 data class ICCartItemsHeaderRenderModel(
     val title: ICFormattedText,
     override val id: String = title.toPlainText().toString()
-) : ICIdentifiable, ICUsesCustomPayload
+) : ICIdentifiable, ICUsesCustomPayload {
+    companion object {
+        fun Delegate(): ICItemDelegate<ICCartItemsHeaderRenderModel> =
+            ICAdapterDelegate.builder(ICCartItemsHeaderRenderModel::class.java).build(ICCartItemsHeaderViewFactory())
+    }
+}

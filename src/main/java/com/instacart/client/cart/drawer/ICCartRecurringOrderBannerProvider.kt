@@ -72,7 +72,7 @@ class ICCartRecurringOrderBannerProvider(
       // Merging keeps the banner stream live while a close emits an empty list that replaces it.
       viewStateObservable.mergeWith(it)
     }.let {
-      return ICModuleSection.SectionImpl(viewStateObservable = it)
+      return ICModuleSection.SectionImpl(items = it)
     }
   }
 
@@ -90,8 +90,8 @@ class ICCartRecurringOrderBannerProvider(
         subtitle = data.subtitle?.toCharSequence(provider.context) ?: "",
         action = data.action,
         items = data.items,
-        routeAction = provider.input.globalRouter::route,
-        closeClick = {
+        onAction = provider.input.globalRouter::route,
+        onClose = {
           closeRelay.accept(Unit)
         },
       )

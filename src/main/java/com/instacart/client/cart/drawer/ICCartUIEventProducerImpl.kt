@@ -29,8 +29,8 @@ internal class ICCartUIEventProducerImpl(
       activity.loggedInDelegateRelay.switchMap { delegate ->
         delegate.viewRelay.switchMap { drawerLayout ->
           drawerLayout.drawersController.drawerEvents(
-            drawerLayout = drawerLayout.drawersController.drawerLayout,
-            drawerGravity = Gravity.END
+            view = drawerLayout.drawersController.drawerLayout,
+            gravity = Gravity.END
           )
             .map { drawerEvent ->
               when (drawerEvent) {

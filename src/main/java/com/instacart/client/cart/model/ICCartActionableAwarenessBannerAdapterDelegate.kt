@@ -16,12 +16,12 @@ import com.instacart.client.starmarket.R
 /**
  * Renders a banner with a header, an optional sub-header, an icon and an optional action button.
  */
-class ICCartActionableAwarenessBannerAdapterDelegate : ICBindingAdapterDelegate() {
+class ICCartActionableAwarenessBannerAdapterDelegate : ICBindingAdapterDelegate<IcCartActionableAwarenessBannerBinding, ICCartActionableAwarenessBannerAdapterDelegate.Holder, Any>() {
     override fun isForObject(item: Any): Boolean {
         return item is RenderModel
     }
 
-    override fun onCreate(parent: ViewGroup, inflater: LayoutInflater): ICBindingViewHolder {
+    override fun onCreate(parent: ViewGroup, inflater: LayoutInflater): Holder {
         val binding =
             IcCartActionableAwarenessBannerBinding.inflate(inflater, parent, false)
         return Holder(binding)
@@ -35,8 +35,8 @@ class ICCartActionableAwarenessBannerAdapterDelegate : ICBindingAdapterDelegate(
         val onAction: () -> Unit
     )
 
-    class Holder(override val binding: IcCartActionableAwarenessBannerBinding) :
-        ICBindingViewHolder(binding) {
+    class Holder(binding: IcCartActionableAwarenessBannerBinding) :
+        ICBindingViewHolder<IcCartActionableAwarenessBannerBinding, Any>(binding) {
         override fun bind(model: Any, position: Int, payloads: List<Any>) {
             // Throws ClassCastException if handed anything but a RenderModel; isForObject routes
             // only that type here.
@@ -51,8 +51,8 @@ class ICCartActionableAwarenessBannerAdapterDelegate : ICBindingAdapterDelegate(
             // When no icon matches the value, the view is left untouched and may still show the
             // previous item's drawable and tint.
             ICIcon.fromSnacks(
-                value = renderModel.icon,
-                isLight = false
+                iconName = renderModel.icon,
+                useIDS = false
             )?.let {
                 binding.icon.setImageDrawable(it.toDrawable(binding.rootView.context))
                 binding.icon.setImageTint(

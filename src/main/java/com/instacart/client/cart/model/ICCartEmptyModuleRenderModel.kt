@@ -10,9 +10,9 @@ data class ICCartEmptyModuleRenderModel(
     val actionProgress: BehaviorRelay<Boolean>,
     val title: String,
 ) {
-    object Differ : ICDiffer {
+    object Differ : ICDiffer<Any> {
         override fun getChangePayload(old: Any, new: Any): Any? {
-            DefaultImpls.getChangePayload(this)
+            super.getChangePayload(old, new)
             // No payload, so changed items are rebound in full.
             return null
         }

@@ -21,16 +21,15 @@ class ICCategorySurfaceAnalyticsImpl(
     override fun trackRetailerLoad(
         section: ICSection.Single<ICRetailerServices>,
         event: TrackingEvent?,
-        additionalProperties: Map<String, Any>
+        additionalProperties: Map<String, Any?>
     ) {
         retailerCollectionsAnalytics.trackRetailerLoad(section, event, additionalProperties)
     }
 
-    // Here the section itself may also be null and is forwarded unchecked.
     override fun trackRetailerEngagement(
-        single: ICSection.Single<ICRetailerServices>?,
+        single: ICSection.Single<ICRetailerServices>,
         event: TrackingEvent?,
-        additionalProperties: Map<String, Any>
+        additionalProperties: Map<String, Any?>
     ) {
         retailerCollectionsAnalytics.trackRetailerEngagement(single, event, additionalProperties)
     }
@@ -38,7 +37,7 @@ class ICCategorySurfaceAnalyticsImpl(
     override fun trackCollectionLoad(
         section: ICSection.List<ICRetailerCollection>,
         event: TrackingEvent?,
-        additionalProperties: Map<String, Any>
+        additionalProperties: Map<String, Any?>
     ) {
         retailerCollectionsAnalytics.trackCollectionLoad(section, event, additionalProperties)
     }
@@ -48,7 +47,7 @@ class ICCategorySurfaceAnalyticsImpl(
         section: ICSection.List<ICRetailerCollection>,
         element: ICElement<ICRetailerCollection>?,
         event: TrackingEvent?,
-        additionalProperties: Map<String, Any>
+        additionalProperties: Map<String, Any?>
     ) {
         retailerCollectionsAnalytics.trackCollectionEngagement(section, element, event, additionalProperties)
     }

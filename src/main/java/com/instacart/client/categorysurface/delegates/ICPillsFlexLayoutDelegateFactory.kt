@@ -1,6 +1,17 @@
 package com.instacart.client.categorysurface.delegates
 
+import com.instacart.client.adapterdelegates.ICItemDelegate
+import com.instacart.client.core.recycler.ICAdapterDelegate
+import com.instacart.client.core.recycler.builder
+
 /**
- * Empty marker class with no members, so it holds no state and exposes no behaviour.
+ * Builds the row delegate for the category surface's wrapping row of filter pills (or its
+ * skeleton while loading).
  */
-class ICPillsFlexLayoutDelegateFactory
+class ICPillsFlexLayoutDelegateFactory {
+    fun createDelegate(): ICItemDelegate<ICPillsFlexLayoutRenderModel> {
+        val builder = ICAdapterDelegate.builder(ICPillsFlexLayoutRenderModel::class.java)
+        builder.differ = ICPillsFlexLayoutDiffer()
+        return builder.build(ICPillsFlexLayoutFromBindingLambda())
+    }
+}

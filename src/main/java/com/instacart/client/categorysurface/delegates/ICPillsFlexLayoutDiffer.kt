@@ -6,7 +6,7 @@ import com.instacart.design.selectors.Pill
 /**
  * Items match on the ordered list of pill names; a skeleton counts as an empty list.
  */
-internal class ICPillsFlexLayoutDiffer : ICDiffer {
+internal class ICPillsFlexLayoutDiffer : ICDiffer<Any> {
     override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean {
         // Skeleton and an empty pill list compare equal here, so switching between them counts as
         // the same item.

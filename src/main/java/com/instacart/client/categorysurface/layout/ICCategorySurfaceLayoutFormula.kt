@@ -12,9 +12,9 @@ import io.reactivex.rxjava3.core.Single
  */
 class ICCategorySurfaceLayoutFormula(
     private val apolloApi: ICApolloApi
-) : ICRetryEventFormula<ICCategorySurfaceLayoutFormula.Input, CategorySurfaceLayoutQuery.ResolversRetailersCategorySurfaceResolver>() {
+) : ICRetryEventFormula<ICCategorySurfaceLayoutFormula.Input, CategorySurfaceLayoutQuery.CategorySurface>() {
 
-    override fun operation(input: Input): Single<CategorySurfaceLayoutQuery.ResolversRetailersCategorySurfaceResolver> {
+    override fun operation(input: Input): Single<CategorySurfaceLayoutQuery.CategorySurface> {
         // The category string is mapped to the GraphQL enum with safeValueOf, so an unrecognised
         // value does not throw here.
         val category = ResolversRetailersCategorySurfaceResolverCategorySurfaceType.safeValueOf(input.category)
@@ -24,7 +24,7 @@ class ICCategorySurfaceLayoutFormula(
         ).map {
             // Only the resolver part of the response is emitted; the rest of the query data is
             // dropped.
-            it.resolversRetailersCategorySurfaceResolver
+            it.categorySurface
         }
     }
 

@@ -24,10 +24,8 @@ object ICCheckoutHelper {
     iconResId: Int = -1,
     image: ICImageModel? = null,
     multiSelect: Boolean = false,
-    showDivider: Boolean = true,
-    isLoading: Boolean = false,
-    showChevron: Boolean = true,
-    isDisabled: Boolean = false,
+    isEnabled: Boolean = true,
+    isSelected: Boolean = false,
     chip: Pair<String, Int>? = null,
     onClick: (() -> Unit)? = null,
     onInfoClick: (() -> Unit)? = null,
@@ -43,20 +41,20 @@ object ICCheckoutHelper {
       buttonText = buttonText,
       infoText = infoText,
       infoTextColor = infoTextColor,
-      iconResId = iconResId,
-      image = image,
-      showDivider = showDivider,
-      isLoading = isLoading,
-      showChevron = showChevron,
-      isDisabled = isDisabled,
-      chip = chip?.let { ICCheckoutSimpleListItemAdapterDelegate.Chip(text = it.first, colorResId = it.second) },
-      functions = ICCheckoutSimpleListItemAdapterDelegate.Functions(onClick = onClick, onInfoClick = onInfoClick),
+      endDrawableResId = iconResId,
+      endImageSmall = image,
+      isEnabled = isEnabled,
+      isSelected = isSelected,
+      showChooseButton = buttonText.isNotEmpty(),
+      showEditButton = onInfoClick != null,
+      chip = chip?.let { ICCheckoutSimpleListItemAdapterDelegate.Chip(text = it.first, color = it.second) },
+      functions = ICCheckoutSimpleListItemAdapterDelegate.Functions(onConfirm = onClick, onEdit = onInfoClick),
       selectionType = if (multiSelect) {
         ICCheckoutSimpleListItemAdapterDelegate.SelectionType.MULTI
       } else {
         ICCheckoutSimpleListItemAdapterDelegate.SelectionType.SINGLE
       },
-      analyticsId = analyticsId
+      tag = analyticsId
     )
   }
 
@@ -74,9 +72,9 @@ object ICCheckoutHelper {
       id = "$id / full width",
       negativeButton = ICCheckoutButtonBarAdapterDelegate.BarButton(
         text = label.toString(),
-        isPrimary = false,
+        isProminent = false,
         isEnabled = isEnabled,
-        functions = ICCheckoutButtonBarAdapterDelegate.Functions(onTap = { onTap() })
+        functions = ICCheckoutButtonBarAdapterDelegate.Functions(onClick = { onTap() })
       )
     )
   }
@@ -93,11 +91,11 @@ object ICCheckoutHelper {
   ): Any {
     return ICCheckoutButtonBarAdapterDelegate.RenderModel(
       id = "$id / full width",
-      primaryButton = ICCheckoutButtonBarAdapterDelegate.BarButton(
+      positiveButton = ICCheckoutButtonBarAdapterDelegate.BarButton(
         text = label.toString(),
-        isPrimary = true,
+        isProminent = true,
         isEnabled = isEnabled,
-        functions = ICCheckoutButtonBarAdapterDelegate.Functions(onTap = { onTap() })
+        functions = ICCheckoutButtonBarAdapterDelegate.Functions(onClick = { onTap() })
       )
     )
   }

@@ -63,11 +63,11 @@ class ICCheckoutStepTextHeaderFactory(
                 } else {
                     ""
                 },
-                errorText = errorText,
+                error = errorText,
                 icon = step.icon,
-                customIconUrl = model.customIconUrl,
-                trailingIcon = trailingIcon?.icon,
-                trailingIconAccessibilityText = trailingIcon?.contentDescription,
+                iconUrl = model.customIconUrl,
+                titleTrailingIcon = trailingIcon?.icon,
+                titleTrailingIconContentDescription = trailingIcon?.contentDescription,
                 caretRenderModel = ICCheckoutCaretRenderer.RenderModel(
                     id = step.id,
                     state = if (model.isExpanded) {
@@ -85,8 +85,8 @@ class ICCheckoutStepTextHeaderFactory(
                         ICCheckoutCaretRenderer.CaretState.INVISIBLE
                     }
                 ),
-                isIconCustomizable = step.module.isEditable,
-                showEditIcon = step.module.isEditable &&
+                isEnabled = step.module.isEditable,
+                isClickable = step.module.isEditable &&
                     ((model.isExpanded && model.index < model.incompleteStepIndex) ||
                         (!model.isExpanded && model.index <= model.incompleteStepIndex)),
                 isExpanded = model.isExpanded,
@@ -95,14 +95,14 @@ class ICCheckoutStepTextHeaderFactory(
                 } else {
                     1f
                 },
-                accessibilityTag = axTag,
+                axTag = axTag,
                 trailingBadgeText = model.trailingBadgeText,
                 functions = ICCheckoutStepTextHeaderAdapterDelegate.Functions(
-                    onHeaderClick = {
+                    onClick = {
                         model.onHeaderClick(step)
                     },
-                    onTrailingIconClick = trailingIcon?.onClick,
-                    focusAxView = {
+                    onTitleTrailingIconClick = trailingIcon?.onClick ?: {},
+                    onAxFocus = {
                         relay.postIntent(ICCheckoutIntent.AxFocusView(axTag))
                     }
                 )

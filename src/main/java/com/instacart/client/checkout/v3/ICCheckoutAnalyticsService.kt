@@ -1,5 +1,6 @@
 package com.instacart.client.checkout.v3
 
+import com.instacart.client.checkout.serviceoptions.ICTieredServiceOptions
 import androidx.collection.ArraySet
 import com.instacart.client.analytics.ICTrackingParamMerger
 import com.instacart.client.api.action.ICAction
@@ -162,6 +163,11 @@ class ICCheckoutAnalyticsService(
 
     fun trackExpressPlacementEvent(moduleParams: ICTrackingParams, placement: ICCheckoutExpressPlacement, eventName: String) {
         trackSubComponentEvent(moduleParams, placement, eventName)
+    }
+
+    fun trackViewDeliveryTiers(tiers: List<ICTieredServiceOptions.Tier>) {
+        val params = buildParams().all + mapOf("source_values" to tiers.map { it.trackingEventSource })
+        analyticsService.track(buildEventName("view_delivery_tiers", params), params)
     }
 
     fun trackUnexpected(name: String) {

@@ -23,7 +23,7 @@ object ICCheckoutBirthDateDialogFactory {
                     defaultDate = dialog.step.selectedValue ?: upperBoundDate,
                     lowerBound = lowerBound,
                     upperBound = dialogUpperBoundDate.time,
-                    validator = { date ->
+                    dateValidator = { date ->
                         if (date == upperBoundDate || date.before(upperBoundDate)) {
                             null
                         } else {

@@ -1,5 +1,6 @@
 package com.instacart.client.checkout.v3
 
+import com.instacart.client.checkout.v3.phone.Delegate
 import androidx.collection.ArrayMap
 import androidx.recyclerview.widget.RecyclerView
 import com.instacart.client.accessibility.ICAccessibilityManager

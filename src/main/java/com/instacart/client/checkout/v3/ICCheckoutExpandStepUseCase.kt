@@ -36,7 +36,7 @@ class ICCheckoutExpandStepUseCase(
                 // An address list is loaded only when the address step has no content yet, so a
                 // step that already holds addresses starts no request.
                 expandedStep is ICCheckoutStep.Address
-                        && isNotContent(expandedStep.addresses) -> {
+                        && expandedStep.addresses.isNotContent() -> {
 
                     // The fetch is held to a minimum duration before its result is passed on.
                     string.enforceMinimumExecutionTime(addressesRepo.fetchAddressList())
@@ -47,7 +47,7 @@ class ICCheckoutExpandStepUseCase(
                 // Both addresses and payment methods are fetched when either list lacks content,
                 // since billing addresses come from the address list.
                 expandedStep is ICCheckoutStep.Payment
-                        && (isNotContent(expandedStep.paymentMethods) || isNotContent(expandedStep.editor.billingAddresses)) -> {
+                        && (expandedStep.paymentMethods.isNotContent() || expandedStep.editor.billingAddresses.isNotContent()) -> {
 
                     // zip emits only when both requests succeed, and one failure fails the whole
                     // pair.
@@ -66,7 +66,7 @@ class ICCheckoutExpandStepUseCase(
 
                 // The split-tender step only needs billing addresses, so only the address list is
                 // fetched.
-                expandedStep is ICCheckoutStep.PaymentSplitTender && isNotContent(expandedStep.editor.billingAddresses) -> {
+                expandedStep is ICCheckoutStep.PaymentSplitTender && expandedStep.editor.billingAddresses.isNotContent() -> {
                     string.enforceMinimumExecutionTime(addressesRepo.fetchAddressList())
                         .toUCT()
                         .map { response ->
@@ -74,7 +74,7 @@ class ICCheckoutExpandStepUseCase(
                         }
                 }
 
-                expandedStep is ICCheckoutStep.DeliveryOption && isNotContent(expandedStep.deliveryOptions) -> {
+                expandedStep is ICCheckoutStep.DeliveryOption && expandedStep.deliveryOptions.isNotContent() -> {
                     // Only the order attributes the service options depend on are sent as query parameters
                     val url = Uri.parse(expandedStep.module.serviceOptionsPath)
                         .withQueryParameters(state.orderAttributes.filterKeys { it in expandedStep.module.serviceOptionDependencies }, true)
@@ -89,7 +89,7 @@ class ICCheckoutExpandStepUseCase(
 
                 // Tiered delivery builds its URL the same way as plain delivery options, from the
                 // dependency-filtered order attributes.
-                expandedStep is ICCheckoutStep.TieredDeliveryOption && isNotContent(expandedStep.tiers) -> {
+                expandedStep is ICCheckoutStep.TieredDeliveryOption && expandedStep.tiers.isNotContent() -> {
                     val url = Uri.parse(expandedStep.module.serviceOptionsPath)
                         .withQueryParameters(state.orderAttributes.filterKeys { it in expandedStep.module.serviceOptionDependencies }, true)
                         .toString()
@@ -187,7 +187,7 @@ class ICCheckoutExpandStepUseCase(
         val pickupLocation = rows.find { it is ICCheckoutStep.PickupLocation } as ICCheckoutStep.PickupLocation?
         val config = ICServiceOptionsCheckoutConfig(
             useV4,
-            retailerId,
+            retailerId.orEmpty(),
             address?.selectedValue?.address?.id ?: "",
             pickupLocation != null,
             address?.selectedValue?.address?.zipCode ?: "",

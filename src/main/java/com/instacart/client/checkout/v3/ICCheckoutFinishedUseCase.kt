@@ -99,7 +99,7 @@ class ICCheckoutFinishedUseCase(
             }
 
             Next(
-                newState = newState,
+                state = newState,
                 effects = pendingEvent?.let { setOf(Effect.Navigate(it)) } ?: emptySet()
             )
         }
@@ -111,12 +111,12 @@ class ICCheckoutFinishedUseCase(
             // so it survives until navigation is allowed.
             if (state.canNavigate) {
                 Next(
-                    newState = state,
+                    state = state,
                     effects = setOf(Effect.Navigate(navigationFinishedEvent))
                 )
             } else {
                 Next(
-                    newState = state.copy(navigationFinishedEvent = navigationFinishedEvent),
+                    state = state.copy(navigationFinishedEvent = navigationFinishedEvent),
                     effects = setOf(Effect.Save(navigationFinishedEvent))
                 )
             }

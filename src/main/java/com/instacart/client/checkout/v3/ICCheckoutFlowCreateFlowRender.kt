@@ -132,7 +132,7 @@ internal object ICCheckoutFlowCreateFlowRender : (ICCheckoutFlow.Consumer, ICChe
     val focusReducers = Observable.merge(
       firstContainerRelay.observeOn(AndroidSchedulers.mainThread())
         .map(`ICCheckoutV3Formula$$ExternalSyntheticLambda8`.INSTANCE),
-      R.animator.ensureMainThread(formula.focusManager.focusRelay)
+      ensureMainThread(formula.focusManager.focusRelay)
         .map(`ICCheckoutV3Formula$$ExternalSyntheticLambda9`.INSTANCE)
     )
 
@@ -232,7 +232,7 @@ internal object ICCheckoutFlowCreateFlowRender : (ICCheckoutFlow.Consumer, ICChe
 
     val performActionReducers = intentStream.ofType(ICCheckoutIntent.PerformAction::class.java)
       .flatMap(`ICCheckoutV3Formula$buildReducers$$inlined$performEffect$2`(formula))
-    val performGeneralActionReducers = R.animator.ensureMainThread(intentStream.ofType(ICCheckoutIntent.PerformGeneralAction::class.java))
+    val performGeneralActionReducers = ensureMainThread(intentStream.ofType(ICCheckoutIntent.PerformGeneralAction::class.java))
       .flatMap(`ICCheckoutV3Formula$buildReducers$$inlined$performEffect$3`(formula, input))
     val ebtPinPadReducers = intentStream.ofType(ICCheckoutIntent.NavigateToEbtPinPad::class.java)
       .flatMap(`ICCheckoutV3Formula$buildReducers$$inlined$performEffect$4`(formula))
@@ -272,7 +272,7 @@ internal object ICCheckoutFlowCreateFlowRender : (ICCheckoutFlow.Consumer, ICChe
     // emission drops the previous inner subscription.
     val resumedKeyboardIntents = formula.resumedRelay.switchMap(`ICCheckoutV3Formula$$ExternalSyntheticLambda3`(keyboardIntents))
     // Keyboard effects run on the main thread.
-    val keyboardReducers = R.animator.ensureMainThread(resumedKeyboardIntents)
+    val keyboardReducers = ensureMainThread(resumedKeyboardIntents)
       .flatMap(`ICCheckoutV3Formula$buildReducers$$inlined$performEffect$14`(input))
 
     // The state is reduced to a flag, and distinctUntilChanged lets the effect run only when that
@@ -294,7 +294,7 @@ internal object ICCheckoutFlowCreateFlowRender : (ICCheckoutFlow.Consumer, ICChe
       .map(`ICCheckoutV3Formula$$ExternalSyntheticLambda5`.INSTANCE)
 
     // Navigation events are delivered to input.onNavigationEvent on the main thread.
-    val navigationReducers = R.animator.ensureMainThread(formula.navigationStream)
+    val navigationReducers = ensureMainThread(formula.navigationStream)
       .flatMap(`ICCheckoutV3Formula$buildReducers$$inlined$performEffect$20`(input.onNavigationEvent))
 
     val expressActivatedReducers = formula.expressSubscriptionUseCase.expressActivatedStream()
@@ -312,9 +312,9 @@ internal object ICCheckoutFlowCreateFlowRender : (ICCheckoutFlow.Consumer, ICChe
 
     // Toasts can be pushed from background work, so they are moved to the main thread before the
     // effect.
-    val toastReducers = R.animator.ensureMainThread(toastRelay)
+    val toastReducers = ensureMainThread(toastRelay)
       .flatMap(`ICCheckoutV3Formula$buildReducers$$inlined$performEffect$25`(formula))
-    val dialogReducers = R.animator.ensureMainThread(formula.dialogStream)
+    val dialogReducers = ensureMainThread(formula.dialogStream)
       .flatMap(`ICCheckoutV3Formula$buildReducers$$inlined$performEffect$26`(input.onNavigateToCheckoutDialog))
 
     val addLoyaltyCardReducers = intentStream.ofType(ICCheckoutIntent.AddLoyaltyCard::class.java)
@@ -441,7 +441,7 @@ internal object ICCheckoutFlowCreateFlowRender : (ICCheckoutFlow.Consumer, ICChe
     // The store is updated in doOnNext before this point, so sideEffectUseCase and the render
     // mapping always see a state that was already published. The scan emits the initial
     // ICCheckoutState() first, so a render happens before any reducer arrives.
-    return R.animator.ensureMainThread(
+    return ensureMainThread(
       states
         .doOnNext(`ICOrderV2RepoImpl$$ExternalSyntheticLambda0`(formula.sideEffectUseCase))
         .map(`ICCheckoutV3Formula$$ExternalSyntheticLambda4`(formula, visibleStepRelay, stepEventRelay, input, toastRelay))

@@ -86,7 +86,7 @@ class ICCheckoutListRenderModelGenerator(
         val text: ArrayMap<String, ICCheckoutSpan> = ArrayMap()
         val expandedStepId = data.expandedStepId
         val firstNotCompleteIndex =
-            data.rows.indexOfFirst { (it as? ICCheckoutStep)?.isIncomplete() ?: false }.takeUnless { it == -1 } ?: Int.MAX_VALUE
+            data.rows.indexOfFirst { (it as? ICCheckoutStep<*, *>)?.isIncomplete ?: false }.takeUnless { it == -1 } ?: Int.MAX_VALUE
 
         val models = ArrayList<Any>()
         // stepIndex goes up for every row, steps or not, so it is a row position and lines up with
@@ -99,10 +99,12 @@ class ICCheckoutListRenderModelGenerator(
             val modelBuilder = modelBuilders.firstOrNull { it.isForObject(item) }
                 ?: error("No model builder found for ${item.javaClass}!")
             val emittedModels: List<Any> = when (modelBuilder) {
-                is ICCheckoutStepModelBuilder -> {
+                is ICCheckoutStepModelBuilder<*> -> {
+                    @Suppress("UNCHECKED_CAST")
+                    val modelBuilder = modelBuilder as ICCheckoutStepModelBuilder<ICCheckoutStep<*, *>>
                     // A step builder is assumed to claim only ICCheckoutStep rows. Any other row
                     // type fails this cast with a ClassCastException.
-                    item as ICCheckoutStep
+                    item as ICCheckoutStep<*, *>
                     val isDefaultExpanded = item.id == expandedStepId
                     val stepModels = modelBuilder.buildCheckoutStep(item, stepIndex, firstNotCompleteIndex, isDefaultExpanded)
                     // The returned function is invoked at once, on every rebuild of this step,
@@ -110,8 +112,9 @@ class ICCheckoutListRenderModelGenerator(
                     modelBuilder.invokeCheckoutStepBuildSideEffects(item)()
                     stepModels
                 }
-                is ICModelBuilder -> {
-                    modelBuilder.build(item)
+                is ICModelBuilder<*> -> {
+                    @Suppress("UNCHECKED_CAST")
+                    (modelBuilder as ICModelBuilder<Any>).build(item)
                 }
                 else -> {
                     // Reached when a builder matches a row but is neither a step builder nor an

@@ -36,7 +36,8 @@ data class ICCheckoutState(
     val showPaypal: Boolean = false,
     val braintreeClientToken: String? = null,
     val payPalDeviceData: String? = null,
-    val qualityGuaranteeDialog: ICDialogRenderModel<*> = ICDialogRenderModel.None
+    val qualityGuaranteeDialog: ICDialogRenderModel<*> = ICDialogRenderModel.None,
+    val hasPendingNavigation: Boolean = false
 ) {
     // Built once at construction from rows and expandedStepId, so every copy() recomputes it;
     // never construct it separately or it can drift from those two fields.
@@ -76,6 +77,16 @@ data class ICCheckoutState(
         // The cast is sound because the predicate matches only ICCheckoutStep rows; null when none
         // matches.
         return rows.firstOrNull { (it as? ICCheckoutStep<*, *>)?.id == id } as ICCheckoutStep<*, *>?
+    }
+
+    // Replaces the step row with the given id by the given step; the other rows stay as they are.
+    fun modifyStep(stepId: String, step: ICCheckoutStep<*, *>): ICCheckoutState {
+        return copy(rows = rows.map { row -> if (row is ICCheckoutStep<*, *> && row.id == stepId) step else row })
+    }
+
+    // A confirmed step marks a navigation as pending; moving on with clearPending settles it.
+    fun updateForClear(clearPending: Boolean): ICCheckoutState {
+        return if (clearPending) copy(hasPendingNavigation = false) else this
     }
 
     // Changes only sideEffect; rowState and every other field carry over unchanged.

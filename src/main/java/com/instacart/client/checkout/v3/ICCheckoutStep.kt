@@ -873,6 +873,11 @@ sealed class ICCheckoutStep<DATA : ICCheckoutStepModuleData, PRODUCES> : ICIdent
         override val confirmedValue: ICCheckoutGiftResult,
         override val module: ICCheckoutGiftModuleData
     ) : ICCheckoutStep<ICCheckoutGiftModuleData, ICCheckoutGiftResult>() {
+        // The recipient's name and phone and the sender's name must be filled in; the message is
+        // optional.
+        fun allRequiredFieldsValid(): Boolean =
+            recipientName.isNotBlank() && recipientPhone.isNotBlank() && senderName.isNotBlank()
+
         override val loadingState = ICCheckoutStepLoadingState.Static
 
         override fun getOrderAttributes(): Map<String, Any> {

@@ -13,9 +13,9 @@ class ICCheckoutStepActionDelegate(
      */
     fun <T, S : ICCheckoutStep<*, T>> onConfirm(stepId: String,
                                                 value: T?,
-                                                confirm: (S, T?) -> ValidationResult<T, S> = { step, v -> ValidationResult(true, step.toCopy(selectedValue = v, confirmedValue = v)) }) {
+                                                confirm: (S, T?) -> ValidationResult<T, S> = { step, v -> ValidationResult(true, step.toCopy(selectedValue = v, confirmedValue = v) as S) }) {
         relay.setState { state ->
-            val step = state.stepOrNull<S>(stepId)
+            val step = state.stepOrNull(stepId) as? S
             // A missing step leaves state unchanged and only logs, so a stale stepId from the UI
             // is dropped rather than thrown.
             if (step == null) {
@@ -43,7 +43,7 @@ class ICCheckoutStepActionDelegate(
 
             // Reads the step back from the new state so the confirmed value checked below is the
             // one actually stored.
-            val updatedStep = newState.stepOrNull<S>(stepId)
+            val updatedStep = newState.stepOrNull(stepId) as? S
             newState = if (updatedStep != null) {
                 // Non-null confirmed value advances and adds order attributes; null removes them
                 // and may step back.
@@ -52,7 +52,7 @@ class ICCheckoutStepActionDelegate(
                     val addedParamsState = stepService.orderAttributeUseCase.addStepParamsToOrderAttributes(newState, updatedStep)
                     stepService.moveToNextStep(
                         state = addedParamsState,
-                        isAutoAdvance = false
+                        clearPending = false
                     )
                 } else {
                     val updatedState = stepService.orderAttributeUseCase.deleteStepParamsFromOrderAttributes(newState, updatedStep)
@@ -72,7 +72,7 @@ class ICCheckoutStepActionDelegate(
 
     fun <T, S : ICCheckoutStep<*, T>> onSelect(stepId: String,
                                                value: T?,
-                                               select: (S, T?) -> S = {step, selectedValue -> step.toCopy(selectedValue = selectedValue) }) {
+                                               select: (S, T?) -> S = {step, selectedValue -> step.toCopy(selectedValue = selectedValue) as S }) {
         relay.setState { state ->
             val newRows = state.rows.map {
                 if (it is ICCheckoutStep<*, *> && it.id == stepId) {
@@ -92,7 +92,7 @@ class ICCheckoutStepActionDelegate(
     fun onHeaderClick(step: ICCheckoutStep<*, *>) {
         val stepId = step.id
         relay.setState { state ->
-            val step = state.stepOrNull<ICCheckoutStep<*, *>>(id = stepId)
+            val step = state.stepOrNull(id = stepId)
             if (step == null) {
                 ICLog.e("Could not find step $stepId in $state")
                 return@setState state
@@ -113,7 +113,7 @@ class ICCheckoutStepActionDelegate(
             // expands, so an incomplete step cannot be collapsed by its header.
             val newState = if (state.rowState.incompleteSteps().firstOrNull() == null || step.isComplete) {
                 // If there are no incomplete steps or this step is complete, toggle the step between collapsed and expanded
-                stepService.expandStep(state, stepId, shouldExpand = stepId != state.expandedStepId)
+                stepService.expandStep(state, stepId, isExpanded = stepId != state.expandedStepId)
             } else {
                 stepService.expandStep(state, stepId)
             }

@@ -2,7 +2,7 @@ package com.instacart.client.checkout.v3
 
 import com.instacart.client.core.func.noOp
 
-interface ICCheckoutStepModelBuilder<S : ICCheckoutStep<*, T>, T>: ICIsForObject {
+interface ICCheckoutStepModelBuilder<S : ICCheckoutStep<*, *>> : ICIsForObject {
 
     fun buildCheckoutStep(
         item: S,

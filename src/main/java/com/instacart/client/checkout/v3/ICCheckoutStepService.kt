@@ -33,6 +33,12 @@ class ICCheckoutStepService(internal val analyticsService: ICCheckoutAnalyticsSe
         }
   }
 
+  // Confirms the step with the given id (its order attributes are set by the caller) and moves on.
+  fun onNext(stepId: String, state: ICCheckoutState): ICCheckoutState {
+    state.stepOrNull(stepId)?.let { analyticsService.trackStepConfirm(it) }
+    return moveToNextStep(state, clearPending = false)
+  }
+
   fun moveToPreviousStepIfNecessary(state: ICCheckoutState): ICCheckoutState {
     return state.withSideEffect {
       stepsRelay.moveToPreviousStepIfNecessaryRelay.accept(Unit)

@@ -31,7 +31,7 @@ class ICCheckoutStepsManagementBridge(
                     if (row is ICCheckoutStep<*, *> && expandedStepChanged && row.confirmedValue != null) {
                         // When the expanded step changes, any step with a confirmed value drops
                         // unconfirmed edits by resetting its value to that confirmed value.
-                        row.toCopy(value = row.confirmedValue)
+                        row.toCopy(selectedValue = row.confirmedValue)
                     } else {
                         row
                     }
@@ -52,16 +52,16 @@ class ICCheckoutStepsManagementBridge(
         ICCheckoutStepsManagementFormula.Input(
             steps = state.rows.filterIsInstance<ICCheckoutStep<*, *>>().map { step ->
                 ICCheckoutStepsManagementFormula.Step(
-                    stepId = step.id,
-                    complete = step.isComplete,
-                    onTrackStepConfirmed = {
+                    id = step.id,
+                    isComplete = step.isComplete,
+                    onSkipped = {
                         if (step.confirmedValue != null) {
-                            analyticsService.trackStepConfirm(step = step, isIncomplete = true)
+                            analyticsService.trackStepConfirm(step = step, distinctByStep = true)
                         }
                     }
                 )
             },
-            onCloseCheckout = { input.onCloseCheckout(null) }
+            exit = { input.onCloseCheckout?.invoke(false) }
         )
     }).map(::createReducer)
 }

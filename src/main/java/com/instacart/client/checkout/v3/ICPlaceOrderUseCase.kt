@@ -146,7 +146,7 @@ class ICPlaceOrderUseCase(
 
             val payPalOrder = isPayPalOrder(modifiedState)
             val onOrderCreated = useCase.orderService.createOrder(
-                state = modifiedState,
+                orderAttributes = modifiedState,
                 data = createOrderData
             )
                 .toUCT()

@@ -158,7 +158,7 @@ class ICCollectionHubChildCollectionFormula(
                     onShowDebugInfo(
                         ICDebugInfo(
                             title = item.itemData.name,
-                            debugInfo = debugInfo
+                            properties = debugInfo
                         )
                     )
                 }
@@ -212,7 +212,7 @@ class ICCollectionHubChildCollectionFormula(
                                 input.trackingEvents?.clickTrackingEvent?.let {
                                     // The reported index is one-based: itemIndex 0 is sent as 1.
                                     hubAnalytics.trackClick(ICCollectionHubAnalytics.Params.Item(
-                                        trackingEvent = it,
+                                        event = it,
                                         collectionHubCategory = input.collectionHubCategory,
                                         retailerId = input.retailerId,
                                         collectionId = input.collectionId,
@@ -220,10 +220,10 @@ class ICCollectionHubChildCollectionFormula(
                                         layoutType = input.layoutType,
                                         collectionElementLoadId = input.collectionElementLoadId,
                                         pageViewId = input.pageViewId,
-                                        numberOfSideloadedItems = collection.sideloadedItems.size,
+                                        sectionCapacity = collection.sideloadedItems.size,
                                         sectionRank = input.sectionRank,
                                         item = event.item,
-                                        index = event.itemIndex.plus(1)
+                                        itemRank = event.itemIndex.plus(1)
                                     ))
                                 }
                             }
@@ -246,7 +246,7 @@ class ICCollectionHubChildCollectionFormula(
                     surface = layoutEventParams,
                     showItemAttributes = false
                 ),
-                onQuickAdd = context.eventCallback("${input.key}_quick_add") { quickAdd ->
+                quickAddAlternativeAction = context.eventCallback("${input.key}_quick_add") { quickAdd ->
                     when (val lce = collectionLce.asLceType()) {
                         is Type.Content -> {
                             // As with item clicks, quick add is ignored until the collection
@@ -255,13 +255,13 @@ class ICCollectionHubChildCollectionFormula(
                             transition {
                                 input.handleQuickAddForRetailer(ICRetailerQuickAddDelegate(
                                     retailerId = input.retailerId,
-                                    delegate = quickAdd
+                                    quickAddDelegate = quickAdd
                                 ))
                                 // The quick add still goes to the handler when there is no click
                                 // tracking event; only analytics are skipped.
                                 input.trackingEvents?.clickTrackingEvent?.let {
                                     hubAnalytics.trackClick(ICCollectionHubAnalytics.Params.QuickAdd(
-                                        trackingEvent = it,
+                                        event = it,
                                         collectionHubCategory = input.collectionHubCategory,
                                         retailerId = input.retailerId,
                                         collectionId = input.collectionId,
@@ -269,10 +269,10 @@ class ICCollectionHubChildCollectionFormula(
                                         layoutType = input.layoutType,
                                         collectionElementLoadId = input.collectionElementLoadId,
                                         pageViewId = input.pageViewId,
-                                        numberOfSideloadedItems = collection.sideloadedItems.size,
+                                        sectionCapacity = collection.sideloadedItems.size,
                                         sectionRank = input.sectionRank,
                                         item = quickAdd.item,
-                                        index = quickAdd.itemIndex.plus(1)
+                                        itemRank = quickAdd.itemIndex.plus(1)
                                     ))
                                 }
                             }
@@ -303,16 +303,16 @@ class ICCollectionHubChildCollectionFormula(
                                     layoutType = input.layoutType,
                                     collectionElementLoadId = input.collectionElementLoadId,
                                     pageViewId = input.pageViewId,
-                                    numberOfSideloadedItems = collection.sideloadedItems.size,
+                                    sectionCapacity = collection.sideloadedItems.size,
                                     sectionRank = input.sectionRank,
                                     item = item.itemData,
-                                    index = index.plus(1)
+                                    itemRank = index.plus(1)
                                 ))
                                 // A quick-add view is also tracked for the same row unless quick
                                 // add and price are always hidden.
                                 if (input.quickAddPriceVisibility != ICItemQuickAddAndPriceVisibility.AlwaysHide) {
                                     hubAnalytics.trackView(ICCollectionHubAnalytics.Params.QuickAdd(
-                                        trackingEvent = it,
+                                        event = it,
                                         collectionHubCategory = input.collectionHubCategory,
                                         retailerId = input.retailerId,
                                         collectionId = input.collectionId,
@@ -320,10 +320,10 @@ class ICCollectionHubChildCollectionFormula(
                                         layoutType = input.layoutType,
                                         collectionElementLoadId = input.collectionElementLoadId,
                                         pageViewId = input.pageViewId,
-                                        numberOfSideloadedItems = collection.sideloadedItems.size,
+                                        sectionCapacity = collection.sideloadedItems.size,
                                         sectionRank = input.sectionRank,
                                         item = item.itemData,
-                                        index = index.plus(1)
+                                        itemRank = index.plus(1)
                                     ))
                                 }
                             }

@@ -81,26 +81,26 @@ class ICCollectionHubDataFormula(
       Type.Content(
         value = availableRetailerServicesCollection.collectionHub.let { collectionHubData ->
           ICCollectionHubData(
-            hubId = collectionHubData.id,
-            hubName = collectionHubData.collection?.name ?: "",
-            currentLocationData = bannerDataRes.data.bannerData.let { bannerData ->
+            id = collectionHubData.id,
+            title = collectionHubData.collection?.name ?: "",
+            bannerData = bannerDataRes.data.bannerData.let { bannerData ->
               if (bannerData == null) {
                 null
               } else {
                 val elementLoadId = bannerDataRes.elementLoadId
                 ICCollectionBannerData(
-                  bannerVariant = when (bannerData.variant) {
+                  variant = when (bannerData.variant) {
                     ContentManagementBannerVariant.CATEGORYHUB -> ICCollectionHubHeaderRenderModel.BannerVariant.Category
                     ContentManagementBannerVariant.OCCASIONHUB -> ICCollectionHubHeaderRenderModel.BannerVariant.Occasion
                     else -> ICCollectionHubHeaderRenderModel.BannerVariant.Category
                   },
                   title = bannerData.title ?: "",
                   titleColor = bannerData.titleColorHex.parseColor(),
-                  subTitle = bannerData.subTitle,
-                  subTitleColor = bannerData.subTitleColorHex.parseColor(),
-                  imageMobileUrl = bannerData.imageMobileUrl,
+                  subtitle = bannerData.subTitle,
+                  subtitleColor = bannerData.subTitleColorHex.parseColor(),
+                  imageUrl = bannerData.imageMobileUrl,
                   backgroundColor = bannerData.backgroundColorHex?.let { ICColorUtils.parse(it) }?.toInt()?.let { ValueColor(it) },
-                  backgroundGradient = bannerData.textGradient ?: false,
+                  textGradientEnabled = bannerData.textGradient ?: false,
                   modalData = bannerData.ctaAction?.asContentManagementActionsOpenModal?.let { modalData ->
                     ICCollectionBannerData.ModalData(
                       title = modalData.title,
@@ -108,11 +108,11 @@ class ICCollectionHubDataFormula(
                       secondaryCta = modalData.secondaryCta ?: "",
                     )
                   },
-                  loggingParams = bannerData.viewSection.trackingProperties.value.toMutableMap().also {
+                  trackingProperties = bannerData.viewSection.trackingProperties.value.toMutableMap().also {
                     // The element load id goes under element_details only when the banner's
                     // tracking properties already have that map.
                     it.putElementDetail("element_id", elementLoadId)
-                  },
+                  }.filterValues { it != null }.mapValues { it.value!! },
                 )
               }
             },
@@ -129,7 +129,7 @@ class ICCollectionHubDataFormula(
               .sortedBy { section ->
                 collectionHubData.retailerIds.indexOf(section.element.data.id)
               },
-            currentLocationAddress = currentLocationData,
+            currentLocation = currentLocationData,
             navigationType = when (collectionHubData.navigationType) {
               // Unknown navigation types fall back to storefront.
               CollectionsNavigationType.STOREFRONT -> ICCollectionHubNavigationType.Storefront
@@ -139,7 +139,7 @@ class ICCollectionHubDataFormula(
             navigationSubType = collectionHubData.takeIf {
               it.navigationSubType == CollectionsNavigationSubType.MEALSTAB
             }?.let { ICCollectionHubNavigationSubType.MealsTab },
-            priceQuickAddVisibility = collectionHubData.viewSection.priceQuickAddVisibilityVariant.let {
+            quickAddPriceVisibility = collectionHubData.viewSection.priceQuickAddVisibilityVariant.let {
               // Unknown or missing variant strings fall back to the per-item default.
               when (it) {
                 "alwaysHide" -> ICItemQuickAddAndPriceVisibility.AlwaysHide
@@ -147,9 +147,9 @@ class ICCollectionHubDataFormula(
                 else -> ICItemQuickAddAndPriceVisibility.ItemVariant
               }
             },
-            enableOverviewTab = collectionHubData.viewSection.overviewTabVariant == "show",
-            overviewIllustration = collectionHubData.viewSection.overviewTabIllustrationImage?.fragments?.imageModel,
-            itemLayoutVariant = collectionHubData.viewSection.itemLayoutVariant.let {
+            showOverviewTab = collectionHubData.viewSection.overviewTabVariant == "show",
+            overviewTabImage = collectionHubData.viewSection.overviewTabIllustrationImage?.fragments?.imageModel,
+            itemLayout = collectionHubData.viewSection.itemLayoutVariant.let {
               // Unknown values fall back to carousel.
               when (it) {
                 "carousel" -> ICCollectionHubItemLayout.Carousel
@@ -157,7 +157,7 @@ class ICCollectionHubDataFormula(
                 else -> ICCollectionHubItemLayout.Carousel
               }
             },
-            tabLayoutVariant = collectionHubData.viewSection.tabLayoutVariant.let {
+            tabLayout = collectionHubData.viewSection.tabLayoutVariant.let {
               // Unknown values fall back to text tabs.
               when (it) {
                 "normal" -> ICCollectionHubTabLayout.Text
@@ -210,11 +210,11 @@ class ICCollectionHubDataFormula(
                       it.add(
                         ICElement(
                           data = CollectionHubCollection.ParentCollection(
-                            collectionName = parentCollection?.name ?: "",
-                            collectionId = parentCollection?.id ?: "",
+                            name = parentCollection?.name ?: "",
+                            id = parentCollection?.id ?: "",
                             trackingEvents = parentCollection?.viewSection?.fragments?.collectionHubTrackingEvents?.toTrackingEvents(1),
                             slug = parentCollection?.slug,
-                            illustration = parentCollection?.viewSection?.hubIllustrationsImage?.fragments?.imageModel
+                            tabImage = parentCollection?.viewSection?.hubIllustrationsImage?.fragments?.imageModel
                           )
                         )
                       )
@@ -232,14 +232,14 @@ class ICCollectionHubDataFormula(
                         collectionHubCollections.add(
                           ICElement(
                             data = CollectionHubCollection.ChildCollection(
-                              collectionName = childCollection.name ?: "",
+                              name = childCollection.name ?: "",
                               slug = childCollection.slug,
-                              collectionId = childCollection.id,
+                              id = childCollection.id,
                               retailerSummaries = hubSummary?.retailerSummaries ?: emptyList(),
-                              retailerIDCountMap = hubSummary?.retailerSummaries?.associate {
+                              retailerItemCounts = hubSummary?.retailerSummaries?.associate {
                                 it.retailerId to it.itemCount
                               } ?: emptyMap(),
-                              illustration = childCollection.viewSection.hubIllustrationsImage?.fragments?.imageModel,
+                              tabImage = childCollection.viewSection.hubIllustrationsImage?.fragments?.imageModel,
                               trackingEvents = childCollection.viewSection.fragments.collectionHubTrackingEvents.toTrackingEvents(inSectionRank)
                             )
                           )
@@ -251,11 +251,11 @@ class ICCollectionHubDataFormula(
                         collectionHub,
                         ICSection.List(
                           props = ICSectionProps(
-                            loggingParams = ICAnalyticsParameter.EMPTY,
-                            name = "",
-                            id = "",
-                            contentType = ICFormat.HORIZONTAL_SCROLL,
-                            itemIdentifier = null
+                            pageLoadId = ICAnalyticsParameter.EMPTY,
+                            type = "",
+                            contentType = "",
+                            format = ICFormat.HORIZONTAL_SCROLL,
+                            loadTracking = null
                           ),
                           elements = collectionHubCollections
                         )
@@ -295,10 +295,10 @@ class ICCollectionHubDataFormula(
                 retailers.map { retailer ->
                   ICSection.Single(
                     props = ICSectionProps(
-                      loggingParams = ICAnalyticsParameter.EMPTY,
-                      name = "retailer_header",
-                      id = "retailer_header",
-                      itemIdentifier = null
+                      pageLoadId = ICAnalyticsParameter.EMPTY,
+                      type = "retailer_header",
+                      contentType = "retailer_header",
+                      loadTracking = null
                     ),
                     element = ICElement(data = retailer.copy(attributes = emptyList()))
                   )

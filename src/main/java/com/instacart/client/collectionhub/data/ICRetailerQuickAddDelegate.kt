@@ -7,5 +7,5 @@ import com.instacart.client.item.cards.ICQuickAddDelegate
  */
 data class ICRetailerQuickAddDelegate(
     val retailerId: String,
-    val delegate: ICQuickAddDelegate
+    val quickAddDelegate: ICQuickAddDelegate
 )

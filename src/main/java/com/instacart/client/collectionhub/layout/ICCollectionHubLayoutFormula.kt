@@ -1,12 +1,13 @@
 package com.instacart.client.collectionhub.layout
 
 import com.instacart.client.collectionhub.ICCollectionHubRepo
+import com.instacart.client.storefront.youritems.ICCollectionHubLayoutMapper
 import com.instacart.formula.delegates.ICRetryEventFormula
 import io.reactivex.rxjava3.core.Single
 
 class ICCollectionHubLayoutFormula(
     private val collectionHubRepo: ICCollectionHubRepo,
-) : ICRetryEventFormula<ICCollectionHubLayoutFormula.Input, ICCollectionHubLayout, ICCollectionHubLayout?>() {
+) : ICRetryEventFormula<ICCollectionHubLayoutFormula.Input, ICCollectionHubLayout>() {
     data class Input(
         val cacheKey: String,
         val collectionHubCategory: String
@@ -18,6 +19,6 @@ class ICCollectionHubLayoutFormula(
      */
     override fun operation(input: Input): Single<ICCollectionHubLayout> {
         return collectionHubRepo.fetchLayout(input.cacheKey, input.collectionHubCategory)
-            .map { it }
+            .map(ICCollectionHubLayoutMapper)
     }
 }

@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.core.Single
 
 class ICCollectionHubOnLoadModalFormula(
     private val collectionHubRepo: ICCollectionHubRepo
-) : ICRetryEventFormula<ICCollectionHubOnLoadModalFormula.Input, ICCollectionHubOnLoadModalFormula.Output, Unit>() {
+) : ICRetryEventFormula<ICCollectionHubOnLoadModalFormula.Input, ICCollectionHubOnLoadModalFormula.Output>() {
 
     data class Input(
         val category: String,

@@ -42,7 +42,7 @@ class ICCollectionHubOverviewTabFormula(
             .map { data ->
                 Output(
                     placements = data.collectionHubPlacements.map { placement ->
-                        ICElement(value = placement)
+                        ICElement(data = placement)
                     }
                 )
             }

@@ -53,11 +53,11 @@ class ICCollectionHubChildCollectionCtaRenderModelFactory(
             collectionId = collectionId,
             collectionSlug = collectionSlug,
             layoutType = ICItemCardLayoutFormula.LayoutType.Grid,
-            elementLoadId = elementLoadId,
+            collectionElementLoadId = elementLoadId,
             pageViewId = snapshot.state.pageViewId,
             sectionCapacity = sectionCapacity,
             sectionRank = sectionRank,
-            viewMoreText = viewMoreString
+            viewMoreString = viewMoreString
         )
     }
 }

@@ -76,7 +76,7 @@ class ICCollectionHubItemCardLayoutFactory(
             // the card was built. Loading is not shown for the switch.
             val event = ICChangeRetailerFormula.ChangeRetailerEvent(
               retailerId = params.retailer.id,
-              showLoading = false,
+              showSplash = false,
               successCallback = {
                 val trackingProperties = state.selectedCollection?.data?.trackingEvents?.viewItemDetailsTrackingEvent?.properties?.value?.plus(
                   listOf(
@@ -85,7 +85,7 @@ class ICCollectionHubItemCardLayoutFactory(
                   )
                 )
                 val selected = itemV4Selected.copy(
-                  trackingParams = ICTrackingParamMerger.EMPTY.merge(ICTrackingParams.create(trackingProperties))
+                  trackingParams = ICTrackingParamMerger.EMPTY.merge(ICTrackingParams.create(trackingProperties?.filterValues { it != null }?.mapValues { it.value!! }))
                 )
                 val collectionSlug = state.selectedCollection?.data?.slug
                 if (params.collectionHubData.navigationType == ICCollectionHubNavigationType.Collection
@@ -123,7 +123,7 @@ class ICCollectionHubItemCardLayoutFactory(
           navigateWithEffects {
             val event = ICChangeRetailerFormula.ChangeRetailerEvent(
               retailerId = params.retailer.id,
-              showLoading = false,
+              showSplash = false,
               successCallback = {
                 val collectionSlug = state.selectedCollection?.data?.slug
                 if (params.collectionHubData.navigationType == ICCollectionHubNavigationType.Collection && collectionSlug != null) {

@@ -14,8 +14,8 @@ interface ICCollectionHubNavigateTransition {
       effects: Effects
   ): Transition.Result<ICCollectionHubFormula.State> {
     return transition(
-        newState = state.copy(
-            navigatedAtMillis = System.currentTimeMillis()
+        state = state.copy(
+            lastNavigationEventTimestamp = System.currentTimeMillis()
         ),
         effects = effects
     )

@@ -60,29 +60,29 @@ class ICCollectionHubRenderModelGenerator(
         val formulaSnapshot = params.formulaSnapshot
         return ICCollectionHubRenderModel(
             navigationButton = formulaSnapshot.input.navigationButton,
-            header = headerRenderModelFactory.create(params = ICCollectionHubHeaderRenderModelFactory.Params(
+            headerEvent = headerRenderModelFactory.create(params = ICCollectionHubHeaderRenderModelFactory.Params(
                 bannerVariant = params.collectionHubLayout?.bannerVariant,
                 bannerData = params.collectionHubData?.bannerData,
-                showCurrentLocation = params.collectionHubLayout?.addressSelectorVariant ?: false,
+                showAddressSelector = params.collectionHubLayout?.addressSelectorVariant ?: false,
                 addressSelectorCoachmarkText = params.collectionHubLayout?.addressSelectorCoachmarkText,
-                title = params.collectionHubData?.title ?: "",
-                currentLocationAddressLineOne = params.collectionHubData?.currentLocation?.currentLocation?.address?.viewSection?.lineOneString,
-                onBannerClicked = params.collectionHubData?.bannerData?.modalData?.let { modalData ->
+                titleFallback = params.collectionHubData?.title ?: "",
+                userAddressOneLine = params.collectionHubData?.currentLocation?.currentLocation?.address?.viewSection?.lineOneString,
+                onSubtitleClicked = params.collectionHubData?.bannerData?.modalData?.let { modalData ->
                     formulaSnapshot.context.callback {
                         transition(state.copy(
                             modal = ICCollectionHubFormula.Modal.Information(modalData.toInformationSheet())
                         ))
                     }
                 },
-                onLightStatusBarChanged = formulaSnapshot.context.onEvent<Boolean> {
+                updateStatusBar = formulaSnapshot.context.onEvent<Boolean> {
                     transition(state.copy(isLightStatusBar = it))
                 },
-                onChangeLocationSelected = formulaSnapshot.context.callback {
+                userAddressSelectorClicked = formulaSnapshot.context.callback {
                     transition { input.onChangeLocationSelected() }
                 }
             )),
             cartBadge = params.cartBadgeRenderModel,
-            tabs = tabsRenderModelFactory.create(
+            tabsEvent = tabsRenderModelFactory.create(
                 ICCollectionHubTabsRenderModelFactory.Params(
                     formulaSnapshot,
                     params.collectionHubLayout,
@@ -90,7 +90,7 @@ class ICCollectionHubRenderModelGenerator(
                     params.onSelectedTabIndexChanged
                 )
             ),
-            content = run {
+            contentEvent = run {
                 // Content stays loading until layout, data and bundle are all present and no
                 // retailer change is in progress; the smart casts below depend on these null
                 // checks.
@@ -114,7 +114,7 @@ class ICCollectionHubRenderModelGenerator(
                                 repeat(2) { i ->
                                     skeletonList.add(ICCollectionHubPlacementHeaderLockup)
                                     skeletonList.add(ICItemCardCarousel(
-                                        renderId = "placement-lockup-carousel-$i"
+                                        id = "placement-lockup-carousel-$i"
                                     ))
                                     skeletonList.add(ICSpaceAdapterDelegate.RenderModel(
                                         "placement-lockup-space-$i",
@@ -125,7 +125,7 @@ class ICCollectionHubRenderModelGenerator(
                                     // i runs 0 and 1 here, so this check always passes and each
                                     // skeleton block ends with a divider, including the last.
                                     if (i < 3) {
-                                        skeletonList.add(ICDividerRenderModel.Section(renderId = "placement-lockup-divider-$i"))
+                                        skeletonList.add(ICDividerRenderModel.Section(id = "placement-lockup-divider-$i"))
                                     }
                                 }
                                 Type.Content(skeletonList)
@@ -168,16 +168,16 @@ class ICCollectionHubRenderModelGenerator(
                                             collectionSlug,
                                             placementEntry.elementLoadId,
                                             params.bundle,
-                                            retailerServices = retailer,
+                                            retailer = retailer,
                                             collectionHubData = params.collectionHubData,
-                                            layout = params.collectionHubLayout,
+                                            collectionHubLayout = params.collectionHubLayout,
                                             changeRetailerOutput = params.changeRetailerOutput,
                                             itemFilter = ICCollectionHubOverviewItemCardFilter,
                                             layoutType = ICItemCardLayoutFormula.LayoutType.Carousel,
-                                            variant = ItemCardVariant.SMALL,
+                                            itemCardVariant = ItemCardVariant.SMALL,
                                             filters = filters,
-                                            carouselIndex = index + 1,
-                                            showViewMore = false
+                                            sectionRank = index + 1,
+                                            viewMoreEnabled = false
                                         )
                                     )
 
@@ -192,15 +192,15 @@ class ICCollectionHubRenderModelGenerator(
                                     // A null collection id yields the render id
                                     // "placement-header-", so such headers share one id.
                                     val headerRenderModel = ICCollectionHubPlacementHeaderRenderModel(
-                                        renderId = "placement-header-${collection.id ?: ""}",
+                                        id = "placement-header-${collection.id ?: ""}",
                                         title = collection.title,
                                         subtitle = collection.subTitle ?: "",
-                                        subTitleImage = collection.subTitleImageUrl?.let { CoilNonItemImage.V3Image(ICImageModel(it)) },
+                                        subtitleIconImage = collection.subTitleImageUrl?.let { CoilNonItemImage.V3Image(ICImageModel(it)) },
                                         badge = when (collection.viewSection.badgeTypeVariant) {
                                             "etaBadge" -> ICCollectionHubPlacementHeaderRenderModel.Badge(
                                                 text = retailer.deliveryEta?.etaString ?: "",
                                                 icon = retailer.deliveryEta?.storeRowServiceAvailabilityIcon?.icon,
-                                                tint = retailer.deliveryEta?.textColor?.toColor()
+                                                color = retailer.deliveryEta?.textColor?.toColor()
                                             )
                                             else -> {
                                                 null
@@ -216,9 +216,9 @@ class ICCollectionHubRenderModelGenerator(
                                     // remains when later placements are skipped.
                                     if (index < placementsOutput.placements.lastIndex) {
                                         content.add(ICDividerRenderModel.CustomSpaceSection(
-                                            renderId = "placement-divider-${collection.id}",
-                                            topMargin = Dimension.Dp(0),
-                                            bottomMargin = Dimension.Dp(0)
+                                            id = "placement-divider-${collection.id}",
+                                            topSpace = Dimension.Dp(0),
+                                            bottomSpace = Dimension.Dp(0)
                                         ))
                                     }
                                 }
@@ -281,22 +281,22 @@ class ICCollectionHubRenderModelGenerator(
                                         collectionSlug = null,
                                         collectionElementLoadId = formulaSnapshot.state.selectedCollection?.elementLoadId ?: "",
                                         bundle = params.bundle,
-                                        retailerServices = retailer,
+                                        retailer = retailer,
                                         collectionHubData = params.collectionHubData,
-                                        layout = params.collectionHubLayout,
+                                        collectionHubLayout = params.collectionHubLayout,
                                         changeRetailerOutput = params.changeRetailerOutput,
                                         itemFilter = params.itemFilter,
                                         layoutType = when (params.collectionHubData.itemLayout) {
                                             ICCollectionHubItemLayout.Carousel -> ICItemCardLayoutFormula.LayoutType.Carousel
                                             ICCollectionHubItemLayout.Grid -> ICItemCardLayoutFormula.LayoutType.Grid
                                         },
-                                        variant = when (params.collectionHubData.itemLayout) {
+                                        itemCardVariant = when (params.collectionHubData.itemLayout) {
                                             ICCollectionHubItemLayout.Carousel -> ItemCardVariant.SMALL
                                             ICCollectionHubItemLayout.Grid -> ItemCardVariant.CONTROL
                                         },
                                         filters = emptyList(),
-                                        carouselIndex = index + 1,
-                                        showViewMore = showViewMore
+                                        sectionRank = index + 1,
+                                        viewMoreEnabled = showViewMore
                                     )
                                 )
 
@@ -309,7 +309,7 @@ class ICCollectionHubRenderModelGenerator(
                                             formulaSnapshot,
                                             retailerSection,
                                             itemCardLayoutOutput.retailerClickEvent,
-                                            analyticsCarouselPosition = index + 1,
+                                            sectionRank = index + 1,
                                             params.collectionHubLayout,
                                             params.collectionHubData,
                                             params.changeRetailerOutput
@@ -327,8 +327,8 @@ class ICCollectionHubRenderModelGenerator(
                                                 params.collectionHubLayout.viewMoreString,
                                                 params.collectionHubData,
                                                 params.changeRetailerOutput,
-                                                numItemsVisible = itemCardLayout.itemCards.size,
-                                                analyticsCarouselPosition = index + 1
+                                                sectionCapacity = itemCardLayout.itemCards.size,
+                                                sectionRank = index + 1
                                             )
                                         )
 
@@ -338,7 +338,7 @@ class ICCollectionHubRenderModelGenerator(
                                     // Divider placement uses the filtered index against the
                                     // unfiltered retailer list size.
                                     if (index < params.collectionHubData.retailers.lastIndex) {
-                                        contentItems.add(ICDividerRenderModel.Section(renderId = "${retailer.id}-divider"))
+                                        contentItems.add(ICDividerRenderModel.Section(id = "${retailer.id}-divider"))
                                     }
                                 }
                             }
@@ -355,18 +355,16 @@ class ICCollectionHubRenderModelGenerator(
                 }
             },
             scrollToTopRequestId = formulaSnapshot.state.scrollToTopRequestId,
-            onShowVisitGroupCartStep = formulaSnapshot.context.callback {
-                transition { input.onShowVisitGroupCartStep() }
-            },
-            useLightStatusBar = formulaSnapshot.state.isLightStatusBar,
-            modal = when (val modal = formulaSnapshot.state.modal) {
+            onViewAppeared = formulaSnapshot.state.pathMetrics::onViewAppeared,
+            isLightStatusBar = formulaSnapshot.state.isLightStatusBar,
+            dialogRenderModel = when (val modal = formulaSnapshot.state.modal) {
                 null -> ICDialogRenderModel.None
                 is ICCollectionHubFormula.Modal.Information -> ICDialogRenderModel.Shown(
-                    renderModel = modal.renderModel,
-                    onViewed = formulaSnapshot.context.callback {
+                    state = modal.renderModel,
+                    onDialogShown = formulaSnapshot.context.callback {
                         transition { modal.onViewed?.invoke() }
                     },
-                    onDismiss = formulaSnapshot.context.callback {
+                    onDialogDismissedByUser = formulaSnapshot.context.callback {
                         // The modal is cleared in state first, and the dismiss callback runs as an
                         // effect after the transition.
                         transition(state.copy(modal = null), Effects { modal.onDismissed?.invoke() })

@@ -15,7 +15,7 @@ class ICBrowseItemTracker(
     /**
      * Keyed by section content type; set by whoever owns the tracker before items display.
      */
-    var sectionContentTypeToVerticalRank: Map<String, Int> = mutableMapOf()
+    var sectionContentTypeToVerticalRank: MutableMap<String, Int> = mutableMapOf()
 
     fun onDisplay(
         item: ItemData,

@@ -66,24 +66,26 @@ class ICFeaturedItemsListFormula(
     // and error itself.
     val itemCarousel = snapshot.context.child(itemCardCarouselFormula, ICItemCardLayoutFormula.Input(
       layoutType = ICItemCardLayoutFormula.LayoutType.Carousel,
-      title = "featured items ${snapshot.input.collectionSlug}",
+      layoutKey = "featured items ${snapshot.input.collectionSlug}",
       cacheKey = snapshot.input.cacheKey,
-      itemCollectionData = snapshot.state.itemCollectionData,
-      onShowItem = snapshot.input.onShowItem,
-      onItemImageLoaded = onItemImageLoaded,
+      itemCollectionEvent = snapshot.state.itemCollectionData,
+      navigateToItemDetails = snapshot.input.onShowItem,
+      onImageLoaded = onItemImageLoaded,
       trackingParams = ICTrackingParams(snapshot.input.trackingProperties),
-      pathMetrics = null,
-      showQuantityTypeToggle = snapshot.input.isQuantityTypeToggleAllowed,
-      config = snapshot.input.itemCardConfig,
+      pagination = null,
+      quantityTypeToggleAllowed = snapshot.input.isQuantityTypeToggleAllowed,
+      itemCardConfig = snapshot.input.itemCardConfig,
       trackableRowBehavior = ICItemCardLayoutTrackableRowBehavior(
-        onVisible = { item, index, _ ->
-          snapshot.input.browseItemTracker.onDisplay(
-            itemData = item.itemData,
-            pos = index,
-            modulePos = snapshot.state.itemCollectionData.contentOrNull()?.sideloadedItems?.size,
-            layoutType = ICItemCardLayoutFormula.LayoutType.Carousel,
-            moduleTitle = snapshot.input.carouselTitle
-          )
+        onViewable = { item, index, _ ->
+          if (item != null) {
+            snapshot.input.browseItemTracker.onDisplay(
+              item = item.itemData,
+              horizontalSectionRank = index,
+              capacity = snapshot.state.itemCollectionData.contentOrNull()?.sideloadedItems?.size,
+              layoutType = ICItemCardLayoutFormula.LayoutType.Carousel,
+              sectionContentType = snapshot.input.carouselTitle
+            )
+          }
         }
       )
     ))

@@ -56,28 +56,34 @@ class ICYourItemsFormula(
          * Collection tracking properties from the latest response are merged over the input ones,
          * so on a key clash the response value wins.
          */
+        // Null values are left out, as tracking takes no nulls.
+        val collectionTrackingProperties = state.trackingProperties.value
+            .mapNotNull { (key, value) -> value?.let { key to it } }.toMap()
         val output = context.child(
             itemCardCarouselFormula,
             ICItemCardLayoutFormula.Input(
                 layoutType = ICItemCardLayoutFormula.LayoutType.Carousel,
-                itemListType = "your items deals tab",
+                layoutKey = "your items deals tab",
                 cacheKey = input.cacheKey,
-                itemCollectionData = state.itemCollectionData,
-                trackingProperties = ICTrackingParams.create(input.trackingProperties + state.trackingProperties.value),
-                showAddToList = true,
-                onShowItem = input.onShowItem,
-                onItemCartUpdated = noOp1(),
+                itemCollectionEvent = state.itemCollectionData,
+                trackingParams = ICTrackingParams.create(input.trackingProperties + collectionTrackingProperties),
+                pagination = null,
+                quantityTypeToggleAllowed = false,
+                navigateToItemDetails = input.onShowItem,
+                onImageLoaded = noOp1(),
                 itemCardConfig = input.itemCardConfig,
                 trackableRowBehavior = ICItemCardLayoutTrackableRowBehavior(
-                    onItemDisplayed = { item, i, _ ->
-                        input.browseItemTracker.onDisplay(
-                            itemId = item.itemData,
-                            position = i,
-                            totalItemCount = state.itemCollectionData.contentOrNull()?.sideloadedItems?.size,
-                            layoutType = ICItemCardLayoutFormula.LayoutType.Carousel,
-                            title = input.title,
-                            collectionTrackingProperties = state.trackingProperties.value
-                        )
+                    onViewable = { item, i, _ ->
+                        if (item != null) {
+                            input.browseItemTracker.onDisplay(
+                                item = item.itemData,
+                                horizontalSectionRank = i,
+                                capacity = state.itemCollectionData.contentOrNull()?.sideloadedItems?.size,
+                                layoutType = ICItemCardLayoutFormula.LayoutType.Carousel,
+                                sectionContentType = input.title,
+                                additionalTrackingProperties = collectionTrackingProperties
+                            )
+                        }
                     }
                 )
             )
@@ -96,7 +102,7 @@ class ICYourItemsFormula(
                     repo.fetchYourItems(
                         cacheKey = input.cacheKey,
                         retailerInventorySessionToken = input.retailerInventorySessionToken,
-                        limit = 20,
+                        numberOfItems = 20,
                         categoryId = categoryId
                     )
                 }

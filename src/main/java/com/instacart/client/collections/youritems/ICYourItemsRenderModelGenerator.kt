@@ -17,8 +17,8 @@ class ICYourItemsRenderModelGenerator {
                 add(
                     Section(
                         title = title,
-                        titleStyle = R.style.ds_subtitle_large,
-                        layoutKey = title,
+                        titleTextStyle = R.style.ds_subtitle_large,
+                        id = title,
                         spacing = Section.Spacing.CLASSIC
                     )
                 )

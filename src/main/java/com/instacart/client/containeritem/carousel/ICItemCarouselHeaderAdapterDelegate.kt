@@ -83,7 +83,7 @@ class ICItemCarouselHeaderAdapterDelegate : ICAdapterDelegate<ICItemCarouselHead
         if (actionable != null) {
             holder.headerActionView.isVisible = true
             holder.headerActionView.text = actionable.text
-            holder.itemView.setOnClickListener { actionable.onClick() }
+            holder.itemView.setOnClickListener { actionable.onSelected() }
             val ripple = ICRippleUtils.rounded(holder.itemView)
             // View foregrounds are only supported from API 23; earlier only FrameLayout has one.
             if (Build.VERSION.SDK_INT >= 23) {

@@ -27,11 +27,11 @@ class ICItemGridSectionRowFactoryImpl : ICItemGridSectionRowFactory {
                     // progress row.
                     addAll(input.createEmptyFillerRows(items.size))
                     if (dataModel != null) {
-                        // The progress row sits last, so requestNext asks for the next page when
+                        // The progress row sits last, so showing it asks for the next page when
                         // the end of the list is reached.
                         add(
                             ICProgressIndicatorDelegate.RenderModel(
-                                requestNext = {
+                                onViewShown = {
                                     dataModel.requestData()
                                 }
                             )

@@ -41,13 +41,13 @@ class ICItemAddToCartActionFactory(
             // All of the event's interactions are passed on, including any low-stock one already
             // handled above.
             val saveItemQuantity = ICSaveItemQuantity.create(
-                legacyItemId = event.legacyItemId,
+                itemId = event.legacyItemId,
                 itemPriceAnalytics = ICItemPriceAnalytics.fromItemPrice(event.itemPrice),
                 quantityChange = event.quantityChange,
                 itemAnalytics = analytics,
-                interactions = event.interactions
+                itemInteractions = event.interactions
             )
-            saveQuantityEffectHandler.saveItem(item = saveItemQuantity)
+            saveQuantityEffectHandler.saveItem(quantity = saveItemQuantity)
         }
     }
 }

@@ -3,6 +3,7 @@ package com.instacart.client.core.legal
 import com.instacart.client.core.ICResourceLocator
 import com.instacart.client.loggedin.alcohol.ICAlcoholTermUseCase
 
+import io.reactivex.rxjava3.core.Observable
 import java.util.Date
 
 class ICAlcoholTermFormula(
@@ -16,6 +17,14 @@ class ICAlcoholTermFormula(
       val initialBirthdate: Date?
    )
 
-
-
+   /**
+    * The terms load state mapped into the screen's render model: content carries the terms text
+    * and the birthdate prompt, and the footer is enabled once a birthdate is known.
+    */
+   fun streamSetup(input: Input): Observable<ICAlcoholTermRenderModel> {
+      return alcoholTermUseCase.termsDataEvents()
+         .map(ICAlcoholTermStateMapper(this, input))
+         .map(ICAlcoholTermFormulaFunction.RENDER_MODEL)
+         .map { it as ICAlcoholTermRenderModel }
+   }
 }

@@ -55,14 +55,14 @@ class ICAlcoholTermsScreen(
    * The visibility in renderIsLoading runs opposite to its name: the progress container shows when
    * isLoading is false, and the card and terms show when it is true.
    */
-  val renderLce: Renderer<UCT<ICAlcoholTermContentRenderModel>> = ICLceRenderer.Builder<ICAlcoholTermContentRenderModel>(
-    loadingErrorRenderer = ICLoadingErrorScreen(rootView.toViewParent()),
-    renderIsLoading = { isLoading ->
+  val renderLce: Renderer<UCT<ICAlcoholTermContentRenderModel>> = ICLceRenderer.Builder(
+    lceScreen = ICLoadingErrorScreen(rootView.toViewParent()),
+    showContent = { isLoading ->
       progressContainerView.visibility = if (!isLoading) View.VISIBLE else View.GONE
       legalCardContainer.visibility = if (isLoading) View.VISIBLE else View.GONE
       termsView.visibility = if (isLoading) View.VISIBLE else View.GONE
     }
-  ).build { content ->
+  ).build<ICAlcoholTermContentRenderModel> { content ->
     termsView.text = content.terms
     alcoholView.setDescription(content.birthdateDescription)
     alcoholView.setBirthDate(content.birthdate)

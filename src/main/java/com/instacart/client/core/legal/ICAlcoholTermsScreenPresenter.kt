@@ -2,10 +2,12 @@ package com.instacart.client.core.legal
 
 import android.app.Activity
 import android.os.Bundle
+import androidx.fragment.app.FragmentActivity
 import com.instacart.client.api.v2.ICHasReadTermsRequest
 import com.instacart.client.checkout.v2.ICAlcoholTermsService
 import com.instacart.client.core.dialog.ICDialogRouter
 import com.instacart.client.core.presenters.ICModelViewPresenter
+import com.instacart.client.core.views.util.getActivity
 import com.jakewharton.rxbinding4.view.clicks
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.internal.functions.Functions
@@ -42,7 +44,7 @@ class ICAlcoholTermsScreenPresenter(
 
     // The formula output drives rendering for as long as the presenter is bound. The unbind step
     // clears it along with the click stream.
-    disposables += formula.streamSetup(ICAlcoholTermFormula.Input(birthdate = model.birthdate))
+    disposables += formula.streamSetup(ICAlcoholTermFormula.Input(initialBirthdate = model.birthdate))
       .subscribe(view.render::invoke, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
 
     // A date picker opens on each click of the birthdate field, preset to the date the card shows
@@ -51,7 +53,7 @@ class ICAlcoholTermsScreenPresenter(
       .clicks()
       .map { view.alcoholView.birthDate }
       .subscribe(
-        { birthdate -> birthdateHelper.showDatePicker(view.rootView.context, birthdate, REQUEST_CODE_BIRTHDATE) },
+        { birthdate -> birthdateHelper.showDatePickerDialog(view.rootView.getActivity() as FragmentActivity, birthdate, REQUEST_CODE_BIRTHDATE) },
         Functions.ON_ERROR_MISSING,
         Functions.EMPTY_ACTION
       )
@@ -70,7 +72,7 @@ class ICAlcoholTermsScreenPresenter(
       REQUEST_CODE_BIRTHDATE -> {
         when (resultCode) {
           Activity.RESULT_OK -> {
-            val birthdate = birthdateHelper.getDatePickerResult(data)
+            val birthdate = birthdateHelper.getDatePickerResult(data!!)
             view.alcoholView.setBirthDate(birthdate)
             listener.onBirthDateChanged(birthdate)
           }

@@ -39,7 +39,7 @@ class ICCrossRetailerSearchAnalytics(
                 elements = elements.map { it.mapToElement() },
                 parameters = listOf(MapParameters(data.trackingProperties))
             ),
-            params = data.trackingProperties
+            additionalProperties = data.trackingProperties
         )
     }
 
@@ -63,12 +63,12 @@ class ICCrossRetailerSearchAnalytics(
                 parameters = emptyList()
             ),
             element = element,
-            query = TrackingEvent.create("cross_retailer_search_result.engagement", ICGraphQLMapWrapper(data.trackingProperties)),
+            event = TrackingEvent.create("cross_retailer_search_result.engagement", ICGraphQLMapWrapper(data.trackingProperties)),
             engagementType = clickType,
             engagementDetails = ICEngagementDetails(
                 properties = mapOf("engagement_type" to clickType)
             ),
-            params = data.trackingProperties
+            additionalProperties = data.trackingProperties
         )
     }
 
@@ -104,8 +104,8 @@ class ICCrossRetailerSearchAnalytics(
                 )
             ),
             element = element,
-            data = TrackingEvent.create("cross_retailer_search_result.display", ICGraphQLMapWrapper(data.trackingProperties)),
-            params = data.trackingProperties
+            event = TrackingEvent.create("cross_retailer_search_result.display", ICGraphQLMapWrapper(data.trackingProperties)),
+            extra = data.trackingProperties
         )
     }
 
@@ -124,12 +124,12 @@ class ICCrossRetailerSearchAnalytics(
             searchIds = searchIds
         )
         val sectionProps = ICSectionProps(
-            id = idParams,
-            params = parameters,
-            name = eventName,
+            pageLoadId = idParams,
+            properties = parameters,
+            contentType = eventName,
             type = trackable.elementType,
             format = ICFormat.VERTICAL_SCROLL,
-            data = TrackingEvent.create(eventName, ICGraphQLMapWrapper.EMPTY)
+            loadTracking = TrackingEvent.create(eventName, ICGraphQLMapWrapper.EMPTY)
         )
         // One element gives a Single section and several give a List, so a one-item load is
         // reported the same way as a single display or click.

@@ -1,5 +1,6 @@
 package com.instacart.client.crossretailersearch.analytics
 
+import com.instacart.client.core.randomUUID
 import com.instacart.client.crossretailerproductimages.ICCrossRetailerResults
 import com.instacart.client.crossretailersearch.recipes.ICCrossRetailerSearchRecipeResult
 import com.instacart.client.crossretailersearch.stores.ICCrossRetailerMatchedRetailer
@@ -18,9 +19,9 @@ sealed class ICCrossRetailerSearchTrackable(
     fun mapToElement(): ICElement<*> {
         // The element id is the load id, not elementId; elementId goes into the params instead.
         return ICElement(
-            id = elementLoadId,
+            elementLoadId = elementLoadId,
             data = this,
-            params = buildMap {
+            elementDetails = buildMap {
                 put("element_type", elementType)
                 put("element_id", elementId)
 
@@ -43,6 +44,6 @@ sealed class ICCrossRetailerSearchTrackable(
     ) : ICCrossRetailerSearchTrackable(imageIndex, productId, "product", imageElementLoadId)
 
     data class Retailer(val results: ICCrossRetailerResults) : ICCrossRetailerSearchTrackable(results.index, results.retailerService.id, "retailer", results.uuid)
-    data class MatchedRetailer(val results: ICCrossRetailerMatchedRetailer) : ICCrossRetailerSearchTrackable(results.index, results.retailerId, "retailer_card", results.uuid)
-    data class Recipe(val recipe: ICCrossRetailerSearchRecipeResult) : ICCrossRetailerSearchTrackable(recipe.index, recipe.data.id.value, "recipe", recipe.elementLoadId)
+    data class MatchedRetailer(val results: ICCrossRetailerMatchedRetailer) : ICCrossRetailerSearchTrackable(results.index, results.retailerId, "retailer_card", results.uuid ?: randomUUID())
+    data class Recipe(val recipe: ICCrossRetailerSearchRecipeResult) : ICCrossRetailerSearchTrackable(recipe.index, recipe.data.id.value, "recipe", recipe.elementLoadId ?: randomUUID())
 }

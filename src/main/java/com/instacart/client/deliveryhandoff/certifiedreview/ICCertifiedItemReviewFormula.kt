@@ -59,8 +59,8 @@ class ICCertifiedItemReviewFormula : StatelessFormula<ICCertifiedItemReviewFormu
                   add(
                       ICCertifiedDeliveryItemsReviewHeaderDelegate.RenderModel(
                           id = actionData.topText,
-                          title = actionData.topText,
-                          description = actionData.bottomText.takeIf { !it.isNullOrEmpty() }
+                          text = actionData.topText,
+                          subtext = actionData.bottomText.takeIf { !it.isNullOrEmpty() }
                       )
                   )
 
@@ -94,7 +94,7 @@ class ICCertifiedItemReviewFormula : StatelessFormula<ICCertifiedItemReviewFormu
                       ICFlatButtonModel(
                           id = actionData.secondaryActionLabel,
                           gravity = Gravity.START,
-                          title = actionData.secondaryActionLabel,
+                          text = actionData.secondaryActionLabel,
                           onClick = input.onSecondaryButtonClick
                       )
                   )

@@ -39,7 +39,7 @@ class ICCertifiedDeliveryItemsDelegate : ICBindingAdapterDelegate<IcModuleRowCer
         itemReview.render(
             ICDeliveryHandoffItemsLayout.RenderModel(
                 productImages = model.productImages,
-                remainingItemsLabelBuilder = { itemCount ->
+                remainingItemLabel = { itemCount ->
                   context.getString(R.string.ic__delivery_handoff_plus_x_more, "$itemCount\n")
                 }
             )

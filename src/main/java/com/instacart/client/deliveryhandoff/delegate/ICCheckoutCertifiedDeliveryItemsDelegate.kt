@@ -30,7 +30,7 @@ class ICCheckoutCertifiedDeliveryItemsDelegate : ICBindingAdapterDelegate<IcChec
         handoffItemsLayout.render(
             ICDeliveryHandoffItemsLayout.RenderModel(
                 productImages = item.productImages,
-                remainingItemsLabelBuilder = { itemCount ->
+                remainingItemLabel = { itemCount ->
                   context.getString(R.string.ic__delivery_handoff_plus_x_more, "$itemCount\n")
                 }
             )

@@ -48,8 +48,8 @@ class ICDeliveryHandoffStepHeaderRowDelegate : ICAdapterDelegate<ICDeliveryHando
             val resourceName = view.resources.getResourceName(R.id.step_header)
             throw NullPointerException("Missing required view with ID: $resourceName")
         }
-        // Only step_header is checked here; its inner views are bound by bindStepHeader.
-        val stepHeader = IcStorefrontTextSwitchBinding.bindStepHeader(stepHeaderView)
+        // Only step_header is checked here; its inner views are bound by bind.
+        val stepHeader = IcStorefrontTextSwitchBinding.bind(stepHeaderView)
         return ViewHolder(IcScrollableVideoViewBinding(layout, layout, stepHeader))
     }
 

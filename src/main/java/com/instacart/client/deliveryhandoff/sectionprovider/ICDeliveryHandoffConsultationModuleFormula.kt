@@ -23,7 +23,7 @@ class ICDeliveryHandoffConsultationModuleFormula : StatelessFormula<ICDeliveryHa
                 id = "top space ${input.step.id}",
                 width = Dimension.Dp(0),
                 height = Dimension.Dp(8),
-                backgroundColor = R.color.ic__transparent
+                color = R.color.ic__transparent
             ),
             ICDeliveryHandoffStepHeaderRowDelegate.RenderModel(
                 id = "header: ${input.step.id}",
@@ -33,9 +33,9 @@ class ICDeliveryHandoffConsultationModuleFormula : StatelessFormula<ICDeliveryHa
                 // Selecting an option tracks first, then reports the option's server value, not
                 // its display text. The selectedValue input is not read here.
                 ICContactlessConsultationRowDelegate.RenderModel(
-                    sectionId = input.step.id,
+                    id = input.step.id,
                     options = input.options,
-                    onSelectOption = { selectedOption ->
+                    onClicked = { selectedOption ->
                         input.trackSelection()
                         input.onSelectedOption(selectedOption.serverValue)
                     }

@@ -20,7 +20,7 @@ class ICDeliveryHandoffDeliveryInfoModuleFormula : StatelessFormula<ICDeliveryHa
                     id = "top space ${input.id}",
                     width = Dimension.Dp(0),
                     height = Dimension.Dp(16),
-                    backgroundColor = R.color.ic__transparent
+                    color = R.color.ic__transparent
                 ),
                 ICDeliveryHandoffInfoRowDelegate.RenderModel(
                     id = "module ${input.id}",

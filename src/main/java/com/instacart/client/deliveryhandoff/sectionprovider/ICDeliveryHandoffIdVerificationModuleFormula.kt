@@ -36,12 +36,12 @@ class ICDeliveryHandoffIdVerificationModuleFormula : StatelessFormula<ICDelivery
             id = "top space ${input.step.id}",
             width = Dimension.Dp(0),
             height = Dimension.Dp(8),
-            background = R.color.ic__transparent
+            color = R.color.ic__transparent
         )
 
         //----  HEADER  ------------------
         renders += ICDeliveryHandoffStepHeaderRowDelegate.RenderModel(
-            stableId = "header: ${input.step.id}",
+            id = "header: ${input.step.id}",
             step = input.step
         )
 
@@ -50,25 +50,25 @@ class ICDeliveryHandoffIdVerificationModuleFormula : StatelessFormula<ICDelivery
             // Uses the bare step.id as its stable id, unlike the prefixed ids of the other rows,
             // so no other row in the same list may use the raw step id.
             renders += ICDeliveryHandoffButtonRowDelegate.RenderModel(
-                stableId = input.step.id,
+                id = input.step.id,
                 instructions = input.instructions,
-                button = ICDeliveryHandoffButtonRowDelegate.RenderModel.Button(
+                primaryButton = ICDeliveryHandoffButtonRowDelegate.RenderModel.Button(
                     onClick = input.onConfirm,
                     text = input.buttonText,
                 ),
-                reviewLabel = null
+                secondaryButton = null
             )
         }
 
         //-----  UNDERLINE ----------------------
-        renders += ICDeliveryHandoffStepBottomDelegate.RenderModel(stableId = "bottom border ${input.step.id}")
+        renders += ICDeliveryHandoffStepBottomDelegate.RenderModel(id = "bottom border ${input.step.id}")
 
         //---- BOTTOM SPACE -----------------
         renders += ICSpaceAdapterDelegate.RenderModel(
             id = "bottom space ${input.step.id}",
             width = Dimension.Dp(0),
             height = Dimension.Dp(8),
-            background = R.color.ic__transparent
+            color = R.color.ic__transparent
         )
 
         /**

@@ -38,12 +38,12 @@ class ICDeliveryHandoffItemReviewModuleFormula : StatelessFormula<ICDeliveryHand
             id = "top space ${input.step.id}",
             width = Dimension.Dp(0),
             height = Dimension.Dp(8),
-            background = R.color.ic__transparent
+            color = R.color.ic__transparent
         )
 
         //----  HEADER  ------------------
         renders += ICDeliveryHandoffStepHeaderRowDelegate.RenderModel(
-            stableId = "header: ${input.step.id}",
+            id = "header: ${input.step.id}",
             step = input.step
         )
 
@@ -52,23 +52,23 @@ class ICDeliveryHandoffItemReviewModuleFormula : StatelessFormula<ICDeliveryHand
             // The prefix "items to review: " keeps this id distinct from the header's "header: "
             // id, though both carry the same step.id.
             renders += ICCertifiedDeliveryItemsDelegate.RenderModel(
-                stableId = "items to review: ${input.step.id}",
+                id = "items to review: ${input.step.id}",
                 productImages = input.productImages,
                 instructions = input.instructions,
                 buttonText = input.buttonText,
-                onButtonClick = input.onButtonClick
+                onClick = input.onButtonClick
             )
         }
 
         //-----  UNDERLINE ----------------------
-        renders += ICDeliveryHandoffStepBottomDelegate.RenderModel(stableId = "bottom border ${input.step.id}")
+        renders += ICDeliveryHandoffStepBottomDelegate.RenderModel(id = "bottom border ${input.step.id}")
 
         //---- BOTTOM SPACE -----------------
         renders += ICSpaceAdapterDelegate.RenderModel(
             id = "bottom space ${input.step.id}",
             width = Dimension.Dp(0),
             height = Dimension.Dp(8),
-            background = R.color.ic__transparent
+            color = R.color.ic__transparent
         )
 
         /**

@@ -36,34 +36,34 @@ class ICDeliveryHandoffRelationshipModuleFormula : StatelessFormula<ICDeliveryHa
             id = "top space ${input.step.id}",
             width = Dimension.Dp(0),
             height = Dimension.Dp(8),
-            background = R.color.ic__transparent
+            color = R.color.ic__transparent
         )
 
         //----  HEADER  ------------------
         renders += ICDeliveryHandoffStepHeaderRowDelegate.RenderModel(
-            stableId = "header: ${input.step.id}",
+            id = "header: ${input.step.id}",
             step = input.step
         )
 
         //-----  RELATIONSHIP ------------------
         renders += ICContactlessRelationshipRowDelegate.RenderModel(
-            stableId = input.step.id,
-            selectedRelationship = input.selectedRelationship,
-            onDialogClicked = {
+            id = input.step.id,
+            relationshipText = input.selectedRelationship,
+            onClicked = {
                 input.trackSelection()
                 input.onShowRelationshipDialog()
             }
         )
 
         //-----  UNDERLINE ----------------------
-        renders += ICDeliveryHandoffStepBottomDelegate.RenderModel(stableId = "bottom border ${input.step.id}")
+        renders += ICDeliveryHandoffStepBottomDelegate.RenderModel(id = "bottom border ${input.step.id}")
 
         //---- BOTTOM SPACE -----------------
         renders += ICSpaceAdapterDelegate.RenderModel(
             id = "bottom space ${input.step.id}",
             width = Dimension.Dp(0),
             height = Dimension.Dp(8),
-            background = R.color.ic__transparent
+            color = R.color.ic__transparent
         )
 
         /**

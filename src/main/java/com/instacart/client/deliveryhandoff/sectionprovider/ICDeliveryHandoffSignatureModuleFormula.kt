@@ -37,12 +37,12 @@ class ICDeliveryHandoffSignatureModuleFormula : StatelessFormula<ICDeliveryHando
             id = "top space ${input.step.id}",
             width = Dimension.Dp(0),
             height = Dimension.Dp(8),
-            background = R.color.ic__transparent
+            color = R.color.ic__transparent
         )
 
         //----  HEADER  ------------------
         renders += ICDeliveryHandoffStepHeaderRowDelegate.RenderModel(
-            stableId = "header: ${input.step.id}",
+            id = "header: ${input.step.id}",
             step = input.step
         )
 
@@ -51,23 +51,23 @@ class ICDeliveryHandoffSignatureModuleFormula : StatelessFormula<ICDeliveryHando
             // The bare step.id is this row's stable id, so it must differ from every other step's
             // id in the same list to keep rows distinct.
             renders += ICDeliveryHandoffSignatureRowDelegate.RenderModel(
-                stableId = input.step.id,
-                placeholder = input.placeholder,
+                id = input.step.id,
+                hintText = input.placeholder,
                 instructions = input.instructions,
                 alcoholWarning = input.alcoholWarning,
-                onSignatureUpdated = input.onSignatureUpdated
+                onTextSaved = input.onSignatureUpdated
             )
         }
 
         //-----  UNDERLINE ----------------------
-        renders += ICDeliveryHandoffStepBottomDelegate.RenderModel(stableId = "bottom border ${input.step.id}")
+        renders += ICDeliveryHandoffStepBottomDelegate.RenderModel(id = "bottom border ${input.step.id}")
 
         //---- BOTTOM SPACE -----------------
         renders += ICSpaceAdapterDelegate.RenderModel(
             id = "bottom space ${input.step.id}",
             width = Dimension.Dp(0),
             height = Dimension.Dp(8),
-            background = R.color.ic__transparent
+            color = R.color.ic__transparent
         )
 
         /**

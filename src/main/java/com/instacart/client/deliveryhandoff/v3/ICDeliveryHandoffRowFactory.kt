@@ -52,12 +52,12 @@ class ICDeliveryHandoffRowFactory(
             // A missing step label becomes an empty string.
             return ICDeliveryHandoffStep(
                 id = sectionId,
-                step = header.step ?: "",
-                title = title,
-                completed = isSelectedComplete,
-                selected = isSelected,
-                onTap = if (isSelectedComplete || isSkipExpanded || isSelected) requestExpanded else null,
-                onClick = onClick
+                stepNumber = header.step ?: "",
+                stepName = title,
+                isComplete = isSelectedComplete,
+                isExpanded = isSelected,
+                requestExpanded = if (isSelectedComplete || isSkipExpanded || isSelected) requestExpanded else null,
+                headerAction = onClick
             )
         }
     }

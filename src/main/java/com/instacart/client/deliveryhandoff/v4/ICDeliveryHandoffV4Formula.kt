@@ -175,9 +175,9 @@ class ICDeliveryHandoffV4Formula(
                 }
 
                 val formulaInput = ICDeliveryHandoffDeliveryInfoModuleFormula.Input(
-                  cacheKey = "delivery info",
+                  id = "delivery info",
                   title = deliveryInfo.titleString,
-                  message = text
+                  content = text
                 )
 
                 return@let context.child(deliveryInfoIntegration.formula, formulaInput)
@@ -205,7 +205,7 @@ class ICDeliveryHandoffV4Formula(
                         ICFormattedText.Text(
                           text = alcoholWarningLinkString,
                           action = ICAction(
-                            name = "navigate_to_url",
+                            type = "navigate_to_url",
                             data = ICNavigateToUrlData(alcoholWarningLinkString)
                           )
                         )
@@ -220,20 +220,20 @@ class ICDeliveryHandoffV4Formula(
               val formulaInput = ICDeliveryHandoffSignatureModuleFormula.Input(
                 step = ICDeliveryHandoffRowFactory.createHandoffStep(
                   ICDeliveryHandoffRowFactory.Header(
-                    stepKey = "signature",
-                    stepName = stepName,
+                    id = "signature",
+                    step = stepName,
                     title = signatureLayout.titleString,
                     completedTitle = signatureLayout.titleString
                   ),
                   state.selectedOptions,
                   state.expandedModule,
                   state.firstIncompleteStep,
-                  onHeaderPressed = "signature".into(stepHeaderCallback)
+                  requestExpanded = "signature".into(stepHeaderCallback)
                 ),
-                miscHintText = signatureLayout.placeholderString,
-                detailsText = signatureLayout.instructionsString,
-                waiverText = signatureWaiverText,
-                eventCallback = { values -> stepEventCallback(StepSelection(stepId = "signature", stepValues = values)) },
+                placeholder = signatureLayout.placeholderString,
+                instructions = signatureLayout.instructionsString,
+                alcoholWarning = signatureWaiverText,
+                onSignatureUpdated = { values -> stepEventCallback(StepSelection(stepId = "signature", stepValues = values)) },
               )
               return@flatMap context.child(signatureIntegration.formula, formulaInput)
             }
@@ -245,19 +245,19 @@ class ICDeliveryHandoffV4Formula(
               val formulaInput = ICDeliveryHandoffIdVerificationModuleFormula.Input(
                 step = ICDeliveryHandoffRowFactory.createHandoffStep(
                   ICDeliveryHandoffRowFactory.Header(
-                    stepKey = "idverification",
-                    stepName = stepName,
+                    id = "idverification",
+                    step = stepName,
                     title = idVerificationLayout.titleString,
                     completedTitle = idVerificationLayout.completedTitleString
                   ),
                   state.selectedOptions,
                   state.expandedModule,
                   state.firstIncompleteStep,
-                  onHeaderPressed = "idverification".into(stepHeaderCallback)
+                  requestExpanded = "idverification".into(stepHeaderCallback)
                 ),
-                detailsText = idVerificationLayout.instructionsString,
+                instructions = idVerificationLayout.instructionsString,
                 buttonText = idVerificationLayout.buttonString,
-                eventCallback = { values -> stepEventCallback(StepSelection(stepId = "idverification", stepValues = values)) },
+                onConfirm = { values -> stepEventCallback(StepSelection(stepId = "idverification", stepValues = values)) },
               )
 
               return@flatMap context.child(idVerificationIntegration.formula, formulaInput)
@@ -304,8 +304,8 @@ class ICDeliveryHandoffV4Formula(
 
                 val step = ICDeliveryHandoffRowFactory.createHandoffStep(
                   ICDeliveryHandoffRowFactory.Header(
-                    stepKey = "confirmitems",
-                    stepName = stepName,
+                    id = "confirmitems",
+                    step = stepName,
                     title = confirmItems.titleString,
                     completedTitle = confirmItems.completedTitleString
                   ),
@@ -324,10 +324,10 @@ class ICDeliveryHandoffV4Formula(
 
                 context.child(itemReviewIntegration.formula, ICDeliveryHandoffItemReviewModuleFormula.Input(
                   step = step,
-                  imageUrls = itemImages,
-                  detailsText = confirmItems.instructionsString,
+                  productImages = itemImages,
+                  instructions = confirmItems.instructionsString,
                   buttonText = buttonText,
-                  eventCallback = submitCallback,
+                  onButtonClick = submitCallback,
                 ))
               }
             }
@@ -428,9 +428,9 @@ class ICDeliveryHandoffV4Formula(
             // simpleBottomSheetDialog. No step is completed here.
             ICDialogRenderModel.Shown(
               content = ICSimpleBottomSheetDialogRenderModel(
-                header = header,
-                subHeader = subHeader,
-                close = ICDialogButtonRenderModel(
+                title = header,
+                body = subHeader,
+                positiveButton = ICDialogButtonRenderModel(
                   data.affirmButtonText,
                   context.callback { state.copy(simpleBottomSheetDialog = null).transition() }
                 ),

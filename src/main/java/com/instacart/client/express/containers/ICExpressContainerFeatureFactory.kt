@@ -1,5 +1,7 @@
 package com.instacart.client.express.containers
 
+import com.instacart.client.api.containers.ICContainer
+import com.instacart.formula.rxjava3.toObservable
 import com.instacart.client.core.ICMemoryOnlyParcelContainer
 import com.instacart.client.express.actions.ICExpressActionDelegate
 import com.instacart.client.express.actions.ICExpressActionRouterFactory
@@ -23,7 +25,7 @@ class ICExpressContainerFeatureFactory : FeatureFactory<ICExpressContainerDI.Dep
   override fun initialize(dependencies: ICExpressContainerDI.Dependencies, key: ICExpressContainerFragmentKey): Feature<*> {
     // One component per initialize call; the formula and the screen below share it, so the
     // providers they read come from the same graph.
-    val component = DaggerICExpressContainerDI_Component(dependencies, null)
+    val component = DaggerICExpressContainerDI_Component(dependencies)
 
     val delegate: RouterDelegate = dependencies.expressContainerRouterDelegate()
 
@@ -43,40 +45,40 @@ class ICExpressContainerFeatureFactory : FeatureFactory<ICExpressContainerDI.Dep
     val formula =
         ICExpressContainerFormula(
           context = dependencies.context(),
-          containerAnalyticsService = dependencies.containerAnalyticsService(),
-          loggedInParameterUseCase = dependencies.loggedInContainerParameterUseCase(),
+          containerAnalytics = dependencies.containerAnalyticsService(),
+          containerParamUseCase = dependencies.loggedInContainerParameterUseCase(),
           fetchContainerUseCase = dependencies.fetchContainerUseCase(),
           trialPlacementFormulaProvider = component.iCExpressTrialPlacementFormulaProvider,
           paidPlacementFormulaProvider = component.iCExpressPaidPlacementFormulaProvider,
-          iCExpressNonMemberAccountFormulaProvider = component.iCExpressNonMemberAccountFormulaProvider,
-          nonMemberAccountConfirmationFormFormulaProvider = component.iCExpressNonMemberAccountConfirmationFormFormulaProvider,
-          iCExpressMemberAccountFormulaProvider = component.iCExpressMemberAccountFormulaProvider,
-          confirmSubscriptionFormulaProvider = component.iCExpressToolkitConfirmSubscriptionFormulaProvider,
-          addOrderItemsToCartInterface = dependencies.addOrderItemsToCartService(),
-          expressSubscriptionEvents = component.iCExpressSubscriptionEvents(),
+          nonMemberAccountFormulaProvider = component.iCExpressNonMemberAccountFormulaProvider,
+          nonMemberAccountConfirmationFormulaProvider = component.iCExpressNonMemberAccountConfirmationFormFormulaProvider,
+          memberAccountFormulaProvider = component.iCExpressMemberAccountFormulaProvider,
+          expressPartnershipStepWizardProvider = component.iCExpressToolkitConfirmSubscriptionFormulaProvider,
+          addOrderItemsToCartService = dependencies.addOrderItemsToCartService(),
+          subscriptionUseCase = component.iCExpressSubscriptionEvents(),
           graphicsBannerSectionProviderFactory = dependencies.graphicsBannerSectionProviderFactory(),
           moduleToListUseCase = dependencies.moduleToListUseCase(),
           resourceLocator = dependencies.resourceLocator(),
           renderModelGenerator = ICExpressContainerRenderModelGenerator(
-              promoCodeFormula = dependencies.expressPromoCodeDialogFormula(),
+              promoCodeDialogFormula = dependencies.expressPromoCodeDialogFormula(),
               toastManager = dependencies.toastManager(),
-              renderAnalytics = dependencies.containerAnalyticsService(),
+              containerAnalytics = dependencies.containerAnalyticsService(),
               addLoyaltyCardFormula = dependencies.addLoyaltyCardFormula(),
-              footerRenderModelGenerator = ICPartnershipConfirmSubscriptionFooterRenderModelGenerator(
+              partnershipConfirmSubscriptionFooterRenderModelGenerator = ICPartnershipConfirmSubscriptionFooterRenderModelGenerator(
                   actionRouterFactory = ICExpressActionRouterFactory(
-                      events = component.iCExpressSubscriptionEvents(),
-                      analytics = dependencies.containerAnalyticsService()
+                      subscriptionUseCase = component.iCExpressSubscriptionEvents(),
+                      containerAnalytics = dependencies.containerAnalyticsService()
                   ),
                   resourceLocator = dependencies.resourceLocator()
               )
           ),
-          selectedPaymentFormula = ICSelectedPaymentMethodFormula(
-              paymentMethodRepo = dependencies.paymentMethodUseCase(),
-              selectedPaymentStore = dependencies.selectedPaymentStore()
+          selectedPaymentMethodFormula = ICSelectedPaymentMethodFormula(
+              paymentMethodsUseCase = dependencies.paymentMethodUseCase(),
+              selectedPaymentMethodStore = dependencies.selectedPaymentStore()
           ),
-          paymentActionRouterFactory = ICExpressActionRouterFactory(
-              events = component.iCExpressSubscriptionEvents(),
-              analytics = dependencies.containerAnalyticsService()
+          actionRouterFactory = ICExpressActionRouterFactory(
+              subscriptionUseCase = component.iCExpressSubscriptionEvents(),
+              containerAnalytics = dependencies.containerAnalyticsService()
           ),
           loyaltyCardListUseCase = dependencies.loyaltyCardUseCase(),
           expressOnSubscribeUseCase = dependencies.expressOnSubscribeUseCase(),
@@ -87,26 +89,24 @@ class ICExpressContainerFeatureFactory : FeatureFactory<ICExpressContainerDI.Dep
     // so every feature starts with no carried-over state.
     val feature = formula.toObservable(
         input = ICExpressContainerFormula.Input(
-          containerState = ICExpressContainerState(
+          state = ICExpressContainerState(
               key.containerPath,
               emptyMap(),
-              ICMemoryOnlyParcelContainer.EMPTY,
+              ICMemoryOnlyParcelContainer<ICContainer>(null),
           ),
-          activityResultProvider = delegate,
-          delegate = delegate::showAndroidToast,
+          delegate = delegate,
+          showAndroidToast = delegate::showAndroidToast,
         )
     )
     // The screen is built inside the layout callback, once per inflated view, and reuses the same
     // component as the formula.
     val v = ViewFactory.fromLayout<ICExpressContainerRenderModel>(R.layout.ic__express_screen) {
       val screen = ICExpressContainerScreen(
-          view = view,
-          component = component,
-          addCardScreenRouterFactory = dependencies.addLoyaltyCardScreenOverlayRouterFactory()
+          rootView = view,
+          injector = component,
+          addLoyaltyCardScreenRouterFactory = dependencies.addLoyaltyCardScreenOverlayRouterFactory()
       )
-      featureView { model ->
-        screen.renderer(model)
-      }
+      featureView(screen.renderer)
     }
     return Feature(feature, v)
   }

@@ -155,9 +155,8 @@ class ICExpressContainerFormula(
         ) : Intent()
     }
 
-    override fun evaluate(
-        snapshot: Snapshot<Input, ICExpressContainerFormula.State>
-    ): Evaluation<ICExpressContainerRenderModel> {
+    override fun Snapshot<Input, ICExpressContainerFormula.State>.evaluate(): Evaluation<ICExpressContainerRenderModel> {
+        val snapshot = this
         // The cache key keys the intent stream below, so a new logged-in configuration bundle
         // restarts the subscription, while an unchanged key keeps the same one across evaluations.
         val cacheKey = snapshot.context.child(loggedInConfigurationFormula).value?.bundle?.cacheKey

@@ -9,7 +9,7 @@ import com.instacart.client.toasts.ICToastManager
  * Holds the collaborators that transitions and effect lambdas use to build render models, so they
  * can be passed around as one value.
  */
-internal class ICExpressContainerRenderModelGenerator(
+class ICExpressContainerRenderModelGenerator(
   val promoCodeDialogFormula: ICExpressPromoCodeDialogFormula,
   val toastManager: ICToastManager,
   val containerAnalytics: ICContainerAnalyticsService,

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.instacart.client.api.containers.ICContainer
 import com.instacart.client.core.ICMemoryOnlyParcelContainer
 
-internal class ICExpressContainerState(
+class ICExpressContainerState(
   val path: String,
   val requestParams: Map<String, String>,
   val container: ICMemoryOnlyParcelContainer<ICContainer>
@@ -69,7 +69,7 @@ internal class ICExpressContainerState(
         return ICExpressContainerState(
           path = path,
           requestParams = requestParams as Map<String, String>,
-          container = ICMemoryOnlyParcelContainer.CREATOR.createFromParcel(parcel)
+          container = ICMemoryOnlyParcelContainer.CREATOR.createFromParcel(parcel) as ICMemoryOnlyParcelContainer<ICContainer>
         )
       }
 

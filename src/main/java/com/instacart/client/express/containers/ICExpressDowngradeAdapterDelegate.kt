@@ -19,7 +19,7 @@ internal class ICExpressDowngradeAdapterDelegate: ICAdapterDelegate<RecyclerView
   override fun onBind(holder: RecyclerView.ViewHolder, item: Any, index: Int) {
     // These casts throw if the adapter routes another type here; isForObject limits items to
     // ICExpressDowngradeRenderModel.
-    holder as ILSimpleViewHolder
+    holder as ILSimpleViewHolder<*>
     item as ICExpressDowngradeRenderModel
     (holder.view as ICExpressDowngradeView).setBackground(item.data.graphicsMobileList)
     (holder.view as ICExpressDowngradeView).membershipChoice.bind(item.selectableRenderModel)

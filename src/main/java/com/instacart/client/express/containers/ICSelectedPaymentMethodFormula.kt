@@ -15,7 +15,7 @@ import com.pelvora.lce.asUCT
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.BiFunction
 
-internal class ICSelectedPaymentMethodFormula(
+class ICSelectedPaymentMethodFormula(
     val paymentMethodsUseCase: ICPaymentsRepo,
     val selectedPaymentMethodStore: ICExpressSelectedPaymentMethodStore
 ): ObservableFormula<Unit, UCT<ICV3PaymentMethod?>>() {
@@ -78,6 +78,6 @@ internal class ICSelectedPaymentMethodFormula(
     // filter.
     return ICLceUtils.refreshingUseCaseStream(
         factory = { paymentMethodsUseCase.fetchPaymentMethods(ICPaymentMethodFilter.Express) }
-    )
+    ).map<UCE<ICGetPaymentMethodsResponse, Throwable>> { it }
   }
 }

@@ -37,7 +37,7 @@ class ICUpdateMembershipUseCase(internal val server: ICInstacartApiServer) {
         Observable.just(Type.Loading.UnitType)
       }
       else -> {
-        val response = request.response
+        val response = request.response!!
         if (response.isSuccess) {
           return Observable.just(Type.Content(response))
         }

@@ -30,6 +30,6 @@ data class ICExpressSelectPaymentContract(
             tag
         )
         val screen = ICExpressSelectPaymentScreen(containerView, sink)
-        return FragmentComponent.create(screen::setRenderModel)
+        return FragmentComponent.create(screen)
     }
 }

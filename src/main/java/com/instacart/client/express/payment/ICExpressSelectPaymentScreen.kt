@@ -11,6 +11,7 @@ import com.instacart.client.payment.ICLegacyCreditCardListAdapter
 import com.instacart.client.ui.delegates.ICTextContainer
 import com.instacart.client.ui.lce.ICLceRenderer
 import com.instacart.client.ui.lce.ICLoadingErrorScreen
+import com.instacart.formula.RenderView
 import com.instacart.formula.Renderer
 import com.instacart.library.widgets.recylerview.ICLinearLayoutManager
 import com.pelvora.lce.UCT
@@ -21,7 +22,7 @@ import com.pelvora.lce.UCT
 class ICExpressSelectPaymentScreen(
     override val rootView: View,
     private val accessibilitySink: ICAccessibilitySink
-) : ICViewProvider {
+) : ICViewProvider, RenderView<ICExpressSelectPaymentRenderModel> {
     private val toolbar: Toolbar = rootView.findViewById(com.instacart.client.starmarket.R.id.ic__container_toolbar)
     private val recyclerView: RecyclerView = rootView.findViewById(com.instacart.client.starmarket.R.id.ic__express_list_payment)
     private var adapter: ICLegacyCreditCardListAdapter
@@ -85,5 +86,9 @@ class ICExpressSelectPaymentScreen(
 
         // Accessibility focus moves to the toolbar after each content render.
         accessibilitySink.focus(toolbar)
+    }
+
+    override val render: Renderer<ICExpressSelectPaymentRenderModel> = Renderer { renderModel ->
+        renderLce(renderModel.contentEvent)
     }
 }

@@ -31,7 +31,7 @@ class ICExpressAddPromoCodeDialogView(
 
     binding.input.hint = model.data.text
     // Input is locked while a submit is loading so the text sent cannot change mid-request.
-    binding.input.isEnabled = !model.contentEvent.isLoading
+    binding.input.isEnabled = !model.contentEvent.isLoading()
 
     val error = model.contentEvent
         .errorOrNull()
@@ -46,7 +46,7 @@ class ICExpressAddPromoCodeDialogView(
     }
 
     binding.button.setButtonText(binding.root.context.getString(R.string.ic__express_add_promo_code_redeem))
-    binding.button.isLoading = model.contentEvent.isLoading
+    binding.button.isLoading = model.contentEvent.isLoading()
     // The click handler is rebound each render so it calls the latest model's onSubmit.
     ViewUtils.setOnClick(binding.button) {
       model.onSubmit(binding.input.text.toString())

@@ -8,7 +8,7 @@ import com.instacart.client.express.universaltrials.di.ICExpressUniversalTrialsC
 import com.instacart.client.express.universaltrials.di.ICExpressUniversalTrialsFlowDI
 import com.instacart.client.express.universaltrials.postsubscription.ICExpressUniversalTrialsPostSubscriptionContract
 import com.instacart.client.express.universaltrials.postsubscription.ICExpressUniversalTrialsPostSubscriptionFormula
-import com.instacart.client.rate.R
+import com.instacart.formula.rxjava3.toObservable
 import com.instacart.formula.android.DisposableScope
 import com.instacart.formula.android.Flow
 import com.instacart.formula.android.FlowFactory
@@ -62,15 +62,14 @@ abstract class ICExpressUniversalTrialsFlow<Dependencies> : FlowFactory<Dependen
              * and confirmation navigation.
              */
             bind(ICExpressUniversalTrialsBottomSheetContract::class) { deps, contract ->
-                R.layout.toObservable(
-                    deps.flowComponent.universalTrialsBottomSheetFormula(),
+                deps.flowComponent.universalTrialsBottomSheetFormula().toObservable(
                     ICExpressUniversalTrialsBottomSheetFormula.Input(
                         containerPath = contract.containerPath,
                         onCloseModal = { deps.callbacks.onCloseModal(contract) },
                         onNavigateToExpress = { deps.callbacks.onNavigateToExpress(contract to it) },
                         onNavigateToConfirmation = { deps.callbacks.onNavigateToConfirmation(contract to it.path) },
                         onAddPaymentMethodSelected = { deps.callbacks.onAddPaymentMethodSelected(it) },
-                        onNavigateToPostSubscription = { deps.callbacks.onNavigateToPostSubscription(contract to it) },
+                        onExpressTrialUpgraded = { deps.callbacks.onNavigateToPostSubscription(contract to it) },
                         onNavigateToUrl = { deps.callbacks.onNavigateToUrl(it) }
                     )
                 )
@@ -80,13 +79,12 @@ abstract class ICExpressUniversalTrialsFlow<Dependencies> : FlowFactory<Dependen
              * post-subscription, but cannot open express or a URL.
              */
             bind(ICExpressUniversalTrialsConfirmSubscriptionContract::class) { deps, contract ->
-                R.layout.toObservable(
-                    deps.flowComponent.universalTrialsConfirmSubscriptionFormula(),
+                deps.flowComponent.universalTrialsConfirmSubscriptionFormula().toObservable(
                     ICExpressUniversalTrialsConfirmSubscriptionFormula.Input(
                         containerPath = contract.containerPath,
-                        onCloseModal = { deps.callbacks.onCloseModal(contract) },
+                        onBackPressed = { deps.callbacks.onCloseModal(contract) },
                         onAddPaymentMethodSelected = { deps.callbacks.onAddPaymentMethodSelected(it) },
-                        onNavigateToPostSubscription = { deps.callbacks.onNavigateToPostSubscription(contract to it) }
+                        onExpressTrialUpgraded = { deps.callbacks.onNavigateToPostSubscription(contract to it) }
                     )
                 )
             }
@@ -95,11 +93,10 @@ abstract class ICExpressUniversalTrialsFlow<Dependencies> : FlowFactory<Dependen
              * outgoing action.
              */
             bind(ICExpressUniversalTrialsPostSubscriptionContract::class) { deps, contract ->
-                R.layout.toObservable(
-                    deps.flowComponent.universalTrialsPostSubscriptionFormula(),
+                deps.flowComponent.universalTrialsPostSubscriptionFormula().toObservable(
                     ICExpressUniversalTrialsPostSubscriptionFormula.Input(
                         containerPath = contract.containerPath,
-                        onCloseModal = { deps.callbacks.onCloseModal(contract) }
+                        onCtaClicked = { deps.callbacks.onCloseModal(contract) }
                     )
                 )
             }

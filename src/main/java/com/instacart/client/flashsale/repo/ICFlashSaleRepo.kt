@@ -15,8 +15,7 @@ class ICFlashSaleRepo(
      */
     fun getInfo(cacheKey: String, postalCode: String, zoneId: String, key: String?): Single<ICFlashSaleInfo> {
         return apolloApi
-                .query(cacheKey, FlashSalePlacementQuery(postalCode, zoneId))
-                .map { it.flashSalePlacement }
+                .query(cacheKey, FlashSalePlacementQuery())
                 // The placement value itself is not used by the flash sales query.
                 .flatMap { _ ->
                     apolloApi

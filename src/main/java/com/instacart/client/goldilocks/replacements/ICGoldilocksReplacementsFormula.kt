@@ -62,7 +62,7 @@ class ICGoldilocksReplacementsFormula(
     val functions: Functions = with(functionsFactory) { functions() }
     val output = context.child(dataFormula, ICGoldilocksReplacementsDataFormula.Input(
         deliveryId = input.deliveryId,
-        forceRefreshRelay = forceRefreshRelay
+        fullRefreshEvents = forceRefreshRelay
     ))
 
     val content: List<Any> = buildList {
@@ -94,7 +94,7 @@ class ICGoldilocksReplacementsFormula(
             val risk = data.getOrderItemIdsByRisk
             add(SectionTitleSpec(
                 title = ValueText(risk?.viewSection?.headerTitleString.orEmpty()),
-                style = TextStyleSpec.Title2
+                titleTextStyle = TextStyleSpec.Title2
             ))
             add(ICSpaceAdapterDelegate.RenderModel("space after title", Dimension.Dp(0), Dimension.Dp(8), R.color.ic__transparent))
 

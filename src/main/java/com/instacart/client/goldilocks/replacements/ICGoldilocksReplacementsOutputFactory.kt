@@ -148,8 +148,8 @@ class ICGoldilocksReplacementsOutputFactory(
                         selected = policy == ItemPolicy.ShopperChoice(itemId),
                         pending = replacementChoicesFetch?.keyOrNull()?.input?.new is ItemPolicy.ShopperChoice,
                         loading = replacementChoicesFetch == null,
-                        onClick = ShopperChoiceSuggestionClick(functions, itemId),
-                        onInfoClick = ShopperChoiceSuggestionInfo(functions, carousel?.tooltipString ?: ""),
+                        onItemClick = ShopperChoiceSuggestionClick(functions, itemId),
+                        onPickerClick = ShopperChoiceSuggestionInfo(functions, carousel?.tooltipString ?: ""),
                     ),
                     items = buildList {
                         // Replacement items come before suggested ones; each list uses its own

@@ -54,7 +54,7 @@ class ICGoldilocksReplacementsSuggestionsFactory(
             itemImage = imageSlot,
             itemNameAndQty = ICItemNameAndQty(
                 itemName = replacementItem.name,
-                qtyText = qtyText,
+                itemQty = qtyText,
             ),
             action = ICTemplateText(R.string.ic__goldilocks_replacements_pick_as_replacement, replacementItem.name),
             price = when(val price = snapshot.state.prices[replacementItem.legacyV3Id]?.price ?: Price.Loading) {

@@ -21,7 +21,7 @@ class ICGroupCartCartDelegate(
 
     override fun onCreate(parent: ViewGroup): ICGroupCartViewHolder {
         return ICGroupCartViewHolder(
-            view = parent.inflate(R.layout.ic__group_carts_row_group_cart),
+            itemView = parent.inflate(R.layout.ic__group_carts_row_group_cart),
             listener = listener
         )
     }

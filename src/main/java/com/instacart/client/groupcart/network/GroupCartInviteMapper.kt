@@ -27,14 +27,14 @@ class GroupCartInviteMapper(
                 val groupCartCreator = cartProperties.collaborators.firstOrNull { it.id == cartProperties.creatorId }
                 Type.Content(
                     ICGroupCartInviteModel(
-                        id = cartProperties.id,
+                        cartId = cartProperties.id,
                         creatorId = cartProperties.creatorId,
-                        message = useCase.context.getString(
+                        shareCopy = useCase.context.getString(
                             R.string.ic__browse_text_sharegroupcartlink,
                             groupCartCreator?.name,
                             cartProperties.shareLink
                         ),
-                        shareLink = cartProperties.shareLink
+                        shortLinkUrl = cartProperties.shareLink
                     )
                 )
             }

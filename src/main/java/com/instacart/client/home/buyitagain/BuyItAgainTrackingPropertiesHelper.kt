@@ -7,6 +7,7 @@ import com.instacart.client.graphql.core.toEventProperties
 import com.instacart.client.graphql.core.fragment.TrackingEvent
 
 // Rebuilds every map-valued property of the event with key set to replacementValue.
+@Suppress("UNCHECKED_CAST")
 fun configureGenericTrackingProperties(event: TrackingEvent, key: String, replacementValue: String): TrackingEvent {
     // Matching entries are collected first, so d can be written while the source map is left
     // unchanged.
@@ -16,11 +17,11 @@ fun configureGenericTrackingProperties(event: TrackingEvent, key: String, replac
 
     mapKeys.forEach { entry ->
         (entry.value as? Map<*, *>)?.let {
-            d[entry.key] = ICGraphQLMapWrapper(it).toEventProperties(mapOf(key to replacementValue))
+            d[entry.key] = ICGraphQLMapWrapper(it as Map<String, Any?>).toEventProperties(mapOf(key to replacementValue))
         }
     }
 
     // Only map-valued properties are replaced; other properties keep their original values because
     // the copy in d starts from the full map.
-    return TrackingEvent(event = event.name, properties = ICGraphQLMapWrapper(d))
+    return TrackingEvent(name = event.name, properties = ICGraphQLMapWrapper(d))
 }

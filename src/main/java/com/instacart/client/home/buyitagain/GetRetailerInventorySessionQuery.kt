@@ -34,7 +34,7 @@ data class GetRetailerInventorySessionQuery(
   
   override fun variables(): Operation.Variables = variables
   
-  override fun wrapData(data: Data): Data = data
+  override fun wrapData(data: Data?): Data? = data
   
   @Transient
   private val variables: Operation.Variables = object : Operation.Variables() {

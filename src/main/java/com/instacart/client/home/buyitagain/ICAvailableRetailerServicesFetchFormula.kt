@@ -8,24 +8,20 @@ class ICAvailableRetailerServicesFetchFormula(
   private val apolloApi: ICApolloApi
 ) : ICRetryEventFormula<ICAvailableRetailerServicesFetchFormula.Input, ICAvailableRetailerServicesFetchFormula.Output>() {
   override fun operation(input: Input): Single<Output> {
-    // A missing data payload or a null list both become an empty list, and null entries are
-    // dropped, so callers never see nulls. cacheKey is passed separately from the postal code.
+    // cacheKey is passed separately from the postal code.
     return apolloApi.query(input.cacheKey, AvailableRetailerServicesQuery(input.postalCode)).map { response ->
       Output(
-        availableRetailers = response.data()
-            ?.getAvailableRetailerServices
-            ?.filterNotNull()
-            ?: emptyList()
+        availableRetailers = response.availableRetailerServices
       )
     }
   }
 
-  internal data class Input(
+  data class Input(
     val cacheKey: String,
     val postalCode: String
   )
 
-  internal data class Output(
+  data class Output(
     val availableRetailers: List<AvailableRetailerServicesQuery.AvailableRetailerService>
   )
 }

@@ -18,7 +18,7 @@ class ICHomeYourItemsCategoryFetchFormula(
         return apolloApi.query(
             input.cacheKey,
             YourItemsCategoryQuery(
-                viewSectionId = input.id,
+                id = input.id,
                 retailerInventorySessionToken = input.retailerInventorySessionToken,
                 pageViewId = input.pageViewId,
                 pageSource = input.pageSource,
@@ -30,9 +30,9 @@ class ICHomeYourItemsCategoryFetchFormula(
             .map { (yourItemsCategory) ->
                 Output(
                     itemCollectionData = ICItemCardLayoutFormula.ItemCollectionData(
-                        items = yourItemsCategory.items.map { it.fragments.itemData },
-                        currentItemIds = yourItemsCategory.items.map { it.fragments.itemData.id },
-                        emptyList()
+                        sideloadedItems = yourItemsCategory.items.map { it.fragments.itemData },
+                        itemIdsV4 = yourItemsCategory.items.map { it.fragments.itemData.id },
+                        adsFeaturedProductData = emptyList()
                     ),
                     trackingProperties = yourItemsCategory.viewSection.trackingProperties
                 )

@@ -12,7 +12,7 @@ class ICRetailerInventorySessionTokenFetchFormula(val apolloApi: ICApolloApi) : 
         // caller rather than derived from these fields. Only the session token is kept from the
         // response.
         return apolloApi.query(input.cacheKey, GetRetailerInventorySessionQuery(input.retailerId, input.postalCode, CoordinatesInput(input.latitude, input.longitude)))
-            .map { Output(it.data.retailerInventorySession.retailerInventorySessionToken) }
+            .map { Output(it.getRetailerInventorySession.token) }
     }
 
     data class Input(

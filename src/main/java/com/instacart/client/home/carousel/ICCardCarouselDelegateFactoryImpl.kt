@@ -50,8 +50,8 @@ class ICCardCarouselDelegateFactoryImpl(
         builder.shouldCountForAccessibility = null
         // This block runs once per created row view. The adapter, layout manager and snap helper
         // below are shared by every later bind of that view.
-        return builder.build {
-            val binding = IcHomeCarouselRowBinding.inflate(inflater, parent, false)
+        return builder.build { args ->
+            val binding = IcHomeCarouselRowBinding.inflate(args.inflater, args.parent, false)
             val adapter = ICSimpleDelegatingAdapter()
             for (delegate in delegates) {
                 adapter.registerDelegate(trackableDelegateFactory.decorate(delegate))

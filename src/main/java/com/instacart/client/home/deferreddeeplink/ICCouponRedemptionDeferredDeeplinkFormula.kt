@@ -37,7 +37,7 @@ class ICCouponRedemptionDeferredDeeplinkFormula @Inject constructor(
         // The store is read when the event arrives, not when subscribing; with no pending deeplink
         // nothing happens.
         couponRedemptionPendingDeeplinkStore.deeplink?.let { deeplink ->
-          transition { input.openDeferredDeeplink(deeplink.url) }
+          transition { input.openDeferredDeeplink(deeplink.redemptionDeeplink) }
         } ?: none()
       }
     })

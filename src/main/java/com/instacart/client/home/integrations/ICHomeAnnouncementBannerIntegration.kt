@@ -1,8 +1,8 @@
 package com.instacart.client.home.integrations
 
-import com.google.android.gms.measurement.internal.zzdt
 import com.instacart.client.announcementbanner.ICAnnouncementBannerNavigationEvent
 import com.instacart.client.announcementbanner.home.ICHomeAnnouncementBannerCarouselFormula
+import com.instacart.client.home.ICHomeBannerType
 import com.instacart.client.home.ICHomeDeveloperConfig
 
 class ICHomeAnnouncementBannerIntegration(
@@ -13,13 +13,13 @@ class ICHomeAnnouncementBannerIntegration(
         // A developer override wins over the layout-derived banner type; Control forces the plain
         // announcement banner and both secondary variants force the secondary banner.
         val bannerType = when (ICHomeDeveloperConfig.bannerRefreshVariantOverride) {
-            ICHomeDeveloperConfig.BannerRefreshVariant.NoOverride -> zzdt.bannerType(config.layout)
+            ICHomeDeveloperConfig.BannerRefreshVariant.NoOverride -> ICHomeBannerType.bannerType(config.layout)
             ICHomeDeveloperConfig.BannerRefreshVariant.Control -> ICHomeAnnouncementBannerCarouselFormula.BannerType.Announcement
             ICHomeDeveloperConfig.BannerRefreshVariant.SecondaryOnly, ICHomeDeveloperConfig.BannerRefreshVariant.HeroAndSecondary -> ICHomeAnnouncementBannerCarouselFormula.BannerType.Secondary
         }
         // No banner is shown without a banner in the response or with a blank postal code, so the
         // carousel formula never runs with an empty location.
-        if (originalAnnouncementBanner != null && config.postalCode.isNotBlank()) {
+        if (originalAnnouncementBanner != null && !config.postalCode.isNullOrBlank()) {
             // Key, page view name and click name all switch together on the secondary type,
             // keeping cache and analytics names consistent with the banner shown.
             val key = if (bannerType == ICHomeAnnouncementBannerCarouselFormula.BannerType.Secondary) {

@@ -42,8 +42,8 @@ class ICHomeContentConfig(
      * integrations.
      */
     val activeCartsEvent = activeCartsEvent
-    val categories = response.categories
-    val userRecipes = response.userRecipes
+    val categories = response.categoryFilterSection
+    val userRecipes = response.recipeBoxSection
     val cacheKey = config.bundle.cacheKey
     val postalCode = config.currentZipCode
 }

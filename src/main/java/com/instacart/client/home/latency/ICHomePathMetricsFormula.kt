@@ -1,6 +1,6 @@
 package com.instacart.client.home.latency
 
-import coil.load
+import com.instacart.client.images.load
 import coil.request.ImageRequest
 import coil.request.ImageResult
 import android.widget.ImageView

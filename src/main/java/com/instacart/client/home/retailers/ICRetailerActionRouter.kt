@@ -26,8 +26,8 @@ class ICRetailerActionRouter(val analytics: ICRetailerAnalytics) {
         analytics.trackSelected(tracking)
         input.onRetailerSelected(
           ICRetailerSelected(
-            storeId = retailer.id,
-            storeTrackingProperties = mapOf(
+            retailerId = retailer.id,
+            trackingParams = mapOf(
               "source_type" to source
             )
           )

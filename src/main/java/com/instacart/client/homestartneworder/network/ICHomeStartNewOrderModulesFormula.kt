@@ -58,7 +58,7 @@ class ICHomeStartNewOrderModulesFormula(
                 list.forEachIndexed { index, output ->
                     analytics.pageAnalytics.track(
                         event,
-                        data = mapOf(
+                        extras = mapOf(
                             "home_load_id" to homeLoadId,
                             "element_load_id" to "${output.id}_retailer_${output.data.retailer.id}",
                             "timestamp" to System.currentTimeMillis(),

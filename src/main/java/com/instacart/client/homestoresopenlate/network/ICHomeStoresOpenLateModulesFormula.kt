@@ -47,7 +47,7 @@ class ICHomeStoresOpenLateModulesFormula(
                     .asSequence()
                     .filter { module ->
                         module.data.moduleRetailerRankings.storesOpenLateRank != null &&
-                            module.data.deliveryEta?.let { timeHelper.isEtaBeforeDeadline(5L, it) } == true
+                            module.data.deliveryEta?.let { timeHelper.isEtaBeforeDeadline(5L, it.toLong()) } == true
                     }
                     .sortedBy { it.data.moduleRetailerRankings.storesOpenLateRank }
                     .sortedBy { it.data.deliveryEta }
@@ -62,7 +62,7 @@ class ICHomeStoresOpenLateModulesFormula(
                     storesOpenLate.forEachIndexed { index, output ->
                         analytics.pageAnalytics.track(
                             event = input.loadTrackingEvent,
-                            properties = mapOf(
+                            extras = mapOf(
                                 "home_load_id" to input.homeLoadId,
                                 "element_load_id" to "${output.elementLoadId}_retailer_${output.data.retailer.id}",
                                 "timestamp" to System.currentTimeMillis(),

@@ -8,7 +8,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import coil.imageLoader
-import coil.load
+import com.instacart.client.images.load
 import com.instacart.client.api.images.ICImageModel
 import com.instacart.client.authv4.home.databinding.IcAuthValuesCarouselBinding
 import com.instacart.client.core.recycler.ICAdapterDelegate

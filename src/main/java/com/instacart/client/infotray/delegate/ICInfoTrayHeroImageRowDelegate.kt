@@ -19,7 +19,7 @@ import com.instacart.client.starmarket.R
 /**
  * Adapter delegate for an info tray row showing a rounded hero image above a title and a body.
  */
-internal class ICInfoTrayHeroImageRowDelegate : ICAdapterDelegate<ICInfoTrayHeroImageRowDelegate.RenderModel, ICInfoTrayHeroImageRowDelegate.ViewHolder>() {
+internal class ICInfoTrayHeroImageRowDelegate : ICAdapterDelegate<ICInfoTrayHeroImageRowDelegate.ViewHolder, ICInfoTrayHeroImageRowDelegate.RenderModel>() {
 
   data class RenderModel(
       val image: ICImageModel,

@@ -21,7 +21,7 @@ import com.instacart.library.network.images.roundCornersAsPercent
 /**
  * Adapter delegate for an info tray row with a title, a subtitle and an image.
  */
-internal class ICInfoTrayRowDelegate : ICAdapterDelegate<ICInfoTrayRowDelegate.RenderModel, ICInfoTrayRowDelegate.ViewHolder>() {
+internal class ICInfoTrayRowDelegate : ICAdapterDelegate<ICInfoTrayRowDelegate.ViewHolder, ICInfoTrayRowDelegate.RenderModel>() {
   data class RenderModel(
       val title: ICFormattedText,
       val subtitle: ICFormattedText,

@@ -47,10 +47,10 @@ class ICInfoTrayCtaModuleFormula(
             output = snapshot.context.child(
                 formula = ctaFormula,
                 input = ICInfoTrayCtaFormula.Input(
-                    data = ICInfoTrayCtaFormula.Layout(
+                    layoutData = ICInfoTrayCtaFormula.Layout(
                         id = snapshot.input.module.id,
                         title = data.title,
-                        body = data.formattedBody,
+                        formattedBody = data.formattedBody,
                         primaryCta = ICInfoTrayCtaFormula.Cta(
                             label = data.confirmAction.label,
                             onClicked = { router ->
@@ -63,8 +63,8 @@ class ICInfoTrayCtaModuleFormula(
                                 router.route(data.dismissAction.action)
                             }
                         ),
-                        isLoading = snapshot.state.isSyncingCart,
-                        onDebugLongClick = {}
+                        isPrimaryCtaLoading = snapshot.state.isSyncingCart,
+                        onViewed = {}
                     ),
                     addHeaderSpace = snapshot.input.input.addHeaderSpace,
                     onClickAction = snapshot.input.input.onClickAction,

@@ -19,16 +19,13 @@ class ICInfoTrayErrorModuleFormula : StatelessFormula<ICModuleInput<ICErrorModul
             listOf(
                 ICInfoTrayErrorAdapterDelegate.RenderModel(
                     id = "error module: ${snapshot.input.module.id}",
-                    icon = data.image,
+                    image = data.image,
                     title = data.title,
                     description = descriptionText,
-                    primaryAction = data.primaryAction.takeIf { !it.isEmpty }?.let {
-                        ICActionable(
-                            text = it.label,
-                            onClick = {
-                                snapshot.input.onClickAction(it.action)
-                            }
-                        )
+                    actionable = data.primaryAction.takeIf { !it.isEmpty }?.let {
+                        ICActionable(actionTitle = it.label) {
+                            snapshot.input.onClickAction(it.action)
+                        }
                     }
                 )
             )

@@ -31,7 +31,7 @@ class ICInfoTrayHeroImageModuleFormula : ICModuleFormula.CustomStateless<ICDeliv
                     ICSpaceAdapterDelegate.RenderModel(
                         id = "top space ${snapshot.input.module.id}",
                         height = Dimension.Dp(16),
-                        backgroundColor = R.color.ic__transparent,
+                        color = R.color.ic__transparent,
                     )
                 )
             }
@@ -52,7 +52,7 @@ class ICInfoTrayHeroImageModuleFormula : ICModuleFormula.CustomStateless<ICDeliv
                 ICSpaceAdapterDelegate.RenderModel(
                     id = "bottom space ${snapshot.input.module.id}",
                     height = Dimension.Dp(8),
-                    backgroundColor = R.color.ic__transparent,
+                    color = R.color.ic__transparent,
                 )
             )
         }

@@ -18,14 +18,14 @@ class ICInfoTrayModuleFormula : StatelessFormula<ICModuleInput<ICInfoTrayData>, 
         val baseContent = mutableListOf<Any>()
         // Ids embed the module id so two info tray modules in one list never produce the same item
         // id.
-        baseContent.add(ICSpaceAdapterDelegate.RenderModel(id = "top space ${input.module.id}", heightDp = 24))
+        baseContent.add(ICSpaceAdapterDelegate.RenderModel(id = "top space ${input.module.id}", height = 24))
 
         val headerText = input.module.data.header
         baseContent.add(
             ICTextDelegate.RenderModel(
                 id = "module header ${input.module.id}",
                 text = headerText,
-                textSize = textSizeHeader,
+                textSizeSp = textSizeHeader,
                 isBold = true
             )
         )
@@ -34,26 +34,26 @@ class ICInfoTrayModuleFormula : StatelessFormula<ICModuleInput<ICInfoTrayData>, 
         // A blank subheader drops both the 8dp spacer and the text, so no gap is left under the
         // header.
         if (subtitleText.isNotBlank()) {
-            baseContent.add(ICSpaceAdapterDelegate.RenderModel(id = "subheader space ${input.module.id}", heightDp = 8))
+            baseContent.add(ICSpaceAdapterDelegate.RenderModel(id = "subheader space ${input.module.id}", height = 8))
 
             baseContent.add(
                 ICTextDelegate.RenderModel(
                     id = "module subheader ${input.module.id}",
                     text = subtitleText,
-                    textSize = textSizeSubheader
+                    textSizeSp = textSizeSubheader
                 )
             )
         }
 
         // Rows carry no id and keep the order of lineItems; an empty list yields only the header
         // block.
-        baseContent += input.module.data.lineItems.map { lineItem ->
+        baseContent.addAll(input.module.data.lineItems.map { lineItem ->
             ICInfoTrayRowDelegate.RenderModel(
                 title = lineItem.title,
                 subtitle = lineItem.subtitle,
-                icon = lineItem.icon
+                image = lineItem.icon
             )
-        }
+        })
         return Evaluation(baseContent)
     }
 

@@ -1,8 +1,12 @@
 package com.instacart.client.itemdetail.container
 
 import com.instacart.client.api.items.interaction.ICInteraction
+import java.math.BigDecimal
 
 /**
- * Marker interface bound to an interaction data type; it declares no members.
+ * An interaction's data together with the quantity chosen for it.
  */
-interface ICInteractionDataQty<T: ICInteraction.Data>
+interface ICInteractionDataQty<T: ICInteraction.Data> {
+  val data: T
+  val qty: BigDecimal
+}

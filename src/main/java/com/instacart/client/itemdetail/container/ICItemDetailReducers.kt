@@ -29,8 +29,8 @@ class ICItemDetailReducers {
                 // it is still null.
                 state.copy(
                     title = state.item?.name ?: container.rawContainer.title.ifEmpty { state.title },
-                    module = itemsModule,
-                    secondaryActions = moduleData?.secondaryActions
+                    itemModule = itemsModule,
+                    secondaryActionTypes = moduleData?.secondaryActions
                         ?.map { it.type }
                         ?.filter { type ->
                             /*

@@ -53,16 +53,16 @@ class ICSaveItemQuantityAction(
             // empty instructions and the event's route as its source.
             if (cartItem == null) {
                 val temp = ICCartItem(
-                    id = ICV3ItemHelper.syntheticV3ItemId(itemId),
-                    itemId = itemId,
+                    itemId = ICV3ItemHelper.syntheticV3ItemId(itemId),
+                    legacyItemId = itemId,
                     unitConfigurations = unitConfigurations,
                     sourceType = route.sourceType,
                     sourceValue = route.sourceValue,
                     specialInstructions = "",
-                    attributes = ICCartItemLegacyAttributes.EMPTY,
+                    legacyAttributes = ICCartItemLegacyAttributes.EMPTY,
                     itemTasks = tasks,
                     trackingParams = specialTrackingParams,
-                    interactions = itemInteractions,
+                    itemInteractions = itemInteractions,
                 ).withQuantity(qty.value, qty.measure)
                 val items = listOf(temp)
                 temp.validate()
@@ -84,7 +84,7 @@ class ICSaveItemQuantityAction(
                 }
                 val cartItemCopy = cartItem.copy(
                     unitConfigurations = unitConfigurations ?: cartItem.unitConfigurations,
-                    specialInstructions = specialInstructions,
+                    specialInstructions = specialInstructions.orEmpty(),
                     itemTasks = tasks,
                     trackingParams = trackingParams
                 ).withQuantity(qty.value, qty.measure)
@@ -132,12 +132,12 @@ class ICSaveItemQuantityAction(
             ICQuantityChange.Status.ADD -> {
                 // Adds go through the cart analytics helper, so the shared properties map built
                 // above is not sent.
-                analytics.cartAnalytics.trackCartAddItem(isPostOrder, itemAnalytics, event.itemPriceAnalytics, newQuantity, event.productId)
+                analytics.cartAnalytics.trackCartAddItem(isPostOrder, itemAnalytics, event.itemPriceAnalytics, newQuantity, event.productId.orEmpty())
             }
             ICQuantityChange.Status.REMOVE -> {
                 analytics.analytics.track(
-                    eventName = "${context}.remove_item",
-                    properties = properties
+                    name = "${context}.remove_item",
+                    eventProperties = properties
                 )
                 analytics.cartAnalytics.itemRemovedFromCart(itemAnalytics.itemId)
             }
@@ -148,14 +148,14 @@ class ICSaveItemQuantityAction(
                     else -> "increase"
                 }
                 analytics.analytics.track(
-                    eventName = "${context}.change_quantity",
-                    properties = properties
+                    name = "${context}.change_quantity",
+                    eventProperties = properties
                 )
             }
             ICQuantityChange.Status.CHANGE_TYPE -> {
                 analytics.analytics.track(
-                    eventName = "${context}.change_quantity_type",
-                    properties = properties
+                    name = "${context}.change_quantity_type",
+                    eventProperties = properties
                 )
             }
             else -> ICLog.d("new quantity is same as old quantity")

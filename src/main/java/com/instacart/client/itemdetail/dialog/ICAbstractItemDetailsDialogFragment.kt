@@ -100,9 +100,8 @@ abstract class ICAbstractItemDetailsDialogFragment : ICCoreDialogFragment(), ICE
         onSpecialInstructionsSaveSelected(charsInput.toString())
     }
 
-    override fun onDismiss(dialogInterface: DialogInterface?) {
-        // The dialog property is used as a fallback when no interface is passed.
-        super.onDismiss(dialogInterface ?: dialog)
+    override fun onDismiss(dialogInterface: DialogInterface) {
+        super.onDismiss(dialogInterface)
         hideKeyboard()
     }
 

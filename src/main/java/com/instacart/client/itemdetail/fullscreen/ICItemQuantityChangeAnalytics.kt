@@ -8,9 +8,9 @@ import com.instacart.client.cart.ICCartService
 import com.instacart.client.items.ICItemQuantity
 
 class ICItemQuantityChangeAnalytics(
-    private val cartService: ICCartService,
-    private val cartAnalytics: Analytics,
-    private val analytics: ICAnalyticsInterface
+    val cartService: ICCartService,
+    val cartAnalytics: Analytics,
+    val analytics: ICAnalyticsInterface
 ) {
     /**
      * Callbacks for cart add and remove events, supplied by the caller.

@@ -20,7 +20,7 @@ class ICItemSectionHeaderAdapterDelegate
   }
 
   override fun onCreate(parent: ViewGroup): RecyclerView.ViewHolder {
-    val view = parent.inflate(R.layout.ic__itemdetail_row_sectionheader)
+    val view = parent.inflate<View>(R.layout.ic__itemdetail_row_sectionheader)
     return HeaderHolder(view)
   }
 

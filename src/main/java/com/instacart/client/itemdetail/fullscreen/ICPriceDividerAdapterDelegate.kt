@@ -1,5 +1,6 @@
 package com.instacart.client.itemdetail.fullscreen
 
+import android.view.View
 import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
@@ -29,7 +30,7 @@ class ICPriceDividerAdapterDelegate : ICAdapterDelegate<RecyclerView.ViewHolder,
     }
 
     override fun onCreate(parent: ViewGroup): RecyclerView.ViewHolder {
-        val view = parent.inflate(R.layout.ic__itemdetail_row_price_separator)
+        val view = parent.inflate<View>(R.layout.ic__itemdetail_row_price_separator)
         return ILSimpleViewHolder<Any>(view)
     }
 }

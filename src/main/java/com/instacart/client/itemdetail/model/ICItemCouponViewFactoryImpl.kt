@@ -21,8 +21,8 @@ class ICItemCouponViewFactoryImpl(
 ) : ICItemCouponViewFactory {
     override fun createRenderModel(item: ICV3Item, price: ICItemPrice, analytics: ICItemAnalytics): ICItemCouponRenderModel {
         return ICItemCouponRenderModel(
-            itemPrice = price,
-            onApplyClick = OnApplyCouponSelected(
+            price = price,
+            onApplyCouponSelected = OnApplyCouponSelected(
                 analyticsService = analyticsService,
                 couponService = couponService,
                 itemAnalytics = analytics,
@@ -50,7 +50,7 @@ class ICItemCouponViewFactoryImpl(
             return couponService
                 .getClipCouponRequestStream(itemId)
                 // The button shows as loading while a clip request is in flight
-                .map { request -> !request.isCompleted }
+                .map { request -> !request.isCompleted() }
                 .startWithItem(false)
                 .map { isLoading ->
                     ICItemCouponRenderModel.ButtonRenderModel(
@@ -68,8 +68,8 @@ class ICItemCouponViewFactoryImpl(
         override fun errorStream(): Observable<CharSequence> {
             return couponService
                 .getClipCouponRequestStream(itemId)
-                .filter { it.isCompleted && !it.response.isSuccess }
-                .map { response -> response.response.errorMessage ?: "" }
+                .filter { it.isCompleted() && it.response?.isSuccess == false }
+                .map<CharSequence> { response -> response.response?.errorMessage ?: "" }
                 .observeOn(AndroidSchedulers.mainThread())
         }
     }
@@ -88,7 +88,7 @@ class ICItemCouponViewFactoryImpl(
         override fun invoke() {
             analyticsService.trackApplyCouponClick(
                 itemAnalytics,
-                ICItemPriceAnalytics.fromItemPrice(itemPrice))
+                ICItemPriceAnalytics.fromItemPrice(itemPrice)!!)
 
             couponService.sendClipCouponRequest(itemId)
         }

@@ -45,7 +45,8 @@ class ICItemDetailFooterView(
     private val quantity: BigDecimal
         get() = quantityPicker.quantity
 
-    private var originalQuantity = ILBigDecimalUtil.DEFAULT_BIGDECIMAL
+    var originalQuantity = ILBigDecimalUtil.DEFAULT_BIGDECIMAL
+        private set
 
     val selectedQuantityStream: Observable<BigDecimal>
         get() {

@@ -18,9 +18,9 @@ import com.instacart.formula.invoke
  * Holds one custom title view and the favorite/share menu items for an item toolbar; the title
  * starts invisible (alpha 0) so callers can fade it in.
  */
-class ICItemToolbarView(private val topNav: ICTopNavigationLayout) {
+class ICItemToolbarView(val topNav: ICTopNavigationLayout) {
 
-    private val titleView: AppCompatTextView = AppCompatTextView(topNav.context).apply {
+    val titleView: AppCompatTextView = AppCompatTextView(topNav.context).apply {
         TextViewCompat.setTextAppearance(this, R.style.ds_body_medium_1)
 
         // The line height is read from the same text style, so it tracks that style; -1 marks the
@@ -40,8 +40,8 @@ class ICItemToolbarView(private val topNav: ICTopNavigationLayout) {
         ellipsize = TextUtils.TruncateAt.END
         alpha = 0f
     }
-    private var favoriteItem: MenuItem? = null
-    private var shareItem: MenuItem? = null
+    var favoriteItem: MenuItem? = null
+    var shareItem: MenuItem? = null
 
     fun setNavigation(onExit: () -> Unit) {
         // Start gravity pins the title next to the navigation icon instead of centering it.

@@ -19,10 +19,10 @@ import it.sephiroth.android.library.imagezoom.ImageViewTouch
 class ICZoomView(
     binding: IcItemDetailsV4ScreenBinding
 ) : ImageViewTouch.OnImageViewTouchSingleTapListener {
-    private val overlayView: ICZoomableImageViewer = binding.overlay
-    private var cachedModel: ICZoomableImageViewerRenderModel? = null
+    val overlayView: ICZoomableImageViewer = binding.overlay
+    var cachedModel: ICZoomableImageViewerRenderModel? = null
 
-    private var enterAnimator: Animator? = null
+    var enterAnimator: Animator? = null
     private var exitAnimator: Animator? = null
 
     // Rectangle of the compact item image; the hidden viewer returns to it
@@ -47,8 +47,8 @@ class ICZoomView(
     /**
      * Held as lambdas so the rectangles are computed when used, not when the view is built.
      */
-    private var startRect: () -> RectF = { compactItemImageRect }
-    private var endRect: () -> RectF = { RectF(0f, 0f, ILDisplayUtils.getScreenWidth().toFloat(), ILDisplayUtils.getScreenHeight().toFloat()) }
+    var startRect: () -> RectF = { compactItemImageRect }
+    var endRect: () -> RectF = { RectF(0f, 0f, ILDisplayUtils.getScreenWidth().toFloat(), ILDisplayUtils.getScreenHeight().toFloat()) }
 
     init {
         overlayView.setSingleTapListener(this)

@@ -14,7 +14,7 @@ class ICItemDetailRatingSummaryDelegateFactoryImpl : ICItemDetailRatingSummaryDe
         builder.shouldCountForAccessibility = null
         return builder.build {
             // Inflated with attachToParent false so the recycler can attach the row itself.
-            val binding = IcItemdetailRatingSummaryRowBinding.inflate(inflater, parent, false)
+            val binding = IcItemdetailRatingSummaryRowBinding.inflate(it.inflater, it.parent, false)
             ICViewInstance(
                 binding.root,
                 null,

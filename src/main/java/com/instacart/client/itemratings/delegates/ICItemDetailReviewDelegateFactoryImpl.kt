@@ -17,9 +17,9 @@ class ICItemDetailReviewDelegateFactoryImpl : ICItemDetailReviewDelegateFactory 
         builder.differ = null
         builder.spanCount = null
         builder.shouldCountForAccessibility = null
-        return builder.build {
+        return builder.build { arguments ->
             val binding =
-                IcItemdetailReviewRowBinding.inflate(inflater, parent, false)
+                IcItemdetailReviewRowBinding.inflate(arguments.inflater, arguments.parent, false)
             ICViewInstance(
                 binding.root,
                 null,

@@ -17,10 +17,10 @@ class ICItemDetailReviewHeaderDelegateFactoryImpl : ICItemDetailReviewHeaderDele
             .build {
                 // Inflated with attachToParent false, since the adapter attaches the row view
                 // itself.
-                val binding = IcItemdetailReviewHeadingRowBinding.inflate(inflater, parent, false)
+                val binding = IcItemdetailReviewHeadingRowBinding.inflate(it.inflater, it.parent, false)
 
                 ICViewInstance(
-                    itemView = binding.root,
+                    view = binding.root,
                     null,
                     bind = {
                         binding.ratingBar.applyRatingDrawableTint()

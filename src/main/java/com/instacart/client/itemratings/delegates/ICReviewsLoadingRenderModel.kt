@@ -20,10 +20,10 @@ data class ICReviewsLoadingRenderModel(
             ICAdapterDelegate.builder<ICReviewsLoadingRenderModel>()
                 .build {
                     // Inflated without attaching; the adapter adds the row to the parent.
-                    val binding = IcReviewLoadingRowBinding.inflate(inflater, parent, false)
+                    val binding = IcReviewLoadingRowBinding.inflate(it.inflater, it.parent, false)
 
                     ICViewInstance(
-                        itemView = binding.root,
+                        view = binding.root,
                         null,
                         bind = { renderModel ->
                             binding.loadingText.text = renderModel.loadingText

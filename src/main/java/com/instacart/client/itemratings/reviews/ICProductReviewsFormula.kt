@@ -58,13 +58,13 @@ class ICProductReviewsFormula(
             formula = ratingsAndReviewsFormula,
             input = ICRatingsAndReviewsFormula.Input(
                 expandedRowIds = state.expandedRowIds,
-                cacheKey = input.cacheKey,
+                cacheKey = input.cacheKey.orEmpty(),
                 orderBy = state.orderBy,
                 productId = input.productId,
                 retailerId = retailerId,
-                reverse = false,
+                limitResults = false,
                 after = state.after,
-                onToggleExpandedRow = context.eventCallback { newRowId ->
+                onExpandedRow = context.eventCallback { newRowId ->
                     transition(state.copy(expandedRowIds = state.expandedRowIds.toMutableSet().apply { add(newRowId) }))
                 },
             )
@@ -76,20 +76,20 @@ class ICProductReviewsFormula(
         val renderModels = buildList<Any> {
             add(
                 ICSpaceAdapterDelegate.RenderModel(
-                    key = randomUUID(),
-                    minHeight = Dimension.Dp(0),
-                    preferredHeight = Dimension.Dp(8),
-                    backgroundColorRes = R.color.ic__transparent,
+                    id = randomUUID(),
+                    width = Dimension.Dp(0),
+                    height = Dimension.Dp(8),
+                    color = R.color.ic__transparent,
                 )
             )
 
-            addAll(ratingsAndReviewsRenderModel.rows)
+            addAll(ratingsAndReviewsRenderModel.rows.orEmpty())
 
             // The loading footer appears only when the child supplies a view-more string.
             ratingsAndReviewsRenderModel.viewMoreString?.let {
                 add(
                     ICDividerRenderModel.SubSection(
-                        key = "loading indicator subsection"
+                        id = "loading indicator subsection"
                     )
                 )
                 add(
@@ -103,19 +103,19 @@ class ICProductReviewsFormula(
                 lce = ratingsAndReviewsRenderModel.lce,
                 rows = if (ratingsAndReviewsRenderModel.lce.isLoading()) emptyList() else renderModels,
                 title = ratingsAndReviewsRenderModel.title.orEmpty(),
-                openSortOrder = state.sortRenderModel,
-                showOrderBy = context.callback {
+                orderByRenderModel = state.sortRenderModel,
+                onSortMenuItemSelected = context.callback {
                     // Captures the order-by model from this evaluation; the dialog shows that
                     // snapshot until dismissed.
                     transition(state.copy(sortRenderModel = ratingsAndReviewsRenderModel.reviewsOrderByRenderModel))
                 },
-                hasContent = ratingsAndReviewsRenderModel.rows.isNotEmpty(),
-                sortDialog = ratingsDialogBuilder.buildDialog(
-                    reviewsOrderByRenderModel = state.sortRenderModel,
-                    dismissOrderBy = context.callback {
+                showSortMenuItem = ratingsAndReviewsRenderModel.rows.orEmpty().isNotEmpty(),
+                dialogRenderModel = ratingsDialogBuilder.buildDialog(
+                    model = state.sortRenderModel,
+                    onCloseDialog = context.callback {
                         transition(state.copy(sortRenderModel = null))
                     },
-                    sortBy = context.eventCallback<ProductReviewsOrderBy> { sortBy ->
+                    onOptionSelected = context.eventCallback<ProductReviewsOrderBy?> { sortBy ->
                         if (sortBy != state.orderBy) {
                             // New sort order restarts paging from the first page
                             transition(
@@ -133,7 +133,7 @@ class ICProductReviewsFormula(
                         }
                     }
                 ),
-                loadMore = context.callback {
+                onLoadNextPage = context.callback {
                     // Uses the cursor from the latest child output; a null cursor restarts from
                     // the first page.
                     transition(state.copy(after = ratingsAndReviewsRenderModel.after))

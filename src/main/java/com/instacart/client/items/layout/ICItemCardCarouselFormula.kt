@@ -64,10 +64,10 @@ class ICItemCardCarouselFormula(
             // While loading, the loading-complete callback takes the page loader's slot
             is Type.Loading.UnitType -> ICItemCardCarousel(
                 id = input.carouselId,
-                showLoading = true,
+                firstLoad = true,
                 isLoadingMore = false,
                 backgroundColor = input.backgroundColor,
-                loadNextPage = input.onLoadingComplete,
+                onLoadNextPage = input.onLoadingComplete,
             )
 
             is Type.Content -> {
@@ -94,25 +94,25 @@ class ICItemCardCarouselFormula(
 
                     val itemCardFactoryInput = ICItemCardFactory.Input(
                         context = snapshot.context,
-                        carousel = input.carouselId,
-                        index = index,
-                        cardType = ICItemCardType.A,
-                        fetchedItem = item,
-                        itemPricingAttrs = pricingAttrs,
-                        adsFeaturedProductData = adData,
+                        key = input.carouselId,
+                        itemIndex = index,
+                        type = ICItemCardType.A,
+                        item = item,
+                        pricing = pricingAttrs,
+                        featuredProductData = adData,
                         quantityTypeToggleAllowed = input.quantityTypeToggleAllowed,
-                        trackingParams = merger,
-                        onClickItem = input.navigateToItemDetails,
-                        onLoaded = input.onImageLoaded,
+                        parentTrackingParams = merger,
+                        navigateToItemDetails = input.navigateToItemDetails,
+                        onImageLoaded = input.onImageLoaded,
                         additionalItemParams = additionalItemParams,
                         itemCardConfig = input.itemCardConfig,
                         quickAddAlternativeAction = input.quickAddAlternativeAction,
                         itemQuickAddAndPriceVisibility = input.itemQuickAddAndPriceVisibility,
-                        onCardViewed = input.trackableRowBehavior?.onFirstPixel,
-                        onItemCardViewable = input.trackableRowBehavior?.onViewable,
+                        onFirstPixel = input.trackableRowBehavior?.onFirstPixel,
+                        onViewable = input.trackableRowBehavior?.onViewable,
                         onLongClick = input.onLongClick,
-                        retailerImageModel = input.retailers[item.itemData.retailerId]?.logoImage,
-                        productRankings = input.itemCollectionEvent.contentOrNull()?.productRankingData?.get(itemData.productId) ?: emptyList(),
+                        retailerLogoImage = input.retailers[item.itemData.retailerId]?.logoImage,
+                        productRankingScores = input.itemCollectionEvent.contentOrNull()?.productRankingData?.get(itemData.productId) ?: emptyList(),
                         hideQuickAddQuantities = input.hideQuickAddQuantities,
                     )
                     itemCardFactory.create(itemCardFactoryInput)
@@ -130,9 +130,9 @@ class ICItemCardCarouselFormula(
                         } ?: {}
                         ICItemCardCarousel(
                             id = input.carouselId,
-                            showLoading = contentData.inFlight == null && !contentData.hasLoadedAll && contentData.fetchedContent.isEmpty(),
-                            renderModels = renderModels,
-                            loadNextPage = onLoadNextPage,
+                            firstLoad = contentData.inFlight == null && !contentData.hasLoadedAll && contentData.fetchedContent.isEmpty(),
+                            itemCards = renderModels,
+                            onLoadNextPage = onLoadNextPage,
                             isLoadingMore = contentData.inFlight?.isNotEmpty() == true,
                             carouselState = input.carouselState,
                             backgroundColor = input.backgroundColor,

@@ -59,9 +59,9 @@ class ICItemCardGridFormula(
             is Type.Loading.UnitType -> {
                 // Items and the load-more flag keep their defaults while loading
                 ICItemCardGrid(
-                    gridId = input.gridId,
-                    isLoading = true,
-                    isLoadingNextPage = false,
+                    id = input.gridId,
+                    firstLoad = true,
+                    isLoadingMore = false,
                     backgroundColor = input.backgroundColor,
                     onLoadNextPage = input.onLoadingComplete
                 )
@@ -77,10 +77,10 @@ class ICItemCardGridFormula(
                     itemCardFactory.create(
                         input = ICItemCardFactory.Input(
                             context = context,
-                            gridId = input.gridId,
+                            key = input.gridId,
                             itemIndex = indexedValue.index,
-                            itemCardType = ICItemCardType.B,
-                            data = indexedValue.value,
+                            type = ICItemCardType.B,
+                            item = indexedValue.value,
                             pricing = input.pricingResults.get(indexedValue.value.itemData.legacyV3Id),
                             featuredProductData = input.itemCollectionEvent
                                 .contentOrNull()
@@ -92,15 +92,15 @@ class ICItemCardGridFormula(
                                             it.itemIndex == indexedValue.index
                                 },
                             quantityTypeToggleAllowed = input.quantityTypeToggleAllowed,
-                            trackingParamMerger = trackingParamMerger,
+                            parentTrackingParams = trackingParamMerger,
                             navigateToItemDetails = input.navigateToItemDetails,
                             onImageLoaded = input.onImageLoaded,
                             additionalItemParams = input.additionalItemParams,
                             itemCardConfig = input.itemCardConfig,
                             quickAddAlternativeAction = input.quickAddAlternativeAction,
                             itemQuickAddAndPriceVisibility = input.itemQuickAddAndPriceVisibility,
-                            trackFirstPixel = input.trackableRowBehavior?.onFirstPixel,
-                            trackRecognizedVisible = input.trackableRowBehavior?.onViewable,
+                            onFirstPixel = input.trackableRowBehavior?.onFirstPixel,
+                            onViewable = input.trackableRowBehavior?.onViewable,
                             hideQuickAddQuantities = input.hideQuickAddQuantities
                         )
                     )

@@ -34,10 +34,10 @@ class ICItemCardLayoutFormulaImpl(
       context.child(
         itemsFormula,
         ICItemsFormula.Input(
-          layoutKey = input.layoutKey,
+          key = input.layoutKey,
           cacheKey = input.cacheKey,
           sideloadedItems = it.sideloadedItems,
-          itemIdsV4 = it.itemIdsV4,
+          itemIds = it.itemIdsV4,
           pageSize = input.pagination?.pageSize ?: 0
         )
       )
@@ -70,17 +70,17 @@ class ICItemCardLayoutFormulaImpl(
     }
 
     val pricingInput = ICItemPricingFormula.Input(
-      layoutKey = input.layoutKey,
-      legacyV3itemIds = filteredByQuickAddCapabilityItems?.map { it.itemData.legacyV3Id }?.toSet() ?: emptySet(),
-      pricingVariant = input.itemCardConfig.showSaleRow,
-      pricingAttributesContext = pricingAttributesContext
+      key = input.layoutKey,
+      itemIdsV3 = filteredByQuickAddCapabilityItems?.map { it.itemData.legacyV3Id }?.toSet() ?: emptySet(),
+      showSaleRow = input.itemCardConfig.showSaleRow,
+      itemAttributeContext = pricingAttributesContext
     )
     // Pricing always runs, even with an empty id set, so every layout branch receives pricing
     // results, possibly empty.
     val pricingOutput = context.child(itemPricingFormula, pricingInput)
 
     // Carousel state is created on every evaluation, whatever the layout type.
-    val carouselOutput = context.child(carouselStateFormula)
+    val carouselOutput = context.child(carouselStateFormula, Unit)
 
     // The retailer child runs only when logos are shown; otherwise an empty retailer map stands
     // in.
@@ -88,7 +88,7 @@ class ICItemCardLayoutFormulaImpl(
       context.child(
         formula = retailerFormula,
         input = ICRetailerFormula.Input(
-          layoutKey = input.layoutKey,
+          key = input.layoutKey,
           retailerIds = itemsOutput.contentOrNull()?.fetchedContent?.map { it.itemData.retailerId }?.toSet() ?: emptySet()
         )
       )
@@ -102,8 +102,8 @@ class ICItemCardLayoutFormulaImpl(
       ICItemCardLayoutFormula.LayoutType.Carousel -> context.child(
         formula = carouselFormula,
         input = ICItemCardCarouselFormula.Input(
-          layoutKey = input.layoutKey,
-          items = itemsOutput,
+          carouselId = input.layoutKey,
+          itemsEvent = itemsOutput,
           trackingParams = input.trackingParams,
           pricingResults = pricingOutput.pricingResults,
           quantityTypeToggleAllowed = input.quantityTypeToggleAllowed,
@@ -111,7 +111,7 @@ class ICItemCardLayoutFormulaImpl(
           onImageLoaded = input.onImageLoaded,
           onLoadingComplete = input.onLoadingComplete,
           backgroundColor = input.backgroundColor,
-          carouselStateRenderModel = carouselOutput,
+          carouselState = carouselOutput,
           additionalItemParams = input.additionalItemParams,
           itemCollectionEvent = input.itemCollectionEvent,
           pagination = input.pagination,
@@ -127,8 +127,8 @@ class ICItemCardLayoutFormulaImpl(
       ICItemCardLayoutFormula.LayoutType.Grid -> context.child(
         formula = gridFormula,
         input = ICItemCardGridFormula.Input(
-          layoutKey = input.layoutKey,
-          items = itemsOutput,
+          gridId = input.layoutKey,
+          itemsEvent = itemsOutput,
           productLimit = input.productLimit,
           trackingParams = input.trackingParams,
           pricingResults = pricingOutput.pricingResults,
@@ -150,8 +150,8 @@ class ICItemCardLayoutFormulaImpl(
       is ICItemCardLayoutFormula.LayoutType.None -> context.child(
         formula = standaloneFormula,
         input = ICItemCardStandaloneFormula.Input(
-          layoutKey = input.layoutKey,
-          items = itemsOutput,
+          key = input.layoutKey,
+          itemsEvent = itemsOutput,
           trackingParams = input.trackingParams,
           pricingResults = pricingOutput.pricingResults,
           quantityTypeToggleAllowed = input.quantityTypeToggleAllowed,
@@ -165,7 +165,7 @@ class ICItemCardLayoutFormulaImpl(
           quickAddAlternativeAction = input.quickAddAlternativeAction,
           itemQuickAddAndPriceVisibility = input.itemQuickAddAndPriceVisibility,
           trackableRowBehavior = input.trackableRowBehavior,
-          itemCardType = layoutType.cardType,
+          cardType = layoutType.cardType,
           hideQuickAddQuantities = input.hideQuickAddQuantities
         )
       )

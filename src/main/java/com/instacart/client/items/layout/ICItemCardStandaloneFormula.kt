@@ -56,11 +56,11 @@ class ICItemCardStandaloneFormula(
                     // While loading, no cards are built; the placeholder carries only the key,
                     // background and load callback.
                     ICItemCardStandalone(
-                        key = input.key,
-                        isLoading = true,
-                        isLoadingMoreItems = false,
+                        id = input.key,
+                        firstLoad = true,
+                        isLoadingMore = false,
                         backgroundColor = input.backgroundColor,
-                        doLoadMore = input.onLoadingComplete,
+                        onLoadNextPage = input.onLoadingComplete,
                     )
                 }
                 is Type.Content<ICItemsFormula.Output> -> {
@@ -90,20 +90,20 @@ class ICItemCardStandaloneFormula(
                                 .create(
                                     ICItemCardFactory.Input(
                                         context = context,
-                                        tag = input.key,
-                                        oid = index,
-                                        cardType = input.cardType,
-                                        itemCardData = itemCardData,
-                                        pricingAttrs = input.pricingResults[itemCardData.itemData.legacyV3Id],
-                                        stableItemCardId = stableItemCardId,
+                                        key = input.key,
+                                        itemIndex = index,
+                                        type = input.cardType,
+                                        item = itemCardData,
+                                        pricing = input.pricingResults[itemCardData.itemData.legacyV3Id],
+                                        featuredProductData = stableItemCardId,
                                         quantityTypeToggleAllowed = input.quantityTypeToggleAllowed,
-                                        trackingParams = merger,
+                                        parentTrackingParams = merger,
                                         navigateToItemDetails = input.navigateToItemDetails,
                                         onImageLoaded = input.onImageLoaded,
                                         additionalItemParams = input.additionalItemParams,
                                         itemCardConfig = input.itemCardConfig,
                                         quickAddAlternativeAction = input.quickAddAlternativeAction,
-                                        showQuickAddAndPriceVisibility = input.itemQuickAddAndPriceVisibility,
+                                        itemQuickAddAndPriceVisibility = input.itemQuickAddAndPriceVisibility,
                                         onFirstPixel = input.trackableRowBehavior?.onFirstPixel,
                                         onViewable = input.trackableRowBehavior?.onViewable,
                                         hideQuickAddQuantities = input.hideQuickAddQuantities
@@ -115,14 +115,14 @@ class ICItemCardStandaloneFormula(
                         // only when inFlight is non-null and non-empty, so a null inFlight counts
                         // as not loading more.
                         ICItemCardStandalone(
-                            key = input.key,
+                            id = input.key,
                             // there is a brief moment where neither inFlight nor hasLoadedAll is true so we have to count this as "loading"
-                            isLoading = itemsEvent.inFlight == null && !itemsEvent.hasLoadedAll && itemsEvent.fetchedContent.isEmpty(),
-                            cards = cards,
-                            isLoadingMoreItems = itemsEvent.inFlight?.isNotEmpty() ?: false,
+                            firstLoad = itemsEvent.inFlight == null && !itemsEvent.hasLoadedAll && itemsEvent.fetchedContent.isEmpty(),
+                            itemCards = cards,
+                            isLoadingMore = itemsEvent.inFlight?.isNotEmpty() ?: false,
                             backgroundColor = input.backgroundColor,
-                            hasMoreItems = !itemsEvent.hasLoadedAll,
-                            doLoadMore = itemsEvent.doLoadMore
+                            canLoadMore = !itemsEvent.hasLoadedAll,
+                            onLoadNextPage = itemsEvent.doLoadMore
                         )
                     }
                 }

@@ -76,9 +76,9 @@ class ICItemCardFactoryImpl(
         val isInStock = itemData.isAvailable()
         val featuredProductDataModel = input.featuredProductData?.toProductBadge()?.let {
             FeaturedBadge(
-                label = it.labelString,
-                textColor = it.labelColor.toColor() ?: ResourceColor(R.color.ds_content_primary),
-                badgeColor = it.backgroundColor.toColor() ?: ResourceColor(R.color.ds_brand_secondary_dark)
+                labelString = it.labelString,
+                labelColor = it.labelColor.toColor() ?: ResourceColor(R.color.ds_content_primary),
+                backgroundColor = it.backgroundColor.toColor() ?: ResourceColor(R.color.ds_brand_secondary_dark)
             )
         }
         val productString = input.featuredProductData?.productString
@@ -117,13 +117,13 @@ class ICItemCardFactoryImpl(
                 // itself is not used, only whether it is present.
                 availability.available && stockLevelLabel != null
                 -> DynamicPropLabel(
-                    label = stockLevelLabel,
-                    icon = availability.viewSection.warningIconImage
+                    text = stockLevelLabel,
+                    availabilityBadge = availability.viewSection.warningIconImage
                         ?.let {
                             InventoryIconView.Model(
-                                inventoryLevel = InventoryIconView.Model.InventoryLevel.Low,
-                                backgroundColor = SystemDetrimentalDark,
-                                inventoryLevelIconColor = SystemGrayscale30
+                                level = InventoryIconView.Model.InventoryLevel.Low,
+                                activeColor = SystemDetrimentalDark,
+                                disabledColor = SystemGrayscale30
                             )
                         },
                     textColor = SystemDetrimentalDark
@@ -146,11 +146,11 @@ class ICItemCardFactoryImpl(
         // 4) input additional item params
         // followed by the item modal flag and the ranking info
         val additionalItemParams = input.additionalItemParams?.invoke(input.item, input.itemIndex)
-        val itemTrackingParams = ICTrackingParams.Companion.create(input.item.itemData.viewSection.trackingProperties.value)
+        val itemTrackingParams = ICTrackingParams.Companion.create(input.item.itemData.viewSection.trackingProperties.value.filterValues { it != null } as Map<String, Any>)
         // Later merges are layered over earlier ones, so item params added by the caller come
         // after ad and item properties. The item modal flag and ranking info are merged last.
         val trackingParams = input.parentTrackingParams
-            .merge(ICTrackingParams.Companion.create(reportInteractionDetail))
+            .merge(ICTrackingParams.Companion.create(reportInteractionDetail.filterValues { it != null } as Map<String, Any>))
             .merge(itemTrackingParams)
             .merge(additionalItemParams ?: ICTrackingParams.EMPTY)
             .merge(ICTrackingParams.Companion.create(ArrayMap<String, Any>().apply { put("from_item_modal", false) }))
@@ -172,9 +172,9 @@ class ICItemCardFactoryImpl(
         )
 
         val analyticsV3: ICV3ItemAnalytics = ICV3ItemAnalytics.create(
-            productId = itemData.legacyV3Id,
-            productName = itemData.name,
-            pageParams = trackingParams.getParams()
+            itemIdV3 = itemData.legacyV3Id,
+            itemName = itemData.name,
+            params = trackingParams.params
         )
 
         // QuickAdd
@@ -190,26 +190,26 @@ class ICItemCardFactoryImpl(
                 input.context.child(
                     formula = quickAddFormula,
                     input = ICItemQuickAddFormula.Input(
-                        key = input.key,
-                        position = input.itemIndex,
-                        item = itemData,
-                        v3Analytics = analyticsV3,
-                        alternateItemDetails = input.pricing?.analytics,
-                        alternativeQuickAddAction = input.quickAddAlternativeAction ?: when {
+                        parentKey = input.key,
+                        itemIndex = input.itemIndex,
+                        itemData = itemData,
+                        itemAnalytics = analyticsV3,
+                        itemPriceAnalytics = input.pricing?.analytics,
+                        alternativeAction = input.quickAddAlternativeAction ?: when {
                             itemData.configurableProductId != null -> {
                                 { _: ICQuickAddDelegate -> onSelected.invoke(null) }
                             }
 
                             else -> null
                         },
-                        hideQuantities = input.hideQuickAddQuantities
+                        hideQuantity = input.hideQuickAddQuantities
                     )
                 )
             } else {
                 input.outOfStockHandling?.let {
                     // This copies every default collapsed field except the action and the button
                     // text, which come from the out of stock handling.
-                    val collapsed = AddItemButton.Model.Collapsed.DEFAULT
+                    val collapsed = AddItemButton.Model.DEFAULT
                     AddItemButton.Model.Collapsed(
                         collapsed.title,
                         collapsed.context,
@@ -227,14 +227,14 @@ class ICItemCardFactoryImpl(
         val priceLoadingLabel = createLoadedPriceLabel()
 
         val image = CoilItemImage.InstrumentedGraphImage(
-            graphModel = itemData.viewSection.itemImage.fragments.imageModel,
+            image = itemData.viewSection.itemImage.fragments.imageModel,
             onImageLoaded = OnImageLoaded(
                 onImageLoaded = input.onImageLoaded,
                 featuredProductData = input.featuredProductData,
                 mrcAnalyticsTracker = mrcAnalyticsTracker
             ),
-            vieweLoggablePredicate = ICScrollHelper::hasScrolled,
-            transformations = {
+            wasParentScrolled = ICScrollHelper::hasScrolled,
+            builder = {
                 if (!isInStock && input.outOfStockHandling == null) {
                     transformations(ICAlphaTransformation(0.5f))
                 }
@@ -242,8 +242,8 @@ class ICItemCardFactoryImpl(
         )
 
         val lifeStyleImage1 = lifeStyleImage?.let {
-            CoilItemImage.GraphImage(graphModel = it,
-                transformations = {
+            CoilItemImage.GraphImage(image = it,
+                builder = {
                     val radius = resourceLocator.getDimensionPixelSize(R.dimen.ic__lifestyle_image_corner_radius).toFloat()
                     transformations(RoundedCornersTransformation(
                         radius,
@@ -265,8 +265,8 @@ class ICItemCardFactoryImpl(
             it.value != null && it.amount > 0
         }?.let {
             RatingInfo(
-                value = it.value ?: 0,
-                amountString  = it.viewSection.amountString
+                rating = it.value ?: 0,
+                ratingCount = it.viewSection.amountString
             )
         }?.takeIf {
             variant
@@ -321,30 +321,28 @@ class ICItemCardFactoryImpl(
                     image = image,
                     title = itemData.name,
                     id = itemData.id,
-                    actionElement = onSelected,
+                    onSelected = onSelected,
                     onLongClick = onLongClick,
-                    details = label,
-                    retailerLogo = retailerLogoImage,
+                    dynamicPropLabel = label,
+                    retailerLogoImage = retailerLogoImage,
                     secondaryImage = input.itemCardConfig.secondaryImage,
-                    servingSize = servingSize,
-                    featuredProductData = featuredProductDataModel,
+                    featuredBadge = featuredProductDataModel,
                     productString = productString,
-                    costLabel = priceLoadingLabel,
-                    weightAndMeasures = weightsAndMeasuresSpec.size,
-                    options = emptyList(),
+                    price = priceLoadingLabel,
+                    size = weightsAndMeasuresSpec.size,
+                    attributes = emptyList(),
                     internalAttributes = internalAttributes,
                     weightsAndMeasuresExperimentLine1 = weightsAndMeasuresSpec.weightsAndMeasuresExperimentLine1,
                     weightsAndMeasuresExperimentLine2 = weightsAndMeasuresSpec.weightsAndMeasuresExperimentLine2,
                     addItemButtonModel = quickAdd,
                     ratingInfo = ratingData,
                     styling = ItemCard.A.Styling(
-                        isPreview = input.itemCardConfig.isPreview,
                         titleMaxLines = input.itemCardConfig.sizeVariant.toItemCardMaxLines(),
-                        widthVariant = input.itemCardConfig.sizeVariant,
-                        variableWidthValue = Dimension.Dp(input.itemCardConfig.sizeVariant.toItemCardAWidthDp()),
+                        sizeVariant = input.itemCardConfig.sizeVariant,
+                        cardWidth = Dimension.Dp(input.itemCardConfig.sizeVariant.toItemCardAWidthDp()),
                         background =
                             if (input.itemCardConfig.withRoundedCornersBackground) {
-                                ItemCard.A.Styling.Background.OpaqueWithRoundedCorners(borderVisible = true)
+                                ItemCard.A.Styling.Background.OpaqueWithRoundedCorners(withElevation = true)
                             } else {
                                 ItemCard.A.Styling.Background.Transparent
                             },
@@ -360,15 +358,14 @@ class ICItemCardFactoryImpl(
                     image = image,
                     title = itemData.name,
                     id = itemData.id,
-                    actionElement = onSelected,
+                    onSelected = onSelected,
                     onLongClick = onLongClick,
-                    details = label,
-                    featuredProductData = featuredProductDataModel,
-                    servingSize = servingSize,
+                    dynamicPropLabel = label,
+                    featuredBadge = featuredProductDataModel,
                     productString = productString,
-                    costLabel = priceLoadingLabel,
-                    weightAndMeasures = weightsAndMeasuresSpec.size,
-                    options = emptyList(),
+                    price = priceLoadingLabel,
+                    size = weightsAndMeasuresSpec.size,
+                    attributes = emptyList(),
                     weightsAndMeasuresExperimentLine1 = weightsAndMeasuresSpec.weightsAndMeasuresExperimentLine1,
                     weightsAndMeasuresExperimentLine2 = weightsAndMeasuresSpec.weightsAndMeasuresExperimentLine2,
                     titleMaxLines = input.itemCardConfig.sizeVariant.toItemCardMaxLines(),
@@ -392,13 +389,13 @@ class ICItemCardFactoryImpl(
                     image = image,
                     title = itemData.name,
                     id = itemData.id,
-                    actionElement = onSelected,
-                    details = label,
-                    lifeStyleImage = lifeStyleImage1,
-                    featuredProductData = featuredProductDataModel,
+                    onSelected = onSelected,
+                    dynamicPropLabel = label,
+                    imageBrand = lifeStyleImage1,
+                    featuredBadge = featuredProductDataModel,
                     availability = availability,
-                    costLabel = priceLoadingLabel,
-                    weightAndMeasures = weightsAndMeasuresSpec.size,
+                    price = priceLoadingLabel,
+                    size = weightsAndMeasuresSpec.size,
                     weightsAndMeasuresExperimentLine1 = weightsAndMeasuresSpec.weightsAndMeasuresExperimentLine1,
                     weightsAndMeasuresExperimentLine2 = weightsAndMeasuresSpec.weightsAndMeasuresExperimentLine2,
                     addItemButtonModel = quickAdd
@@ -411,8 +408,8 @@ class ICItemCardFactoryImpl(
                     input.context.child(
                         formula = thumbnailFormula,
                         input = ICXLCardThumbnailFormula.Input(
-                            key = input.key,
-                            itemId = itemData.id
+                            cacheKey = input.key,
+                            id = itemData.id
                         )
                     )
                 } else {
@@ -423,20 +420,20 @@ class ICItemCardFactoryImpl(
                     image = image,
                     title = itemData.name,
                     id = itemData.id,
-                    actionElement = onSelected,
-                    details = label,
+                    onSelected = onSelected,
+                    dynamicPropLabel = label,
                     secondaryImage = input.itemCardConfig.secondaryImage,
-                    featuredProductData = featuredProductDataModel,
-                    costLabel = priceLoadingLabel,
-                    weightAndMeasures = weightsAndMeasuresSpec.size,
-                    options = emptyList(),
+                    featuredBadge = featuredProductDataModel,
+                    price = priceLoadingLabel,
+                    size = weightsAndMeasuresSpec.size,
+                    attributes = emptyList(),
                     weightsAndMeasuresExperimentLine1 = weightsAndMeasuresSpec.weightsAndMeasuresExperimentLine1,
                     weightsAndMeasuresExperimentLine2 = weightsAndMeasuresSpec.weightsAndMeasuresExperimentLine2,
                     addItemButtonModel = quickAdd,
                     ratingInfo = ratingData,
                     thumbnails = ItemCard.XL.Thumbnails(
-                        items = thumbnailsOutput.value ?: emptyList(),
-                        overFlowClickListener = (input.type as ICItemCardType.XL).thumbnailOverFlowClickListener,
+                        images = thumbnailsOutput.value ?: emptyList(),
+                        thumbnailOverFlowClickListener = (input.type as ICItemCardType.XL).thumbnailOverFlowClickListener,
                         thumbnailClickListener = (input.type as ICItemCardType.XL).thumbnailClickListener
                     ),
                     expressLabel = priceInfo?.expressLabel
@@ -454,12 +451,12 @@ class ICItemCardFactoryImpl(
                     image = image,
                     title = itemData.name,
                     id = itemData.id,
-                    actionElement = onSelected,
-                    details = label,
-                    featuredProductData = featuredProductDataModel,
+                    onSelected = onSelected,
+                    dynamicPropLabel = label,
+                    featuredBadge = featuredProductDataModel,
                     availability = availability,
-                    costLabel = priceLoadingLabel,
-                    weightAndMeasures = weightsAndMeasuresSpec.size,
+                    price = priceLoadingLabel,
+                    size = weightsAndMeasuresSpec.size,
                     weightsAndMeasuresExperimentLine1 = weightsAndMeasuresSpec.weightsAndMeasuresExperimentLine1,
                     weightsAndMeasuresExperimentLine2 = weightsAndMeasuresSpec.weightsAndMeasuresExperimentLine2,
                     addItemButtonModel = quickAdd
@@ -475,11 +472,11 @@ class ICItemCardFactoryImpl(
             ICViewPortEvent(
                 type = ICViewPortEvent.TYPE.FIRST_PIXEL,
                 eventNames = Collections.singletonMap(
-                    ICViewPortEvent.TYPE.FIRST_PIXEL.getEventKey(),
+                    ICViewPortEvent.TYPE.FIRST_PIXEL.eventKey,
                     it.tracking.firstPixelTrackingEventName ?: ""
                 ),
-                params = ICTrackingParams(
-                    all =  analyticEvent.tracking.trackingProperties.value
+                params = ICTrackingParams.create(
+                    analyticEvent.tracking.trackingProperties.value.filterValues { it != null } as Map<String, Any>
                 )
             )
         }
@@ -487,11 +484,11 @@ class ICItemCardFactoryImpl(
             ICViewPortEvent(
                 type = ICViewPortEvent.TYPE.VIEWABLE,
                 eventNames = Collections.singletonMap(
-                    ICViewPortEvent.TYPE.VIEWABLE.getEventKey(),
+                    ICViewPortEvent.TYPE.VIEWABLE.eventKey,
                     it.tracking.viewableTrackingEventName ?: ""
                 ),
-                params = ICTrackingParams(
-                    all =  analyticEvent.tracking.trackingProperties.value
+                params = ICTrackingParams.create(
+                    analyticEvent.tracking.trackingProperties.value.filterValues { it != null } as Map<String, Any>
                 )
             )
         }
@@ -499,11 +496,11 @@ class ICItemCardFactoryImpl(
             ICViewPortEvent(
                 type = ICViewPortEvent.TYPE.FEATURED_PRODUCT_OUT_OF_STOCK,
                 eventNames = Collections.singletonMap(
-                    ICViewPortEvent.TYPE.FEATURED_PRODUCT_OUT_OF_STOCK.getEventKey(),
+                    ICViewPortEvent.TYPE.FEATURED_PRODUCT_OUT_OF_STOCK.eventKey,
                     it.tracking.outOfStockTrackingEventName ?: ""
                 ),
-                params = ICTrackingParams(
-                    all =  analyticEvent.tracking.trackingProperties.value
+                params = ICTrackingParams.create(
+                    analyticEvent.tracking.trackingProperties.value.filterValues { it != null } as Map<String, Any>
                 )
             )
         }
@@ -537,7 +534,7 @@ class ICItemCardFactoryImpl(
         }
 
         val trackable: ICTrackableRow<ItemCard> = ICTrackableRow(
-            data = cardData,
+            type = cardData,
             onFirstPixel = { trackableInformation ->
                 if (impressionEvent != null) {
                     analyticsTracker.trackViewPortEvent(impressionEvent)
@@ -570,9 +567,9 @@ class ICItemCardFactoryImpl(
                             expressPlacementData.trackingEventNames["view"] ?: "view"
                         analyticsTracker.trackV3Event(
                             ICV3AnalyticsEvent(
-                                flow = expressPlacementData.trackingParams.productFlow,
+                                productFlow = expressPlacementData.trackingParams.productFlow,
                                 eventName = eventName,
-                                trackingParams = expressPlacementData.trackingParams
+                                params = expressPlacementData.trackingParams
                             )
                         )
                     }
@@ -598,9 +595,9 @@ class ICItemCardFactoryImpl(
                 ICItemV4Selected(
                     item = item,
                     itemIndex = itemIndex,
-                    parentTrackingParams = parentTrackingParams,
-                    isXLCard = quantityTypeToggleAllowed,
-                    heroElement = view
+                    trackingParams = parentTrackingParams,
+                    quantityTypeToggleAllowed = quantityTypeToggleAllowed,
+                    imageView = view
                 )
             )
         }
@@ -653,9 +650,9 @@ class ICItemCardFactoryImpl(
             val eventName = action.data.trackingEventNames["click"] ?: "click"
             analyticsTracker.trackV3Event(
                 ICV3AnalyticsEvent(
-                    flow = action.data.trackingParams.productFlow,
+                    productFlow = action.data.trackingParams.productFlow,
                     eventName = eventName,
-                    trackingParams = action.data.trackingParams
+                    params = action.data.trackingParams
                 )
             )
 

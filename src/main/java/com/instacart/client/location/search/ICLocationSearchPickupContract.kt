@@ -5,6 +5,7 @@ import android.os.Parcelable
 import android.view.View
 import com.instacart.client.api.address.ICV3Address
 import com.instacart.client.core.accessibility.ICAccessibilityController
+import com.instacart.client.core.di.entryPoint
 import com.instacart.formula.android.FragmentComponent
 import com.instacart.formula.android.FragmentContract
 import com.instacart.formula.android.FragmentLifecycleCallback
@@ -26,9 +27,9 @@ data class ICLocationSearchPickupContract(
         // never share one.
         val isStartedRelay = PublishRelay.create<Boolean>()
         val screen = ICLocationSearchScreen(
-            view = view,
-            visibilityInputs = isStartedRelay,
-            accessibilitySink = view.context.requireService<ICAccessibilityController>(tag).toSink(tag)
+            rootView = view,
+            isStartedRelay = isStartedRelay,
+            sink = view.context.entryPoint<ICAccessibilityController>().toSink(tag)
         )
         return FragmentComponent.create(
             screen,

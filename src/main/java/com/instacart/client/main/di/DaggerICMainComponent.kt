@@ -86,6 +86,7 @@ import com.instacart.client.api.express.modules.ICExpressSelectedPaymentMethodSt
 import com.instacart.client.api.loyalty.ICLoyaltyCardRepo
 import com.instacart.client.api.orders.v2.ICOrderItem
 import com.instacart.client.api.store.ICRequestStore
+import com.instacart.client.api.toast.ICToastNotification
 import com.instacart.client.api.v2.ICPasswordUseCase
 import com.instacart.client.api.v2.ICUserBundleV2UseCase
 import com.instacart.client.api.v2.account.ICOrderV2Repo
@@ -150,6 +151,12 @@ import com.instacart.client.charity.ICCharityUseCase
 import com.instacart.client.charity.ICCharityUseCaseImpl
 import com.instacart.client.charity.ICGetCharityConfigRetryFormula
 import com.instacart.client.checkout.v2.deliveryoption.ICDeliveryOptionComponent
+import com.instacart.client.core.accessibility.ICAccessibilityController
+import io.reactivex.rxjava3.core.Observable
+import com.instacart.client.checkout.v2.ICDeliveryOptionAnalytics
+import com.instacart.client.checkout.v2.deliveryoption.ICDeliveryOptionUseCase
+import com.instacart.client.checkout.v2.deliveryoption.ICDeliveryOptionPresenter
+import com.instacart.client.checkout.v2.deliveryoption.ICDeliveryOptionFragment
 import com.instacart.client.checkout.v3.ICExpressPlaceOrderActionHandlerImpl
 import com.instacart.client.checkout.v3.di.ICCheckoutIntegrationComponent
 import com.instacart.client.checkout.v3.review.ICCheckoutItemFormula
@@ -242,7 +249,6 @@ import com.instacart.client.debuginfo.ICDebugInfoInputFactory
 import com.instacart.client.deeplink.ICDeeplinkParser
 import com.instacart.client.deeplink.ICDeeplinkRouter
 import com.instacart.client.deeplink.ICDeeplinkRouterImpl
-import com.instacart.client.departments.ICDepartmentsAdapterFactory
 import com.instacart.client.devshortcut.ICDevShortcutUseCase
 import com.instacart.client.dismissableplacement.ICDismissablePlacementCacheKeyFormula
 import com.instacart.client.dismissableplacement.ICDismissablePlacementCacheKeyManager
@@ -405,6 +411,9 @@ import com.instacart.client.loggedin.ICChangeRetailerUseCaseImpl
 import com.instacart.client.loggedin.ICLoggedInConfigurationFormula
 import com.instacart.client.loggedin.ICLoggedInStore
 import com.instacart.client.loggedin.ICLoggedInStoreImpl
+import com.instacart.client.lowstock.ICLowStockModalAnalyticsService
+import com.instacart.client.lowstock.ICLowStockModalFormula
+import com.instacart.client.lowstock.ICLowStockModalGridBuilder
 import com.instacart.client.lowstock.ICLowStockModalUseCase
 import com.instacart.client.main.ICDrawerAnalyticsService
 import com.instacart.client.main.ICLoggedInFlowDelegate
@@ -424,6 +433,7 @@ import com.instacart.client.main.dialog.ICOrderSatisfactionDialogIntegration
 import com.instacart.client.main.effects.ICDeeplinkBundleActionUseCase
 import com.instacart.client.main.effects.ICRefreshBundleActionUseCase
 import com.instacart.client.main.integrations.ICAboutInputFactoryImpl
+import com.instacart.client.main.integrations.ICAccountFlowIntegrationModule_AccountFlowCallbacksFactory
 import com.instacart.client.main.integrations.ICAccountLogoutHandler
 import com.instacart.client.main.integrations.ICAddressManagementInputFactoryImpl
 import com.instacart.client.main.integrations.ICAlcoholAgreementInputFactoryImpl
@@ -593,6 +603,7 @@ import com.instacart.client.receipt.orderdelivery.ICOrderDeliveryAdapter
 import com.instacart.client.receipt.orderdelivery.ICOrderDeliveryFragment
 import com.instacart.client.receipt.orderdelivery.ICOrderStatusRouter
 import com.instacart.client.receipt.orderdelivery.ICShouldPromptForRatingUseCase
+import com.instacart.client.receipt.orderdelivery.deliverystep.ICShopperLocationPresenter
 import com.instacart.client.receipt.orderdelivery.deliveryitems.ICFetchOrderEventStream
 import com.instacart.client.receipt.orderdelivery.deliveryitems.ICOrderedItemsFormula
 import com.instacart.client.receipt.orderdelivery.deliveryitems.ICOrderedItemsFragment
@@ -658,10 +669,39 @@ import com.instacart.client.retailers.ui.ICStoreRowFactory
 import com.instacart.client.retailers.ui.ICStoreRowFactoryImpl
 import com.instacart.client.returns.ICReturnsInputFactory
 import com.instacart.client.router.ICRouter
+import com.google.android.gms.internal.firebase_auth_api.zzra
+import com.instacart.client.ICActivityRouterImpl
+import com.instacart.client.cart.drawer.ICCartAdapter
+import com.instacart.client.cart.drawer.ICCartDrawerScreen
+import com.instacart.client.checkout.v3.ICCheckoutFinishedStore
+import com.instacart.client.core.ICWelcomeActivityIntentProviderImpl
+import com.instacart.client.itemdetail.ICItemDetailTransitionCache
+import com.instacart.client.itemdetail.fullscreen.ICItemDetailEntryAnimationManager
+import unnamed.HelpPageOpener
+import com.instacart.client.routes.ICAccountRouter
+import com.instacart.client.routes.ICAppRouter
+import com.instacart.client.routes.ICBrowseItemDetailRouter
+import com.instacart.client.routes.ICCheckoutRouter
+import com.instacart.client.routes.ICExpressRouter
+import com.instacart.client.routes.ICGuestRouter
+import com.instacart.client.routes.ICImagePickerRouter
+import com.instacart.client.routes.ICMainFragmentRouter
+import com.instacart.client.routes.ICOrderChangesRouter
+import com.instacart.client.routes.ICOrderRouter
+import com.instacart.client.routes.ICOrderStatusIsV4UseCase
+import com.instacart.client.routes.ICPickupRouter
+import com.instacart.client.routes.ICPromoTermsRouter
+import com.instacart.client.routes.ICRatingRouter
+import com.instacart.client.routes.ICRootRouter
+import com.instacart.client.routes.ICRouteConfigurationProvider
+import com.instacart.client.routes.ICTrayRouter
+import com.instacart.client.routes.ICWebUrlRouter
+import com.instacart.client.routes.di.ICAppRouterComponent
 import com.instacart.client.routes.ICCollectionHubRouter
 import com.instacart.client.routes.ICItemForwardRouterImpl
 import com.instacart.client.routes.ICMainGlobalActionListener
 import com.instacart.client.search.ICSearchInputFactory
+import com.instacart.client.search.ICSearchQueryStore
 import com.instacart.client.search.analytics.ICSearchAnalytics
 import com.instacart.client.search.analytics.ICSearchAnalyticsImpl
 import com.instacart.client.shop.topbar.ICShopTopBarFormula
@@ -725,7 +765,9 @@ import com.instacart.pickup.location.chooser.ICPickupLocationSearchEventBus
 import com.instacart.video.ICDefaultExoMediaSourceFactory
 import com.instacart.video.ICExoMediaSourceFactory
 import com.instacart.video.cache.ICExoCacheManager
+import com.instacart.client.orderhistory.ICOrderHistoryHost
 import io.reactivex.rxjava3.functions.Consumer
+import javax.inject.Provider
 
 /**
  * The graph of the main activity, made from the signed-in user's graph for each store of the main
@@ -735,26 +777,18 @@ import io.reactivex.rxjava3.functions.Consumer
 class DaggerICMainComponent(
   internal val loggedIn: DaggerICLoggedInComponent,
   private val storeContext: ActivityStoreContext<ICMainActivity>,
-) : ICMainComponent {
+) : ICMainComponent, ICContainerGridSectionFactory.Dependencies {
   private val mainEffectRelay: ICMainEffectRelay by lazy { ICMainEffectRelay(context = storeContext, toastRenderView = loggedIn.toastRenderView()) }
   private val shouldPromptForRatingUseCase: ICShouldPromptForRatingUseCase by lazy { ICShouldPromptForRatingUseCase(rateAppStore = loggedIn.app.configuration()) }
   private val mainRouter: ICMainRouter by lazy { ICMainRouter(effectRelay = mainEffectRelay, shouldPromptAppRating = shouldPromptForRatingUseCase, deepLinkScheme = loggedIn.app.deeplinkScheme, analyticsService = loggedIn.app.analyticsService()) }
   private val aboutInputFactory: ICAboutInputFactory by lazy { ICAboutInputFactoryImpl(context = loggedIn.app.context(), legalRouter = loggedIn.app.legalDocumentRouter(), router = mainRouter) }
-  private val accountFlowFactoryCallbacks: ICAccountFlowFactory.Callbacks by lazy { ICAccountFlowFactory.Callbacks(onAccessibilityMessage = /* ? (ICAccessibilityMessage) -> Unit,
-    val onShowSnackbar: (String) -> Unit,
-    val onOpenUrl: (String) -> Unit,
-    val onClose: (FragmentKey) -> Unit,
-    val onLogout: () -> Unit,
-    val onNavigateToSection: (ICAccountAction) -> Unit,
-    val onNavigateToContract: (FragmentKey) -> Unit,
-    val onShowSelectCountry: () -> Unit,
-    val onNavigateToAddressManagement: () -> Unit, */) }
-  private val actionRouterUseCase: ICActionRouterUseCase by lazy { DaggerICCartDrawerDI_Component.com_instacart_client_cart_drawer_ICCartDrawerDI_Dependencies_actionRouterUseCase(dependencies = this) }
+  private val accountFlowFactoryCallbacks: ICAccountFlowFactory.Callbacks by lazy { ICAccountFlowIntegrationModule_AccountFlowCallbacksFactory.accountFlowCallbacks(router = mainRouter, effectRelay = mainEffectRelay, handler = accountLogoutHandler) }
+  private val actionRouterUseCase: ICActionRouterUseCase by lazy { globalActionUseCase }
   private val activityDelegate: ICActivityDelegate by lazy { ICActivityDelegate() }
   private val activityNavigationUseCase: ICActivityNavigationUseCase by lazy { ICActivityNavigationUseCase(storeContext.activityLifecycleState()) }
   private val addCreditCardDelegate: ICAddCreditCardDelegate by lazy { ICAddCreditCardDelegateImpl(dependencies = this) }
   private val loyaltyCardManager: ICLoyaltyCardManager by lazy { ICLoyaltyCardService(instacartApiServer = loggedIn.instacartApiServer()) }
-  private val toastManager: ICToastManager by lazy { ActivityToastManager(context = storeContext, toastRenderView = loggedIn.toastRenderView()) }
+  private val toastManager: ICToastManager by lazy { mainEffectRelay }
   private val v4LoyaltyCardService: ICV4LoyaltyCardService by lazy { ICV4LoyaltyCardServiceImpl(apolloApi = loggedIn.apolloApi()) }
   private val addLoyaltyCardFormula: ICAddLoyaltyCardFormula by lazy { ICAddLoyaltyCardFormulaImpl(loyaltyCardService = loyaltyCardManager, serverManager = loggedIn.app.serverManager(), resourceLocator = loggedIn.resourceLocator(), toastManager = toastManager, userBundleManager = loggedIn.userBundleManager(), v4LoyaltyCardService = v4LoyaltyCardService) }
   private val addLoyaltyCardScreenOverlayRouterFactory: ICAddLoyaltyCardScreenOverlayRouterFactory by lazy { ICAddLoyaltyCardScreenOverlayRouterFactoryImpl() }
@@ -802,7 +836,7 @@ class DaggerICMainComponent(
   private val screenTouchManager: ScreenTouchManager by lazy { ScreenTouchManager() }
   private val itemQuickAddFormula: ICItemQuickAddFormula by lazy { ICItemQuickAddFormulaImpl(resourceLocator = loggedIn.resourceLocator(), cartUseCase = cartItemBadgeUseCase, saveQuantityHandler = loggedIn.cartSaveQuantityHandler, screenTouchManager = screenTouchManager) }
   private val xLCardThumbnailFormula: ICXLCardThumbnailFormula by lazy { ICXLCardThumbnailFormula(apollo = loggedIn.apolloApi()) }
-  private val itemV4RouterImpl: ICItemV4RouterImpl by lazy { ICItemV4RouterImpl() }
+  private val itemV4RouterImpl: ICItemV4RouterImpl by lazy { ICItemV4RouterImpl(router = mainRouter) }
   private val itemCardFactory: ICItemCardFactory by lazy { ICItemCardFactoryImpl(resourceLocator = loggedIn.resourceLocator(), quickAddFormula = itemQuickAddFormula, analyticsTracker = loggedIn.v3AnalyticsTracker(), thumbnailFormula = xLCardThumbnailFormula, itemV4Router = itemV4RouterImpl, mrcAnalyticsTracker = loggedIn.mRCAnalyticsTrackerImpl) }
   private val itemCardCarouselFormula: ICItemCardCarouselFormula by lazy { ICItemCardCarouselFormula(itemCardFactory = itemCardFactory) }
   private val itemCardGridFormula: ICItemCardGridFormula by lazy { ICItemCardGridFormula(itemCardFactory = itemCardFactory) }
@@ -847,7 +881,7 @@ class DaggerICMainComponent(
   private val containerScrollStream: ICContainerScrollStream by lazy { ICContainerScrollStream(schedulers = loggedIn.appSchedulers(), prefetchHelper = moduleSectionPrefetchHelper, moduleViewEventTracker = loggedIn.moduleViewEventTracker) }
   private val containerFormulaFactory: ICContainerFormula.Factory by lazy { ICContainerFormulaImpl.Factory(analyticsService = containerAnalyticsPresenter, fetchContainerUseCase = loggedIn.fetchContainerUseCase(), gridSnapshotStream = /* ? zzvj */, gridRenderModelFactory = containerGridRenderModelFactory, scrollStream = containerScrollStream, moduleViewEventTracker = loggedIn.moduleViewEventTracker) }
   private val containerGridColumnConfig: ICContainerGridColumnConfig by lazy { ICContainerGridColumnConfigImpl(app = loggedIn.app.context(), itemDelegateFactory = loggedIn.app.itemDelegateFactory) }
-  private val containerGridSectionFactory: ICContainerGridSectionFactory by lazy { ICContainerGridSectionFactory(dependencies = /* ? Dependencies */, rowFactory = loggedIn.generalRowFactory()) }
+  private val containerGridSectionFactory: ICContainerGridSectionFactory by lazy { ICContainerGridSectionFactory(dependencies = this, rowFactory = loggedIn.generalRowFactory()) }
   private val coreDelegateFactory: ICCoreDelegateFactory by lazy { ICCoreDelegateFactoryImpl() }
   private val countryTextHelper: ICCountryTextHelper by lazy { ICCountryTextHelper(context = loggedIn.app.context()) }
   private val couponRedemptionApiFormula: ICCouponRedemptionApiFormula by lazy { ICCouponRedemptionApiFormulaImpl(apolloApi = loggedIn.apolloApi(), couponRedemptionPendingDeeplinkStore = loggedIn.app.couponRedemptionPendingDeeplinkStore()) }
@@ -857,7 +891,7 @@ class DaggerICMainComponent(
   private val clearUserDataUseCase: ICClearUserDataUseCase by lazy { ICClearUserDataUseCase(context = loggedIn.app.context(), analyticsService = loggedIn.app.analyticsService(), application = loggedIn.app.application, configuration = loggedIn.app.configuration(), notificationService = loggedIn.app.notificationService(), api = loggedIn.app.api, forterSdk = loggedIn.app.forterSdkDelegate, expressCreditBackHelper = expressCreditBackPickupDialogHelper, dealsStore = dealsStore, exoCacheManager = exoCacheManager) }
   private val accountLogoutHandler: ICAccountLogoutHandler by lazy { ICAccountLogoutHandler(context = loggedIn.app.context(), analyticsService = loggedIn.app.analyticsService(), clearUserDataUseCase = clearUserDataUseCase) }
   private val couponRedemptionInputFactory: ICCouponRedemptionInputFactory by lazy { ICCouponRedemptionInputFactoryImpl(mainRouter = mainRouter, accountLogoutHandler = accountLogoutHandler) }
-  private val itemQuantityPickerManager: ICItemQuantityPickerManager by lazy { ICItemQuantityPickerManager(closePickerOnTouchEvents = /* ? (ItemPicker) -> Observable<ICHideQuantityPickerAction> */) }
+  private val itemQuantityPickerManager: ICItemQuantityPickerManager by lazy { ICItemQuantityPickerManager(activityDelegate) }
   private val checkoutItemFormula: ICCheckoutItemFormula by lazy { ICCheckoutItemFormula(quantityPickerManager = itemQuantityPickerManager) }
   private val checkoutItemPresenter: ICCheckoutItemPresenter by lazy { ICCheckoutItemPresenter(checkoutItemFormula = checkoutItemFormula) }
   private val crossRetailerProductImagesRepo: ICCrossRetailerProductImagesRepo by lazy { ICCrossRetailerProductImagesRepo(apollo = loggedIn.apolloApi()) }
@@ -958,32 +992,74 @@ class DaggerICMainComponent(
   private val loggedInContainerUseCase: ICLoggedInContainerUseCase by lazy { ICLoggedInContainerUseCaseImpl(containerParamUseCase = loggedIn.loggedInContainerParameterUseCase(), fetchContainerUseCase = loggedIn.fetchContainerUseCase()) }
   private val payPal: ICPayPal by lazy { ICPayPalImpl() }
   private val navigationDrawerUseCase: ICNavigationDrawerUseCase by lazy { ICNavigationDrawerUseCaseImpl(v2DataUseCase = loggedIn.v2BundleManager, userBundleManager = loggedIn.userBundleManager()) }
-  private val itemOrderUseCase: ICItemOrderUseCase by lazy { ICItemOrderUseCase(orderService = /* ? Any */) }
+  private val itemOrderUseCase: ICItemOrderUseCase by lazy { ICItemOrderUseCase(orderService = loggedIn.resourceLocator()) }
   private val navigationDrawerViewFactory: ICNavigationDrawerViewFactory by lazy { ICNavigationDrawerViewFactoryImpl(menuItemFactory = itemOrderUseCase) }
   private val profileMenuRetryEventFormula: ICProfileMenuRetryEventFormula by lazy { ICProfileMenuRetryEventFormula(apolloApi = loggedIn.apolloApi()) }
   private val expressUniversalTrialsHost: ICExpressUniversalTrialsHost by lazy { DaggerICCartDrawerDI_Component.com_instacart_client_cart_drawer_ICCartDrawerDI_Dependencies_subscriptionHost(dependencies = this) }
   private val navigationDrawerFormula: ICNavigationDrawerFormula by lazy { ICNavigationDrawerFormula(useCase = navigationDrawerUseCase, viewFactory = navigationDrawerViewFactory, profileMenuFormula = profileMenuRetryEventFormula, loggedInConfigurationFormula = loggedIn.loggedInConfigurationFormula(), expressHost = expressUniversalTrialsHost, dialogFactory = loggedIn.dialogRenderModelFactory(), layoutAnalytics = loggedIn.layoutAnalytics()) }
   private val navigationDrawerDelegate: ICNavigationDrawerDelegate by lazy { ICNavigationDrawerDelegate(formula = navigationDrawerFormula) }
   private val statusBarColorController: ICStatusBarColorController by lazy { ICStatusBarColorController() }
-  private val mainActivity: ICMainActivity by lazy { ICMainActivity() }
   private val navigationActionRendererFactory: ICNavigationActionRendererFactory by lazy { ICNavigationActionRendererFactory() }
-  private val navigationActionHandlerFactory: ICNavigationActionHandler.Factory by lazy { ICNavigationActionHandler.Factory(activity = mainActivity, rendererFactory = navigationActionRendererFactory) }
-  private val loggedInViewComponentFactory: ICLoggedInViewComponent.Factory by lazy { ICLoggedInViewComponent.Factory(appRouterComponentFactory = /* ? ICAppRouterComponent.Factory */, navigationActionHandlerFactory = navigationActionHandlerFactory, clearUserDataUseCase = clearUserDataUseCase, startSignedOutFlow = loggedIn.app.startSignedOutFlowAction(), cartScreenFactory = /* ? CartScreenFactory */) }
+  private val cartAdapter: ICCartAdapter by lazy { ICCartAdapter(columnConfig = containerGridColumnConfig, factory = loggedIn.generalAdapterDelegateFactory(), carouselFactory = loggedIn.app.itemCarouselAdapterDelegateFactory, carouselHeaderFactory = loggedIn.app.itemCarouselHeaderAdapterDelegateFactory) }
+  private val itemDetailTransitionCache: ICItemDetailTransitionCache by lazy { ICItemDetailTransitionCache() }
+  private val checkoutFinishedStore: ICCheckoutFinishedStore by lazy { ICCheckoutFinishedStore(context = loggedIn.app.context()) }
+  private val orderStatusIsV4UseCase: ICOrderStatusIsV4UseCase by lazy { ICOrderStatusIsV4UseCase(userBundleManager = loggedIn.userBundleManager()) }
+  /** The routers of one main activity's logged-in view: each view (activity instance) gets its own. */
+  private val appRouterComponentFactory: ICAppRouterComponent.Factory = object : ICAppRouterComponent.Factory {
+    override fun create(view: ICLoggedInViewComponent): ICAppRouterComponent {
+      val activity = view.rootView.context as ICMainActivity
+      val animationDelegate = loggedIn.animationDelegate()
+      val webPageRouter = loggedIn.webPageRouterFactory().create(activity)
+      val fragmentRouter = ICMainFragmentRouter(activity = activity, view = view, animationDelegate = animationDelegate, routeConfigProvider = ICRouteConfigurationProvider(animationDelegate = animationDelegate, view = view))
+      val activityRouter = ICActivityRouterImpl(animationDelegate)
+      val appRouter = ICAppRouter(
+        activity = activity,
+        effectRelay = mainEffectRelay,
+        activityRouter = activityRouter,
+        accountRouter = ICAccountRouter(activity = activity, fragmentRouter = fragmentRouter, welcomeActivityIntentProvider = ICWelcomeActivityIntentProviderImpl()),
+        checkoutRouter = ICCheckoutRouter(zzra(checkoutFinishedStore), fragmentRouter),
+        expressRouter = ICExpressRouter(fragmentRouter = fragmentRouter, animationDelegate = animationDelegate, activity = activity),
+        helpPageRouter = HelpPageOpener(urlSource = loggedIn.app.apiUrlService, webPageRouter = webPageRouter),
+        imagePickerRouter = ICImagePickerRouter(activity = activity, imageUploadUseCase = loggedIn.imageUploadUseCase, imagePicker = loggedIn.imagePicker),
+        itemDetailRouter = ICBrowseItemDetailRouter(stateFactory = itemDetailContainerComponent().stateFactory(), entryAnimationManager = ICItemDetailEntryAnimationManager(animationDelegate = animationDelegate), animationDelegate = animationDelegate, itemTransitionCache = itemDetailTransitionCache),
+        orderRouter = ICOrderRouter(fragmentRouter = fragmentRouter, orderStatusV4UseCase = orderStatusIsV4UseCase),
+        orderChangesRouter = ICOrderChangesRouter(activity = activity, fragmentRouter = fragmentRouter),
+        promoTermsRouter = ICPromoTermsRouter(webPageRouter = webPageRouter),
+        pickupRouter = ICPickupRouter(activity, fragmentRouter),
+        ratingRouter = ICRatingRouter(activity = activity, activityRouter = activityRouter, fragmentRouter = fragmentRouter, orSatModalTrigger = orderSatisfactionUpdateTrigger),
+        rootRouter = ICRootRouter(activity = activity, mainTabEventBus = mainTabEventBus, homeTabEventBus = globalHomeTabsEventBus, fragmentRouter = fragmentRouter),
+        fragmentRouter = fragmentRouter,
+        view = view,
+        animationDelegate = animationDelegate,
+        persistenceConfig = loggedIn.app.configuration(),
+        webUrlRouter = ICWebUrlRouter(webPageRouter),
+        trayRouter = ICTrayRouter(fragmentRouter),
+        guestRouter = ICGuestRouter(activityStore = storeContext),
+        storefrontEventBus = storefrontEventBus,
+        charityUseCase = charityUseCase,
+        itemDetailV4FeatureFlagCache = loggedIn.itemDetailV4FeatureFlagCache,
+      )
+      return object : ICAppRouterComponent {
+        override fun appRouter(): ICAppRouter = appRouter
+      }
+    }
+  }
+  private val loggedInViewComponentFactory: ICLoggedInViewComponent.Factory by lazy { ICLoggedInViewComponent.Factory(appRouterComponentFactory = appRouterComponentFactory, navigationActionRendererFactory = navigationActionRendererFactory, clearUserDataUseCase = clearUserDataUseCase, startSignedOutFlow = loggedIn.app.startSignedOutFlowAction(), cartScreenFactory = { container -> ICCartDrawerScreen(rootView = container, adapter = cartAdapter, analyticsService = loggedIn.app.analyticsService()) }) }
   private val loyaltyCardRepo: ICLoyaltyCardRepo by lazy { ICLoyaltyCardRepo(server = loggedIn.apiServer()) }
   private val loyaltyCardListUseCase: ICLoyaltyCardListUseCase by lazy { ICLoyaltyCardListUseCaseImpl(schedulers = loggedIn.appSchedulers(), loyaltyCardService = loyaltyCardManager, loyaltyCardRepo = loyaltyCardRepo) }
   private val loggedInStore: ICLoggedInStore by lazy { ICLoggedInStoreImpl(userBundleManager = userBundleManagerImpl) }
   private val mainStateEffectHandler: ICMainStateEffectHandler by lazy { ICMainStateEffectHandler(userBundleManager = loggedIn.userBundleManager(), deepLinkAnalyticsService = loggedIn.app.deeplinkAnalyticsService) }
   private val mainFormulaEventProducer: ICMainFormulaEventProducer by lazy { ICMainFormulaEventProducer(effectRelay = mainEffectRelay) }
-  private val lowStockModalUseCase: ICLowStockModalUseCase by lazy { ICLowStockModalUseCase(lowStockModalFormula = /* ? Provider<ICLowStockModalFormula> */) }
+  private val lowStockModalUseCase: ICLowStockModalUseCase by lazy { ICLowStockModalUseCase(lowStockModalFormula = Provider { ICLowStockModalFormula(context = loggedIn.app.context(), containerFormula = loggedIn.loggedInContainerFormulaRx(), analyticsService = ICLowStockModalAnalyticsService(containerAnalyticsTracker = loggedIn.app.containerAnalyticsService()), gridBuilder = ICLowStockModalGridBuilder(context = loggedIn.app.context())) }) }
   private val lowStockModalIntegration: ICLowStockModalIntegration by lazy { ICLowStockModalIntegration(replacementSavedRelay = loggedIn.replacementSelectionRelay(), mainRouter = mainRouter, effectRelay = mainEffectRelay, lowStockModalUseCase = lowStockModalUseCase, replacementUpdateHandler = loggedIn.replacementUpdateHandler) }
   private val itemComboRepo: ICItemComboRepo by lazy { ICItemComboRepo(apolloApi = loggedIn.apolloApi()) }
   private val itemComboModalUseCase: ICItemComboModalUseCase by lazy { ICItemComboModalUseCase(loggedInConfigurationFormula = loggedIn.loggedInConfigurationFormula(), itemComboRepo = itemComboRepo) }
   private val itemComboModalIntegration: ICItemComboModalIntegration by lazy { ICItemComboModalIntegration(effectRelay = mainEffectRelay, itemComboModalUseCase = itemComboModalUseCase) }
   private val backendPopupMemoryCache: ICBackendPopupMemoryCache by lazy { ICBackendPopupMemoryCache() }
-  private val modalStatsStorage: ICModalStatsStorage by lazy { ICModalStatsStorage(context = loggedIn.app.context(), name = /* ? String */) }
+  private val modalStatsStorage: ICModalStatsStorage by lazy { ICModalStatsStorage(context = loggedIn.app.context(), name = "popups.prefs") }
   private val popupService: ICPopupService by lazy { ICPopupService(apiServer = loggedIn.apiServer(), memoryCache = backendPopupMemoryCache, storage = modalStatsStorage) }
   private val popupAnalytics: ICPopupAnalytics by lazy { ICPopupAnalytics(analyticsService = loggedIn.analyticsInterface()) }
-  private val backendPopupFormula: ICBackendPopupFormula by lazy { ICBackendPopupFormula(context = loggedIn.app.context(), popupService = popupService, trackableAnalytics = /* ? ICTrackableAnalytics */, popupAnalytics = popupAnalytics, userBundleManager = loggedIn.userBundleManager()) }
+  private val backendPopupFormula: ICBackendPopupFormula by lazy { ICBackendPopupFormula(context = loggedIn.app.context(), popupService = popupService, trackableAnalytics = loggedIn.app.analyticsService(), popupAnalytics = popupAnalytics, userBundleManager = loggedIn.userBundleManager()) }
   private val backendPopupIntegration: ICBackendPopupIntegration by lazy { ICBackendPopupIntegration(backendPopupFormula = backendPopupFormula, mainRouter = mainRouter, effectRelay = mainEffectRelay) }
   private val playStoreAccess: ICPlayStoreAccess by lazy { ICPlayStoreAccess(appInfo = loggedIn.appInfo()) }
   private val rateAppDialogFactory: ICRateAppDialogFactory by lazy { ICRateAppDialogFactory(dialogFactory = loggedIn.dialogRenderModelFactory(), persistence = loggedIn.app.configuration(), playStoreAccess = playStoreAccess, analytics = loggedIn.analyticsInterface()) }
@@ -1012,8 +1088,8 @@ class DaggerICMainComponent(
   private val expressLandingUseCase: ICExpressLandingUseCase by lazy { ICExpressLandingUseCase(containerVisibilityHelper = expressLandingDirectiveCache) }
   private val expressNavigationActionUseCase: ICExpressNavigationActionUseCase by lazy { ICExpressNavigationActionUseCase(expressLandingUseCase = expressLandingUseCase) }
   private val navigationActionUseCase: ICNavigationActionUseCase by lazy { ICNavigationActionUseCase(mainEventNavigationUseCase = mainEventNavigationUseCase, expressNavigationActionUseCase = expressNavigationActionUseCase) }
-  private val cartDrawerDIComponent: ICCartDrawerDI.Component by lazy { DaggerICCartDrawerDI_Component(dependenciesParam = this) }
-  private val cartIntegration: ICCartIntegration by lazy { ICCartIntegration(cartComponent = cartDrawerDIComponent, mainRouter = mainRouter, effectRelay = mainEffectRelay, forterDelegate = loggedIn.app.forterSdkDelegate, toastManager = toastManager) }
+  private val cartDrawerDIComponent: ICCartDrawerDI.Component by lazy { DaggerICCartDrawerDI_Component(this) }
+  private val cartIntegration: ICCartIntegration by lazy { ICCartIntegration(cartComponent = cartDrawerDIComponent, mainRouter = mainRouter, effectRelay = mainEffectRelay, forterDelegate = loggedIn.app.forterSdkDelegate, cartService = loggedIn.cartService, toastManager = toastManager) }
   private val globalHomeLayoutStoreFormula: ICGlobalHomeLayoutStoreFormula by lazy { ICGlobalHomeLayoutStoreFormula(apolloApi = loggedIn.apolloApi(), layoutStore = globalHomeLayoutStore) }
   private val mainFormula: ICMainFormula by lazy { ICMainFormula(loggedInStore = loggedInStore, effectHandler = mainStateEffectHandler, eventProducer = mainFormulaEventProducer, lowStockModalUseCase = lowStockModalIntegration, itemComboModalIntegration = itemComboModalIntegration, mainRouter = mainRouter, dialogFormula = mainDialogFormula, drawerAnalyticsService = drawerAnalyticsService, refreshBundleActionUseCase = refreshBundleActionUseCase, navigationActionUseCase = navigationActionUseCase, cartService = loggedIn.cartService, cartIntegration = cartIntegration, globalHomeLayoutFormula = globalHomeLayoutStoreFormula) }
   private val mainStoreFeatureFlagUseCase: ICMainStoreFeatureFlagUseCase by lazy { ICMainStoreFeatureFlagUseCaseImpl(globalLayoutStore = globalHomeLayoutStore) }
@@ -1033,8 +1109,8 @@ class DaggerICMainComponent(
   private val homeNewStoresAnalytics: ICHomeNewStoresAnalytics by lazy { ICHomeNewStoresAnalytics(pageAnalytics = pageAnalytics) }
   private val homeNewStoresModulesFormula: ICHomeNewStoresModulesFormula by lazy { ICHomeNewStoresModulesFormula(apolloApi = loggedIn.apolloApi(), analytics = homeNewStoresAnalytics) }
   private val homeNewStoresFormula: ICHomeNewStoresFormula by lazy { ICHomeNewStoresFormulaImpl(modulesFormula = homeNewStoresModulesFormula, resourceLocator = loggedIn.resourceLocator(), analytics = homeNewStoresAnalytics) }
-  private val notificationDismissalTrackerManager: ICNotificationDismissalTrackerManager by lazy { ICNotificationDismissalTrackerManager(max = /* ? Int */) }
-  private val notificationDismissalTracker: ICNotificationDismissalTracker by lazy { ICNotificationDismissalTracker(tracker = notificationDismissalTrackerManager) }
+  private val notificationDismissalTrackerManager: ICNotificationDismissalTrackerManager by lazy { ICNotificationDismissalTrackerManager(max = 4) }
+  private val notificationDismissalTracker: ICNotificationDismissalTracker<ICToastNotification> by lazy { notificationDismissalTrackerManager.toastDismissalTracker }
   private val toastTrayFormula: ICToastTrayFormula by lazy { ICToastTrayFormula(applicationContext = loggedIn.app.context(), toastService = loggedIn.toastService, dismissalTracker = notificationDismissalTracker) }
   private val localNotificationTrayFormula: ICLocalNotificationTrayFormula by lazy { ICLocalNotificationTrayFormula(transientNotificationManager = loggedIn.browseTransientNotificationManager) }
   private val notificationTrayFormula: ICNotificationTrayFormula by lazy { ICNotificationTrayFormula(toastTrayFormula = toastTrayFormula, localNotificationFormula = localNotificationTrayFormula) }
@@ -1049,16 +1125,15 @@ class DaggerICMainComponent(
   private val orderDeliveryAdapterListener: ICOrderDeliveryAdapter.Listener by lazy { ListenerImpl() }
   private val orderStatusAnalytics2: ICReceiptOrderStatusAnalytics by lazy { ICReceiptOrderStatusAnalytics(analytics = loggedIn.analyticsInterface()) }
   private val orderStatusRouter: ICOrderStatusRouter by lazy { ICOrderStatusRouter(analyticsService = orderStatusAnalytics2, router = orderDeliveryFragmentListener, adapterRouter = orderDeliveryAdapterListener) }
-  private val orderStatusLegacyDIOrderDeliveryFragmentDependencies: ICOrderStatusLegacyDI.OrderDeliveryFragmentDependencies by lazy { ICOrderStatusLegacyDI.OrderDeliveryFragmentDependencies(orderDeliveryAdapterListener = orderDeliveryAdapterListener, editTextEventBus = loggedIn.simpleEditTextEventBus(), shopperLocationPresenter = /* ? Provider<ICShopperLocationPresenter> */, receiptService = receiptService, resourceLocator = loggedIn.resourceLocator(), router = orderStatusRouter, accessibilityManager = loggedIn.accessibilityManager()) }
+  private val orderStatusLegacyDIOrderDeliveryFragmentDependencies: ICOrderStatusLegacyDI.OrderDeliveryFragmentDependencies by lazy { ICOrderStatusLegacyDI.OrderDeliveryFragmentDependencies(orderDeliveryAdapterListener = orderDeliveryAdapterListener, editTextEventBus = loggedIn.simpleEditTextEventBus(), shopperLocationPresenter = Provider { ICShopperLocationPresenter(shopperLocationV2Repo) }, receiptService = receiptService, resourceLocator = loggedIn.resourceLocator(), router = orderStatusRouter, accessibilityManager = loggedIn.accessibilityManager()) }
   private val v3AddOrderItemsToCartService: ICV3AddOrderItemsToCartService by lazy { ICV3AddOrderItemsToCartService(analytics = loggedIn.analyticsInterface(), cartService = loggedIn.cartService, requestStore = loggedIn.requestStore()) }
   private val orderStatusHost: ICOrderStatusHost by lazy { ICMainModule.orderStatusHost(v3AddOrderItemsToCartService) }
   private val orderItemsInputFactory: ICOrderItemsInputFactory by lazy { ICOrderItemsInputFactoryImpl(router = mainRouter) }
-  private val departmentsAdapterFactory: ICDepartmentsAdapterFactory by lazy { ICDepartmentsAdapterFactory(spanCount = /* ? Int */) }
   private val pickupShareUseCase: ICPickupShareUseCase by lazy { ICPickupShareUseCase(context = loggedIn.app.context()) }
   private val pickupActionRouter: ICPickupActionRouter by lazy { ICPickupActionRouter(context = loggedIn.app.context(), router = mainRouter, pickupShareUseCase = pickupShareUseCase) }
-  private val orderSuccessInputFactory: ICOrderSuccessInputFactory by lazy { ICOrderSuccessInputFactoryImpl(router = mainRouter, effectRelay = mainEffectRelay, routeFactory = departmentsAdapterFactory, pickupActionRouter = pickupActionRouter, replacementSelectionSavedRelay = loggedIn.replacementSelectionRelay()) }
+  private val orderSuccessInputFactory: ICOrderSuccessInputFactory by lazy { ICOrderSuccessInputFactoryImpl(router = mainRouter, effectRelay = mainEffectRelay, pickupActionRouter = pickupActionRouter, replacementSelectionSavedRelay = loggedIn.replacementSelectionRelay()) }
   private val ordersTabFeatureFactory: ICOrdersTabFeatureFactory by lazy { ICOrdersTabFeatureFactoryImpl(mainComponent = this, fragmentUseCase = fragmentUseCase, analyticsInterface = loggedIn.analyticsInterface()) }
-  private val partialPostalCodeWarningFactory: ICPartialPostalCodeWarningFactory by lazy { ICPartialPostalCodeWarningFactoryImpl(dialogFactory = /* ? zap */) }
+  private val partialPostalCodeWarningFactory: ICPartialPostalCodeWarningFactory by lazy { ICPartialPostalCodeWarningFactoryImpl(context = loggedIn.app.context()) }
   private val payPalRepository: ICPayPalRepository by lazy { ICPayPalRepositoryImpl(apolloApi = loggedIn.apolloApi()) }
   private val performanceAnalyticsService: ICPerformanceAnalyticsService by lazy { ICPerformanceAnalyticsService(analyticsService = loggedIn.analyticsInterface(), sampler = loggedIn.app.performanceTrackingSampler) }
   private val permissionSettingsDialogFormula: ICPermissionSettingsDialogFormula by lazy { ICPermissionSettingsDialogFormula(applicationContext = loggedIn.app.context(), navigationUseCase = activityNavigationUseCase) }
@@ -1119,7 +1194,7 @@ class DaggerICMainComponent(
   private val retailerCollectionsBuilder: ICRetailerCollectionsBuilder by lazy { ICRetailerCollectionsBuilder(storeRowFactory = storeRowFactory, carouselStateFormula = carouselStateFormula) }
   private val retailerCollectionsFormula: ICRetailerCollectionsFormula by lazy { ICRetailerCollectionsFormulaImpl(retailerCollectionsRepo = retailerCollectionsRepo, retailerCollectionBuilder = retailerCollectionsBuilder, retailersRepo = availableRetailerServicesRepo) }
   private val returnsInputFactory: ICReturnsInputFactory by lazy { ICReturnsInputFactoryImpl(component = this) }
-  private val router: ICRouter by lazy { ICMainRouter.is() }
+  private val router: ICRouter by lazy { mainRouter }
   private val saveAddressUseCase: ICSaveAddressUseCase by lazy { ICSaveAddressUseCaseImpl(createAddressRepo = /* ? CanvasHolder */, editAddressRepo = editAddressRepo) }
   private val saveReplacementV3Repository: ICSaveReplacementV3Repository by lazy { ICSaveReplacementV3Repository(server = loggedIn.apiServer(), replacementUpdateHandler = /* ? ICReplacementUpdateEffectHandler */) }
   private val saveUserInfoUseCase: ICSaveUserInfoUseCase by lazy { ICSaveUserInfoUseCaseImpl(apiServer = loggedIn.apiServer(), resourceLocator = loggedIn.resourceLocator()) }
@@ -1156,11 +1231,13 @@ class DaggerICMainComponent(
   private val windDownInputFactory: ICWindDownInputFactory by lazy { ICWindDownInputFactoryImpl(router = mainRouter, effectRelay = mainEffectRelay) }
   private val yourRecipesInputFactory: ICYourRecipesInputFactory by lazy { ICYourRecipesInputFactoryImpl(router = mainRouter) }
   override fun aboutInputFactory(): ICAboutInputFactory = aboutInputFactory
+  override fun orderHistoryHost(): ICOrderHistoryHost = ICMainModule.orderHistoryHost(v3AddOrderItemsToCartService)
+  override fun searchQueryStore(): ICSearchQueryStore = loggedIn.searchQueryStore
   override fun accessibilityManager(): ICAccessibilityManager = loggedIn.accessibilityManager()
   override fun accessibilityManger(): ICAccessibilityManager = loggedIn.accessibilityManager()
   override fun accountEnableSmsConfirmationFormula(): ICAccountEnableSmsConfirmationFormula = /* ? */
-  override fun accountFlowCallbacks(): Callbacks = accountFlowFactoryCallbacks
-  override fun accountInfoUseCase(): ICAccountInfoUseCase = /* ? */
+  override fun accountFlowCallbacks(): ICAccountFlowFactory.Callbacks = accountFlowFactoryCallbacks
+  override fun accountInfoUseCase(): ICAccountInfoUseCase = ICAccountInfoUseCase(appVersion = loggedIn.appVersion, configuration = loggedIn.app.configuration())
   override fun accountSelectCountryFormula(): ICLoggedInSelectCountryFormula = /* ? */
   override fun accountService(): ICAccountService = loggedIn.accountService
   override fun actionRouterUseCase(): ICActionRouterUseCase = actionRouterUseCase
@@ -1225,7 +1302,9 @@ class DaggerICMainComponent(
   override fun cartService(): ICCartService = loggedIn.cartService
   override fun cartTriggeredActionManager(): ICCartTriggeredActionManager = cartTriggeredActionManager
   override fun cartUIEvents(): ICCartUIEventProducer = cartUIEventProducer
-  override fun cartUpdatedAtObserver(): ICCartUpdatedAtObserver = /* ? */
+  override fun cartUpdatedAtObserver(): ICCartUpdatedAtObserver = object : ICCartUpdatedAtObserver {
+    override fun cartUpdatedStream(): Observable<Unit> = loggedIn.cartService.cartUpdatedStream().map { }
+  }
   override fun categoryForwardFormula(): ICCategoryForwardFormula = categoryForwardFormula
   override fun categorySurfaceInputFactory(): ICCategorySurfaceInputFactory = categorySurfaceInputFactory
   override fun changeAddressUseCase(): ICChangeAddressUseCase = changeAddressUseCase
@@ -1274,7 +1353,7 @@ class DaggerICMainComponent(
   override fun dealsTabFeatureFactory(): ICDealsTabFeatureFactory = dealsTabFeatureFactory
   override fun deeplinkRouter(): ICDeeplinkRouter = deeplinkRouter
   override fun deleteAddressRepo(): ICDeleteAddressRepo = deleteAddressRepo
-  override fun deliveryOptionComponent(): ICDeliveryOptionComponent.Builder = /* ? */
+  override fun deliveryOptionComponent(): ICDeliveryOptionComponent.Builder = ICDeliveryOptionComponentBuilder()
   override fun devShortcutUseCase(): ICHomeDevShortcutUseCase = homeDevShortcutUseCase
   override fun deviceInfo(): ICDeviceInfo = loggedIn.app.deviceInfo
   override fun dialogRenderModelFactory(): ICDialogRenderModelFactory = loggedIn.dialogRenderModelFactory()
@@ -1440,7 +1519,7 @@ class DaggerICMainComponent(
   override fun mainFormula(): ICMainFormula = mainFormula
   override fun mainRouter(): ICMainRouter = mainRouter
   override fun mainStoreFeatureFlagUseCase(): ICMainStoreFeatureFlagUseCase = mainStoreFeatureFlagUseCase
-  override fun mainTabAnalytics(): ICMainTabFormula.Analytics = /* ? */
+  override fun mainTabAnalytics(): ICMainTabFormula.Analytics = loggedIn.app.analyticsService()
   override fun mainTabBrowseIntegration(): ICBrowseTabIntegration = browseTabIntegration
   override fun mainTabDealsIntegration(): ICStorefrontDealsTabFeatureFactory = storefrontDealsTabFeatureFactory
   override fun mainTabDepartmentIntegration(): ICDepartmentsIntegration = departmentsIntegration
@@ -1600,4 +1679,21 @@ class DaggerICMainComponent(
   override fun webViewHeadersProvider(): ICWebViewHeaderProvider = loggedIn.webViewHeaderProvider()
   override fun windDownInputFactory(): ICWindDownInputFactory = windDownInputFactory
   override fun yourRecipesInputFactory(): ICYourRecipesInputFactory = yourRecipesInputFactory
+
+  /** The delivery option screen's graph: its presenter, and the accessibility controller that the screen's host sets. */
+  inner class ICDeliveryOptionComponentBuilder : ICDeliveryOptionComponent.Builder {
+    var accessibilityController: ICAccessibilityController? = null
+
+    override fun build(): ICDeliveryOptionComponent = object : ICDeliveryOptionComponent {
+      override fun inject(fragment: ICDeliveryOptionFragment) {
+        fragment.mDeliveryOptionPresenter = ICDeliveryOptionPresenter(
+          analyticsService = retailerAvailabilityAnalytics,
+          checkoutAnalyticsWrapper = ICDeliveryOptionAnalytics(analyticsService = loggedIn.analyticsInterface()),
+          deliveryOptionUseCase = ICDeliveryOptionUseCase(userBundleService = loggedIn.userBundleManager(), orderRepo = loggedIn.orderRepo()),
+          userBundleManager = loggedIn.userBundleManager(),
+        )
+        fragment.mAccessibilityController = accessibilityController
+      }
+    }
+  }
 }

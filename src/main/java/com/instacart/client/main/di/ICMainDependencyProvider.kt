@@ -76,7 +76,7 @@ class ICMainDependencyProvider(
                 // accessibilityController; if the generated component graph renames or
                 // restructures this builder, the cast fails at runtime with a ClassCastException
                 // rather than at compile time.
-                val builder = component.deliveryOptionComponent() as DaggerICAppComponent.ICLoggedInComponentImpl.ICMainComponentImpl.ICDeliveryOptionComponentBuilder
+                val builder = component.deliveryOptionComponent() as DaggerICMainComponent.ICDeliveryOptionComponentBuilder
                 // The controller is passed in from outside rather than provided by the component,
                 // so it has to be set on each builder before build(); the lambda builds a new
                 // delivery option component on every call to it.
@@ -105,7 +105,7 @@ class ICMainDependencyProvider(
      * Every lookup goes through the current value of dependencyProvider, so a replacement takes
      * effect for all later calls.
      */
-    override fun <T> findComponent(name: String): T {
-        return dependencyProvider.findComponent(name)
+    override fun <T> findComponent(name: String): T? {
+        return dependencyProvider.findComponent<T>(name)
     }
 }

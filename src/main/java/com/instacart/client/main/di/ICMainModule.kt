@@ -58,7 +58,7 @@ internal object ICMainModule {
       override fun getPermissionStatus(permission: String): ICPermissionStatus {
         // The relay is looked up from the component on every call rather than held, so each call
         // goes to whatever the component returns at that moment.
-        return component.effectRelay().getPermissionStatus(permission)
+        return component.effectRelay().getPermissionStatus(permission) ?: ICPermissionStatus.DENIED
       }
 
       override fun requestPermission(permission: String) {
@@ -73,7 +73,7 @@ internal object ICMainModule {
     addOrderItemsService: ICV3AddOrderItemsToCartService,
   ): ICOrderStatusHost {
     return object : ICOrderStatusHost {
-      override fun addOrderItemsToCart(orderUuid: String, sourceType: String?, retailerId: String?): Observable<UCT<*>> {
+      override fun addOrderItemsToCart(orderUuid: String, sourceType: String, retailerId: String): Observable<UCT<*>> {
         // The host's parameters come in as (sourceType, retailerId), but the service takes
         // (retailerId, sourceType), so the last two arguments are deliberately swapped here.
         return addOrderItemsService.addOrderItemsToCart(orderUuid, retailerId, sourceType)
@@ -89,8 +89,8 @@ internal object ICMainModule {
     return object : ICOrderHistoryHost {
       override fun addOrderItemsToCart(
           orderUuid: String,
-          sourceType: String?,
-          retailerId: String?
+          sourceType: String,
+          retailerId: String
       ): Observable<UCT<*>> {
         // The arguments are swapped on purpose, the same as in the order status host: the service
         // expects retailerId before sourceType.
@@ -104,7 +104,7 @@ internal object ICMainModule {
   fun reorderHost(cartService: ICCartService, addOrderItemsService: ICV3AddOrderItemsToCartService): ICReorderHost {
     return object : ICReorderHost {
       override fun getItemQuantity(item: ICV3Item): ICItemQuantity {
-        return cartService.getItemQuantity(item.legacyId)
+        return cartService.cartMemoryCache.currentCartController.getItemQuantity(item.legacyId)
       }
 
       override fun currentCartUpdatedStream(): Observable<Milliseconds> {
@@ -113,10 +113,9 @@ internal object ICMainModule {
         return cartService.cartUpdatedStream().map { Milliseconds.now() }
       }
 
-      override fun addOrderToCart(orderUuid: String?, sourceType: String) {
-        // Reorder never scopes to a retailer and does not follow on to the cart. orderUuid may be
-        // null and is passed through as is.
-        addOrderItemsService.addOrderItemsToCartWithoutFollow(orderUuid, retailerId = null, sourceType)
+      override fun addOrderToCart(orderUuid: String, sourceType: String) {
+        // Reorder never scopes to a delivery and does not follow on to the cart.
+        addOrderItemsService.addOrderItemsToCartWithoutFollow(orderUuid, orderDeliveryUuid = null, sourceType)
       }
     }
   }
@@ -132,8 +131,9 @@ internal object ICMainModule {
         return orderHelper.getScreenTitle(order, deliveryId)
       }
 
-      override fun deliveryEstimate(order: ICOrder, orderDelivery: ICOrderDelivery): String {
-        return receiptService.getDeliveryStatusTime(order, orderDelivery)
+      override fun deliveryEstimate(order: ICOrder, orderDelivery: ICOrderDelivery?): String {
+        // Without a delivery there is no status time to show.
+        return orderDelivery?.let { receiptService.getDeliveryStatusTime(order, it) }.orEmpty()
       }
     }
   }

@@ -68,7 +68,7 @@ class ICAccountFlowIntegrationModule_AccountFlowCallbacksFactory(
                     router.routeTo(key)
                 },
                 onNavigateToContract = { router.routeTo(it) },
-                onShowSelectCountry = { router.routeTo(ICSelectCountryContract(source = "account")) },
+                onShowSelectCountry = { router.routeTo(ICSelectCountryContract(comingFrom = "account")) },
                 onNavigateToAddressManagement = { router.routeTo(ICAddressManagementKey("account")) }
             )
         }

@@ -26,31 +26,31 @@ class ICBrowseReferralInputFactoryImpl(
         // Contact access is requested only as the READ_CONTACTS runtime permission; clipboard and
         // keyboard visibility events pass straight to the relay.
         return ICBrowseReferralFormula.Input(
-            sourceType = key.sourceType,
-            onExit = {
+            source = key.sourceType,
+            onUpSelected = {
                 effectRelay.closeKeyboard()
                 router.close(key)
             },
-            onDoneEnterEmail = {
+            onShowInvited = {
                 router.routeTo(ICAlreadyInvitedKey())
             },
-            onShowShareOptions = { shareOptions ->
+            onShare = { shareOptions ->
                 router.routeTo(ICAppRoute.ShowShareForUrl(url = shareOptions.url, title = shareOptions.title))
             },
             onRequestContactsPermission = {
                 effectRelay.requestPermission(Manifest.permission.READ_CONTACTS)
             },
-            onShowRewardsTermsAndConditions = { relativePath ->
+            onTerms = { relativePath ->
                 router.routeTo(ICAppRoute.PromoTerms(termsUrl = relativePath))
             },
-            onVoiceInputRequest = {
+            onVoiceInput = {
                 effectRelay.requestVoiceInput()
             },
-            onSettingsAction = {
+            onOpenSettings = {
                 router.routeTo(ICAppRoute.AppSettings)
             },
             onCopyToClipboard = effectRelay::copyToClipboard,
-            onKeyboardVisibilityChanged = effectRelay::onKeyboardVisibility
+            onKeyboardVisibility = effectRelay::onKeyboardVisibility
         )
     }
 }

@@ -25,21 +25,21 @@ class ICCollectionHubInputFactoryImpl(
      */
     fun create(key: ICCollectionHubKey): ICCollectionHubFormula.Input {
         return ICCollectionHubFormula.Input(
-            screenKey = key,
+            key = key,
             navigate = ::navigate,
             activityStoreContext = activityStoreContext,
-            onClose = { router.close(key, false) },
+            exit = { router.close(key, false) },
         )
     }
 
-    private fun navigateToCollection(slug: String) {
+    private fun navigateToCollection(slug: String?) {
         collectionHubRouter.collectionSlug(slug)
     }
 
     private fun navigateToStorefront(
-        tab: ICMainStoreTab.Type,
-        collectionId: String,
-        slug: String,
+        tab: ICMainStoreTab.Type?,
+        collectionId: String?,
+        slug: String?,
         itemId: String? = null,
         suppressOnLoadModal: Boolean = false
     ) {

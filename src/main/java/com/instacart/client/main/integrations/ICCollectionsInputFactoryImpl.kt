@@ -27,15 +27,15 @@ class ICCollectionsInputFactoryImpl(
         // Every search bar tap opens autosuggest with the STOREFRONT source, whichever collection
         // screen it came from.
         return ICCollectionsDepartmentsAndAislesFormula.Input(
-            collectionSlug = aisles.collectionsSlug,
-            onClickSearchBar = {
+            slug = aisles.collectionsSlug,
+            navigateToSearch = {
                 mainRouter.routeTo(
                     ICAppRoute.AutosuggestSearch(
                         source = ICAutosuggestSource.STOREFRONT
                     )
                 )
             },
-            onClickShortcut = { dynamicSlug, title ->
+            navigateToDynamicAisle = { dynamicSlug, title ->
                 mainRouter.routeTo(
                     ICAppRoute.DynamicCollection(
                         dynamicSlug = dynamicSlug,
@@ -43,31 +43,34 @@ class ICCollectionsInputFactoryImpl(
                     )
                 )
             },
-            onClickTopic = { subjectId ->
+            navigateToCollectionSubject = { subjectId ->
                 mainRouter.routeTo(ICAppRoute.CollectionSubject(subjectId))
             },
-            onClickSubject = { relativeUrl ->
+            navigateToContainer = { relativeUrl ->
                 mainRouter.routeTo(ICAppRoute.BrowseContainer(path = relativeUrl))
             },
-            onClickBrandCampaign = { routingData ->
+            navigateToBrandCampaign = { routingData ->
                 mainRouter.routeTo(
                     route = ICAppRoute.BrandPagesCampaign(
                         campaignSlug = routingData.campaignSlug,
-                        interactionId = routingData.interactionId
+                        interactionId = routingData.interactionId.orEmpty()
                     )
                 )
             },
-            onItemSelected = { event ->
+            navigateToItem = { event ->
                 mainRouter.onItemSelected(event)
             },
-            onClickFilter = {
-                mainRouter.routeTo(
-                    key = ICSortFilterKey(
-                        requestKey = it.requestKey,
-                        selections = it.selections,
-                        uiInput = it.uiInput
+            onFilterClick = {
+                // A filter tap without its sort-filter UI has no screen to open.
+                it.uiInput?.let { uiInput ->
+                    mainRouter.routeTo(
+                        key = ICSortFilterKey(
+                            requestKey = it.requestKey,
+                            selections = it.selections,
+                            uiInput = uiInput
+                        )
                     )
-                )
+                }
             }
         )
     }
@@ -78,24 +81,27 @@ class ICCollectionsInputFactoryImpl(
      */
     override fun create(shelf: ICCollectionsKey.Shelf): ICCollectionsShelfFormula.Input {
         return ICCollectionsShelfFormula.Input(
-            collectionSlug = shelf.collectionsSlug,
-            onClickFilter = {
-                mainRouter.routeTo(
-                    key = ICSortFilterKey(
-                        requestKey = it.requestKey,
-                        selections = it.selections,
-                        uiInput = it.uiInput
+            slug = shelf.collectionsSlug,
+            onFilterClick = {
+                // A filter tap without its sort-filter UI has no screen to open.
+                it.uiInput?.let { uiInput ->
+                    mainRouter.routeTo(
+                        key = ICSortFilterKey(
+                            requestKey = it.requestKey,
+                            selections = it.selections,
+                            uiInput = uiInput
+                        )
                     )
-                )
+                }
             },
-            onClickSearchBar = {
+            navigateToSearch = {
                 mainRouter.routeTo(
                     ICAppRoute.AutosuggestSearch(
                         source = ICAutosuggestSource.STOREFRONT
                     )
                 )
             },
-            onItemSelected = { event ->
+            navigateToItem = { event ->
                 mainRouter.onItemSelected(event)
             }
         )
@@ -109,14 +115,14 @@ class ICCollectionsInputFactoryImpl(
         return ICDynamicCollectionFormula.Input(
             title = dynamic.title,
             slug = dynamic.collectionsSlug,
-            onClickSearchBar = {
+            navigateToSearch = {
                 mainRouter.routeTo(
                     ICAppRoute.AutosuggestSearch(
                         source = ICAutosuggestSource.STOREFRONT
                     )
                 )
             },
-            onItemSelected = { event ->
+            navigateToItem = { event ->
                 mainRouter.onItemSelected(event)
             }
         )
@@ -129,14 +135,14 @@ class ICCollectionsInputFactoryImpl(
         return ICCollectionFromItemIdsFormula.Input(
             ids = ids.ids,
             title = ids.title,
-            onClickSearchBar = {
+            navigateToSearch = {
                 mainRouter.routeTo(
                     ICAppRoute.AutosuggestSearch(
                         source = ICAutosuggestSource.STOREFRONT
                     )
                 )
             },
-            onItemSelected = { event ->
+            navigateToItem = { event ->
                 mainRouter.onItemSelected(event)
             }
         )

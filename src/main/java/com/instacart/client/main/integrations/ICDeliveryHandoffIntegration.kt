@@ -28,7 +28,7 @@ import com.instacart.client.deliveryhandoff.v4.ICCertifiedDeliverySignatureInteg
 import com.instacart.client.deliveryhandoff.v4.ICDeliveryHandoffV4Formula
 import com.instacart.client.main.ICAppRoute
 import com.instacart.client.main.di.ICMainComponent
-import com.instacart.client.rate.R
+import com.instacart.formula.rxjava3.toObservable
 import com.instacart.client.routes.ICContactSupportRouter
 import com.instacart.formula.android.Integration
 import io.reactivex.rxjava3.core.Observable
@@ -43,62 +43,62 @@ class ICDeliveryHandoffIntegration : Integration<ICMainComponent, ICDeliveryHand
         // formula. Both versions are constructed on every call, even though a given session may
         // only use one of them.
         val formula = ICDeliveryHandoffFormula(
-            ICDeliveryHandoffV3Formula(
+            deliveryHandoffV3Formula = ICDeliveryHandoffV3Formula(
                 resourceLocator = component.resourceLocator(),
-                loggedInContainerFormula = component.loggedInContainerFormula(),
+                containerFormula = component.loggedInContainerFormula(),
                 rowFactory = ICDeliveryHandoffRowFactory(
-                    deliveryInfoModuleFormula = ICDeliveryHandoffDeliveryInfoModuleFormula(),
-                    relationshipModuleFormula = ICDeliveryHandoffRelationshipModuleFormula(),
-                    consultationModuleFormula = ICDeliveryHandoffConsultationModuleFormula(),
-                    idValidationModuleFormula = ICDeliveryHandoffValidationModuleFormula(),
+                    deliveryInfoFormula = ICDeliveryHandoffDeliveryInfoModuleFormula(),
+                    relationshipFormula = ICDeliveryHandoffRelationshipModuleFormula(),
+                    consultationFormula = ICDeliveryHandoffConsultationModuleFormula(),
+                    formula = ICDeliveryHandoffValidationModuleFormula(),
                     signatureFormula = ICDeliveryHandoffSignatureModuleFormula(),
-                    itemReviewModuleFormula = ICDeliveryHandoffItemReviewModuleFormula(),
-                    idVerificationModuleFormula = ICDeliveryHandoffIdVerificationModuleFormula(),
-                    analyticsService = ICDeliveryHandoffAnalyticsService(
+                    reviewItemFormula = ICDeliveryHandoffItemReviewModuleFormula(),
+                    idVerificationFormula = ICDeliveryHandoffIdVerificationModuleFormula(),
+                    deliveryHandoffAnalytics = ICDeliveryHandoffAnalyticsService(
                         containerAnalyticsService = component.containerAnalyticsService(),
                         analyticsTracker = component.v3AnalyticsTracker(),
                     ),
                 ),
-                poster = ICSubmitDeliveryHandoffUseCase(
-                    poster = ICDeliveryHandoffSubmitPoster(
-                        requestUseCase = component.sendRequestUseCase(),
+                submitUseCase = ICSubmitDeliveryHandoffUseCase(
+                    submitter = ICDeliveryHandoffSubmitPoster(
+                        sendRequestUseCase = component.sendRequestUseCase(),
                     ),
                     encryptor = ICSealedBoxEncryptorImpl(
                         sodium = LazySodiumAndroid(SodiumAndroid()),
                     ),
                     objectMapper = component.objectMapper()
                 ),
-                analyticsService = ICDeliveryHandoffAnalyticsService(
+                analytics = ICDeliveryHandoffAnalyticsService(
                     containerAnalyticsService = component.containerAnalyticsService(),
                     analyticsTracker = component.v3AnalyticsTracker(),
                 ),
-                itemReviewFormula = ICCertifiedItemReviewFormula(),
+                certifiedItemReviewFormula = ICCertifiedItemReviewFormula(),
             ),
-            v4Formula = ICDeliveryHandoffV4Formula(
+            deliveryHandoffV4Formula = ICDeliveryHandoffV4Formula(
                 resourceLocator = component.resourceLocator(),
-                bootstrapFormula = ICCertifiedDeliveryBootstrapFormula(
-                    repository = ICCertifiedDeliveryRepo(component.apolloApi())
+                certifiedDeliveryBootstrapFormula = ICCertifiedDeliveryBootstrapFormula(
+                    certifiedDeliveryRepo = ICCertifiedDeliveryRepo(component.apolloApi())
                 ),
-                repository = ICCertifiedDeliveryRepo(component.apolloApi()),
+                certifiedDeliveryRepo = ICCertifiedDeliveryRepo(component.apolloApi()),
                 deliveryInfoIntegration = ICCertifiedDeliveryDeliveryInfoIntegration(
-                    deliveryInfoModuleFormula = ICDeliveryHandoffDeliveryInfoModuleFormula()
+                    formula = ICDeliveryHandoffDeliveryInfoModuleFormula()
                 ),
                 itemReviewIntegration = ICCertifiedDeliveryItemReviewIntegration(
-                    itemReviewFormula = ICDeliveryHandoffItemReviewModuleFormula()
+                    formula = ICDeliveryHandoffItemReviewModuleFormula()
                 ),
                 idVerificationIntegration = ICCertifiedDeliveryIdVerificationIntegration(
-                    idVerificationModuleFormula = ICDeliveryHandoffIdVerificationModuleFormula()
+                    formula = ICDeliveryHandoffIdVerificationModuleFormula()
                 ),
                 signatureIntegration = ICCertifiedDeliverySignatureIntegration(
-                    signatureModuleFormula = ICDeliveryHandoffSignatureModuleFormula()
+                    formula = ICDeliveryHandoffSignatureModuleFormula()
                 ),
-                itemReviewFormulaV2 = ICCertifiedItemReviewFormula(),
-                analyticsService = ICDeliveryHandoffAnalyticsService(
+                certifiedItemReviewFormula = ICCertifiedItemReviewFormula(),
+                analytics = ICDeliveryHandoffAnalyticsService(
                     containerAnalyticsService = component.containerAnalyticsService(),
                     analyticsTracker = component.v3AnalyticsTracker(),
                 ),
             ),
-            configurationFormula = component.loggedInConfigurationFormula(),
+            loggedInConfigurationFormula = component.loggedInConfigurationFormula(),
         )
         // The router is read once here so that every output callback below closes or navigates
         // through the same router instance.
@@ -107,34 +107,32 @@ class ICDeliveryHandoffIntegration : Integration<ICMainComponent, ICDeliveryHand
         // callback, so the formula itself never touches routing or toasts.
         val input = ICDeliveryHandoffFormula.Input(
             orderDeliveryId = key.orderDeliveryId,
-            path = key.path,
-            output = key.into(router::close),
-            outputAndroidToast = component.effectRelay()::showAndroidToast,
-            outputNavigateToOrder = {
+            containerPath = key.path,
+            onClose = key.into(router::close),
+            showToast = component.effectRelay()::showAndroidToast,
+            closeAndNavigateToOrder = {
                 router.closeAndNavigateTo(
                     contract = key,
                     route = ICAppRoute.Order(
-                        legacyOrderId = it.legacyOrderId,
+                        orderId = it.legacyOrderId,
                         isMulti = it.isMulti,
                         isPickup = it.isPickup,
                         hideCancelButton = it.hideCancelButton,
                     )
                 )
             },
-            outputOpenHelpCenter = ICContactSupportRouter::contactSupport,
-            outputNavigateToRating = {
+            onContactSupport = ICContactSupportRouter::contactSupport,
+            onNavigateToRating = {
                 router.closeAndNavigateTo(
                     contract = key,
                     route = ICAppRoute.RateOrder(
-                        legacyOrderId = it.legacyOrderId,
-                        originatingPageForAnalytics = "handoff",
-                        orderSatisfactionFlow = it.orderSatisfactionFlow
+                        orderId = it.legacyOrderId,
+                        sourceType = "handoff",
+                        newFlow = it.orderSatisfactionFlow
                     )
                 )
             }
         )
-        // The R used here is the one imported from the rate module, not a local R class, so the
-        // layout reference must exist in that module's resources.
-        return R.layout.toObservable(formula, input)
+        return formula.toObservable(input)
     }
 }

@@ -1,5 +1,6 @@
 package com.instacart.client.main.integrations
 
+import android.view.View
 import android.view.ViewGroup
 import com.google.android.gms.internal.recaptcha.zzgf
 import com.google.android.gms.internal.recaptcha.zzgg
@@ -7,11 +8,8 @@ import com.instacart.client.globalhometabs.ICTabFeature
 import com.instacart.client.home.retailers.ICActiveCartsRetailersUseCase
 import com.instacart.client.analytics.path.ICPathMetrics
 import com.instacart.client.android.ICFragmentUseCase
-import com.instacart.client.core.pricing.ICItemPricingPresenter_Factory
 import com.instacart.client.globalhometabs.ICHomeTabFeatureFactory
 import com.instacart.client.graphql.retailers.ICAvailableRetailerServicesRepo
-import com.instacart.client.home.DaggerICHomeDI_Component.com_instacart_client_home_ICHomeDI_Dependencies_analyticsInterface
-import com.instacart.client.home.DaggerICHomeDI_Component.com_instacart_client_home_ICHomeDI_Dependencies_performanceAnalyticsService
 import com.instacart.client.home.ICHomeBootstrapFormula
 import com.instacart.client.home.ICHomeDI
 import com.instacart.client.home.ICHomeFormula
@@ -43,19 +41,18 @@ import com.instacart.client.home.retailers.ICRetailerActionRouter
 import com.instacart.client.home.retailers.ICRetailerAnalytics
 import com.instacart.client.home.ICHomeScreen
 import com.instacart.client.layouts.ICLayoutAnalytics
-import com.instacart.client.layouts.ICLayoutAnalytics_Factory
 import com.instacart.client.main.integrations.home.ICHomeInputUseCase
 import com.instacart.client.page.analytics.ICPageAnalytics
-import com.instacart.client.page.analytics.ICPageAnalytics_Factory
 import com.instacart.client.page.analytics.ICViewAnalyticsFormula
-import com.instacart.client.rate.R
+import com.instacart.client.page.analytics.ICViewAnalyticsTracker
+import com.instacart.formula.rxjava3.toObservable
+import javax.inject.Provider
 import com.instacart.client.core.inflate
 import com.instacart.client.core.accessibility.ICAccessibilityController
 import com.instacart.client.core.di.ICAndroidDi
 import com.instacart.client.globalhometabs.ICPageInstance
 import com.instacart.client.home.ICHomeAdapterFactory
 import com.instacart.formula.android.FragmentKey
-import kotlin.jvm.internal.SpreadBuilder
 
 /**
  * Each analytics wrapper here is built anew from the same analytics interface. Separate instances
@@ -91,80 +88,79 @@ class ICHomeTabFeatureFactoryImpl(
     // The result pairs the formula's observable with a view factory, so the state stream and the
     // views it renders are created from the same key and inputs.
     return ICTabFeature(
-        R.layout.toObservable(
-            ICHomeFormula(
-                analyticsInterface = homeDependencies.analyticsInterface(),
-                buyItAgainIntegration = ICHomeBuyItAgainIntegration(homeBuyItAgainFormula = homeDependencies.homeBuyItAgainFormula()),
-                announcementBannerIntegration = ICHomeAnnouncementBannerIntegration(announcementBannerCarouselFormula = homeDependencies.announcementBannerCarouselFormula()),
-                homeBootstrapFormula = ICHomeBootstrapFormula(
+        ICHomeFormula(
+                analyticsService = homeDependencies.analyticsInterface(),
+                homeBuyItAgainIntegration = ICHomeBuyItAgainIntegration(homeBuyItAgainFormula = homeDependencies.homeBuyItAgainFormula()),
+                homeAnnouncementBannerIntegration = ICHomeAnnouncementBannerIntegration(announcementBannerCarouselFormula = homeDependencies.announcementBannerCarouselFormula()),
+                bootstrapFormula = ICHomeBootstrapFormula(
                     ICActiveCartsRetailersUseCase(homeDependencies.apolloApi()),
                     ICHomeLoadIdUseCase(homeVisibilityEvents = homeVisibility),
-                    ICHomeLayoutRepo(apolloApi = homeDependencies.apolloApi()),
+                    ICHomeLayoutRepo(apollo = homeDependencies.apolloApi()),
                     homeDependencies.expressCharityToastDisplayUseCase(),
                 ),
                 ebtKeyFormula = homeDependencies.ebtKeyFormula(),
                 headerFormula = ICHeaderFormula(
-                    pageAnalytics = ICPageAnalytics(layoutAnalytics = ICLayoutAnalytics(analyticsInterface = homeDependencies.analyticsInterface())),
+                    pageAnalytics = ICPageAnalytics(layoutAnalytics = ICLayoutAnalytics(analyticsService = homeDependencies.analyticsInterface())),
                     cartBadgeFormula = homeDependencies.cartBadgeFormulaChild(),
                     devShortcutUseCase = homeDependencies.devShortcutUseCase(),
                     heroCarouselFormula = homeDependencies.homeHeroCarouselFormula(),
                 ),
-                pathMetricsFormula = ICHomePathMetricsFormula(
-                    pathMetricsFactory = ICPathMetrics.Factory(com_instacart_client_home_ICHomeDI_Dependencies_performanceAnalyticsService(homeDependencies)),
+                homePathMetricsFormula = ICHomePathMetricsFormula(
+                    pathMetricsFactory = ICPathMetrics.Factory(Provider { homeDependencies.performanceAnalyticsService() }),
                     storefrontTransitionCache = homeDependencies.storefrontTransitionCache(),
                 ),
-                homeVisibilityEvents = homeVisibility,
-                latencyTrackingFormula = ICLatencyTrackingFormula(performanceAnalyticsService = homeDependencies.performanceAnalyticsService()),
+                homeVisibilityUseCase = homeVisibility,
+                latencyTrackingFormula = ICLatencyTrackingFormula(analytics = homeDependencies.performanceAnalyticsService()),
                 loggedInConfigurationFormula = homeDependencies.loggedInConfigurationFormula(),
-                missingRetailerIntegration = ICMissingRetailerIntegration(missingRetailerFormula = ICMissingRetailerFormula(pageAnalytics = ICPageAnalytics(layoutAnalytics = ICLayoutAnalytics(analyticsInterface = homeDependencies.analyticsInterface())))),
-                retailersIntegration = ICRetailersIntegration(
-                    homeRetailersFormula = ICHomeRetailersFormula(
+                missingRetailerIntegration = ICMissingRetailerIntegration(missingRetailerFormula = ICMissingRetailerFormula(analytics = ICPageAnalytics(layoutAnalytics = ICLayoutAnalytics(analyticsService = homeDependencies.analyticsInterface())))),
+                retailerIntegration = ICRetailersIntegration(
+                    retailersFormula = ICHomeRetailersFormula(
                         highlightedFormula = ICHighlightedFormula(
-                            retailerActionRouter = ICRetailerActionRouter(
+                            actionRouter = ICRetailerActionRouter(
                                 ICRetailerAnalytics(ICPageAnalytics(ICLayoutAnalytics(homeDependencies.analyticsInterface())))
                             ),
-                            pageAnalytics = ICPageAnalytics(ICLayoutAnalytics(homeDependencies.analyticsInterface())),
+                            analytics = ICPageAnalytics(ICLayoutAnalytics(homeDependencies.analyticsInterface())),
                             storeRowFactory = homeDependencies.storeRowFactory(),
                         ),
                         moreRetailersFormula = ICMoreRetailersFormula(
-                            retailerActionRouter = ICRetailerActionRouter(
+                            actionRouter = ICRetailerActionRouter(
                                 ICRetailerAnalytics(ICPageAnalytics(ICLayoutAnalytics(homeDependencies.analyticsInterface())))
                             ),
-                            pageAnalytics = ICPageAnalytics(ICLayoutAnalytics(homeDependencies.analyticsInterface())),
+                            analytics = ICPageAnalytics(ICLayoutAnalytics(homeDependencies.analyticsInterface())),
                             storeRowFactory = homeDependencies.storeRowFactory(),
                         ),
-                        highlightedRetailerFactory = homeDependencies.highlightedRetailerFactory(),
+                        highlightedRetailersFactory = homeDependencies.highlightedRetailerFactory(),
                     )
                 ),
                 retailerCollectionsIntegration = ICRetailerCollectionsIntegration(
                     retailerCollectionsFormula = homeDependencies.retailerCollectionsFormula(),
                     retailerCollectionsAnalytics = homeDependencies.retailerCollectionsAnalytics(),
                 ),
-                categoriesIntegration = zzgf(homeDependencies.homeCategoriesFormula()),
-                pageAnalyticsFormula = ICViewAnalyticsFormula(pageAnalyticsFactory = ICItemPricingPresenter_Factory.`create$2`(ICPageAnalytics_Factory(ICLayoutAnalytics_Factory(com_instacart_client_home_ICHomeDI_Dependencies_analyticsInterface(homeDependencies), 0), 0))),
-                recipeBoxIntegration = zzgg(homeDependencies.recipeBoxFormula()),
-                availableRetailers = ICHomeAvailableRetailersFormula(
-                    availableRetailerUseCase = ICAvailableRetailerUseCase(
-                        availableRetailerServicesRepo = ICAvailableRetailerServicesRepo(apolloApi = homeDependencies.apolloApi()),
+                homeCategoriesIntegration = zzgf(homeDependencies.homeCategoriesFormula()),
+                viewAnalyticsFormula = ICViewAnalyticsFormula(trackerFactory = Provider { ICViewAnalyticsTracker(pageAnalytics = ICPageAnalytics(ICLayoutAnalytics(homeDependencies.analyticsInterface()))) }),
+                homeYourRecipesIntegration = zzgg(homeDependencies.recipeBoxFormula()),
+                homeAvailableRetailersFormula = ICHomeAvailableRetailersFormula(
+                    availableRetailers = ICAvailableRetailerUseCase(
+                        retailersRepo = ICAvailableRetailerServicesRepo(apolloApi = homeDependencies.apolloApi()),
                         storefrontTransitionCache = homeDependencies.storefrontTransitionCache()
                     )
                 ),
-                homeShowingUseCase = homeDependencies.homeLoadUseCase(),
+                homeInitUseCase = homeDependencies.homeLoadUseCase(),
                 changeRetailerFormula = homeDependencies.changeRetailerFormula(),
                 categoryForwardIntegration = ICCategoryForwardIntegration(
                     categoryForwardFormula = homeDependencies.categoryForwardFormula()
                 ),
-                deferredDeeplinkFormula = ICFirebaseAnalyticsDeferredDeeplinkFormula(
+                firebaseAnalyticsDeferredDeeplinkFormula = ICFirebaseAnalyticsDeferredDeeplinkFormula(
                     homeShowingUseCase = homeDependencies.homeLoadUseCase(),
-                    firebaseAnalyticsDeferredDeeplinkUseCase = homeDependencies.firebaseAnalyticsDeferredDeeplinkUseCase(),
+                    deferredDeeplinkUseCase = homeDependencies.firebaseAnalyticsDeferredDeeplinkUseCase(),
                     schedulers = homeDependencies.schedulers(),
                 ),
-                couponDeferredDeeplinkFormula = ICCouponRedemptionDeferredDeeplinkFormula(
+                couponRedemptionDeferredDeeplinkFormula = ICCouponRedemptionDeferredDeeplinkFormula(
                     homeShowingUseCase = homeDependencies.homeLoadUseCase(),
-                    pendingDeeplinkStore = homeDependencies.couponRedemptionPendingDeeplinkStore(),
+                    couponRedemptionPendingDeeplinkStore = homeDependencies.couponRedemptionPendingDeeplinkStore(),
                     schedulers = homeDependencies.schedulers(),
                 ),
-                itemForwardAnnouncementIntegration = ICItemForwardIntegration(
+                itemForwardIntegration = ICItemForwardIntegration(
                     itemForwardFormula = homeDependencies.itemForwardFormula()
                 ),
                 newStoresIntegration = ICNewStoresIntegration(newStoresFormula = homeDependencies.newStoresFormula()),
@@ -173,27 +169,23 @@ class ICHomeTabFeatureFactoryImpl(
                 expressCharityToastDisplayUseCase = homeDependencies.expressCharityToastDisplayUseCase(),
                 homeOnLoadModalFormula = homeDependencies.homeOnLoadModalFormula(),
                 homeOnLoadModalCache = homeDependencies.homeOnLoadModalCache(),
-            ),
-            input,
-        ),
+        ).toObservable(input),
         { container: ViewGroup ->
-          val view = container.inflate(com.instacart.client.starmarket.R.layout.ic__home_screen)
+          val view = container.inflate<View>(com.instacart.client.starmarket.R.layout.ic__home_screen)
           // The screen is built from the freshly inflated view. Its dependencies are looked up
           // through that view's context, so it picks up whatever the hosting component provides at
           // inflate time.
           val screen = ICHomeScreen(
-              view = view,
+              rootView = view,
               accessibilitySink = ICAndroidDi.getDependency(view.context, ICAccessibilityController::class).toSink(key.tag),
-              adapterFactory = ICAndroidDi.getDependency(view.context, ICHomeAdapterFactory::class)
+              factory = ICAndroidDi.getDependency(view.context, ICHomeAdapterFactory::class)
           )
-          // The page instance exposes the screen's render function and scroll-to-top hook, so the
-          // tab host can push state into the screen and reset its scroll without holding the
-          // screen type.
+          // The page instance exposes the screen's render function and lifecycle, so the tab host
+          // can push state into the screen without holding the screen type.
           ICPageInstance(
-              screenView = view,
-              renderView = screen.render,
-              screen = screen,
-              scrollToTop = screen::scrollToTop
+              view = view,
+              render = screen.render,
+              lifecycleCallback = screen
           )
         }
     )

@@ -16,7 +16,7 @@ import com.instacart.client.main.ICAppRoute
 import com.instacart.client.main.di.ICMainComponent
 import com.instacart.client.main.navigation.ICNavigationAction
 import com.instacart.client.autosuggest.ICAutosuggestSource
-import com.instacart.client.rate.R
+import com.instacart.formula.rxjava3.toObservable
 import com.instacart.formula.android.Integration
 
 import io.reactivex.rxjava3.core.Observable
@@ -32,36 +32,32 @@ class ICInfoTrayIntegration : Integration<ICMainComponent, ICInfoTrayContract, A
      * objects (one for the CTA formula, one inside the row factory's CTA module), each with its
      * own ICCartSyncRepo.
      */
-    override fun create(component: ICMainComponent, key: ICInfoTrayContract): Observable<Any> {
+    override fun create(component: ICMainComponent, key: ICInfoTrayContract): Observable<out Any> {
         return component.run {
-            // The layout resource is paired with the formula output stream, so the emitted
-            // Observable carries the rendered tray state for that layout.
-            R.layout.toObservable(
                 ICInfoTrayFormula(
-                    loggedInContainerFormula = loggedInContainerFormula(),
+                    containerFormula = loggedInContainerFormula(),
                     ctaFormula = ICInfoTrayCtaFormula(
                         changeRetailerFormula = changeRetailerFormula(),
                         cartSyncRepo = ICCartSyncRepo(graphQLRequestStore()),
                         cartManager = cartManager(),
-                        searchQueryStore = searchQueryStore()
+                        queryStore = searchQueryStore()
                     ),
-                    rowFactory = ICInfoTrayRowFactory(
-                        moduleFormula = ICInfoTrayModuleFormula(),
+                    infoRowFactory = ICInfoTrayRowFactory(
+                        infoTrayModuleFormula = ICInfoTrayModuleFormula(),
                         errorModuleFormula = ICInfoTrayErrorModuleFormula(),
-                        heroImageModuleFormula = ICInfoTrayHeroImageModuleFormula(),
+                        heroImageInfoFormula = ICInfoTrayHeroImageModuleFormula(),
                         ctaModuleFormula = ICInfoTrayCtaModuleFormula(
                             ICInfoTrayCtaFormula(
                                 changeRetailerFormula = changeRetailerFormula(),
                                 cartSyncRepo = ICCartSyncRepo(graphQLRequestStore()),
                                 cartManager = cartManager(),
-                                searchQueryStore = searchQueryStore()
+                                queryStore = searchQueryStore()
                             )
                         )
                     ),
                     pickupChooserRepo = ICPickupChooserRepo(apolloApi()),
                     analytics = ICInfoTrayAnalytics(analyticsService())
-                ),
-                ICInfoTrayFormula.Input(
+                ).toObservable(ICInfoTrayFormula.Input(
                     trayContext = key.trayContext,
                     actionRouter = mainRouter().actionRouter,
                     trayConfiguration = key.trayConfiguration,
@@ -92,8 +88,7 @@ class ICInfoTrayIntegration : Integration<ICMainComponent, ICInfoTrayContract, A
                             searchResultsNavigationAction
                         )
                     }
-                )
-            )
+                ))
         }
     }
 }

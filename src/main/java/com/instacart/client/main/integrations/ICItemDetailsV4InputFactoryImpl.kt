@@ -1,5 +1,6 @@
 package com.instacart.client.main.integrations
 
+import com.instacart.formula.Listener
 import com.instacart.client.ICMainNavigationEvent
 import com.instacart.client.itemdetailsv4.ICItemDetailsV4Formula
 import com.instacart.client.itemdetailsv4.ICItemDetailsV4InputFactory
@@ -26,18 +27,18 @@ class ICItemDetailsV4InputFactoryImpl(
     val itemV3Id = itemDetailsKey.v3Id
     val itemV4Id = itemDetailsKey.v4Id
     return ICItemDetailsV4Formula.Input(
-      closeTray = { router.close(ICMainNavigationEvent.CloseAllItemDetailsV4) },
-      close = { router.close(itemDetailsKey) },
-      viewMoreItemsSelected = { moreItemsSelection: ICViewMoreItemsSelection ->
+      onExitAll = Listener { router.close(ICMainNavigationEvent.CloseAllItemDetailsV4) },
+      onExit = Listener { router.close(itemDetailsKey) },
+      onViewItems = Listener { moreItemsSelection: ICViewMoreItemsSelection ->
         router.routeTo(
           ICAppRoute.CollectionFromItemIds(
             ids = moreItemsSelection.itemIds,
             title = moreItemsSelection.title)
           )
       },
-      itemV3Id = itemV3Id,
-      itemV4Id = itemV4Id,
-      openItemCard = { router.onItemSelected(it)},
+      v3Id = itemV3Id,
+      v4Id = itemV4Id,
+      onShowItem = { router.onItemSelected(it) },
       actionRouter = router.actionRouter
     )
   }

@@ -2,6 +2,7 @@ package com.instacart.client.main.integrations
 
 import arrow.core.Option
 import com.instacart.client.cart.ICReplacementUpdateHandler
+import com.instacart.client.lowstock.ICLowStockModalRenderModel
 import com.instacart.client.lowstock.ICLowStockModalUseCase
 import com.instacart.client.main.ICAppRoute
 import com.instacart.client.main.ICMainEffectRelay
@@ -14,19 +15,19 @@ import io.reactivex.rxjava3.core.Observable
  * Runs the low-stock modal flow from replacement saves and low-stock view events, routing its
  * actions to the router, effect relay and replacement handler.
  */
-class ICLowStockModalIntegration(
+class ICLowStockModalIntegration internal constructor(
     private val replacementSavedRelay: ICReplacementSelectionSavedRelay,
     private val mainRouter: ICMainRouter,
     private val effectRelay: ICMainEffectRelay,
     private val lowStockModalUseCase: ICLowStockModalUseCase,
     private val replacementUpdateHandler: ICReplacementUpdateHandler
-) : ICOptionalFormula<Unit, Any>() {
+) : ICOptionalFormula<Unit, ICLowStockModalRenderModel>() {
 
     /**
      * Input is Unit, so every subscription builds the same use-case input from the injected
      * relays.
      */
-    override fun observable(input: Unit): Observable<Option<Any>> {
+    override fun observable(input: Unit): Observable<Option<ICLowStockModalRenderModel>> {
         return lowStockModalUseCase.lowStockModalStream(
             ICLowStockModalUseCase.Input(
                 viewEvents = effectRelay.lowStockEventRelay,
@@ -46,6 +47,6 @@ class ICLowStockModalIntegration(
                     effectRelay.closeKeyboard()
                 },
             )
-        ).map<Option<Any>> { it }
+        )
     }
 }

@@ -17,6 +17,7 @@ import com.instacart.client.orderchanges.v3.ICOrderChangesV3Contract
 import com.instacart.client.orderchanges.v3.ICOrderChangesV3Formula
 import com.instacart.client.receipt.orderchanges.ICOrderChangesDestination
 import com.instacart.formula.android.Integration
+import com.instacart.formula.rxjava3.toObservable
 import io.reactivex.rxjava3.core.Observable
 
 class ICOrderChangesV3Integration : Integration<ICMainComponent, ICOrderChangesV3Contract, Any>() {
@@ -25,23 +26,23 @@ class ICOrderChangesV3Integration : Integration<ICMainComponent, ICOrderChangesV
     // Two separate ICShoppedItemRenderModelGenerator instances are built below, one for the item
     // list and one for change items, both from the same resource locator.
     val formula = ICOrderChangesV3Formula(
-      loggedInContainerFormula = component.loggedInContainerFormula(),
-      orderChangesRowFactory = ICOrderChangesRowFactory(
+      containerFormula = component.loggedInContainerFormula(),
+      rowFactory = ICOrderChangesRowFactory(
         headerFormula = ICHeaderFormula(),
         chatPromptFormula = ICChatPromptFormula(),
-        statusBannerFormula = ICStatusBannerFormula(),
+        statusBanner = ICStatusBannerFormula(),
         itemListFormula = ICItemListFormula(
           shoppedItemRenderModelGenerator = ICShoppedItemRenderModelGenerator(component.resourceLocator())
         ),
-        itemChangeFormula = ICChangeItemFormula(
-          context = component.context(),
+        changeItemFormula = ICChangeItemFormula(
+          appContext = component.context(),
           shoppedItemRenderModelGenerator = ICShoppedItemRenderModelGenerator(component.resourceLocator())
         )
       ),
-      dataDependenciesUseCase = component.dataDependenciesFirebase(),
-      sendResponseUseCase = component.sendRequestUseCase(),
-      resourceLocator = component.resourceLocator(),
-      trackAction = component.analyticsTrack()
+      dataDependencies = component.dataDependenciesFirebase(),
+      sendRequest = component.sendRequestUseCase(),
+      resources = component.resourceLocator(),
+      analytics = component.analyticsTrack()
     )
 
     val mainRouter = component.mainRouter()
@@ -49,36 +50,36 @@ class ICOrderChangesV3Integration : Integration<ICMainComponent, ICOrderChangesV
     // Chat routing passes the V3 delivery uuid from the callback alongside the key's id as the
     // legacy uuid, and restricts the destination to chat only.
     val input = ICOrderChangesV3Formula.Input(
-      orderDeliveryUuid = key.obfuscatedDeliveryId,
-      openChat = { orderDeliveryUuidV3 ->
+      obfuscatedDeliveryId = key.obfuscatedDeliveryId,
+      onShowChat = { orderDeliveryUuidV3 ->
         val route = ICAppRoute.OrderChanges(
-          orderDeliveryUuid = orderDeliveryUuidV3,
-          legacyOrderDeliveryUuid = key.obfuscatedDeliveryId,
-          source = "Order Status",
+          deliveryId = orderDeliveryUuidV3,
+          obfuscatedDeliveryId = key.obfuscatedDeliveryId,
+          route = "Order Status",
           destination = ICOrderChangesDestination.ONLY_CHAT,
           isSandboxMode = key.isSandboxMode
         )
         mainRouter.routeTo(route)
       },
-      onNavigateToContainerPageLink = {
+      onNavigateToContainer = {
         val route = if (it.path.contains("next_gen/choose_replacement/")) {
           // When the path contains the choose-replacement segment, the order id is read from its
           // "order_id" query parameter; if that is absent an error is logged and an empty id is
           // passed rather than skipping navigation.
-          ICAppRoute.ChooseReplacement(it.path, getQueryParameters(Uri.parse(it.path))["order_id"] ?: run {
+          ICAppRoute.ChooseReplacement(it.path, Uri.parse(it.path).getQueryParameters()["order_id"] ?: run {
             ICLog.e("missing order id query param from path")
             ""
           })
         } else {
           // Any other container link opens a browse container with the default screen config.
-          ICAppRoute.BrowseContainer(it.container, ICBrowseContainerScreenConfig.DEFAULT, null)
+          ICAppRoute.BrowseContainer(title = it.title, path = it.path, config = ICBrowseContainerScreenConfig.DEFAULT)
         }
         mainRouter.routeTo(route)
       },
-      onDismissePageLink = {
+      onNavigateToItemContainer = {
         mainRouter.routeTo(ICAppRoute.ItemContainer(it.container.path))
       },
-      showToast = { message ->
+      onShowErrorToast = { message ->
         effectRelay.showAndroidToast(message.toString())
       }
     )

@@ -45,7 +45,7 @@ class ICOrderStatusFlowIntegration : ICOrderStatusFlow<ICMainComponent>() {
                     router.routeTo(
                         ICAppRoute.AddToOrder(
                             payload.path,
-                            payload.orderId,
+                            payload.orderId.orEmpty(),
                             payload.orderDeliveryId,
                             destination
                         )

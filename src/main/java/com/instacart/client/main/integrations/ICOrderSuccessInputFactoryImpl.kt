@@ -1,7 +1,6 @@
 package com.instacart.client.main.integrations
 
 import com.instacart.client.ICMainNavigationEvent
-import com.instacart.client.departments.ICDepartmentsAdapterFactory
 import com.instacart.client.logging.ICLog
 import com.instacart.client.main.ICAppRoute
 import com.instacart.client.main.ICMainEffectRelay
@@ -20,7 +19,6 @@ import com.instacart.client.replacements.choice.ICReplacementSelectionSavedRelay
 internal class ICOrderSuccessInputFactoryImpl(
     private val router: ICMainRouter,
     private val effectRelay: ICMainEffectRelay,
-    private val routeFactory: ICDepartmentsAdapterFactory,
     private val pickupActionRouter: ICPickupActionRouter,
     private val replacementSelectionSavedRelay: ICReplacementSelectionSavedRelay,
 ) : ICOrderSuccessInputFactory {

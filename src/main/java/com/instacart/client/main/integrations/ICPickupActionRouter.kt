@@ -54,7 +54,6 @@ class ICPickupActionRouter(
           orderId = data.legacyOrderId
           , isPickup = data.isPickup
           , isMulti = data.isMulti
-          , isTriggered = data.isTriggered
         )
       )
     } else if (data is ICOpenMapsData) {

@@ -24,14 +24,14 @@ class ICReturnsInputFactoryImpl(
         // The back and start-return callbacks both close the screen for this key, the latter
         // before opening the start-return flow for the same delivery.
         return ICReturnsFormula.Input(
-            pageViewId = key.containerPath,
-            onBackClick = key.into(router::close),
-            openWebUrl = { router.openUrl(it) },
-            openWebLinkCopyToClipboard = { router.routeTo(ICAppRoute.Receipt(it)) },
-            onMapClick = { address, mapUrl, errorMessage -> component.storeContext().send { openMaps(address, mapUrl, errorMessage) } },
-            onContactSupportClicked = ICContactSupportRouter::contactSupport,
-            onStartReturnClicked = { router.closeAndNavigateTo(key, ICAppRoute.StartReturn(key.deliveryId)) },
-            v4LegacyFlowArgs = ICReturnsFormula.V4Inputs(key.deliveryId, key.variant),
+            containerPath = key.containerPath,
+            close = key.into(router::close),
+            openUrl = { router.openUrl(it) },
+            openReceipt = { router.routeTo(ICAppRoute.Receipt(it)) },
+            openMaps = { address, mapUrl, errorMessage -> component.storeContext().send { openMaps(address, mapUrl, errorMessage) } },
+            contactSupport = ICContactSupportRouter::contactSupport,
+            navigateToReturn = { router.closeAndNavigateTo(key, ICAppRoute.StartReturn(key.deliveryId)) },
+            v4Inputs = ICReturnsFormula.V4Inputs(key.deliveryId, key.variant),
         )
     }
 }

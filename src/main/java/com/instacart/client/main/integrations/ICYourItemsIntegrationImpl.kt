@@ -1,6 +1,8 @@
 package com.instacart.client.main.integrations
 
+import android.view.View
 import android.view.ViewGroup
+import com.instacart.client.core.di.ICAndroidDi
 import com.instacart.client.core.inflate
 import com.instacart.client.main.ICMainRouter
 import com.instacart.client.main.di.ICMainComponent
@@ -25,6 +27,7 @@ import com.instacart.client.youritems.outofstock.ICOutOfStockAlternativesInserte
 import com.instacart.client.youritems.sorting.ICYourItemsSortingDialogFormula
 import com.instacart.client.youritems.sorting.ICYourItemsSortingRowFormula
 import io.grpc.internal.AtomicLongCounter
+import com.instacart.formula.rxjava3.toObservable
 import io.reactivex.rxjava3.core.Observable
 
 /**
@@ -41,19 +44,18 @@ class ICYourItemsIntegrationImpl(
      * screen's render function, so the page can receive render models from stateObservable.
      */
     override fun createRenderer(group: ViewGroup): ICTabPageInstance<ICYourItemsRenderModel> {
-        val view = group.inflate(R.layout.ic__youritems_screen)
+        val view = group.inflate<View>(R.layout.ic__youritems_screen)
         // The adapter factory is resolved from the inflated view's context rather than the
         // component, so it follows the context the view was created in.
-        val adapterFactory = view.context.createSystem<ICYourItemsAdapterFactory>()
+        val adapterFactory = ICAndroidDi.getDependency(view.context, ICYourItemsAdapterFactory::class)
         val screen = ICYourItemsScreen(
-            view = view,
-            adapterFactory = adapterFactory
+            rootView = view,
+            factory = adapterFactory
         )
-        // The inflated view itself is the page id, so each call to createRenderer produces a
-        // distinct page instance.
+        // Each call to createRenderer produces a distinct page instance for its inflated view.
         return ICTabPageInstance(
-            id = view,
-            observableRenderer = screen.render
+            view = view,
+            render = screen.render
         )
     }
 
@@ -67,7 +69,7 @@ class ICYourItemsIntegrationImpl(
         return formula.toObservable(
             input = ICYourItemsFormula.Input(
                 onExit = configuration.onExit,
-                onItemClicked = mainRouter::onItemSelected
+                onShowItem = mainRouter::onItemSelected
             )
         )
     }
@@ -81,52 +83,52 @@ class ICYourItemsIntegrationImpl(
     private val formula: ICYourItemsFormula
         get() = ICYourItemsFormula(
             cartBadgeFormula = component.cartBadgeFormula(),
-            loggedInConfigurationFormula = component.loggedInConfigurationFormula(),
+            loggedInConfiguration = component.loggedInConfigurationFormula(),
             itemsFormula = ICYourItemsItemsFormula(
                 firstPageFormula = ICYourItemsFirstPageFormula(
-                    apolloClient = AtomicLongCounter(component.apolloApi()),
+                    repo = AtomicLongCounter(component.apolloApi()),
                     resourceLocator = component.resourceLocator(),
-                    browseTabRouter = component.browseTabRouter()
+                    emptyStateRouter = component.browseTabRouter()
                 ),
                 nextPageFormula = ICYourItemsNextPageFormula(
-                    apolloClient = AtomicLongCounter(component.apolloApi())
+                    repo = AtomicLongCounter(component.apolloApi())
                 ),
                 renderModelGenerator = ICYourItemsItemsRenderModelGenerator(
                     itemCardFactory = component.itemCardFactory(),
                     itemCardBUtil = component.itemCardBUtil(),
                     outOfStockAlternativesFormula = ICOutOfStockAlternativesFormula(
-                        apolloClient = AtomicLongCounter(component.apolloApi()),
-                        itemCardFormula = component.itemCardFormula(),
+                        repo = AtomicLongCounter(component.apolloApi()),
+                        itemCardLayoutFormula = component.itemCardFormula(),
                         itemDelegateFactory = component.itemDelegateFactory(),
-                        context = component.context(),
-                        analyticsPublisher = component.analyticsService(),
+                        applicationContext = component.context(),
+                        analytics = component.analyticsService(),
                         toastManager = component.toastManager()
                     ),
-                    analyticsPublisher = component.analyticsService()
+                    analytics = component.analyticsService()
                 ),
                 itemPriceService = component.itemPriceService(),
-                appSchedulers = component.appSchedulers()
+                schedulers = component.appSchedulers()
             ),
             filtersFormula = ICYourItemsFiltersFormula(
-                apolloClient = AtomicLongCounter(component.apolloApi())
+                repo = AtomicLongCounter(component.apolloApi())
             ),
-            layoutQueryFormula = ICYourItemsLayoutQueryFormula(
-                apolloClient = AtomicLongCounter(component.apolloApi()),
-                itemUtils = ICAlternateBrandsUtils(itemCardBUtil = component.itemCardBUtil())
+            layoutFormula = ICYourItemsLayoutQueryFormula(
+                repo = AtomicLongCounter(component.apolloApi()),
+                alternateBrandsUtils = ICAlternateBrandsUtils(itemCardBUtil = component.itemCardBUtil())
             ),
-            itemSelectionRowFormula = ICYourItemsSortingRowFormula(),
-            itemSelectionDialogFormula = ICYourItemsSortingDialogFormula(),
+            sortingRowFormula = ICYourItemsSortingRowFormula(),
+            sortingDialogFormula = ICYourItemsSortingDialogFormula(),
             pathMetricsFactory = component.pathMetricsFactory(),
             alternateBrandsFormula = ICYourItemsAlternateBrandsFormula(
-                apolloClient = AtomicLongCounter(component.apolloApi()),
+                repo = AtomicLongCounter(component.apolloApi()),
                 renderModelGenerator = ICYourItemsAlternateBrandsRenderModelGenerator(),
-                itemCardFormula = component.itemCardFormula()
+                itemCardLayoutFormula = component.itemCardFormula()
             ),
-            analyticsPublisher = component.analyticsService(),
+            analyticsService = component.analyticsService(),
             alternateBrandsUtils = ICAlternateBrandsUtils(itemCardBUtil = component.itemCardBUtil()),
-            outOfStockAlternativesInserter = ICOutOfStockAlternativesInserter(
+            replacementCarouselInserter = ICOutOfStockAlternativesInserter(
                 itemDelegateFactory = component.itemDelegateFactory(),
-                context = component.context(),
+                applicationContext = component.context(),
             )
         )
 }

@@ -11,7 +11,7 @@ import com.instacart.client.yourrecipes.analytics.ICInspirationPageLoadId
 import com.instacart.client.yourrecipes.analytics.ICYourRecipeAnalyticsMetadata
 
 /**
- * Tile selection always routes to recipe details as an internal launch. collectionPageSlug is
+ * Tile selection always routes to recipe details as an internal launch. sourceValue is
  * always null here, and the other fields come from the tile event rather than from the key.
  */
 class ICYourRecipesInputFactoryImpl(
@@ -29,32 +29,32 @@ class ICYourRecipesInputFactoryImpl(
         // present. If either is null, retailerToken is null and no partial token is ever passed
         // on.
         return ICYourRecipesFormula.Input(
-            analyticsMetaData = ICYourRecipeAnalyticsMetadata(
-                pageLoadId = ICInspirationPageLoadId(),
-                pageRefSlug = key.selectedTab.toString(),
-                pageRefSource = key.source,
-                pageRefSourceId = key.sourceId,
-                pageRefSourceElementId = key.sourceElementId,
-                pageRefSupportsMultiRetailer = key.isRetailerAgnostic,
+            analyticsMetadata = ICYourRecipeAnalyticsMetadata(
+                pageViewId = ICInspirationPageLoadId(),
+                initialFilter = key.selectedTab.toString(),
+                source = key.source,
+                sourceId = key.sourceId,
+                sourceElementId = key.sourceElementId,
+                isRetailerAgnostic = key.isRetailerAgnostic,
             ),
-            selectedTab = key.selectedTab,
-            retailerToken = if (retailerId != null && inventoryToken != null) ICRecipeRetailerToken(
+            initialTab = key.selectedTab,
+            initialRetailerInfo = if (retailerId != null && inventoryToken != null) ICRecipeRetailerToken(
                 retailerId = retailerId,
-                inventorySessionToken = inventoryToken,
+                token = inventoryToken,
             ) else null,
-            retailerAgnostic = key.isRetailerAgnostic,
-            onRecipeTileSelected = { event ->
+            isRetailerAgnostic = key.isRetailerAgnostic,
+            navigateToRecipeDetails = { event ->
                 router.routeTo(
                     ICRecipeDetailsKey(
-                        launchType = ICRecipeLaunchType.InternallyLaunched(
+                        recipeLaunchType = ICRecipeLaunchType.InternallyLaunched(
                             recipeId = event.recipeId,
                             retailerId = event.retailerId,
-                            inventorySessionToken = event.retailerInventorySessionToken,
-                            retailerAgnostic = event.isRetailerAgnostic,
-                            pageSlug = event.sourceType,
+                            sessionInventoryToken = event.retailerInventorySessionToken,
+                            isRetailerAgnostic = event.isRetailerAgnostic,
+                            source = event.sourceType,
                             sourceId = event.sourceId,
                             sourceElementId = event.sourceElementId,
-                            collectionPageSlug = null
+                            sourceValue = null
                         )
                     )
                 )

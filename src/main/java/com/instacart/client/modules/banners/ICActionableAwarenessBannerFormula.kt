@@ -19,12 +19,10 @@ import com.instacart.formula.Snapshot
  */
 class ICActionableAwarenessBannerFormula(
     private val actionRouterFactory: ICModuleActionRouterFactory
-) : ICModuleFormula.Stateless() {
-    override fun Snapshot<ICComputedModule<*>, Unit>.evaluate(): Evaluation<List<Any>> {
+) : ICModuleFormula.Stateless<ICActionableAwarenessBannerData>() {
+    override fun Snapshot<ICComputedModule<ICActionableAwarenessBannerData>, Unit>.evaluate(): Evaluation<List<Any>> {
         val actionRouter = actionRouterFactory.createRouter(input)
-        // The cast throws if this formula is bound to a module whose data is not
-        // ICActionableAwarenessBannerData, so registration must pair them.
-        val data = input.data as ICActionableAwarenessBannerData
+        val data = input.data
         return Evaluation(
             output = listOf(
                 ICActionableAwarenessBannerRenderModel(
@@ -35,7 +33,7 @@ class ICActionableAwarenessBannerFormula(
                     image = data.image ?: ICImageModel.EMPTY,
                     primaryAction = data.primaryAction,
                     secondaryAction = data.secondaryAction,
-                    onAction = context.eventCallback { action: ICAction ->
+                    onClick = context.eventCallback { action: ICAction ->
                         transition {
                             // Routing happens inside a transition, so the action runs on the
                             // formula's event path rather than directly from the view callback.
@@ -44,7 +42,7 @@ class ICActionableAwarenessBannerFormula(
                     }
                 ),
                 ICDivider(
-                    height = Dimension.Pixel(1)
+                    size = Dimension.Pixel(1)
                 )
             )
         )

@@ -10,7 +10,7 @@ import com.instacart.client.modules.sections.ICModuleSectionProvider
 class ICImageTextCtaSectionProvider(
     private val routerGenerator: ICModuleActionRouterFactory
 ) : ICModuleSectionProvider<ICImageTextCtaData> {
-    override fun createType(module: ICComputedModule<ICImageTextCtaData>): ICModuleSection<Any> {
+    override fun createType(module: ICComputedModule<ICImageTextCtaData>): ICModuleSection {
         val actionRouter = routerGenerator.createRouter(module)
         val data: ICImageTextCtaData = module.data
         val action = data.action

@@ -98,6 +98,6 @@ class ICCartItemConfigurationView : ConstraintLayout {
             button.addStartDrawable(it)
         }
 
-        button.setOnClickListener(action.action into onAction)
+        button.setOnClickListener(action.action.into(onAction))
     }
 }

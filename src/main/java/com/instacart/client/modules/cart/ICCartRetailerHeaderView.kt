@@ -12,7 +12,7 @@ import androidx.core.graphics.BlendModeColorFilterCompat
 import androidx.core.graphics.BlendModeCompat
 import androidx.core.view.isVisible
 import androidx.viewbinding.ViewBindings
-import coil.load
+import com.instacart.client.images.load
 import com.instacart.client.api.action.isNotEmpty
 import com.instacart.client.core.ICRippleUtils
 import com.instacart.client.core.di.ICAndroidDi

@@ -32,7 +32,7 @@ class ICHeaderForTabsAdapterDelegate : ICAdapterDelegate<RecyclerView.ViewHolder
             holder.background.contentDescription = o.backgroundDarkMode.alt
             holder.background.loadAny(o.backgroundDarkMode)
             // The dark mode title is already styled for dark mode
-            holder.title.setFormattedText(o.titleDarkMode, applyDarkModeColors = false)
+            holder.title.setFormattedText(o.titleDarkMode, semanticColors = false)
         } else {
             holder.background.contentDescription = o.background.alt
             holder.background.loadAny(o.background)

@@ -1,5 +1,6 @@
 package com.instacart.client.modules.items
 
+import android.view.View
 import android.view.ViewGroup
 import com.instacart.client.core.ICViewGroups
 import com.instacart.client.core.recycler.ICAdapterDelegate
@@ -25,7 +26,7 @@ class ICSkeletonItemAdapterDelegate(
 
     override fun onCreate(parent: ViewGroup): ILSimpleViewHolder<ICSkeletonItemRenderModel> {
         return ILSimpleViewHolder<ICSkeletonItemRenderModel>(
-            view = ICViewGroups.inflate(parent, if (isIdsEnabled) R.layout.ic__core_view_skeleton_item_ids else R.layout.ic__core_view_skeleton_item).also {
+            view = ICViewGroups.inflate<View>(parent, if (isIdsEnabled) R.layout.ic__core_view_skeleton_item_ids else R.layout.ic__core_view_skeleton_item).also {
                 // The width is forced to itemWidth so a skeleton matches the size of the items it
                 // stands in for.
                 it.layoutParams.width = itemWidth

@@ -1,6 +1,5 @@
 package com.instacart.client.modules.nav
 
-import com.mivonix.beamsdk.R
 import com.instacart.client.containers.ICComputedModule
 import com.instacart.client.containers.ICModuleActionRouterFactory
 import com.instacart.client.api.modules.nav.ICNavigationLinksListData
@@ -8,6 +7,7 @@ import com.instacart.client.core.func.into
 import com.instacart.client.modules.sections.ICModuleSection
 import com.instacart.client.modules.sections.ICModuleSectionProvider
 import com.instacart.client.modules.views.ICGeneralRowFactory
+import com.instacart.design.icon.Icon
 
 class ICNavigationLinksListSectionProvider(
     val actionRouterFactory: ICModuleActionRouterFactory,
@@ -23,7 +23,7 @@ class ICNavigationLinksListSectionProvider(
             .map { item ->
                 ICNavigationLinkRenderModel(
                     label = item.label,
-                    icon = R.string.findIcon(item),
+                    icon = Icon.fromName(item.icon),
                     imageUrls = item.imageUrls,
                     topText = item.topText,
                     bottomText = item.bottomText,

@@ -1,6 +1,6 @@
 package com.instacart.client.modules.nav
 
-import com.mivonix.beamsdk.R
+import com.instacart.design.icon.Icon
 import com.instacart.client.api.modules.nav.ICNavigationLink
 import com.instacart.client.api.modules.nav.ICNavigationLinksData
 import com.instacart.client.containers.ICComputedModule
@@ -31,12 +31,12 @@ class ICNavigationLinksSectionProvider(
                 ?.map { link ->
                     ICNavigationLinkRenderModel(
                         label = link.label,
-                        icon = R.string.findIcon(link),
+                        icon = Icon.fromName(link.icon),
                         imageUrls = link.imageUrls,
                         topText = link.topText,
                         bottomText = link.bottomText,
-                        beaconVisible = link.beaconVisible,
-                        onSelected = link.action into router::route
+                        isBadged = link.beaconVisible,
+                        onSelected = link.action.into(router::route)
                     )
                 }
 
@@ -66,7 +66,7 @@ class ICNavigationLinksSectionProvider(
                     module.module.asyncDataPath ?: "",
                     emptyMap()
                 )
-                .map { data -> section(data.labelActions) }
+                .map { data -> section(data.contentOrNull()?.labelActions) }
         }
 
         // The section re-renders whenever the observable emits, including each async fetch result.

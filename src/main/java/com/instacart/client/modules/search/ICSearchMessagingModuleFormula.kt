@@ -25,7 +25,7 @@ import com.instacart.formula.Snapshot
 class ICSearchMessagingModuleFormula(
   private val accessibilityService: ICAccessibilityManager,
   private val onSearchOriginalTermSelected: ICSearchMessagingClickAction
-) : ICModuleFormula.Stateless() {
+) : ICModuleFormula.Stateless<ICSearchMessagingData>() {
 
   /**
    * Emits at most one row; missing render data yields an empty list so the module shows nothing.
@@ -100,7 +100,7 @@ class ICSearchMessagingModuleFormula(
             ICClickableSpan(
               style = ICSpanStyle(
                 textColor = ICAppStyleManager.getPrimaryActionICColor(context),
-                font = context.getFontCompat(R.font.ds_semibold)
+                typeface = context.getFontCompat(R.font.ds_semibold)
               ),
               onClick = legacyActionHandler
             )
@@ -108,7 +108,7 @@ class ICSearchMessagingModuleFormula(
             ICSpan(
               ICSpanStyle(
                 textColor = context.getICColor(R.color.ic__text_primary),
-                font = context.getFontCompat(R.font.ds_semibold)
+                typeface = context.getFontCompat(R.font.ds_semibold)
               )
             )
           }

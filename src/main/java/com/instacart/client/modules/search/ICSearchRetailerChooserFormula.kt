@@ -1,6 +1,5 @@
 package com.instacart.client.modules.search
 
-import com.google.android.gms.internal.firebase_auth_api.zzoq
 import com.instacart.client.api.action.ICNavigateToContainerData
 import com.instacart.client.api.modules.ICModules
 import com.instacart.client.api.modules.search.ICOtherWarehousesData
@@ -21,7 +20,7 @@ import com.pelvora.lce.rxjava3.onlyContentEventsUCT
 
 class ICSearchRetailerChooserFormula(
     val analyticsService: ICContainerAnalyticsService,
-    val fetchWarehousesAction: zzoq,
+    val moduleDataService: ICModuleDataService,
 ) : Formula<ICSearchRetailerChooserFormula.Input, ICSearchRetailerChooserFormula.State, ICSearchRetailerChooserRenderModel>() {
     data class Input(
         val retailer: ICRetailer,
@@ -158,7 +157,7 @@ class ICSearchRetailerChooserFormula(
                                 RxStream.fromObservable(key = path) {
                                     // The module's own query parameters are sent with the fetch.
                                     val queryParams = module.data.queryParams
-                                    val dataService = fetchWarehousesAction.zza as ICModuleDataService
+                                    val dataService = moduleDataService
                                     dataService.fetchModuleData(
                                         module,
                                         ICAsyncDataResponseType.ModuleData(ICOtherWarehousesData::class),

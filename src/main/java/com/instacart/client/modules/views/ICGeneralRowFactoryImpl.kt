@@ -39,10 +39,10 @@ class ICGeneralRowFactoryImpl : ICGeneralRowFactory {
    */
   override fun createMarginOfDp(id: String): Any {
     return ICSpaceAdapterDelegate.RenderModel(
-        uuid = id,
+        id = id,
         width = Dimension.Dp(0),
         height = Dimension.Dp(8),
-        bgColorRes = R.color.ic__background
+        color = R.color.ic__background
     )
   }
 
@@ -67,14 +67,14 @@ class ICGeneralRowFactoryImpl : ICGeneralRowFactory {
     }
     return ICSpaceAdapterDelegate.RenderModel(
         height = Dimension.Pixel(pixels),
-        bgColorRes = bgColor
+        color = bgColor
     )
   }
 
   override fun createDefaultDivider(id: String, topPadding: Int, bottomPadding: Int): Any {
     return ICDivider(id, 1,
-        paddingTop = topPadding,
-        paddingEnd = bottomPadding
+        startMargin = topPadding,
+        endMargin = bottomPadding
     )
   }
 }

@@ -21,7 +21,6 @@ import com.instacart.formula.StartEventStream
 import com.instacart.formula.rxjava3.RxStream
 import com.jakewharton.rxrelay3.BehaviorRelay
 import com.jakewharton.rxrelay3.PublishRelay
-import net.openid.appauth.AsciiStringListUtil
 
 /**
  * Formula for the order appeasement banner: fetches the offer for input.deliveryId, lets the user
@@ -157,7 +156,7 @@ class ICOrderAppeasementBannerFormulaImpl(
                                         ICLog.d("fetching appeasement banner for order with deliveryId ${input.deliveryId}")
                                     }
                                     val query = AppeasementQuery(input.deliveryId)
-                                    AsciiStringListUtil.cacheKey(userBundleManager)
+                                    userBundleManager.loggedInAppConfigurationStream().map { it.bundle.cacheKey }
                                         .switchMap {
                                             // Adding the counter gives each refresh its own cache
                                             // key, so a bumped cacheBuster, e.g. 0 to 1, forces a

@@ -6,7 +6,7 @@ import com.instacart.design.icon.Icon
  * Render data for a redeemed appeasement row; onViewed is kept separate from onClick so an
  * impression can be reported without a tap.
  */
-internal data class ICOrderAppeasementRedeemedRenderModel(
+data class ICOrderAppeasementRedeemedRenderModel(
     val leadingIcon: Icon,
     val title: String,
     val trailingIcon: Icon,

@@ -6,6 +6,7 @@ import com.instacart.client.api.orderahead.ICMealsComboButtonData
 import com.instacart.client.api.orderahead.ICMealsComboHeaderData
 import com.instacart.client.configuration.ICLoggedInAppConfiguration
 import com.instacart.client.containers.ICContainerFormula
+import com.instacart.client.containers.events.ICModuleActionSelected
 import com.instacart.client.containers.ICLoggedInContainerFormula
 import com.instacart.client.core.user.ICUserBundleManager
 import com.instacart.client.items.ICItemFeatureFlags
@@ -53,10 +54,10 @@ class ICConfigurableItemComboFormula(
         val event = snapshot.context.child(
             containerFormula,
             ICLoggedInContainerFormula.Input(
-                path = snapshot.input.containerPath,
-                rowFactory = { rowFactory.build(snapshot.state.itemFeatureFlags) },
+                containerPath = snapshot.input.containerPath,
+                buildGrid = { rowFactory.build(snapshot.state.itemFeatureFlags) },
                 callbacks = ICContainerFormula.Callbacks(
-                    eventCallback = snapshot.context.eventCallback { selected ->
+                    onModuleActionSelected = snapshot.context.eventCallback { selected: ICModuleActionSelected ->
                         transition {
                             // Every container event is forwarded straight to the action router;
                             // this formula keeps no state of its own for it.

@@ -12,7 +12,7 @@ import com.instacart.design.animation.ColorEvaluator
 import com.instacart.formula.RenderView
 import com.instacart.formula.Renderer
 import com.instacart.client.starmarket.R
-import okhttp3.logging.tint
+import com.instacart.design.internal.tint
 
 class ICConfigurableItemHeaderRenderer(
     override val rootView: View

@@ -64,7 +64,7 @@ class ICConfigurableItemMerger(
                 hasDeal = true
             }
 
-            if (isBasePriceOverride(optionItem)) {
+            if (optionItem.isBasePriceOverride()) {
                 hasPrice = true
             }
 
@@ -98,8 +98,8 @@ class ICConfigurableItemMerger(
         val finalTotalPrice = if (moduleData.isPrepStyle) {
             val pricing = moduleData.baseItem.pricing
             finalPrice = ICConfigurableItemCalculatedDetails.PriceDetails(
-                fullPriceTextOrNull = pricing.fullPrice,
-                priceText = pricing.price ?: ""
+                fullPrice = pricing.fullPrice,
+                price = pricing.price ?: ""
             )
             totalPrice
         } else {
@@ -119,16 +119,16 @@ class ICConfigurableItemMerger(
                 null
             }
             finalPrice = ICConfigurableItemCalculatedDetails.PriceDetails(
-                fullPriceTextOrNull = formattedFullPrice,
-                priceText = formattedPrice
+                fullPrice = formattedFullPrice,
+                price = formattedPrice
             )
             totalPrice
         }
         return ICConfigurableItemCalculatedDetails(
             totalCalories = totalCalories,
-            nameAndOptionsText = nameText,
+            selectedOptions = nameText,
             priceDetails = finalPrice,
-            totalPrice = finalTotalPrice
+            calculatedPrice = finalTotalPrice
         )
     }
 

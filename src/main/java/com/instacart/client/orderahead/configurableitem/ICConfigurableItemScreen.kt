@@ -43,7 +43,7 @@ import com.jakewharton.rxrelay3.PublishRelay
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.plusAssign
-import okhttp3.logging.tint
+import com.instacart.design.internal.tint
 
 class ICConfigurableItemScreen(
     override val rootView: ViewGroup,

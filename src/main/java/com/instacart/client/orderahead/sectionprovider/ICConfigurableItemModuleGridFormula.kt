@@ -80,7 +80,7 @@ class ICConfigurableItemModuleGridFormula(
                     leading(
                         label(
                             text = module.data.baseItem.name,
-                            font = R.font.ds_semibold
+                            fontStyleOverride = R.font.ds_semibold
                         ),
                         orderAheadItemDetails.selectedOptions
                     )
@@ -88,7 +88,7 @@ class ICConfigurableItemModuleGridFormula(
                     leading(
                         label(
                             text = module.data.baseItem.name,
-                            font = R.font.ds_semibold
+                            fontStyleOverride = R.font.ds_semibold
                         )
                     )
                 }
@@ -117,7 +117,7 @@ class ICConfigurableItemModuleGridFormula(
             buildSpannedString {
                 inSpans(RelativeSizeSpan(0.9f)) {
                     inSpans(StrikethroughSpan()) {
-                        append(fullPrice)
+                        append(it)
                     }
                 }
             }
@@ -136,19 +136,19 @@ class ICConfigurableItemModuleGridFormula(
                 ICConfigurableItemPriceCaloriesRowIdsRenderModel(
                     priceText = priceText,
                     fullPriceText = fullPriceText,
-                    hasFullPrice = fullPrice != null,
+                    fullPriceVisible = fullPrice != null,
 
                     caloriesText = calories,
-                    hasCalories = hasCalories
+                    caloriesVisible = hasCalories
                 )
             } else {
                 ICConfigurableItemPriceCaloriesRowRenderModel(
                     priceText = priceText,
                     fullPriceText = fullPriceText,
-                    hasFullPrice = fullPrice != null,
+                    fullPriceVisible = fullPrice != null,
 
                     caloriesText = calories,
-                    hasCalories = hasCalories
+                    caloriesVisible = hasCalories
                 )
             }
         } else {
@@ -156,19 +156,19 @@ class ICConfigurableItemModuleGridFormula(
                 ICConfigurableItemPriceCaloriesRowIdsRenderModel(
                     priceText = priceText,
                     fullPriceText = fullPriceText,
-                    hasFullPrice = fullPrice != null,
+                    fullPriceVisible = fullPrice != null,
 
                     caloriesText = null,
-                    hasCalories = hasCalories
+                    caloriesVisible = hasCalories
                 )
             } else {
                 ICConfigurableItemPriceCaloriesRowRenderModel(
                     priceText = priceText,
                     fullPriceText = fullPriceText,
-                    hasFullPrice = fullPrice != null,
+                    fullPriceVisible = fullPrice != null,
 
                     caloriesText = null,
-                    hasCalories = hasCalories
+                    caloriesVisible = hasCalories
                 )
             }
         }
@@ -186,7 +186,7 @@ class ICConfigurableItemModuleGridFormula(
             // only show the options that have the required parent items selected
             val showOption = option.type != ICOrderAheadConfigurableProductsOptionType.BASE_SELECTION &&
                 configurableItemValidator.optionMeetsRequirements(
-                    selectedOptionItems = input.selectedOptionItems.values.flatten(),
+                    selectedOptions = input.selectedOptionItems.values.flatten(),
                     option = option
                 )
 
@@ -298,13 +298,13 @@ class ICConfigurableItemModuleGridFormula(
                 } else {
                     leading(label(option.name), contentDescription)
                 }
-                trailing(trailingOption = Row.TrailingOption.Icon(
+                trailing(text = null, contentDescription = null, option = Row.TrailingOption.Icon(
                     if (optionExpanded) {
                         IconResourceImpl(R.drawable.ds_chevron_up)
                     } else {
                         IconResourceImpl(R.drawable.ds_chevron_down)
                     },
-                    onClick = context.callback("Selection callback: ${option.id}") {
+                    onSelected = context.callback("Selection callback: ${option.id}") {
                         transition { input.onHeaderSelected(option.id) }
                     }
                 ))

@@ -22,8 +22,8 @@ class ICConfigurableItemRowFactory(
     moduleFormula: ICProductAttributeModuleFormula?,
     itemDetailsIdsEnabled: Boolean
   ): ICContainerGrid {
-    return ICContainerGrid {
-      module(ICModules.TYPE_ITEM_ORDER_AHEAD_CONFIGURABLE, configurableItemModule) {
+    return ICContainerGrid.Builder().apply {
+      custom(ICModules.TYPE_ITEM_ORDER_AHEAD_CONFIGURABLE, configurableItemModule) {
         ICConfigurableItemModuleGridFormula.Input(
           module = it.module,
           selectedOptionItems = selectedOptionItems,
@@ -37,14 +37,14 @@ class ICConfigurableItemRowFactory(
 
       // The product-attributes module is built from the nullable formula passed in, and its input
       // always requests the expanded state.
-      module(ICModules.TYPE_PRODUCT_ATTRIBUTES, moduleFormula) {
+      if (moduleFormula != null) custom(ICModules.TYPE_PRODUCT_ATTRIBUTES, moduleFormula) {
         ICModuleFormula.CustomModuleInput(
           module = it.module,
           input = ICProductAttributeModuleFormula.Input(
-            isExpanded = true
+            asCard = true
           )
         )
       }
-    }
+    }.build()
   }
 }

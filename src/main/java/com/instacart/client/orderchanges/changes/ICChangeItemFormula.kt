@@ -20,10 +20,10 @@ import com.instacart.formula.StatelessFormula
 /**
  * Each change module becomes one item-change row followed by a 24dp spacer.
  */
-internal class ICChangeItemFormula(
+class ICChangeItemFormula(
   private val appContext: Context,
   private val shoppedItemRenderModelGenerator: ICShoppedItemRenderModelGenerator
-) : StatelessFormula<ICChangeItemFormula.Input, Any>() {
+) : StatelessFormula<ICChangeItemFormula.Input, List<Any>>() {
 
   data class Input(
     val moduleInput: ICModuleInput<ICOrderStatusOrderItemChange>,
@@ -33,7 +33,7 @@ internal class ICChangeItemFormula(
   private val activeColorResId: Int = R.color.ic__order_changes_row_background
   private val disabledColorResId: Int = R.color.ic__order_changes_row_background_no_action
 
-  override fun Snapshot<Input>.evaluate(): Evaluation<Any> {
+  override fun Snapshot<Input, Unit>.evaluate(): Evaluation<List<Any>> {
     val module = input.moduleInput.module
     val data = module.data
     val item = shoppedItemRenderModelGenerator.toRenderModel(data.item, input.onTap)
@@ -78,7 +78,7 @@ internal class ICChangeItemFormula(
             if (positiveText.isEmpty()) {
               Option.empty()
             } else {
-              ICTypedActionRenderModel.secondaryButton(positiveText, onTapAction = { onTap(positiveAction) }).toOption()
+              ICTypedActionRenderModel.secondaryButton(positiveText, onTap = { onTap(positiveAction) }).toOption()
             }
           }
           // Only an enabled decline button counts; the confirmation button is built disabled, so a
@@ -94,20 +94,20 @@ internal class ICChangeItemFormula(
           }
           add(
             ICItemChangeLegacyAdapterDelegate.RenderModel(
-              rootModuleBackgroundColor = bgColor,
-              headerTitle = data.headerText,
-              originalItemImage = data.icon,
-              originalItemRenderModel = item,
-              substitutionPrompt = data.substituteText,
-              substitutionRenderModel = substitution,
-              primaryButton = primaryButton,
-              secondaryButton = positiveButton,
+              backgroundColorRes = bgColor,
+              title = data.headerText,
+              icon = data.icon,
+              item = item,
+              substitutionText = data.substituteText,
+              replacementItem = substitution,
+              buttonStart = primaryButton,
+              buttonEnd = positiveButton,
               id = "order item change ${module.id}"
             )
           )
           // The spacer id shares the module id, so each change module adds exactly two rows with
           // ids that stay stable and distinct.
-          add(ICListUtils.spaceRenderModel(id = "item change ${module.id}", heightDp = 24))
+          add(ICListUtils.spaceRenderModel(id = "item change ${module.id}", height = 24))
         }
       }
     )

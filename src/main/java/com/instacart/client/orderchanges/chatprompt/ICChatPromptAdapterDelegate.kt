@@ -61,7 +61,7 @@ class ICChatPromptAdapterDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, A
       .primaryActionColor
     // The icon is tinted with the app's primary action color on every bind, so it follows the
     // current styling instead of the drawable's own color.
-    val d = item.icon.toDrawable(holder.getContext()).tint(primaryActionColor)
+    val d = item.icon.toDrawable(holder.getContext())?.tint(primaryActionColor)
     holder.icon.setImageDrawable(d)
     holder.unreadMessagesBadge.isVisible = item.showUnreadMessagesBadge
     // A null badge string hides the text badge; the dot badge is switched separately by the

@@ -1,7 +1,6 @@
 package com.instacart.client.orderchanges.header
 
 import com.instacart.client.api.order.changes.ICOrderChangesHeader
-import com.instacart.client.containers.ICComputedModule
 import com.instacart.client.containers.ICModuleInput
 import com.instacart.client.orderchanges.utils.ICListUtils
 import com.instacart.formula.Evaluation
@@ -11,15 +10,15 @@ import com.instacart.formula.StatelessFormula
 /**
  * Emits the header row and then, when ICListUtils decides so, a spacer.
  */
-class ICHeaderFormula : StatelessFormula<ICModuleInput<ICComputedModule>, List<Any>>() {
-    override fun Snapshot<ICModuleInput<ICComputedModule>, Unit>.evaluate(): Evaluation<List<Any>> {
+class ICHeaderFormula : StatelessFormula<ICModuleInput<ICOrderChangesHeader>, List<Any>>() {
+    override fun Snapshot<ICModuleInput<ICOrderChangesHeader>, Unit>.evaluate(): Evaluation<List<Any>> {
         val module = input.module
         val items = arrayListOf<Any>()
         // The cast throws unless the module data is an ICOrderChangesHeader.
         items.add(
             ICHeaderAdapterDelegate.RenderModel(
-                title = (module.data as ICOrderChangesHeader).title,
-                subtitle = (module.data as ICOrderChangesHeader).subtitle
+                title = module.data.title,
+                subtitle = module.data.subtitle
             )
         )
 

@@ -37,10 +37,10 @@ class ICShoppedItemRenderModelGenerator(
                 }
                 // The template gets the direction symbol as its first argument and the difference
                 // text as its second.
-                SecondPrice(TextUtils.expandTemplate(template, priceSymbol, priceDifference), priceColor = priceColor)
+                SecondPrice(TextUtils.expandTemplate(template, priceSymbol, priceDifference), colorResId = priceColor)
             }
         } else if (item.lineThroughPrice.isNotBlank()) {
-            SecondPrice(text = item.lineThroughPrice, lineThrough = true, priceColor = R.color.ic__order_changes_strikethrough)
+            SecondPrice(text = item.lineThroughPrice, isStrikethrough = true, colorResId = R.color.ic__order_changes_strikethrough)
         } else null
         return ICShoppedItemRenderModel(
             quantity = item.qtyWithUnit,
@@ -52,7 +52,7 @@ class ICShoppedItemRenderModelGenerator(
             price = firstPrice,
             priceSecond = secondPrice,
             onClick = item.primaryAction.takeIf { it.isNotEmpty() }?.let { into(it, onActionTap) },
-            key = "shopped item : ${item.id}"
+            id = "shopped item : ${item.id}"
         )
     }
 }

@@ -11,16 +11,16 @@ import com.instacart.formula.StatelessFormula
 /**
  * Emits one legacy banner row, plus a spacer when the list utility decides one is needed.
  */
-class ICStatusBannerFormula : StatelessFormula<ICModuleInput, List<Any>>() {
-    override fun Snapshot<ICModuleInput, Unit>.evaluate(): Evaluation<List<Any>> {
+class ICStatusBannerFormula : StatelessFormula<ICModuleInput<ICOrderChangesStatusBanner>, List<Any>>() {
+    override fun Snapshot<ICModuleInput<ICOrderChangesStatusBanner>, Unit>.evaluate(): Evaluation<List<Any>> {
         // The module data must be a status banner, or the casts below throw a ClassCastException.
         val module = input.module
 
         val renderModels = arrayListOf<Any>()
         renderModels.add(
             ICStatusBannerLegacyAdapterDelegate.RenderModel(
-                (module.data as ICOrderChangesStatusBanner).bannerText,
-                (module.data as ICOrderChangesStatusBanner).bannerImage
+                module.data.bannerText,
+                module.data.bannerImage
             )
         )
 

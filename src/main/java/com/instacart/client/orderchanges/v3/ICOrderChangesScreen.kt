@@ -23,6 +23,8 @@ import com.instacart.client.orderchanges.legacy.changes.ICItemChangeLegacyAdapte
 import com.instacart.client.orderchanges.legacy.itemlist.ICShoppedItemHeaderLegacyAdapterDelegate
 import com.instacart.client.orderchanges.legacy.itemlist.ICShoppedItemLegacyAdapterDelegate
 import com.instacart.client.orderchanges.legacy.statusbanner.ICStatusBannerLegacyAdapterDelegate
+import com.instacart.client.core.di.ICAndroidDi
+import com.instacart.client.core.recycler.diff.ICDiffer
 import com.instacart.client.starmarket.R
 import com.instacart.client.ui.lce.ICLceRenderer
 import com.instacart.client.ui.lce.ICLoadingAccessibilityMessenger
@@ -55,10 +57,10 @@ internal class ICOrderChangesScreen(
             recyclerView.visibility = if (on) View.VISIBLE else View.GONE
         }
         val messenger = ICLoadingAccessibilityMessenger(
-            accessibilitySink = accessibilitySink,
+            axSink = accessibilitySink,
             messages = ICLceAccessibilityMessages.create(rootView.context)
         )
-        renderLce = ICLceRenderer.Builder<ICContainerGridContent, Unit>(
+        renderLce = ICLceRenderer.Builder(
             ICLoadingErrorScreen(rootView.toViewParent()),
             recyclerVisibility
         )
@@ -78,12 +80,12 @@ internal class ICOrderChangesScreen(
         )
         // Diffing is keyed by class. Items that are ICIdentifiable are compared with
         // ICIdentifiableDiffer.
-        val differs = ArrayMap<Class<*>, Any>()
+        val differs = ArrayMap<Class<*>, ICDiffer<*>>()
         differs[ICIdentifiable::class.java] = ICIdentifiableDiffer
-        listRenderer = rootView.context.getService<ICContainerGridViewFactory>()
+        listRenderer = (ICAndroidDi.getDependency(rootView.context, ICContainerGridViewFactory::class.java.name) as ICContainerGridViewFactory)
             .create(
                 recyclerView = recyclerView,
-                adapterDelegates = adapterDelegates,
+                delegates = adapterDelegates,
                 diffManager = ICTypedDiffManager(differs.toList(), null)
             )
         toolbar.title = rootView.context.getString(R.string.ic__order_changes_title)

@@ -24,7 +24,7 @@ data class ICOrderChangesV3Contract(
         val rootView = view as ViewGroup
         // The accessibility controller is looked up by this contract's tag, so the sink is scoped
         // to this screen.
-        val accessibilitySink = rootView.context.getTaggedService<ICAccessibilityController>(tag).toSink(tag)
+        val accessibilitySink = (rootView.context as ICAccessibilityController).toSink(tag)
         val screen =
             ICOrderChangesScreen(
                 rootView,
@@ -33,8 +33,8 @@ data class ICOrderChangesV3Contract(
         // The same screen object serves as both the view and the render target. A null
         // onBackPressed leaves back handling to the default.
         return FragmentComponent(
-            screen = screen,
             renderView = screen,
+            lifecycleCallbacks = screen,
             onBackPressed = null
         )
     }

@@ -16,6 +16,8 @@ import com.instacart.client.core.ICResourceLocator
 import com.instacart.client.core.ICSendRequestUseCase
 import com.instacart.client.core.time.Milliseconds
 import com.instacart.client.datadependencies.ICDataDependenciesUseCase
+import com.instacart.client.api.order.changes.ICDataDependenciesUpdate
+import com.instacart.client.lce.utils.ICLceUtils
 import com.instacart.client.logging.ICLog
 import com.instacart.client.lce.utils.errorMessage
 import com.instacart.client.performance.ICElapsedTimeTracker
@@ -46,7 +48,7 @@ class ICOrderChangesV3Formula(
      * only the latest request's loading, error or content reaches the state.
      */
     private val sendRequestEvents: Observable<UCT<Unit>> = sendRequestRelay.switchMap {
-        sendRequest.invoke(it)
+        ICLceUtils.fromSingle { sendRequest.requestSingle(it.path, it.params, it.method, ICDataDependenciesUpdate::class.java) }
             .map(SendRequestEventMapper(this))
     }
     private val latencyTracker = ICElapsedTimeTracker()
@@ -109,7 +111,7 @@ class ICOrderChangesV3Formula(
             }
             .build()
 
-        val dependencies = dataDependencies.dataDependenciesStream
+        val dependencies = dataDependencies.getDataDependenciesStream()
 
         // The cache buster only moves forward: it becomes the newest update timestamp reported for
         // a dependency type whose fetched timestamp is older, otherwise it keeps its current
@@ -146,13 +148,13 @@ class ICOrderChangesV3Formula(
         val event = context.child(
             containerFormula,
             ICLoggedInContainerFormula.Input(
-                contentConfigId = "next_gen/order_changes/${input.obfuscatedDeliveryId}",
-                params = params,
+                containerPath = "next_gen/order_changes/${input.obfuscatedDeliveryId}",
+                baseQueryParams = params,
                 buildGrid = {
                     rowFactory.build(
                         onChatTap = input.onShowChat,
                         onAction = { action, computedModule ->
-                            analytics.containerAnalyticsTracker.trackClickAction(computedModule, action)
+                            analytics.containerAnalyticsTracker?.trackClickAction(computedModule, action)
                             actionRouter.route(action)
                         },
                     )
@@ -167,7 +169,7 @@ class ICOrderChangesV3Formula(
         )
 
         val renderModel = ICOrderChangesRenderModel(
-            gridRenderModel = when {
+            containerRenderModel = when {
                 // While the child is loading, the previous grid is shown instead of a loading
                 // grid, except while a sent request is still loading or while the dependencies
                 // equal those captured when the last request completed, where the refresh must be
@@ -189,7 +191,7 @@ class ICOrderChangesV3Formula(
                 }
                 else -> event.gridRenderModel
             },
-            toggleMoreOptions = onToggleMoreOptions,
+            onStart = onToggleMoreOptions,
         )
 
         // First-item performance is tracked only on the evaluation where a container is first
@@ -236,9 +238,8 @@ class ICOrderChangesV3Formula(
                             // The toast is shown as an effect after the state update, using the
                             // server message or the fallback string.
                             transition(state.copy(sendRequestEvent = null)) {
-                                val errorMessage = errorMessage(
-                                    invocationError = incomingEvent.value,
-                                    fallback = resources.getString(R.string.ic__order_changes_send_request_error)
+                                val errorMessage = incomingEvent.value.errorMessage(
+                                    resources.getString(R.string.ic__order_changes_send_request_error)
                                 )
                                 input.onShowErrorToast(errorMessage)
                             }

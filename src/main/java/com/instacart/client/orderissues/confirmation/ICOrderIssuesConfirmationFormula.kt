@@ -95,12 +95,12 @@ class ICOrderIssuesConfirmationFormula(
 
         return Evaluation(
             ICOrderIssuesContentRenderModel(
-                contentRenderModels = contentRenderModels.asUCT(),
-                callToActionTitle = viewLayout.value?.page?.titleString ?: "",
-                callToActionDelegate = ICButtonRenderModel(
+                content = contentRenderModels.asUCT(),
+                title = viewLayout.value?.page?.titleString ?: "",
+                bottomButton = ICButtonRenderModel(
                     text = viewLayout.value?.page?.buttonTextString ?: "",
-                    onClick = submitConfirmation,
-                    loading = state.submitConfirmation || input.showLoading,
+                    onTap = submitConfirmation,
+                    isLoading = state.submitConfirmation || input.showLoading,
                     id = "confirmation-button"
                 )
             ),

@@ -25,6 +25,6 @@ class ICOrderIssuesConfirmationViewLayoutFormula(
     override fun operation(input: Input): Single<OrderIssuesConfirmationQuery.OrderIssuesConfirmation> {
         return apolloApi
             .query(input.cacheKey, OrderIssuesConfirmationQuery(input.issueVariant.rawValue))
-            .map { it.orderIssuesConfirmation }
+            .map { it.viewLayout.orderIssuesConfirmation }
     }
 }

@@ -106,9 +106,9 @@ class ICOrderIssuesTopicsFormula(
         }
         return Evaluation(
             renderModel = ICOrderIssuesContentRenderModel(
-                header = content.asUCT(),
+                content = content.asUCT(),
                 title = title,
-                skipButton = button
+                bottomButton = button
             )
         )
     }

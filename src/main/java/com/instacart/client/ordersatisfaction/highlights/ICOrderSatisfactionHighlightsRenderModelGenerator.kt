@@ -5,7 +5,7 @@ import com.instacart.client.core.ICResourceLocator
 /**
  * Builds render models from string and image resources.
  */
-internal class ICOrderSatisfactionHighlightsRenderModelGenerator(
+class ICOrderSatisfactionHighlightsRenderModelGenerator(
   internal val resources: ICResourceLocator
 ) {
 

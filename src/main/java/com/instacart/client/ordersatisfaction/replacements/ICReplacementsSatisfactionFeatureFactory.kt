@@ -5,7 +5,7 @@ import com.instacart.client.api.ICApiServer
 import com.instacart.client.api.analytics.WithAnalytics
 import com.instacart.client.ordersatisfaction.replacements.data.ICReplacementsDataFormula
 import com.instacart.client.ordersatisfaction.replacements.data.ICSubmitReplacementRatingUseCase
-import com.instacart.client.rate.R
+import com.instacart.formula.rxjava3.toObservable
 import com.instacart.formula.android.Feature
 import com.instacart.formula.android.FeatureFactory
 
@@ -33,12 +33,12 @@ class ICReplacementsSatisfactionFeatureFactory :
         // the key itself.
         val input = dependencies.replacementSatisfactionInputFactory().create(key)
         val formula = ICReplacementsSatisfactionFormula(
-            replacementsDataFormula = dependencies.replacementsDataFormula(),
+            dataFormula = dependencies.replacementsDataFormula(),
             renderModelGenerator = ICReplacementsSatisfactionRenderModelGenerator(),
-            submitReplacementRatingUseCase = ICSubmitReplacementRatingUseCase(dependencies.apiServer()),
-            activityRouter = ICActivityRouterImpl(dependencies.analyticsInterface()),
+            submitUseCase = ICSubmitReplacementRatingUseCase(dependencies.apiServer()),
+            analytics = ICActivityRouterImpl(dependencies.analyticsInterface()),
         )
         // Pairs the formula's output stream for this input with the view factory that renders it.
-        return Feature(R.layout.toObservable(formula, input), ICReplacementsSatisfactionViewFactory(component))
+        return Feature(formula.toObservable(input), ICReplacementsSatisfactionViewFactory(component))
     }
 }

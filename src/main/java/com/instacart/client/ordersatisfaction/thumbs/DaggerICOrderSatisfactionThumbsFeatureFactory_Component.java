@@ -8,8 +8,24 @@ public final class DaggerICOrderSatisfactionThumbsFeatureFactory_Component imple
   public final ICOrderSatisfactionThumbsFeatureFactory.Dependencies dependencies;
 
   public DaggerICOrderSatisfactionThumbsFeatureFactory_Component(
-      ICOrderSatisfactionThumbsFeatureFactory.Dependencies dependenciesParam,
-      DaggerICOrderSatisfactionThumbsFeatureFactory_Component$1 unused) {
+      ICOrderSatisfactionThumbsFeatureFactory.Dependencies dependenciesParam) {
     this.dependencies = dependenciesParam;
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  public static final class Builder {
+    private ICOrderSatisfactionThumbsFeatureFactory.Dependencies dependencies;
+
+    public Builder dependencies(ICOrderSatisfactionThumbsFeatureFactory.Dependencies dependencies) {
+      this.dependencies = java.util.Objects.requireNonNull(dependencies);
+      return this;
+    }
+
+    public DaggerICOrderSatisfactionThumbsFeatureFactory_Component build() {
+      return new DaggerICOrderSatisfactionThumbsFeatureFactory_Component(java.util.Objects.requireNonNull(dependencies, "dependencies must be set"));
+    }
   }
 }

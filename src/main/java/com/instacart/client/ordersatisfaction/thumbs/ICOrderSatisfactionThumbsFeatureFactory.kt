@@ -36,10 +36,10 @@ class ICOrderSatisfactionThumbsFeatureFactory :
             dataFormula = dependencies.orSatScreenDataFormula(),
             schedulers = dependencies.schedulers(),
             renderModelGenerator = ICOrderSatisfactionThumbsRenderModelGenerator(),
-            repo = ICRecordRatingRepo(dependencies.graphQLRequestStore()),
-            toastMessageUseCase = ICOrderSatisfactionToastMessageUseCase(dependencies.resources()),
+            recordRatingRepo = ICRecordRatingRepo(dependencies.graphQLRequestStore()),
+            messenger = ICOrderSatisfactionToastMessageUseCase(dependencies.resources()),
             analytics = ICOrderSatisfactionThumbsAnalytics(dependencies.analyticsInterface()),
-            updateTrigger = dependencies.orSatUpdateTrigger()
+            trigger = dependencies.orSatUpdateTrigger()
         )
 
         // The formula's state stream is driven by the input built from this key; the view renders

@@ -23,7 +23,7 @@ import com.instacart.formula.Renderer
 import com.instacart.library.network.images.transformations.ICRoundCutOutTransformation
 import kotlin.math.roundToInt
 
-internal class ICOrderSatisfactionThumbsRenderer(
+class ICOrderSatisfactionThumbsRenderer(
     override val rootView: View
 ) : ICViewProvider, RenderView<SatisfactionModel> {
 

@@ -7,8 +7,24 @@ public final class DaggerICOrderSatisfactionTipsFeatureFactory_Component impleme
   public final ICOrderSatisfactionTipsFeatureFactory.Dependencies dependencies;
 
   public DaggerICOrderSatisfactionTipsFeatureFactory_Component(
-      ICOrderSatisfactionTipsFeatureFactory.Dependencies dependenciesParam,
-      DaggerICOrderSatisfactionTipsFeatureFactory_Component$1 unused) {
+      ICOrderSatisfactionTipsFeatureFactory.Dependencies dependenciesParam) {
     this.dependencies = dependenciesParam;
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  public static final class Builder {
+    private ICOrderSatisfactionTipsFeatureFactory.Dependencies dependencies;
+
+    public Builder dependencies(ICOrderSatisfactionTipsFeatureFactory.Dependencies dependencies) {
+      this.dependencies = java.util.Objects.requireNonNull(dependencies);
+      return this;
+    }
+
+    public DaggerICOrderSatisfactionTipsFeatureFactory_Component build() {
+      return new DaggerICOrderSatisfactionTipsFeatureFactory_Component(java.util.Objects.requireNonNull(dependencies, "dependencies must be set"));
+    }
   }
 }

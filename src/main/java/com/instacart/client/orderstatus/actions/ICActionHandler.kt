@@ -13,18 +13,17 @@ class ICActionHandler(
     val totalsRouter: ICTotalsRouter
 ) {
 
-    // Clears the current item selection and then handles the add-items payload as an effect.
+    // Closes the action sheets and then tracks the add-items click as an effect.
     fun addItems(
         context: TransitionContext<ICOrderStatusFormula.Input, ICOrderStatusFormula.State>,
         data: DeliveryQuery.Data,
         payload: ICActionPayload
     ): Transition.Result.Stateful<ICOrderStatusFormula.State> {
-        // The new state has an empty selection; the tracking call runs as the transition's effect,
+        // The new state has no sheet open; the tracking call runs as the transition's effect,
         // after that state is applied, not during the transition.
-        return context.transition(context.state.copy(selectedItems = emptyList())) {
-            // The event name comes from the payload, while the properties come from the query data
-            // passed in, not from the state.
-            analytics.track(payload.trackingEventName, data.trackingProperties)
+        return context.transition(context.state.copy(actionsOverflowDialog = emptyList(), manageOrderDialog = emptyList())) {
+            // The properties come from the query data passed in, not from the state.
+            analytics.track(data.viewLayout.orderStatus.actions?.orderAddItemsClickTrackingEventName, data.trackingProperties)
         }
     }
 }

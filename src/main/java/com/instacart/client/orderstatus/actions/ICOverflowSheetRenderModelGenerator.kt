@@ -28,7 +28,7 @@ internal class ICOverflowSheetRenderModelGenerator(
         val actions = state.actionsOverflowDialog
         // Without loaded delivery data there is no payload for ICActionPayload, so every action is
         // dropped and no sheet is shown.
-        val payload = state.combinedData.contentOrNull() as DeliveryQuery.Data?
+        val payload = state.getCombinedData().contentOrNull()
         val sheetActions = payload?.let {
             actions.map { action ->
                 val actionColor = when {
@@ -45,19 +45,19 @@ internal class ICOverflowSheetRenderModelGenerator(
                 // Built once per action, outside the click handler; the overflow path never sets
                 // an analytics source.
                 val actionPayload = ICActionPayload(
-                    actionVariant = quickAction.actionVariant,
-                    payload = payload,
+                    variant = quickAction.actionVariant,
+                    data = payload,
                     analyticsSource = null
                 )
                 // A null actionColor leaves the title color unset and gives the icon the primary
                 // enabled color.
                 ActionSheet.Action(
-                    title = Label(
+                    label = Label(
                         text = Text.value(action.label),
-                        color = actionColor?.let { TextColor.toTextColor(it) }
+                        textColor = actionColor?.let { TextColor.toTextColor(it) }
                     ),
                     icon = ActionSheet.Icon(action.icon, actionColor ?: TextColor.PRIMARY.enabled),
-                    onClick = {
+                    onSelected = {
                         if (action.isEnabled) {
                             functions.onAction(actionPayload)
                         } else {
@@ -84,11 +84,11 @@ internal class ICOverflowSheetRenderModelGenerator(
             ICDialogRenderModel.Shown(
                 ActionSheet(
                     actions = sheetActions,
-                    title = Label(ResourceText(R.string.ic__order_status_more_options)),
-                    button = Label(ResourceText(R.string.ic__core_button_close)),
-                    onCloseClick = functions.onCloseActionsSheets
+                    description = Label(ResourceText(R.string.ic__order_status_more_options)),
+                    closeLabel = Label(ResourceText(R.string.ic__core_button_close)),
+                    closeAction = functions.onCloseActionsSheets
                 ),
-                onCancel = functions.onCloseActionsSheets
+                functions.onCloseActionsSheets
             )
         } else {
             null

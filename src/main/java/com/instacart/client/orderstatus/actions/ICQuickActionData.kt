@@ -5,6 +5,6 @@ import com.instacart.client.graphql.core.type.OrdersOrderAction
 /**
  * Wraps the action variant so sheet and click handling can tell actions apart.
  */
-internal data class ICQuickActionData(
+data class ICQuickActionData(
     val actionVariant: OrdersOrderAction
 )

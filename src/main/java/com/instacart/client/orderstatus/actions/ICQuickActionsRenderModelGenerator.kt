@@ -76,8 +76,8 @@ internal class ICQuickActionsRenderModelGenerator(
             else -> null
         }
         return ICActionPayload(
-            actionVariant = action,
-            payload = payload,
+            variant = action,
+            data = payload,
             analyticsSource = analyticsSource
         )
     }
@@ -86,7 +86,7 @@ internal class ICQuickActionsRenderModelGenerator(
         state: ICOrderStatusFormula.State,
         functions: ICOrderStatusFormula.Functions
     ): QuickActions<ICQuickActionData>? {
-        val payload = state.combinedData.contentOrNull() as DeliveryQuery.Data?
+        val payload = state.getCombinedData().contentOrNull()
         payload ?: return null
 
         val quickActionsSection = payload.orderDelivery.viewSection.quickActions
@@ -98,7 +98,7 @@ internal class ICQuickActionsRenderModelGenerator(
             QuickAction(
                 label = action.labelString,
                 icon = toIcon(action.iconString),
-                badgeLabel = badge(actionData, payload),
+                badge = badge(actionData, payload),
                 isPrimary = true,
                 isLoading = actionData == OrdersOrderAction.ADDALLITEMSTOCART && state.isAddingAllItemsToCart,
                 payload = ICQuickActionData(asOrderAction(action.actionVariant)),
@@ -121,13 +121,13 @@ internal class ICQuickActionsRenderModelGenerator(
                     ?.let { QuickAction.OnClick.CoachMark(Coachmark(it)) }
                     ?: run {
                         ICLog.e("missing tooltip for disabled action $actionVariant")
-                        QuickAction.OnClick.Action(onClick = {})
+                        QuickAction.OnClick.Action(action = {})
                     }
             }
             QuickAction(
                 label = action.labelString,
                 icon = toIcon(action.iconString),
-                badgeLabel = badge(actionVariant, payload),
+                badge = badge(actionVariant, payload),
                 isEnabled = isEnabled,
                 isLoading = actionVariant == OrdersOrderAction.ADDALLITEMSTOCART && state.isAddingAllItemsToCart,
                 payload = ICQuickActionData(asOrderAction(action.actionVariant)),
@@ -142,7 +142,7 @@ internal class ICQuickActionsRenderModelGenerator(
             QuickAction(
                 label = action.labelString,
                 icon = toIcon(action.iconString),
-                isMoreAction = true,
+                isAlwaysOverflow = true,
                 payload = ICQuickActionData(asOrderAction(action.actionVariant)),
                 onClick = QuickAction.OnClick.Action(into(payload(actionVariant, payload), functions.onAction))
             )
@@ -156,13 +156,13 @@ internal class ICQuickActionsRenderModelGenerator(
             // overflow sheet.
             QuickActions(
                 actions = quickActions,
-                more = { moreOptionActions ->
+                produceOverflowAction = { moreOptionActions ->
                     QuickAction(
                         label = resources.getString(R.string.ic__order_status_more),
                         icon = Icon.OPTIONS,
                         isLoading = state.cancelationConfirmationData?.isLoading() == true,
                         payload = ICQuickActionData(OrdersOrderAction.UNKNOWN__("overflow")),
-                        onClick = QuickAction.OnClick.Action(onClick = {
+                        onClick = QuickAction.OnClick.Action(action = {
                             functions.onShowActionsOverflow(moreOptionActions)
                         })
                     )

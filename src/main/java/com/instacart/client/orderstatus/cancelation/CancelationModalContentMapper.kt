@@ -22,6 +22,7 @@ class CancelationModalContentMapper :
                 // The cast narrows the generic content value to the query data so the nested
                 // confirmation section can be read.
                 val cancelationConfirmation = (result.value as CancelationConfirmationQuery.Data).orderDelivery.viewSection.cancellationConfirmation
+                    ?: return Type.Error.ThrowableType(IllegalStateException("no cancellation confirmation"))
                 Type.Content(cancelationConfirmation)
             }
             is Type.Error.ThrowableType -> {

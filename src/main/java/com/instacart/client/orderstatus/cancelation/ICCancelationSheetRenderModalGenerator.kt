@@ -9,6 +9,7 @@ import com.instacart.design.sheet.confirmation.ConfirmationSheet
 import com.instacart.formula.dialog.ICDialogRenderModel
 import com.pelvora.lce.UCT
 
+object ICCancelationSheetRenderModalGenerator {
 fun toRenderModel(
     uct: UCT<CancelationConfirmationQuery.CancellationConfirmation>?,
     functions: ICOrderStatusFormula.Functions
@@ -25,7 +26,7 @@ fun toRenderModel(
         val primaryAction = if (isKeepVariant) confirmationData.keepOrderLabelString else confirmationData.cancelOrderLabelString
         val secondaryAction = if (isKeepVariant) confirmationData.cancelOrderLabelString else confirmationData.keepOrderLabelString
         ICDialogRenderModel.Shown(
-            dialogRenderModel = ConfirmationSheet(
+            state = ConfirmationSheet(
                 confirmationData.headerString?.let { Label(ValueText(it)) },
                 Label(ValueText(confirmationData.bodyString ?: "")),
                 Label(ValueText(secondaryAction)),
@@ -48,7 +49,8 @@ fun toRenderModel(
                     functions.onCloseCancelConfirmationSheet()
                 }
             ),
-            onDismissed = { functions.onCloseCancelConfirmationSheet() },
+            onDialogDismissedByUser = { functions.onCloseCancelConfirmationSheet() },
         )
     }
+}
 }

@@ -12,5 +12,5 @@ class ICGiftOrderDetailsFetch(
    /**
     * The key ties the query result to the current user's cache scope.
     */
-   override fun invoke(): Single<GiftOrderDetailsQuery.Data> = impl.apolloApi.query(key = key, query = query)
+   override fun invoke(): Single<GiftOrderDetailsQuery.Data> = impl.apolloApi.query(cacheKey = key, query = query)
 }

@@ -6,7 +6,6 @@ import com.instacart.client.orderstatus.GiftOrderDetailsQuery
 import com.instacart.formula.rxjava3.RxStream
 import com.pelvora.lce.UCE
 import io.reactivex.rxjava3.core.Observable
-import net.openid.appauth.AsciiStringListUtil
 
 class ICGiftOrderDetailsUpdatesStream(
    private val impl: ICGiftOrderDetailsFormulaImpl,
@@ -19,10 +18,10 @@ class ICGiftOrderDetailsUpdatesStream(
 
    override fun observable(): Observable<UCE<GiftOrderDetailsQuery.Data, ICRetryableException>> {
       // The query is built once per subscription from the input at that time.
-      val query = GiftOrderDetailsQuery(orderDeliveryId = input.orderDeliveryId)
+      val query = GiftOrderDetailsQuery(id = input.orderDeliveryId)
       // Refetch whenever the user's cache key changes
-      return AsciiStringListUtil.cacheKey(impl.userBundleManager).switchMap { key ->
-         ICLceUtils.fromSingle(ICGiftOrderDetailsFetch(impl, key, query))
+      return impl.userBundleManager.loggedInAppConfigurationStream().map { it.bundle.cacheKey }.switchMap { key ->
+         ICLceUtils.retryableSingle(ICGiftOrderDetailsFetch(impl, key, query))
       }
    }
 }

@@ -7,8 +7,24 @@ public final class DaggerICOrderItemsFeatureFactory_Component implements ICOrder
   public final ICOrderItemsFeatureFactory.Dependencies dependencies;
 
   public DaggerICOrderItemsFeatureFactory_Component(
-      ICOrderItemsFeatureFactory.Dependencies dependenciesParam,
-      DaggerICOrderItemsFeatureFactory_Component$1 unused) {
+      ICOrderItemsFeatureFactory.Dependencies dependenciesParam) {
     this.dependencies = dependenciesParam;
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  public static final class Builder {
+    private ICOrderItemsFeatureFactory.Dependencies dependencies;
+
+    public Builder dependencies(ICOrderItemsFeatureFactory.Dependencies dependencies) {
+      this.dependencies = java.util.Objects.requireNonNull(dependencies);
+      return this;
+    }
+
+    public DaggerICOrderItemsFeatureFactory_Component build() {
+      return new DaggerICOrderItemsFeatureFactory_Component(java.util.Objects.requireNonNull(dependencies, "dependencies must be set"));
+    }
   }
 }

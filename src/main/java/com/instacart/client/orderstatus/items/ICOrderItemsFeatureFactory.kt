@@ -38,19 +38,19 @@ class ICOrderItemsFeatureFactory : FeatureFactory<ICOrderItemsFeatureFactory.Dep
     val input = (dependencies.orderStatusItemsInputFactory() as ICOrderItemsInputFactoryImpl).create(key)
     return Feature(ICOrderItemsFormula(
           outputFactory = ICOrderItemsOutputFactory(
-             resourceLocator = dependencies.resourceLocator(),
-             dialogRenderModelFactory = dependencies.dialogRenderModelFactory(),
+             resources = dependencies.resourceLocator(),
+             dialogFactory = dependencies.dialogRenderModelFactory(),
              imageFactory = dependencies.imageFactory(),
-             shoppedItemsOutputFactory = ICShoppedItemsOutputFactory(ICShoppedItemSpecFactory(dependencies.imageFactory())),
-             toBeShoppedItemsOutputFactory = ICToBeShoppedItemsOutputFactory(dependencies.imageFactory())
+             shoppedItemsFactory = ICShoppedItemsOutputFactory(ICShoppedItemSpecFactory(dependencies.imageFactory())),
+             tobeShoppedItemsOutputFactory = ICToBeShoppedItemsOutputFactory(dependencies.imageFactory())
           ),
-          queryFormula = ICOrderItemsQueryFormula(
+          dataFormula = ICOrderItemsQueryFormula(
              apolloApi = dependencies.apolloApi(),
              userBundleManager = dependencies.userBundleManager(),
-             dataDependenciesFirebase = dependencies.dataDependenciesFirebase(),
-             appSchedulers = dependencies.appSchedulers()
+             dataDependencies = dependencies.dataDependenciesFirebase(),
+             schedulers = dependencies.appSchedulers()
           ),
-          perfAnalytics = dependencies.performanceAnalyticsService()
+          performanceAnalytics = dependencies.performanceAnalyticsService()
        ).toObservable(input),
        ICOrderItemsViewFactory(component)
     )

@@ -17,6 +17,8 @@ import com.instacart.formula.Snapshot
 import com.instacart.formula.dialog.ICDialogRenderModel
 import com.jakewharton.rxrelay3.BehaviorRelay
 import com.pelvora.lce.Type
+import com.pelvora.lce.UCE
+import com.instacart.client.lce.utils.ICRetryableException
 
 class ICOrderItemsFormula(
   private val outputFactory: ICOrderItemsOutputFactory,
@@ -75,10 +77,10 @@ class ICOrderItemsFormula(
       ICOrderItemsQueryFormula.Input(
         orderId = snapshot.input.orderId,
         deliveryId = snapshot.input.deliveryId,
-        events = visibilityRelay
+        lifecycleEvents = visibilityRelay
       )
     )
-    val itemsUce = when(val type = dataUce.asLceType()) {
+    val itemsUce: UCE<List<Any>, ICRetryableException> = when(val type = dataUce.asLceType()) {
       is Type.Loading.UnitType -> type
       is Type.Content -> {
         val data = type.value

@@ -15,7 +15,6 @@ import com.instacart.formula.rxjava3.RxStream
 import com.jakewharton.rxrelay3.PublishRelay
 import com.pelvora.lce.UCE
 import io.reactivex.rxjava3.core.Observable
-import net.openid.appauth.AsciiStringListUtil
 import java.util.concurrent.TimeUnit
 
 class ICOrderItemsQueryFormula(
@@ -49,7 +48,7 @@ class ICOrderItemsQueryFormula(
     override fun Snapshot<Input, State>.evaluate(): Evaluation<UCE<DeliveryItemsQuery.Data, ICRetryableException>> {
         val snapshot = this
         return Evaluation(
-            renderModel = snapshot.state.dataEvent,
+            output = snapshot.state.dataEvent,
             updates = snapshot.context.updates {
                 // Pairs the most recent update time with the manual trigger count to key the query
                 val cacheBuster = when {
@@ -72,13 +71,13 @@ class ICOrderItemsQueryFormula(
                 }
 
                 onEvent(
-                    eventStream = object : RxStream<UCE<DeliveryItemsQuery.Data, ICRetryableException>> {
+                    object : RxStream<UCE<DeliveryItemsQuery.Data, ICRetryableException>> {
                         // A constant key keeps this one subscription for the formula's lifetime,
                         // so the observable is built from the first evaluation's cacheBuster.
                         override fun key() = Unit
 
                         override fun observable(): Observable<UCE<DeliveryItemsQuery.Data, ICRetryableException>> {
-                            return AsciiStringListUtil.cacheKey(userBundleManager)
+                            return userBundleManager.loggedInAppConfigurationStream().map { it.bundle.cacheKey }
                                 .switchMap { baseCacheKey ->
                                     val (orderId, deliveryId) = input
                                     // With a base key of "k", update time 1500 and trigger 2, this
@@ -117,11 +116,10 @@ class ICOrderItemsQueryFormula(
                                         }
                                 }
                         }
-                    },
-                    onEvent = { event, state ->
-                        state.copy(dataEvent = event)
                     }
-                )
+                ) { event ->
+                    transition(state.copy(dataEvent = event))
+                }
                 onEvent(
                     object : RxStream<LifecycleEvent> {
                         override fun key() = Unit
@@ -133,18 +131,19 @@ class ICOrderItemsQueryFormula(
                                 .filter { event -> event == LifecycleEvent.Start }
                                 .skip(1L)
                         }
-                    },
-                    { _, s -> s.copy(manualTrigger = s.manualTrigger + 1) }
-                )
+                    }
+                ) {
+                    transition(state.copy(manualTrigger = state.manualTrigger + 1))
+                }
 
                 onEvent(
-                    eventStream = object : RxStream<ICDataDependenciesEvent> {
+                    object : RxStream<ICDataDependenciesEvent> {
                         override fun key() = Unit
 
                         override fun observable() = dataDependencies.getDataDependenciesStream()
-                    },
-                    onEvent = { event, state ->
-                        state.copy(
+                    }
+                ) { event ->
+                    transition(state.copy(
                             firebaseUpdate = event.updates.fold(state.firebaseUpdate) { acc, update ->
                                 if (ICLog.isDebugLoggingEnabled) {
                                     ICLog.d("firebase stream $update")
@@ -154,27 +153,25 @@ class ICOrderItemsQueryFormula(
                                 // values are equal, the incoming timestamp wins.
                                 if (acc.value <= update.timeStamp.value) update.timeStamp else acc
                             }
-                        )
-                    }
-                )
+                        ))
+                }
 
                 onEvent(
-                    eventStream = object : RxStream<LifecycleEvent> {
+                    object : RxStream<LifecycleEvent> {
                         override fun key() = Unit
 
                         override fun observable() = input.lifecycleEvents
-                    },
-                    onEvent = { event, state ->
-                        state.copy(visible = event == LifecycleEvent.Start)
                     }
-                )
+                ) { event ->
+                    transition(state.copy(visible = event == LifecycleEvent.Start))
+                }
 
                 // Polls every 30 seconds while content is shown and visible
                 if (state.dataEvent.isContent() && state.visible) {
                     val manualTrigger = state.manualTrigger
 
                     onEvent(
-                        eventStream = object : RxStream<Long> {
+                        object : RxStream<Long> {
                             // Keying on manualTrigger replaces the interval whenever the trigger
                             // changes, so the 30 second countdown starts over after every bump,
                             // including its own ticks.
@@ -187,9 +184,10 @@ class ICOrderItemsQueryFormula(
                                     TimeUnit.SECONDS
                                 ).observeOn(schedulers.main)
                             }
-                        },
-                        onEvent = { _, state -> state.copy(manualTrigger = state.manualTrigger + 1) }
-                    )
+                        }
+                    ) {
+                        transition(state.copy(manualTrigger = state.manualTrigger + 1))
+                    }
                 }
             }
         )

@@ -61,7 +61,7 @@ class ICOrderStatusSplitTenderScreen(
 
   override val render = Renderer<ICOrderStatusSplitTenderRenderModel> { model ->
     currentModel = model
-    topBar.title = model.title
+    topBar.setTitle(model.title)
     topBar.setNavigationOnClickListener(model.onBack)
     webViewRenderer(model.url)
   }

@@ -90,6 +90,7 @@ class ICTotalsFormula(
                 onEvent(Stream.onInit()) {
                     transition {
                         analytics.setBreakdownPageVisited(input.orderId)
+                        totalsUseCase.query(ICTotalsUseCase.Params(input.orderId, input.deliveryId))
                     }
                 }
             }

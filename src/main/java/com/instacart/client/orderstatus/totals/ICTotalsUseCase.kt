@@ -33,9 +33,16 @@ class ICTotalsUseCase(
     }
 
     // Runs the totals query again for every cache key of the logged-in bundle
-    fun queryTotals(query: DeliveryTotalQuery) = userBundleManager.observeBundle()
+    fun queryTotals(query: DeliveryTotalQuery) = userBundleManager.loggedInAppConfigurationStream()
         .map { it.bundle.cacheKey }
         .switchMap { key ->
-            ICLceUtils.fromSingle { apolloApi.query(key, query) }
+            ICLceUtils.retryableSingle { apolloApi.query(key, query) }
         }
+
+    // Asks for the totals of this order's delivery; queryStream emits them to fetchTotals.
+    fun query(params: Params) {
+        queryRelay.accept(params)
+    }
+
+    fun fetchTotals(params: Params) = queryTotals(DeliveryTotalQuery(id = params.deliveryId, orderId = params.orderId))
 }

@@ -27,35 +27,35 @@ class ICReferralModuleSectionProvider(
     ICModuleSection.fromObservable(
       formula.toObservable(
         ICReferralFormula.Input(
-          content = ObservableJust(Type.Content(module.data)),
-          sourceType = ICReferralSourceType.ORDER_PLACED.value,
-          emptyListPadding = true,
-          preventBlankList = true,
-          onDone = {
+          referralDataSource = ObservableJust(Type.Content(module.data)),
+          source = ICReferralSourceType.ORDER_PLACED.value,
+          allowSearchSwitchStep = true,
+          forwardTransientNotificationsAsToast = true,
+          onUpSelected = {
             relay.post(ICOrderSuccessEffect.Finish)
           },
-          onEligible = {
+          onShowInvited = {
             relay.post(ICOrderSuccessEffect.NavigateToAlreadyInvited)
           },
           onShare = { data ->
             relay.post(ICOrderSuccessEffect.ShowShare(data.title, data.url))
           },
-          onRequestContactPermission = {
+          onRequestContactsPermission = {
             relay.post(ICOrderSuccessEffect.RequestPermission("android.permission.READ_CONTACTS"))
           },
-          onOpenUrl = { url ->
+          onTerms = { url ->
             relay.post(ICOrderSuccessEffect.NavigateToUrl(url))
           },
           onVoiceInput = {
             relay.post(ICOrderSuccessEffect.VoiceInput)
           },
-          onShowSettings = {
+          onOpenSettings = {
             relay.post(ICOrderSuccessEffect.ShowAppSettings)
           },
           onCopyToClipboard = { text ->
             relay.post(ICOrderSuccessEffect.CopyToClipboard(text))
           },
-          onKeyboardVisibilityChange = { token, visibility ->
+          onKeyboardVisibility = { token, visibility ->
             relay.post(ICOrderSuccessEffect.KeyboardVisibility(token, visibility))
           }
         )

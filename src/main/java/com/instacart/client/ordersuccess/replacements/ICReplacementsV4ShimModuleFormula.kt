@@ -42,15 +42,15 @@ class ICReplacementsV4ShimModuleFormula(
             context.child(
                 replacementsFormula,
                 ICGoldilocksReplacementsFormula.Input(
-                    orderDeliveryId = shimData.orderDeliveryId,
-                    onShowSnackbar = context.eventCallback { msg ->
+                    deliveryId = shimData.orderDeliveryId,
+                    showToast = context.eventCallback { msg ->
                         transition {
                             // Effects are posted inside a transition so the relay is called as a
                             // side effect of the event, not while evaluate runs.
                             relay.post(ICOrderSuccessEffect.ShowSnackbar(msg))
                         }
                     },
-                    onNavigate = context.eventCallback { navigation ->
+                    navigate = context.eventCallback { navigation ->
                         transition {
                             when(navigation) {
                                 is ICGoldilocksReplacementsFormula.Navigation.Item -> {
@@ -60,22 +60,22 @@ class ICReplacementsV4ShimModuleFormula(
                                     // The child's legacy item id becomes the substituted item id
                                     // and its item id fills the eligible ids argument.
                                     relay.post(ICOrderSuccessEffect.NavigateToSearchForReplacement(
-                                        substitutedItemId = navigation.legacyItemId,
-                                        eligibleItemIds = navigation.itemId
+                                        legacyItemId = navigation.legacyItemId,
+                                        itemId = navigation.itemId
                                     ))
                                 }
                             }
                         }
                     },
-                    onExitNavigation = context.callback {
+                    closeSubPages = context.callback {
                         // A plain callback is used here because exiting pick replacement carries
                         // no payload.
                         transition {
                             relay.post(ICOrderSuccessEffect.NavigateOutOfPickReplacement)
                         }
                     },
-                    replacementChoiceRelay = replacementSelectionSavedRelay.replacementChoiceRelay,
-                    onReplacementSaved = replacementSelectionSavedRelay.observeReplacementSaves()
+                    pickReplacementEvents = replacementSelectionSavedRelay.replacementChoiceRelay,
+                    saveReplacementEvents = replacementSelectionSavedRelay.observeReplacementSaves()
                 )
             ).items)
     }

@@ -76,9 +76,9 @@ class ICOrderSuccessReplacementApprovalModelBuilder(
                     val showAllText = context.getString(R.string.ic__order_success_replacement_show_all, retailer.name, group.itemReplacementPairs.size)
                     models.add(ICOrderSuccessShowMoreRow(
                         retailer = group.retailer,
-                        showAllText = showAllText,
-                        onShowMore = onShowMore,
-                        orderSuccessReplacementApproval = data.module
+                        text = showAllText,
+                        onTap = onShowMore,
+                        module = data.module
                     ))
                 }
             }

@@ -25,10 +25,10 @@ class ICOrderSuccessReplacementApprovalSectionProvider(
 ) : ICModuleSectionProvider<ICOrderSuccessReplacementApproval> {
     private val modelBuilder = ICOrderSuccessReplacementApprovalModelBuilder(
         context = context,
-        actionPerformer = ::onAction,
+        onAction = ::onAction,
         onAlreadyApprovedTap = ::onAlreadyApprovedTap,
-        sendRequestDataAnalytics = ::onSendRequestDataAnalytics,
-        onShowMoreTap = ::onShowMoreTap,
+        onSendRequestActionAnalytics = ::onSendRequestDataAnalytics,
+        onShowMore = ::onShowMoreTap,
         onSeen = ::onSeen
     )
 

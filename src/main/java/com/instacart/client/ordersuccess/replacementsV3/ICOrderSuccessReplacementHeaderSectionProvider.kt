@@ -25,8 +25,8 @@ class ICOrderSuccessReplacementHeaderSectionProvider(
         // On learn-more tap, the modal view is logged first, then the education modal effect is
         // posted with the same module.
         return ICModuleSection.fromSingleRow(ICOrderSuccessReplacementHeaderRenderModel(
-            header = module.data,
-            onLearnMoreClick = {
+            data = module.data,
+            onQuestionMarkClicked = {
                 analytics.viewModal(module)
 
                 relay.post(

@@ -32,6 +32,7 @@ class ICLoyaltyCardModalFormula(
 ) : RenderFormula<
     ICLoyaltyCardModalFormula.Input,
     ICLoyaltyCardModalState,
+    ICLoyaltyCardModalEffect,
     ICLoyaltyCardModalRenderModel
     > {
     data class Input(
@@ -43,10 +44,10 @@ class ICLoyaltyCardModalFormula(
         val onNavigateToUrl: (ICNavigateToUrlData) -> Unit
     )
 
-    override fun createRenderLoop(input: Input): RenderLoop<ICLoyaltyCardModalRenderModel> {
+    override fun createRenderLoop(input: Input): RenderLoop<ICLoyaltyCardModalState, ICLoyaltyCardModalEffect, ICLoyaltyCardModalRenderModel> {
         val applyInput = containerFormula.start(
             ICLoggedInContainerFormula.Input(
-                path = input.containerPath
+                containerPath = input.containerPath
             )
         )
         val modalEvents = ICLoyaltyCardModalStateEvents(ICLoyaltyCardModalReducers())
@@ -133,28 +134,28 @@ class ICLoyaltyCardModalFormula(
         // order.
         return RenderLoop(
             renderModelGenerator = ICLoyaltyCardModalRenderModelGenerator(
-                onDismissAction = onDismissAction,
-                onSecondaryAction = onSecondaryAction,
-                modalStateEvents = modalEvents
+                dismissActionRouter = onDismissAction,
+                mainActionRouter = onSecondaryAction,
+                events = modalEvents
             ),
             initialState = ICLoyaltyCardModalState(
                 containerPath = input.containerPath
             ),
-            loops = Observable.merge(
+            reducers = Observable.merge(
                 listOf(
                     observeBundleRefresh.map(modalEvents.reducers::onBundleLoadEvent),
-                    reloadBundleAfterTime.map(modalEvents.reducers::onBundleRefreshed),
-                    homeAction.map(modalEvents.reducers::onSubmitFromContainer),
-                    applyInput.map(modalEvents.reducers::onContainer),
+                    reloadBundleAfterTime.map { modalEvents.reducers.onBundleLoaded() },
+                    homeAction.map(modalEvents.reducers::onSubmitRequest),
+                    applyInput.map(modalEvents.reducers::onContainerLoaded),
                     modalEvents.onDismiss.map(modalEvents.reducers::onDismiss),
                     modalEvents.onSubmit.map(modalEvents.reducers::onSubmit),
                     modalEvents.onLearnMore.map(modalEvents.reducers::onLearnMore),
                     modalEvents.onLoyaltyCodeEntered.map(modalEvents.reducers::onLoyaltyCodeEntered),
                     modalEvents.onOverlay.map(modalEvents.reducers::onOverlay),
-                    modalEvents.onBackPressed.map(modalEvents.reducers::onBackPressed),
+                    modalEvents.onBackPressed.map { modalEvents.reducers.onBackPressed() },
                 )
             ),
-            effectHandler = { effect ->
+            onEffect = { effect ->
                 when (effect) {
                     is ICLoyaltyCardModalEffect.ModalShown -> {
                         // Module-view tracking is skipped when extractModule finds no module in

@@ -1,5 +1,7 @@
 package com.instacart.client.price.parity
 
+import com.instacart.client.configuration.ICLoggedInAppConfiguration
+import com.instacart.client.containers.ICComputedContainer
 import android.os.SystemClock
 import com.instacart.client.api.action.ICNavigateToRetailerInfo
 import com.instacart.client.api.action.ICReloadStorefrontWithOverlay
@@ -38,13 +40,13 @@ class ICLoyaltyCardModalReducers : Reducers<ICLoyaltyCardModalState, ICLoyaltyCa
         }
     }
 
-    fun onBundleLoadEvent(configLce: UCT<*>) = reduce { state ->
+    fun onBundleLoadEvent(configLce: UCT<ICLoggedInAppConfiguration>) = reduce { state ->
         if (state.bundleLoadingLce == null) {
             Next(state, emptySet())
         } else {
             val effects: Set<ICLoyaltyCardModalEffect> = when {
-                configLce.isContent -> setOf(ICLoyaltyCardModalEffect.BundleRefreshed)
-                configLce.isError -> {
+                configLce.isContent() -> setOf(ICLoyaltyCardModalEffect.BundleRefreshed)
+                configLce.isError() -> {
                     val message = state.loyaltyCardFormModule.contentOrNull()?.reloadErrorMessage
                     val errorEffects: Set<ICLoyaltyCardModalEffect> = if (message != null) {
                         setOf(ICLoyaltyCardModalEffect.ShowDialog(message))
@@ -67,15 +69,15 @@ class ICLoyaltyCardModalReducers : Reducers<ICLoyaltyCardModalState, ICLoyaltyCa
         ICLoyaltyCardModalEffect.CloseModal(state.overlay?.reloadSuccessAction)
     }
 
-    fun onContainerLoaded(event: ICContainerEvent) = reduce { state ->
+    fun onContainerLoaded(event: ICContainerEvent<*>) = reduce { state ->
         when (val lce = event.containerEvent.asLceType()) {
             is Type.Error.ThrowableType -> {
                 ICLog.w(lce.value, "Error loading container $state")
                 Next(state, setOf(ICLoyaltyCardModalEffect.BackPress))
             }
             is Type.Loading.UnitType -> Next(state, emptySet())
-            is Type.Content -> {
-                val container = lce.value
+            is Type.Content<*> -> {
+                val container = lce.value as ICComputedContainer<*>
                 // Only the first ICLoyaltyCardTrayForm module counts; a container without one
                 // leaves state untouched.
                 val loyaltyModule = container.rawContainer.modules.map { it.data }.filterIsInstance<ICLoyaltyCardTrayForm>().firstOrNull()
@@ -84,7 +86,7 @@ class ICLoyaltyCardModalReducers : Reducers<ICLoyaltyCardModalState, ICLoyaltyCa
                 } else {
                     // ModalShown is emitted once, on the first content load; later reloads refresh
                     // the form and container without repeating it.
-                    val isInitialized = state.loyaltyCardFormModule.isContent
+                    val isInitialized = state.loyaltyCardFormModule.isContent()
                     val effect = if (isInitialized) {
                         null
                     } else {
@@ -122,7 +124,7 @@ class ICLoyaltyCardModalReducers : Reducers<ICLoyaltyCardModalState, ICLoyaltyCa
 
     fun onLoyaltyCodeEntered(code: String) = withoutEffects { state ->
         state.copy(
-            errorMessage = "",
+            serverSideError = "",
             loyaltyCodeEntered = code
         )
     }
@@ -145,7 +147,7 @@ class ICLoyaltyCardModalReducers : Reducers<ICLoyaltyCardModalState, ICLoyaltyCa
     fun onSubmitRequest(lce: UCT<ICBaseMetaResponse>) = reduce { state ->
         val confirmationAction = state.loyaltyCardFormModule.contentOrNull()?.successAction
 
-        val effect = if (lce.isContent) {
+        val effect = if (lce.isContent()) {
             if (confirmationAction != null) {
                 ICLoyaltyCardModalEffect.SubmitSuccess(confirmationAction)
             } else {
@@ -167,7 +169,7 @@ class ICLoyaltyCardModalReducers : Reducers<ICLoyaltyCardModalState, ICLoyaltyCa
         }
 
         Next(
-            state.copy(errorMessage = err, submitLce = success),
+            state.copy(serverSideError = err, submitLce = success),
             setOfNotNull(effect)
         )
     }

@@ -63,14 +63,14 @@ class ICLoyaltyCardModalRenderModelGenerator(
                         is Type.Content -> ICLoadingState.Complete
                         else -> throw IllegalStateException("this should not happen: $value")
                     },
-                    screenFadeMs = state.overlay.loadingTiming["fade_in"]?.toLong() ?: 750L,
-                    screenRemainMs = state.overlay.loadingTiming["fade_out"]?.toLong() ?: 750L,
-                    screenIdleMs = state.overlay.loadingTiming["idle"]?.toLong() ?: 100L,
+                    fadeInMs = state.overlay.loadingTiming["fade_in"]?.toLong() ?: 750L,
+                    fadeOutMs = state.overlay.loadingTiming["fade_out"]?.toLong() ?: 750L,
+                    idleMs = state.overlay.loadingTiming["idle"]?.toLong() ?: 100L,
                     loadingIcons = state.overlay.loadingIcons.mapNotNull { ICIcon.fromSnacks(it, false) }.ifEmpty {
                         // default icons when none of the given ones resolve
                         listOf(Icon.LOYALTY_CARD.toIDS(), Icon.MONEY.toIDS(), Icon.ITEMS.toIDS())
                     },
-                    screenText = state.overlay.loadingText
+                    loadingText = state.overlay.loadingText
                 )
             } else {
                 null

@@ -16,13 +16,13 @@ class ICLoyaltyCardWorker(
      * and the response is parsed as ICBaseMetaResponse.
      */
     val dismissNode: ICRequestTypeNode<ICSendRequestData, ICBaseMetaResponse> = requestStore.node(
-        name = "dismiss loyalty card modal",
-        request = { action ->
+        tag = "dismiss loyalty card modal",
+        createRequest = { action ->
             sendRequest.requestSingle(
                 path = action.path,
-                params = action.params,
-                method = action.method,
-                type = ICBaseMetaResponse::class.java
+                body = action.params,
+                encoding = action.method,
+                responseClass = ICBaseMetaResponse::class.java
             )
         },
         onError = { event ->

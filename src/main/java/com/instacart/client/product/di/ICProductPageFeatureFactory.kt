@@ -1,7 +1,6 @@
 package com.instacart.client.product.di
 
 import com.instacart.client.api.di.WithApi
-import com.instacart.client.checkout.v3.ICCheckoutStepService_Factory
 import com.instacart.client.containers.ICContainerRxFormula
 import com.instacart.client.containers.analytics.ICContainerAnalyticsService
 import com.instacart.client.containers.params.ICLoggedInContainerParameterUseCase
@@ -17,13 +16,14 @@ import com.instacart.client.product.ICProductPageRowFactory
 import com.instacart.client.product.ICProductScreen
 import com.instacart.client.starmarket.R
 import com.instacart.formula.android.Feature
+import com.instacart.client.product.ICProductDetailsSectionProvider
 import com.instacart.formula.android.FeatureFactory
 import com.instacart.formula.android.FragmentKey
 import com.instacart.formula.android.views.DelegateLayoutViewFactory
 import java.util.Objects
 import javax.inject.Provider
 
-object ICProductPageFeatureFactory : FeatureFactory {
+object ICProductPageFeatureFactory : FeatureFactory<Any, FragmentKey> {
 
     /**
      * Shared message for every Objects.requireNonNull below, so a dependency that returns null
@@ -51,20 +51,21 @@ object ICProductPageFeatureFactory : FeatureFactory {
         // eagerly, so it is null-checked at each use.
         val formula =
             ICProductPageFormula(
-                productPageRowFactory = ICProductPageRowFactory(
-                    ICCheckoutStepService_Factory(
-                        Provider { Objects.requireNonNull(dependencies.context(), NON_NULL_MESSAGE) },
-                        Provider { Objects.requireNonNull(dependencies.containerAnalyticsService(), NON_NULL_MESSAGE) },
-                        Provider { Objects.requireNonNull(dependencies.generalRowFactory(), NON_NULL_MESSAGE) },
-                        4
-                    ),
+                rowFactory = ICProductPageRowFactory(
+                    Provider {
+                        ICProductDetailsSectionProvider(
+                            Objects.requireNonNull(dependencies.context(), NON_NULL_MESSAGE),
+                            Objects.requireNonNull(dependencies.containerAnalyticsService(), NON_NULL_MESSAGE),
+                            Objects.requireNonNull(dependencies.generalRowFactory(), NON_NULL_MESSAGE)
+                        )
+                    },
                     ICProductPageProductAttributeSectionProvider(
                         Objects.requireNonNull(dependencies.generalRowFactory(), NON_NULL_MESSAGE),
                         Objects.requireNonNull(dependencies.productAttributeFactory(), NON_NULL_MESSAGE)
                     )
                 ),
-                loggedInContainerParameterUseCase = Objects.requireNonNull(dependencies.loggedInContainerParameterUseCase(), NON_NULL_MESSAGE),
-                containerRxFormula = Objects.requireNonNull(dependencies.containerRxFormula(), NON_NULL_MESSAGE),
+                containerParameterUseCase = Objects.requireNonNull(dependencies.loggedInContainerParameterUseCase(), NON_NULL_MESSAGE),
+                containerFormula = Objects.requireNonNull(dependencies.containerRxFormula(), NON_NULL_MESSAGE),
                 gridStrategy = ICProductPageFormula.GridStrategy(Objects.requireNonNull(dependencies.generalRowFactory(), NON_NULL_MESSAGE))
             )
         // The state stream comes from the formula built above, while the view factory is invoked

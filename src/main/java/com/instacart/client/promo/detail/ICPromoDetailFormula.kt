@@ -28,8 +28,8 @@ class ICPromoDetailFormula : StatelessFormula<ICPromoDetailFormula.Input, ICProm
         val rows = mutableListOf<Any>()
 
         rows += RowBuilder(
-            leadingStyle = R.style.ds_body_large_1,
-            trailingStyle = R.style.ds_body_large_2
+            leadingLabelStyle = R.style.ds_body_large_1,
+            trailingLabelStyle = R.style.ds_body_large_2
         ).apply {
             // A missing header falls back to an empty string so the logo row is still shown.
             leading(
@@ -39,17 +39,16 @@ class ICPromoDetailFormula : StatelessFormula<ICPromoDetailFormula.Input, ICProm
         }.build("")
 
         rows += RowBuilder(
-            leadingStyle = R.style.ds_body_medium_1,
-            trailingStyle = R.style.ds_body_medium_2,
-        ).apply {
+            leadingLabelStyle = R.style.ds_body_medium_1,
+            trailingLabelStyle = R.style.ds_body_medium_2).apply {
             leading(
                 text = promotionData.detailsTitleString
             )
         }.build("")
 
         rows += RowBuilder(
-            leadingStyle = R.style.ds_body_medium_1,
-            trailingStyle = R.style.ds_body_medium_2
+            leadingLabelStyle = R.style.ds_body_medium_1,
+            trailingLabelStyle = R.style.ds_body_medium_2
         ).apply {
             // Only the line items that are present become bullets, in this fixed order, one per
             // line; if none are present the label text is empty.
@@ -76,8 +75,8 @@ class ICPromoDetailFormula : StatelessFormula<ICPromoDetailFormula.Input, ICProm
         }.build("")
 
         rows += RowBuilder(
-            leadingStyle = R.style.ds_body_medium_1,
-            trailingStyle = R.style.ds_body_medium_2
+            leadingLabelStyle = R.style.ds_body_medium_1,
+            trailingLabelStyle = R.style.ds_body_medium_2
         ).apply {
             leading(
                 text = promotionData.expirationTitleString
@@ -85,8 +84,8 @@ class ICPromoDetailFormula : StatelessFormula<ICPromoDetailFormula.Input, ICProm
         }.build("")
 
         rows += RowBuilder(
-            leadingStyle = R.style.ds_body_medium_1,
-            trailingStyle = R.style.ds_body_medium_2
+            leadingLabelStyle = R.style.ds_body_medium_1,
+            trailingLabelStyle = R.style.ds_body_medium_2
         ).apply {
             leading(
                 label(
@@ -110,8 +109,8 @@ class ICPromoDetailFormula : StatelessFormula<ICPromoDetailFormula.Input, ICProm
         )
 
         rows += RowBuilder(
-            leadingStyle = R.style.ds_body_large_1,
-            trailingStyle = R.style.ds_body_large_2
+            leadingLabelStyle = R.style.ds_body_large_1,
+            trailingLabelStyle = R.style.ds_body_large_2
         ).apply {
             leading(
                 text = promotionData.termTitleString
@@ -122,8 +121,8 @@ class ICPromoDetailFormula : StatelessFormula<ICPromoDetailFormula.Input, ICProm
          * Terms use the small style on both sides, unlike the medium-styled rows above.
          */
         rows += RowBuilder(
-            leadingStyle = R.style.ds_body_small_2,
-            trailingStyle = R.style.ds_body_small_2
+            leadingLabelStyle = R.style.ds_body_small_2,
+            trailingLabelStyle = R.style.ds_body_small_2
         ).apply {
             leading(
                 label(

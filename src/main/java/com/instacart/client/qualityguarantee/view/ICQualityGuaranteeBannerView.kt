@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
-import coil.load
+import com.instacart.client.images.load
 import com.instacart.client.authv4.home.databinding.IcAuthValuesCarouselBinding
 import com.instacart.client.qualityguarantee.ICQualityGuaranteeRenderModel
 import com.instacart.client.starmarket.R

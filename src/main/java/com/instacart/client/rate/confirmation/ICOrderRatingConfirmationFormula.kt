@@ -40,7 +40,7 @@ class ICOrderRatingConfirmationFormula(
             containerFormula = loggedInContainerFormula.updateConfiguration(
                 configuration = ICContainerFormula.Configuration(
                     analyticsStrategy = ICContainerAnalyticsStrategy.Default(
-                        analyticsContext = mapOf(
+                        extraParams = mapOf(
                             "source2" to input.sourceType
                         )
                     )
@@ -53,11 +53,11 @@ class ICOrderRatingConfirmationFormula(
         val snapshot = this
         // The container child is keyed by the formula held in state, so its loaded data survives
         // re-evaluation.
-        val containerOutput: ICContainerEvent = snapshot.context.child(
-            formulaType = snapshot.state.containerFormula,
-            input = ICLoggedInContainerFormula.Input(
+        val containerOutput: ICContainerEvent<ICLoggedInAppConfiguration> = snapshot.context.child(
+            snapshot.state.containerFormula,
+            ICLoggedInContainerFormula.Input(
                 containerPath = snapshot.input.containerPath,
-                baseQueryParams = snapshot.input.baseQueryParams
+                baseQueryParams = snapshot.input.baseQueryParams ?: ICQueryParams.EMPTY
             )
         )
 
@@ -68,10 +68,10 @@ class ICOrderRatingConfirmationFormula(
         val confirmationLce: UCT<ICComputedModule<ICRatingsConfirmationData>> =
             when (val type = containerOutput.containerEvent.asLceType()) {
                 is Type.Loading.UnitType -> type
-                is Type.Content -> {
+                is Type.Content<*> -> {
                     // The module is looked up by type, so a container carrying several
                     // confirmation modules yields whichever one findModuleOfType returns.
-                    val module = type.value.findModuleOfType<ICRatingsConfirmationData>(moduleType)
+                    val module = containerOutput.currentContainer?.findModuleOfType<ICRatingsConfirmationData>(moduleType)
                     if (module != null) {
                         Type.Content(module)
                     } else {
@@ -117,10 +117,10 @@ class ICOrderRatingConfirmationFormula(
         ICActionRouter.Builder().apply {
             onData<ICNavigateToReportIssuesData>("navigate_to_order_issues") { actionData ->
                 val contract = ICOrderIssuesContract(
-                    orderUuid = input.orderUuid,
+                    uuid = input.orderUuid,
                     sourceType = input.sourceType,
-                    title = "order issues",
-                    layoutResId = R.layout.ic__rate_order_issues_screen
+                    tag = "order issues",
+                    layoutId = R.layout.ic__rate_order_issues_screen
                 )
                 // The flag is forwarded rather than checked here, leaving the choice between issue
                 // screens to the caller.

@@ -3,7 +3,7 @@ package com.instacart.client.rate.order
 import com.instacart.client.api.action.ICAction
 import com.instacart.client.containers.ICComputedModule
 import com.instacart.client.containers.analytics.ICContainerAnalyticsService
-import com.instacart.client.containers.analytics.ICContainerAnalyticsStrategy
+import com.instacart.client.containers.ICContainerAnalyticsStrategy
 import com.instacart.client.rate.order.reduce.ICComputedAction
 
 /**
@@ -16,7 +16,7 @@ class ICOrderRatingAnalytics(
     fun trackAction(action: ICAction, module: ICComputedModule<*>, source: String) {
         containerAnalyticsTracker.trackClickAction(
             module, action,
-            extraData = mapOf("source2" to source)
+            extras = mapOf("source2" to source)
         )
     }
 
@@ -30,9 +30,9 @@ class ICOrderRatingAnalytics(
         // with the custom event.
         val eventData = action.module.analytics.merge(action.action.data)
         containerAnalyticsTracker.trackEvent(
-            eventData = eventData,
-            action = eventName,
-            extraData = extraData
+            bundle = eventData,
+            eventKey = eventName ?: return,
+            extras = extraData
         )
     }
 
@@ -40,9 +40,9 @@ class ICOrderRatingAnalytics(
      * Each tracker built here captures this input, so its sourceType is tagged on every event they
      * send.
      */
-    fun strategy(input: ICOrderRatingFormula.Input) = ICContainerAnalyticsStrategy(
-        onContainerEvent = ICOrderRatingContainerEventTracker(this, input),
-        onFlowStep = ICOrderRatingFlowStepTracker(this, input),
-        onViewModule = ICOrderRatingModuleViewTracker(this, input)
+    fun strategy(input: ICOrderRatingFormula.Input) = ICContainerAnalyticsStrategy.Custom(
+        trackContainerEvent = ICOrderRatingContainerEventTracker(this, input),
+        trackViewModuleEvent = ICOrderRatingModuleViewTracker(this, input),
+        trackFlowStepView = ICOrderRatingFlowStepTracker(this, input)
     )
 }

@@ -19,7 +19,7 @@ internal class ICOrderRatingContainerEventTracker(
         analytics.containerAnalyticsTracker.trackContainerEvent(
             container.analytics,
             event,
-            mutableMapOf<String, Any?>(
+            mutableMapOf<String, Any>(
                 "source2" to input.sourceType
             ).apply {
                 // The status map is only added on VIEW; other event types send "source2" alone.

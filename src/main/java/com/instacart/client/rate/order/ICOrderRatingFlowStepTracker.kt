@@ -14,7 +14,7 @@ internal class ICOrderRatingFlowStepTracker(
         analytics.containerAnalyticsTracker.trackFlowStepView(
             container,
             step,
-            extraData = mapOf(
+            extras = mapOf(
                 "source2" to input.sourceType
             )
         )

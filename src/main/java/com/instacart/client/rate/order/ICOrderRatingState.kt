@@ -17,7 +17,7 @@ import com.pelvora.lce.UCT
  * container event and completion modules begin null or empty and are filled in later. Replacements
  * are keyed by the item data itself, so its equality decides whether two items share one rating.
  */
-internal data class ICOrderRatingState(
+data class ICOrderRatingState(
     val containerEvent: ICContainerEvent<ICLoggedInAppConfiguration>? = null,
     val stepper: ICComputedModule<ICRatingsStepWizardStepper>? = null,
     val currentStep: String = "",

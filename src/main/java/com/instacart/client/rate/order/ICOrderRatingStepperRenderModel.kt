@@ -7,7 +7,7 @@ import com.instacart.client.ui.typedbutton.ICTypedActionRenderModel
  * Both actions are Option, so a step can show neither, one or both buttons independently of
  * stepIndex.
  */
-internal data class ICOrderRatingStepperRenderModel(
+data class ICOrderRatingStepperRenderModel(
     val previousAction: Option<ICTypedActionRenderModel>,
     val nextAction: Option<ICTypedActionRenderModel>,
     val stepIndex: Int,

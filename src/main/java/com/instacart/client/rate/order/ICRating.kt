@@ -8,7 +8,7 @@ import com.pelvora.lce.UCT
  * Sealed, so a when over ICRating covers saved, pending and variant cases exhaustively; every case
  * exposes id through RatingId.
  */
-internal sealed class ICRating : RatingId {
+sealed class ICRating : RatingId {
 
     data class SavedRating(override val id: String) : ICRating()
 

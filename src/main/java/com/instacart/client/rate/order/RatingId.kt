@@ -3,6 +3,6 @@ package com.instacart.client.rate.order
 /**
  * Lets code read an id without knowing which ICRating case it holds.
  */
-internal interface RatingId {
+interface RatingId {
     val id: String
 }

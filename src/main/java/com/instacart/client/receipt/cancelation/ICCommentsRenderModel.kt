@@ -3,7 +3,7 @@ package com.instacart.client.receipt.cancelation
 /**
  * A null onSaveComments leaves the comments view with no save action.
  */
-internal data class ICCommentsRenderModel(
+data class ICCommentsRenderModel(
     val comments: CharSequence?,
     val onSaveComments: ((comment: CharSequence) -> Unit)?,
     val hint: CharSequence,

@@ -124,7 +124,7 @@ class ICSurveyCommentsView(
     val model = model
     if (model != null) {
       ILKeyboardUtils.hideKeyboard(inputEditText)
-      model.onSaveComments(inputEditText.text ?: "")
+      model.onSaveComments?.invoke(inputEditText.text ?: "")
     }
   }
 }

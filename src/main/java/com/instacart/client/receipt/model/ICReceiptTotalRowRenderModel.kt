@@ -9,6 +9,6 @@ import com.instacart.client.api.totals.ICTotalRow
  */
 data class ICReceiptTotalRowRenderModel(val totalLine: ICReceiptLine, override val type: String) : ICTotalRow {
     override val label: String = totalLine.title
-    override val displayValue: String = totalLine.amount
-    override val tooltip: String? = ""
+    override val displayValue: String = totalLine.amount.orEmpty()
+    override val tooltip: String = ""
 }

@@ -30,13 +30,13 @@ class ICOrderDeliveryScreen(override val rootView: View) : ICViewProvider {
     /**
      * The loading/error screen attaches to the root's parent view.
      */
-    private val renderLce = ICLceRenderer.Builder<ICOrderDeliveryContentRenderModel>(rootView.toViewParent().let {
+    private val renderLce = ICLceRenderer.Builder(rootView.toViewParent().let {
         ICLoadingErrorScreen(it)
     }) { show ->
         footerButton.visibility = if (show) View.VISIBLE else View.GONE
         // Footer and list are shown or hidden together as content becomes available or goes away.
         recyclerView.visibility = if (show) View.VISIBLE else View.GONE
-    }.build()
+    }.build<ICOrderDeliveryContentRenderModel>()
 
     init {
         rootView.setBackgroundColor(rootView.getColor(R.color.ic__background))

@@ -62,7 +62,7 @@ abstract class ICRateModule {
                     } else {
                         // Details are pushed before the view switch so the report issues view
                         // shows the stored data when it appears.
-                        it.onFetchRatingDetails(it.fetchedData)
+                        it.fetchedData?.let(it::onFetchRatingDetails)
                         it.displayView(RatingsState.REPORT_ISSUES, it.enterAnimation)
                     }
                 }

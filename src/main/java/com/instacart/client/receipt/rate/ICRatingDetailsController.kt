@@ -12,7 +12,7 @@ import com.instacart.library.util.ILBigDecimalUtil
 import com.jakewharton.rxrelay3.PublishRelay
 import java.math.BigDecimal
 
-internal class ICRatingDetailsController(
+class ICRatingDetailsController(
   val ratingDetails: ICRatingDetails,
   val receiptLinkUseCase: ICReceiptLinkUseCase,
   val orderRepo: ICOrderV2Repo,

@@ -47,6 +47,11 @@ public final class DaggerICRecipesCollectionFeatureFactory_Component implements 
 
   public Provider<ICRecipesCollectionFormula> iCRecipesCollectionFormulaProvider;
 
+  @Override
+  public ICRecipesCollectionFeatureFactory.Dependencies getDependencies() {
+    return dependencies;
+  }
+
   /**
    * The accessMarker parameter is never read; it only restricts who can call this constructor.
    */

@@ -60,7 +60,9 @@ class ICRecipesCollectionFeatureFactory :
         val formulaProvider: Provider<ICRecipesCollectionFormula>
     )
 
-    interface Component
+    interface Component {
+        val dependencies: Dependencies
+    }
 
     /**
      * Builds the component first, so the view factory gets the same dependencies the formula does.
@@ -87,9 +89,9 @@ class ICRecipesCollectionFeatureFactory :
                 spotlightRecipesFormula = ICSpotlightRecipeDataFormula(recipeCollectionsRepo = dependencies.recipeCollectionsRepo())
             ),
             dynamicSectionFormula = ICRecipeThemesAndSetsFormula(
-                dataFormula = ICRecipeThemesAndSetsDataFormula(recipeCollectionsRepo = dependencies.recipeCollectionsRepo()),
-                carousel = dependencies.recipeCardCarouselFormula(),
-                recipeCollectionsRepo = dependencies.recipeCollectionsRepo()
+                themesAndSetsDataFormula = ICRecipeThemesAndSetsDataFormula(collectionsRepo = dependencies.recipeCollectionsRepo()),
+                recipeCardCarouselFormula = dependencies.recipeCardCarouselFormula(),
+                collectionsRepo = dependencies.recipeCollectionsRepo()
             )
         )
         // Nothing runs until the returned Feature's observable is subscribed.

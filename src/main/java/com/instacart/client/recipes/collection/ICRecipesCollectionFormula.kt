@@ -86,7 +86,7 @@ class ICRecipesCollectionFormula(
         val renderModel = ICRecipesCollectionRenderModel(
             headerText = input.headerText,
             cartBadge = cartBadgeOutput,
-            content = content,
+            contentEvent = content,
             backCallback = object : BackCallback {
                 // Returns true so the back press counts as handled here; leaving the screen is
                 // left to whoever handles Exit.
@@ -120,7 +120,7 @@ class ICRecipesCollectionFormula(
                     recipeId = recipeId,
                     retailerId = retailerId,
                     retailerInventoryToken = retailerInventoryToken,
-                    sourceType = "recipe_tab",
+                    source = "recipe_tab",
                     sourceElementId = sourceElementId
                 )
             )
@@ -135,10 +135,10 @@ class ICRecipesCollectionFormula(
                 is ICFixedRecipeContentFormula.Event.NavigateToUserContent -> {
                     onCollectionEvent.invoke(
                         ICRecipesCollectionsEvent.NavigateToUserContent(
-                            activeTab = event.tab,
+                            tab = event.tab,
                             retailerId = retailerId,
                             retailerInventoryToken = retailerInventoryToken,
-                            sourceType = "recipe_tab",
+                            source = "recipe_tab",
                             sourceElementId = event.sourceElementId
                         )
                     )

@@ -33,11 +33,11 @@ class ICRecipesCollectionViewFactory(
             spotlightRecipesDelegateFactory = ICSpotlightRecipesDelegateFactory(
                 composeDelegateFactory = dependencies.composeDelegateFactory(),
                 imageFactory = dependencies.imageFactory(),
-                timeTextProvider = dependencies.timeTextFactory()
+                timeTextFactory = dependencies.timeTextFactory()
             ),
             themesDelegateFactory = ICRecipeThemesDelegateFactory(
                 composeDelegateFactory = dependencies.composeDelegateFactory(),
-                imageProvider = dependencies.imageFactory()
+                imageFactory = dependencies.imageFactory()
             )
         )
     }

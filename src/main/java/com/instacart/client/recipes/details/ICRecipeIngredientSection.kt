@@ -3,7 +3,7 @@ package com.instacart.client.recipes.details
 /**
  * Implementations may narrow the nullable titles to non-null, as the text section does.
  */
-interface ICRecipeIngredientSection<IngredientType> {
+sealed interface ICRecipeIngredientSection<IngredientType> {
     val ingredientsTitle: String
     val commonIngredientsTitle: String?
     val alternativeSelectionTitle: String?

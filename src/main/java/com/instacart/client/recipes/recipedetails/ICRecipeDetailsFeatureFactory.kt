@@ -65,22 +65,22 @@ class ICRecipeDetailsFeatureFactory : FeatureFactory<ICRecipeDetailsFeatureFacto
         // Every sub-formula is created fresh per initialize call, so no state is shared between
         // two recipe details screens opened from separate keys.
         val formula = ICRecipeDetailsFormulaImpl(
-            accountStateFormula = dependencies.loggedInConfigurationFormula(),
+            configurationFormula = dependencies.loggedInConfigurationFormula(),
             cartBadgeFormula = dependencies.cartBadgeFormula(),
             recipeDetailsDataFormula = ICRecipeDetailsDataFormula(
-                repo = dependencies.recipeDetailsRepo(),
+                recipeDetailsRepo = dependencies.recipeDetailsRepo(),
             ),
             recipeInfoFormula = ICRecipeInfoFormula(),
-            section = ICRecipeInstructionsFormula(
-                instructionFactory = ICIngredientInstructionFactoryImpl()
+            instructionsFormula = ICRecipeInstructionsFormula(
+                ingredientInstructionFactory = ICIngredientInstructionFactoryImpl()
             ),
-            productSection = ICIngredientsSectionFormula(
-                textIngredientProducts = ICTextIngredientProductsFormula(
+            ingredientsSectionFormula = ICIngredientsSectionFormula(
+                textIngredientProductsFormula = ICTextIngredientProductsFormula(
                     repo = ICIngredientProductRepoImpl(
                         apolloApi = dependencies.apolloApi()
                     )
                 ),
-                sectionRepo = ICRecipeIngredientProductsFormula(
+                recipeIngredientProductsFormula = ICRecipeIngredientProductsFormula(
                     repo = ICIngredientProductRepoImpl(
                         apolloApi = dependencies.apolloApi()
                     )
@@ -89,34 +89,34 @@ class ICRecipeDetailsFeatureFactory : FeatureFactory<ICRecipeDetailsFeatureFacto
                     idGenerator = dependencies.idGenerator()
                 ),
                 ingredientRenderModelGenerator = ICIngredientRenderModelGenerator(
-                    instructionsFactory = ICIngredientInstructionFactoryImpl()
+                    ingredientInstructionFactory = ICIngredientInstructionFactoryImpl()
                 ),
-                productPriceFormula = ICProductPriceFormula(
-                    useCase = dependencies.pricingUseCase()
+                pricingFormula = ICProductPriceFormula(
+                    itemPriceUseCase = dependencies.pricingUseCase()
                 ),
                 analytics = ICRecipeDetailsAnalyticsImpl(
                     pageAnalytics = dependencies.pageAnalytics()
                 ),
-                pathMetrics = ICRecipePathMetricsFormula(
+                pathMetricsFormula = ICRecipePathMetricsFormula(
                     configurationFormula = dependencies.loggedInConfigurationFormula(),
                     pathMetricsFactory = dependencies.pathMetricFactory()
                 )
             ),
             retailerFormula = ICRecipeRetailerFormula(
-                repo = ICRecipeRetailerRepoImpl(
+                retailerRepo = ICRecipeRetailerRepoImpl(
                     apolloApi = dependencies.apolloApi(),
-                    repo = dependencies.recipeRetailerRepo()
+                    recipeRetailerRepo = dependencies.recipeRetailerRepo()
                 ),
                 changeRetailerFormula = dependencies.changeRetailerFormula()
             ),
-            discoverMoreSection = ICRelatedRecipesFormula(
-                repo = dependencies.recipeCardsRepo(),
-                carouselFormula = dependencies.recipeCardCarouselFormula()
+            relatedRecipesFormula = ICRelatedRecipesFormula(
+                recipeCardsRepo = dependencies.recipeCardsRepo(),
+                recipeCardCarouselFormula = dependencies.recipeCardCarouselFormula()
             ),
             analytics = ICRecipeDetailsAnalyticsImpl(
                 pageAnalytics = dependencies.pageAnalytics()
             ),
-            cartFormula = ICRecipeCartFormula(
+            recipeCartFormula = ICRecipeCartFormula(
                 changeRetailerFormula = dependencies.changeRetailerFormula(),
                 cartInstructionsFactory = ICRecipeCartInstructionsFactoryImpl(
                     resourceLocator = dependencies.resourceLocator()
@@ -126,12 +126,12 @@ class ICRecipeDetailsFeatureFactory : FeatureFactory<ICRecipeDetailsFeatureFacto
             ),
             headerFormula = ICRecipeHeaderFormula(
                 recipeFavoriteUseCase = dependencies.recipeFavoriteUseCase(),
-                recipeFavoriteEventBus = dependencies.favoritismEventBus(),
+                recipeEventBus = dependencies.favoritismEventBus(),
                 recipeShareUrlFactory = ICRecipeShareUrlFactoryImpl(
-                    apiUrl = dependencies.apiUrlInterface()
+                    apiUrlInterface = dependencies.apiUrlInterface()
                 ),
                 imageFactory = dependencies.networkImageFactory(),
-                recipeVideoPreferences = ICRecipeVideoPreferencesImpl(
+                videoPreferences = ICRecipeVideoPreferencesImpl(
                     dependencies.context()
                 ),
                 exoMediaSourceFactory = dependencies.exoMediaSourceFactory()

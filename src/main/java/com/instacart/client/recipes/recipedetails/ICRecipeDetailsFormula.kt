@@ -6,7 +6,7 @@ import com.instacart.formula.IFormula
 /**
  * Output is nullable, so a run can produce no page yet, for instance before any data is available.
  */
-interface ICRecipeDetailsFormula : IFormula<ICRecipeDetailsFormula.Input, ICRecipeDetailsFormula.Output?> {
+interface ICRecipeDetailsFormula : IFormula<ICRecipeDetailsFormula.Input, ICRecipeDetailsFormula.Output> {
 
     data class Input(
         val recipeLaunchType: ICRecipeLaunchType,

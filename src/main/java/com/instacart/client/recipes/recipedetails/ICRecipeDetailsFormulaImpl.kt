@@ -26,7 +26,7 @@ import com.instacart.client.recipes.recipedetails.views.RecipeDetailsRenderModel
 import com.instacart.client.starmarket.R
 import com.instacart.design.atoms.Dimension
 import com.instacart.design.compose.atoms.text.TextStyleSpec
-import com.instacart.design.compose.atoms.text.internal.ValueText
+import com.instacart.design.compose.atoms.text.TextSpec
 import com.instacart.design.compose.molecules.specs.SectionTitleSpec
 import com.instacart.design.organisms.Toast
 import com.instacart.formula.Evaluation
@@ -66,7 +66,7 @@ internal class ICRecipeDetailsFormulaImpl(
      * State starts as loading, with no exit, no toast and a page-view metadata built from the
      * launch type.
      */
-    override fun initialState(input: Input): State {
+    override fun initialState(input: ICRecipeDetailsFormula.Input): State {
         val analyticsMetadata = ICRecipeDetailsAnalyticsMetadata(input.recipeLaunchType)
 
         return State(
@@ -78,7 +78,7 @@ internal class ICRecipeDetailsFormulaImpl(
         )
     }
 
-    override fun Snapshot<Input, State>.evaluate(): Evaluation<Output> {
+    override fun Snapshot<ICRecipeDetailsFormula.Input, State>.evaluate(): Evaluation<ICRecipeDetailsFormula.Output> {
         val cartBadgeRenderModel = context.child(cartBadgeFormula)
         val config = context.child(configurationFormula, Unit).value
         val configuration = config?.bundle
@@ -102,9 +102,9 @@ internal class ICRecipeDetailsFormulaImpl(
                     recipeLaunchType = input.recipeLaunchType,
                     recipeDetails = recipeDetailsEventFinal.contentOrNull(),
                     cacheKey = configuration.cacheKey,
-                    zipCode = configuration.zipCode,
-                    activeZoneId = configuration.legacyAttributes.activeZoneId,
-                    navigateToHome = {
+                    postalCode = configuration.zipCode,
+                    zoneId = configuration.legacyAttributes.activeZoneId,
+                    navigateHome = {
                         input.onEvent(ICRecipeDetailsEvents.NavigateToHome)
                     },
                     navigateToStorefront = {
@@ -131,11 +131,11 @@ internal class ICRecipeDetailsFormulaImpl(
                 ICIngredientsSectionFormula.Input(
                     cacheKey = configuration.cacheKey,
                     recipeId = recipeDetailsExtracted.id,
-                    recipeIngredientSection = recipeDetailsExtracted.ingredientSection,
+                    ingredientsSection = recipeDetailsExtracted.ingredientSection,
                     retailerData = retailerData,
-                    analyticsMetadata = state.analyticsMetadata,
-                    8,
-                    5,
+                    metadata = state.analyticsMetadata,
+                    indexInPage = 8,
+                    sectionRank = 5,
                 )
             )
         } else {
@@ -152,8 +152,8 @@ internal class ICRecipeDetailsFormulaImpl(
                     recipeId = input.recipeId,
                     retailerData = retailerData,
                     isRetailerAgnostic = input.recipeLaunchType.isRetailerAgnostic,
-                    pageViewId = state.analyticsMetadata.pageViewId,
-                    onRecipeClick = context.eventCallback { launchType: ICRecipeLaunchType.InternallyLaunched ->
+                    pageId = state.analyticsMetadata.pageViewId,
+                    onShowRecipeDetails = context.eventCallback { launchType: ICRecipeLaunchType.InternallyLaunched ->
                         transition {
                             input.onEvent.invoke(ICRecipeDetailsEvents.NavigateToRecipeDetails(launchType))
                         }
@@ -176,19 +176,19 @@ internal class ICRecipeDetailsFormulaImpl(
             context.child(
                 recipeCartFormula,
                 ICRecipeCartFormula.Input(
-                    currentRetailerId = configuration.currentRetailerId,
-                    retailerData = retailerData,
+                    currentBundleRetailerId = configuration.currentRetailerId,
+                    retailerStateData = retailerData,
                     recipeDetails = recipeDetailsExtracted,
-                    onAddingToCartStateChange = context.eventCallback { toast: Toast? ->
+                    onAddToCartSuccess = context.eventCallback { toast: Toast? ->
                         transition(state.copy(exitScreen = true)) {
                             // Finishing an add-to-cart closes the screen with the cart's toast and
                             // skips the confirmation. The state is marked exitScreen first, so the
                             // active render model reports the exit.
-                            input.onEvent.invoke(ICRecipeDetailsEvents.Close(toast, skipConfirmation = true))
+                            input.onEvent.invoke(ICRecipeDetailsEvents.Close(toast, didAddToCart = true))
                         }
                     },
-                    hasSelectedSubstitutions = ingredientSectionOutput != null,
-                    ingredientsSectionSelections = ingredientSectionOutput?.ingredientSelections,
+                    hasIngredientsOutput = ingredientSectionOutput != null,
+                    ingredientSelections = ingredientSectionOutput?.ingredientSelections,
                     analytics = analytics,
                     analyticsMetadata = state.analyticsMetadata,
                 )
@@ -203,18 +203,18 @@ internal class ICRecipeDetailsFormulaImpl(
             ICRecipeHeaderFormula.Input(
                 recipeDetails = recipeDetailsEventFinal.contentOrNull(),
                 analyticsMetadata = state.analyticsMetadata,
-                onShareClick = {
-                   input.onEvent.invoke(ICRecipeDetailsEvents.Share(postUrl = it.url, shareTitle = it.title))
+                onShare = {
+                   input.onEvent.invoke(ICRecipeDetailsEvents.Share(url = it.url, title = it.title))
                 },
-                onHeaderEngagementEvent = {
+                onTrackEngagement = {
                     analytics.trackEngagement(
-                        extras = it.details,
+                        engagementDetails = it.details,
                         elementId = it.elementId,
                         retailerId = retailerData.optRetailerId(),
-                        analyticsMetadata = state.analyticsMetadata,
+                        metadata = state.analyticsMetadata,
                     )
                 },
-                onHeaderLoadEvent = {
+                onActionsLoad = {
                     analytics.trackHeaderLoad(
                         actions = it,
                         launchType = input.recipeLaunchType,
@@ -226,8 +226,8 @@ internal class ICRecipeDetailsFormulaImpl(
 
         // The render model's retailerId field is filled with the recipe id value.
         val recipeDetailsRenderModel = RecipeDetailsRenderModel(
-            retailerId = input.recipeId.value,
-            recipe = validateRecipeUiState(
+            id = input.recipeId.value,
+            contentEvent = validateRecipeUiState(
                 recipeDetails = recipeDetailsEventFinal,
                 recipeRetailerRows = recipeRetailerOutput?.retailerSectionRows,
                 recipeInfoRow = infoRenderModelOutput?.recipeInfoRow,
@@ -235,31 +235,31 @@ internal class ICRecipeDetailsFormulaImpl(
                 retailerData = retailerData,
                 relatedRecipesRenderModels = relatedRecipesRenderModels,
             ),
-            header = recipeHeaderOutput.renderModel,
-            cartBadge = cartBadgeRenderModel,
-            cartButton = ICRecipeDetailsFooterRenderModel(
-                isLoading = cartButtonRenderModel,
-                retailerButton = recipeRetailerOutput?.retailerSpinnerRenderModel
+            headerRenderModel = recipeHeaderOutput.renderModel,
+            cartRenderModel = cartBadgeRenderModel,
+            footerRenderModel = ICRecipeDetailsFooterRenderModel(
+                cartButtonRenderModel = cartButtonRenderModel,
+                retailerSpinnerRenderModel = recipeRetailerOutput?.retailerSpinnerRenderModel
             )
         )
 
         val activeRenderModel = ICActiveRecipeDetailsRenderModel(
-            substitution = ingredientSectionOutput?.substitutionOverlayRenderModel,
-            retailerSelection = recipeRetailerOutput?.retailerSelectionOverlayRenderModel,
-            dialog = infoRenderModelOutput?.dialogRenderModel ?: ICDialogRenderModel.None,
-            translucentStatusBar = recipeHeaderOutput.isLightStatusBar,
-            exitScreen = state.exitScreen,
-            dismiss = context.callback {
+            substitutionOverlayRenderModel = ingredientSectionOutput?.substitutionOverlayRenderModel,
+            retailerSelectionOverlayRenderModel = recipeRetailerOutput?.retailerSelectionOverlayRenderModel,
+            dialogRenderModel = infoRenderModelOutput?.dialogRenderModel ?: ICDialogRenderModel.None,
+            isLightStatusBar = recipeHeaderOutput.isLightStatusBar,
+            exitingScreen = state.exitScreen,
+            onBackPressed = context.callback {
                 transition(state.copy(exitScreen = true)) {
                     // A user dismiss closes with whatever exit toast is held in state and keeps
                     // the confirmation step, unlike the close after adding to cart.
-                    input.onEvent.invoke(ICRecipeDetailsEvents.Close(state.exitToast, skipConfirmation = false))
+                    input.onEvent.invoke(ICRecipeDetailsEvents.Close(state.exitToast, didAddToCart = false))
                 }
             }
         )
 
-        val output = Output(
-            renderModel = recipeDetailsRenderModel,
+        val output = ICRecipeDetailsFormula.Output(
+            pageRenderModel = recipeDetailsRenderModel,
             activeRenderModel = activeRenderModel,
         )
 
@@ -295,7 +295,7 @@ internal class ICRecipeDetailsFormulaImpl(
     }
 
     // Builds the page rows once the recipe details have loaded; loading and error pass through.
-    private fun Snapshot<Input, State>.validateRecipeUiState(
+    private fun Snapshot<ICRecipeDetailsFormula.Input, State>.validateRecipeUiState(
         recipeDetails: UCE<ICRecipeDetails, ICRetryableException>,
         recipeRetailerRows: List<Any>?,
         recipeInfoRow: ICRecipeInfoRenderModel?,
@@ -310,7 +310,7 @@ internal class ICRecipeDetailsFormulaImpl(
             is Type.Content -> {
                 val details = type.value
                 val rows = ArrayList<Any>()
-                val title = ValueText(details.name)
+                val title = TextSpec(details.name)
                 rows.add(SectionTitleSpec(Pair(title, null), TextStyleSpec.Title2, title))
 
                 // One 32dp spacer follows the info block, and only when there is an info row or a

@@ -22,7 +22,8 @@ data class ICRecipeDetailsRenderModel(
      */
     override fun isLightStatusBar(defaultValue: Boolean): Boolean? = activeRenderModel.isLightStatusBar
 
-    override fun getDialogRenderModel(): ICDialogRenderModel<*>? = activeRenderModel.dialogRenderModel
+    override val dialogRenderModel: ICDialogRenderModel<*>
+        get() = activeRenderModel.dialogRenderModel
 
     /**
      * Always returns true, so back presses are consumed here and handled only by the active

@@ -36,25 +36,25 @@ internal class ICRecipeDetailsViewFactory(
         // Delegate factories that need no outside state are created directly, while those needing
         // shared services come from component.dependencies.
         val pageViewFactory = ICRecipeDetailsPageViewFactoryImpl(
-            adapterFactory = ICRecipeDetailsAdapterFactory(
+            recipeAdapterFactory = ICRecipeDetailsAdapterFactory(
                 recipeInfoDelegateFactory = ICRecipeInfoDelegateFactory(
                     composeDelegateFactory = component.dependencies.composeDelegateFactory(),
                     timeTextFactory = component.dependencies.timeTextFactory(),
                 ),
-                recipePageTextDelegateFactory = ICRecipePageTextDelegateFactory(),
+                recipePageTextDelegateFactoryRecipe = ICRecipePageTextDelegateFactory(),
                 recipeInstructionDelegateFactory = ICRecipeInstructionDelegateFactory(),
                 recipeCardsCarouselAdapterFactory = component.dependencies.recipeCardsCarouselAdapterFactory(),
-                retailerRowDelegateFactory = ICRetailerRowDelegateFactory(),
+                retailerRowAdapterFactory = ICRetailerRowDelegateFactory(),
                 pageButtonDelegateFactory = ICPageButtonDelegateFactory(),
                 trackableRowDelegateFactory = component.dependencies.trackableRowDelegateFactory(),
-                ingredientDelegateFactory = ICIngredientDelegateFactory(),
+                ingredientsDelegateFactory = ICIngredientDelegateFactory(),
                 composeSectionTitleDelegateFactory = component.dependencies.composeSectionTitleDelegateFactory(),
             )
         )
         // The overlay routers are created here rather than injected, so both overlays are bound to
         // this screen instance.
         val screenDelegates = ICRecipeDetailsScreenDelegatesImpl(
-            pageViewFactory = pageViewFactory,
+            recipeDetailsViewFactory = pageViewFactory,
             substitutionOverlayRouter = ICSubstitutionOverlayRouterImpl(),
             retailerSelectionOverlayRouter = ICRetailerSelectionOverlayRouterImpl()
         )

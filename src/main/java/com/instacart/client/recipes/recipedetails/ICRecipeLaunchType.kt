@@ -7,7 +7,7 @@ import kotlinx.parcelize.Parcelize
 /**
  * Parcelable so the launch type can travel in a bundle to the recipe details screen.
  */
-interface ICRecipeLaunchType : Parcelable {
+sealed interface ICRecipeLaunchType : Parcelable {
     val recipeId: ICRecipeId
     val source: String
 

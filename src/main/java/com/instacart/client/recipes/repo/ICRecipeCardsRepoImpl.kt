@@ -19,7 +19,7 @@ class ICRecipeCardsRepoImpl(
      * and carries no tracking properties.
      */
     override fun recipes(cacheKey: String, ids: List<String>): Single<ICRecipeCardList> {
-        val query = RecipesQuery(ids = ids)
+        val query = RecipesQuery(recipeIds = ids)
 
         return apolloApi.query(cacheKey, query)
             .map { data ->
@@ -52,9 +52,9 @@ class ICRecipeCardsRepoImpl(
         }
 
         val query = RelatedRecipeSetsQuery(
-            limit = limit,
-            imageRecipeId = recipeId.value,
-            retailerInventoryToken = retailerInventoryToken
+            limitPerSet = limit,
+            recipeId = recipeId.value,
+            retailerInventorySessionToken = retailerInventoryToken
         )
 
         return apolloApi.query(cacheKey, query)

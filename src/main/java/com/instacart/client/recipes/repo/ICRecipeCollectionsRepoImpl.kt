@@ -50,7 +50,7 @@ class ICRecipeCollectionsRepoImpl(
                             it.fragments.recipeCardData.asICRecipeCardData()
                         },
                         title = recipeSet.viewSection.titleString,
-                        footer = recipeSet.viewSection.viewAllString
+                        viewAllText = recipeSet.viewSection.viewAllString
                     )
                 }
             }
@@ -67,7 +67,7 @@ class ICRecipeCollectionsRepoImpl(
         return apolloApi.query(
             cacheKey,
             RecipeSetsQuery(
-                inventoryToken = retailerInventoryToken,
+                retailerInventorySessionToken = retailerInventoryToken,
                 limit = Input.optional(limit)
             )
         ).map { response ->
@@ -102,7 +102,7 @@ class ICRecipeCollectionsRepoImpl(
                                 ?: return@mapNotNull null
                         )
                     },
-                    recipeTabTileVariant = theme.viewSection.recipeTabTileVariant,
+                    tileVariant = theme.viewSection.recipeTabTileVariant,
                 )
             }
         }
@@ -119,7 +119,7 @@ class ICRecipeCollectionsRepoImpl(
         return apolloApi.query(
             cacheKey,
             SpotlightRecipesQuery(
-                retailerInventoryToken = retailerInventoryToken
+                retailerInventorySessionToken = retailerInventoryToken
             )
         ).map { response ->
             response.trendingRecipes?.recipes?.mapNotNull {

@@ -34,19 +34,19 @@ class ICRecipeRetailersRepoImpl(
                 // as oldest. An ETA is built only when its string is present, and a missing
                 // configuration means recipes disabled at sort position 0.
                 ICRecipeRetailer(
-                    retailerId = it.retailer.id,
-                    retailerName = it.retailer.name,
+                    id = it.retailer.id,
+                    name = it.retailer.name,
                     lastOrderedAt = it.lastOrderedAt ?: Instant.MIN,
-                    eta = it.viewSection.deliveryEta?.etaString?.let { etaString ->
+                    deliveryEta = it.viewSection.deliveryEta?.etaString?.let { etaString ->
                         ICDeliverEta(
                             textColor = it.viewSection.deliveryEta.textColor,
                             iconVariant = it.viewSection.deliveryEta.iconVariant,
                             etaString = etaString,
                         )
                     },
-                    imageModel = it.retailer.viewSection.logoImage.fragments.imageModel,
-                    isAlcoholAllowed = it.alcoholAllowed,
-                    areRecipesEnabled = it.recipesConfiguration?.recipesEnabled == true,
+                    logoImage = it.retailer.viewSection.logoImage.fragments.imageModel,
+                    alcoholAllowed = it.alcoholAllowed,
+                    recipeEnabled = it.recipesConfiguration?.recipesEnabled == true,
                     sortPosition = it.recipesConfiguration?.sortPosition ?: 0,
                 )
             }

@@ -43,9 +43,9 @@ class ICSearchDelegate : ICAdapterDelegate<ICSearchViewHolder, Search>() {
         holder.closeIcon.setOnClickListener {
             // The field is cleared before the callback runs.
             holder.editText.setText("")
-            model.onCloseClick()
+            model.onClearClick()
         }
-        holder.voiceIcon.setOnClickListener { model.onVoiceClick() }
+        holder.voiceIcon.setOnClickListener { model.onVoiceInputClick() }
         // Text set while binding must not be reported as user input
         holder.updateForModel {
             val editText = holder.editText

@@ -13,7 +13,7 @@ import com.instacart.library.views.ILTextWatcherStub
  * Holds one search row; model is swapped on bind, so listeners read it at call time rather than
  * capturing it.
  */
-internal class ICSearchViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+class ICSearchViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
   val closeIcon = itemView.findViewById<AppCompatImageView>(R.id.ic__referral_search_row_search_close_icon)
   val voiceIcon = itemView.findViewById<AppCompatImageView>(R.id.ic__referral_search_row_search_voice_icon)
@@ -55,6 +55,18 @@ internal class ICSearchViewHolder(view: View) : RecyclerView.ViewHolder(view) {
       } else {
         false
       }
+    }
+  }
+
+  /**
+   * Runs [update] with [isBinding] set, so text it writes into the field is not reported as input.
+   */
+  fun updateForModel(update: () -> Unit) {
+    isBinding = true
+    try {
+      update()
+    } finally {
+      isBinding = false
     }
   }
 }

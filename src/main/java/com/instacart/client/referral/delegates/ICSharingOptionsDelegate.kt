@@ -1,5 +1,6 @@
 package com.instacart.client.referral.delegates
 
+import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
@@ -52,7 +53,7 @@ class ICSharingOptionsDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>
   }
 
   override fun onCreate(parent: ViewGroup): RecyclerView.ViewHolder {
-    val view = parent.inflate(R.layout.ic__referral_row_share_options)
+    val view = parent.inflate<View>(R.layout.ic__referral_row_share_options)
 
     return ICSharingOptionsViewHolder(view)
   }

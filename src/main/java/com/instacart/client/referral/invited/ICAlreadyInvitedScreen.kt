@@ -11,16 +11,17 @@ import com.instacart.design.organisms.createLceRenderer
 import com.instacart.formula.RenderView
 import com.instacart.formula.Renderer
 import com.instacart.library.widgets.recylerview.ICLinearLayoutManager
+import com.instacart.client.api.referral.ICAlreadyInvitedData
 import kotlin.math.abs
 
 internal class ICAlreadyInvitedScreen(binding: IcScreenAlreadyInvitedBinding) : ICViewProvider, RenderView<ICAlreadyInvitedRenderModel> {
-  override val rootView: ViewGroup = binding.root
+  override val rootView: ViewGroup = binding.typedRoot
 
   /**
    * This lambda reads the adapter only when content is rendered, which is after construction. That
    * is why the adapter can be declared below it.
    */
-  private val renderLce = binding.topBar.createLceRenderer(binding.list).build { content ->
+  private val renderLce = binding.topBar.createLceRenderer(binding.list).build<ICAlreadyInvitedData> { content ->
     if (content.invitees.isNotEmpty()) {
       adapter.applyChanges(content.invitees.map { invitee ->
         ICInviteeRow(

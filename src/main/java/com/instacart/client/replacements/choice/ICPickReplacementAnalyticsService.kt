@@ -5,6 +5,6 @@ import com.instacart.client.containers.analytics.ICContainerAnalyticsService
 /**
  * Holds the container analytics tracker and exposes it for callers to use.
  */
-internal class ICPickReplacementAnalyticsService(
+class ICPickReplacementAnalyticsService(
   val containerAnalyticsTracker: ICContainerAnalyticsService
 )

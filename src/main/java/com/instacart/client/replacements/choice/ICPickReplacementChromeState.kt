@@ -5,7 +5,7 @@ import com.instacart.client.api.items.ICV3Item
 /**
  * subtitle is nullable; title and item must always be present.
  */
-internal data class ICPickReplacementChromeState(
+data class ICPickReplacementChromeState(
     val title: String,
     val subtitle: String?,
     val item: ICV3Item

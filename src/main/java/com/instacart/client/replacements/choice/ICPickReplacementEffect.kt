@@ -11,7 +11,7 @@ import com.pelvora.lce.UCT
  * Sealed, so a `when` over effects must be exhaustive, and adding a subtype forces each handler to
  * cover it.
  */
-internal sealed class ICPickReplacementEffect {
+sealed class ICPickReplacementEffect {
     object Done : ICPickReplacementEffect()
     object ResetQuery : ICPickReplacementEffect()
     data class RejectedReplacement(

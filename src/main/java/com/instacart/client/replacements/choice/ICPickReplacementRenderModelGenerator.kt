@@ -26,7 +26,7 @@ class ICPickReplacementRenderModelGenerator(
             ICPickReplacementChromeState(
                 title = replacement?.title.orEmpty(),
                 subtitle = replacement?.subtitle.orEmpty(),
-                replacedItem = replacement?.replacedItem ?: ICV3Item.EMPTY
+                item = replacement?.replacedItem ?: ICV3Item.EMPTY
             )
         }
 

@@ -26,7 +26,7 @@ class ICRetailerCollectionsAnalyticsImpl(
             // The "source_type" pair always ends up in the map. If the caller left it out, the key
             // is still sent with a null value.
             pageAnalytics.trackClick(
-                list = section,
+                section = section,
                 element = element,
                 event = event,
                 engagementType = ICEngagementType.CLICK,

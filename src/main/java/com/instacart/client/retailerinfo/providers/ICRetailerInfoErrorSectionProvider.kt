@@ -19,8 +19,8 @@ class ICRetailerInfoErrorSectionProvider(
         val renderModel = ICRetailerInfoErrorAdapterDelegate.Model(
             image = data.image,
             title = data.title,
-            body = data.descriptionLines.joinToString("\n"),
-            cta = data.primaryAction.takeUnless { it.isEmpty }?.let { labeledAction ->
+            description = data.descriptionLines.joinToString("\n"),
+            actionable = data.primaryAction.takeUnless { it.isEmpty }?.let { labeledAction ->
                 ICActionable(labeledAction.label) {
                     // The action is read when tapped, not when the row is built.
                     onAction.invoke(labeledAction.action)

@@ -36,13 +36,13 @@ internal class ICRetailerPricingModuleFormula : ICModuleFormula<ICRetailerPricin
         val model = ICRetailerInfoPricingAdapterDelegate.RenderModel(
             title = data.title,
             icon = data.icon,
-            rows = state.rows.mapIndexed { index, row ->
+            bodyRows = state.rows.mapIndexed { index, row ->
                 if (row is InfoRow) {
                     ICPricingDescriptionRenderModel(
                         label = row.label,
                         formattedBodyLines = row.formattedBodyLines,
-                        shouldCollapse = row.shouldCollapse,
-                        onToggleClick = context.eventCallback("${row.label}$index") { model: ICPricingDescriptionRenderModel ->
+                        shouldCollapseIfOverMaxLines = row.shouldCollapse,
+                        onReadMoreClicked = context.eventCallback("${row.label}$index") { model: ICPricingDescriptionRenderModel ->
                             // Replace the tapped row with an expanded one, followed by a spacer unless it is the last row
                             val collapsed = mutableListOf<Any>()
                             collapsed.add(InfoRow(model.label, model.formattedBodyLines, false))

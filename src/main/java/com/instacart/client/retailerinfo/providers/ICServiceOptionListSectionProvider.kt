@@ -24,8 +24,8 @@ internal class ICServiceOptionListSectionProvider(
         val data = module.data
         val optionsState = ICServiceOptionsState(
             id = randomUUID(),
-            serviceOptionListData = data,
-            limit = if (shouldDisableLimit) {
+            data = data,
+            numOptionsShown = if (shouldDisableLimit) {
                 Int.MAX_VALUE
             } else if (data.serviceOptions.isGreen) {
                 3

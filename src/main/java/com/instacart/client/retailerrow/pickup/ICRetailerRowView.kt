@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
-import androidx.viewbinding.ViewBindings
+import android.content.res.ColorStateList
 import com.instacart.client.core.ICRippleUtils
 import com.instacart.client.core.bindView
 import com.instacart.client.core.span.ICColorUtils
@@ -22,7 +22,7 @@ import com.instacart.client.starmarket.R
 import com.instacart.library.util.ILDisplayUtils
 import com.instacart.snacks.utils.SnacksUtils
 import com.instacart.design.internal.tint
-import okio.setRoundBackgroundBorder
+import com.instacart.client.core.views.setRoundBackgroundBorder
 import com.instacart.client.core.views.setRoundBackgroundColor
 
 /**
@@ -89,7 +89,7 @@ class ICRetailerRowView @JvmOverloads constructor(
       }
       val tintColor = ContextCompat.getColor(context, R.color.ic__success)
       // The tint falls back to the success color when cta.color does not parse.
-      ctaArrow.imageTintList = ViewBindings.toColorStateList(ICColorUtils.parse(cta.color, tintColor))
+      ctaArrow.imageTintList = ColorStateList.valueOf(ICColorUtils.parse(cta.color, tintColor))
     }
 
     // Only the first two badges of each list are shown; extras are dropped and missing slots are

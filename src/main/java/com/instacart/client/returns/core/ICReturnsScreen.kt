@@ -121,7 +121,7 @@ class ICReturnsScreen(
       val title = renderModel.title
 
       // An empty title is passed as null rather than as an empty string.
-      topNavigationLayout.title = title.ifEmpty { null }
+      topNavigationLayout.setTitle(title.ifEmpty { null })
 
       // With no title the bar collapses and lifts on scroll instead of showing an expanded header.
       topNavigationLayout.isCollapsed = renderModel.title.isEmpty()

@@ -11,7 +11,7 @@ import com.instacart.client.starmarket.R
 import com.instacart.formula.Evaluation
 import com.instacart.formula.Snapshot
 
-internal class ICReturnConfirmationModuleFormula : ICModuleFormula.Stateless() {
+class ICReturnConfirmationModuleFormula : ICModuleFormula.Stateless() {
 
     override fun Snapshot<ICComputedModule<*>, Unit>.evaluate(): Evaluation<List<Any>> {
         // The cast throws if the module holds any other data type; this formula expects only

@@ -30,7 +30,7 @@ import java.math.BigDecimal
  * Stateless module formula: output depends only on the module data and the current item selection
  * map, keyed by item id.
  */
-internal class ICReturnDetailsModuleFormula : ICModuleFormula.CustomStateless<ICReturnDetailsData, ICReturnDetailsModuleFormula.Input>(
+class ICReturnDetailsModuleFormula : ICModuleFormula.CustomStateless<ICReturnDetailsData, ICReturnDetailsModuleFormula.Input>(
     moduleType = ICReturnDetailsData.Type
 ) {
   data class Input(

@@ -14,7 +14,7 @@ import com.instacart.formula.StatelessFormula
 /**
  * Stateless, so the list is rebuilt from the input on every evaluation.
  */
-internal class ICReturnConfirmationFormulaV4 : StatelessFormula<ICReturnConfirmationFormulaV4.Input, ICReturnsPageRenderModel>() {
+class ICReturnConfirmationFormulaV4 : StatelessFormula<ICReturnConfirmationFormulaV4.Input, ICReturnsPageRenderModel>() {
 
     data class Input(
         val content: ICOrderReturnsUseCase.DataAndLayout,

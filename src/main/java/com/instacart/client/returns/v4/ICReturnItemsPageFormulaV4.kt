@@ -34,7 +34,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import java.math.BigDecimal
 import java.util.concurrent.TimeUnit
 
-internal class ICReturnItemsPageFormulaV4(
+class ICReturnItemsPageFormulaV4(
     private val resourceLocator: ICResourceLocator,
     private val itemQtyPickerController: ICReturnItemQtyPickerController,
     private val activityDelegate: ICActivityDelegate,

@@ -5,7 +5,7 @@ import com.instacart.client.graphql.core.fragment.Coordinates
 /**
  * Data needed to render a return location map
  */
-internal data class ICReturnMapData(
+data class ICReturnMapData(
     val address: String,
     val googleMapsUrl: String?,
     val zoomLevel: Int,

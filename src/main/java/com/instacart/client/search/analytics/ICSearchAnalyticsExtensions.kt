@@ -12,7 +12,7 @@ import com.instacart.client.search.herobanner.ICSearchHeroBanner
 import com.instacart.client.search.recipes.ICSearchRecipeCardData
 
 // 1-based position; featured items are counted after all primary items.
-fun displayPosition(item: ICSearchResultItem, searchResults: ICSearchResults, featuredResults: ICFeaturedSearchResults?, searchSectionType: ICSearchSectionType): Int {
+fun displayPosition(item: ICSearchResultItem, searchResults: ICSearchResults, featuredResults: ICFeaturedSearchResults?, searchSectionType: ICSearchSectionType?): Int {
   // Positions are 1-based. For example, with 10 primary items, the featured item at index 2 gets
   // 10 + 2 + 1 = 13.
   return when (searchSectionType) {
@@ -30,7 +30,7 @@ fun displayPosition(item: ICSearchResultItem, searchResults: ICSearchResults, fe
   } + 1
 }
 
-fun ICSearchResultItem.mapToElement(searchResults: ICSearchResults, rootResults: ICSearchRootResults?, featuredResults: ICFeaturedSearchResults?, sectionType: ICSearchSectionType): ICElement<ICSearchResultItem> {
+fun ICSearchResultItem.mapToElement(searchResults: ICSearchResults, rootResults: ICSearchRootResults?, featuredResults: ICFeaturedSearchResults?, sectionType: ICSearchSectionType?): ICElement<ICSearchResultItem> {
   val displayPosition = displayPosition(this, searchResults, featuredResults, sectionType)
   // Without root results, the root position equals the display position.
   val rootDisplayPosition: Int = when (rootResults) {
@@ -55,10 +55,10 @@ fun ICSearchResultItem.mapToElement(searchResults: ICSearchResults, rootResults:
   }
   val featuredProductTrackingProperties = adsFeaturedProductData?.tracking?.trackingProperties?.value
   return ICElement(
-    id = itemData.elementLoadId,
+    elementLoadId = itemData.elementLoadId ?: randomUUID(),
     data = this,
-    params = params,
-    trackingProperties = featuredProductTrackingProperties ?: emptyMap()
+    elementDetails = params,
+    additionalProperties = featuredProductTrackingProperties ?: emptyMap()
   )
 }
 
@@ -73,9 +73,9 @@ fun ICSearchQueryRefinements.mapToElement(): ICElement<ICSearchQueryRefinements>
     "has_children_ind" to true,
   )
   return ICElement(
-    id = elementLoadId,
+    elementLoadId = elementLoadId,
     data = this,
-    params = params
+    elementDetails = params
   )
 }
 
@@ -87,9 +87,9 @@ fun ICSearchZeroResult.mapToElement(): ICElement<ICSearchZeroResult> {
     "has_children_ind" to false,
   )
   return ICElement(
-    id = elementLoadId,
+    elementLoadId = elementLoadId,
     data = this,
-    params = params
+    elementDetails = params
   )
 }
 
@@ -101,9 +101,9 @@ fun SearchQuery.PickupLocationCta.mapToElement(): ICElement<SearchQuery.PickupLo
     "has_children_ind" to false,
   )
   return ICElement(
-    id = randomUUID(),
+    elementLoadId = randomUUID(),
     data = this,
-    params = params
+    elementDetails = params
   )
 }
 
@@ -115,9 +115,9 @@ fun ICSearchHeroBanner.mapToElement(): ICElement<ICSearchHeroBanner> {
     "has_children_ind" to false,
   )
   return ICElement(
-    id = elementLoadId,
+    elementLoadId = elementLoadId ?: randomUUID(),
     data = this,
-    params = params
+    elementDetails = params
   )
 }
 
@@ -136,9 +136,9 @@ fun ICSearchRecipeCardData.mapToElement(): ICElement<ICSearchRecipeCardData> {
   detail?.let { params.putAll(it) }
 
   return ICElement(
-    id = elementLoadId,
+    elementLoadId = elementLoadId,
     data = this,
-    params = params,
-    trackingProperties = data.trackingProperties
+    elementDetails = params,
+    additionalProperties = data.trackingProperties
   )
 }

@@ -38,13 +38,14 @@ class ICSearchAnalyticsImpl(
   override fun createItemAnalytics(
       searchIds: ICSearchIds,
       layout: SearchResultLayoutQuery.ViewLayout,
-      searchResults: ICSearchResults,
+      searchResults: ICSearchResults?,
       items: ICSearchRootResults?,
       featured: ICFeaturedSearchResults?,
       searchResultItem: ICSearchResultItem,
-      sectionType: ICSearchSectionType
+      sectionType: ICSearchSectionType?
   ): ICTrackingParams {
-    val element = mapToElement(searchResultItem, searchResults, items, featured, sectionType)
+    if (searchResults == null) return ICTrackingParams.EMPTY
+    val element = searchResultItem.mapToElement(searchResults, items, featured, sectionType)
     // "source_details" starts as the query string, but the put further down replaces it under the
     // same key. The finished parameters therefore hold the source-details map, not the query. If
     // the put is removed, the query string is sent instead.
@@ -101,7 +102,7 @@ class ICSearchAnalyticsImpl(
       results: List<ICSearchResultItem>,
       additional: ICSearchRootResults?,
       searchResults: ICSearchResults,
-      featuredResults: ICFeaturedSearchResults
+      featuredResults: ICFeaturedSearchResults?
   ) {
     trackLoadResults(
         searchIds, layout, results, additional, searchResults, featuredResults, ICSearchSectionType.FEATURED
@@ -114,9 +115,9 @@ class ICSearchAnalyticsImpl(
       searchResults: ICSearchResults
   ) {
     // Without refinements nothing is tracked, so no load event is sent for an absent section.
-    val queryRefinements = searchResults.queryRefinements ?: return
+    val queryRefinements = searchResults?.queryRefinements ?: return
     val type = ICSearchSectionType.QUERY_REFINEMENTS
-    val elements = listOf(mapToElement(queryRefinements))
+    val elements = listOf(queryRefinements.mapToElement())
     // The list always has exactly one entry here, so this branch always produces a Single section
     // whose source details include that element's load id.
     val singleElement = if (elements.size == 1) elements.first() else null
@@ -125,17 +126,17 @@ class ICSearchAnalyticsImpl(
       add(KeyValueParameter("api_version", 4))
     }
     val properties = ICSectionProps(
-        id = ICSearchLoadId(searchIds),
-        parameters = sectionParameters,
-        eventName = "search_result.load",
+        pageLoadId = ICSearchLoadId(searchIds),
+        properties = sectionParameters,
+        contentType = "items",
         type = type.sectionContentType,
         format = type.format,
-        event = TrackingEvent.create("search_result.load", layout.searchResults.trackingProperties)
+        loadTracking = TrackingEvent.create("search_result.load", layout.searchResults.trackingProperties)
     )
     val section = if (singleElement != null) {
-      ICSection.Single(properties = properties, element = singleElement)
+      ICSection.Single(props = properties, element = singleElement)
     } else {
-      ICSection.List(properties = properties, elements = elements)
+      ICSection.List(props = properties, elements = elements)
     }
     // The section capacity is the number of refinements inside the one element. The element count
     // would always be 1.
@@ -151,7 +152,7 @@ class ICSearchAnalyticsImpl(
    */
   override fun trackLoadRecipes(searchIds: ICSearchIds, layout: SearchResultLayoutQuery.ViewLayout, results: List<ICSearchRecipeCardData>) {
     val type = ICSearchSectionType.RECIPES
-    val elements = results.map { mapToElement(it) }
+    val elements = results.map { it.mapToElement() }
     // With one recipe, the source details gain that recipe's element load id. With zero or several
     // recipes they do not.
     val singleElement = if (elements.size == 1) elements.first() else null
@@ -160,17 +161,17 @@ class ICSearchAnalyticsImpl(
       add(KeyValueParameter("api_version", 4))
     }
     val properties = ICSectionProps(
-        id = ICSearchLoadId(searchIds),
-        parameters = sectionParameters,
-        eventName = "search_result.load",
+        pageLoadId = ICSearchLoadId(searchIds),
+        properties = sectionParameters,
+        contentType = "items",
         type = type.sectionContentType,
         format = type.format,
-        event = TrackingEvent.create("search_result.load", layout.searchResults.trackingProperties)
+        loadTracking = TrackingEvent.create("search_result.load", layout.searchResults.trackingProperties)
     )
     val section = if (singleElement != null) {
-      ICSection.Single(properties = properties, element = singleElement)
+      ICSection.Single(props = properties, element = singleElement)
     } else {
-      ICSection.List(properties = properties, elements = elements)
+      ICSection.List(props = properties, elements = elements)
     }
     // No rank is passed here, unlike trackLoadResults. Only "section_rank" in the additional
     // properties carries the type's rank.
@@ -183,7 +184,7 @@ class ICSearchAnalyticsImpl(
   override fun trackDisplay(
       searchIds: ICSearchIds,
       layout: SearchResultLayoutQuery.ViewLayout,
-      searchResults: ICSearchResults,
+      searchResults: ICSearchResults?,
       items: ICSearchRootResults?,
       featured: ICFeaturedSearchResults?,
       searchResultItem: ICSearchResultItem,
@@ -193,7 +194,8 @@ class ICSearchAnalyticsImpl(
   ) {
     // The mapped element is used both as the section's only element and as the viewed element
     // passed to trackViewable.
-    val element = mapToElement(searchResultItem, searchResults, items, featured, sectionType)
+    if (searchResults == null) return
+    val element = searchResultItem.mapToElement(searchResults, items, featured, sectionType)
     val elements = listOf(element)
     // The element id is taken from the nested item data of the result item, the same id that
     // createItemAnalytics sends.
@@ -207,17 +209,17 @@ class ICSearchAnalyticsImpl(
       add(KeyValueParameter("api_version", 4))
     }
     val properties = ICSectionProps(
-        id = ICSearchLoadId(searchIds),
-        parameters = sectionParameters,
-        eventName = "search_result.display",
+        pageLoadId = ICSearchLoadId(searchIds),
+        properties = sectionParameters,
+        contentType = "items",
         type = sectionType.sectionContentType,
         format = sectionType.format,
-        event = TrackingEvent.create("search_result.display", layout.searchResults.trackingProperties)
+        loadTracking = TrackingEvent.create("search_result.display", layout.searchResults.trackingProperties)
     )
     val item = if (singleElement != null) {
-      ICSection.Single(properties = properties, element = singleElement)
+      ICSection.Single(props = properties, element = singleElement)
     } else {
-      ICSection.List(properties = properties, elements = elements)
+      ICSection.List(props = properties, elements = elements)
     }
     // The event is built again with the same name and properties as the one in the section props,
     // so both describe "search_result.display".
@@ -231,13 +233,14 @@ class ICSearchAnalyticsImpl(
   override fun trackEngagement(
       searchIds: ICSearchIds,
       layout: SearchResultLayoutQuery.ViewLayout,
-      searchResults: ICSearchResults,
+      searchResults: ICSearchResults?,
       items: ICSearchRootResults?,
       featured: ICFeaturedSearchResults?,
       searchResultItem: ICSearchResultItem,
       sectionType: ICSearchSectionType
   ) {
-    val element = mapToElement(searchResultItem, searchResults, items, featured, sectionType)
+    if (searchResults == null) return
+    val element = searchResultItem.mapToElement(searchResults, items, featured, sectionType)
     // For FEATURED sections the parent id is passed through as is, so it may be null when the ids
     // lack a featured parent. All other sections add ICAnalyticsParameter.EMPTY in its place.
     val parentParameter = if (sectionType == ICSearchSectionType.FEATURED) {
@@ -257,17 +260,17 @@ class ICSearchAnalyticsImpl(
       add(KeyValueParameter("api_version", 4))
     }
     val properties = ICSectionProps(
-        id = ICSearchLoadId(searchIds),
-        parameters = sectionParameters,
-        eventName = "search_result.engagement",
+        pageLoadId = ICSearchLoadId(searchIds),
+        properties = sectionParameters,
+        contentType = "items",
         type = sectionType.sectionContentType,
         format = sectionType.format,
-        event = TrackingEvent.create("search_result.engagement", layout.searchResults.trackingProperties)
+        loadTracking = TrackingEvent.create("search_result.engagement", layout.searchResults.trackingProperties)
     )
     val item = if (singleElement != null) {
-      ICSection.Single(properties = properties, element = singleElement)
+      ICSection.Single(props = properties, element = singleElement)
     } else {
-      ICSection.List(properties = properties, elements = elements)
+      ICSection.List(props = properties, elements = elements)
     }
 
     // Engagement on a result item is reported as a click with the default engagement type, unlike
@@ -285,7 +288,7 @@ class ICSearchAnalyticsImpl(
       recipes: ICSearchRecipeCardData
   ) {
     val recipeType = ICSearchSectionType.RECIPES
-    val element = mapToElement(recipes)
+    val element = recipes.mapToElement()
     val elements = listOf(element)
     // Recipe engagement carries only the engagement details, with no "element_id" parameter.
     val parameters = listOf(createEngagementAnalyticsParameter())
@@ -295,17 +298,17 @@ class ICSearchAnalyticsImpl(
       add(KeyValueParameter("api_version", 4))
     }
     val properties = ICSectionProps(
-        id = ICSearchLoadId(searchIds),
-        parameters = sectionParameters,
-        eventName = "search_result.engagement",
+        pageLoadId = ICSearchLoadId(searchIds),
+        properties = sectionParameters,
+        contentType = "items",
         type = recipeType.sectionContentType,
         format = recipeType.format,
-        event = TrackingEvent.create("search_result.engagement", layout.searchResults.trackingProperties)
+        loadTracking = TrackingEvent.create("search_result.engagement", layout.searchResults.trackingProperties)
     )
     val item = if (singleElement != null) {
-      ICSection.Single(properties = properties, element = singleElement)
+      ICSection.Single(props = properties, element = singleElement)
     } else {
-      ICSection.List(properties = properties, elements = elements)
+      ICSection.List(props = properties, elements = elements)
     }
 
     pageAnalytics.trackClick(
@@ -323,7 +326,7 @@ class ICSearchAnalyticsImpl(
       trackableInformation: ICTrackableInformation
   ) {
     val sectionType = ICSearchSectionType.RECIPES
-    val element = mapToElement(recipe)
+    val element = recipe.mapToElement()
     val elements = listOf(element)
     // Recipe display events have no "element_id" parameter, only the display details.
     val parameters = listOf(createDisplayDetails(sectionType, type, trackableInformation))
@@ -333,17 +336,17 @@ class ICSearchAnalyticsImpl(
       add(KeyValueParameter("api_version", 4))
     }
     val properties = ICSectionProps(
-        id = ICSearchLoadId(searchIds),
-        parameters = sectionParameters,
-        eventName = "search_result.display",
+        pageLoadId = ICSearchLoadId(searchIds),
+        properties = sectionParameters,
+        contentType = "items",
         type = sectionType.sectionContentType,
         format = sectionType.format,
-        event = TrackingEvent.create("search_result.display", layout.searchResults.trackingProperties),
+        loadTracking = TrackingEvent.create("search_result.display", layout.searchResults.trackingProperties)
     )
     val item = if (singleElement != null) {
-      ICSection.Single(properties = properties, element = singleElement)
+      ICSection.Single(props = properties, element = singleElement)
     } else {
-      ICSection.List(properties = properties, elements = elements)
+      ICSection.List(props = properties, elements = elements)
     }
 
     pageAnalytics.trackViewable(
@@ -356,12 +359,12 @@ class ICSearchAnalyticsImpl(
   override fun trackEngagementQueryRefinements(
       searchIds: ICSearchIds,
       layout: SearchResultLayoutQuery.ViewLayout,
-      searchResults: ICSearchResults
+      searchResults: ICSearchResults?
   ) {
     // Missing refinements mean no click is tracked.
-    val queryRefinements = searchResults.queryRefinements ?: return
+    val queryRefinements = searchResults?.queryRefinements ?: return
     val type = ICSearchSectionType.QUERY_REFINEMENTS
-    val element = mapToElement(queryRefinements)
+    val element = queryRefinements.mapToElement()
     val elements = listOf(element)
     val parameters = listOf(createEngagementAnalyticsParameter())
     val singleElement = if (elements.size == 1) elements.first() else null
@@ -370,17 +373,17 @@ class ICSearchAnalyticsImpl(
       add(KeyValueParameter("api_version", 4))
     }
     val properties = ICSectionProps(
-        id = ICSearchLoadId(searchIds),
-        parameters = sectionParameters,
-        eventName = "search_result.engagement",
+        pageLoadId = ICSearchLoadId(searchIds),
+        properties = sectionParameters,
+        contentType = "items",
         type = type.sectionContentType,
         format = type.format,
-        event = TrackingEvent.create("search_result.engagement", layout.searchResults.trackingProperties)
+        loadTracking = TrackingEvent.create("search_result.engagement", layout.searchResults.trackingProperties)
     )
     val item = if (singleElement != null) {
-      ICSection.Single(properties = properties, element = singleElement)
+      ICSection.Single(props = properties, element = singleElement)
     } else {
-      ICSection.List(properties = properties, elements = elements)
+      ICSection.List(props = properties, elements = elements)
     }
 
     pageAnalytics.trackClick(
@@ -393,14 +396,14 @@ class ICSearchAnalyticsImpl(
   override fun trackDisplayQueryRefinements(
       searchIds: ICSearchIds,
       layout: SearchResultLayoutQuery.ViewLayout,
-      searchResults: ICSearchResults,
+      searchResults: ICSearchResults?,
       type: ICViewPortEvent.TYPE,
       trackableInformation: ICTrackableInformation
   ) {
     // Missing refinements mean no display is tracked.
-    val queryRefinements = searchResults.queryRefinements ?: return
+    val queryRefinements = searchResults?.queryRefinements ?: return
     val sectionType = ICSearchSectionType.QUERY_REFINEMENTS
-    val element = mapToElement(queryRefinements)
+    val element = queryRefinements.mapToElement()
     val elements = listOf(element)
     val parameters = listOf(createDisplayDetails(sectionType, type, trackableInformation))
     val singleElement = if (elements.size == 1) elements.first() else null
@@ -409,17 +412,17 @@ class ICSearchAnalyticsImpl(
       add(KeyValueParameter("api_version", 4))
     }
     val properties = ICSectionProps(
-        id = ICSearchLoadId(searchIds),
-        parameters = sectionParameters,
-        eventName = "search_result.display",
+        pageLoadId = ICSearchLoadId(searchIds),
+        properties = sectionParameters,
+        contentType = "items",
         type = sectionType.sectionContentType,
         format = sectionType.format,
-        event = TrackingEvent.create("search_result.display", layout.searchResults.trackingProperties)
+        loadTracking = TrackingEvent.create("search_result.display", layout.searchResults.trackingProperties)
     )
     val item = if (singleElement != null) {
-      ICSection.Single(properties = properties, element = singleElement)
+      ICSection.Single(props = properties, element = singleElement)
     } else {
-      ICSection.List(properties = properties, elements = elements)
+      ICSection.List(props = properties, elements = elements)
     }
 
     pageAnalytics.trackViewable(
@@ -436,17 +439,17 @@ class ICSearchAnalyticsImpl(
   ) {
     // With no zero result there is no CTA to attribute, so nothing is tracked.
     val zeroResult = searchResults.zeroResult ?: return
-    val element = mapToElement(zeroResult)
+    val element = zeroResult.mapToElement()
     // This section uses the literal type "zero_result" and VERTICAL_SCROLL instead of values from
     // ICSearchSectionType. It also has no parameters, so it carries no "source_details" or
     // "api_version".
     val section = ICSection.Single(
-        properties = ICSectionProps(
-            id = ICSearchLoadId(searchIds),
-            eventName = "search_result.click",
+        props = ICSectionProps(
+            pageLoadId = ICSearchLoadId(searchIds),
+            contentType = "items",
             type = "zero_result",
             format = ICFormat.VERTICAL_SCROLL,
-            event = TrackingEvent.create("search_result.click", layout.searchResults.trackingProperties)
+            loadTracking = TrackingEvent.create("search_result.click", layout.searchResults.trackingProperties)
         ),
         element = element
     )
@@ -464,7 +467,7 @@ class ICSearchAnalyticsImpl(
       searchResults: ICSearchResults
   ) {
     val zeroResult = searchResults.zeroResult ?: return
-    val element = mapToElement(zeroResult)
+    val element = zeroResult.mapToElement()
     val type = ICSearchSectionType.ZERO_RESULT
     // The section itself carries no elements; the zero result is passed as the tracked element.
     val elements = emptyList<ICElement<ICSearchZeroResult>>()
@@ -476,17 +479,17 @@ class ICSearchAnalyticsImpl(
       add(KeyValueParameter("api_version", 4))
     }
     val properties = ICSectionProps(
-        id = ICSearchLoadId(searchIds),
-        parameters = sectionParameters,
-        eventName = "search_result.view",
+        pageLoadId = ICSearchLoadId(searchIds),
+        properties = sectionParameters,
+        contentType = "items",
         type = type.sectionContentType,
         format = type.format,
-        event = TrackingEvent.create("search_result.view", layout.searchResults.trackingProperties)
+        loadTracking = TrackingEvent.create("search_result.view", layout.searchResults.trackingProperties)
     )
     val section = if (singleElement != null) {
-      ICSection.Single(properties = properties, element = singleElement)
+      ICSection.Single(props = properties, element = singleElement)
     } else {
-      ICSection.List(properties = properties, elements = elements)
+      ICSection.List(props = properties, elements = elements)
     }
     // The view event's name and properties come from the zero result. An empty name is used when
     // it has no view event.
@@ -500,14 +503,14 @@ class ICSearchAnalyticsImpl(
   override fun trackDisplayHeroBanner(
       searchIds: ICSearchIds,
       layout: SearchResultLayoutQuery.ViewLayout,
-      searchResults: ICSearchResults,
+      searchResults: ICSearchResults?,
       type: ICViewPortEvent.TYPE,
       trackableInformation: ICTrackableInformation
   ) {
     // With no hero banner, no display event is sent.
-    val heroBanner = searchResults.heroBanner ?: return
+    val heroBanner = searchResults?.heroBanner ?: return
     val sectionType = ICSearchSectionType.HERO_BANNER
-    val element = mapToElement(heroBanner)
+    val element = heroBanner.mapToElement()
     val elements = listOf(element)
     val parameters = listOf(createDisplayDetails(sectionType, type, trackableInformation))
     val singleElement = if (elements.size == 1) elements.first() else null
@@ -516,17 +519,17 @@ class ICSearchAnalyticsImpl(
       add(KeyValueParameter("api_version", 4))
     }
     val properties = ICSectionProps(
-        id = ICSearchLoadId(searchIds),
-        parameters = sectionParameters,
-        eventName = "search_result.display",
+        pageLoadId = ICSearchLoadId(searchIds),
+        properties = sectionParameters,
+        contentType = "items",
         type = sectionType.sectionContentType,
         format = sectionType.format,
-        event = TrackingEvent.create("search_result.display", layout.searchResults.trackingProperties),
+        loadTracking = TrackingEvent.create("search_result.display", layout.searchResults.trackingProperties)
     )
     val item = if (singleElement != null) {
-      ICSection.Single(properties = properties, element = singleElement)
+      ICSection.Single(props = properties, element = singleElement)
     } else {
-      ICSection.List(properties = properties, elements = elements)
+      ICSection.List(props = properties, elements = elements)
     }
 
     pageAnalytics.trackViewable(
@@ -539,11 +542,11 @@ class ICSearchAnalyticsImpl(
   override fun trackEngagementHeroBanner(
       searchIds: ICSearchIds,
       layout: SearchResultLayoutQuery.ViewLayout,
-      searchResults: ICSearchResults
+      searchResults: ICSearchResults?
   ) {
-    val heroBanner = searchResults.heroBanner ?: return
+    val heroBanner = searchResults?.heroBanner ?: return
     val type = ICSearchSectionType.HERO_BANNER
-    val element = mapToElement(heroBanner)
+    val element = heroBanner.mapToElement()
     val elements = listOf(element)
     val parameters = listOf(createEngagementAnalyticsParameter())
     val singleElement = if (elements.size == 1) elements.first() else null
@@ -552,17 +555,17 @@ class ICSearchAnalyticsImpl(
       add(KeyValueParameter("api_version", 4))
     }
     val properties = ICSectionProps(
-        id = ICSearchLoadId(searchIds),
-        parameters = sectionParameters,
-        eventName = "search_result.engagement",
+        pageLoadId = ICSearchLoadId(searchIds),
+        properties = sectionParameters,
+        contentType = "items",
         type = type.sectionContentType,
         format = type.format,
-        event = TrackingEvent.create("search_result.engagement", layout.searchResults.trackingProperties)
+        loadTracking = TrackingEvent.create("search_result.engagement", layout.searchResults.trackingProperties)
     )
     val item = if (singleElement != null) {
-      ICSection.Single(properties = properties, element = singleElement)
+      ICSection.Single(props = properties, element = singleElement)
     } else {
-      ICSection.List(properties = properties, elements = elements)
+      ICSection.List(props = properties, elements = elements)
     }
 
     pageAnalytics.trackClick(
@@ -575,28 +578,28 @@ class ICSearchAnalyticsImpl(
   override fun trackLoadHeroBanner(
       searchIds: ICSearchIds,
       layout: SearchResultLayoutQuery.ViewLayout,
-      searchResults: ICSearchResults
+      searchResults: ICSearchResults?
   ) {
-    val heroBanner = searchResults.heroBanner ?: return
+    val heroBanner = searchResults?.heroBanner ?: return
     val type = ICSearchSectionType.HERO_BANNER
-    val elements = listOf(mapToElement(heroBanner))
+    val elements = listOf(heroBanner.mapToElement())
     val singleElement = if (elements.size == 1) elements.first() else null
     val sectionParameters = emptyList<ICAnalyticsParameter>().toMutableList().apply {
       add(KeyValueParameter("source_details", createSourceDetails(layout, singleElement)))
       add(KeyValueParameter("api_version", 4))
     }
     val properties = ICSectionProps(
-        id = ICSearchLoadId(searchIds),
-        parameters = sectionParameters,
-        eventName = "search_result.load",
+        pageLoadId = ICSearchLoadId(searchIds),
+        properties = sectionParameters,
+        contentType = "items",
         type = type.sectionContentType,
         format = type.format,
-        event = TrackingEvent.create("search_result.load", layout.searchResults.trackingProperties)
+        loadTracking = TrackingEvent.create("search_result.load", layout.searchResults.trackingProperties)
     )
     val section = if (singleElement != null) {
-      ICSection.Single(properties = properties, element = singleElement)
+      ICSection.Single(props = properties, element = singleElement)
     } else {
-      ICSection.List(properties = properties, elements = elements)
+      ICSection.List(props = properties, elements = elements)
     }
     // A null capacity is passed on, so "section_capacity" is sent as null for hero banners.
     pageAnalytics.trackLoad(
@@ -612,16 +615,16 @@ class ICSearchAnalyticsImpl(
   ) {
     // Without a pickup location CTA, no click is tracked.
     val cta = searchResults.pickupLocationCta ?: return
-    val element = mapToElement(cta)
+    val element = cta.mapToElement()
     // The literal type "pickup_location_cta" and VERTICAL_SCROLL are used here, and no parameters
     // are set.
     val section = ICSection.Single(
-        properties = ICSectionProps(
-            id = ICSearchLoadId(searchIds),
-            eventName = "search_result.click",
+        props = ICSectionProps(
+            pageLoadId = ICSearchLoadId(searchIds),
+            contentType = "items",
             type = "pickup_location_cta",
             format = ICFormat.VERTICAL_SCROLL,
-            event = TrackingEvent.create("search_result.click", layout.searchResults.trackingProperties)
+            loadTracking = TrackingEvent.create("search_result.click", layout.searchResults.trackingProperties)
         ),
         element = element
     )
@@ -639,7 +642,7 @@ class ICSearchAnalyticsImpl(
       searchResults: ICSearchResults
   ) {
     val cta = searchResults.pickupLocationCta ?: return
-    val element = mapToElement(cta)
+    val element = cta.mapToElement()
     val type = ICSearchSectionType.PICKUP_LOCATION_CTA
     // The section itself carries no elements; the CTA is passed as the tracked element.
     val elements = emptyList<ICElement<SearchQuery.PickupLocationCta>>()
@@ -650,17 +653,17 @@ class ICSearchAnalyticsImpl(
       add(KeyValueParameter("api_version", 4))
     }
     val properties = ICSectionProps(
-        id = ICSearchLoadId(searchIds),
-        parameters = sectionParameters,
-        eventName = "search_result.view",
+        pageLoadId = ICSearchLoadId(searchIds),
+        properties = sectionParameters,
+        contentType = "items",
         type = type.sectionContentType,
         format = type.format,
-        event = TrackingEvent.create("search_result.view", layout.searchResults.trackingProperties)
+        loadTracking = TrackingEvent.create("search_result.view", layout.searchResults.trackingProperties)
     )
     val section = if (singleElement != null) {
-      ICSection.Single(properties = properties, element = singleElement)
+      ICSection.Single(props = properties, element = singleElement)
     } else {
-      ICSection.List(properties = properties, elements = elements)
+      ICSection.List(props = properties, elements = elements)
     }
     // The event name is empty when the CTA has no view event.
     pageAnalytics.trackView(
@@ -688,12 +691,12 @@ class ICSearchAnalyticsImpl(
     // The section type is the literal "item" and has no parameters, so no "source_details" or
     // "api_version" is sent with it.
     val section = ICSection.Single(
-        properties = ICSectionProps(
-            id = ICSearchLoadId(searchIds),
-            eventName = "search_result.engagement",
+        props = ICSectionProps(
+            pageLoadId = ICSearchLoadId(searchIds),
+            contentType = "items",
             type = "item",
             format = ICFormat.VERTICAL_SCROLL,
-            event = TrackingEvent.create("search_result.engagement", layout.searchResults.trackingProperties)
+            loadTracking = TrackingEvent.create("search_result.engagement", layout.searchResults.trackingProperties)
         ),
         element = element
     )
@@ -740,7 +743,7 @@ class ICSearchAnalyticsImpl(
   ) {
     // Each item is mapped with the same section type, so every element in one load shares that
     // type's context.
-    val elements = items.map { mapToElement(it, searchResults, additional, featured, type) }
+    val elements = items.map { it.mapToElement(searchResults, additional, featured, type) }
     // A single element is reported as its own section, anything else as a list section.
     val singleElement = if (elements.size == 1) elements.first() else null
     val sectionParameters = emptyList<ICAnalyticsParameter>().toMutableList().apply {
@@ -748,17 +751,17 @@ class ICSearchAnalyticsImpl(
       add(KeyValueParameter("api_version", 4))
     }
     val properties = ICSectionProps(
-        id = ICSearchLoadId(ids),
-        parameters = sectionParameters,
-        eventName = "search_result.load",
+        pageLoadId = ICSearchLoadId(ids),
+        properties = sectionParameters,
+        contentType = "items",
         type = type.sectionContentType,
         format = type.format,
-        event = TrackingEvent.create("search_result.load", layout.searchResults.trackingProperties)
+        loadTracking = TrackingEvent.create("search_result.load", layout.searchResults.trackingProperties)
     )
     val section = if (singleElement != null) {
-      ICSection.Single(properties = properties, element = singleElement)
+      ICSection.Single(props = properties, element = singleElement)
     } else {
-      ICSection.List(properties = properties, elements = elements)
+      ICSection.List(props = properties, elements = elements)
     }
     // Only primary and featured loads pass the rank argument directly.
     pageAnalytics.trackLoad(

@@ -13,5 +13,11 @@ enum class ICSearchSectionType(val sectionContentType: String, val format: ICFor
   ZERO_RESULT("zero_result", ICFormat.VERTICAL_SCROLL),
   PICKUP_LOCATION_CTA("pickup_location_cta", ICFormat.VERTICAL_SCROLL),
   HERO_BANNER("search_hero_banner", ICFormat.VERTICAL_SCROLL),
-  RECIPES("recipe", ICFormat.HORIZONTAL_SCROLL),
+  RECIPES("recipe", ICFormat.HORIZONTAL_SCROLL);
+
+  /** The "section_type" of the section's events: its content type. */
+  val type: String get() = sectionContentType
+
+  /** The section's 1-based place in the page's order of sections. */
+  val rank: Int get() = ordinal + 1
 }

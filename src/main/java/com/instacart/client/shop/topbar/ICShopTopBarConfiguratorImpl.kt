@@ -11,12 +11,12 @@ data class ICShopTopBarConfiguratorImpl(
     // Collapsed mode also turns on lift-on-scroll; the expanded branch leaves liftOnScroll as it
     // was.
     if (isCondensedTopbarEnabled) {
-      topBar.isCollapsed = true
-      topBar.liftOnScroll = true
-      topBar.title = title.asText(topBar)
+      topBar.setCollapsed(true)
+      topBar.setLiftOnScroll(true)
+      topBar.setTitle(title.asText(topBar))
     } else {
-      topBar.title = title.asText(topBar)
-      topBar.isCollapsed = false
+      topBar.setTitle(title.asText(topBar))
+      topBar.setCollapsed(false)
     }
   }
 }

@@ -45,7 +45,7 @@ data class ICActionRouterFactoryImpl(
       val serviceType = updateServiceType.serviceType.rawValue
       // Switches the active service type by sending an update_bundle action with the raw enum
       // value.
-      val updateBundle = ICAction("update_bundle", ICUpdateBundleData(data = mapOf("active_service_type" to serviceType)))
+      val updateBundle = ICAction("update_bundle", ICUpdateBundleData(params = mapOf("active_service_type" to serviceType)))
       // The support check runs as a side effect alongside the action, only logging and never
       // blocking it.
       return updateBundle.into(router.onAction)
@@ -54,7 +54,7 @@ data class ICActionRouterFactoryImpl(
 
     action.asContentManagementActionsOpenRetailerLoyaltyTray?.let { loyaltyTray ->
       val container = ICSkeletonContainer(title = loyaltyTray.title, path = loyaltyTray.path)
-      return ICShowLoyaltyCardTray(pageContainer = container).into(router.navigateToLoyaltyTray)
+      return ICShowLoyaltyCardTray(container = container).into(router.navigateToLoyaltyTray)
     }
 
     action.asContentManagementActionsOpenModal?.let { modal ->

@@ -17,17 +17,17 @@ class ICPageViewIdFormula constructor(
     val analytics: ICAnalyticsInterface
 ) : Formula<ICPageViewIdFormula.Input, ICPageViewIdFormula.State, ICPageViewIdFormula.Output>() {
 
-    internal data class Input(
+    data class Input(
         val retailerSlug: String?
     )
 
-    internal data class State(
+    data class State(
         val mostRecentRetailerSlug: String?,
         val pageViewId: String,
         val pageViewTracked: Boolean,
     )
 
-    internal data class Output(
+    data class Output(
         val pageViewId: String,
         val onPageContentViewable: () -> Unit,
     )

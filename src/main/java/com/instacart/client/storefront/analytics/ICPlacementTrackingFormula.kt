@@ -34,7 +34,7 @@ class ICPlacementTrackingFormula(
   override fun Snapshot<Input, Unit>.evaluate(): Evaluation<ICStorefrontTrackingEntity> {
     // The child tracker is keyed by the same element load id, so it stays paired with this
     // placement.
-    val tracker: ICViewAnalyticsTracker = context.child(viewAnalyticsFormula, KeyValueParameter("elementLoadId", input.elementLoadId))
+    val tracker: ICViewAnalyticsTracker = context.child(viewAnalyticsFormula, KeyValueParameter("elementLoadId", input.elementLoadId)) as ICViewAnalyticsTracker
     val element = ICElement(
       input.elementLoadId,
       Unit,

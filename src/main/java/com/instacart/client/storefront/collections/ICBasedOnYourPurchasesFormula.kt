@@ -1,6 +1,7 @@
 package com.instacart.client.storefront.collections
 
 import com.instacart.client.apollo.ICApolloApi
+import com.instacart.client.page.analytics.ICElement
 import com.instacart.client.storefront.BasedOnYourPurchasesQuery
 import com.instacart.formula.delegates.ICRetryEventFormula
 
@@ -9,7 +10,7 @@ import io.reactivex.rxjava3.core.Single
 /**
  * Loads the based-on-your-purchases list once per input, with retry handled by the base formula.
  */
-class ICBasedOnYourPurchasesFormula(val apolloApi: ICApolloApi) : ICRetryEventFormula<ICBasedOnYourPurchasesFormula.Input>() {
+class ICBasedOnYourPurchasesFormula(val apolloApi: ICApolloApi) : ICRetryEventFormula<ICBasedOnYourPurchasesFormula.Input, ICElement<ICFeaturedProductOutput>>() {
     data class Input(
         val cacheKey: String,
         val pageViewId: String,
@@ -20,7 +21,7 @@ class ICBasedOnYourPurchasesFormula(val apolloApi: ICApolloApi) : ICRetryEventFo
      * Each emission is the full product list mapped from the featured products fragment of the
      * response.
      */
-    override fun operation(input: Input): Single<List<ICFeaturedProductOutputElement>> {
+    override fun operation(input: Input): Single<ICElement<ICFeaturedProductOutput>> {
         /**
          * The query takes only the page view id and session token; cacheKey is used for caching,
          * not for the request itself.

@@ -56,7 +56,7 @@ class ICCollectionSubjectProductFormula(
                     sideloadedItems = collectionSubjectData.items.map { it.fragments.itemData },
                     adsFeaturedProductData = collectionSubjectData.featuredProducts.map { ICAdsFeaturedProductData(it.fragments.adsFeaturedProductData) }
                 ),
-                viewSection = collectionSubjectData.subject.viewSection.trackingProperties.value
+                additionalProperties = collectionSubjectData.subject.viewSection.trackingProperties.value
             )
 
         }

@@ -33,9 +33,14 @@ class ICDiscoverItemsFormula(
             retailerInventorySessionToken = input.retailerInventorySessionToken
         )
         /**
-         * The result keeps whatever the response mapper builds; a failed query fails the Single
+         * The result keeps the item ids and the sideloaded items; a failed query fails the Single
          * before mapping.
          */
-        return apolloApi.query(input.cacheKey, query).map { it.mapper() }
+        return apolloApi.query(input.cacheKey, query).map { data ->
+            Output(
+                itemIds = data.discoverItems.itemIds,
+                sideloadedItems = data.discoverItems.items.map { it.fragments.itemData }
+            )
+        }
     }
 }

@@ -8,7 +8,7 @@ import com.instacart.client.storefront.fragment.FeaturedProducts
 
 /**
  * Builds the output from featuredProductsList alone; its view section's tracking properties become
- * the element's viewSection.
+ * the element's additional properties.
  */
 fun FeaturedProducts.asFeaturedProductOutputElement(): ICElement<ICFeaturedProductOutput> {
     return ICElement(
@@ -17,6 +17,6 @@ fun FeaturedProducts.asFeaturedProductOutputElement(): ICElement<ICFeaturedProdu
             sideloadedItems = featuredProductsList.items.map { it.fragments.itemData },
             adsFeaturedProductData = featuredProductsList.featuredProducts.map { ICAdsFeaturedProductData(it.fragments.adsFeaturedProductData) }
         ),
-        viewSection = featuredProductsList.viewSection.trackingProperties.value
+        additionalProperties = featuredProductsList.viewSection.trackingProperties.value
     )
 }

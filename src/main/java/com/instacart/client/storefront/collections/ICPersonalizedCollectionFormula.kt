@@ -38,5 +38,5 @@ class ICPersonalizedCollectionFormula(
           rank = input.rank,
           retailerInventorySessionToken = input.retailerInventorySessionToken
       )
-  ).map { it.payload }
+  )
 }

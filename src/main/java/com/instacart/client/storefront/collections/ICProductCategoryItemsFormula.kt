@@ -37,8 +37,15 @@ class ICProductCategoryItemsFormula(
       query = ProductCategoryItemsQuery(
           retailerInventorySessionToken = input.retailerInventorySessionToken,
           productCategoryIds = input.productCategoryIds,
-          productLimit = input.productLimit,
+          limit = input.productLimit,
           pageViewId = ApolloInput.optional(input.pageViewId)
       )
-  ).map { it.payload }
+  ).map { data ->
+    val categoryItems = data.productCategoryItems
+    Output(
+        itemIds = categoryItems.itemIds,
+        sideloadedItems = categoryItems.items.map { it.fragments.itemData },
+        adsFeaturedProductData = categoryItems.featuredProducts.map { ICAdsFeaturedProductData(it.fragments.adsFeaturedProductData) }
+    )
+  }
 }

@@ -106,13 +106,13 @@ class ICProductCollectionFormula(
             request
         )
         .map { data ->
-            val collectionProducts = data.collectionProducts
+            val collectionProducts = data.collectionProducts.fragments.collectionProducts
             // The item and featured-product lists keep the order of the response. An empty
             // response list gives an empty list here, not null.
             Output(
-                collection = collectionProducts.fragments.collectionProducts,
+                collection = collectionProducts,
                 sideloadedItems = collectionProducts.items.map { it.fragments.itemData },
-                adsFeaturedProductData = collectionProducts.featuredProducts.map { ICAdsFeaturedProductData(it) }
+                adsFeaturedProductData = collectionProducts.featuredProducts.map { ICAdsFeaturedProductData(it.fragments.adsFeaturedProductData) }
             )
         }
     }

@@ -2,6 +2,8 @@ package com.instacart.client.storefront.featuredproducts
 
 import com.instacart.client.apollo.ICApolloApi
 import com.instacart.client.storefront.StorefrontCollectionFeaturedProductsQuery
+import com.instacart.client.page.analytics.ICElement
+import com.instacart.client.storefront.collections.ICFeaturedProductOutput
 import com.instacart.client.storefront.collections.asFeaturedProductOutputElement
 import com.instacart.formula.delegates.ICRetryEventFormula
 import io.reactivex.rxjava3.core.Single
@@ -12,9 +14,9 @@ import io.reactivex.rxjava3.core.Single
  */
 class ICFeaturedProductsCollectionFormula(
     private val apolloApi: ICApolloApi
-) : ICRetryEventFormula<ICFeaturedProductsCollectionFormula.Input, Output<List<Storefront.FeaturedProductElementFields>?>>() {
+) : ICRetryEventFormula<ICFeaturedProductsCollectionFormula.Input, ICElement<ICFeaturedProductOutput>>() {
 
-    override fun operation(input: ICFeaturedProductsCollectionFormula.Input): Single<Output<List<Storefront.FeaturedProductElementFields>?>> {
+    override fun operation(input: ICFeaturedProductsCollectionFormula.Input): Single<ICElement<ICFeaturedProductOutput>> {
         // Results are cached under the caller's cacheKey, so inputs with different slugs or
         // sessions need distinct keys.
         return apolloApi.query(

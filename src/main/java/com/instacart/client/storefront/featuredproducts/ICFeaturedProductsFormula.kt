@@ -2,6 +2,8 @@ package com.instacart.client.storefront.featuredproducts
 
 import com.instacart.client.apollo.ICApolloApi
 import com.instacart.client.storefront.FeaturedProductsListQuery
+import com.instacart.client.page.analytics.ICElement
+import com.instacart.client.storefront.collections.ICFeaturedProductOutput
 import com.instacart.client.storefront.collections.asFeaturedProductOutputElement
 import com.instacart.formula.delegates.ICRetryEventFormula
 import io.reactivex.rxjava3.core.Single
@@ -11,9 +13,9 @@ import io.reactivex.rxjava3.core.Single
  */
 class ICFeaturedProductsFormula(
     private val apolloApi: ICApolloApi
-) : ICRetryEventFormula<ICFeaturedProductsFormula.Input, Output<List<Storefront.FeaturedProductElementFields>?>>() {
+) : ICRetryEventFormula<ICFeaturedProductsFormula.Input, ICElement<ICFeaturedProductOutput>>() {
 
-    override fun operation(input: ICFeaturedProductsFormula.Input): Single<Output<List<Storefront.FeaturedProductElementFields>?>> {
+    override fun operation(input: ICFeaturedProductsFormula.Input): Single<ICElement<ICFeaturedProductOutput>> {
         // The caller's cacheKey decides cache sharing, so different page views or sessions need
         // distinct keys.
         return apolloApi.query(
@@ -23,7 +25,7 @@ class ICFeaturedProductsFormula(
                 input.retailerInventorySessionToken
             )
         ).map {
-            // A null output list is passed through unchanged, not turned into an empty list.
+            // The featured products become one tracked element.
             it.contentManagementFeaturedProductsList.fragments.featuredProducts.asFeaturedProductOutputElement()
         }
     }

@@ -3,7 +3,7 @@ package com.instacart.client.storefront.header
 import android.graphics.drawable.ColorDrawable
 import android.widget.ImageView
 import androidx.annotation.ColorInt
-import coil.load
+import com.instacart.client.images.load
 import coil.util.CoilUtils
 import com.instacart.client.api.images.ICBackendImage
 import com.instacart.client.configuration.styles.ICAppStyleManager

@@ -1,5 +1,6 @@
 package com.instacart.client.storefront.header
 
+import com.instacart.client.core.views.util.bindToLifecycle
 import android.content.Context
 import android.content.res.ColorStateList
 import android.graphics.Color
@@ -372,14 +373,14 @@ internal class ICStorefrontHeaderRefreshRenderView(
             }
 
         disposables.add(disposable2)
-        androidx.core.R.id.bindToLifecycle(rootView) {
+        rootView.bindToLifecycle {
             disposables
         }
         // Collapse progress from the top bar feeds the progress relay, which drives the combined
         // render above.
         topBar.setCustomToolbarView(
-            customToolbarView = View(context),
-            updateCollapseProgress = showBottomBarState::accept
+            view = View(context),
+            onProgress = showBottomBarState::accept
         )
     }
 

@@ -19,8 +19,8 @@ class ICUpcomingDeliveryIntegration(
             // skipping the event.
             val event = with(action.data) {
                 ICV3AnalyticsEvent(
-                    screenKey = trackingParams.getString("product_flow") ?: "",
-                    event = trackingEventNames["click"] ?: "",
+                    productFlow = trackingParams.getString("product_flow") ?: "",
+                    eventName = trackingEventNames["click"] ?: "",
                     params = trackingParams
                 ).also {
                     tracker.trackV3Event(it)

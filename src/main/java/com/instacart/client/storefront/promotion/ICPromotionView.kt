@@ -103,7 +103,7 @@ class ICPromotionView(context: Context) : ConstraintLayout(context), RenderView<
 
         val background = binding.rootView as ImageView
         CoilUtils.clear(background)
-        if (isNewRefreshDesign(data)) {
+        if (data.isNewRefreshDesign) {
             setBackgroundColor(getColor(R.color.ic__storefront_express_placement_background_color))
         } else {
             data.backgroundImage.toCoilNonItemImage().apply(background)

@@ -37,8 +37,8 @@ class ICYourItemsFormula(
                 query = YourItemsCategoryQuery(
                     pageViewId = input.pageViewId,
                     retailerInventorySessionToken = input.retailerInventorySessionToken,
-                    categoryId = ApolloInput(input.categoryId, true),
-                    pageSource = ApolloInput(input.pageSource, true)
+                    id = ApolloInput.fromNullable(input.categoryId),
+                    pageSource = ApolloInput.fromNullable(input.pageSource)
                 )
             )
             .map { data ->
@@ -54,12 +54,12 @@ class ICYourItemsFormula(
                 // trackingProperties is read from the category's viewSection, so it always
                 // describes the same section as the output.
                 ICElement(
-                    output = Output(
+                    data = Output(
                         category = yourItemsCategory,
                         sideloadedItems = items,
                         adsFeaturedProductData
                     ),
-                    trackingProperties = yourItemsCategory.viewSection.trackingProperties.value
+                    additionalProperties = yourItemsCategory.viewSection.trackingProperties.value
                 )
             }
     }

@@ -1,7 +1,8 @@
 package com.instacart.client.ui.carouselcard
 
-/**
- * Declares no members, so an implementation adds no behaviour through this type.
- */
+import com.instacart.client.adapterdelegates.ICItemDelegate
+import com.instacart.client.core.recycler.ICAdapterDelegate
+
 interface ICCardCarouselDelegateFactory {
+  fun <T : ICCarouselCard<*>> createDelegate(delegates: List<ICAdapterDelegate<*, in T>>): ICItemDelegate<ICCarouselRenderModel>
 }

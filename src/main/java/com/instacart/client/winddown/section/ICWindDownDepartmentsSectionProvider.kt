@@ -51,8 +51,8 @@ class ICWindDownDepartmentsSectionProvider(
                     id = "department row$index${module.module.id}",
                     imageUrl = container.images[0].url,
                     title = container.title,
-                    backgroundColorResId = R.color.ic__wind_down_surface,
-                    functions = ICDepartmentRowAdapterDelegate.Functions(onClick = (ICWindDownIntent.RetailerClickIntent(data.retailerId, container.path) into onRetailerSelected))
+                    backgroundColorId = R.color.ic__wind_down_surface,
+                    functions = ICDepartmentRowAdapterDelegate.Functions(onClick = ICWindDownIntent.RetailerClickIntent(data.retailerId, container.path).into(onRetailerSelected))
                 )
             }.forEach {
                 // Each department row is followed by 8dp of spacing, including the last one, which

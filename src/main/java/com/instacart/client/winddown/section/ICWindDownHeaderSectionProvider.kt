@@ -36,15 +36,13 @@ class ICWindDownHeaderSectionProvider(
             // url exists; otherwise both are skipped together.
             data.retailer?.logo?.takeIf { it.url != null }?.also { logo ->
                 add(generalRowFactory.createPaddingOfDp(16f))
-                // Capped at 60dp square and centered without padding.
+                // 60dp square.
                 add(ICImageAdapterDelegate.RenderModel(
                     id = "retailer logo${module.module.id}",
                     imageUrl = data.retailer?.logo?.url,
-                    maxWidthPx = ILDisplayUtils.dpToPx(60),
-                    maxHeightPx = ILDisplayUtils.dpToPx(60),
-                    backgroundColorResId = R.color.ic__wind_down_surface,
-                    removePadding = true,
-                    shouldCenter = true
+                    width = ILDisplayUtils.dpToPx(60),
+                    height = ILDisplayUtils.dpToPx(60),
+                    backgroundColorId = R.color.ic__wind_down_surface
                 ))
             }
 

@@ -21,13 +21,13 @@ internal object AlternateBrandsDataTransition : Transition<ICYourItemsAlternateB
     return when (val type = alternateBrandsDataLce.asLceType()) {
       is Type.Content -> {
         val featuredProductsList = type.value
-        // items and pricingItemCacheKeys are mapped from the same list in the same order, so index
+        // sideloadedItems and itemIdsV4 are mapped from the same list in the same order, so index
         // i refers to the same item in both. Ads data comes from the separate featuredProducts
         // list.
         val itemCollectionData = ICItemCardLayoutFormula.ItemCollectionData(
-            items = featuredProductsList.items.map { it.fragments.itemData },
-            pricingItemCacheKeys = featuredProductsList.items.map { it.fragments.itemData.id },
-            adsFeaturedProductsMap = featuredProductsList.featuredProducts.map { ICAdsFeaturedProductData(it.fragments.adsFeaturedProductData) }
+            sideloadedItems = featuredProductsList.items.map { it.fragments.itemData },
+            itemIdsV4 = featuredProductsList.items.map { it.fragments.itemData.id },
+            adsFeaturedProductData = featuredProductsList.featuredProducts.map { ICAdsFeaturedProductData(it.fragments.adsFeaturedProductData) }
         )
         transition(state.copy(itemCollectionData = Type.Content(itemCollectionData)))
       }

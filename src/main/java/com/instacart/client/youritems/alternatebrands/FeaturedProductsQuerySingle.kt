@@ -19,13 +19,13 @@ internal class FeaturedProductsQuerySingle(
   override fun invoke(): Single<YourItemsAlternateBrandsData.FeaturedProductsList> {
     // The input's cacheKey goes with the query. filterId may be null, so it is wrapped with
     // Input.optional rather than passed as a required value.
-    return (formula.repo.counter as ICApolloApi)
+    return formula.repo
         .query(
             builder.input.cacheKey,
             YourItemsAlternateBrandsQuery(
                 retailerInventorySessionToken = builder.input.retailerInventorySessionToken,
                 pageViewId = builder.input.pageViewId,
-                filterId = Input.optional(builder.input.filterId)
+                yourItemsCategoryId = Input.optional(builder.input.filterId)
             )
         )
         .map(FeaturedProductsListMapper)

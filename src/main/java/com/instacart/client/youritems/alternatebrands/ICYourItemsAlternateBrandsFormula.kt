@@ -1,5 +1,6 @@
 package com.instacart.client.youritems.alternatebrands
 
+import com.instacart.client.apollo.ICApolloApi
 import com.instacart.client.analytics.path.ICPathMetrics
 import com.instacart.client.api.analytics.ICTrackingParams
 import com.instacart.client.item.cards.ICItemCardLayoutFormula
@@ -13,14 +14,13 @@ import com.instacart.formula.Formula
 import com.instacart.formula.Snapshot
 import com.pelvora.lce.Type
 import com.pelvora.lce.UCT
-import io.grpc.internal.AtomicLongCounter
 
 /**
  * Loads featured products for the alternate brands carousel and renders them through the item card
  * layout child formula.
  */
 class ICYourItemsAlternateBrandsFormula(
-    val repo: AtomicLongCounter,
+    val repo: ICApolloApi,
     val renderModelGenerator: ICYourItemsAlternateBrandsRenderModelGenerator,
     val itemCardLayoutFormula: ICItemCardLayoutFormula
 ) : Formula<ICYourItemsAlternateBrandsFormula.Input, ICYourItemsAlternateBrandsFormula.State, ICAlternateBrandsRenderModel>() {
@@ -71,15 +71,16 @@ class ICYourItemsAlternateBrandsFormula(
       snapshot.context.child(
           itemCardLayoutFormula,
           ICItemCardLayoutFormula.Input(
-              onShowItem = snapshot.input.onShowItem,
-              trackingProperties = ICTrackingParams(snapshot.input.trackingProperties),
-              itemCollectionData = snapshot.state.itemCollectionData,
-              isQuantityTypeToggleAllowed = snapshot.input.isQuantityTypeToggleAllowed,
-              key = snapshot.input.key,
+              navigateToItemDetails = snapshot.input.onShowItem,
+              trackingParams = ICTrackingParams(snapshot.input.trackingProperties),
+              itemCollectionEvent = snapshot.state.itemCollectionData,
+              quantityTypeToggleAllowed = snapshot.input.isQuantityTypeToggleAllowed,
+              layoutKey = snapshot.input.key,
+              pagination = null,
               cacheKey = snapshot.input.cacheKey,
               onToggleBestInStore = onToggleAlternateQuantity,
               itemCardConfig = snapshot.input.itemCardConfig,
-              carouselBgColor = ResourceColor(R.color.ic__alternates_carousel_background)
+              backgroundColor = ResourceColor(R.color.ic__alternates_carousel_background)
           )
       )
     } else {

@@ -13,14 +13,12 @@ import com.instacart.formula.Formula
 import com.instacart.formula.Snapshot
 import com.instacart.formula.rxjava3.RxStream
 import com.pelvora.lce.UCT
-import io.grpc.internal.AtomicLongCounter
 
 /**
- * The Apollo client is reached by casting repo.counter to ICApolloApi, so any other counter value
- * fails with a ClassCastException when the query runs.
+ * Loads the your-items filter pills through the Apollo client.
  */
 class ICYourItemsFiltersFormula(
-    val repo: AtomicLongCounter
+    val repo: ICApolloApi
 ) : Formula<ICYourItemsFiltersFormula.Input, ICYourItemsFiltersFormula.State, ICFiltersRenderModel>() {
   /**
    * State starts in loading, so the first render always shows the skeleton row.
@@ -61,7 +59,7 @@ class ICYourItemsFiltersFormula(
           val cacheKey = input.cacheKey to input.retailerInventorySessionToken
           RxStream.fromObservable(cacheKey) {
             ICLceUtils.fromSingle {
-              (repo.counter as ICApolloApi)
+              repo
                 .query(input.cacheKey, YourItemsCategoriesQuery(input.retailerInventorySessionToken))
             }
           }.onEvent {

@@ -156,11 +156,11 @@ class ICYourItemsItemsFormula(
                 ICYourItemsNextPageFormula.Input(
                     cacheKey = input.cacheKey,
                     filterId = input.filterId.orEmpty(),
-                    firstPageSize = fromIndex,
+                    nextPageStartIndex = fromIndex,
                     itemIds = nextPageItemIds,
                     isQuantityTypeToggleAllowed = input.isQuantityTypeToggleAllowed,
-                    allLoadedItemIds = state.allItemIds,
-                    allLoadedFeaturedProductData = state.allFeaturedProductData
+                    allItemIds = state.allItemIds,
+                    allFeaturedProductData = state.allFeaturedProductData
                 )
             ).event
         } else {
@@ -179,12 +179,12 @@ class ICYourItemsItemsFormula(
         // precedence over the item list.
         val renderModel = if (firstPageLoadError != null) {
             ICYourItemsItemsRenderModel.DEFAULT.copy(
-                content = Type.Error.ThrowableType(firstPageLoadError)
+                rows = Type.Error.ThrowableType(firstPageLoadError)
             )
         } else if (emptyState != null) {
             ICYourItemsItemsRenderModel.DEFAULT.copy(
-                content = Type.Content(listOf(emptyState)),
-                isEmptyStateShown = true,
+                rows = Type.Content(listOf(emptyState)),
+                isOnlyEmptyStateRowShown = true,
             )
         } else {
             val outOfStockData = input.outOfStockData
@@ -227,8 +227,8 @@ class ICYourItemsItemsFormula(
                         }
 
                         ICItemCardFactory.Input.OutOfStockHandling(
-                            label = buttonString,
-                            onAlternativeClick = context.callback(item) {
+                            addToCartButtonText = buttonString,
+                            addToCartButtonAction = context.callback(item) {
                                 if (hidingSimilarAlternatives) {
                                     transition(state.copy(outOfStockAlternatives = null))
                                 } else {
@@ -251,20 +251,19 @@ class ICYourItemsItemsFormula(
                 renderModelGenerator.itemCardFactory.create(
                     ICItemCardFactory.Input(
                         context = context,
-                        id = "bia-grid",
-                        index = i,
-                        itemCardType = itemCardType,
+                        key = "bia-grid",
+                        itemIndex = i,
+                        type = itemCardType,
                         item = item.data,
-                        pricingAttrs = state.prices[item.data.itemData.legacyV3Id],
-                        featuredItemData = item.featuredItemData,
-                        isQuantityTypeToggleAllowed = input.isQuantityTypeToggleAllowed,
-                        itemCardTracking = ICTrackingParamMerger(ICTrackingParams.create(input.trackingProperties))
+                        pricing = state.prices[item.data.itemData.legacyV3Id],
+                        featuredProductData = item.featuredItemData,
+                        quantityTypeToggleAllowed = input.isQuantityTypeToggleAllowed,
+                        parentTrackingParams = ICTrackingParamMerger(ICTrackingParams.create(input.trackingProperties))
                             .merge(ICTrackingParams.create(item.featuredItemData?.tracking?.trackingProperties?.value)),
-                        onShowItem = input.onShowItem,
-                        onItemFullyImpressed = onLoadingItemView,
+                        navigateToItemDetails = input.onShowItem,
+                        onImageLoaded = onLoadingItemView,
                         itemCardConfig = input.itemCardConfig,
                         outOfStockHandling = outOfStockHandling,
-                        isSelected = isSelected
                     )
                 )
             }
@@ -315,7 +314,7 @@ class ICYourItemsItemsFormula(
                 context.child(
                     renderModelGenerator.outOfStockAlternativesFormula,
                     ICOutOfStockAlternativesFormula.Input(
-                        contentId = "out-of-stock-alternatives",
+                        key = "out-of-stock-alternatives",
                         outOfStockData = outOfStockData,
                         cacheKey = input.cacheKey,
                         itemCardConfig = input.itemCardConfig,
@@ -323,10 +322,10 @@ class ICYourItemsItemsFormula(
                         pageViewId = input.pageViewId,
                         trackingProperties = input.trackingProperties,
                         onShowItem = input.onShowItem,
-                        isParentFixedHeight = false,
-                        outOfStockItemId = outOfStockAlternatives.outOfStockItemId,
-                        outOfStockProductId = outOfStockAlternatives.outOfStockProductId,
-                        initialHighlightedItemId = outOfStockAlternatives.outOfStockProductIdDisplayPosition
+                        isQuantityTypeToggleAllowed = input.isQuantityTypeToggleAllowed,
+                        lookupId = outOfStockAlternatives.outOfStockItemId,
+                        productId = outOfStockAlternatives.outOfStockProductId,
+                        displayPosition = outOfStockAlternatives.outOfStockProductIdDisplayPosition
                     )
                 )
             } else {
@@ -334,11 +333,11 @@ class ICYourItemsItemsFormula(
             }
 
             ICYourItemsItemsRenderModel(
-                content = Type.Content(items + loadingItems),
-                totalCount = state.allItemIds.size,
+                rows = Type.Content(items + loadingItems),
+                totalItemsCount = state.allItemIds.size,
                 filterId = state.filterId,
-                onAlmostHitBottom = onAlmostHitBottom,
-                isEmptyStateShown = false,
+                onAlmostHitListBottom = onAlmostHitBottom,
+                isOnlyEmptyStateRowShown = false,
                 outOfStockAlternativesRenderModel = outOfStockAlternativesRenderModel
             )
         }
@@ -484,7 +483,7 @@ class ICYourItemsItemsFormula(
         )
         return ICPathEndpoint.V4Query(
             surface = ICPathSurface.YOUR_ITEMS,
-            queryParameters = queryParameters
+            variables = queryParameters
         )
     }
 }

@@ -38,6 +38,6 @@ class ICYourItemsItemsRenderModelGenerator(
             mutableMap += "display_position" to displayPosition
             mutableMap += "product_id" to item.data.itemData.productId
         }
-        analytics.track(eventName, trackingProperties)
+        analytics.track(eventName.orEmpty(), trackingProperties)
     }
 }

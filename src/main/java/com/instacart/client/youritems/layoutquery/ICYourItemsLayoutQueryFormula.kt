@@ -9,11 +9,10 @@ import com.instacart.client.youritems.alternatebrands.ICAlternateBrandsUtils
 import com.instacart.formula.delegates.UCTFormula
 import com.pelvora.lce.UCT
 import com.pelvora.lce.mapContentUCT
-import io.grpc.internal.AtomicLongCounter
 import io.reactivex.rxjava3.core.Observable
 
 class ICYourItemsLayoutQueryFormula(
-    private val repo: AtomicLongCounter,
+    private val repo: ICApolloApi,
     private val alternateBrandsUtils: ICAlternateBrandsUtils
 ) : UCTFormula<ICYourItemsLayoutQueryFormula.Input, ICYourItemsLayoutQueryOutput>() {
 
@@ -27,7 +26,7 @@ class ICYourItemsLayoutQueryFormula(
      */
     override fun observable(input: Input): Observable<UCT<ICYourItemsLayoutQueryOutput>> {
         return ICLceUtils.fromSingle {
-            (repo.counter as ICApolloApi).query(input.cacheKey, YourItemsLayoutQuery())
+            repo.query(input.cacheKey, YourItemsLayoutQuery())
         }
             .mapContentUCT { data ->
                 val layout = data.viewLayout
@@ -59,9 +58,9 @@ class ICYourItemsLayoutQueryFormula(
                         // The carousel is built only with a non-empty title and a parsed offset.
                         if (alternateBrands.carouselTitleString.isNotEmpty() && offset != null) {
                             ICYourItemsLayoutQueryOutput.AlternateBrandsData(
-                                carouselTitleString = alternateBrands.carouselTitleString,
-                                disclaimerLabelString = alternateBrands.disclaimerLabelString,
-                                offset = offset
+                                carouselTitle = alternateBrands.carouselTitleString,
+                                carouselDisclaimer = alternateBrands.disclaimerLabelString,
+                                position = offset
                             )
                         } else {
                             null

@@ -1,5 +1,6 @@
 package com.instacart.client.youritems.outofstock
 
+import com.instacart.client.apollo.ICApolloApi
 import android.content.Context
 import com.instacart.client.analytics.engagement.ICTrackableRow
 import com.instacart.client.api.analytics.ICAnalyticsInterface
@@ -23,14 +24,13 @@ import com.instacart.formula.Formula
 import com.instacart.formula.Snapshot
 import com.pelvora.lce.Type
 import com.pelvora.lce.UCT
-import io.grpc.internal.AtomicLongCounter
 
 /**
  * Renders a carousel of alternatives for one out-of-stock product. The list is fetched by
  * ReplacementProductsStream and written to State by ReplacementProductsListTransition.
  */
 class ICOutOfStockAlternativesFormula(
-  val repo: AtomicLongCounter,
+  val repo: ICApolloApi,
   val itemCardLayoutFormula: ICItemCardLayoutFormula,
   val itemDelegateFactory: ICItemDelegateFactory,
   val applicationContext: Context,
@@ -88,21 +88,21 @@ class ICOutOfStockAlternativesFormula(
       // product, so a loading placeholder is shown until the new list arrives.
       state.itemCollectionData.isLoading() || state.lookupId != input.lookupId-> {
         ICOutOfStockAlternativesRenderModel.Loading(
-          lookupId = input.lookupId,
-          spanCount = itemDelegateFactory.defaultItemColumnCount(applicationContext = applicationContext),
+          itemIdToAttachTo = input.lookupId,
+          columns = itemDelegateFactory.defaultItemColumnCount(context = applicationContext),
         )
       }
       else -> context.child(
         formula = itemCardLayoutFormula,
         input = ICItemCardLayoutFormula.Input(
-          trackableRowKey = input.key,
+          layoutKey = input.key,
           cacheKey = input.cacheKey,
-          collectionData = state.itemCollectionData,
-          trackingProperties = ICTrackingParams(input.trackingProperties),
-          canOpenRetailersMenu = null,
-          isQuantityTypeToggleAllowed = input.isQuantityTypeToggleAllowed,
-          onShowItem = input.onShowItem,
-          onShowRetailerMenu = {},
+          itemCollectionEvent = state.itemCollectionData,
+          trackingParams = ICTrackingParams(input.trackingProperties),
+          pagination = null,
+          quantityTypeToggleAllowed = input.isQuantityTypeToggleAllowed,
+          navigateToItemDetails = input.onShowItem,
+          onImageLoaded = {},
           backgroundColor = ResourceColor(R.color.ic__alternates_carousel_background),
           itemCardConfig = input.itemCardConfig,
         )
@@ -152,9 +152,9 @@ class ICOutOfStockAlternativesFormula(
                   rows.add(carouselRow)
                   rows.add(
                     ICSpaceAdapterDelegate.RenderModel(
-                      key = "Your items alternate brands - bottom space",
-                      dimen = Dimension.Resource(resId = R.dimen.ds_keyline_1),
-                      colorRes = R.color.ic__alternates_carousel_background,
+                      id = "Your items alternate brands - bottom space",
+                      height = Dimension.Resource(dimensionResource = R.dimen.ds_keyline_1),
+                      color = R.color.ic__alternates_carousel_background,
                     )
                   )
                 }
@@ -183,7 +183,7 @@ class ICOutOfStockAlternativesFormula(
       // stream's results stop arriving.
       onEvent(
         stream = replacementsStream,
-        eventHandler = ReplacementProductsListTransition(lookupId)
+        transition = ReplacementProductsListTransition(lookupId)
       )
     }
 
@@ -199,7 +199,7 @@ class ICOutOfStockAlternativesFormula(
   fun showNoItemsToast() {
     toastManager.showToast(
       Toast(
-        title = applicationContext.getString(R.string.ic__your_items_out_of_stock_alternatives_empty),
+        text = applicationContext.getString(R.string.ic__your_items_out_of_stock_alternatives_empty),
         icon = Icon.INFORMATION
       )
     )

@@ -30,10 +30,10 @@ class ReplacementProductsStream(
     // Reads cacheKey, session token, pageViewId and productId from the builder's current input
     // each time the factory runs. A retry therefore uses the latest input.
     val factory = {
-      (formula.repo.counter as ICApolloApi)
+      formula.repo
         .query(
           cacheKey = builder.input.cacheKey,
-          input = YourItemsOutOfStockAlternatesQuery(
+          query = YourItemsOutOfStockAlternatesQuery(
             retailerInventorySessionToken = builder.input.retailerInventorySessionToken,
             pageViewId = Input.optional(builder.input.pageViewId),
             productId = builder.input.productId,

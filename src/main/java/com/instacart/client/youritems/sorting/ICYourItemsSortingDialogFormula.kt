@@ -59,7 +59,7 @@ class ICYourItemsSortingDialogFormula : Formula<
                             title = it.label.toSheetLabel(),
                             isSelected = it.order == selectedOption,
                             isTappable = true,
-                            onClick = it.order into onOptionSelected
+                            onClick = it.order.into(onOptionSelected)
                         )
                     }
                     closeLabel = layout.closeString.toSheetLabel()

@@ -19,11 +19,11 @@ class ICUserInspirationSection(
         contentId: Int?,
         totalLoadTime: Map<String, Any>?
     ): ICSectionDetails = ICSectionDetails(
-        sectionFormat = props.format,
+        format = props.format,
         sectionCapacity = sectionCapacity,
-        contentType = props.contentType,
-        contentId = contentId,
-        loadTime = totalLoadTime
+        sectionContentType = props.contentType,
+        sectionRank = contentId,
+        additionalProperties = totalLoadTime
     )
 
     companion object {
@@ -31,9 +31,10 @@ class ICUserInspirationSection(
         // appear in any details it produces.
         val EMPTY = ICUserInspirationSection(
             props = ICSectionProps(
-                analyticsParam = ICAnalyticsParameter.EMPTY,
-                sectionType = "",
-                format = ""
+                pageLoadId = ICAnalyticsParameter.EMPTY,
+                type = "",
+                contentType = "",
+                loadTracking = null
             ),
             sectionCapacity = 0
         )

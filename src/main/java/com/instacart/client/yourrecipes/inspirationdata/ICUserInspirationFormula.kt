@@ -1,11 +1,11 @@
 package com.instacart.client.yourrecipes.inspirationdata
 
-import androidx.transition.ViewOverlayApi18
 import com.instacart.client.analytics.engagement.ICTrackableInformation
 import com.instacart.client.analytics.engagement.ICTrackableRow
 import com.instacart.client.core.func.noOp1
 import com.instacart.client.core.randomUUID
 import com.instacart.client.core.recycler.delegate.ICSpaceAdapterDelegate
+import com.instacart.client.page.analytics.ICPageAnalytics
 import com.instacart.client.page.analytics.ICViewAnalyticsFormula
 import com.instacart.client.recipes.ICRecipeId
 import com.instacart.client.recipes.ui.cards.ICRecipeCardSpec
@@ -27,7 +27,7 @@ import com.pelvora.lce.UCT
  */
 class ICUserInspirationFormula(
     val userInspirationDataFormula: ICUserInspirationDataFormula,
-    val analytics: ViewOverlayApi18,
+    val analytics: ICPageAnalytics,
     val viewAnalyticsFormula: ICViewAnalyticsFormula,
 ) :
     StatelessFormula<ICUserInspirationFormula.Input,
@@ -51,7 +51,7 @@ class ICUserInspirationFormula(
         val loadMore: () -> Unit,
     )
 
-    override fun Snapshot<Input>.evaluate(): Evaluation<Output> {
+    override fun Snapshot<Input, Unit>.evaluate(): Evaluation<Output> {
         /**
          * The view tracker is a child formula keyed by the page view id, so a new page view id
          * gives a fresh tracker.
@@ -101,7 +101,7 @@ class ICUserInspirationFormula(
                                                 transition {
                                                     input.onNavigateToDetails(
                                                         InspirationDataNavEvent(
-                                                            id = ICRecipeId(item.data.id),
+                                                            id = item.data.id,
                                                             elementId = item.elementLoadId
                                                         )
                                                     )
@@ -144,7 +144,7 @@ class ICUserInspirationFormula(
                                                         ICRecipeCardSpec.ImageCard(
                                                             data.title,
                                                             data.imagePreviewUrl,
-                                                            data.id,
+                                                            data.id.value,
                                                             data.favorited,
                                                             data.creatorAvatarUrl,
                                                             data.createProfileName,
@@ -158,7 +158,7 @@ class ICUserInspirationFormula(
                                                             data.title,
                                                             data.videoThumbUrl,
                                                             data.videoPreviewUrl,
-                                                            data.id,
+                                                            data.id.value,
                                                             data.favorited,
                                                             onCardClick,
                                                             { onFavoriteToggle() }
@@ -197,4 +197,21 @@ class ICUserInspirationFormula(
             )
         )
     }
+}
+
+/**
+ * A loaded card is reported through its section's load event, with the screen's extras and the
+ * card's element id and details.
+ */
+private fun ICPageAnalytics.trackLoad(
+    metadata: ICYourRecipeAnalyticsMetadata,
+    event: ICUserInspirationDataFormula.LoadEvent
+) {
+    trackLoad(
+        section = event.section,
+        additionalProperties = metadata.extras + mapOf(
+            "element_load_id" to event.item.elementLoadId,
+            "element_details" to event.item.elementDetails
+        )
+    )
 }

@@ -23,7 +23,7 @@ class ICUserInspirationRepo(
         // built from the data class.
         val mutableElements = (mutableSection.remove("element_details") as? Map<String, Any?>)
             ?.toMutableMap()
-            ?: mutableMapOf(
+            ?: mutableMapOf<String, Any?>(
                 "element_type" to when (data) {
                     is ICInspirationRecipeData -> "recipe"
                     is ICInspirationVideoData -> "short"
@@ -33,7 +33,7 @@ class ICUserInspirationRepo(
 
         return ICElement(
             data = data,
-            section = mutableSection,
+            additionalProperties = mutableSection,
             elementDetails = mutableElements.apply {
                 put("filter", type.analyticName)
                 // Rank is 1-based across pages: offset 20, index 0 gives rank 21.
@@ -47,8 +47,8 @@ class ICUserInspirationRepo(
      * "filter" element detail.
      */
     enum class ContentType(val typeName: String, val analyticName: String) {
-        All("engagements", ICYourRecipeAnalyticsMetadata.getAnalyticName(ICYourRecipesTab.All)),
-        Favorited("favorites", ICYourRecipeAnalyticsMetadata.getAnalyticName(ICYourRecipesTab.Favorites)),
-        Purchased("purchases", ICYourRecipeAnalyticsMetadata.getAnalyticName(ICYourRecipesTab.Purchased)),
+        All("engagements", ICYourRecipeAnalyticsMetadata.run { ICYourRecipesTab.All.getAnalyticName() }),
+        Favorited("favorites", ICYourRecipeAnalyticsMetadata.run { ICYourRecipesTab.Favorites.getAnalyticName() }),
+        Purchased("purchases", ICYourRecipeAnalyticsMetadata.run { ICYourRecipesTab.Purchased.getAnalyticName() }),
     }
 }

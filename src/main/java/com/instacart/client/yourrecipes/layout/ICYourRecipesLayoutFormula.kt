@@ -13,30 +13,31 @@ class ICYourRecipesLayoutFormula(
     val apolloApi: ICApolloApi
 ) : ICRetryEventFormula<ICYourRecipesLayoutFormula.Input, ICYourRecipesLayout>() {
     /**
-     * Every field is read from the ytrLayout_v1 variant; images and tracking events may be null,
-     * while the text fields are required strings.
+     * Every field is read from the your-content layout; images and tracking events may be null,
+     * and a missing text field is empty.
      */
     override fun operation(input: Input): Single<ICYourRecipesLayout> {
         return apolloApi
             .query(input.cacheKey, YourContentLayoutQuery())
             .map { data ->
+                val content = data.viewLayout.yourContent
                 ICYourRecipesLayout(
-                    filterAll = data.yourContentLayout.ytrLayout_v1.filterAll,
-                    filterPurchases = data.yourContentLayout.ytrLayout_v1.filterPurchases,
-                    filterFavorites = data.yourContentLayout.ytrLayout_v1.filterFavorites,
-                    headerTitle = data.yourContentLayout.ytrLayout_v1.headerTitle,
-                    allEmptyStateTitle = data.yourContentLayout.ytrLayout_v1.allEmptyStateTitle,
-                    allEmptyStateBody = data.yourContentLayout.ytrLayout_v1.allEmptyStateBody,
-                    allEmptyStateImage = data.yourContentLayout.ytrLayout_v1.allEmptyStateArt,
-                    purchasedEmptyStateTitle = data.yourContentLayout.ytrLayout_v1.purchasedEmptyStateTitle,
-                    purchasedEmptyStateBody = data.yourContentLayout.ytrLayout_v1.purchasedEmptyStateBody,
-                    purchasedEmptyStateImage = data.yourContentLayout.ytrLayout_v1.purchasedEmptyStateArt,
-                    favoritesEmptyStateTitle = data.yourContentLayout.ytrLayout_v1.favoritesEmptyStateTitle,
-                    favoritesEmptyStateBody = data.yourContentLayout.ytrLayout_v1.favoritesEmptyStateBody,
-                    favoritesEmptyStateImage = data.yourContentLayout.ytrLayout_v1.favoritesEmptyStateArt,
-                    recipeClickEvent = data.yourContentLayout.ytrLayout_v1.recipeClick,
-                    recipeLoadEvent = data.yourContentLayout.ytrLayout_v1.recipeLoadEvent,
-                    recipeViewEvent = data.yourContentLayout.ytrLayout_v1.recipeViewEvent
+                    filterAll = content.filters?.allString.orEmpty(),
+                    filterPurchases = content.filters?.purchasesString.orEmpty(),
+                    filterFavorites = content.filters?.favoritesString.orEmpty(),
+                    headerTitle = content.header?.titleString.orEmpty(),
+                    allEmptyStateTitle = content.content?.allEmptyStateTitleString.orEmpty(),
+                    allEmptyStateBody = content.content?.allEmptyStateBodyString.orEmpty(),
+                    allEmptyStateImage = content.content?.allEmptyStateImage?.fragments?.imageModel,
+                    purchasedEmptyStateTitle = content.content?.purchasedEmptyStateTitleString.orEmpty(),
+                    purchasedEmptyStateBody = content.content?.purchasedEmptyStateBodyString.orEmpty(),
+                    purchasedEmptyStateImage = content.content?.purchasedEmptyStateImage?.fragments?.imageModel,
+                    favoritesEmptyStateTitle = content.content?.favoritesEmptyStateTitleString.orEmpty(),
+                    favoritesEmptyStateBody = content.content?.favoritesEmptyStateBodyString.orEmpty(),
+                    favoritesEmptyStateImage = content.content?.favoritesEmptyStateImage?.fragments?.imageModel,
+                    recipeClickEvent = content.card?.clickTrackingEvent?.fragments?.trackingEvent,
+                    recipeLoadEvent = content.card?.loadTrackingEvent?.fragments?.trackingEvent,
+                    recipeViewEvent = content.card?.viewTrackingEvent?.fragments?.trackingEvent
                 )
             }
     }

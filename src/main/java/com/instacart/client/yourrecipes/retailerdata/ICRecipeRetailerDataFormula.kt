@@ -31,9 +31,9 @@ class ICRecipeRetailerDataFormula(
                 cacheKey = input.cacheKey,
                 postalCode = input.postalCode
             )
-                .map { data ->
+                .map { retailers ->
                     // Most recently ordered retailer first
-                    data.retailers
+                    retailers
                         .sortedByDescending { it.lastOrderedAt }
                 }
                 .toObservable()
@@ -46,7 +46,7 @@ class ICRecipeRetailerDataFormula(
                 }
                 .firstOrError()
                 .flatMap { retailer ->
-                    recipeRetailersRepo.fetchRetailerToken(input.cacheKey, input.postalCode, retailer)
+                    recipeRetailersRepo.fetchRetailerToken(input.cacheKey, input.postalCode, retailer.id)
                 }
         }
     }

@@ -6,6 +6,6 @@ import com.instacart.design.inputs.Validity
 /**
  * Ignores the text and always returns the same validity.
  */
-class ForcedValidator(private val validity: Validity) : Validator {
+class ForcedValidator(val validity: Validity) : Validator {
     override fun validate(input: CharSequence): Validity = validity
 }

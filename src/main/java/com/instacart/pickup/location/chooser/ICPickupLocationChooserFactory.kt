@@ -1,6 +1,5 @@
 package com.instacart.pickup.location.chooser
 
-import com.google.android.gms.internal.firebase_auth_api.zzpb
 import com.instacart.client.analytics.ICV3AnalyticsTracker
 import com.instacart.client.categorysurface.ICCategorySurfaceViewFactory
 import com.instacart.client.core.ICSendRequestUseCase
@@ -12,8 +11,10 @@ import com.instacart.client.pickupmap.ICPickupMapFormula
 import com.instacart.client.retailer.servicesetas.pickup.ICPickupEtasQueryFormula
 import com.instacart.formula.android.Feature
 import com.instacart.formula.android.FeatureFactory
+import com.instacart.formula.android.ViewFactory
 import com.instacart.formula.rxjava3.toObservable
 import com.instacart.pickup.location.chooser.ui.ICPickupLocationChooserFormula
+import com.instacart.pickup.location.chooser.ui.ICPickupScreenRenderModel
 
 class ICPickupLocationChooserFactory :
     FeatureFactory<ICPickupLocationChooserFactory.Dependencies, ICPickupLocationChooserKey> {
@@ -28,7 +29,7 @@ class ICPickupLocationChooserFactory :
             .build()
         return Feature(
             ICPickupLocationChooserFormula(
-                analyticsService = zzpb(dependencies.v3AnalyticsTracker()),
+                analyticsService = dependencies.v3AnalyticsTracker(),
                 mapFormula = dependencies.pickupMapFormula(),
                 sendRequestUseCase = dependencies.sendRequestUseCase(),
                 loggedInConfigurationFormula = dependencies.loggedInConfigurationFormula(),
@@ -36,7 +37,10 @@ class ICPickupLocationChooserFactory :
             ).toObservable(
                 (dependencies.pickupLocationChooserInputFactory() as ICPickupLocationChooserInputFactoryImpl).create(key)
             ),
-            ICCategorySurfaceViewFactory(component)
+            // The shared view factory builds the pickup screen for this component; its type
+            // parameter is the category surface's, so it is cast to the pickup render model.
+            @Suppress("UNCHECKED_CAST")
+            (ICCategorySurfaceViewFactory(component) as ViewFactory<ICPickupScreenRenderModel>)
         )
     }
 

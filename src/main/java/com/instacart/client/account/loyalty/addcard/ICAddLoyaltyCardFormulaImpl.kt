@@ -4,12 +4,9 @@ import arrow.core.Option
 import arrow.core.toOption
 import com.instacart.client.account.loyalty.ICLoyaltyCardManager
 import com.instacart.client.account.loyalty.ICV4LoyaltyCardService
-import com.instacart.client.api.v2.ICCreateLoyaltyCard
-import com.instacart.client.api.v2.ICCreateLoyaltyCardRequest
+import com.instacart.client.api.loyalty.ICLoyaltyCard
 import com.instacart.client.api.v2.ICCreateLoyaltyCardResponse
 import com.instacart.client.api.v2.ICLoyaltyCardResponse
-import com.instacart.client.api.v2.ICUpdateLoyaltyCard
-import com.instacart.client.api.v2.ICUpdateLoyaltyCardRequest
 import com.instacart.client.api.v2.ICUpdateLoyaltyCardResponse
 import com.instacart.client.core.ICResourceLocator
 import com.instacart.client.core.user.ICUserBundleManager
@@ -63,31 +60,26 @@ class ICAddLoyaltyCardFormulaImpl(
     return Evaluation(
         ICAddLoyaltyCardRenderModel(
             cardNumber = state.cardNumber?.toString() ?: cardData.cardNumber,
-            programName = cardData.loyaltyProgramName,
-            instructions = cardData.loyaltyInstructions,
-            inputLabel = cardData.loyaltyInputLabel,
-            onAddCard = context.eventCallback { cardNumber ->
+            loyaltyProgramName = cardData.loyaltyProgramName,
+            loyaltyInstructions = cardData.loyaltyInstructions,
+            loyaltyInputLabel = cardData.loyaltyInputLabel,
+            onSaveSelected = context.eventCallback { cardNumber: String ->
               transition(state.copy(
                   cardNumber = cardNumber,
                   requestState = Type.Loading.UnitType,
                   validateInput = false,
                   validationError = null
               )) {
-                // Updates the existing card, or creates a new one when the card has no id yet.
-                cardData.loyaltyCardId?.let { id ->
-                  loyaltyCardService.updateCard(updateLoyaltyCard = ICUpdateLoyaltyCardRequest(
-                      loyaltyCards = listOf(ICUpdateLoyaltyCard(
-                          id = id,
-                          loyaltyProgramId = cardData.loyaltyProgramId,
-                          cardNumber = cardNumber.toString()
-                      ))
-                  ))
-                } ?: loyaltyCardService.createCard(createLoyaltyCard = ICCreateLoyaltyCardRequest(
-                    loyaltyCards = listOf(ICCreateLoyaltyCard(
-                        loyaltyProgramId = cardData.loyaltyProgramId,
-                        cardNumber = cardNumber.toString()
-                    ))
-                ))
+                // A V3 card is created or updated (by its id) for its retailer; a V4 card is saved
+                // for its program.
+                when (cardData) {
+                  is ICAddLoyaltyCardFormula.Input.CardData.V3CardData -> loyaltyCardService.createOrUpdateLoyaltyCard(
+                      ICLoyaltyCard(id = cardData.cardData.id, cardNumber = cardNumber, warehouseId = cardData.cardData.retailerId),
+                      input.sourceType
+                  )
+                  is ICAddLoyaltyCardFormula.Input.CardData.V4CardData ->
+                    v4LoyaltyCardService.createOrUpdateLoyaltyCard(cardData.programType, cardNumber)
+                }
               }
             },
             onClose = input.onClose,
@@ -117,7 +109,7 @@ class ICAddLoyaltyCardFormulaImpl(
               is Type.Error.ThrowableType -> {
                 // Falls back to the generic error string when no message can be derived from the
                 // throwable, so validationError is never null on a failed request.
-                val errorMessage = errorMessage(lce.value, resourceLocator) ?: resourceLocator.getString(R.string.il__text_generic_error)
+                val errorMessage = lce.value.errorMessage(resourceLocator) ?: resourceLocator.getString(R.string.il__text_generic_error)
                 transition(state.copy(
                     requestState = Type.Content(Unit),
                     validateInput = true,

@@ -33,8 +33,8 @@ class ICAddLoyaltyCardScreen(
     private val buttonSave: Button = rootView.findViewById(R.id.save)
 
     private val accessibilitySink = ICAccessibilitySink(
-        accessibilityController = ICAndroidDi.getDependency(rootView.context, ICAccessibilityController::class),
-        elementName = "add loyalty card",
+        controller = ICAndroidDi.getDependency(rootView.context, ICAccessibilityController::class),
+        tag = "add loyalty card",
     )
 
     private val validator = ICAddLoyaltyCardValidator()

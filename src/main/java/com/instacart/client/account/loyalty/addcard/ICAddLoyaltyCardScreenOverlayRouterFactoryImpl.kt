@@ -11,7 +11,7 @@ class ICAddLoyaltyCardScreenOverlayRouterFactoryImpl : ICAddLoyaltyCardScreenOve
      * The layout is inflated into rootView, and each inflated view group
      * gets one screen wrapping it.
      */
-    fun createRouter(rootView: ViewGroup): ICScreenOverlayRouter<ICOverlayScreen<ICAddLoyaltyCardRenderModel>, ICAddLoyaltyCardRenderModel> {
+    override fun createRouter(rootView: ViewGroup): ICScreenOverlayRouter<ICOverlayScreen<ICAddLoyaltyCardRenderModel>, ICAddLoyaltyCardRenderModel> {
         return ICScreenOverlayRouter(
             rootView,
             R.layout.ic__account_add_loyalty_card

@@ -38,4 +38,14 @@ class ICUpdateNotificationSettingsWorker(
             Int.MAX_VALUE
         )
         .share()
+
+    fun sendRequest(request: ICUpdateNotificationSettingRequest) {
+        sendRequestRelay.accept(request)
+    }
+
+    /**
+     * The failed saves of the setting [key]: the toggle that sent them reverts on each.
+     */
+    fun resultsFor(key: String): Observable<UpdateNotificationSettingResult> =
+        events.filter { it.parameter.key == key && !it.isSuccess }
 }

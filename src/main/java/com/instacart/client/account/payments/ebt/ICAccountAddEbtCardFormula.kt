@@ -83,9 +83,9 @@ class ICAccountAddEbtCardFormula(
     override fun Snapshot<Input, State>.evaluate(): Evaluation<ICAccountAddEbtCardRenderModel> {
         val snapshot = this
         val containerInput = ICLoggedInContainerFormula.Input(
-            key = snapshot.input.containerPath,
+            containerPath = snapshot.input.containerPath,
             callbacks = ICContainerFormula.Callbacks(
-                onFlexActionSelected = snapshot.context.eventCallback<ICModuleActionSelected> {
+                onModuleActionSelected = snapshot.context.eventCallback<ICModuleActionSelected> {
                     // Selecting a flex action returns the state unchanged.
                     transition(state)
                 }
@@ -122,11 +122,11 @@ class ICAccountAddEbtCardFormula(
         val tokenizationLce = snapshot.state.tokenizationLce
         // Tokenization loading masks the container state; an error from tokenization is only kept
         // in state and does not replace the container content here.
-        val containerLce = if (tokenizationLce != null && tokenizationLce.isLoading) Type.Loading.UnitType else containerEvent
+        val containerLce = if (tokenizationLce != null && tokenizationLce.isLoading()) Type.Loading.UnitType else containerEvent
         val sendResultLce = snapshot.state.sendResultLce
         // A pending send-result request overrides the tokenization and container states, so the
         // screen stays in loading across both steps.
-        val lce = if (sendResultLce != null && sendResultLce.isLoading) Type.Loading.UnitType else containerLce
+        val lce = if (sendResultLce != null && sendResultLce.isLoading()) Type.Loading.UnitType else containerLce
 
         val content: UCT<ICAccountAddEbtCardRenderModel.FormData> = when (val type = lce.asLceType()) {
             is Type.Loading.UnitType -> type
@@ -142,8 +142,8 @@ class ICAccountAddEbtCardFormula(
                     ICAccountAddEbtCardRenderModel.FormData("", "")
                 } else {
                     ICAccountAddEbtCardRenderModel.FormData(
-                        firstName = module.data.firstNameInputAttributes.default,
-                        lastName = module.data.lastNameInputAttributes.default
+                        defaultFirstName = module.data.firstNameInputAttributes.default,
+                        defaultLastName = module.data.lastNameInputAttributes.default
                     )
                 }
                 Type.Content(data)

@@ -6,7 +6,7 @@ import com.instacart.client.address.autocomplete.ICAddressAutocompleteFormula
  * Holds the autocomplete formula the feature factory builds for it.
  */
 class ICAuthOnboardingAddressContentFactory(
-  private val addressAutocompleteFormula: ICAddressAutocompleteFormula
+  val addressAutocompleteFormula: ICAddressAutocompleteFormula
 ) {
 
 }

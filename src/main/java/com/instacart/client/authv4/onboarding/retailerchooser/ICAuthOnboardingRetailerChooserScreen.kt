@@ -1,6 +1,7 @@
 package com.instacart.client.authv4.onboarding.retailerchooser
 
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 
 import com.instacart.client.authv4.onboarding.retailerchooser.delegates.ICAuthOnboardingRetailerCardDelegateFactory
 import com.instacart.client.authv4.onboarding.retailerchooser.delegates.ICAuthOnboardingRetailerLoadingCardDelegateFactory
@@ -9,8 +10,8 @@ import com.instacart.client.core.ICViewProvider
 import com.instacart.client.core.recycler.ICSimpleDelegatingAdapter
 import com.instacart.client.core.recycler.delegate.ICSpaceAdapterDelegate
 import com.instacart.client.ui.delegates.ICSingleLineLockupRowDelegateFactory
-import com.instacart.client.zipcode.ui.ICZipCodeEditView
 import com.instacart.design.delegates.ICRowAdapterDelegate
+import com.instacart.design.organisms.ICTopNavigationLayout
 import com.instacart.design.organisms.createLceRenderer
 import com.instacart.formula.RenderView
 import com.instacart.formula.Renderer
@@ -23,20 +24,25 @@ import com.pelvora.lce.UCT
  */
 class ICAuthOnboardingRetailerChooserScreen(
     val binding: IcBrandPagesScreenBinding,
-    layout: ICZipCodeEditView
+    singleLineLockupRowDelegateFactory: ICSingleLineLockupRowDelegateFactory,
+    retailerCardDelegateFactory: ICAuthOnboardingRetailerCardDelegateFactory,
+    retailerLoadingCardDelegateFactory: ICAuthOnboardingRetailerLoadingCardDelegateFactory
 ) : ICViewProvider, RenderView<ICAuthOnboardingRetailerChooserRenderModel> {
 
     override val rootView: View
         get() = binding.root
 
+    private val topNavigation = binding.root as ICTopNavigationLayout
+    private val list = binding.list as RecyclerView
+
     /**
      * Wrong field types in layout throw ClassCastException while the screen is being built.
      */
     val adapter = ICSimpleDelegatingAdapter.build(
-        (layout.zipCodeEdit as ICSingleLineLockupRowDelegateFactory).createDelegate(),
+        singleLineLockupRowDelegateFactory.createDelegate(),
         ICSpaceAdapterDelegate(),
-        (layout.validationHandler as ICAuthOnboardingRetailerCardDelegateFactory).createDelegate(),
-        (layout.inputInfo as ICAuthOnboardingRetailerLoadingCardDelegateFactory).createDelegate(),
+        retailerCardDelegateFactory.createDelegate(),
+        retailerLoadingCardDelegateFactory.createDelegate(),
         ICRowAdapterDelegate()
     )
 
@@ -44,13 +50,13 @@ class ICAuthOnboardingRetailerChooserScreen(
      * Renders the loading, content and error states into binding.list and sends content lists to
      * the adapter.
      */
-    val renderLce: Renderer<UCT<List<Any>>> = binding.root.createLceRenderer(binding.list).build(adapter::applyChanges)
+    val renderLce: Renderer<UCT<List<Any>>> = topNavigation.createLceRenderer(list).build<List<Any>> { adapter.applyChanges(it) }
 
     /**
      * The title is set before the content on every render.
      */
     override val render = Renderer<ICAuthOnboardingRetailerChooserRenderModel> { model ->
-        binding.root.setTitle(model.title)
+        topNavigation.setTitle(model.title)
         renderLce(model.content)
     }
 
@@ -59,7 +65,7 @@ class ICAuthOnboardingRetailerChooserScreen(
      * attached.
      */
     init {
-        binding.list.layoutManager = ICLinearLayoutManager(binding.root.context)
-        binding.list.adapter = adapter
+        list.layoutManager = ICLinearLayoutManager(binding.root.context)
+        list.adapter = adapter
     }
 }

@@ -2,7 +2,6 @@ package com.instacart.client.authv4.onboarding.retailerchooser
 
 import com.instacart.client.brandpages.databinding.IcBrandPagesScreenBinding
 import com.instacart.client.starmarket.R
-import com.instacart.client.zipcode.ui.ICZipCodeEditView
 import com.instacart.design.organisms.ICTopNavigationLayout
 import com.instacart.formula.android.FeatureView
 import com.instacart.formula.android.LayoutViewFactory
@@ -19,11 +18,9 @@ class ICAuthOnboardingRetailerChooserViewFactory(
         return featureView(
             ICAuthOnboardingRetailerChooserScreen(
                 binding = IcBrandPagesScreenBinding.bind(metadata),
-                layout = ICZipCodeEditView(
-                    component.singleLineLockupRowDelegateFactory(),
-                    component.authOnboardingRetailerCardDelegateFactory(),
-                    component.authOnboardingRetailerLoadingCardDelegateFactory()
-                )
+                singleLineLockupRowDelegateFactory = component.singleLineLockupRowDelegateFactory(),
+                retailerCardDelegateFactory = component.authOnboardingRetailerCardDelegateFactory(),
+                retailerLoadingCardDelegateFactory = component.authOnboardingRetailerLoadingCardDelegateFactory()
             )
         )
     }

@@ -37,7 +37,7 @@ class ICCollectionsHeaderFormula(
         // becomes an empty string.
         val model = tabNavigationData?.let {
             ICCollectionsHeaderRenderModel(
-                tabRenderModel = ICTabLayoutAdapterDelegate.RenderModel(
+                tabs = ICTabLayoutAdapterDelegate.RenderModel(
                     "collection-tabs",
                     it.labelActions.map { tabAction -> tabAction.label },
                     it.labelActions.indexOfFirst { tabAction -> tabAction.id == selectedTabId },
@@ -57,7 +57,7 @@ class ICCollectionsHeaderFormula(
                     }
                 ),
                 selectedTabId = selectedTabId ?: "",
-                heroBrowseHeader = heroBrowseHeader
+                heroHeader = heroBrowseHeader
             )
         }
         // None when no tab navigation data exists, so callers can hide the header.

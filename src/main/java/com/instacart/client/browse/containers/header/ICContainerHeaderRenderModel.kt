@@ -1,7 +1,6 @@
 package com.instacart.client.browse.containers.header
 
 import arrow.core.Option
-import com.google.android.gms.internal.firebase_auth_api.zzae
 import com.instacart.client.browse.containers.tabs.data.ICCollectionsHeaderRenderModel
 import com.instacart.client.browse.containers.tabs.data.ICModuleTabsRenderModel
 import com.instacart.client.cart.ICCartBadgeRenderModel
@@ -13,7 +12,7 @@ import com.instacart.client.modules.search.ICSearchRetailerChooserRenderModel
  * an empty Option, not null. onOpenSearch is the callback run to open search.
  */
 data class ICContainerHeaderRenderModel(
-    val containerLinks: List<zzae>,
+    val containerLinks: List<Any>,
     val moduleTabs: ICModuleTabsRenderModel,
     val retailerChooser: ICSearchRetailerChooserRenderModel,
     val searchFilterButton: ICContainerHeaderButtonRenderModel,

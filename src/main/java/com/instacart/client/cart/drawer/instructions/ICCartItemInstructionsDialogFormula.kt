@@ -37,13 +37,13 @@ class ICCartItemInstructionsDialogFormula(
             } else {
                 ICDialogRenderModel.Shown(
                     renderModel = ICCartItemInstructionsRenderModel(
-                        uct = if (state.isLoading) {
+                        content = if (state.isLoading) {
                             Type.Loading.UnitType
                         } else {
                             Type.Content(
                                 ICCartItemInstructionsRenderModel.Content(
                                     instructions = state.instructions,
-                                    onDoneClickListener = context.eventCallback { newInstructions ->
+                                    onSave = context.eventCallback { newInstructions ->
                                         transition(state.copy(isDismissed = true)) {
                                             // The update runs as an effect after the state is
                                             // dismissed, so the dialog closes even if the save is
@@ -51,7 +51,7 @@ class ICCartItemInstructionsDialogFormula(
                                             cartService.updateSpecialInstructions(input.legacyId, newInstructions)
                                         }
                                     },
-                                    onDismissDialog = context.callback {
+                                    onCancel = context.callback {
                                         transition(state.copy(isDismissed = true))
                                     }
                                 )

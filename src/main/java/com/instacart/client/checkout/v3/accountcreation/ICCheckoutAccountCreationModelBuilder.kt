@@ -28,11 +28,10 @@ class ICCheckoutAccountCreationModelBuilder(
             addAll(headerFactory.buildHeader(ICCheckoutStepTextHeaderFactory.Model(
                 step = step,
                 index = index,
-                count = count,
+                incompleteStepIndex = count,
                 isExpanded = isExpanded,
-                title = { step.module.expandedTitle },
-                onClick = stepActions::onHeaderClick,
-            )))
+                buildTitle = { step.module.expandedTitle },
+                onHeaderClick = stepActions::onHeaderClick)))
             if (isExpanded) {
                 // While loading, the default loading rows replace the signup and login buttons.
                 if (step.loadingState.isLoading) {
@@ -58,7 +57,7 @@ class ICCheckoutAccountCreationModelBuilder(
                     id = "space ${step.id}",
                     width = Dimension.Dp(0),
                     height = Dimension.Dp(8),
-                    backgroundColor = R.color.ic__transparent
+                    color = R.color.ic__transparent
                 ))
             }
             add(ICDividerAdapterDelegate.RenderModel(

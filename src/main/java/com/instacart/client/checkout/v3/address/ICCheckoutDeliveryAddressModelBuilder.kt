@@ -52,12 +52,12 @@ class ICCheckoutDeliveryAddressModelBuilder(
             headerFactory.buildHeader(
                 ICCheckoutStepTextHeaderFactory.Model(
                     step = addressStep,
-                    position = position,
-                    stepIndex = stepIndex,
+                    index = position,
+                    incompleteStepIndex = stepIndex,
                     isExpanded = isExpanded,
-                    text = { it.confirmedValue?.address?.firstLine ?: "" },
-                    subText = { it.confirmedValue?.address?.secondLine ?: "" },
-                    errorSubText = { it.editorState.error },
+                    buildTitle = { this.confirmedValue?.address?.firstLine ?: "" },
+                    buildSubtitle = { this.confirmedValue?.address?.secondLine ?: "" },
+                    buildError = { this.editorState.error },
                     onHeaderClick = stepActions::onHeaderClick
                 )
             )
@@ -84,8 +84,8 @@ class ICCheckoutDeliveryAddressModelBuilder(
 
                     list.add(
                         ICSpaceAdapterDelegate.RenderModel(
-                            stableId = "formatted text space ${addressStep.id}",
-                            heightValue = Dimension.Dp(8)
+                            id = "formatted text space ${addressStep.id}",
+                            height = Dimension.Dp(8)
                         )
                     )
                 }
@@ -96,15 +96,15 @@ class ICCheckoutDeliveryAddressModelBuilder(
                 addressStep.module.descriptionLines.forEachIndexed { index, line ->
                     list.add(
                         ICTextDelegate.RenderModel(
-                            stableId = "description line$index ${addressStep.id}",
+                            id = "description line$index ${addressStep.id}",
                             text = line
                         )
                     )
 
                     list.add(
                         ICSpaceAdapterDelegate.RenderModel(
-                            stableId = "space$index ${addressStep.id}",
-                            heightValue = Dimension.Dp(4)
+                            id = "space$index ${addressStep.id}",
+                            height = Dimension.Dp(4)
                         )
                     )
                 }
@@ -128,33 +128,33 @@ class ICCheckoutDeliveryAddressModelBuilder(
                                 if (addressStep.editorState.error.isNotBlank()) {
                                     add(
                                         ICTextDelegate.RenderModel(
-                                            stableId = "address editor error ${addressStep.id}",
+                                            id = "address editor error ${addressStep.id}",
                                             text = "",
-                                            textSize = 14f,
-                                            textColor = R.color.ic__warning
+                                            textSizeSp = 14f,
+                                            textColorId = R.color.ic__warning
                                         )
                                     )
 
                                     add(
                                         ICSpaceAdapterDelegate.RenderModel(
-                                            stableId = "address editor space ${addressStep.id}",
-                                            heightValue = Dimension.Dp(16)
+                                            id = "address editor space ${addressStep.id}",
+                                            height = Dimension.Dp(16)
                                         )
                                     )
                                 }
 
                                 add(
                                     ICAddressEditorRenderModel(
-                                        stableId = "address editor ${addressStep.id}",
+                                        id = "address editor ${addressStep.id}",
                                         state = addressStep.editorState,
-                                        addressFieldHint = addressStep.zipFieldHint,
+                                        zipFieldHint = addressStep.zipFieldHint,
                                         zipFieldInputInfo = addressStep.zipFieldInputInfo,
                                         functions = ICAddressEditorRenderModel.Functions(
-                                            onUpdateAddressEditor = { state -> addressActions.onAddressEditorUpdateState(addressStep.id, state) },
-                                            onAddressLookupSelected = addressActions::onSelectAutoCompletedAddress,
-                                            onManualEntryClick = { addressActions.analyticsService.trackStepEvent(addressStep, "view_address_form_autofill") },
-                                            onManualEntrySuccess = { addressActions.analyticsService.trackStepEvent(addressStep, "unavailable_address_form_autofill") },
-                                            onManualEntryFail = { addressActions.analyticsService.trackStepEvent(addressStep, "selected_address_form_autofill") }
+                                            onUpdateState = { state -> addressActions.onAddressEditorUpdateState(addressStep.id, state) },
+                                            onSelectAutoCompetedAddress = addressActions::onSelectAutoCompletedAddress,
+                                            onViewAddressAutofill = { addressActions.analyticsService.trackStepEvent(addressStep, "view_address_form_autofill") },
+                                            onAddressAutofillUnavailable = { addressActions.analyticsService.trackStepEvent(addressStep, "unavailable_address_form_autofill") },
+                                            onSelectAddressAutofill = { addressActions.analyticsService.trackStepEvent(addressStep, "selected_address_form_autofill") }
                                         )
                                     )
                                 )
@@ -165,7 +165,7 @@ class ICCheckoutDeliveryAddressModelBuilder(
                                         button = ICCheckoutButtonBarAdapterDelegate.BarButton(
                                             text = context.getString(R.string.ic__core_save),
                                             isEnabled = true,
-                                            isVisible = true,
+                                            isProminent = true,
                                             functions = ICCheckoutButtonBarAdapterDelegate.Functions(
                                                 onClick = {
                                                     addressActions.onAddressEditorSave(addressStep)
@@ -195,8 +195,8 @@ class ICCheckoutDeliveryAddressModelBuilder(
 
             list.add(
                 ICSpaceAdapterDelegate.RenderModel(
-                    stableId = "space ${addressStep.id}",
-                    heightValue = Dimension.Dp(8)
+                    id = "space ${addressStep.id}",
+                    height = Dimension.Dp(8)
                 )
             )
         }
@@ -204,7 +204,7 @@ class ICCheckoutDeliveryAddressModelBuilder(
         // The divider is added whether or not the step is expanded, so every step ends with one.
         list.add(
             ICDividerAdapterDelegate.RenderModel(
-                stableId = "divider ${addressStep.id}"
+                id = "divider ${addressStep.id}"
             )
         )
         return list
@@ -222,9 +222,9 @@ class ICCheckoutDeliveryAddressModelBuilder(
             step.module.undeliverableAddressErrorAction?.let { action ->
                 add(ICCheckoutHelper.singlePrimaryButton(
                     id = "undeliverable address error ${step.id}",
-                    title = (action.data as? ICNavigateToStoreAndOpenCartData)?.title ?: "",
-                    isActive = true,
-                    click = {
+                    label = (action.data as? ICNavigateToStoreAndOpenCartData)?.title ?: "",
+                    isEnabled = true,
+                    onTap = {
                         addressActions.analyticsService.trackAction(step.module, action.data, "click")
                         action.send(addressActions.relay)
                     }
@@ -232,8 +232,8 @@ class ICCheckoutDeliveryAddressModelBuilder(
 
                 add(
                     ICSpaceAdapterDelegate.RenderModel(
-                        stableId = "undeliverable address error space ${step.id}",
-                        heightValue = Dimension.Dp(8)
+                        id = "undeliverable address error space ${step.id}",
+                        height = Dimension.Dp(8)
                     )
                 )
             }
@@ -246,10 +246,9 @@ class ICCheckoutDeliveryAddressModelBuilder(
                     title = address.firstLine,
                     description = address.secondLine,
                     buttonText = step.module.addressInputParams.submitLabel,
-                    dualError = step.module.deliverableAddressIds.contains(address.id),
-                    isActive = address.id == step.selectedValue?.address?.id,
-                    isEnabled = true,
-                    onConfirm = {
+                    isEnabled = step.module.deliverableAddressIds.contains(address.id),
+                    isSelected = address.id == step.selectedValue?.address?.id,
+                    onClick = {
                         val id = step.id
                         val phone = step.phone
                         if (step.module.isAlcoholComplianceRequired) {
@@ -268,15 +267,15 @@ class ICCheckoutDeliveryAddressModelBuilder(
                             addressActions.stepActions.onConfirm(id, ICAddressPhone(address, phone))
                         }
                     },
-                    onChangeAddressClick = {
+                    onInfoClick = {
                         addressActions.onEditAddressClick(step, address)
                     }
                 ))
             }
 
             add(ICSpaceAdapterDelegate.RenderModel(
-                stableId = "space ${step.id}",
-                heightValue = Dimension.Dp(8)
+                id = "space ${step.id}",
+                height = Dimension.Dp(8)
             ))
 
             add(

@@ -82,7 +82,7 @@ class ICAlcoholComplianceUseCase(
                     is ICCheckoutStep.Address -> {
                         if (step.id == intent.stepId) {
                             step.copy(
-                                address = intent.address,
+                                pendingAddress = intent.address,
                                 asyncState = step.asyncState.markToReFetch(),
                             )
                         } else {
@@ -109,11 +109,9 @@ class ICAlcoholComplianceUseCase(
                     is ICCheckoutStep.PickupLocation -> {
                         if (step.id == intent.stepId) {
                             step.copy(
-                                retailerLocation = intent.retailerLocation,
+                                pendingRetailerLocation = intent.retailerLocation,
                                 asyncState = step.asyncState.markToReFetch(),
-                                module = step.module.copy(
-                                    displayFulfillmentOptions = null
-                                )
+                                module = step.module.copy()
                             )
                         } else {
                             step

@@ -1,5 +1,7 @@
 package com.instacart.client.checkout.v3.alcohol
 
+import com.instacart.client.adapterdelegates.ICItemDelegate
+import com.instacart.client.core.recycler.ICAdapterDelegate
 import com.instacart.client.api.images.ICImageModel
 import com.instacart.client.core.ICUsesCustomPayload
 import com.instacart.client.models.ICIdentifiable
@@ -13,4 +15,9 @@ data class ICAlcoholEducationRenderModel(
     val trailingIcon: String,
     val text: String,
     val onClick: () -> Unit
-) : ICIdentifiable, ICUsesCustomPayload
+) : ICIdentifiable, ICUsesCustomPayload {
+    companion object {
+        fun Delegate(): ICItemDelegate<ICAlcoholEducationRenderModel> =
+            ICAdapterDelegate.builder(ICAlcoholEducationRenderModel::class.java).build(ICAlcoholEducationViewFactory())
+    }
+}

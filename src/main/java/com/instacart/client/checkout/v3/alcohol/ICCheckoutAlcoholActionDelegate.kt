@@ -1,5 +1,6 @@
 package com.instacart.client.checkout.v3.alcohol
 
+import com.instacart.client.api.action.ICAction
 import com.instacart.client.checkout.v3.ICCheckoutDialog
 import com.instacart.client.checkout.v3.ICCheckoutIntent
 import com.instacart.client.checkout.v3.ICCheckoutStep
@@ -11,6 +12,17 @@ import java.util.Date
 class ICCheckoutAlcoholActionDelegate(
     private val relay: ICCheckoutV3Relay
 ) {
+    // The compliance education's info action is run like any other checkout action.
+    fun alcoholEducationAction(action: ICAction) {
+        relay.postIntent(ICCheckoutIntent.PerformGeneralAction(action))
+    }
+
+    fun showMoreLegalText() {
+        relay.setState { state ->
+            state.copy(rows = state.rows.map { row -> if (row is ICCheckoutStep.Alcohol) row.copy(isLegalTextExpanded = true) else row })
+        }
+    }
+
     fun confirmBirthdate(
         actions: ICCheckoutStepActionDelegate,
         stepId: String,

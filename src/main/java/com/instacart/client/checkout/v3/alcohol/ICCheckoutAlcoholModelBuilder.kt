@@ -59,8 +59,7 @@ class ICCheckoutAlcoholModelBuilder(
                 stepsVisible,
                 ::buildReminder,
                 onHeaderClick = stepActions::onHeaderClick,
-                error = { step.error },
-            )
+                buildError = { step.error })
         )
     }
 
@@ -89,15 +88,15 @@ class ICCheckoutAlcoholModelBuilder(
             list.add(
                 ICCheckoutAlcoholBirthdateAdapterDelegate.RenderModel(
                     id = "alcohol ${step.id}",
-                    selectedValue = step.selectedValue,
-                    lastErrorMessage = "",
-                    dateInputAttributes = birthdate,
-                    confirmBirthdateAction = {
+                    date = step.selectedValue,
+                    errorText = "",
+                    inputAttributes = birthdate,
+                    showDateDialog = {
                         alcoholActions.confirmBirthdate(
                             actions = stepActions,
-                            id = step.id,
-                            isTyping = true,
-                            launchComplete = onStepComplete
+                            stepId = step.id,
+                            alwaysShow = true,
+                            onComplete = onStepComplete
                         )
                     }
                 )
@@ -111,8 +110,8 @@ class ICCheckoutAlcoholModelBuilder(
                         id = "alcohol education ${step.id}",
                         leadingImage = complianceEducation.leadingImage,
                         trailingIcon = complianceEducation.trailingIcon,
-                        content = complianceEducation.text,
-                        actionModel = complianceEducation.infoAction.into(alcoholActions::alcoholEducationAction),
+                        text = complianceEducation.text,
+                        onClick = complianceEducation.infoAction.into(alcoholActions::alcoholEducationAction),
                     )
                 )
 
@@ -134,8 +133,7 @@ class ICCheckoutAlcoholModelBuilder(
                         ICCheckoutSimpleTextAdapterDelegate.RenderModel(
                             id = "term text$index ${step.id}",
                             text = termLine,
-                            textSize = 10f,
-                        )
+                            textSizeSp = 10f)
                     )
                 }
             } else {
@@ -146,17 +144,16 @@ class ICCheckoutAlcoholModelBuilder(
                         ICCheckoutSimpleTextAdapterDelegate.RenderModel(
                             id = "term text ${step.id}",
                             text = firstTermLine,
-                            textSize = 10f,
-                            maxLines = 2,
-                        ),
+                            textSizeSp = 10f,
+                            maxLines = 2),
                     )
 
                     list.add(
                         ICCheckoutSimpleTextAdapterDelegate.RenderModel(
                             id = "view more ${step.id}",
                             text = context.getString(R.string.ic__checkout_v3_view_more),
-                            textSize = 10f,
-                            onClicked = {
+                            textSizeSp = 10f,
+                            onClick = {
                                 alcoholActions.showMoreLegalText()
                             }
                         )
@@ -179,13 +176,13 @@ class ICCheckoutAlcoholModelBuilder(
                 ICCheckoutHelper.singlePrimaryButton(
                     id = "button bar ${step.id}",
                     label = context.getString(R.string.ic__checkout_continue),
-                    enabled = true,
-                    onAction = {
+                    isEnabled = true,
+                    onTap = {
                         alcoholActions.confirmBirthdate(
                             actions = stepActions,
-                            id = step.id,
-                            isTyping = false,
-                            launchComplete = onStepComplete
+                            stepId = step.id,
+                            alwaysShow = false,
+                            onComplete = onStepComplete
                         )
                     }
                 )

@@ -29,7 +29,7 @@ class ICCheckoutCertifiedDeliveryModelBuilder(
     private val headerFactory: ICCheckoutStepTextHeaderFactory,
     private val relay: ICCheckoutV3Relay,
     private val actionDelegate: ICCheckoutCertifiedDeliveryActionDelegate
-) : ICCheckoutStepModelBuilder {
+) : ICCheckoutStepModelBuilder<ICCheckoutStep<*, *>> {
     override fun isForObject(data: Any): Boolean {
         return data is ICCheckoutStep.CertifiedDelivery
     }
@@ -49,12 +49,12 @@ class ICCheckoutCertifiedDeliveryModelBuilder(
                 headerFactory.buildHeader(
                     ICCheckoutStepTextHeaderFactory.Model(
                         step = data,
-                        stepIndex = index,
-                        totalSteps = total,
-                        isSelected = isEnabled,
-                        title = { it.module.title },
-                        subtitleRequired = { if (it.confirmedValue?.certified == true) it.module.checkbox.label else "" },
-                        onClick = stepActions::onHeaderClick
+                        index = index,
+                        incompleteStepIndex = total,
+                        isExpanded = isEnabled,
+                        buildTitle = { this.module.title },
+                        buildSubtitle = { if (it.confirmedValue?.certified == true) it.module.checkbox.label else "" },
+                        onHeaderClick = stepActions::onHeaderClick
                     )
                 )
             )
@@ -72,7 +72,7 @@ class ICCheckoutCertifiedDeliveryModelBuilder(
                         add(
                             ICCheckoutFormattedTextAdapterDelegate.RenderModel(
                                 id = "formatted text ${data.id}",
-                                formattedText = formattedText,
+                                text = formattedText,
                                 functions = ICCheckoutFormattedTextAdapterDelegate.Functions { action ->
                                     stepFactory.relay.postIntent(ICCheckoutIntent.PerformGeneralAction(action))
                                 }
@@ -83,7 +83,7 @@ class ICCheckoutCertifiedDeliveryModelBuilder(
                                 id = "formatted text space ${data.id}",
                                 width = Dimension.Dp(0),
                                 height = Dimension.Dp(8),
-                                backgroundColorRes = R.color.ic__transparent
+                                color = R.color.ic__transparent
                             )
                         )
                     }
@@ -103,7 +103,7 @@ class ICCheckoutCertifiedDeliveryModelBuilder(
                                 id = "space$idx ${data.id}",
                                 width = Dimension.Dp(0),
                                 height = Dimension.Dp(4),
-                                backgroundColorRes = R.color.ic__transparent
+                                color = R.color.ic__transparent
                             )
                         )
                     }
@@ -117,13 +117,13 @@ class ICCheckoutCertifiedDeliveryModelBuilder(
                           id = "certified items spacer top ${data.id}",
                           width = Dimension.Dp(0),
                           height = Dimension.Dp(24),
-                          backgroundColorRes = R.color.ic__transparent
+                          color = R.color.ic__transparent
                         )
                       )
                       add(
                         ICCheckoutCertifiedItemsRenderModel(
                           id = "certified items ${data.id}",
-                          icCheckoutCertifiedItemsList = data.module.items,
+                          productImages = data.module.items,
                         )
                       )
                       add(
@@ -131,15 +131,15 @@ class ICCheckoutCertifiedDeliveryModelBuilder(
                           id = "certified items spacer bottom ${data.id}",
                           width = Dimension.Dp(0),
                           height = Dimension.Dp(24),
-                          backgroundColorRes = R.color.ic__transparent
+                          color = R.color.ic__transparent
                         )
                       )
 
                       add(
                         ICCheckoutCheckBoxAdapterDelegate.RenderModel(
                           id = "checkbox ${data.id}",
-                          label = checkbox.label,
-                          checked = data.selectedValue?.certified ?: false,
+                          text = checkbox.label,
+                          isChecked = data.selectedValue?.certified ?: false,
                           trailingIcon = checkbox.trailingIcon,
                           functions = ICCheckoutCheckBoxAdapterDelegate.Functions(
                             onClick = { checked: Boolean ->
@@ -148,7 +148,7 @@ class ICCheckoutCertifiedDeliveryModelBuilder(
                               if (data.confirmedValue?.certified != true && checked && checkbox.actionOnChecked && checkbox.action.isNotEmpty()) {
                                 relay.postIntent(
                                   ICCheckoutIntent.PerformGeneralAction(
-                                    actionUrl = checkbox.action
+                                    action = checkbox.action
                                   )
                                 )
                               }
@@ -184,7 +184,7 @@ class ICCheckoutCertifiedDeliveryModelBuilder(
                         id = "space ${data.id}",
                         width = Dimension.Dp(0),
                         height = Dimension.Dp(8),
-                        backgroundColorRes = R.color.ic__transparent
+                        color = R.color.ic__transparent
                     )
                 )
             }

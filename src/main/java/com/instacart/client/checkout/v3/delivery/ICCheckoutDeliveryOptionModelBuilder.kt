@@ -66,10 +66,10 @@ class ICCheckoutDeliveryOptionModelBuilder(
                 ICCheckoutStepTextHeaderFactory.Model(
                     step = step,
                     index = index,
-                    total = total,
+                    incompleteStepIndex = total,
                     isExpanded = isExpanded,
-                    headerDescriptionText = { it.confirmedValue?.time?.fullWindow.orEmpty() },
-                    onExpandOnClick = stepActions::onHeaderClick
+                    buildTitle = { this.confirmedValue?.time?.fullWindow.orEmpty() },
+                    onHeaderClick = stepActions::onHeaderClick
                 )
             ))
 
@@ -81,15 +81,15 @@ class ICCheckoutDeliveryOptionModelBuilder(
                     if (formattedDescription != null) {
                         add(ICCheckoutFormattedTextAdapterDelegate.RenderModel(
                             id = "formatted text ${step.id}",
-                            action = formattedDescription,
+                            text = formattedDescription,
                             functions = ICCheckoutFormattedTextAdapterDelegate.Functions(
-                                stepFactory.relay::post
+                                { stepFactory.relay.postIntent(ICCheckoutIntent.PerformGeneralAction(it)) }
                             )
                         ))
                         add(ICSpaceAdapterDelegate.RenderModel(
                             id = "formatted text space ${step.id}",
                             height = Dimension.Dp(8),
-                            backgroundColor = R.color.ic__transparent
+                            color = R.color.ic__transparent
                         ))
                     }
 
@@ -100,7 +100,7 @@ class ICCheckoutDeliveryOptionModelBuilder(
                         add(ICSpaceAdapterDelegate.RenderModel(
                             id = "space$index ${step.id}",
                             height = Dimension.Dp(4),
-                            backgroundColor = R.color.ic__transparent
+                            color = R.color.ic__transparent
                         ))
                     }
 
@@ -120,8 +120,8 @@ class ICCheckoutDeliveryOptionModelBuilder(
                     if (hasError) {
                         add(ICCheckoutErrorAdapterDelegate.RenderModel(
                             id = "error ${step.id}",
-                            errorMessage = context.getString(R.string.il__text_generic_error),
-                            functions = ICCheckoutErrorAdapterDelegate.Functions(onRetryClick = {
+                            text = context.getString(R.string.il__text_generic_error),
+                            functions = ICCheckoutErrorAdapterDelegate.Functions(onClick = {
                                 deliveryOptionActions.reFetchDeliveryOptions(step.id)
                             })
                         ))
@@ -158,13 +158,13 @@ class ICCheckoutDeliveryOptionModelBuilder(
                                             add(
                                                 ICCheckoutExpressPlacementCheckboxAdapterDelegate.RenderModel(
                                                     id = "express ${step.id}",
-                                                    expressPlacement = expressPlacement,
-                                                    isSelected = step.isExpressPlacementChecked,
+                                                    placement = expressPlacement,
+                                                    isChecked = step.isExpressPlacementChecked,
                                                     functions = ICCheckoutExpressPlacementCheckboxAdapterDelegate.Functions(
-                                                        onClickListener = {
+                                                        onClick = {
                                                             expressPlacementActions.onPlacementClick(
-                                                                trackingParams = step.module.trackingParams,
-                                                                expressPlacement = expressPlacement
+                                                                moduleParams = step.module.trackingParams,
+                                                                placement = expressPlacement
                                                             )
                                                         }
                                                     )
@@ -175,7 +175,7 @@ class ICCheckoutDeliveryOptionModelBuilder(
                                                 ICSpaceAdapterDelegate.RenderModel(
                                                     id = "express space ${step.id}",
                                                     height = Dimension.Dp(16),
-                                                    backgroundColor = R.color.ic__transparent
+                                                    color = R.color.ic__transparent
                                                 )
                                             )
                                         }
@@ -184,15 +184,15 @@ class ICCheckoutDeliveryOptionModelBuilder(
                                             add(
                                                 ICCheckoutExpressPlacementAdapterDelegate.RenderModel(
                                                     id = "express cta ${step.id}",
-                                                    expressPlacement = expressPlacement,
+                                                    placement = expressPlacement,
                                                     functions = ICCheckoutExpressPlacementAdapterDelegate.Functions(
-                                                        onClickListener = {
+                                                        onClick = {
                                                             expressPlacementActions.onPlacementClick(
-                                                                trackingParams = step.module.trackingParams,
-                                                                expressPlacement = expressPlacement
+                                                                moduleParams = step.module.trackingParams,
+                                                                placement = expressPlacement
                                                             )
                                                         },
-                                                        onImageError = {
+                                                        onShowPlacement = {
                                                             analyticsService.trackUnexpected("ICCheckoutDeliveryOptionModelBuilder.ICExpressPlacement")
                                                         }
                                                     )
@@ -203,7 +203,7 @@ class ICCheckoutDeliveryOptionModelBuilder(
                                                 ICSpaceAdapterDelegate.RenderModel(
                                                     id = "express cta space ${step.id}",
                                                     height = Dimension.Dp(16),
-                                                    backgroundColor = R.color.ic__transparent
+                                                    color = R.color.ic__transparent
                                                 )
                                             )
                                         }
@@ -218,7 +218,7 @@ class ICCheckoutDeliveryOptionModelBuilder(
                                             ICSpaceAdapterDelegate.RenderModel(
                                                 id = "simple placement space ${step.id}",
                                                 height = Dimension.Dp(4),
-                                                backgroundColor = R.color.ic__transparent
+                                                color = R.color.ic__transparent
                                             ),
 
                                             ICCheckoutSimplePlacementRenderModel(
@@ -236,7 +236,7 @@ class ICCheckoutDeliveryOptionModelBuilder(
                                         listOf(
                                             ICCheckoutDeliveryDisclaimerAdapterDelegate.RenderModel(
                                                 id = "${step.id} disclaimer",
-                                                disclaimer = disclaimer
+                                                text = disclaimer
                                             )
                                         )
                                     }.orEmpty()
@@ -256,14 +256,14 @@ class ICCheckoutDeliveryOptionModelBuilder(
                                     add(
                                         ICCheckoutDeliveryOptionDateCarouselAdapterDelegate.RenderModel(
                                             id = "dates ${step.id}",
-                                            dates = dates.mapIndexed { index, date ->
+                                            models = dates.mapIndexed { index, date ->
                                                 ICCheckoutDeliveryOptionDateAdapterDelegate.RenderModel(
                                                     id = "${step.id} $index",
-                                                    dayOfWeek = date.day,
-                                                    dayOfMonth = date.date,
+                                                    title = date.day,
+                                                    subtitle = date.date,
                                                     isSelected = selectedDate?.date == date.date,
                                                     functions = ICCheckoutDeliveryOptionDateAdapterDelegate.Functions(
-                                                        onSelectListener = {
+                                                        onClick = {
                                                             deliveryOptionActions.onSelect(
                                                                 step.id,
                                                                 (step.selectedValue ?: ICDeliveryOptionDateTime())
@@ -280,7 +280,7 @@ class ICCheckoutDeliveryOptionModelBuilder(
                                         ICSpaceAdapterDelegate.RenderModel(
                                             id = "carousel space ${step.id}",
                                             height = Dimension.Dp(8),
-                                            backgroundColor = R.color.ic__transparent
+                                            color = R.color.ic__transparent
                                         )
                                     )
 
@@ -291,8 +291,8 @@ class ICCheckoutDeliveryOptionModelBuilder(
                                         add(
                                             ICCheckoutNoOptionsFormattedTextAdapterDelegate.RenderModel(
                                                 id = "day message ${step.id}",
-                                                action = selectedDate?.message.orEmpty(),
-                                                onActionClicked = { action ->
+                                                formattedLines = selectedDate?.message.orEmpty(),
+                                                onAction = { action ->
                                                     deliveryOptionActions.relay.intentRelay.accept(ICCheckoutIntent.PerformGeneralAction(action))
                                                 }
                                             )
@@ -302,7 +302,7 @@ class ICCheckoutDeliveryOptionModelBuilder(
                                             ICSpaceAdapterDelegate.RenderModel(
                                                 id = "message space ${step.id}",
                                                 height = Dimension.Dp(8),
-                                                backgroundColor = R.color.ic__transparent
+                                                color = R.color.ic__transparent
                                             )
                                         )
                                     }
@@ -335,7 +335,7 @@ class ICCheckoutDeliveryOptionModelBuilder(
                                                 gravity = Gravity.CENTER,
                                                 iconRes = R.drawable.snacks_arrow_down_small,
                                                 functions = ICCheckoutFlatButtonAdapterDelegate.Functions(
-                                                    onClickListener = {
+                                                    onClick = {
                                                         deliveryOptionActions.onExpandTimesClick(step.id, shownTimes.last())
                                                     }
                                                 )
@@ -361,7 +361,7 @@ class ICCheckoutDeliveryOptionModelBuilder(
                     ICSpaceAdapterDelegate.RenderModel(
                         id = "space ${step.id}",
                         height = Dimension.Dp(8),
-                        backgroundColor = R.color.ic__transparent
+                        color = R.color.ic__transparent
                     )
                 )
             }
@@ -414,16 +414,15 @@ class ICCheckoutDeliveryOptionModelBuilder(
                     title = deliveryTime.timeWindow,
                     subtitle = deliveryTime.windowSubtitle,
                     description = deliveryTime.description,
-                    action = context.getString(R.string.ic__checkout_v3_delivery_time_confirm),
-                    valueText = priceText,
-                    valueColor = priceColor,
+                    buttonText = context.getString(R.string.ic__checkout_v3_delivery_time_confirm),
+                    infoText = priceText,
+                    infoTextColor = priceColor,
                     isEnabled = deliveryTime.isAvailable,
                     isSelected = step.selectedValue?.time?.id == deliveryTime.id,
-                    showRadioButton = true,
-                    label = deliveryTime.serviceTag?.let { tag ->
+                    chip = deliveryTime.serviceTag?.let { tag ->
                         tag.label to OrderChangesR.string.parseColor(tag)
                     },
-                    onClickListener = {
+                    onClick = {
                         stepActions.onConfirm(
                             stepId = step.id,
                             value = (step.selectedValue ?: ICDeliveryOptionDateTime())
@@ -431,7 +430,7 @@ class ICCheckoutDeliveryOptionModelBuilder(
                         )
                     },
 
-                    trackId = deliveryTime.id
+                    analyticsId = deliveryTime.id
                 )
             )
         }

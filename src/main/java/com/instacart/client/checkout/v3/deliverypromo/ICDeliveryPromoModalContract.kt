@@ -24,8 +24,8 @@ data class ICDeliveryPromoModalContract(
     override fun createComponent(view: View): FragmentComponent<ICDeliveryPromoScreenRenderModel> {
         return FragmentComponent(
             ICDeliveryPromoScreen(
-                view = view as ViewGroup,
-                accessibilitySink = view.accessibilityControllerFor(tag).toSink(tag),
+                rootView = view as ViewGroup,
+                sink = view.accessibilityControllerFor(tag).toSink(tag),
             ),
             null,
             null,

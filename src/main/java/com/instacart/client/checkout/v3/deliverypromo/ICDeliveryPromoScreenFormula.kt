@@ -30,7 +30,7 @@ class ICDeliveryPromoScreenFormula(
     val updatedFormula = formula.updateConfiguration(
         ICContainerFormula.Configuration({
             ICModuleSectionProviders(
-                providers = arrayMapOf(
+                typeToProviderMap = arrayMapOf(
                     ICModules.TYPE_CHECKOUT_DP_MODAL_HEADER.type to headerProvider,
                     ICModules.TYPE_ITEMS_GRID.type to itemGridFactory.gridProvider(it.params.context),
                     ICModules.TYPE_CHECKOUT_DP_MODAL_ACTIONS.type to deliveryPromoPrimaryActionProvider

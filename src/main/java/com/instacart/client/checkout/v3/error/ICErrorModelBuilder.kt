@@ -12,14 +12,14 @@ import com.instacart.design.atoms.Dimension
  * Builds the rows for one error module; a tap on its button is posted to the relay as a general
  * checkout action.
  */
-class ICErrorModelBuilder(val relay: ICCheckoutV3Relay) : ICModelBuilder {
+class ICErrorModelBuilder(val relay: ICCheckoutV3Relay) : ICModelBuilder<Any> {
   override fun isForObject(data: Any): Boolean = data is ICErrorModuleState
 
   override fun build(data: Any): List<Any> {
     data as ICErrorModuleState
     return buildList<Any> {
       add(
-          ICSpaceAdapterDelegate.RenderModel(id = "space1 ${data.id}", topHeight = Dimension.Dp(0), bottomHeight = Dimension.Dp(8), R.color.ic__transparent)
+          ICSpaceAdapterDelegate.RenderModel(id = "space1 ${data.id}", width = Dimension.Dp(0), height = Dimension.Dp(8), R.color.ic__transparent)
       )
 
       val moduleData = data.module.data

@@ -49,7 +49,7 @@ class ICExpressCashBackPlacementModelBuilder(
             isExpanded,
             { step.module.title },
             { "" },
-            actionRelay = stepActions::onHeaderClick
+            onHeaderClick = stepActions::onHeaderClick
         )))
 
         if (isExpanded) {
@@ -63,7 +63,7 @@ class ICExpressCashBackPlacementModelBuilder(
                 step.module.formattedDescription?.let {
                     list.add(ICCheckoutFormattedTextAdapterDelegate.RenderModel(
                         id = "formatted text ${step.id}",
-                        spannedText = it,
+                        text = it,
                         // Actions from the formatted text are forwarded to the checkout relay
                         functions = ICCheckoutFormattedTextAdapterDelegate.Functions { action: ICAction ->
                             stepFactory.relay.onAction(action)
@@ -72,9 +72,9 @@ class ICExpressCashBackPlacementModelBuilder(
 
                     list.add(ICSpaceAdapterDelegate.RenderModel(
                         id = "formatted text space ${step.id}",
-                        topOffset = Dimension.Dp(0),
-                        bottomOffset = Dimension.Dp(8),
-                        colorResId = R.color.ic__transparent
+                        width = Dimension.Dp(0),
+                        height = Dimension.Dp(8),
+                        color = R.color.ic__transparent
                     ))
                 }
 
@@ -88,9 +88,9 @@ class ICExpressCashBackPlacementModelBuilder(
 
                     list.add(ICSpaceAdapterDelegate.RenderModel(
                         id = "space$index ${step.id}",
-                        topOffset = Dimension.Dp(0),
-                        bottomOffset = Dimension.Dp(4),
-                        colorResId = R.color.ic__transparent
+                        width = Dimension.Dp(0),
+                        height = Dimension.Dp(4),
+                        color = R.color.ic__transparent
                     ))
                 }
 
@@ -108,15 +108,15 @@ class ICExpressCashBackPlacementModelBuilder(
                 // Both buttons report the step id with the answer, true for yes and false for no.
                 list.add(ICExpressCashBackPlacementAdapterDelegate.RenderModel(
                     id = "express cash back placement ${step.id}",
-                    content = content,
+                    data = content,
                     functions = ICExpressCashBackPlacementAdapterDelegate.Functions(
-                        onYesClick = {
+                        onPositiveClick = {
                             expressCashBackActions.onConfirm(
                                 step.id,
                                 true
                             )
                         },
-                        onNoClick = {
+                        onNegativeClick = {
                             expressCashBackActions.onConfirm(
                                 step.id,
                                 false
@@ -128,9 +128,9 @@ class ICExpressCashBackPlacementModelBuilder(
 
             list.add(ICSpaceAdapterDelegate.RenderModel(
                 id = "space ${step.id}",
-                topOffset = Dimension.Dp(0),
-                bottomOffset = Dimension.Dp(8),
-                colorResId = R.color.ic__transparent
+                width = Dimension.Dp(0),
+                height = Dimension.Dp(8),
+                color = R.color.ic__transparent
             ))
         }
         list.add(ICDividerAdapterDelegate.RenderModel(id = "divider ${step.id}"))

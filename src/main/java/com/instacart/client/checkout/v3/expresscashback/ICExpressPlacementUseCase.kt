@@ -24,10 +24,10 @@ class ICExpressPlacementUseCase {
         return state.copy(
             rows = state.rows.map { data ->
                 when (data) {
-                    is ICCheckoutStep.DeliveryOption -> data.copy(isExpressToggled = isToggled)
-                    is ICCheckoutStep.TieredDeliveryOption -> data.copy(isExpressToggled = isToggled)
+                    is ICCheckoutStep.DeliveryOption -> data.copy(isExpressPlacementChecked = isToggled)
+                    is ICCheckoutStep.TieredDeliveryOption -> data.copy(isExpressPlacementChecked = isToggled)
                     is ICCheckoutStep.ExpressCashBackPlacement -> data.copy(isExpressPlacementChecked = isToggled)
-                    is ICCheckoutTotalsState -> data.copy(isExpressChecked = isToggled)
+                    is ICCheckoutTotalsState -> data.copy(isExpressPlacementChecked = isToggled)
                     else -> data
                 }
             },

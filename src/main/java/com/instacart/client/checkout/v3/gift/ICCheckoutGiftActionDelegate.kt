@@ -44,14 +44,14 @@ class ICCheckoutGiftActionDelegate(
             // Both the committed and saved results are overwritten even when required fields fail,
             // so a later cancel with autosave keeps what was typed here.
             val newStep = step.copy(
-                recipientPhoneNumberErrorMessage = phoneNumberErrorMessage,
-                committedGiftingResult = ICCheckoutGiftResult(
+                phoneErrorText = phoneNumberErrorMessage,
+                confirmedValue = ICCheckoutGiftResult(
                     recipientName = step.recipientName,
                     recipientPhone = step.recipientPhone,
                     senderName = step.senderName,
                     giftMessage = step.giftMessage,
                 ),
-                savedGiftingResult = ICCheckoutGiftResult(
+                selectedValue = ICCheckoutGiftResult(
                     recipientName = step.recipientName,
                     recipientPhone = step.recipientPhone,
                     senderName = step.senderName,
@@ -72,8 +72,8 @@ class ICCheckoutGiftActionDelegate(
                         put("gifting_options", ICCheckoutGiftModuleData.GiftingOptions(
                             senderName = newStep.senderName,
                             recipientName = newStep.recipientName,
-                            recipientPhone = newStep.recipientPhone,
-                            giftMessage = newStep.giftMessage.trim(),
+                            recipientPhoneNumber = newStep.recipientPhone,
+                            recipientMessage = newStep.giftMessage.trim(),
                             digitalCardId = newStep.digitalCardId ?: ""
                         ))
                         put("gifting_opted_in", true)
@@ -109,10 +109,10 @@ class ICCheckoutGiftActionDelegate(
                     recipientName = "",
                     recipientPhone = "",
                     giftMessage = "",
-                    recipientPhoneNumberErrorMessage = null,
+                    phoneErrorText = null,
                     digitalCardId = "",
-                    committedGiftingResult = ICCheckoutGiftResult.EMPTY,
-                    savedGiftingResult = ICCheckoutGiftResult.EMPTY
+                    confirmedValue = ICCheckoutGiftResult.EMPTY,
+                    selectedValue = ICCheckoutGiftResult.EMPTY
                 )
             }
             val modifiedState = state.modifyStep(stepId, newStep)
@@ -138,10 +138,15 @@ class ICCheckoutGiftActionDelegate(
         }
     }
 
+    // The chosen contact comes back through the contact picker's result and fills the recipient.
+    fun onImportContactClicked(step: ICCheckoutStep.Gift) {
+        relay.postIntent(ICCheckoutIntent.NavigateToContactPicker)
+    }
+
     fun onDigitalCardSelected(stepId: String, cardId: String) {
         relay.setState { state ->
             state.copy(rows = state.rows.map { item ->
-                if (item is ICCheckoutStep && item.id == stepId) {
+                if (item is ICCheckoutStep<*, *> && item.id == stepId) {
                     (item as ICCheckoutStep.Gift).copy(digitalCardId = cardId)
                 } else {
                     item

@@ -14,7 +14,7 @@ internal class ICCheckoutGiftInputActionDelegateOnPersonalMessageTextChanged(
     override fun invoke(state: ICCheckoutState): ICCheckoutState {
         return state.copy(
             rows = state.rows.map { row ->
-                val rowId = (row as? ICCheckoutStep)?.id
+                val rowId = (row as? ICCheckoutStep<*, *>)?.id
                 // A matching row is assumed to be a Gift step; any other step type with this id
                 // throws ClassCastException.
                 if (rowId == stepId) {

@@ -14,13 +14,13 @@ internal class ICCheckoutGiftInputActionDelegateOnPhoneTextChange(
     override fun invoke(state: ICCheckoutState): ICCheckoutState {
         return state.copy(
             rows = state.rows.map { row ->
-                val rowId = (row as? ICCheckoutStep)?.id
+                val rowId = (row as? ICCheckoutStep<*, *>)?.id
                 // A matching id on a non-Gift step throws ClassCastException rather than being
                 // skipped.
                 if (rowId == stepId) {
                     (row as ICCheckoutStep.Gift).copy(
                         recipientPhone = text,
-                        recipientPhoneError = null
+                        phoneErrorText = null
                     )
                 } else {
                     row

@@ -15,11 +15,11 @@ internal class ICCheckoutGiftInputActionDelegateOnPhoneTextLoseFocus(
     override fun invoke(state: ICCheckoutState): ICCheckoutState {
         return state.copy(
             rows = state.rows.map { row ->
-                val rowId = (row as? ICCheckoutStep)?.id
+                val rowId = (row as? ICCheckoutStep<*, *>)?.id
                 if (rowId == stepId) {
                     val gift = (row as ICCheckoutStep.Gift)
                     gift.copy(
-                        recipientPhoneError =
+                        phoneErrorText =
                             if (isValidPhoneNumber(gift.recipientPhone)) {
                                 null
                             } else {

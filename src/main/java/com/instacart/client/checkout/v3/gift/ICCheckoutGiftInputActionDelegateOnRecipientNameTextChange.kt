@@ -13,7 +13,7 @@ internal class ICCheckoutGiftInputActionDelegateOnRecipientNameTextChange(
     override fun invoke(state: ICCheckoutState): ICCheckoutState {
         return state.copy(
             rows = state.rows.map { row ->
-                val rowId = (row as? ICCheckoutStep)?.id
+                val rowId = (row as? ICCheckoutStep<*, *>)?.id
                 // A non-Gift step sharing this id throws ClassCastException.
                 if (rowId == stepId) {
                     (row as ICCheckoutStep.Gift).copy(

@@ -14,7 +14,7 @@ internal class ICCheckoutGiftInputActionDelegateOnSenderNameTextChange(
     override fun invoke(state: ICCheckoutState): ICCheckoutState {
         return state.copy(
             rows = state.rows.map { row ->
-                val rowId = (row as? ICCheckoutStep)?.id
+                val rowId = (row as? ICCheckoutStep<*, *>)?.id
                 // A non-Gift step sharing this id throws ClassCastException.
                 if (rowId == stepId) {
                     (row as ICCheckoutStep.Gift).copy(

@@ -35,7 +35,7 @@ class ICCheckoutGiftModelBuilder(
     private val actionDelegate: ICCheckoutGiftActionDelegate,
     private val textInputActionDelegate: ICCheckoutGiftInputActionDelegate,
     private val resourceLocator: ICResourceLocator
-) : ICCheckoutStepModelBuilder {
+) : ICCheckoutStepModelBuilder<ICCheckoutStep<*, *>> {
 
     /**
      * Holds whether the last auto-save pass saw every required field valid. Only
@@ -59,10 +59,10 @@ class ICCheckoutGiftModelBuilder(
             addAll(headerFactory.buildHeader(
                 ICCheckoutStepTextHeaderFactory.Model(
                     step = step,
-                    position = position,
-                    stepCount = count,
-                    isActiveStep = isActive,
-                    titleContent = { step ->
+                    index = position,
+                    incompleteStepIndex = count,
+                    isExpanded = isActive,
+                    buildTitle = { val step = this;
                         if (step.allRequiredFieldsValid()) {
                             // Every "{recipient}" placeholder is replaced by the recipient name.
                             // For example, "Gift for {recipient}" with the name Sam becomes "Gift
@@ -72,7 +72,7 @@ class ICCheckoutGiftModelBuilder(
                             step.module.expandedTitle
                         }
                     },
-                    subtitleContent = { step ->
+                    buildSubtitle = { val step = this;
                         if (step.allRequiredFieldsValid()) {
                             // The subtitle is filled in only when all required fields are valid.
                             // Otherwise it is an empty string.
@@ -102,28 +102,28 @@ class ICCheckoutGiftModelBuilder(
                             ""
                         }
                     },
-                    showEditIcon = step.module.newText,
-                    trailingIcon = { step ->
+                    trailingBadgeText = step.module.newText,
+                    buildTitleTrailingIcon = { val step = this;
                         // only render trailing icon if the required data is available
                         val module = step.module
                         if (module.howToTitle.isBlank() || module.howToSteps.isEmpty()) {
                             null
                         } else {
                             val data = ICGiftingEducationData(
-                                header = module.howToTitle,
-                                headerImage = module.howToTitleBackgroundImage?.let {
+                                title = module.howToTitle,
+                                titleBckgImage = module.howToTitleBackgroundImage?.let {
                                     ICGiftingEducationData.Image(
                                         url = it.url.orEmpty(),
-                                        contentDescription = it.alt,
+                                        alt = it.alt,
                                     )
                                 },
                                 steps = module.howToSteps.map {
                                     ICGiftingEducationData.Step(
-                                        description = it.title,
+                                        title = it.title,
                                         image = it.image.let { image ->
                                             ICGiftingEducationData.Image(
                                                 url = image?.url.orEmpty(),
-                                                contentDescription = image?.alt.orEmpty(),
+                                                alt = image?.alt.orEmpty(),
                                             )
                                         }
                                     )
@@ -133,16 +133,16 @@ class ICCheckoutGiftModelBuilder(
                             // "info_view" event. The education data is built once here, when the
                             // header is built, not when the icon is clicked.
                             ICCheckoutStepTextHeaderFactory.Model.ClickableIcon(
-                                imageRes = Icon.INFORMATION,
+                                icon = Icon.INFORMATION,
                                 contentDescription = resourceLocator.getString(R.string.ic__checkout_gifting_education_info_icon_content_description),
-                                onClicked = {
+                                onClick = {
                                     actionDelegate.relay.postIntent(ICCheckoutIntent.NavigateToGiftingEducation(data))
                                     actionDelegate.analyticsService.trackStepEvent(step, "info_view")
                                 },
                             )
                         }
                     },
-                    onHeaderClick = { step ->
+                    onHeaderClick = { val step = this;
                         stepActions.onHeaderClick(step)
                     }
                 )
@@ -163,7 +163,7 @@ class ICCheckoutGiftModelBuilder(
                                 id = "formatted text ${step.id}",
                                 text = body,
                                 functions = ICCheckoutFormattedTextAdapterDelegate.Functions(
-                                    onDeepLinkClick = { action -> stepFactory.relay.accept(action) }
+                                    onAction = { action -> stepFactory.relay.postIntent(ICCheckoutIntent.PerformGeneralAction(action)) }
                                 )
                             ))
                             add(ICSpaceAdapterDelegate.RenderModel(
@@ -192,9 +192,9 @@ class ICCheckoutGiftModelBuilder(
                         val contactImportText = when (showImport) {
                             true -> Text(
                                 text = step.module.contactImport.ctaLabel,
-                                fontSize = 15f,
-                                color = Color.BRAND,
-                                fontRes = R.font.ds_semibold
+                                textSizeSp = 15f,
+                                textColor = Color.BRAND,
+                                fontResId = R.font.ds_semibold
                             )
                             false -> null
                         }
@@ -216,15 +216,13 @@ class ICCheckoutGiftModelBuilder(
                         // arguments, so its position matters.
                         add(ICCheckoutSimpleTextWithTrailingActionAdapterDelegate.RenderModel(
                             id = "To heading ${step.id}",
-                            title = Text(
+                            headingText = Text(
                                 text = step.module.toText,
-                                fontSize = 20f,
-                                fontRes = R.font.ds_bold,
-                            ),
-                            trailingTextModel = contactImportText,
-                            trailingTextOnClick = contactImportOnClick,
-                            false,
-                        ))
+                                textSizeSp = 20f,
+                                fontResId = R.font.ds_bold),
+                            trailingText = contactImportText,
+                            onClick = contactImportOnClick,
+                            false))
                         add(ICSpaceAdapterDelegate.RenderModel(
                             "gift spacer below To heading ${step.id}",
                             0,
@@ -234,52 +232,43 @@ class ICCheckoutGiftModelBuilder(
                         // Name input
                         add(ICCheckoutNameInputAdapterDelegate.RenderModel(
                             id = "recipient name ${step.id}",
-                            inputLabels = NameStep.Labels(
-                                nameLabel = step.module.recipientNameLabel,
-                            ),
+                            labels = NameStep.Labels(
+                                firstName = step.module.recipientNameLabel),
                             input = NameStep.Input(
-                                name = step.recipientName,
-                            ),
+                                firstName = step.recipientName),
                             requestFocus = true,
-                            autoCapitalization = false,
-                            autoCapitalizeLastName = true,
+                            requestAutofill = false,
+                            hideLastName = true,
                             functions = ICCheckoutNameInputAdapterDelegate.Functions(
-                                onNameChanged = {
+                                onFirstNameTextChange = {
                                     textInputActionDelegate.onRecipientNameTextChange(
                                         stepId = step.id,
                                         text = it.toString(),
                                     )
                                 },
-                                onDoneClick = { actionDelegate.onConfirm(stepId = step.id) },
-                            ),
-                        ))
+                                onConfirm = { actionDelegate.onConfirm(stepId = step.id) })))
                         // Phone input
                         addAll(buildList<Any> {
                             add(ICCheckoutPhoneInputAdapterDelegate.RenderModel(
                                 id = "phone ${step.id}",
-                                phoneNumber = step.recipientPhone,
-                                label = step.module.recipientPhoneLabel,
-                                errorMessage = step.phoneErrorText,
-                                clearErrorOnInputAfterFailedSubmit = true,
-                                showPrefix = false,
+                                text = step.recipientPhone,
+                                hint = step.module.recipientPhoneLabel,
+                                errorText = step.phoneErrorText,
                                 requestFocus = false,
-                                useOneTimePasswordFields = false,
-                                actionButton = ICCheckoutPhoneInputAdapterDelegate.ActionButton.Next,
+                                imeOption = ICCheckoutPhoneInputAdapterDelegate.ActionButton.Next,
                                 functions = ICCheckoutPhoneInputAdapterDelegate.Functions(
-                                    onPhoneChanged = {
+                                    onTextChange = {
                                         textInputActionDelegate.onPhoneTextChange(
                                             step.id, it.toString()
                                         )
                                     },
-                                    onDoneClick = { actionDelegate.onConfirm(stepId = step.id) },
-                                    onPhoneLoseFocus = { textInputActionDelegate.onPhoneTextLoseFocus(step.id) },
-                                )
+                                    onConfirm = { actionDelegate.onConfirm(stepId = step.id) },
+                                    onLoseFocus = { textInputActionDelegate.onPhoneTextLoseFocus(step.id) })
                             ))
                             add(ICCheckoutSimpleTextAdapterDelegate.RenderModel(
                                 id = "phone description ${step.id}",
                                 text = step.module.termsDisclaimerText,
-                                fontSize = 12f,
-                            ))
+                                textSizeSp = 12f))
                             add(ICSpaceAdapterDelegate.RenderModel(
                                 "gift spacer below phone description ${step.id}",
                                 0,
@@ -300,9 +289,8 @@ class ICCheckoutGiftModelBuilder(
                         add(ICCheckoutSimpleTextAdapterDelegate.RenderModel(
                             id = "To heading ${step.id}",
                             text = step.module.fromText,
-                            fontSize = 20f,
-                            isBold = true,
-                        ))
+                            textSizeSp = 20f,
+                            isBold = true))
                         add(ICSpaceAdapterDelegate.RenderModel(
                             "gift spacer below From heading ${step.id}",
                             height = 8,
@@ -310,25 +298,21 @@ class ICCheckoutGiftModelBuilder(
                         // Name input
                         add(ICCheckoutNameInputAdapterDelegate.RenderModel(
                             id = "sender name ${step.id}",
-                            inputLabels = NameStep.Labels(
-                                nameLabel = step.module.senderNameLabel,
-                            ),
+                            labels = NameStep.Labels(
+                                firstName = step.module.senderNameLabel),
                             input = NameStep.Input(
-                                name = step.senderName,
-                            ),
+                                firstName = step.senderName),
                             requestFocus = false,
-                            autoCapitalization = false,
-                            autoCapitalizeLastName = true,
+                            requestAutofill = false,
+                            hideLastName = true,
                             functions = ICCheckoutNameInputAdapterDelegate.Functions(
-                                onNameChanged = {
+                                onFirstNameTextChange = {
                                     textInputActionDelegate.onSenderNameTextChange(
                                         stepId = step.id,
                                         text = it.toString(),
                                     )
                                 },
-                                onDoneClick = { actionDelegate.onConfirm(stepId = step.id) },
-                            ),
-                        ))
+                                onConfirm = { actionDelegate.onConfirm(stepId = step.id) })))
                         add(ICSpaceAdapterDelegate.RenderModel(
                             "gift spacer below From name ${step.id}",
                             height = 12,
@@ -341,23 +325,21 @@ class ICCheckoutGiftModelBuilder(
                         if (step.module.digitalCards.isNotEmpty()) {
                             add(ICCheckoutSimpleTextWithTrailingActionAdapterDelegate.RenderModel(
                                 id = "gift cards heading ${step.id}",
-                                title = Text(
+                                headingText = Text(
                                     text = step.module.digitalCardsLabel,
-                                    fontSize = 20f,
-                                    fontRes = R.font.ds_bold,
-                                ),
-                                trailingTextModel = Text(
+                                    textSizeSp = 20f,
+                                    fontResId = R.font.ds_bold),
+                                trailingText = Text(
                                     text = step.module.optionalText,
-                                    color = ResourceColor(R.color.ic__checkout_text_color_quinary),
-                                    fontRes = R.font.ds_semibold,
-                                )
+                                    textColor = ResourceColor(R.color.ic__checkout_text_color_quinary),
+                                    fontResId = R.font.ds_semibold)
                             ))
                             add(ICCheckoutGiftCardsRenderModel(
                                 cards = step.module.digitalCards.map { card ->
                                     ICCheckoutGiftCardsRenderModel.Card(
                                         id = card.id,
-                                        imageUrl = card.image,
-                                        selected = step.digitalCardId == card.id,
+                                        image = card.image,
+                                        isSelected = step.digitalCardId == card.id,
                                         functions = ICCheckoutGiftCardsRenderModel.Functions(
                                             onCardSelected = { actionDelegate.onDigitalCardSelected(step.id, it) },
                                         )
@@ -370,22 +352,20 @@ class ICCheckoutGiftModelBuilder(
                     val recipientMessageSection = buildList<Any> {
                         add(ICCheckoutSimpleTextWithTrailingActionAdapterDelegate.RenderModel(
                             id = "gift Personal Message heading ${step.id}",
-                            title = Text(
+                            headingText = Text(
                                 text = step.module.recipientMessageLabel,
-                                fontSize = 20f,
-                                fontRes = R.font.ds_bold,
-                            ),
-                            trailingTextModel = Text(
+                                textSizeSp = 20f,
+                                fontResId = R.font.ds_bold),
+                            trailingText = Text(
                                 text = step.module.optionalText,
-                                color = ResourceColor(R.color.ic__checkout_text_color_quinary),
-                                fontRes = R.font.ds_semibold,
-                            )
+                                textColor = ResourceColor(R.color.ic__checkout_text_color_quinary),
+                                fontResId = R.font.ds_semibold)
                         ))
                         // Entry is capped at 250 characters.
                         add(ICCheckoutTextInputAdapterDelegate.RenderModel(
                             id = "text input ${step.id}",
                             hint = step.module.personalMessageText,
-                            text = step.giftMessage,
+                            instructions = step.giftMessage,
                             maxLength = 250,
                             functions = ICCheckoutTextInputAdapterDelegate.Functions(
                                 onTextChanged = { textInputActionDelegate.onPersonalMessageTextChanged(step.id, it.toString()) }
@@ -413,15 +393,13 @@ class ICCheckoutGiftModelBuilder(
                     // check the header title, subtitle and auto-save rely on.
                     add(ICCheckoutHelper.singlePrimaryButton(
                         id = "positive button ${step.id}",
-                        text = step.module.saveButtonLabel,
-                        enabled = step.allRequiredFieldsValid(),
-                        onClick = { actionDelegate.onConfirm(stepId = step.id) },
-                    ))
+                        label = step.module.saveButtonLabel,
+                        isEnabled = step.allRequiredFieldsValid(),
+                        onTap = { actionDelegate.onConfirm(stepId = step.id) }))
                     add(ICCheckoutHelper.singleNegativeButton(
                         id = "negative button ${step.id}",
-                        text = step.module.cancelButtonLabel,
-                        onClick = { actionDelegate.onCancel(stepId = step.id, isAutoSave = false) },
-                    ))
+                        label = step.module.cancelButtonLabel,
+                        onTap = { actionDelegate.onCancel(stepId = step.id, autoSaveEnabled = false) }))
                 }
                 // This space follows the active content whether the step is loading or not.
                 add(ICSpaceAdapterDelegate.RenderModel("space ${step.id}", 0, 8, R.color.ic__transparent))
@@ -442,11 +420,11 @@ class ICCheckoutGiftModelBuilder(
             if (step.module.autoSaveEnabled) {
                 if (step.allRequiredFieldsValid()) {
                     requiredFieldsAreValid = true
-                    actionDelegate.onConfirm(stepId = step.id, isAutoSave = true)
+                    actionDelegate.onConfirm(stepId = step.id, autoSaveEnabled = true)
                 } else {
                     // fields that were valid became invalid: cancel the auto-saved edit
                     if (requiredFieldsAreValid) {
-                        actionDelegate.onCancel(stepId = step.id, isAutoSave = true)
+                        actionDelegate.onCancel(stepId = step.id, autoSaveEnabled = true)
                     }
                     requiredFieldsAreValid = false
                 }

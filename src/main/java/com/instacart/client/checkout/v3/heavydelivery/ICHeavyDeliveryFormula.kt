@@ -102,15 +102,15 @@ class ICHeavyDeliveryFormula(
         // this formula's state.
         val event = context.child(
             containerFormula, ICLoggedInContainerFormula.Input(
-                path = input.path,
-                container = {
+                containerPath = input.path,
+                buildGrid = {
                     rowFactory.build(
                         onModuleLoadEvent = onModuleLoadEvent,
                         onHeaderLoadEvent = onHeaderLoadEvent
                     )
                 },
                 callbacks = ICContainerFormula.Callbacks(
-                    onModuleAction = context.eventCallback(ICHeavyDeliveryModuleActionTransition)
+                    onModuleActionSelected = context.eventCallback(ICHeavyDeliveryModuleActionTransition)
                 )
             )
         )
@@ -131,9 +131,9 @@ class ICHeavyDeliveryFormula(
 
         return Evaluation(
             renderModel = ICHeavyDeliveryRenderModel(
-                containerGridRenderModel = combinedWithError,
-                reviewSubmissionButtonText = footerAction.label,
-                stickyHeaderRenderModel = headerGenerator.toRenderModel(state),
+                containerRenderModel = combinedWithError,
+                footerLabel = footerAction.label,
+                stickyHeader = headerGenerator.toRenderModel(state),
                 backCallback = object : BackCallback {
                     // Always consumes the back press; closing happens later via the relay stream,
                     // not here.
@@ -143,7 +143,7 @@ class ICHeavyDeliveryFormula(
                     }
                 },
                 functions = ICHeavyDeliveryRenderModel.Functions(
-                    onSubmittedClickListener = context.callback(
+                    onTap = context.callback(
                         ICHeavyDeliveryFooterTransition(
                             footer = footerModule,
                             actionRouter = actionRouter,

@@ -79,9 +79,9 @@ class ICCheckoutDeliveryInstructionsModelBuilder(
                     list.add(
                         ICCheckoutFormattedTextAdapterDelegate.RenderModel(
                             id = "formatted text ${step.id}",
-                            formattedText = description,
+                            text = description,
                             functions = ICCheckoutFormattedTextAdapterDelegate.Functions(
-                                onEvent = { action ->
+                                onAction = { action ->
                                     stepFactory.relay.intentRelay.accept(ICCheckoutIntent.PerformGeneralAction(action))
                                 }
                             )
@@ -162,7 +162,7 @@ class ICCheckoutDeliveryInstructionsModelBuilder(
                                 id = "disclaimer ${step.id} $index",
                                 message = text,
                                 functions = ICCheckoutWarningMessageAdapterDelegate.Functions(
-                                    onItemClicked = { action ->
+                                    onAction = { action ->
                                         relay.intentRelay.accept(ICCheckoutIntent.PerformGeneralAction(action))
                                     }
                                 ),

@@ -67,13 +67,12 @@ class ICCheckoutMarketingOptInModelBuilder(
     return headerFactory.buildHeader(
       ICCheckoutStepTextHeaderFactory.Model(
         step = step,
-        position = position,
-        count = count,
-        enabled = enabled,
-        valueLabel = { buildOptedInOrOutText(step = it) },
-        headerIcon = step.module.iconUrl,
-        editButtonClickAction = stepActions::onHeaderClick,
-      )
+        index = position,
+        incompleteStepIndex = count,
+        isExpanded = enabled,
+        buildTitle = { buildOptedInOrOutText(step = it) },
+        customIconUrl = step.module.iconUrl,
+        onHeaderClick = stepActions::onHeaderClick)
     )
   }
 
@@ -92,18 +91,17 @@ class ICCheckoutMarketingOptInModelBuilder(
     add(
       ICCheckoutFormattedTextAdapterDelegate.RenderModel(
         id = "text ${step.id}",
-        formattedText = step.module.formattedText,
-        callbacks = ICCheckoutFormattedTextAdapterDelegate.Functions(onAction = relay::nextAction),
-      )
+        text = step.module.formattedText,
+        callbacks = ICCheckoutFormattedTextAdapterDelegate.Functions(onAction = relay::nextAction))
     )
     // This variant stacks two full-width buttons, opt-out above opt-in, separated by spacers of
     // 16, 12 and 8. Otherwise both buttons share one fixed-width bar.
     if (step.module.increaseDataSharingVariant) {
-      add(ICSpaceAdapterDelegate.RenderModel("top buttons ${step.id} spacing", size = 16))
+      add(ICSpaceAdapterDelegate.RenderModel("top buttons ${step.id} spacing", height = 16))
       add(ICCheckoutFullWidthButtonAdapterDelegate.RenderModel("button ${step.id} opt out", optOutButton(step)))
-      add(ICSpaceAdapterDelegate.RenderModel("buttons gap ${step.id} spacing", size = 12))
+      add(ICSpaceAdapterDelegate.RenderModel("buttons gap ${step.id} spacing", height = 12))
       add(ICCheckoutFullWidthButtonAdapterDelegate.RenderModel("button ${step.id} opt in", optInButton(step)))
-      add(ICSpaceAdapterDelegate.RenderModel("bot buttons ${step.id} spacing", size = 8))
+      add(ICSpaceAdapterDelegate.RenderModel("bot buttons ${step.id} spacing", height = 8))
     } else {
       add(
         ICCheckoutFixedWidthButtonBarAdapterDelegate.RenderModel(
@@ -137,8 +135,8 @@ class ICCheckoutMarketingOptInModelBuilder(
     val optOutButtonText = step.module.optOutButtonLabel
       ?: context.getString(R.string.ic__checkout_v3_marketing_opt_out)
     return ICTypedActionRenderModel.secondaryButton(
-      text = optOutButtonText,
-      onClick = { stepActions.onConfirm(step.id, ICRetailerMarketingOptInResult.OptedOut) }
+      label = optOutButtonText,
+      onTap = { stepActions.onConfirm(step.id, ICRetailerMarketingOptInResult.OptedOut) }
     )
   }
 }

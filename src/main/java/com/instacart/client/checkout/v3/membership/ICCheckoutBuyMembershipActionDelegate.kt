@@ -22,8 +22,8 @@ class ICCheckoutBuyMembershipActionDelegate(
         analytics.trackAction(membership.module, action.data, "click")
         // Only the step id and result are passed on; the relay and action are not used here.
         stepActions.onConfirm(
-            id = membership.id,
-            result = result,
+            stepId = membership.id,
+            value = result,
         )
     }
 }

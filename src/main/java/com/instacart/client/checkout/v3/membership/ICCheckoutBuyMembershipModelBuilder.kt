@@ -84,10 +84,10 @@ class ICCheckoutBuyMembershipModelBuilder(
             ICCheckoutStepTextHeaderFactory.Model(
                 step = step,
                 index = index,
-                total = total,
-                isActive = isActive,
-                formattedSubtitle = ::buildFormattedSubtitle,
-                onTap = stepActions::onHeaderClick
+                incompleteStepIndex = total,
+                isExpanded = isActive,
+                buildSubtitle = ::buildFormattedSubtitle,
+                onHeaderClick = stepActions::onHeaderClick
             )
         )
     }
@@ -121,9 +121,9 @@ class ICCheckoutBuyMembershipModelBuilder(
             add(
                 ICCheckoutBuyMembershipBodyAdapterDelegate.RenderModel(
                     id = "buy club membership lower body ${step.id}",
-                    formattedMembershipPrice = module.formattedMembershipPrice.toCharSequence(context),
+                    price = module.formattedMembershipPrice.toCharSequence(context),
                     membershipName = module.membershipName,
-                    imageAssetUrl = module.retailerLogo,
+                    logo = module.retailerLogo,
                 )
             )
             // Once subscribed, the decline button is dropped and the primary slot holds the remove
@@ -149,7 +149,7 @@ class ICCheckoutBuyMembershipModelBuilder(
             add(
                 ICCheckoutFormattedTextAdapterDelegate.RenderModel(
                     id = "buy club membership description ${step.id}",
-                    formattedText = step.module.formattedDisclaimer,
+                    text = step.module.formattedDisclaimer,
                     functions = ICCheckoutFormattedTextAdapterDelegate.Functions { action ->
                         ICActionNetworkRequest.perform(action, relay)
                     }
@@ -167,7 +167,7 @@ class ICCheckoutBuyMembershipModelBuilder(
         step: ICCheckoutStep.BuyClubMembership
     ): Option<ICTypedActionRenderModel> {
         return ICTypedActionRenderModel(
-            title = typedAction.labeledAction.label,
+            label = typedAction.labeledAction.label,
             type = typedAction.type,
             functions = ICTypedActionRenderModel.Functions {
                 val action = typedAction.labeledAction.action

@@ -6,7 +6,7 @@ import com.instacart.client.checkout.v3.ICCheckoutStep
 import com.instacart.client.checkout.v3.steps.NameStep
 import com.instacart.client.logging.ICLog
 
-private class ConfirmNameStateUpdate(
+internal class ConfirmNameStateUpdate(
     val stepId: String,
     val delegate: ICCheckoutNameInputActionDelegate
 ) : (ICCheckoutState) -> ICCheckoutState {
@@ -39,31 +39,31 @@ private class ConfirmNameStateUpdate(
                 )
                 step.copy(
                     errorText = NameStep.ErrorText.EMPTY,
-                    validatedInput = value,
-                    savedInput = value
+                    selectedValue = value,
+                    confirmedValue = value
                 )
             }
             firstNameEmpty && !lastNameEmpty -> step.copy(
                 errorText = NameStep.ErrorText(firstName = step.module.firstNameErrorText, lastName = null),
-                validatedInput = null,
-                savedInput = null
+                selectedValue = null,
+                confirmedValue = null
             )
             !firstNameEmpty && lastNameEmpty -> step.copy(
                 errorText = NameStep.ErrorText(firstName = null, lastName = step.module.lastNameErrorText),
-                validatedInput = null,
-                savedInput = null
+                selectedValue = null,
+                confirmedValue = null
             )
             firstNameEmpty && lastNameEmpty -> step.copy(
                 errorText = NameStep.ErrorText(firstName = step.module.firstNameErrorText, lastName = step.module.lastNameErrorText),
-                validatedInput = null,
-                savedInput = null
+                selectedValue = null,
+                confirmedValue = null
             )
             else -> step.copy()
         }
 
         // Same condition as any blank field above, so submission happens only with no error text.
         val containsErrorText = firstNameEmpty || lastNameEmpty
-        val newState = currentState.replaceStep(newStep)
+        val newState = currentState.modifyStep(stepId, newStep)
             .let {
                 if (!containsErrorText) {
                     val orderAttributes = it.orderAttributes.toMutableMap()

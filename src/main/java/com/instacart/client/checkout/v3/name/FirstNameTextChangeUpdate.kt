@@ -4,7 +4,7 @@ import com.instacart.client.checkout.v3.ICCheckoutState
 import com.instacart.client.checkout.v3.ICCheckoutStep
 import com.instacart.client.checkout.v3.steps.NameStep
 
-private class FirstNameTextChangeUpdate(
+internal class FirstNameTextChangeUpdate(
     val stepId: String,
     val text: String
 ) : (ICCheckoutState) -> ICCheckoutState {
@@ -14,7 +14,7 @@ private class FirstNameTextChangeUpdate(
      */
     override fun invoke(currentState: ICCheckoutState): ICCheckoutState {
         val rows = currentState.rows.map { row ->
-            if (row is ICCheckoutStep && row.id == stepId) {
+            if (row is ICCheckoutStep<*, *> && row.id == stepId) {
                 // The cast throws if the row with this id is not a name step.
                 row as ICCheckoutStep.Name
                 row.copy(

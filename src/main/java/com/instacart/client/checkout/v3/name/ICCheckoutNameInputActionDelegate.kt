@@ -9,4 +9,16 @@ import com.instacart.client.checkout.v3.ICCheckoutV3Relay
 class ICCheckoutNameInputActionDelegate(
     val relay: ICCheckoutV3Relay,
     val stepService: ICCheckoutStepService,
-)
+) {
+    fun onFirstNameTextChange(stepId: String, text: String) {
+        relay.setState(FirstNameTextChangeUpdate(stepId, text))
+    }
+
+    fun onLastNameTextChange(stepId: String, text: String) {
+        relay.setState(LastNameTextChangeUpdate(stepId, text))
+    }
+
+    fun onConfirm(stepId: String) {
+        relay.setState(ConfirmNameStateUpdate(stepId, this))
+    }
+}

@@ -5,6 +5,7 @@ import com.instacart.client.checkout.ui.ICCheckoutFormattedTextAdapterDelegate
 import com.instacart.client.checkout.ui.ICCheckoutHelper
 import com.instacart.client.checkout.ui.ICCheckoutStepFactory
 import com.instacart.client.checkout.ui.ICCheckoutStepTextHeaderFactory
+import com.instacart.client.checkout.v3.ICCheckoutIntent
 import com.instacart.client.checkout.v3.ICCheckoutStep
 import com.instacart.client.checkout.v3.ICCheckoutStepActionDelegate
 import com.instacart.client.checkout.v3.ICCheckoutStepModelBuilder
@@ -24,7 +25,7 @@ class ICCheckoutUserNameModelBuilder(
     private val nameInputActions: ICCheckoutNameInputActionDelegate,
     private val stepFactory: ICCheckoutStepFactory,
     private val headerFactory: ICCheckoutStepTextHeaderFactory
-) : ICCheckoutStepModelBuilder<ICCheckoutStep.Name, Unit> {
+) : ICCheckoutStepModelBuilder<ICCheckoutStep.Name> {
 
     override fun buildCheckoutStep(
         step: ICCheckoutStep.Name,
@@ -41,11 +42,11 @@ class ICCheckoutUserNameModelBuilder(
                 ICCheckoutStepTextHeaderFactory.Model(
                     step = step,
                     index = stepIndex,
-                    count = stepCount,
-                    hasError = hasError,
-                    valueForStep = { st -> st.confirmedValue?.let { it.firstName + " " + it.lastName } ?: "" },
-                    errorMessage = { st -> st.errorText.firstName?.takeIf { it.isNotBlank() } ?: st.errorText.lastName ?: "" },
-                    onClick = stepActions::onHeaderClick
+                    incompleteStepIndex = stepCount,
+                    isExpanded = hasError,
+                    buildTitle = { val st = this; st.confirmedValue?.let { it.firstName + " " + it.lastName } ?: "" },
+                    buildError = { val st = this; st.errorText.firstName?.takeIf { it.isNotBlank() } ?: st.errorText.lastName ?: "" },
+                    onHeaderClick = stepActions::onHeaderClick
                 )
             )
         )
@@ -63,7 +64,7 @@ class ICCheckoutUserNameModelBuilder(
                     list += ICCheckoutFormattedTextAdapterDelegate.RenderModel(
                         id = "formatted text ${step.id}",
                         text = description,
-                        functions = ICCheckoutFormattedTextAdapterDelegate.Functions(onClick = { action: ICAction -> stepFactory.relay.accept(action) })
+                        functions = ICCheckoutFormattedTextAdapterDelegate.Functions(onAction = { action: ICAction -> stepFactory.relay.postIntent(ICCheckoutIntent.PerformGeneralAction(action)) })
                     )
                     list += ICSpaceAdapterDelegate.RenderModel("formatted text space ${step.id}", Dimension.Dp(0), Dimension.Dp(8), R.color.ic__transparent)
                 }
@@ -74,7 +75,7 @@ class ICCheckoutUserNameModelBuilder(
                 step.module.descriptionLines.forEachIndexed { index, line ->
                     list += ICTextDelegate.RenderModel(
                         id = "description line$index ${step.id}",
-                        data = line
+                        text = line
                     )
                     list += ICSpaceAdapterDelegate.RenderModel("space$index ${step.id}", Dimension.Dp(0), Dimension.Dp(4), R.color.ic__transparent)
                 }
@@ -84,13 +85,13 @@ class ICCheckoutUserNameModelBuilder(
                         ICCheckoutNameInputAdapterDelegate.RenderModel(
                             id = "name ${step.id}",
                             labels = NameStep.Labels(
-                                firstNameLabel = step.module.inputAttributes.firstNameLabel,
-                                lastNameLabel = step.module.inputAttributes.lastNameLabel
+                                firstName = step.module.inputAttributes.firstNameLabel,
+                                lastName = step.module.inputAttributes.lastNameLabel
                             ),
                             input = step.input,
                             errorText = step.errorText,
                             requestAutofill = step.requestAutofill,
-                            autofillImprovementsModule = step.module.autofillImprovements,
+                            autofillImprovements = step.module.autofillImprovements,
                             functions = ICCheckoutNameInputAdapterDelegate.Functions(
                                 { text ->
                                     nameInputActions.onFirstNameTextChange(step.id, text.toString())

@@ -4,7 +4,7 @@ import com.instacart.client.checkout.v3.ICCheckoutState
 import com.instacart.client.checkout.v3.ICCheckoutStep
 import com.instacart.client.checkout.v3.steps.NameStep
 
-private class LastNameTextChangeUpdate(
+internal class LastNameTextChangeUpdate(
     val stepId: String,
     val text: String
 ) : (ICCheckoutState) -> ICCheckoutState {

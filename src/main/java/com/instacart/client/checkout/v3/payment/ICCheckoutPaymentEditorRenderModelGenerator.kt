@@ -37,15 +37,17 @@ class ICCheckoutPaymentEditorRenderModelGenerator(
         models.add(
             ICCheckoutFixedWidthButtonBarAdapterDelegate.RenderModel(
                 id = "buttons variant ${step.id}",
-                start = if (showAddCard) ICTypedActionRenderModel.flatButton(
-                    title = context.getString(R.string.ic__core_cancel),
-                    onClick = {
+                startButton = if (showAddCard) ICTypedActionRenderModel.flatButton(
+                    label = context.getString(R.string.ic__core_cancel),
+                    icon = null,
+                    isEnabled = true,
+                    onTap = {
                         paymentMethodActions.setIsEditing(step, false, null)
                     }
                 ).toOption() else None,
-                end = ICTypedActionRenderModel.primaryButton(
-                    title = context.getString(R.string.ic__core_save),
-                    onClick = step.id.into(paymentMethodActions::createNewCreditCard)
+                endButton = ICTypedActionRenderModel.primaryButton(
+                    label = context.getString(R.string.ic__core_save),
+                    onTap = step.id.into(paymentMethodActions::createNewCreditCard)
                 ).toOption()
             )
         )

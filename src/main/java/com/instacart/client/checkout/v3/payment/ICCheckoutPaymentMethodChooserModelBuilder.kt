@@ -53,12 +53,12 @@ class ICCheckoutPaymentMethodChooserModelBuilder(
             ICCheckoutStepTextHeaderFactory.Model(
                 step = step,
                 index = index,
-                totalSteps = totalSteps,
+                incompleteStepIndex = totalSteps,
                 isExpanded = isExpanded,
-                title = ::buildTitle,
-                subtitle = ::buildSubtitle,
+                buildTitle = ::buildTitle,
+                buildSubtitle = ::buildSubtitle,
                 onHeaderClick = stepActions::onHeaderClick,
-                editorError = { step.editor.editorState.error }
+                buildError = { step.editor.editorState.error }
             )
         ))
         if (isExpanded) {
@@ -72,7 +72,7 @@ class ICCheckoutPaymentMethodChooserModelBuilder(
                         modelList.add(
                             ICCheckoutFormattedTextAdapterDelegate.RenderModel(
                                 id = "formatted text ${step.id}",
-                                formattedText = formattedText,
+                                text = formattedText,
                                 functions = ICCheckoutFormattedTextAdapterDelegate.Functions { action ->
                                     stepFactory.relay.onAction(action)
                                 }
@@ -82,10 +82,9 @@ class ICCheckoutPaymentMethodChooserModelBuilder(
                         modelList.add(
                             ICSpaceAdapterDelegate.RenderModel(
                                 id = "formatted text space ${step.id}",
-                                spacingVertical = 0,
-                                bottomSpacingVertical = 8,
-                                color = R.color.ic__transparent,
-                            )
+                                width = 0,
+                                height = 8,
+                                color = R.color.ic__transparent)
                         )
                     }
 
@@ -97,10 +96,9 @@ class ICCheckoutPaymentMethodChooserModelBuilder(
                         modelList.add(
                             ICSpaceAdapterDelegate.RenderModel(
                                 id = "space$index ${step.id}",
-                                spacingVertical = 0,
-                                bottomSpacingVertical = 4,
-                                color = R.color.ic__transparent,
-                            )
+                                width = 0,
+                                height = 4,
+                                color = R.color.ic__transparent)
                         )
                     }
                 }
@@ -111,9 +109,9 @@ class ICCheckoutPaymentMethodChooserModelBuilder(
                     val editorEligiblePaymentMethods = getPaymentMethods(step, true) { true }
                     modelList.addAll(
                         paymentEditorRenderModelGenerator.renderModel(
-                            checkoutStep = step,
+                            step = step,
                             editor = step.editor,
-                            isFooterVisible = editorEligiblePaymentMethods.isNotEmpty() || step.module.isHsaFsaEligible,
+                            showAddCard = editorEligiblePaymentMethods.isNotEmpty() || step.module.isHsaFsaEligible,
                         )
                     )
                 } else {
@@ -125,14 +123,14 @@ class ICCheckoutPaymentMethodChooserModelBuilder(
                         modelList.add(
                             ICCheckoutBadgedFormattedTextAdapterDelegate.RenderModel(
                                 id = "payment option header $itemId",
-                                formattedText = module.paymentOptionsHeader
+                                text = module.paymentOptionsHeader
                             )
                         )
                         modelList.add(
                             ICSpaceAdapterDelegate.RenderModel(
                                 id = "payment option header space $itemId",
-                                spacingVertical = 0,
-                                bottomSpacingVertical = 4,
+                                width = 0,
+                                height = 4,
                                 color = R.color.ic__transparent
                             )
                         )
@@ -146,25 +144,24 @@ class ICCheckoutPaymentMethodChooserModelBuilder(
                         modelList.add(
                             ICCheckoutHelper.simpleListItem(
                                 id = "$itemId${paymentMethod.data.id}",
-                                firstLine = paymentMethod.data.firstLine,
+                                title = paymentMethod.data.firstLine,
                                 description = module.paymentMethodInputParams.submitLabel,
-                                iconRes = if (paymentMethod.isGooglePay()) {
+                                iconResId = if (paymentMethod.isGooglePay()) {
                                     R.drawable.ic__core_ic_google_pay
                                 } else {
                                     -1
                                 },
-                                isChecked = step.selectedValue?.paymentMethod?.data?.id == paymentMethod.data.id,
-                                showRadioButton = !isHsaFsaEligible,
-                                onItemClick = {
+                                isSelected = step.selectedValue?.paymentMethod?.data?.id == paymentMethod.data.id,
+                                onClick = {
                                     if (isHsaFsaEligible) {
                                         stepActions.onSelect(
-                                            checkoutStepId = step.id,
-                                            selectedValue = step.selectedValue.addPrimaryPaymentMethod(paymentMethod),
+                                            stepId = step.id,
+                                            value = addPrimaryPaymentMethod(step.selectedValue, paymentMethod),
                                         )
                                     } else {
                                         stepActions.onConfirm(
-                                            checkoutStepId = step.id,
-                                            confirmedValue = step.confirmedValue.addPrimaryPaymentMethod(paymentMethod),
+                                            stepId = step.id,
+                                            value = addPrimaryPaymentMethod(step.confirmedValue, paymentMethod),
                                         )
                                     }
                                 },
@@ -174,8 +171,7 @@ class ICCheckoutPaymentMethodChooserModelBuilder(
                     modelList.add(
                         ICSpaceAdapterDelegate.RenderModel(
                             id = "space $itemId",
-                            bottomSpacingVertical = 8,
-                        )
+                            height = 8)
                     )
 
                     modelList.add(
@@ -195,8 +191,7 @@ class ICCheckoutPaymentMethodChooserModelBuilder(
                             modelList.add(
                                 ICSpaceAdapterDelegate.RenderModel(
                                     id = "hsa space $itemId",
-                                    bottomSpacingVertical = 8,
-                                )
+                                    height = 8)
                             )
                             // Google Pay is excluded here, so the HSA/FSA list never offers it.
                             // The same filter also decides whether the badge shows.
@@ -206,7 +201,7 @@ class ICCheckoutPaymentMethodChooserModelBuilder(
                             modelList.add(
                                 ICCheckoutBadgedFormattedTextAdapterDelegate.RenderModel(
                                     id = "hsa title $itemId",
-                                    formattedText = applyHsaFsa.title,
+                                    text = applyHsaFsa.title,
                                     badge = if (fsaPaymentMethods.isEmpty()) {
                                         applyHsaFsa.badge
                                     } else {
@@ -218,7 +213,7 @@ class ICCheckoutPaymentMethodChooserModelBuilder(
                                 modelList.add(
                                     ICCheckoutFormattedTextAdapterDelegate.RenderModel(
                                         id = "hsa label$itemId",
-                                        formattedText = applyHsaFsa.label
+                                        text = applyHsaFsa.label
                                     )
                                 )
                             }
@@ -226,8 +221,7 @@ class ICCheckoutPaymentMethodChooserModelBuilder(
                             modelList.add(
                                 ICSpaceAdapterDelegate.RenderModel(
                                     id = "fsa payment option header space $itemId",
-                                    bottomSpacingVertical = 4,
-                                )
+                                    height = 4)
                             )
 
                             fsaPaymentMethods.forEach { paymentMethod ->
@@ -249,18 +243,17 @@ class ICCheckoutPaymentMethodChooserModelBuilder(
                                 modelList.add(
                                     ICCheckoutHelper.simpleListItem(
                                         id = "$itemId${paymentMethod.data.id}",
-                                        firstLine = paymentMethod.data.firstLine,
+                                        title = paymentMethod.data.firstLine,
                                         description = module.paymentMethodInputParams.submitLabel,
-                                        iconRes = if (paymentMethod.isGooglePay()) {
+                                        iconResId = if (paymentMethod.isGooglePay()) {
                                             R.drawable.ic__core_ic_google_pay
                                         } else {
                                             -1
                                         },
-                                        showCheckbox = applyHsaFsa.selectionType == ICHsaFsaSelectionType.MULTI,
-                                        enabled = selectionEnabled,
-                                        isChecked = hsaFsaPaymentSelected,
-                                        showRadioButton = !isHsaFsaEligible,
-                                        onItemClick = {
+                                        multiSelect = applyHsaFsa.selectionType == ICHsaFsaSelectionType.MULTI,
+                                        isEnabled = selectionEnabled,
+                                        isSelected = hsaFsaPaymentSelected,
+                                        onClick = {
                                             if (applyHsaFsa.selectionType == ICHsaFsaSelectionType.MULTI) {
                                                 // In MULTI mode the HSA/FSA card is held as the
                                                 // secondary method, so tapping it again toggles it
@@ -269,13 +262,13 @@ class ICCheckoutPaymentMethodChooserModelBuilder(
                                                 // there.
                                                 if (hsaFsaPaymentSelected) {
                                                     stepActions.onSelect(
-                                                        checkoutStepId = step.id,
-                                                        selectedValue = step.selectedValue.addSecondaryPaymentMethod(null),
+                                                        stepId = step.id,
+                                                        value = addSecondaryPaymentMethod(step.selectedValue, null),
                                                     )
                                                 } else {
                                                     stepActions.onSelect(
-                                                        checkoutStepId = step.id,
-                                                        selectedValue = step.selectedValue.addSecondaryPaymentMethod(paymentMethod),
+                                                        stepId = step.id,
+                                                        value = addSecondaryPaymentMethod(step.selectedValue, paymentMethod),
                                                     )
                                                 }
                                             } else {
@@ -283,8 +276,8 @@ class ICCheckoutPaymentMethodChooserModelBuilder(
                                                 // slot instead, replacing any regular card chosen
                                                 // above.
                                                 stepActions.onSelect(
-                                                    checkoutStepId = step.id,
-                                                    selectedValue = step.selectedValue.addPrimaryPaymentMethod(paymentMethod),
+                                                    stepId = step.id,
+                                                    value = addPrimaryPaymentMethod(step.selectedValue, paymentMethod),
                                                 )
                                             }
                                         },
@@ -294,8 +287,8 @@ class ICCheckoutPaymentMethodChooserModelBuilder(
                             modelList.add(
                                 ICSpaceAdapterDelegate.RenderModel(
                                     id = "hsa space $itemId",
-                                    spacingVertical = 0,
-                                    bottomSpacingVertical = 8,
+                                    width = 0,
+                                    height = 8,
                                     color = R.color.ic__transparent
                                 )
                             )
@@ -317,8 +310,8 @@ class ICCheckoutPaymentMethodChooserModelBuilder(
                                         // This confirms the whole selected value, primary and
                                         // secondary together, as one step.
                                         stepActions.onConfirm(
-                                            checkoutStepId = itemId,
-                                            confirmedValue = step.selectedValue
+                                            stepId = itemId,
+                                            value = step.selectedValue
                                         )
                                     },
                                     onRender = { _, holder ->
@@ -339,10 +332,9 @@ class ICCheckoutPaymentMethodChooserModelBuilder(
             modelList.add(
                 ICSpaceAdapterDelegate.RenderModel(
                     id = "space ${step.id}",
-                    spacingVertical = 0,
-                    bottomSpacingVertical = 8,
-                    color = R.color.ic__transparent,
-                )
+                    width = 0,
+                    height = 8,
+                    color = R.color.ic__transparent)
             )
         }
         // The divider is always added, even when collapsed, so steps stay separated.

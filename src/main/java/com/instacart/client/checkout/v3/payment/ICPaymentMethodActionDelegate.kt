@@ -13,6 +13,15 @@ class ICPaymentMethodActionDelegate(
     private val focusManager: ICCheckoutFocusManager,
     private val analyticsService: ICCheckoutAnalyticsService
 ) {
+    fun onPaymentEditorUpdateState(editorState: ICPaymentEditorState) {
+        relay.setState(OnPaymentEditorUpdateStateAction(editorState))
+    }
+
+    // Saving the editor asks checkout to create the card of this step's editor.
+    fun createNewCreditCard(stepId: String) {
+        relay.postIntent(ICCheckoutIntent.CreateCreditCard(stepId))
+    }
+
     fun setIsEditing(step: ICCheckoutStep<*, *>, isEditing: Boolean, type: ICV3CreditCardProductType?) {
         // Focus moves to this step on both opening and closing, before the keyboard intent and the
         // state change.

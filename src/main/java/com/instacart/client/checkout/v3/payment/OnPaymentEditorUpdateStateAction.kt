@@ -4,7 +4,7 @@ import com.instacart.client.checkout.v3.ICCheckoutState
 import com.instacart.client.checkout.v3.ICCheckoutStep
 import com.instacart.client.checkout.v3.steps.ICPaymentEditorState
 
-private class OnPaymentEditorUpdateStateAction(
+internal class OnPaymentEditorUpdateStateAction(
     private val editorState: ICPaymentEditorState
 )
     : (ICCheckoutState) -> ICCheckoutState

@@ -171,10 +171,10 @@ class ICCheckoutInternationalPhoneNumberFormula(
 
         return Evaluation(
             renderModel = ICCheckoutInternationalPhoneNumberRenderModel(
-                phoneNumberInput = phoneInput,
-                listener = listener,
-                lastSavePhoneResult = savePhoneResult,
-                resetListener = resetCallback
+                input = phoneInput,
+                onValidateAndSave = listener,
+                lastValidationResult = savePhoneResult,
+                onValidationResultProcessed = resetCallback
             ),
             updates = context.updates {
                 // The running request doubles as the stream key, so a new request with different
@@ -190,8 +190,8 @@ class ICCheckoutInternationalPhoneNumberFormula(
                                 return saveUsersPhoneNumber.updatePhoneNumber(
                                     ICUpdateUsersPhoneNumberUseCase.Input(
                                         phoneNumber = numberInfo.phoneNumber,
-                                        callingCode = numberInfo.callingCode,
-                                        phoneNumberType = ICUsersPhoneNumberType.CHECKOUT
+                                        countryCallingCode = numberInfo.callingCode,
+                                        type = ICUsersPhoneNumberType.CHECKOUT
                                     )
                                 )
                             }

@@ -5,11 +5,13 @@ import com.instacart.client.checkout.v3.ICCheckoutState
 import com.instacart.client.checkout.v3.ICCheckoutStep
 import com.instacart.client.checkout.v3.ICCheckoutStepService
 import com.instacart.client.checkout.v3.ICCheckoutV3Relay
+import com.instacart.client.checkout.v3.ensureMainThread
 import com.instacart.client.phonenumber.ICGetUsersPhoneNumberFormula
 import com.instacart.client.phonenumber.ICPhoneNumberInputData
 import com.instacart.client.phonenumber.ICUsersPhoneNumberType
 import com.instacart.client.rate.R.layout
 import com.pelvora.lce.UCT
+import com.pelvora.lce.asUCT
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.kotlin.Observables
 import kotlin.jvm.internal.Ref
@@ -28,17 +30,17 @@ class ICCheckoutInternationalPhoneReducerFactory(
         val phoneData: Observable<UCT<ICPhoneNumberInputData>> =
             layout.toObservable(getPhoneNumberFormula, ICGetUsersPhoneNumberFormula.Input(ICUsersPhoneNumberType.CHECKOUT))
                 .map {
-                    UCT2(it.first(), it.second)
+                    it.event.asUCT()
                 }
         // Each new phone data or checkout state emission restarts the inner formula through
         // switchMap; the combiner keeps only the phone data, so a state change re-subscribes with
         // the same data.
-        return animator.ensureMainThread(Observables.combineLatest(phoneData, observable) { data, state -> data })
+        return ensureMainThread(Observables.combineLatest(phoneData, observable) { data, state -> data })
             .switchMap { phoneData ->
                 layout.toObservable(
                     checkoutIntlPhoneFormula,
                     ICCheckoutInternationalPhoneNumberFormula.Input(
-                        phoneData = phoneData
+                        phoneNumberInputData = phoneData.contentOrNull()
                     )
                 )
                     .map(MapWithPreviousFunction(Ref.ObjectRef(), this, relay, stepService, phoneData))
@@ -65,8 +67,8 @@ class ICCheckoutInternationalPhoneReducerFactory(
                 }
                 phone.copy(
                     initialConfirmedValueCalculated = true,
-                    selectedPhone = newSelectedValue,
-                    confirmedPhone = if (isOptInVisible) null else newSelectedValue
+                    selectedValue = newSelectedValue,
+                    confirmedValue = if (isOptInVisible) null else newSelectedValue
                 )
             }
         }

@@ -14,4 +14,7 @@ data class ICCheckoutIntlPhoneInputAdapterRenderModel(
     val requestAutofill: Boolean,
     val autofillImprovements: Boolean,
     val requestFocus: Boolean,
-) : ICIdentifiable, ICUsesCustomPayload
+) : ICIdentifiable, ICUsesCustomPayload {
+    // Delegate() is in IcIntlPhoneInputRowViewFactory.kt, beside the row's view factory.
+    companion object
+}

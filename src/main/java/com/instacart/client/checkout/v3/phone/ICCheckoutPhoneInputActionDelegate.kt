@@ -23,7 +23,7 @@ class ICCheckoutPhoneInputActionDelegate(
     fun onConfirm(stepId: String) {
         // A missing step leaves the state unchanged apart from a log line, rather than throwing.
         relay.setState { state ->
-            val step = state.stepOrNull<ICCheckoutStep.Phone>(stepId)
+            val step = state.stepOrNull(stepId) as? ICCheckoutStep.Phone
             if (step == null) {
                 ICLog.e("Could not find step $stepId in $state")
                 state
@@ -32,31 +32,31 @@ class ICCheckoutPhoneInputActionDelegate(
                 // When the module does not require opt-in, the opt-in check always passes.
                 val isSMSOptedIn = if (step.module.optInRequired) step.smsOptInChecked else true
                 val updatedStep = if (isValid && isSMSOptedIn) {
-                    step.copy(errorText = null, smsOptInErrorText = null,
-                        confirmedPhone = step.phone, dirtyPhone = step.phone)
+                    step.copy(phoneErrorText = null, smsErrorText = null,
+                        confirmedValue = step.phone, selectedValue = step.phone)
                 } else {
                     // On failure both confirmed and dirty phone are cleared, so a previously
                     // confirmed number does not survive a failed confirm.
                     step.copy(
-                        errorText = if (!isValid) {
+                        phoneErrorText = if (!isValid) {
                             context.getString(R.string.ic__checkout_v3_phone_number_error)
                         } else {
                             null
                         },
-                        smsOptInErrorText = if (!isSMSOptedIn && step.module.optInRequired) {
+                        smsErrorText = if (!isSMSOptedIn && step.module.optInRequired) {
                             step.module.optInRequiredError
                         } else {
                             null
                         },
-                        confirmedPhone = null,
-                        dirtyPhone = null
+                        confirmedValue = null,
+                        selectedValue = null
                     )
                 }
                 val didSaveStep = isValid && isSMSOptedIn
                 // Only the row whose step id matches is replaced; other rows and non-step content
                 // keep their position.
                 val nextState = state.copy(rows = state.rows.map { content ->
-                    if ((content as? ICCheckoutStep)?.id == updatedStep.id) updatedStep else content
+                    if ((content as? ICCheckoutStep<*, *>)?.id == updatedStep.id) updatedStep else content
                 })
 
                 if (didSaveStep) {
@@ -89,8 +89,8 @@ class ICCheckoutPhoneInputActionDelegate(
                     // The rows are carried over unchanged; only the confirmation flag is raised.
                     val nextStateWithConfirmedStep = nextStateWithOptIn
                         .copy(rows = nextStateWithOptIn.rows.map { content -> content })
-                        .copy(isStepConfirmed = true)
-                    val confirmedStep = nextStateWithConfirmedStep.stepOrNull<ICCheckoutStep>(stepId)
+                        .copy(hasPendingNavigation = true)
+                    val confirmedStep = nextStateWithConfirmedStep.stepOrNull(stepId)
                     val finalState = if (confirmedStep != null) {
                         // Tracking and advancing happen only when the step reports a confirmed
                         // value; otherwise its params are removed and the flow may step back.

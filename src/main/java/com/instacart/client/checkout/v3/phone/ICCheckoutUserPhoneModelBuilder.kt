@@ -36,11 +36,11 @@ class ICCheckoutUserPhoneModelBuilder(
                 headerFactory.buildHeader(
                     ICCheckoutStepTextHeaderFactory.Model(
                         step = step,
-                        position = position,
-                        totalStepCount = totalStepCount,
-                        isStepActive = isStepActive,
-                        onBuildSubtitle = ::buildFormattedPhoneNumber,
-                        onBuildSummary = ::buildError,
+                        index = position,
+                        incompleteStepIndex = totalStepCount,
+                        isExpanded = isStepActive,
+                        buildSubtitle = ::buildFormattedPhoneNumber,
+                        buildTitle = ::buildError,
                         onHeaderClick = stepActions::onHeaderClick
                     )
                 )
@@ -60,10 +60,10 @@ class ICCheckoutUserPhoneModelBuilder(
                     step.module.formattedDescription?.let { description ->
                         add(
                             ICCheckoutFormattedTextAdapterDelegate.RenderModel(
-                                modelId = "formatted text ${step.id}",
+                                id = "formatted text ${step.id}",
                                 text = description,
                                 functions = ICCheckoutFormattedTextAdapterDelegate.Functions(
-                                    onClickAction = stepFactory.relay::onAction
+                                    onAction = stepFactory.relay::onAction
                                 )
                             )
                         )
@@ -82,7 +82,7 @@ class ICCheckoutUserPhoneModelBuilder(
                     step.module.descriptionLines.forEachIndexed { index, line ->
                         add(
                             ICTextDelegate.RenderModel(
-                                modelId = "description line$index ${step.id}",
+                                id = "description line$index ${step.id}",
                                 text = line
                             )
                         )
@@ -113,59 +113,56 @@ class ICCheckoutUserPhoneModelBuilder(
                             // share the modelId "phone <id>".
                             add(
                                 intlPhoneNumberRenderModel.asLceType().fold(
-                                    ifContent = { model ->
+                                    onContent = { model ->
                                         if (model.visible) {
                                             ICCheckoutIntlPhoneInputAdapterRenderModel(
-                                                modelId = "intl phone ${step.id}",
+                                                id = "intl phone ${step.id}",
                                                 inputRenderModel = model,
                                                 requestAutofill = step.requestAutofill,
-                                                improvementsEnabled = step.module.autofillImprovements,
-                                                videoAutoPlayEnabled = opterMessageHidden,
+                                                autofillImprovements = step.module.autofillImprovements,
+                                                requestFocus = opterMessageHidden,
                                             )
                                         } else {
                                             ICCheckoutPhoneInputAdapterDelegate.RenderModel(
-                                                modelId = "phone ${step.id}",
-                                                phone = step.phone,
-                                                label = step.module.phoneInputAttributes.label,
+                                                id = "phone ${step.id}",
+                                                text = step.phone,
+                                                hint = step.module.phoneInputAttributes.label,
                                                 errorText = step.phoneErrorText.orEmpty(),
-                                                videoAutoPlayEnabled = opterMessageHidden,
+                                                showFullWidth = opterMessageHidden,
                                                 requestAutofill = step.requestAutofill,
-                                                improvementsEnabled = step.module.autofillImprovements,
+                                                autofillImprovements = step.module.autofillImprovements,
                                                 functions = ICCheckoutPhoneInputAdapterDelegate.Functions(
-                                                    onPhoneInputChange = { newValue -> phoneInputActions.onTextChange(step.id, newValue.toString()) },
-                                                    onConfirmed = { phoneInputActions.onConfirm(step.id) },
-                                                )
+                                                    onTextChange = { newValue -> phoneInputActions.onTextChange(step.id, newValue.toString()) },
+                                                    onConfirm = { phoneInputActions.onConfirm(step.id) })
                                             )
                                         }
                                     },
-                                    ifUnit = {
+                                    onLoading = {
                                         ICCheckoutPhoneInputAdapterDelegate.RenderModel(
-                                            modelId = "phone ${step.id}",
-                                            phone = step.phone,
-                                            label = step.module.phoneInputAttributes.label,
+                                            id = "phone ${step.id}",
+                                            text = step.phone,
+                                            hint = step.module.phoneInputAttributes.label,
                                             errorText = step.phoneErrorText.orEmpty(),
-                                            videoAutoPlayEnabled = opterMessageHidden,
+                                            showFullWidth = opterMessageHidden,
                                             requestAutofill = step.requestAutofill,
-                                            improvementsEnabled = step.module.autofillImprovements,
+                                            autofillImprovements = step.module.autofillImprovements,
                                             functions = ICCheckoutPhoneInputAdapterDelegate.Functions(
-                                                onPhoneInputChange = { newValue -> phoneInputActions.onTextChange(step.id, newValue.toString()) },
-                                                onConfirmed = { phoneInputActions.onConfirm(step.id) },
-                                            )
+                                                onTextChange = { newValue -> phoneInputActions.onTextChange(step.id, newValue.toString()) },
+                                                onConfirm = { phoneInputActions.onConfirm(step.id) })
                                         )
                                     },
-                                    ifThrowable = {
+                                    onError = {
                                         ICCheckoutPhoneInputAdapterDelegate.RenderModel(
-                                            modelId = "phone ${step.id}",
-                                            phone = step.phone,
-                                            label = step.module.phoneInputAttributes.label,
+                                            id = "phone ${step.id}",
+                                            text = step.phone,
+                                            hint = step.module.phoneInputAttributes.label,
                                             errorText = step.phoneErrorText.orEmpty(),
-                                            videoAutoPlayEnabled = opterMessageHidden,
+                                            showFullWidth = opterMessageHidden,
                                             requestAutofill = step.requestAutofill,
-                                            improvementsEnabled = step.module.autofillImprovements,
+                                            autofillImprovements = step.module.autofillImprovements,
                                             functions = ICCheckoutPhoneInputAdapterDelegate.Functions(
-                                                onPhoneInputChange = { newValue -> phoneInputActions.onTextChange(step.id, newValue.toString()) },
-                                                onConfirmed = { phoneInputActions.onConfirm(step.id) },
-                                            )
+                                                onTextChange = { newValue -> phoneInputActions.onTextChange(step.id, newValue.toString()) },
+                                                onConfirm = { phoneInputActions.onConfirm(step.id) })
                                         )
                                     },
                                 )
@@ -210,26 +207,26 @@ class ICCheckoutUserPhoneModelBuilder(
                             }
                             add(
                                 ICCheckoutHelper.singlePrimaryButton(
-                                    buttonId = "button ${step.id}",
+                                    id = "button ${step.id}",
                                     label = step.module.phoneInputAttributes.submitLabel,
                                     isEnabled = true,
-                                    onClick = {
+                                    onTap = {
                                         val intlPhoneNumberRenderModel = step.intlPhone.inputRenderModel
                                         intlPhoneNumberRenderModel.asLceType().fold(
-                                            ifContent = { model ->
+                                            onContent = { model ->
                                                 if (model.visible) {
                                                     step.intlPhone.onVerifyAndSave(
                                                         ICVerifyAndSaveIntlPhoneRequest(
-                                                            phoneInputStepId = step.id,
-                                                            withoutOptIn = step.module.optInRequired && !step.smsOptInChecked // check it only if opt in should be shown
+                                                            stepId = step.id,
+                                                            smsOptInNeeded = step.module.optInRequired && !step.smsOptInChecked // check it only if opt in should be shown
                                                         )
                                                     )
                                                 } else {
                                                     phoneInputActions.onConfirm(step.id)
                                                 }
                                             },
-                                            ifUnit = { phoneInputActions.onConfirm(step.id) },
-                                            ifThrowable = { phoneInputActions.onConfirm(step.id) }
+                                            onLoading = { phoneInputActions.onConfirm(step.id) },
+                                            onError = { phoneInputActions.onConfirm(step.id) }
                                         )
                                     }
                                 )
@@ -250,7 +247,7 @@ class ICCheckoutUserPhoneModelBuilder(
             }
             // The divider closes every phone step, whether it is active or not.
             add(
-                ICDividerAdapterDelegate.RenderModel(modelId = "divider ${step.id}")
+                ICDividerAdapterDelegate.RenderModel(id = "divider ${step.id}")
             )
         }
     }
@@ -266,7 +263,7 @@ class ICCheckoutUserPhoneModelBuilder(
         // international render model produces pure INTERNATIONAL output. Hidden Content, Unit and
         // Throwable all use the legacy national-or-international rule.
         return step.intlPhone.inputRenderModel.asLceType().fold(
-            ifContent = { model ->
+            onContent = { model ->
                 if (model.visible) {
                     step.confirmedValue?.let {
                         try {
@@ -299,7 +296,7 @@ class ICCheckoutUserPhoneModelBuilder(
                     }.orEmpty()
                 }
             },
-            ifUnit = {
+            onLoading = {
                 step.confirmedValue?.let {
                     try {
                         val phoneUtil = PhoneNumberUtil.getInstance()
@@ -313,7 +310,7 @@ class ICCheckoutUserPhoneModelBuilder(
                     }
                 }.orEmpty()
             },
-            ifThrowable = {
+            onError = {
                 step.confirmedValue?.let {
                     try {
                         val phoneUtil = PhoneNumberUtil.getInstance()

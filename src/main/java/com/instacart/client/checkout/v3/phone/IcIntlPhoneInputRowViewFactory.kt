@@ -1,9 +1,11 @@
 package com.instacart.client.checkout.v3.phone
 
 import android.widget.EditText
+import com.instacart.client.adapterdelegates.ICItemDelegate
 import com.instacart.client.adapterdelegates.ICViewArguments
 import com.instacart.client.adapterdelegates.ICViewInstance
 import com.instacart.client.checkout.v3.ICCheckoutAutofillHelper.AutofillRequest
+import com.instacart.client.core.recycler.ICAdapterDelegate
 import com.instacart.client.phonenumber.databinding.IcPhoneNumberInputRowBinding
 import com.instacart.client.phonenumber.ui.ICPhoneNumberInputRenderFactory
 import com.instacart.client.starmarket.R
@@ -30,3 +32,9 @@ class IcIntlPhoneInputRowViewFactory(private val requestAutofill: (AutofillReque
         )
     }
 }
+
+fun ICCheckoutIntlPhoneInputAdapterRenderModel.Companion.Delegate(
+    requestAutofill: (AutofillRequest) -> Unit
+): ICItemDelegate<ICCheckoutIntlPhoneInputAdapterRenderModel> =
+    ICAdapterDelegate.builder(ICCheckoutIntlPhoneInputAdapterRenderModel::class.java)
+        .build(IcIntlPhoneInputRowViewFactory(requestAutofill))

@@ -38,13 +38,13 @@ class ICCheckoutPickupOptionChooserModelBuilder(
         headerFactory.buildHeader(
             model = ICCheckoutStepTextHeaderFactory.Model(
                 step = step,
-                stepNumber = stepNumber,
-                stepTotalCount = stepTotalCount,
-                stepIsActive = stepIsActive,
-                value = { step ->
+                index = stepNumber,
+                incompleteStepIndex = stepTotalCount,
+                isExpanded = stepIsActive,
+                buildTitle = { val step = this;
                   step.confirmedValue?.shortAddress.orEmpty()
                 },
-                onStepClick = { stepId ->
+                onHeaderClick = { val stepId = this;
                   stepActions.onHeaderClick(stepId)
                 }
             )
@@ -66,9 +66,9 @@ class ICCheckoutPickupOptionChooserModelBuilder(
           step.module.formattedDescription?.let { list ->
             models += ICCheckoutFormattedTextAdapterDelegate.RenderModel(
                 id = "formatted text ${step.id}",
-                spans = list,
+                text = list,
                 functions = ICCheckoutFormattedTextAdapterDelegate.Functions(
-                    onSpanClick = { action ->
+                    onAction = { action ->
                       stepFactory.relay.intentRelay.accept(ICCheckoutIntent.PerformGeneralAction(action))
                     }
                 )
@@ -100,8 +100,8 @@ class ICCheckoutPickupOptionChooserModelBuilder(
             pickupLocations += ICCheckoutHelper.singlePrimaryButton(
                 id = "undeliverable address error ${step.id}",
                 label = (addressError.data as? ICNavigateToStoreAndOpenCartData)?.title.orEmpty(),
-                isLoading = true,
-                action = {
+                isEnabled = true,
+                onTap = {
                   pickupActions.relay.intentRelay.accept(ICCheckoutIntent.PerformGeneralAction(addressError))
                 }
             )
@@ -118,10 +118,10 @@ class ICCheckoutPickupOptionChooserModelBuilder(
                 id = "${step.id}${location.id}",
                 title = location.name,
                 subtitle = location.shortAddress,
-                buttonLabel = step.module.selectionConfirmationLabel,
+                buttonText = step.module.selectionConfirmationLabel,
                 isEnabled = location.id !in step.module.unqualifiedPickupLocationIds,
-                isConfirmed = step.selectedValue?.id == location.id,
-                onSelect = {
+                isSelected = step.selectedValue?.id == location.id,
+                onClick = {
                   pickupActions.onConfirm(step.id, ICPendingRetailerLocation(location, false), step.module.isAlcoholComplianceRequired)
                 }
             )

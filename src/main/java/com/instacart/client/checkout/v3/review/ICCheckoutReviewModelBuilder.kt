@@ -116,16 +116,16 @@ class ICCheckoutReviewModelBuilder(
                             add(
                                 ICCheckoutFormattedTextAdapterDelegate.RenderModel(
                                     id = "formatted text ${step.id}",
-                                    formattedText = it,
-                                    functions = ICCheckoutFormattedTextAdapterDelegate.Functions({ action -> stepFactory.relay.post(action) })
+                                    text = it,
+                                    functions = ICCheckoutFormattedTextAdapterDelegate.Functions({ action -> stepFactory.relay.postIntent(ICCheckoutIntent.PerformGeneralAction(action)) })
                                 )
                             )
                             add(
                                 ICSpaceAdapterDelegate.RenderModel(
                                     id = "formatted text space ${step.id}",
-                                    marginTop = Dimension.Dp(0),
+                                    width = Dimension.Dp(0),
                                     height = Dimension.Dp(8),
-                                    backgroundRes = R.color.ic__transparent
+                                    color = R.color.ic__transparent
                                 )
                             )
                         }
@@ -142,9 +142,9 @@ class ICCheckoutReviewModelBuilder(
                             add(
                                 ICSpaceAdapterDelegate.RenderModel(
                                     id = "space$index ${step.id}",
-                                    marginTop = Dimension.Dp(0),
+                                    width = Dimension.Dp(0),
                                     height = Dimension.Dp(4),
-                                    backgroundRes = R.color.ic__transparent
+                                    color = R.color.ic__transparent
                                 )
                             )
                         }
@@ -162,16 +162,16 @@ class ICCheckoutReviewModelBuilder(
                                     ICTextDelegate.RenderModel(
                                         id = "title $retailerRowId",
                                         text = retailerItems.retailer.name,
-                                        textSize = 16f,
-                                        bold = true
+                                        textSizeSp = 16f,
+                                        isBold = true
                                     )
                                 )
                                 add(
                                     ICSpaceAdapterDelegate.RenderModel(
                                         id = "space $retailerRowId",
-                                        marginTop = Dimension.Dp(0),
+                                        width = Dimension.Dp(0),
                                         height = Dimension.Dp(8),
-                                        backgroundRes = R.color.ic__transparent
+                                        color = R.color.ic__transparent
                                     )
                                 )
                                 retailerItems.items.forEachIndexed { index, item ->
@@ -198,10 +198,10 @@ class ICCheckoutReviewModelBuilder(
                                         ICCheckoutItemRenderModel(
                                             id = itemRowId,
                                             item = item,
-                                            imageUrl = item.image.url.orEmpty(),
+                                            iconUrl = item.image.url.orEmpty(),
                                             title = item.name,
                                             instructions = itemMetaData.instructions,
-                                            replacementPolicy = itemMetaData.replacement?.replacementPolicy.let {
+                                            replacementText = itemMetaData.replacement?.replacementPolicy.let {
                                                 // A null replacement policy is still used as the
                                                 // lookup key, so a missing policy yields whatever
                                                 // content is mapped to null, which is usually none.
@@ -220,24 +220,24 @@ class ICCheckoutReviewModelBuilder(
                                                     label
                                                 }
                                             }.orEmpty(),
-                                            priceText = item.pricing.price.orEmpty(),
-                                            quantityState = step.quantityTypeFactory.pickerState(item, itemMetaData.itemQuantity),
+                                            price = item.pricing.price.orEmpty(),
+                                            quantityPicker = step.quantityTypeFactory.pickerState(item, itemMetaData.itemQuantity),
                                             actions = actions,
                                             functions = ICCheckoutItemRenderModel.Functions(
-                                                onClick = {
+                                                onImageClick = {
                                                     item.clickAction?.let { clickAction ->
                                                         reviewActions.relay.post(clickAction)
                                                     }
                                                 },
-                                                onAction = { action ->
+                                                onActionClick = { action ->
                                                     val checkoutItemKey = ICCheckoutItemKey(
                                                         retailer = retailerItems.retailer,
                                                         item = item,
-                                                        instruction = itemMetaData.instructions
+                                                        instructions = itemMetaData.instructions
                                                     )
                                                     reviewActions.relay.postIntent(ICCheckoutIntent.PerformAction(action, checkoutItemKey))
                                                 },
-                                                onQuantityUpdate = { quantity ->
+                                                onQuantityChange = { quantity ->
                                                     reviewActions.analyticsService.trackStepEvent(step, "change_quantity")
                                                     reviewActions.relay.postIntent(ICCheckoutIntent.ItemQuantityUpdate(item, quantity))
                                                 }
@@ -263,9 +263,9 @@ class ICCheckoutReviewModelBuilder(
                 add(
                     ICSpaceAdapterDelegate.RenderModel(
                         id = "space ${step.id}",
-                        marginTop = Dimension.Dp(0),
+                        width = Dimension.Dp(0),
                         height = Dimension.Dp(8),
-                        backgroundRes = R.color.ic__transparent
+                        color = R.color.ic__transparent
                     )
                 )
             }

@@ -16,7 +16,7 @@ import com.instacart.client.checkout.v3.ICTabRenderModel
  */
 class ICCheckoutServiceChooserModelBuilder(
     val relay: ICCheckoutV3Relay
-) : ICModelBuilder {
+) : ICModelBuilder<Any> {
     override fun isForObject(data: Any): Boolean {
         return data is ICCheckoutServiceChooserState
     }
@@ -46,7 +46,7 @@ class ICCheckoutServiceChooserModelBuilder(
                                 )
                             )
                         },
-                        onTabSelected = { labelledAction ->
+                        onAction = { labelledAction ->
                             labelledAction.data?.let {
                                 // Taps whose action data is null or of another type are ignored.
                                 // Otherwise the key is "checkout/" plus the service type, for

@@ -62,9 +62,9 @@ class ICTieredDeliveryOptionModelBuilder(
             add(
               ICCheckoutFormattedTextAdapterDelegate.RenderModel(
                 id = "formatted text ${step.id}",
-                textModel = formattedDescription,
+                text = formattedDescription,
                 functions = ICCheckoutFormattedTextAdapterDelegate.Functions(
-                  onUrlClick = { action ->
+                  onAction = { action ->
                     stepFactory.relay.accept(ICCheckoutIntent.PerformGeneralAction(action))
                   }
                 )
@@ -126,11 +126,11 @@ class ICTieredDeliveryOptionModelBuilder(
     return headerFactory.buildHeader(
       ICCheckoutStepTextHeaderFactory.Model(
         step = data,
-        stepNumber = stepNumber,
-        totalSteps = totalSteps,
-        isEditing = isEditing,
-        titleText = ::buildFullWindowText,
-        subtitleText = ::buildSubTitle,
+        index = stepNumber,
+        incompleteStepIndex = totalSteps,
+        isExpanded = isEditing,
+        buildTitle = ::buildFullWindowText,
+        buildSubtitle = ::buildSubTitle,
         onHeaderClick = stepActions::onHeaderClick
       )
     )
@@ -167,9 +167,9 @@ class ICTieredDeliveryOptionModelBuilder(
         listOf(
           ICCheckoutErrorAdapterDelegate.RenderModel(
             id = "error ${step.id}",
-            message = context.getString(R.string.il__text_generic_error),
+            text = context.getString(R.string.il__text_generic_error),
             functions = ICCheckoutErrorAdapterDelegate.Functions(
-              onRetry = {
+              onClick = {
                 val lce = (step.loadingState as? ICCheckoutStepLoadingState.Async)?.lce
                 when (val e = lce?.errorOrNull()) {
                   is ICRetryableException -> e.retryLambda.invoke()
@@ -185,12 +185,12 @@ class ICTieredDeliveryOptionModelBuilder(
         listOf(
           ICCheckoutDeliveryOptionErrorAdapterDelegate.RenderModel(
             id = "${step.id} error",
-            image = step.error.image,
+            imageModel = step.error.image,
             title = step.error.title,
-            descriptionLines = step.error.descriptionLines,
-            buttonTitle = step.error.action.label,
+            description = step.error.descriptionLines,
+            buttonText = step.error.action.label,
             functions = ICCheckoutDeliveryOptionErrorAdapterDelegate.Functions(
-              onActionClick = {
+              onClick = {
                 deliveryOptionActions.relay.intentRelay.accept(ICCheckoutIntent.PerformGeneralAction(step.error.action.action))
               }
             )
@@ -209,7 +209,7 @@ class ICTieredDeliveryOptionModelBuilder(
               add(
                 ICCheckoutExpressPlacementCheckboxAdapterDelegate.RenderModel(
                   id = "express ${step.id}",
-                  expressPlacement = expressPlacement,
+                  placement = expressPlacement,
                   isChecked = step.isExpressPlacementChecked,
                   functions = ICCheckoutExpressPlacementCheckboxAdapterDelegate.Functions(
                     onClick = {
@@ -230,12 +230,12 @@ class ICTieredDeliveryOptionModelBuilder(
               add(
                 ICCheckoutExpressPlacementAdapterDelegate.RenderModel(
                   id = "express cta ${step.id}",
-                  expressPlacement = expressPlacement,
+                  placement = expressPlacement,
                   functions = ICCheckoutExpressPlacementAdapterDelegate.Functions(
                     onClick = {
                       expressPlacementActions.onPlacementClick(step.module.trackingParams, expressPlacement)
                     },
-                    onUnexpected = {
+                    onShowPlacement = {
                       analyticsService.trackUnexpected("ICTieredDeliveryOptionModelBuilder.ICExpressPlacement")
                     }
                   )
@@ -265,8 +265,8 @@ class ICTieredDeliveryOptionModelBuilder(
                 ),
                 ICCheckoutSimplePlacementRenderModel(
                   id = placement.id,
-                  text = placement.message,
-                  textColor = placement.messageColor,
+                  message = placement.message,
+                  messageColor = placement.messageColor,
                   backgroundColor = placement.backgroundColor
                 )
               )
@@ -377,26 +377,26 @@ class ICTieredDeliveryOptionModelBuilder(
                   Icon.CAR
                 },
                 iconHighlightColor = tier.iconHighlightColor,
-                primaryLabelText = primaryLabel,
+                primaryLabel = primaryLabel,
                 primaryLabelHighlightColor = tier.primaryLabelHighlightColor,
-                secondaryLabelText = secondaryLabel,
+                secondaryLabel = secondaryLabel,
                 secondaryLabelHighlightColor = tier.secondaryLabelHighlightColor,
-                priceModifierText = when (val it = priceModifier.asLceType()) {
+                priceModifier = when (val it = priceModifier.asLceType()) {
                   is Type.Loading.UnitType -> it
                   is Type.Content -> Type.Content(it.value.text)
                   else -> error("this should not happen: $it")
                 },
-                priceModifierColor = priceModifier.contentOrNull()?.color,
+                priceModifierTextColor = priceModifier.contentOrNull()?.color,
                 priceModifierImage = tier.priceModifierImage,
-                isPriceUnknown = tier.isExpandable && selectedScheduledTime == null,
-                isFree = tier.isFree,
-                isSelected = isSelected,
-                isClickable = isClickable,
-                showScheduledTimeChangeButton = isScheduledTimeSelected,
-                selectedSecondaryLabelText = selectedSecondaryLabel,
+                hasCaretOnPrimaryLabel = tier.isExpandable && selectedScheduledTime == null,
+                isPriceHighlighted = tier.isFree,
+                isChecked = isSelected,
+                isAvailable = isClickable,
+                canChange = isScheduledTimeSelected,
+                selectedSecondaryLabel = selectedSecondaryLabel,
                 onClick = if (isClickable) onClick else null,
                 pricePrefixStrikethrough = tier.pricePrefixStrikethrough,
-                serviceOptionId = tier.serviceOptionId
+                id = tier.serviceOptionId
               )
             )
           }
@@ -407,9 +407,9 @@ class ICTieredDeliveryOptionModelBuilder(
             add(
               ICCheckoutHelper.singlePrimaryButton(
                 id = "continue ${step.id}",
-                text = context.getString(R.string.ic__checkout_continue),
-                enabled = true,
-                onClick = {
+                label = context.getString(R.string.ic__checkout_continue),
+                isEnabled = true,
+                onTap = {
                   stepActions.onConfirm(step.id, step.selectedValue)
                 }
               )

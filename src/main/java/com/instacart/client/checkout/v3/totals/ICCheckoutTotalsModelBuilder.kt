@@ -21,7 +21,7 @@ class ICCheckoutTotalsModelBuilder(
     val relay: ICCheckoutV3Relay,
     val expressPlacementActions: ICExpressPlacementActionDelegate,
     val charityUseCase: ICCharityUseCase
-) : ICModelBuilder {
+) : ICModelBuilder<Any> {
     override fun isForObject(data: Any): Boolean {
         return data is ICCheckoutTotalsState
     }
@@ -41,9 +41,9 @@ class ICCheckoutTotalsModelBuilder(
                 add(
                     ICCheckoutErrorAdapterDelegate.RenderModel(
                         id = "error ${state.id}",
-                        errorMessage = context.getString(R.string.il__text_generic_error),
+                        text = context.getString(R.string.il__text_generic_error),
                         functions = ICCheckoutErrorAdapterDelegate.Functions(
-                            onRetryClick = { relay.setState(ErrorButtonClickUpdate(state.id)) }
+                            onClick = { relay.setState(ErrorButtonClickUpdate(state.id)) }
                         )
                     )
                 )
@@ -54,12 +54,12 @@ class ICCheckoutTotalsModelBuilder(
                 add(
                     ICCheckoutTotalsAdapterDelegate.RenderModel(
                         id = "totals ${state.id}",
-                        viewModel = state,
-                        tipButtonId = tipButtonId,
+                        state = state,
+                        axTipTag = tipButtonId,
                         isExpressPlacementChecked = state.isExpressPlacementChecked,
-                        qualityGuaranteeRowViewModel = if (state.module.lineItems.isNotEmpty()) state.qualityGuaranteeOutput else null,
+                        qualityGuaranteeModel = if (state.module.lineItems.isNotEmpty()) state.qualityGuaranteeOutput else null,
                         functions = ICCheckoutTotalsAdapterDelegate.Functions(
-                            onTipButtonClick = {
+                            onAddTipButtonClick = {
                                 if (state.module.explicitTipData != null) {
                                     // Only posted when explicit tip data exists; otherwise a tip
                                     // button click does nothing.
@@ -67,27 +67,27 @@ class ICCheckoutTotalsModelBuilder(
                                     relay.postIntent(ICCheckoutIntent.AxFocusView(tipButtonId))
                                 }
                             },
-                            onAddPromoCodeClick = this@ICCheckoutTotalsModelBuilder::onAddPromoCodeButtonClick,
-                            onRequestIntoMemberPossibilitiesCtaClickAction = { action ->
+                            onAddPromoCodeButtonClick = this@ICCheckoutTotalsModelBuilder::onAddPromoCodeButtonClick,
+                            onGeneralActionClick = { action ->
                                 relay.postIntent(ICCheckoutIntent.PerformGeneralAction(action))
                             },
-                            onPlacementClick = { placement ->
+                            onExpressPlacementClick = { placement ->
                                 expressPlacementActions.onPlacementClick(state.module.trackingParams, placement)
                             },
-                            onPerformAction = { action ->
+                            onSplitTenderActionClick = { action ->
                                 relay.postIntent(ICCheckoutIntent.PerformAction(action))
                             },
-                            onAddLoyaltyCard = { input ->
+                            onAddLoyaltyCardClick = { input ->
                                 relay.postIntent(ICCheckoutIntent.CloseKeyboard)
                                 relay.setState(AddLoyaltyCardClickUpdate(state.id))
                                 relay.postIntent(ICCheckoutIntent.AddLoyaltyCard(input))
                             },
-                            onInitCharity = {
+                            onShowPersonalImpact = {
                                 charityUseCase.initCharity(
                                     ICCharityInfo(
                                         userId = state.module.expressBeamDonation.donationUserId,
                                         environment = state.module.expressBeamDonation.environment,
-                                        clientSecret = state.module.expressBeamDonation.donationBeamApiKey
+                                        key = state.module.expressBeamDonation.donationBeamApiKey
                                     )
                                 )
                             }

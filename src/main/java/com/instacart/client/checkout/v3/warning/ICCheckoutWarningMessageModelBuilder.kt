@@ -8,7 +8,7 @@ import com.instacart.client.core.recycler.delegate.ICDividerAdapterDelegate
 
 class ICCheckoutWarningMessageModelBuilder(
     val relay: ICCheckoutV3Relay
-) : ICModelBuilder {
+) : ICModelBuilder<Any> {
     override fun isForObject(data: Any): Boolean {
         return data is ICCheckoutWarningMessageState
     }
@@ -24,13 +24,13 @@ class ICCheckoutWarningMessageModelBuilder(
         return state.warnings.flatMap {
             listOf(
                 ICCheckoutWarningMessageAdapterDelegate.RenderModel(
-                    modelId = state.id,
+                    id = state.id,
                     warning = it,
                     functions = ICCheckoutWarningMessageAdapterDelegate.Functions(::onGeneralActionClick),
-                    paddingTop = 8,
-                    paddingBottom = 16
+                    textVerticalPaddingDp = 8,
+                    layoutVerticalPaddingDp = 16
                 ),
-                ICDividerAdapterDelegate.RenderModel(modelId = "divider ${state.id}")
+                ICDividerAdapterDelegate.RenderModel(id = "divider ${state.id}")
             )
         }
     }

@@ -39,7 +39,7 @@ class ICErrorModuleSectionProviderImpl(
             }
 
         return ICModuleSection.fromSingleRow(
-            model = ICErrorModuleRenderModel(
+            row = ICErrorModuleRenderModel(
                 image = image,
                 title = title,
                 description = descriptionText,

@@ -8,21 +8,20 @@ class ICDefaultItemListSectionDecoratorImpl : ICDefaultItemListSectionDecorator 
       rowFactory: ICGeneralRowFactory,
       model: ICItemSectionHeaderRenderModel?,
       placementModel: ICItemPlacementRenderModel?,
-      carouselModel: ICItemCarouselRenderModel?
-  ): List<Any?> {
+      carouselModel: ICItemCarouselRenderModel
+  ): List<Any> {
     // With no header, the list holds only the carousel and the bottom shadow; top margin, top
     // shadow and placement are dropped too.
-    val rows: MutableList<Any?> = if (model == null) {
-      mutableListOf<Any?>()
+    val rows: MutableList<Any> = if (model == null) {
+      mutableListOf<Any>()
     } else {
-      // Null placement is filtered out here, but a null carousel is still appended below as a null
-      // row.
+      // Null placement is filtered out here.
       listOfNotNull(
           if (model.shouldIncludeTopSpacing) rowFactory.createMarginOfDp(model.toString()) else null,
           if (model.shouldIncludeTopSpacing) rowFactory.createTopCardShadow() else null,
           model,
           placementModel
-      ).toMutableList<Any?>()
+      ).toMutableList<Any>()
     }
     rows.add(carouselModel)
     // The bottom shadow is always last, even when every other row is absent.

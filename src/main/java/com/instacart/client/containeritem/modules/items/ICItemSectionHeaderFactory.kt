@@ -45,8 +45,8 @@ class ICItemSectionHeaderFactory {
     }.toString()
 
     return ICItemSectionHeaderRenderModel(
-        action = action,
-        accessibilityLabel = accessibilityLabel,
+        actionable = action,
+        contentDescription = accessibilityLabel,
         label = headerData.label,
         sublabel = headerData.sublabel,
         labelEnd = labelEnd,

@@ -9,8 +9,8 @@ import com.instacart.client.modules.views.ICGeneralRowFactory
 interface ICItemsListSectionProviderDecorator {
     fun decorate(
         rowFactory: ICGeneralRowFactory,
-        header: ICItemSectionHeaderRenderModel,
-        payload: ICItemPlacementRenderModel,
+        header: ICItemSectionHeaderRenderModel?,
+        payload: ICItemPlacementRenderModel?,
         carousel: ICItemCarouselRenderModel
     ): List<Any>
 }

@@ -60,9 +60,9 @@ class ICStoreFrontItemRowFactoryProvider(
     // Amount entry follows the quantity-type feature flag, and image-load timing is reported to
     // the latency callback.
     return itemRowFactory.factory(
-        configuration = configuration,
-        isAmountEntryEnabled = itemFeatureFlags.isQuantityTypeToggleAllowed,
-        itemImageLoaded = itemLatencyCallback::onItemImageLoaded
+        configuration,
+        itemFeatureFlags.isQuantityTypeToggleAllowed,
+        itemLatencyCallback::onItemImageLoaded
     )
   }
 }

@@ -1,5 +1,6 @@
 package com.instacart.client.express.account.member
 
+import com.instacart.client.containers.ICComputedModule
 import android.content.Context
 
 import com.instacart.client.api.express.modules.memberv3.ICExpressMemberAccountBenefitsData
@@ -19,8 +20,8 @@ import com.instacart.formula.Snapshot
  */
 class ICExpressMemberAccountBenefitsFormula(
     private val applicationContext: Context
-) : ICModuleFormula.Stateless() {
-    override fun Snapshot.evaluate(): Evaluation<Any> {
+) : ICModuleFormula.Stateless<ICExpressMemberAccountBenefitsData>() {
+    override fun Snapshot<ICComputedModule<ICExpressMemberAccountBenefitsData>, Unit>.evaluate(): Evaluation<List<Any>> {
         // Assumes the module payload is benefits data; any other type makes this cast throw.
         val data = input.data as ICExpressMemberAccountBenefitsData
         val benefitsList = data.benefitsList
@@ -41,8 +42,9 @@ class ICExpressMemberAccountBenefitsFormula(
         )
 
         result += Section(
+            id = "benefits header - $moduleId",
             title = data.benefitsHeaderText.toCharSequence(applicationContext),
-            titleAppearance = R.style.ds_title_medium,
+            titleTextStyle = R.style.ds_title_medium,
             spacing = Section.Spacing.CLASSIC
         )
 

@@ -68,8 +68,8 @@ class ICExpressMemberAccountFormula(
                 formula = accountOffersFormula,
                 input = ICModuleFormula.CustomModuleInput(
                     module = module,
-                    custom = ICExpressMemberAccountOffersFormula.Input(
-                        router = actionRouterFactory.buildRouter(module, input.delegate)::route
+                    input = ICExpressMemberAccountOffersFormula.Input(
+                        onOfferClicked = actionRouterFactory.buildRouter(module, input.delegate)::route
                     )
                 )
             )
@@ -82,8 +82,8 @@ class ICExpressMemberAccountFormula(
             listOfNotNull(
                 benefitsModule?.data?.let {
                     ICExpressMemberAccountRelaunchBenefitsData(
-                        benefits = it.benefitsList,
-                        title = it.benefitsHeaderText
+                        benefitsList = it.benefitsList,
+                        headerText = it.benefitsHeaderText
                     )
                 }
             )
@@ -96,7 +96,7 @@ class ICExpressMemberAccountFormula(
                 formula = accountMembershipSectionsFormula,
                 input = ICModuleFormula.CustomModuleInput(
                     module = module,
-                    custom = ICExpressMemberAccountSectionsFormula.Input { action ->
+                    input = ICExpressMemberAccountSectionsFormula.Input { action ->
                         // show_promo_code_modal action handled locally
                         if (action.type == "show_promo_code_modal") {
                             onAddPromoCodeClicked()
@@ -126,14 +126,10 @@ class ICExpressMemberAccountFormula(
             context.child(
                 addCouponFormula,
                 ICAddPromoCodeFormula.Input(
-                    request = redeemCouponRequest,
-                    processAxMessage = input.delegate::processAxMessage,
-                    onPromoCodeAdded = context.eventCallback {
-                        // A successful promo code only refreshes the container and leaves the
-                        // add-promo screen showing; it closes only when handleActions fires.
-                        transition { input.refreshContainer() }
-                    },
-                    handleActions = context.eventCallback {
+                    redeemPromoCodeRequest = redeemCouponRequest,
+                    onAccessibilityMessage = input.delegate::processAxMessage,
+                    openUrl = { url: String -> input.delegate.navigateToUrl(url) },
+                    onExit = context.eventCallback {
                         // Dismissing the promo screen clears the flag in the same transition that
                         // refreshes the container, so the child formula is no longer run on the
                         // next evaluation.
@@ -145,18 +141,18 @@ class ICExpressMemberAccountFormula(
             )
         } else null
         return Evaluation(
-            renderModel = ICExpressMemberAccountRenderModel(
-                sections = allRows(),
-                header = header,
+            output = ICExpressMemberAccountRenderModel(
+                rows = allRows(),
+                headerData = header,
                 addPromoCodeRenderModel = addPromoCodeRenderModel,
-                closePressed = input.delegate::closeFlow,
-                onBackPressed = BackCallback {
+                onCloseClicked = input.delegate::closeFlow,
+                backCallback = BackCallback {
                     onBackPressed()
                     // Returning false means this callback never consumes back presses, because
                     // onBackPressed makes no transition.
                     false
                 },
-                relaunchFeatureEnabled = relaunchEnabled
+                isRelaunchFeatureEnabled = relaunchEnabled
             )
         )
     }

@@ -13,12 +13,12 @@ import com.instacart.formula.Snapshot
 /**
  * Renders the offers block of the member benefits data, taking the click handler from Input.
  */
-class ICExpressMemberAccountOffersFormula : ICModuleFormula.CustomStateless() {
+class ICExpressMemberAccountOffersFormula : ICModuleFormula.CustomStateless<ICExpressMemberAccountBenefitsData, ICExpressMemberAccountOffersFormula.Input>() {
     data class Input(
         val onOfferClicked: (ICAction) -> Unit
     )
 
-    override fun Snapshot.evaluate(): Evaluation<Any> {
+    override fun Snapshot<ICModuleFormula.CustomModuleInput<ICExpressMemberAccountBenefitsData, Input>, Unit>.evaluate(): Evaluation<List<Any>> {
         val data = input.module.data as ICExpressMemberAccountBenefitsData
         val offersList = data.offersList
         /**

@@ -1,6 +1,7 @@
 package com.instacart.client.express.account.member
 
 import android.content.Context
+import com.instacart.client.api.modules.ICModule
 import com.instacart.client.api.action.ICAction
 import com.instacart.client.api.express.modules.ICAccountSectionRow
 import com.instacart.client.api.express.modules.ICSimpleAccountSectionData
@@ -31,7 +32,7 @@ import com.instacart.library.util.orEmptyString
  */
 class ICExpressMemberAccountSectionsFormula(
     val applicationContext: Context
-) : ICModuleFormula.CustomStateless<ICModuleData, ICExpressMemberAccountSectionsFormula.Input>() {
+) : ICModuleFormula.CustomStateless<ICModule.Data, ICExpressMemberAccountSectionsFormula.Input>() {
 
     data class Input(
         val onSectionActionClicked: (ICAction) -> Unit
@@ -64,7 +65,7 @@ class ICExpressMemberAccountSectionsFormula(
                 // icon yields a drawable, so an unknown icon name drops the whole row, text
                 // included.
                 ICIcon
-                    .fromSnacks(name = it.icon.name, outline = true)
+                    .fromSnacks(iconName = it.icon.name, useIDS = true)
                     ?.toDrawable(applicationContext)
                     ?.let { iconDrawable ->
                         fun getStatusTextColor() = ICColorUtils.parse(it.color)?.let { ValueColor(it) } ?: ResourceColor(R.color.ds_content_primary)
@@ -84,11 +85,12 @@ class ICExpressMemberAccountSectionsFormula(
                         models.add(
                             RowBuilder(R.style.ds_body_medium_1, R.style.ds_body_medium_2).apply {
                                 leading(
+                                    contentDescription = null,
                                     icon = IconDrawableImpl(iconDrawable),
                                     color = statusIconColor,
-                                    content = label(
-                                        charSequence = it.text.toCharSequence(applicationContext),
-                                        textColor = TextColor.toTextColor(getStatusTextColor())
+                                    label = label(
+                                        text = it.text.toCharSequence(applicationContext),
+                                        color = TextColor.toTextColor(getStatusTextColor())
                                     )
                                 )
                             }.build("")
@@ -101,7 +103,7 @@ class ICExpressMemberAccountSectionsFormula(
      * Returns an empty list when there are no sections, so the spacer and header never show on
      * their own.
      */
-    override fun Snapshot<ICModuleFormula.CustomModuleInput<ICModuleData, Input>, Unit>.evaluate(): Evaluation<List<Any>> {
+    override fun Snapshot<ICModuleFormula.CustomModuleInput<ICModule.Data, Input>, Unit>.evaluate(): Evaluation<List<Any>> {
         // This cast throws if the module carries any other data type.
         val data = input.module.data as ICSimpleAccountSectionData
 
@@ -112,7 +114,7 @@ class ICExpressMemberAccountSectionsFormula(
         val render = ArrayList<Any>()
         render += ICSpaceAdapterDelegate.RenderModel(
             id = "header margin top - ${input.module.id}",
-            backgroundResource = R.color.ic__transparent,
+            color = R.color.ic__transparent,
             height = Dimension.Dp(36)
         )
 
@@ -121,8 +123,10 @@ class ICExpressMemberAccountSectionsFormula(
             ?.toCharSequence(applicationContext)
             ?.let {
                 Section(
+                    id = it,
                     title = it,
-                    titleStyleResource = R.style.ds_title_medium
+                    titleTextStyle = R.style.ds_title_medium,
+                    spacing = Section.Spacing.CLASSIC
                 )
             }
             ?.let {
@@ -146,13 +150,14 @@ class ICExpressMemberAccountSectionsFormula(
                         // sits at the end of the row.
                         leading("")
                         trailing(
-                            content = label(
-                                charSequence = cta,
-                                textColor = TextColor.DETRIMENTAL,
-                                typeface = R.font.ds_semibold
+                            contentDescription = null,
+                            text = label(
+                                text = cta,
+                                color = TextColor.DETRIMENTAL,
+                                fontStyleOverride = R.font.ds_semibold
                             ),
-                            trailingOption = Row.TrailingOption.Selectable(
-                                onClicked = { sectionRow.action?.let { actionInput.onSectionActionClicked(it) } }
+                            option = Row.TrailingOption.Selectable(
+                                onSelected = { sectionRow.action?.let { actionInput.onSectionActionClicked(it) } }
                             )
                         )
                     }.build("")
@@ -165,7 +170,7 @@ class ICExpressMemberAccountSectionsFormula(
                         id = "cancel section margin bottom - ${input.module.id}",
                         width = Dimension.Dp(0),
                         height = Dimension.Dp(72),
-                        backgroundResource = R.color.ic__transparent
+                        color = R.color.ic__transparent
                     )
                 }
             } else if (sectionRow.header == null) {
@@ -176,20 +181,22 @@ class ICExpressMemberAccountSectionsFormula(
                     ?.let { content ->
                         RowBuilder(R.style.ds_body_medium_1, R.style.ds_body_medium_2).apply {
                             leading(
+                                contentDescription = null,
                                 icon = Icon.CARD,
-                                content = label(
-                                    charSequence = content.toCharSequence(applicationContext),
-                                    typeface = R.font.ds_regular
+                                label = label(
+                                    text = content.toCharSequence(applicationContext),
+                                    fontStyleOverride = R.font.ds_regular
                                 )
                             )
                             trailing(
-                                content = label(
-                                    charSequence = sectionRow.cta.toString(),
-                                    textColor = TextColor.ACTION,
-                                    typeface = R.font.ds_bold
+                                contentDescription = null,
+                                text = label(
+                                    text = sectionRow.cta.toString(),
+                                    color = TextColor.ACTION,
+                                    fontStyleOverride = R.font.ds_bold
                                 ),
-                                trailingOption = Row.TrailingOption.Selectable(
-                                    onClicked = { sectionRow.formattedAction?.action?.let { actionInput.onSectionActionClicked(it) } }
+                                option = Row.TrailingOption.Selectable(
+                                    onSelected = { sectionRow.formattedAction?.action?.let { actionInput.onSectionActionClicked(it) } }
                                 )
                             )
                         }.build("")
@@ -202,19 +209,22 @@ class ICExpressMemberAccountSectionsFormula(
                     ?.let { header ->
                         RowBuilder(R.style.ds_body_large_1, R.style.ds_body_large_2).apply {
                             leading(
-                                content = label(
-                                    charSequence = header.toCharSequence(applicationContext)
+                                option = null,
+                                contentDescription = null,
+                                label = label(
+                                    text = header.toCharSequence(applicationContext)
                                 )
                             )
                             // A missing toggle state is logged and shown as off. In this branch
                             // toggle was non-null when checked, but it is read again here.
                             trailing(
-                                trailingOption = Row.TrailingOption.Switch(
+                                contentDescription = null,
+                                option = Row.TrailingOption.Switch(
                                     isChecked = sectionRow.toggle?.isToggled ?: run {
                                         ICLog.e("Toggle in New Member Account Payment section is null")
                                         false
                                     },
-                                    onCheckedChange = { isChecked ->
+                                    onChecked = { isChecked ->
                                         if (isChecked) {
                                             // The switch sends turnOn or turnOff depending on the
                                             // new state. If that action is null, the change is not
@@ -240,7 +250,8 @@ class ICExpressMemberAccountSectionsFormula(
                 (sectionRow.formattedAction?.let { formattedAction ->
                     Section(
                         id = header,
-                        titleStyleResource = R.style.ds_subtitle_large,
+                        titleTextStyle = R.style.ds_subtitle_large,
+                        spacing = Section.Spacing.CLASSIC,
                         title = header,
                         action = Section.Action.Loaded(
                             text = formattedAction.toCharSequence(applicationContext).orEmptyString(),
@@ -251,7 +262,8 @@ class ICExpressMemberAccountSectionsFormula(
                     )
                 } ?: Section(
                     id = header,
-                    titleStyleResource = R.style.ds_subtitle_large,
+                    titleTextStyle = R.style.ds_subtitle_large,
+                    spacing = Section.Spacing.CLASSIC,
                     title = header
                 )).let { render += it }
 
@@ -265,7 +277,7 @@ class ICExpressMemberAccountSectionsFormula(
     /**
      * Keyed by module id, so every module instance is evaluated on its own.
      */
-    override fun key(input: ICModuleFormula.CustomModuleInput<ICModuleData, Input>): Any {
+    override fun key(input: ICModuleFormula.CustomModuleInput<ICModule.Data, Input>): Any {
         return input.module.id
     }
 
@@ -275,9 +287,11 @@ class ICExpressMemberAccountSectionsFormula(
     fun getSimpleCRow(charSequence: CharSequence): Row {
         return RowBuilder(R.style.ds_body_medium_1, R.style.ds_body_medium_2).apply {
             leading(
-                content = label(
-                    charSequence = charSequence,
-                    typeface = R.font.ds_regular
+                option = null,
+                contentDescription = null,
+                label = label(
+                    text = charSequence,
+                    fontStyleOverride = R.font.ds_regular
                 )
             )
         }.build("")

@@ -24,7 +24,7 @@ class ICExpressMemberAccountStatsFormula : ICModuleFormula.Stateless<ICExpressMe
         render += ICSpaceAdapterDelegate.RenderModel(
             id = "header margin top - ${input.module.id}",
             height = Dimension.Dp(16),
-            backgroundResource = R.color.ic__transparent
+            color = R.color.ic__transparent
         )
         // The data object itself goes into the list and is drawn by whatever delegate accepts its
         // type.
@@ -32,7 +32,7 @@ class ICExpressMemberAccountStatsFormula : ICModuleFormula.Stateless<ICExpressMe
         render += ICSpaceAdapterDelegate.RenderModel(
             id = "${data.headerText} list margin bottom - ${input.module.id}",
             height = Dimension.Dp(40),
-            backgroundResource = R.color.ic__transparent
+            color = R.color.ic__transparent
         )
         render += ICDividerAdapterDelegate.RenderModel("divider ${input.module.id}")
 

@@ -7,12 +7,13 @@ import com.instacart.client.core.recycler.delegate.ICSpaceAdapterDelegate
 import com.instacart.client.express.account.nonmember.delegate.ICExpressNonMemberAccountBulletDelegate
 import com.instacart.client.modules.sections.ICModuleFormula
 import com.instacart.client.starmarket.R
+import com.instacart.client.api.modules.ICModule
 import com.instacart.design.atoms.Dimension
 import com.instacart.formula.Evaluation
 import com.instacart.formula.Snapshot
 
-class ICExpressNonMemberAccountLandingFormula : ICModuleFormula.Stateless() {
-    override fun Snapshot<ICComputedModule<*>, Unit>.evaluate(): Evaluation<List<Any>> {
+class ICExpressNonMemberAccountLandingFormula : ICModuleFormula.Stateless<ICModule.Data>() {
+    override fun Snapshot<ICComputedModule<ICModule.Data>, Unit>.evaluate(): Evaluation<List<Any>> {
         // The cast throws if this module's data is not ICNonMemberAccountLandingData.
         val data = input.data as ICNonMemberAccountLandingData
         // Order is top spacer, then one bullet per value prop, then bottom spacer; with no value
@@ -23,7 +24,7 @@ class ICExpressNonMemberAccountLandingFormula : ICModuleFormula.Stateless() {
                 id = "space ${input.id} - top",
                 width = Dimension.Dp(0),
                 height = Dimension.Dp(50),
-                backgroundColor = R.color.ic__backdrop,
+                color = R.color.ic__backdrop,
             ))
 
             // Bullet ids include the value prop text, so two props with the same text produce
@@ -44,7 +45,7 @@ class ICExpressNonMemberAccountLandingFormula : ICModuleFormula.Stateless() {
                 id = "space ${input.id} - bottom",
                 width = Dimension.Dp(0),
                 height = Dimension.Dp(40),
-                backgroundColor = R.color.ic__backdrop,
+                color = R.color.ic__backdrop,
             ))
         })
     }

@@ -23,7 +23,7 @@ data class ICExpressUniversalTrialsConfirmSubscriptionContract(
     ): FragmentComponent<ICExpressUniversalTrialsConfirmSubscriptionRenderModel> {
         // The view's context must implement ICAccessibilityController, and the sink is keyed by
         // this contract's tag.
-        val sink = view.context.asType<ICAccessibilityController>().toSink(tag)
+        val sink = (view.context as ICAccessibilityController).toSink(tag)
         return FragmentComponent(ICExpressUniversalTrialsConfirmSubscriptionScreen(view, sink))
     }
 }

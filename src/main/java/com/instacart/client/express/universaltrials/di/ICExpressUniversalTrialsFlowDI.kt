@@ -8,7 +8,7 @@ import com.instacart.client.api.express.modules.ICExpressSelectedPaymentMethodSt
 import com.instacart.client.containers.ICLoggedInContainerFormula
 import com.instacart.client.containers.analytics.ICContainerAnalyticsService
 import com.instacart.client.core.ICResourceLocator
-import com.instacart.client.di.scopes.DisposableScope
+import com.instacart.formula.android.DisposableScope
 import com.instacart.client.express.universaltrials.ICExpressPlaceOrderActionHandler
 import com.instacart.client.payments.ICPaymentsRepo
 import com.instacart.client.toasts.ICToastManager
@@ -18,9 +18,7 @@ object ICExpressUniversalTrialsFlowDI {
     fun createComponent(dependencies: Dependencies): DisposableScope<ICExpressUniversalTrialsComponent> {
         // The dispose callback is empty, so disposing this scope releases nothing of its own.
         return DisposableScope(
-            DaggerICExpressUniversalTrialsComponent.builder()
-                .dependencies(dependencies)
-                .build(),
+            DaggerICExpressUniversalTrialsComponent(dependencies),
             {}
         )
     }

@@ -51,10 +51,10 @@ class ICItemPricingAttrsUseCaseImpl(
         // that key.
         if (requestNodeMap[key] == null) {
             requestNodeMap[key] = requestStore.node(
-                type = ICPriceApi::class,
-                key = key,
+                apiClass = ICPriceApi::class,
+                tag = key,
                 policy = ICRequestStore.Policy.RUN_ALL,
-                callback = { priceApi, request: ItemAttributesRequest ->
+                requestFactory = { priceApi, request: ItemAttributesRequest ->
 
                     val contextString = when (itemAttributesContext) {
                         ICItemAttributesContext.Deals -> "api_v3/item_attributes_context/deals"
@@ -63,8 +63,8 @@ class ICItemPricingAttrsUseCaseImpl(
                     }
 
                     priceApi.itemViewAttributesUpdates(
-                        itemIdsV3 = TextUtils.join(",", request.itemIds),
-                        itemViewParams = contextString
+                        pathPrefix = TextUtils.join(",", request.itemIds),
+                        itemAttributesContext = contextString.orEmpty()
                     )
                 }
             )
@@ -108,10 +108,10 @@ class ICItemPricingAttrsUseCaseImpl(
                         fullPrice
                     )
                     Price.Sale(
-                        primary = primary,
-                        secondary = fullPrice,
+                        salePrice = primary,
+                        salePriceSuffix = fullPrice,
                         contentDescription = contentDescription,
-                        type = discountType
+                        discountType = discountType
                     )
                 }
                 secondary != null -> {
@@ -135,9 +135,9 @@ class ICItemPricingAttrsUseCaseImpl(
                 pricing.badge?.isFlashSaleStartsSoon() == true -> {
                     val label = pricing.badge?.label
                     DynamicPropLabel(
-                        text = label,
+                        text = label.orEmpty(),
                         icon = Icon.TIME,
-                        backgroundColorOverride = ResourceColor(
+                        textColor = ResourceColor(
                             R.color.ds_content_primary,
                         )
                     )
@@ -145,9 +145,9 @@ class ICItemPricingAttrsUseCaseImpl(
                 pricing.badge?.isFlashSaleEndsSoon() == true -> {
                     val label = pricing.badge?.label
                     DynamicPropLabel(
-                        text = label,
+                        text = label.orEmpty(),
                         icon = Icon.TIME,
-                        backgroundColorOverride = ResourceColor(
+                        textColor = ResourceColor(
                             R.color.ds_brand_loyalty_regular,
                         )
                     )
@@ -155,17 +155,17 @@ class ICItemPricingAttrsUseCaseImpl(
                 pricing.badge?.isFlashSaleEnded() == true -> {
                     val label = pricing.badge?.label
                     DynamicPropLabel(
-                        text = label,
-                        backgroundColorOverride = ResourceColor(
+                        text = label.orEmpty(),
+                        textColor = ResourceColor(
                             R.color.ds_system_detrimental_regular,
                         )
                     )
                 }
                 pricing.badge != null -> {
                     DynamicPropLabel(
-                        text = pricing.badge?.label,
+                        text = pricing.badge?.label.orEmpty(),
                         icon = Icon.PROMOTION,
-                        backgroundColorOverride = ResourceColor(
+                        textColor = ResourceColor(
                             R.color.ds_brand_promotional_regular,
                         )
                     )
@@ -189,7 +189,7 @@ class ICItemPricingAttrsUseCaseImpl(
                                 ?: pricing.badge?.label
                         }
                     }
-                    ExpressLabel(label, isExpressMemberDiscount)
+                    label?.let { ExpressLabel(it, isExpressMemberDiscount) }
                 } else {
                     null
                 }
@@ -210,9 +210,9 @@ class ICItemPricingAttrsUseCaseImpl(
                     ICPricingAttributes(
                         itemIdV3 = itemIdV3,
                         price = priceModel,
-                        unitLabel = pricing.pricingUnit,
-                        unitLabelSecondary = pricing.pricingUnitSecondary,
-                        labelModel = labelModel,
+                        size = pricing.pricingUnit,
+                        supportivePrice = pricing.pricingUnitSecondary,
+                        label = labelModel,
                         analytics = ICItemPriceAnalytics.fromItemViewAttributes(pricing),
                         expressPlacement = pricing.badge?.expressPlacement,
                         expressLabel = expressLabel
@@ -271,11 +271,11 @@ class ICItemPricingAttrsUseCaseImpl(
                         ?: ICPricingAttributes(
                             itemIdV3 = itemId,
                             price = Price.Regular("$-.--"),
-                            unitLabel = null,
+                            size = null,
                         )
                 }
                 items
-            }
+            } ?: Observable.empty()
         }) ?: Observable.empty()
     }
 }

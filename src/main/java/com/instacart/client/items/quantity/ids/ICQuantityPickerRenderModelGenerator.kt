@@ -34,6 +34,7 @@ object ICQuantityPickerRenderModelGenerator {
         screenTouchManager: ScreenTouchManager? = null,
         onExpandedClose: (() -> Unit)? = null,
         isDisabled: Boolean = false,
+        hideQuantity: Boolean = false,
     ): AddItemButton.Model? {
         // An unavailable item gets no button at all; callers must handle a null model.
         if (!item.isAvailable()) {
@@ -42,9 +43,9 @@ object ICQuantityPickerRenderModelGenerator {
         return if (isExpanded) {
             AddItemButton.Model.Expanded(
                 title = item.name,
-                cartText = resourceLocator.getString(R.string.ic__browse_text_cart),
+                context = resourceLocator.getString(R.string.ic__browse_text_cart),
                 quantity = quantity,
-                unitMeasureText = run {
+                unit = run {
                     // The unit-type variant is matched against the exact strings "show" and
                     // "hide"; any other value, including a differently cased one, logs a warning
                     // and shows no unit text.
@@ -57,31 +58,31 @@ object ICQuantityPickerRenderModelGenerator {
                                 null
                             }
                         }
-                    } else item.quantityMeasureString(quantityType.quantityMeasure())
+                    } else quantityMeasureString(item, quantityType.quantityMeasure())
                 },
-                isAtMin = quantityType.isAtMin(quantity),
+                showTrashIcon = quantityType.isAtMin(quantity),
                 message = quantityType.message(quantity),
-                isIncrementVisible = !quantityType.isAtMax(quantity),
-                typePicker = when (quantityType) {
+                incrementEnabled = !quantityType.isAtMax(quantity),
+                quantityTypePicker = when (quantityType) {
                     is ICQuantityType.Default -> null
                     is ICQuantityType.HasOptions -> {
                         // A pill is selected only when its option equals the selected one, so if
                         // neither side matches, both render unselected.
                         AddItemButton.QuantityTypePicker(
                             leftType = Pill.RenderModel(
-                                text = quantityType.left.localizedUnitString,
+                                name = quantityType.left.localizedUnitString,
                                 isSelected = quantityType.left == quantityType.selected,
-                                onClick = quantityType.left.into(onLeftTypeClick),
+                                onPillSelected = quantityType.left.into(onLeftTypeClick),
                             ),
                             rightType = Pill.RenderModel(
-                                text = quantityType.right.localizedUnitString,
+                                name = quantityType.right.localizedUnitString,
                                 isSelected = quantityType.right == quantityType.selected,
-                                onClick = quantityType.right.into(onRightTypeClick),
+                                onPillSelected = quantityType.right.into(onRightTypeClick),
                             ),
                         )
                     }
                 },
-                onAction = { change ->
+                onQuantityPickerChange = { change ->
                     val attributes = quantityType.attributes()
                     val newQuantity = when (change) {
                         is AddItemButton.Action.Decrement -> {
@@ -105,16 +106,16 @@ object ICQuantityPickerRenderModelGenerator {
                     )
                 },
                 screenTouchManager = screenTouchManager,
-                onExpandedClose = onExpandedClose,
+                onTouchOutsidePickerBounds = onExpandedClose,
             )
         } else {
             // The collapsed form uses the icon variant flag rather than the stepper one, so the
             // two states can show or hide the unit independently.
             AddItemButton.Model.Collapsed(
                 title = item.name,
-                cartText = resourceLocator.getString(R.string.ic__browse_text_cart),
+                context = resourceLocator.getString(R.string.ic__browse_text_cart),
                 quantity = quantity,
-                unitMeasureText = run {
+                unit = run {
                     // With the V2 flag off, the unit text comes from the item's measure string
                     // instead of the localized unit.
                     if (quantityType.attributes().weightsMeasuresV2Enabled) {
@@ -127,13 +128,13 @@ object ICQuantityPickerRenderModelGenerator {
                             }
                         }
                     } else {
-                        item.quantityMeasureString(quantityType.quantityMeasure())
+                        quantityMeasureString(item, quantityType.quantityMeasure())
                     }
                 },
-                onClick = onAddClick,
+                onSelected = onAddClick,
                 quantityTextColor = collapsedQuantityTextColor,
-                isDisabled = isDisabled,
-                requestAddString = if (quantity.isZero) item.viewSection.requestAddString else null,
+                hideQuantity = hideQuantity,
+                ctaText = if (quantity.isZero) item.viewSection.requestAddString else null,
             )
         }
     }

@@ -1,7 +1,6 @@
 package com.instacart.client.main.integrations.address
 
 import android.content.Context
-import com.google.android.gms.common.internal.service.zap
 import com.instacart.client.account.address.ICWarningRenderModel
 import com.instacart.client.address.management.ICPartialPostalCodeWarningFactory
 import com.instacart.client.core.dialog.ICDialogButtonRenderModel
@@ -9,11 +8,10 @@ import com.instacart.client.starmarket.R
 import com.instacart.formula.dialog.ICDialogRenderModel
 
 /**
- * Builds the dialog warning that a postal code is only partial. The `zaa` value of `dialogFactory`
- * is cast to a Context to read string resources; a non-Context value throws ClassCastException.
+ * Builds the dialog warning that a postal code is only partial, with strings read from the context.
  */
 class ICPartialPostalCodeWarningFactoryImpl(
-    val dialogFactory: zap
+    private val context: Context
 ) : ICPartialPostalCodeWarningFactory {
     override fun create(
         postalCode: String,
@@ -23,15 +21,15 @@ class ICPartialPostalCodeWarningFactoryImpl(
         // behaves alike.
         return ICDialogRenderModel.Shown(
             ICWarningRenderModel(
-                body = (dialogFactory.zaa as Context).getString(
+                message = context.getString(
                     R.string.ic__account_text_partialzip_subtitle,
                     postalCode
                 ),
-                buttonConfig = ICDialogButtonRenderModel(
-                    (dialogFactory.zaa as Context).getString(R.string.ic__account_title_addaddress),
+                positiveButton = ICDialogButtonRenderModel(
+                    context.getString(R.string.ic__account_title_addaddress),
                     onClick
                 ),
-                onCloseClicked = onClick
+                onClose = onClick
             ),
             onDismiss = onClick
         )

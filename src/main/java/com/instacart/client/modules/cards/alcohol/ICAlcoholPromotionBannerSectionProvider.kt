@@ -9,7 +9,6 @@ import com.instacart.client.logging.ICLog
 import com.instacart.client.modules.sections.ICModuleSection
 import com.instacart.client.modules.sections.ICModuleSectionProvider
 import com.jakewharton.rxrelay3.BehaviorRelay
-import kotlin.reflect.jvm.internal.impl.resolve.jvm.JavaDescriptorResolver
 
 class ICAlcoholPromotionBannerSectionProvider(
     context: Context,
@@ -41,7 +40,7 @@ class ICAlcoholPromotionBannerSectionProvider(
                 }
 
                 val controller = ICAlcoholPromotionsBannerController(
-                        analyticsHelper = JavaDescriptorResolver(analyticsService, module.analytics.params),
+                        analyticsHelper = ICAlcoholPromotionsBannerController.AnalyticsHelper(analyticsService, module.analytics.params),
                         actionRouter = actionHandlerFactory.createRouter(module),
                         alcoholPromotionBannerUseCase = alcoholPromotionBannerUseCase,
                     )

@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.core.Single
  * A function object from the API to a Single, so the use case hands it to createRequest instead of
  * calling the API directly.
  */
-internal object ICAlcoholPromotionBannerUseCaseSendBannerDismissedSetting :
+object ICAlcoholPromotionBannerUseCaseSendBannerDismissedSetting :
     (ICInstacartV2Api) -> Single<ICSaveSettingsResponse> {
     override fun invoke(createRequest: ICInstacartV2Api): Single<ICSaveSettingsResponse> {
         // Saves one setting flag marking that the banner has been acted on.

@@ -12,7 +12,7 @@ class ICDismissableBannerAnalyticsService(
     fun trackAction(eventName: String, action: ICAction) {
         // Action data is merged over the module's analytics, with all analytics fields included,
         // so click and dismiss events carry both.
-        val updated = module.analytics.merge(action.data, includeAllAnalytics = true)
+        val updated = module.analytics.merge(action.data, overrideEventNames = true)
         containerAnalyticsTracker.trackEvent(updated, eventName)
     }
 }

@@ -10,13 +10,12 @@ import com.instacart.client.starmarket.R
 internal object ICSearchFilterRouter {
     @JvmStatic
     fun create(container: ViewGroup): ICScreenOverlayRouter<ICSearchFilterScreen, ICContainerFilterRenderModel> {
-        // Full screen overlay inflated from the search filters layout; each inflated view group
-        // gets its own new screen instance.
+        // Overlay inflated from the search filters layout; each inflated view group gets its own
+        // new screen instance.
         return ICScreenOverlayRouter(
             container = container,
-            layoutId = R.layout.ic__search_filters_screen,
-            isFullscreen = true,
-            screenFactory = { viewGroup -> ICSearchFilterScreen(viewGroup) }
+            screenViewLayout = R.layout.ic__search_filters_screen,
+            screenBuilder = { viewGroup -> ICSearchFilterScreen(viewGroup) }
         )
     }
 }

@@ -4,6 +4,6 @@ package com.instacart.client.modules.filters.screen
  * Wraps a nullable render model so a holder can exist even when there is no container filter to
  * show.
  */
-internal data class ICToggleableContainerFilterHolder(
+data class ICToggleableContainerFilterHolder(
     val renderModel: ICContainerFilterRenderModel?
 )

@@ -1,6 +1,5 @@
 package com.instacart.client.modules.items.details
 
-import com.google.android.gms.internal.auth_api_phone.zzx
 import com.instacart.client.accessibility.ICAccessibilityManager
 import com.instacart.client.api.item.details.ICItemNutrition
 import com.instacart.client.api.item.details.ICProductAttributeData
@@ -71,8 +70,7 @@ class ICProductAttributeModuleFormulaImpl(
                 onEvent(
                     RxStream.fromObservable(key) {
                         itemVariantStream.flatMap { itemVariant ->
-                            val analyticsService = productAttributeUseCase.analyticsService as zzx
-                            (analyticsService.zza as ICApolloApi)
+                            (productAttributeUseCase.analyticsService as ICApolloApi)
                                 .query(cacheKey, GetItemDetailQuery(itemVariant.id))
                                 .toObservable()
                                 .map(`ICProductAttributeUseCaseImpl$$ExternalSyntheticLambda0`.INSTANCE)

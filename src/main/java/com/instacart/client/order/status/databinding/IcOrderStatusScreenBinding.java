@@ -13,6 +13,8 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.instacart.client.core.views.ICStatusBarOverlayView;
 import com.instacart.client.core.views.text.ICNonActionTextView;
 import com.instacart.client.orderstatus.map.ICOrderStatusMapView;
+import com.instacart.client.starmarket.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Carries two lists, `list` and `listNoMap`, alongside the map view and its overlay, plus the
@@ -82,4 +84,30 @@ public final class IcOrderStatusScreenBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static IcOrderStatusScreenBinding bind(@NonNull View rootView) {
+    return new IcOrderStatusScreenBinding(
+        (ConstraintLayout) rootView,
+        IcOrderStatusScreenBinding.<CoordinatorLayout>require(rootView, R.id.map),
+        IcOrderStatusScreenBinding.<RecyclerView>require(rootView, R.id.list),
+        IcOrderStatusScreenBinding.<RecyclerView>require(rootView, R.id.list_no_map),
+        IcOrderStatusScreenBinding.<ICOrderStatusMapView>require(rootView, R.id.map_view),
+        IcOrderStatusScreenBinding.<View>require(rootView, R.id.map_view_overlay),
+        (ConstraintLayout) rootView,
+        IcOrderStatusScreenBinding.<ICNonActionTextView>require(rootView, R.id.order_title),
+        IcOrderStatusScreenBinding.<ICStatusBarOverlayView>require(rootView, R.id.status_bar),
+        IcOrderStatusScreenBinding.<ConstraintLayout>require(rootView, R.id.title_container),
+        IcOrderStatusScreenBinding.<ImageView>require(rootView, R.id.title_up),
+        IcOrderStatusScreenBinding.<ShapeableImageView>require(rootView, R.id.up_arrow),
+        IcOrderStatusScreenBinding.<ImageView>require(rootView, R.id.watermark));
+  }
+
+  @NonNull
+  private static <T extends View> T require(@NonNull View rootView, int id) {
+    T view = ViewBindings.findChildViewById(rootView, id);
+    if (view == null) {
+      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+    }
+    return view;
+  }
 }

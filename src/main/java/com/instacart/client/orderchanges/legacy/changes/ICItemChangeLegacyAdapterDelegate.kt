@@ -1,6 +1,7 @@
 package com.instacart.client.orderchanges.legacy.changes
 
 import android.annotation.SuppressLint
+import android.content.res.ColorStateList
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
@@ -13,7 +14,6 @@ import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewbinding.ViewBindings
 import arrow.core.None
 import arrow.core.Option
 import arrow.core.Some
@@ -124,10 +124,7 @@ class ICItemChangeLegacyAdapterDelegate :
                 .filterIsInstance<MaterialButton>()
                 .forEach { button ->
                     val accentColor = ICAppStylingConfigProvider.getStyle(holder.context).primaryActionColor
-                    // ViewBindings.toColorStateList is a restricted library API, so the lint check
-                    // is suppressed.
-                    @SuppressLint("RestrictedApi")
-                    val colorStateList = ViewBindings.toColorStateList(accentColor)
+                    val colorStateList = ColorStateList.valueOf(accentColor)
                     button.iconTint = colorStateList
                     button.setTextColor(colorStateList)
                     button.gravity = Gravity.CENTER

@@ -16,7 +16,7 @@ import com.instacart.formula.RenderView
 import com.instacart.formula.Renderer
 import com.instacart.library.network.images.roundCornersAsPercent
 
-class ICShoppedItemRenderer(override val rootView: View) : RenderView<ICShoppedItemRenderModel>, ICViewProvider {
+class ICShoppedItemRenderer(override val rootView: View) : RenderView<ICShoppedItemRenderModel?>, ICViewProvider {
 
   val quantity: TextView = rootView.findViewById(R.id.ic_order_changes_item_quantity)
   val image: ImageView = rootView.findViewById(R.id.ic__order_changes_item_image)
@@ -30,7 +30,7 @@ class ICShoppedItemRenderer(override val rootView: View) : RenderView<ICShoppedI
   /**
    * A null model hides the whole row instead of leaving stale values from a recycled view.
    */
-  override val render: Renderer<ICShoppedItemRenderModel> = Renderer { renderModel ->
+  override val render: Renderer<ICShoppedItemRenderModel?> = Renderer { renderModel ->
     if (renderModel == null) {
       rootView.visibility = View.GONE
     } else {

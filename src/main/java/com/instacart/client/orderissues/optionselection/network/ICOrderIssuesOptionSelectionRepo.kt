@@ -31,7 +31,7 @@ class ICOrderIssuesOptionSelectionRepo(
         return ICLceUtils.load {
             // When the response has no CTA, error() throws an IllegalStateException carrying the
             // localized server-error string, and that error flows to the UCE error path.
-            apolloApi.query(cacheKey, OptionSelectionCtaQuery(issueVariant, Input(selectedOption, true)))
+            apolloApi.query(cacheKey, OptionSelectionCtaQuery(issueVariant, Input.fromNullable(selectedOption)))
                 .map { response -> response.optionSelectionCta ?: error(resourceLocator.getString(R.string.ic__orderissues_server_error_no_cta)) }
         }
     }

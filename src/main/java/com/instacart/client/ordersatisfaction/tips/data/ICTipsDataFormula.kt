@@ -14,7 +14,7 @@ import com.pelvora.lce.Type
 import com.pelvora.lce.UCE
 import io.reactivex.rxjava3.core.Observable
 
-internal class ICTipsDataFormula(
+class ICTipsDataFormula(
     private val apolloApi: ICApolloApi,
     private val userBundleManager: ICUserBundleManager
 ) : Formula<ICTipsDataFormula.Input, ICTipsDataFormula.State, UCE<TipsQuery.Data, ICRetryableException>>() {

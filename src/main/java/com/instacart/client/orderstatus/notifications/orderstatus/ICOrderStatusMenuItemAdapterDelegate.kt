@@ -39,7 +39,7 @@ class ICOrderStatusMenuItemAdapterDelegate :
       model.icon?.let {
         it.icon
           .toDrawable(iconView.context)
-          .tint(it.color.value(iconView))
+          ?.let { drawable -> it.color?.let { color -> drawable.tint(color.value(iconView)) } ?: drawable }
       }
     )
     holder.labelView.text = model.label

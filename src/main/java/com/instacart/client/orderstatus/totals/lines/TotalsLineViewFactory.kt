@@ -25,7 +25,7 @@ internal class TotalsLineViewFactory : Function1<ICViewArguments, ICViewInstance
                 // The cast assumes the layout root is a ConstraintLayout; any other root throws
                 // ClassCastException here.
                 val binding = IcTotalsRowTotalLineBinding(view as ConstraintLayout, amount, label)
-                return ICViewInstance(binding.root, null, binder = TotalsLineBinder(binding))
+                return ICViewInstance(binding.root, null, bind = TotalsLineBinder(binding))
             }
         }
         // Reached only when a lookup returned null; missingId then holds the id of that lookup.

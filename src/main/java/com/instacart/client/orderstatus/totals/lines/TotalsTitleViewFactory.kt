@@ -25,7 +25,7 @@ internal class TotalsTitleViewFactory : Function1<ICViewArguments, ICViewInstanc
                 // The cast assumes the layout root is a ConstraintLayout; any other root throws
                 // ClassCastException here.
                 val binding = IcTotalsRowTotalTitleLineBinding(view as ConstraintLayout, amount, label)
-                return ICViewInstance(binding.root, null, binder = TotalsTitleBinder(binding))
+                return ICViewInstance(binding.root, null, bind = TotalsTitleBinder(binding))
             }
         }
         // Reached only when a lookup returned null; missingId then holds the id of that lookup.

@@ -4,7 +4,7 @@ package com.instacart.client.rate.order.reduce
  * Not a data class, so two instances are equal only when they are the same object, even with
  * identical comments and steps.
  */
-internal class ICCommentsChanged(
+class ICCommentsChanged(
     val comments: String?,
     val steps: List<String>,
 )

@@ -3,7 +3,7 @@ package com.instacart.client.rate.order.reduce
 import com.instacart.client.api.action.ICAction
 import com.instacart.client.containers.ICComputedModule
 
-internal data class ICComputedAction(
+data class ICComputedAction(
     val action: ICAction,
     val module: ICComputedModule<*>,
 ) {

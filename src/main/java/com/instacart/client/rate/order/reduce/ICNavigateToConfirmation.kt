@@ -7,7 +7,7 @@ import com.instacart.client.rate.order.ICOrderRatingFormula
  * The navigation data may be null; the formula input is carried so the handler needs no separate
  * lookup.
  */
-internal data class ICNavigateToConfirmation(
+data class ICNavigateToConfirmation(
     val action: ICNavigateToOrderRatingConfirmationData?,
     val input: ICOrderRatingFormula.Input,
 )

@@ -7,7 +7,7 @@ import com.instacart.client.rate.order.ICOrderRatingFormula
  * Navigation data is nullable; the input travels with it so the handler has the formula state in
  * hand.
  */
-internal data class ICNavigateToOrderIssues(
+data class ICNavigateToOrderIssues(
     val action: ICNavigateToReportIssuesData?,
     val input: ICOrderRatingFormula.Input,
 )

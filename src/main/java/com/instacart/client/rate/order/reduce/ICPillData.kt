@@ -3,7 +3,7 @@ package com.instacart.client.rate.order.reduce
 /**
  * Steps identify where the pill sits in the form; key names the pill itself.
  */
-internal data class ICPillData(
+data class ICPillData(
     val steps: List<String>,
     val key: String,
 )

@@ -3,7 +3,7 @@ package com.instacart.client.rate.order.reduce
 /**
  * Both id and computed action may be null, so handlers must cope with neither being present.
  */
-internal data class ICRatingOptionData(
+data class ICRatingOptionData(
     val steps: List<String>,
     val id: String?,
     val computedAction: ICComputedAction?,

@@ -6,7 +6,7 @@ import com.instacart.client.api.analytics.ICTrackingParams
  * Defaults allow empty comments, do not advance on save, and send empty tracking, so callers
  * override only what differs.
  */
-internal data class ICShowComments(
+data class ICShowComments(
     val isEditable: Boolean,
     val isEmptyCommentAllowed: Boolean = true,
     val doneButtonLabel: CharSequence,

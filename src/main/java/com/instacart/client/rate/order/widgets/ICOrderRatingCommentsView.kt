@@ -18,7 +18,7 @@ import com.instacart.library.views.ILTextWatcherStub
 import com.instacart.snacks.form.TextInputEditText
 import com.instacart.snacks.form.TextInputLayout
 
-internal class ICOrderRatingCommentsView(context: Context, attrs: AttributeSet?) : ConstraintLayout(
+class ICOrderRatingCommentsView(context: Context, attrs: AttributeSet?) : ConstraintLayout(
     context,
     attrs,
     0

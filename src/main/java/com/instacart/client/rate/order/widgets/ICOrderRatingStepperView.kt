@@ -13,7 +13,7 @@ import com.instacart.formula.Renderer
 import com.instacart.snacks.utils.SnacksUtils
 import com.rd.PageIndicatorView
 
-internal class ICOrderRatingStepperView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs, 0),
+class ICOrderRatingStepperView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs, 0),
     RenderView<ICOrderRatingStepperRenderModel> {
     private val nextButton: ICTypedButtonContainer by bindView(R.id.ic__rating_stepper_next)
     private val previousButton: ICTypedButtonContainer by bindView(R.id.ic__rating_stepper_back)

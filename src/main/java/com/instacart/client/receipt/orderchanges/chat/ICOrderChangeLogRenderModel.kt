@@ -6,7 +6,7 @@ import com.instacart.client.api.receipt.orderchanges.ICOrderChangeLog
 /**
  * localImageUri is nullable; null means no local image goes with this log entry.
  */
-internal data class ICOrderChangeLogRenderModel(
+data class ICOrderChangeLogRenderModel(
     val log: ICOrderChangeLog,
     val localImageUri: Uri?
 )

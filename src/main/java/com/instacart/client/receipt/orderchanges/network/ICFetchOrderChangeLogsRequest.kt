@@ -10,6 +10,6 @@ import retrofit2.Call
  */
 internal class ICFetchOrderChangeLogsRequest(
     server: ICInstacartApiServer, val deliveryId: String?
-) : ILAbstractNetworkRequest<ICOrderChangesApi>(server) {
-    override fun executeV2(api: ICOrderChangesApi): Call<out Any> = api.fetchOrderChangeLogs(deliveryId)
+) : ILAbstractNetworkRequest<ICOrderChangesApi, ICFetchOrderChangeLogsResponse>(server) {
+    override fun executeV2(api: ICOrderChangesApi): Call<ICFetchOrderChangeLogsResponse> = api.fetchOrderChangeLogs(deliveryId)
 }

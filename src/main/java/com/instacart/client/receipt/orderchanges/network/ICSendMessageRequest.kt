@@ -10,12 +10,12 @@ internal class ICSendMessageRequest(
     val topicId: String?,
     val text: String? = null,
     var imageUrl: String? = null
-) : ILAbstractNetworkRequest<ICOrderChangesApi>(server) {
+) : ILAbstractNetworkRequest<ICOrderChangesApi, ICSendMessageResponse>(server) {
     /**
      * Topic type is always OrderDelivery. Blank text or image URL is left out, so a message may
      * carry text, an image, both or neither.
      */
-    override fun executeV2(api: ICOrderChangesApi): Call<out Any> {
+    override fun executeV2(api: ICOrderChangesApi): Call<ICSendMessageResponse> {
         addParameter("topic_id", topicId)
         addParameter("topic_type", "OrderDelivery")
         if (!text.isNullOrBlank()) {

@@ -1,5 +1,6 @@
 package com.instacart.client.receipt.orderdelivery.deliveryitems
 
+import com.instacart.client.core.recycler.diff.ICDiffer
 import android.view.View
 import android.widget.LinearLayout
 import androidx.appcompat.widget.Toolbar
@@ -55,7 +56,7 @@ class ICOrderedItemsScreen(override val rootView: View, axSink: ICAccessibilityS
      */
     val render = Renderer.create<UCT<ICOrderedItemsFormula.ScreenRenderModel>> { data -> renderLce(data) }
     private val diffManager = run {
-        val differs = ArrayMap<Class<*>, Any>()
+        val differs = ArrayMap<Class<*>, ICDiffer<*>>()
         differs[ICOrderedItemRenderModel::class.java] = ICOrderedItemRenderModel.Differ()
         // Only ICOrderedItemRenderModel rows have a registered differ, so other row types reaching
         // applyChanges get no typed diffing.
@@ -69,7 +70,7 @@ class ICOrderedItemsScreen(override val rootView: View, axSink: ICAccessibilityS
      */
     init {
         toolbar.setUp()
-        this.recyclerView.layoutManager = ICLinearLayoutManager(rootView.activity)
+        this.recyclerView.layoutManager = ICLinearLayoutManager(rootView.context)
         this.recyclerView.adapter = listAdapter
     }
 }

@@ -82,7 +82,7 @@ class ICFooterButtonModelFactory(
                 // An in-progress order hides add to cart unless this delivery was canceled; with a
                 // null delivery, any in-progress order hides it.
                 val isAwaitingPayment = order.isInProgress && delivery?.isCanceled != true
-                if (!isAwaitingPayment && order.itemsCount > 0) {
+                if (!isAwaitingPayment && order.orderItems.isNotEmpty()) {
                     // A missing order uuid is passed on as an empty string rather than dropping
                     // the button.
                     val orderUuid = order.uuid.orEmpty()
@@ -150,7 +150,7 @@ class ICFooterButtonModelFactory(
                             actionTitle = if (shopper.isNotEmpty()) {
                                 resourceLocator.getString(
                                     R.string.ic__receipt_text_chat_with,
-                                    shopper.firstName
+                                    shopper
                                 )
                             } else {
                                 resourceLocator.getString(R.string.ic__receipt_text_chat_log)

@@ -92,7 +92,7 @@ class ICRateTipView(
     fun setRows(rows: List<Any?>) {
         // The new list is diffed against the adapter's current rows rather than replacing them
         // wholesale.
-        diffManager.applyChanges(adapter, rows)
+        diffManager.applyChanges(adapter, rows.filterNotNull())
     }
 
     /**

@@ -89,7 +89,7 @@ class ICRecipeCardDelegateFactoryImpl(
         spanCount = spanCount,
     ) { spec ->
         VideoRecipeCard(
-            item = spec,
+            spec = spec,
             exoPlayerPool = exoPlayerPool,
             modifier = Modifier.fromCardSizing(cardSize)
         )

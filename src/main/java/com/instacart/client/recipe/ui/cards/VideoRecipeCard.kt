@@ -57,7 +57,7 @@ internal fun VideoPlayer(card: ICRecipeCardSpec.VideoCard, pool: ICExoPlayerPool
         },
         update = { v ->
             val videoData = ICVideoData(
-                id = card.id,
+                tag = card.id,
                 videoUrl = card.videoUrl,
                 previewImageUrl = card.previewImageUrl
             )
@@ -101,7 +101,7 @@ fun VideoRecipeCard(spec: ICRecipeCardSpec.VideoCard, exoPlayerPool: ICExoPlayer
         spec.onFavoriteToggled?.let { onToggle ->
             FavoriteToggle(
                 isFavorite = spec.isFavorite,
-                onToggled = onToggle,
+                onFavoriteToggled = onToggle,
                 modifier = Modifier.align(Alignment.TopEnd)
             )
         }

@@ -24,7 +24,7 @@ class ICRecipeThemesAndSetsDataFormula(
      */
     return Single.zip(
       collectionsRepo.recipeThemes(cacheKey = input.cacheKey, retailerInventoryToken = input.retailerInventoryToken),
-      collectionsRepo.recipeSets(cacheKey = input.cacheKey, retailerInventoryToken = input.retailerInventoryToken, pageSize = 4),
+      collectionsRepo.recipeSets(cacheKey = input.cacheKey, retailerInventoryToken = input.retailerInventoryToken, limit = 4),
       // Combines the themes and the sets into one list of collections
       { themes, sets -> themes + sets }
     )

@@ -64,7 +64,7 @@ class ICRecipeThemesAndSetsFormula(
                     ICRecipeCardCarouselFormula.Input(
                       id = collection.id,
                       sectionHeader = ICRecipeCardCarouselFormula.SectionHeader.TitleOnly(title = collection.title),
-                      recipes = collectionsRepo.recipeSet(cacheKey = snapshot.input.cacheKey, setId = collection.id, retailerInventoryToken = snapshot.input.retailerInventoryToken, pageSize = 20).map { it.recipes },
+                      recipes = collectionsRepo.recipeSet(cacheKey = snapshot.input.cacheKey, recipeSetId = collection.id, retailerInventoryToken = snapshot.input.retailerInventoryToken, limit = 20).map { it.recipes },
                       horizontalPadding = {},
                       onEvent = { event ->
                         when (event) {
@@ -104,7 +104,7 @@ class ICRecipeThemesAndSetsFormula(
                   ICRecipeThemesRenderModel(
                     id = collection.id,
                     themes = collection.collections,
-                    ListOfRecipeCollections_onClick = context.eventCallback("theme-${collection.id}-on-click") { theme ->
+                    onCollectionSelected = context.eventCallback("theme-${collection.id}-on-click") { theme ->
                       transition {
                         // The callback key includes the theme id so each theme row gets a distinct
                         // callback.

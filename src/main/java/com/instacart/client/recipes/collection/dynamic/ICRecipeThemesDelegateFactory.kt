@@ -17,7 +17,8 @@ class ICRecipeThemesDelegateFactory(
         // areContentsTheSame always reports equal, so a changed model with the same id is redrawn
         // only through the payload, which is the new model itself.
         return composeDelegateFactory.fromComposable(
-            diffOperations = ICDiffer<ICRecipeThemesRenderModel>(
+            modelType = ICRecipeThemesRenderModel::class.java,
+            differ = ICDiffer<ICRecipeThemesRenderModel>(
                 areItemsTheSame = { old, new -> old.id == new.id },
                 areContentsTheSame = { _, _ -> true },
                 getChangePayload = { _, new -> new },

@@ -50,7 +50,7 @@ fun DynamicTileRow(
         repeat(spanCount) { index ->
             if (index < tiles.size) {
                 Tile(
-                    item = tiles[index],
+                    spec = tiles[index],
                     modifier = Modifier.weight(spanWeight)
                 )
             } else {
@@ -72,7 +72,7 @@ internal fun ICRecipeCollections.Theme.Collection.asTile(
 ): TileSpec.A {
     return TileSpec.A(
         title = title.toTextSpec(),
-        image = imageFactory.image(image = tileImage, contentScale = ContentScale.Crop),
+        image = imageFactory.image(model = tileImage, contentScale = ContentScale.Crop),
         onClick = {
             onThemeSelected(this)
         }

@@ -32,13 +32,13 @@ class ICSpotlightRecipesDelegateFactory(
         // contents, so a Loaded update rebinds in place with the new model as payload instead of
         // being animated as a change.
         return composeDelegateFactory.fromComposable(
-            renderModelType = ICSpotlightRecipesRenderModel::class.java,
+            modelType = ICSpotlightRecipesRenderModel::class.java,
             differ = ICDiffer<ICSpotlightRecipesRenderModel>(
                 areItemsTheSame = { old, new -> old::class == new::class },
                 areContentsTheSame = { _, _ -> true },
                 getChangePayload = { _, new -> new },
             ),
-            render = { renderModel ->
+            content = { renderModel ->
                 val items: List<SpotlightRecipeSpec>
                 val showIndicator: Boolean
                 when (renderModel) {
@@ -53,8 +53,8 @@ class ICSpotlightRecipesDelegateFactory(
                     is ICSpotlightRecipesRenderModel.Loaded -> {
                         items = renderModel.recipes.map { item ->
                             SpotlightRecipeSpec.Loaded(
-                                image = imageFactory.image(imageUrl = item.image, contentScale = ContentScale.Crop),
-                                publisherImage = item.publisherImage?.let { imageFactory.image(imageUrl = it, transformations = listOf(ICPublisherImageTransformation)) },
+                                image = imageFactory.image(model = item.image, contentScale = ContentScale.Crop),
+                                publisherImage = item.publisherImage?.let { imageFactory.image(model = it, transformations = listOf(ICPublisherImageTransformation)) },
                                 name = zzd.toTextSpec(item.name),
                                 time = timeTextFactory.createRecipeCookTimeTextSpec(totalTimeMinutes = item.totalTimeInMinutes),
                                 description = item.description?.let { zzd.toTextSpec(it) },

@@ -72,7 +72,7 @@ fun SpotlightRecipeCard(
     ) {
         val (productImageRef, publisherImageRef, informationSectionRef) = createRefs()
         ContentBox(
-            content = when (spec) {
+            contentSlot = when (spec) {
                 is SpotlightRecipeSpec.Loaded -> spec.recipeImage
                 SpotlightRecipeSpec.Loading -> ImageLoading
             },
@@ -86,7 +86,7 @@ fun SpotlightRecipeCard(
         )
         // Centered vertically on the bottom edge of the recipe image
         ContentBox(
-            content = when (spec) {
+            contentSlot = when (spec) {
                 is SpotlightRecipeSpec.Loaded -> spec.publisherImage ?: EmptyContent
                 SpotlightRecipeSpec.Loading -> PublisherLoading
             },

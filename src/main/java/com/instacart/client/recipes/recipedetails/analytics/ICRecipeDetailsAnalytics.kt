@@ -2,6 +2,9 @@ package com.instacart.client.recipes.recipedetails.analytics
 
 import com.instacart.client.apollo.ICGraphQLMapWrapper
 import com.instacart.client.graphql.core.fragment.TrackingEvent
+import com.instacart.client.recipes.details.ICRecipeDetails
+import com.instacart.client.recipes.recipedetails.ICRecipeLaunchType
+import com.instacart.client.recipes.recipedetails.header.ICHeaderActionEvent
 
 /**
  * Load and display trackers hold element ids already reported, so callers can skip duplicates.
@@ -11,11 +14,19 @@ interface ICRecipeDetailsAnalytics {
 
     val displayTracker: List<String>
 
+    fun isLoadTracked(elementId: String): Boolean = elementId in loadTracker
+
+    fun isDisplayTracked(elementId: String): Boolean = elementId in displayTracker
+
     fun trackLoad(elementId: String, elementDetails: Map<String, Any?>, sectionDetails: Map<String, Any?>, retailerId: String?, metadata: ICRecipeDetailsAnalyticsMetadata)
 
     fun trackDisplay(elementId: String, retailerId: String?, metadata: ICRecipeDetailsAnalyticsMetadata)
 
     fun trackEngagement(engagementDetails: Map<String, Any?>, elementId: String, retailerId: String?, metadata: ICRecipeDetailsAnalyticsMetadata)
+
+    fun trackPageView(launchType: ICRecipeLaunchType, recipeDetails: ICRecipeDetails, metadata: ICRecipeDetailsAnalyticsMetadata)
+
+    fun trackHeaderLoad(actions: List<ICHeaderActionEvent.LoadEvent>, launchType: ICRecipeLaunchType, metadata: ICRecipeDetailsAnalyticsMetadata)
 
     companion object {
         val RECIPE_PAGE_VIEW_EVENT = emptyEvent(
@@ -46,7 +57,7 @@ interface ICRecipeDetailsAnalytics {
         fun emptyEvent(eventName: String): TrackingEvent {
             return TrackingEvent(
                 name = eventName,
-                mapData = ICGraphQLMapWrapper.EMPTY
+                properties = ICGraphQLMapWrapper.EMPTY
             )
         }
 

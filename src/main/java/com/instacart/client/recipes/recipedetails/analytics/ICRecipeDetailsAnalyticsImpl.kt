@@ -2,6 +2,8 @@ package com.instacart.client.recipes.recipedetails.analytics
 
 import com.instacart.client.page.analytics.ICPageAnalytics
 import com.instacart.client.recipes.details.ICRecipeDetails
+import com.instacart.client.recipes.recipedetails.ICRecipeLaunchType
+import com.instacart.client.recipes.recipedetails.header.ICHeaderActionEvent
 
 /**
  * Trackers live as long as this instance, so duplicate suppression is per instance.
@@ -31,8 +33,8 @@ class ICRecipeDetailsAnalyticsImpl(
         }
 
         pageAnalytics.track(
-            trackingEvent = ICRecipeDetailsAnalytics.LOAD_TRACKING_EVENT,
-            traits = traits
+            event = ICRecipeDetailsAnalytics.LOAD_TRACKING_EVENT,
+            extras = traits
         )
     }
 
@@ -48,8 +50,8 @@ class ICRecipeDetailsAnalyticsImpl(
         }
 
         pageAnalytics.track(
-            trackingEvent = ICRecipeDetailsAnalytics.DISPLAY_TRACKING_EVENT,
-            traits = traits
+            event = ICRecipeDetailsAnalytics.DISPLAY_TRACKING_EVENT,
+            extras = traits
         )
     }
 
@@ -67,9 +69,41 @@ class ICRecipeDetailsAnalyticsImpl(
         }
 
         pageAnalytics.track(
-            trackingEvent = ICRecipeDetailsAnalytics.ENGAGEMENT_TRACKING_EVENT,
-            traits = traits
+            event = ICRecipeDetailsAnalytics.ENGAGEMENT_TRACKING_EVENT,
+            extras = traits
         )
+    }
+
+    /**
+     * Sends the recipe view and the page view, both with the page details of the loaded recipe.
+     */
+    override fun trackPageView(
+        launchType: ICRecipeLaunchType,
+        recipeDetails: ICRecipeDetails,
+        metadata: ICRecipeDetailsAnalyticsMetadata
+    ) {
+        val traits = baseExtras(metadata, launchType.retailerId())
+        addPageDetails(traits, recipeDetails, launchType.isRetailerAgnostic)
+        pageAnalytics.track(event = ICRecipeDetailsAnalytics.RECIPE_PAGE_VIEW_EVENT, extras = traits)
+        pageAnalytics.track(event = ICRecipeDetailsAnalytics.PAGE_VIEW_EVENT, extras = traits)
+    }
+
+    /**
+     * Each header action is reported as loaded once; ids already in the load tracker are skipped.
+     */
+    override fun trackHeaderLoad(
+        actions: List<ICHeaderActionEvent.LoadEvent>,
+        launchType: ICRecipeLaunchType,
+        metadata: ICRecipeDetailsAnalyticsMetadata
+    ) {
+        actions.filterNot { it.elementId in loadTracker }.forEach {
+            trackLoad(it.elementId, emptyMap(), emptyMap(), launchType.retailerId(), metadata)
+        }
+    }
+
+    private fun ICRecipeLaunchType.retailerId(): String? = when (this) {
+        is ICRecipeLaunchType.InternallyLaunched -> retailerId
+        is ICRecipeLaunchType.ExternallyLaunched -> retailerId
     }
 
     /**

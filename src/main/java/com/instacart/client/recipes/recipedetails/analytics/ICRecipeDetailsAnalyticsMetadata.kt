@@ -43,7 +43,7 @@ data class ICRecipeDetailsAnalyticsMetadata(
         // Built once per instance, so the page_view_id here always matches pageViewId of this
         // metadata.
         val trackingParams = ICTrackingParams.create(
-            mapOf<String, Any?>(
+            mapOf<String, Any>(
                 "page_view_id" to pageViewId,
                 "source_value" to "recipe",
                 "source_type" to type,

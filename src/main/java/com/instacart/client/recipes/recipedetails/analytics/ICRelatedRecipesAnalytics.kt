@@ -3,44 +3,44 @@ package com.instacart.client.recipes.recipedetails.analytics
 import com.instacart.client.recipes.model.ICRecipeCardData
 
 /**
- * sectionId ties card events to their section; sectionPosition and rowPosition give the section's
- * place on the page.
+ * elementLoadId ties card events to their card; sectionIndexOffset gives the section's place on
+ * the page.
  */
 interface ICRelatedRecipesAnalytics {
     fun onCardClicked(
-        cardData: ICRecipeCardData,
-        sectionId: String,
-        cardPosition: Int,
-        sectionPosition: Int
+        recipeCardData: ICRecipeCardData,
+        elementLoadId: String,
+        inSectionRank: Int,
+        sectionIndexOffset: Int
     )
 
     fun onCardDisplayed(
-        cardData: ICRecipeCardData,
-        sectionId: String,
-        cardPosition: Int,
-        sectionPosition: Int
+        recipeCardData: ICRecipeCardData,
+        elementLoadId: String,
+        inSectionRank: Int,
+        sectionIndexOffset: Int
     )
 
     /**
-     * Load events also take pageViewId and elementId, which the display and click events do not
-     * take.
+     * Load events also take the set's element id and relationship id, which the display and click
+     * events do not take.
      */
     fun onCardLoaded(
-        cardData: ICRecipeCardData,
-        sectionId: String,
-        pageViewId: String,
-        elementId: String,
-        cardPosition: Int,
-        sectionPosition: Int,
-        cardCount: Int
+        recipeCardData: ICRecipeCardData,
+        elementLoadId: String,
+        setElementLoadId: String,
+        relationshipId: String,
+        inSectionRank: Int,
+        sectionCapacity: Int,
+        sectionIndexOffset: Int
     )
 
-    fun onSectionDisplayed(rowPosition: Int, sectionId: String)
+    fun onSectionDisplayed(sectionCapacity: Int, elementLoadId: String)
 
     fun onSectionLoaded(
-        rowPosition: Int,
-        rowCardCount: Int,
-        sectionId: String,
-        pageViewId: String
+        sectionCapacity: Int,
+        sectionIndexOffset: Int,
+        elementLoadId: String,
+        relationshipId: String?
     )
 }

@@ -35,7 +35,7 @@ class ICRelatedRecipesAnalyticsImpl(
         // sends nothing.
         ifShouldTrackLoad(elementLoadId) {
             analytics.trackLoad(
-                loadId = elementLoadId,
+                elementId = elementLoadId,
                 elementDetails = mapOf(
                     "element_details" to (mapOf(
                         "element_type" to "related_recipes",
@@ -72,7 +72,7 @@ class ICRelatedRecipesAnalyticsImpl(
         // starting rank of 10 gives 13.
         ifShouldTrackLoad(elementLoadId) {
             analytics.trackLoad(
-                loadId = elementLoadId,
+                elementId = elementLoadId,
                 elementDetails = mapOf(
                     "element_details" to mutableMapOf(
                         "element_id" to recipeCardData.id,
@@ -109,8 +109,8 @@ class ICRelatedRecipesAnalyticsImpl(
      */
     override fun onCardClicked(recipeCardData: ICRecipeCardData, elementLoadId: String, inSectionRank: Int, sectionIndexOffset: Int) {
         analytics.trackEngagement(
-            engagementDetails = ICRecipeDetailsAnalytics.engagementDetails(engagementType = "navigate"),
-            loadId = elementLoadId,
+            engagementDetails = ICRecipeDetailsAnalytics.engagementDetails(actionType = "navigate"),
+            elementId = elementLoadId,
             retailerId = retailerId,
             metadata = metadata
         )

@@ -71,7 +71,7 @@ class ICRecipeCartFormula(
         val ingredientSelections = input.ingredientSelections
         val addedCount: Int = ingredientSelections?.size ?: 0
         val recipeDetails = input.recipeDetails
-        val itemCountText = ItemCountText(count = addedCount)
+        val itemCountText = ItemCountText(selectedItemCount = addedCount)
         val addingToCart = state.addingToCart
         // The button is enabled only with at least one selection; a null list counts as zero items
         // and disables it.
@@ -94,7 +94,7 @@ class ICRecipeCartFormula(
                     addingToCart = true,
                     exitToast = Toast(
                         icon = IconResourceImpl(Icon.CONFIRM.resId),
-                        message = quantityString
+                        text = quantityString
                     )
                 )
             ) {
@@ -106,8 +106,8 @@ class ICRecipeCartFormula(
                 changeRetailer.onChangeRetailerEvent(
                     ICChangeRetailerFormula.ChangeRetailerEvent(
                         retailerId = retailerId,
-                        closeOnSuccess = false,
-                        onChangeRetailerComplete = {
+                        showSplash = false,
+                        successCallback = {
                           addToCart(
                               selectedProducts = ingredientSelections,
                               recipeDetails = recipeDetails,
@@ -129,18 +129,18 @@ class ICRecipeCartFormula(
           })
         }
         cartButtonRenderModel = ICCartButtonRenderModel(
-            loading = itemCountText,
-            progress = addingToCart,
-            enabled = enabled,
-            onClick = addToCartClick
+            buttonText = itemCountText,
+            isLoading = addingToCart,
+            isEnabled = enabled,
+            onAddToCart = addToCartClick
         )
       }
       else -> {
         cartButtonRenderModel = ICCartButtonRenderModel(
-            loading = ResourceText(R.string.ic__recipe_ingredients_unavailable),
-            progress = false,
-            enabled = false,
-            onClick = noOp()
+            buttonText = ResourceText(R.string.ic__recipe_ingredients_unavailable),
+            isLoading = false,
+            isEnabled = false,
+            onAddToCart = noOp()
         )
       }
     }
@@ -188,16 +188,16 @@ class ICRecipeCartFormula(
       val sourceDetails = recipeDetails.id.value
       val sourceContext = if (potluck) "potluck_video" else "recipe"
       ICCartItemUpdate(
-          itemId = itemId,
+          legacyItemId = itemId,
           quantity = quantity,
-          source = source,
-          sourceContext = sourceContext,
-          sourceDetails = sourceDetails,
-          sourceComponent = name,
-          frontendTrackingParams = analyticsMetadata.addCartItemTrackingParams,
+          sourceType = source,
+          contentType = sourceContext,
+          sourceValue = sourceDetails,
+          instructions = name,
+          trackingParams = analyticsMetadata.addCartItemTrackingParams,
           recipeId = recipeId,
-          quantityType = quantityType,
-          ingredientInfo = when (selection.ingredient.text.isEmpty()) {
+          quantityMeasure = quantityType,
+          contentDetails = when (selection.ingredient.text.isEmpty()) {
             true -> mapOf("ingredient_id" to selection.ingredient.id)
             else -> mapOf(
                 "ingredient_id" to selection.ingredient.id,
@@ -215,7 +215,7 @@ class ICRecipeCartFormula(
       // Clearing addingToCart here drops the cart subscription on the next evaluation and lets the
       // button be clicked again.
       return transition(
-          newState = State(
+          state = State(
               addingToCart = false,
               exitToast = null
           )
@@ -232,8 +232,8 @@ class ICRecipeCartFormula(
             val eventExtras = analytics.baseExtras(input.analyticsMetadata, retailerId)
             analytics.addPageDetails(eventExtras, recipeDetails, input.analyticsMetadata.isRetailerAgnostic)
             analytics.pageAnalytics.track(
-                eventName = ICRecipeDetailsAnalytics.CART_TRACKING_EVENT,
-                metadata = eventExtras
+                event = ICRecipeDetailsAnalytics.CART_TRACKING_EVENT,
+                extras = eventExtras
             )
           }
         }

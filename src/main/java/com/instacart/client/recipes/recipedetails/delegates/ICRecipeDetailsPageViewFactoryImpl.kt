@@ -21,7 +21,7 @@ class ICRecipeDetailsPageViewFactoryImpl(
                 )
                 // The adapter factory is set before the view is attached, so it is in place when
                 // the view first lays out.
-                setAdapterFactory(recipeAdapterFactory)
+                adapterFactory = recipeAdapterFactory
             }
             .also { group.addView(it) }
     }

@@ -7,7 +7,7 @@ import com.instacart.design.compose.atoms.ContentSlot
 /**
  * A header action draws its own icon content and declares how it responds to taps.
  */
-internal interface ICHeaderAction : ContentSlot {
+interface ICHeaderAction : ContentSlot {
 
   val type: ICActionType
 }

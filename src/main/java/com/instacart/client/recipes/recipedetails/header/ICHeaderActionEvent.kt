@@ -3,7 +3,7 @@ package com.instacart.client.recipes.recipedetails.header
 /**
  * Tracking payloads for header actions, keyed by the element they refer to.
  */
-internal object ICHeaderActionEvent {
+object ICHeaderActionEvent {
 
   data class EngagementEvent(val details: Map<String, Any?>, val elementId: String)
 

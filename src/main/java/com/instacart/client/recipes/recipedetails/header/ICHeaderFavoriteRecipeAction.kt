@@ -8,7 +8,7 @@ import com.instacart.client.starmarket.R
 import com.instacart.design.compose.atoms.icons.FavoriteIcon
 import com.instacart.design.compose.atoms.text.internal.ResourceText
 
-internal data class ICHeaderFavoriteRecipeAction(
+data class ICHeaderFavoriteRecipeAction(
     val isFavorite: Boolean,
     val onClick: () -> Unit
 ) : ICHeaderAction {

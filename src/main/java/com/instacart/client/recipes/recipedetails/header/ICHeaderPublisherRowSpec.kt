@@ -6,7 +6,7 @@ import com.instacart.client.recipes.details.ICRecipeCreator
 /**
  * A null creator still allows the row to carry its actions.
  */
-internal data class ICHeaderPublisherRowSpec(
+data class ICHeaderPublisherRowSpec(
     val creator: ICRecipeCreator?,
     val actions: List<ICHeaderAction>,
     val imageFactory: ICNetworkImageFactory

@@ -8,7 +8,7 @@ import com.instacart.video.ICExoPlayerFactory
  * Everything the header needs to render media; headerMedia may be null, so a header without media
  * is allowed.
  */
-internal data class ICHeaderScrimSpec(
+data class ICHeaderScrimSpec(
     val playerFactory: ICExoPlayerFactory,
     val imageFactory: ICNetworkImageFactory,
     val headerMedia: ICRecipeHeader?,

@@ -10,7 +10,7 @@ import com.instacart.design.compose.atoms.icons.Icon
 import com.instacart.design.compose.atoms.icons.Icons
 import com.instacart.design.compose.atoms.text.internal.ResourceText
 
-internal data class ICHeaderShareRecipeAction(
+data class ICHeaderShareRecipeAction(
   val onClick: () -> Unit
 ) : ICHeaderAction {
 

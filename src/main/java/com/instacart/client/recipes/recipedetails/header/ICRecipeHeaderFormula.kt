@@ -83,7 +83,7 @@ class ICRecipeHeaderFormula(
             actions.add(
                 ICHeaderFavoriteRecipeAction(
                     isFavorite = state.isFavorite,
-                    isFavoriteCallback = context.callback {
+                    onClick = context.callback {
                         // The new value is computed from the current state so rapid taps
                         // alternate; the use case call and analytics run as effects after the
                         // state change.
@@ -107,11 +107,11 @@ class ICRecipeHeaderFormula(
             recipeDetails.shareRelativeUrl?.let { relativeUrl ->
                 actions.add(
                     ICHeaderShareRecipeAction(
-                        onActionCallback = context.callback {
+                        onClick = context.callback {
                             transition {
                                 input.onShare(
                                     ICRecipeShareEvent(
-                                        message = recipeDetails.name,
+                                        title = recipeDetails.name,
                                         url = recipeShareUrlFactory.create(relativeUrl)
                                     )
                                 )
@@ -135,16 +135,16 @@ class ICRecipeHeaderFormula(
         val scrimSpec = ICHeaderScrimSpec(
             playerFactory = playerFactory,
             imageFactory = imageFactory,
-            headerImage = image,
-            rowSpec = rowSpec,
+            headerMedia = image,
+            publisherRowSpec = rowSpec,
             videoPreferences = videoPreferences
         )
         return Evaluation(
             output = Output(
                 renderModel = ICRecipeHeaderRenderModel(
                     recipeName = recipeName,
-                    lightStatusBarCallback = lightStatusBarCallback,
-                    scrimSpec = scrimSpec
+                    updateStatusBar = lightStatusBarCallback,
+                    scrimContent = scrimSpec
                 ),
                 isLightStatusBar = state.isLightStatusBar
             ),

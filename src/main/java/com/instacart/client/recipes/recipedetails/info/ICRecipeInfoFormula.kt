@@ -28,15 +28,15 @@ internal class ICRecipeInfoFormula : Formula<ICRecipeInfoFormula.Input, ICRecipe
           recipeInfoRow = info?.let {
             ICRecipeInfoRenderModel(
               totalTimeLabel = it.totalTimeTitle,
-              totalTimeValue = it.totalTimeMinutes,
+              totalTime = it.totalTimeMinutes,
               activeTimeLabel = it.activeTimeTitle,
-              activeTimeValue = it.activeTimeMinutes,
+              activeTime = it.activeTimeMinutes,
               servingsLabel = it.servingsTitle,
-              servingsValue = it.servings?.toString(),
+              servings = it.servings?.toString(),
               caloriesLabel = it.caloriesTitle,
-              caloriesValue = it.caloriesKCal?.toString(),
-              nutritionalInformationTitle = it.nutritionInfoTitle,
-              onNutritionalInformationClick = when (it.nutritionFacts.isNotEmpty()) {
+              calories = it.caloriesKCal?.toString(),
+              nutritionFactsContentDescription = it.nutritionInfoTitle,
+              onNutritionInfoClicked = when (it.nutritionFacts.isNotEmpty()) {
                 true -> {
                   // Clicking only sets the flag to true; the next evaluation then builds the shown
                   // dialog.
@@ -51,12 +51,11 @@ internal class ICRecipeInfoFormula : Formula<ICRecipeInfoFormula.Input, ICRecipe
           dialogRenderModel = when (snapshot.state.showNutritionalInformationDialog && info != null) {
             true -> {
               ICDialogRenderModel.Shown(
-                model = ICRecipeNutritionFactsDialogRenderModel(
+                state = ICRecipeNutritionFactsDialogRenderModel(
                   title = info.nutritionInfoTitle,
-                  nutritionFacts = info.nutritionFacts
+                  facts = info.nutritionFacts
                 ),
-                onDismiss = noOp(),
-                onCancelListener = snapshot.context.callback { transition(State(false)) }
+                onDialogDismissedByUser = snapshot.context.callback { transition(State(false)) }
               )
             }
             false -> {

@@ -53,7 +53,7 @@ internal class ICIngredientFormula(val idGenerator: ICUuidGenerator) : Formula<I
          * Falls back to the product's initial quantity until the user changes it.
          */
         fun quantity(product: ICIngredientProduct): BigDecimal =
-            productQuantityCache[ProductId(product.productId)] ?: product.quantityAttributes.initial
+            productQuantityCache[product.productId] ?: product.quantityAttributes.initial
 
         data class IngredientCacheEntry(
             val selectedProductId: ProductId?,
@@ -76,7 +76,7 @@ internal class ICIngredientFormula(val idGenerator: ICUuidGenerator) : Formula<I
         val autoSelectedProduct = input.ingredientProducts.firstOrNull { it != ICIngredientProduct.INVALID }
         return State(
             selected = !input.ingredient.isCommon && autoSelectedProduct != ICIngredientProduct.INVALID,
-            selectedProductId = autoSelectedProduct?.productId?.let(::ProductId),
+            selectedProductId = autoSelectedProduct?.productId,
             productQuantityCache = emptyMap(),
             selectingAlternative = false,
             ingredientRetailerCache = emptyMap(),
@@ -110,8 +110,8 @@ internal class ICIngredientFormula(val idGenerator: ICUuidGenerator) : Formula<I
         // every product falls back to its initial quantity.
         val productQuantities = if (switchCachedState != null) cacheState?.productQuantityCache ?: emptyMap() else state.productQuantityCache
         return state.copy(
-            selectedProductId = if (selectedProductId == null || !input.ingredientProducts.any { ProductId(it.productId) == selectedProductId }) {
-                input.ingredientProducts.firstOrNull()?.productId?.let(::ProductId)
+            selectedProductId = if (selectedProductId == null || !input.ingredientProducts.any { it.productId == selectedProductId }) {
+                input.ingredientProducts.firstOrNull()?.productId
             } else {
                 selectedProductId
             },
@@ -139,7 +139,7 @@ internal class ICIngredientFormula(val idGenerator: ICUuidGenerator) : Formula<I
         } else {
             // Null when the selected id is no longer in the list, which renders the unavailable
             // row below.
-            val selectedIngredient = input.ingredientProducts.firstOrNull { ProductId(it.productId) == state.selectedProductId }
+            val selectedIngredient = input.ingredientProducts.firstOrNull { it.productId == state.selectedProductId }
             // INVALID products are never offered as alternatives, and the current selection is
             // excluded.
             val alternatives = input.ingredientProducts.filterNot { it == selectedIngredient || it == ICIngredientProduct.INVALID }
@@ -153,27 +153,27 @@ internal class ICIngredientFormula(val idGenerator: ICUuidGenerator) : Formula<I
                         ingredientId = input.ingredient.id,
                         image = selectedIngredient.productImage,
                         selected = state.selected,
-                        title = input.ingredient.text,
-                        description = selectedIngredient.name,
+                        itemName = input.ingredient.text,
+                        itemDescription = selectedIngredient.name,
                         quantity = quantity.stripTrailingZeros(),
                         quantitySuffix = selectedIngredient.quantitySuffix ?: "",
-                        canDecrement = quantity > quantityAttrs.min,
-                        canIncrement = quantity < quantityAttrs.max,
-                        canSelect = alternatives.isNotEmpty(),
+                        quantityDecrementEnabled = quantity > quantityAttrs.min,
+                        quantityIncrementEnabled = quantity < quantityAttrs.max,
+                        hasAlternative = alternatives.isNotEmpty(),
                         price = input.price(selectedIngredient),
-                        callback = context.eventCallback { action ->
+                        onAction = context.eventCallback { action ->
                             when (action) {
                                 ICIngredientAction.QuantityDecrement -> transition(
                                     state.copy(productQuantityCache = state.productQuantityCache.toMutableMap().apply {
                                         // The new quantity is stored per product id, so switching
                                         // between alternatives keeps each product's chosen
                                         // quantity.
-                                        this[ProductId(selectedIngredient.productId)] = quantityAttrs.decrementQuantity(quantity)
+                                        this[selectedIngredient.productId] = quantityAttrs.decrementQuantity(quantity)
                                     })
                                 )
                                 ICIngredientAction.QuantityIncrement -> transition(
                                     state.copy(productQuantityCache = state.productQuantityCache.toMutableMap().apply {
-                                        this[ProductId(selectedIngredient.productId)] = quantityAttrs.incrementQuantity(quantity)
+                                        this[selectedIngredient.productId] = quantityAttrs.incrementQuantity(quantity)
                                     })
                                 )
                                 ICIngredientAction.SelectorClicked -> {
@@ -184,7 +184,7 @@ internal class ICIngredientFormula(val idGenerator: ICUuidGenerator) : Formula<I
                                         state = state.copy(selected = newSelectValue),
                                         effects = {
                                             input.analytics?.let { analytics ->
-                                                state.elementIdCache[ProductId(selectedIngredient.productId)]?.let { elementId ->
+                                                state.elementIdCache[selectedIngredient.productId]?.let { elementId ->
                                                     analytics.onSelectionToggled(elementId, selectedIngredient, newSelectValue)
                                                 }
                                             }
@@ -195,7 +195,7 @@ internal class ICIngredientFormula(val idGenerator: ICUuidGenerator) : Formula<I
                                     state = state.copy(selectingAlternative = true),
                                     effects = {
                                         input.analytics?.let { analytics ->
-                                            state.elementIdCache[ProductId(selectedIngredient.productId)]?.let { elementId ->
+                                            state.elementIdCache[selectedIngredient.productId]?.let { elementId ->
                                                 analytics.onViewAlternatives(elementId, selectedIngredient)
                                             }
                                         }
@@ -212,37 +212,37 @@ internal class ICIngredientFormula(val idGenerator: ICUuidGenerator) : Formula<I
                     // fresh id on each evaluation until the overlay closes and the map is merged
                     // into the cache.
                     val altNewUuid = alternatives.associate {
-                        ProductId(it.productId) to (state.elementIdCache[ProductId(it.productId)]
+                        it.productId to (state.elementIdCache[it.productId]
                             ?: idGenerator.generateUuid())
                     }
                     ICSubstitutionOverlayRenderModel(
                         title = input.altSelectionTitle,
-                        currentIngredientRenderModel = ICSelectedIngredientRenderModel(
+                        selectedRenderModel = ICSelectedIngredientRenderModel(
                             image = selectedIngredient.productImage,
-                            name = input.ingredient.text,
-                            quantitySummary = selectedIngredient.name,
+                            ingredientDescription = input.ingredient.text,
+                            productName = selectedIngredient.name,
                             price = input.price(selectedIngredient),
-                            quantity = state.productQuantityCache[ProductId(selectedIngredient.productId)]
-                                ?.let { QuantityText(quantity = it, measurement = selectedIngredient.quantitySuffix)  }
+                            quantityText = state.productQuantityCache[selectedIngredient.productId]
+                                ?.let { QuantityText(quantity = it, unit = selectedIngredient.quantitySuffix)  }
                         ),
-                        rows = alternatives.map { productElem ->
+                        substitutions = alternatives.map { productElem ->
                             val pricingAttrs = input.pricing[V3Id(productElem.legacyV3Id)]
                             ICSubstitutionRenderModel(
                                 id = productElem.id,
                                 image = productElem.productImage,
-                                title = productElem.name,
-                                description = pricingAttrs?.size?.toString(),
+                                itemName = productElem.name,
+                                itemSize = pricingAttrs?.size?.toString(),
                                 price = pricingAttrs?.price ?: Price.Loading,
-                                callback = context.callback(productElem) {
+                                onItemSelected = context.callback(productElem) {
                                     transition(
                                         state = state.copy(
-                                            selectedProductId = ProductId(productElem.productId),
+                                            selectedProductId = productElem.productId,
                                             selectingAlternative = false,
                                             elementIdCache = state.elementIdCache.toMutableMap().also { it.putAll(altNewUuid) }
                                         ),
                                         effects = {
                                             input.analytics?.let { analytics ->
-                                                altNewUuid[ProductId(productElem.productId)]?.let { afterSwapId ->
+                                                altNewUuid[productElem.productId]?.let { afterSwapId ->
                                                     analytics.onAltSelected(afterSwapId, productElem)
                                                 }
                                             }
@@ -251,7 +251,7 @@ internal class ICIngredientFormula(val idGenerator: ICUuidGenerator) : Formula<I
                                 }
                             )
                         },
-                        callback = context.callback {
+                        onClose = context.callback {
                             transition(
                                 state = state.copy(
                                     selectingAlternative = false,
@@ -259,7 +259,7 @@ internal class ICIngredientFormula(val idGenerator: ICUuidGenerator) : Formula<I
                                 )
                             )
                         },
-                        elementUuidByProductId = altNewUuid
+                        elementIdCache = altNewUuid
                     )
                 },
                 ingredientSelection = if (!state.selected || selectedIngredient == null || selectedIngredient == ICIngredientProduct.INVALID) {
@@ -274,7 +274,7 @@ internal class ICIngredientFormula(val idGenerator: ICUuidGenerator) : Formula<I
                 onDisplayedCallback = context.callback { transition(effects = {
                     if (selectedIngredient != null) {
                         input.analytics?.let { analytics ->
-                            state.elementIdCache[ProductId(selectedIngredient.productId)]?.let { elementId ->
+                            state.elementIdCache[selectedIngredient.productId]?.let { elementId ->
                                 analytics.onItemDisplay(elementId, selectedIngredient)
                             }
                         }
@@ -299,7 +299,7 @@ internal class ICIngredientFormula(val idGenerator: ICUuidGenerator) : Formula<I
                         }
 
                         val analytics = input.analytics
-                        val selectedProduct = input.ingredientProducts.firstOrNull { ProductId(it.productId) == selectedProductId }
+                        val selectedProduct = input.ingredientProducts.firstOrNull { it.productId == selectedProductId }
                         val elementId = newCache[selectedProductId]
 
                         transition(
@@ -317,12 +317,12 @@ internal class ICIngredientFormula(val idGenerator: ICUuidGenerator) : Formula<I
                         // again with its existing element id.
                         val analytics = input.analytics
                         val afterSwapId = state.elementIdCache
-                        val selectedProduct = input.ingredientProducts.firstOrNull { ProductId(it.productId) == selectedProductId }
+                        val selectedProduct = input.ingredientProducts.firstOrNull { it.productId == selectedProductId }
 
                         transition(
                             effects = {
                                 if (analytics != null && selectedProduct != null) {
-                                    afterSwapId[ProductId(selectedProduct.productId)]?.let { elementId ->
+                                    afterSwapId[selectedProduct.productId]?.let { elementId ->
                                         analytics.onItemLoad(elementId, selectedProduct)
                                     }
                                 }

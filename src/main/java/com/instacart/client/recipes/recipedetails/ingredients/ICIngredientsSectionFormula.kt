@@ -152,7 +152,7 @@ internal class ICIngredientsSectionFormula(
 
     override fun Snapshot<Input, State>.evaluate(): Evaluation<Output> {
         val onProductsDataLoaded = context.child(pathMetricsFormula, ICRecipePathMetricsFormula.Input(
-            sessionId = input.metadata.pageViewId,
+            pageViewId = input.metadata.pageViewId,
             isRetailerAgnostic = input.metadata.isRetailerAgnostic
         )).onProductsDataLoaded
 
@@ -176,11 +176,11 @@ internal class ICIngredientsSectionFormula(
                 // Placeholder lockups, one per ingredient, with ids taken from the list position
                 // (0, 1, 2...), shown until products arrive.
                 val rows = ingredientRenderModelGenerator.buildIngredientSection(
-                    ingredientsSection = input.ingredientsSection,
-                    ingredientsRows = input.ingredientsSection.ingredients.mapIndexed { index, ingredient ->
-                        ICIngredientRenderModel.ICIngredientLockupRenderModel(id = index.toString())
+                    ingredientSection = input.ingredientsSection,
+                    rows = input.ingredientsSection.ingredients.mapIndexed { index, ingredient ->
+                        ICIngredientRenderModel.ICIngredientLockupRenderModel(ingredientId = index.toString())
                     },
-                    commonIngredientRows = emptyList(),
+                    commonIngredientsRows = emptyList(),
                 )
                 evaluateLoading(this, rows, trackLoadStream)
             }
@@ -201,13 +201,12 @@ internal class ICIngredientsSectionFormula(
                         ingredientFormula,
                         ICIngredientFormula.Input(
                             ingredient = it,
-                            isLoading = true,
-                            recipeRetailerId = null,
-                            products = emptyList(),
-                            pricingAttributes = emptyMap(),
-                            alternativeSelectionTitle = "",
+                            loading = true,
+                            retailerId = null,
+                            ingredientProducts = emptyList(),
+                            pricing = emptyMap(),
+                            altSelectionTitle = "",
                             analytics = null,
-                            onDisplayed = null
                         )
                     )
                     formulaOutput.row
@@ -217,21 +216,20 @@ internal class ICIngredientsSectionFormula(
                         ingredientFormula,
                         ICIngredientFormula.Input(
                             ingredient = it,
-                            isLoading = true,
-                            recipeRetailerId = null,
-                            products = emptyList(),
-                            pricingAttributes = emptyMap(),
-                            alternativeSelectionTitle = "",
+                            loading = true,
+                            retailerId = null,
+                            ingredientProducts = emptyList(),
+                            pricing = emptyMap(),
+                            altSelectionTitle = "",
                             analytics = null,
-                            onDisplayed = null
                         )
                     )
                     formulaOutput.row
                 }
                 val rows = ingredientRenderModelGenerator.buildIngredientSection(
-                    ingredientsSection = input.ingredientsSection,
-                    ingredientsRows = uncommonIngredientRows,
-                    commonIngredientRows = commonIngredientRows,
+                    ingredientSection = input.ingredientsSection,
+                    rows = uncommonIngredientRows,
+                    commonIngredientsRows = commonIngredientRows,
                 )
                 evaluateLoading(this, rows, trackLoadStream)
             }
@@ -267,13 +265,13 @@ internal class ICIngredientsSectionFormula(
                 val uncommonIngredientRows = dataState.ingredients.uncommon.mapIndexed { index, ingredient ->
                     val listAnalytics = ICIngredientItemAnalyticsImpl(
                         analytics = analytics,
-                        sectionId = input.metadata.uncommonIngredientSectionId,
-                        itemPositionInPage = index + 1,
-                        indexInPage = currentIndexInPage++,
-                        isCommonItem = false,
-                        anlPayload = uncommonAnalyticsPayload,
-                        recipeRetailerId = dataState.retailerId,
-                        pathMetadata = input.metadata
+                        parentElementId = input.metadata.uncommonIngredientSectionId,
+                        inSectionRank = index + 1,
+                        pageDisplayPosition = currentIndexInPage++,
+                        commonSection = false,
+                        sectionDetails = uncommonAnalyticsPayload,
+                        retailerId = dataState.retailerId,
+                        metadata = input.metadata
                     )
                     val formulaOutput = ingredientOutput(
                         dataState = dataState,
@@ -305,13 +303,13 @@ internal class ICIngredientsSectionFormula(
                 val commonIngredientRows = dataState.ingredients.common.mapIndexed { index, ingredient ->
                     val listAnalytics = ICIngredientItemAnalyticsImpl(
                         analytics = analytics,
-                        sectionId = input.metadata.commonIngredientSectionId,
-                        itemPositionInPage = index + 1,
-                        indexInPage = currentIndexInPage++,
-                        isCommonItem = true,
-                        anlPayload = commonAnalyticsPayload,
-                        recipeRetailerId = dataState.retailerId,
-                        pathMetadata = input.metadata
+                        parentElementId = input.metadata.commonIngredientSectionId,
+                        inSectionRank = index + 1,
+                        pageDisplayPosition = currentIndexInPage++,
+                        commonSection = true,
+                        sectionDetails = commonAnalyticsPayload,
+                        retailerId = dataState.retailerId,
+                        metadata = input.metadata
                     )
                     val formulaOutput = ingredientOutput(
                         dataState = dataState,
@@ -328,9 +326,9 @@ internal class ICIngredientsSectionFormula(
                 Evaluation(
                     output = Output(
                         rows = ingredientRenderModelGenerator.buildIngredientSection(
-                            ingredientsSection = input.ingredientsSection,
-                            ingredientsRows = uncommonIngredientRows,
-                            commonIngredientRows = commonIngredientRows,
+                            ingredientSection = input.ingredientsSection,
+                            rows = uncommonIngredientRows,
+                            commonIngredientsRows = commonIngredientRows,
                         ),
                         ingredientSelections = selections,
                         substitutionOverlayRenderModel = substitutionOverlayRenderModel
@@ -380,13 +378,12 @@ internal class ICIngredientsSectionFormula(
             ingredientFormula,
             ICIngredientFormula.Input(
                 ingredient = ingredient,
-                isLoading = false,
-                recipeRetailerId = dataState.retailerId,
-                products = dataState.products[ICIngredientKey(ingredient.key())].orEmpty(),
-                pricingAttributes = productPricing.orEmpty(),
-                alternativeSelectionTitle = input.ingredientsSection.alternativeSelectionTitle,
+                loading = false,
+                retailerId = dataState.retailerId,
+                ingredientProducts = dataState.products[ICIngredientKey(ingredient.key())].orEmpty(),
+                pricing = productPricing.orEmpty(),
+                altSelectionTitle = input.ingredientsSection.alternativeSelectionTitle.orEmpty(),
                 analytics = analytics,
-                onDisplayed = null
             )
         )
     }
@@ -399,9 +396,9 @@ internal class ICIngredientsSectionFormula(
         // lists and across evaluations.
         return context.key(ingredient) {
             ICTrackableRow(
-                row = output.row,
-                impressionCallback = context.eventCallback { transition { output.onDisplayedCallback() } },
-                clickCallback = noOp1()
+                type = output.row,
+                onViewable = context.eventCallback { transition { output.onDisplayedCallback() } },
+                onFirstPixel = noOp1()
             )
         }
     }
@@ -430,9 +427,9 @@ internal class ICIngredientsSectionFormula(
                             snapshot.context.child(
                                 textIngredientProductsFormula,
                                 ICTextIngredientProductsFormula.Input(
-                                    sectionId = input.cacheKey,
-                                    ingredientsSection = section.ingredients,
-                                    inventoryDataToken = inventoryDataToken
+                                    cacheKey = input.cacheKey,
+                                    ingredientTexts = section.ingredients,
+                                    retailerInventoryToken = inventoryDataToken
                                 )
                             )
                         }
@@ -440,10 +437,10 @@ internal class ICIngredientsSectionFormula(
                             snapshot.context.child(
                                 recipeIngredientProductsFormula,
                                 ICRecipeIngredientProductsFormula.Input(
-                                    sectionId = input.cacheKey,
+                                    cacheKey = input.cacheKey,
                                     recipeId = input.recipeId.value,
-                                    ingredientsSection = section.ingredients,
-                                    inventoryDataToken = inventoryDataToken
+                                    ingredients = section.ingredients,
+                                    retailerInventoryToken = inventoryDataToken
                                 )
                             )
                         }

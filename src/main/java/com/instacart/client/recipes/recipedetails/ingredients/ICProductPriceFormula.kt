@@ -84,7 +84,7 @@ class ICProductPriceFormula(
                     if (requestPricing && productIds != null) {
                         transition(
                             state.copy(
-                                newPriceEvents = itemPriceUseCase.onNewPrices(input.retailerId, keepItems = true),
+                                newPriceEvents = itemPriceUseCase.onNewPrices(input.retailerId, showSalePriceTag = true),
                                 requestPricing = false
                             ),
                             effects = object : Effects {

@@ -1,6 +1,10 @@
 package com.instacart.client.recipes.recipedetails.instructions
 
+import com.instacart.client.recipes.details.ICRecipeIngredientSection
+
 /**
- * Marker type; callers cast to the implementation to build instructions.
+ * Builds the instruction text of an ingredient section.
  */
-interface ICIngredientInstructionFactory
+interface ICIngredientInstructionFactory {
+    fun createInstruction(title: String?, ingredientsSection: ICRecipeIngredientSection<*>): CharSequence
+}

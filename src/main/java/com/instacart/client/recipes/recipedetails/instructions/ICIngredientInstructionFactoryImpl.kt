@@ -10,7 +10,7 @@ import com.instacart.client.recipes.details.ICTextIngredientSection
 import com.instacart.library.util.ILDisplayUtils
 
 class ICIngredientInstructionFactoryImpl : ICIngredientInstructionFactory {
-    fun createInstruction(title: String?, ingredientsSection: ICRecipeIngredientSection<*>): CharSequence {
+    override fun createInstruction(title: String?, ingredientsSection: ICRecipeIngredientSection<*>): CharSequence {
         // Duplicated ingredients expand to every grouped text so each gets its own bullet.
         val ingredients = when (ingredientsSection) {
             is ICIdIngredientSection -> ingredientsSection.ingredients

@@ -99,31 +99,31 @@ class ICRelatedRecipesFormula(
                                     when (event.type) {
                                         AnalyticsType.Load -> {
                                             relatedRecipesAnalytics.onCardLoaded(
-                                                recipe = event.data,
-                                                carouselLoadId = event.elementLoadId,
-                                                carouselId = sectionId,
-                                                elementId = elementId,
-                                                indexInCarousel = event.inSectionRank,
-                                                carouselSize = sectionCount,
-                                                carouselRank = carouselRank
+                                                recipeCardData = event.data,
+                                                elementLoadId = event.elementLoadId.orEmpty(),
+                                                setElementLoadId = sectionId,
+                                                relationshipId = elementId,
+                                                inSectionRank = event.inSectionRank,
+                                                sectionCapacity = sectionCount,
+                                                sectionIndexOffset = carouselRank
                                             )
                                         }
                                         // Viewable and FirstPixel are both treated as a display of
                                         // the card.
                                         AnalyticsType.Viewable, AnalyticsType.FirstPixel -> {
                                             relatedRecipesAnalytics.onCardDisplayed(
-                                                recipe = event.data,
-                                                carouselLoadId = event.elementLoadId,
-                                                indexInCarousel = event.inSectionRank,
-                                                carouselSize = sectionCount
+                                                recipeCardData = event.data,
+                                                elementLoadId = event.elementLoadId.orEmpty(),
+                                                inSectionRank = event.inSectionRank,
+                                                sectionIndexOffset = carouselRank
                                             )
                                         }
                                         AnalyticsType.Click -> {
                                             relatedRecipesAnalytics.onCardClicked(
-                                                recipe = event.data,
-                                                carouselLoadId = event.elementLoadId,
-                                                indexInCarousel = event.inSectionRank,
-                                                carouselSize = sectionCount
+                                                recipeCardData = event.data,
+                                                elementLoadId = event.elementLoadId.orEmpty(),
+                                                inSectionRank = event.inSectionRank,
+                                                sectionIndexOffset = carouselRank
                                             )
                                         }
                                         else -> Unit
@@ -138,10 +138,10 @@ class ICRelatedRecipesFormula(
                                     val minCardSize = 3
                                     if (cardSize >= minCardSize) {
                                         input.analytics.onSectionLoaded(
-                                            carouselSize = cardSize,
-                                            carouselRank = carouselRank,
-                                            carouselId = sectionId,
-                                            elementId = relatedRecipeSet.relationshipId ?: "",
+                                            sectionCapacity = cardSize,
+                                            sectionIndexOffset = carouselRank,
+                                            elementLoadId = sectionId,
+                                            relationshipId = relatedRecipeSet.relationshipId,
                                         )
                                     }
                                 }
@@ -167,8 +167,8 @@ class ICRelatedRecipesFormula(
                     if (index > 0) {
                         add(
                             ICSpaceAdapterDelegate.RenderModel(
-                                heightDp = Dimension.Dp(16),
-                                colorRes = R.color.ic__transparent
+                                height = Dimension.Dp(16),
+                                color = R.color.ic__transparent
                             )
                         )
                     }
@@ -178,23 +178,23 @@ class ICRelatedRecipesFormula(
                                 // Only the carousel model itself is wrapped for section tracking;
                                 // spacers and other rows from the child pass through unchanged.
                                 ICTrackableRow(
-                                    trackableItem = modelOrSpace,
-                                    firstPixel = context.eventCallback<ICTrackableInformation>("section-first-pixel") {
+                                    type = modelOrSpace,
+                                    onFirstPixel = context.eventCallback<ICTrackableInformation>("section-first-pixel") {
                                         transition(
                                             effects = {
                                                 input.analytics.onSectionDisplayed(
-                                                    sectionSize = sectionCount,
-                                                    carouselId = sectionId,
+                                                    sectionCapacity = sectionCount,
+                                                    elementLoadId = sectionId,
                                                 )
                                             }
                                         )
                                     },
-                                    viewable = context.eventCallback<ICTrackableInformation>("section-viewable") {
+                                    onViewable = context.eventCallback<ICTrackableInformation>("section-viewable") {
                                         transition(
                                             effects = {
                                                 input.analytics.onSectionDisplayed(
-                                                    sectionSize = sectionCount,
-                                                    carouselId = sectionId,
+                                                    sectionCapacity = sectionCount,
+                                                    elementLoadId = sectionId,
                                                 )
                                             }
                                         )
@@ -224,12 +224,12 @@ class ICRelatedRecipesFormula(
                                 recipeCardsRepo.relatedRecipeSets(
                                     cacheKey = input.cacheKey,
                                     recipeId = input.recipeId,
-                                    inventoryToken = carouselToken,
-                                    relatedRecipesLimit = 30
+                                    retailerInventoryToken = carouselToken,
+                                    limit = 30
                                 )
                             }
                         },
-                        onEvent = {
+                        transition = {
                             it.asLceType().let { type ->
                                 when (type) {
                                     is Type.Loading.UnitType -> none()

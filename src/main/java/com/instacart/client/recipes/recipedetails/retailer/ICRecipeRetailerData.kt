@@ -84,7 +84,7 @@ sealed class ICRecipeRetailerData {
             selectedInventoryToken: String?,
             retailers: List<ICRecipeRetailer>?,
             availabilities: List<ICAvailability>?,
-        ): ICRecipeRetailerData? {
+        ): ICRecipeRetailerData {
             return when (recipeType) {
                 is ICRecipeLaunchType.InternallyLaunched -> {
                     // Retailer-agnostic launches check the selection against the loaded list;

@@ -68,11 +68,11 @@ class ICRecipeRetailerFormula(
 
     override fun initialState(input: Input): State {
         val data = ICRecipeRetailerData.parseState(
-            recipeLaunchType = input.recipeLaunchType,
-            retailerId = null,
-            currentInventoryToken = null,
+            recipeType = input.recipeLaunchType,
+            selectedRetailerId = null,
+            selectedInventoryToken = null,
             retailers = null,
-            retailerAvailability = null
+            availabilities = null
         )
         /**
          * The cache is seeded with a token that parseState already yields for the launch, so the
@@ -178,7 +178,7 @@ class ICRecipeRetailerFormula(
                 add(
                     ICPageButtonRenderModel(
                         id = "retailer-availability-btn",
-                        text = ShopStoresInAreaText,
+                        buttonText = ShopStoresInAreaText,
                         onClick = context.callback(
                             object : Transition<Input, State, Unit> {
                                 override fun TransitionContext<Input, State>.toResult(payload: Unit): Transition.Result<State> {
@@ -207,7 +207,7 @@ class ICRecipeRetailerFormula(
                 add(
                     ICPageButtonRenderModel(
                         id = "retailer-availability-btn",
-                        text = ShopOtherRecipesText(retailerStateData.retailer.name),
+                        buttonText = ShopOtherRecipesText(retailerStateData.retailer.name),
                         loadingState = state.waitingForRetailerSwitch,
                         onClick = context.callback(
                             object : Transition<Input, State, Unit> {
@@ -228,9 +228,9 @@ class ICRecipeRetailerFormula(
                                                 // rendered.
                                                 onChangeRetailerEvent.invoke(
                                                     ICChangeRetailerFormula.ChangeRetailerEvent(
-                                                        fromRetailerId = retailerStateData.retailerId,
-                                                        showConfirmation = false,
-                                                        navigateToRetailerMenu = { input.navigateToStorefront() }
+                                                        retailerId = retailerStateData.retailerId,
+                                                        showSplash = false,
+                                                        successCallback = { input.navigateToStorefront() }
                                                     )
                                                 )
                                             }
@@ -327,11 +327,11 @@ class ICRecipeRetailerFormula(
                                         // the token stream is declared again on the next
                                         // evaluation.
                                         val data = ICRecipeRetailerData.parseState(
-                                            recipeLaunchType = input.recipeLaunchType,
-                                            retailerId = retailer.id,
-                                            currentInventoryToken = state.inventoryTokenEventCache[retailer.id],
+                                            recipeType = input.recipeLaunchType,
+                                            selectedRetailerId = retailer.id,
+                                            selectedInventoryToken = state.inventoryTokenEventCache[retailer.id],
                                             retailers = state.retailers,
-                                            retailerAvailability = recipeAvailability.availability
+                                            availabilities = recipeAvailability.availability
                                         )
                                         return transition(
                                             state.copy(
@@ -344,7 +344,7 @@ class ICRecipeRetailerFormula(
                             )
                         )
                     },
-                closeOverlay = context.callback(
+                onClose = context.callback(
                     object : Transition<Input, State, Unit> {
                         override fun TransitionContext<Input, State>.toResult(payload: Unit): Transition.Result<State> {
                             return transition(
@@ -369,9 +369,9 @@ class ICRecipeRetailerFormula(
 
                 if (availability == null) ICRecipeRetailerSpinnerRenderModel.Loading
                 else ICRecipeRetailerSpinnerRenderModel(
-                    name = availability.retailer.name,
-                    url = availability.retailer.logoImage.url,
-                    showDropdown = state.recipeAvailability?.hasMultipleRetailers == true,
+                    retailerName = availability.retailer.name,
+                    retailerIconUrl = availability.retailer.logoImage.url,
+                    isClickable = state.recipeAvailability?.hasMultipleRetailers == true,
                     onClick = context.callback(
                         "retailer-footer-onclick",
                         object : Transition<Input, State, Unit> {
@@ -412,11 +412,11 @@ class ICRecipeRetailerFormula(
                                 transition(
                                     state.copy(
                                         retailerStateData = ICRecipeRetailerData.parseState(
-                                            recipeLaunchType = input.recipeLaunchType,
-                                            retailerId = inputRetailerId,
-                                            currentInventoryToken = state.inventoryTokenEventCache[inputRetailerId],
+                                            recipeType = input.recipeLaunchType,
+                                            selectedRetailerId = inputRetailerId,
+                                            selectedInventoryToken = state.inventoryTokenEventCache[inputRetailerId],
                                             retailers = lce.value,
-                                            retailerAvailability = state.recipeAvailability?.availability
+                                            availabilities = state.recipeAvailability?.availability
                                         ),
                                         retailers = lce.value
                                     )
@@ -445,11 +445,11 @@ class ICRecipeRetailerFormula(
                                 val newState = state.copy(
                                     retailerStateData = if (loadedToken.retailerId != retailerId) state.retailerStateData else {
                                         ICRecipeRetailerData.parseState(
-                                            recipeLaunchType = input.recipeLaunchType,
-                                            retailerId = loadedToken.retailerId,
-                                            currentInventoryToken = loadedToken.token,
+                                            recipeType = input.recipeLaunchType,
+                                            selectedRetailerId = loadedToken.retailerId,
+                                            selectedInventoryToken = loadedToken.token,
                                             retailers = state.retailers,
-                                            retailerAvailability = state.recipeAvailability?.availability
+                                            availabilities = state.recipeAvailability?.availability
                                         )
                                     },
                                     inventoryTokenEventCache = state.inventoryTokenEventCache.toMutableMap().apply {
@@ -484,11 +484,11 @@ class ICRecipeRetailerFormula(
                                 transition(
                                     state.copy(
                                         retailerStateData = ICRecipeRetailerData.parseState(
-                                            recipeLaunchType = input.recipeLaunchType,
-                                            retailerId = inputRetailerId,
-                                            currentInventoryToken = state.inventoryTokenEventCache[inputRetailerId],
+                                            recipeType = input.recipeLaunchType,
+                                            selectedRetailerId = inputRetailerId,
+                                            selectedInventoryToken = state.inventoryTokenEventCache[inputRetailerId],
                                             retailers = state.retailers,
-                                            retailerAvailability = lce.value.availability
+                                            availabilities = lce.value.availability
                                         ),
                                         recipeAvailability = lce.value
                                     )
@@ -518,13 +518,13 @@ class ICRecipeRetailerFormula(
         val retailer = availability.retailer
 
         return ICRecipeRetailerRenderModel(
-            name = retailer.name,
-            imageUrl = retailer.logoImage.url,
-            retailerEta = retailer.deliveryEta,
-            retailerMissingIngredientsText = if (availability.countMissingIngredients > 0 && showMissingIngredients) {
+            retailerName = retailer.name,
+            retailerIconUrl = retailer.logoImage.url,
+            deliveryEta = retailer.deliveryEta,
+            availabilityText = if (availability.countMissingIngredients > 0 && showMissingIngredients) {
                 availability.missingIngredientsLabel
             } else null,
-            showDropdown = showDropdown,
+            showChangeText = showDropdown,
             onClick = onClick
         )
     }

@@ -20,9 +20,8 @@ class ICRetailerSelectionOverlayRouterImpl : ICRetailerSelectionOverlayRouter {
         overlayContainer: ViewGroup
     ): ICScreenOverlayRouter<ICOverlayScreen<ICRetailerSelectionOverlayRenderModel>, ICRetailerSelectionOverlayRenderModel> =
         ICScreenOverlayRouter(
-            parent = overlayContainer,
-            layout = R.layout.ic__retailer_selection_layout,
-            requiresFullScreen = true,
+            container = overlayContainer,
+            screenViewLayout = R.layout.ic__retailer_selection_layout,
         ) { parent ->
             ICRetailerSelectionOverlayScreen(parent)
         }

@@ -12,7 +12,7 @@ import com.instacart.client.starmarket.R
  * layout into the given group at full parent width.
  */
 class ICSubstitutionOverlayRouterImpl : ICSubstitutionOverlayRouter {
-    override fun createSubstitutionOverlayRouter(group: ViewGroup): ICScreenOverlayRouter<ICOverlayScreen<ICSubstitutionOverlayRenderModel>, ICSubstitutionOverlayRenderModel> = ICScreenOverlayRouter(group, R.layout.ic__ingredient_substitution_screen, matchParentWidth = true) {
+    override fun createSubstitutionOverlayRouter(group: ViewGroup): ICScreenOverlayRouter<ICOverlayScreen<ICSubstitutionOverlayRenderModel>, ICSubstitutionOverlayRenderModel> = ICScreenOverlayRouter(group, R.layout.ic__ingredient_substitution_screen) {
         // Each inflated view is wrapped in a new ICSubstitutionOverlayScreen, which owns its
         // bindings and renderer.
         v -> ICSubstitutionOverlayScreen(v)

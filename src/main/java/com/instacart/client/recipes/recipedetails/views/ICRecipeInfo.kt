@@ -104,13 +104,13 @@ fun InfoTile(
         horizontalAlignment = Alignment.Start
     ) {
         Text(
-            text = ValueText(heading),
+            spec = ValueText(heading),
             style = TextStyleSpec.BodySmall2,
             overflow = TextOverflow.Ellipsis,
             maxLines = 2
         )
         Text(
-            text = content,
+            spec = content,
             style = TextStyleSpec.BodyMedium1,
             overflow = TextOverflow.Ellipsis,
             maxLines = 2

@@ -9,9 +9,9 @@ import com.pelvora.lce.UCT
  * three nested render models.
  */
 data class RecipeDetailsRenderModel(
-    override val id: String,
-    override val contentEvent: UCT<List<Any>>,
-    override val headerRenderModel: ICRecipeHeaderRenderModel,
-    override val cartRenderModel: ICCartBadgeRenderModel,
-    override val footerRenderModel: ICRecipeDetailsFooterRenderModel,
+    val id: String,
+    val contentEvent: UCT<List<Any>>,
+    val headerRenderModel: ICRecipeHeaderRenderModel,
+    val cartRenderModel: ICCartBadgeRenderModel,
+    val footerRenderModel: ICRecipeDetailsFooterRenderModel,
 ) : ICRecipeDetailsPageRenderModel<ICRecipeHeaderRenderModel, ICRecipeDetailsFooterRenderModel, ICCartBadgeRenderModel>

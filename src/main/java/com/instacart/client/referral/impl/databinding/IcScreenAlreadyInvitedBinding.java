@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.instacart.design.organisms.ICTopNavigationLayout;
 
@@ -50,5 +51,14 @@ public final class IcScreenAlreadyInvitedBinding implements ViewBinding {
         this.rootView = iCTopNavigationLayout;
         this.topBar = iCTopNavigationLayout2;
         this.list = recyclerView;
+    }
+
+    public static IcScreenAlreadyInvitedBinding bind(View rootView) {
+        RecyclerView list = ViewBindings.findChildViewById(rootView, com.instacart.client.starmarket.R.id.list);
+        ICTopNavigationLayout topBar = ViewBindings.findChildViewById(rootView, com.instacart.client.starmarket.R.id.top_bar);
+        if (list == null || topBar == null) {
+            throw new NullPointerException("Missing required view in " + rootView.getResources().getResourceName(rootView.getId()));
+        }
+        return new IcScreenAlreadyInvitedBinding((ICTopNavigationLayout) rootView, list, topBar);
     }
 }

@@ -8,4 +8,11 @@ import com.fasterxml.jackson.annotation.JsonProperty
 data class ICRetailerAvailabilityByIdResponse(
     @JsonProperty("retailer_availability")
     val retailerAvailability: Map<String, ICRetailerAvailability> = emptyMap()
-)
+) {
+    /**
+     * The availability of the given retailer; a retailer missing from the response gets the empty
+     * default.
+     */
+    fun toRetailerAvailability(retailerId: String): ICRetailerAvailability =
+        retailerAvailability[retailerId] ?: ICRetailerAvailability()
+}

@@ -2,6 +2,8 @@ package com.instacart.client.retailer.servicesetas.pickup
 
 import com.instacart.client.apollo.ICApolloApi
 import com.instacart.client.graphql.core.type.AvailabilityPageType
+import com.instacart.client.graphql.core.type.AvailabilityRetailerLocationInput
+import com.instacart.client.retailer.servicesetas.ICRetailerServiceInfo
 import com.instacart.client.retailer.servicesetas.RetailerPickupEtasQuery
 import io.reactivex.rxjava3.core.Single
 
@@ -17,8 +19,29 @@ class ICPickupEtasRepo(
     fun fetchPickupEtas(
         cacheKey: String,
         pageType: AvailabilityPageType,
-        retailerLocationsBatch: List<String>,
+        retailerLocationsBatch: List<AvailabilityRetailerLocationInput>,
     ) = apolloApi.query(cacheKey, RetailerPickupEtasQuery(retailerLocationsBatch, pageType))
         .map { Result.success(it) }
         .onErrorResumeNext { Single.just(Result.failure(it)) }
+
+    // Queries pickup ETAs for one batch of retailer locations, one service ETA per returned
+    // location; a failed batch fails the Single.
+    fun fetchEtas(
+        cacheKey: String,
+        retailerLocationsBatch: List<AvailabilityRetailerLocationInput>,
+        pageType: AvailabilityPageType,
+    ): Single<List<ICRetailerServiceInfo.ServiceEta>> =
+        apolloApi.query(cacheKey, RetailerPickupEtasQuery(retailerLocationsBatch, pageType))
+            .map { data ->
+                data.pickupEtas.map {
+                    val viewSection = it.viewSection
+                    ICRetailerServiceInfo.ServiceEta(
+                        viewSection.iconVariant,
+                        viewSection.textColor,
+                        viewSection.etaVariant,
+                        viewSection.etaString,
+                        viewSection.etaTemplateString
+                    )
+                }
+            }
 }

@@ -23,7 +23,7 @@ import com.instacart.library.util.ILDisplayUtils
  * Renders a barcode for a return as a bitmap sized to the screen width and a fixed dimension
  * height; the whole row hides when encoding fails.
  */
-class ICReturnsBarcodeImageDelegate : ICBindingAdapterDelegate<IcReturnsBarcodeDelegateBinding, ICReturnsBarcodeImageDelegate.RenderModel>() {
+class ICReturnsBarcodeImageDelegate : ICBindingAdapterDelegate<IcReturnsBarcodeDelegateBinding, ICReturnsBarcodeImageDelegate.ViewHolder, ICReturnsBarcodeImageDelegate.RenderModel>() {
     data class RenderModel(
         override val id: String,
         val data: String,

@@ -12,7 +12,7 @@ import com.instacart.client.returns.databinding.IcReturnsConfirmationImageDelega
 /**
  * Shows one confirmation image; it has no id-based differ, unlike the other returns delegates.
  */
-class ICReturnsConfirmationDelegate : ICBindingAdapterDelegate<IcReturnsConfirmationImageDelegateBinding, ICReturnsConfirmationDelegate.RenderModel>() {
+class ICReturnsConfirmationDelegate : ICBindingAdapterDelegate<IcReturnsConfirmationImageDelegateBinding, ICReturnsConfirmationDelegate.ViewHolder, ICReturnsConfirmationDelegate.RenderModel>() {
     data class RenderModel(
         val imageModel: ICImageModel
     )

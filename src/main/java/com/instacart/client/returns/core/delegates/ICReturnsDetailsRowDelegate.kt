@@ -13,7 +13,7 @@ import com.instacart.client.returns.databinding.IcReturnsDetailsRowDelegateBindi
  * A two-column row of label and value, diffed by id so an updated value rebinds the same row
  * instead of replacing it.
  */
-class ICReturnsDetailsRowDelegate : ICBindingAdapterDelegate<IcReturnsDetailsRowDelegateBinding, ICReturnsDetailsRowDelegate.RenderModel>() {
+class ICReturnsDetailsRowDelegate : ICBindingAdapterDelegate<IcReturnsDetailsRowDelegateBinding, ICReturnsDetailsRowDelegate.ViewHolder, ICReturnsDetailsRowDelegate.RenderModel>() {
     data class RenderModel(
         override val id: String,
         val label: String,

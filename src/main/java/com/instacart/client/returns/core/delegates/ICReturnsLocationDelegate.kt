@@ -30,14 +30,14 @@ import com.instacart.snacks.utils.dpToPx
 import kotlin.math.min
 import com.instacart.design.internal.tint
 
-class ICReturnsLocationDelegate : ICBindingAdapterDelegate() {
+class ICReturnsLocationDelegate : ICBindingAdapterDelegate<IcReturnsLocationDelegateBinding, ICReturnsLocationDelegate.ViewHolder, ICReturnsLocationDelegate.RenderModel>() {
   override fun itemDiffer(): ICDiffer<*> = ICIdentifiableDiffer
 
   override fun isForObject(item: Any): Boolean {
     return item is RenderModel
   }
 
-  override fun onCreate(parent: ViewGroup, inflater: LayoutInflater): ICBindingViewHolder {
+  override fun onCreate(parent: ViewGroup, inflater: LayoutInflater): ViewHolder {
     return ViewHolder(
         binding = IcReturnsLocationDelegateBinding.inflate(inflater, parent, false),
     )
@@ -45,7 +45,7 @@ class ICReturnsLocationDelegate : ICBindingAdapterDelegate() {
 
   class ViewHolder(
       binding: IcReturnsLocationDelegateBinding
-  ) : ICBindingViewHolder(binding) {
+  ) : ICBindingViewHolder<IcReturnsLocationDelegateBinding, RenderModel>(binding) {
     init {
       // A null saved state is passed, so the map never restores earlier camera or marker state,
       // and each bind positions it again.

@@ -32,7 +32,7 @@ class ICReturnOverlayScreen(override val rootView: ViewGroup) : ICOverlayScreen<
   private val recyclerView: RecyclerView = rootView.findViewById(R.id.ic__return__overlay_list)
   private val footerButton: FooterButton = rootView.findViewById(R.id.footer)
   private val displayAction = ICScreenOverlayAnimation(rootView)
-  private val axSink = ICAccessibilitySink(rootView.context.getSystemServiceAs<ICAccessibilityController>(), "return reasons")
+  private val axSink = ICAccessibilitySink(rootView.context as ICAccessibilityController, "return reasons")
 
   private val adapter = ICSimpleDelegatingAdapter().apply {
     registerDelegate(ICSectionAdapterDelegate())
@@ -57,7 +57,7 @@ class ICReturnOverlayScreen(override val rootView: ViewGroup) : ICOverlayScreen<
   }
 
   init {
-    topNavigationLayout.navigationIcon = ICNavigationIcon.CLOSE
+    topNavigationLayout.setNavigationIcon(ICNavigationIcon.CLOSE)
     recyclerView.apply {
       layoutManager = ICLinearLayoutManager(rootView.context)
       adapter = this@ICReturnOverlayScreen.adapter
@@ -70,7 +70,7 @@ class ICReturnOverlayScreen(override val rootView: ViewGroup) : ICOverlayScreen<
   override val render = Renderer<ICReturnOverlayRenderModel> { state ->
         contentRenderer.invoke(state)
 
-        topNavigationLayout.title = state.titleText
+        topNavigationLayout.setTitle(state.titleText)
         // The close listener is set again on each render, so the latest onClose is the one that
         // runs.
         topNavigationLayout.setNavigationOnClickListener(state.onClose)
@@ -87,8 +87,7 @@ class ICReturnOverlayScreen(override val rootView: ViewGroup) : ICOverlayScreen<
         footerButton.button.setOnClickListener(footerRenderModel.onFooterClick)
     }
 
-  override val isShown: Boolean
-    get() = rootView.isVisible
+  override fun isShown(): Boolean = rootView.isVisible
 
   override fun show(
       animated: Boolean,

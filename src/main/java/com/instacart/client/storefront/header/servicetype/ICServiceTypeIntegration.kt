@@ -9,7 +9,7 @@ import java.util.Locale
 class ICServiceTypeIntegration {
     fun createServiceTypePill(type: ICTypedAction, handleAction: (ICAction) -> Unit): Pill.RenderModel {
         return Pill.RenderModel(
-            text = type.labeledAction.label
+            name = type.labeledAction.label
                 .lowercase(Locale.getDefault())
                 .replaceFirstChar {
                     // Title-cases the first letter, using the locale's upper case where title and upper case agree
@@ -23,7 +23,7 @@ class ICServiceTypeIntegration {
                     }
                 },
             isSelected = type.type == "active",
-            onSelected = type.labeledAction.action.into(handleAction)
+            onPillSelected = type.labeledAction.action.into(handleAction)
         )
     }
 }

@@ -18,7 +18,6 @@ import com.instacart.design.organisms.EmptyState
 import com.instacart.formula.delegates.UCTFormula
 import com.pelvora.lce.UCT
 import com.pelvora.lce.mapContentUCT
-import io.grpc.internal.AtomicLongCounter
 import io.reactivex.rxjava3.core.Observable
 
 /**
@@ -26,7 +25,7 @@ import io.reactivex.rxjava3.core.Observable
  * featured-product ad data.
  */
 class ICYourItemsFirstPageFormula(
-    val repo: AtomicLongCounter,
+    val repo: ICApolloApi,
     val resourceLocator: ICResourceLocator,
     val emptyStateRouter: ICYourItemsToBrowseTabRouter
 ) : UCTFormula<ICYourItemsFirstPageFormula.Input, ICYourItemsFirstPageOutput>() {
@@ -50,7 +49,7 @@ class ICYourItemsFirstPageFormula(
         return ICLceUtils.upstreamUpdate {
             // No filter or the "all" filter loads the default category
             if (input.filterId == null || input.filterId == "all") {
-                (repo.counter as ICApolloApi).query(
+                repo.query(
                     input.cacheKey,
                     YourItemsDefaultCategoryQuery(
                         input.retailerInventorySessionToken,
@@ -70,7 +69,7 @@ class ICYourItemsFirstPageFormula(
                     )
                 }
             } else {
-                (repo.counter as ICApolloApi).query(
+                repo.query(
                     input.cacheKey,
                     YourItemsCategoryQuery(
                         input.retailerInventorySessionToken,
@@ -106,7 +105,7 @@ class ICYourItemsFirstPageFormula(
                 viewSection.emptyDescriptionString,
                 EmptyState.Action(
                     resourceLocator.getString(R.string.ic__your_items_empty_state_cta),
-                    callback = emptyStateRouter::routeToBrowseTab
+                    onSelected = emptyStateRouter::routeToBrowseTab
                 ),
                 EmptyState.Illustration.GROCERY
             )

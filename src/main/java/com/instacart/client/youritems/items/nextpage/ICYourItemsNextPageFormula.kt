@@ -10,21 +10,20 @@ import com.instacart.client.youritems.items.ICYourItemsItem
 import com.instacart.formula.delegates.UCTFormula
 import com.pelvora.lce.Type
 import com.pelvora.lce.UCT
-import io.grpc.internal.AtomicLongCounter
 import io.reactivex.rxjava3.core.Observable
 
 /**
  * Loads one page of items by id and pairs each item with its featured-product data, if any.
  */
 class ICYourItemsNextPageFormula(
-    val repo: AtomicLongCounter
+    val repo: ICApolloApi
 ) : UCTFormula<ICYourItemsNextPageFormula.Input, ICYourItemsNextPageOutput>() {
 
     override fun observable(input: Input): Observable<UCT<ICYourItemsNextPageOutput>> {
         // Runs a single query; loading and error states pass through unchanged, and any other
         // state throws.
         return ICLceUtils.fromSingle {
-            (repo.counter as ICApolloApi).query(input.cacheKey, ItemsQuery(input.itemIds))
+            repo.query(input.cacheKey, ItemsQuery(input.itemIds))
         }.map { uct ->
             when (val lce = uct.asLceType()) {
                 is Type.Loading.UnitType -> lce

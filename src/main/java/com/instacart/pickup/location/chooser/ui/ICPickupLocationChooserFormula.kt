@@ -1,6 +1,6 @@
 package com.instacart.pickup.location.chooser.ui
 
-import com.google.android.gms.internal.firebase_auth_api.zzpb
+import com.instacart.client.analytics.ICV3AnalyticsTracker
 import com.instacart.client.api.ICLatLng
 import com.instacart.client.api.action.ICAction
 import com.instacart.client.api.address.ICV3Address
@@ -32,7 +32,7 @@ import io.reactivex.rxjava3.core.Observable
 import java.util.concurrent.TimeUnit
 
 class ICPickupLocationChooserFormula(
-  private val analyticsService: zzpb,
+  private val analyticsService: ICV3AnalyticsTracker,
   private val mapFormula: ICPickupMapFormula,
   private val sendRequestUseCase: ICSendRequestUseCase,
   private val loggedInConfigurationFormula: ICLoggedInConfigurationFormula,
@@ -157,7 +157,7 @@ class ICPickupLocationChooserFormula(
                 pickupResponse?.pickupLocations?.indexOf(location)?.let { commandedPositionRelay.accept(it) }
               }
             }
-            rowUiModels.add(ICPickupRowAdapterDelegate.RenderModel(id, logo, headline, streetAddress, serviceEtas, distanceText, badge, onClick = onClick))
+            rowUiModels.add(ICPickupRowAdapterDelegate.RenderModel(id, logo, headline, streetAddress, serviceEtas, distanceText, badge, onSelect = onClick))
           }
         }
 

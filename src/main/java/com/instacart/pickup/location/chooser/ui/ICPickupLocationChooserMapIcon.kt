@@ -36,17 +36,17 @@ data class ICPickupLocationChooserMapIcon(
             .transformations(
                 ICRoundCutOutTransformation(
                     context = context,
-                    imageBorderRadius = SnacksUtils.dpToPx(1, context),
-                    imageBackgroundColor = backgroundColor,
-                    cutOutRadius = SnacksUtils.dpToPx(20, context),
-                    cutOutColor = backgroundColor
+                    borderStrokeWidth = SnacksUtils.dpToPx(1, context),
+                    strokeColor = backgroundColor,
+                    padding = SnacksUtils.dpToPx(20, context),
+                    backgroundColor = backgroundColor
                 ),
                 ICShadowTransformation(
                     context = context,
-                    bottomMargin = SnacksUtils.dpToPx(4, context),
-                    baseSize = SnacksUtils.dpToPx(16, context),
-                    angle = 315.0,
-                    shadowColor = ContextCompat.getColor(context, R.color.ic__map_retailer_shadow)
+                    elevationPx = SnacksUtils.dpToPx(4f, context),
+                    blurRadiusPx = SnacksUtils.dpToPx(16f, context),
+                    angleDegrees = 315.0,
+                    color = ContextCompat.getColor(context, R.color.ic__map_retailer_shadow)
                 )
             )
     }

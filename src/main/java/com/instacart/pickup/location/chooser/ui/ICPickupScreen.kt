@@ -15,8 +15,10 @@ import com.instacart.client.core.accessibility.ICAccessibilitySink
 import com.instacart.client.core.accessibility.ICLceAccessibilityMessages
 import com.instacart.client.core.di.ICAndroidDi
 import com.instacart.client.core.recycler.ICSimpleDelegatingAdapter
+import com.instacart.client.core.recycler.getSnapPosition
 import com.instacart.client.core.span.ICSpan
 import com.instacart.client.core.span.ICSpanStyle
+import com.instacart.client.core.span.getICColor
 import com.instacart.client.core.views.text.ICTextView
 import com.instacart.client.core.views.util.getString
 import com.instacart.client.core.views.util.toViewParent
@@ -45,8 +47,8 @@ class ICPickupScreen(
     FragmentLifecycleCallback {
 
     private val accessibilitySink = ICAccessibilitySink(
-        axController = ICAndroidDi.getDependency(rootView.context, ICAccessibilityController::class),
-        featureName = "ICPickupScreen"
+        controller = ICAndroidDi.getDependency(rootView.context, ICAccessibilityController::class),
+        tag = "ICPickupScreen"
     )
     private val toolbar: Toolbar = rootView.findViewById(R.id.ic__core_toolbar)
     private val retailerCardRecyclerView: RecyclerView = rootView.findViewById(R.id.ic__pickup_address_recycler)
@@ -58,7 +60,7 @@ class ICPickupScreen(
     private val nearPrefix = rootView.getString(R.string.ic__pickup_map_near_prefix)
     private val tertiarySpan = ICSpan(
         ICSpanStyle(
-            androidx.lifecycle.viewmodel.R.id.getICColor(rootView.context, R.color.gray_46)
+            rootView.context.getICColor(R.color.gray_46)
         )
     )
     private val adapter = ICSimpleDelegatingAdapter().apply {
@@ -94,16 +96,16 @@ class ICPickupScreen(
      * The progress, map and address-entry card visibilities are toggled together whenever the
      * loading state changes.
      */
-    private val renderLce = ICLceRenderer.Builder<ICPickupContentData>(
-        view = ICLoadingErrorScreen(rootView.toViewParent()),
-        onProgressVisible = {
+    private val renderLce = ICLceRenderer.Builder(
+        lceScreen = ICLoadingErrorScreen(rootView.toViewParent()),
+        showContent = {
             progress.visibility = if (it) View.GONE else View.VISIBLE
             mapView.visibility = if (it) View.VISIBLE else View.GONE
             addressEntryCard.visibility = if (it) View.VISIBLE else View.GONE
         }
     ).apply {
         axMessenger = ICLoadingAccessibilityMessenger(
-            sink = accessibilitySink,
+            axSink = accessibilitySink,
             messages = ICLceAccessibilityMessages.create(rootView.context)
         )
     }.build<ICPickupContentData> { data ->
@@ -166,7 +168,7 @@ class ICPickupScreen(
                 // NO_POSITION means this listener has not reported a snap yet.
                 var snapPosition: Int = RecyclerView.NO_POSITION
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                    val currentPosition = com.instacart.client.order.changes.v3.R.id.getSnapPosition(snapHelper, recyclerView)
+                    val currentPosition = getSnapPosition(snapHelper, recyclerView)
                     // The first snap at position 0 is the initial resting card, not a user scroll,
                     // so it is not reported. Repeated reports of the same position are also
                     // dropped. For example, positions 0,0,1,1,2 report only 1 and 2.
@@ -187,7 +189,7 @@ class ICPickupScreen(
         )
     }
 
-    override fun getRootView(): View = binding.root
+    override val rootView: View get() = binding.root
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
     }
@@ -212,7 +214,7 @@ class ICPickupScreen(
         mapDelegate.onResume(mapView)
     }
 
-    override fun onSaveInstanceState(outState: Bundle?) {
+    override fun onSaveInstanceState(outState: Bundle) {
         super<FragmentLifecycleCallback>.onSaveInstanceState(outState)
     }
 
@@ -225,6 +227,6 @@ class ICPickupScreen(
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super<FragmentLifecycleCallback>.onViewCreated(view)
+        super<FragmentLifecycleCallback>.onViewCreated(view, savedInstanceState)
     }
 }

@@ -1,6 +1,8 @@
 package com.instacart.client.authv4.onboarding.retailerchooser.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -9,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.instacart.client.core.views.text.ICNonActionTextView;
+import com.instacart.client.starmarket.R;
 import com.instacart.design.organisms.internal.RetailerLogoView;
 
 /**
@@ -50,5 +53,26 @@ public final class IcAuthOnboardingRetailerCardBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static IcAuthOnboardingRetailerCardBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.ic__auth_onboarding_retailer_card, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static IcAuthOnboardingRetailerCardBinding bind(@NonNull View rootView) {
+    CardView card = (CardView) rootView;
+    return new IcAuthOnboardingRetailerCardBinding(card,
+        rootView.findViewById(R.id.delivery_eta_container),
+        rootView.findViewById(R.id.delivery_eta_row),
+        card,
+        rootView.findViewById(R.id.pickup_eta_row),
+        rootView.findViewById(R.id.retailer_logo),
+        rootView.findViewById(R.id.retailer_name));
   }
 }

@@ -3,11 +3,11 @@ package com.instacart.client.authv4.onboarding.retailerchooser.delegates
 import android.content.Context
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.view.isGone
-import com.instacart.client.adapterdelegates.fromBinding
 import com.instacart.client.authv4.onboarding.retailerchooser.databinding.IcAuthOnboardingRetailerCardBinding
 import com.instacart.client.core.ICIdentifiableDiffer
 import com.instacart.client.core.recycler.ICAdapterDelegate
 import com.instacart.client.core.recycler.builder
+import com.instacart.client.core.recycler.fromBinding
 import com.instacart.client.core.views.text.updateCompoundDrawablesRel
 import com.instacart.design.view.setOnClick
 
@@ -16,8 +16,8 @@ class ICAuthOnboardingRetailerCardDelegateFactoryImpl : ICAuthOnboardingRetailer
         // The differ matches cards by their ICIdentifiable id, so ids must stay stable across
         // updates.
         return ICAdapterDelegate.builder<ICAuthOnboardingRetailerCardRenderModel>(differ = ICIdentifiableDiffer)
-            .build {
-                fromBinding(IcAuthOnboardingRetailerCardBinding::inflate) { model ->
+            .fromBinding(IcAuthOnboardingRetailerCardBinding::inflate) {
+                bind { model ->
                     model.logoImage.apply(retailerLogo)
                     retailerName.setText(model.name)
                     // Delivery and pickup rows are bound the same way, and either one may be

@@ -25,10 +25,10 @@ class ICAuthOnboardingRetailerLoadingCardDelegateFactoryImpl : ICAuthOnboardingR
         builder.differ = ICIdentifiableDiffer
         builder.spanCount = null
         builder.shouldCountForAccessibility = null
-        return builder.build {
+        return builder.build { arguments ->
             // The card is inflated without attaching to the parent, since the recycler attaches it
             // itself.
-            val view = inflater.inflate(R.layout.ic__auth_onboarding_retailer_loading_card, parent, false)
+            val view = arguments.inflater.inflate(R.layout.ic__auth_onboarding_retailer_loading_card, arguments.parent, false)
             // Tracks the id of the child view currently being looked up, so a missing one can be reported
             var id = com.stripe.android.R.id.content
             // Each required child is looked up in order, with id updated before each lookup, so
@@ -59,8 +59,7 @@ class ICAuthOnboardingRetailerLoadingCardDelegateFactoryImpl : ICAuthOnboardingR
                             // model shows the same loading content.
                             return@build ICViewInstance(
                                 view = binding.root,
-                                viewState = null,
-                                onRender = { _ ->
+                                bind = { _ ->
                                     // the loading placeholder has nothing to render
                                 }
                             )

@@ -28,25 +28,23 @@ class ICFullScreenAddressUpdateRenderModelGenerator(
       return (state.checkoutState.rows.firstOrNull { it is ICCheckoutStep.Address } as ICCheckoutStep.Address?)?.let { address ->
           // field edits are applied on top of this copy, with these flags reset
           val editorState = address.editorState.copy(
-              isFocusedUnit = false,
-              isFocusedPhoneNumber = false,
-              isFocusedDeliveryNotes = false,
+              requestLineOneFocus = false,
+              requestLineTwoFocus = false,
           )
           // The editor model is built from the unmodified address.editorState, so it keeps the
           // focus flags. Only the full-screen field callbacks use the reset copy.
           val addressEditorRenderModel = address.run {
               ICAddressEditorRenderModel(
-                  key = "address editor ${address.id}",
+                  id = "address editor ${address.id}",
                   state = address.editorState,
                   zipFieldHint = zipFieldHint,
                   zipFieldInputInfo = zipFieldInputInfo,
-                  listFormula = ICAddressEditorRenderModel.Functions(
-                      onAddressEditorUpdateState = { onAddressEditorUpdateState(address.id, it) },
+                  functions = ICAddressEditorRenderModel.Functions(
+                      onUpdateState = { onAddressEditorUpdateState(address.id, it) },
                       onSelectAutoCompetedAddress = onSelectAutoCompetedAddress,
-                      onAddressAutofillViewed = { onAddressAutofillViewed(address) },
+                      onViewAddressAutofill = { onAddressAutofillViewed(address) },
                       onAddressAutofillUnavailable = { onAddressAutofillUnavailable(address) },
-                      onAddressAutofillSelected = { onAddressAutofillSelected(address) },
-                  )
+                      onSelectAddressAutofill = { onAddressAutofillSelected(address) })
               )
           }
           // Each field callback copies the focus-reset editorState with one field changed and
@@ -54,49 +52,49 @@ class ICFullScreenAddressUpdateRenderModelGenerator(
           // from the state captured at render time, not from earlier edits in the same render.
           ICFullScreenAddressUpdateRenderModel(
               checkoutState = state.checkoutState,
-              editor = addressEditorRenderModel,
-              onSubmit = { onAddressEditorSave(address) },
-              onUpdateBusinessAddress = { text ->
+              addressEditorRenderModel = addressEditorRenderModel,
+              onAddressEditorSave = { onAddressEditorSave(address) },
+              onLineOneTextChange = { text ->
                   onAddressEditorUpdateState(
                       address.id,
-                      editorState.copy(streetName = text, error = "")
+                      editorState.copy(lineOne = text, error = "")
                   )
               },
-              onUpdateUnitNumber = { text ->
+              onLineTwoTextChange = { text ->
                   onAddressEditorUpdateState(
                       address.id,
-                      editorState.copy(unitNumberTextField = text, error = "")
+                      editorState.copy(lineTwo = text, error = "")
                   )
               },
-              onUpdateBusinessName = { businessName ->
+              onBusinessNameTextChange = { businessName ->
                   onAddressEditorUpdateState(
                       address.id,
                       editorState.copy(businessName = businessName, error = "")
                   )
               },
-              onUpdateZipCode = { zipCode ->
+              onZipCodeTextChange = { zipCode ->
                   onAddressEditorUpdateState(
                       address.id,
                       editorState.copy(zipCode = zipCode, error = "")
                   )
               },
-              onUpdatePickupInstructions = { instructions ->
+              onInstructionsTextChange = { instructions ->
                   onAddressEditorUpdateState(
                       address.id,
-                      editorState.copy(pickupInstructions = instructions, error = "")
+                      editorState.copy(instructions = instructions, error = "")
                   )
               },
-              onUpdatePhoneNumber = { phone ->
+              onPhoneTextChange = { phone ->
                   onAddressEditorUpdateState(
                       address.id,
-                      editorState.copy(phoneNumber = phone, error = "")
+                      editorState.copy(phone = phone, error = "")
                   )
               },
-              onDispose = { editor ->
+              setAddressEditorState = { editor ->
                   editor.setState(addressEditorRenderModel)
               },
-              errorSubmitAddressTextValue = address.editorState.error
+              error = address.editorState.error
           )
-      } ?: ICFullScreenAddressUpdateRenderModel(checkoutState = state.checkoutState, editor = null, onSubmit = {}, onUpdateBusinessAddress = {}, onUpdateUnitNumber = {}, onUpdateBusinessName = {}, onUpdateZipCode = {}, onUpdatePickupInstructions = {}, onUpdatePhoneNumber = {}, onDispose = {}, errorSubmitAddressTextValue = "")
+      } ?: ICFullScreenAddressUpdateRenderModel(checkoutState = state.checkoutState, addressEditorRenderModel = null, onAddressEditorSave = {}, onLineOneTextChange = {}, onLineTwoTextChange = {}, onBusinessNameTextChange = {}, onZipCodeTextChange = {}, onInstructionsTextChange = {}, onPhoneTextChange = {}, setAddressEditorState = {}, error = "")
     }
 }

@@ -70,7 +70,7 @@ class ICReviewFormula(
         }
         return State(
             ICCheckoutReviewModuleData.EMPTY,
-            ICQuantityTypeFactory(ICItemFeatureFlags(canEditCart = canCheckout)),
+            ICQuantityTypeFactory(ICItemFeatureFlags(isQuantityTypeToggleAllowed = canCheckout)),
             emptySet()
         )
     }
@@ -121,10 +121,10 @@ class ICReviewFormula(
                         ICCheckoutItemRenderModel(
                             id = "item model for ${item.legacyId}",
                             item = item,
-                            image = item.image.url.orEmpty(),
+                            iconUrl = item.image.url.orEmpty(),
                             title = item.name,
-                            backabilityAnnotation = "",
-                            alcoholSdui = "",
+                            instructions = "",
+                            replacementText = "",
                             price = item.pricing.price.orEmpty(),
                             quantityPicker = it.quantityTypeFactory.pickerState(item, quantity),
                             actions = listOf(
@@ -134,7 +134,7 @@ class ICReviewFormula(
                                     type = "delete"
                                 )
                             ),
-                            callbacks = ICCheckoutItemRenderModel.Functions(
+                            functions = ICCheckoutItemRenderModel.Functions(
                                 removeItem = context.eventCallback(
                                     "item removed / id :${item.legacyId}"
                                 ) {

@@ -25,12 +25,12 @@ class ICCheckoutSplitTenderDialogRenderModelGenerator(
         // event.
         return ICDialogRenderModel.Shown(
             model = ICMoneyAmountInputRenderModel(
-                headerText = data.headerFormatted,
-                subHeaderText = data.subHeaderFormatted,
+                title = data.headerFormatted,
+                subtitle = data.subHeaderFormatted,
                 initialAmount = amount ?: data.amount,
                 maxAmount = data.maxAmount,
-                confirmButtonText = data.confirmButtonLabel,
-                onConfirm = {
+                buttonText = data.confirmButtonLabel,
+                onButtonClickListener = {
                     paymentMethodActions.updateSplitTenderAttributes(
                         paymentId = data.paymentId,
                         isConfirmed = submit

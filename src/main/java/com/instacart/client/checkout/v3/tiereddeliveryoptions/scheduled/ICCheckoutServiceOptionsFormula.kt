@@ -77,9 +77,9 @@ class ICCheckoutServiceOptionsFormula(
                         selectedTiers?.message.orEmpty().takeIf { it.isNotEmpty() }?.let { message ->
                             add(
                                 ICCheckoutNoOptionsFormattedTextAdapterDelegate.RenderModel(
-                                    type = "day message",
-                                    text = message,
-                                    action = { onGeneralActionClick(it) }
+                                    id = "day message",
+                                    formattedLines = message,
+                                    onAction = { onGeneralActionClick(it) }
                                 )
                             )
                             add(
@@ -87,7 +87,7 @@ class ICCheckoutServiceOptionsFormula(
                                     id = "message space",
                                     height = Dimension.Dp(0),
                                     width = Dimension.Dp(8),
-                                    colorRes = R.color.ic__transparent
+                                    color = R.color.ic__transparent
                                 )
                             )
                         }
@@ -95,15 +95,15 @@ class ICCheckoutServiceOptionsFormula(
                         // ids stay unique even if two dates share a day label.
                         add(
                             ICCheckoutDeliveryOptionDateCarouselAdapterDelegate.RenderModel(
-                                type = "carousel",
-                                components = nonEmptyServiceOptionsGroups.mapIndexed { index, model ->
+                                id = "carousel",
+                                models = nonEmptyServiceOptionsGroups.mapIndexed { index, model ->
                                     ICCheckoutDeliveryOptionDateAdapterDelegate.RenderModel(
-                                        type = "date $index",
-                                        day = model.day,
-                                        dateFull = model.date,
-                                        selected = selectedTiers?.date == model.date,
+                                        id = "date $index",
+                                        title = model.day,
+                                        subtitle = model.date,
+                                        isSelected = selectedTiers?.date == model.date,
                                         functions = ICCheckoutDeliveryOptionDateAdapterDelegate.Functions(
-                                            action = { onDateClicked(model) }
+                                            onClick = { onDateClicked(model) }
                                         )
                                     )
                                 }
@@ -115,7 +115,7 @@ class ICCheckoutServiceOptionsFormula(
                                 id = "carousel space",
                                 height = Dimension.Dp(0),
                                 width = Dimension.Dp(8),
-                                colorRes = R.color.ic__transparent
+                                color = R.color.ic__transparent
                             )
                         )
                         when {
@@ -139,16 +139,16 @@ class ICCheckoutServiceOptionsFormula(
                                             subGroupings.flatMap {
                                                 val render = ICCheckoutSimpleTextAdapterDelegate.RenderModel(
                                                     id = it.id,
-                                                    title = it.title,
-                                                    textSize = 15f,
-                                                    textColor = R.color.ds_system_grayscale_70,
+                                                    text = it.title,
+                                                    textSizeSp = 15f,
+                                                    textColorId = R.color.ds_system_grayscale_70,
                                                     isBold = true
                                                 )
                                                 listOf(render) + selectedTiers.getTimes(it).map {
                                                     renderModelGenerator.buildDeliveryTime(
-                                                        deliveryTime = it,
-                                                        scheduledOption = selectedScheduledOption,
-                                                        dispatch = onTimeClicked
+                                                        time = it,
+                                                        deliverySelection = selectedScheduledOption,
+                                                        onTimeClicked = onTimeClicked
                                                     )
                                                 }
                                             }
@@ -160,9 +160,9 @@ class ICCheckoutServiceOptionsFormula(
                                         addAll(
                                             selectedTiers.times.map { model ->
                                                 renderModelGenerator.buildDeliveryTime(
-                                                    deliveryTime = model,
-                                                    scheduledOption = selectedScheduledOption,
-                                                    dispatch = onTimeClicked
+                                                    time = model,
+                                                    deliverySelection = selectedScheduledOption,
+                                                    onTimeClicked = onTimeClicked
                                                 )
                                             }
                                         )

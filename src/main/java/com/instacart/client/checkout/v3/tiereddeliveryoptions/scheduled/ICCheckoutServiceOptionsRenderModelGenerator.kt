@@ -21,7 +21,7 @@ class ICCheckoutServiceOptionsRenderModelGenerator(val context: Context) {
       deliverySelection: ICScheduledSelection?,
       onTimeClicked: (ICTieredServiceOptions.Time) -> Unit
   ): Any {
-    val badgeLabel: UC
+    val badgeLabel: UC<String>
     val badgeColor: Color
     if (time.isAvailable) {
       val price = time.price
@@ -48,18 +48,17 @@ class ICCheckoutServiceOptionsRenderModelGenerator(val context: Context) {
     }
 
     return ICCheckoutHelper.simpleListItem(
-        idPosition = "time ${time.id}",
+        id = "time ${time.id}",
         title = time.timeWindow,
         subtitle = time.windowSubtitle,
         description = time.description,
-        tagLabel = context.getString(R.string.ic__checkout_v3_delivery_time_confirm),
-        badgeLabel = badgeLabel,
-        badgeColor = badgeColor,
+        buttonText = context.getString(R.string.ic__checkout_v3_delivery_time_confirm),
+        infoText = badgeLabel,
+        infoTextColor = badgeColor,
         onClick = { onTimeClicked(time) },
-        selected = time.id == deliverySelection?.time?.id,
-        enabled = time.isAvailable,
-        checkable = true,
-        note = time.serviceTag?.let { it.label to parseColor(it) }
+        isSelected = time.id == deliverySelection?.time?.id,
+        isEnabled = time.isAvailable,
+        chip = time.serviceTag?.let { it.label to parseColor(it) }
     )
   }
 }

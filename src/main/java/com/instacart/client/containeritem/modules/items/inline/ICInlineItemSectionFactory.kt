@@ -18,7 +18,7 @@ interface ICInlineItemSectionFactory {
         moduleId: String,
         header: Any?,
         rows: List<ICItemViewRow>,
-        dataModel: ICHasDataModel
+        dataModel: ICHasDataModel?
     ): List<Any>
 
     /**

@@ -50,7 +50,7 @@ class ICPaymentMethodAdapterDelegate(
         // because their container is hidden.
         if (ICPaymentMethodModel.EMPTY != model) {
             viewHolder.actionView.text = model.actionLabel
-            if (isNotNullOrEmpty(model.actionLabel)) {
+            if (model.actionLabel.isNotNullOrEmpty()) {
                 viewHolder.actionView.visibility = View.VISIBLE
             } else {
                 viewHolder.actionView.visibility = View.GONE
@@ -64,7 +64,7 @@ class ICPaymentMethodAdapterDelegate(
                 viewHolder.imageView.setHeight(ILDisplayUtils.dpToPx(20))
             }
             // The row is enabled only when there is an action label, so null or empty disables it.
-            viewHolder.foregroundLinearLayout.setEnabled(isNotNullOrEmpty(model.actionLabel))
+            viewHolder.foregroundLinearLayout.setEnabled(model.actionLabel.isNotNullOrEmpty())
             viewHolder.imageView.setImageResource(model.iconResId)
             viewHolder.labelView.text = model.label
             viewHolder.secondaryLabelView.text = model.label
@@ -111,14 +111,14 @@ class ICPaymentMethodAdapterDelegate(
             // capturing a value here.
             val parameterModel = ICOrderParameterRenderModel(
                 "order add payment view",
-                showSeparator = true,
-                imageUrl = null,
-                rightLabel = null,
-                textColor = ICAppStyleManager
+                isEditable = true,
+                actionLabel = null,
+                time = null,
+                highlightColor = ICAppStyleManager
                     .getPrimaryActionColor(ICRecyclerViews.getContext(this)),
-                iconRid = R.drawable.snacks_credit_card,
-                leftLabel = view.getResources().getString(R.string.ic__checkout_text_add_payment),
-                action = {
+                icon = R.drawable.snacks_credit_card,
+                label = view.getResources().getString(R.string.ic__checkout_text_add_payment),
+                onClick = {
                     this.listener?.onEditPaymentMethodSelected()
                 }
             )

@@ -18,7 +18,7 @@ internal class ICSearchFilterMultiOptionAdapterDelegate(
 ) : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
 
     override fun isForObject(item: Any) = item is ICSearchFilterOption && item.isMultiSelect
-    override fun onCreate(parent: ViewGroup): RecyclerView.ViewHolder = ILSimpleViewHolder<ICSearchFilterCheckmarkRow>(ICViewGroups.inflate(parent, R.layout.ic__search_filters_view_multi_option).also(viewDecorator))
+    override fun onCreate(parent: ViewGroup): RecyclerView.ViewHolder = ILSimpleViewHolder<ICSearchFilterCheckmarkRow>(ICViewGroups.inflate<ICSearchFilterCheckmarkRow>(parent, R.layout.ic__search_filters_view_multi_option).also(viewDecorator))
 
     override fun onBind(holder: RecyclerView.ViewHolder, item: Any, position: Int) {
         holder as ILSimpleViewHolder<ICSearchFilterCheckmarkRow>
@@ -27,7 +27,7 @@ internal class ICSearchFilterMultiOptionAdapterDelegate(
         updateSelectionAndListener(holder, option)
     }
 
-    override fun onBind(holder: RecyclerView.ViewHolder, item: Any, position: Int, payloads: MutableList<Any>) {
+    override fun onBind(holder: RecyclerView.ViewHolder, item: Any, position: Int, payloads: List<Any>) {
         holder as ILSimpleViewHolder<ICSearchFilterCheckmarkRow>
         val option = item as ICSearchFilterOption
         // A selection-only change rebinds just the checked state and listener, so the row label is

@@ -19,7 +19,7 @@ internal class ICSearchFilterSingleOptionAdapterDelegate(
 ) : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
 
     override fun isForObject(item: Any) = item is ICSearchFilterOption && item.isSingleSelect
-    override fun onCreate(parent: ViewGroup): RecyclerView.ViewHolder = ILSimpleViewHolder<ICSearchFilterRadioView>(ICViewGroups.inflate(parent, R.layout.ic__search_filters_view_single_option).also(viewDecorator))
+    override fun onCreate(parent: ViewGroup): RecyclerView.ViewHolder = ILSimpleViewHolder<ICSearchFilterRadioView>(ICViewGroups.inflate<ICSearchFilterRadioView>(parent, R.layout.ic__search_filters_view_single_option).also(viewDecorator))
 
     override fun onBind(holder: RecyclerView.ViewHolder, item: Any, position: Int) {
         holder as ILSimpleViewHolder<ICSearchFilterRadioView>
@@ -28,7 +28,7 @@ internal class ICSearchFilterSingleOptionAdapterDelegate(
         updateSelection(holder, option)
     }
 
-    override fun onBind(holder: RecyclerView.ViewHolder, item: Any, position: Int, payloads: MutableList<Any>) {
+    override fun onBind(holder: RecyclerView.ViewHolder, item: Any, position: Int, payloads: List<Any>) {
         holder as ILSimpleViewHolder<ICSearchFilterRadioView>
         val option = item as ICSearchFilterOption
         // Only selection changes take the partial path; any other payload falls back to the full

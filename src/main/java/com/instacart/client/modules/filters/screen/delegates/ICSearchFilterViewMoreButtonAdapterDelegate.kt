@@ -19,7 +19,7 @@ internal class ICSearchFilterViewMoreButtonAdapterDelegate(
 
     override fun isForObject(item: Any) = item is ICSearchFilterViewMoreButton
 
-    override fun onCreate(parent: ViewGroup): RecyclerView.ViewHolder = ILSimpleViewHolder<ICSearchFilterViewMoreButtonContainer>(ICViewGroups.inflate(parent,
+    override fun onCreate(parent: ViewGroup): RecyclerView.ViewHolder = ILSimpleViewHolder<ICSearchFilterViewMoreButtonContainer>(ICViewGroups.inflate<ICSearchFilterViewMoreButtonContainer>(parent,
         R.layout.ic__search_filters_view_viewmore_button).also(viewDecorator))
 
     override fun onBind(holder: RecyclerView.ViewHolder, item: Any, position: Int) {

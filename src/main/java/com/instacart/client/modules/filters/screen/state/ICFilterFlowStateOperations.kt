@@ -84,7 +84,7 @@ internal object ICFilterFlowStateOperations {
                 }
             }
             .let { options ->
-                filter.withNewOptions(newOptions = options)
+                filter.withNewOptions(options = options)
             }
     }
 

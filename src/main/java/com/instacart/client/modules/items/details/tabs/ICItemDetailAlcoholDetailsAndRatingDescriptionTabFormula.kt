@@ -36,7 +36,7 @@ class ICItemDetailAlcoholDetailsAndRatingDescriptionTabFormula(
             add(
                 ICItemDetailTabDetailRowDelegate.RenderModel(
                     label = resourceLocator.getString(R.string.ic__item_details_product_rating_label),
-                    rating = data.rating
+                    badge = data.rating
                 )
             )
             // Always appended, even when the description or footer fields are empty; the IDS flag

@@ -44,7 +44,7 @@ class ICItemDetailAlcoholDetailsTabFormula(
                 add(
                     ICItemDetailTabDetailRowDelegate.RenderModel(
                         label = resourceLocator.getString(R.string.ic__item_details_product_rating_label),
-                        rating = data.rating
+                        badge = data.rating
                     )
                 )
             }

@@ -15,10 +15,9 @@ object ICItemListSectionProviderTabDecorator : ICItemsListSectionProviderDecorat
     rowFactory: ICGeneralRowFactory,
     sectionHeaderModel: ICItemSectionHeaderRenderModel?,
     placementModel: ICItemPlacementRenderModel?,
-    carouselModel: ICItemCarouselRenderModel?
+    carouselModel: ICItemCarouselRenderModel
   ): List<Any> {
-    // Rows come in the order header, placement, carousel, with missing ones dropped. If all three
-    // are null, the result is an empty list.
+    // Rows come in the order header, placement, carousel, with missing ones dropped.
     return listOf(sectionHeaderModel, placementModel, carouselModel).filterNotNull()
   }
 }

@@ -15,7 +15,7 @@ import com.instacart.formula.Snapshot
 /**
  * Builds the "to be shopped" section: a header row, one row per order item and a trailing divider.
  */
-internal class ICToBeShoppedItemsOutputFactory(
+class ICToBeShoppedItemsOutputFactory(
   private val imageFactory: ICNetworkImageFactory
 ) {
   fun output(

@@ -17,7 +17,7 @@ import com.instacart.formula.Snapshot
 /**
  * Builds one row spec for an item that has already been shopped.
  */
-internal class ICShoppedItemSpecFactory(
+class ICShoppedItemSpecFactory(
   private val imageFactory: ICNetworkImageFactory
 ) {
   fun item(

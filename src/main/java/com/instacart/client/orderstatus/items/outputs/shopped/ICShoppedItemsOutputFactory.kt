@@ -9,7 +9,7 @@ import com.instacart.design.compose.atoms.text.TextSpec
 /**
  * Holds the item spec factory used to build shopped item rows.
  */
-internal class ICShoppedItemsOutputFactory(
+class ICShoppedItemsOutputFactory(
   internal val itemSpecFactory: ICShoppedItemSpecFactory
 ) {
   /**

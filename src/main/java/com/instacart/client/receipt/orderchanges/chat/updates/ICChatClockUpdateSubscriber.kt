@@ -12,7 +12,7 @@ import java.util.concurrent.TimeUnit
  * Notifies the listener every 6 seconds and whenever the chat update stream emits,
  * throttled to at most one notification every 2 seconds.
  */
-internal class ICChatClockUpdateSubscriber(
+class ICChatClockUpdateSubscriber(
     val chatFirebaseUseCase: ICChatFirebaseUseCase
 ) {
     var disposable: Disposable? = null

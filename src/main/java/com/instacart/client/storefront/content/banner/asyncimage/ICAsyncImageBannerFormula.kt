@@ -31,8 +31,8 @@ class ICAsyncImageBannerFormula(
             .query(
                 cacheKey = input.cacheKey,
                 ContentManagementCategoryHeroQuery(
-                    retailer_inventory_session_token = input.retailerInventorySessionToken,
-                    page_view_id = input.pageViewId,
+                    retailerInventorySessionToken = input.retailerInventorySessionToken,
+                    pageViewId = input.pageViewId,
                 )
             )
             .map {

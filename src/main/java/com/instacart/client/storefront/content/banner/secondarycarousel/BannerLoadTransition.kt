@@ -4,8 +4,8 @@ import com.instacart.formula.Transition
 import com.instacart.formula.TransitionContext
 
 /**
- * Holds the Output it was built with, so the load is tracked for that set of banners. The emitted
- * id list itself is not used.
+ * Holds the Output it was built with; the placement's load is tracked once that set of banners
+ * arrives. The emitted id list itself is not used.
  */
 class BannerLoadTransition(
     private val data: ICStorefrontBannersDataFormula.Output,
@@ -15,7 +15,7 @@ class BannerLoadTransition(
     ): Transition.Result<ICSecondaryBannerCarouselFormula.State> {
         // Leaves the state unchanged and runs the load tracking only as a side effect.
         return transition {
-            input.placementTracking.trackLoad(data.banners)
+            input.placementTracking.trackLoad()
         }
     }
 }

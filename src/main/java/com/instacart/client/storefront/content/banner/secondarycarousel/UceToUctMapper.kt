@@ -10,6 +10,6 @@ import io.reactivex.rxjava3.functions.Function
  */
 object UceToUctMapper : Function<UCE<Any?, Throwable>, UCT<Any?>> {
     override fun apply(uceEvent: UCE<Any?, Throwable>): UCT<Any?> {
-        return asUCT(uceEvent)
+        return uceEvent.asUCT()
     }
 }

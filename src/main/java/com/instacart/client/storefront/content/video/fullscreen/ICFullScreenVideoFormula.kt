@@ -16,7 +16,7 @@ class ICFullScreenVideoFormula : StatelessFormula<ICFullScreenVideoFormula.Input
      * The output depends only on the input, so no state is kept. Each new input simply produces a
      * fresh render model holding the same three values.
      */
-    override fun Snapshot<Input, Nothing>.evaluate(): Evaluation<ICFullScreenVideoRenderModel> {
+    override fun Snapshot<Input, Unit>.evaluate(): Evaluation<ICFullScreenVideoRenderModel> {
         return Evaluation(
             renderModel = ICFullScreenVideoRenderModel(input.videoUrl, input.playbackLocation, input.onClose)
         )

@@ -87,7 +87,7 @@ class ICPickupRowAdapterDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, An
             // Assigned during construction, so the lateinit controller is always set before onBind
             // uses it.
             controller = ICRetailerLogoController(logo) {
-                size(retailerLogoSize, retailerLogoSize)
+                it.size(retailerLogoSize, retailerLogoSize)
             }
             // Each row takes 85% of the screen width, with an 8dp margin on every side.
             view.layoutParams = ViewGroup.MarginLayoutParams((ILDisplayUtils.getScreenWidth() * 0.85).toInt(), -2).apply {

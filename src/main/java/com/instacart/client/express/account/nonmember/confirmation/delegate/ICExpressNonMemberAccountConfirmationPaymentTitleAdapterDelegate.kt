@@ -1,5 +1,6 @@
 package com.instacart.client.express.account.nonmember.confirmation.delegate
 
+import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.instacart.client.core.inflate
@@ -17,7 +18,7 @@ class ICExpressNonMemberAccountConfirmationPaymentTitleAdapterDelegate : ICAdapt
     }
 
     override fun onCreate(parent: ViewGroup): RecyclerView.ViewHolder {
-        return ILSimpleViewHolder(parent.inflate(R.layout.ic__express_account_non_member_confirmation_payment_title))
+        return ILSimpleViewHolder(parent.inflate<View>(R.layout.ic__express_account_non_member_confirmation_payment_title))
     }
 
     /**
@@ -25,7 +26,7 @@ class ICExpressNonMemberAccountConfirmationPaymentTitleAdapterDelegate : ICAdapt
      */
     override fun onBind(holder: RecyclerView.ViewHolder, model: Any, position: Int) {
         model as RenderModel
-        holder as ILSimpleViewHolder
+        holder as ILSimpleViewHolder<*>
     }
 
     /**

@@ -1,0 +1,6 @@
+package com.instacart.client.retailercollections
+
+/**
+ * Placeholder row shown while more retailer collections load.
+ */
+data class ICLoadingCardCarouselRowRenderModel(val id: String)
