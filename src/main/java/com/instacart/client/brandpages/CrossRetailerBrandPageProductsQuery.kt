@@ -58,9 +58,9 @@ data class CrossRetailerBrandPageProductsQuery(
   }
 
   /**
-   * This is an unchecked cast. Passing Data from any other operation throws ClassCastException.
+   * Data passes through unchanged.
    */
-  override fun wrapData(data: Operation.Data?): Data = data as Data
+  override fun wrapData(data: Data?): Data? = data
 
   /**
    * Kept out of Java serialization of the query object. The map and marshaller below read the
@@ -124,7 +124,7 @@ data class CrossRetailerBrandPageProductsQuery(
         // The root field is non-optional. A null crossRetailerBrandPageProducts throws here
         // instead of yielding an empty Data.
         val crossRetailerBrandPageProducts = reader.readObject<CrossRetailerBrandPageProducts>(RESPONSE_FIELDS[0],
-            ResponseReader.ObjectReader<CrossRetailerBrandPageProducts> { reader ->
+            { reader: ResponseReader ->
           CrossRetailerBrandPageProducts.invoke(reader)
         })!!
         return Data(
@@ -176,14 +176,13 @@ data class CrossRetailerBrandPageProductsQuery(
         // Both the list and each element are required. A null list or a null entry throws
         // NullPointerException. map { it!! } turns List<T?> into List<T>, and an empty list passes
         // through unchanged.
-        val crossRetailerProducts = reader.readList(RESPONSE_FIELDS[1], ResponseReader.ListItemReader
-            { reader ->
+        val crossRetailerProducts = reader.readList(RESPONSE_FIELDS[1], { reader: ResponseReader.ListItemReader ->
           reader.readObject { reader ->
             CrossRetailerProduct.invoke(reader)
           }
         })!!.map { it!! }
         val retailerProducts = reader.readList<RetailerProduct>(RESPONSE_FIELDS[2],
-            ResponseReader.ListItemReader<RetailerProduct> { reader ->
+            { reader: ResponseReader.ListItemReader ->
           reader.readObject<RetailerProduct> { reader ->
             RetailerProduct.invoke(reader)
           }
@@ -231,11 +230,10 @@ data class CrossRetailerBrandPageProductsQuery(
         // The ID scalar is read as a String. A null retailerId throws rather than producing an
         // empty value.
         val retailerId = reader.readCustomType<String>(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField)!!
-        val productIds = reader.readList(RESPONSE_FIELDS[2], ResponseReader.ListItemReader { reader ->
+        val productIds = reader.readList(RESPONSE_FIELDS[2], { reader: ResponseReader.ListItemReader ->
           reader.readCustomType<String>(CustomType.ID)
         })!!.map { it!! }
-        val retailerProductIds = reader.readList(RESPONSE_FIELDS[3], ResponseReader.ListItemReader {
-            reader ->
+        val retailerProductIds = reader.readList(RESPONSE_FIELDS[3], { reader: ResponseReader.ListItemReader ->
           reader.readCustomType<String>(CustomType.ID)
         })!!.map { it!! }
         return CrossRetailerProduct(
@@ -283,7 +281,7 @@ data class CrossRetailerBrandPageProductsQuery(
         // viewSection and its nested image are both required, so a product without an image fails
         // the whole response.
         val viewSection = reader.readObject<ViewSection>(RESPONSE_FIELDS[4],
-            ResponseReader.ObjectReader<ViewSection> { reader ->
+            { reader: ResponseReader ->
           ViewSection.invoke(reader)
         })!!
         return RetailerProduct(
@@ -316,7 +314,7 @@ data class CrossRetailerBrandPageProductsQuery(
         // The fields are read in array order. The __typename read comes before the nested object.
         val __typename = reader.readString(RESPONSE_FIELDS[0])!!
         val retailerProductImage = reader.readObject<RetailerProductImage>(RESPONSE_FIELDS[1],
-            ResponseReader.ObjectReader<RetailerProductImage> { reader ->
+            { reader: ResponseReader ->
           RetailerProductImage.invoke(reader)
         })!!
         return ViewSection(
@@ -352,7 +350,7 @@ data class CrossRetailerBrandPageProductsQuery(
          */
         operator fun invoke(reader: ResponseReader): Fragments {
           val imageModel = reader.readFragment<ImageModel>(RESPONSE_FIELDS[0],
-              ResponseReader.ObjectReader<ImageModel> { reader ->
+              { reader: ResponseReader ->
             ImageModel.invoke(reader)
           })!!
           return Fragments(

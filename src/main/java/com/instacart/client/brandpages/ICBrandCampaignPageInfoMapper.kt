@@ -22,7 +22,7 @@ class ICBrandCampaignPageInfoMapper(
       viewSection.legalDisclaimerString,
       viewSection.banner,
       data.brandPageItems.itemIds,
-      viewSection.trackingProperties.value,
+      viewSection.trackingProperties.value.filterValues { it != null }.mapValues { it.value!! },
     )
   }
 }

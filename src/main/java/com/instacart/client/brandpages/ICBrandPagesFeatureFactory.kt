@@ -36,7 +36,10 @@ class ICBrandPagesFeatureFactory : FeatureFactory<ICBrandPagesFeatureFactory.Dep
    * the formula graph below is wired by hand.
    */
   @dagger.Component(dependencies = [Dependencies::class])
-  interface Component
+  interface Component {
+    fun dividerDelegateFactory(): ICDividerDelegateFactory
+    fun trackableDelegateFactory(): ICTrackableRowDelegateFactory
+  }
 
   override fun initialize(dependencies: Dependencies, key: ICBrandPagesKey): Feature<*> {
     val component = DaggerICBrandPagesFeatureFactory_Component.builder().dependencies(dependencies).build()

@@ -25,7 +25,6 @@ import com.instacart.formula.delegates.UCEFormula
 import com.pelvora.lce.Type
 import com.pelvora.lce.UCE
 import com.pelvora.lce.UCT
-import okio.orEmpty
 
 /**
  * Builds the brand campaign page: a title row, then for each retailer a store row, a product image
@@ -84,9 +83,9 @@ class ICBrandPagesFormula(
                     postalCode = postalCode,
                     campaignSlug = campaignSlug
                 )
-            ).orEmpty()
+            )
         } else {
-            UCEFormula.Output()
+            UCEFormula.Output<ICBrandPagesRetailerScreenInfo, ICRetryableException>()
         }
         val infoEvent = infoOutput.event
         /**

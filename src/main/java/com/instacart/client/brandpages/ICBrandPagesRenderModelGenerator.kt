@@ -21,7 +21,7 @@ class ICBrandPagesRenderModelGenerator(
 
   // Switches to the selected retailer and opens the brand campaign page.
   internal fun retailerSelected(retailerId: String, input: ICBrandPagesFormula.Input) {
-    changeRetailerUseCase.fireAndForget(retailerId, forceRefresh = false)
+    changeRetailerUseCase.fireAndForget(retailerId, showSplash = false)
     input.navigateToBrandCampaign(ICBrandCampaignKey("ICBrandCampaignKey", input.campaignSlug, ""))
   }
 }

@@ -122,8 +122,7 @@ public final class DaggerICCollectionHubFeatureFactory_Component implements ICCo
    * built here, once, and every later get() goes through them.
    */
   public DaggerICCollectionHubFeatureFactory_Component(
-      ICCollectionHubFeatureFactory.Dependencies dependencies,
-      DaggerICCollectionHubFeatureFactory_Component$1 unused) {
+      ICCollectionHubFeatureFactory.Dependencies dependencies) {
     this.dependencies = dependencies;
     // Steps run in dependency order: each provider is created only after every provider it takes
     // as an argument. Moving a line above one of its inputs would not compile, because the input

@@ -238,6 +238,8 @@ class ICCollectionHubFormula(
         val exit: () -> Unit,
         val onShowDebugInfo: ((ICDebugInfo) -> Unit)? = null,
         val itemFilter: (ItemData) -> Boolean = DEFAULT_ITEM_FILTER,
+        val onRedirect: (categoryRedirect: String, childCollectionSlugRedirect: String?) -> Unit = { _, _ -> },
+        val onRefresh: () -> Unit = {},
     )
 
     data class State(
@@ -254,7 +256,8 @@ class ICCollectionHubFormula(
         val modal: Modal<*>? = null,
         val onLoadModalShown: Boolean = false,
         val onLoadModalCacheKey: String = randomUUID(),
-        val lastNavigationEventTimestamp: Long? = null
+        val lastNavigationEventTimestamp: Long? = null,
+        val shouldRefresh: Boolean = false
     ) {
         /**
          * Index 0 is treated as the overview tab; both the flash sale row and the overview tab

@@ -15,6 +15,6 @@ class ICCollectionHubFormulaHandleResumedStream(
 
     override fun observable(): Observable<Boolean> {
         val input = builder.input
-        return input.activityStoreContext.isFragmentResumed(input.key)
+        return input.activityStoreContext.isFragmentStarted(input.key.tag)
     }
 }

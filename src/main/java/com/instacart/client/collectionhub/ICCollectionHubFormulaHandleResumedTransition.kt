@@ -11,10 +11,13 @@ object ICCollectionHubFormulaHandleResumedTransition : Transition<ICCollectionHu
         // not stored.
         return if (event && state.shouldExit) {
             transition(ICCollectionHubFormulaHandleResumedEffects(this))
+        } else if (event && state.shouldRefresh) {
+            // A cart update arrived while the screen was hidden: refresh now that it is back.
+            transition(state.copy(isResumed = true, shouldRefresh = false)) { input.onRefresh() }
         } else {
             // Any other event, including a pause while an exit is pending, only records the
             // resumed flag.
-            transition(state.copy(isFragmentResumed = event))
+            transition(state.copy(isResumed = event))
         }
     }
 }

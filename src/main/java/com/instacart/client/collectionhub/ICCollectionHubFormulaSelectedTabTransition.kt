@@ -22,9 +22,9 @@ class ICCollectionHubFormulaSelectedTabTransition(
             val apiResponse = selectedTabCollection.data as CollectionHubCollection
             transition(
                 state.copy(
-                    selectedTab = selectedTab,
+                    selectedTabIndex = selectedTab,
                     scrollToTopRequestId = state.scrollToTopRequestId + 1,
-                    selectedTabCollection = selectedTabCollection
+                    selectedCollection = selectedTabCollection
                 ),
                 effects = {
                     if (selected.initialLoad) {
@@ -33,7 +33,7 @@ class ICCollectionHubFormulaSelectedTabTransition(
                         apiResponse.trackingEvents?.loadTrackingEvent?.let { tracking ->
                             val params = ICCollectionHubAnalytics.Params.Page(
                                 event = tracking,
-                                collectionHubSlug = input.key.collection,
+                                collectionHubCategory = input.key.collection,
                                 pageViewId = state.pageViewId
                             )
                             formula.hubAnalytics.trackLoad(params)
@@ -42,7 +42,7 @@ class ICCollectionHubFormulaSelectedTabTransition(
                     apiResponse.trackingEvents?.viewTrackingEvent?.let { tracking ->
                         val params = ICCollectionHubAnalytics.Params.Page(
                             event = tracking,
-                            collectionHubSlug = input.key.collection,
+                            collectionHubCategory = input.key.collection,
                             pageViewId = state.pageViewId
                         )
                         // The view event fires on every selection, whether initial or from the
@@ -55,10 +55,10 @@ class ICCollectionHubFormulaSelectedTabTransition(
                         apiResponse.trackingEvents?.categoryClickTrackingEvent?.let { tracking ->
                             val params = ICCollectionHubAnalytics.Params.Filter(
                                 event = tracking,
-                                collectionHubSlug = input.key.collection,
+                                collectionHubCategory = input.key.collection,
                                 pageViewId = state.pageViewId,
-                                mainCollectionId = selectedTabCollection.elementLoadId,
-                                tabBarCollectionId = apiResponse.id
+                                elementLoadId = selectedTabCollection.elementLoadId,
+                                collectionId = apiResponse.id
                             )
                             formula.hubAnalytics.trackClick(params)
                         }

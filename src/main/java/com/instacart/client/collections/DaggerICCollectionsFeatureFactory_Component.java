@@ -77,8 +77,7 @@ public final class DaggerICCollectionsFeatureFactory_Component implements ICColl
    * The second parameter is never read. Construction order matters because each factory must exist
    * before a later factory takes it as an argument.
    */
-  public DaggerICCollectionsFeatureFactory_Component(ICCollectionsFeatureFactory.Dependencies dependencies,
-      DaggerICCollectionsFeatureFactory_Component$1 unused) {
+  public DaggerICCollectionsFeatureFactory_Component(ICCollectionsFeatureFactory.Dependencies dependencies) {
     this.dependencies = dependencies;
     com_instacart_client_collections_ICCollectionsFeatureFactory_Dependencies_loggedInConfigurationFormula loggedInConfigurationFormula = new com_instacart_client_collections_ICCollectionsFeatureFactory_Dependencies_loggedInConfigurationFormula(dependencies);
     this.loggedInConfigurationFormulaProvider = loggedInConfigurationFormula;

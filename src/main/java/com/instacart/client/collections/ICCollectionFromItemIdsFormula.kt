@@ -67,7 +67,7 @@ class ICCollectionFromItemIdsFormula(
             // any other model type throws ClassCastException here.
             val model = it as ICAisleSectionRenderModel
             model.rows
-        }
+        }.asUCE()
 
         /**
          * The third argument is null and the last is a no-op callback, so this screen supplies

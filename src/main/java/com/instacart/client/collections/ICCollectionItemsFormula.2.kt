@@ -1,9 +1,10 @@
 package com.instacart.client.collections
 
 import com.instacart.client.analytics.ICTrackingParamMerger
+import com.instacart.client.analytics.engagement.ICTrackableInformation
 import com.instacart.client.api.analytics.ICTrackingParams
 import com.instacart.client.apollo.ICGraphQLMapWrapper
-import com.instacart.client.checkout.v3.address.asVariantBoolean
+import com.instacart.client.checkout.v3.address.TransportRuntimeLog.asVariantBoolean
 import com.instacart.client.collections.analytics.ICBrowseItemTracker
 import com.instacart.client.configuration.ICLoggedInAppConfiguration
 import com.instacart.client.debuginfo.ICDebugInfo
@@ -14,6 +15,7 @@ import com.instacart.client.graphql.core.ICItemCardSurface
 import com.instacart.client.graphql.core.type.CollectionsCollectionProductsOrderBy
 import com.instacart.client.graphql.core.type.CollectionsSubjectProductsOrderBy
 import com.instacart.client.graphql.item.ICAdsFeaturedProductData
+import com.instacart.client.graphql.item.ICItemData
 import com.instacart.client.graphql.item.ICProductRankingScore
 import com.instacart.client.graphql.item.fragment.AdsFeaturedProductData
 import com.instacart.client.item.cards.ICItemCardLayoutFormula
@@ -47,7 +49,7 @@ class ICCollectionItemsFormula(
   val filterEventBus: ICSortFilterEventBus,
   val itemCardGenerator: ICItemCardGenerator,
   val layoutAnalytics: ICLayoutAnalytics
-) : Formula<ICCollectionItemsFormula.Input, ICCollectionItemsFormula.State, UCT<ICAisleSectionRenderModel>>() {
+) : Formula<ICCollectionItemsFormula.Input, ICCollectionItemsFormula.State, UCE<ICAisleSectionRenderModel, ICRetryableException>>() {
   data class Input(
     val collectionHubCategory: String? = null,
     val pageViewId: String = "",
@@ -209,7 +211,7 @@ class ICCollectionItemsFormula(
 
   data class State(
     val collectionProductsEvent: UCE<CollectionProductsQuery.Data, ICRetryableException> = UCE.loading(),
-    val shelfEvent: UCE<SubjectProductsQuery.CollectionSubjectProducts, ICRetryableException> = UCE.loading(),
+    val shelfEvent: UCE<SubjectProductsQuery.CollectionSubjectProducts?, ICRetryableException> = UCE.loading(),
     val itemIds: List<String> = listOf(),
     val viewSection: CollectionProductsQuery.ViewSection1? = null,
     val featuredProducts: List<AdsFeaturedProductData> = listOf(),
@@ -240,7 +242,7 @@ class ICCollectionItemsFormula(
     }
   }
 
-  override fun Snapshot<Input, State>.evaluate(): Evaluation<UCT<ICAisleSectionRenderModel>> {
+  override fun Snapshot<Input, State>.evaluate(): Evaluation<UCE<ICAisleSectionRenderModel, ICRetryableException>> {
     val snapshot = this
     val loggedInConfig: ICLoggedInAppConfiguration? = snapshot.context.child(loggedInConfigurationFormula).value
 
@@ -285,9 +287,9 @@ class ICCollectionItemsFormula(
     // with the empty merger.
     val merger = snapshot.state.layout?.let {
       ICTrackingParamMerger(
-        params = listOf(
-          ICTrackingParams.create(it.collections.trackingProperties.value),
-          ICTrackingParams.create(snapshot.input.collectionPresentation.analytics(state = state))
+        inOrderParamList = listOf(
+          ICTrackingParams.create(it.collections.trackingProperties.value.filterNotNullValues()),
+          ICTrackingParams.create(snapshot.input.collectionPresentation.analytics(state = state).filterNotNullValues())
         )
       )
     } ?: ICTrackingParamMerger.EMPTY
@@ -304,12 +306,12 @@ class ICCollectionItemsFormula(
       pagination = ICItemCardLayoutFormula.Pagination(10),
       quantityTypeToggleAllowed = loggedInConfig?.isItemQuantityTypeToggleAllowed() ?: true,
       navigateToItemDetails = snapshot.input.onShowItem,
-      onItemShown = ItemRowsLayoutInput2(input = snapshot.input),
+      onImageLoaded = ItemRowsLayoutInput2(input = snapshot.input),
       itemCardConfig = snapshot.state.layout?.items?.fragments?.itemCardLayout
         .toItemCardConfig(ICItemCardSurface.BROWSE)
         .copy(surface = surface),
       trackableRowBehavior = ICItemCardLayoutTrackableRowBehavior(
-        onImageLoaded = ItemRowsLayoutInput1(
+        onFirstPixel = ItemRowsLayoutInput1(
           input = snapshot.input,
           items = adjusted,
         )
@@ -317,9 +319,8 @@ class ICCollectionItemsFormula(
       onLongClick = onLongClick,
     )
 
-    var sections: List<Any?> = snapshot.context
-      .child(itemCardGenerator.itemCardFormula, input)
-      .rows
+    var sections: List<Any> = itemCardGenerator.itemCardFormula
+      ?.let { snapshot.context.child(it, input).rows }
       .orEmpty()
     // Only the first item card grid in the child's rows drives the loading logic; once it is
     // found, the whole row list is rebuilt from that grid alone, so any other rows the child
@@ -330,11 +331,11 @@ class ICCollectionItemsFormula(
       // placeholder lockups so the page has a fixed-height skeleton instead of a blank area; each
       // lockup keeps the grid's onLoadNextPage so paging can still be triggered from it.
       sections = if (loadingItem.firstLoad || (loadingItem.itemCards.isEmpty() && loadingItem.isLoadingMore)) {
-        List(10) { ICItemCardGridLockupModel(onLoadNextPage = loadingItem.onLoadNextPage) }
+        List(10) { ICItemCardGridLockupModel(loadMore = loadingItem.onLoadNextPage) }
       } else if (loadingItem.canLoadMore && loadingItem.itemCards.isNotEmpty()) {
         loadingItem.itemCards.plus(
           element = ICCollectionsLoadingMoreRenderModel(
-            onLoadNextPage = loadingItem.onLoadNextPage
+            loadMore = loadingItem.onLoadNextPage
           )
         )
       } else {
@@ -342,7 +343,7 @@ class ICCollectionItemsFormula(
       }
     }
 
-    var aisleSectionRows: List<Any?> = if (sections.isEmpty()) {
+    var aisleSectionRows: List<Any> = if (sections.isEmpty()) {
       // A carousel with no items renders nothing at all, while pages show an empty state built
       // from layout strings; those strings fall back to empty text when the layout is not loaded.
       when (snapshot.input.collectionPresentation) {
@@ -354,7 +355,6 @@ class ICCollectionItemsFormula(
             EmptyState(
               title = snapshot.state.layout?.collections?.itemGrid?.emptyTitleString.orEmpty(),
               description = snapshot.state.layout?.collections?.itemGrid?.emptyDescriptionString.orEmpty(),
-              illustration = EmptyState.Illustration.GENERIC
             )
           )
         }
@@ -368,7 +368,7 @@ class ICCollectionItemsFormula(
     val event = snapshot.state.collectionProductsEvent.errorOrNull() ?: snapshot.state.shelfEvent.errorOrNull()
     return Evaluation(
       if (event != null) {
-        Type.Error.ThrowableType(event)
+        Type.Error.Typed(event)
       } else {
         // Headers and filter rows are added only above non-empty content, so an empty page or
         // hidden carousel never shows a filter bar or a header on its own.
@@ -378,7 +378,7 @@ class ICCollectionItemsFormula(
               val filterModel = filterSection(snapshot, ICFilterSection.Slug.Aisle(presentation.aisleSlug), presentation.onFilterClick)
 
               aisleSectionRows = aisleSectionRows.toMutableList().apply {
-                add(0, filterModel)
+                if (filterModel != null) add(0, filterModel)
               }
             }
             is CollectionPresentation.AisleCarousel -> {
@@ -402,22 +402,22 @@ class ICCollectionItemsFormula(
               // section's view-more string over the layout's secondary label.
               val section = if (iconVariant && presentation.onAisleClick != null) {
                 Section(
+                  id = title,
                   title = title,
-                  titleStyle = R.style.ds_subtitle_large,
-                  trackingParam = title,
+                  titleTextStyle = R.style.ds_subtitle_large,
                   spacing = Section.Spacing.CLASSIC,
-                  primaryAction = Section.Action.Loaded(title = null, onClick = action)
+                  action = Section.Action.Loaded(text = null, onSelected = action)
                 )
               } else {
                 Section(
+                  id = title,
                   title = title,
-                  titleStyle = R.style.ds_subtitle_large,
-                  trackingParam = title,
+                  titleTextStyle = R.style.ds_subtitle_large,
                   spacing = Section.Spacing.CLASSIC,
-                  primaryAction =
+                  action =
                     Section.Action.Loaded(
-                      title = snapshot.state.viewSection?.viewMoreString ?: snapshot.state.layout?.collections?.itemList?.secondaryActionLabelString.orEmpty(),
-                      onClick = action
+                      text = snapshot.state.viewSection?.viewMoreString ?: snapshot.state.layout?.collections?.itemList?.secondaryActionLabelString.orEmpty(),
+                      onSelected = action
                     )
                 )
               }
@@ -430,8 +430,7 @@ class ICCollectionItemsFormula(
               val filterModel = filterSection(snapshot, ICFilterSection.Slug.Subject(presentation.subjectId), presentation.onFilterClick)
 
               aisleSectionRows = aisleSectionRows.toMutableList().apply {
-                // The shelf filter row is optional here, while the aisle branch inserts whatever
-                // filterSection returns, including null.
+                // The filter row is optional, as in the aisle branch.
                 if (filterModel != null) {
                   add(0, element = filterModel)
                 }
@@ -457,12 +456,12 @@ class ICCollectionItemsFormula(
           // state.
           when (val params = snapshot.input.collectionPresentation.toParams(input = snapshot.input, state = snapshot.state, config = loggedInConfig)) {
             is ICCollectionsRepo.Params.ProductsQueryParams -> {
-              events(RxStream.fromObservable(params) { collectionsRepo.collectionProducts(params = params) }) { productsEvent ->
+              events(RxStream.fromObservable(params) { collectionsRepo.fetchAisleProducts(params = params) }) { productsEvent ->
                 val products = productsEvent.contentOrNull()?.collectionProducts
                 transition(
                   snapshot.state.copy(
                     collectionProductsEvent = productsEvent,
-                    itemIds = products?.items?.map { it.id } ?: snapshot.state.itemIds,
+                    itemIds = products?.itemIds?.filterNotNull() ?: snapshot.state.itemIds,
                     viewSection = products?.viewSection ?: snapshot.state.viewSection,
                   )
                 )
@@ -470,7 +469,7 @@ class ICCollectionItemsFormula(
             }
 
             is ICCollectionsRepo.Params.SubjectQueryParams -> {
-              events(RxStream.fromObservable(params) { collectionsRepo.subjectProducts(params = params) }) { shelfEvent ->
+              events(RxStream.fromObservable(params) { collectionsRepo.fetchSubjectProducts(params = params) }) { shelfEvent ->
                 transition(snapshot.state.copy(shelfEvent = shelfEvent))
               }
             }
@@ -500,52 +499,44 @@ class ICCollectionItemsFormula(
   }
 }
 
-/**
- * These callbacks are data classes, so an instance rebuilt with equal fields compares equal, which
- * lets child input equality hold across evaluations.
- */
 private data class ItemRowsLongClick(
   private val data: ICItemCardLayoutFormula.ItemCollectionData,
   private val input: ICCollectionItemsFormula.Input
-) : (ICDebugInfo) -> Unit {
-  override fun invoke(debugInfo: ICDebugInfo) {
-    // The loaded collection data is attached to the debug payload under the "data" key,
-    // overwriting any existing entry with that key.
-    input.onShowDebugInfo?.invoke(debugInfo.copy(data = debugInfo.data + mapOf("data" to data)))
+) : (ICItemData, Int) -> Unit {
+  override fun invoke(item: ICItemData, index: Int) {
+    // The loaded collection data is attached to the debug payload under the "data" key.
+    input.onShowDebugInfo?.invoke(
+      ICDebugInfo(title = item.itemData.id, properties = mapOf("index" to index, "item" to item.itemData, "data" to data))
+    )
   }
 }
 
 private data class ItemRowsLayoutInput2(
   private val input: ICCollectionItemsFormula.Input
-) : (ICItemCardRenderModel) -> Unit {
-  override fun invoke(item: ICItemCardRenderModel) {
-    input.browseItemTracker.onShowItem(item)
+) : (Boolean) -> Unit {
+  override fun invoke(success: Boolean) {
+    input.onImageLoaded(ICCollectionImageLoaded(success))
   }
 }
 
 private data class ItemRowsLayoutInput1(
   private val input: ICCollectionItemsFormula.Input,
   private val items: UCT<ICItemCardLayoutFormula.ItemCollectionData>
-) : (ICItemCardRenderModel) -> Unit {
-  override fun invoke(it: ICItemCardRenderModel) {
-    val carouselItem = when(val itemData = items.contentOrNull()) {
-      is ICItemCardLayoutFormula.ItemCollectionData -> {
-        // The server token comes from the first featured product that has a carousel item; it is
-        // null while items are loading or when no such product exists.
-        itemData.featuredProducts.firstNotNullOfOrNull {
-          it.carouselItems.firstOrNull()
-        }
-      }
-      else -> {
-        null
-      }
-    }
-    input.onImageLoaded(
-      ICCollectionImageLoaded(
-        itemId = it.id,
-        impressionId = input.pageViewId,
-        serverToken = carouselItem?.trackingParams
-      )
+) : (ICItemData?, Int, ICTrackableInformation?) -> Unit {
+  override fun invoke(item: ICItemData?, index: Int, info: ICTrackableInformation?) {
+    item ?: return
+    input.browseItemTracker.onDisplay(
+      item = item.itemData,
+      horizontalSectionRank = index,
+      capacity = items.contentOrNull()?.itemIdsV4?.size,
+      layoutType = input.collectionPresentation.cardType,
+      sectionContentType = input.collectionPresentation.itemsDisplayType.value
     )
   }
+}
+
+private fun Map<String, Any?>.filterNotNullValues(): Map<String, Any> {
+  val result = LinkedHashMap<String, Any>()
+  forEach { (key, value) -> if (value != null) result[key] = value }
+  return result
 }

@@ -384,7 +384,7 @@ class ICCollectionsDepartmentsAndAislesFormula(
         }?.rows ?: listOf()
 
         // 8. Compute the tab content, based on tab index
-        val content = state.collectionEvent.asLceType().flatMap {parentCollection ->
+        val content = state.collectionEvent.flatMapContent { parentCollection ->
             val subjectId = state.subjectId
             when {
                 // Department tab: one aisle carousel per child collection, stacked in child order.
@@ -493,7 +493,7 @@ class ICCollectionsDepartmentsAndAislesFormula(
                 }
             }
         }.mapContent { aisleSection ->
-            ArrayList<Any?>().apply {
+            ArrayList<Any>().apply {
                 // A zero-height row is always first, ahead of any real content.
                 add(
                     ICSpaceAdapterDelegate.RenderModel(

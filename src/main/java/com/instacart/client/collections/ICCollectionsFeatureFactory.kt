@@ -17,12 +17,12 @@ import com.instacart.client.item.cards.ICItemCardLayoutFormula
 import com.instacart.client.layouts.ICLayoutAnalytics
 import com.instacart.client.loggedin.ICLoggedInConfigurationFormula
 import com.instacart.client.main.integrations.ICCollectionsInputFactoryImpl
-import com.instacart.client.rate.toObservable
 import com.instacart.client.sortfilter.ICSortFilterEventBus
 import com.instacart.client.starmarket.R
 import com.instacart.formula.android.Feature
 import com.instacart.formula.android.FeatureFactory
 import com.instacart.formula.android.views.DelegateLayoutViewFactory
+import com.instacart.formula.rxjava3.toObservable
 import io.reactivex.rxjava3.core.Observable
 import javax.inject.Provider
 
@@ -30,10 +30,10 @@ import javax.inject.Provider
  * Builds the collections screen feature, picking a formula by the kind of ICCollectionsKey.
  */
 object ICCollectionsFeatureFactory : FeatureFactory<ICCollectionsFeatureFactory.Dependencies, ICCollectionsKey> {
-  override fun initialize(dependencies: Dependencies, key: ICCollectionsKey): Feature<*, *> {
+  override fun initialize(dependencies: Dependencies, key: ICCollectionsKey): Feature<*> {
     // One component per feature instance; each call of component.iCCollectionsRepo() below may
     // hand back its own repo or a shared one, depending on the component's scoping.
-    val component = DaggerICCollectionsFeatureFactory_Component(dependencies, null)
+    val component = DaggerICCollectionsFeatureFactory_Component(dependencies)
     // Every key kind shares the same screen layout and adapter factory; only the state stream
     // differs.
     val view = DelegateLayoutViewFactory(R.layout.ic__collections_screen) { view ->

@@ -55,23 +55,23 @@ class ICDynamicCollectionFormula(
     val header = context.child(
       headerSection,
       ICHeaderSection.Input(
-        title = input.title ?: state.collectionProductsEvent.contentOrNull()?.collectionProducts?.collection?.name,
+        name = input.title ?: state.collectionProductsEvent.contentOrNull()?.collectionProducts?.collection?.name,
         onOpenSearchSelected = input.navigateToSearch,
       )
     )
 
     // Items render only once products have loaded; while loading or on error the UCE passes
     // through unchanged, so no rows are produced.
-    val collectionItems = state.collectionProductsEvent.flatMap { collectionProps ->
+    val collectionItems = state.collectionProductsEvent.flatMapContent { collectionProps ->
       val retailerId = configuration?.bundle?.currentRetailerId ?: ""
       // Keying the child on the slug gives each collection its own item-list state, so a different
       // slug never reuses the previous aisle's child.
       val uniqueId = "aisle-" + input.slug
-      context.withKey(uniqueId) {
-        val results = collectionProps.collectionProducts.itemIds
+      context.key(uniqueId) {
+        val results = collectionProps.collectionProducts.itemIds.filterNotNull()
         val presentation = ICCollectionItemsFormula.CollectionPresentation.Grid(
-          sectionItemIds = results,
-          trackingProperties = state.allTrackingProperties()
+          itemIds = results,
+          analytics = state.allTrackingProperties()
         )
         context.child(
           collectionItemsFormula,

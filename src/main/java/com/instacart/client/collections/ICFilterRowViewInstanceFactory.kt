@@ -1,8 +1,10 @@
 package com.instacart.client.collections
 
+import com.instacart.client.adapterdelegates.ICItemDelegate
 import com.instacart.client.adapterdelegates.ICViewArguments
 import com.instacart.client.adapterdelegates.ICViewInstance
 import com.instacart.client.collections.databinding.IcCollectionsFilterRowBinding
+import com.instacart.client.core.recycler.ICAdapterDelegateBuilder
 
 class ICFilterRowViewInstanceFactory : (ICViewArguments) -> ICViewInstance<ICFilterRowRenderModel> {
     override fun invoke(build: ICViewArguments): ICViewInstance<ICFilterRowRenderModel> {
@@ -16,4 +18,13 @@ class ICFilterRowViewInstanceFactory : (ICViewArguments) -> ICViewInstance<ICFil
             bind = FilterRowBinder(binding)
         )
     }
+}
+
+/**
+ * The list delegate that shows a filter row.
+ */
+@Suppress("FunctionName")
+fun ICFilterRowRenderModel.Companion.Delegate(): ICItemDelegate<ICFilterRowRenderModel> {
+    return ICAdapterDelegateBuilder<ICFilterRowRenderModel>("filter row") { it is ICFilterRowRenderModel }
+        .build(ICFilterRowViewInstanceFactory())
 }

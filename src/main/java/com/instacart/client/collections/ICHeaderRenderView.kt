@@ -57,7 +57,7 @@ class ICHeaderRenderView(
         // Hidden until a render asks for search without a search bar model.
         searchMenuItem?.isVisible = false
 
-        renderCartBadge = createCartBadgeRenderer(layout)
+        renderCartBadge = layout.createCartBadgeRenderer()
 
         // The recycler sits under the toolbar and is hidden by render whenever there are no rows.
         layout.addBottomView(recycler, Dimension.Dp(0), Dimension.Dp(0))

@@ -7,7 +7,7 @@ internal object HeaderFlagTransition : Transition<ICHomeFormula.Input, ICHomeFor
   override fun TransitionContext<ICHomeFormula.Input, ICHomeFormula.State>.toResult(
       booleanValue: Boolean
   ): Transition.Result<ICHomeFormula.State> {
-    // Sets the refreshing flag straight from the emitted boolean value.
-    return transition(state.copy(isRefreshing = booleanValue))
+    // The header reports whether the status bar over it should be light.
+    return transition(state.copy(isLightStatusBar = booleanValue))
   }
 }

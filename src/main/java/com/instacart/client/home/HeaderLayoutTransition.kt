@@ -1,5 +1,6 @@
 package com.instacart.client.home
 
+import com.instacart.client.home.actions.ICNavigateToChangeLocation
 import com.instacart.formula.Effects
 import com.instacart.formula.Transition
 import com.instacart.formula.TransitionContext
@@ -11,8 +12,8 @@ class HeaderLayoutTransition(
   override fun TransitionContext<ICHomeFormula.Input, ICHomeFormula.State>.toResult(
       unit: Unit
   ): Transition.Result<ICHomeFormula.State> {
-    // When the layout has no data or no cart config, nothing is sent and the header keeps its
-    // current menu items.
-    return transition(Effects { layoutEvent.dataOrNull()?.configShoppingCart?.let { input.onUpdateHeaderMenuItems.invoke(it) } })
+    // The header's location button opens the change-location flow; before the layout has loaded
+    // it carries no home load id.
+    return transition(Effects { input.navigateToChangeLocation(ICNavigateToChangeLocation(layoutEvent.contentOrNull()?.homeLoadId)) })
   }
 }

@@ -64,6 +64,10 @@ class ICHomeBootstrapFormula(
         val homeLoadId: ICHomeLoadId get() = loadId
         val header: ICHeaderFormula.HeaderSection get() = headerSection
         val expressCharityToast: ExpressCharityToastQuery.Data? get() = expressCharityToastResult
+        val itemForward: ICSection.Single<*>? get() = itemForwardData
+        val startNewOrder: ICSection.Single<*>? get() = startANewOrderData
+        val newStores: ICSection.Single<*>? get() = newStoresData
+        val storesOpenLate: ICSection.Single<*>? get() = storesOpenLateData
     }
 
     override fun initialState(input: Input): Output = Output(latencyTracker = ICElapsedTimeTracker())

@@ -2,8 +2,6 @@ package com.instacart.client.home
 
 import com.instacart.client.autosuggest.impl.orZero
 import com.instacart.client.checkout.v3.address.TransportRuntimeLog.asVariantBoolean
-import com.google.android.gms.internal.recaptcha.zzgf
-import com.google.android.gms.internal.recaptcha.zzgg
 import com.instacart.client.announcementbanner.ICAnnouncementBannerNavigationEvent
 import com.instacart.client.announcementbanner.home.ICHomeAnnouncementBannerCarouselFormula
 import com.instacart.client.api.analytics.ICAnalyticsInterface
@@ -30,6 +28,7 @@ import com.instacart.client.home.integrations.ICNewStoresIntegration
 import com.instacart.client.home.integrations.ICRetailerCollectionsIntegration
 import com.instacart.client.home.integrations.ICRetailersIntegration
 import com.instacart.client.home.integrations.ICStartNewOrderIntegration
+import com.instacart.client.home.integrations.apply
 import com.instacart.client.home.itemforward.ICItemForwardFormula
 import com.instacart.client.home.itemforward.ICItemForwardTrackingEvents
 import com.instacart.client.home.latency.ICHomePathMetricsFormula
@@ -42,6 +41,8 @@ import com.instacart.client.loggedin.ICChangeRetailerFormula
 import com.instacart.client.loggedin.ICLoggedInConfigurationFormula
 import com.instacart.client.page.analytics.ICViewAnalyticsFormula
 import com.instacart.client.page.analytics.ICViewAnalyticsTracker
+import com.instacart.client.page.analytics.ICSection
+import com.instacart.client.recipes.recipebox.ICRecipeBox
 import com.instacart.client.recipes.recipebox.ICRecipeBoxFormula
 import com.instacart.client.recipes.recipebox.ICRecipeBoxNavigationEvent
 import com.instacart.design.delegates.ICDividerRenderModel
@@ -50,6 +51,7 @@ import com.instacart.formula.Evaluation
 import com.instacart.formula.Formula
 import com.instacart.formula.Snapshot
 import com.instacart.formula.StartEventStream
+import com.instacart.formula.Transition
 import com.instacart.formula.dialog.ICDialogRenderModel
 import com.pelvora.lce.Type
 
@@ -67,9 +69,9 @@ class ICHomeFormula(
     private val missingRetailerIntegration: ICMissingRetailerIntegration,
     private val retailerIntegration: ICRetailersIntegration,
     private val retailerCollectionsIntegration: ICRetailerCollectionsIntegration,
-    private val homeCategoriesIntegration: zzgf,
+    private val homeCategoriesIntegration: ICHomeCategoriesFormula,
     private val viewAnalyticsFormula: ICViewAnalyticsFormula,
-    private val homeYourRecipesIntegration: zzgg,
+    private val homeYourRecipesIntegration: ICRecipeBoxFormula,
     private val homeAvailableRetailersFormula: ICHomeAvailableRetailersFormula,
     internal val homeInitUseCase: ICHomeShowingUseCase,
     private val changeRetailerFormula: ICChangeRetailerFormula,
@@ -149,7 +151,7 @@ class ICHomeFormula(
                     homeAvailableRetailersFormula,
                     ICHomeAvailableRetailersFormula.Input(
                         appConfig.bundle.cacheKey,
-                        appConfig.currentZipCode,
+                        appConfig.currentZipCode.orEmpty(),
                         state.categoryFilters,
                     )
                 )
@@ -204,18 +206,18 @@ class ICHomeFormula(
                         headerFormula,
                         ICHeaderFormula.Input(
                             appConfig.bundle.cacheKey,
-                            appConfig.currentZipCode,
+                            appConfig.currentZipCode.orEmpty(),
                             homeLoadId,
                             layoutEvent.contentOrNull()?.header,
                             currentLocationEvent,
                             appConfig,
                             input.openNavigationDrawer,
-                            context.callback(headerLayoutCallback<Any?>(layoutEvent)),
-                            context.callback(headerCallbackOne<Unit>()),
-                            context.callback(headerCallbackTwo<Unit>()),
-                            context.eventCallback(headerEventCallback()),
+                            context.callback(HeaderLayoutTransition(layoutEvent)),
+                            context.callback(HeaderGuestLoginTransition),
+                            context.callback(HeaderSearchTransition),
+                            context.eventCallback(HeaderFlagTransition),
                             viewAnalyticsTracker,
-                            context.eventCallback(handleNavigation())
+                            context.eventCallback(ICHomeFormulaHandleNavigationTransition<Input, State, Unit>(this@ICHomeFormula))
                         )
                     )
                 )
@@ -246,8 +248,8 @@ class ICHomeFormula(
                             activeCartsEvent = activeCartsEvent,
                             viewAnalyticsTracker = viewAnalyticsTracker,
                             homePathMetrics = trackingUrls,
-                            context.eventCallback(contentConfigTransition()),
-                            context.eventCallback(contentConfigNoOp()),
+                            context.eventCallback(Transition<Input, State, String> { retailerId -> transition(ContentConfigNavigateEffects(this@ICHomeFormula, this, retailerId)) }),
+                            context.eventCallback(ContentConfigPairTransition),
                         )
                         val rows = mutableListOf<Any?>()
 
@@ -261,12 +263,12 @@ class ICHomeFormula(
                                 config.layout.options.homeJumpinessIssueNativeVariant.asVariantBoolean()
                             ),
                             config.viewAnalyticsTracker,
-                            config.categorySelected(),
+                            config.context.eventCallback(categorySelected),
                         )
                         // The categories row is always added first, so the later divider check can
                         // find it directly before the trailing divider.
                         rows.addAllWithDivider(
-                            listOf(config.context.child(homeCategoriesIntegration.zza as ICHomeCategoriesFormula, categoriesInput).row)
+                            listOf(config.context.child(homeCategoriesIntegration, categoriesInput).row)
                         )
 
                         // Any developer override other than NoOverride ignores the layout. Control
@@ -290,9 +292,9 @@ class ICHomeFormula(
                         if (dataLayoutEvent.itemForward != null) {
                             val itemForwardInput = ICItemForwardFormula.Input(
                                 config.cacheKey,
-                                config.config.currentZipCode,
-                                config.config.bundle.currentPostalCode?.lat.orZero(),
-                                config.config.bundle.currentPostalCode?.lon.orZero(),
+                                config.config.currentZipCode.orEmpty(),
+                                config.config.bundle.currentPostalCode?.lat?.toDouble().orZero(),
+                                config.config.bundle.currentPostalCode?.lon?.toDouble().orZero(),
                                 config.response.homeLoadId.value,
                                 config.response.itemForward?.element?.data as ICItemForwardTrackingEvents?,
                             )
@@ -347,12 +349,12 @@ class ICHomeFormula(
                         // empty list is passed, which adds neither rows nor a divider.
                         val yourRecipesRows = config.userRecipes?.let { userRecipes ->
                             config.context.child(
-                                homeYourRecipesIntegration.zza as ICRecipeBoxFormula,
+                                homeYourRecipesIntegration,
                                 ICRecipeBoxFormula.Input(
-                                    userRecipes,
+                                    userRecipes as ICSection.Single<ICRecipeBox>,
                                     ICRecipeBoxFormula.RetailerValidation.None,
                                     recipesHomeLoadId,
-                                    onNavigateToYourRecipes = config.input.onNavigateToYourRecipes,
+                                    onRecipeFilterSelected = config.input.onNavigateToYourRecipes,
                                 )
                             ).rows
                         }
@@ -363,7 +365,7 @@ class ICHomeFormula(
                         // should not be followed by a trailing divider.
                         rows.addAll(missingRetailerIntegration.apply(config))
 
-                        Type.Content(rows)
+                        Type.Content(rows as List<Any>)
                     }
                     is Type.Error.ThrowableType -> type
                     else -> throw IllegalStateException("this should not happen: $type")
@@ -396,7 +398,7 @@ class ICHomeFormula(
             }
             // Start and Stop only flip isStarted. The side effect receives the new value, so it
             // sees the same state that was just stored.
-            transition(state.copy(isStarted = isStarted), onLifecycleEvent(isStarted, this))
+            transition(state.copy(isStarted = isStarted), OnLifecycleHomeEffects(isStarted, this, this@ICHomeFormula))
         }
 
         val expressCharityToast = layoutEvent.contentOrNull()?.expressCharityToast
@@ -409,7 +411,7 @@ class ICHomeFormula(
             if (!expressCharityToastDisplayUseCase.hasBeenDisplayed() && expressCharityToastInfo != null && charityToastString != null) {
                 val titleString = charityToastString
                 val actionLabelString = expressCharityToastInfo.seeImpactString
-                val actionCallbackEvent = expressCharityToastShownCallback()
+                val actionCallbackEvent = context.callback { transition { input.navigateToCharityImpact() } }
                 // The toast is marked as displayed, and its view event is tracked, only when the
                 // UI reports that the toast was shown. Building the render model alone does not
                 // consume the one-time display.
@@ -439,9 +441,9 @@ class ICHomeFormula(
                     ICHomeOnLoadModalFormula.Input(
                         state.onLoadModalCacheKey,
                         appConfig.bundle.currentUser.id,
-                        appConfig.currentZipCode,
-                        appConfig.bundle.currentPostalCode?.lat.orZero(),
-                        appConfig.bundle.currentPostalCode?.lon.orZero(),
+                        appConfig.currentZipCode.orEmpty(),
+                        appConfig.bundle.currentPostalCode?.lat?.toDouble().orZero(),
+                        appConfig.bundle.currentPostalCode?.lon?.toDouble().orZero(),
                         appConfig.activeAddressId().orEmpty(),
                         input.navigateToRetailer,
                         context.callback {
@@ -451,7 +453,7 @@ class ICHomeFormula(
                                 state.copy(
                                     dialogRenderModel = ICDialogRenderModel.None
                                 ),
-                                onLoadModalEffect()
+                                OnLoadModalSeenEffects(this@ICHomeFormula)
                             )
                         }
                     )
@@ -472,24 +474,24 @@ class ICHomeFormula(
             ),
             context.updates {
                 // This Unit-keyed start stream fires once when the formula starts.
-                events(StartEventStream(Unit), handleInitEvents())
+                events(StartEventStream(Unit), ICHomeFormulaHandleInitTransition<Input, State, Unit>(this@ICHomeFormula))
                 // The stream is keyed by the current zip code, so a zip code change produces a new
                 // stream and postal code handling runs again.
                 appConfig?.also { config ->
-                    onEvent(StartEventStream(config.currentZipCode), handlePostalCodeChanges(state))
+                    onEvent(StartEventStream(config.currentZipCode.orEmpty()), ICHomeFormulaPostalCodeChangesTransition<Input, State, String>(state))
                 }
-                onEvent(homeVisibilityEvents(), handleHomeVisibilityEvents(state))
+                onEvent(HomeVisibilityStream(this@ICHomeFormula), HomeOpenedTransition(state))
 
                 // Keyed by homeLoadId, so listeners are notified each time a layout with a new
                 // load id arrives. Nothing is sent before the first layout.
                 layoutEvent.contentOrNull()?.also { response ->
-                    onEvent(StartEventStream(response.homeLoadId), notifyOfHomeLoadIdChanges(response))
+                    onEvent(StartEventStream(response.homeLoadId), ICHomeFormulaHomeLoadIdTransition<Input, State, ICHomeLoadId>(response))
                 }
                 // The modal stream is registered only when there is an output and the cache says
                 // the modal has not been seen. Once it is marked seen, the modal is not shown
                 // again.
                 if (onLoadModalOutput != null && !homeOnLoadModalCache.hasBeenSeen()) {
-                    onEvent(StartEventStream(onLoadModalOutput), showOnLoadModal())
+                    onEvent(StartEventStream(onLoadModalOutput), OnLoadModalOutputTransition)
                 }
             },
         )
@@ -522,6 +524,29 @@ class ICHomeFormula(
         // banner added next sits flush under the categories. Other dividers are left alone.
         if (isNotEmpty() && last() is ICDividerRenderModel && this[lastIndex - 1] is ICHomeCategoriesRowRenderModel) {
             removeAt(lastIndex)
+        }
+    }
+
+    // A category tap: a collection hub or category surface category navigates there; any other
+    // category toggles the retailer filter, and each new selection starts a filter load.
+    private val categorySelected = Transition<Input, State, ICHomeCategory> { category ->
+        val collectionHubVariant = category.collectionHubVariant
+        val categorySurfaceVariant = category.categorySurfaceVariant
+        when {
+            collectionHubVariant != null -> transition { input.onNavigateToCollectionHub(collectionHubVariant, null) }
+            categorySurfaceVariant != null -> transition {
+                input.onNavigateToCategorySurface(ContentManagementNavigateToCategorySurfaceCategorySurfaceType.safeValueOf(categorySurfaceVariant))
+            }
+            else -> {
+                val newSelectedCategory = category.takeUnless { it.categoryVariant == state.selectedCategory?.categoryVariant }
+                transition(
+                    state.copy(
+                        selectedCategory = newSelectedCategory,
+                        filterLoadId = if (newSelectedCategory != null) randomUUID() else null,
+                        filterCount = state.filterCount + (if (newSelectedCategory != null) 1 else 0)
+                    )
+                )
+            }
         }
     }
 

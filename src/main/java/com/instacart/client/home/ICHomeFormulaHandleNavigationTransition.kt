@@ -14,25 +14,22 @@ class ICHomeFormulaHandleNavigationTransition<Input : ICHomeFormula.Input, State
   override fun TransitionContext<Input, State>.toResult(value: ICAnnouncementBannerNavigationEvent): Transition.Result<State> {
     return when (value) {
       is ICAnnouncementBannerNavigationEvent.CollectionHub -> transition {
-        input.onNavigateToCollectionHub.invoke(value.collectionHubCategoryId)
+        input.onNavigateToCollectionHub.invoke(value.category, null)
       }
       is ICAnnouncementBannerNavigationEvent.CategorySurface -> transition {
-        input.onNavigateToCategorySurface.invoke(value.activeCategoryId, value.navigationText)
+        input.onNavigateToCategorySurface.invoke(value.categorySurfaceType)
       }
+      // A storefront event with a collection opens the storefront, then that collection.
       is ICAnnouncementBannerNavigationEvent.Storefront -> transition {
-        with(formula) {
-          // The session token may be absent; getOrNull passes null on to the callback instead of
-          // throwing.
-          onNavigateToStorefront(
-              itemId = value.itemId,
-              retailerInventorySessionToken = formula.sessionTokenService.sessionToken.getOrNull(),
-              shopId = value.shopId,
-              pageViewId = viewId,
-          )
+        val collectionId = value.collectionId
+        if (collectionId != null) {
+          input.onNavigateToStorefrontThenCollection.invoke(ICHomeFormula.ICNavigateToRetailerCollection(value.retailerId, collectionId))
+        } else {
+          input.navigateToRetailerStorefront.invoke(ICHomeFormula.ICNavigateToRetailerStorefront(value.retailerId))
         }
       }
       is ICAnnouncementBannerNavigationEvent.OpenMiniStoreSelector -> transition {
-        input.navigateToMiniStoreSelector.invoke(value.featureList)
+        input.openMiniStoreSelector.invoke(value)
       }
       is ICAnnouncementBannerNavigationEvent.OpenUrl -> transition {
         input.openUrl.invoke(value.url)

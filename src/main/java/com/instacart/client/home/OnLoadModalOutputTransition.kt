@@ -12,6 +12,6 @@ internal object OnLoadModalOutputTransition : Transition<ICHomeFormula.Input, IC
   override fun TransitionContext<ICHomeFormula.Input, ICHomeFormula.State>.toResult(
       output: ICHomeOnLoadModalFormula.Output
   ): Transition.Result<ICHomeFormula.State> {
-    return transition(state.copy(dialog = output.dialog))
+    return transition(state.copy(dialogRenderModel = output.dialog))
   }
 }

@@ -178,7 +178,7 @@ class ICInfoTrayCtaFormula(
                         is Type.Error<*> -> {
                             // Errors only log and clear the loading flag; cartSwitchSyncData is
                             // left in place, so no retry or navigation happens from here.
-                            ICLog.e(type.value, "cartSync error")
+                            ICLog.e(type.value as? Throwable, "cartSync error")
                             transition(state.copy(isSyncingCart = false))
                         }
 

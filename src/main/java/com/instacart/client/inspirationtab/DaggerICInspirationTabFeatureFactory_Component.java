@@ -36,7 +36,7 @@ public final class DaggerICInspirationTabFeatureFactory_Component implements ICI
      * Order matters: each provider has to exist before the factories that take it are built, so
      * the feed repo comes after the Apollo provider and the tab formula comes last.
      */
-    public DaggerICInspirationTabFeatureFactory_Component(ICInspirationTabFeatureFactory.Dependencies dependencies, DaggerICInspirationTabFeatureFactory_Component$1 unused) {
+    public DaggerICInspirationTabFeatureFactory_Component(ICInspirationTabFeatureFactory.Dependencies dependencies) {
         this.dependencies = dependencies;
         com_instacart_client_inspirationtab_ICInspirationTabFeatureFactory_Dependencies_loggedInConfigurationFormula loggedInConfigurationFormulaProvider = new com_instacart_client_inspirationtab_ICInspirationTabFeatureFactory_Dependencies_loggedInConfigurationFormula(dependencies);
         this.loggedInConfigurationFormulaProvider = loggedInConfigurationFormulaProvider;
@@ -147,6 +147,23 @@ public final class DaggerICInspirationTabFeatureFactory_Component implements ICI
             // feed formula and the tab formula.
             Objects.requireNonNull(inspirationAnalytics, "Cannot return null from a non-@Nullable component method");
             return inspirationAnalytics;
+        }
+    }
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    public static final class Builder {
+        private ICInspirationTabFeatureFactory.Dependencies dependencies;
+
+        public Builder dependencies(ICInspirationTabFeatureFactory.Dependencies dependencies) {
+            this.dependencies = java.util.Objects.requireNonNull(dependencies);
+            return this;
+        }
+
+        public DaggerICInspirationTabFeatureFactory_Component build() {
+            return new DaggerICInspirationTabFeatureFactory_Component(java.util.Objects.requireNonNull(dependencies, "dependencies must be set"));
         }
     }
 }

@@ -4,9 +4,7 @@ public final class DaggerICMainTabFeatureFactory_Component implements ICMainTabF
     public final ICMainTabFeatureFactory.Dependencies dependencies;
 
     public DaggerICMainTabFeatureFactory_Component(
-            ICMainTabFeatureFactory.Dependencies dependenciesParam,
-            DaggerICMainTabFeatureFactory_Component$1 unusedMarker) {
-        // The second constructor argument is never read; only the dependencies are kept.
+            ICMainTabFeatureFactory.Dependencies dependenciesParam) {
         this.dependencies = dependenciesParam;
     }
 }

@@ -60,9 +60,9 @@ class ICMainStoreBootstrapEventsMapper(
                                 name = tab.label,
                                 icon = icon
                             ),
-                            title = useCase.application.getString(R.string.ic__browse_text_tab, tab.label),
-                            showBeacon = tab.data?.beaconVisible ?: false,
-                            tooltip = tab.data?.tooltipText?.takeIf { it.isNotEmpty() }?.let { text -> ICTooltipData(text) }
+                            contentDescription = useCase.application.getString(R.string.ic__browse_text_tab, tab.label),
+                            isBadged = tab.data?.beaconVisible ?: false,
+                            tooltipData = tab.data?.tooltipText?.takeIf { it.isNotEmpty() }?.let { text -> ICTooltipData(text) }
                                 ?: tab.data?.tooltipData,
                             trackingEventNames = tab.data?.trackingEventNames.orEmpty(),
                             trackingParams = mergedTrackingParams ?: ICTrackingParams.EMPTY
@@ -112,10 +112,10 @@ class ICMainStoreBootstrapEventsMapper(
 
             // Floating tabs need a home label action and the feature flag to be enabled
             ICMainStoreBootstrapData(
-                hideTabs = hideTabs,
-                isFloatingTabs = configuration.homeLabelAction().isNotEmpty && areFloatingTabsEnabled,
-                tabModels = models,
-                tabContracts = contracts
+                hideBottomTabs = hideTabs,
+                areFloatingTabsEnabled = configuration.homeLabelAction().isNotEmpty && areFloatingTabsEnabled,
+                tabs = models,
+                pages = contracts
             )
         }
         // Empty completes without emitting, so downstream keeps its previous state.

@@ -19,6 +19,7 @@ import com.instacart.client.mainstore.integration.ICYourItemsIntegration
 import com.instacart.client.storefront.transition.ICStorefrontTransitionCache
 import com.instacart.formula.android.Feature
 import com.instacart.formula.android.FeatureFactory
+import com.instacart.formula.rxjava3.toObservable
 
 /**
  * Main application tab navigation
@@ -63,9 +64,7 @@ class ICMainTabFeatureFactory : FeatureFactory<ICMainTabFeatureFactory.Dependenc
   override fun initialize(dependencies: Dependencies, key: ICMainTabsKey): Feature<*> {
     // The Dagger component only forwards Dependencies; it is handed to ICMainTabsViewFactory so
     // the view side can reach the same dependencies as the formula.
-    val component = DaggerICMainTabFeatureFactory_Component.builder()
-        .dependencies(dependencies)
-        .build()
+    val component = DaggerICMainTabFeatureFactory_Component(dependencies)
 
     // The cast assumes the injected ICMainTabInputFactory is ICMainTabInputFactoryImpl; any other
     // implementation throws ClassCastException here, since create(key) is only reached through the
@@ -75,15 +74,15 @@ class ICMainTabFeatureFactory : FeatureFactory<ICMainTabFeatureFactory.Dependenc
     // factory, so state and rendering for one ICMainTabsKey come from a single initialize call.
     return Feature(
         ICMainTabFormula(
-            analytics = dependencies.analyticsInterface(),
-            tabAnalytics = dependencies.mainTabAnalytics(),
+            analyticsService = dependencies.analyticsInterface(),
+            analytics = dependencies.mainTabAnalytics(),
             bootstrapUseCase = ICMainStoreBootstrapUseCaseImpl(
-                context = dependencies.context(),
+                application = dependencies.context(),
                 loggedInConfigurationFormula = dependencies.loggedInConfigurationFormula(),
                 tabContractFactory = ICTabContractFactoryImpl(),
-                mainStoreFeatureFlagUseCase = dependencies.mainStoreFeatureFlagUseCase()
+                featureFlagUseCase = dependencies.mainStoreFeatureFlagUseCase()
             ),
-            eventBus = dependencies.mainTabEventBus(),
+            bus = dependencies.mainTabEventBus(),
             activityDelegate = dependencies.activityDelegate(),
             currentTabUseCase = ICCurrentTabUseCase(
                 dependencies.mainTabStoreFrontIntegration(),
@@ -96,9 +95,9 @@ class ICMainTabFeatureFactory : FeatureFactory<ICMainTabFeatureFactory.Dependenc
                 dependencies.mainTabFactory(),
             ),
             dealsStore = dependencies.dealsStore(),
-            storefrontTransitionFormula = ICStorefrontTransitionFormula(
+            transitionFormula = ICStorefrontTransitionFormula(
                 darkModeEventProducer = dependencies.darkModeEventProducer(),
-                mainStoreFeatureFlagUseCase = dependencies.mainStoreFeatureFlagUseCase(),
+                featureFlagUseCase = dependencies.mainStoreFeatureFlagUseCase(),
                 transitionCache = dependencies.storefrontTransitionCache(),
                 appSchedulers = dependencies.appSchedulers()
             )

@@ -1,7 +1,6 @@
 package com.instacart.client.mainstore
 
 import androidx.collection.ArrayMap
-import com.google.android.gms.location.zzaf
 import com.instacart.client.actions.ICActionRouter
 import com.instacart.client.api.analytics.ICAnalyticsInterface
 import com.instacart.client.api.analytics.ICTrackingParams
@@ -76,7 +75,7 @@ class ICMainTabFormula(
         // the default tab is both selected and initial.
         return ICMainTabState(
             selectedTab = DEFAULT_TAB_TYPE,
-            mainTabScreenActions = ICBufferedEventStream(),
+            eventStream = ICBufferedEventStream(),
             bootstrapData = null,
             badgedTabs = emptySet(),
             tooltips = emptyMap(),
@@ -93,31 +92,31 @@ class ICMainTabFormula(
             transitionFormula,
             ICStorefrontTransitionFormula.Input(
                 transitionArgs = snapshot.input.storefrontParams?.transitionArgs,
-                activeTab = snapshot.state.selectedFeature?.zza as ICTabContract?
+                selectedTab = snapshot.state.selectedFeature?.key
             )
         )
         val renderModel = ICMainTabRenderModel(
-            tabPageRenderModel = snapshot.state.tabPageState?.let(::ICPageRenderModel),
+            currentPage = snapshot.state.tabPageState?.let(::ICPageRenderModel),
             tabs = snapshot.state.bootstrapData?.tabs ?: emptyList(),
             badgedTabs = snapshot.state.badgedTabs,
             tooltip = snapshot.state.tooltips.entries.firstOrNull()?.let {
                 ICMainTabTooltip(
-                    type = it.key,
-                    text = it.value.text,
-                    icon = it.value.icon
+                    tabType = it.key,
+                    tooltipText = it.value.text,
+                    image = it.value.icon
                 )
             },
-            transitionLogicComplete = transitionOutput.transitionLogicComplete.not(),
+            hideContent = transitionOutput.transitionLogicComplete.not(),
             hideBottomTabs = snapshot.state.bootstrapData?.hideBottomTabs ?: false,
-            floatingTabsEnabled = snapshot.state.bootstrapData?.areFloatingTabsEnabled ?: false,
-            selectedTabPosition = snapshot.state.selectedTabPosition,
+            showFloatingTabs = snapshot.state.bootstrapData?.areFloatingTabsEnabled ?: false,
+            selectedTabPage = snapshot.state.selectedTabPosition,
             selectedTabType = snapshot.state.selectedTab,
             onTabSelected = { tabAction -> selectedTabRelay.accept(tabAction) },
             // The current page handles back presses itself when it is a BackCallback
-            onBackPressed = snapshot.state.tabPageState?.renderModel as? BackCallback ?: object : BackCallback {
+            backCallback = snapshot.state.tabPageState?.renderModel as? BackCallback ?: object : BackCallback {
                 override fun onBackPressed() = true
             },
-            mainTabScreenActions = transitionOutput.mainTabScreenActions
+            eventStream = transitionOutput.mainTabScreenActions
         )
 
         return Evaluation(
@@ -160,12 +159,12 @@ class ICMainTabFormula(
                     }
                 }
                 state.selectedFeature?.let { selectedTab ->
-                    onEvent(RxStream.fromObservable(key = selectedTab) { selectedTab.zzb as Observable<Any> }) { tabPageState ->
+                    onEvent(RxStream.fromObservable(key = selectedTab) { selectedTab.state as Observable<Any> }) { tabPageState ->
                         transition(
                             state.copy(
                                 tabPageState = ICTabKeyState(
-                                    key = selectedTab.zza as ICTabContract,
-                                    featureKey = selectedTab.zzc as (Any?) -> Any?,
+                                    key = selectedTab.key,
+                                    viewFactory = selectedTab.viewFactory,
                                     renderModel = tabPageState
                                 )
                             )
@@ -262,7 +261,7 @@ class ICMainTabFormula(
         val current = state.selectedFeature
         val tabContract = bootstrapData?.pages?.firstOrNull { it.type == selectedTab }
         // A new tab feature is only created when the selected tab contract changes
-        val tabPageFeature = if (tabContract != null && (current == null || current.zza as ICTabContract != tabContract)) {
+        val tabPageFeature = if (tabContract != null && (current == null || current.key != tabContract)) {
             initTabFeature(
                 tabContract = tabContract,
                 currentTabUseCase = currentTabUseCase,
@@ -299,7 +298,7 @@ class ICMainTabFormula(
         transitionUpdate: Listener<ICStorefrontTransitionUpdate>,
         storefrontParams: ICStorefrontParams?,
         navigateToCollection: (String) -> Unit
-    ): zzaf {
+    ): ICTabPageFeature {
         // Child tabs that ask to leave send the user back to DEFAULT_TAB_TYPE through the same
         // relay as a user tab click.
         fun onTabSelection() {
@@ -308,17 +307,17 @@ class ICMainTabFormula(
 
         return when (tabContract) {
             is ICStorefrontTabContract -> currentTabUseCase.storefrontTabFeatureFactory.create(
-                input = tabContract,
+                tabContract = tabContract,
                 configuration = ICStorefrontTabFeatureFactory.Configuration(
-                    onExit = onExit,
-                    transitionUpdate = transitionUpdate,
-                    storefrontParams = storefrontParams,
+                    close = onExit,
+                    transitionListener = transitionUpdate,
+                    params = storefrontParams,
                     navigateToCollection = navigateToCollection
                 )
             )
 
             is ICDealsTabContract -> currentTabUseCase.storefrontDealsTabFeatureFactory.create(
-                input = tabContract,
+                tabContract = tabContract,
                 configuration = ICStorefrontDealsTabFeatureFactory.Configuration(
                     tabContract.data,
                     onExit
@@ -326,60 +325,60 @@ class ICMainTabFormula(
             )
 
             is ICMealsTabContract -> currentTabUseCase.mealsTabFeatureFactory.create(
-                input = tabContract,
+                tabContract = tabContract,
                 configuration = ICMealsTabFeatureFactory.Configuration(
                     data = tabContract.data,
-                    initialSlug = (tabData as? TabData.ChildCollectionSlug)?.slug,
+                    childSlug = (tabData as? TabData.ChildCollectionSlug)?.slug,
                     onExit = onExit
                 )
             )
 
             is ICRecipesTabContract -> currentTabUseCase.recipesTabFeatureFactory.create(
-                input = tabContract,
+                tabContract = tabContract,
                 configuration = ICRecipesTabFeatureFactory.Configuration(
-                    onTabSelection = ::onTabSelection,
-                    label = tabContract.label
+                    onExit = ::onTabSelection,
+                    headerText = tabContract.label
                 )
             )
 
             is ICYourItemsTabContract -> with(currentTabUseCase.yourItemsTabIntegration) {
-                zzaf(
+                ICTabPageFeature(
                     tabContract,
                     stateObservable(
                         ICYourItemsIntegration.Configuration(
-                            onTabSelection = ::onTabSelection
+                            onExit = ::onTabSelection
                         )
                     ),
-                    this::key
+                    this::createRenderer
                 )
             }
 
             is ICBrowseTabContract -> with(currentTabUseCase.browseTabIntegration) {
-                zzaf(
+                ICTabPageFeature(
                     tabContract,
                     stateObservable(
                         ICBrowseTabIntegration.Configuration(
-                            toolbar = currentTabUseCase.tabFactory.toolbarModel(tabContract.isHomeEnabled),
-                            homeEnabled = tabContract.isHomeEnabled,
-                            onTabSelection = ::onTabSelection
+                            toolbarNavigationModel = currentTabUseCase.tabFactory.toolbarModel(tabContract.isHomeEnabled),
+                            isHomeEnabled = tabContract.isHomeEnabled,
+                            onExit = ::onTabSelection
                         )
                     ),
-                    this::key
+                    this::createRenderer
                 )
             }
 
             is ICDepartmentsTabContract -> with(currentTabUseCase.departmentTabIntegration) {
-                zzaf(
+                ICTabPageFeature(
                     tabContract,
                     stateObservable(
                         ICDepartmentsIntegration.Configuration(
-                            toolbar = currentTabUseCase.tabFactory.toolbarModel(tabContract.isHomeEnabled),
-                            homeEnabled = tabContract.isHomeEnabled,
-                            onTabSelection = ::onTabSelection,
-                            navigateToFullBrowse = navigateToCollection,
+                            toolbarNavigationModel = currentTabUseCase.tabFactory.toolbarModel(tabContract.isHomeEnabled),
+                            isHomeEnabled = tabContract.isHomeEnabled,
+                            onExit = ::onTabSelection,
+                            navigateToCollection = navigateToCollection,
                         )
                     ),
-                    this::key
+                    this::createRenderer
                 )
             }
 
@@ -415,6 +414,6 @@ class ICMainTabFormula(
 
     interface TabFactory {
         fun toolbarModel(isHomeEnabled: Boolean): ICNavigationButton?
-        fun containerTab(configuration: ContainerTabConfiguration): zzaf
+        fun containerTab(configuration: ContainerTabConfiguration): ICTabPageFeature
     }
 }

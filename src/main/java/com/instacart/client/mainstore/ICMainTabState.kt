@@ -1,6 +1,5 @@
 package com.instacart.client.mainstore
 
-import com.google.android.gms.location.zzaf
 import com.instacart.client.api.user.ICTooltipData
 import com.instacart.client.mainstore.animation.ICMainTabScreenAction
 import com.instacart.formula.events.ICBufferedEventStream
@@ -14,9 +13,9 @@ data class ICMainTabState(
     val eventStream: ICBufferedEventStream<ICMainTabScreenAction>,
     val bootstrapData: ICMainStoreBootstrapData?,
     val badgedTabs: Set<ICMainStoreTab.Type>,
-    val tooltips: Map<ICMainStoreTab.Type, ICTooltipData?>,
+    val tooltips: Map<ICMainStoreTab.Type, ICTooltipData>,
     val selectedTab: ICMainStoreTab.Type,
     val selectedTabPosition: Int,
-    val selectedFeature: zzaf?,
+    val selectedFeature: ICTabPageFeature?,
     val tabPageState: ICTabKeyState?
 )

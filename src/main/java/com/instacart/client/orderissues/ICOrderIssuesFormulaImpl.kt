@@ -70,9 +70,9 @@ internal class ICOrderIssuesFormulaImpl(
             is ICOrderIssuesStep.Topics -> context.child(
                 topicsFormula,
                 ICOrderIssuesTopicsFormula.Input(
-                    key = formulaKey,
+                    cacheKey = formulaKey,
                     orderId = input.orderId,
-                    onTopicSelected = context.eventCallback { topic: ICOrderIssuesTopicsFormula.SelectedTopic ->
+                    navigateToTopic = context.eventCallback { topic: ICOrderIssuesTopicsFormula.SelectedTopic ->
                         transition(
                             nextState(
                                 state = state,
@@ -86,20 +86,20 @@ internal class ICOrderIssuesFormulaImpl(
                             )
                         )
                     },
-                    showSkipButton = input.showSkipButton,
+                    hasSkipButton = input.showSkipButton,
                     onSkip = context.callback { transition(effects = { input.onCancel() }) }
                 )
             )
             is ICOrderIssuesStep.ItemSelection -> context.child(
                 itemSelectionFormula,
                 ICOrderIssuesItemSelectionFormula.Input(
-                    key = formulaKey,
+                    cacheKey = formulaKey,
                     toastManager = input.toastManager,
                     issueVariant = current.issueVariant,
                     orderItems = state.current.orderItems,
-                    hasSubmit = state.submitCustomerRequest != null,
-                    initialSelectedItems = current.initialSelectedItems,
-                    onSelectedItems = context.eventCallback { selectedItems ->
+                    showLoading = state.submitCustomerRequest != null,
+                    initialSelections = current.initialSelectedItems,
+                    onItemsSelected = context.eventCallback { selectedItems ->
                         transition(
                             nextState(
                                 state = replaceCurrentStep(
@@ -123,14 +123,14 @@ internal class ICOrderIssuesFormulaImpl(
             is ICOrderIssuesStep.OptionsSelection -> context.child(
                 optionsFormula,
                 ICOrderIssuesOptionSelectionFormula.Input(
-                    key = formulaKey,
+                    cacheKey = formulaKey,
                     orderId = input.orderId,
                     toastManager = input.toastManager,
                     issueVariant = current.issueVariant,
                     selectedItems = current.selectedItems,
-                    hasSubmit = state.submitCustomerRequest != null,
+                    showLoading = state.submitCustomerRequest != null,
                     initialSelectedOption = current.initialSelectedOption,
-                    onSelectedOption = context.eventCallback { selectedOption ->
+                    onOptionsSelected = context.eventCallback { selectedOption ->
                         transition(
                             nextState(
                                 state = replaceCurrentStep(
@@ -154,12 +154,12 @@ internal class ICOrderIssuesFormulaImpl(
             is ICOrderIssuesStep.Feedback -> context.child(
                 feedbackFormula,
                 ICOrderIssuesFeedbackFormula.Input(
-                    key = formulaKey,
+                    cacheKey = formulaKey,
                     orderId = input.orderId,
                     toastManager = input.toastManager,
                     issueVariant = current.issueVariant,
-                    hasSubmit = state.submitCustomerRequest != null,
-                    onFeedback = context.eventCallback { feedback ->
+                    showLoading = state.submitCustomerRequest != null,
+                    onFeedbackSubmitted = context.eventCallback { feedback ->
                         transition(
                             nextState(
                                 state = state,
@@ -168,13 +168,11 @@ internal class ICOrderIssuesFormulaImpl(
                                 customerRequest = current.customerRequest.copy(feedbackText = feedback.text)
                             ),
                             effects = {
-                                analytics.orderIssuesFeedbackSubmitted(
-                                    variant = feedback.issueVariant
-                                )
+                                analytics.trackConfirmationClick(feedback.issueVariant, current.orderItems, null)
                             }
                         )
                     },
-                    onSelectMessageType = context.callback {
+                    onCloseKeyboard = context.callback {
                         // Bumping the counter gives the UI a new closeKeyboardId each time, so
                         // repeated requests are still seen as changes. A null value means the
                         // keyboard was never asked to close.
@@ -189,11 +187,11 @@ internal class ICOrderIssuesFormulaImpl(
             is ICOrderIssuesStep.Chat -> context.child(
                 chatFormula,
                 ICOrderIssuesChatFormula.Input(
-                    key = formulaKey,
+                    cacheKey = formulaKey,
                     orderId = input.orderId,
                     toastManager = input.toastManager,
                     issueVariant = current.issueVariant,
-                    onCta = context.eventCallback { cta ->
+                    onStartChat = context.eventCallback { cta ->
                         transition(chatWithUsEffects(current, this, cta))
                     }
                 )
@@ -201,13 +199,13 @@ internal class ICOrderIssuesFormulaImpl(
             is ICOrderIssuesStep.Refund -> context.child(
                 refundFormula,
                 ICOrderIssuesRefundFormula.Input(
-                    key = formulaKey,
+                    cacheKey = formulaKey,
                     orderId = input.orderId,
                     toastManager = input.toastManager,
                     issueVariant = current.issueVariant,
-                    items = current.selectedItems,
-                    hasSubmit = state.submitCustomerRequest != null,
-                    onSubmit = context.eventCallback { submittedRefund ->
+                    selectedItems = current.selectedItems,
+                    showLoading = state.submitCustomerRequest != null,
+                    onRefundSubmitted = context.eventCallback { submittedRefund ->
                         transition(
                             nextState(
                                 state = state,
@@ -227,7 +225,7 @@ internal class ICOrderIssuesFormulaImpl(
                             )
                         )
                     },
-                    onCancel = context.callback {
+                    onCloseKeyboard = context.callback {
                         // Same counter bump as in feedback: the keyboard is closed on cancel
                         // without changing the step.
                         transition(
@@ -241,11 +239,11 @@ internal class ICOrderIssuesFormulaImpl(
             is ICOrderIssuesStep.Confirmation -> context.child(
                 confirmationFormula,
                 ICOrderIssuesConfirmationFormula.Input(
-                    key = formulaKey,
+                    cacheKey = formulaKey,
                     toastManager = input.toastManager,
                     issueVariant = current.issueVariant,
-                    hasSubmit = state.submitCustomerRequest != null,
-                    onCta = context.eventCallback { _ ->
+                    showLoading = state.submitCustomerRequest != null,
+                    onConfirmed = context.eventCallback { _ ->
                         transition(confirmationEffects(
                             issueVariant = current.issueVariant,
                             items = current.selectedItems,
@@ -257,23 +255,23 @@ internal class ICOrderIssuesFormulaImpl(
             is ICOrderIssuesStep.CustomerRequestConfirmation -> context.child(
                 customerRequestConfirmationFormula,
                 ICOrderIssuesCustomerRequestConfirmationFormula.Input(
-                    key = formulaKey,
+                    cacheKey = formulaKey,
                     title = current.page.titleString,
-                    steps = current.page.nextSteps.map { it.bodyString },
-                    onFinish = context.callback {
+                    nextSteps = current.page.nextSteps.map { it.bodyString },
+                    onButtonClick = context.callback {
                         // The flow ends with the toast from the request response, if any.
                         transition(requestConfirmedEffects(current, this))
                     }
                 )
             )
             is ICOrderIssuesStep.Finish -> ICOrderIssuesContentRenderModel(
-                contentRenderModel = Type.Loading.UnitType
+                content = Type.Loading.UnitType
             )
             is ICOrderIssuesStep.Error -> ICOrderIssuesContentRenderModel(
-                contentRenderModel = Type.Error.ThrowableType(
+                content = Type.Error.ThrowableType(
                     ICRetryableException(
-                        throwable = IllegalStateException(current.message ?: "Invalid step: $current"),
-                        onRetry = context.callback { transition(effects = { input.onCancel() }) }
+                        IllegalStateException(current.message),
+                        context.callback { transition(effects = { input.onCancel() }) }
                     )
                 )
             )
@@ -282,7 +280,7 @@ internal class ICOrderIssuesFormulaImpl(
         val renderModel = ICOrderIssuesRenderModel(
             title = contentRenderModel.title.takeIf { it.isNotNullOrBlank() } ?: state.title,
             contentRenderModel = contentRenderModel,
-            closeKeyboardId = state.closeKeyboard,
+            closeKeyboard = state.closeKeyboard,
             showCloseButton = state.current is ICOrderIssuesStep.ShowCloseButton,
             onBackPress = if (state.current is ICOrderIssuesStep.ShowCloseButton || state.backStack.size <= 1) {
                 null
@@ -422,7 +420,7 @@ internal class ICOrderIssuesFormulaImpl(
                         issueVariant = issueVariant,
                         orderItems = nextOrderItems,
                         selectedItems = selectedItems,
-                        resolutionIds = resolutionIds
+                        resolutionOptions = resolutionIds
                     )
                 }
                 PageVariant.CHATWITHUS -> {
@@ -448,7 +446,10 @@ internal class ICOrderIssuesFormulaImpl(
         context: TransitionContext<ICOrderIssuesFormula.Input, State>,
         step: ICOrderIssuesStep
     ): Effects = Effects {
-        analytics.trackPageView(orderId = context.input.orderId, step = step)
+        analytics.orderId = context.input.orderId
+        if (step is ICOrderIssuesStep.Confirmation) {
+            analytics.trackConfirmationScreen(step.issueVariant, step.selectedItems)
+        }
     }
 
     private fun chatWithUsEffects(
@@ -456,8 +457,9 @@ internal class ICOrderIssuesFormulaImpl(
         context: TransitionContext<ICOrderIssuesFormula.Input, State>,
         cta: ChatWithUsCtaQuery.ChatWithUsCta
     ): Effects = Effects {
-        analytics.trackChatWithUs(issueVariant = current.issueVariant, cta = cta)
-        context.input.onChatWithUs(cta)
+        // Null stands in for the request type; the click is tracked before the chat is started.
+        analytics.trackConfirmationClick(current.issueVariant, current.selectedItems, null)
+        context.input.onStartChat(cta.chatQueue.orEmpty())
     }
 
     private fun refundEffects(
@@ -465,11 +467,7 @@ internal class ICOrderIssuesFormulaImpl(
         current: ICOrderIssuesStep.Refund,
         resolutionId: String
     ): Effects = Effects {
-        analytics.trackRefundSubmitted(
-            issueVariant = issueVariant,
-            selectedItems = current.selectedItems,
-            resolutionId = resolutionId
-        )
+        analytics.trackConfirmationClick(issueVariant, current.selectedItems, resolutionId)
     }
 
     private fun confirmationEffects(
@@ -477,7 +475,7 @@ internal class ICOrderIssuesFormulaImpl(
         items: List<OrderDeliveriesQuery.OrderItem>,
         context: TransitionContext<ICOrderIssuesFormula.Input, State>
     ): Effects = Effects {
-        analytics.trackConfirmation(issueVariant = issueVariant, selectedItems = items)
+        analytics.trackConfirmationClick(issueVariant, items, null)
         context.input.onFlowComplete(null)
     }
 

@@ -11,7 +11,17 @@ internal object OrderIssuesRefundReader : Function1<ResponseReader, OrderIssuesR
   override fun invoke(responseReader: ResponseReader): OrderIssuesRefundLayoutQuery.OrderIssuesRefund {
     return OrderIssuesRefundLayoutQuery.OrderIssuesRefund(
       responseReader.readString(OrderIssuesRefundLayoutQuery.OrderIssuesRefund.RESPONSE_FIELDS[0])!!,
-      responseReader.readObject(OrderIssuesRefundLayoutQuery.OrderIssuesRefund.RESPONSE_FIELDS[1]) { reader -> PageReader(reader) },
+      // PageReader in this package reads the confirmation query's page, so this page is read here.
+      responseReader.readObject(OrderIssuesRefundLayoutQuery.OrderIssuesRefund.RESPONSE_FIELDS[1]) { reader ->
+        val fields = OrderIssuesRefundLayoutQuery.Page.RESPONSE_FIELDS
+        OrderIssuesRefundLayoutQuery.Page(
+          reader.readString(fields[0])!!,
+          reader.readString(fields[1])!!,
+          reader.readString(fields[2])!!,
+          reader.readString(fields[3])!!,
+          reader.readString(fields[4])!!
+        )
+      },
       responseReader.readObject(OrderIssuesRefundLayoutQuery.OrderIssuesRefund.RESPONSE_FIELDS[2]) { reader -> RefundReader(reader) },
       responseReader.readObject(OrderIssuesRefundLayoutQuery.OrderIssuesRefund.RESPONSE_FIELDS[3]) { reader -> ResolutionReader(reader) }
     )

@@ -3,7 +3,7 @@ package com.instacart.client.payment
 /**
  * Pairs a card state with its click handler; data class equality also compares the onClick lambda.
  */
-internal data class ICClickableCreditCardRow(
+data class ICClickableCreditCardRow(
     val state: ICCreditCardState,
     val onClick: () -> Unit
 )

@@ -51,7 +51,7 @@ class ICRetailerCollectionCardDelegateFactoryImpl : ICRetailerCollectionCardDele
         builder.spanCount = null
         builder.shouldCountForAccessibility = null
         return builder.build {
-            val binding = IcRetailerCollectionCardRowBinding.inflate(inflater, parent, false)
+            val binding = IcRetailerCollectionCardRowBinding.inflate(it.inflater, it.parent, false)
             // The ripple background is set once per inflated view and is not redone on bind.
             binding.container.background = ICRippleUtils.rounded(binding.container, null)
 

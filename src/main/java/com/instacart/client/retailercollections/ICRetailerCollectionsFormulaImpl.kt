@@ -103,8 +103,8 @@ class ICRetailerCollectionsFormulaImpl(
           if (!headerString.isNullOrEmpty()) {
             output.add(
               Section(
-                text = headerString,
-                styleResId = R.style.ds_title_medium,
+                title = headerString,
+                titleTextStyle = R.style.ds_title_medium,
                 id = headerString,
                 spacing = Section.Spacing.CLASSIC
               )

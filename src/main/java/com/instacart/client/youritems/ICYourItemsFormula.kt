@@ -96,7 +96,7 @@ class ICYourItemsFormula(
                     cacheKey = it.cacheKey
                 )
             )
-        }?.contentOrNull() ?: ICYourItemsLayoutQueryOutput.EMPTY
+        }?.event?.contentOrNull() ?: ICYourItemsLayoutQueryOutput.EMPTY
 
         // Without a bundle the filter pills show a skeleton loading row.
         val filtersOutput = v3Bundle?.let {
@@ -130,7 +130,7 @@ class ICYourItemsFormula(
                         retailerInventorySessionToken = v3Bundle.retailerInventorySessionToken.unsafeValue(),
                         pageViewId = layoutOutput.pageViewId,
                         filterId = state.selectedFilterId,
-                        trackingProperties = layoutOutput.trackingProperties,
+                        trackingProperties = layoutOutput.trackingProperties.filterValues { it != null }.mapValues { it.value!! },
                         onShowItem = input.onShowItem,
                         isQuantityTypeToggleAllowed = shouldUseVariableQuantity,
                         pathMetrics = state.pathMetrics.apply {
@@ -235,8 +235,8 @@ class ICYourItemsFormula(
                     // The first non-featured ItemCard.C row is the anchor; matching rows are found
                     // by equality through indexOf, so a duplicate earlier in the list would move
                     // the anchor.
-                    var quantityCard = items.firstOrNull { it is ICTrackableRow && (it.type as? ItemCard.C)?.featuredBadge == null && it.type is ItemCard.C }
-                    var squareCard = items.firstOrNull { it is ICTrackableRow && (it.type as? ItemCard.B)?.featuredBadge == null && it.type is ItemCard.B }
+                    var quantityCard = items.firstOrNull { it is ICTrackableRow<*> && (it.type as? ItemCard.C)?.featuredBadge == null && it.type is ItemCard.C }
+                    var squareCard = items.firstOrNull { it is ICTrackableRow<*> && (it.type as? ItemCard.B)?.featuredBadge == null && it.type is ItemCard.B }
 
                     when {
                         quantityCard != null -> {
@@ -335,7 +335,7 @@ class ICYourItemsFormula(
                 onViewAppeared = state.pathMetrics::onViewAppeared,
                 dialogRenderModel = sortingDialogOutput.dialog
             ),
-            onEvent = context.updates {
+            updates = context.updates {
                 // Until a filter is chosen, the first filter from the filter list is selected;
                 // after that, the items model's filterId is followed. StartEventStream fires once
                 // per distinct id, so the same id does not re-trigger a transition.
@@ -366,14 +366,9 @@ class ICYourItemsFormula(
         query: ICYourItemsLayoutQueryOutput
     ): Effects {
         return Effects {
-            val initialData = query.initialData
-
-            // No screen event is sent when the layout query carries no initial data.
-            if (initialData != null) {
-                analyticsService.screen(
-                    screenType = initialData.screenType,
-                    context = initialData.trackingProperties.toMap()
-                )
+            // No screen event is sent when the layout query carries no page view event name.
+            if (query.legacyPageViewTrackingEventName.isNotEmpty()) {
+                analyticsService.track(query.legacyPageViewTrackingEventName, query.trackingProperties)
             }
         }
     }

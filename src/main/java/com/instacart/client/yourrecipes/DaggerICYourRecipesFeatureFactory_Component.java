@@ -15,9 +15,9 @@ public final class DaggerICYourRecipesFeatureFactory_Component implements ICYour
     public Provider<ICViewAnalyticsTracker> viewAnalyticsTrackerProvider;
 
     /**
-     * The second argument is unused; only the dependencies are kept.
+     * Only the dependencies are kept.
      */
-    public DaggerICYourRecipesFeatureFactory_Component(ICYourRecipesFeatureFactory.Dependencies dependencies, DaggerICYourRecipesFeatureFactory_Component$1 daggerICYourRecipesFeatureFactory_Component$1) {
+    public DaggerICYourRecipesFeatureFactory_Component(ICYourRecipesFeatureFactory.Dependencies dependencies) {
         this.dependencies = dependencies;
         this.viewAnalyticsTrackerProvider = new com_instacart_client_yourrecipes_ICYourRecipesFeatureFactory_Dependencies_viewAnalyticsTracker(dependencies);
     }
@@ -38,6 +38,23 @@ public final class DaggerICYourRecipesFeatureFactory_Component implements ICYour
             // A null tracker throws a NullPointerException here rather than being passed on.
             Objects.requireNonNull(viewAnalyticsTracker, "Cannot return null from a non-@Nullable component method");
             return viewAnalyticsTracker;
+        }
+    }
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    public static final class Builder {
+        private ICYourRecipesFeatureFactory.Dependencies dependencies;
+
+        public Builder dependencies(ICYourRecipesFeatureFactory.Dependencies dependencies) {
+            this.dependencies = java.util.Objects.requireNonNull(dependencies);
+            return this;
+        }
+
+        public DaggerICYourRecipesFeatureFactory_Component build() {
+            return new DaggerICYourRecipesFeatureFactory_Component(java.util.Objects.requireNonNull(dependencies, "dependencies must be set"));
         }
     }
 }

@@ -7,6 +7,7 @@ import com.instacart.client.hero.banner.ICHeroBanner
 import com.instacart.client.images.ICResourceImage
 import com.instacart.client.item.cards.ICItemCardLayoutFormula
 import com.instacart.client.item.cards.ICItemV4Selected
+import com.instacart.client.lce.utils.ICRetryableException
 import com.instacart.client.loggedin.ICLoggedInConfigurationFormula
 import com.instacart.client.starmarket.R
 import com.instacart.client.ui.itemcards.ICItemCardConfig
@@ -52,9 +53,9 @@ class ICBrandCampaignFormula(
                     campaignSlug = input.campaignSlug,
                     interactionId = input.interactionId
                 )
-            ).orEmpty()
+            )
         } else {
-            UCEFormula.Output()
+            UCEFormula.Output<ICBrandCampaignPageInfo, ICRetryableException>()
         }
         val pageInfo = pageInfoOutput.event
 

@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.core.Single
  */
 class ICBrandCampaignPageInfoFormula(
   private val repo: ICBrandPagesRepo
-) : ICRetryEventFormula<ICBrandCampaignPageInfoFormula.Input, ICBrandCampaignPageInfoFormula.Input>() {
+) : ICRetryEventFormula<ICBrandCampaignPageInfoFormula.Input, ICBrandCampaignPageInfo>() {
   data class Input(
     val cacheKey: String,
     val pageViewId: String,
@@ -21,7 +21,7 @@ class ICBrandCampaignPageInfoFormula(
 
   override fun operation(
     input: Input
-  ): Single<*> {
+  ): Single<ICBrandCampaignPageInfo> {
     /**
      * Every input field is passed through unchanged, so two inputs differing in any field request
      * a separate page load.

@@ -15,8 +15,8 @@ class ICBrandCampaignViewFactory(
 ) : LayoutViewFactory<ICBrandCampaignRenderModel>(
   layoutId = R.layout.ic__brand_campaign_screen
 ) {
-  override fun create(instance: ViewInstance): FeatureView<ICBrandCampaignRenderModel> {
-    val binding = IcBrandPagesScreenBinding.bind(instance.view)
+  override fun ViewInstance.create(): FeatureView<ICBrandCampaignRenderModel> {
+    val binding = IcBrandPagesScreenBinding.bind(view)
     // The cast only succeeds when the component is the Dagger-generated implementation; any other
     // Component fails here.
     val daggerComponent = component as DaggerICBrandCampaignFeatureFactory_Component
@@ -30,7 +30,7 @@ class ICBrandCampaignViewFactory(
       daggerComponent.dependencies.trackableDelegateFactory(),
       "Cannot return null from a non-@Nullable component method"
     )
-    return instance.featureView(
+    return featureView(
       ICBrandCampaignScreen(
         binding = binding,
         token = GAuthToken(itemGridDelegateFactory, trackableDelegateFactory)

@@ -1,7 +1,6 @@
 package com.instacart.client.checkout.v3
 
 import androidx.fragment.R
-import com.instacart.client.account.`ICAccountStateModel$$ExternalSyntheticLambda0`
 import com.instacart.client.api.containers.ICContainerKey
 import com.instacart.client.api.v2.ICCreateLoyaltyCardResponse
 import com.instacart.client.api.v2.ICRedeemCouponResponse
@@ -39,18 +38,18 @@ internal object ICCheckoutFlowCreateFlowRender : (ICCheckoutFlow.Consumer, ICChe
     val pickupMapActionHost = (consumer.component as DaggerICCheckoutDI_Component).dependencies.pickupMapActionHost()
     val input = ICCheckoutV3Formula.Input(
       key,
-      `ICCheckoutFlow$createFlow$1$3$1`(consumer, contract),
-      `ICCheckoutFlow$createFlow$1$3$2`(consumer, contract),
-      `ICCheckoutFlow$createFlow$1$3$3`(consumer),
-      `ICCheckoutFlow$createFlow$1$3$4`(consumer),
-      `ICCheckoutFlow$createFlow$1$3$5`(consumer, contract),
-      `ICCheckoutFlow$createFlow$1$3$6`(consumer),
+      { event -> consumer.onCheckoutEffect(ICCheckoutFlowEffect.NavigationEvent(contract, event)) },
+      { event -> consumer.onCheckoutEffect(ICCheckoutFlowEffect.FinishCheckout(contract, event)) },
+      { dialog -> consumer.onCheckoutEffect(ICCheckoutFlowEffect.ShowCheckoutDialog(dialog)) },
+      { open -> consumer.onCheckoutEffect(ICCheckoutFlowEffect.ToggleKeyboard(open)) },
+      { showCart -> consumer.onCheckoutEffect(ICCheckoutFlowEffect.ReturnToStoreFront(contract, showCart)) },
+      { action -> consumer.onCheckoutEffect(ICCheckoutFlowEffect.GlobalAction(action)) },
       pickupMapActionHost.actionStream(),
-      `ICCheckoutFlow$createFlow$1$3$7`(consumer)
+      { status -> consumer.onCheckoutEffect(ICCheckoutFlowEffect.ResolveGooglePayError(status)) }
     )
 
     // Only push a new container key when it actually changed.
-    val containerKey = input.containerKey
+    val containerKey = key
     // Skipping an equal key keeps containerKeyRelay from emitting, so the combineLatest/switchMap
     // below does not start a new fetch for the same container.
     if (formula.currentContainerKey != containerKey) {
@@ -138,9 +137,9 @@ internal object ICCheckoutFlowCreateFlowRender : (ICCheckoutFlow.Consumer, ICChe
 
     val primaryButtonUseCase = formula.primaryButtonUseCase
     val primaryButtonReducers = Observable.merge(
-      stateStream.map(`ICCheckoutPrimaryButtonUseCase$$ExternalSyntheticLambda0`.INSTANCE),
-      primaryButtonUseCase.relay().store.select(`ICCheckoutPrimaryButtonUseCase$googlePayReducer$1`.INSTANCE)
-        .map(`ICCheckoutPrimaryButtonUseCase$$ExternalSyntheticLambda1`.INSTANCE)
+      stateStream.map(primaryButtonUseCase::stateReducer),
+      primaryButtonUseCase.relay().store.select(primaryButtonUseCase::isGooglePaySelected)
+        .map(primaryButtonUseCase::googlePayReducer)
     )
 
     val orderService = formula.orderService
@@ -231,37 +230,37 @@ internal object ICCheckoutFlowCreateFlowRender : (ICCheckoutFlow.Consumer, ICChe
       .switchMap(`ICApplyPromoCodeUseCase$$ExternalSyntheticLambda0`.INSTANCE)
 
     val performActionReducers = intentStream.ofType(ICCheckoutIntent.PerformAction::class.java)
-      .flatMap(`ICCheckoutV3Formula$buildReducers$$inlined$performEffect$2`(formula))
+      .performEffect { formula.perform(it.action, it.moduleTrackingParams, it.data) }
     val performGeneralActionReducers = ensureMainThread(intentStream.ofType(ICCheckoutIntent.PerformGeneralAction::class.java))
-      .flatMap(`ICCheckoutV3Formula$buildReducers$$inlined$performEffect$3`(formula, input))
+      .flatMap(ICCheckoutV3GeneralActionEffect(formula, input))
     val ebtPinPadReducers = intentStream.ofType(ICCheckoutIntent.NavigateToEbtPinPad::class.java)
-      .flatMap(`ICCheckoutV3Formula$buildReducers$$inlined$performEffect$4`(formula))
+      .performEffect { formula.navigationStream.accept(ICCheckoutNavigationEvent.PinPad(it.paymentId)) }
     val serviceOptionsScreenReducers = intentStream.ofType(ICCheckoutIntent.NavigateToServiceOptionsScreen::class.java)
-      .flatMap(`ICCheckoutV3Formula$buildReducers$$inlined$performEffect$5`(formula))
+      .performEffect { formula.navigationStream.accept(ICCheckoutNavigationEvent.ServiceOptionsScreen(it.stepId)) }
     val addPaymentInstrumentReducers = intentStream.ofType(ICCheckoutIntent.PerformAddPaymentInstrument::class.java)
-      .flatMap(`ICCheckoutV3Formula$buildReducers$$inlined$performEffect$6`(input))
+      .performEffect { input.onNavigationEvent?.invoke(ICCheckoutNavigationEvent.AddPaymentInstrument(it.category)) }
 
     // Modals open with a short delay on the main thread.
     val deliveryPromoModalReducers = intentStream.ofType(ICCheckoutIntent.ShowDeliveryPromoModal::class.java)
       .filter(`ICCheckoutV3Formula$$ExternalSyntheticLambda13`.INSTANCE)
       .delay(150L, TimeUnit.MILLISECONDS)
       .observeOn(AndroidSchedulers.mainThread())
-      .flatMap(`ICCheckoutV3Formula$buildReducers$$inlined$performEffect$7`(formula))
+      .performEffect { formula.navigationStream.accept(ICCheckoutNavigationEvent.DeliveryPromoModal(it.path)) }
     val finishMyCartModalReducers = intentStream.ofType(ICCheckoutIntent.ShowFinishMyCartModal::class.java)
       .filter(`ICCheckoutV3Formula$$ExternalSyntheticLambda14`.INSTANCE)
       .delay(150L, TimeUnit.MILLISECONDS)
       .observeOn(AndroidSchedulers.mainThread())
-      .flatMap(`ICCheckoutV3Formula$buildReducers$$inlined$performEffect$8`(formula))
+      .performEffect { formula.navigationStream.accept(ICCheckoutNavigationEvent.FinishMyCartModal(it.path, it.title)) }
     val infoTrayModalReducers = intentStream.ofType(ICCheckoutIntent.ShowInfoTrayModal::class.java)
       .filter(`ICCheckoutV3Formula$$ExternalSyntheticLambda15`.INSTANCE)
       .delay(150L, TimeUnit.MILLISECONDS)
       .observeOn(AndroidSchedulers.mainThread())
-      .flatMap(`ICCheckoutV3Formula$buildReducers$$inlined$performEffect$9`(formula))
+      .performEffect { formula.navigationStream.accept(ICCheckoutNavigationEvent.InfoTrayModal(it.path)) }
 
     val showDialogReducers = intentStream.ofType(ICCheckoutIntent.ShowDialog::class.java)
-      .flatMap(`ICCheckoutV3Formula$buildReducers$$inlined$performEffect$10`(formula))
+      .performEffect { formula.dialogStream.accept(it.checkoutDialog) }
     val showAddTipReducers = intentStream.ofType(ICCheckoutIntent.ShowAddTip::class.java)
-      .flatMap(`ICCheckoutV3Formula$buildReducers$$inlined$performEffect$11`(formula))
+      .performEffect { formula.navigationStream.accept(ICCheckoutNavigationEvent.Tips(it.path)) }
     val showAddPromoCodeReducers = intentStream.ofType(ICCheckoutIntent.ShowAddPromoCode::class.java)
       .flatMap(`ICCheckoutV3Formula$buildReducers$$inlined$performEffect$12`(formula))
     val axFocusViewReducers = intentStream.ofType(ICCheckoutIntent.AxFocusView::class.java)
@@ -283,19 +282,19 @@ internal object ICCheckoutFlowCreateFlowRender : (ICCheckoutFlow.Consumer, ICChe
       .flatMap(`ICCheckoutV3Formula$buildReducers$$inlined$performEffect$15`(input))
 
     val googlePayErrorReducers = intentStream.ofType(ICCheckoutIntent.ResolveGooglePayError::class.java)
-      .flatMap(`ICCheckoutV3Formula$buildReducers$$inlined$performEffect$16`(input))
+      .performEffect { input.onResolvableGooglePayError?.invoke(it.resolvableError) }
     val updateAddressReducers = intentStream.ofType(ICCheckoutIntent.NavigateToUpdateAddress::class.java)
-      .flatMap(`ICCheckoutV3Formula$buildReducers$$inlined$performEffect$17`(formula))
+      .performEffect { formula.navigationStream.accept(ICCheckoutNavigationEvent.UpdateAddress(it.isNewAddress)) }
     val navigateToContainerReducers = intentStream.ofType(ICCheckoutIntent.NavigateToContainer::class.java)
-      .flatMap(`ICCheckoutV3Formula$buildReducers$$inlined$performEffect$18`(formula))
+      .performEffect { formula.navigateToContainer(it.containerKey) }
     val closeActivityReducers = intentStream.ofType(ICCheckoutIntent.CloseActivity::class.java)
-      .flatMap(`ICCheckoutV3Formula$buildReducers$$inlined$performEffect$19`(input))
+      .performEffect { input.onCloseCheckout?.invoke(false) }
     val dismissFreeExpressReducers = intentStream.ofType(ICCheckoutIntent.DismissFreeExpressPlacement::class.java)
       .map(`ICCheckoutV3Formula$$ExternalSyntheticLambda5`.INSTANCE)
 
     // Navigation events are delivered to input.onNavigationEvent on the main thread.
     val navigationReducers = ensureMainThread(formula.navigationStream)
-      .flatMap(`ICCheckoutV3Formula$buildReducers$$inlined$performEffect$20`(input.onNavigationEvent))
+      .performEffect { input.onNavigationEvent?.invoke(it) }
 
     val expressActivatedReducers = formula.expressSubscriptionUseCase.expressActivatedStream()
       .flatMap(`ICCheckoutV3Formula$buildReducers$$inlined$performEffect$21`(formula))
@@ -313,9 +312,9 @@ internal object ICCheckoutFlowCreateFlowRender : (ICCheckoutFlow.Consumer, ICChe
     // Toasts can be pushed from background work, so they are moved to the main thread before the
     // effect.
     val toastReducers = ensureMainThread(toastRelay)
-      .flatMap(`ICCheckoutV3Formula$buildReducers$$inlined$performEffect$25`(formula))
+      .performEffect { formula.toastManager.showToast(it) }
     val dialogReducers = ensureMainThread(formula.dialogStream)
-      .flatMap(`ICCheckoutV3Formula$buildReducers$$inlined$performEffect$26`(input.onNavigateToCheckoutDialog))
+      .performEffect { input.onNavigateToCheckoutDialog?.invoke(it) }
 
     val addLoyaltyCardReducers = intentStream.ofType(ICCheckoutIntent.AddLoyaltyCard::class.java)
       .flatMap(`ICCheckoutV3Formula$buildReducers$$inlined$performEffect$27`(formula))
@@ -323,17 +322,17 @@ internal object ICCheckoutFlowCreateFlowRender : (ICCheckoutFlow.Consumer, ICChe
       .map(`ICCheckoutV3Formula$$ExternalSyntheticLambda1`(formula))
 
     val signupReducers = intentStream.ofType(ICCheckoutIntent.NavigateToSignup::class.java)
-      .flatMap(`ICCheckoutV3Formula$buildReducers$$inlined$performEffect$28`(formula))
+      .performEffect { formula.navigationStream.accept(ICCheckoutNavigationEvent.GuestSignup) }
     val loginReducers = intentStream.ofType(ICCheckoutIntent.NavigateToLogin::class.java)
-      .flatMap(`ICCheckoutV3Formula$buildReducers$$inlined$performEffect$29`(formula))
+      .performEffect { formula.navigationStream.accept(ICCheckoutNavigationEvent.GuestLogin) }
     val userBundleReducers = formula.accountCreationUseCase.userBundleStream()
       .flatMap(`ICCheckoutV3Formula$buildReducers$$inlined$performEffect$30`(formula))
     val navigateToPaypalReducers = intentStream.ofType(ICCheckoutIntent.NavigateToPaypal::class.java)
       .flatMap(`ICCheckoutV3Formula$buildReducers$$inlined$performEffect$31`(formula))
     val giftingEducationReducers = intentStream.ofType(ICCheckoutIntent.NavigateToGiftingEducation::class.java)
-      .flatMap(`ICCheckoutV3Formula$buildReducers$$inlined$performEffect$32`(formula))
+      .performEffect { formula.navigationStream.accept(ICCheckoutNavigationEvent.NavigateToGiftingEducationScreen(it.data)) }
     val contactPickerReducers = intentStream.ofType(ICCheckoutIntent.NavigateToContactPicker::class.java)
-      .flatMap(`ICCheckoutV3Formula$buildReducers$$inlined$performEffect$33`(formula))
+      .performEffect { formula.pickContactUseCase.pickContactFromAndroidSystem() }
     val contactsReducers = formula.pickContactUseCase.contactsStream()
       .flatMap(`ICCheckoutV3Formula$buildReducers$$inlined$performEffect$34`(formula))
 
@@ -433,10 +432,13 @@ internal object ICCheckoutFlowCreateFlowRender : (ICCheckoutFlow.Consumer, ICChe
     )
 
     // Fold every reducer into the checkout state, publish it to the store, then render.
-    val states = Observable.merge(reducers)
-      .scan(ICCheckoutState(), `ICCheckoutV3Formula$$ExternalSyntheticLambda0`.INSTANCE)
+    val states = Observable.merge<Any>(reducers)
+      .scan(ICCheckoutState()) { state: ICCheckoutState, reducer: Any ->
+        @Suppress("UNCHECKED_CAST")
+        (reducer as (ICCheckoutState) -> ICCheckoutState).invoke(state)
+      }
       .distinctUntilChanged()
-      .doOnNext(`ICAccountStateModel$$ExternalSyntheticLambda0`(formula.store, 1))
+      .doOnNext(formula.store::update)
 
     // The store is updated in doOnNext before this point, so sideEffectUseCase and the render
     // mapping always see a state that was already published. The scan emits the initial
@@ -449,3 +451,12 @@ internal object ICCheckoutFlowCreateFlowRender : (ICCheckoutFlow.Consumer, ICChe
   }
 
 }
+
+/**
+ * Runs [effect] for each value; such a stream gives no reducer of its own.
+ */
+private fun <T : Any> Observable<T>.performEffect(effect: (T) -> Unit): Observable<(ICCheckoutState) -> ICCheckoutState> =
+  flatMap { value ->
+    effect(value)
+    Observable.empty<(ICCheckoutState) -> ICCheckoutState>()
+  }

@@ -32,10 +32,12 @@ import com.instacart.client.checkout.v3.phone.ICCheckoutInternationalPhoneReduce
 import com.instacart.client.checkout.v3.pickup.ICCheckoutPickupMapUseCase
 import com.instacart.client.checkout.v3.review.ICCheckoutCartUseCase
 import com.instacart.client.checkout.v3.totals.ICCheckoutTotalsState
+import com.instacart.client.configuration.ICLoggedInAppConfiguration
 import com.instacart.client.containers.ICComputedContainer
 import com.instacart.client.containers.ICContainerRxFormula
 import com.instacart.client.containers.analytics.ICContainerAnalyticsService
 import com.instacart.client.containers.params.ICLoggedInContainerParameterUseCase
+import com.instacart.client.models.ICIdentifiable
 import com.instacart.client.core.ICResourceLocator
 import com.instacart.client.core.span.ICColorUtils
 import com.instacart.client.expressusecases.ICExpressPickupTooltipUseCase
@@ -108,7 +110,7 @@ class ICCheckoutV3Formula(
     // Starts as false so subscribers always get a value before the first resume is reported.
     val resumedRelay = BehaviorRelay.createDefault(false)
 
-    internal fun createCheckoutState(container: ICComputedContainer, steps: List<Any>): ICCheckoutState {
+    internal fun createCheckoutState(container: ICComputedContainer<ICLoggedInAppConfiguration>, steps: List<Any>): ICCheckoutState {
         val modules = container.rawContainer.modules
         val serviceChooserData = modules.firstNotNullOfOrNull { it.data as? ICCheckoutServiceChooserModuleData }
         // Tabs are built only when the service chooser module exists and has stickyTabsEnabled;
@@ -133,7 +135,7 @@ class ICCheckoutV3Formula(
             }
             // Selecting a tab runs its label action through perform with no tracking data, the
             // same path as other checkout actions.
-            val model = ICTabRenderModel.fromServiceTypes(tabs) { selectedAction -> perform(selectedAction, null, null) }
+            val model = ICTabRenderModel.fromServiceTypes(tabs) { selectedAction -> perform(selectedAction) }
             ICCheckoutServiceChooserTabsState(true, model)
         } else {
             ICCheckoutServiceChooserTabsState(false)
@@ -152,8 +154,8 @@ class ICCheckoutV3Formula(
                 false,
                 ICColorUtils.parse(bannerProperties.backgroundColor, 0),
                 ICColorUtils.parse(bannerProperties.expiredBackgroundColor, 0),
-                { containerAnalyticsService.trackModuleViewed(module) },
-                { containerAnalyticsService.trackModuleClicked(module) }
+                { containerAnalyticsService.trackViewModule(module) },
+                { containerAnalyticsService.trackCustomEvent(module, "click") }
             )
         }
 
@@ -165,22 +167,22 @@ class ICCheckoutV3Formula(
             ICCheckoutPrimaryButtonState(
                 label = createOrderLabelAction?.label,
                 isVisible = true,
-                onClick = { createOrderLabelAction?.let { perform(it.action, null, null) } }
+                onClick = { createOrderLabelAction?.let { perform(it.action) } }
             )
         } else {
             ICCheckoutPrimaryButtonState(isVisible = false)
         }
 
         // Collects the attributes preselected by the steps and the totals section
-        val orderAttributes = ArrayList<Pair<String, String>>()
+        val orderAttributes = ArrayList<Pair<String, Any>>()
         // Only ICCheckoutStep and ICCheckoutTotalsState contribute attributes; any other entry in
         // steps yields null and is skipped by the continue, so an empty list gives an empty map.
         for (step in steps) {
             val attributes = when (step) {
-                is ICCheckoutStep -> step.orderAttributes.toList() +
+                is ICCheckoutStep<*, *> -> step.getOrderAttributes().toList() +
                     alcoholComplianceUseCase.extractAlcoholComplianceAttributes(step.module)
                         .map { (key, value) -> key to value }
-                is ICCheckoutTotalsState -> step.module.preselectedAttributes.map { (key, value) -> key to value }
+                is ICCheckoutTotalsState -> step.module.preselectedAttributes.mapNotNull { (key, value) -> value?.let { key to it } }
                 else -> null
             } ?: continue
             orderAttributes.addAll(attributes)
@@ -188,7 +190,7 @@ class ICCheckoutV3Formula(
         // ArrayMap.putAll keeps the last value for a repeated key, so an attribute from a later
         // step, or from the totals section, overrides the same key set by an earlier step;
         // reordering steps changes which value wins.
-        val orderAttributesMap = ArrayMap<String, String>().apply { putAll(orderAttributes) }
+        val orderAttributesMap = ArrayMap<String, Any>().apply { putAll(orderAttributes) }
 
         val state = ICCheckoutState(
             isLoading = false,
@@ -196,7 +198,7 @@ class ICCheckoutV3Formula(
             serviceChooserTabsState = serviceChooserTabsState,
             primaryButtonState = buttonState,
             orderAttributes = orderAttributesMap,
-            steps = steps,
+            rows = steps.filterIsInstance<ICIdentifiable>(),
             freeDeliveryPlacement = freeDeliveryPlacement,
             toolbarTitle = "Checkout toolbar"
         )
@@ -248,7 +250,7 @@ class ICCheckoutV3Formula(
     override fun submitSplitTenderInstructions(data: ICSplitPaymentData) {
         relay.setState {
             it.copy(
-                splitTenderDialogRenderModel = splitTenderDialogRenderModelGenerator.renderModel(data, true)
+                dialogRenderModel = splitTenderDialogRenderModelGenerator.renderModel(data, true)
             )
         }
     }
@@ -270,7 +272,7 @@ class ICCheckoutV3Formula(
     override fun updateSplitTenderInstructions(data: ICSplitPaymentData) {
         relay.setState {
             it.copy(
-                splitTenderDialogRenderModel = splitTenderDialogRenderModelGenerator.renderModel(data, false)
+                dialogRenderModel = splitTenderDialogRenderModelGenerator.renderModel(data, false)
             )
         }
     }

@@ -41,15 +41,15 @@ class ICCheckoutV3GeneralActionEffect(
             is ICNavigateToStoreAndOpenCartData -> {
                 // Opening the store and cart closes checkout, passing true, and uses no field of
                 // the data.
-                input.onCloseCheckout(true)
+                input.onCloseCheckout?.invoke(true)
             }
             is ICNavigateToUrlData -> {
-                input.onNavigationEvent(ICCheckoutNavigationEvent.Url(data.url))
+                input.onNavigationEvent?.invoke(ICCheckoutNavigationEvent.Url(data.url))
             }
             is ICOpenPickupLocationChooserData,
             is ICRenderModalData,
             is ICNavigateToSkeletonContainerData -> {
-                input.onGlobalAction(intent.action)
+                input.onGlobalAction?.invoke(intent.action)
             }
             is ICNavigateToContainerData -> {
                 // Heavy-delivery container paths open a dedicated screen; every other container
@@ -57,26 +57,26 @@ class ICCheckoutV3GeneralActionEffect(
                 if (data.container.path.contains("next_gen/checkout_heavy_deliveries")) {
                     formula.navigationStream.accept(ICCheckoutNavigationEvent.HeavyDelivery(data.container.path))
                 } else {
-                    input.onGlobalAction(intent.action)
+                    input.onGlobalAction?.invoke(intent.action)
                 }
             }
             is ICChangeServiceTypeData -> {
                 // A service type change reloads checkout at path "checkout/<serviceType>", for
                 // example "checkout/pickup".
-                formula.relay.postIntent(ICCheckoutIntent.NavigateToContainer(ICContainerKey(path = "checkout/${data.serviceType}")))
+                formula.relay.postIntent(ICCheckoutIntent.NavigateToContainer(ICContainerKey(containerPath = "checkout/${data.serviceType}")))
             }
             is ICNavigateToCheckoutModel -> {
                 val container = data.container
                 // Without a container this action does nothing.
                 if (container != null) {
-                    formula.relay.postIntent(ICCheckoutIntent.NavigateToContainer(ICContainerKey(path = container.path)))
+                    formula.relay.postIntent(ICCheckoutIntent.NavigateToContainer(ICContainerKey(containerPath = container.path)))
                 }
             }
             is ICShowLoyaltyCardTray -> {
-                input.onGlobalAction(intent.action)
+                input.onGlobalAction?.invoke(intent.action)
             }
             is ICNavigateToExpressData -> {
-                input.onNavigationEvent(ICCheckoutNavigationEvent.NavigateToExpress)
+                input.onNavigationEvent?.invoke(ICCheckoutNavigationEvent.NavigateToExpress)
             }
             else -> {
                 ICLog.e("missing handling for $intent")

@@ -118,6 +118,7 @@ class ICCollectionHubDataFormula(
             },
             collections = collections,
             retailers = availableRetailerServicesCollection.retailerServices
+              .filterNotNull()
               .filter { retailerService ->
                 collectionHubData.retailerIds.contains(retailerService.retailerId)
               }
@@ -177,7 +178,7 @@ class ICCollectionHubDataFormula(
       updates = snapshot.context.updates {
         onEvent(
           RxStream.fromObservable(key = input.addressId) {
-            ICLceUtils.fromSingle { collectionHubRepo.fetchCurrentLocation(input.cacheKey) }
+            ICLceUtils.fetchUCE { collectionHubRepo.fetchCurrentLocation(input.cacheKey) }
           }
         ) {
           transition(state.copy(currentLocationEvent = it))
@@ -220,8 +221,9 @@ class ICCollectionHubDataFormula(
                       )
                     }
                     parentCollection?.childCollections?.forEachIndexed { index, childCollection ->
+                      if (childCollection == null) return@forEachIndexed
                       val hubSummary = collectionHub.collectionHub.hubSummaries.find {
-                        it.collectionId == childCollection.id
+                        it?.collectionId == childCollection.id
                       }
                       val count = hubSummary?.itemCount ?: 0
                       // Child collections with no summary or a zero item count are left out. Their
@@ -235,8 +237,8 @@ class ICCollectionHubDataFormula(
                               name = childCollection.name ?: "",
                               slug = childCollection.slug,
                               id = childCollection.id,
-                              retailerSummaries = hubSummary?.retailerSummaries ?: emptyList(),
-                              retailerItemCounts = hubSummary?.retailerSummaries?.associate {
+                              retailerSummaries = hubSummary?.retailerSummaries?.filterNotNull() ?: emptyList(),
+                              retailerItemCounts = hubSummary?.retailerSummaries?.filterNotNull()?.associate {
                                 it.retailerId to it.itemCount
                               } ?: emptyMap(),
                               tabImage = childCollection.viewSection.hubIllustrationsImage?.fragments?.imageModel,
@@ -287,7 +289,7 @@ class ICCollectionHubDataFormula(
 
         onEvent(
           RxStream.fromObservable {
-            ICLceUtils.fromSingle {
+            ICLceUtils.fetchUCE<List<ICSection.Single<ICRetailerServices>>> {
               availableRetailersRepo.fetchSingle(
                 cacheKey = input.cacheKey,
                 postalCode = input.postalCode,

@@ -71,7 +71,7 @@ class ICFeaturedItemsListFormula(
       itemCollectionEvent = snapshot.state.itemCollectionData,
       navigateToItemDetails = snapshot.input.onShowItem,
       onImageLoaded = onItemImageLoaded,
-      trackingParams = ICTrackingParams(snapshot.input.trackingProperties),
+      trackingParams = ICTrackingParams.create(snapshot.input.trackingProperties.filterValues { it != null }.mapValues { it.value!! }),
       pagination = null,
       quantityTypeToggleAllowed = snapshot.input.isQuantityTypeToggleAllowed,
       itemCardConfig = snapshot.input.itemCardConfig,

@@ -168,7 +168,7 @@ class ICGoldilocksReplacementsFormula(
 
 
     return Evaluation(
-        renderModel = ICGoldilocksReplacementsRenderModel(rows = content),
+        renderModel = ICGoldilocksReplacementsRenderModel(items = content),
         updates = context.updates {
 
           state.replacementChoicesRequests

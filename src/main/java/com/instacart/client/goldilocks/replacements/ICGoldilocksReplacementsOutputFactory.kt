@@ -66,7 +66,7 @@ class ICGoldilocksReplacementsOutputFactory(
                 viewSection.customerPriceString
             )
         }
-        val itemId = ICItemId(orderItemId = orderItemId, itemId = replacementChoice.productId ?: "", legacyItemId)
+        val itemId = ICItemId(orderItemId = orderItemId, productId = replacementChoice.productId ?: "", legacyItemId = legacyItemId)
 
         // Pick the current choice that the customer has selected.
         // Either a selected item(replacement or suggestion), a shopper choice, or refund.

@@ -5,6 +5,7 @@ import com.instacart.client.checkout.v3.address.TransportRuntimeLog.asVariantBoo
 import com.instacart.client.categoryforward.ICCategoryForwardCategory
 import com.instacart.client.categoryforward.ICCategoryForwardFormula
 import com.instacart.client.categoryforward.ICCategoryForwardTrackingEvents
+import com.instacart.client.graphql.core.type.ContentManagementNavigateToCategorySurfaceCategorySurfaceType
 import com.instacart.client.home.ICHomeDeveloperConfig
 
 class ICCategoryForwardIntegration(
@@ -13,7 +14,7 @@ class ICCategoryForwardIntegration(
     fun apply(config: ICHomeContentConfig, category: Category): List<Any> {
         // Only categories with a section in the home response get a module; otherwise the category
         // contributes nothing to the feed.
-        val hub = config.response.categoryForwardSections[category.value] ?: return emptyList()
+        val hub = config.response.categoryForwardData?.get(category.value) ?: return emptyList()
 
         val categoryForwardVariant = config.layout.categoryForwardModule
         // A missing module config makes navigateToHubVariant false rather than failing.
@@ -40,11 +41,11 @@ class ICCategoryForwardIntegration(
             ICCategoryForwardFormula.Input(
                 config.cacheKey,
                 category.value,
-                config.config.currentZipCode,
-                config.config.bundle.currentPostalCode?.lat.orZero(),
-                config.config.bundle.currentPostalCode?.lon.orZero(),
+                config.config.currentZipCode.orEmpty(),
+                config.config.bundle.currentPostalCode?.lat?.toDouble().orZero(),
+                config.config.bundle.currentPostalCode?.lon?.toDouble().orZero(),
                 config.response.homeLoadId.value,
-                hub.element?.data as ICCategoryForwardTrackingEvents?,
+                hub.element.data as ICCategoryForwardTrackingEvents?,
                 deliveryValueProp,
                 category.filterByTime,
                 category.displayEta,
@@ -54,8 +55,17 @@ class ICCategoryForwardIntegration(
                     config.layout.options.homeJumpinessIssueNativeVariant.asVariantBoolean()
                 ),
                 config.context.eventCallback("category-forward-module-$category") { hubCollectionHub: ICCategoryForwardFormula.ICCategoryForwardCollectionHub ->
-                    // The content config builds the navigation transition for the selected hub.
-                    with(config) { navigateToCollectionHub(hubCollectionHub, navigateToHubVariant) }
+                    // With the hub variant the collection hub opens; otherwise the category's surface
+                    // ("produce" -> ProduceSurface; unknown names still map to a type).
+                    if (navigateToHubVariant) {
+                        transition { config.input.onNavigateToCollectionHub(hubCollectionHub.category, hubCollectionHub.childCollection) }
+                    } else {
+                        transition {
+                            config.input.onNavigateToCategorySurface(
+                                ContentManagementNavigateToCategorySurfaceCategorySurfaceType.safeValueOf(hubCollectionHub.category.capitalize() + "Surface")
+                            )
+                        }
+                    }
                 }
             )
         )

@@ -1,5 +1,6 @@
 package com.instacart.client.home.integrations
 
+import com.apollographql.apollo.api.Input as ApolloInput
 import com.instacart.client.autosuggest.impl.orZero
 import com.instacart.client.graphql.core.type.YourItemsOrderBy
 import com.instacart.client.home.ICHomeFormula
@@ -25,7 +26,7 @@ class ICHomeBuyItAgainIntegration(
             ICHomeBuyItAgainFormula.Input(
                 lastVisitedRetailerId,
                 "all",
-                config.postalCode,
+                config.postalCode.orEmpty(),
                 config.cacheKey,
                 ORDER_BY,
                 PAGE_VIEW_ID,
@@ -34,13 +35,13 @@ class ICHomeBuyItAgainIntegration(
                 20,
                 { onItemClick ->
                     navigateToRetailerStorefront.invoke(ICHomeFormula.ICNavigateToRetailerStorefront(onItemClick.retailerId) {
-                        onShowItem(onItemClick.itemV4Selected)
+                        onItemClick.itemV4Selected?.let(onShowItem)
                     })
                 },
                 config.onRetailerSelected,
                 ICItemCardConfig(ItemCardVariant.SMALL),
-                config.config.bundle.currentPostalCode?.lat.orZero(),
-                config.config.bundle.currentPostalCode?.lon.orZero(),
+                config.config.bundle.currentPostalCode?.lat?.toDouble().orZero(),
+                config.config.bundle.currentPostalCode?.lon?.toDouble().orZero(),
                 config.homePathMetrics.imageFactory
             )
         ).list
@@ -50,7 +51,7 @@ class ICHomeBuyItAgainIntegration(
         /**
          * Computed once per process and shared by every instance.
          */
-        private val ORDER_BY = YourItemsOrderBy.MOST_RECENTLY_BOUGHT.presentIfNotNull()
+        private val ORDER_BY = ApolloInput.optional(YourItemsOrderBy.MOST_RECENTLY_BOUGHT)
 
         /**
          * Generated once per process, so all buy-it-again page views in a session share one id

@@ -64,13 +64,13 @@ class ICHighlightedFormula(
                     val placeholderIndex = index
                     val model = ICStoreCard.Loading(
                         id = "store card loading skeleton with index $placeholderIndex",
-                        storeIndex = index
+                        index = index
                     )
                     add(
                         ICTrackableRow(
-                            model = model,
-                            onVisible = ignoredParam(noOp()),
-                            onClick = ignoredParam(noOp())
+                            type = model,
+                            onFirstPixel = noOp().ignoredParam(),
+                            onViewable = noOp().ignoredParam()
                         )
                     )
 
@@ -125,19 +125,19 @@ class ICHighlightedFormula(
 
                         val model = ICStoreCard.Loaded(
                             id = "store card for retailer $elementId",
-                            storeIndex = index,
-                            logo = input.imageFactory.toImage(retailer.logoImage),
-                            bottomRightIcon = retailer.badge
+                            index = index,
+                            logoImage = input.imageFactory.toImage(retailer.logoImage),
+                            label = retailer.badge
                                 ?.let {
                                     ICStoreCard.Label(
-                                        title = it.labelString,
+                                        text = it.labelString,
                                         color = storeRowFactory.badgeColor(it)
                                     )
                                 },
-                            title = retailer.name,
-                            deliveryEta = StoreCard.ServiceAvailability(
-                                info = ICServiceAvailability(
-                                    availabilityString = retailer.deliveryEta.let { eta ->
+                            name = retailer.name,
+                            serviceAvailability = StoreCard.ServiceAvailability(
+                                text = ICServiceAvailability(
+                                    text = retailer.deliveryEta.let { eta ->
                                         val template = eta?.etaTemplateString
                                         if (eta != null && template != null) {
                                             // Fill the "{eta_string}" placeholder of the template
@@ -175,28 +175,28 @@ class ICHighlightedFormula(
                                             }
                                         }
                                     },
-                                    textColor = retailer.deliveryEta?.textColor?.toColor(),
-                                    iconUrl = retailer.deliveryEta?.etaString
+                                    color = retailer.deliveryEta?.textColor?.toColor(),
+                                    styledText = retailer.deliveryEta?.etaString
                                 ),
                                 icon = retailer.deliveryEta?.storeCardServiceAvailabilityIcon,
                             ),
-                            pickupEta = StoreCard.ServiceAvailability(
-                                info = ICServiceAvailability(
-                                    availabilityString = retailer.pickupEta?.formattedEtaString().orEmpty(),
-                                    textColor = retailer.pickupEta?.textColor?.toColor(),
-                                    iconUrl = retailer.pickupEta?.etaString
+                            additionalServiceAvailability = StoreCard.ServiceAvailability(
+                                text = ICServiceAvailability(
+                                    text = retailer.pickupEta?.formattedEtaString().orEmpty(),
+                                    color = retailer.pickupEta?.textColor?.toColor(),
+                                    styledText = retailer.pickupEta?.etaString
                                 ),
                                 icon = retailer.pickupEta?.storeCardServiceAvailabilityIcon,
                             ),
-                            description = element.data.caption,
+                            extra = element.data.caption,
                             attributes = retailer.attributes.map { attribute ->
                                 Marker(
-                                    title = attribute.text,
-                                    textColor = attribute.textColor.toColor(),
-                                    backgroundColor = attribute.outlineColor.toColor(),
+                                    text = attribute.text,
+                                    contentColor = attribute.textColor.toColor(),
+                                    strokeColor = attribute.outlineColor.toColor(),
                                 )
                             },
-                            onClick = context.callback {
+                            onSelected = context.callback {
                                 // The click event is read when the click happens, from the input
                                 // captured at evaluation time.
                                 val trackingEvent: TrackingEvent? = input.section.clickTrackingEvent?.fragments?.trackingEvent
@@ -207,18 +207,18 @@ class ICHighlightedFormula(
                                     "home_your_stores",
                                     tracking = ICRetailerClickTracking(
                                         section = retailersSection,
-                                        trackable = element,
-                                        clickEvent = trackingEvent
+                                        element = element,
+                                        clickTracking = trackingEvent
                                     )
                                 )
                             }
                         )
 
                         val tracking = input.viewAnalyticsTracker.trackableRow(
-                            state = context,
+                            context = context,
                             section = retailersSection,
-                            trackable = element,
-                            viewEvent = input.section.viewTrackingEvent?.fragments?.trackingEvent,
+                            element = element,
+                            event = input.section.viewTrackingEvent?.fragments?.trackingEvent,
                             model = model
                         )
 

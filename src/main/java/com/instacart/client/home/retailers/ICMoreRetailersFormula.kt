@@ -29,7 +29,7 @@ class ICMoreRetailersFormula(
      * The output is a header Section followed by one trackable store row per element, in element
      * order; with a null section or no elements only the header is emitted.
      */
-    override fun Snapshot<Input>.evaluate(): Evaluation<List<@JvmSuppressWildcards Any>> {
+    override fun Snapshot<Input, Unit>.evaluate(): Evaluation<List<@JvmSuppressWildcards Any>> {
         val section = input.section
         val retailersInput = input.input
         val hasHighlightedRetailers = input.hasHighlightedRetailers

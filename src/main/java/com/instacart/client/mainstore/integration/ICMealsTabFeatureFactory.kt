@@ -1,6 +1,6 @@
 package com.instacart.client.mainstore.integration
 
-import com.google.android.gms.location.zzaf
+import com.instacart.client.mainstore.ICTabPageFeature
 import com.instacart.client.api.action.ICNavigateToRetailerMealsData
 import com.instacart.client.mainstore.pager.ICTabContract
 
@@ -15,5 +15,5 @@ interface ICMealsTabFeatureFactory {
     val onExit: () -> Unit,
   )
 
-  fun create(tabContract: ICTabContract, configuration: Configuration): zzaf
+  fun create(tabContract: ICTabContract, configuration: Configuration): ICTabPageFeature
 }

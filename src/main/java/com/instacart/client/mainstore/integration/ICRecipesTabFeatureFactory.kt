@@ -1,6 +1,6 @@
 package com.instacart.client.mainstore.integration
 
-import com.google.android.gms.location.zzaf
+import com.instacart.client.mainstore.ICTabPageFeature
 import com.instacart.client.mainstore.pager.ICRecipesTabContract
 
 /**
@@ -13,5 +13,5 @@ interface ICRecipesTabFeatureFactory {
     val headerText: String
   )
 
-  fun create(tabContract: ICRecipesTabContract, configuration: Configuration): zzaf
+  fun create(tabContract: ICRecipesTabContract, configuration: Configuration): ICTabPageFeature
 }

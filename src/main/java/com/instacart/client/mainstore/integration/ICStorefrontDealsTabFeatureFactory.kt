@@ -1,6 +1,6 @@
 package com.instacart.client.mainstore.integration
 
-import com.google.android.gms.location.zzaf
+import com.instacart.client.mainstore.ICTabPageFeature
 import com.instacart.client.api.action.ICNavigateToRetailerDealsData
 import com.instacart.client.mainstore.pager.ICTabContract
 
@@ -14,5 +14,5 @@ interface ICStorefrontDealsTabFeatureFactory  {
     val onExit: () -> Unit,
   )
 
-  fun create(tabContract: ICTabContract, configuration: Configuration): zzaf
+  fun create(tabContract: ICTabContract, configuration: Configuration): ICTabPageFeature
 }

@@ -1,6 +1,6 @@
 package com.instacart.client.mainstore.integration
 
-import com.google.android.gms.location.zzaf
+import com.instacart.client.mainstore.ICTabPageFeature
 import com.instacart.client.mainstore.pager.ICTabContract
 import com.instacart.client.storefront.ICStorefrontParams
 import com.instacart.client.storefront.header.ICStorefrontTransitionUpdate
@@ -19,5 +19,5 @@ interface ICStorefrontTabFeatureFactory {
     val navigateToCollection: (slug: String) -> Unit
   )
 
-  fun create(tabContract: ICTabContract, configuration: Configuration): zzaf
+  fun create(tabContract: ICTabContract, configuration: Configuration): ICTabPageFeature
 }

@@ -74,7 +74,7 @@ class ICOrderSatisfactionTipsFormula(
       ICTipsMutationFormula.Input(
         deliveryId = input.deliveryId,
         orderId = feedback.orderId,
-        amount = if (submittedTip.tipVariant == OrderIssuesTipVariant.CUSTOM) {
+        tipAmount = if (submittedTip.tipVariant == OrderIssuesTipVariant.CUSTOM) {
           // A custom tip sends the saved text parsed as a localized currency amount. If there is
           // no saved text or it fails to parse, the amount is null. Other variants send the
           // option's own amount.
@@ -82,8 +82,8 @@ class ICOrderSatisfactionTipsFormula(
         } else {
           submittedTip.amount
         },
-        percent = submittedTip.floatPercent,
-        isExtraTipAdjustment = feedback.tipAdjustment.isExtraTip
+        tipPercent = submittedTip.floatPercent,
+        isExtraTip = feedback.tipAdjustment.isExtraTip
       )
     } else {
       null
@@ -240,9 +240,9 @@ class ICOrderSatisfactionTipsFormula(
               ICLog.e("Unexpected null orderFeedback")
               val viewLayout = queryData.viewLayout.orderSatisfaction.tipAdjustment
               Content.TipSelection(
-                tips = listOf(),
+                rows = listOf(),
                 footer = outputFactory.skipFooter(
-                  viewLayout = viewLayout,
+                  adjustment = viewLayout,
                   functions = functions
                 )
               )
@@ -254,21 +254,21 @@ class ICOrderSatisfactionTipsFormula(
               val maxAllowedTip = orderFeedback.tipAdjustment?.maxAmount?.toString()?.let { BigDecimal(it) }
               val inputValidator = maxAllowedTip?.let {
                 ICMoneyAmountInputValidator(
-                  maxAllowedTip = it,
-                  tipError = orderFeedback.tipAdjustment.viewSection.tipAboveMaxThresholdString
+                  maxAmount = it,
+                  error = orderFeedback.tipAdjustment.viewSection.tipAboveMaxThresholdString
                 )
               }
               Content.CustomTip(
                 title = viewLayout?.customTipTitleString ?: "",
-                text = state.editorCustomTip ?: "",
-                placeholder = viewLayout?.customTipPlaceholderString ?: "",
-                onTextChanged = functions.onCustomTipChanged,
-                inputValidator = inputValidator,
-                onSubmitStyleTap = functions.onSaveCustomTip,
+                value = state.editorCustomTip ?: "",
+                hint = viewLayout?.customTipPlaceholderString ?: "",
+                validator = inputValidator,
+                onValueChanged = functions.onCustomTipChanged,
+                onInputSubmit = functions.onSaveCustomTip,
                 footer = Footer(
                   label = viewLayout?.buttonSubmitString ?: "",
                   onClick = functions.onSaveCustomTip,
-                  style = Button.Style.PRIMARY
+                  buttonStyle = Button.Style.PRIMARY
                 )
               )
             }
@@ -279,28 +279,29 @@ class ICOrderSatisfactionTipsFormula(
                 Footer(
                   label = viewLayout?.buttonContinueString ?: "",
                   onClick = functions.onSubmit,
-                  style = Button.Style.PRIMARY
+                  buttonStyle = Button.Style.PRIMARY
                 )
               } else {
                 outputFactory.skipFooter(
-                  viewLayout = viewLayout,
+                  adjustment = viewLayout,
                   functions = functions
                 )
               }
               Content.TipSelection(
-                tips = buildList {
+                rows = buildList {
                   val tipAdjustment = orderFeedback.tipAdjustment
                   add(
                     ICOrderSatisfactionTipHeaderSpec(
                       avatar = outputFactory.imageFactory.image(
                         model = tipAdjustment.viewSection.shopperAvatarImage.fragments.imageModel,
-                        placeholder = ICOrderSatisfactionShopperPlaceholder,
+                        placeholderSpec = ICOrderSatisfactionShopperPlaceholder,
                         transformations = listOf(ICCircleCropTransformationSpec())
                       ),
-                      titles = SectionTitleSpec(
+                      title = SectionTitleSpec(
+                        key = "tip header",
+                        titleTextStyle = TextStyleSpec.Title2,
                         title = ValueText(tipAdjustment.viewSection.titleString),
-                        subtitle = ValueText(tipAdjustment.viewSection.subtitleString),
-                        textStyle = TextStyleSpec.Title2
+                        subtitle = ValueText(tipAdjustment.viewSection.subtitleString)
                       )
                     )
                   )
@@ -317,28 +318,31 @@ class ICOrderSatisfactionTipsFormula(
                     val valueString = "${option.tipVariant} ${option.amount?.toString() ?: ""} ${option.amount?.toString() ?: ""}"
                     add(
                       RowBuilder(
-                        titleTextStyle = TextStyleSpec.BodyMedium1,
-                        subtitleTextStyle = TextStyleSpec.BodyMedium2
+                        leadingLabelStyle = TextStyleSpec.BodyMedium1,
+                        trailingLabelStyle = TextStyleSpec.BodyMedium2
                       ).apply {
                         leading(
                           label = RowBuilder.Label(ICTipAmountRichTextSpec(option, savedCustomTip)),
                           leadingOption = DsRowSpec.LeadingOption.Radio(
-                            isOn = selected,
-                            onRadioButton = { functions.onTipOptionTap(option) }
-                          )
+                            isChecked = selected,
+                            onChecked = { functions.onTipOptionTap(option) }
+                          ),
+                          contentDescription = null,
+                          paddingStart = null
                         )
                         // The edit label only appears on the custom row after a non-blank custom
                         // amount has been saved.
                         if (option.tipVariant == OrderIssuesTipVariant.CUSTOM && savedCustomTip.isNotBlank()) {
                           trailing(
                             label = RowBuilder.Label(
-                              text = editCustomTip,
+                              label = editCustomTip,
                               textStyle = TextStyleSpec.BodyMedium1,
                               textColor = ColorSpec.BrandPrimaryRegular
-                            )
+                            ),
+                            contentDescription = null
                           )
                         }
-                      }.build(uid = valueString)
+                      }.build(id = valueString)
                     )
                   }
                   val originalTipString = tipAdjustment.viewSection.originalTipString
@@ -346,11 +350,11 @@ class ICOrderSatisfactionTipsFormula(
                     add(ICComposeSectionDividerAdapterDelegateFactory.Spec("original tip divider"))
                     add(
                       RowBuilder(
-                        titleTextStyle = TextStyleSpec.BodyMedium1,
-                        subtitleTextStyle = TextStyleSpec.BodyMedium2
+                        leadingLabelStyle = TextStyleSpec.BodyMedium1,
+                        trailingLabelStyle = TextStyleSpec.BodyMedium2
                       ).apply {
-                        leading(RowBuilder.Label(originalTipString, textColor = ColorSpec.SystemGrayscale50))
-                      }.build(uid = "")
+                        leading(RowBuilder.Label(originalTipString, textColor = ColorSpec.SystemGrayscale50), null)
+                      }.build(id = "")
                     )
                   }
                 },

@@ -44,6 +44,7 @@ import com.instacart.client.core.span.ICSpanStyle
 import com.instacart.client.core.views.ICActionable
 import com.instacart.client.logging.ICLog
 import com.instacart.client.models.ICIdentifiable
+import com.instacart.client.pickup.delegate.section.ICPickupStatusSectionRenderModel
 import com.instacart.client.pickup.delegate.section.ICPickupStatusSectionStackedDelegate
 import com.instacart.client.receipt.ICReceiptService
 import com.instacart.client.receipt.model.ICDeliveryMessageRenderModelGenerator
@@ -100,13 +101,16 @@ class ICOrderDeliveryAdapter(
         val calloutMargins = Rect(margin, verticalMargin, margin, verticalMargin)
         val calloutWidth = ICDisplays.getHackedDimension(activity.resources, R.dimen.ic__displays_width_receiptcard, true) - (margin * 2)
         val calloutRenderConfig = ICCalloutView.Style(R.color.ic__background, calloutWidth, ImageView.ScaleType.FIT_XY, calloutMargins)
-        registerDelegate(ICCalloutAdapterDelegate(calloutRenderConfig))
+        registerDelegate(ICCalloutAdapterDelegate.ForCallout(calloutRenderConfig))
         registerDelegate(ICDeliveryTimeAdapterDelegate())
         registerDelegate(ICDeliveryStepAdapterDelegate(shopperLocationPresenter))
         registerDelegate(ICDeliverySummaryAdapterDelegate())
-        registerDelegate(ICFooterButtonAdapterDelegate(primary = true))
-        registerDelegate(ICFooterButtonAdapterDelegate(primary = false))
-        registerDelegate(ICPaymentMethodAdapterDelegate(null))
+        registerDelegate(ICFooterButtonAdapterDelegate(isPositiveFilter = true))
+        registerDelegate(ICFooterButtonAdapterDelegate(isPositiveFilter = false))
+        // The delegate keeps no reference to its listener, so a no-op one is handed in.
+        registerDelegate(ICPaymentMethodAdapterDelegate(object : ICPaymentMethodAdapterDelegate.Listener {
+            override fun onEditPaymentMethodSelected() = Unit
+        }))
         registerDelegate(ICOrderStatusAdapterDelegate())
         registerDelegate(ICSeparatorAdapterDelegate())
         registerDelegate(ICTotalAdapterDelegate())
@@ -182,8 +186,8 @@ class ICOrderDeliveryAdapter(
 
                     ICOrderStatusHeaderLargeAdapterDelegate.RenderModel(
                         title = activity.getString(R.string.ic__receipt_text_order_standby),
-                        description = SpannedString(description),
-                        iconRes = R.drawable.ic__receipt_standby
+                        message = SpannedString(description),
+                        imageResource = R.drawable.ic__receipt_standby
                     )
                 } else if (order.isItemsEditableBasedOnDeliveries || (displayedDelivery != null && !displayedDelivery.isCanceled && displayedDelivery.shippingInformation != null)) {
                     // Shipment orders get no explanation text. An empty description is passed
@@ -192,9 +196,9 @@ class ICOrderDeliveryAdapter(
                         activity.getString(R.string.ic__receipt_text_order_received_explanation)
                     }
                     ICOrderStatusAdapterDelegate.RenderModel(
-                        iconId = R.drawable.ic__receipt_ic_order_received,
-                        title = activity.getString(R.string.ic__receipt_text_order_received),
-                        description = description
+                        imageResourceId = R.drawable.ic__receipt_ic_order_received,
+                        header = activity.getString(R.string.ic__receipt_text_order_received),
+                        explanation = description
                     )
                 } else {
                     null
@@ -221,14 +225,14 @@ class ICOrderDeliveryAdapter(
                         // text.
                         if (photoUrl.isNotEmpty()) {
                             ICOrderStatusUnattendedAdapterDelegate.RenderModel(
-                                photoUrl = photoUrl,
-                                description = unattendedDescription
+                                imageUrl = photoUrl,
+                                deliveryMsg = unattendedDescription
                             )
                         } else {
                             ICOrderStatusHeaderLargeAdapterDelegate.RenderModel(
                                 title = activity.getString(R.string.ic__receipt_text_order_completed),
-                                description = unattendedDescription,
-                                iconRes = R.drawable.ic__receipt_ic_order_complete_unattended
+                                message = unattendedDescription,
+                                imageResource = R.drawable.ic__receipt_ic_order_complete_unattended
                             )
                         }
                     } else {
@@ -237,7 +241,7 @@ class ICOrderDeliveryAdapter(
                         val styling: ICAppStylingConfig = ICAndroidDi.getDependency(activity, ICAppStylingConfig::class)
                         ICOrderStatusHeaderLargeAdapterDelegate.RenderModel(
                             title = activity.getString(R.string.ic__receipt_text_order_completed),
-                            description = activity.getString(R.string.ic__receipt_text_order_completed_explanation, styling.brandName)
+                            message = activity.getString(R.string.ic__receipt_text_order_completed_explanation, styling.brandName)
                         )
                     }
                 }
@@ -252,6 +256,8 @@ class ICOrderDeliveryAdapter(
         if (displayedDelivery != null) {
             val factory = ICDeliveryStepFactory(activity, listener)
             val shopper = receiptService.getShopper(displayedDelivery)
+            // The profile behind that name, for its avatar: the in-store shopper, else the driver.
+            val shopperProfile = displayedDelivery.inStoreShopper.takeIf { it.firstName.isNotEmpty() } ?: displayedDelivery.driver
             // If the user can be contacted while the delivery is being shopped by a shopper
             val canContact = content.isUserContactable
             // Shipped deliveries never show step tracking; their timing comes from the
@@ -283,14 +289,14 @@ class ICOrderDeliveryAdapter(
                                     ICActionable(activity.getString(R.string.ic__receipt_button_review_changes)) {
                                         factory.mListener.onReviewChangesSelected(displayedDelivery, order)
                                     },
-                                    activity.getString(R.string.ic__receipt_text_shopping_order_changes_explanation, shopper.firstName),
+                                    activity.getString(R.string.ic__receipt_text_shopping_order_changes_explanation, shopper),
                                     changesPendingCount
                                 )
                             }
                             canContact -> {
                                 orderChangesDescription = null
                                 description = ICDeliveryStepModel.SimpleDescription.create(
-                                    shopper.avatarURL,
+                                    shopperProfile.getAvatarURL(),
                                     activity.getString(R.string.ic__receipt_text_shopping_contact_explanation),
                                     ICActionable(activity.getString(R.string.ic__receipt_button_see_shopped_items)) {
                                         factory.mListener.onViewShoppedItems(displayedDelivery, order)
@@ -300,7 +306,7 @@ class ICOrderDeliveryAdapter(
                             else -> {
                                 orderChangesDescription = null
                                 description = ICDeliveryStepModel.SimpleDescription.create(
-                                    shopper.avatarURL,
+                                    shopperProfile.getAvatarURL(),
                                     activity.getString(R.string.ic__receipt_text_shopping_nocontact_explanation),
                                     ICActionable(activity.getString(R.string.ic__receipt_button_changesettings)) {
                                         factory.mListener.onChangeNotificationSettingsSelected()
@@ -362,7 +368,7 @@ class ICOrderDeliveryAdapter(
                                 null,
                                 true,
                                 ICDeliveryStepModel.SimpleDescription.create(
-                                    driver.avatarURL,
+                                    driver.getAvatarURL(),
                                     if (!ILT.isEmpty(driver.firstName)) {
                                         activity.getString(R.string.ic__receipt_text_delivering_explanation, driver.firstName)
                                     } else {
@@ -415,14 +421,16 @@ class ICOrderDeliveryAdapter(
                                     null,
                                     order,
                                     displayedDelivery,
-                                    ICDeliveryStepModel.Map.create(
-                                        ICLatLng(
-                                            displayedDelivery.pickupLatLon.latitude,
-                                            displayedDelivery.pickupLatLon.longitude
-                                        ),
-                                        false,
-                                        false
-                                    ),
+                                    displayedDelivery.pickupLatLon?.let { pickupLatLon ->
+                                        ICDeliveryStepModel.Map.create(
+                                            ICLatLng(
+                                                pickupLatLon.latitude,
+                                                pickupLatLon.longitude
+                                            ),
+                                            false,
+                                            false
+                                        )
+                                    },
                                     null,
                                     ICDeliveryStepModel.SimpleDescription.create(
                                         null,
@@ -471,7 +479,7 @@ class ICOrderDeliveryAdapter(
                                     null,
                                     ICDeliveryStepModel.SimpleDescription.create(
                                         null,
-                                        activity.getString(R.string.ic__receipt_text_staged_explanation, shopper.firstName),
+                                        activity.getString(R.string.ic__receipt_text_staged_explanation, shopper),
                                         null
                                     ),
                                     ICDeliveryStepModel.StepProgress.STARTED,
@@ -527,7 +535,7 @@ class ICOrderDeliveryAdapter(
         orderDeliveryToShowNoteToCustomerFor?.let { orderDelivery ->
             orderDelivery.orderStatusMessage?.let { statusMessage ->
                 val deliveryMessageRenderModel = ICDeliveryMessageRenderModelGenerator.toRenderModel(
-                    deliveryId = orderDelivery.id,
+                    id = orderDelivery.id,
                     message = statusMessage
                 ) {
                     listener.onViewDeliveryDetailsSelected(orderDelivery, order)
@@ -553,7 +561,7 @@ class ICOrderDeliveryAdapter(
             items.add(
                 ICCalloutRenderModel(
                     callout = recurringOrderBanner,
-                    onDeepLinkSelected = listener::onCalloutDeeplinkSelected,
+                    onClick = listener::onCalloutDeeplinkSelected,
                 )
             )
             items.addOrReplaceLastSeparator(ICSeparatorModel(defaultSeparatorHeight / 2, true, false))
@@ -566,9 +574,9 @@ class ICOrderDeliveryAdapter(
                 items.add(
                     deliverySummaryFactory.getModel(
                         order = order,
-                        delivery = delivery,
-                        areItemsExpanded = true,
-                        showActionForDeliveredOrders = index == orderDeliveries.lastIndex,
+                        orderDelivery = delivery,
+                        showMultipleDeliveryHeader = true,
+                        hideBottomBorder = index != orderDeliveries.lastIndex,
                         listener = object : ICDeliverySummaryAdapterDelegate.Listener {
                             override fun onViewDeliveryDetailsSelected(orderDelivery: ICOrderDelivery, order: ICOrder) {
                                 listener.onViewDeliveryDetailsSelected(orderDelivery, order)
@@ -578,7 +586,7 @@ class ICOrderDeliveryAdapter(
                                 listener.onViewItemDetailsSelected(model.orderItem, view, isEditable, "order_status.order_item_click")
                             }
 
-                            override fun onViewRetailerItemsSelected(retailerId: String) {
+                            override fun onViewRetailerItemsSelected(retailerId: String?) {
                                 // Destructures the first component of the matching delivery as its
                                 // id. first throws if no delivery has that warehouse id.
                                 val (deliveryId) = order.orderDeliveries
@@ -617,8 +625,8 @@ class ICOrderDeliveryAdapter(
             items.add(
                 ICSecondaryButtonAdapterDelegate.RenderModel(
                     id = "view pickup info",
-                    title = pickupLinkTitle,
-                    onClick = { listener.onShowPickupInstructions(displayedDelivery.curbsidePath) }
+                    label = pickupLinkTitle,
+                    onTap = { listener.onShowPickupInstructions(displayedDelivery.curbsidePath) }
                 )
             )
         }
@@ -648,11 +656,13 @@ class ICOrderDeliveryAdapter(
                 items.add(ICSeparatorModel(defaultSpan, false, false))
 
                 items.add(
-                    ICPickupStatusSectionStackedDelegate.RenderModel(
+                    ICPickupStatusSectionRenderModel.from(
+                        id = "pickup location permission",
+                        // Stacked, so the registered ICPickupStatusSectionStackedDelegate shows it.
                         section = ICPickupStatusSection(
-                            type = "locationCurrent",
-                            title = activity.getString(R.string.ic__pickup_wait_less),
-                            description = activity.getString(R.string.ic__pickup_tell_us_on_your_way),
+                            sectionType = ICPickupStatusSection.TYPE_STACKED,
+                            header = activity.getString(R.string.ic__pickup_wait_less),
+                            subheader = activity.getString(R.string.ic__pickup_tell_us_on_your_way),
                             action = ICTypedAction(
                                 "flat",
                                 ICLabelledAction(
@@ -661,9 +671,7 @@ class ICOrderDeliveryAdapter(
                                 )
                             )
                         ),
-                        containerWidth = null,
-                        onViewChanged = null,
-                        onSelectAction = { listener.onShowPickupLocationPermissions(displayedDelivery.uuid) }
+                        onAction = { listener.onShowPickupLocationPermissions(displayedDelivery.uuid) }
                     )
                 )
                 val defaultSpan2 = SnacksUtils.dpToPx(16, activity).toFloat()
@@ -693,9 +701,9 @@ class ICOrderDeliveryAdapter(
             items.add(
                 deliverySummaryFactory.getModel(
                     order = order,
-                    delivery = displayedDelivery,
-                    areItemsExpanded = false,
-                    showActionForDeliveredOrders = true,
+                    orderDelivery = displayedDelivery,
+                    showMultipleDeliveryHeader = false,
+                    hideBottomBorder = false,
                     listener = object : ICDeliverySummaryAdapterDelegate.Listener {
                         override fun onViewDeliveryDetailsSelected(orderDelivery: ICOrderDelivery, order: ICOrder) {
                             listener.onViewDeliveryDetailsSelected(orderDelivery, order)
@@ -705,7 +713,7 @@ class ICOrderDeliveryAdapter(
                             listener.onViewItemDetailsSelected(model.orderItem, view, isEditable, "order_status.order_item_click")
                         }
 
-                        override fun onViewRetailerItemsSelected(retailerId: String) {
+                        override fun onViewRetailerItemsSelected(retailerId: String?) {
                             val (deliveryId) = order.orderDeliveries.first { it.warehouseId == retailerId }
                             listener.onViewDeliveryItemsSelected(deliveryId)
                         }
@@ -773,7 +781,7 @@ class ICOrderDeliveryAdapter(
         items.addOrReplaceLastSeparator(ICSeparatorModel(defaultSeparatorHeight, false, true))
 
         content.callout?.let {
-            val model = ICCalloutRenderModel(callout = it, onDeepLinkSelected = listener::onCalloutDeeplinkSelected)
+            val model = ICCalloutRenderModel(callout = it, onClick = listener::onCalloutDeeplinkSelected)
             items.add(model)
         }
 
@@ -782,11 +790,11 @@ class ICOrderDeliveryAdapter(
                 order = order,
                 delivery = displayedDelivery,
                 listener = listener,
-                onCancelOrderSelected = renderModel.cancelListener,
-                onManageOrderSelected = renderModel.manageOrderListener,
-                onViewHelpSelected = renderModel.viewHelpListener,
-                hideCancelButton = hideCancelButton,
-                hasFabButton = content.footerButtonType != null
+                cancelListener = renderModel.cancelListener,
+                manageOrderListener = renderModel.manageOrderListener,
+                viewHelpListener = renderModel.viewHelpListener,
+                hideCancel = hideCancelButton,
+                isChatPrimary = content.footerButtonType != null
             )
         )
 
@@ -826,7 +834,7 @@ class ICOrderDeliveryAdapter(
         fun onReceiptDeliveryTimeSelected(delivery: ICOrderDelivery, order: ICOrder)
         fun openUrl(url: String)
         fun onCalloutDeeplinkSelected(deeplink: String)
-        override fun onAddAllToCartSelected(storeId : String, orderId: String)
+        override fun onAddAllToCartSelected(orderUuid: String, deliveryUuid: String?)
         fun onAddToOrderInProgressSelected(payload: ICOrderAddToOrderPayload)
         fun onShowPickupLocationPermissions(uuid: String)
     }

@@ -44,7 +44,7 @@ internal class ICOrderDeliveryRenderModelGenerator(
             when {
                 // A retryable failure is checked before the order, so an error screen replaces
                 // stale order content.
-                retryException != null -> retryException.toThrowableType()
+                retryException != null -> Type.Error.ThrowableType(retryException)
                 // With nothing loading and no error, a missing order still shows as loading rather
                 // than empty content.
                 state.order == null -> Type.Loading.UnitType
@@ -69,7 +69,7 @@ internal class ICOrderDeliveryRenderModelGenerator(
                     }
                     Type.Content(
                         ICOrderDeliveryContentRenderModel(
-                            screenTitle = orderHelper.getScreenTitle(order, state.deliveryId),
+                            title = orderHelper.getScreenTitle(order, state.deliveryId),
                             order = order,
                             displayedDelivery = delivery,
                             callout = flags,
@@ -110,10 +110,10 @@ internal class ICOrderDeliveryRenderModelGenerator(
                 // The cancel flag is cleared on any dismissal. The cancel event fires only when
                 // the positive button was chosen.
                 orderHelper.dialogFactory.confirm(
-                    title = ResourceText(R.string.ic__receipt_text_cancelconfirmation),
-                    positiveText = ResourceText(R.string.il__button_yes),
-                    negativeText = ResourceText(R.string.il__button_no),
-                    onDismissed = { clickedPositive ->
+                    message = ResourceText(R.string.ic__receipt_text_cancelconfirmation),
+                    primaryButtonText = ResourceText(R.string.il__button_yes),
+                    secondaryButtonText = ResourceText(R.string.il__button_no),
+                    onDismiss = { clickedPositive ->
                         events.onShowCancelDialog.accept(false)
                         if (clickedPositive) {
                             events.onCancelOrderConfirmed.accept(Unit)
@@ -132,25 +132,22 @@ internal class ICOrderDeliveryRenderModelGenerator(
                     ICDialogRenderModel.Shown(
                         ICMultiChoiceBottomSheetDialogRenderModel(
                             title = orderHelper.context.getString(R.string.ic__receipt_text_manageorder),
-                            close = { events.onShowManageOrderDialog.accept(false) },
+                            onDismiss = { events.onShowManageOrderDialog.accept(false) },
                             buttons = buildList {
                                 // Items can be edited only when the delivery allows it. Otherwise
                                 // the button stays in the list but is disabled.
                                 add(ICMultiChoiceBottomSheetDialogRenderModel.ButtonRenderModel(
-                                    isEnabled = delivery.areItemsEditable,
-                                    text = orderHelper.context.getString(R.string.ic__receipt_button_add_or_remove_items),
+                                    enabled = delivery.areItemsEditable,
+                                    label = orderHelper.context.getString(R.string.ic__receipt_button_add_or_remove_items),
                                     onClick = {
                                         analyticsService.trackOrderManagementEvent(ICOrderStatusAnalytics.OrderManagement.ModificationClick)
-                                        router.showOrderItemsScreen(
-                                            orderUuid = mainOrder.id,
-                                            orderDeliveryUuid = delivery.id
-                                        )
+                                        router.showOrderItemsScreen(mainOrder.id, delivery.id)
                                     }
                                 ))
                                 // Rescheduling is enabled only for an editable delivery.
                                 add(ICMultiChoiceBottomSheetDialogRenderModel.ButtonRenderModel(
-                                    text = orderHelper.context.getString(R.string.ic__receipt_button_reschedule),
-                                    isEnabled = delivery.isEditable,
+                                    label = orderHelper.context.getString(R.string.ic__receipt_button_reschedule),
+                                    enabled = delivery.isEditable,
                                     onClick = {
                                         analyticsService.trackOrderManagementEvent(ICOrderStatusAnalytics.OrderManagement.RescheduleClick)
                                         router.showDeliveryOptionScreen(mainOrder.id, delivery)
@@ -159,8 +156,8 @@ internal class ICOrderDeliveryRenderModelGenerator(
                                 // Cancel opens the survey for the whole order. A missing order
                                 // uuid is passed as an empty string.
                                 add(ICMultiChoiceBottomSheetDialogRenderModel.ButtonRenderModel(
-                                    text = orderHelper.context.getString(R.string.ic__receipt_button_cancel_this_order),
-                                    isEnabled = delivery.isCancelable,
+                                    label = orderHelper.context.getString(R.string.ic__receipt_button_cancel_this_order),
+                                    enabled = delivery.isCancelable,
                                     onClick = {
                                         analyticsService.trackOrderManagementEvent(ICOrderStatusAnalytics.OrderManagement.CancelClick)
                                         router.showCancelationSurvey(state.order?.uuid ?: "")
@@ -170,17 +167,14 @@ internal class ICOrderDeliveryRenderModelGenerator(
                                 // tender at render time.
                                 if (updateSplitTender != null) {
                                     add(ICMultiChoiceBottomSheetDialogRenderModel.ButtonRenderModel(
-                                        text = updateSplitTender.label,
-                                        isEnabled = true,
+                                        label = updateSplitTender.label,
+                                        enabled = true,
                                         onClick = {
                                             // The split tender is read again from the order when clicked.
                                             val currentSplitTender = mainOrder.updateSplitTender
                                             if (currentSplitTender != null) {
                                                 events.onShowSplitTender.accept(Unit)
-                                                router.showUpdateSplitTender(
-                                                    title = currentSplitTender.label,
-                                                    url = currentSplitTender.url
-                                                )
+                                                router.showUpdateSplitTender(currentSplitTender.label, currentSplitTender.url)
                                             }
                                         }
                                     ))
@@ -200,8 +194,8 @@ internal class ICOrderDeliveryRenderModelGenerator(
             // dialog on the next render.
             state.errorMessage.isNotEmpty() -> {
                 dialogFactory.confirm(
-                    title = Text.value(state.errorMessage),
-                    onDismissed = {
+                    message = Text.value(state.errorMessage),
+                    onDismiss = {
                         events.onErrorMessage.accept("")
                     }
                 )
@@ -212,20 +206,20 @@ internal class ICOrderDeliveryRenderModelGenerator(
                 val instructionsRenderModel = ICDeliveryInstructionsRenderModel(
                     disclaimer = deliveryInstructions.disclaimer,
                     isOptedIn = deliveryInstructions.isOptedInForUnattended,
-                    instructions = deliveryInstructions.description,
+                    textInput = deliveryInstructions.description,
                     hint = deliveryInstructions.placeholder,
-                    checkBoxTitle = deliveryInstructions.checkboxLabel.ifEmpty {
+                    checkboxLabel = deliveryInstructions.checkboxLabel.ifEmpty {
                         context.getString(R.string.ic__delivery_instructions_checkbox_default)
                     },
                     onSave = { isOptedIn, instructions ->
                         events.onSaveDeliveryInstructions.accept(
                             ICInstructions(
-                                description = instructions,
-                                isOptedIn = isOptedIn
+                                instructions = instructions,
+                                isOptedInForUnattended = isOptedIn
                             )
                         )
                     },
-                    onDelete = {
+                    onDismiss = {
                         events.onShowDeliveryInstructionsDialog(Option.empty())
                     }
                 )
@@ -248,29 +242,29 @@ internal class ICOrderDeliveryRenderModelGenerator(
         // id as they were when the model was built.
         return ICOrderDeliveryRenderModel(
             content = content,
-            dialog = dialog,
+            dialogRenderModel = dialog,
             featureFlags = state.loggedInAppConfiguration?.featureFlagsV3,
-            showRatingScreen = router::showRateOrderScreen,
-            onShowDeliveryInstructionsDialog = {
+            showRateOrderScreen = router::showRateOrderScreen,
+            showDeliveryInstructionsDialog = {
                 events.onShowDeliveryInstructionsDialog(it)
             },
-            onAddItemsToOrder = {
+            addToOrderInProgress = {
                 router.onAddItemsToOrderSearchSelected(it)
                 analyticsService.analytics.track("existing_order.add_to_order_button", mapOf("source_type" to "footer"))
             },
-            showAddressNotes = {
+            addressRowListener = {
                 events.onShowAddressNotesDialog.accept(true)
             },
-            showCancelationSurvey = {
+            cancelListener = {
                 router.showCancelationSurvey(state.order?.uuid ?: "")
             },
-            onManageOrder = {
+            manageOrderListener = {
                 events.onShowManageOrderDialog.accept(true)
             },
-            onShowHelpCenterForOrStoreRefund = {
+            viewHelpListener = {
                 state.order?.showHelpCenterForOrStoreRefund(state.deliveryId)
             },
-            onSendDeliveryInstructions = {
+            onDeliveryInstructionsSet = {
                 events.onSendDeliveryInstructions.accept(it)
             },
             dependencies = Provider { input.dependencies() },

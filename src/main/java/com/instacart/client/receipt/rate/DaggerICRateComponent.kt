@@ -93,7 +93,8 @@ class DaggerICRateComponent(
     init {
         // DoubleCheck makes this a scoped singleton, so inject and activityDelegate() hand out the
         // same instance.
-        activityDelegateProvider = DoubleCheck.provider(ICRateModule_ActivityDelegateFactory.InstanceHolder.INSTANCE)
+        @Suppress("UNCHECKED_CAST")
+        activityDelegateProvider = DoubleCheck.provider(ICRateModule_ActivityDelegateFactory.InstanceHolder.INSTANCE) as Provider<ICActivityDelegate>
         this.loggedInConfigurationFormulaProvider =
           com_instacart_client_receipt_rate_ICRateDI_Dependencies_loggedInConfigurationFormula(dependencies)
         this.containerFormulaProvider = com_instacart_client_receipt_rate_ICRateDI_Dependencies_containerFormula(dependencies)
@@ -101,7 +102,8 @@ class DaggerICRateComponent(
           com_instacart_client_receipt_rate_ICRateDI_Dependencies_containerParamUseCase(dependencies)
         // One shared bridge instance is passed to the rating step, replacement row and order
         // rating formulas, so all of them see the same bridge object.
-        bridgeProvider = DoubleCheck.provider(ICRateModule_BridgeFactory.InstanceHolder.INSTANCE)
+        @Suppress("UNCHECKED_CAST")
+        bridgeProvider = DoubleCheck.provider(ICRateModule_BridgeFactory.InstanceHolder.INSTANCE) as Provider<ICOrderRatingBridge>
         ratingStepFormulaProvider =
           DoubleCheck.provider(ICRateModule_RatingStepFormulaFactory(bridgeProvider))
         ratingStepSectionProvider =

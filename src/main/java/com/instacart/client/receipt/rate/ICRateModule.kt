@@ -2,6 +2,7 @@ package com.instacart.client.receipt.rate
 
 import android.app.Activity
 import android.content.Intent
+import androidx.fragment.app.FragmentActivity
 import com.instacart.client.orderissues.ICOrderIssuesContract
 import com.instacart.client.orderissues.ICOrderIssuesFormula
 import com.instacart.client.rate.R
@@ -14,8 +15,12 @@ import com.instacart.client.rate.order.ICOrderRatingFormula
 import com.instacart.client.receipt.ICReceiptContract
 import com.instacart.client.receipt.ICReceiptFormula
 import com.instacart.client.returns.ICReturnsFeatureFactory
+import com.instacart.client.returns.ICReturnsInputFactory
+import com.instacart.client.network.ICWebPageRouterFactory
 import com.instacart.client.returns.core.ICReturnsKey
 import com.instacart.client.toasts.ICToastManager
+import com.instacart.client.toasts.ICToastRenderView
+import com.instacart.design.organisms.Toast
 import com.instacart.formula.android.ActivityStoreContext
 import com.instacart.formula.android.DisposableScope
 import com.instacart.formula.android.FormulaFragment
@@ -32,6 +37,35 @@ import javax.inject.Provider
  */
 abstract class ICRateModule {
     companion object {
+
+        /**
+         * Returns opened from the rate flow take their input from [ICRateReturnsInputFactory].
+         */
+        @JvmStatic
+        fun returnsInputFactory(
+            context: ActivityStoreContext<ICRateActivity>,
+            callbacks: ICRateFlowCallbacks,
+            webPageRouterFactory: ICWebPageRouterFactory
+        ): ICReturnsInputFactory = ICRateReturnsInputFactory(callbacks, context, webPageRouterFactory)
+
+        /**
+         * Toasts of the rate flow are shown in the activity that the store context hands the
+         * action to; snackbar messages are shown as toasts.
+         */
+        @JvmStatic
+        fun toastManager(context: ActivityStoreContext<*>, toastRenderView: ICToastRenderView): ICToastManager {
+            @Suppress("UNCHECKED_CAST")
+            val storeContext = context as ActivityStoreContext<FragmentActivity>
+            return object : ICToastManager {
+                override fun showSnackbar(message: String) = showToast(message)
+
+                override fun showToast(toast: Toast) = storeContext.send { toastRenderView.render(it, toast) }
+
+                override fun showAndroidToast(message: CharSequence) = storeContext.send {
+                    android.widget.Toast.makeText(it, message, android.widget.Toast.LENGTH_SHORT).show()
+                }
+            }
+        }
 
         @JvmStatic
         fun fragmentContracts(

@@ -53,11 +53,10 @@ public final class DaggerICRecipesCollectionFeatureFactory_Component implements 
   }
 
   /**
-   * The accessMarker parameter is never read; it only restricts who can call this constructor.
+   * Built through builder(); wires every provider from the dependencies.
    */
   public DaggerICRecipesCollectionFeatureFactory_Component(
-      ICRecipesCollectionFeatureFactory.Dependencies dependenciesParam,
-      DaggerICRecipesCollectionFeatureFactory_Component$1 accessMarker) {
+      ICRecipesCollectionFeatureFactory.Dependencies dependenciesParam) {
     this.dependencies = dependenciesParam;
 
     // Providers are wired here rather than lazily, so a null dependency fails on first get(), not
@@ -233,6 +232,23 @@ public final class DaggerICRecipesCollectionFeatureFactory_Component implements 
             "Cannot return null from a non-@Nullable component method");
       }
       return recipeCardCarouselFormulaParam;
+    }
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  public static final class Builder {
+    private ICRecipesCollectionFeatureFactory.Dependencies dependencies;
+
+    public Builder dependencies(ICRecipesCollectionFeatureFactory.Dependencies dependencies) {
+      this.dependencies = java.util.Objects.requireNonNull(dependencies);
+      return this;
+    }
+
+    public DaggerICRecipesCollectionFeatureFactory_Component build() {
+      return new DaggerICRecipesCollectionFeatureFactory_Component(java.util.Objects.requireNonNull(dependencies, "dependencies must be set"));
     }
   }
 }

@@ -86,7 +86,7 @@ class ICRecipesCollectionFeatureFactory :
             fixedSectionFormula = ICFixedRecipeContentFormula(
                 recipeBoxFormula = dependencies.recipeBoxFormula(),
                 resourceLocator = dependencies.resourceLocator(),
-                spotlightRecipesFormula = ICSpotlightRecipeDataFormula(recipeCollectionsRepo = dependencies.recipeCollectionsRepo())
+                spotlightRecipesFormula = ICSpotlightRecipeDataFormula(collectionsRepo = dependencies.recipeCollectionsRepo())
             ),
             dynamicSectionFormula = ICRecipeThemesAndSetsFormula(
                 themesAndSetsDataFormula = ICRecipeThemesAndSetsDataFormula(collectionsRepo = dependencies.recipeCollectionsRepo()),

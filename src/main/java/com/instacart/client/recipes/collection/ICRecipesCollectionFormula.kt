@@ -104,7 +104,7 @@ class ICRecipesCollectionFormula(
      */
     class EventHandler(
         val retailerId: String,
-        val retailerInventoryToken: String?,
+        val retailerInventoryToken: String,
         val onCollectionEvent: (ICRecipesCollectionsEvent) -> Unit
     ) {
         /**

@@ -13,6 +13,7 @@ import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.instacart.client.recipes.domain.fragment.SpotlightData
+import com.instacart.client.recipes.domain.fragment.SpotlightDataMarshaller
 import kotlin.jvm.Transient
 import okio.ByteString
 
@@ -152,7 +153,7 @@ data class SpotlightRecipesQuery(
                                         writer.writeString(Recipe.RESPONSE_FIELDS[0], value.__typename)
                                         // The fragment is written through its own marshaller, so
                                         // its fields sit alongside __typename in the same object.
-                                        writer.writeFragment(value.fragments.spotlightData.marshaller())
+                                        writer.writeFragment(SpotlightDataMarshaller(value.fragments.spotlightData))
                                     }
                                 })
                             }

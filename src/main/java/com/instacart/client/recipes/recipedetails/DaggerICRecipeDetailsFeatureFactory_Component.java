@@ -7,8 +7,17 @@ public final class DaggerICRecipeDetailsFeatureFactory_Component implements ICRe
   public final ICRecipeDetailsFeatureFactory.Dependencies dependencies;
 
   public DaggerICRecipeDetailsFeatureFactory_Component(
-      ICRecipeDetailsFeatureFactory.Dependencies dependenciesParam,
-      DaggerICRecipeDetailsFeatureFactory_Component$1 accessMarker) {
+      ICRecipeDetailsFeatureFactory.Dependencies dependenciesParam) {
     this.dependencies = dependenciesParam;
+  }
+
+  public static Factory factory() {
+    return new Factory();
+  }
+
+  public static final class Factory {
+    public DaggerICRecipeDetailsFeatureFactory_Component create(ICRecipeDetailsFeatureFactory.Dependencies dependencies) {
+      return new DaggerICRecipeDetailsFeatureFactory_Component(java.util.Objects.requireNonNull(dependencies));
+    }
   }
 }

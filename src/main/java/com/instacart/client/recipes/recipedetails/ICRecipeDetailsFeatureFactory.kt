@@ -57,7 +57,7 @@ class ICRecipeDetailsFeatureFactory : FeatureFactory<ICRecipeDetailsFeatureFacto
         // The Dagger component is built from the same dependencies and is passed only to the view
         // factory; the formula tree below is wired by hand instead.
         val component = DaggerICRecipeDetailsFeatureFactory_Component.factory()
-            .create(dependencies = dependencies)
+            .create(dependencies)
 
         // The input factory interface declares no members; creation lives on the implementation.
         val input = (dependencies.recipeDetailsInputFactory() as ICRecipeDetailsInputFactoryImpl).create(key)

@@ -8,26 +8,25 @@ import com.instacart.client.core.recycler.delegate.ICTextDelegate
 import com.instacart.client.modules.sections.ICModuleFormula
 import com.instacart.client.returns.core.delegates.ICReturnsConfirmationDelegate
 import com.instacart.client.starmarket.R
+import com.instacart.design.atoms.Dimension
 import com.instacart.formula.Evaluation
 import com.instacart.formula.Snapshot
 
-class ICReturnConfirmationModuleFormula : ICModuleFormula.Stateless() {
+class ICReturnConfirmationModuleFormula : ICModuleFormula.Stateless<ICReturnConfirmationData>() {
 
-    override fun Snapshot<ICComputedModule<*>, Unit>.evaluate(): Evaluation<List<Any>> {
-        // The cast throws if the module holds any other data type; this formula expects only
-        // confirmation data.
-        val data = input.data as ICReturnConfirmationData
+    override fun Snapshot<ICComputedModule<ICReturnConfirmationData>, Unit>.evaluate(): Evaluation<List<Any>> {
+        val data = input.data
         val list = ArrayList<Any>()
         list.add(
             ICReturnsConfirmationDelegate.RenderModel(
-                iconUrl = data.image
+                imageModel = data.image
             )
         )
         list.add(
             ICTextDelegate.RenderModel(
                 text = data.title,
-                textSize = 23f,
-                textColorRes = R.color.ic__text_primary,
+                textSizeSp = 23f,
+                textColorId = R.color.ic__text_primary,
                 isBold = true,
                 gravity = Gravity.CENTER,
             )
@@ -35,13 +34,13 @@ class ICReturnConfirmationModuleFormula : ICModuleFormula.Stateless() {
         // The id is fixed, so only one such space should appear per list.
         list.add(ICSpaceAdapterDelegate.RenderModel(
             id = "confirmation title space bottom",
-            heightDp = 16,
+            height = Dimension.Dp(16),
         ))
         list.add(
             ICTextDelegate.RenderModel(
                 text = data.returnReminder,
-                textSize = 15f,
-                textColorRes = R.color.ic__text_primary,
+                textSizeSp = 15f,
+                textColorId = R.color.ic__text_primary,
                 isBold = true,
                 gravity = Gravity.CENTER,
             )
@@ -49,34 +48,34 @@ class ICReturnConfirmationModuleFormula : ICModuleFormula.Stateless() {
         list.add(
             ICTextDelegate.RenderModel(
                 text = data.returnReminderDate,
-                textSize = 15f,
-                textColorRes = R.color.ic__text_primary,
+                textSizeSp = 15f,
+                textColorId = R.color.ic__text_primary,
                 isBold = false,
                 gravity = Gravity.CENTER,
             )
         )
         // Spacers without an id rely on the delegate's default id.
         list.add(ICSpaceAdapterDelegate.RenderModel(
-            heightDp = 24,
+            height = Dimension.Dp(24),
         ))
         list.add(
             ICTextDelegate.RenderModel(
                 text = data.content,
-                textSize = 15f,
-                textColorRes = R.color.ic__text_primary,
+                textSizeSp = 15f,
+                textColorId = R.color.ic__text_primary,
                 isBold = false,
                 gravity = Gravity.CENTER,
             )
         )
         list.add(ICSpaceAdapterDelegate.RenderModel(
-            heightDp = 8,
+            height = Dimension.Dp(8),
         ))
         // Module id is part of the key so several confirmation modules in one list keep distinct
         // bottom spacers.
         list.add(
             ICSpaceAdapterDelegate.RenderModel(
                 id = "bottom space " + input.module.id,
-                heightDp = 86,
+                height = Dimension.Dp(86),
             )
         )
         return Evaluation(list)

@@ -30,9 +30,7 @@ import java.math.BigDecimal
  * Stateless module formula: output depends only on the module data and the current item selection
  * map, keyed by item id.
  */
-class ICReturnDetailsModuleFormula : ICModuleFormula.CustomStateless<ICReturnDetailsData, ICReturnDetailsModuleFormula.Input>(
-    moduleType = ICReturnDetailsData.Type
-) {
+class ICReturnDetailsModuleFormula : ICModuleFormula.CustomStateless<ICReturnDetailsData, ICReturnDetailsModuleFormula.Input>() {
   data class Input(
       val returnItemStates: Map<String, ICReturnItemStateChange>,
       val onModuleAction: (ICAction) -> Unit
@@ -56,7 +54,7 @@ class ICReturnDetailsModuleFormula : ICModuleFormula.CustomStateless<ICReturnDet
       }
       if (showDisclaimer) {
         val builder = RowBuilder(R.style.ds_body_medium_2, R.style.ds_body_medium_2)
-        builder.leading(Icon.INFORMATION, null, data.disclaimerHeader.text)
+        builder.leading(Icon.INFORMATION, null, data.disclaimerHeader.text, null, null)
         add(builder.build("disclaimer header"))
         add(ICDividerRenderModel.Section())
       }
@@ -74,8 +72,8 @@ class ICReturnDetailsModuleFormula : ICModuleFormula.CustomStateless<ICReturnDet
       )
       add(
           ICTextDelegate.RenderModel(
-              content = data.detailsInfo.content,
-              textSize = 15f
+              text = data.detailsInfo.content,
+              textSizeSp = 15f
           )
       )
 
@@ -90,7 +88,7 @@ class ICReturnDetailsModuleFormula : ICModuleFormula.CustomStateless<ICReturnDet
       data.detailsInfo.details.forEach {
         add(ICReturnsDetailsRowDelegate.RenderModel(
             id = it.label,
-            title =  it.label,
+            label = it.label,
             value = it.value
         ))
       }
@@ -100,7 +98,7 @@ class ICReturnDetailsModuleFormula : ICModuleFormula.CustomStateless<ICReturnDet
       if (barcode != null && barcode.encodedValue.isNotNullOrBlank()) {
         add(ICReturnsBarcodeImageDelegate.RenderModel(
             id = "barcode ${barcode.encodedValue}",
-            encodedValue = barcode.encodedValue,
+            data = barcode.encodedValue.orEmpty(),
             encoding = barcode.encoding
         ))
       }
@@ -133,9 +131,9 @@ class ICReturnDetailsModuleFormula : ICModuleFormula.CustomStateless<ICReturnDet
           )
           add(ICReturnsLocationDelegate.RenderModel(
               id = "return location",
-              center = data.storeInfo.locationPreview.center,
+              geographicCenter = data.storeInfo.locationPreview.center,
               zoom = data.storeInfo.locationPreview.zoom,
-              image = data.storeInfo.image,
+              logo = data.storeInfo.image,
               address = data.storeInfo.structuredAddress.joinToString(" ")
           ))
         })
@@ -171,12 +169,14 @@ class ICReturnDetailsModuleFormula : ICModuleFormula.CustomStateless<ICReturnDet
         addAll(ArrayList<Any>().apply {
           add(ICDividerRenderModel.Section())
           val builder = RowBuilder(R.style.ds_body_medium_1, R.style.ds_body_medium_2)
-          builder.leading(data.returnPolicy.label)
+          builder.leading(data.returnPolicy.label, contentDescription = null)
           builder.trailing(
-              trailingOption = Row.TrailingOption.Icon(
+              text = null,
+              option = Row.TrailingOption.Icon(
                   icon = Icon.fromName(data.returnPolicy.trailingIcon) ?: Icon.CHEVRON_RIGHT,
-                  action = { input.input.onModuleAction(data.returnPolicy.action) }
-              )
+                  onSelected = { input.input.onModuleAction(data.returnPolicy.action) }
+              ),
+              contentDescription = null
           )
           // The policy label doubles as the row id, so two rows with the same label would collide.
           add(builder.build(data.returnPolicy.label))
@@ -192,7 +192,7 @@ class ICReturnDetailsModuleFormula : ICModuleFormula.CustomStateless<ICReturnDet
               ICButtonRenderModel(
                   style = Button.Style.SECONDARY,
                   text = it.label,
-                  action = into(it.action, formInput.onModuleAction)
+                  onTap = into(it.action, formInput.onModuleAction)
               )
             }
         )

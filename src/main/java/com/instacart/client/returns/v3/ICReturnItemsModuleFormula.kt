@@ -2,10 +2,9 @@ package com.instacart.client.returns.v3
 
 import android.view.MotionEvent
 import android.view.View
-import com.google.accompanist.insets.mergeNonNullValues
+import com.instacart.client.returns.core.mergeNonNullValues
 import com.instacart.client.api.items.ICV3QtyAttributes
 import com.instacart.client.api.returns.ICReturnItemsData
-import com.instacart.client.collections.ICFilterSectionEffect
 import com.instacart.client.containers.ICComputedModule
 import com.instacart.client.core.ICActivityDelegate
 import com.instacart.client.core.ICMotionEvent
@@ -95,14 +94,14 @@ class ICReturnItemsModuleFormula(
         }
         val showQtyPicker = context.eventCallback<View> { anchorView ->
             transition(Effects {
-                itemQtyPickerController.show(anchorView = anchorView) { }
+                itemQtyPickerController.show(view = anchorView) { }
             })
         }
         return Evaluation(
             output = buildList {
                 add(Section(
                     id = data.header,
-                    titleStyle = R.style.ds_title_medium,
+                    titleTextStyle = R.style.ds_title_medium,
                     title = data.header,
                     spacing = Section.Spacing.CLASSIC
                 ))
@@ -121,11 +120,11 @@ class ICReturnItemsModuleFormula(
                         name = item.name,
                         price = item.pricing.price ?: "",
                         image = item.image,
-                        qtyAttributes = item.qtyAttributes ?: ICV3QtyAttributes.EMPTY,
-                        qty = itemChange?.qty ?: item.qtyAttributes?.max ?: BigDecimal.ONE,
-                        selected = itemChange?.selected ?: false,
-                        reason = itemChange?.reason?.label,
-                        onCheckChanged = { selected, qty ->
+                        quantityAttributes = item.qtyAttributes ?: ICV3QtyAttributes.EMPTY,
+                        selectedQty = itemChange?.qty ?: item.qtyAttributes?.max ?: BigDecimal.ONE,
+                        isSelected = itemChange?.selected ?: false,
+                        statusLabel = itemChange?.reason?.label,
+                        onItemChanged = { selected, qty ->
                             itemStateChange(
                                 ICReturnItemStateChange(
                                     item = ICReturnItem(
@@ -140,9 +139,9 @@ class ICReturnItemsModuleFormula(
                                 )
                             )
                         },
-                        isEnabled = true,
-                        onShowQtyPicker = showQtyPicker,
-                        showQty = false
+                        isEditable = true,
+                        showQtyPicker = showQtyPicker,
+                        isCompleted = false
                     ))
 
                     // The reason row appears only under selected items. Its button text switches
@@ -166,8 +165,8 @@ class ICReturnItemsModuleFormula(
                         add(ICReturnsItemReasonAdapterDelegate.RenderModel(
                             id = reasonId,
                             label = label,
-                            buttonLabel = message,
-                            onClick = { onChangeReason(itemChange) }
+                            actionLabel = message,
+                            onAction = { onChangeReason(itemChange) }
                         ))
                     }
 
@@ -185,7 +184,7 @@ class ICReturnItemsModuleFormula(
                     add(ICDividerRenderModel.Section())
                     add(Section(
                         id = returnedItemsSection.header,
-                        titleStyle = R.style.ds_subtitle_large,
+                        titleTextStyle = R.style.ds_subtitle_large,
                         title = returnedItemsSection.header,
                         spacing = Section.Spacing.CLASSIC
                     ))
@@ -201,14 +200,14 @@ class ICReturnItemsModuleFormula(
                             name = item.name,
                             price = item.pricing.price ?: "",
                             image = item.image,
-                            qtyAttributes = item.qtyAttributes ?: ICV3QtyAttributes.EMPTY,
-                            qty = viewModel.returnedQuantity,
-                            selected = true,
-                            reason = viewModel.returnStatus,
-                            onCheckChanged = null,
-                            isEnabled = false,
-                            onShowQtyPicker = null,
-                            showQty = true
+                            quantityAttributes = item.qtyAttributes ?: ICV3QtyAttributes.EMPTY,
+                            selectedQty = viewModel.returnedQuantity,
+                            isSelected = true,
+                            statusLabel = viewModel.returnStatus,
+                            onItemChanged = null,
+                            isEditable = false,
+                            showQtyPicker = null,
+                            isCompleted = true
                         ))
                     }
                 }
@@ -224,9 +223,9 @@ class ICReturnItemsModuleFormula(
                 )
             },
             updates = context.updates {
-                // Each throttled touch becomes an ICFilterSectionEffect for this formula.
+                // Each throttled touch is passed on to the qty picker controller.
                 events(motionEventStream) { event ->
-                    transition(ICFilterSectionEffect(this@ICReturnItemsModuleFormula, event))
+                    transition { itemQtyPickerController.onMotionEvent(event) }
                 }
             }
         )
@@ -247,7 +246,7 @@ class ICReturnItemsModuleFormula(
             selectedReason = change.reason,
             reasons = returnReasons.reasons.map { ICReturnReasonSelectorConfig.Reason(it.value, it.label, it.isOther) },
             buttonText = returnReasons.buttonText,
-            reasonText = change.otherReasonText
+            otherText = change.otherReasonText
         )
     }
 

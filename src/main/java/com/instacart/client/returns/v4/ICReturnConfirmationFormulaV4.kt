@@ -3,6 +3,7 @@ package com.instacart.client.returns.v4
 import android.view.Gravity
 import com.instacart.client.api.images.ICImageModel
 import com.instacart.client.core.recycler.delegate.ICSpaceAdapterDelegate
+import com.instacart.design.atoms.Dimension
 import com.instacart.client.core.recycler.delegate.ICTextDelegate
 import com.instacart.client.returns.core.ICReturnsFooterState
 import com.instacart.client.returns.core.delegates.ICReturnsConfirmationDelegate
@@ -45,24 +46,24 @@ class ICReturnConfirmationFormulaV4 : StatelessFormula<ICReturnConfirmationFormu
         renderModels.add(
             ICTextDelegate.RenderModel(
                 text = layout.titleString,
-                textColor = R.color.ic__text_primary,
-                textSize = 23f,
+                textColorId = R.color.ic__text_primary,
+                textSizeSp = 23f,
                 gravity = Gravity.CENTER,
-                isTextBold = true
+                isBold = true
             )
         )
         /**
          * The id is fixed, while the other space rows rely on the delegate's default; the two
          * fixed ids here are distinct from each other.
          */
-        renderModels.add(ICSpaceAdapterDelegate.RenderModel(id = "confirmation title space bottom", heightDp = 16))
+        renderModels.add(ICSpaceAdapterDelegate.RenderModel(id = "confirmation title space bottom", height = Dimension.Dp(16)))
         renderModels.add(
             ICTextDelegate.RenderModel(
                 text = layout.returnByString,
-                textColor = R.color.ic__text_primary,
-                textSize = 15f,
+                textColorId = R.color.ic__text_primary,
+                textSizeSp = 15f,
                 gravity = Gravity.CENTER,
-                isTextBold = true
+                isBold = true
             )
         )
         /**
@@ -72,13 +73,13 @@ class ICReturnConfirmationFormulaV4 : StatelessFormula<ICReturnConfirmationFormu
         renderModels.add(
             ICTextDelegate.RenderModel(
                 text = returnByDate.orEmpty(),
-                textColor = R.color.ic__text_primary,
-                textSize = 15f,
+                textColorId = R.color.ic__text_primary,
+                textSizeSp = 15f,
                 gravity = Gravity.CENTER,
-                isTextBold = false
+                isBold = false
             )
         )
-        renderModels.add(ICSpaceAdapterDelegate.RenderModel(heightDp = 24))
+        renderModels.add(ICSpaceAdapterDelegate.RenderModel(height = Dimension.Dp(24)))
         // Substitute "{key}" placeholders in the description text
         var confirmationText = layout.descriptionString
         /**
@@ -92,23 +93,23 @@ class ICReturnConfirmationFormulaV4 : StatelessFormula<ICReturnConfirmationFormu
         renderModels.add(
             ICTextDelegate.RenderModel(
                 text = confirmationText,
-                textColor = R.color.ic__text_primary,
-                textSize = 15f,
+                textColorId = R.color.ic__text_primary,
+                textSizeSp = 15f,
                 gravity = Gravity.CENTER,
-                isTextBold = false
+                isBold = false
             )
         )
-        renderModels.add(ICSpaceAdapterDelegate.RenderModel(heightDp = 8))
+        renderModels.add(ICSpaceAdapterDelegate.RenderModel(height = Dimension.Dp(8)))
         /**
          * Bottom padding below the last text row; 86dp presumably keeps the description clear of
          * the footer button.
          */
-        renderModels.add(ICSpaceAdapterDelegate.RenderModel(id = "bottom space for confirmation", heightDp = 86))
+        renderModels.add(ICSpaceAdapterDelegate.RenderModel(id = "bottom space for confirmation", height = Dimension.Dp(86)))
 
         return Evaluation(
             ICReturnsPageRenderModel(
-                sections = renderModels,
-                initialErrorMessage = "",
+                rows = renderModels,
+                title = null,
                 footerState = ICReturnsFooterState(
                     text = layout.buttonTextString,
                     enabled = true,

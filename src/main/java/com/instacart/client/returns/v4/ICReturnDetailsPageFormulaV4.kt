@@ -1,5 +1,6 @@
 package com.instacart.client.returns.v4
 
+import androidx.core.text.HtmlCompat
 import com.instacart.client.api.action.ICAction
 import com.instacart.client.api.barcodebuilder.ICBarcodeEncoding
 import com.instacart.client.api.items.ICV3QtyAttributes
@@ -70,9 +71,10 @@ class ICReturnDetailsPageFormulaV4(
         val headerTitle = orderIssuesReturnDetails.header?.titleString ?: ""
         items.add(
             Section(
+                id = headerTitle,
+                titleTextStyle = R.style.ds_title_medium,
                 title = headerTitle,
-                titleTextRes = R.style.ds_title_medium,
-                contentDescription = headerTitle
+                spacing = Section.Spacing.CLASSIC
             )
         )
 
@@ -81,7 +83,7 @@ class ICReturnDetailsPageFormulaV4(
             // Without disclaimer text the header never shows a disclaimer, whatever reasons the
             // items have.
             if (disclaimerTextString != null) {
-                val disclaimerReasons = disclaimerTextReturnReasons.map { it.valueString }
+                val disclaimerReasons = disclaimerTextReturnReasons.mapNotNull { it?.valueString }
                 // Only items explicitly selected count; a null selection is treated as not
                 // selected.
                 input.returnItemStates.values.any { it.selected == true && disclaimerReasons.contains(it.reason?.value) }
@@ -92,7 +94,7 @@ class ICReturnDetailsPageFormulaV4(
 
         if (hasDisclaimerSelectedItem) {
             val disclaimerRow = RowBuilder(R.style.ds_body_medium_2, R.style.ds_body_medium_2)
-            disclaimerRow.leading(Icon.INFORMATION, text = orderIssuesReturnDetails.header?.disclaimerTextString ?: "")
+            disclaimerRow.leading(Icon.INFORMATION, null, orderIssuesReturnDetails.header?.disclaimerTextString ?: "", null, null)
             items.add(disclaimerRow.build("disclaimer header"))
             items.add(ICDividerRenderModel.Section())
         }
@@ -104,9 +106,10 @@ class ICReturnDetailsPageFormulaV4(
         orderIssuesReturnDetails.instructions?.also { details ->
             items.add(
                 Section(
+                    id = details.titleString,
+                    titleTextStyle = R.style.ds_subtitle_large,
                     title = details.titleString,
-                    titleTextRes = R.style.ds_subtitle_large,
-                    contentDescription = details.titleString
+                    spacing = Section.Spacing.CLASSIC
                 )
             )
             items.add(
@@ -118,7 +121,7 @@ class ICReturnDetailsPageFormulaV4(
                 )
             )
             orderIssuesReturnInfo?.viewSection?.returnInstructionsString?.also {
-                items.add(ICTextDelegate.RenderModel(html = it, textSize = 15f))
+                items.add(ICTextDelegate.RenderModel(text = HtmlCompat.fromHtml(it, HtmlCompat.FROM_HTML_MODE_LEGACY), textSizeSp = 15f))
             }
             items.add(
                 ICSpaceAdapterDelegate.RenderModel(
@@ -134,7 +137,7 @@ class ICReturnDetailsPageFormulaV4(
                 items.add(
                     ICReturnsDetailsRowDelegate.RenderModel(
                         id = details.returnByDateLabelString,
-                        title = details.returnByDateLabelString,
+                        label = details.returnByDateLabelString,
                         value = it
                     )
                 )
@@ -145,7 +148,7 @@ class ICReturnDetailsPageFormulaV4(
                 items.add(
                     ICReturnsDetailsRowDelegate.RenderModel(
                         id = details.retailerOrderNumberLabelString,
-                        title = details.retailerOrderNumberLabelString.replace("{retailer_name}", retailerNameText),
+                        label = details.retailerOrderNumberLabelString.replace("{retailer_name}", retailerNameText),
                         value = barcodeValue
                     )
                 )
@@ -160,7 +163,7 @@ class ICReturnDetailsPageFormulaV4(
                 ICReturnsBarcodeImageDelegate.RenderModel(
                     distinctizeId,
                     barcodeValue,
-                    ICBarcodeEncoding(orderIssuesReturnInfo?.barcodeEncoding)
+                    ICBarcodeEncoding(orderIssuesReturnInfo?.barcodeEncoding.orEmpty())
                 )
             )
         }
@@ -199,7 +202,7 @@ class ICReturnDetailsPageFormulaV4(
         // Secondary actions
         items.addAll(
             ICReturnsActionsGroupFragment(
-                orderIssuesReturnDetails.returnActions
+                orderIssuesReturnDetails.returnActions.filterNotNull()
             )
                 .render(input)
         )
@@ -241,9 +244,9 @@ class ICReturnDetailsPageFormulaV4(
          * The page id is always the empty string.
          */
         val pageRenderModel = ICReturnsPageRenderModel(
-            id = "",
-            content = items,
-            rightHeaderTextState = footerState
+            rows = items,
+            title = null,
+            footerState = footerState
         )
         return Evaluation(pageRenderModel)
     }
@@ -251,7 +254,7 @@ class ICReturnDetailsPageFormulaV4(
     fun actionForVariant(input: Input, actionVariant: String?, clickTrackingEvent: String?): () -> Unit {
         // An unknown or null variant is logged as an error here, when the callback is built and
         // not when it is clicked.
-        val action: (() -> Unit)? = when (ICReturnActions.safeValueOf(actionVariant)) {
+        val action: (() -> Unit)? = when (ICReturnActions.safeValueOf(actionVariant.orEmpty())) {
             ICReturnActions.VIEW_RECEIPT -> input.functions.openReceipt
             ICReturnActions.HELP_WITH_RETURN -> input.functions.contactSupport
             ICReturnActions.RETURN_MORE_ITEMS -> input.functions.navigateToReturn
@@ -343,7 +346,7 @@ class ICReturnDetailsPageFormulaV4(
                         ICButtonRenderModel(
                             style = Button.Style.SECONDARY,
                             text = action.actionLabelString,
-                            callback = actionForVariant(
+                            onTap = actionForVariant(
                                 input,
                                 action.actionVariant,
                                 action.clickTrackingEvent?.name
@@ -374,9 +377,10 @@ class ICReturnDetailsPageFormulaV4(
             return mutableListOf<Any>().apply {
                 add(ICDividerRenderModel.Section())
                 add(Section(
+                    id = returnItemsTitle,
+                    titleTextStyle = R.style.ds_subtitle_large,
                     title = returnItemsTitle,
-                    titleTextRes = R.style.ds_subtitle_large,
-                    contentDescription = returnItemsTitle
+                    spacing = Section.Spacing.CLASSIC
                 ))
                 addAll(input.returnItemStates.values
                     .filter { it.selected == true }
@@ -422,9 +426,10 @@ class ICReturnDetailsPageFormulaV4(
                         val mapsCallback = { input.functions.openMaps.invoke(retailerAddressString) }
                         add(
                             Section(
+                                id = titleString,
+                                titleTextStyle = R.style.ds_subtitle_large,
                                 title = titleString,
-                                titleTextRes = R.style.ds_subtitle_large,
-                                contentDescription = titleString,
+                                spacing = Section.Spacing.CLASSIC,
                                 action = Section.Action.Loaded(directionsLabelString, mapsCallback)
                             )
                         )
@@ -447,7 +452,7 @@ class ICReturnDetailsPageFormulaV4(
                             ICReturnsLocationDelegate.RenderModel(
                                 "return location",
                                 center,
-                                zoomLevel,
+                                zoomLevel.toFloat(),
                                 storeImage,
                                 addressString
                             )
@@ -530,9 +535,11 @@ class ICReturnDetailsPageFormulaV4(
                         // sits after the divider.
                         if (callback != null) {
                             val policyRow = RowBuilder(R.style.ds_body_medium_1, R.style.ds_body_medium_2)
-                            policyRow.leading(label)
+                            policyRow.leading(label, contentDescription = null)
                             policyRow.trailing(
-                                option = Row.TrailingOption.Icon(Icon.CHEVRON_RIGHT, eventCallback = callback)
+                                text = null,
+                                option = Row.TrailingOption.Icon(Icon.CHEVRON_RIGHT, onSelected = callback),
+                                contentDescription = null
                             )
                             add(policyRow.build("Return policy"))
                         }

@@ -2,7 +2,7 @@ package com.instacart.client.returns.v4
 
 import android.view.MotionEvent
 import android.view.View
-import com.google.accompanist.insets.mergeNonNullValues
+import com.instacart.client.returns.core.mergeNonNullValues
 import com.instacart.client.api.items.ICV3QtyAttributes
 import com.instacart.client.core.ICActivityDelegate
 import com.instacart.client.core.ICMotionEvent
@@ -85,8 +85,9 @@ class ICReturnItemsPageFormulaV4(
         // The section title also serves as its id, so an empty title gives an empty id.
         itemSelectionRow.add(Section(
             id = itemSelectionTitle,
-            text = itemSelectionTitle,
-            textStyle = R.style.ds_title_medium
+            titleTextStyle = R.style.ds_title_medium,
+            title = itemSelectionTitle,
+            spacing = Section.Spacing.CLASSIC
         ))
 
         val orderItems = input.returnDataAndLayout.orderDeliveryItemsData.orderDelivery.orderItems
@@ -109,22 +110,21 @@ class ICReturnItemsPageFormulaV4(
                     id = "returnable order item ${item.id}",
                     name = item.currentItem.name,
                     price = item.currentItem.viewSection.customerPriceString,
-                    image = toV3Image(item.currentItem.viewSection.primaryImage.fragments.imageModel),
-                    itemCategory = ICV3QtyAttributes(
-                        orderedQuantity = pendingItemData?.expectedQuantity?.quantity?.toBigDecimal() ?: BigDecimal((item.pickedQuantityValue ?: 1.0).toString()),
-                        canReturnQuantity = BigDecimal(((item.pickedQuantityValue ?: 1.0) - (returnedItemsData?.returnedQuantity?.quantity ?: 0.0)).toString()),
+                    image = item.currentItem.viewSection.primaryImage.fragments.imageModel.toV3Image(),
+                    quantityAttributes = ICV3QtyAttributes(
+                        initial = pendingItemData?.expectedQuantity?.quantity?.toBigDecimal() ?: BigDecimal((item.pickedQuantityValue ?: 1.0).toString()),
+                        max = BigDecimal(((item.pickedQuantityValue ?: 1.0) - (returnedItemsData?.returnedQuantity?.quantity ?: 0.0)).toString()),
                     ),
-                    qty = itemState?.qty ?: BigDecimal.ONE,
+                    selectedQty = itemState?.qty ?: BigDecimal.ONE,
                     isSelected = itemState?.selected ?: false,
-                    returnReason = itemState?.reason?.label,
-                    onChange = { selected, qty ->
+                    onItemChanged = { selected, qty ->
                         itemStateChange(
                             ICReturnItemStateChange(
                                 item = ICReturnItem(
                                     id = item.id,
                                     name = item.currentItem.name,
                                     price = item.currentItem.viewSection.customerPriceString,
-                                    image = toV3Image(item.currentItem.viewSection.primaryImage.fragments.imageModel),
+                                    image = item.currentItem.viewSection.primaryImage.fragments.imageModel.toV3Image(),
                                 ),
                                 orderItemId = item.id,
                                 selected = selected,
@@ -132,9 +132,10 @@ class ICReturnItemsPageFormulaV4(
                             )
                         )
                     },
-                    onShowQtyPicker = showQtyPicker,
-                    singleSelect = true,
-                    readOnly = false,
+                    showQtyPicker = showQtyPicker,
+                    isEditable = true,
+                    statusLabel = null,
+                    isCompleted = false,
                 )
             )
             // A reason row is added only under a selected item. Its text comes from the layout
@@ -163,9 +164,9 @@ class ICReturnItemsPageFormulaV4(
                 itemSelectionRow.add(
                     ICReturnsItemReasonAdapterDelegate.RenderModel(
                         id = "return reason ${item.id}",
-                        text = selectedText,
-                        actionText = actionText,
-                        onShowReturnReason = {
+                        label = selectedText,
+                        actionLabel = actionText,
+                        onAction = {
                             onChangeReason(selectedItemState)
                         }
                     )
@@ -187,8 +188,9 @@ class ICReturnItemsPageFormulaV4(
             val returnedTitle = orderIssuesItemSelectionLayout.itemSelection?.returnedTitleString.orEmpty()
             itemSelectionRow.add(Section(
                 id = returnedTitle,
-                text = returnedTitle,
-                textStyle = R.style.ds_subtitle_large
+                titleTextStyle = R.style.ds_subtitle_large,
+                title = returnedTitle,
+                spacing = Section.Spacing.CLASSIC
             ))
 
             // map items that are returned
@@ -200,15 +202,15 @@ class ICReturnItemsPageFormulaV4(
                             id = "returned item ${item.id}",
                             name = item.currentItem.name,
                             price = item.currentItem.viewSection.customerPriceString,
-                            image = toV3Image(item.currentItem.viewSection.primaryImage.fragments.imageModel),
-                            itemCategory = ICV3QtyAttributes.EMPTY,
-                            qty = (input.returnedItems[item.id]?.returnedQuantity?.quantity ?: 0.0).toString().toBigDecimal(),
+                            image = item.currentItem.viewSection.primaryImage.fragments.imageModel.toV3Image(),
+                            quantityAttributes = ICV3QtyAttributes.EMPTY,
+                            selectedQty = (input.returnedItems[item.id]?.returnedQuantity?.quantity ?: 0.0).toString().toBigDecimal(),
                             isSelected = true,
-                            returnReason = null,
-                            onChange = null,
-                            onShowQtyPicker = null,
-                            singleSelect = false,
-                            readOnly = true,
+                            onItemChanged = null,
+                            showQtyPicker = null,
+                            isEditable = false,
+                            statusLabel = null,
+                            isCompleted = true,
                         )
                     )
                 }
@@ -220,15 +222,15 @@ class ICReturnItemsPageFormulaV4(
                 id = "bottom space returnable items",
                 width = Dimension.Dp(0),
                 height = Dimension.Dp(86),
-                backgroundColorResId = R.color.ic__transparent
+                color = R.color.ic__transparent
             )
         )
 
         return Evaluation(
             ICReturnsPageRenderModel(
-                adapterModels = itemSelectionRow,
+                rows = itemSelectionRow,
                 title = orderIssuesItemSelectionLayout.page?.titleString.orEmpty(),
-                footer = ICReturnsFooterState(
+                footerState = ICReturnsFooterState(
                     enabled = input.itemSelectionState.editedItemStates.isValid(),
                     text = orderIssuesItemSelectionLayout.page?.buttonTextString.orEmpty(),
                     visible = true,
@@ -239,7 +241,7 @@ class ICReturnItemsPageFormulaV4(
                 // Each throttled touch is forwarded to the qty picker controller while this
                 // formula is running.
                 events(motionEventStream) { event ->
-                    transition { itemQtyPickerController.onActivityTouchEvent(event) }
+                    transition { itemQtyPickerController.onMotionEvent(event) }
                 }
             }
         )
@@ -267,14 +269,16 @@ class ICReturnItemsPageFormulaV4(
         return ICReturnReasonSelectorConfig(
             title = itemSelectionLayout.returnReasonsPage?.titleString ?: "",
             item = stateChange.item,
-            reason = stateChange.reason,
+            selectedReason = stateChange.reason,
             reasons = itemSelectionLayout.returnReasons.map { reason ->
                 ICReturnReasonSelectorConfig.Reason(
                     value = reason.valueString,
-                    label = reason.labelString
+                    label = reason.labelString,
+                    isOther = false
                 )
             },
             buttonText = itemSelectionLayout.returnReasonsPage?.buttonTextString ?: "",
+            otherText = stateChange.otherReasonText,
         )
     }
 

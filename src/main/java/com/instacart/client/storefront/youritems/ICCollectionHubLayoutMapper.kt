@@ -16,26 +16,26 @@ internal object ICCollectionHubLayoutMapper : Function<CollectionHubLayoutQuery.
         // and the text fields are empty or null.
         val collectionHub = layout.collections.collectionHub
         return ICCollectionHubLayout(
-            addressSelectorTitle = collectionHub?.addressSelectorCoachmarkTextString,
-            addressSelectorEnabled = collectionHub?.addressSelectorVariant == "show",
-            allCollectionTitle = collectionHub?.allLabelString ?: "",
+            addressSelectorCoachmarkText = collectionHub?.addressSelectorCoachmarkTextString,
+            addressSelectorVariant = collectionHub?.addressSelectorVariant == "show",
+            allLabelString = collectionHub?.allLabelString ?: "",
             collectionHubVariant = collectionHub?.collectionHubVariant ?: "hide",
-            collectionHubBannerVariant = collectionHub?.bannerVariant?.let {
+            bannerVariant = collectionHub?.bannerVariant?.let {
                 // Only a present bannerVariant is parsed; when it is absent, the banner falls back
                 // to Hide.
                 ICCollectionHubBannerVariant.fromString(
-                    text = it
+                    variant = it
                 )
             } ?: ICCollectionHubBannerVariant.Hide,
-            collectionHubBannerViewTrackingName = collectionHub?.bannerViewTrackingNameString,
-            collectionHubBannerClickTrackingName = collectionHub?.bannerClickTrackingNameString,
-            emptyStateTitle = collectionHub?.emptyState?.titleString ?: "",
-            emptyStateDeliveryInfo = collectionHub?.emptyState?.bodyString ?: "",
-            emptyStateIcon = collectionHub?.emptyState?.iconImage?.fragments?.imageModel,
-            showSyncPricesBadge = collectionHub?.alwaysOpenBadgeVariant == "show",
-            allItemsPillLabel = layout.collections.itemGrid?.viewMoreString ?: "",
-            childCollectionTitle = layout.collections.collectionHub?.collectionHubRedirect?.categoryString,
-            childCollectionSlug = layout.collections.collectionHub?.collectionHubRedirect?.childCollectionSlugString
+            bannerViewTrackingEventName = collectionHub?.bannerViewTrackingNameString,
+            bannerClickTrackingEventName = collectionHub?.bannerClickTrackingNameString,
+            emptyTitle = collectionHub?.emptyState?.titleString ?: "",
+            emptyDescription = collectionHub?.emptyState?.bodyString ?: "",
+            emptyImage = collectionHub?.emptyState?.iconImage?.fragments?.imageModel,
+            showAlwaysOpenBadge = collectionHub?.alwaysOpenBadgeVariant == "show",
+            viewMoreString = layout.collections.itemGrid?.viewMoreString ?: "",
+            categoryRedirect = layout.collections.collectionHub?.collectionHubRedirect?.categoryString,
+            childCollectionSlugRedirect = layout.collections.collectionHub?.collectionHubRedirect?.childCollectionSlugString
         )
     }
 }

@@ -36,9 +36,9 @@ class ICYourItemsFiltersFormula(
           Either.Right(
             filtersFetchEvent.yourItemsCategorySummaries.map { summary ->
               Pill.RenderModel(
-                text = summary.viewSection.nameString,
+                name = summary.viewSection.nameString,
                 isSelected = summary.id == snapshot.input.selectedFilterId,
-                onClick = into(summary.id, snapshot.input.onFilterTap)
+                onPillSelected = into(summary.id, snapshot.input.onFilterTap)
               )
             }
           )

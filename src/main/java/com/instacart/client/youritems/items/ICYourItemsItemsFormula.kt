@@ -258,8 +258,8 @@ class ICYourItemsItemsFormula(
                         pricing = state.prices[item.data.itemData.legacyV3Id],
                         featuredProductData = item.featuredItemData,
                         quantityTypeToggleAllowed = input.isQuantityTypeToggleAllowed,
-                        parentTrackingParams = ICTrackingParamMerger(ICTrackingParams.create(input.trackingProperties))
-                            .merge(ICTrackingParams.create(item.featuredItemData?.tracking?.trackingProperties?.value)),
+                        parentTrackingParams = ICTrackingParamMerger(ICTrackingParams.create(input.trackingProperties.filterValues { it != null }.mapValues { it.value!! }))
+                            .merge(ICTrackingParams.create(item.featuredItemData?.tracking?.trackingProperties?.value?.filterValues { it != null }?.mapValues { it.value!! })),
                         navigateToItemDetails = input.onShowItem,
                         onImageLoaded = onLoadingItemView,
                         itemCardConfig = input.itemCardConfig,

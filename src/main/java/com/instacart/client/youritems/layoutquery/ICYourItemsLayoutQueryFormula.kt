@@ -34,7 +34,7 @@ class ICYourItemsLayoutQueryFormula(
                 // Missing optional strings become empty strings, so consumers need no null checks
                 // on labels.
                 ICYourItemsLayoutQueryOutput(
-                    headerLabel = layout.yourItems.header?.labelString.orEmpty(),
+                    pageTitle = layout.yourItems.header?.labelString.orEmpty(),
                     sortByString = layout.yourItems.sort?.sortByString.orEmpty(),
                     itemsSingularString = layout.yourItems.sort?.itemsSingularString.orEmpty(),
                     itemsPluralString = layout.yourItems.sort?.itemsPluralString.orEmpty(),
@@ -66,15 +66,15 @@ class ICYourItemsLayoutQueryFormula(
                             null
                         }
                     },
-                    legacyTrackingEventName = layout.yourItems.tracking?.legacyPageViewTrackingEventName.orEmpty(),
-                    itemCardStyle = layout.items.fragments.itemCardLayout.toItemCardConfig(),
+                    legacyPageViewTrackingEventName = layout.yourItems.tracking?.legacyPageViewTrackingEventName.orEmpty(),
+                    itemCardConfig = layout.items.fragments.itemCardLayout.toItemCardConfig(),
                     itemCardPresentation = when (layout.yourItems.itemCard?.yourItemCardSizeAndroidVariant) {
                         "normalGrid" -> ICYourItemsLayoutQueryOutput.ItemCardPresentation.NORMAL_GRID
                         "smallGrid" -> ICYourItemsLayoutQueryOutput.ItemCardPresentation.SMALL_GRID
                         else -> ICYourItemsLayoutQueryOutput.ItemCardPresentation.CONTROL
                     },
-                    additionalPageViewProperties = layout.yourItems.trackingProperties.value,
-                    outOfStockAlternates = layout.yourItems.outOfStockAlternates?.let {
+                    trackingProperties = layout.yourItems.trackingProperties.value,
+                    outOfStockAlternatives = layout.yourItems.outOfStockAlternates?.let {
                         // Present only when the layout returns out-of-stock alternates; the fields
                         // are copied as they are.
                         ICYourItemsLayoutQueryOutput.OutOfStockAlternatives(

@@ -98,7 +98,7 @@ class ICOutOfStockAlternativesFormula(
           layoutKey = input.key,
           cacheKey = input.cacheKey,
           itemCollectionEvent = state.itemCollectionData,
-          trackingParams = ICTrackingParams(input.trackingProperties),
+          trackingParams = ICTrackingParams.create(input.trackingProperties.filterValues { it != null }.mapValues { it.value!! }),
           pagination = null,
           quantityTypeToggleAllowed = input.isQuantityTypeToggleAllowed,
           navigateToItemDetails = input.onShowItem,
@@ -120,12 +120,12 @@ class ICOutOfStockAlternativesFormula(
             (rows[0] as ICItemCardCarousel)
               .let { carousel ->
                 ICTrackableRow(
-                  renderModel = carousel,
-                  onImpression = { },
-                  onClick = {
+                  type = carousel,
+                  onFirstPixel = { },
+                  onViewable = {
                     analytics.track(
-                      eventName = outOfStockData.replacementCarouselViewTrackingEventName,
-                      eventProps = input.trackingProperties.toMutableMap().apply {
+                      outOfStockData.replacementCarouselViewTrackingEventName.orEmpty(),
+                      input.trackingProperties.toMutableMap().apply {
                         set("product_id", input.productId)
                         set("display_position", input.displayPosition)
                       }
@@ -141,11 +141,11 @@ class ICOutOfStockAlternativesFormula(
                   // shown.
                   rows.add(
                     Section(
-                      searchKey = carouselTitle,
+                      id = carouselTitle,
                       title = carouselTitle,
-                      titleStyle = R.style.ds_subtitle_large,
+                      titleTextStyle = R.style.ds_subtitle_large,
                       spacing = Section.Spacing.CLASSIC,
-                      leading = if (state.organicItems) null else outOfStockData.disclaimerLabelString,
+                      subtitle = if (state.organicItems) null else outOfStockData.disclaimerLabelString,
                     ).copy(backgroundColor = ResourceColor(R.color.ic__alternates_carousel_background))
                   )
                   // Order is fixed: title section, then carousel, then bottom space.
@@ -161,8 +161,8 @@ class ICOutOfStockAlternativesFormula(
               }
               .let { rows ->
                 ICOutOfStockAlternativesRenderModel.OutOfStockAlternativesCarousel(
-                  lookupId = input.lookupId,
-                  rows = rows
+                  itemIdToAttachTo = input.lookupId,
+                  carousel = rows
                 )
               }
           }

@@ -17,8 +17,8 @@ class ICOutOfStockAlternativesInserter(
         // find the first matching item card
         // use row trackables to enable support for both compact and standard item cards
         val trackables = list
-            .mapNotNull { it as? ICTrackableRow }
-            .filter { it.type is ItemCard.Base }
+            .mapNotNull { it as? ICTrackableRow<*> }
+            .filter { it.type is ItemCard }
         // Throws NoSuchElementException when no item card has this id, so callers must only pass
         // ids present in the list.
         val row = trackables.first { (it.type as? ItemCard)?.id == itemIdToAttachTo }

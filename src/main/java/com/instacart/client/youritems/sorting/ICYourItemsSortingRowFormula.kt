@@ -10,9 +10,10 @@ import com.instacart.formula.Evaluation
 import com.instacart.formula.Snapshot
 import com.instacart.formula.StatelessFormula
 import com.pelvora.lce.Type
+import com.pelvora.lce.UC
 
-class ICYourItemsSortingRowFormula : StatelessFormula<ICYourItemsSortingRowFormula.Input, Type<Row>>() {
-  override fun Snapshot<Input>.evaluate(): Evaluation<Type<Row>> {
+class ICYourItemsSortingRowFormula : StatelessFormula<ICYourItemsSortingRowFormula.Input, UC<Row>>() {
+  override fun Snapshot<Input, Unit>.evaluate(): Evaluation<UC<Row>> {
     // Both count strings must be non-blank before the row is shown; until the layout supplies them
     // the row stays in Loading, so no count label is built from an empty word.
     return if (input.layout.itemsSingularString.isNotBlank() && input.layout.itemsPluralString.isNotBlank()) {
@@ -45,19 +46,20 @@ class ICYourItemsSortingRowFormula : StatelessFormula<ICYourItemsSortingRowFormu
         R.style.ds_body_medium_2
     ).apply {
         leading(
-            title = when (input.sortingOrder) {
+            label = when (input.sortingOrder) {
               YourItemsOrderBy.MOST_RELEVANT -> input.layout.mostRelevantLabelString
               YourItemsOrderBy.MOST_RECENTLY_BOUGHT -> input.layout.mostRecentlyBoughtLabelString
               YourItemsOrderBy.MOST_FREQUENTLY_BOUGHT -> input.layout.mostFrequentlyBoughtLabelString
               YourItemsOrderBy.LEAST_RECENTLY_BOUGHT -> input.layout.leastRecentlyBoughtLabelString
               else -> input.layout.mostRelevantLabelString
             },
-            option = Row.LeadingOption.Icon(Icon.SORT, onTapped = input.onTapped)
+            option = Row.LeadingOption.Icon(Icon.SORT, onSelected = input.onTapped)
         )
         trailing(
-            subtitle = if (input.itemsCount <= 0) null else countLabel,
-            option = Row.TrailingOption.Icon(Icon.CHEVRON_DOWN)
+            text = if (input.itemsCount <= 0) null else countLabel,
+            option = Row.TrailingOption.Icon(Icon.CHEVRON_DOWN),
+            contentDescription = null
         )
-    }.build(name = "your items sorting row")
+    }.build(id = "your items sorting row")
   }
 }

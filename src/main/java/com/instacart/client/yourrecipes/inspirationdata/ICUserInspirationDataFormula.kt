@@ -140,7 +140,7 @@ class ICUserInspirationDataFormula(
                         purchasedContent = state.purchasedContent.copyWithUpdatedData(newData)
                     )
                 ) {
-                  recipeFavoriteUseCase.updateFavorite(newData.id, newData.favorited)
+                  recipeFavoriteUseCase.updateRecipeFavoriteStatus(newData.id, newData.favorited)
                 }
               },
               loadMore = if (currentTabRequestData.content.isNotEmpty() && !currentTabRequestData.loadingMore && currentTabRequestData.hasMore) {

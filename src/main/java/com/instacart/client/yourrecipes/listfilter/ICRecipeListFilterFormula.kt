@@ -49,12 +49,12 @@ class ICRecipeListFilterFormula : Formula<ICRecipeListFilterFormula.Input, ICRec
                         ICYourRecipesTab.Favorites to viewLayout.filterFavorites,
                     )
                     PillsContainer.RenderModel(
-                        items = tabToPillNameMap.map { (tab, name) ->
+                        pills = tabToPillNameMap.map { (tab, name) ->
                             Pill.RenderModel(
                                 name = name,
                                 isSelected = state.selectedTab == tab,
                                 // Keyed by tab so each pill gets its own callback
-                                onClick = context.callback(tab) {
+                                onPillSelected = context.callback(tab) {
                                     // Tapping the already selected pill produces no transition, so
                                     // no new state or output is emitted.
                                     if (tab != state.selectedTab) {
@@ -63,9 +63,9 @@ class ICRecipeListFilterFormula : Formula<ICRecipeListFilterFormula.Input, ICRec
                                 }
                             )
                         },
-                        currentPrice = "",
-                        accessibilityHint = tabToPillNameMap[state.selectedTab] ?: "",
-                        seeAllClickCallback = null
+                        title = "",
+                        selectedPillLabel = tabToPillNameMap[state.selectedTab] ?: "",
+                        onOpenSheetTap = null
                     )
                 },
                 selectedTab = state.selectedTab,

@@ -131,11 +131,11 @@ class ICCheckoutDeliveryOptionModelBuilder(
                         add(
                             ICCheckoutDeliveryOptionErrorAdapterDelegate.RenderModel(
                                 id = "${step.id} error",
-                                image = error.image,
+                                imageModel = error.image,
                                 title = error.title,
                                 description = error.descriptionLines,
-                                buttonLabel = error.action.label,
-                                ICCheckoutDeliveryOptionErrorAdapterDelegate.Functions {
+                                buttonText = error.action.label,
+                                functions = ICCheckoutDeliveryOptionErrorAdapterDelegate.Functions {
                                     deliveryOptionActions.relay.intentRelay.accept(
                                         ICCheckoutIntent.PerformGeneralAction(error.action.action)
                                     )
@@ -223,7 +223,7 @@ class ICCheckoutDeliveryOptionModelBuilder(
 
                                             ICCheckoutSimplePlacementRenderModel(
                                                 id = simplePlacement.id,
-                                                message = simplePlacement.message,
+                                                message = simplePlacement.message.orEmpty(),
                                                 messageColor = simplePlacement.messageColor,
                                                 backgroundColor = simplePlacement.backgroundColor
                                             )

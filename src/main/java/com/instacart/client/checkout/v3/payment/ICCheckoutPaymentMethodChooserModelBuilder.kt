@@ -177,8 +177,9 @@ class ICCheckoutPaymentMethodChooserModelBuilder(
                     modelList.add(
                         ICCheckoutSmallFlatButtonAdapterDelegate.RenderModel(
                             id = "footer $itemId",
-                            title = context.getString(R.string.ic__checkout_add_new_payment_method),
-                            onClick = ICCheckoutSmallFlatButtonAdapterDelegate.Functions {
+                            text = context.getString(R.string.ic__checkout_add_new_payment_method),
+                            iconRes = null,
+                            functions = ICCheckoutSmallFlatButtonAdapterDelegate.Functions {
                                 // A null card type opens the editor for any card. The HSA footer
                                 // below passes HSA_OR_FSA to restrict it.
                                 paymentMethodActions.setIsEditing(step, true, null)
@@ -295,8 +296,9 @@ class ICCheckoutPaymentMethodChooserModelBuilder(
                             modelList.add(
                                 ICCheckoutSmallFlatButtonAdapterDelegate.RenderModel(
                                     id = "hsa footer $itemId",
-                                    title = context.getString(R.string.ic__checkout_add_new_hsa_payment_method),
-                                    onClick = ICCheckoutSmallFlatButtonAdapterDelegate.Functions {
+                                    text = context.getString(R.string.ic__checkout_add_new_hsa_payment_method),
+                                    iconRes = null,
+                                    functions = ICCheckoutSmallFlatButtonAdapterDelegate.Functions {
                                         paymentMethodActions.setIsEditing(step, true, ICV3CreditCardProductType.HSA_OR_FSA)
                                     }
                                 )
@@ -304,9 +306,9 @@ class ICCheckoutPaymentMethodChooserModelBuilder(
                             modelList.add(
                                 ICButtonAdapterDelegate.RenderModel(
                                     id = "payment continue button $itemId",
-                                    title = module.paymentMethodInputParams.submitLabel,
-                                    alignment = Gravity.END,
-                                    onClick = ICButtonAdapterDelegate.UniqueFunctions {
+                                    text = module.paymentMethodInputParams.submitLabel,
+                                    gravity = Gravity.END,
+                                    functions = ICButtonAdapterDelegate.UniqueFunctions {
                                         // This confirms the whole selected value, primary and
                                         // secondary together, as one step.
                                         stepActions.onConfirm(
@@ -314,7 +316,7 @@ class ICCheckoutPaymentMethodChooserModelBuilder(
                                             value = step.selectedValue
                                         )
                                     },
-                                    onRender = { _, holder ->
+                                    bindViewDecorator = { _, holder ->
                                         holder.button.layoutParams.apply {
                                             width = ViewGroup.LayoutParams.WRAP_CONTENT
                                             height = context.resources.getDimensionPixelSize(R.dimen.button_height_standard)
@@ -357,9 +359,9 @@ class ICCheckoutPaymentMethodChooserModelBuilder(
         val paymentMethod = selectedValue?.paymentMethod
         val secondaryPaymentMethod = selectedValue?.secondaryPaymentMethod
         return if (secondaryPaymentMethod != null && paymentMethod != null) {
-            context.getString(R.string.ic__checkout_v3_payment_multiple_selections, paymentMethod.firstLine, secondaryPaymentMethod.firstLine)
+            context.getString(R.string.ic__checkout_v3_payment_multiple_selections, paymentMethod.data.firstLine, secondaryPaymentMethod.data.firstLine)
         } else {
-            selectedValue?.paymentMethod?.firstLine ?: ""
+            selectedValue?.paymentMethod?.data?.firstLine ?: ""
         }
     }
 

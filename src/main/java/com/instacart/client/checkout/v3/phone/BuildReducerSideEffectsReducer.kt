@@ -62,8 +62,8 @@ internal class BuildReducerSideEffectsReducer(
                         intlPhone = phone.intlPhone.copy(
                             inputRenderModel = errorInputRenderModel
                         ),
-                        confirmedPhone = result.confirmedPhone,
-                        selectedPhone = result.confirmedPhone,
+                        confirmedValue = result.confirmedPhone,
+                        selectedValue = result.confirmedPhone,
                         phoneErrorText = result.phoneErrorText
                     )
                 } else if (phoneData.isContent() && oldModel != null && (model.input.phoneNumber != oldModel.input.phoneNumber || model.input.selectedCountryCode != oldModel.input.selectedCountryCode || model.input.selectedCountryIso != oldModel.input.selectedCountryIso)) {
@@ -76,7 +76,7 @@ internal class BuildReducerSideEffectsReducer(
                     }
                     phone = phone.copy(
                         phoneErrorText = null,
-                        smsOptInErrorText = null,
+                        smsErrorText = null,
                         intlPhone = phone.intlPhone.copy(
                             inputRenderModel = clearedInputRenderModel
                         )
@@ -100,7 +100,7 @@ internal class BuildReducerSideEffectsReducer(
                 val userPhone = ICCheckoutUtils.NUMBERS_AND_PLUS_ONLY_REGEX.replace(confirmedPhone, "")
                 // Each attribute update copies into a new map instead of changing the existing
                 // state's map.
-                val attributes = ArrayMap<String, Any?>(newState.orderAttributes.size)
+                val attributes = ArrayMap<String, Any>(newState.orderAttributes.size)
                 attributes.putAll(newState.orderAttributes)
                 attributes["user_phone"] = userPhone
                 newState = newState.copy(orderAttributes = attributes)
@@ -108,12 +108,12 @@ internal class BuildReducerSideEffectsReducer(
                 // opt-in records the checkbox value. When neither applies, no consent key is
                 // written.
                 if (phoneRow.module.optInRequired) {
-                    val optInAttributes = ArrayMap<String, Any?>(newState.orderAttributes.size)
+                    val optInAttributes = ArrayMap<String, Any>(newState.orderAttributes.size)
                     optInAttributes.putAll(newState.orderAttributes)
                     optInAttributes[phoneRow.module.smsOptInParamName] = true
                     newState = newState.copy(orderAttributes = optInAttributes)
                 } else if (phoneRow.module.isMarketingSmsVisible) {
-                    val optInAttributes = ArrayMap<String, Any?>(newState.orderAttributes.size)
+                    val optInAttributes = ArrayMap<String, Any>(newState.orderAttributes.size)
                     optInAttributes.putAll(newState.orderAttributes)
                     optInAttributes[phoneRow.module.marketingSmsOptInParamName] = phoneRow.marketingSmsOptInChecked
                     newState = newState.copy(orderAttributes = optInAttributes)
@@ -121,7 +121,7 @@ internal class BuildReducerSideEffectsReducer(
                 val phoneId = phoneRow.id
                 newState = newState
                     .copy(rows = newState.rows.map { it })
-                    .copy(hasEditedSteps = true)
+                    .copy(hasPendingNavigation = true)
                 // Looks the step up again by id in the updated state, so the confirm or rollback
                 // decision uses the rewritten row.
                 val step = newState.stepOrNull(phoneId)

@@ -20,6 +20,14 @@ class ICCheckoutPhoneInputActionDelegate(
     private val stepService: ICCheckoutStepService
 ) {
 
+    fun onTextChange(stepId: String, text: String) {
+        relay.setState(ICCheckoutPhoneInputActionDelegateOnTextChange(stepId, text))
+    }
+
+    fun onToggleButton(stepId: String) {
+        relay.setState(ICCheckoutPhoneInputActionDelegateOnToggleButton(stepId))
+    }
+
     fun onConfirm(stepId: String) {
         // A missing step leaves the state unchanged apart from a log line, rather than throwing.
         relay.setState { state ->
@@ -62,7 +70,7 @@ class ICCheckoutPhoneInputActionDelegate(
                 if (didSaveStep) {
                     // A fresh map is built so the previous state's order attributes are not
                     // mutated.
-                    val params = ArrayMap<String, Any?>(nextState.orderAttributes.size).also { orderAttributes ->
+                    val params = ArrayMap<String, Any>(nextState.orderAttributes.size).also { orderAttributes ->
                         orderAttributes.putAll(nextState.orderAttributes)
                         // Non-digit characters are stripped, so "(555) 123-4567" is sent as
                         // "5551234567".
@@ -72,13 +80,13 @@ class ICCheckoutPhoneInputActionDelegate(
                     // Required opt-in always writes true, since confirming is impossible without
                     // it; marketing opt-in instead records the checkbox value.
                     val nextStateWithOptIn = if (step.module.optInRequired) {
-                        val orderAttributes = ArrayMap<String, Any?>(nextStateWithPhone.orderAttributes.size).also { orderAttributes ->
+                        val orderAttributes = ArrayMap<String, Any>(nextStateWithPhone.orderAttributes.size).also { orderAttributes ->
                             orderAttributes.putAll(nextStateWithPhone.orderAttributes)
                             orderAttributes[step.module.smsOptInParamName] = true
                         }
                         nextStateWithPhone.copy(orderAttributes = orderAttributes)
                     } else if (step.module.isMarketingSmsVisible) {
-                        val orderAttributes = ArrayMap<String, Any?>(nextStateWithPhone.orderAttributes.size).also { orderAttributes ->
+                        val orderAttributes = ArrayMap<String, Any>(nextStateWithPhone.orderAttributes.size).also { orderAttributes ->
                             orderAttributes.putAll(nextStateWithPhone.orderAttributes)
                             orderAttributes[step.module.marketingSmsOptInParamName] = step.marketingSmsOptInChecked
                         }

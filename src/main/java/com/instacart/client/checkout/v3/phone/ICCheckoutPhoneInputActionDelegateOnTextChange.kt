@@ -13,12 +13,11 @@ internal class ICCheckoutPhoneInputActionDelegateOnTextChange(
 ) : (ICCheckoutState) -> ICCheckoutState {
     override fun invoke(state: ICCheckoutState): ICCheckoutState {
         return state.copy(rows = state.rows.map { content ->
-            if ((content as? ICCheckoutStep)?.id == stepId) {
+            if ((content as? ICCheckoutStep<*, *>)?.id == stepId) {
                 (content as ICCheckoutStep.Phone).copy(
-                    errorText = null,
-                    smsOptInErrorText = null,
-                    phone = text,
-                    isPhoneEmpty = text.isEmpty()
+                    phoneErrorText = null,
+                    smsErrorText = null,
+                    phone = text
                 )
             } else {
                 content

@@ -12,21 +12,21 @@ internal class ICCheckoutPhoneInputActionDelegateOnToggleButton(
 ) : (ICCheckoutState) -> ICCheckoutState {
     override fun invoke(state: ICCheckoutState): ICCheckoutState {
         return state.copy(rows = state.rows.map { content ->
-            if ((content as? ICCheckoutStep)?.id == stepId) {
+            if ((content as? ICCheckoutStep<*, *>)?.id == stepId) {
                 // Throws if a step with this id is not a phone step.
                 val phoneStep = content as ICCheckoutStep.Phone
                 if (phoneStep.module.isMarketingSmsVisible) {
                     // Errors are cleared so a previous opt-in error disappears once the box is
                     // toggled.
                     phoneStep.copy(
-                        errorText = null,
-                        smsOptInErrorText = null,
+                        phoneErrorText = null,
+                        smsErrorText = null,
                         marketingSmsOptInChecked = !phoneStep.marketingSmsOptInChecked
                     )
                 } else {
                     phoneStep.copy(
-                        errorText = null,
-                        smsOptInErrorText = null,
+                        phoneErrorText = null,
+                        smsErrorText = null,
                         smsOptInChecked = !phoneStep.smsOptInChecked
                     )
                 }

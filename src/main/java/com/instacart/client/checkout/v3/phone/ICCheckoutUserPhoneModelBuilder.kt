@@ -175,12 +175,12 @@ class ICCheckoutUserPhoneModelBuilder(
                                 step.module.optInRequired -> {
                                     add(
                                         ICCheckoutRadioButtonAdapterDelegate.RenderModel(
-                                            modelId = "sms ${step.id}",
-                                            label = step.module.smsOptInLabel,
-                                            isActive = step.smsOptInChecked,
-                                            message = step.smsErrorText,
+                                            id = "sms ${step.id}",
+                                            text = step.module.smsOptInLabel,
+                                            isChecked = step.smsOptInChecked,
+                                            errorText = step.smsErrorText,
                                             functions = ICCheckoutRadioButtonAdapterDelegate.Functions(
-                                                onToggleButton = {
+                                                onToggle = {
                                                     phoneInputActions.onToggleButton(step.id)
                                                 }
                                             )
@@ -191,13 +191,13 @@ class ICCheckoutUserPhoneModelBuilder(
                                 step.module.isMarketingSmsVisible -> {
                                     add(
                                         ICCheckoutRadioButtonAdapterDelegate.RenderModel(
-                                            modelId = "marketing sms ${step.id}",
-                                            label = step.module.marketingSmsTitle,
-                                            subtitle = step.module.marketingSmsSubTitle,
-                                            tcLabel = step.module.marketingSmsTermsAndConditions,
-                                            isActive = step.marketingSmsOptInChecked,
+                                            id = "marketing sms ${step.id}",
+                                            text = step.module.marketingSmsTitle,
+                                            subTitle = step.module.marketingSmsSubTitle,
+                                            termsAndConditions = step.module.marketingSmsTermsAndConditions,
+                                            isChecked = step.marketingSmsOptInChecked,
                                             functions = ICCheckoutRadioButtonAdapterDelegate.Functions(
-                                                onToggleButton = {
+                                                onToggle = {
                                                     phoneInputActions.onToggleButton(step.id)
                                                 }
                                             )

@@ -11,7 +11,7 @@ import io.reactivex.rxjava3.core.Single
  */
 class ICTipsMutationFormula(
     val apolloApi: ICApolloApi
-) : ICRetryEventFormula<ICTipsMutationFormula.Input>() {
+) : ICRetryEventFormula<ICTipsMutationFormula.Input, UpdateTipMutation.Data>() {
 
     /**
      * Amount and percent are both nullable, so a caller may set either one, and a null one is left
@@ -25,7 +25,7 @@ class ICTipsMutationFormula(
         val isExtraTip: Boolean
     )
 
-    override fun operation(input: Input): Single<*> {
+    override fun operation(input: Input): Single<UpdateTipMutation.Data> {
         // A null amount or percentage is sent as an absent input
         return apolloApi.mutate(
             UpdateTipMutation(

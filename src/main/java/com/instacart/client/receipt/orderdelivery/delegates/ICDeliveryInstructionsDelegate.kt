@@ -19,7 +19,7 @@ import com.instacart.client.starmarket.R
  * holder.
  */
 class ICDeliveryInstructionsDelegate :
-    ICBindingAdapterDelegate<IcOrderRowNewParameterBinding, ICDeliveryInstructionsDelegate.RenderModel>() {
+    ICBindingAdapterDelegate<IcOrderRowNewParameterBinding, ICDeliveryInstructionsDelegate.ViewHolder, ICDeliveryInstructionsDelegate.RenderModel>() {
     data class RenderModel(
         override val id: String,
         val isFilled: Boolean,
@@ -31,7 +31,7 @@ class ICDeliveryInstructionsDelegate :
         return item is RenderModel
     }
 
-    override fun onCreate(parent: ViewGroup, inflater: LayoutInflater): ICBindingViewHolder<IcOrderRowNewParameterBinding, RenderModel> {
+    override fun onCreate(parent: ViewGroup, inflater: LayoutInflater): ViewHolder {
         // A null parent with attachToParent false inflates without parent layout params; the
         // RecyclerView supplies them when the row is attached.
         return ViewHolder(IcOrderRowNewParameterBinding.inflate(

@@ -43,13 +43,13 @@ object ICDeliveryTimeRenderModelGenerator {
 
                     add(
                         ICShippingTimeAdapterDelegate.RenderModel(
-                            renderModelId = "shipping information ${delivery.id}",
+                            id = "shipping information ${delivery.id}",
                             label = deliveryTimeTitle,
-                            subtitle = deliveryTimeSubtitle,
-                            buttonTitle = deliveryTimeButtonTitle,
-                            iconRes = deliveryTimeIcon ?: "clock_filled",
-                            iconResTint = ContextCompat.getColor(activity, deliveryTimeColor),
-                            buttonClickListener = deliveryTimeUrl?.into(listener::openUrl)
+                            sublabel = deliveryTimeSubtitle,
+                            icon = deliveryTimeIcon ?: "clock_filled",
+                            color = ContextCompat.getColor(activity, deliveryTimeColor),
+                            actionText = deliveryTimeButtonTitle,
+                            onActionClick = deliveryTimeUrl?.into(listener::openUrl)
                         )
                     )
                 }
@@ -71,13 +71,13 @@ object ICDeliveryTimeRenderModelGenerator {
 
                 add(
                     ICOrderParameterRenderModel(
-                        renderModelId = "delivery time ${delivery.id}",
-                        headerText = buttonTitle,
-                        valueText = deliveryTimeSubtitle,
-                        valueTextColor = ContextCompat.getColor(activity, deliveryTimeColor),
-                        iconResId = R.drawable.snacks_clock_filled,
+                        id = "delivery time ${delivery.id}",
+                        isEditable = !delivery.isStandby && delivery.isEditable,
+                        actionLabel = buttonTitle,
+                        time = deliveryTimeSubtitle,
+                        highlightColor = ContextCompat.getColor(activity, deliveryTimeColor),
+                        icon = R.drawable.snacks_clock_filled,
                         label = receiptService.getDeliveryStatusTime(order, delivery),
-                        enabled = !delivery.isStandby && delivery.isEditable,
                         onClick = { listener.onReceiptDeliveryTimeSelected(delivery = delivery, order = order) }
                     )
                 )

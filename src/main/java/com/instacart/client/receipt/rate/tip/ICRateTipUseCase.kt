@@ -19,6 +19,7 @@ import com.instacart.client.starmarket.R
 import com.instacart.design.atoms.Dimension
 import com.instacart.library.util.ILDisplayUtils
 import io.reactivex.rxjava3.core.Observable
+import java.math.BigDecimal
 import java.util.concurrent.TimeUnit
 
 class ICRateTipUseCase(
@@ -57,8 +58,8 @@ class ICRateTipUseCase(
                 modelsList.add(
                     ICHeaderModel(
                         id = id,
-                        drivers = shopperStream(),
-                        description = moduleData?.description ?: ""
+                        stream = shopperStream(),
+                        tipHeader = moduleData?.description ?: ""
                     )
                 )
             }
@@ -66,9 +67,8 @@ class ICRateTipUseCase(
             modelsList.add(
                 ICSpaceAdapterDelegate.RenderModel(
                     id = "space 0",
-                    height = Dimension.Dp(0),
-                    topPadding = Dimension.Dp(16),
-                    backgroundColorRid = R.color.ic__transparent
+                    height = Dimension.Dp(16),
+                    color = R.color.ic__transparent
                 )
             )
 
@@ -83,41 +83,41 @@ class ICRateTipUseCase(
             val tipSteps = moduleData?.steps ?: emptyList()
             // Each step's label is used as its row id, so steps are expected to have distinct
             // labels.
-            modelsList += tipSteps.mapIndexed { index, step ->
+            modelsList.addAll(tipSteps.mapIndexed { index, step ->
                 ICTipRenderModel(
                     id = step.label,
-                    title = when {
+                    label = when {
                         // Only a selected custom step shows its amount in the title, e.g. "Custom
                         // ($5.00)"; unselected steps show the bare label.
                         step.isCustom && step.isSelected -> "${step.label} (${ICCurrency.format(step.amount)})"
                         else -> step.label
                     },
-                    subTitle = step.tag?.text ?: "",
-                    showDivider = index != tipSteps.lastIndex,
-                    isSelected = step.isSelected,
-                    isEditMode = ratingDetailsController.ratingDetails.isTippingEnabled,
-                    selectAction = {
+                    tag = step.tag?.text ?: "",
+                    bottomBorder = index != tipSteps.lastIndex,
+                    selected = step.isSelected,
+                    isTippingEnabled = ratingDetailsController.ratingDetails.isTippingEnabled,
+                    onSelected = {
                         when {
                             // A custom step opens the dialog instead of setting the tip right
                             // away, so the amount is chosen there.
                             step.isCustom -> {
                                 val configuration = ICCustomTipDialogConfiguration(
-                                    tipStep = step,
+                                    customTipStep = step,
                                     tipAmount = step.amount,
                                     title = context.getString(R.string.ic__rate_title_custom_tip_amount),
-                                    fullSubmit = context.getString(R.string.ic__rate_text_submit_tip)
+                                    positiveButton = context.getString(R.string.ic__rate_text_submit_tip)
                                 )
                                 router.showCustomTipSelection(configuration)
                             }
                             else -> ratingDetailsController.setTip(
-                                step = step,
-                                amount = step.amount,
-                                percentage = step.value
+                                selected = step,
+                                tipAmount = step.amount ?: BigDecimal.ZERO,
+                                value = step.value.orEmpty()
                             )
                         }
                     }
                 )
-            }
+            })
 
             modelsList += ICSelectableModel {
                 router.navigateToReceipt(ratingDetailsController.receiptLinkUseCase.transformReceiptUrl(ratingDetailsController.ratingDetails.order.receiptLink))
@@ -126,9 +126,8 @@ class ICRateTipUseCase(
             modelsList.add(
                 ICSpaceAdapterDelegate.RenderModel(
                     id = "space 1",
-                    height = Dimension.Dp(0),
-                    topPadding = Dimension.Dp(ILDisplayUtils.pxToDp(footerHeight).toInt()),
-                    backgroundColorRid = R.color.ic__transparent
+                    height = Dimension.Dp(ILDisplayUtils.pxToDp(footerHeight.toFloat()).toInt()),
+                    color = R.color.ic__transparent
                 )
             )
 
@@ -153,7 +152,7 @@ class ICRateTipUseCase(
         // preload the avatars
         shoppers.forEach { shopper ->
             val request = ImageRequest.Builder(context)
-                .data(shopper.avatarURL)
+                .data(shopper.getAvatarURL())
                 .transformations(transform)
                 .build()
 
@@ -187,9 +186,9 @@ class ICRateTipUseCase(
                                 ""
                             }
                             ICShopperModel(
-                                avatarURL = driver.avatarURL,
-                                label = driver.joinedAt(context),
-                                description = subTitle
+                                avatar = driver.getAvatarURL().orEmpty(),
+                                joinedAt = driver.joinedAt(context),
+                                delivered = subTitle
                             )
                         }
                     }
@@ -198,9 +197,9 @@ class ICRateTipUseCase(
                 val shopper = shoppers[0].toOption().map { shopper ->
                     val subTitle = ratingDetailsController.ratingDetails.ratingTipModule.data?.label ?: ""
                     ICShopperModel(
-                        avatarURL = shopper.avatarURL,
-                        label = shopper.joinedAt(context),
-                        description = subTitle
+                        avatar = shopper.getAvatarURL().orEmpty(),
+                        joinedAt = shopper.joinedAt(context),
+                        delivered = subTitle
                     )
                 }
                 Observable.just(shopper)

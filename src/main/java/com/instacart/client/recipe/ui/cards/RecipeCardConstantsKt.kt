@@ -11,7 +11,7 @@ import com.instacart.design.compose.atoms.placeholders.spec.ItemPlaceholderSpec
  * corners line up with the card edge.
  */
 val CardShape = RoundedCornerShape(12.dp)
-val RecipeImageTransformations = listOf(ICRoundedCornersTransformationSpec(radius = 12.dp))
-val RecipeImagePlaceholder = ItemPlaceholderSpec(corner = 12f)
+val RecipeImageTransformations = listOf(ICRoundedCornersTransformationSpec(cornerRadius = 12.dp))
+val RecipeImagePlaceholder = ItemPlaceholderSpec(cornerRadius = 12.dp)
 val PublisherTransformation = listOf(ICCircleCropTransformationSpec())
-val PublisherImagePlaceholder = ItemPlaceholderSpec(corner = 24f)
+val PublisherImagePlaceholder = ItemPlaceholderSpec(cornerRadius = 24.dp)

@@ -4,6 +4,7 @@ import com.instacart.client.core.randomUUID
 import com.instacart.client.core.recycler.delegate.ICSpaceAdapterDelegate
 import com.instacart.client.recipes.ICRecipeCardCarouselFormula
 import com.instacart.client.recipes.ICRecipeId
+import com.instacart.client.recipes.model.ICRecipeCardList
 import com.instacart.client.recipes.model.ICRecipeCollections
 import com.instacart.client.recipes.repo.ICRecipeCollectionsRepo
 import com.instacart.client.starmarket.R
@@ -50,7 +51,7 @@ class ICRecipeThemesAndSetsFormula(
      */
     val themesAndSets = themesAndSetsOutput.event.asLceType()
 
-    val rows = when (themesAndSets) {
+    val rows: List<Any> = when (themesAndSets) {
       is Type.Content -> {
         buildList {
           themesAndSets.value.forEach { collection ->
@@ -64,8 +65,9 @@ class ICRecipeThemesAndSetsFormula(
                     ICRecipeCardCarouselFormula.Input(
                       id = collection.id,
                       sectionHeader = ICRecipeCardCarouselFormula.SectionHeader.TitleOnly(title = collection.title),
-                      recipes = collectionsRepo.recipeSet(cacheKey = snapshot.input.cacheKey, recipeSetId = collection.id, retailerInventoryToken = snapshot.input.retailerInventoryToken, limit = 20).map { it.recipes },
-                      horizontalPadding = {},
+                      recipeCardsOperation = collectionsRepo.recipeSet(cacheKey = snapshot.input.cacheKey, recipeSetId = collection.id, retailerInventoryToken = snapshot.input.retailerInventoryToken, limit = 20)
+                        .map { ICRecipeCardCarouselFormula.RecipeCardsOperationOutput(recipeCardsList = ICRecipeCardList(cards = it.recipes), sectionHeaderUpdate = null) },
+                      onRecipeDataLoaded = {},
                       onEvent = { event ->
                         when (event) {
                           ICRecipeCardCarouselFormula.Event.HeaderActionClick -> {
@@ -96,9 +98,9 @@ class ICRecipeThemesAndSetsFormula(
                 // when the theme holds no collections.
                 listOf(
                   Section(
+                    id = collection.title,
                     title = collection.title,
-                    titleStyle = R.style.ds_subtitle_large,
-                    text = collection.title,
+                    titleTextStyle = R.style.ds_subtitle_large,
                     spacing = Section.Spacing.CLASSIC
                   ),
                   ICRecipeThemesRenderModel(

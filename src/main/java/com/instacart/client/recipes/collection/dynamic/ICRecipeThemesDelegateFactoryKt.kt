@@ -12,17 +12,17 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import com.google.firebase.ml.vision.label.toTextSpec
 import com.instacart.client.compose.images.ICNetworkImageFactory
 import com.instacart.client.recipes.model.ICRecipeCollections
 import com.instacart.design.compose.atoms.Keyline
+import com.instacart.design.compose.atoms.text.toTextSpec
 import com.instacart.design.compose.organisms.Tile
 import com.instacart.design.compose.organisms.specs.TileSpec
 
 /**
  * Horizontal gap between tiles in one row.
  */
-private val TileStackSpacing = 8.dp
+internal val TileStackSpacing = 8.dp
 /**
  * Vertical padding on each row; adjacent rows stack to twice this.
  */

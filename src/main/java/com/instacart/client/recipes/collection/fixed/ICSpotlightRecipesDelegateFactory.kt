@@ -13,20 +13,23 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.unit.dp
+import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.HorizontalPager
 import com.google.accompanist.pager.rememberPagerState
-import com.google.firebase.ml.vision.label.zzd
 import com.instacart.client.compose.delegates.ICComposeDelegateFactory
 import com.instacart.client.compose.images.ICNetworkImageFactory
 import com.instacart.client.core.recycler.ICAdapterDelegate
 import com.instacart.client.core.recycler.diff.ICDiffer
+import com.instacart.client.recipes.recipedetails.header.ICPublisherImageTransformation
 import com.instacart.client.recipes.ui.ICRecipeCookTimeTextFactory
+import com.instacart.design.compose.atoms.text.toTextSpec
 
 class ICSpotlightRecipesDelegateFactory(
     private val composeDelegateFactory: ICComposeDelegateFactory,
     private val imageFactory: ICNetworkImageFactory,
     private val timeTextFactory: ICRecipeCookTimeTextFactory,
 ) {
+    @OptIn(ExperimentalPagerApi::class)
     fun createAdapter(): ICAdapterDelegate<*, ICSpotlightRecipesRenderModel> {
         // The differ treats any two render models of the same class as the same item with equal
         // contents, so a Loaded update rebinds in place with the new model as payload instead of
@@ -53,11 +56,11 @@ class ICSpotlightRecipesDelegateFactory(
                     is ICSpotlightRecipesRenderModel.Loaded -> {
                         items = renderModel.recipes.map { item ->
                             SpotlightRecipeSpec.Loaded(
-                                image = imageFactory.image(model = item.image, contentScale = ContentScale.Crop),
+                                recipeImage = imageFactory.image(model = item.image, contentScale = ContentScale.Crop),
                                 publisherImage = item.publisherImage?.let { imageFactory.image(model = it, transformations = listOf(ICPublisherImageTransformation)) },
-                                name = zzd.toTextSpec(item.name),
-                                time = timeTextFactory.createRecipeCookTimeTextSpec(totalTimeMinutes = item.totalTimeInMinutes),
-                                description = item.description?.let { zzd.toTextSpec(it) },
+                                recipeTitle = item.name.toTextSpec(),
+                                recipeTime = timeTextFactory.createRecipeCookTimeTextSpec(cookTime = item.totalTimeInMinutes),
+                                recipeDescription = item.description?.toTextSpec(),
                                 onClick = { renderModel.onRecipeSelected(item) }
                             )
                         }
@@ -66,7 +69,7 @@ class ICSpotlightRecipesDelegateFactory(
                 }
 
                 val screenWidthDp = LocalConfiguration.current.screenWidthDp
-                val isSmallScreen = screenWidthDp.dp < TargetCardWidth * 1.5f
+                val isSmallScreen = screenWidthDp.dp < (TargetCardWidth * 1.5f).dp
                 if (isSmallScreen) {
                     Column(Modifier) {
                         val pagerState = rememberPagerState()
@@ -86,7 +89,7 @@ class ICSpotlightRecipesDelegateFactory(
                             // The spacer is inside the indicator check, so the 4 dp gap appears
                             // only when the indicator does.
                             Spacer(Modifier.height(4.dp))
-                            PageIndicator(state = pagerState, modifier = Modifier.align(Alignment.CenterHorizontally))
+                            PageIndicator(pagerState = pagerState, modifier = Modifier.align(Alignment.CenterHorizontally))
                         }
                     }
                 } else {
@@ -99,7 +102,7 @@ class ICSpotlightRecipesDelegateFactory(
                         items(items.size) { position ->
                             SpotlightRecipeCard(
                                 spec = items[position],
-                                modifier = Modifier.width(TargetCardWidth),
+                                modifier = Modifier.width(TargetCardWidth.dp),
                             )
                         }
                     }

@@ -15,6 +15,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 
+import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.PagerState
 import com.instacart.design.compose.atoms.colors.ColorSpec
 
@@ -43,6 +44,7 @@ fun Dot(
     )
 }
 
+@OptIn(ExperimentalPagerApi::class)
 @Composable
 fun PageIndicator(
     pagerState: PagerState,

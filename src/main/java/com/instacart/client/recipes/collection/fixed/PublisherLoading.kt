@@ -10,7 +10,7 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.google.firebase.ml.vision.label.zza as SurfaceColors
+import com.instacart.design.compose.atoms.colors.surfaceColor
 import com.instacart.design.compose.atoms.ContentSlot
 
 /**
@@ -22,6 +22,6 @@ object PublisherLoading : ContentSlot {
         val modifier = Modifier.fillMaxSize()
         // Border is applied before background, so the circular outline wraps the filled circle;
         // both use CircleShape so they line up.
-        Box(modifier = modifier.border(BorderStroke(1.dp, SurfaceColors.surfaceColor()), CircleShape).background(LoadingColor.value(), CircleShape))
+        Box(modifier = modifier.border(BorderStroke(1.dp, surfaceColor()), CircleShape).background(LoadingColor.value(), CircleShape))
     }
 }

@@ -208,9 +208,9 @@ class ICRecipeCartFormula(
     })
   }
 
-  private object AddToCartFinished : Transition<Input, State, Pair<String, Milliseconds>> {
+  private object AddToCartFinished : Transition<Input, State, Pair<String, Milliseconds?>> {
     override fun TransitionContext<Input, State>.toResult(
-        payload: Pair<String, Milliseconds>
+        payload: Pair<String, Milliseconds?>
     ): Transition.Result<ICRecipeCartFormula.State> {
       // Clearing addingToCart here drops the cart subscription on the next evaluation and lets the
       // button be clicked again.

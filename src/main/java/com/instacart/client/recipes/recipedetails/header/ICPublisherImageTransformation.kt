@@ -22,8 +22,8 @@ object ICPublisherImageTransformation : ICTransformationSpec {
     return ICRoundCutOutTransformation(
       context = LocalContext.current,
       strokeColor = strokeColor,
-      strokeDp = strokeWidth,
-      cutOutColor = strokeColor
+      borderStrokeWidth = strokeWidth,
+      backgroundColor = strokeColor
     )
   }
 }

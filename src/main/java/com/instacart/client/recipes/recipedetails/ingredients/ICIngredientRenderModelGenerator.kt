@@ -49,7 +49,7 @@ class ICIngredientRenderModelGenerator(
         }
 
         val builder = RowBuilder(R.style.ds_body_medium_1, R.style.ds_body_medium_2)
-        builder.leading(ingredientSection.commonIngredientsTitle)
+        builder.leading(ingredientSection.commonIngredientsTitle.orEmpty())
         add(builder.build("common-ingredient-title"))
         addAll(commonIngredients)
 

@@ -6,12 +6,12 @@ import io.reactivex.rxjava3.core.Single
 
 class ICRecipeIngredientProductsFormula(
     val repo: ICIngredientProductRepo
-) : ICRetryEventFormula<ICRecipeIngredientProductsFormula.Input, ICIngredientProductRepo.Result>() {
+) : ICRetryEventFormula<ICRecipeIngredientProductsFormula.Input, ICIngredientProductsOutput>() {
 
     /**
      * The result for the whole recipe is filtered down to the ingredients in the input.
      */
-    override fun operation(input: Input): Single<ICIngredientProductRepo.Result> = repo.getProductsForIngredient(
+    override fun operation(input: Input): Single<ICIngredientProductsOutput> = repo.getProductsForIngredient(
         cacheKey = input.cacheKey,
         inventoryToken = input.retailerInventoryToken,
         recipeId = input.recipeId,

@@ -62,7 +62,7 @@ fun RecipeInfo(
             // row.
             val nutritionButtonWidth = if (model.onNutritionInfoClicked != null) 48.dp else 0.dp
             // Share the remaining row width equally among the tiles
-            val tileWidth = (maxWidth - nutritionButtonWidth) / numEntries
+            val tileWidth = (this@BoxWithConstraints.maxWidth - nutritionButtonWidth) / numEntries
             entries.forEachIndexed { index, (label, content) ->
                 if (index > 0) {
                     // Dividers only go between tiles, never before the first or after the last.

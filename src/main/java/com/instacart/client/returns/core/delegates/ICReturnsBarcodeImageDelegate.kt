@@ -33,7 +33,7 @@ class ICReturnsBarcodeImageDelegate : ICBindingAdapterDelegate<IcReturnsBarcodeD
     override fun isForObject(item: Any): Boolean =
         item is RenderModel
 
-    override fun itemDiffer(): ICDiffer<Any> = ICIdentifiableDiffer
+    override fun itemDiffer(): ICDiffer<ICIdentifiable> = ICIdentifiableDiffer
 
     override fun onCreate(
         parent: ViewGroup,

@@ -22,7 +22,7 @@ class ICReturnsDetailsRowDelegate : ICBindingAdapterDelegate<IcReturnsDetailsRow
 
     override fun isForObject(item: Any): Boolean = item is RenderModel
 
-    override fun itemDiffer(): ICDiffer<Any> = ICIdentifiableDiffer
+    override fun itemDiffer(): ICDiffer<ICIdentifiable> = ICIdentifiableDiffer
 
     override fun onCreate(
         parent: ViewGroup,

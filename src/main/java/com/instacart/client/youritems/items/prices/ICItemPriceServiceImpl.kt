@@ -59,7 +59,7 @@ class ICItemPriceServiceImpl(
             cacheRelay,
             pricingUseCase.onNewPrices(pricingRequestKey, clearAllData)
                 .doOnNext { prices ->
-                    prices.forEach { cache[it.itemId] = it } }
+                    prices.forEach { cache[it.itemIdV3] = it } }
         )
     }
 }

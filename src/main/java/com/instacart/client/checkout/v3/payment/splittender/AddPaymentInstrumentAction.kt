@@ -7,7 +7,7 @@ import com.instacart.client.checkout.v3.ICCheckoutIntent
  * Posts an add-instrument intent for this category through the delegate's relay instead of
  * changing state directly.
  */
-private class AddPaymentInstrumentAction(
+internal class AddPaymentInstrumentAction(
     private val paymentActions: ICCheckoutPaymentMethodChooserSplitTenderActionDelegate,
     private val paymentCategory: ICV3PaymentCategory
 ) : () -> Unit {

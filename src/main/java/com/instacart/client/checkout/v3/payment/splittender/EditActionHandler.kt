@@ -6,7 +6,7 @@ import com.instacart.client.checkout.v3.ICCheckoutIntent
 /**
  * Only the inner action is posted; the label is used for display elsewhere.
  */
-private class EditActionHandler(
+internal class EditActionHandler(
     private val paymentActions: ICCheckoutPaymentMethodChooserSplitTenderActionDelegate,
     private val editAction: ICLabelledAction
 ) : () -> Unit {

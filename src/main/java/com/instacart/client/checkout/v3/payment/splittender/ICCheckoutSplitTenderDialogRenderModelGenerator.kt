@@ -24,7 +24,7 @@ class ICCheckoutSplitTenderDialogRenderModelGenerator(
         // The impression callback tracks a "view" event with the same data as the later submit
         // event.
         return ICDialogRenderModel.Shown(
-            model = ICMoneyAmountInputRenderModel(
+            state = ICMoneyAmountInputRenderModel(
                 title = data.headerFormatted,
                 subtitle = data.subHeaderFormatted,
                 initialAmount = amount ?: data.amount,
@@ -42,8 +42,8 @@ class ICCheckoutSplitTenderDialogRenderModelGenerator(
                     checkoutAnalytics.trackCheckoutAction("submit", data)
                 }
             ),
-            trackImpression = { checkoutAnalytics.trackCheckoutAction("view", data) },
-            onDismiss = { relay.setState { it.copy(dialogRenderModel = ICDialogRenderModel.None) } }
+            onDialogShown = { checkoutAnalytics.trackCheckoutAction("view", data) },
+            onDialogDismissedByUser = { relay.setState { it.copy(dialogRenderModel = ICDialogRenderModel.None) } }
         )
     }
 }

@@ -17,10 +17,10 @@ internal object PaymentMethodRenderModelConstructors {
         // The id is prefixed with "simple text " so it does not collide with ids of other row
         // types using the same key, e.g. uniqueId "total" becomes "simple text total".
         return ICCheckoutSimpleTextAdapterDelegate.RenderModel(
-            uniqueId = "simple text $uniqueId",
+            id = "simple text $uniqueId",
             text = text,
-            textSize = textSize,
-            textColor = textColor,
+            textSizeSp = textSize,
+            textColorId = textColor,
             isBold = isBold
         )
     }

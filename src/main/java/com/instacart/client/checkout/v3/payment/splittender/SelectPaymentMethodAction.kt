@@ -8,7 +8,7 @@ import com.instacart.client.checkout.v3.ICCheckoutStep
  * Wraps the selection as a no-argument callback that holds step, method and category until the row
  * is tapped.
  */
-private class SelectPaymentMethodAction(
+internal class SelectPaymentMethodAction(
     private val paymentActions: ICCheckoutPaymentMethodChooserSplitTenderActionDelegate,
     private val step: ICCheckoutStep.PaymentSplitTender,
     private val paymentMethod: ICV3PaymentMethod,

@@ -18,7 +18,6 @@ import com.instacart.formula.Snapshot
 import com.instacart.formula.rxjava3.RxStream
 import com.pelvora.lce.UCE
 import io.reactivex.rxjava3.core.Observable
-import net.openid.appauth.AsciiStringListUtil
 
 class ICGoldilocksReplacementsDataFormula(
     private val apolloApi: ICApolloApi,
@@ -62,7 +61,7 @@ class ICGoldilocksReplacementsDataFormula(
             updates = context.updates {
                 onEvent(
                     RxStream.fromObservable(key = state.manualTrigger) {
-                        AsciiStringListUtil.cacheKey(userBundleManager)
+                        userBundleManager.loggedInAppConfigurationStream().map { it.cacheKey }
                             .switchMap { cacheKey ->
                                 val deliveryId = input.deliveryId
                                 if (ICLog.isDebugLoggingEnabled) {
@@ -122,7 +121,7 @@ class ICGoldilocksReplacementsDataFormula(
                     val retailerToken = state.retailerToken!!
                     onEvent(
                         RxStream.fromObservable(key = Pair(batch, state.manualTrigger)) {
-                            AsciiStringListUtil.cacheKey(userBundleManager)
+                            userBundleManager.loggedInAppConfigurationStream().map { it.cacheKey }
                                 .switchMap { cacheKey ->
                                     val query = ReplacementChoicesForOrderItemQuery(
                                         batch,

@@ -1,0 +1,8 @@
+package com.instacart.client.goldilocks.replacements.events
+
+/**
+ * An order item's replacement choices came into view.
+ */
+data class ICItemVisibleEvent(
+    val itemId: String
+)
