@@ -10,4 +10,6 @@ data class ICFilterRowRenderModel(
     val enabledFilterCount: Int = 0,
     val leadingText: String? = null,
     val onClick: () -> Unit
-) : ICIdentifiable
+) : ICIdentifiable {
+    companion object
+}

@@ -5,9 +5,11 @@ import androidx.collection.ArrayMap
 import com.instacart.client.api.modules.ICModule
 import com.instacart.client.api.types.ICTypeDefinition
 import com.instacart.client.modules.sections.ICModuleFormula
+import com.instacart.formula.Evaluation
 import com.instacart.formula.Formula
 import com.instacart.formula.FormulaContext
 import com.instacart.formula.IFormula
+import com.instacart.formula.Snapshot
 
 import kotlin.reflect.KClass
 
@@ -109,6 +111,29 @@ class ICContainerGrid(val bindings: Map<String, Binding<*, *>>) {
             }
         }
 
+        /**
+         * A module whose rows are computed from the module alone, with no state.
+         */
+        fun <T : ICModule.Data> module(
+            type: ICTypeDefinition<T>,
+            render: (ICComputedModule<T>) -> List<Any>
+        ) {
+            moduleStateless(type, object : ICModuleFormula.Stateless<T>() {
+                override fun Snapshot<ICComputedModule<T>, Unit>.evaluate(): Evaluation<List<Any>> = Evaluation(render(input))
+            })
+        }
+
+        /**
+         * A module formula that takes a custom input, mapped from the module input.
+         */
+        fun <CustomModuleInput, T : ICModule.Data> module(
+            type: ICTypeDefinition<T>,
+            formula: IFormula<CustomModuleInput, List<Any>>,
+            input: (ICModuleInput<T>) -> CustomModuleInput
+        ) {
+            custom(type, formula, input)
+        }
+
         fun build(): ICContainerGrid {
             return ICContainerGrid(bindings)
         }
@@ -116,5 +141,10 @@ class ICContainerGrid(val bindings: Map<String, Binding<*, *>>) {
 
     companion object {
         val IDENTITY: (ICModuleInput<ICModule.Data>) -> ICModuleInput<ICModule.Data> = { it }
+
+        /**
+         * Builds a grid with the builder's registrations: `ICContainerGrid { module(type) { rows } }`.
+         */
+        operator fun invoke(block: Builder.() -> Unit): ICContainerGrid = Builder().apply(block).build()
     }
 }

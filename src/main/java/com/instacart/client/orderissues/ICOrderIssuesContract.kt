@@ -11,5 +11,5 @@ abstract class ICOrderIssuesContract : FragmentContract<ICOrderIssuesRenderModel
   abstract val source: String
   abstract val showSkipButton: Boolean
   abstract val orderId: String
-  abstract val orSatFlowPayload: ICOrderSatisfactionFlowPayload
+  abstract val orSatFlowPayload: ICOrderSatisfactionFlowPayload?
 }

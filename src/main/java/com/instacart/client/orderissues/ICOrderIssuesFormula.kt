@@ -12,7 +12,7 @@ interface ICOrderIssuesFormula : IFormula<ICOrderIssuesFormula.Input, ICOrderIss
         val source: String,
         val showSkipButton: Boolean,
         val toastManager: ICToastManager,
-        val onFlowComplete: (String) -> Unit,
+        val onFlowComplete: (String?) -> Unit,
         val onStartChat: (String) -> Unit,
         val onCancel: () -> Unit,
     )

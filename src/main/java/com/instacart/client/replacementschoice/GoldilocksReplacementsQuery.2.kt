@@ -19,7 +19,7 @@ import okio.ByteString
 
 data class GoldilocksReplacementsQuery(
   val orderDeliveryId: String
-) : Query<GoldilocksReplacementsQuery.Data, Any, Operation.Variables>, ICApolloOperation<GoldilocksReplacementsQuery.Data, Any, Operation.Variables> {
+) : Query<GoldilocksReplacementsQuery.Data, GoldilocksReplacementsQuery.Data, Operation.Variables>, ICApolloOperation<GoldilocksReplacementsQuery.Data, GoldilocksReplacementsQuery.Data, Operation.Variables> {
   /**
    * This hash identifies the persisted query on the server and must change whenever QUERY_DOCUMENT
    * changes, or the server may run a different document than the one the mappers expect.

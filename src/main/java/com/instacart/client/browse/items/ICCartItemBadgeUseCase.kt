@@ -17,7 +17,7 @@ import java.text.DecimalFormat
  */
 class ICCartItemBadgeUseCase(
     private val context: Context,
-    private val itemQtyInCartUseCase: ICItemCartUseCase
+    val itemQtyInCartUseCase: ICItemCartUseCase
 ) : ICItemBadgeUseCase {
 
     private val defaultContentDescription =  context.getString(R.string.ic__browse_text_add_to_cart)

@@ -5,6 +5,6 @@ import com.instacart.client.api.ICInstacartApiServer
 /**
  * Only holds the API server.
  */
-internal class ICAlcoholTermsService(
-    private val v2Server: ICInstacartApiServer
+class ICAlcoholTermsService(
+    val v2Server: ICInstacartApiServer
 )

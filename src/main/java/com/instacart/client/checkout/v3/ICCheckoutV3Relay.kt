@@ -1,5 +1,6 @@
 package com.instacart.client.checkout.v3
 
+import com.instacart.client.api.action.ICAction
 import com.instacart.client.api.meta.ICV3MetaResponse
 import com.instacart.formula.legacy.SharedStateStore
 import com.jakewharton.rxrelay3.PublishRelay
@@ -35,6 +36,13 @@ class ICCheckoutV3Relay : Consumer<ICV3MetaResponse> {
 
     fun postIntent(intent: ICCheckoutIntent) {
         intentRelay.accept(intent)
+    }
+
+    /**
+     * Performs a server action (a link in a step's formatted text, a module's button).
+     */
+    fun onAction(action: ICAction) {
+        postIntent(ICCheckoutIntent.PerformAction(action))
     }
 
     fun setState(reducer: Function1<ICCheckoutState, ICCheckoutState>) {

@@ -25,3 +25,17 @@ data class ICReturnItemStateChange(
     }
   }
 }
+
+/**
+ * Lays [change] over this earlier change of the same item: a field that [change] leaves null keeps
+ * its earlier value. With no earlier change, [change] is returned as it is.
+ */
+fun ICReturnItemStateChange?.mergeNonNullValues(change: ICReturnItemStateChange): ICReturnItemStateChange {
+  if (this == null) return change
+  return change.copy(
+    selected = change.selected ?: selected,
+    qty = change.qty ?: qty,
+    reason = change.reason ?: reason,
+    otherReasonText = change.otherReasonText ?: otherReasonText,
+  )
+}

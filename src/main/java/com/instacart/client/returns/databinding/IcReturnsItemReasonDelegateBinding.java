@@ -1,9 +1,12 @@
 package com.instacart.client.returns.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import com.instacart.client.starmarket.R;
 
 import com.instacart.client.core.views.text.ICNonActionTextView;
 import com.instacart.library.widgets.ICRippleConstraintLayout;
@@ -37,5 +40,23 @@ public final class IcReturnsItemReasonDelegateBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static IcReturnsItemReasonDelegateBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.ic__returns_item_reason_delegate, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static IcReturnsItemReasonDelegateBinding bind(@NonNull View rootView) {
+    return new IcReturnsItemReasonDelegateBinding((ICRippleConstraintLayout) rootView,
+        (ICRippleConstraintLayout) rootView.findViewById(R.id.ic_returns_item_reason_row),
+        (ICNonActionTextView) rootView.findViewById(R.id.section_action),
+        (ICNonActionTextView) rootView.findViewById(R.id.section_label));
   }
 }

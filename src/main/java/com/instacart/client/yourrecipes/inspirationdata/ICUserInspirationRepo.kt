@@ -1,13 +1,73 @@
 package com.instacart.client.yourrecipes.inspirationdata
 
 import com.instacart.client.apollo.ICApolloApi
+import com.instacart.client.lce.utils.ICLceUtils
+import com.instacart.client.lce.utils.ICRetryableException
 import com.instacart.client.page.analytics.ICElement
+import com.instacart.client.recipes.ICRecipeId
 import com.instacart.client.yourrecipes.ICYourRecipesTab
+import com.instacart.client.yourrecipes.InspirationYourContentQuery
 import com.instacart.client.yourrecipes.analytics.ICYourRecipeAnalyticsMetadata
+import com.pelvora.lce.UCE
+import io.reactivex.rxjava3.core.Observable
 
 class ICUserInspirationRepo(
     val apolloApi: ICApolloApi
 ) {
+
+    /**
+     * Loads one page of the user's recipes and videos of the given kind, starting at offset.
+     */
+    fun fetchUserInspirationContent(
+        cacheKey: String,
+        type: ContentType,
+        offset: Int
+    ): Observable<UCE<ICUserInspirationContentResponse, ICRetryableException>> {
+        val query = InspirationYourContentQuery(feedType = type.typeName, offset = offset, count = PAGE_SIZE)
+        return ICLceUtils.fetchUCE {
+            apolloApi.query(cacheKey, query).map { data ->
+                val yourContent = data.inspirationYourContent
+                    ?: return@map ICUserInspirationContentResponse(content = emptyList(), hasMore = false, totalContentCount = 0)
+                val purchased = type == ContentType.Purchased
+                val content = yourContent.content.mapNotNull { item ->
+                    val recipe = item.details.asInspirationInspirationRecipeDetails
+                    val short = item.details.asInspirationInspirationShortDetails
+                    when {
+                        recipe != null -> ICInspirationRecipeData(
+                            id = ICRecipeId.ImageRecipeId(item.sourceId),
+                            title = recipe.title,
+                            totalTimeMinutes = recipe.totalTimeMinutes ?: 0L,
+                            imagePreviewUrl = recipe.imagePreviewUrlMedium,
+                            imagePreviewAlt = recipe.imagePreviewAlt,
+                            creatorAvatarUrl = recipe.creatorAttributes?.avatar,
+                            createProfileName = recipe.creatorAttributes?.profileName,
+                            favorited = recipe.favorited,
+                            purchased = purchased
+                        )
+                        short != null -> ICInspirationVideoData(
+                            id = ICRecipeId.PotluckRecipeId(item.sourceId),
+                            title = short.title,
+                            aspectRatio = short.aspectRatio.toFloat(),
+                            durationSeconds = short.durationSeconds,
+                            videoPreviewUrl = short.videoPreviewUrl,
+                            videoThumbUrl = short.videoThumbUrl,
+                            videoUrl = short.videoUrl,
+                            favorited = short.favorited,
+                            purchased = purchased
+                        )
+                        else -> null
+                    }?.let { it to item.viewSection.trackingProperties.value }
+                }.mapIndexed { index, (data, attributes) ->
+                    asElement(data = data, attributes = attributes, type = type, offset = offset, index = index)
+                }
+                ICUserInspirationContentResponse(
+                    content = content,
+                    hasMore = !yourContent.endOfResults,
+                    totalContentCount = yourContent.totalContentCount
+                )
+            }
+        }
+    }
 
     fun asElement(
         data: ICInspirationData,
@@ -52,3 +112,5 @@ class ICUserInspirationRepo(
         Purchased("purchases", ICYourRecipeAnalyticsMetadata.run { ICYourRecipesTab.Purchased.getAnalyticName() }),
     }
 }
+
+private const val PAGE_SIZE = 20

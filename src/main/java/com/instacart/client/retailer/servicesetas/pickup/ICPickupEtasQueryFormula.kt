@@ -9,13 +9,13 @@ import io.reactivex.rxjava3.core.Single
 
 class ICPickupEtasQueryFormula(
     private val pickupEtasRepo: ICPickupEtasRepo,
-) : ICRetryEventFormula<ICPickupEtasQueryFormula.Input, List<ICRetailerServiceInfo.ServiceEta>>() {
+) : ICRetryEventFormula<ICPickupEtasQueryFormula.Input, List<ICRetailerServiceInfo>>() {
     data class Input(
         val cacheKey: String?,
         val retailerLocations: List<AvailabilityRetailerLocationInput>
     )
 
-    override fun operation(input: Input): Single<List<ICRetailerServiceInfo.ServiceEta>> {
+    override fun operation(input: Input): Single<List<ICRetailerServiceInfo>> {
         /**
          * Without a cache key no request is made, and an empty list is emitted at once.
          */

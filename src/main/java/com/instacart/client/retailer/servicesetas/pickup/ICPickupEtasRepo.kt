@@ -25,22 +25,26 @@ class ICPickupEtasRepo(
         .onErrorResumeNext { Single.just(Result.failure(it)) }
 
     // Queries pickup ETAs for one batch of retailer locations, one service ETA per returned
-    // location; a failed batch fails the Single.
+    // location, paired with its retailer and location ids; a failed batch fails the Single.
     fun fetchEtas(
         cacheKey: String,
         retailerLocationsBatch: List<AvailabilityRetailerLocationInput>,
         pageType: AvailabilityPageType,
-    ): Single<List<ICRetailerServiceInfo.ServiceEta>> =
+    ): Single<List<ICRetailerServiceInfo>> =
         apolloApi.query(cacheKey, RetailerPickupEtasQuery(retailerLocationsBatch, pageType))
             .map { data ->
                 data.pickupEtas.map {
                     val viewSection = it.viewSection
-                    ICRetailerServiceInfo.ServiceEta(
-                        viewSection.iconVariant,
-                        viewSection.textColor,
-                        viewSection.etaVariant,
-                        viewSection.etaString,
-                        viewSection.etaTemplateString
+                    ICRetailerServiceInfo(
+                        it.retailerId,
+                        it.retailerLocationId,
+                        ICRetailerServiceInfo.ServiceEta(
+                            viewSection.iconVariant,
+                            viewSection.textColor,
+                            viewSection.etaVariant,
+                            viewSection.etaString,
+                            viewSection.etaTemplateString
+                        )
                     )
                 }
             }

@@ -7,7 +7,7 @@ import com.instacart.client.checkout.v3.ICCheckoutV3Relay
 /**
  * Forwards any sub-header action to the relay unchanged, as a PerformAction intent.
  */
-private class SubHeaderActionHandler(
+internal class SubHeaderActionHandler(
     private val relay: ICCheckoutV3Relay
 ) : (ICAction) -> Unit {
     override fun invoke(action: ICAction) {
