@@ -3,6 +3,7 @@ package com.instacart.client.reorder
 import com.instacart.client.api.action.ICUpdateUserSettingsData
 import com.instacart.client.api.reorder.ICReorderModalButtons
 import com.instacart.client.cart.CartBadgeConfiguration
+import com.instacart.client.configuration.ICLoggedInAppConfiguration
 import com.instacart.client.containers.ICContainerEvent
 import com.instacart.client.containers.analytics.ICAnalyticsBundle
 import com.instacart.formula.Reducers
@@ -18,7 +19,7 @@ object ICReorderReducers : Reducers<ICReorderState, ICReorderEffect>() {
     * which the render model generator reads as the cart change being finished. Any other LCE type
     * throws.
     */
-   fun onCartChangeContainerEvent(event: ICContainerEvent) = withoutEffects { state ->
+   fun onCartChangeContainerEvent(event: ICContainerEvent<ICLoggedInAppConfiguration>) = withoutEffects { state ->
       when (val type = event.containerEvent.asLceType()) {
          is Type.Loading.UnitType -> state.copy(cartChangeContainerState = event)
          is Type.Content -> {
@@ -51,7 +52,7 @@ object ICReorderReducers : Reducers<ICReorderState, ICReorderEffect>() {
     * Loading and error both drop the current container, so buttons stop rendering until new
     * content arrives.
     */
-   fun onContainerEvent(event: ICContainerEvent) = withoutEffects { state ->
+   fun onContainerEvent(event: ICContainerEvent<ICLoggedInAppConfiguration>) = withoutEffects { state ->
       when (val type = event.containerEvent.asLceType()) {
          is Type.Loading.UnitType -> state.copy(
             container = null,

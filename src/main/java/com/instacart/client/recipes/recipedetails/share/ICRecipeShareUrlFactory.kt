@@ -1,8 +1,8 @@
 package com.instacart.client.recipes.recipedetails.share
 
 /**
- * Declares no members, so callers can hold this type but cannot call anything on it.
+ * Turns a recipe's relative share path into the link that is shared.
  */
 interface ICRecipeShareUrlFactory {
-
+    fun create(relativeUrl: String): String
 }

@@ -3,10 +3,11 @@ package com.instacart.client.recipes.recipedetails.share
 import com.instacart.client.configuration.ICApiUrlInterface
 
 /**
- * The API URL dependency is stored but no member reads it.
+ * Share links point at the API server the app is configured for.
  */
 class ICRecipeShareUrlFactoryImpl(
     private val apiUrlInterface: ICApiUrlInterface
 ) : ICRecipeShareUrlFactory {
 
+    override fun create(relativeUrl: String): String = apiUrlInterface.getFullUrl(relativeUrl)
 }
