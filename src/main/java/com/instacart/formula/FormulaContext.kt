@@ -42,5 +42,21 @@ abstract class FormulaContext<out Input, State> internal constructor() : Transit
 
   abstract fun updates(init: StreamBuilder<Input, State>.() -> Unit): List<BoundStream<*>>
 
+  /**
+   * Keys of the callbacks and children declared between [Scopes.enterScope] and [Scopes.endScope]
+   * are joined with the scope's key, as inside [key].
+   */
+  val listeners: Scopes = Scopes(this)
+
+  class Scopes internal constructor(private val context: FormulaContext<*, *>) {
+    fun enterScope(key: Any?) = context.enterScope(key)
+
+    fun endScope() = context.endScope()
+  }
+
+  internal abstract fun enterScope(key: Any?)
+
+  internal abstract fun endScope()
+
   internal abstract fun <Event> listener(key: Any?, transition: Transition<Input, State, Event>): com.instacart.formula.internal.ListenerImpl<@UnsafeVariance Input, State, Event>
 }

@@ -22,7 +22,7 @@ class ICExoPlayerPool(
     private val pool = Pools.SimplePool<ExoPlayer>(poolSize)
     private val playerRequests = ArrayDeque<PlayerReadyListener>()
     private var cleared = false
-    private var enabled = true
+    var enabled = true
     private var playerCount = 0
 
     interface PlayerReadyListener {

@@ -11,7 +11,7 @@ internal object IconImageReader : Function1<ResponseReader, AppeasementQuery.Ico
     val companionReadString = reader.readString(AppeasementQuery.IconImage.RESPONSE_FIELDS[0])!!
     val companionField1 = AppeasementQuery.IconImage.Fragments.Companion
     // The fragment read must return a value; a null result throws.
-    val companionInvoke = reader.readFragment<ImageModel>(AppeasementQuery.IconImage.Fragments.RESPONSE_FIELDS[0], IconImageImageModelReader)!!
+    val companionInvoke = reader.readFragment<ImageModel>(AppeasementQuery.IconImage.Fragments.RESPONSE_FIELDS[0], IconImageFragmentsImageModelReader)!!
     return AppeasementQuery.IconImage(companionReadString, AppeasementQuery.IconImage.Fragments(companionInvoke))
   }
 }

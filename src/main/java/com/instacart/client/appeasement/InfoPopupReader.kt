@@ -8,11 +8,11 @@ internal object InfoPopupReader : Function1<ResponseReader, AppeasementQuery.Inf
     val companionReadString = reader.readString(AppeasementQuery.InfoPopup.RESPONSE_FIELDS[0])!!
     // The formatted body and the title image at index 4 are required nested objects; a null in
     // either throws.
-    val companionReadObject = reader.readObject<AppeasementQuery.BodyStringFormatted>(AppeasementQuery.InfoPopup.RESPONSE_FIELDS[1], BodyStringFormattedReader)!!
+    val companionReadObject = reader.readObject<AppeasementQuery.BodyStringFormatted>(AppeasementQuery.InfoPopup.RESPONSE_FIELDS[1], InfoPopupBodyStringFormattedReader)!!
     val companionReadString1 = reader.readString(AppeasementQuery.InfoPopup.RESPONSE_FIELDS[2])!!
     // Index 3 is the only optional field here; every other field throws when missing.
     val companionReadString2 = reader.readString(AppeasementQuery.InfoPopup.RESPONSE_FIELDS[3])
-    val companionReadObject1 = reader.readObject<AppeasementQuery.TitleImage>(AppeasementQuery.InfoPopup.RESPONSE_FIELDS[4], TitleImageReader)!!
+    val companionReadObject1 = reader.readObject<AppeasementQuery.TitleImage>(AppeasementQuery.InfoPopup.RESPONSE_FIELDS[4], InfoPopupTitleImageReader)!!
     // Index 5 is read last, inside the constructor call, so the read order still follows the field
     // indices.
     return AppeasementQuery.InfoPopup(companionReadString, companionReadObject, companionReadString1, companionReadString2, companionReadObject1, reader.readString(AppeasementQuery.InfoPopup.RESPONSE_FIELDS[5])!!)

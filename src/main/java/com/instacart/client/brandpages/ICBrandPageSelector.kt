@@ -3,11 +3,11 @@ package com.instacart.client.brandpages
 import io.reactivex.rxjava3.functions.Function
 
 /**
- * Picks the brand page from the query data; null when the response has none.
+ * Picks the brand page from the query data.
  */
-object ICBrandPageSelector : Function<BrandPageQuery.Data, BrandPageQuery.BrandPage?> {
+object ICBrandPageSelector : Function<BrandPageQuery.Data, BrandPageQuery.BrandPage> {
 
-  override fun apply(data: BrandPageQuery.Data): BrandPageQuery.BrandPage? {
+  override fun apply(data: BrandPageQuery.Data): BrandPageQuery.BrandPage {
     return data.brandPage
   }
 }

@@ -24,7 +24,7 @@ class ICBrandPagesRepo(val apollo: ICApolloApi, val servicesRepo: ICAvailableRet
       campaignSlug: String
   ): Single<ICBrandPagesRetailerScreenInfo> {
     return apollo.query(cacheKey, CrossRetailerBrandPageQuery(slug = campaignSlug, pageViewId = pageViewId))
-        .map { data -> data.retailerAgnosticBrandPage }
+        .map(ICRetailerAgnosticBrandPageSelector)
         .flatMap(ICCrossRetailerServicesFetcher(this, cacheKey, postalCode, zoneId))
   }
 
@@ -46,7 +46,7 @@ class ICBrandPagesRepo(val apollo: ICApolloApi, val servicesRepo: ICAvailableRet
         interactionId = Input.optional(interactionId.takeIf { it.isNotEmpty() })
     )
     return apollo.query(cacheKey, query)
-        .map { data -> data.brandPage }
+        .map(ICBrandPageSelector)
         .flatMap(ICBrandPageItemsFetcher(retailerInventorySessionToken, pageViewId, this, cacheKey))
   }
 }

@@ -44,12 +44,12 @@ private fun createAvailabilityCartContext(cart: ICCart, retailerId: String): Ava
 
   return AvailabilityCartContext(
     cartId = cartId,
-    uniqueItemCount = cartItems.size,
-    itemQuantity = totalQuantity,
+    numItems = cartItems.size,
+    numUnits = totalQuantity,
     subtotal = subtotal,
-    uniqueConfiguredItemCount = configuredCartItems.size,
-    configuredItemQuantity = configuredCartItems.sumOf { it.quantity.toDouble() },
-    hasAlcoholItems = cartItems.any { it.isAlcoholic == true },
-    hasRestrictedItems = cartItems.any { it.isRx },
+    numConfiguredItems = configuredCartItems.size,
+    numConfiguredUnits = configuredCartItems.sumOf { it.quantity.toDouble() },
+    alcoholic = cartItems.any { it.isAlcoholic == true },
+    rx = cartItems.any { it.isRx },
   )
 }

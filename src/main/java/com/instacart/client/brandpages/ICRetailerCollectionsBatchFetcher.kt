@@ -12,7 +12,7 @@ class ICRetailerCollectionsBatchFetcher(
   val cacheKey: String,
   val category: String,
   val postalCode: String,
-  val filters: List<*>,
+  val filters: List<String>,
 ) : Function<List<String>, Any> {
 
   override fun apply(retailerIdBatch: List<String>): Any {

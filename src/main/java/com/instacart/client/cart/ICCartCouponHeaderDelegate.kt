@@ -21,7 +21,7 @@ import com.instacart.client.models.ICIdentifiable
 import com.instacart.client.starmarket.R
 import com.instacart.snacks.button.CouponButton
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar
-import okio.animateProgress
+import com.instacart.client.core.views.util.animateProgress
 
 class ICCartCouponHeaderDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
   override fun isForObject(item: Any): Boolean = item is RenderModel

@@ -6,12 +6,11 @@ import io.reactivex.rxjava3.core.Observable
 
 class ICCartItemCountFormula(
     private val producer: ICCartBadgeConfigProducer,
-    private val initialConfigProvider: ICDebugDecorator) : ObservableFormula<Unit, CartBadgeConfiguration, CartBadgeConfiguration>() {
+    private val initialConfigProvider: ICDebugDecorator) : ObservableFormula<Unit, CartBadgeConfiguration>() {
     /**
-     * The initial badge has no count and false for its flag. The debug decorator may replace it
-     * before the first producer event.
+     * The initial badge has no count and false for its flag.
      */
-    override fun initialValue(input: Unit): CartBadgeConfiguration = initialConfigProvider.decorate(CartBadgeConfiguration(null, false))
+    override fun initialValue(input: Unit): CartBadgeConfiguration = CartBadgeConfiguration(null, false)
 
     /**
      * Every producer event is passed through unchanged.

@@ -15,9 +15,7 @@ internal object AvailableRetailerServicesCollectionReader : (ResponseReader) -> 
                 1)) {
                 // Nested readObject gives each list element its own reader positioned on that
                 // element.
-                it.readObject {
-                    RetailerServiceReader.invoke(it)
-                }
+                RetailerServiceItemReader.invoke(it)
             }!!.map { it!! },
             collectionHub = reader.readObject(CollectionHubQuery.AvailableRetailerServicesCollection.RESPONSE_FIELDS.get(2)) {
                     CollectionHubReader.invoke(it)

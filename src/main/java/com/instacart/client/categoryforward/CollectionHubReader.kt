@@ -15,11 +15,11 @@ internal object CollectionHubReader : Function1<ResponseReader, CollectionHubQue
     // A null list, or any null element, throws via !!; an empty list is accepted. hubSummaries and
     // retailerTypes follow the same rule.
     val retailerIds = readList<String>(CollectionHubQuery.CollectionHub.RESPONSE_FIELDS[2]) {
-        RetailerIdItemReader(it) }!!.map { it!! }
+        it.readString() }!!.map { it!! }
     val hubSummaries = readList<CollectionHubQuery.HubSummary>(CollectionHubQuery.CollectionHub.RESPONSE_FIELDS[3]) {
-        HubSummaryItemReader(it) }!!.map { it!! }
+        it.readObject(HubSummaryReader) }!!.map { it!! }
     val retailerTypes = readList<String>(CollectionHubQuery.CollectionHub.RESPONSE_FIELDS[4]) {
-        RetailerTypeItemReader(it) }!!.map { it!! }
+        it.readString() }!!.map { it!! }
     // Collection may be absent; it stays null.
     val collection = readObject<CollectionHubQuery.Collection>(CollectionHubQuery.CollectionHub.RESPONSE_FIELDS[5]) {
         CollectionReader(it) }

@@ -11,13 +11,13 @@ internal object CategorySurfaceReader : (ResponseReader) -> CategorySurface {
     val titleString = reader.readString(CategorySurface.RESPONSE_FIELDS[0])!!
     // Both the list and each retailer id are required, so a null list or a null element throws
     // here.
-    val retailerIds = reader.readList<String>(CategorySurface.RESPONSE_FIELDS[1], RetailerIdsReader)!!.map { it!! }
+    val retailerIds = reader.readList<String>(CategorySurface.RESPONSE_FIELDS[1]) { it.readString() }!!.map { it!! }
     // showLoadMore and id are left nullable and passed through unchecked.
     val showLoadMore = reader.readBoolean(CategorySurface.RESPONSE_FIELDS[2])
     val id = reader.readCustomType<String>(CategorySurface.RESPONSE_FIELDS[3] as ResponseField.CustomTypeField)
     // Unlike retailerIds, a missing collections list stays null, but a null element inside a
     // present list still throws.
-    val retailerCollections =   reader.readList<RetailerCollection>(CategorySurface.RESPONSE_FIELDS[4], RetailerCollectionsReader)?.map { it!! }
+    val retailerCollections =   reader.readList<RetailerCollection>(CategorySurface.RESPONSE_FIELDS[4]) { it.readObject(RetailerCollectionObjectReader) }?.map { it!! }
     // viewSection is required, so a null object fails the whole surface read.
     val viewSection = reader.readObject<ViewSection>(CategorySurface.RESPONSE_FIELDS[5], ViewSectionReader)!!
     return CategorySurface(titleString, retailerIds, showLoadMore, id, retailerCollections, viewSection)

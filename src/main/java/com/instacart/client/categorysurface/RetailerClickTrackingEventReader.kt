@@ -8,6 +8,6 @@ internal object RetailerClickTrackingEventReader : Function1<ResponseReader, Cli
     override fun invoke(reader: ResponseReader): ClickTrackingEvent2 {
         // The typename is force-unwrapped, so a null typename throws here. The fragment is cast to
         // TrackingEvent, which fails if the fragment reader returns anything else.
-        return ClickTrackingEvent2(reader.readString(ClickTrackingEvent2.RESPONSE_FIELDS[0])!!, ClickTrackingEvent2.Fragments(reader.readFragment(ClickTrackingEvent2.Fragments.RESPONSE_FIELDS[0], ClickTrackingEvent2FragmentsTrackingEventReader) as TrackingEvent))
+        return ClickTrackingEvent2(reader.readString(ClickTrackingEvent2.RESPONSE_FIELDS[0])!!, ClickTrackingEvent2.Fragments(reader.readFragment(ClickTrackingEvent2.Fragments.RESPONSE_FIELDS[0], FragmentsTrackingEventReader) as TrackingEvent))
     }
 }

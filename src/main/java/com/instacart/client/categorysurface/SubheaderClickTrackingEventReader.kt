@@ -8,6 +8,6 @@ internal object SubheaderClickTrackingEventReader : Function1<ResponseReader, Cl
     override fun invoke(reader: ResponseReader): ClickTrackingEvent {
         // This mirrors RetailerClickTrackingEventReader but uses the Subheader fragment reader. A
         // null typename or a non-TrackingEvent fragment throws.
-        return ClickTrackingEvent(reader.readString(ClickTrackingEvent.RESPONSE_FIELDS[0])!!, ClickTrackingEvent.Fragments(reader.readFragment(ClickTrackingEvent.Fragments.RESPONSE_FIELDS[0], ClickTrackingEventFragmentsTrackingEventReader) as TrackingEvent))
+        return ClickTrackingEvent(reader.readString(ClickTrackingEvent.RESPONSE_FIELDS[0])!!, ClickTrackingEvent.Fragments(reader.readFragment(ClickTrackingEvent.Fragments.RESPONSE_FIELDS[0], FragmentsTrackingEventReader) as TrackingEvent))
     }
 }

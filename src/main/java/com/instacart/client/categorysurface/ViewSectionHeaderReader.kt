@@ -8,6 +8,6 @@ internal object ViewSectionHeaderReader : Function1<ResponseReader, Header> {
         // The first two strings are required and the third is nullable. The click cart tracking
         // event is read as an optional object.
         return Header(reader.readString(Header.RESPONSE_FIELDS[0])!!, reader.readString(Header.RESPONSE_FIELDS[1])!!, reader.readString(Header.RESPONSE_FIELDS[2]),
-                reader.readObject(Header.RESPONSE_FIELDS[3], HeaderClickCartTrackingEventReader))
+                reader.readObject(Header.RESPONSE_FIELDS[3]) { CategorySurfaceLayoutQuery.ClickCartTrackingEvent(it) })
     }
 }

@@ -18,19 +18,19 @@ internal object ViewSectionReader : Function1<ResponseReader, ViewSection> {
     ViewSection(
         readString(ViewSection.RESPONSE_FIELDS[0])!!,
         readObject<Header>(ViewSection.RESPONSE_FIELDS[1]) { reader ->
-          HeaderReader(reader)
+          ViewSectionHeaderReader(reader)
         },
         readObject<Subheader>(ViewSection.RESPONSE_FIELDS[2]) { reader ->
           SubheaderReader(reader)
         },
         readObject<Filter>(ViewSection.RESPONSE_FIELDS[3]) { reader ->
-          FilterReader(reader)
+          ViewSectionFilterReader(reader)
         },
         readObject<Retailer>(ViewSection.RESPONSE_FIELDS[4]) { reader ->
-          RetailerReader(reader)
+          ViewSectionRetailerReader(reader)
         },
         readObject<EmptyState>(ViewSection.RESPONSE_FIELDS[5]) { reader ->
-          EmptyStateReader(reader)
+          ViewSectionEmptyStateReader(reader)
         },
         readCustomType<ICGraphQLMapWrapper>(ViewSection.RESPONSE_FIELDS[6] as
             ResponseField.CustomTypeField)!!,

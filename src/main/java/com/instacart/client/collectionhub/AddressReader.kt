@@ -9,6 +9,6 @@ import com.instacart.client.collectionhub.CurrentLocationQuery.Address
 internal object AddressReader : (ResponseReader) -> Address {
   override fun invoke(reader: ResponseReader): Address = reader.run {
         // Throws NullPointerException if typename or viewSection is missing or null.
-        Address(readString(Address.RESPONSE_FIELDS[0])!!, readObject(Address.RESPONSE_FIELDS[1], ViewSectionReader)!!)
+        Address(readString(Address.RESPONSE_FIELDS[0])!!, readObject(Address.RESPONSE_FIELDS[1], AddressViewSectionReader)!!)
       }
 }

@@ -13,19 +13,19 @@ object AvailableRetailerServicesCollectionHubReader : Function1<ResponseReader, 
     override fun invoke(reader: ResponseReader): GetCollectionHubQuery.CollectionHub {
         val __typename = reader.readString(GetCollectionHubQuery.CollectionHub.RESPONSE_FIELDS[0])!!
         val id = reader.readCustomType<String>(GetCollectionHubQuery.CollectionHub.RESPONSE_FIELDS[1] as ResponseField.CustomTypeField)!!
-        val name = reader.readCustomType<String>(GetCollectionHubQuery.CollectionHub.RESPONSE_FIELDS[2] as ResponseField.CustomTypeField)
-        val navigationBackLabel = reader.readCustomType<String>(GetCollectionHubQuery.CollectionHub.RESPONSE_FIELDS[3] as ResponseField.CustomTypeField)
-        val rootCollection = reader.readObject(GetCollectionHubQuery.CollectionHub.RESPONSE_FIELDS[4], CollectionHubCollectionReader)
+        val bannerId = reader.readCustomType<String>(GetCollectionHubQuery.CollectionHub.RESPONSE_FIELDS[2] as ResponseField.CustomTypeField)
+        val bannerPlacementId = reader.readCustomType<String>(GetCollectionHubQuery.CollectionHub.RESPONSE_FIELDS[3] as ResponseField.CustomTypeField)
+        val collection = reader.readObject(GetCollectionHubQuery.CollectionHub.RESPONSE_FIELDS[4]) { GetCollectionHubQuery.Collection(it) }
         // Both the list and every element are asserted non-null; a null anywhere throws instead of
         // being dropped.
-        val hubSummaries = reader.readList(GetCollectionHubQuery.CollectionHub.RESPONSE_FIELDS[5], HubSummaryReader)!!.map { it!! }
-        val retailerIds = reader.readList(GetCollectionHubQuery.CollectionHub.RESPONSE_FIELDS[6], RetailerIdReader)!!.map { it!! }
+        val hubSummaries = reader.readList(GetCollectionHubQuery.CollectionHub.RESPONSE_FIELDS[5]) { it.readObject(HubSummaryReader) }!!.map { it!! }
+        val retailerIds = reader.readList(GetCollectionHubQuery.CollectionHub.RESPONSE_FIELDS[6]) { RetailerIdReader(it)!! }!!.map { it!! }
         // An unrecognised navigation type maps to UNKNOWN__ rather than failing, but a missing
         // value still throws.
         val navigationType = reader.readString(GetCollectionHubQuery.CollectionHub.RESPONSE_FIELDS[7])!!.let { value -> CollectionsNavigationType.values().firstOrNull { it.rawValue == value } ?: CollectionsNavigationType.UNKNOWN__ }
         // Sub type is optional: null stays null, while an unrecognised string becomes UNKNOWN__.
         val navigationSubType = reader.readString(GetCollectionHubQuery.CollectionHub.RESPONSE_FIELDS[8])?.let { value -> CollectionsNavigationSubType.values().firstOrNull { it.rawValue == value } ?: CollectionsNavigationSubType.UNKNOWN__ }
-        val viewSection = reader.readObject(GetCollectionHubQuery.CollectionHub.RESPONSE_FIELDS[9], CollectionHubViewSectionReader)!!
-        return GetCollectionHubQuery.CollectionHub(__typename, id, name, navigationBackLabel, rootCollection, hubSummaries, retailerIds, navigationType, navigationSubType, viewSection)
+        val viewSection = reader.readObject(GetCollectionHubQuery.CollectionHub.RESPONSE_FIELDS[9], ViewSection2Reader)!!
+        return GetCollectionHubQuery.CollectionHub(__typename, id, bannerId, bannerPlacementId, collection, hubSummaries, retailerIds, navigationType, navigationSubType, viewSection)
     }
 }

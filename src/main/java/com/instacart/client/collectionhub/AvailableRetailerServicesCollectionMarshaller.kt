@@ -11,6 +11,6 @@ class AvailableRetailerServicesCollectionMarshaller(val collection: GetCollectio
         writer.writeString(GetCollectionHubQuery.AvailableRetailerServicesCollection.RESPONSE_FIELDS[0], collection.__typename)
         writer.writeObject(GetCollectionHubQuery.AvailableRetailerServicesCollection.RESPONSE_FIELDS[1], collection.collectionHub.let { CollectionHubMarshaller(it) })
         // Each retailer service is written through RetailerServiceListWriter as a nested object.
-        writer.writeList(GetCollectionHubQuery.AvailableRetailerServicesCollection.RESPONSE_FIELDS[2], collection.retailerServices, RetailerServiceListWriter)
+        writer.writeList(GetCollectionHubQuery.AvailableRetailerServicesCollection.RESPONSE_FIELDS[2], collection.retailerServices.map { it!! }, RetailerServiceListWriter)
     }
 }

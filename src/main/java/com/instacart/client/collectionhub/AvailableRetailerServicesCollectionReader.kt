@@ -7,9 +7,9 @@ object AvailableRetailerServicesCollectionReader : Function1<ResponseReader, Get
   override fun invoke(reader: ResponseReader): GetCollectionHubQuery.AvailableRetailerServicesCollection {
     val __typename = reader.readString(AvailableRetailerServicesCollection.RESPONSE_FIELDS[0])!!
     // The hub object is required; a missing hub throws before retailer services are read.
-    val hub = reader.readObject(AvailableRetailerServicesCollection.RESPONSE_FIELDS[1]) { reader -> CollectionHubReader.invoke(reader) }!!
+    val hub = reader.readObject(AvailableRetailerServicesCollection.RESPONSE_FIELDS[1]) { reader -> AvailableRetailerServicesCollectionHubReader.invoke(reader) }!!
     // retailerServices must be present with no null entries, or this throws.
-    val retailerServices = reader.readList(AvailableRetailerServicesCollection.RESPONSE_FIELDS[2], RetailerServicesReader)!!.map { it!! }
+    val retailerServices = reader.readList(AvailableRetailerServicesCollection.RESPONSE_FIELDS[2], RetailerServiceListItemReader)!!.map { it!! }
     return AvailableRetailerServicesCollection(__typename, hub, retailerServices)
   }
 }

@@ -15,7 +15,7 @@ class ChildCollectionMarshaller(val collection: GetCollectionHubQuery.ChildColle
         writer.writeCustom(GetCollectionHubQuery.ChildCollection.RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, collection.id)
         writer.writeString(GetCollectionHubQuery.ChildCollection.RESPONSE_FIELDS[2], collection.name)
         writer.writeString(GetCollectionHubQuery.ChildCollection.RESPONSE_FIELDS[3], collection.slug)
-        // The view section is always written as a nested object through ViewSectionMarshaller.
-        writer.writeObject(GetCollectionHubQuery.ChildCollection.RESPONSE_FIELDS[4], collection.viewSection.let { ViewSectionMarshaller(it) })
+        // The view section is always written as a nested object through its own marshaller.
+        writer.writeObject(GetCollectionHubQuery.ChildCollection.RESPONSE_FIELDS[4], collection.viewSection.marshaller())
     }
 }

@@ -10,7 +10,7 @@ object ChildCollectionViewSectionReader : Function1<ResponseReader, GetCollectio
     override fun invoke(reader: ResponseReader): GetCollectionHubQuery.ViewSection {
         val __typename = reader.readString(GetCollectionHubQuery.ViewSection.RESPONSE_FIELDS[0])!!
         val hubIllustrationsImage = reader.readObject(GetCollectionHubQuery.ViewSection.RESPONSE_FIELDS[1], ViewSectionHubIllustrationsImageReader)
-        val fragments = reader.readFragment(GetCollectionHubQuery.ViewSection.Fragments.RESPONSE_FIELDS[0], FragmentsCollectionHubTrackingEventsReader)!!
+        val fragments = reader.readFragment(GetCollectionHubQuery.ViewSection.Fragments.RESPONSE_FIELDS[0], ViewSectionFragmentsTrackingEventsReader)!!
         return GetCollectionHubQuery.ViewSection(__typename = __typename, hubIllustrationsImage = hubIllustrationsImage, fragments = GetCollectionHubQuery.ViewSection.Fragments(fragments))
     }
 }

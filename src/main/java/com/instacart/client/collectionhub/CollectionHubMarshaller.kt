@@ -23,7 +23,7 @@ class CollectionHubMarshaller(
     // A null hubSummaries list writes no items; each summary marshals itself.
     writer.writeList(CollectionHub.RESPONSE_FIELDS[5], hub.hubSummaries) { listItem, listItemWriter ->
       listItem?.forEach { it ->
-        listItemWriter.writeObject(it.marshaller())
+        listItemWriter.writeObject(it?.marshaller())
       }
     }
     // Retailer ids are written with CustomType.ID, matching how RetailerIdReader reads them back.

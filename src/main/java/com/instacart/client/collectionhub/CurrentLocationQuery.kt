@@ -167,7 +167,7 @@ class CurrentLocationQuery : Query<CurrentLocationQuery.Data, CurrentLocationQue
   ) {
     companion object {
       /**
-       * Both fields are declared non-optional; ViewSectionReader asserts non-null on them.
+       * Both fields are declared non-optional; AddressViewSectionReader asserts non-null on them.
        */
       val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
         ResponseField.forString("__typename", "__typename", null, false, null),

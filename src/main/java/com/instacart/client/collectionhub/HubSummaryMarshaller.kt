@@ -17,7 +17,7 @@ class HubSummaryMarshaller(
     // its own marshaller.
     writer.writeList(GetCollectionHubQuery.HubSummary.RESPONSE_FIELDS[3], hubSummary.retailerSummaries) { value, listItemWriter ->
       value?.forEach { value ->
-        listItemWriter.writeObject(RetailerSummaryMarshaller(value))
+        listItemWriter.writeObject(value?.let { RetailerSummaryMarshaller(it) })
       }
     }
   }

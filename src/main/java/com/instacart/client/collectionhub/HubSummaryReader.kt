@@ -11,7 +11,7 @@ object HubSummaryReader : Function1<ResponseReader, GetCollectionHubQuery.HubSum
     // identifier is read as a required Int; a missing value throws rather than defaulting to zero.
     val identifier = reader.readInt(HubSummary.RESPONSE_FIELDS[2])!!
     // A null list or any null retailer summary entry throws here.
-    val retailerSummaries = reader.readList(HubSummary.RESPONSE_FIELDS[3], RetailerSummariesReader)!!.map { it!! }
+    val retailerSummaries = reader.readList(HubSummary.RESPONSE_FIELDS[3], RetailerSummaryListItemReader)!!.map { it!! }
     return GetCollectionHubQuery.HubSummary(__typename, id, identifier,
         retailerSummaries)
   }

@@ -198,7 +198,7 @@ class ICCollectionHubScreen(
         recyclerView.adapter = adapter
     }
 
-    val renderNavigationButton = Renderer<ICNavigationButton> { renderModel ->
+    val renderNavigationButton = Renderer<ICNavigationButton?> { renderModel ->
         topBar.setNavigationButton(renderModel)
     }
 

@@ -17,7 +17,7 @@ object ItemReader : (ResponseReader) -> CollectionProductsQuery.Item {
                 // The ItemData fragment is required. If it fails to resolve, !! throws rather than
                 // producing an Item with no data.
                 val itemData = reader.readFragment<ItemData>(rEQUIRED_0) {
-                    com.instacart.client.graphql.item.fragment.ItemDataReader(it)
+                    ItemDataReader(it)
                 }!!
                 CollectionProductsQuery.Item.Fragments(
                         itemData = itemData

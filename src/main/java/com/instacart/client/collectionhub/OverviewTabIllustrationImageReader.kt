@@ -13,7 +13,7 @@ internal object OverviewTabIllustrationImageReader : Function1<ResponseReader, G
     // The image fields are read as a fragment inlined into this object, not as a nested field.
     val imageModel = reader.readFragment<ImageModel>(
         GetCollectionHubQuery.OverviewTabIllustrationImage.Fragments.RESPONSE_FIELDS[0]) {
-      ImageModelReader.invoke(it)
+      OverviewTabIllustrationImageImageModelReader.invoke(it)
     }!!
     return GetCollectionHubQuery.OverviewTabIllustrationImage(
         __typename, GetCollectionHubQuery.OverviewTabIllustrationImage.Fragments(imageModel))

@@ -9,15 +9,15 @@ object RankingInfoReader : (ResponseReader) -> CollectionProductsQuery.RankingIn
             val rEQUIRED_0 = RESPONSE_FIELDS[0]
             val typename = reader.readString(rEQUIRED_0)!!
             val rEQUIRED_1 = RESPONSE_FIELDS[1] as ResponseField.CustomTypeField
-            // The audit id is required and stays an opaque String. It is never decoded here.
-            val encryptedAuditId = reader.readCustomType<String>(rEQUIRED_1)!!
+            // The id is required and stays an opaque String. It is never decoded here.
+            val id = reader.readCustomType<String>(rEQUIRED_1)!!
             val rEQUIRED_2 = RESPONSE_FIELDS[2]
             // The scores list must be present. Each element is then asserted non-null, so one null
             // score makes the whole RankingInfo fail.
-            val scores = reader.readList<CollectionProductsQuery.Score>(rEQUIRED_2, com.instacart.client.collectionhub.ScoreReader)
+            val scores = reader.readList<CollectionProductsQuery.Score>(rEQUIRED_2, RankingScoresItemReader)
             return CollectionProductsQuery.RankingInfo(
                     __typename = typename,
-                    encryptedAuditId = encryptedAuditId,
+                    id = id,
                     scores = scores!!.map { it1 -> it1!! }
             )
         }

@@ -13,7 +13,7 @@ object ViewSectionReader : (ResponseReader) -> CollectionProductsQuery.ViewSecti
             // No !! here: the tracking event may be absent, and the reader's null passes through
             // to the nullable field.
             val hubRetailerHeaderClickTrackingEvent =
-                reader.readObject<CollectionProductsQuery.HubRetailerHeaderClickTrackingEvent>(rEQUIRED_1, HubRetailerHeaderClickTrackingEventReader)
+                reader.readObject<CollectionProductsQuery.HubRetailerHeaderClickTrackingEvent>(rEQUIRED_1, ViewSectionHubRetailerHeaderReader)
             return CollectionProductsQuery.ViewSection(
                     __typename = typename,
                     hubRetailerHeaderClickTrackingEvent = hubRetailerHeaderClickTrackingEvent

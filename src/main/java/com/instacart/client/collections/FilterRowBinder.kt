@@ -53,7 +53,7 @@ class FilterRowBinder(
             .apply {
                 setImageDrawable(
                     if (model.enabledFilterCount > 0) {
-                        IconUtils.createIdentifierIconDrawable(context, model.enabledFilterCount.toString())
+                        IconUtils.createIdentifierIconDrawable(context, model.enabledFilterCount.toString(), backgroundColor = null)
                     } else {
                         Icon.FILTER.toDrawable(context)
                     }

@@ -9,5 +9,5 @@ data class ICAisleHeaderRenderModel(
   val title: String,
   val actionLabel: String?,
   val onClick: (() -> Unit)?,
-  override val id: String? = null
+  override val id: String = title
 ) : ICIdentifiable

@@ -11,7 +11,7 @@ class ICAisleHeaderRenderModelDelegateBinder : (ICViewArguments) -> ICViewInstan
     val root = binding.root
     val bindAction = ICAisleHeaderRenderModelDelegateBindAction(binding)
     // The second argument is null; binding happens only through bindAction.
-    val viewInstance = ICViewInstance(
+    val viewInstance = ICViewInstance<ICAisleHeaderRenderModel>(
       root,
       null,
       bind = bindAction

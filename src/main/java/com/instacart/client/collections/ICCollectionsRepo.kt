@@ -9,6 +9,7 @@ import com.instacart.client.graphql.collections.CollectionFilterOptionsQuery
 import com.instacart.client.graphql.collections.CollectionProductsQuery
 import com.instacart.client.graphql.collections.CollectionQuery
 import com.instacart.client.graphql.collections.CollectionsLayoutQuery
+import com.instacart.client.graphql.collections.DynamicCollectionSlugQuery
 import com.instacart.client.graphql.collections.SubjectProductsQuery
 import com.instacart.client.graphql.collections.YourItemsCategoryQuery
 import com.instacart.client.graphql.collections.fragment.CollectionFields
@@ -73,6 +74,19 @@ class ICCollectionsRepo(val apollo: ICApolloApi) {
             )
             .toUCT()
             .map { it.map { it.viewLayout } }
+    }
+
+    /**
+     * Loads the slug of the sales collection for the collection and its hub category.
+     */
+    fun fetchSaleProductsSlug(
+        cacheKey: String,
+        collectionSlug: String,
+        collectionHubCategory: String?
+    ): Observable<UCE<DynamicCollectionSlugQuery.Data, ICRetryableException>> {
+        return ICLceUtils.retryableSingle(
+            ICCollectionsRepoFetchSaleProductsSlug(this, cacheKey, collectionSlug, collectionHubCategory)
+        )
     }
 
     /**

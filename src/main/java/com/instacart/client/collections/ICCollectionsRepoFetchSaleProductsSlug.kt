@@ -13,16 +13,16 @@ internal class ICCollectionsRepoFetchSaleProductsSlug(
     private val collectionHubCategory: String?
 ) : Function0<Single<DynamicCollectionSlugQuery.Data>> {
     /**
-     * Each invoke issues a new query through the repo's Apollo client; displaySource is always
-     * "sales", and a null hub category is sent as an absent input.
+     * Each invoke issues a new query through the repo's Apollo client; the type is always "sales",
+     * and a null hub category is sent as an absent input.
      */
     override fun invoke(): Single<DynamicCollectionSlugQuery.Data> {
         return repo.apollo.query(
             cacheKey,
             DynamicCollectionSlugQuery(
-                collectionSlug = collectionSlug,
-                displaySource = "sales",
-                categorySlug = collectionHubCategory.toInput()
+                slug = collectionSlug,
+                type = "sales",
+                collectionHubCategory = collectionHubCategory.toInput()
             )
         )
     }

@@ -26,7 +26,7 @@ class ICCollectionsScreen(override val rootView: View, adapterFactory: ICCollect
     val tabRenderView = ICTabNavigationRenderView(rootView)
     val recyclerView = binding.list
     val viewPager = binding.viewPager
-    val renderLce = layout.createLceRenderer(recyclerView).build { rows ->
+    val renderLce = layout.createLceRenderer(recyclerView).build<List<Any>> { rows ->
         recyclerView.isVisible = rows.isNotEmpty()
         if (rows.isNotEmpty()) {
             // Deferred with post so the adapter is changed after the current layout pass, not

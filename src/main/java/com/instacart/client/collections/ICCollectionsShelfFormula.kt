@@ -84,8 +84,8 @@ class ICCollectionsShelfFormula(
         // Narrows the product load to loading, content or error; any other LCE type fails fast.
         val shelfRenderModel: UCE<ICAisleSectionRenderModel, ICRetryableException> = when (val type = shelfEvent.asLceType()) {
             is Type.Loading.UnitType -> type
-            is Type.Content -> {
-                val subjectProducts = type.value
+            // A response without the subject's products leaves the shelf loading.
+            is Type.Content -> type.value?.let { subjectProducts ->
                 // An empty retailer id is used when the configuration or its bundle is missing.
                 val retailerId = configuration?.bundle?.currentRetailerId.orEmpty()
                 // Keying by subject id gives each subject its own child formula state, so
@@ -112,7 +112,7 @@ class ICCollectionsShelfFormula(
                         )
                     )
                 }
-            }
+            } ?: Type.Loading.UnitType
 
             is Type.Error -> type
             else -> error("this should not happen: $type")
@@ -198,7 +198,7 @@ class ICCollectionsShelfFormula(
     }
 
     data class State(
-        val shelfEvent: UCE<SubjectProductsQuery.CollectionSubjectProducts, ICRetryableException>,
+        val shelfEvent: UCE<SubjectProductsQuery.CollectionSubjectProducts?, ICRetryableException>,
         val layout: CollectionsLayoutQuery.ViewLayout?,
         val selections: ICSortFilterSelections,
         val pageViewId: String,

@@ -17,8 +17,8 @@ internal class ICFilterSectionRenderModelEffects(
     if (filters != null) {
       val layoutState = context.input.layoutState
       if (layoutState != null) {
-        // Sort options keep the layout's order, and the first one is marked as selected.
-        val sortOptions = layoutState.sortOptionLists.map { option ->
+        // Sort options keep the layout's order, and the first one is the default.
+        val sortOptions = layoutState.sortOptionLists.filterNotNull().map { option ->
           ICSortFilterUi.ICSortOption(
             label = option.optionLabelString,
             value = option.optionValueString
@@ -30,16 +30,16 @@ internal class ICFilterSectionRenderModelEffects(
             requestKey = context.input.slug.id,
             selections = context.input.sortFilterSelections,
             uiInput = ICSortFilterUi(
-              selectedSort = sortOptions.first(),
+              defaultSortOption = sortOptions.first(),
               sortOptions = sortOptions,
-              collectionFilters = filters.map { filter ->
+              filterSections = filters.map { filter ->
                 ICSortFilterUi.ICFilterSection(
                   filters = filter.filters.map { f1 ->
                     ICSortFilterUi.ICFilter(
-                      valueString = f1.key,
-                      labelString = f1.value,
+                      key = f1.key,
+                      value = f1.value,
                       label = f1.viewSection.labelString,
-                      parentStrings = emptyList()
+                      subfilters = emptyList()
                     )
                   },
                   multiselect = filter.multiselect,

@@ -78,7 +78,7 @@ class ICHeaderRenderView(
                     searchBar = SearchBar(rootView.context).apply {
                         setShownOnSurface(true)
                         setMode(SearchBar.Mode.BUTTON)
-                        setButtonText(it.searchBarRenderModel.hint)
+                        setButtonText(it.searchBarRenderModel!!.hint)
                         setOnSearchBarSelected {
                             currentToolbarRenderModel?.onSearchToolbarIconSelected?.invoke()
                         }

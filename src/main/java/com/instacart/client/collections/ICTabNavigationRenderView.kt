@@ -12,7 +12,7 @@ import com.instacart.design.organisms.ICTopNavigationLayout
 import com.instacart.formula.RenderView
 import com.instacart.formula.Renderer
 
-class ICTabNavigationRenderView(override val rootView: View) : ICViewProvider, RenderView<TabNavigationRenderModel> {
+class ICTabNavigationRenderView(override val rootView: View) : ICViewProvider, RenderView<TabNavigationRenderModel?> {
   val layout: ICTopNavigationLayout
   val viewContainer: ConstraintLayout
   val viewPager: ViewPager2
@@ -29,7 +29,7 @@ class ICTabNavigationRenderView(override val rootView: View) : ICViewProvider, R
     recycler = binding.list
   }
 
-  override val render = Renderer.create<TabNavigationRenderModel> { model ->
+  override val render = Renderer.create<TabNavigationRenderModel?> { model ->
 
     viewContainer.visibility = if (model != null) View.VISIBLE else View.GONE
     // A null model hides the whole container and leaves the adapter and last model untouched.
@@ -43,7 +43,7 @@ class ICTabNavigationRenderView(override val rootView: View) : ICViewProvider, R
           this.viewPagerAdapter = viewPagerAdapter
           viewPager.adapter = viewPagerAdapter
 
-          layout.tabLayoutCustomization = { tabLayout ->
+          layout.tabLayoutCustomizationCallback = { tabLayout ->
             tabLayout.tabMode = com.google.android.material.tabs.TabLayout.MODE_SCROLLABLE
             TabLayoutMediator(tabLayout, viewPager, false) { tab, position ->
               tab.text = it.tabNames[position]

@@ -70,7 +70,7 @@ class ICExpressToolkitConfirmSubscriptionFormula(
    */
   private val updatedFormula = containerFormula.updateConfiguration(
     ICContainerFormula.Configuration(
-      observable = moveToStepRelay.flatMap { key ->
+      stepChanges = moveToStepRelay.flatMap { key ->
         // blank step keys are dropped
         key.takeIf { it.isNotBlank() }?.let { Observable.just(it) } ?: Observable.empty()
       }
@@ -104,8 +104,8 @@ class ICExpressToolkitConfirmSubscriptionFormula(
     // wins, so a payment details module takes precedence over the later types.
     val module = SUPPORTED_MODULE_TYPES.firstNotNullOfOrNull { containerOutput.currentContainer?.findModuleOfType(it) }
     val paymentsRenderModel = (module?.data as? ICExpressPurchaseModalPaymentDetailsModuleData)?.let { paymentDetails ->
-      val creditCardType = selectedPlan(paymentDetails, state.planSelectedId).creditCardType
-      val invalidCardMessage = selectedPlan(paymentDetails, state.planSelectedId).invalidCardMessage
+      val creditCardType = paymentDetails.selectedPlan(state.planSelectedId).creditCardType
+      val invalidCardMessage = paymentDetails.selectedPlan(state.planSelectedId).invalidCardMessage
       when (val paymentMethod = state.selectedPaymentMethod.asLceType()) {
         is Type.Loading.UnitType -> ICExpressPaymentRenderModel(
           "",
@@ -121,7 +121,7 @@ class ICExpressToolkitConfirmSubscriptionFormula(
             creditCardType.lowercase(Locale.ROOT) != method.data.type.lowercase(Locale.ROOT) &&
             creditCardType.lowercase(Locale.ROOT) != method.data.expressProgramName.lowercase(Locale.ROOT)
           ICExpressPaymentRenderModel(
-            method.firstLine,
+            method.getFirstLine(),
             true,
             ICExpressPaymentRenderModel.CtaButtonState.ENABLED,
             isCardMismatch,
@@ -139,17 +139,17 @@ class ICExpressToolkitConfirmSubscriptionFormula(
       }
     } ?: ICExpressPaymentRenderModel.EMPTY
     return Evaluation(
-      ICExpressToolkitConfirmSubscriptionRenderModel(content = when (module?.data) {
+      ICExpressToolkitConfirmSubscriptionRenderModel(contentEvent = when (module?.data) {
         // With no supported module in the container, the screen renders an error instead of
         // content.
         null -> Type.Error.ThrowableType(IllegalStateException("Cannot render empty model"))
         else -> Type.Content(ICExpressToolkitConfirmSubscriptionScreenRenderModel(
-          purchaseDetailsModuleData = module?.data as? ICExpressPurchaseModalPaymentDetailsModuleData,
-          postSubscriptionModuleData = module?.data as? ICExpressUniversalTrialsPostSubscriptionModuleData,
-          partnershipData = module?.data as? ICExpressPartnershipOfferIntroModuleData,
-          nonMemberAccountPlanSelectorData = module?.data as? ICNonMemberAccountPlanSelectorData,
-          selectedPlanId = state.planSelectedId,
-          onBackAction = {
+          purchaseData = module?.data as? ICExpressPurchaseModalPaymentDetailsModuleData,
+          postSubscriptionData = module?.data as? ICExpressUniversalTrialsPostSubscriptionModuleData,
+          introData = module?.data as? ICExpressPartnershipOfferIntroModuleData,
+          planSelectorData = module?.data as? ICNonMemberAccountPlanSelectorData,
+          planSelectedId = state.planSelectedId,
+          onBackPressed = {
             when (val prevKey = module?.module?.stepTransitions?.get("prev")) {
               // With no "prev" transition, back leaves the screen. Otherwise it moves to the
               // previous step.
@@ -157,23 +157,23 @@ class ICExpressToolkitConfirmSubscriptionFormula(
               else -> moveToStepRelay.accept(prevKey)
             }
           },
-          openBillingScreen = openBillingScreen,
-          onLaterAction = {
+          onAddPaymentMethodSelected = openBillingScreen,
+          onPurchaseMembershipSelected = {
             val purchaseData = module?.data as ICExpressPurchaseModalPaymentDetailsModuleData
-            val plan = selectedPlan(purchaseData, state.planSelectedId)
+            val plan = purchaseData.selectedPlan(state.planSelectedId)
             analytics.trackClickAction(module, plan.cta.action)
             val paymentMethod = state.selectedPaymentMethod.contentOrNull()
             if (paymentMethod != null) {
-              fireStartSubscriptionAction(actionRouter, selectedPlan(purchaseData, state.planSelectedId).cta.action, paymentMethod)
+              fireStartSubscriptionAction(actionRouter, purchaseData.selectedPlan(state.planSelectedId).cta.action, paymentMethod)
             }
           },
-          onPostSubscriptionStartShopping = { action ->
+          onContinueShoppingPressed = { action ->
             if (module != null) {
               analytics.trackClickAction(module, action)
             }
             input.navigateToHome(action)
           },
-          onPurchaseConfirmedAction = { action ->
+          onContinuePressed = { action ->
             module?.let { analytics.trackClickAction(it, action) }
             val nextTransition = module?.module?.stepTransitions?.get("next")
             if (action.type == "create_subscription") {
@@ -192,12 +192,12 @@ class ICExpressToolkitConfirmSubscriptionFormula(
               nextTransition?.let { key -> moveToStepRelay.accept(key) }
             }
           },
-          updateSelectedPlanId = {
+          onPlanSelected = {
             selectedPlanStream.accept(it)
           },
           selectedPaymentMethod = state.selectedPaymentMethod,
-          ctaState = state.createSubscriptionLoadingState,
-          checkoutPageRenderModel = paymentsRenderModel
+          footerButtonLoadingState = state.createSubscriptionLoadingState,
+          paymentRenderModel = paymentsRenderModel
         ))
       }),
       context.updates {
@@ -206,7 +206,7 @@ class ICExpressToolkitConfirmSubscriptionFormula(
           // present.
           onEvent<Unit>(StartEventStream(Unit)) {
             transition {
-              analytics.trackDisplay(module)
+              analytics.trackViewModule(module)
             }
           }
         }
@@ -236,11 +236,11 @@ class ICExpressToolkitConfirmSubscriptionFormula(
           when {
             // Content from the host leaves the CTA state unchanged. Loading shows LOADING, and
             // anything else re-enables the button so the user can retry.
-            event.isContent -> none()
+            event.isContent() -> none()
             else -> transition(
               state.copy(
                 createSubscriptionLoadingState = when {
-                  event.isLoading -> ICExpressToolkitConfirmSubscriptionScreenRenderModel.CtaButtonState.LOADING
+                  event.isLoading() -> ICExpressToolkitConfirmSubscriptionScreenRenderModel.CtaButtonState.LOADING
                   else -> ICExpressToolkitConfirmSubscriptionScreenRenderModel.CtaButtonState.ENABLED
                 }
               )
@@ -295,7 +295,7 @@ class ICExpressToolkitConfirmSubscriptionFormula(
     val data = action.data
     if (data is ICStartExpressSubscriptionData) {
       val paymentMethodId = paymentMethod.data.id
-      val updatedAction = withAddedParams(action, "credit_card_id", paymentMethodId)
+      val updatedAction = action.withAddedParams("credit_card_id", paymentMethodId)
       router.route(updatedAction)
     }
   }

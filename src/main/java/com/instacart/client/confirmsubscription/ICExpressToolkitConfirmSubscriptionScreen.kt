@@ -61,7 +61,7 @@ class ICExpressToolkitConfirmSubscriptionScreen(
      * The empty lambda is passed as the builder's second argument. The content block below rebinds
      * every listener on each render, so the handlers always belong to the latest render model.
      */
-    private val renderLce = ICLceRenderer.Builder<ICExpressToolkitConfirmSubscriptionScreenRenderModel>(
+    private val renderLce = ICLceRenderer.Builder(
         ICLoadingErrorScreen(rootView.toViewParent()),
         { }
     ).apply {
@@ -69,7 +69,7 @@ class ICExpressToolkitConfirmSubscriptionScreen(
             accessibilitySink,
             ICLceAccessibilityMessages.create(rootView.context)
         )
-    }.build { renderModel ->
+    }.build { renderModel: ICExpressToolkitConfirmSubscriptionScreenRenderModel ->
         accessibilitySink.focus(binding.rootView as ICTopNavigationLayout)
         (binding.rootView as ICTopNavigationLayout).setNavigationOnClickListener {
             renderModel.onBackPressed()
@@ -311,7 +311,7 @@ class ICExpressToolkitConfirmSubscriptionScreen(
         when {
             // An error content event draws nothing here, so the screen keeps whatever it showed
             // last. Every other event goes to the loading/error/content renderer.
-            renderModel.contentEvent.isError -> {
+            renderModel.contentEvent.isError() -> {
             }
             else -> {
                 renderLce(renderModel.contentEvent)

@@ -10,10 +10,10 @@ class ICExpressToolkitLandingDelegateFactoryCreateDelegate1 : Function1<ICViewAr
     // The view is inflated with attachToParent false because the adapter attaches it; attaching
     // here would add it twice.
     val binding = IcExpressPartnershipToolkitLandingRowBinding.inflate(buildArguments.inflater, buildArguments.parent, false)
-    // No diff function is given, so every update rebinds the row in full.
+    // Every update rebinds the row in full.
     return ICViewInstance(
-      value = binding.root,
-      diff = null,
+      view = binding.root,
+      onRemoveTransientState = null,
       bind = ICExpressToolkitLandingDelegateFactoryCreateDelegateLambda2Bind2(binding)
     )
   }

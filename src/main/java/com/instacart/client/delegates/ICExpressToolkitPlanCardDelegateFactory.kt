@@ -1,6 +1,12 @@
 package com.instacart.client.delegates
 
+import com.instacart.client.ICExpressToolkitSelectedPlanRenderModel
+import com.instacart.client.core.recycler.ICAdapterDelegate
+import com.instacart.client.core.recycler.builder
+
 /**
- * Only passed on to the bind step, which does not read it.
+ * Makes the plan card delegate; it is also passed on to the bind step, which does not read it.
  */
-class ICExpressToolkitPlanCardDelegateFactory
+class ICExpressToolkitPlanCardDelegateFactory {
+    fun createDelegate() = ICAdapterDelegate.builder<ICExpressToolkitSelectedPlanRenderModel>().build(ICExpressToolkitPlanCardDelegateFactoryCreateDelegate1(this))
+}

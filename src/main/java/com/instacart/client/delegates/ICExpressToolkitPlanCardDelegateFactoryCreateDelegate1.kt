@@ -14,8 +14,8 @@ class ICExpressToolkitPlanCardDelegateFactoryCreateDelegate1(private val factory
     // The adapter attaches the inflated view, so it is not attached to the parent here.
     val binding = IcExpressPartnershipToolkitPlanCardBinding.inflate(buildArguments.inflater, buildArguments.parent, false)
     return ICViewInstance(
-      value = binding.root,
-      diff = null,
+      view = binding.root,
+      onRemoveTransientState = null,
       bind = ICExpressToolkitPlanCardDelegateFactoryCreateDelegateLambda4Bind2(binding, factory)
     )
   }

@@ -11,7 +11,7 @@ object TrackingReader : (ResponseReader) -> CertifiedDeliveryHandoffLayoutQuery.
         // viewTrackingEvent is optional: a null nested object yields null rather than throwing.
         CertifiedDeliveryHandoffLayoutQuery.Tracking(
           __typename = readString(CertifiedDeliveryHandoffLayoutQuery.Tracking.RESPONSE_FIELDS[0])!!,
-          viewTrackingEvent = readObject(CertifiedDeliveryHandoffLayoutQuery.Tracking.RESPONSE_FIELDS[1], TrackingViewTrackingEventReader)
+          viewTrackingEvent = readObject(CertifiedDeliveryHandoffLayoutQuery.Tracking.RESPONSE_FIELDS[1], ViewTrackingEventReader)
         )
       }
 }

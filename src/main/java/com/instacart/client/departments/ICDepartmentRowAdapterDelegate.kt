@@ -31,11 +31,11 @@ internal class ICDepartmentRowAdapterDelegate(
     private val maxImageHeight: Int,
     private val textSizeInSp: Int,
     override val spanCount: Int?
-) : ICBindingAdapterDelegate() {
+) : ICBindingAdapterDelegate<IcDepartmentRowContainerBinding, ICDepartmentRowAdapterDelegate.ViewHolder, ICDepartmentRowAdapterDelegate.RenderModel>() {
 
     override fun isForObject(item: Any): Boolean = item is RenderModel
 
-    override fun onCreate(parent: ViewGroup, inflater: LayoutInflater): ICBindingViewHolder {
+    override fun onCreate(parent: ViewGroup, inflater: LayoutInflater): ViewHolder {
         return ViewHolder(
             IcDepartmentRowContainerBinding.inflate(inflater, parent, false)
                 .apply {
@@ -57,11 +57,11 @@ internal class ICDepartmentRowAdapterDelegate(
         val onSelected: () -> Unit
     )
 
-    private class ViewHolder(
+    class ViewHolder(
         binding: IcDepartmentRowContainerBinding,
         val imageHeight: Int,
         textSizeInSp: Int,
-    ) : ICBindingViewHolder(binding) {
+    ) : ICBindingViewHolder<IcDepartmentRowContainerBinding, RenderModel>(binding) {
         /**
          * Kept so the click listener set once in init always invokes the callback of the model
          * most recently bound to this recycled holder.
@@ -88,8 +88,8 @@ internal class ICDepartmentRowAdapterDelegate(
             }
         }
 
-        override fun bind(item: Any?, position: Int, payloads: MutableList<out Any?>) {
-            render(item as RenderModel)
+        override fun bind(model: RenderModel, position: Int, payloads: List<Any>) {
+            render(model)
         }
 
         private fun render(item: RenderModel) {

@@ -4,6 +4,7 @@ import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import androidx.core.view.updateLayoutParams
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.instacart.client.adapterdelegates.ICItemDelegate
 import com.instacart.client.core.recycler.ICAdapterDelegate
 import com.instacart.client.core.recycler.ICSimpleDelegatingAdapter
 import com.instacart.client.core.recycler.fromBinding
@@ -22,7 +23,7 @@ class ICDoubleDeckerAdapterDelegateFactoryImpl(
         object ICDoubleDeckerLockupRenderModel
     }
 
-    private fun createLockupDelegate(widthDp: Int): ICAdapterDelegate<ICDoubleDeckerLockupRenderModel> {
+    private fun createLockupDelegate(widthDp: Int): ICItemDelegate<ICDoubleDeckerLockupRenderModel> {
         return ICAdapterDelegate.fromBinding(IcItemCardLockupBinding::inflate) {
             // Fills the row height and matches the item card width so placeholders line up with
             // real cards.
@@ -35,7 +36,7 @@ class ICDoubleDeckerAdapterDelegateFactoryImpl(
         }
     }
 
-    fun createDelegate(itemCardConfig: ICItemCardConfig): ICAdapterDelegate<ICDoubleDeckerRenderModel> {
+    fun createDelegate(itemCardConfig: ICItemCardConfig): ICItemDelegate<ICDoubleDeckerRenderModel> {
         return ICAdapterDelegate.fromBinding(IcItemCardRowBinding::inflate) {
             val adapter = ICSimpleDelegatingAdapter.build(
                 createLockupDelegate(itemCardConfig.sizeVariant.toItemCardAWidthDp()),

@@ -16,33 +16,33 @@ internal object BannerReader : Function1<ResponseReader, Banner> {
     val id = reader.readCustomType<String>(Banner.RESPONSE_FIELDS[1] as ResponseField.CustomTypeField)!!
     // Required fields use !! so an incomplete banner fails parsing rather than building partially.
     val titleStringFormatted = reader.readObject<TitleStringFormatted>(Banner.RESPONSE_FIELDS[2]) { reader ->
-      TitleStringFormattedReader.invoke(reader)
+      BannerTitleStringFormattedReader.invoke(reader)
     }!!
     val subtitle = reader.readString(Banner.RESPONSE_FIELDS[3])!!
-    // Label and its colour are optional and may both be null.
+    // The label is optional and may be null.
     val label = reader.readString(Banner.RESPONSE_FIELDS[4])
-    // Colours go through safeValueOf so an unrecognised value maps to a fallback instead of
-    // throwing; absent strings stay null.
-    val labelTextColor = reader.readString(Banner.RESPONSE_FIELDS[5])?.let {
+    // Colours are required and go through safeValueOf, so an unrecognised value maps to a fallback
+    // instead of throwing.
+    val labelTextColor = reader.readString(Banner.RESPONSE_FIELDS[5])!!.let {
       ViewColor.safeValueOf(it)
     }
     val buttonText = reader.readString(Banner.RESPONSE_FIELDS[6])!!
     val buttonUrl = reader.readString(Banner.RESPONSE_FIELDS[7])!!
-    val headerImageFallbackColor = reader.readString(Banner.RESPONSE_FIELDS[8])?.let {
+    val headerImageFallbackColor = reader.readString(Banner.RESPONSE_FIELDS[8])!!.let {
       ViewColor.safeValueOf(it)
     }
-    val backgroundColor = reader.readString(Banner.RESPONSE_FIELDS[9])?.let {
+    val backgroundColor = reader.readString(Banner.RESPONSE_FIELDS[9])!!.let {
       ViewColor.safeValueOf(it)
     }
     // Icon is required; tracking events below are optional and may be null.
     val iconImage = reader.readObject<IconImage>(Banner.RESPONSE_FIELDS[10]) { reader ->
-      IconImageReader.invoke(reader)
+      BannerIconImageReader.invoke(reader)
     }!!
     val viewTrackingEvent = reader.readObject<ViewTrackingEvent>(Banner.RESPONSE_FIELDS[11]) {
-        reader -> ViewTrackingEventReader.invoke(reader)
+        reader -> BannerViewTrackingEventReader.invoke(reader)
     }
     val clickTrackingEvent = reader.readObject<ClickTrackingEvent>(Banner.RESPONSE_FIELDS[12]) {
-        reader -> ClickTrackingEventReader.invoke(reader)
+        reader -> BannerClickTrackingEventReader.invoke(reader)
     }
     // Arguments are positional and must follow Banner's constructor order.
     return Banner(__typename, id, titleStringFormatted, subtitle, label,

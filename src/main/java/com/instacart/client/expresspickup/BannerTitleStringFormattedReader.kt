@@ -11,7 +11,7 @@ internal object BannerTitleStringFormattedReader : Function1<ResponseReader,
   override fun invoke(reader: ResponseReader): ExpressPickupQuery.TitleStringFormatted {
     return ExpressPickupQuery.TitleStringFormatted(
         __typename = reader.readString(ExpressPickupQuery.TitleStringFormatted.RESPONSE_FIELDS[0])!!,
-        sections = reader.readList(ExpressPickupQuery.TitleStringFormatted.RESPONSE_FIELDS[1]) { it.readObject(TitleStringFormattedSectionReader) }!!.map { it!! }
+        sections = reader.readList(ExpressPickupQuery.TitleStringFormatted.RESPONSE_FIELDS[1]) { it.readObject(SectionReader) }!!.map { it!! }
     )
   }
 }

@@ -2,6 +2,7 @@ package com.instacart.client.forter
 
 import com.forter.mobile.fortersdk.ForterSDK
 import com.forter.mobile.fortersdk.models.ForterAccountIDType
+import com.forter.mobile.fortersdk.models.NavigationType
 import com.forter.mobile.fortersdk.models.TrackType
 import com.instacart.client.ICAppInfo
 import com.instacart.client.api.analytics.ahoy.ICAhoyService
@@ -35,6 +36,15 @@ class ICForterSdkDelegate constructor(
         userId = null
         if (initialized) {
             ForterSDK.getInstance().trackAction(TrackType.ACCOUNT_LOGOUT)
+        }
+    }
+
+    /**
+     * Reports the opened cart once the SDK is initialized.
+     */
+    fun onCartOpened() {
+        if (initialized) {
+            ForterSDK.getInstance().trackNavigation(NavigationType.CART, "Cart")
         }
     }
 }

@@ -3,7 +3,7 @@ package com.instacart.client.globalhometabs
 import com.instacart.client.api.analytics.ICAnalyticsInterface
 
 class ICGlobalHomeTabsAnalytics(
-    private val analytics: ICAnalyticsInterface
+    val analytics: ICAnalyticsInterface
 ) {
     fun createEventParams(
         tab: ICGlobalHomeTab,

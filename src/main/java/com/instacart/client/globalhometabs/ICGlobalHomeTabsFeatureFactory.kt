@@ -3,7 +3,6 @@ package com.instacart.client.globalhometabs
 import com.instacart.client.android.ICFragmentUseCase
 import com.instacart.client.api.analytics.ICAnalyticsInterface
 import com.instacart.client.deals.ICDealsStore
-import com.instacart.client.itemdetail.container.ICQuantityStateFactory
 import com.instacart.client.rate.R
 import com.instacart.formula.android.Feature
 import com.instacart.formula.android.FeatureFactory
@@ -58,7 +57,7 @@ class ICGlobalHomeTabsFeatureFactory : FeatureFactory<ICGlobalHomeTabsFeatureFac
         dependencies.dealsTabFeatureFactory(),
         dependencies.exploreTabFeatureFactory()
     )
-    val quantityStateFactory = ICQuantityStateFactory(key, dependencies.fragmentUseCase())
+    val visibilityUseCase = ICGlobalHomeTabsVisibilityUseCase(key, dependencies.fragmentUseCase())
     // The formula starts with an empty Input; all state comes from the stores and event bus passed
     // in.
     val observable = R.layout.toObservable(
@@ -68,7 +67,7 @@ class ICGlobalHomeTabsFeatureFactory : FeatureFactory<ICGlobalHomeTabsFeatureFac
             activeOrderBadgeFormula,
             globalHomeLayoutUseCase,
             tabFeatureFactory,
-            quantityStateFactory,
+            visibilityUseCase,
             dependencies.globalHomeEducationStore(),
             dependencies.dealsStore(),
             dependencies.homeTabsEventBus()

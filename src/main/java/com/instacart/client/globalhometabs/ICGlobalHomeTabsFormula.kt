@@ -1,10 +1,8 @@
 package com.instacart.client.globalhometabs
 
 import android.view.ViewGroup
-import com.instacart.client.android.ICFragmentUseCase
-import com.instacart.client.checkout.v3.address.R
+import com.instacart.client.checkout.v3.address.TransportRuntimeLog.asVariantBoolean
 import com.instacart.client.deals.ICDealsStore
-import com.instacart.client.itemdetail.container.ICQuantityStateFactory
 import com.instacart.client.logging.ICLog
 import com.instacart.formula.Evaluation
 import com.instacart.formula.Formula
@@ -23,7 +21,7 @@ class ICGlobalHomeTabsFormula(
   val activeOrderBadgeFormula: ICActiveOrderBadgeFormula,
   val layoutUseCase: ICGlobalHomeLayoutUseCase,
   val featureFactory: ICTabFeatureFactory,
-  val visibilityUseCase: ICQuantityStateFactory,
+  val visibilityUseCase: ICGlobalHomeTabsVisibilityUseCase,
   val educationStore: ICGlobalHomeEducationStore,
   val dealsStore: ICDealsStore,
   val homeTabsEventBus: ICGlobalHomeTabsEventBus
@@ -55,7 +53,7 @@ class ICGlobalHomeTabsFormula(
         val isSelected = tab == tabState.selectedTab
         ICTabRenderModel(
           type = tab.type,
-          text = tab.name,
+          name = tab.name,
           icon = tab.icon,
           badge = when (tab.type) {
             ICGlobalHomeTab.Type.ORDERS -> {
@@ -82,7 +80,7 @@ class ICGlobalHomeTabsFormula(
             else -> null
           },
           isSelected = isSelected,
-          onClick = context.callback(tab) {
+          onSelected = context.callback(tab) {
             when {
               // Tapping the already selected tab changes no state and only signals the current
               // page through reselectTabRelay.
@@ -101,11 +99,22 @@ class ICGlobalHomeTabsFormula(
                 ) {
                   // The analytics call runs with the pre-transition state, so it reports the badge
                   // as it was before this click cleared it.
-                  analytics.trackTabClick(
-                    tab = tab,
-                    previousTab = tabState.selectedTab,
-                    showSearchTabBadge = state.showSearchTabBadge
+                  val eventName = when (tab.type) {
+                    ICGlobalHomeTab.Type.HOME -> "global_nav.home.click"
+                    ICGlobalHomeTab.Type.ORDERS -> "global_nav.orders.click"
+                    ICGlobalHomeTab.Type.SEARCH -> "global_nav.search.click"
+                    ICGlobalHomeTab.Type.PICKUP -> "global_nav.pickup.click"
+                    ICGlobalHomeTab.Type.DEALS -> "global_nav.deals.click"
+                  }
+                  analytics.analytics.track(
+                    eventName,
+                    analytics.createEventParams(tab, tabState.selectedTab, state.showSearchTabBadge, state.homeLoadId)
                   )
+                  when (tab.type) {
+                    ICGlobalHomeTab.Type.DEALS -> dealsStore.onMarketplaceDealsTabVisited(ICDealsStore.Visit())
+                    ICGlobalHomeTab.Type.SEARCH -> educationStore.onSearchTabBadgeSelected()
+                    ICGlobalHomeTab.Type.HOME, ICGlobalHomeTab.Type.ORDERS, ICGlobalHomeTab.Type.PICKUP -> {}
+                  }
                 }
               }
             }
@@ -124,16 +133,13 @@ class ICGlobalHomeTabsFormula(
 
     return Evaluation(
       ICGlobalHomeTabsRenderModel(
-        selectedTab = state.currentFeatureState,
-        renders = renders,
+        page = state.currentFeatureState,
+        tabs = renders,
         dialogRenderModel = dialogRenderModel,
-        onUndoClick = tabState?.takeIf { it.selectedTab != it.initialTab }?.let { tabState ->
+        onBackPressed = tabState?.takeIf { it.selectedTab != it.initialTab }?.let { tabState ->
           context.callback {
             transition(state.selectTab(tabState = tabState, tab = tabState.initialTab)) {
-              analytics.trackTabSwitchedByJiggleClick(
-                tabs = tabState.tabs,
-                initialTab = tabState.initialTab
-              )
+              analytics.analytics.track("global_nav.back_button.click", mapOf("source1" to tabState.selectedTab.asSourceValue()))
             }
           }
         }
@@ -206,8 +212,7 @@ class ICGlobalHomeTabsFormula(
 
         onEvent(
           RxStream.fromObservable {
-            (visibilityUseCase.orderQuantityUseCase as ICFragmentUseCase)
-              .isFragmentStarted((visibilityUseCase.host as ICGlobalHomeTabsKey).tag)
+            visibilityUseCase.isStarted()
           }
         ) { isVisible ->
           if (isVisible) {
@@ -221,8 +226,7 @@ class ICGlobalHomeTabsFormula(
 
         onEvent(
           RxStream.fromObservable {
-            (visibilityUseCase.orderQuantityUseCase as ICFragmentUseCase)
-              .isLatestFragment((visibilityUseCase.host as ICGlobalHomeTabsKey).tag)
+            visibilityUseCase.isLatest()
           }
         ) { isVisible ->
           val updated = state.copy(isCurrentScreen = isVisible)
@@ -344,7 +348,7 @@ class ICGlobalHomeTabsFormula(
           ICGlobalHomeTab.Type.SEARCH -> {
             // Only an explicit true variant picks the explore feature; missing hints, a missing
             // variant or a false variant fall back to the search feature.
-            if (tabState.layout.hints?.inspirationContentFeedVariant?.let { R.id.asVariantBoolean(it) } == true) {
+            if (tabState.layout.hints?.inspirationContentFeedVariant?.asVariantBoolean() == true) {
               featureFactory.exploreTabFeatureFactory.create(
                 featureFactory.key,
                 tabState.selectedTab.name,

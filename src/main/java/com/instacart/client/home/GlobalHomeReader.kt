@@ -19,7 +19,7 @@ internal object GlobalHomeReader : Function1<ResponseReader, HomeLayoutQuery.Glo
     // The category filter list is required and may not hold null entries; either case throws
     // instead of yielding a partial list. An empty list is accepted.
     val categoryFilters = responseReader.readList<HomeLayoutQuery.CategoryFilterList>(HomeLayoutQuery.GlobalHome.RESPONSE_FIELDS[3]) { reader ->
-      HomeLayoutQuery.CategoryFilterList(reader)
+      reader.readObject { HomeLayoutQuery.CategoryFilterList(it) }
     }!!.map { it!! }
     val announcementBanner = responseReader.readObject<HomeLayoutQuery.AnnouncementBanner>(HomeLayoutQuery.GlobalHome.RESPONSE_FIELDS[4]) { reader ->
       GlobalHomeAnnouncementBannerReader.invoke(reader)

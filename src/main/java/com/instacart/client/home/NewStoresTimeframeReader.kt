@@ -9,10 +9,10 @@ internal object NewStoresTimeframeReader : Function1<ResponseReader, HomeLayoutQ
     override fun invoke(reader: ResponseReader): HomeLayoutQuery.Timeframe1 {
         return HomeLayoutQuery.Timeframe1(
             __typename = reader.readString(HomeLayoutQuery.Timeframe1.RESPONSE_FIELDS[0])!!,
-            weekdayOrToday = reader.readString(HomeLayoutQuery.Timeframe1.RESPONSE_FIELDS[1]),
-            hourAndMinute = reader.readString(HomeLayoutQuery.Timeframe1.RESPONSE_FIELDS[2]),
-            verb = reader.readString(HomeLayoutQuery.Timeframe1.RESPONSE_FIELDS[3]),
-            unavailableReason = reader.readString(HomeLayoutQuery.Timeframe1.RESPONSE_FIELDS[4])
+            startHourString = reader.readString(HomeLayoutQuery.Timeframe1.RESPONSE_FIELDS[1]),
+            startMinuteString = reader.readString(HomeLayoutQuery.Timeframe1.RESPONSE_FIELDS[2]),
+            endHourString = reader.readString(HomeLayoutQuery.Timeframe1.RESPONSE_FIELDS[3]),
+            endMinuteString = reader.readString(HomeLayoutQuery.Timeframe1.RESPONSE_FIELDS[4])
         )
     }
 }

@@ -16,16 +16,16 @@ class AnnouncementBannerCarouselMarshaller(
     // Each variant property is null unless the entry is that type, so a null-safe let passes null
     // to writeFragment for the absent variants.
     writer.writeFragment(carousel.asContentManagementImageForwardFlexAnnouncementBanner?.let {
-        com.instacart.client.homeannouncementbanner.ImageForwardFlexAnnouncementBannerMarshaller(it)
+        com.instacart.client.homeannouncementbanner.AsContentManagementImageForwardFlexAnnouncementBannerMarshaller(it)
     })
     writer.writeFragment(carousel.asContentManagementSecondaryAnnouncementBanner?.let {
-        com.instacart.client.homeannouncementbanner.SecondaryAnnouncementBannerMarshaller(it)
+        com.instacart.client.homeannouncementbanner.AsContentManagementSecondaryAnnouncementBannerMarshaller(it)
     })
     writer.writeFragment(carousel.asContentManagementTextWithThumbnailFlexAnnouncementBanner?.let {
-        com.instacart.client.homeannouncementbanner.TextWithThumbnailFlexAnnouncementBannerMarshaller(it)
+        com.instacart.client.homeannouncementbanner.AsContentManagementTextWithThumbnailFlexAnnouncementBannerMarshaller(it)
     })
     writer.writeFragment(carousel.asContentManagementHeroAnnouncementBanner?.let {
-        com.instacart.client.homeannouncementbanner.HeroAnnouncementBannerMarshaller(it)
+        com.instacart.client.homeannouncementbanner.AsContentManagementHeroAnnouncementBannerMarshaller(it)
     })
   }
 }

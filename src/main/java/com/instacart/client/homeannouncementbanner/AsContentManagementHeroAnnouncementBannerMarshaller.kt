@@ -35,12 +35,12 @@ public class AsContentManagementHeroAnnouncementBannerMarshaller(
         writer.writeString(AnnouncementBannerCarouselQuery.AsContentManagementHeroAnnouncementBanner.RESPONSE_FIELDS[8],
             banner.ctaBackgroundColorHex)
         writer.writeObject(AnnouncementBannerCarouselQuery.AsContentManagementHeroAnnouncementBanner.RESPONSE_FIELDS[9],
-            banner.ctaAction.let { it!!.marshaller() })
+            CtaAction3Marshaller(banner.ctaAction))
         writer.writeString(AnnouncementBannerCarouselQuery.AsContentManagementHeroAnnouncementBanner.RESPONSE_FIELDS[10],
             banner.backgroundColorHex)
         // viewSection is forced non-null in the same way, so a missing view section throws during
         // marshalling.
         writer.writeObject(AnnouncementBannerCarouselQuery.AsContentManagementHeroAnnouncementBanner.RESPONSE_FIELDS[11],
-            banner.viewSection.let { it!!.marshaller() })
+            ViewSection3Marshaller(banner.viewSection))
     }
 }

@@ -38,8 +38,8 @@ public class AsContentManagementImageForwardFlexAnnouncementBannerMarshaller(
         writer.writeString(AnnouncementBannerCarouselQuery.AsContentManagementImageForwardFlexAnnouncementBanner.RESPONSE_FIELDS[9],
             banner.ctaBackgroundColorHex)
         writer.writeObject(AnnouncementBannerCarouselQuery.AsContentManagementImageForwardFlexAnnouncementBanner.RESPONSE_FIELDS[10],
-            banner.ctaAction.let { it!!.marshaller() })
+            CtaActionMarshaller(banner.ctaAction))
         writer.writeObject(AnnouncementBannerCarouselQuery.AsContentManagementImageForwardFlexAnnouncementBanner.RESPONSE_FIELDS[11],
-            banner.viewSection.let { it!!.marshaller() })
+            ViewSectionMarshaller(banner.viewSection))
     }
 }

@@ -41,8 +41,8 @@ public class AsContentManagementSecondaryAnnouncementBannerMarshaller(
         writer.writeString(AnnouncementBannerCarouselQuery.AsContentManagementSecondaryAnnouncementBanner.RESPONSE_FIELDS[11],
             banner.secondaryTextColorHex)
         writer.writeObject(AnnouncementBannerCarouselQuery.AsContentManagementSecondaryAnnouncementBanner.RESPONSE_FIELDS[12],
-            banner.ctaAction.let { it!!.marshaller() })
+            CtaAction1Marshaller(banner.ctaAction))
         writer.writeObject(AnnouncementBannerCarouselQuery.AsContentManagementSecondaryAnnouncementBanner.RESPONSE_FIELDS[13],
-            banner.viewSection.let { it!!.marshaller() })
+            ViewSection1Marshaller(banner.viewSection))
     }
 }

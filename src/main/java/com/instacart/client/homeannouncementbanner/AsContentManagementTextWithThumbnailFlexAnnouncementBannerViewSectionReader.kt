@@ -16,6 +16,6 @@ internal object AsContentManagementTextWithThumbnailFlexAnnouncementBannerViewSe
   override fun invoke(reader: ResponseReader) = reader.run {
     // Only the typename uses !!, so a null typename throws. The four nested objects are read
     // nullable, and each one is parsed by its own type's reader.
-    ViewSection2(readString(ViewSection2.RESPONSE_FIELDS[0])!!, readObject(ViewSection2.RESPONSE_FIELDS[1]) { BackgroundImage.invoke(it) }, readObject(ViewSection2.RESPONSE_FIELDS[2]) { LogoImage.invoke(it) }, readObject(ViewSection2.RESPONSE_FIELDS[3]) { ClickTrackingEvent2.invoke(it) }, readObject(ViewSection2.RESPONSE_FIELDS[4]) { ViewTrackingEvent2.invoke(it) })
+    ViewSection2(readString(ViewSection2.RESPONSE_FIELDS[0])!!, readObject(ViewSection2.RESPONSE_FIELDS[1]) { ViewSection2BackgroundImageReader.invoke(it) }, readObject(ViewSection2.RESPONSE_FIELDS[2]) { ViewSection2LogoImageReader.invoke(it) }, readObject(ViewSection2.RESPONSE_FIELDS[3]) { ViewSection2ClickTrackingEventReader.invoke(it) }, readObject(ViewSection2.RESPONSE_FIELDS[4]) { ViewSection2ViewTrackingEventReader.invoke(it) })
   }
 }

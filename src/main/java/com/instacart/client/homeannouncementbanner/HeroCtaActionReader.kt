@@ -13,7 +13,7 @@ object HeroCtaActionReader : Function1<ResponseReader, AnnouncementBannerCarouse
     // The fragment is required; if it is absent the reader throws instead of building a CTA with
     // no action.
     val fragments = CtaAction3.Fragments(
-        announcementBannerAction = reader.readFragment<AnnouncementBannerAction>(CtaAction3.Fragments.RESPONSE_FIELDS[0], AnnouncementBannerActionReader)!!)
+        announcementBannerAction = reader.readFragment<AnnouncementBannerAction>(CtaAction3.Fragments.RESPONSE_FIELDS[0], CtaAction3AnnouncementBannerActionReader)!!)
     return CtaAction3(
       __typename = _typename,
       fragments = fragments

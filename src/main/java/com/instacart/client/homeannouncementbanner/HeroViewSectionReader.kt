@@ -14,11 +14,11 @@ object HeroViewSectionReader : Function1<ResponseReader, AnnouncementBannerCarou
     val _typename: String = reader.readString(ViewSection3.RESPONSE_FIELDS[0])!!
     // The image and both tracking events are nullable, so a section without them still reads
     // successfully.
-    val mobileImage: MobileImage2? = reader.readObject<MobileImage2>(ViewSection3.RESPONSE_FIELDS[1], MobileImageReader)
+    val mobileImage: MobileImage2? = reader.readObject<MobileImage2>(ViewSection3.RESPONSE_FIELDS[1], ViewSection3MobileImageReader)
     // Click and view tracking are read independently, so either one may be present without the
     // other.
-    val clickTrackingEvent: ClickTrackingEvent3? = reader.readObject<ClickTrackingEvent3>(ViewSection3.RESPONSE_FIELDS[2], ClickTrackingEventReader)
-    val viewTrackingEvent: ViewTrackingEvent3? = reader.readObject<ViewTrackingEvent3>(ViewSection3.RESPONSE_FIELDS[3], ViewTrackingEventReader)
+    val clickTrackingEvent: ClickTrackingEvent3? = reader.readObject<ClickTrackingEvent3>(ViewSection3.RESPONSE_FIELDS[2], ViewSection3ClickTrackingEventReader)
+    val viewTrackingEvent: ViewTrackingEvent3? = reader.readObject<ViewTrackingEvent3>(ViewSection3.RESPONSE_FIELDS[3], ViewSection3ViewTrackingEventReader)
     return AnnouncementBannerCarouselQuery.ViewSection3(
       __typename = _typename,
       mobileImage = mobileImage,

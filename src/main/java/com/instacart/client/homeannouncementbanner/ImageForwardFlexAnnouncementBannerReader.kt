@@ -30,8 +30,8 @@ object ImageForwardFlexAnnouncementBannerReader : Function1<ResponseReader, Anno
     val mobileImageUrl: String? = reader.readString(AsContentManagementImageForwardFlexAnnouncementBanner.RESPONSE_FIELDS[9])
     // ctaAction and viewSection are delegated to variant-specific readers and both must be
     // present.
-    val ctaAction: CtaAction = reader.readObject<CtaAction>(AsContentManagementImageForwardFlexAnnouncementBanner.RESPONSE_FIELDS[10], ImageForwardFlexCtaActionReader)!!
-    val viewSection: ViewSection = reader.readObject<ViewSection>(AsContentManagementImageForwardFlexAnnouncementBanner.RESPONSE_FIELDS[11], ImageForwardFlexViewSectionReader)!!
+    val ctaAction: CtaAction = reader.readObject<CtaAction>(AsContentManagementImageForwardFlexAnnouncementBanner.RESPONSE_FIELDS[10], ImageForwardFlexCtaActionReader1)!!
+    val viewSection: ViewSection = reader.readObject<ViewSection>(AsContentManagementImageForwardFlexAnnouncementBanner.RESPONSE_FIELDS[11], ImageForwardFlexViewSectionReader1)!!
     return AnnouncementBannerCarouselQuery.AsContentManagementImageForwardFlexAnnouncementBanner(
       _typename,
       id,

@@ -13,11 +13,11 @@ internal object ImageForwardFlexViewSectionReader1 : (ResponseReader) -> Announc
         // Each nested object is read by its own reader, and a missing object yields null without
         // the nested reader being called.
         val mobileImage = readObject<AnnouncementBannerCarouselQuery.MobileImage>(AnnouncementBannerCarouselQuery.ViewSection.RESPONSE_FIELDS[1])
-            { it -> ViewSectionMobileImageReader1.invoke(it) }
+            { it -> ViewSectionMobileImageReader.invoke(it) }
         val onClickTrackingEvent = readObject<AnnouncementBannerCarouselQuery.ClickTrackingEvent>(AnnouncementBannerCarouselQuery.ViewSection.RESPONSE_FIELDS[2])
-            { it -> ViewSectionClickTrackingEventReader1.invoke(it) }
+            { it -> ViewSectionClickTrackingEventReader.invoke(it) }
         val onViewTrackingEvent = readObject<AnnouncementBannerCarouselQuery.ViewTrackingEvent>(AnnouncementBannerCarouselQuery.ViewSection.RESPONSE_FIELDS[3])
-            { it -> ViewSectionViewTrackingEventReader1.invoke(it) }
+            { it -> ViewSectionViewTrackingEventReader.invoke(it) }
         // The arguments follow the constructor's parameter order, which is also the order of
         // RESPONSE_FIELDS.
         AnnouncementBannerCarouselQuery.ViewSection(name, mobileImage, onClickTrackingEvent, onViewTrackingEvent)

@@ -30,8 +30,8 @@ object SecondaryAnnouncementBannerReader : Function1<ResponseReader, Announcemen
     val mobileImageUrl: String? = reader.readString(AsContentManagementSecondaryAnnouncementBanner.RESPONSE_FIELDS[11])
     // ctaAction sits at index 12 and viewSection at 13 because of the three image fields before
     // them.
-    val ctaAction: CtaAction1 = reader.readObject<CtaAction1>(AsContentManagementSecondaryAnnouncementBanner.RESPONSE_FIELDS[12], SecondaryCtaActionReader)!!
-    val viewSection: ViewSection1 = reader.readObject<ViewSection1>(AsContentManagementSecondaryAnnouncementBanner.RESPONSE_FIELDS[13], SecondaryViewSectionReader)!!
+    val ctaAction: CtaAction1 = reader.readObject<CtaAction1>(AsContentManagementSecondaryAnnouncementBanner.RESPONSE_FIELDS[12], SecondaryCtaActionReader1)!!
+    val viewSection: ViewSection1 = reader.readObject<ViewSection1>(AsContentManagementSecondaryAnnouncementBanner.RESPONSE_FIELDS[13], SecondaryViewSectionReader1)!!
     return AnnouncementBannerCarouselQuery.AsContentManagementSecondaryAnnouncementBanner(
       _typename,
       id,

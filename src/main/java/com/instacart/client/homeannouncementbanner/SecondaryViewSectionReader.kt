@@ -14,11 +14,11 @@ internal object SecondaryViewSectionReader1 : (ResponseReader) -> AnnouncementBa
         // The *1 readers build the secondary banner's own nested types. Swapping in the
         // ViewSection readers would produce types of the wrong class.
         val mobileImage = readObject<AnnouncementBannerCarouselQuery.MobileImage1>(AnnouncementBannerCarouselQuery.ViewSection1.RESPONSE_FIELDS[1])
-            { it -> ViewSection1MobileImageReader1.invoke(it) }
+            { it -> ViewSection1MobileImageReader.invoke(it) }
         val onClickTrackingEvent = readObject<AnnouncementBannerCarouselQuery.ClickTrackingEvent1>(AnnouncementBannerCarouselQuery.ViewSection1.RESPONSE_FIELDS[2])
-            { it -> ViewSection1ClickTrackingEventReader1.invoke(it) }
+            { it -> ViewSection1ClickTrackingEventReader.invoke(it) }
         val onViewTrackingEvent = readObject<AnnouncementBannerCarouselQuery.ViewTrackingEvent1>(AnnouncementBannerCarouselQuery.ViewSection1.RESPONSE_FIELDS[3])
-            { it -> ViewSection1ViewTrackingEventReader1.invoke(it) }
+            { it -> ViewSection1ViewTrackingEventReader.invoke(it) }
         // The argument order must match ViewSection1's constructor and the RESPONSE_FIELDS order.
         AnnouncementBannerCarouselQuery.ViewSection1(name, mobileImage, onClickTrackingEvent, onViewTrackingEvent)
     }

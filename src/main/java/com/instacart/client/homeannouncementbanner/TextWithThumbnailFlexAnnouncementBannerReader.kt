@@ -28,8 +28,8 @@ object TextWithThumbnailFlexAnnouncementBannerReader : Function1<ResponseReader,
     val posterImageColorHex: String? = reader.readString(AsContentManagementTextWithThumbnailFlexAnnouncementBanner.RESPONSE_FIELDS[9])
     // ctaAction and viewSection are delegated to the thumbnail-specific readers and must be
     // non-null.
-    val ctaAction: CtaAction2 = reader.readObject<CtaAction2>(AsContentManagementTextWithThumbnailFlexAnnouncementBanner.RESPONSE_FIELDS[10], TextWithThumbnailFlexCtaActionReader)!!
-    val viewSection: ViewSection2 = reader.readObject<ViewSection2>(AsContentManagementTextWithThumbnailFlexAnnouncementBanner.RESPONSE_FIELDS[11], TextWithThumbnailFlexViewSectionReader)!!
+    val ctaAction: CtaAction2 = reader.readObject<CtaAction2>(AsContentManagementTextWithThumbnailFlexAnnouncementBanner.RESPONSE_FIELDS[10], TextWithThumbnailFlexCtaActionReader1)!!
+    val viewSection: ViewSection2 = reader.readObject<ViewSection2>(AsContentManagementTextWithThumbnailFlexAnnouncementBanner.RESPONSE_FIELDS[11], AsContentManagementTextWithThumbnailFlexAnnouncementBannerViewSectionReader)!!
     return AnnouncementBannerCarouselQuery.AsContentManagementTextWithThumbnailFlexAnnouncementBanner(
       _typename,
       id,

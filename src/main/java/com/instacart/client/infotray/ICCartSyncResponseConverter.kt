@@ -9,11 +9,11 @@ import io.reactivex.rxjava3.functions.Function
 /**
  * Rx mapper that turns an event's response into a UCE for stream consumers.
  */
-object ICCartSyncResponseConverter : Function<ICEvent, UCE<Any?, Throwable>> {
-    override fun apply(event: ICEvent): UCE<Any?, Throwable> {
+object ICCartSyncResponseConverter : Function<ICEvent<*, *>, UCE<Any?, Throwable>> {
+    override fun apply(event: ICEvent<*, *>): UCE<Any?, Throwable> {
         // The cast is unchecked, so a response that is not a UCT fails here with a
         // ClassCastException.
         @Suppress("UNCHECKED_CAST")
-        return asUCE(event.response as UCT<Any?>)
+        return (event.response as UCT<Any?>).asUCE()
     }
 }

@@ -3,8 +3,12 @@ package com.instacart.client.infotray
 import com.instacart.client.api.analytics.ICAnalyticsInterface
 
 /**
- * Holds only the analytics service; it declares no methods of its own.
+ * Sends the info tray's tracking events through the analytics service.
  */
 class ICInfoTrayAnalytics(
     val analyticsService: ICAnalyticsInterface
-)
+) {
+    fun track(eventName: String, properties: Map<String, Any?>) {
+        analyticsService.track(eventName, properties)
+    }
+}

@@ -62,10 +62,21 @@ class ICInspirationTabFormula(
                     initialSessionId = input.initialSessionId,
                     onDetailsNavigationEvent = context.eventCallback<ICInspirationFeedFormula.DetailsNavigationEvent> { event ->
                         transition {
-                            // Analytics is recorded before navigating so the event is tracked with
-                            // the configuration that was current when the row was tapped.
-                            analytics.trackDetailsNavigation(event, config)
-                            input.navigateToDetails(event.toDetailsNavigationEvent())
+                            // Details need a valid inventory session token; without one the tap
+                            // does nothing.
+                            val sessionToken = config.bundle.retailerInventorySessionToken.validOrNull()?.value
+                            if (sessionToken != null) {
+                                input.navigateToDetails(
+                                    DetailsNavigationEvent(
+                                        recipeId = event.recipeId,
+                                        retailerId = config.bundle.currentRetailerId,
+                                        sessionToken = sessionToken,
+                                        sourceLoadId = event.elementLoadId,
+                                        pageViewId = input.pageLoadId,
+                                        source = event.source
+                                    )
+                                )
+                            }
                         }
                     }
                 )

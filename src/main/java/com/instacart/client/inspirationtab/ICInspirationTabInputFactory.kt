@@ -1,6 +1,8 @@
 package com.instacart.client.inspirationtab
 
 /**
- * Marker type with no members; implementations supply their own way to build the tab input.
+ * Builds the inspiration tab formula's input from the tab's key.
  */
-interface ICInspirationTabInputFactory
+interface ICInspirationTabInputFactory {
+    fun create(inspirationTabKey: ICInspirationTabKey): ICInspirationTabFormula.Input
+}

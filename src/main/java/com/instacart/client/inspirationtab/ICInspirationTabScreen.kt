@@ -2,14 +2,18 @@ package com.instacart.client.inspirationtab
 
 import androidx.core.view.doOnAttach
 import androidx.core.view.doOnDetach
+import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.instacart.client.cart.createCartBadgeRenderer
 import com.instacart.client.configuration.ICAppStylingConfigProvider
 import com.instacart.client.core.ICRecyclerViews
 import com.instacart.client.core.recycler.flingEvents
+import com.instacart.client.core.views.util.bindToLifecycle
 import com.instacart.client.inspirationtab.databinding.IcInspirationTabScreenBinding
 import com.instacart.design.organisms.createLceRenderer
 import com.instacart.design.organisms.ICNavigationIcon
+import com.instacart.design.organisms.ICTopNavigationLayout
 import com.instacart.design.organisms.SearchBar
 import com.instacart.formula.RenderView
 import com.instacart.formula.Renderer
@@ -26,17 +30,18 @@ internal class ICInspirationTabScreen(
     exoMediaSourceFactory: ICExoMediaSourceFactory
 ) : RenderView<ICInspirationTabRenderModel> {
 
-    private val topBar = binding.root
-    private val recyclerView = binding.list
+    private val topBar = binding.root as ICTopNavigationLayout
+    private val recyclerView = binding.list as RecyclerView
+    private val swipeToRefresh = binding.swipeToRefresh as SwipeRefreshLayout
     private val exoPlayerPool = ICExoPlayerPool(topBar.context, ICDefaultExoPlayerFactory(exoMediaSourceFactory, 2))
     private val adapter = inspirationAdapterFactory.createAdapter(exoPlayerPool)
 
-    private val renderLce = topBar.createLceRenderer(recyclerView).build { renderContent ->
+    private val renderLce = topBar.createLceRenderer(recyclerView).build<List<Any>> { renderContent ->
         adapter.applyChanges(renderContent)
     }
 
-    private val renderNavigationIcon = Renderer<ICNavigationIcon> { icon ->
-        topBar.navigationIcon = icon
+    private val renderNavigationIcon = Renderer<ICNavigationIcon?> { icon ->
+        topBar.setNavigationIcon(icon)
     }
 
     /**
@@ -47,11 +52,11 @@ internal class ICInspirationTabScreen(
     }
 
     private val renderRefresh = Renderer<Boolean> { refreshing ->
-        if (binding.swipeToRefresh.isRefreshing && !refreshing) {
+        if (swipeToRefresh.isRefreshing && !refreshing) {
             // refresh finished, scroll back to the top
-            binding.list.scrollToPosition(0)
+            recyclerView.scrollToPosition(0)
         }
-        binding.swipeToRefresh.isRefreshing = refreshing
+        swipeToRefresh.isRefreshing = refreshing
     }
     /**
      * Assigned once in init, below the render property that reads it.
@@ -60,14 +65,14 @@ internal class ICInspirationTabScreen(
 
     override val render = Renderer<ICInspirationTabRenderModel> { model ->
         renderModel = model
-        renderLce(model.contentEvent)
+        model.contentEvent?.let(renderLce)
         renderRefresh(model.isRefreshingFeed)
         renderCardBadge(model.cartBadge)
         renderNavigationIcon(model.navigationIcon)
-        topBar.title = model.headerTitle
+        topBar.setTitle(model.headerTitle)
         // searchBar is assigned in init, which runs after this property is initialized; render
         // must not be invoked before construction completes.
-        searchBar.buttonText = model.searchHint
+        searchBar.setButtonText(model.searchHint)
     }
 
     /** Latest rendered model, read by the view callbacks */
@@ -106,7 +111,7 @@ internal class ICInspirationTabScreen(
         }
 
         topBar.bindToLifecycle {
-            binding.swipeToRefresh.refreshes()
+            swipeToRefresh.refreshes()
                 .subscribe {
                     renderModel?.onPullToRefresh?.invoke()
                 }
@@ -127,11 +132,11 @@ internal class ICInspirationTabScreen(
         }
 
         // top bar
-        topBar.isCollapsed = true
-        topBar.liftOnScroll = true
+        topBar.setCollapsed(true)
+        topBar.setLiftOnScroll(true)
         searchBar = SearchBar(topBar.context).apply {
-            isShownOnSurface = true
-            mode = SearchBar.Mode.BUTTON
+            setShownOnSurface(true)
+            setMode(SearchBar.Mode.BUTTON)
             setOnSearchBarSelected {
                 renderModel?.onSearchClicked?.invoke()
             }
@@ -139,7 +144,7 @@ internal class ICInspirationTabScreen(
         topBar.addBottomView(searchBar)
 
         // refresh layout
-        binding.swipeToRefresh.setColorSchemeColors(
+        swipeToRefresh.setColorSchemeColors(
             binding.root.context.let { context ->
                 ICAppStylingConfigProvider.getStyle(context).primaryActionColor
             }

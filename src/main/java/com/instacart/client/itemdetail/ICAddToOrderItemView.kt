@@ -43,7 +43,7 @@ class ICAddToOrderItemView(context: Context, attrs: AttributeSet?) : ILForegroun
         val badgeDrawable = context.getDrawableCompatTintRes(drawableRes, R.color.ic__browse_bg_salered)
         badgeView.setCompoundDrawables(badgeDrawable, null, null, null)
         badgeView.compoundDrawablePadding = ILDisplayUtils.dpToPx(8)
-        setPseudoForeground(ICRippleUtils.rounded(this))
+        foreground = ICRippleUtils.rounded(this)
     }
 
     /**

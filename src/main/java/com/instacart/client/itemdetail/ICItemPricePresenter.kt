@@ -30,13 +30,9 @@ open class ICItemPricePresenter(
         // A new controller is made on every attach because it wraps this view's price TextView;
         // detach drops it.
         this.mPriceTextViewController = ICItemPriceTextViewController(internalView.mPriceView)
-        mItemPricingPresenter.internalView = this
-        val internalModel = mItemPricingPresenter.internalModel
         // Rebinds an already-loaded model at once, so reattaching shows the price without waiting
         // for a new load.
-        if (internalModel != null) {
-            mItemPricingPresenter.bind(internalModel, this)
-        }
+        mItemPricingPresenter.attach(this)
     }
 
     override fun detach() {

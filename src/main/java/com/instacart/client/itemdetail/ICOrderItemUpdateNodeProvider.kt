@@ -25,19 +25,18 @@ class ICOrderItemUpdateNodeProvider(
         // The node id is keyed by item, so calls for the same item share one id while other items
         // get their own.
         return requestStore.node(
-            id = "update item $legacyItemId",
+            tag = "update item $legacyItemId",
             policy = ICRequestStore.Policy.CANCEL_PREVIOUS,
             debounce = debounce,
-            fetch = { dataQty ->
-                sendRequestUseCase.requestSingle(
-                    url = dataQty.data.path,
-                    body = dataQty.data.replaceQuantity(legacyItemId, dataQty.isAdd, dataQty.qty, dataQty.itemTrackingParams, dataQty.birthDate),
-                    method = dataQty.data.method,
-                    responseClass = ICOrderResponse::class.java
-                ).map { resp -> resp.data }
-            },
             onSuccess = onSuccess,
             onError = onError
-        )
+        ) { dataQty: ICOrderStatusAddToOrderDataQty ->
+            sendRequestUseCase.requestSingle(
+                path = dataQty.data.path,
+                body = dataQty.data.replaceQuantity(legacyItemId, dataQty.isAdd, dataQty.qty, dataQty.itemTrackingParams, dataQty.birthDate),
+                encoding = dataQty.data.method,
+                responseClass = ICOrderResponse::class.java
+            ).map { resp -> resp.data }
+        }
     }
 }

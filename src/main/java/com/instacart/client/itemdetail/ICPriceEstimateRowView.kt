@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.viewbinding.ViewBindings
+import android.content.res.ColorStateList
 import com.instacart.client.configuration.ICAppStylingConfigProvider
 import com.instacart.client.core.bindView
 import com.instacart.client.starmarket.R
@@ -39,7 +39,7 @@ class ICPriceEstimateRowView @JvmOverloads constructor(
 
     fun bind(model: ICPriceEstimateModel) {
         iconView.setImageResource(model.icon)
-        iconView.imageTintList = ViewBindings.toColorStateList(ICAppStylingConfigProvider.getStyle(context).primaryActionColor)
+        iconView.imageTintList = ColorStateList.valueOf(ICAppStylingConfigProvider.getStyle(context).primaryActionColor)
         titleView.text = model.title
         estimateView.text = model.estimate
         disclaimerView.text = model.disclaimer

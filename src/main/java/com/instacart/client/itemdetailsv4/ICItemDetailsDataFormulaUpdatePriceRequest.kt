@@ -15,7 +15,8 @@ internal class ICItemDetailsDataFormulaUpdatePriceRequest(
     override fun invoke(api: ICPriceApi): Single<ICFetchItemViewAttributesResponse> {
         return api.itemViewAttributesUpdates(
             with(formula) { builder.v3Id() },
-            null
+            // No item attributes context, as for pricing outside deals and flash sales.
+            ""
         )
     }
 }

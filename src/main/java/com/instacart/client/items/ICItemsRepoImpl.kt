@@ -45,9 +45,9 @@ class ICItemsRepoImpl(
                 }
             }
             .toObservable()
-            .map<LCE<Any, List<ICItemData>, Throwable>> { Type.Content(it) }
+            .map<LCE<List<String>, List<ICItemData>, Throwable>> { Type.Content(it) }
             // Emits a loading state carrying the requested ids before the query result arrives.
-            .startWithItem(if ((input.itemIds as Any) == Unit) Type.Loading.UnitType else Type.Loading.Typed(input.itemIds))
+            .startWithItem(Type.Loading.Typed(input.itemIds))
             .onErrorReturn {
                 // onErrorReturn sits after startWithItem, so a failed query still emits Loading
                 // first and then one Error that ends the stream; every upstream error is a

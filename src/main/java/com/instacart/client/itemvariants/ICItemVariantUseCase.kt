@@ -4,6 +4,7 @@ import arrow.core.Option
 import com.instacart.client.api.images.ICImageModel
 import com.instacart.client.graphql.item.fragment.ItemData
 import com.instacart.client.logging.ICLog
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Turns a variant group response into sections centred on the currently viewed item.
@@ -11,6 +12,13 @@ import com.instacart.client.logging.ICLog
 class ICItemVariantUseCase(
     private val itemVariantRepo: ICItemVariantRepo
 ) {
+    /**
+     * Loads the variant group once; errors reach the subscriber.
+     */
+    fun getVariants(cacheKey: String, variantGroupId: String): Observable<ItemVariantGroupQuery.ItemVariantGroup> {
+        return itemVariantRepo.fetchVariantGroup(cacheKey, variantGroupId).toObservable()
+    }
+
     /**
      * Null when the variant has no item or the item lacks the item data fragment.
      */

@@ -2,6 +2,10 @@ package com.instacart.client.itemvariants
 
 import arrow.core.Option
 import arrow.core.toOption
+import androidx.collection.ArrayMap
+import com.instacart.client.analytics.ICTrackingParamMerger
+import com.instacart.client.api.analytics.ICTrackingParams
+import com.instacart.client.api.analytics.ICV3AnalyticsEvent
 import com.instacart.client.api.images.ICImageModel
 import com.instacart.client.core.ICResourceLocator
 import com.instacart.client.core.func.noOp
@@ -126,18 +130,19 @@ class ICItemVariantsFormulaImpl(
         val variantSection = state.sectionForDialog
 
         if (variantSection != null) {
-            // Used both as the close action and as onHidden, so closing by button or by hiding the
-            // sheet both clear the dialog state; onDismiss does nothing.
+            // Used both as the close action and as the dismiss callback, so closing by button or by
+            // hiding the sheet both clear the dialog state.
             val onCloseDialog = context.callback { transition(state.copy(sectionForDialog = null)) }
             val sectionOptions = variantSection.options.map { variant ->
                 SelectionSheet.Selection(
                     label = Label(
-                        title = Text.value(variant.label),
+                        text = Text.value(variant.label),
                         contentDescription = Text.value(variant.label)
                     ),
-                    selected = variant.selected,
-                    available = variant.available,
-                    onClick = context.callback(variant) {
+                    image = null,
+                    isSelected = variant.selected,
+                    isEnabled = variant.available,
+                    onItemSelected = context.callback(variant) {
                         updateSelection(
                             VariantSelection(variantSection.id, variant.value, variant.legacyItemId, variant.option, variant.itemData),
                             variantAsyncReloadEnabled
@@ -149,16 +154,15 @@ class ICItemVariantsFormulaImpl(
                 selectionItems = sectionOptions
                 closeLabel = resourceLocator.getString(R.string.il__text_close).let {
                     Label(
-                        title = Text.value(it),
+                        text = Text.value(it),
                         contentDescription = Text.value(it)
                     )
                 }
                 closeAction = onCloseDialog
             }.build()
             renderModel = ICDialogRenderModel.Shown(
-                model = sheet,
-                onDismiss = noOp(),
-                onHidden = onCloseDialog
+                state = sheet,
+                onDialogDismissedByUser = onCloseDialog
             )
         } else {
             renderModel = ICDialogRenderModel.None
@@ -185,11 +189,11 @@ class ICItemVariantsFormulaImpl(
                                 rawVariantGroup = it
                             )
                         ) {
-                            // An empty result here means the request failed, so the caller is told
-                            // through onError after the state is stored.
+                            // An empty result here means the request failed; it is logged after the
+                            // state is stored.
                             val showError = it.isEmpty()
                             if (showError) {
-                                input.onError()
+                                ICLog.e("Variant group ${input.variantGroupId} could not be loaded")
                             }
                         }
                     }
@@ -257,4 +261,25 @@ class ICItemVariantsFormulaImpl(
         val rawVariantGroup: Option<ItemVariantGroupQuery.ItemVariantGroup> = Option.empty(),
         val sectionForDialog: ICVariantSection? = null
     )
+}
+
+/**
+ * Tracks a picked variant under its option's click event; options without one are not tracked.
+ * The input's tracking params are merged with the group and the picked dimension value.
+ */
+private fun ICItemVariantAnalytics.trackVariantSelectionEvent(
+    variantGroupId: String?,
+    productFlow: String,
+    trackingParams: Map<String, Any>,
+    selection: ICItemVariantsFormulaImpl.VariantSelection
+) {
+    val eventName = selection.option.viewSection.clickTrackingEvent?.name ?: return
+    val properties = ArrayMap<String, Any>()
+    variantGroupId?.let { properties["item_variant_group_id"] = it }
+    properties["dimension_id"] = selection.option.dimensionId
+    properties["dimension_value"] = selection.option.dimensionValue
+    val params = ICTrackingParamMerger(ICTrackingParams(trackingParams))
+        .merge(ICTrackingParams.create(properties))
+        .params
+    analyticsTracker.trackV3Event(ICV3AnalyticsEvent(productFlow, eventName, params))
 }

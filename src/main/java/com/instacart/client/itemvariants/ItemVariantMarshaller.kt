@@ -10,7 +10,7 @@ class ItemVariantMarshaller(private val variant: ItemVariant) : ResponseFieldMar
     // The ids list and the values list are written one after the other in matching field order.
     writer.writeList(ItemVariant.RESPONSE_FIELDS[1], variant.dimensionIds, DimensionIdsWriter)
     writer.writeList(ItemVariant.RESPONSE_FIELDS[2], variant.dimensionValues,
-        DimensionValuesWriter)
+        ItemVariantStringListWriter.INSTANCE)
     // A null item is passed on as a null marshaller, so writeObject receives null instead of the
     // call failing here.
     writer.writeObject(ItemVariant.RESPONSE_FIELDS[3], variant.item?.marshaller)

@@ -22,7 +22,6 @@ class ICHomeTabBottomNavigationView(
         private set
 
     var selectedPosition: Int = 0
-        private set
 
     var onTabReselected: (() -> Unit)? = null
 

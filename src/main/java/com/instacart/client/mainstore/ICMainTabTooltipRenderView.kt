@@ -71,8 +71,8 @@ class ICMainTabTooltipRenderView(
                             val offset = tabWidth - tabView.width + (tooltipContainer.width + ((tooltipContainer.layoutParams as? ViewGroup.MarginLayoutParams)?.marginStart ?: 0))
                             ICTooltip.applyShape(
                                 view = tooltipContainer,
-                                backgroundColor = SnacksUtils.getStyle(rootView.context).brandColor,
-                                offset = offset,
+                                color = SnacksUtils.getStyle(rootView.context).brandColor,
+                                tipX = offset,
                                 display = ICTooltipShape.Display.ABOVE,
                                 padding = tooltipContainer.paddingBottom
                             )

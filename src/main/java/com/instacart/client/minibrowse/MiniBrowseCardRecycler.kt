@@ -7,6 +7,7 @@ import android.graphics.drawable.shapes.RoundRectShape
 import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.core.view.isGone
 import androidx.core.view.isInvisible
@@ -43,6 +44,10 @@ class MiniBrowseCardRecycler : RecyclerView {
       override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val itemData = getItem(position)
         holder.binding.run {
+          // The card's binding holds text views for the title and its placeholder.
+          val title = title as TextView
+          val titleLoading = titleLoading as TextView
+          val carrot = carrot as View
           if (itemData.loading) {
             title.isInvisible = true
             titleLoading.isVisible = true
@@ -98,7 +103,8 @@ class MiniBrowseCardRecycler : RecyclerView {
     val loadingColor = ContextCompat.getColor(context, R.color.ds_system_grayscale_20)
     val binding = IcMiniBrowseCardBinding.bind(view)
     val images = listOf<ShapeableImageView>(
-        binding.image1, binding.image2, binding.image3, binding.image4
+        binding.image1 as ShapeableImageView, binding.image2 as ShapeableImageView,
+        binding.image3 as ShapeableImageView, binding.image4 as ShapeableImageView
     )
 
     /**

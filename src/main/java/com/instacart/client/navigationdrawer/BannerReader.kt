@@ -13,10 +13,10 @@ object BannerReader : Function1<ResponseReader, Banner?> {
     // declared as a CustomTypeField.
     val id = reader.readCustomType<String>(Banner.RESPONSE_FIELDS[1] as ResponseField.CustomTypeField)!!
     // All six leading fields are required, so any null among them throws before a Banner is built.
-    val displayViewId = reader.readString(Banner.RESPONSE_FIELDS[2])!!
-    val imageUrlTemplate = reader.readString(Banner.RESPONSE_FIELDS[3])!!
-    val primaryColorString = reader.readString(Banner.RESPONSE_FIELDS[4])!!
-    val titleString = reader.readString(Banner.RESPONSE_FIELDS[5])!!
+    val titleString = reader.readString(Banner.RESPONSE_FIELDS[2])!!
+    val subtitleString = reader.readString(Banner.RESPONSE_FIELDS[3])!!
+    val buttonString = reader.readString(Banner.RESPONSE_FIELDS[4])!!
+    val ctaString = reader.readString(Banner.RESPONSE_FIELDS[5])!!
     // Both tracking events are optional and stay null when absent.
     val clickTrackingEvent =
         reader.readObject<ClickTrackingEvent1>(Banner.RESPONSE_FIELDS[6]) { reader ->
@@ -31,10 +31,10 @@ object BannerReader : Function1<ResponseReader, Banner?> {
     return Banner(
       __typename = __typename,
       id = id,
-      displayViewId = displayViewId,
-      imageUrlTemplate = imageUrlTemplate,
-      primaryColorString = primaryColorString,
       titleString = titleString,
+      subtitleString = subtitleString,
+      buttonString = buttonString,
+      ctaString = ctaString,
       clickTrackingEvent = clickTrackingEvent,
       viewTrackingEvent = viewTrackingEvent)
   }

@@ -13,7 +13,7 @@ internal object BannerViewTrackingEventReader : Function1<ResponseReader, ViewTr
     // before constructing the event.
     val trackingEvent: TrackingEvent = reader.readFragment(
       ViewTrackingEvent1.Fragments.RESPONSE_FIELDS[0],
-      ViewTrackingEvent1TrackingEventReader
+      ViewTrackingEvent1FragmentReader
     )!!
     return ViewTrackingEvent1(typename, ViewTrackingEvent1.Fragments(trackingEvent))
   }

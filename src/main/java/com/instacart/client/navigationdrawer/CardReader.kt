@@ -2,7 +2,6 @@ package com.instacart.client.navigationdrawer
 
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.internal.ResponseReader
-import com.instacart.client.authv4.onboarding.retailerchooser.fragment.TextColorReader
 import com.instacart.client.graphql.core.type.ViewColor
 
 /** Reads a [GetNavDrawerLayoutQuery.Card] from its response fields. */
@@ -13,31 +12,31 @@ object CardReader : (ResponseReader) -> GetNavDrawerLayoutQuery.Card {
    */
   override operator fun invoke(reader: ResponseReader): GetNavDrawerLayoutQuery.Card {
     val first = GetNavDrawerLayoutQuery.Card.RESPONSE_FIELDS[0]
-    // Typename, id, title, subtitle and url are required: a null from the reader throws a
+    // Typename, id, the price color and the three strings are required: a null from the reader throws a
     // NullPointerException here instead of building a partial card.
     val __typename = reader.readString(first)!!
     val second = GetNavDrawerLayoutQuery.Card.RESPONSE_FIELDS[1]
     val id = reader.readCustomType<String>(second as ResponseField.CustomTypeField)!!
     val third = GetNavDrawerLayoutQuery.Card.RESPONSE_FIELDS[2]
-    val textColor = TextColorReader.readTextColor(reader, third, ViewColor)
+    val priceColor = ViewColor.safeValueOf(reader.readString(third)!!)
     val fourth = GetNavDrawerLayoutQuery.Card.RESPONSE_FIELDS[3]
-    val title = reader.readString(fourth)!!
+    val priceString = reader.readString(fourth)!!
     val fifth = GetNavDrawerLayoutQuery.Card.RESPONSE_FIELDS[4]
-    val subtitle = reader.readString(fifth)!!
+    val titleString = reader.readString(fifth)!!
     val sixth = GetNavDrawerLayoutQuery.Card.RESPONSE_FIELDS[5]
-    val url = reader.readString(sixth)!!
+    val tooltipString = reader.readString(sixth)!!
     val seventh = GetNavDrawerLayoutQuery.Card.RESPONSE_FIELDS[6]
     // The tracking events are read without a null assertion, so a card may carry none.
-    val clickTrackingEvent = reader.readObject<GetNavDrawerLayoutQuery.ClickTrackingEvent>(seventh, ClickTrackingEventReader)
+    val clickTrackingEvent = reader.readObject<GetNavDrawerLayoutQuery.ClickTrackingEvent>(seventh) { CardClickTrackingEventReader(it) }
     val eighth = GetNavDrawerLayoutQuery.Card.RESPONSE_FIELDS[7]
-    val viewTrackingEvent = reader.readObject<GetNavDrawerLayoutQuery.ViewTrackingEvent>(eighth, ViewTrackingEventReader)
+    val viewTrackingEvent = reader.readObject<GetNavDrawerLayoutQuery.ViewTrackingEvent>(eighth) { CardViewTrackingEventReader(it) }
     return GetNavDrawerLayoutQuery.Card(
       __typename = __typename, 
       id = id, 
-      textColor = textColor, 
-      title = title, 
-      subtitle = subtitle, 
-      url = url, 
+      priceColor = priceColor, 
+      priceString = priceString, 
+      titleString = titleString, 
+      tooltipString = tooltipString, 
       clickTrackingEvent = clickTrackingEvent, 
       viewTrackingEvent = viewTrackingEvent
     )

@@ -11,7 +11,7 @@ internal object CardViewTrackingEventReader : Function1<ResponseReader, ViewTrac
     val typename = reader.readString(ViewTrackingEvent.RESPONSE_FIELDS[0])!!
     val trackingEvent: TrackingEvent = reader.readFragment(
       ViewTrackingEvent.Fragments.RESPONSE_FIELDS[0],
-      ViewTrackingEventTrackingEventReader
+      ViewTrackingEventFragmentReader
     )!!
     return ViewTrackingEvent(typename, ViewTrackingEvent.Fragments(trackingEvent))
   }

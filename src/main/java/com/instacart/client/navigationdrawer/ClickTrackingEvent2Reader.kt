@@ -12,7 +12,7 @@ internal object ClickTrackingEvent2Reader : Function1<ResponseReader, GetNavDraw
     val __typename = reader.readString(GetNavDrawerLayoutQuery.ClickTrackingEvent2.RESPONSE_FIELDS[0])!!
     val fragments = GetNavDrawerLayoutQuery.ClickTrackingEvent2.Fragments(
       trackingEvent = reader.readFragment<TrackingEvent>(GetNavDrawerLayoutQuery.ClickTrackingEvent2.Fragments.RESPONSE_FIELDS[0]) { reader ->
-        ClickTrackingEvent2FragmentsReader(reader)
+        ClickTrackingEvent2TrackingEventReader(reader)
       }!!
     )
 

@@ -13,7 +13,7 @@ internal object CurrentUserViewSectionReader : Function1<ResponseReader, ViewSec
     return ViewSection(
         reader.readString(ViewSection.RESPONSE_FIELDS[0])!!,
         reader.readString(ViewSection.RESPONSE_FIELDS[1])!!,
-        reader.readObject<AvatarImage>(ViewSection.RESPONSE_FIELDS[2], AvatarImageReader)
+        reader.readObject<AvatarImage>(ViewSection.RESPONSE_FIELDS[2]) { AvatarImageReader(it) }
     )
   }
 }

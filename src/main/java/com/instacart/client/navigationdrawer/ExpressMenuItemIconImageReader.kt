@@ -10,6 +10,6 @@ internal object ExpressMenuItemIconImageReader : Function1<ResponseReader, GetNa
       // The image fragment is required; a null result from the fragment reader throws instead of
       // building an icon without an image.
       return GetNavDrawerLayoutQuery.IconImage(__typename,
-          GetNavDrawerLayoutQuery.IconImage.Fragments(reader.readFragment(GetNavDrawerLayoutQuery.IconImage.Fragments.RESPONSE_FIELDS.get(0), IconImageFragmentsImageModelReader)!!))
+          GetNavDrawerLayoutQuery.IconImage.Fragments(reader.readFragment(GetNavDrawerLayoutQuery.IconImage.Fragments.RESPONSE_FIELDS.get(0), IconImageImageModelReader)!!))
   }
 }

@@ -12,6 +12,6 @@ internal object ExpressMenuItemItemClickTrackingEventReader : Function1<Response
       // reader returns null instead of building an empty event.
       return GetNavDrawerLayoutQuery.ItemClickTrackingEvent(__typename,
           GetNavDrawerLayoutQuery.ItemClickTrackingEvent.Fragments(reader.readFragment(GetNavDrawerLayoutQuery.ItemClickTrackingEvent.Fragments.RESPONSE_FIELDS.get(0),
-          ItemClickTrackingEventFragmentsTrackingEventReader)!!))
+          ItemClickTrackingEventTrackingEventReader)!!))
   }
 }

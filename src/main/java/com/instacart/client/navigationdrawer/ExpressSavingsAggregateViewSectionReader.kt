@@ -10,8 +10,8 @@ internal object ExpressSavingsAggregateViewSectionReader : Function1<ResponseRea
       val __typename = reader.readString(GetNavDrawerLayoutQuery.ViewSection2.RESPONSE_FIELDS.get(0))!!
       return GetNavDrawerLayoutQuery.ViewSection2(__typename,
           reader.readList(GetNavDrawerLayoutQuery.ViewSection2.RESPONSE_FIELDS.get(1),
-          ViewSection2CardReader)!!.map { it!! },
+          CardListItemReader)!!.map { it!! },
           reader.readList(GetNavDrawerLayoutQuery.ViewSection2.RESPONSE_FIELDS.get(2),
-          ViewSection2BannerReader)!!.map { it!! })
+          BannerListItemReader)!!.map { it!! })
   }
 }

@@ -8,7 +8,7 @@ internal object ExpressUserSubscriptionCollectionViewSectionReader : Function1<R
       // The profile menu is read without !!, so it may be null while __typename remains required.
       val __typename = reader.readString(GetNavDrawerLayoutQuery.ViewSection1.RESPONSE_FIELDS.get(0))!!
       return GetNavDrawerLayoutQuery.ViewSection1(__typename,
-          reader.readObject(GetNavDrawerLayoutQuery.ViewSection1.RESPONSE_FIELDS.get(1),
-          ViewSection1ProfileMenuReader))
+          reader.readObject(GetNavDrawerLayoutQuery.ViewSection1.RESPONSE_FIELDS.get(1)) {
+          ViewSection1ProfileMenuReader(it) })
   }
 }

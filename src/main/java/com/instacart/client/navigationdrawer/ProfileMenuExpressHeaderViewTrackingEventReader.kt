@@ -8,7 +8,7 @@ internal object ProfileMenuExpressHeaderViewTrackingEventReader : (ResponseReade
   override fun invoke(reader: ResponseReader): ExpressHeaderViewTrackingEvent = ExpressHeaderViewTrackingEvent(
       reader.readString(ExpressHeaderViewTrackingEvent.RESPONSE_FIELDS[0])!!,
       reader.readFragment(ExpressHeaderViewTrackingEvent.Fragments.RESPONSE_FIELDS[0],
-          ExpressHeaderViewTrackingEventTrackingEventReader)
+          ExpressHeaderTrackingEventReader)
           .let{
             // The cast assumes the fragment reader returned a TrackingEvent; a missing or wrong
             // type fails here instead of later.

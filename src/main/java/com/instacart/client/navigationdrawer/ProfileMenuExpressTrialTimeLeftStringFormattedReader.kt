@@ -7,7 +7,7 @@ internal object ProfileMenuExpressTrialTimeLeftStringFormattedReader : (Response
   override fun invoke(reader: ResponseReader): ExpressTrialTimeLeftStringFormatted = ExpressTrialTimeLeftStringFormatted(
       reader.readString(ExpressTrialTimeLeftStringFormatted.RESPONSE_FIELDS[0])!!,
       reader.readList<com.instacart.client.navigationdrawer.GetNavDrawerLayoutQuery.Section>(ExpressTrialTimeLeftStringFormatted.RESPONSE_FIELDS[1],
-          ExpressTrialTimeLeftStringFormattedSectionsReader)!!.map {
+          ExpressTrialTimeLeftSectionListItemReader)!!.map {
             // Every section entry must be non-null; a null element in the list throws rather than
             // being dropped.
             it!!

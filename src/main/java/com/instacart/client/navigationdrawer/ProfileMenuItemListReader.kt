@@ -9,9 +9,9 @@ import com.apollographql.apollo.api.internal.ResponseReader
 internal object ProfileMenuItemListReader : Function1<ResponseReader, GetNavDrawerLayoutQuery.ProfileMenuItemList> {
   override fun invoke(reader: ResponseReader): GetNavDrawerLayoutQuery.ProfileMenuItemList {
     val __typename = reader.readString(GetNavDrawerLayoutQuery.ProfileMenuItemList.RESPONSE_FIELDS[0])!!
-    val titleString = reader.readString(GetNavDrawerLayoutQuery.ProfileMenuItemList.RESPONSE_FIELDS[1])!!
-    val subtitleString = reader.readString(GetNavDrawerLayoutQuery.ProfileMenuItemList.RESPONSE_FIELDS[2])!!
-    val tooltipString = reader.readString(GetNavDrawerLayoutQuery.ProfileMenuItemList.RESPONSE_FIELDS[3])!!
+    val itemTitleString = reader.readString(GetNavDrawerLayoutQuery.ProfileMenuItemList.RESPONSE_FIELDS[1])!!
+    val itemIconVariant = reader.readString(GetNavDrawerLayoutQuery.ProfileMenuItemList.RESPONSE_FIELDS[2])!!
+    val itemActionVariant = reader.readString(GetNavDrawerLayoutQuery.ProfileMenuItemList.RESPONSE_FIELDS[3])!!
     // A missing or null tracking object leaves itemClickTrackingEvent null instead of failing.
     val itemClickTrackingEvent = reader.readObject<GetNavDrawerLayoutQuery.ItemClickTrackingEvent1>(GetNavDrawerLayoutQuery.ProfileMenuItemList.RESPONSE_FIELDS[4]) { reader ->
       ItemClickTrackingEventReader(reader)
@@ -20,9 +20,9 @@ internal object ProfileMenuItemListReader : Function1<ResponseReader, GetNavDraw
 
     return GetNavDrawerLayoutQuery.ProfileMenuItemList(
       __typename = __typename,
-      titleString = titleString,
-      subtitleString = subtitleString,
-      tooltipString = tooltipString,
+      itemTitleString = itemTitleString,
+      itemIconVariant = itemIconVariant,
+      itemActionVariant = itemActionVariant,
       itemClickTrackingEvent = itemClickTrackingEvent
     )
   }

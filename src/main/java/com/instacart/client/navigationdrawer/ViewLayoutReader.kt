@@ -10,7 +10,7 @@ internal object ViewLayoutReader : Function1<ResponseReader, ViewLayout> {
     // null-pointer error.
     return ViewLayout(
         __typename = reader.readString(ViewLayout.RESPONSE_FIELDS[0])!!,
-        profileMenu = reader.readObject<ProfileMenu1>(ViewLayout.RESPONSE_FIELDS[1], ViewLayoutProfileMenuReader)!!
+        profileMenu = reader.readObject<ProfileMenu1>(ViewLayout.RESPONSE_FIELDS[1]) { ViewLayoutProfileMenuReader(it) }!!
     )
   }
 }

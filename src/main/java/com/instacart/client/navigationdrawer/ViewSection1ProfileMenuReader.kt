@@ -14,8 +14,8 @@ object ViewSection1ProfileMenuReader : Function1<ResponseReader, ProfileMenu?> {
   override fun invoke(reader: ResponseReader): ProfileMenu =
       ProfileMenu(
     __typename = reader.readString(ProfileMenu.RESPONSE_FIELDS[0])!!,
-    subtitle = reader.readString(ProfileMenu.RESPONSE_FIELDS[1]),
-    title = reader.readString(ProfileMenu.RESPONSE_FIELDS[2])!!,
+    expressMemberSinceString = reader.readString(ProfileMenu.RESPONSE_FIELDS[1]),
+    expressSectionTitleString = reader.readString(ProfileMenu.RESPONSE_FIELDS[2])!!,
     expressTrialTimeLeftStringFormatted =
         reader.readObject<ExpressTrialTimeLeftStringFormatted>(ProfileMenu.RESPONSE_FIELDS[3]) { reader ->
       ExpressTrialTimeLeftStringFormatted.invoke(

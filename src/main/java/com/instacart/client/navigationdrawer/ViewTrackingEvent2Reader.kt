@@ -12,7 +12,7 @@ internal object ViewTrackingEvent2Reader : Function1<ResponseReader, GetNavDrawe
     val __typename = reader.readString(GetNavDrawerLayoutQuery.ViewTrackingEvent2.RESPONSE_FIELDS[0])!!
     val fragments = GetNavDrawerLayoutQuery.ViewTrackingEvent2.Fragments(
       trackingEvent = reader.readFragment<TrackingEvent>(GetNavDrawerLayoutQuery.ViewTrackingEvent2.Fragments.RESPONSE_FIELDS[0]) { reader ->
-        ViewTrackingEvent2FragmentsReader(reader)
+        ViewTrackingEvent2FragmentReader(reader)
       }!!
     )
 

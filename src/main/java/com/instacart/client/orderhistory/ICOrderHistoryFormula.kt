@@ -46,7 +46,7 @@ class ICOrderHistoryFormula(
      * one, so every accepted node reaches the cart call.
      */
     private val addAllToCartEvents: Observable<UCT<*>> = addAllToCartRelay.flatMap { node ->
-        fetchUseCase.addAllOrderItemsToCart(node)
+        host.addOrderItemsToCart(node.legacyOrderUuid, "order_history", node.retailer.id)
     }
 
     private val refreshRelay = PublishRelay.create<Unit>()
@@ -55,7 +55,7 @@ class ICOrderHistoryFormula(
      * newest result can replace state.data.
      */
     private val refreshEvents: Observable<UCT<OrderHistory>> = refreshRelay.switchMap {
-        fetchUseCase.fetchFirstPageOrders()
+        fetchUseCase.fetchOrderHistory(null)
     }
 
     private val fetchNextPageRelay = PublishRelay.create<String>()
@@ -63,7 +63,7 @@ class ICOrderHistoryFormula(
      * switchMap keeps only the latest cursor's request alive; older page responses are discarded.
      */
     private val fetchNextPageEvents: Observable<UCT<OrderHistory>> = fetchNextPageRelay.switchMap { cursor ->
-        fetchUseCase.fetchNextPageOrders(cursor)
+        fetchUseCase.fetchOrderHistory(cursor)
     }
 
     data class Input(
@@ -128,9 +128,9 @@ class ICOrderHistoryFormula(
                 none()
             }
         }
-        val onAddCreditCardClicked = context.callback {
+        val onPullToRefresh = context.callback {
             transition {
-                host.addCreditCardClicked()
+                refreshRelay.accept(Unit)
             }
         }
 
@@ -141,12 +141,12 @@ class ICOrderHistoryFormula(
         val onAddAllToCart = { node: OrderDeliveriesQuery.Node -> addAllToCartRelay.accept(node) }
 
         val renderModel = ICOrderHistoryRenderModel(
-            topBar = context.child(shopTopBarFormula, ICShopTopBarFormula.Input(
+            topBarConfigurator = context.child(shopTopBarFormula, ICShopTopBarFormula.Input(
                 title = ResourceText(R.string.ic__order_history_title),
-                condensed = input.allowCondensedTopBar
+                condensedTitleAllowed = input.allowCondensedTopBar
             )),
             navigationIcon = input.navigationIcon,
-            content = when (val orders = state.data.asLceType()) {
+            contentEvent = when (val orders = state.data.asLceType()) {
                 is Type.Loading.UnitType -> {
                     Type.Content(buildList<Any> {
                         // 0..3 is inclusive. This gives four loading placeholders with three
@@ -165,7 +165,7 @@ class ICOrderHistoryFormula(
                         // above any notifications or orders.
                         add(ICSpaceAdapterDelegate.RenderModel(
                             id = "order-history-top-pointer",
-                            size = Dimension.Pixel(1)
+                            height = Dimension.Pixel(1)
                         ))
                         if (orders.value.nodes.isNotEmpty()) {
                             // Notifications appear only when there is at least one order. With no
@@ -173,12 +173,12 @@ class ICOrderHistoryFormula(
                             if (orderStatusNotifications.isNotEmpty()) {
                                 add(ICSpaceAdapterDelegate.RenderModel(
                                     id = "order-notification-top-margin",
-                                    size = Dimension.Dp(8)
+                                    height = Dimension.Dp(8)
                                 ))
                                 addAll(orderStatusNotifications)
                                 add(ICSpaceAdapterDelegate.RenderModel(
                                     id = "order-notification-bottom-margin",
-                                    size = Dimension.Dp(8)
+                                    height = Dimension.Dp(8)
                                 ))
                             }
                             orders.value.nodes.forEachIndexed { index, node ->
@@ -186,7 +186,7 @@ class ICOrderHistoryFormula(
                                     node = node,
                                     state = state,
                                     input = input,
-                                    onAddAllToCart = onAddAllToCart
+                                    addToCart = onAddAllToCart
                                 ))
                                 // Dividers go only between rows. With 3 nodes, dividers follow
                                 // rows 0 and 1, none after the last.
@@ -212,7 +212,7 @@ class ICOrderHistoryFormula(
                                         val retryableError = value as? ICRetryableException
                                         add(ICOrderHistoryErrorRowRenderModel(
                                             id = "trailing error",
-                                            callback = { retryableError?.retry() }
+                                            onRetryClicked = { retryableError?.retryLambda?.invoke() }
                                         ))
                                     }
                                     else -> throw IllegalStateException("this should not happen: $this")
@@ -226,13 +226,13 @@ class ICOrderHistoryFormula(
                 is Type.Error.ThrowableType -> Type.Error.ThrowableType(orders.value)
                 else -> throw IllegalStateException("this should not happen: $orders")
             },
-            isLoadingMore = state.data.isLoading(),
-            onLoadMoreRequested = onLoadMoreRequested,
-            addCreditCard = onAddCreditCardClicked,
+            isLoading = state.data.isLoading(),
+            onLoadNextPage = onLoadMoreRequested,
+            onPullToRefresh = onPullToRefresh,
             onLifecycleEvent = onLifecycleEvent,
-            dialogModel = state.errorMessage?.let { errorMessage ->
+            dialogRenderModel = state.errorMessage?.let { errorMessage ->
                 dialogFactory.error(
-                    message = Text.value(errorMessage),
+                    text = Text.value(errorMessage),
                     onDismiss = context.eventCallback<Boolean> {
                         // Dismissing the dialog clears errorMessage, and that removes the dialog
                         // from the next render.

@@ -12,7 +12,7 @@ import com.instacart.formula.rxjava3.RxStream
 class ICOrderStatusNotificationIntegration(
     private val loggedInConfigurationFormula: ICLoggedInConfigurationFormula,
     private val orderStatusNotificationFormula: ICOrderNotificationFormula
-) : Formula<Input, State, List<Any>>() {
+) : Formula<ICOrderStatusNotificationIntegration.Input, ICOrderStatusNotificationIntegration.State, List<Any>>() {
 
     /**
      * The refresh count starts at zero for each new formula instance.
@@ -31,16 +31,14 @@ class ICOrderStatusNotificationIntegration(
                 // The row key joins the bundle cache key with the refresh count, so every refresh
                 // yields new row keys for the child formula.
                 context.child(orderStatusNotificationFormula, ICOrderNotificationFormula.Input(
-                    bundle = loggedInAppConfiguration,
-                    rowKey = "${loggedInAppConfiguration.bundle.cacheKey}-${state.refreshKey}",
+                    config = loggedInAppConfiguration,
+                    cacheKey = "${loggedInAppConfiguration.bundle.cacheKey}-${state.refreshKey}",
                     analytics = ICOrderNotificationFormula.Analytics(
-                        analyticsParameter = ICAnalyticsParameter.EMPTY,
-                        trackableRowManager = ICTrackableRowManager.DISABLED,
-                        textRowAnalytics = null,
-                        partnerRowAnalytics = null,
-                        trackNotificationActionSelected = configuration.trackNotificationActionSelected
+                        pageLoadId = ICAnalyticsParameter.EMPTY,
+                        viewAnalyticsTracker = ICTrackableRowManager.DISABLED,
+                        trackActionSelected = configuration.trackNotificationActionSelected
                     ),
-                    displayNotificationCard = true
+                    stacked = true
                 )).rows
             },
             context.updates {

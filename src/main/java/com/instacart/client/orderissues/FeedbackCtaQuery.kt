@@ -34,7 +34,7 @@ class FeedbackCtaQuery(
    * Transient keeps the anonymous variables object out of Java serialization of the query.
    */
   @Transient
-  private val variables: Operation.Variables = object : Operation.Variables {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     override fun valueMap(): Map<String, Any?> = mutableMapOf<String, Any?>(
         "issueVariant" to issueVariant
     )

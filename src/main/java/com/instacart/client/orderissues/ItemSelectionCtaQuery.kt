@@ -19,7 +19,7 @@ import okio.ByteString
 data class ItemSelectionCtaQuery(
   val issueVariant: IssueVariant,
   val stateTag: String
-) : Query<ItemSelectionCtaQuery.Data, Any, Operation.Variables>, ICApolloOperation<ItemSelectionCtaQuery.Data, Any, Operation.Variables> {
+) : Query<ItemSelectionCtaQuery.Data, ItemSelectionCtaQuery.Data, Operation.Variables>, ICApolloOperation<ItemSelectionCtaQuery.Data, ItemSelectionCtaQuery.Data, Operation.Variables> {
   // Built once per query and left out of serialization, equals and toString.
   @Transient
   private val variables: Operation.Variables = object : Operation.Variables() {
@@ -53,7 +53,7 @@ data class ItemSelectionCtaQuery(
   /**
    * The parsed Data is handed back unchanged.
    */
-  override fun wrapData(data: Data?): Any? = data
+  override fun wrapData(data: Data?): Data? = data
 
   override fun variables(): Operation.Variables = variables
 

@@ -23,7 +23,7 @@ import okio.ByteString
  */
 data class OrderDeliveriesQuery(
   val orderId: String
-) : Query<OrderDeliveriesQuery.Data, Any, Operation.Variables>, ICApolloOperation<OrderDeliveriesQuery.Data, Any, Operation.Variables> {
+) : Query<OrderDeliveriesQuery.Data, OrderDeliveriesQuery.Data, Operation.Variables>, ICApolloOperation<OrderDeliveriesQuery.Data, OrderDeliveriesQuery.Data, Operation.Variables> {
   /**
    * Marked transient so the anonymous variables object stays out of Java serialization of the
    * query; it is rebuilt from orderId whenever the query is constructed.
@@ -70,7 +70,7 @@ data class OrderDeliveriesQuery(
       scalarTypeAdapters = scalarTypeAdapters
   )
 
-  override fun wrapData(data: Data?): Any? = data
+  override fun wrapData(data: Data?): Data? = data
 
   override fun variables(): Operation.Variables = variables
 

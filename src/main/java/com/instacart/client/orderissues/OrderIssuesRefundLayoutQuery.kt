@@ -19,7 +19,7 @@ import okio.ByteString
  */
 class OrderIssuesRefundLayoutQuery(
   val issueVariant: String
-) : Query<OrderIssuesRefundLayoutQuery.Data, Any, Operation.Variables>, ICApolloOperation<OrderIssuesRefundLayoutQuery.Data, Any, Operation.Variables> {
+) : Query<OrderIssuesRefundLayoutQuery.Data, OrderIssuesRefundLayoutQuery.Data, Operation.Variables>, ICApolloOperation<OrderIssuesRefundLayoutQuery.Data, OrderIssuesRefundLayoutQuery.Data, Operation.Variables> {
 
   /**
    * Transient keeps the variables object out of Java serialization; valueMap and marshaller must
@@ -62,7 +62,7 @@ class OrderIssuesRefundLayoutQuery(
 
   override fun variables(): Operation.Variables = variables
 
-  override fun wrapData(data: Data?): Any? = data
+  override fun wrapData(data: Data?): Data? = data
 
   /**
    * Equality looks only at issueVariant, which is the sole input to the request; keep it in step

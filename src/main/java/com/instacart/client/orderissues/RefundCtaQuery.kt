@@ -19,7 +19,7 @@ import okio.ByteString
 
 class RefundCtaQuery(
   val issueVariant: IssueVariant
-) : Query<RefundCtaQuery.Data, Any, Operation.Variables>, ICApolloOperation<RefundCtaQuery.Data, Any, Operation.Variables> {
+) : Query<RefundCtaQuery.Data, RefundCtaQuery.Data, Operation.Variables>, ICApolloOperation<RefundCtaQuery.Data, RefundCtaQuery.Data, Operation.Variables> {
   /**
    * Transient keeps this anonymous object out of Java serialization; it is rebuilt from
    * issueVariant.

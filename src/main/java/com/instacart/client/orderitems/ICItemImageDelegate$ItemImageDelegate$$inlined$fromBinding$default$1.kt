@@ -21,7 +21,7 @@ class `ICItemImageDelegate$ItemImageDelegate$$inlined$fromBinding$default$1`(
         return ICViewInstance(
             binding.root,
             null,
-            bindItem = `ICItemImageDelegate$ItemImageDelegate$lambda_5$$inlined$bind$default$2`(binding),
+            bind = `ICItemImageDelegate$ItemImageDelegate$lambda_5$$inlined$bind$default$2`(binding),
         )
     }
 }

@@ -18,7 +18,7 @@ class `ICItemPlusDelegate$ItemPlusDelegate$$inlined$fromBinding$default$1`(
         return ICViewInstance(
             binding.root,
             null,
-            bindItem = `ICItemPlusDelegate$ItemPlusDelegate$lambda_5$$inlined$bind$default$2`(binding),
+            bind = `ICItemPlusDelegate$ItemPlusDelegate$lambda_5$$inlined$bind$default$2`(binding),
         )
     }
 }

@@ -44,18 +44,18 @@ object ICOrderItemsPreviewDelegate {
         builder.shouldCountForAccessibility = false
 
         return builder.build {
-            with(inflater.inflate(R.layout.ic__order_items_preview__row_items_section, parent, false) as ICOrderItemsPreviewView) {
+            with(it.inflater.inflate(R.layout.ic__order_items_preview__row_items_section, it.parent, false) as ICOrderItemsPreviewView) {
                 val binding = IcOrderItemsPreviewRowItemsSectionBinding.bind(this)
 
                 if (imageSizeDimenRes != null) {
-                    setImageWidth(context.resources.getDimensionPixelSize(imageSizeDimenRes))
+                    imageWidth = context.resources.getDimensionPixelSize(imageSizeDimenRes)
                 }
                 if (previewHeight != null) {
                     // previewHeight is a dimension resource id, not a pixel value.
                     updateLayoutParams { height = context.resources.getDimensionPixelSize(previewHeight) }
                 }
 
-                ICViewInstance(binding.root, onBind = { renderModel: ICOrderItemsPreviewRenderModel -> binding.rootView.render(renderModel) })
+                ICViewInstance(binding.root, bind = { renderModel: ICOrderItemsPreviewRenderModel -> binding.rootView.render(renderModel) })
             }
         }
     }

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.instacart.client.core.recycler.ICAdapterDelegate
 import com.instacart.client.core.recycler.ICRecyclerView
 import com.instacart.client.core.recycler.ICSimpleDelegatingAdapter
+import com.instacart.client.core.recycler.builder
 import com.instacart.client.core.views.util.getDrawableCompat
 import com.instacart.client.starmarket.R
 import com.instacart.design.view.ViewUtils
@@ -40,7 +41,7 @@ class ICOrderItemsPreviewView @JvmOverloads constructor(
         itemGap = context.resources.getDimensionPixelSize(R.dimen.ic__order_items_preview__item_gap)
         recyclerView.layoutManager = ICLinearLayoutManager(context, orientation = LinearLayoutManager.HORIZONTAL)
         recyclerView.setHasFixedSize(true)
-        recyclerView.setStatic(true)
+        recyclerView.isStatic = true
         val itemDecoration = DividerItemDecoration(context, LinearLayoutManager.HORIZONTAL)
         itemDecoration.setDrawable(getDrawableCompat(R.drawable.ic__order_items_preview_item_divider))
         recyclerView.addItemDecoration(itemDecoration)
@@ -60,12 +61,14 @@ class ICOrderItemsPreviewView @JvmOverloads constructor(
     @VisibleForTesting
     internal val adapter by lazy(LazyThreadSafetyMode.NONE) {
         ICSimpleDelegatingAdapter.build(
-            ICAdapterDelegate.builder<ICOrderItemsPreviewRenderModel.Item.Image>()
-                .inlineBind(ICItemImageDelegate(imageWidth)),
-            ICAdapterDelegate.builder<ICOrderItemsPreviewRemainderRenderModel>()
-                .inlineBind(ICItemPlusDelegate(imageWidth)),
-            ICAdapterDelegate.builder<ICOrderItemsPreviewRenderModel.Item.Skeleton>()
-                .inlineBind(ICItemSkeletonDelegate(imageWidth))
+            ICAdapterDelegate.builder(ICOrderItemsPreviewRenderModel.Item.Image::class.java)
+                .apply { differ = `ICItemImageDelegate$ItemImageDelegate$$inlined$invoke$default$1`() }
+                .build(`ICItemImageDelegate$ItemImageDelegate$$inlined$fromBinding$default$1`(imageWidth)),
+            ICAdapterDelegate.builder(ICOrderItemsPreviewRemainderRenderModel::class.java)
+                .apply { differ = `ICItemPlusDelegate$ItemPlusDelegate$$inlined$invoke$default$1`() }
+                .build(`ICItemPlusDelegate$ItemPlusDelegate$$inlined$fromBinding$default$1`(imageWidth)),
+            ICAdapterDelegate.builder(ICOrderItemsPreviewRenderModel.Item.Skeleton::class.java)
+                .build(ItemSkeletonViewFactory(imageWidth))
         )
     }
 
@@ -82,9 +85,9 @@ class ICOrderItemsPreviewView @JvmOverloads constructor(
                 .take(imagesCanFit)
                 .plus(
                     ICOrderItemsPreviewRemainderRenderModel(
-                        number = remaining,
-                        text = renderModel.onMoreItemsCustomText?.invoke(imagesCanFit),
-                        onMoreItemsSelected = renderModel.onMoreItemsSelected
+                        remainder = remaining,
+                        customOverrideText = renderModel.onMoreItemsCustomText?.invoke(imagesCanFit),
+                        onSelected = renderModel.onMoreItemsSelected
                     )
                 )
             header.toList()

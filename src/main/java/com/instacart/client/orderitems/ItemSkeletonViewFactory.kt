@@ -25,7 +25,7 @@ class ItemSkeletonViewFactory(private val imageSize: Int) : (ICViewArguments) ->
             width = imageSize
             height = imageSize
         }
-        return ICViewInstance(binding.root, onBind = {
+        return ICViewInstance(binding.root, bind = {
             binding.rootView.setImageDrawable(src)
         })
     }

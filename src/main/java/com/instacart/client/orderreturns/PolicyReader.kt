@@ -12,7 +12,7 @@ internal object PolicyReader : Function1<ResponseReader, GetOrderIssuesReturnDet
     val policy = reader.readString(GetOrderIssuesReturnDetailsLayoutQuery.Policy.RESPONSE_FIELDS[1])!!
     return GetOrderIssuesReturnDetailsLayoutQuery.Policy(
       __typename = __typename,
-      policy = policy
+      policyLabelString = policy
     )
   }
 }

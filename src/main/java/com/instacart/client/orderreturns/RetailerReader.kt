@@ -15,7 +15,7 @@ internal object RetailerReader : Function1<ResponseReader, GetOrderDeliveryByIdQ
     }!!
     return GetOrderDeliveryByIdQuery.Retailer(
       __typename = __typename,
-      retailerCode = retailerCode,
+      name = retailerCode,
       viewSection = viewSection
     )
   }

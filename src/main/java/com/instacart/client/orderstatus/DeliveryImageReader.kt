@@ -7,11 +7,11 @@ internal object DeliveryImageReader : Function1<ResponseReader, DeliveryQuery.De
   override fun invoke(reader: ResponseReader): DeliveryQuery.DeliveryImage {
     // Typename is mandatory; a null read throws from !! before any fragment is read.
     val __typename = reader.readString(DeliveryQuery.DeliveryImage.RESPONSE_FIELDS[0])!!
-    // The ImageModel fragment is also required, read with DeliveryImageImageModelReader, and a
+    // The ImageModel fragment is also required, read with DeliveryImageModelReader, and a
     // null throws.
     val fragments = DeliveryQuery.DeliveryImage.Fragments(
         reader.readFragment<ImageModel>(DeliveryQuery.DeliveryImage.Fragments.RESPONSE_FIELDS[0],
-        DeliveryImageImageModelReader)!!
+        DeliveryImageModelReader)!!
     )
     return DeliveryQuery.DeliveryImage(
       __typename,

@@ -41,6 +41,10 @@ class ICOrderStatusAnalytics constructor(
         track(data.viewLayout.orderStatus.actions?.orderManagementClickTrackingEventName, map)
     }
 
+    fun trackStatusDeliveryDetailsOpen(data: DeliveryQuery.Data) {
+        track(data.viewLayout.orderStatus.deliveryDetails?.orderDeliveryDetailsViewTrackingEventName, data.trackingProperties)
+    }
+
     fun reportViewOrderItems(state: ICOrderStatusFormula.State, source: ViewItemsSource) {
         // Nothing is tracked until the state holds loaded content.
         val data = state.getCombinedData().contentOrNull() ?: return

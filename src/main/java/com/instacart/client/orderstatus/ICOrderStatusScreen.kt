@@ -10,6 +10,7 @@ import android.view.ViewOutlineProvider
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.RelativeLayout
+import androidx.appcompat.content.res.AppCompatResources
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.ColorUtils
@@ -57,7 +58,6 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import kotlin.math.roundToInt
-import org.bouncycastle.crypto.EphemeralKeyPair
 
 class ICOrderStatusScreen(
   val binding: IcOrderStatusScreenBinding,
@@ -107,7 +107,7 @@ class ICOrderStatusScreen(
     recycleChildrenOnDetach = true
   }
 
-  private val markersFactory = EphemeralKeyPair(rootView)
+  private val customerPinDrawable = AppCompatResources.getDrawable(rootView.context, R.drawable.ic__map_pin_customer_address)!!
   private val shopperPin = run {
     val context = rootView.context
     val tintSize = (6f * context.resources.displayMetrics.density).roundToInt()
@@ -140,7 +140,7 @@ class ICOrderStatusScreen(
         map.addMarker(
           MarkerOptions()
             .title(customerMarker.title)
-            .icon(BitmapDescriptorFactory.fromBitmap((markersFactory.publicKeyEncoder as Drawable).toBitmap()))
+            .icon(BitmapDescriptorFactory.fromBitmap(customerPinDrawable.toBitmap()))
             .position(customerLatLon)
         )
       }

@@ -10,7 +10,7 @@ internal object MainImageReader : Function1<ResponseReader, DeliveryQuery.MainIm
   override operator fun invoke(reader: ResponseReader): DeliveryQuery.MainImage = DeliveryQuery.MainImage(
     __typename = reader.readString(DeliveryQuery.MainImage.RESPONSE_FIELDS[0])!!,
     fragments = DeliveryQuery.MainImage.Fragments(reader.readFragment<ImageModel>(DeliveryQuery.MainImage.Fragments.RESPONSE_FIELDS[0]) { reader ->
-      ImageModelReader(reader)
+      MainImageModelReader(reader)
     }!!)
   )
 }

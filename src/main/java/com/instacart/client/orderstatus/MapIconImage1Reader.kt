@@ -8,10 +8,10 @@ internal object MapIconImage1Reader : Function1<ResponseReader, DeliveryQuery.Ma
     // Same contract as MapIconImageReader: a null typename fails fast through !! instead of
     // producing a partial result.
     val __typename = reader.readString(DeliveryQuery.MapIconImage1.RESPONSE_FIELDS[0])!!
-    // The fragment uses its own reader, MapIconImage1ImageModelReader, and must not be null.
+    // The fragment uses its own reader, MapIconImage1ModelReader, and must not be null.
     val fragments = DeliveryQuery.MapIconImage1.Fragments(
         reader.readFragment<ImageModel>(DeliveryQuery.MapIconImage1.Fragments.RESPONSE_FIELDS[0],
-        MapIconImage1ImageModelReader)!!
+        MapIconImage1ModelReader)!!
     )
     return DeliveryQuery.MapIconImage1(
       __typename,

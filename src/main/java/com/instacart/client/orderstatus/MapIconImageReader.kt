@@ -12,7 +12,7 @@ internal object MapIconImageReader : Function1<ResponseReader, DeliveryQuery.Map
     // MapIconImage carries image data.
     val fragments = DeliveryQuery.MapIconImage.Fragments(
         reader.readFragment<ImageModel>(DeliveryQuery.MapIconImage.Fragments.RESPONSE_FIELDS[0],
-        MapIconImageImageModelReader)!!
+        MapIconImageModelReader)!!
     )
     return DeliveryQuery.MapIconImage(
       __typename,

@@ -3,7 +3,7 @@ package com.instacart.client.pickupv4
 import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
- * featuredTitle stays nullable, while a null pickupAttributes list or any null attribute throws.
+ * pickupString stays nullable, while a null pickupAttributes list or any null attribute throws.
  */
 internal object LocationViewSectionReader : Function1<ResponseReader, AvailablePickupRetailerServicesQuery.ViewSection1> {
     override fun invoke(reader: ResponseReader): AvailablePickupRetailerServicesQuery.ViewSection1 {
@@ -12,10 +12,10 @@ internal object LocationViewSectionReader : Function1<ResponseReader, AvailableP
             AvailablePickupRetailerServicesQuery.ViewSection1(
                 __typename = readString(fields[0])!!,
 
-                featuredTitle = readString(fields[1]),
+                pickupString = readString(fields[1]),
 
-                pickupAttributes = readList(fields[2]) {
-                    ViewSection1PickupAttributeReader.invoke(it)
+                pickupAttributes = readList<AvailablePickupRetailerServicesQuery.PickupAttribute>(fields[2]) {
+                    it.readObject { AvailablePickupRetailerServicesQuery.PickupAttribute(it) }
                 }!!.map { it!! }
             )
         }

@@ -19,8 +19,8 @@ internal object PickupRetailerReader : Function1<ResponseReader, AvailablePickup
                     PickupRetailerViewSectionReader.invoke(it)
                 }!!,
 
-                locations = readList(fields[3]) {
-                    PickupRetailerLocationReader.invoke(it)
+                locations = readList<AvailablePickupRetailerServicesQuery.Location>(fields[3]) {
+                    it.readObject { reader -> PickupRetailerLocationReader.invoke(reader) }
                 }!!.map { it!! }
             )
         }

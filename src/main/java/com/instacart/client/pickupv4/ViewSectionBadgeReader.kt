@@ -9,13 +9,13 @@ internal object ViewSectionBadgeReader: Function1<ResponseReader, AvailablePicku
     return reader.run {
       val __typename = readString(AvailablePickupRetailerServicesQuery.Badge.RESPONSE_FIELDS[0])!!
       val badgeString = readString(AvailablePickupRetailerServicesQuery.Badge.RESPONSE_FIELDS[1])!!
-      // The text color string is mapped with ViewColor.safeValueOf. The !! throws only when the
+      // The fill color string is mapped with ViewColor.safeValueOf. The !! throws only when the
       // field is null.
       val textColor = readString(AvailablePickupRetailerServicesQuery.Badge.RESPONSE_FIELDS[2])?.let { ViewColor.safeValueOf(it) }!!
       AvailablePickupRetailerServicesQuery.Badge(
         __typename = __typename,
-        badgeString = badgeString,
-        textColor = textColor
+        labelString = badgeString,
+        backgroundColor = textColor
       )
     }
   }

@@ -10,9 +10,9 @@ object CreditsAndPromosReader : Function1<ResponseReader, PromotionsInfoQuery.Cr
         // A null for any of the three objects throws through !!, failing the whole query read.
         return PromotionsInfoQuery.CreditsAndPromos(
             __typename = reader.readString(PromotionsInfoQuery.CreditsAndPromos.RESPONSE_FIELDS[0])!!,
-            credits = reader.readObject(PromotionsInfoQuery.CreditsAndPromos.RESPONSE_FIELDS[1], CreditsReader)!!,
-            creditHistory = reader.readObject(PromotionsInfoQuery.CreditsAndPromos.RESPONSE_FIELDS[2], CreditHistoryReader)!!,
-            promos = reader.readObject(PromotionsInfoQuery.CreditsAndPromos.RESPONSE_FIELDS[3], PromosReader)!!
+            credits = reader.readObject(PromotionsInfoQuery.CreditsAndPromos.RESPONSE_FIELDS[1], CreditsAndPromosCreditsReader)!!,
+            creditHistory = reader.readObject(PromotionsInfoQuery.CreditsAndPromos.RESPONSE_FIELDS[2], CreditsAndPromosCreditHistoryReader)!!,
+            promos = reader.readObject(PromotionsInfoQuery.CreditsAndPromos.RESPONSE_FIELDS[3], CreditsAndPromosPromosReader)!!
         )
     }
 }

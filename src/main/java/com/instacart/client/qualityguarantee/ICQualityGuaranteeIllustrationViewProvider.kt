@@ -13,7 +13,7 @@ import com.instacart.design.view.provider.ViewProvider
 /**
  * Supplies the sheet's illustration; the image is bound separately from inflation.
  */
-internal class ICQualityGuaranteeIllustrationViewProvider(private val image: Image) : ViewProvider {
+internal class ICQualityGuaranteeIllustrationViewProvider(private val image: Image) : ViewProvider<View> {
     /**
      * Fixed height keeps the sheet layout stable before the image loads.
      */

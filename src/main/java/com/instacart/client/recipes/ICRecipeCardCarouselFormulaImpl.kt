@@ -5,6 +5,7 @@ import com.instacart.client.lce.utils.ICRetryableException
 import com.instacart.client.recipes.favorite.ICRecipeFavoriteEventBus
 import com.instacart.client.recipes.favorite.ICRecipeFavoriteUseCase
 import com.instacart.client.recipes.model.ICRecipeCardData
+import com.instacart.client.recipes.ui.cards.asImageCardSpec
 import com.instacart.client.recipes.model.ICRecipeCardList
 import com.instacart.client.recipes.ui.adapters.ICImageRecipeCarouselRenderModel
 import com.instacart.client.recipes.ui.cards.ICImageRecipeCarouselSpec
@@ -172,7 +173,7 @@ class ICRecipeCardCarouselFormulaImpl(
                     onEvent(TerminateEventStream) { _ ->
                         if (state.favoriteChangeTracker.values.any { it }) {
                             transition {
-                                recipeEventBus.notifyFavoritesChanged()
+                                recipeEventBus.favoritismChanged()
                             }
                         } else {
                             none()
@@ -223,11 +224,11 @@ class ICRecipeCardCarouselFormulaImpl(
                 Effects {
                     // Persisting the favorite and notifying the bus run as effects, after the new
                     // state is committed.
-                    recipeFavoriteUseCase.setFavorite(spec.id, spec.isFavorite)
+                    recipeFavoriteUseCase.updateRecipeFavoriteStatus(spec.id, spec.isFavorite)
                     // Outside OnClose mode, every toggle notifies the bus right away, and the
                     // tracker stays unchanged.
                     if (input.favoritismChangeEventFrequency != ICRecipeCardCarouselFormula.FavoritismChangeEventFrequency.OnClose) {
-                        recipeEventBus.notifyFavoritesChanged()
+                        recipeEventBus.favoritismChanged()
                     }
                 }
             )
@@ -290,8 +291,8 @@ class ICRecipeCardCarouselFormulaImpl(
                             }
                         }
                     ),
-                    footer = null,
-                    footerStyle = StarmarketR.style.ds_body_small_1_secondary,
+                    subtitle = null,
+                    subtitleTextStyle = StarmarketR.style.ds_body_small_1_secondary,
                 )
             }
             is ICRecipeCardCarouselFormula.SectionHeader.TitleOnly -> {

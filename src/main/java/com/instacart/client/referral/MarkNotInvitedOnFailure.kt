@@ -3,7 +3,7 @@ package com.instacart.client.referral
 import com.instacart.client.referral.delegates.ICContactRenderModel
 import com.instacart.client.starmarket.R
 
-private class MarkNotInvitedOnFailure(
+internal class MarkNotInvitedOnFailure(
     private val impl: ICReferralFormulaImpl,
     private val contact: ICContactRenderModel,
 ) : () -> Unit {

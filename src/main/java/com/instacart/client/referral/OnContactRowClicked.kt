@@ -31,8 +31,8 @@ internal fun ICReferralFormula.Input.onContactRowClicked(
                             val messageSender = impl.context
                             val phone: ICContactMethod.Phone? = contact.contact.contactMethod as ICContactMethod.Phone
                             val smsContent = referralsData.referralOffer.smsContent
-                            val onSuccess: () -> Unit = SendSmsReferralSuccess
-                            val onFailed: () -> Unit = SendSmsReferralFailure(impl, contact)
+                            val onSuccess: () -> Unit = SendSmsNoOpAction
+                            val onFailed: () -> Unit = MarkNotInvitedOnFailure(impl, contact)
 
                             // Without a default SMS app the invite cannot be handed off
                             val defaultSmsPackage = Telephony.Sms.getDefaultSmsPackage(messageSender)

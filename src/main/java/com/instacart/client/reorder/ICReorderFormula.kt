@@ -24,7 +24,7 @@ class ICReorderFormula(
     private val host: ICReorderHost,
     private val analyticsService: ICContainerAnalyticsService,
     private val cartBadgeConfigProducer: ICCartBadgeConfigProducer,
-) : RenderFormula<ICReorderFormula.Input, ICReorderState, ICReorderOutput, ICReorderRenderModel> {
+) : RenderFormula<ICReorderFormula.Input, ICReorderState, ICReorderEffect, ICReorderRenderModel> {
 
     /**
      * Bridges the container's action callback into the render loop stream; a PublishRelay keeps no
@@ -32,28 +32,28 @@ class ICReorderFormula(
      */
     private val updateSettingsRelay = PublishRelay.create<ICUpdateUserSettingsData>()
 
-    override fun createRenderLoop(renderInput: ICReorderFormula.Input): RenderLoop<ICReorderState, *, ICReorderOutput, ICReorderRenderModel> {
+    override fun createRenderLoop(renderInput: ICReorderFormula.Input): RenderLoop<ICReorderState, ICReorderEffect, ICReorderRenderModel> {
         // Handles "dismiss_modal" locally by closing the screen before any other action type falls
         // through to the caller's router.
         val inOrderRouter = ICInOrderActionRouter(
-            actionRouter = renderInput.actionRouter,
-            primary = ICActionRouter.Builder()
+            firstRouter = ICActionRouter.Builder()
                 .onType("dismiss_modal", renderInput.onClose)
-                .build()
+                .build(),
+            secondRouter = renderInput.actionRouter
         )
 
         // User settings updates are taken off the normal routing path and sent to a relay, so they
         // reach the router only after the effect handler runs, once their delay has passed.
         val containerStream = containerFormula.state(
-            params = containerParamUseCase.parameterStream(renderInput.containerPath),
-            sectionProviders = {
+            loadContainerRequests = containerParamUseCase.parameterStream(renderInput.containerPath),
+            createSectionProviders = {
                 sectionProviders.create(
-                    context = it.params.context,
-                    actionRouter = inOrderRouter,
+                    config = it.params.context,
+                    router = inOrderRouter,
                     onClose = renderInput.onClose
                 )
             },
-            actionRouter = {
+            onTriggeredAction = {
                 when (val data = it.data) {
                     is ICUpdateUserSettingsData -> updateSettingsRelay.accept(data)
                     else -> inOrderRouter.route(it)
@@ -65,9 +65,9 @@ class ICReorderFormula(
         // cart refetch and settings streams all feed reducers in one merged stream.
         return RenderLoop(
             initialState = ICReorderState(
-                navigateToCart = renderInput.navigateToCart
+                onCartBadgeTapped = renderInput.navigateToCart
             ),
-            stream = Observable.merge(
+            reducers = Observable.merge(
                 listOf(
                     containerStream.map(ICReorderReducers::onContainerEvent),
                     cartBadgeConfigProducer.events().map(ICReorderReducers::onCartItemCountChange),
@@ -81,41 +81,41 @@ class ICReorderFormula(
                             // cart change is not logged as a fresh container view; switchMap drops
                             // the previous refetch when a newer cart update arrives.
                             containerFormula.state(
-                                params = containerParamUseCase.parameterStream(
+                                loadContainerRequests = containerParamUseCase.parameterStream(
                                     renderInput.containerPath.toUri(queryParams).toString()
                                 ),
-                                sectionProviders = {
+                                createSectionProviders = {
                                     sectionProviders.create(
-                                        context = it.params.context,
-                                        actionRouter = inOrderRouter,
+                                        config = it.params.context,
+                                        router = inOrderRouter,
                                         onClose = renderInput.onClose
                                     )
                                 },
-                                containerAnalyticsStrategy = ICContainerAnalyticsStrategy.Ignore
+                                analyticsStrategy = ICContainerAnalyticsStrategy.Ignore
                             )
                         }
                         .map(ICReorderReducers::onCartChangeContainerEvent),
                     updateSettingsRelay
                         // Each settings update waits for its own delay before being applied
-                        .delay { Observable.timer(it.secondsDelay, TimeUnit.SECONDS) }
+                        .delay { Observable.timer(it.secondsDelay.toLong(), TimeUnit.SECONDS) }
                         .observeOn(AndroidSchedulers.mainThread())
                         .map(ICReorderReducers::onUpdateSettings)
                 )
             ),
-            effectHandler = { effect ->
+            onEffect = { effect ->
                 when (effect) {
                     is ICReorderEffect.UpdateSettings -> {
                         // The dismiss event is tracked before the settings action is routed, and
                         // its bundle combines the effect's analytics with the settings data.
                         analyticsService.trackEvent(
                             bundle = effect.analytics.merge(effect.data),
-                            type = "dismiss"
+                            eventKey = "dismiss"
                         )
                         inOrderRouter.route(ICAction.create("update_user_settings", effect.data))
                     }
                 }
             },
-            render = ICReorderRenderModelGenerator(
+            renderModelGenerator = ICReorderRenderModelGenerator(
                 analyticsService = analyticsService,
                 actionRouter = inOrderRouter,
                 onClose = renderInput.onClose

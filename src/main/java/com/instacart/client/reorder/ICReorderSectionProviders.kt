@@ -11,6 +11,7 @@ import com.instacart.client.core.ICItemDisplayPriceFactory
 import com.instacart.client.cart.ICSaveItemQuantityEffectHandler
 import com.instacart.client.items.itemFeatureFlags
 import com.instacart.client.items.quantity.ICQuantityTypeFactory
+import com.instacart.client.modules.sections.ICModuleSectionProvider
 import com.instacart.client.modules.sections.ICModuleSectionProviders
 import com.instacart.client.modules.sections.ICPassThroughModuleDataProvider
 import com.instacart.client.reorder.providers.ICReorderItemListModuleFormula
@@ -36,7 +37,7 @@ class ICReorderSectionProviders(
         router: ICActionRouter,
         onClose: () -> Unit
     ): ICModuleSectionProviders = ICModuleSectionProviders(
-        providersByType = ArrayMap<Class<*>, ICModuleDataProvider<*>>().apply {
+        typeToProviderMap = ArrayMap<String, ICModuleSectionProvider<*>>().apply {
             // The header module needs no extra data, so its data is passed straight through.
             put(ICModules.TYPE_SHOPPING_LIST_REORDER_HEADER.type, ICPassThroughModuleDataProvider)
             // onClose goes only to the one-click provider, which lets that section close the
@@ -50,9 +51,9 @@ class ICReorderSectionProviders(
             put(
                 ICModules.TYPE_SHOPPING_LIST_ITEMS_LIST.type,
                 ICReorderItemsListProvider(
-                    actionRouter = ICModuleActionRouterFactory(router, analyticsService),
-                    itemListFormula = ICReorderItemListModuleFormula(
-                        context = context,
+                    actionRouterFactory = ICModuleActionRouterFactory(router, analyticsService),
+                    formula = ICReorderItemListModuleFormula(
+                        appContext = context,
                         host = host,
                         analyticsService = analyticsService,
                         itemDisplayPriceFactory = itemDisplayPriceFactory,

@@ -5,7 +5,6 @@ import com.instacart.client.core.ICIdentifiableDiffer
 import com.instacart.client.core.recycler.ICAdapterDelegate
 import com.instacart.client.core.recycler.builder
 import com.instacart.client.starmarket.R
-import com.instacart.client.video.ui.databinding.IcScrollableVideoViewBinding
 
 class ICLoadingCardCarouselRowDelegateFactoryImpl : ICLoadingCardCarouselRowDelegateFactory {
 
@@ -19,8 +18,8 @@ class ICLoadingCardCarouselRowDelegateFactoryImpl : ICLoadingCardCarouselRowDele
     return builder.build {
       // The bind block is empty because a loading row shows only its static layout and has no data
       // to bind.
-      val binding = IcScrollableVideoViewBinding.bindLoadingCardCarouselRow(inflater.inflate(R.layout.ic__loading_card_carousel_row, parent, false))
-      ICViewInstance(binding.root, null, bind = { })
+      val view = it.inflater.inflate(R.layout.ic__loading_card_carousel_row, it.parent, false)
+      ICViewInstance(view, null, bind = { })
     }
   }
 }

@@ -13,12 +13,12 @@ class ICLoadingRetailerRowDelegateFactoryImpl : ICLoadingRetailerRowDelegateFact
      * layout.
      */
     override fun createDelegate(): ICAdapterDelegate<*, ICLoadingRetailerRowRenderModel> =
-        ICAdapterDelegate.builder(ICLoadingRetailerRowRenderModel::class.java) {
+        ICAdapterDelegate.builder(ICLoadingRetailerRowRenderModel::class.java).apply {
             differ = ICIdentifiableDiffer
         }.build {
             // Inflated with attachToRoot false, because the RecyclerView attaches the row view
             // itself.
-            val binding = IcCoreViewErrorBinding.`bind$2`(inflater.inflate(R.layout.ic__loading_retailer_row, parent, false))
+            val binding = IcCoreViewErrorBinding.`bind$2`(it.inflater.inflate(R.layout.ic__loading_retailer_row, it.parent, false))
             // Static placeholder row: nothing to bind
             ICViewInstance<ICLoadingRetailerRowRenderModel>(binding.root, null) { }
         }

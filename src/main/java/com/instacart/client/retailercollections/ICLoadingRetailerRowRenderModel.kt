@@ -1,6 +1,8 @@
 package com.instacart.client.retailercollections
 
+import com.instacart.client.models.ICIdentifiable
+
 /**
  * Placeholder row shown while more retailer collections load.
  */
-data class ICLoadingRetailerRowRenderModel(val id: String)
+data class ICLoadingRetailerRowRenderModel(override val id: String) : ICIdentifiable

@@ -20,4 +20,22 @@ class ICRetailerCollectionCardClickTransition(
         // Leaves state unchanged and only runs `onClick` as the transition's effect.
         return transition { onClick(input, retailerCollection, element, collection) }
     }
+
+    /**
+     * Tracks the engagement with the collection card, then opens the collection.
+     */
+    private fun onClick(
+        input: ICRetailerCollectionsFormula.Input,
+        retailerCollection: ICRetailerCategoryCollections,
+        element: ICElement<ICRetailerCollection>,
+        collection: ICRetailerCollection,
+    ) {
+        input.analytics.trackCollectionEngagement(
+            retailerCollection.collections,
+            element,
+            input.collectionsClickTrackingEvent,
+            input.additionalTrackingProperties
+        )
+        input.onNavigateToCollection(collection)
+    }
 }

@@ -24,7 +24,9 @@ import com.instacart.formula.Evaluation
 import com.instacart.formula.Formula
 import com.instacart.formula.Snapshot
 import com.instacart.formula.rxjava3.RxStream
+import com.instacart.client.lce.utils.ICRetryableException
 import com.pelvora.lce.Type
+import com.pelvora.lce.UCE
 import com.pelvora.lce.UCT
 import com.pelvora.lce.rxjava3.toUCT
 import io.reactivex.rxjava3.core.Observable
@@ -149,9 +151,10 @@ class ICRetailerCollectionsFormulaImpl(
                     image1 = collection.images.getOrElse(0) { ImageModel.empty() },
                     image2 = collection.images.getOrElse(1) { ImageModel.empty() },
                     image3 = collection.images.getOrElse(2) { ImageModel.empty() },
-                    onSelected = context.callback("${collection.retailerId}/${collection.slug}") {
-                      createCarouselCardCallback(input, retailerCollections, element, collection)
-                    }
+                    onSelected = context.callback(
+                      "${collection.retailerId}/${collection.slug}",
+                      ICRetailerCollectionCardClickTransition(input, retailerCollections, element, collection)
+                    )
                   )
                 ).let { card ->
                   with(input.viewAnalyticsTracker) {
@@ -159,8 +162,8 @@ class ICRetailerCollectionsFormulaImpl(
                   }
                 }
               },
-              itemSpacing = Dimension.Dp(16),
-              horizontalPadding = Dimension.Dp(16),
+              edgeToCardWithoutPeekDp = Dimension.Dp(16),
+              edgeToCardWithPeekDp = Dimension.Dp(16),
               carouselState = carouselFormula
             )
           )
@@ -201,7 +204,7 @@ class ICRetailerCollectionsFormulaImpl(
           retailerIds = input.retailerIds,
           pickupOnly = input.pickupOnly
         )
-          .map { response: UCT<List<ICRetailerServices>> ->
+          .map { response: UCE<List<ICRetailerServices>, ICRetryableException> ->
             response.asLceType().map { servicesList: List<ICRetailerServices> ->
               servicesList
                 .filter {
@@ -238,7 +241,7 @@ class ICRetailerCollectionsFormulaImpl(
                     )
                   )
                 }
-            }
+            }.asUCT()
           }
       }
 
@@ -315,8 +318,8 @@ class ICRetailerCollectionsFormulaImpl(
                   )
                 }, false, Int.MAX_VALUE)
                 .toList()
+                .map { it.flatten() }
                 .toObservable()
-                .flattenAsObservable { it }
             } else {
               retailerCollectionsRepo.fetch(
                 cacheKey = input.cacheKey,
@@ -390,7 +393,7 @@ class ICRetailerCollectionsFormulaImpl(
                       // If two entries share a retailer id, the later one wins.
                       it.retailerId
                     }
-                }
+                }.asUCT()
               }
           }
 

@@ -7,7 +7,7 @@ internal object AsAvailabilityErrorReader : Function1<ResponseReader, ServiceOpt
     val __typename: String = reader.readString(ServiceOptionsQuery.AsAvailabilityError.RESPONSE_FIELDS[0])!!
     // The view section is required; a null result throws here rather than building a partial
     // error.
-    val viewSection: ServiceOptionsQuery.ViewSection5 = reader.readObject<ServiceOptionsQuery.ViewSection5>(ServiceOptionsQuery.AsAvailabilityError.RESPONSE_FIELDS[1], ViewSectionReader)!!
+    val viewSection: ServiceOptionsQuery.ViewSection5 = reader.readObject<ServiceOptionsQuery.ViewSection5>(ServiceOptionsQuery.AsAvailabilityError.RESPONSE_FIELDS[1], AvailabilityErrorViewSectionReader)!!
     return ServiceOptionsQuery.AsAvailabilityError(__typename, viewSection)
   }
 }

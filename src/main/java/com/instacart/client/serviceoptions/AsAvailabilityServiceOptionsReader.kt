@@ -16,7 +16,7 @@ internal object AsAvailabilityServiceOptionsReader : (ResponseReader) -> Service
       ServiceOptionsQuery.AsAvailabilityServiceOptions(
           reader.readString(ServiceOptionsQuery.AsAvailabilityServiceOptions.RESPONSE_FIELDS[0])!!,
           reader.readObject(ServiceOptionsQuery.AsAvailabilityServiceOptions.RESPONSE_FIELDS[1]) { reader ->
-            PlacementReader(reader)
+            AvailabilityServiceOptionsPlacementReader(reader)
           },
           reader.readList(ServiceOptionsQuery.AsAvailabilityServiceOptions.RESPONSE_FIELDS[2]) { item ->
             item.readObject { reader -> ServiceOptionGroupingReader(reader) }

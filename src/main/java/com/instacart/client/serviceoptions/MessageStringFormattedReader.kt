@@ -9,7 +9,7 @@ internal object MessageStringFormattedReader : Function1<ResponseReader, Service
         // of being dropped.
         val sections = reader.readList(ServiceOptionsQuery.MessageStringFormatted.RESPONSE_FIELDS[1]) { listItemReader ->
             listItemReader.readObject<ServiceOptionsQuery.Section> { reader ->
-                SectionReader(reader)
+                MessageSectionReader(reader)
             }
         }!!.map { it!! }
         return ServiceOptionsQuery.MessageStringFormatted(

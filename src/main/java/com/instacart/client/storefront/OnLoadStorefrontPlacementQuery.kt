@@ -82,7 +82,7 @@ data class OnLoadStorefrontPlacementQuery(val retailerInventorySessionToken: Str
 
   override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { Data(it) }
 
-  override fun wrapData(data: Data): Data = data
+  override fun wrapData(data: Data?): Data? = data
 
   companion object {
     val OPERATION_NAME: OperationName = object: OperationName {

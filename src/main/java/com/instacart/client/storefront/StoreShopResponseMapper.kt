@@ -10,7 +10,7 @@ object StoreShopResponseMapper : (ResponseReader) -> StorefrontPlacementsQuery.S
     val field1 = reader.readObject(StorefrontPlacementsQuery.StoreShop.RESPONSE_FIELDS[1], ItemCarouselReader)
     return StorefrontPlacementsQuery.StoreShop(
         __typename = field0,
-        categories = field1,
+        itemCarousel = field1,
     )
   }
 }

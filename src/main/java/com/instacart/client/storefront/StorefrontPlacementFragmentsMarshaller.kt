@@ -3,8 +3,6 @@ package com.instacart.client.storefront
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseWriter
 import com.instacart.client.storefront.StorefrontPlacementsQuery.StorefrontPlacement.Fragments
-import com.instacart.client.storefront.fragment.AsyncImageBannerMarshaller
-import com.instacart.client.storefront.fragment.CardListsSimpleMarshaller
 import com.instacart.client.storefront.fragment.DoubleDeckerListMarshaller
 import com.instacart.client.storefront.fragment.GridListMarshaller
 import com.instacart.client.storefront.fragment.HeaderBannerMarshaller
@@ -32,14 +30,14 @@ class StorefrontPlacementFragmentsMarshaller(
     // The outer let only names the value; the inner safe-call let skips marshaller creation when
     // the fragment is absent.
     fragments.slimTextBanner.let { fragment -> writer.writeFragment(fragment?.let { SlimTextBannerMarshaller(it) }) }
-    fragments.asyncImageBanner.let { fragment -> writer.writeFragment(fragment?.let { AsyncImageBannerMarshaller(it) }) }
+    fragments.asyncImageBanner.let { fragment -> writer.writeFragment(fragment?.marshaller()) }
     fragments.headerBanner.let { fragment -> writer.writeFragment(fragment?.let { HeaderBannerMarshaller(it) }) }
     fragments.heroBanner.let { fragment -> writer.writeFragment(fragment?.let { HeroBannerMarshaller(it) }) }
     fragments.richTextBanner.let { fragment -> writer.writeFragment(fragment?.let { RichTextBannerMarshaller(it) }) }
     fragments.videos.let { fragment -> writer.writeFragment(fragment?.let { VideosMarshaller(it) }) }
     fragments.itemList.let { fragment -> writer.writeFragment(fragment?.let { ItemListMarshaller(it) }) }
     fragments.gridList.let { fragment -> writer.writeFragment(fragment?.let { GridListMarshaller(it) }) }
-    fragments.cardListsSimple.let { fragment -> writer.writeFragment(fragment?.let { CardListsSimpleMarshaller(it) }) }
+    fragments.cardListsSimple.let { fragment -> writer.writeFragment(fragment?.marshaller()) }
     fragments.imageHeroBanner.let { fragment -> writer.writeFragment(fragment?.let { ImageHeroBannerMarshaller(it) }) }
     fragments.logoWithTextBanner.let { fragment -> writer.writeFragment(fragment?.let { LogoWithTextBannerMarshaller(it) }) }
     fragments.doubleDeckerList.let { fragment -> writer.writeFragment(fragment?.let { DoubleDeckerListMarshaller(it) }) }

@@ -7,7 +7,7 @@ import com.instacart.client.apollo.ICGraphQLMapWrapper
 object StorefrontResponseMapper : (ResponseReader) -> StorefrontPlacementsQuery.Storefront {
   override fun invoke(reader: ResponseReader): StorefrontPlacementsQuery.Storefront {
     val field0 = reader.readString(StorefrontPlacementsQuery.Storefront.RESPONSE_FIELDS[0])!!
-    // Tracking may be absent and stays null, but variationTrackingData below is required and
+    // Tracking may be absent and stays null, but trackingProperties below is required and
     // throws if missing.
     val field1 = reader.readObject(StorefrontPlacementsQuery.Storefront.RESPONSE_FIELDS[1], TrackingReader)
     // The cast is needed because readCustomType only accepts a CustomTypeField entry at this
@@ -16,7 +16,7 @@ object StorefrontResponseMapper : (ResponseReader) -> StorefrontPlacementsQuery.
     return StorefrontPlacementsQuery.Storefront(
         __typename = field0,
         tracking = field1,
-        variationTrackingData = field2,
+        trackingProperties = field2,
     )
   }
 }

@@ -12,7 +12,7 @@ object ViewLayoutReader : (ResponseReader) -> ViewLayout {
     // Every !! throws when its field is missing, so a response lacking items, storefront or store
     // shop cannot be read.
     return ViewLayout(reader.readString(ViewLayout.RESPONSE_FIELDS[0])!!, reader.readObject(ViewLayout.RESPONSE_FIELDS[1],
-        ItemsReader)!!, reader.readObject(ViewLayout.RESPONSE_FIELDS[2], StorefrontReader)!!,
-        reader.readObject(ViewLayout.RESPONSE_FIELDS[3], StoreShopReader)!!)
+        ViewLayoutItemsReader)!!, reader.readObject(ViewLayout.RESPONSE_FIELDS[2], StorefrontResponseMapper)!!,
+        reader.readObject(ViewLayout.RESPONSE_FIELDS[3], StoreShopResponseMapper)!!)
   }
 }

@@ -10,7 +10,7 @@ class ICWindDownFormulaMapper {
    * Keeps only the grid render model from each container event; every other field of the event is
    * dropped.
    */
-  val renderModelMapper = Function<ICContainerEvent, ICWindDownScreenRenderModel> {
+  val renderModelMapper = Function<ICContainerEvent<*>, ICWindDownScreenRenderModel> {
       ICWindDownScreenRenderModel(it.gridRenderModel)
   }
 

@@ -1,7 +1,6 @@
 package com.instacart.client.youritems
 
 import android.view.View
-import androidx.core.R as CoreR
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import com.instacart.client.about.databinding.IcAboutScreenBinding
@@ -11,6 +10,7 @@ import com.instacart.client.core.ICViewProvider
 import com.instacart.client.core.recycler.ICBottomSpaceItemDecoration
 import com.instacart.client.core.recycler.ICSimpleDelegatingAdapter
 import com.instacart.client.core.recycler.delegate.ICSpaceAdapterDelegate
+import com.instacart.client.core.views.util.bindToLifecycle
 import com.instacart.client.starmarket.R
 import com.instacart.client.ui.ICTabInsetManager
 import com.instacart.client.ui.itemcards.ICItemCardConfig
@@ -50,18 +50,19 @@ internal class ICYourItemsScreen(
         // list view is absent.
         IcAboutScreenBinding(layout, layout, list, 4)
     }
-    private val renderCartBadge = binding.root.createCartBadgeRenderer()
+    private val topBar: ICTopNavigationLayout get() = binding.root as ICTopNavigationLayout
+    private val renderCartBadge = topBar.createCartBadgeRenderer()
     /**
      * Content updates go to the adapter only once it exists; until then loaded content is not
      * applied.
      */
-    private val renderLce = binding.root.createLceRenderer<List<Any>>(binding.list).build { contentList ->
+    private val renderLce = topBar.createLceRenderer(binding.list).build<List<Any>> { contentList ->
         adapter?.applyChanges(contentList)
     }
 
     init {
-        binding.root.setCollapsed(true)
-        binding.root.setNavigationButton(null)
+        topBar.setCollapsed(true)
+        topBar.setNavigationButton(null)
     }
 
     /**
@@ -69,7 +70,7 @@ internal class ICYourItemsScreen(
      * configured top layout.
      */
     private val filtersPills = ICPillsHorizontalList(binding.root.context).apply {
-        binding.root.addBottomView(this, Dimension.Dp(4), Dimension.Dp(4))
+        topBar.addBottomView(this, Dimension.Dp(4), Dimension.Dp(4))
     }
 
     init {
@@ -77,7 +78,7 @@ internal class ICYourItemsScreen(
         // Keeps the list's bottom padding level with the current tab bar inset so the last rows
         // stay visible.
         ICTabInsetManager.registerListener(rootView, ICTabInsetManager.Listener {
-            bottomSpaceDecoration.bottomInset = it.value
+            bottomSpaceDecoration.setBottomInset(it.value)
         })
     }
 
@@ -106,7 +107,7 @@ internal class ICYourItemsScreen(
             list.layoutManager = ICGridLayoutManager(rootView.context, newAdapter)
             // The subscription is tied to the root view's lifecycle, so it ends when the view goes
             // away.
-            CoreR.id.bindToLifecycle(binding.root) {
+            binding.root.bindToLifecycle {
                 // Fires when scrolling comes within 3 items of the end.
                 ICRecyclerViews.loadMoreOnScrollEvents(list, 3)
                     .subscribe {
@@ -132,7 +133,7 @@ internal class ICYourItemsScreen(
         renderLce(renderModel.contentEvent)
         renderCartBadge(renderModel.cartBadge)
 
-        binding.root.title = renderModel.title
+        topBar.setTitle(renderModel.title)
         filtersPills.bind(renderModel.filtersPills)
     }
 }

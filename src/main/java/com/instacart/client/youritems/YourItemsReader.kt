@@ -30,8 +30,8 @@ internal object YourItemsReader : (ResponseReader) -> YourItemsLayoutQuery.YourI
             .readObject<YourItemsLayoutQuery.Sort>(YourItemsLayoutQuery.YourItems.RESPONSE_FIELDS[4]) { reader ->
               SortReader.invoke(reader)
             },
-        legacyExitPageRoutePath = reader.readCustomType<kotlin.String>(YourItemsLayoutQuery.YourItems.RESPONSE_FIELDS[5] as ResponseField.CustomTypeField)!!,
-        filterOptions = reader.readCustomType<ICGraphQLMapWrapper>(YourItemsLayoutQuery.YourItems.RESPONSE_FIELDS[6] as ResponseField.CustomTypeField)!!,
+        pageViewId = reader.readCustomType<kotlin.String>(YourItemsLayoutQuery.YourItems.RESPONSE_FIELDS[5] as ResponseField.CustomTypeField)!!,
+        trackingProperties = reader.readCustomType<ICGraphQLMapWrapper>(YourItemsLayoutQuery.YourItems.RESPONSE_FIELDS[6] as ResponseField.CustomTypeField)!!,
         tracking = reader
             .readObject<YourItemsLayoutQuery.Tracking>(YourItemsLayoutQuery.YourItems.RESPONSE_FIELDS[7]) { reader ->
               TrackingReader.invoke(reader)

@@ -13,6 +13,6 @@ internal object CardLoadTrackingEventReader : Function1<ResponseReader, LoadTrac
   public override fun invoke(responseReader: ResponseReader): LoadTrackingEvent = LoadTrackingEvent(
       responseReader.readString(LoadTrackingEvent.RESPONSE_FIELDS[0])!!,
       responseReader.readFragment<TrackingEvent>(Fragments.RESPONSE_FIELDS[0],
-          LoadTrackingEventFragmentsTrackingEventReader)!!.let { Fragments(it) }
+          { LoadTrackingEventTrackingReader(it) })!!.let { Fragments(it) }
   )
 }

@@ -13,6 +13,6 @@ internal object CardViewTrackingEventReader : Function1<ResponseReader, ViewTrac
   public override fun invoke(responseReader: ResponseReader): ViewTrackingEvent = ViewTrackingEvent(
       responseReader.readString(ViewTrackingEvent.RESPONSE_FIELDS[0])!!,
       responseReader.readFragment<TrackingEvent>(Fragments.RESPONSE_FIELDS[0],
-          ViewTrackingEventFragmentsTrackingEventReader)!!.let { Fragments(it) }
+          { ViewTrackingEventTrackingReader(it) })!!.let { Fragments(it) }
   )
 }

@@ -19,13 +19,13 @@ internal object ContentMapper : Function1<ResponseReader, YourContentLayoutQuery
     val starredRecipeModalKey: String = reader.readString(Content.RESPONSE_FIELDS[2])!!
     // Nested objects are delegated to their own mappers. A null object fails here just like a
     // missing string.
-    val allEmptyStateImage: AllEmptyStateImage = reader.readObject<AllEmptyStateImage>(Content.RESPONSE_FIELDS[3], AllEmptyStateImageMapper)!!
+    val allEmptyStateImage: AllEmptyStateImage = reader.readObject<AllEmptyStateImage>(Content.RESPONSE_FIELDS[3], AllEmptyStateImageReader)!!
     val allEmptyStateText: String = reader.readString(Content.RESPONSE_FIELDS[4])!!
     val seeMore: String = reader.readString(Content.RESPONSE_FIELDS[5])!!
-    val favoritesEmptyStateImage: FavoritesEmptyStateImage = reader.readObject<FavoritesEmptyStateImage>(Content.RESPONSE_FIELDS[6], FavoritesEmptyStateImageMapper)!!
+    val favoritesEmptyStateImage: FavoritesEmptyStateImage = reader.readObject<FavoritesEmptyStateImage>(Content.RESPONSE_FIELDS[6], FavoritesEmptyStateImageReader)!!
     val favoritesEmptyStateText: String = reader.readString(Content.RESPONSE_FIELDS[7])!!
     val buyItAgainEmptyState: String = reader.readString(Content.RESPONSE_FIELDS[8])!!
-    val purchasedEmptyStateImage: PurchasedEmptyStateImage = reader.readObject<PurchasedEmptyStateImage>(Content.RESPONSE_FIELDS[9], PurchasedEmptyStateImageMapper)!!
+    val purchasedEmptyStateImage: PurchasedEmptyStateImage = reader.readObject<PurchasedEmptyStateImage>(Content.RESPONSE_FIELDS[9], PurchasedEmptyStateImageReader)!!
     // Argument order must match the Content constructor, and all ten are Strings or image types,
     // so a swap of two Strings would compile silently.
     return Content(

@@ -15,6 +15,6 @@ internal object FavoritesEmptyStateImageReader : Function1<ResponseReader,
       FavoritesEmptyStateImage(
       responseReader.readString(FavoritesEmptyStateImage.RESPONSE_FIELDS[0])!!,
       responseReader.readFragment<ImageModel>(Fragments.RESPONSE_FIELDS[0],
-          FavoritesEmptyStateImageFragmentsImageModelReader)!!.let { Fragments(it) }
+          { FavoritesEmptyStateImageModelReader(it) })!!.let { Fragments(it) }
   )
 }

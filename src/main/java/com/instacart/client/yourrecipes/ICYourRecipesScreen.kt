@@ -1,24 +1,26 @@
 package com.instacart.client.yourrecipes
 
-import androidx.core.R
 import androidx.core.view.doOnAttach
 import androidx.core.view.doOnDetach
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.instacart.client.cart.createCartBadgeRenderer
 import com.instacart.client.core.ICIdentifiableDiffer
-import com.instacart.client.core.getSpanCount
 import com.instacart.client.core.loadMoreOnScrollEvents
+import com.instacart.client.core.spanCount
 import com.instacart.client.core.recycler.ICAdapterDelegate
 import com.instacart.client.core.recycler.ICSimpleDelegatingAdapter
 import com.instacart.client.core.recycler.builder
 import com.instacart.client.core.recycler.delegate.ICSpaceAdapterDelegate
 import com.instacart.client.core.recycler.fastFlingEvents
+import com.instacart.client.core.views.util.bindToLifecycle
 import com.instacart.client.promo.detail.databinding.IcPromoDetailScreenBinding
 import com.instacart.client.recipes.ui.adapters.ICRecipeCardSizing
 import com.instacart.design.delegates.ICDividerRenderModel
 import com.instacart.design.delegates.ICSectionAdapterDelegate
+import com.instacart.design.delegates.buildDividerDelegate
 import com.instacart.design.organisms.ICEmptyStateAdapterDelegate
+import com.instacart.design.organisms.ICTopNavigationLayout
 import com.instacart.design.organisms.createLceRenderer
 import com.instacart.design.selectors.PillsContainer
 import com.instacart.formula.RenderView
@@ -34,9 +36,9 @@ internal class ICYourRecipesScreen(
 ) : RenderView<ICYourRecipesRenderModel> {
     private var renderModel: ICYourRecipesRenderModel? = null
 
-    private val topBar = binding.root
+    private val topBar = binding.root as ICTopNavigationLayout
     private val pillsContainer = PillsContainer(binding.root.context)
-    private val renderCardBadge = binding.root.createCartBadgeRenderer()
+    private val renderCardBadge = topBar.createCartBadgeRenderer()
     private val recyclerView: RecyclerView = binding.list
     private val exoPlayerPool = ICExoPlayerPool(binding.root.context, ICDefaultExoPlayerFactory(exoMediaSourceFactory, 2))
     private val adapter: ICSimpleDelegatingAdapter
@@ -59,7 +61,7 @@ internal class ICYourRecipesScreen(
                 // Dividers are decorative and are left out of the item count given to
                 // accessibility services.
                 shouldCountForAccessibility = false
-            }.build(),
+            }.buildDividerDelegate(),
             ICSectionAdapterDelegate(),
             ICSpaceAdapterDelegate(),
             adapterFactory.loadingDelegateFactory.createDelegate(),
@@ -77,21 +79,21 @@ internal class ICYourRecipesScreen(
      * property initializers and init blocks run in source order.
      */
     private val renderLce = topBar.createLceRenderer(recyclerView)
-        .build { updates -> adapter.applyChanges(updates) }
+        .build<List<Any>> { updates -> adapter.applyChanges(updates) }
 
     init {
         topBar.addBottomView(pillsContainer, null, null)
         pillsContainer.isVisible = false
-        R.id.bindToLifecycle(binding.root) {
+        binding.root.bindToLifecycle {
             // Loading starts two rows before the end, so with 2 columns it fires when 4 items
             // remain; posting defers the call out of the scroll callback, and the latest model's
             // loadMore is read at that moment.
-            recyclerView.loadMoreOnScrollEvents(recyclerView.getSpanCount() * 2).subscribe { recyclerView.post { renderModel?.loadMore?.invoke() } }
+            recyclerView.loadMoreOnScrollEvents(recyclerView.spanCount * 2).subscribe { recyclerView.post { renderModel?.loadMore?.invoke() } }
         }
         // Release the players once the attached screen leaves the window.
         binding.root.doOnAttach { view -> view.doOnDetach { exoPlayerPool.clear() } }
         // Keep the player pool disabled while the list is flinging.
-        R.id.bindToLifecycle(binding.root) {
+        binding.root.bindToLifecycle {
             recyclerView.fastFlingEvents().subscribe { isFlinging ->
                 exoPlayerPool.enabled = !isFlinging
                 exoPlayerPool.processRequests()

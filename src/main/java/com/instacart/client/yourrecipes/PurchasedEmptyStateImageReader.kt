@@ -15,6 +15,6 @@ internal object PurchasedEmptyStateImageReader : Function1<ResponseReader,
       PurchasedEmptyStateImage(
       responseReader.readString(PurchasedEmptyStateImage.RESPONSE_FIELDS[0])!!,
       responseReader.readFragment<ImageModel>(Fragments.RESPONSE_FIELDS[0],
-          PurchasedEmptyStateImageFragmentsImageModelReader)!!.let { Fragments(it) }
+          { PurchasedEmptyStateImageModelReader(it) })!!.let { Fragments(it) }
   )
 }

@@ -15,13 +15,13 @@ object ViewLayoutYourContentReader {
             YourContentCardReader.invoke(reader)
         }
         val content = reader.readObject<YourContentLayoutQuery.Content>(YourContentLayoutQuery.YourContent.RESPONSE_FIELDS[2]) { reader ->
-            YourContentContentReader.invoke(reader)
+            ContentMapper.invoke(reader)
         }
         val filters = reader.readObject<YourContentLayoutQuery.Filters>(YourContentLayoutQuery.YourContent.RESPONSE_FIELDS[3]) { reader ->
-            YourContentFiltersReader.invoke(reader)
+            FiltersMapper.invoke(reader)
         }
         val header = reader.readObject<YourContentLayoutQuery.Header>(YourContentLayoutQuery.YourContent.RESPONSE_FIELDS[4]) { reader ->
-            YourContentHeaderReader.invoke(reader)
+            HeaderMapper.invoke(reader)
         }
         return YourContentLayoutQuery.YourContent(
             __typename = __typename,

@@ -18,7 +18,7 @@ internal object IconUtils {
         context: Context,
         text: String,
         @ColorInt textColorOverride: Int? = null,
-        @ColorInt backgroundColor: Int?,
+        @ColorInt backgroundColor: Int? = null,
         size: IdentifierIconDrawable.Size = IdentifierIconDrawable.Size.REGULAR
     ): Drawable {
         val defaultBackgroundColor = ResourcesCompat.getColor(context.resources, R.color.ds_pepper_70, context.theme)

@@ -286,7 +286,7 @@ open class TopNavigationLayout(context: Context, attrs: AttributeSet?) : Coordin
         setTabModel(model)
     }
 
-    private fun setTabModel(model: TabLayout.TabModel<*>?) {
+    fun setTabModel(model: TabLayout.TabModel<*>?) {
         if (model != null) {
             var tabLayout = tabLayout
             if (tabLayout == null) {

@@ -54,4 +54,19 @@ class PillsContainer : ConstraintLayout {
          */
         setBackground(background?.mutate())
     }
+
+    /**
+     * Shows the title and the selected pill's label, and one pill per model; a tap on the label
+     * opens the sheet when the model has a handler for it.
+     */
+    fun bind(model: RenderModel) {
+        title.text = model.title
+        selectedPill.text = model.selectedPillLabel
+        val onOpenSheetTap = model.onOpenSheetTap
+        titleGroup.visibility = if (model.title.isEmpty()) View.GONE else View.VISIBLE
+        selectedPill.setOnClickListener(onOpenSheetTap?.let { tap -> View.OnClickListener { tap() } })
+        while (pillContainer.childCount > model.pills.size) pillContainer.removeViewAt(pillContainer.childCount - 1)
+        while (pillContainer.childCount < model.pills.size) pillContainer.addView(Pill(context))
+        model.pills.forEachIndexed { index, pill -> (pillContainer.getChildAt(index) as Pill).bind(pill) }
+    }
 }

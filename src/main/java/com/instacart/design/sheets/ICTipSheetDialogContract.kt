@@ -51,8 +51,8 @@ class ICTipSheetDialogContract : ICDialogContract<ICTipSheetDialogRenderModel> {
                         // Title and id come from the latest render; style and spacing are fixed.
                         section.setSection(
                             Section(
-                                title = configuration.title,
-                                style = R.style.ds_title_medium,
+                                title = configuration.title.orEmpty(),
+                                titleTextStyle = R.style.ds_title_medium,
                                 id = configuration.id,
                                 spacing = Section.Spacing.CLASSIC
                             )

@@ -20,6 +20,18 @@ class FragmentStoreBuilder<Component> {
   }
 
   /**
+   * Binds a feature whose factory takes other dependencies, which [toDependencies] reads from the
+   * component.
+   */
+  fun <Dependencies, Key : FragmentKey> bind(
+    type: KClass<Key>,
+    feature: FeatureFactory<Dependencies, Key>,
+    toDependencies: (Component) -> Dependencies
+  ) {
+    add(setOf(type), FeatureBinding(type, feature, toDependencies))
+  }
+
+  /**
    * Binds a contract type to the render models [init] gives; the contract makes the view.
    */
   fun <Key : FragmentKey> bind(type: KClass<Key>, init: (Key) -> Observable<*>) {

@@ -138,6 +138,17 @@ internal class FormulaManager<Input, State, Output>(
       }
     }
 
+    private val outerScopes = ArrayList<Any?>()
+
+    override fun enterScope(key: Any?) {
+      outerScopes.add(scope)
+      scope = JoinedKey(scope, key)
+    }
+
+    override fun endScope() {
+      scope = outerScopes.removeAt(outerScopes.lastIndex)
+    }
+
     override fun updates(init: StreamBuilder<Input, State>.() -> Unit): List<com.instacart.formula.BoundStream<*>> {
       val builder = StreamBuilder(this)
       key(StreamBuilder::class) { builder.init() }
@@ -145,7 +156,7 @@ internal class FormulaManager<Input, State, Output>(
     }
 
     override fun <Event> listener(key: Any?, transition: Transition<Input, State, Event>): ListenerImpl<Input, State, Event> {
-      return listeners.initOrFindListener(JoinedKey(scope, key ?: transition::class), transition, dispatcher)
+      return this@FormulaManager.listeners.initOrFindListener(JoinedKey(scope, key ?: transition::class), transition, dispatcher)
     }
   }
 

@@ -5,5 +5,6 @@ package com.forter.mobile.fortersdk.models;
  */
 public enum NavigationType {
     PRODUCT,
+    CART,
     CHECKOUT
 }

@@ -1,5 +1,11 @@
 package com.instacart.client.account.databinding;
 
+import com.instacart.client.starmarket.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -34,5 +40,70 @@ public final class IcAccountFragmentPersonalinfoBinding implements ViewBinding {
   @Override
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static IcAccountFragmentPersonalinfoBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static IcAccountFragmentPersonalinfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.ic__account_fragment_personalinfo, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static IcAccountFragmentPersonalinfoBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.content;
+      NestedScrollView content = ViewBindings.findChildViewById(rootView, id);
+      if (content == null) {
+        break missingId;
+      }
+      id = R.id.email_input;
+      Input emailInput = ViewBindings.findChildViewById(rootView, id);
+      if (emailInput == null) {
+        break missingId;
+      }
+      id = R.id.footer;
+      FooterButton footer = ViewBindings.findChildViewById(rootView, id);
+      if (footer == null) {
+        break missingId;
+      }
+      id = R.id.ic_screen_root;
+      ICTopNavigationLayout icScreenRoot = ViewBindings.findChildViewById(rootView, id);
+      if (icScreenRoot == null) {
+        break missingId;
+      }
+      id = R.id.linear_layout;
+      LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
+      if (linearLayout == null) {
+        break missingId;
+      }
+      id = R.id.phone_prefix_input;
+      InputWithPrefix phonePrefixInput = ViewBindings.findChildViewById(rootView, id);
+      if (phonePrefixInput == null) {
+        break missingId;
+      }
+      id = R.id.name_input;
+      Input nameInput = ViewBindings.findChildViewById(rootView, id);
+      if (nameInput == null) {
+        break missingId;
+      }
+      id = R.id.phone_input;
+      Input phoneInput = ViewBindings.findChildViewById(rootView, id);
+      if (phoneInput == null) {
+        break missingId;
+      }
+      return new IcAccountFragmentPersonalinfoBinding((ICTopNavigationLayout) rootView, content, emailInput, footer, icScreenRoot, linearLayout, phonePrefixInput, nameInput, phoneInput);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

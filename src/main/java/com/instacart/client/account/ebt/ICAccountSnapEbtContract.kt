@@ -21,9 +21,9 @@ class ICAccountSnapEbtContract(
 
     override fun createComponent(view: View): FragmentComponent<ICAccountSnapEbtRenderModel> {
         // The sink is keyed by tag, so focus requests are attributed to this screen.
-        val accessibilitySink = ICAndroidDi.dependency<ICAccessibilityController>(view.context).toSink(tag)
+        val accessibilitySink = ICAndroidDi.getDependency(view.context, ICAccessibilityController::class).toSink(tag)
         val screen = ICAccountSnapEbtScreen(view, accessibilitySink)
-        return FragmentComponent.fromScreen(screen)
+        return FragmentComponent.create(screen)
     }
 
     /**

@@ -20,8 +20,8 @@ class ICAccountSnapEbtScreen(
     override val rootView: View,
     private val accessibilitySink: ICAccessibilitySink
 ) : ICViewProvider, RenderView<ICAccountSnapEbtRenderModel> {
-    val topNavigationLayout: ICTopNavigationLayout = findViewById(rootView, R.id.ic__top_navigation_layout)
-    val listRecyclerView: RecyclerView = findViewById(rootView, R.id.ic__account_snap_ebt_list)
+    val topNavigationLayout: ICTopNavigationLayout = rootView.findViewById(R.id.ic__top_navigation_layout)
+    val listRecyclerView: RecyclerView = rootView.findViewById(R.id.ic__account_snap_ebt_list)
 
     private val adapter = ICSimpleDelegatingAdapter().apply {
         registerDelegate(ICRowAdapterDelegate())
@@ -40,7 +40,7 @@ class ICAccountSnapEbtScreen(
     }
 
     // Content is forwarded to the list; the toolbar gets accessibility focus on the first load only.
-    private val renderLce: Renderer<UCT<List<Any?>>> = createLceRenderer(topNavigationLayout, listRecyclerView).build { items ->
+    private val renderLce: Renderer<UCT<List<Any>>> = topNavigationLayout.createLceRenderer(listRecyclerView).build { items: List<Any> ->
         contentRenderer.invoke(items)
 
         // Reached only when content is delivered, so loading and error states do not use up the
@@ -55,7 +55,7 @@ class ICAccountSnapEbtScreen(
      * Declared after renderLce but referenced only inside its lambda, so it is initialized before
      * any render call can use it.
      */
-    private val contentRenderer = Renderer<List<Any?>> { items ->
+    private val contentRenderer = Renderer<List<Any>> { items ->
         adapter.applyChanges(items)
     }
 

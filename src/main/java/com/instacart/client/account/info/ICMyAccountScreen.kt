@@ -12,6 +12,8 @@ import com.instacart.client.core.views.util.showOrHide
 import com.instacart.client.core.views.validation.ICEmailValidator
 import com.instacart.client.logging.ICLog
 import com.instacart.client.validation.ICMinimumLengthValidator
+import com.instacart.design.inputs.Input
+import com.instacart.design.inputs.ValidationListener
 import com.instacart.design.inputs.Validity
 import com.instacart.design.organisms.ICTopNavigationLayout
 import com.instacart.design.organisms.createLceRenderer
@@ -21,6 +23,7 @@ import com.instacart.formula.RenderView
 import com.instacart.formula.Renderer
 import com.instacart.library.util.ILKeyboardUtils
 import com.pelvora.lce.UCT
+import kotlin.properties.Delegates
 
 class ICMyAccountScreen(
     override val rootView: View,
@@ -35,9 +38,9 @@ class ICMyAccountScreen(
      * Each assignment to these flags re-runs checkSaveEnabled, so every validation callback
      * refreshes the Save button.
      */
-    private var emailValid by observeChanges(false) { _, _ -> checkSaveEnabled() }
-    private var confirmEmailValid by observeChanges(false) { _, _ -> checkSaveEnabled() }
-    private var passwordValid by observeChanges(false) { _, _ -> checkSaveEnabled() }
+    private var emailValid by Delegates.observable(false) { _, _, _ -> checkSaveEnabled() }
+    private var confirmEmailValid by Delegates.observable(false) { _, _, _ -> checkSaveEnabled() }
+    private var passwordValid by Delegates.observable(false) { _, _, _ -> checkSaveEnabled() }
 
     init {
         // The binding is built by hand from children of rootView. The cast needs rootView to be an
@@ -59,33 +62,39 @@ class ICMyAccountScreen(
         // This is set before the LCE renderer is built, so the first content render seeds the
         // email field.
         firstLoad = true
-        renderLce = createLceRenderer(rootView, binding.content)
+        renderLce = binding.rootView.createLceRenderer(child<View>(R.id.content))
                 .build { formState: ICAccountMyInfoFormState ->
                     // Initialize the email input only on the first load.
                     if (firstLoad) {
                         firstLoad = false
                         // Later renders leave the email field alone, so text the user has typed is
                         // not overwritten.
-                        binding.emailInput.setText(formState.email)
+                        binding.emailInput.text = formState.email
                         axSink.focus(binding.rootView.toolbar)
                     }
                 }
 
-        binding.emailInput.setValidator(ICEmailValidator(rootView.context.getString(R.string.ic__nux_error_email)))
-        binding.emailInput.setValidationListener { _, _, validity ->
-            emailValid = validity == Validity.Valid
+        binding.emailInput.validator = ICEmailValidator(rootView.context.getString(R.string.ic__nux_error_email))
+        binding.emailInput.validationListener = object : ValidationListener {
+            override fun onTextChanged(input: Input, text: CharSequence, validity: Validity) {
+                emailValid = validity == Validity.Valid
+            }
         }
 
-        binding.confirmEmailInput.setValidator(ICEmailValidator(rootView.context.getString(R.string.ic__nux_error_email)))
-        binding.confirmEmailInput.setValidationListener { _, _, validity ->
-            confirmEmailValid = validity == Validity.Valid
+        binding.confirmEmailInput.validator = ICEmailValidator(rootView.context.getString(R.string.ic__nux_error_email))
+        binding.confirmEmailInput.validationListener = object : ValidationListener {
+            override fun onTextChanged(input: Input, text: CharSequence, validity: Validity) {
+                confirmEmailValid = validity == Validity.Valid
+            }
         }
 
         // A password needs at least 6 characters to count as valid.
-        binding.passwordInput.setValidator(ICMinimumLengthValidator(6, rootView.context.getString(R.string.ic__nux_error_password)))
-        binding.passwordInput.setValidationListener { _, _, validity ->
-            val isValid = validity == Validity.Valid
-            passwordValid = isValid
+        binding.passwordInput.validator = ICMinimumLengthValidator(6, rootView.context.getString(R.string.ic__nux_error_password))
+        binding.passwordInput.validationListener = object : ValidationListener {
+            override fun onTextChanged(input: Input, text: CharSequence, validity: Validity) {
+                val isValid = validity == Validity.Valid
+                passwordValid = isValid
+            }
         }
 
         binding.footer.button.setOnClick {
@@ -94,9 +103,9 @@ class ICMyAccountScreen(
             // as typed, including an empty string.
             state?.onSaveEmail?.invoke(
                     ICUpdateUserV3Api.UpdateUserRequestBuilder().apply {
-                        email = "${binding.emailInput.text}"
-                        currentPassword = "${binding.passwordInput.text}"
-                        emailConfirmation = "${binding.confirmEmailInput.text}"
+                        setEmail("${binding.emailInput.text}")
+                        setCurrentPassword("${binding.passwordInput.text}")
+                        setEmailConfirmation("${binding.confirmEmailInput.text}")
                     }.build()
             )
         }
@@ -146,9 +155,9 @@ class ICMyAccountScreen(
         if (it.hasPassword) {
             // The button label switches between changing and setting a password, depending on
             // hasPassword.
-            binding.changePassword.buttonText = rootView.context.getString(R.string.ic__myaccount_text_changepassword)
+            binding.changePassword.setButtonText(rootView.context.getString(R.string.ic__myaccount_text_changepassword))
         } else {
-            binding.changePassword.buttonText = rootView.context.getString(R.string.ic__myaccount_text_setpassword)
+            binding.changePassword.setButtonText(rootView.context.getString(R.string.ic__myaccount_text_setpassword))
         }
         // With a password, the instructions are hidden and the current-password input is shown.
         // Without one, it is the reverse, and Save cannot be enabled.

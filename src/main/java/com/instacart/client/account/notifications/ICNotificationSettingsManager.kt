@@ -23,5 +23,5 @@ class ICNotificationSettingsManager(
    * Toast messages and marketing SMS toggle-on events leave the formula through these relays, and
    * refresh requests enter through the third relay, which nothing in this class emits to.
    */
-  override fun start(): Disposable = formula.toObservable(ICNotificationSettingsFormula.Input(toastMessageRelay::accept, { onMarketingSmsToggledRelay.accept(Unit) }, notificationSettingsRefreshRelay)).subscribe(store)
+  override fun start(): Disposable = formula.toObservable(ICNotificationSettingsFormula.Input(toastMessageRelay::accept, { onMarketingSmsToggledRelay.accept(Unit) }, notificationSettingsRefreshRelay)).subscribe(store::update)
 }

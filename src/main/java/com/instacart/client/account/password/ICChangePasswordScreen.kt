@@ -14,6 +14,7 @@ import com.instacart.client.ui.lce.ICLoadingAccessibilityMessenger
 import com.instacart.client.ui.lce.ICLoadingErrorScreen
 import com.instacart.client.validation.ICMinimumLengthValidator
 import com.instacart.design.inputs.Input
+import com.instacart.design.inputs.configureForPasswordToggle
 import com.instacart.design.inputs.ValidationListener
 import com.instacart.design.inputs.Validity
 import com.instacart.design.organisms.Toast
@@ -153,7 +154,7 @@ class ICChangePasswordScreen(
 
     Toast.configure(binding.rootView) {
       // Toasts are anchored above the footer so they do not cover the save button.
-      bottomAnchorView = binding.footer
+      setBottomAnchorView(binding.footer)
     }
 
     renderLce = ICLceRenderer.Builder(

@@ -6,6 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import com.instacart.client.core.ICViewProvider
+import com.instacart.client.core.views.util.bindToLifecycle
 import com.instacart.client.core.accessibility.ICAccessibilitySink
 import com.instacart.client.core.recycler.ICSimpleDelegatingAdapter
 import com.instacart.client.core.recycler.delegate.ICSpaceAdapterDelegate
@@ -97,31 +98,31 @@ class ICAccountPaymentsScreen(override val rootView: View, sink: ICAccessibility
      * Declared after the init blocks that create binding and adapter, because property
      * initializers run in declaration order.
      */
-    private val renderLce = createLceRenderer(binding.root, binding.listView as RecyclerView).build { adapter.applyChanges(it) }
+    private val renderLce = (binding.root as ICTopNavigationLayout).createLceRenderer(binding.listView as RecyclerView).build { items: List<Any> -> adapter.applyChanges(items) }
 
     init {
         (binding.listView as RecyclerView).layoutManager = ICLinearLayoutManager(rootView.context)
         (binding.listView as RecyclerView).adapter = adapter
 
-        binding.root.toolbar.setOnMenuItemClickListener { menuItem ->
+        (binding.root as ICTopNavigationLayout).toolbar.setOnMenuItemClickListener { menuItem ->
             val renderModel = renderModel
             when (menuItem.itemId) {
                 R.id.ic__account_menuitem_save -> {
-                    renderModel?.onSaveTap?.invoke()
+                    renderModel?.onMenuTap?.invoke(menuItem.itemId)
                     true
                 }
                 R.id.ic__account_menu_edit -> {
-                    renderModel?.onToggleIsEditing?.invoke()
+                    renderModel?.onMenuTap?.invoke(menuItem.itemId)
                     true
                 }
                 else -> false
             }
         }
-        binding.root.setNavigationOnClickListener {
+        (binding.root as ICTopNavigationLayout).setNavigationOnClickListener {
             renderModel?.onUpTap?.invoke()
         }
 
-        androidx.core.R.id.bindToLifecycle(rootView) {
+        rootView.bindToLifecycle {
             // The subscription is tied to the view's lifecycle, so closing events stop once the
             // view is detached.
             payPal.payPalEventBus().subscribe { renderModel?.onPaypalClosed?.invoke(it) }
@@ -133,7 +134,7 @@ class ICAccountPaymentsScreen(override val rootView: View, sink: ICAccessibility
         renderLce(renderModel.content)
         paypalRenderer(renderModel.showPayPal to renderModel.brainTreeToken)
 
-        val toolbar = binding.root.toolbar
+        val toolbar = (binding.root as ICTopNavigationLayout).toolbar
         val toolbarMenu = toolbar.menu
         if (renderModel.isEditing) {
             // Show "done" menu

@@ -5,10 +5,10 @@ import com.instacart.formula.TransitionContext
 
 class ICPersonalInfoFirstNameTextTransition(
     private val state: ICPersonalInfoFormula.State
-) : Transition {
-    override fun TransitionContext.toResult(
+) : Transition<ICPersonalInfoFormula.Input, ICPersonalInfoFormula.State, Any> {
+    override fun TransitionContext<ICPersonalInfoFormula.Input, ICPersonalInfoFormula.State>.toResult(
         event: Any
-    ): Transition.Result {
+    ): Transition.Result<ICPersonalInfoFormula.State> {
         // The event must be a String. Anything else throws ClassCastException.
         return transition(state.copy(firstName = event as String))
     }

@@ -5,11 +5,11 @@ import com.instacart.formula.TransitionContext
 
 class ICPersonalInfoLastNameFlagTransition(
     private val state: ICPersonalInfoFormula.State
-) : Transition {
-    override fun TransitionContext.toResult(
+) : Transition<ICPersonalInfoFormula.Input, ICPersonalInfoFormula.State, Any> {
+    override fun TransitionContext<ICPersonalInfoFormula.Input, ICPersonalInfoFormula.State>.toResult(
         event: Any
-    ): Transition.Result {
+    ): Transition.Result<ICPersonalInfoFormula.State> {
         // The event must be a Boolean. Anything else throws ClassCastException.
-        return transition(state.copy(hasLastNameTextChanged = event as Boolean))
+        return transition(state.copy(isLastNameInputValid = event as Boolean))
     }
 }

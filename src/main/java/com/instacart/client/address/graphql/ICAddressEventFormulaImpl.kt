@@ -1,6 +1,6 @@
 package com.instacart.client.address.graphql
 
-import androidx.compose.ui.graphics.CanvasHolder
+
 import com.instacart.formula.Evaluation
 import com.instacart.formula.Snapshot
 import com.instacart.formula.StatelessFormula
@@ -10,7 +10,7 @@ import com.instacart.formula.StatelessFormula
  * three nodes are idle.
  */
 class ICAddressEventFormulaImpl(
-    store: CanvasHolder,
+    store: ICCreateAddressRepo,
     deleteAddress: ICDeleteAddressRepo,
     editAddress: ICEditAddressRepo
 ) : StatelessFormula<Unit, Boolean>(), ICAddressEventFormula {

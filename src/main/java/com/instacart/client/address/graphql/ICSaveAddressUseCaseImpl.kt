@@ -1,6 +1,6 @@
 package com.instacart.client.address.graphql
 
-import androidx.compose.ui.graphics.CanvasHolder
+
 
 import com.instacart.client.apollo.ICMutation
 import com.pelvora.lce.UCT
@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.core.Observable
 import com.pelvora.lce.Type
 
 class ICSaveAddressUseCaseImpl(
-    val createAddressRepo: CanvasHolder,
+    val createAddressRepo: ICCreateAddressRepo,
     val editAddressRepo: ICEditAddressRepo
 ) : ICSaveAddressUseCase {
 

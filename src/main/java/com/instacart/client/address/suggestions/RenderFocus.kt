@@ -1,6 +1,6 @@
 package com.instacart.client.address.suggestions
 
-import androidx.room.util.CursorUtil
+import com.instacart.library.util.ILKeyboardUtils
 import com.instacart.client.address.management.databinding.IcAddressManagementSearchInputBinding
 
 internal class RenderFocus(
@@ -12,9 +12,11 @@ internal class RenderFocus(
      */
     override fun invoke(focus: Boolean) {
         if (focus) {
-            CursorUtil.focusAndShowKeyboard(binding.searchBar.searchInput.editText)
+            val editText = binding.searchBar.searchInput.editText
+            // Posting defers the keyboard until the view is attached and laid out.
+            editText.post { ILKeyboardUtils.showKeyboard(editText) }
             // Puts the cursor at the end, e.g. text "12 Main" leaves the caret at 7.
-            binding.searchBar.setInputSelection(binding.searchBar.inputText.length)
+            binding.searchBar.setInputSelection(editText.text.length)
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.instacart.client.analytics.path
 
 import com.instacart.client.analytics.ICPerformanceAnalyticsService
+import com.instacart.client.collections.ICCollectionImageLoaded
 import com.instacart.client.performance.ICElapsedTimeTracker
 import javax.inject.Inject
 import javax.inject.Provider
@@ -74,6 +75,25 @@ class ICPathMetrics(
             return
         }
         track("shop.item.image", scrolled = scrolled, extraProperties = extraProperties)
+    }
+
+    // Image loads of the current endpoint's page; nothing is reported while no endpoint is set.
+    fun onImageLoaded(event: ICCollectionImageLoaded) {
+        onItemImageLoaded(event.scrolled)
+    }
+
+    fun onItemImageLoaded(scrolled: Boolean) {
+        val endpoint = endpoint ?: return
+        trackShopItemImage(endpoint, scrolled)
+    }
+
+    // A card that was rendered while not fully visible counts as rendered after a scroll.
+    fun onItemCardRendered(isFullyVisible: Boolean) {
+        track("shop.item.card", scrolled = !isFullyVisible, extraProperties = mapOf())
+    }
+
+    fun onEndpointLoaded(isSuccess: Boolean) {
+        track("shop.endpoint", scrolled = false, extraProperties = mapOf("success" to isSuccess))
     }
 
     companion object {

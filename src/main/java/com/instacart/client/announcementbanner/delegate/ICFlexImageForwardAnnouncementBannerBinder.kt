@@ -23,13 +23,13 @@ internal class ICFlexImageForwardAnnouncementBannerBinder(
         val contentView = binding.contentView
         ViewUtils.setOnClick(contentView, ICFlexImageForwardAnnouncementBannerClickAction(renderModel))
         binding.rippleView.background = ICRippleUtils.rounded(contentView)
-        applyText(binding.titleView, renderModel.title)
+        binding.titleView.applyText(renderModel.title)
         // Without a subtitle the title may use the freed space, 4 lines instead of 2.
         binding.titleView.maxLines = if (renderModel.subtitle == null) 4 else 2
         val subtitleView = binding.subtitle
-        applyText(subtitleView, renderModel.subtitle)
+        subtitleView.applyText(renderModel.subtitle)
         val ctaView = binding.ctaView
-        applyText(ctaView, renderModel.cta)
+        ctaView.applyText(renderModel.cta)
         // Subtitle is hidden when the user has enlarged the system font
         subtitleView.isVisible = binding.rootView.resources.configuration.fontScale <= 1f
         val ctaDrawable = ctaView.background

@@ -16,10 +16,10 @@ internal fun pathMetricsEndpoint(
     pageViewId: String,
     surface: ICPathSurface
 ): ICPathEndpoint {
-    // The page view id is sent as the only query argument.
+    // The page view id is sent as the only query variable.
     return ICPathEndpoint.V4Query(
         surface = surface,
-        arguments = mapOf("pageViewId" to pageViewId)
+        variables = mapOf("pageViewId" to pageViewId)
     )
 }
 /**

@@ -12,7 +12,7 @@ internal object ViewSection1ClickTrackingEventReader : Function1<ResponseReader,
     return ClickTrackingEvent1(
       reader.readString(ClickTrackingEvent1.RESPONSE_FIELDS[0])!!,
       ClickTrackingEvent1.Fragments(reader.readFragment<TrackingEvent>(ClickTrackingEvent1.Fragments.RESPONSE_FIELDS[0],
-          ClickTrackingEvent1FragmentsTrackingEventReader)!!)
+          ClickTrackingEvent1TrackingEventReader)!!)
     )
   }
 }

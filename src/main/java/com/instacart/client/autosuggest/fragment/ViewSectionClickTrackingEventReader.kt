@@ -13,7 +13,7 @@ internal object ViewSectionClickTrackingEventReader : Function1<ResponseReader, 
     return ClickTrackingEvent(
       reader.readString(ClickTrackingEvent.RESPONSE_FIELDS[0])!!,
       ClickTrackingEvent.Fragments(reader.readFragment<TrackingEvent>(ClickTrackingEvent.Fragments.RESPONSE_FIELDS[0],
-          ClickTrackingEventFragmentsTrackingEventReader)!!)
+          ClickTrackingEventTrackingEventReader)!!)
     )
   }
 }

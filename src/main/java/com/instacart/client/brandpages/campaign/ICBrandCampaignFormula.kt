@@ -101,9 +101,9 @@ class ICBrandCampaignFormula(
                     add(
                         renderModelGenerator.heroBannerRenderModelGenerator.toRenderModel(
                             ICHeroBanner(
-                                uckey = "brand-campaign-hero-$title",
-                                image = image,
-                                description = ""
+                                id = "brand-campaign-hero-$title",
+                                disclaimerLabel = "",
+                                mobileHeaderImage = image
                             )
                         )
                     )

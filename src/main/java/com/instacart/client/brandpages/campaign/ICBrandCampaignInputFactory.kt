@@ -1,6 +1,8 @@
 package com.instacart.client.brandpages.campaign
 
 /**
- * Marker interface with no members.
+ * Builds the brand campaign formula's input from the screen's key.
  */
-interface ICBrandCampaignInputFactory
+interface ICBrandCampaignInputFactory {
+    fun create(key: ICBrandCampaignKey): ICBrandCampaignFormula.Input
+}

@@ -1,6 +1,5 @@
 package com.instacart.client.brandpages.campaign
 
-import androidx.core.R
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.database.util.GAuthToken
 import com.instacart.client.analytics.engagement.ICTrackableRowDelegateFactory
@@ -8,6 +7,7 @@ import com.instacart.client.brandpages.databinding.IcBrandPagesScreenBinding
 import com.instacart.client.cart.createCartBadgeRenderer
 import com.instacart.client.core.ICRecyclerViews
 import com.instacart.client.core.recycler.ICSimpleDelegatingAdapter
+import com.instacart.client.core.views.util.bindToLifecycle
 import com.instacart.client.hero.banner.ICImageOnlyHeroBannerAdapterDelegate
 import com.instacart.client.ui.itemcards.ICItemCardConfig
 import com.instacart.client.ui.itemcards.ICItemCardGrid
@@ -24,19 +24,19 @@ internal class ICBrandCampaignScreen(
   binding: IcBrandPagesScreenBinding,
   token: GAuthToken,
 ) : RenderView<ICBrandCampaignRenderModel> {
-  private val topBar: ICTopNavigationLayout = binding.root
-  private val recyclerView: RecyclerView = binding.list
+  private val topBar: ICTopNavigationLayout = binding.root as ICTopNavigationLayout
+  private val recyclerView: RecyclerView = binding.list as RecyclerView
   // token.token holds the item card grid delegate factory, token.auth the trackable row delegate factory
   private val adapter: ICSimpleDelegatingAdapter = ICSimpleDelegatingAdapter.build(
     ICRowAdapterDelegate(),
-    (token.token as ICItemCardGridDelegateFactory).createDelegate(ICItemCardConfig(variant = ItemCardVariant.CONTROL)),
+    (token.token as ICItemCardGridDelegateFactory).createDelegate(ICItemCardConfig(sizeVariant = ItemCardVariant.CONTROL)),
     (token.auth as ICTrackableRowDelegateFactory).decorate(ICImageOnlyHeroBannerAdapterDelegate()),
   )
   /**
    * Rows reach the adapter only when the content state is present; loading and error are drawn by
    * the top bar's LCE renderer.
    */
-  private val renderLce = topBar.createLceRenderer(recyclerView).build { rows -> adapter.applyChanges(rows) }
+  private val renderLce = topBar.createLceRenderer(recyclerView).build<List<Any>> { rows -> adapter.applyChanges(rows) }
   private val renderCartBadge by lazy(LazyThreadSafetyMode.NONE) { topBar.createCartBadgeRenderer() }
   private var gridRenderModel: ICItemCardGrid? = null
 
@@ -49,7 +49,7 @@ internal class ICBrandCampaignScreen(
 
     // The scroll subscription is tied to the root view's lifecycle, so it ends when the view is
     // detached.
-    R.id.bindToLifecycle(binding.root) {
+    binding.root.bindToLifecycle {
       // Fires when the list scrolls to within 2 items of its end; before the first render, or when
       // content has no ICItemCardGrid, gridRenderModel is null and the event is ignored.
       ICRecyclerViews.loadMoreOnScrollEvents(recyclerView, 2)

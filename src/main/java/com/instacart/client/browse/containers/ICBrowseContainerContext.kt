@@ -49,4 +49,10 @@ data class ICBrowseContainerContext(
      * Evaluated eagerly at construction, unlike containerKey.
      */
     val itemFeatureFlags: ICItemFeatureFlags = loggedInConfiguration.itemFeatureFlags()
+
+    /**
+     * Filters applied through the request: one per filter param or filter array param.
+     */
+    val appliedFilterCount: Int
+        get() = queryParams.filterParams.params.size + queryParams.filterParams.arrayParams.size
 }

@@ -8,7 +8,7 @@ import com.instacart.formula.Next
  */
 internal class OnPageLoadedReducer(
     private val reducers: ICBrowseContainerScreenReducers,
-    private val container: ICComputedContainer
+    private val container: ICComputedContainer<*>
 ) : (ICBrowseContainerState) -> Next<ICBrowseContainerState, ICBrowseContainerScreenEffect> {
     override fun invoke(state: ICBrowseContainerState): Next<ICBrowseContainerState, ICBrowseContainerScreenEffect> {
         // With no tracker running, the load has already been reported or was never timed, so
@@ -22,9 +22,9 @@ internal class OnPageLoadedReducer(
                 state = state.copy(pageLoadTracker = null),
                 effects = setOf(
                     ICBrowseContainerScreenEffect.TrackPageLoadLatency(
-                        eventName = (if (state.containerPath.isSearchContainer) "search" else "browse"),
+                        pageName = (if (state.containerPath.isSearchContainer) "search" else "browse"),
                         container = container,
-                        elapsedTimeTracker = elapsedTimeTracker
+                        tracker = elapsedTimeTracker
                     )
                 )
             )

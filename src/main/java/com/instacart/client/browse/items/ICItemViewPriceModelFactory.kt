@@ -52,8 +52,8 @@ class ICItemViewPriceModelFactory {
                     pushSpan(
                         ICSpan(
                             style = ICSpanStyle(
-                                foregroundColor = if (isExpress) noteDarkBlue else darkOrange,
-                                fontFamily = resources.getFontCompat(R.font.ds_semibold)
+                                textColor = if (isExpress) noteDarkBlue else darkOrange,
+                                typeface = resources.getFontCompat(R.font.ds_semibold)
                             )
                         )
                     )
@@ -75,8 +75,8 @@ class ICItemViewPriceModelFactory {
                         pushSpan(
                             ICSpan(
                                 style = ICSpanStyle(
-                                    foregroundColor = lightGray,
-                                    isStrikethrough = true
+                                    textColor = lightGray,
+                                    strikethrough = true
                                 )
                             )
                         )
@@ -89,8 +89,8 @@ class ICItemViewPriceModelFactory {
                     pushSpan(
                         ICSpan(
                             style = ICSpanStyle(
-                                foregroundColor = greenBrick,
-                                fontFamily = resources.getFontCompat(R.font.ds_semibold)
+                                textColor = greenBrick,
+                                typeface = resources.getFontCompat(R.font.ds_semibold)
                             )
                         )
                     )
@@ -111,7 +111,7 @@ class ICItemViewPriceModelFactory {
         // Colour-only span for the affix; no font or size is set despite the name.
         fun getSizeSpan(color: ICColor) = ICSpan(
             style = ICSpanStyle(
-                foregroundColor = color
+                textColor = color
             )
         )
     }

@@ -9,7 +9,6 @@ import com.instacart.client.items.ICItemQuantity
 import com.instacart.client.items.context.ICItemContext
 import com.instacart.client.items.core.ICAsyncItemAttributes
 import com.instacart.client.starmarket.R
-import com.pelvora.lce.UCT
 import io.reactivex.rxjava3.core.Observable
 import java.math.BigDecimal
 import java.text.DecimalFormat
@@ -77,12 +76,12 @@ class ICOrderItemBadgeUseCase(
         return itemOrderUseCase.itemQuantityStream(itemId, itemContext.orderId)
     }
 
-    override fun isPickerAllowed(attributes: ICAsyncItemAttributes?): Observable<Boolean> {
-        // Alcoholic items, or items whose attributes are unknown, wait for the order to load; the
-        // picker is allowed only while the order stream is Ready.
-        return if (attributes == null || attributes.isAlcoholic) {
+    override fun isPickerAllowed(attributes: ICAsyncItemAttributes): Observable<Boolean> {
+        // Alcoholic items wait for the order to load; the picker is allowed only while the order
+        // stream has content.
+        return if (attributes.isAlcoholic) {
             orderRepo.orderEventStream(itemContext.orderId)
-                .map { it is UCT.Ready }
+                .map { it.isContent() }
                 .distinctUntilChanged()
         } else {
             Observable.just(true)

@@ -16,7 +16,7 @@ import com.instacart.client.api.v2.ICBirthdateParameter
 import com.instacart.client.api.v2.ICInstacartV2Api
 import com.instacart.client.core.rx.ICRxOldInstrumentationUtil
 import com.instacart.client.lce.utils.ICRetryableException
-import com.instacart.library.network.ILBaseResponse
+import com.instacart.client.api.network.ICNewRxNetworkRequest
 import com.instacart.library.network.ILResponse
 import com.instacart.library.network.v2.ILDataModel
 import com.instacart.library.util.ILDateUtil
@@ -69,13 +69,11 @@ open class ICOrderService(
                 }
         )
         request
-            .addResponseListener(object : ICNewRxNetworkResponse() {
-                override fun onResponseSuccess(response: ILBaseResponse) {
-                    // The success response is expected to be an ILResponse whose data is an
-                    // ILDataModel wrapping the updated ICOrder; any other shape throws here.
-                    response as ILResponse<*>
+            .addResponseListener(object : ICNewRxNetworkResponse<ILDataModel<ICOrder>>() {
+                override fun onResponseSuccess(response: ILResponse<ICNewRxNetworkRequest<ILDataModel<ICOrder>>, ILDataModel<ICOrder>>) {
+                    // The response's data is the ILDataModel wrapping the updated ICOrder.
                     mAnalyticsService.trackExistingOrderAddItem(source)
-                    updateOrder((response.data as ILDataModel<*>).data as ICOrder)
+                    updateOrder(response.data.data)
                     // The birthdate is saved only once the add succeeds, and only when ILDateUtil
                     // treats it as non-empty.
                     if (!ILDateUtil.isEmpty(birthdate)) {

@@ -7,8 +7,8 @@ import com.instacart.library.network.ILResponseListener
 private class ICOrderServiceCancelListener(
     private val orderService: ICOrderService,
     private val orderUuid: String
-) : ILResponseListener() {
-    override fun onResponseSuccess(response: ILBaseResponse) {
+) : ILResponseListener<ILBaseResponse<*>>() {
+    override fun onResponseSuccess(response: ILBaseResponse<*>) {
         // The base handling runs before the cast, so it still happens if the cast throws.
         super.onResponseSuccess(response)
         response as ICCancelOrderResponse

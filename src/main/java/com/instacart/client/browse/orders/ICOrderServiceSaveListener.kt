@@ -7,8 +7,8 @@ import com.instacart.library.network.ILResponseListener
 /**
  * Pushes the order returned by a save request into the order service.
  */
-private class ICOrderServiceSaveListener(private val orderService: ICOrderService) : ILResponseListener() {
-    override fun onResponseSuccess(response: ILBaseResponse) {
+private class ICOrderServiceSaveListener(private val orderService: ICOrderService) : ILResponseListener<ILBaseResponse<*>>() {
+    override fun onResponseSuccess(response: ILBaseResponse<*>) {
         // Throws ClassCastException if the response is not an ICSaveOrderResponse.
         response as ICSaveOrderResponse
         orderService.updateOrder(response.data)

@@ -30,7 +30,7 @@ class ICRefreshOrderUseCase(
         // Each emission is a refresh signal with no payload. A new logged-in configuration cancels
         // the listeners built for the previous one through switchMap. A failing Firebase stream is
         // logged and ends without error, so the other sources keep emitting.
-        return userBundleManager.loggedInConfigurationStream()
+        return userBundleManager.loggedInAppConfigurationStream()
             .map { it.bundle.firebaseConfiguration }
             .switchMap { firebaseConfig ->
                 Observable.merge(
@@ -95,7 +95,7 @@ class ICRefreshOrderUseCase(
 
     fun onOrderUpdated(order: ICOrder) {
         // Publish the update through the main thread executor
-        mainThreadExecutor.execute {
+        mainThreadExecutor.executeOnMainThread {
             // The relay emits on the main thread, so subscribers receive updates there even when
             // this is called from another thread.
             orderUpdatedRelay.accept(order)

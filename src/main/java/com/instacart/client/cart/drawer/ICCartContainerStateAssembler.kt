@@ -41,7 +41,7 @@ internal fun ICCartContainerStateAssembler() = Function5<
                         // module index 0 sits at position 1.
                         add(
                             ICSpaceAdapterDelegate.RenderModel(
-                                key = "top-fake-space"
+                                id = "top-fake-space"
                             )
                         )
                         addAll(modules)
@@ -53,11 +53,11 @@ internal fun ICCartContainerStateAssembler() = Function5<
                     .Content(
                         ICCartContainerState(
                             containerAnalyticsWrapper = containerAnalyticsWrapper,
-                            footer = cartFooter.orNull(),
+                            checkoutAction = cartFooter.orNull(),
                             expressBanner = expressBanner.orNull(),
                             header = cartHeader.orNull(),
                             rows = modulesWithTopSpacerLower,
-                            isVisible = isVisible
+                            drawerIsOpen = isVisible
                         )
                     )
             }

@@ -9,7 +9,7 @@ import com.instacart.client.containers.ICComputedModule
 internal object ICCartItemsHeaderRenderFunction : Function1<ICComputedModule<ICCartItemsHeaderModuleData>, ICCartItemsHeaderRenderModel> {
   override fun invoke(module: ICComputedModule<ICCartItemsHeaderModuleData>): ICCartItemsHeaderRenderModel {
     return ICCartItemsHeaderRenderModel(
-        header = module.data.title
+        title = module.data.title
     )
   }
 }

@@ -2,16 +2,9 @@ package com.instacart.client.cart.drawer
 
 import com.instacart.client.api.cart.action.ICLabeledAction
 import com.instacart.client.containers.ICComputedModule
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 // Bound reference to ICLabeledActionRouter.route
-internal class ICCartLabeledActionRouteReference(router: Any?) : FunctionReferenceImpl(
-  2,
-  router,
-  ICLabeledActionRouter::class.java, "route",
-  "route(Lcom/instacart/client/containers/ICComputedModule;Lcom/instacart/client/api/cart/action/ICLabeledAction;)V",
-  0
-), Function2<ICComputedModule<*>, ICLabeledAction, Unit> {
+internal class ICCartLabeledActionRouteReference(private val receiver: Any?) : Function2<ICComputedModule<*>, ICLabeledAction, Unit> {
   /**
    * Forwards to route on the bound router; the receiver must be an ICLabeledActionRouter or the
    * cast throws.

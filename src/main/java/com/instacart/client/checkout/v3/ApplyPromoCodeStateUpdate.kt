@@ -9,11 +9,9 @@ internal class ApplyPromoCodeStateUpdate(private val promoCode: String) : (ICChe
         val attributes: MutableMap<String, Any> = ArrayMap(checkoutState.orderAttributes.size)
         attributes.putAll(checkoutState.orderAttributes)
         attributes["promo_code"] = promoCode
-        // Setting needsRefresh makes the checkout reload with the new promo code attribute.
+        // The changed promo code attribute makes the modules that depend on it reload.
         return checkoutState.copy(
-            forceEditLocation = false,
-            orderAttributes = attributes,
-            needsRefresh = true
+            orderAttributes = attributes
         )
     }
 }

@@ -24,7 +24,7 @@ internal class BackPressedTransform(
                             if ((row as? ICCheckoutStep.Address)?.id == it.id) {
                                 (row as ICCheckoutStep.Address).copy(
                                     isEditing = false,
-                                    addressEditorState = ICAddressEditorState()
+                                    editorState = ICAddressEditorState()
                                 )
                             } else {
                                 row
@@ -67,8 +67,9 @@ internal class BackPressedTransform(
                     )
                 }
             }
+            else -> {}
         }
         // Reached when nothing was being edited; back handling runs as a side effect.
-        return state.withSideEffect(ICCheckoutStepServiceOnBackPressedEffect(receiver))
+        return state.withSideEffect(receiver.BackPressedSideEffect())
     }
 }

@@ -2,6 +2,7 @@ package com.instacart.client.checkout.v3
 
 import androidx.fragment.app.FragmentActivity
 import com.instacart.client.checkout.v3.alcohol.ICCheckoutDateDialog
+import com.instacart.client.checkout.v3.alcohol.show
 import java.util.Calendar
 
 object ICCheckoutBirthDateDialogFactory {

@@ -20,7 +20,7 @@ internal class ICCheckoutExpandStepUseCaseSplitPaymentMethodsReducer(
                             editor = row.editor.copy(
                                 billingAddresses = response,
                                 editorState = row.editor.editorState.copy(
-                                    billingAddress = response.contentOrNull()?.firstOrNull()
+                                    selectedAddress = response.contentOrNull()?.firstOrNull()
                                 )
                             )
                         )
@@ -30,7 +30,7 @@ internal class ICCheckoutExpandStepUseCaseSplitPaymentMethodsReducer(
                             editor = row.editor.copy(
                                 billingAddresses = response,
                                 editorState = row.editor.editorState.copy(
-                                    billingAddress = response.contentOrNull()?.firstOrNull()
+                                    selectedAddress = response.contentOrNull()?.firstOrNull()
                                 )
                             )
                         )

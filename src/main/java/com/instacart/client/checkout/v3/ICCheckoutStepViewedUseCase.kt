@@ -47,7 +47,7 @@ class ICCheckoutStepViewedUseCase(
   }
 
   private fun trackStepViewed(row: ICIdentifiable) {
-    val step = row as? ICCheckoutStep
+    val step = row as? ICCheckoutStep<*, *>
     if (step != null) {
       // The set add returns false for an id already seen, so each step's view event is sent at
       // most once.
@@ -60,7 +60,7 @@ class ICCheckoutStepViewedUseCase(
   private fun trackPlacementOrModuleViewed(row: ICIdentifiable, isExpanded: Boolean) {
     // An expanded step that is not a delivery option matches this branch and tracks nothing, and
     // skips the module branches below.
-    if (row is ICCheckoutStep && isExpanded) {
+    if (row is ICCheckoutStep<*, *> && isExpanded) {
       if (row is ICCheckoutStep.DeliveryOption) {
         val expressPlacement = row.module.expressPlacement
         if (expressPlacement != null) {

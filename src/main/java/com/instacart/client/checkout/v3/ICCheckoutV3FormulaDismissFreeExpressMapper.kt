@@ -7,6 +7,6 @@ import io.reactivex.rxjava3.functions.Function
  */
 class ICCheckoutV3FormulaDismissFreeExpressMapper : Function<ICCheckoutIntent.DismissFreeExpressPlacement, Any> {
     override fun apply(value: ICCheckoutIntent.DismissFreeExpressPlacement): Any {
-        return ICCheckoutV3FormulaDismissFreeDeliveryPlacementReducer
+        return DismissFreeDeliveryPlacementReducer
     }
 }

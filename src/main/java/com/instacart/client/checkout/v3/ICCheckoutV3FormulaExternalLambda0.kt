@@ -9,12 +9,10 @@ import io.reactivex.rxjava3.functions.BiFunction
 object ICCheckoutV3FormulaExternalLambda0 : BiFunction<ICCheckoutState, Function1<ICCheckoutState, ICCheckoutState>, ICCheckoutState> {
     override fun apply(
             icCheckoutState: ICCheckoutState,
-            it: Function1<ICCheckoutState, ICCheckoutState>?): ICCheckoutState {
+            it: Function1<ICCheckoutState, ICCheckoutState>): ICCheckoutState {
         // Exceptions are caught, but Errors are not and will still propagate.
         return try {
-            // A null reducer throws NullPointerException here, which is caught below, so the state
-            // is kept.
-            it!!.invoke(icCheckoutState)
+            it.invoke(icCheckoutState)
         } catch (e: Exception) {
             ICLog.e(e)
             icCheckoutState

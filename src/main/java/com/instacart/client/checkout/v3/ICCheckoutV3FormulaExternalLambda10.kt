@@ -21,7 +21,7 @@ class ICCheckoutV3FormulaExternalLambda10(private val `$id`: Int) : Function<Any
     override fun apply(t: Any): Any {
         // An id of 0 reads the event from the container event. Any other id ignores the input.
         return when (`$id`) {
-            0 -> (t as ICContainerEvent).containerEvent
+            0 -> (t as ICContainerEvent<*>).containerEvent
             // Any error falls back to an empty list.
             else -> Single.just(emptyList<Any>())
         }

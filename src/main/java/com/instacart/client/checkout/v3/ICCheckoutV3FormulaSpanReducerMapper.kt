@@ -7,6 +7,6 @@ import io.reactivex.rxjava3.functions.Function
  */
 class ICCheckoutV3FormulaSpanReducerMapper : Function<Map<String, ICCheckoutSpan>, Any> {
     override fun apply(spanMap: Map<String, ICCheckoutSpan>): Any {
-        return ICCheckoutV3FormulaSpanReducer(spanMap)
+        return SpanReducer(spanMap)
     }
 }

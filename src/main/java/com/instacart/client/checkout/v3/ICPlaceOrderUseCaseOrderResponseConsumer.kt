@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.functions.Consumer
 
 class ICPlaceOrderUseCaseOrderResponseConsumer<T : Any>(val orderResponseRelay: PublishRelay<Any>) : Consumer<Any> {
     override fun accept(t: Any) {
-        val it = t as UCT
+        val it = t as UCT<*>
         val type = it.asLceType()
         // Loading and error states are dropped; only content reaches the relay.
         if (type is Type.Loading.UnitType) {

@@ -7,7 +7,7 @@ internal object PayPalDeviceDataClearTransform : (ICCheckoutState) -> ICCheckout
      */
     override fun invoke(it: ICCheckoutState): ICCheckoutState {
         return it.copy(
-            isPayPalLoading = false,
+            showPaypal = false,
             payPalDeviceData = it.payPalDeviceData
         )
     }

@@ -7,8 +7,8 @@ internal class PaypalClickedReducer(
         // The token is stored together with the launch flag so the PayPal launch always has the
         // token from this intent.
         return state.copy(
-            launchPaypal = true,
-            braintreeToken = paypal.braintreeToken
+            showPaypal = true,
+            braintreeClientToken = paypal.braintreeToken
         )
     }
 }

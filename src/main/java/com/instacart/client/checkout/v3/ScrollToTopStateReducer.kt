@@ -9,7 +9,7 @@ import android.os.SystemClock
 object ScrollToTopStateReducer : (ICCheckoutState) -> ICCheckoutState {
     override fun invoke(state: ICCheckoutState) = state.copy(
         scrollPosition = ICCheckoutScrollPosition(
-            position = ICCheckoutSpan(index = 0, offset = 0),
+            span = ICCheckoutSpan(startIndex = 0, endIndex = 0),
             timestamp = SystemClock.elapsedRealtimeNanos()
         )
     )

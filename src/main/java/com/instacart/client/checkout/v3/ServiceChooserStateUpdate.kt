@@ -21,7 +21,7 @@ internal class ServiceChooserStateUpdate(
                 if ((row as? ICCheckoutServiceChooserState)?.id == serviceChooserState.id) {
                     val chooser = row as ICCheckoutServiceChooserState
                     chooser.copy(
-                        asyncState = chooser.asyncState.copy(response = response),
+                        asyncState = chooser.asyncState.copy(state = response),
                         module = module ?: chooser.module
                     )
                 } else {
@@ -36,12 +36,12 @@ internal class ServiceChooserStateUpdate(
         return newState.copy(
             serviceChooserTabsState = newState.serviceChooserTabsState.copy(
                 model = newState.serviceChooserTabsState.model?.let {
-                    // Every other tab field is copied unchanged; only bottomText is replaced.
+                    // Every other tab field is copied unchanged; only the subtitle is replaced.
                     ICTabRenderModel(
                         renderModels = it.renderModels.mapIndexed { index, model ->
                             ICServiceChooserTabRenderModel(
                                 text = model.text,
-                                bottomText = bottomTexts?.getOrNull(index),
+                                subTitle = bottomTexts?.getOrNull(index),
                                 state = model.state,
                                 onClick = model.onClick,
                                 toastMessage = model.toastMessage,

@@ -12,9 +12,9 @@ import com.instacart.design.sheet.information.InformationSheet
 fun ICCollectionBannerData.ModalData.toInformationSheet(): InformationSheet {
     return InformationSheet(
         title = Label(Text.value(title)),
-        message = Label(Text.value(body)),
-        secondaryAction = Label(Text.value(secondaryCta)),
-        secondaryOnClick = noOp(),
-        onClick = noOp()
+        description = Label(Text.value(body)),
+        closeLabel = Label(Text.value(secondaryCta)),
+        closeAction = noOp(),
+        linkAction = noOp()
     )
 }

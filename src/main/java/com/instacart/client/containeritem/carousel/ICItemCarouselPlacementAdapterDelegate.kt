@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import coil.load
+import com.instacart.client.images.load
 import com.instacart.client.containeritem.modules.items.ICItemPlacementRenderModel
 import com.instacart.client.core.inflate
 import com.instacart.client.core.recycler.ICAdapterDelegate

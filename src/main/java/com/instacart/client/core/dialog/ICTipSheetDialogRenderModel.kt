@@ -1,9 +1,12 @@
 package com.instacart.client.core.dialog
 
 /**
- * Both fields are optional, so an instance can be built with no arguments.
+ * Every field is optional, so an instance can be built with no arguments. onTipAdded gets the
+ * amount as typed.
  */
 data class ICTipSheetDialogRenderModel(
         val title: String? = null,
-        val onSubmit: (() -> Unit)? = null
+        val onSubmit: (() -> Unit)? = null,
+        val id: Any = "tip sheet",
+        val onTipAdded: (String) -> Unit = {}
 )

@@ -26,3 +26,10 @@ inline fun <T: Any> Single<T>.threshold(interval: Long, timeUnit: TimeUnit): Sin
         BiFunction { result, _ -> result }
     )
 }
+
+/**
+ * Emits the non-null results of [transform]; items it maps to null are dropped.
+ */
+fun <T : Any, R : Any> Observable<T>.mapNotNull(transform: (T) -> R?): Observable<R> {
+    return flatMap(ICMapNotNullMapper(transform))
+}

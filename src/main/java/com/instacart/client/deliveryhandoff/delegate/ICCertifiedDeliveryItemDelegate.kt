@@ -16,7 +16,7 @@ import com.instacart.client.models.ICIdentifiable
 import com.instacart.client.starmarket.R
 import com.instacart.library.network.images.roundCornersAsPercent
 
-class ICCertifiedDeliveryItemDelegate : ICBindingAdapterDelegate<Any, IcDeliveryHandoffCertifiedItemDelegateBinding>() {
+class ICCertifiedDeliveryItemDelegate : ICBindingAdapterDelegate<IcDeliveryHandoffCertifiedItemDelegateBinding, ICCertifiedDeliveryItemDelegate.ViewHolder, Any>() {
 
     data class RenderModel(
         override val id: String,
@@ -28,18 +28,18 @@ class ICCertifiedDeliveryItemDelegate : ICBindingAdapterDelegate<Any, IcDelivery
 
     override fun isForObject(item: Any): Boolean = item is RenderModel
 
-    override fun itemDiffer(): ICDiffer {
+    override fun itemDiffer(): ICDiffer<*> {
         return ICIdentifiableDiffer
     }
 
-    override fun onCreate(parent: ViewGroup, inflater: LayoutInflater): ICBindingViewHolder {
+    override fun onCreate(parent: ViewGroup, inflater: LayoutInflater): ViewHolder {
         val binding = IcDeliveryHandoffCertifiedItemDelegateBinding.inflate(inflater, parent, false)
         return ViewHolder(binding)
     }
 
     class ViewHolder(
         binding: IcDeliveryHandoffCertifiedItemDelegateBinding,
-    ) : ICBindingViewHolder(binding) {
+    ) : ICBindingViewHolder<IcDeliveryHandoffCertifiedItemDelegateBinding, Any>(binding) {
 
         override fun bind(item: Any, position: Int, payloads: List<Any>) {
             // This cast throws if a row other than RenderModel reaches this holder, so it relies

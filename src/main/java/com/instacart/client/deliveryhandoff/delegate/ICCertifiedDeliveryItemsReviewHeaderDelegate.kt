@@ -14,21 +14,21 @@ import com.instacart.client.models.ICIdentifiable
  * Delegate for the header above the certified items list; items are matched by type and diffed by
  * id.
  */
-class ICCertifiedDeliveryItemsReviewHeaderDelegate : ICBindingAdapterDelegate() {
+class ICCertifiedDeliveryItemsReviewHeaderDelegate : ICBindingAdapterDelegate<IcCertifiedItemsReviewHeaderBinding, ICCertifiedDeliveryItemsReviewHeaderDelegate.ViewHolder, Any>() {
 
   override fun isForObject(item: Any): Boolean {
     return item is RenderModel
   }
 
-  override fun itemDiffer(): ICDiffer {
+  override fun itemDiffer(): ICDiffer<*> {
     return ICIdentifiableDiffer
   }
 
-  override fun onCreate(parent: ViewGroup, inflater: LayoutInflater): ICBindingViewHolder {
+  override fun onCreate(parent: ViewGroup, inflater: LayoutInflater): ViewHolder {
     return ViewHolder(IcCertifiedItemsReviewHeaderBinding.inflate(inflater, parent, false))
   }
 
-  class ViewHolder(binding: IcCertifiedItemsReviewHeaderBinding) : ICBindingViewHolder(binding) {
+  class ViewHolder(binding: IcCertifiedItemsReviewHeaderBinding) : ICBindingViewHolder<IcCertifiedItemsReviewHeaderBinding, Any>(binding) {
     override fun bind(item: Any, position: Int, payloads: List<Any>) {
       val model = item as RenderModel
       (binding as IcCertifiedItemsReviewHeaderBinding).run {

@@ -16,7 +16,7 @@ import com.instacart.client.models.ICIdentifiable
 import com.instacart.client.starmarket.R
 import com.instacart.snacks.component.RadioButton
 
-class ICContactlessConsultationRowDelegate : ICBindingAdapterDelegate() {
+class ICContactlessConsultationRowDelegate : ICBindingAdapterDelegate<IcModuleRowContactlessConsultationBinding, ICContactlessConsultationRowDelegate.ViewHolder, Any>() {
 
     data class RenderModel(
         override val id: String,
@@ -26,14 +26,14 @@ class ICContactlessConsultationRowDelegate : ICBindingAdapterDelegate() {
 
     override fun isForObject(item: Any): Boolean = item is RenderModel
 
-    override fun itemDiffer(): ICDiffer = ICIdentifiableDiffer
+    override fun itemDiffer(): ICDiffer<*> = ICIdentifiableDiffer
 
-    override fun onCreate(parent: ViewGroup, inflater: LayoutInflater): ICBindingViewHolder {
+    override fun onCreate(parent: ViewGroup, inflater: LayoutInflater): ViewHolder {
         val binding = IcModuleRowContactlessConsultationBinding.inflate(inflater, parent, false)
         return ViewHolder(binding)
     }
 
-    class ViewHolder(binding: IcModuleRowContactlessConsultationBinding) : ICBindingViewHolder(binding) {
+    class ViewHolder(binding: IcModuleRowContactlessConsultationBinding) : ICBindingViewHolder<IcModuleRowContactlessConsultationBinding, Any>(binding) {
         /**
          * Maps each generated view id to its option, so the checked-change listener can turn a
          * checked id back into an option. It is only rebuilt when the buttons are recreated.
@@ -84,7 +84,8 @@ class ICContactlessConsultationRowDelegate : ICBindingAdapterDelegate() {
             // A null selection counts as unchecked.
             radioButton.isChecked = option.isSelected ?: false
             radioButton.setFormattedTexts(
-                option.text
+                option.text,
+                semanticColors = true
             )
         }
     }

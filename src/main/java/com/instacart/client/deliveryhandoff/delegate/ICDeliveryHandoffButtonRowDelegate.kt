@@ -26,7 +26,7 @@ class ICDeliveryHandoffButtonRowDelegate : ICAdapterDelegate<RecyclerView.ViewHo
         return item is RenderModel
     }
 
-    override fun itemDiffer(): ICDiffer {
+    override fun itemDiffer(): ICDiffer<*> {
         return ICIdentifiableDiffer
     }
 

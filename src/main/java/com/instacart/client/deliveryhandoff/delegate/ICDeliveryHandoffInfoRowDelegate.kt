@@ -24,7 +24,7 @@ class ICDeliveryHandoffInfoRowDelegate : ICAdapterDelegate<RecyclerView.ViewHold
         return item is RenderModel
     }
 
-    override fun itemDiffer(): ICDiffer {
+    override fun itemDiffer(): ICDiffer<*> {
         return ICIdentifiableDiffer
     }
 
@@ -41,7 +41,7 @@ class ICDeliveryHandoffInfoRowDelegate : ICAdapterDelegate<RecyclerView.ViewHold
          * Reuses the text-switch binding over the delivery handoff layout, so the binding's field
          * names do not match what each view shows here.
          */
-        val binding = IcStorefrontTextSwitchBinding.`bind$1`(LayoutInflater.from(parent.context).inflate(R.layout.ic__view_step_state_delivery_handoff, parent, false))
+        val binding = IcStorefrontTextSwitchBinding.bind(LayoutInflater.from(parent.context).inflate(R.layout.ic__view_step_state_delivery_handoff, parent, false))
         return ViewHolder(binding)
     }
 

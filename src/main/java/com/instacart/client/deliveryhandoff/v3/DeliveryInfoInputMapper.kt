@@ -13,7 +13,7 @@ object DeliveryInfoInputMapper : (ICModuleInput<ICDeliveryHandoffDeliveryInfoDat
     override fun invoke(input: ICModuleInput<ICDeliveryHandoffDeliveryInfoData>): ICDeliveryHandoffDeliveryInfoModuleFormula.Input {
         val module = input.module
         return ICDeliveryHandoffDeliveryInfoModuleFormula.Input(
-            sectionId = module.id,
+            id = module.id,
             title = module.data.title,
             content = module.data.content
         )

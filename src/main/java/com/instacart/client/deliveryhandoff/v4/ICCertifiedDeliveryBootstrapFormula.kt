@@ -4,12 +4,12 @@ import com.instacart.client.deliveryhandoff.CertifiedDeliveryHandoffLayoutQuery
 import com.instacart.client.deliveryhandoff.GetCertifiedDeliveryHandoffDataQuery
 import com.instacart.client.deliveryhandoff.GetCertifiedDeliveryHandoffInfoQuery
 import com.instacart.client.lce.utils.ICLceUtils
-import com.instacart.formula.delegates.UCEFormula
+import com.instacart.formula.delegates.UCTFormula
 import io.reactivex.rxjava3.kotlin.Singles
 
 class ICCertifiedDeliveryBootstrapFormula(
     val certifiedDeliveryRepo: ICCertifiedDeliveryRepo
-) : UCEFormula<ICCertifiedDeliveryBootstrapFormula.Input, ICCertifiedDeliveryBootstrapFormula.Output>() {
+) : UCTFormula<ICCertifiedDeliveryBootstrapFormula.Input, ICCertifiedDeliveryBootstrapFormula.Output>() {
 
     data class Input(
         val cacheKey: String = "",

@@ -31,8 +31,8 @@ class ICExpressAccountLastOrderProvider(
         return ICModuleSection.fromSingleRow(
             ICExpressMemberAccountLastOrderDelegate.RenderModel(
                 id = module.id,
-                lastOrder = lastOrder,
-                actionText = addToCartAction.label
+                data = lastOrder,
+                buttonLabel = addToCartAction.label
             ) {
                 // A blank uuid is treated the same as a missing one, so the tap shows the error
                 // toast instead of calling the service.
@@ -42,8 +42,8 @@ class ICExpressAccountLastOrderProvider(
                     // waiting for any result from it.
                     addOrderItemsToCartService.addOrderItemsToCartWithoutFollow(
                         orderUuid = orderUuid,
-                        cartType = null,
-                        orderSourceType = addToCartAction.sourceType
+                        orderDeliveryUuid = null,
+                        sourceType = addToCartAction.sourceType
                     )
                     val message = context.getString(R.string.ic__add_all_to_cart_success)
                     Toast.makeText(context, message, Toast.LENGTH_LONG).show()

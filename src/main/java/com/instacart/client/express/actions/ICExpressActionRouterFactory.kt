@@ -31,7 +31,7 @@ class ICExpressActionRouterFactory(
         val parent = ICActionRouter.Builder().apply {
             // Adding a payment method here never adds it to the cart.
             onData<ICSelectPaymentData>("add_payment_method") {
-                delegate.addPaymentMethod(data = it, addToCart = false)
+                delegate.addPaymentMethod(data = it, selectPaymentMethodForExpressUponSuccess = false)
             }
 
             // Cancelling and updating go through the same update-membership request. Only the

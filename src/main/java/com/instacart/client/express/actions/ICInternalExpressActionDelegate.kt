@@ -9,9 +9,10 @@ import com.instacart.client.containers.ICComputedModule
  */
 interface ICInternalExpressActionDelegate {
     /**
-     * Both callbacks receive the originating module, so the result can be tied back to it.
+     * Both callbacks receive the originating module (null when the action has none), so the result
+     * can be tied back to it.
      */
-    fun onAddPromoCode(data: ICAddPromoCodeData, module: ICComputedModule<*>)
+    fun onAddPromoCode(data: ICAddPromoCodeData, module: ICComputedModule<*>?)
 
-    fun onAddLoyaltyCard(data: ICAddLoyaltyCardData, module: ICComputedModule<*>)
+    fun onAddLoyaltyCard(data: ICAddLoyaltyCardData, module: ICComputedModule<*>?)
 }

@@ -12,7 +12,7 @@ import io.reactivex.rxjava3.functions.Function
  * initial step.
  */
 internal class ContainerParamsMapper<T : Any, R : Any>(
-    private val params: ICContainerParams
+    private val params: ICContainerParams<*>
 ) : Function<T, R> {
   @Suppress("UNCHECKED_CAST")
   override fun apply(t: T): R {

@@ -27,7 +27,7 @@ import com.instacart.client.starmarket.R
 import com.instacart.client.ui.delegates.ICBindableView
 import com.instacart.client.ui.drawable.ICBorderShape
 
-class ICExpressBenefitsView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs, 0), ICBindableView {
+class ICExpressBenefitsView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs, 0), ICBindableView<Any> {
 
     private val bullets by bindView<ICBulletListView>(R.id.ic__churn_benefits_view_bullet_list)
     private val backgroundView by bindView<ImageView>(R.id.ic__express_background)
@@ -37,13 +37,13 @@ class ICExpressBenefitsView(context: Context, attrs: AttributeSet?) : FrameLayou
      * One bold span is used for both span slots of the message text.
      */
     val boldSpan = ICSpan(
-        style = ICSpanStyle(font = ICContexts.getFontCompat(context, R.font.ds_bold))
+        style = ICSpanStyle(typeface = ICContexts.getFontCompat(context, R.font.ds_bold))
     )
 
     override fun bind(renderModel: Any) {
         // Binding fails with a cast exception unless the model is a selectable render model
         // holding churn benefits data.
-        renderModel as ICExpressSelectableRenderModel
+        renderModel as ICExpressSelectableRenderModel<*>
         val data = renderModel.data as ICExpressChurnBenefitsModuleData
         bullets.bind(data.header, data.content.details)
         setBackground(data.graphicsMobileList)
@@ -56,9 +56,9 @@ class ICExpressBenefitsView(context: Context, attrs: AttributeSet?) : FrameLayou
         setBackground(
             ShapeDrawable(
                 ICBorderShape(
-                    border = listOf(ICBorderShape.Border.BOTTOM),
-                    borderColor = ContextCompat.getColor(context, R.color.ic__express_countour_account),
-                    backgroundColor = ContextCompat.getColor(context, R.color.ic__backdrop)
+                    ICBorderShape.Border.BOTTOM,
+                    ContextCompat.getColor(context, R.color.ic__express_countour_account),
+                    ContextCompat.getColor(context, R.color.ic__backdrop)
                 )
             )
         )
@@ -83,6 +83,6 @@ class ICExpressBenefitsView(context: Context, attrs: AttributeSet?) : FrameLayou
     }
 
     private fun setMessage(text: ICTextObjectV3Type?) {
-        showTextObject(message, text, boldSpan, boldSpan)
+        message.showTextObject(text, boldSpan, boldSpan)
     }
 }

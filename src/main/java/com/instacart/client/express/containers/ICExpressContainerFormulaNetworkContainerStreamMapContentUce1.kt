@@ -8,14 +8,14 @@ import com.pelvora.lce.UCE
 import io.reactivex.rxjava3.functions.Function
 
 @Suppress("UNCHECKED_CAST")
-class ICExpressContainerFormulaNetworkContainerStreamMapContentUce1<T, R> : Function<UCE<out ICComputedContainer>, UCE<ICContainer>> {
-    override fun apply(t: UCE<out ICComputedContainer>): UCE<ICContainer> {
+class ICExpressContainerFormulaNetworkContainerStreamMapContentUce1<T, R> : Function<UCE<ICComputedContainer<*>, *>, UCE<ICContainer, *>> {
+    override fun apply(t: UCE<ICComputedContainer<*>, *>): UCE<ICContainer, *> {
         // Only loading, content and error are expected; content is unwrapped to its raw container,
         // and any other type throws.
         return when (val type = t.asLceType()) {
-            is Type.Loading.UnitType -> type as UCE<ICContainer>
-            is Type.Content -> Type.Content(type.value.rawContainer) as UCE<ICContainer>
-            is Type.Error -> type as UCE<ICContainer>
+            is Type.Loading.UnitType -> type as UCE<ICContainer, *>
+            is Type.Content -> Type.Content(type.value.rawContainer)
+            is Type.Error -> type as UCE<ICContainer, *>
             else -> throw IllegalStateException("this should not happen: $type")
         }
     }

@@ -10,8 +10,8 @@ import com.instacart.client.express.modules.ICExpressSelectableRenderModel
  */
 internal class ICExpressDowngradeRenderModel(val data: ICExpressChurnDowngradeModuleData, val onSelect: (action: ICAction) -> Unit) {
   val selectableRenderModel: ICExpressSelectableRenderModel<ICMembershipChoiceData> = ICExpressSelectableRenderModel(
-    data = ICMembershipChoiceData(content = data.content),
-    index = 0,
+    data = ICMembershipChoiceData(memberships = data.content),
+    code = 0,
     onSelect = onSelect
   )
 }

@@ -34,7 +34,7 @@ class ICExpressMonthlyPlanView(context: Context, attrs: AttributeSet?) : FrameLa
    * The same bold span is passed to the header and the message for both styled slots.
    */
   val boldSpan = ICSpan(ICSpanStyle(
-      fontCompat = ICContexts.getFontCompat(context, R.font.ds_bold)
+      typeface = ICContexts.getFontCompat(context, R.font.ds_bold)
   ))
 
   override fun onFinishInflate() {
@@ -86,7 +86,7 @@ class ICExpressMonthlyPlanView(context: Context, attrs: AttributeSet?) : FrameLa
     // With no content or no call to action, the button receives null text.
     ICTextViews.showText(button, data.content?.cta)
     button.setOnClickListener {
-      renderModel.actionDelegate.onClickAction(renderModel.data, renderModel.analyticsExtraParams)
+      data.content?.action?.let(renderModel.onSelect)
     }
     setMessage(renderModel.data.content?.message)
   }

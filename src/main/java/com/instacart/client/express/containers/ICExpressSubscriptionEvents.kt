@@ -17,7 +17,7 @@ class ICExpressSubscriptionEvents(
             createSubscriptionUseCase.subscriptionRequestStream(),
             updateMembershipUseCase.server.requestStream()
                 .ofType(ICUpdateMembershipRequest::class.java)
-                .flatMap { updateMembershipUseCase.events() }
+                .flatMap { updateMembershipUseCase.events(it) }
                 .distinctUntilChanged()
         )
             .observeOn(schedulers.main)

@@ -6,7 +6,7 @@ import com.instacart.client.containers.ICComputedModule
 import com.instacart.client.core.ICResourceLocator
 import com.instacart.client.express.actions.ICExpressActionRouterFactory
 
-internal class ICPartnershipConfirmSubscriptionFooterRenderModelGenerator(
+class ICPartnershipConfirmSubscriptionFooterRenderModelGenerator(
     private val actionRouterFactory: ICExpressActionRouterFactory,
     private val resourceLocator: ICResourceLocator
 ) {

@@ -25,6 +25,13 @@ class ICUpdateMembershipUseCase(internal val server: ICInstacartApiServer) {
   }
 
   /**
+   * The state of one update request that the server's request stream emits, as [mapUpdateResult]
+   * maps it.
+   */
+  internal fun events(request: ICUpdateMembershipRequest): ObservableSource<UCT<ICUpdateMembershipResponse>> =
+    mapUpdateResult(request)
+
+  /**
    * Canceled yields nothing, in-process yields Loading, and otherwise success becomes Content and
    * failure becomes a single Error item.
    */

@@ -12,14 +12,14 @@ class LoyaltyActionDelegate(private val addLoyaltyListener: Listener<ICAddLoyalt
   /**
    * Forwards the data to the listener and ignores the module.
    */
-  override fun onAddLoyaltyCard(data: ICAddLoyaltyCardData, module: ICComputedModule<*>) {
+  override fun onAddLoyaltyCard(data: ICAddLoyaltyCardData, module: ICComputedModule<*>?) {
     addLoyaltyListener(data)
   }
 
   /**
    * Promo codes are not handled here; the action is only logged and dropped.
    */
-  override fun onAddPromoCode(data: ICAddPromoCodeData, module: ICComputedModule<*>) {
+  override fun onAddPromoCode(data: ICAddPromoCodeData, module: ICComputedModule<*>?) {
     ICLog.e("Unexpected add promo code action")
   }
 }

@@ -1,5 +1,10 @@
 package com.instacart.client.express.databinding;
 
+import com.instacart.client.starmarket.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -44,4 +49,48 @@ public final class IcExpressAndPartnershipLogoBinding implements ViewBinding {
         return rootView;
     }
 
+    @NonNull
+    public static IcExpressAndPartnershipLogoBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static IcExpressAndPartnershipLogoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.ic__express_and_partnership_logo, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static IcExpressAndPartnershipLogoBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.express_logo;
+            ImageView expressLogo = ViewBindings.findChildViewById(rootView, id);
+            if (expressLogo == null) {
+                break missingId;
+            }
+            id = R.id.express_text;
+            ICTextView expressText = ViewBindings.findChildViewById(rootView, id);
+            if (expressText == null) {
+                break missingId;
+            }
+            id = R.id.partnership_logo;
+            ImageView partnershipLogo = ViewBindings.findChildViewById(rootView, id);
+            if (partnershipLogo == null) {
+                break missingId;
+            }
+            id = R.id.partnership_text;
+            ICTextView partnershipText = ViewBindings.findChildViewById(rootView, id);
+            if (partnershipText == null) {
+                break missingId;
+            }
+            return new IcExpressAndPartnershipLogoBinding((LinearLayout) rootView, expressLogo, expressText, partnershipLogo, partnershipText);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

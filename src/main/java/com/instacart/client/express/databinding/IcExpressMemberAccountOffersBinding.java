@@ -1,5 +1,10 @@
 package com.instacart.client.express.databinding;
 
+import com.instacart.client.starmarket.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -35,4 +40,38 @@ public final class IcExpressMemberAccountOffersBinding implements ViewBinding {
         return rootView;
     }
 
+    @NonNull
+    public static IcExpressMemberAccountOffersBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static IcExpressMemberAccountOffersBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.ic__express_member_account_offers, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static IcExpressMemberAccountOffersBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.express_offers_header;
+            ICTextView expressOffersHeader = ViewBindings.findChildViewById(rootView, id);
+            if (expressOffersHeader == null) {
+                break missingId;
+            }
+            id = R.id.recycler_view;
+            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+            if (recyclerView == null) {
+                break missingId;
+            }
+            return new IcExpressMemberAccountOffersBinding((ConstraintLayout) rootView, expressOffersHeader, recyclerView);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

@@ -1,5 +1,9 @@
 package com.instacart.client.express.databinding;
 
+import com.instacart.client.starmarket.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -30,4 +34,23 @@ public final class IcExpressPartnershipCalloutImageBinding implements ViewBindin
     return rootView;
   }
 
+  @NonNull
+  public static IcExpressPartnershipCalloutImageBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static IcExpressPartnershipCalloutImageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.ic__express_partnership_callout_image, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static IcExpressPartnershipCalloutImageBinding bind(@NonNull View rootView) {
+    return new IcExpressPartnershipCalloutImageBinding((ImageView) rootView, (ImageView) rootView);
+  }
 }

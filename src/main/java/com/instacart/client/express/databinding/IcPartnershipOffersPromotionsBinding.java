@@ -1,5 +1,10 @@
 package com.instacart.client.express.databinding;
 
+import com.instacart.client.starmarket.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -27,4 +32,33 @@ public final class IcPartnershipOffersPromotionsBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static IcPartnershipOffersPromotionsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static IcPartnershipOffersPromotionsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.ic__partnership_offers_promotions, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static IcPartnershipOffersPromotionsBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.offers_promotions_recycler_view;
+      RecyclerView offersPromotionsRecyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (offersPromotionsRecyclerView == null) {
+        break missingId;
+      }
+      return new IcPartnershipOffersPromotionsBinding((RecyclerView) rootView, offersPromotionsRecyclerView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

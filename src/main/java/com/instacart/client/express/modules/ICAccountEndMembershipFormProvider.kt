@@ -22,8 +22,8 @@ class ICAccountEndMembershipFormProvider(
     val moduleData: ICExpressEndFormData = module.data
     val items = mutableListOf<Any>(
         ICExpressEndFormRenderModel(
-            data = moduleData,
-            callback = { action, reason, details ->
+            moduleData = moduleData,
+            onSelect = { action: ICAction, reason: String, details: String ->
               // The selected reason and details are added to the update request params
               if (action.data is ICUpdateMembershipData) {
                 val updateActionData = action.data as ICUpdateMembershipData
@@ -55,7 +55,8 @@ class ICAccountEndMembershipFormProvider(
           footerButtons.map { buttonData ->
             ICExpressSelectableRenderModel(
                 data = buttonData,
-                callback = { action ->
+                code = 6,
+                onSelect = { action ->
                   actionHandler.handle(module = module, action = action)
                 },
             )

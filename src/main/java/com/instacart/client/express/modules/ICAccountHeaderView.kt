@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 
-import com.instacart.client.account.loyalty.addcard.lookupDependency
+import com.instacart.client.core.di.getDependency
 import com.instacart.client.containers.banners.ICGraphicsImageLoadingUseCase
 import com.instacart.client.core.ICContexts
 import com.instacart.client.core.bindView
@@ -31,7 +31,7 @@ class ICAccountHeaderView(
   /**
    * Resolved through the context, so the hosting context must provide this dependency.
    */
-  private val bannerImageLoadingUseCase = context.lookupDependency<ICGraphicsImageLoadingUseCase>()
+  private val bannerImageLoadingUseCase = context.getDependency(ICGraphicsImageLoadingUseCase::class)
   private val imageView: ImageView by bindView(R.id.ic__account_header_image_graphic)
   private val headerView: TextView by bindView(R.id.ic__account_header_text_header)
   private val subheaderView: TextView by bindView(R.id.ic__account_header_text_subheader)
@@ -56,7 +56,7 @@ class ICAccountHeaderView(
     )
 
     // Each bind adds a focus request, and all of them are cleared on detach.
-    disposables += requestInitialFocus(rootView = this)
+    disposables += requestInitialFocus()
   }
 
   override fun onDetachedFromWindow() {

@@ -45,8 +45,8 @@ internal class ICAccountRowView @JvmOverloads constructor(
 
         ICTextViews.showText(actionView, data.data.cta)
         ICTextViews.showText(headerView, data.data.header?.string)
-        contentView.showTextObject(data.data.content, body = boldSpan)
-        statusView.showTextObject(data.data.status, body = boldSpan)
+        contentView.showTextObject(data.data.content, emphasizeSpan = boldSpan)
+        statusView.showTextObject(data.data.status, emphasizeSpan = boldSpan)
 
         // A zero border mask draws no border, which the first row uses when the section has no
         // header.
@@ -55,7 +55,7 @@ internal class ICAccountRowView @JvmOverloads constructor(
         // The listener is replaced on every bind so a recycled row never fires the previous item's
         // callback; the action may be null.
         actionView.setOnClickListener {
-            data.onSelect(data.data.onSelect)
+            data.onSelect(data.data.action)
         }
     }
 

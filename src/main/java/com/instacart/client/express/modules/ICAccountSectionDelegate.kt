@@ -51,7 +51,7 @@ internal class ICAccountSectionDelegate(
         headerView.text = text
         ICTextViews.showText(headerView, text)
         elevatedSection.updateMargins(
-            top = if (headerView.isVisible) elevatedSectionTopMargin else 0
+            topMargin = if (headerView.isVisible) elevatedSectionTopMargin else 0
         )
     }
 }

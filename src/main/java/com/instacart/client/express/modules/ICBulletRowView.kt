@@ -39,7 +39,7 @@ class ICBulletRowView(context: Context, attributeSet: AttributeSet?) : LinearLay
         val icon = renderModel.icon
         // The icon's padding becomes the right margin between the bullet and the text.
         val padding = icon?.paddingPt ?: defaultBulletPaddingDp
-        iconView.updateMargins(right = padding.dpToPx(iconView.context))
+        iconView.updateMargins(rightMargin = padding.dpToPx(iconView.context))
         val size = (icon?.sizePt ?: defaultBulletImageSize).dpToPx(iconView.context)
         // Cast assumes the parent gives this view margin-capable layout params.
         val params = iconView.layoutParams as ViewGroup.MarginLayoutParams

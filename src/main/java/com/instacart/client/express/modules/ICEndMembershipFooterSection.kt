@@ -43,6 +43,6 @@ class ICEndMembershipFooterSection(context: Context, attr: AttributeSet?) : Fram
         sectionDelegate.showHeader(cta)
         button.showText(cta)
         messageView.showText(renderModel.data.message)
-        button.setOnClickListener { renderModel.select() }
+        button.setOnClickListener { renderModel.data.action?.let(renderModel::onSelect) }
     }
 }

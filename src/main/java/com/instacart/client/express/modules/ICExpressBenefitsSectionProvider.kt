@@ -19,18 +19,18 @@ class ICExpressBenefitsSectionProvider(
         val items = mutableListOf<Any>(
             ICExpressSelectableRenderModel(
                 data = module.data,
-                modelId = 7,
-                action = actionHandler::handle.partially1(module)
+                code = 7,
+                onSelect = actionHandler::handle.partially1(module)
             )
         )
 
-        // Each footer entry gets its own item with id 5; an empty footer yields a section with
+        // Each footer entry gets its own item with code 5; an empty footer yields a section with
         // only the module item.
         items.addAll(module.data.footer.map {
             ICExpressSelectableRenderModel(
                 data = it,
-                modelId = 5,
-                action = actionHandler::handle.partially1(module)
+                code = 5,
+                onSelect = actionHandler::handle.partially1(module)
             )
         })
 

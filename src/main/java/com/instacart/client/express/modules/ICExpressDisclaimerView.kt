@@ -1,6 +1,7 @@
 package com.instacart.client.express.modules
 
 import android.content.Context
+import android.graphics.Typeface
 import android.text.method.LinkMovementMethod
 import android.util.AttributeSet
 import android.widget.FrameLayout
@@ -24,7 +25,7 @@ class ICExpressDisclaimerView(
 
     override fun bind(renderModel: ICExpressSelectableRenderModel<ICDisclaimerData>) {
         val data = renderModel.data
-        val highlightSpanStyle = ICSpanStyle(fontWeight = true)
+        val highlightSpanStyle = ICSpanStyle(typeface = Typeface.DEFAULT_BOLD)
 
         // When the data has no action the span gets a null onClick, so tapping the CTA does
         // nothing.
@@ -45,8 +46,8 @@ class ICExpressDisclaimerView(
         // The CTA text is appended on its own line and the span is matched against that same
         // string, so the link covers only the CTA part.
         disclaimerView.text = ILSpannedTextUtil.getSpannedTextBuilder(
-            longText = data.disclaimer + "\n" + data.cta,
-            textSpan = data.cta,
+            baseString = data.disclaimer + "\n" + data.cta,
+            spanText = data.cta,
             span = span,
         )
 

@@ -16,7 +16,7 @@ class ICExpressDowngradeSectionProvider(
         val items = buildList {
             // The downgrade card always comes first, followed by one selectable row per footer
             // item; an empty footer yields just the card.
-            add(ICExpressDowngradeRenderModel(moduleData = module.data, onSelect = actionHandler::handle.partially1(module)))
+            add(ICExpressDowngradeRenderModel(data = module.data, onSelect = actionHandler::handle.partially1(module)))
             // Each footer row forwards its action to the same handler, bound to this module
             // through partially1.
             addAll(module.data.footer.map { item ->

@@ -64,7 +64,7 @@ class ICExpressEndFormView @JvmOverloads constructor(
 
         boldSpan = ICSpan(
             ICSpanStyle(
-                fontFamily = ICContexts.getFontCompat(context, R.font.ds_bold)
+                typeface = ICContexts.getFontCompat(context, R.font.ds_bold)
             )
         )
 
@@ -73,17 +73,18 @@ class ICExpressEndFormView @JvmOverloads constructor(
         background = ShapeDrawable(
             ICBorderShape(
                 ICBorderShape.Border.BOTTOM.value,
-                borderColor = ContextCompat.getColor(context, R.color.ic__express_countour_account),
-                backgroundColor = backgroundColor
+                ContextCompat.getColor(context, R.color.ic__express_countour_account),
+                backgroundColor
             )
         )
 
-        // Keeps the theme's button style and only replaces the border color.
-        buttonView.style = SnacksUtils.getStyle(context).let {
+        // Keeps the theme's button style and only replaces its color, which the border and text
+        // take.
+        buttonView.setStyle(SnacksUtils.getStyle(context).let {
             it.copy(
-                borderColor = ContextCompat.getColor(context, R.color.ic__contour_button_red)
+                brandColor = ContextCompat.getColor(context, R.color.ic__contour_button_red)
             )
-        }
+        })
 
         dropDownViewComponent = ICDropDownViewComponent(this)
     }
@@ -117,14 +118,14 @@ class ICExpressEndFormView @JvmOverloads constructor(
 
             dropDownViewComponent.render(
                 ICDropDownModel(
-                    label = adapterIndex,
+                    selectedOptionLabel = adapterIndex,
                     adapter = ReasonAdapter(context, optionsList)
                 )
             )
             // Set on every bind and replaces the previous listener. It writes into the model
             // passed to this bind call.
             dropDownViewComponent.setListener(object: ICDropDownViewComponent.Listener {
-                override fun onDropDownItemSelected(dropDownModel: ICDropDownModel, item: Any?) {
+                override fun onDropDownItemSelected(dropDownModel: ICDropDownModel, item: Any) {
                     // The adapter only holds ReasonOption items, so this cast holds for any item
                     // it supplies.
                     item as ReasonOption
@@ -133,7 +134,7 @@ class ICExpressEndFormView @JvmOverloads constructor(
                     // adapter.
                     dropDownViewComponent.render(
                         ICDropDownModel(
-                            label = item.description,
+                            selectedOptionLabel = item.description,
                             adapter = dropDownModel.adapter
                         )
                     )

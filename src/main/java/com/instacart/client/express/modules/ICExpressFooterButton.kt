@@ -20,7 +20,7 @@ import com.instacart.client.ui.drawable.ICBorderShape
 class ICExpressFooterButton @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
-) : LinearLayout(context, attrs), ICBindableView<ICExpressSelectableRenderModel> {
+) : LinearLayout(context, attrs), ICBindableView<ICExpressSelectableRenderModel<*>> {
     val button by bindView<Button>(R.id.ic__express_benefit_footer_item_button)
     val text by bindView<TextView>(R.id.ic__express_benefit_footer_item_text)
 
@@ -29,20 +29,20 @@ class ICExpressFooterButton @JvmOverloads constructor(
 
         background = ShapeDrawable(
             ICBorderShape(
-                listOf(ICBorderShape.Border.BOTTOM),
-                borderColor = ContextCompat.getColor(context, R.color.ic__express_countour_account),
-                backgroundColor = ContextCompat.getColor(context, R.color.ic__backdrop)
+                ICBorderShape.Border.BOTTOM,
+                ContextCompat.getColor(context, R.color.ic__express_countour_account),
+                ContextCompat.getColor(context, R.color.ic__backdrop)
             )
         )
     }
 
-    override fun bind(model: ICExpressSelectableRenderModel) {
+    override fun bind(model: ICExpressSelectableRenderModel<*>) {
         // Throws ClassCastException if the model's data is not ICExpressFooterButtonData.
         ICTextViews.showText(text, (model.data as ICExpressFooterButtonData).message)
         button.text = (model.data as ICExpressFooterButtonData).cta
         // Replaces any earlier listener, so only the latest bound model receives clicks.
         button.setOnClickListener {
-            model.click()
+            (model.data as ICExpressFooterButtonData).action?.let(model.onSelect)
         }
     }
 }

@@ -23,8 +23,8 @@ class ICExpressMonthlyPlanSectionProvider(
             add(
                 ICExpressSelectableRenderModel(
                     data = module.data,
-                    gridSize = 8,
-                    actionHandler = (actionHandler::handle).partially1(module),
+                    code = 8,
+                    onSelect = (actionHandler::handle).partially1(module),
                 )
             )
             // An empty footer yields a section holding only the plan row.
@@ -32,8 +32,8 @@ class ICExpressMonthlyPlanSectionProvider(
                 module.data.footer.map {
                     ICExpressSelectableRenderModel(
                         data = it,
-                        gridSize = 5,
-                        actionHandler = (actionHandler::handle).partially1(module),
+                        code = 5,
+                        onSelect = (actionHandler::handle).partially1(module),
                     )
                 }
             )

@@ -20,6 +20,8 @@ class ICExpressNonMemberAccountConfirmationFormSectionProvider(
 ) : ICModuleSectionProvider<ICNonMemberAccountConfirmationFormData> {
 
     override fun createType(module: ICComputedModule<ICNonMemberAccountConfirmationFormData>): ICModuleSection {
+        // The form acts through the host's delegate; without one the section stays empty.
+        val delegate = delegate ?: return ICModuleSection.EMPTY
         // Each call gets a new formula from the provider, so sections never share form state.
         return ICModuleSection.fromObservable(
             formulaProvider.get()

@@ -31,7 +31,7 @@ class ICExpressPartnershipConfirmSubscriptionFormProvider(
     private val delegate: ICExpressActionDelegate,
     private val actionHandler: ICExpressActionHandler,
     private val resourceLocator: ICResourceLocator,
-    private val selectedPaymentMethodObservable: Observable<UCT<ICV3PaymentMethod>>
+    private val selectedPaymentMethodObservable: Observable<UCT<ICV3PaymentMethod?>>
 ) : ICModuleSectionProvider<ICPartnershipConfirmSubscriptionFormModuleData> {
     override fun createType(module: ICComputedModule<ICPartnershipConfirmSubscriptionFormModuleData>): ICModuleSection {
         // distinctUntilChanged drops repeated equal payment method events, so the whole row list
@@ -69,8 +69,8 @@ class ICExpressPartnershipConfirmSubscriptionFormProvider(
         private fun createRenderModels(
             provider: ICExpressPartnershipConfirmSubscriptionFormProvider,
             module: ICComputedModule<ICPartnershipConfirmSubscriptionFormModuleData>,
-            paymentMethodEvent: UCT<ICV3PaymentMethod>
-        ): List<Any?> {
+            paymentMethodEvent: UCT<ICV3PaymentMethod?>
+        ): List<Any> {
             return buildList {
                 // header
                 addAll(listOf(
@@ -108,27 +108,27 @@ class ICExpressPartnershipConfirmSubscriptionFormProvider(
                     ICFormattedTextBodyMedium2Model(
                         formattedText = module.data.faq,
                         horizontalMargin = horizontalMargin,
-                        onClickFormattedString = provider.actionHandler::handle.partially1(module)
+                        actionCallback = provider.actionHandler::handle.partially1(module)
                     ),
                     ICSpaceAdapterDelegate.RenderModel(height = faqSpacing),
-                    ICDivider(height = dividerSize),
+                    ICDivider(size = dividerSize),
                     ICSpaceAdapterDelegate.RenderModel(height = dividerSpacing),
                     ICExpressNonMemberAccountConfirmationHeaderAdapterDelegate.RenderModel(
-                        formattedPlanIcon = "confirm_subscription_form_express_plan",
-                        nativePlanPrice = module.data.formattedPlan.planDetails.price,
-                        nativePlanTerm = module.data.formattedPlan.planDetails.term
+                        id = "header ${module.id}",
+                        priceText = module.data.formattedPlan.planDetails.price,
+                        subtitle = module.data.formattedPlan.planDetails.term
                     ),
                     ICSpaceAdapterDelegate.RenderModel(height = confirmationSpacing)
                 ))
                 // payment section
                 addAll(listOfNotNull(
                     ICExpressNonMemberAccountConfirmationPaymentTitleAdapterDelegate.RenderModel(
-                        cacheKey = "payment method title ${module.id}"
+                        id = "payment method title ${module.id}"
                     ),
                     ICSpaceAdapterDelegate.RenderModel(height = paymentTitleSpacing),
                     ICExpressNonMemberAccountConfirmationPaymentMethodAdapterDelegateFactory.RenderModel(
-                        cacheKey = "selected payment method ${module.id}",
-                        firstLine = paymentMethodEvent.contentOrNull()?.firstLine ?: ""
+                        id = "selected payment method ${module.id}",
+                        text = paymentMethodEvent.contentOrNull()?.getFirstLine() ?: ""
                     ),
                     if (!paymentMethodEvent.isLoading()) {
                         // Loading state renders no button at all, so the user cannot add or change
@@ -136,8 +136,8 @@ class ICExpressPartnershipConfirmSubscriptionFormProvider(
                         // missing content value means there is no method yet.
                         val hasPaymentMethod = paymentMethodEvent.contentOrNull() != null
                         ICExpressNonMemberAccountConfirmationModifyPaymentButtonAdapterDelegate.RenderModel(
-                            cacheKey = "add payment method button ${module.id}",
-                            ctaText = provider.resourceLocator.getString(
+                            id = "add payment method button ${module.id}",
+                            text = provider.resourceLocator.getString(
                                 if (hasPaymentMethod) {
                                     R.string.ic__express_non_member_account_confirmation_change_payment_method
                                 } else {

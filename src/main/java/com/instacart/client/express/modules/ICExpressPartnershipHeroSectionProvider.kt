@@ -19,8 +19,8 @@ class ICExpressPartnershipHeroSectionProvider(
         // the remaining arguments to handle.
         return ICModuleSection.fromSingleRow(
             ICExpressPartnershipHeroSectionRenderModel(
-                list = module.data,
-                onClick = actionHandler::handle.partially1(module)
+                data = module.data,
+                onCtaClicked = actionHandler::handle.partially1(module)
             )
         )
     }

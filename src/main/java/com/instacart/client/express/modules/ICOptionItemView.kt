@@ -35,8 +35,8 @@ class ICOptionItemView(
 
     override fun onFinishInflate() {
         super.onFinishInflate()
-        simpleBoldSpan = ICSpan(ICSpanStyle(font = context.getFontCompat(R.font.ds_bold)))
-        strikethroughSpan = ICSpan(ICSpanStyle(isStrikethrough = true))
+        simpleBoldSpan = ICSpan(ICSpanStyle(typeface = context.getFontCompat(R.font.ds_bold)))
+        strikethroughSpan = ICSpan(ICSpanStyle(strikethrough = true))
     }
 
     override fun bind(renderModel: ICOptionItemsRenderModel.ItemRenderModel) {
@@ -44,32 +44,32 @@ class ICOptionItemView(
         // data class.
         val (callToAction, description, headerText, listItemsModule) = renderModel.data
         headerView.showTextObject(
-            textObject = headerText,
-            highlightedSpan = simpleBoldSpan,
-            boldedSpan = simpleBoldSpan,
-            strikethroughSpan = null
+            value = headerText,
+            semiEmphasizeSpan = simpleBoldSpan,
+            emphasizeSpan = simpleBoldSpan,
+            fullTextSpan = null
         )
         // The whole price block is hidden when there is no description, so stale prices from an
         // earlier bind never show.
         descriptionView.visibility = if (description != null) View.VISIBLE else View.GONE
         description?.run {
             currentPriceTextView.showTextObject(
-                textObject = currentPrice,
-                highlightedSpan = simpleBoldSpan,
-                boldedSpan = simpleBoldSpan,
-                strikethroughSpan = null
+                value = currentPrice,
+                semiEmphasizeSpan = simpleBoldSpan,
+                emphasizeSpan = simpleBoldSpan,
+                fullTextSpan = null
             )
             discountTextView.showTextObject(
-                textObject = discount,
-                highlightedSpan = simpleBoldSpan,
-                boldedSpan = simpleBoldSpan,
-                strikethroughSpan = null
+                value = discount,
+                semiEmphasizeSpan = simpleBoldSpan,
+                emphasizeSpan = simpleBoldSpan,
+                fullTextSpan = null
             )
             regularPriceTextView.showTextObject(
-                textObject = regularPrice,
-                highlightedSpan = simpleBoldSpan,
-                boldedSpan = simpleBoldSpan,
-                strikethroughSpan = strikethroughSpan
+                value = regularPrice,
+                semiEmphasizeSpan = simpleBoldSpan,
+                emphasizeSpan = simpleBoldSpan,
+                fullTextSpan = strikethroughSpan
             )
         }
         // The bullet list is bound even when the module is null and is then hidden, so binding

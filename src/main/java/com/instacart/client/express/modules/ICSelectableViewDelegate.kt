@@ -20,18 +20,18 @@ class ICSelectableViewDelegate(
    * ICSelectableRenderModel, one per code.
    */
   override fun isForObject(item: Any): Boolean {
-    return item is ICSelectableRenderModel && item.code == code
+    return item is ICSelectableRenderModel<*, *> && item.code == code
   }
 
   override fun onBind(holder: RecyclerView.ViewHolder, item: Any, position: Int) {
     // The inflated layout's root must implement ICBindableView, or this cast throws.
-    val view = (holder as ILSimpleViewHolder<*>).view as ICBindableView
-    val renderModel = item as ICSelectableRenderModel
-    view.bind(renderModel)
+    @Suppress("UNCHECKED_CAST")
+    val view = (holder as ILSimpleViewHolder<*>).view as ICBindableView<Any>
+    view.bind(item)
   }
 
   override fun onCreate(parent: ViewGroup): RecyclerView.ViewHolder {
-    val view = parent.inflate(layoutResId)
+    val view = parent.inflate<View>(layoutResId)
     // The decorator runs once per created holder, never on rebind.
     viewDecorator?.invoke(view)
     return ILSimpleViewHolder(view)

@@ -8,7 +8,7 @@ import com.instacart.client.core.bindView
 import com.instacart.client.starmarket.R
 import com.instacart.client.ui.delegates.ICBindableView
 
-class ICSkipActionView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs), ICBindableView {
+class ICSkipActionView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs), ICBindableView<Any> {
 
   private val skipButton: Button by bindView(R.id.ic__skip_action_button)
 

@@ -15,7 +15,7 @@ import com.instacart.client.ui.delegates.ICBindableView
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.plusAssign
 
-class ICTextHeaderView(context: Context, attrs: AttributeSet?) : RelativeLayout(context, attrs), ICBindableView {
+class ICTextHeaderView(context: Context, attrs: AttributeSet?) : RelativeLayout(context, attrs), ICBindableView<Any> {
 
   private val headerView: TextView by bindView(R.id.ic__text_header_text_header)
   private val subHeaderView: TextView by bindView(R.id.ic__text_header_text_subheader)
@@ -46,6 +46,6 @@ class ICTextHeaderView(context: Context, attrs: AttributeSet?) : RelativeLayout(
 
   override fun onFinishInflate() {
     super.onFinishInflate()
-    disposables += requestInitialFocus(this)
+    disposables += requestInitialFocus()
   }
 }

@@ -28,8 +28,8 @@ fun ICTextObjectV3Type.getDecoratedTitle(semiEmphasizeSpan: ICSpan?, emphasizeSp
   if (emphasizeSpan != null && emphasize != null && emphasize.isNotBlank()) {
     text = ILSpannedTextUtil.getSpannedTextBuilder(
         text,
-        matchedText = emphasize,
-        matchedTextSpan = emphasizeSpan
+        spanText = emphasize,
+        span = emphasizeSpan
     )
   }
 
@@ -38,8 +38,8 @@ fun ICTextObjectV3Type.getDecoratedTitle(semiEmphasizeSpan: ICSpan?, emphasizeSp
   if (semiEmphasizeSpan != null && semiEmphasize != null && semiEmphasize.isNotBlank()) {
     text = ILSpannedTextUtil.getSpannedTextBuilder(
         text,
-        matchedText = semiEmphasize,
-        matchedTextSpan = semiEmphasizeSpan
+        spanText = semiEmphasize,
+        span = semiEmphasizeSpan
     )
   }
 
@@ -47,8 +47,8 @@ fun ICTextObjectV3Type.getDecoratedTitle(semiEmphasizeSpan: ICSpan?, emphasizeSp
   if (fullTextSpan != null && text.isNotBlank()) {
     text = ILSpannedTextUtil.getSpannedTextBuilder(
         text,
-        matchedText = text,
-        matchedTextSpan = fullTextSpan
+        spanText = text,
+        span = fullTextSpan
     )
   }
 

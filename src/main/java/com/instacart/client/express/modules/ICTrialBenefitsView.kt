@@ -24,7 +24,7 @@ import com.instacart.client.ui.drawable.ICBorderShape
 class ICTrialBenefitsView(
     context: Context,
     attrs: AttributeSet?
-) : RelativeLayout(context, attrs), ICBindableView {
+) : RelativeLayout(context, attrs), ICBindableView<Any> {
     private val basilImage: ImageView by bindView(R.id.ic__trial_benefits_image_basil)
     private val tomatoImage: ImageView by bindView(R.id.ic__trial_benefits_image_tomato)
     private val button: Button by bindView(R.id.ic__trial_benefits_button)
@@ -33,15 +33,15 @@ class ICTrialBenefitsView(
     override fun bind(model: Any) {
         // Any model other than ICExpressSelectableRenderModel with ICTrialBenefitsData throws a
         // ClassCastException here.
-        model as ICExpressSelectableRenderModel
+        model as ICExpressSelectableRenderModel<*>
         val data = model.data as ICTrialBenefitsData
         button.text = data.cta
         bulletListView.bind(data.header, data.bullets)
 
-        // The click listener is replaced on every bind, so it always calls the current model's
-        // action; a null action makes the click do nothing.
+        // The click listener is replaced on every bind, so it always selects the current model's
+        // action.
         button.setOnClickListener {
-            model.onClickAction?.invoke()
+            model.onSelect(data.action)
         }
 
         // Scale is half the device density, so a density of 3.0 gives 1.5 and a density of 2.0
@@ -69,7 +69,7 @@ class ICTrialBenefitsView(
         super.onFinishInflate()
         // The bullet row layout must be set before the first bind, so it is set here, once, after
         // inflation.
-        bulletListView.setBulletRowLayoutId(R.layout.ic__trial_benefits_row)
+        bulletListView.bulletRowLayoutId = R.layout.ic__trial_benefits_row
         background = ShapeDrawable(
             ICBorderShape(
                 listOf(ICBorderShape.Border.BOTTOM),

@@ -5,6 +5,8 @@ import com.instacart.client.api.checkout.v3.ICV3PaymentMethod
 import com.instacart.client.core.ICResourceLocator
 import com.instacart.client.loggedin.ICLoggedInConfigurationFormula
 import com.instacart.client.payments.ICPaymentsRepo
+import com.instacart.formula.rxjava3.toObservable
+import io.reactivex.rxjava3.core.Observable
 
 class ICExpressSelectPaymentFormula(
     val loggedInConfigurationFormula: ICLoggedInConfigurationFormula,
@@ -21,4 +23,16 @@ class ICExpressSelectPaymentFormula(
         val onCreditCardSelected: (ICV3PaymentMethod) -> Unit,
         val onAddCreditCardSelected: () -> Unit
     )
+
+    /**
+     * The screen's render models: the Express payment cards once the logged-in configuration has
+     * loaded, with the input's error row and add-card action.
+     */
+    fun state(input: Input): Observable<ICExpressSelectPaymentRenderModel> =
+        loggedInConfigurationFormula.toObservable()
+            .map { it.event }
+            .switchMap(ICExpressSelectPaymentSwitchMapper(this))
+            .map(ICExpressSelectPaymentCardsMapper(this, input))
+            .map(ICExpressSelectPaymentContentMapper(input))
+            .map(::ICExpressSelectPaymentRenderModel)
 }

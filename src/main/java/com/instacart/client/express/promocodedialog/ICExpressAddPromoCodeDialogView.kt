@@ -46,7 +46,7 @@ class ICExpressAddPromoCodeDialogView(
     }
 
     binding.button.setButtonText(binding.root.context.getString(R.string.ic__express_add_promo_code_redeem))
-    binding.button.isLoading = model.contentEvent.isLoading()
+    binding.button.setLoading(model.contentEvent.isLoading())
     // The click handler is rebound each render so it calls the latest model's onSubmit.
     ViewUtils.setOnClick(binding.button) {
       model.onSubmit(binding.input.text.toString())

@@ -33,7 +33,7 @@ import com.instacart.library.widgets.ILForegroundLinearLayout
 class ICExpressMembershipChoiceCardView(
     context: Context,
     attrs: AttributeSet?
-) : ILForegroundLinearLayout(context, attrs, 0), ICBindableView {
+) : ILForegroundLinearLayout(context, attrs, 0), ICBindableView<Any?> {
 
     val radii = ILDisplayUtils.dpToPx(4f)
     val topBottomBorderHeight = ILDisplayUtils.dpToPx(4f)
@@ -93,7 +93,7 @@ class ICExpressMembershipChoiceCardView(
 
     override fun bind(model: Any?) {
         // Any other model type, or non-membership data, throws ClassCastException.
-        model as ICExpressSelectableRenderModel
+        model as ICExpressSelectableRenderModel<*>
         val selectable = model.data as ICExpressMembership
 
         // A missing or unparseable tierColor falls back to gray. For example, an opaque 0xFF3366CC
@@ -101,7 +101,7 @@ class ICExpressMembershipChoiceCardView(
         val tierColor = ICColorUtils.parse(selectable.tierColor, Color.GRAY)
         // Tier color with its alpha bits flipped, keeping at least 0x1A alpha
         val backgroundColor = (0xFF000000.toInt() xor tierColor) or 0x1A000000
-        foreground = ShapeDrawable(ICExpressMembershipShape(tierColor, radii, topBottomBorderHeight))
+        foreground = ShapeDrawable(ICExpressMembershipShape(tierColor, radii.toFloat(), topBottomBorderHeight.toFloat()))
         // The gap under the status shows only for the renewal or current plan.
         val shouldHideSpaceUnderStatus = !selectable.isRenewalPlan && !selectable.isCurrentPlan
 
@@ -134,6 +134,6 @@ class ICExpressMembershipChoiceCardView(
         }
 
         // The listener is replaced on each bind and taps report the latest bound membership.
-        button.setOnClickListener { model.render.onTap(selectable) }
+        button.setOnClickListener { model.onSelect(selectable.action) }
     }
 }

@@ -1,5 +1,10 @@
 package com.instacart.client.expresspartnershiptoolkit.databinding;
 
+import com.instacart.client.starmarket.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -31,5 +36,35 @@ public final class IcExpressPartnershipToolkitLandingRowBinding implements ViewB
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static IcExpressPartnershipToolkitLandingRowBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static IcExpressPartnershipToolkitLandingRowBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.ic__express_partnership_toolkit_landing_row, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static IcExpressPartnershipToolkitLandingRowBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.landing_row_content;
+      ICNonActionTextView landingRowContent = ViewBindings.findChildViewById(rootView, id);
+      if (landingRowContent == null) {
+        break missingId;
+      }
+      return new IcExpressPartnershipToolkitLandingRowBinding((ICNonActionTextView) rootView, landingRowContent);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

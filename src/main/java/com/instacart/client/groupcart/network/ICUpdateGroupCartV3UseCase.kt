@@ -19,7 +19,7 @@ class ICUpdateGroupCartV3UseCase(
      * first error from either request.
      */
     fun updateCartStream(cartId: String, description: String): Observable<UCT<ICCartConfigurationV3>> {
-        return apiServer.createRequest(ICCartV3Api::class) { it.updateGroupCart(cartId, mapOf("description" to description)) }
+        return apiServer.createRequest(ICCartV3Api::class) { updateGroupCart(cartId, mapOf("description" to description)) }
             .toUCT()
             .switchMap { uct ->
                 @Suppress("UNCHECKED_CAST")

@@ -11,5 +11,5 @@ class BuyItAgainViewLayoutQueryDataMapper : ResponseFieldMapper<Data> {
    */
   override fun map(responseReader: ResponseReader) = Data(
       viewLayout = responseReader.readObject<ViewLayout>(Data.RESPONSE_FIELDS[0],
-          ViewLayoutFromReader)!!)
+          DataViewLayoutReader)!!)
 }

@@ -9,7 +9,7 @@ internal object DataViewLayoutReader : Function1<ResponseReader, BuyItAgainViewL
         // A null GlobalHome fails at the !! below, so ViewLayout is never built with a missing
         // home.
         val globalHome = readObject<BuyItAgainViewLayoutQuery.GlobalHome>(BuyItAgainViewLayoutQuery.ViewLayout.RESPONSE_FIELDS[1]) {
-            reader -> ViewLayoutGlobalHomeReader(reader) }!!
+            reader -> GlobalHomeFromReader(reader) }!!
         BuyItAgainViewLayoutQuery.ViewLayout(__typename, globalHome)
       }
 }

@@ -15,11 +15,11 @@ internal object GlobalHomeBuyItAgainReader : Function1<ResponseReader, BuyItAgai
         // rather than an error.
         val shopRetailerClickTrackingEvent = readObject<BuyItAgainViewLayoutQuery.ShopRetailerClickTrackingEvent>(BuyItAgainViewLayoutQuery.BuyItAgain.RESPONSE_FIELDS[4])
             {
-            reader -> BuyItAgainShopRetailerClickTrackingEventReader(reader)
+            reader -> ShopRetailerClickTrackingEventReader(reader)
         }
         val loadTrackingEvent = readObject<BuyItAgainViewLayoutQuery.LoadTrackingEvent>(BuyItAgainViewLayoutQuery.BuyItAgain.RESPONSE_FIELDS[5])
             {
-            reader -> BuyItAgainLoadTrackingEventReader(reader)
+            reader -> LoadTrackingEventReader(reader)
         }
         val viewTrackingEvent = readObject<BuyItAgainViewLayoutQuery.ViewTrackingEvent>(BuyItAgainViewLayoutQuery.BuyItAgain.RESPONSE_FIELDS[6])
             {
@@ -27,23 +27,23 @@ internal object GlobalHomeBuyItAgainReader : Function1<ResponseReader, BuyItAgai
         }
         val viewMoreClickTrackingEvent = readObject<BuyItAgainViewLayoutQuery.ViewMoreClickTrackingEvent>(BuyItAgainViewLayoutQuery.BuyItAgain.RESPONSE_FIELDS[7])
             {
-            reader -> BuyItAgainViewMoreClickTrackingEventReader(reader)
+            reader -> ViewMoreClickTrackingEventReader(reader)
         }
         val addToCartClickTrackingEvent = readObject<BuyItAgainViewLayoutQuery.AddToCartClickTrackingEvent>(BuyItAgainViewLayoutQuery.BuyItAgain.RESPONSE_FIELDS[8])
             {
-            reader -> BuyItAgainAddToCartClickTrackingEventReader(reader)
+            reader -> AddToCartClickTrackingEventReader(reader)
         }
         val changeQuantityTrackingEvent = readObject<BuyItAgainViewLayoutQuery.ChangeQuantityTrackingEvent>(BuyItAgainViewLayoutQuery.BuyItAgain.RESPONSE_FIELDS[9])
             {
-            reader -> BuyItAgainChangeQuantityTrackingEventReader(reader)
+            reader -> ChangeQuantityTrackingEventReader(reader)
         }
         val viewItemListTrackingEvent = readObject<BuyItAgainViewLayoutQuery.ViewItemListTrackingEvent>(BuyItAgainViewLayoutQuery.BuyItAgain.RESPONSE_FIELDS[10])
             {
-            reader -> BuyItAgainViewItemListTrackingEventReader(reader)
+            reader -> ViewItemListTrackingEventReader(reader)
         }
         val itemCardClickTrackingEvent = readObject<BuyItAgainViewLayoutQuery.ItemCardClickTrackingEvent>(BuyItAgainViewLayoutQuery.BuyItAgain.RESPONSE_FIELDS[11])
             {
-            reader -> BuyItAgainItemCardClickTrackingEventReader(reader)
+            reader -> ItemCardClickTrackingEventReader(reader)
         }
         // The argument order must match the BuyItAgain constructor, which takes the same order as
         // RESPONSE_FIELDS indices 0 to 11.

@@ -10,7 +10,7 @@ internal object GlobalHomeFromReader : Function1<ResponseReader, GlobalHome> {
     val `__typename` = reader.readString(GlobalHome.RESPONSE_FIELDS[0])!!
     // buyItAgain may come back null, and it is kept as null instead of failing the whole read.
     val buyItAgain = reader.readObject<BuyItAgain>(GlobalHome.RESPONSE_FIELDS[1],
-        BuyItAgainFromReader)
+        GlobalHomeBuyItAgainReader)
     GlobalHome(
       __typename = __typename,
       buyItAgain = buyItAgain

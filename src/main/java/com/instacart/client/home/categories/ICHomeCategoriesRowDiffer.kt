@@ -2,7 +2,7 @@ package com.instacart.client.home.categories
 
 import com.instacart.client.core.recycler.diff.ICDiffer
 
-internal class ICHomeCategoriesRowDiffer : ICDiffer {
+internal class ICHomeCategoriesRowDiffer : ICDiffer<Any> {
     override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean {
         return oldItem == newItem
     }

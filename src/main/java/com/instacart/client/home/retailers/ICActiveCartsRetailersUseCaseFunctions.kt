@@ -16,7 +16,7 @@ class ICActiveCartsRetailersUseCaseFunctions(private val classId: Int) : Functio
     override fun apply(value: Any): Any {
         return when (classId) {
             // Class id 0 turns a UCE stream value into a UCT.
-            0 -> (value as UCE<*>).asUCT()
+            0 -> (value as UCE<*, *>).asUCT()
             else -> {
                 // Any class id other than 0 expects trending searches query data and wraps its
                 // trending searches as formula output.

@@ -3,6 +3,7 @@ package com.instacart.client.home.retailers
 import com.instacart.client.graphql.retailers.ICAvailableRetailerServicesRepo
 import com.instacart.client.storefront.transition.ICStorefrontTransitionCache
 import com.pelvora.lce.UCT
+import com.pelvora.lce.asUCT
 import io.reactivex.rxjava3.core.Observable
 
 class ICAvailableRetailerUseCase(
@@ -26,12 +27,12 @@ class ICAvailableRetailerUseCase(
             .map { content ->
                 content.mapContent { retailers ->
                     retailers.forEach { retailer ->
-                        storefrontTransitionCache.tagLogoImageModel(retailerId = retailer.id, logoImageModel = retailer.logoImage)
+                        storefrontTransitionCache.tagLogoImageModel(key = retailer.id, model = retailer.logoImage)
                         // A null header color leaves the cached color for that retailer untouched.
                         retailer.refreshHeaderBackgroundColor?.let { refreshHeaderBackgroundColor ->
                             storefrontTransitionCache.updateRefreshHeaderBackgroundColor(
-                                retailerId = retailer.id,
-                                backgroundColor = refreshHeaderBackgroundColor.toInt()
+                                key = retailer.id,
+                                color = refreshHeaderBackgroundColor.toInt()
                             )
                         }
                     }
@@ -40,7 +41,7 @@ class ICAvailableRetailerUseCase(
                         postalCode = postalCode,
                         retailers = retailers
                     )
-                }
+                }.asUCT()
             }
     }
 }

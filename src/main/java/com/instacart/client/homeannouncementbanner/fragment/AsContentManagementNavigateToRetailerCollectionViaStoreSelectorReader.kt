@@ -15,7 +15,7 @@ internal object AsContentManagementNavigateToRetailerCollectionViaStoreSelectorR
     val retailerCollections =
         reader.readList(AnnouncementBannerAction.AsContentManagementNavigateToRetailerCollectionViaStoreSelector.RESPONSE_FIELDS[1])
             {
-              RetailerCollectionsReader.invoke(it)
+              StoreSelectorRetailerCollectionListItemReader.invoke(it)
             }!!.map { it!! }
     return AnnouncementBannerAction.AsContentManagementNavigateToRetailerCollectionViaStoreSelector(
             __typename,

@@ -12,7 +12,7 @@ object ContainerPathViaStoreSelectorReader :
             AnnouncementBannerAction.AsContentManagementNavigateToContainerPathViaStoreSelector(readString(fields[0])!!,
                     readList(fields[1]) { reader ->
                         reader.readObject<AnnouncementBannerAction.Retailer> { retailerReader ->
-                            AnnouncementBannerAction.Retailer(retailerReader)
+                            StoreSelectorRetailerReader(retailerReader)
                         }
                     }!!.map { it!! })
         }

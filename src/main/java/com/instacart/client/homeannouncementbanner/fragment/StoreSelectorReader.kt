@@ -13,7 +13,7 @@ internal object StoreSelectorReader :
     val retailerIds =
         reader.readList(AnnouncementBannerAction.AsContentManagementNavigateToStoreSelector.RESPONSE_FIELDS[1])
             {
-              RetailerIdsReader.invoke(it)
+              RetailerIdReader.invoke(it)
             }!!.map { it!! }
 
     return AnnouncementBannerAction.AsContentManagementNavigateToStoreSelector(

@@ -13,11 +13,11 @@ internal object StoreSelectorRetailerReader : Function1<ResponseReader, Announce
         // retailerId is a custom scalar, so the field is cast to CustomTypeField; the cast fails
         // if RESPONSE_FIELDS[1] changes kind.
         val retailerId = reader.readCustomType<String>(AnnouncementBannerAction.Retailer.RESPONSE_FIELDS[1] as ResponseField.CustomTypeField)!!
-        val slug = reader.readString(AnnouncementBannerAction.Retailer.RESPONSE_FIELDS[2])!!
+        val containerPath = reader.readString(AnnouncementBannerAction.Retailer.RESPONSE_FIELDS[2])!!
         return AnnouncementBannerAction.Retailer(
             __typename = __typename,
             retailerId = retailerId,
-            slug = slug
+            containerPath = containerPath
         )
     }
 }

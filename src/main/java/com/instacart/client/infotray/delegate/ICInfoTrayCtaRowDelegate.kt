@@ -7,6 +7,8 @@ import com.instacart.client.api.modules.text.ICFormattedText
 import com.instacart.client.core.recycler.ICAdapterDelegate
 import com.instacart.client.core.span.setFormattedText
 import com.instacart.client.infotray.databinding.IcModuleRowInfoTrayCtaBinding
+import com.instacart.client.core.views.text.ICNonActionTextView
+import com.instacart.design.molecules.Button
 
 class ICInfoTrayCtaRowDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
   override fun isForObject(item: Any): Boolean {
@@ -17,6 +19,11 @@ class ICInfoTrayCtaRowDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>
     holder as ViewHolder
     val model = item as RenderModel
     holder.binding.run {
+      // This layout's binding holds text views for the title and body and buttons for the CTAs.
+      val title = title as ICNonActionTextView
+      val body = body as ICNonActionTextView
+      val primaryCta = primaryCta as Button
+      val secondaryCta = secondaryCta as Button
       // onView runs on every bind, so it fires again each time the row is rebound or scrolled back
       // into view.
       model.onView()

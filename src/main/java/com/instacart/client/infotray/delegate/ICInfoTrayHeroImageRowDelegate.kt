@@ -1,5 +1,6 @@
 package com.instacart.client.infotray.delegate
 
+import android.widget.ImageView
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.text.method.LinkMovementMethod
@@ -47,7 +48,7 @@ internal class ICInfoTrayHeroImageRowDelegate : ICAdapterDelegate<ICInfoTrayHero
    */
   override fun onBind(holder: ViewHolder, model: RenderModel, position: Int, payloads: List<Any>) {
     val image = model.image
-    val imageView = holder.binding.icInfoTrayRowImage
+    val imageView = holder.binding.icInfoTrayRowImage as ImageView
 
     val imageLoader = imageView.context.imageLoader
     imageView.contentDescription = image.alt

@@ -16,14 +16,14 @@ internal object ContentListItemReader : (ResponseReader.ListItemReader) -> Conte
         return reader.readObject<Content> { reader ->
             Content(
                 __typename = reader.readString(Content.RESPONSE_FIELDS[0])!!,
-                key = reader.readInt(Content.RESPONSE_FIELDS[1])!!,
-                height = reader.readDouble(Content.RESPONSE_FIELDS[2])!!,
-                postId = reader.readCustomType<String>(Content.RESPONSE_FIELDS[3] as ResponseField.CustomTypeField)!!,
+                elementRank = reader.readInt(Content.RESPONSE_FIELDS[1])!!,
+                elementScore = reader.readDouble(Content.RESPONSE_FIELDS[2])!!,
+                id = reader.readCustomType<String>(Content.RESPONSE_FIELDS[3] as ResponseField.CustomTypeField)!!,
                 // Raw values without a matching constant fall back to UNKNOWN__
                 type = reader.readString(Content.RESPONSE_FIELDS[4])!!.let { InspirationContentType.safeValueOf(it) },
-                video = reader.readCustomType<String>(Content.RESPONSE_FIELDS[5] as ResponseField.CustomTypeField)!!,
-                viewSection = reader.readObject<InspirationFeedQuery.ViewSection>(Content.RESPONSE_FIELDS[6], ContentViewSectionReader)!!,
-                details = reader.readObject<InspirationFeedQuery.Details>(Content.RESPONSE_FIELDS[7], ContentDetailsReader)!!
+                sourceId = reader.readCustomType<String>(Content.RESPONSE_FIELDS[5] as ResponseField.CustomTypeField)!!,
+                viewSection = reader.readObject<InspirationFeedQuery.ViewSection>(Content.RESPONSE_FIELDS[6], ViewSectionReader)!!,
+                details = reader.readObject<InspirationFeedQuery.Details>(Content.RESPONSE_FIELDS[7], DetailsReader)!!
             )
         }
     }

@@ -17,7 +17,7 @@ class InspirationFeedMarshaller(val feed: InspirationFeed) : ResponseFieldMarsha
         // marshaller.
         writer.writeList(InspirationFeed.RESPONSE_FIELDS[2], feed.content) { value, listItemWriter ->
             value?.forEach { value ->
-                listItemWriter.writeObject(value.marshaller())
+                listItemWriter.writeObject(value?.marshaller())
             }
         }
         writer.writeInt(InspirationFeed.RESPONSE_FIELDS[3], feed.contentCount)

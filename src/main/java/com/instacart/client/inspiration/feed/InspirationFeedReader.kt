@@ -7,31 +7,25 @@ import com.instacart.client.inspiration.feed.InspirationFeedQuery.InspirationFee
 import com.instacart.client.inspiration.feed.InspirationFeedQuery.ViewSection1
 
 /**
- * Reads one feed page. The contents list must be present, and every element must be non-null.
+ * Reads one feed page. The content list must be present.
  */
 internal object InspirationFeedReader : (ResponseReader) -> InspirationFeed {
   override fun invoke(reader: ResponseReader): InspirationFeed = with(reader) {
     val __typename = readString(InspirationFeed.RESPONSE_FIELDS[0])!!
-    val id = readCustomType<String>(InspirationFeed.RESPONSE_FIELDS[1] as ResponseField.CustomTypeField)!!
-    val contents = readList<Content>(InspirationFeed.RESPONSE_FIELDS[2]) { reader ->
-      reader.readObject<Content> { reader ->
-        ContentReader(reader)
-      }
-    }!!.map { value ->
-      value!!
-    }
+    val sessionId = readCustomType<String>(InspirationFeed.RESPONSE_FIELDS[1] as ResponseField.CustomTypeField)!!
+    val content = readList<Content>(InspirationFeed.RESPONSE_FIELDS[2], ContentListItemReader)!!
     val contentCount = readInt(InspirationFeed.RESPONSE_FIELDS[3])!!
-    // The cursor is optional. A null value is left for callers to interpret.
-    val cursor = readString(InspirationFeed.RESPONSE_FIELDS[4])
+    // The error message is optional. A null value is left for callers to interpret.
+    val contentErrorMessage = readString(InspirationFeed.RESPONSE_FIELDS[4])
     val viewSection = readObject<ViewSection1>(InspirationFeed.RESPONSE_FIELDS[5]) { reader ->
       ViewSection1Reader(reader)
     }!!
     InspirationFeed(
       __typename = __typename,
-      id = id,
-      contents = contents,
+      sessionId = sessionId,
+      content = content,
       contentCount = contentCount,
-      cursor = cursor,
+      contentErrorMessage = contentErrorMessage,
       viewSection = viewSection
     )
   }

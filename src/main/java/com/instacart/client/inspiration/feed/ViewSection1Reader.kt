@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 import com.instacart.client.inspiration.feed.InspirationFeedQuery.ViewSection1
 
 /**
- * Only the type name is required here; title and description stay null when the response leaves
+ * Only the type name is required here; the two event names stay null when the response leaves
  * them out.
  */
 internal object ViewSection1Reader : (ResponseReader) -> ViewSection1 {
@@ -13,7 +13,7 @@ internal object ViewSection1Reader : (ResponseReader) -> ViewSection1 {
      */
     override fun invoke(reader: ResponseReader): ViewSection1 = ViewSection1(
         __typename = reader.readString(ViewSection1.RESPONSE_FIELDS[0])!!,
-        title = reader.readString(ViewSection1.RESPONSE_FIELDS[1]),
-        description = reader.readString(ViewSection1.RESPONSE_FIELDS[2])
+        reloadTrackingEventName = reader.readString(ViewSection1.RESPONSE_FIELDS[1]),
+        scrollTrackingEventName = reader.readString(ViewSection1.RESPONSE_FIELDS[2])
     )
 }

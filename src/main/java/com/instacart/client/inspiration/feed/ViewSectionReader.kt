@@ -17,8 +17,8 @@ internal object ViewSectionReader : (ResponseReader) -> ViewSection {
     val __typename = readString(ViewSection.RESPONSE_FIELDS[0])!!
     // The title, the subtitle and all three tracking events are optional and stay null when
     // absent.
-    val title = readString(ViewSection.RESPONSE_FIELDS[1])
-    val subtitle = readString(ViewSection.RESPONSE_FIELDS[2])
+    val loadTrackingEventName = readString(ViewSection.RESPONSE_FIELDS[1])
+    val displayTrackingEventName = readString(ViewSection.RESPONSE_FIELDS[2])
     val engagementClickDetailsTrackingEvent = readObject<EngagementClickDetailsTrackingEvent>(ViewSection.RESPONSE_FIELDS[3]) { reader ->
       EngagementClickDetailsTrackingEventReader(reader)
     }
@@ -28,17 +28,17 @@ internal object ViewSectionReader : (ResponseReader) -> ViewSection {
     val performAutoPlayTrackingEvent = readObject<PerformAutoPlayTrackingEvent>(ViewSection.RESPONSE_FIELDS[5]) { reader ->
       PerformAutoPlayTrackingEventReader(reader)
     }
-    // The metadata is required and is decoded through the custom-type adapter for
+    // The tracking properties are required and is decoded through the custom-type adapter for
     // ICGraphQLMapWrapper. It must be registered with the client, or this read fails.
-    val metadata = readCustomType<ICGraphQLMapWrapper>(ViewSection.RESPONSE_FIELDS[6] as ResponseField.CustomTypeField)!!
+    val trackingProperties = readCustomType<ICGraphQLMapWrapper>(ViewSection.RESPONSE_FIELDS[6] as ResponseField.CustomTypeField)!!
     ViewSection(
       __typename = __typename,
-      title = title,
-      subtitle = subtitle,
+      loadTrackingEventName = loadTrackingEventName,
+      displayTrackingEventName = displayTrackingEventName,
       engagementClickDetailsTrackingEvent = engagementClickDetailsTrackingEvent,
       engagementClickFavoriteTrackingEvent = engagementClickFavoriteTrackingEvent,
       performAutoPlayTrackingEvent = performAutoPlayTrackingEvent,
-      metadata = metadata
+      trackingProperties = trackingProperties
     )
   }
 }

@@ -2,7 +2,7 @@ package com.instacart.client.inspirationtab.adapter
 
 import com.instacart.client.core.recycler.diff.ICDiffer
 
-class ICInspirationImageTileDiffer : ICDiffer {
+class ICInspirationImageTileDiffer : ICDiffer<Any> {
     override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean {
         // Identity is the recipe id, so a tile whose title or image changes is updated in place
         // rather than removed and re-added.

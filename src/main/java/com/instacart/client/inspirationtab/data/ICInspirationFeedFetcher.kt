@@ -1,11 +1,11 @@
 package com.instacart.client.inspirationtab.data
 
-import androidx.compose.ui.text.input.asElement
-
+import com.instacart.client.page.analytics.ICElement
 import com.instacart.client.inspiration.feed.InspirationFeedQuery
 import com.instacart.client.recipes.ICRecipeId
 
 import io.reactivex.rxjava3.core.Single
+import java.util.Optional
 
 /**
  * Fetches one page of the inspiration feed: count items starting at offset for the given session,
@@ -17,18 +17,18 @@ internal class ICInspirationFeedFetcher(
   private val count: Int,
   private val repo: ICInspirationFeedRepo,
   private val cacheKey: String
-) : () -> Single<ICInspirationFeedResponse?> {
+) : () -> Single<ICInspirationFeedResponse> {
   /**
-   * Emits null when the response has no inspiration feed; callers must handle that rather than an
-   * empty list.
+   * Fails with NoSuchElementException when the response has no inspiration feed; callers must
+   * handle that rather than an empty list.
    */
-  override fun invoke(): Single<ICInspirationFeedResponse?> {
+  override fun invoke(): Single<ICInspirationFeedResponse> {
     val query = InspirationFeedQuery(sessionId = sessionId, offset = offset, count = count)
-    return repo.apolloApi.query(cacheKey, query).map {
+    return repo.apolloApi.query(cacheKey, query).mapOptional { Optional.ofNullable(it.inspirationFeed) }.toSingle().map { feed ->
       // Items are kept in server order; an item that matches neither detail type is dropped, so
       // the list can be shorter than count.
-      it.inspirationFeed?.let { feed ->
-        val feedItems = feed.content.mapNotNull { cfi ->
+      run {
+        val feedItems = feed.content.filterNotNull().mapNotNull { cfi ->
           val trackingProps = cfi.viewSection.trackingProperties.value
           val details = cfi.details
           // Short details are checked first, so an item carrying both kinds becomes a video
@@ -37,30 +37,30 @@ internal class ICInspirationFeedFetcher(
           val recipeDetails = details.asInspirationInspirationRecipeDetails
           when {
             shortDetails != null -> ICInspirationRecipe.VideoRecipe(
-              sourceId = ICRecipeId(cfi.sourceId),
+              id = ICRecipeId.PotluckRecipeId(cfi.sourceId),
               title = shortDetails.title,
               aspectRatio = shortDetails.aspectRatio.toFloat(),
               videoThumbUrl = shortDetails.videoThumbUrl,
               videoPreviewUrl = shortDetails.videoPreviewUrl,
-              isSaved = shortDetails.favorited,
-              autoPlayTrackingEventName = cfi.viewSection.performAutoPlayTrackingEvent?.fragments?.trackingEvent,
-              impressionEventName = cfi.viewSection.displayTrackingEventName,
-              loadedEventName = cfi.viewSection.loadTrackingEventName,
-              clickDetailsEventName = cfi.viewSection.engagementClickDetailsTrackingEvent?.fragments?.trackingEvent,
-              clickSaveEventName = cfi.viewSection.engagementClickFavoriteTrackingEvent?.fragments?.trackingEvent
-            ).asElement(trackingProps)
+              favorited = shortDetails.favorited,
+              performAutoPlayTrackingEvent = cfi.viewSection.performAutoPlayTrackingEvent?.fragments?.trackingEvent,
+              displayTrackingEventName = cfi.viewSection.displayTrackingEventName,
+              loadTrackingEventName = cfi.viewSection.loadTrackingEventName,
+              engagementClickDetailsTrackingEvent = cfi.viewSection.engagementClickDetailsTrackingEvent?.fragments?.trackingEvent,
+              engagementClickFavoriteTrackingEvent = cfi.viewSection.engagementClickFavoriteTrackingEvent?.fragments?.trackingEvent
+            ).let { ICElement(data = it, elementDetails = trackingProps) }
             // Image recipes have no autoplay event, unlike video recipes.
             recipeDetails != null -> ICInspirationRecipe.ImageRecipe(
-              sourceId = ICRecipeId(cfi.sourceId),
+              id = ICRecipeId.ImageRecipeId(cfi.sourceId),
               title = recipeDetails.title,
               imagePreviewUrl = recipeDetails.imagePreviewUrlMedium,
               imagePreviewAlt = recipeDetails.imagePreviewAlt,
-              isSaved = recipeDetails.favorited,
-              impressionEventName = cfi.viewSection.displayTrackingEventName,
-              loadedEventName = cfi.viewSection.loadTrackingEventName,
-              clickDetailsEventName = cfi.viewSection.engagementClickDetailsTrackingEvent?.fragments?.trackingEvent,
-              clickSaveEventName = cfi.viewSection.engagementClickFavoriteTrackingEvent?.fragments?.trackingEvent
-            ).asElement(trackingProps)
+              favorited = recipeDetails.favorited,
+              displayTrackingEventName = cfi.viewSection.displayTrackingEventName,
+              loadTrackingEventName = cfi.viewSection.loadTrackingEventName,
+              engagementClickDetailsTrackingEvent = cfi.viewSection.engagementClickDetailsTrackingEvent?.fragments?.trackingEvent,
+              engagementClickFavoriteTrackingEvent = cfi.viewSection.engagementClickFavoriteTrackingEvent?.fragments?.trackingEvent
+            ).let { ICElement(data = it, elementDetails = trackingProps) }
             // Content of any other kind is skipped
             else -> null
           }

@@ -91,7 +91,7 @@ class ICInspirationFeedFormula(
                                     recipe.title,
                                     recipe.videoThumbUrl,
                                     recipe.videoPreviewUrl,
-                                    recipe.id,
+                                    recipe.id.value,
                                     recipe.favorited,
                                     onClick,
                                     null
@@ -117,12 +117,9 @@ class ICInspirationFeedFormula(
             refreshFeed = context.callback {
                 // A refresh starts a new session and re-enables scroll tracking
                 val newSessionId = randomUUID()
-                // The new sessionId is part of the child input, so the data formula receives it on
-                // the next evaluation; the refresh runs as this transition's effect, after the
-                // state change.
-                transition(state.copy(sessionId = newSessionId, trackScroll = true)) {
-                    recipeFeed.refresh()
-                }
+                // The new sessionId is part of the child input; the data formula sees it change on
+                // the next evaluation and reloads from the first page.
+                transition(state.copy(sessionId = newSessionId, trackScroll = true))
             },
             onScroll = if (state.trackScroll && heading != null) {
                 context.callback {
@@ -131,7 +128,7 @@ class ICInspirationFeedFormula(
                         // Effects run after the transition, so state here is the snapshot that was
                         // current when the callback fired, whose sessionId the refresh has not
                         // replaced.
-                        analytics.trackScroll(heading, input.pageViewId, state.sessionId)
+                        analytics.trackScroll(input.pageViewId, state.sessionId, heading)
                     }
                 }
             } else noOp()
@@ -147,24 +144,31 @@ class ICInspirationFeedFormula(
             transition {
                 // Load, display and click events all carry the current sessionId, so a refresh
                 // groups later events under the new session.
-                analytics.trackItemLoad(event, input.pageViewId, state.sessionId)
+                // Items without a load event name are not tracked.
+                event.item.data.loadTrackingEventName?.let { eventName ->
+                    analytics.trackItemLoad(input.pageViewId, state.sessionId, eventName, event.item, event.feedIndex)
+                }
             }
         }
 
     private fun Snapshot<Input, State>.onDisplay(item: ICElement<ICInspirationRecipe>): Listener<ICTrackableInformation> =
         context.eventCallback { _: ICTrackableInformation ->
             transition {
-                analytics.trackDisplay(item, input.pageViewId, state.sessionId)
+                item.data.displayTrackingEventName?.let { eventName ->
+                    analytics.trackItemDisplay(input.pageViewId, state.sessionId, eventName, item)
+                }
             }
         }
 
     private fun Snapshot<Input, State>.onItemClicked(item: ICElement<ICInspirationRecipe>): () -> Unit =
         context.callback {
             transition {
-                analytics.trackClick(item, input.pageViewId, state.sessionId)
+                item.data.engagementClickDetailsTrackingEvent?.let { event ->
+                    analytics.trackEngagement(input.pageViewId, state.sessionId, event, item)
+                }
                 // Analytics is recorded before navigation is handed to the input callback; both
                 // use the clicked item's elementLoadId.
-                input.onDetailsNavigationEvent(DetailsNavigationEvent(item.data.recipeId, item.elementLoadId))
+                input.onDetailsNavigationEvent(DetailsNavigationEvent(item.data.id, item.elementLoadId))
             }
         }
 }

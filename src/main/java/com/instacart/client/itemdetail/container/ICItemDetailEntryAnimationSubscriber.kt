@@ -8,7 +8,7 @@ import android.graphics.Matrix
 import android.graphics.RectF
 import android.view.View
 import com.instacart.client.core.animation.ICInterpolator
-import com.instacart.client.core.animation.ICViewAnimationUtils
+import android.view.ViewAnimationUtils
 import com.instacart.client.ui.ICDisplays
 import com.instacart.library.animation.ILMatrixScaleAndPositionEvaluator
 import com.instacart.library.util.ILDisplayUtils
@@ -72,7 +72,7 @@ internal class ICItemDetailEntryAnimationSubscriber(
             val cd = Math.hypot(ILDisplayUtils.getScreenWidth().toDouble(), ILDisplayUtils.getScreenHeight().toDouble()).toFloat()
             val cx = actualOriginalRect.left + actualOriginalRect.width() / 2f
             val cy = actualOriginalRect.top + actualOriginalRect.height() / 2f
-            ICViewAnimationUtils.createCircularReveal(
+            ViewAnimationUtils.createCircularReveal(
                 outerContainer,
                 cx.toInt(),
                 cy.toInt(),

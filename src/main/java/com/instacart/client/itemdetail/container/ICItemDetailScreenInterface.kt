@@ -15,7 +15,7 @@ interface ICItemDetailScreenInterface {
     val rootView: View
     val startRectForOverlay: RectF
     val endRectForOverlay: RectF
-    val listState: Parcelable
+    val listState: Parcelable?
 
     /**
      * Implementations drive the container screen: loading, error and content states, plus the
@@ -24,7 +24,7 @@ interface ICItemDetailScreenInterface {
     fun showLaunchOverlay(show: Boolean)
     fun setNavigation(button: ICNavigationButton)
     fun showFullScreenLoading()
-    fun showError(onRetry: () -> Unit, errorMessage: CharSequence)
+    fun showError(retry: () -> Unit, message: CharSequence?)
     fun showContent(showLoading: Boolean)
     fun hideLoadingErrorContainer()
     /**
@@ -32,8 +32,8 @@ interface ICItemDetailScreenInterface {
      */
     fun runEntryAnimation(
         bitmap: Bitmap,
-        isInitialLoad: Boolean,
-        fromRect: RectF,
+        animateIn: Boolean,
+        launchRect: RectF,
     ): Completable
 
     /**

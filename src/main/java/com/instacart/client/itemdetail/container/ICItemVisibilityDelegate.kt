@@ -1,6 +1,6 @@
 package com.instacart.client.itemdetail.container
 
-import com.google.android.gms.internal.measurement.zzmt
+import com.instacart.client.ui.delegates.getRetryLambdaOrNoOp
 import com.instacart.client.containers.grid.ICContainerGridContent
 import com.instacart.client.containers.grid.ICGridEvent
 import com.instacart.client.lce.utils.errorMessage
@@ -47,7 +47,7 @@ class ICItemVisibilityDelegate(
                         showLaunchOverlay = false,
                         showContent = false,
                         showLoading = false,
-                        error = zzmt.getRetryLambdaOrNoOp(t),
+                        error = getRetryLambdaOrNoOp(t),
                         errorMessage = t.errorMessage()
                     )
                 )

@@ -1,7 +1,7 @@
 package com.instacart.client.itemdetail.container
 
 import coil.imageLoader
-import coil.util.requestManager
+import coil.util.CoilUtils
 import com.instacart.client.itemdetail.fullscreen.ICItemViewerRenderModel
 import com.instacart.client.itemdetail.fullscreen.ICUpdateItemImageViewer
 import com.instacart.client.modules.items.details.ICItemDetailImageCarousel
@@ -11,13 +11,13 @@ import io.reactivex.rxjava3.functions.Function
 
 class ItemImageViewerUpdatesMapper : Function<ICItemDetailImageCarousel.ViewEvent, ObservableSource<ICUpdateItemImageViewer>> {
     override fun apply(event: ICItemDetailImageCarousel.ViewEvent): ObservableSource<ICUpdateItemImageViewer> {
-        // A focus keeps the viewer open and a selection dismisses it. Any other event maps to null
-        // and emits nothing.
+        // A focus updates the viewer's image and a selection shows the viewer. Any other event maps
+        // to null and emits nothing.
         val itemViewerModel = when (event) {
             is ICItemDetailImageCarousel.ViewEvent.ImageFocused -> {
                 ICUpdateItemImageViewer(
-                    dismiss = false,
-                    renderModel = ICItemViewerRenderModel(image = event.imageModel)
+                    state = ICItemViewerRenderModel(image = event.imageModel),
+                    show = false
                 )
             }
             is ICItemDetailImageCarousel.ViewEvent.ImageSelected -> {
@@ -25,11 +25,11 @@ class ItemImageViewerUpdatesMapper : Function<ICItemDetailImageCarousel.ViewEven
                 // carousel used.
                 val imageLoader = event.imageView.context.imageLoader
                 ICUpdateItemImageViewer(
-                    dismiss = true,
-                    renderModel = ICItemViewerRenderModel(
-                        imageModel = event.imageModel,
+                    show = true,
+                    state = ICItemViewerRenderModel(
+                        image = event.imageModel,
                         // Reuse the bitmap already shown in the carousel, if it is still cached
-                        placeholderImage = event.imageView.requestManager.metadata?.memoryCacheKey?.let { imageLoader.memoryCache.get(it) }
+                        placeholder = CoilUtils.metadata(event.imageView)?.memoryCacheKey?.let { imageLoader.memoryCache.get(it) }
                     )
                 )
             }

@@ -6,11 +6,11 @@ import io.reactivex.rxjava3.functions.BiFunction
 
 internal class SaveForLaterInputCombiner : BiFunction<ICV3Item, List<String>, ICSaveForLaterButtonFormula.Input> {
     /**
-     * primaryActionType is true only when the render types contain exactly "favorite".
+     * The button is visible only when the render types contain exactly "favorite".
      */
     override fun apply(item: ICV3Item, renderTypes: List<String>) = ICSaveForLaterButtonFormula.Input(
         itemId = item.id,
-        isSaved = item.isUserFavorite(),
-        primaryActionType = renderTypes.any { it == "favorite" },
+        isFavorite = item.isUserFavorite(),
+        isVisible = renderTypes.any { it == "favorite" },
     )
 }

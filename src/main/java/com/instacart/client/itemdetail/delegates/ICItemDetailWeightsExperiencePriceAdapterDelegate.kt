@@ -21,7 +21,7 @@ import com.instacart.client.starmarket.R
 import com.instacart.library.util.isNotNullOrEmpty
 import com.instacart.snacks.icon.Icon
 
-import okhttp3.logging.tint
+import com.instacart.design.internal.tint
 
 /**
  * Binds an ICItemWeightsExperiencePriceRenderModel row: two side-by-side prices, an optional sale

@@ -18,8 +18,8 @@ import com.instacart.client.network.ICApiHttpException
 import com.instacart.client.starmarket.R
 import com.instacart.library.network.images.roundCornersAsPercent
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import io.reactivex.rxjava3.functions.BiConsumer
 import io.reactivex.rxjava3.kotlin.plusAssign
+import java.math.BigDecimal
 
 class ICOrderItemDetailsDialogFragment : ICAbstractItemDetailsDialogFragment() {
 
@@ -83,25 +83,32 @@ class ICOrderItemDetailsDialogFragment : ICAbstractItemDetailsDialogFragment() {
     accessibilityController?.forget("order item dialog fragment")
   }
 
-  override fun onSpecialInstructionsSaveSelected(instructions: String) {
+  override fun onSpecialInstructionsSaveSelected(instructions: String) = saveOrderItem(orderItem.qty, instructions)
+
+  /**
+   * A quantity picked in the footer is saved with the item's current note.
+   */
+  override fun onSaveQuantity(originalQuantity: BigDecimal, newQuantity: BigDecimal) = saveOrderItem(newQuantity, orderItem.specialInstructions)
+
+  private fun saveOrderItem(quantity: BigDecimal, instructions: String) {
     showProgress(true)
     // Outside taps cannot dismiss the dialog while a request is in flight. The subscriber turns
     // this back on whether the request succeeds or fails.
     dialog?.setCanceledOnTouchOutside(false)
     disposables += orderRepo.saveOrderItem(
         orderId = orderId,
-        qty = orderItem.qty,
+        quantity = quantity,
         orderItemId = orderItem.id,
-        v2ItemId = orderItem.item.v2Id,
-        specialInstructions = instructions
-    ).subscribe(BiConsumer { _, error ->
+        itemId = orderItem.item.v2Id,
+        specialInstruction = instructions
+    ).subscribe { _, error ->
       dialog?.setCanceledOnTouchOutside(true)
       // This runs when the save fails. Progress is hidden so the user can retry.
       if (error != null) {
         showProgress(false)
         // On failure the picker goes back to the quantity captured in onPersistentDataReady, so
         // the UI matches the order that was not changed.
-        mViewComponent.itemDetailFooterView.quantityPicker.setQuantity(mViewComponent.itemDetailFooterView.originalQuantity)
+        mViewComponent!!.itemDetailFooterView.quantityPicker.setQuantity(mViewComponent!!.itemDetailFooterView.originalQuantity)
         // Walk the cause chain for an API error carrying user-facing text
         var cause: Throwable? = error
         // Stops at the first ICApiHttpException in the chain. If the chain has none, cause ends as
@@ -117,7 +124,7 @@ class ICOrderItemDetailsDialogFragment : ICAbstractItemDetailsDialogFragment() {
         // fragment's state has been saved.
         dismissAllowingStateLoss()
       }
-    })
+    }
   }
 
   override fun onRemoveItemSelected() {
@@ -127,13 +134,13 @@ class ICOrderItemDetailsDialogFragment : ICAbstractItemDetailsDialogFragment() {
         orderId = orderId,
         orderItemId = orderItem.id,
         itemId = orderItem.item.v2Id
-    ).subscribe(BiConsumer { _, error ->
+    ).subscribe { _, error ->
       dialog?.setCanceledOnTouchOutside(true)
       // This has the same error handling as the save path. Note that a successful removal
       // announces the "saved item" text.
       if (error != null) {
         showProgress(false)
-        mViewComponent.itemDetailFooterView.quantityPicker.setQuantity(mViewComponent.itemDetailFooterView.originalQuantity)
+        mViewComponent!!.itemDetailFooterView.quantityPicker.setQuantity(mViewComponent!!.itemDetailFooterView.originalQuantity)
         // Walk the cause chain for an API error carrying user-facing text
         var cause: Throwable? = error
         while (cause != null && cause !is ICApiHttpException) cause = cause.cause
@@ -144,16 +151,16 @@ class ICOrderItemDetailsDialogFragment : ICAbstractItemDetailsDialogFragment() {
         accessibilityController?.message("order item dialog fragment", getString(R.string.ic__order_text_saved_item), false)
         dismissAllowingStateLoss()
       }
-    })
+    }
   }
 
   override fun onPersistentDataReady() {
     val item = orderItem.item
-    val itemDetailPresenters = mViewComponent
+    val itemDetailPresenters = mViewComponent!!
     val pseudoToolbar = itemDetailPresenters.pseudoToolbar
     val itemDetailFooterView = itemDetailPresenters.itemDetailFooterView
     val specialInstructionsView = itemDetailPresenters.specialInstructionsView
-    itemDetailFooterView.setPreviousQuantityResourceId(R.string.ic__receipt_text_ordered)
+    itemDetailFooterView.previousQuantityResourceId = R.string.ic__receipt_text_ordered
 
     itemDetailFooterView.setOriginalQuantity(orderItem.qty)
     itemDetailFooterView.setButtonSizeSp(12f)
@@ -182,11 +189,10 @@ class ICOrderItemDetailsDialogFragment : ICAbstractItemDetailsDialogFragment() {
     // The image is decorative for accessibility, because the item name is already announced
     // through the toolbar description.
     image.contentDescription = null
-    pricePresenter.bind(item)
+    pricePresenter.mItemPricingPresenter.bind(item)
     accessibilityController?.focus(
       "order item dialog fragment", pseudoToolbar)
   }
 
-  override val fragmentLayoutId: Int
-    get() = R.layout.ic__itemdetail_dialog_orderitem
+  override fun getFragmentLayoutId(): Int = R.layout.ic__itemdetail_dialog_orderitem
 }

@@ -16,7 +16,7 @@ class ICAddItemToOrderInProgressAdapterDelegate : ICAdapterDelegate<RecyclerView
     override fun isForObject(item: Any): Boolean = item is ICAddToOrderInProgressModel
 
     override fun onCreate(parent: ViewGroup): RecyclerView.ViewHolder {
-        val root = parent.inflate(R.layout.ic__itemdetails_view_addtoexisting)
+        val root = parent.inflate<View>(R.layout.ic__itemdetails_view_addtoexisting)
         return ViewHolder(root)
     }
 

@@ -19,7 +19,7 @@ class ICCouponPricingAdapterDelegate : ICAdapterDelegate<RecyclerView.ViewHolder
     override fun isForObject(item: Any): Boolean = item is ICItemCouponRenderModel
 
     override fun onCreate(parent: ViewGroup): RecyclerView.ViewHolder {
-        val root = parent.inflate(R.layout.ic__itemdetail_row_coupon_pricing)
+        val root = parent.inflate<View>(R.layout.ic__itemdetail_row_coupon_pricing)
         return PriceViewHolder(root)
     }
 
@@ -51,10 +51,10 @@ class ICCouponPricingAdapterDelegate : ICAdapterDelegate<RecyclerView.ViewHolder
         }
     }
 
-    class CouponPricingRowPresenter : ICModelViewPresenter() {
+    class CouponPricingRowPresenter : ICModelViewPresenter<ICItemCouponRenderModel, Button>() {
         val disposables = CompositeDisposable()
 
-        override fun bind(t: Any, view: Any) {
+        override fun bind(t: ICItemCouponRenderModel, view: Button) {
             val model = t as ICItemCouponRenderModel
             val button = view as Button
 
@@ -64,7 +64,7 @@ class ICCouponPricingAdapterDelegate : ICAdapterDelegate<RecyclerView.ViewHolder
             // row stops updating a button for its old model.
             disposables += model.stateObservableProvider.buttonModelStream()
                 .subscribe { buttonModel ->
-                    button.text = buttonModel.title
+                    button.text = buttonModel.text
                 }
 
             // Any error simulates a click on the button, rerunning the apply-coupon action; the
@@ -75,7 +75,7 @@ class ICCouponPricingAdapterDelegate : ICAdapterDelegate<RecyclerView.ViewHolder
                 }
         }
 
-        override fun unbind(t: Any) {
+        override fun unbind(t: ICItemCouponRenderModel) {
             t as ICItemCouponRenderModel
             disposables.clear()
         }

@@ -3,6 +3,7 @@ package com.instacart.client.itemdetail.fullscreen
 import android.view.View
 import androidx.annotation.PluralsRes
 import com.instacart.client.core.recycler.ICAdapterDelegate
+import com.instacart.client.core.recycler.fromBinding
 import com.instacart.client.api.modules.text.ICFormattedText
 import com.instacart.client.core.ICTimerController
 import com.instacart.client.core.span.setFormattedText

@@ -24,7 +24,7 @@ class ICDealPriceRowAdapterDelegate : ICAdapterDelegate<ICDealPriceRowAdapterDel
     }
 
     override fun onCreate(parent: ViewGroup): DealPriceViewHolder {
-        val view = parent.inflate(R.layout.ic__itemdetail_row_deal_pricing)
+        val view = parent.inflate<View>(R.layout.ic__itemdetail_row_deal_pricing)
         return DealPriceViewHolder(view)
     }
 

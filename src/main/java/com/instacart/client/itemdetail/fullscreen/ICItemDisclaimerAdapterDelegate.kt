@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.instacart.client.core.di.entryPoint
 import com.instacart.client.core.inflate
 import com.instacart.client.core.recycler.ICAdapterDelegate
 import com.instacart.client.itemdetail.model.ICItemDisclaimerModel
@@ -47,7 +48,7 @@ class ICItemDisclaimerAdapterDelegate : ICAdapterDelegate<RecyclerView.ViewHolde
      * throws.
      */
     init {
-      val itemDetailDisplays = findService<ICItemDetailDisplays>(itemView.context)
+      val itemDetailDisplays = itemView.context.entryPoint<ICItemDetailDisplays>()
       val gravity = itemDetailDisplays.getDetailsAlignment(itemView.resources)
       val layoutParams = disclaimerTextView.layoutParams as FrameLayout.LayoutParams
       layoutParams.gravity = gravity

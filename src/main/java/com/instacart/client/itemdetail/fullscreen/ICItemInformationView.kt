@@ -8,7 +8,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.google.android.gms.wallet.createDrawable
+import com.instacart.design.icon.createDrawable
 import com.google.android.material.button.MaterialButton
 import com.instacart.client.api.item.details.ICProductAttributeData
 import com.instacart.client.core.ICContexts
@@ -52,7 +52,7 @@ class ICItemInformationView @JvmOverloads constructor(
         val isProp65Expanded = model.data.isProp65Expanded
         val uiData = UiData(
             context = context,
-            paragraphs = paragraphs,
+            paragraphs = paragraphs.orEmpty(),
             warningParagraphs = warningParagraphs,
             haveProp65 = haveProp65,
             detailsExpanded = isDetailsExpanded,
@@ -172,8 +172,8 @@ class ICItemInformationView @JvmOverloads constructor(
 
             // The icon span covers the bodyIcon text, so that text is drawn as the 12-sized
             // drawable instead of as characters.
-            if (icon != null) {
-                val drawable = icon.createDrawable(data.context, 12)
+            val drawable = icon?.createDrawable(data.context, 12)
+            if (drawable != null) {
                 prop65Text
                     .pushSpan(BetterImageSpan(drawable, 2))
                     .append(warning.bodyIcon)

@@ -50,7 +50,7 @@ class ICItemPromotionAdapterDelegate(
         val with = R.layout.ic__itemdetail_row_promotion_ids
         val without = R.layout.ic__itemdetail_row_promotion
         val responseLayout = if (isIdsEnabled) with else without
-        val view = parent.inflate(responseLayout)
+        val view = parent.inflate<View>(responseLayout)
         return PromotionViewHolder(view, badgeRendererFactory)
     }
 

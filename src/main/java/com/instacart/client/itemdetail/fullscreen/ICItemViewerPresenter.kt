@@ -4,7 +4,9 @@ import android.animation.Animator
 import android.animation.AnimatorSet
 import android.graphics.Matrix
 import android.graphics.RectF
+import android.graphics.drawable.BitmapDrawable
 import android.view.View
+import coil.loadAny
 
 import com.instacart.client.core.presenters.ICViewPresenter
 import com.instacart.client.core.widgets.ICItemImageViewerOverlay
@@ -39,7 +41,12 @@ class ICItemViewerPresenter : ICViewPresenter<ICItemImageViewerOverlay>(), Image
         view.setSingleTapListener(this)
         // distinctUntilChanged skips re-rendering when an equal model is emitted again;
         // BehaviorRelay replays the latest model to a newly attached view.
-        disposables += modelRelay.distinctUntilChanged().subscribe(view::render)
+        disposables += modelRelay.distinctUntilChanged().subscribe { model ->
+            // The placeholder bitmap shows until the image has loaded.
+            view.loadAny(model.image) {
+                placeholder(model.placeholder?.let { BitmapDrawable(view.resources, it) })
+            }
+        }
         // The view is marked as animating only for the two ANIMATING states; VISIBLE and HIDDEN
         // both clear it.
         disposables += stateEventRelay.distinctUntilChanged().subscribe(
@@ -82,7 +89,7 @@ class ICItemViewerPresenter : ICViewPresenter<ICItemImageViewerOverlay>(), Image
                 stateEventRelay.accept(StateEvent.HIDDEN)
                 if (isViewAttached) {
                     view.imageMatrix = layoutMatrix
-                    getView().visibility = View.GONE
+                    view.visibility = View.GONE
                 }
             }
 

@@ -27,7 +27,7 @@ class ICMoneySavedAdapterDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, A
     }
 
     override fun onCreate(parent: ViewGroup): RecyclerView.ViewHolder {
-        val view = parent.inflate(R.layout.ic__itemdetail_row_moneysaved)
+        val view = parent.inflate<View>(R.layout.ic__itemdetail_row_moneysaved)
         return MoneySavedViewHolder(view)
     }
 

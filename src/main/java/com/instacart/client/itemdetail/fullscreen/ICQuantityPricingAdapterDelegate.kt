@@ -57,8 +57,7 @@ class ICQuantityPricingAdapterDelegate : ICAdapterDelegate<RecyclerView.ViewHold
                 // The first marked checkmarks are filled and tinted; the rest are drawn dashed.
                 val isMarked = index < requiredView.marked
                 val imageView = requiredView.getChildAt(index) as ImageView
-                val drawable = getDrawableCompatTintRes(
-                    requiredView.context,
+                val drawable = requiredView.context.getDrawableCompatTintRes(
                     if (isMarked) R.drawable.snacks_checkmark_circle else R.drawable.snacks_checkmark_circle_dashed,
                     if (isMarked) R.color.ic__browse_bg_salered else R.color.ic__text_quaternary
                 )
@@ -68,7 +67,7 @@ class ICQuantityPricingAdapterDelegate : ICAdapterDelegate<RecyclerView.ViewHold
     }
 
     override fun onCreate(parent: ViewGroup): RecyclerView.ViewHolder {
-        val view = parent.inflate(R.layout.ic__itemdetail_row_qtybasedpricing)
+        val view = parent.inflate<View>(R.layout.ic__itemdetail_row_qtybasedpricing)
         return QuantityBasedPricingViewHolder(view)
     }
 

@@ -5,7 +5,6 @@ import androidx.viewbinding.ViewBinding
 import com.instacart.client.item.details.databinding.IcItemdetailRowRegularPriceWeightsMeasuresV2IdsBinding
 import com.instacart.client.starmarket.R
 import com.instacart.library.util.isNotNullOrEmpty
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
 class ICWeightsMeasuresRegularPriceRenderModelCreateDelegateLambda1InlinedBindDefault2(

@@ -14,13 +14,13 @@ internal class FromV2ToRenderModel(private val receiver: ICItemCouponViewFactory
         // same id keys as models built from v3 items.
         val itemId = ICV3ItemHelper.syntheticV3ItemId(item.v2Id)
         return ICItemCouponRenderModel(
-            itemPrice = price,
+            price = price,
             stateObservableProvider = ICItemCouponViewFactoryImpl.StateObservableProviderImpl(
                 couponService = receiver.couponService,
                 itemId = itemId,
                 resourceLocator = receiver.resourceLocator
             ),
-            onApplyClick = ICItemCouponViewFactoryImpl.OnApplyCouponSelected(
+            onApplyCouponSelected = ICItemCouponViewFactoryImpl.OnApplyCouponSelected(
                 analyticsService = receiver.analyticsService,
                 couponService = receiver.couponService,
                 itemAnalytics = itemAnalytics,

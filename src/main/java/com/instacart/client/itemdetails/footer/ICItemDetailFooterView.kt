@@ -43,7 +43,7 @@ class ICItemDetailFooterView(
     var addTextResourceId = R.string.ic__itemdetail_title_addtocart
 
     private val quantity: BigDecimal
-        get() = quantityPicker.quantity
+        get() = quantityPicker.getQuantity()
 
     var originalQuantity = ILBigDecimalUtil.DEFAULT_BIGDECIMAL
         private set
@@ -56,7 +56,7 @@ class ICItemDetailFooterView(
             // The current value is read when subscribing and is emitted first, then the subject's
             // later changes follow. So subscribers get a value right away even if no change ever
             // comes.
-            return Observable.fromCallable { picker.quantity }.concatWith(picker.quantityChangeSubject)
+            return Observable.fromCallable { picker.getQuantity() }.concatWith(picker.quantityChangeSubject)
         }
 
     /**
@@ -206,12 +206,12 @@ class ICItemDetailFooterView(
 
     fun setOriginalQuantity(quantity: BigDecimal) {
         originalQuantity = quantity
-        quantityPicker.quantity = quantity
+        quantityPicker.setQuantity(quantity)
         adjustAddButton()
     }
 
     fun setQuantity(qty: BigDecimal) {
-        quantityPicker.quantity = qty
+        quantityPicker.setQuantity(qty)
         adjustAddButton()
     }
 

@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintSet.TOP
 import com.google.android.material.button.MaterialButton
 import com.instacart.client.items.core.quantity.ICQtyAttributes
 import com.instacart.client.items.quantity.ICQuantityTypePickerRenderModel
-import com.instacart.client.items.quantity.ICQuantityTypeViewFactory
+import com.instacart.client.items.quantity.ICQuantityTypeViewFactoryImpl
 import com.instacart.client.starmarket.R
 import com.instacart.design.view.ViewUtils
 import com.instacart.formula.RenderView
@@ -105,7 +105,7 @@ class ICItemDetailIdsFooterView(context: Context, attrs: AttributeSet) : Constra
     }
 
     private val quantity: BigDecimal
-        get() = quantityPicker.quantity
+        get() = quantityPicker.getQuantity()
 
     private fun setDisabledButtonListener(onDisabledButtonClick: () -> Unit) {
         addButtonDisabledClickReceiver.setOnClickListener { onDisabledButtonClick() }
@@ -146,7 +146,7 @@ class ICItemDetailIdsFooterView(context: Context, attrs: AttributeSet) : Constra
      */
     fun getSelectedQuantityStream(): Observable<BigDecimal> =
         Observable.concat(
-            Observable.fromCallable { quantityPicker.quantity },
+            Observable.fromCallable { quantityPicker.getQuantity() },
             quantityPicker.quantityChangeSubject
         )
 
@@ -161,7 +161,7 @@ class ICItemDetailIdsFooterView(context: Context, attrs: AttributeSet) : Constra
 
         val left = findViewById<TextView>(R.id.ic__quantity_picker_left_type)
         val right = findViewById<TextView>(R.id.ic__quantity_picker_right_type)
-        val quantityTypeViewFactory = ICQuantityTypeViewFactory(context)
+        val quantityTypeViewFactory = ICQuantityTypeViewFactoryImpl()
         renderQuantityTypePicker = quantityTypeViewFactory.createRenderer(left, right)
 
         val container = findViewById<View>(R.id.ic__quantity_type_picker_container)
@@ -175,7 +175,7 @@ class ICItemDetailIdsFooterView(context: Context, attrs: AttributeSet) : Constra
 
         // Built after the button lookups because its update callback calls adjustAddButton, which
         // reads addButton.
-        quantityPicker = ICQuantityPicker(this, showTypeLabel = true).apply {
+        quantityPicker = ICQuantityPicker(this, useIconFillColor = true).apply {
             onQuantityUpdate = {
                 adjustAddButton()
                 listener?.onItemQuantityChanged(it)

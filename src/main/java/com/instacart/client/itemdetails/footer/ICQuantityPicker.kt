@@ -6,14 +6,13 @@ import android.widget.TextView
 import androidx.compose.ui.text.style.isZero
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
-import com.google.android.gms.maps.UiSettings
 import com.instacart.client.configuration.ICAppStylingConfigProvider
 import com.instacart.client.core.ICRippleUtils
 import com.instacart.client.core.ICViewProvider
 import com.instacart.client.core.views.util.getQuantityString
 import com.instacart.client.items.core.quantity.ICQtyAttributes
 import com.instacart.client.starmarket.R
-import com.instacart.design.organisms.coachmarks.CoachmarkComponent
+import com.instacart.design.organisms.coachmarks.TooltipComponent
 import com.instacart.design.view.ViewUtils
 import com.instacart.formula.RenderView
 import com.instacart.formula.Renderer
@@ -48,7 +47,7 @@ class ICQuantityPicker(
      * Tint applied to a stepper button once its limit is reached, replacing primaryActionColor.
      */
     val disabledActionColor: Int = ContextCompat.getColor(rootView.context, R.color.gray_74)
-    var tooltipComponent: UiSettings = UiSettings(qtyTextContainer, null, 0)
+    var tooltipComponent: TooltipComponent = TooltipComponent(qtyTextContainer, null, 0)
     val primaryActionColor: Int
     val stepperButtonsRenderer: Renderer<StepperLimitState>
     override val render: Renderer<RenderModel>
@@ -102,7 +101,7 @@ class ICQuantityPicker(
                 .takeIf { isMax } ?: model.qtyAttributes.minReachedLabel.takeIf { isMin }
             // Skips show while the coachmark is already visible, so repeated renders at a limit do
             // not stack tooltips.
-            if (textToShow != null && !(tooltipComponent.zza as CoachmarkComponent).isShown) {
+            if (textToShow != null && !tooltipComponent.coachmarkComponent.isShown) {
                 tooltipComponent.show(textToShow)
             }
 

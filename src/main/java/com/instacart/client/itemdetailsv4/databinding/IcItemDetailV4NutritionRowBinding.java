@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.Space;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
@@ -34,5 +35,28 @@ public final class IcItemDetailV4NutritionRowBinding implements ViewBinding {
     @Override // androidx.viewbinding.ViewBinding
     public View getRoot() {
         return this.rootView;
+    }
+
+    @NonNull
+    public static IcItemDetailV4NutritionRowBinding inflate(@NonNull android.view.LayoutInflater inflater, android.view.ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(com.instacart.client.starmarket.R.layout.ic__item_detail_v4_nutrition_row, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static IcItemDetailV4NutritionRowBinding bind(@NonNull View rootView) {
+        return new IcItemDetailV4NutritionRowBinding(
+                (ConstraintLayout) rootView,
+                (Barrier) rootView.findViewById(com.instacart.client.starmarket.R.id.barrier),
+                (TextView) rootView.findViewById(com.instacart.client.starmarket.R.id.label),
+                (TextView) rootView.findViewById(com.instacart.client.starmarket.R.id.percentage),
+                (Space) rootView.findViewById(com.instacart.client.starmarket.R.id.space),
+                (Barrier) rootView.findViewById(com.instacart.client.starmarket.R.id.second_barrier),
+                rootView.findViewById(com.instacart.client.starmarket.R.id.divider),
+                (TextView) rootView.findViewById(com.instacart.client.starmarket.R.id.value));
     }
 }

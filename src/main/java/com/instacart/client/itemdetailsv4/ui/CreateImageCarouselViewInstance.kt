@@ -35,7 +35,7 @@ internal class CreateImageCarouselViewInstance :
     builder.differ = null
     builder.spanCount = null
     builder.shouldCountForAccessibility = null
-    adapter.registerDelegate(builder.build(CreateImageCarouselItemViewInstance()))
+    adapter.registerDelegate(builder.build(ImageCarouselItemInstanceFactory()))
     // Shared between the page callback and the binder, so page events always report to the most
     // recently bound model.
     val cachedRenderModel =

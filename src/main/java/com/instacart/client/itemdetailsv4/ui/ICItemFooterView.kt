@@ -1,6 +1,6 @@
 package com.instacart.client.itemdetailsv4.ui
 
-import com.google.android.gms.maps.UiSettings
+import com.instacart.design.organisms.coachmarks.TooltipComponent
 import com.instacart.client.itemdetailsv4.databinding.IcItemDetailsV4ScreenBinding
 import com.instacart.design.molecules.Button
 import com.instacart.design.molecules.StepperView
@@ -12,7 +12,7 @@ class ICItemFooterView(val binding: IcItemDetailsV4ScreenBinding) {
   /**
    * Built from the stepper with a null second argument and zero as the third.
    */
-  val tooltipComponent: UiSettings = UiSettings(stepper, null, 0)
+  val tooltipComponent: TooltipComponent = TooltipComponent(stepper, null, 0)
 
   init {
     // All four component insets are zeroed once, when the footer is built.

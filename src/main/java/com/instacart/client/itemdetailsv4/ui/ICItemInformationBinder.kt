@@ -2,7 +2,6 @@ package com.instacart.client.itemdetailsv4.ui
 
 import androidx.core.view.isVisible
 import androidx.viewbinding.ViewBinding
-import com.google.android.gms.wallet.zzd
 import com.instacart.client.core.ICContexts
 import com.instacart.client.core.span.ICSpan
 import com.instacart.client.core.span.ICSpanStyle
@@ -12,6 +11,7 @@ import com.instacart.client.starmarket.R
 import com.instacart.client.ui.ICDisplays
 import com.instacart.client.ui.spans.BetterImageSpan
 import com.instacart.design.icon.IconResourceImpl
+import com.instacart.design.icon.createDrawable
 import com.instacart.library.util.ILSpanTextBuilder
 import com.instacart.library.util.isNotNullOrBlank
 
@@ -35,7 +35,7 @@ class ICItemInformationBinder(private val binding: ViewBinding) : (ICItemInforma
             haveProp65 = false,
             detailsExpanded = model.data.isDetailsExpanded,
             bodyView = viewBinding.body,
-            viewWidth = viewWidth,
+            bodyWidth = viewWidth,
             readMoreButton = viewBinding.readMore,
             prop65TextView = viewBinding.prop65,
             prop65ReadMoreButton = viewBinding.prop65ReadMore,
@@ -94,10 +94,12 @@ class ICItemInformationBinder(private val binding: ViewBinding) : (ICItemInforma
                 val prop65Builder = ILSpanTextBuilder()
                 // Icon drawable is sized by the 12 passed here; the image span stands in for the
                 // accessibility label text appended next.
-                val drawable = zzd.createDrawable(warningIcon, data.context, 12)
-                prop65Builder.pushSpan(BetterImageSpan(drawable, 2))
-                prop65Builder.append(data.context.getString(R.string.ic__item_details_warning_icon))
-                prop65Builder.popSpan()
+                val drawable = warningIcon.createDrawable(data.context, 12)
+                if (drawable != null) {
+                    prop65Builder.pushSpan(BetterImageSpan(drawable, 2))
+                    prop65Builder.append(data.context.getString(R.string.ic__item_details_warning_icon))
+                    prop65Builder.popSpan()
+                }
                 prop65Builder.append(" ")
                 prop65Builder.pushSpan(ICSpan(ICSpanStyle(typeface = ICContexts.getFontCompat(data.context, R.font.ds_bold))))
                 prop65Builder.append(prop65Section.headerString)

@@ -46,9 +46,9 @@ class ICItemToolbarView(val topNav: ICTopNavigationLayout) {
     fun setNavigation(onExit: () -> Unit) {
         // Start gravity pins the title next to the navigation icon instead of centering it.
         val layoutParams = Toolbar.LayoutParams(Toolbar.LayoutParams.WRAP_CONTENT, Toolbar.LayoutParams.WRAP_CONTENT, Gravity.START)
-        topNav.collapsed = true
-        topNav.navigationIcon = ICNavigationIcon.CLOSE
-        topNav.liftOnScroll = true
+        topNav.setCollapsed(true)
+        topNav.setNavigationIcon(ICNavigationIcon.CLOSE)
+        topNav.setLiftOnScroll(true)
         topNav.setNavigationOnClickListener { onExit() }
         topNav.setCustomToolbarView(titleView, layoutParams)
     }

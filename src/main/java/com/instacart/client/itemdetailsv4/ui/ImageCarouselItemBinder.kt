@@ -16,8 +16,8 @@ class ImageCarouselItemBinder(
             this as IcItemDetailV4ImageCarouselImageBinding
             val image = CoilItemImage.InstrumentedGraphImage(
                 model.image,
-                onLoaded = ImageLoadedCallback(model),
-                getShouldExclude = IsNotFirstImagePredicate(model)
+                onImageLoaded = ImageLoadedCallback(model),
+                wasParentScrolled = IsNotFirstImagePredicate(model)
             )
             image.apply(this.rootView)
             // A fresh listener is set on each bind so clicks report the model bound most recently.

@@ -1,7 +1,7 @@
 package com.instacart.client.itemratings.reviews
 
 import android.view.View
-import androidx.core.R.id.bindToLifecycle
+import com.instacart.client.core.views.util.bindToLifecycle
 import androidx.recyclerview.widget.RecyclerView
 import com.instacart.client.core.ICRecyclerViews
 import com.instacart.client.core.ICViewProvider
@@ -60,7 +60,7 @@ internal class ICProductReviewsScreen(
       .apply {
          axMessenger = ICLoadingAccessibilityMessenger(accessibilitySink, ICLceAccessibilityMessages.create(rootView.context))
       }
-      .build {
+      .build<Unit> {
          // Move accessibility focus to the toolbar once, on the first content load.
          if (firstLoad) {
             firstLoad = false

@@ -25,9 +25,9 @@ class ICItemDelegateFactoryImpl : ICItemDelegateFactory {
 
     override fun skeletonItemDelegate(type: Int, columnCount: Int?, isOld: Boolean): ICAdapterDelegate<*, ICSkeletonItemRenderModel> {
         return ICSkeletonItemAdapterDelegate(
-            type = type,
-            columnCount = columnCount,
-            isOld = isOld
+            itemWidth = type,
+            spanCount = columnCount,
+            isIdsEnabled = !isOld
         )
     }
 

@@ -36,6 +36,7 @@ import com.instacart.client.core.views.text.ICRoundBadgeView
 import com.instacart.client.core.views.text.setTextAsync
 import com.instacart.client.core.views.text.setTextAsyncIfNotBlank
 import com.instacart.client.core.views.util.ICViewUtils
+import com.instacart.client.core.views.util.bindToLifecycle
 import com.instacart.client.core.views.util.setOnClickListener
 import com.instacart.client.items.ICBadgeRendererFactory
 import com.instacart.client.items.ICItemViewUI
@@ -115,7 +116,7 @@ class ICItemRenderView(override val rootView: View, factory: ICBadgeRendererFact
 
     init {
         // Viewport tracking runs through the view's lifecycle
-        androidx.core.R.id.bindToLifecycle(rootView, ::start)
+        rootView.bindToLifecycle(::start)
     }
 
     /**
@@ -229,7 +230,7 @@ class ICItemRenderView(override val rootView: View, factory: ICBadgeRendererFact
                 }
                 // A labelled featured badge uses the server label text with the featured color; an
                 // empty or missing label hides the badge instead of showing a blank flag.
-                ICItemBadgeType.FEATURED_LABEL -> {
+                ICItemBadgeType.SERVER_DRIVEN_FEATURED -> {
                     if (!label.isNullOrEmpty()) {
                         badgeView.apply {
                             text = label

@@ -32,8 +32,8 @@ internal class ICItemVariantThumbnailRowDelegateFactoryImpl(
     }
 
     override fun createDelegate(): ICAdapterDelegate<*, ICItemVariantThumbnailRowRenderModel> =
-        ICAdapterDelegate.builder<ICItemVariantThumbnailRowRenderModel>().fromBinding(IcItemvariantRowThumnailsBinding::inflate) { binding ->
-            { model: ICItemVariantThumbnailRowRenderModel ->
+        ICAdapterDelegate.builder<ICItemVariantThumbnailRowRenderModel>().fromBinding(IcItemvariantRowThumnailsBinding::inflate) {
+            bind { model: ICItemVariantThumbnailRowRenderModel ->
                 val adapter = ICSimpleDelegatingAdapter()
                 adapter.registerDelegate(itemVariantThumbnailDelegateFactory.createDelegate())
                 // Registered so the leading and trailing spacer models have a delegate to render
@@ -52,18 +52,16 @@ internal class ICItemVariantThumbnailRowDelegateFactoryImpl(
                 // Spacers are only added around real thumbnails; an empty row stays empty and
                 // skips the scroll below.
                 val items = if (model.thumbnails.isNotEmpty()) {
-                    buildList {
+                    buildList<Any> {
                         add(
                             ICSpaceAdapterDelegate.RenderModel(
-                                null,
-                                Dimension.Resource(R.dimen.ds_space_12pt),
+                                width = Dimension.Resource(R.dimen.ds_space_12pt),
                             )
                         )
                         addAll(model.thumbnails)
                         add(
                             ICSpaceAdapterDelegate.RenderModel(
-                                null,
-                                Dimension.Resource(R.dimen.ds_space_12pt),
+                                width = Dimension.Resource(R.dimen.ds_space_12pt),
                             )
                         )
                     }

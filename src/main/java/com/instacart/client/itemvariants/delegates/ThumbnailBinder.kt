@@ -79,7 +79,7 @@ internal class ThumbnailBinder(
         val radius = 4.dpToPx()
         transformations(RoundedCornersTransformation(radius, radius, radius, radius))
       }
-      contentDescription = alt
+      this.contentDescription = alt
     }
   }
 }

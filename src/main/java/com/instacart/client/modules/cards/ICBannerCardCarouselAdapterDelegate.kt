@@ -35,12 +35,11 @@ class ICBannerCardCarouselAdapterDelegate : ICAdapterDelegate<RecyclerView.ViewH
       registerDelegate(ICSpaceAdapterDelegate(0))
     }
 
-    // One spacer model is shared for all gaps; the horizontal row gets 16dp of padding from its
-    // vertical dimension.
+    // One spacer model is shared for all gaps; the horizontal row gets 16dp gaps from its width.
     val spaceModel = ICSpaceAdapterDelegate.RenderModel(
         id = randomUUID(),
-        vertical = Dimension.Dp(16),
-        horizontal = Dimension.Dp(0),
+        width = Dimension.Dp(16),
+        height = Dimension.Dp(0),
         color = R.color.ic__transparent
     )
 

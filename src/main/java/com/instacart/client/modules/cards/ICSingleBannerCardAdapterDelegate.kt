@@ -31,7 +31,7 @@ class ICSingleBannerCardAdapterDelegate(
     override fun isForObject(item: Any): Boolean = item is ICSingleBannerCardRenderModel
 
     override fun onCreate(parent: ViewGroup): RecyclerView.ViewHolder {
-        val itemView = parent.inflate(R.layout.ic__container_module_single_banner_card, attachToRoot = false)
+        val itemView = parent.inflate<View>(R.layout.ic__container_module_single_banner_card, attachToRoot = false)
 
         // width of the view
         val params = itemView.layoutParams as ViewGroup.MarginLayoutParams

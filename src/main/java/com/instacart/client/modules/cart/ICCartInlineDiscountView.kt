@@ -18,7 +18,7 @@ import com.instacart.client.ui.delegates.ICBindableView
  * No parameter has a default value, so only the (context, attrs) constructor exists. This is the
  * one used when inflating from XML.
  */
-class ICCartInlineDiscountView @JvmOverloads constructor(context: Context, attrs: AttributeSet) : ConstraintLayout(context, attrs), ICBindableView {
+class ICCartInlineDiscountView @JvmOverloads constructor(context: Context, attrs: AttributeSet) : ConstraintLayout(context, attrs), ICBindableView<Any> {
   private val icon: ImageView by bindView(R.id.ic__cart_discount_icon)
   private val discountName: TextView by bindView(R.id.ic__cart_discount_name)
   private val discountPrice: TextView by bindView(R.id.ic__cart_discount_price)

@@ -1,5 +1,6 @@
 package com.instacart.client.modules.footer
 
+import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.instacart.client.core.ICViewGroups
@@ -24,6 +25,6 @@ class ICBrowseFooterAdapterDelegate : ICAdapterDelegate<RecyclerView.ViewHolder,
     }
 
     override fun onCreate(parent: ViewGroup): RecyclerView.ViewHolder {
-        return ILSimpleViewHolder(ICViewGroups.inflate(parent, R.layout.ic__module_row_browse_footer))
+        return ILSimpleViewHolder(ICViewGroups.inflate<View>(parent, R.layout.ic__module_row_browse_footer))
     }
 }

@@ -37,7 +37,7 @@ class ICBrowseFooterView(context: Context, attrs: AttributeSet) : FrameLayout(co
         backgroundImageView.setBackgroundColor(ICColorUtils.parse(row.background.color, Color.TRANSPARENT))
 
         actionView.text = row.action?.actionTitle
-        val actionListener = row.action?.let { action -> View.OnClickListener { action.action() } }
+        val actionListener = row.action?.let { action -> View.OnClickListener { action.action?.run() } }
 
         // With accessibility enabled the whole footer is the click target
         if (accessibilityService.isAccessibilityManagerEnabled()) {

@@ -12,7 +12,7 @@ class ICSkeletonItemAdapterDelegate(
     val itemWidth: Int,
     override val spanCount: Int?,
     private val isIdsEnabled: Boolean,
-) : ICAdapterDelegate<ILSimpleViewHolder<ICSkeletonItemRenderModel>, ICSkeletonItemRenderModel>() {
+) : ICAdapterDelegate<ILSimpleViewHolder<View>, ICSkeletonItemRenderModel>() {
     override fun isForObject(item: Any): Boolean {
         return item is ICSkeletonItemRenderModel
     }
@@ -21,11 +21,11 @@ class ICSkeletonItemAdapterDelegate(
      * Left empty on purpose: a skeleton has no data to bind, and all its setup happens in
      * onCreate.
      */
-    override fun onBind(holder: ILSimpleViewHolder<ICSkeletonItemRenderModel>, model: ICSkeletonItemRenderModel, position: Int) {
+    override fun onBind(holder: ILSimpleViewHolder<View>, model: ICSkeletonItemRenderModel, position: Int) {
     }
 
-    override fun onCreate(parent: ViewGroup): ILSimpleViewHolder<ICSkeletonItemRenderModel> {
-        return ILSimpleViewHolder<ICSkeletonItemRenderModel>(
+    override fun onCreate(parent: ViewGroup): ILSimpleViewHolder<View> {
+        return ILSimpleViewHolder<View>(
             view = ICViewGroups.inflate<View>(parent, if (isIdsEnabled) R.layout.ic__core_view_skeleton_item_ids else R.layout.ic__core_view_skeleton_item).also {
                 // The width is forced to itemWidth so a skeleton matches the size of the items it
                 // stands in for.

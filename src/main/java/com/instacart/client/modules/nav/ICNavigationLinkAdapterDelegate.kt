@@ -1,5 +1,6 @@
 package com.instacart.client.modules.nav
 
+import androidx.core.content.ContextCompat
 import android.os.Build
 import android.view.View
 import android.view.ViewGroup
@@ -49,7 +50,7 @@ class ICNavigationLinkAdapterDelegate : ICAdapterDelegate<RecyclerView.ViewHolde
         // Icons are sized at 20 here, against 24 for input rows, and tinted with the link icon
         // color.
         holder.icon.setImageDrawable(item.icon?.let { icon ->
-            icon.createDrawable(holder.context, 20)?.tint(holder.context, R.color.ic__module_navigation_link_view_icon)
+            icon.createDrawable(holder.context, 20)?.tint(ContextCompat.getColor(holder.context, R.color.ic__module_navigation_link_view_icon))
         })
         holder.iconBadge.isVisible = item.isBadged
         holder.label.text = item.label
@@ -108,7 +109,7 @@ class ICNavigationLinkAdapterDelegate : ICAdapterDelegate<RecyclerView.ViewHolde
      */
     class ImageUrlAdapter : ListAdapter<String, RecyclerView.ViewHolder>(Callback) {
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-            return ILSimpleViewHolder(ICViewGroups.inflate(parent, R.layout.ic__navigation_link_image))
+            return ILSimpleViewHolder(ICViewGroups.inflate<View>(parent, R.layout.ic__navigation_link_image))
         }
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

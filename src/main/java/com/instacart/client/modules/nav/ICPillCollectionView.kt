@@ -37,7 +37,7 @@ class ICPillCollectionView(context: Context, attributeSet: AttributeSet)
      */
     override fun onClick(view: View) {
         val menuItem = view.tag as ICNavigationLinkRenderModel
-        menuItem.onSelected()
+        menuItem.onSelected?.invoke()
     }
 
     /**

@@ -9,7 +9,9 @@ import com.instacart.formula.IFormula
  * Turns the formula into a provider that runs it per module through R.layout.toObservable.
  */
 fun <Data: ICModule.Data> IFormula<in ICComputedModule<Data>, out List<Any>>.toSectionProvider(): ICModuleSectionProvider<Data> {
-    val formula = this
+    // IFormula is invariant: the projected formula takes any module of this data and gives a list
+    @Suppress("UNCHECKED_CAST")
+    val formula = this as IFormula<ICComputedModule<Data>, List<Any>>
     return ICModuleSectionProvider { module -> ICModuleSection.fromObservable(R.layout.toObservable(formula, module)) }
 }
 

@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.core.Single
 
 class ICOrderAppeasementAcceptCreditEventFormula(
     val apiServer: ICApiServer
-) : ICRetryEventFormula<ICOrderAppeasementAcceptCreditEventFormula.Input>() {
+) : ICRetryEventFormula<ICOrderAppeasementAcceptCreditEventFormula.Input, Unit>() {
   data class Input(
       val promoCode: String
   )

@@ -51,7 +51,7 @@ class RespondToItemChangeMutation(
      * properties on every call, so it never holds stale copies.
      */
     @Transient
-    private val variables = object : Operation.Variables {
+    private val variables = object : Operation.Variables() {
         override fun valueMap(): Map<String, Any?> {
             val result = mutableMapOf<String, Any?>()
             result["actionType"] = this@RespondToItemChangeMutation.actionType

@@ -10,6 +10,8 @@ import com.instacart.client.containers.ui.ICContainerGridViewComponent
 import com.instacart.client.core.ICViewProvider
 import com.instacart.client.core.accessibility.ICAccessibilitySink
 import com.instacart.client.core.accessibility.ICLceAccessibilityMessages
+import com.instacart.client.core.di.entryPoint
+import com.instacart.client.core.recycler.diff.ICDiffer
 import com.instacart.client.core.recycler.diff.ICTypedDiffManager
 import com.instacart.client.orderahead.delegate.ICConfigurableItemComboHeaderAdapterDelegate
 import com.instacart.client.starmarket.R as StarmarketR
@@ -47,7 +49,7 @@ class ICConfigurableItemComboScreen(
 
         // All list delegates and the grid factory come from one injected factory, so the carousel
         // and the header delegates share the same column count and carousel width.
-        val itemsDelegateFactory = rootView.context.injector.factory<ICConfigurableItemComboContainerViewFactory>()
+        val itemsDelegateFactory = rootView.context.entryPoint<ICConfigurableItemComboContainerViewFactory>()
         val context = recyclerView.context
         val columnCount = itemsDelegateFactory.itemDelegateFactory.defaultItemColumnCount(context)
         val gridViewFactory = itemsDelegateFactory.gridViewFactory
@@ -57,14 +59,14 @@ class ICConfigurableItemComboScreen(
             ICConfigurableItemComboHeaderAdapterDelegate()
         )
         // Differ per render model class
-        val differs = ArrayMap<Class<*>, Any>()
+        val differs = ArrayMap<Class<*>, ICDiffer<*>>()
         // Only section headers and carousels get a typed differ; any other row model class has no
         // entry in this map.
         differs[ICItemSectionHeaderRenderModel::class.java] = ICItemSectionHeaderRenderModel.Differ
         differs[ICItemCarouselRenderModel::class.java] = ICItemCarouselRenderModel.Differ
         // The list renderer is started through the view lifecycle before any render model reaches
         // it.
-        listRenderer = gridViewFactory.create(recyclerView, delegates, true, diffManager = ICTypedDiffManager(differs.toList(), null))
+        listRenderer = gridViewFactory.create(recyclerView, delegates, diffManager = ICTypedDiffManager(differs.toList(), null))
         rootView.bindToLifecycle(listRenderer::start)
 
         render = Renderer { input ->

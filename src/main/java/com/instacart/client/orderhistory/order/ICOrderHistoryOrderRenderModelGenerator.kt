@@ -29,9 +29,9 @@ class ICOrderHistoryOrderRenderModelGenerator(
         return ICOrderHistoryOrderRenderModel(
             id = node.id,
             header = ICOrderHistoryOrderRenderModel.Header(
-                logoImage = node.retailer.viewSection.logoImage,
+                retailerImage = node.retailer.viewSection.logoImage,
                 retailerName = node.retailer.name,
-                subtitle = SpannableStringBuilder().apply {
+                description = SpannableStringBuilder().apply {
                     // The count is passed twice: once to pick the plural form and once as the
                     // format argument; an empty order yields the zero form.
                     append(
@@ -62,26 +62,26 @@ class ICOrderHistoryOrderRenderModelGenerator(
                     }
                 }
             ),
-            preview = ICOrderItemsPreviewRenderModel(
+            itemImages = ICOrderItemsPreviewRenderModel(
                 items = node.orderItems.map {
                     // A missing main image leaves the image null rather than dropping the item, so
                     // the preview keeps one entry per order item.
                     ICOrderItemsPreviewRenderModel.Item.Image(
                         id = it.id,
-                        orderItemImage = ICOrderItemImage(
+                        data = ICOrderItemImage(
                             image = it.currentItem.viewSection.mainImage?.fragments?.imageModel
                         ),
                         null
                     )
                 }
             ),
-            contentDescription = node.toContentDescription(context),
-            viewDetailsClick = {
+            contentDescription = toContentDescription(node, context),
+            onClick = {
                 input.onOrderClicked(
                     ICOrderHistoryFormula.NavigateToOrderPayload(
                         orderId = node.legacyOrderId,
-                        orderUuid = node.id,
-                        isPickupOrder = node.serviceType == "pickup",
+                        deliveryId = node.id,
+                        isPickup = node.serviceType == "pickup",
                         isMulti = node.isMulti
                     )
                 )
@@ -90,15 +90,15 @@ class ICOrderHistoryOrderRenderModelGenerator(
                 onClick = {
                     input.onHelpClicked(node.legacyOrderId)
                 },
-                visible = node.actions.permittedActions.contains(OrdersOrderAction.REPORTPROBLEM),
-                enabled = true
+                isVisible = node.actions.permittedActions.contains(OrdersOrderAction.REPORTPROBLEM),
+                isEnabled = true
             ),
-            buyAgainButton = ICOrderHistoryOrderRenderModel.Button(
+            addToCartButton = ICOrderHistoryOrderRenderModel.Button(
                 onClick = {
                     addToCart(node)
                 },
-                visible = true,
-                enabled = !state.isAddingToCart
+                isVisible = true,
+                isEnabled = !state.isAddingToCart
             )
         )
     }

@@ -49,14 +49,14 @@ class ICOrderIssuesChatFormula(
         val child = context.child(layoutFormula, ICOrderIssuesChatLayoutFormula.Input(input.cacheKey, input.issueVariant))
 
         val renderModel = ICOrderIssuesContentRenderModel(
-            network = when (val type = child.event.asLceType()) {
+            content = when (val type = child.event.asLceType()) {
                 is Type.Loading.UnitType -> type
                 is Type.Content -> Type.Content(
                     ArrayList<Any>().apply {
                         // When the layout has no chatWithUs section, the content list is empty
                         // rather than an error.
-                        type.value.chatWithUs?.run {
-                            add(RowBuilder<String>(R.style.ds_body_medium_1, R.style.ds_body_medium_2).apply {
+                        type.value.viewLayout.orderIssuesChatWithUs.chatWithUs?.run {
+                            add(RowBuilder(R.style.ds_body_medium_1, R.style.ds_body_medium_2).apply {
                                     leading(label(titleString))
                                 }.build(id = ""))
                         }
@@ -65,16 +65,16 @@ class ICOrderIssuesChatFormula(
                 is Type.Error -> type
                 else -> throw IllegalStateException("this should not happen: $type")
             }.asUCT(),
-            thankYouHeading = child.event.contentOrNull()?.page?.titleString ?: "",
+            title = child.event.contentOrNull()?.viewLayout?.orderIssuesChatWithUs?.page?.titleString ?: "",
 
-            chatCta = ICButtonRenderModel(
-                text = child.event.contentOrNull()?.page?.buttonTextString ?: "",
-                signal = context.callback {
+            bottomButton = ICButtonRenderModel(
+                text = child.event.contentOrNull()?.viewLayout?.orderIssuesChatWithUs?.page?.buttonTextString ?: "",
+                onTap = context.callback {
                     // Setting the flag is what starts the query in updates below; nothing else
                     // triggers it.
                     transition(state.copy(startChat = true))
                 },
-                contentDescription = "chat bottom button"
+                id = "chat bottom button"
             )
         )
 

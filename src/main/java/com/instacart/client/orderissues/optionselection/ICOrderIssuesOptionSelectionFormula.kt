@@ -102,8 +102,8 @@ class ICOrderIssuesOptionSelectionFormula(
             ?: layout?.page?.buttonTextString
             ?: ""
         val button = ICButtonRenderModel(
-            label = buttonText,
-            onClick = onSubmit,
+            text = buttonText,
+            onTap = onSubmit,
             isEnabled = selectedOption != null,
             isLoading = state.submitted || input.showLoading
         )

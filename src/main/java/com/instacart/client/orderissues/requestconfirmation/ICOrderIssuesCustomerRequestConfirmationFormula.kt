@@ -22,7 +22,7 @@ class ICOrderIssuesCustomerRequestConfirmationFormula(
         val onButtonClick: () -> Unit
     )
 
-    override fun Snapshot<Input>.evaluate(): Evaluation<ICOrderIssuesContentRenderModel> {
+    override fun Snapshot<Input, Unit>.evaluate(): Evaluation<ICOrderIssuesContentRenderModel> {
         /**
          * The child formula owns the query and its retry; its event carries loading, content or
          * error, and its value is the last loaded confirmation, null until one arrives.
@@ -56,7 +56,7 @@ class ICOrderIssuesCustomerRequestConfirmationFormula(
 
             // The thank-you note is always the last row, after any steps and divider.
             val builder = RowBuilder(R.style.ds_body_medium_1, R.style.ds_body_medium_2)
-            builder.leading(builder.label(thankNoteString, font = R.font.ds_regular))
+            builder.leading(builder.label(thankNoteString))
             items.add(builder.build(""))
 
             items
@@ -64,11 +64,11 @@ class ICOrderIssuesCustomerRequestConfirmationFormula(
 
         return Evaluation(
             ICOrderIssuesContentRenderModel(
-                uct = content.asUCT(),
-                header = input.title,
-                button = ICButtonRenderModel(
+                content = content.asUCT(),
+                title = input.title,
+                bottomButton = ICButtonRenderModel(
                     text = output.value?.page?.buttonTextString ?: "",
-                    clickCallback = input.onButtonClick
+                    onTap = input.onButtonClick
                 )
             )
         )

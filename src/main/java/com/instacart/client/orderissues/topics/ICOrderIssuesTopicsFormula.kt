@@ -75,7 +75,7 @@ class ICOrderIssuesTopicsFormula(
                             renderModelGenerator.generate(
                                 context,
                                 storeOrderLce.value,
-                                screenTopicsOutput.value,
+                                screenTopicsOutput.value.orderIssuesTopics,
                                 topicsList,
                                 input.navigateToTopic
                             )
@@ -95,7 +95,7 @@ class ICOrderIssuesTopicsFormula(
          * Falls back to an empty title while the layout is loading, has failed or has no title
          * string.
          */
-        val title = topicsLayout.value?.getHelp?.titleString ?: ""
+        val title = topicsLayout.value?.orderIssuesTopics?.getHelp?.titleString ?: ""
         /**
          * The skip button is left out entirely when not requested, rather than shown disabled.
          */

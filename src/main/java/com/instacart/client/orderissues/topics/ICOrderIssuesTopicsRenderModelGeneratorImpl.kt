@@ -1,6 +1,7 @@
 package com.instacart.client.orderissues.topics
 
 import com.instacart.client.core.ICResourceLocator
+import com.instacart.client.graphql.core.type.PageVariant
 import com.instacart.client.orderissues.OrderDeliveriesQuery
 import com.instacart.client.orderissues.OrderIssuesTopicsLayoutQuery
 import com.instacart.client.orderissues.OrderIssuesTopicsQuery
@@ -34,7 +35,7 @@ class ICOrderIssuesTopicsRenderModelGeneratorImpl(
             }
 
             // Topic sections follow the preview, in the order the layout lists them.
-            this += makeTopicsList(context, layout.topicsLists, topics, delivery.orderItems, onIssueSelected)
+            addAll(makeTopicsList(context, layout.topicsLists, topics, delivery.orderItems, onIssueSelected))
         }
     }
 
@@ -49,7 +50,7 @@ class ICOrderIssuesTopicsRenderModelGeneratorImpl(
         val items = order.orderItems.map { item ->
             ICOrderItemsPreviewRenderModel.Item.Image(
                 id = item.id,
-                image = ICOrderItemImage(item.currentItem.viewSection.mainImage?.fragments?.imageModel),
+                data = ICOrderItemImage(item.currentItem.viewSection.mainImage?.fragments?.imageModel),
                 null
             )
         }
@@ -64,11 +65,11 @@ class ICOrderIssuesTopicsRenderModelGeneratorImpl(
 
         val model = ICOrderIssuesOrderPreviewRenderModel(
             header = ICOrderIssuesOrderPreviewRenderModel.Header(
-                image = order.retailer.viewSection.logoImage,
-                statusString = order.viewSection.statusString,
-                statusAndDateString = order.viewSection.statusWithDateString
+                retailerImage = order.retailer.viewSection.logoImage,
+                retailerName = order.retailer.name,
+                description = order.viewSection.statusWithDateString
             ),
-            items = ICOrderItemsPreviewRenderModel(
+            itemImages = ICOrderItemsPreviewRenderModel(
                 items = items
             ),
             contentDescription = contentDescription
@@ -87,20 +88,20 @@ class ICOrderIssuesTopicsRenderModelGeneratorImpl(
         return buildList {
             // The index is tracked only to leave out the divider after the last section.
             topicsLists.forEachIndexed { index, section ->
-                this += Section(
+                add(Section(
                     id = section.titleString,
-                    titleStyle = R.style.ds_subtitle_large,
+                    titleTextStyle = R.style.ds_subtitle_large,
                     title = section.titleString,
                     Section.Spacing.CLASSIC,
                     null
-                )
+                ))
 
                 // Topics are grouped by matching sectionVariant. A topic whose variant matches no
                 // section is never shown, and one matching several sections is shown in each of
                 // them.
-                this += issuesTopics.filter { it.viewSection.sectionVariant == section.sectionVariant }
+                addAll(issuesTopics.filter { it.viewSection.sectionVariant == section.sectionVariant }
                     .map { topic ->
-                        RowBuilder<CharSequence, CharSequence>(R.style.ds_body_medium_1, R.style.ds_body_medium_2)
+                        RowBuilder(R.style.ds_body_medium_1, R.style.ds_body_medium_2)
                             .apply {
                                 leading(
                                     topic.viewSection.titleString,
@@ -111,7 +112,7 @@ class ICOrderIssuesTopicsRenderModelGeneratorImpl(
                                             transition {
                                                 navigateToTopic(
                                                     ICOrderIssuesTopicsFormula.SelectedTopic(
-                                                        pageVariant = topic.pageVariant,
+                                                        pageVariant = PageVariant.safeValueOf(topic.viewSection.ctaPageVariant),
                                                         issueVariant = topic.issueVariant,
                                                         orderItems = orderItems
                                                     )
@@ -121,15 +122,16 @@ class ICOrderIssuesTopicsRenderModelGeneratorImpl(
                                     )
                                 )
                                 trailing(
-                                    option = Row.TrailingOption.Icon(Icon.CHEVRON_RIGHT, TextColor.PRIMARY.enabled)
+                                    option = Row.TrailingOption.Icon(Icon.CHEVRON_RIGHT, TextColor.PRIMARY.enabled),
+                                    contentDescription = null
                                 )
                             }
                             .build("")
-                    }
+                    })
                 // Each divider reuses the section title as its id, so sections with equal titles
                 // give duplicate ids, both here and for the Section header.
                 if (index != topicsLists.lastIndex) {
-                    this += ICDividerRenderModel.Section(section.titleString)
+                    add(ICDividerRenderModel.Section(section.titleString))
                 }
             }
         }

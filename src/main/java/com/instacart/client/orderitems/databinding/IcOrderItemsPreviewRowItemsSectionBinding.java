@@ -25,4 +25,9 @@ public final class IcOrderItemsPreviewRowItemsSectionBinding implements ViewBind
     return rootView;
   }
 
+  @NonNull
+  public static IcOrderItemsPreviewRowItemsSectionBinding bind(@NonNull View rootView) {
+    // The layout's root is the preview view itself.
+    return new IcOrderItemsPreviewRowItemsSectionBinding((ICOrderItemsPreviewView) rootView);
+  }
 }

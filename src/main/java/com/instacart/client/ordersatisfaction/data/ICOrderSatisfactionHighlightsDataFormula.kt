@@ -51,10 +51,10 @@ class ICOrderSatisfactionHighlightsDataFormula(
     // The check skips building the log string when debug logging is off.
     if (ICLog.isDebugLoggingEnabled) ICLog.d("fetching highlights for order with deliveryId $deliveryId")
     val query = OrderSatisfactionHighlightsQuery(deliveryId)
-    // Each new logged-in configuration supplies a fresh API token; switchMap drops the in-flight
-    // query and reruns it with that token.
+    // Each new logged-in configuration supplies a fresh cache key; switchMap drops the in-flight
+    // query and reruns it with that key.
     return userBundleManager.loggedInAppConfigurationStream()
-      .map { data -> data.appConfiguration.platformSubtype.instacartApiToken }
+      .map { data -> data.bundle.cacheKey }
       .switchMap { key ->
         // Re-runs the query whenever a retry is requested
         ICLceUtils.fetchWithRetry { apolloApi.query(key, query) }

@@ -65,7 +65,7 @@ class ICOrderSatisfactionScreenDataFormula(
                     val query = OrderSatisfactionQuery(deliveryId2, orderId2)
 
                     userBundleManager.loggedInAppConfigurationStream()
-                        .map { it.partner.cartId }
+                        .map { it.bundle.cacheKey }
                         .switchMap { cacheKey ->
                             cacheKey.fetchFullScreen(query)
                         }
@@ -111,9 +111,9 @@ class ICOrderSatisfactionScreenDataFormula(
                                     // drops an in-flight details stream when a newer feedback
                                     // result arrives.
                                     return@switchMap userBundleManager.loggedInAppConfigurationStream()
-                                        .map { it.partner.cartId }
+                                        .map { it.bundle.cacheKey }
                                         .switchMap { cacheKey ->
-                                            ICLceUtils.fromSingle { apolloApi.query(cacheKey, detailsQuery) }
+                                            ICLceUtils.retryableSingle { apolloApi.query(cacheKey, detailsQuery) }
                                         }
                                         .map { detailsUce ->
                                             when (val detailsLceType = detailsUce.asLceType()) {
@@ -155,8 +155,8 @@ class ICOrderSatisfactionScreenDataFormula(
     // Queries the order feedback under this cache key with a "-fullScreen" suffix.
     private fun String.fetchFullScreen(query: OrderSatisfactionQuery): Observable<UCE<OrderSatisfactionQuery.Data, ICRetryableException>> {
         // The suffix keeps this screen's cached order feedback apart from other queries that share
-        // the same cart id key.
+        // the same cache key.
         val finalKey = "$this-fullScreen"
-        return ICLceUtils.fromSingle { apolloApi.query(finalKey, query) }
+        return ICLceUtils.retryableSingle { apolloApi.query(finalKey, query) }
     }
 }

@@ -5,13 +5,26 @@ import com.instacart.client.orderstatus.ICOrderStatusAnalytics
 import com.instacart.client.orderstatus.ICOrderStatusFormula
 import com.instacart.client.orderstatus.trackingProperties
 import com.instacart.client.orderstatus.totals.ICTotalsRouter
+import com.instacart.client.browse.orders.ICReceiptLinkUseCase
+import com.instacart.formula.FormulaContext
+import com.instacart.formula.Listener
 import com.instacart.formula.Transition
 import com.instacart.formula.TransitionContext
+import com.jakewharton.rxrelay3.Relay
 
 class ICActionHandler(
     val analytics: ICOrderStatusAnalytics,
     val totalsRouter: ICTotalsRouter
 ) {
+
+    // The listener that runs an order action's transition.
+    fun handleAction(
+        context: FormulaContext<ICOrderStatusFormula.Input, ICOrderStatusFormula.State>,
+        addAllItemsToCartRelay: Relay<DeliveryQuery.Data>,
+        receiptUseCase: ICReceiptLinkUseCase
+    ): Listener<ICActionPayload> {
+        return context.onEvent(ICActionHandlerHandleActionTransition(this, addAllItemsToCartRelay, receiptUseCase))
+    }
 
     // Closes the action sheets and then tracks the add-items click as an effect.
     fun addItems(

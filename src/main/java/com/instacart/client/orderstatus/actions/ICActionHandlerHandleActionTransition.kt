@@ -28,9 +28,12 @@ class ICActionHandlerHandleActionTransition(
     // is placed in a branch.
     return when (variant) {
       OrdersOrderAction.CANCEL -> {
-        // Dialogs are cleared and loading is shown in the same state update that schedules the
-        // cancel effects.
-        transition(state.copy(dialogs = emptyList(), isLoading = true), ICActionHandlerCancelEffects(handler, this))
+        // The sheets are closed and the cancel confirmation is shown in the same state update that
+        // schedules the cancel tracking.
+        transition(
+          state.copy(actionsOverflowDialog = emptyList(), manageOrderDialog = emptyList(), showCancelConfirmationDialog = true),
+          ICActionHandlerTrackingEffects(handler, this)
+        )
       }
       // Editing existing items and adding items share one path; the handler builds the result
       // itself.
@@ -42,10 +45,10 @@ class ICActionHandlerHandleActionTransition(
       }
       OrdersOrderAction.CHAT -> {
         // CHAT and VIEWCHAT differ only in chat source, which picks the tracking event name.
-        transition(ICActionHandlerEffects(data, handler, ICOrderStatusAnalytics.ChatSource.Message, this))
+        transition(ICActionHandlerChatEffects(data, handler, ICOrderStatusAnalytics.ChatSource.Message, this))
       }
       OrdersOrderAction.VIEWCHAT -> {
-        transition(ICActionHandlerEffects(data, handler, ICOrderStatusAnalytics.ChatSource.SeeLog, this))
+        transition(ICActionHandlerChatEffects(data, handler, ICOrderStatusAnalytics.ChatSource.SeeLog, this))
       }
       OrdersOrderAction.VIEWRATING -> {
         transition(ICActionHandlerRatingEffects(handler, ICOrderStatusAnalytics.RatingSource.ViewRating, data, this))
@@ -57,8 +60,8 @@ class ICActionHandlerHandleActionTransition(
         transition(ICActionHandlerChangeTipEffects(handler, data, this))
       }
       OrdersOrderAction.RESCHEDULE -> {
-        // Dialogs are dismissed before the reschedule effects run.
-        transition(state.copy(dialogs = emptyList()), ICActionHandlerRescheduleEffects(handler, this))
+        // The sheets are dismissed before the reschedule effects run.
+        transition(state.copy(actionsOverflowDialog = emptyList(), manageOrderDialog = emptyList()), ICActionHandlerRescheduleEffects(handler, this))
       }
       OrdersOrderAction.VIEWRECEIPT -> {
         transition(ICActionHandlerReceiptEffects(handler, data, receiptUseCase, this))

@@ -163,7 +163,7 @@ class ICDeliveryDetailsFormula(
     ).map<UCE<ICSaveOrderResponse, ICRetryableException>> { Type.Content(it) }
       .startWithItem(Type.Loading.UnitType)
       .onErrorReturn {
-        Type.Error.ThrowableType(
+        UCE.error(
           ICRetryableException(RuntimeException()) {
             // Retry re-sends the same payload through the relay, so it goes through switchMap like
             // a fresh tap and cancels any save in flight.

@@ -22,7 +22,7 @@ class ICDeliveryImageBindFunction(private val binding: ViewBinding) : (Any) -> U
  */
 private fun IcOrderStatusRowDeliveryImageBinding.bind(model: ICDeliveryImageRenderModel) {
     val pictureModel = model.image
-    TransitionManager.beginDelayedTransition(root)
+    TransitionManager.beginDelayedTransition(rootView)
     errorGroup.isVisible = false
     picture.run {
         val loader = Coil.imageLoader(context)

@@ -2,7 +2,7 @@ package com.instacart.client.orderstatus.deliveryimage
 
 import com.instacart.client.core.recycler.diff.ICDiffer
 
-class ICDeliveryImageDiffer : ICDiffer {
+class ICDeliveryImageDiffer : ICDiffer<Any> {
     override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean {
         return oldItem == newItem
     }

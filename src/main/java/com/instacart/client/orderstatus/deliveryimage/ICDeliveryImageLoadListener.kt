@@ -20,7 +20,7 @@ class ICDeliveryImageLoadListener(
     override fun onError(request: ImageRequest, throwable: Throwable) {
         // Starting the transition before the visibility change lets the error group fade in, not
         // just pop up.
-        TransitionManager.beginDelayedTransition(errorBinding.root)
+        TransitionManager.beginDelayedTransition(errorBinding.rootView)
         errorBinding.errorGroup.isVisible = true
     }
 
@@ -28,7 +28,7 @@ class ICDeliveryImageLoadListener(
     }
 
     override fun onSuccess(request: ImageRequest, metadata: ImageResult.Metadata) {
-        TransitionManager.beginDelayedTransition(successBinding.root)
+        TransitionManager.beginDelayedTransition(successBinding.rootView)
         successBinding.errorGroup.isVisible = false
     }
 }

@@ -17,7 +17,7 @@ class ICDeliveryImageRetryAction(
 ) : () -> Unit {
     override fun invoke() {
         val pictureModel = model.image
-        TransitionManager.beginDelayedTransition(binding.root)
+        TransitionManager.beginDelayedTransition(binding.rootView)
         // The error group is hidden first so that only a failure of this new request brings it
         // back.
         binding.errorGroup.isVisible = false

@@ -20,7 +20,7 @@ class ICDeliveryImageViewFactory : (ICViewArguments) -> ICViewInstance<ICDeliver
         // color is changed.
         binding.retry.background = ICRippleUtils.rounded(binding.retry, null)
         return ICViewInstance(
-            updateView = ICDeliveryImageBindFunction(binding),
+            bind = ICDeliveryImageBindFunction(binding),
             view = binding.root
         )
     }

@@ -1,5 +1,6 @@
 package com.instacart.client.orderstatus.disclaimer
 
+import com.instacart.client.ui.disclaimer.ICDisclaimerRenderModel
 import com.instacart.client.core.recycler.diff.ICDiffer
 
 class ICDisclaimerDiffer : ICDiffer<ICDisclaimerRenderModel> {

@@ -1,5 +1,6 @@
 package com.instacart.client.orderstatus.disclaimer
 
+import com.instacart.client.ui.disclaimer.ICDisclaimerRenderModel
 import com.instacart.client.adapterdelegates.ICViewArguments
 import com.instacart.client.adapterdelegates.ICViewInstance
 import com.instacart.client.order.status.databinding.IcOrderStatusRowDisclaimerBinding
@@ -11,8 +12,8 @@ class ICDisclaimerViewFactory : (ICViewArguments) -> ICViewInstance<ICDisclaimer
         val binding = IcOrderStatusRowDisclaimerBinding.inflate(arguments.inflater, arguments.parent, false)
         // Each created view keeps its own binder, so updates only touch this row's binding.
         return ICViewInstance(
-            targetView = binding.root,
-            update = ICDisclaimerBinder(binding)
+            view = binding.root,
+            bind = ICDisclaimerBinder(binding)
         )
     }
 }

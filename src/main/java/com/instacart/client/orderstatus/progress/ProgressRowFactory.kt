@@ -11,9 +11,8 @@ class IcOrderStatusRowProgressFactory : (ICViewArguments) -> ICViewInstance<ICPr
     val binding = IcOrderStatusRowProgressBinding.inflate(args.inflater, args.parent, false)
 
     return ICViewInstance(
-        rootView = binding.root,
-        renderModel = null,
-        bindThunk = ProgressBinder(binding)
+        view = binding.root,
+        bind = ProgressBinder(binding)
     )
   }
 }

@@ -15,6 +15,7 @@ import com.instacart.client.orderitems.ICOrderItemsPreviewDelegate
 import com.instacart.client.orderstatus.deliveryimage.ICAttendedDeliveryImageDelegate
 import com.instacart.client.orderstatus.deliveryimage.ICDeliveryImageDelegate
 import com.instacart.client.orderstatus.loading.ICLoadingDelegate
+import com.instacart.client.orderstatus.loading.LoadingDelegate
 import com.instacart.client.orderstatus.progress.ICProgressDelegate
 import com.instacart.client.orderstatus.prompt.ICPromptRenderModel
 import com.instacart.client.orderstatus.status.ICStatusDelegate
@@ -76,7 +77,7 @@ object ICAdapterFactory {
                 )
                 ICViewInstance(
                     view = binding.root,
-                    onBind = { model: ICPromptRenderModel ->
+                    bind = { model: ICPromptRenderModel ->
                         binding.label.text = model.label
                         val label = binding.label
                         val labelStyle = model.labelStyle

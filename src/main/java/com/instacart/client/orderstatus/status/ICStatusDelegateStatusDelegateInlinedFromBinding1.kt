@@ -6,7 +6,6 @@ import com.instacart.client.adapterdelegates.ICViewInstance
 import com.instacart.client.order.status.databinding.IcOrderStatusRowStatusBinding
 import com.instacart.client.starmarket.R
 import com.instacart.design.config.IDSConfig
-import kotlin.jvm.functions.Function1
 import kotlin.math.roundToInt
 
 class ICStatusDelegateStatusDelegateInlinedFromBinding1() : Function1<ICViewArguments, ICViewInstance<ICStatusRenderModel>> {

@@ -2,7 +2,6 @@ package com.instacart.client.orderstatus.status
 
 import com.instacart.client.core.views.util.showOrHide
 import com.instacart.client.order.status.databinding.IcOrderStatusRowStatusBinding
-import kotlin.jvm.functions.Function1
 
 class ICStatusDelegateStatusDelegateLambda3BindDefault2(val binding: IcOrderStatusRowStatusBinding, val circle: ICCircleDrawable, val padDrawable: ICCircleDrawable) : Function1<ICStatusRenderModel, Unit> {
     override fun invoke(model: ICStatusRenderModel) {

@@ -4,7 +4,7 @@ import com.instacart.formula.rxjava3.RxStream
 import io.reactivex.rxjava3.core.Observable
 
 /**
- * Streams container paths from containerPathRelay after mapping them through ContainerPathMapper.
+ * Streams container paths from containerPathRelay after mapping them through formula.withParams.
  */
 internal class ContainerPathStream(
     private val formula: ICPickupStatusFormula
@@ -18,6 +18,6 @@ internal class ContainerPathStream(
     override fun observable(): Observable<String> {
         return formula
             .containerPathRelay
-            .map(ContainerPathMapper(formula))
+            .map(formula::withParams)
     }
 }

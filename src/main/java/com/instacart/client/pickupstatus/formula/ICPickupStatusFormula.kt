@@ -314,6 +314,16 @@ class ICPickupStatusFormula(
   }
 
   /**
+   * [actionTransition] for transitions declared outside this class.
+   */
+  internal fun actionTransition(
+    context: TransitionContext<Input, State>,
+    state: State,
+    onAction: (ICAction) -> Unit,
+    action: ICAction,
+  ): Transition.Result.Stateful<State> = context.actionTransition(state, onAction, action)
+
+  /**
    * Routes an action to the relay that handles its data, or to the input's action handler.
    */
   private fun TransitionContext<Input, State>.actionTransition(

@@ -15,7 +15,7 @@ class ICPickupStatusFormulaPermissionDialogTransition<Input, State, Event> :
     event: Unit
   ): Transition.Result<ICPickupStatusFormula.State> {
     // Only the dialog field is reset; all other state is carried over by copy.
-    return transition(state.copy(permissionDialog = null))
+    return transition(state.copy(promptForPermissionViaAppSettingsData = null))
   }
 
   companion object {

@@ -19,7 +19,7 @@ internal object ImageDetailTransition :
             )
         } else {
             // The image detail view is not open so close the sheet.
-            transition { input.onCloseBottomSheet() }
+            transition { input.onClose() }
         }
     }
 }

@@ -18,27 +18,24 @@ internal class PermissionResultTransition(
         // The pending prompt is cleared on every outcome so it is not shown again.
         return state.let { state ->
             val stateWithoutPrompt = state.copy(
-                locationPermissionPrompt = null
+                promptForPermissionData = null
             )
 
             when (output) {
                 ICRequestPermissionResult.Granted -> {
-                    transition(stateWithoutPrompt) {
-                        // Navigation is handled only after the permission is granted, as an effect
-                        // run after the state update.
-                        formula.handleNavigation(this@toResult)
-                    }
+                    // Reload the container so the permission status query param is up to date.
+                    transition(stateWithoutPrompt.copy(containerPath = formula.withParams(state.containerPath)))
                 }
 
                 is ICRequestPermissionResult.Denied -> {
                     when {
-                        // A restricted denial stores the prompt data as deniedPermissionPrompt; a
+                        // A restricted denial stores the prompt data for the app settings prompt; a
                         // plain denial only clears the prompt.
                         output.isRestricted -> {
                             // Restricted denial: keep the prompt data for the denied prompt.
                             transition(
                                 state = stateWithoutPrompt.copy(
-                                    deniedPermissionPrompt = data
+                                    promptForPermissionViaAppSettingsData = data
                                 )
                             )
                         }

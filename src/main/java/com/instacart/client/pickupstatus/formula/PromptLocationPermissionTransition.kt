@@ -16,7 +16,7 @@ internal object PromptLocationPermissionTransition :
         return state.let { state ->
             transition(
                 state.copy(
-                    locationPermissionPrompt = output
+                    promptForPermissionData = output
                 )
             )
         }

@@ -4,6 +4,7 @@ import com.instacart.client.api.action.ICSendRequestData
 import com.instacart.client.api.meta.ICBaseMetaResponse
 import com.jakewharton.rxrelay3.PublishRelay
 import com.pelvora.lce.UCT
+import com.pelvora.lce.rxjava3.toUCT
 import io.reactivex.rxjava3.core.ObservableSource
 import io.reactivex.rxjava3.functions.Function
 
@@ -24,7 +25,7 @@ internal class SendRequestSwitchMapper(
         // in-flight request when a reload is emitted.
         return reloadRelay
             .startWithItem(Unit)
-            .switchMap(singleFactory.asLceTransformerSingle(reloadRelay))
+            .switchMap { singleFactory().toUCT() }
             .map { uct -> uct }
     }
 }

@@ -17,7 +17,7 @@ internal class UCTResultTransition(
     ): Transition.Result<ICPickupStatusFormula.State> {
         return state.let { state ->
             val newState = state.copy(
-                uct = output
+                sendRequestState = output
             )
 
             // Only loaded content with a triggered action goes through actionTransition, using the

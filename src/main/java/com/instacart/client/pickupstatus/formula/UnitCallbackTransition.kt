@@ -4,7 +4,7 @@ import com.instacart.formula.Transition
 import com.instacart.formula.TransitionContext
 
 /**
- * Ignores the Unit output and only invokes input.closeAll as an effect, leaving the state
+ * Ignores the Unit output and only invokes input.onClose as an effect, leaving the state
  * unchanged.
  */
 internal object UnitCallbackTransition :
@@ -12,6 +12,6 @@ internal object UnitCallbackTransition :
     override fun TransitionContext<ICPickupStatusFormula.Input, ICPickupStatusFormula.State>.toResult(
         output: Unit
     ): Transition.Result<ICPickupStatusFormula.State> {
-        return transition { input.closeAll() }
+        return transition { input.onClose() }
     }
 }

@@ -26,56 +26,55 @@ object ICPickupV4RenderModelGenerator {
         // distinct rows.
         return StoreRow(
             id = "${retailer.retailer.id} - ${location.retailerLocationId}",
-            logo = CoilNonItemImage.GraphImage(retailer.viewSection.logoImage.fragments.imageModel),
-            title = retailer.retailer.name,
-            logoLabel = retailer.viewSection.badge?.let {
+            logoImage = CoilNonItemImage.GraphImage(retailer.viewSection.logoImage.fragments.imageModel),
+            name = retailer.retailer.name,
+            label = retailer.viewSection.badge?.let {
                 // A badge with no parsable background color falls back to a grayscale resource, so
                 // the label still has a background.
                 StoreRow.Label(
                     text = it.labelString,
-                    background = it.backgroundColor.toColor() ?: ResourceColor(R.color.ds_system_grayscale_30)
+                    color = it.backgroundColor.toColor() ?: ResourceColor(R.color.ds_system_grayscale_30)
                 )
             },
-            secondaryText = StoreRow.ServiceAvailability(
+            serviceAvailability = StoreRow.ServiceAvailability(
                 ValueText(location.streetAddress)
             ),
-            pickupServiceAvailability = pickupServiceAvailability(info = info),
-            additionalInfo = location.viewSection.pickupString,
+            additionalServiceAvailability = pickupServiceAvailability(info = info),
+            extra = location.viewSection.pickupString,
             badges = location.viewSection.pickupAttributes.map { pickupAttribute ->
                 Marker(
                     text = pickupAttribute.attributeString,
-                    borderColor = pickupAttribute.borderColor.toColor(),
-                    textColor = pickupAttribute.textColor.toColor()
+                    strokeColor = pickupAttribute.borderColor.toColor(),
+                    contentColor = pickupAttribute.textColor.toColor()
                 ).let {
                     // An icon is added only when the icon string is present and ICIcon.fromType
                     // returns non-null; otherwise the marker keeps no icons.
                     pickupAttribute.iconString?.let { icon -> ICIcon.fromType(icon) }?.let { icon ->
                         it.copy(
                             icons = Marker.Icons(
-                                left = listOf(icon)
+                                icons = listOf(icon)
                             )
                         )
                     } ?: it
                 }
             },
-            isSelected = false,
-            onClick = {}
+            onSelected = {}
         )
     }
 
 
     /**
-     * A null info or missing ETA yields an empty estimate string and null color, text and icon
+     * A null info or missing ETA yields an empty estimate string and null color, styled text and icon
      * rather than failing.
      */
     fun pickupServiceAvailability(info: ICRetailerServiceInfo?): StoreRow.ServiceAvailability {
         return StoreRow.ServiceAvailability(
             ICServiceAvailability(
-                estimatedDelivery = info?.serviceEta?.formattedEtaString() ?: "",
-                textColor = info?.serviceEta?.textColor?.toColor(),
-                availabilityText = info?.serviceEta?.etaString
+                text = info?.serviceEta?.formattedEtaString() ?: "",
+                color = info?.serviceEta?.textColor?.toColor(),
+                styledText = info?.serviceEta?.etaString
             ),
-            drawableRes = info?.serviceEta?.storeRowServiceAvailabilityIcon
+            icon = info?.serviceEta?.storeRowServiceAvailabilityIcon
         )
     }
 }

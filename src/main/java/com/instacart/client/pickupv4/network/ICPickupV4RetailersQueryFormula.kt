@@ -31,12 +31,12 @@ class ICPickupV4RetailersQueryFormula(
         ).map {
             // Each mapping builds new Retailer and Location objects, so every emission gets fresh
             // random load ids.
+            // Without the services object there are no retailers, and the map is zoomed out fully.
             Output(
                 zoom = it
                     .availablePickupRetailerServices
-                    .mapLocationServiceSettings
-                    .defaultZoomLevel,
-                retailers = it.availablePickupRetailerServices.retailers.map { pickupRetailer ->
+                    ?.zoom ?: 0,
+                retailers = it.availablePickupRetailerServices?.pickupRetailers.orEmpty().map { pickupRetailer ->
                     Retailer(
                         pickupRetailer = pickupRetailer,
                         locations = pickupRetailer.locations

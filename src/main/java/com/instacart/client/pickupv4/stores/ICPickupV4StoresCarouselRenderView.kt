@@ -5,10 +5,11 @@ import android.view.ViewGroup
 import androidx.viewpager2.widget.MarginPageTransformer
 import androidx.viewpager2.widget.ViewPager2
 import com.instacart.client.core.ICRippleUtils
+import com.instacart.client.core.recycler.ICAdapterDelegate
 import com.instacart.client.core.recycler.ICSimpleDelegatingAdapter
+import com.instacart.client.core.recycler.builder
 import com.instacart.client.core.views.util.getDrawableCompat
 import com.instacart.client.starmarket.R
-import com.instacart.design.view.`ViewUtils$$ExternalSyntheticLambda2`
 import com.instacart.formula.RenderView
 import com.instacart.formula.Renderer
 
@@ -22,7 +23,7 @@ class ICPickupV4StoresCarouselRenderView(
     var model: ICPickupV4CarouselRenderModel? = null
 
     val adapter = ICSimpleDelegatingAdapter.build(
-        ICPickupV4StoreRenderModel.delegate()
+        ICAdapterDelegate.builder<ICPickupV4StoreRenderModel>().build(StoreRenderModelViewFactory())
     )
 
     /**
@@ -54,7 +55,7 @@ class ICPickupV4StoresCarouselRenderView(
                         val pickupInfoIndex = it.locations[position].index
                         // The selection is posted rather than forwarded inline, so it runs after
                         // the pager finishes its current layout pass.
-                        carousel.post(`ViewUtils$$ExternalSyntheticLambda2`(it, pickupInfoIndex))
+                        carousel.post { it.onHighlightedRetailerChange(pickupInfoIndex) }
                     }
                 }
             }

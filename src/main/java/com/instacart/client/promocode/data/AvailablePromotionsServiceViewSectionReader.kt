@@ -16,7 +16,7 @@ object AvailablePromotionsServiceViewSectionReader : Function1<ResponseReader, A
       reader.readString(__responseFields[2])!!,
       reader.readString(__responseFields[3])!!,
       reader.readObject<AvailablePromotionsServiceQuery.PromotionViewTrackingEvent>(__responseFields[4]) { reader ->
-        PromotionViewTrackingEventReader.invoke(reader)
+        ViewSectionPromotionViewTrackingEventReader.invoke(reader)
       }
     )
   }

@@ -1,5 +1,6 @@
 package com.instacart.client.rate.confirmation
 
+import android.content.res.ColorStateList
 import android.text.method.LinkMovementMethod
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -7,7 +8,6 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.Group
 import androidx.core.view.isVisible
-import androidx.viewbinding.ViewBindings
 import coil.imageLoader
 import coil.request.ImageRequest
 import com.google.android.material.button.MaterialButton
@@ -50,7 +50,7 @@ class ICOrderRatingConfirmationScreen(
         }
         // Needed so link spans in the formatted body respond to taps.
         body.movementMethod = LinkMovementMethod.getInstance()
-        check.imageTintList = ViewBindings.toColorStateList(
+        check.imageTintList = ColorStateList.valueOf(
             ICAppStylingConfigProvider
                 .getStyle(rootView.context)
                 .primaryActionColor
@@ -92,7 +92,7 @@ class ICOrderRatingConfirmationScreen(
         }
 
         title.setTextAsync(model.title)
-        body.setFormattedTexts(model.description, textSetter = SetTextAsync, onAction = ::onAction)
+        body.setFormattedTexts(model.description, semanticColors = true, applier = SetTextAsync, actionHandler = ::onAction)
     }
 
     override val render = Renderer<ICOrderRatingConfirmationRenderModel> {

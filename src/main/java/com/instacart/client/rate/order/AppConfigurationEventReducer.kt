@@ -13,7 +13,7 @@ class AppConfigurationEventReducer(
         // previous value.
         val flags = (output.value as ICLoggedInAppConfiguration?)?.featureFlagsV3
         return Next(
-            state.copy(newOrderIssuesEnabled = flags?.isNewOrderIssuesEnabled ?: false),
+            state.copy(useNewOrderIssues = flags?.isNewOrderIssuesEnabled ?: false),
             emptySet()
         )
     }

@@ -28,7 +28,7 @@ class CommentsSaveReducer(
                     value
                 } else {
                     value.copy(
-                        userInput = data.userInput,
+                        comments = data.userInput.orEmpty(),
                         isShowing = false
                     )
                 }

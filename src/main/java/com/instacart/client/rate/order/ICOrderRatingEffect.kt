@@ -17,7 +17,7 @@ import com.instacart.client.rate.order.replacements.ICReplacementRating
  * One-shot outcomes of the order rating flow; objects carry no data, data classes carry what the
  * handler needs to act.
  */
-internal sealed class ICOrderRatingEffect {
+sealed class ICOrderRatingEffect {
   object Close: ICOrderRatingEffect()
 
   object RequestClose: ICOrderRatingEffect()
@@ -32,7 +32,7 @@ internal sealed class ICOrderRatingEffect {
    * computedAction is nullable, so a confirm dialog can be shown with no follow-up action
    * attached.
    */
-  data class ShowConfirmDialog(val data: ICOpenDialogConfirmData, val computedAction: ICComputedAction?): ICOrderRatingEffect()
+  data class ShowConfirmDialog(val data: ICOpenDialogConfirmData, val computedAction: ICComputedAction): ICOrderRatingEffect()
 
   data class ReplacementRatingChanged(val data: ICComputedModule<ICReplacementRatingItemData>, val rating: ICReplacementRating): ICOrderRatingEffect()
 
@@ -57,24 +57,24 @@ internal sealed class ICOrderRatingEffect {
    * module may be null.
    */
   data class OnCommentsSaved(
-      val module: ICComputedModule<*>?,
+      val module: ICComputedModule<*>,
       override val trackingParams: ICTrackingParams,
       override val trackingEventNames: Map<String, String>,
   ): ICOrderRatingEffect(), ICTrackable
 
-  data class NavigateToRatingConfirmationScreen(val contract: ICOrderRatingConfirmationContract?): ICOrderRatingEffect()
+  data class NavigateToRatingConfirmationScreen(val contract: ICOrderRatingConfirmationContract): ICOrderRatingEffect()
 
   /**
    * useNewOrderIssues travels with the contract, so the navigation target is decided where the
    * effect is emitted.
    */
-  data class NavigateToOrderIssuesScreen(val contract: ICOrderIssuesContract?, val useNewOrderIssues: Boolean): ICOrderRatingEffect()
+  data class NavigateToOrderIssuesScreen(val contract: ICOrderIssuesContract, val useNewOrderIssues: Boolean): ICOrderRatingEffect()
 
-  data class SendSaveReplacementRatingRequest(val sendRequestData: ICSendRequestData, val computedAction: ICComputedAction?): ICOrderRatingEffect()
+  data class SendSaveReplacementRatingRequest(val sendRequestData: ICSendRequestData, val computedAction: ICComputedAction): ICOrderRatingEffect()
 
   data class SendSaveRatingRequest(val rating: ICRatingOptionData, val sendRequestData: ICSendRequestData): ICOrderRatingEffect()
 
-  data class SendPillRequest(val sendRequestData: ICSendRequestData, val action: ICComputedAction?): ICOrderRatingEffect()
+  data class SendPillRequest(val sendRequestData: ICSendRequestData, val action: ICComputedAction): ICOrderRatingEffect()
 
   /**
    * step holds the same string step names that the step wizard graph uses.

@@ -20,6 +20,7 @@ import com.instacart.client.rate.order.reduce.ICComputedAction
 import com.instacart.client.rate.order.reduce.ICNavigateToConfirmation
 import com.instacart.client.rate.order.reduce.ICNavigateToOrderIssues
 import com.instacart.client.rate.order.reduce.ICRatingOptionData
+import com.instacart.client.rate.order.reduce.ICSaveRatingEvent
 import com.instacart.client.rate.order.reduce.ICShowComments
 import com.instacart.client.rate.order.replacements.ICReplacementRating
 import com.instacart.client.starmarket.R
@@ -28,7 +29,9 @@ import com.instacart.design.atoms.Text
 import com.instacart.formula.RenderFormula
 import com.instacart.formula.RenderLoop
 import com.instacart.formula.dialog.ICDialogRenderModel
+import com.instacart.formula.rxjava3.toObservable
 import com.jakewharton.rxrelay3.PublishRelay
+import com.pelvora.lce.mapContentUCT
 import io.reactivex.rxjava3.core.Observable
 import kotlin.Pair
 
@@ -41,7 +44,7 @@ class ICOrderRatingFormula(
     private val sendRequestUseCase: ICSendRequestUseCase,
     private val analytics: ICOrderRatingAnalytics,
     private val dialogFactory: ICDialogRenderModelFactory,
-) : RenderFormula<ICOrderRatingFormula.Input, ICOrderRatingState, ICOrderRatingState, ICOrderRatingEffect> {
+) : RenderFormula<ICOrderRatingFormula.Input, ICOrderRatingState, ICOrderRatingEffect, ICOrderRatingRenderModel> {
     data class Input(
         val orderId: String,
         val orderUuid: String,
@@ -55,8 +58,8 @@ class ICOrderRatingFormula(
 
     /**
      * switchMap drops the in-flight request when a newer rating is sent, so only the latest
-     * selection's result reaches the reducer. The response body is discarded and the original pair
-     * is re-emitted, so the reducer sees which rating option the result belongs to.
+     * selection's result reaches the reducer. The response is emitted with the rating option of the
+     * original pair, so the reducer sees which rating option the result belongs to.
      */
     private fun sendSaveRatingRequest(relay: Observable<Pair<ICSendRequestData, ICRatingOptionData>>) =
         relay.switchMap { model ->
@@ -67,7 +70,7 @@ class ICOrderRatingFormula(
              */
             ICLceUtils.fromSingle {
                 sendRequestUseCase.requestSingle(action.path, action.params, action.method, ICRatingDetails::class.java)
-            }.map { model }
+            }.map { ICSaveRatingEvent(it, model.second) }
         }
 
     /**
@@ -86,7 +89,7 @@ class ICOrderRatingFormula(
      * server action.
      */
     private fun createActionRouter(events: ICOrderRatingStateEvents, input: Input): ICActionRouter {
-        return ICActionRouter {
+        return ICActionRouter.Builder().apply {
             onType("navigate_to_prev_step") {
                 events.onStepperBack.accept(Unit)
             }
@@ -115,7 +118,7 @@ class ICOrderRatingFormula(
                 events.onShowComments(
                     ICShowComments(
                         false,
-                        buttonLabel = action.buttonLabel,
+                        doneButtonLabel = action.buttonLabel,
                         trackingEventNames = action.trackingEventNames,
                         trackingParams = action.trackingParams
                     )
@@ -125,7 +128,7 @@ class ICOrderRatingFormula(
                 events.onShowComments(
                     ICShowComments(
                         true,
-                        buttonLabel = action.buttonLabel,
+                        doneButtonLabel = action.buttonLabel,
                         trackingEventNames = action.trackingEventNames,
                         trackingParams = action.trackingParams
                     )
@@ -154,10 +157,10 @@ class ICOrderRatingFormula(
                     ICLog.d("moving to next step, no sendRequestData")
                 }
             }
-        }
+        }.build()
     }
 
-    override fun createRenderLoop(input: Input): RenderLoop {
+    override fun createRenderLoop(input: Input): RenderLoop<ICOrderRatingState, ICOrderRatingEffect, ICOrderRatingRenderModel> {
         ICLog.i("Order rating formula init for input: orderId:${input.orderId}, orderUuid:${input.orderUuid}, sourceType:${input.sourceType}")
         // The relays are created for each render loop, so separate inputs never share request or
         // step streams.
@@ -171,17 +174,17 @@ class ICOrderRatingFormula(
             .state(
                 containerParamUseCase.parameterStream("next_gen/order_rating/${input.orderUuid}"),
                 { sectionProviders.providers },
-                containerAnalyticsStrategy = analytics.strategy(input),
-                onRequestNavigateToOrderIssuesScreen = moveToStepRelay,
-                transformContainer = { container ->
+                analyticsStrategy = analytics.strategy(input),
+                stepChanges = moveToStepRelay,
+                containerOverrides = { container ->
                     // Falls back to the first step when the current step is not allowed.
                     container.copy(
-                        currentStep = if (ICOrderRatingHelper.isStepAllowed(container, container.currentStep)) {
+                        currentStep = if (isStepAllowed(container, container.currentStep)) {
                             // A step the container allows is kept as is. Otherwise the first step
                             // is used, so a stale or forbidden step is never rendered.
                             container.currentStep
                         } else {
-                            ICOrderRatingHelper.extractFirstStep(container, container.currentStep)
+                            extractFirstStep(container, container.currentStep)
                         }
                     )
                 }
@@ -191,7 +194,7 @@ class ICOrderRatingFormula(
 
         // Pill requests and replacement-rating requests share this relay. Because of switchMap,
         // one of them sent while the other is in flight cancels the earlier request.
-        val saveReplacementRatingsStream = sendRequest<Any>(sendStepCompletionRequestRelay)
+        val saveReplacementRatingsStream = sendRequest<Any>(sendStepCompletionRequestRelay).mapContentUCT { }
 
         val loggedInConfigurationModelStream = loggedInConfigurationFormula.toObservable()
 
@@ -224,11 +227,11 @@ class ICOrderRatingFormula(
                     }
                     is ICOrderRatingEffect.ShowCommentsDismissDialog -> {
                         input.onShowConfirmationDialog.invoke(dialogFactory.confirm(
-                            subText = ResourceText(R.string.ic__rate_dialog_dismiss_body),
-                            headerText = ResourceText(R.string.ic__rate_dialog_dismiss_title),
-                            positiveButtonText = ResourceText(R.string.ic__rate_dialog_dismiss_yes),
-                            negativeButtonText = ResourceText(R.string.ic__rate_dialog_dismiss_no),
-                            onPositiveAction = {
+                            message = ResourceText(R.string.ic__rate_dialog_dismiss_body),
+                            title = ResourceText(R.string.ic__rate_dialog_dismiss_title),
+                            primaryButtonText = ResourceText(R.string.ic__rate_dialog_dismiss_yes),
+                            secondaryButtonText = ResourceText(R.string.ic__rate_dialog_dismiss_no),
+                            onDismiss = {
                                 if (it) {
                                     // The comments screen closes only on a positive answer.
                                     // Dismissing the dialog leaves it open.
@@ -241,11 +244,11 @@ class ICOrderRatingFormula(
                         // a rejected dialog is still counted.
                         analytics.trackAction(effect.computedAction.action, effect.computedAction.module, input.sourceType)
                         input.onShowConfirmationDialog.invoke(dialogFactory.confirm(
-                            headerText = Text.value(effect.data.header),
-                            subText = Text.value(effect.data.subHeader),
-                            positiveButtonText = Text.value(effect.data.affirmButtonText),
-                            negativeButtonText = Text.value(effect.data.rejectButtonText),
-                            onPositiveAction = {
+                            title = Text.value(effect.data.header),
+                            message = Text.value(effect.data.subHeader),
+                            primaryButtonText = Text.value(effect.data.affirmButtonText),
+                            secondaryButtonText = Text.value(effect.data.rejectButtonText),
+                            onDismiss = {
                                 if (it) {
                                     // The affirm action is replayed through onAction with the
                                     // original module, so it goes through the reducer like any
@@ -297,7 +300,7 @@ class ICOrderRatingFormula(
                         // The request is queued before tracking. A later save replaces this one if
                         // it has not finished.
                         sendRatingRequestRelay.accept(Pair(effect.sendRequestData, effect.rating))
-                        analytics.trackAction(effect.rating.computedAction.action, effect.rating.computedAction.module, input.sourceType)
+                        effect.rating.computedAction?.let { analytics.trackAction(it.action, it.module, input.sourceType) }
                     }
                     is ICOrderRatingEffect.SendPillRequest -> {
                         sendStepCompletionRequestRelay.accept(effect.sendRequestData)
@@ -322,7 +325,7 @@ class ICOrderRatingFormula(
                     }
                 }
             },
-            onState = { bridge.store.stateRelay.accept(it) }
+            onStateChanged = { bridge.store.stateRelay.accept(it) }
         )
     }
 }

@@ -9,7 +9,7 @@ import com.instacart.formula.Next
  * Toggles the bad rating of one replacement item.
  */
 class ICOrderRatingOnThumbsDownTap(
-    val module: ICComputedModule,
+    val module: ICComputedModule<ICReplacementRatingItemData>,
     val reducers: ICOrderRatingReducers
 ): (ICOrderRatingState) -> Next<ICOrderRatingState, ICOrderRatingEffect> {
   override fun invoke(state: ICOrderRatingState): Next<ICOrderRatingState, ICOrderRatingEffect> {

@@ -9,7 +9,7 @@ import com.instacart.formula.Next
  * Toggles the good rating of one replacement item, mirroring the thumbs-down reducer.
  */
 class ICOrderRatingOnThumbsUpTap(
-    val module: ICComputedModule,
+    val module: ICComputedModule<ICReplacementRatingItemData>,
     val reducers: ICOrderRatingReducers
 ): (ICOrderRatingState) -> Next<ICOrderRatingState, ICOrderRatingEffect> {
   override fun invoke(state: ICOrderRatingState): Next<ICOrderRatingState, ICOrderRatingEffect> {

@@ -3,6 +3,8 @@ package com.instacart.client.rate.order
 import com.instacart.client.api.action.ICSendRequestData
 import com.instacart.client.api.modules.ICModules
 import com.instacart.client.api.modules.rating.ICRatingsData
+import com.instacart.client.containers.ICComputedContainer
+import com.instacart.client.containers.ICComputedModule
 import com.instacart.client.logging.ICLog
 import com.instacart.client.models.util.putNotNull
 import com.instacart.client.rate.order.reduce.ICComputedAction
@@ -20,6 +22,16 @@ class ICOrderRatingReducers : Reducers<ICOrderRatingState, ICOrderRatingEffect>(
         } else {
             Next(state, setOf<ICOrderRatingEffect>(ICOrderRatingEffect.CloseKeyboard, ICOrderRatingEffect.CloseCommentsScreen))
         }
+    }
+
+    /**
+     * The ratings modules shown on the container's current step.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun getRatingsModules(container: ICComputedContainer<*>): List<ICComputedModule<ICRatingsData>> {
+        return container.currentModules.filter { module ->
+            module.module.types.contains(ICModules.TYPE_RATINGS_RATING.type) && module.data is ICRatingsData
+        } as List<ICComputedModule<ICRatingsData>>
     }
 
     internal fun prepareSendPillEffect(

@@ -3,6 +3,7 @@ package com.instacart.client.rate.order
 import com.instacart.client.api.modules.ICModules
 import com.instacart.client.api.modules.rating.ICFlowComplete
 import com.instacart.client.api.modules.rating.ICRatingsData
+import com.instacart.client.configuration.ICLoggedInAppConfiguration
 import com.instacart.client.containers.ICComputedModule
 import com.instacart.client.containers.ICContainerEvent
 import com.instacart.formula.Next
@@ -12,7 +13,7 @@ import com.instacart.formula.Next
  * anything the user already chose.
  */
 internal class ICOrderRatingReducersOnContainerLoadEventReduce(
-    private val event: ICContainerEvent,
+    private val event: ICContainerEvent<ICLoggedInAppConfiguration>,
     reducers: ICOrderRatingReducers
 ) : (ICOrderRatingState) -> Next<ICOrderRatingState, ICOrderRatingEffect> {
     override fun invoke(state: ICOrderRatingState): Next<ICOrderRatingState, ICOrderRatingEffect> {
@@ -76,9 +77,9 @@ internal class ICOrderRatingReducersOnContainerLoadEventReduce(
           // we already have currentStep
           state.currentStep
         } else {
-          ICOrderRatingHelper.extractFirstStep(
+          extractFirstStep(
               container = container,
-              firstStep = state.currentStep
+              defaultFirstStep = state.currentStep
           )
         }
 
@@ -109,7 +110,7 @@ internal class ICOrderRatingReducersOnContainerLoadEventReduce(
 
         val nextState = state.copy(
             containerEvent = event,
-            stepper = ICOrderRatingHelper.extractStepWizard(container = container) ?: state.stepper,
+            stepper = extractStepWizard(container = container) ?: state.stepper,
             currentStep = currentStep,
             ratings = ratingsNew,
             pills = pillsNew,

@@ -10,7 +10,7 @@ import com.instacart.formula.Reducers
  * UUID and source type; state is unchanged.
  */
 internal class ICOrderRatingReducersOnNavigateToConfirmationOnlyEffect(
-    reducers: Reducers,
+    reducers: Reducers<ICOrderRatingState, ICOrderRatingEffect>,
     private val confirmation: ICNavigateToConfirmation
 ) : (ICOrderRatingState) -> Next<ICOrderRatingState, ICOrderRatingEffect> {
     override fun invoke(state: ICOrderRatingState): Next<ICOrderRatingState, ICOrderRatingEffect> {

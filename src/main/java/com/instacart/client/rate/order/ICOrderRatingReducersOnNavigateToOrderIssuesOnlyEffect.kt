@@ -11,7 +11,7 @@ import com.instacart.formula.Reducers
  * useNewOrderIssues flag from state; state is unchanged.
  */
 internal class ICOrderRatingReducersOnNavigateToOrderIssuesOnlyEffect(
-    reducers: Reducers,
+    reducers: Reducers<ICOrderRatingState, ICOrderRatingEffect>,
     private val issues: ICNavigateToOrderIssues
 ) : (ICOrderRatingState) -> Next<ICOrderRatingState, ICOrderRatingEffect> {
     override fun invoke(state: ICOrderRatingState): Next<ICOrderRatingState, ICOrderRatingEffect> {

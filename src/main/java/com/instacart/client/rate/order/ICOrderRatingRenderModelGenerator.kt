@@ -110,23 +110,23 @@ class ICOrderRatingRenderModelGenerator(
                 }
 
                 ICOrderRatingStepperRenderModel(
-                    secondaryAction = secondaryNextTypeAction?.let {
+                    previousAction = secondaryNextTypeAction?.let {
                         ICTypedActionRenderModel.fromTypedAction(
-                            typedAction = it,
-                            enabled = !containerRenderModel.content.isLoading(),
-                            onAction = onSecondaryAction
+                            action = it,
+                            isEnabled = !containerRenderModel.content.isLoading(),
+                            onTap = onSecondaryAction
                         )
                     }.toOption(),
-                    primaryAction = ICTypedActionRenderModel(
+                    nextAction = ICTypedActionRenderModel(
                         label = primaryButtonText,
-                        enabled = enablePrimaryAction && !containerRenderModel.content.isLoading(),
+                        isEnabled = enablePrimaryAction && !containerRenderModel.content.isLoading(),
                         type = stepData.primaryTypedAction.type,
                         functions = ICTypedActionRenderModel.Functions(
-                            onAction = onPrimaryAction
+                            onTap = onPrimaryAction
                         )
                     ).toOption(),
-                    currentStep = currentStepNumber,
-                    totalSteps = totalSteps
+                    stepIndex = currentStepNumber,
+                    stepCount = totalSteps
                 )
             }
         } else {
@@ -144,25 +144,25 @@ class ICOrderRatingRenderModelGenerator(
                     ?.takeIf { it.isShowing }
                     ?.let {
                         ICCommentsRenderModel(
-                            containerTitle = state.containerEvent?.currentContainer?.rawContainer?.title ?: "",
+                            toolbarTitle = state.containerEvent?.currentContainer?.rawContainer?.title ?: "",
                             title = it.title,
                             subtitle = it.subtitle,
-                            comments = it.comments,
+                            value = it.comments,
                             placeholder = it.placeholder,
                             doneLabel = it.doneLabel,
-                            editable = it.isEditable,
-                            emptyCommentAllowed = it.isEmptyCommentAllowed,
-                            ICCommentsRenderModel.Functions(
-                                onSave = { comment ->
+                            isEditable = it.isEditable,
+                            isFooterEnabled = it.isEmptyCommentAllowed,
+                            functions = ICCommentsRenderModel.Functions(
+                                onSaveComments = { comment ->
                                     events.onCommentsSave.accept(
                                         ICSaveComments(
-                                            comments = comment,
+                                            userInput = comment,
                                             trackingParams = it.trackingParams,
                                             trackingEventNames = it.trackingEventNames
                                         )
                                     )
                                 },
-                                onCommentChanged = { comment ->
+                                onCommentsChanged = { comment ->
 
                                     events.onCommentsChanged.accept(ICCommentsChanged(comment, stepWizardStep))
                                 }
@@ -172,11 +172,11 @@ class ICOrderRatingRenderModelGenerator(
             }
 
         return ICOrderRatingRenderModel(
-            containerTitle = state.containerEvent?.currentContainer?.rawContainer?.title ?: "",
-            content = containerRenderModel,
+            toolbarTitle = state.containerEvent?.currentContainer?.rawContainer?.title ?: "",
+            containerRenderModel = containerRenderModel,
             stepper = containerModel,
-            dialog = commentsModel,
-            onUp = {
+            comments = commentsModel,
+            onUpTap = {
                 events.onUp.accept(Any())
             },
             backCallback = object : BackCallback {
@@ -222,7 +222,7 @@ class ICOrderRatingRenderModelGenerator(
                                 }
 
                                 is LceType.Content -> {
-                                    LceType.Content(data).toUc()
+                                    LceType.Content(data)
                                 }
 
                                 else -> {

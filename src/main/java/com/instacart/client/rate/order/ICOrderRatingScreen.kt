@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.Toolbar
 import androidx.collection.arrayMapOf
 import androidx.recyclerview.widget.RecyclerView
+import com.instacart.client.containers.grid.ICContainerGridContent
 import com.instacart.client.containers.ui.ICContainerGridViewComponent
 import com.instacart.client.containers.ui.ICContainerGridViewFactory
 import com.instacart.client.core.ICIdentifiableDiffer
@@ -38,7 +39,7 @@ class ICOrderRatingScreen(
     val comments: ICOrderRatingCommentsView = rootView.findViewById(R.id.ic__rating_comments_container)
     val toolbar: Toolbar = rootView.findViewById(R.id.ic__rating_toolbar)
     override val render = Renderer<ICOrderRatingRenderModel> { model ->
-        ICLog.d { "rendering state : $model" }
+        ICLog.d("rendering state : $model")
         // Stored before rendering so the up-navigation listeners always act on the latest model's
         // callback; it stays null until the first render, and taps before then do nothing.
         state = model
@@ -58,13 +59,13 @@ class ICOrderRatingScreen(
         // The loading/error renderer reports whether content should show; the list is set to GONE
         // rather than INVISIBLE so it takes no space in that state.
         list.visibility = if (it) View.VISIBLE else View.GONE
-    }.build()
+    }.build<ICContainerGridContent>()
 
     var state: ICOrderRatingRenderModel? = null
 
     val ratingRowDelegate = ICRatingStepRowDelegate()
 
-    val gridViewComponent: ICContainerGridViewComponent = rootView.context.requireComponent<ICContainerGridViewFactory>().create(
+    val gridViewComponent: ICContainerGridViewComponent = ICContainerGridViewFactory().create(
         list,
         listOf(
             ICLoadingIndicatorAdapterDelegate(),
@@ -89,7 +90,7 @@ class ICOrderRatingScreen(
                 .doOnSubscribe {
                     // Runs once per subscription, before any layout change arrives, so the grid
                     // has a view height to work with right away.
-                    gridViewComponent.setViewHeight(rootView)
+                    gridViewComponent.setViewHeight(rootView.height)
                 }
                 .subscribe {
                     // The list's laid-out height becomes the rating row's minimum height, so a

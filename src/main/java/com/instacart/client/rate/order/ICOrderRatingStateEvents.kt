@@ -11,7 +11,14 @@ import com.instacart.client.rate.order.reduce.ICPillData
 import com.instacart.client.rate.order.reduce.ICRatingOptionData
 import com.instacart.client.rate.order.reduce.ICSaveComments
 import com.instacart.client.rate.order.reduce.ICShowComments
+import com.instacart.client.configuration.ICLoggedInAppConfiguration
+import com.instacart.client.containers.ICContainerEvent
+import com.instacart.client.rate.order.reduce.ICSaveRatingEvent
+import com.instacart.formula.Next
+import com.instacart.formula.delegates.UCTFormula
 import com.jakewharton.rxrelay3.BehaviorRelay
+import com.pelvora.lce.UCT
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Holds one relay per user event on the order rating screen; reducers is only carried here, so
@@ -56,5 +63,42 @@ class ICOrderRatingStateEvents(
 
     fun onShowComments(showComments: ICShowComments) {
         onShowComments.accept(showComments)
+    }
+
+    /**
+     * Merges every event relay and the given streams into one stream of reducers.
+     */
+    internal fun reduce(
+        onContainerLoadEvent: Observable<ICContainerEvent<ICLoggedInAppConfiguration>>,
+        onSendStepCompletionEvent: Observable<UCT<Unit>>,
+        onSaveRatingEvent: Observable<ICSaveRatingEvent>,
+        onAppConfigurationEvent: Observable<UCTFormula.Output<ICLoggedInAppConfiguration>>
+    ): Observable<(ICOrderRatingState) -> Next<ICOrderRatingState, ICOrderRatingEffect>> {
+        return Observable.mergeArray(
+            onContainerLoadEvent.map { ICOrderRatingReducersOnContainerLoadEventReduce(it, reducers) },
+            onSendStepCompletionEvent.map { OnSendStepCompletionEventReducer(it, reducers) },
+            onSaveRatingEvent.map { OnSaveRatingEventReducer(it, reducers) },
+            onAppConfigurationEvent.map { AppConfigurationEventReducer(reducers, it) },
+            onPrepareToSendReplacementRatingsRequest.map { ICOrderRatingReducersOnPrepareToSendReplacementRatingsRequestReduce(it, reducers) },
+            onRateOptionTap.map { OnRateOptionTapReducer(it, reducers) },
+            onPillTap.map { ICOrderRatingReducersOnPillTapReduce(it, reducers) },
+            onThumbsDownTap.map { ICOrderRatingOnThumbsDownTap(it, reducers) },
+            onThumbsUpTap.map { ICOrderRatingOnThumbsUpTap(it, reducers) },
+            onBack.map { BackReducer(reducers) },
+            onUp.map { ICOrderRatingOnUp(reducers) },
+            onShowComments.map { OnShowCommentsReducer(reducers, it) },
+            onCommentsSave.map { CommentsSaveReducer(reducers, it) },
+            onCommentsChanged.map { CommentsChangedReducer(it, reducers) },
+            onDismissComments.map { reducers.onDismissComments(it) },
+            onCloseCommentsScreen.map { CloseCommentsScreenReducer(reducers) },
+            onAction.map { ActionOptionalEffectReducer(reducers, it) },
+            onNavigateToConfirmation.map { ICOrderRatingReducersOnNavigateToConfirmationOnlyEffect(reducers, it) },
+            onNavigateToOrderIssues.map { ICOrderRatingReducersOnNavigateToOrderIssuesOnlyEffect(reducers, it) },
+            onStepperBack.map { OnStepperBackReducer(reducers) },
+            onStepperNext.map { ICOrderRatingOnStepperNext(reducers) },
+            onMoveToNextStep.map { ICOrderRatingReducersOnMoveToNextStepReduce(reducers) },
+            onDone.map { ICOrderRatingReducersOnDoneOnlyEffect(reducers) },
+            onRequestClose.map { OnRequestCloseReducer(reducers) },
+        )
     }
 }

@@ -9,7 +9,7 @@ import com.instacart.formula.Next
  * General form of the thumbs reducers: the caller supplies the rating transition.
  */
 class ICOrderRatingUpdateReplacementRating(
-    val module: ICComputedModule,
+    val module: ICComputedModule<ICReplacementRatingItemData>,
     val transformRating: (ICReplacementRating) -> ICReplacementRating,
     val reducers: ICOrderRatingReducers
 ): (ICOrderRatingState) -> Next<ICOrderRatingState, ICOrderRatingEffect> {

@@ -14,25 +14,27 @@ internal class OnRateOptionTapReducer(
     private val reducers: ICOrderRatingReducers
 ) : (ICOrderRatingState) -> Next<ICOrderRatingState, ICOrderRatingEffect> {
   override fun invoke(state: ICOrderRatingState): Next<ICOrderRatingState, ICOrderRatingEffect> {
-    val action = option.computedAction.action
+    // An option without an action changes nothing.
+    val computedAction = option.computedAction ?: return Next(state, emptySet())
+    val action = computedAction.action
     val (effect: ICOrderRatingEffect, rating: ICRating?) = when (action.type) {
       "send_request" -> {
         // The cast throws if a "send_request" action carries data of another type.
         val sendRequestAction = ICOrderRatingEffect.SendSaveRatingRequest(option, action.data as ICSendRequestData)
         // Starts as loading with no pending action until the save result arrives.
-        val rating: ICRating = ICRating.PendingRating(option.id, Type.Loading.UnitType, null)
+        val rating: ICRating = ICRating.PendingRating(option.id.orEmpty(), Type.Loading.UnitType, null)
         sendRequestAction to rating
       }
 
       "select_rating" -> {
-        ICOrderRatingEffect.Action(option.computedAction) to ICRating.VariantRating(
-            id = option.id,
-            params = (action.takeIf { it.type == "select_rating" }?.data as? ICSendRequestData)?.params ?: emptyMap()
+        ICOrderRatingEffect.Action(computedAction) to ICRating.VariantRating(
+            id = option.id.orEmpty(),
+            ratingParams = (action.takeIf { it.type == "select_rating" }?.data as? ICSendRequestData)?.params ?: emptyMap()
         )
       }
 
       else -> {
-        ICOrderRatingEffect.Action(option.computedAction) to null
+        ICOrderRatingEffect.Action(computedAction) to null
       }
     }
 

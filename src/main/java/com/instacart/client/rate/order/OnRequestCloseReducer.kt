@@ -24,7 +24,7 @@ internal class OnRequestCloseReducer(
     }
 
     val unsavedRatingAction = (ratingToSave?.data as ICRatingsData?)?.unsavedRatingAction
-    return if (unsavedRatingAction != null) {
+    return if (ratingToSave != null && unsavedRatingAction != null) {
       val data = unsavedRatingAction.data
 
       // A confirm dialog is shown only when both the type and the data class match; otherwise the

@@ -13,7 +13,7 @@ internal class OnSaveRatingEventReducer(
     // On success the step becomes saved and any pending pill action is sent; otherwise the step
     // stays pending with the new lce.
     return if (event.lce.isContent()) {
-      val newRating = ICRating.SavedRating(data.id)
+      val newRating = ICRating.SavedRating(data.id.orEmpty())
       val newRatings = ratings + (event.data.steps to newRating)
 
       val stepsKey = data.steps
@@ -24,9 +24,9 @@ internal class OnSaveRatingEventReducer(
       val sendPillsEffect = currentRating?.pendingAction?.let { pendingAction ->
         reducers.prepareSendPillEffect(
             state = state,
-            saveRating = newRating,
+            rating = newRating,
             steps = stepsKey,
-            response = pendingAction,
+            action = pendingAction,
         )
       }
 
@@ -40,7 +40,7 @@ internal class OnSaveRatingEventReducer(
       val pendingAction = currentRating?.pendingAction
       val stepsKey = event.data.steps
       val newRating = ICRating.PendingRating(
-          id = data.id,
+          id = data.id.orEmpty(),
           lce = event.lce,
           pendingAction = pendingAction
       )

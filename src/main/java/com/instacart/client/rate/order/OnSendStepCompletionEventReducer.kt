@@ -16,11 +16,11 @@ internal class OnSendStepCompletionEventReducer(
       val newSavedRatingsSteps = ratingsModule?.let { state.savedRatingsSteps + (it.module.steps to true) }
       val newState = state.copy(
           savedRatingsSteps = newSavedRatingsSteps ?: state.savedRatingsSteps,
-          lce = null
+          stepLce = null
       )
       Next(newState, setOf(ICOrderRatingEffect.StepComplete))
     } else {
-      val newState = state.copy(lce = event)
+      val newState = state.copy(stepLce = event)
       Next(newState, emptySet())
     }
   }

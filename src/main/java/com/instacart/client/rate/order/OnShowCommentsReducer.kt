@@ -33,14 +33,14 @@ internal class OnShowCommentsReducer(
       val existingComments = state.comments[steps] ?: ICComments(
           title = currentComments.title,
           placeholder = currentComments.placeholder,
-          text = currentComments.value,
-          requirementSubtitle = "",
-          doneButtonLabel = "",
-          isCommentBoxVisible = false,
-          isCancelVisible = true,
+          comments = currentComments.value,
+          subtitle = "",
+          doneLabel = "",
+          hasChanged = false,
+          isShowing = false,
           isEditable = false,
           isEmptyCommentAllowed = false,
-          shouldTriggerNextStepOnSave = false,
+          shouldTriggerNextStep = false,
           trackingParams = ICTrackingParams.EMPTY,
           trackingEventNames = emptyMap(),
       )
@@ -48,12 +48,12 @@ internal class OnShowCommentsReducer(
       // The requirement subtitle shows only when saving moves to the next step; otherwise it is
       // cleared.
       val comments = existingComments.copy(
-          requirementSubtitle = if (directive.shouldTriggerNextStepOnSave) currentComments.requirementSubtitle else "",
-          doneButtonLabel = directive.doneButtonLabel,
-          isCancelVisible = true,
+          subtitle = if (directive.shouldTriggerNextStepOnSave) currentComments.requirementSubtitle else "",
+          doneLabel = directive.doneButtonLabel,
+          isShowing = true,
           isEditable = directive.isEditable,
           isEmptyCommentAllowed = directive.isEmptyCommentAllowed,
-          shouldTriggerNextStepOnSave = directive.shouldTriggerNextStepOnSave,
+          shouldTriggerNextStep = directive.shouldTriggerNextStepOnSave,
           trackingParams = directive.trackingParams,
           trackingEventNames = directive.trackingEventNames,
       )

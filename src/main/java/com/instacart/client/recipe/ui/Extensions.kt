@@ -28,7 +28,7 @@ fun Modifier.fromCardSizing(sizing: ICRecipeCardSizing): Modifier {
         is ICRecipeCardSizing.Measured -> this
             .let { modifier ->
                 when (val width = sizing.width) {
-                    is ICRecipeCardMeasure.Dp -> modifier.width(width.value)
+                    is ICRecipeCardMeasure.Dp -> modifier.width(width.value.dp)
                     // MatchParent is capped at ReasonableMax, 1000 dp, rather than left unbounded,
                     // so it is never measured against an infinite constraint.
                     ICRecipeCardMeasure.MatchParent -> modifier.widthIn(min = 0.dp, max = ReasonableMax.dp)
@@ -41,11 +41,11 @@ fun Modifier.fromCardSizing(sizing: ICRecipeCardSizing): Modifier {
             }
             .let { modifier ->
                 when (val height = sizing.height) {
-                    is ICRecipeCardMeasure.Dp -> modifier.height(height.value)
+                    is ICRecipeCardMeasure.Dp -> modifier.height(height.value.dp)
                     ICRecipeCardMeasure.MatchParent -> modifier.heightIn(min = 0.dp, max = ReasonableMax.dp)
                     ICRecipeCardMeasure.WrapContent -> modifier.wrapContentHeight()
                 }
             }
-            .defaultMinSize(minWidth = sizing.minWidthDp, minHeight = sizing.minHeightDp)
+            .defaultMinSize(minWidth = sizing.minWidthDp.value.dp, minHeight = sizing.minHeightDp.value.dp)
     }
 }

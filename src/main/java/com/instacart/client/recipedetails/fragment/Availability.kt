@@ -1,6 +1,7 @@
 package com.instacart.client.recipedetails.fragment
 
 import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.instacart.client.graphql.core.type.CustomType
 
@@ -31,6 +32,8 @@ data class Availability(
       )
     }
   }
+
+  fun marshaller(): ResponseFieldMarshaller = AvailabilityMarshaller(this)
 
   companion object {
     /**

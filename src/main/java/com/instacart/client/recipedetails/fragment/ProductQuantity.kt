@@ -1,6 +1,7 @@
 package com.instacart.client.recipedetails.fragment
 
 import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.instacart.client.graphql.core.type.CustomType
 
@@ -13,6 +14,8 @@ data class ProductQuantity(
   val quantity: Double?,
   val quantityType: String
 ) {
+  fun marshaller(): ResponseFieldMarshaller = ProductQuantityMarshaller(this)
+
   companion object {
     /**
      * Indices are shared with invoke and ProductQuantityMarshaller, so keep the order fixed.

@@ -24,8 +24,8 @@ internal class ICRecipesCollectionScreen(
 
     override val rootView: View = binding.root
 
-    private val topBar = binding.root
-    private val renderCardBadge = createCartBadgeRenderer(binding.root)
+    private val topBar = binding.rootView
+    private val renderCardBadge = topBar.createCartBadgeRenderer()
 
     /**
      * Theme column count is computed once here, when the adapter is built, so it does not follow
@@ -44,11 +44,11 @@ internal class ICRecipesCollectionScreen(
      * List content is pushed to the adapter only through the loading/content/error renderer, which
      * also owns the error and loading states.
      */
-    private val renderLce = topBar.createLceRenderer(binding.list).build { adapter.applyChanges(it) }
+    private val renderLce = topBar.createLceRenderer(binding.list).build<List<Any>> { adapter.applyChanges(it) }
     private val renderHeader = Renderer<String> { header ->
-        topBar.title = header
+        topBar.setTitle(header)
         // The navigation button is cleared on every header render.
-        topBar.navigationButton = null
+        topBar.setNavigationButton(null)
     }
 
     init {

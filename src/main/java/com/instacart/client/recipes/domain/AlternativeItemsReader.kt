@@ -6,11 +6,11 @@ object AlternativeItemsReader : Function1<ResponseReader, RecipeDetailQuery.Alte
 
   override fun invoke(reader : ResponseReader) : RecipeDetailQuery.AlternativeItems {
     val __typename = reader.readString(RecipeDetailQuery.AlternativeItems.RESPONSE_FIELDS[0])!!
-    // imageUrl is required, so a null value throws instead of producing an item without an image.
-    val imageUrl = reader.readString(RecipeDetailQuery.AlternativeItems.RESPONSE_FIELDS[1])!!
+    // titleString is required, so a null value throws instead of producing an item without a title.
+    val titleString = reader.readString(RecipeDetailQuery.AlternativeItems.RESPONSE_FIELDS[1])!!
     return RecipeDetailQuery.AlternativeItems(
         __typename = __typename,
-        imageUrl = imageUrl
+        titleString = titleString
     )
   }
 }

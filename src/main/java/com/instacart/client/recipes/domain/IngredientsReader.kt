@@ -6,13 +6,13 @@ object IngredientsReader : Function1<ResponseReader, RecipeDetailQuery.Ingredien
 
   override fun invoke(reader : ResponseReader) : RecipeDetailQuery.Ingredients {
     val __typename = reader.readString(RecipeDetailQuery.Ingredients.RESPONSE_FIELDS[0])!!
-    // caption and iconImageUrl are both required; a null value for either throws.
-    val caption = reader.readString(RecipeDetailQuery.Ingredients.RESPONSE_FIELDS[1])!!
-    val iconImageUrl = reader.readString(RecipeDetailQuery.Ingredients.RESPONSE_FIELDS[2])!!
+    // Both titles are required; a null value for either throws.
+    val titleString = reader.readString(RecipeDetailQuery.Ingredients.RESPONSE_FIELDS[1])!!
+    val commonIngredientsTitleString = reader.readString(RecipeDetailQuery.Ingredients.RESPONSE_FIELDS[2])!!
     return RecipeDetailQuery.Ingredients(
         __typename = __typename,
-        caption = caption,
-        iconImageUrl = iconImageUrl
+        titleString = titleString,
+        commonIngredientsTitleString = commonIngredientsTitleString
     )
   }
 }

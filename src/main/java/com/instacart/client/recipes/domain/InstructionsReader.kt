@@ -9,8 +9,8 @@ internal object InstructionsReader : (ResponseReader) -> RecipeDetailQuery.Instr
     // failing the whole parse.
     return RecipeDetailQuery.Instructions(
         __typename = reader.readString(fields[0])!!,
-        title = reader.readString(fields[1])!!,
-        instructions = reader.readString(fields[2])!!
+        titleString = reader.readString(fields[1])!!,
+        instructionPrepDescriptionString = reader.readString(fields[2])!!
     )
   }
 }

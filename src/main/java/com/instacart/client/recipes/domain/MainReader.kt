@@ -9,11 +9,11 @@ internal object MainReader : (ResponseReader) -> RecipeDetailQuery.Main {
     // value lands where; nulls throw.
     return RecipeDetailQuery.Main(
         __typename = reader.readString(fields[0])!!,
-        id = reader.readString(fields[1])!!,
-        title = reader.readString(fields[2])!!,
-        description = reader.readString(fields[3])!!,
-        image_url_420x420 = reader.readString(fields[4])!!,
-        image_url_original = reader.readString(fields[5])!!
+        activeTimeString = reader.readString(fields[1])!!,
+        displayTimeString = reader.readString(fields[2])!!,
+        totalTimeString = reader.readString(fields[3])!!,
+        servingsString = reader.readString(fields[4])!!,
+        caloriesString = reader.readString(fields[5])!!
     )
   }
 }

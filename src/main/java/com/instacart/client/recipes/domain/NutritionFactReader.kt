@@ -9,20 +9,20 @@ object NutritionFactReader : Function1<ResponseReader, RecipeDetailQuery.Nutriti
     // RESPONSE_FIELDS indices must follow the query's field order, and a null __typename throws
     // here.
     val __typename = reader.readString(RecipeDetailQuery.NutritionFact.RESPONSE_FIELDS[0])!!
-    val name = reader.readString(RecipeDetailQuery.NutritionFact.RESPONSE_FIELDS[1])
-    val label = reader.readString(RecipeDetailQuery.NutritionFact.RESPONSE_FIELDS[2])
+    val unit = reader.readString(RecipeDetailQuery.NutritionFact.RESPONSE_FIELDS[1])
+    val name = reader.readString(RecipeDetailQuery.NutritionFact.RESPONSE_FIELDS[2])
     // amount is a custom scalar read as Long, so a matching type adapter must be registered.
     val amount = reader.readCustomType<kotlin.Long>(RecipeDetailQuery.NutritionFact.RESPONSE_FIELDS[3] as ResponseField.CustomTypeField)
-    val unitOfMeasure = reader.readString(RecipeDetailQuery.NutritionFact.RESPONSE_FIELDS[4])
+    val text = reader.readString(RecipeDetailQuery.NutritionFact.RESPONSE_FIELDS[4])
     // Every field except __typename may be null and passes through unchanged.
-    val percentRDA = reader.readDouble(RecipeDetailQuery.NutritionFact.RESPONSE_FIELDS[5])
+    val percentDailyValue = reader.readDouble(RecipeDetailQuery.NutritionFact.RESPONSE_FIELDS[5])
     return RecipeDetailQuery.NutritionFact(
         __typename = __typename,
+        unit = unit,
         name = name,
-        label = label,
         amount = amount,
-        unitOfMeasure = unitOfMeasure,
-        percentRDA = percentRDA
+        text = text,
+        percentDailyValue = percentDailyValue
     )
   }
 }

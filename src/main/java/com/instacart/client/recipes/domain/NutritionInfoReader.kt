@@ -5,11 +5,11 @@ import com.apollographql.apollo.api.internal.ResponseReader
 internal object NutritionInfoReader : (ResponseReader) -> RecipeDetailQuery.NutritionInfo {
   override fun invoke(reader: ResponseReader): RecipeDetailQuery.NutritionInfo {
     val fields = RecipeDetailQuery.NutritionInfo.RESPONSE_FIELDS
-    // Both fields are required: a null typename or value throws NullPointerException instead of
+    // Both fields are required: a null typename or title throws NullPointerException instead of
     // producing a partial object.
     return RecipeDetailQuery.NutritionInfo(
         __typename = reader.readString(fields[0])!!,
-        value = reader.readString(fields[1])!!
+        titleString = reader.readString(fields[1])!!
     )
   }
 }

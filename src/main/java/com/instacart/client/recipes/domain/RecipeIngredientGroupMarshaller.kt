@@ -14,7 +14,7 @@ class RecipeIngredientGroupMarshaller(
     writer.writeList(fields[2], group.recipeIngredients) { value, listItemWriter ->
       if (value != null) {
         for (item in value) {
-          listItemWriter.writeObject(item.marshaller())
+          listItemWriter.writeObject(item?.marshaller())
         }
       }
     }

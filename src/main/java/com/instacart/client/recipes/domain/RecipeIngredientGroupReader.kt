@@ -6,8 +6,8 @@ object RecipeIngredientGroupReader : Function1<ResponseReader, RecipeDetailQuery
 
   override fun invoke(reader : ResponseReader) : RecipeDetailQuery.RecipeIngredientGroup {
     val __typename = reader.readString(RecipeDetailQuery.RecipeIngredientGroup.RESPONSE_FIELDS[0])!!
-    // groupName and the ingredient list are required, so a null value for either throws.
-    val groupName = reader.readString(RecipeDetailQuery.RecipeIngredientGroup.RESPONSE_FIELDS[1])!!
+    // name and the ingredient list are required, so a null value for either throws.
+    val name = reader.readString(RecipeDetailQuery.RecipeIngredientGroup.RESPONSE_FIELDS[1])!!
     // Any null ingredient element fails in the map below, so the result never holds nulls.
     val recipeIngredients = reader.readList<RecipeDetailQuery.RecipeIngredient>(RecipeDetailQuery.RecipeIngredientGroup.RESPONSE_FIELDS[2]) { reader ->
         reader.readObject<RecipeDetailQuery.RecipeIngredient> { reader ->
@@ -16,7 +16,7 @@ object RecipeIngredientGroupReader : Function1<ResponseReader, RecipeDetailQuery
     }!!.map { it!! }
     return RecipeDetailQuery.RecipeIngredientGroup(
         __typename = __typename,
-        groupName = groupName,
+        name = name,
         recipeIngredients = recipeIngredients
     )
   }

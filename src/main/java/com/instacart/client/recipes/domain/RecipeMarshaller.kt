@@ -36,9 +36,8 @@ class RecipeMarshaller(private val recipe: RecipeDetailQuery.Recipe) : ResponseF
     writer.writeList(RecipeDetailQuery.Recipe.RESPONSE_FIELDS[11], recipe.nutritionFacts) { it, writer ->
       if(it != null) {
         for (it0 in it) {
-          // Elements are written without a null check, so this loop relies on the list holding no
-          // null items.
-          writer.writeObject(it0.let{ NutritionFactMarshaller(it) })
+          // A null element is written as a null object.
+          writer.writeObject(it0?.let{ NutritionFactMarshaller(it) })
         }
       }
     }
@@ -46,7 +45,7 @@ class RecipeMarshaller(private val recipe: RecipeDetailQuery.Recipe) : ResponseF
     writer.writeList(RecipeDetailQuery.Recipe.RESPONSE_FIELDS[12], recipe.recipeIngredientGroups) { it, writer ->
       if(it != null) {
         for (it0 in it) {
-          writer.writeObject(it0.let{ RecipeIngredientGroupMarshaller(it) })
+          writer.writeObject(it0?.let{ RecipeIngredientGroupMarshaller(it) })
         }
       }
     }
@@ -54,7 +53,7 @@ class RecipeMarshaller(private val recipe: RecipeDetailQuery.Recipe) : ResponseF
     writer.writeList(RecipeDetailQuery.Recipe.RESPONSE_FIELDS[13], recipe.instructions) { it, writer ->
       if(it != null) {
         for (it0 in it) {
-          writer.writeObject(it0.let{ InstructionMarshaller(it) })
+          writer.writeObject(it0?.let{ InstructionMarshaller(it) })
         }
       }
     }

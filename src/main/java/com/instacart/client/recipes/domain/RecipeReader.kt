@@ -24,9 +24,9 @@ internal object RecipeReader : (ResponseReader) -> RecipeDetailQuery.Recipe {
         reader.readCustomType<Long>(RecipeDetailQuery.Recipe.RESPONSE_FIELDS[8] as ResponseField.CustomTypeField),
         reader.readCustomType<Long>(RecipeDetailQuery.Recipe.RESPONSE_FIELDS[9] as ResponseField.CustomTypeField),
         reader.readObject<RecipeDetailQuery.RecipeSource>(RecipeDetailQuery.Recipe.RESPONSE_FIELDS[10], RecipeSourceReader),
-        reader.readList<RecipeDetailQuery.NutritionFact>(RecipeDetailQuery.Recipe.RESPONSE_FIELDS[11], NutritionFactListItemReader)?.map { it!! },
-        reader.readList<RecipeDetailQuery.RecipeIngredientGroup>(RecipeDetailQuery.Recipe.RESPONSE_FIELDS[12], RecipeIngredientGroupListItemReader)?.map { it!! },
-        reader.readList<RecipeDetailQuery.Instruction>(RecipeDetailQuery.Recipe.RESPONSE_FIELDS[13], InstructionListItemReader)?.map { it!! },
+        reader.readList<RecipeDetailQuery.NutritionFact>(RecipeDetailQuery.Recipe.RESPONSE_FIELDS[11]) { NutritionFactListItemReader(it)!! },
+        reader.readList<RecipeDetailQuery.RecipeIngredientGroup>(RecipeDetailQuery.Recipe.RESPONSE_FIELDS[12]) { RecipeIngredientGroupListItemReader(it)!! },
+        reader.readList<RecipeDetailQuery.Instruction>(RecipeDetailQuery.Recipe.RESPONSE_FIELDS[13]) { InstructionListItemReader(it)!! },
         reader.readObject<RecipeDetailQuery.ViewSection>(RecipeDetailQuery.Recipe.RESPONSE_FIELDS[14], ViewSectionReader)!!
     )
 }

@@ -202,11 +202,7 @@ class RelatedRecipeSetsQuery(
     override fun toString(): String = "RelatedRecipeSets(__typename=$__typename, sets=$sets)"
 
     companion object {
-      val RESPONSE_FIELDS = arrayOf(ResponseField(type=ResponseField.Type.STRING, responseName=
-            "__typename", fieldName="__typename", arguments=mapOf(), optional=false,
-            conditions=listOf()), ResponseField(type=ResponseField.Type.LIST,
-            responseName="sets", fieldName="sets", arguments=mapOf(), optional=false,
-            conditions=listOf()))
+      val RESPONSE_FIELDS = arrayOf(ResponseField.forString("__typename", "__typename", mapOf(), false, listOf()), ResponseField.forList("sets", "sets", mapOf(), false, listOf()))
     }
   }
 
@@ -304,11 +300,7 @@ class RelatedRecipeSetsQuery(
        * The mapper only reads index 0; the second entry repeats __typename and is not referenced
        * from this file.
        */
-      val RESPONSE_FIELDS = arrayOf(ResponseField(type=ResponseField.Type.STRING,
-          responseName="__typename", fieldName="__typename", arguments=mapOf(),
-          optional=false, conditions=listOf()), ResponseField(type=ResponseField.Type.STRING,
-          responseName="__typename", fieldName="__typename", arguments=mapOf(),
-          optional=false, conditions=listOf()))
+      val RESPONSE_FIELDS = arrayOf(ResponseField.forString("__typename", "__typename", mapOf(), false, listOf()), ResponseField.forString("__typename", "__typename", mapOf(), false, listOf()))
     }
 
     class Fragments(
@@ -332,9 +324,7 @@ class RelatedRecipeSetsQuery(
       override fun toString(): String = "Fragments(recipeCardData=$recipeCardData)"
 
       companion object {
-        val RESPONSE_FIELDS = arrayOf(ResponseField(type=ResponseField.Type.FRAGMENT,
-            responseName="__typename", fieldName="__typename", arguments=mapOf(),
-            optional=false, conditions=listOf()))
+        val RESPONSE_FIELDS = arrayOf(ResponseField.forFragment("__typename", "__typename", listOf()))
       }
     }
   }
@@ -365,11 +355,7 @@ class RelatedRecipeSetsQuery(
     override fun toString(): String = "ViewSection(__typename=$__typename, titleString=$titleString)"
 
     companion object {
-      val RESPONSE_FIELDS = arrayOf(ResponseField(type=ResponseField.Type.STRING,
-          responseName="__typename", fieldName="__typename", arguments=mapOf(),
-          optional=false, conditions=listOf()), ResponseField(type=ResponseField.Type.STRING,
-          responseName="titleString", fieldName="titleString", arguments=mapOf(),
-          optional=false, conditions=listOf()))
+      val RESPONSE_FIELDS = arrayOf(ResponseField.forString("__typename", "__typename", mapOf(), false, listOf()), ResponseField.forString("titleString", "titleString", mapOf(), false, listOf()))
     }
   }
 

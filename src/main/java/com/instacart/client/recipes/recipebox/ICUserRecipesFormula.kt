@@ -71,8 +71,8 @@ class ICUserRecipesFormula(
                                 }
                                 is ICRecipeBoxFormula.RetailerValidation.RetailerData -> {
                                     InspirationYourContentQuery(
-                                        storeOrInventoryToken = validation.inventoryToken?.let { ApolloInput.optional(it) } ?: ApolloInput.absent(),
-                                        updateInventoryAndToken = ApolloInput.optional(true)
+                                        retailerSessionToken = validation.inventoryToken?.let { ApolloInput.optional(it) } ?: ApolloInput.absent(),
+                                        validateRetailer = ApolloInput.optional(true)
                                     )
                                 }
                             }

@@ -21,13 +21,25 @@ class ICUserRecipesRepo(val apolloApi: ICApolloApi) {
         }
         return ICRecipeBoxTile(
             imageUrls = imageUrls,
-            subtext = ICTileSubtext.CountTileSubtext(totalContentCount)
+            titleText = ICTileSubtext.CountTileSubtext(totalContentCount)
+        )
+    }
+
+    /**
+     * The favorites and purchased tiles of the user's recipe box; the query carries no tracking
+     * properties of its own.
+     */
+    fun toRecipeBoxResponse(data: InspirationYourContentQuery.Data): RecipeBoxResponse {
+        return RecipeBoxResponse(
+            favorites = data.favorites?.fragments?.inspirationContent?.asICRecipeBoxTile(),
+            purchased = data.purchased?.fragments?.inspirationContent?.asICRecipeBoxTile(),
+            trackingProperties = emptyMap()
         )
     }
 
     data class RecipeBoxResponse(
         val favorites: ICRecipeBoxTile?,
         val purchased: ICRecipeBoxTile?,
-        val trackingProperties: Map<String, Any?>
+        val trackingProperties: Map<String, Any>
     )
 }

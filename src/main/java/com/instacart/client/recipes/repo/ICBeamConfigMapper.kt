@@ -14,11 +14,11 @@ private object ICBeamConfigMapper : Function<CharityConfigQuery.Data, ICBeamConf
             ICBeamConfig.DisabledBeamConfig
         } else {
             ICBeamConfig.EnabledBeamConfig(
-                beamUid = data.expressCharityDonationUserInfo.beamUid,
-                beamEnv = data.expressCharityDonationUserInfo.environment,
-                beamKey = data.expressCharityDonationUserInfo.beamFrontendKey,
-                userPostalCode = data.lastUserLocation.postalCode,
-                nationalDonationImpactWidgetUrl = data.expressCharityDonationUserInfo.nationalImpactWidgetUrl
+                userId = data.expressCharityDonationUserInfo.beamUid,
+                environment = data.expressCharityDonationUserInfo.environment,
+                key = beamKey,
+                postalCode = data.lastUserLocation.postalCode,
+                nationalImpactUrl = data.expressCharityDonationUserInfo.nationalImpactWidgetUrl
             )
         }
     }

@@ -24,8 +24,7 @@ class ICRecipeCardsRepoImpl(
         return apolloApi.query(cacheKey, query)
             .map { data ->
                 ICRecipeCardList(
-                    data.recipes.mapNotNull { it.fragments.recipeCardData.asICRecipeCardData() },
-                    trackingProps = emptyMap()
+                    data.recipes.mapNotNull { it.fragments.recipeCardData.asICRecipeCardData() }
                 )
             }
     }
@@ -37,8 +36,8 @@ class ICRecipeCardsRepoImpl(
             .map { data ->
                 val trendingRecipesTrackingProperties = data.trendingRecipes?.viewSection?.trackingProperties?.value ?: emptyMap()
                 ICRecipeCardList(
-                    recipes = data.trendingRecipes?.recipes?.mapNotNull { it.fragments.recipeCardData.asICRecipeCardData(trendingRecipesTrackingProperties) } ?: emptyList(),
-                    trackingProps = trendingRecipesTrackingProperties
+                    cards = data.trendingRecipes?.recipes?.mapNotNull { it.fragments.recipeCardData.asICRecipeCardData(trendingRecipesTrackingProperties) } ?: emptyList(),
+                    trackingProperties = trendingRecipesTrackingProperties.filterValues { it != null } as Map<String, Any>
                 )
             }
     }

@@ -46,25 +46,25 @@ class ICRecipeDetailsMapper(
             // it is not shown.
             ICRecipeDetails(
                 id = ICRecipeId.PotluckRecipeId(video.id),
-                title = video.title,
+                name = video.title,
                 creator = creator,
                 description = video.description?.takeIf { it.isNotBlank() },
                 header = header,
-                null,
+                info = null,
                 isFavorite = isFavorite,
-                instructionsHeaderTitle = detail.instructions?.titleString ?: "",
+                instructionsTitle = detail.instructions?.titleString ?: "",
                 instructions = video.instructions?.mapIndexed { index, instruction ->
                     ICRecipeInstruction(index + 1, instruction)
                 }.orEmpty(),
-                instructionsPrepDescription = detail.instructions?.instructionPrepDescriptionString ?: "",
-                ingredientsSection = ICTextIngredientSection(
+                instructionsPrepTitle = detail.instructions?.instructionPrepDescriptionString ?: "",
+                ingredientSection = ICTextIngredientSection(
                     ingredientsTitle = detail.ingredients?.titleString ?: "",
                     commonIngredientsTitle = detail.ingredients?.commonIngredientsTitleString ?: "",
-                    alternatives = detail.alternativeItems?.titleString ?: "",
+                    alternativeSelectionTitle = detail.alternativeItems?.titleString ?: "",
                     ingredients = video.rawIngredients.orEmpty()
                 ),
-                null,
-                false
+                shareRelativeUrl = null,
+                showRelatedRecipes = false
             )
         }
         else -> {

@@ -1,6 +1,8 @@
 package com.instacart.client.recipes.repo
 
 import com.instacart.client.apollo.ICApolloApi
+import com.instacart.client.graphql.core.type.CoordinatesInput
+import com.instacart.client.graphql.core.type.Service
 import com.instacart.client.graphql.retailers.ICRetailerInventorySessionRepo
 import com.instacart.client.recipes.domain.AvailableRetailerServicesQuery
 import com.instacart.client.recipes.domain.CurrentLocationQuery
@@ -37,13 +39,13 @@ class ICRecipeRetailersRepoImpl(
                     id = it.retailer.id,
                     name = it.retailer.name,
                     lastOrderedAt = it.lastOrderedAt ?: Instant.MIN,
-                    deliveryEta = it.viewSection.deliveryEta?.etaString?.let { etaString ->
+                    deliveryEta = it.viewSection.deliveryEta?.let { eta -> eta.etaString?.let { etaString ->
                         ICDeliverEta(
-                            textColor = it.viewSection.deliveryEta.textColor,
-                            iconVariant = it.viewSection.deliveryEta.iconVariant,
+                            textColor = eta.textColor,
+                            iconVariant = eta.iconVariant,
                             etaString = etaString,
                         )
-                    },
+                    } },
                     logoImage = it.retailer.viewSection.logoImage.fragments.imageModel,
                     alcoholAllowed = it.alcoholAllowed,
                     recipeEnabled = it.recipesConfiguration?.recipesEnabled == true,
@@ -58,20 +60,20 @@ class ICRecipeRetailersRepoImpl(
         postalCode: String,
         retailerId: String
     ): Single<ICRecipeRetailerToken> {
-        // The current location must be fetched first because its id is the ship-to location for
-        // the inventory session. A failure in either step fails the whole Single.
+        // The current location must be fetched first because its coordinates place the inventory
+        // session. A failure in either step fails the whole Single.
         return apolloApi.query(cacheKey, CurrentLocationQuery())
             .flatMap { response ->
-                inventorySessionRepo.findAttachRetailerSession(
-                    edgeKey = cacheKey,
-                    retailerRoutingId = retailerId,
+                val coordinates = response.currentLocation?.coordinates?.fragments?.coordinates
+                inventorySessionRepo.fetchSingle(
+                    cacheKey = cacheKey,
+                    coordinates = CoordinatesInput(coordinates?.latitude ?: 0.0, coordinates?.longitude ?: 0.0),
                     postalCode = postalCode,
-                    shipToLocationId = response.currentLocation.id,
-                    attachMethod = DefaultInventorySessionTokenAttachMethodDomain.RECIPE_CHECKOUT,
+                    retailerId = retailerId,
+                    serviceType = Service.DELIVERY,
                 ).map {
-                    // Wraps the session result from findAttachRetailerSession as the token handed
-                    // to callers.
-                    ICRecipeRetailerToken(it)
+                    // Wraps the session token as the token handed to callers.
+                    ICRecipeRetailerToken(retailerId = retailerId, token = it)
                 }
             }
     }

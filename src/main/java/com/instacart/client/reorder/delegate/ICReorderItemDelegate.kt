@@ -83,13 +83,14 @@ internal class ICReorderItemDelegate : ICAdapterDelegate<RecyclerView.ViewHolder
       // The drawable is a bundled resource, so the non-null assertion assumes it is always
       // present.
       val background = AppCompatResources.getDrawable(context, R.drawable.ic__rounded_rectangle_grey)!!
-      val rippleBackground = ICRippleUtils.create(itemView, foreground = background)
+      val rippleBackground = ICRippleUtils.create(itemView, contentBackground = background)
       // The grey rounded shape sits under the ripple so the quantity chip keeps its shape while
       // still showing touch feedback.
       quantity.background = LayerDrawable(arrayOf<Drawable>(background, rippleBackground))
       clickTarget.background = ICRippleUtils.create(
         SnacksUtils.getStyle(context).brandColor,
-        mask = ICRippleUtils.OPAQUE_MASK
+        contentBackground = null,
+        contentMask = ICRippleUtils.OPAQUE_MASK
       )
     }
 

@@ -87,7 +87,7 @@ class ICReorderOneClickDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any
      */
     class ItemsAdapter : ListAdapter<Any, RecyclerView.ViewHolder>(Callback) {
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
-            ILSimpleViewHolder(parent.inflate(R.layout.ic__reorder_one_click_item))
+            ILSimpleViewHolder(parent.inflate<ImageView>(R.layout.ic__reorder_one_click_item))
 
         @Suppress("UNCHECKED_CAST")
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

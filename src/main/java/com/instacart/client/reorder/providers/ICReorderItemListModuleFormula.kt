@@ -3,7 +3,7 @@ package com.instacart.client.reorder.providers
 import android.content.Context
 import com.instacart.client.api.items.ICV3Item
 import com.instacart.client.api.reorder.ICReorderModalItemsList
-import com.instacart.client.autosuggest.impl.R.id
+import com.instacart.client.autosuggest.impl.printMinimumDecimals
 import com.instacart.client.cart.ICSaveItemQuantityEffectHandler
 import com.instacart.client.containers.ICComputedModule
 import com.instacart.client.containers.ICModuleInput
@@ -12,6 +12,7 @@ import com.instacart.client.core.ICItemDisplayPriceFactory
 import com.instacart.client.core.func.into
 import com.instacart.client.core.recycler.delegate.ICSpaceAdapterDelegate
 import com.instacart.client.core.toCharSequence
+import com.instacart.client.items.ICItemQuantity
 import com.instacart.client.items.ICItemsCardUtils
 import com.instacart.client.items.quantity.ICQuantityPickerChange
 import com.instacart.client.items.quantity.ICQuantityPickerFactory
@@ -19,7 +20,6 @@ import com.instacart.client.items.quantity.ICQuantityPickerRenderModel
 import com.instacart.client.items.quantity.ICQuantityPickerState
 import com.instacart.client.items.quantity.ICQuantityPickerUpdate
 import com.instacart.client.items.quantity.ICQuantityTypeFactory
-import com.instacart.client.product.R.string
 import com.instacart.client.reorder.ICReorderHost
 import com.instacart.client.reorder.delegate.ICReorderItemDelegate
 import com.instacart.client.reorder.delegate.ICReorderItemsListHeaderDelegate
@@ -44,9 +44,9 @@ class ICReorderItemListModuleFormula(
     private val analyticsService: ICContainerAnalyticsService,
     private val saveItemHandler: ICSaveItemQuantityEffectHandler,
     private val quantityTypeFactory: ICQuantityTypeFactory,
-) : Formula<ICModuleInput, ICReorderItemListModuleFormula.State, List<Any>>() {
+) : Formula<ICModuleInput<ICReorderModalItemsList>, ICReorderItemListModuleFormula.State, List<Any>>() {
 
-    override fun initialState(input: ICModuleInput): State {
+    override fun initialState(input: ICModuleInput<ICReorderModalItemsList>): State {
         // The module data is assumed to be an ICReorderModalItemsList; any other type throws a
         // ClassCastException here.
         val header = (input.module.data as ICReorderModalItemsList).header.toCharSequence(appContext)
@@ -55,7 +55,7 @@ class ICReorderItemListModuleFormula(
             items = (input.module.data as ICReorderModalItemsList).items
                 .filter { it.isAvailable() }
                 .map { item ->
-                    val quantity = host.getItemQuantity(item)
+                    val quantity = host.getItemQuantity(item) ?: ICItemQuantity.EMPTY
                     // The starting quantity is read from the host once, so quantities changed
                     // elsewhere afterwards are not picked up.
                     val quantityState = quantityTypeFactory.pickerState(item, quantity)
@@ -64,7 +64,7 @@ class ICReorderItemListModuleFormula(
         )
     }
 
-    override fun Snapshot<ICModuleInput, State>.evaluate(): Evaluation<List<Any>> {
+    override fun Snapshot<ICModuleInput<ICReorderModalItemsList>, State>.evaluate(): Evaluation<List<Any>> {
         val items: List<Any> = mutableListOf<Any>().apply {
             add(
                 ICReorderItemsListHeaderDelegate.RenderModel(
@@ -77,7 +77,7 @@ class ICReorderItemListModuleFormula(
                 val quantity = itemState.quantity
                 // Callbacks are scoped by item id so each row gets its own keys; two items with
                 // the same id would collide here.
-                context.enterScope(item.id) {
+                context.key(item.id) {
                     // A transparent one-dp space goes above each item as its divider, with an id
                     // built from the item id so rows stay distinct.
                     add(
@@ -85,7 +85,7 @@ class ICReorderItemListModuleFormula(
                             id = "${item.id} divider",
                             width = Dimension.Dp(0),
                             height = Dimension.Dp(1),
-                            colorRes = R.color.ic__transparent,
+                            color = R.color.ic__transparent,
                         )
                     )
                     val quantityPickerRenderModel: ICQuantityPickerRenderModel? =
@@ -104,27 +104,27 @@ class ICReorderItemListModuleFormula(
                         id = item.id,
                         image = item.image,
                         name = item.name,
-                        description = ICItemsCardUtils.createSizeLabel(item, quantity),
-                        priceDisplay = itemDisplayPriceFactory.create(item.pricing),
-                        quantityDisplay = id.printMinimumDecimals(quantity.quantity),
+                        units = ICItemsCardUtils.createSizeLabel(item, quantity),
+                        price = itemDisplayPriceFactory.create(item.pricing),
+                        quantity = quantity.quantity.printMinimumDecimals(),
                         quantityPicker = quantityPickerRenderModel,
-                        quantityPickerVisible = quantity.quantity > BigDecimal.ZERO,
-                        closeQuantityPicker = context.callback {
+                        isInCart = quantity.quantity > BigDecimal.ZERO,
+                        dismissQuantityPicker = context.callback {
                             transition(state.copy(openPickerItemId = null))
                         },
-                        openQuantityPicker = context.callback {
+                        onQuantityClick = context.callback {
                             transition(state.copy(openPickerItemId = item.id))
                         },
-                        increaseQuantity = context.callback {
+                        onQuickAddClick = context.callback {
                             // The increment is computed from the quantity captured at render time,
                             // so it is stepped from what the row showed.
                             val update = ICQuantityPickerUpdate(
-                                update = string.updateQuantity(quantity, ICQuantityPickerChange.Increment),
+                                update = quantity.updateQuantity(ICQuantityPickerChange.Increment),
                                 type = ICQuantityPickerUpdate.Type.INCREMENT
                             )
                             quantityPickerChange(input.module, itemState, update)
                         },
-                        onItemSelected = item.clickAction?.into(input.onClickAction),
+                        onItemClick = item.clickAction?.into(input.onClickAction),
                     ))
                 }
             }
@@ -135,7 +135,7 @@ class ICReorderItemListModuleFormula(
                     id = "items bottom divider",
                     width = Dimension.Dp(0),
                     height = Dimension.Dp(1),
-                    colorRes = R.color.ic__transparent
+                    color = R.color.ic__transparent
                 )
             )
             add(
@@ -143,7 +143,7 @@ class ICReorderItemListModuleFormula(
                     id = "items bottom space",
                     width = Dimension.Dp(0),
                     height = Dimension.Dp(8),
-                    colorRes = R.color.ic__transparent
+                    color = R.color.ic__transparent
                 )
             )
         }
@@ -151,8 +151,8 @@ class ICReorderItemListModuleFormula(
     }
 
     // Applies the new quantity to the item, then tracks the change and saves it.
-    private fun TransitionContext<ICModuleInput, State>.quantityPickerChange(
-        module: ICComputedModule,
+    private fun TransitionContext<ICModuleInput<ICReorderModalItemsList>, State>.quantityPickerChange(
+        module: ICComputedModule<ICReorderModalItemsList>,
         itemState: ItemState,
         update: ICQuantityPickerUpdate,
     ): Transition.Result<State> {

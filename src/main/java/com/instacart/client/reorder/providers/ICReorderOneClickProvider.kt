@@ -23,10 +23,10 @@ class ICReorderOneClickProvider(
   override fun createType(module: ICComputedModule<ICReorderModalOneClick>): ICModuleSection {
     return ICModuleSection.fromList(listOf(
         ICReorderOneClickDelegate.RenderModel(
-            key = module.id,
-            reorderOneClick = module.data,
-            showCloseButton = true,
-            onClose = {
+            id = module.id,
+            data = module.data,
+            isPrimaryActionEnabled = true,
+            onPrimaryActionClick = {
               module.data.primaryAction?.let {
                 // The click is tracked whenever a primary action exists, even if the order UUID is
                 // missing and the error toast is shown next.
@@ -34,7 +34,7 @@ class ICReorderOneClickProvider(
               }
               module.data.primaryAction?.orderUuid?.takeIf { it.isNotEmpty() }?.let { orderUuid ->
                 module.data.primaryAction?.let { action ->
-                  host.addOrderToCart(orderId = orderUuid, orderSource = action.sourceType)
+                  host.addOrderToCart(orderUuid, action.sourceType)
                   // The success toast and close happen right after the add call is made, without
                   // waiting for it to finish.
                   Toast.makeText(context, context.getString(R.string.ic__add_all_to_cart_success), Toast.LENGTH_LONG).show()

@@ -3,6 +3,7 @@ package com.instacart.client.replacements.choice
 import arrow.core.Option
 import com.instacart.client.api.isErrorCode
 import com.instacart.client.api.modules.ICModules
+import com.instacart.client.configuration.ICLoggedInAppConfiguration
 import com.instacart.client.containers.ICContainerEvent
 import com.instacart.formula.Next
 import com.instacart.formula.Reducers
@@ -15,7 +16,7 @@ import com.pelvora.lce.UCT
  */
 class ICPickReplacementReducers : Reducers<ICPickReplacementState, ICPickReplacementEffect>() {
 
-    fun onContainerEvent(event: ICContainerEvent) = withoutEffects { state ->
+    fun onContainerEvent(event: ICContainerEvent<ICLoggedInAppConfiguration>) = withoutEffects { state ->
         state.copy(containerEvent = event)
     }
 
@@ -32,7 +33,7 @@ class ICPickReplacementReducers : Reducers<ICPickReplacementState, ICPickReplace
         buildSet {
             add(
                 ICPickReplacementEffect.SaveReplacementChoice(
-                    payload = replacementChoice.replacementPayload
+                    choice = replacementChoice.replacementPayload
                 )
             )
 
@@ -41,8 +42,8 @@ class ICPickReplacementReducers : Reducers<ICPickReplacementState, ICPickReplace
             replacementChoice.computedItemModule?.let { module ->
                 add(
                     ICPickReplacementEffect.PickedReplacementFromItemDetails(
-                        computedItemModule = module,
-                        orderSuccessReplacementChoiceModule = successModule
+                        itemModule = module,
+                        replacementModule = successModule
                     )
                 )
             }
@@ -83,14 +84,14 @@ class ICPickReplacementReducers : Reducers<ICPickReplacementState, ICPickReplace
     }
 
     /**
-     * A loading or error event only updates searchEvent and keeps the previous searchResult.
+     * A loading or error event only updates searchState and keeps the previous searchResult.
      */
     fun onSearchEvent(event: UCT<Option<ICSearchReplacementUseCase.SearchResult>>) = reduce { state ->
         val option = event.contentOrNull()
         val searchResult = option?.orNull()
         val nextState = when {
-            option != null -> state.copy(searchEvent = event, searchResult = searchResult)
-            else -> state.copy(searchEvent = event)
+            option != null -> state.copy(searchState = event, searchResult = searchResult)
+            else -> state.copy(searchState = event)
         }
         when {
             // Content emits SearchResultReceived even when the option is empty, so the result may

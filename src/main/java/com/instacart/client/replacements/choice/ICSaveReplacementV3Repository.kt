@@ -4,6 +4,7 @@ import com.instacart.client.api.ICApiServer
 import com.instacart.client.api.replacement.ICReplacementApi
 import com.instacart.client.api.replacement.ICReplacementPayload
 import com.instacart.client.core.filterNullValues
+import com.instacart.client.lce.utils.ICLceUtils
 import com.instacart.client.lce.utils.ICRetryableException
 import com.jakewharton.rxrelay3.PublishRelay
 import com.pelvora.lce.UCE
@@ -42,7 +43,7 @@ class ICSaveReplacementV3Repository(
                         payload.orderUuid,
                         params.filterNullValues()
                     )
-                }.map(UsersChoiceSuccessMapper(payload))
+                }.map { ICReplacementChoice(orderSuccessReplacementResponse = it, replacementPayload = payload) }
             }
             is ICReplacementPayload.ShoppersChoice.OrderSuccess -> {
                 // Every value here is set, so the map is sent without filtering nulls.
@@ -56,7 +57,7 @@ class ICSaveReplacementV3Repository(
                         payload.orderUuid,
                         params
                     )
-                }.map(ShoppersChoiceSuccessMapper(payload))
+                }.map { ICReplacementChoice(orderSuccessReplacementResponse = it, replacementPayload = payload) }
             }
             is ICReplacementPayload.DoNotReplace.OrderSuccess -> {
                 val params = mapOf(
@@ -68,21 +69,21 @@ class ICSaveReplacementV3Repository(
                         payload.orderUuid,
                         params
                     )
-                }.map(DoNotReplaceSuccessMapper(payload))
+                }.map { ICReplacementChoice(orderSuccessReplacementResponse = it, replacementPayload = payload) }
             }
             is ICReplacementPayload.UsersChoice.Cart -> {
                 // Runs now, when replacementRequest is called, not when the result is subscribed
                 // to.
                 replacementUpdateHandler.saveReplacement(payload)
-                Single.just(ICReplacementChoice(payload = payload))
+                Single.just(ICReplacementChoice(replacementPayload = payload))
             }
             is ICReplacementPayload.ShoppersChoice.Cart -> {
                 replacementUpdateHandler.saveReplacement(payload)
-                Single.just(ICReplacementChoice(payload = payload))
+                Single.just(ICReplacementChoice(replacementPayload = payload))
             }
             is ICReplacementPayload.DoNotReplace.Cart -> {
                 replacementUpdateHandler.saveReplacement(payload)
-                Single.just(ICReplacementChoice(payload = payload))
+                Single.just(ICReplacementChoice(replacementPayload = payload))
             }
         }
 
@@ -90,7 +91,7 @@ class ICSaveReplacementV3Repository(
         // subscription, wrapped in loading, content and error states.
         return PublishRelay.create<Unit>().toSerialized().run {
             startWithItem(Unit).switchMap {
-                single.toLceRx()
+                ICLceUtils.retryableSingle { single }
             }
         }
     }

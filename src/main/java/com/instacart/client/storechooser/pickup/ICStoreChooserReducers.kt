@@ -13,6 +13,7 @@ import com.instacart.client.api.modules.ICModules
 import com.instacart.client.api.modules.retailer.ICStoreChooserHeaderData
 import com.instacart.client.api.retailer.ICLocationSearchResult
 import com.instacart.client.containers.ICComputedContainer
+import com.instacart.client.configuration.ICLoggedInAppConfiguration
 import com.instacart.client.containers.ICContainerEvent
 import com.instacart.client.logging.ICLog
 import com.instacart.client.retailerrow.ICRetailerRowRenderModel
@@ -30,7 +31,7 @@ class ICStoreChooserReducers : Reducers<ICStoreChooserState, ICStoreChooserEffec
     state.copy(headerData = ICStoreChooserHeaderData.EMPTY)
   }
 
-  fun onContainerChanged(snapshot: ICComputedContainer) = reduce { state ->
+  fun onContainerChanged(snapshot: ICComputedContainer<*>) = reduce { state ->
     val module = snapshot.findModuleOfType(ICModules.TYPE_STORE_CHOOSER_HEADER)
     // A header module whose data is null or of another type keeps the previous header, so a
     // container lacking the module never wipes it.
@@ -46,13 +47,13 @@ class ICStoreChooserReducers : Reducers<ICStoreChooserState, ICStoreChooserEffec
     Next(finalState, emptySet())
   }
 
-  fun onContainerEvent(containerState: ICContainerEvent) = reduce { state ->
+  fun onContainerEvent(containerState: ICContainerEvent<ICLoggedInAppConfiguration>) = reduce { state ->
     if (state.trackPageLoadPerformance) {
       val content = containerState.gridRenderModel.content.contentOrNull()
       // Page load is reported only once the grid shows at least one retailer row and a computed
       // container is available for its analytics.
       val hasRetailerRow = content?.rows?.any { it is ICRetailerRowRenderModel } == true
-      val container = containerState.containerEvent.contentOrNull() as ICComputedContainer?
+      val container = containerState.containerEvent.contentOrNull()
       val effect = if (hasRetailerRow && container != null) {
         ICStoreChooserEffect.TrackPageLoad(container.analytics)
       } else {
@@ -123,7 +124,7 @@ class ICStoreChooserReducers : Reducers<ICStoreChooserState, ICStoreChooserEffec
     trackEvent("exit", action, state)?.let(effects::add)
     Next(
         state.copy(
-            confirmation = null
+            overlayData = null
         ),
         effects
     )
@@ -159,7 +160,7 @@ class ICStoreChooserReducers : Reducers<ICStoreChooserState, ICStoreChooserEffec
         // of emitting an effect.
         trackEvent("view", action.data, state)?.let(effects::add)
         newState = state.copy(
-            confirmation = data
+            overlayData = data
         )
         null
       }

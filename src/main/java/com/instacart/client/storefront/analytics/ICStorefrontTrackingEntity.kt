@@ -29,7 +29,7 @@ data class ICStorefrontTrackingEntity(
     return toChildTrackingEntity(
       ICElement(
         elementLoadId = elementLoadId,
-        model = Unit,
+        data = Unit,
         additionalProperties = additionalProperties
       )
     )
@@ -76,9 +76,9 @@ data class ICStorefrontTrackingEntity(
       .properties(element)
 
     return AnalyticsInvocablePayload(
-      tracker = analyticsService,
-      type = ICStorefrontV4EventType.ENGAGEMENT,
-      data = properties
+      analyticsService = analyticsService,
+      eventType = ICStorefrontV4EventType.ENGAGEMENT,
+      eventProperties = properties
     )
   }
 
@@ -88,10 +88,10 @@ data class ICStorefrontTrackingEntity(
     viewTracker.trackFirstPixel(
       section = DUMMY_SECTION,
       element = element,
-      trackingEvent = DISPLAY_TRACKING_EVENT,
-      properties = eventPropertyBuilder.addDisplayDetails(
-          columnIndex = (trackingInformation.spanIndex ?: 0) + 1,
-          rowIndex = (trackingInformation.spanGroupIndex?.toInt() ?: 0) + 1
+      event = DISPLAY_TRACKING_EVENT,
+      extra = eventPropertyBuilder.addDisplayDetails(
+          column = (trackingInformation.spanIndex ?: 0) + 1,
+          row = (trackingInformation.spanGroupIndex?.toInt() ?: 0) + 1
         )
         .properties(element)
     )
@@ -99,11 +99,11 @@ data class ICStorefrontTrackingEntity(
 
   fun trackItemLoad(rowIndex: Int) {
     analyticsService.track(
-      event = ICStorefrontV4EventType.LOAD.eventName,
-      properties = eventPropertyBuilder
+      name = ICStorefrontV4EventType.LOAD.eventName,
+      eventProperties = eventPropertyBuilder
         .addDisplayDetails(
-          columnIndex = 1,
-          rowIndex = rowIndex + 1
+          column = 1,
+          row = rowIndex + 1
         )
         .properties(element)
         .plus("timestamp" to System.currentTimeMillis())
@@ -112,17 +112,19 @@ data class ICStorefrontTrackingEntity(
 
   fun trackLoad() {
     analyticsService.track(
-      event = ICStorefrontV4EventType.LOAD.eventName,
-      properties = eventProperties.plus("timestamp" to System.currentTimeMillis())
+      name = ICStorefrontV4EventType.LOAD.eventName,
+      eventProperties = eventProperties.plus("timestamp" to System.currentTimeMillis())
     )
   }
 
-  fun <State : Any, M : Any> trackableRow(context: FormulaContext<*, State>, model: M): ICTrackableRow<M> =
+  // The content factories hold their formula's context with its state type unknown.
+  @Suppress("UNCHECKED_CAST")
+  fun <M : Any> trackableRow(context: FormulaContext<*, *>, model: M): ICTrackableRow<M> =
     viewTracker.trackableRow(
-      context = context,
+      context = context as FormulaContext<*, Any?>,
       section = DUMMY_SECTION,
       element = element.copy(additionalProperties = eventProperties + element.additionalProperties),
-      trackingEvent = DISPLAY_TRACKING_EVENT,
+      event = DISPLAY_TRACKING_EVENT,
       model = model,
       config = DISPLAY_TRACKING_CONFIG
     )

@@ -11,11 +11,11 @@ import com.instacart.client.page.analytics.ICSectionProps
 import com.instacart.client.page.analytics.ICTrackableRowManager
 
 /**
- * Display fires once on first pixel; last-pixel callbacks are off.
+ * Display fires once on first pixel; viewable tracking is off.
  */
 val DISPLAY_TRACKING_CONFIG = ICTrackableRowManager.Config(
-  runOnFirstPixel = true,
-  runOnLastPixel = false
+  trackFirstPixel = true,
+  trackViewable = false
 )
 
 val DISPLAY_TRACKING_EVENT: TrackingEvent = TrackingEvent(
@@ -24,21 +24,21 @@ val DISPLAY_TRACKING_EVENT: TrackingEvent = TrackingEvent(
 )
 
 /**
- * Shared placeholder section with empty ids, for tracker calls that need a section; storefront
+ * Shared placeholder section with empty type and content type, for tracker calls that need a section; storefront
  * events carry their data on the element instead.
  */
 val DUMMY_SECTION = ICSection.Single(
   props = ICSectionProps(
-    analyticsParameter = ICAnalyticsParameter.EMPTY,
-    loadId = "",
-    index = "",
-    trackingEvent = TrackingEvent(
+    pageLoadId = ICAnalyticsParameter.EMPTY,
+    type = "",
+    contentType = "",
+    loadTracking = TrackingEvent(
       name = ICStorefrontV4EventType.LOAD.eventName,
       properties = ICGraphQLMapWrapper.EMPTY
     )
   ),
   element = ICElement(
-    model = Unit,
+    data = Unit,
     elementLoadId = ""
   )
 )

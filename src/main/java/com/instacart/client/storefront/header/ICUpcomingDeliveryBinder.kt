@@ -13,7 +13,7 @@ internal class ICUpcomingDeliveryBinder(private val binding: ViewBinding) : Func
         (binding as IcStorefrontUpcomingOrderIdsHeaderBinding).run {
             // The marker icon is tinted with the enabled primary text color resolved from the root
             // view.
-            deliveryIconView.setImageDrawable(tint(Icon.MARKER.toDrawable(root.context), TextColor.PRIMARY.enabled.value(root)))
+            deliveryIconView.setImageDrawable(Icon.MARKER.toDrawable(root.context)?.tint(TextColor.PRIMARY.enabled.value(root)))
             deliveryAddressText.text = model.address.toCharSequence(root.context)
             orderTitle.text = model.heading.toCharSequence(root.context)
             orderSubtitle.text = model.date.toCharSequence(root.context)

@@ -6,6 +6,7 @@ import coil.Coil
 import coil.memory.MemoryCache
 import coil.request.ImageResult
 import com.instacart.client.storefront.transition.ICStorefrontTransitionCache
+import com.instacart.client.storefront.transition.ICStorefrontTransitionCache.TransitionParameters
 import java.util.concurrent.ConcurrentHashMap
 
 /**
@@ -35,10 +36,10 @@ internal class ICStorefrontTransitionCacheImpl(private val context: Context) : I
         taggedLogoImageModelsToRetailerId[imageModel] = retailerId
     }
 
-    override fun updateCacheWithPossibleLogoImage(imageModel: Any, metadata: ImageResult.Metadata?) {
+    override fun updateCacheWithPossibleLogoImage(imageModel: Any?, metadata: ImageResult.Metadata) {
         // Results without a memory cache key or from untagged models are ignored.
-        val key = metadata?.memoryCacheKey ?: return
-        val retailerId = taggedLogoImageModelsToRetailerId[imageModel] ?: return
+        val key = metadata.memoryCacheKey ?: return
+        val retailerId = taggedLogoImageModelsToRetailerId[imageModel ?: return] ?: return
         // Appends, so a retailer can collect several logo keys; get returns the first still
         // cached.
         retailerIdToLogoKeys[retailerId] = retailerIdToLogoKeys[retailerId]?.let { logoKeys -> logoKeys + key } ?: listOf(key)

@@ -58,11 +58,11 @@ class ICYourItemsAlternateBrandsFormula(
 
   override fun Snapshot<Input, State>.evaluate(): Evaluation<ICAlternateBrandsRenderModel> {
     val snapshot = this
-    // Quantity-type toggles from the card child are passed to the render model generator inside a
+    // Item card renders from the card child are reported to the shared path metrics inside a
     // transition.
-    val onToggleAlternateQuantity = snapshot.context.eventCallback<Boolean> { isToggled ->
+    val onLoadingItemView = snapshot.context.eventCallback<Boolean> { isFullyVisible ->
       transition {
-        renderModelGenerator.onQuantityTypeToggled(input, isToggled)
+        input.pathMetrics.onItemCardRendered(isFullyVisible)
       }
     }
     // The child is attached only once content has arrived, so itemCardData stays null while
@@ -78,7 +78,7 @@ class ICYourItemsAlternateBrandsFormula(
               layoutKey = snapshot.input.key,
               pagination = null,
               cacheKey = snapshot.input.cacheKey,
-              onToggleBestInStore = onToggleAlternateQuantity,
+              onImageLoaded = onLoadingItemView,
               itemCardConfig = snapshot.input.itemCardConfig,
               backgroundColor = ResourceColor(R.color.ic__alternates_carousel_background)
           )

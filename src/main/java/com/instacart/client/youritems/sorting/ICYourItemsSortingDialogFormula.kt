@@ -4,13 +4,14 @@ import com.instacart.client.core.func.into
 import com.instacart.client.core.func.noOp
 import com.instacart.client.graphql.core.type.YourItemsOrderBy
 import com.instacart.client.youritems.layoutquery.ICYourItemsLayoutQueryOutput
+import com.instacart.design.atoms.ValueText
+import com.instacart.design.atoms.toSheetLabel
 import com.instacart.design.sheet.selection.SelectionSheet
 import com.instacart.design.sheet.selection.SelectionSheetBuilder
 import com.instacart.formula.Evaluation
 import com.instacart.formula.Formula
 import com.instacart.formula.Snapshot
 import com.instacart.formula.dialog.ICDialogRenderModel
-import net.openid.appauth.AsciiStringListUtil
 
 /**
  * Keeps the sort selection sheet's visibility and builds it from layout labels, reporting picks
@@ -53,20 +54,19 @@ class ICYourItemsSortingDialogFormula : Formula<
                 transition(State(isDialogVisible = false))
             }
             sheet = ICDialogRenderModel.Shown(
-                dialog = SelectionSheetBuilder().apply {
+                state = SelectionSheetBuilder().apply {
                     selectionItems = sortingOrders(layout).map {
                         SelectionSheet.Selection(
-                            title = it.label.toSheetLabel(),
+                            label = ValueText(it.label).toSheetLabel(),
+                            image = null,
                             isSelected = it.order == selectedOption,
-                            isTappable = true,
-                            onClick = it.order.into(onOptionSelected)
+                            onItemSelected = it.order.into(onOptionSelected)
                         )
                     }
-                    closeLabel = layout.closeString.toSheetLabel()
+                    closeLabel = ValueText(layout.closeString).toSheetLabel()
                     closeAction = hideSheet
                 }.build(),
-                onDismiss = noOp(),
-                onDismissed = hideSheet
+                onDialogDismissedByUser = hideSheet
             )
         } else {
             sheet = ICDialogRenderModel.None

@@ -2,13 +2,12 @@ package com.instacart.client.account.address.nux
 
 import com.instacart.client.address.ICAddressFormUseCase
 import com.instacart.client.core.user.ICUserBundleManager
-import com.instacart.client.departments.ICDepartmentsAnalytics
 import com.instacart.client.google.autocomplete.ICAutoCompleteHandlerFactory
 import io.reactivex.rxjava3.core.Observable
 
 class ICLoggedInAddressFormDataUseCase(
     private val userBundleManager: ICUserBundleManager,
-    private val getAddressZipDataHelper: ICDepartmentsAnalytics?,
+    private val getAddressZipDataHelper: ICGetAddressZipDataHelper?,
     private val autoCompleteHandlerFactory: ICAutoCompleteHandlerFactory
 ) : ICAddressFormUseCase {
 
@@ -17,10 +16,11 @@ class ICLoggedInAddressFormDataUseCase(
      */
     override fun addressFormData(): Observable<ICAddressFormData> =
         userBundleManager.loggedInAppConfigurationStream().map {
+            val country = it.countryInfo.currentCountry
             ICAddressFormData(
-                autoCompleteHandler = autoCompleteHandlerFactory.create(it),
-                currentCountry = it?.currentCountry(),
-                addressZipData = getAddressZipDataHelper?.addressZipData()
+                autoCompleteHandler = autoCompleteHandlerFactory.create(country.alpha2),
+                currentCountry = country,
+                addressZipData = getAddressZipDataHelper?.addressZipData(country)
             )
         }
 }

@@ -43,7 +43,7 @@ class ICAddLoyaltyCardScreen(
         val loyaltyInputLabel = renderModel.loyaltyInputLabel
             .ifEmpty { rootView.context.getString(R.string.ic__checkout_text_loyaltycard) }
 
-        topNavigationLayout.title = if (renderModel.loyaltyProgramName.isEmpty()) loyaltyInputLabel else renderModel.loyaltyProgramName
+        topNavigationLayout.setTitle(if (renderModel.loyaltyProgramName.isEmpty()) loyaltyInputLabel else renderModel.loyaltyProgramName)
 
         message.text = renderModel.loyaltyInstructions.toHtml().toString()
 

@@ -1,5 +1,11 @@
 package com.instacart.client.account.notifications.databinding;
 
+import com.instacart.client.starmarket.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.core.widget.NestedScrollView;
@@ -48,4 +54,58 @@ public final class IcScreenAccountEnableSmsConfirmationBinding implements ViewBi
     return rootView;
   }
 
+  @NonNull
+  public static IcScreenAccountEnableSmsConfirmationBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static IcScreenAccountEnableSmsConfirmationBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.ic__screen_account_enable_sms_confirmation, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static IcScreenAccountEnableSmsConfirmationBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.content;
+      NestedScrollView content = ViewBindings.findChildViewById(rootView, id);
+      if (content == null) {
+        break missingId;
+      }
+      id = R.id.footer;
+      FooterButton footer = ViewBindings.findChildViewById(rootView, id);
+      if (footer == null) {
+        break missingId;
+      }
+      id = R.id.ic__top_navigation_layout;
+      ICTopNavigationLayout icTopNavigationLayout = ViewBindings.findChildViewById(rootView, id);
+      if (icTopNavigationLayout == null) {
+        break missingId;
+      }
+      id = R.id.international_phone_input;
+      InputWithPrefix internationalPhoneInput = ViewBindings.findChildViewById(rootView, id);
+      if (internationalPhoneInput == null) {
+        break missingId;
+      }
+      id = R.id.phone_input;
+      Input phoneInput = ViewBindings.findChildViewById(rootView, id);
+      if (phoneInput == null) {
+        break missingId;
+      }
+      id = R.id.terms_and_conditions_label;
+      ICTextView termsAndConditionsLabel = ViewBindings.findChildViewById(rootView, id);
+      if (termsAndConditionsLabel == null) {
+        break missingId;
+      }
+      return new IcScreenAccountEnableSmsConfirmationBinding((ICTopNavigationLayout) rootView, content, footer, icTopNavigationLayout, internationalPhoneInput, phoneInput, termsAndConditionsLabel);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -17,5 +17,5 @@ class ICEnableSmsUpdateNotificationSettingsWorker(
         .node(
             ICInstacartV2Api::class,
             "save sms markerting setting"
-        ) { request: ICUpdateNotificationSettingRequest -> saveSettingsSingle(request.toBody()) }
+        ) { api: ICInstacartV2Api, request: ICUpdateNotificationSettingRequest -> api.saveSettingsSingle(request.toBody()) }
 }

@@ -21,9 +21,8 @@ import com.instacart.formula.Renderer
 import com.instacart.library.util.ILKeyboardUtils
 
 class ICAccountAddEbtCardScreen(
-    private val rootView: View,
+    override val rootView: View,
 ) : ICViewProvider, RenderView<ICAccountAddEbtCardRenderModel> {
-    override fun getRootView() = rootView
     private val firstNameValidator: SuspendingValidator
     private val lastNameValidator: SuspendingValidator
     private val cardNumberValidator: SuspendingValidator
@@ -63,7 +62,7 @@ class ICAccountAddEbtCardScreen(
                 // Move the caret to the end after rewriting, because setText would otherwise leave
                 // the cursor at the start.
                 if (filterInput) {
-                    cardInput.setText(finalInput)
+                    cardInput.text = finalInput
                     cardInput.setSelection(finalInput.length)
                 }
             }
@@ -84,8 +83,8 @@ class ICAccountAddEbtCardScreen(
         ViewUtils.setOnClick(footer.button, onSave)
     }
 
-    private val renderLce = binding.root.createLceRenderer(
-        { loading ->
+    private val renderLce = binding.rootView.createLceRenderer(
+        { loading: Boolean ->
             binding.container.isVisible = loading
             // The footer stays hidden only after the first load finishes, which is the point the
             // form is filled in for the first time.
@@ -97,15 +96,15 @@ class ICAccountAddEbtCardScreen(
     ).build<FormData> { data ->
         if (isFirstLoad) {
             binding.firstNameInput.requestFocus()
-            binding.firstNameInput.setText(data.defaultFirstName)
-            binding.lastNameInput.setText(data.defaultLastName)
+            binding.firstNameInput.text = data.defaultFirstName
+            binding.lastNameInput.text = data.defaultLastName
         }
         isFirstLoad = false
     }
 
     init {
-        Toast.configure(binding.root) {
-            bottomAnchorView = binding.footer
+        Toast.configure(binding.rootView) {
+            setBottomAnchorView(binding.footer)
         }
     }
 
@@ -118,7 +117,7 @@ class ICAccountAddEbtCardScreen(
         }
         state = newState
         renderLce(newState.formDataLce)
-        binding.icAccountAddEbt.title = newState.title
+        binding.icAccountAddEbt.setTitle(newState.title)
         // Forcing Valid hides field errors until the state asks for validation; null lets each
         // validator report its own result.
         val forcedValidity = if (!newState.validate) Validity.Valid else null

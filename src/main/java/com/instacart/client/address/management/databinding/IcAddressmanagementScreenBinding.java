@@ -4,6 +4,9 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.instacart.client.starmarket.R;
 
 import com.instacart.design.organisms.FooterButton;
 import com.instacart.design.organisms.ICTopNavigationLayout;
@@ -37,5 +40,25 @@ public final class IcAddressmanagementScreenBinding implements ViewBinding {
     @Override
     public View getRoot() {
         return rootView;
+    }
+
+    /**
+     * Binds the inflated screen; the root must be an ICTopNavigationLayout.
+     */
+    public static IcAddressmanagementScreenBinding bind(View rootView) {
+        int id = R.id.footer_button;
+        FooterButton footerButton = ViewBindings.findChildViewById(rootView, id);
+        if (footerButton != null) {
+            id = R.id.ic_addressmanagement_screen_root;
+            ICTopNavigationLayout icAddressmanagementScreenRoot = ViewBindings.findChildViewById(rootView, id);
+            if (icAddressmanagementScreenRoot != null) {
+                id = R.id.list_view;
+                RecyclerView listView = ViewBindings.findChildViewById(rootView, id);
+                if (listView != null) {
+                    return new IcAddressmanagementScreenBinding((ICTopNavigationLayout) rootView, footerButton, icAddressmanagementScreenRoot, listView);
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 }

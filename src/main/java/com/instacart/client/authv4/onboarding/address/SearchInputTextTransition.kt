@@ -4,14 +4,14 @@ import com.instacart.formula.Transition
 import com.instacart.formula.TransitionContext
 
 /**
- * Empty text marks the input unchanged, so clearing by typing matches the clear icon's result.
+ * Empty text hides the erase icon, so clearing by typing matches the erase icon's result.
  */
 internal object SearchInputTextTransition : Transition<ICAuthOnboardingAddressFormula.Input, ICAuthOnboardingAddressFormula.State, String> {
   override fun TransitionContext<ICAuthOnboardingAddressFormula.Input, ICAuthOnboardingAddressFormula.State>.toResult(payload: String): Transition.Result<ICAuthOnboardingAddressFormula.State> {
     return transition(
       state.copy(
-        searchTextInput = payload,
-        searchTextInputChanged = payload.isNotEmpty()
+        inputText = payload,
+        isInputEraseIconShown = payload.isNotEmpty()
       )
     )
   }

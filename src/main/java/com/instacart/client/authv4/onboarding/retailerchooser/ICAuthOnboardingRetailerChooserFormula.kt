@@ -1,6 +1,5 @@
 package com.instacart.client.authv4.onboarding.retailerchooser
 
-import com.google.android.play.core.assetpacks.dg
 import com.instacart.client.address.graphql.ICSaveAddressInput
 import com.instacart.client.address.graphql.ICSaveAddressUseCase
 import com.instacart.client.authv4.data.onboarding.ICAuthOnboardingSelectedLocationStore
@@ -10,6 +9,7 @@ import com.instacart.client.authv4.onboarding.retailerchooser.analytics.ICAuthOn
 import com.instacart.client.authv4.onboarding.retailerchooser.layout.ICAuthOnboardingRetailerChooserLayoutFormula
 import com.instacart.client.authv4.onboarding.retailerchooser.retailers.ICAuthOnboardingAvailableRetailersFormula
 import com.instacart.client.authv4.onboarding.retailerchooser.retailers.ICAuthOnboardingRetailersRenderModelGenerator
+import com.instacart.client.authv4.onboarding.retailerchooser.retailers.toRenderModel
 import com.instacart.client.core.user.ICUpdateUserBundleIntent
 import com.instacart.client.core.user.ICUpdateUserBundleParameter
 import com.instacart.client.core.user.ICUserBundleRepository
@@ -36,7 +36,7 @@ class ICAuthOnboardingRetailerChooserFormula(
     val availableRetailersFormula: ICAuthOnboardingAvailableRetailersFormula,
     val renderModelGenerator: ICAuthOnboardingRetailersRenderModelGenerator,
     val selectedLocationStore: ICAuthOnboardingSelectedLocationStore,
-    val saveRetailerUseCase: dg,
+    val saveRetailerUseCase: ICUserBundleRepository,
     val saveAddressUseCase: ICSaveAddressUseCase,
     val analyticsFactory: ICAuthOnboardingRetailerChooserAnalyticsFactoryImpl
 ) : Formula<ICAuthOnboardingRetailerChooserFormula.Input, ICAuthOnboardingRetailerChooserFormula.State, ICAuthOnboardingRetailerChooserRenderModel>() {
@@ -221,7 +221,7 @@ class ICAuthOnboardingRetailerChooserFormula(
                     parameters.add(ICUpdateUserBundleParameter.ZipCode(postalCode))
                 }
                 parameters.add(ICUpdateUserBundleParameter.RetailerId(selectedRetailerId))
-                (saveRetailerUseCase.a as ICUserBundleRepository)
+                saveRetailerUseCase
                     .updateUserBundleRequest(ICUpdateUserBundleIntent(parameters, null))
                     .map { Unit }
                     .toUCT()
@@ -232,7 +232,7 @@ class ICAuthOnboardingRetailerChooserFormula(
                 } else {
                     parameters.add(ICUpdateUserBundleParameter.ZipCode(postalCode))
                 }
-                (saveRetailerUseCase.a as ICUserBundleRepository)
+                saveRetailerUseCase
                     .updateUserBundleRequest(ICUpdateUserBundleIntent(parameters, null))
                     .map { Unit }
                     .toUCT()
@@ -247,7 +247,10 @@ class ICAuthOnboardingRetailerChooserFormula(
                     postalCode = postalCode,
                     streetAddress = streetAddress
                 )
-            ).concatMap(saveRetailerOrPostalCode)
+            ).concatMap { event ->
+                val response = event.contentOrNull()
+                if (response != null) saveRetailerOrPostalCode(response.id) else Observable.just(event.mapContent { Unit })
+            }
         } else {
             saveRetailerOrPostalCode(null)
         }

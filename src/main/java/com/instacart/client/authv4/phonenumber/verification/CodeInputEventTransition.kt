@@ -3,16 +3,13 @@ package com.instacart.client.authv4.phonenumber.verification
 import com.instacart.formula.Transition
 import com.instacart.formula.TransitionContext
 
-internal class CodeInputEventTransition<Input, State, Event>(
+internal class CodeInputEventTransition(
     private val handleCodeInput: Transition<ICAuthPhoneNumberVerificationFormula.Input, ICAuthPhoneNumberVerificationFormula.State, String>
-) : Transition<Input, State, Event> {
+) : Transition<ICAuthPhoneNumberVerificationFormula.Input, ICAuthPhoneNumberVerificationFormula.State, String> {
     /**
-     * The event must be a String or the cast throws; the result is whatever handleCodeInput
-     * produces.
+     * The result is whatever handleCodeInput produces for the entered code.
      */
-    override fun toResult(context: TransitionContext, eventRaw: Any): Transition.Result {
-        val event = eventRaw as String
-
-        return context.delegate(handleCodeInput, event)
+    override fun TransitionContext<ICAuthPhoneNumberVerificationFormula.Input, ICAuthPhoneNumberVerificationFormula.State>.toResult(event: String): Transition.Result<ICAuthPhoneNumberVerificationFormula.State> {
+        return delegate(handleCodeInput, event)
     }
 }

@@ -14,7 +14,7 @@ internal class ICContainerHeaderIconButtonRenderer(
      * The icon is always the filter icon, whatever the render model holds.
      */
     override fun invoke(renderModel: ICContainerHeaderButtonRenderModel) {
-        button.icon = Icon.FILTER
+        button.setIcon(Icon.FILTER)
         button.isVisible = renderModel.show
         button.setOnClickListener(if (renderModel.show) renderModel.onClick else null)
         // Checked shows that at least one filter is applied; zero leaves it unchecked.

@@ -65,7 +65,7 @@ class ICFilterButtonFormula(val resourceLocator: ICResourceLocator) : Formula<IC
         return Observables.combineLatest(
             input.requestParamStream.map { params -> params.context.appliedFilterCount },
             Observable.merge(
-                input.onFiltersSaved.map { selection -> selection.filterDataState.toOption() },
+                input.onFiltersSaved.map { selection -> selection.searchFilterData.toOption() },
                 input.onResetFilterEvent.map { Option.empty<ICSearchFilterDataState>() }
             ).startWithItem(Option.empty())
         ) { appliedFilters: Int, saved: Option<ICSearchFilterDataState> ->

@@ -19,8 +19,8 @@ internal val ICSpinnerDropDownStyle: (TextView) -> Unit = { spinner: TextView ->
         val stateListDrawable = StateListDrawable().apply {
             val drawable = ICContexts.getDrawableCompatTintInt(
                 context = context,
-                resId = R.drawable.ic__core_row_selector_skeleton,
-                tintColor = styleColor.primaryActionColor,
+                drawableId = R.drawable.ic__core_row_selector_skeleton,
+                color = styleColor.primaryActionColor,
             )
             // The same tinted drawable is used for both the checked and the selected state, so
             // either one shows the highlight.

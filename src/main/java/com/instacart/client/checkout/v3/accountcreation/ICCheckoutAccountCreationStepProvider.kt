@@ -22,8 +22,10 @@ class ICCheckoutAccountCreationStepProvider(
             listOf(
                 ICCheckoutStep.AccountCreation(
                     ICIcon.fromSnacks(data.icon, true)?.toDrawable(context),
-                    data = data,
-                    moduleId = moduleId
+                    selectedValue = null,
+                    confirmedValue = null,
+                    module = data,
+                    id = moduleId
                 )))
     }
 }

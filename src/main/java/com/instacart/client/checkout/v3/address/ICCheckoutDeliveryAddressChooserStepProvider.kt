@@ -67,7 +67,7 @@ class ICCheckoutDeliveryAddressChooserStepProvider(
             addressPhone,
             data,
             ICAddressEditorState(
-                showPhone = showPhone,
+                hasPhoneInput = showPhone,
                 autofillImprovements = data.autofillImprovements
             )
         )

@@ -16,22 +16,22 @@ class ICCheckoutAlcoholStepProvider(
     override fun createType(module: ICComputedModule<ICCheckoutAlcoholModuleData>): ICModuleSection {
         val data = module.data
         // An empty preselected birthday counts as absent and falls back to defaultDateOfBirth, so
-        // the shown date may be filled even when nothing is selected.
+        // the shown (selected) date may be filled even when nothing is confirmed.
         val date = (data.preselectedUserBirthday?.takeUnless { it.isEmpty() } ?: data.defaultDateOfBirth)?.let { date -> ICCheckoutUtils.parseDate(date) }
         // Only a non-empty preselected birthday counts as the user's answer; the default date
-        // never sets selectedValue.
+        // never confirms the step.
         val selectedValue = data.preselectedUserBirthday?.takeUnless { it.isEmpty() }?.let { date -> ICCheckoutUtils.parseDate(date) }
 
         return ICModuleSection.fromList(
             listOf(
                 ICCheckoutStep.Alcohol(
-                    showMoreLegalText = false,
+                    isLegalTextExpanded = false,
                     showEducationOnComplete = data.showEducationOnComplete,
                     id = module.id,
-                    icon = ICIcon.fromSnacks(data.icon, useDynamicColors = true)?.toDrawable(context),
-                    date = date,
-                    selectedValue = selectedValue,
-                    data = data
+                    icon = ICIcon.fromSnacks(data.icon, useIDS = true)?.toDrawable(context),
+                    selectedValue = date,
+                    confirmedValue = selectedValue,
+                    module = data
                 )
             )
         )

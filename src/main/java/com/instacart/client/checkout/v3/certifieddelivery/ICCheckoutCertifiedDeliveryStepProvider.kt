@@ -21,17 +21,17 @@ class ICCheckoutCertifiedDeliveryStepProvider(
         val data = module.data
         // A checkbox with no checked value counts as unchecked.
         val result = ICCheckoutCertifiedDeliveryResult(
-            checked = data.checkbox.checked ?: false
+            certified = data.checkbox.checked ?: false
         )
         return ICModuleSection.fromList(
             listOf(
                 ICCheckoutStep.CertifiedDelivery(
-                    stepResult = result,
-                    moduleId = module.id,
-                    headerIcon = ICIcon.fromSnacks(data.icon, true)?.toDrawable(context),
-                    result = result,
-                    analytics = null,
-                    data = data
+                    input = result,
+                    id = module.id,
+                    icon = ICIcon.fromSnacks(data.icon, true)?.toDrawable(context),
+                    selectedValue = result,
+                    confirmedValue = result,
+                    module = data
                 )
             )
         )

@@ -26,19 +26,19 @@ class ICCheckoutDeliveryOptionChooserStepProvider(
         // of its date-time slots empty.
         val dateTime = data.preselectedServiceOption?.let {
             ICDeliveryOptionDateTime(
-                fullWindow = null,
-                serviceOption = ICTieredServiceOptions.Time(
-                    serviceOptionId = it.id,
-                    primaryLabel = Type.Content(
+                date = null,
+                time = ICTieredServiceOptions.Time(
+                    id = it.id,
+                    price = Type.Content(
                         ICTieredServiceOptions.Label(it.price, ViewColor.safeValueOf(it.priceColor).toColor())
                     ),
-                    secondaryLabel = null,
+                    tierPrice = null,
                     fullWindow = it.fullWindow,
-                    window = it.window,
+                    timeWindow = it.window,
                     windowSubtitle = it.windowSubtitle,
                     description = it.description,
-                    available = it.isAvailable,
-                    tag = it.serviceTag?.let {
+                    isAvailable = it.isAvailable,
+                    serviceTag = it.serviceTag?.let {
                         ICTieredServiceOptions.ServiceTag(
                             label = it.label,
                             color = it.color
@@ -59,7 +59,7 @@ class ICCheckoutDeliveryOptionChooserStepProvider(
                 false,
                 ICAsyncModuleState.create(
                     module = module,
-                    useAsyncCounter = data.useAsyncCounterForRefresh
+                    useFetchCounterToPreventRefreshes = data.useAsyncCounterForRefresh
                 ),
                 module.id,
                 ICIcon.fromSnacks(data.icon, true)?.toDrawable(context),

@@ -11,7 +11,7 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import androidx.annotation.StyleRes
 import androidx.recyclerview.widget.RecyclerView
-import coil.load
+import com.instacart.client.images.load
 import com.airbnb.lottie.LottieAnimationView
 import com.instacart.client.api.images.ICImageModel
 import com.instacart.client.api.modules.text.ICFormattedText
@@ -112,7 +112,7 @@ class ICDeliveryPromoHeaderAdapterDelegate : ICAdapterDelegate<RecyclerView.View
          * Read once when the holder is created, so a theme change only shows in holders created
          * after it.
          */
-        val isDarkMode = view.context.isAppInDarkMode()
+        val isDarkMode = view.context.isAppInDarkMode
 
         val background: ImageView = itemView.findViewById(R.id.ic__dp_background)
         val header: ICNonActionTextView = itemView.findViewById(R.id.ic__dp_header)
@@ -129,7 +129,7 @@ class ICDeliveryPromoHeaderAdapterDelegate : ICAdapterDelegate<RecyclerView.View
         return ViewHolder(parent.inflate(R.layout.ic__delivery_promo_header))
     }
 
-    override fun onBind(holder: RecyclerView.ViewHolder, data: Any?, position: Int) {
+    override fun onBind(holder: RecyclerView.ViewHolder, data: Any, position: Int) {
         val holder = holder as ViewHolder
         val model = data as RenderModel
 

@@ -3,7 +3,6 @@ package com.instacart.client.checkout.v3.deliverypromo
 import androidx.collection.arrayMapOf
 
 import com.instacart.client.api.modules.ICModules
-import com.instacart.client.cart.drawer.`ICCartItemFormula$createRenderModel$unitConfigurationRenderModels$1$$ExternalSyntheticOutline0`
 import com.instacart.client.containers.ICContainerFormula
 import com.instacart.client.containers.ICLoggedInContainerFormula
 import com.instacart.client.modules.sections.ICModuleSectionProviders
@@ -49,10 +48,7 @@ class ICDeliveryPromoScreenFormula(
             input = ICLoggedInContainerFormula.Input(
                 containerPath = input.containerPath,
                 callbacks = ICContainerFormula.Callbacks({ action ->
-                    if (`ICCartItemFormula$createRenderModel$unitConfigurationRenderModels$1$$ExternalSyntheticOutline0`.m(
-                            action, "action", "dismiss_modal"
-                        )
-                    ) {
+                    if (action.type == "dismiss_modal") {
                         // Dismissing from container content goes on to checkout, the same as the
                         // close and continue buttons.
                         input.onContinueToCheckout.invoke()

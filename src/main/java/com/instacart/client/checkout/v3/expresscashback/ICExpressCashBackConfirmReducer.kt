@@ -32,14 +32,14 @@ internal class ICExpressCashBackConfirmReducer(
             val rows = syncedState.rows.map { row ->
                 val placement = row as? ICCheckoutStep.ExpressCashBackPlacement
                 if (placement != null && placement.id == stepId) {
-                    // Setting both current and confirmed values marks only this placement as
+                    // Setting both selected and confirmed values marks only this placement as
                     // answered.
-                    placement.copy(currentValue = Unit, confirmedValue = Unit)
+                    placement.copy(selectedValue = Unit, confirmedValue = Unit)
                 } else {
                     row
                 }
             }
-            var updatedState = syncedState.copy(rows = rows).copy(hasChanges = true)
+            var updatedState = syncedState.copy(rows = rows).copy(modifiedByUser = true)
             // Read back after the copy so the decision uses the updated step.
             val confirmedStep = updatedState.stepOrNull(stepId)
             if (confirmedStep != null) {

@@ -20,10 +20,12 @@ internal class ICExpressCashBackPlacementStateProvider(
     override fun createType(module: ICComputedModule<ICExpressCashBackPlacementModuleData>): ICModuleSection {
         // Both checks start false, so the first render uses the module's without-express content
         // until state is synced.
-        return ICModuleSection.fromSingleRow(model = ICCheckoutStep.ExpressCashBackPlacement(
-            data = module.data,
+        return ICModuleSection.fromSingleRow(row = ICCheckoutStep.ExpressCashBackPlacement(
+            module = module.data,
             id = module.id,
-            checkoutStepIcon = ICIcon.fromSnacks(module.data.icon, true)?.toDrawable(context),
+            icon = ICIcon.fromSnacks(module.data.icon, true)?.toDrawable(context),
+            selectedValue = null,
+            confirmedValue = null,
             isExpressPlacementChecked = false,
             isCashBackPreviewChecked = false
         ))

@@ -29,11 +29,11 @@ class ICCheckoutGiftStepProvider(
                     recipientName = data.preselectedReceiverName,
                     recipientPhone = data.preselectedReceiverPhoneNumber,
                     giftMessage = data.preselectedGiftMessage,
-                    recipientPhoneError = null,
+                    phoneErrorText = null,
                     digitalCardId = data.preselectedDigitalCardId,
-                    imageDrawable = ICIcon.fromSnacks(data.icon, true)?.toDrawable(context),
-                    inputResult = ICCheckoutGiftResult.EMPTY,
-                    inputModel = ICCheckoutGiftResult.EMPTY
+                    icon = ICIcon.fromSnacks(data.icon, true)?.toDrawable(context),
+                    selectedValue = ICCheckoutGiftResult.EMPTY,
+                    confirmedValue = ICCheckoutGiftResult.EMPTY
                 )
             )
         )

@@ -13,8 +13,7 @@ internal class CheckChangedLambda(
     private val actionDelegate: ICCheckoutDeliveryInstructionsActionDelegate
 ) : (ICCheckoutState) -> ICCheckoutState {
     /**
-     * A step with no checkbox stays without one after the copy, yet the toggle is still tracked
-     * for the matching step.
+     * Only the matching step's checkbox changes, and the toggle is tracked for that step.
      */
     override fun invoke(state: ICCheckoutState): ICCheckoutState {
         return state.copy(
@@ -23,7 +22,7 @@ internal class CheckChangedLambda(
                     ?.let { step ->
                         step.copy(
                             input = step.input.copy(
-                                checkbox = step.input.checkbox?.copy(checked = checked)
+                                checkbox = step.input.checkbox.copy(checked = checked)
                             )
                         )
                     }?.apply { actionDelegate.analyticsService.trackToggleCheckbox(this) }

@@ -12,8 +12,7 @@ internal class ContinueButtonTapLambda(
     private val actionDelegate: ICCheckoutDeliveryInstructionsActionDelegate
 ) : (ICCheckoutState) -> ICCheckoutState {
     /**
-     * Both confirmedValue and lastConfirmedValue take the current input, so the step counts as
-     * confirmed from now on.
+     * confirmedValue takes the current input, so the step counts as confirmed from now on.
      */
     override fun invoke(state: ICCheckoutState): ICCheckoutState {
         return state.copy(
@@ -21,8 +20,7 @@ internal class ContinueButtonTapLambda(
                 (row as? ICCheckoutStep.DeliveryInstructions)?.takeIf { it.id == stepId }
                     ?.let { step ->
                         step.copy(
-                            confirmedValue = step.input,
-                            lastConfirmedValue = step.input
+                            confirmedValue = step.input
                         )
                     }?.apply {
                         // A missing checkbox is reported as false.
@@ -40,10 +38,10 @@ internal class ContinueButtonTapLambda(
                     // The matching row is kept unchanged, like every other row
                     rows = updatedState.rows.map { row -> if (row.id == stepId) row else row }
                 ).copy(
-                    triggerLocalSelected = true
+                    modifiedByUser = true
                 )
-                // If no step with this id exists, the state is returned with only
-                // triggerLocalSelected set.
+                // If no step with this id exists, the state is returned with only modifiedByUser
+                // set.
                 val step = confirmingState.stepOrNull(stepId)
                 when {
                     step == null -> confirmingState

@@ -24,7 +24,7 @@ class ICCheckoutDeliveryInstructionsStepProvider(
         } else it
       }
     val result = ICCheckoutDeliveryInstructionsResult(
-      preselectedInstructions = data.preselectedInstructions,
+      instructions = data.preselectedInstructions,
       checkbox = data.checkbox,
     )
     // The step counts as answered only once the checkbox has a checked value; a null checked state
@@ -37,7 +37,7 @@ class ICCheckoutDeliveryInstructionsStepProvider(
     val step = ICCheckoutStep.DeliveryInstructions(
       result,
       module.id,
-      ICIcon.fromSnacks(data.icon, force = true)?.toDrawable(context),
+      ICIcon.fromSnacks(data.icon, useIDS = true)?.toDrawable(context),
       result,
       confirmedValue?.takeIf { data.confirmationRequired.not() },
       data,

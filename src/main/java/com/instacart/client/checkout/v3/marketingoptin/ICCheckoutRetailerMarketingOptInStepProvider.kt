@@ -29,11 +29,11 @@ class ICCheckoutRetailerMarketingOptInStepProvider(
         val drawable: Drawable? = icon?.toDrawable(context)
         return ICModuleSection.fromSingleRow(
             ICCheckoutStep.MarketingOptIn(
-                moduleId = module.id,
+                id = module.id,
                 icon = drawable,
-                currentSelection = result,
-                selection = result,
-                data = data
+                selectedValue = result,
+                confirmedValue = result,
+                module = data
             )
         )
     }

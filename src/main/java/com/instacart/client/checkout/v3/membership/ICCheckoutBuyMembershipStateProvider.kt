@@ -25,7 +25,7 @@ internal class ICCheckoutBuyMembershipStateProvider(
                 confirmedValue = data.preselectedBuyClubMembership
                     ?.takeIf { it }
                     ?.let { ICCheckoutBuyMembershipResult.Subscribed },
-                serverValue = data.preselectedBuyClubMembership
+                selectedValue = data.preselectedBuyClubMembership
                     ?.takeIf { it }
                     ?.let { ICCheckoutBuyMembershipResult.Subscribed },
                 module = data

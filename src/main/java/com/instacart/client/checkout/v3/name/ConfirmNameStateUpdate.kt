@@ -74,7 +74,7 @@ internal class ConfirmNameStateUpdate(
                     it.copy(orderAttributes = orderAttributes)
                         // rows are copied into a fresh list before submitting
                         .let { withAttributes -> withAttributes.copy(rows = withAttributes.rows.map { row -> row }) }
-                        .copy(isSubmitted = true)
+                        .copy(modifiedByUser = true)
                         .let { state ->
                             val step = state.stepOrNull(stepId)
                             if (step != null) {

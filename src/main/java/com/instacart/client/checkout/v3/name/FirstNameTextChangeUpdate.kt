@@ -19,7 +19,7 @@ internal class FirstNameTextChangeUpdate(
                 row as ICCheckoutStep.Name
                 row.copy(
                     input = row.input.copy(firstName = text),
-                    isEmpty = text.isEmpty(),
+                    requestAutofill = text.isEmpty(),
                     errorText = NameStep.ErrorText(firstName = null, lastName = row.errorText.lastName)
                 )
             } else {

@@ -28,22 +28,22 @@ class ICCheckoutUserNameStepProvider(
         // So a whitespace-only first name gives false here, yet leaves confirmedValue null.
         val step = ICCheckoutStep.Name(
             NameStep.Labels(
-                firstNameLabel = userNameModule.inputAttributes.firstNameLabel,
-                lastNameLabel = userNameModule.inputAttributes.lastNameLabel,
-                submitButtonLabel = userNameModule.inputAttributes.submitButtonLabel
+                firstName = userNameModule.inputAttributes.firstNameLabel,
+                lastName = userNameModule.inputAttributes.lastNameLabel,
+                submitButton = userNameModule.inputAttributes.submitButtonLabel
             ),
             input,
             input.firstName.isEmpty(),
             NameStep.ErrorText.EMPTY,
-            ICAsyncModuleState.create(module, counter = userNameModule.useAsyncCounterForRefresh),
+            ICAsyncModuleState.create(module, useFetchCounterToPreventRefreshes = userNameModule.useAsyncCounterForRefresh),
             module.id,
-            ICIcon.fromSnacks(userNameModule.icon, padded = true)?.toDrawable(context),
+            ICIcon.fromSnacks(userNameModule.icon, useIDS = true)?.toDrawable(context),
             confirmedValue,
             confirmedValue,
             userNameModule,
             confirmedValue?.let { mapOf("first_name" to it.firstName, "last_name" to it.lastName) } ?: emptyMap()
         )
         // The whole step is one row of this section.
-        return ICModuleSection.fromSingleRow(moduleType = step)
+        return ICModuleSection.fromSingleRow(row = step)
     }
 }

@@ -20,20 +20,21 @@ class ICCheckoutPaymentMethodChooserStepProvider(
      */
     override fun createType(module: ICComputedModule<ICCheckoutPaymentMethodChooserModuleData>): ICModuleSection {
         val preSelectedId = module.data.preselectedPaymentMethod
-        // When no payment method is preselected, paymentSelection is null, so both selectedPayment
-        // and hsaFsaSelection start empty.
+        // When no payment method is preselected, paymentSelection is null, so both the selected
+        // and the confirmed value start empty.
         val paymentSelection = preSelectedId?.let { ICCheckoutStep.Payment.PaymentSelection(it) }
-        // The HSA/FSA selection is seeded from the preselected method only when the module is not
+        // The confirmed value is seeded from the preselected method only when the module is not
         // HSA/FSA eligible; eligible modules start with it null.
         return ICModuleSection.fromList(
             listOf(
                 ICCheckoutStep.Payment(
-                    type = Type.Loading.UnitType,
+                    googlePayStatus = Type.Loading.UnitType,
+                    paymentMethods = null,
                     id = module.id,
-                    icon = ICIcon.fromSnacks(module.data.icon, isTracked = true)?.toDrawable(context),
-                    selectedPayment = paymentSelection,
-                    hsaFsaSelection = if (module.data.isHsaFsaEligible) null else paymentSelection,
-                    data = module.data,
+                    icon = ICIcon.fromSnacks(module.data.icon, useIDS = true)?.toDrawable(context),
+                    selectedValue = paymentSelection,
+                    confirmedValue = if (module.data.isHsaFsaEligible) null else paymentSelection,
+                    module = module.data,
                     editor = ICCheckoutPaymentEditor(
                         editorState = ICPaymentEditorState(autofillImprovements = module.data.autofillImprovements)
                     )

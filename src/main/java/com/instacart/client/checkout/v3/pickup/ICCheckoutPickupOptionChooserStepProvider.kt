@@ -30,7 +30,7 @@ class ICCheckoutPickupOptionChooserStepProvider(
         null,
         asyncState,
         module.id,
-        ICIcon.fromSnacks(data.icon, includeLightDarkMode = true)?.toDrawable(context),
+        ICIcon.fromSnacks(data.icon, useIDS = true)?.toDrawable(context),
         data.preselectedRetailerLocation,
         data.preselectedRetailerLocation,
         data

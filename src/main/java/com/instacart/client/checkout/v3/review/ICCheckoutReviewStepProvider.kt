@@ -20,18 +20,18 @@ class ICCheckoutReviewStepProvider(
     val quantityTypeFactory: ICQuantityTypeFactory
 ) : ICModuleSectionProvider<ICCheckoutReviewModuleData> {
     override fun createType(module: ICComputedModule<ICCheckoutReviewModuleData>): ICModuleSection {
-        // The icon is recolored before conversion; if ICIcon.fromSnacks gives null, the step gets
-        // a null icon. Header and subheader are Unit placeholders.
+        // If ICIcon.fromSnacks gives null, the step gets a null icon. The selected and confirmed
+        // values are the Unit placeholders of a step with nothing to choose.
         return ICModuleSection.fromSingleRow(
             ICCheckoutStep.Review(
-                selectionsById = mapOf(),
+                cartState = mapOf(),
                 quantityTypeFactory = quantityTypeFactory,
-                asyncModuleData = ICAsyncModuleState.create(module, module.data.useAsyncCounterForRefresh),
+                asyncState = ICAsyncModuleState.create(module, module.data.useAsyncCounterForRefresh),
                 id = module.id,
-                icon = ICIcon.fromSnacks(module.data.icon, recolor = true)?.toDrawable(context),
-                header = Unit,
-                subheader = Unit,
-                data = module.data,
+                icon = ICIcon.fromSnacks(module.data.icon, useIDS = true)?.toDrawable(context),
+                selectedValue = Unit,
+                confirmedValue = Unit,
+                module = module.data,
             )
         )
     }

@@ -35,14 +35,14 @@ class ICCheckoutServiceChooserModelBuilder(
             // string.
             listOf(
                 ICCheckoutServiceChooserTabsState(
-                    visible = true,
+                    isVisible = true,
                     model = ICTabRenderModel.fromServiceTypes(
                         serviceTypes = value.module.serviceTypes.map { serviceType ->
                             ICServiceTypeTab(
-                                selected = serviceType.type,
-                                labelAction = serviceType.labelAction.copy(label = serviceType.label),
+                                type = serviceType.type,
+                                labeledAction = serviceType.labelAction.copy(label = serviceType.label),
                                 badge = ICBadge(
-                                    text = (serviceType.bottomText?.takeIf { value.asyncState.isData }) ?: ""
+                                    label = (serviceType.bottomText?.takeIf { value.asyncState.isData }) ?: ""
                                 )
                             )
                         },

@@ -25,29 +25,22 @@ class ICTieredDeliveryOptionChooserStepProvider(
       module: ICComputedModule<ICCheckoutTieredDeliveryOptionChooserModuleData>
   ): ICModuleSection {
     val data = module.data
-    // The section always holds exactly one step, even when no option is preselected.
-    return ICModuleSection.fromList(listOf(
-        ICCheckoutStep.TieredDeliveryOption(
-            asyncState = ICAsyncModuleState.create(
-                module = module,
-                useAsyncCounterForRefresh = data.useAsyncCounterForRefresh
-            ),
-            id = module.id,
-            icon = ICIcon.fromSnacks(data.icon, true)?.toDrawable(context),
-            selection = data.preselectedServiceOption?.let { preselectedServiceOption ->
+    val selection = data.preselectedServiceOption?.let { preselectedServiceOption ->
                 ICTierSelection(
+                    tier = null,
                     time = ICTieredServiceOptions.Time(
                         id = preselectedServiceOption.id,
-                        label = preselectedServiceOption.price.let { price ->
+                        price = preselectedServiceOption.price.let { price ->
                             Type.Content(
                                 ICTieredServiceOptions.Label(
                                     text = price,
-                                    textColor = ViewColor.safeValueOf(preselectedServiceOption.priceColor).toColor(),
+                                    color = ViewColor.safeValueOf(preselectedServiceOption.priceColor).toColor(),
                                 )
                             )
                         },
+                        tierPrice = null,
                         fullWindow = preselectedServiceOption.fullWindow,
-                        window = preselectedServiceOption.window,
+                        timeWindow = preselectedServiceOption.window,
                         windowSubtitle = preselectedServiceOption.windowSubtitle,
                         description = preselectedServiceOption.description,
                         isAvailable = preselectedServiceOption.isAvailable,
@@ -59,7 +52,24 @@ class ICTieredDeliveryOptionChooserStepProvider(
                         }
                     )
                 )
-            },
+            }
+    // The section always holds exactly one step, even when no option is preselected.
+    return ICModuleSection.fromList(listOf(
+        ICCheckoutStep.TieredDeliveryOption(
+            placement = null,
+            deliveryOptions = null,
+            tiers = null,
+            selectedScheduledOption = null,
+            error = null,
+            isExpressPlacementChecked = false,
+            asyncState = ICAsyncModuleState.create(
+                module = module,
+                useFetchCounterToPreventRefreshes = data.useAsyncCounterForRefresh
+            ),
+            id = module.id,
+            icon = ICIcon.fromSnacks(data.icon, true)?.toDrawable(context),
+            selectedValue = selection,
+            confirmedValue = selection,
             module = data
         )
     ))

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import coil.load
+import com.instacart.client.images.load
 import com.instacart.client.configuration.styles.ICAppStyleManager
 import com.instacart.client.core.ICRippleUtils
 import com.instacart.client.core.inflate
@@ -53,7 +53,7 @@ internal class ICItemsListDynamicHeaderAdapterDelegate :
         if (actionable != null) {
             viewHolder.actionView.isVisible = true
             viewHolder.actionView.text = actionable.actionTitle
-            viewHolder.itemView.setOnClickListener { actionable.onClick() }
+            viewHolder.itemView.setOnClickListener(actionable::performAction)
             val itemView = viewHolder.itemView
             val ripple = ICRippleUtils.rounded(itemView)
             // View.foreground exists on all views from API 23, earlier only on FrameLayout

@@ -6,9 +6,11 @@ import com.instacart.client.addpromocode.ICCloseAddPromoCodeScreen
 import com.instacart.client.addpromocode.ICPromoCodeRedeemRequest
 import com.instacart.client.api.express.modules.ICNonMemberAccountLandingData
 import com.instacart.client.api.express.modules.ICNonMemberAccountPlanSelectorData.Plan
+import com.instacart.client.api.modules.ICModule
 import com.instacart.client.api.modules.ICModules
 import com.instacart.client.configuration.ICLoggedInAppConfiguration
 import com.instacart.client.containers.ICComputedContainer
+import com.instacart.client.containers.ICComputedModule
 import com.instacart.client.core.recycler.delegate.ICDividerAdapterDelegate
 import com.instacart.client.core.recycler.delegate.ICSpaceAdapterDelegate
 import com.instacart.client.express.actions.ICExpressActionDelegate
@@ -103,8 +105,8 @@ class ICExpressNonMemberAccountFormula(
                     landingModuleData?.let {
                         add(
                             ICExpressNonMemberAccountRelaunchBenefitsData(
-                                benefitsTitle = it.valuePropsTitle,
-                                benefits = it.valueProps
+                                header = it.valuePropsTitle,
+                                valueProps = it.valueProps
                             )
                         )
                     }
@@ -112,7 +114,7 @@ class ICExpressNonMemberAccountFormula(
             } else {
                 context.child(
                     formula = landingModuleFormula,
-                    input = landingModule
+                    input = landingModule as ICComputedModule<ICModule.Data>
                 )
             }
 
@@ -121,8 +123,8 @@ class ICExpressNonMemberAccountFormula(
                 input = ICModuleFormula.CustomModuleInput(
                     module = planSelectorModule,
                     input = ICExpressNonMemberAccountPlanSelectionFormula.Input(
-                        selected = state.selectedPlan,
-                        onSelected = context.eventCallback { plan ->
+                        selectedPlan = state.selectedPlan,
+                        onPlanClicked = context.eventCallback { plan ->
                             transition(
                                 state.copy(
                                     selectedPlan = plan,
@@ -130,7 +132,7 @@ class ICExpressNonMemberAccountFormula(
                                 )
                             )
                         },
-                        togglePromoCode = context.callback {
+                        onPromoCodeCtaClicked = context.callback {
                             transition(state.copy(isAddPromoCodeScreenShowing = true))
                         }
                     )
@@ -142,13 +144,13 @@ class ICExpressNonMemberAccountFormula(
             val promotionsModuleRenderModels = partnershipOfferModule?.let {
                 val actionRouter = actionRouterFactory.buildRouter(
                     module = it,
-                    actionDelegate = input.delegate
+                    delegate = input.delegate
                 )
                 context.child(
                     formula = promotionsModuleFormula,
                     input = ICModuleFormula.CustomModuleInput(
                         module = partnershipOfferModule,
-                        input = ICExpressNonMemberAccountPromotionsFormula.Input(onAction = actionRouter::route)
+                        input = ICExpressNonMemberAccountPromotionsFormula.Input(ctaActionHandler = actionRouter::route)
                     )
                 )
             } ?: emptyList()
@@ -158,7 +160,7 @@ class ICExpressNonMemberAccountFormula(
             val ctaClicked = context.callback<Unit> {
                 transition {
                     actionRouterFactory
-                        .buildRouter(module = planSelectorModule, actionDelegate = input.delegate)
+                        .buildRouter(module = planSelectorModule, delegate = input.delegate)
                         .route(state.selectedPlan.action)
                 }
             }
@@ -179,8 +181,8 @@ class ICExpressNonMemberAccountFormula(
                 add(
                     ICButtonRenderModel(
                         text = state.ctaLabel,
-                        onClick = ctaClicked,
-                        testIdentifier = "${planSelectorModule.id} main subscription cta"
+                        onTap = ctaClicked,
+                        id = "${planSelectorModule.id} main subscription cta"
                     )
                 )
                 add(
@@ -256,16 +258,14 @@ class ICExpressNonMemberAccountFormula(
             val addPromoCodeScreenRenderModel = context.child(
                 formula = addCouponFormula,
                 input = ICAddPromoCodeFormula.Input(
-                    promoCodeRedeemRequest = redeemCouponRequest,
-                    onAxMessageReceived = input.delegate::processAxMessage,
-                    onSubmitSuccessful = context.eventCallback { _: String ->
-                        transition { input.refreshContainer() }
-                    },
-                    closeAddPromoCodeScreen = context.eventCallback { event: ICCloseAddPromoCodeScreen ->
+                    redeemPromoCodeRequest = redeemCouponRequest,
+                    onAccessibilityMessage = input.delegate::processAxMessage,
+                    openUrl = { url -> input.delegate.navigateToUrl(url) },
+                    onExit = context.eventCallback { event: ICCloseAddPromoCodeScreen ->
                         transition(state.copy(isAddPromoCodeScreenShowing = false)) {
-                            // The close event's callback runs as an effect after the state change,
-                            // with the flow delegate.
-                            event.callback?.onPerform(input.delegate)
+                            // A redeemed code changes the offer, so the container is loaded again
+                            // as an effect after the state change.
+                            if (event.redeemedPromoCodeDescription != null) input.refreshContainer()
                         }
                     }
                 )

@@ -9,6 +9,7 @@ import com.instacart.client.express.account.nonmember.delegate.ICExpressNonMembe
 import com.instacart.client.express.account.nonmember.delegate.ICExpressNonMemberAccountTextDelegate
 import com.instacart.client.modules.sections.ICModuleFormula
 import com.instacart.client.starmarket.R
+import com.instacart.design.atoms.Dimension
 import com.instacart.formula.Evaluation
 import com.instacart.formula.Snapshot
 
@@ -42,67 +43,67 @@ class ICExpressNonMemberAccountPlanSelectionFormula :
          */
         rows += ICSpaceAdapterDelegate.RenderModel(
             id = "space ${module.id} - top",
-            height = 36,
-            background = R.color.ic__express_nonmember_account_plans_section_background
+            height = Dimension.Dp(36),
+            color = R.color.ic__express_nonmember_account_plans_section_background
         )
 
         rows += ICExpressNonMemberAccountTextDelegate.RenderModel(
             text = data.title,
-            typeSize = 23f,
-            isBold = true
+            textSizeSp = 23f,
+            isOnPlanSelectionSection = true
         )
 
         rows += ICSpaceAdapterDelegate.RenderModel(
             id = "space ${module.id} - between title and subtitle",
-            height = 4,
-            background = R.color.ic__express_nonmember_account_plans_section_background
+            height = Dimension.Dp(4),
+            color = R.color.ic__express_nonmember_account_plans_section_background
         )
 
         rows += ICExpressNonMemberAccountTextDelegate.RenderModel(
             text = data.subtitle,
-            typeSize = 21f,
-            isBold = true
+            textSizeSp = 21f,
+            isOnPlanSelectionSection = true
         )
 
         rows += ICSpaceAdapterDelegate.RenderModel(
             id = "space ${module.id} - under subtitle",
-            height = 33,
-            background = R.color.ic__express_nonmember_account_plans_section_background
+            height = Dimension.Dp(33),
+            color = R.color.ic__express_nonmember_account_plans_section_background
         )
 
         /**
          * Exactly one card is marked selected when a plan id matches the input's selected plan; if
          * none match, no card shows as selected.
          */
-        rows += data.plans.map { plan ->
+        rows.addAll(data.plans.map { plan ->
             ICExpressNonMemberAccountPlanCardDelegateFactory.RenderModel(
                 id = "plan ${module.id} - with id ${plan.id}",
                 plan = plan,
                 title = plan.title,
-                optionalText = plan.subtitle,
-                optionalSubtext = plan.subtext,
+                subtitle = plan.subtitle,
+                subtext = plan.subtext,
                 badge = plan.badge,
                 selected = plan.id == selectionInput.selectedPlan.id,
-                onClick = selectionInput.onPlanClicked,
+                onClicked = selectionInput.onPlanClicked,
                 footer = if (plan.footerFormattedText != ICFormattedText.EMPTY) {
                     ICExpressNonMemberAccountPlanCardDelegateFactory.RenderModel.Footer(
                         backgroundColor = plan.footerBackgroundColor.ifEmpty { "#FFF5C9" },
                         image = plan.footerImage,
-                        content = plan.footerFormattedText
+                        text = plan.footerFormattedText
                     )
                 } else {
                     null
                 }
             )
-        }
+        })
 
         /**
          * The promo code title is flattened to plain text, so any formatting in promoCodeCta is
          * dropped.
          */
         rows += ICFlatButtonModel(
-            key = "promo code cta ${module.id}",
-            title = data.promoCodeCta.toPlainText().toString(),
+            id = "promo code cta ${module.id}",
+            text = data.promoCodeCta.toPlainText().toString(),
             onClick = selectionInput.onPromoCodeCtaClicked,
             1
         )

@@ -7,6 +7,7 @@ import com.instacart.client.express.account.nonmember.delegate.ICExpressNonMembe
 import com.instacart.client.express.account.nonmember.delegate.ICExpressNonMemberAccountTextDelegate
 import com.instacart.client.modules.sections.ICModuleFormula
 import com.instacart.client.starmarket.R
+import com.instacart.design.atoms.Dimension
 import com.instacart.formula.Evaluation
 import com.instacart.formula.Snapshot
 
@@ -39,39 +40,39 @@ class ICExpressNonMemberAccountPromotionsFormula :
          */
         rows += ICSpaceAdapterDelegate.RenderModel(
             id = "header margin top - $id",
-            height = 30,
-            background = R.color.ic__transparent
+            height = Dimension.Dp(30),
+            color = R.color.ic__transparent
         )
         rows += ICExpressNonMemberAccountTextDelegate.RenderModel(
             text = data.header,
-            typeSize = 23f
+            textSizeSp = 23f
         )
         rows += ICSpaceAdapterDelegate.RenderModel(
             id = "header margin bottom - $id",
-            height = 10,
-            background = R.color.ic__transparent
+            height = Dimension.Dp(10),
+            color = R.color.ic__transparent
         )
         /**
          * Each card's click handler captures its own promotion, so the action passed on is always
          * that card's cta action.
          */
-        rows += promotions.map { promotion ->
+        rows.addAll(promotions.map { promotion ->
             ICExpressNonMemberAccountPromotionCardDelegateFactory.RenderModel(
                 id = "promotion $id - with id ${promotion.id}",
                 image = promotion.image,
-                darkModeImage = promotion.imageDarkMode,
+                imageDarkMode = promotion.imageDarkMode,
                 title = promotion.title,
                 subtitle = promotion.subtitle,
-                promotionCta = promotion.cta,
-                onPromotionCtaClicked = {
+                cta = promotion.cta,
+                ctaOnClick = {
                     input.input.ctaActionHandler(promotion.cta.action)
                 }
             )
-        }
+        })
         rows += ICSpaceAdapterDelegate.RenderModel(
             id = "promotions margin bottom - $id",
-            height = 35,
-            background = R.color.ic__transparent
+            height = Dimension.Dp(35),
+            color = R.color.ic__transparent
         )
         return Evaluation(rows)
     }

@@ -6,7 +6,6 @@ import com.instacart.client.adapterdelegates.ICViewInstance
 import com.instacart.client.core.recycler.ICAdapterDelegate
 import com.instacart.client.core.recycler.ICSimpleDelegatingAdapter
 import com.instacart.client.core.recycler.builder
-import com.instacart.client.express.account.nonmember.delegate.ICExpressNonMemberAccountPromotionCardDelegateBinder
 import com.instacart.client.express.account.nonmember.delegate.ICExpressNonMemberAccountPromotionCardDelegateFactory
 import com.instacart.client.express.databinding.IcPartnershipOffersPromotionsBinding
 import com.instacart.library.widgets.recylerview.ICLinearLayoutManager
@@ -20,13 +19,12 @@ class ICPartnershipOffersPromotionsViewFactory :
         // One adapter is created per view instance and shared with the bind handler, which pushes
         // each model's promotions into it.
         val partnershipOffersKOABAdapter = ICSimpleDelegatingAdapter.build(
-            ICAdapterDelegate.builder<ICExpressNonMemberAccountPromotionCardDelegateFactory.RenderModel>()
-                .build(ICExpressNonMemberAccountPromotionCardDelegateBinder())
+            ICExpressNonMemberAccountPromotionCardDelegateFactory().createDelegate()
         )
         // Passing false leaves attaching to the caller, while the parent still supplies the layout
         // params.
         val binding = IcPartnershipOffersPromotionsBinding.inflate(inflater, parent, false)
-        binding.root.apply {
+        binding.rootView.apply {
             adapter = partnershipOffersKOABAdapter
             // The cards scroll sideways inside the vertical list of sections.
             layoutManager = ICLinearLayoutManager(context, RecyclerView.HORIZONTAL)
@@ -34,7 +32,7 @@ class ICPartnershipOffersPromotionsViewFactory :
         return ICViewInstance(
             binding.root,
             null,
-            bindHandler = ICPartnershipOffersBindHandler(binding, partnershipOffersKOABAdapter),
+            bind = ICPartnershipOffersBindHandler(binding, partnershipOffersKOABAdapter),
         )
     }
 }

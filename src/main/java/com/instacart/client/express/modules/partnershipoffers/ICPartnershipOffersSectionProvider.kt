@@ -39,7 +39,7 @@ class ICPartnershipOffersSectionProvider(
                                 cta = promotion.cta,
                                 image = promotion.image,
                                 imageDarkMode = promotion.imageDarkMode,
-                                onClickAction = { expressActionHandler.handle(module, promotion.cta.action) }
+                                ctaOnClick = { expressActionHandler.handle(module, promotion.cta.action) }
                             )
                         }
                     )

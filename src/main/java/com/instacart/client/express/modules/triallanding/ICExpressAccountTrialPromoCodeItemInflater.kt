@@ -9,6 +9,6 @@ class ICExpressAccountTrialPromoCodeItemInflater : (ICViewArguments) -> ICViewIn
     // Passing false for attachToRoot leaves attaching the view to the list's recycler, while still
     // using the parent for layout params.
     val binding = IcExpressPromoCodeItemBinding.inflate(args.inflater, args.parent, false)
-    return ICViewInstance(view = binding.root, binder = ICExpressAccountTrialPromoCodeItemBinder(binding))
+    return ICViewInstance(view = binding.root, bind = ICExpressAccountTrialPromoCodeItemBinder(binding))
   }
 }

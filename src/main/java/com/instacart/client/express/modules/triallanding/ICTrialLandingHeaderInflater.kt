@@ -9,6 +9,6 @@ class ICTrialLandingHeaderInflater : (ICViewArguments) -> ICViewInstance<ICTrial
     // Inflates without attaching so the recycler can add the view itself; the parent still
     // supplies layout params.
     val binding = IcAccountTrialLandingHeaderBinding.inflate(args.inflater, args.parent, false)
-    return ICViewInstance(view = binding.root, binder = ICTrialLandingHeaderBinder(binding))
+    return ICViewInstance(view = binding.root, bind = ICTrialLandingHeaderBinder(binding))
   }
 }

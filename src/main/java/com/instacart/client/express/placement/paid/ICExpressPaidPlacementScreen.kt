@@ -9,12 +9,14 @@ import com.instacart.client.configuration.styles.setUpTransparent
 import com.instacart.client.containers.ui.ICContainerGridViewComponent
 import com.instacart.client.containers.ui.ICContainerGridViewFactory
 import com.instacart.client.core.ICIdentifiableDiffer
+import com.instacart.client.core.recycler.diff.ICDiffer
 import com.instacart.client.core.ICViewProvider
 import com.instacart.client.core.di.entryPoint
 import com.instacart.client.core.recycler.delegate.ICLoadingIndicatorAdapterDelegate
 import com.instacart.client.core.recycler.diff.ICTypedDiffManager
 import com.instacart.client.core.views.button.ICButtonAdapterDelegate
 import com.instacart.client.core.views.util.toViewParent
+import com.instacart.client.core.views.util.bindToLifecycle
 import com.instacart.client.core.views.util.updateMargins
 import com.instacart.client.express.placement.paid.delegate.ICExpressPaidPlacementButtonDelegate
 import com.instacart.client.express.placement.paid.delegate.ICExpressPaidPlacementButtonNegativeDelegate
@@ -52,7 +54,7 @@ class ICExpressPaidPlacementScreen(
   val renderLce = ICLceRenderer.Builder(
       ICLoadingErrorScreen(rootView.toViewParent()),
       { show: Boolean -> list.visibility = if (show) View.VISIBLE else View.GONE }
-  ).build()
+  ).build<Any>()
 
   /**
    * Delegates render the row types the grid may emit; a row type with no delegate here cannot be
@@ -73,20 +75,20 @@ class ICExpressPaidPlacementScreen(
           ICExpressPaidPlacementPlanDelegate()
       ),
       diffManager = ICTypedDiffManager(
-          ArrayMap<Class<*>, Any>().apply { put(ICIdentifiable::class.java, ICIdentifiableDiffer) }.toList(),
+          ArrayMap<Class<*>, ICDiffer<*>>().apply { put(ICIdentifiable::class.java, ICIdentifiableDiffer) }.toList(),
           null
       )
   )
 
   init {
     // Starts the grid component tied to the root view's lifecycle.
-    androidx.core.R.id.bindToLifecycle(rootView, gridViewComponent::start)
+    rootView.bindToLifecycle(gridViewComponent::start)
 
     toolbar.setUpTransparent(ICNavigationIcon.CLOSE) { renderModel?.onUpSelected?.invoke() }
     val activity = rootView.context.getActivity()
     // The toolbar is transparent, so a top margin of the status bar height keeps it below the
     // status bar.
-    toolbar.updateMargins(top = ICDisplays.getStatusBarHeight(activity).toInt())
+    toolbar.updateMargins(topMargin = ICDisplays.getStatusBarHeight(activity).toInt())
     // Hides any keyboard left open by the previous screen.
     ILKeyboardUtils.hideKeyboard(activity)
   }

@@ -1,5 +1,7 @@
 package com.instacart.client.express.universaltrials.confirmsubscription
 
+import com.instacart.client.actions.ICActionRouter
+
 import com.instacart.client.api.express.ICExpressUniversalTrialsHost
 import com.instacart.client.api.express.actions.ICSelectPaymentData
 import com.instacart.client.api.express.modules.placement.ICStartExpressSubscriptionData
@@ -9,6 +11,16 @@ import com.instacart.library.util.isNotNullOrBlank
 class ICExpressUniversalTrialsConfirmSubscriptionActionRouter(
     val subscriptionHost: ICExpressUniversalTrialsHost
 ) {
+    /**
+     * Routes the start-subscription action; a payment method is asked for first when it lacks one.
+     */
+    fun create(onSelectPaymentMethod: (ICExpressUniversalTrialsSelectPaymentData) -> Unit): ICActionRouter =
+        ICActionRouter.Builder()
+            .onData<ICStartExpressSubscriptionData>("create_subscription") { data ->
+                createSubscription(data, onSelectPaymentMethod)
+            }
+            .build()
+
     // Without a card id and outside a free trial, a payment method has to be picked first.
     private fun createSubscription(
         data: ICStartExpressSubscriptionData,

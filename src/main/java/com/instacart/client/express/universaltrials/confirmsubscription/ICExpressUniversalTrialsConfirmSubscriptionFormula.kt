@@ -77,7 +77,7 @@ class ICExpressUniversalTrialsConfirmSubscriptionFormula(
         val lceModel: UCT<ICExpressUniversalTrialsConfirmSubscriptionScreenRenderModel> = when (val type = containerEvent.asLceType()) {
             is Type.Loading.UnitType -> type
             is Type.Content<*> -> {
-                val computedContainer = type.value as ICComputedContainer
+                val computedContainer = type.value as ICComputedContainer<*>
                 // Module types are tried in SUPPORTED_MODULE_TYPES order, and the first one found
                 // with non-null data wins. Every module found along the way is tracked as viewed,
                 // even one whose data is null. The sequence is lazy, so types after the first hit
@@ -151,11 +151,11 @@ class ICExpressUniversalTrialsConfirmSubscriptionFormula(
                 // Only loading (LOADING) or error (ENABLED again, allowing a retry) change the CTA
                 // here.
                 onEvent(loadingCreateSubscriptionStream) { createSubscriptionResponse ->
-                    if (createSubscriptionResponse.isContent) {
+                    if (createSubscriptionResponse.isContent()) {
                         none()
                     } else {
                         val loadingState = when {
-                            createSubscriptionResponse.isLoading -> ICExpressUniversalTrialsConfirmSubscriptionScreenRenderModel.CtaButtonState.LOADING
+                            createSubscriptionResponse.isLoading() -> ICExpressUniversalTrialsConfirmSubscriptionScreenRenderModel.CtaButtonState.LOADING
                             else -> ICExpressUniversalTrialsConfirmSubscriptionScreenRenderModel.CtaButtonState.ENABLED
                         }
 

@@ -48,4 +48,27 @@ public final class IcItemdetailRowNutritionIdsBinding implements ViewBinding {
   public View getRoot() {
     return rootView;
   }
+
+  @NonNull
+  public static IcItemdetailRowNutritionIdsBinding inflate(@NonNull android.view.LayoutInflater inflater, android.view.ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(com.instacart.client.starmarket.R.layout.ic__itemdetail_row_nutrition_ids, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static IcItemdetailRowNutritionIdsBinding bind(@NonNull View rootView) {
+    return new IcItemdetailRowNutritionIdsBinding(
+        (ConstraintLayout) rootView,
+        (Barrier) rootView.findViewById(com.instacart.client.starmarket.R.id.barrier),
+        (TextView) rootView.findViewById(com.instacart.client.starmarket.R.id.label),
+        (TextView) rootView.findViewById(com.instacart.client.starmarket.R.id.percentage),
+        (Space) rootView.findViewById(com.instacart.client.starmarket.R.id.space),
+        (Barrier) rootView.findViewById(com.instacart.client.starmarket.R.id.second_barrier),
+        rootView.findViewById(com.instacart.client.starmarket.R.id.divider),
+        (TextView) rootView.findViewById(com.instacart.client.starmarket.R.id.value));
+  }
 }

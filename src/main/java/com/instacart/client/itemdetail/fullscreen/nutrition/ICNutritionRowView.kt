@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import android.widget.Space
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import com.google.android.gms.cloudmessaging.zzx
+import com.instacart.client.core.views.ICLineDrawHelper
 import com.instacart.client.core.di.ICAndroidDi
 import com.instacart.client.itemdetails.fullscreen.ICItemDetailDisplays
 import com.instacart.client.starmarket.R
@@ -29,7 +29,7 @@ internal class ICNutritionRowView(context: Context, attrs: AttributeSet?) : Fram
      * The line helper is drawn on top of the children in draw(); it is coloured in onFinishInflate
      * and reset in onLayout.
      */
-    @JvmField val lineDrawHelper: zzx = zzx(5)
+    @JvmField val lineDrawHelper: ICLineDrawHelper = ICLineDrawHelper(5)
     init {
         // FrameLayout skips drawing by default; without this call the divider line would never be
         // drawn.
@@ -51,8 +51,7 @@ internal class ICNutritionRowView(context: Context, attrs: AttributeSet?) : Fram
         valueView = findViewById(R.id.ic__itemdetail_text_value)
         percentageView = findViewById(R.id.ic__itemdetail_text_percentage)
         positioningContainer = findViewById(R.id.ic__itemdetail_view_container)
-        val lineColor = ContextCompat.getColor(context, R.color.ic__contour)
-        lineDrawHelper.setColor(lineColor)
+        lineDrawHelper.setColorResId(context, R.color.ic__contour)
         lineDrawHelper.setWidth(2.0f)
         // Horizontal alignment comes from ICItemDetailDisplays and is combined with vertical
         // centring below.

@@ -41,6 +41,6 @@ class CouponViewInstanceFactory : (ICViewArguments) -> ICViewInstance<ICItemCoup
         // Only reached when one of the three lookups returned null; missingId then names that
         // view.
         val resourceName = view.resources.getResourceName(missingId)
-        throw NullPointerException("Missing required view with ID: ".concat(resourceName))
+        throw NullPointerException("Missing required view with ID: $resourceName")
     }
 }

@@ -45,4 +45,23 @@ public final class IcItemdetailRatingSummaryRowBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static IcItemdetailRatingSummaryRowBinding inflate(@NonNull android.view.LayoutInflater inflater, android.view.ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(com.instacart.client.starmarket.R.layout.ic__itemdetail_rating_summary_row, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static IcItemdetailRatingSummaryRowBinding bind(@NonNull View rootView) {
+    return new IcItemdetailRatingSummaryRowBinding(
+        (ConstraintLayout) rootView,
+        (ConstraintLayout) rootView.findViewById(com.instacart.client.starmarket.R.id.summary_row),
+        (ICNonActionTextView) rootView.findViewById(com.instacart.client.starmarket.R.id.key),
+        (ProgressBar) rootView.findViewById(com.instacart.client.starmarket.R.id.progress_bar),
+        (ICNonActionTextView) rootView.findViewById(com.instacart.client.starmarket.R.id.rating_count));
+  }
 }

@@ -45,4 +45,23 @@ public final class IcItemdetailReviewHeadingRowBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static IcItemdetailReviewHeadingRowBinding inflate(@NonNull android.view.LayoutInflater inflater, android.view.ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(com.instacart.client.starmarket.R.layout.ic__itemdetail_review_heading_row, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static IcItemdetailReviewHeadingRowBinding bind(@NonNull View rootView) {
+    return new IcItemdetailReviewHeadingRowBinding(
+        (LinearLayout) rootView,
+        (LinearLayout) rootView.findViewById(com.instacart.client.starmarket.R.id.reviews_heading),
+        (RatingBar) rootView.findViewById(com.instacart.client.starmarket.R.id.rating_bar),
+        (ICNonActionTextView) rootView.findViewById(com.instacart.client.starmarket.R.id.review_date),
+        (ICNonActionTextView) rootView.findViewById(com.instacart.client.starmarket.R.id.title));
+  }
 }

@@ -1,6 +1,6 @@
 package com.instacart.client.main.di.storefront
 
-import com.instacart.client.retailer.availability.ICAvailabilityData
+import com.instacart.client.retailer.availability.api.ICRetailerAvailability
 import com.instacart.client.retailer.availability.ICRetailerAvailabilityUseCase
 import com.instacart.client.storefront.ICStoreAvailabilityFormula
 import com.instacart.formula.rxjava3.ObservableFormula
@@ -10,12 +10,12 @@ import io.reactivex.rxjava3.core.Observable
 
 class ICStoreAvailabilityFormulaImpl(
     private val retailerAvailabilityUseCase: ICRetailerAvailabilityUseCase,
-) : ObservableFormula<String, UCT<ICAvailabilityData>>(), ICStoreAvailabilityFormula {
+) : ObservableFormula<String, UCT<ICRetailerAvailability>>(), ICStoreAvailabilityFormula {
     /**
      * Until the availability stream emits, consumers see a loading value rather than nothing, so
      * the header can render immediately.
      */
-    override fun initialValue(input: String): UCT<ICAvailabilityData> {
+    override fun initialValue(input: String): UCT<ICRetailerAvailability> {
         return Type.Loading.UnitType
     }
 
@@ -23,7 +23,7 @@ class ICStoreAvailabilityFormulaImpl(
      * The analytics pair is fixed here, so every storefront header lookup is reported under the
      * same source and variant.
      */
-    override fun observable(input: String): Observable<UCT<ICAvailabilityData>> {
+    override fun observable(input: String): Observable<UCT<ICRetailerAvailability>> {
         return retailerAvailabilityUseCase.latestAvailabilityDataEvents(
             input,
             ICRetailerAvailabilityUseCase.Analytics(

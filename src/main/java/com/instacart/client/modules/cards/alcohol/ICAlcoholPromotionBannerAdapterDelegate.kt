@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.isGone
 import androidx.recyclerview.widget.RecyclerView
-import coil.load
+import com.instacart.client.images.load
 import com.instacart.client.core.dpToPx
 import com.instacart.client.core.inflate
 import com.instacart.client.core.recycler.ICAdapterDelegate
@@ -85,7 +85,7 @@ internal class ICAlcoholPromotionBannerAdapterDelegate :
     override fun isForObject(item: Any): Boolean = item is ICAlcoholPromotionBannerRenderModel
 
     override fun onCreate(parent: ViewGroup): ViewHolder {
-        val view = parent.inflate(R.layout.ic__container_module_alcohol_promotion_banner, attachToRoot = false)
+        val view = parent.inflate<View>(R.layout.ic__container_module_alcohol_promotion_banner, attachToRoot = false)
         return ViewHolder(view)
     }
 

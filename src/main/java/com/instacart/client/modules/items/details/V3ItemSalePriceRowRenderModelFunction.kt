@@ -16,6 +16,6 @@ internal class V3ItemSalePriceRowRenderModelFunction(
     // A null badge gives false, so the row always gets a definite flag.
     val isExpressMemberDiscount = price.badge?.isExpressMemberDiscount() == true
     return com.instacart.client.itemdetail.fullscreen.ICItemSalePriceRowRenderModel(
-        model, label, isExpressMemberDiscount)
+        model, label.orEmpty(), isExpressMemberDiscount)
   }
 }

@@ -14,11 +14,7 @@ import com.instacart.library.widgets.recylerview.ILSimpleViewHolder
  * Adapter delegate that renders an ICStackedItemRenderModel in an ICV3ItemView row, spanning the
  * given column count.
  */
-class ICStackedItemAdapterDelegate(private val spanCount: Int?) : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
-    override fun getSpanCount(): Int? {
-        return spanCount
-    }
-
+class ICStackedItemAdapterDelegate(override val spanCount: Int?) : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
     override fun isForObject(item: Any): Boolean {
         return item is ICStackedItemRenderModel
     }

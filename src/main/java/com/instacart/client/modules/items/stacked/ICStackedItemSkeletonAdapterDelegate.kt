@@ -13,11 +13,7 @@ import com.instacart.library.widgets.recylerview.ILSimpleViewHolder
 /**
  * Delegate for skeleton placeholder rows; they carry no data, so binding has nothing to set.
  */
-class ICStackedItemSkeletonAdapterDelegate(private val spanCount: Int?) : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
-    override fun getSpanCount(): Int? {
-        return spanCount
-    }
-
+class ICStackedItemSkeletonAdapterDelegate(override val spanCount: Int?) : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
     override fun isForObject(item: Any): Boolean {
         return item is ICStackedSkeletonRenderModel
     }

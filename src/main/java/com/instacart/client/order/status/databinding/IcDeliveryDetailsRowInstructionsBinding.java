@@ -1,5 +1,10 @@
 package com.instacart.client.order.status.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.viewbinding.ViewBindings;
+import com.instacart.client.starmarket.R;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -34,4 +39,24 @@ public final class IcDeliveryDetailsRowInstructionsBinding implements ViewBindin
     return rootView;
   }
 
+  @NonNull
+  public static IcDeliveryDetailsRowInstructionsBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.ic__delivery_details_row_instructions, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static IcDeliveryDetailsRowInstructionsBinding bind(@NonNull View rootView) {
+    int id;
+    id = R.id.input;
+    Input input = ViewBindings.findChildViewById(rootView, id);
+    if (input != null) {
+      return new IcDeliveryDetailsRowInstructionsBinding((ConstraintLayout) rootView, (ConstraintLayout) rootView, input);
+    }
+    throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+  }
 }

@@ -1,5 +1,9 @@
 package com.instacart.client.order.status.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.instacart.client.starmarket.R;
+
 import android.view.View;
 import android.widget.ImageView;
 
@@ -23,6 +27,23 @@ public final class IcOrderStatusRowAttendedDeliveryImageBinding implements ViewB
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static IcOrderStatusRowAttendedDeliveryImageBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.ic__order_status_row_attended_delivery_image, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static IcOrderStatusRowAttendedDeliveryImageBinding bind(@NonNull View rootView) {
+    // The layout's root is the picture view itself.
+    ImageView picture = (ImageView) rootView;
+    return new IcOrderStatusRowAttendedDeliveryImageBinding(picture, picture);
   }
 
 }

@@ -1,5 +1,10 @@
 package com.instacart.client.order.status.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.viewbinding.ViewBindings;
+import com.instacart.client.starmarket.R;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -44,4 +49,40 @@ public final class IcOrderStatusRowDeliveryImageBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static IcOrderStatusRowDeliveryImageBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.ic__order_status_row_delivery_image, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static IcOrderStatusRowDeliveryImageBinding bind(@NonNull View rootView) {
+    int id;
+    id = R.id.caption;
+    TextView caption = ViewBindings.findChildViewById(rootView, id);
+    if (caption != null) {
+      id = R.id.error_group;
+      Group errorGroup = ViewBindings.findChildViewById(rootView, id);
+      if (errorGroup != null) {
+        id = R.id.image_section;
+        ConstraintLayout imageSection = ViewBindings.findChildViewById(rootView, id);
+        if (imageSection != null) {
+          id = R.id.picture;
+          ImageView picture = ViewBindings.findChildViewById(rootView, id);
+          if (picture != null) {
+            id = R.id.retry;
+            TextView retry = ViewBindings.findChildViewById(rootView, id);
+            if (retry != null) {
+              return new IcOrderStatusRowDeliveryImageBinding((ConstraintLayout) rootView, caption, errorGroup, imageSection, picture, retry);
+            }
+          }
+        }
+      }
+    }
+    throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+  }
 }

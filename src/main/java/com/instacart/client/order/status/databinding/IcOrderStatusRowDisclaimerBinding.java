@@ -1,5 +1,9 @@
 package com.instacart.client.order.status.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.instacart.client.starmarket.R;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -24,6 +28,23 @@ public final class IcOrderStatusRowDisclaimerBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static IcOrderStatusRowDisclaimerBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.ic__order_status_row_disclaimer, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static IcOrderStatusRowDisclaimerBinding bind(@NonNull View rootView) {
+    // The layout's root is the text view itself.
+    ICNonActionTextView text = (ICNonActionTextView) rootView;
+    return new IcOrderStatusRowDisclaimerBinding(text, text);
   }
 
 }

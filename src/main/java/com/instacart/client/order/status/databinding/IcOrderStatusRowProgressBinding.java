@@ -1,5 +1,10 @@
 package com.instacart.client.order.status.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.viewbinding.ViewBindings;
+import com.instacart.client.starmarket.R;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -25,4 +30,18 @@ public final class IcOrderStatusRowProgressBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static IcOrderStatusRowProgressBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.ic__order_status_row_progress, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static IcOrderStatusRowProgressBinding bind(@NonNull View rootView) {
+    return new IcOrderStatusRowProgressBinding((ICOrderProgressView) rootView, (ICOrderProgressView) rootView);
+  }
 }

@@ -1,5 +1,10 @@
 package com.instacart.client.order.status.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.viewbinding.ViewBindings;
+import com.instacart.client.starmarket.R;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -36,4 +41,28 @@ public final class IcOrderStatusRowPromptBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static IcOrderStatusRowPromptBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.ic__order_status_row_prompt, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static IcOrderStatusRowPromptBinding bind(@NonNull View rootView) {
+    int id;
+    id = R.id.action;
+    ICTextView action = ViewBindings.findChildViewById(rootView, id);
+    if (action != null) {
+      id = R.id.label;
+      ICNonActionTextView label = ViewBindings.findChildViewById(rootView, id);
+      if (label != null) {
+        return new IcOrderStatusRowPromptBinding((ConstraintLayout) rootView, action, (ConstraintLayout) rootView, label);
+      }
+    }
+    throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+  }
 }

@@ -1,5 +1,10 @@
 package com.instacart.client.order.status.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.viewbinding.ViewBindings;
+import com.instacart.client.starmarket.R;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -46,4 +51,40 @@ public final class IcOrderStatusRowStatusBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static IcOrderStatusRowStatusBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.ic__order_status_row_status, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static IcOrderStatusRowStatusBinding bind(@NonNull View rootView) {
+    int id;
+    id = R.id.description;
+    ICNonActionTextView description = ViewBindings.findChildViewById(rootView, id);
+    if (description != null) {
+      id = R.id.guideline_start;
+      Guideline guidelineStart = ViewBindings.findChildViewById(rootView, id);
+      if (guidelineStart != null) {
+        id = R.id.eta;
+        ICNonActionTextView tip = ViewBindings.findChildViewById(rootView, id);
+        if (tip != null) {
+          id = R.id.guideline_end;
+          Guideline guidelineEnd = ViewBindings.findChildViewById(rootView, id);
+          if (guidelineEnd != null) {
+            id = R.id.status;
+            ICNonActionTextView title = ViewBindings.findChildViewById(rootView, id);
+            if (title != null) {
+              return new IcOrderStatusRowStatusBinding((ConstraintLayout) rootView, description, guidelineStart, tip, (ConstraintLayout) rootView, guidelineEnd, title);
+            }
+          }
+        }
+      }
+    }
+    throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+  }
 }

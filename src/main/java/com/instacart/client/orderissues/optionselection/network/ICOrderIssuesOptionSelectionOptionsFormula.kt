@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.core.Single
  * Retry behaviour comes from the ICRetryEventFormula base; this class only supplies the single
  * query.
  */
-class ICOrderIssuesOptionSelectionOptionsFormula(private val apolloApi: ICApolloApi) : ICRetryEventFormula<ICOrderIssuesOptionSelectionOptionsFormula.Input, SelectionOptionsQuery.SelectionOptions>() {
+class ICOrderIssuesOptionSelectionOptionsFormula(private val apolloApi: ICApolloApi) : ICRetryEventFormula<ICOrderIssuesOptionSelectionOptionsFormula.Input, List<SelectionOptionsQuery.SelectionOption>>() {
 
     data class Input(
             val cacheKey: String,
@@ -22,7 +22,7 @@ class ICOrderIssuesOptionSelectionOptionsFormula(private val apolloApi: ICApollo
      * Any change to cacheKey, orderId or issueVariant yields a new Input, because equality covers
      * all three fields.
      */
-    override fun operation(input: Input): Single<SelectionOptionsQuery.SelectionOptions> {
+    override fun operation(input: Input): Single<List<SelectionOptionsQuery.SelectionOption>> {
         return apolloApi.query(
                 input.cacheKey,
                 SelectionOptionsQuery(input.issueVariant, input.orderId)

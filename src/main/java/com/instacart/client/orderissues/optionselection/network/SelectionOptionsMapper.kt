@@ -6,8 +6,8 @@ import io.reactivex.rxjava3.functions.Function
 /**
  * Kept as a stateless object so the same mapper instance is reused for every response.
  */
-object SelectionOptionsMapper : Function<SelectionOptionsQuery.Data, SelectionOptionsQuery.SelectionOptions> {
-    override fun apply(response: SelectionOptionsQuery.Data): SelectionOptionsQuery.SelectionOptions {
+object SelectionOptionsMapper : Function<SelectionOptionsQuery.Data, List<SelectionOptionsQuery.SelectionOption>> {
+    override fun apply(response: SelectionOptionsQuery.Data): List<SelectionOptionsQuery.SelectionOption> {
         return response.selectionOptions
     }
 }

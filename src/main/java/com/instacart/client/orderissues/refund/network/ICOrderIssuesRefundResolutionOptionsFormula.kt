@@ -5,9 +5,9 @@ import com.instacart.client.orderissues.OrderIssuesResolutionOptionsQuery
 import com.instacart.formula.delegates.ICRetryEventFormula
 import io.reactivex.rxjava3.core.Single
 
-class ICOrderIssuesRefundResolutionOptionsFormula(private val apolloApi: ICApolloApi) : ICRetryEventFormula<ICOrderIssuesRefundNetworkInput, OrderIssuesResolutionOptionsQuery.OrderIssuesResolutionOptions>() {
+class ICOrderIssuesRefundResolutionOptionsFormula(private val apolloApi: ICApolloApi) : ICRetryEventFormula<ICOrderIssuesRefundNetworkInput, List<OrderIssuesResolutionOptionsQuery.OrderIssuesResolutionOption>>() {
 
-    override fun operation(input: ICOrderIssuesRefundNetworkInput): Single<OrderIssuesResolutionOptionsQuery.OrderIssuesResolutionOptions> {
+    override fun operation(input: ICOrderIssuesRefundNetworkInput): Single<List<OrderIssuesResolutionOptionsQuery.OrderIssuesResolutionOption>> {
         // Item order is kept when mapping to ids, and an empty selection sends an empty list.
         return apolloApi.query(input.cacheKey, OrderIssuesResolutionOptionsQuery(
                 input.issueVariant,

@@ -6,8 +6,8 @@ import io.reactivex.rxjava3.functions.Function
 /**
  * Stateless mapper that returns the top-level orderIssuesResolutionOptions field of the response.
  */
-object OrderIssuesResolutionOptionsMapper : Function<OrderIssuesResolutionOptionsQuery.Data, OrderIssuesResolutionOptionsQuery.OrderIssuesResolutionOptions> {
-    override fun apply(response: OrderIssuesResolutionOptionsQuery.Data): OrderIssuesResolutionOptionsQuery.OrderIssuesResolutionOptions {
+object OrderIssuesResolutionOptionsMapper : Function<OrderIssuesResolutionOptionsQuery.Data, List<OrderIssuesResolutionOptionsQuery.OrderIssuesResolutionOption>> {
+    override fun apply(response: OrderIssuesResolutionOptionsQuery.Data): List<OrderIssuesResolutionOptionsQuery.OrderIssuesResolutionOption> {
         return response.orderIssuesResolutionOptions
     }
 }

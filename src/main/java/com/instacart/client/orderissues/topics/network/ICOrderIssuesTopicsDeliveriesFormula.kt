@@ -7,12 +7,12 @@ import io.reactivex.rxjava3.core.Single
 
 class ICOrderIssuesTopicsDeliveriesFormula(
     val apolloApi: ICApolloApi
-) : ICRetryEventFormula<ICTopicsInput, OrderDeliveriesQuery.OrderDeliveries>() {
-    override fun operation(input: ICTopicsInput): Single<OrderDeliveriesQuery.OrderDeliveries> {
+) : ICRetryEventFormula<ICTopicsInput, OrderDeliveriesQuery.OrderDelivery>() {
+    override fun operation(input: ICTopicsInput): Single<OrderDeliveriesQuery.OrderDelivery> {
         // The result of each query is passed through the cache key carried by the input, and only
         // the orderDeliveries field is emitted.
         return apolloApi.query(input.cacheKey, OrderDeliveriesQuery(input.orderId)).map {
-            it.orderDeliveries
+            it.orderDelivery
         }
     }
 }

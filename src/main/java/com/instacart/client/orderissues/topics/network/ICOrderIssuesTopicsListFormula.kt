@@ -7,8 +7,8 @@ import io.reactivex.rxjava3.core.Single
 
 class ICOrderIssuesTopicsListFormula(
     val apolloApi: ICApolloApi
-) : ICRetryEventFormula<ICTopicsInput, OrderIssuesTopicsQuery.OrderIssuesTopics>() {
-    override fun operation(input: ICTopicsInput): Single<OrderIssuesTopicsQuery.OrderIssuesTopics> {
+) : ICRetryEventFormula<ICTopicsInput, List<OrderIssuesTopicsQuery.OrderIssuesTopic>>() {
+    override fun operation(input: ICTopicsInput): Single<List<OrderIssuesTopicsQuery.OrderIssuesTopic>> {
         // Fetches the topics for input.orderId under input.cacheKey and emits only the
         // orderIssuesTopics field of the response.
         return apolloApi.query(input.cacheKey, OrderIssuesTopicsQuery(input.orderId)).map {

@@ -48,13 +48,13 @@ class ICReplacementsDataFormula(
    * Refetches whenever the logged-in configuration emits, using its cache key for the query.
    */
   private fun fetch(deliveryId: String): Observable<UCE<ReplacementsQuery.Data, ICRetryableException>> {
-    ICLog.d { "fetching replacement data for $deliveryId" }
+    ICLog.d("fetching replacement data for $deliveryId")
 
     val query = ReplacementsQuery(deliveryId)
     return userBundleManager.loggedInAppConfigurationStream()
-        .map { it.cacheKey }
+        .map { it.bundle.cacheKey }
         .switchMap { key ->
-          ICLceUtils.fromSingle { apolloApi.query(key, query) }
+          ICLceUtils.retryableSingle { apolloApi.query(key, query) }
         }
   }
 }

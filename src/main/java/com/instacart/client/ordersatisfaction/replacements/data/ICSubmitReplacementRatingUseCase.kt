@@ -18,7 +18,7 @@ class ICSubmitReplacementRatingUseCase(
       orderId: String,
       feedback: Map<String, ICReplacementSatisfaction>
   ): Observable<UCE<ICSaveReplacementSatisfactionResponse, ICRetryableException>> {
-    ICLog.d { "recording RSat $feedback" }
+    ICLog.d("recording RSat $feedback")
     // Ratings are keyed by position, e.g. two entries become keys 0 and 1; order follows the map's
     // iteration order. An empty map sends empty ratings.
     val serverData = mapOf("ratings" to feedback.toList().withIndex().associate { (i, pair) ->
@@ -36,7 +36,7 @@ class ICSubmitReplacementRatingUseCase(
     })
 
     // Wraps the single request so loading, content and retryable errors arrive as one stream.
-    return ICLceUtils.fromSingle {
+    return ICLceUtils.retryableSingle {
       apiServer.createRequest(ICReplacementsV3Api::class) {
         saveReplacementSatisfaction(
             orderId = orderId,

@@ -4,7 +4,7 @@ import androidx.viewbinding.ViewBinding
 import com.instacart.client.order.status.databinding.IcDeliveryDetailsRowInstructionsBinding
 import kotlin.jvm.internal.Ref
 
-class ICDeliveryInstructionsBindAction(
+internal class ICDeliveryInstructionsBindAction(
   private val binding: ViewBinding,
   private val firstBind: Ref.BooleanRef,
   private val textWatcher: ICDeliveryInstructionsTextWatcher
@@ -14,7 +14,7 @@ class ICDeliveryInstructionsBindAction(
     // The model's text is written into the input only on the first bind.
     if (firstBind.element) {
       firstBind.element = false
-      binding.input.setText(model.text)
+      binding.input.text = model.text
       val text = model.text
       // Puts the cursor at the end of the restored text; a null or empty text leaves the selection
       // alone.

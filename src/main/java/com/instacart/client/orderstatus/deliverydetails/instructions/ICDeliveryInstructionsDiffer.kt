@@ -2,7 +2,7 @@ package com.instacart.client.orderstatus.deliverydetails.instructions
 
 import com.instacart.client.core.recycler.diff.ICDiffer
 
-class ICDeliveryInstructionsDiffer : ICDiffer {
+class ICDeliveryInstructionsDiffer : ICDiffer<Any> {
   /**
    * Data class equality, so a changed text or enabled state counts as new content.
    */
@@ -14,5 +14,5 @@ class ICDeliveryInstructionsDiffer : ICDiffer {
   /**
    * The whole new model is the payload, so a rebind receives the latest model directly.
    */
-  override fun getChangePayload(old: Any?, new: Any?): Any? = new
+  override fun getChangePayload(old: Any, new: Any): Any? = new
 }

@@ -4,7 +4,7 @@ import android.text.Editable
 import com.instacart.client.order.status.databinding.IcDeliveryDetailsRowInstructionsBinding
 import com.instacart.design.inputs.internal.SimpleTextWatcher
 
-class ICDeliveryInstructionsTextWatcher(
+internal class ICDeliveryInstructionsTextWatcher(
   private val binding: IcDeliveryDetailsRowInstructionsBinding
 ) : SimpleTextWatcher() {
   var model: ICDeliveryInstructionsRenderModel? = null

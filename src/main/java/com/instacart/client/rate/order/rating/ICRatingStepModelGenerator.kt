@@ -83,10 +83,10 @@ class ICRatingStepModelGenerator(
           // A key with no label gets an empty title rather than being dropped.
           val title = data.pills.keysToLabels[key]?.label ?: ""
           ICPillRenderModel(
-            title = title,
-            selected = selected,
-            identicalFunctions = ICPillRenderModel.IdenticalFunctions(
-              ICPillData(step, key).into(events::onPillTap)
+            label = title,
+            isChecked = selected,
+            functions = ICPillRenderModel.IdenticalFunctions(
+              ICPillData(step, key).into(events.onPillTap::accept)
             )
           )
         }
@@ -118,21 +118,21 @@ class ICRatingStepModelGenerator(
     }
 
     return ICRatingStepRowRenderModel(
-        avatarImage = data.avatarImage,
+        avatar = data.avatarImage,
         title = data.title,
         subtitle = data.subtitle,
-        ratingIcon1RenderModel = ratingIcon1RenderModel,
-        ratingIcon2RenderModel = ratingIcon2RenderModel,
-        ratingIcon3RenderModel = ratingIcon3RenderModel,
-        ratingIcon4RenderModel = ratingIcon4RenderModel,
-        ratingIcon5RenderModel = ratingIcon5RenderModel,
-        reportIssueRenderModel = reportIssue.label,
+        rating1 = ratingIcon1RenderModel,
+        rating2 = ratingIcon2RenderModel,
+        rating3 = ratingIcon3RenderModel,
+        rating4 = ratingIcon4RenderModel,
+        rating5 = ratingIcon5RenderModel,
+        reportIssueLabel = reportIssue.label,
         pills = pillsPrompt,
-        comment = commentsPrompt,
-        identicalFunctions = Functions(
+        showCommentsPrompt = commentsPrompt,
+        functions = Functions(
             onRatingOptionTap = { action, ratingId ->
               if (action.isNotEmpty()) {
-                events.onRateOptionTap(
+                events.onRateOptionTap.accept(
                     ICRatingOptionData(step, ratingId, ICComputedAction(action, ratingsModule))
                 )
               }
@@ -144,7 +144,7 @@ class ICRatingStepModelGenerator(
               events.onAction(ICComputedAction(comments.action, ratingsModule))
             }
         ),
-        accessibilityFocusedText = accessibilityFocusedMessage
+        id = ratingsModule.id
     )
   }
 }

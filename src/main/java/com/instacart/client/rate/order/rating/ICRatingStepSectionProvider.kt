@@ -21,7 +21,7 @@ class ICRatingStepSectionProvider(
         return ICModuleSection.fromObservableRow(
             stepFormula.bridge.store
                 .stateChanges()
-                .map { generator(it) }
+                .map { generator.toRenderModel(it) }
                 .distinctUntilChanged()
         )
     }

@@ -8,6 +8,6 @@ import com.instacart.client.rate.order.ICOrderRatingFormula
  * lookup.
  */
 data class ICNavigateToConfirmation(
-    val action: ICNavigateToOrderRatingConfirmationData?,
+    val action: ICNavigateToOrderRatingConfirmationData,
     val input: ICOrderRatingFormula.Input,
 )

@@ -22,7 +22,7 @@ class ICOrderRatingCommentsView(context: Context, attrs: AttributeSet?) : Constr
     context,
     attrs,
     0
-), RenderView<ICCommentsRenderModel> {
+), RenderView<ICCommentsRenderModel?> {
 
     private val title: TextView by bindView(R.id.ic__rating_comments_title)
     private val subtitle: TextView by bindView(R.id.ic__rating_comments_subtitle)
@@ -37,7 +37,7 @@ class ICOrderRatingCommentsView(context: Context, attrs: AttributeSet?) : Constr
      * Stored before the null check so the listeners below read the current model, or nothing once
      * it is cleared.
      */
-    override val render = Renderer<ICCommentsRenderModel> { model ->
+    override val render = Renderer<ICCommentsRenderModel?> { model ->
         fade(model != null)
         this@ICOrderRatingCommentsView.model = model
         if (model == null) return@Renderer

@@ -14,7 +14,7 @@ import com.instacart.snacks.utils.SnacksUtils
 import com.rd.PageIndicatorView
 
 class ICOrderRatingStepperView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs, 0),
-    RenderView<ICOrderRatingStepperRenderModel> {
+    RenderView<ICOrderRatingStepperRenderModel?> {
     private val nextButton: ICTypedButtonContainer by bindView(R.id.ic__rating_stepper_next)
     private val previousButton: ICTypedButtonContainer by bindView(R.id.ic__rating_stepper_back)
     private val pageIndicator: PageIndicatorView by bindView(R.id.ic__rating_page_indicator)
@@ -29,7 +29,7 @@ class ICOrderRatingStepperView(context: Context, attrs: AttributeSet?) : Constra
         pageIndicator.selectedColor = snacksStyle.brandColor
     }
 
-    override val render = Renderer<ICOrderRatingStepperRenderModel> { model ->
+    override val render = Renderer<ICOrderRatingStepperRenderModel?> { model ->
         visibility = if (model != null) View.VISIBLE else View.GONE
 
         if (model == null) return@Renderer

@@ -73,7 +73,7 @@ class ICChatMessageView(context: Context, attrs: AttributeSet) : FrameLayout(con
         // photo never pushes the bubble past the row.
         val targetWidth: Int = (pictureWidth - internalPadding).toInt()
         pictureTransformation = ICRestrictedImageTransformation(targetWidth, targetWidth)
-        pictureTransformation.setCornerRadius(pictureCornerRadius)
+        pictureTransformation.cornerRadius = pictureCornerRadius
         bubbleDrawable.triangleWidth = arrowWidth
         bubbleDrawable.invalidateSelf()
     }

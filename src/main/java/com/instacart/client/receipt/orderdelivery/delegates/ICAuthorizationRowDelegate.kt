@@ -30,13 +30,13 @@ class ICAuthorizationRowDelegate :
     }
 
     override fun onCreate(parent: ViewGroup): AuthorizationHolder {
-        val view = parent.inflate(R.layout.ic__receipt_row_authorization)
+        val view = parent.inflate<View>(R.layout.ic__receipt_row_authorization)
         return AuthorizationHolder(view)
     }
 
     override fun onBind(holder: AuthorizationHolder, model: RenderModel, position: Int) {
         // Text is set even when empty so a recycled holder never keeps a previous row's label.
-        holder.labelView.setFormattedTexts(model.text)
+        holder.labelView.setFormattedTexts(model.text, semanticColors = true)
 
         // The container is hidden when there is no authorization text
         val isVisible = model.text.isNotEmpty()

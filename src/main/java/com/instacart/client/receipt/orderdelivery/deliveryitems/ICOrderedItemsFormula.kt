@@ -62,7 +62,7 @@ class ICOrderedItemsFormula(
                 transition(state.copy(loadingEvent = it))
             }
 
-            events(fetchOrderStream.events(input.orderId)) { orderEvent ->
+            events(RxStream.fromObservable(key = input.orderId) { fetchOrderStream.events(input.orderId) }) { orderEvent ->
                 transition(state.copy(fetchOrder = orderEvent))
             }
 
@@ -112,8 +112,8 @@ class ICOrderedItemsFormula(
                                                         delivery.id,
                                                         delivery.addToOrderV3Path,
                                                         delivery.uuid,
-                                                        isAddToOrderSearchV4Storefront = order.isAddToOrderSearchV4Storefront,
-                                                        isAddToOrderSearchV4Explore = order.isAddToOrderSearchV4Explore
+                                                        isDestinationStorefront = order.isAddToOrderSearchV4Storefront,
+                                                        isDestinationExplore = order.isAddToOrderSearchV4Explore
                                                     )
                                                 )
                                             },

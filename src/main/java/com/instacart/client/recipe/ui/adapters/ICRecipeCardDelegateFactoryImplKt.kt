@@ -22,7 +22,7 @@ import com.instacart.snacks.utils.SnacksUtils
  * rounded card shape.
  */
 @Composable
-private fun LockupCard(@LayoutRes layoutId: Int, sizing: ICRecipeCardSizing) {
+internal fun LockupCard(@LayoutRes layoutId: Int, sizing: ICRecipeCardSizing) {
     AndroidView(
         factory = { context ->
             LayoutInflater.from(context).inflate(layoutId, null).apply {
@@ -41,7 +41,7 @@ private fun LockupCard(@LayoutRes layoutId: Int, sizing: ICRecipeCardSizing) {
  * Aspect-ratio sizing carries over unchanged, while measured sizing turns each side into pixels or
  * a layout params constant for a fixed-size mode.
  */
-private fun ICRecipeCardSizing.asRecipeCardResizeMode(context: Context): ICRecipeCardResizeMode {
+internal fun ICRecipeCardSizing.asRecipeCardResizeMode(context: Context): ICRecipeCardResizeMode {
     return when (this) {
         is ICRecipeCardSizing.AspectRatio -> ICRecipeCardResizeMode.AspectRatio(ratio = ratio)
         is ICRecipeCardSizing.Measured -> ICRecipeCardResizeMode.FixedSize(width = width.asMeasure(context), height = height.asMeasure(context))

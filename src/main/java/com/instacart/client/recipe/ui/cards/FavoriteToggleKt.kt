@@ -54,7 +54,7 @@ fun FavoriteToggle(
             isFavorite = isFavorite,
             onLight = onLight,
             modifier = Modifier.size(ToggleSize),
-            enabled = enabled
+            isEnabled = enabled
         )
     }
 }

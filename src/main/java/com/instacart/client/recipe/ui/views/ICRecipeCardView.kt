@@ -49,13 +49,13 @@ class ICRecipeCardView @JvmOverloads constructor(
         ViewUtils.setOnClick(this, onCardClick)
 
         val cookTime = ICRecipeTimeText(card.cookTime).asText(this)
-        binding.image.load(card.imageUrl)
+        (binding.image as ShapeableImageView).load(card.imageUrl)
         // With no publisher image URL, the brand logo is left unchanged, so a recycled view may
         // still show the previous logo.
-        card.publisherImageUrl?.let { binding.brandLogo.load(it) }
-        binding.recipeName.text = card.title
-        binding.cookTime.text = cookTime
-        binding.favorited.setContent {
+        card.publisherImageUrl?.let { (binding.brandLogo as ShapeableImageView).load(it) }
+        (binding.recipeName as AppCompatTextView).text = card.title
+        (binding.cookTime as AppCompatTextView).text = cookTime
+        (binding.favorited as ComposeView).setContent {
             FavoriteToggle(card.isFavorite, { onFavoriteClick(it) })
         }
 

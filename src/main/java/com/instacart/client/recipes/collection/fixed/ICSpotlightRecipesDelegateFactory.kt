@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.ui.Alignment
@@ -72,15 +73,13 @@ class ICSpotlightRecipesDelegateFactory(
                 val isSmallScreen = screenWidthDp.dp < (TargetCardWidth * 1.5f).dp
                 if (isSmallScreen) {
                     Column(Modifier) {
-                        val pagerState = rememberPagerState()
+                        val pagerState = rememberPagerState(pageCount = items.size)
                         // An empty recipe list gives a pager with zero pages and, while Loaded, an
                         // indicator with nothing to show.
                         HorizontalPager(
-                            count = items.size,
-                            modifier = Modifier.fillMaxWidth(),
                             state = pagerState,
-                            itemSpacing = 8.dp,
-                            contentPadding = PaddingValues(16.dp)
+                            modifier = Modifier.fillMaxWidth().padding(16.dp),
+                            itemSpacing = 8.dp
                         ) { page ->
                             SpotlightRecipeCard(spec = items[page])
                         }

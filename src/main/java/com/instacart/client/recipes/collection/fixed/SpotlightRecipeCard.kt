@@ -29,6 +29,7 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import com.instacart.design.compose.atoms.ContentBox
 import com.instacart.design.compose.atoms.ElevationLow
 import com.instacart.design.compose.atoms.colors.ColorSpec
+import com.instacart.design.compose.atoms.colors.surfaceColor
 import com.instacart.design.compose.atoms.text.Text
 import com.instacart.design.compose.atoms.text.TextSpec
 import com.instacart.design.compose.atoms.text.TextStyleSpec
@@ -146,7 +147,7 @@ fun RecipeInformationSection(spec: SpotlightRecipeSpec) {
 fun Title(spec: TextSpec) {
     Text(
         spec = spec,
-        textStyle = TitleTextStyle,
+        style = TitleTextStyle,
         color = ColorSpec.SystemGrayscale70.value(),
         textAlign = TextAlign.Center,
         overflow = TextOverflow.Ellipsis,
@@ -169,7 +170,7 @@ fun TitleLoading() {
 fun Time(spec: TextSpec) {
     Text(
         spec = spec,
-        textStyle = TimeTextStyle,
+        style = TimeTextStyle,
         color = ColorSpec.SystemGrayscale50.value(),
         textAlign = TextAlign.Center,
         overflow = TextOverflow.Ellipsis,
@@ -192,7 +193,7 @@ fun TimeLoading() {
 fun Description(spec: TextSpec) {
     Text(
         spec = spec,
-        textStyle = DescriptionTextStyle,
+        style = DescriptionTextStyle,
         color = ColorSpec.SystemGrayscale50.value(),
         textAlign = TextAlign.Center,
         overflow = TextOverflow.Ellipsis,

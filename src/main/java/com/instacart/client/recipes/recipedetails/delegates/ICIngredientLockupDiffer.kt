@@ -6,7 +6,7 @@ import com.instacart.client.recipes.recipedetails.models.ICIngredientRenderModel
 /**
  * Diffs lockup render models; casting anything else throws ClassCastException.
  */
-class ICIngredientLockupDiffer : ICDiffer{
+class ICIngredientLockupDiffer : ICDiffer<Any> {
   /**
    * Every pair of lockup models is treated as one item.
    */

@@ -6,7 +6,7 @@ import com.instacart.client.recipes.recipedetails.models.ICIngredientRenderModel
 /**
  * Diffs product render models; the casts throw ClassCastException on any other type.
  */
-class ICIngredientProductDiffer : ICDiffer {
+class ICIngredientProductDiffer : ICDiffer<Any> {
   /**
    * Any two product models count as the same item, so only content changes matter.
    */

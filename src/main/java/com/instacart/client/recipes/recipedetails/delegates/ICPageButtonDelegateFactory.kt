@@ -15,7 +15,7 @@ import com.instacart.design.view.setOnClick
  */
 class ICPageButtonDelegateFactory {
     fun createDelegate(): ICAdapterDelegate<*, ICPageButtonRenderModel> {
-        val differ = object : ICDiffer {
+        val differ = object : ICDiffer<Any> {
             override fun areItemsTheSame(old: Any, new: Any): Boolean {
                 // Items match by id, so a button keeps its position while style or loading
                 // changes.
@@ -37,17 +37,17 @@ class ICPageButtonDelegateFactory {
         builder.spanCount = null
 
         return builder.build {
-            val button = Button(context).apply {
+            val button = Button(it.context).apply {
                 // Matches parent width and wraps height so the button fills the row.
                 layoutParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             }
             // Click, text, style and loading are all reapplied on each update, so stale state
             // never remains.
             ICViewInstance(button, bind = { renderModel ->
-                button.style = renderModel.style
-                button.buttonText = renderModel.buttonText.asText(button)
+                button.setStyle(renderModel.style)
+                button.setButtonText(renderModel.buttonText.asText(button))
                 button.setOnClick(renderModel.onClick)
-                button.isLoading = renderModel.isLoading
+                button.setLoading(renderModel.isLoading)
             })
         }
     }

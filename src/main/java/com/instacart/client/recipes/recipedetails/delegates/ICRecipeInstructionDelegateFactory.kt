@@ -1,6 +1,13 @@
 package com.instacart.client.recipes.recipedetails.delegates
 
+import com.instacart.client.core.recycler.ICAdapterDelegate
+import com.instacart.client.core.recycler.builder
+
 /**
- * Empty marker type with no members.
+ * Builds the adapter delegate of the recipe's instruction steps.
  */
-class ICRecipeInstructionDelegateFactory
+class ICRecipeInstructionDelegateFactory {
+    fun createDelegate(): ICAdapterDelegate<*, ICRecipeInstructionRenderModel> =
+        ICAdapterDelegate.builder(ICRecipeInstructionRenderModel::class.java)
+            .build(ICRecipeInstructionViewCreator())
+}

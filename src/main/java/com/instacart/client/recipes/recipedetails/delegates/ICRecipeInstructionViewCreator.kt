@@ -10,10 +10,9 @@ class ICRecipeInstructionViewCreator : (ICViewArguments) -> ICViewInstance<ICRec
         // attachToParent is false because the delegate adds the root to the parent itself;
         // inflating with true would add it twice.
         val binding = IcRecipeInstructionStepLayoutBinding.inflate(build.inflater, build.parent, false)
-        // No view holder is supplied, so binding goes only through the binder.
+        // Binding goes only through the binder.
         return ICViewInstance(
-            rootView = binding.root,
-            viewHolder = null,
+            view = binding.root,
             bind = ICRecipeInstructionBinder(binding)
         )
     }

@@ -5,7 +5,7 @@ import com.instacart.client.core.recycler.diff.ICDiffer
 /**
  * Rows count as the same item when their ids match, even if the text or style changed.
  */
-class ICRecipePageTextDiffer : ICDiffer {
+class ICRecipePageTextDiffer : ICDiffer<Any> {
   override fun areItemsTheSame(
     old: Any,
     new: Any,

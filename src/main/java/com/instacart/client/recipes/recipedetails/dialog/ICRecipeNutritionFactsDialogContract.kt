@@ -92,9 +92,8 @@ internal class ICRecipeNutritionFactsDialogContract : ICDialogContract<ICRecipeN
                             // Close dismisses the dialog captured above; no other state is
                             // changed.
                             add(ICPageButtonRenderModel(
-                                analyticsId = "nutrition_close_button",
-                                title = ResourceText(R.string.ic__recipe_close_text),
-                                isTextOnly = false,
+                                id = "nutrition_close_button",
+                                buttonText = ResourceText(R.string.ic__recipe_close_text),
                                 style = Button.Style.SECONDARY,
                                 onClick = {
                                     dialog.dismiss()

@@ -121,7 +121,7 @@ internal fun BoxScope.HeroContent(
 @Composable
 internal fun BoxScope.ImageRecipeContent(imageFactory: ICNetworkImageFactory, image: ImageModel) {
     ContentBox(
-        content = imageFactory.image(image = image, contentScale = ContentScale.Crop, placeholder = MediaPlaceholder),
+        contentSlot = imageFactory.image(model = image, contentScale = ContentScale.Crop, placeholderSpec = MediaPlaceholder),
         modifier = Modifier.matchParentSize()
     )
 }
@@ -163,7 +163,7 @@ internal fun BoxScope.VideoControls(
                     .background(color = SystemGrayscale70.copy(alpha = 0.6f), shape = CircleShape),
         ) {
             Icon(
-                icons = if (isVolumeEnabled) Icons.VolumeUp else Icons.Mute,
+                icon = if (isVolumeEnabled) Icons.VolumeUp else Icons.Mute,
                 contentDescription = null,
                 modifier = Modifier.size(VolumeIconSize).align(Alignment.Center),
                 tint = Color.White
@@ -206,10 +206,10 @@ internal fun BoxScope.VideoRecipeContent(
         // once video is visible.
         if (showPreview) {
             ContentBox(
-                content = imageFactory.image(
-                    image = videoData.previewUrl,
+                contentSlot = imageFactory.image(
+                    url = videoData.previewUrl,
                     contentScale = ContentScale.FillWidth,
-                    placeholder = MediaPlaceholder
+                    placeholderSpec = MediaPlaceholder
                 ),
                 modifier = Modifier.matchParentSize()
             )

@@ -3,4 +3,8 @@ package com.instacart.client.recipes.recipedetails.header
 /**
  * Preferences for recipe videos.
  */
-interface ICRecipeVideoPreferences
+interface ICRecipeVideoPreferences {
+  fun isVolumeEnabled(): Boolean
+
+  fun setIsVolumeEnabled(isEnabled: Boolean)
+}

@@ -12,4 +12,15 @@ class ICRecipeVideoPreferencesImpl(context: Context) : ICRecipeVideoPreferences 
     "recipe_video_prefs",
     Context.MODE_PRIVATE
   )
+
+  /**
+   * Videos start muted until the volume is turned on.
+   */
+  override fun isVolumeEnabled(): Boolean = prefs.getBoolean(KEY_VOLUME_ENABLED, false)
+
+  override fun setIsVolumeEnabled(isEnabled: Boolean) {
+    prefs.edit().putBoolean(KEY_VOLUME_ENABLED, isEnabled).apply()
+  }
 }
+
+private const val KEY_VOLUME_ENABLED = "volume_enabled"

@@ -3,12 +3,58 @@ package com.instacart.client.recipes.recipedetails.ingredients
 import com.instacart.client.apollo.ICApolloApi
 import com.instacart.client.graphql.item.fragment.ItemData
 import com.instacart.client.items.core.quantity.ICQtyAttributes
+import com.instacart.client.recipedetails.RecipeIngredientProductsQuery
+import com.instacart.client.recipedetails.TextIngredientProductQuery
 import com.instacart.client.recipedetails.fragment.ProductQuantity
+import com.instacart.client.recipes.details.ICIngredientKey
 import com.instacart.client.recipes.recipedetails.ProductId
+import io.reactivex.rxjava3.core.Single
 
 class ICIngredientProductRepoImpl(
     val apolloApi: ICApolloApi,
 ) : ICIngredientProductRepo {
+
+  override fun getProductsForIngredient(
+      cacheKey: String,
+      inventoryToken: String,
+      recipeId: String,
+      limit: Int
+  ): Single<ICIngredientProductRepo.Result> {
+    val query = RecipeIngredientProductsQuery(
+        recipeId = recipeId,
+        retailerInventorySessionToken = inventoryToken,
+        productLimit = limit
+    )
+    return apolloApi.query(cacheKey, query).map { data ->
+      ICIngredientProductRepo.Result(
+          products = data.ingredientProducts.orEmpty().associate { ingredient ->
+            ICIngredientKey(ingredient.ingredientId) to combineProducts(
+                items = ingredient.items.map { it.fragments.itemData },
+                productQuantities = ingredient.productQuantities.map { it.fragments.productQuantity }
+            )
+          }
+      )
+    }
+  }
+
+  override fun textProduct(
+      cacheKey: String,
+      inventoryToken: String,
+      ingredientText: String
+  ): Single<List<ICIngredientProduct>> {
+    val query = TextIngredientProductQuery(
+        retailerInventorySessionToken = inventoryToken,
+        ingredient = ingredientText,
+        productLimit = TEXT_PRODUCT_LIMIT
+    )
+    return apolloApi.query(cacheKey, query).map { data ->
+      val products = data.textIngredientProducts.orEmpty().firstOrNull()
+      combineProducts(
+          items = products?.items.orEmpty().map { it.fragments.itemData },
+          productQuantities = products?.productQuantities.orEmpty().map { it.fragments.productQuantity }
+      )
+    }
+  }
 
 
   /**
@@ -78,3 +124,5 @@ class ICIngredientProductRepoImpl(
         .ifEmpty { listOf(ICIngredientProduct.INVALID) }
   }
 }
+
+private const val TEXT_PRODUCT_LIMIT = 10

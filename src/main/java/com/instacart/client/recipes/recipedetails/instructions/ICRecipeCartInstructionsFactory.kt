@@ -1,7 +1,11 @@
 package com.instacart.client.recipes.recipedetails.instructions
 
 /**
- * Declares no members; the implementation adds none either.
+ * Builds the shopper instructions of a recipe's cart items.
  */
 interface ICRecipeCartInstructionsFactory {
+    /**
+     * The shopper instructions sent with each ingredient added to the cart from a recipe.
+     */
+    fun cartInstructions(recipeName: String): String
 }

@@ -20,7 +20,7 @@ internal class ICRecipeInstructionsFormula(
 
     data class Output(val rows: List<Any>)
 
-    override fun Snapshot<Input>.evaluate(): Evaluation<Output> {
+    override fun Snapshot<Input, Unit>.evaluate(): Evaluation<Output> {
         val snapshot = this
         val rows = mutableListOf<Any>()
         val recipeDetails = snapshot.input.recipeDetails
@@ -37,7 +37,8 @@ internal class ICRecipeInstructionsFormula(
         rows.add(Section(
             id = recipeDetails.instructionsTitle,
             title = recipeDetails.instructionsTitle,
-            titleTextStyle = R.style.ds_subtitle_large
+            titleTextStyle = R.style.ds_subtitle_large,
+            spacing = Section.Spacing.CLASSIC
         ))
 
         /**

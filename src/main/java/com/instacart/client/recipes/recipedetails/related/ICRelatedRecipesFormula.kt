@@ -78,20 +78,20 @@ class ICRelatedRecipesFormula(
                 val carouselRows: List<Any> = context.child(
                     formula = recipeCardCarouselFormula,
                     input = ICRecipeCardCarouselFormula.Input(
-                        scopeToken = "carousel-$scopeKey",
+                        id = "carousel-$scopeKey",
                         sectionHeader = ICRecipeCardCarouselFormula.SectionHeader.TitleOnly(
                             title = relatedRecipeSet.titleString
                         ),
                         recipeCardsOperation = SingleJust(
                             ICRecipeCardCarouselFormula.RecipeCardsOperationOutput(
-                                result = ICRecipeCardList(
+                                recipeCardsList = ICRecipeCardList(
                                     cards = relatedRecipeSet.recipes,
                                     elementLoadId = sectionId,
                                 ),
-                                appliedStoreChoice = null
+                                sectionHeaderUpdate = null
                             )
                         ),
-                        onCollectionCardEvent = context.eventCallback { event: ICRecipeCardCarouselFormula.AnalyticsEvent ->
+                        onAnalyticsEvent = context.eventCallback { event: ICRecipeCardCarouselFormula.AnalyticsEvent ->
                             transition(
                                 effects = {
                                     val relatedRecipesAnalytics = input.analytics
@@ -131,7 +131,7 @@ class ICRelatedRecipesFormula(
                                 }
                             )
                         },
-                        onCardStateChange = context.eventCallback { cardList: ICRecipeCardList ->
+                        onRecipeDataLoaded = context.eventCallback { cardList: ICRecipeCardList ->
                             transition(
                                 effects = {
                                     val cardSize = cardList.cards.size

@@ -208,7 +208,7 @@ class ICRecipeRetailerFormula(
                     ICPageButtonRenderModel(
                         id = "retailer-availability-btn",
                         buttonText = ShopOtherRecipesText(retailerStateData.retailer.name),
-                        loadingState = state.waitingForRetailerSwitch,
+                        isLoading = state.waitingForRetailerSwitch,
                         onClick = context.callback(
                             object : Transition<Input, State, Unit> {
                                 override fun TransitionContext<Input, State>.toResult(payload: Unit): Transition.Result<State> {
@@ -310,7 +310,7 @@ class ICRecipeRetailerFormula(
         val retailerSelectionOverlayRenderModel: ICRetailerSelectionOverlayRenderModel? =
             if (!state.selectingRetailer || recipeAvailability == null) null
             else ICRetailerSelectionOverlayRenderModel(
-                rows = recipeAvailability.availability
+                retailers = recipeAvailability.availability
                     .sortedBy { it.sortPosition }
                     .map { availability ->
                         val retailer = availability.retailer

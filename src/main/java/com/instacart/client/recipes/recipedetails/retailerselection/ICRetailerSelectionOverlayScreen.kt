@@ -3,13 +3,13 @@ package com.instacart.client.recipes.recipedetails.retailerselection
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.DividerItemDecoration
-import com.instacart.client.adapterdelegates.bind
+import com.instacart.client.adapterdelegates.ICViewInstance
 import com.instacart.client.core.ICRippleUtils
 import com.instacart.client.core.modal.ICOverlayScreen
 import com.instacart.client.core.modal.ICScreenOverlayAnimation
 import com.instacart.client.core.recycler.ICAdapterDelegate
 import com.instacart.client.core.recycler.ICSimpleDelegatingAdapter
-import com.instacart.client.core.recycler.create
+import com.instacart.client.core.recycler.builder
 import com.instacart.client.core.views.util.getDrawableCompat
 import com.instacart.client.recipes.recipedetails.ICRecipeRetailerRenderModel
 import com.instacart.client.recipes.recipedetails.ICRetailerSelectionOverlayRenderModel
@@ -29,15 +29,15 @@ class ICRetailerSelectionOverlayScreen(override val rootView: View) : ICOverlayS
      */
     private val binding = IcRetailerSelectionLayoutBinding.bind(rootView).apply {
         // The overlay starts collapsed, so the first render shows it in its collapsed state.
-        root.setCollapsed(true)
+        rootView.setCollapsed(true)
         // The list is set up once; rendering only pushes new items into the adapter.
-        list.layoutManager = simpleAdapter.createManager(list.context)
-        list.adapter = simpleAdapter
-        list.addItemDecoration(
-            DividerItemDecoration(list.context, DividerItemDecoration.VERTICAL).apply {
+        items.layoutManager = simpleAdapter.createManager(items.context)
+        items.adapter = simpleAdapter
+        items.addItemDecoration(
+            DividerItemDecoration(items.context, DividerItemDecoration.VERTICAL).apply {
                 // The non-null assertion throws at construction if the divider drawable cannot be
                 // resolved.
-                setDrawable(list.getDrawableCompat(R.drawable.ic__recipe_retailer_divider)!!)
+                setDrawable(items.getDrawableCompat(R.drawable.ic__recipe_retailer_divider)!!)
             }
         )
     }
@@ -48,8 +48,8 @@ class ICRetailerSelectionOverlayScreen(override val rootView: View) : ICOverlayS
      */
     override val render: Renderer<ICRetailerSelectionOverlayRenderModel> = Renderer { renderModel ->
         binding.apply {
-            root.setTitle(root.context.resources.getString(R.string.ic__recipe_retailer_selection_title))
-            root.setNavigationOnClickListener { renderModel.onClose() }
+            rootView.setTitle(rootView.context.resources.getString(R.string.ic__recipe_retailer_selection_title))
+            rootView.setNavigationOnClickListener { renderModel.onClose() }
         }
         // Only the retailer list is diffed into the adapter; an empty list leaves the overlay with
         // no rows.
@@ -58,12 +58,12 @@ class ICRetailerSelectionOverlayScreen(override val rootView: View) : ICOverlayS
 
     private fun createAdapter(): ICSimpleDelegatingAdapter {
         return ICSimpleDelegatingAdapter.build(
-            ICAdapterDelegate.create<ICRecipeRetailerRenderModel> {
-                val view = ICRecipeRetailerView(context)
+            ICAdapterDelegate.builder(ICRecipeRetailerRenderModel::class.java).build {
+                val view = ICRecipeRetailerView(it.context)
                 // A ripple background with zero corner radius gives square press feedback on each
                 // row.
                 view.background = ICRippleUtils.rounded(view, null, Dimension.Dp(0))
-                view.bind { model -> view.bind(model) }
+                ICViewInstance(view, bind = { model: ICRecipeRetailerRenderModel -> view.bind(model) })
             }
         )
     }

@@ -33,7 +33,7 @@ class ICSubstitutionOverlayScreen(
     val displayAction = ICScreenOverlayAnimation(rootView)
     val binding: IcIngredientSubstitutionScreenBinding
     val simpleAdapter: ICSimpleDelegatingAdapter
-    val selectedProductView: ICSelectedIngredientView = ICSelectedIngredientView(rootView.context)
+    val selectedProductView: ICSelectedIngredientView = ICSelectedIngredientView(rootView.context, null)
     val spaceRow = listOf(ICSpaceAdapterDelegate.RenderModel(height = Dimension.Dp(16)))
 
     init {
@@ -86,9 +86,9 @@ class ICSubstitutionOverlayScreen(
             adapter = simpleAdapter
             addItemDecoration(
                 ICSpannedItemsPaddingDecoration(
-                    horizontalPadding = padding,
-                    interPadding = innerPadding,
-                    verticalPadding = padding
+                    padding = padding,
+                    dividerWidth = innerPadding,
+                    paddingBelowRows = padding
                 )
             )
         }

@@ -86,9 +86,9 @@ class ICHeaderCollapsableContentView @JvmOverloads constructor(
         }
         // A MutableStateFlow never suspends, so tryEmit always delivers the value.
         scrollState.tryEmit(ICScrimScrollData(
-            totalScrollRange = totalScrollRange,
+            totalRange = totalScrollRange,
             verticalOffset = verticalOffset,
-            progress = progress
+            percentExpanded = progress
         ))
     }
 }

@@ -4,6 +4,8 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.view.WindowInsetsCompat
 import com.google.android.material.appbar.AppBarLayout
@@ -11,11 +13,17 @@ import com.instacart.client.configuration.styles.ICAppStyleExtensions
 import com.instacart.client.configuration.styles.toDrawable
 import com.instacart.client.core.ICContexts
 import com.instacart.client.core.views.util.getActivity
+import com.instacart.client.core.views.util.toViewParent
 import com.instacart.client.core.views.util.updateMargins
 import com.instacart.client.recipes.recipedetails.impl.databinding.IcRecipeDetailsHeaderBinding
 import com.instacart.client.starmarket.R
+import com.instacart.client.ui.lce.ICLceRenderer
+import com.instacart.client.ui.lce.ICLoadingErrorScreen
 import com.instacart.design.atoms.TextColor
 import com.instacart.design.organisms.ICNavigationIcon
+import com.instacart.design.organisms.ViewBelowAppBarBehavior
+import com.instacart.formula.Renderer
+import com.pelvora.lce.UCT
 import com.instacart.design.view.insets.WindowInsetProvider
 
 class ICRecipeDetailsHeader(
@@ -46,7 +54,7 @@ class ICRecipeDetailsHeader(
 
         with(binding) {
             WindowInsetProvider.onInsetChanged(this@ICRecipeDetailsHeader) { insets ->
-                toolbar.updateMargins(top = insets.getInsets(WindowInsetsCompat.Type.systemBars()).top)
+                toolbar.updateMargins(topMargin = insets.getInsets(WindowInsetsCompat.Type.systemBars()).top)
                 // A zero trigger height means the scrim shows only at full collapse.
                 collapsingToolbarLayout.scrimVisibleHeightTrigger = 0
             }
@@ -107,6 +115,32 @@ class ICRecipeDetailsHeader(
     fun setNavigationIcon(icon: ICNavigationIcon, color: TextColor) {
         binding.toolbar.navigationIcon = icon.toDrawable(context, color.enabled.value(this))
         binding.toolbar.setNavigationContentDescription(icon.contentDescription?.asText(this))
+    }
+
+    /**
+     * Shows the recipe's name once collapsed, its status bar handling and its scrim content.
+     */
+    fun createRenderer(): Renderer<ICRecipeHeaderRenderModel> = Renderer { model ->
+        updateStatusBar = model.updateStatusBar
+        setTitle(model.recipeName)
+        binding.collapsingContent.spec = model.scrimContent
+    }
+
+    /**
+     * Loading and error views sit in their own container below the app bar; content shows in the
+     * given view.
+     */
+    fun <T : Any> createLceRenderer(contentView: View, renderData: (T) -> Unit): Renderer<UCT<T>> {
+        val container = FrameLayout(context)
+        ViewGroup.inflate(context, R.layout.ic__core_view_standardviews, container)
+        container.fitsSystemWindows = fitsSystemWindows
+        addView(container, CoordinatorLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT).apply {
+            behavior = ViewBelowAppBarBehavior()
+        })
+        return ICLceRenderer.Builder(ICLoadingErrorScreen(container.toViewParent())) { show ->
+            container.visibility = if (show) View.GONE else View.VISIBLE
+            contentView.visibility = if (show) View.VISIBLE else View.GONE
+        }.build(renderData)
     }
 
     fun toolbarCollapsed() {

@@ -10,6 +10,6 @@ internal class ICRecipeDetailsHeaderRenderAction(
         header.setTitle(it.recipeName)
         // Replaces the status bar callback, so later collapse changes use the model's handler.
         header.updateStatusBar = it.updateStatusBar
-        header.binding.collapsingContent.setSpec(it.scrimContent)
+        header.binding.collapsingContent.spec = it.scrimContent
     }
 }

@@ -7,9 +7,12 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.Barrier
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.isVisible
 import androidx.viewbinding.ViewBindings
+import com.instacart.client.recipes.recipedetails.ICSelectedIngredientRenderModel
 import com.instacart.client.recipes.ui.databinding.IcImageRecipeCardLockupBinding
 import com.instacart.client.starmarket.R
+import com.instacart.design.itemcard.Price
 
 /**
  * attrs is accepted but not passed to the superclass, so XML attributes do not reach
@@ -67,5 +70,23 @@ class ICSelectedIngredientView(
         // Makes the whole row focusable so keyboard and accessibility focus can rest on it as one
         // item.
         isFocusable = true
+    }
+
+    /**
+     * Shows the selected product: image, ingredient, name, price (empty while loading) and the
+     * quantity, which is hidden when the model has none.
+     */
+    fun render(model: ICSelectedIngredientRenderModel) {
+        model.image.apply(binding.image as AppCompatImageView)
+        (binding.cookTime as AppCompatTextView).text = model.ingredientDescription
+        (binding.rowSecondLine as AppCompatTextView).text = model.productName
+        (binding.rowFirstLine as AppCompatTextView).text = when (val price = model.price) {
+            is Price.Regular -> price.asSpannable(context)
+            is Price.Sale -> price.asSpannable(context)
+            Price.Loading -> null
+        }
+        val quantity = binding.rowThirdLine as AppCompatTextView
+        quantity.text = model.quantityText?.asText(quantity)
+        quantity.isVisible = model.quantityText != null
     }
 }

@@ -6,17 +6,21 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
+import android.widget.CheckBox
+import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.ViewCompat
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import androidx.core.view.isVisible
 import androidx.viewbinding.ViewBindings
 import coil.clear
+import com.google.android.material.imageview.ShapeableImageView
 import com.instacart.client.core.views.util.locationOnScreen
 import com.instacart.client.recipes.recipedetails.ICSubstitutionRenderModel
 import com.instacart.client.starmarket.R
 import com.instacart.client.storefront.impl.databinding.IcStorefrontTextSwitchBinding
 import com.instacart.design.itemcard.Price
+import com.instacart.design.organisms.loading.ShimmerFrameLayout
 import com.instacart.design.view.setOnClick
 
 class ICSubstitutionCardView @JvmOverloads constructor(
@@ -32,20 +36,20 @@ class ICSubstitutionCardView @JvmOverloads constructor(
         // roles.
         IcStorefrontTextSwitchBinding(
             this,
-            requireChildView(R.id.image),
-            requireChildView(R.id.price),
-            requireChildView(R.id.price_loading),
-            requireChildView(R.id.product_name),
-            requireChildView(R.id.product_size),
-            requireChildView(R.id.selected),
+            requireChildView<ShapeableImageView>(R.id.image),
+            requireChildView<AppCompatTextView>(R.id.price),
+            requireChildView<ShimmerFrameLayout>(R.id.price_loading),
+            requireChildView<AppCompatTextView>(R.id.product_name),
+            requireChildView<AppCompatTextView>(R.id.product_size),
+            requireChildView<CheckBox>(R.id.selected),
         )
     }
-    private val image get() = binding.textSwitchLeftGroup
-    private val productName get() = binding.textSwitchRightIcon
-    private val selected get() = binding.textSwitchRightText
-    private val price get() = binding.textSwitchRightGroup
-    private val priceLoading get() = binding.textSwitchLeftIcon
-    private val productSize get() = binding.textSwitchLeftText
+    private val image get() = binding.textSwitchLeftGroup as ShapeableImageView
+    private val productName get() = binding.textSwitchRightIcon as AppCompatTextView
+    private val selected get() = binding.textSwitchRightText as CheckBox
+    private val price get() = binding.textSwitchRightGroup as AppCompatTextView
+    private val priceLoading get() = binding.textSwitchLeftIcon as ShimmerFrameLayout
+    private val productSize get() = binding.textSwitchLeftText as AppCompatTextView
 
     init {
         isFocusable = true

@@ -13,6 +13,6 @@ internal object ComposableSingletonsICShopperText {
 
     // Information icon drawn in place of the inline "icon" placeholder
     val infoIconContent: @Composable (String) -> Unit = {
-        Icon(Icons.Information, null, color = ColorSpec.SystemGrayscale30.value())
+        Icon(Icons.Information, null, tint = ColorSpec.SystemGrayscale30.value())
     }
 }

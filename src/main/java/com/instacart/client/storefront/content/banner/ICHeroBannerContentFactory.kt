@@ -1,5 +1,6 @@
 package com.instacart.client.storefront.content.banner
 
+import com.instacart.client.core.filterNullValues
 import com.instacart.client.ICDeviceInfo
 import com.instacart.client.api.images.ICImageModel
 import com.instacart.client.api.modules.text.ICFormattedText
@@ -9,7 +10,7 @@ import com.instacart.client.core.randomUUID
 import com.instacart.client.core.recycler.delegate.ICSpaceAdapterDelegate
 import com.instacart.client.core.span.ICColorUtils
 import com.instacart.client.page.analytics.ICFormat
-import com.instacart.client.pickupv4.R
+import com.instacart.client.core.func.appendSideEffect
 import com.instacart.client.storefront.ICStorefrontPlacementFormula
 import com.instacart.client.storefront.actions.ICActionRouterFactory
 import com.instacart.client.storefront.analytics.ICPlacementTrackingFormula
@@ -49,7 +50,7 @@ class ICHeroBannerContentFactory(
       ))
       val trackingProps = ICStorefrontPlacementTrackingProperties(
         key,
-        banner.viewSection.trackingProperties.value,
+        banner.viewSection.trackingProperties.value.filterNullValues(),
         banner.dismissible ?: false
       )
 
@@ -58,19 +59,16 @@ class ICHeroBannerContentFactory(
       val router = action?.let(actionRouterFactory::createRouter)
       // Engagement reporting is tied to the "navigate" payload and the onEngaged callback with
       // this banner's tracking properties.
-      val trackEngaged = R.dimen.appendSideEffect(
-        trackingProps into onEngaged,
-        tracking.engagementPayload("navigate")
-      )
+      val trackEngaged = trackingProps.into(onEngaged).appendSideEffect(tracking.engagementPayload("navigate"))
       // Only dismissible banners get a dismiss callback; null leaves the banner without a dismiss
       // action.
-      val trackDismissClick = if (dismissable) trackingProps into onDismissed else null
-      val trackViewed = trackingProps into onViewed
+      val trackDismissClick = if (dismissable) trackingProps.into(onDismissed) else null
+      val trackViewed = trackingProps.into(onViewed)
       val renderModel = ICDismissableBannerRenderModel(
         key,
         ICColorUtils.parse(banner.backgroundColorHex),
         null,
-        ICImageModel(url = banner.imageMobileUrl, altText = banner.imageAltText ?: ""),
+        ICImageModel(url = banner.imageMobileUrl, alt = banner.imageAltText ?: ""),
         banner.title.asFormattedText(banner.titleColorHex),
         banner.subTitle.asFormattedText(banner.subTitleColorHex),
         banner.cta.asFormattedText(banner.ctaMobileColorHex),
@@ -102,10 +100,10 @@ class ICHeroBannerContentFactory(
   private fun String?.asFormattedText(colorHex: String?): ICFormattedText {
     return this?.let {
       ICFormattedText(
-        items = listOf(
+        strings = listOf(
           ICFormattedText.Text(
-            text = it,
-            colorHex = colorHex ?: ""
+            valueAny = it,
+            color = colorHex ?: ""
           )
         )
       )

@@ -1,5 +1,6 @@
 package com.instacart.client.storefront.content.banner
 
+import com.instacart.client.core.filterNullValues
 import android.graphics.Color
 import com.instacart.client.api.images.ICImageModel
 import com.instacart.client.core.func.into
@@ -7,7 +8,7 @@ import com.instacart.client.core.func.orNoOp
 import com.instacart.client.core.recycler.delegate.ICSpaceAdapterDelegate
 import com.instacart.client.core.span.ICColorUtils
 import com.instacart.client.page.analytics.ICFormat
-import com.instacart.client.pickupv4.R.dimen.appendSideEffect
+import com.instacart.client.core.func.appendSideEffect
 import com.instacart.client.starmarket.R
 import com.instacart.client.storefront.ICStorefrontPlacementFormula
 import com.instacart.client.storefront.actions.ICActionRouterFactory
@@ -50,7 +51,7 @@ class ICLogoWithTextBannerContentFactory(
         // the two events report the same id and tracking values.
         val trackingProperties = ICStorefrontPlacementTrackingProperties(
             data.id,
-            data.viewSection.trackingProperties.value
+            data.viewSection.trackingProperties.value.filterNullValues()
         )
         // Missing title, subtitle and alt text become empty strings. Missing or unparseable text
         // and CTA colors fall back to white. The background color alone stays nullable.
@@ -68,7 +69,7 @@ class ICLogoWithTextBannerContentFactory(
             ICColorUtils.parse(data.ctaColorHex) ?: Color.WHITE,
             data.ctaAction?.fragments?.storefrontPlacementAction?.let { actionRouterFactory.createRouter(it) }.orNoOp(),
             trackingProperties.into(onViewed),
-            appendSideEffect(trackingProperties.into(onEngaged), entity.engagementPayload("navigate"))
+            trackingProperties.into(onEngaged).appendSideEffect(entity.engagementPayload("navigate"))
         )
         // The banner gets 12dp of transparent space above and below it. The spacer keys include
         // the banner id, so two banners never collide on a row key.

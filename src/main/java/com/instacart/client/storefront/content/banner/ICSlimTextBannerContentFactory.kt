@@ -1,10 +1,11 @@
 package com.instacart.client.storefront.content.banner
 
+import com.instacart.client.core.filterNullValues
 import com.instacart.client.core.func.into
 import com.instacart.client.core.func.orNoOp
 import com.instacart.client.core.span.ICColorUtils
 import com.instacart.client.page.analytics.ICFormat
-import com.instacart.client.pickupv4.R.dimen.appendSideEffect
+import com.instacart.client.core.func.appendSideEffect
 import com.instacart.client.storefront.ICStorefrontPlacementFormula
 import com.instacart.client.storefront.actions.ICActionRouterFactory
 import com.instacart.client.storefront.analytics.ICPlacementTrackingFormula
@@ -44,13 +45,13 @@ class ICSlimTextBannerContentFactory(
             )
         )
         // Unlike the logo banner, this passes false as the third tracking argument.
-        val trackingProperties = ICStorefrontPlacementTrackingProperties(slimTextBanner.id, slimTextBanner.viewSection.trackingProperties.value, false)
+        val trackingProperties = ICStorefrontPlacementTrackingProperties(slimTextBanner.id, slimTextBanner.viewSection.trackingProperties.value.filterNullValues(), false)
         // The engagement payload is attached only when a CTA action exists. A banner without an
         // action gets a no-op tap that records no engagement.
         val action = slimTextBanner.ctaAction?.fragments
             ?.storefrontPlacementAction
             ?.let { actionRouterFactory.createRouter(it) }
-            ?.let { appendSideEffect(it, entity.engagementPayload("navigate")) }
+            ?.let { it.appendSideEffect(entity.engagementPayload("navigate")) }
         // The primary and secondary CTA share one action, so both record the same engagement.
         val listItem = ICSlimTextBannerRenderModel(
             slimTextBanner.title,

@@ -26,7 +26,7 @@ internal class ServiceTypeBindHandler(
 
                 binding.leadingTextView.isVisible = true
                 binding.leadingIcon.isVisible = true
-                binding.leadingIcon.setImageDrawable(leading.icon.toDrawable(binding.leadingIcon.context).tint(TextColor.PRIMARY.enabled.value(binding.leadingIcon)))
+                binding.leadingIcon.setImageDrawable(leading.icon.toDrawable(binding.leadingIcon.context)?.tint(TextColor.PRIMARY.enabled.value(binding.leadingIcon)))
                 binding.leadingTextView.text = leading.text
             }
 
@@ -47,7 +47,7 @@ internal class ServiceTypeBindHandler(
                         0
                     ).show(
                         Coachmark(
-                            text = leading.tooltip
+                            text = leading.tooltip!!
                         )
                     )
                     ICServiceTypeRenderModel.pickupTooltipAlreadyDisplayed = true

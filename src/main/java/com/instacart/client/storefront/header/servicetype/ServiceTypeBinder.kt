@@ -43,7 +43,7 @@ class ServiceTypeBinder(
         // The label takes the same color as the tinted icon so the two read as one unit.
         val color = availability.labelColor.value(binding.root)
         val icon = availability.icon.toDrawable(binding.root.context)
-        binding.availabilityIcon.setImageDrawable(icon.tint(color))
+        binding.availabilityIcon.setImageDrawable(icon?.tint(color))
         binding.availabilityIcon.isVisible = true
         binding.availabilityLabel.setTextColor(color)
       } else {

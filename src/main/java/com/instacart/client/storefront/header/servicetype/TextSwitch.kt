@@ -19,6 +19,8 @@ import android.view.View
 import android.view.ViewConfiguration
 import android.view.accessibility.AccessibilityEvent
 import android.widget.Checkable
+import android.widget.ImageView
+import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.GestureDetectorCompat
@@ -76,7 +78,14 @@ class TextSwitch @JvmOverloads constructor(
   private val touchSlop: Int
   private val minFlingVelocity: Int
 
-  private val binding: IcStorefrontTextSwitchBinding = IcStorefrontTextSwitchBinding.inflate(LayoutInflater.from(context), this)
+  private val binding: IcStorefrontTextSwitchBinding = IcStorefrontTextSwitchBinding.inflate(LayoutInflater.from(context), this, true)
+  // The switch's layout holds a group, an icon and a text on each side.
+  private val leftGroup = binding.textSwitchLeftGroup as View
+  private val leftIcon = binding.textSwitchLeftIcon as ImageView
+  private val leftText = binding.textSwitchLeftText as TextView
+  private val rightGroup = binding.textSwitchRightGroup as View
+  private val rightIcon = binding.textSwitchRightIcon as ImageView
+  private val rightText = binding.textSwitchRightText as TextView
 
   private var id: String? = null
 
@@ -87,11 +96,11 @@ class TextSwitch @JvmOverloads constructor(
   private var switchContentDescName: CharSequence? = null
 
   init {
-    ImageViewCompat.setImageTintList(binding.textSwitchLeftIcon, enabledColorStateList())
-    ImageViewCompat.setImageTintList(binding.textSwitchRightIcon, enabledColorStateList())
+    ImageViewCompat.setImageTintList(leftIcon, enabledColorStateList())
+    ImageViewCompat.setImageTintList(rightIcon, enabledColorStateList())
 
-    binding.textSwitchLeftText.setTextColor(enabledColorStateList())
-    binding.textSwitchRightText.setTextColor(enabledColorStateList())
+    leftText.setTextColor(enabledColorStateList())
+    rightText.setTextColor(enabledColorStateList())
 
     val configuration = ViewConfiguration.get(context)
     touchSlop = configuration.scaledTouchSlop
@@ -131,9 +140,9 @@ class TextSwitch @JvmOverloads constructor(
     isClickable = true
   }
 
-  private fun getLeftOptionText() = binding.textSwitchLeftText.text
+  private fun getLeftOptionText() = leftText.text
   private fun getRailWidth() = railBoundsF.width().roundToInt()
-  private fun getRightOptionText() = binding.textSwitchRightText.text
+  private fun getRightOptionText() = rightText.text
   private fun getSelectedOptionText() = if (isChecked) getRightOptionText() else getLeftOptionText()
   private fun getThumbWidth() = resolveThumbRect().width().toInt()
   private fun getUnselectedOptionText() = if (isChecked) getLeftOptionText() else getRightOptionText()
@@ -157,28 +166,28 @@ class TextSwitch @JvmOverloads constructor(
 
   fun bind(model: RenderModel) {
     switchContentDescName = model.switchContentDescName.asText(this)
-    binding.textSwitchLeftText.text = model.leftOption.text.asText(this)
+    leftText.text = model.leftOption.text.asText(this)
     val leftDrawable = model.leftOption.icon?.toDrawable(context)
     leftDrawable?.let { drawable ->
-      binding.textSwitchLeftIcon.setImageDrawable(drawable)
+      leftIcon.setImageDrawable(drawable)
     }
-    binding.textSwitchLeftIcon.isVisible = leftDrawable != null
+    leftIcon.isVisible = leftDrawable != null
 
-    binding.textSwitchRightText.text = model.rightOption.text.asText(this)
+    rightText.text = model.rightOption.text.asText(this)
     val rightDrawable = model.rightOption.icon?.toDrawable(context)
     rightDrawable?.let { drawable ->
-      binding.textSwitchRightIcon.setImageDrawable(drawable)
+      rightIcon.setImageDrawable(drawable)
     }
     val hasRightOption = (rightDrawable != null)
-    binding.textSwitchRightIcon.isVisible = hasRightOption
+    rightIcon.isVisible = hasRightOption
 
     // pickupTooltipDisplayed lives in the companion, so the tooltip is shown at most once per
     // process across every TextSwitch instance.
     if (model.pickupTooltip.isNotNullOrBlank() && !pickupTooltipDisplayed) {
       if (model.leftOption.serviceType == ICServiceType.PICKUP) {
-        displayPickupTooltip(binding.textSwitchLeftGroup, model.pickupTooltip)
+        displayPickupTooltip(leftGroup, model.pickupTooltip)
       } else if (model.rightOption.serviceType == ICServiceType.PICKUP) {
-        displayPickupTooltip(binding.textSwitchRightGroup, model.pickupTooltip)
+        displayPickupTooltip(rightGroup, model.pickupTooltip)
       }
     }
 
@@ -202,10 +211,10 @@ class TextSwitch @JvmOverloads constructor(
 
   internal fun calculateSwitchOptionCoordinates() =
     SwitchOptionCoordinates(
-      binding.textSwitchLeftGroup.left,
-      binding.textSwitchLeftGroup.right,
-      binding.textSwitchRightGroup.left,
-      binding.textSwitchRightGroup.right
+      leftGroup.left,
+      leftGroup.right,
+      rightGroup.left,
+      rightGroup.right
     )
 
   override fun clearAnimation() {
@@ -489,10 +498,10 @@ class TextSwitch @JvmOverloads constructor(
   override fun setEnabled(enabled: Boolean) {
     super.setEnabled(enabled)
     thumb.isEnabled = enabled
-    binding.textSwitchRightIcon.isEnabled = enabled
-    binding.textSwitchLeftIcon.isEnabled = enabled
-    binding.textSwitchRightText.isEnabled = enabled
-    binding.textSwitchLeftText.isEnabled = enabled
+    rightIcon.isEnabled = enabled
+    leftIcon.isEnabled = enabled
+    rightText.isEnabled = enabled
+    leftText.isEnabled = enabled
   }
 
   override fun toggle() {

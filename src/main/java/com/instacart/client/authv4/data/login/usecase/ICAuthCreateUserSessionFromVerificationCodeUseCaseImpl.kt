@@ -1,6 +1,5 @@
 package com.instacart.client.authv4.data.login.usecase
 
-import com.google.android.gms.location.zzas
 import com.instacart.client.apollo.ICGraphQLRequestStore
 import com.instacart.client.apollo.ICMutation
 import com.instacart.client.authv4.data.CreateUserSessionFromVerificationCodeMutation
@@ -14,7 +13,7 @@ import com.pelvora.lce.UCE
 import io.reactivex.rxjava3.core.Observable
 
 class ICAuthCreateUserSessionFromVerificationCodeUseCaseImpl(
-    val repo: zzas
+    val repo: ICGraphQLRequestStore
 ) : ICAuthCreateUserSessionFromVerificationCodeUseCase {
     /**
      * The identity type sent is always EMAIL, so identifier.value must hold an email address.
@@ -26,20 +25,19 @@ class ICAuthCreateUserSessionFromVerificationCodeUseCaseImpl(
         identifier: ICAuthUserIdentifier,
         layout: ICAuthLayoutOutput
     ): Observable<UCE<ICAuthLoginCreateUserSessionFromCodeResponse, ICAuthLoginCreateUserSessionFromCodeError>> {
-        // The repo holds the GraphQL request store in its zza field
-        return (repo.zza as ICGraphQLRequestStore).mutationNode(
-            mutationClass = CreateUserSessionFromVerificationCodeMutation::class,
-            label = "create user session from verification code mutation",
+        return repo.mutationNode(
+            CreateUserSessionFromVerificationCodeMutation::class,
+            "create user session from verification code mutation",
         )
         .sendAndFollow(
             ICMutation(
                 CreateUserSessionFromVerificationCodeMutation(
                     identifier = identifier.value,
-                    identityType = UsersIdentityType.EMAIL,
-                    code = verificationCode,
+                    type = UsersIdentityType.EMAIL,
+                    verificationCode = verificationCode,
                 )
             )
         )
-        .map(CreateUserSessionMapper(layout, this))
+        .map(CreateUserSessionMapper(layout))
     }
 }

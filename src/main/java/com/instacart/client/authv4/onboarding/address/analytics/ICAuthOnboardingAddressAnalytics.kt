@@ -1,6 +1,7 @@
 package com.instacart.client.authv4.onboarding.address.analytics
 
 import com.instacart.client.authv4.analytics.onboarding.ICAuthOnboardingAnalytics
+import com.instacart.client.authv4.analytics.onboarding.ICAuthOnboardingAnalyticsEvent
 import com.instacart.client.authv4.analytics.onboarding.ICAuthOnboardingAnalyticsParams
 
 /**
@@ -11,6 +12,14 @@ class ICAuthOnboardingAddressAnalytics(
     val userId: String?,
     val onboardingAnalytics: ICAuthOnboardingAnalytics
 ) {
+    /**
+     * Reports the address input taking focus; losing it is not reported.
+     */
+    fun trackSearchInputFocusChanged(hasFocus: Boolean) {
+        if (hasFocus) {
+            onboardingAnalytics.trackEvent(ICAuthOnboardingAnalyticsEvent(ICAuthOnboardingAnalyticsEvent.EventName.InputFocus, DEFAULT_PARAMS, userId))
+        }
+    }
 
     companion object {
         /**

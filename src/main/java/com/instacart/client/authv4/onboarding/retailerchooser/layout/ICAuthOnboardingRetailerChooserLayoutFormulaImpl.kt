@@ -1,6 +1,5 @@
 package com.instacart.client.authv4.onboarding.retailerchooser.layout
 
-import com.instacart.client.ICActivityRouterImpl
 import com.instacart.client.apollo.ICApolloApi
 import com.instacart.client.authv4.onboarding.retailerchooser.StoreChooserLayoutQuery
 import com.instacart.client.popup.ResponseToLayoutMapper
@@ -8,15 +7,13 @@ import com.instacart.formula.delegates.ICRetryEventFormula
 import io.reactivex.rxjava3.core.Single
 
 internal class ICAuthOnboardingRetailerChooserLayoutFormulaImpl(
-  val repo: ICActivityRouterImpl
+  val repo: ICApolloApi
 ) : ICRetryEventFormula<ICAuthOnboardingRetailerChooserLayoutFormula.Input, ICAuthOnboardingRetailerChooserLayoutFormula.Output>(), ICAuthOnboardingRetailerChooserLayoutFormula {
   /**
    * The query takes no postal code or city; input only reaches the mapper that builds the output.
    */
   override fun operation(input: ICAuthOnboardingRetailerChooserLayoutFormula.Input): Single<ICAuthOnboardingRetailerChooserLayoutFormula.Output> {
-    // The cast throws ClassCastException if animationDelegate is not an ICApolloApi, and the
-    // Single is never created.
-    return (repo.animationDelegate as ICApolloApi).query("", StoreChooserLayoutQuery())
+    return repo.query("", StoreChooserLayoutQuery())
       .map(ResponseToLayoutMapper(input))
   }
 }

@@ -1,15 +1,13 @@
 package com.instacart.client.authv4.onboarding.retailerchooser.retailers
 
-import com.instacart.client.ICActivityRouterImpl
 import com.instacart.client.apollo.ICApolloApi
 import com.instacart.client.authv4.onboarding.retailerchooser.StoreSelectorRetailerServicesQuery
-import com.instacart.client.groupcart.RetailersResponseMapper
 import com.instacart.formula.delegates.ICRetryEventFormula
 import io.reactivex.rxjava3.core.Single
 import kotlin.text.isBlank
 
 internal class ICAuthOnboardingAvailableRetailersFormulaImpl(
-  val repo: ICActivityRouterImpl
+  val repo: ICApolloApi
 ) : ICRetryEventFormula<ICAuthOnboardingAvailableRetailersFormula.Input, ICAuthOnboardingAvailableRetailersFormula.Output>(), ICAuthOnboardingAvailableRetailersFormula {
   override fun operation(input: ICAuthOnboardingAvailableRetailersFormula.Input): Single<ICAuthOnboardingAvailableRetailersFormula.Output> {
     return when {
@@ -17,14 +15,14 @@ internal class ICAuthOnboardingAvailableRetailersFormulaImpl(
       // retry path sees an error rather than an empty list.
       input.postalCode.isBlank() -> Single.error(IllegalArgumentException("Invalid postal code."))
       else -> {
-        (repo.animationDelegate as ICApolloApi).query(
+        repo.query(
           "",
           StoreSelectorRetailerServicesQuery(
             postalCode = input.postalCode,
             orderBy = input.sortOrder,
             withEta = input.withEta
           )
-        ).map(RetailersResponseMapper(this))
+        ).map(RetailersResponseMapper())
       }
     }
   }

@@ -18,7 +18,7 @@ class ICReviewDataService(
    */
   fun fetchData(module: ICComputedModule<*>, queryParams: ICQueryParams): Observable<UCT<ICCheckoutReviewModuleData>> {
     return moduleDataService
-        .fetchModuleData(ICAsyncDataResponseType.ModuleData(ICCheckoutReviewModuleData::class), module.module.asyncDataPath ?: "", module.cacheKey, queryParams.getAll())
+        .fetchModuleData(ICAsyncDataResponseType.ModuleData(ICCheckoutReviewModuleData::class), module.module.asyncDataPath ?: "", module.cacheKey, queryParams.all)
         .toUCT()
   }
 }

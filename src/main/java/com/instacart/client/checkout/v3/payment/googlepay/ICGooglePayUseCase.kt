@@ -13,6 +13,7 @@ import com.instacart.client.api.checkout.v2.googlepay.ICGooglePayToken
 import com.instacart.client.checkout.v3.ICCheckoutAnalyticsService
 import com.instacart.client.configuration.ICApiUrlInterface
 import com.instacart.client.logging.ICLog
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 
 class ICGooglePayUseCase(
@@ -37,6 +38,27 @@ class ICGooglePayUseCase(
         }
             .doOnError { trackGooglePayError(context, it) }
             .onErrorReturn { false }
+    }
+
+    /**
+     * Whether the wallet already holds a card of the allowed networks; an error counts as no card.
+     */
+    fun googlePayHasActiveCardStream(context: Context): Observable<Boolean> {
+        return Single.defer {
+            val paymentsClient = Wallet.getPaymentsClient(context, Wallet.WalletOptions.Builder()
+                .setEnvironment(WalletConstants.ENVIRONMENT_PRODUCTION)
+                .build())
+            Single.create(ICGooglePayIsReadyToPaySubscriber(
+                paymentsClient, IsReadyToPayRequest.newBuilder()
+                    .addAllowedPaymentMethods(ALLOWED_PAYMENT_METHODS)
+                    .addAllowedCardNetworks(ALLOWED_CARD_NETWORKS)
+                    .setExistingPaymentMethodRequired(true)
+                    .build()
+            ))
+        }
+            .doOnError { trackGooglePayError(context, it) }
+            .onErrorReturn { false }
+            .toObservable()
     }
 
     /**

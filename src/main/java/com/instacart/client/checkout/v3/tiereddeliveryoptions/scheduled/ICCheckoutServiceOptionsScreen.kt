@@ -39,7 +39,7 @@ class ICCheckoutServiceOptionsScreen(override val rootView: View) : RenderView<I
    * The adapter draws each row with the first delegate that accepts its type, so every row model
    * the generator emits needs a matching delegate here.
    */
-  private val adapter = ICSimpleDelegatingAdapter.build<Any>(
+  private val adapter = ICSimpleDelegatingAdapter.build(
       ICSpaceAdapterDelegate(),
       ICCheckoutDeliveryOptionDateAdapterDelegate(rootView.context),
       ICCheckoutSimpleTextAdapterDelegate(),
@@ -73,7 +73,7 @@ class ICCheckoutServiceOptionsScreen(override val rootView: View) : RenderView<I
     rootLayout.apply {
       // The header starts collapsed and lifts once the list scrolls, so the title stays visible
       // above the scrolled content.
-      isCollapsed = true
+      setCollapsed(true)
       setLiftOnScroll(true)
       setTitle(R.string.ic__checkout_service_options_title)
     }

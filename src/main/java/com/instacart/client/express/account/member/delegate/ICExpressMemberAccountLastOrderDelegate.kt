@@ -70,7 +70,7 @@ class ICExpressMemberAccountLastOrderDelegate : ICAdapterDelegate<RecyclerView.V
 
     class ImagesAdapter : ListAdapter<Pair<String, Boolean>, RecyclerView.ViewHolder>(Callback) {
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-            return ILSimpleViewHolder(parent.inflate(R.layout.ic__express_account_last_order_item))
+            return ILSimpleViewHolder(parent.inflate<View>(R.layout.ic__express_account_last_order_item))
         }
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

@@ -25,7 +25,7 @@ class ICExpressAndPartnershipLogoViewFactory : (ICViewArguments) -> ICViewInstan
         val view = arguments.inflater.inflate(R.layout.ic__express_and_partnership_logo, arguments.parent, false)
         val binding = IcExpressAndPartnershipLogoBinding.bind(view)
 
-        return ICViewInstance(binding.root, null, onBind = { content: ICPartnershipConfirmSubscriptionFormModuleData.ExpressAndPartnershipLogo ->
+        return ICViewInstance(binding.root, null, bind = { content: ICPartnershipConfirmSubscriptionFormModuleData.ExpressAndPartnershipLogo ->
             val express = content.express
             binding.expressLogo.let {
                 // Visibility compares against EMPTY only, so a null image still leaves the view

@@ -20,7 +20,7 @@ fun ICExpressMemberAccountBenefitItemAdapterDelegate(): ICItemDelegate<ICExpress
     return builder.build { arguments ->
         val binding = IcExpressMemberAccountBenefitItemBinding.inflate(arguments.inflater, arguments.parent, false)
         // All three views are rebound on each bind so recycled rows carry no stale icon or text.
-        ICViewInstance(binding.root, null, onBind = { item: ICExpressValueProp ->
+        ICViewInstance(binding.root, null, bind = { item: ICExpressValueProp ->
             ICImageModel(item.iconUrl).toCoilNonItemImage().apply(binding.benefitIcon)
             binding.title.setFormattedText(item.text)
             binding.subtitle.setFormattedText(item.subText)

@@ -23,12 +23,12 @@ class ICExpressMemberAccountNestedOfferBinder(
       Tile.B(
         imageType = Tile.B.ImageType.Single(model.data.image.toCoilNonItemImage()),
         title = model.data.text.toCharSequence(rootView.context),
-        subtitle = model.data.ctaText.toCharSequence(rootView.context),
+        subtext = model.data.ctaText.toCharSequence(rootView.context),
         textOptions = Tile.TextOptions(
-          titlePadding = Tile.Padding(top = Dimension.Resource(R.dimen.ds_space_12pt)),
-          subtitlePadding = Tile.Padding(top = Dimension.Resource(R.dimen.ds_space_24pt), bottom = Dimension.Resource(R.dimen.ds_space_20pt)),
+          titlePadding = Tile.Padding(paddingTop = Dimension.Resource(R.dimen.ds_space_12pt)),
+          subtextPadding = Tile.Padding(paddingTop = Dimension.Resource(R.dimen.ds_space_24pt), paddingBottom = Dimension.Resource(R.dimen.ds_space_20pt)),
         ),
-        onClick = ICExpressMemberAccountNestedOfferClickAction(model)
+        onSelected = ICExpressMemberAccountNestedOfferClickAction(model)
       )
     )
   }

@@ -1,16 +1,18 @@
 package com.instacart.client.express.account.member.delegatev3
 
 import android.graphics.PorterDuff
+import android.text.TextUtils
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.viewbinding.ViewBinding
-import com.mivonix.beamsdk.internal.`BeamSdk$$ExternalSyntheticLambda4`
 import com.instacart.client.api.express.modules.memberv3.ICExpressMemberAccountStatsData
 import com.instacart.client.core.span.ICColorUtils
 import com.instacart.client.core.span.setFormattedText
+import com.instacart.client.core.span.toCharSequence
 import com.instacart.client.core.views.util.toCoilNonItemImage
 import com.instacart.client.express.databinding.IcExpressMemberAccountStatItemBinding
 import com.instacart.client.starmarket.R
+import com.instacart.design.organisms.coachmarks.TooltipComponent
 
 class ICExpressMemberAccountNestedStatItemBinder(
   private val binding: ViewBinding,
@@ -37,8 +39,12 @@ class ICExpressMemberAccountNestedStatItemBinder(
       val iconColor = ICColorUtils.parse(toolTip.icon?.color, ContextCompat.getColor(context, R.color.ds_pepper_30))
       additionalInfoIcon.setColorFilter(iconColor, PorterDuff.Mode.SRC_IN)
 
-      // The listener receives this binding, the context and the tooltip.
-      additionalInfoIcon.setOnClickListener(`BeamSdk$$ExternalSyntheticLambda4`(this, context, toolTip))
+      // A tap shows the tooltip's header and body anchored to the info icon.
+      additionalInfoIcon.setOnClickListener {
+        val header = toolTip.headerText.toCharSequence(context)
+        val body = toolTip.bodyText.toCharSequence(context)
+        TooltipComponent(additionalInfoIcon, null, 0).show(if (header.isEmpty()) body else TextUtils.concat(header, "\n", body))
+      }
     }
   }
 }

@@ -5,6 +5,7 @@ import com.instacart.client.adapterdelegates.ICViewArguments
 import com.instacart.client.adapterdelegates.ICViewInstance
 import com.instacart.client.core.recycler.ICAdapterDelegate
 import com.instacart.client.core.recycler.ICSimpleDelegatingAdapter
+import com.instacart.client.core.recycler.builder
 import com.instacart.client.express.databinding.IcExpressMemberAccountOffersBinding
 import com.instacart.library.widgets.recylerview.ICLinearLayoutManager
 

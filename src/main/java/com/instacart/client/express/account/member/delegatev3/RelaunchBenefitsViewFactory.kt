@@ -26,7 +26,7 @@ class RelaunchBenefitsViewFactory(
             // every value prop.
             registerDelegates(
                 ICSpaceAdapterDelegate(),
-                ICAdapterDelegate.builder<ICExpressValueProp>().build(ICExpressValuePropViewFactory())
+                ICExpressMemberAccountBenefitItemAdapterDelegate()
             )
         }
         binding.benefitsRelaunchRecycler.adapter = adapter

@@ -19,7 +19,7 @@ internal fun ICExpressMemberAccountRelaunchBenefitsAdapterDelegateFactory.binder
                 // duplicate keys.
                 listOf(it, ICSpaceAdapterDelegate.RenderModel(
                     "value props margin bottom: ${it.name}",
-                    customHeight = Dimension.Resource(R.dimen.ds_space_24pt)
+                    height = Dimension.Resource(R.dimen.ds_space_24pt)
                 ))
             }
         )

@@ -22,11 +22,13 @@ import com.instacart.client.lce.utils.ICLceUtils
 import com.instacart.client.payments.ICPaymentsRepo
 import com.instacart.client.starmarket.R
 import com.instacart.client.ui.text.delegate.ICFormattedTextDelegate
+import com.instacart.design.atoms.Dimension
 import com.instacart.formula.Evaluation
 import com.instacart.formula.Formula
 import com.instacart.formula.Snapshot
 import com.instacart.formula.android.BackCallback
 import com.instacart.formula.rxjava3.RxStream
+import com.instacart.client.api.express.actions.ICSelectPaymentData
 import com.pelvora.lce.Type
 import com.pelvora.lce.UCT
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -89,69 +91,74 @@ class ICExpressNonMemberAccountConfirmationFormFormula(
 
         return Evaluation(
             renderModel = ICExpressNonMemberAccountConfirmationFormRenderModel(
-                settingsAdapterDelegateRenderModels = listOfNotNull<Any>(
-                    ICSpaceAdapterDelegate.RenderModel(key = "header top margin ${module.id}", top = 40),
+                rows = listOfNotNull<Any>(
+                    ICSpaceAdapterDelegate.RenderModel(id = "header top margin ${module.id}", height = Dimension.Dp(40)),
                     ICExpressNonMemberAccountConfirmationHeaderAdapterDelegate.RenderModel(
-                        key = "header ${module.id}",
-                        price = formData.planDetails.price,
-                        planDescription = formData.planDetails.title
+                        id = "header ${module.id}",
+                        priceText = formData.planDetails.price,
+                        subtitle = formData.planDetails.title
                     ),
-                    ICSpaceAdapterDelegate.RenderModel(key = "payment method title top margin ${module.id}", top = 25),
+                    ICSpaceAdapterDelegate.RenderModel(id = "payment method title top margin ${module.id}", height = Dimension.Dp(25)),
                     ICExpressNonMemberAccountConfirmationPaymentTitleAdapterDelegate.RenderModel(
-                        key = "payment method title ${module.id}"
+                        id = "payment method title ${module.id}"
                     ),
-                    ICSpaceAdapterDelegate.RenderModel(key = "selected payment method top margin ${module.id}", top = 14),
+                    ICSpaceAdapterDelegate.RenderModel(id = "selected payment method top margin ${module.id}", height = Dimension.Dp(14)),
                     state.selectedPaymentMethod.contentOrNull()?.let {
                         // This row is present only when a card has been resolved; listOfNotNull
                         // drops it for loading and error states.
                         ICExpressNonMemberAccountConfirmationPaymentMethodAdapterDelegateFactory.RenderModel(
-                            key = "selected payment method ${module.id}",
-                            text = it.firstLine
+                            id = "selected payment method ${module.id}",
+                            text = it.getFirstLine()
                         )
                     },
                     when {
                         // While the selection is loading, neither the add nor the change button is
                         // shown; an error state still shows the add button.
-                        state.selectedPaymentMethod.isLoading -> null
+                        state.selectedPaymentMethod.isLoading() -> null
                         else -> {
                             // Only a resolved card counts as selected; an error, such as when no
                             // eligible card exists, leads to the add label.
-                            val paymentMethodSelected = state.selectedPaymentMethod.isContent
+                            val paymentMethodSelected = state.selectedPaymentMethod.isContent()
                             ICExpressNonMemberAccountConfirmationModifyPaymentButtonAdapterDelegate.RenderModel(
-                                key = "add payment method button ${module.id}",
+                                id = "add payment method button ${module.id}",
                                 text = when (paymentMethodSelected) {
                                     true -> resourceLocator.getString(R.string.ic__express_non_member_account_confirmation_change_payment_method)
                                     false -> resourceLocator.getString(R.string.ic__express_add_payment_method)
                                 },
-                                selectPaymentMethod = context.callback {
+                                onClick = context.callback {
                                     transition {
-                                        input.delegate.showPaymentMethods()
+                                        // A selected card can be changed; otherwise a new one is added.
+                                        if (paymentMethodSelected) {
+                                            input.delegate.selectPaymentMethod(ICSelectPaymentData(), null, false)
+                                        } else {
+                                            input.delegate.addPaymentMethod(ICSelectPaymentData(), false)
+                                        }
                                     }
                                 }
                             )
                         }
                     },
-                    ICSpaceAdapterDelegate.RenderModel(key = "charge text top margin ${module.id}", top = 50),
+                    ICSpaceAdapterDelegate.RenderModel(id = "charge text top margin ${module.id}", height = Dimension.Dp(50)),
                     ICFormattedTextDelegate.RenderModel(
                         text = formData.chargeText,
-                        bodyTextSelectionDecorator = secondaryTextDecorator
+                        bindViewDecorator = secondaryTextDecorator
                     ),
-                    ICSpaceAdapterDelegate.RenderModel(key = "charge text bottom margin ${module.id}", top = 10),
+                    ICSpaceAdapterDelegate.RenderModel(id = "charge text bottom margin ${module.id}", height = Dimension.Dp(10)),
                     ICFormattedTextDelegate.RenderModel(
                         text = formData.formattedDisclaimer,
-                        bodyTextSelectionDecorator = secondaryTextDecorator
+                        bindViewDecorator = secondaryTextDecorator
                     ),
-                    ICSpaceAdapterDelegate.RenderModel(key = "disclaimer bottom margin ${module.id}", top = 50)
+                    ICSpaceAdapterDelegate.RenderModel(id = "disclaimer bottom margin ${module.id}", height = Dimension.Dp(50))
                 ),
-                headerText = formData.header.toPlainText().toString(),
+                toolbarTitle = formData.header.toPlainText().toString(),
                 cta = ICExpressNonMemberAccountConfirmationFormRenderModel.Cta(
                     text = formData.cta.text,
-                    state = state.ctaState,
+                    buttonState = state.ctaState,
                     onClick = context.callback {
                         // The router is built from the current input delegate, so it always uses
                         // the delegate of the latest input.
                         transition {
-                            actionRouterFactory.create(input.delegate).route(formData.cta.action)
+                            actionRouterFactory.buildRouter(module, input.delegate).route(formData.cta.action)
                         }
                     }
                 ),
@@ -180,12 +187,12 @@ class ICExpressNonMemberAccountConfirmationFormFormula(
                 events(RxStream.fromObservable { createSubscriptionUseCase.subscriptionRequestStream().observeOn(AndroidSchedulers.mainThread()) }) {
                     // Returning none() here keeps the CTA in LOADING after a successful request
                     // instead of re-enabling it.
-                    if (it.isContent) none()
+                    if (it.isContent()) none()
                     else {
                         transition(
                             state.copy(
                                 ctaState = when {
-                                    it.isLoading -> CtaButtonState.LOADING
+                                    it.isLoading() -> CtaButtonState.LOADING
                                     else -> CtaButtonState.ENABLED
                                 }
                             )
@@ -217,7 +224,11 @@ class ICExpressNonMemberAccountConfirmationFormFormula(
             // 2. THEN try to find the first available credit card that is not expired
             //
             // Ultimately we should either find the selected credit card or some other card.
-            creditCardsState.flatMapContent { response ->
+            when (val type = creditCardsState.asLceType()) {
+              is Type.Loading.UnitType -> type
+              is Type.Error -> UCT.error(type.value)
+              is Type.Content -> {
+                val response = type.value
                 val selectedPaymentMethod = response.paymentMethods.find { it.data.id == selectedCreditCardId }
                 val firstValidPaymentMethod = response.paymentMethods.firstOrNull { !it.data.isExpired }
                 // A selected id that matches any card wins even if that card is expired; the first
@@ -232,6 +243,8 @@ class ICExpressNonMemberAccountConfirmationFormFormula(
                     // an error, which hides the payment method row and shows the add button.
                     UCT.error(Exception("No eligible payment method found."))
                 }
+              }
+              else -> throw IllegalStateException("this should not happen: $type")
             }
         }
     }

@@ -75,7 +75,7 @@ class ICExpressNonMemberAccountConfirmationFormScreen(
         )
         // Set after isEnabled; LOADING is the only state that turns the spinner on, and DISABLED
         // turns both off.
-        ctaButton.isLoading = renderModel.cta.buttonState == ICExpressNonMemberAccountConfirmationFormFormula.CtaButtonState.LOADING
+        ctaButton.setLoading(renderModel.cta.buttonState == ICExpressNonMemberAccountConfirmationFormFormula.CtaButtonState.LOADING)
     }
 
     init {

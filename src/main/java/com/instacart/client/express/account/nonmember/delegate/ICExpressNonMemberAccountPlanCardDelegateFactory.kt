@@ -3,6 +3,8 @@ package com.instacart.client.express.account.nonmember.delegate
 import com.instacart.client.api.express.modules.ICNonMemberAccountPlanSelectorData
 import com.instacart.client.api.images.ICImageModel
 import com.instacart.client.api.modules.text.ICFormattedText
+import com.instacart.client.core.recycler.ICAdapterDelegate
+import com.instacart.client.core.recycler.builder
 import com.instacart.client.models.ICIdentifiable
 
 /**
@@ -10,6 +12,8 @@ import com.instacart.client.models.ICIdentifiable
  * incoming model to RenderModel.
  */
 class ICExpressNonMemberAccountPlanCardDelegateFactory {
+
+  fun createDelegate() = ICAdapterDelegate.builder(RenderModel::class.java).build(PlanCardViewFactory())
 
   /**
    * The id satisfies ICIdentifiable. A null subtext or footer hides that part of the card, and

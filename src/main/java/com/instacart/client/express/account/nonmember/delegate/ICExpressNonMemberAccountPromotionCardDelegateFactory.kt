@@ -1,7 +1,6 @@
 package com.instacart.client.express.account.nonmember.delegate
 
-import coil.load
-import com.instacart.client.adapterdelegates.bind
+import com.instacart.client.images.load
 import com.instacart.client.api.images.ICImageModel
 import com.instacart.client.api.modules.text.ICFormattedText
 import com.instacart.client.core.ICContexts
@@ -19,7 +18,7 @@ import com.instacart.design.view.setOnClick
  */
 class ICExpressNonMemberAccountPromotionCardDelegateFactory {
 
-    fun createDelegate() = ICAdapterDelegate.fromBinding(IcExpressNonmemberAccountPromotionCardBinding::inflate) {
+    fun createDelegate() = ICAdapterDelegate.fromBinding<RenderModel, IcExpressNonmemberAccountPromotionCardBinding>(IcExpressNonmemberAccountPromotionCardBinding::inflate) {
         bind { model: RenderModel ->
             // The dark variant of the artwork is used while the app is in dark mode
             val imageModel = if (ICContexts.isAppInDarkMode(root.context)) model.imageDarkMode else model.image

@@ -1,9 +1,9 @@
 package com.instacart.client.express.account.nonmember.delegate
 
-import com.instacart.client.adapterdelegates.bind
 import com.instacart.client.api.express.modules.ICNonMemberAccountLandingData
 import com.instacart.client.core.recycler.ICAdapterDelegate
 import com.instacart.client.core.recycler.ICSimpleDelegatingAdapter
+import com.instacart.client.core.recycler.builder
 import com.instacart.client.core.recycler.delegate.ICSpaceAdapterDelegate
 import com.instacart.client.core.recycler.fromBinding
 import com.instacart.client.core.span.setFormattedText
@@ -15,16 +15,16 @@ import com.instacart.library.widgets.recylerview.ICLinearLayoutManager
 
 class ICExpressNonMemberAccountRelaunchBenefitsAdapterDelegateFactory {
 
-    fun createDelegate() = ICAdapterDelegate.fromBinding(IcExpressMemberAccountRelaunchBenefitsBinding::inflate) {
+    fun createDelegate() = ICAdapterDelegate.fromBinding<ICExpressNonMemberAccountRelaunchBenefitsData, IcExpressMemberAccountRelaunchBenefitsBinding>(IcExpressMemberAccountRelaunchBenefitsBinding::inflate) {
         // Layout manager and adapter are set once per inflated view; later binds only swap the
         // item list.
-        benefitsRelaunchRecycler.layoutManager = ICLinearLayoutManager(root.context)
+        binding.benefitsRelaunchRecycler.layoutManager = ICLinearLayoutManager(root.context)
         val adapter = ICSimpleDelegatingAdapter()
         adapter.registerDelegates(
             ICSpaceAdapterDelegate(),
-            ICExpressNonMemberAccountRelaunchValuePropItemDelegateFactory().createDelegate(),
+            ICAdapterDelegate.builder<ICNonMemberAccountLandingData.ValueProp>().build(RelaunchValuePropViewBuilder()),
         )
-        benefitsRelaunchRecycler.adapter = adapter
+        binding.benefitsRelaunchRecycler.adapter = adapter
 
         bind { data: ICExpressNonMemberAccountRelaunchBenefitsData ->
             benefitsRelaunchTitle.setFormattedText(data.header)

@@ -12,6 +12,6 @@ class PlanCardViewFactory : (ICViewArguments) -> ICViewInstance<ICExpressNonMemb
   override fun invoke(args: ICViewArguments): ICViewInstance<ICExpressNonMemberAccountPlanCardDelegateFactory.RenderModel> {
     // attachToParent is false so the adapter can add the root view itself.
     val binding = IcExpressNonmemberAccountPlanCardBinding.inflate(args.inflater, args.parent, false)
-    return ICViewInstance(binding.root, null, onBind = PlanCardBinder(binding, args))
+    return ICViewInstance(binding.root, null, bind = PlanCardBinder(binding, args))
   }
 }

@@ -17,7 +17,7 @@ internal class RelaunchValuePropViewBuilder : (ICViewArguments) -> ICViewInstanc
         return ICViewInstance(
             binding.root,
             null,
-            renderAction = RelaunchValuePropBinder(binding),
+            bind = RelaunchValuePropBinder(binding),
         )
     }
 }

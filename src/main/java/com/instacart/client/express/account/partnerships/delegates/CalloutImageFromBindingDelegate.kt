@@ -13,9 +13,9 @@ class CalloutImageFromBindingDelegate : (ICViewArguments) -> ICViewInstance<ICIm
         // attachToParent is false because the recycler adds the view.
         val binding = IcExpressPartnershipCalloutImageBinding.inflate(build.inflater, build.parent, false)
         return ICViewInstance(
-            renderView = binding.root,
+            view = binding.root,
             null,
-            bindModel = CalloutImageBind(binding)
+            bind = CalloutImageBind(binding)
         )
     }
 }

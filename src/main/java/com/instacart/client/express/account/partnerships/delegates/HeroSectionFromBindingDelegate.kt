@@ -48,9 +48,9 @@ class HeroSectionFromBindingDelegate : (ICViewArguments) -> ICViewInstance<ICExp
         binding.landingDisclaimer.movementMethod = LinkMovementMethod.getInstance()
 
         return ICViewInstance(
-            renderView = binding.root,
+            view = binding.root,
             null,
-            bindModel = HeroSectionBindCallout(binding, calloutAdapter)
+            bind = HeroSectionBindCallout(binding, calloutAdapter)
         )
     }
 }

@@ -41,7 +41,7 @@ class ICExpressPartnershipBenefitsSectionBinder(
                     prop.subText
                 ), ICSpaceAdapterDelegate.RenderModel(
                     id = "${prop.name} margin bottom",
-                    dimension = Dimension.Resource(R.dimen.ds_space_24pt))
+                    height = Dimension.Resource(R.dimen.ds_space_24pt))
                 )
             }
         )
@@ -57,14 +57,14 @@ class ICExpressPartnershipBenefitsSectionBinder(
                         .build("header: ${benefit.header}"),
                     ICSpaceAdapterDelegate.RenderModel(
                         id = "${benefit.header} margin bottom",
-                        dimension = Dimension.Resource(R.dimen.ds_space_12pt)
+                        height = Dimension.Resource(R.dimen.ds_space_12pt)
                     ),
                     RowBuilder(R.style.ds_body_large_2, 0)
                         .apply { leading(benefit.description.toCharSequence(context)) }
                         .build("description: ${benefit.description}"),
                     ICSpaceAdapterDelegate.RenderModel(
                         id = "${benefit.header} margin bottom",
-                        dimension = Dimension.Resource(R.dimen.ds_space_24pt)
+                        height = Dimension.Resource(R.dimen.ds_space_24pt)
                     )
                 )
             }

@@ -9,7 +9,9 @@ import com.instacart.client.core.recycler.builder
 import com.instacart.client.api.express.account.ICExpressPartnershipOfferFAQs
 import com.instacart.client.express.account.partnerships.rendermodels.ICExpressPartnershipFAQSectionRenderModel
 import com.instacart.client.express.databinding.IcExpressPartnershipLandingPageFaqSectionBinding
+import com.instacart.design.delegates.DividerViewBuilder
 import com.instacart.design.delegates.ICButtonRenderModel
+import com.instacart.design.delegates.ICButtonViewFactory
 import com.instacart.design.delegates.ICDividerRenderModel
 import com.instacart.library.widgets.recylerview.ICLinearLayoutManager
 
@@ -32,20 +34,20 @@ class ICExpressPartnershipFAQSectionViewInstanceFactory(private val factory: ICE
     // Dividers are excluded from the accessibility item count, so screen readers count only FAQ
     // rows and the button.
     dividerBuilder.shouldCountForAccessibility = false
-    val dividerDelegate = dividerBuilder.build(ICDividerRenderModelAdapterFactory())
+    val dividerDelegate = dividerBuilder.build(DividerViewBuilder())
 
     val faqBuilder = ICAdapterDelegate.builder(ICExpressPartnershipOfferFAQs.FAQ::class.java, null)
     // FAQ rows get no differ, unlike dividers and buttons, which use the identifiable differ.
     faqBuilder.differ = null
     faqBuilder.spanCount = null
     faqBuilder.shouldCountForAccessibility = null
-    val faqDelegate = faqBuilder.build(ICExpressPartnershipFAQItemDelegateFactoryLambda())
+    val faqDelegate = faqBuilder.build(ICExpressPartnershipFAQItemInflater())
 
     val buttonBuilder = ICAdapterDelegate.builder(ICButtonRenderModel::class.java, null)
     buttonBuilder.differ = ICIdentifiableDiffer
     buttonBuilder.spanCount = null
     buttonBuilder.shouldCountForAccessibility = null
-    val buttonDelegate = buttonBuilder.build(ICButtonRenderModelAdapterFactory())
+    val buttonDelegate = buttonBuilder.build(ICButtonViewFactory())
 
     // Every row type the binder emits must be registered here; a divider, FAQ or button model
     // without a delegate would have no view to render it.
@@ -55,7 +57,7 @@ class ICExpressPartnershipFAQSectionViewInstanceFactory(private val factory: ICE
     return ICViewInstance(
       binding.root,
       null,
-      binder = ICExpressPartnershipFAQSectionBinder(binding = binding, factory = factory),
+      bind = ICExpressPartnershipFAQSectionBinder(binding = binding, factory = factory),
     )
   }
 }

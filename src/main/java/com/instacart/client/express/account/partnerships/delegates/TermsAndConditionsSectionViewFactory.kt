@@ -21,6 +21,6 @@ class TermsAndConditionsSectionViewFactory :
         binding.termsAndConditions.movementMethod = LinkMovementMethod.getInstance()
         // Tapping the header shows or hides the terms text
         ViewUtils.setOnClick(binding.header, TermsAndConditionsVisibilityToggle(binding))
-        return ICViewInstance(binding.root, binder = TermsAndConditionsBinder(binding))
+        return ICViewInstance(binding.root, bind = TermsAndConditionsBinder(binding))
     }
 }

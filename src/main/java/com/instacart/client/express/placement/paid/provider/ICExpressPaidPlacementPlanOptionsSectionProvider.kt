@@ -36,8 +36,8 @@ class ICExpressPaidPlacementPlanOptionsSectionProvider(
         val rows = ArrayList<Any>()
         rows.add(
             ICFormattedTextDelegate.RenderModel(
-                component = options.headerFormatted,
-                onBind = { _, holder ->
+                text = options.headerFormatted,
+                bindViewDecorator = { _, holder ->
                     holder.textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 22f)
                     holder.textView.gravity = Gravity.CENTER_HORIZONTAL
                     holder.textView.setPadding(
@@ -52,11 +52,11 @@ class ICExpressPaidPlacementPlanOptionsSectionProvider(
 
         val mappedPlans = options.eligiblePlans.map { plan ->
             ICExpressPaidPlacementPlanDelegate.RenderModel(
-                key = plan.planId,
-                title = plan.headerFormatted,
+                id = plan.planId,
+                header = plan.headerFormatted,
                 details = plan.detailsFormatted,
-                selected = plan.planId == dataStore.planId,
-                onSelected = { id ->
+                isSelected = plan.planId == dataStore.planId,
+                onItemSelectedListener = { id ->
                     if (dataStore.planId != id) {
                         // The store is updated before the relay fires, because createRows reads
                         // dataStore.planId to mark the selection.
@@ -76,14 +76,14 @@ class ICExpressPaidPlacementPlanOptionsSectionProvider(
             ?: options.eligiblePlans.first()
         rows.add(
             ICExpressPaidPlacementButtonDelegate.RenderModel(
-                key = "eligible.plans.confirm.button.${selectedPlan.planId}",
-                locator = Either.Left(selectedPlan.optInText),
+                id = "eligible.plans.confirm.button.${selectedPlan.planId}",
+                text = Either.Left(selectedPlan.optInText),
                 functions = ICExpressPaidPlacementButtonDelegate.Functions(
                     onClick = {
                         router.route(selectedPlan.optInAction)
                     }
                 ),
-                onBind = { _, holder ->
+                bindViewDecorator = { _, holder ->
                     holder.itemView.setPadding(
                         SnacksUtils.dpToPx(8, holder.context),
                         SnacksUtils.dpToPx(16, holder.context),
@@ -96,8 +96,8 @@ class ICExpressPaidPlacementPlanOptionsSectionProvider(
 
         val mappedDisclaimers = options.disclaimers.map { disclaimer ->
             ICExpressPaidPlacementDisclaimerDelegate.RenderModel(
-                key = disclaimer.toString(),
-                formatted = disclaimer
+                id = disclaimer.toString(),
+                text = disclaimer
             )
         }
         rows.addAll(mappedDisclaimers)
@@ -124,8 +124,8 @@ class ICExpressPaidPlacementPlanOptionsSectionProvider(
 
         // The initial rows are emitted at once and every later emission comes from a plan
         // selection; nothing is re-emitted otherwise.
-        return ICModuleSection(
-            render = Observable.merge(
+        return ICModuleSection.fromObservable(
+            Observable.merge(
                 Observable.just(createRows(options, router, planUpdateRelay)),
                 updateStream
             )

@@ -18,7 +18,7 @@ import com.instacart.client.modules.sections.ICModuleSectionProvider
 import com.instacart.client.starmarket.R
 import com.instacart.client.ui.text.delegate.ICFormattedTextDelegate
 import com.instacart.snacks.utils.SnacksUtils
-import okio.setBackgroundColorResId
+import com.instacart.client.core.views.setBackgroundColorResId
 
 /**
  * Builds the opt-in placement as a flat list of row render models, shown top to bottom in the
@@ -44,7 +44,7 @@ internal class ICExpressPaidPlacementSectionProvider(
                 add(
                     ICFormattedTextDelegate.RenderModel(
                         data.headerFormatted,
-                        viewUpdate = { _, holder ->
+                        bindViewDecorator = { _, holder ->
                             val dpToPx72 = SnacksUtils.dpToPx(72, ICRecyclerViews.getContext(holder))
                             val dpToPx16 = SnacksUtils.dpToPx(16, ICRecyclerViews.getContext(holder))
 
@@ -58,8 +58,8 @@ internal class ICExpressPaidPlacementSectionProvider(
                                 holder.textView.paddingBottom
                             )
                             holder.itemView.updateMargins(
-                                left = 0,
-                                right = 0
+                                leftMargin = 0,
+                                rightMargin = 0
                             )
                         }
                     )
@@ -70,7 +70,7 @@ internal class ICExpressPaidPlacementSectionProvider(
                 add(
                     ICFormattedTextDelegate.RenderModel(
                         data.detailsFormatted,
-                        viewUpdate = { _, holder ->
+                        bindViewDecorator = { _, holder ->
                             val dpToPx8 = SnacksUtils.dpToPx(8, ICRecyclerViews.getContext(holder))
                             val dpToPx16 = SnacksUtils.dpToPx(16, ICRecyclerViews.getContext(holder))
 
@@ -84,8 +84,8 @@ internal class ICExpressPaidPlacementSectionProvider(
                                 dpToPx8
                             )
                             holder.itemView.updateMargins(
-                                left = 0,
-                                right = 0
+                                leftMargin = 0,
+                                rightMargin = 0
                             )
                         }
                     )
@@ -105,7 +105,7 @@ internal class ICExpressPaidPlacementSectionProvider(
                         data.valuePropositions.map {
                             ICExpressPaidPlacementValuePropositionDelegate.RenderModel(
                                 id = it.toString(),
-                                data = it
+                                text = it
                             )
                         }
                     )
@@ -122,7 +122,7 @@ internal class ICExpressPaidPlacementSectionProvider(
                                 router.route(data.optInAction)
                             }
                         ),
-                        viewUpdate = { _, holder ->
+                        bindViewDecorator = { _, holder ->
                             val dpToPx16 = SnacksUtils.dpToPx(16, ICRecyclerViews.getContext(holder))
                             val dpToPx4 = SnacksUtils.dpToPx(4, ICRecyclerViews.getContext(holder))
                             val dpToPx8 = SnacksUtils.dpToPx(8, ICRecyclerViews.getContext(holder))
@@ -144,9 +144,9 @@ internal class ICExpressPaidPlacementSectionProvider(
                                 router.route(data.closeNestedContainerAction)
                             }
                         ),
-                        viewUpdate = { _, holder ->
+                        bindViewDecorator = { _, holder ->
                             holder.button.updateMargins(
-                                top = SnacksUtils.dpToPx(8, ICRecyclerViews.getContext(holder))
+                                topMargin = SnacksUtils.dpToPx(8, ICRecyclerViews.getContext(holder))
                             )
                         }
                     )
@@ -157,7 +157,7 @@ internal class ICExpressPaidPlacementSectionProvider(
                     data.disclaimers.map {
                         ICExpressPaidPlacementDisclaimerDelegate.RenderModel(
                             id = it.toString(),
-                            data = it
+                            text = it
                         )
                     }
                 )

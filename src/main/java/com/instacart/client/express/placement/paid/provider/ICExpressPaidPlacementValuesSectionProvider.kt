@@ -33,7 +33,7 @@ internal class ICExpressPaidPlacementValuesSectionProvider : ICModuleSectionProv
                         data.valuePropositions.map {
                             ICExpressPaidPlacementValuePropositionDelegate.RenderModel(
                                 id = it.toString(),
-                                data = it
+                                text = it
                             )
                         }
                     )

@@ -61,7 +61,7 @@ class ICGoldilocksReplacementsDataFormula(
             updates = context.updates {
                 onEvent(
                     RxStream.fromObservable(key = state.manualTrigger) {
-                        userBundleManager.loggedInAppConfigurationStream().map { it.cacheKey }
+                        userBundleManager.loggedInAppConfigurationStream().map { it.bundle.cacheKey }
                             .switchMap { cacheKey ->
                                 val deliveryId = input.deliveryId
                                 if (ICLog.isDebugLoggingEnabled) {
@@ -121,7 +121,7 @@ class ICGoldilocksReplacementsDataFormula(
                     val retailerToken = state.retailerToken!!
                     onEvent(
                         RxStream.fromObservable(key = Pair(batch, state.manualTrigger)) {
-                            userBundleManager.loggedInAppConfigurationStream().map { it.cacheKey }
+                            userBundleManager.loggedInAppConfigurationStream().map { it.bundle.cacheKey }
                                 .switchMap { cacheKey ->
                                     val query = ReplacementChoicesForOrderItemQuery(
                                         batch,

@@ -7,7 +7,7 @@ import com.instacart.client.qualityguarantee.ICQualityGuaranteeRenderModel
  * Every pair counts as the same item, so any change redraws in place rather than as a remove and
  * insert.
  */
-class QualityGuaranteeDiffer : ICDiffer {
+class QualityGuaranteeDiffer : ICDiffer<Any> {
     override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean {
         return true
     }

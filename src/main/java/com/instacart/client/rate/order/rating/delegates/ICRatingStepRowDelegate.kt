@@ -3,7 +3,7 @@ package com.instacart.client.rate.order.rating.delegates
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
-import coil.load
+import com.instacart.client.images.load
 import coil.transform.CircleCropTransformation
 import com.instacart.client.core.inflate
 import com.instacart.client.core.recycler.ICAdapterDelegate

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import arrow.core.None
 import arrow.core.Option
 import arrow.core.Some
-import coil.load
+import com.instacart.client.images.load
 import com.instacart.client.configuration.styles.ICAppStyleManager
 import com.instacart.client.core.context
 import com.instacart.client.logging.ICLog

@@ -31,7 +31,7 @@ internal class ICReplacementPairDelegate : ICAdapterDelegate<RecyclerView.ViewHo
         holder: RecyclerView.ViewHolder,
         item: Any,
         position: Int,
-        payloads: MutableList<Any>
+        payloads: List<Any>
     ) {
         val viewHolder = holder as ICReplacementItemViewHolder
         val model = item as ICReplacementRenderModel
@@ -95,7 +95,7 @@ internal class ICReplacementPairDelegate : ICAdapterDelegate<RecyclerView.ViewHo
         }
     }
 
-    internal class Differ : ICDiffer {
+    internal class Differ : ICDiffer<Any> {
         override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean {
             oldItem as ICReplacementRenderModel
             newItem as ICReplacementRenderModel

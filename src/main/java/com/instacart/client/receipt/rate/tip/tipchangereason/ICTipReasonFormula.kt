@@ -90,8 +90,8 @@ class ICTipReasonFormula : Formula<ICTipReasonFormula.Input, ICTipReasonFormula.
                     
                     add(ICDivider(
                         id = "option-divider-${option.value}",
-                        height = 1,
-                        startPadding = 16.dpToPx()
+                        size = 1,
+                        startMargin = 16.dpToPx().toInt()
                     ))
                 }
                 // Drops the divider after the last option, so no divider trails the list; with no

@@ -14,16 +14,20 @@ import androidx.viewbinding.ViewBinding;
 import com.instacart.design.organisms.ICTopNavigationLayout;
 
 /**
- * The options RecyclerView passed to the constructor is not stored; only the root is kept.
+ * Holds the navigation layout root and the substitutions list.
  */
 public final class IcIngredientSubstitutionScreenBinding implements ViewBinding {
     @NonNull
     public final ICTopNavigationLayout rootView;
 
+    @NonNull
+    public final RecyclerView substitutions;
+
     public IcIngredientSubstitutionScreenBinding(
             @NonNull ICTopNavigationLayout rootView,
             @NonNull RecyclerView options) {
         this.rootView = rootView;
+        this.substitutions = options;
     }
 
     @Override

@@ -16,12 +16,14 @@ import com.google.android.material.appbar.HackyAppBarLayout;
 import com.instacart.client.recipes.recipedetails.views.ICHeaderCollapsableContentView;
 
 /**
- * The appbar argument is not kept; only the root, collapsing content, collapsing toolbar layout
- * and toolbar are exposed.
+ * Exposes the root, app bar, collapsing content, collapsing toolbar layout and toolbar.
  */
 public final class IcRecipeDetailsHeaderBinding implements ViewBinding {
   @NonNull
   public final View rootView;
+
+  @NonNull
+  public final HackyAppBarLayout appbar;
 
   @NonNull
   public final ICHeaderCollapsableContentView collapsingContent;
@@ -37,6 +39,7 @@ public final class IcRecipeDetailsHeaderBinding implements ViewBinding {
       @NonNull ICHeaderCollapsableContentView collapsingContent,
       @NonNull CollapsingToolbarLayout collapsingToolbarLayout, @NonNull Toolbar toolbar) {
     this.rootView = rootView;
+    this.appbar = appbar;
     this.collapsingContent = collapsingContent;
     this.collapsingToolbarLayout = collapsingToolbarLayout;
     this.toolbar = toolbar;

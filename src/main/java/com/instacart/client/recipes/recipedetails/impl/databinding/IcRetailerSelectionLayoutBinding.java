@@ -14,16 +14,20 @@ import androidx.viewbinding.ViewBinding;
 import com.instacart.design.organisms.ICTopNavigationLayout;
 
 /**
- * The items RecyclerView is not stored; only the navigation layout root is kept.
+ * Holds the navigation layout root and its items list.
  */
 public final class IcRetailerSelectionLayoutBinding implements ViewBinding {
     @NonNull
     public final ICTopNavigationLayout rootView;
 
+    @NonNull
+    public final RecyclerView items;
+
     public IcRetailerSelectionLayoutBinding(
             @NonNull ICTopNavigationLayout rootView,
             @NonNull RecyclerView items) {
         this.rootView = rootView;
+        this.items = items;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.instacart.client.storefront.content.banner.header
 
+import com.instacart.client.core.filterNullValues
 import com.instacart.client.api.modules.text.ICFormattedText
 import com.instacart.client.core.func.into
 import com.instacart.client.page.analytics.ICFormat
@@ -23,21 +24,21 @@ class ICHeaderBannerContentFactory(
         val eventPropertyBuilder = placement
             .eventPropertyBuilder
             .addSectionInfo(
-                viewable = ICFormat.HORIZONTAL_SCROLL,
-                viewType = "header_banner",
-                viewTemplate = "banner",
+                format = ICFormat.HORIZONTAL_SCROLL,
+                type = "header_banner",
+                contentType = "banner",
             )
         // The child formula is keyed by the placement's formulaKey, so each placement keeps its
         // own tracking state across evaluations.
         val trackingKey = context.child(placementTrackingFormula, ICPlacementTrackingFormula.Input(
-            formulaKey = placement.formulaKey,
+            elementLoadId = placement.formulaKey,
             eventPropertyBuilder = eventPropertyBuilder,
-            properties = banner.viewSection.trackingProperties.value,
+            placementTrackingProperties = banner.viewSection.trackingProperties.value,
         ))
 
         // Built from the same tracking properties passed to the child formula, so the view event
         // and placement tracking describe the same section.
-        val trackingProperties = ICStorefrontPlacementTrackingProperties(banner.id, banner.viewSection.trackingProperties.value)
+        val trackingProperties = ICStorefrontPlacementTrackingProperties(banner.id, banner.viewSection.trackingProperties.value.filterNullValues())
         val model = ICHeaderBannerRenderModel(
             title = banner.title.asFormattedText(banner.titleColorHex),
             tag = banner.tagline.asFormattedText(banner.taglineColorHex),
@@ -49,9 +50,9 @@ class ICHeaderBannerContentFactory(
 
     /**
      * A null string gives ICFormattedText.EMPTY, which the renderer treats as hidden; a missing
-     * color becomes an empty colorHex.
+     * color becomes an empty color.
      */
     fun String?.asFormattedText(colorHex: String?): ICFormattedText {
-        return this?.let { text -> ICFormattedText(spans = listOf(ICFormattedText.Text(text = text, colorHex = colorHex ?: ""))) } ?: ICFormattedText.EMPTY
+        return this?.let { text -> ICFormattedText(strings = listOf(ICFormattedText.Text(valueAny = text, color = colorHex ?: ""))) } ?: ICFormattedText.EMPTY
     }
 }

@@ -1,11 +1,12 @@
 package com.instacart.client.storefront.content.banner.richtext
 
+import com.instacart.client.core.filterNullValues
 import com.instacart.client.core.func.into
 import com.instacart.client.core.func.orNoOp
 import com.instacart.client.core.recycler.delegate.ICSpaceAdapterDelegate
 import com.instacart.client.core.span.ICColorUtils
 import com.instacart.client.page.analytics.ICFormat
-import com.instacart.client.pickupv4.R
+import com.instacart.client.core.func.appendSideEffect
 import com.instacart.client.storefront.ICStorefrontPlacementFormula
 import com.instacart.client.storefront.actions.ICActionRouterFactory
 import com.instacart.client.storefront.analytics.ICPlacementTrackingFormula
@@ -44,7 +45,7 @@ internal class ICRichTextBannerFactory(
 
       // Always emits two rows: the banner, then a 16dp spacer whose id includes the banner id to
       // stay unique per banner.
-      ICStorefrontPlacementTrackingProperties(banner.id, banner.viewSection.trackingProperties.value, false).let { properties ->
+      ICStorefrontPlacementTrackingProperties(banner.id, banner.viewSection.trackingProperties.value.filterNullValues(), false).let { properties ->
         listOf(
           entity.trackableRow(
             context,
@@ -60,7 +61,7 @@ internal class ICRichTextBannerFactory(
               onCtaClicked = banner.ctaAction
                 ?.fragments?.storefrontPlacementAction
                 ?.let { actionRouterFactory.createRouter(it) }
-                ?.let { R.dimen.appendSideEffect(it, entity.engagementPayload("navigate")) }
+                ?.let { it.appendSideEffect(entity.engagementPayload("navigate")) }
                 .orNoOp(),
             )
           ),

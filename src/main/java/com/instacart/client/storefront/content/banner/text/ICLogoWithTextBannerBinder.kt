@@ -19,7 +19,7 @@ class ICLogoWithTextBannerBinder(
         with(binding as IcStorefrontLogoWithTextBannerBinding) {
             // A null backgroundColor leaves whatever card color was already set, including one
             // from a previously bound model.
-            renderModel.backgroundColor?.also { bgColor -> root.setCardBackgroundColor(bgColor) }
+            renderModel.backgroundColor?.also { bgColor -> rootView.setCardBackgroundColor(bgColor) }
 
             val backgroundImageLoader = Coil.imageLoader(backgroundImage.context)
             val backgroundRequest = ImageRequest.Builder(backgroundImage.context)
