@@ -14,11 +14,11 @@ import io.reactivex.rxjava3.functions.Function
 /**
  * Drops leading [ICCartSpacerModule]s and turns the remaining ones into spacer render models.
  */
-object ICContainerEventSpacerMapper : Function<ICContainerEvent, UCT<Pair<ICAnalyticsBundle?, List<Any>>>> {
+object ICContainerEventSpacerMapper : Function<ICContainerEvent<*>, UCT<Pair<ICAnalyticsBundle?, List<Any>>>> {
     /**
      * Loading and error states pass through unchanged; any other state throws.
      */
-    override fun apply(event: ICContainerEvent): UCT<Pair<ICAnalyticsBundle?, List<Any>>> = event.gridRenderModel.content.asLceType()
+    override fun apply(event: ICContainerEvent<*>): UCT<Pair<ICAnalyticsBundle?, List<Any>>> = event.gridRenderModel.content
         .let { uct: UCT<ICContainerGridContent> ->
             when (uct) {
                 is Type.Loading.UnitType -> uct

@@ -10,8 +10,7 @@ object ICAddPromoCodeRouter {
   fun createScreen(container: View): ICScreenOverlayRouter<ICAddPromoCodeScreen, ICAddPromoCodeRenderModel> {
     return ICScreenOverlayRouter(
         container as ViewGroup,
-        layoutId = R.layout.ic__promocode_dialog_edittext,
-        isModal = true
+        screenViewLayout = R.layout.ic__promocode_dialog_edittext
     ) { viewGroup -> ICAddPromoCodeScreen(viewGroup) }
   }
 }

@@ -29,7 +29,7 @@ internal class CreateRenderLoopEffectHandler(
             is ICAuthEffect.PutDynamicData -> {
                 with(formula.dynamicDataStore) {
                     store.put(key = effect.dataKey, value = effect.data)
-                    relay.accept(ICDynamicDataStore.StateStoreChange(key = effect.dataKey, value = effect.data))
+                    relay.accept(ICDynamicDataStore.StateStoreChange(key = effect.dataKey, data = effect.data))
                 }
             }
             is ICAuthEffect.PutDynamicDataFromActionData -> {
@@ -47,13 +47,13 @@ internal class CreateRenderLoopEffectHandler(
                         } else {
                             val value = objectMapper.convertValue(it.value, dataType)
                             store.put(key = it.key, value = value)
-                            relay.accept(ICDynamicDataStore.StateStoreChange(key = it.key, value = value))
+                            relay.accept(ICDynamicDataStore.StateStoreChange(key = it.key, data = value))
                         }
                     }
                     // Tracking params are merged before both events below, so the "success" and
                     // "click" events carry this container's params.
                     trackingParamsMerger = trackingParamsMerger.merge(
-                        params = effect.data.containerTrackingParams
+                        effect.data.containerTrackingParams
                     )
 
                     // The event's own tracking params come first and the store's merged params are
@@ -66,7 +66,7 @@ internal class CreateRenderLoopEffectHandler(
                             },
                             effect.data.trackingEventNames
                         ),
-                        eventName = "success"
+                        eventKey = "success"
                     )
                     // the render loop's state store, not the dynamic data store's map
                     this@CreateRenderLoopEffectHandler.store.state()?.container?.let { container ->
@@ -79,8 +79,8 @@ internal class CreateRenderLoopEffectHandler(
                                 ),
                                 resolveActionData.trackingEventNames
                             ),
-                            eventName = "click",
-                            parentPairs = trackingParams.all
+                            eventKey = "click",
+                            extras = trackingParams.all
                         )
                     }
                 }
@@ -98,14 +98,14 @@ internal class CreateRenderLoopEffectHandler(
                 val msg = Text.value(effect.message)
                 events.onErrorDialogChanged(
                     formula.dialogFactory.error(
-                        message = msg,
-                        onDismiss = CreateRenderLoopDialogDismiss(events)
+                        text = msg,
+                        onDismiss = ICAuthFormulaCreateRenderLoopErrorDialogReset(events)
                     )
                 )
             }
             is ICAuthEffect.ShowPermissionsDialog -> {
                 events.onErrorDialogChanged(
-                    dialog = effect.dialog
+                    effect.dialog
                 )
             }
             ICAuthEffect.HidePermissionsDialog -> {
@@ -179,9 +179,9 @@ internal class CreateRenderLoopEffectHandler(
             }
             is ICAuthEffect.NavigateToNextStep -> {
                 formula.navigateToNext(
-                    steps = effect.state,
-                    step = effect.currentStep,
-                    data = effect.step
+                    state = effect.state,
+                    key = effect.currentStep,
+                    fallbackKey = effect.step
                 )
             }
             is ICAuthEffect.RouteAction -> {
@@ -237,8 +237,8 @@ internal class CreateRenderLoopEffectHandler(
                     .applyLoggedOutTrackingParams(bundle.trackingParams)
                 formula.analyticsService.loggedOutAnalyticsService
                     .applyLoggedOutBundle(
-                        withBranchIoLink = bundle.currentConfiguration.isBranchEnabled,
-                        presetPhone = emptyMap()
+                        bundle.currentConfiguration.isBranchEnabled,
+                        emptyMap()
                     )
 
                 // The logged-out bundle is applied before the possible switch to V4 auth, so that
@@ -314,6 +314,10 @@ internal class CreateRenderLoopEffectHandler(
             is ICAuthEffect.RequestPermission -> {
                 input.onEffect(ICAuthActivityEffect.RequestPermissions(listOf(effect.permissionName)))
             }
+            // The bottom drawer effects change the state in the reducers, and send-data actions
+            // become validate-or-route effects there: nothing is left to run here.
+            is ICAuthEffect.ShowBottomDrawer, ICAuthEffect.HideBottomDrawer, ICAuthEffect.TriggerExpandAuthDrawer,
+            is ICAuthEffect.SendDataAction -> Unit
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.instacart.client.auth
 
-import com.google.gson.reflect.TypeToken
+import com.fasterxml.jackson.core.type.TypeReference
 import com.instacart.client.ICAppInfo
 import com.instacart.client.actions.ICActionRouter
 import com.instacart.client.api.ICQueryParams
@@ -24,7 +24,7 @@ import com.instacart.client.containers.ICContainerRxFormula
 import com.instacart.client.containers.ICModuleActionRouterFactory
 import com.instacart.client.containers.analytics.ICModuleActionAnalyticsStrategy
 import com.instacart.client.core.dialog.ICDialogRenderModelFactory
-import com.instacart.client.core.rx.mapContentUCT
+import com.pelvora.lce.mapContentUCT
 import com.instacart.client.core.rx.mapNotNull
 import com.instacart.client.country.ICChangeCountryActionSink
 import com.instacart.client.geo.ICRxGeocoder
@@ -45,28 +45,28 @@ import com.jakewharton.rxrelay3.BehaviorRelay
 import com.jakewharton.rxrelay3.PublishRelay
 import io.reactivex.rxjava3.core.Observable
 
-class ICAuthFormula(
+class ICAuthFormula internal constructor(
     internal val analyticsService: ICAuthAnalyticsService,
-    private val containerFormula: ICContainerRxFormula,
-    private val containerParamUseCase: ICLoggedOutContainerParameterUseCase,
-    private val appInfo: ICAppInfo,
-    private val loginAction: ICLoginAction,
+    internal val containerFormula: ICContainerRxFormula,
+    internal val containerParamUseCase: ICLoggedOutContainerParameterUseCase,
+    internal val appInfo: ICAppInfo,
+    internal val loginAction: ICLoginAction,
     internal val dynamicDataStore: ICDynamicDataStore,
     internal val countryManager: ICChangeCountryActionSink,
-    private val authDynamicDataRequestUseCase: ICAuthDynamicDataRequestUseCase,
-    private val dialogFactory: ICDialogRenderModelFactory,
-    private val createGuestUserUseCase: ICCreateGuestUserUseCase,
-    private val deeplinkRetailerExtractor: ICDeeplinkRetailerExtractor,
-    private val retailerAutoSelectionFacilitator: ICAuthRetailerAutoSelectionFacilitator,
-    private val loggedOutConfiguration: ICLoggedOutConfiguration,
-    private val pbiSsoInfo: ICPbiSsoInfo,
-    private val autoCompleteHandlerFactory: ICAutoCompleteHandlerFactory,
-    private val geocoder: ICRxGeocoder,
-    private val currentLocationUseCase: ICCurrentLocationUseCase,
-    private val promptForLocationUseCase: ICPromptForLocationUseCase,
-    private val locationSearchPermissionsStore: ICLocationSearchPermissionsStore,
-    private val permissionSettingsDialogFormula: ICPermissionSettingsDialogFormula
-) : RenderFormula<ICAuthFormula.Input, ICAuthState, ICAuthRenderModel> {
+    internal val authDynamicDataRequestUseCase: ICAuthDynamicDataRequestUseCase,
+    internal val dialogFactory: ICDialogRenderModelFactory,
+    internal val createGuestUserUseCase: ICCreateGuestUserUseCase,
+    internal val deeplinkRetailerExtractor: ICDeeplinkRetailerExtractor,
+    internal val retailerAutoSelectionFacilitator: ICAuthRetailerAutoSelectionFacilitator,
+    internal val loggedOutConfiguration: ICLoggedOutConfiguration,
+    internal val pbiSsoInfo: ICPbiSsoInfo,
+    internal val autoCompleteHandlerFactory: ICAutoCompleteHandlerFactory,
+    internal val geocoder: ICRxGeocoder,
+    internal val currentLocationUseCase: ICCurrentLocationUseCase,
+    internal val promptForLocationUseCase: ICPromptForLocationUseCase,
+    internal val locationSearchPermissionsStore: ICLocationSearchPermissionsStore,
+    internal val permissionSettingsDialogFormula: ICPermissionSettingsDialogFormula
+) : RenderFormula<ICAuthFormula.Input, ICAuthState, ICAuthEffect, ICAuthRenderModel> {
 
     data class Input(
         val containerPath: String,
@@ -83,25 +83,25 @@ class ICAuthFormula(
      */
     val dynamicDataMap = ICDynamicDataMap()
         .apply {
-            supportedDataTypes["text"] = object : TypeToken<String>() {}
-            supportedDataTypes["retailers"] = object : TypeToken<List<String>>() {}
-            supportedDataTypes["server_error_text"] = object : TypeToken<String>() {}
-            supportedDataTypes["all.all.selected_warehouse_id"] = object : TypeToken<String>() {}
-            supportedDataTypes["all.all.multi_step_email_error_text"] = object : TypeToken<String>() {}
+            supportedDataTypes["text"] = object : TypeReference<String>() {}
+            supportedDataTypes["retailers"] = object : TypeReference<List<String>>() {}
+            supportedDataTypes["server_error_text"] = object : TypeReference<String>() {}
+            supportedDataTypes["all.all.selected_warehouse_id"] = object : TypeReference<String>() {}
+            supportedDataTypes["all.all.multi_step_email_error_text"] = object : TypeReference<String>() {}
         }
 
     /**
      * BehaviorRelays replay their latest value to new subscribers, while PublishRelays deliver
      * only events emitted after subscription.
      */
-    private val moveToStepRelay = BehaviorRelay.create<String>()
+    internal val moveToStepRelay = BehaviorRelay.create<String>()
     internal val loadContainerRelay = BehaviorRelay.create<Unit>()
-    private val forceInputValidationRelay = PublishRelay.create<ICForceInputValidation>()
-    private val dynamicDataRequestRelay = PublishRelay.create<ICDynamicDataRequestDataWithType>()
-    private val createGuestUserRequestRelay = PublishRelay.create<ICDynamicDataSendRequestActionData>()
-    private val promptSSORequestRelay = BehaviorRelay.create<ICDynamicDataRequestDataWithType>()
+    internal val forceInputValidationRelay = PublishRelay.create<ICForceInputValidation>()
+    internal val dynamicDataRequestRelay = PublishRelay.create<ICDynamicDataRequestDataWithType>()
+    internal val createGuestUserRequestRelay = PublishRelay.create<ICDynamicDataSendRequestActionData>()
+    internal val promptSSORequestRelay = BehaviorRelay.create<ICDynamicDataRequestDataWithType>()
 
-    override fun createRenderLoop(input: Input): RenderLoop<ICAuthState, ICAuthRenderModel> {
+    override fun createRenderLoop(input: Input): RenderLoop<ICAuthState, ICAuthEffect, ICAuthRenderModel> {
         // The shared store mirrors the render loop state through renderLoopState. This lets
         // analytics and loop effects read the current state outside the reducers.
         val state = SharedStateStore<ICAuthState>()
@@ -112,24 +112,24 @@ class ICAuthFormula(
         // Maps action type strings to event handlers. Typed entries (onData) decode action data
         // into the given class, while onType entries ignore the data.
         val actionRouter = ICActionRouter.Builder().apply {
-            onData("step_transition", ICStepTransitionData::class) { events.onStepTransition(it) }
-            onData("step_transition_to_step", ICStepTransitionToStepActionData::class) { events.onMoveToStep(it) }
-            onData("step_transition_to_next", ICStepTransitionToNextActionData::class) { events.onMoveToNextStep(it) }
-            onData("dynamic_data_client_store_set", ICDynamicDataClientStoreSetActionData::class) { events.onDynamicDataClientStoreSet(it) }
-            onData("navigate_to_url", ICNavigateToUrlData::class) { events.onNavigateToUrl(it) }
-            onType("step_transition_to_prev") { events.onNavigateBack() }
+            onData("step_transition", ICStepTransitionData::class) { events.onMoveToStep.accept(it.step) }
+            onData("step_transition_to_step", ICStepTransitionToStepActionData::class, ICAuthFormulaActionRouterStep(events))
+            onData("step_transition_to_next", ICStepTransitionToNextActionData::class, ICAuthFormulaActionRouterNextStep(events))
+            onData("dynamic_data_client_store_set", ICDynamicDataClientStoreSetActionData::class, ICAuthFormulaActionRouterSetDynamicData(events))
+            onData("navigate_to_url", ICNavigateToUrlData::class, ICAuthFormulaActionRouterNavigateToUrl(events))
+            onType("step_transition_to_prev", ICAuthFormulaActionRouterNavigateBack(events))
             // High-contrast toggling is not a state change here; it is passed straight to the host
             // as an activity effect.
             onType("toggle_high_contrast") { input.onEffect(ICAuthActivityEffect.ToggleHighContrast) }
-            onData("show_auth_drawer", ICDefaultActionData::class) { events.onShowAuthDrawer(it) }
-            onData("show_log_in_drawer", ICDefaultActionData::class) { events.onShowLogInDrawer(it) }
+            onData("show_auth_drawer", ICDefaultActionData::class, ICAuthFormulaActionRouterSignupDrawer(events))
+            onData("show_log_in_drawer", ICDefaultActionData::class, ICAuthFormulaActionRouterLoginDrawer(events))
         }.build()
 
         val moduleRouter = ICModuleActionRouterFactory(
-            silentActionRouter = ICSilentActionRouter(),
-            containerAnalyticsService = analyticsService.containerAnalyticsService,
+            actionRouter = actionRouter,
+            analyticsService = analyticsService.containerAnalyticsService,
             analyticsStrategy = ICModuleActionAnalyticsStrategy.Runtime { module, action ->
-                analyticsService.trackModuleAction(state, module, action)
+                analyticsService.containerAnalyticsService.trackClickAction(module, action, ICAuthFormulaAnalyticsStrategy(this, state).invoke(module, action))
             }
         )
 
@@ -138,30 +138,23 @@ class ICAuthFormula(
         // subscriber remains.
         val containerParams = containerParamUseCase
             .parameterStream(containerPath = input.containerPath, baseQueryParams = ICQueryParams.EMPTY)
-            .mapContentUCT { it.params }
             .replay(1)
             .refCount()
 
-        // The key starts with Unit, so the container loads once at start. Each later emission on
+        // The requests start with Unit, so the container loads once at start. Each later emission on
         // loadContainerRelay re-runs flatMap over the shared params and reloads the container.
         val containerState = containerFormula.state(
-            key = loadContainerRelay.startWithItem(Unit)
-                .flatMap { containerParams }
-                .mapContentUCT { it.containerParams },
-            handler = { module, action ->
-                sendDynamicDataRequest(module, action)
-                moduleRouter.create(actionRouter, events, input).route(module, action)
-            },
-            initialValue = { it },
-            analytics = ICContainerAnalyticsStrategy.Custom(
-                { analyticsService.trackContainerLoad(it) },
-                { analyticsService.trackContainerLoaded(it) },
-                { analyticsService.trackContainerError(it) }
+            loadContainerRequests = loadContainerRelay.startWithItem(Unit)
+                .flatMap { containerParams },
+            createSectionProviders = ICAuthFormulaContainerState(this, events, input, moduleRouter, actionRouter),
+            gridStrategy = ICAuthFormulaContainerGridStrategy(),
+            analyticsStrategy = ICContainerAnalyticsStrategy.Custom(
+                ContainerEventTracker(this),
+                ModuleViewTracker(this),
+                FlowStepViewTracker(this)
             ),
-            reporter = { action -> actionRouter.route(action) },
-            move = moveToStepRelay.mapNotNull { step -> step },
-            loadOnInit = true,
-            params = { analyticsService.containerParams(input.containerPath) }
+            onTriggeredAction = { action -> actionRouter.route(action) },
+            stepChanges = moveToStepRelay.mapNotNull { step -> step }
         )
 
         // switchMap drops the response of an in-flight request when a newer request arrives, so
@@ -173,17 +166,17 @@ class ICAuthFormula(
         // Every state change flows through one merged stream of reducer transitions. The order in
         // this list does not set any priority between sources.
         return RenderLoop(
-            state = ICAuthState(
+            initialState = ICAuthState(
                 checkBundlePath = input.checkBundlePath
             ),
-            events = Observable.merge(
+            reducers = Observable.merge(
                 listOf(
                     events.onErrorDialogChanged.map(events.generatedReducers::onErrorDialogChanged),
                     containerParams.map(reducers::onParamsEvent),
                     containerState.map(reducers::onContainerEvent),
-                    dynamicDataStore.observe().map(reducers::onDynamicDataChanged),
+                    dynamicDataStore.observe().map { reducers.onDynamicDataChanged() },
                     sendRequestEvents.map(reducers::onSendRequest),
-                    promptSSORequestRelay.mapNotNull { request -> request }.map(reducers::onPromptSSO),
+                    promptSSORequestRelay.mapNotNull { request -> request }.map { request -> reducers.onPromptSSO(request.type) },
                     input.ssoEvents.map(reducers::onSSOResult),
                     createGuestUserRequestRelay
                         .switchMap { request -> createGuestUserUseCase.createGuestUser(request) }
@@ -198,14 +191,12 @@ class ICAuthFormula(
                     events.onAuthEffect.map(reducers::onAuthEffect)
                 )
             ),
-            renderer = ICAuthRenderModelGenerator(
+            renderModelGenerator = ICAuthRenderModelGenerator(
                 appInfo = appInfo,
-                effects = { effect -> events.onPrimitiveEffect(effect) }
+                navigateBack = ICAuthFormulaCreateRenderLoopNavigateBack(events)
             ),
-            loopEffects = { effect ->
-                effect.handle(formula = this, store = state, input = input, events = events, actionRouter = actionRouter)
-            },
-            renderLoopState = { newState -> state.update(newState) }
+            onEffect = CreateRenderLoopEffectHandler(formula = this, store = state, input = input, events = events, actionRouter = actionRouter),
+            onStateChanged = { newState -> state.update(newState) }
         )
     }
 
@@ -215,7 +206,7 @@ class ICAuthFormula(
      * "next" is also missing, it throws. Because the retry always passes "next", the recursion is
      * at most one level deep.
      */
-    private fun navigateToNext(state: ICAuthState, key: String, fallbackKey: String) {
+    internal fun navigateToNext(state: ICAuthState, key: String, fallbackKey: String) {
         val nextStep = state.containerEvent?.currentContainer
             ?.currentModules
             ?.mapNotNull { module -> module.module.stepTransitions[fallbackKey] }
@@ -243,7 +234,7 @@ class ICAuthFormula(
      * depending on ssoType. Any other type does nothing here. For the matched types, action.data
      * must be ICDynamicDataSendRequestActionData, or the cast throws ClassCastException.
      */
-    private fun sendDynamicDataRequest(module: ICComputedModule<*>, action: ICAction) {
+    internal fun sendDynamicDataRequest(module: ICComputedModule<*>, action: ICAction) {
         val dynamicDataSendRequestActionsDefaultActionData = action.data
         if (action.type in arrayOf(
                 "dynamic_data_send_request",
@@ -304,7 +295,7 @@ class ICAuthFormula(
      * mismatch it emits a forced validation for that data key, so the field shows its error;
      * allowEmpty is passed through with it.
      */
-    private fun validateRegex(input: ICInput, allowEmpty: Boolean): Boolean {
+    internal fun validateRegex(input: ICInput, allowEmpty: Boolean): Boolean {
         ICLog.d("Found input with hint ${input.hint} to validate")
         val inputValue = dynamicDataStore.get(input.dataKey) as String? ?: ""
         return inputValue.matches(Regex(input.regex ?: "")).also { matches ->

@@ -13,7 +13,7 @@ class ICAuthFormulaSendRequestConsumer(
      * not finished, so nothing is tracked.
      */
     override fun accept(event: ICAuthSendRequestEvent) {
-        when (event.loading.contentOrNull()) {
+        when (event.loading?.contentOrNull()) {
             is Either.Left -> {
                 formula.analyticsService.trackFormErrorServer(
                     formula.dynamicDataStore,

@@ -29,7 +29,7 @@ class ICBrandPagesScreen(
     binding: IcBrandPagesScreenBinding,
     router: ICPickupRouter
 ) : RenderView<ICBrandPagesRenderModel> {
-    private val topBar: ICTopNavigationLayout = binding.root
+    private val topBar: ICTopNavigationLayout = binding.root as ICTopNavigationLayout
     private val renderLce: Renderer<UCT<List<Any>>>
     private val adapter: ICSimpleDelegatingAdapter
     override val render: Renderer<ICBrandPagesRenderModel>
@@ -44,8 +44,8 @@ class ICBrandPagesScreen(
         adapter = ICSimpleDelegatingAdapter.build(
             ICRowAdapterDelegate(),
             ICOrderItemsPreviewDelegate.ItemsSectionDelegate(
-                imageWidthDimenRes = R.dimen.ic__cross_retailer_items_preview__image_width,
-                listHeightDimenRes = R.dimen.ic__cross_retailer_items_preview__list_height
+                imageSizeDimenRes = R.dimen.ic__cross_retailer_items_preview__image_width,
+                previewHeight = R.dimen.ic__cross_retailer_items_preview__list_height
             ),
             (router.activity as ICTrackableRowDelegateFactory).decorate(ICStoreRowAdapterDelegate()),
             (router.fragmentRouter as ICDividerDelegateFactory).createDelegate()
@@ -54,11 +54,11 @@ class ICBrandPagesScreen(
         // The LCE renderer manages the recycler view itself; only loaded rows reach the adapter
         // through applyChanges.
         renderLce = topBar.createLceRenderer(recyclerView)
-            .build { rows ->
+            .build<List<Any>> { rows ->
                 adapter.applyChanges(rows)
             }
         // The bar starts collapsed on every new screen instance.
-        topBar.isCollapsed = true
+        topBar.setCollapsed(true)
 
         recyclerView.layoutManager = ICLinearLayoutManager(binding.root.context, RecyclerView.VERTICAL, false)
         recyclerView.adapter = adapter

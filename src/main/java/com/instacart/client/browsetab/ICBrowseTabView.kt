@@ -31,7 +31,8 @@ internal class ICBrowseTabView @JvmOverloads constructor(
 ) {
   private val list: RecyclerView by bindView(R.id.ic__browse_list_departments)
 
-  private var currentRenderModel: ICBrowseTabRenderModel? = null
+  var currentRenderModel: ICBrowseTabRenderModel? = null
+    private set
   /**
    * Created on first render, which only runs on the main thread, so it skips lazy synchronisation.
    */

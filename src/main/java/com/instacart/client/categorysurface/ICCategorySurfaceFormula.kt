@@ -41,7 +41,7 @@ import com.pelvora.lce.asUCT
  * order: filter pills or tabs, the express banner, the sub-header, then retailer collections or an
  * empty state.
  */
-internal class ICCategorySurfaceFormula(
+class ICCategorySurfaceFormula(
     private val cartBadgeFormula: ICCartBadgeFormula,
     private val loggedInConfiguration: ICLoggedInConfigurationFormula,
     private val layoutFormula: ICCategorySurfaceLayoutFormula,

@@ -414,4 +414,34 @@ public final class DaggerICCollectionHubFeatureFactory_Component implements ICCo
       return Objects.requireNonNull(dependencies.trackDismissablePlacementUseCase(), "Cannot return null from a non-@Nullable component method");
     }
   }
+
+  @Override
+  public android.content.Context context() {
+    return dependencies.context();
+  }
+
+  @Override
+  public com.instacart.client.ui.itemcards.ICItemCardCarouselDelegateFactory itemCardCarouselDelegateFactory() {
+    return dependencies.itemCardCarouselDelegateFactory();
+  }
+
+  @Override
+  public com.instacart.client.ui.itemcards.ICItemCardGridDelegateFactory itemCardGridDelegateFactory() {
+    return dependencies.itemCardGridDelegateFactory();
+  }
+
+  @Override
+  public com.instacart.client.flashsale.ICFlashSaleSectionRowDelegateFactory flashSaleRowDelegateFactorry() {
+    return dependencies.flashSaleRowDelegateFactorry();
+  }
+
+  @Override
+  public com.instacart.client.ui.valuepropbanner.ICValuePropBannerDelegateFactory valuePropBannerDelegateFactory() {
+    return dependencies.valuePropBannerDelegateFactory();
+  }
+
+  @Override
+  public com.instacart.client.analytics.engagement.ICTrackableRowDelegateFactory trackableRowDelegateFactory() {
+    return dependencies.trackableRowDelegateFactory();
+  }
 }

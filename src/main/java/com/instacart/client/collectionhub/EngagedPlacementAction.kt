@@ -27,15 +27,15 @@ internal class EngagedPlacementAction(
     formula.hubAnalytics.trackClick(
       ICCollectionHubAnalytics.Params.Sheet(
         event = TrackingEvent(
-          trackingCode = "hub.engagement",
+          name = "hub.engagement",
           properties = ICGraphQLMapWrapper.EMPTY
         ),
-        collection = context.input.key.collection,
+        collectionHubCategory = context.input.key.collection,
         pageViewId = context.state.pageViewId,
-        tag = banner.viewSection.trackingProperties.value,
-        elementId = elementLoadId,
-        cmsContentId = banner.id ?: "",
-        destination = banner.secondaryCta ?: ""
+        elementProperties = banner.viewSection.trackingProperties.value,
+        elementLoadId = elementLoadId,
+        placementId = banner.id ?: "",
+        secondaryCta = banner.secondaryCta ?: ""
       )
     )
   }

@@ -22,12 +22,12 @@ internal class FlashSaleRowItemTransition(
       changeRetailerOutput: ICChangeRetailerFormula.Output,
       input: ICFlashSaleRowFormula.Input
     ) {
-      // Switches to the item's retailer without a dialog; the item is shown only from onSuccess,
+      // Switches to the item's retailer without a splash; the item is shown only from onSuccess,
       // so a failed switch never opens it.
       changeRetailerOutput.onChangeRetailerEvent(
         ICChangeRetailerFormula.ChangeRetailerEvent(
           retailerId = itemSelected.item.retailerId,
-          showDialog = false,
+          showSplash = false,
           successCallback = FlashSaleRowShowItemAction(input, itemSelected)
         )
       )

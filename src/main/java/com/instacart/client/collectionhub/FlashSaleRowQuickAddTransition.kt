@@ -27,7 +27,7 @@ internal class FlashSaleRowQuickAddTransition(
       changeRetailerOutput.onChangeRetailerEvent(
         ICChangeRetailerFormula.ChangeRetailerEvent(
           retailerId = delegate.item.retailerId,
-          showDialog = false,
+          showSplash = false,
           successCallback = QuickAddAlternativeAction(input, delegate)
         )
       )

@@ -1,5 +1,6 @@
 package com.instacart.client.collectionhub
 
+import android.content.Context
 import com.instacart.client.analytics.engagement.ICTrackableRowDelegateFactory
 import com.instacart.client.analytics.path.ICPathMetrics
 import com.instacart.client.apollo.ICApolloApi
@@ -182,5 +183,15 @@ class ICCollectionHubFeatureFactory : FeatureFactory<ICCollectionHubFeatureFacto
     fun valuePropBannerDelegateFactory(): ICValuePropBannerDelegateFactory
   }
 
-  interface Component
+  /**
+   * Hands the view factory the dependencies' context and row delegate factories.
+   */
+  interface Component {
+    fun context(): Context
+    fun itemCardCarouselDelegateFactory(): ICItemCardCarouselDelegateFactory
+    fun itemCardGridDelegateFactory(): ICItemCardGridDelegateFactory
+    fun flashSaleRowDelegateFactorry(): ICFlashSaleSectionRowDelegateFactory
+    fun valuePropBannerDelegateFactory(): ICValuePropBannerDelegateFactory
+    fun trackableRowDelegateFactory(): ICTrackableRowDelegateFactory
+  }
 }

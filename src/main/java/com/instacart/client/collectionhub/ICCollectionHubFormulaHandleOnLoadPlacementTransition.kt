@@ -56,25 +56,21 @@ class ICCollectionHubFormulaHandleOnLoadPlacementTransition(
                 // The sheet's own callbacks do nothing; the click handlers on the modal wrapper
                 // below carry the behavior.
                 InformationSheet(
-                    illustrationView = illustrationView,
+                    illustrationViewProvider = illustrationView,
                     title = title,
                     description = description,
                     disclaimer = disclaimer,
-                    primaryCta = null,
-                    secondaryCta = secondaryCta,
-                    onSecondaryCta = noOp(),
-                    onPrimaryCta = noOp(),
+                    link = null,
+                    closeLabel = secondaryCta,
+                    closeAction = noOp(),
+                    linkAction = noOp(),
                 )
             }
 
             ICCollectionHubFormula.Modal.Information(
                 infoSheet,
-                {
-                    formula.onInformationModalClick(userId, banner, this@toResult, pageViewId)
-                },
-                {
-                    formula.onInformationModalSecondaryCta(userId, banner, this@toResult, pageViewId)
-                }
+                ViewedPlacementAction(formula, userId, banner, this@toResult, pageViewId),
+                EngagedPlacementAction(formula, userId, banner, this@toResult, pageViewId)
             ).also {
                 // Tracking values are captured only after the modal is built, so they are set
                 // exactly when information is non-null.
@@ -87,8 +83,8 @@ class ICCollectionHubFormulaHandleOnLoadPlacementTransition(
         }
         return transition(
             state.copy(
-                information = information,
-                hasAttemptedFetch = true
+                modal = information,
+                onLoadModalShown = true
             ),
             effects = {
                 formula.trackInformationModalView(

@@ -20,7 +20,7 @@ internal class ViewedPlacementAction(
    * that moment.
    */
   override fun invoke() {
-    // A null banner id is sent as an empty string, here and as cmsContentId below.
+    // A null banner id is sent as an empty string, here and as placementId below.
     formula.trackPlacementUseCase.execute(
       TrackDismissablePlacementOperation.Viewed(
         userId = userId,
@@ -30,15 +30,15 @@ internal class ViewedPlacementAction(
     formula.hubAnalytics.trackView(
       ICCollectionHubAnalytics.Params.Sheet(
         event = TrackingEvent(
-          trackingCode = "hub.display",
+          name = "hub.display",
           properties = ICGraphQLMapWrapper.EMPTY
         ),
-        collection = context.input.key.collection,
+        collectionHubCategory = context.input.key.collection,
         pageViewId = context.state.pageViewId,
-        tag = banner.viewSection.trackingProperties.value,
-        elementId = elementLoadId,
-        cmsContentId = banner.id ?: "",
-        destination = banner.secondaryCta ?: ""
+        elementProperties = banner.viewSection.trackingProperties.value,
+        elementLoadId = elementLoadId,
+        placementId = banner.id ?: "",
+        secondaryCta = banner.secondaryCta ?: ""
       )
     )
   }

@@ -1,5 +1,7 @@
 package com.instacart.client.containers
 
+import com.instacart.client.api.modules.ICModule
+import com.instacart.client.modules.sections.ICSectionProviderDefinition
 import android.content.Context
 
 import com.instacart.client.containeritem.modules.items.inline.ICInlineItemSectionProvider
@@ -372,6 +374,9 @@ class DaggerICContainerGridComponent(
         // later than the fixed entries above. An empty `configuration.sectionProviders` just
         // leaves the built-in set.
         for (definition in configuration.additionalProviders) {
+            // A definition pairs a type with a provider of that same type.
+            @Suppress("UNCHECKED_CAST")
+            definition as ICSectionProviderDefinition<ICModule.Data>
             builder.register(definition.definition, definition.provider)
         }
         // Types never registered in this build have no provider in the result. That includes, on a

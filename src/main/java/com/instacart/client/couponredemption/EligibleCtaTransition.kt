@@ -21,7 +21,7 @@ private class EligibleCtaTransition<Input, State, Event>(
             data.tracking.ctaTapped?.let { tapped ->
                 analytics.track(tapped)
             }
-            input.closeScreen.invoke()
+            this@EligibleCtaTransition.input.closeScreen.invoke()
         }
     }
 }

@@ -12,7 +12,7 @@ private class ErrorCtaTransition<Input, State, Event>(
 
     override fun TransitionContext<Input, State>.toResult(from: Unit): Transition.Result<State> {
         return transition {
-            input.closeScreen.invoke()
+            this@ErrorCtaTransition.input.closeScreen.invoke()
         }
     }
 }

@@ -26,9 +26,7 @@ class ICCouponRedemptionFeatureFactory :
      * and pairs it with the view factory.
      */
     override fun initialize(dependencies: Dependencies, key: ICCouponRedemptionKey): Feature<*> {
-        val component = DaggerICCouponRedemptionFeatureFactory_Component.builder()
-            .dependencies(dependencies)
-            .build()
+        val component = DaggerICCouponRedemptionFeatureFactory_Component(dependencies, null)
 
         // Dependencies must supply ICCouponRedemptionInputFactoryImpl; any other implementation
         // throws ClassCastException here.

@@ -51,10 +51,12 @@ object ICCouponRedemptionRenderModelGenerator {
             // trailing element.
             if (showConfirm) {
                 trailing(
-                    trailingOption = Row.TrailingOption.Icon(
+                    text = null,
+                    option = Row.TrailingOption.Icon(
                         Icon.CONFIRM,
                         Color.BRAND,
-                    )
+                    ),
+                    contentDescription = null
                 )
             }
         }.build("")

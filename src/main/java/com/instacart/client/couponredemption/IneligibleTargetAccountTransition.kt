@@ -23,7 +23,7 @@ private class IneligibleTargetAccountTransition<Input, State, Event>(
             // Keep the coupon so it can be redeemed after switching accounts.
             storePendingCouponToken()
             // The token is stored before closing, so it is already saved once the screen is gone.
-            input.closeScreen.invoke()
+            this@IneligibleTargetAccountTransition.input.closeScreen.invoke()
         }
     }
 }

@@ -26,8 +26,16 @@ import com.instacart.formula.android.FeatureFactory
 import com.instacart.formula.android.FragmentKey
 import com.instacart.formula.rxjava3.toObservable
 
-class ICCrossRetailerSearchFeatureFactory : FeatureFactory {
-    interface Component
+class ICCrossRetailerSearchFeatureFactory : FeatureFactory<ICCrossRetailerSearchFeatureFactory.Dependencies, ICCrossRetailerSearchKey> {
+    /**
+     * What the view factory reads from the graph to build the screen's delegates.
+     */
+    interface Component {
+        fun trackableRowDelegateFactory(): ICTrackableRowDelegateFactory
+        fun dividerDelegateFactory(): ICDividerDelegateFactory
+        fun recipeCardGridDelegateFactory(): ICRecipeCardDelegateFactory
+        fun itemCardCarouselDelegateFactory(): ICItemCardCarouselDelegateFactory
+    }
 
     /**
      * Everything the feature needs from the host, including context and analytics from the
@@ -53,18 +61,12 @@ class ICCrossRetailerSearchFeatureFactory : FeatureFactory {
     }
 
     override fun initialize(
-        dependencies: Any,
-        key: FragmentKey
+        dependencies: Dependencies,
+        key: ICCrossRetailerSearchKey
     ): Feature<*> {
-        // Unchecked casts: a Dependencies or key of another type throws ClassCastException here
-        // instead of failing later inside the formula.
-        dependencies as Dependencies
-        key as ICCrossRetailerSearchKey
         // The Dagger component is built from the same dependencies and is used only by the view
         // factory; the formula gets its collaborators directly.
-        val component = DaggerICCrossRetailerSearchFeatureFactory_Component
-            .factory()
-            .create(dependencies)
+        val component = DaggerICCrossRetailerSearchFeatureFactory_Component(dependencies)
         // The input factory is downcast to ICCrossRetailerSearchInputFactoryImpl, so any other
         // implementation bound in Dependencies throws ClassCastException here.
         val input = (dependencies.crossRetailerSearchInputFactory() as ICCrossRetailerSearchInputFactoryImpl)
@@ -72,10 +74,10 @@ class ICCrossRetailerSearchFeatureFactory : FeatureFactory {
         // The formula is built fresh for every initialize call, so each fragment key gets its own
         // repo, analytics and state stream.
         val state = ICCrossRetailerSearchFormula(
-            loggedInConfigurationFormula = dependencies.loggedInConfigurationFormula(),
-            crossRetailerSearchRepo = ICCrossRetailerSearchRepo(
-                apolloApi = dependencies.apolloApi(),
-                availableRetailerServicesRepo = ICAvailableRetailerServicesRepo(dependencies.apolloApi())
+            configurationFormula = dependencies.loggedInConfigurationFormula(),
+            repo = ICCrossRetailerSearchRepo(
+                apollo = dependencies.apolloApi(),
+                servicesRepo = ICAvailableRetailerServicesRepo(dependencies.apolloApi())
             ),
             cartBadgeFormula = dependencies.cartBadgeFormula(),
             analytics = ICCrossRetailerSearchAnalytics(
@@ -87,7 +89,7 @@ class ICCrossRetailerSearchFeatureFactory : FeatureFactory {
             crossRetailerProductImagesFormula = dependencies.crossRetailerProductImagesFormula(),
             changeRetailerFormula = dependencies.changeRetailerFormula(),
             recipeCardsRepo = dependencies.recipeCardsRepo(),
-            favoritismEventBus = dependencies.favoritismEventBus(),
+            recipeEventBus = dependencies.favoritismEventBus(),
             recipeFavoriteUseCase = dependencies.recipeFavoriteUseCase(),
             storeRowFactory = dependencies.storeRowFactory()
         ).toObservable(input)

@@ -63,7 +63,7 @@ class ICCrossRetailerSearchRenderModelGenerator(
     row: StoreRow
   ): ICTrackableRow<StoreRow> {
     return ICTrackableRow(
-      model = row,
+      type = row,
       onFirstPixel = trackable.into(input.onFirstPixel).ignoredParam(),
       onViewable = trackable.into(input.onViewable).ignoredParam(),
     )

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import android.view.View
 import com.instacart.client.core.accessibility.ICAccessibilityController
+import com.instacart.client.core.di.entryPoint
 import com.instacart.formula.android.FragmentComponent
 import com.instacart.formula.android.FragmentContract
 
@@ -17,11 +18,11 @@ data class ICDeliveryHandoffContract(
   override fun createComponent(view: View): FragmentComponent<ICDeliveryHandoffRenderModel> {
     // Accessibility events are keyed by this fragment's tag, so two contracts sharing a tag would
     // share one event sink.
-    val accessibility = view.context.requireService<ICAccessibilityController>()
+    val accessibility = view.context.entryPoint<ICAccessibilityController>()
     val accessibilityEvents = accessibility.toSink(tag)
 
     return FragmentComponent(
-        ICDeliveryHandoffScreen(view, accessibilityEvents, view.context.requireService()),
+        ICDeliveryHandoffScreen(view, accessibilityEvents, view.context.entryPoint()),
         null,
         null
     )

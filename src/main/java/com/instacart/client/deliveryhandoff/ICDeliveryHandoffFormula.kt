@@ -20,7 +20,7 @@ class ICDeliveryHandoffFormula(
         val configuration = context.child(loggedInConfigurationFormula, Unit).value
 
         return Evaluation(
-            if (configuration?.featureFlagsV3?.isCertifiedDeliveryHandoffV4Enabled() == true) {
+            if (configuration?.featureFlagsV3?.isCertifiedDeliveryHandoffV4Enabled == true) {
                 // V4 receives only the order delivery id, tracking params and onClose; the toast,
                 // support, rating and navigation callbacks reach only V3.
                 context.child(
@@ -39,7 +39,7 @@ class ICDeliveryHandoffFormula(
                         onClose = input.onClose,
                         showToast = input.showToast,
                         closeAndNavigateToOrder = input.closeAndNavigateToOrder,
-                        onContactSupport = input.onContactSupport,
+                        onContactSupport = { url -> input.onContactSupport(url.orEmpty()) },
                         onNavigateToRating = input.onNavigateToRating
                     )
                 )

@@ -85,7 +85,7 @@ internal class ICDeliveryHandoffScreen(
             accessibilitySink,
             ICLceAccessibilityMessages.create(rootView.context)
         )
-    }.build { accessibilitySink.focus(toolbar) }
+    }.build<Any> { accessibilitySink.focus(toolbar) }
 
     /**
      * Delegate order matters only for lookup; ICDeliveryHandoffStepHeaderRowDelegate is listed

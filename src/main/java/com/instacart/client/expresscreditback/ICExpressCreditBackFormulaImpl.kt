@@ -28,7 +28,7 @@ import com.pelvora.lce.asUC
 class ICExpressCreditBackFormulaImpl(
   private val layoutFormula: ICExpressCreditBackLayoutFormula,
   private val dialogHelper: ICExpressCreditBackPickupDialogHelper,
-  private val analytics: ICPageAnalytics
+  val analytics: ICPageAnalytics
 ) : Formula<ICExpressCreditBackFormula.Input, ICExpressCreditBackFormulaImpl.State, ICExpressCreditBackRenderModel>(),
   ICExpressCreditBackFormula {
 
@@ -50,7 +50,7 @@ class ICExpressCreditBackFormulaImpl(
           // Both textColor and ctaTextColor are built from ctaButtonTextColor.
           ICExpressCreditBackRenderModel.Content(
             text = banner.titleStringFormatted.sections
-              .map { section -> section.content to section.name },
+              .map { section -> section.content to section.name.orEmpty() },
             textColor = banner.ctaButtonTextColor.toColor(),
             cta = banner.ctaString,
             ctaTextColor = banner.ctaButtonTextColor.toColor(),
@@ -59,21 +59,16 @@ class ICExpressCreditBackFormulaImpl(
             icon = CoilItemImage.GraphImage(banner.iconImage.fragments.imageModel),
             onView = context.callback {
               transition {
-                // The clicked sequence is empty, so only the impression event is tracked here.
-                analytics.subscribe(
-                  impressedId = banner.impressionAnalyticsEvent,
-                  clickedId = sequence<String> {}
-                )
+                // Only the view event is tracked here.
+                banner.viewTrackingEvent?.fragments?.trackingEvent?.let { analytics.track(it) }
               }
             },
             // Tapping is only available for a known express modal variant
             onTap = if (expressType != null) {
               context.callback {
                 transition {
-                  analytics.onClick(
-                    id = banner.tapAnalyticsEventId,
-                    mapOf("retailer_id" to null)
-                  )
+                  banner.clickTrackingEvent?.fragments?.trackingEvent?.let { analytics.track(it) }
+                  input.onNavigateToExpressUpsell(expressType)
                 }
               }
             } else {
@@ -95,31 +90,39 @@ class ICExpressCreditBackFormulaImpl(
     // showLoading comes from the input unchanged, not from the layout's loading state.
     val showLoading = input.showLoading
     val bottomSheet = layout.value?.bottomSheet
+    // Setting dialogShown keeps the sheet hidden for the rest of this formula's life, even while
+    // the helper count is still below 2.
+    val onDismiss = context.callback {
+      transition(state.copy(dialogShown = true)) {
+        input.onBottomSheetDismissed(input.cacheKey)
+      }
+    }
     val renderModel: ICDialogRenderModel<*> = when {
       // The sheet shows only when the helper's count is below 2, this formula has not seen a
       // dismissal, and the layout has a bottom sheet. With counts 0 and 1 it can show; at 2 it
       // never does.
-      dialogHelper.dialogShownCount < 2 && !state.dialogShown && bottomSheet != null -> {
+      dialogHelper.getDialogShownCount() < 2 && !state.dialogShown && bottomSheet != null -> {
         ICDialogRenderModel.Shown(
           InformationSheetBuilder()
-            .description(
-              Label(
-                content = ICExpressCreditBackBulletListValue(
-                  bullets = bottomSheet.valueProps
+            .apply {
+              description = Label(
+                text = ICExpressCreditBackBulletListValue(
+                  bulletPoints = bottomSheet.valueProps
                     .map { it.labelString },
-                  disclaimer = bottomSheet.disclaimerString
+                  legalDisclaimer = bottomSheet.disclaimerString
                 )
               )
-            )
+            }
             .closeAction(
-              Label(content = ValueText(content = bottomSheet.ctaString.orEmpty())),
+              Label(text = ValueText(value = bottomSheet.ctaString.orEmpty())),
+              onDismiss
             )
             .title(
-              Label(content = ValueText(content = bottomSheet.titleString.orEmpty())),
+              Label(text = ValueText(value = bottomSheet.titleString.orEmpty())),
             )
             .illustration(
               image = CoilItemImage.GraphImage(bottomSheet.headerImage.fragments.imageModel),
-              altText = bottomSheet.headerImage.fragments.imageModel.altText,
+              contentDescription = bottomSheet.headerImage.fragments.imageModel.altText,
               scaleType = ImageView.ScaleType.CENTER_CROP
             )
             .build(),
@@ -128,16 +131,10 @@ class ICExpressCreditBackFormulaImpl(
             // advanced as a side effect, after the state update.
             val uuid = randomUUID()
             transition(state.copy(bottomSheetUuid = uuid)) {
-              dialogHelper.onDialogShown()
+              dialogHelper.updateDialogShownCount()
             }
           },
-          context.callback {
-            // Setting dialogShown keeps the sheet hidden for the rest of this formula's life, even
-            // while the helper count is still below 2.
-            transition(state.copy(dialogShown = true)) {
-              input.onDialogDismissed()
-            }
-          }
+          onDismiss
         )
       }
       else -> ICDialogRenderModel.None

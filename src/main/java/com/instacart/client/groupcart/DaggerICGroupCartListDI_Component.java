@@ -1,6 +1,5 @@
 package com.instacart.client.groupcart;
 
-import com.google.android.play.core.assetpacks.bt;
 import com.instacart.client.account.ICAccountService;
 import com.instacart.client.api.ICApiServer;
 import com.instacart.client.api.ICInstacartApiServer;
@@ -29,9 +28,9 @@ public final class DaggerICGroupCartListDI_Component implements ICGroupCartsList
     public void inject(ICGroupCartsListFragment instance) {
         ICAnalyticsInterface analyticsInterface = dependencies.analyticsInterface();
         Objects.requireNonNull(analyticsInterface, "Cannot return null from a non-@Nullable component method");
-        // bt wraps the analytics interface as the fragment's analytics service; the same wrapping
-        // appears in the other group cart components.
-        instance.analyticsService = new bt(analyticsInterface);
+        // The analytics interface is the fragment's analytics service, as in the other group cart
+        // components.
+        instance.analyticsService = analyticsInterface;
         ICCartService service = dependencies.cartService();
         Objects.requireNonNull(service, "Cannot return null from a non-@Nullable component method");
         ICUserBundleManager manager = dependencies.userBundleManager();

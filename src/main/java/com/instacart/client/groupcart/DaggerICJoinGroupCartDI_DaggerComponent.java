@@ -2,7 +2,6 @@ package com.instacart.client.groupcart;
 
 import android.content.Context;
 
-import com.google.android.play.core.assetpacks.bt;
 import com.instacart.client.api.ICApiServer;
 import com.instacart.client.api.analytics.ICAnalyticsInterface;
 import com.instacart.client.api.cart.v3.ICFetchCartV3UseCase;
@@ -33,7 +32,7 @@ public final class DaggerICJoinGroupCartDI_DaggerComponent implements ICJoinGrou
         ICAnalyticsInterface analyticsInterface = dependencies.analyticsInterface();
         Objects.requireNonNull(analyticsInterface, "Cannot return null from a non-@Nullable component method");
         // Kept local because it is passed into the formula rather than set on the fragment.
-        bt analyticsService = new bt(analyticsInterface);
+        ICAnalyticsInterface analyticsService = analyticsInterface;
         Context context = dependencies.context();
         Objects.requireNonNull(context, "Cannot return null from a non-@Nullable component method");
         ICCartService service = dependencies.cartService();

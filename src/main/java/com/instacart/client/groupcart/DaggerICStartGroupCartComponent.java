@@ -2,7 +2,6 @@ package com.instacart.client.groupcart;
 
 import android.content.Context;
 
-import com.google.android.play.core.assetpacks.bt;
 import com.google.android.play.core.assetpacks.dw;
 import com.instacart.client.api.ICApiServer;
 import com.instacart.client.api.analytics.ICAnalyticsInterface;
@@ -34,7 +33,7 @@ public final class DaggerICStartGroupCartComponent implements ICStartGroupCartPr
     public void inject(ICStartGroupCartInviteFragment instance) {
         ICAnalyticsInterface analyticsInterface = dependencies.analyticsInterface();
         Objects.requireNonNull(analyticsInterface, "Cannot return null from a non-@Nullable component method");
-        instance.analyticsService = new bt(analyticsInterface);
+        instance.analyticsService = analyticsInterface;
         ICUserBundleManager manager = dependencies.userBundleManager();
         Objects.requireNonNull(manager, "Cannot return null from a non-@Nullable component method");
         ICApiServer server = dependencies.apiServer();
@@ -55,7 +54,7 @@ public final class DaggerICStartGroupCartComponent implements ICStartGroupCartPr
     public void inject(ICStartGroupCartPresentationFragment instance) {
         ICAnalyticsInterface analyticsInterface = dependencies.analyticsInterface();
         Objects.requireNonNull(analyticsInterface, "Cannot return null from a non-@Nullable component method");
-        instance.analyticsService = new bt(analyticsInterface);
+        instance.analyticsService = analyticsInterface;
         Context context = dependencies.context();
         Objects.requireNonNull(context, "Cannot return null from a non-@Nullable component method");
         ICUserBundleManager manager = dependencies.userBundleManager();

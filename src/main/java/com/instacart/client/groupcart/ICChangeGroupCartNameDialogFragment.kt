@@ -12,13 +12,14 @@ import android.widget.TextView
 import androidx.annotation.CallSuper
 import androidx.annotation.LayoutRes
 import androidx.core.view.isInvisible
-import com.google.android.play.core.assetpacks.bt
+import com.instacart.client.api.analytics.ICAnalyticsInterface
 import com.instacart.client.core.ICCoreDialogFragment
 import com.instacart.client.core.accessibility.ICAccessibilityController
 import com.instacart.client.core.bindView
 import com.instacart.client.core.di.ICAndroidDi
 import com.instacart.client.core.views.text.ICTextInputLayout
 import com.instacart.client.core.views.util.getString
+import com.instacart.client.core.views.util.requireEditText
 import com.instacart.client.core.views.util.toViewParent
 import com.instacart.client.core.views.validation.ICTextInputHelper
 import com.instacart.client.core.views.validation.ICTextValidatorListener
@@ -37,7 +38,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 class ICChangeGroupCartNameDialogFragment : ICCoreDialogFragment(), TextView.OnEditorActionListener {
   var updateGroupCartUseCase: ICUpdateGroupCartV3UseCase? = null
   var accessibilityController: ICAccessibilityController? = null
-  var analyticsService: bt? = null
+  var analyticsService: ICAnalyticsInterface? = null
   private lateinit var data: ICGroupCartDialogData
 
   private val textInput: ICTextInputLayout by bindView(R.id.ic__core_edittext_input)

@@ -6,6 +6,7 @@ import androidx.core.view.isInvisible
 import androidx.recyclerview.widget.RecyclerView
 import com.instacart.client.core.ICViewProvider
 import com.instacart.client.core.recycler.ICSimpleDelegatingAdapter
+import com.instacart.client.core.recycler.diff.ICDiffer
 import com.instacart.client.core.recycler.diff.ICTypedDiffManager
 import com.instacart.client.groupcart.delegates.ICGroupCartAddCartDelegate
 import com.instacart.client.groupcart.delegates.ICGroupCartAddCartListener
@@ -34,11 +35,11 @@ class ICGroupCartListScreen(
 
   private val recyclerView: RecyclerView = rootView.findViewById(R.id.ic__group_carts_list)
 
-  private val adapter: ICSimpleDelegatingAdapter = ICSimpleDelegatingAdapter()
+  val adapter: ICSimpleDelegatingAdapter = ICSimpleDelegatingAdapter()
 
   // Diffing is keyed by the render model class.
-  private val diffManager: ICTypedDiffManager = ICTypedDiffManager(
-    ArrayMap<Class<*>, Any>().apply {
+  val diffManager: ICTypedDiffManager = ICTypedDiffManager(
+    ArrayMap<Class<*>, ICDiffer<*>>().apply {
       // Each render model class maps to its own differ; an item whose class has no entry here gets
       // no differ from this map.
       put(ICPersonalCartRenderModel::class.java, ICPersonalCartRenderModel.Differ())

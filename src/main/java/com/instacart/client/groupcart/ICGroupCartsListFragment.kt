@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.OneShotPreDrawListener
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import com.google.android.play.core.assetpacks.bt
 import com.instacart.client.api.analytics.ICAnalyticsInterface
 import com.instacart.client.api.groupcart.ICJoinCartParams
 import com.instacart.client.core.di.ICAndroidDi
@@ -54,7 +53,7 @@ class ICGroupCartsListFragment : ICBaseFragment(), ICGroupCartListScreen.Listene
     @Inject lateinit var groupCartsUseCase: ICGroupCartsUseCase
     @Inject lateinit var joinCartUseCase: ICJoinCartV3UseCase
     @Inject lateinit var leaveGroupCartUseCase: ICLeaveDeleteGroupCartUseCase
-    @Inject lateinit var analyticsService: bt
+    @Inject lateinit var analyticsService: ICAnalyticsInterface
 
     var screen: ICGroupCartListScreen? = null
     var parent: Parent? = null
@@ -64,7 +63,7 @@ class ICGroupCartsListFragment : ICBaseFragment(), ICGroupCartListScreen.Listene
         super.onCreate(savedInstanceState)
         // Injection runs in onCreate, so the lateinit use cases are set before any view callback
         // can use them.
-        ICAndroidDi.getDependency<Injector>(this).inject(this)
+        ICAndroidDi.getDependency(this, Injector::class).inject(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -92,7 +91,7 @@ class ICGroupCartsListFragment : ICBaseFragment(), ICGroupCartListScreen.Listene
     }
 
     override fun onGroupCartClick(model: ICGroupCartRenderModel) {
-        (analyticsService.a as ICAnalyticsInterface).track("shared_cart.select_different_cart")
+        analyticsService.track("shared_cart.select_different_cart")
         // This subscription has no main-thread observeOn, so navigateBackToCart runs on whatever
         // thread the stream emits on.
         disposables += joinCartUseCase
@@ -159,31 +158,31 @@ class ICGroupCartsListFragment : ICBaseFragment(), ICGroupCartListScreen.Listene
                         // Stored so the leave dialog can read the active and first personal cart
                         // ids.
                         renderModel = type.value
-                        screen?.renderLce?.invoke(lce)
+                        screen?.renderLce?.invoke(lce.map { })
                     }
                     is Type.Error.ThrowableType -> {
                         showError(type.value)
                     }
                     else -> {
-                        screen?.renderLce?.invoke(lce)
+                        screen?.renderLce?.invoke(lce.map { })
                     }
                 }
             }
     }
 
-    private fun showError(e: Throwable) {
+    fun showError(e: Throwable) {
         // Wraps the failure so the error state offers a retry that calls loadGroupCarts again.
         val retryable = ICRetryableException(e) { loadGroupCarts() }
         screen?.renderLce?.invoke(Type.Error.ThrowableType(retryable))
     }
 
     override fun onCreateCartClicked() {
-        (analyticsService.a as ICAnalyticsInterface).track("shared_cart.select_create_new_cart")
+        analyticsService.track("shared_cart.select_create_new_cart")
         parent?.showStartGroupCart()
     }
 
     override fun onPersonalCartClick(model: ICPersonalCartRenderModel) {
-        (analyticsService.a as ICAnalyticsInterface).track("shared_cart.select_different_cart")
+        analyticsService.track("shared_cart.select_different_cart")
         disposables += groupCartsUseCase.changeActiveCart(model.id)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { lce ->

@@ -60,7 +60,7 @@ class ICJoinGroupCartDialogFragment : ICCoreDialogFragment() {
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach so the formula is set before any later lifecycle
         // step uses it.
-        ICAndroidDi.getDependency<Injector>(this).inject(this)
+        ICAndroidDi.getDependency(this, Injector::class).inject(this)
         super.onAttach(context)
     }
 

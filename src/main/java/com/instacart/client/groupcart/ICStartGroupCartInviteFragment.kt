@@ -9,7 +9,6 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import com.google.android.material.button.MaterialButton
-import com.google.android.play.core.assetpacks.bt
 import com.google.android.play.core.assetpacks.dw
 import com.instacart.client.api.analytics.ICAnalyticsInterface
 import com.instacart.client.configuration.styles.setUp
@@ -31,7 +30,7 @@ class ICStartGroupCartInviteFragment: ICBaseFragment(), ICTextValidatorListener 
     lateinit var inviteData: ICGroupCartInviteModel
     lateinit var router: dw
     lateinit var updateGroupCartUseCase: ICUpdateGroupCartV3UseCase
-    lateinit var analyticsService: bt
+    lateinit var analyticsService: ICAnalyticsInterface
 
     val shareButton by bindView<MaterialButton>(R.id.ic__start_group_cart_invite_share_button)
     private val toolbar by bindView<Toolbar>(R.id.ic__start_group_cart_invite_toolbar)
@@ -67,7 +66,7 @@ class ICStartGroupCartInviteFragment: ICBaseFragment(), ICTextValidatorListener 
 
         // Injection runs after the arguments are read, so inviteData is set before any injected
         // collaborator can be used.
-        ICAndroidDi.getDependency<Injector>(this).inject(this)
+        ICAndroidDi.getDependency(this, Injector::class).inject(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -107,7 +106,7 @@ class ICStartGroupCartInviteFragment: ICBaseFragment(), ICTextValidatorListener 
         toolbar.setUp()
 
         doneButton.setOnClickListener {
-            (analyticsService.a as ICAnalyticsInterface).track("shared_cart.select_done_with_invites")
+            analyticsService.track("shared_cart.select_done_with_invites")
             disposables.add(
                 updateGroupCartUseCase.updateCartStream(inviteData.cartId, groupNameEntryEditText.text.toString())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -132,7 +131,7 @@ class ICStartGroupCartInviteFragment: ICBaseFragment(), ICTextValidatorListener 
         // Tracking here instead of in onCreateView avoids a second event when the view is rebuilt
         // from the back stack.
         if (!isPresentationSeen) {
-            (analyticsService.a as ICAnalyticsInterface).track("shared_cart.view_invite_to_group_cart")
+            analyticsService.track("shared_cart.view_invite_to_group_cart")
             isPresentationSeen = true
         }
 

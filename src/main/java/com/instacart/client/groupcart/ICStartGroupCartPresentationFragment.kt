@@ -8,7 +8,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.view.isVisible
 import coil.load
-import com.google.android.play.core.assetpacks.bt
 import com.instacart.client.api.analytics.ICAnalyticsInterface
 import com.instacart.client.api.groupcart.ICStartGroupCartPresentationModule
 import com.instacart.client.containers.ICComputedContainer
@@ -32,7 +31,7 @@ class ICStartGroupCartPresentationFragment : ICBaseFragment(), ICOnBackPressedLi
     @Inject lateinit var startGroupCartUseCase: ICStartGroupCartUseCase
     @Inject lateinit var startGroupCartV3UseCase: ICStartGroupCartV3UseCase
     @Inject lateinit var router: ICStartGroupCartRouter
-    @Inject lateinit var analyticsService: bt
+    @Inject lateinit var analyticsService: ICAnalyticsInterface
 
     private val disposables = CompositeDisposable()
     private var fireCloseAnalytics: Boolean = true
@@ -43,7 +42,7 @@ class ICStartGroupCartPresentationFragment : ICBaseFragment(), ICOnBackPressedLi
         // On first creation there is no saved state, so this is false and the modal-view event
         // fires once; after a restore the saved flag keeps it from firing again.
         isPresentationSeen = savedInstanceState?.getBoolean(ARG_FIRST_CREATE, true) ?: false
-        ICAndroidDi.getDependency<Injector>(this).inject(this)
+        ICAndroidDi.getDependency(this, Injector::class).inject(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -65,7 +64,7 @@ class ICStartGroupCartPresentationFragment : ICBaseFragment(), ICOnBackPressedLi
         disposables += vc.toolbar.navigationClicks().subscribe({ activity?.onBackPressed() }, Functions.ON_ERROR_MISSING)
 
         disposables += vc.cta.clicks().doOnNext {
-            (analyticsService.a as ICAnalyticsInterface).track("shared_cart.select_create_new_group_cart")
+            analyticsService.track("shared_cart.select_create_new_group_cart")
         }.switchMap {
             // switchMap drops an in-flight start request when the button is tapped again, so only
             // the latest request drives the loading, error and navigation state.
@@ -144,7 +143,7 @@ class ICStartGroupCartPresentationFragment : ICBaseFragment(), ICOnBackPressedLi
         // Set to true afterwards so a view recreated in the same instance does not fire the event
         // twice.
         if (!isPresentationSeen) {
-            (analyticsService.a as ICAnalyticsInterface).track("shared_cart.view_group_cart_feature_modal")
+            analyticsService.track("shared_cart.view_group_cart_feature_modal")
         }
         isPresentationSeen = true
     }
@@ -162,7 +161,7 @@ class ICStartGroupCartPresentationFragment : ICBaseFragment(), ICOnBackPressedLi
      */
     override fun onBackPressed(): Boolean {
         if (fireCloseAnalytics) {
-            (analyticsService.a as ICAnalyticsInterface).track("shared_cart.exit_group_cart_feature_modal")
+            analyticsService.track("shared_cart.exit_group_cart_feature_modal")
         }
         return false
     }

@@ -1,6 +1,7 @@
 package com.instacart.client.inspirationtab;
 
 import com.instacart.analytics.mrc.ICMRCAnalyticsTrackerImpl_Factory;
+import com.instacart.client.analytics.engagement.ICTrackableRowDelegateFactory;
 import com.instacart.client.apollo.ICApolloApi;
 import com.instacart.client.cart.ICCartBadgeFormula;
 import com.instacart.client.charity.ICBeamInterface_Factory;
@@ -11,6 +12,9 @@ import com.instacart.client.inspirationtab.data.ICInspirationFeedDataFormula_Fac
 import com.instacart.client.inspirationtab.data.ICInspirationFeedRepo;
 import com.instacart.client.inspirationtab.feed.ICInspirationFeedFormula;
 import com.instacart.client.loggedin.ICLoggedInConfigurationFormula;
+import com.instacart.client.recipes.ui.adapters.ICRecipeCardDelegateFactory;
+import com.instacart.client.ui.delegates.ICLoadingDelegateFactory;
+import com.instacart.video.ICExoMediaSourceFactory;
 
 import java.util.Objects;
 
@@ -148,6 +152,26 @@ public final class DaggerICInspirationTabFeatureFactory_Component implements ICI
             Objects.requireNonNull(inspirationAnalytics, "Cannot return null from a non-@Nullable component method");
             return inspirationAnalytics;
         }
+    }
+
+    @Override
+    public ICTrackableRowDelegateFactory trackableRowDelegateFactory() {
+        return dependencies.trackableRowDelegateFactory();
+    }
+
+    @Override
+    public ICLoadingDelegateFactory loadingDelegateFactory() {
+        return dependencies.loadingDelegateFactory();
+    }
+
+    @Override
+    public ICRecipeCardDelegateFactory recipeCardAdapter() {
+        return dependencies.recipeCardAdapter();
+    }
+
+    @Override
+    public ICExoMediaSourceFactory exoMediaSourceFactory() {
+        return dependencies.exoMediaSourceFactory();
     }
 
     public static Builder builder() {

@@ -36,11 +36,16 @@ class ICInspirationTabFeatureFactory : FeatureFactory<ICInspirationTabFeatureFac
     }
 
     /**
-     * The component carries no bindings of its own and exists only to be handed to the view
-     * factory.
+     * The component carries no bindings of its own; it hands the view factory the delegate
+     * factories and media source factory of the dependencies.
      */
     @dagger.Component(dependencies = [Dependencies::class])
-    interface Component
+    interface Component {
+        fun trackableRowDelegateFactory(): ICTrackableRowDelegateFactory
+        fun loadingDelegateFactory(): ICLoadingDelegateFactory
+        fun recipeCardAdapter(): ICRecipeCardDelegateFactory
+        fun exoMediaSourceFactory(): ICExoMediaSourceFactory
+    }
 
     /**
      * Pairs an optional component with a lazy provider of the tab formula.

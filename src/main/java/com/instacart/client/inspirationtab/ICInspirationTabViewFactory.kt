@@ -14,7 +14,8 @@ class ICInspirationTabViewFactory(
     val component: ICInspirationTabFeatureFactory.Component
 ) : LayoutViewFactory<ICInspirationTabRenderModel>(R.layout.ic__inspiration_tab_screen) {
 
-    override fun create(instance: ViewInstance): FeatureView<ICInspirationTabRenderModel> {
+    override fun ViewInstance.create(): FeatureView<ICInspirationTabRenderModel> {
+        val instance = this
         // Binds to the view already inflated by LayoutViewFactory rather than inflating a second
         // copy.
         val binding = IcInspirationTabScreenBinding.bind(instance.view)

@@ -157,7 +157,7 @@ class ICIdsItemDetailContainerScreen(
         }
     }
 
-    override fun runEntryAnimation(bitmap: Bitmap?, animateIn: Boolean, launchRect: RectF): Completable {
+    override fun runEntryAnimation(bitmap: Bitmap, animateIn: Boolean, launchRect: RectF): Completable {
         return animationHelper.entryAnimation.runEntryAnimation(bitmap, animateIn, launchRect)
     }
 

@@ -6,11 +6,24 @@ package com.instacart.client.itemdetailsv4;
 public final class DaggerICItemDetailsV4FeatureFactory_Component implements ICItemDetailsV4FeatureFactory.Component {
     public final ICItemDetailsV4FeatureFactory.Dependencies dependencies;
 
-    /**
-     * The second parameter is unused; it only keeps this constructor separate from other
-     * overloads.
-     */
-    public /* synthetic */ DaggerICItemDetailsV4FeatureFactory_Component(ICItemDetailsV4FeatureFactory.Dependencies dependencies, DaggerICItemDetailsV4FeatureFactory_Component$1 ignored) {
+    public DaggerICItemDetailsV4FeatureFactory_Component(ICItemDetailsV4FeatureFactory.Dependencies dependencies) {
         this.dependencies = dependencies;
+    }
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    public static final class Builder {
+        private ICItemDetailsV4FeatureFactory.Dependencies dependencies;
+
+        public Builder dependencies(ICItemDetailsV4FeatureFactory.Dependencies dependencies) {
+            this.dependencies = java.util.Objects.requireNonNull(dependencies);
+            return this;
+        }
+
+        public DaggerICItemDetailsV4FeatureFactory_Component build() {
+            return new DaggerICItemDetailsV4FeatureFactory_Component(java.util.Objects.requireNonNull(dependencies, "dependencies must be set"));
+        }
     }
 }

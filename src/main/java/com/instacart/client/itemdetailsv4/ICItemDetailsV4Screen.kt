@@ -15,6 +15,7 @@ import coil.loadAny
 import coil.size.OriginalSize
 
 import com.instacart.client.core.recycler.ICSimpleDelegatingAdapter
+import com.instacart.client.core.views.util.bindToLifecycle
 import com.instacart.client.core.views.util.setOnClickListener
 import com.instacart.client.itemdetailsv4.databinding.IcItemDetailsV4ScreenBinding
 import com.instacart.client.itemdetailsv4.ui.ICDealCountdownRenderModel
@@ -51,13 +52,12 @@ import com.instacart.formula.Listener
 import com.instacart.formula.RenderView
 import com.instacart.formula.Renderer
 import com.instacart.library.widgets.recylerview.ICLinearLayoutManager
-import com.nimbusds.jose.JWECryptoParts
 
 import io.reactivex.rxjava3.core.Observable
 
 import com.jakewharton.rxbinding4.recyclerview.scrollEvents
 
-class ICItemDetailsV4Screen(val binding: IcItemDetailsV4ScreenBinding, injector: JWECryptoParts)
+class ICItemDetailsV4Screen(val binding: IcItemDetailsV4ScreenBinding, injector: ICItemDetailsV4DelegateFactories)
   : RenderView<ICItemDetailsV4RenderModel> {
 
   val toolbarView = with(binding) { ICItemToolbarView(topNav) }
@@ -78,13 +78,13 @@ class ICItemDetailsV4Screen(val binding: IcItemDetailsV4ScreenBinding, injector:
       ICSalePriceRowRenderModel.createDelegate(),
       ICImageCarouselRenderModel.createDelegate(),
       ICSectionAdapterDelegate(),
-      (injector.encryptedKey as ICItemCardCarouselDelegateFactory).createDelegate(ICItemCardConfig.DEFAULT),
-      (injector.header as ICItemVariantThumbnailRowDelegateFactory).createDelegate(),
+      injector.itemCardCarouselDelegateFactory.createDelegate(ICItemCardConfig.DEFAULT),
+      injector.variantThumbnailRowDelegateFactory.createDelegate(),
       ICRowAdapterDelegate(),
-      ICItemPromotionRenderModel.createDelegate(injector.iv as ICBadgeRendererFactory),
+      ICItemPromotionRenderModel.createDelegate(injector.badgeRendererFactory),
       ICDealCountdownRenderModel.createDelegate(),
-      (injector.cipherText as ICItemCouponDelegateFactory).createDelegate(),
-      (injector.authenticationTag as ICDealPriceDelegateFactory).createDelegate(),
+      injector.couponDelegateFactory.createDelegate(),
+      injector.dealPriceDelegateFactory.createDelegate(),
       ICItemExpressLabelRenderModel.createDelegate(),
       ICItemExpressUpsellRenderModel.createDelegate()
   )
@@ -96,7 +96,7 @@ class ICItemDetailsV4Screen(val binding: IcItemDetailsV4ScreenBinding, injector:
   init {
     recyclerView.layoutManager = ICLinearLayoutManager(binding.root.context)
     recyclerView.adapter = adapter
-    androidx.core.R.id.bindToLifecycle(binding.root) {
+    bindToLifecycle(binding.root) {
       recyclerView.scrollEvents().flatMap {
         val layoutManager = it.view.layoutManager
         val linearLayoutManager = layoutManager as? LinearLayoutManager?
@@ -222,7 +222,7 @@ class ICItemDetailsV4Screen(val binding: IcItemDetailsV4ScreenBinding, injector:
 
         // The limit tooltip is shown only when not already on screen, so repeated renders with the
         // same label do not show it again.
-        if (footer.limitReachedLabel != null && !(tooltipComponent.coachmarkComponent as CoachmarkComponent).isShown) {
+        if (footer.limitReachedLabel != null && !tooltipComponent.coachmarkComponent.isShown) {
           tooltipComponent.show(footer.limitReachedLabel)
         }
       }

@@ -7,7 +7,6 @@ import com.instacart.client.starmarket.R
 import com.instacart.formula.android.FeatureView
 import com.instacart.formula.android.LayoutViewFactory
 import com.instacart.formula.android.ViewInstance
-import com.nimbusds.jose.JWECryptoParts
 
 internal class ICItemDetailsV4ViewFactory(val component: ICItemDetailsV4FeatureFactory.Component) : LayoutViewFactory<ICItemDetailsV4RenderModel>(R.layout.ic__item_details_v4_screen) {
   override fun ViewInstance.create(): FeatureView<ICItemDetailsV4RenderModel> {
@@ -16,7 +15,7 @@ internal class ICItemDetailsV4ViewFactory(val component: ICItemDetailsV4FeatureF
     val dependencies = (component as DaggerICItemDetailsV4FeatureFactory_Component).dependencies
     val feature = ICItemDetailsV4Screen(
       binding = binding,
-      injector = JWECryptoParts(
+      injector = ICItemDetailsV4DelegateFactories(
         dependencies.itemVariantThumbnailRowDelegateFactory(),
         dependencies.itemCardCarouselDelegateFactory(),
         dependencies.itemBadgeRendererFactory(),

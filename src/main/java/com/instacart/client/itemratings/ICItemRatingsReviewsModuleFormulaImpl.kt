@@ -47,7 +47,7 @@ class ICItemRatingsReviewsModuleFormulaImpl(
         return State(expandedRowIds = cache.expandedRowIds, orderBy = cache.orderBy)
     }
 
-    override fun Snapshot<ICModuleFormula.CustomModuleInput<ICItemRatingsData, Input>, State>.evaluate(): Evaluation<List<Any?>> {
+    override fun Snapshot<ICModuleFormula.CustomModuleInput<ICItemRatingsData, Input>, State>.evaluate(): Evaluation<List<Any>> {
         val cache = getCache(input.module)
         // Until the configuration child yields a bundle, the retailer id is empty and the query
         // runs with it; once a real id arrives the query key changes and the stream restarts.
@@ -57,7 +57,7 @@ class ICItemRatingsReviewsModuleFormulaImpl(
         val onCloseDialog = context.callback {
             transition(state.copy(sortRenderModel = null), ICDialogRenderModel.None.into(input.input.showDialog))
         }
-        val onSortOptionSelected = context.eventCallback<ProductReviewsOrderBy> { orderBy ->
+        val onSortOptionSelected = context.eventCallback<ProductReviewsOrderBy?> { orderBy ->
             if (orderBy != state.orderBy) {
                 transition(state.copy(orderBy = orderBy)) {
                     cache.orderBy = orderBy
@@ -68,7 +68,7 @@ class ICItemRatingsReviewsModuleFormulaImpl(
             }
         }
 
-        val renderModels = buildList {
+        val renderModels = buildList<Any> {
             // Nothing renders until the first ratings response has arrived and filled both the
             // ratings and the layout.
             if (state.ratings != null && state.ratingsLayout != null) {
@@ -129,7 +129,7 @@ class ICItemRatingsReviewsModuleFormulaImpl(
                                 bold { append(ICLayoutStringUtils.replace(ratingSummary.ratingsValueString, variableMap)) }
                                 append(" ")
                                 append(ICLayoutStringUtils.replace(ratingSummary.ratingsAmountString, variableMap))
-                            }, typography = R.font.ds_regular))
+                            }, fontStyleOverride = R.font.ds_regular))
                             add(builder.build(""))
                         }
                     }
@@ -163,12 +163,13 @@ class ICItemRatingsReviewsModuleFormulaImpl(
                             val builder = RowBuilder(R.style.ds_body_medium_1, R.style.ds_body_medium_2)
                             builder.leading(
                                 IconResourceImpl(resourceId = R.drawable.ds_organize_sort),
-                                label = sortRenderModel.sortOptions.firstOrNull { it.selected }?.text.orEmpty()
+                                label = sortRenderModel.sortOptions.firstOrNull { it.selected }?.text.orEmpty(),
+                                contentDescription = null
                             )
                             builder.trailing(
                                 option = Row.TrailingOption.Icon(
                                     IconResourceImpl(resourceId = R.drawable.ds_chevron_down),
-                                    onClick = context.callback {
+                                    onSelected = context.callback {
                                         // Keep the sort model in state while its dialog is shown
                                         val newState = state.copy(sortRenderModel = sortRenderModel)
                                         // The dialog is built from the new state's sort model so
@@ -181,14 +182,15 @@ class ICItemRatingsReviewsModuleFormulaImpl(
                                             this@evaluate.input.input.showDialog(dialogModel)
                                         }
                                     }
-                                )
+                                ),
+                                contentDescription = null
                             )
                             add(builder.build(""))
 
                             add(ICDividerRenderModel.SubSection("rating sort section"))
                         }
 
-                        addAll(ratingsAndReviewsRenderModel.rows)
+                        addAll(ratingsAndReviewsRenderModel.rows.orEmpty())
 
                         ratingsAndReviewsRenderModel.viewMoreString?.let {
                             add(ICDividerRenderModel.SubSection("review list bottom subsection"))
@@ -197,14 +199,15 @@ class ICItemRatingsReviewsModuleFormulaImpl(
                             builder.trailing(
                                 option = Row.TrailingOption.Icon(
                                     IconResourceImpl(resourceId = R.drawable.ds_chevron_right),
-                                    onClick = context.callback {
+                                    onSelected = context.callback {
                                         // Opening the full reviews dialog changes no state, so
                                         // only the side effect runs.
                                         transition {
                                             input.input.showDialog(ratingsDialogBuilder.buildReviewsDialog(ratingsAndReviewsRenderModel))
                                         }
                                     }
-                                )
+                                ),
+                                contentDescription = null
                             )
                             add(builder.build(""))
                         }

@@ -18,10 +18,10 @@ class ICCartBadgeImpl(
      */
     private val formula = formula.mapOutput { itemCountRenderModel ->
         ICCartBadgeRenderModel(
-            count = itemCountRenderModel.count,
-            showAnimation = itemCountRenderModel.shouldAnimateCounter,
+            cartItemCount = itemCountRenderModel.count,
+            shouldAnimateCounter = itemCountRenderModel.shouldAnimateCounter,
             icon = itemCountRenderModel.icon,
-            onBadgePressed = { effectRelay.toggleCart(true) }
+            onCartBadgeSelected = { effectRelay.toggleCart(true) }
         )
     }
 

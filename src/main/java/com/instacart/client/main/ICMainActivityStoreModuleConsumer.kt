@@ -2,7 +2,6 @@ package com.instacart.client.main
 
 import com.forter.mobile.fortersdk.ForterSDK
 import com.forter.mobile.fortersdk.models.NavigationType
-import com.google.android.gms.internal.firebase_auth_api.zzot
 import com.instacart.client.browse.containers.contract.ICBrowseContainerFragmentKey
 import com.instacart.client.checkout.v3.ICCheckoutContract
 import com.instacart.client.forter.ICForterSdkDelegate
@@ -24,17 +23,16 @@ class ICMainActivityStoreModuleConsumer private constructor(
 ) : Consumer<Any> {
 
     /**
-     * The zzot holder keeps the last seen key in zzb and the last tab type in zzc, so events fire
-     * only on change.
+     * The tracker keeps the last seen key and the last tab type, so events fire only on change.
      */
-    constructor(forterNavigationDelegate: zzot) : this(0, forterNavigationDelegate)
+    constructor(forterNavigationDelegate: ICForterNavigationTracker) : this(0, forterNavigationDelegate)
 
     constructor(fragment: ICGroupCartsListFragment) : this(1, fragment)
 
     override fun accept(obj: Any) {
         when (kind) {
             0 -> {
-                val forterNavigationDelegate = target as zzot
+                val forterNavigationDelegate = target as ICForterNavigationTracker
                 val fragmentFlowState = obj as FragmentFlowState
                 val visibleState = fragmentFlowState.visibleState()
                 if (visibleState != null) {
@@ -42,14 +40,14 @@ class ICMainActivityStoreModuleConsumer private constructor(
                     val renderModel = visibleState.renderModel
                     // Key changes are compared by equality, so re-emitting the same visible key
                     // sends no navigation event.
-                    if (forterNavigationDelegate.zzb != key) {
+                    if (forterNavigationDelegate.lastKey != key) {
                         if (key is ICCheckoutContract) {
                             // Events are sent only after the Forter delegate reports initialized;
                             // otherwise the change is recorded but not tracked.
-                            if ((forterNavigationDelegate.zza as ICForterSdkDelegate).initialized) {
+                            if (forterNavigationDelegate.forterSdkDelegate.initialized) {
                                 ForterSDK.getInstance().trackNavigation(NavigationType.CHECKOUT, "Checkout")
                             }
-                        } else if ((key is ICBrowseContainerFragmentKey) && (forterNavigationDelegate.zza as ICForterSdkDelegate).initialized) {
+                        } else if ((key is ICBrowseContainerFragmentKey) && forterNavigationDelegate.forterSdkDelegate.initialized) {
                             ForterSDK.getInstance().trackNavigation(NavigationType.PRODUCT, "BrowseContainer")
                         }
                     }
@@ -60,13 +58,13 @@ class ICMainActivityStoreModuleConsumer private constructor(
                         selectedTabType = null
                     }
                     // A null tab type, from a non-tab render model, never triggers tracking but
-                    // still overwrites zzc below.
-                    if (selectedTabType != (forterNavigationDelegate.zzc as ICMainStoreTab.Type?) && selectedTabType != null) {
+                    // still overwrites the last tab type below.
+                    if (selectedTabType != forterNavigationDelegate.lastTabType && selectedTabType != null) {
                         if (selectedTabType == ICMainStoreTab.Type.STOREFRONT) {
-                            if ((forterNavigationDelegate.zza as ICForterSdkDelegate).initialized) {
+                            if (forterNavigationDelegate.forterSdkDelegate.initialized) {
                                 ForterSDK.getInstance().trackNavigation(NavigationType.PRODUCT, "Storefront")
                             }
-                        } else if (selectedTabType == ICMainStoreTab.Type.COUPONS && (forterNavigationDelegate.zza as ICForterSdkDelegate).initialized) {
+                        } else if (selectedTabType == ICMainStoreTab.Type.COUPONS && forterNavigationDelegate.forterSdkDelegate.initialized) {
                             // COUPONS is reported under the same "BrowseContainer" name as browse
                             // keys.
                             ForterSDK.getInstance().trackNavigation(NavigationType.PRODUCT, "BrowseContainer")
@@ -74,8 +72,8 @@ class ICMainActivityStoreModuleConsumer private constructor(
                     }
                     // Stored after tracking so the comparisons above see the previous state; both
                     // are updated even when nothing was sent.
-                    forterNavigationDelegate.zzb = key
-                    forterNavigationDelegate.zzc = selectedTabType
+                    forterNavigationDelegate.lastKey = key
+                    forterNavigationDelegate.lastTabType = selectedTabType
                 }
             }
             else -> {

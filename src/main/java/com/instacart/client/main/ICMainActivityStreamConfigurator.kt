@@ -24,11 +24,11 @@ internal class ICMainActivityStreamConfigurator(
         // All subscriptions join one composite, so disposing the returned value stops every stream
         // together.
         disposable += globalActionUseCase.actionRouter()
-            .subscribe(::bindInternalRouter)
-        // Only cart actions passing the logged-out filter reach the unauthorized handler.
+            .subscribe { bindInternalRouter(it) }
+        // Cart-triggered actions go through the main action router; those it can't handle are dropped.
         disposable += cartTriggeredActionManager.cartEventProducer.cartTriggeredActions()
-            .filter(ICCartTriggeredActionManager::filterLoggedOut)
-            .subscribe(mainRouter.actionRouter::onUnauthorizedResponse)
+            .filter { mainRouter.actionRouter.isSupported(it) }
+            .subscribe { mainRouter.actionRouter.route(it) }
         disposable += streamConfigurator.update(
             mainRenderModels,
             ICMainActivityRenderer

@@ -196,6 +196,13 @@ class ICMainRouter(
     }
 
     /**
+     * Opens the item combo modal's container.
+     */
+    fun showItemComboModal(containerPath: String) {
+        routeTo(ICAppRoute.ConfigurableItemComboContainer(containerPath))
+    }
+
+    /**
      * Routes a toast action of the notification tray: the cart, the certified delivery check of
      * a delivery, or an order (with no order id nothing opens).
      */

@@ -2,6 +2,7 @@ package com.instacart.client.mainstore
 
 import android.view.View
 import android.view.ViewGroup
+import androidx.cardview.widget.CardView
 import com.instacart.client.core.ICContexts
 import com.instacart.client.core.rx.ICViewEventStreamListener
 import com.instacart.client.core.views.util.updateMargins
@@ -11,25 +12,26 @@ import com.instacart.client.mainstore.animation.ICTransitionAnimationHelper
 import com.instacart.client.mainstore.databinding.IcMainTabScreenBinding
 import com.instacart.client.mainstore.pager.ICTabPageRenderView
 import com.instacart.client.starmarket.R
+import com.instacart.design.organisms.BottomNavigationView
 import com.instacart.design.organisms.toasts.DelegatingToastManager
 import com.instacart.formula.RenderView
 import com.instacart.formula.Renderer
 
 class ICMainTabScreen(val binding: IcMainTabScreenBinding) : RenderView<ICMainTabRenderModel> {
 
-  val tabView = ICHomeTabBottomNavigationView(binding.bottomNavigation)
-  val homeViewTabContainer = binding.homeViewTabContainer
+  val tabView = ICHomeTabBottomNavigationView(binding.bottomNavigation as BottomNavigationView)
+  val homeViewTabContainer = binding.homeViewTabContainer as ICTabInsetFrameLayout
   val pageRenderView = ICTabPageRenderView(homeViewTabContainer)
-  val tabsCardView = binding.tabsCardView
+  val tabsCardView = binding.tabsCardView as CardView
   val tabDivider = binding.divider
-  val tooltipRenderView = ICMainTabTooltipRenderView(binding.rootView)
+  val tooltipRenderView = ICMainTabTooltipRenderView(binding.root)
   val transitionHelper = ICTransitionAnimationHelper(binding)
   val screenActionListener: ICViewEventStreamListener<ICMainTabScreenAction>
   val configureTabStyle: Renderer<TabViewConfiguration>
   override val render: Renderer<ICMainTabRenderModel>
 
   init {
-    screenActionListener = ICViewEventStreamListener<ICMainTabScreenAction>(binding.rootView) { eventStream ->
+    screenActionListener = ICViewEventStreamListener<ICMainTabScreenAction>(binding.root) { eventStream ->
       transitionHelper.executeScreenAction(eventStream)
     }
 
@@ -39,14 +41,14 @@ class ICMainTabScreen(val binding: IcMainTabScreenBinding) : RenderView<ICMainTa
     }
 
     // Toasts are shown in the current page's root view
-    binding.rootView.setTag(
+    binding.root.setTag(
         R.id.ds_toast_state_tag,
         DelegatingToastManager { pageRenderView.container.getChildAt(0) as? ViewGroup ?: pageRenderView.container }
     )
 
     configureTabStyle = Renderer { (showFloatingTabs, hideTabs, tabCount) ->
       tabDivider.visibility = if (showFloatingTabs) View.GONE else View.VISIBLE
-      val context = binding.rootView.context
+      val context = binding.root.context
       val tabsHeight = context.resources.getDimensionPixelSize(R.dimen.ic__home_height_tabs)
 
       if (hideTabs) {
@@ -59,8 +61,8 @@ class ICMainTabScreen(val binding: IcMainTabScreenBinding) : RenderView<ICMainTa
         tabView.badgeTypeRenderer.invoke(emptySet())
 
         homeViewTabContainer.apply {
-          updateMargins(start = 0, top = 0, end = 0, bottom = 0)
-          notifyBottomInsetsChanged(0, animate = false)
+          updateMargins(leftMargin = 0, topMargin = 0, rightMargin = 0, bottomMargin = 0)
+          notifyBottomInsetsChanged(0, isVisible = false)
         }
       } else {
         if (showFloatingTabs) {
@@ -74,14 +76,14 @@ class ICMainTabScreen(val binding: IcMainTabScreenBinding) : RenderView<ICMainTa
 
           tabsCardView.apply {
             updateMargins(
-                start = keylineSize,
-                top = 0,
-                end = keylineSize,
-                bottom = floatingTabsMarginBottom
+                leftMargin = keylineSize,
+                topMargin = 0,
+                rightMargin = keylineSize,
+                bottomMargin = floatingTabsMarginBottom
             )
           }
 
-          homeViewTabContainer.updateMargins(start = 0, top = 0, end = 0, bottom = 0)
+          homeViewTabContainer.updateMargins(leftMargin = 0, topMargin = 0, rightMargin = 0, bottomMargin = 0)
 
           val horizontalPadding = ICContexts.dpToPx(16).toInt()
           val tabWidth = ICContexts.dpToPx(64)
@@ -98,24 +100,24 @@ class ICMainTabScreen(val binding: IcMainTabScreenBinding) : RenderView<ICMainTa
           }
           // Floating tabs overlap the content instead of shrinking it, so the page gets a bottom
           // inset equal to tab height plus the floating margin.
-          homeViewTabContainer.notifyBottomInsetsChanged(tabsMargin = tabsHeight + floatingTabsMarginBottom, animate = true)
+          homeViewTabContainer.notifyBottomInsetsChanged(bottomPadding = tabsHeight + floatingTabsMarginBottom, isVisible = true)
         } else {
           tabsCardView.apply {
             elevation = context.resources.getDimension(R.dimen.ds_elevation_card)
             radius = 0f
           }
 
-          tabsCardView.updateMargins(start = 0, top = 0, end = 0, bottom = 0)
+          tabsCardView.updateMargins(leftMargin = 0, topMargin = 0, rightMargin = 0, bottomMargin = 0)
           // Docked tabs take real space, so the content ends tabsHeight above the bottom and needs
           // no extra inset.
-          homeViewTabContainer.updateMargins(start = 0, top = 0, end = 0, bottom = tabsHeight)
+          homeViewTabContainer.updateMargins(leftMargin = 0, topMargin = 0, rightMargin = 0, bottomMargin = tabsHeight)
           tabsCardView.updateSize(height = tabsCardView.height, width = ViewGroup.LayoutParams.MATCH_PARENT)
 
           tabView.view.apply {
             setPadding(0, paddingTop, 0, paddingBottom)
           }
 
-          homeViewTabContainer.notifyBottomInsetsChanged(tabsMargin = 0, animate = false)
+          homeViewTabContainer.notifyBottomInsetsChanged(bottomPadding = 0, isVisible = true)
         }
       }
     }
@@ -150,7 +152,7 @@ class ICMainTabScreen(val binding: IcMainTabScreenBinding) : RenderView<ICMainTa
       tooltipRenderView.render.invoke(
           ICMainTabTooltipRenderView.State(
               tabs = renderModel.tabs,
-              tooltip = renderModel.tooltip
+              tooltipState = renderModel.tooltip
           )
       )
       // With no current page the page area keeps showing what it last rendered.

@@ -16,7 +16,7 @@ class ICBrazePushBroadcastReceiver : BroadcastReceiver() {
                 (context.applicationContext as ICApplication).daggerManager.applicationComponent
                     .pushAnalytics()
                     .analyticsService
-                    .track("push.open", emptyMap())
+                    .track("push.open", emptyMap<String, Any>())
             }
             "com.instacart.client.starmarket.intent.APPBOY_PUSH_RECEIVED" -> {
                 (context.applicationContext as ICApplication).daggerManager.applicationComponent

@@ -69,6 +69,7 @@ class ICNotificationController(
                 ICLog.d("failed to load url $data, ${value.throwable.message}")
                 null
             }
+            else -> null
         }
     }
 

@@ -13,6 +13,6 @@ fun itemSpacer(id: String): ICSpaceAdapterDelegate.RenderModel {
         id = id,
         width = Dimension.Dp(0),
         height = Dimension.Dp(24),
-        backgroundColor = R.color.ic__transparent
+        color = R.color.ic__transparent
     )
 }

@@ -21,7 +21,7 @@ import javax.inject.Provider
  * Dagger wiring for the order history screen: what the host must provide, and the component built
  * from it.
  */
-internal interface ICOrderHistoryDI {
+interface ICOrderHistoryDI {
 
     interface Dependencies : WithContext {
         fun orderHistoryHost(): ICOrderHistoryHost
@@ -67,9 +67,9 @@ internal interface ICOrderHistoryDI {
          */
         fun screen(view: View, tag: String): ICOrderHistoryScreen {
             return ICOrderHistoryScreen(
-                view = view,
-                accessibilitySink = ICAndroidDi.getDependency(view.context, ICAccessibilityController::class).toSink(tag),
-                notificationCarouselDelegate = component.orderNotificationCarouselDelegateFactory().create(),
+                rootView = view,
+                axSink = ICAndroidDi.getDependency(view.context, ICAccessibilityController::class).toSink(tag),
+                notificationCarouselDelegateFactory = component.orderNotificationCarouselDelegateFactory(),
             )
         }
 

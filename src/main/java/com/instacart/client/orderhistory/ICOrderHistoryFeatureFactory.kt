@@ -12,9 +12,7 @@ import com.instacart.formula.android.ViewFactory
  */
 internal object ICOrderHistoryFeatureFactory : FeatureFactory<ICOrderHistoryDI.Dependencies, ICOrderHistoryKey> {
     override fun initialize(dependencies: ICOrderHistoryDI.Dependencies, key: ICOrderHistoryKey): Feature<ICOrderHistoryRenderModel> {
-        val component = DaggerICOrderHistoryDI_Component.builder()
-            .dependencies(dependencies)
-            .build()
+        val component = DaggerICOrderHistoryDI_Component(dependencies)
         val delegate = ICOrderHistoryDI.ComponentDelegate(
             component,
             component.orderHistoryInputFactory(),

@@ -1,8 +1,6 @@
 package com.instacart.client.orderhistory
 
 import android.view.View
-import androidx.appcompat.R as AppCompatR
-import androidx.core.R as CoreR
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -15,6 +13,7 @@ import com.instacart.client.core.accessibility.ICLceAccessibilityMessages
 import com.instacart.client.core.recycler.ICSimpleDelegatingAdapter
 import com.instacart.client.core.recycler.delegate.ICSpaceAdapterDelegate
 import com.instacart.client.core.recycler.loadMore
+import com.instacart.client.core.views.util.bindToLifecycle
 import com.instacart.client.orderhistory.empty.ICOrderHistoryEmptyDelegate
 import com.instacart.client.orderhistory.error.ICOrderHistoryErrorRowDelegate
 import com.instacart.client.orderhistory.order.ICOrderHistoryOrderDelegate
@@ -29,12 +28,12 @@ import com.instacart.design.organisms.createLceRenderer
 import com.instacart.formula.RenderView
 import com.instacart.formula.Renderer
 import com.instacart.formula.android.FragmentLifecycleCallback
-import io.branch.indexing.HashHelper
+import com.jakewharton.rxbinding4.swiperefreshlayout.refreshes
 
 class ICOrderHistoryScreen(
     override val rootView: View,
     axSink: ICAccessibilitySink,
-    helper: HashHelper
+    notificationCarouselDelegateFactory: ICNotificationCarouselDelegateFactory
 ) : ICViewProvider, RenderView<ICOrderHistoryRenderModel>, FragmentLifecycleCallback {
     private val topBar: ICTopNavigationLayout = rootView.findViewById(R.id.ic__orderhistory_screen_root)
     private val recyclerView: RecyclerView = rootView.findViewById(R.id.ic__orderhistory_screen_list)
@@ -50,9 +49,7 @@ class ICOrderHistoryScreen(
         registerDelegate(ICOrderHistoryOrderLoadingDelegate.delegate())
         registerDelegate(ICOrderHistoryEmptyDelegate.delegate())
         registerDelegate(ICOrderHistoryErrorRowDelegate.delegate())
-        // The carousel delegate comes from the helper's field cast to the factory type; the cast
-        // throws if it holds anything else.
-        registerDelegate((helper.messageDigest_ as ICNotificationCarouselDelegateFactory).createDelegate())
+        registerDelegate(notificationCarouselDelegateFactory.createDelegate())
         registerDelegate(ICSpaceAdapterDelegate())
     }
     private val renderLce = topBar.createLceRenderer(recyclerView).build<List<Any>> { rows ->
@@ -80,15 +77,15 @@ class ICOrderHistoryScreen(
         recyclerView.adapter = adapter
         swipeToRefresh.setColorSchemeColors(ICAppStylingConfigProvider.getStyle(rootView.context).primaryActionColor)
         // Scroll subscriptions are tied to the root view lifecycle so they end with the view.
-        CoreR.id.bindToLifecycle(rootView) {
+        bindToLifecycle(rootView) {
             // Fires when scrolling brings the list within 3 rows of its end.
             ICRecyclerViews.loadMoreOnScrollEvents(recyclerView, 3)
                 .subscribe {
                     renderModel?.onLoadNextPage?.invoke()
                 }
         }
-        CoreR.id.bindToLifecycle(rootView) {
-            AppCompatR.drawable.refreshes(swipeToRefresh)
+        bindToLifecycle(rootView) {
+            swipeToRefresh.refreshes()
                 .subscribe {
                     renderModel?.onPullToRefresh?.invoke()
                     // The spinner is hidden at once; loading progress is shown by the list rows,
@@ -105,7 +102,7 @@ class ICOrderHistoryScreen(
     private var renderModel: ICOrderHistoryRenderModel? = null
 
     private val renderNavigationIcon = Renderer<ICNavigationIcon?> {
-        topBar.navigationIcon = it
+        topBar.setNavigationIcon(it)
     }
 
     override val render = Renderer<ICOrderHistoryRenderModel> { renderModel ->
@@ -135,5 +132,12 @@ class ICOrderHistoryScreen(
 
     override fun onStop() {
         renderModel?.onLifecycleEvent(ICOrderHistoryFormula.LifecycleEvent.Stop)
+    }
+
+    /**
+     * Smoothly scrolls the order list back to position zero (the tab's reselect action).
+     */
+    fun scrollToTop() {
+        recyclerView.smoothScrollToPosition(0)
     }
 }

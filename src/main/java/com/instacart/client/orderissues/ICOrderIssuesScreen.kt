@@ -10,8 +10,11 @@ import com.instacart.client.core.accessibility.ICLceAccessibilityMessages
 import com.instacart.client.core.recycler.ICSimpleDelegatingAdapter
 import com.instacart.client.orderissues.databinding.IcOrderissuesScreenBinding
 import com.instacart.client.orderissues.itemselection.ICOrderIssuesItemSelectionItemRenderModel
+import com.instacart.client.orderissues.itemselection.ICOrderIssuesItemSelectionItemViewFactory
 import com.instacart.client.orderissues.requestconfirmation.ICOrderIssuesCustomerRequestConfirmationStepRenderModel
+import com.instacart.client.orderissues.requestconfirmation.ICOrderIssuesCustomerRequestConfirmationStepViewFactory
 import com.instacart.client.orderissues.topics.ICOrderIssuesOrderPreviewRenderModel
+import com.instacart.client.orderissues.topics.OrderPreviewFromBindingFactory
 import com.instacart.client.starmarket.R
 import com.instacart.client.ui.lce.ICLoadingAccessibilityMessenger
 import com.instacart.design.delegates.ICButtonRenderModel
@@ -19,6 +22,7 @@ import com.instacart.design.delegates.ICDividerRenderModel
 import com.instacart.design.delegates.ICInputRenderModel
 import com.instacart.design.delegates.ICRowAdapterDelegate
 import com.instacart.design.delegates.ICSectionAdapterDelegate
+import com.instacart.design.delegates.itemDelegate
 import com.instacart.design.extensions.applyRenderModel
 import com.instacart.design.organisms.ICNavigationIcon
 import com.instacart.design.organisms.Toast
@@ -37,25 +41,24 @@ class ICOrderIssuesScreen(
     private val listBottomMargin: Int = rootView.context.resources.getDimensionPixelSize(R.dimen.ds_footer_height)
 
     private val adapter = ICSimpleDelegatingAdapter.build(
-        ICOrderIssuesOrderPreviewRenderModel.delegate(),
+        itemDelegate(ICOrderIssuesOrderPreviewRenderModel::class.java, create = OrderPreviewFromBindingFactory()),
         ICButtonRenderModel.Delegate(),
         ICDividerRenderModel.Delegate(),
         ICSectionAdapterDelegate(),
         ICRowAdapterDelegate(),
         ICInputRenderModel.Delegate(),
-        ICOrderIssuesItemSelectionItemRenderModel.delegate(),
-        ICOrderIssuesCustomerRequestConfirmationStepRenderModel.delegate(),
+        itemDelegate(ICOrderIssuesItemSelectionItemRenderModel::class.java, create = ICOrderIssuesItemSelectionItemViewFactory()),
+        itemDelegate(ICOrderIssuesCustomerRequestConfirmationStepRenderModel::class.java, create = ICOrderIssuesCustomerRequestConfirmationStepViewFactory()),
     )
 
-    // The retry callback is intentionally a no-op.
-    private val renderLce = createLceRenderer(binding.root) {}
+    private val renderLce = binding.rootView.createLceRenderer(binding.list)
         .apply {
             axMessenger = ICLoadingAccessibilityMessenger(
                 accessibilitySink,
                 ICLceAccessibilityMessages.create(binding.root.context),
             )
         }
-        .build { rows -> adapter.applyChanges(rows) }
+        .build<List<Any?>> { rows -> adapter.applyChanges(rows.filterNotNull()) }
 
     /**
      * Formula's Renderer skips a value equal to the last one it rendered, so each new tick hides
@@ -80,9 +83,9 @@ class ICOrderIssuesScreen(
         renderLce(contentRenderModel.content)
         // Rows are applied here as well as in the LCE renderer. With no content, for example while
         // loading or on error, this gives an empty list and clears the old rows.
-        adapter.applyChanges(contentRenderModel.content.contentOrNull().orEmpty())
+        adapter.applyChanges(contentRenderModel.content.contentOrNull().orEmpty().filterNotNull())
 
-        binding.icOrderissuesScreenRoot.title = renderModel.title
+        binding.icOrderissuesScreenRoot.setTitle(renderModel.title)
 
         // The footer button shows only when there is a button model and the content is not an
         // error. In every other case it is hidden and the list's bottom padding is reset to zero.
@@ -122,7 +125,7 @@ class ICOrderIssuesScreen(
             adapter = this@ICOrderIssuesScreen.adapter
         }
         // Toasts are anchored above the footer button so they do not overlap it.
-        Toast.configure(binding.root) {
+        Toast.configure(binding.rootView) {
             setBottomAnchorView(binding.footerButton)
         }
         // The top bar is made focusable here so the accessibility sink can move focus onto it.

@@ -37,10 +37,7 @@ import com.instacart.formula.android.FeatureFactory
  */
 class ICOrderSuccessFeatureFactory : FeatureFactory<ICOrderSuccessFeatureFactory.Dependencies, ICOrderSuccessKey> {
   override fun initialize(dependencies: Dependencies, key: ICOrderSuccessKey): Feature<*> {
-    val component = DaggerICOrderSuccessFeatureFactory_Component
-        .builder()
-        .dependencies(dependencies)
-        .build()
+    val component = DaggerICOrderSuccessFeatureFactory_Component(dependencies, null)
     // The cast throws ClassCastException if the provided input factory is any other
     // implementation, because the interface itself declares no create method.
     val input = (dependencies.orderSuccessInputFactory() as ICOrderSuccessInputFactoryImpl).create(key)

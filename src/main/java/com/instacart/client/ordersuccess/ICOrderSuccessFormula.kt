@@ -115,7 +115,7 @@ class ICOrderSuccessFormula(
                 }
                 it.copy(educationModalState = state)
             } else {
-                it.copy(educationModalState = ICEducationModalState(showModal = false))
+                it.copy(educationModalState = ICEducationModalState(showing = false))
             }
         }
     }
@@ -136,10 +136,10 @@ class ICOrderSuccessFormula(
                     // The null check in isStepAllowed returns true for a null container, so
                     // reaching here means currentContainer is non-null.
                     val nextStep = nextStep(event.currentContainer!!, steps)
-                    // Move to the next allowed step on both the computed and the raw container
+                    // Move to the next allowed step: the computed current step and the raw initial step
                     newContainer = event.currentContainer?.let { current ->
                         current.copy(currentStep = nextStep).let { computed ->
-                            computed.copy(rawContainer = computed.rawContainer.copy(currentStep = nextStep))
+                            computed.copy(rawContainer = computed.rawContainer.copy(initialStep = nextStep))
                         }
                     }
                 } else {
@@ -155,7 +155,7 @@ class ICOrderSuccessFormula(
                         currentContainer = newContainer,
                         trackCloseEvent = event.trackCloseEvent
                     ),
-                    educationModalState = ICEducationModalState(showModal = false)
+                    educationModalState = ICEducationModalState(showing = false)
                 )
             } else {
                 it.copy(currentContainer = event.currentContainer, containerEvent = event)
@@ -165,8 +165,8 @@ class ICOrderSuccessFormula(
     }
 
     /**
-     * Loading and content leave state unchanged; content only posts a ReplacementChoiceSaved
-     * effect when a response is present.
+     * State is left unchanged; content posts a ReplacementChoiceSaved effect when a response is
+     * present, and an error shows a snackbar.
      */
     private fun buildReplacementChoiceSavedReducer(replacementChoice: UCT<ICReplacementChoice>): (ICOrderSuccessState) -> ICOrderSuccessState = {
         when (val lce = replacementChoice.asLceType()) {
@@ -182,7 +182,7 @@ class ICOrderSuccessFormula(
             is Type.Error.ThrowableType -> {
                 val message = context.getString(R.string.ic__order_success_replacement_approve_error)
                 relay.post(ICOrderSuccessEffect.ShowSnackbar(message))
-                it.copy(replacementChoice = replacementChoice)
+                it
             }
             else -> throw IllegalStateException("this should not happen: $lce")
         }
@@ -219,7 +219,7 @@ class ICOrderSuccessFormula(
                 }
                 // Step transitions return early, so they never reach the data routing below or
                 // PassUnhandledAction.
-                if (effect.action.id == "navigate_to_next_step" || effect.action.data is ICStepTransitionData) {
+                if (effect.action.type == "navigate_to_next_step" || effect.action.data is ICStepTransitionData) {
                     moveToNextStepRelay.accept(Unit)
                     return
                 }
@@ -248,11 +248,11 @@ class ICOrderSuccessFormula(
                         // The dialog posts None to close itself first, then on confirm performs
                         // the affirm action or the empty action when none is set.
                         val confirmEffectFactory = dialogFactory.confirm(
-                            header = Text.value(data.header),
-                            subHeader = Text.value(data.subHeader),
-                            affirmLabel = Text.value(data.affirmButtonText),
-                            rejectedLabel = Text.value(data.rejectButtonText),
-                            onSubmit = { confirmed ->
+                            message = Text.value(data.subHeader),
+                            title = Text.value(data.header),
+                            primaryButtonText = Text.value(data.affirmButtonText),
+                            secondaryButtonText = Text.value(data.rejectButtonText),
+                            onDismiss = { confirmed ->
                                 relay.post(ICOrderSuccessEffect.DialogEffect(ICDialogRenderModel.None))
                                 if (confirmed) {
                                     val affirmAction = data.affirmAction ?: ICAction.EMPTY
@@ -317,7 +317,7 @@ class ICOrderSuccessFormula(
 
         val label: String = data?.secondaryAction?.label ?: context.getString(R.string.ic__order_success_stepper_navigate_to_order)
         val secondaryAction = data?.secondaryAction?.action?.let {
-            into(it, consumer = sendEffectToStream)
+            into(it, sendEffectToStream)
         }
 
         val secondLabel: String
@@ -329,7 +329,7 @@ class ICOrderSuccessFormula(
         } else {
             secondLabel = data?.primaryAction?.label ?: context.getString(R.string.ic__order_success_stepper_next)
             data?.primaryAction?.action?.let {
-                into(it, consumer = sendEffectToStream)
+                into(it, sendEffectToStream)
             }
         }
         // The labels swap here: the Default model shows the secondary action as primary and the
@@ -339,16 +339,17 @@ class ICOrderSuccessFormula(
             builder.leading(builder.label(data.secondaryLabel, TextColor.SECONDARY, R.font.ds_semibold))
             builder.trailing(
                 builder.label(secondLabel, TextColor.ACTION, R.font.ds_semibold),
-                Row.TrailingOption.Icon(IconResourceImpl(R.drawable.ds_arrow_right), Color.BRAND, primaryActionCallback)
+                Row.TrailingOption.Icon(IconResourceImpl(R.drawable.ds_arrow_right), Color.BRAND, primaryActionCallback),
+                null
             )
             ICOrderSuccessStepperRenderModel.Ids(builder.build(""))
         } else {
             ICOrderSuccessStepperRenderModel.Default(
                 leftText = label,
-                rightText = secondaryAction,
-                stepIndex = secondLabel,
-                onLeftClick = primaryActionCallback,
-                onRightClick = currentPosition,
+                rightText = secondLabel,
+                stepIndex = currentPosition,
+                onLeftClick = secondaryAction,
+                onRightClick = primaryActionCallback,
                 stepCount = stepCount
             )
         }

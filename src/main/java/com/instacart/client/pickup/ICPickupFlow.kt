@@ -62,8 +62,8 @@ abstract class ICPickupFlow<Dependencies> : FlowFactory<Dependencies, ICPickupFl
       bind(ICLocationSearchPickupContract::class) { component, contract ->
         val configuration = ICLocationSearchState.LocationSearchConfiguration.Pickup(
           pickupRequestPath = contract.pickupRequestPath,
-          onLocationChanged = component.input.relay::publish,
-          onAnalyticsEvent = component.input.analyticsRelay::publish
+          onRetailersResponseResult = component.input.relay::publish,
+          onUserAddressSelected = component.input.analyticsRelay::publish
         )
 
         val state = ICLocationSearchState(configuration = configuration, addresses = contract.addresses)
@@ -76,11 +76,11 @@ abstract class ICPickupFlow<Dependencies> : FlowFactory<Dependencies, ICPickupFl
           requestPermissionUseCase = locationSearchDependencies.requestPermissionUseCase(),
           currentLocationUseCase = locationSearchDependencies.currentLocationUseCase(),
           locationSearchPermissionsStore = locationSearchDependencies.locationSearchPermissionsStore(),
-          v3AnalyticsTracker = locationSearchDependencies.v3AnalyticsTracker(),
+          analyticsService = locationSearchDependencies.v3AnalyticsTracker(),
         ).state(
           ICLocationSearchFormula.Input(
-            state = state,
-            onBackPressed = contract.into(component.input.closeScreen),
+            initialState = state,
+            onUpSelected = contract.into(component.input.closeScreen),
             onRequestPermission = component.input.onRequestPermission,
             getPermissionStatus = component.input.getPermissionStatus,
           )

@@ -9,7 +9,6 @@ import com.instacart.client.core.func.into
 import com.instacart.client.location.search.ICLocationSearchPickupContract
 import com.instacart.client.main.ICAppRoute
 import com.instacart.client.main.di.ICMainComponent
-import com.instacart.client.main.integrations.openStorefront
 import com.instacart.client.main.integrations.home.ICHomeNavigationTag
 import com.instacart.client.main.navigation.ICNavigationAction
 import com.instacart.client.starmarket.R
@@ -21,7 +20,7 @@ class ICPickupLocationChooserInputFactoryImpl(
     private val component: ICMainComponent
 ) : ICPickupLocationChooserInputFactory {
 
-    override fun create(
+    fun create(
         key: ICPickupLocationChooserKey
     ): ICPickupLocationChooserFormula.Input {
         // Router and relay are fetched once per key, so every action handled by this input shares
@@ -32,20 +31,19 @@ class ICPickupLocationChooserInputFactoryImpl(
         // silently ignored until a branch is added.
         return ICPickupLocationChooserFormula.Input(
             path = key.path,
-            pickupResultsEvents = component.pickupRelay().events(),
+            retailerLocationResponse = component.pickupRelay().events(),
             onAction = { action ->
                 val onCloseContract = key.onCloseContract ?: key
                 when(action.type) {
                     "checkout/update_pickup_location" -> {
                         // The checkout host must receive the new location before the router closes
                         // the screen that emitted it.
-                        action
-                            .data<ICUpdatePickupLocationCheckoutData>()
-                            .into(component.checkoutComponent().pickupMapActionHost()::accept)
+                        (action.data as ICUpdatePickupLocationCheckoutData)
+                            .let(component.checkoutComponent().pickupMapActionHost()::accept)
                         router.close(onCloseContract)
                     }
                     "update_bundle" -> {
-                        val data = action.data<ICUpdateBundleData>()
+                        val data = action.data as ICUpdateBundleData
                         val postSelectionAction = key.postSelectionRoute?.let {
                             ICNavigationAction(it.toAppRoute())
                         }
@@ -61,7 +59,7 @@ class ICPickupLocationChooserInputFactoryImpl(
                         router.close(onCloseContract)
                     }
                     "navigate_to_pickup_search_results" -> {
-                        val data = action.data<ICNavigateToPickupSearchResultsData>()
+                        val data = action.data as ICNavigateToPickupSearchResultsData
                         val postSelectionAction = key.postSelectionRoute?.let {
                             ICNavigationAction(it.toAppRoute())
                         }
@@ -69,8 +67,8 @@ class ICPickupLocationChooserInputFactoryImpl(
                         // Search results carry only a warehouse location id, so it is wrapped as
                         // the single bundle parameter.
                         relay.changeBundle(
-                            bundleParams = mapOf("warehouse_location_id" to data.warehouseLocationId),
-                            postSelectionAction = postSelectionAction
+                            params = mapOf("warehouse_location_id" to data.warehouseLocationId),
+                            performAction = postSelectionAction
                         )
                         if (key.sourceTag == ICHomeNavigationTag::class.java) {
                             router.openStorefront()
@@ -78,20 +76,20 @@ class ICPickupLocationChooserInputFactoryImpl(
                         router.close(onCloseContract)
                     }
                     "show_pickup_chooser_confirmation_modal" -> {
-                        val data = action.data<ICPickupChooserConfirmationModalData>()
+                        val data = action.data as ICPickupChooserConfirmationModalData
                         // The action type is passed along so the tray can identify which modal it
                         // renders.
                         router.routeTo(ICAppRoute.InfoTrayFromAction(action.type, data))
                     }
                     "render_info_tray" -> {
-                        val data = action.data<ICNavigateToSkeletonContainerData>()
+                        val data = action.data as ICNavigateToSkeletonContainerData
                         router.routeTo(ICAppRoute.InfoTray(data.container.path))
                     }
                 }
             },
-            requestEvents = component.pickupAnalyticsRelay().events(),
-            onClose = key.into(router::close),
-            searchLocation = { addresses ->
+            onUserAddressSelected = component.pickupAnalyticsRelay().events(),
+            onUpNav = key.into(router::close),
+            onShowLocationSearchScreen = { addresses ->
                 router.routeTo(ICLocationSearchPickupContract("location search pickup", R.layout.ic__location_search_screen, key.path, addresses))
             },
         )

@@ -16,7 +16,7 @@ internal class ICPickupV4FormulaUpdates11 constructor(
       event != null -> {
         // Once retailers load, the sheet is shown and the load is tracked with the page's pickup
         // load id.
-        transition(state.copy(renderState = ICPickupV4RenderModel.State.Sheet)) {
+        transition(state.copy(uiState = ICPickupV4RenderModel.State.Sheet)) {
           with(formula.analytics) {
             trackLoads(
               pickupLoadId = input.pickupLoadId, retailers = event.retailers

@@ -4,11 +4,13 @@ import android.view.View
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import com.instacart.client.configuration.styles.setUpTransparent
+import com.instacart.client.containers.grid.ICContainerGridContent
 import com.instacart.client.containers.ui.ICContainerGridViewComponent
 import com.instacart.client.containers.ui.ICContainerGridViewFactory
 import com.instacart.client.core.ICViewProvider
 import com.instacart.client.core.accessibility.ICAccessibilitySink
 import com.instacart.client.core.accessibility.ICLceAccessibilityMessages
+import com.instacart.client.core.di.entryPoint
 import com.instacart.client.core.recycler.ICAdapterDelegate
 import com.instacart.client.core.views.ICStatusBarDelegate
 import com.instacart.client.core.views.ICToolbarScrollInterpolator
@@ -35,10 +37,10 @@ class ICProductScreen(
     val accessibilitySink: ICAccessibilitySink
 ) : ICViewProvider, RenderView<ICProductScreenRenderModel> {
 
-    val statusBarOverlay: View = findViewById(R.id.ic__core_statusbar)
-    val toolbar: Toolbar = findViewById(R.id.ic__core_view_toolbar)
-    val transparentToolbar: Toolbar = findViewById(R.id.ic__product_page_toolbar_transparent)
-    val contentRecycler: RecyclerView = findViewById(R.id.ic__container_view_recycler)
+    val statusBarOverlay: View = rootView.findViewById(R.id.ic__core_statusbar)
+    val toolbar: Toolbar = rootView.findViewById(R.id.ic__core_view_toolbar)
+    val transparentToolbar: Toolbar = rootView.findViewById(R.id.ic__product_page_toolbar_transparent)
+    val contentRecycler: RecyclerView = rootView.findViewById(R.id.ic__container_view_recycler)
 
     val delegates: List<ICAdapterDelegate<*, *>>
     val containerGridComponent: ICContainerGridViewComponent
@@ -47,7 +49,7 @@ class ICProductScreen(
     init {
         // Fixed delegates come first, then every product attribute delegate the factory creates,
         // so the grid can render each row type the render model sends.
-        delegates = rootView.findComponent<ICProductScreenAdapterDelegates>().run {
+        delegates = rootView.entryPoint<ICProductScreenAdapterDelegates>().run {
             listOf(
                 ICStatusBarDelegate.statusBarDelegate(),
                 ICItemDetailTitleSectionAdapterDelegate(false),
@@ -68,16 +70,15 @@ class ICProductScreen(
                 accessibilitySink,
                 ICLceAccessibilityMessages.create(rootView.context)
             )
-        }.build {
+        }.build<ICContainerGridContent> {
             // focus the toolbar
             accessibilitySink.focus(toolbar)
         }
 
         // Built after the delegates and renderer exist, since both are handed to the grid here.
-        containerGridComponent = rootView.findComponent<ICContainerGridViewFactory>().create(
+        containerGridComponent = rootView.entryPoint<ICContainerGridViewFactory>().create(
             contentRecycler,
             delegates,
-            true,
             lceRenderer = renderer
         )
 
@@ -124,7 +125,7 @@ class ICProductScreen(
         // Full toolbar height includes the status bar overlay; that height is read once, so a zero
         // height before layout stays zero here.
         interpolator.toolbarHeight = statusBarOverlay.height + transparentToolbarHeight.toFloat()
-        interpolator.scrollableDistance = itemHeaderHeight
+        interpolator.scrollableDistance = itemHeaderHeight.toFloat()
 
         val scrollEvents = contentRecycler.scrollEvents()
         // Running total of scroll deltas; it stays correct only if every scroll event is seen from

@@ -13,13 +13,13 @@ class PromotionsInfoQueryDataMapper : ResponseFieldMapper<PromotionsInfoQuery.Da
         return PromotionsInfoQuery.Data(
             partnerLoyaltyCards = responseReader.readList(
                 PromotionsInfoQuery.Data.RESPONSE_FIELDS[0],
-                PartnerLoyaltyCardsReader
+                DataPartnerLoyaltyCardsReader
             )!!.map { it!! },
             digitalWalletBalance = responseReader.readObject(
                 PromotionsInfoQuery.Data.RESPONSE_FIELDS[1],
-                DigitalWalletBalanceReader
+                DataDigitalWalletBalanceReader
             ),
-            viewLayout = responseReader.readObject(PromotionsInfoQuery.Data.RESPONSE_FIELDS[2], ViewLayoutReader)!!
+            viewLayout = responseReader.readObject(PromotionsInfoQuery.Data.RESPONSE_FIELDS[2], DataViewLayoutReader)!!
         )
     }
 }

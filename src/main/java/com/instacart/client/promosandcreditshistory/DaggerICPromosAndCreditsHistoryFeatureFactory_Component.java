@@ -1,14 +1,23 @@
 package com.instacart.client.promosandcreditshistory;
 
+import com.instacart.client.ui.delegates.ICDividerDelegateFactory;
+
 /**
- * Stores the dependencies passed in; the second constructor argument is unused and serves only to
- * keep this constructor's signature distinct.
+ * Stores the dependencies passed in and serves the component's members from them.
  */
 public final class DaggerICPromosAndCreditsHistoryFeatureFactory_Component implements ICPromosAndCreditsHistoryFeatureFactory.Component {
   public final ICPromosAndCreditsHistoryFeatureFactory.Dependencies dependencies;
 
-  public DaggerICPromosAndCreditsHistoryFeatureFactory_Component(ICPromosAndCreditsHistoryFeatureFactory.Dependencies dependenciesParam,
-      DaggerICPromosAndCreditsHistoryFeatureFactory_Component$1 marker) {
+  private DaggerICPromosAndCreditsHistoryFeatureFactory_Component(ICPromosAndCreditsHistoryFeatureFactory.Dependencies dependenciesParam) {
     this.dependencies = dependenciesParam;
+  }
+
+  public static ICPromosAndCreditsHistoryFeatureFactory.Component create(ICPromosAndCreditsHistoryFeatureFactory.Dependencies dependencies) {
+    return new DaggerICPromosAndCreditsHistoryFeatureFactory_Component(dependencies);
+  }
+
+  @Override
+  public ICDividerDelegateFactory dividerDelegateFactory() {
+    return dependencies.dividerDelegateFactory();
   }
 }

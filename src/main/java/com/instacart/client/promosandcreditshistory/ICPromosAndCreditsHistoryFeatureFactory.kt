@@ -8,21 +8,18 @@ import com.instacart.client.ui.delegates.ICDividerDelegateFactory
 import com.instacart.formula.android.Feature
 import com.instacart.formula.android.FeatureFactory
 
-internal class ICPromosAndCreditsHistoryFeatureFactory :
+class ICPromosAndCreditsHistoryFeatureFactory :
     FeatureFactory<ICPromosAndCreditsHistoryFeatureFactory.Dependencies, ICPromosAndCreditsHistoryKey> {
     /**
      * Wires the history screen: builds the component, the formula with its use case and render
      * model generator, and the view factory.
      */
     override fun initialize(dependencies: Dependencies, key: ICPromosAndCreditsHistoryKey): Feature<*> {
-        val component = DaggerICPromosAndCreditsHistoryFeatureFactory_Component
-            .builder()
-            .dependencies(dependencies)
-            .build()
+        val component = DaggerICPromosAndCreditsHistoryFeatureFactory_Component.create(dependencies)
         // The returned input factory is not used; the formula input is built just below from the
-        // key's tag alone.
+        // key's tag alone, which keys the history's cache.
         dependencies.promosAndCreditsHistoryInputFactory()
-        val input = ICPromosAndCreditsHistoryFormula.Input(tag = key.tag)
+        val input = ICPromosAndCreditsHistoryFormula.Input(cacheKey = key.tag)
         // The formula state is exposed as an observable through toObservable, keyed by the input
         // carrying the fragment tag.
         val observable = R.layout.toObservable(
@@ -39,7 +36,7 @@ internal class ICPromosAndCreditsHistoryFeatureFactory :
      * Everything the feature takes from its host; the Dagger component gets these as a component
      * dependency.
      */
-    internal interface Dependencies {
+    interface Dependencies {
         fun apolloApi(): ICApolloApi
 
         fun dividerDelegateFactory(): ICDividerDelegateFactory
@@ -50,5 +47,7 @@ internal class ICPromosAndCreditsHistoryFeatureFactory :
     }
 
     @dagger.Component(dependencies = [Dependencies::class])
-    internal interface Component
+    internal interface Component {
+        fun dividerDelegateFactory(): ICDividerDelegateFactory
+    }
 }

@@ -34,7 +34,7 @@ class ICPromosAndCreditsHistoryScreen(
 ) : ICViewProvider, RenderView<ICPromosAndCreditsHistoryContentRenderModel> {
 
     val binding = binding
-    val topBar: ICTopNavigationLayout = binding.root
+    val topBar = binding.root as ICTopNavigationLayout
     val recyclerView = binding.recycler as RecyclerView
     val noCreditHistoryMessage = binding.leftMargin as ConstraintLayout
     val noCreditHistoryTitle = binding.redeemButton as AppCompatTextView
@@ -69,7 +69,7 @@ class ICPromosAndCreditsHistoryScreen(
 
             // A null or blank title leaves the title already in the top bar unchanged.
             if (content.title.isNotNullOrBlank()) {
-                topBar.title = content.title
+                topBar.setTitle(content.title)
             }
         }
     }

@@ -17,7 +17,7 @@ import com.instacart.formula.android.ViewInstance
 /**
  * Binds the layout views by hand and builds the history screen on them.
  */
-class ICPromosAndCreditsHistoryViewFactory(val component: ICPromosAndCreditsHistoryFeatureFactory.Component): LayoutViewFactory<ICPromosAndCreditsHistoryContentRenderModel>(R.layout.ic__promos_and_credits_history_screen) {
+internal class ICPromosAndCreditsHistoryViewFactory(val component: ICPromosAndCreditsHistoryFeatureFactory.Component): LayoutViewFactory<ICPromosAndCreditsHistoryContentRenderModel>(R.layout.ic__promos_and_credits_history_screen) {
    override fun ViewInstance.create(): FeatureView<ICPromosAndCreditsHistoryContentRenderModel> {
       // The root view is also passed as the binding's root and its top navigation layout.
       val layout = view as ICTopNavigationLayout

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.instacart.client.containers.ui.ICContainerGridViewComponent
 import com.instacart.client.core.ICIdentifiableDiffer
 import com.instacart.client.core.ICViewProvider
+import com.instacart.client.core.di.entryPoint
 import com.instacart.client.core.recycler.diff.ICTypedDiffManager
 import com.instacart.client.core.views.grid.ICGridFillerViewCreator
 import com.instacart.client.models.ICIdentifiable
@@ -27,7 +28,7 @@ import com.pelvora.lce.UCT
  * Shows the quick search list under a collapsed top bar, with a search button above the rows.
  */
 class ICQuickSearchScreen(
-  private val rootView: ViewGroup
+  override val rootView: ViewGroup
 ) : ICViewProvider, RenderView<ICQuickSearchRenderModel> {
   private val topNavigationLayout: ICTopNavigationLayout = rootView.findViewById(R.id.ic__quick_search_root)
   private val searchBar: SearchBar
@@ -40,25 +41,25 @@ class ICQuickSearchScreen(
   init {
     val list: RecyclerView = rootView.findViewById(R.id.ic__quick_search_list)
     // Collapsed so the search bar added below the title sits directly over the list.
-    topNavigationLayout.isCollapsed = true
+    topNavigationLayout.setCollapsed(true)
 
     val context = topNavigationLayout.context
     searchBar = SearchBar(context)
     searchBar.setShownOnSurface(true)
-    searchBar.mode = SearchBar.Mode.BUTTON
+    searchBar.setMode(SearchBar.Mode.BUTTON)
     searchBar.setOnSearchBarSelected {
       // The latest render model is read at tap time; taps before the first render do nothing.
       renderModel?.onOpenSearch?.invoke()
     }
     topNavigationLayout.addBottomView(searchBar, null, null)
 
-    val factory = InjectHelper.injectFromParentGraph<ICQuickSearchGridViewFactory>(rootView.context)
+    val factory = rootView.context.entryPoint<ICQuickSearchGridViewFactory>()
     val gridViewFactory = factory.gridViewFactory
     // Item cells are half the screen width with two per row, e.g. a 1080 px screen gives 540 px
     // cells.
     val delegates = listOf(
-      factory.itemDelegateFactory.skeletonItemDelegate(width = (ILDisplayUtils.getScreenWidth() / 2f).toInt(), itemsPerRow = 2),
-      factory.itemDelegateFactory.createItemDelegate(width = (ILDisplayUtils.getScreenWidth() / 2f).toInt(), itemsPerRow = 2),
+      factory.itemDelegateFactory.skeletonItemDelegate(type = (ILDisplayUtils.getScreenWidth() / 2f).toInt(), columnCount = 2),
+      factory.itemDelegateFactory.createItemDelegate(type = (ILDisplayUtils.getScreenWidth() / 2f).toInt(), columnCount = 2),
       ICStaticViewAdapterDelegate(102, 2, ICGridFillerViewCreator()),
       ICQuickSearchHeaderAdapterDelegate(),
       ICQuickSearchFooterAdapterDelegate(),
@@ -68,7 +69,7 @@ class ICQuickSearchScreen(
     // Only identifiable rows get a differ; other row types are diffed without one.
     val differs = ArrayMap<Class<*>, ICIdentifiableDiffer>()
     differs[ICIdentifiable::class.java] = ICIdentifiableDiffer
-    listRenderer = gridViewFactory.create(list, delegates, true, diffManager = ICTypedDiffManager(differs.toList(), null))
+    listRenderer = gridViewFactory.create(list, delegates, diffManager = ICTypedDiffManager(differs.toList(), null))
     // Loading and error states are drawn by the navigation layout; only content rows reach the
     // adapter.
     renderLce = topNavigationLayout.createLceRenderer(list).build { rows ->
@@ -81,10 +82,8 @@ class ICQuickSearchScreen(
       searchBar.visibility = if (model.rowsEvent.isContent()) View.VISIBLE else View.GONE
       renderLce(model.rowsEvent)
 
-      topNavigationLayout.title = model.title
+      topNavigationLayout.setTitle(model.title)
       searchBar.setButtonText(model.searchPlaceHolder)
     }
   }
-
-  override fun getRootView(): View = rootView
 }

@@ -45,7 +45,7 @@ internal class ICOrderDeliveryAdapterRouter(
         // "order.start_return".
         returnActionData.trackingEventNames["click"]?.let {
             val product = returnActionData.trackingParams.getString("product_flow") ?: "order"
-            analyticsService.analytics.track("$product.$it", returnActionData.trackingParams.getAll())
+            analyticsService.analytics.track("$product.$it", returnActionData.trackingParams.all)
         }
         router.showReturnContainer(returnActionData.container.path)
     }
@@ -77,7 +77,7 @@ internal class ICOrderDeliveryAdapterRouter(
         }
     }
 
-    override fun onViewItemDetailsSelected(orderItem: ICOrderItem, view: ImageView?, sharedElements: Boolean, source: String) {
+    override fun onViewItemDetailsSelected(orderItem: ICOrderItem, view: ImageView, sharedElements: Boolean, source: String) {
         if (orderId.isNotEmpty()) {
             orderedItemsRouter.onViewItemDetailsSelected(orderId, orderItem, view, sharedElements, source)
         }
@@ -107,7 +107,8 @@ internal class ICOrderDeliveryAdapterRouter(
         router.showReceipt(receiptLinkUseCase.transformReceiptUrl(order.receiptLink))
     }
 
-    override fun onViewMapSelected(orderDelivery: ICOrderDelivery) {
+    override fun onViewMapSelected(orderDelivery: ICOrderDelivery?) {
+        orderDelivery ?: return
         if (orderId.isNotEmpty()) {
             router.showTrackShopperScreen(orderId, orderDelivery.id)
         }
@@ -118,7 +119,8 @@ internal class ICOrderDeliveryAdapterRouter(
         router.showOrderDeliveryChatScreen(deliveryId, obfuscatedDeliveryId)
     }
 
-    override fun onContactlessSelected(orderDelivery: ICOrderDelivery) {
+    override fun onContactlessSelected(orderDelivery: ICOrderDelivery?) {
+        orderDelivery ?: return
         analyticsService.trackAcceptContactlessClick(orderDelivery)
         router.showContactlessContainer(orderDelivery.id)
     }
@@ -145,7 +147,7 @@ internal class ICOrderDeliveryAdapterRouter(
      */
     override fun onAddAllToCartSelected(orderUuid: String, obfuscatedDeliveryId: String?) {
         if (orderUuid.isNotEmpty()) {
-            host.addOrderItemsToCart(orderUuid, obfuscatedDeliveryId, analyticsSurface = "order_status")
+            host.addOrderItemsToCart(orderUuid, obfuscatedDeliveryId.orEmpty(), addToCartSource = "order_status")
         }
         router.showMainScreen()
     }

@@ -51,14 +51,14 @@ class ICOrderDeliveryFragmentRouter(
     override fun showCancelationSurvey(orderUuid: String) {
         // The cancelation survey uses a named function class instead of a lambda; it only captures
         // orderUuid.
-        storeContext.send(ShowCancelationSurvey(orderUuid))
+        storeContext.send { ShowCancelationSurvey(orderUuid)(it) }
     }
 
     override fun showContactlessContainer(deliveryId: String) {
         storeContext.send {
             it.router.routeTo(ICAppRoute.DeliveryHandoff(
                 deliveryId,
-                type = ICDeliveryHandoffType.Contactless()
+                handoffType = ICDeliveryHandoffType.Contactless()
             ))
         }
     }
@@ -73,12 +73,12 @@ class ICOrderDeliveryFragmentRouter(
         storeContext.send {
             it.router.routeTo(
                 ICAppRoute.OrderChanges(
-                    orderDeliveryUuid = deliveryId,
-                    obfuscatedId = obfuscatedId,
-                    analyticsType = "Order Status",
-                    focus = ICOrderChangesDestination.ORDER_CHANGES,
-                    isItemChange = false,
-                    showChatTooltip = showChatTooltip
+                    deliveryId = deliveryId,
+                    obfuscatedDeliveryId = obfuscatedId,
+                    route = "Order Status",
+                    destination = ICOrderChangesDestination.ORDER_CHANGES,
+                    isSandboxMode = false,
+                    v4 = showChatTooltip
                 )
             )
         }
@@ -119,6 +119,33 @@ class ICOrderDeliveryFragmentRouter(
         }
     }
 
+    fun showReturnContainer(path: String) = storeContext.send { ShowReturnContainer(path)(it) }
+
+    fun showOrderDeliveryScreen(orderId: String, orderDeliveryId: String, isPickup: Boolean, isMulti: Boolean) =
+        storeContext.send { ShowOrderDeliveryScreen(orderDeliveryId, orderId, isMulti, isPickup)(it) }
+
+    fun showReceipt(url: String) = storeContext.send { ShowReceipt(url)(it) }
+
+    fun showTrackShopperScreen(orderId: String, orderDeliveryId: String) =
+        storeContext.send { ShowTrackShopperScreen(orderId, orderDeliveryId)(it) }
+
+    fun showOrderDeliveryChatScreen(deliveryId: String, obfuscatedDeliveryId: ICObfuscatedDeliveryId) =
+        storeContext.send { ShowOrderDeliveryChatScreen(deliveryId, obfuscatedDeliveryId)(it) }
+
+    fun showReportIssue(orderId: String) = storeContext.send { ShowReportIssue(this@ICOrderDeliveryFragmentRouter, orderId)(it) }
+
+    fun showPickupLocationPermissions(uuid: String) = storeContext.send { ShowPickupLocationPermissions(uuid)(it) }
+
+    fun showMainScreen() = storeContext.send { ShowMainScreen(it) }
+
+    fun showChangeTipScreen(orderId: String) = storeContext.send { ShowChangeTipScreen(this@ICOrderDeliveryFragmentRouter, orderId)(it) }
+
+    fun showNotificationSettings() = storeContext.send { ShowNotificationSettings(it) }
+
+    fun showPickupInstructions(containerPath: String) = storeContext.send { ShowPickupInstructions(containerPath)(it) }
+
+    fun openUrl(url: String) = storeContext.send { OpenUrl(url)(it) }
+
     private class ShowCancelationSurvey(val orderUuid: String) : (ICMainActivity) -> Unit {
         override fun invoke(activity: ICMainActivity) {
             activity.router.routeTo(ICAppRoute.OrderCancelationSurvey(orderUuid))
@@ -151,11 +178,11 @@ class ICOrderDeliveryFragmentRouter(
         override fun invoke(activity: ICMainActivity) {
             activity.router.routeTo(
                 ICAppRoute.OrderChanges(
-                    orderDeliveryUuid = deliveryId,
-                    obfuscatedId = obfuscatedDeliveryId,
-                    analyticsType = "",
-                    focus = ICOrderChangesDestination.ONLY_CHAT,
-                    isItemChange = false
+                    deliveryId = deliveryId,
+                    obfuscatedDeliveryId = obfuscatedDeliveryId,
+                    route = "",
+                    destination = ICOrderChangesDestination.ONLY_CHAT,
+                    isSandboxMode = false
                 )
             )
         }
@@ -172,11 +199,11 @@ class ICOrderDeliveryFragmentRouter(
             // navigateToRoute is null.
             activity.loggedInFlowDelegate?.navigateToRoute?.invoke(
                 ICAppRoute.Order(
-                    orderUuid = orderId,
-                    isShopNow = isMulti,
+                    orderId = orderId,
+                    isMulti = isMulti,
                     isPickup = isPickup,
-                    sourceScreenName = "Delivery ID: ${orderDeliveryId}",
-                    orderDeliveryUuid = orderDeliveryId
+                    sourceType = "Delivery ID: ${orderDeliveryId}",
+                    deliveryId = orderDeliveryId
                 )
             )
         }
@@ -189,7 +216,7 @@ class ICOrderDeliveryFragmentRouter(
             // A blank containerPath makes this a no-op, so no pickup status route with an empty
             // path is ever pushed.
             if (containerPath.isNotBlank()) {
-                activity.router.routeTo(ICAppRoute.PickupStatus(containerPath, addToBackStack = true))
+                activity.router.routeTo(ICAppRoute.PickupStatus(containerPath, isNavigatingFromOrderStatus = true))
             }
         }
     }
@@ -199,7 +226,7 @@ class ICOrderDeliveryFragmentRouter(
     ) : (ICMainActivity) -> Unit {
         override fun invoke(activity: ICMainActivity) {
             activity.router.routeTo(
-                ICAppRoute.PickupLocationPermissions("next_gen/pickup/location_permission/$uuid/?origin=order_status", addToBackStack = true)
+                ICAppRoute.PickupLocationPermissions("next_gen/pickup/location_permission/$uuid/?origin=order_status", isNavigatingFromOrderStatus = true)
             )
         }
     }

@@ -67,22 +67,21 @@ class ICOrderedItemsRouter(
     }
 
     override fun onDeliveryOptionSelected(
-        deliveryOptionsArguments: ICDeliveryOptionsArguments?,
-        deliveryInfo: ICDeliveryInfo?,
-        deliveryOption: ICDeliveryOption?,
+        deliveryOptionsArguments: ICDeliveryOptionsArguments,
+        deliveryInfo: ICDeliveryInfo,
+        deliveryOption: ICDeliveryOption,
         pickupLocation: ICPickupLocation?
     ) {
         storeContext.send { activity ->
-            val warehouse = deliveryInfo?.warehouseName
-            val deliveryId = deliveryOptionsArguments?.deliveryId
-            // A missing order id becomes an empty string, while a missing delivery id stays null
-            // in the dialog arguments.
-            val orderId = deliveryOptionsArguments?.orderId ?: ""
+            val warehouse = deliveryInfo.warehouseName
+            val deliveryId = deliveryOptionsArguments.deliveryId
+            val orderId = deliveryOptionsArguments.orderId
+            // A missing pickup location is left out of the dialog arguments.
             val dialogFragment = ICDeliveryTimeConfirmationDialog().apply {
                 setArgument("order id", orderId)
                 setArgument("delivery id", deliveryId)
                 setArgument("delivery option", deliveryOption)
-                setArgument("pickup location", pickupLocation)
+                pickupLocation?.let { setArgument("pickup location", it) }
                 setArgument("warehouse", warehouse)
             }
             // The left side is a non-null literal, so the elvis branch never runs and the request
@@ -138,8 +137,8 @@ class ICOrderedItemsRouter(
             val itemAnalytics = itemAnalyticsProvider.getItemAnalytics(item)
             // Detail analytics for these items are credited to order history, with the order id as
             // referrer.
-            itemAnalytics.setRoute("order_history")
-            itemAnalytics.setReferrerId(orderId)
+            itemAnalytics.route = "order_history"
+            itemAnalytics.referrerId = orderId
 
             storeContext.send { activity ->
                 val quantity = orderItem.qtyPicked
@@ -154,7 +153,7 @@ class ICOrderedItemsRouter(
                 val stateFactory = itemDetailRouter.stateFactory
                 val legacyItemId = item.v2Id
                 // A null picked quantity starts the detail screen at zero.
-                val quantityState = (stateFactory.zzb as ICQuantityStateFactory).createQuantityState(
+                val quantityState = stateFactory.quantityStateFactory.createQuantityState(
                     legacyItemId,
                     quantity ?: BigDecimal.ZERO
                 )
@@ -171,11 +170,10 @@ class ICOrderedItemsRouter(
                     flags,
                     itemAnalytics,
                     containerState,
-                    emptyList(),
                     item.isAlcoholic,
-                    (stateFactory.zza as ICItemQuantityHost).orderDeliveryCartId(),
+                    stateFactory.itemQuantityHost.orderDeliveryCartId(),
                     false,
-                    (stateFactory.zzc as ICItemDetailIdsFeatureFlagCache).isIdsEnabled
+                    stateFactory.idsFeatureFlag.isIdsEnabled
                 )
                 val presenterState = ICItemDetailPresenterState(entryAnimationModel, null)
                 val fragment = ICItemDetailFlowFragment.newInstance(
@@ -189,7 +187,7 @@ class ICOrderedItemsRouter(
                         activity.itemFragmentAnimationContainer,
                         fragment,
                         tag,
-                        *if (animationDelegate.isFragmentTransitionAnimated) {
+                        *if (animationDelegate.isFragmentTransitionAnimated()) {
                             intArrayOf(0, R.anim.ic__core_slide_toptobottom, 0, R.anim.ic__core_slide_toptobottom)
                         } else {
                             IntArray(0)

@@ -29,7 +29,7 @@ class ICInstallReferrerReceiver : BroadcastReceiver() {
                 else -> "instacart:///?${referrer}"
             }
 
-            intentUseCase.ahoyService.setReferrerUrl(referrerUrl)
+            intentUseCase.ahoyService.referrerUrl = referrerUrl
             intentUseCase.trackReferrer.setInstallReferrer(referrer)
             intentUseCase.deeplinkService.setInstallReferrer(referrer)
         }

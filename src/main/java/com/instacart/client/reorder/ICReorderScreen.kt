@@ -92,13 +92,13 @@ class ICReorderScreen(
             ICTextInputDelegate(),
             ICSpaceAdapterDelegate()
         ),
-        itemsManager = ICTypedDiffManager(ICIdentifiableDiffer)
+        diffManager = ICTypedDiffManager(ICIdentifiableDiffer)
     )
 
     init {
         // Push the toolbar and the list content below the status bar
         val statusBarHeight = ICDisplays.getStatusBarHeight(activity).toInt()
-        toolbar.updateMargins(top = statusBarHeight)
+        toolbar.updateMargins(topMargin = statusBarHeight)
         // Only the top padding is replaced here, and the doOnLayout block below only replaces the
         // bottom, so the two updates don't overwrite each other.
         list.setPadding(list.paddingLeft, statusBarHeight, list.paddingRight, list.paddingBottom)
@@ -166,7 +166,7 @@ class ICReorderScreen(
         cartView.setCartItemCount(model.cartBadgeConfiguration)
         cartView.setOnClickListener(model.onCartBadgeTapped)
 
-        renderLce(model.contentLce)
+        renderLce(model.contentLce.mapContent { })
 
         val containerRenderModel = model.containerRenderModel
         // A null container model leaves the list showing whatever it last rendered.

@@ -2,11 +2,11 @@ package com.instacart.client.routes
 
 import coil.Coil
 import coil.util.CoilUtils
-import com.google.android.gms.internal.firebase_auth_api.zzop
 import com.instacart.client.itemdetail.ICItemDetailNavigationControllerView
 import com.instacart.client.itemdetail.ICItemDetailRouter
 import com.instacart.client.itemdetail.ICItemDetailTransitionCache
 import com.instacart.client.itemdetail.container.ICItemDetailFlowFragment
+import com.instacart.client.itemdetail.container.ICItemDetailStateFactory
 import com.instacart.client.itemdetail.fullscreen.ICItemDetailEntryAnimationManager
 import com.instacart.client.itemdetail.fullscreen.ICItemDetailFlags
 import com.instacart.client.items.ICItemViewSelection
@@ -17,8 +17,8 @@ import com.instacart.client.ui.ICAnimationDelegate
  * property throws.
  */
 class ICBrowseItemDetailRouter(
-    private val stateFactory: zzop,
-    private val entryAnimationManager: ICItemDetailEntryAnimationManager,
+    val stateFactory: ICItemDetailStateFactory,
+    val entryAnimationManager: ICItemDetailEntryAnimationManager,
     val animationDelegate: ICAnimationDelegate,
     private val itemTransitionCache: ICItemDetailTransitionCache
 ) {

@@ -70,7 +70,7 @@ class ICOrderRouter(
     }
 
     fun showOrderCancelationSurvey(survey: ICAppRoute.OrderCancelationSurvey) {
-        fragmentRouter.showContract(ICCancelationSurveyContract(surveyOrderUuid = survey.orderUuid))
+        fragmentRouter.showContract(ICCancelationSurveyContract(orderUuid = survey.orderUuid))
     }
 
     fun showDeliveryItems(items: ICAppRoute.OrderDeliveryItems) {

@@ -15,6 +15,7 @@ import com.instacart.client.core.recycler.delegate.ICSpaceAdapterDelegate
 import com.instacart.client.core.recycler.loadMore
 import com.instacart.client.core.views.util.bindToLifecycle
 import com.instacart.client.hero.banner.ICImageOnlyHeroBannerAdapterDelegate
+import com.instacart.client.promotedaisles.createDelegate
 import com.instacart.client.search.databinding.IcSearchScreenBinding
 import com.instacart.client.search.reformulation.ICReformulationTitleAdapterDelegate
 import com.instacart.client.search.reformulation.ICReformulationsListRenderModel

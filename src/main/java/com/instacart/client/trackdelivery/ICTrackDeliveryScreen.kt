@@ -44,7 +44,7 @@ class ICTrackDeliveryScreen(override val rootView: View) : ICViewProvider, Rende
   private val deliveryCardView = rootView.findViewById<View>(R.id.ic__trackdelivery_card)
   private val deliveryInfoView = rootView.findViewById<ICMultipleDeliveryHeaderView>(R.id.ic__receipt_row_multipledeliveryheader)
 
-  private val renderLce = ICLceRenderer.Builder(ICLoadingErrorScreen(rootView.toViewParent()), {}).build()
+  private val renderLce = ICLceRenderer.Builder(ICLoadingErrorScreen(rootView.toViewParent()), {}).build<Unit>()
 
   private val orderLoadedRelay = BehaviorRelay.create<Unit>()
   private val mapLoadedRelay = BehaviorRelay.create<Unit>()
@@ -100,7 +100,7 @@ class ICTrackDeliveryScreen(override val rootView: View) : ICViewProvider, Rende
               // moves while the map is shown and no animation runs reach onUserMovedMap.
               map.setOnCameraMoveListener {
                 if (showingMap && !animatingCamera) {
-                  state.onUserMovedMap(map.cameraPosition)
+                  map.cameraPosition?.let(state.onUserMovedMap)
                 }
               }
               if (showingMap) {

@@ -3,6 +3,15 @@ package com.instacart.client.user
 import android.content.Context
 import com.instacart.client.api.ICInstacartApiServer
 import com.instacart.client.containers.ICFetchContainerUseCase
+import com.instacart.client.browse.containers.ICBrowseContainerGridViewFactory
+import com.instacart.client.browse.containers.ICBrowseContainerGridViewFactoryImpl
+import com.instacart.client.containeritem.grid.ICContainerGridColumnConfigImpl
+import com.instacart.client.containers.banners.ICGraphicsBannerDelegateFactoryImpl
+import com.instacart.client.containers.banners.ICImageBannerDelegateFactoryImpl
+import com.instacart.client.containers.grid.ICContainerAdapterFactory
+import com.instacart.client.modules.items.featured.ICFeaturedItemDelegateFactory
+import com.instacart.client.receipt.orderchanges.chat.ICChatFirebaseUseCase
+import com.instacart.client.receipt.orderchanges.chat.ICChatFirebaseUseCaseImpl
 import com.instacart.client.ICMainActivity
 import com.instacart.formula.android.ActivityStoreContext
 import com.instacart.client.containers.analytics.ICContainerAnalyticsPresenter
@@ -37,6 +46,9 @@ import com.instacart.client.api.analytics.ICFacebookAnalytics
 import com.instacart.client.api.analytics.ICFirebaseAnalyticsService
 import com.instacart.client.api.analytics.ICPermissionsAnalytics
 import com.instacart.client.api.checkout.v3.ICPaymentsRepoImpl
+import com.instacart.client.payment.ICCreditCardCreator
+import com.instacart.client.payment.ICStripeTokenUseCase
+import com.instacart.client.payment.ICStripeUseCase
 import com.instacart.client.api.receipt.rate.ICRatingDetailsUseCase
 import com.instacart.client.api.store.ICRequestStore
 import com.instacart.client.api.store.ICRequestStoreImpl
@@ -306,7 +318,7 @@ import com.instacart.client.ui.ICAnimationDelegate
  */
 class DaggerICLoggedInComponent(internal val app: DaggerICAppComponent) : ICLoggedInComponent, ICCartServiceDI.Component {
   private val alcoholTermsService: ICAlcoholTermsService by lazy { ICAlcoholTermsService(v2Server = app.instacartApiServer) }
-  private val dialogRouter: ICDialogRouter by lazy { ICDialogRouterImpl() }
+  internal val dialogRouter: ICDialogRouter by lazy { ICDialogRouterImpl() }
   private val alcoholTermUseCase: ICAlcoholTermUseCase by lazy { ICAlcoholTermUseCaseImpl(accountService = accountService) }
   private val alcoholTermFormula: ICAlcoholTermFormula by lazy { ICAlcoholTermFormula(alcoholTermUseCase = alcoholTermUseCase, resourceLocator = app.resourceLocator()) }
   private val alcoholTermsScreenPresenter: ICAlcoholTermsScreenPresenter by lazy { ICAlcoholTermsScreenPresenter(alcoholTermsService = alcoholTermsService, birthdateHelper = dialogRouter, formula = alcoholTermFormula) }
@@ -409,7 +421,8 @@ class DaggerICLoggedInComponent(internal val app: DaggerICAppComponent) : ICLogg
   private val orderMemoryCache: ICOrderMemoryCache by lazy { ICOrderMemoryCache() }
   private val firebaseService: ICFirebaseService by lazy { ICFirebaseServiceImpl(context = app.context()) }
   private val orderChangesFirebaseUseCase: ICOrderChangesFirebaseUseCase by lazy { ICOrderChangesFirebaseUseCaseImpl(firebaseService = firebaseService) }
-  private val refreshOrderUseCase: ICRefreshOrderUseCase by lazy { ICRefreshOrderUseCase(userBundleManager = userBundleManager, chatFirebaseUseCase = ICChatFirebaseUseCaseImpl(firebaseService), orderChangesFirebaseUseCase = orderChangesFirebaseUseCase, mainThreadExecutor = mainThreadExecutor) }
+  internal val chatFirebaseUseCase: ICChatFirebaseUseCase by lazy { ICChatFirebaseUseCaseImpl(firebaseService) }
+  private val refreshOrderUseCase: ICRefreshOrderUseCase by lazy { ICRefreshOrderUseCase(userBundleManager = userBundleManager, chatFirebaseUseCase = chatFirebaseUseCase, orderChangesFirebaseUseCase = orderChangesFirebaseUseCase, mainThreadExecutor = mainThreadExecutor) }
   internal val orderService: ICOrderService by lazy { ICOrderService(mAccountService = accountService, mAnalyticsService = app.analyticsService, mApiServer = app.instacartApiServer, cache = orderMemoryCache, mRefreshOrderUseCase = refreshOrderUseCase) }
   private val orderV2Formula: ICOrderV2Formula by lazy { ICOrderV2Formula(apiServer = app.apiServer(), refreshOrderUseCase = refreshOrderUseCase) }
   private val orderV2Repo: ICOrderV2Repo by lazy { ICOrderV2RepoImpl(apiServer = app.apiServer(), oldApiServer = app.instacartApiServer, orderService = orderService, orderCache = orderMemoryCache, orderFormula = orderV2Formula, refreshOrdersUseCase = refreshOrderUseCase, editableOrderCountUseCase = editableOrderCountUseCase) }
@@ -428,7 +441,8 @@ class DaggerICLoggedInComponent(internal val app: DaggerICAppComponent) : ICLogg
   private val receiptLinkUseCase: ICReceiptLinkUseCase by lazy { ICReceiptLinkUseCase(apiUrlService = app.apiUrlService) }
   private val replacementSelectionSavedRelay: ICReplacementSelectionSavedRelay by lazy { ICReplacementSelectionSavedRelay() }
   private val cartItemCountAnalyticsIntegration: ICCartItemCountAnalyticsIntegration by lazy { ICCartItemCountAnalyticsIntegration(analyticsService = app.analyticsService(), cartBadgeConfigProducer = cartBadgeConfigProducer) }
-  internal val paymentsRepoImpl: ICPaymentsRepoImpl by lazy { ICPaymentsRepoImpl(analyticsService = app.analyticsService, apiServer = app.apiServer(), creditCardCreator = ICCreditCardCreator(app.appContext), stripeUseCase = ICStripeUseCase(app.appContext)) }
+  private val stripeUseCase: ICStripeUseCase by lazy { ICStripeUseCase(userBundleManager = userBundleManager, stripeTokenUseCase = ICStripeTokenUseCase(app.appContext)) }
+  internal val paymentsRepoImpl: ICPaymentsRepoImpl by lazy { ICPaymentsRepoImpl(analyticsService = app.analyticsInterface(), apiServer = app.apiServer(), creditCardCreator = ICCreditCardCreator(stripeUseCase = stripeUseCase, apiServer = app.apiServer()), stripeUseCase = stripeUseCase) }
   private val itemQuantityChangeAnalytics: ICItemQuantityChangeAnalytics by lazy { ICItemQuantityChangeAnalytics(cartService = cartService, cartAnalytics = app.analyticsService, analytics = app.analyticsService) }
   internal val saveItemQuantityAction: ICSaveItemQuantityAction by lazy { ICSaveItemQuantityAction(cartService = cartService, analytics = itemQuantityChangeAnalytics) }
   internal val cartSaveQuantityHandler: ICCartSaveQuantityHandler by lazy { ICCartSaveQuantityHandler(saveItemQuantityAction = saveItemQuantityAction, schedulers = app.appSchedulers()) }
@@ -445,7 +459,7 @@ class DaggerICLoggedInComponent(internal val app: DaggerICAppComponent) : ICLogg
   private val notificationSettingsRepo: ICNotificationSettingsRepo by lazy { ICNotificationSettingsRepo(server = app.apiServer()) }
   internal val accountNotificationSettingsUseCase: ICAccountNotificationSettingsUseCase by lazy { ICAccountNotificationSettingsUseCaseImpl(loggedInConfigurationFormula = loggedInConfigurationFormula, notificationRepo = notificationSettingsRepo) }
   private val notificationSettingsAnalyticsService: ICNotificationSettingsAnalyticsService by lazy { ICNotificationSettingsAnalyticsService(analyticsService = app.analyticsService) }
-  private val enableSmsUpdateNotificationSettingsWorker: ICEnableSmsUpdateNotificationSettingsWorker by lazy { ICEnableSmsUpdateNotificationSettingsWorker(requestStore = requestStore) }
+  internal val enableSmsUpdateNotificationSettingsWorker: ICEnableSmsUpdateNotificationSettingsWorker by lazy { ICEnableSmsUpdateNotificationSettingsWorker(requestStore = requestStore) }
   private val marketingSmsSingleSettingFormula: ICMarketingSmsSingleSettingFormula by lazy { ICMarketingSmsSingleSettingFormula(analyticsService = notificationSettingsAnalyticsService, updateSettingsWorker = enableSmsUpdateNotificationSettingsWorker, loggedInConfigurationFormula = loggedInConfigurationFormula) }
   private val saveSettingRepo: ICSaveSettingRepo by lazy { ICSaveSettingRepo(apiServer = app.apiServer()) }
   private val updateNotificationSettingsWorker: ICUpdateNotificationSettingsWorker by lazy { ICUpdateNotificationSettingsWorker(schedulers = app.appSchedulers(), repo = saveSettingRepo) }
@@ -527,7 +541,20 @@ class DaggerICLoggedInComponent(internal val app: DaggerICAppComponent) : ICLogg
   override fun appInfo(): ICAppInfo = app.appInfo()
   override fun appSchedulers(): ICAppSchedulers = app.appSchedulers
   override fun animationDelegate(): ICAnimationDelegate = app.animationDelegate()
-  override fun browseContainerGridViewFactory(): ICBrowseContainerGridViewFactory = ICBrowseContainerGridViewFactory(app.containerGridViewFactory)
+  override fun browseContainerGridViewFactory(): ICBrowseContainerGridViewFactory = ICBrowseContainerGridViewFactoryImpl(
+    gridViewFactory = app.containerGridViewFactory,
+    adapterFactory = ICContainerAdapterFactory(
+      columnConfig = ICContainerGridColumnConfigImpl(app = app.context(), itemDelegateFactory = app.itemDelegateFactory),
+      featuredItemDelegateFactory = ICFeaturedItemDelegateFactory(app.itemDelegateFactory),
+      generalAdapterDelegateFactory = app.generalAdapterDelegateFactory,
+      graphicsBannerDelegateFactory = ICGraphicsBannerDelegateFactoryImpl(),
+      itemCarouselAdapterDelegateFactory = app.itemCarouselAdapterDelegateFactory,
+      itemDelegateFactory = app.itemDelegateFactory,
+      imageBannerDelegateFactory = ICImageBannerDelegateFactoryImpl(),
+      trackableRowDelegateFactory = app.trackableRowDelegateFactory,
+      itemCarouselHeaderAdapterDelegateFactory = app.itemCarouselHeaderAdapterDelegateFactory
+    )
+  )
   override fun clearLoggedInDataUseCase(): ICClearLoggedInDataUseCase = clearLoggedInDataUseCase
   override fun containerAnalyticsService(): ICContainerAnalyticsService = app.containerAnalyticsService()
   override fun fetchContainerUseCase(): ICFetchContainerUseCase = app.fetchContainerUseCase()

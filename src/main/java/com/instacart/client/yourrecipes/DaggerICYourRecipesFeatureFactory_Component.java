@@ -1,6 +1,10 @@
 package com.instacart.client.yourrecipes;
 
+import com.instacart.client.analytics.engagement.ICTrackableRowDelegateFactory;
 import com.instacart.client.page.analytics.ICViewAnalyticsTracker;
+import com.instacart.client.recipes.ui.adapters.ICRecipeCardDelegateFactory;
+import com.instacart.client.ui.delegates.ICLoadingDelegateFactory;
+import com.instacart.video.ICExoMediaSourceFactory;
 
 import java.util.Objects;
 
@@ -39,6 +43,31 @@ public final class DaggerICYourRecipesFeatureFactory_Component implements ICYour
             Objects.requireNonNull(viewAnalyticsTracker, "Cannot return null from a non-@Nullable component method");
             return viewAnalyticsTracker;
         }
+    }
+
+    @Override
+    public Provider<ICViewAnalyticsTracker> viewAnalyticsTrackerProvider() {
+        return viewAnalyticsTrackerProvider;
+    }
+
+    @Override
+    public ICTrackableRowDelegateFactory getTrackableDelegateFactory() {
+        return dependencies.trackableDelegateFactory();
+    }
+
+    @Override
+    public ICRecipeCardDelegateFactory getRecipeCardDelegateFactory() {
+        return dependencies.recipeCardDelegateFactory();
+    }
+
+    @Override
+    public ICLoadingDelegateFactory getLoadingDelegateFactory() {
+        return dependencies.loadingDelegateFactory();
+    }
+
+    @Override
+    public ICExoMediaSourceFactory getExoMediaSourceFactory() {
+        return dependencies.exoMediaSourceFactory();
     }
 
     public static Builder builder() {

@@ -48,13 +48,18 @@ class ICYourRecipesFeatureFactory : FeatureFactory<ICYourRecipesFeatureFactory.D
 
     /**
      * Dagger component built on Dependencies. It exposes the view analytics tracker as a Provider,
-     * so the tracker is fetched when needed rather than at build time.
+     * so the tracker is fetched when needed rather than at build time, and the screen's delegate
+     * factories.
      */
     @dagger.Component(
         dependencies = [Dependencies::class]
     )
     interface Component {
         fun viewAnalyticsTrackerProvider(): Provider<ICViewAnalyticsTracker>
+        val trackableDelegateFactory: ICTrackableRowDelegateFactory
+        val recipeCardDelegateFactory: ICRecipeCardDelegateFactory
+        val loadingDelegateFactory: ICLoadingDelegateFactory
+        val exoMediaSourceFactory: ICExoMediaSourceFactory
     }
 
     /**

@@ -6,7 +6,6 @@ import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import android.widget.Filter
 import android.widget.TextView
-import com.google.android.gms.tasks.zzb
 import com.google.android.libraries.places.api.model.AutocompletePrediction
 import com.instacart.client.core.ICContexts
 import com.instacart.client.core.span.ICSpan
@@ -16,7 +15,7 @@ import com.instacart.client.starmarket.R
 
 class ICAddressAutoCompleteAdapter(
     context: Context,
-    private val autoCompleteHandler: zzb,
+    private val autoCompleteHandler: ICAutoCompletePredictionUseCase,
 ) : ArrayAdapter<Any?>(context, R.layout.ic__two_line_list_item, R.id.text1) {
 
     private val styleBold = ICSpan(
@@ -57,7 +56,7 @@ class ICAddressAutoCompleteAdapter(
             override fun performFiltering(constraint: CharSequence?): FilterResults {
                 val filterResults = FilterResults()
                 if (!constraint.isNullOrEmpty()) {
-                    val autocomplete = (autoCompleteHandler.zza as ICAutoCompletePredictionUseCase)
+                    val autocomplete = autoCompleteHandler
                         .getAutocomplete(constraint.toString(), null)
                     filterResults.values = autocomplete
                     filterResults.count = autocomplete.size

@@ -124,7 +124,7 @@ class ICPersonalInfoScreen(
         renderLce(renderModel.event)
         // The button shows a spinner while the event is loading, and its enabled state follows
         // saveEnabled on its own.
-        binding.footer.button.isLoading = renderModel.event.isLoading()
+        binding.footer.button.setLoading(renderModel.event.isLoading())
         binding.footer.button.isEnabled = renderModel.saveEnabled
     }
 }

@@ -7,7 +7,7 @@ class ICAddressAnalytics(
     val analytics: ICAnalyticsInterface
 ) {
   fun trackViewManagement(props: ICAddressManagementFormula.Analytics, activeAddressId: String?) {
-    analytics.track(eventName = "address_management.view", properties = properties {
+    analytics.track(name = "address_management.view", eventProperties = properties {
       // "origin" marks this view event's source_value as the screen the user came from.
       put("source_type", "origin")
       put("source_value", props.source)
@@ -18,7 +18,7 @@ class ICAddressAnalytics(
   }
 
   fun trackClickCurrentLocation(activeAddressId: String?) {
-    analytics.track(eventName = "address_management.click_existing", properties = properties {
+    analytics.track(name = "address_management.click_existing", eventProperties = properties {
       put("source_type", "select")
       put("source_value", "use_current_location")
       // The active address id is put even when null, so the key is always present, unlike the form
@@ -28,7 +28,7 @@ class ICAddressAnalytics(
   }
 
   fun trackClickAddress(activeAddressId: String?, addressId: String) {
-    analytics.track(eventName = "address_management.click_existing", properties = properties {
+    analytics.track(name = "address_management.click_existing", eventProperties = properties {
       put("source_type", "select")
       put("source_value", addressId)
       put("source1", activeAddressId)
@@ -36,7 +36,7 @@ class ICAddressAnalytics(
   }
 
   fun trackClickEditAddress(activeAddressId: String?, addressId: String) {
-    analytics.track(eventName = "address_management.click_existing", properties = properties {
+    analytics.track(name = "address_management.click_existing", eventProperties = properties {
       put("source_type", "edit")
       put("source_value", addressId)
       put("source1", activeAddressId)
@@ -44,14 +44,14 @@ class ICAddressAnalytics(
   }
 
   fun trackViewForm(addressId: String?) {
-    analytics.track(eventName = "address_management.view_form", properties = properties {
+    analytics.track(name = "address_management.view_form", eventProperties = properties {
       // The key is left out entirely when there is no address id, such as a new address.
       addressId?.let { put("source1", it) }
     })
   }
 
   fun trackClickSuggestion(activeAddressId: String?, isPointOfInterest: Boolean) {
-    analytics.track(eventName = "address_management.click_suggestion", properties = properties {
+    analytics.track(name = "address_management.click_suggestion", eventProperties = properties {
       put("source1", activeAddressId)
       // Without a point of interest, source_value is not sent at all.
       if (isPointOfInterest) {
@@ -61,25 +61,25 @@ class ICAddressAnalytics(
   }
 
   fun trackViewSuggestions(addressId: String?) {
-    analytics.track(eventName = "address_management.view_suggestions", properties = properties {
+    analytics.track(name = "address_management.view_suggestions", eventProperties = properties {
       addressId?.let { put("source1", it) }
     })
   }
 
   fun trackClickSaveAddress(addressId: String?) {
-    analytics.track(eventName = "address_management.click_save_address", properties = properties {
+    analytics.track(name = "address_management.click_save_address", eventProperties = properties {
       addressId?.let { put("source1", it) }
     })
   }
 
   fun trackClickDeleteAddress(addressId: String) {
-    analytics.track(eventName = "address_management.click_delete_address", properties = properties {
+    analytics.track(name = "address_management.click_delete_address", eventProperties = properties {
       put("source1", addressId)
     })
   }
 
   fun trackConfirmDeleteAddress(addressId: String) {
-    analytics.track(eventName = "address_management.confirm_delete_address", properties = properties {
+    analytics.track(name = "address_management.confirm_delete_address", eventProperties = properties {
       put("source1", addressId)
     })
   }

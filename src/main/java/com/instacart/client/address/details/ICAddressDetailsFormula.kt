@@ -1,7 +1,6 @@
 package com.instacart.client.address.details
 
 import android.text.InputType
-import com.mivonix.beamsdk.R
 import com.instacart.client.address.analytics.ICAddressAnalytics
 import com.instacart.client.address.autocomplete.ICAddressAutocompleteFormula
 import com.instacart.client.address.details.ui.ICMapRenderModel
@@ -212,7 +211,7 @@ class ICAddressDetailsFormula(
         businessName = location.businessName,
         postalCode = location.postalCode,
         locality = location.viewSection.cityStateString,
-        coordinates = location.coordinates?.fragments?.coordinates?.let { R.color.toLatLng(it) },
+        coordinates = location.coordinates?.fragments?.coordinates?.let { ICLatLng(it.latitude, it.longitude) },
         originalSearchQuery = searchQuery
     )
   }
@@ -233,9 +232,9 @@ class ICAddressDetailsFormula(
     onEvent(StartEventStream(searchShown)) {
       transition {
         if (searchShown) {
-          analytics.trackSearchViewed()
+          analytics.trackViewSuggestions(state.addressId)
         } else {
-          analytics.trackFormViewed(state.addressId)
+          analytics.trackViewForm(state.addressId)
         }
       }
     }
@@ -306,8 +305,8 @@ class ICAddressDetailsFormula(
             addressForm.deliveryInstructionsString,
             inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_SENTENCES or
                 InputType.TYPE_TEXT_FLAG_AUTO_CORRECT or InputType.TYPE_TEXT_FLAG_MULTI_LINE,
-            minHeight = Dimension.Dp(98),
-            onValueChanged = context.eventCallback<String> { value ->
+            height = Dimension.Dp(98),
+            onTextChanged = context.eventCallback<String> { value ->
               transition(state.copy(instructions = value))
             }
         )
@@ -340,7 +339,7 @@ class ICAddressDetailsFormula(
       val outputCallback = context.eventCallback<AddressAutocompleteLocation> { location ->
         val formState = state.applyFormState(addressDetails(location))
         transition(formState) {
-          analytics.trackSuggestionSelected(location)
+          analytics.trackClickSuggestion(state.addressId, isPointOfInterest = location.businessName != null)
         }
       }
       context.child(
@@ -418,21 +417,19 @@ class ICAddressDetailsFormula(
               // rejected only when a validator exists and says false, so a missing configuration
               // lets the save go ahead.
               if (state.streetAddress.isBlank()) {
-                validationError { it.missingAddressString }
+                validationError { it.emptyStreetAddressString }
               } else if (currentConfiguration?.postalCodeValidator?.isValid(state.postalCode) == false) {
                 validationError { it.invalidPostalCodeString }
               } else {
                 transition(
                     state.copy(
                         saveRequest = ICSaveAddressInput(
-                            addressId = state.addressId,
+                            id = state.addressId,
                             streetAddress = state.streetAddress,
                             aptNumber = state.aptNumber,
                             businessName = state.businessName,
                             postalCode = state.postalCode,
-                            instructions = state.instructions,
-                            coordinates = state.coordinates,
-                            originalSearchQuery = state.originalSearchQuery
+                            instructions = state.instructions
                         )
                     )
                 )
@@ -447,7 +444,7 @@ class ICAddressDetailsFormula(
       state.saveErrorDialog != null -> {
         val errorDialog = state.saveErrorDialog
         dialogFactory.error(
-            message = errorDialog.message?.let { Text.value(it) },
+            text = errorDialog?.message?.let { Text.value(it) },
             onDismiss = context.eventCallback {
               transition(state.copy(saveErrorDialog = null))
             }
@@ -458,13 +455,14 @@ class ICAddressDetailsFormula(
         (input.layout.value?.deleteAddressModal?.let { deleteAddressModal ->
           dialogFactory.confirm(
               message = Text.value(deleteAddressModal.messageString),
-              positiveText = Text.value(deleteAddressModal.confirmString),
-              negativeText = Text.value(deleteAddressModal.cancelString),
-              onPositiveClick = context.eventCallback {
+              primaryButtonText = Text.value(deleteAddressModal.confirmString),
+              secondaryButtonText = Text.value(deleteAddressModal.cancelString),
+              onDismiss = context.eventCallback { confirmed: Boolean ->
                 // The confirmation is cleared before the delete call, so the dialog closes right
-                // away; the result of the deletion is not observed here.
+                // away; the address is deleted only when confirmed, and the result of the
+                // deletion is not observed here.
                 transition(state.copy(confirmDeletion = null)) {
-                  deleteAddressRepo.deleteAddress(confirmDeletion.addressId)
+                  if (confirmed) confirmDeletion?.let { deleteAddressRepo.delete(it.addressId) }
                 }
               }
           )
@@ -490,7 +488,7 @@ class ICAddressDetailsFormula(
             onEvent(RxStream.fromObservable(key = saveRequest) { saveAddressUseCase.saveAddress(saveRequest) }) { result ->
               when (val type = result.asLceType()) {
                 is Type.Content -> transition(state.copy(saveRequest = null)) {
-                  input.onAddressSaved(type.value)
+                  input.onAddressSaved(ICAddressSaved(type.value.id))
                 }
                 is Type.Error.ThrowableType -> transition(
                     state.copy(saveRequest = null, saveErrorDialog = SaveAddressError(null))
@@ -506,8 +504,10 @@ class ICAddressDetailsFormula(
               // lookup for that code. Editing the field resets locality to null, which lets this
               // run again; once a result is stored, the null check stops further lookups until the
               // next edit.
-              onEvent(RxStream.fromObservable(key = state.postalCode) { localityRepo.fetchLocality(state.postalCode) }) { locality ->
-                transition(state.copy(locality = ResolvedLocality(postalCode = state.postalCode, locality = locality)))
+              onEvent(RxStream.fromObservable(key = state.postalCode) { localityRepo.fetch(state.postalCode) }) { result ->
+                // Only a loaded locality is stored; loading and errors leave the lookup open.
+                val locality = result.contentOrNull() ?: return@onEvent none()
+                transition(state.copy(locality = ResolvedLocality(postalCode = state.postalCode, locality = locality.viewSection.cityStateString)))
               }
             }
           }

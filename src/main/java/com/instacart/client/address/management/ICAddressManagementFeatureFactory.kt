@@ -28,8 +28,9 @@ object ICAddressManagementFeatureFactory :
     override fun initialize(dependencies: Dependencies, key: ICAddressManagementKey): Feature<*> {
         // The component is built from the same dependencies object, which serves as its only
         // provider because the module list is empty.
-        val component = DaggerICAddressManagementFeatureFactory_Component.factory().create(
+        val component = DaggerICAddressManagementFeatureFactory_Component(
             dependencies,
+            null,
         )
 
         // The input comes from the key before the formula exists; the formula only runs once it is

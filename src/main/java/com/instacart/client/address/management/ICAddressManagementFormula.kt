@@ -1,6 +1,6 @@
 package com.instacart.client.address.management
 
-import com.mivonix.beamsdk.R
+import com.instacart.client.api.ICLatLng
 import com.google.firebase.firestore.remote.UpdateAddressDialogFactory
 import com.instacart.client.address.ICAddressFormatter
 import com.instacart.client.address.analytics.ICAddressAnalytics
@@ -120,9 +120,9 @@ class ICAddressManagementFormula(
                                     streetAddress = location.streetAddress,
                                     businessName = location.businessName,
                                     postalCode = location.postalCode,
-                                    cityStateString = location.viewSection.cityStateString,
-                                    latLng = location.coordinates?.fragments?.coordinates?.let { R.color.toLatLng(it) },
-                                    prefilledBusinessName = location.businessName?.takeIf { it.isNotNullOrBlank() }
+                                    locality = location.viewSection.cityStateString,
+                                    coordinates = location.coordinates?.fragments?.coordinates?.let { ICLatLng(it.latitude, it.longitude) },
+                                    originalSearchQuery = location.businessName?.takeIf { it.isNotNullOrBlank() }
                                 ),
                                 null
                             )
@@ -133,7 +133,7 @@ class ICAddressManagementFormula(
         }
 
         val addressDetailsOutput = state.addressDetails?.let { addressDetails ->
-            val location = locationOutput?.currentLocation?.coordinates?.fragments?.coordinates?.let { R.color.toLatLng(it) }
+            val location = locationOutput?.currentLocation?.coordinates?.fragments?.coordinates?.let { ICLatLng(it.latitude, it.longitude) }
             context.child(
                 addressDetailsFormula,
                 ICAddressDetailsFormula.Input(
@@ -266,7 +266,7 @@ class ICAddressManagementFormula(
                                                         // stream then requests the address change, and
                                                         // analytics receives the previous and new ids.
                                                         transition(state.copy(selectedAddressId = address.id)) {
-                                                            analytics.trackSelectAddress(state.selectedAddressId, address.id)
+                                                            analytics.trackClickAddress(state.selectedAddressId, address.id)
                                                         }
                                                     }
                                                 )
@@ -292,7 +292,7 @@ class ICAddressManagementFormula(
                                                             address.postalCode,
                                                             address.viewSection.cityStateString,
                                                             address.instructions,
-                                                            address.coordinates?.fragments?.coordinates?.let { R.color.toLatLng(it) }
+                                                            address.coordinates?.fragments?.coordinates?.let { ICLatLng(it.latitude, it.longitude) }
                                                         )
                                                     ) {
                                                         analytics.trackClickEditAddress(state.selectedAddressId, address.id)
@@ -489,7 +489,7 @@ class ICAddressManagementFormula(
             // again.
             onEvent(Stream.onData(Unit)) {
                 transition {
-                    analytics.trackView(input.analytics, configuration)
+                    analytics.trackViewManagement(input.analytics, state.selectedAddressId)
                 }
             }
         }

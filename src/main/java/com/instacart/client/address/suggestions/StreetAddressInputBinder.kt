@@ -27,7 +27,7 @@ internal class StreetAddressInputBinder(
                 binding.searchBar.setOnInputChangedListener(null)
                 // Skipping identical text keeps the cursor position and selection the user already
                 // has.
-                if (binding.searchBar.inputText.toString() != mode.text) {
+                if (binding.searchBar.searchInput.editText.text.toString() != mode.text) {
                     binding.searchBar.setInputText(mode.text)
                 }
                 binding.searchBar.setInputHint(mode.hint)

@@ -21,7 +21,7 @@ import com.instacart.formula.android.views.DelegateLayoutViewFactory
  * Builds the alternate retailer screen from its key: it turns the key into input, runs the formula
  * on that input, and inflates the screen layout.
  */
-internal class ICAlternateRetailerFeatureFactory :
+class ICAlternateRetailerFeatureFactory :
     FeatureFactory<ICAlternateRetailerFeatureFactory.Dependencies, ICAlternateRetailerKey> {
     /**
      * The component must supply context, API and analytics along with the container pieces used

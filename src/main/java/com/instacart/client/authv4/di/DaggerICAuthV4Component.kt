@@ -1,26 +1,19 @@
 package com.instacart.client.authv4.di
 
 import com.instacart.client.automaticsmsverification.AutomaticSmsVerificationUseCase
-import androidx.compose.ui.graphics.CanvasHolder
-import com.google.android.gms.internal.auth_api_phone.zzx
-import com.google.android.gms.internal.firebase_auth_api.zzoa
-import com.google.android.gms.internal.recaptcha.zzgg
-import com.google.android.gms.location.zzas
-import com.google.android.gms.tasks.zzb
-import com.google.android.play.core.assetpacks.dg
 import com.google.android.play.core.assetpacks.t
 import com.google.android.play.core.internal.aa
-import com.google.firebase.database.core.SnapshotHolder
-import com.instacart.client.ICActivityRouterImpl
 import com.instacart.client.address.ICAddressFormatter
 import com.instacart.client.address.ICAddressFormatterImpl
 import com.instacart.client.address.graphql.ICAddressAutocompleteRepo
 import com.instacart.client.address.graphql.ICAddressAutocompleteRepoImpl
 import com.instacart.client.address.graphql.ICAddressFromCoordinatesRepoImpl
+import com.instacart.client.address.graphql.ICCreateAddressRepo
 import com.instacart.client.address.graphql.ICEditAddressRepo
 import com.instacart.client.address.graphql.ICSaveAddressUseCaseImpl
 import com.instacart.client.auth.core.recaptcha.ICGoogleRecaptchaUseCase
 import com.instacart.client.authv4.ICAuthV4Activity
+import com.instacart.client.location.current.ICOpenAppSettingsUseCase
 import com.instacart.client.authv4.analytics.ICAuthAnalyticsImpl
 import com.instacart.client.authv4.analytics.onboarding.ICAuthOnboardingAnalyticsImpl
 import com.instacart.client.authv4.country.ICNoOpCountryChangeEventSource
@@ -150,7 +143,6 @@ import com.instacart.client.authv4.verificationcode.analytics.ICAuthVerification
 import com.instacart.client.authv4.verificationcode.analytics.ICAuthVerificationCodeAnalyticsImpl
 import com.instacart.client.automaticsmsverification.ICAutomaticSmsVerificationFormula
 import com.instacart.client.automaticsmsverification.ICAutomaticSmsVerificationFormulaImpl
-import com.instacart.client.autosuggest.ICAutosuggestRepo_Factory
 import com.instacart.client.configuration.ICFetchInitialBundleUseCase
 import com.instacart.client.core.ICActivityDelegate
 import com.instacart.client.core.ICActivityNavigationUseCase
@@ -172,7 +164,6 @@ import com.instacart.client.location.current.ICCurrentLocationUseCase
 import com.instacart.client.location.search.ICFusedLocationProviderUseCase
 import com.instacart.client.phonenumber.ICGetPhoneNumberLayoutFormula
 import com.instacart.client.phonenumber.ui.ICPhoneNumberInputFormula
-import com.instacart.client.storefront.ICStorefrontRepo
 import com.instacart.client.toasts.ICToastManager
 import com.instacart.client.ui.ICAnimationDelegate
 import com.instacart.client.ui.delegates.ICCodeInputDelegateFactory
@@ -212,25 +203,25 @@ class DaggerICAuthV4Component(
    * request store. The trailing 1 is passed to the factory as given; a different integer is not
    * interchangeable.
    */
-  val requestStoreProvider: javax.inject.Provider<com.instacart.client.api.store.ICRequestStore> = DoubleCheck.provider(ICStartSignedOutFlowActionImpl_Factory(apiServerProvider, appSchedulersProvider, 1))
+  val requestStoreProvider: javax.inject.Provider<com.instacart.client.api.store.ICRequestStore> = DoubleCheck.provider(ICStartSignedOutFlowActionImpl_Factory(apiServerProvider, appSchedulersProvider, 1)) as javax.inject.Provider<com.instacart.client.api.store.ICRequestStore>
 
   /**
    * Relies on requestStoreProvider already being assigned above. scopeManager() returns this
    * single instance on every call.
    */
-  val iCAuthV4ScopeManagerProvider: javax.inject.Provider<ICAuthV4ScopeManager> = DoubleCheck.provider(ICAuthV4ScopeManager_Factory(requestStoreProvider, 0))
+  val iCAuthV4ScopeManagerProvider: javax.inject.Provider<ICAuthV4ScopeManager> = DoubleCheck.provider(ICAuthV4ScopeManager_Factory(requestStoreProvider, 0)) as javax.inject.Provider<ICAuthV4ScopeManager>
 
   /**
    * One activity delegate per component. inject() and currentLocationFormula() both read it, so
    * the activity and the permission use case see the same object.
    */
-  val activityDelegateProvider: javax.inject.Provider<ICActivityDelegate> = DoubleCheck.provider(ICAuthV4Module_ActivityDelegateFactory.InstanceHolder.INSTANCE)
+  val activityDelegateProvider: javax.inject.Provider<ICActivityDelegate> = DoubleCheck.provider(ICAuthV4Module_ActivityDelegateFactory.InstanceHolder.INSTANCE) as javax.inject.Provider<ICActivityDelegate>
 
   /**
    * Shared so that the retailer chooser and selectedLocationStore() read and write the same
    * selected location. Building a new store per call would lose the selection between screens.
    */
-  val iCAuthOnboardingSelectedLocationStoreImplProvider: javax.inject.Provider<com.instacart.client.authv4.data.onboarding.ICAuthOnboardingSelectedLocationStoreImpl> = DoubleCheck.provider(ICAuthOnboardingSelectedLocationStoreImpl_Factory.InstanceHolder.INSTANCE)
+  val iCAuthOnboardingSelectedLocationStoreImplProvider: javax.inject.Provider<com.instacart.client.authv4.data.onboarding.ICAuthOnboardingSelectedLocationStoreImpl> = DoubleCheck.provider(ICAuthOnboardingSelectedLocationStoreImpl_Factory.InstanceHolder.INSTANCE) as javax.inject.Provider<com.instacart.client.authv4.data.onboarding.ICAuthOnboardingSelectedLocationStoreImpl>
 
   /**
    * Pass-through with no caching; each get() calls dependencies.context().
@@ -241,7 +232,7 @@ class DaggerICAuthV4Component(
    * Not wrapped in DoubleCheck, so every get() may yield a new wrapper.
    * ICFusedLocationProviderUseCase is handed the provider itself, not a resolved instance.
    */
-  val iCFusedLocationProviderWrapperProvider: javax.inject.Provider<com.instacart.client.location.search.ICFusedLocationProviderWrapper> = ICAutosuggestRepo_Factory(contextProvider, 2)
+  val iCFusedLocationProviderWrapperProvider: javax.inject.Provider<com.instacart.client.location.search.ICFusedLocationProviderWrapper> = javax.inject.Provider { com.instacart.client.location.search.ICFusedLocationProviderWrapper(contextProvider.get()) }
 
   val apolloApiProvider: javax.inject.Provider<com.instacart.client.apollo.ICApolloApi> = ApolloApiProvider(dependencies)
 
@@ -249,20 +240,20 @@ class DaggerICAuthV4Component(
    * The request store behind every graphQL use case in this file. It is memoized, so all of them
    * share it, and it must stay declared after both apolloApiProvider and requestStoreProvider.
    */
-  val graphQLRequestStoreProvider: javax.inject.Provider<com.instacart.client.apollo.ICGraphQLRequestStore> = DoubleCheck.provider(ICBaseModule_DeviceInfoFactory(apolloApiProvider, requestStoreProvider, 1))
+  val graphQLRequestStoreProvider: javax.inject.Provider<com.instacart.client.apollo.ICGraphQLRequestStore> = DoubleCheck.provider(ICBaseModule_DeviceInfoFactory(apolloApiProvider, requestStoreProvider, 1)) as javax.inject.Provider<com.instacart.client.apollo.ICGraphQLRequestStore>
 
   /**
    * The layout cache is shared even though iCAuthLayoutFormulaImpl() builds a new formula per
    * call. Layouts cached by one screen's formula are therefore visible to the others.
    */
-  val iCAuthLayoutCacheImplProvider: javax.inject.Provider<com.instacart.client.authv4.data.layout.cache.ICAuthLayoutCacheImpl> = DoubleCheck.provider(ICAuthLayoutCacheImpl_Factory.InstanceHolder.INSTANCE)
+  val iCAuthLayoutCacheImplProvider: javax.inject.Provider<com.instacart.client.authv4.data.layout.cache.ICAuthLayoutCacheImpl> = DoubleCheck.provider(ICAuthLayoutCacheImpl_Factory.InstanceHolder.INSTANCE) as javax.inject.Provider<com.instacart.client.authv4.data.layout.cache.ICAuthLayoutCacheImpl>
 
   /**
    * Shared for the same reason: each loginPhoneNumberFormula() call gets a new input formula but
    * reuses this cache.
    */
   val iCAuthLoginPhoneNumberInputLayoutCacheProvider: javax.inject.Provider<com.instacart.client.authv4.login.phonenumber.ICAuthLoginPhoneNumberInputLayoutCache> =
-      DoubleCheck.provider(ICAuthLoginPhoneNumberInputLayoutCache_Factory.InstanceHolder.INSTANCE)
+      DoubleCheck.provider(ICAuthLoginPhoneNumberInputLayoutCache_Factory.InstanceHolder.INSTANCE) as javax.inject.Provider<com.instacart.client.authv4.login.phonenumber.ICAuthLoginPhoneNumberInputLayoutCache>
 
   /**
    * Both Google accessors build a separate instance on each call. Callers that need one shared
@@ -280,35 +271,33 @@ class DaggerICAuthV4Component(
   override fun facebookSsoFormula(): ICFacebookSsoButtonFormula = iCFacebookSsoButtonFormulaImpl()
 
   /**
-   * Two distinct ICActivityRouterImpl objects are built here, one for the layout formula and one
-   * for the retailers formula. locationStore is the shared singleton, which lets the chosen
-   * location survive across screens.
+   * The layout formula and the retailers formula each query through the apollo API.
+   * locationStore is the shared singleton, which lets the chosen location survive across screens.
    */
   override fun availableRetailersFormula(): ICAuthOnboardingRetailerChooserFormula = ICAuthOnboardingRetailerChooserFormula(
-      layoutFormula = ICAuthOnboardingRetailerChooserLayoutFormulaImpl(ICActivityRouterImpl(dependencies.apolloApi())),
-      availableRetailersFormula = ICAuthOnboardingAvailableRetailersFormulaImpl(ICActivityRouterImpl(dependencies.apolloApi())),
+      layoutFormula = ICAuthOnboardingRetailerChooserLayoutFormulaImpl(dependencies.apolloApi()),
+      availableRetailersFormula = ICAuthOnboardingAvailableRetailersFormulaImpl(dependencies.apolloApi()),
       renderModelGenerator = ICAuthOnboardingRetailersRenderModelGeneratorImpl(),
       selectedLocationStore = iCAuthOnboardingSelectedLocationStoreImplProvider.get(),
-      saveRetailerUseCase = dg(
-          dependencies.userBundleRepository()
-      ),
+      saveRetailerUseCase = dependencies.userBundleRepository(),
       saveAddressUseCase = ICSaveAddressUseCaseImpl(
-          formula = CanvasHolder(
+          createAddressRepo = ICCreateAddressRepo(
               graphQLRequestStoreProvider.get()
           ),
           editAddressRepo = ICEditAddressRepo(
-              graphQLRequestStoreProvider.get(),
-              0
+              graphQLRequestStoreProvider.get()
           )
       ),
       analyticsFactory = ICAuthOnboardingRetailerChooserAnalyticsFactoryImpl(
-          analytics = iCAuthOnboardingAnalyticsImpl()
+          onboardingAnalytics = iCAuthOnboardingAnalyticsImpl()
       )
   )
 
   override fun onboardingCountrySelectorRenderViewFactory(): ICAuthCountrySelectorRenderViewFactory = ICAuthCountrySelectorRenderViewFactoryImpl()
 
   override fun addressFormatter(): ICAddressFormatter = ICAddressFormatterImpl()
+
+  override fun context(): android.content.Context = dependencies.context()
 
   override fun changeCountryUseCase(): ICChangeCountryActionSink = dependencies.changeCountryActionSink()
 
@@ -372,7 +361,7 @@ class DaggerICAuthV4Component(
   )
 
   override fun onboardingRetailerChooserInputFactory(): ICAuthOnboardingRetailerChooserInputFactory = ICAuthOnboardingRetailerChooserInputFactoryImpl(
-      loggedInExperienceRouter = iCLoggedInExperienceRouterImpl()
+      storefrontProceeder = iCLoggedInExperienceRouterImpl()
   )
 
   override fun authSignupEmailAnalytics(): ICAuthSignupEmailAnalytics = ICAuthSignupEmailAnalyticsImpl(iCAuthAnalyticsImpl())
@@ -400,16 +389,15 @@ class DaggerICAuthV4Component(
       googleSsoFormula = iCGoogleSsoButtonFormulaImpl(),
       recaptchaUseCase = ICAuthRecaptchaUseCaseImpl(googleRecaptchaUseCase),
       createUserSessionUseCase = ICAuthLoginCreateUserSessionUseCaseImpl(
-          editAddressRepo = ICEditAddressRepo(
-              graphQLRequestStoreProvider.get(),
-              1
+          repo = ICEditAddressRepo(
+              graphQLRequestStoreProvider.get()
           )
       ),
       contentFactory = ICAuthLoginEmailContentFactory(
           analytics = iCAuthLoginEmailAnalyticsImpl(),
           passwordInputToggleBinder = iCAuthPasswordInputToggleBinderImpl()
       ),
-      renderViewFactory = ICDialogRenderModelFactoryImpl(),
+      dialogFactory = ICDialogRenderModelFactoryImpl(),
       analytics = iCAuthLoginEmailAnalyticsImpl(),
       couponRedemptionFormula = iCCouponRedemptionApiFormulaImpl()
   )
@@ -454,7 +442,7 @@ class DaggerICAuthV4Component(
    * no-op, so this formula never reacts to country changes.
    */
   override fun currentLocationFormula(): ICCurrentLocationFormula = ICCurrentLocationFormula(
-      useCase = ICCurrentLocationUseCase(
+      currentLocationUseCase = ICCurrentLocationUseCase(
           addressFromCoordinatesRepo = ICAddressFromCoordinatesRepoImpl(
               apolloApi = dependencies.apolloApi()
           ),
@@ -463,8 +451,8 @@ class DaggerICAuthV4Component(
           geocoder = dependencies.geocoder(),
           locationProvider = ICFusedLocationProviderUseCase(iCFusedLocationProviderWrapperProvider)
       ),
-      renderModelFactory = ICDialogRenderModelFactoryImpl(),
-      locationProvider = zzoa(
+      dialogFactory = ICDialogRenderModelFactoryImpl(),
+      openAppSettingsUseCase = ICOpenAppSettingsUseCase(
           dependencies.context()
       ),
       permissionUseCase = ICAuthV4Module.providePermissionUseCase(
@@ -487,7 +475,7 @@ class DaggerICAuthV4Component(
   override fun authGetStartedInputFactory(): ICAuthGetStartedInputFactory = ICAuthGetStartedInputFactoryImpl(
       router = authRouter(),
       authTokenSaver = iCAuthTokenSaverImpl(),
-      loggedInExperienceRouter = iCLoggedInExperienceRouterImpl()
+      storefrontProceeder = iCLoggedInExperienceRouterImpl()
   )
 
   /**
@@ -509,9 +497,7 @@ class DaggerICAuthV4Component(
           analytics = ICAuthLoginPhoneNumberAnalyticsImpl(iCAuthAnalyticsImpl())
       ),
       loginPhoneNumberUseCase = ICAuthLoginPhoneNumberUseCaseImpl(
-          storefrontRepo = ICStorefrontRepo(
-              apiServer = graphQLRequestStoreProvider.get()
-          )
+          repo = graphQLRequestStoreProvider.get()
       ),
       renderViewFactory = ICDialogRenderModelFactoryImpl(),
       analytics = ICAuthLoginPhoneNumberAnalyticsImpl(iCAuthAnalyticsImpl()),
@@ -521,7 +507,7 @@ class DaggerICAuthV4Component(
               apolloApi = dependencies.apolloApi()
           ),
           phoneInputFormula = ICPhoneNumberInputFormula(),
-          layoutCache = iCAuthLoginPhoneNumberInputLayoutCacheProvider.get()
+          phoneInputLayoutCache = iCAuthLoginPhoneNumberInputLayoutCacheProvider.get()
       )
   )
 
@@ -532,7 +518,7 @@ class DaggerICAuthV4Component(
   override fun authLoginEmailAnalytics(): ICAuthLoginEmailAnalytics = iCAuthLoginEmailAnalyticsImpl()
 
   override fun countryService(): ICCountryService = ICCountryService(
-      baseUrl = dependencies.countryServiceBaseUrl(),
+      apiUrlService = dependencies.countryServiceBaseUrl(),
       appInfo = dependencies.appInfo()
   )
 
@@ -568,15 +554,12 @@ class DaggerICAuthV4Component(
    * store.
    */
   override fun createUserSessionFromVerificationCodeUseCase(): com.instacart.client.authv4.data.login.usecase.ICAuthCreateUserSessionFromVerificationCodeUseCase = com.instacart.client.authv4.data.login.usecase.ICAuthCreateUserSessionFromVerificationCodeUseCaseImpl(
-      zzas(
-          graphQLRequestStoreProvider.get()
-      )
+      graphQLRequestStoreProvider.get()
   )
 
   override fun createUserSessionUseCase(): ICAuthLoginCreateUserSessionUseCase = ICAuthLoginCreateUserSessionUseCaseImpl(
-      editAddressRepo = ICEditAddressRepo(
-          graphQLRequestStoreProvider.get(),
-          1
+      repo = ICEditAddressRepo(
+          graphQLRequestStoreProvider.get()
       )
   )
 
@@ -692,7 +675,7 @@ class DaggerICAuthV4Component(
    * follow them.
    */
   fun authRouter(): ICAuthRouter = ICAuthRouter(
-      storefrontRouter = storeContext,
+      activityStore = storeContext,
       webPageRouterFactory = dependencies.webPageRouterFactory(),
       fragmentRouter = ICAuthFragmentRouter(
           activityStore = storeContext,
@@ -716,7 +699,7 @@ class DaggerICAuthV4Component(
    * call, and every *AnalyticsImpl in this file wraps its own.
    */
   fun iCAuthAnalyticsImpl(): ICAuthAnalyticsImpl = ICAuthAnalyticsImpl(
-      analyticsInterface = dependencies.analyticsInterface(),
+      analytics = dependencies.analyticsInterface(),
       ahoyService = dependencies.ahoyService(),
       facebookAnalytics = dependencies.facebookAnalytics(),
       firebaseAnalytics = dependencies.firebaseAnalyticsService()
@@ -726,10 +709,10 @@ class DaggerICAuthV4Component(
    * The formula and repo are new per call, but the cache is the component-wide singleton.
    */
   fun iCAuthLayoutFormulaImpl(): ICAuthLayoutFormulaImpl = ICAuthLayoutFormulaImpl(
-      layoutRepo = ICAuthLayoutRepo(
+      authLayoutRepo = ICAuthLayoutRepo(
           apollo = dependencies.apolloApi()
       ),
-      cache = iCAuthLayoutCacheImplProvider.get()
+      layoutCache = iCAuthLayoutCacheImplProvider.get()
   )
 
   fun iCAuthLoginEmailAnalyticsImpl(): ICAuthLoginEmailAnalyticsImpl = ICAuthLoginEmailAnalyticsImpl(iCAuthAnalyticsImpl())
@@ -739,7 +722,7 @@ class DaggerICAuthV4Component(
    * the Facebook or Firebase analytics.
    */
   fun iCAuthOnboardingAnalyticsImpl(): ICAuthOnboardingAnalyticsImpl = ICAuthOnboardingAnalyticsImpl(
-      analyticsInterface = dependencies.analyticsInterface(),
+      analytics = dependencies.analyticsInterface(),
       ahoyService = dependencies.ahoyService()
   )
 
@@ -752,7 +735,7 @@ class DaggerICAuthV4Component(
    * component.
    */
   fun iCAuthTokenSaverImpl(): ICAuthTokenSaverImpl = ICAuthTokenSaverImpl(
-      loginAction = dependencies.loginAction()
+      loginNotifier = dependencies.loginAction()
   )
 
   fun iCCouponRedemptionApiFormulaImpl(): ICCouponRedemptionApiFormulaImpl = ICCouponRedemptionApiFormulaImpl(
@@ -796,8 +779,8 @@ class DaggerICAuthV4Component(
   )
 
   fun iCLoggedInExperienceRouterImpl(): ICLoggedInExperienceRouterImpl = ICLoggedInExperienceRouterImpl(
-      navigateToStoreRouter = dependencies.navigateToStoreRouter(),
-      activityStore = storeContext
+      storefrontRouter = dependencies.navigateToStoreRouter(),
+      activityStoreContext = storeContext
   )
 
   class Builder : ICAuthV4Component.Builder {

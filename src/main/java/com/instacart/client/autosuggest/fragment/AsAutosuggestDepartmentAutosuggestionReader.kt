@@ -12,7 +12,7 @@ internal object AsAutosuggestDepartmentAutosuggestionReader : Function1<Response
     val field1 = reader.readString(AutosuggestionData.AsAutosuggestDepartmentAutosuggestion.RESPONSE_FIELDS[1])!!
     // The `!!` makes a missing view section fail the whole read with a NullPointerException
     // instead of yielding a partial suggestion.
-    val viewSection = reader.readObject<AutosuggestionData.ViewSection1>(AutosuggestionData.AsAutosuggestDepartmentAutosuggestion.RESPONSE_FIELDS[2], ViewSection1Reader)!!
+    val viewSection = reader.readObject<AutosuggestionData.ViewSection1>(AutosuggestionData.AsAutosuggestDepartmentAutosuggestion.RESPONSE_FIELDS[2], AsAutosuggestDepartmentViewSectionReader)!!
     return AutosuggestionData.AsAutosuggestDepartmentAutosuggestion(
       field0,
       field1,

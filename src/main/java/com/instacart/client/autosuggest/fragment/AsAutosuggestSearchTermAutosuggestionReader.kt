@@ -10,9 +10,9 @@ internal object AsAutosuggestSearchTermAutosuggestionReader : Function1<Response
   override operator fun invoke(reader: ResponseReader): AutosuggestionData.AsAutosuggestSearchTermAutosuggestion {
     val field0 = reader.readString(AutosuggestionData.AsAutosuggestSearchTermAutosuggestion.RESPONSE_FIELDS[0])!!
     val field1 = reader.readString(AutosuggestionData.AsAutosuggestSearchTermAutosuggestion.RESPONSE_FIELDS[1])!!
-    // The nested section uses ViewSection2Reader, which is distinct from the reader used for the
+    // The nested section uses AsAutosuggestSearchTermViewSectionReader, which is distinct from the reader used for the
     // department variant.
-    val viewSection = reader.readObject<AutosuggestionData.ViewSection2>(AutosuggestionData.AsAutosuggestSearchTermAutosuggestion.RESPONSE_FIELDS[2], ViewSection2Reader)!!
+    val viewSection = reader.readObject<AutosuggestionData.ViewSection2>(AutosuggestionData.AsAutosuggestSearchTermAutosuggestion.RESPONSE_FIELDS[2], AsAutosuggestSearchTermViewSectionReader)!!
     return AutosuggestionData.AsAutosuggestSearchTermAutosuggestion(
       field0,
       field1,

@@ -1,5 +1,6 @@
 package com.instacart.client.browse.containers
 
+import com.instacart.client.core.views.util.bindToLifecycle
 import android.os.Parcelable
 import android.view.MenuItem
 import android.view.View
@@ -47,7 +48,7 @@ class ICBrowseContainerScreen(
 ) : RenderView<ICBrowseContainerRenderModel> {
 
   private val rootView = binding.root
-  private val topNavigationLayout = rootView
+  private val topNavigationLayout = binding.rootView
   private val context = topNavigationLayout.context
   private val recyclerView = binding.recycler
 
@@ -98,7 +99,7 @@ class ICBrowseContainerScreen(
   private val renderToolbar = Renderer<ICNavigationButton>(
       render = {
         topNavigationLayout.run {
-          navigationButton = it
+          setNavigationButton(it)
           setCollapsed(true)
         }
       }
@@ -134,7 +135,7 @@ class ICBrowseContainerScreen(
     ICTabInsetManager.registerListener(topNavigationLayout) { bottomSpaceDecoration.setBottomInset(it.value) }
     // The grid component runs only while the view is bound to its lifecycle; the returned
     // disposable is tied to that binding.
-    androidx.core.R.id.bindToLifecycle(topNavigationLayout) {
+    bindToLifecycle(topNavigationLayout) {
       CompositeDisposable().apply {
         add(gridViewComponent.start())
       }

@@ -43,7 +43,7 @@ class ICItemFormulaEffects private constructor(
           (context.input as ICAccountAddEbtCardFormula.Input).tracking
         )
 
-        (context.input as ICAccountAddEbtCardFormula.Input).onClose.invoke()
+        (context.input as ICAccountAddEbtCardFormula.Input).onClose?.invoke()
       }
       2 -> {
         val event = first as ICAuthExistingUserContentFactory

@@ -36,7 +36,7 @@ class QuickActionEffects private constructor(
             0 -> {
                 val formula = first as ICItemFormula
                 val context = second as TransitionContext<*, ICItemState>
-                formula.onSelected.invoke(context.state, null)
+                formula.onSelected?.invoke(context.state, null)
             }
             1 -> {
                 val model = first as ICAuthSsoButtonRenderModel
@@ -58,7 +58,7 @@ class QuickActionEffects private constructor(
             else -> {
                 val metrics = first as ICPathMetrics
                 val endpoint = second as ICPathEndpoint?
-                metrics.setEndpoint(endpoint)
+                metrics.endpoint = endpoint
             }
         }
     }

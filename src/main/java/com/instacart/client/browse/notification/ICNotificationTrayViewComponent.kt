@@ -1,8 +1,8 @@
 package com.instacart.client.browse.notification
 
 import android.view.View
-import androidx.core.R as CoreR
 import com.instacart.client.core.ICViewProvider
+import com.instacart.client.core.views.util.bindToLifecycle
 import com.instacart.client.core.views.util.updateMargins
 import com.instacart.client.starmarket.R
 import com.instacart.client.toasts.ICNotificationTrayRenderModel
@@ -32,7 +32,7 @@ class ICNotificationTrayViewComponent(
 
     init {
         // Tied to the root view's lifecycle so the subscription ends with the view.
-        CoreR.id.bindToLifecycle(rootView) {
+        bindToLifecycle(rootView) {
             staticNotificationDisplayDelegate.positionChangeRelay
                 .map(::getOffset)
                 .distinctUntilChanged()

@@ -1,6 +1,6 @@
 package com.instacart.client.browse.notification
 
-import androidx.core.R
+import com.instacart.client.core.views.util.bindToLifecycle
 import com.instacart.client.toasts.ICNotificationTrayRenderModel
 import com.jakewharton.rxrelay3.BehaviorRelay
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -19,7 +19,7 @@ class ICNotificationTrayViewController(
   val relay: BehaviorRelay<ICNotificationTrayRenderModel> = BehaviorRelay.create()
 
   init {
-    R.id.bindToLifecycle(view.rootView) {
+    bindToLifecycle(view.rootView) {
       // An equal consecutive model is dropped, so it is neither marked viewed again nor
       // re-animated.
       relay
@@ -47,7 +47,7 @@ class ICNotificationTrayViewController(
               // earlier model.
               static != null -> view.hideTimedNotification(animated = true).andThen(view.showStaticNotification(static, animate))
               transient != null -> view.hideStaticNotification(animated = true).andThen(view.showTimedNotification(transient, animate))
-              else -> view.hideTimedNotification(animate = true).andThen(view.hideStaticNotification(animate = true))
+              else -> view.hideTimedNotification(animated = true).andThen(view.hideStaticNotification(animated = true))
             }
 
             whenNotificationHide.andThen(Observable.just(model))
@@ -74,7 +74,7 @@ class ICNotificationTrayViewController(
                   ?.let { notification ->
                     view.staticNotification.dragHelper.dismissEventRelay
                         .take(1)
-                        .doOnNext { notification.onClick?.invoke() }
+                        .doOnNext { notification.dismissAction?.invoke() }
                         .ignoreElements()
                         .andThen(view.hideStaticNotification(animated = true))
                   }
@@ -83,7 +83,7 @@ class ICNotificationTrayViewController(
                   ?.let { notification ->
                     view.timedNotification.dragHelper.dismissEventRelay
                         .take(1)
-                        .doOnNext { notification.onClick?.invoke() }
+                        .doOnNext { notification.dismissAction?.invoke() }
                         .ignoreElements()
                         .andThen(view.hideTimedNotification(animated = true))
                   }

@@ -49,11 +49,11 @@ class ICCartConfigurationItemAdapterDelegate : ICAdapterDelegate<RecyclerView.Vi
     // Views are recycled, so the listener must be cleared when the model has no edit action;
     // otherwise a reused row would keep firing the previous row's edit action.
     model.editAction?.apply {
-      holder.view.setOnClickListener(action into model.onUnitConfigurationAction)
+      holder.view.setOnClickListener(action.into(model.onUnitConfigurationAction))
     } ?: holder.view.setOnClickListener(null)
   }
 
-  object Differ : ICDiffer {
+  object Differ : ICDiffer<Any> {
     /**
      * Rows are matched by uuid, so a changed title or action updates the same row instead of
      * replacing it.

@@ -15,9 +15,9 @@ import com.jakewharton.rxrelay3.PublishRelay
  * Holds the collaborators the cart drawer pipeline reads from; the stream functions in this
  * package reach them through this instance.
  */
-class ICCartContainerStateFormula(
+class ICCartContainerStateFormula internal constructor(
     val containerAnalyticsService: ICContainerAnalyticsService,
-    val headerFormula: ICCartHeaderFormula,
+    internal val headerFormula: ICCartHeaderFormula,
     val checkoutButtonFormula: ICCartCheckoutButtonFormula,
     val cartService: ICCartService,
     val moduleSectionFactory: ICCartContainerModuleFactory,

@@ -77,7 +77,7 @@ class ICCartDrawerScreen(
     /**
      * Shows the list and the checkout footer only while content is displayed
      */
-    private val renderLce: Renderer<UCT<*>> = ICLceRenderer
+    private val renderLce: Renderer<UCT<Any>> = ICLceRenderer
         .Builder(
             ICLoadingErrorScreen(rootView.toViewParent(rootView))
         ) {

@@ -39,7 +39,7 @@ class ICCartPathMetricsFormula constructor(
     override fun initialState(input: Input): State {
         val metrics = pathMetricsFactory.create()
         metrics.surface = ICPathSurface.CART
-        metrics.setEndpoint(ICPathEndpoint.V3Container(input.containerPath))
+        metrics.endpoint = ICPathEndpoint.V3Container(input.containerPath)
         // Called here so the appeared event is dispatched before any loaded event.
         metrics.onViewAppeared()
         return State(
@@ -53,12 +53,12 @@ class ICCartPathMetricsFormula constructor(
             updates = context.updates {
                 val carouselLoads = RxStream.fromObservable { carouselLatencyEventRelay.imageLoadEvents() }
                 onEvent(carouselLoads) { scrolled: Boolean ->
-                    // Notify cart view load when carousel has loaded.
+                    // Reports the carousel's image load as an item image load of the cart.
                     transition {
                         // The enabled flag is copied from the latest input on every event, so
                         // toggling Input.enabled affects only events after the change.
                         state.pathMetrics.isEnabled = input.enabled
-                        state.pathMetrics.onViewLoaded(scrolled)
+                        state.pathMetrics.onItemImageLoaded(scrolled)
                     }
                 }
                 val cartItemLoads = RxStream.fromObservable {

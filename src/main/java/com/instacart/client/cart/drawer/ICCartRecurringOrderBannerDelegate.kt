@@ -58,7 +58,7 @@ class ICCartRecurringOrderBannerDelegate : ICAdapterDelegate<RecyclerView.ViewHo
             button.isVisible = item.action != null
             item.action?.let { action ->
                 button.setTextAsync(action.label)
-                button.setOnClickListener { item.onActionClick() }
+                button.setOnClickListener { item.onAction(action.action) }
             }
 
             close.setOnClickListener(item.onClose)
@@ -110,7 +110,7 @@ class ICCartRecurringOrderBannerDelegate : ICAdapterDelegate<RecyclerView.ViewHo
         }
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-            return ILSimpleViewHolder(ICViewGroups.inflate(parent, R.layout.ic__cart_recurring_order_banner_item))
+            return ILSimpleViewHolder(ICViewGroups.inflate<ImageView>(parent, R.layout.ic__cart_recurring_order_banner_item))
         }
 
         object Callback : DiffUtil.ItemCallback<ICCartRecurringOrderBanner.Item>() {

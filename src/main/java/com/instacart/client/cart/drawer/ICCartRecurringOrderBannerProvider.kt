@@ -72,7 +72,7 @@ class ICCartRecurringOrderBannerProvider(
       // Merging keeps the banner stream live while a close emits an empty list that replaces it.
       viewStateObservable.mergeWith(it)
     }.let {
-      return ICModuleSection.SectionImpl(items = it)
+      return ICModuleSection.SectionImpl(items = it.map<List<Any>> { banners -> banners })
     }
   }
 

@@ -3,7 +3,7 @@ package com.instacart.client.cart.drawer
 import android.view.Gravity
 import androidx.lifecycle.Lifecycle
 import com.instacart.client.ICMainActivity
-import com.instacart.client.drawer.DrawerEvent
+import com.instacart.client.drawer.ICDrawerLayoutEvent
 import com.instacart.formula.android.ActivityStoreContext
 import io.reactivex.rxjava3.core.Observable
 
@@ -34,14 +34,16 @@ internal class ICCartUIEventProducerImpl(
           )
             .map { drawerEvent ->
               when (drawerEvent) {
-                is DrawerEvent.Opened -> true
-                is DrawerEvent.Closed -> false
+                is ICDrawerLayoutEvent.DrawerOpened -> true
+                is ICDrawerLayoutEvent.DrawerClosed -> false
+                // While sliding the drawer keeps its current state.
+                is ICDrawerLayoutEvent.DrawerSlide -> drawerLayout.drawersController.isRightDrawerOpen()
               }
             }
             .startWith(Observable.fromCallable {
               // Read lazily at subscription so a drawer already open before any event still
               // reports true first.
-              drawerLayout.drawersController.isRightDrawerOpen
+              drawerLayout.drawersController.isRightDrawerOpen()
             })
             .distinctUntilChanged()
         }

@@ -23,16 +23,16 @@ internal class AddLoyaltyCardResponseReducer(
                             // The earlier error is cleared so a stale message doesn't stay over
                             // the re-fetched totals.
                             row.copy(
-                                asyncState = markToReFetch(row.asyncState),
-                                errorMessage = null,
-                                isLoading = false
+                                asyncState = row.asyncState.markToReFetch(),
+                                addLoyaltyCardError = null,
+                                isLoyaltyCardLoading = false
                             )
                         } else {
                             // A null or blank error reason falls back to the generic network error
                             // string, so the row never shows an empty message.
                             row.copy(
-                                errorMessage = response.errorReason?.takeIf { it.isNotNullOrBlank() } ?: formula.resources.getString(R.string.il__error_network),
-                                isLoading = false
+                                addLoyaltyCardError = response.errorReason?.takeIf { it.isNotNullOrBlank() } ?: formula.resources.getString(R.string.il__error_network),
+                                isLoyaltyCardLoading = false
                             )
                         }
                     }

@@ -21,7 +21,7 @@ internal class AddressStateUpdate(
                 if ((row as? ICCheckoutStep.Address)?.id == addressesState.id) {
                     val address = row as ICCheckoutStep.Address
                     address.copy(
-                        asyncState = address.asyncState.copy(response = response),
+                        asyncState = address.asyncState.copy(state = response),
                         module = module ?: address.module
                     )
                 } else {
@@ -55,15 +55,15 @@ internal class AddressStateUpdate(
                         val address = row as ICCheckoutStep.Address
                         address.copy(
                             pendingAddress = null,
-                            phoneChange = ICAddressPhone(newAddress = pendingAddress, current = address.phone),
-                            originalPhone = ICAddressPhone(newAddress = pendingAddress, current = address.phone)
+                            selectedValue = ICAddressPhone(address = pendingAddress, phone = address.phone),
+                            confirmedValue = ICAddressPhone(address = pendingAddress, phone = address.phone)
                         )
                     } else {
                         row
                     }
                 }
             ).copy(
-                isAddressCollapsed = true
+                expandedStepId = null
             )
             // Looked up again because the copy above replaced the row instance.
             val collapseStep = collapsedAddress.stepOrNull(addressesState.id)

@@ -14,8 +14,8 @@ internal class ClearStepValuesReducer(private val service: ICCheckoutAsyncDepend
     override fun invoke(state: ICCheckoutState): ICCheckoutState {
         var orderAttributeState = state.orderAttributes
         val steps = state.rows.map { row ->
-            if (row is ICCheckoutStep<*>) {
-                var step = row
+            if (row is ICCheckoutStep<*, *>) {
+                var step: ICCheckoutStep<*, *> = row
                 // A Unit selection counts as having nothing to clear, so its order-attribute
                 // params are left in place.
                 if (step.selectedValue != Unit && step.module.paramResetDependencies.intersect(attributes).isNotEmpty()) {
@@ -24,19 +24,18 @@ internal class ClearStepValuesReducer(private val service: ICCheckoutAsyncDepend
                     orderAttributeState = service.orderAttributeUseCase.deleteStepParamsFromOrderAttributes(state, step).orderAttributes
                     step = step.toCopy(
                         selectedValue = null,
-                        editor = null,
                     )
                 }
 
                 // This runs on the already reset step, so a step can be cleared by both rules;
-                // each branch keeps the editor fields that type still needs.
+                // each branch keeps the editor that type still needs.
                 if (step.orderDependencies.intersect(attributes).isNotEmpty()) {
                     step = when (step) {
                         is ICCheckoutStep.Address -> step.copy(selectedValue = null)
-                        is ICCheckoutStep.DeliveryOption -> step.copy(selectedDeliveryTime = null, editor = null)
-                        is ICCheckoutStep.TieredDeliveryOption -> step.copy(selectedValue = null, editor = null)
-                        is ICCheckoutStep.Payment -> step.copy(selectedValue = null, editor = step.editor.copy(pendingSelection = null))
-                        is ICCheckoutStep.PaymentSplitTender -> step.copy(editor = step.editor.copy(pendingSelection = null))
+                        is ICCheckoutStep.DeliveryOption -> step.copy(selectedValue = null)
+                        is ICCheckoutStep.TieredDeliveryOption -> step.copy(selectedValue = null)
+                        is ICCheckoutStep.Payment -> step.copy(selectedValue = null)
+                        is ICCheckoutStep.PaymentSplitTender -> step.copy(selectedValue = null)
                         else -> step
                     }
                 }
@@ -46,8 +45,8 @@ internal class ClearStepValuesReducer(private val service: ICCheckoutAsyncDepend
                 val serviceDependencies = (step.module as? ICHasServiceOptionDependencies)?.serviceOptionDependencies
                 if (serviceDependencies != null && serviceDependencies.intersect(attributes).isNotEmpty()) {
                     step = when (step) {
-                        is ICCheckoutStep.DeliveryOption -> step.copy(selectedDeliveryTime = null, editor = null)
-                        is ICCheckoutStep.TieredDeliveryOption -> step.copy(selectedValue = null, editor = null)
+                        is ICCheckoutStep.DeliveryOption -> step.copy(selectedValue = null)
+                        is ICCheckoutStep.TieredDeliveryOption -> step.copy(selectedValue = null)
                         else -> step
                     }
                 }

@@ -10,9 +10,9 @@ internal class ExitConfirmationAction(
     override fun invoke() {
         val generator = formula.exitDialogRenderModelGenerator
         val exitDialogRenderModel = generator.toRenderModel(state)
-        // A null render model means no dialog applies, so checkout closes with a null argument.
+        // A null render model means no dialog applies, so checkout closes at once.
         if (exitDialogRenderModel == null) {
-            input.onCloseCheckout(null)
+            input.onCloseCheckout?.invoke(false)
         } else {
             formula.relay.setState(
                 ShowExitDialogTransform(

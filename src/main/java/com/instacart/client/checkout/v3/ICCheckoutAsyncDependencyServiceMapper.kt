@@ -7,5 +7,5 @@ class ICCheckoutAsyncDependencyServiceMapper(private val service: ICCheckoutAsyn
     /**
      * Only the Set in the Triple's third slot is used; the first two elements are ignored.
      */
-    override fun apply(def: Triple<*, *, Set<*>>): Any = ClearStepValuesCallback(service, def.third)
+    override fun apply(def: Triple<*, *, Set<*>>): Any = ClearStepValuesReducer(service, def.third as Set<String>)
 }

@@ -29,7 +29,6 @@ internal class ICCheckoutExpandStepUseCaseAddressesReducer(
                             isEditing = true,
                             addresses = response,
                             editorState = row.editorState.copy(
-                                isLibraryExpanded = true,
                                 zipCode = if (row.isEditing) row.editorState.zipCode else row.defaultZipCode
                             )
                         )

@@ -74,14 +74,14 @@ internal class ICCheckoutExpandStepUseCaseDeliveryOptionsReducer(
                     }
                     // A timeout is only logged; the error is still stored below through the mapped
                     // response.
-                    if (response.errorOrNull() != null && isTimeoutError(response.errorOrNull()!!)) {
+                    if (response.errorOrNull() != null && response.errorOrNull()!!.isTimeoutError) {
                         ICLog.w("Retailer service options request timed out with url ${url}")
                     }
                     row.copy(
                         placement = response.contentOrNull()?.placement,
                         deliveryOptions = response.map { it.dates },
                         shippingOptions = response.map { it.shippingOptions },
-                        serviceOptionsError = response.contentOrNull()?.error,
+                        error = response.contentOrNull()?.error,
                         selectedValue = selectedTime
                     )
                 } else {

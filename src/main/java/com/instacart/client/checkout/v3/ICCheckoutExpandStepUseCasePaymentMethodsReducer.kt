@@ -42,7 +42,7 @@ internal class ICCheckoutExpandStepUseCasePaymentMethodsReducer(
                             isEditing = showPaymentMethodEditor || row.editor.isEditing,
                             billingAddresses = billingAddressesResponse,
                             editorState = row.editor.editorState.copy(
-                                billingAddress = defaultBillingAddress
+                                selectedAddress = defaultBillingAddress
                             )
                         )
                     )

@@ -115,7 +115,7 @@ internal class ICCheckoutExpandStepUseCaseTieredDeliveryOptionsReducer(
                         }
                     }
 
-                    if (response.errorOrNull() != null && isTimeoutError(response.errorOrNull()!!)) {
+                    if (response.errorOrNull() != null && response.errorOrNull()!!.isTimeoutError) {
                         ICLog.w("Retailer service options request timed out with url ${url}")
                     }
 
@@ -126,7 +126,7 @@ internal class ICCheckoutExpandStepUseCaseTieredDeliveryOptionsReducer(
                         deliveryOptions = response.map { it.dates },
                         tiers = response.map { it.tiers },
                         selectedScheduledOption = selectedScheduledOption,
-                        serviceOptionsError = response.contentOrNull()?.error,
+                        error = response.contentOrNull()?.error,
                         selectedValue = selectedTier,
                     )
                 } else {

@@ -88,7 +88,7 @@ class ICCheckoutFinishedUseCase(
 
     private class Modifications : Reducers<State, Effect>() {
 
-        fun onNavigationFlagChanged(canNavigate: Boolean) = reduce {
+        fun onNavigationFlagChanged(canNavigate: Boolean) = reduce { state ->
             var newState = state.copy(canNavigate = canNavigate)
 
             // A held event is released only when navigation turns on; turning it off keeps any
@@ -106,7 +106,7 @@ class ICCheckoutFinishedUseCase(
 
         fun onNavigationEvent(
             navigationFinishedEvent: ICCheckoutFinishedEvent
-        ) = reduce {
+        ) = reduce { state ->
             // While navigation is blocked, the newest event replaces any held one and is persisted
             // so it survives until navigation is allowed.
             if (state.canNavigate) {

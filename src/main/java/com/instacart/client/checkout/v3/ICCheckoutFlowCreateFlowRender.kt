@@ -4,16 +4,13 @@ import androidx.fragment.R
 import com.instacart.client.api.containers.ICContainerKey
 import com.instacart.client.api.v2.ICCreateLoyaltyCardResponse
 import com.instacart.client.api.v2.ICRedeemCouponResponse
-import com.instacart.client.auth.`ICAuthFormula$$ExternalSyntheticLambda1`
-import com.instacart.client.auth.recaptcha.`ICRecaptchaUseCase$$ExternalSyntheticLambda0`
-import com.instacart.client.browse.orders.`ICOrderV2RepoImpl$$ExternalSyntheticLambda0`
+import com.instacart.client.auth.recaptcha.ICApplyPromoCodeResponseConsumer
 import com.instacart.client.checkout.v3.di.DaggerICCheckoutDI_Component
 import com.instacart.client.paypal.ICPayPalResponse
 import com.instacart.client.performance.ICElapsedTimeTracker
-import com.instacart.client.popup.`ICBackendPopupFormula$$ExternalSyntheticLambda0`
-import com.instacart.client.receipt.rate.tip.`ICHeaderPresenter$$ExternalSyntheticLambda0`
-import com.instacart.client.recipes.repo.`ICImageRecipeDetailsUseCase$$ExternalSyntheticLambda0`
+import com.instacart.formula.dialog.ICDialogRenderModel
 import com.jakewharton.rxrelay3.PublishRelay
+import com.pelvora.lce.UCT
 import com.pelvora.lce.rxjava3.onlyContentEventsUCT
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -62,7 +59,7 @@ internal object ICCheckoutFlowCreateFlowRender : (ICCheckoutFlow.Consumer, ICChe
     // by stepViewedUseCase. toastRelay collects toasts from several use cases and is drained by
     // toastReducers.
     val visibleStepRelay = PublishRelay.create<Int>()
-    val stepEventRelay = PublishRelay.create<Any>()
+    val stepEventRelay = PublishRelay.create<Map<String, ICCheckoutSpan>>()
     val toastRelay = PublishRelay.create<String>()
 
     // This stream reads the store, and the store is written by the folded states returned below.
@@ -88,15 +85,15 @@ internal object ICCheckoutFlowCreateFlowRender : (ICCheckoutFlow.Consumer, ICChe
     val containerStream = Observable.combineLatest(
       googlePayAvailableStream,
       formula.containerKeyRelay,
-      `ICCheckoutV3Formula$fetchContainer$$inlined$combineLatest$1`()
+      ContainerKeyGpCombiner<Boolean, ICContainerKey, ICContainerKey>()
     )
-      .switchMap(`ICAuthFormula$$ExternalSyntheticLambda1`(formula))
+      .switchMap { containerKey -> ICCheckoutV3Formula.fetchContainerState(formula, containerKey) }
       .replay(1)
       .refCount()
-    val containerEventStream = containerStream.map(`ICCheckoutV3Formula$$ExternalSyntheticLambda10`.INSTANCE)
+    val containerEventStream = containerStream.map { it.containerEvent }
     // Replayed and ref-counted so the several consumers of container data (reducers, Google Pay,
     // international phone) share one mapping and late subscribers get the latest value.
-    val containerDataStream = containerStream.map(`ICCheckoutV3Formula$$ExternalSyntheticLambda2`(formula))
+    val containerDataStream = containerStream.map { ICCheckoutV3FormulaMapper(formula).apply(it) as UCT<ICCheckoutState> }
       .replay(1)
       .refCount()
 
@@ -104,35 +101,35 @@ internal object ICCheckoutFlowCreateFlowRender : (ICCheckoutFlow.Consumer, ICChe
     // Holder captured by the doOnEach step, kept for the life of this stream.
     val analyticsRef = Ref.ObjectRef<Any?>()
     val analyticsReducers = containerEventStream.onlyContentEventsUCT()
-      .doOnEach(`ICHeaderPresenter$$ExternalSyntheticLambda0`(analyticsRef, analyticsService))
-      .flatMap(`ICCheckoutAnalyticsService$observe$$inlined$performEffect$1`(analyticsService))
+      .doOnEach { if (it.isOnNext) analyticsRef.element = it.value }
+      .flatMap(analyticsService.ObservePerformEffect())
 
     val tracker = ICElapsedTimeTracker()
     // take(1L) means only the first state that passes the mapNotNull runs this effect, using the
     // tracker created just above.
     val firstStateReducers = stateStream
-      .flatMap(`ICCheckoutV3Formula$buildReducers$$inlined$mapNotNull$1`())
+      .flatMap(AddressAnalyticsMapper<Any, Any>())
       .take(1L)
-      .flatMap(`ICCheckoutV3Formula$buildReducers$$inlined$performEffect$1`(formula, tracker))
+      .flatMap(TrackPageLoadEffect<Any, Any>(formula, tracker))
 
     // Fires once, on the first container data emission.
-    val firstContainerRelay = PublishRelay.create<Any>()
+    val firstContainerRelay = PublishRelay.create<Unit>()
     // Per-invoke flag read by the doOnFirst step. It starts true so the first container data
     // emission is the one forwarded to firstContainerRelay.
     val isFirst = Ref.BooleanRef()
     isFirst.element = true
     val containerDataReducers = containerDataStream
-      .doOnNext(`ICCheckoutV3Formula$buildReducers$$inlined$doOnFirst$1`(isFirst, firstContainerRelay))
-      .map(`ICCheckoutV3Formula$$ExternalSyntheticLambda11`.INSTANCE)
+      .doOnNext(ScrollToTopOnFirst(isFirst, firstContainerRelay))
+      .map { ContainerEventsReducer(it) }
 
-    val stepEventReducers = stepEventRelay.map(`ICCheckoutV3Formula$$ExternalSyntheticLambda6`.INSTANCE)
+    val stepEventReducers = stepEventRelay.map { SpanReducer(it) }
 
     // The first container data emission and focus requests are both handled on the main thread.
     val focusReducers = Observable.merge(
       firstContainerRelay.observeOn(AndroidSchedulers.mainThread())
-        .map(`ICCheckoutV3Formula$$ExternalSyntheticLambda8`.INSTANCE),
+        .map { ScrollToTopStateReducer },
       ensureMainThread(formula.focusManager.focusRelay)
-        .map(`ICCheckoutV3Formula$$ExternalSyntheticLambda9`.INSTANCE)
+        .map { FocusEventReducer(it) }
     )
 
     val primaryButtonUseCase = formula.primaryButtonUseCase
@@ -143,91 +140,99 @@ internal object ICCheckoutFlowCreateFlowRender : (ICCheckoutFlow.Consumer, ICChe
     )
 
     val orderService = formula.orderService
-    val autoSaveRef = Ref.ObjectRef<Any?>()
+    val autoSaveRef = Ref.ObjectRef<ICCheckoutState?>()
     // A burst of state changes within 500 ms collapses into one save of the last state.
     // switchMapCompletable drops a save still running when a newer one starts. andThen(empty)
     // means this stream never yields a reducer; it only runs the side effect.
     val autoSaveOrderReducers = stateStream
-      .filter(`ICCheckoutOrderService$createAutoSaveOrderReducer$$inlined$filterWithPrevious$1`(autoSaveRef, orderService))
+      .filter(ICCheckoutOrderServiceAutoSaveFilter(autoSaveRef, orderService))
       .debounce(500L, TimeUnit.MILLISECONDS)
-      .switchMapCompletable(`ICCheckoutOrderService$$ExternalSyntheticLambda1`(orderService))
+      .switchMapCompletable { orderService.updateOrder(it) }
       .andThen(Observable.empty<Any>())
 
     val updateOrderService = formula.orderService
-    val updateOrderRef = Ref.ObjectRef<Any?>()
+    val updateOrderRef = Ref.ObjectRef<ICCheckoutState?>()
     // Same shape as the auto-save stream but without the debounce, so every state that passes the
     // filter starts an update and replaces any update still running.
     val updateOrderReducers = stateStream
-      .filter(`ICCheckoutOrderService$createUpdateOrderReducer$$inlined$filterWithPrevious$1`(updateOrderRef, updateOrderService))
-      .switchMapCompletable(`ICCheckoutOrderService$$ExternalSyntheticLambda2`(updateOrderService))
+      .filter(ICCheckoutOrderServiceUpdateOrderFilter(updateOrderRef, updateOrderService))
+      .switchMapCompletable { updateOrderService.updateOrder(it) }
       .andThen(Observable.empty<Any>())
 
     val asyncDependencyService = formula.asyncDependencyService
-    val previousStateRef = Ref.ObjectRef<Any?>()
+    val previousStateRef = Ref.ObjectRef<ICCheckoutState?>()
     // The share() is required because previousStateRef is one holder captured by the mapping.
     // Without it, both branches of the merge below would subscribe separately and update the same
     // holder twice per state, so each branch would compare against the wrong previous state.
     val asyncDependencyChanges = stateStream
-      .map(`ICCheckoutAsyncDependencyService$createReducers$$inlined$mapWithPrevious$1`(previousStateRef))
-      .filter(`ICCheckoutAsyncDependencyService$$ExternalSyntheticLambda23`.INSTANCE)
+      .map(OrderAttributesDiffMapper<ICCheckoutState?, ICCheckoutState>(previousStateRef))
+      .filter(RowsNotEmptyPredicate)
       .share()
     val asyncDependencyReducers = Observable.mergeArray(
-      asyncDependencyChanges.filter(`ICCheckoutAsyncDependencyService$$ExternalSyntheticLambda22`.INSTANCE)
-        .map(`ICCheckoutAsyncDependencyService$$ExternalSyntheticLambda11`(asyncDependencyService)),
-      asyncDependencyChanges.flatMapIterable(`ICImageRecipeDetailsUseCase$$ExternalSyntheticLambda0`(asyncDependencyService))
-        .groupBy(`ICCheckoutAsyncDependencyService$$ExternalSyntheticLambda21`.INSTANCE) { it.second }
-        .flatMap(`ICCheckoutAsyncDependencyService$$ExternalSyntheticLambda20`.INSTANCE)
+      asyncDependencyChanges.filter(AsyncRefreshNeededPredicate)
+        .map(ICCheckoutAsyncDependencyServiceMapper(asyncDependencyService)),
+      asyncDependencyChanges
+        .flatMapIterable { (previous, state, attributes) -> asyncDependencyService.refreshRequests(previous, state, attributes) }
+        .groupBy({ it.first }) { it.second }
+        .flatMap { group -> group.switchMap { it } }
     )
 
     val placeOrderUseCase = formula.placeOrderUseCase
     val createOrderIntents = intentStream.ofType(ICCheckoutIntent.CreateOrder::class.java)
-    val navigateToContainer = `ICCheckoutV3Formula$buildReducers$createOrderReducer$1`(formula)
-    val navigateToOrder = `ICCheckoutV3Formula$buildReducers$createOrderReducer$2`(formula.checkoutFinishedUseCase)
-    val navigateToOnboardingAnimation = `ICCheckoutV3Formula$buildReducers$createOrderReducer$3`(formula)
-    val navigateToReorderIncentive = `ICCheckoutV3Formula$buildReducers$createOrderReducer$4`(formula)
+    val navigateToContainer = CreateOrderNavigateToContainer(formula)
+    val navigateToOrder = CreateOrderNavigateToOrderDetails(formula.checkoutFinishedUseCase)
+    val navigateToOnboardingAnimation = CreateOrderPickupOnboardingAnimation(formula)
+    val navigateToReorderIncentive = CreateOrderReorderIncentive(formula)
     // switchMap means a new CreateOrder intent drops the handling of the previous one. The same
     // holds for the PlaceOrderClick and ShowExpressUpsell streams.
-    val createOrderReducers = createOrderIntents.switchMap(
-      `ICPlaceOrderUseCase$$ExternalSyntheticLambda8`(
-        singleStateStream,
-        placeOrderUseCase,
-        navigateToContainer,
-        navigateToOrder,
-        navigateToOnboardingAnimation,
-        navigateToReorderIncentive
-      )
-    )
+    val createOrderReducers = createOrderIntents.switchMap { order ->
+      singleStateStream.flatMapObservable { state ->
+        ICPlaceOrderUseCase.placeOrder(
+          placeOrderUseCase,
+          order,
+          navigateToContainer,
+          navigateToOrder,
+          { _: String -> navigateToOnboardingAnimation((state.placingOrderLoadingState as? ICCheckoutPlacingOrderLoadingState.Animation)?.data) },
+          navigateToReorderIncentive,
+          state
+        )
+      }
+    }
 
     val paypalUseCase = formula.paypalUseCase
     // Only PaymentSelected responses reach the flatMap. Other PayPal responses produce no reducer.
     val paypalReducers = intentStream.ofType(ICCheckoutIntent.CreatePaypal::class.java)
       .ofType(ICCheckoutIntent.CreatePaypal::class.java)
-      .map(`ICCheckoutPayPalUseCase$$ExternalSyntheticLambda1`.INSTANCE)
+      .map { it.payPalResponse }
       .ofType(ICPayPalResponse.PaymentSelected::class.java)
-      .flatMap(`ICBackendPopupFormula$$ExternalSyntheticLambda0`(paypalUseCase))
-      .map(`ICCheckoutPayPalUseCase$$ExternalSyntheticLambda0`(paypalUseCase, toastRelay))
+      .flatMap { paypalUseCase.payPalRepository.createPayPal(it.nonce) }
+      .map(ICCheckoutPayPalUseCaseLambda(paypalUseCase, toastRelay))
 
     val placeOrderClickUseCase = formula.placeOrderUseCase
     val placeOrderClickIntents = intentStream.ofType(ICCheckoutIntent.PlaceOrderClick::class.java)
-    val notifyToast = `ICCheckoutV3Formula$buildReducers$createOrderClickUseCase$1`(toastRelay)
-    val placeOrderClickReducers = placeOrderClickIntents.switchMap(
-      `ICPlaceOrderUseCase$$ExternalSyntheticLambda7`(singleStateStream, placeOrderClickUseCase, notifyToast)
-    )
+    val notifyToast = CreateOrderClickToastRelay(toastRelay)
+    val placeOrderClickReducers = placeOrderClickIntents.switchMap { click ->
+      singleStateStream.flatMapObservable { state ->
+        ICPlaceOrderUseCase.placeOrderButtonClick(placeOrderClickUseCase, notifyToast, click, state)
+      }
+    }
 
     val expressUpsellUseCase = formula.placeOrderUseCase
     val expressUpsellIntents = intentStream.ofType(ICCheckoutIntent.ShowExpressUpsell::class.java)
-    val expressUpsellReducers = expressUpsellIntents.switchMap(
-      `ICPlaceOrderUseCase$$ExternalSyntheticLambda6`(singleStateStream, formula.navigationStream, expressUpsellUseCase)
-    )
+    val expressUpsellReducers = expressUpsellIntents.switchMap { upsell ->
+      singleStateStream.map { state ->
+        ICShowExpressUpsellReducer(upsell, state, formula.navigationStream, expressUpsellUseCase)
+      }.toObservable()
+    }
 
     val applyPromoCodeUseCase = formula.applyPromoCodeUseCase
-    val notifyPromoCode = `ICCheckoutV3Formula$buildReducers$applyPromoCodeReducer$1`(toastRelay)
+    val notifyPromoCode = ApplyPromoCodeToastRelay(toastRelay)
     // Promo code results come from the server manager's response stream rather than from an
     // intent. The doOnNext side effect runs before each response is mapped by switchMap.
     val applyPromoCodeReducers = applyPromoCodeUseCase.redeemPromoCodeRepo.serverManager
       .getResponseStream(ICRedeemCouponResponse::class.java)
-      .doOnNext(`ICRecaptchaUseCase$$ExternalSyntheticLambda0`(applyPromoCodeUseCase, notifyPromoCode))
-      .switchMap(`ICApplyPromoCodeUseCase$$ExternalSyntheticLambda0`.INSTANCE)
+      .doOnNext(ICApplyPromoCodeResponseConsumer(applyPromoCodeUseCase, notifyPromoCode))
+      .switchMap(ICRedeemCouponResponseMapper)
 
     val performActionReducers = intentStream.ofType(ICCheckoutIntent.PerformAction::class.java)
       .performEffect { formula.perform(it.action, it.moduleTrackingParams, it.data) }
@@ -242,17 +247,17 @@ internal object ICCheckoutFlowCreateFlowRender : (ICCheckoutFlow.Consumer, ICChe
 
     // Modals open with a short delay on the main thread.
     val deliveryPromoModalReducers = intentStream.ofType(ICCheckoutIntent.ShowDeliveryPromoModal::class.java)
-      .filter(`ICCheckoutV3Formula$$ExternalSyntheticLambda13`.INSTANCE)
+      .filter(ICCheckoutV3FormulaExternalLambda13)
       .delay(150L, TimeUnit.MILLISECONDS)
       .observeOn(AndroidSchedulers.mainThread())
       .performEffect { formula.navigationStream.accept(ICCheckoutNavigationEvent.DeliveryPromoModal(it.path)) }
     val finishMyCartModalReducers = intentStream.ofType(ICCheckoutIntent.ShowFinishMyCartModal::class.java)
-      .filter(`ICCheckoutV3Formula$$ExternalSyntheticLambda14`.INSTANCE)
+      .filter(ICCheckoutV3FormulaExternalLambda14)
       .delay(150L, TimeUnit.MILLISECONDS)
       .observeOn(AndroidSchedulers.mainThread())
       .performEffect { formula.navigationStream.accept(ICCheckoutNavigationEvent.FinishMyCartModal(it.path, it.title)) }
     val infoTrayModalReducers = intentStream.ofType(ICCheckoutIntent.ShowInfoTrayModal::class.java)
-      .filter(`ICCheckoutV3Formula$$ExternalSyntheticLambda15`.INSTANCE)
+      .filter(ICCheckoutV3FormulaExternalLambda15)
       .delay(150L, TimeUnit.MILLISECONDS)
       .observeOn(AndroidSchedulers.mainThread())
       .performEffect { formula.navigationStream.accept(ICCheckoutNavigationEvent.InfoTrayModal(it.path)) }
@@ -262,24 +267,24 @@ internal object ICCheckoutFlowCreateFlowRender : (ICCheckoutFlow.Consumer, ICChe
     val showAddTipReducers = intentStream.ofType(ICCheckoutIntent.ShowAddTip::class.java)
       .performEffect { formula.navigationStream.accept(ICCheckoutNavigationEvent.Tips(it.path)) }
     val showAddPromoCodeReducers = intentStream.ofType(ICCheckoutIntent.ShowAddPromoCode::class.java)
-      .flatMap(`ICCheckoutV3Formula$buildReducers$$inlined$performEffect$12`(formula))
+      .flatMap(ShowAddPromoCodeEffect<Any, Any>(formula))
     val axFocusViewReducers = intentStream.ofType(ICCheckoutIntent.AxFocusView::class.java)
-      .flatMap(`ICCheckoutV3Formula$buildReducers$$inlined$performEffect$13`(formula))
+      .flatMap(AxFocusEffect<Any, Any>(formula))
 
-    val keyboardIntents = intentStream.filter(`ICCheckoutV3Formula$$ExternalSyntheticLambda18`.INSTANCE)
+    val keyboardIntents = intentStream.filter(ICCheckoutV3FormulaExternalLambda18.INSTANCE)
     // Keyboard intents are observed only inside the most recent resumedRelay emission. Each new
     // emission drops the previous inner subscription.
-    val resumedKeyboardIntents = formula.resumedRelay.switchMap(`ICCheckoutV3Formula$$ExternalSyntheticLambda3`(keyboardIntents))
+    val resumedKeyboardIntents = formula.resumedRelay.switchMap { isResumed -> keyboardIntents.filter(ICCheckoutV3FormulaExternalLambda12(isResumed)) }
     // Keyboard effects run on the main thread.
     val keyboardReducers = ensureMainThread(resumedKeyboardIntents)
-      .flatMap(`ICCheckoutV3Formula$buildReducers$$inlined$performEffect$14`(input))
+      .flatMap(OpenKeyboardEffect<Any, Any>(input))
 
     // The state is reduced to a flag, and distinctUntilChanged lets the effect run only when that
     // flag changes, not on every state.
-    val stateFlagReducers = stateStream.map(`ICCheckoutV3Formula$$ExternalSyntheticLambda7`.INSTANCE)
+    val stateFlagReducers = stateStream.map { it.dialogRenderModel != ICDialogRenderModel.None }
       .distinctUntilChanged()
-      .filter(`ICCheckoutV3Formula$$ExternalSyntheticLambda17`.INSTANCE)
-      .flatMap(`ICCheckoutV3Formula$buildReducers$$inlined$performEffect$15`(input))
+      .filter(ICCheckoutV3FormulaExternalLambda17)
+      .flatMap(CloseKeyboardEffect<Any, Any>(input))
 
     val googlePayErrorReducers = intentStream.ofType(ICCheckoutIntent.ResolveGooglePayError::class.java)
       .performEffect { input.onResolvableGooglePayError?.invoke(it.resolvableError) }
@@ -290,24 +295,24 @@ internal object ICCheckoutFlowCreateFlowRender : (ICCheckoutFlow.Consumer, ICChe
     val closeActivityReducers = intentStream.ofType(ICCheckoutIntent.CloseActivity::class.java)
       .performEffect { input.onCloseCheckout?.invoke(false) }
     val dismissFreeExpressReducers = intentStream.ofType(ICCheckoutIntent.DismissFreeExpressPlacement::class.java)
-      .map(`ICCheckoutV3Formula$$ExternalSyntheticLambda5`.INSTANCE)
+      .map { DismissFreeDeliveryPlacementReducer }
 
     // Navigation events are delivered to input.onNavigationEvent on the main thread.
     val navigationReducers = ensureMainThread(formula.navigationStream)
       .performEffect { input.onNavigationEvent?.invoke(it) }
 
     val expressActivatedReducers = formula.expressSubscriptionUseCase.expressActivatedStream()
-      .flatMap(`ICCheckoutV3Formula$buildReducers$$inlined$performEffect$21`(formula))
+      .flatMap(ReloadContainerEffect<Any, Any>(formula))
     val expressTrialsReducers = formula.expressSubscriptionUseCase.expressUniversalTrialsPlaceOrderStream()
-      .flatMap(`ICCheckoutV3Formula$buildReducers$$inlined$performEffect$22`(formula))
+      .flatMap(PlaceOrderClickEffect<Any, Any>(formula))
 
     val activityResultReducers = formula.activityResults
-      .flatMap(`ICCheckoutV3Formula$buildReducers$$inlined$performEffect$23`(formula))
+      .flatMap(ICCheckoutV3GooglePayActivityResultEffect(formula))
     // activityResults is subscribed twice here. The filtered stream runs its own effect on top of
     // the one above for the results it keeps.
     val filteredActivityResultReducers = formula.activityResults
-      .filter(`ICCheckoutV3Formula$$ExternalSyntheticLambda16`.INSTANCE)
-      .flatMap(`ICCheckoutV3Formula$buildReducers$$inlined$performEffect$24`())
+      .filter(ICCheckoutV3FormulaExternalLambda16)
+      .flatMap(ICCheckoutV3UnhandledActivityResultEffect())
 
     // Toasts can be pushed from background work, so they are moved to the main thread before the
     // effect.
@@ -317,29 +322,29 @@ internal object ICCheckoutFlowCreateFlowRender : (ICCheckoutFlow.Consumer, ICChe
       .performEffect { input.onNavigateToCheckoutDialog?.invoke(it) }
 
     val addLoyaltyCardReducers = intentStream.ofType(ICCheckoutIntent.AddLoyaltyCard::class.java)
-      .flatMap(`ICCheckoutV3Formula$buildReducers$$inlined$performEffect$27`(formula))
+      .flatMap(ICCheckoutV3AddLoyaltyCardEffect(formula))
     val loyaltyCardResponseReducers = formula.serverManager.getResponseStream(ICCreateLoyaltyCardResponse::class.java)
-      .map(`ICCheckoutV3Formula$$ExternalSyntheticLambda1`(formula))
+      .map { AddLoyaltyCardResponseReducer(it, formula) }
 
     val signupReducers = intentStream.ofType(ICCheckoutIntent.NavigateToSignup::class.java)
       .performEffect { formula.navigationStream.accept(ICCheckoutNavigationEvent.GuestSignup) }
     val loginReducers = intentStream.ofType(ICCheckoutIntent.NavigateToLogin::class.java)
       .performEffect { formula.navigationStream.accept(ICCheckoutNavigationEvent.GuestLogin) }
     val userBundleReducers = formula.accountCreationUseCase.userBundleStream()
-      .flatMap(`ICCheckoutV3Formula$buildReducers$$inlined$performEffect$30`(formula))
+      .flatMap(ICCheckoutV3ReloadEffect(formula))
     val navigateToPaypalReducers = intentStream.ofType(ICCheckoutIntent.NavigateToPaypal::class.java)
-      .flatMap(`ICCheckoutV3Formula$buildReducers$$inlined$performEffect$31`(formula))
+      .flatMap(ICCheckoutV3PaypalEffect(formula))
     val giftingEducationReducers = intentStream.ofType(ICCheckoutIntent.NavigateToGiftingEducation::class.java)
       .performEffect { formula.navigationStream.accept(ICCheckoutNavigationEvent.NavigateToGiftingEducationScreen(it.data)) }
     val contactPickerReducers = intentStream.ofType(ICCheckoutIntent.NavigateToContactPicker::class.java)
       .performEffect { formula.pickContactUseCase.pickContactFromAndroidSystem() }
     val contactsReducers = formula.pickContactUseCase.contactsStream()
-      .flatMap(`ICCheckoutV3Formula$buildReducers$$inlined$performEffect$34`(formula))
+      .flatMap(ICCheckoutV3ContactPickedEffect(formula))
 
     // merge subscribes these sources in list order, so reducers emitted synchronously on
     // subscription are folded in that order.
     val reducers = listOf(
-      formula.checkoutFinishedUseCase.events(input.onCheckoutFinished),
+      formula.checkoutFinishedUseCase.events(input.onCheckoutFinished ?: {}),
       firstStateReducers,
       analyticsReducers,
       containerDataReducers,
@@ -440,13 +445,17 @@ internal object ICCheckoutFlowCreateFlowRender : (ICCheckoutFlow.Consumer, ICChe
       .distinctUntilChanged()
       .doOnNext(formula.store::update)
 
+    val lastSideEffect = Ref.ObjectRef<Any?>()
     // The store is updated in doOnNext before this point, so sideEffectUseCase and the render
     // mapping always see a state that was already published. The scan emits the initial
     // ICCheckoutState() first, so a render happens before any reducer arrives.
     return ensureMainThread(
       states
-        .doOnNext(`ICOrderV2RepoImpl$$ExternalSyntheticLambda0`(formula.sideEffectUseCase))
-        .map(`ICCheckoutV3Formula$$ExternalSyntheticLambda4`(formula, visibleStepRelay, stepEventRelay, input, toastRelay))
+        .doOnNext { state ->
+          // A side effect runs once, on the first state that carries it.
+          state.sideEffect?.takeIf { it !== lastSideEffect.element }?.let { lastSideEffect.element = it; it(state) }
+        }
+        .map(ICCheckoutV3FormulaRenderModelMapper(formula, visibleStepRelay, stepEventRelay, input, toastRelay))
     )
   }
 

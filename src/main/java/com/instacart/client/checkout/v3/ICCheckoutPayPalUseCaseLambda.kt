@@ -47,11 +47,11 @@ class ICCheckoutPayPalUseCaseLambda private constructor(
           if (response.isError()) {
             // Failure is tracked with the error message, or an empty string when there is none,
             // and a toast goes out on toastRelay.
-            useCase.analyticsService.trackAddPayPalFailure(hasPromoText(state.rows.firstOrNull { it is ICCheckoutStep.PaymentSplitTender } as ICCheckoutStep.PaymentSplitTender?), response.errorOrNull()?.message.orEmpty())
+            useCase.analyticsService.trackAddPayPalFailure((state.rows.firstOrNull { it is ICCheckoutStep.PaymentSplitTender } as ICCheckoutStep.PaymentSplitTender?).hasPromoText(), response.errorOrNull()?.message.orEmpty())
             toastRelay.accept(useCase.resources.getString(R.string.ic__checkout_payment_add_error))
           } else if (response.isContent()) {
             val analytics = useCase.analyticsService
-            val tenderHasPromoText = hasPromoText(state.rows.firstOrNull { it is ICCheckoutStep.PaymentSplitTender } as ICCheckoutStep.PaymentSplitTender?)
+            val tenderHasPromoText = (state.rows.firstOrNull { it is ICCheckoutStep.PaymentSplitTender } as ICCheckoutStep.PaymentSplitTender?).hasPromoText()
             analytics.analyticsService.track(analytics.buildEventName("add_payment_method_successful", emptyMap()), mapOf("payment_method" to "paypal", "has_promo_text" to tenderHasPromoText))
           }
 
@@ -60,10 +60,10 @@ class ICCheckoutPayPalUseCaseLambda private constructor(
               // Only a successful response marks the split tender async state for refetch; errors
               // and loading keep the current state.
               row.copy(asyncState = if (response.isContent()) {
-                markToReFetch(row.asyncState)
+                row.asyncState.markToReFetch()
               } else {
                 row.asyncState
-              }, legacyInstrumentId = response.contentOrNull()?.legacyInstrumentId.orEmpty(), payPalResponse = response)
+              }, createPayPalResponse = response)
             } else {
               row
             }

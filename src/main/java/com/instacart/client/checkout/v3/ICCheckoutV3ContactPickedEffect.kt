@@ -10,7 +10,7 @@ class ICCheckoutV3ContactPickedEffect(
     override fun apply(contact: ICAndroidSystemContact): Observable<ICCheckoutIntent> {
         // State is updated first, so the step lookup below reads the state that already holds the
         // picked contact.
-        formula.relay.setState(ICCheckoutV3ContactPickedReducer(contact))
+        formula.relay.setState(ContactPickedReducer(contact))
         // With no state yet, or no Gift step among the rows, no analytics event is tracked.
         formula.relay.store.state()?.let {
             val step = it.rows.filterIsInstance<ICCheckoutStep.Gift>().firstOrNull()

@@ -2,7 +2,6 @@ package com.instacart.client.checkout.v3
 
 import androidx.collection.ArrayMap
 import com.google.android.gms.common.api.Status
-import com.google.android.play.core.assetpacks.g
 import com.instacart.client.account.loyalty.ICLoyaltyCardManager
 import com.instacart.client.analytics.ICPerformanceAnalyticsService
 import com.instacart.client.api.action.ICAction
@@ -105,7 +104,6 @@ class ICCheckoutV3Formula(
     val containerKeyRelay = BehaviorRelay.create<ICContainerKey>()
     val dialogStream = PublishRelay.create<ICCheckoutDialog>()
     val navigationStream = PublishRelay.create<ICCheckoutNavigationEvent>()
-    val sideEffectUseCase = g(3)
 
     // Starts as false so subscribers always get a value before the first resume is reported.
     val resumedRelay = BehaviorRelay.createDefault(false)
@@ -199,8 +197,7 @@ class ICCheckoutV3Formula(
             primaryButtonState = buttonState,
             orderAttributes = orderAttributesMap,
             rows = steps.filterIsInstance<ICIdentifiable>(),
-            freeDeliveryPlacement = freeDeliveryPlacement,
-            toolbarTitle = "Checkout toolbar"
+            freeDeliveryPlacement = freeDeliveryPlacement
         )
         // The assembled state is handed to stepService.moveToNextStep with true before it is
         // returned, so callers never see the state exactly as built here.
@@ -299,8 +296,8 @@ class ICCheckoutV3Formula(
             containerKey: ICContainerKey
         ) = formula.containerFormula.state(
             formula.containerParamUseCase.parameterStream(containerKey.containerPath, containerKey.queryParameters),
-            { key -> formula.navigateToContainer(key) },
-            createState = { container, steps -> formula.createCheckoutState(container, steps) }
+            ModuleSectionProvidersFactory(formula),
+            onTriggeredAction = TriggeredActionHandler(formula)
         )
     }
 }

@@ -24,7 +24,7 @@ class ICCheckoutV3FormulaExternalLambda11(private val `$id`: Int) : Function<Any
     override fun apply(t: Any): Any? {
         return when (`$id`) {
             // The content type is not checked here. Any UCT is wrapped as is.
-            0 -> ICCheckoutV3FormulaContainerEventsAction(t as UCT<*>)
+            0 -> ContainerEventsReducer(t as UCT<ICCheckoutState>)
             else -> (t as RetailerRecommendationCollectionsQuery.Data).categoryCollections
         }
     }

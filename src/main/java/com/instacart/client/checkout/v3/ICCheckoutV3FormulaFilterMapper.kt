@@ -38,9 +38,8 @@ class ICCheckoutV3FormulaFilterMapper private constructor(
                 // Lets the upstream items through only while the flag is set
                 ObservableFilter(observable, Predicate<Any> { enabled })
             }
-            1 -> (captured as ICLoyaltyCardModalReducers).onBackPressed(o)
-            // The input must be Unit, or the cast throws.
-            2 -> (captured as ICOrderDeliveryStateReducers).onCancelOrderConfirmed(o as Unit)
+            1 -> (captured as ICLoyaltyCardModalReducers).onBackPressed()
+            2 -> (captured as ICOrderDeliveryStateReducers).onCancelOrderConfirmed()
             else -> (captured as ICPickReplacementReducers).onReplacementChosenFromItemDetails(o as ICReplacementChoice)
         }
     }

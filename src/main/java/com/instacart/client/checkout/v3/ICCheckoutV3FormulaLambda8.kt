@@ -5,7 +5,7 @@ import com.instacart.client.api.payment.ICGetPaymentMethodsResponse
 import io.reactivex.rxjava3.functions.Function
 
 /**
- * Selects one of two mappings by classId: 0 maps any Unit to ScrollToTopReducer, any other value
+ * Selects one of two mappings by classId: 0 maps any Unit to ScrollToTopStateReducer, any other value
  * maps a payment-methods response.
  */
 class ICCheckoutV3FormulaLambda8(private val classId: Int) : Function<Any?, Any> {
@@ -15,7 +15,7 @@ class ICCheckoutV3FormulaLambda8(private val classId: Int) : Function<Any?, Any>
         // The cast throws ClassCastException if classId 0 receives anything but Unit.
         val rows = (response as Unit)
 
-        return ScrollToTopReducer
+        return ScrollToTopStateReducer
       }
       else -> return ICPaymentsRepoImpl.mapPaymentMethods(response as ICGetPaymentMethodsResponse)
     }

@@ -1,6 +1,7 @@
 package com.instacart.client.checkout.v3
 
 import com.instacart.client.api.action.ICReloadStorefrontWithOverlay
+import com.instacart.client.configuration.ICLoggedInAppConfiguration
 import com.instacart.client.containers.ICComputedContainer
 import com.instacart.client.containers.ICContainerEvent
 import com.instacart.client.containers.grid.ICContainerGridContent
@@ -30,7 +31,7 @@ class ICCheckoutV3FormulaMapper private constructor(
 
     constructor(reducers: ICLoyaltyCardModalReducers) : this(2, reducers)
 
-    constructor(reducers: ICOrderDeliveryStateGeneratedReducers) : this(3, reducers)
+    constructor(reducers: ICOrderDeliveryStateGeneratedReducers<*>) : this(3, reducers)
 
     constructor(reducers: ICPickReplacementReducers) : this(4, reducers)
 
@@ -41,7 +42,7 @@ class ICCheckoutV3FormulaMapper private constructor(
         return when (classId) {
             0 -> {
                 val formula = captured as ICCheckoutV3Formula
-                val event = o as ICContainerEvent
+                val event = o as ICContainerEvent<*>
                 // Only grid content is narrowed to its rows. Loading and error values pass through
                 // unchanged, and any other type is rejected.
                 val gridType = event.gridRenderModel.content.asLceType()
@@ -76,7 +77,7 @@ class ICCheckoutV3FormulaMapper private constructor(
                         is Type.Loading.UnitType -> rowsValue
                         is Type.Content<*> -> Type.Content(
                             formula.createCheckoutState(
-                                type.value as ICComputedContainer,
+                                type.value as ICComputedContainer<ICLoggedInAppConfiguration>,
                                 rowsValue.value as List<Any>
                             )
                         )
@@ -98,8 +99,8 @@ class ICCheckoutV3FormulaMapper private constructor(
                 postParams
             }
             2 -> (captured as ICLoyaltyCardModalReducers).onOverlay(o as ICReloadStorefrontWithOverlay)
-            3 -> (captured as ICOrderDeliveryStateGeneratedReducers).onNotificationSettingsRequestChanged(o as UCT<Nothing>)
-            else -> (captured as ICPickReplacementReducers).onContainerEvent(o as ICContainerEvent)
+            3 -> (captured as ICOrderDeliveryStateGeneratedReducers<*>).onNotificationSettingsRequestChanged(o as UCT<Nothing>)
+            else -> (captured as ICPickReplacementReducers).onContainerEvent(o as ICContainerEvent<*>)
         }
     }
 }

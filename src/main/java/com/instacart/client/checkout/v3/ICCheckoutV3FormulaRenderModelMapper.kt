@@ -7,10 +7,10 @@ import io.reactivex.rxjava3.functions.Function
 
 class ICCheckoutV3FormulaRenderModelMapper(
     private val formula: ICCheckoutV3Formula,
-    private val bindPositionEvents: PublishRelay<ICTrackPositionEventInput>,
+    private val bindPositionEvents: PublishRelay<Int>,
     private val spanMapRelay: PublishRelay<Map<String, ICCheckoutSpan>>,
     private val input: ICCheckoutV3Formula.Input,
-    private val actionRelay: PublishRelay<ICAction>
+    private val toastRelay: PublishRelay<String>
 ) : Function<ICCheckoutState, ICCheckoutRenderModel> {
 
     /**
@@ -22,20 +22,20 @@ class ICCheckoutV3FormulaRenderModelMapper(
         // spanMapRelay.
         val (rows, tracker) = renderModelFactory.factory.invoke(t.rowState)
 
-        // The adapter-event callback keeps this state t. The content-loaded callback is null when
-        // the state has no pathMetricsCallbacks.
+        // The up callback keeps this state t. The view event listener is null when the state has
+        // no pathMetricsCallbacks.
         return ICCheckoutRenderModel(
             t,
             rows,
-            formula::onViewAppear,
-            formula::onRowEvent,
+            { formula.relay.setState { it.copy(axViewTagToFocus = null) } },
+            ReloadContainerAction(formula),
             bindPositionEvents::accept,
             tracker.into(spanMapRelay::accept),
-            { formula.onAdapterEvent(it, t, input) },
-            formula::onCheckoutIntentStatePressed,
-            { formula.onStart(actionRelay) },
+            ExitConfirmationAction(formula, t, input),
+            BackPressedAction(formula),
+            PayPalResponseHandler(formula, toastRelay),
             formula.resumedRelay::accept,
-            t.pathMetricsCallbacks?.let { callbacks -> { callbacks.onContentLoaded() } }
+            t.pathMetricsCallbacks?.let { TimeToInteractiveViewEventListener(it) }
         )
     }
 }

@@ -48,8 +48,8 @@ class ICCheckoutV3GooglePayActivityResultEffect(
                                 // subscriber waiting on the relay is never left hanging.
                                 googlePayService.payWithGoogleResultRelay.accept(
                                     ICPayWithGoogleResult.Error(
-                                        throwable = RuntimeException("ICGooglePayService onActivityResult RESULT_OK error - data is null"),
-                                        extraContext = mapOf("gp_on_activity_result_ok" to "null data")
+                                        error = RuntimeException("ICGooglePayService onActivityResult RESULT_OK error - data is null"),
+                                        params = mapOf("gp_on_activity_result_ok" to "null data")
                                     )
                                 )
                             }
@@ -65,14 +65,14 @@ class ICCheckoutV3GooglePayActivityResultEffect(
                             if (status?.hasResolution() == true) {
                                 googlePayService.payWithGoogleResultRelay.accept(
                                     ICPayWithGoogleResult.RecoverableError(
-                                        status = status
+                                        recoverableStatus = status
                                     )
                                 )
                             } else {
                                 googlePayService.payWithGoogleResultRelay.accept(
                                     ICPayWithGoogleResult.Error(
-                                        throwable = RuntimeException("ICGooglePayService onActivityResult RESULT_ERROR - statusCode: ${status?.statusCode} statusMessage: ${status?.statusMessage} data: $data"),
-                                        extraContext = mapOf("gp_on_activity_result_error" to "code ${status?.statusCode} msg ${status?.statusMessage} data $data")
+                                        error = RuntimeException("ICGooglePayService onActivityResult RESULT_ERROR - statusCode: ${status?.statusCode} statusMessage: ${status?.statusMessage} data: $data"),
+                                        params = mapOf("gp_on_activity_result_error" to "code ${status?.statusCode} msg ${status?.statusMessage} data $data")
                                     )
                                 )
                             }
@@ -80,8 +80,8 @@ class ICCheckoutV3GooglePayActivityResultEffect(
                         // A cancel is logged and then emitted as Cancelled, not as an Error.
                         Activity.RESULT_CANCELED -> {
                             googlePayService.logError(
-                                message = "ICGooglePayService onActivityResult RESULT_CANCELED - data: $data",
-                                extraContext = mapOf("gp_on_activity_result_canceled" to data.toString())
+                                msg = "ICGooglePayService onActivityResult RESULT_CANCELED - data: $data",
+                                params = mapOf("gp_on_activity_result_canceled" to data.toString())
                             )
                             googlePayService.payWithGoogleResultRelay.accept(ICPayWithGoogleResult.Cancelled)
                         }
@@ -90,8 +90,8 @@ class ICCheckoutV3GooglePayActivityResultEffect(
                             // yields exactly one relay event.
                             googlePayService.payWithGoogleResultRelay.accept(
                                 ICPayWithGoogleResult.Error(
-                                    throwable = RuntimeException("ICGooglePayService onActivityResult else hit with request code $requestCode - resultCode: $resultCode, data: $data"),
-                                    extraContext = mapOf("gp_on_activity_result_else" to "code $resultCode data $data")
+                                    error = RuntimeException("ICGooglePayService onActivityResult else hit with request code $requestCode - resultCode: $resultCode, data: $data"),
+                                    params = mapOf("gp_on_activity_result_else" to "code $resultCode data $data")
                                 )
                             )
                         }

@@ -9,7 +9,7 @@ class ICCheckoutV3PaypalEffect(
     override fun apply(input: ICCheckoutIntent.NavigateToPaypal): Observable<ICCheckoutIntent> {
         // A PayPal click only updates state through a reducer; this effect starts no navigation
         // itself.
-        formula.relay.setState(ICCheckoutV3PaypalClickedReducer(input))
+        formula.relay.setState(PaypalClickedReducer(input))
         return Observable.empty()
     }
 }

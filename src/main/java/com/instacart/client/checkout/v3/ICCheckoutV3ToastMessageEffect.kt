@@ -10,14 +10,14 @@ class ICCheckoutV3ToastMessageEffect(
 ) : Function<String, Observable<ICCheckoutIntent>> {
 
     override fun apply(input: String): Observable<ICCheckoutIntent> {
-        // The toast closes when its dismiss action is tapped; the input string becomes the title.
+        // The toast closes when its dismiss action is tapped; the input string becomes the text.
         formula.toastManager.showToast(
             Toast(
-                title = input,
+                text = input,
                 action = Toast.Action(
-                    style = Toast.Disappear.OnActionTap,
-                    title = formula.resources.getString(R.string.ic__checkout_snackbar_dismiss),
-                    onClick = ICCheckoutV3ToastDismissAction
+                    disappearToast = Toast.Disappear.OnActionTap,
+                    text = formula.resources.getString(R.string.ic__checkout_snackbar_dismiss),
+                    onSelected = ToastCallback
                 )
             )
         )

@@ -9,6 +9,6 @@ class ICPlaceOrderClickReducer(
 ) : Function1<ICCheckoutState, ICCheckoutState> {
 
     override fun invoke(checkoutState: ICCheckoutState): ICCheckoutState {
-        return checkoutState.copy(placeOrderSideEffect = ICPlaceOrderSideEffect(click.placeOrderClickAction, useCase))
+        return checkoutState.copy(sideEffect = ICPlaceOrderSideEffect(click.placeOrderClickAction, useCase))
     }
 }

@@ -21,8 +21,8 @@ class ICPlaceOrderGooglePayClickReducer(
         // The side effect is stored in state, not run here, so it runs against the state that
         // already has the form data.
         return state.copy(
-            confirmedPaymentMethodFormData = formData,
-            placeOrderSideEffect = ICPlaceOrderSideEffect(click.placeOrderClickAction, useCase)
+            googlePayAttributes = formData,
+            sideEffect = ICPlaceOrderSideEffect(click.placeOrderClickAction, useCase)
         )
     }
 }

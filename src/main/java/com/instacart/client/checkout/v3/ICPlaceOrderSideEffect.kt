@@ -10,7 +10,7 @@ import com.instacart.client.checkout.v3.steps.ICPaymentAttribute
  */
 class ICPlaceOrderSideEffect(private val placeOrderAction: ICAction?, private val useCase: ICPlaceOrderUseCase) : Function1<ICCheckoutState, Unit> {
     override fun invoke(state: ICCheckoutState) {
-        val confirmedPaymentsAttributes = state.confirmedPaymentsAttributes()
+        val confirmedPaymentsAttributes = confirmedPaymentsAttributes(state)
         // An EBT payment always wins, so the order action is not posted until the pin pad flow
         // runs.
         confirmedPaymentsAttributes.find { it is ICPaymentAttribute.Ebt }.let { ebtAttribute ->

@@ -146,7 +146,7 @@ class ICPlaceOrderUseCase(
 
             val payPalOrder = isPayPalOrder(modifiedState)
             val onOrderCreated = useCase.orderService.createOrder(
-                orderAttributes = modifiedState,
+                orderAttributes = ArrayMap<String, Any>().apply { putAll(modifiedState.orderAttributes) },
                 data = createOrderData
             )
                 .toUCT()
@@ -205,15 +205,15 @@ class ICPlaceOrderUseCase(
                                 authAmount = googlePayRequest.totalAmount,
                                 currencyCode = googlePayRequest.currencyCode
                             )
-                            .doOnNext { result -> useCase.analyticsService.trackGooglePayResult(result) }
+                            .doOnNext(ICPlaceOrderGooglePayResultConsumer(useCase))
                             .ofType<ICPayWithGoogleResult.Success>()
                             .map { }
                     }
                 }
-                return googlePayResult.map { PlaceOrderButtonClickAction(useCase, click) }
+                return googlePayResult.map { ICPlaceOrderClickReducer(useCase, click) }
             }
 
-            return Observable.just(PlaceOrderButtonClickAction(useCase, click))
+            return Observable.just(ICPlaceOrderClickReducer(useCase, click))
         }
     }
 

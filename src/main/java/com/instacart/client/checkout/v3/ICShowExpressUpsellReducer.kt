@@ -16,7 +16,7 @@ class ICShowExpressUpsellReducer(
     override fun invoke(checkoutState: ICCheckoutState): ICCheckoutState {
         // EBT payments skip the upsell; so does a null or blank path. The check reads the captured
         // state, not checkoutState.
-        if (upsell.path.isNotNullOrBlank() && !state.confirmedPaymentsAttributes().any { it is ICPaymentAttribute.Ebt }) {
+        if (upsell.path.isNotNullOrBlank() && !confirmedPaymentsAttributes(state).any { it is ICPaymentAttribute.Ebt }) {
             navigationStream.accept(ICCheckoutNavigationEvent.ExpressUniversalTrialBottomSheet(upsell.path))
         } else {
             useCase.relay.intentRelay.accept(ICCheckoutIntent.PlaceOrderClick())

@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.functions.Function
  */
 class NavigateToContainerEffect<T, R>(private val formula: ICCheckoutV3Formula) : Function<ICCheckoutIntent.NavigateToContainer, Observable<*>> {
   override fun apply(intent: ICCheckoutIntent.NavigateToContainer): Observable<*> {
-    formula.navigateToContainer(containerKey = intent.containerKey)
+    formula.navigateToContainer(key = intent.containerKey)
     return Observable.empty<Unit>()
   }
 }

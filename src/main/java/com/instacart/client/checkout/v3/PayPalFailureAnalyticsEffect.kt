@@ -11,9 +11,7 @@ internal class PayPalFailureAnalyticsEffect(
         // null message is sent as an empty string.
         val message = (payPalResponse as ICPayPalResponse.UnexpectedError).throwable.message ?: ""
         formula.analyticsService.trackAddPayPalFailure(
-            hasPromoText(
-                state.rows.firstOrNull { it is ICCheckoutStep.PaymentSplitTender } as ICCheckoutStep.PaymentSplitTender?
-            ),
+            (state.rows.firstOrNull { it is ICCheckoutStep.PaymentSplitTender } as ICCheckoutStep.PaymentSplitTender?).hasPromoText(),
             message
         )
     }

@@ -13,7 +13,7 @@ internal class PayPalFailureStateTransform(
                 formula = formula,
                 payPalResponse = payPalResponse
             ),
-            isPayPalLoading = false
+            showPaypal = false
         )
     }
 }

@@ -15,13 +15,13 @@ internal class PayPalResponseHandler(
     override fun invoke(payPalResponse: ICPayPalResponse) {
         when (payPalResponse) {
             is ICPayPalResponse.PaymentSelected -> {
-                formula.relay.setState(PaymentSelectedReducer)
+                formula.relay.setState(PayPalDeviceDataClearTransform)
             }
             is ICPayPalResponse.UnexpectedError -> {
                 // The error toast goes out before the reducer is queued, so it appears even if
                 // state handling is slow.
                 toastRelay.accept(formula.resources.getString(R.string.ic__checkout_payment_add_error))
-                formula.relay.setState(UnexpectedErrorReducer(formula, payPalResponse))
+                formula.relay.setState(PayPalFailureStateTransform(formula, payPalResponse))
             }
             ICPayPalResponse.UserCancelled -> {
                 formula.relay.setState(PayPalCancelledReducer)

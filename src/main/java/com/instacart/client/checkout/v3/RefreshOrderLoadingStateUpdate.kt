@@ -35,18 +35,18 @@ internal class RefreshOrderLoadingStateUpdate(
                 // Render models for the retailer bundle(s) of the placed order
                 val orderLoadingItems = service.orderLoadingMapper.toLoadingData(module)
                 ICCheckoutPlacingOrderLoadingState.Static(
-                    orderLoadingItems = orderLoadingItems,
-                    timeSavedHeaderRenderModel = module.timeSavedHeader,
-                    timeSavedRenderModel = module.timeSaved,
-                    timeSavedSubheaderRenderModel = module.timeSavedSubheader,
-                    reorderIncentive = module.reorderIncentive,
+                    rows = orderLoadingItems,
+                    timeSavedHeader = module.timeSavedHeader,
+                    timeSaved = module.timeSaved,
+                    timeSavedSubheader = module.timeSavedSubheader,
+                    reorderIncentiveData = module.reorderIncentive,
                     trackingParams = module.trackingParams,
                     trackingEventNames = module.trackingEventNames
                 )
               }
               else -> ICCheckoutPlacingOrderLoadingState.Animation(
-                  animationLoading = animationLoading,
-                  reorderIncentive = module.reorderIncentive
+                  data = animationLoading,
+                  reorderIncentiveData = module.reorderIncentive
               )
             }
         )

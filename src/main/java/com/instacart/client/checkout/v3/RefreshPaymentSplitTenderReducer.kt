@@ -36,9 +36,9 @@ internal class RefreshPaymentSplitTenderReducer(private val paymentState: ICChec
                                 val amount = urlChoice.splitTenderAttributes?.amount
                                 val instrument = ICPaymentInstrument(
                                     id = urlChoice.data.id,
-                                    paymentMethodType = urlChoice.type,
+                                    type = urlChoice.type,
                                     amount = amount,
-                                    name = when {
+                                    label = when {
                                         urlChoice.data.isDigitalWallet -> {
                                             urlChoice.data.selectableLabel
                                         }
@@ -46,7 +46,7 @@ internal class RefreshPaymentSplitTenderReducer(private val paymentState: ICChec
                                             urlChoice.data.firstLine
                                         }
                                     },
-                                    emailAddress = urlChoice.data.email,
+                                    email = urlChoice.data.email,
                                 )
                                 // The selection built from the pending id replaces the step's
                                 // selected value.

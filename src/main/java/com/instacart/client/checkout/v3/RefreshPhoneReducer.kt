@@ -68,8 +68,8 @@ internal class RefreshPhoneReducer(private val phoneState: ICCheckoutStep.Phone,
                     },
                     smsOptInChecked = hasSmsOptInPreselected,
                     marketingSmsOptInChecked = isMarketingOptInPreselected,
-                    preselectedPhone = when {
-                        // Same rule as selectedValue, so the preselected phone and the selection
+                    confirmedValue = when {
+                        // Same rule as selectedValue, so the confirmed phone and the selection
                         // always agree.
                         isValidPhone && isSmsOptInValid -> {
                             row.phone

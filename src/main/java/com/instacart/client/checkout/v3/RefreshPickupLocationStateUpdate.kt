@@ -44,14 +44,14 @@ internal class RefreshPickupLocationStateUpdate(
               if (it is ICCheckoutStep.PickupLocation && it.id == pickupState.id) {
                 it.copy(
                     pendingRetailerLocation = null,
-                    selectedRetailerLocation = it.pendingRetailerLocation?.retailerLocation,
-                    confirmedRetailerLocation = it.pendingRetailerLocation?.retailerLocation
+                    selectedValue = it.pendingRetailerLocation?.retailerLocation,
+                    confirmedValue = it.pendingRetailerLocation?.retailerLocation
                 )
               } else {
                 it
               }
             }
-        ).copy(isEditing = true)
+        ).copy(modifiedByUser = true)
         val step = updated.stepOrNull(pickupState.id)
         if (step != null) {
           // Confirming tracks the step, records its params, then advances; without a confirmed

@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.functions.Function
  */
 class ShowAddPromoCodeEffect<T, R>(private val formula: ICCheckoutV3Formula) : Function<ICCheckoutIntent.ShowAddPromoCode, Observable<Nothing>> {
   override fun apply(intent: ICCheckoutIntent.ShowAddPromoCode): Observable<Nothing> {
-    formula.dialogStream.accept(ICCheckoutDialog.PromoCodeDialog(AddPromoCodeReducer(formula.applyPromoCodeUseCase)))
+    formula.dialogStream.accept(ICCheckoutDialog.PromoCodeDialog(ApplyPromoCodeFunction(formula.applyPromoCodeUseCase)))
     return Observable.empty()
   }
 }

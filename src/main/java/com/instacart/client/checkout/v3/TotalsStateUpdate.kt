@@ -26,7 +26,7 @@ internal class TotalsStateUpdate(
             if ((row as? ICCheckoutTotalsState)?.id == totalsState.id) {
                 val totals = row as ICCheckoutTotalsState
                 totals.copy(
-                    asyncState = totals.asyncState.copy(response = response),
+                    asyncState = totals.asyncState.copy(state = response),
                     module = module ?: totals.module
                 )
             } else {
@@ -50,7 +50,7 @@ internal class TotalsStateUpdate(
         // added last and win over both.
         val orderAttributes = if (module != null) {
             stateWithModule.orderAttributes
-                .plus(module.preselectedAttributes)
+                .plus(module.preselectedAttributes.mapNotNull { (key, value) -> value?.let { key to it } })
         } else {
             stateWithModule.orderAttributes
         }.plus(requestStatusAttributes)
@@ -59,12 +59,12 @@ internal class TotalsStateUpdate(
         // one.
         val tipPayload = ICTipChoicePayload(
             explicitTipData = module?.explicitTipData ?: ICExplicitTipData.EMPTY,
-            trackingParams = module?.trackingParams ?: ICTrackingParams.EMPTY
+            moduleTrackingParams = module?.trackingParams ?: ICTrackingParams.EMPTY
         )
 
         return stateWithModule.copy(
             orderAttributes = orderAttributes,
-            tipPayload = tipPayload,
+            tipChoicePayload = tipPayload,
             totalsExpressPlacement = stateWithModule.totalsExpressPlacement.copy(
                 placement = expressPlacement,
                 onClick = expressPlacement?.let { ExpressPlacementClickAction(service = service, placement = it) },

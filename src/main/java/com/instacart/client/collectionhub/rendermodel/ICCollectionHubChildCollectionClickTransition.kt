@@ -15,24 +15,23 @@ class ICCollectionHubChildCollectionClickTransition(
     override fun TransitionContext<ICCollectionHubFormula.Input, ICCollectionHubFormula.State>.toResult(
         param: Unit
     ): Transition.Result<ICCollectionHubFormula.State> {
-        // The retailer change is requested first and navigation runs only in its onComplete, so
-        // the destination opens after the switch finishes; the click is tracked right away, not
+        // The retailer change is requested first and navigation runs only in its success callback, so
+        // the destination opens after the switch succeeds; the click is tracked right away, not
         // after completion.
-        return factory.navigateWithEffects(this) {
+        return with(factory) { navigateWithEffects {
             params.changeRetailerOutput.onChangeRetailerEvent.invoke(
                 ICChangeRetailerFormula.ChangeRetailerEvent(
                     retailerId = params.retailerId,
-                    hasReachedEligibleRetailers = false,
-                    onComplete = {
+                    successCallback = {
                         // Navigate to the storefront tab when the sub type maps to one, else to the collection
                         val slug = state.selectedCollection?.data?.slug.orEmpty()
                         val tabType = ICMainStoreTab.Type.fromIconType(params.collectionHubData.navigationSubType?.value.orEmpty())
                         if (tabType != null) {
                             input.navigate(
                                 ICCollectionHubNavigationEvent.Storefront(
-                                    tabType = tabType,
-                                    tabId = state.selectedCollection?.data?.id,
-                                    categorySlug = slug
+                                    tab = tabType,
+                                    collectionId = state.selectedCollection?.data?.id,
+                                    slug = slug
                                 )
                             )
                         } else {
@@ -50,6 +49,6 @@ class ICCollectionHubChildCollectionClickTransition(
             params.trackingEvents?.clickTrackingEvent?.let {
                 factory.analytics.trackClick(callbackParams.createAnalyticsParams(it))
             }
-        }
+        } }
     }
 }

@@ -1,9 +1,12 @@
 package com.instacart.client.collectionhub.rendermodel
 
+import android.view.Gravity
+import com.instacart.client.analytics.engagement.ICTrackableRow
 import com.instacart.client.collectionhub.ICCollectionHubAnalytics
 import com.instacart.client.collectionhub.ICCollectionHubFormula
 import com.instacart.client.collectionhub.data.ICCollectionHubData
 import com.instacart.client.collectionhub.data.ICCollectionHubTrackingEvents
+import com.instacart.client.core.views.button.ICFlatButtonModel
 import com.instacart.client.graphql.core.fragment.TrackingEvent
 import com.instacart.client.item.cards.ICItemCardLayoutFormula
 import com.instacart.client.loggedin.ICChangeRetailerFormula
@@ -16,6 +19,24 @@ import com.instacart.formula.Snapshot
 class ICCollectionHubChildCollectionCtaRenderModelFactory(
     val analytics: ICCollectionHubAnalytics
 ) : ICCollectionHubNavigateTransition {
+
+    /**
+     * A centred flat "view more" button; its click and viewable callbacks are keyed by
+     * Params.key.
+     */
+    fun create(params: Params): ICTrackableRow<ICFlatButtonModel> {
+        val context = params.snapshot.context
+        return ICTrackableRow(
+            type = ICFlatButtonModel(
+                id = params.key,
+                text = params.viewMoreString,
+                onClick = context.callback(params.key, ICCollectionHubChildCollectionClickTransition(this, params, params)),
+                gravity = Gravity.CENTER
+            ),
+            onFirstPixel = {},
+            onViewable = context.eventCallback(params.key, ICCollectionHubChildCollectionViewableTransition(params, this, params))
+        )
+    }
 
     data class Params(
         val snapshot: Snapshot<ICCollectionHubFormula.Input, ICCollectionHubFormula.State>,

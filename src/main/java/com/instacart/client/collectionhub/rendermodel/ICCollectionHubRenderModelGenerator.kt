@@ -4,6 +4,7 @@ import com.instacart.client.api.images.ICImageModel
 import com.instacart.client.api.user.ICV3Bundle
 import com.instacart.client.cart.ICCartBadgeRenderModel
 import com.instacart.client.collectionhub.ICCollectionHubFormula
+import com.instacart.client.collectionhub.ICCollectionHubNavigationEvent
 import com.instacart.client.collectionhub.ICTabSelected
 import com.instacart.client.collectionhub.data.CollectionHubCollection
 import com.instacart.client.collectionhub.data.ICCollectionHubData
@@ -46,12 +47,12 @@ class ICCollectionHubRenderModelGenerator(
 ) {
 
     /**
-     * With no layout, the empty state falls back to empty title and message and no image.
+     * With no layout, the empty state falls back to empty title and description and no image.
      */
     fun createEmptyState(layout: ICCollectionHubLayout?): EmptyState {
         return EmptyState(
             title = layout?.emptyTitle ?: "",
-            message = layout?.emptyDescription ?: "",
+            description = layout?.emptyDescription ?: "",
             image = layout?.emptyImage?.let(CoilNonItemImage::GraphImage)
         )
     }
@@ -78,7 +79,7 @@ class ICCollectionHubRenderModelGenerator(
                     transition(state.copy(isLightStatusBar = it))
                 },
                 userAddressSelectorClicked = formulaSnapshot.context.callback {
-                    transition { input.onChangeLocationSelected() }
+                    transition { input.navigate(ICCollectionHubNavigationEvent.ChangeLocation) }
                 }
             )),
             cartBadge = params.cartBadgeRenderModel,

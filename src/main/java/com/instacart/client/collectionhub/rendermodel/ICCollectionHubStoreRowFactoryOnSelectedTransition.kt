@@ -19,9 +19,9 @@ class ICCollectionHubStoreRowFactoryOnSelectedTransition(
         val context = this
         // Retailer selection runs inside navigateWithEffects, so the retailer change and click
         // tracking happen as effects of this transition.
-        return factory.navigateWithEffects(context) {
+        return with(factory) { context.navigateWithEffects {
             retailerSelected(retailer, params, context, factory)
-        }
+        } }
     }
 
     companion object {
@@ -32,12 +32,11 @@ class ICCollectionHubStoreRowFactoryOnSelectedTransition(
             context: TransitionContext<ICCollectionHubFormula.Input, ICCollectionHubFormula.State>,
             factory: ICCollectionHubStoreRowFactory
         ) {
-            // goNext is false, so navigation comes only from the onSuccess callback; if the
-            // retailer change never succeeds, nothing is navigated.
+            // Navigation comes only from the success callback; if the retailer change never
+            // succeeds, nothing is navigated.
             params.changeRetailerOutput.onChangeRetailerEvent(
                 ICChangeRetailerFormula.ChangeRetailerEvent(
                     retailerId = retailer.id,
-                    goNext = false,
                     successCallback = ICCollectionHubStoreRowFactoryOnSelectedEventLambda(context, params)
                 )
             )

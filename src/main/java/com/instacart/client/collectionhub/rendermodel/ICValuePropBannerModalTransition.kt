@@ -3,7 +3,7 @@ package com.instacart.client.collectionhub.rendermodel
 import com.instacart.client.collectionhub.ICCollectionHubFormula
 import com.instacart.client.collectionhub.data.ICCollectionBannerData
 import com.instacart.client.collectionhub.data.toInformationSheet
-import com.instacart.client.orderstatus.actions.ICValuePropBannerActionHandler
+import com.instacart.client.orderstatus.actions.ICTrackValuePropBannerRenderEffects
 import com.instacart.formula.Transition
 import com.instacart.formula.TransitionContext
 
@@ -12,7 +12,7 @@ import com.instacart.formula.TransitionContext
  */
 class ICValuePropBannerModalTransition(
     private val modalData: ICCollectionBannerData.ModalData,
-    private val clickEventName: String,
+    private val clickEventName: String?,
     private val factory: ICValuePropBannerRenderModelFactory,
     private val bannerData: ICCollectionBannerData
 ) : Transition<ICCollectionHubFormula.Input, ICCollectionHubFormula.State, Unit> {
@@ -21,6 +21,6 @@ class ICValuePropBannerModalTransition(
         // The state change and the click action are returned in one result, so the modal replaces
         // any current modal and the click handler runs with that same transition.
         return context.transition(context.state.copy(modal = ICCollectionHubFormula.Modal.Information(modalData.toInformationSheet()))
-            , ICValuePropBannerActionHandler(clickEventName, factory, bannerData))
+            , ICTrackValuePropBannerRenderEffects(clickEventName, factory, bannerData))
     }
 }

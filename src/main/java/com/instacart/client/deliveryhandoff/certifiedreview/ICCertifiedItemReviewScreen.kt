@@ -14,6 +14,7 @@ import com.instacart.client.core.recycler.diff.ICDiffer
 import com.instacart.client.core.recycler.diff.ICTypedDiffManager
 import com.instacart.client.core.toolbar.dirtRemoveNestedFocusHack
 import com.instacart.client.core.views.button.ICFlatButtonAdapterDelegate
+import com.instacart.client.core.views.util.accessibilityControllerFor
 import com.instacart.client.core.views.util.setOnClickListener
 import com.instacart.client.deliveryhandoff.delegate.ICCertifiedDeliveryItemDelegate
 import com.instacart.client.deliveryhandoff.delegate.ICCertifiedDeliveryItemsReviewHeaderDelegate
@@ -33,7 +34,7 @@ class ICCertifiedItemReviewScreen(override val rootView: View) : ICOverlayScreen
     private val itemsList: RecyclerView = rootView.findViewById(R.id.ic__certified_items_list)
     private val footerButton: Button = rootView.findViewById(R.id.footer)
     private val displayAction = ICScreenOverlayAnimation(rootView)
-    private val axSink = ICAccessibilitySink(rootView.icAccessibilityController, "review certified items")
+    private val axSink = ICAccessibilitySink(accessibilityControllerFor(rootView.context), "review certified items")
     private val adapter = ICSimpleDelegatingAdapter()
     private val differ: ICTypedDiffManager
     private val contentRenderer: Renderer<ICCertifiedItemReviewRenderModel>
@@ -56,7 +57,7 @@ class ICCertifiedItemReviewScreen(override val rootView: View) : ICOverlayScreen
         })
         adapter.registerDelegate(ICCertifiedDeliveryItemsReviewHeaderDelegate())
 
-        val differs = ArrayMap<Class<*>, ICDiffer>()
+        val differs = ArrayMap<Class<*>, ICDiffer<*>>()
         differs[ICIdentifiable::class.java] = ICIdentifiableDiffer
         // The map here always holds one entry, so the empty branch is never taken; identifiable
         // rows are diffed by ICIdentifiableDiffer.

@@ -30,7 +30,7 @@ class ICContactlessRelationshipRowDelegate : ICAdapterDelegate<RecyclerView.View
 
     override fun isForObject(item: Any): Boolean = item is RenderModel
 
-    override fun itemDiffer(): ICDiffer = ICIdentifiableDiffer
+    override fun itemDiffer(): ICDiffer<*> = ICIdentifiableDiffer
 
     override fun onCreate(parent: ViewGroup): RecyclerView.ViewHolder {
         val view: View = LayoutInflater.from(parent.context)

@@ -55,7 +55,7 @@ class ICDeliveryHandoffSignatureModuleFormula : StatelessFormula<ICDeliveryHando
                 hintText = input.placeholder,
                 instructions = input.instructions,
                 alcoholWarning = input.alcoholWarning,
-                onTextSaved = input.onSignatureUpdated
+                onTextSaved = { text -> input.onSignatureUpdated(text.orEmpty()) }
             )
         }
 

@@ -33,7 +33,7 @@ class ICDeliveryHandoffRowFactory(
          */
         fun createHandoffStep(
             header: Header,
-            selections: Map<String, Map<String, Any?>>,
+            selections: Map<String, Map<String, Any?>?>,
             expandedSection: String?,
             firstIncompleteStep: String?,
             onClick: (() -> Unit)? = null,

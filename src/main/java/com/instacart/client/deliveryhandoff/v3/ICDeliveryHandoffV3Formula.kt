@@ -19,7 +19,7 @@ import com.instacart.client.core.dialog.ICDialogButtonRenderModel
 import com.instacart.client.core.dialog.ICSimpleBottomSheetDialogRenderModel
 import com.instacart.client.core.dialog.ICSingleChoiceBottomSheetDialogRenderModel
 import com.instacart.client.core.filterNullValues
-import com.instacart.client.core.foldNullable
+import com.instacart.client.pickup.foldNullable
 import com.instacart.client.core.func.noOp
 import com.instacart.client.deliveryhandoff.ICDeliveryHandoffAnalyticsService
 import com.instacart.client.deliveryhandoff.ICDeliveryHandoffRenderModel
@@ -120,7 +120,7 @@ class ICDeliveryHandoffV3Formula(
             }
             val updatedState = state.copy(
                 // this is where the "accordion" expanding happens
-                expandedModule = selection.stepValues.foldNullable({ newStepId }, { state.expandedModule }),
+                expandedModule = foldNullable(selection.stepValues, { newStepId }, { state.expandedModule }),
                 firstIncompleteStep = newStepId,
                 selectedOptions = updatedSelection
             )

@@ -20,8 +20,8 @@ internal class CertifiedItemReviewSelectionTransition(
     nextStep?.let { step -> formula.trackExpansion(step, state) }
     return transition(
         state.copy(
-            currentStep = nextStep,
-            currentlyExpandedStep = nextStep,
+            firstIncompleteStep = nextStep,
+            expandedModule = nextStep,
             selectedOptions = newSelectOptions,
             certifiedItemsActionData = null
         )

@@ -24,7 +24,7 @@ import com.instacart.client.deliveryhandoff.sectionprovider.ICDeliveryHandoffIte
 import com.instacart.client.deliveryhandoff.sectionprovider.ICDeliveryHandoffSignatureModuleFormula
 import com.instacart.client.deliveryhandoff.v3.ICDeliveryHandoffRowFactory
 import com.instacart.client.lce.utils.ICRetryableException
-import com.instacart.client.pickup.R
+import com.instacart.client.pickup.foldNullable
 import com.instacart.formula.Evaluation
 import com.instacart.formula.Formula
 import com.instacart.formula.Snapshot
@@ -91,8 +91,7 @@ class ICDeliveryHandoffV4Formula(
   )
 
   override fun Snapshot<Input, State>.evaluate(): Evaluation<ICDeliveryHandoffRenderModel> {
-    val stepEventCallback = context.eventCallback(
-      onEvent = { event: StepSelection ->
+    val stepEventCallback = context.eventCallback { event: StepSelection ->
         val newSelectedOptions = state.selectedOptions.toMutableMap().also { selectedOptions ->
           event.stepId?.let { stepId ->
             selectedOptions[stepId] = event.stepValues
@@ -107,18 +106,15 @@ class ICDeliveryHandoffV4Formula(
         state.copy(
           selectedOptions = newSelectedOptions,
           firstIncompleteStep = firstIncompleteStep,
-          expandedModule = R.layout.foldNullable(event.stepValues, { firstIncompleteStep }, { state.expandedModule }),
+          expandedModule = foldNullable(event.stepValues, { firstIncompleteStep }, { state.expandedModule }),
         ).transition()
-      }
-    )
+    }
 
-    val stepHeaderCallback = context.eventCallback(
-      onEvent = { stepName: String ->
+    val stepHeaderCallback = context.eventCallback { stepName: String ->
         state.copy(expandedModule = stepName).transition {
           trackExpansion(step = stepName, state)
         }
-      },
-    )
+    }
 
     val contentConfig = context.child(
       certifiedDeliveryBootstrapFormula, ICCertifiedDeliveryBootstrapFormula.Input(
@@ -150,7 +146,7 @@ class ICDeliveryHandoffV4Formula(
         // or order data is missing. Names are compared lowercased, and unknown names are dropped
         // without a row.
         steps.flatMap { step ->
-          when (step.name().lowercase()) {
+          when (step.name.lowercase()) {
             "deliveryinfo" -> {
               // When the config has no content yet, this returns null and the elvis below yields
               // no rows.
@@ -200,10 +196,10 @@ class ICDeliveryHandoffV4Formula(
                   // to "navigate_to_url".
                   if (alcoholWarningString != null && alcoholWarningLinkString != null) {
                     ICFormattedText(
-                      segments = listOf(
-                        ICFormattedText.Text(text = "$alcoholWarningString "),
+                      strings = listOf(
+                        ICFormattedText.Text(valueAny = "$alcoholWarningString "),
                         ICFormattedText.Text(
-                          text = alcoholWarningLinkString,
+                          valueAny = alcoholWarningLinkString,
                           action = ICAction(
                             type = "navigate_to_url",
                             data = ICNavigateToUrlData(alcoholWarningLinkString)
@@ -233,7 +229,7 @@ class ICDeliveryHandoffV4Formula(
                 placeholder = signatureLayout.placeholderString,
                 instructions = signatureLayout.instructionsString,
                 alcoholWarning = signatureWaiverText,
-                onSignatureUpdated = { values -> stepEventCallback(StepSelection(stepId = "signature", stepValues = values)) },
+                onSignatureUpdated = { signature -> stepEventCallback(StepSelection(stepId = "signature", stepValues = mapOf("signature" to signature))) },
               )
               return@flatMap context.child(signatureIntegration.formula, formulaInput)
             }
@@ -257,7 +253,7 @@ class ICDeliveryHandoffV4Formula(
                 ),
                 instructions = idVerificationLayout.instructionsString,
                 buttonText = idVerificationLayout.buttonString,
-                onConfirm = { values -> stepEventCallback(StepSelection(stepId = "idverification", stepValues = values)) },
+                onConfirm = { stepEventCallback(StepSelection(stepId = "idverification", stepValues = mapOf("idverification" to true))) },
               )
 
               return@flatMap context.child(idVerificationIntegration.formula, formulaInput)
@@ -352,8 +348,7 @@ class ICDeliveryHandoffV4Formula(
         ICDeliveryHandoffReviewData.Item(
           name = item.currentItem.name,
           quantity = item.pickedQuantityValue?.toBigDecimal() ?: BigDecimal.ONE,
-          imageUrl = item.currentItem.viewSection.mainImage?.fragments?.imageModel?.toV3Image() ?: ICImageModel.EMPTY,
-          confirmation = null
+          image = item.currentItem.viewSection.mainImage?.fragments?.imageModel?.toV3Image() ?: ICImageModel.EMPTY,
         )
       }
 
@@ -367,8 +362,8 @@ class ICDeliveryHandoffV4Formula(
           // "confirmitems".
           state.copy(certifiedItemsActionData = null).transition()
         },
-        context.eventCallback { values: Map<String, Any> ->
-          val newSelectedOptions = state.selectedOptions + ("confirmitems" to values)
+        context.eventCallback { stepId: String ->
+          val newSelectedOptions = state.selectedOptions + (stepId to mapOf<String, Any>(stepId to true))
           state.copy(
             selectedOptions = newSelectedOptions,
             firstIncompleteStep = findFirstIncompleteStep(newSelectedOptions),
@@ -427,7 +422,7 @@ class ICDeliveryHandoffV4Formula(
             // Both the affirm button and dismissal close the sheet by clearing
             // simpleBottomSheetDialog. No step is completed here.
             ICDialogRenderModel.Shown(
-              content = ICSimpleBottomSheetDialogRenderModel(
+              state = ICSimpleBottomSheetDialogRenderModel(
                 title = header,
                 body = subHeader,
                 positiveButton = ICDialogButtonRenderModel(
@@ -435,8 +430,7 @@ class ICDeliveryHandoffV4Formula(
                   context.callback { state.copy(simpleBottomSheetDialog = null).transition() }
                 ),
               ),
-              onHidden = noOp(),
-              onEvent = context.callback { state.copy(simpleBottomSheetDialog = null).transition() }
+              onDialogDismissedByUser = context.callback { state.copy(simpleBottomSheetDialog = null).transition() }
             )
           }
         },

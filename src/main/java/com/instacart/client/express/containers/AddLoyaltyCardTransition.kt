@@ -27,13 +27,13 @@ internal class AddLoyaltyCardTransition(
       // any earlier pending add.
       val loyaltyProgram = loyaltyCards.firstOrNull { it.retailerId == event.retailerId }
       transition(state.copy(
-          addingLoyaltyCardData = loyaltyProgram?.let {
+          addingLoyaltyCard = loyaltyProgram?.let {
               ICExpressContainerFormula.State.AddingLoyaltyCardData.V3Data(loyaltyProgram, event.sourceType)
           }
       ))
     } else if (event.v4PartnerId.isNotBlank()) {
       transition(state.copy(
-          addingLoyaltyCardData = ICExpressContainerFormula.State.AddingLoyaltyCardData.V4Data(
+          addingLoyaltyCard = ICExpressContainerFormula.State.AddingLoyaltyCardData.V4Data(
               event.v4PartnerId,
               event.v4LoyaltyProgramName,
               event.v4LoyaltyInstructions,

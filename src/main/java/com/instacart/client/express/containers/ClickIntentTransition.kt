@@ -12,7 +12,7 @@ internal class ClickIntentTransition(
     // The when is exhaustive, so a new Intent subtype will not compile until it is handled here.
     return when (it) {
       is ICExpressContainerFormula.Intent.AddPromoCode -> transition(state.showAddPromoCodeDialog(it.promoCodeData, it.module))
-      is ICExpressContainerFormula.Intent.AddLoyaltyCard -> transition(state.copy(addLoyaltyCardData = it.addLoyaltyCardData))
+      is ICExpressContainerFormula.Intent.AddLoyaltyCard -> transition(state.copy(addingLoyaltyCard = it.addLoyaltyCardData))
       is ICExpressContainerFormula.Intent.ClickActionInModule -> {
         // Action clicks leave state unchanged and run their effect after the transition.
         transition {

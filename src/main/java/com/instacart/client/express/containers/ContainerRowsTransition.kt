@@ -19,10 +19,11 @@ internal class ContainerRowsTransition(
 
     // All four fields come from the same event, so they always change together.
     return transition(state.copy(
-        containerUct = it,
-        hasPartnershipFormModule = hasPartnershipModuleForm,
-        needsLoyalty = needsLoyalty,
-        needsV4Loyalty = needsV4Loyalty
+        containerAndRows = it,
+        // The partnership form shows the selected payment method, so only it needs one loaded.
+        needsSelectedPaymentMethod = hasPartnershipModuleForm,
+        needsLoyaltyInfo = needsLoyalty,
+        needsV4LoyaltyInfo = needsV4Loyalty
     ))
   }
 }

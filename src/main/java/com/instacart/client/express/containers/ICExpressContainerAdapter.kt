@@ -18,7 +18,7 @@ import com.instacart.client.express.account.member.delegate.ICExpressMemberAccou
 import com.instacart.client.express.account.member.delegate.ICExpressMemberAccountLastOrderDelegate
 import com.instacart.client.express.account.member.delegate.ICExpressMemberAccountOrderPromptDelegate
 import com.instacart.client.express.account.member.delegatev3.ICExpressAndPartnershipAdapterDelegateFactory
-import com.instacart.client.express.account.member.delegatev3.ICExpressValuePropDelegateFactory
+import com.instacart.client.express.account.member.delegatev3.ICExpressMemberAccountBenefitItemAdapterDelegate
 import com.instacart.client.express.account.member.delegatev3.ICFormattedTextBodyMedium2DelegateFactory
 import com.instacart.client.express.account.member.delegatev3.ICFormattedTextTitleLargeDelegateFactory
 import com.instacart.client.express.account.nonmember.confirmation.delegate.ICExpressNonMemberAccountConfirmationHeaderAdapterDelegate
@@ -57,7 +57,7 @@ class ICExpressContainerAdapter(
      * Built when the adapter is constructed, from the context's bold font, so that callers can
      * style text spans with it.
      */
-    val boldSpan: ICSpan = ICSpan(ICSpanStyle(typeaceFont = context.getFontCompat(R.font.ds_bold)))
+    val boldSpan: ICSpan = ICSpan(ICSpanStyle(typeface = context.getFontCompat(R.font.ds_bold)))
 
     interface Injector {
         fun inject(adapter: ICExpressContainerAdapter)
@@ -91,26 +91,26 @@ class ICExpressContainerAdapter(
         // Delegates are only created after injection, because the banner delegate below reads the
         // factories injected on the previous line.
         registerDelegates(
-            ICBindableViewDelegate(
+            ICBindableViewDelegate<ICAccountHeaderRenderModel>(
                 ICAccountHeaderRenderModel::class,
                 R.layout.ic__module_view_account_header
             ),
-            ICBindableViewDelegate(
+            ICBindableViewDelegate<ICAccountSectionRenderModel>(
                 ICAccountSectionRenderModel::class,
                 R.layout.ic__module_view_account_section
             ),
-            ICBindableViewDelegate(ICBulletListData::class, R.layout.ic__module_view_bullet_list),
-            ICBindableViewDelegate(ICOptionItemsRenderModel::class, R.layout.ic__module_view_option_list),
-            ICBindableViewDelegate(ICSkipLinkRenderModel::class, R.layout.ic__module_view_skip_action),
-            ICBindableViewDelegate(
-                expectClass = { it is ICTextHeaderData && it.isDisplayedTallMobile() },
-                layoutId = R.layout.ic__module_view_tall_header
+            ICBindableViewDelegate<ICBulletListData>(ICBulletListData::class, R.layout.ic__module_view_bullet_list),
+            ICBindableViewDelegate<ICOptionItemsRenderModel>(ICOptionItemsRenderModel::class, R.layout.ic__module_view_option_list),
+            ICBindableViewDelegate<ICSkipLinkRenderModel>(ICSkipLinkRenderModel::class, R.layout.ic__module_view_skip_action),
+            ICBindableViewDelegate<ICTextHeaderData>(
+                predicate = { it is ICTextHeaderData && it.isDisplayedTallMobile },
+                layoutResId = R.layout.ic__module_view_tall_header
             ),
-            ICBindableViewDelegate(
-                expectClass = { it is ICTextHeaderData && !it.isDisplayedTallMobile() },
-                layoutId = R.layout.ic__module_view_text_header
+            ICBindableViewDelegate<ICTextHeaderData>(
+                predicate = { it is ICTextHeaderData && !it.isDisplayedTallMobile },
+                layoutResId = R.layout.ic__module_view_text_header
             ),
-            ICBindableViewDelegate(
+            ICBindableViewDelegate<ICExpressEndFormRenderModel>(
                 ICExpressEndFormRenderModel::class,
                 R.layout.ic__module_view_end_membership_form
             ),
@@ -155,7 +155,7 @@ class ICExpressContainerAdapter(
             ICExpressMemberAccountLastOrderDelegate(),
             ICExpressMemberAccountActivityDelegate(),
             ICExpressMemberAccountBenefitsDelegate(),
-            ICExpressValuePropDelegateFactory.createDelegate(),
+            ICExpressMemberAccountBenefitItemAdapterDelegate(),
             ICFormattedTextTitleLargeDelegateFactory.createDelegate(),
             ICFormattedTextBodyMedium2DelegateFactory.createDelegate(),
             ICExpressAndPartnershipAdapterDelegateFactory.createDelegate(),

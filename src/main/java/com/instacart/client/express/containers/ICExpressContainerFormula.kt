@@ -69,7 +69,7 @@ class ICExpressContainerFormula(
     // Created with a Unit default so the first subscriber receives a value at once, without
     // waiting for an explicit refresh.
     internal val refreshRelay = BehaviorRelay.createDefault(Unit)
-    internal val selectedPaymentMethodRelay = BehaviorRelay.create<UCT<ICV3PaymentMethod>>()
+    internal val selectedPaymentMethodRelay = BehaviorRelay.create<UCT<ICV3PaymentMethod?>>()
     // A PublishRelay holds no value, so intents emitted before the stream in evaluate subscribes
     // are lost and are never replayed on resubscribe.
     internal val intentRelay = PublishRelay.create<Intent>()
@@ -163,7 +163,7 @@ class ICExpressContainerFormula(
         val selectedPaymentMethodContent = kotlin.run {
             // The child formula is only attached while the state sets needsSelectedPaymentMethod,
             // so payment method loading does not start until something asks for it.
-            val pending: UCT<ICV3PaymentMethod> = if (snapshot.state.needsSelectedPaymentMethod) {
+            val pending: UCT<ICV3PaymentMethod?> = if (snapshot.state.needsSelectedPaymentMethod) {
                 snapshot.context.child(selectedPaymentMethodFormula)
             } else {
                 Type.Loading.UnitType

@@ -43,7 +43,7 @@ private class PartnershipTapHandler(
           }
           // For actions other than start-subscription, the id passed here may be null when no
           // method is selected.
-          val action = withAddedParams(buttonAction, "credit_card_id", selectedPaymentMethod?.data?.id)
+          val action = buttonAction.withAddedParams("credit_card_id", selectedPaymentMethod?.data?.id)
           actionHandler(action)
         }
       }

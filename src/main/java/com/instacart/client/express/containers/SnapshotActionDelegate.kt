@@ -12,14 +12,14 @@ internal class SnapshotActionDelegate(
     private val snapshot: Snapshot<ICExpressContainerFormula.Input, ICExpressContainerFormula.State>,
     private val formula: ICExpressContainerFormula
 ) : ICInternalExpressActionDelegate {
-  override fun onAddPromoCode(data: ICAddPromoCodeData, module: ICComputedModule<*>) {
+  override fun onAddPromoCode(data: ICAddPromoCodeData, module: ICComputedModule<*>?) {
     formula.intentRelay.accept(ICExpressContainerFormula.Intent.AddPromoCode(data, module))
   }
 
   /**
    * Only sends an intent if loaded cards include one for the data's retailer.
    */
-  override fun onAddLoyaltyCard(data: ICAddLoyaltyCardData, module: ICComputedModule<*>) {
+  override fun onAddLoyaltyCard(data: ICAddLoyaltyCardData, module: ICComputedModule<*>?) {
     // Reads the state as of the snapshot, so cards loaded later are not seen here.
     val loyaltyCards: List<ICV3LoyaltyCard> = when (val type = snapshot.state.loyaltyCards.asLceType()) {
       is Type.Loading.UnitType -> listOf()

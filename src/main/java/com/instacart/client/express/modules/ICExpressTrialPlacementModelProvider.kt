@@ -26,9 +26,9 @@ class ICExpressTrialPlacementModelProvider(
             .get()
             .toObservable(
                 ICExpressTrialPlacementFormula.Input(
-                    onPrimaryAction = delegate::skip,
-                    onSecondaryAction = delegate::skip,
-                    state = ICExpressTrialPlacementFormula.State(Type.Content(module)),
+                    onSubscribed = delegate::skip,
+                    onBackingOut = delegate::skip,
+                    initialState = ICExpressTrialPlacementFormula.State(Type.Content(module)),
                     onNavigateToExpress = delegate::navigateToExpress,
                     onNavigateToUrl = { delegate.navigateToUrl(it) }
                 )

@@ -78,9 +78,9 @@ class ICExpressUniversalTrialsBottomSheetFormula(
                 val tncModuleData = computedContainer.findModuleOfType(ICModules.TYPE_EXPRESS_PARTNERSHIP_TERMS_AND_CONDITIONS)?.data
                     ?: ICExpressPartnershipTermsAndConditions.EMPTY
                 ICExpressUniversalTrialsInfoModalRenderModel(
-                    modalData = modalData,
-                    termsAndConditions = tncModuleData,
-                    actionDelegate = { action ->
+                    data = modalData,
+                    termsAndConditionsData = tncModuleData,
+                    onButtonClick = { action ->
                         modal?.let { analytics.trackClickAction(it, action) }
                         actionRouter.route(action)
                     }
@@ -89,9 +89,9 @@ class ICExpressUniversalTrialsBottomSheetFormula(
 
         return Evaluation(
             ICExpressUniversalTrialsRenderModel(
-                content = container,
-                onCloseModal = snapshot.input.onCloseModal,
-                onShowToast = { message ->
+                contentEvent = container,
+                onModalClosed = snapshot.input.onCloseModal,
+                onError = { message ->
                     toastManager.showToast(message)
                     snapshot.input.onCloseModal()
                 }

@@ -27,6 +27,7 @@ import com.instacart.client.core.toPlainText
 import com.instacart.client.core.views.ICStatusBarOverlayView
 import com.instacart.client.core.views.text.ICTextView
 import com.instacart.client.core.views.util.getColor
+import com.instacart.client.core.views.util.bindToLifecycle
 import com.instacart.client.core.views.util.toCoilNonItemImage
 import com.instacart.client.core.views.util.toViewParent
 import com.instacart.client.express.universaltrials.delegates.ICExpressUniversalTrialsModalSavingsRowRenderModel
@@ -171,7 +172,7 @@ class ICExpressUniversalTrialsBottomSheetScreen(
             // section is left.
             val savingsAreAvailable: Boolean = savingsLineModels.isNotEmpty()
             (icMaintabscontainerTooltip as RecyclerView).isVisible = savingsAreAvailable
-            homeViewTabContainer.isVisible = savingsAreAvailable
+            (homeViewTabContainer as View).isVisible = savingsAreAvailable
             // applyChanges receives one row model per savings line item, in the same order.
             adapter.applyChanges(savingsLineModels)
             (mainTabRoot as Button).setButtonText(header.positiveCtaButton.toPlainText())
@@ -210,7 +211,7 @@ class ICExpressUniversalTrialsBottomSheetScreen(
             )
         }
         // Plays the slide-up animation shortly after each start event
-        androidx.core.R.id.bindToLifecycle(rootView) {
+        rootView.bindToLifecycle {
             showEvent.switchMap { Observable.timer(100L, TimeUnit.MILLISECONDS) }
                 .observeOn(AndroidSchedulers.mainThread())
                 .flatMapCompletable { displayAction.show(true, true) }
@@ -220,7 +221,7 @@ class ICExpressUniversalTrialsBottomSheetScreen(
             if (renderModel.contentEvent.isError()) {
                 renderModel.onError(rootView.context.resources.getString(R.string.il__text_generic_error))
             } else {
-                (modalBinding.mainTabRoot as Button).isLoading = renderModel.contentEvent.isLoading()
+                (modalBinding.mainTabRoot as Button).setLoading(renderModel.contentEvent.isLoading())
                 // Tapping this view closes the modal through the same path as dragging the sheet
                 // down.
                 ViewUtils.setOnClick(binding.icCoreTextError as ConstraintLayout) {

@@ -3,9 +3,9 @@ package com.instacart.client.gifting.education
 import com.instacart.client.main.integrations.ICGiftingEducationInputFactoryImpl
 import com.instacart.formula.android.Feature
 import com.instacart.formula.android.FeatureFactory
-import com.instacart.formula.toObservable
+import com.instacart.formula.rxjava3.toObservable
 
-internal class ICGiftingEducationFeatureFactory :
+class ICGiftingEducationFeatureFactory :
     FeatureFactory<ICGiftingEducationFeatureFactory.Dependencies, ICGiftingEducationKey> {
     interface Dependencies {
         fun giftingEducationInputFactory(): ICGiftingEducationInputFactory
@@ -15,9 +15,7 @@ internal class ICGiftingEducationFeatureFactory :
      * The Dagger component only carries the dependencies through to the view factory.
      */
     override fun initialize(dependencies: Dependencies, key: ICGiftingEducationKey): Feature<*> {
-        val component = DaggerICGiftingEducationFeatureFactory_Component.builder()
-            .dependencies(dependencies)
-            .build()
+        val component = DaggerICGiftingEducationFeatureFactory_Component(dependencies)
 
         return Feature(
             state = ICGiftingEducationFormula()
@@ -27,5 +25,5 @@ internal class ICGiftingEducationFeatureFactory :
     }
 
     @dagger.Component(dependencies = [Dependencies::class])
-    internal interface Component
+    interface Component
 }

@@ -3,7 +3,7 @@ package com.instacart.client.gifting.education
 import android.widget.ImageView
 import androidx.viewbinding.ViewBindings
 import androidx.viewpager2.widget.ViewPager2
-import com.instacart.client.account.ebt.serviceFor
+import com.instacart.client.core.views.util.accessibilityControllerFor
 import com.instacart.client.core.accessibility.ICAccessibilityController
 import com.instacart.client.core.views.text.ICNonActionTextView
 import com.instacart.client.recipes.ui.databinding.IcImageRecipeCardLockupBinding
@@ -47,9 +47,9 @@ internal class ICGiftingEducationViewFactory(
                             )
                             val context = view.context
                             val tag = key.tag
-                            // The accessibility controller is resolved from the context by the
-                            // key's tag, so focus requests go to this screen's scope.
-                            val accessibilitySink = context.serviceFor<ICAccessibilityController>(tag).toSink(tag)
+                            // The accessibility controller is resolved from the context; the
+                            // key's tag names the sink, so focus requests go to this screen's scope.
+                            val accessibilitySink = accessibilityControllerFor(context).toSink(tag)
                             return featureView(ICGiftingEducationScreen(binding, accessibilitySink))
                         }
                     }

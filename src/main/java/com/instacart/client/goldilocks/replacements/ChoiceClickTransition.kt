@@ -11,7 +11,7 @@ import com.instacart.formula.TransitionContext
 
 class ChoiceClickTransition(
     private val factory: ICGoldilocksReplacementsFunctionsFactory
-) : Transition<Input, State> {
+) : Transition<Input, State, Any?> {
     override fun TransitionContext<Input, State>.toResult(output: Any?): Transition.Result<State> {
         // The cast throws if this transition is bound to any event other than ChoiceClick.
         val click = output as ChoiceClick

@@ -30,7 +30,7 @@ internal class ConvertV3PicksEffects(
                 formula.forceRefreshRelay.accept(Unit)
             }
             is Type.Error<ICRetryableException> -> {
-                formula.errorMessage(context, type.value)
+                with(formula) { context.errorMessage(type.value) }
             }
             else -> throw IllegalStateException("this should not happen: $type")
         }

@@ -18,7 +18,7 @@ class ConvertV3PicksTransition(
         val nonRetryableItemIds = if (uce.isContent()) emptyMap() else state.itemPolicies
         return transition(state.copy(
             itemPolicies = nonRetryableItemIds,
-            pickResult = uce
+            saveEventV3 = uce
         ), ConvertV3PicksEffects(uce, formula, this))
     }
 }

@@ -21,7 +21,7 @@ internal class FetchPricesStream(
     override fun observable(): Observable<List<ICPricingAttributes>> {
         return formula.pricingUseCase.onNewPrices(
             key = "goldilocks replacements v4",
-            withPricingDiscounts = false
+            showSalePriceTag = false
         )
     }
 }

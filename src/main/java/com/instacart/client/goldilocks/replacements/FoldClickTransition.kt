@@ -7,14 +7,14 @@ import com.instacart.formula.TransitionContext
 
 class FoldClickTransition(
     private val factory: ICGoldilocksReplacementsFunctionsFactory
-) : Transition<Input, State> {
+) : Transition<Input, State, Any?> {
     override fun TransitionContext<Input, State>.toResult(output: Any?): Transition.Result<State> {
         // The cast fails fast if the event is bound to a non-Unit output.
         output as Unit
-        // Sets expanded to true and never back to false, so repeated clicks leave state unchanged
+        // Sets foldExpanded to true and never back to false, so repeated clicks leave state unchanged
         // but still log again.
         return transition(
-            state = state.copy(expanded = true),
+            state = state.copy(foldExpanded = true),
             effects = FoldClickEffects(factory, this)
         )
     }

@@ -8,7 +8,7 @@ import com.instacart.formula.TransitionContext
 
 class ItemVisibleTransition(
     private val factory: ICGoldilocksReplacementsFunctionsFactory
-) : Transition<Input, State> {
+) : Transition<Input, State, Any?> {
     override fun TransitionContext<Input, State>.toResult(output: Any?): Transition.Result<State> {
         // The cast throws if the output is not an ICItemVisibleEvent.
         output as ICItemVisibleEvent

@@ -8,7 +8,7 @@ import com.instacart.formula.TransitionContext
 
 class NavigateTransition(
     private val factory: ICGoldilocksReplacementsFunctionsFactory
-) : Transition<Input, State> {
+) : Transition<Input, State, Any?> {
     override fun TransitionContext<Input, State>.toResult(output: Any?): Transition.Result<State> {
         val navigation = output as Navigation
         // Navigation is deferred to the effect so it runs outside the state update.

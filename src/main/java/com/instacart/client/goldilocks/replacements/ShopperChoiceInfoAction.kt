@@ -8,6 +8,6 @@ internal class ShopperChoiceInfoAction(
     private val tooltip: String?
 ) : () -> Unit {
     override fun invoke() {
-        functions.onShopperInfoClick(tooltip)
+        functions.onShopperInfoClick(tooltip.orEmpty())
     }
 }

@@ -5,7 +5,7 @@ import com.instacart.client.goldilocks.replacements.ICGoldilocksReplacementsForm
 import com.instacart.formula.Transition
 import com.instacart.formula.TransitionContext
 
-object ShopperInfoClickTransition : Transition<Input, State> {
+object ShopperInfoClickTransition : Transition<Input, State, Any?> {
     override fun TransitionContext<Input, State>.toResult(output: Any?): Transition.Result<State> {
         // The output must be the message String, otherwise the cast throws.
         output as String

@@ -11,7 +11,7 @@ internal class ViewedTransition(
 ) : Transition<ICGoldilocksReplacementsFormula.Input, ICGoldilocksReplacementsFormula.State, Unit> {
     override fun TransitionContext<ICGoldilocksReplacementsFormula.Input, ICGoldilocksReplacementsFormula.State>.toResult(event: Unit): Transition.Result<ICGoldilocksReplacementsFormula.State> {
         return transition(
-            state = state.copy(viewed = true),
+            state = state.copy(hasShown = true),
             effects = ViewedEffects(formula, this)
         )
     }

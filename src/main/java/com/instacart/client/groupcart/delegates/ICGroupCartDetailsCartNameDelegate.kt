@@ -1,5 +1,6 @@
 package com.instacart.client.groupcart.delegates
 
+import android.view.View
 import android.view.ViewGroup
 import com.instacart.client.core.inflate
 import com.instacart.client.core.recycler.ICAdapterDelegate
@@ -18,7 +19,7 @@ class ICGroupCartDetailsCartNameDelegate(val listener: ICGroupCartDetailsCartNam
     override fun isForObject(item: Any): Boolean = item is GroupCartNameRenderModel
 
     override fun onCreate(parent: ViewGroup): ICGroupCartDetailsCartNameViewHolder {
-        val itemView = parent.inflate(R.layout.ic__group_cart_details_row_group_cart_name)
+        val itemView = parent.inflate<View>(R.layout.ic__group_cart_details_row_group_cart_name)
         return ICGroupCartDetailsCartNameViewHolder(itemView, listener)
     }
 

@@ -1,5 +1,6 @@
 package com.instacart.client.groupcart.delegates
 
+import android.view.View
 import android.view.ViewGroup
 import coil.load
 import coil.transform.CircleCropTransformation
@@ -13,7 +14,7 @@ class ICGroupCartDetailsFriendDelegate : ICAdapterDelegate<ICGroupCartDetailsFri
     override fun isForObject(item: Any): Boolean = item is ICGroupCartCollaboratorRenderModel
 
     override fun onCreate(parent: ViewGroup): ICGroupCartDetailsFriendViewHolder {
-        val itemView = parent.inflate(R.layout.ic__group_cart_details_row_friend)
+        val itemView = parent.inflate<View>(R.layout.ic__group_cart_details_row_friend)
         return ICGroupCartDetailsFriendViewHolder(itemView)
     }
 

@@ -1,5 +1,6 @@
 package com.instacart.client.groupcart.delegates
 
+import android.view.View
 import android.view.ViewGroup
 import com.instacart.client.core.inflate
 import com.instacart.client.core.recycler.ICAdapterDelegate
@@ -11,14 +12,14 @@ import com.instacart.library.widgets.recylerview.ILSimpleViewHolder
  * nothing depends on the model's contents.
  */
 internal class ICGroupCartHeaderDelegate(
-) : ICAdapterDelegate<ILSimpleViewHolder, HeaderRenderModel>() {
+) : ICAdapterDelegate<ILSimpleViewHolder<View>, HeaderRenderModel>() {
     override fun isForObject(item: Any) = item is HeaderRenderModel
 
-    override fun onCreate(parent: ViewGroup): ILSimpleViewHolder {
-        return ILSimpleViewHolder(parent.inflate(R.layout.ic__group_carts_row_group_cart_header))
+    override fun onCreate(parent: ViewGroup): ILSimpleViewHolder<View> {
+        return ILSimpleViewHolder(parent.inflate<View>(R.layout.ic__group_carts_row_group_cart_header))
     }
 
-    override fun onBind(holder: ILSimpleViewHolder, model: HeaderRenderModel, position: Int) {
+    override fun onBind(holder: ILSimpleViewHolder<View>, model: HeaderRenderModel, position: Int) {
         // The header has no data to bind.
     }
 }

@@ -10,6 +10,6 @@ class ICJoinGroupCartEvaluate3Effect(
     private val input: ICJoinGroupCartFormula
 ) : Effects {
     override fun execute() {
-        (input.analytics.a as ICAnalyticsInterface).track("shared_cart.view_landing_invite_popup")
+        input.analytics.track("shared_cart.view_landing_invite_popup")
     }
 }

@@ -8,6 +8,6 @@ import com.instacart.formula.Effects
  */
 class ICJoinGroupCartEvaluateEffect(private val input: ICJoinGroupCartFormula) : Effects {
     override fun execute() {
-        (input.analytics.a as ICAnalyticsInterface).track("shared_cart.select_view_group_cart")
+        input.analytics.track("shared_cart.select_view_group_cart")
     }
 }

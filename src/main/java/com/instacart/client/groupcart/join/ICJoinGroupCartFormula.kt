@@ -1,6 +1,6 @@
 package com.instacart.client.groupcart.join
 
-import com.google.android.play.core.assetpacks.bt
+import com.instacart.client.api.analytics.ICAnalyticsInterface
 import com.instacart.client.api.groupcart.ICJoinCartParams
 import com.instacart.client.configuration.ICLoggedInAppConfiguration
 import com.instacart.client.core.ICResourceLocator
@@ -19,7 +19,7 @@ import com.pelvora.lce.UCT
  * invitation, and joins the cart when the join callback fires.
  */
 class ICJoinGroupCartFormula(
-    val analytics: bt,
+    val analytics: ICAnalyticsInterface,
     val joinCartUseCase: ICJoinGroupCartUseCase,
     val loggedInConfigurationFormula: ICLoggedInConfigurationFormula,
     val resourceLocator: ICResourceLocator

@@ -18,7 +18,7 @@ class ICJoinGroupCartResultTransition(
             is Type.Content<*> -> transition(state.copy(request = null), ICJoinGroupCartCloseEffect(this))
             is Type.Error.ThrowableType -> transition(
                 state.copy(request = null),
-                ICJoinGroupCartErrorEffect(type.value, this, input)
+                ICJoinGroupCartErrorEffect(type.value, this, this@ICJoinGroupCartResultTransition.input)
             )
             else -> throw IllegalStateException("this should not happen: $type")
         }

@@ -278,7 +278,7 @@ class ICHighlightedFormula(
             R.style.ds_subtitle_large,
             title,
             Section.Spacing.Companion.VISION,
-            subtitleStyle = R.style.ds_body_small_1_secondary,
+            subtitleTextStyle = R.style.ds_body_small_1_secondary,
             subtitle = null,
             action = null,
         )

@@ -53,12 +53,12 @@ class ICMoreRetailersFormula(
         rowsList.add(
             Section(
                 id = title to null,
-                style = R.style.ds_subtitle_large,
+                titleTextStyle = R.style.ds_subtitle_large,
                 title = title,
                 spacing = Section.Spacing.VISION,
-                titleStyle = R.style.ds_body_small_1_secondary,
-                icon = null,
-                onClick = null
+                subtitleTextStyle = R.style.ds_body_small_1_secondary,
+                subtitleIcon = null,
+                action = null
             )
         )
         section?.elements?.forEachIndexed { index, element ->

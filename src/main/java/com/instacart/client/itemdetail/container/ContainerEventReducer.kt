@@ -34,7 +34,7 @@ private class ContainerEventReducer(
         // Fresh states from the current grid win over persisted ones, and either is used only when
         // its key equals this container's key, else EMPTY.
         val moduleSavedStates = (receiver.savedStates()
-            ?.let { states -> container.key to saveState(states) }
+            ?.let { states -> container.key to states.saveState() }
             // prefer latest instead of persisted
             ?: receiver.moduleStates)
             ?.takeIf { it.first == container.key }
@@ -62,15 +62,15 @@ private class ContainerEventReducer(
             .carouselVisibilityEvents(receiver.visibilityEvents)
             .carouselRouter(
                 ICItemDetailImageCarouselSectionProvider.Router(
-                    onActionEvent = input.onImageCarouselEvent,
+                    onImageCarouselEvent = input.onImageCarouselEvent,
                     onImageLoaded = { receiver.imageLoadedStream.accept(it) }
                 )
             )
             .itemDetailsRouter(
                 ICItemDetailFormula.Router(
-                    onAddToExistingOrderSelected = receiver.onAddToExistingOrderSelected,
+                    onAddToExistingOrderDeliverySelected = receiver.onAddToExistingOrderSelected,
                     onNavigateToUrl = onNavigateToUrl,
-                    onAction = { receiver.actionRouter.route(it) }
+                    routeAction = { receiver.actionRouter.route(it) }
                 )
             )
             .actionRouter(receiver.actionRouter)
@@ -86,13 +86,13 @@ private class ContainerEventReducer(
             .build()
         val itemDetailFormula = subcomponent.itemDetailFormula()
         val itemDetailInput = ICItemDetailFormula.Input(
-            onDialogRendered = { receiver.dialogStream.accept(it) },
-            onReplaceItemContainerSelected = { receiver.onReplaceItemContainerSelected(ICReplaceItemContainerEvent(it)) },
+            onDialog = { receiver.dialogStream.accept(it) },
+            onReplaceItemDetailsContainer = { receiver.onReplaceItemContainerSelected(ICReplaceItemContainerEvent(it)) },
             onItemVariantChanged = { itemData ->
                 receiver.itemVariantChangedStream.accept(itemData)
                 input.onItemVariantChanged(itemData)
             },
-            onScrollToItemRatingsAndReviews = {
+            scrollToRatings = {
                 receiver.scrollToModuleTypeStream.accept(ICModules.TYPE_ITEM_RATINGS_REVIEWS)
             }
         )
@@ -109,7 +109,7 @@ private class ContainerEventReducer(
                     ICItemsListDenseModuleFormula(
                         moduleDataService = receiver.moduleDataService,
                         itemManagerFactory = receiver.itemManagerFactory,
-                        configuration = context,
+                        loggedInAppConfig = context,
                         actionRouter = receiver.actionRouter,
                         isIdsEnabled = receiver.isIdsEnabled
                     ).toSectionProvider()
@@ -118,8 +118,8 @@ private class ContainerEventReducer(
                     ICModules.TYPE_PRODUCT_ATTRIBUTES,
                     productAttributeModuleFormula.toSectionProvider(
                         ICProductAttributeModuleFormula.Input(
-                            isExpanded = true,
-                            itemVariantName = receiver.itemVariantChangedStream
+                            asCard = true,
+                            itemVariantStream = receiver.itemVariantChangedStream
                         )
                     )
                 ))
@@ -141,10 +141,10 @@ private class ContainerEventReducer(
                         moduleCaches
                     ).toSectionProvider(
                         ICItemRatingsReviewsModuleFormula.Input(
-                            onShowAllProductReviewsSelected = { id ->
+                            showMoreReviews = { id ->
                                 receiver.itemModuleCallbacks.onShowAllProductReviewsSelected?.invoke(id)
                             },
-                            onDialogRendered = {
+                            showDialog = {
                                 receiver.dialogStream.accept(it)
                             }
                         )
@@ -155,7 +155,7 @@ private class ContainerEventReducer(
             content = container,
             moduleSavedStates = moduleSavedStates,
             itemModuleCallbacks = receiver.itemModuleCallbacks,
-            additionalProviders = providers,
+            additionalProviders = providers.toList(),
             view = object : ICContainerGridSectionFactory.Router {
                 // Search term selection does not apply on this screen.
                 override fun onSearchOriginalTermSelected(action: ICAction) {

@@ -2,7 +2,6 @@ package com.instacart.client.itemdetail.container;
 
 import android.content.Context;
 
-import com.google.android.gms.internal.firebase_auth_api.zzop;
 import com.google.android.play.core.assetpacks.k;
 import com.instacart.client.analytics.ICV3AnalyticsTracker;
 import com.instacart.client.api.analytics.ICAnalyticsInterface;
@@ -40,7 +39,7 @@ import javax.inject.Provider;
  * first use, rather than later inside a screen. Nothing is cached: every non-field accessor builds
  * or fetches a fresh value per call.
  */
-public final class DaggerICItemDetailContainerDI_Component implements ICItemDetailContainerDI$Component {
+public final class DaggerICItemDetailContainerDI_Component implements ICItemDetailContainerDI.Component {
     /**
      * The badge renderer factory is handed over as a Provider rather than a resolved value, so
      * dependencies.itemBadgeRendererFactory() runs only when the consumer calls get(), and again
@@ -54,13 +53,12 @@ public final class DaggerICItemDetailContainerDI_Component implements ICItemDeta
 
     public final ICItemDetailItemsManagerFactory itemManager;
 
-    public final ICItemDetailContainerDI$Dependencies dependencies;
+    public final ICItemDetailContainerDI.Dependencies dependencies;
 
     /**
-     * The trailing parameter is never read; it only gives this constructor a distinct signature.
      * The quantity picker manager is accepted but not stored, so no accessor here can return it.
      */
-    public DaggerICItemDetailContainerDI_Component(ICItemDetailContainerDI$Dependencies dependencies, ICContainerGridSectionFactory containerGridSectionFactory, ICItemQuantityPickerManager itemQuantityPickerManager, ICItemCarouselFactory itemCarouselFactory, ICItemDetailItemsManagerFactory iCItemDetailItemsManagerFactory, DaggerICItemDetailContainerDI_Component$1 unused) {
+    public DaggerICItemDetailContainerDI_Component(ICItemDetailContainerDI.Dependencies dependencies, ICContainerGridSectionFactory containerGridSectionFactory, ICItemQuantityPickerManager itemQuantityPickerManager, ICItemCarouselFactory itemCarouselFactory, ICItemDetailItemsManagerFactory iCItemDetailItemsManagerFactory) {
         this.dependencies = dependencies;
         this.itemCarousel = itemCarouselFactory;
         this.containerGridSectionFactory = containerGridSectionFactory;
@@ -182,10 +180,10 @@ public final class DaggerICItemDetailContainerDI_Component implements ICItemDeta
     }
 
     @Override
-    public zzop stateFactory() {
+    public ICItemDetailStateFactory stateFactory() {
         // itemDetailIdsFeatureFlag is required to be non-null even though it is only consumed by
         // the created object, so a missing flag fails every call, not just the Ids path.
-        return new zzop(Objects.requireNonNull(dependencies.itemQuantityHost(), "Cannot return null from a non-@Nullable component method"), iCQuantityStateFactory(), Objects.requireNonNull(dependencies.itemDetailIdsFeatureFlag(), "Cannot return null from a non-@Nullable component method"));
+        return new ICItemDetailStateFactory(Objects.requireNonNull(dependencies.itemQuantityHost(), "Cannot return null from a non-@Nullable component method"), iCQuantityStateFactory(), Objects.requireNonNull(dependencies.itemDetailIdsFeatureFlag(), "Cannot return null from a non-@Nullable component method"));
     }
 
     @Override
@@ -221,9 +219,9 @@ public final class DaggerICItemDetailContainerDI_Component implements ICItemDeta
      * type for the cast.
      */
     public static final class com_instacart_client_itemdetail_container_ICItemDetailContainerDI_Dependencies_itemBadgeRendererFactory implements Provider {
-        public final ICItemDetailContainerDI$Dependencies dependencies;
+        public final ICItemDetailContainerDI.Dependencies dependencies;
 
-        public com_instacart_client_itemdetail_container_ICItemDetailContainerDI_Dependencies_itemBadgeRendererFactory(ICItemDetailContainerDI$Dependencies dependencies) {
+        public com_instacart_client_itemdetail_container_ICItemDetailContainerDI_Dependencies_itemBadgeRendererFactory(ICItemDetailContainerDI.Dependencies dependencies) {
             this.dependencies = dependencies;
         }
 

@@ -1,7 +1,7 @@
 package com.instacart.client.itemdetail.container
 
 import com.instacart.formula.dialog.ICDialogRenderModel
-import io.reactivex.rxjava3.functions.Function
+import java.util.function.Function
 
 /**
  * Pulls the dialog model out of each grid render model; the result may be null.

@@ -8,7 +8,7 @@ import com.instacart.client.core.flow.ScreenHolder
  * Ties presenter lifetime to the screen: attach passes the screen in, detach releases it.
  */
 class ICItemContainerScreenHolder(
-    private val presenter: ICItemDetailContainerPresenter,
+    val presenter: ICItemDetailContainerPresenter,
     override val view: View,
     private val screen: ICItemDetailScreenInterface,
 ) : ScreenHolder {

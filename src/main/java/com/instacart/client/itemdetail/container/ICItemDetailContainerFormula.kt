@@ -51,7 +51,7 @@ class ICItemDetailContainerFormula(
     state: State,
     val visibilityEvents: Observable<ICItemDetailImageCarousel.VisibilityEvent>,
     val selectedQtyEvents: Observable<ICSelectedQuantityEvent>,
-    val onAddToExistingOrderSelected: (String, String, ICV3Item, ICOrderDeliveryMessage) -> Unit,
+    val onAddToExistingOrderSelected: (String, String, ICV3Item, ICOrderDeliveryMessage?) -> Unit,
     val isIdsEnabled: Boolean,
 ) {
     /**
@@ -130,7 +130,7 @@ class ICItemDetailContainerFormula(
      * Live section states from the last rendered grid; null until content has loaded.
      */
     fun savedStates(): List<ICStateful>? {
-        return lastRenderModel.containerEvent?.gridRenderModel?.content?.contentOrNull()?.stateful
+        return lastRenderModel.containerEvent?.gridRenderModel?.content?.contentOrNull()?.stateHoisters
     }
 
     data class Input(

@@ -23,7 +23,6 @@ class ICItemDetailContainerPresenter(
     lateinit var itemTransitionCache: ICItemDetailTransitionCache
 
     var state: ICItemDetailPresenterState = state
-        private set
 
     val imageViewerPresenter = ICItemViewerPresenter()
     val disposables = CompositeDisposable()
@@ -41,9 +40,9 @@ class ICItemDetailContainerPresenter(
         with(imageViewerPresenter) {
             // Bound as function references, so the rects are read when the viewer needs them, not
             // at attach time.
-            startRect = originView::getStartRectForOverlay
-            endRect = originView::getEndRectForOverlay
-            attach(originView.getViewerOverlay())
+            startRect = { originView.startRectForOverlay }
+            endRect = { originView.endRectForOverlay }
+            attach(originView.viewerOverlay)
         }
 
         // the full screen image viewer is skipped while spoken feedback is on
@@ -58,7 +57,7 @@ class ICItemDetailContainerPresenter(
         // A BehaviorRelay keeps the latest state, so a visibility change reported while the entry
         // animation runs is still applied once it ends.
         val viewVisibilityRelay = BehaviorRelay.create<ICItemDetailViewVisibilityState>()
-        originView.onVisibilityChanged = { state -> viewVisibilityRelay.accept(state) }
+        originView.setOnVisibilityChanged { state -> viewVisibilityRelay.accept(state) }
 
         disposables += formula.state(Unit).subscribe(originView.render::invoke)
 
@@ -76,9 +75,9 @@ class ICItemDetailContainerPresenter(
                     // combineLatest emits only after both sources have emitted, so nothing is
                     // shown until the view has also reported a visibility state.
                     originView.runEntryAnimation(
-                        transitionBitmap = cacheBitmap,
-                        isItemAvailable = icEvent.isItemAvailable,
-                        startRect = icEvent.launchRectangle
+                        bitmap = cacheBitmap,
+                        animateIn = icEvent.isItemAvailable,
+                        launchRect = icEvent.launchRectangle
                     )
                 } else Completable.complete()).andThen(Observable.just(true)),
                 viewVisibilityRelay,
@@ -106,7 +105,7 @@ class ICItemDetailContainerPresenter(
                         }
                         error != null -> {
                             originView.showError(
-                                error = error,
+                                retry = error,
                                 message = visibilityState.errorMessage
                             )
                         }

@@ -78,7 +78,7 @@ class ICItemDetailContainerScreen(
     private val outerContainerView = rootView.findViewById<View>(R.id.ic__itemdetail_view_outercontainer)
     private val launchOverlay = rootView.findViewById<ILHeroImageAnimationView>(R.id.ic__itemdetail_launch_overlay)
     private val recyclerView = rootView.findViewById<RecyclerView>(R.id.ic__container_view_recycler)
-    private val renderLce: Renderer<UCT<Unit>> = ICLceRenderer.Builder<Unit>(
+    private val renderLce: Renderer<UCT<Unit>> = ICLceRenderer.Builder(
         ICLoadingErrorScreen(rootView.toViewParent()),
         showContent = { }
     ).build()
@@ -170,7 +170,7 @@ class ICItemDetailContainerScreen(
         toolbar.elevation = 0f
         // Moves the launch overlay below the status bar so its coordinates match the rects offset
         // by the status bar height.
-        launchOverlay.updateMargins(top = ICDisplays.getStatusBarHeight(statusBar.getActivity()).toInt())
+        launchOverlay.updateMargins(topMargin = ICDisplays.getStatusBarHeight(statusBar.getActivity()).toInt())
         entryAnimation = ICItemDetailEntryAnimation(containerView, outerContainerView, launchOverlay, itemImageRect)
     }
 
@@ -206,7 +206,7 @@ class ICItemDetailContainerScreen(
         // Keeps the image viewer overlay above the footer by setting its bottom margin to the
         // footer's current height.
         disposable += footerContainer.heightChanges().subscribe { height ->
-            viewerOverlay.updateMargins(bottom = height)
+            viewerOverlay.updateMargins(bottomMargin = height)
         }
 
         // emits the first visible position, skipping events without a linear layout manager
@@ -233,7 +233,7 @@ class ICItemDetailContainerScreen(
     }
 
     private var onVisibilityChanged: ((ICItemDetailViewVisibilityState) -> Unit)? = null
-    override fun setOnVisibilityChanged(onVisibilityChanged: ((ICItemDetailViewVisibilityState) -> Unit)?) {
+    override fun setOnVisibilityChanged(onVisibilityChanged: (ICItemDetailViewVisibilityState) -> Unit) {
         this.onVisibilityChanged = onVisibilityChanged
     }
 
@@ -241,7 +241,7 @@ class ICItemDetailContainerScreen(
      * itemImageRect is measured below the status bar, so both edges are moved down by the status
      * bar height to get the start position.
      */
-    override fun getStartRectForOverlay(): RectF {
+    override val startRectForOverlay: RectF get() {
         return RectF(
             itemImageRect.left,
             itemImageRect.top + statusBar.height,
@@ -255,8 +255,8 @@ class ICItemDetailContainerScreen(
      * The first call returns the overlay rect unchanged; every later call shifts it down by half
      * the status bar height, for example 12 px for a 24 px status bar.
      */
-    override fun getEndRectForOverlay(): RectF {
-        val endRect = viewerOverlay.rectF
+    override val endRectForOverlay: RectF get() {
+        val endRect = viewerOverlay.getRectF()
         if (!hasOpenedOverlay) {
             hasOpenedOverlay = true
             return endRect
@@ -265,14 +265,14 @@ class ICItemDetailContainerScreen(
     }
 
     override fun runEntryAnimation(
-        bitmap: Bitmap?,
-        hasHeroImage: Boolean,
-        launchImageRect: RectF
+        bitmap: Bitmap,
+        animateIn: Boolean,
+        launchRect: RectF
     ): Completable {
         return entryAnimation.runEntryAnimation(
             bitmap,
-            hasHeroImage,
-            launchImageRect
+            animateIn,
+            launchRect
         )
     }
 
@@ -311,7 +311,7 @@ class ICItemDetailContainerScreen(
         }
 
         renderTitle(model.title)
-        toolbarView.renderFavoriteButton(model.saveForLaterRenderModel)
+        model.saveForLaterRenderModel?.let { toolbarView.renderFavoriteButton(it) }
         toolbarView.renderShareButton(model.shareItemActionData)
 
         renderFooter(model.footerModel)
@@ -324,7 +324,7 @@ class ICItemDetailContainerScreen(
         renderLce.invoke(Type.Loading.UnitType)
     }
 
-    override fun showError(retry: (() -> Unit)?, message: CharSequence?) {
+    override fun showError(retry: () -> Unit, message: CharSequence?) {
         val error = ICRetryableException(
             RuntimeException(message.orEmptyString()),
             retry
@@ -347,7 +347,7 @@ class ICItemDetailContainerScreen(
     /**
      * Without an adapter there is no list state, so null is returned and nothing is saved.
      */
-    override fun getListState(): Parcelable? {
+    override val listState: Parcelable? get() {
         return if (recyclerView.adapter != null) {
             gridViewComponent.layoutManager.onSaveInstanceState()
         } else {

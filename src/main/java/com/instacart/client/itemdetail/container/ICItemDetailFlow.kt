@@ -1,9 +1,7 @@
 package com.instacart.client.itemdetail.container
 
+import android.view.View
 import android.view.ViewGroup
-import com.google.android.gms.internal.firebase_auth_api.zzop
-import com.google.android.gms.tasks.zzb
-import com.google.android.play.core.assetpacks.bx
 import com.instacart.client.actions.ICActionRouter
 import com.instacart.client.api.action.ICAction
 import com.instacart.client.api.action.ICNavigateToContainerData
@@ -11,8 +9,10 @@ import com.instacart.client.api.action.ICOpenDialogConfirmData
 import com.instacart.client.api.productreviews.ICShowAllProductReviews
 import com.instacart.client.containers.grid.saveState
 import com.instacart.client.core.dialog.ICConfirmDialogRenderModel
+import com.instacart.client.core.ICNavigationStack
 import com.instacart.client.core.dialog.ICDialogButtonRenderModel
 import com.instacart.client.core.flow.Direction
+import com.instacart.client.core.flow.ICScreenAnimators
 import com.instacart.client.core.flow.ICSimpleScreenSwapper
 import com.instacart.client.core.flow.ScreenHolder
 import com.instacart.client.core.inflate
@@ -29,27 +29,26 @@ import com.instacart.client.logging.ICLog
 import com.instacart.client.starmarket.R
 import com.instacart.formula.dialog.ICDialogRenderModel
 import java.util.Date
-import java.util.Stack
 
 /**
  * Drives the item detail screens from a stack of container defs; the top entry is always the
  * screen shown, and every push, pop or replace must be followed by onHistoryChanged.
  */
-internal class ICItemDetailFlow(
+class ICItemDetailFlow(
     val router: ICItemDetailFlowRouter,
-    var navigationStack: zzb,
+    var navigationStack: ICNavigationStack<ICItemDetailContainerDef>,
     val eventCallbacks: ICItemDetailCallbacks,
-    val screenHolderFactory: bx,
+    val screenHolderFactory: ICItemDetailScreenHolderFactory,
     val screenSwapper: ICSimpleScreenSwapper,
-    val stateFactory: zzop,
+    val stateFactory: ICItemDetailStateFactory,
     val flags: ICItemDetailFlags,
     val onShareItemSelected: (ICShareItem.ActionData) -> Unit
 ) {
-    internal interface Component {
+    interface Component {
         fun alcoholTermPresenter(): ICAlcoholTermsScreenPresenter
         fun itemDetailCallbacks(): ICItemDetailCallbacks
         fun presenterFactory(): ICItemDetailPresenterFactory
-        fun stateFactory(): zzop
+        fun stateFactory(): ICItemDetailStateFactory
     }
 
     val presenterRouter = object : ICItemDetailPresenterFactory.Router {
@@ -74,18 +73,18 @@ internal class ICItemDetailFlow(
             router.renderDialog(dialog)
         }
 
-        override fun onItemReplaced(action: ICAction) {
-            val data = action.data
+        override fun onItemReplaced(action: ICAction?) {
+            val data = action?.data
             // Replacements that point into order changes pop back to that screen instead of
             // opening a new container.
             if (data is ICNavigateToContainerData && data.path.contains("next_gen/order_changes/")) {
                 router.popBackToOrderChanges()
-            } else if (router.actionRouter.isSupported(action)) {
+            } else if (action != null && router.actionRouter.isSupported(action)) {
                 router.actionRouter.route(action)
             } else {
                 // Empty actions fall through here quietly; only real actions that cannot be routed
                 // are logged.
-                if (action.isNotEmpty()) {
+                if (action != null && action.isNotEmpty()) {
                     ICLog.e("Unsupported action $action")
                 }
             }
@@ -101,8 +100,8 @@ internal class ICItemDetailFlow(
 
         override fun onExitSelected() {
             // Go back one screen, or leave the flow when only one screen is left.
-            val wentBack = if ((navigationStack.zza as Stack<ICItemDetailContainerDef>).size > 1) {
-                navigationStack.pop()
+            val wentBack = if (navigationStack.stack.size > 1) {
+                navigationStack.stack.pop()
                 onHistoryChanged(Direction.BACKWARD)
                 true
             } else {
@@ -124,11 +123,11 @@ internal class ICItemDetailFlow(
         ) {
             router.renderDialog(
                 ICDialogRenderModel.Shown(
-                    dialogModel = ICConfirmDialogRenderModel(
-                        header = data.header,
-                        subheader = data.subHeader,
-                        confirmButton = ICDialogButtonRenderModel(
-                            title = data.affirmButtonText,
+                    state = ICConfirmDialogRenderModel(
+                        title = data.header,
+                        message = data.subHeader,
+                        positiveButton = ICDialogButtonRenderModel(
+                            label = data.affirmButtonText,
                             onClick = {
                                 data.affirmAction?.let { action ->
                                     if (action.type == "continue_to_add_item") {
@@ -139,14 +138,14 @@ internal class ICItemDetailFlow(
                                 }
                             }
                         ),
-                        cancelButton = ICDialogButtonRenderModel(
-                            title = data.rejectButtonText,
+                        negativeButton = ICDialogButtonRenderModel(
+                            label = data.rejectButtonText,
                             onClick = {
                                 router.renderDialog(ICDialogRenderModel.None)
                             }
                         )
                     ),
-                    onBackPressed = {
+                    onDialogDismissedByUser = {
                         router.renderDialog(ICDialogRenderModel.None)
                     }
                 )
@@ -172,7 +171,7 @@ internal class ICItemDetailFlow(
             // new item, which takes the same spot in the stack, so back goes to the screen under
             // it.
             takeLastScreenStateSnapshot()
-            val stack = navigationStack.zza as Stack<ICItemDetailContainerDef>
+            val stack = navigationStack.stack
             stack.pop()
             stack.push(container)
             onHistoryChanged(Direction.REPLACE)
@@ -185,7 +184,7 @@ internal class ICItemDetailFlow(
      */
     private fun addItemDetailStateToStack(def: ICItemDetailContainerDef) {
         takeLastScreenStateSnapshot()
-        (navigationStack.zza as Stack<ICItemDetailContainerDef>).add(def)
+        navigationStack.stack.add(def)
         onHistoryChanged(Direction.FORWARD)
     }
 
@@ -194,7 +193,7 @@ internal class ICItemDetailFlow(
      * onHistoryChanged peeks the top and would fail on an empty stack.
      */
     init {
-        if ((navigationStack.zza as Stack<ICItemDetailContainerDef>).empty()) {
+        if (navigationStack.stack.empty()) {
             throw IllegalStateException("navigation stack should have at least 1 entry")
         }
         onHistoryChanged(Direction.FORWARD)
@@ -205,21 +204,19 @@ internal class ICItemDetailFlow(
      * come first so getCurrentPresenter sees the new screen.
      */
     internal fun onHistoryChanged(direction: Direction) {
-        val def = (navigationStack.zza as Stack<ICItemDetailContainerDef>).peek()
-        // The screen holder factory holds the presenter factory (a), the alcohol terms presenter (b),
-        // the action router (c) and the container view group (d).
+        val def = navigationStack.stack.peek()
         val screenHolder: ScreenHolder = when (def) {
             is ICItemDetailContainerDef.ICItemDetail -> {
-                val presenterFactory = screenHolderFactory.a as ICItemDetailPresenterFactory
+                val presenterFactory = screenHolderFactory.presenterFactory
                 val presenter = presenterFactory.createPresenter(
-                    screenHolderFactory.c as ICActionRouter,
+                    screenHolderFactory.actionRouter,
                     presenterRouter,
                     def
                 )
                 // Full-bleed image flag and grid state come from the saved key, so a restored
                 // screen keeps its layout and scroll position.
                 if (def.key.state.isIdsEnabled) {
-                    val view = (screenHolderFactory.d as ViewGroup).inflate(R.layout.ic__itemdetail_container_screen_ids)
+                    val view = screenHolderFactory.container.inflate<View>(R.layout.ic__itemdetail_container_screen_ids)
                     ICItemContainerScreenHolder(
                         presenter,
                         view,
@@ -231,7 +228,7 @@ internal class ICItemDetailFlow(
                         )
                     )
                 } else {
-                    val view = (screenHolderFactory.d as ViewGroup).inflate(R.layout.ic__itemdetail_container_screen)
+                    val view = screenHolderFactory.container.inflate<View>(R.layout.ic__itemdetail_container_screen)
                     ICItemContainerScreenHolder(
                         presenter,
                         view,
@@ -246,8 +243,8 @@ internal class ICItemDetailFlow(
             }
 
             is ICItemDetailContainerDef.ICAlcoholTerms -> {
-                val view = (screenHolderFactory.d as ViewGroup).inflate(R.layout.ic__add_to_order_screen_legal)
-                ICLegalScreenHolder(screenHolderFactory.b as ICAlcoholTermsScreenPresenter, view)
+                val view = screenHolderFactory.container.inflate<View>(R.layout.ic__add_to_order_screen_legal)
+                ICLegalScreenHolder(screenHolderFactory.alcoholTermsPresenter, view)
             }
         }
         screenSwapper.onScreenChange(screenHolder, direction)
@@ -260,15 +257,15 @@ internal class ICItemDetailFlow(
                     override fun onExitLegalScreen() {
                         // Leaving the legal screen drops its def and shows the item screen below
                         // it again.
-                        navigationStack.pop()
+                        navigationStack.stack.pop()
                         onHistoryChanged(Direction.BACKWARD)
                     }
 
-                    override fun onLegalDocumentAccepted(date: Date?) {
+                    override fun onLegalDocumentAccepted(date: Date) {
                         eventCallbacks.onBirthDateChanged(date)
                         // The popped def should be the alcohol terms entry; when it is not, the
                         // error is logged and no pending add is carried over.
-                        val poppedDef = navigationStack.pop()
+                        val poppedDef = navigationStack.stack.pop()
                         val alcoholTerms = poppedDef as? ICItemDetailContainerDef.ICAlcoholTerms
                         if (alcoholTerms == null) {
                             ICLog.e("ICAlcoholTerms expected, found $poppedDef instead")
@@ -281,7 +278,7 @@ internal class ICItemDetailFlow(
                                 qty = qty,
                                 isAdd = isAdd,
                                 legacyItemId = legacyItemId,
-                                alcoholLegalDate = date,
+                                birthDate = date,
                                 itemTrackingParams = itemTrackingParams
                             )
                         }
@@ -328,7 +325,7 @@ internal class ICItemDetailFlow(
     // Saves the current screen's list and module state into the top stack entry.
     fun takeLastScreenStateSnapshot() {
         getCurrentPresenter()?.let { presenter ->
-            val stack = navigationStack.zza as Stack<ICItemDetailContainerDef>
+            val stack = navigationStack.stack
             // List scroll state can only be read while the view is attached; otherwise the
             // presenter's earlier state is kept.
             if (presenter.isViewAttached) {
@@ -342,7 +339,7 @@ internal class ICItemDetailFlow(
                 containerFormula.moduleCaches,
                 containerFormula.savedStates()?.saveState()
             )
-            val itemDetailState = formula.state.copy(containerKey = containerState.key)
+            val itemDetailState = formula.state.copy(containerState = containerState.key)
             val def = ICItemDetailContainerDef.ICItemDetail(
                 ICItemDetailContainerState(itemDetailState, presenter.state),
                 containerState.renderModel,
@@ -364,12 +361,42 @@ internal class ICItemDetailFlow(
      * Changes only an item detail entry on top of the stack; any other top entry is left as it is.
      */
     fun replaceCurrentItemDetailKey(
-        stack: zzb,
+        stack: ICNavigationStack<ICItemDetailContainerDef>,
         transform: (ICItemDetailContainerDef.ICItemDetail) -> ICItemDetailContainerDef.ICItemDetail
     ) {
-        val key = (stack.zza as Stack<ICItemDetailContainerDef>).peek()
+        val key = stack.stack.peek()
         if (key is ICItemDetailContainerDef.ICItemDetail) {
             stack.replaceCurrentWith(transform(key))
+        }
+    }
+
+    companion object {
+        /**
+         * Builds the flow in the fragment's container view: screens slide in from the right, and
+         * a shared item opens the system share sheet.
+         */
+        fun create(
+            component: Component,
+            container: ViewGroup,
+            navigationStack: ICNavigationStack<ICItemDetailContainerDef>,
+            flags: ICItemDetailFlags,
+            router: ICItemDetailFlowRouter
+        ): ICItemDetailFlow {
+            return ICItemDetailFlow(
+                router = router,
+                navigationStack = navigationStack,
+                eventCallbacks = component.itemDetailCallbacks(),
+                screenHolderFactory = ICItemDetailScreenHolderFactory(
+                    component.presenterFactory(),
+                    component.alcoholTermPresenter(),
+                    router.actionRouter,
+                    container
+                ),
+                screenSwapper = ICSimpleScreenSwapper(container, ICScreenAnimators.rightToLeftAnimator()),
+                stateFactory = component.stateFactory(),
+                flags = flags,
+                onShareItemSelected = ShareItemChooser(container)
+            )
         }
     }
 }

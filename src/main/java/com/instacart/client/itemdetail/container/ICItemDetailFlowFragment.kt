@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import com.google.android.gms.tasks.zzb
+import com.instacart.client.core.ICNavigationStack
 import com.instacart.client.core.di.ICAndroidDi
 import com.instacart.client.core.flow.Direction
 import com.instacart.client.core.legal.ICLegalScreenHolder
@@ -15,11 +15,10 @@ import com.instacart.client.fragments.ICBaseFragment
 import com.instacart.client.fragments.setArgument
 import com.instacart.client.itemdetail.fullscreen.ICItemDetailFlags
 import com.instacart.client.starmarket.R
-import java.util.Stack
 
 internal class ICItemDetailFlowFragment : ICBaseFragment(), ICOnBackPressedListener, ICOnDialogResultListener {
     private var flow: ICItemDetailFlow? = null
-    private lateinit var navigationStack: zzb
+    private lateinit var navigationStack: ICNavigationStack<ICItemDetailContainerDef>
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -28,9 +27,8 @@ internal class ICItemDetailFlowFragment : ICBaseFragment(), ICOnBackPressedListe
             ?: throw IllegalStateException("missing navigation stack")
         // The stack is seeded with the item detail screen as its only entry, built from the
         // argument state.
-        navigationStack = zzb(2).apply {
-            @Suppress("UNCHECKED_CAST")
-            (zza as Stack<Any?>).add(ICItemDetailContainerDef.ICItemDetail(navigationStackState, null, null, null))
+        navigationStack = ICNavigationStack<ICItemDetailContainerDef>().apply {
+            stack.add(ICItemDetailContainerDef.ICItemDetail(navigationStackState, null, null, null))
         }
     }
 
@@ -89,13 +87,13 @@ internal class ICItemDetailFlowFragment : ICBaseFragment(), ICOnBackPressedListe
         var handled = false
         flow?.apply {
             // The current presenter gets the first chance to handle back.
-            handled = currentPresenter?.onBackPressed() == true
+            handled = getCurrentPresenter()?.onBackPressed() == true
             if (!handled) {
                 // The last entry is never popped; with one screen left, back is not handled and
                 // goes to the host.
-                handled = (navigationStack.zza as Stack<*>).size > 1
+                handled = navigationStack.stack.size > 1
                 if (handled) {
-                    navigationStack.pop()
+                    navigationStack.stack.pop()
                     onHistoryChanged(Direction.BACKWARD)
                 }
             }

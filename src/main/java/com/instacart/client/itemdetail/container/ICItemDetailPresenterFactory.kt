@@ -1,8 +1,8 @@
 package com.instacart.client.itemdetail.container
 
-import com.google.android.gms.internal.recaptcha.zzeg
 import com.instacart.client.actions.ICActionRouter
 import com.instacart.client.api.ICQueryParamsBuilder
+import com.instacart.client.api.analytics.ICDealRoute
 import com.instacart.client.api.productreviews.ICShowAllProductReviews
 import com.instacart.client.itemdetail.ICItemDetailsAnalyticsService
 import com.instacart.client.itemdetail.ICNavigateToAddToExistingOrder
@@ -50,11 +50,11 @@ class ICItemDetailPresenterFactory(
         }
         // An empty source type adds nothing, so the request never carries blank source parameters.
         // The same value goes out under both source1 and source_type.
-        key.state.itemAnalytics.dealRoute.sourceType.takeIf { it.isNotEmpty() }?.let {
+        key.state.itemAnalytics.dealRoute?.sourceType?.takeIf { it.isNotEmpty() }?.let {
             paramsBuilder.add("source1", it)
             paramsBuilder.add("source_type", it)
         }
-        key.state.itemAnalytics.dealRoute.sourceValue.takeIf { it.isNotEmpty() }?.let {
+        key.state.itemAnalytics.dealRoute?.sourceValue?.takeIf { it.isNotEmpty() }?.let {
             // Only the source value is URL-encoded before being added, under both source2 and
             // source_value. For example, "a b&c" becomes "a+b%26c". The source type is added as
             // is.
@@ -83,7 +83,7 @@ class ICItemDetailPresenterFactory(
         // cart_id is added only when the key has an order delivery cart id.
         key.state.orderDeliveryCartId?.let { paramsBuilder.add("cart_id", it) }
         val params = paramsBuilder.build()
-        val dealRoute = key.state.itemAnalytics.dealRoute
+        val dealRoute = key.state.itemAnalytics.dealRoute ?: ICDealRoute.EMPTY
         // The third argument is always true for presenters built by this factory.
         val detailFormula = ICItemDetailContainerFormula(
             key.state.fromItemContainer,
@@ -141,7 +141,7 @@ class ICItemDetailPresenterFactory(
         detailFormula.reducerFactory = ICItemDetailReducers()
         // The section component builder is given the container component as its dependencies, so
         // section modules share the container's bindings.
-        val sectionBuilder = DaggerICItemDetailSectionDI_Component.Builder(null)
+        val sectionBuilder = DaggerICItemDetailSectionDI_Component.Builder()
         sectionBuilder.dependencies = containerComponent
         detailFormula.itemDetailSectionBuilder = sectionBuilder
         detailFormula.saveForLateButtonFormula = ICSaveForLaterButtonFormula(
@@ -188,7 +188,7 @@ class ICItemDetailPresenterFactory(
                 fromComponent(dependencies.v3AnalyticsTracker())
             ),
             fromComponent(dependencies.resourceLocator()),
-            zzeg(
+            ICItemQuantityUseCase(
                 fromComponent(dependencies.itemQuantityInCart()),
                 ICItemOrderUseCase(fromComponent(dependencies.orderUpdateService()))
             ),

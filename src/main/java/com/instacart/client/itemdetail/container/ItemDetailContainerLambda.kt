@@ -1,5 +1,6 @@
 package com.instacart.client.itemdetail.container
 
+import com.instacart.client.autosuggest.ICAutosuggestTerm
 import com.instacart.client.autosuggest.ICAutosuggestTermsGroup
 import com.instacart.client.autosuggest.ICAutosuggestionType
 import io.reactivex.rxjava3.functions.Function
@@ -21,7 +22,7 @@ internal interface ItemDetailContainerLambda : Function<Any, Any> {
         @JvmStatic
         val INSTANCE_LIST = object : ItemDetailContainerLambda {
             override fun apply(t1: Any): Any {
-                val list = t1 as List<String>
+                val list = t1 as List<ICAutosuggestTerm>
                 // Wraps the terms in an unnamed suggestion group.
                 return ICAutosuggestTermsGroup("", ICAutosuggestionType.SUGGESTION, list)
             }

@@ -10,9 +10,9 @@ internal class ItemDetailsPathMetricsInputCombiner(private val formula: ICItemDe
     Function3<String, Boolean, Unit, ICItemDetailsPathMetricsFormula.Input> {
     override fun apply(itemId: String, isSFLEnabled: Boolean, unit: Unit): ICItemDetailsPathMetricsFormula.Input {
         return ICItemDetailsPathMetricsFormula.Input(
-            itemId = itemId,
-            isSFLEnabled = isSFLEnabled,
-            imageLoadedEvents = formula.imageLoadedStream
+            containerPath = itemId,
+            enabled = isSFLEnabled,
+            imageLoadedStream = formula.imageLoadedStream
         )
     }
 }

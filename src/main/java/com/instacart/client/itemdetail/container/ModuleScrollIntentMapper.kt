@@ -1,5 +1,6 @@
 package com.instacart.client.itemdetail.container
 
+import com.instacart.client.api.modules.ICModule
 import com.instacart.client.api.types.ICTypeDefinition
 import com.instacart.client.containers.ICScrollToModuleIntent
 import io.reactivex.rxjava3.core.Observable
@@ -16,7 +17,8 @@ internal class ModuleScrollIntentMapper(
     override fun apply(type: ICTypeDefinition<*>): Observable<*> {
         return formula.lastRenderModel.containerEvent
             ?.currentContainer
-            ?.findModuleOfType(type)
+            // Every type sent here names module data, so the cast only fixes the type argument.
+            ?.findModuleOfType(type as ICTypeDefinition<ICModule.Data>)
             ?.let { ICScrollToModuleIntent(it.id) }
             ?.let { Observable.just(it) }
             ?: Observable.empty<Any>()

@@ -15,10 +15,10 @@ import com.instacart.client.lce.utils.ICLceUtils
 import com.instacart.client.location.current.ICCurrentLocationUseCase
 import com.instacart.client.location.search.ICLocationSearchState.LocationSearchConfiguration
 import com.instacart.client.permission.ICRequestPermissionUseCase
+import com.instacart.client.permission.ICRequestPermissionResult
 import com.instacart.client.permissions.ICPermissionStatus
 import com.instacart.formula.RenderFormula
 import com.instacart.formula.RenderLoop
-import com.instacart.formula.StateLoop
 import com.instacart.formula.legacy.SharedStateStore
 import com.jakewharton.rxrelay3.PublishRelay
 import com.pelvora.lce.Type
@@ -36,7 +36,7 @@ class ICLocationSearchFormula(
     private val currentLocationUseCase: ICCurrentLocationUseCase,
     internal val locationSearchPermissionsStore: ICLocationSearchPermissionsStore,
     private val analyticsService: ICV3AnalyticsTracker
-) : RenderFormula<ICLocationSearchFormula.Input, ICLocationSearchState, ICLocationSearchRenderModel> {
+) : RenderFormula<ICLocationSearchFormula.Input, ICLocationSearchState, ICLocationSearchEffect, ICLocationSearchRenderModel> {
 
     private val geocoder = ICRxGeocoderImpl(context)
 
@@ -47,7 +47,7 @@ class ICLocationSearchFormula(
         val getPermissionStatus: (name: String) -> ICPermissionStatus
     )
 
-    override fun createRenderLoop(input: Input): RenderLoop<ICLocationSearchState, ICLocationSearchRenderModel> {
+    override fun createRenderLoop(input: Input): RenderLoop<ICLocationSearchState, ICLocationSearchEffect, ICLocationSearchRenderModel> {
         val changeLocationRelay = PublishRelay.create<ICLocationParams>()
         val requestCurrentLocationRelay = PublishRelay.create<Unit>()
         val store = SharedStateStore<ICLocationSearchState>()
@@ -120,14 +120,14 @@ class ICLocationSearchFormula(
                     )
                 }
             }
-            .map { status ->
-                if (status == ICPermissionStatus.GRANTED) {
-                    status
+            .map { result ->
+                if (result is ICRequestPermissionResult.Granted) {
+                    ICPermissionStatus.GRANTED
                 } else {
                     // Any result other than GRANTED marks the prompt as seen, so the next screen
                     // start takes its status from getPermissionStatus instead of forcing DENIED.
-                    locationSearchPermissionsStore.updateSearchSavedLocationPermissions(hasSeenPermission = true)
-                    status
+                    locationSearchPermissionsStore.setSeenSearchLocationPermissions(seen = true)
+                    if ((result as ICRequestPermissionResult.Denied).isRestricted) ICPermissionStatus.RESTRICTED else ICPermissionStatus.DENIED
                 }
             }
 
@@ -166,11 +166,10 @@ class ICLocationSearchFormula(
         // There are no start effects (emptySet), and every state change is pushed into store
         // through store::update, which feeds the store.select streams above.
         return RenderLoop(
-            StateLoop(
-                state,
-                reducers,
-                emptySet(),
-                { effect: ICLocationSearchEffect ->
+                initialState = state,
+                reducers = reducers,
+                initialEffects = emptySet(),
+                onEffect = { effect: ICLocationSearchEffect ->
                     val config = input.initialState.configuration
                     // Effects are handled only after the reducer has produced them; side effects
                     // depend on the configuration taken from the initial state.
@@ -246,13 +245,11 @@ class ICLocationSearchFormula(
                         }
                     }
                 },
-                store::update
-            ),
-            ICLocationSearchRenderModelGenerator(
+                onStateChanged = store::update,
+            renderModelGenerator = ICLocationSearchRenderModelGenerator(
                 locationSearchEvents,
                 requestCurrentLocationRelay::accept
-            ),
-            null
+            )
         )
     }
 }

@@ -18,8 +18,18 @@ import com.instacart.client.account.ICAccountService
 import com.instacart.client.account.ICAddressListUseCase
 import com.instacart.client.account.ICPasswordUseCaseImpl
 import com.instacart.client.account.ICSaveUserInfoUseCaseImpl
+import com.instacart.client.account.address.nux.ICGetAddressZipDataHelper
 import com.instacart.client.account.address.nux.ICLoggedInAddressFormDataUseCase
 import com.instacart.client.account.country.ICLoggedInSelectCountryFormula
+import com.instacart.client.account.ebt.ICSnapEbtSettingsRepo
+import com.instacart.client.account.ebt.ICEbtSaveMarkersErrorHandler
+import com.instacart.client.account.notifications.enableconfirmation.ICAccountEnableSmsConfirmationFormula
+import com.instacart.client.account.notifications.enableconfirmation.ICAccountEnableSmsUseCase
+import com.instacart.client.phonenumber.ICGetUsersPhoneNumberFormula
+import com.instacart.client.phonenumber.ICUpdateUsersPhoneNumberUseCase
+import com.instacart.client.phonenumber.ui.ICPhoneNumberInputFormula
+import com.instacart.client.country.select.state.ICSelectCountryFormula
+import com.instacart.client.api.address.ICV3AddressesRepo
 import com.instacart.client.account.loyalty.ICLoyaltyCardListUseCase
 import com.instacart.client.account.loyalty.ICLoyaltyCardListUseCaseImpl
 import com.instacart.client.account.loyalty.ICLoyaltyCardManager
@@ -50,6 +60,7 @@ import com.instacart.client.address.graphql.ICAddressManagementLayoutFormula
 import com.instacart.client.address.graphql.ICAddressManagementLayoutFormulaImpl
 import com.instacart.client.address.graphql.ICAddressManagementUseCase
 import com.instacart.client.address.graphql.ICAddressManagementUseCaseImpl
+import com.instacart.client.address.graphql.ICCreateAddressRepo
 import com.instacart.client.address.graphql.ICDeleteAddressRepo
 import com.instacart.client.address.graphql.ICDeleteAddressRepoImpl
 import com.instacart.client.address.graphql.ICEditAddressRepo
@@ -81,8 +92,10 @@ import com.instacart.client.api.analytics.ICFacebookAnalytics
 import com.instacart.client.api.analytics.ICFirebaseAnalyticsService
 import com.instacart.client.api.analytics.ICTrackableAnalyticsService
 import com.instacart.client.api.analytics.ICTrackableAnalyticsServiceImpl
+import com.instacart.client.api.analytics.ICItemAnalyticsFactory
 import com.instacart.client.api.express.ICExpressUniversalTrialsHost
 import com.instacart.client.api.express.modules.ICExpressSelectedPaymentMethodStore
+import com.instacart.client.api.express.modules.ICExpressSubscriptionRequest
 import com.instacart.client.api.loyalty.ICLoyaltyCardRepo
 import com.instacart.client.api.orders.v2.ICOrderItem
 import com.instacart.client.api.store.ICRequestStore
@@ -112,6 +125,8 @@ import com.instacart.client.brandpages.campaign.ICBrandCampaignInputFactory
 import com.instacart.client.browse.ICCartTriggeredActionManager
 import com.instacart.client.browse.ICExpressLandingUseCase
 import com.instacart.client.browse.ICV3AddOrderItemsToCartService
+import com.instacart.client.browse.containers.ICBrowseContainerGridViewFactory
+import com.instacart.client.browse.containers.ICBrowseContainerInputFactory
 import com.instacart.client.browse.containers.ICLoggedInContainerUseCase
 import com.instacart.client.browse.containers.ICLoggedInContainerUseCaseImpl
 import com.instacart.client.browse.items.ICCartItemBadgeUseCase
@@ -123,6 +138,7 @@ import com.instacart.client.browse.search.specialrequest.ICSpecialRequestInputFa
 import com.instacart.client.cart.ICCartActionView
 import com.instacart.client.cart.ICCartBadgeConfigProducer
 import com.instacart.client.cart.ICCartBadgeFormula
+import com.instacart.client.cart.ICCartItemCountFormula
 import com.instacart.client.cart.ICCartIntegration
 import com.instacart.client.cart.ICCartManager
 import com.instacart.client.cart.ICCartManagerImpl
@@ -208,6 +224,7 @@ import com.instacart.client.containers.ICModuleToListUseCaseImpl
 import com.instacart.client.containers.analytics.ICContainerAnalyticsPresenter
 import com.instacart.client.containers.analytics.ICContainerAnalyticsService
 import com.instacart.client.containers.banners.ICGraphicsBannerDelegateFactory
+import com.instacart.client.containers.banners.ICGraphicsBannerDelegateFactoryImpl
 import com.instacart.client.containers.banners.ICGraphicsBannerSectionProvider
 import com.instacart.client.containers.banners.ICGraphicsImageLoadingUseCase
 import com.instacart.client.containers.banners.ICImageBannerSectionProvider
@@ -245,8 +262,10 @@ import com.instacart.client.datadependencies.ICDataDependenciesUseCase
 import com.instacart.client.deals.ICDealsOptions
 import com.instacart.client.deals.ICDealsStore
 import com.instacart.client.deals.ICDealsStoreImpl
+import com.instacart.client.debug.ICDebugDecorator
 import com.instacart.client.debuginfo.ICDebugInfoInputFactory
 import com.instacart.client.deeplink.ICDeeplinkParser
+import com.instacart.client.crossretailersearch.ICCrossRetailerSearchInputFactory
 import com.instacart.client.deeplink.ICDeeplinkRouter
 import com.instacart.client.deeplink.ICDeeplinkRouterImpl
 import com.instacart.client.devshortcut.ICDevShortcutUseCase
@@ -269,8 +288,11 @@ import com.instacart.client.drawer.ICNavigationDrawerViewFactoryImpl
 import com.instacart.client.drawer.v4.ICProfileMenuRetryEventFormula
 import com.instacart.client.ebt.ICEbtSettingsUpdatedFormula
 import com.instacart.client.express.ICStartExpressSubscriptionUseCaseImpl
+import com.instacart.client.express.containers.ICCreateSubscriptionUseCase
 import com.instacart.client.express.containers.ICExpressContainerFeatureFactory
 import com.instacart.client.express.containers.ICExpressLandingDirectiveCache
+import com.instacart.client.express.containers.ICExpressSubscriptionEvents
+import com.instacart.client.express.containers.ICUpdateMembershipUseCase
 import com.instacart.client.express.promocodedialog.ICExpressPromoCodeDialogFormula
 import com.instacart.client.express.universaltrials.ICExpressPlaceOrderActionHandler
 import com.instacart.client.expresscreditback.ICExpressCreditBackAdapterDelegateFactory
@@ -350,6 +372,7 @@ import com.instacart.client.homestoresopenlate.ICHomeStoresOpenLateFormulaImpl
 import com.instacart.client.homestoresopenlate.network.ICHomeStoresOpenLateModulesFormula
 import com.instacart.client.imageupload.ICImageUploadUseCase
 import com.instacart.client.implementations.ICExpressSelectedPaymentMethodStoreImpl
+import com.instacart.client.implementations.ICExpressSubscriptionsHostImpl
 import com.instacart.client.implementations.ICHomeOnLoadModalCacheImpl
 import com.instacart.client.inspirationtab.ICInspirationTabInputFactory
 import com.instacart.client.inspirationtab.analytics.ICInspirationAnalytics
@@ -359,6 +382,8 @@ import com.instacart.client.itemdetail.ICAddItemToOrderFlowFragment
 import com.instacart.client.itemdetail.ICItemPricePresenter
 import com.instacart.client.itemdetail.ICOrderItemUpdateProcessor
 import com.instacart.client.itemdetail.container.ICItemDetailFlow
+import com.instacart.client.itemdetail.container.ICItemDetailStateFactory
+import com.instacart.client.itemdetail.container.ICQuantityStateFactory
 import com.instacart.client.itemdetail.dialog.ICOrderItemDetailsDialogFragment
 import com.instacart.client.itemdetail.fullscreen.ICItemDetailDisplaysImpl
 import com.instacart.client.itemdetail.model.ICItemPriceTextViewFactory
@@ -415,7 +440,10 @@ import com.instacart.client.lowstock.ICLowStockModalAnalyticsService
 import com.instacart.client.lowstock.ICLowStockModalFormula
 import com.instacart.client.lowstock.ICLowStockModalGridBuilder
 import com.instacart.client.lowstock.ICLowStockModalUseCase
+import com.instacart.client.main.ICCartBadgeImpl
 import com.instacart.client.main.ICDrawerAnalyticsService
+import com.instacart.client.main.ICForterNavigationTracker
+import com.instacart.client.main.ICMainActivityStoreModuleConsumer
 import com.instacart.client.main.ICLoggedInFlowDelegate
 import com.instacart.client.main.ICLoggedInViewComponent
 import com.instacart.client.main.ICMainEffectRelay
@@ -442,6 +470,7 @@ import com.instacart.client.main.integrations.ICAutosuggestInputFactoryImpl
 import com.instacart.client.main.integrations.ICBarcodeScannerInputFactoryImpl
 import com.instacart.client.main.integrations.ICBrandCampaignInputFactoryImpl
 import com.instacart.client.main.integrations.ICBrandPagesInputFactoryImpl
+import com.instacart.client.main.integrations.ICBrowseContainerInputFactoryImpl
 import com.instacart.client.main.integrations.ICBrowseReferralInputFactoryImpl
 import com.instacart.client.main.integrations.ICBrowseTabContainerFactory
 import com.instacart.client.main.integrations.ICBrowseTabIntegrationImpl
@@ -450,6 +479,7 @@ import com.instacart.client.main.integrations.ICChatRouterFactoryImpl
 import com.instacart.client.main.integrations.ICCollectionHubInputFactoryImpl
 import com.instacart.client.main.integrations.ICCollectionsInputFactoryImpl
 import com.instacart.client.main.integrations.ICCouponRedemptionInputFactoryImpl
+import com.instacart.client.main.integrations.ICCrossRetailerSearchInputFactoryImpl
 import com.instacart.client.main.integrations.ICDealsTabFeatureFactoryImpl
 import com.instacart.client.main.integrations.ICDebugInfoInputFactoryImpl
 import com.instacart.client.main.integrations.ICDepartmentIntegrationImpl
@@ -593,6 +623,7 @@ import com.instacart.client.qualityguarantee.ICQualityGuaranteeFormula
 import com.instacart.client.rate.order.ICOrderRatingAnalytics
 import com.instacart.client.rateapp.ICRateAppDialogFactory
 import com.instacart.client.receipt.ICOrderHelper
+import com.instacart.client.receipt.ICOrderedItemsRouter
 import com.instacart.client.receipt.ICOrderStatusAnalytics as ICReceiptOrderStatusAnalytics
 import com.instacart.client.receipt.ICReceiptService
 import com.instacart.client.receipt.di.ICOrderStatusLegacyDI
@@ -601,6 +632,10 @@ import com.instacart.client.receipt.orderchanges.chat.ICChatRouterFactory
 import com.instacart.client.receipt.orderchanges.chat.imageuploadqueue.ICChatImageUploadQueueManager
 import com.instacart.client.receipt.orderdelivery.ICOrderDeliveryAdapter
 import com.instacart.client.receipt.orderdelivery.ICOrderDeliveryFragment
+import com.instacart.client.receipt.orderdelivery.ICOrderDeliveryHost
+import com.instacart.client.receipt.orderdelivery.ICOrderDeliveryHostImpl
+import com.instacart.client.receipt.ICOrderDeliveryFragmentRouter
+import com.instacart.client.receipt.ICOrderDeliveryAdapterRouter
 import com.instacart.client.receipt.orderdelivery.ICOrderStatusRouter
 import com.instacart.client.receipt.orderdelivery.ICShouldPromptForRatingUseCase
 import com.instacart.client.receipt.orderdelivery.deliverystep.ICShopperLocationPresenter
@@ -643,6 +678,7 @@ import com.instacart.client.referral.contact.ICRawContactsUploader
 import com.instacart.client.reorder.ICReorderHost
 import com.instacart.client.replacements.choice.ICReplacementSelectionSavedRelay
 import com.instacart.client.replacements.choice.ICReplacementUpdateEffectHandler
+import com.instacart.client.api.replacement.ICReplacementPayload
 import com.instacart.client.replacements.choice.ICSaveReplacementV3Repository
 import com.instacart.client.replacements.ui.ICReplacementsRowAdapterDelegateFactory
 import com.instacart.client.replacements.ui.ICReplacementsRowAdapterDelegateFactoryImpl
@@ -754,7 +790,6 @@ import com.instacart.client.youritems.items.prices.ICItemPriceServiceImpl
 import com.instacart.client.yourrecipes.ICYourRecipesInputFactory
 import com.instacart.design.view.ScreenTouchManager
 import com.instacart.formula.android.ActivityStoreContext
-import com.instacart.formula.internal.ListenerImpl
 import com.instacart.library.network.ILServerManager
 import com.instacart.library.util.ICUuidGenerator
 import com.instacart.maps.ICMapDelegate
@@ -796,9 +831,10 @@ class DaggerICMainComponent(
   private val addressAutocompleteRepo: ICAddressAutocompleteRepo by lazy { ICAddressAutocompleteRepoImpl(apolloApi = loggedIn.apolloApi()) }
   private val graphQLRequestStore: ICGraphQLRequestStore by lazy { ICGraphQLRequestStoreImpl(apolloApi = loggedIn.apolloApi(), requestStore = loggedIn.requestStore()) }
   private val deleteAddressRepo: ICDeleteAddressRepo by lazy { ICDeleteAddressRepoImpl(requestStore = graphQLRequestStore) }
+  private val createAddressRepo: ICCreateAddressRepo by lazy { ICCreateAddressRepo(requestStore = graphQLRequestStore) }
   private val editAddressRepo: ICEditAddressRepo by lazy { ICEditAddressRepo(requestStore = graphQLRequestStore) }
-  private val addressEventFormula: ICAddressEventFormula by lazy { ICAddressEventFormulaImpl(store = /* ? CanvasHolder */, deleteAddress = deleteAddressRepo, editAddress = editAddressRepo) }
-  private val addressFormUseCase: ICAddressFormUseCase by lazy { ICLoggedInAddressFormDataUseCase(userBundleManager = loggedIn.userBundleManager(), getAddressZipDataHelper = loggedIn.departmentsAnalytics, autoCompleteHandlerFactory = loggedIn.app.autoCompleteHandlerFactory()) }
+  private val addressEventFormula: ICAddressEventFormula by lazy { ICAddressEventFormulaImpl(store = createAddressRepo, deleteAddress = deleteAddressRepo, editAddress = editAddressRepo) }
+  private val addressFormUseCase: ICAddressFormUseCase by lazy { ICLoggedInAddressFormDataUseCase(userBundleManager = loggedIn.userBundleManager(), getAddressZipDataHelper = ICGetAddressZipDataHelper(countryTextHelper = countryTextHelper), autoCompleteHandlerFactory = loggedIn.app.autoCompleteHandlerFactory()) }
   private val addressFormatter: ICAddressFormatter by lazy { ICAddressFormatterImpl() }
   private val addressListFormula: ICAddressListFormula by lazy { ICAddressListFormulaImpl(apolloApi = loggedIn.apolloApi()) }
   private val addressLocalityRepo: ICAddressLocalityRepo by lazy { ICAddressLocalityRepoImpl(apolloApi = loggedIn.apolloApi()) }
@@ -845,7 +881,7 @@ class DaggerICMainComponent(
   private val itemCardLayoutFormula: ICItemCardLayoutFormula by lazy { ICItemCardLayoutFormulaImpl(itemPricingFormula = itemPricingFormula, itemsFormula = itemsFormula, carouselStateFormula = carouselStateFormula, carouselFormula = itemCardCarouselFormula, gridFormula = itemCardGridFormula, retailerFormula = retailerFormula, standaloneFormula = itemCardStandaloneFormula) }
   private val itemDetailsCarouselFormula: ICItemDetailsCarouselFormula by lazy { ICItemDetailsCarouselFormula(carouselsRepo = /* ? ImageHeaderParserRegistry */, itemCardFormula = itemCardLayoutFormula) }
   private val cartItemCarouselLatencyEventProducer: ICCartItemCarouselLatencyEventProducer by lazy { ICCartItemCarouselLatencyEventProducerImpl() }
-  private val cartBadgeFormula: ICCartBadgeFormula by lazy { DaggerICAutosuggestFeatureFactory_Component.com_instacart_client_autosuggest_ICAutosuggestFeatureFactory_Dependencies_cartBadgeFormula(dependencies = this) }
+  private val cartBadgeFormula: ICCartBadgeFormula by lazy { ICCartBadgeImpl(formula = ICCartItemCountFormula(producer = loggedIn.cartBadgeConfigProducer, initialConfigProvider = ICDebugDecorator(0)), effectRelay = mainEffectRelay) }
   private val itemCarouselFactory: ICItemCarouselFactory by lazy { ICItemCarouselFactoryImpl(dependencies = this, mainRouter = mainRouter, latencyEventRelay = cartItemCarouselLatencyEventProducer) }
   private val cartManager: ICCartManager by lazy { ICCartManagerImpl(cartService = loggedIn.cartService) }
   private val cartTriggeredActionManager: ICCartTriggeredActionManager by lazy { ICCartTriggeredActionManager(cartEventProducer = loggedIn.cartEventProducer) }
@@ -909,7 +945,7 @@ class DaggerICMainComponent(
   private val trackDismissablePlacementUseCase: ICTrackDismissablePlacementUseCase by lazy { ICTrackDismissablePlacementUseCaseImpl(requestStore = graphQLRequestStore, analytics = loggedIn.v3AnalyticsTracker()) }
   private val dividerDelegateFactory: ICDividerDelegateFactory by lazy { ICDividerAdapterDelegateFactoryImpl() }
   private val doubleDeckerFormula: ICDoubleDeckerFormula by lazy { ICDoubleDeckerFormulaImpl(itemCardLayoutFormula = itemCardLayoutFormula) }
-  private val ebtSettingsUpdatedFormula: ICEbtSettingsUpdatedFormula by lazy { ICEbtSettingsUpdatedFormula(ebtSettingsRepo = /* ? ICSnapEbtSettingsRepo */, createCreditCardUseCase = loggedIn.paymentsRepoImpl) }
+  private val ebtSettingsUpdatedFormula: ICEbtSettingsUpdatedFormula by lazy { ICEbtSettingsUpdatedFormula(ebtSettingsRepo = ICSnapEbtSettingsRepo(requestStore = loggedIn.requestStore(), errorHandler = ICEbtSaveMarkersErrorHandler(toastManager = toastManager, resourceLocator = loggedIn.resourceLocator())), createCreditCardUseCase = loggedIn.paymentsRepoImpl) }
   private val homeEbtKeyFormula: ICHomeEbtKeyFormula by lazy { ICMainModule.provideHomeEbtKeyFormula(ebtSettingsUpdatedFormula) }
   private val errorModuleSectionProviderFactory: ICErrorModuleSectionProvider.Factory by lazy { ICErrorModuleSectionProviderFactoryImpl() }
   private val exoMediaSourceFactory: ICExoMediaSourceFactory by lazy { ICDefaultExoMediaSourceFactory() }
@@ -958,7 +994,7 @@ class DaggerICMainComponent(
   private val homeInputUseCase: ICHomeInputUseCase by lazy { ICHomeInputUseCase(effectRelay = mainEffectRelay, mainRouter = mainRouter) }
   private val homeTabFeatureFactory: ICHomeTabFeatureFactory by lazy { ICHomeTabFeatureFactoryImpl(fragmentUseCase = fragmentUseCase, homeDependencies = this, inputUseCase = homeInputUseCase) }
   private val globalHomeTabsEventBus: ICGlobalHomeTabsEventBus by lazy { ICGlobalHomeTabsEventBus() }
-  private val imageBannerSectionProviderFactory: ICImageBannerSectionProvider.Factory by lazy { ICImageBannerSectionProviderFactoryImpl(context = loggedIn.app.context(), dataService = /* ? Provider<ICBannerModuleDataService> */, analyticsService = /* ? Provider<ICContainerAnalyticsService> */, claimCouponUseCase = /* ? Provider<ICClaimCouponUseCase> */) }
+  private val imageBannerSectionProviderFactory: ICImageBannerSectionProvider.Factory by lazy { ICImageBannerSectionProviderFactoryImpl(context = loggedIn.app.context(), dataService = /* ? Provider<ICBannerModuleDataService> */, analyticsService = Provider { loggedIn.containerAnalyticsService() }, claimCouponUseCase = /* ? Provider<ICClaimCouponUseCase> */) }
   private val networkImageFactory: ICNetworkImageFactory by lazy { ICNetworkImageFactoryImpl() }
   private val itemPricingPresenter: ICItemPricingPresenter by lazy { ICItemPricingPresenter(priceUpdateManager = loggedIn.itemPriceUpdateManager()) }
   private val itemPriceTextViewFactory: ICItemPriceTextViewFactory by lazy { ICItemPriceTextViewFactory() }
@@ -967,7 +1003,10 @@ class DaggerICMainComponent(
   private val orderHelper: ICOrderHelper by lazy { ICOrderHelper(context = loggedIn.app.context(), dialogFactory = loggedIn.dialogRenderModelFactory()) }
   private val receiptService: ICReceiptService by lazy { ICReceiptService() }
   private val orderedItemsFormula: ICOrderedItemsFormula by lazy { ICOrderedItemsFormula(fetchOrderStream = fetchOrderEventStream, loggedInConfigurationFormula = loggedIn.loggedInConfigurationFormula(), orderHelper = orderHelper, receiptService = receiptService, analytics = loggedIn.analyticsInterface()) }
-  private val orderedItemsFragmentListener: ICOrderedItemsFragment.Listener by lazy { ListenerImpl() }
+  private val itemDetailStateFactory: ICItemDetailStateFactory by lazy { ICItemDetailStateFactory(itemQuantityHost = loggedIn.itemQuantityHost(), quantityStateFactory = ICQuantityStateFactory(loggedIn.itemQuantityHost(), ICItemOrderUseCase(loggedIn.orderUpdateService())), idsFeatureFlag = loggedIn.itemDetailIdsFeatureFlagCache()) }
+  /** One per main graph: the ordered items router shows items through it, on the view the app router binds. */
+  private val browseItemDetailRouter: ICBrowseItemDetailRouter by lazy { ICBrowseItemDetailRouter(stateFactory = itemDetailStateFactory, entryAnimationManager = ICItemDetailEntryAnimationManager(animationDelegate = loggedIn.animationDelegate()), animationDelegate = loggedIn.animationDelegate(), itemTransitionCache = itemDetailTransitionCache) }
+  private val orderedItemsFragmentListener: ICOrderedItemsFragment.Listener by lazy { ICOrderedItemsRouter(analyticsService = orderStatusAnalytics2, storeContext = storeContext, itemAnalyticsProvider = ICItemAnalyticsFactory(loggedIn.cartService, loggedIn.userBundleManager()), dialogRouter = loggedIn.dialogRouter, itemDetailRouter = browseItemDetailRouter) }
   private val debugInfoInputFactory: ICDebugInfoInputFactory by lazy { ICDebugInfoInputFactoryImpl(router = mainRouter, effectRelay = mainEffectRelay) }
   private val inspirationAnalytics: ICInspirationAnalytics by lazy { ICInspirationAnalyticsImpl(pageAnalytics = pageAnalytics) }
   private val itemAddToOrderActionFactory: ICItemAddToOrderActionFactory by lazy { ICItemAddToOrderActionFactoryImpl(useCase = loggedIn.orderItemUpdateProcessor()) }
@@ -995,7 +1034,8 @@ class DaggerICMainComponent(
   private val itemOrderUseCase: ICItemOrderUseCase by lazy { ICItemOrderUseCase(orderService = loggedIn.resourceLocator()) }
   private val navigationDrawerViewFactory: ICNavigationDrawerViewFactory by lazy { ICNavigationDrawerViewFactoryImpl(menuItemFactory = itemOrderUseCase) }
   private val profileMenuRetryEventFormula: ICProfileMenuRetryEventFormula by lazy { ICProfileMenuRetryEventFormula(apolloApi = loggedIn.apolloApi()) }
-  private val expressUniversalTrialsHost: ICExpressUniversalTrialsHost by lazy { DaggerICCartDrawerDI_Component.com_instacart_client_cart_drawer_ICCartDrawerDI_Dependencies_subscriptionHost(dependencies = this) }
+  private val createSubscriptionUseCase: ICCreateSubscriptionUseCase by lazy { ICCreateSubscriptionUseCase(requestProvider = Provider { ICExpressSubscriptionRequest(loggedIn.instacartApiServer(), startExpressSubscriptionUseCaseImpl) }, server = loggedIn.instacartApiServer()) }
+  private val expressUniversalTrialsHost: ICExpressUniversalTrialsHost by lazy { ICExpressSubscriptionsHostImpl(createSubscriptionUseCase = createSubscriptionUseCase, paymentStore = expressSelectedPaymentMethodStore, expressSubscriptionEvents = ICExpressSubscriptionEvents(schedulers = loggedIn.appSchedulers(), createSubscriptionUseCase = createSubscriptionUseCase, updateMembershipUseCase = ICUpdateMembershipUseCase(loggedIn.instacartApiServer()))) }
   private val navigationDrawerFormula: ICNavigationDrawerFormula by lazy { ICNavigationDrawerFormula(useCase = navigationDrawerUseCase, viewFactory = navigationDrawerViewFactory, profileMenuFormula = profileMenuRetryEventFormula, loggedInConfigurationFormula = loggedIn.loggedInConfigurationFormula(), expressHost = expressUniversalTrialsHost, dialogFactory = loggedIn.dialogRenderModelFactory(), layoutAnalytics = loggedIn.layoutAnalytics()) }
   private val navigationDrawerDelegate: ICNavigationDrawerDelegate by lazy { ICNavigationDrawerDelegate(formula = navigationDrawerFormula) }
   private val statusBarColorController: ICStatusBarColorController by lazy { ICStatusBarColorController() }
@@ -1021,7 +1061,7 @@ class DaggerICMainComponent(
         expressRouter = ICExpressRouter(fragmentRouter = fragmentRouter, animationDelegate = animationDelegate, activity = activity),
         helpPageRouter = HelpPageOpener(urlSource = loggedIn.app.apiUrlService, webPageRouter = webPageRouter),
         imagePickerRouter = ICImagePickerRouter(activity = activity, imageUploadUseCase = loggedIn.imageUploadUseCase, imagePicker = loggedIn.imagePicker),
-        itemDetailRouter = ICBrowseItemDetailRouter(stateFactory = itemDetailContainerComponent().stateFactory(), entryAnimationManager = ICItemDetailEntryAnimationManager(animationDelegate = animationDelegate), animationDelegate = animationDelegate, itemTransitionCache = itemDetailTransitionCache),
+        itemDetailRouter = browseItemDetailRouter,
         orderRouter = ICOrderRouter(fragmentRouter = fragmentRouter, orderStatusV4UseCase = orderStatusIsV4UseCase),
         orderChangesRouter = ICOrderChangesRouter(activity = activity, fragmentRouter = fragmentRouter),
         promoTermsRouter = ICPromoTermsRouter(webPageRouter = webPageRouter),
@@ -1120,9 +1160,11 @@ class DaggerICMainComponent(
   private val orderAppeasementAcceptCreditEventFormula: ICOrderAppeasementAcceptCreditEventFormula by lazy { ICOrderAppeasementAcceptCreditEventFormula(apiServer = loggedIn.apiServer()) }
   private val orderAppeasementBannerRenderModelGenerator: ICOrderAppeasementBannerRenderModelGenerator by lazy { ICOrderAppeasementBannerRenderModelGenerator(dialogFactory = loggedIn.dialogRenderModelFactory()) }
   private val orderAppeasementBannerFormula: ICOrderAppeasementBannerFormula by lazy { ICOrderAppeasementBannerFormulaImpl(acceptCreditEventFormula = orderAppeasementAcceptCreditEventFormula, renderModelGenerator = orderAppeasementBannerRenderModelGenerator, apolloApi = loggedIn.apolloApi(), userBundleManager = loggedIn.userBundleManager(), toastManager = toastManager, analyticsService = /* ? zzas */) }
-  private val orderDeliveryFragmentListener: ICOrderDeliveryFragment.Listener by lazy { ListenerImpl() }
+  private val orderDeliveryHost: ICOrderDeliveryHost by lazy { ICOrderDeliveryHostImpl(activityRouter = ICActivityRouterImpl(loggedIn.animationDelegate()), addOrderItemsToCartService = v3AddOrderItemsToCartInterface) }
+  private val orderDeliveryFragmentRouter: ICOrderDeliveryFragmentRouter by lazy { ICOrderDeliveryFragmentRouter(storeContext = storeContext, activityRouter = orderDeliveryHost) }
+  private val orderDeliveryFragmentListener: ICOrderDeliveryFragment.Listener by lazy { orderDeliveryFragmentRouter }
   private val orderStatusAnalytics: ICOrderStatusAnalytics by lazy { ICOrderStatusAnalytics(layoutAnalytics = loggedIn.layoutAnalytics()) }
-  private val orderDeliveryAdapterListener: ICOrderDeliveryAdapter.Listener by lazy { ListenerImpl() }
+  private val orderDeliveryAdapterListener: ICOrderDeliveryAdapter.Listener by lazy { ICOrderDeliveryAdapterRouter(analyticsService = orderStatusAnalytics2, host = orderDeliveryHost, router = orderDeliveryFragmentRouter, orderedItemsRouter = orderedItemsFragmentListener as ICOrderedItemsRouter, deeplinkRouter = deeplinkRouter, receiptLinkUseCase = loggedIn.receiptLinkUseCase(), storeContext = storeContext) }
   private val orderStatusAnalytics2: ICReceiptOrderStatusAnalytics by lazy { ICReceiptOrderStatusAnalytics(analytics = loggedIn.analyticsInterface()) }
   private val orderStatusRouter: ICOrderStatusRouter by lazy { ICOrderStatusRouter(analyticsService = orderStatusAnalytics2, router = orderDeliveryFragmentListener, adapterRouter = orderDeliveryAdapterListener) }
   private val orderStatusLegacyDIOrderDeliveryFragmentDependencies: ICOrderStatusLegacyDI.OrderDeliveryFragmentDependencies by lazy { ICOrderStatusLegacyDI.OrderDeliveryFragmentDependencies(orderDeliveryAdapterListener = orderDeliveryAdapterListener, editTextEventBus = loggedIn.simpleEditTextEventBus(), shopperLocationPresenter = Provider { ICShopperLocationPresenter(shopperLocationV2Repo) }, receiptService = receiptService, resourceLocator = loggedIn.resourceLocator(), router = orderStatusRouter, accessibilityManager = loggedIn.accessibilityManager()) }
@@ -1195,8 +1237,9 @@ class DaggerICMainComponent(
   private val retailerCollectionsFormula: ICRetailerCollectionsFormula by lazy { ICRetailerCollectionsFormulaImpl(retailerCollectionsRepo = retailerCollectionsRepo, retailerCollectionBuilder = retailerCollectionsBuilder, retailersRepo = availableRetailerServicesRepo) }
   private val returnsInputFactory: ICReturnsInputFactory by lazy { ICReturnsInputFactoryImpl(component = this) }
   private val router: ICRouter by lazy { mainRouter }
-  private val saveAddressUseCase: ICSaveAddressUseCase by lazy { ICSaveAddressUseCaseImpl(createAddressRepo = /* ? CanvasHolder */, editAddressRepo = editAddressRepo) }
-  private val saveReplacementV3Repository: ICSaveReplacementV3Repository by lazy { ICSaveReplacementV3Repository(server = loggedIn.apiServer(), replacementUpdateHandler = /* ? ICReplacementUpdateEffectHandler */) }
+  private val saveAddressUseCase: ICSaveAddressUseCase by lazy { ICSaveAddressUseCaseImpl(createAddressRepo = createAddressRepo, editAddressRepo = editAddressRepo) }
+  private val saveReplacementV3Repository: ICSaveReplacementV3Repository by lazy { ICSaveReplacementV3Repository(server = loggedIn.apiServer(), replacementUpdateHandler = saveReplacementHandler) }
+  private val saveReplacementHandler: ICReplacementUpdateEffectHandler by lazy { object : ICReplacementUpdateEffectHandler { override fun saveReplacement(payload: ICReplacementPayload) = loggedIn.replacementUpdateHandler.eventRelay.accept(payload) } }
   private val saveUserInfoUseCase: ICSaveUserInfoUseCase by lazy { ICSaveUserInfoUseCaseImpl(apiServer = loggedIn.apiServer(), resourceLocator = loggedIn.resourceLocator()) }
   private val searchAnalytics: ICSearchAnalytics by lazy { ICSearchAnalyticsImpl(analyticsTracker = loggedIn.v3AnalyticsTracker(), pageAnalytics = pageAnalytics) }
   private val searchInputFactory: ICSearchInputFactory by lazy { ICSearchInputFactoryImpl(router = mainRouter, toastManager = toastManager, queryStore = loggedIn.searchQueryStore) }
@@ -1229,16 +1272,19 @@ class DaggerICMainComponent(
   private val valuePropBannerDelegateFactory: ICValuePropBannerDelegateFactory by lazy { ICValuePropBannerDelegateFactoryImpl() }
   private val viewAnalyticsTracker: ICViewAnalyticsTracker by lazy { ICViewAnalyticsTracker(pageAnalytics = pageAnalytics) }
   private val windDownInputFactory: ICWindDownInputFactory by lazy { ICWindDownInputFactoryImpl(router = mainRouter, effectRelay = mainEffectRelay) }
+  private val browseContainerInputFactory: ICBrowseContainerInputFactory by lazy { ICBrowseContainerInputFactoryImpl(component = this) }
+  private val graphicsBannerDelegateFactory: ICGraphicsBannerDelegateFactory by lazy { ICGraphicsBannerDelegateFactoryImpl() }
+  private val crossRetailerSearchInputFactory: ICCrossRetailerSearchInputFactory by lazy { ICCrossRetailerSearchInputFactoryImpl(router = mainRouter, effectRelay = mainEffectRelay) }
   private val yourRecipesInputFactory: ICYourRecipesInputFactory by lazy { ICYourRecipesInputFactoryImpl(router = mainRouter) }
   override fun aboutInputFactory(): ICAboutInputFactory = aboutInputFactory
   override fun orderHistoryHost(): ICOrderHistoryHost = ICMainModule.orderHistoryHost(v3AddOrderItemsToCartService)
   override fun searchQueryStore(): ICSearchQueryStore = loggedIn.searchQueryStore
   override fun accessibilityManager(): ICAccessibilityManager = loggedIn.accessibilityManager()
   override fun accessibilityManger(): ICAccessibilityManager = loggedIn.accessibilityManager()
-  override fun accountEnableSmsConfirmationFormula(): ICAccountEnableSmsConfirmationFormula = /* ? */
+  override fun accountEnableSmsConfirmationFormula(): ICAccountEnableSmsConfirmationFormula = ICAccountEnableSmsConfirmationFormula(enableSmsUseCase = ICAccountEnableSmsUseCase(loggedIn.loggedInConfigurationFormula()), saveInfoUseCase = saveUserInfoUseCase, phoneNumberFormula = ICGetUsersPhoneNumberFormula(loggedIn.apolloApi()), updatePhoneNumberUseCase = ICUpdateUsersPhoneNumberUseCase(loggedIn.apolloApi()), phoneInputFormula = ICPhoneNumberInputFormula(), updateSettingsWorker = loggedIn.enableSmsUpdateNotificationSettingsWorker, settingsManager = loggedIn.notificationSettingsManager, userBundleManager = loggedIn.userBundleManager(), dialogFactory = loggedIn.dialogRenderModelFactory())
   override fun accountFlowCallbacks(): ICAccountFlowFactory.Callbacks = accountFlowFactoryCallbacks
   override fun accountInfoUseCase(): ICAccountInfoUseCase = ICAccountInfoUseCase(appVersion = loggedIn.appVersion, configuration = loggedIn.app.configuration())
-  override fun accountSelectCountryFormula(): ICLoggedInSelectCountryFormula = /* ? */
+  override fun accountSelectCountryFormula(): ICLoggedInSelectCountryFormula = ICLoggedInSelectCountryFormula(loggedInConfigurationFormula = loggedIn.loggedInConfigurationFormula(), selectCountryFormula = ICSelectCountryFormula(resourceLocator = loggedIn.resourceLocator()), changeCountryActionSink = loggedIn.app.changeCountryActionSink())
   override fun accountService(): ICAccountService = loggedIn.accountService
   override fun actionRouterUseCase(): ICActionRouterUseCase = actionRouterUseCase
   override fun activeOrderStore(): ICActiveOrderStore = loggedIn.activeOrderStore
@@ -1254,7 +1300,7 @@ class DaggerICMainComponent(
   override fun addressFormUseCase(): ICAddressFormUseCase = addressFormUseCase
   override fun addressFormatter(): ICAddressFormatter = addressFormatter
   override fun addressListFormula(): ICAddressListFormula = addressListFormula
-  override fun addressListUseCase(): ICAddressListUseCase = /* ? */
+  override fun addressListUseCase(): ICAddressListUseCase = ICAddressListUseCase(addressesRepo = ICV3AddressesRepo(loggedIn.apiServer()))
   override fun addressLocalityRepo(): ICAddressLocalityRepo = addressLocalityRepo
   override fun addressManagementInputFactory(): ICAddressManagementInputFactory = addressManagementInputFactory
   override fun addressManagementLayoutFormula(): ICAddressManagementLayoutFormula = addressManagementLayoutFormula
@@ -1285,8 +1331,8 @@ class DaggerICMainComponent(
   override fun baseUrlUseCase(): ICApiUrlInterface = loggedIn.app.apiUrlService
   override fun brandCampaignInputFactory(): ICBrandCampaignInputFactory = brandCampaignInputFactory
   override fun brandPagesInputFactory(): ICBrandPagesInputFactory = brandPagesInputFactory
-  override fun browseContainerGridViewFactory(): ICBrowseContainerGridViewFactory = /* ? */
-  override fun browseContainerInputFactory(): ICBrowseContainerInputFactory = /* ? */
+  override fun browseContainerGridViewFactory(): ICBrowseContainerGridViewFactory = loggedIn.browseContainerGridViewFactory()
+  override fun browseContainerInputFactory(): ICBrowseContainerInputFactory = browseContainerInputFactory
   override fun browseContainerVisibilityHelper(): ICExpressLandingDirectiveCache = expressLandingDirectiveCache
   override fun browseReferralInputFactory(): ICBrowseReferralInputFactory = browseReferralInputFactory
   override fun browseTabRouter(): ICYourItemsToBrowseTabRouter = yourItemsToBrowseTabRouter
@@ -1311,7 +1357,7 @@ class DaggerICMainComponent(
   override fun changePasswordAccountDataUseCase(): ICChangePasswordAccountDataUseCase = changePasswordAccountDataUseCase
   override fun changeRetailerFormula(): ICChangeRetailerFormula = changeRetailerFormula
   override fun changeRetailerUseCase(): ICChangeRetailerUseCase = changeRetailerUseCase
-  override fun chatFirebaseUseCase(): ICChatFirebaseUseCase = /* ? */
+  override fun chatFirebaseUseCase(): ICChatFirebaseUseCase = loggedIn.chatFirebaseUseCase
   override fun chatRouterFactory(): ICChatRouterFactory = chatRouterFactory
   override fun checkoutComponent(): ICCheckoutIntegrationComponent = /* ? */
   override fun collectionHubInputFactory(): ICCollectionHubInputFactory = collectionHubInputFactory
@@ -1343,7 +1389,7 @@ class DaggerICMainComponent(
   override fun couponRedemptionPendingDeeplinkStore(): ICCouponRedemptionPendingDeeplinkStore = loggedIn.app.couponRedemptionPendingDeeplinkStore()
   override fun createCheckoutItemPresenter(): ICCheckoutItemPresenter = checkoutItemPresenter
   override fun crossRetailerProductImagesFormula(): ICCrossRetailerProductImagesFormula = crossRetailerProductImagesFormula
-  override fun crossRetailerSearchInputFactory(): ICCrossRetailerSearchInputFactory = /* ? */
+  override fun crossRetailerSearchInputFactory(): ICCrossRetailerSearchInputFactory = crossRetailerSearchInputFactory
   override fun currentLocationFormula(): ICCurrentLocationFormula = currentLocationFormula
   override fun currentLocationUseCase(): ICCurrentLocationUseCase = loggedIn.app.currentLocationUseCase()
   override fun darkModeEventProducer(): ICIsAppInDarkModeEventProducer = isAppInDarkModeEventProducer
@@ -1383,7 +1429,7 @@ class DaggerICMainComponent(
   override fun firebaseAnalyticsService(): ICFirebaseAnalyticsService = loggedIn.firebaseAnalyticsService()
   override fun flashSaleFormula(): ICFlashSaleRowFormula = flashSaleRowFormula
   override fun flashSaleRowDelegateFactorry(): ICFlashSaleSectionRowDelegateFactory = /* ? */
-  override fun forterNavigationConsumer(): Consumer<Any> = /* ? */
+  override fun forterNavigationConsumer(): Consumer<Any> = ICMainActivityStoreModuleConsumer(ICForterNavigationTracker(loggedIn.app.forterSdkDelegate))
   override fun fragmentUseCase(): ICFragmentUseCase = fragmentUseCase
   override fun generalAdapterDelegateFactory(): ICGeneralAdapterDelegateFactory = loggedIn.generalAdapterDelegateFactory()
   override fun generalRowFactory(): ICGeneralRowFactory = loggedIn.generalRowFactory()
@@ -1393,7 +1439,7 @@ class DaggerICMainComponent(
   override fun globalHomeEducationStore(): ICGlobalHomeEducationStore = loggedIn.globalHomeEducationStore
   override fun globalHomeLayoutStore(): ICGlobalHomeLayoutStore = globalHomeLayoutStore
   override fun graphQLRequestStore(): ICGraphQLRequestStore = graphQLRequestStore
-  override fun graphicsBannerDelegateFactory(): ICGraphicsBannerDelegateFactory = /* ? */
+  override fun graphicsBannerDelegateFactory(): ICGraphicsBannerDelegateFactory = graphicsBannerDelegateFactory
   override fun graphicsBannerSectionProviderFactory(): ICGraphicsBannerSectionProvider.Factory = /* ? */
   override fun graphicsImageLoadingUseCase(): ICGraphicsImageLoadingUseCase = loggedIn.app.graphicsImageLoadingUseCase()
   override fun groupCartDialogRouter(): ICGroupCartDialogRouter = groupCartDialogRouter
@@ -1629,7 +1675,7 @@ class DaggerICMainComponent(
   override fun rxGeocoder(): ICRxGeocoder = loggedIn.app.geocoder()
   override fun saveAddressUseCase(): ICSaveAddressUseCase = saveAddressUseCase
   override fun saveItemQuantityEffectHandler(): ICSaveItemQuantityEffectHandler = loggedIn.cartSaveQuantityHandler
-  override fun saveReplacementHandler(): ICReplacementUpdateEffectHandler = /* ? */
+  override fun saveReplacementHandler(): ICReplacementUpdateEffectHandler = saveReplacementHandler
   override fun saveReplacementV3Repository(): ICSaveReplacementV3Repository = saveReplacementV3Repository
   override fun saveUserInfoUseCase(): ICSaveUserInfoUseCase = saveUserInfoUseCase
   override fun scaffoldComposable(): ICScaffoldComposable = loggedIn.scaffoldComposable

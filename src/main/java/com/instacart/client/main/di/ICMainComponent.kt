@@ -66,7 +66,7 @@ import com.instacart.client.inspirationtab.ICInspirationTabFeatureFactory
 import com.instacart.client.itemdetail.ICAddItemToOrderFlowFragment
 import com.instacart.client.itemdetail.container.ICItemDetailFlow
 import com.instacart.client.itemdetail.dialog.ICOrderItemDetailsDialogFragment
-import com.instacart.client.itemdetail.fullscreen.ICItemDetailScreen
+import com.instacart.client.itemdetail.fullscreen.`ICItemDetailScreen$Injector`
 import com.instacart.client.itemdetailsv4.ICItemDetailsV4FeatureFactory
 import com.instacart.client.itemratings.ICItemRatingsFeatureFactory
 import com.instacart.client.location.search.ICLocationSearchDI
@@ -214,7 +214,7 @@ interface ICMainComponent :
     ICOrderedItemsFragment.Injector,
     ICAddItemToOrderFlowFragment.Component,
     ICOrderItemDetailsDialogFragment.Injector,
-    ICItemDetailScreen.Injector,
+    `ICItemDetailScreen$Injector`,
     ICConfigurableItemComboContainerDI.Dependencies,
     ICExpressToolkitFlowDI.Dependencies,
     ICGroupCartDetailDI.Dependencies,

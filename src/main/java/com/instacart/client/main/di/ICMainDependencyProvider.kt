@@ -25,7 +25,7 @@ import com.instacart.client.groupcart.ICStartGroupCartPresentationFragment
 import com.instacart.client.itemdetail.ICAddItemToOrderFlowFragment
 import com.instacart.client.itemdetail.container.ICItemDetailFlow
 import com.instacart.client.itemdetail.dialog.ICOrderItemDetailsDialogFragment
-import com.instacart.client.itemdetail.fullscreen.ICItemDetailScreen
+import com.instacart.client.itemdetail.fullscreen.`ICItemDetailScreen$Injector`
 import com.instacart.client.product.ICProductScreenAdapterDelegates
 import com.instacart.client.receipt.orderchanges.chat.ICChatView
 import com.instacart.client.receipt.orderchanges.di.ICChatDI
@@ -86,7 +86,7 @@ class ICMainDependencyProvider(
             // Unlike the method references above, userBundleManager() is called once here, while
             // the provider is being built.
             register(ICUserBundleManager::class, component.userBundleManager())
-            register(ICItemDetailScreen.Injector::class, component)
+            register(`ICItemDetailScreen$Injector`::class, component)
             // Each call of this lambda creates a new ICNotificationTrayViewFactoryImpl, with
             // nothing taken from the component.
             register(ICNotificationTrayViewFactory::class) {

@@ -3,6 +3,7 @@ package com.instacart.client.main.dialog
 import com.instacart.client.main.ICMainEffectRelay
 import com.instacart.client.main.ICMainRouter
 import com.instacart.client.popup.ICBackendPopupFormula
+import com.instacart.client.popup.observable
 import com.instacart.formula.dialog.ICDialogRenderModel
 import com.instacart.formula.rxjava3.ObservableFormula
 import io.reactivex.rxjava3.core.Observable

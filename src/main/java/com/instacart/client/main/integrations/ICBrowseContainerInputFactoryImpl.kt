@@ -29,36 +29,36 @@ class ICBrowseContainerInputFactoryImpl(
         val relay = component.effectRelay()
 
         return ICBrowseContainerFormula.Input(
-            state = ICContainerState(analyticsToken = key.title, urlPath = key.path),
+            container = ICContainerState(title = key.title, path = key.path),
             baseQueryParams = config.baseQueryParams,
             contextualSearchParams = config.contextualSearchParams,
             actionRouter = router.actionRouter,
-            onNavigateToSearch = { navigateToSearchEvent ->
+            navigateToSearch = { navigateToSearchEvent ->
                 router.routeTo(
                     ICAppRoute.AutosuggestSearch(
                         source = ICAutosuggestSource.STOREFRONT,
-                        autosuggestConfig = ICAutosuggestConfig(
-                            initialQueryChangeSetting = key.autosuggestContext?.retailerConfig,
+                        config = ICAutosuggestConfig(
+                            retailerConfig = key.autosuggestContext?.retailerConfig,
                             initialQuery = navigateToSearchEvent.initialQuery,
                             overrideSearchHint = key.autosuggestContext?.overrideSearchHint
                                 ?: navigateToSearchEvent.overrideSearchHint
                         ),
-                        storefrontParams = config.copy(baseQueryParams = navigateToSearchEvent.baseQueryParams)
+                        browseConfig = config.copy(baseQueryParams = navigateToSearchEvent.baseQueryParams)
                     )
                 )
             },
-            onCartClick = if (config.isCartEnabled) {
-                { relay.toggleCart(loadWithRetailerPicker = true) }
+            showCart = if (config.isCartEnabled) {
+                { relay.toggleCart(show = true) }
             } else {
                 // A null cart handler leaves the cart action out, so the cart cannot be toggled
                 // from this container when the config disables it.
                 null
             },
-            onChangeRetailer = {
+            onOpenStoreChooser = {
                 router.close(key)
                 router.routeTo(ICStoreChooserPickupContract())
             },
-            onShowToast = relay::showAndroidToast,
+            onToastMessage = relay::showAndroidToast,
             onExit = { exitEvent ->
                 if (exitEvent.hasRetailerChanged) {
                     // After a retailer change the current container no longer matches the store,

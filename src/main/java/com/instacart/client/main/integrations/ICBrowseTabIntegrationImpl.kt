@@ -26,6 +26,7 @@ import com.instacart.client.mainstore.pager.ICTabPageInstance
 import com.instacart.client.starmarket.R
 import com.instacart.client.shop.topbar.ICShopTopBarFormula
 import com.instacart.design.organisms.ICNavigationButton
+import com.instacart.formula.rxjava3.toObservable
 import io.reactivex.rxjava3.core.Observable
 
 /**
@@ -48,7 +49,7 @@ class ICBrowseTabIntegrationImpl(
         return ICTabPageInstance(
             view = view,
             render = view.render,
-            quickScroll = {
+            onReselected = {
                 if (!view.isScrolled()) {
                     // The null-safe calls mean a tap before the first render model arrives, or a
                     // model without a search handler, does nothing.
@@ -68,12 +69,12 @@ class ICBrowseTabIntegrationImpl(
         // Search opened from this tab is tagged with the EXPLORE autosuggest source, and the cart
         // toggle always asks to enable it.
         val input = ICBrowseTabScreenFormula.Input(
-            toolbarNavigationModel = configuration.toolbarNavigationModel,
+            toolbarModel = configuration.toolbarNavigationModel,
             actionRouter = mainRouter.actionRouter,
-            toggleCart = {
-                effectRelay.toggleCart(isEnabled = true)
+            showCart = {
+                effectRelay.toggleCart(show = true)
             },
-            showSearch = {
+            navigateToAutosuggest = {
                 mainRouter.routeTo(
                     ICAppRoute.AutosuggestSearch(
                         source = ICAutosuggestSource.EXPLORE
@@ -84,10 +85,10 @@ class ICBrowseTabIntegrationImpl(
         )
         // The formula's state is exposed as an Observable driven by the input above.
         return ICBrowseTabScreenFormula(
-            loggedInConfigFormula = component.loggedInConfigurationFormula(),
-            browseContainerRepo = ICBrowseContainerRepo(tabRepo = ICBrowseTabRepo(component.apiServer())),
-            analyticsInterface = component.analyticsInterface(),
-            analyticsService = component.containerAnalyticsService(),
+            loggedInConfigurationFormula = component.loggedInConfigurationFormula(),
+            browseContainerRepo = ICBrowseContainerRepo(repo = ICBrowseTabRepo(component.apiServer())),
+            analyticsService = component.analyticsInterface(),
+            containerAnalyticsService = component.containerAnalyticsService(),
             resourceLocator = component.resourceLocator(),
             appInfo = component.appInfo(),
             cartBadgeFormula = component.cartBadgeFormula(),

@@ -24,28 +24,27 @@ class ICCategorySurfaceInputFactoryImpl(
         return ICCategorySurfaceFormula.Input(
             category = key.category,
             onExit = key.into { router.close(it) },
-            showCategory =  {
+            navigateToStorefrontThenCollection = {
                 router.openStorefront()
                 router.routeTo(ICAppRoute.DynamicCollection(dynamicSlug = it.slug))
             },
-            showSubject = {
+            navigateToStorefrontThenCollectionSubject = {
                 router.openStorefront()
                 router.routeTo(ICAppRoute.CollectionSubject(subjectId = it.id))
             },
-            openStorefront = { storeFrontId ->
+            navigateToRetailer = { storeFrontId ->
                 router.routeTo(
                     ICAppRoute.Storefront(
-                        transition = true,
                         params = ICStorefrontParams.Default(
                             ICStorefrontTransitionArgs(storeFrontId)
                         )
                     )
                 )
             },
-            chooseStoreForPickup = { retailerId ->
+            navigateToPickupFlow = { retailerId ->
                 router.showPickupSelection(retailerId, ICHomeNavigationTag::class.java)
             },
-            onClickPickupTab = {
+            navigateToPickupMap = {
                 router.showPickupSelection()
             },
             navigateToRetailerCollection = {
@@ -57,15 +56,14 @@ class ICCategorySurfaceInputFactoryImpl(
                     )
                 )
             },
-            handleExpressNavigationClick = { type ->
+            navigateToExpress = { type ->
                 router.routeTo(
                     when(type) {
-                        // Trial users get the placement page in a bottom sheet, with the pickup
-                        // tab banner named as the source in the URL.
+                        // Trial users get the placement modal, with the pickup tab banner named as
+                        // the source in the URL.
                         ICExpressCreditBackFormula.ExpressType.Trial -> {
                             ICAppRoute.ExpressPlacementModal(
-                                url = "next_gen/express/standard_placement?source_type=express_pickup_tab_banner",
-                                openWithMDSBottomSheetRenderer = true
+                                path = "next_gen/express/standard_placement?source_type=express_pickup_tab_banner"
                             )
                         }
                         // Non-trial users go straight to the default Express route.

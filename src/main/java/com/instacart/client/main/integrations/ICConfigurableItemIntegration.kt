@@ -22,41 +22,41 @@ class ICConfigurableItemIntegration : Integration<ICMainComponent, ICConfigurabl
      * Each call wires a fresh formula graph: validators and mergers are new instances here, not
      * shared with other screens or with each other.
      */
-    override fun create(dependencies: ICMainComponent, key: ICConfigurableItemContract): Observable<out Any>? {
+    override fun create(dependencies: ICMainComponent, key: ICConfigurableItemContract): Observable<out Any> {
         // The row factory's module formula gets its own validator and merger, separate from the
         // ones passed to the top-level formula, so the two sets never share instances.
         return ICConfigurableItemFormula(
             resourceLocator = dependencies.resourceLocator(),
-            loggedInContainerFormula = dependencies.loggedInContainerFormula(),
-            itemQuantityHost = dependencies.itemQuantityHost(),
-            optionsRowFactory = ICConfigurableItemRowFactory(
-                moduleFormula = ICConfigurableItemModuleGridFormula(
-                    scrollDelegate = dependencies.context(),
-                    validator = ICConfigurableItemValidator(),
-                    merger = ICConfigurableItemMerger(
-                        optionValidator = ICConfigurableItemValidator(),
+            containerFormula = dependencies.loggedInContainerFormula(),
+            host = dependencies.itemQuantityHost(),
+            rowFactory = ICConfigurableItemRowFactory(
+                configurableItemModule = ICConfigurableItemModuleGridFormula(
+                    applicationContext = dependencies.context(),
+                    configurableItemValidator = ICConfigurableItemValidator(),
+                    configurableItemMerger = ICConfigurableItemMerger(
+                        validator = ICConfigurableItemValidator(),
                         resourceLocator = dependencies.resourceLocator()
                     )
                 )
             ),
             configurableItemValidator = ICConfigurableItemValidator(),
             configurableItemMerger = ICConfigurableItemMerger(
-                optionValidator = ICConfigurableItemValidator(),
+                validator = ICConfigurableItemValidator(),
                 resourceLocator = dependencies.resourceLocator(),
             ),
             productAttributeModuleFormulaFactory = dependencies.productAttributeModuleFormulaFactory(),
-            itemDetailIdsFeatureFlagCache = dependencies.itemDetailIdsFeatureFlagCache()
+            idsFeatureFlagCache = dependencies.itemDetailIdsFeatureFlagCache()
         )
             .toObservable(
                 ICConfigurableItemFormula.Input(
-                    retailerDishId = key.path,
-                    trackingSource = key.trackingSourceType,
+                    containerPath = key.path,
+                    trackingSourceType = key.trackingSourceType,
                     trackingSourceValue = key.trackingSourceValue,
                     trackingCollectionHubCategory = key.trackingCollectionHubCategory,
-                    trackingCollectionHubLoadID = key.trackingCollectionHubLoadId,
-                    deeplinkRouter = dependencies.mainRouter().actionRouter,
+                    trackingCollectionHubLoadId = key.trackingCollectionHubLoadId,
+                    actionRouter = dependencies.mainRouter().actionRouter,
                     // Closes this screen once the item was added
-                    onSuccessfulAdd = key.into(dependencies.mainRouter()::close)
+                    onCloseOrderAhead = key.into(dependencies.mainRouter()::close)
                 )
             )
     }

@@ -1,5 +1,6 @@
 package com.instacart.client.main.integrations
 
+import android.view.View
 import android.view.ViewGroup
 import com.instacart.client.globalhometabs.ICTabFeature
 import com.instacart.client.ICAppInfo
@@ -41,24 +42,24 @@ internal class ICDealsTabFeatureFactoryImpl(
   private val featureFactory = ICCollectionHubFeatureFactory()
 
   override fun create(key: FragmentKey): ICTabFeature {
-    val componentDelegate = featureFactory.componentDelegate(mainComponent)
+    val hubComponent = DaggerICCollectionHubFeatureFactory_Component(mainComponent)
+    val componentDelegate = ICCollectionHubFeatureFactory.ComponentDelegate(hubComponent, hubComponent.iCCollectionHubFormulaProvider)
     // Each product is only shown for the first retailer it was seen with.
     val productRetailerMap = LinkedHashMap<String, String>()
     val input = ICCollectionHubFormula.Input(
       key = ICCollectionHubKey("deals_tab"),
       activityStoreContext = activityStoreContext,
-      onClose = { router.close(key, forceClose = false) },
+      exit = { router.close(key) },
       onShowDebugInfo = if (appInfo.isDebugBuildVariant || appInfo.isBeta) {
         { debugInfo ->
-          router.routeTo(ICAppRoute.DebugInfo(debugInfo.title, debugInfo.properties))
+          router.routeTo(ICAppRoute.DebugInfo(debugInfo.title, debugInfo.properties.mapValues { (_, value) -> value ?: "-" }))
         }
       } else {
         // Without a handler, release builds that are neither debug nor beta offer no debug info
         // route.
         null
       },
-      onLogEvent = null,
-      onNavigateEvent = ::navigate,
+      navigate = ::navigate,
       itemFilter = {
         val lastRetailer = productRetailerMap.get(it.productId)
         if (lastRetailer == null) {
@@ -77,9 +78,9 @@ internal class ICDealsTabFeatureFactoryImpl(
     return ICTabFeature(
       R.layout.toObservable(componentDelegate.formulaProvider.get(), input),
       { parent: ViewGroup ->
-        val layout = ICViewGroups.inflate(
+        val layout = ICViewGroups.inflate<View>(
           parent = parent,
-          layoutId = com.instacart.client.starmarket.R.layout.ic__collection_hub_screen
+          layoutRes = com.instacart.client.starmarket.R.layout.ic__collection_hub_screen
         )
         val hubBinding = IcCollectionHubScreenBinding.bind(layout)
         // The cast assumes the delegate's component is the generated collection hub component; any
@@ -87,10 +88,10 @@ internal class ICDealsTabFeatureFactoryImpl(
         val component = componentDelegate.component as DaggerICCollectionHubFeatureFactory_Component
         ICPageInstance(layout, ICCollectionHubScreen(
             binding = hubBinding,
-            hubAdapterFactory = ICCollectionHubAdapterFactory(
+            factory = ICCollectionHubAdapterFactory(
               itemCardCarouselDelegateFactory = component.dependencies.itemCardCarouselDelegateFactory(),
               itemCardGridDelegateFactory = component.dependencies.itemCardGridDelegateFactory(),
-              flashSaleRowDelegateFactory = component.dependencies.flashSaleRowDelegateFactorry(),
+              flashSaleSectionRowDelegateFactory = component.dependencies.flashSaleRowDelegateFactorry(),
               valuePropBannerDelegateFactory = component.dependencies.valuePropBannerDelegateFactory(),
               placementHeaderDelegateFactory = ICCollectionHubPlacementHeaderDelegateFactoryImpl(),
               childCollectionCtaDelegateFactory = ICCollectionHubChildCollectionCtaDelegateFactoryImpl(),
@@ -106,7 +107,7 @@ internal class ICDealsTabFeatureFactoryImpl(
   }
 
   fun navigateToCollection(slug: String) {
-    collectionHubRouter.navigateToCollection(slug)
+    collectionHubRouter.collectionSlug(slug)
   }
 
   fun navigateToStorefront(collectionId: String?, itemId: String?, suppressOnLoadModal: Boolean) {
@@ -154,9 +155,9 @@ internal class ICDealsTabFeatureFactoryImpl(
         navigateToStorefront(event.collectionId, event.quickAddDelegate.item.id, event.suppressOnLoadModal)
         collectionHubRouter.addToCart(event.quickAddDelegate)
       }
-      is ICCollectionHubNavigationEvent.Url -> collectionHubRouter.navigateToUrl(url = event.url)
+      is ICCollectionHubNavigationEvent.Url -> collectionHubRouter.link(event)
       is ICCollectionHubNavigationEvent.Collection -> navigateToCollection(event.slug)
-      is ICCollectionHubNavigationEvent.CollectionHub -> collectionHubRouter.navigateToCollectionHub(
+      is ICCollectionHubNavigationEvent.CollectionHub -> collectionHubRouter.collectionHub(
         category = event.category,
         childCollectionSlug = event.childCollectionSlug
       )

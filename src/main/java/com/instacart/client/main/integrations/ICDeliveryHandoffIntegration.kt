@@ -112,8 +112,8 @@ class ICDeliveryHandoffIntegration : Integration<ICMainComponent, ICDeliveryHand
             showToast = component.effectRelay()::showAndroidToast,
             closeAndNavigateToOrder = {
                 router.closeAndNavigateTo(
-                    contract = key,
-                    route = ICAppRoute.Order(
+                    current = key,
+                    new = ICAppRoute.Order(
                         orderId = it.legacyOrderId,
                         isMulti = it.isMulti,
                         isPickup = it.isPickup,
@@ -124,8 +124,8 @@ class ICDeliveryHandoffIntegration : Integration<ICMainComponent, ICDeliveryHand
             onContactSupport = ICContactSupportRouter::contactSupport,
             onNavigateToRating = {
                 router.closeAndNavigateTo(
-                    contract = key,
-                    route = ICAppRoute.RateOrder(
+                    current = key,
+                    new = ICAppRoute.RateOrder(
                         orderId = it.legacyOrderId,
                         sourceType = "handoff",
                         newFlow = it.orderSatisfactionFlow

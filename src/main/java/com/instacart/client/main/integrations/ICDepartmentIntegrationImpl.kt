@@ -57,26 +57,26 @@ class ICDepartmentIntegrationImpl(
      */
     override fun stateObservable(configuration: ICDepartmentsIntegration.Configuration): Observable<ICDepartmentsRenderModel> {
         return layout.toObservable(ICDepartmentsFormula(
-            loggedInConfigurationFormula = component.loggedInConfigurationFormula(),
+            loggedInConfiguration = component.loggedInConfigurationFormula(),
             dataFormula = ICDepartmentsDataFormula(
-                departmentFormula = ICDepartmentFromBiaFormula(zzag(component.apolloApi())),
-                departmentsFromCollectionsFormula = ICDepartmentsFromCollectionsFormula(zzag(component.apolloApi()))
+                yourItemsFormula = ICDepartmentFromBiaFormula(zzag(component.apolloApi())),
+                collectionFormula = ICDepartmentsFromCollectionsFormula(component.apolloApi())
             ),
-            layoutQueryFormula = ICDepartmentsLayoutQueryFormula(zzag(component.apolloApi())),
+            layoutFormula = ICDepartmentsLayoutQueryFormula(component.apolloApi()),
             cartBadgeFormula = component.cartBadgeFormula(),
             resourceLocator = component.resourceLocator(),
-            pathMetricFactory = component.pathMetricsFactory(),
+            pathMetricsFactory = component.pathMetricsFactory(),
             analytics = ICDepartmentsAnalytics(component.analyticsInterface())
         ), ICDepartmentsFormula.Input(
-            toolbarNavigationModel = configuration.toolbarNavigationModel,
-            onShowCart = { effectRelay.toggleCart(show = true) },
-            onShowSearch = {
-                mainRouter.routeTo(ICAppRoute.AutosuggestSearch(autosuggestSearchType = ICAutosuggestSource.STOREFRONT))
+            toolbarModel = configuration.toolbarNavigationModel,
+            showCart = { effectRelay.toggleCart(show = true) },
+            navigateToAutosuggest = {
+                mainRouter.routeTo(ICAppRoute.AutosuggestSearch(source = ICAutosuggestSource.STOREFRONT))
             },
-            onShowMyItems = {
+            navigateToYourItems = {
                 mainRouter.routeTo(ICAppRoute.StorefrontTab(ICMainStoreTab.Type.MY_ITEMS))
             },
-            onNavigateToCollection = { slug ->
+            navigateToCollection = { slug ->
                 configuration.navigateToCollection(slug)
             },
             onExit = configuration.onExit

@@ -1,5 +1,6 @@
 package com.instacart.client.main.integrations
 
+import android.view.View
 import android.view.ViewGroup
 import com.instacart.client.globalhometabs.ICTabFeature
 import com.instacart.client.core.inflate
@@ -29,21 +30,22 @@ class ICExploreTabFeatureFactoryImpl(
     private val featureFactory = ICInspirationTabFeatureFactory()
 
     /**
-     * Null categories or streamTypes are passed into ICInspirationTabKey as they are.
+     * The tab's name becomes the inspiration header (empty when absent); a null search hint keeps
+     * the default hint.
      */
     override fun create(
         key: FragmentKey,
-        categories: String?,
-        streamTypes: String?,
+        headerTitle: String?,
+        searchHintOverride: String?,
     ): ICTabFeature {
         // A new component per call keeps each page's formula and adapters separate from other
         // pages.
-        val component = DaggerICInspirationTabFeatureFactory_Component(mainComponent, null)
+        val component = DaggerICInspirationTabFeatureFactory_Component(mainComponent)
         val delegate = ICInspirationTabFeatureFactory.ComponentDelegate(component, component.iCInspirationTabFormulaProvider)
         val inspirationInput = inspirationInputFactory.create(
             ICInspirationTabKey(
-                categories = categories,
-                streamTypes = streamTypes
+                headerTitle = headerTitle.orEmpty(),
+                searchHintOverride = searchHintOverride
             )
         )
         // The state observable is built once per create call, not once per inflated view, so every
@@ -52,20 +54,20 @@ class ICExploreTabFeatureFactoryImpl(
         // The lambda runs each time the container needs a view; it inflates and binds a new screen
         // but reuses the one delegate component.
         return ICTabFeature(observable) { container: ViewGroup ->
-            val view = container.inflate(R.layout.ic__inspiration_tab_screen)
+            val view = container.inflate<View>(R.layout.ic__inspiration_tab_screen)
             // The cast gives access to the view-level factories; it throws if the delegate holds
             // any other component type.
             val delegateComponent = delegate.component as DaggerICInspirationTabFeatureFactory_Component
             val screen = ICInspirationTabScreen(
                 binding = IcInspirationTabScreenBinding.bind(view),
-                adapterFactory = ICInspirationTabAdapterFactory(
+                inspirationAdapterFactory = ICInspirationTabAdapterFactory(
                     trackableRowDelegateFactory = delegateComponent.trackableRowDelegateFactory(),
                     loadingDelegateFactory = delegateComponent.loadingDelegateFactory(),
                     recipeCardAdapter = delegateComponent.recipeCardAdapter()
                 ),
                 exoMediaSourceFactory = delegateComponent.exoMediaSourceFactory()
             )
-            ICPageInstance(view = view, renderable = screen.render)
+            ICPageInstance(view = view, render = screen.render)
         }
     }
 }

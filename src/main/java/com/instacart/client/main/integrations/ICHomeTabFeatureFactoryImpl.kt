@@ -2,8 +2,6 @@ package com.instacart.client.main.integrations
 
 import android.view.View
 import android.view.ViewGroup
-import com.google.android.gms.internal.recaptcha.zzgf
-import com.google.android.gms.internal.recaptcha.zzgg
 import com.instacart.client.globalhometabs.ICTabFeature
 import com.instacart.client.home.retailers.ICActiveCartsRetailersUseCase
 import com.instacart.client.analytics.path.ICPathMetrics
@@ -136,9 +134,9 @@ class ICHomeTabFeatureFactoryImpl(
                     retailerCollectionsFormula = homeDependencies.retailerCollectionsFormula(),
                     retailerCollectionsAnalytics = homeDependencies.retailerCollectionsAnalytics(),
                 ),
-                homeCategoriesIntegration = zzgf(homeDependencies.homeCategoriesFormula()),
+                homeCategoriesIntegration = homeDependencies.homeCategoriesFormula(),
                 viewAnalyticsFormula = ICViewAnalyticsFormula(trackerFactory = Provider { ICViewAnalyticsTracker(pageAnalytics = ICPageAnalytics(ICLayoutAnalytics(homeDependencies.analyticsInterface()))) }),
-                homeYourRecipesIntegration = zzgg(homeDependencies.recipeBoxFormula()),
+                homeYourRecipesIntegration = homeDependencies.recipeBoxFormula(),
                 homeAvailableRetailersFormula = ICHomeAvailableRetailersFormula(
                     availableRetailers = ICAvailableRetailerUseCase(
                         retailersRepo = ICAvailableRetailerServicesRepo(apolloApi = homeDependencies.apolloApi()),

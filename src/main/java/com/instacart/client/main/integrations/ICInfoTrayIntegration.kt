@@ -61,18 +61,18 @@ class ICInfoTrayIntegration : Integration<ICMainComponent, ICInfoTrayContract, A
                     trayContext = key.trayContext,
                     actionRouter = mainRouter().actionRouter,
                     trayConfiguration = key.trayConfiguration,
-                    close = key into mainRouter()::close,
-                    closeCartModal = {
+                    onClose = key.into(mainRouter()::close),
+                    navigateToPreviousScreen = {
                         mainRouter().close(key)
                         effectRelay().context.send { mainActivity ->
                             mainActivity.loggedInFlowDelegate?.activity?.supportFragmentManager?.popBackStackImmediate()
                         }
                     },
-                    onBack = {
+                    navigateToRetailer = {
                         effectRelay().toggleCart(false)
                         mainRouter().routeTo(ICAppRoute.Storefront())
                     },
-                    onConfirmPickupChooserModalOptionUpdated = { input, searchTerms ->
+                    navigateToPickupSearch = { input, searchTerms ->
                         effectRelay().toggleCart(false)
                         mainRouter().routeTo(ICAppRoute.Storefront())
 

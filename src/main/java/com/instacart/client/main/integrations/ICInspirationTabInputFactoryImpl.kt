@@ -22,34 +22,34 @@ class ICInspirationTabInputFactoryImpl(private val router: ICMainRouter) : ICIns
    */
   override fun create(inspirationTabKey: ICInspirationTabKey): ICInspirationTabFormula.Input {
     // Search always opens autosuggest with a cross retailer config and HOME as source, seeding the
-    // query with the typed terms. Recipe selection opens details as internally launched, forcing
-    // add to list visible and passing no analytics event.
+    // query with the typed terms. Recipe selection opens details as internally launched, with the
+    // page view and load ids as its source ids.
     return ICInspirationTabFormula.Input(
       headerTitle = inspirationTabKey.headerTitle,
       searchHintOverride = inspirationTabKey.searchHintOverride,
-      onSearch = { searchTerms ->
+      navigateToSearch = { searchTerms ->
         router.routeTo(
           ICAppRoute.AutosuggestSearch(
             source = ICAutosuggestSource.HOME,
             config = ICAutosuggestConfig(
               ICAutosuggestConfig.CrossRetailerConfig(),
-              initialQuery = searchTerms
+              initialQuery = searchTerms.orEmpty()
             )
           )
         )
       },
-      onRecipeSelected = { detailsNavigationEvent ->
+      navigateToDetails = { detailsNavigationEvent ->
         router.routeTo(
           ICRecipeDetailsKey(
             ICRecipeLaunchType.InternallyLaunched(
               recipeId = detailsNavigationEvent.recipeId,
               retailerId = detailsNavigationEvent.retailerId,
-              sessionToken = detailsNavigationEvent.sessionToken,
-              addToListVisibility = true,
+              sessionInventoryToken = detailsNavigationEvent.sessionToken.orEmpty(),
+              isRetailerAgnostic = false,
               source = detailsNavigationEvent.source,
-              analyticsEvent = null,
-              sourceLoadId = detailsNavigationEvent.sourceLoadId,
-              pageViewId = detailsNavigationEvent.pageViewId
+              sourceId = detailsNavigationEvent.pageViewId,
+              sourceElementId = detailsNavigationEvent.sourceLoadId,
+              sourceValue = null
             )
           )
         )

@@ -24,16 +24,16 @@ class ICItemReplacementIntegration : Integration<ICMainComponent, ICPickReplacem
         // listeners outside this screen, such as the low-stock modal.
         val replacementSelectionSavedRelay = component.replacementSelectionRelay()
         val input = ICPickReplacementFormula.Input(
-            itemContainerPath = key.containerPath,
-            replacementSaved = {
+            containerPath = key.containerPath,
+            onReplacementChoiceSaved = {
                 replacementSelectionSavedRelay.replacementSavedRelay.accept(it)
             },
-            closePickReplacement = closePickReplacements,
-            close = closePickReplacements,
-            routeToItem = {
+            onDone = closePickReplacements,
+            onBack = closePickReplacements,
+            onNavigateToItem = {
                 mainRouter.routeTo(ICAppRoute.ItemContainer(it.path))
             },
-            pickReplacementRelay = replacementSelectionSavedRelay.replacementChoiceRelay,
+            replacementChosenFromItemDetails = replacementSelectionSavedRelay.replacementChoiceRelay,
         )
         // The returned stream is the formula's state, driven by the input built above.
         return pickReplacementComponent.formula.state(input)

@@ -17,23 +17,23 @@ import io.reactivex.rxjava3.core.Observable
  * wiring its callbacks to the main router and effect relay.
  */
 class ICLoyaltyCardModalIntegration : Integration<ICMainComponent, ICLoyaltyCardModalContract, Any>() {
-    override fun ICMainComponent.create(key: ICLoyaltyCardModalContract): Observable<*> {
+    override fun create(component: ICMainComponent, key: ICLoyaltyCardModalContract): Observable<*> = with(component) {
         // Fetched once so every callback below routes through the same router instance.
         val mainRouter = mainRouter()
         // The modal's state depends on the logged-in container formula, so it emits only under
         // that parent's stream.
-        return ICLoyaltyCardModalFormula(
-            parentFormulaRx = loggedInContainerFormulaRx(),
+        ICLoyaltyCardModalFormula(
+            containerFormula = loggedInContainerFormulaRx(),
             analytics = loyaltyCardModalAnalytics(),
             sendRequestUseCase = sendRequestUseCase(),
-            loyaltyCardWorker = loyaltyCardWorker(),
-            userBundleManager = userBundleManager()
+            worker = loyaltyCardWorker(),
+            bundleManager = userBundleManager()
         ).state(
             ICLoyaltyCardModalFormula.Input(
-                path = key.path,
-                onClose = into(key, mainRouter::close),
-                onShowModal = { effectRelay().alertRelay.accept(it) },
-                onNavigateToRetailerInfo = {
+                containerPath = key.path,
+                onCloseModal = into(key, mainRouter::close),
+                onShowDialog = { effectRelay().alertRelay.accept(it) },
+                onNavigateToRetailer = {
                     val retailer = it.retailer
                     val contract = ICRetailerInfoContract(
                         "${retailer.slug}/next_gen/retailer_information/about",
@@ -44,7 +44,7 @@ class ICLoyaltyCardModalIntegration : Integration<ICMainComponent, ICLoyaltyCard
                     )
                     mainRouter.routeTo(ICAppRoute.Contract(contract))
                 },
-                onShowToast = {
+                onShowToastNotification = {
                     mainRouter.actionRouter.route(ICAction(type = "show_toast_notification", data = it))
                 },
                 onNavigateToUrl = {

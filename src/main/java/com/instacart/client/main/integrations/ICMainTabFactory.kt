@@ -1,7 +1,7 @@
 package com.instacart.client.main.integrations
 
 import android.view.ViewGroup
-import com.google.android.gms.location.zzaf
+import com.instacart.client.mainstore.ICTabPageFeature
 import com.instacart.client.autosuggest.ICAutosuggestSource
 import com.instacart.client.browse.ICBrowseContainerScreenConfig
 import com.instacart.client.browse.containers.ICBrowseContainerFormula
@@ -27,8 +27,8 @@ class ICMainTabFactory(
      * Builds a browse container tab from the configuration; the tab's key and its view factory
      * share the same key, so state and view stay matched.
      */
-    override fun containerTab(configuration: ICMainTabFormula.ContainerTabConfiguration): zzaf {
-        return zzaf(
+    override fun containerTab(configuration: ICMainTabFormula.ContainerTabConfiguration): ICTabPageFeature {
+        return ICTabPageFeature(
             configuration.key,
             browseTabContainerFactory.create(
                 toolbarModel = toolbarModel(configuration.isHomeEnabled),
@@ -56,8 +56,8 @@ class ICMainTabFactory(
             null
         } else {
             ICNavigationButton(
-                navigationIcon = ICNavigationIcon.HAMBURGER,
-                onNavigationEvent = effectRelay::openNavigationDrawer
+                icon = ICNavigationIcon.HAMBURGER,
+                onSelectedOverride = effectRelay::openNavigationDrawer
             )
         }
     }
@@ -81,12 +81,12 @@ class ICMainTabFactory(
                 delegate = containerScreenView.context.getFactory(),
             )
 
-            // Scroll-to-top smooth-scrolls the screen's list to position 0 rather than jumping
-            // there.
+            // Reselecting the tab smooth-scrolls the screen's list to position 0 rather than
+            // jumping there.
             return ICTabPageInstance(
-                pageView = containerScreenView,
+                view = containerScreenView,
                 render = screen.render,
-                onScrollToTop = {
+                onReselected = {
                     screen.recyclerView.smoothScrollToPosition(0)
                 }
             )

@@ -1,12 +1,13 @@
 package com.instacart.client.main.integrations
 
+import android.view.View
 import android.view.ViewGroup
-import com.google.android.gms.location.zzaf
+import com.instacart.client.mainstore.ICTabPageFeature
 import com.instacart.client.ICAppInfo
 import com.instacart.client.collections.DaggerICCollectionsFeatureFactory_Component
 import com.instacart.client.collections.ICCollectionsDepartmentsAndAislesFormula
 import com.instacart.client.collections.ICCollectionsFeatureFactory
-import com.instacart.client.core.func.noOp
+import com.instacart.client.autosuggest.ICAutosuggestSource
 import com.instacart.client.core.inflate
 import com.instacart.client.debuginfo.ICDebugInfo
 import com.instacart.client.main.ICAppRoute
@@ -29,48 +30,45 @@ class ICMealsTabFeatureFactoryImpl(
     override fun create(
         contract: ICTabContract,
         configuration: ICMealsTabFeatureFactory.Configuration
-    ): zzaf {
-        val component = DaggerICCollectionsFeatureFactory_Component.builder()
-            .iCMainComponent(mainComponent)
-            .build()
+    ): ICTabPageFeature {
+        val component = DaggerICCollectionsFeatureFactory_Component(mainComponent)
         val featureDelegate = ICCollectionsFeatureFactory.ComponentDelegate(
             component,
             component.iCCollectionsDepartmentsAndAislesFormulaProvider
         )
 
-        // Both relativeUrl and the first argument are null, so the collections formula is driven
-        // only by the configured collection slug and child slug.
+        // The first argument (the navigation button) is null: the tab shows no back button.
         val formulaInput = ICCollectionsDepartmentsAndAislesFormula.Input(
             null,
             slug = configuration.data.collectionSlug(),
-            initialSlug = configuration.childSlug,
-            relativeUrl = null,
-            logLevel = noOp(),
-            onTabSelected = { slug, title ->
+            childSlug = configuration.childSlug,
+            navigateToSearch = {
+                mainComponent.mainRouter().routeTo(ICAppRoute.AutosuggestSearch(source = ICAutosuggestSource.STOREFRONT))
+            },
+            navigateToDynamicAisle = { slug, title ->
                 mainComponent.mainRouter().routeTo(ICAppRoute.DynamicCollection(slug, title))
             },
-            onCollectionSubjectSelected = { subjectId ->
+            navigateToCollectionSubject = { subjectId ->
                 mainComponent.mainRouter().routeTo(ICAppRoute.CollectionSubject(subjectId))
             },
-            onBrowseSeeAllSelected = { mainComponent.mainRouter().routeTo(ICAppRoute.BrowseContainer(path = it)) },
-            onBrandCampaignSelected = { route -> mainComponent.mainRouter().routeTo(ICAppRoute.BrandPagesCampaign(campaignSlug = route.campaignSlug, interactionId = route.interactionId)) },
-            onItemSelected = { mainComponent.mainRouter().onItemSelected(it) },
-            onFilterSelected = { mainComponent.mainRouter().routeTo(ICSortFilterKey(it.requestKey, it.selections, it.uiInput)) },
+            navigateToContainer = { mainComponent.mainRouter().routeTo(ICAppRoute.BrowseContainer(path = it)) },
+            navigateToBrandCampaign = { route -> mainComponent.mainRouter().routeTo(ICAppRoute.BrandPagesCampaign(campaignSlug = route.campaignSlug, interactionId = route.interactionId.orEmpty())) },
+            navigateToItem = { mainComponent.mainRouter().onItemSelected(it) },
+            onFilterClick = { event -> event.uiInput?.let { mainComponent.mainRouter().routeTo(ICSortFilterKey(event.requestKey, event.selections, it)) } },
             onExit = configuration.onExit,
-            onDebugInfoSelected = takeIf { appInfo.isDebugBuildVariant || appInfo.isBeta }?.let {
+            onShowDebugInfo = takeIf { appInfo.isDebugBuildVariant || appInfo.isBeta }?.let {
                 { debugInfo: ICDebugInfo ->
                     mainComponent.mainRouter().routeTo(ICAppRoute.DebugInfo(title = debugInfo.title, properties = debugInfo.properties.mapValues { (_, value) -> value ?: "-" }))
                 }
             },
-            log = false,
         )
         // The state stream is created before any view exists, while the view is inflated only when
         // a container is supplied; rendering can therefore start after state has already begun.
-        return zzaf(
+        return ICTabPageFeature(
             contract,
             featureDelegate.state(formulaInput),
             { screenContainer: ViewGroup ->
-                val view = screenContainer.inflate(R.layout.ic__collections_screen)
+                val view = screenContainer.inflate<View>(R.layout.ic__collections_screen)
                 // The screen binding comes from the same delegate as the state, so its render
                 // function consumes that state stream.
                 val render = featureDelegate.screen(view)

@@ -29,20 +29,20 @@ class ICMiniStoreSelectorIntegration : Integration<ICMainComponent, ICMiniStoreS
             onRetailerSelected = { retailerSelection ->
                 component.effectRelay().changeRetailer(
                     retailerId = retailerSelection.retailerId,
-                    afterSetAction = retailerSelection.postSelectionRoute?.let { ICNavigationAction(closeRoute = it.toAppRoute()) }
+                    performAction = retailerSelection.postSelectionRoute?.let { ICNavigationAction(route = it.toAppRoute()) }
                 )
                 mainRouter.openStorefront()
                 mainRouter.close(key)
             },
-            onPickupSelectorSelected = { retailerSelection ->
+            onPickupRetailerSelected = { retailerSelection ->
                 mainRouter.showPickupSelection(
-                    retailerId = retailerSelection.retailerId,
-                    rootRouteTag = ICHomeNavigationTag::class.java,
-                    closeRouteKey = key,
-                    postPickupSelectionRoute = retailerSelection.postSelectionRoute,
+                    nextRetailerKey = retailerSelection.retailerId,
+                    nextDeliveryOption = ICHomeNavigationTag::class.java,
+                    returnKey = key,
+                    nextAction = retailerSelection.postSelectionRoute,
                 )
             },
-            postRetailerSelectionRoute = key.postRetailerSelectionAction
+            postRetailerSelectionAction = key.postRetailerSelectionAction
         )
         // The selector component depends on the main component for its bindings, so this
         // integration works only where a main component is available.

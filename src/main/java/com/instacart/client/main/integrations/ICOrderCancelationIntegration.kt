@@ -1,10 +1,10 @@
 package com.instacart.client.main.integrations
 
-import androidx.webkit.internal.WebSettingsAdapter
 import com.instacart.client.main.di.ICMainComponent
 import com.instacart.client.rate.R
 import com.instacart.client.receipt.cancelation.ICCancelationSurveyContract
 import com.instacart.client.receipt.cancelation.ICCancelationSurveyFormula
+import com.instacart.client.receipt.cancelation.ICCancelationSurveyRenderModel
 import com.instacart.client.receipt.cancelation.ICCancelationSurveyRowFormula
 import com.instacart.formula.android.Integration
 import io.reactivex.rxjava3.core.Observable
@@ -12,20 +12,16 @@ import io.reactivex.rxjava3.core.Observable
 /**
  * Builds the cancelation survey for the order identified by the contract's orderUuid.
  */
-class ICOrderCancelationIntegration : Integration() {
-    override fun create(deps: Any, key: Any): Observable<*> {
-        deps as ICMainComponent
-        // The existing comment already covers the two separate adapters; both wrap the same
-        // container analytics service.
-        key as ICCancelationSurveyContract
-        // Both formulas get their own adapter around the container analytics service.
+class ICOrderCancelationIntegration : Integration<ICMainComponent, ICCancelationSurveyContract, ICCancelationSurveyRenderModel>() {
+    override fun create(deps: ICMainComponent, key: ICCancelationSurveyContract): Observable<ICCancelationSurveyRenderModel> {
+        // Both formulas report to the same container analytics service.
         val formula = ICCancelationSurveyFormula(
             containerFormula = deps.loggedInContainerFormula(),
-            orderCancelationRowFormula = ICCancelationSurveyRowFormula(WebSettingsAdapter(deps.containerAnalyticsService())),
-            orderV2Repo = deps.orderV2Repo(),
+            moduleFormula = ICCancelationSurveyRowFormula(deps.containerAnalyticsService()),
+            orderRepo = deps.orderV2Repo(),
             sendRequestUseCase = deps.sendRequestUseCase(),
-            resourceLocator = deps.resourceLocator(),
-            analyticsService = WebSettingsAdapter(deps.containerAnalyticsService())
+            resources = deps.resourceLocator(),
+            analytics = deps.containerAnalyticsService()
         )
         // Errors are shown as Android toasts through the effect relay rather than handled on this
         // screen.
@@ -35,8 +31,8 @@ class ICOrderCancelationIntegration : Integration() {
             formula,
             ICCancelationSurveyFormula.Input(
                 orderUuid = key.orderUuid,
-                onShowErrorToast = deps.effectRelay()::showAndroidToast,
-                onFinish = { router.close(key) }
+                onShowToast = deps.effectRelay()::showAndroidToast,
+                onClose = { router.close(key) }
             )
         )
     }

@@ -29,7 +29,7 @@ class ICOrderChangesV3Integration : Integration<ICMainComponent, ICOrderChangesV
       containerFormula = component.loggedInContainerFormula(),
       rowFactory = ICOrderChangesRowFactory(
         headerFormula = ICHeaderFormula(),
-        chatPromptFormula = ICChatPromptFormula(),
+        chatPromptFormula = ICChatPromptFormula(component.resourceLocator()),
         statusBanner = ICStatusBannerFormula(),
         itemListFormula = ICItemListFormula(
           shoppedItemRenderModelGenerator = ICShoppedItemRenderModelGenerator(component.resourceLocator())

@@ -65,8 +65,10 @@ class ICOrderNotificationFormulaImpl(
       formula = formula,
       input = childInput
     )
-    return ICOrderNotificationRenderModel(
-      rows = childRenderModel.rows
-    ).asEvaluation()
+    return Evaluation(
+      output = ICOrderNotificationRenderModel(
+        rows = childRenderModel.rows
+      )
+    )
   }
 }

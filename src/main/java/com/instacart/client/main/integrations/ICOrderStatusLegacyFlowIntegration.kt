@@ -13,10 +13,10 @@ class ICOrderStatusLegacyFlowIntegration : ICOrderStatusLegacyFlow<ICMainCompone
 
   override fun createComponent(dependencies: ICMainComponent): DisposableScope<ICOrderStatusLegacyFlow.Component> {
     val mainComponent = dependencies as ICMainComponent
-    val component = DaggerICOrderStatusLegacyDI_Component.builder()
-        .mainComponent(mainComponent)
-        .orderDeliveryFragmentDependencies(mainComponent.orderStatusDependencies())
-        .build()
+    val component = DaggerICOrderStatusLegacyDI_Component(
+        mainComponent,
+        mainComponent.orderStatusDependencies()
+    )
 
     return ICOrderStatusLegacyFlow.createComponent(Component(
         component,

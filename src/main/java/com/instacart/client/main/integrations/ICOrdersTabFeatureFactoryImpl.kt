@@ -1,5 +1,6 @@
 package com.instacart.client.main.integrations
 
+import android.view.View
 import com.instacart.client.globalhometabs.ICTabFeature
 import com.instacart.client.android.ICFragmentUseCase
 import com.instacart.client.api.analytics.ICAnalyticsInterface
@@ -9,6 +10,7 @@ import com.instacart.client.globalhometabs.ICOrdersTabFeatureFactory
 import com.instacart.client.globalhometabs.ICPageInstance
 import com.instacart.client.main.di.ICMainComponent
 import com.instacart.client.orderhistory.ICOrderHistoryConfig
+import com.instacart.client.orderhistory.DaggerICOrderHistoryDI_Component
 import com.instacart.client.orderhistory.ICOrderHistoryDI
 import com.instacart.client.orderhistory.ICOrderStatusCardConfiguration
 import com.instacart.client.orderstatus.notifications.ICTrackNotificationAction
@@ -26,21 +28,21 @@ class ICOrdersTabFeatureFactoryImpl(
 ) : ICOrdersTabFeatureFactory {
 
   override fun create(key: FragmentKey): ICTabFeature {
-    val orderFeed = ICOrderHistoryDI.create(mainComponent)
+    val component = DaggerICOrderHistoryDI_Component(mainComponent)
+    val orderFeed = ICOrderHistoryDI.ComponentDelegate(component, component.orderHistoryInputFactory(), component.formulaProvider())
 
     // The cast throws ClassCastException for any key that isn't ICGlobalHomeTabsKey; the tag also
     // identifies the fragment whose start events drive onPreBindView.
     val tag = (key as ICGlobalHomeTabsKey).tag
     val config = ICOrderHistoryConfig(
-      isFilterEnabled = true,
       navigationIcon = null,
-      orderStatusCardInteractions = ICOrderStatusCardConfiguration(
+      orderStatusCardConfiguration = ICOrderStatusCardConfiguration(
         // emits each time the tab's fragment starts, except the first time
-        onPreBindView = fragmentUseCase.isFragmentStarted(tag)
+        refreshNotifications = fragmentUseCase.isFragmentStarted(tag)
           .filter { it }
           .map { }
           .skip(1),
-        onAction = { action ->
+        trackNotificationActionSelected = { action ->
           val source1 = when (action.cardType) {
             // The when has no else branch, so a new CardType value breaks compilation here until
             // it is given its own source1 label.
@@ -48,18 +50,18 @@ class ICOrdersTabFeatureFactoryImpl(
             ICTrackNotificationAction.CardType.RATE_ORDER -> "order_rating_card"
           }
           analyticsInterface.track(
-            event = "order_tab.click",
-            args = mapOf("source1" to source1)
+            name = "order_tab.click",
+            eventProperties = mapOf("source1" to source1)
           )
         }
       ),
-      trackTabLoadEvent = {
+      trackPageLoad = {
         analyticsInterface.track("order_tab.load")
       },
-      trackPastOrderClickEvent = {
+      trackOrderSelected = {
         analyticsInterface.track(
-          event = "order_tab.click",
-          args = mapOf("source1" to "past_order_card")
+          name = "order_tab.click",
+          eventProperties = mapOf("source1" to "past_order_card")
         )
       }
     )
@@ -67,7 +69,7 @@ class ICOrdersTabFeatureFactoryImpl(
     // The order feed state is built once per create call from config, while the view and screen
     // are built each time the container inflates the layout.
     return ICTabFeature(orderFeed.state(config)) { container ->
-      val view = container.inflate(R.layout.ic__orderhistory_screen)
+      val view = container.inflate<View>(R.layout.ic__orderhistory_screen)
       val screen = orderFeed.screen(view, key.tag)
 
       // screen::scrollToTop is passed so the tab host can scroll this page back to the top.

@@ -1,5 +1,6 @@
 package com.instacart.client.main.integrations
 
+import android.view.View
 import android.view.ViewGroup
 import com.instacart.client.globalhometabs.ICTabFeature
 import com.instacart.client.address.management.ICAddressManagementKey
@@ -70,7 +71,7 @@ class ICPickupTabFeatureFactoryImpl(
     // The view lambda runs per container; each call inflates a fresh view and binds a new screen
     // to the shared observable.
     return ICTabFeature(observable) { container: ViewGroup ->
-      val view = container.inflate(StarmarketR.layout.ic__pickup_v4_screen)
+      val view = container.inflate<View>(StarmarketR.layout.ic__pickup_v4_screen)
       val binding = IcPickupV4ScreenBinding.bind(view)
       // The cast holds because the delegate was built from the component created above in this
       // method.

@@ -1,7 +1,8 @@
 package com.instacart.client.main.integrations
 
+import android.view.View
 import android.view.ViewGroup
-import com.google.android.gms.location.zzaf
+import com.instacart.client.mainstore.ICTabPageFeature
 import com.instacart.client.core.inflate
 import com.instacart.client.main.ICAppRoute
 import com.instacart.client.main.di.ICMainComponent
@@ -42,10 +43,10 @@ class ICRecipesCollectionInputFactoryImpl(
         )
     }
 
-    fun create(
+    override fun create(
         contract: ICRecipesTabContract,
         configuration: ICRecipesTabFeatureFactory.Configuration
-    ): zzaf {
+    ): ICTabPageFeature {
         // Each tab page gets a freshly built component from the main component's dependencies, so
         // nothing is shared between pages created by separate calls.
         val component = DaggerICRecipesCollectionFeatureFactory_Component.builder()
@@ -60,11 +61,11 @@ class ICRecipesCollectionInputFactoryImpl(
         val input = ICRecipesCollectionFormula.Input(configuration.headerText, input(configuration.onExit))
         val observable = delegate.formulaProvider.get().toObservable(input)
         // Builds the recipes collection screen for the tab page container.
-        return zzaf(contract, observable) { container: ViewGroup ->
-            val view = container.inflate(R.layout.ic__recipes_collection_screen)
+        return ICTabPageFeature(contract, observable) { container: ViewGroup ->
+            val view = container.inflate<View>(R.layout.ic__recipes_collection_screen)
             // The inflated layout is bound with this binding class, so the two must stay in step
             // or binding fails at runtime.
-            val binding = IcDeliveryDetailsScreenBinding.`bind$2`(view)
+            val binding = IcDeliveryDetailsScreenBinding.bind(view)
             // Reads the dependencies back from the concrete generated component, so the component
             // held by the delegate must be that generated type or this cast throws.
             val dependencies = (delegate.component as DaggerICRecipesCollectionFeatureFactory_Component).dependencies
@@ -99,14 +100,14 @@ class ICRecipesCollectionInputFactoryImpl(
                     onExit()
                 }
                 is ICRecipesCollectionsEvent.NavigateToUserContent -> {
-                    // Opens the user's own recipes on the tab named by the event, with
-                    // clearFromAllCarts always false.
+                    // Opens the user's own recipes on the tab named by the event, for the event's
+                    // retailer (so not retailer agnostic).
                     mainComponent.mainRouter().routeTo(ICAppRoute.YourRecipes(
-                        activeTab = event.tab,
+                        selectedTab = event.tab,
                         source = event.source,
                         retailerId = event.retailerId,
-                        retailerInventoryToken = event.retailerInventoryToken,
-                        clearFromAllCarts = false
+                        inventoryToken = event.retailerInventoryToken,
+                        isRetailerAgnostic = false
                     ))
                 }
                 is ICRecipesCollectionsEvent.NavigateToRecipeDetails -> {

@@ -1,5 +1,6 @@
 package com.instacart.client.main.integrations
 
+import android.view.View
 import android.view.ViewGroup
 import com.instacart.client.globalhometabs.ICTabFeature
 import com.instacart.client.about.databinding.IcAboutScreenBinding
@@ -44,10 +45,10 @@ class ICSearchTabFeatureFactoryImpl(
         // Stays null unless openKeyboard is true, which leaves the formula without a keyboard
         // trigger.
         var configuration: ICAutosuggestFormula.OpenKeyboardConfiguration? = null
-        val component = DaggerICAutosuggestFeatureFactory_Component(mainComponent, null)
+        val component = DaggerICAutosuggestFeatureFactory_Component(mainComponent)
         val delegate = ICAutosuggestFeatureFactory.ComponentDelegate(component, component.iCAutosuggestFormulaProvider)
         val crossRetailerConfig = ICAutosuggestConfig.CrossRetailerConfig()
-        val config = ICAutosuggestConfig(crossRetailerConfig, searchTerm = searchTerm)
+        val config = ICAutosuggestConfig(crossRetailerConfig, initialQuery = searchTerm.orEmpty())
         if (openKeyboard) {
             // The keyboard opens once the home tab fragment has started
             val fragmentStarted = fragmentUseCase.isFragmentStarted((key as ICGlobalHomeTabsKey).tag)
@@ -55,17 +56,13 @@ class ICSearchTabFeatureFactoryImpl(
         }
         val inputUseCase = this.inputUseCase
         val source = ICAutosuggestSource.HOME
-        val icon = ICNavigationIcon.Back
-        val icon1 = ICNavigationIcon.Back
-        // Embedded is false and headerConfig is null, so the screen is built as standalone with no
-        // custom header.
+        val icon = ICNavigationIcon.BACK
         val input = inputUseCase.createInput(
             source = source,
             config = config,
-            onClose = onClose,
+            onCloseSearch = onClose ?: {},
             openKeyboardConfiguration = configuration,
-            headerConfig = null,
-            isEmbedded = false
+            icon = icon
         )
         // A new formula instance is taken from the provider for this page.
         val formula = delegate.formulaProvider.get()
@@ -76,8 +73,8 @@ class ICSearchTabFeatureFactoryImpl(
         // The view lambda runs once per container; it reuses the component captured above so the
         // adapter factory comes from the same graph as the formula.
         return ICTabFeature(observable) { container: ViewGroup ->
-            val view = ICViewGroups.inflate(container, com.instacart.client.starmarket.R.layout.ic__autosuggest_screen)
-            val binding = IcAboutScreenBinding.bindAutosuggestScreen(view)
+            val view = ICViewGroups.inflate<View>(container, com.instacart.client.starmarket.R.layout.ic__autosuggest_screen)
+            val binding = IcAboutScreenBinding.`bind$2`(view)
             // The downcast holds because delegate was built from a
             // DaggerICAutosuggestFeatureFactory_Component above.
             val daggerComponent = delegate.component as DaggerICAutosuggestFeatureFactory_Component

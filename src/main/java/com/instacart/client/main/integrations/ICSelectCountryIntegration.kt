@@ -6,8 +6,8 @@ import com.instacart.client.address.management.ICAddressManagementKey
 import com.instacart.client.country.select.ui.ICSelectCountryContract
 import com.instacart.client.main.ICMainRouter
 import com.instacart.client.main.di.ICMainComponent
-import com.instacart.client.rate.R
 import com.instacart.formula.android.Integration
+import com.instacart.formula.rxjava3.toObservable
 import io.reactivex.rxjava3.core.Observable
 
 /**
@@ -18,8 +18,7 @@ class ICSelectCountryIntegration : Integration<ICMainComponent, ICSelectCountryC
         component: ICMainComponent,
         key: ICSelectCountryContract
     ): Observable<out Any> {
-        return R.layout.toObservable(
-            component.accountSelectCountryFormula(),
+        return component.accountSelectCountryFormula().toObservable(
             ICLoggedInSelectCountryFormula.Input(
                 onCountrySelected = {
                     val comingFrom: ICSelectCountryContract = key

@@ -1,11 +1,12 @@
 package com.instacart.client.main.integrations
 
-import com.google.android.gms.location.zzaf
+import android.view.View
+import com.instacart.client.mainstore.ICTabPageFeature
+import com.instacart.client.autosuggest.ICAutosuggestSource
 import com.instacart.client.ICAppInfo
 import com.instacart.client.collections.DaggerICCollectionsFeatureFactory_Component
 import com.instacart.client.collections.ICCollectionsDepartmentsAndAislesFormula
 import com.instacart.client.collections.ICCollectionsFeatureFactory
-import com.instacart.client.core.func.noOp
 import com.instacart.client.core.inflate
 import com.instacart.client.main.ICAppRoute
 import com.instacart.client.main.di.ICMainComponent
@@ -23,57 +24,56 @@ internal class ICStorefrontDealsTabFeatureFactoryImpl(
     private val mainComponent: ICMainComponent,
     private val appInfo: ICAppInfo
 ) : ICStorefrontDealsTabFeatureFactory {
-    override fun create(contract: ICTabContract, configuration: ICStorefrontDealsTabFeatureFactory.Configuration): zzaf {
+    override fun create(contract: ICTabContract, configuration: ICStorefrontDealsTabFeatureFactory.Configuration): ICTabPageFeature {
         // A new collections component is built on each call, so each tab instance gets its own
         // graph rooted in the main component.
-        val component = DaggerICCollectionsFeatureFactory_Component.factory().create(mainComponent)
+        val component = DaggerICCollectionsFeatureFactory_Component(mainComponent)
         val componentDelegate = ICCollectionsFeatureFactory.ComponentDelegate(
             component,
             component.iCCollectionsDepartmentsAndAislesFormulaProvider
         )
-        // Only the container path and the "deals_tab" parameter make this a deals tab; the other
-        // callbacks route as in any collections screen.
+        // The tab's collection slug selects the deals collection; the callbacks route as in any
+        // collections screen.
         val input = ICCollectionsDepartmentsAndAislesFormula.Input(
-            containerPath = configuration.data.collectionSlug(),
-            parentContainerPath = null,
-            ccParameters = "deals_tab",
-            onClose = noOp(),
-            onSelectSpecialPage = { dynamicSlug, title ->
+            slug = configuration.data.collectionSlug(),
+            navigateToSearch = {
+                mainComponent.mainRouter().routeTo(ICAppRoute.AutosuggestSearch(source = ICAutosuggestSource.STOREFRONT))
+            },
+            navigateToDynamicAisle = { dynamicSlug, title ->
                 mainComponent.mainRouter().routeTo(ICAppRoute.DynamicCollection(dynamicSlug, title))
             },
-            onSelectSubject = { subjectId ->
+            navigateToCollectionSubject = { subjectId ->
                 mainComponent.mainRouter().routeTo(ICAppRoute.CollectionSubject(subjectId))
             },
-            onSelectLevelOne = { relativeUrl ->
+            navigateToContainer = { relativeUrl ->
                 mainComponent.mainRouter().routeTo(ICAppRoute.BrowseContainer(path = relativeUrl))
             },
-            onBannerClicked = { routingData ->
-                mainComponent.mainRouter().routeTo(ICAppRoute.BrandPagesCampaign(routingData.campaignSlug, routingData.interactionId))
+            navigateToBrandCampaign = { routingData ->
+                mainComponent.mainRouter().routeTo(ICAppRoute.BrandPagesCampaign(routingData.campaignSlug, routingData.interactionId.orEmpty()))
             },
-            onItemSelected = { event ->
+            navigateToItem = { event ->
                 mainComponent.mainRouter().onItemSelected(event)
             },
-            onSelectFilter = {
-                mainComponent.mainRouter().routeTo(ICSortFilterKey(it.requestKey, it.selections, it.uiInput))
+            onFilterClick = { event ->
+                event.uiInput?.let { mainComponent.mainRouter().routeTo(ICSortFilterKey(event.requestKey, event.selections, it)) }
             },
-            onWindDown = configuration.onExit,
+            onExit = configuration.onExit,
             // Debug info is only offered in debug and beta builds
             onShowDebugInfo = if (appInfo.isDebugBuildVariant || appInfo.isBeta) {
-                { info -> mainComponent.mainRouter().routeTo(ICAppRoute.DebugInfo(info.title, info.properties)) }
+                { info -> mainComponent.mainRouter().routeTo(ICAppRoute.DebugInfo(info.title, info.properties.mapValues { (_, value) -> value ?: "-" })) }
             } else {
                 // A null callback is passed in other builds, so no debug info route is wired
                 // there.
                 null
             },
-            disablePreload = false
         )
         // The state stream is made once at creation, while the view is inflated only when the
         // pager hands over a container.
-        return zzaf(
+        return ICTabPageFeature(
             contract,
             componentDelegate.state(input),
             { container ->
-                val screen = componentDelegate.screen(container.inflate(R.layout.ic__collections_screen))
+                val screen = componentDelegate.screen(container.inflate<View>(R.layout.ic__collections_screen))
                 // The tab page pairs the inflated root view with the render function that draws
                 // each state.
                 ICTabPageInstance(screen.rootView, screen.render)

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import com.google.android.gms.location.zzaf
+import com.instacart.client.mainstore.ICTabPageFeature
 import com.instacart.client.api.`ICApiServerImpl$$ExternalSyntheticLambda3`
 import com.instacart.client.address.management.ICAddressManagementKey
 import com.instacart.client.analytics.path.ICPathSurface
@@ -52,7 +52,7 @@ class ICStorefrontTabFeatureFactoryImpl(
    * The view factory below inflates and binds a fresh screen for each container it is given. All
    * of these screens share the single output stream built here.
    */
-  override fun create(contract: ICTabContract, configuration: ICStorefrontTabFeatureFactory.Configuration): zzaf {
+  override fun create(contract: ICTabContract, configuration: ICStorefrontTabFeatureFactory.Configuration): ICTabPageFeature {
     val transitionListener = Listener<ICStorefrontTransitionUpdate>(configuration.transitionListener)
     // Each call to create builds a separate storefront component. Transition updates are forwarded
     // to the listener from the configuration, so every tab page gets its own graph.
@@ -194,7 +194,7 @@ class ICStorefrontTabFeatureFactoryImpl(
     // The output stream runs the formula from this page's provider on the combined input. The view
     // factory below renders the models it emits.
     val output = R.layout.toObservable(delegate.formulaProvider.get(), input)
-    return zzaf(contract, output) { container: ViewGroup ->
+    return ICTabPageFeature(contract, output) { container: ViewGroup ->
       val view = LayoutInflater.from(container.context)
         .inflate(com.instacart.client.starmarket.R.layout.ic__storefront_screen, container, false)
       // Bind the screen views by hand; a missing view fails with its resource name.

@@ -26,7 +26,6 @@ import com.instacart.client.youritems.outofstock.ICOutOfStockAlternativesFormula
 import com.instacart.client.youritems.outofstock.ICOutOfStockAlternativesInserter
 import com.instacart.client.youritems.sorting.ICYourItemsSortingDialogFormula
 import com.instacart.client.youritems.sorting.ICYourItemsSortingRowFormula
-import io.grpc.internal.AtomicLongCounter
 import com.instacart.formula.rxjava3.toObservable
 import io.reactivex.rxjava3.core.Observable
 
@@ -86,18 +85,18 @@ class ICYourItemsIntegrationImpl(
             loggedInConfiguration = component.loggedInConfigurationFormula(),
             itemsFormula = ICYourItemsItemsFormula(
                 firstPageFormula = ICYourItemsFirstPageFormula(
-                    repo = AtomicLongCounter(component.apolloApi()),
+                    repo = component.apolloApi(),
                     resourceLocator = component.resourceLocator(),
                     emptyStateRouter = component.browseTabRouter()
                 ),
                 nextPageFormula = ICYourItemsNextPageFormula(
-                    repo = AtomicLongCounter(component.apolloApi())
+                    repo = component.apolloApi()
                 ),
                 renderModelGenerator = ICYourItemsItemsRenderModelGenerator(
                     itemCardFactory = component.itemCardFactory(),
                     itemCardBUtil = component.itemCardBUtil(),
                     outOfStockAlternativesFormula = ICOutOfStockAlternativesFormula(
-                        repo = AtomicLongCounter(component.apolloApi()),
+                        repo = component.apolloApi(),
                         itemCardLayoutFormula = component.itemCardFormula(),
                         itemDelegateFactory = component.itemDelegateFactory(),
                         applicationContext = component.context(),
@@ -110,17 +109,17 @@ class ICYourItemsIntegrationImpl(
                 schedulers = component.appSchedulers()
             ),
             filtersFormula = ICYourItemsFiltersFormula(
-                repo = AtomicLongCounter(component.apolloApi())
+                repo = component.apolloApi()
             ),
             layoutFormula = ICYourItemsLayoutQueryFormula(
-                repo = AtomicLongCounter(component.apolloApi()),
+                repo = component.apolloApi(),
                 alternateBrandsUtils = ICAlternateBrandsUtils(itemCardBUtil = component.itemCardBUtil())
             ),
             sortingRowFormula = ICYourItemsSortingRowFormula(),
             sortingDialogFormula = ICYourItemsSortingDialogFormula(),
             pathMetricsFactory = component.pathMetricsFactory(),
             alternateBrandsFormula = ICYourItemsAlternateBrandsFormula(
-                repo = AtomicLongCounter(component.apolloApi()),
+                repo = component.apolloApi(),
                 renderModelGenerator = ICYourItemsAlternateBrandsRenderModelGenerator(),
                 itemCardLayoutFormula = component.itemCardFormula()
             ),

@@ -1,5 +1,6 @@
 package com.instacart.client.mainstore.animation
 
+import com.airbnb.lottie.LottieAnimationView
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.animation.RectEvaluator
@@ -23,6 +24,7 @@ import com.instacart.client.core.func.noOp
 import com.instacart.client.core.views.util.getRectInWindow
 import com.instacart.client.core.views.util.locationInWindow
 import com.instacart.client.mainstore.databinding.IcMainTabScreenBinding
+import com.instacart.client.mainstore.databinding.IcStorefrontLoadingOverlayBinding
 import com.instacart.client.starmarket.R
 import com.instacart.library.util.ILDisplayUtils
 import com.instacart.client.core.views.setBackgroundColorResId
@@ -45,25 +47,27 @@ class ICTransitionAnimationHelper(
   val defaultTransitionDuration: Long =
     ctx.resources.getInteger(R.integer.ic__core_fragment_animation_duration).toLong()
   val easeOutInterpolator: Interpolator = PathInterpolator(0f, 0f, 0.5f, 1f)
-  val overlayBackground = binding.storefrontLoadingOverlay.overlayBackground
-  val overlayLogo = binding.storefrontLoadingOverlay.overlayLogo as ShapeableImageView
+  // The main tab layout includes the loading overlay through its own binding.
+  private val loadingOverlay = binding.storefrontLoadingOverlay as IcStorefrontLoadingOverlayBinding
+  val overlayBackground = loadingOverlay.overlayBackground
+  val overlayLogo = loadingOverlay.overlayLogo as ShapeableImageView
   val ctx: Context
-    get() = binding.rootView.context
+    get() = binding.root.context
 
   fun executeScreenAction(action: ICMainTabScreenAction) {
     when (action) {
       ICMainTabScreenAction.DefaultSlideUpTransition -> {
         changeContentVisibility(View.VISIBLE)
-        binding.rootView.slideUp().start()
+        binding.root.slideUp().start()
       }
 
       is ICMainTabScreenAction.TransformLoadingOverlayIntoHeader -> {
         val backgroundViewToFadeOut =
-            binding.rootView.findViewById<ViewGroup>(action.backgroundId)
-        val textLogoView = binding.rootView.findViewById<View>(action.logoId)
-        val searchBoxView = binding.rootView.findViewById<View>(action.searchBarId)
-        val searchBoxActionText = binding.rootView.findViewById<View>(action.actionTextId)
-        val contentToSlideUp = binding.rootView.findViewById<ViewGroup>(action.storefrontContentId)
+            binding.root.findViewById<ViewGroup>(action.backgroundId)
+        val textLogoView = binding.root.findViewById<View>(action.logoId)
+        val searchBoxView = binding.root.findViewById<View>(action.searchBarId)
+        val searchBoxActionText = binding.root.findViewById<View>(action.actionTextId)
+        val contentToSlideUp = binding.root.findViewById<ViewGroup>(action.storefrontContentId)
 
         // If any of the target views is missing from the hierarchy, the overlay is dismissed with
         // a plain slide instead of morphing into the header.
@@ -73,7 +77,7 @@ class ICTransitionAnimationHelper(
         }
 
         // we don't want to see the loading spinner during this animation.
-        binding.storefrontLoadingOverlay.overlayLoadingIndicator.visibility = View.GONE
+        (loadingOverlay.overlayLoadingIndicator as LottieAnimationView).visibility = View.GONE
 
         // save the bottom position of the search box view since anything below it
         // in the background view fades in later.
@@ -144,7 +148,7 @@ class ICTransitionAnimationHelper(
 
         // This is the root's window y. Subtracting it converts the background rect from window
         // coordinates into root-relative coordinates, matching the overlay background's own space.
-        val relativeParent = binding.rootView.locationInWindow.second
+        val relativeParent = binding.root.locationInWindow.second
         val backgroundViewToFadeOutSize = backgroundViewToFadeOut.getRectInWindow()
         backgroundViewToFadeOutSize.offset(0, -relativeParent)
 
@@ -173,7 +177,7 @@ class ICTransitionAnimationHelper(
         val contentSlideUpPx = ctx.resources.getDimension(R.dimen.ic__main_store_content_slide_up)
         val navBarSlideUpPx = ctx.resources.getDimension(R.dimen.ic__main_store_bottom_nav_slide_up)
 
-        val root = binding.rootView
+        val root = binding.root
         val clippingForAncestorsByIdOrTag: Map<Any, Pair<Boolean, Boolean>>
         // This walks up from the content's parent and stops before the root, which is never
         // included. The sequence is lazy, so every traversal walks the parent chain again; saving
@@ -214,7 +218,7 @@ class ICTransitionAnimationHelper(
         }
 
         val slideUpStorefront = contentToSlideUp.slideUp(contentSlideUpPx)
-        val slideUpBottomNav = binding.icMaintabscontainerTabsContainer.slideUp(navBarSlideUpPx)
+        val slideUpBottomNav = (binding.icMaintabscontainerTabsContainer as View).slideUp(navBarSlideUpPx)
 
         val fadeInBackgroundViews = fadeInHeaderViews(backgroundFadeIds, backgroundViewToFadeOut)
         val backgroundViewFadeIn = fadeInBackgroundViews
@@ -243,14 +247,14 @@ class ICTransitionAnimationHelper(
 
           addListener(
               onStart = {
-                binding.rootView.setBackgroundColorResId(R.color.ds_background)
+                binding.root.setBackgroundColorResId(R.color.ds_background)
               }
           )
 
           addListener(
               onEnd = {
                 // remove the background set when the animation started
-                binding.rootView.setBackgroundColor(Color.TRANSPARENT)
+                binding.root.setBackgroundColor(Color.TRANSPARENT)
                 restoreAncestorClipping()
               })
           start()
@@ -258,9 +262,9 @@ class ICTransitionAnimationHelper(
       }
 
       is ICMainTabScreenAction.ShowStorefrontLoadingOverlay -> {
-        binding.rootView.visibility = View.VISIBLE
+        binding.root.visibility = View.VISIBLE
         changeContentVisibility(View.INVISIBLE)
-        binding.storefrontLoadingOverlay.rootView.visibility = View.VISIBLE
+        loadingOverlay.root.visibility = View.VISIBLE
 
         val initialScale = ctx.resources.getDimension(R.dimen.ic__main_store_overlay_logo_initial_size)
         val smallestScale = ctx.resources.getDimension(R.dimen.ic__main_store_overlay_logo_smallest_size)
@@ -275,7 +279,7 @@ class ICTransitionAnimationHelper(
         val intermediateRelativeToFinal = intermediateLargeScale / finalScale
 
         overlayLogo.setImageBitmap(action.logo)
-        binding.storefrontLoadingOverlay.overlayLoadingIndicator.addValueCallback(
+        (loadingOverlay.overlayLoadingIndicator as LottieAnimationView).addValueCallback(
             KeyPath("Spinner", "Ellipse 1", "Stroke 1"),
             LottieProperty.STROKE_COLOR,
         ) { action.loadingSpinner2Color }
@@ -315,7 +319,7 @@ class ICTransitionAnimationHelper(
       }
 
       is ICMainTabScreenAction.ShowProgressIndicatorOnOverlay -> {
-        binding.storefrontLoadingOverlay.overlayLoadingIndicator.apply {
+        (loadingOverlay.overlayLoadingIndicator as LottieAnimationView).apply {
           visibility = View.VISIBLE
           playAnimation()
         }
@@ -328,7 +332,7 @@ class ICTransitionAnimationHelper(
   }
 
   fun dismissStorefrontLoadingOverlay() {
-    val rootViewOfOverlay = binding.storefrontLoadingOverlay.rootView
+    val rootViewOfOverlay = loadingOverlay.root
     // With startY = 0, the overlay moves from its resting place up by a full screen height.
     rootViewOfOverlay.slideUp(startY = 0f).apply {
       // The content is made visible as the overlay begins leaving, so it is uncovered as the
@@ -336,7 +340,7 @@ class ICTransitionAnimationHelper(
       addListener(onStart = { changeContentVisibility(View.VISIBLE) })
       addListener(
           onEnd = {
-            binding.storefrontLoadingOverlay.rootView.visibility = View.GONE
+            loadingOverlay.root.visibility = View.GONE
           }
       )
       start()
@@ -344,8 +348,8 @@ class ICTransitionAnimationHelper(
   }
 
   fun changeContentVisibility(visibility: Int) {
-    binding.homeViewTabContainer.visibility = visibility
-    binding.icMaintabscontainerTabsContainer.visibility = visibility
+    (binding.homeViewTabContainer as View).visibility = visibility
+    (binding.icMaintabscontainerTabsContainer as View).visibility = visibility
   }
 
   /**
@@ -368,7 +372,7 @@ class ICTransitionAnimationHelper(
   fun View.moveViewToOverlayWithUndo(): () -> Unit {
     // A view without a ViewGroup parent is not moved, and the undo does nothing.
     val originParent = parent as? ViewGroup ?: return noOp()
-    val overlay = binding.storefrontLoadingOverlay.rootView.overlay
+    val overlay = (loadingOverlay.root as ViewGroup).overlay
     val index = originParent.indexOfChild(this)
 
     val placeholder = View(ctx).apply {

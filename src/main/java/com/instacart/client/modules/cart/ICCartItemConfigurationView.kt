@@ -34,7 +34,7 @@ class ICCartItemConfigurationView : ConstraintLayout {
     private val configurationTexts by bindView<TextView>(R.id.ic__cart_configuration_text)
     private val configurationTitle by bindView<TextView>(R.id.ic__cart_configuration_title)
 
-    private val buttonStyle = SnacksStyle(body = getColor(R.color.ic__text_subtitle), italicBody = false)
+    private val buttonStyle = SnacksStyle(brandColor = getColor(R.color.ic__text_subtitle), isAccessibilityEnabled = false)
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs, 0)
 
@@ -46,9 +46,9 @@ class ICCartItemConfigurationView : ConstraintLayout {
             return
         }
 
-        modifyButton.style = buttonStyle
-        duplicateButton.style = buttonStyle
-        removeButton.style = buttonStyle
+        modifyButton.setStyle(buttonStyle)
+        duplicateButton.setStyle(buttonStyle)
+        removeButton.setStyle(buttonStyle)
 
         // View foreground is only available from API 23, so older devices show no ripple on the
         // row.

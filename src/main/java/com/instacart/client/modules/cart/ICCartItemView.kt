@@ -168,8 +168,8 @@ class ICCartItemView(
                     }
                 })
         }
-        instructionsButton.style = buttonStyle
-        removeButton.style = buttonStyle
+        instructionsButton.setStyle(buttonStyle)
+        removeButton.setStyle(buttonStyle)
 
         // Keeps the quantity touch area above its siblings so it receives taps that would
         // otherwise hit overlapping views.

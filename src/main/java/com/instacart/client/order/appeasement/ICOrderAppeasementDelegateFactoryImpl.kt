@@ -15,7 +15,7 @@ class ICOrderAppeasementDelegateFactoryImpl : ICOrderAppeasementDelegateFactory 
                     spanCount = null
                     shouldCountForAccessibility = null
                 }
-                .build(ICOrderAppeasementRedeemableCardDelegateFromBinding()),
+                .build(ICOrderAppeasementRedeemableCardDelegate.delegate),
             ICAdapterDelegate.builder(ICOrderAppeasementRedeemedRenderModel::class.java, null)
                 .apply {
                     // Redeemed items use their own Differ from the redeemed card delegate.
@@ -23,7 +23,7 @@ class ICOrderAppeasementDelegateFactoryImpl : ICOrderAppeasementDelegateFactory 
                     spanCount = null
                     shouldCountForAccessibility = null
                 }
-                .build(ICOrderAppeasementRedeemedCardDelegateFromBinding())
+                .build(ICOrderAppeasementRedeemedCardDelegate.delegate)
         )
     }
 }

@@ -43,11 +43,12 @@ data class ICPriceDifferenceTextSpec(
             }
             // One span covers the whole expanded text, so the word and the amount share a color;
             // the decoration is cleared explicitly.
+            val styleText = stringResource(style)
             withStyle(SpanStyle(color = color.value(), textDecoration = TextDecoration.None)) {
                 append(
                     TextUtils.expandTemplate(
                         template,
-                        stringResource(style),
+                        styleText,
                         priceDifference
                     ).toString()
                 )

@@ -10,8 +10,8 @@ class ICOrderHistoryEmptyViewFactory : (ICViewArguments) -> ICViewInstance<ICOrd
     // root adds it to a parent.
     val binding = IcOrderhistoryEmptyBinding.inflate(args.inflater, args.parent, false)
     return ICViewInstance(
-        root = binding.root,
-        bindAction = ICOrderHistoryEmptyBindAction(
+        view = binding.root,
+        bind = ICOrderHistoryEmptyBindAction(
             binding = binding
         )
     )

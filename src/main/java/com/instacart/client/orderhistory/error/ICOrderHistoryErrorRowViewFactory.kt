@@ -10,8 +10,8 @@ class ICOrderHistoryErrorRowViewFactory : (ICViewArguments) -> ICViewInstance<IC
     // root adds it to a parent.
     val binding = IcOrderhistoryErrorRowBinding.inflate(args.inflater, args.parent, false)
     return ICViewInstance(
-        root = binding.root,
-        bindAction = ICOrderHistoryErrorRowBindAction(
+        view = binding.root,
+        bind = ICOrderHistoryErrorRowBindAction(
             binding = binding
         )
     )

@@ -40,7 +40,7 @@ internal class ICOrderHistoryOrderDelegateBindRender(
                   renderModel.header.retailerImage.fragments.imageModel), null)
               )
       }.build("").let {
-        header.configuration = it
+        header.setConfiguration(it)
       }
       binding.itemsPreview.render(renderModel.itemImages)
       val binding_1: IcOrderhistoryOrderBinding = binding as

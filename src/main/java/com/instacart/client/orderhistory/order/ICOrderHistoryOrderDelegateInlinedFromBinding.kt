@@ -83,7 +83,7 @@ internal class ICOrderHistoryOrderDelegateInlinedFromBinding : Function1<ICViewA
       return ICViewInstance(
           viewBinding.root,
           null,
-          action = action
+          bind = action
           )
     }
 }

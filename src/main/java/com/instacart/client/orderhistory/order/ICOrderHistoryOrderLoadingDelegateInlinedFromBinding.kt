@@ -57,7 +57,7 @@ internal class ICOrderHistoryOrderLoadingDelegateInlinedFromBinding : Function1<
       return ICViewInstance(
           viewBinding.root,
           null,
-          action = action
+          bind = action
           )
     }
 }

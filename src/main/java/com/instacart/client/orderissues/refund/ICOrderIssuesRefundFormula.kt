@@ -73,14 +73,13 @@ class ICOrderIssuesRefundFormula(
 
   override fun initialState(input: Input): State = State()
 
-  override fun evaluate(
-    snapshot: Snapshot<Input, State>
-  ): Evaluation<ICOrderIssuesContentRenderModel> {
+  override fun Snapshot<Input, State>.evaluate(): Evaluation<ICOrderIssuesContentRenderModel> {
+    val snapshot = this
     val networkInput = ICOrderIssuesRefundNetworkInput(
       cacheKey = snapshot.input.cacheKey,
       issueVariant = snapshot.input.issueVariant,
       orderId = snapshot.input.orderId,
-      items = snapshot.input.selectedItems
+      selectedItemIds = snapshot.input.selectedItems
     )
 
     val layoutOutput = snapshot.context.child(layoutFormula, networkInput)
@@ -90,7 +89,7 @@ class ICOrderIssuesRefundFormula(
      * Content appears only once both the layout and the resolution options have loaded; loading or
      * error from either one becomes the state of the whole list.
      */
-    val contentStream: Type<*, *> = layoutOutput.event.asLceType().flatMap { refund ->
+    val contentStream = layoutOutput.event.asLceType().flatMap { refund ->
       resolutionOptionsOutput.event.asLceType().map { options ->
         mutableListOf<Any>().apply {
           // The title section is only added when both refund and its title are present; the item
@@ -104,16 +103,16 @@ class ICOrderIssuesRefundFormula(
           addAll(
             snapshot.input.selectedItems.map { orderItem ->
               RowBuilder(
-                titleStyle = R.style.ds_body_medium_1,
-                descriptionStyle = R.style.ds_body_medium_2,
-                trailStyle = R.style.ds_body_small_2,
-                infoColor = TextColor.PRIMARY
+                leadingLabelStyle = R.style.ds_body_medium_1,
+                trailingLabelStyle = R.style.ds_body_small_2,
+                remainingLabelStyle = R.style.ds_body_medium_2,
+                trailingLabelColor = TextColor.PRIMARY
               ).apply {
                 with (orderItem.currentItem) {
                   leading(
-                    title = name,
-                    description = viewSection.customerPriceString,
-                    leading = viewSection.mainImage?.fragments?.imageModel?.let { model ->
+                    label = name,
+                    remaining = viewSection.customerPriceString,
+                    option = viewSection.mainImage?.fragments?.imageModel?.let { model ->
                       LeadingOption.Image(OrderItemImage(model), null)
                     }
                   )
@@ -127,13 +126,15 @@ class ICOrderIssuesRefundFormula(
             addAll(
               listOf(
                 RowBuilder(
-                  titleStyle = R.style.ds_body_medium_1,
-                  descriptionStyle = R.style.ds_body_medium_2
+                  leadingLabelStyle = R.style.ds_body_medium_1,
+                  trailingLabelStyle = R.style.ds_body_medium_2,
+                  remainingLabelStyle = R.style.ds_body_medium_2
                 ).apply {
                   leading(
                     icon = IconResourceImpl(Icon.PENCIL_FILLED.resId),
                     label = label(page.commentTextString),
-                    onClick = snapshot.context.callback {
+                    contentDescription = null,
+                    function = snapshot.context.callback {
                       // Read before the transition so the effect sees the old value: only a change
                       // from expanded to collapsed closes the keyboard.
                       val isFeedbackExpanded = state.isFeedbackExpanded
@@ -145,9 +146,10 @@ class ICOrderIssuesRefundFormula(
                   )
 
                   trailing(
-                    trailingOption = TrailingOption.Icon(
+                    option = TrailingOption.Icon(
                       icon = if (snapshot.state.isFeedbackExpanded) IconResourceImpl(Icon.ARROW_UP.resId) else IconResourceImpl(Icon.ARROW_DOWN.resId)
-                    )
+                    ),
+                    contentDescription = null
                   )
                 }.build("refund-feedback-row")
               )
@@ -158,12 +160,12 @@ class ICOrderIssuesRefundFormula(
             if (snapshot.state.isFeedbackExpanded) {
               add(
                 ICInputRenderModel(
-                  key = "refund-feedback-input",
-                  value = snapshot.state.feedback ?: "",
+                  id = "refund-feedback-input",
+                  text = snapshot.state.feedback ?: "",
                   hint = page.commentPlaceholderString,
                   inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_SENTENCES or InputType.TYPE_TEXT_FLAG_MULTI_LINE,
-                  inputHeight = Dimension.Resource(R.dimen.ic__orderissues_feedback_text_input_height),
-                  onChange = snapshot.context.eventCallback { s ->
+                  height = Dimension.Resource(R.dimen.ic__orderissues_feedback_text_input_height),
+                  onTextChanged = snapshot.context.eventCallback { s: String ->
                     transition(
                       state
                         .copy(feedback = s)
@@ -174,7 +176,7 @@ class ICOrderIssuesRefundFormula(
             }
           }
 
-          add(ICDividerRenderModel.Section(key = "options divider"))
+          add(ICDividerRenderModel.Section(id = "options divider"))
 
           refund.resolution?.let { resolution ->
             resolution.titleString?.let { title ->
@@ -185,24 +187,24 @@ class ICOrderIssuesRefundFormula(
           addAll(
             options.map { option ->
               RowBuilder(
-                titleStyle = R.style.ds_body_medium_1,
-                descriptionStyle = R.style.ds_body_medium_2,
-                trailStyle = R.style.ds_body_small_2,
-                infoColor = TextColor.PRIMARY
+                leadingLabelStyle = R.style.ds_body_medium_1,
+                trailingLabelStyle = R.style.ds_body_small_2,
+                remainingLabelStyle = R.style.ds_body_medium_2,
+                trailingLabelColor = TextColor.PRIMARY
               ).apply {
                 with (option.viewSection) {
                   leading(
-                    title = titleString,
-                    description = descriptionString,
-                    leading = LeadingOption.Radio(
-                      selected = snapshot.state.selectedOption == option,
-                      onClick = snapshot.context.eventCallback(option.id) {
+                    label = titleString,
+                    remaining = descriptionString,
+                    option = LeadingOption.Radio(
+                      isChecked = snapshot.state.selectedOption == option,
+                      onChecked = snapshot.context.eventCallback<Boolean>(option.id) {
                         transition(state.copy(selectedOption = option))
                       },
                     )
                   )
                 }
-              }.build(key = "option ${option.id}")
+              }.build(id = "option ${option.id}")
             }
           )
         }
@@ -212,11 +214,11 @@ class ICOrderIssuesRefundFormula(
     val renderModel = ICOrderIssuesContentRenderModel(
       content = contentStream.asUCT(),
       title = layoutOutput.value?.page?.titleString ?: "",
-      button = ICButtonRenderModel(
+      bottomButton = ICButtonRenderModel(
         text = snapshot.state.selectedOption?.viewSection?.buttonTextString ?: layoutOutput.value?.page?.disabledButtonTextString ?: "",
-        enabled = snapshot.state.selectedOption != null,
-        loading = snapshot.state.submitted || snapshot.input.showLoading,
-        onClick = snapshot.context.callback {
+        isEnabled = snapshot.state.selectedOption != null,
+        isLoading = snapshot.state.submitted || snapshot.input.showLoading,
+        onTap = snapshot.context.callback {
           // Submitted stays true until the request finishes; the updates block reacts to it and
           // sends the request.
           transition(state.copy(submitted = true), Effects {
@@ -238,7 +240,7 @@ class ICOrderIssuesRefundFormula(
           // refundCta call.
           onEvent(RxStream.fromObservable {
             repo.refundCta(
-              key = input.cacheKey,
+              cacheKey = input.cacheKey,
               issueVariant = input.issueVariant
             )
           }) {
@@ -246,7 +248,7 @@ class ICOrderIssuesRefundFormula(
               is Type.Loading -> none()
               is Type.Error -> transition(state.copy(submitted = false), Effects {
                 input.toastManager.showToast(
-                  title = resourceLocator.getString(R.string.ic__orderissues_cta_error, lceType.value.localizedMessage ?: "")
+                  message = resourceLocator.getString(R.string.ic__orderissues_cta_error, lceType.value.localizedMessage ?: "")
                 )
               })
               is Type.Content -> transition(state.copy(submitted = false), Effects {

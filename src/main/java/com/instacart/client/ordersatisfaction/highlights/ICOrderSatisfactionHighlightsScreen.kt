@@ -47,14 +47,14 @@ internal class ICOrderSatisfactionHighlightsScreen(val binding: IcOrderSatisfact
 
     override val render = Renderer<ICOrderSatisfactionHighlightsRenderModel> { model ->
         renderLce(model.contentEvent)
-        binding.footer.button.isLoading = model.contentEvent.isLoading()
+        binding.footer.button.setLoading(model.contentEvent.isLoading())
         binding.rootView.setNavigationOnClickListener(model.onUp)
     }
 
     init {
         binding.rootView.apply {
-            isCollapsed = true
-            liftOnScroll = true
+            setCollapsed(true)
+            setLiftOnScroll(true)
             setNavigationIcon(ICNavigationIcon.CLOSE)
         }
     }
@@ -90,7 +90,7 @@ internal class ICOrderSatisfactionHighlightsScreen(val binding: IcOrderSatisfact
                 ILKeyboardUtils.hideKeyboard(binding.input)
             }
             is Either.Right -> ViewUtils.setOnClick(binding.footer.button, onClick.value)
-        }.exhaustive
+        }
 
         val note = content.note
         // Animates the switch between the pills view and the note input that follows.
@@ -106,7 +106,7 @@ internal class ICOrderSatisfactionHighlightsScreen(val binding: IcOrderSatisfact
                 // only set the text and hint the first time. For any renders after it resets the users text
                 if (firstInputRendering) {
                     firstInputRendering = false
-                    binding.input.setText(writeNote.note)
+                    binding.input.text = writeNote.note
                     binding.input.hint = writeNote.hint
                 }
 
@@ -122,7 +122,7 @@ internal class ICOrderSatisfactionHighlightsScreen(val binding: IcOrderSatisfact
                     }
                 }
             }
-        }.exhaustive
+        }
 
         inputFocusRenderer(content.inputFocusIndex)
         // Bottom padding tracks the system window inset, so the footer stays above the keyboard

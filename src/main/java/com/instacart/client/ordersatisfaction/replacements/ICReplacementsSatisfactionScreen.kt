@@ -4,6 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.instacart.client.core.recycler.ICSimpleDelegatingAdapter
 import com.instacart.client.debuginfo.databinding.IcDebuginfoScreenBinding
 import com.instacart.design.organisms.FooterButton
+import com.instacart.design.organisms.ICTopNavigationLayout
 import com.instacart.design.organisms.ICNavigationIcon
 import com.instacart.design.organisms.createLceRenderer
 import com.instacart.design.view.ViewUtils
@@ -21,14 +22,14 @@ class ICReplacementsSatisfactionScreen(
      * The LCE renderer switches the list between loading, error and content, and only content runs
      * this block to fill the list and restyle the footer.
      */
-    private val renderLce = binding.root.createLceRenderer(binding.debuginfoScreenList as RecyclerView)
-        .build { replacements ->
+    private val renderLce = (binding.root as ICTopNavigationLayout).createLceRenderer(binding.debuginfoScreenList as RecyclerView)
+        .build<ICReplacementsSatisfactionRenderModel.Replacements> { replacements ->
             adapter.applyChanges(replacements.items)
 
             (binding.copy as FooterButton).button.apply {
                 setButtonText(replacements.footer.label)
                 ViewUtils.setOnClick(this, replacements.footer.onClick)
-                style = replacements.footer.style
+                setStyle(replacements.footer.style)
             }
         }
 
@@ -36,7 +37,7 @@ class ICReplacementsSatisfactionScreen(
      * The layout starts collapsed and lifts its top bar on scroll, with a close icon.
      */
     init {
-        binding.root.apply {
+        (binding.root as ICTopNavigationLayout).apply {
             setCollapsed(true)
             setLiftOnScroll(true)
             setNavigationIcon(ICNavigationIcon.CLOSE)
@@ -54,7 +55,7 @@ class ICReplacementsSatisfactionScreen(
         (binding.copy as FooterButton).button.apply {
             // Runs on every model, loading included, so the footer shows progress while loading
             // and only takes clicks while content is shown.
-            isLoading = model.contentEvent.isLoading()
+            setLoading(model.contentEvent.isLoading())
             isClickable = model.contentEvent.isContent()
         }
     }

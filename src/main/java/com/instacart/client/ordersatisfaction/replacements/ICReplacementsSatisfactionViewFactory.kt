@@ -31,7 +31,7 @@ class ICReplacementsSatisfactionViewFactory(
             if (list != null) {
                 val binding = IcDebuginfoScreenBinding(layout, footer, layout, list)
                 return featureView(
-                    render = ICReplacementsSatisfactionScreen(
+                    renderView = ICReplacementsSatisfactionScreen(
                         binding = binding,
                         factory = ICReplacementsSatisfactionAdapterFactory()
                     )

@@ -66,8 +66,8 @@ internal class ICOrderSatisfactionTipsScreen(
     }
 
     private val customTipScreenTransitionRenderer = Renderer.create<Boolean> { isOnToCustomTipScreen ->
-        contentView.fade(visibility = isOnToCustomTipScreen, duration = 150L)
-        titleView.fade(visibility = !isOnToCustomTipScreen, duration = 150L)
+        contentView.fade(visible = isOnToCustomTipScreen, duration = 150L)
+        titleView.fade(visible = !isOnToCustomTipScreen, duration = 150L)
         if (isOnToCustomTipScreen) {
             contentView.apply {
                 // The validator is cleared before the text is reset so the empty string is not
@@ -102,15 +102,15 @@ internal class ICOrderSatisfactionTipsScreen(
 
     override val render = Renderer.create<ICOrderSatisfactionTipsRenderModel> { model ->
         if (ICLog.isDebugLoggingEnabled) ICLog.d("rendering $model")
-        rootView.navigationOnClickListener = model.onBack
+        rootView.setNavigationOnClickListener(model.onBack)
         renderLce.invoke(model.contentEvent)
     }
 
     init {
         rootView.run {
-            collapsed = true
-            liftOnScroll = true
-            navigationIcon = ICNavigationIcon.CLOSE
+            setCollapsed(true)
+            setLiftOnScroll(true)
+            setNavigationIcon(ICNavigationIcon.CLOSE)
         }
 
         titleView.run {
@@ -132,13 +132,13 @@ internal class ICOrderSatisfactionTipsScreen(
 
     private fun renderContent(model: ContentModel) {
         if (ICLog.isDebugLoggingEnabled) ICLog.d("rendering Content: $model")
-        rootView.title = model.title
+        rootView.setTitle(model.title)
 
         val footer = model.footer
-        footerView.button.apply {
-            style = footer.buttonStyle
+        if (footer != null) footerView.button.apply {
+            setStyle(footer.buttonStyle)
             ViewUtils.setOnClick(this, footer.onClick)
-            buttonText = footer.label
+            setButtonText(footer.label)
         }
 
         val isCustomScreenTransition = model is ContentModel.CustomTip

@@ -27,6 +27,7 @@ internal data class ICTipAmountRichTextSpec(
 
     @Composable
     override fun value(): AnnotatedString {
+        val customLabel = stringResource(R.string.ic__order_satisfaction_tip_custom_label)
         val text = buildAnnotatedString {
             withStyle(SpanStyle(color = ColorSpec.SystemGrayscale70.value(), fontWeight = FontWeight.SemiBold)) {
                 append(
@@ -36,7 +37,7 @@ internal data class ICTipAmountRichTextSpec(
                         // An empty saved amount shows the generic custom label; otherwise the
                         // amount is prefixed with a dollar sign, so "5" displays as "$5".
                         OrderIssuesTipVariant.CUSTOM -> if (savedCustomTip.isEmpty()) {
-                            stringResource(R.string.ic__order_satisfaction_tip_custom_label)
+                            customLabel
                         } else {
                             "$$savedCustomTip"
                         }

@@ -64,7 +64,7 @@ internal class ICChangeTipEffect(
     // The event name may be null when the layout has no actions; that null is passed through
     // unchanged.
     actionHandler.analytics.track(
-      name = data.viewLayout.orderStatus.actions?.orderChangeTipClickTrackingEventName,
+      eventName = data.viewLayout.orderStatus.actions?.orderChangeTipClickTrackingEventName,
       properties = data.trackingProperties
     )
     transitionContext.input.onNavigate(ICOrderStatusFlow.Navigation.ChangeTip(orderId))

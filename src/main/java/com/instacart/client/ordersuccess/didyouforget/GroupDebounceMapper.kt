@@ -9,7 +9,7 @@ import java.util.concurrent.TimeUnit
  * Debounces each item's updates separately.
  */
 internal object GroupDebounceMapper : Function<GroupedObservable<String, ICDidYouForgetFormula.ItemUpdate>,
-    Observable<out ICDidYouForgetFormula.ItemUpdate>?> {
+    Observable<out ICDidYouForgetFormula.ItemUpdate>> {
 
     override fun apply(group: GroupedObservable<String, ICDidYouForgetFormula.ItemUpdate>): Observable<out ICDidYouForgetFormula.ItemUpdate> {
         // Only the last update after 600 ms of quiet is emitted, so rapid taps on one item become

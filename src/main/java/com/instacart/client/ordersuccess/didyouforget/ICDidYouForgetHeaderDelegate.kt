@@ -16,7 +16,7 @@ class ICDidYouForgetHeaderDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, 
     val subtitle: CharSequence
   )
 
-  object Differ : ICDiffer {
+  object Differ : ICDiffer<Any> {
     /**
      * There is a single header row, so any old and new header are treated as the same item and
      * only a content change rebinds it.

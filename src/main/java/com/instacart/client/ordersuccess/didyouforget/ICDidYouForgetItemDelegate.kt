@@ -28,6 +28,7 @@ import com.instacart.client.core.context
 import com.instacart.client.core.getFontCompat
 import com.instacart.client.core.inflate
 import com.instacart.client.core.isAppInDarkMode
+import com.instacart.client.core.views.util.bindToLifecycle
 import com.instacart.client.core.recycler.ICAdapterDelegate
 import com.instacart.client.core.views.text.ICRoundBadgeView
 import com.instacart.client.core.views.text.setTextIfNotBlank
@@ -52,7 +53,7 @@ import java.util.concurrent.TimeUnit
 class ICDidYouForgetItemDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>() {
   override fun isForObject(item: Any): Boolean = item is RenderModel
 
-  override fun onBind(holder: RecyclerView.ViewHolder, item: Any, position: Int, payloads: MutableList<Any>) {
+  override fun onBind(holder: RecyclerView.ViewHolder, item: Any, position: Int, payloads: List<Any>) {
     holder as Holder
     val renderModel = item as RenderModel
     holder.model = renderModel
@@ -78,7 +79,7 @@ class ICDidYouForgetItemDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, An
       placeholder(R.drawable.ds_placeholder_square_rounded)
       // Corners are rounded only in dark mode, presumably so the image edge is not drawn sharply
       // against the dark background; in light mode the image is left square.
-      if (holder.image.context.isAppInDarkMode()) {
+      if (holder.image.context.isAppInDarkMode) {
         roundCornersAsPercent(0.1f)
       }
       // The image analytics events fire only after a successful load, never for the placeholder or
@@ -167,7 +168,7 @@ class ICDidYouForgetItemDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, An
     init {
       // A new CompositeDisposable is created for each lifecycle binding, and the 1px view event
       // fires once every time this binding starts.
-      androidx.core.R.id.bindToLifecycle(view) {
+      view.bindToLifecycle {
         CompositeDisposable().also { disposable ->
           model?.trackAnalyticsEvent?.invoke(ICMRCAnalyticsEventType.ON_CREATIVE_1PX_VIEWED)
 

@@ -27,7 +27,7 @@ class ICDidYouForgetItemSkeletonDelegate : ICAdapterDelegate<RecyclerView.ViewHo
   /**
    * A change in skeleton rows is only ever an insertion or removal, never an update.
    */
-  object Differ: ICDiffer {
+  object Differ: ICDiffer<Any> {
     override fun areItemsTheSame(old: Any, new: Any): Boolean {
       old as RenderModel
       new as RenderModel

@@ -37,7 +37,7 @@ class ICOrderSuccessPickupInstructionsHeadingDelegate : ICAdapterDelegate<Recycl
   override fun isForObject(item: Any) = item is ICPickupInstructionsHeadingData
 
   override fun onCreate(parent: ViewGroup): RecyclerView.ViewHolder {
-    val view = parent.inflate(R.layout.ic__order_success_pickup_instructions_heading)
+    val view = parent.inflate<View>(R.layout.ic__order_success_pickup_instructions_heading)
     return Holder(view)
   }
 

@@ -6,6 +6,7 @@ import com.instacart.client.modules.sections.ICModuleSectionProvider
 import com.instacart.client.api.modules.replacement.ICOrderSuccessReplacementHeader
 import com.instacart.client.ordersuccess.ICOrderSuccessAnalyticsService
 import com.instacart.client.ordersuccess.ICOrderSuccessEffect
+import com.instacart.client.ordersuccess.viewModal
 import com.instacart.client.ordersuccess.ICOrderSuccessRelay
 import com.instacart.client.ordersuccess.replacementsV3.delegates.ICOrderSuccessReplacementHeaderRenderModel
 

@@ -5,6 +5,7 @@ import com.instacart.client.containers.ICContainerRxFormula
 import com.instacart.client.containers.analytics.ICContainerAnalyticsService
 import com.instacart.client.containers.params.ICLoggedInContainerParameterUseCase
 import com.instacart.client.core.accessibility.ICAccessibilityController
+import com.instacart.client.core.di.entryPoint
 import com.instacart.client.di.dependencies.WithContext
 import com.instacart.client.modules.views.ICGeneralRowFactory
 import com.instacart.client.product.ICProductAttributeFactory
@@ -76,7 +77,7 @@ object ICProductPageFeatureFactory : FeatureFactory<Any, FragmentKey> {
                 val context = viewInstance.view.context
                 // The sink is tied to the key's tag, and the controller is looked up from the
                 // inflated view's context, so each screen instance gets its own.
-                val accessibilitySink = context.service<ICAccessibilityController>().toSink(key.tag)
+                val accessibilitySink = context.entryPoint<ICAccessibilityController>().toSink(key.tag)
                 viewInstance.featureView(ICProductScreen(viewInstance.view, accessibilitySink))
             }
         )

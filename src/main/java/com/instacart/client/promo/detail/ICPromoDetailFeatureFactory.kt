@@ -24,7 +24,7 @@ object ICPromoDetailFeatureFactory : FeatureFactory<ICPromoDetailFeatureFactory.
      * formula.
      */
     override fun initialize(dependencies: Dependencies, key: ICPromoDetailKey): Feature<*> {
-        val component = DaggerICPromoDetailFeatureFactory_Component.factory().create(dependencies)
+        val component = DaggerICPromoDetailFeatureFactory_Component(dependencies, null)
         val input = dependencies.promoDetailInputFactory().create(key)
         val formula = ICPromoDetailFormula()
         // The formula's state stream is driven by the input built from the key, and the view

@@ -35,16 +35,16 @@ object AvailablePromotionViewSectionReader : Function1<ResponseReader, Available
       reader.readString(__responseFields[18])!!,
       reader.readString(__responseFields[19]),
       reader.readObject<AvailablePromotionsServiceQuery.TermStringFormatted>(__responseFields[20]) { reader ->
-        TermStringFormattedReader.invoke(reader)
+        ViewSection1TermStringFormattedReader.invoke(reader)
       }!!,
       reader.readObject<AvailablePromotionsServiceQuery.ExclusiveOrdersFromStringFormatted>(__responseFields[21]) { reader ->
-        ExclusiveOrdersFromStringFormattedReader.invoke(reader)
+        ViewSection1ExclusiveOrdersFromStringFormattedReader.invoke(reader)
       },
       reader.readObject<AvailablePromotionsServiceQuery.LogoImage>(__responseFields[22]) { reader ->
-        LogoImageReader.invoke(reader)
+        ViewSection1LogoImageReader.invoke(reader)
       }!!,
       reader.readObject<AvailablePromotionsServiceQuery.DetailClickTrackingEvent>(__responseFields[23]) { reader ->
-        DetailClickTrackingEventReader.invoke(reader)
+        ViewSection1DetailClickTrackingEventReader.invoke(reader)
       }
     )
   }

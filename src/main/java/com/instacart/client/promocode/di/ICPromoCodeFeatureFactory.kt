@@ -21,13 +21,8 @@ import com.instacart.formula.rxjava3.toObservable
 
 import dagger.Component
 
-object ICPromoCodeFeatureFactory : FeatureFactory {
-  @Suppress("UNCHECKED_CAST")
-  override fun initialize(depedencies: Any, key: FragmentKey): Feature<*> {
-    // Both casts throw ClassCastException at once if the host passes the wrong dependency object
-    // or key type, so a misconfigured feature fails on entry.
-    depedencies as Dependencies
-    key as ICPromoCodeKey
+object ICPromoCodeFeatureFactory : FeatureFactory<ICPromoCodeFeatureFactory.Dependencies, ICPromoCodeKey> {
+  override fun initialize(depedencies: Dependencies, key: ICPromoCodeKey): Feature<*> {
     // The component takes only the dependency interface, so the view factory sees exactly what
     // Dependencies exposes.
     val di = DaggerICPromoCodeFeatureFactory_DaggerComponent.factory().create(depedencies)

@@ -1,7 +1,6 @@
 package com.instacart.client.receipt.cancelation
 
 import androidx.collection.ArrayMap
-import androidx.webkit.internal.WebSettingsAdapter
 import arrow.core.Option
 import arrow.core.toOption
 import com.instacart.client.actions.ICActionRouter
@@ -20,6 +19,7 @@ import com.instacart.client.containers.analytics.ICContainerAnalyticsService
 import com.instacart.client.containers.grid.ICContainerGridContent
 import com.instacart.client.core.ICResourceLocator
 import com.instacart.client.core.ICSendRequestUseCase
+import com.instacart.client.core.sendRequest
 import com.instacart.client.lce.utils.errorMessage
 import com.instacart.client.logging.ICLog
 import com.instacart.client.pickup.view.ICPickupButtonContainerView
@@ -42,7 +42,7 @@ class ICCancelationSurveyFormula(
     private val orderRepo: ICOrderV2Repo,
     private val sendRequestUseCase: ICSendRequestUseCase,
     private val resources: ICResourceLocator,
-    internal val analytics: WebSettingsAdapter
+    internal val analytics: ICContainerAnalyticsService
 ) : Formula<ICCancelationSurveyFormula.Input, ICCancelationSurveyFormula.State, ICCancelationSurveyRenderModel>() {
     data class Input(
         val orderUuid: String,
@@ -117,7 +117,7 @@ class ICCancelationSurveyFormula(
             containerFormula,
             ICLoggedInContainerFormula.Input(
                 "next_gen/order_cancellation/${input.orderUuid}",
-                containerGrid = {
+                buildGrid = {
                     val bindings = ArrayMap<String, ICContainerGrid.Binding<*, *>>()
                     bindings[ICModules.TYPE_SURVEY_OPTIONS_LIST.type] = ICContainerGrid.Binding(moduleFormula) { it: ICModuleInput<ICSurveyOptionsListModule> ->
                         ICCancelationSurveyRowFormula.Input(it, state.selectedOptionValue, state.comments, onSelectOption, onContinue)
@@ -194,7 +194,7 @@ class ICCancelationSurveyFormula(
                 showButton,
                 { action: ICAction ->
                     if (footerModule != null) {
-                        (analytics.mBoundaryInterface as ICContainerAnalyticsService).trackClickAction(footerModule, action)
+                        analytics.trackClickAction(footerModule, action)
                     }
                     actions.route(action)
                 },

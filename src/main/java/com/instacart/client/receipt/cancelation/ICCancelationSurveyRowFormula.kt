@@ -1,9 +1,9 @@
 package com.instacart.client.receipt.cancelation
 
-import androidx.webkit.internal.WebSettingsAdapter
 import arrow.core.Option
 import com.instacart.client.api.checkout.v3.orderstatus.ICSurveyOptionsListModule
 import com.instacart.client.containers.ICModuleInput
+import com.instacart.client.containers.analytics.ICContainerAnalyticsService
 import com.instacart.client.receipt.cancelation.rows.ICSurveyChoiceDelegate
 import com.instacart.client.receipt.cancelation.rows.ICSurveyCommentDelegate
 import com.instacart.client.receipt.cancelation.rows.ICSurveyTitleDelegate
@@ -16,7 +16,7 @@ import com.instacart.formula.Snapshot
  * and a comment row under the selected option when it allows free text.
  */
 class ICCancelationSurveyRowFormula(
-    private val analytics: WebSettingsAdapter
+    private val analytics: ICContainerAnalyticsService
 ) : Formula<ICCancelationSurveyRowFormula.Input, List<Any>, List<Any>>() {
 
     data class Input(
@@ -59,10 +59,10 @@ class ICCancelationSurveyRowFormula(
                     if (it.showFreeform && snapshot.input.selectedOptionValue.orNull() == it.value) {
                         add(
                             ICSurveyCommentDelegate.RenderModel(
-                                id = it.value,
+                                value = it.value,
                                 comment = snapshot.input.comments[it.value] ?: "",
                                 hint = it.freeformDefaultText,
-                                onTap = { snapshot.input.onCommentRowTap(it) }
+                                onSelected = { snapshot.input.onCommentRowTap(it) }
                             )
                         )
                     }

@@ -13,6 +13,8 @@ import com.instacart.client.core.ICViewProvider
 import com.instacart.client.core.accessibility.ICAccessibilitySink
 import com.instacart.client.core.accessibility.ICLceAccessibilityMessages
 import com.instacart.client.core.recycler.diff.ICTypedDiffManager
+import com.instacart.client.core.di.ICAndroidDi
+import com.instacart.client.core.views.util.bindToLifecycle
 import com.instacart.client.core.views.util.fade
 import com.instacart.client.core.views.util.toViewParent
 import com.instacart.client.logging.ICLog
@@ -28,7 +30,6 @@ import com.instacart.design.view.insets.WindowInsetProvider
 import com.instacart.formula.RenderView
 import com.instacart.formula.Renderer
 import com.pelvora.lce.UCT
-import androidx.core.R as CoreR
 
 internal class ICCancelationSurveyScreen(
     override val rootView: ViewGroup,
@@ -61,7 +62,7 @@ internal class ICCancelationSurveyScreen(
         // Loading and error state is still rendered in the comments view, so it stays current when
         // the list returns.
         renderLce(model.containerRenderModel.content)
-        comments.render(model.comments)
+        model.comments?.let { comments.render(it) } ?: comments.fade(false)
         footer.render(model.footer)
         // The footer click handler is replaced on every render so it always calls the latest
         // model's action.
@@ -75,8 +76,8 @@ internal class ICCancelationSurveyScreen(
         this.footer = rootView.findViewById(R.id.ic__cancelation_footer)
         this.contentGroup = rootView.findViewById(R.id.ic__cancelation_content_group)
         val builder = ICLceRenderer.Builder(
-            errorViews = ICLoadingErrorScreen(rootView.toViewParent()),
-            renderStandardView = { visible ->
+            lceScreen = ICLoadingErrorScreen(rootView.toViewParent()),
+            showContent = { visible ->
                 contentGroup.visibility = if(visible) View.VISIBLE else View.GONE
             }
         )
@@ -91,10 +92,10 @@ internal class ICCancelationSurveyScreen(
 
         // Each row model class needs a matching differ here; a row type without one cannot be
         // diffed by type.
-        listRenderer = rootView.context.getContainerGridViewFactory().create(
+        listRenderer = ICAndroidDi.getDependency(rootView.context, ICContainerGridViewFactory::class).create(
             delegates = listOf(ICSurveyTitleDelegate(), ICSurveyChoiceDelegate(), ICSurveyCommentDelegate()),
-            view = list,
-            diffProvider = ICTypedDiffManager(
+            recyclerView = list,
+            diffManager = ICTypedDiffManager(
                 arrayMapOf(
                     ICSurveyTitleDelegate.RenderModel::class.java to ICSurveyTitleDelegate.Differ,
                     ICSurveyChoiceDelegate.RenderModel::class.java to ICSurveyChoiceDelegate.Differ,
@@ -105,7 +106,7 @@ internal class ICCancelationSurveyScreen(
         )
         // The list renderer starts only when bound to the root view's lifecycle, not at
         // construction.
-        CoreR.id.bindToLifecycle(rootView) {
+        bindToLifecycle(rootView) {
             listRenderer.start()
         }
         WindowInsetProvider.onInsetChanged(rootView) { insets ->

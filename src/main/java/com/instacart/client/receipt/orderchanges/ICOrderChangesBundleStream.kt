@@ -2,10 +2,10 @@ package com.instacart.client.receipt.orderchanges
 
 import com.instacart.client.api.receipt.orderchanges.ICOrderChangeBundle
 import com.instacart.client.lce.utils.ICLceUtilsRequestFunction
-import com.instacart.client.lce.utils.ICLceUtilsUctMapper
 import com.instacart.formula.rxjava3.RxStream
 import com.jakewharton.rxrelay3.PublishRelay
 import com.pelvora.lce.UCT
+import com.pelvora.lce.asUCT
 import io.reactivex.rxjava3.core.Observable
 
 class ICOrderChangesBundleStream(
@@ -30,7 +30,7 @@ class ICOrderChangesBundleStream(
         // response is mapped.
         return relay.startWithItem(Unit)
             .switchMap(ICLceUtilsRequestFunction(request, relay))
-            .map(ICLceUtilsUctMapper.INSTANCE)
+            .map { it.asUCT() }
             .map(ICOrderChangesContentMapper())
     }
 }

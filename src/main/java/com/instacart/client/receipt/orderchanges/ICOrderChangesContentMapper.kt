@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.functions.Function
  * Narrows a response UCT to its bundle payload, passing loading and error states through
  * unchanged.
  */
-class ICOrderChangesContentMapper : Function<UCT<ICFetchOrderChangesResponse>, UCT<ICOrderChangeBundle>> {
+internal class ICOrderChangesContentMapper : Function<UCT<ICFetchOrderChangesResponse>, UCT<ICOrderChangeBundle>> {
     override fun apply(t: UCT<ICFetchOrderChangesResponse>): UCT<ICOrderChangeBundle> {
         // Only unit loading and throwable errors are expected here; any other loading or error
         // type throws.

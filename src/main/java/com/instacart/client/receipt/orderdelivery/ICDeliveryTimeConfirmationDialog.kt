@@ -92,10 +92,12 @@ open class ICDeliveryTimeConfirmationDialog : ICCoreDialogFragment() {
         mOrderId!!,
         mDeliveryId!!,
         mDeliveryOption,
-        ILResponseListener<ICSaveOrderResponse> { response ->
-          mOrderId = null
-          // Ids are cleared once the save responds, so this dialog can confirm only once.
-          mDeliveryId = null
+        object : ILResponseListener<ICSaveOrderResponse>() {
+          override fun onResponseSuccess(response: ICSaveOrderResponse) {
+            mOrderId = null
+            // Ids are cleared once the save succeeds, so this dialog can confirm only once.
+            mDeliveryId = null
+          }
         }
       )
     }

@@ -25,7 +25,7 @@ class ICOrderDeliveryRenderFormula(
     private val performanceAnalyticsService: ICPerformanceAnalyticsService,
     private val dialogFactory: ICDialogRenderModelFactory,
     private val webPageRouterFactory: ICWebPageRouterFactory
-) : RenderFormula<ICOrderDeliveryRenderFormula.Input, ICOrderDeliveryRenderModel> {
+) : RenderFormula<ICOrderDeliveryRenderFormula.Input, ICOrderDeliveryState, ICOrderDeliveryEffect, ICOrderDeliveryRenderModel> {
 
     private val events = ICOrderDeliveryStateEvents(reducers)
 
@@ -41,7 +41,7 @@ class ICOrderDeliveryRenderFormula(
      * loops never share state. The events object is the exception: it is created once per formula
      * and shared by all of them.
      */
-    override fun createRenderLoop(input: Input): RenderLoop<ICOrderDeliveryRenderModel> {
+    override fun createRenderLoop(input: Input): RenderLoop<ICOrderDeliveryState, ICOrderDeliveryEffect, ICOrderDeliveryRenderModel> {
         // Mirrors every state change so the event producer can react to it
         val stateRelay = BehaviorRelay.create<ICOrderDeliveryState>()
         val modelGenerator = ICOrderDeliveryRenderModelGenerator(
@@ -80,20 +80,20 @@ class ICOrderDeliveryRenderFormula(
             false
         )
 
-        // Every emitted state is pushed into stateRelay through onOutput, and the effect process
+        // Every emitted state is pushed into stateRelay through onStateChanged, and the reducers
         // from eventProducer.bind reads that same relay. The producer therefore always sees the
         // latest rendered state, including the initial one, because BehaviorRelay replays its last
         // value to new subscribers.
         return RenderLoop(
-            state = initialState,
-            effectProcess = eventProducer.bind(stateRelay, events, input.orderId),
-            modelGenerator = modelGenerator,
-            effectHandler = { effect: ICOrderDeliveryEffect ->
+            initialState = initialState,
+            reducers = eventProducer.bind(stateRelay, events, input.orderId),
+            renderModelGenerator = modelGenerator,
+            onEffect = { effect: ICOrderDeliveryEffect ->
                 when (effect) {
                     is ICOrderDeliveryEffect.FetchOrder -> orderRepo.sendFetchOrderRequest(effect.orderId)
                     is ICOrderDeliveryEffect.SaveDeliveryInstructions -> orderRepo.sendUpdateInstructionsRequest(input.orderId, effect.text)
                     is ICOrderDeliveryEffect.SaveDeliveryInstructionsWithUnattended -> orderRepo.sendUpdateInstructionsRequest(input.orderId, effect.text.toString(), effect.isOptedInForUnattended)
-                    is ICOrderDeliveryEffect.CancelOrder -> orderRepo.sendCancelOrderRequest(input.orderId, effect.orderUuid)
+                    is ICOrderDeliveryEffect.CancelOrder -> effect.orderUuid?.let { orderRepo.sendCancelOrderRequest(input.orderId, it) }
                     is ICOrderDeliveryEffect.FirePagePerformanceAnalytics -> performanceAnalyticsService.trackPageLoad(
                         "order_status",
                         effect.elapsedTime,
@@ -101,7 +101,7 @@ class ICOrderDeliveryRenderFormula(
                     )
                 }
             },
-            onOutput = stateRelay::accept
+            onStateChanged = stateRelay::accept
         )
     }
 }

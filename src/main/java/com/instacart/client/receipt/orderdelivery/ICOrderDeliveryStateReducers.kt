@@ -3,10 +3,12 @@ package com.instacart.client.receipt.orderdelivery
 import arrow.core.Option
 import arrow.core.toOption
 import com.instacart.client.analytics.path.ICTimeToInteractiveFormula
+import com.instacart.client.api.orders.v2.ICOrderDeliveryInstructions
 import com.instacart.client.api.v2.ICCancelOrderRequest
 import com.instacart.client.api.v2.ICSaveOrderRequest
 import com.instacart.client.browse.orders.ICOrderV2Output
 import com.instacart.client.lce.utils.ICRetryableException
+import com.instacart.client.performance.ICElapsedTimeTracker
 import com.instacart.client.receipt.orderdelivery.reduce.ICInstructions
 import com.instacart.formula.Next
 import com.instacart.formula.Reducers
@@ -22,7 +24,7 @@ class ICOrderDeliveryStateReducers : Reducers<ICOrderDeliveryState, ICOrderDeliv
         // reset started time when updating to a new order
         val stateWithUpdatedStartTime = if (output.lastOrder != null && state.order != output.lastOrder) {
             state.copy(
-                pageStartTime = System.currentTimeMillis(),
+                pageLoadTracker = ICElapsedTimeTracker(),
                 order = output.lastOrder
             )
         } else state
@@ -47,7 +49,7 @@ class ICOrderDeliveryStateReducers : Reducers<ICOrderDeliveryState, ICOrderDeliv
             Next(
                 st.copy(
                     showUnattendedDeliveryInstructionsDialogAfterLoading = false,
-                    manageDeliveryInstructions = order.deliveryInstructions.toOption(),
+                    selectDeliveryInstructions = order.deliveryInstructions.toOption(),
                 ),
                 setOf(emitFirstContentAnalyticsEffect).filterNotNull().toSet()
             )
@@ -88,7 +90,7 @@ class ICOrderDeliveryStateReducers : Reducers<ICOrderDeliveryState, ICOrderDeliv
      */
     fun onSaveDeliveryInstructions(instructions: ICInstructions) = reduce { state ->
         Next(
-            state.copy(manageDeliveryInstructions = Option.empty()),
+            state.copy(selectDeliveryInstructions = Option.empty()),
             setOf<ICOrderDeliveryEffect>(
                 ICOrderDeliveryEffect.SaveDeliveryInstructionsWithUnattended(
                     instructions.instructions,
@@ -99,15 +101,15 @@ class ICOrderDeliveryStateReducers : Reducers<ICOrderDeliveryState, ICOrderDeliv
     }
 
     fun onShowCancelDialog(show: Boolean) = withoutEffects { state ->
-        state.copy(showCancelConfirmationDialog = show)
+        state.copy(showConfirmCancelOrderDialog = show)
     }
 
     fun onShowAddressNotesDialog(show: Boolean) = withoutEffects { state ->
         state.copy(showAddressNotesDialog = show)
     }
 
-    fun onShowDeliveryInstructionsDialog(instructions: Option<String>) = withoutEffects { state ->
-        state.copy(manageDeliveryInstructions = instructions)
+    fun onShowDeliveryInstructionsDialog(instructions: Option<ICOrderDeliveryInstructions>) = withoutEffects { state ->
+        state.copy(selectDeliveryInstructions = instructions)
     }
 
     fun onSendDeliveryInstructions(text: String) = onlyEffect { state ->
@@ -142,7 +144,7 @@ class ICOrderDeliveryStateReducers : Reducers<ICOrderDeliveryState, ICOrderDeliv
 
         state.copy(
             errorMessage = newMessage,
-            orderCancelRequestLce = currentLce
+            cancelOrderRequest = currentLce
         )
     }
 
@@ -173,7 +175,7 @@ class ICOrderDeliveryStateReducers : Reducers<ICOrderDeliveryState, ICOrderDeliv
         val currentLce: UCT<Any>? = lastRequest?.let { convertToLce(it) }
         state.copy(
             errorMessage = newMessage,
-            orderSaveRequestLce = currentLce
+            saveRequest = currentLce
         )
     }
 

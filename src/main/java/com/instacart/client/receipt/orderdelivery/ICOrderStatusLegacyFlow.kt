@@ -23,8 +23,8 @@ abstract class ICOrderStatusLegacyFlow<Dependencies> : FlowFactory<Dependencies,
     val showToast: (CharSequence) -> Unit
   )
 
-  inner class OrderDeliveryIntegration : Integration<Component, ICOrderDeliveryContract>() {
-    override fun create(component: Component, key: ICOrderDeliveryContract): Observable<*> {
+  inner class OrderDeliveryIntegration : Integration<Component, ICOrderDeliveryContract, ICOrderDeliveryRenderModel>() {
+    override fun create(component: Component, key: ICOrderDeliveryContract): Observable<ICOrderDeliveryRenderModel> {
       // This cast only succeeds when the component was built by the generated Dagger class; any
       // other ICOrderStatusLegacyDI.Component implementation throws ClassCastException here.
       val receiptDI = (component.component as DaggerICOrderStatusLegacyDI_Component).dependencies
@@ -33,31 +33,31 @@ abstract class ICOrderStatusLegacyFlow<Dependencies> : FlowFactory<Dependencies,
       val formula = ICOrderDeliveryRenderFormula(
         context = receiptDI.context(),
         analyticsService = ICOrderStatusAnalytics(receiptDI.analyticsInterface()),
-        orderV2Repo = receiptDI.orderV2Repo(),
+        orderRepo = receiptDI.orderV2Repo(),
         eventProducer = ICOrderDeliveryEventProducer(
           notificationSettingsUseCase = receiptDI.notificationSettingsUseCase(),
-          instacartApiServer = receiptDI.instacartApiServer(),
-          orderV2Repo = receiptDI.orderV2Repo(),
-          bundleV2UseCase = receiptDI.bundleV2UseCase(),
-          dataDependenciesFirebase = receiptDI.dataDependenciesFirebase(),
+          apiServer = receiptDI.instacartApiServer(),
+          orderRepo = receiptDI.orderV2Repo(),
+          v2BundleUseCase = receiptDI.bundleV2UseCase(),
+          dataDependenciesUseCase = receiptDI.dataDependenciesFirebase(),
           userBundleManager = receiptDI.userBundleManager(),
-          timeToInteractiveFormula = receiptDI.timeToInteractiveFormula()
+          pathMetricsFormula = receiptDI.timeToInteractiveFormula()
         ),
-        updater = ICOrderDeliveryStateReducers(),
-        orderDeliveryFragmentListener = receiptDI.orderDeliveryFragmentListener(),
+        reducers = ICOrderDeliveryStateReducers(),
+        router = receiptDI.orderDeliveryFragmentListener(),
         orderHelper = ICOrderHelper(
           context = receiptDI.context(),
-          dialogRenderModelFactory = receiptDI.dialogRenderModelFactory()
+          dialogFactory = receiptDI.dialogRenderModelFactory()
         ),
         performanceAnalyticsService = receiptDI.performanceAnalyticsService(),
-        dialogRenderModelFactory = receiptDI.dialogRenderModelFactory(),
+        dialogFactory = receiptDI.dialogRenderModelFactory(),
         webPageRouterFactory = receiptDI.webPageRouterFactory()
       )
       return formula.state(ICOrderDeliveryRenderFormula.Input(
-        orderUuid = key.orderId,
-        deliveryUuid = key.deliveryId,
+        orderId = key.orderId,
+        deliveryId = key.deliveryId,
         showUnattendedDeliveryInstructionsDialog = key.showUnattendedDeliveryInstructionsDialog,
-        receiptDIProvider = { (component.component as DaggerICOrderStatusLegacyDI_Component).mainDependencies }
+        dependencies = { (component.component as DaggerICOrderStatusLegacyDI_Component).mainDependencies }
       ))
     }
   }

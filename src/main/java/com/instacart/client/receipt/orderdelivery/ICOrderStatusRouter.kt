@@ -21,9 +21,10 @@ class ICOrderStatusRouter(
    * The click is tracked before navigating, so the event is recorded even if showing the container
    * throws.
    */
-  override fun onContactlessSelected(orderDelivery: ICOrderDelivery) {
+  override fun onContactlessSelected(orderDelivery: ICOrderDelivery?) {
+    orderDelivery ?: return
     analyticsService.trackAcceptContactlessClick(orderDelivery)
-    router.showContactlessContainer(orderDeliveryId = orderDelivery.id)
+    router.showContactlessContainer(orderDelivery.id)
   }
 
   /**
@@ -32,16 +33,16 @@ class ICOrderStatusRouter(
    */
   override fun onReviewChangesSelected(orderDelivery: ICOrderDelivery, order: ICOrder) {
     router.showOrderChangesScreen(
-      deliveryId = orderDelivery.id,
-      obfuscatedDeliveryId = orderDelivery.obfuscatedId,
-      orderChanges = order.orderChangesV4
+      orderDelivery.id,
+      orderDelivery.obfuscatedId,
+      order.orderChangesV4
     )
   }
 
   /**
-   * Passed through unchanged, including a null imageView.
+   * Passed through unchanged.
    */
-  override fun onViewItemDetailsSelected(orderItem: ICOrderItem, imageView: ImageView?, showFullScreen: Boolean, source: String) {
+  override fun onViewItemDetailsSelected(orderItem: ICOrderItem, imageView: ImageView, showFullScreen: Boolean, source: String) {
     adapterRouter.onViewItemDetailsSelected(orderItem, imageView, showFullScreen, source)
   }
 
@@ -61,7 +62,7 @@ class ICOrderStatusRouter(
     adapterRouter.onViewDeliveryDetailsSelected(orderDelivery, order)
   }
 
-  override fun onViewMapSelected(orderDelivery: ICOrderDelivery) {
+  override fun onViewMapSelected(orderDelivery: ICOrderDelivery?) {
     adapterRouter.onViewMapSelected(orderDelivery)
   }
 

@@ -26,8 +26,8 @@ class ICRatingDetailsController(
   fun tipReasonModalStream(change: ICTipChange) =
     tipReasonFormula.toObservable(ICTipReasonFormula.Input(
         tipReductionReasonModalData = change.tipReductionReasonModalData,
-        closeClicked = { tipChangeReasonStream.accept(ICTipChange()) },
-        reasonClicked = { reason, comments ->
+        onDismiss = { tipChangeReasonStream.accept(ICTipChange()) },
+        onSubmit = { reason, comments ->
           saveTipChange(ICTipReductionReason(reason, comments))
           change.onTipSaved()
         }
@@ -91,15 +91,15 @@ class ICRatingDetailsController(
   ) = steps?.map { step ->
     if (step.value == selected.value || (step.isCustom && selected.isCustom)) {
       step.withSelectedAttributeAndAmount(
-          toggleAmount = tipAmount,
-          formattedToggleAmount = formattedTipAmount
+          amount = tipAmount,
+          value = formattedTipAmount
       )
     } else {
       step.withoutSelectedAttributeAndAmount()
     }
   }.orEmpty()
 
-  internal data class ICTipChange(
+  data class ICTipChange(
     val tipReductionReasonModalData: ICTipReductionReasonModalData? = null,
     val onTipSaved: () -> Unit = {}
   )

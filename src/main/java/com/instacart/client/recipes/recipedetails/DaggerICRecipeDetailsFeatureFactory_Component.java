@@ -11,7 +11,12 @@ public final class DaggerICRecipeDetailsFeatureFactory_Component implements ICRe
     this.dependencies = dependenciesParam;
   }
 
-  public static Factory factory() {
+  @Override
+  public ICRecipeDetailsFeatureFactory.Dependencies getDependencies() {
+    return dependencies;
+  }
+
+    public static Factory factory() {
     return new Factory();
   }
 

@@ -149,9 +149,11 @@ class ICRecipeDetailsFeatureFactory : FeatureFactory<ICRecipeDetailsFeatureFacto
     }
 
     /**
-     * Left empty here; the generated component factory builds it from Dependencies.
+     * Exposes the Dependencies that the generated component factory is built from.
      */
-    interface Component
+    interface Component {
+        val dependencies: Dependencies
+    }
 
     /**
      * Everything the host must supply. Several entries, such as the compose delegate factories,

@@ -28,7 +28,8 @@ internal class ICRecipeDetailsViewFactory(
      * A new adapter factory, delegate set and overlay routers are built on every call, so each
      * view instance gets its own and none are shared across screens.
      */
-    override fun create(instance: ViewInstance): FeatureView<ICRecipeDetailsRenderModel> {
+    override fun ViewInstance.create(): FeatureView<ICRecipeDetailsRenderModel> {
+        val instance = this
         // The cast assumes the root of ic__recipe_details_screen is a FrameLayout; a different
         // root type would throw ClassCastException here.
         val rootView = instance.view as FrameLayout

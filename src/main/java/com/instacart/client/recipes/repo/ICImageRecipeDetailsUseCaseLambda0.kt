@@ -165,7 +165,7 @@ class ICImageRecipeDetailsUseCaseLambda0 : Function<Any, Any?> {
                     val totalTimeString = main?.totalTimeString ?: ""
                     val nutritionInfo = recipeDetailData.nutritionInfo
                     val titleString = nutritionInfo?.titleString ?: ""
-                    val facts = recipeData.nutritionFacts?.mapNotNull { nutritionFact ->
+                    val facts = recipeData.nutritionFacts?.filterNotNull()?.mapNotNull { nutritionFact ->
                         val name = nutritionFact.name
                         val amount = nutritionFact.amount
                         val percentDailyValue = nutritionFact.percentDailyValue
@@ -191,7 +191,7 @@ class ICImageRecipeDetailsUseCaseLambda0 : Function<Any, Any?> {
                 val instructions = recipeDetailData.instructions
                 val instructionsTitle = instructions?.titleString ?: ""
                 val instructionPrepDescriptionString = instructions?.instructionPrepDescriptionString ?: ""
-                val instructionList = instructionsData.map { instr ->
+                val instructionList = instructionsData.filterNotNull().map { instr ->
                     val instructionStepNumber = instr.stepNumber
                     // A missing step number defaults to 1, so several unnumbered steps all show as
                     // step 1; order follows the input list.
@@ -202,8 +202,8 @@ class ICImageRecipeDetailsUseCaseLambda0 : Function<Any, Any?> {
                 val ingredientsTitle = ingredients?.titleString ?: ""
                 val commonIngredientsTitleString = ingredients?.commonIngredientsTitleString ?: ""
                 val selectedIngredients: List<ICRecipeIngredient> = recipeData.recipeIngredientGroups?.let { recipeIngredientGroups ->
-                    val uniqueIngredients = recipeIngredientGroups.flatMap { group ->
-                        group.recipeIngredients.map { ingredient ->
+                    val uniqueIngredients = recipeIngredientGroups.filterNotNull().flatMap { group ->
+                        group.recipeIngredients.filterNotNull().map { ingredient ->
                             val ingredientAttrs = ingredient.attributes
                             // An ingredient is marked common when its attributes contain "common";
                             // null attributes mean not common.

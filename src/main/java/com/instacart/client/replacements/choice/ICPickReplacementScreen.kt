@@ -16,6 +16,8 @@ import com.instacart.client.configuration.styles.setUp
 import com.instacart.client.core.ICContexts
 import com.instacart.client.core.ICIdentifiableDiffer
 import com.instacart.client.core.ICViewProvider
+import com.instacart.client.core.di.ICAndroidDi
+import com.instacart.client.core.recycler.diff.ICDiffer
 import com.instacart.client.core.recycler.diff.ICTypedDiffManager
 import com.instacart.client.core.views.util.ICTextViews
 import com.instacart.client.core.views.util.toViewParent
@@ -60,16 +62,16 @@ class ICPickReplacementScreen(override val rootView: View) : RenderView<ICPickRe
         // Invisible keeps the list's layout space while loading, whereas the chrome group is
         // removed from layout entirely.
         chromeGroup.setVisibility(if (contentVisible) View.VISIBLE else View.GONE)
-    }.build()
+    }.build<Any>()
 
     /**
      * Built when the screen is constructed, so the list already has its delegates and diffing
      * before any render arrives.
      */
     private val gridViewComponent = run {
-        val factory = rootView.context.factoryOf<ICPickReplacementGridViewFactory>()
+        val factory = ICAndroidDi.getDependency(rootView.context, ICPickReplacementGridViewFactory::class)
         val gridViewFactory = factory.gridViewFactory
-        val differs = ArrayMap<Class<*>, Any>()
+        val differs = ArrayMap<Class<*>, ICDiffer<*>>()
         // Rows that are ICIdentifiable are diffed by ICIdentifiableDiffer.
         differs[ICIdentifiable::class.java] = ICIdentifiableDiffer
         // Passing renderLce as onApplyChanges lets list updates drive the loading, error and
@@ -83,7 +85,7 @@ class ICPickReplacementScreen(override val rootView: View) : RenderView<ICPickRe
                 ICPickReplacementNoSuggestionsDelegate()
             ),
             diffManager = ICTypedDiffManager(if (differs.isNotEmpty()) differs.toList() else emptyList(), null),
-            onApplyChanges = renderLce
+            lceRenderer = renderLce
         )
     }
 

@@ -26,8 +26,8 @@ class ICReplacementChoiceItemClickHelper constructor(
             data.onPickReplacementAction.invoke(
                 ICReplacementSelected(
                     module = data.module,
-                    usersChoice = this,
-                    trackingParams = event.itemTrackingParams
+                    choice = this,
+                    itemTrackingParams = event.itemTrackingParams
                 )
             )
         }

@@ -13,7 +13,7 @@ class ICReplacementsRowAdapterDelegateFactoryImpl(
 
   override fun delegate(): ICAdapterDelegate<*, ICReplacementCardSpec> {
     return composeDelegateFactory.fromComposable(
-        modelClass = ICReplacementCardSpec::class.java,
+        modelType = ICReplacementCardSpec::class.java,
         differ = object : ICDiffer<ICReplacementCardSpec> {
           // Rows are matched by key, so a card whose key is unchanged is updated in place rather
           // than removed and re-added.

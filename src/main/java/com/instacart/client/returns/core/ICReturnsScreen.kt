@@ -24,7 +24,9 @@ import com.instacart.client.returns.core.overlay.ICReturnOverlayScreen
 import com.instacart.client.returns.databinding.IcReturnsScreenBinding
 import com.instacart.client.starmarket.R
 import com.instacart.client.ui.lce.ICLoadingAccessibilityMessenger
+import com.instacart.design.delegates.DividerViewBuilder
 import com.instacart.design.delegates.ICButtonRenderModel
+import com.instacart.design.delegates.ICButtonRenderModelBuildLambda
 import com.instacart.design.delegates.ICDividerRenderModel
 import com.instacart.design.delegates.ICRowAdapterDelegate
 import com.instacart.design.delegates.ICSectionAdapterDelegate
@@ -62,7 +64,7 @@ class ICReturnsScreen(
       accessibilitySink,
       ICLceAccessibilityMessages.create(topNavigationLayout.context)
     )
-  }.build {
+  }.build<Unit> {
     // When content appears, accessibility focus moves to the toolbar.
     accessibilitySink.focus(topNavigationLayout.toolbar)
   }
@@ -78,14 +80,14 @@ class ICReturnsScreen(
       differ = ICIdentifiableDiffer
       spanCount = null
       shouldCountForAccessibility = null
-    }.build(),
+    }.build(ICButtonRenderModelBuildLambda()),
     ICReturnsBarcodeImageDelegate(),
     ICAdapterDelegate.builder(ICDividerRenderModel::class.java, null).apply {
       differ = ICIdentifiableDiffer
       spanCount = null
       // Divider rows are left out of the accessibility item count.
       shouldCountForAccessibility = false
-    }.build(),
+    }.build(DividerViewBuilder()),
     ICReturnsConfirmationDelegate(),
     ICReturnsDetailsRowDelegate()
   )
@@ -124,12 +126,12 @@ class ICReturnsScreen(
       topNavigationLayout.setTitle(title.ifEmpty { null })
 
       // With no title the bar collapses and lifts on scroll instead of showing an expanded header.
-      topNavigationLayout.isCollapsed = renderModel.title.isEmpty()
+      topNavigationLayout.setCollapsed(renderModel.title.isEmpty())
 
-      topNavigationLayout.liftOnScroll = renderModel.title.isEmpty()
+      topNavigationLayout.setLiftOnScroll(renderModel.title.isEmpty())
 
       topNavigationLayout.setNavigationIcon(renderModel.navigationIcon)
-      renderLce(renderModel.content)
+      renderLce(renderModel.content.mapContent { })
       adapter.applyChanges(renderModel.rows, false)
 
       footerButton.isVisible = renderModel.footerVisible
@@ -138,9 +140,9 @@ class ICReturnsScreen(
       footerButton.isEnabled = renderModel.footerEnabled && renderModel.content.isContent()
       // An empty footerText leaves the previous button text in place rather than clearing it.
       if (renderModel.footerText.isNotEmpty()) {
-        footerButton.button.buttonText = renderModel.footerText
+        footerButton.button.setButtonText(renderModel.footerText)
       }
-      footerButton.button.isLoading = renderModel.sendRequestState.isLoading()
+      footerButton.button.setLoading(renderModel.sendRequestState.isLoading())
       // The listener is set again on every render so the button always calls the latest model's
       // callback.
       footerButton.button.setOnClickListener { renderModel.onFooterAction() }

@@ -12,7 +12,7 @@ internal object ICReturnsFormulaV3EvaluateReasonSelectorTransition : Transition<
         // one, whatever its contents.
         return transition(
             state.copy(
-                reasonSelectorConfig = event
+                reasonSelectionState = event
             )
         )
     }

@@ -20,7 +20,7 @@ internal class ICReturnsFormulaV3EvaluateRequestTransition(
         return transition(
             state.copy(
                 sendRequest = sendRequest,
-                sendRequestResult = it
+                sendRequestState = it
             ),
             effects = {
                 onNext(it, requestData, actionRouter, context)

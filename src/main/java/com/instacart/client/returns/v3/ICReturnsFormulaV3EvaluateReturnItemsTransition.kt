@@ -10,7 +10,7 @@ internal object ICReturnsFormulaV3EvaluateReturnItemsTransition : Transition<ICR
     ): Transition.Result<ICReturnsFormulaV3.State> {
         // Replaces the return items state outright with the latest event instead of merging it.
         return transition(
-            state.copy(returnItemsState = event)
+            state.copy(itemSelectionState = event)
         )
     }
 }

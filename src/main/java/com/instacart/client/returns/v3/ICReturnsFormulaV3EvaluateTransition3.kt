@@ -11,5 +11,5 @@ internal object ICReturnsFormulaV3EvaluateTransition3 : Transition<ICReturnsForm
     override fun TransitionContext<ICReturnsFormulaV3.Input, ICReturnsFormulaV3.State>.toResult(
         it: Unit
     ): Transition.Result<ICReturnsFormulaV3.State> =
-        transition(state.copy(triggeredActionResult = null))
+        transition(state.copy(triggeredActionRequest = null))
 }

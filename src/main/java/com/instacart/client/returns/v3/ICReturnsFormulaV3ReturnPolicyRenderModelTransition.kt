@@ -6,6 +6,6 @@ import com.instacart.formula.TransitionContext
 object ICReturnsFormulaV3ReturnPolicyRenderModelTransition : Transition<Any?, ICReturnsFormulaV3.State, Unit> {
     override fun TransitionContext<Any?, ICReturnsFormulaV3.State>.toResult(it: Unit): Transition.Result<ICReturnsFormulaV3.State> {
         // Clears the return policy item while keeping every other state field as it is.
-        return transition(state.copy(returnPolicyItem = null))
+        return transition(state.copy(returnPolicyData = null))
     }
 }

@@ -18,7 +18,7 @@ object ICReturnsFormulaV3ReturnReasonsSelectionTransition : Transition<Any?, ICR
         )
         stateChangeMap[it.itemId] = stateChange.copy(
             reason = it.reason,
-            otherText = it.otherText
+            otherReasonText = it.otherText
         )
         return transition(
             state = state.copy(

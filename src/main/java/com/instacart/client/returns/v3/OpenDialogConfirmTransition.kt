@@ -12,6 +12,6 @@ internal object OpenDialogConfirmTransition : Transition<Any, ICReturnsFormulaV3
         event: ICOpenDialogConfirmData
     ): Transition.Result<ICReturnsFormulaV3.State> {
         val data = event
-        return transition(state.copy(openDialogConfirmData = data))
+        return transition(state.copy(dialogConfirmData = data))
     }
 }

@@ -12,6 +12,6 @@ internal object PolicyActionTransition : Transition<Any, ICReturnsFormulaV3.Stat
         event: ICReturnPolicyActionData
     ): Transition.Result<ICReturnsFormulaV3.State> {
         val data = event
-        return transition(state.copy(returnPolicyActionData = data))
+        return transition(state.copy(returnPolicyData = data))
     }
 }

@@ -12,6 +12,6 @@ internal object SendRequestTransition : Transition<Any, ICReturnsFormulaV3.State
         event: ICSendRequestData
     ): Transition.Result<ICReturnsFormulaV3.State> {
         val data = event
-        return transition(state.copy(sendRequestData = data))
+        return transition(state.copy(sendRequest = data))
     }
 }

@@ -25,6 +25,6 @@ internal class SubmitItemsTransition(
                 put("items", itemsRequestData)
             }
         )
-        return transition(state.copy(sendRequestData = newData))
+        return transition(state.copy(sendRequest = newData))
     }
 }

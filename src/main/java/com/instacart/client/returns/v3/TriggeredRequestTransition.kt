@@ -13,6 +13,6 @@ internal object TriggeredRequestTransition : Transition<Any, ICReturnsFormulaV3.
         event: ICSendRequestData
     ): Transition.Result<ICReturnsFormulaV3.State> {
         val data = event
-        return transition(state.copy(triggeredRequestData = data))
+        return transition(state.copy(triggeredActionRequest = data))
     }
 }

@@ -11,7 +11,7 @@ object ICReturnPolicyTransition : Transition<ICReturnsFormulaV4.Input, ICReturns
     override fun TransitionContext<ICReturnsFormulaV4.Input, ICReturnsFormulaV4.State>.toResult(event: GetOrderDeliveryByIdQuery.ReturnPolicy): Transition.Result<ICReturnsFormulaV4.State> {
         return transition(
             state.copy(
-                returnPolicy = event
+                returnPolicyData = event
             )
         )
     }

@@ -12,6 +12,6 @@ class ICReturnsCancelModalTransition(
 ) : Transition<ICReturnsFormulaV4.Input, ICReturnsFormulaV4.State, Unit> {
     override fun TransitionContext<ICReturnsFormulaV4.Input, ICReturnsFormulaV4.State>.toResult(event: Unit): Transition.Result<ICReturnsFormulaV4.State> {
         val cancelModal = content.returnDetailsLayoutData.viewLayout.orderIssuesReturnDetails.cancelModal
-        return transition(state.copy(cancelModal = cancelModal))
+        return transition(state.copy(cancelDialog = cancelModal))
     }
 }

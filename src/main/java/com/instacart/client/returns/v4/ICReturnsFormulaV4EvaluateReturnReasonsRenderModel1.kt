@@ -9,7 +9,7 @@ import com.instacart.formula.TransitionContext
 internal object ICReturnsFormulaV4EvaluateReturnReasonsRenderModel1 : Transition<ICReturnsFormulaV4.Input, ICReturnsFormulaV4.State, Unit> {
   override fun TransitionContext<ICReturnsFormulaV4.Input, ICReturnsFormulaV4.State>.toResult(it: Unit): Transition.Result<ICReturnsFormulaV4.State> {
     return transition(state.copy(
-      returnReasons = null,
+      reasonSelectionState = null,
     ))
   }
 }

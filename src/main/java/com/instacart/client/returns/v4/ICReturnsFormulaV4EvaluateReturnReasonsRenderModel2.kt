@@ -23,10 +23,10 @@ internal object ICReturnsFormulaV4EvaluateReturnReasonsRenderModel2 : Transition
               none()
             }
         )
-    // Only reason and otherText are replaced; other fields of the item state are kept.
+    // Only reason and otherReasonText are replaced; other fields of the item state are kept.
     itemState[it.itemId] = currentReason.copy(
         reason = it.reason,
-        otherText = it.otherText,
+        otherReasonText = it.otherText,
     )
     return transition(state.copy(
         itemSelectionState = state.itemSelectionState.copy(

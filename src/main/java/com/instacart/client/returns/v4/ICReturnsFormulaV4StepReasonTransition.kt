@@ -10,7 +10,7 @@ internal object ICReturnsFormulaV4StepReasonTransition : Transition<ICReturnsFor
         // Stores the new reason selector config and leaves the step and items state untouched.
         return transition(
             state.copy(
-                reasonConfig = payload,
+                reasonSelectionState = payload,
             ),
         )
     }

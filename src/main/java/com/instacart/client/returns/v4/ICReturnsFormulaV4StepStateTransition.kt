@@ -10,7 +10,7 @@ internal object ICReturnsFormulaV4StepStateTransition : Transition<ICReturnsForm
         // Replaces the whole items state with the payload and leaves every other field as it was.
         return transition(
             state.copy(
-                itemsState = payload,
+                itemSelectionState = payload,
             ),
         )
     }

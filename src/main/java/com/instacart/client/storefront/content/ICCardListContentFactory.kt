@@ -1,7 +1,7 @@
 package com.instacart.client.storefront.content
 
 import android.widget.ImageView
-import coil.load
+import com.instacart.client.images.load
 import com.instacart.client.analytics.ICAnalyticsParameter
 import com.instacart.client.analytics.engagement.ICTrackableInformation
 import com.instacart.client.announcementbanner.delegate.ICHomeBannerCarouselRenderModel
@@ -73,13 +73,13 @@ internal class ICCardListContentFactory(
                 context.child(
                     placementTrackingFormula,
                     ICPlacementTrackingFormula.Input(
-                        placementId = placement.formulaKey,
+                        elementLoadId = placement.formulaKey,
                         eventPropertyBuilder = placement.eventPropertyBuilder.addSectionInfo(
                             format = ICFormat.HORIZONTAL_SCROLL,
-                            code = "card_list",
-                            name = "cards"
+                            type = "card_list",
+                            contentType = "cards"
                         ),
-                        trackingProperties = cardListsSimple.viewSection.trackingProperties.value
+                        placementTrackingProperties = cardListsSimple.viewSection.trackingProperties.value
                     )
                 )
             // The first data query type that is present decides the rows of this card list
@@ -97,7 +97,7 @@ internal class ICCardListContentFactory(
                     val trendingSearchTiles = context.child(
                         trendingSearchesFormula, ICTrendingSearchesFormula.Input(
                             key = "trending searches",
-                            pageCacheKey = cacheKey,
+                            cacheKey = cacheKey,
                             retailerInventorySessionToken = retailerInventorySessionToken
                         )
                     ).value?.trendingSearches.orEmpty().mapIndexed { index, trendingSearch ->
@@ -123,7 +123,8 @@ internal class ICCardListContentFactory(
                                 )
                             ),
                             title = term,
-                            onClick = promotedTrendingSearchEvent
+                            subtext = null,
+                            onSelected = promotedTrendingSearchEvent
                         )
                     }
 
@@ -134,14 +135,14 @@ internal class ICCardListContentFactory(
                         if (trendingSearchTiles.isNotEmpty()) {
                             add(
                                 Section(
+                                    id = title,
+                                    titleTextStyle = R.style.ds_subtitle_large,
                                     title = title,
-                                    titleStyle = R.style.ds_subtitle_large,
-                                    contentDescription = title,
                                     spacing = Section.Spacing.CLASSIC)
                             )
                             add(
                                 ICTileCarouselRenderModel(
-                                    sectionId = "trending searches",
+                                    id = "trending searches",
                                     tiles = trendingSearchTiles
                                 )
                             )
@@ -154,11 +155,11 @@ internal class ICCardListContentFactory(
                         simpleCardCollectionFormula,
                         ICSimpleCardCollectionFormula.Input(
                             key = "collection card",
-                            pageCacheKey = cacheKey,
+                            cacheKey = cacheKey,
                             retailerInventorySessionToken = retailerInventorySessionToken,
                             collectionTypes = collectionsQuery.collectionTypes,
                             departmentImageMode = collectionsQuery.departmentImageMode,
-                            trackableEntity = placementTrackingEntity,
+                            parentTracking = placementTrackingEntity,
                         )
                     ).value?.collections.orEmpty().mapIndexed { index, collection ->
                         ICSimpleCardCollectionRenderModel(
@@ -192,9 +193,9 @@ internal class ICCardListContentFactory(
                         if (collections.isNotEmpty()) {
                             add(
                                 Section(
+                                    id = title,
+                                    titleTextStyle = R.style.ds_subtitle_large,
                                     title = title,
-                                    titleStyle = R.style.ds_subtitle_large,
-                                    contentDescription = title,
                                     spacing = Section.Spacing.CLASSIC
                                 )
                             )
@@ -204,8 +205,8 @@ internal class ICCardListContentFactory(
                             val carouselState = context.child(carouselStateFormula)
                             add(
                                 ICSimpleCardCollectionCarouselRenderModel(
-                                    sectionTitle = "collection card",
-                                    collections = collections,
+                                    id = "collection card",
+                                    items = collections,
                                     carouselState = carouselState
                                 )
                             )

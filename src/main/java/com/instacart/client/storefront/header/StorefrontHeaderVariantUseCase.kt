@@ -2,7 +2,7 @@ package com.instacart.client.storefront.header
 
 import arrow.core.toOption
 import com.instacart.client.apptheme.ICIsAppInDarkModeEventProducer
-import com.instacart.client.pickup.R
+import com.instacart.client.pickup.foldNullable
 import com.instacart.client.storefront.placement.ICStorefrontPlacementRepo
 import com.instacart.client.storefront.transition.ICStorefrontTransitionCache
 import io.reactivex.rxjava3.core.Observable
@@ -35,7 +35,7 @@ class StorefrontHeaderVariantUseCase(
         // DefaultHeaderVariant.
         return colorObj.flatMapObservable { color ->
             isAppInDarkModeEventProducer.toObservable().map { isAppInDarkMode ->
-                R.layout.foldNullable(
+                foldNullable(
                     color.orNull()?.takeIf { !isAppInDarkMode && refreshHeaderEnabled },
                     { colorInt: Int -> HeaderVariant.Refreshed(colorInt) },
                     { HeaderVariant.DefaultHeaderVariant }

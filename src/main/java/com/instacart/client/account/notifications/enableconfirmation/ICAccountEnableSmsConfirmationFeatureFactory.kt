@@ -7,6 +7,7 @@ import com.instacart.formula.android.FeatureFactory
 import com.instacart.formula.android.ViewFactory
 import com.instacart.formula.rxjava3.toObservable
 import com.instacart.client.core.accessibility.ICAccessibilityController
+import com.instacart.client.core.di.getDependency
 
 class ICAccountEnableSmsConfirmationFeatureFactory :  FeatureFactory<ICAccountEnableSmsConfirmationFeatureFactory.Dependencies, ICAccountEnableSmsConfirmationKey> {
 
@@ -28,16 +29,14 @@ class ICAccountEnableSmsConfirmationFeatureFactory :  FeatureFactory<ICAccountEn
         return Feature(
             dependencies.accountEnableSmsConfirmationFormula().toObservable(args),
             ViewFactory.fromLayout(R.layout.ic__screen_account_enable_sms_confirmation) {
-                // The accessibility controller is looked up by key.tag, so the tag has to match
-                // the one the service was registered under.
-                val controller = view.context.findService<ICAccessibilityController>(key.tag)
+                val controller = view.context.getDependency(ICAccessibilityController::class)
                 val sink = controller.toSink(key.tag)
                 // The screen gets a sink tied to this tag, which keeps accessibility events scoped
                 // to this screen.
                 featureView(
                     ICAccountEnableSmsConfirmationScreen(
-                        view = view,
-                        accessibilityDelegate = sink
+                        rootView = view,
+                        accessibilitySink = sink
                     )
                 )
             }

@@ -89,9 +89,10 @@ class ICAccountEnableSmsConfirmationFormula(
             else -> state.data.map { ICAccountEnableSmsInfoForm(it.phone, intlPhoneInputModel) }
         }
 
-        val dialog = if (state.errorMessage != null) {
+        val errorMessage = state.errorMessage
+        val dialog = if (errorMessage != null) {
             dialogFactory.error(
-                text = Text.value(state.errorMessage),
+                text = Text.value(errorMessage),
                 onDismiss = context.onEvent<Boolean> {
                     transition(state.copy(errorMessage = null))
                 }

@@ -43,26 +43,26 @@ internal class ICAccountEnableSmsConfirmationScreen(
     private val intlPhoneRender = ICPhoneNumberInputRenderFactory.buildRenderer(binding.internationalPhoneInput)
     private var firstLoad = true
     override val rootView: View = binding.root
-    private val renderLce: Renderer<UCT<ICAccountEnableSmsInfoForm>> = binding.root.createLceRenderer(binding.content).build { 
+    private val renderLce: Renderer<UCT<ICAccountEnableSmsInfoForm>> = binding.rootView.createLceRenderer(binding.rootView.findViewById<View>(com.instacart.client.starmarket.R.id.content)).build<ICAccountEnableSmsInfoForm> { 
         // One-time setup runs on the first content render only, so later renders don't overwrite
         // what the user typed or move accessibility focus again.
         if (firstLoad) {
             firstLoad = false
-            binding.phoneInput.setText(it.phone)
+            binding.phoneInput.text = it.phone
             accessibilitySink.focus(binding.rootView.toolbar)
             binding.termsAndConditionsLabel.movementMethod = LinkMovementMethod.getInstance()
             binding.termsAndConditionsLabel.setFormattedText(
                 ICFormattedText(
                     listOf(
                         ICFormattedText.Text(
-                            text = rootView.context.getString(R.string.ic__sms_enable_disclaimer_first_section),
-                            textColor = "#72767E"
+                            rootView.context.getString(R.string.ic__sms_enable_disclaimer_first_section),
+                            color = "#72767E"
                         ),
                         ICFormattedText.Text(
-                            text = rootView.context.getString(R.string.ic__sms_enable_disclaimer_second_section),
+                            rootView.context.getString(R.string.ic__sms_enable_disclaimer_second_section),
                             action = ICAction.create(
                                 type = "navigate_to_url",
-                                payload = ICNavigateToUrlData(
+                                data = ICNavigateToUrlData(
                                     url = lastRenderModel?.currentCountry?.map(
                                         "https://www.shop-ca.example/terms",
                                         "https://www.shop.example/terms",
@@ -72,19 +72,19 @@ internal class ICAccountEnableSmsConfirmationScreen(
                             )
                         ),
                         ICFormattedText.Text(
-                            text = rootView.context.getString(R.string.ic__sms_enable_disclaimer_third_section),
+                            rootView.context.getString(R.string.ic__sms_enable_disclaimer_third_section),
                             action = ICAction.create(
                                 type = "navigate_to_url",
-                                payload = ICNavigateToUrlData(
+                                data = ICNavigateToUrlData(
                                     url = "https://www.shop.example/help/section/360007902871/360059155111"
                                 )
                             )
                         ),
                         ICFormattedText.Text(
-                            text = rootView.context.getString(R.string.ic__sms_enable_disclaimer_fourth_section),
+                            rootView.context.getString(R.string.ic__sms_enable_disclaimer_fourth_section),
                             action = ICAction.create(
                                 type = "navigate_to_url",
-                                payload = ICNavigateToUrlData(
+                                data = ICNavigateToUrlData(
                                     url = lastRenderModel?.currentCountry?.map(
                                         "https://www.shop-ca.example/privacy",
                                         "https://www.shop.example/privacy",
@@ -94,8 +94,8 @@ internal class ICAccountEnableSmsConfirmationScreen(
                             )
                         ),
                         ICFormattedText.Text(
-                            text = rootView.context.getString(R.string.ic__sms_enable_disclaimer_fifth_section),
-                            textColor = "#72767E"
+                            rootView.context.getString(R.string.ic__sms_enable_disclaimer_fifth_section),
+                            color = "#72767E"
                         )
                     )
                 )
@@ -162,17 +162,14 @@ internal class ICAccountEnableSmsConfirmationScreen(
     init {
         binding.rootView.setTitle(R.string.ic__notifications_fragment_title)
 
-        binding.phoneInput.setValidator(
-            ICPhoneNumberValidator(
-                errorMsg = rootView.context.getString(R.string.ic__core_error_phone),
-                isRequired = true
-            )
+        binding.phoneInput.validator = ICPhoneNumberValidator(
+            errorMessage = rootView.context.getString(R.string.ic__core_error_phone)
         )
-        binding.phoneInput.setValidationListener(object : ValidationListener {
+        binding.phoneInput.validationListener = object : ValidationListener {
             override fun onTextChanged(field: Input, text: CharSequence, valid: Validity) {
                 phoneValid = valid == Validity.Valid
             }
-        })
+        }
         // The watcher reformats the text as it is typed, which is why the click handler parses the
         // text rather than sending it as is.
         binding.phoneInput.addTextChangedListener(PhoneNumberFormattingTextWatcher())
@@ -207,7 +204,7 @@ internal class ICAccountEnableSmsConfirmationScreen(
         lastRenderModel = renderModel
 
         renderLce(renderModel.content)
-        binding.footer.button.isLoading = renderModel.content.isLoading
+        binding.footer.button.setLoading(renderModel.content.isLoading())
         // Recomputed on each render because international validity comes from the model, not from
         // the observable phoneValid.
         binding.footer.button.isEnabled = isSaveEnabled

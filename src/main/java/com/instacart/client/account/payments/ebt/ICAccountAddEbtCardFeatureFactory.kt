@@ -38,18 +38,18 @@ class ICAccountAddEbtCardFeatureFactory : FeatureFactory<ICAccountAddEbtCardFeat
         // two open instances of this screen.
         val formula = ICAccountAddEbtCardFormula(
             containerFormula = dependencies.loggedInContainerFormula(),
-            sendRequestUseCase = dependencies.sendRequestUseCase(),
-            paymentsRepo = dependencies.paymentsRepo(),
-            resourceLocator = dependencies.resourceLocator(),
-            webUrlRouter = ICWebUrlRouter(dependencies.v3AnalyticsTracker())
+            sendRequest = dependencies.sendRequestUseCase(),
+            methodCreatedUseCase = dependencies.paymentsRepo(),
+            resources = dependencies.resourceLocator(),
+            analytics = ICWebUrlRouter(dependencies.v3AnalyticsTracker())
         )
         // The formula's output stream drives the view inflated from the layout; each emitted
         // render model is handed to the screen.
         return Feature(
             formula.toObservable(
                 input = ICAccountAddEbtCardFormula.Input(
-                    path = key.path,
-                    onAddCardSuccess = dependencies.toastManager()::showSnackbar,
+                    containerPath = key.path,
+                    onShowSnack = dependencies.toastManager()::showSnackbar,
                     onClose = { dependencies.router().close(key) },
                     tracking = key.tracking
                 )

@@ -36,7 +36,7 @@ class ICCartItemInstructionsDialogFormula(
                 ICDialogRenderModel.None
             } else {
                 ICDialogRenderModel.Shown(
-                    renderModel = ICCartItemInstructionsRenderModel(
+                    state = ICCartItemInstructionsRenderModel(
                         content = if (state.isLoading) {
                             Type.Loading.UnitType
                         } else {

@@ -43,7 +43,7 @@ open class ICDeliveryDayAdapterDelegate(
         // Spoken label reads as the localized prefix, then label, then display, e.g. "<prefix>
         // Today, Mar 4", so screen readers announce the day as one phrase.
         val contentDescription = StringBuilder()
-            .append(getString(viewHolder.itemView, R.string.ic__delivery_times_text_time_for))
+            .append(viewHolder.itemView.getString(R.string.ic__delivery_times_text_time_for))
             .append(" ")
             .append(section.label)
             .append(", ")

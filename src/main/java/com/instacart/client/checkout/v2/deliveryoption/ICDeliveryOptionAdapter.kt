@@ -70,7 +70,7 @@ open class ICDeliveryOptionAdapter(activity: Activity, listener: Listener) : ICS
         // Kept for later reads; must be set before mPage is accessed anywhere else.
         this.mPage = mPage
         // A null group list yields no days and an empty selector rather than a crash.
-        val sections = ILT.ifNull(mPage.optionGroups, emptyList())
+        val sections = mPage.optionGroups ?: emptyList()
         val selectedGroup = mPage.selectedOptionGroup
         val pickupModel = mPage.pickupModel
         val deliveryDays = sections.mapIndexed { index, group ->
@@ -91,13 +91,13 @@ open class ICDeliveryOptionAdapter(activity: Activity, listener: Listener) : ICS
         // While pickup has no location chosen, only the pickup row and a divider are shown; days
         // and options wait for a location.
         if (ICDeliveryOptionServiceType.PICKUP == serviceType && pickupModel.pickupLocation == null) {
-            content.add(ICDivider(height = Dimension.Pixel(1), colorId = R.color.ic__deliverytime_bg_divider,
-                startMarginSpace = Dimension.Pixel(mDividerSideMargin), endMarginSpace = Dimension.Pixel(mDividerSideMargin)))
+            content.add(ICDivider(size = Dimension.Pixel(1), foregroundResource = R.color.ic__deliverytime_bg_divider,
+                startMargin = Dimension.Pixel(mDividerSideMargin), endMargin = Dimension.Pixel(mDividerSideMargin)))
         } else {
-            content.add(ICDivider(height = Dimension.Pixel(1),
-                colorId = R.color.ic__deliverytime_bg_divider,
-                startMarginSpace = Dimension.Pixel(mDividerSideMargin),
-                endMarginSpace = Dimension.Pixel(mDividerSideMargin)))
+            content.add(ICDivider(size = Dimension.Pixel(1),
+                foregroundResource = R.color.ic__deliverytime_bg_divider,
+                startMargin = Dimension.Pixel(mDividerSideMargin),
+                endMargin = Dimension.Pixel(mDividerSideMargin)))
             content.add(
                 ICServiceDaySelector(
                     mDeliveryDaySubject,
@@ -108,13 +108,13 @@ open class ICDeliveryOptionAdapter(activity: Activity, listener: Listener) : ICS
             if (selectedGroup != null) {
                 content.add(selectedGroup)
                 content.add(ICTextContainer(12, null, true, mOptions))
-                for (option in selectedGroup.deliveryOptions) {
+                for (option in selectedGroup.deliveryOptions.orEmpty()) {
                     content.add(option)
                     // Each option, including the last, is followed by a divider.
-                    content.add(ICDivider(height = Dimension.Pixel(1),
-                        colorId = R.color.ic__deliverytime_bg_divider,
-                        startMarginSpace = Dimension.Pixel(mDividerSideMargin),
-                        endMarginSpace = Dimension.Pixel(mDividerSideMargin)))
+                    content.add(ICDivider(size = Dimension.Pixel(1),
+                        foregroundResource = R.color.ic__deliverytime_bg_divider,
+                        startMargin = Dimension.Pixel(mDividerSideMargin),
+                        endMargin = Dimension.Pixel(mDividerSideMargin)))
                 }
             }
         }

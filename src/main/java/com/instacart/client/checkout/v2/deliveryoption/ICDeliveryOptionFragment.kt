@@ -87,7 +87,7 @@ class ICDeliveryOptionFragment : ICBaseFragment(), ICDeliveryOptionScreen.Listen
             val event = ICPartialCheckoutEvent.from(null, trackedInfo.warehouseId)
             // LinkedHashMap keeps insertion order; option tracking params go in after the event's
             // properties and overwrite any equal keys.
-            val properties = LinkedHashMap<String, Any>()
+            val properties = LinkedHashMap<String, Any?>()
             properties.putAll(event.properties)
             val trackingParams = option.trackingParams
             if (trackingParams != null) {
@@ -142,7 +142,7 @@ class ICDeliveryOptionFragment : ICBaseFragment(), ICDeliveryOptionScreen.Listen
             return
         }
         // switches back to the allowed service type after the toast
-        val afterTabChange = Consumer<Int> { showServiceType(deliveryInfo.selectedServiceType) }
+        val afterTabChange = Consumer<Int> { deliveryInfo.selectedServiceType?.let { showServiceType(it) } }
 
         if (ICWarehouseServices.DELIVERY_ONLY == deliveryPlanCriteria) {
             if (ICDeliveryOptionServiceType.DELIVERY != newServiceType) {

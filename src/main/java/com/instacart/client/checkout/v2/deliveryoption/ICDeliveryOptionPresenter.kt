@@ -1,18 +1,16 @@
 package com.instacart.client.checkout.v2.deliveryoption
 
 import androidx.core.view.isVisible
-import com.instacart.client.android.ICFragmentUseCaseSwitchMap
 import com.instacart.client.api.ICPublicKeys
 import com.instacart.client.api.analytics.ICTrackingParams
 import com.instacart.client.api.delivery.ICDeliveryOptionGroup
 import com.instacart.client.api.delivery.ICWarehouseOptions
 import com.instacart.client.checkout.v2.ICDeliveryOptionAnalytics
+import com.instacart.client.checkout.v2.deliveryoption.model.ICDeliveryOptionsArguments
 import com.instacart.client.checkout.v2.deliveryoption.model.ICPickupModel
 import com.instacart.client.checkout.v2.deliveryoption.model.ICServiceTypePage
 import com.instacart.client.core.presenters.ICViewPresenter
-import com.instacart.client.core.user.ICDataLoadedSwitchMap
 import com.instacart.client.core.user.ICUserBundleManager
-import com.instacart.client.core.user.ICUserBundleManagerSwitchMap
 import com.instacart.client.logging.ICLog
 import com.instacart.client.retailer.availability.ICRetailerAvailabilityAnalytics
 import com.instacart.client.starmarket.R
@@ -44,19 +42,36 @@ class ICDeliveryOptionPresenter(
         }
     var warehouseOptions: ICWarehouseOptions? = null
 
+    fun attachListener(view: ICDeliveryOptionFragment, listener: Listener) {
+        this.listener = listener
+        attach(view)
+    }
+
+    /**
+     * Hands the screen's arguments to the use case, whose relay drives the data stream.
+     */
+    fun prepare(arguments: ICDeliveryOptionsArguments) {
+        deliveryOptionUseCase.argumentRelay.accept(arguments)
+    }
+
     override fun attach(view: ICDeliveryOptionFragment) {
         internalView = view
 
         // Shows the loading state first, so the screen is never blank while the user bundle and
         // delivery data load.
-        view.mScreen.render(Type.Loading.UnitType)
+        view.mScreen!!.render(Type.Loading.UnitType)
+        // Once the user data has loaded, each screen argument loads its order and then the
+        // delivery fees; the public keys come along with every event.
         disposables += deliveryOptionUseCase.userBundleService.dataLoadedStream
-            .filter(ICDataLoadedFilter.INSTANCE)
-            .switchMap(ICDataLoadedSwitchMap(deliveryOptionUseCase))
-            .switchMap(ICFragmentUseCaseSwitchMap(deliveryOptionUseCase))
-            .switchMap(ICUserBundleManagerSwitchMap(this))
+            .filter { isLoaded -> isLoaded }
+            .switchMap { deliveryOptionUseCase.argumentRelay }
+            .switchMap { arguments ->
+                deliveryOptionUseCase.orderRepo.orderEventStream(arguments.orderId)
+                    .switchMap(DataEventStreamSwitchMap(arguments, deliveryOptionUseCase))
+            }
+            .switchMap { uce -> userBundleManager.loggedInAppConfigurationStream().map { uce to it.publicKeys } }
             .subscribe { (uce, publicKeys: ICPublicKeys) ->
-                view.mScreen.render(uce.asUCT())
+                view.mScreen!!.render(uce.asUCT())
 
                 // Loading and error states were already rendered above; only loaded content goes
                 // further.
@@ -66,7 +81,7 @@ class ICDeliveryOptionPresenter(
                 // stack when a listener is set.
                 if (data == null) {
                     listener?.also {
-                        (it as ICDeliveryOptionFragment).fragmentManager.popBackStack()
+                        (it as ICDeliveryOptionFragment).fragmentManager?.popBackStack()
                     }
                     return@subscribe
                 }
@@ -107,7 +122,7 @@ class ICDeliveryOptionPresenter(
                     // may be set as listener.
                     listener as ICDeliveryOptionFragment
                     listener.mToastView.showMessage(R.string.ic__checkout_text_deliveryunavailable)
-                    listener.fragmentManager.popBackStack()
+                    listener.fragmentManager?.popBackStack()
                     return@subscribe
                 }
 
@@ -119,33 +134,33 @@ class ICDeliveryOptionPresenter(
 
                 // Tabs appear only when both delivery and pickup can be shown; with one service
                 // type there is nothing to switch.
-                view.mScreen.tabStrip.isVisible = hasDeliveryOptions && hasPickupEnabled
+                view.mScreen!!.tabStrip.isVisible = hasDeliveryOptions && hasPickupEnabled
 
                 val defaultServiceType = ICDeliveryOptionFragment.getDefaultServiceType(warehouseOptions, deliveryInfo!!.serviceTypeRestriction)
                 // A service type the user already chose wins over the default.
-                val serviceType = ILT.ifNull(deliveryInfo!!.selectedServiceType, defaultServiceType)
+                val serviceType = deliveryInfo!!.selectedServiceType ?: defaultServiceType
 
                 val serviceTypes = mutableListOf<ICDeliveryOptionServiceType>()
                 // One page per service type; the title names the only type when just one is shown,
                 // otherwise both pages are built.
                 if (hasDeliveryOptions && !hasPickupEnabled) {
-                    view.mScreen.toolbar.setTitle(R.string.ic__deliverytime_title_nextdeliverytimes)
+                    view.mScreen!!.toolbar.setTitle(R.string.ic__deliverytime_title_nextdeliverytimes)
                     serviceTypes.add(ICDeliveryOptionServiceType.DELIVERY)
                 } else if (hasPickupEnabled && !hasDeliveryOptions) {
-                    view.mScreen.toolbar.setTitle(R.string.ic__deliverytime_title_pickuptimes)
+                    view.mScreen!!.toolbar.setTitle(R.string.ic__deliverytime_title_pickuptimes)
                     serviceTypes.add(ICDeliveryOptionServiceType.PICKUP)
                 } else {
                     serviceTypes.add(ICDeliveryOptionServiceType.DELIVERY)
                     serviceTypes.add(ICDeliveryOptionServiceType.PICKUP)
                 }
 
-                view.mAccessibilityController.focus("delivery option tag", view.mScreen.toolbar)
+                view.mAccessibilityController?.focus("delivery option tag", view.mScreen!!.toolbar)
 
                 val pickupLocation = warehouseOptions.getPickupLocation(deliveryInfo!!.pickupLocationId)
                 view.mPickupLocation = pickupLocation
 
                 // Rebuild the page adapters, reusing the existing ones when the service types are unchanged
-                val pagerAdapter = view.mScreen.pagerAdapter
+                val pagerAdapter = view.mScreen!!.pagerAdapter
                 // Tab height is passed to pages only when the tab strip is visible; with one page
                 // it is 0.
                 val tabsHeight = if (serviceTypes.size > 1) pagerAdapter.mTabsHeight else 0
@@ -183,7 +198,7 @@ class ICDeliveryOptionPresenter(
                 pagerAdapter.notifyDataSetChanged()
 
                 // Tabs are set up again so their labels follow the rebuilt pages.
-                view.mScreen.tabStrip.setupWithViewPager(view.mScreen.viewPager)
+                view.mScreen!!.tabStrip.setupWithViewPager(view.mScreen!!.viewPager)
                 view.showServiceType(serviceType)
             }
     }

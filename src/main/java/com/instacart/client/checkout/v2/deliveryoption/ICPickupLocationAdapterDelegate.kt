@@ -16,13 +16,13 @@ import com.instacart.client.ui.dropdown.ICDropDownViewComponent
 /**
  * Shows the pickup-location dropdown row and passes the chosen location to mListener.
  */
-internal open class ICPickupLocationAdapterDelegate(private val mListener: Listener) : ICAdapterDelegate<ICPickupLocationAdapterDelegate.ViewHolder, ICPickupModel>(),
+open class ICPickupLocationAdapterDelegate(private val mListener: Listener) : ICAdapterDelegate<ICPickupLocationAdapterDelegate.ViewHolder, ICPickupModel>(),
     ICDropDownViewComponent.Listener {
 
-    override fun isForObject(`object`: Any?) = `object` is ICPickupModel
+    override fun isForObject(item: Any) = item is ICPickupModel
 
     override fun onCreate(group: ViewGroup): ViewHolder {
-        val view = group.inflate(R.layout.ic__core_view_drop_down)
+        val view = group.inflate<View>(R.layout.ic__core_view_drop_down)
         // The first keyline dimension is applied as both left and right padding, keeping the
         // existing top and bottom padding.
         val padding = view.context.resources.getDimension(R.dimen.il__displays_keyline_1).toInt()
@@ -32,7 +32,7 @@ internal open class ICPickupLocationAdapterDelegate(private val mListener: Liste
         return ViewHolder(view, this)
     }
 
-    override fun itemDiffer(): ICDiffer<ICPickupModel> = ICAdapterUtils.pickupModelDiffer()
+    override fun itemDiffer(): ICDiffer<ICPickupModel> = ICPickupModelDiffer()
 
     override fun onBind(holder: ViewHolder, model: ICPickupModel, position: Int) {
         with(holder) {
@@ -59,7 +59,7 @@ internal open class ICPickupLocationAdapterDelegate(private val mListener: Liste
         fun onPickupLocationSelected(pickupLocation: ICPickupLocation)
     }
 
-    internal open class ViewHolder(itemView: View, val mListener: ICDropDownViewComponent.Listener) : RecyclerView.ViewHolder(itemView) {
+    open class ViewHolder(itemView: View, val mListener: ICDropDownViewComponent.Listener) : RecyclerView.ViewHolder(itemView) {
         val mDropDownViewComponent: ICDropDownViewComponent = ICDropDownViewComponent(itemView)
 
         init {

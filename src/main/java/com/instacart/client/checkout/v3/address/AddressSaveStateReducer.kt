@@ -6,6 +6,7 @@ import com.instacart.client.checkout.v3.ICCheckoutState
 import com.instacart.client.checkout.v3.ICCheckoutStep
 import com.instacart.client.checkout.v3.markToReFetch
 import com.instacart.client.checkout.v3.steps.ICAddressEditorState
+import com.instacart.client.checkout.v3.steps.ICAddressPhone
 import com.instacart.client.lce.utils.errorMessage
 import com.instacart.client.starmarket.R
 import com.jakewharton.rxrelay3.Relay
@@ -44,9 +45,9 @@ internal class AddressSaveStateReducer(
                 val paymentsUpdated = state.copy(
                     rows = state.rows.map { row ->
                         if (row is ICCheckoutStep.PaymentSplitTender) {
-                            row.copy(editor = row.editor.copy(billingAddress = null))
+                            row.copy(editor = row.editor.copy(editorState = row.editor.editorState.copy(selectedAddress = null)))
                         } else if (row is ICCheckoutStep.Payment) {
-                            row.copy(editor = row.editor.copy(billingAddress = null))
+                            row.copy(editor = row.editor.copy(editorState = row.editor.editorState.copy(selectedAddress = null)))
                         } else {
                             row
                         }
@@ -59,18 +60,16 @@ internal class AddressSaveStateReducer(
                             useCase.analyticsService.trackStepEvent(row, "complete_address_form")
                             row.copy(
                                 isEditing = false,
-                                selectedValue = response.address,
-                                error = null,
+                                selectedValue = ICAddressPhone(response.address, row.phone),
                                 asyncState = row.asyncState.markToReFetch(),
-                                pendingValue = null,
-                                pendingValueId = null,
+                                pendingAddress = null,
                                 editorState = ICAddressEditorState()
                             )
                         } else {
                             row
                         }
                     }
-                ).copy(isFormCompleted = true)
+                ).copy(modifiedByUser = true)
                     .let { s ->
                         // Move to the next step if the address step has a confirmed value,
                         // otherwise fall back to the previous step when necessary

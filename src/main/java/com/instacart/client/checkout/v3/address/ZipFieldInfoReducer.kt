@@ -20,9 +20,9 @@ internal class ZipFieldInfoReducer(
             rows = state.rows.map { step ->
                 if (step is ICCheckoutStep.Address) {
                     step.copy(
-                        zipCodeFieldHint = useCase.countryTextHelper.getGeneralZipHint(country),
-                        zipCodeFieldInputInfo = ICZipFieldInputInfo.createFromCountry(country),
-                        defaultZipCodeHint = bundle.zipCode
+                        zipFieldHint = useCase.countryTextHelper.getGeneralZipHint(country),
+                        zipFieldInputInfo = ICZipFieldInputInfo.createFromCountry(country),
+                        defaultZipCode = bundle.zipCode
                     )
                 } else {
                     step

@@ -12,7 +12,7 @@ import javax.inject.Provider
 /**
  * Tracks the time from an expanded checkout step starting to load to its content being displayed.
  */
-internal class ICCheckoutStepLatencyFormula(
+class ICCheckoutStepLatencyFormula internal constructor(
     private val latencyAnalyticsService: ICCheckoutStepLatencyAnalyticsService,
     private val timeTrackerProvider: Provider<ICElapsedTimeTracker>,
 ) : Formula<ICCheckoutStepLatencyFormula.Input, ICCheckoutStepLatencyFormula.State, Unit>() {

@@ -1,6 +1,7 @@
 package com.instacart.client.checkout.v3.analytics
 
 import com.instacart.client.analytics.path.ApiVersion
+import com.instacart.client.analytics.path.ICPathSurface
 import com.instacart.client.analytics.path.ICTimeToInteractiveFormula
 import com.instacart.client.checkout.v3.ICCheckoutState
 import com.instacart.client.checkout.v3.ICCheckoutStep
@@ -17,15 +18,15 @@ class ICLatencyMetricsUseCase(
      */
     fun moduleLoadTimeReducer(renders: Observable<ICCheckoutState>): Observable<Any> {
         val inputs = renders.map { state ->
-            val step = state.expandedStep
+            val step = state.firstExpandedStep()
             // A state with no expanded step maps to a null input, which makes the formula discard
             // any running timer.
             val input = step?.run {
                 ICCheckoutStepLatencyFormula.Input(
                     expandedStep = ICCheckoutStepLatencyFormula.Step(
                         id = step.id,
-                        name = step.debugName,
-                        loadingState = loadingState(state),
+                        name = step::class.simpleName,
+                        loadingState = loadingState,
                         apiVersion = apiVersion(step)
                     )
                 )
@@ -65,35 +66,23 @@ class ICLatencyMetricsUseCase(
      * Emits reducers that copy the latest time-to-interactive result into the checkout state.
      */
     fun timeToInteractiveReducer(renders: Observable<ICCheckoutState>): Observable<(ICCheckoutState) -> ICCheckoutState> {
-        // Modules are null until a container exists; only modules with a root service are passed
-        // on as services.
+        // Interactive once a container has loaded and nothing is loading; the expanded step's
+        // module type is reported as the interactable step.
         val inputs = renders.map { state ->
             val input = ICTimeToInteractiveFormula.Input(
-                loading = state.loadingPage,
-                isRefreshing = state.isRefreshing,
-                page = state.analyticsManager.page,
-                referrer = ICAnalyticConstants.Page.start,
-                modules = state.container?.let { container ->
-                    ICTimeToInteractiveFormula.Modules(
-                        endpoint = container.appUrl.endpoint,
-                        services = container.modulesWithContent.mapNotNull { module ->
-                            when (val service = module.services) {
-                                is ICService.Root -> ICTimeToInteractiveFormula.ServiceLoadingData(
-                                    id = module.id,
-                                    type = service.resourceId
-                                )
-                                else -> null
-                            }
-                        }
-                    )
-                }
+                surface = ICPathSurface.CHECKOUT,
+                isInError = state.hasError,
+                isInteractive = !state.isLoading && state.container != null,
+                flow = "checkout",
+                apiVersion = state.firstExpandedStep()?.let { apiVersion(it) },
+                interactableStep = state.firstExpandedStep()?.let { moduleType(it, state) }.orEmpty()
             )
 
             input
         }
         return timeToInteractiveFormula.toObservable(inputs)
             .map { timeToInteractive ->
-                { state: ICCheckoutState -> state.copy(timeToInteractive = timeToInteractive ) }
+                { state: ICCheckoutState -> state.copy(pathMetricsCallbacks = timeToInteractive) }
             }
     }
 

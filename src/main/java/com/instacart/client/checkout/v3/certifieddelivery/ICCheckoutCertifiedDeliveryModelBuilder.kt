@@ -53,7 +53,7 @@ class ICCheckoutCertifiedDeliveryModelBuilder(
                         incompleteStepIndex = total,
                         isExpanded = isEnabled,
                         buildTitle = { this.module.title },
-                        buildSubtitle = { if (it.confirmedValue?.certified == true) it.module.checkbox.label else "" },
+                        buildSubtitle = { if (confirmedValue?.certified == true) module.checkbox.label else "" },
                         onHeaderClick = stepActions::onHeaderClick
                     )
                 )
@@ -142,7 +142,7 @@ class ICCheckoutCertifiedDeliveryModelBuilder(
                           isChecked = data.selectedValue?.certified ?: false,
                           trailingIcon = checkbox.trailingIcon,
                           functions = ICCheckoutCheckBoxAdapterDelegate.Functions(
-                            onClick = { checked: Boolean ->
+                            onCheckedChanged = { checked: Boolean ->
                               // Update selected value
                               actionDelegate.onCheckChanged(data.id, checked)
                               if (data.confirmedValue?.certified != true && checked && checkbox.actionOnChecked && checkbox.action.isNotEmpty()) {
@@ -153,7 +153,7 @@ class ICCheckoutCertifiedDeliveryModelBuilder(
                                 )
                               }
                             },
-                            onInfoTapped = {
+                            onIconClicked = {
                               checkbox.action.takeIf { action -> action.isNotEmpty() }?.let { action ->
                                 actionDelegate.analyticsService.trackStepEvent(data, "toggled_info")
                                 actionDelegate.relay.postIntent(
@@ -167,7 +167,7 @@ class ICCheckoutCertifiedDeliveryModelBuilder(
                       add(
                         ICCheckoutFixedWidthButtonBarAdapterDelegate.RenderModel(
                           id = "button bar ${data.id}",
-                          typedActionRenderModel = ICTypedActionRenderModel.primaryButton(
+                          endButton = ICTypedActionRenderModel.primaryButton(
                             label = data.module.continueButtonLabel,
                             isEnabled = data.selectedValue?.certified == true
                           ) {

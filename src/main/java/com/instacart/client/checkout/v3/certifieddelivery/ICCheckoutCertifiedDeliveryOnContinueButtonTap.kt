@@ -4,8 +4,8 @@ import com.instacart.client.checkout.v3.ICCheckoutState
 import com.instacart.client.checkout.v3.ICCheckoutStep
 
 /**
- * Reducer for the continue tap: it confirms the current selection, turns on validation, then moves
- * forward or back.
+ * Reducer for the continue tap: it confirms the current selection, marks the state as changed by the
+ * user, then moves forward or back.
  */
 internal class ICCheckoutCertifiedDeliveryOnContinueButtonTap(
     private val stepId: String,
@@ -42,7 +42,7 @@ internal class ICCheckoutCertifiedDeliveryOnContinueButtonTap(
                 })
             }
             .copy(
-                triggerValidation = true
+                modifiedByUser = true
             )
             .let { newState ->
                 with(delegate.stepService) {

@@ -3,6 +3,7 @@ package com.instacart.client.checkout.v3.deliverypromo
 import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.LayoutRes
+import com.instacart.client.core.views.util.accessibilityControllerFor
 import com.instacart.client.starmarket.R
 import com.instacart.formula.android.FragmentComponent
 import com.instacart.formula.android.FragmentContract
@@ -25,7 +26,7 @@ data class ICDeliveryPromoModalContract(
         return FragmentComponent(
             ICDeliveryPromoScreen(
                 rootView = view as ViewGroup,
-                sink = view.accessibilityControllerFor(tag).toSink(tag),
+                sink = accessibilityControllerFor(view.context).toSink(tag),
             ),
             null,
             null,

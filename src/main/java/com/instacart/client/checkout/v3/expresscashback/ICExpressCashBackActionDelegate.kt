@@ -12,8 +12,4 @@ class ICExpressCashBackActionDelegate(
     val stepService: ICCheckoutStepService,
     val expressPlacementUseCase: ICExpressPlacementUseCase,
     val analyticsService: ICCheckoutAnalyticsService
-) {
-    fun onConfirm(stepId: String, isPositive: Boolean) {
-        relay.setState(ICExpressCashBackConfirmReducer(stepId, this, isPositive))
-    }
-}
+)

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import android.view.View
 import android.view.ViewGroup
-import com.instacart.client.core.accessibility.ICAccessibilityController
+import com.instacart.client.core.views.util.accessibilityControllerFor
 import com.instacart.client.starmarket.R
 import com.instacart.formula.android.FragmentComponent
 import com.instacart.formula.android.FragmentContract
@@ -21,7 +21,7 @@ class ICHeavyDeliveryContract(
     override fun createComponent(view: View): FragmentComponent<ICHeavyDeliveryRenderModel> {
         // The accessibility sink is bound to this screen's tag, so two contracts with different
         // tags get separate sinks.
-        val sink = view.context.locateDependency<ICAccessibilityController>(tag).toSink(tag)
+        val sink = accessibilityControllerFor(view.context).toSink(tag)
         return FragmentComponent(ICHeavyDeliveryScreen(view as ViewGroup, sink))
     }
 

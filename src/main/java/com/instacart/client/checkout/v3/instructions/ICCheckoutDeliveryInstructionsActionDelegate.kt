@@ -12,16 +12,4 @@ class ICCheckoutDeliveryInstructionsActionDelegate(
     val relay: ICCheckoutV3Relay,
     val stepService: ICCheckoutStepService,
     val analyticsService: ICCheckoutAnalyticsService
-) {
-    fun onInstructionsChanged(stepId: String, instructions: String) {
-        relay.setState(InstructionsChangedLambda(stepId, instructions))
-    }
-
-    fun onCheckChanged(stepId: String, checked: Boolean) {
-        relay.setState(CheckChangedLambda(stepId, checked, this))
-    }
-
-    fun onContinueButtonTap(stepId: String) {
-        relay.setState(ContinueButtonTapLambda(stepId, this))
-    }
-}
+)

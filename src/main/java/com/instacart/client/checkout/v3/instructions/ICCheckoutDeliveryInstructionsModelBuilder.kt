@@ -123,7 +123,7 @@ class ICCheckoutDeliveryInstructionsModelBuilder(
                         ICCheckoutTextInputAdapterDelegate.RenderModel(
                             id = "text input ${step.id}",
                             hint = step.module.instructionsPlaceHolder,
-                            text = step.input.instructions,
+                            instructions = step.input.instructions,
                             functions = ICCheckoutTextInputAdapterDelegate.Functions(
                                 onTextChanged = { text ->
                                     actionDelegate.onInstructionsChanged(
@@ -143,7 +143,7 @@ class ICCheckoutDeliveryInstructionsModelBuilder(
                             step.input.checkbox.checked ?: false,
                             null,
                             ICCheckoutCheckBoxAdapterDelegate.Functions(
-                                onToggle = { checked ->
+                                onCheckedChanged = { checked ->
                                     actionDelegate.onCheckChanged(step.id, checked)
                                     if (checked && checkbox.action.isNotEmpty()) {
                                         relay.intentRelay.accept(
@@ -155,12 +155,12 @@ class ICCheckoutDeliveryInstructionsModelBuilder(
                         )
                     )
                     // Disclaimers are listed in order after the checkbox. Their ids put the index
-                    // last, and they have 8dp vertical and 16dp horizontal padding.
+                    // last; their text has 8dp padding and the row 16dp horizontal padding.
                     checkbox.disclaimer.forEachIndexed { index, text ->
                         add(
                             ICCheckoutWarningMessageAdapterDelegate.RenderModel(
                                 id = "disclaimer ${step.id} $index",
-                                message = text,
+                                warning = text,
                                 functions = ICCheckoutWarningMessageAdapterDelegate.Functions(
                                     onAction = { action ->
                                         relay.intentRelay.accept(ICCheckoutIntent.PerformGeneralAction(action))
@@ -168,14 +168,14 @@ class ICCheckoutDeliveryInstructionsModelBuilder(
                                 ),
                                 8,
                                 8,
-                                horizontalPadding = 16
+                                layoutHorizontalPaddingDp = 16
                             )
                         )
                     }
                     add(
                         ICCheckoutFixedWidthButtonBarAdapterDelegate.RenderModel(
                             id = "button bar ${step.id}",
-                            button = ICTypedActionRenderModel.primaryButton(step.module.continueButtonLabel) {
+                            endButton = ICTypedActionRenderModel.primaryButton(step.module.continueButtonLabel) {
                                 actionDelegate.onContinueButtonTap(step.id)
                             }.toOption()
                         )

@@ -70,7 +70,7 @@ class ICCheckoutMarketingOptInModelBuilder(
         index = position,
         incompleteStepIndex = count,
         isExpanded = enabled,
-        buildTitle = { buildOptedInOrOutText(step = it) },
+        buildTitle = { buildOptedInOrOutText(step = this) },
         customIconUrl = step.module.iconUrl,
         onHeaderClick = stepActions::onHeaderClick)
     )
@@ -92,7 +92,7 @@ class ICCheckoutMarketingOptInModelBuilder(
       ICCheckoutFormattedTextAdapterDelegate.RenderModel(
         id = "text ${step.id}",
         text = step.module.formattedText,
-        callbacks = ICCheckoutFormattedTextAdapterDelegate.Functions(onAction = relay::nextAction))
+        functions = ICCheckoutFormattedTextAdapterDelegate.Functions(onAction = relay::onAction))
     )
     // This variant stacks two full-width buttons, opt-out above opt-in, separated by spacers of
     // 16, 12 and 8. Otherwise both buttons share one fixed-width bar.

@@ -86,7 +86,7 @@ class ICCheckoutBuyMembershipModelBuilder(
                 index = index,
                 incompleteStepIndex = total,
                 isExpanded = isActive,
-                buildSubtitle = ::buildFormattedSubtitle,
+                buildSubtitle = { buildFormattedSubtitle(this) ?: "" },
                 onHeaderClick = stepActions::onHeaderClick
             )
         )
@@ -139,8 +139,8 @@ class ICCheckoutBuyMembershipModelBuilder(
             add(
                 ICCheckoutFixedWidthButtonBarAdapterDelegate.RenderModel(
                     id = "buy club membership ${step.id}",
-                    secondaryAction = declineAction,
-                    primaryAction = confirmAction,
+                    startButton = declineAction,
+                    endButton = confirmAction,
                 )
             )
 

@@ -68,12 +68,12 @@ class ICCheckoutPaymentMethodEditorUseCase(
                         when (r) {
                             is ICCheckoutStep.PaymentSplitTender -> {
                                 r.copy(editor = r.editor.copy(
-                                        editorState = r.editor.editorState.copy(errorMessage = useCase.application.getString(R.string.ic__checkout_v3_payment_method_invalid))
+                                        editorState = r.editor.editorState.copy(error = useCase.application.getString(R.string.ic__checkout_v3_payment_method_invalid))
                                 ))
                             }
                             is ICCheckoutStep.Payment -> {
                                 r.copy(editor = r.editor.copy(
-                                        editorState = r.editor.editorState.copy(errorMessage = useCase.application.getString(R.string.ic__checkout_v3_payment_method_invalid))
+                                        editorState = r.editor.editorState.copy(error = useCase.application.getString(R.string.ic__checkout_v3_payment_method_invalid))
                                 ))
                             }
                             else -> r
@@ -114,7 +114,7 @@ class ICCheckoutPaymentMethodEditorUseCase(
                                     } else {
                                         // On any non-success result the card input is kept and
                                         // only the error message is set.
-                                        r.editor.copy(editorState = r.editor.editorState.copy(errorMessage = result.getErrorMessage(useCase.application).toString()))
+                                        r.editor.copy(editorState = r.editor.editorState.copy(error = result.getErrorMessage(useCase.application).toString()))
                                     }
                             )
                         }
@@ -124,7 +124,7 @@ class ICCheckoutPaymentMethodEditorUseCase(
                                     editor = if (result is UCT.Success) {
                                         r.editor.copy(editorState = r.editor.editorState.copy(card = null, creditCardProductType = productType))
                                     } else {
-                                        r.editor.copy(editorState = r.editor.editorState.copy(errorMessage = result.getErrorMessage(useCase.application).toString()))
+                                        r.editor.copy(editorState = r.editor.editorState.copy(error = result.getErrorMessage(useCase.application).toString()))
                                     }
                             )
                         }

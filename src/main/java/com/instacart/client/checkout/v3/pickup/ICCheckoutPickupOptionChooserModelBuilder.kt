@@ -140,7 +140,7 @@ class ICCheckoutPickupOptionChooserModelBuilder(
                 )
             )
           }
-          models += pickupLocations
+          models.addAll(pickupLocations)
         }
       }
       models += ICSpaceAdapterDelegate.RenderModel(

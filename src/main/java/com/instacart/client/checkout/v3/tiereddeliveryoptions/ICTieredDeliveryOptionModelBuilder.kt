@@ -65,7 +65,7 @@ class ICTieredDeliveryOptionModelBuilder(
                 text = formattedDescription,
                 functions = ICCheckoutFormattedTextAdapterDelegate.Functions(
                   onAction = { action ->
-                    stepFactory.relay.accept(ICCheckoutIntent.PerformGeneralAction(action))
+                    stepFactory.relay.postIntent(ICCheckoutIntent.PerformGeneralAction(action))
                   }
                 )
               )
@@ -265,7 +265,7 @@ class ICTieredDeliveryOptionModelBuilder(
                 ),
                 ICCheckoutSimplePlacementRenderModel(
                   id = placement.id,
-                  message = placement.message,
+                  message = placement.message.orEmpty(),
                   messageColor = placement.messageColor,
                   backgroundColor = placement.backgroundColor
                 )
@@ -350,7 +350,7 @@ class ICTieredDeliveryOptionModelBuilder(
                 }
 
                 time != null -> {
-                  deliveryOptionActions.onSelect(step.id, ICTierSelection(tier, time))
+                  deliveryOptionActions.onSelect(step.id, ICTierSelection(tier, time), isScheduled = false)
                 }
 
                 else -> Unit

@@ -7,7 +7,9 @@ import com.instacart.client.api.images.ICImageModel
 import com.instacart.client.core.ICContexts
 import com.instacart.client.core.ICIdentifiableDiffer
 import com.instacart.client.core.ICViewProvider
+import com.instacart.client.core.recycler.ICAdapterDelegate
 import com.instacart.client.core.recycler.ICSimpleDelegatingAdapter
+import com.instacart.client.core.recycler.builder
 import com.instacart.client.core.recycler.delegate.ICDividerAdapterDelegate
 import com.instacart.client.core.recycler.delegate.ICSpaceAdapterDelegate
 import com.instacart.client.core.recycler.diff.ICTypedDiffManager
@@ -18,6 +20,7 @@ import com.instacart.client.express.account.member.delegatev3.ICExpressMemberAcc
 import com.instacart.client.express.account.member.delegatev3.ICExpressMemberAccountOffersRenderModel
 import com.instacart.client.express.account.member.delegatev3.ICExpressMemberAccountRelaunchBenefitsAdapterDelegateFactory
 import com.instacart.client.express.account.member.delegatev3.ICExpressMemberAccountStatsAdapterDelegate
+import com.instacart.client.express.account.member.delegatev3.OffersViewFactory
 import com.instacart.client.express.databinding.IcExpressAccountMemberBinding
 import com.instacart.client.models.ICIdentifiable
 import com.instacart.client.starmarket.R as ICR
@@ -43,7 +46,7 @@ class ICExpressMemberAccountScreen(
             ICSpaceAdapterDelegate(),
             ICExpressMemberAccountStatsAdapterDelegate(),
             ICDividerAdapterDelegate(),
-            ICExpressMemberAccountOffersRenderModel.Delegate(),
+            ICAdapterDelegate.builder<ICExpressMemberAccountOffersRenderModel>().build(OffersViewFactory()),
             ICExpressMemberAccountBenefitItemAdapterDelegate(),
             ICExpressMemberAccountRelaunchBenefitsAdapterDelegateFactory().createDelegate(),
             ICSectionAdapterDelegate(),

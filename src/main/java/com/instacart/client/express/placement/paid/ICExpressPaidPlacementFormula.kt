@@ -23,6 +23,7 @@ import com.instacart.client.express.placement.paid.provider.ICExpressPaidPlaceme
 import com.instacart.client.express.placement.paid.provider.ICExpressPaidPlacementValuesSectionProvider
 import com.instacart.client.express.placement.trial.ICToastHelper
 import com.instacart.client.lce.utils.ICLceUtils
+import com.instacart.client.modules.sections.ICModuleSectionProvider
 import com.instacart.client.modules.sections.ICModuleSectionProviders
 import com.instacart.formula.Evaluation
 import com.instacart.formula.Formula
@@ -96,13 +97,13 @@ class ICExpressPaidPlacementFormula(
     private val updatedContainerFormula = containerFormula
         .updateConfiguration(
             ICContainerFormula.Configuration(
-                providers = {
+                createSectionProviders = {
                     val store = ICExpressPaidPlacementDataStore()
                     val actionRouterFactory = ICModuleActionRouterFactory(
                         actionRouter = actionRouter,
-                        containerAnalyticsService = containerAnalyticsService,
+                        analyticsService = containerAnalyticsService,
                     )
-                    ICModuleSectionProviders(ArrayMap<String, Any>().also { map ->
+                    ICModuleSectionProviders(ArrayMap<String, ICModuleSectionProvider<*>>().also { map ->
                         map.put(ICModules.TYPE_EXPRESS_SAVINGS_PLACEMENT_TRIAL_MODAL_DEPRECATED.type, ICExpressPaidPlacementSectionProvider(actionRouterFactory))
                         // The trial and paid deprecated module types both map to the same section
                         // provider.
@@ -114,7 +115,7 @@ class ICExpressPaidPlacementFormula(
                     })
                 },
                 // Blank step names are dropped
-                userActiveSessionTransitions = moveToStepRelay.flatMap { stepName ->
+                stepChanges = moveToStepRelay.flatMap { stepName ->
                     if (stepName.isNullOrBlank()) Observable.empty() else Observable.just(stepName)
                 }
             )
@@ -127,9 +128,9 @@ class ICExpressPaidPlacementFormula(
         val containerEvent = snapshot.context.child(
             updatedContainerFormula,
             ICLoggedInContainerFormula.Input(
-                path = snapshot.input.path,
+                containerPath = snapshot.input.path,
                 callbacks = ICContainerFormula.Callbacks(
-                    onEvent = snapshot.context.eventCallback<ICModuleActionSelected> { event ->
+                    onModuleActionSelected = snapshot.context.eventCallback<ICModuleActionSelected> { event ->
                         transition {
                             // Routing runs inside a transition, so the relay pushes happen as a
                             // side effect of that transition rather than during evaluation.
@@ -142,7 +143,7 @@ class ICExpressPaidPlacementFormula(
 
         val renderModel = ICExpressPaidPlacementRenderModelGenerator(
             containerEvent = containerEvent,
-            callback = snapshot.context.callback {
+            onClose = snapshot.context.callback {
                 transition {
                     // Until the first-step module has arrived, dismissAction is ICAction.EMPTY,
                     // which is what gets routed.

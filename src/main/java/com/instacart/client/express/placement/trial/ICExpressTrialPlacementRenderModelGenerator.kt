@@ -78,8 +78,8 @@ class ICExpressTrialPlacementRenderModelGenerator(
         // subscription call.
         return ICExpressTrialPlacementFormula.RenderModel(
             dataLce = renderLce,
-            retryAction = loadData,
-            startTrialAction = {
+            onLoadDataRequested = loadData,
+            onSubscribeRequested = {
                 dataLce.contentOrNull()?.let { input ->
                     val action = input.data.startTrialAction
                     // Routing and click tracking run even for a null or blank action. The check
@@ -92,7 +92,7 @@ class ICExpressTrialPlacementRenderModelGenerator(
                     }
                 }
             },
-            disclaimerCtaAction = {
+            onLinkClick = {
                 actionRouter.route(it)
                 dataLce.contentOrNull()?.let { input ->
                     analyticsTracker.trackClickAction(input, it.data)
@@ -103,7 +103,7 @@ class ICExpressTrialPlacementRenderModelGenerator(
                     ICLog.e("Invalid action for trial subscription disclaimer: $it")
                 }
             },
-            actionRouteWithAnalytics = {
+            onBackOut = {
                 actionRouter.route(it)
                 dataLce.contentOrNull()?.let { input ->
                     analyticsTracker.trackContainerEvent(input.analytics, ICContainerAnalyticsEventType.CLOSE)

@@ -44,7 +44,7 @@ class ICExpressTrialPlacementScreen(override val rootView: View) : ICViewProvide
   private val bulletsRenderer = Renderer<List<ICBulletPoint>> { points ->
     bulletContainer.removeAllViews()
     points.forEachIndexed { index, point ->
-      ICViewGroups.inflate(bulletContainer, R.layout.ic__express_trial_placement_bullet_point, true)
+      ICViewGroups.inflate<View>(bulletContainer, R.layout.ic__express_trial_placement_bullet_point, true)
       // The row is fetched by index, which holds only because the container was cleared above and
       // each inflate appends one child.
       val bulletsRootView = bulletContainer.getChildAt(index)
@@ -80,8 +80,8 @@ class ICExpressTrialPlacementScreen(override val rootView: View) : ICViewProvide
   var renderModel: ICExpressTrialPlacementFormula.RenderModel? = null
 
   val renderLce: Renderer<UCT<ICExpressTrialPlacementData>> = ICLceRenderer.Builder(
-    loadingErrorScreen = ICLoadingErrorScreen(rootView.toViewParent(rootView)),
-    onLceContentToggle = { data ->
+    lceScreen = ICLoadingErrorScreen(rootView.toViewParent(rootView)),
+    showContent = { data ->
       rootView.post {
         // Posted to the view's queue, so content visibility changes after the current layout pass
         // rather than mid-render.

@@ -104,7 +104,7 @@ internal class ICExpressUniversalTrialsConfirmSubscriptionScreen(
                     model.footerButtonLoadingState == ICExpressUniversalTrialsConfirmSubscriptionScreenRenderModel.CtaButtonState.ENABLED
                 // Loading is shown only in the LOADING state, so an enabled button with no spinner
                 // means ENABLED.
-                footerButton.isLoading = model.footerButtonLoadingState == ICExpressUniversalTrialsConfirmSubscriptionScreenRenderModel.CtaButtonState.LOADING
+                footerButton.setLoading(model.footerButtonLoadingState == ICExpressUniversalTrialsConfirmSubscriptionScreenRenderModel.CtaButtonState.LOADING)
                 footerButton.setOnClick(model.onPurchaseMembershipSelected)
 
                 // A non-empty chargeText takes priority; chargeTextFormatted is used only when

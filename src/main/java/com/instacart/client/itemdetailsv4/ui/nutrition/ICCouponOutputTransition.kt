@@ -11,5 +11,5 @@ object ICCouponOutputTransition : Transition<ICItemDetailsV4Formula.Input, ICIte
    * Replaces only the price in state and keeps every other field as it was, for each emitted
    * price.
    */
-  override fun TransitionContext<ICItemDetailsV4Formula.Input, ICItemDetailsV4Formula.State>.toResult(event: ICItemPrice) = transition(state.copy(price = event))
+  override fun TransitionContext<ICItemDetailsV4Formula.Input, ICItemDetailsV4Formula.State>.toResult(event: ICItemPrice) = transition(state.copy(priceUpdate = event))
 }

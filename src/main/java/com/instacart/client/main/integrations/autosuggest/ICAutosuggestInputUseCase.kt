@@ -36,7 +36,7 @@ class ICAutosuggestInputUseCase(
         config: ICAutosuggestConfig,
         browseContainerConfig: ICBrowseContainerScreenConfig = ICBrowseContainerScreenConfig.DEFAULT,
         onCloseSearch: () -> Unit,
-        openKeyboardConfiguration: ICAutosuggestFormula.OpenKeyboardConfiguration,
+        openKeyboardConfiguration: ICAutosuggestFormula.OpenKeyboardConfiguration?,
         icon: ICNavigationIcon? = ICNavigationIcon.BACK,
         closeSearchBeforeNavigatingToSearchResults: Boolean = true
     ): ICAutosuggestFormula.Input {

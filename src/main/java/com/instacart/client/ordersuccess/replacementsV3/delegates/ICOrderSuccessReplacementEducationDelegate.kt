@@ -25,7 +25,7 @@ internal class ICOrderSuccessReplacementEducationDelegate : ICAdapterDelegate<IC
             // Corners are rounded by 10% only in dark mode; in light mode the request is left
             // unchanged.
             itemImage.loadImageUrl(model.lineItem.icon, transform = {
-                if (itemImage.context.isAppInDarkMode()) {
+                if (itemImage.context.isAppInDarkMode) {
                     it.apply {
                         roundCornersAsPercent(0.1f)
                     }

@@ -23,7 +23,7 @@ internal class ICOrderSuccessReplacementsExplanationHeaderDelegate : ICAdapterDe
             // Same dark-mode rule as the education row: 10% rounded corners only when the app is
             // dark.
             image.loadImageUrl(model.data.image, transform = {
-                if (image.context.isAppInDarkMode()) {
+                if (image.context.isAppInDarkMode) {
                     it.apply {
                         roundCornersAsPercent(0.1f)
                     }

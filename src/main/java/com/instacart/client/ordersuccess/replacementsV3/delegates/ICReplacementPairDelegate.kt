@@ -266,7 +266,7 @@ private fun ImageView.loadImage(image: ICImageModel?, placeholderRes: Int) {
         allowHardware(Build.VERSION.SDK_INT >= 28)
         placeholder(placeholderRes)
         // Corners are rounded by 10% only in dark mode.
-        if (this@loadImage.context.isAppInDarkMode()) {
+        if (this@loadImage.context.isAppInDarkMode) {
             roundCornersAsPercent(0.1f)
         }
     }

@@ -3,6 +3,7 @@ package com.instacart.client.receipt.orderchanges.chat
 import com.instacart.client.api.receipt.orderchanges.ICOrderChangeBundle
 import com.instacart.client.api.shopper.ICShopper
 import com.instacart.client.core.ICResourceLocator
+import com.instacart.client.receipt.orderchanges.ICOrderChangesBundleStream
 import com.instacart.client.receipt.orderchanges.ICOrderChangesStream
 import com.instacart.client.starmarket.R
 import com.instacart.formula.Effects
@@ -77,9 +78,9 @@ class ICChatFormula(
                 }
             } ?: ""
             ICChatControlsRenderModel(
-                chatEnabled = chatEnabled,
+                isChatEnabled = chatEnabled,
                 inStoreShopper = inStoreShopper,
-                chatContentText = chatContentText
+                extraInfoText = chatContentText
             )
         }
 
@@ -100,12 +101,12 @@ class ICChatFormula(
         val viewRenderModel = ICChatRenderModel(
             isSandboxMode = isSandboxMode,
             deliveryId = deliveryId,
-            fullScreenUrl = fullScreenUrl,
+            fullScreenImageUrl = fullScreenUrl,
             chatControlsRenderModel = chatControlsRenderModel,
-            onClose = onClose,
-            fullscreenDismiss = fullscreenDismiss,
-            fullscreenBackPress = fullscreenBackPress,
-            eventCallback = eventCallback
+            onUpSelected = onClose,
+            onChatPictureUpSelected = fullscreenDismiss,
+            onChatPictureSelected = eventCallback,
+            onBack = fullscreenBackPress
         )
 
         /**
@@ -113,7 +114,7 @@ class ICChatFormula(
          * error value replaces the stored bundle.
          */
         val orderChangesBundleUpdates = context.updates {
-            events(orderChangesStream.fetchBundle(input.deliveryId)) {
+            events(ICOrderChangesBundleStream(orderChangesStream, input.deliveryId)) {
                 transition(state.copy(orderChangesBundle = it))
             }
         }

@@ -23,7 +23,7 @@ class ICChatPictureView(context: Context, attrs: AttributeSet) : ConstraintLayou
      */
     private val imageTransformation: ICRestrictedImageTransformation = ICRestrictedImageTransformation().apply {
         val radius = resources.getDimensionPixelSize(R.dimen.ic__orderchanges_radius_chatimage)
-        setCornerRadius(radius)
+        cornerRadius = radius
     }
 
     private var listener: Listener? = null

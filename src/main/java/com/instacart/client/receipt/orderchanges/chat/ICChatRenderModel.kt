@@ -4,7 +4,7 @@ import android.view.WindowManager
 import com.instacart.formula.ICHasSoftInputModeFlag
 import com.instacart.formula.android.BackCallback
 
-internal data class ICChatRenderModel(
+data class ICChatRenderModel(
     val isSandboxMode: Boolean,
     val deliveryId: String,
     val fullScreenImageUrl: String,

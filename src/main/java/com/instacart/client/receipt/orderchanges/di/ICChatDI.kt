@@ -6,6 +6,7 @@ import com.instacart.client.api.di.WithV2Api
 import com.instacart.client.core.ICResourceLocator
 import com.instacart.client.receipt.orderchanges.chat.ICChatFirebaseUseCase
 import com.instacart.client.receipt.orderchanges.chat.ICChatRouterFactory
+import com.instacart.client.receipt.orderchanges.chat.ICChatView
 import com.instacart.client.receipt.orderchanges.chat.imageuploadqueue.ICChatImageUploadQueueManager
 import com.instacart.library.network.ILServerManager
 
@@ -13,7 +14,7 @@ import com.instacart.library.network.ILServerManager
  * Holds the contract the chat screen needs from its host component, covering the API, analytics,
  * Firebase, upload queue, server and routing dependencies.
  */
-internal object ICChatDI {
+object ICChatDI {
     interface Dependencies : WithApi, WithV2Api, WithAnalytics {
         fun chatFirebaseUseCase(): ICChatFirebaseUseCase
         fun serverManager(): ILServerManager
@@ -21,4 +22,6 @@ internal object ICChatDI {
         fun resourcesLocator(): ICResourceLocator
         fun chatRouterFactory(): ICChatRouterFactory
     }
+
+    fun createChatViewInjector(dependencies: Dependencies): ICChatView.Injector = DaggerICChatDI_Component(dependencies)
 }

@@ -3,6 +3,7 @@ package com.instacart.client.receipt.orderdelivery.deliveryitems
 import com.instacart.client.api.orders.ICSaveOrderItemMetaResponse
 import com.instacart.client.api.orders.v2.ICOrder
 import com.instacart.formula.rxjava3.RxStream
+import com.pelvora.lce.Type
 import com.pelvora.lce.UCT
 import com.pelvora.lce.asUCT
 import io.reactivex.rxjava3.core.Observable
@@ -31,7 +32,7 @@ internal class ICOrderEventsRxStream(
                     if (order != null) Observable.just(order) else Observable.empty()
                 }
                 .filter { it.id == orderId }
-                .map<UCT<ICOrder>> { UCT.Content(it) }
+                .map<UCT<ICOrder>> { Type.Content(it) }
         )
     }
 }

@@ -73,7 +73,7 @@ class ICOrderedItemRenderModelAdapterDelegate : ICAdapterDelegate<ViewHolder, IC
                 ICSpan(
                     ICSpanStyle(
                         textColor = holder.name.context.getICColor(R.color.ic__receipt_badge_text),
-                        fontSize = holder.name.context.resources.getDimension(R.dimen.il__text_size_small_medium),
+                        textSize = holder.name.context.resources.getDimension(R.dimen.il__text_size_small_medium),
                         typeface = holder.name.context.getFontCompat(R.font.ds_bold)
                     )
                 ).also { setSpan(it, model.name.length + 1, length, Spanned.SPAN_INCLUSIVE_INCLUSIVE) }

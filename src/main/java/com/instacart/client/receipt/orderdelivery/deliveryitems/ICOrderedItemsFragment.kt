@@ -17,7 +17,7 @@ import com.instacart.formula.rxjava3.toObservable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.plusAssign
 
-internal class ICOrderedItemsFragment : ICBaseFragment(), ICOnDialogResultListener {
+class ICOrderedItemsFragment : ICBaseFragment(), ICOnDialogResultListener {
     companion object {
         fun getInstance(orderId: String, deliveryId: String): ICOrderedItemsFragment = ICOrderedItemsFragment().apply {
             arguments = Bundle().apply {

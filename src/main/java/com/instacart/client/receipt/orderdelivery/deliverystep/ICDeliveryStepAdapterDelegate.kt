@@ -57,15 +57,15 @@ open class ICDeliveryStepAdapterDelegate(
         // brand-coloured oval.
         when (item.stepProgress) {
             ICDeliveryStepModel.StepProgress.INACTIVE -> {
-                stepView.mBottomLine.setColor(stepView.mInActiveStepColor)
+                stepView.mBottomLine.paint.color = stepView.mInActiveStepColor
                 stepView.mIndicatorView.setImageResource(R.drawable.ic__receipt_ic_delivery_step_inactive)
                 stepView.mIndicatorView.setPadding(ICDeliveryStepView.SMALL_INDICATOR_PADDING_PX)
                 stepView.mLabelView.setTextColor(stepView.mInActiveStepColor)
-                stepView.mTopLine.setColor(stepView.mInActiveStepColor)
+                stepView.mTopLine.paint.color = stepView.mInActiveStepColor
             }
 
             ICDeliveryStepModel.StepProgress.STARTED -> {
-                stepView.mBottomLine.setColor(stepView.mBrandColor)
+                stepView.mBottomLine.paint.color = stepView.mBrandColor
                 stepView.mIndicatorView.setImageResource(R.drawable.ic__receipt_ic_delivery_step_started)
                 stepView.mIndicatorView.setPadding(0)
                 stepView.mLabelView.setTextColor(stepView.mStartedStepColor)
@@ -73,14 +73,14 @@ open class ICDeliveryStepAdapterDelegate(
             }
 
             ICDeliveryStepModel.StepProgress.COMPLETED -> {
-                stepView.mBottomLine.setColor(stepView.mCompletedStepColor)
+                stepView.mBottomLine.paint.color = stepView.mCompletedStepColor
                 stepView.mIndicatorView.setImageDrawable(GradientDrawable().apply {
                     shape = GradientDrawable.OVAL
                     setColor(stepView.mBrandColor)
                 })
                 stepView.mIndicatorView.setPadding(ICDeliveryStepView.SMALL_INDICATOR_PADDING_PX)
                 stepView.mLabelView.setTextColor(stepView.mCompletedStepColor)
-                stepView.mTopLine.setColor(stepView.mCompletedStepColor)
+                stepView.mTopLine.paint.color = stepView.mCompletedStepColor
             }
 
             else -> throw IllegalStateException("case not handled")

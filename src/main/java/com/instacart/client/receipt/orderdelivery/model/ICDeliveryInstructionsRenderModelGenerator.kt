@@ -34,10 +34,10 @@ object ICDeliveryInstructionsRenderModelGenerator {
         }
 
         return ICDeliveryInstructionsDelegate.RenderModel(
-            renderModelId = "separate instructions ${order.id}",
-            enabled = deliveryInstructionBody.description.isNotEmpty() || deliveryInstructionBody.isOptedInForUnattended,
-            body = deliveryInstructionsBodyLabel,
-            onClick = {
+            id = "separate instructions ${order.id}",
+            isFilled = deliveryInstructionBody.description.isNotEmpty() || deliveryInstructionBody.isOptedInForUnattended,
+            instructions = deliveryInstructionsBodyLabel,
+            onAction = {
                 renderModel.showDeliveryInstructionsDialog(deliveryInstructionBody.toOption())
             }
         )

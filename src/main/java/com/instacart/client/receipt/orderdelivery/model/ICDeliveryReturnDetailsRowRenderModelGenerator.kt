@@ -17,15 +17,15 @@ object ICDeliveryReturnDetailsRowRenderModelGenerator {
         return buildList {
             add(
                 ICOrderParameterRenderModel(
-                    renderModelId = "return details ${delivery.id}",
-                    enabled = true,
-                    headerText = null,
-                    valueText = null,
-                    valueTextColor = ContextCompat.getColor(activity, R.color.ic__order_mask_parameter_normal),
-                    iconResId = R.drawable.snacks_refund,
+                    id = "return details ${delivery.id}",
+                    isEditable = true,
+                    actionLabel = null,
+                    time = null,
+                    highlightColor = ContextCompat.getColor(activity, R.color.ic__order_mask_parameter_normal),
+                    icon = R.drawable.snacks_refund,
                     label = action.label,
                     onClick = action.action.data.into(listener::onNavigateToReturn),
-                    arrowIconRes = R.drawable.ds_chevron_right
+                    trailingIcon = R.drawable.ds_chevron_right
                 )
             )
         }

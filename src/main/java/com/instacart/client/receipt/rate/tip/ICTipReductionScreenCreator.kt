@@ -1,6 +1,7 @@
 package com.instacart.client.receipt.rate.tip
 
 import android.view.ViewGroup
+import com.instacart.client.core.di.ICAndroidDi
 import com.instacart.client.receipt.rate.tip.tipchangereason.ICTipReductionAdapterFactory
 import com.instacart.client.receipt.rate.tip.tipchangereason.ICTipReductionScreen
 
@@ -12,8 +13,8 @@ internal class ICTipReductionScreenCreator(
 ) : (ViewGroup) -> ICTipReductionScreen {
     override fun invoke(view: ViewGroup): ICTipReductionScreen {
         return ICTipReductionScreen(
-            view = view,
-            adapterFactory = container.context.service<ICTipReductionAdapterFactory>()
+            rootView = view,
+            adapterFactory = ICAndroidDi.getDependency(container.context, ICTipReductionAdapterFactory::class)
         )
     }
 }

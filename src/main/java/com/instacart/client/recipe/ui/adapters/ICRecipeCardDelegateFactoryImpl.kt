@@ -39,14 +39,14 @@ class ICRecipeCardDelegateFactoryImpl(
         }
         builder.spanCount = spanCount
         return builder.build {
-            val view = ICRecipeCardView(context).apply {
+            val view = ICRecipeCardView(it.context).apply {
                 layoutParams = FrameLayout.LayoutParams(
                     FrameLayout.LayoutParams.MATCH_PARENT,
                     FrameLayout.LayoutParams.WRAP_CONTENT,
                 )
                 // The resize mode comes from the sizing given when the delegate is built, so every
                 // card from this delegate shares it.
-                setResizeMode(cardSize.asRecipeCardResizeMode(context))
+                resizeMode = cardSize.asRecipeCardResizeMode(context)
             }
             ICViewInstance(view, bind = { card: ICRecipeCardSpec.ImageCard ->
                 view.bind(card, card.onClick, card.onFavoriteToggled)
@@ -63,12 +63,12 @@ class ICRecipeCardDelegateFactoryImpl(
         builder.differ = null
         builder.spanCount = spanCount
         return builder.build {
-            val view = ICRecipeCardLockupView(context).apply {
+            val view = ICRecipeCardLockupView(it.context).apply {
                 layoutParams = FrameLayout.LayoutParams(
                     FrameLayout.LayoutParams.MATCH_PARENT,
                     FrameLayout.LayoutParams.WRAP_CONTENT,
                 )
-                setResizeMode(cardSize.asRecipeCardResizeMode(context))
+                resizeMode = cardSize.asRecipeCardResizeMode(context)
             }
             // Lockup cards have no item data to bind
             ICViewInstance(view, bind = { _: ICRecipeCardSpec.ImageCardLockup -> })
@@ -79,7 +79,8 @@ class ICRecipeCardDelegateFactoryImpl(
         exoPlayerPool: ICExoPlayerPool,
         spanCount: Int?,
         cardSize: ICRecipeCardSizing
-    ) = composeDelegateFactory.fromComposable<ICRecipeCardSpec.VideoCard>(
+    ) = composeDelegateFactory.fromComposable(
+        modelType = ICRecipeCardSpec.VideoCard::class.java,
         // Items are matched by id; the new item itself is the change payload
         differ = object : ICDiffer<ICRecipeCardSpec.VideoCard> {
             override fun areItemsTheSame(old: ICRecipeCardSpec.VideoCard, new: ICRecipeCardSpec.VideoCard): Boolean = old.id == new.id
@@ -98,7 +99,8 @@ class ICRecipeCardDelegateFactoryImpl(
     override fun createVideoLockupDelegate(
         spanCount: Int?,
         cardSize: ICRecipeCardSizing
-    ) = composeDelegateFactory.fromComposable<ICRecipeCardSpec.VideoCardLockup>(
+    ) = composeDelegateFactory.fromComposable(
+        modelType = ICRecipeCardSpec.VideoCardLockup::class.java,
         spanCount = spanCount,
     ) {
         // The video lockup is drawn from a fixed layout resource and ignores the item spec.
@@ -115,9 +117,9 @@ class ICRecipeCardDelegateFactoryImpl(
         // up across the three values.
         val scale = recyclerView.context.resources.displayMetrics.density
         return ICSpannedItemsPaddingDecoration(
-            verticalSpacing = (verticalSpacingDp * scale).roundToInt(),
-            horizontalSpacing = (horizontalSpacingDp * scale).roundToInt(),
-            trailingRowSpacing = (trailingSpacingDp * scale).roundToInt(),
+            padding = (trailingSpacingDp * scale).roundToInt(),
+            dividerWidth = (horizontalSpacingDp * scale).roundToInt(),
+            paddingBelowRows = (verticalSpacingDp * scale).roundToInt(),
         )
     }
 

@@ -52,7 +52,7 @@ internal fun VideoPlayer(card: ICRecipeCardSpec.VideoCard, pool: ICExoPlayerPool
                 )
                 // The view draws players from this shared pool rather than creating its own
                 // ExoPlayer.
-                setPlayerPool(pool)
+                playerPool = pool
             }
         },
         update = { v ->

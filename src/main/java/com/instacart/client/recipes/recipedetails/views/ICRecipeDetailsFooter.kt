@@ -11,12 +11,15 @@ import coil.Coil
 import coil.request.ImageRequest
 import com.instacart.client.recipes.recipedetails.impl.databinding.IcRecipeDetailsFooterBinding
 import com.instacart.client.starmarket.R
+import com.instacart.design.molecules.Button
 import com.instacart.design.view.ViewUtils
 import com.instacart.snacks.utils.SnacksUtils
 
 class ICRecipeDetailsFooter(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs, 0) {
 
     val binding: IcRecipeDetailsFooterBinding
+    private val button: Button get() = binding.button as Button
+    private val spinner: ICRecipeRetailerSpinner get() = binding.retailerSpinner as ICRecipeRetailerSpinner
 
     init {
         LayoutInflater.from(context).inflate(R.layout.ic__recipe_details_footer, this, true)
@@ -24,7 +27,7 @@ class ICRecipeDetailsFooter(context: Context, attrs: AttributeSet?) : Constraint
         // Binding is taken after inflating with attachToRoot true, so it binds the children now
         // under this view.
         binding = IcRecipeDetailsFooterBinding.bind(this)
-        binding.button.updateComponentInsets(0, 0, 0, 0)
+        button.updateComponentInsets(0, 0, 0, 0)
 
         elevation = context.resources.getDimension(R.dimen.ds_footer_elevation)
         minimumHeight = context.resources.getDimensionPixelSize(R.dimen.ds_footer_height)
@@ -46,13 +49,13 @@ class ICRecipeDetailsFooter(context: Context, attrs: AttributeSet?) : Constraint
 
     fun bind(model: ICRecipeDetailsFooterRenderModel?) {
         if (model == null) {
-            binding.button.setLockup(true)
-            binding.button.setEnabled(false)
+            button.setLockup(true)
+            button.setEnabled(false)
         } else {
             if (model.retailerSpinnerRenderModel != null) {
-                binding.retailerSpinner.visibility = View.VISIBLE
-                val retailerSpinner = binding.retailerSpinner
-                val retailerSpinnerRenderModel = model.retailerSpinnerRenderModel
+                spinner.visibility = View.VISIBLE
+                val retailerSpinner = spinner
+                val retailerSpinnerRenderModel = model.retailerSpinnerRenderModel!!
                 ViewUtils.setOnClick(retailerSpinner, retailerSpinnerRenderModel.onClick)
                 // The spinner takes no focus while Loading; any other spinner model leaves it
                 // focusable.
@@ -86,17 +89,17 @@ class ICRecipeDetailsFooter(context: Context, attrs: AttributeSet?) : Constraint
                     spinnerBinding.retailerIconLoading.visibility = View.GONE
                 }
             } else {
-                binding.retailerSpinner.visibility = View.GONE
+                spinner.visibility = View.GONE
             }
 
             // Lockup is cleared before text, click, loading and enabled state are applied from the
             // model.
-            binding.button.setLockup(false)
+            button.setLockup(false)
             val cartButtonRenderModel = model.cartButtonRenderModel
-            binding.button.setButtonText(cartButtonRenderModel.buttonText.asText(binding.button))
-            ViewUtils.setOnClick(binding.button, cartButtonRenderModel.onAddToCart)
-            binding.button.setLoading(cartButtonRenderModel.isLoading)
-            binding.button.isEnabled = cartButtonRenderModel.isEnabled
+            button.setButtonText(cartButtonRenderModel.buttonText.asText(button))
+            ViewUtils.setOnClick(button, cartButtonRenderModel.onAddToCart)
+            button.setLoading(cartButtonRenderModel.isLoading)
+            button.isEnabled = cartButtonRenderModel.isEnabled
         }
     }
 }

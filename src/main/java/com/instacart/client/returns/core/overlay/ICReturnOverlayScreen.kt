@@ -81,7 +81,7 @@ class ICReturnOverlayScreen(override val rootView: ViewGroup) : ICOverlayScreen<
 
         // An empty footerText keeps the button's previous label rather than clearing it.
         if (footerRenderModel.footerText.isNotEmpty()) {
-          footerButton.button.buttonText = footerRenderModel.footerText
+          footerButton.button.setButtonText(footerRenderModel.footerText)
         }
         // Set even when the footer is hidden or disabled; the EMPTY default's click does nothing.
         footerButton.button.setOnClickListener(footerRenderModel.onFooterClick)

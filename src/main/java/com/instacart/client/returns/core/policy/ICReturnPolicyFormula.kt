@@ -48,15 +48,14 @@ class ICReturnPolicyFormula(
         val contentRows = policyData.details.map { detail ->
             val accessibilityText = "${detail.title} ${detail.content.toAccessibilityText(applicationContext)}"
             RowBuilder(
-                titleTextStartViewStyle = R.style.ds_body_medium_1,
-                titleTextEndViewStyle = R.style.ds_body_medium_2,
-                subtitleTextViewStyle = R.style.ds_body_small_2,
-                subtitleTextViewColor = TextColor.PRIMARY
+                leadingLabelStyle = R.style.ds_body_medium_1,
+                trailingLabelStyle = R.style.ds_body_medium_2,
+                remainingLabelStyle = R.style.ds_body_small_2
             ).apply {
                 leading(
-                    title = detail.title,
-                    subtitle = detail.content.toCharSequence(applicationContext),
-                    accessibilityDescription = accessibilityText,
+                    label = detail.title,
+                    remaining = label(detail.content.toCharSequence(applicationContext), color = TextColor.PRIMARY),
+                    contentDescription = accessibilityText,
                 )
             }.build(id = "")
         }
@@ -64,10 +63,10 @@ class ICReturnPolicyFormula(
         return Evaluation(
             output = Some(
                 ICReturnOverlayRenderModel(
-                    title = policyData.title,
-                    contentRows = contentRows,
-                    footer = ICReturnOverlayRenderModel.FooterRenderModel.EMPTY,
-                    onClose = context.callback { transition { input.onClose() } }
+                    titleText = policyData.title,
+                    footerRenderModel = ICReturnOverlayRenderModel.FooterRenderModel.EMPTY,
+                    onClose = context.callback { transition { input.onClose() } },
+                    rows = contentRows
                 )
             ),
         )

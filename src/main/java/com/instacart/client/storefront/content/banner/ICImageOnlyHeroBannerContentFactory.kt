@@ -1,5 +1,6 @@
 package com.instacart.client.storefront.content.banner
 
+import com.instacart.client.core.filterNullValues
 import com.instacart.client.analytics.engagement.ICTrackableRow
 import com.instacart.client.api.images.ICImageModel
 import com.instacart.client.core.func.ignoredParam
@@ -40,21 +41,21 @@ class ICImageOnlyHeroBannerContentFactory(
       ))
       // The dismissible flag is omitted here, as this banner offers no dismiss control.
       val trackingProps = ICStorefrontPlacementTrackingProperties(
-        banner.id, banner.viewSection.trackingProperties.value)
-      val trackViewed = trackingProps into onViewed
+        banner.id, banner.viewSection.trackingProperties.value.filterNullValues())
+      val trackViewed = trackingProps.into(onViewed)
 
       val renderModel = ICImageOnlyHeroBannerRenderModel(
-        key = banner.id ?: "",
+        id = banner.id ?: "",
         image = ICImageModel(
           url = banner.imageMobileUrl,
-          altText = banner.imageAltText ?: ""
+          alt = banner.imageAltText ?: ""
         ),
-        onClick = context.callback(placement.formulaKey) {
+        onActionSelected = context.callback(placement.formulaKey) {
           // Routing the CTA and reporting engagement both happen inside the transition; the router
           // is built on each click, not once per render.
           transition {
             if (action != null) {
-              actionRouterFactory.createRouter(action).invoke()
+              actionRouterFactory.createRouter(action)?.invoke()
             }
             // Engagement is reported even when no CTA action exists, so a tap on a non-linking
             // banner still counts.

@@ -22,6 +22,6 @@ internal class ServiceTypeFromBindingLambda : (ICViewArguments) -> ICViewInstanc
             binding.trailingIcon.setImageDrawable(chevronIcon.tint(TextColor.SECONDARY.enabled.value(binding.trailingIcon)))
         }
 
-        return ICViewInstance(binding.root, onUnbind = null, bind = bindHandler)
+        return ICViewInstance(binding.root, onViewRecycled = null, bind = bindHandler)
     }
 }

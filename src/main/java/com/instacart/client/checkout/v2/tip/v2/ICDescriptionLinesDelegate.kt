@@ -18,7 +18,7 @@ class ICDescriptionLinesDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, An
     override fun isForObject(item: Any): Boolean = item is ICDescriptionLines
 
     override fun onCreate(parent: ViewGroup): RecyclerView.ViewHolder {
-        return DescriptionLinesHolder(inflate(parent, R.layout.ic__changetip_view_description_lines))
+        return DescriptionLinesHolder(parent.inflate<View>(R.layout.ic__changetip_view_description_lines))
     }
 
     override fun onBind(holder: RecyclerView.ViewHolder, item: Any, position: Int) {
@@ -29,7 +29,7 @@ class ICDescriptionLinesDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, An
         h.viewGroup.removeAllViews()
         model.lines.forEach { line ->
             h.viewGroup.addView(
-                inflate(h.viewGroup, R.layout.ic__changetip_row_description).also { view ->
+                h.viewGroup.inflate<View>(R.layout.ic__changetip_row_description).also { view ->
                     view.findViewById<ImageView>(R.id.ic__changetip_image_bullet).apply {
                         // A fresh circle drawable per row, tinted with the holder's cached bullet
                         // color.

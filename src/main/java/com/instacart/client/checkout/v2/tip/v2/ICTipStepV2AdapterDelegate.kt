@@ -22,7 +22,7 @@ class ICTipStepV2AdapterDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, An
 
     override fun isForObject(item: Any): Boolean = item is ICTipRenderModel
 
-    override fun onCreate(parent: ViewGroup): RecyclerView.ViewHolder = TipStepHolder(inflate(parent, R.layout.ic__changetip_view_tip))
+    override fun onCreate(parent: ViewGroup): RecyclerView.ViewHolder = TipStepHolder(parent.inflate<View>(R.layout.ic__changetip_view_tip))
 
     override fun onBind(holder: RecyclerView.ViewHolder, item: Any, position: Int) {
         val h = holder as TipStepHolder

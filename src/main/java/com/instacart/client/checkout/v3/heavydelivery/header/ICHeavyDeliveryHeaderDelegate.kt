@@ -42,7 +42,7 @@ class ICHeavyDeliveryHeaderDelegate : ICAdapterDelegate<RecyclerView.ViewHolder,
     if (totalBlank) {
       // With a blank value, animate to the shimmer view
       if (payloads.isNotEmpty() && holder.total.visibility == View.VISIBLE) {
-        holder.totalAnimator = holder.total.fadeOut(destVisibility = View.INVISIBLE, duration = holder.animDuration)
+        holder.totalAnimator = holder.total.fadeOut(endVisibility = View.INVISIBLE, duration = holder.animDuration)
         holder.skeletonAnimator = holder.totalSkeleton.fadeIn(duration = holder.animDuration)
       } else {
         holder.total.isInvisible = true
@@ -55,7 +55,7 @@ class ICHeavyDeliveryHeaderDelegate : ICAdapterDelegate<RecyclerView.ViewHolder,
       // When the value is present, animate away the shimmer
       if (payloads.isNotEmpty() && holder.total.visibility != View.VISIBLE) {
         holder.totalAnimator = holder.total.fadeIn(duration = holder.animDuration)
-        holder.skeletonAnimator = holder.totalSkeleton.fadeOut(destVisibility = View.INVISIBLE, duration = holder.animDuration)
+        holder.skeletonAnimator = holder.totalSkeleton.fadeOut(endVisibility = View.INVISIBLE, duration = holder.animDuration)
       } else {
         holder.total.isVisible = true
         holder.totalSkeleton.isInvisible = true
@@ -100,7 +100,7 @@ class ICHeavyDeliveryHeaderDelegate : ICAdapterDelegate<RecyclerView.ViewHolder,
    * There is a single header row, so any two models count as the same item and any change in
    * content is a rebind.
    */
-  object Differ: ICDiffer {
+  object Differ: ICDiffer<Any> {
     override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean {
       oldItem as RenderModel
       newItem as RenderModel

@@ -11,6 +11,7 @@ import com.instacart.client.checkout.v3.ICCheckoutV3Relay
 import com.instacart.client.checkout.v3.ICGooglePayStatus
 import com.instacart.client.core.user.ICUserBundleManager
 import com.instacart.client.logging.ICLog
+import com.instacart.client.models.ICIdentifiable
 import com.instacart.client.payments.ICPaymentsRepo
 import com.jakewharton.rxrelay3.PublishRelay
 import com.pelvora.lce.Type
@@ -39,7 +40,7 @@ class ICGooglePayService(
                     if (isGooglePayAvailable) {
                         // When Google Pay is available, the status follows the active-card stream,
                         // so one availability check can produce many status updates.
-                        googlePayUseCase.googlePayHasActiveCardStream()
+                        googlePayUseCase.googlePayHasActiveCardStream(context)
                             .map { isCardReady -> ICGooglePayStatus(isAvailable = true, isCardReady = isCardReady) }
                     } else {
                         // When unavailable, a single status is emitted and the card is never
@@ -84,7 +85,7 @@ class ICGooglePayService(
     fun isGooglePayAvailableOnDevice(): Single<Boolean> {
         return userBundleManager.loggedInAppConfigurationStream().firstOrError()
             .flatMap { config ->
-                googlePayUseCase.isReadyToPay(config.features.googlePayConfiguration)
+                if (config.featureFlagsV3.googlePayEnabled) googlePayUseCase.isGooglePayReadyStream(context) else Single.just(false)
             }
             .doOnError {
                 // This passes no params, so the error event is sent with an empty map.
@@ -95,7 +96,7 @@ class ICGooglePayService(
     fun payWithGoogle(authAmount: BigDecimal, currencyCode: String): Single<Task<PaymentData>> {
         return googlePayUseCase.payWithGoogleStream(authAmount, currencyCode)
             .doOnSuccess { task ->
-                relay.setState { state -> state.copy(paymentTaskCompleted = task) }
+                relay.setState { state -> state.copy(googlePayTask = task) }
             }
             .doOnError {
                 logError(
@@ -104,6 +105,15 @@ class ICGooglePayService(
                     mapOf("gp_pay_with_google" to "$authAmount $currencyCode")
                 )
             }
+    }
+
+    /**
+     * Asks the wallet for payment data, then waits for the result that the payment sheet's activity
+     * result passes to payWithGoogleResultRelay.
+     */
+    fun purchase(authAmount: BigDecimal, currencyCode: String): Observable<ICPayWithGoogleResult> {
+        return payWithGoogle(authAmount, currencyCode)
+            .flatMapObservable { payWithGoogleResultRelay.take(1) }
     }
 
     companion object {
@@ -138,4 +148,11 @@ class ICGooglePayService(
         }
         analyticsService.trackGooglePayError(params)
     }
+}
+
+/**
+ * Replaces each step of type T in the rows with its update; other rows stay as they are.
+ */
+private inline fun <reified T : ICCheckoutStep<*, *>> List<ICIdentifiable>.updateStep(update: (T) -> T): List<ICIdentifiable> {
+    return map { row -> if (row is T) update(row) else row }
 }

@@ -4,10 +4,12 @@ import com.instacart.client.api.action.ICAction
 import com.instacart.client.checkout.serviceoptions.ICTieredServiceOptions
 import com.instacart.client.checkout.ui.ICCheckoutSimpleTextAdapterDelegate
 import com.instacart.client.checkout.v3.ICCheckoutAnalyticsService
+import com.instacart.client.checkout.v3.ICCheckoutIntent
 import com.instacart.client.checkout.v3.ICCheckoutStep
 import com.instacart.client.checkout.v3.delegate.ICCheckoutNoOptionsFormattedTextAdapterDelegate
 import com.instacart.client.checkout.v3.delivery.ICCheckoutDeliveryOptionDateAdapterDelegate
 import com.instacart.client.checkout.v3.delivery.ICCheckoutDeliveryOptionDateCarouselAdapterDelegate
+import com.instacart.client.checkout.v3.steps.ICTierSelection
 import com.instacart.client.checkout.v3.tiereddeliveryoptions.ICTieredDeliveryOptionsActionDelegate
 import com.instacart.client.checkout.v3.tiereddeliveryoptions.unavailable.ICNoDeliveryOptionsRenderModel
 import com.instacart.client.core.recycler.delegate.ICSpaceAdapterDelegate
@@ -35,18 +37,20 @@ class ICCheckoutServiceOptionsFormula(
             transition {
                 // Runs inside the transition so the delegate sees the current step from input at
                 // event time.
-                deliveryOptionsDelegate.onDateSelected(input.step, date)
+                deliveryOptionsDelegate.onSelectScheduledDate(input.step.id, date)
             }
         }
         val onTimeClicked = snapshot.context.eventCallback<ICTieredServiceOptions.Time> { time ->
             transition {
-                // onClose is passed along so choosing a time can dismiss the screen.
-                deliveryOptionsDelegate.onTimeSelected(input.step, time, input.onClose)
+                // A scheduled time is selected on the expandable tier, then the screen closes.
+                val scheduledTier = input.step.tiers?.contentOrNull()?.firstOrNull { it.isExpandable }
+                deliveryOptionsDelegate.onSelect(input.step.id, ICTierSelection(scheduledTier, time), isScheduled = true)
+                input.onClose()
             }
         }
         val onGeneralActionClick = snapshot.context.eventCallback<ICAction> { action ->
             transition {
-                deliveryOptionsDelegate.onAction(action)
+                deliveryOptionsDelegate.relay.postIntent(ICCheckoutIntent.PerformGeneralAction(action))
             }
         }
 
@@ -129,7 +133,7 @@ class ICCheckoutServiceOptionsFormula(
                                     // Every subgrouping yields no times, so show the no-options
                                     // row instead of bare headers. An empty subgrouping list also
                                     // lands here, since all() on an empty list is true.
-                                    subGroupings?.all { !selectedTiers.getTimes(it).isNotEmpty() } == true -> {
+                                    subGroupings?.all { !with(selectedTiers) { it.getTimes() }.isNotEmpty() } == true -> {
                                         add(ICNoDeliveryOptionsRenderModel)
                                     }
                                     // Each subgrouping becomes a bold header followed by its own
@@ -139,12 +143,12 @@ class ICCheckoutServiceOptionsFormula(
                                             subGroupings.flatMap {
                                                 val render = ICCheckoutSimpleTextAdapterDelegate.RenderModel(
                                                     id = it.id,
-                                                    text = it.title,
+                                                    text = it.title.orEmpty(),
                                                     textSizeSp = 15f,
                                                     textColorId = R.color.ds_system_grayscale_70,
                                                     isBold = true
                                                 )
-                                                listOf(render) + selectedTiers.getTimes(it).map {
+                                                listOf(render) + with(selectedTiers) { it.getTimes() }.map {
                                                     renderModelGenerator.buildDeliveryTime(
                                                         time = it,
                                                         deliverySelection = selectedScheduledOption,

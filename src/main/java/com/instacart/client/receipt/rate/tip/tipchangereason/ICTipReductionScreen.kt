@@ -11,10 +11,12 @@ import androidx.recyclerview.widget.RecyclerView
 import com.instacart.client.core.ICIdentifiableDiffer
 import com.instacart.client.core.accessibility.ICAccessibilityController
 import com.instacart.client.core.accessibility.ICAccessibilitySink
+import com.instacart.client.core.di.ICAndroidDi
 import com.instacart.client.core.modal.ICOverlayScreen
 import com.instacart.client.core.modal.ICScreenOverlayAnimation
 import com.instacart.client.core.recycler.ICSimpleDelegatingAdapter
 import com.instacart.client.core.recycler.delegate.ICTextDelegate
+import com.instacart.client.core.recycler.diff.ICDiffer
 import com.instacart.client.core.recycler.diff.ICTypedDiffManager
 import com.instacart.client.core.toolbar.dirtRemoveNestedFocusHack
 import com.instacart.client.core.views.util.setOnClickListener
@@ -35,7 +37,7 @@ class ICTipReductionScreen(override val rootView: View, adapterFactory: ICTipRed
      * Options get their own differ, and every other ICIdentifiable row uses ICIdentifiableDiffer.
      */
     private val differ = ICTypedDiffManager(
-        ArrayMap<Class<*>, Any>().apply {
+        ArrayMap<Class<*>, ICDiffer<*>>().apply {
             put(ICIdentifiable::class.java, ICIdentifiableDiffer)
             put(ICTipReasonModalRenderModel.Option::class.java, ICTipReasonModalRenderModel.Option.Differ())
         }.toList()
@@ -71,8 +73,8 @@ class ICTipReductionScreen(override val rootView: View, adapterFactory: ICTipRed
     }
 
     private val axSink: ICAccessibilitySink = ICAccessibilitySink(
-        controller = rootView.context.get<ICAccessibilityController>(),
-        id = "tipReductionReason"
+        controller = ICAndroidDi.getDependency(rootView.context, ICAccessibilityController::class),
+        tag = "tipReductionReason"
     )
 
     init {

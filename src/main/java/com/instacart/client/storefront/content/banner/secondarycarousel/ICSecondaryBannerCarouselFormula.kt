@@ -14,7 +14,7 @@ import com.instacart.client.core.span.ICColorUtils
 import com.instacart.client.core.views.util.CoilNonItemImage
 import com.instacart.client.hero.banner.ICHeroBanner
 import com.instacart.client.hero.banner.ICHeroBannerRenderModelGenerator
-import com.instacart.client.pickupv4.R
+import com.instacart.client.core.func.appendSideEffect
 import com.instacart.client.storefront.StorefrontBannersQuery
 import com.instacart.client.storefront.actions.ICActionRouterFactory
 import com.instacart.client.storefront.actions.ICStorefrontRouter
@@ -96,21 +96,18 @@ class ICSecondaryBannerCarouselFormula(
                             viewSection.beginToRenderCreativeTrackingEventName
                         )
                     )
-                    val properties = ICStorefrontPlacementTrackingProperties(data.id, data.data.viewSection.trackingProperties.value)
+                    val properties = ICStorefrontPlacementTrackingProperties(data.id, data.data.viewSection.trackingProperties.value.filterNullValues())
                     // Each engagement first runs the placement listener and then sends the
                     // entity's engagement payload with "navigate".
-                    val onEngaged = R.dimen.appendSideEffect(
-                        properties.into(input.bannerListeners.onBannerEngaged),
-                        trackingEntity.engagementPayload("navigate")
-                    )
+                    val onEngaged = properties.into(input.bannerListeners.onBannerEngaged).appendSideEffect(trackingEntity.engagementPayload("navigate"))
                     val onViewed = properties.into(input.bannerListeners.onBannerViewed)
                     // Both the main click and the see-all click navigate first and then record the
                     // engagement. The impression calls trackDisplay and then the viewed listener.
                     heroBannerRenderModelGenerator.toRenderModel(
                         heroBanner,
-                        onClick = R.dimen.appendSideEffect(input.router.navigateToBrowseContainer, onEngaged.ignoredParam()),
-                        seeAllClick = R.dimen.appendSideEffect(input.router.navigateToBrandCampaign, onEngaged.ignoredParam()),
-                        impression = R.dimen.appendSideEffect(trackingEntity::trackDisplay, onViewed.ignoredParam())
+                        onClick = input.router.navigateToBrowseContainer.appendSideEffect(onEngaged.ignoredParam()),
+                        seeAllClick = input.router.navigateToBrandCampaign.appendSideEffect(onEngaged.ignoredParam()),
+                        impression = (trackingEntity::trackDisplay).appendSideEffect(onViewed.ignoredParam())
                     )
                 }
             }
@@ -172,16 +169,13 @@ class ICSecondaryBannerCarouselFormula(
             ),
             onClick = ctaAction?.fragments?.storefrontPlacementAction?.let { action ->
                 actionRouterFactory.createRouter(action)?.let { router ->
-                    R.dimen.appendSideEffect(
-                        R.dimen.appendSideEffect(router, trackingEntity.engagementPayload("navigate")),
-                        onClick
-                    )
+                    router.appendSideEffect(trackingEntity.engagementPayload("navigate")).appendSideEffect(onClick)
                 }
             } ?: return null
         )
         val row = trackingEntity.trackableRow(context, model)
         // The banner counts as viewed on its first pixel.
-        return row.copy(onFirstPixel = R.dimen.appendSideEffect(row.onFirstPixel, impression.ignoredParam()))
+        return row.copy(onFirstPixel = row.onFirstPixel.appendSideEffect(impression.ignoredParam()))
     }
 
     /**
