@@ -4,7 +4,7 @@ import com.instacart.formula.android.FragmentKey
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
-internal data class ICGiftingEducationKey(
+data class ICGiftingEducationKey(
     val data: ICGiftingEducationData,
     override val tag: String = "ICGiftingEducationKey"
 ) : FragmentKey
