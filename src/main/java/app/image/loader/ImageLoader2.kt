@@ -1,11 +1,10 @@
 package app.image.loader
 
-import app.image.network.FieldFilter
-import app.image.network.openStream
 import app.image.cache.ImageCache
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import kotlinx.coroutines.CoroutineDispatcher
+import java.net.URL
 import kotlin.io.use
 
 class ImageLoader2(
@@ -20,7 +19,7 @@ class ImageLoader2(
                 // Any Throwable from opening or decoding becomes null, as does a null stream, so
                 // callers see every failure only as a missing bitmap.
                 return try {
-                    FieldFilter(url).run {
+                    URL(url).run {
                         openStream()
                     }?.use {
                         // use closes the stream after decoding, even when decoding throws.

@@ -20,8 +20,9 @@ class ICExoPlayerPool(
     private val allowPoolOverflow: Boolean = false
 ) {
     private val pool = Pools.SimplePool<ExoPlayer>(poolSize)
-    private val playerRequests = ArrayDeque<PlayerReadyListener>()
-    private var cleared = false
+    val playerRequests = ArrayDeque<PlayerReadyListener>()
+    var cleared = false
+        private set
     var enabled = true
     private var playerCount = 0
 

@@ -8,7 +8,7 @@ import com.instacart.client.api.modules.ICModules
 import com.instacart.client.containers.ICContainerRxFormula
 import com.instacart.client.containers.ICModuleActionRouterFactory
 import com.instacart.client.containers.params.ICLoggedInContainerParameterUseCase
-import com.instacart.client.modules.sections.ICModuleDataProvider
+import com.instacart.client.modules.sections.ICModuleSectionProvider
 import com.instacart.client.modules.sections.ICModuleSectionProviders
 import com.instacart.client.modules.sections.ICPassThroughModuleDataProvider
 import com.instacart.formula.RenderFormula
@@ -23,7 +23,7 @@ class ICAlternateRetailerFormula(
     class Input(
         val containerPath: String,
         val actionRouter: ICActionRouter,
-        val close: (ICAction) -> Unit
+        val close: (ICAction?) -> Unit
     )
 
     /**
@@ -39,7 +39,7 @@ class ICAlternateRetailerFormula(
             containerParamUseCase.parameterStream(input.containerPath),
             {
                 // Coupon details pass through unchanged; retailer items route their actions and can close the modal
-                val providers = ArrayMap<String, ICModuleDataProvider<*>>()
+                val providers = ArrayMap<String, ICModuleSectionProvider<*>>()
                 // Keys are module type strings; a module type absent from this map gets no
                 // provider here.
                 providers[ICModules.TYPE_ALTERNATE_RETAILER_COUPON_DETAILS.type] = ICPassThroughModuleDataProvider
@@ -51,7 +51,7 @@ class ICAlternateRetailerFormula(
                 )
                 ICModuleSectionProviders(providers)
             },
-            action = input.actionRouter::route
+            onTriggeredAction = input.actionRouter::route
         )
         val reducers = ICAlternateRetailerReducers()
         /**

@@ -1,6 +1,8 @@
 package com.instacart.client.alternateretailer
 
 /**
- * Marker interface with no members; it declares nothing to implement.
+ * Builds the alternate retailer formula input for a key.
  */
-interface ICAlternateRetailerInputFactory
+interface ICAlternateRetailerInputFactory {
+    fun create(key: ICAlternateRetailerKey): ICAlternateRetailerFormula.Input
+}

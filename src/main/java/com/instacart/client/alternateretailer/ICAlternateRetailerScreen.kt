@@ -7,6 +7,7 @@ import com.instacart.client.alternateretailer.delegate.ICAlternateRetailerRetail
 import com.instacart.client.containers.ui.ICContainerGridViewFactory
 import com.instacart.client.core.ICIdentifiableDiffer
 import com.instacart.client.core.ICViewProvider
+import com.instacart.client.core.di.ICAndroidDi
 import com.instacart.client.core.recycler.diff.ICTypedDiffManager
 import com.instacart.client.models.ICIdentifiable
 import com.instacart.client.starmarket.R
@@ -14,6 +15,7 @@ import com.instacart.design.organisms.ICTopNavigationLayout
 import com.instacart.design.organisms.createLceRenderer
 import com.instacart.formula.RenderView
 import com.instacart.formula.Renderer
+import com.pelvora.lce.UCT
 
 class ICAlternateRetailerScreen(
     override val rootView: View
@@ -24,12 +26,12 @@ class ICAlternateRetailerScreen(
      * listRenderView.
      */
     private val renderLce = rootView.findViewById<ICTopNavigationLayout>(R.id.ic__alternate_retailer_screen).let { topNavigationLayout ->
-        topNavigationLayout.createLceRenderer(rootView.findViewById<RecyclerView>(R.id.ic__list)).build {
+        topNavigationLayout.createLceRenderer(rootView.findViewById<RecyclerView>(R.id.ic__list)).build<Any> {
             // Content is shown through the list renderer.
         }
     }
 
-    private val listRenderView = (rootView.icInflate<ICContainerGridViewFactory>(ICContainerGridViewFactory::class.java) as ICContainerGridViewFactory)
+    private val listRenderView = ICAndroidDi.getDependency(rootView.context, ICContainerGridViewFactory::class)
         .create(
             recyclerView = rootView.findViewById(R.id.ic__list),
             delegates = listOf(
@@ -40,7 +42,9 @@ class ICAlternateRetailerScreen(
         )
 
     override val render: Renderer<ICAlternateRetailerRenderModel> = Renderer { renderModel ->
-        renderLce(renderModel.contentLce)
+        // The content value itself is not read by the LCE renderer, only its state.
+        @Suppress("UNCHECKED_CAST")
+        renderLce(renderModel.contentLce as UCT<Any>)
         // A null grid model leaves the list as it was, while renderLce still shows the loading
         // state.
         renderModel.containerRenderModel?.let(listRenderView.render::invoke)

@@ -46,10 +46,10 @@ internal class ICBrowseTabView @JvmOverloads constructor(
 
   private val searchBar by lazy {
     SearchBar(context).apply {
-      mode = SearchBar.Mode.BUTTON
+      setMode(SearchBar.Mode.BUTTON)
       setInputButtonIcon(Icon.SEARCH)
-      shownOnSurface = true
-      onSearchBarSelected = {
+      setShownOnSurface(true)
+      setOnSearchBarSelected {
         currentRenderModel?.onShowSearchSelected?.invoke()
       }
     }
@@ -67,7 +67,7 @@ internal class ICBrowseTabView @JvmOverloads constructor(
       onViewAppeared()
     }
     renderModel.topBarConfigurator.applyTo(this@ICBrowseTabView)
-    searchBar.buttonText = renderModel.searchHint
+    searchBar.setButtonText(renderModel.searchHint)
     renderCartBadge(renderModel.cartBadgeRenderModel)
     renderLce(renderModel.content)
 
@@ -81,7 +81,7 @@ internal class ICBrowseTabView @JvmOverloads constructor(
    * ready when fields initialise.
    */
   private val renderLce by lazy {
-    ICLceRenderer.Builder<List<Any>>(
+    ICLceRenderer.Builder(
         ICLoadingErrorScreen(toViewParent()),
         { isVisible ->
           list.isVisible = isVisible
@@ -90,11 +90,11 @@ internal class ICBrowseTabView @JvmOverloads constructor(
         axSink = axSink,
         messages = ICLceAccessibilityMessages.create(
             context,
-            loadingMessage = context.getString(R.string.ic__core_text_loading_param, getString(R.string.ic__browse_text_navigation)),
-            loadedMessage = context.getString(R.string.ic__core_text_loaded_param, getString(R.string.ic__browse_text_navigation)),
-            getError = { value -> value ?: getString(R.string.il__error_network) },
+            loading = context.getString(R.string.ic__core_text_loading_param, getString(R.string.ic__browse_text_navigation)),
+            loaded = context.getString(R.string.ic__core_text_loaded_param, getString(R.string.ic__browse_text_navigation)),
+            error = { value -> value.ifEmpty { getString(R.string.il__error_network) } },
         )
-    )).build { contentModel ->
+    )).build<List<Any>> { contentModel ->
       browseGridView.adapter.applyChanges(contentModel)
       // Moves accessibility focus to the toolbar each time content is applied, after the adapter
       // has the new list.
@@ -123,7 +123,7 @@ internal class ICBrowseTabView @JvmOverloads constructor(
     ICTabInsetManager.registerListener(
         this,
         ICTabInsetManager.Listener { inset ->
-          bottomSpaceDecoration.bottomInset = inset.value
+          bottomSpaceDecoration.setBottomInset(inset.value)
         }
     )
   }

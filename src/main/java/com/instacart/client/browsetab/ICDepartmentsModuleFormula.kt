@@ -16,12 +16,12 @@ class ICDepartmentsModuleFormula(
   val actionHandlerFactory: ICModuleActionRouterFactory,
   val analyticsService: ICAnalyticsInterface,
   val pathMetrics: ICPathMetrics
-): ICModuleFormula.Stateless() {
+): ICModuleFormula.Stateless<ICDepartmentsListData>() {
   /**
    * Output is the header model first, then one selectable container per department, in the order
    * given by the data.
    */
-  override fun Snapshot<ICComputedModule<ICDepartmentsListData>, Unit>.evaluate(): Evaluation<Any> {
+  override fun Snapshot<ICComputedModule<ICDepartmentsListData>, Unit>.evaluate(): Evaluation<List<Any>> {
     val snapshot = this
     // One router per evaluation, built from the current module input; the select callbacks below
     // capture it.
@@ -37,26 +37,27 @@ class ICDepartmentsModuleFormula(
           addAll(
               snapshot.input.data.departments.map { department ->
                 ICSelectableContainerRenderModel(
-                    title = department.labelAction,
-                    shopItems = department.images.map { image ->
+                    action = department.labelAction,
+                    images = department.images.map { image ->
                       ICSelectableContainerRenderModel.TrackableImageModel(
                           image = image,
-                          trackImage = { isRequestFailed ->
+                          onImageLoaded = { _ ->
                             pathMetrics.trackShopItemImage(
-                                containerPath = ICPathEndpoint.V3Container(
-                                    pathParams = snapshot.input.parent.params.containerKey.containerPath
+                                endpoint = ICPathEndpoint.V3Container(
+                                    containerPath = snapshot.input.parent.params.containerKey.containerPath
                                 ),
-                                isRequestFailed = isRequestFailed,
-                                additionalMetrics = mapOf(ApiVersion.THREE.asAnalyticsValuePair())
+                                // An image load is not a scroll, so scrolled is false whether the load succeeded or not.
+                                scrolled = false,
+                                extraProperties = mapOf(ApiVersion.THREE.asAnalyticsValuePair())
                             )
                           }
                       )
                     },
-                    onSelect = snapshot.context.callback(department.labelAction) {
+                    onSelected = snapshot.context.callback(department.labelAction) {
                       // Routing runs inside a transition so the action executes as an effect of
                       // the callback rather than during evaluation.
                       transition {
-                        router.execute(department.onSelect, department)
+                        router.route(department.labelAction.action)
                       }
                     }
                 )

@@ -2,6 +2,8 @@ package com.instacart.client.cart
 
 import androidx.collection.arrayMapOf
 import com.instacart.client.cart.model.ICCartTotals
+import com.instacart.client.containers.analytics.ICAnalyticsBundle
+import com.instacart.client.containers.analytics.ICContainerAnalyticsEventType
 import com.instacart.client.containers.analytics.ICContainerAnalyticsService
 
 class ICCartDrawerAnalyticsService(
@@ -21,5 +23,23 @@ class ICCartDrawerAnalyticsService(
     return arrayMapOf(
         "item_count" to cartTotals.itemCount
     )
+  }
+
+  /**
+   * The cart drawer was shown: a container view event carrying the cart's extra params.
+   */
+  fun trackVisible(containerAnalytics: ICAnalyticsBundle) {
+    analyticsService.trackContainerEvent(containerAnalytics, ICContainerAnalyticsEventType.VIEW, nonNullExtraParams())
+  }
+
+  /**
+   * The cart drawer was hidden: a container close event carrying the cart's extra params.
+   */
+  fun trackHidden(containerAnalytics: ICAnalyticsBundle) {
+    analyticsService.trackContainerEvent(containerAnalytics, ICContainerAnalyticsEventType.CLOSE, nonNullExtraParams())
+  }
+
+  private fun nonNullExtraParams(): Map<String, Any> {
+    return createExtraParams().mapNotNull { (key, value) -> value?.let { key to it } }.toMap()
   }
 }

@@ -16,7 +16,7 @@ internal class ICCollectionItemsFormulaAisleProductsTransition(
       event: UCE<CollectionProductsQuery.Data, ICRetryableException>
   ): Transition.Result<ICCollectionItemsFormula.State> = with(formula) {
     // The raw UCE is stored on every event, so loading and error states stay visible to the UI.
-    val newState = state.copy(aisleProducts = event)
+    val newState = state.copy(collectionProductsEvent = event)
     when (val aisleItemIds = event.asLceType()) {
       is Type.Loading.UnitType -> transition(newState)
       is Type.Content -> {
@@ -26,10 +26,10 @@ internal class ICCollectionItemsFormulaAisleProductsTransition(
         // A null rankingInfo gives an empty ranking map; duplicate ids keep the last entry's
         // scores.
         transition(newState.copy(
-            itemIds = collectionProducts.itemIds,
+            itemIds = collectionProducts.itemIds.filterNotNull(),
             viewSection = collectionProducts.viewSection,
-            featuredProducts = collectionProducts.featuredProducts.map { it.fragments.adsFeaturedProductData },
-            productRanking = aisleItemIds.value.collectionProducts.rankingInfo.orEmpty().associate { info -> info.id to info.scores.map { ICProductRankingScore(it.name, it.value) } }
+            featuredProducts = collectionProducts.featuredProducts.mapNotNull { it?.fragments?.adsFeaturedProductData },
+            productRankingData = aisleItemIds.value.collectionProducts.rankingInfo.orEmpty().filterNotNull().associate { info -> info.id to info.scores.map { ICProductRankingScore(it.name, it.value) } }
         ))
       }
       is Type.Error -> {

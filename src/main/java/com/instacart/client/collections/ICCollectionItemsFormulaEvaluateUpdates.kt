@@ -38,6 +38,7 @@ internal class ICCollectionItemsFormulaEvaluateUpdates(
                 ICCollectionItemsFormulaAisleProductsTransition(formula)
             )
           }
+          null -> Unit
         }
   
         // Fetches the collection view layout, keyed by the bundle cache key.

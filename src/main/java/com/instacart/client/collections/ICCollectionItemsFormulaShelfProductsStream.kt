@@ -14,12 +14,12 @@ internal class ICCollectionItemsFormulaShelfProductsStream(
     private val keyValue: Any,
     private val formula: ICCollectionItemsFormula,
     private val params: ICCollectionsRepo.Params.SubjectQueryParams
-  ) : RxStream<UCE<SubjectProductsQuery.CollectionSubjectProducts, ICRetryableException>> {
+  ) : RxStream<UCE<SubjectProductsQuery.CollectionSubjectProducts?, ICRetryableException>> {
     override fun key(): Any {
       return keyValue
     }
   
-    override fun observable(): Observable<UCE<SubjectProductsQuery.CollectionSubjectProducts, ICRetryableException>> {
+    override fun observable(): Observable<UCE<SubjectProductsQuery.CollectionSubjectProducts?, ICRetryableException>> {
       // Each new subscription issues a fresh repository fetch.
       return formula.collectionsRepo.fetchSubjectProducts(params)
     }

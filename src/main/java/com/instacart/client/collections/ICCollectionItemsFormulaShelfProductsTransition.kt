@@ -10,24 +10,24 @@ import com.pelvora.lce.UCE
 
 internal class ICCollectionItemsFormulaShelfProductsTransition(
     private val formula: ICCollectionItemsFormula
-) : Transition<ICCollectionItemsFormula.Input, ICCollectionItemsFormula.State, UCE<SubjectProductsQuery.CollectionSubjectProducts, ICRetryableException>> {
+) : Transition<ICCollectionItemsFormula.Input, ICCollectionItemsFormula.State, UCE<SubjectProductsQuery.CollectionSubjectProducts?, ICRetryableException>> {
   override fun TransitionContext<ICCollectionItemsFormula.Input, ICCollectionItemsFormula.State>.toResult(
-      event: UCE<SubjectProductsQuery.CollectionSubjectProducts, ICRetryableException>
+      event: UCE<SubjectProductsQuery.CollectionSubjectProducts?, ICRetryableException>
   ): Transition.Result<ICCollectionItemsFormula.State> = with(formula) {
     // The raw UCE is stored on every event, so loading and error states are kept too, not only
     // content.
-    val newState = state.copy(subjectProducts = event)
+    val newState = state.copy(shelfEvent = event)
     when (val itemIds = event.asLceType()) {
       is Type.Loading.UnitType -> transition(newState)
       is Type.Content -> {
         // Item ids and featured products are replaced only on content; loading and error keep the
         // previous ones.
         transition(newState.copy(
-            itemIds = itemIds.value.itemIds,
-            featuredProducts = itemIds.value.featuredProducts.map { it.fragments.adsFeaturedProductData }
+            itemIds = itemIds.value?.itemIds.orEmpty(),
+            featuredProducts = itemIds.value?.featuredProducts.orEmpty().map { it.fragments.adsFeaturedProductData }
         )) {
           // Runs after the state update is applied, so the shelf hook sees the new item ids.
-          formula.onShelfItemIdsLoaded(this@toResult)
+          ICCollectionItemsFormulaToShelfEffects(this@toResult, formula).execute()
         }
       }
       is Type.Error -> {

@@ -13,7 +13,11 @@ class ICCollectionItemsFormulaToShelfEffects(
         // sent.
         val event = context.state.layout?.collections?.header?.viewCollectionSubjectTrackingEvent?.fragments?.trackingEvent
         if (event != null) {
-            formula.layoutAnalytics.track(event.name, context.input.collectionPresentation.analytics(context.state))
+            // Null values are left out, as tracking takes no nulls.
+            val properties = context.input.collectionPresentation.analytics(context.state)
+                .mapNotNull { (key, value) -> value?.let { key to it } }
+                .toMap()
+            formula.layoutAnalytics.track(event.name, properties)
         }
     }
 }

@@ -7,7 +7,7 @@ import com.instacart.formula.TransitionContext
 object ICCollectionShelfRowsSelectTransition : Transition<ICCollectionsShelfFormula.Input, ICCollectionsShelfFormula.State, ICItemV4Selected> {
   override fun TransitionContext<ICCollectionsShelfFormula.Input, ICCollectionsShelfFormula.State>.toResult(event: ICItemV4Selected): Transition.Result<ICCollectionsShelfFormula.State> {
     // Forwards the selected item to the input's listener as an effect.
-    val result = transition { input.onItemSelected(event) }
+    val result = transition { input.navigateToItem(event) }
     return result
   }
 }

@@ -7,6 +7,6 @@ object ICCollectionsDepartmentsAndAislesFormulaCollectionPillsPill : Transition<
     override fun TransitionContext<ICCollectionsDepartmentsAndAislesFormula.Input, ICCollectionsDepartmentsAndAislesFormula.State>.toResult(callback: Unit): Transition.Result<ICCollectionsDepartmentsAndAislesFormula.State> {
         // Clearing slug leaves no subject selected. The collections stream reads state.slug when
         // it fetches.
-        return transition(state.copy(slug = null))
+        return transition(state.copy(slug = ""))
     }
 }

@@ -22,7 +22,7 @@ class TabSectionTransition<Input, State, Event>(
         return context.transition(state.copy(
             index,
             null,
-            slug = aislesAndDept[index].slug
+            slug = aislesAndDept[index].slug ?: ""
         ) as State)
     }
 }

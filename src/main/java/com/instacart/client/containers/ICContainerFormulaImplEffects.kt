@@ -33,11 +33,11 @@ internal sealed interface ICContainerFormulaImplEffects : Effects {
       private val context: TransitionContext<ICAuthOnboardingAddressFormula.Input, *>
   ) : ICContainerFormulaImplEffects {
     override fun execute() {
-      // cartId carries the selected location's hash code as text, not a real cart id.
+      // sourceValue carries the selected location's hash code as text.
       analytics.onboardingAnalytics.trackEvent(ICAuthOnboardingAnalyticsEvent(
           ICAuthOnboardingAnalyticsEvent.EventName.AddressClickSuggestion,
           ICAuthOnboardingAddressAnalytics.DEFAULT_PARAMS.copy(
-              cartId = selectedLocation.hashCode().toString()
+              sourceValue = selectedLocation.hashCode().toString()
           ),
           analytics.userId
       ))

@@ -1,6 +1,7 @@
 package com.instacart.client.couponredemption
 
 import com.instacart.client.core.accessibility.ICAccessibilityController
+import com.instacart.client.core.di.ICAndroidDi
 import com.instacart.client.couponredemption.databinding.IcCouponRedemptionScreenBinding
 import com.instacart.client.starmarket.R
 import com.instacart.formula.android.FeatureView
@@ -13,12 +14,11 @@ class ICCouponRedemptionViewFactory(
 ) : LayoutViewFactory<ICCouponRedemptionRenderModel>(
     R.layout.ic__coupon_redemption_screen
 ) {
-    override fun create(instance: ViewInstance): FeatureView<ICCouponRedemptionRenderModel> {
+    override fun ViewInstance.create(): FeatureView<ICCouponRedemptionRenderModel> {
+        val instance = this
         val binding = IcCouponRedemptionScreenBinding.bind(instance.view)
-        // Scoped values are looked up by the key's tag, so the accessibility controller belongs to
-        // this screen's own scope.
-        val scopeResolver = instance.view.context.scopeResolver(key.tag)
-        val accessibilitySink = scopeResolver.getScopedValue<ICAccessibilityController>().toSink(key.tag)
+        // The sink is tagged with the key's tag, so announcements belong to this screen.
+        val accessibilitySink = ICAndroidDi.getDependency(instance.view.context, ICAccessibilityController::class).toSink(key.tag)
 
         val screen = ICCouponRedemptionScreen(
             binding = binding,

@@ -13,9 +13,9 @@ class AddRetailerResultsOrderStatusTransition<Input, State, Event>(
   /**
    * Reports a "view all" tap as a ViewAll event. State is left unchanged.
    */
-  override fun TransitionContext<Input, State, Event>.toResult(event: Event): Transition.Result<State> {
+  override fun TransitionContext<Input, State>.toResult(event: Event): Transition.Result<State> {
     return transition {
-      input.onChangeRetailer(ICCrossRetailerSearchPartialClickEvent.ViewAll(retailer, results))
+      this@AddRetailerResultsOrderStatusTransition.input.onChangeRetailer(ICCrossRetailerSearchPartialClickEvent.ViewAll(retailer, results))
     }
   }
 }

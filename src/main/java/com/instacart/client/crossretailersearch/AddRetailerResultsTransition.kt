@@ -13,9 +13,9 @@ class AddRetailerResultsTransition<Input, State, Event>(
   /**
    * Reports a tap on the retailer results card as a Card event. State is left unchanged.
    */
-  override fun TransitionContext<Input, State, Event>.toResult(event: Event): Transition.Result<State> {
+  override fun TransitionContext<Input, State>.toResult(event: Event): Transition.Result<State> {
     return transition {
-      input.onChangeRetailer(ICCrossRetailerSearchPartialClickEvent.Card(retailer, results))
+      this@AddRetailerResultsTransition.input.onChangeRetailer(ICCrossRetailerSearchPartialClickEvent.Card(retailer, results))
     }
   }
 }

@@ -21,10 +21,10 @@ internal class ICCrossRetailerSearchPartialClickAction(
         if (partialEvent.shouldDirectToSearchResults && data != null && term != null) {
             context.input.onRetailerSearchClicked.invoke(
                 ICCrossRetailerSearchClickEvent(
-                    term = term,
-                    searchId = data.searchId,
-                    enableAutocorrect = context.input.enableAutocorrect,
-                    productId = partialEvent.productId
+                    query = term,
+                    crossRetailerImpressionId = data.searchId,
+                    enableReformulation = context.input.enableAutocorrect,
+                    elevatedProductId = partialEvent.productId
                 )
             )
         } else {

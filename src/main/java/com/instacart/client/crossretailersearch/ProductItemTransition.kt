@@ -16,7 +16,7 @@ class ProductItemTransition<Input, State, Event>(
    */
   override fun TransitionContext<Input, State>.toResult(event: Event): Transition.Result<State> {
     return transition {
-      input.onChangeRetailer(ICCrossRetailerSearchPartialClickEvent.ProductItem(results, image))
+      this@ProductItemTransition.input.onChangeRetailer(ICCrossRetailerSearchPartialClickEvent.ProductItem(results, image))
     }
   }
 }

@@ -16,19 +16,19 @@ class RecipeFavoriteTransition<Input, Event>(
   private val input: ICCrossRetailerSearchRenderModelGenerator.Input,
   private val generator: ICCrossRetailerSearchRenderModelGenerator
 ) : Transition<Input, ICCrossRetailerSearchFormula.State, Event> {
-  override fun TransitionContext<Input, ICCrossRetailerSearchFormula.State, Event>.toResult(
+  override fun TransitionContext<Input, ICCrossRetailerSearchFormula.State>.toResult(
     event: Event
   ): Transition.Result<ICCrossRetailerSearchFormula.State> {
     // Negates the flag as it was in the card data when this transition was built, so the new value
     // is the opposite of what that card showed.
     val favoritism = recipeCardData.isFavorite.not()
 
-    // Rows are replaced with content built from recipeResults. hasFavoriteChanges is set to record
-    // that a favorite was changed.
+    // Recipe results are replaced with content built from recipeResults. favoritismChanged is set
+    // to record that a favorite was changed.
     return transition(
-      newState = input.state.copy(
-        hasFavoriteChanges = true,
-        rows = Type.Content(
+      state = this@RecipeFavoriteTransition.input.state.copy(
+        favoritismChanged = true,
+        recipesContentEvent = Type.Content(
           recipeResults.map {
             // Matched by recipe id. Every result with that id gets the new flag, and all other
             // results are kept as they are.

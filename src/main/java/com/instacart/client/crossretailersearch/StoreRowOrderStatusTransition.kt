@@ -14,9 +14,9 @@ class StoreRowOrderStatusTransition<Input, State, Event>(
    * Reports a store row tap as a StoreRow event carrying the retailer and its results. State is
    * left unchanged.
    */
-  override fun TransitionContext<Input, State, Event>.toResult(event: Event): Transition.Result<State> {
+  override fun TransitionContext<Input, State>.toResult(event: Event): Transition.Result<State> {
     return transition {
-      input.onChangeRetailer(ICCrossRetailerSearchPartialClickEvent.StoreRow(retailer, results))
+      this@StoreRowOrderStatusTransition.input.onChangeRetailer(ICCrossRetailerSearchPartialClickEvent.StoreRow(retailer, results))
     }
   }
 }

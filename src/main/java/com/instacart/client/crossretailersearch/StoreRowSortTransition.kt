@@ -13,9 +13,9 @@ class StoreRowSortTransition<Input, State, Event>(
   /**
    * Reports a tap on a matched store row as a MatchedStoreRow event. State is left unchanged.
    */
-  override fun TransitionContext<Input, State, Event>.toResult(event: Event): Transition.Result<State> {
+  override fun TransitionContext<Input, State>.toResult(event: Event): Transition.Result<State> {
     return transition {
-      input.onChangeRetailer(ICCrossRetailerSearchPartialClickEvent.MatchedStoreRow(retailer, matchedRetailer))
+      this@StoreRowSortTransition.input.onChangeRetailer(ICCrossRetailerSearchPartialClickEvent.MatchedStoreRow(retailer, matchedRetailer))
     }
   }
 }

@@ -251,6 +251,9 @@ import com.instacart.client.ui.itemcards.ICItemCardBDelegateFactoryImpl
 import com.instacart.client.ui.itemcards.ICItemCardBUtilImpl
 import com.instacart.client.ui.itemcards.ICItemCardCDelegateFactoryImpl
 import com.instacart.client.ui.itemcards.ICItemCardCarouselDelegateFactoryImpl
+import com.instacart.client.flashsale.ICFlashSaleSectionRowDelegateFactoryImpl
+import com.instacart.client.recipe.ui.adapters.ICImageRecipeCarouselDelegateFactoryImpl
+import com.instacart.client.ui.itemcards.ICItemCardXLDelegateFactoryImpl
 import com.instacart.client.ui.itemcards.grid.ICItemCardGridDelegateFactoryImpl
 import com.instacart.client.ui.recyclerview.ICCarouselStateRenderViewFactoryImpl
 import com.instacart.client.ui.slimbanner.ICSlimTextBannerDelegateFactoryImpl
@@ -540,7 +543,7 @@ class DaggerICAppComponent private constructor(
   override fun checkoutCertifiedItemsDelegate(): ICCheckoutCertifiedItemsDelegateFactory = ICCheckoutCertifiedItemsDelegateFactoryImpl()
   override fun codeInputDelegateFactory(): ICCodeInputDelegateFactory = ICCodeInputDelegateFactoryImpl()
   override fun collectionsAdapterFactory() =
-    ICCollectionsAdapterFactory(itemCardBDelegateFactory, itemCardCarouselDelegateFactory, trackableRowDelegateFactory, ICFlashSaleSectionRowDelegateFactoryImpl())
+    ICCollectionsAdapterFactory(itemCardBDelegateFactory, itemCardCarouselDelegateFactory, trackableRowDelegateFactory, ICFlashSaleSectionRowDelegateFactoryImpl(itemCardCarouselDelegateFactory, ICItemCardXLDelegateFactoryImpl(trackableRowDelegateFactory)))
   override fun configurableItemContainerViewFactory() =
     ICConfigurableItemContainerViewFactory(containerGridViewFactory, ICDisclaimerDelegateFactoryImpl(ICComposeDelegateFactoryImpl(ICScaffoldComposableImpl(ICLceComposableImpl()))))
   override fun configurableItemGridViewFactory() =

@@ -15,7 +15,7 @@ import io.reactivex.rxjava3.core.Observable
 class ICEbtSettingsUpdatedFormula(
     val ebtSettingsRepo: ICSnapEbtSettingsRepo,
     createCreditCardUseCase: ICPaymentsRepo,
-) : Formula<Unit, String, Nothing>() {
+) : Formula<Unit, String, String>() {
     /**
      * Only EBT card events pass, and events without payment method content are dropped rather than
      * emitted as null.
@@ -29,7 +29,7 @@ class ICEbtSettingsUpdatedFormula(
 
     override fun initialState(input: Unit): String = "initial"
 
-    override fun Snapshot<Unit, String, Nothing>.evaluate(): Evaluation<String, Nothing> {
+    override fun Snapshot<Unit, String>.evaluate(): Evaluation<String> {
         val snapshot = this
         // Stays null until the markers request has a response, so the toggle stream below is not
         // started before then.

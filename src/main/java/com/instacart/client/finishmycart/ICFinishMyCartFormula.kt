@@ -46,7 +46,7 @@ class ICFinishMyCartFormula(
 
                 // Module types outside these four keys get no provider from this map.
                 ICModuleSectionProviders(
-                    ArrayMap<Any?, ICModuleSectionProvider<*>>().also { map ->
+                    ArrayMap<String, ICModuleSectionProvider<*>>().also { map ->
                         map[ICModules.TYPE_ITEMS_GRID.type] = itemGridFactory.gridProvider(context)
 
 
@@ -60,7 +60,7 @@ class ICFinishMyCartFormula(
             })
         )
 
-    override fun Snapshot<Input, ICFinishMyCartRenderModel>.evaluate(): Evaluation<ICFinishMyCartRenderModel> {
+    override fun Snapshot<Input, Unit>.evaluate(): Evaluation<ICFinishMyCartRenderModel> {
         val snapshot = this
         // The child container formula is driven by the input path, so changing the path switches
         // the container shown.
@@ -85,7 +85,7 @@ class ICFinishMyCartFormula(
             ?.data as? ICModalHeader
 
         // Header text is flattened to plain text, dropping any formatting spans.
-        val modalTitle = modalHeaderElevatedModuleData?.header?.let { toPlainText(it).toString() } ?: ""
+        val modalTitle = modalHeaderElevatedModuleData?.header?.let { it.toPlainText().toString() } ?: ""
         val modalSubtitle = modalHeaderElevatedModuleData?.subHeader
 
         return Evaluation(

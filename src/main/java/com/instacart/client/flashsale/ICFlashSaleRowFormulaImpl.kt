@@ -17,6 +17,7 @@ import com.instacart.formula.Snapshot
 import com.instacart.formula.rxjava3.RxStream
 import com.pelvora.lce.Type
 import com.pelvora.lce.UCT
+import com.pelvora.lce.rxjava3.toUCT
 import org.threeten.bp.Duration
 import org.threeten.bp.Instant
 
@@ -53,39 +54,36 @@ class ICFlashSaleRowFormulaImpl(
                 context.child(
                     itemCardLayoutFormula, ICItemCardLayoutFormula.Input(
                         cacheKey = cacheKey,
-                        pageCacheId = "flash-sale-carousel",
+                        layoutKey = "flash-sale-carousel",
                         layoutType = when {
                             // Cross-retailer shows a carousel; otherwise cards use the XL type
                             // with no carousel layout.
                             input.crossRetailer -> ICItemCardLayoutFormula.LayoutType.Carousel
                             else -> ICItemCardLayoutFormula.LayoutType.None(
-                                type = ICItemCardType.XL()
+                                cardType = ICItemCardType.XL()
                             )
                         },
-                        data = Type.Content(
+                        itemCollectionEvent = Type.Content(
                             ICItemCardLayoutFormula.ItemCollectionData(
-                                itemIds = flashSaleInfo.itemIds,
-                                itemEntities = listOf()
+                                itemIdsV4 = flashSaleInfo.itemIds,
+                                adsFeaturedProductData = listOf()
                             )
                         ),
-                        paging = ICItemCardLayoutFormula.Pagination(pageSize = 10),
-                        onItemEvent = input.onShowItem,
-                        onQuickAddAction = {},
+                        pagination = ICItemCardLayoutFormula.Pagination(pageSize = 10),
+                        quantityTypeToggleAllowed = config?.isItemQuantityTypeToggleAllowed() ?: false,
+                        navigateToItemDetails = input.onShowItem,
+                        onImageLoaded = {},
                         trackingParams = ICTrackingParams.EMPTY,
                         quickAddAlternativeAction = input.quickAddAlternativeAction,
-                        itemConfig = ICItemCardConfig(
-                            variant = ItemCardVariant.LARGE,
+                        itemCardConfig = ICItemCardConfig(
+                            sizeVariant = ItemCardVariant.LARGE,
                             surface = ICItemCardConfig.Surface.FlashSale,
-                            supportTapForDetails = true,
                             secondaryImage = object : Image {
                                 override fun apply(view: ImageView) {
                                     view.setImageResource(R.drawable.temporary_secondary_image_big_deal_remove_me_i_am_unused)
                                 }
-                            },
-                            showUpcomingSalePriceIfApplicable = flashSaleInfo.upcomingSale != null
-                        ),
-                        ignoreUseAdComponentsFlag = false,
-                        crossRetailer = input.crossRetailer
+                            }
+                        )
                     )
                 )
             }
@@ -133,12 +131,12 @@ class ICFlashSaleRowFormulaImpl(
                 when {
                     cacheKey != null && activeZoneId != null && postalCode != null -> {
                         val stream = RxStream.fromObservable {
-                            repo.flashSale(
+                            repo.getInfo(
                                 cacheKey = cacheKey,
-                                zoneId = activeZoneId,
                                 postalCode = postalCode,
-                                retailerId = retailerId
-                            )
+                                zoneId = activeZoneId,
+                                key = retailerId
+                            ).toUCT()
                         }
                         onEvent(stream) { event ->
                             transition(State(request = event))

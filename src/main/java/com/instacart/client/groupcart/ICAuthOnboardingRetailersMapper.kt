@@ -6,7 +6,7 @@ import com.instacart.client.authv4.onboarding.retailerchooser.retailers.ICAuthOn
 import com.instacart.client.retailer.servicesetas.ICRetailerServiceInfo
 import io.reactivex.rxjava3.functions.Function
 
-class ICAuthOnboardingRetailersMapper(
+internal class ICAuthOnboardingRetailersMapper(
     private val impl: ICAuthOnboardingAvailableRetailersFormulaImpl
 ) : Function<StoreSelectorRetailerServicesQuery.Data, ICAuthOnboardingAvailableRetailersFormula.Output> {
 
@@ -23,7 +23,7 @@ class ICAuthOnboardingRetailersMapper(
                         id = retailer.id,
                         name = retailer.name,
                         imageModel = retailer.viewSection.logoImage.fragments.imageModel,
-                        eta = deliveryEta?.run {
+                        deliveryEta = deliveryEta?.run {
                             // Copies the ETA fields one for one, with no formatting or defaults
                             // added.
                             ICRetailerServiceInfo.ServiceEta(

@@ -1,5 +1,6 @@
 package com.instacart.client.groupcart
 
+import com.instacart.client.groupcart.model.ICGroupCartInvitation
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -91,7 +92,7 @@ class ICJoinGroupCartDialogFragment : ICCoreDialogFragment() {
                 loadingGroup.visibility = if (isLoading) View.GONE else View.VISIBLE
                 contentGroup.visibility = if (isLoading) View.VISIBLE else View.GONE
             }
-        ).build { invitation ->
+        ).build<ICGroupCartInvitation> { invitation ->
             TransitionManager.beginDelayedTransition(container, null)
             // The delayed transition above animates the layout change caused by setting the text
             // and avatar.

@@ -63,8 +63,8 @@ internal class ICHeaderRenderView(
                     }
                     setCustomNavigationView(
                         customNavigationView,
-                        height = (3 * layout.context.resources.displayMetrics.density).roundToInt(),
-                        applyTintOnCollapse = { percentage ->
+                        contentInsetStart = (3 * layout.context.resources.displayMetrics.density).roundToInt(),
+                        onProgress = { percentage ->
                             if (model is ICHeaderRenderModel.HeroCarousel) {
                                 // percentage runs from 0 (expanded) to 1 (collapsed). Elevation is
                                 // full at 0 and reaches 0 at 1. At 0.25 it is 0.75 × the expanded
@@ -130,7 +130,7 @@ internal class ICHeaderRenderView(
                     // The status bar goes light when the carousel forces it, or whenever the app
                     // is not in dark mode.
                     setVisualHeader(model.heroCarousel) { forceStatusBarLight ->
-                        model.updateStatusBar(forceStatusBarLight || !ICContexts.isAppInDarkMode(layout.activity))
+                        model.updateStatusBar(forceStatusBarLight || !ICContexts.isAppInDarkMode(layout.context))
                     }
                     // For HeroCarousel, the action view sits in the address selector slot instead
                     // of the toolbar centre.
@@ -154,9 +154,7 @@ internal class ICHeaderRenderView(
                             }
                             setButtonIcon(Icon.SEARCH)
                             addBottomView(
-                                view = this,
-                                height = null, 
-                                width = null
+                                view = this
                             )
                         }
                 }

@@ -28,11 +28,11 @@ class ICHomeModulesAdapterDelegateFactoryImpl(
             var currentModel: ICHomeModulesRenderModel? = null
             val binding = IcHomeModulesComponentViewBinding.inflate(args.inflater, args.parent, false)
             binding.run {
-                list.adapter = adapter
-                list.addItemDecoration(DividerItemDecoration(list.context, DividerItemDecoration.HORIZONTAL).apply {
+                recyclerView.adapter = adapter
+                recyclerView.addItemDecoration(DividerItemDecoration(recyclerView.context, DividerItemDecoration.HORIZONTAL).apply {
                     // The non-null assertion throws if the divider drawable cannot be resolved,
                     // failing at view creation rather than showing a list without dividers.
-                    setDrawable(AppCompatResources.getDrawable(list.context, R.drawable.ic__home_modules_item_divider)!!)
+                    setDrawable(AppCompatResources.getDrawable(recyclerView.context, R.drawable.ic__home_modules_item_divider)!!)
                 })
                 // The whole root handles taps, not only the arrow; the handler is set once and
                 // reads the latest bound model.

@@ -29,6 +29,23 @@ class ICHomeNewStoresAnalytics(
         )
     }
 
+    /**
+     * Same extras as trackView, with a click engagement; a null event tracks nothing.
+     */
+    fun trackClick(homeLoadId: String, elementLoadId: String, event: TrackingEvent?, type: Type) {
+        pageAnalytics.track(
+            event = event ?: return,
+            extras = mapOf(
+                "home_load_id" to homeLoadId,
+                "element_load_id" to elementLoadId,
+                "timestamp" to System.currentTimeMillis(),
+                ElementType to type.string,
+                "section_type" to "hub_category_module",
+                "engagement_type" to "click"
+            )
+        )
+    }
+
     companion object {
         /**
          * Kept as a constant because this key carries the Type string that separates retailer

@@ -69,7 +69,7 @@ class ICHomeNewStoresFormulaImpl(
                         val storeImage = ICHomeModulesCategoryImage(output.data.retailer.viewSection.logoImage.fragments.imageModel)
                         val deliveryTIme = output.data.viewSection.deliveryEta?.condensedEtaString
                         val pickupString = output.data.viewSection.pickupOnlyString
-                        ICTrackableRow(
+                        ICTrackableRow<ICHomeModulesItemRenderModel>(
                             ICHomeModulesItemRenderModel.Store(
                                 output.data.retailer.id,
                                 storeName,
@@ -78,15 +78,15 @@ class ICHomeNewStoresFormulaImpl(
                                 pickupString,
                                 context.onEvent<String>(output.data.retailer.id) {
                                     transition {
-                                        input.onStoreSelected(output)
-                                        analytics.trackStoreClick(input, output)
+                                        input.onOpenStore(output.data.retailer.id)
+                                        analytics.trackClick(input.homeLoadId, output.id, input.trackingEvents?.clickTrackingEvent, ICHomeNewStoresAnalytics.Type.Retailer)
                                     }
                                 }
                             ),
                             { },
                             context.onEvent<ICTrackableInformation>(output.data.retailer.id) {
                                 transition {
-                                    analytics.trackStoreView(input, output)
+                                    analytics.trackView(input.homeLoadId, output.id, input.trackingEvents?.viewTrackingEvent, ICHomeNewStoresAnalytics.Type.Retailer)
                                 }
                             }
                         )
@@ -99,11 +99,11 @@ class ICHomeNewStoresFormulaImpl(
                             cardModels = cardModels,
                             title = title,
                             titleButton = ICHomeModulesRenderModel.TitleButton(
-                                text = hubName,
-                                onClick = context.onEvent<Unit>(openHubEventKey) {
+                                contentDescription = hubName,
+                                onTap = context.onEvent<Unit>(openHubEventKey) {
                                     transition {
-                                        input.onViewAllSelected()
-                                        analytics.trackViewAllClick(input, openHubEventKey)
+                                        input.categorySurface?.let { input.onOpenNewCategory(it) }
+                                        analytics.trackClick(input.homeLoadId, openHubEventKey, input.trackingEvents?.clickTrackingEvent, ICHomeNewStoresAnalytics.Type.ViewAll)
                                     }
                                 }
                             )
@@ -120,19 +120,19 @@ class ICHomeNewStoresFormulaImpl(
     private fun content(
         context: FormulaContext<ICHomeNewStoresFormula.Input, Unit>,
         elementLoadId: String,
-        cardModels: List<Any>,
+        cardModels: List<ICTrackableRow<ICHomeModulesItemRenderModel>>,
         title: String,
         titleButton: ICHomeModulesRenderModel.TitleButton
     ) = ICTrackableRow(
         ICHomeModulesRenderModel(
-            key = "new-stores",
+            id = "new-stores",
             title = title,
             items = cardModels,
             titleButton = titleButton
         ),
         context.eventCallback<ICTrackableInformation> {
             transition {
-                analytics.trackModuleLoad(input, elementLoadId)
+                analytics.trackView(input.homeLoadId, elementLoadId, input.trackingEvents?.viewTrackingEvent, ICHomeNewStoresAnalytics.Type.ViewAll)
             }
         },
         { }

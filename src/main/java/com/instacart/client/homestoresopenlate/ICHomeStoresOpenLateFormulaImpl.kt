@@ -1,5 +1,6 @@
 package com.instacart.client.homestoresopenlate
 
+import com.instacart.client.analytics.engagement.ICTrackableInformation
 import com.instacart.client.analytics.engagement.ICTrackableRow
 import com.instacart.client.core.views.util.CoilItemImage
 import com.instacart.client.homemodules.ICHomeModulesItemRenderModel
@@ -77,34 +78,35 @@ class ICHomeStoresOpenLateFormulaImpl(
                         ICHomeModulesRenderModel(
                             id = "stores-open-late",
                             title = moduleTitle!!,
-                            rows = moduleData.map { moduleRow ->
+                            items = moduleData.map { moduleRow ->
+                                val retailerId = moduleRow.data.retailer.id
                                 ICTrackableRow(
-                                    value = ICHomeModulesItemRenderModel.Store(
-                                        storeId = moduleRow.data.retailer.id,
-                                        name = moduleRow.data.retailer.name,
-                                        logo = CoilItemImage.GraphImage(moduleRow.data.retailer.viewSection.logoImage.fragments.imageModel),
-                                        eta = moduleRow.data.viewSection.deliveryEta?.condensedEtaString,
-                                        pickupOnlyIndicator = moduleRow.data.viewSection.pickupOnlyString,
-                                        onClick = context.onEvent(moduleRow.data.retailer.id) {
+                                    type = ICHomeModulesItemRenderModel.Store(
+                                        retailerId = retailerId,
+                                        title = moduleRow.data.retailer.name,
+                                        image = CoilItemImage.GraphImage(moduleRow.data.retailer.viewSection.logoImage.fragments.imageModel),
+                                        etaString = moduleRow.data.viewSection.deliveryEta?.condensedEtaString,
+                                        pickupString = moduleRow.data.viewSection.pickupOnlyString,
+                                        onTap = context.onEvent<String>(retailerId) { selectedRetailerId ->
                                             transition {
                                                 analytics.clickEvent(
                                                     trackingEvent = input.trackingEvents?.clickTrackingEvent,
-                                                    retailerId = moduleRow.data.retailer.id,
-                                                    cacheKey = input.cacheKey,
-                                                    pageId = moduleRow.pageLinkId,
-                                                    isFullList = false,
+                                                    retailerId = selectedRetailerId,
+                                                    homeLoadId = input.homeLoadId,
+                                                    elementLoadId = moduleRow.elementLoadId,
                                                 )
+                                                input.onOpenStore(selectedRetailerId)
                                             }
                                         }
                                     ),
-                                    onViewed = {},
-                                    onVisible = context.onEvent(moduleRow.data.retailer.id) {
+                                    onFirstPixel = {},
+                                    onViewable = context.onEvent<ICTrackableInformation>(retailerId) {
                                         transition {
                                             analytics.viewedEvent(
                                                 trackingEvent = input.trackingEvents?.viewTrackingEvent,
-                                                retailerId = moduleRow.data.retailer.id,
-                                                cacheKey = input.cacheKey,
-                                                pageId = moduleRow.pageLinkId
+                                                retailerId = retailerId,
+                                                homeLoadId = input.homeLoadId,
+                                                elementLoadId = moduleRow.elementLoadId,
                                             )
                                         }
                                     }
@@ -119,7 +121,7 @@ class ICHomeStoresOpenLateFormulaImpl(
                                     ICHomeModulesRenderModel.Subtitle.TextWithIcon(
                                         text = subtitle,
                                         icon = subtitleIcon,
-                                        iconColor = subtitleColor
+                                        color = subtitleColor
                                     )
                                 }
 

@@ -26,7 +26,7 @@ import io.reactivex.rxjava3.disposables.Disposable
  * 2. Once image picked (based on Uri), converts it to a bitmap (using [ICUriToBitmapConverter]) and uploads it.
  * 3. Returns uploaded remote URL.
  */
-internal class ICImageUploadUseCase(
+class ICImageUploadUseCase(
     val imageUploadService: ICImageUploadService,
     val loggedInConfigurationFormula: ICLoggedInConfigurationFormula,
     val uuidGenerator: ICUuidGenerator,

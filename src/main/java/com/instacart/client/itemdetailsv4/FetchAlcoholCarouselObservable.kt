@@ -27,7 +27,7 @@ class FetchAlcoholCarouselObservable(
 
     override fun observable(): Observable<UCE<AlcoholSuggestionQuery.Data, ICRetryableException>> {
         val factory: () -> Single<AlcoholSuggestionQuery.Data> = {
-            (formula.carouselsRepo.parsers as ICApolloApi).query(
+            formula.carouselsRepo.query(
                 cacheKey,
                 AlcoholSuggestionQuery(retailerToken, productId)
             )

@@ -32,7 +32,7 @@ class FetchDiscoveryCarouselObservable(
     override fun observable(): Observable<UCE<DiscoverySuggestionQuery.Data, ICRetryableException>> {
         // productId.toInt() throws for an id that is not a whole number.
         val factory: () -> Single<DiscoverySuggestionQuery.Data> = {
-            (formula.carouselsRepo.parsers as ICApolloApi).query(
+            formula.carouselsRepo.query(
                 cacheKey,
                 DiscoverySuggestionQuery(
                     retailerToken,

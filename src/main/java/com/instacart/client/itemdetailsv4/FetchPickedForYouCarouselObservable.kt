@@ -30,7 +30,7 @@ class FetchPickedForYouCarouselObservable(
 
     override fun observable(): Observable<UCE<ItemDetailFeaturedProductListQuery.Data, ICRetryableException>> {
         val factory: () -> Single<ItemDetailFeaturedProductListQuery.Data> = {
-            (formula.carouselsRepo.parsers as ICApolloApi).query(
+            formula.carouselsRepo.query(
                 cacheKey,
                 ItemDetailFeaturedProductListQuery(retailerToken, Input.optional(pageViewId), productId)
             )

@@ -30,7 +30,7 @@ class FetchReplacementsCarouselObservable(
 
     override fun observable(): Observable<UCE<ReplacementSuggestionQuery.Data, ICRetryableException>> {
         val factory: () -> Single<ReplacementSuggestionQuery.Data> = {
-            (formula.carouselsRepo.parsers as ICApolloApi).query(
+            formula.carouselsRepo.query(
                 cacheKey,
                 ReplacementSuggestionQuery(
                     retailerToken,

@@ -1,6 +1,6 @@
 package com.instacart.client.itemdetailsv4
 
-import com.bumptech.glide.provider.ImageHeaderParserRegistry
+import com.instacart.client.apollo.ICApolloApi
 import com.instacart.client.api.analytics.ICTrackingParams
 import com.instacart.client.core.func.noOp1
 import com.instacart.client.graphql.item.ItemDetailQuery
@@ -21,7 +21,7 @@ import com.pelvora.lce.Type
  * details page, and emits each one as a section header followed by its item card rows.
  */
 class ICItemDetailsCarouselFormula(
-    val carouselsRepo: ImageHeaderParserRegistry,
+    val carouselsRepo: ICApolloApi,
     val itemCardFormula: ICItemCardLayoutFormula
 ) : Formula<ICItemDetailsCarouselFormula.Input, ICItemDetailsCarouselFormula.State, ICItemDetailsCarouselFormula.Output>() {
 

@@ -9,7 +9,7 @@ import com.instacart.formula.Effects
  */
 class PayPalClosedEffects(
   private val formula: ICAccountPaymentFormula,
-  private val response: ICPayPalResponse
+  private val response: ICPayPalResponse.PaymentSelected
 ) : Effects {
   override fun execute() {
     formula.payPalClosedRelay.accept(response)

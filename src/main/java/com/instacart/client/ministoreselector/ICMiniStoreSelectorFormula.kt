@@ -22,6 +22,8 @@ import com.instacart.formula.TransitionContext
 import com.instacart.formula.rxjava3.RxStream
 import com.pelvora.lce.Type
 import com.pelvora.lce.UCT
+import com.pelvora.lce.asUCT
+import com.pelvora.lce.rxjava3.toUCT
 import com.pelvora.lce.mapContent
 
 class ICMiniStoreSelectorFormula(
@@ -88,8 +90,8 @@ class ICMiniStoreSelectorFormula(
                 // Passing pickupOnly as null leaves that decision to the factory. Only the pickup
                 // ETA shapes the extra-service label.
                 val additionalServices = storeRowFactory.additionalServiceAvailability(
-                    pickupEta = retailer.pickupEta,
-                    pickupOnly = null
+                    eta = retailer.pickupEta,
+                    prop = null
                 )
 
                 // The callback is keyed by retailer id, so each row keeps a distinct, stable
@@ -139,15 +141,15 @@ class ICMiniStoreSelectorFormula(
 
                 val row = storeRowFactory.createStoreRow(
                     retailer = retailer,
-                    deliveryEta = {
+                    deliveryStringFactory = {
                         retailer.deliveryString
                     },
-                    pickupEta = {
+                    pickupStringFactory = {
                         retailer.pickupInfo?.pickupString ?: ""
                     },
-                    additionalServiceAvailability = additionalServices,
-                    pictureUrl = { CoilNonItemImage.GraphImage(it) },
-                    onClicked = callback
+                    availability = additionalServices,
+                    logoImageFactory = { image -> image?.let { CoilNonItemImage.GraphImage(it) } },
+                    onSelected = callback
                 )
                 tracker.trackableRow(
                     context = snapshot.context,
@@ -184,7 +186,7 @@ class ICMiniStoreSelectorFormula(
                             layoutRepo.fetch(
                                 cacheKey = config.bundle.cacheKey,
                                 parentLoadId = input.parentLoadId
-                            )
+                            ).invoke().toUCT()
                         }
                     ) { event ->
                         responseTransition(layoutEvent = event)
@@ -197,7 +199,7 @@ class ICMiniStoreSelectorFormula(
                                 retailerIds = input.retailerIds,
                                 pickupOnly = input.pickupOnly,
                                 serviceAreaType = input.serviceAreaType
-                            )
+                            ).map { it.asUCT() }
                         }
                     ) { event ->
                         val retailerEvent = event.mapContent {

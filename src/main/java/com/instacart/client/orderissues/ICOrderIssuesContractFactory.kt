@@ -13,6 +13,6 @@ interface ICOrderIssuesContractFactory {
       source: String,
       sourceValue: String,
       showSkipButton: Boolean,
-      orSatFlowPayload: ICOrderSatisfactionFlowPayload
+      orSatFlowPayload: ICOrderSatisfactionFlowPayload?
   ): FragmentContract<ICOrderIssuesRenderModel>
 }

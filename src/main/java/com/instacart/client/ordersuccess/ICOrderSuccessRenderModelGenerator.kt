@@ -51,10 +51,10 @@ class ICOrderSuccessRenderModelGenerator(
         // With no such module, or no container at all, it defaults to shown.
         return ICOrderSuccessRenderModel(
                 title = cc?.rawContainer?.title.orEmpty(),
-                showToolbar = cc?.rawContainer?.modules?.asSequence()?.mapNotNull { it.data as? ICStepWizardStepperData }?.firstOrNull()?.hideToolbar
+                toolbarVisible = cc?.rawContainer?.modules?.asSequence()?.mapNotNull { it.data as? ICStepWizardStepperData }?.firstOrNull()?.hideToolbar
                         ?.not() ?: true,
-                orderSuccessStepperRenderModel = cc?.let { stepperViewFactory.invoke(it) },
-                gridRenderModel = state.containerEvent?.gridRenderModel?.let { gridRenderModel ->
+                stepperState = cc?.let { stepperViewFactory.invoke(it) },
+                containerRenderModel = state.containerEvent?.gridRenderModel?.let { gridRenderModel ->
                     val didYouForgetLce = state.didYouForgetLce
                     // When the did-you-forget load has failed, the grid content is rebuilt. A grid
                     // error takes precedence, and otherwise the did-you-forget error replaces the
@@ -76,14 +76,12 @@ class ICOrderSuccessRenderModelGenerator(
                         gridRenderModel
                     }
                 },
-                sendRequestLce = sendRequestLce,
+                sendRequestState = sendRequestLce,
                 snackbar = state.snackbar,
-                onFinish = ICOrderSuccessEffect.Finish.into(onEffect),
-                educationScreenRenderModel = educationModalGenerator.toRenderModel(
-                        state.educationModalState
-                ).orNull() as ICEducationScreenRenderModel?,
+                onUpSelected = ICOrderSuccessEffect.Finish.into(onEffect),
+                educationModalState = state.educationModalState?.let { educationModalGenerator.toRenderModel(it).orNull() },
                 dialogRenderModel = state.dialog,
-                backCallback = object : BackCallback {
+                onBackPressed = object : BackCallback {
                     override fun onBackPressed(): Boolean {
                         val educationScreenState = state.educationModalState
                         return when {

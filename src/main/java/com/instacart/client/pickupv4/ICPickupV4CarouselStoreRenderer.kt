@@ -3,6 +3,7 @@ package com.instacart.client.pickupv4
 import com.instacart.client.pickupv4.network.ICPickupV4RetailersQueryFormula
 import com.instacart.client.pickupv4.stores.ICPickupV4StoreRenderModel
 import com.instacart.client.retailer.servicesetas.ICRetailerServiceInfo
+import com.instacart.design.delegates.ICButtonRenderModel
 import com.instacart.formula.Snapshot
 
 internal class ICPickupV4CarouselStoreRenderer(
@@ -21,17 +22,16 @@ internal class ICPickupV4CarouselStoreRenderer(
 
     return ICPickupV4StoreRenderModel(
         index = storeIndex,
-        row = formula.renderModelGenerator.makeCarouselStoreRow(
-            pickupRetailer = retailer.pickupRetailer,
-            retailerLocation = location.location,
-            serviceInfo = retailersPickupInfo?.find { it.retailerId == retailerId && it.retailerLocationId == retailerLocationId }
-        ),
-        shopModel = formula.renderModelGenerator.makeShopButton(
-            resourceLocator = formula.resourceLocator,
-            viewLayoutEvent = viewLayoutEvent,
+        storeRow = formula.renderModelGenerator.makeCarouselStoreRow(
             retailer = retailer.pickupRetailer,
             location = location.location,
-            onClick = snapshot.context.callback("button-$retailerId-$retailerLocationId", ICPickupV4CarouselSelectTransition(formula, retailer, location, viewLayoutEvent))
+            info = retailersPickupInfo?.find { it.retailerId == retailerId && it.retailerLocationId == retailerLocationId }
+        ),
+        // The shop button reads the layout's shop string; it stays empty until the layout loads.
+        button = ICButtonRenderModel(
+            text = viewLayoutEvent?.retailers?.shopStoreString.orEmpty(),
+            onTap = snapshot.context.callback("button-$retailerId-$retailerLocationId", ICPickupV4CarouselSelectTransition(formula, retailer, location, viewLayoutEvent)),
+            id = "button-$retailerId-$retailerLocationId"
         )
     )
   }

@@ -19,14 +19,14 @@ internal class ICPickupV4FormulaPickupMapRenderModelAllStores(
     location: ICPickupV4RetailersQueryFormula.Location
   ): ICPickupV4MapRenderModel.Store {
     return ICPickupV4MapRenderModel.Store(
-      id = location.location.retailerLocationId,
+      warehouseId = location.location.retailerLocationId,
       retailerId = retailer.pickupRetailer.retailer.id,
-      icon = ICPickupV4MapIcon(retailer.pickupRetailer.viewSection.logoImage.fragments.imageModel),
-      coordinates = location.location.coordinates.fragments.coordinates.run {
+      logo = ICPickupV4MapIcon(retailer.pickupRetailer.viewSection.logoImage.fragments.imageModel),
+      latLon = location.location.coordinates.fragments.coordinates.run {
         LatLng(latitude, longitude)
       },
-      isSelected = snapshot.state.showRetailer(retailer.pickupRetailer.retailer.id),
-      mapIconLoadId = location.mapIconLoadId
+      isVisible = snapshot.state.showRetailer(retailer.pickupRetailer.retailer.id),
+      elementLoadId = location.mapIconLoadId
     )
   }
 }

@@ -17,9 +17,18 @@ internal class ICPickupV4FormulaUpdates11 constructor(
         // Once retailers load, the sheet is shown and the load is tracked with the page's pickup
         // load id.
         transition(state.copy(uiState = ICPickupV4RenderModel.State.Sheet)) {
-          with(formula.analytics) {
-            trackLoads(
-              pickupLoadId = input.pickupLoadId, retailers = event.retailers
+          // One load event per retailer card of the list, ranked in list order.
+          event.retailers.forEachIndexed { index, retailer ->
+            formula.analytics.trackLoad(
+              pickupSelectorLoadId = input.pickupLoadId,
+              elementLoadId = retailer.elementLoadId,
+              retailerId = retailer.pickupRetailer.retailer.id,
+              postalCodeId = null,
+              inSectionRank = index,
+              numStores = retailer.locations.size,
+              sectionCapacity = event.retailers.size,
+              elementType = ICPIckupV4Analytics.ElementType.RetailerCard,
+              sectionType = ICPIckupV4Analytics.SectionType.RetailerList
             )
           }
         }

@@ -14,6 +14,7 @@ import com.instacart.client.modules.sections.ICModuleSection
 import com.instacart.client.modules.sections.ICModuleSectionProvider
 import com.instacart.client.modules.views.ICGeneralRowFactory
 import com.instacart.client.starmarket.R
+import com.instacart.client.storechooser.ICRetailerCarouselRenderModel
 import com.instacart.client.storechooser.ICRetailerRenderModel
 import com.instacart.client.storechooser.ICRetailerRowData
 import com.instacart.client.ui.disclaimer.ICDisclaimerRenderModel
@@ -68,7 +69,7 @@ class ICProductDetailsSectionProvider(
                     ),
                     onClick = {
                         containerAnalyticsService.trackClickAction(
-                            computedModule = module,
+                            module = module,
                             action = it.action
                         )
                         val changeRetailersData = it.action.data as ICNavigateToContainerAndChangeRetailersData
@@ -91,7 +92,7 @@ class ICProductDetailsSectionProvider(
                     if (sectionHeader != null) {
                         add(generalRowFactory.createPaddingOfDp(16f))
                         add(sectionHeader)
-                        add(ICRetailerCarouselState(retailers))
+                        add(ICRetailerCarouselRenderModel(retailers))
                         add(generalRowFactory.createPaddingOfDp(8f))
                     } else {
                         add(

@@ -18,6 +18,7 @@ import com.instacart.client.core.views.util.toViewParent
 import com.instacart.client.modules.items.details.ICItemDetailImageCarouselAdapterDelegate
 import com.instacart.client.modules.items.details.ICItemDetailTitleSectionAdapterDelegate
 import com.instacart.client.starmarket.R
+import com.instacart.client.storechooser.ICRetailerCarouselRenderModel
 import com.instacart.client.ui.lce.ICLceRenderer
 import com.instacart.client.ui.lce.ICLoadingAccessibilityMessenger
 import com.instacart.client.ui.lce.ICLoadingErrorScreen
@@ -55,7 +56,7 @@ class ICProductScreen(
                 ICItemDetailTitleSectionAdapterDelegate(false),
                 ICItemDetailImageCarouselAdapterDelegate(false),
                 itemCarouselHeaderContainerDelegateFactory.createDelegate(),
-                ICRetailerCarouselState.createAdapterDelegate(),
+                ICRetailerCarouselRenderModel.createAdapterDelegate(),
                 disclaimerDelegateFactory.delegate()
             ) + productAttributeDelegateFactory.createDelegates()
         }

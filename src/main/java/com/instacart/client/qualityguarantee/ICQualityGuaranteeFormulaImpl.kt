@@ -54,7 +54,7 @@ class ICQualityGuaranteeFormulaImpl(
                             transition {
                                 // Side effect runs inside a transition so it fires when the
                                 // callback is invoked, not during evaluation.
-                                input.navigateToUrl(apiUrlInterface.qualityGuaranteeTermsUrl)
+                                input.navigateToUrl(apiUrlInterface.getFullUrl("/help/article/quality-guarantee-terms"))
                             }
                         }
 
@@ -69,10 +69,11 @@ class ICQualityGuaranteeFormulaImpl(
                             .illustrationView(
                                 ICQualityGuaranteeIllustrationViewProvider(
                                     image = CoilItemImage.GraphImage(data.ribbonImage.fragments.imageModel)
-                                )
+                                ),
+                                illustrationContentDescription = data.ribbonImage.fragments.imageModel.altText
                             ).build()
                         ICDialogRenderModel.Shown(
-                            overlay = sheet,
+                            state = sheet,
                             onDismiss = dismissBottomSheet
                         )
                     }

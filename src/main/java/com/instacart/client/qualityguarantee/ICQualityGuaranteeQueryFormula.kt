@@ -2,9 +2,10 @@ package com.instacart.client.qualityguarantee
 
 import com.instacart.client.apollo.ICApolloApi
 import com.instacart.client.core.user.ICUserBundleManager
+import com.instacart.client.lce.utils.ICLceUtils
 import com.instacart.formula.delegates.UCTFormula
+import com.pelvora.lce.UCT
 import io.reactivex.rxjava3.core.Observable
-import net.openid.appauth.AsciiStringListUtil
 
 /**
  * Runs the quality guarantee query, scoped to a cache key derived from the user bundle.
@@ -12,13 +13,13 @@ import net.openid.appauth.AsciiStringListUtil
 class ICQualityGuaranteeQueryFormula(
     private val apolloApi: ICApolloApi,
     private val userBundleManager: ICUserBundleManager
-) : UCTFormula() {
-    override fun observable(input: Unit): Observable<*> {
+) : UCTFormula<Unit, QualityGuaranteeQuery.ActivationsCheckout>() {
+    override fun observable(input: Unit): Observable<UCT<QualityGuaranteeQuery.ActivationsCheckout>> {
         val query = QualityGuaranteeQuery()
         // switchMap drops the in-flight query whenever the cache key changes, so only results for
         // the current key are emitted.
-        return AsciiStringListUtil.cacheKey(userBundleManager).switchMap { cacheKey ->
-            apolloApi.query(cacheKey, query)
+        return userBundleManager.loggedInAppConfigurationStream().map { it.bundle.cacheKey }.switchMap { cacheKey ->
+            ICLceUtils.fromSingle { apolloApi.query(cacheKey, query).map { it.viewLayout.activationsCheckout } }
         }
     }
 }

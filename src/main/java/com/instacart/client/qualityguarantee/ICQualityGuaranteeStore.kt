@@ -6,6 +6,7 @@ import com.jakewharton.rxrelay3.BehaviorRelay
 import com.jakewharton.rxrelay3.PublishRelay
 import com.pelvora.lce.Type
 import com.pelvora.lce.UCT
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.Disposable
 import kotlin.Unit
 
@@ -24,7 +25,9 @@ class ICQualityGuaranteeStore(
         // Every formula output is forwarded to outputRelay; disposing the returned Disposable
         // stops this forwarding.
         return formula.toObservable(inputRelay).subscribe {
-            outputRelay.accept(it)
+            outputRelay.accept(it.event)
         }
     }
+
+    fun observable(): Observable<UCT<QualityGuaranteeQuery.ActivationsCheckout>> = outputRelay.hide()
 }

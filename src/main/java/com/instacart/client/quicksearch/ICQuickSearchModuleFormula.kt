@@ -64,12 +64,13 @@ class ICQuickSearchModuleFormula(
                 }
             }
         }
+        // As on the storefront, featured badges are allowed and quick replacements do nothing.
         val itemRowConfig = ICItemRowConfiguration(
             itemContext = itemContext,
-            trackingParams = trackingParams,
-            shouldShowAddToOrderForNonLoggedIn = true,
+            parentTrackingParams = trackingParams,
+            allowFeaturedBadge = true,
             onItemClicked = snapshot.input.onItemClicked,
-            onSwipeSuccess = { _ -> },
+            onQuickReplacementSelected = {},
             onQuantityChanged = quantityChanged
         )
         /**
@@ -89,23 +90,22 @@ class ICQuickSearchModuleFormula(
          * This local factory shadows the injected one, so every item row below shares one
          * configuration.
          */
-        val itemRowFactory = this.itemRowFactory.factory(
-            config = itemRowConfig,
-            isUpdateCartItemRow = isUpdateCartItemRow
-        )
+        // The row factory takes no update-cart flag: the rows follow itemContext, so
+        // isUpdateCartItemRow only records the check above. Quantity types are not toggled here.
+        val itemRowFactory = this@ICQuickSearchModuleFormula.itemRowFactory.factory(itemRowConfig, false)
 
         val defaultItems = module.data.defaultItems.map { item -> itemRowFactory(item) }
 
         val defaultItemSection = sectionRowFactory.createRows(
             input = ICInlineItemSectionFactory.Input(
-                itemGridConfig = containerGridColumnConfig,
-                itemSectionFactory = rowFactory,
-                fillUpRows = ::createEmptyFillerRows,
+                containerGridColumnConfig = containerGridColumnConfig,
+                rowFactory = rowFactory,
+                createEmptyFillerRows = ::createEmptyFillerRows,
             ),
-            sectionKey = "quick search default items",
-            title = null,
-            itemRows = defaultItems,
-            button = null
+            moduleId = "quick search default items",
+            header = null,
+            rows = defaultItems,
+            dataModel = null
         )
 
         return Evaluation(

@@ -6,7 +6,7 @@ import com.instacart.formula.StartEventStream
 import com.instacart.formula.StatelessFormula
 
 class ICReorderIncentiveFormula(
-    private val analytics: ICReorderIncentiveAnalytics
+    val analytics: ICReorderIncentiveAnalytics
 ) : StatelessFormula<ICReorderIncentiveFormula.Input, ICReorderIncentiveRenderModel>() {
     /**
      * Each callback sends its analytics event before calling the caller's handler, inside a

@@ -23,6 +23,7 @@ import com.instacart.client.retailerinfo.providers.ICRetailerTabsSectionProvider
 import com.instacart.client.retailerinfo.providers.ICServiceOptionListSectionProvider
 import com.instacart.client.retailerinfo.state.ICTabsState
 import com.instacart.formula.RenderFormula
+import com.instacart.formula.Next
 import com.instacart.formula.RenderLoop
 import com.jakewharton.rxrelay3.PublishRelay
 import com.pelvora.lce.UCT
@@ -50,9 +51,9 @@ class ICRetailerInfoFormula(
             onExit = input.onExit,
             rowFactory = ICRetailerInfoRowFactory(
                 context = context,
-                onSelectTab = events::onSelectTabIndex,
-                onSelectTabName = events::onSelectTabName,
-                onViewMore = events::onMoreTimeSelected,
+                onTabIndexSelected = events.onSelectTabIndex::accept,
+                onTabSelected = events.onSelectTabName::accept,
+                onViewMoreTimes = events.onMoreTimeSelected::accept,
                 onAction = events::onAction
             )
         )
@@ -70,7 +71,7 @@ class ICRetailerInfoFormula(
             queryParams = input.queryParams,
             onAction = events::onAction
         )
-            .map(events.reducers::onContainerReceived)
+            .map(events.reducers::onContainerFetched)
 
         val childContainerEvents = stateFeedback
             // Emit the currently selected tab, if the state has a tabs row
@@ -81,7 +82,7 @@ class ICRetailerInfoFormula(
                 val selectedTab = tabsState?.let { it.tabs[it.selectedIndex] }
                 selectedTab?.let { Observable.just(it) } ?: Observable.empty()
             }
-            .filter { it.second == null }
+            .filter { it.second.isLoading }
             // Ignore repeated tabs
             .distinctUntilChanged()
             // Use switch map so that each time a new tab is emitted, it replaces the previous at the source
@@ -92,30 +93,30 @@ class ICRetailerInfoFormula(
                     queryParams = input.queryParams,
                     onAction = events::onAction,
                 )
-                    .map { container -> tab to container }
+                    .map { container -> ICInfoContainerWithSelectedTab(tab, container) }
             }
-            .map(events.reducers::onChildContainerReceived)
+            .map(events.reducers::onChildContainerFetched)
 
         /**
          * All inputs become state-transform functions merged into one stream; every source shares
          * the same reducer contract, so adding a new event means mapping it to a reducer here.
          */
-        val eventStreams = buildList<Observable<ICRetailerInfoState.() -> ICRetailerInfoState>> {
+        val eventStreams = buildList<Observable<(ICRetailerInfoState) -> Next<ICRetailerInfoState, ICRetailerInfoEffect>>> {
             add(containerEvents)
             add(childContainerEvents)
-            add(whChangedEvent.map(events.reducers::onWarehouseChanged))
+            add(whChangedEvent.map { events.reducers.onWarehouseChanged() })
             add(events.onAction.map(events.reducers::onAction))
-            add(events.onSelectTabIndex.map(events.reducers::onSelectTab))
-            add(events.onSelectTabName.map(events.reducers::onSelectTab))
-            add(events.onMoreTimeSelected.map(events.reducers::onViewMore))
+            add(events.onSelectTabIndex.map(events.reducers::onSelectTabIndex))
+            add(events.onSelectTabName.map(events.reducers::onSelectTabName))
+            add(events.onMoreTimeSelected.map(events.reducers::onMoreTimeSelected))
         }
             .let { Observable.merge(it) }
 
         return RenderLoop(
             initialState = ICRetailerInfoState(
-                initialTab = input.initialTab
+                initialTabSelection = input.initialTab
             ),
-            events = eventStreams,
+            reducers = eventStreams,
             renderModelGenerator = renderModelGenerator,
             onEffect = { effect ->
                 when (effect) {
@@ -142,8 +143,8 @@ class ICRetailerInfoFormula(
         queryParams: ICQueryParams,
         onAction: (ICAction) -> Unit
     ): Observable<UCT<ICInfoContainerWithRows>> = containerUseCase.state(
-        parameters = containerParamUseCase.parameterStream(containerPath, queryParams),
-        sections = { container ->
+        loadContainerRequests = containerParamUseCase.parameterStream(containerPath, queryParams),
+        createSectionProviders = { container ->
             ICModuleSectionProviders.Builder().apply {
                 with(ICModules) {
                     register(TYPE_RETAILER_INFO_BANNER, ICPassThroughModuleDataProvider)
@@ -163,10 +164,10 @@ class ICRetailerInfoFormula(
             }.build()
         },
         analyticsStrategy = ICContainerAnalyticsStrategy.Default(
-            baseParams = mapOf("from_item_modal" to false)
+            extraParams = mapOf("from_item_modal" to false)
         )
     )
-        .map { uct -> uct.map { ICInfoContainerWithRows(containerWithData = it, rows = it.flattened()) } }
+        .map { event -> event.gridRenderModel.content.map { ICInfoContainerWithRows(event.currentContainer, it.rows) } }
         .distinctUntilChanged()
 
     private fun ICRetailerInfoState.trackViewMore(module: ICServiceOptionListData) {

@@ -42,7 +42,7 @@ class ICRetailerInfoRowFactory(
             mutableListOf<Any>().also { list ->
                 states.forEachIndexed { index, state ->
                     list += ICDividerAdapterDelegate.RenderModel("divider $index 1")
-                    list += when (state) {
+                    list.addAll(when (state) {
                         is ICRetailerAvailabilityData -> {
                             // Groups with null availability produce no row.
                             state.availabilityGroups.mapNotNull { group ->
@@ -55,9 +55,9 @@ class ICRetailerInfoRowFactory(
                         is ICTabsState -> {
                             mutableListOf<Any>().also { list ->
                                 list += ICTabLayoutAdapterDelegate.RenderModel(
-                                    uniqueId = "retailer info tabs",
+                                    id = "retailer info tabs",
                                     tabs = state.tabs.map { it.first.label },
-                                    selectedTabIndex = state.selectedIndex,
+                                    selectedIndex = state.selectedIndex,
                                     onTabSelected = onTabIndexSelected
                                 )
                                 // selectedIndex must be a valid index into tabs, or this throws
@@ -74,7 +74,7 @@ class ICRetailerInfoRowFactory(
                                         )
                                         list += ICDividerAdapterDelegate.RenderModel("divider 1")
                                     }
-                                    else -> list += convertToRows(data.rows)
+                                    else -> list.addAll(convertToRows(data.rows))
                                 }
                             }
                         }
@@ -91,7 +91,7 @@ class ICRetailerInfoRowFactory(
                                     list += ICRetailerInfoTitleAdapterDelegate.RenderModel(state.title)
                                 }
                                 // Hour rows are added unchanged and drawn by their own delegates.
-                                list += state.hours
+                                list.addAll(state.hours)
                                 list += ICSpaceAdapterDelegate.RenderModel(
                                     "retailer hours bottom space",
                                     Dimension.Dp(0),
@@ -129,14 +129,14 @@ class ICRetailerInfoRowFactory(
                                         serviceOptions.days.forEach { day ->
                                             addAll(mutableListOf<Any>().also {
                                                 it += ICRetailerInfoSubtitleAdapterDelegate.RenderModel(day.dayFull)
-                                                it += day.times.map { time ->
+                                                it.addAll(day.times.map { time ->
                                                     ICDeliveryOptionAdapterDelegate.RenderModel(
-                                                        window = time.window,
+                                                        time = time.window,
                                                         price = time.price,
                                                         additionalInformation = time.additionalInformation,
                                                         onAction = onAction
                                                     )
-                                                }
+                                                })
                                             })
                                         }
                                     }
@@ -163,15 +163,15 @@ class ICRetailerInfoRowFactory(
                                     }
                                     simplifiedOptions += option
                                 }
-                                list += simplifiedOptions
+                                list.addAll(simplifiedOptions)
 
                                 // The loop only drops rows by breaking, so a shorter list means
                                 // times were cut. Only then is the view-more button shown, keyed
                                 // by state.id.
                                 if (simplifiedOptions.size < timeOptions.size) {
                                     list += ICRetailerInfoFlatButtonAdapterDelegate.RenderModel(
-                                        title = context.getString(R.string.ic__view_more),
-                                        id = state.id,
+                                        text = context.getString(R.string.ic__view_more),
+                                        serviceOptionsStateId = state.id,
                                         onClick = onViewMoreTimes
                                     )
                                 }
@@ -188,7 +188,7 @@ class ICRetailerInfoRowFactory(
                         }
 
                         else -> listOf(state)
-                    }
+                    })
                 }
             }
         }

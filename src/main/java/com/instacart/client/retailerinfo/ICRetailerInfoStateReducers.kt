@@ -14,7 +14,7 @@ class ICRetailerInfoStateReducers : Reducers<ICRetailerInfoState, ICRetailerInfo
         ICRetailerInfoEffect.OnAction(action)
     }
 
-    fun onChildContainerFetched(tabAndResponse: ICInfoContainerWithSelectedTab) = reduce {
+    fun onChildContainerFetched(tabAndResponse: ICInfoContainerWithSelectedTab) = reduce { state -> with(state) {
         val selectedTab = tabAndResponse.selectedTab
         val response = tabAndResponse.containerWithRows
         var visibilityScrollEffect: ICRetailerInfoEffect.TrackAvailability? = null
@@ -32,10 +32,10 @@ class ICRetailerInfoStateReducers : Reducers<ICRetailerInfoState, ICRetailerInfo
                             val error = response.isError()
                             val rows = response.contentOrNull()?.rows ?: emptyList()
                             val newRowsState = rowsState.copy(
-                                loading = loading,
-                                error = error,
+                                isLoading = loading,
+                                isError = error,
                                 rows = rows,
-                                analytics = response.contentOrNull()?.container?.analytics
+                                containerTrackingParams = response.contentOrNull()?.container?.analytics
                             )
                             // Availability is tracked only once content has arrived; loading and
                             // error responses leave the rows empty and emit no effect.
@@ -60,22 +60,22 @@ class ICRetailerInfoStateReducers : Reducers<ICRetailerInfoState, ICRetailerInfo
         // At most one effect is emitted; if several tabs rows matched, the last match assigned
         // wins.
         Next(copy(rows = newRows), visibilityScrollEffect?.let { setOf(it) } ?: emptySet())
-    }
+    } }
 
     /**
      * A failed or loading response clears rows to an empty list rather than keeping the previous
      * ones.
      */
-    fun onContainerFetched(response: UCT<ICInfoContainerWithRows>) = withoutEffects {
+    fun onContainerFetched(response: UCT<ICInfoContainerWithRows>) = withoutEffects { state -> with(state) {
         copy(
-            loading = response.isLoading(),
-            error = response.isError(),
+            isLoading = response.isLoading(),
+            isError = response.isError(),
             rows = response.contentOrNull()?.rows ?: emptyList(),
-            analytics = response.contentOrNull()?.container?.analytics
+            containerTrackingParams = response.contentOrNull()?.container?.analytics
         )
-    }
+    } }
 
-    fun onMoreTimeSelected(id: String) = reduce {
+    fun onMoreTimeSelected(id: String) = reduce { state -> with(state) {
         var analyticsEffect: ICRetailerInfoEffect? = null
         // Shows more options on the matching service options row and records a view-more effect.
         val newState = mapRows { nestedState, row ->
@@ -97,9 +97,9 @@ class ICRetailerInfoStateReducers : Reducers<ICRetailerInfoState, ICRetailerInfo
             }
         }
         Next(newState, analyticsEffect?.let { setOf(it) } ?: emptySet())
-    }
+    } }
 
-    fun onSelectTabIndex(index: Int) = withoutEffects {
+    fun onSelectTabIndex(index: Int) = withoutEffects { state -> with(state) {
         val newRows = rows.map { child ->
             when (child) {
                 is ICTabsState -> child.copy(selectedIndex = index)
@@ -108,10 +108,10 @@ class ICRetailerInfoStateReducers : Reducers<ICRetailerInfoState, ICRetailerInfo
         }
         // Any explicit tab selection resets the requested tab to DEFAULT so a deep-linked tab does
         // not override the user's choice.
-        copy(rows = newRows).copy(tab = ICRetailerInfoTab.DEFAULT)
-    }
+        copy(rows = newRows).copy(initialTabSelection = ICRetailerInfoTab.DEFAULT)
+    } }
 
-    fun onSelectTabName(name: String) = withoutEffects {
+    fun onSelectTabName(name: String) = withoutEffects { state -> with(state) {
         val newRows = rows.map { child ->
             when (child) {
                 is ICTabsState -> {
@@ -125,8 +125,8 @@ class ICRetailerInfoStateReducers : Reducers<ICRetailerInfoState, ICRetailerInfo
                 }
             }
         }
-        copy(rows = newRows).copy(tab = ICRetailerInfoTab.DEFAULT)
-    }
+        copy(rows = newRows).copy(initialTabSelection = ICRetailerInfoTab.DEFAULT)
+    } }
 
     fun onWarehouseChanged() = onlyEffect {
         ICRetailerInfoEffect.WarehouseChanged

@@ -11,7 +11,7 @@ import io.reactivex.rxjava3.disposables.Disposable
 class ICOrderStatusIsV4UseCase(private val userBundleManager: ICUserBundleManager): WithLifecycle {
 
     var isV4: Boolean = false
-        private set
+        internal set
 
     /**
      * The flag updates only while the returned subscription is alive; it keeps its last value

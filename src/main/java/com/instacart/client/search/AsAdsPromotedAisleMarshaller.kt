@@ -15,8 +15,8 @@ public class AsAdsPromotedAisleMarshaller(
     writer.writeString(RESPONSE_FIELDS[0], aisle.__typename)
     // Item ids are written as ID scalars, and items through each item's marshaller, keeping the
     // read side symmetric.
-    writer.writeList(RESPONSE_FIELDS[1], aisle.itemIds, AsAdsPromotedAisleItemIdsWriter)
-    writer.writeList(RESPONSE_FIELDS[2], aisle.items, AsAdsPromotedAisleItemsWriter)
+    writer.writeList(RESPONSE_FIELDS[1], aisle.itemIds.filterNotNull(), AsAdsPromotedAisleItemIdsWriter)
+    writer.writeList(RESPONSE_FIELDS[2], aisle.items.filterNotNull(), AsAdsPromotedAisleItemsWriter)
     writer.writeString(RESPONSE_FIELDS[3], aisle.campaignSlug)
     writer.writeObject(RESPONSE_FIELDS[4], aisle.viewSection.marshaller())
   }

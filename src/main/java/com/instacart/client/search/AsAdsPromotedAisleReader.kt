@@ -10,11 +10,11 @@ object AsAdsPromotedAisleReader : Function1<ResponseReader, SearchQuery.AsAdsPro
   override fun invoke(reader: ResponseReader): SearchQuery.AsAdsPromotedAisle {
     return SearchQuery.AsAdsPromotedAisle(
         reader.readString(SearchQuery.AsAdsPromotedAisle.RESPONSE_FIELDS[0])!!,
-        reader.readList(SearchQuery.AsAdsPromotedAisle.RESPONSE_FIELDS[1], AsAdsPromotedAisleItemIdsReader)!!.map {
+        reader.readList(SearchQuery.AsAdsPromotedAisle.RESPONSE_FIELDS[1], AsAdsPromotedAisleItemIdReader)!!.map {
        // Narrows each element to non-null, so one missing id fails the whole read.
        it!!
      },
-        reader.readList(SearchQuery.AsAdsPromotedAisle.RESPONSE_FIELDS[2], AsAdsPromotedAisleItemsReader)!!.map {
+        reader.readList(SearchQuery.AsAdsPromotedAisle.RESPONSE_FIELDS[2], AsAdsPromotedAisleListItemReader)!!.map {
        it!!
      },
         reader.readString(SearchQuery.AsAdsPromotedAisle.RESPONSE_FIELDS[3]),

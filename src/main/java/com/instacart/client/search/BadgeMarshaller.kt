@@ -12,6 +12,6 @@ public class BadgeMarshaller(
 ) : ResponseFieldMarshaller {
   public override fun marshal(writer: ResponseWriter) {
     writer.writeString(SearchQuery.Badge.RESPONSE_FIELDS[0], badge.__typename)
-    badge.fragments.productBadge.marshaller().also{ writer.writeFragment(it) }
+    com.instacart.client.graphql.item.fragment.ProductBadgeMarshaller(badge.fragments.productBadge).marshal(writer)
   }
 }

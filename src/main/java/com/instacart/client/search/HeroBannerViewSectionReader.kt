@@ -9,26 +9,26 @@ import com.instacart.client.search.SearchQuery.ViewSection4.Companion.RESPONSE_F
 
 /**
  * Reads RESPONSE_FIELDS 0 to 10 in order into ViewSection4. Only __typename, mobileHeaderImage and
- * heroProductCoordinates are forced with !! and throw when absent; the colour, text and URL
- * strings may be null.
+ * trackingProperties are forced with !! and throw when absent; the event names and the
+ * disclaimer may be null.
  */
 internal object HeroBannerViewSectionReader : Function1<ResponseReader, SearchQuery.ViewSection4> {
   override fun invoke(reader: ResponseReader): SearchQuery.ViewSection4 {
     // The RESPONSE_FIELDS[5] cast throws if that entry is not a CustomTypeField.
     return ViewSection4(
         __typename = reader.readString(RESPONSE_FIELDS[0])!!,
-        heroHeader = reader.readString(RESPONSE_FIELDS[1]),
-        heroSubheader = reader.readString(RESPONSE_FIELDS[2]),
+        clickTrackingEventName = reader.readString(RESPONSE_FIELDS[1]),
+        firstPixelTrackingEventName = reader.readString(RESPONSE_FIELDS[2]),
         mobileHeaderImage = reader.readObject<MobileHeaderImage>(RESPONSE_FIELDS[3]) { reader ->
           MobileHeaderImageReader(reader)
         }!!,
-        heroCtaText = reader.readString(RESPONSE_FIELDS[4]),
-        heroProductCoordinates = reader.readCustomType<ICGraphQLMapWrapper>(RESPONSE_FIELDS[5] as ResponseField.CustomTypeField)!!,
-        activeForegroundColor = reader.readString(RESPONSE_FIELDS[6]),
-        selectedHex = reader.readString(RESPONSE_FIELDS[7]),
-        defaultForegroundColor = reader.readString(RESPONSE_FIELDS[8]),
-        unselectedHex = reader.readString(RESPONSE_FIELDS[9]),
-        underlineGraphicUrl = reader.readString(RESPONSE_FIELDS[10])
+        disclaimerLabelString = reader.readString(RESPONSE_FIELDS[4]),
+        trackingProperties = reader.readCustomType<ICGraphQLMapWrapper>(RESPONSE_FIELDS[5] as ResponseField.CustomTypeField)!!,
+        viewTrackingEventName = reader.readString(RESPONSE_FIELDS[6]),
+        viewableTrackingEventName = reader.readString(RESPONSE_FIELDS[7]),
+        loadTrackingEventName = reader.readString(RESPONSE_FIELDS[8]),
+        trackedCreativeTrackingEventName = reader.readString(RESPONSE_FIELDS[9]),
+        beginToRenderCreativeTrackingEventName = reader.readString(RESPONSE_FIELDS[10])
     )
   }
 }

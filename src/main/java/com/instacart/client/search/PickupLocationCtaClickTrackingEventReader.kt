@@ -9,14 +9,14 @@ import com.instacart.client.search.SearchQuery.ClickTrackingEvent1.Companion.RES
 internal object PickupLocationCtaClickTrackingEventReader : Function1<ResponseReader,
     ClickTrackingEvent1> {
   /**
-   * All three fields are required: a missing __typename, url or params throws, and the
+   * All three fields are required: a missing __typename, name or properties throws, and the
    * RESPONSE_FIELDS[2] cast throws if that entry is not a CustomTypeField.
    */
   override fun invoke(reader: ResponseReader): ClickTrackingEvent1 {
     return ClickTrackingEvent1(
         __typename = reader.readString(RESPONSE_FIELDS[0])!!,
-        url = reader.readString(RESPONSE_FIELDS[1])!!,
-        params = reader.readCustomType<ICGraphQLMapWrapper>(RESPONSE_FIELDS[2] as ResponseField.CustomTypeField)!!
+        name = reader.readString(RESPONSE_FIELDS[1])!!,
+        properties = reader.readCustomType<ICGraphQLMapWrapper>(RESPONSE_FIELDS[2] as ResponseField.CustomTypeField)!!
     )
   }
 }

@@ -14,7 +14,7 @@ public class PickupLocationCtaMarshaller(private val cta: SearchQuery.PickupLoca
     writer.writeString(SearchQuery.PickupLocationCta.RESPONSE_FIELDS[3],cta.pickupLocationsPathString)
     // The two tracking events are optional: a null event writes a null object rather than invoking
     // a nested marshaller.
-    writer.writeObject(SearchQuery.PickupLocationCta.RESPONSE_FIELDS[4], cta.viewTrackingEvent?.let { ViewTrackingEvent1Marshaller(it)
+    writer.writeObject(SearchQuery.PickupLocationCta.RESPONSE_FIELDS[4], cta.viewTrackingEvent?.let { SearchQueryViewTrackingEvent1Marshaller(it)
 		})
     writer.writeObject(SearchQuery.PickupLocationCta.RESPONSE_FIELDS[5], cta.clickTrackingEvent?.let { ClickTrackingEvent1Marshaller(it)
 		})

@@ -12,8 +12,8 @@ internal object PickupLocationCtaReader : Function1<ResponseReader, SearchQuery.
     val buttonText = reader.readString(SearchQuery.PickupLocationCta.RESPONSE_FIELDS[3])
     // Reads fields in RESPONSE_FIELDS index order 0 to 5; the tracking objects use the
     // ViewTrackingEvent1 and ClickTrackingEvent1 readers.
-    val viewTrackingEvent = reader.readObject<SearchQuery.ViewTrackingEvent1>(SearchQuery.PickupLocationCta.RESPONSE_FIELDS[4], ViewTrackingEventReader)
-    val clickTrackingEvent = reader.readObject<SearchQuery.ClickTrackingEvent1>(SearchQuery.PickupLocationCta.RESPONSE_FIELDS[5], ClickTrackingEventReader)
+    val viewTrackingEvent = reader.readObject<SearchQuery.ViewTrackingEvent1>(SearchQuery.PickupLocationCta.RESPONSE_FIELDS[4], PickupLocationCtaViewTrackingEventReader)
+    val clickTrackingEvent = reader.readObject<SearchQuery.ClickTrackingEvent1>(SearchQuery.PickupLocationCta.RESPONSE_FIELDS[5], PickupLocationCtaClickTrackingEventReader)
     return SearchQuery.PickupLocationCta(
         __typename, title, subtitle, buttonText, viewTrackingEvent, clickTrackingEvent)
   }

@@ -12,8 +12,7 @@ public class ProductBadgeMarshaller(private val badge: SearchQuery.ProductBadge)
     writer.writeString(SearchQuery.ProductBadge.RESPONSE_FIELDS[0],badge.__typename)
     writer.writeCustom(SearchQuery.ProductBadge.RESPONSE_FIELDS[1] as ResponseField.CustomTypeField,
         badge.productId)
-    // viewSection is non-null here, so `let` only wraps it in its marshaller.
-    writer.writeObject(SearchQuery.ProductBadge.RESPONSE_FIELDS[2], badge.viewSection.let { ViewSectionMarshaller(it)
-		})
+    // viewSection is non-null here and writes through its own marshaller.
+    writer.writeObject(SearchQuery.ProductBadge.RESPONSE_FIELDS[2], badge.viewSection.marshaller())
   }
 }

@@ -9,7 +9,7 @@ object ProductBadgeViewSectionReader : Function1<ResponseReader, SearchQuery.Vie
   override fun invoke(reader: ResponseReader): SearchQuery.ViewSection {
     return SearchQuery.ViewSection(
         reader.readString(SearchQuery.ViewSection.RESPONSE_FIELDS[0])!!,
-        reader.readObject<SearchQuery.Badge>(SearchQuery.ViewSection.RESPONSE_FIELDS[1], ViewSectionBadgeReader)
+        reader.readObject<SearchQuery.Badge>(SearchQuery.ViewSection.RESPONSE_FIELDS[1], BadgeReader)
     )
   }
 }

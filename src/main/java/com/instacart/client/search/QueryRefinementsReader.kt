@@ -7,7 +7,7 @@ internal object QueryRefinementsReader : (ResponseReader) -> SearchQuery.QueryRe
         SearchQuery.QueryRefinements(
             reader.readString(SearchQuery.QueryRefinements.RESPONSE_FIELDS[0])!!, 
             reader.readObject<SearchQuery.ViewSection2>(SearchQuery.QueryRefinements.RESPONSE_FIELDS[1], QueryRefinementsViewSectionReader)!!, 
-            reader.readList(SearchQuery.QueryRefinements.RESPONSE_FIELDS[2], RefinementReader)!!.map { it!! }
+            reader.readList<SearchQuery.Refinement>(SearchQuery.QueryRefinements.RESPONSE_FIELDS[2]) { item -> QueryRefinementsListItemReader(item)!! }!!
         )
      
 }

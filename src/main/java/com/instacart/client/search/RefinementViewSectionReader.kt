@@ -11,7 +11,7 @@ internal object RefinementViewSectionReader : (ResponseReader) -> SearchQuery.Vi
         SearchQuery.ViewSection3(
             reader.readString(SearchQuery.ViewSection3.RESPONSE_FIELDS[0])!!, 
             reader.readString(SearchQuery.ViewSection3.RESPONSE_FIELDS[1])!!, 
-            reader.readList(SearchQuery.ViewSection3.RESPONSE_FIELDS[2], ThumbnailImagesReader)!!.map { it!! }
+            reader.readList(SearchQuery.ViewSection3.RESPONSE_FIELDS[2], ThumbnailImagesListItemReader)!!.map { it!! }
         )
      
 }

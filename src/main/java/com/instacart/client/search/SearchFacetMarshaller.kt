@@ -15,6 +15,6 @@ class SearchFacetMarshaller(private val searchFacet: SearchFacetsQuery.SearchFac
         writer.writeString(fields[0], searchFacet!!.__typename)
         writer.writeObject(fields[1], searchFacet.viewSection!!.marshaller())
         writer.writeBoolean(fields[2], searchFacet.multiselect)
-        writer.writeList(fields[3], searchFacet.filters, FiltersListWriter)
+        writer.writeList(fields[3], searchFacet.filters, SearchFacetFiltersWriter)
     }
 }

@@ -10,6 +10,17 @@ import kotlin.jvm.internal.Lambda
 internal object SearchFacetReader : Lambda<SearchFacetsQuery.SearchFacet>(1), Function1<ResponseReader, SearchFacetsQuery.SearchFacet> {
 
     override fun invoke(reader: ResponseReader): SearchFacetsQuery.SearchFacet {
-        return SearchFacetsQuery.SearchFacet.invoke(reader)
+        val fields = SearchFacetsQuery.SearchFacet.RESPONSE_FIELDS
+        return SearchFacetsQuery.SearchFacet(
+            reader.readString(fields[0])!!,
+            reader.readObject<SearchFacetsQuery.ViewSection>(fields[1]) { sectionReader ->
+                SearchFacetsQuery.ViewSection(
+                    sectionReader.readString(SearchFacetsQuery.ViewSection.RESPONSE_FIELDS[0])!!,
+                    sectionReader.readString(SearchFacetsQuery.ViewSection.RESPONSE_FIELDS[1])!!
+                )
+            }!!,
+            reader.readBoolean(fields[2])!!,
+            reader.readList(fields[3], FilterListItemReader)!!.map { it!! }
+        )
     }
 }

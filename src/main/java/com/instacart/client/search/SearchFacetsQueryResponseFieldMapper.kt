@@ -9,8 +9,7 @@ class SearchFacetsQueryResponseFieldMapper : ResponseFieldMapper<SearchFacetsQue
    * layout throws while mapping.
    */
   override fun map(responseReader: ResponseReader): SearchFacetsQuery.Data {
-    return SearchFacetsQuery.Data(responseReader.readList(SearchFacetsQuery.Data.RESPONSE_FIELDS[0]) {
-        reader -> SearchFacetReader.invoke(reader) }!!.map { it!! },
+    return SearchFacetsQuery.Data(responseReader.readList(SearchFacetsQuery.Data.RESPONSE_FIELDS[0], SearchFacetListItemReader)!!.map { it!! },
      responseReader.readObject(SearchFacetsQuery.Data.RESPONSE_FIELDS[1]) { reader ->
         ViewLayoutReader.invoke(reader) }!!)
   }

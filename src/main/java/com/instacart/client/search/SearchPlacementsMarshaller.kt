@@ -20,6 +20,6 @@ class SearchPlacementsMarshaller(
         placements.heroBanner?.let({ HeroBannerMarshaller(it) }))
     // viewSection is never null here, so its marshaller is always built.
     writer.writeObject(SearchQuery.SearchPlacements.RESPONSE_FIELDS[3], ViewSection5Marshaller(placements.viewSection))
-    writer.writeList(SearchQuery.SearchPlacements.RESPONSE_FIELDS[4], placements.searchGridDisplayCreativePlacements, SearchGridDisplayCreativePlacementsListWriter)
+    writer.writeList(SearchQuery.SearchPlacements.RESPONSE_FIELDS[4], placements.searchGridDisplayCreativePlacements?.filterNotNull(), SearchGridDisplayCreativePlacementsListWriter)
   }
 }

@@ -26,11 +26,11 @@ internal object SearchPlacementsReader : Function1<ResponseReader, SearchQuery.S
           HeroBannerReader(reader)
         },
         viewSection = reader.readObject<ViewSection5>(RESPONSE_FIELDS[3]) { reader ->
-          ViewSection5Reader(reader)
+          SearchPlacementsViewSectionReader(reader)
         }!!,
         searchGridDisplayCreativePlacements = reader.readList<SearchGridDisplayCreativePlacement>(RESPONSE_FIELDS[4]) { reader ->
           reader.readObject<SearchGridDisplayCreativePlacement> { reader ->
-            SearchGridDisplayCreativePlacementReader(reader)
+            SearchGridCreativePlacementReader(reader)
           }
         }?.map { it!! }
     )

@@ -9,7 +9,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
  */
 class SearchQueryResponseFieldMapper : ResponseFieldMapper<SearchQuery.Data> {
   override fun map(responseReader: ResponseReader): SearchQuery.Data {
-    return SearchQuery.Data(responseReader.readObject<SearchQuery.SearchResults>(SearchQuery.Data.RESPONSE_FIELDS[0], DataSearchResultsReader)!!,
-        responseReader.readObject<SearchQuery.SearchPlacements>(SearchQuery.Data.RESPONSE_FIELDS[1], DataSearchPlacementsReader)!!)
+    return SearchQuery.Data(responseReader.readObject<SearchQuery.SearchResults>(SearchQuery.Data.RESPONSE_FIELDS[0]) { reader -> SearchQuery.SearchResults.invoke().map(reader) }!!,
+        responseReader.readObject<SearchQuery.SearchPlacements>(SearchQuery.Data.RESPONSE_FIELDS[1], SearchPlacementsReader)!!)
   }
 }

@@ -10,6 +10,13 @@ import kotlin.jvm.internal.Lambda
 internal object SubfilterReader : Lambda<SearchFacetsQuery.Subfilter>(1), Function1<ResponseReader, SearchFacetsQuery.Subfilter> {
 
     override fun invoke(reader: ResponseReader): SearchFacetsQuery.Subfilter {
-        return SearchFacetsQuery.Subfilter.invoke(reader)
+        val fields = SearchFacetsQuery.Subfilter.RESPONSE_FIELDS
+        return SearchFacetsQuery.Subfilter(
+            reader.readString(fields[0])!!,
+            reader.readBoolean(fields[1])!!,
+            reader.readString(fields[2])!!,
+            reader.readString(fields[3])!!,
+            reader.readObject(fields[4], ViewSection2Reader)!!
+        )
     }
 }

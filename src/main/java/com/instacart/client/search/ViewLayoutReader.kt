@@ -10,6 +10,9 @@ import kotlin.jvm.internal.Lambda
 internal object ViewLayoutReader : Lambda<SearchFacetsQuery.ViewLayout>(1), Function1<ResponseReader, SearchFacetsQuery.ViewLayout> {
 
     override fun invoke(reader: ResponseReader): SearchFacetsQuery.ViewLayout {
-        return SearchFacetsQuery.ViewLayout.invoke(reader)
+        return SearchFacetsQuery.ViewLayout(
+            reader.readString(SearchFacetsQuery.ViewLayout.RESPONSE_FIELDS[0])!!,
+            reader.readObject(SearchFacetsQuery.ViewLayout.RESPONSE_FIELDS[1], SearchResultsReader)!!
+        )
     }
 }

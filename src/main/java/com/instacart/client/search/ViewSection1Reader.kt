@@ -10,6 +10,9 @@ import kotlin.jvm.internal.Lambda
 internal object ViewSection1Reader : Lambda<SearchFacetsQuery.ViewSection1>(1), Function1<ResponseReader, SearchFacetsQuery.ViewSection1> {
 
     override fun invoke(reader: ResponseReader): SearchFacetsQuery.ViewSection1 {
-        return SearchFacetsQuery.ViewSection1.invoke(reader)
+        return SearchFacetsQuery.ViewSection1(
+            reader.readString(SearchFacetsQuery.ViewSection1.RESPONSE_FIELDS[0])!!,
+            reader.readString(SearchFacetsQuery.ViewSection1.RESPONSE_FIELDS[1])!!
+        )
     }
 }

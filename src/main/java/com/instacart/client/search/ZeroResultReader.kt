@@ -16,10 +16,10 @@ internal object ZeroResultReader : Function1<ResponseReader, SearchQuery.ZeroRes
     val primaryImage = reader.readObject<SearchQuery.PrimaryImage>(SearchQuery.ZeroResult.RESPONSE_FIELDS[5], PrimaryImageReader)!!
     val buttonLabel = reader.readString(SearchQuery.ZeroResult.RESPONSE_FIELDS[6])!!
     val buttonName = reader.readString(SearchQuery.ZeroResult.RESPONSE_FIELDS[7])
-    // Tracking events here use ClickTrackingEventReader1 and ViewTrackingEventReader1, not the
-    // unsuffixed readers that PickupLocationCta uses.
-    val clickTrackingEvent = reader.readObject<SearchQuery.ClickTrackingEvent>(SearchQuery.ZeroResult.RESPONSE_FIELDS[8], ClickTrackingEventReader1)
-    val viewTrackingEvent = reader.readObject<SearchQuery.ViewTrackingEvent>(SearchQuery.ZeroResult.RESPONSE_FIELDS[9], ViewTrackingEventReader1)
+    // Tracking events here use the unsuffixed ClickTrackingEventReader and ViewTrackingEventReader,
+    // not the PickupLocationCta readers of ClickTrackingEvent1 and ViewTrackingEvent1.
+    val clickTrackingEvent = reader.readObject<SearchQuery.ClickTrackingEvent>(SearchQuery.ZeroResult.RESPONSE_FIELDS[8], ClickTrackingEventReader)
+    val viewTrackingEvent = reader.readObject<SearchQuery.ViewTrackingEvent>(SearchQuery.ZeroResult.RESPONSE_FIELDS[9], ViewTrackingEventReader)
     // Index 10 is cast to CustomTypeField; the cast throws if that entry is another field kind.
     val trackingProperties = reader.readCustomType<ICGraphQLMapWrapper>(SearchQuery.ZeroResult.RESPONSE_FIELDS[10] as
         ResponseField.CustomTypeField)!!

@@ -1,7 +1,9 @@
 package com.instacart.client.storefront
 
+import com.instacart.client.api.ICQueryParams
 import com.instacart.client.api.retailer.ICRetailer
 import com.instacart.client.retailer.ICRetailerInfoTab
+import com.instacart.client.storefront.actions.ICNavigateToRetailerInfo
 import com.instacart.client.storefront.actions.ICStorefrontRouter
 import com.instacart.formula.Transition
 import com.instacart.formula.TransitionContext
@@ -18,7 +20,7 @@ class ICStorefrontFormulaEvaluateNavigateToRetailerInfo(
     return transition {
       // The tab chosen by the event is passed through as the initial tab for the captured
       // retailer.
-      router.navigateToRetailerInfo(retailer.id, initialTab = output)
+      router.navigateToRetailerInfo(ICNavigateToRetailerInfo(retailer, ICQueryParams.EMPTY, initialTab = output))
     }
   }
 }

@@ -13,7 +13,9 @@ class ICStorefrontFormulaHandleEventBusTransition(
     // runs nothing.
     return if (output is ICStorefrontEventBus.Event.ChangeRetailer) {
       transition {
-        changeRetailerOutput.onChangeRetailer(output)
+        changeRetailerOutput.onChangeRetailerEvent(
+          ICChangeRetailerFormula.ChangeRetailerEvent(retailerId = output.retailerId, successCallback = output.onRetailerLoaded)
+        )
       }
     } else {
       none()

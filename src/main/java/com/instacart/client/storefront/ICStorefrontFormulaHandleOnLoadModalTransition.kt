@@ -38,7 +38,7 @@ class ICStorefrontFormulaHandleOnLoadModalTransition(
                   formula.bannerCacheKeyManager.bannerDismissed(configuration.bundle.currentRetailerId, "storefront-on-load-placement")
                 }
               ),
-              isModalVisible = true
+              onLoadModalShown = true
             )
             // Viewed tracking and display analytics run as effects, only after the modal state is
             // committed.

@@ -28,11 +28,11 @@ class ICStorefrontFormulaHandleStorefrontTransitionReadyTransition(
       if(isContentResult && isHeaderRefreshSuccess){
         formula.transitionListener.invoke(
           ICStorefrontTransitionUpdate.HeaderReady(
-            logoViewId = R.id.ic__storefront_logo,
-            actionTextEt = R.id.ic__storefront_action_text,
-            appBar = R.id.ds_appbar,
-            searchView = R.id.ic__storefront_search_bar,
-            listViewId = R.id.ic__storefront_screen_list
+            logoId = R.id.ic__storefront_logo,
+            actionTextId = R.id.ic__storefront_action_text,
+            backgroundId = R.id.ds_appbar,
+            searchBarId = R.id.ic__storefront_search_bar,
+            contentId = R.id.ic__storefront_screen_list
           )
         )
       } else {

@@ -6,14 +6,12 @@ object OrderSatisfactionReader: (ResponseReader) -> TipsQuery.OrderSatisfaction 
   override operator fun invoke(responseReader: ResponseReader): TipsQuery.OrderSatisfaction {
     // tipAdjustment and toast are nullable, so an absent object leaves them null instead of
     // throwing; only __typename is required.
-    val (__typename: kotlin.String, tipAdjustment: TipsQuery.TipAdjustment?, toast: TipsQuery.Toast?) = with(responseReader) {
+    return with(responseReader) {
       TipsQuery.OrderSatisfaction(readString(TipsQuery.OrderSatisfaction.RESPONSE_FIELDS[0])!!,
       readObject<TipsQuery.TipAdjustment>(TipsQuery.OrderSatisfaction.RESPONSE_FIELDS[1]) { reader ->
         TipAdjustmentReader.invoke(reader)
       }, readObject<TipsQuery.Toast>(TipsQuery.OrderSatisfaction.RESPONSE_FIELDS[2]) { reader ->
         ToastReader.invoke(reader)
       }) }
-    return TipsQuery.OrderSatisfaction(__typename = __typename, tipAdjustment = tipAdjustment,
-        toast = toast)
   }
 }

@@ -7,11 +7,10 @@ object ShopperAvatarImageReader: (ResponseReader) -> TipsQuery.ShopperAvatarImag
   override operator fun invoke(responseReader: ResponseReader): TipsQuery.ShopperAvatarImage {
     // Image data comes in as the ImageModel fragment, read with Fragments.RESPONSE_FIELDS rather
     // than the outer field list.
-    val (__typename: kotlin.String, fragments: TipsQuery.ShopperAvatarImage.Fragments) = with(responseReader) {
+    return with(responseReader) {
       TipsQuery.ShopperAvatarImage(readString(TipsQuery.ShopperAvatarImage.RESPONSE_FIELDS[0])!!,
       TipsQuery.ShopperAvatarImage.Fragments(readFragment<ImageModel>(
           TipsQuery.ShopperAvatarImage.Fragments.RESPONSE_FIELDS[0]) { reader ->
         ImageModel(reader) }!!)) }
-    return TipsQuery.ShopperAvatarImage(__typename = __typename, fragments = fragments)
   }
 }

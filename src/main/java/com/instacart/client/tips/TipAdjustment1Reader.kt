@@ -10,12 +10,12 @@ object TipAdjustment1Reader : Function1<ResponseReader, TipsQuery.TipAdjustment1
   override fun invoke(reader: ResponseReader): TipsQuery.TipAdjustment1 {
     return TipsQuery.TipAdjustment1(
       __typename = reader.readString(TipsQuery.TipAdjustment1.RESPONSE_FIELDS[0])!!,
-      amount = reader.readDouble(TipsQuery.TipAdjustment1.RESPONSE_FIELDS[1])!!,
-      isEnabled = reader.readBoolean(TipsQuery.TipAdjustment1.RESPONSE_FIELDS[2])!!,
+      maxAmount = reader.readDouble(TipsQuery.TipAdjustment1.RESPONSE_FIELDS[1])!!,
+      isExtraTip = reader.readBoolean(TipsQuery.TipAdjustment1.RESPONSE_FIELDS[2])!!,
       tipOptions = reader.readList(TipsQuery.TipAdjustment1.RESPONSE_FIELDS[3],
           TipOptionListItemReader)!!.map { it!! },
       viewSection = reader.readObject<TipsQuery.ViewSection1>(TipsQuery.TipAdjustment1.RESPONSE_FIELDS[4],
-          TipAdjustment1ViewSectionReader)!!
+          ViewSection1Reader)!!
     )
   }
 }

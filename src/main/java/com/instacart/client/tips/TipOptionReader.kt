@@ -16,11 +16,11 @@ object TipOptionReader : Function1<ResponseReader, TipsQuery.TipOption> {
         tipVariant = reader.readString(TipsQuery.TipOption.RESPONSE_FIELDS[1])!!.let {
           OrderIssuesTipVariant.safeValueOf(it)
         },
-        amount = reader.readDouble(TipsQuery.TipOption.RESPONSE_FIELDS[2]),
-        percent = reader.readDouble(TipsQuery.TipOption.RESPONSE_FIELDS[3]),
-        isEnabled = reader.readBoolean(TipsQuery.TipOption.RESPONSE_FIELDS[4])!!,
+        floatPercent = reader.readDouble(TipsQuery.TipOption.RESPONSE_FIELDS[2]),
+        amount = reader.readDouble(TipsQuery.TipOption.RESPONSE_FIELDS[3]),
+        isSelected = reader.readBoolean(TipsQuery.TipOption.RESPONSE_FIELDS[4])!!,
         viewSection = reader.readObject<TipsQuery.ViewSection>(TipsQuery.TipOption.RESPONSE_FIELDS[5],
-            TipOptionViewSectionReader)!!
+            ViewSectionReader)!!
       )
   }
 }

@@ -9,7 +9,7 @@ object ToastReader : Function1<ResponseReader, TipsQuery.Toast> {
   override fun invoke(reader: ResponseReader): TipsQuery.Toast {
     return TipsQuery.Toast(
       __typename = reader.readString(TipsQuery.Toast.RESPONSE_FIELDS[0])!!,
-      text = reader.readString(TipsQuery.Toast.RESPONSE_FIELDS[1])!!
+      successToastString = reader.readString(TipsQuery.Toast.RESPONSE_FIELDS[1])!!
     )
   }
 }

@@ -8,10 +8,7 @@ object ViewSection1Reader: (ResponseReader) -> TipsQuery.ViewSection1 {
   override operator fun invoke(responseReader: ResponseReader): TipsQuery.ViewSection1 {
     // Fields are read in RESPONSE_FIELDS order, indices 0 to 6; every one but originalTipString
     // (index 4) is forced non-null with !!, so a missing value throws NullPointerException here.
-    val (__typename: kotlin.String, titleString: kotlin.String, subtitleString: kotlin.String,
-        shopperAvatarImage: TipsQuery.ShopperAvatarImage, originalTipString:
-        kotlin.String?, tipAboveMaxThresholdString: kotlin.String, trackingProperties: ICGraphQLMapWrapper) =
-        with(responseReader) {
+    return with(responseReader) {
       TipsQuery.ViewSection1(readString(TipsQuery.ViewSection1.RESPONSE_FIELDS[0])!!,
       readString(TipsQuery.ViewSection1.RESPONSE_FIELDS[1])!!,
       readString(TipsQuery.ViewSection1.RESPONSE_FIELDS[2])!!,
@@ -21,10 +18,5 @@ object ViewSection1Reader: (ResponseReader) -> TipsQuery.ViewSection1 {
       readString(TipsQuery.ViewSection1.RESPONSE_FIELDS[5])!!,
       readCustomType<ICGraphQLMapWrapper>(TipsQuery.ViewSection1.RESPONSE_FIELDS[6] as
       ResponseField.CustomTypeField)!!) }
-    // The object built in the with block is destructured and then rebuilt with named arguments.
-    return TipsQuery.ViewSection1(__typename = __typename, titleString = titleString,
-        subtitleString = subtitleString, shopperAvatarImage = shopperAvatarImage,
-        originalTipString = originalTipString, tipAboveMaxThresholdString =
-        tipAboveMaxThresholdString, trackingProperties = trackingProperties)
   }
 }

@@ -8,14 +8,11 @@ object ViewSectionReader: (ResponseReader) -> TipsQuery.ViewSection {
   override operator fun invoke(responseReader: ResponseReader): TipsQuery.ViewSection {
     // percentString and amountString (indices 1 and 2) may be null; __typename and
     // trackingProperties are forced with !! and throw if absent.
-    val (__typename: kotlin.String, percentString: kotlin.String?, amountString: kotlin.String?,
-        trackingProperties: ICGraphQLMapWrapper) = with(responseReader) {
+    return with(responseReader) {
       TipsQuery.ViewSection(readString(TipsQuery.ViewSection.RESPONSE_FIELDS[0])!!,
       readString(TipsQuery.ViewSection.RESPONSE_FIELDS[1]),
       readString(TipsQuery.ViewSection.RESPONSE_FIELDS[2]),
       readCustomType<ICGraphQLMapWrapper>(TipsQuery.ViewSection.RESPONSE_FIELDS[3] as
       ResponseField.CustomTypeField)!!) }
-    return TipsQuery.ViewSection(__typename = __typename, percentString = percentString,
-        amountString = amountString, trackingProperties = trackingProperties)
   }
 }

@@ -4,7 +4,6 @@ import android.content.Context
 import arrow.core.Either
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
-import com.google.android.play.core.assetpacks.g
 import com.instacart.client.api.orders.v2.ICOrder
 import com.instacart.client.api.orders.v2.ICOrderDelivery
 import com.instacart.client.api.shopper.ICLocation
@@ -50,7 +49,7 @@ class ICTrackDeliveryFormula(
                 // changed with input would restart polling each time.
                 override fun key(): Any = Unit
                 // Polls the shopper location every 3000 ms for this order.
-                override fun observable() = shopperLocationRepo.observeShopperLocation(input.orderId, delayMs = 3 * 1000)
+                override fun observable() = shopperLocationRepo.observeShopperLocation(input.orderId, delay = 3 * 1000)
             }) { response ->
                 transition(state.copy(shopperLocations = response.data as Map<String, ICLocation?>))
             }
@@ -98,9 +97,9 @@ class ICTrackDeliveryFormula(
                         val deliveryEstimate = orderTextFactory.deliveryEstimate(order, orderDelivery)
                         val screenTitle = orderTextFactory.screenTitle(order, orderDelivery.id)
                         val initialSectionStatus = ICRetailerSectionHelper.orderStatusSectionContentDescription(
-                            appContext = appContext,
-                            retailerName = orderDelivery.warehouseName,
-                            itemCount = orderDelivery.orderItemsCount,
+                            context = appContext,
+                            warehouseName = orderDelivery.warehouseName,
+                            orderItemCount = orderDelivery.orderItemsCount,
                         )
 
                         ICMultipleDeliveryHeaderModel(
@@ -143,7 +142,7 @@ class ICTrackDeliveryFormula(
             state.orderEvent.contentOrNull()?.address?.let { formattedAddress ->
                 MarkerState(
                     id = "Address",
-                    latLon = LatLng(formattedAddress.latitude, formattedAddress.longitude),
+                    latLon = LatLng(formattedAddress.latitude.toDouble(), formattedAddress.longitude.toDouble()),
                     title = formattedAddress.formattedStreetAddress,
                 )
             }
@@ -165,12 +164,12 @@ class ICTrackDeliveryFormula(
                 val body = appContext.getString(com.instacart.client.starmarket.R.string.ic__receipt_text_deliverymodaltext)
                 confirmDialogFactory.confirm(
                     title = Text.value(title),
-                    body = Text.value(body),
-                    onConfirm = context.eventCallback {
+                    message = Text.value(body),
+                    onDismiss = context.eventCallback { confirmed: Boolean ->
                         // Runs onUpNav as an effect inside the transition rather than during
                         // evaluation, so navigation happens only after the user confirms.
                         transition {
-                            input.onUpNav()
+                            if (confirmed) input.onUpNav()
                         }
                     }
                 )
@@ -237,6 +236,6 @@ class ICTrackDeliveryFormula(
          * Orders statuses by their position in DISPLAY_PRIORITIES, so adding a status to the list
          * also changes how it ranks against the others.
          */
-        private val displayPriorityHelper = g(DISPLAY_PRIORITIES)
+        private val displayPriorityHelper = ICDisplayPriorityHelper(DISPLAY_PRIORITIES)
     }
 }

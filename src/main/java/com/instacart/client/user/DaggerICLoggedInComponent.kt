@@ -333,7 +333,7 @@ class DaggerICLoggedInComponent(internal val app: DaggerICAppComponent) : ICLogg
   internal val loggedInConfigurationUseCase: ICLoggedInConfigurationUseCase by lazy { ICLoggedInConfigurationUseCase(fetchV3InitialBundleUseCase = app.fetchInitialBundleUseCase(), v4FeatureFlagsFormula = v4GlobalFeatureFlagsFormula, v4FeatureFlagsSideEffects = v4GlobalFeatureFlagsFetchedSideEffects, schedulers = app.appSchedulers(), appOpenStatusEventProducer = app.appOpenedEventUseCase(), countryEventSource = app.countryManager) }
   internal val refreshTimerUseCase: ICRefreshTimerUseCase by lazy { ICRefreshTimerUseCase(appOpenStatusProducer = app.appOpenedEventUseCase(), schedulers = app.appSchedulers()) }
   private val featureFlagProvider: ICFeatureFlagProvider by lazy { ICFeatureFlagProvider() }
-  private val countryService: ICCountryService by lazy { ICCountryService(apiUrlService = app.countryBaseUrl, appInfo = app.appInfo()) }
+  internal val countryService: ICCountryService by lazy { ICCountryService(apiUrlService = app.countryBaseUrl, appInfo = app.appInfo()) }
   private val loggedInAppConfigurationService: ICLoggedInAppConfigurationService by lazy { ICLoggedInAppConfigurationService(featureFlagProvider = featureFlagProvider, countryService = countryService) }
   internal val userBundleReducers: ICUserBundleReducers by lazy { ICUserBundleReducers(configService = loggedInAppConfigurationService) }
   private val mainThreadLogger: ICMainThreadLogger by lazy { ICAndroidMainThreadLogger(mainThread = ICAndroidMainThread()) }
@@ -490,7 +490,7 @@ class DaggerICLoggedInComponent(internal val app: DaggerICAppComponent) : ICLogg
   private val ujetDataWorker: ICUjetDataWorker by lazy { ICUjetDataWorker(userManager = userBundleManager) }
   private val orderStatusIsV4UseCase: ICOrderStatusIsV4UseCase by lazy { ICOrderStatusIsV4UseCase(userBundleManager = userBundleManager) }
   internal val searchQueryStore: ICSearchQueryStore by lazy { ICSearchQueryStoreImpl() }
-  private val expressPickupTooltipUseCase: ICExpressPickupTooltipUseCase by lazy { ICExpressPickupTooltipUseCaseImpl(store = expressStore) }
+  internal val expressPickupTooltipUseCase: ICExpressPickupTooltipUseCase by lazy { ICExpressPickupTooltipUseCaseImpl(store = expressStore) }
   private val collectionHubStore: ICCollectionHubStore by lazy { ICCollectionHubStoreImpl(context = app.context()) }
   private val collectionHubCoachmarkHandler: ICCollectionHubCoachmarkHandler by lazy { ICCollectionHubCoachmarkHandler(store = collectionHubStore) }
   internal val expressCharityToastDisplayUseCase: ICExpressCharityToastDisplayUseCase by lazy { ICExpressCharityToastDisplayUseCaseImpl(store = expressStore) }
@@ -504,7 +504,7 @@ class DaggerICLoggedInComponent(internal val app: DaggerICAppComponent) : ICLogg
   // Bindings that the generated ones above lean on
   internal val accountService by lazy { ICAccountServiceImpl(app.configuration(), userBundleManager) }
   private val loggedInFirestoreService by lazy { ICLoggedInFirestoreServiceImpl(userBundleManager, ICFirestoreServiceImpl(app.appContext)) }
-  private val itemQuantityHost: ICItemQuantityHost by lazy { ICItemQuantityHostImpl(cartService, userBundleManager) }
+  private val itemQuantityHost: ICItemQuantityHost by lazy { ICItemQuantityHostImpl(cartService, userBundleManager, cartSaveQuantityHandler) }
   internal val cartBadgeConfigProducer: ICCartBadgeConfigProducer by lazy { ICCartBadgeConfigProducerImpl(cartService) }
   private val loggedInContainerParameterUseCase by lazy { ICLoggedInContainerParameterUseCase(userBundleManager) }
   private val loggedInContainerFormula by lazy { ICLoggedInContainerFormula(app.containerFormulaFactory, loggedInContainerParameterUseCase) }

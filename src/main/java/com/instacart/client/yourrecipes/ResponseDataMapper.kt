@@ -13,7 +13,7 @@ class ResponseDataMapper : ResponseFieldMapper<YourContentLayoutQuery.Data> {
    */
   override fun map(responseReader: ResponseReader): YourContentLayoutQuery.Data {
     val viewLayout: ViewLayout = responseReader.readObject<ViewLayout>(Data.RESPONSE_FIELDS[0],
-        ViewLayoutMapper)!!
+        ViewLayoutReader::invoke)!!
     return Data(
         viewLayout
     )

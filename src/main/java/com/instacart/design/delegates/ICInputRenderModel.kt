@@ -21,7 +21,7 @@ import com.instacart.design.inputs.SuspendingValidator
 import com.instacart.design.molecules.setOnFocusChange
 import com.instacart.library.views.ILTextWatcherStub
 
-internal data class ICInputRenderModel(
+data class ICInputRenderModel(
     override val id: String,
     val text: String,
     val hint: String = "",

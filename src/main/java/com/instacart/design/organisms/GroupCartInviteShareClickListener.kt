@@ -2,14 +2,13 @@ package com.instacart.design.organisms
 
 import android.content.Intent
 import android.view.View
-import com.instacart.client.api.analytics.ICAnalyticsInterface
 import com.instacart.client.core.startActivitySafe
 import com.instacart.client.groupcart.ICStartGroupCartInviteFragment
 import com.instacart.client.starmarket.R
 
 class GroupCartInviteShareClickListener(private val fragment: ICStartGroupCartInviteFragment) : View.OnClickListener {
     override fun onClick(view: View?) {
-        (fragment.analyticsService.analytics as ICAnalyticsInterface).track("shared_cart.select_share")
+        fragment.analyticsService.track("shared_cart.select_share")
         val context = fragment.requireContext()
         val invite = fragment.inviteData
         val title = context.getString(R.string.ic__browse_text_sharedialogtitle)

@@ -25,6 +25,17 @@ public final class IcAccountFragmentPersonalinfoBinding implements ViewBinding {
   public final Input phoneInput;
 
   /**
+   * The personal info screen's own views, looked up by bind() after construction.
+   */
+  public NestedScrollView content;
+
+  public Input firstNameInput;
+
+  public Input lastNameInput;
+
+  public InputWithPrefix internationalPhoneInput;
+
+  /**
    * Only rootView, footer and phoneInput are stored. The other inputs, including the name, email
    * and phone prefix fields, are dropped after construction and can be found only under rootView.
    */
@@ -101,7 +112,27 @@ public final class IcAccountFragmentPersonalinfoBinding implements ViewBinding {
       if (phoneInput == null) {
         break missingId;
       }
-      return new IcAccountFragmentPersonalinfoBinding((ICTopNavigationLayout) rootView, content, emailInput, footer, icScreenRoot, linearLayout, phonePrefixInput, nameInput, phoneInput);
+      id = R.id.first_name_input;
+      Input firstNameInput = ViewBindings.findChildViewById(rootView, id);
+      if (firstNameInput == null) {
+        break missingId;
+      }
+      id = R.id.last_name_input;
+      Input lastNameInput = ViewBindings.findChildViewById(rootView, id);
+      if (lastNameInput == null) {
+        break missingId;
+      }
+      id = R.id.international_phone_input;
+      InputWithPrefix internationalPhoneInput = ViewBindings.findChildViewById(rootView, id);
+      if (internationalPhoneInput == null) {
+        break missingId;
+      }
+      IcAccountFragmentPersonalinfoBinding binding = new IcAccountFragmentPersonalinfoBinding((ICTopNavigationLayout) rootView, content, emailInput, footer, icScreenRoot, linearLayout, phonePrefixInput, nameInput, phoneInput);
+      binding.content = content;
+      binding.firstNameInput = firstNameInput;
+      binding.lastNameInput = lastNameInput;
+      binding.internationalPhoneInput = internationalPhoneInput;
+      return binding;
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -55,15 +55,14 @@ class ICPersonalInfoScreen(
 
     val intlPhoneRender: Renderer<ICPhoneNumberInputRenderModel> = ICPhoneNumberInputRenderFactory.buildRenderer(binding.internationalPhoneInput)
 
-    val renderLce: Renderer<UCT<ICPersonalInfoFormState>> = createLceRenderer(
-        lceView = binding.rootView,
-        error = binding.content
-    ).build { data ->
+    val renderLce: Renderer<UCT<ICPersonalInfoFormState>> = binding.rootView.createLceRenderer(
+        binding.content
+    ).build<ICPersonalInfoFormState> { data ->
         if (firstLoad) {
             // The flag is cleared before focusing, so accessibility focus moves to the toolbar
             // only on the first content render, not on every refresh.
             firstLoad = false
-            axSink.focus(binding.root.toolbar)
+            axSink.focus(binding.rootView.toolbar)
         }
 
         // The plain phone field is hidden whenever the international input is visible, so only one
@@ -76,7 +75,7 @@ class ICPersonalInfoScreen(
     }
 
     init {
-        binding.root.setTitle(R.string.ic__account_title_personal_info)
+        binding.rootView.setTitle(R.string.ic__account_title_personal_info)
 
         // Reads lastRenderModel at click time, so a tap before the first render only hides the
         // keyboard and does nothing else.
@@ -105,7 +104,7 @@ class ICPersonalInfoScreen(
         binding.phoneInput.setOnEditorActionListener(done)
         binding.internationalPhoneInput.setOnEditorActionListener(done)
 
-        Toast.configure(binding.root) {
+        Toast.configure(binding.rootView) {
             setBottomAnchorView(binding.footer)
         }
         // Bottom padding follows the system window inset so content is not drawn under the

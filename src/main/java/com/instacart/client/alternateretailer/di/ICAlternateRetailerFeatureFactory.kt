@@ -40,14 +40,14 @@ class ICAlternateRetailerFeatureFactory :
         val input = dependencies.alternateRetailerInputFactory().create(key)
         return Feature(
             ICAlternateRetailerFormula(
-                loggedInParameterUseCase = dependencies.loggedInContainerParameterUseCase(),
+                containerParamUseCase = dependencies.loggedInContainerParameterUseCase(),
                 containerFormula = dependencies.containerFormula(),
                 sectionProviders = ICAlternateRetailerSectionProviders(dependencies.containerAnalyticsService())
             ).state(input),
-            viewFactory = DelegateLayoutViewFactory<ICAlternateRetailerRenderModel>(R.layout.ic__alternate_retailer_screen) {
+            viewFactory = DelegateLayoutViewFactory<ICAlternateRetailerRenderModel>(R.layout.ic__alternate_retailer_screen) { viewInstance ->
                 // Each inflated layout gets its own ICAlternateRetailerScreen, which renders
                 // ICAlternateRetailerRenderModel updates from the formula.
-                featureView(ICAlternateRetailerScreen(view))
+                viewInstance.featureView(ICAlternateRetailerScreen(viewInstance.view))
             }
         )
     }

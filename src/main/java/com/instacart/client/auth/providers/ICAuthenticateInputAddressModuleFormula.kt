@@ -43,7 +43,7 @@ class ICAuthenticateInputAddressModuleFormula(
     val locationSearchPermissionsStore: ICLocationSearchPermissionsStore,
     val permissionSettingsDialogFormula: ICPermissionSettingsDialogFormula,
     val analyticsService: ICAuthAnalyticsService,
-) : ICModuleFormula<ICAuthenticateInputAddressData, ICAuthenticateInputAddressModuleFormula.State, List<ICInputAddressDelegate.RenderModel>>() {
+) : ICModuleFormula<ICAuthenticateInputAddressData, ICAuthenticateInputAddressModuleFormula.State>() {
     data class State(
         val selectedAutocompleteAddress: AutocompletePrediction? = null,
         val geocodedAddress: Address? = null,
@@ -55,53 +55,54 @@ class ICAuthenticateInputAddressModuleFormula(
 
     override fun initialState(input: ICComputedModule<ICAuthenticateInputAddressData>): State = State()
 
-    override fun Snapshot<ICComputedModule<ICAuthenticateInputAddressData>, State>.evaluate(): Evaluation<List<ICInputAddressDelegate.RenderModel>> {
+    override fun Snapshot<ICComputedModule<ICAuthenticateInputAddressData>, State>.evaluate(): Evaluation<List<Any>> {
         val inputData = input.data
         val inputPrimitive = inputData.inputPrimitive
         /**
          * The stored value is read back on each evaluation, so text written through
          * onPrimitiveInput shows up here once the store updates.
          */
-        val inputValue = inputPrimitive.let { dynamicDataStore[inputData.inputPrimitive.dataKey] as String? }
+        val inputValue = inputPrimitive.let { dynamicDataStore.get<String>(inputData.inputPrimitive.dataKey) }
 
         val promptForPermissionDialog = context.child(
             permissionSettingsDialogFormula,
             ICPermissionSettingsDialogFormula.Input(
-                promptForPermissionViaAppSettingsData = state.promptForPermissionViaAppSettingsData,
-                onCancel = context.callback {
+                dialogData = state.promptForPermissionViaAppSettingsData,
+                onDialogDismissed = context.callback {
                     // Both dialog outcomes clear the data so the dialog is not rebuilt with stale
                     // content; only cancel also hides the keyboard.
                     transition(state.copy(promptForPermissionViaAppSettingsData = null)) {
                         onAuthEffect(ICAuthEffect.HideKeyboard)
                     }
                 },
-                onConfirmDialog = context.eventCallback {
+                onPermissionGranted = context.eventCallback { _: ICPromptForLocationPermissionData ->
                     transition(state.copy(promptForPermissionViaAppSettingsData = null))
                 },
-                rationaleMessage = R.string.ic__permission_auth_allow_current_location_access_message
+                message = R.string.ic__permission_auth_allow_current_location_access_message
             )
         )
 
         val renderModel = ICInputAddressDelegate.RenderModel(
-            inputPrimitive = inputPrimitive,
-            selectedCountry = inputData.currentCountry,
-            value = inputValue,
+            postalCodeInput = inputPrimitive,
+            currentCountry = inputData.currentCountry,
+            currentInput = inputValue,
             autoCompleteHandler = autoCompleteHandler.create(inputData.currentCountry.alpha2),
-            onAddressSelected = context.eventCallback { prediction: AutocompletePrediction ->
+            onPredictionSelected = context.eventCallback { prediction: AutocompletePrediction ->
                 transition(
                     state.copy(
                         selectedAutocompleteAddress = prediction
                     )
                 )
             },
-            onChangeCountry = context.eventCallback { country: ICCountry -> transition { onChangeCountry(country) } },
-            onChangeFocus = context.eventCallback { hasFocus: Boolean ->
+            onCountryChanged = context.eventCallback { country: ICCountry -> transition { onChangeCountry(country) } },
+            onFocusChanged = context.eventCallback { hasFocus: Boolean ->
                 transition { onPrimitiveInputFocus(ICPrimitiveEffect.InputFocus(input, inputPrimitive, hasFocus)) }
             },
-            performPrimitiveAction = context.eventCallback { action: ICAction ->
-                transition { onPrimitiveInputAction(ICPrimitiveEffect.InputAction(input, inputPrimitive, action)) }
+            onEditorAction = context.eventCallback { action: ICAction? ->
+                // An editor action without a server action has nothing to dispatch.
+                transition { if (action != null) onPrimitiveInputAction(ICPrimitiveEffect.InputAction(input, inputPrimitive, action)) }
             },
-            onCurrentLocationTap = context.callback {
+            onUseCurrentLocationSelected = context.callback {
                 // Setting the dialog data here as well as the pending flag means a dialog built
                 // for this evaluation already holds data if the permission turns out to be denied.
                 transition(
@@ -111,7 +112,7 @@ class ICAuthenticateInputAddressModuleFormula(
                     )
                 )
             },
-            onFocus = { onAuthEffect(ICAuthEffect.HideKeyboard) }
+            onHideKeyboard = { onAuthEffect(ICAuthEffect.HideKeyboard) }
         )
 
         return Evaluation(
@@ -135,7 +136,7 @@ class ICAuthenticateInputAddressModuleFormula(
                             transition(clearedState.copy(geocodedAddress = address)) {
                                 // The postal code is written into the input before the continue
                                 // action is sent, so the action runs on the filled value.
-                                onPrimitiveInput(ICPrimitiveEffect.Input(input, inputPrimitive, address.postalCode))
+                                onPrimitiveInput(ICPrimitiveEffect.Input(inputPrimitive, address.postalCode, true))
                                 onPrimitiveInputAction(
                                     ICPrimitiveEffect.InputAction(
                                         input,
@@ -155,9 +156,9 @@ class ICAuthenticateInputAddressModuleFormula(
                     onEvent(
                         RxStream.fromObservable {
                             promptForLocationUseCase.requestStream(
-                                rationaleData = inputPrimitive.continueAction.data,
+                                data = inputPrimitive.continueAction.data,
                                 trackingParams = inputPrimitive.continueAction.data.trackingParams,
-                                requestPermission = { permissionName -> onAuthEffect(ICAuthEffect.RequestPermission(permissionName)) }
+                                onRequestPermission = { permissionName -> onAuthEffect(ICAuthEffect.RequestPermission(permissionName)) }
                             ).map {
                                 // The permission answer is read fresh after the prompt finishes
                                 // rather than taken from the prompt stream, and the seen flag is
@@ -193,7 +194,7 @@ class ICAuthenticateInputAddressModuleFormula(
                             ) {
                                 // The dialog child is built in this evaluation with the data set
                                 // by the tap, so it can be shown at once.
-                                onAuthEffect(ICAuthEffect.ShowDialog(promptForPermissionDialog))
+                                onAuthEffect(ICAuthEffect.ShowPermissionsDialog(promptForPermissionDialog.dialogRenderModel))
                             }
                         } else {
                             transition(updatedState)
@@ -213,7 +214,7 @@ class ICAuthenticateInputAddressModuleFormula(
                         // unchanged and sends nothing.
                         if (address != null && address.postalCode != null) {
                             transition(state.copy(geocodedAddress = address)) {
-                                onPrimitiveInput(ICPrimitiveEffect.Input(input, inputPrimitive, address.postalCode))
+                                onPrimitiveInput(ICPrimitiveEffect.Input(inputPrimitive, address.postalCode, true))
                                 onPrimitiveInputAction(
                                     ICPrimitiveEffect.InputAction(
                                         input,

@@ -28,7 +28,7 @@ class ICAuthenticateInputPostalCodeSectionProvider(
         val serverMessageEvents = dynamicDataStore.observe()
             .filter { it.key == serverMessageKey }
             .map { e ->
-                generateModel(module, comp, dynamicDataStore.get(comp.inputPrimitive.dataKey), e.value?.toString())
+                generateModel(module, comp, dynamicDataStore.get(comp.inputPrimitive.dataKey), e.data?.toString())
             }
 
         val inputEvents = forceValidationEvents
@@ -42,17 +42,18 @@ class ICAuthenticateInputPostalCodeSectionProvider(
                     module = module,
                     comp = comp,
                     inputValue = dynamicDataStore.get(comp.inputPrimitive.dataKey),
-                    errorMessage = it.errorMessage
+                    // The forced validation carries no message; the delegate validates the input itself.
+                    errorMessage = null
                 )
             }
 
         // The first model has no error message, so the field shows no error until a server message
         // or forced validation arrives.
-        val initialState = listOf(generateModel(module, comp, dynamicDataStore.get(comp.inputPrimitive.dataKey), null))
+        val initialState = generateModel(module, comp, dynamicDataStore.get(comp.inputPrimitive.dataKey), null)
 
         // Each source emits a full replacement model; merge keeps the latest from whichever fired,
         // so a later clean emission can replace a shown error.
-        return ICModuleSection.fromObservable(
+        return ICModuleSection.fromObservableRow(
             Observable.merge(
                 Observable.just(initialState),
                 serverMessageEvents,
@@ -70,19 +71,20 @@ class ICAuthenticateInputPostalCodeSectionProvider(
         // Callbacks wrap the constructor lambdas at call time; focus and action effects carry the
         // module, while plain input effects do not.
         return ICPostalCodeDelegate.RenderModel(
-            inputPrimitive = comp.inputPrimitive,
+            postalCodeInput = comp.inputPrimitive,
             countries = comp.countries,
-            inputValue = inputValue,
-            errorMessage = errorMessage,
-            onChangeCountry = { onChangeCountry.invoke(it) },
-            onInput = { input, value, secret ->
+            currentInput = inputValue,
+            error = errorMessage,
+            onCountryChanged = { onChangeCountry.invoke(it) },
+            onTextChanged = { input, value, secret ->
                 onPrimitiveInput.invoke(ICPrimitiveEffect.Input(input, value, secret))
             },
-            onInputFocus = { input, hasFocus ->
+            onFocusChanged = { input, hasFocus ->
                 onPrimitiveInputFocus.invoke(ICPrimitiveEffect.InputFocus(module, input, hasFocus))
             },
-            onInputAction = { input, action ->
-                onPrimitiveInputAction.invoke(ICPrimitiveEffect.InputAction(module, input, action))
+            onEditorAction = { input, action ->
+                // An editor action without a server action has nothing to dispatch.
+                if (action != null) onPrimitiveInputAction.invoke(ICPrimitiveEffect.InputAction(module, input, action))
             }
         )
     }

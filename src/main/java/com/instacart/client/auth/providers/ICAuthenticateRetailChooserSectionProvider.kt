@@ -69,7 +69,7 @@ class ICAuthenticateRetailChooserSectionProvider(
                         }
                     },
                     itemAvailability = retailer.itemAvailability,
-                    serviceTypeBadges = retailer.serviceTypeBadges
+                    serviceBadges = retailer.serviceTypeBadges
                 )
             } else {
                 ICRetailerDelegate.RenderModel(
@@ -113,7 +113,7 @@ class ICAuthenticateRetailChooserSectionProvider(
         val canAutoSelect = !retailerAutoSelectionFacilitator.hasAlreadyAutoSelectedRetailer
 
         if (canAutoSelect) {
-            val deeplink: Uri? = deeplinkRetailerExtractor.loggedOutDeeplinkManager.deeplink
+            val deeplink: Uri? = deeplinkRetailerExtractor.loggedOutDeeplinkManager.getDeeplink()
             val targetSlug = deeplink?.getQueryParameterSafe("retailer_slug")
 
             if (targetSlug != null) {

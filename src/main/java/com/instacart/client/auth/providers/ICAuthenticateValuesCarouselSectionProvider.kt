@@ -29,18 +29,18 @@ class ICAuthenticateValuesCarouselSectionProvider(
         val router = moduleActionRouterFactory.createRouter(module)
 
         val rowItem = ICValuesCarouselDelegate.RenderModel(
-            wordmarkImage = data.wordmarkImage,
+            wordmark = data.wordmarkImage,
             values = data.values,
-            onHighContrastClick = {
+            onToggleHighContrastClick = {
                 val action = data.toggleHighContrastAction
                 router.route(action)
                 onHighContrastAction(action)
             },
-            onPageShown = { index ->
+            onShowPageCarousel = { index ->
                 onAuthEffect(
                     ICAuthEffect.ShowPageCarousel(
-                        computedModule = module,
-                        index = index
+                        module = module,
+                        position = index
                     )
                 )
             }

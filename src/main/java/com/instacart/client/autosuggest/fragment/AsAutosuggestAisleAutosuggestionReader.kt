@@ -22,9 +22,9 @@ internal object AsAutosuggestAisleAutosuggestionReader : Function1<ResponseReade
                         AutosuggestionData.ViewSection(
                             reader.readString(RESPONSE_FIELDS[0])!!,
                             reader.readString(RESPONSE_FIELDS[1])!!,
-                            reader.readObject(RESPONSE_FIELDS[2], ViewSectionThumbnailImageReader)!!,
+                            reader.readObject(RESPONSE_FIELDS[2]) { r -> AutosuggestionData.ThumbnailImage.invoke(r) }!!,
                             reader.readCustomType<ICGraphQLMapWrapper>(RESPONSE_FIELDS[3] as ResponseField.CustomTypeField)!!,
-                            reader.readObject(RESPONSE_FIELDS[4], ViewSectionClickTrackingEventReader)
+                            reader.readObject(RESPONSE_FIELDS[4]) { r -> AutosuggestionData.ClickTrackingEvent.invoke(r) }
                         )
                     }
                 }!!

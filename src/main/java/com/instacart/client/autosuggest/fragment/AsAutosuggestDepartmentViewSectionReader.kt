@@ -16,7 +16,7 @@ internal object AsAutosuggestDepartmentViewSectionReader : Function1<ResponseRea
                 reader.readString(RESPONSE_FIELDS[1])!!,
                 reader.readObject(RESPONSE_FIELDS[2], ViewSection1ThumbnailImageReader)!!,
                 reader.readCustomType<ICGraphQLMapWrapper>(RESPONSE_FIELDS[3] as ResponseField.CustomTypeField)!!,
-                reader.readObject(RESPONSE_FIELDS[4], ViewSection1ClickTrackingEventReader)
+                reader.readObject(RESPONSE_FIELDS[4]) { r -> AutosuggestionData.ClickTrackingEvent1.invoke(r) }
             )
         }
     }

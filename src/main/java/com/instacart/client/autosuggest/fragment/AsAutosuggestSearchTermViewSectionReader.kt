@@ -14,9 +14,9 @@ internal object AsAutosuggestSearchTermViewSectionReader : Function1<ResponseRea
             AutosuggestionData.ViewSection2(
                 reader.readString(RESPONSE_FIELDS[0])!!,
                 reader.readString(RESPONSE_FIELDS[1])!!,
-                reader.readObject(RESPONSE_FIELDS[2], ViewSection2ThumbnailImageReader)!!,
+                reader.readObject(RESPONSE_FIELDS[2], ThumbnailImage2Reader)!!,
                 reader.readCustomType<ICGraphQLMapWrapper>(RESPONSE_FIELDS[3] as ResponseField.CustomTypeField)!!,
-                reader.readObject(RESPONSE_FIELDS[4], ViewSection2ClickTrackingEventReader)
+                reader.readObject(RESPONSE_FIELDS[4], ClickTrackingEvent2Reader)
             )
         }
     }

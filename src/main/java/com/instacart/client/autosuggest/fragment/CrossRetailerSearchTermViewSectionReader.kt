@@ -11,30 +11,30 @@ import com.instacart.client.autosuggest.fragment.AutosuggestSearchCrossRetailer.
 internal object CrossRetailerSearchTermViewSectionReader : Function1<ResponseReader, ViewSection> {
   override operator fun invoke(reader: ResponseReader): ViewSection {
     // Fields are read by index into RESPONSE_FIELDS, so the order here must match that array; a
-    // missing __typename or title fails at once through !!.
+    // missing __typename or textString fails at once through !!.
     val __typename = reader.readString(ViewSection.RESPONSE_FIELDS[0])!!
-    val title = reader.readString(ViewSection.RESPONSE_FIELDS[1])!!
+    val textString = reader.readString(ViewSection.RESPONSE_FIELDS[1])!!
     val thumbnailImage = reader.readObject<ThumbnailImage>(ViewSection.RESPONSE_FIELDS[2])
     { reader ->
-       ThumbnailImageReader(reader)
+       ViewSectionThumbnailImageReader(reader)
     }!!
     
     // The cast assumes index 3 is declared as a custom type field; any other field kind throws
     // ClassCastException.
-    val itemId = reader.readCustomType<ICGraphQLMapWrapper>(ViewSection.RESPONSE_FIELDS[3] as
+    val trackingProperties = reader.readCustomType<ICGraphQLMapWrapper>(ViewSection.RESPONSE_FIELDS[3] as
         ResponseField.CustomTypeField)!!
     // Only clickTrackingEvent is read without !!, so a null event is passed through to ViewSection
     // rather than failing.
     val clickTrackingEvent = reader.readObject<ClickTrackingEvent>(ViewSection.RESPONSE_FIELDS[4])
     { reader ->
-       ClickTrackingEventReader(reader)
+       ViewSectionClickTrackingEventReader(reader)
     }
     
     return ViewSection(
       __typename = __typename,
-      title = title,
+      textString = textString,
       thumbnailImage = thumbnailImage,
-      itemId = itemId,
+      trackingProperties = trackingProperties,
       clickTrackingEvent = clickTrackingEvent
     )
   }

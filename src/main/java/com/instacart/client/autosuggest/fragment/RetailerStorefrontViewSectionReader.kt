@@ -15,25 +15,25 @@ internal object RetailerStorefrontViewSectionReader : Function1<ResponseReader, 
    */
   override operator fun invoke(reader: ResponseReader): ViewSection1 {
     val __typename = reader.readString(ViewSection1.RESPONSE_FIELDS[0])!!
-    val title = reader.readString(ViewSection1.RESPONSE_FIELDS[1])!!
+    val textString = reader.readString(ViewSection1.RESPONSE_FIELDS[1])!!
     val retailerImage = reader.readObject<RetailerImage>(ViewSection1.RESPONSE_FIELDS[2])
     { reader ->
-       RetailerImageReader(reader)
+       ViewSection1RetailerImageReader(reader)
     }!!
     
-    // A null itemId throws through !!, while a null clickTrackingEvent below is allowed.
-    val itemId = reader.readCustomType<ICGraphQLMapWrapper>(ViewSection1.RESPONSE_FIELDS[3] as
+    // A null trackingProperties throws through !!, while a null clickTrackingEvent below is allowed.
+    val trackingProperties = reader.readCustomType<ICGraphQLMapWrapper>(ViewSection1.RESPONSE_FIELDS[3] as
         ResponseField.CustomTypeField)!!
     val clickTrackingEvent = reader.readObject<ClickTrackingEvent1>(ViewSection1.RESPONSE_FIELDS[4])
     { reader ->
-       ClickTrackingEvent1Reader(reader)
+       ViewSection1ClickTrackingEventReader(reader)
     }
     
     return ViewSection1(
       __typename = __typename,
-      title = title,
+      textString = textString,
       retailerImage = retailerImage,
-      itemId = itemId,
+      trackingProperties = trackingProperties,
       clickTrackingEvent = clickTrackingEvent
     )
   }

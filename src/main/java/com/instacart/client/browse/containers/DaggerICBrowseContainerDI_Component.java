@@ -1,6 +1,5 @@
 package com.instacart.client.browse.containers;
 
-import com.google.android.gms.internal.firebase_auth_api.zzoq;
 import com.instacart.client.browse.ICBrowseContainerScreenConfig;
 import com.instacart.client.browse.containers.header.ICCollectionsHeaderFormula;
 import com.instacart.client.browse.containers.header.ICContainerHeaderFormula;
@@ -26,13 +25,13 @@ import java.util.Objects;
 public final class DaggerICBrowseContainerDI_Component {
   public final ICContainerGridSectionFactory gridFactory;
 
-  public final ICBrowseContainerDI$Dependencies dependencies;
+  public final ICBrowseContainerDI.Dependencies dependencies;
 
   /**
    * Both kept arguments are stored as given with no null check, so a null here surfaces only when
    * formula() reads it.
    */
-  public DaggerICBrowseContainerDI_Component(ICBrowseContainerDI$Dependencies dependenciesParam,
+  public DaggerICBrowseContainerDI_Component(ICBrowseContainerDI.Dependencies dependenciesParam,
       ICBrowseContainerScreenConfig configParam, ICContainerGridSectionFactory gridFactoryParam) {
     this.dependencies = dependenciesParam;
     this.gridFactory = gridFactoryParam;
@@ -57,7 +56,7 @@ public final class DaggerICBrowseContainerDI_Component {
             Objects.requireNonNull(dependencies.resourceLocator(), "Cannot return null from a non-@Nullable component method"),
             new ICSearchRetailerChooserFormula(
                 Objects.requireNonNull(dependencies.containerAnalyticsService(), "Cannot return null from a non-@Nullable component method"),
-                new zzoq(Objects.requireNonNull(dependencies.moduleDataService(), "Cannot return null from a non-@Nullable component method"))),
+                Objects.requireNonNull(dependencies.moduleDataService(), "Cannot return null from a non-@Nullable component method")),
             new ICNavigationLinkFormula(
                 Objects.requireNonNull(dependencies.containerAnalyticsService(), "Cannot return null from a non-@Nullable component method"),
                 Objects.requireNonNull(dependencies.moduleDataService(), "Cannot return null from a non-@Nullable component method")),

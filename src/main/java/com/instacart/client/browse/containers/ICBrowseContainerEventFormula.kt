@@ -28,7 +28,7 @@ class ICBrowseContainerEventFormula(
     containerFormulaFactory: ICContainerFormula.Factory,
     val gridStrategy: GridStrategy,
     val browseContainerQueryParamsFormula: ICBrowseContainerQueryParamsFormula
-) : StatelessFormula<ICBrowseContainerEventFormula.Input, ICContainerEvent>() {
+) : StatelessFormula<ICBrowseContainerEventFormula.Input, ICContainerEvent<ICBrowseContainerContext>>() {
 
     /**
      * One instance is shared across evaluations so the keep-state rule stays stable.
@@ -47,13 +47,13 @@ class ICBrowseContainerEventFormula(
         val scrollToModuleEvents: Observable<ICScrollToModuleIntent>,
         val onModuleFocused: (String) -> Unit,
         val onTriggeredAction: (ICAction) -> Unit,
-        val stepChanges: Observable<String?>,
+        val stepChanges: Observable<String>,
         val onSortOptionClick: Observable<ICSortOptionRow.Click>,
         val onFiltersSaved: Observable<ICSaveFilterSelection>,
         val clearSearchFilters: Observable<ICClearSearchFilters>
     )
 
-    override fun Snapshot<Input, Unit>.evaluate(): Evaluation<ICContainerEvent> {
+    override fun Snapshot<Input, Unit>.evaluate(): Evaluation<ICContainerEvent<ICBrowseContainerContext>> {
         // The query params child turns path, sort, filter and clear events into the container
         // input passed below.
         val queryParams = context.child(
@@ -71,19 +71,17 @@ class ICBrowseContainerEventFormula(
             output = context.child(
                 containerFormula,
                 ICContainerFormula.Input(
-                    containerInput = queryParams,
+                    containerParams = queryParams,
                     configuration = ICContainerFormula.Configuration(
                         createSectionProviders = input.createSectionProviders,
                         gridStrategy = gridStrategy,
-                        keepScrollState = scrollStateStrategy,
+                        keepScrollStateStrategy = scrollStateStrategy,
                         analyticsStrategy = input.analyticsStrategy,
                         prefetchStrategy = object : ICContainerPrefetchStrategy {
-                            override fun prefetchAtTopCount(container: ICComputedContainer<*>?): Int {
-                                // A null container or missing raw container falls through to the
-                                // default count.
-                                val containerPath = container?.rawContainer?.path
+                            override fun prefetchAtTopCount(container: ICComputedContainer<*>): Int {
+                                val containerPath = container.rawContainer.path
 
-                                return if (containerPath != null && isSearchContainerPath(containerPath)) {
+                                return if (isSearchContainerPath(containerPath)) {
                                     // No prefetch at the top for search containers
                                     0
                                 } else {
@@ -98,7 +96,7 @@ class ICBrowseContainerEventFormula(
                     ),
                     callbacks = ICContainerFormula.Callbacks(
                         onTriggeredAction = input.onTriggeredAction,
-                        onModuleFocus = eventCallback<ICModuleFocused> {
+                        onModuleFocused = context.onEvent<ICModuleFocused> {
                             // Only the module id is forwarded to the caller; other fields of the
                             // focus event are dropped.
                             transition { input.onModuleFocused(it.moduleId) }

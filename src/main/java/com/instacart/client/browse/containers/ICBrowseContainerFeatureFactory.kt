@@ -66,14 +66,14 @@ class ICBrowseContainerFeatureFactory : FeatureFactory<ICBrowseContainerFeatureF
         // screens except what the dependencies return.
         val feature = ICBrowseContainerFormula(
             context = dependencies.context(),
-            browseContainerEventFormula = ICBrowseContainerEventFormula(
+            containerEventFormula = ICBrowseContainerEventFormula(
                 containerFormulaFactory = dependencies.containerFormulaFactory(),
-                browseEventStrategy = ICBrowseContainerEventFormula.GridStrategy(dependencies.generalRowFactory()),
-                queryParamsFormula = ICBrowseContainerQueryParamsFormula(
+                gridStrategy = ICBrowseContainerEventFormula.GridStrategy(dependencies.generalRowFactory()),
+                browseContainerQueryParamsFormula = ICBrowseContainerQueryParamsFormula(
                     loggedInConfigurationFormula = dependencies.loggedInConfigurationFormula()
                 )
             ),
-            containerHeaderFormula = ICContainerHeaderFormula(
+            headerFormula = ICContainerHeaderFormula(
                 resourceLocator = dependencies.resourceLocator(),
                 retailerChooserFormula = ICSearchRetailerChooserFormula(
                     dependencies.containerAnalyticsService(),
@@ -85,20 +85,20 @@ class ICBrowseContainerFeatureFactory : FeatureFactory<ICBrowseContainerFeatureF
                 ),
                 sortButtonFormula = ICContainerSortButtonFormula(resourceLocator = dependencies.resourceLocator()),
                 filterButtonFormula = ICFilterButtonFormula(resourceLocator = dependencies.resourceLocator()),
-                collectionsHeaderFormula = ICCollectionsHeaderFormula(analyticsService = dependencies.containerAnalyticsService()),
+                collectionsHeaderFormula = ICCollectionsHeaderFormula(analytics = dependencies.containerAnalyticsService()),
                 cartBadgeFormula = dependencies.cartBadgeFormula()
             ),
-            containerGridSectionFactory = dependencies.containerGridSectionFactory(),
-            toggleableSearchFilterFormula = ICToggleableSearchFilterFormula(
-                searchFilterScreenRowFactory = ICSearchFilterScreenRowFactory(
+            gridComponentFactory = dependencies.containerGridSectionFactory(),
+            filterFormula = ICToggleableSearchFilterFormula(
+                rowFactory = ICSearchFilterScreenRowFactory(
                     resourceLocator = dependencies.resourceLocator(),
-                    searchFilterScreenRowUtils = ICSearchFilterScreenRowUtils()
+                    rowUtils = ICSearchFilterScreenRowUtils()
                 ),
-                searchFilterFormula = ICSearchFilterFormula(
-                    searchFilterModuleDataService = ICSearchFilterModuleDataService(moduleDataService = dependencies.moduleDataService()))
+                formula = ICSearchFilterFormula(
+                    dataService = ICSearchFilterModuleDataService(moduleDataService = dependencies.moduleDataService()))
             ),
-            viewEventRelay = ICBrowseContainerViewEventRelay(changeRetailerUseCase = dependencies.changeRetailerUseCase()),
-            performanceAnalyticsService = dependencies.performanceAnalyticsService(),
+            eventRelay = ICBrowseContainerViewEventRelay(changeRetailerUseCase = dependencies.changeRetailerUseCase()),
+            latencyAnalytics = dependencies.performanceAnalyticsService(),
             sortDialogFormula = ICSortDialogFormula(dependencies.v3AnalyticsTracker()),
             pathMetricsFactory = dependencies.pathMetricsFactory()
         ).state(input)

@@ -9,8 +9,11 @@ import com.instacart.client.api.ICQueryParams
 import com.instacart.client.api.ICQueryParamsBuilder
 import com.instacart.client.api.modules.ICModules
 import com.instacart.client.api.modules.search.ICSearchContext
+import com.instacart.client.api.action.ICNavigateToContainerData
+import com.instacart.client.browse.containers.header.ICClearSearchFilters
 import com.instacart.client.browse.containers.header.ICContainerHeaderFormula
 import com.instacart.client.browse.containers.header.ICSearchFilterButtonEvent
+import com.instacart.client.browse.containers.tabs.view.ICModuleTabClick
 import com.instacart.client.containers.ICContainerAnalyticsStrategy
 import com.instacart.client.containers.ICContainerEvent
 import com.instacart.client.containers.grid.ICContainerGridSectionFactory
@@ -20,10 +23,12 @@ import com.instacart.client.modules.filters.screen.ICToggleableContainerFilterHo
 import com.instacart.client.modules.filters.screen.ICToggleableSearchFilterFormula
 import com.instacart.client.modules.items.ICItemModuleCallbacks
 import com.instacart.client.performance.ICElapsedTimeTracker
+import com.instacart.client.sort.ICSortButtonClick
 import com.instacart.client.sort.ICSortDialogFormula
 import com.instacart.client.sort.ICSortDialogRenderModel
 import com.instacart.client.sort.ICSortOptionRow
 import com.instacart.design.organisms.ICNavigationButton
+import com.instacart.formula.Next
 import com.instacart.formula.RenderFormula
 import com.instacart.formula.RenderLoop
 import com.instacart.formula.legacy.SharedStateStore
@@ -43,7 +48,7 @@ class ICBrowseContainerFormula(
     internal val latencyAnalytics: ICPerformanceAnalyticsService,
     private val sortDialogFormula: ICSortDialogFormula,
     private val pathMetricsFactory: ICPathMetrics.Factory
-) : RenderFormula<ICBrowseContainerFormula.Input, ICBrowseContainerRenderModel> {
+) : RenderFormula<ICBrowseContainerFormula.Input, ICBrowseContainerState, ICBrowseContainerScreenEffect, ICBrowseContainerRenderModel> {
 
     data class Input(
         val toolbarNavigationModel: ICNavigationButton? = null,
@@ -65,12 +70,10 @@ class ICBrowseContainerFormula(
      * All relays are created per render loop, so events from one loop never leak into another
      * created for a different input.
      */
-    override fun createRenderLoop(input: Input): RenderLoop<ICBrowseContainerRenderModel> {
+    override fun createRenderLoop(input: Input): RenderLoop<ICBrowseContainerState, ICBrowseContainerScreenEffect, ICBrowseContainerRenderModel> {
         val metrics = pathMetricsFactory.create()
         val reducers = ICBrowseContainerScreenReducers()
-        val relay = BehaviorRelay.create<ICContainerEvent<ICBrowseContainerContext>>()
         val store = SharedStateStore<ICBrowseContainerState>()
-        val pageLoaded = PublishRelay.create<Unit>()
         val (viewEventsConsumer, containerViewEvents) = eventRelay.init(
             onToastMessage = input.onToastMessage,
             onExit = input.onExit
@@ -80,112 +83,85 @@ class ICBrowseContainerFormula(
 
         val searchFilterButtonEvents = PublishRelay.create<ICSearchFilterButtonEvent>()
         val closeFilter = PublishRelay.create<Unit>()
+        val moduleFocusedEvents = PublishRelay.create<String>()
+        val moduleTabClicks = PublishRelay.create<ICModuleTabClick>()
+        val sortButtonClicks = PublishRelay.create<ICSortButtonClick>()
 
-        val pathChanged = PublishRelay.create<String>()
-        val containerLinkChanged = PublishRelay.create<Link>()
-        val containerNavigationActionV2 = PublishRelay.create<ICNavigationActionV2>()
-        val containerTitle = PublishRelay.create<String>()
-
-        val titleChangesForSearch = containerViewEvents.containerReplacedEvents.map {
-            ICToolbarEvent.ContainerReplaced
-        }
+        val containerNavigationActions = PublishRelay.create<ICNavigateToContainerData>()
 
         /**
-         * Clearing search filters is turned into a module action with no module data and fed back
-         * into the container event formula.
+         * Clearing search filters is fed back into the container event formula, which drops the
+         * filter params from the next request.
          */
         val clearedSearchFilter = searchFilterButtonEvents
             .ofType(ICSearchFilterButtonEvent.ClearSearchFilters::class.java)
-            .map {
-                ICModuleAction.ClearAllSearchFilters(moduleData = null)
-            }
+            .map { ICClearSearchFilters }
 
         /**
-         * switchMap drops the previous path's stream whenever the stored path object changes, so
-         * only the current path's changes feed the event formula.
+         * The event formula follows the path held in the state, so every path change (navigation,
+         * replacement, retailer change) loads the matching container.
          */
-        val containerPathChanges: Observable<String> = store.select { state -> state.path }
-            .switchMap { it.containerPathChanges }
-
-        // only emits for events that have a loaded container
-        val currentContainers = relay.flatMap { containerEvent ->
-            containerEvent.currentContainer?.let { Observable.just(it) } ?: Observable.empty()
-        }
-
-        val toolbarEvents = PublishRelay.create<ICToolbarEvent>()
-        /**
-         * replay(1).refCount() lets the header formula, subscribing later, receive the latest
-         * value at once while sharing one upstream subscription.
-         */
-        val containerLceEvents: Observable<ICContainerLceEvent> = store.select { state -> state.containerLceEvents }
-            .replay(1)
-            .refCount()
-
-        val requestParamStream = store.select { state -> state.requestParams }
-            .replay(1)
-            .refCount()
+        val containerPathChanges: Observable<String> = store.select { state -> state.containerPath.containerPath }
 
         val containerStateChanges = containerEventFormula.toObservable(
             ICBrowseContainerEventFormula.Input(
-                containerPathChanges,
-                input.baseQueryParams,
-                { containerEvent: ICContainerEvent<ICBrowseContainerContext> ->
-                    relay.accept(containerEvent)
-                    // pageLoaded fires only for events carrying a loaded container; events without
-                    // one still reach the relay but do not count as a page load.
-                    if (containerEvent.currentContainer != null) {
-                        pageLoaded.accept(Unit)
-                    }
+                containerPathStream = containerPathChanges,
+                baseQueryParams = input.baseQueryParams,
+                createSectionProviders = { container ->
+                    gridComponentFactory.createSectionProviders(
+                        ICContainerGridSectionFactory.Configuration(
+                            content = container,
+                            view = viewEventsConsumer,
+                            actionRouter = input.actionRouter,
+                            itemFeatureFlags = container.params.context.itemFeatureFlags,
+                            itemModuleCallbacks = input.itemModuleCallbacks,
+                            itemContext = input.itemContext,
+                            onToastMessage = input.onToastMessage
+                        )
+                    )
                 },
-                ICContainerAnalyticsStrategy.Default(
+                analyticsStrategy = ICContainerAnalyticsStrategy.Default(
                     mapOf(
                         "from_item_modal" to false
                     )
                 ),
-                containerLinkChanged.map { ICNavigateToContainerLinkEvent(it) },
-                { title: String -> containerTitle.accept(title) },
-                { event: ICNavigateToSearchEvent -> input.navigateToSearch(event) },
-                currentContainers,
-                sortOptionClicks,
-                saveFilterSelections,
-                clearedSearchFilter
+                scrollToModuleEvents = moduleTabClicks.map(ICModuleTabClickToScrollIntentMapper),
+                onModuleFocused = { moduleId -> moduleFocusedEvents.accept(moduleId) },
+                onTriggeredAction = { action -> input.actionRouter.route(action) },
+                stepChanges = Observable.empty(),
+                onSortOptionClick = sortOptionClicks,
+                onFiltersSaved = saveFilterSelections,
+                clearSearchFilters = clearedSearchFilter
             )
         ).replay(1).refCount()
 
-        val containerStateChangesV2 = containerStateChanges.doOnNext {
-            Timber.d("generic container state update")
+        // only emits for events that have a loaded container
+        val pageLoaded = containerStateChanges.flatMap { containerEvent ->
+            containerEvent.currentContainer?.let { Observable.just(it) } ?: Observable.empty()
         }
 
-        /**
-         * distinctUntilChanged drops repeated LCE values before filtering, so the header only
-         * recomputes when the content actually changes; loading and error events never reach it.
-         */
-        val containerHeaderState = containerStateChangesV2
-            .map { it.value }
-            .distinctUntilChanged()
-            .filter { it is ICContainerLceEvent.Content<*> }
-            .map { (it as ICContainerLceEvent.Content<ICContainerState>).value }
+        val requestParamStream = pageLoaded.map { container -> container.params }
 
         /**
-         * Path updates for the header come both from explicit path changes and from container
-         * replacement, so the header follows either kind of navigation.
+         * Path updates for the header come from container replacement, so the header resets its
+         * loaded links on either kind of navigation.
          */
-        val containerPathUpdates = pathChanged.mergeWith(containerViewEvents.containerReplacedEvents.map { it.path })
+        val containerPathUpdates = containerViewEvents.containerReplacedEvents.map { it.container.path }
+            .mergeWith(containerPathChanges)
 
         val headerInput = ICContainerHeaderFormula.Input(
-            containerHeaderState,
+            containerStateChanges,
             input.actionRouter,
-            containerPathUpdates,
             requestParamStream,
-            containerLceEvents,
-            containerTitle,
+            containerPathUpdates.map { },
+            moduleFocusedEvents,
             saveFilterSelections,
             closeFilter,
-            { link -> containerLinkChanged.accept(link) },
-            { action -> containerNavigationActionV2.accept(action) },
+            { data -> containerNavigationActions.accept(data) },
+            { click -> moduleTabClicks.accept(click) },
             { event -> searchFilterButtonEvents.accept(event) },
-            { event -> toolbarEvents.accept(event) },
-            { event -> viewEventsConsumer.onEvent(event) },
+            { click -> sortButtonClicks.accept(click) },
+            { retailer -> viewEventsConsumer.onOpenContainerOfRetailer(retailer) },
             { input.navigateToSearch(createNavigateToSearchEvent(input, store)) }
         )
 
@@ -201,46 +177,39 @@ class ICBrowseContainerFormula(
         )
 
         /**
-         * Only SearchModuleChanged opens the sort dialog, with null options treated as an empty
-         * list; every other toolbar event maps to None.
+         * Each sort button click opens the sort dialog with the options the button was built with.
          */
         val sortDialogInput = ICSortDialogFormula.Input(
-            toolbarEvents.map { event ->
-                when (event) {
-                    is ICToolbarEvent.SearchModuleChanged -> ICSortDialogFormula.Event.OpenSortDialog(event.options.orEmpty())
-                    else -> ICSortDialogFormula.Event.None
-                }
-            },
+            sortButtonClicks.map { click -> click.options },
             { click -> sortOptionClicks.accept(click) }
         )
         val sortDialogRenderModel = sortDialogFormula.toObservable(sortDialogInput)
 
         /**
-         * Container replacements and paths passed in through the input both become breadcrumb
-         * SetPath updates; newTitle is null so the title is left to other updates.
+         * Container replacements and paths passed in through the input both move the screen to
+         * that path.
          */
         val updatePathEvents = containerViewEvents.containerReplacedEvents
-            .map { it.path }
+            .map { it.container.path }
             .mergeWith(input.containerPathChanges)
-            .map { path -> ICAddToBreadCrumbEvent.SetPath(path, newTitle = null) }
 
         /**
          * Generated reducers handle the child formula outputs (header, sort dialog, filter
          * screen), while the hand-written reducers handle container, path and navigation events.
          */
-        val update = ICBrowseContainerStateGeneratedReducers<ICBrowseContainerState>()
+        val update = ICBrowseContainerStateGeneratedReducers<ICBrowseContainerScreenEffect>()
 
-        val allUpdates = listOf(
-            containerHeaderStateChanges.map { update.onContainerHeaderChanged(it) },
-            sortDialogRenderModel.map { update.onSortDialogStateChanged(it) },
-            filtering.map { update.onFilterScreenStateChanged(it) },
+        val allUpdates: List<Observable<(ICBrowseContainerState) -> Next<ICBrowseContainerState, ICBrowseContainerScreenEffect>>> = listOf(
+            containerHeaderStateChanges.map { ContainerHeaderChangedReducer(update, it) },
+            sortDialogRenderModel.map { SortDialogStateChangedReducer(update, it) },
+            filtering.map { FilterScreenStateChangedReducer(update, it) },
 
-            updatePathEvents.map { reducers.onContainerPathChanged(it) },
-            containerViewEvents.changeRetailerEvents.map { reducers.onDifferentRetailerSelected(it) },
-            containerStateChangesV2.map { reducers.onContainerStateChanged(it) },
-            titleChangesForSearch.map { reducers.onChangeTitleForSearch(it) },
-            pageLoaded.map { reducers.onPageLoaded(it) },
-            containerNavigationActionV2.map { reducers.onNavigateToContainer(it) },
+            updatePathEvents.map { ContainerPathChangedReducer(reducers, ICBrowseContainerPath(it)) },
+            containerViewEvents.changeRetailerEvents.map { OnDifferentRetailerSelectedReducer(reducers, it) },
+            containerStateChanges.map { ContainerStateChangedReducer(reducers, it) },
+            containerViewEvents.containerReplacedEvents.map { ChangeTitleForSearchReducer(reducers, it.container.title) },
+            pageLoaded.map { OnPageLoadedReducer(reducers, it) },
+            containerNavigationActions.map { OnNavigateToContainerReducer(reducers, it) },
         )
 
         /**
@@ -254,9 +223,9 @@ class ICBrowseContainerFormula(
             metrics,
             input.showCart ?: noOp(),
             { input.navigateToSearch(createNavigateToSearchEvent(input, store)) },
-            { store.state() },
+            { store.state()?.containerHeader?.searchFilterButton?.onClick?.invoke() },
             input.onOpenStoreChooser,
-            { event -> viewEventsConsumer.onEvent(event) },
+            { state -> viewEventsConsumer.onExitContainerScreen(state) },
         )
 
         /**
@@ -277,7 +246,7 @@ class ICBrowseContainerFormula(
             ),
             mergedUpdates,
             renderModelGenerator,
-            onEffect = { effect -> latencyAnalytics.trackEffect(effect) },
+            onEffect = ICBrowseContainerTrackPageLoadHandler(this),
             onStateChanged = { state -> store.update(state) }
         )
     }

@@ -48,7 +48,7 @@ class ICBrowseContainerQueryParamsFormula(
      */
     override fun initialState(input: Input): State {
         return State(
-            queryParams = ICBrowseContainerExtraQueryParams(baseQueryParams = input.baseQueryParams)
+            queryParams = ICBrowseContainerExtraQueryParams(baseParams = input.baseQueryParams)
         )
     }
 
@@ -63,7 +63,7 @@ class ICBrowseContainerQueryParamsFormula(
             // Container key and tracking params both come from this context, so any change to
             // path, config or query params yields a new key.
             val bindings = ICBrowseContainerContext(
-                config = config,
+                loggedInConfiguration = config,
                 containerPath = sanitizedContainerPath,
                 queryParams = state.queryParams
             )
@@ -106,7 +106,7 @@ class ICBrowseContainerQueryParamsFormula(
                         containerPath.isEmpty() -> containerPath
                         else -> containerPath.toHttpUrlIgnoringHost()?.newBuilder()?.run {
                             // Removes the same filter names read above, so each filter value lives
-                            // in filterQueryParams and not also in the path.
+                            // in filterParams and not also in the path.
                             ICBrowseQueryParamsHelper.filterQueryParams.forEach { removeAllQueryParameters(it) }
                             build().toPath()
                         } ?: containerPath
@@ -117,8 +117,8 @@ class ICBrowseContainerQueryParamsFormula(
                     transition(state.copy(
                         sanitizedContainerPath = newPath,
                         queryParams = state.queryParams.copy(
-                            filterQueryParams = queryParams,
-                            sortQueryParams = ICQueryParams.EMPTY
+                            filterParams = queryParams,
+                            sortParams = ICQueryParams.EMPTY
                         )
                     ))
                 }
@@ -139,7 +139,7 @@ class ICBrowseContainerQueryParamsFormula(
 
                     transition(state.copy(
                         queryParams = state.queryParams.copy(
-                            sortQueryParams = queryParams
+                            sortParams = queryParams
                         )
                     ))
                 }
@@ -154,14 +154,14 @@ class ICBrowseContainerQueryParamsFormula(
                     if (saveFiltersEvent.resetSort) {
                         transition(state.copy(
                             queryParams = state.queryParams.copy(
-                                filterQueryParams = queryParams,
-                                sortQueryParams = ICQueryParams.EMPTY
+                                filterParams = queryParams,
+                                sortParams = ICQueryParams.EMPTY
                             )
                         ))
                     } else {
                         transition(state.copy(
                             queryParams = state.queryParams.copy(
-                                filterQueryParams = queryParams
+                                filterParams = queryParams
                             )
                         ))
                     }
@@ -171,7 +171,7 @@ class ICBrowseContainerQueryParamsFormula(
                 onEvent(RxStream.fromObservable { input.clearSearchFilters }) {
                     transition(state.copy(
                         queryParams = state.queryParams.copy(
-                            filterQueryParams = ICQueryParams.EMPTY
+                            filterParams = ICQueryParams.EMPTY
                         )
                     ))
                 }

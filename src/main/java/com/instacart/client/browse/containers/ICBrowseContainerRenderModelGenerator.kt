@@ -32,10 +32,10 @@ internal class ICBrowseContainerRenderModelGenerator(
         val titleModel = when {
             state.isSearchContainer -> {
                 // search icon in action bar should open up the search interface directly
-                ICContainerTitleRenderModel(image = state.title, showSearchIcon = true, openSearch = openSearch)
+                ICContainerTitleRenderModel(title = state.title, clickable = true, onClick = openSearch)
             }
             else -> {
-                ICContainerTitleRenderModel(image = state.title, showSearchIcon = false)
+                ICContainerTitleRenderModel(title = state.title, clickable = false)
             }
         }
 
@@ -59,16 +59,16 @@ internal class ICBrowseContainerRenderModelGenerator(
         // the same back logic as the system back press.
         val navigationButtonModel = toolbarNavigationModel ?: ICNavigationButton(
             icon = ICNavigationIcon.BACK,
-            onClick = onBackPressed::onBackPressed
+            onSelectedOverride = { onBackPressed.onBackPressed() }
         )
 
         val toolbarModel = ICBrowseContainerToolbarRenderModel(
-            navigation = navigationButtonModel,
+            toolbarNavigation = navigationButtonModel,
             retailerImage = state.initialRetailer?.logo?.let { CoilNonItemImage.V3Image(it) },
-            onShowStoreChooser = onShowStoreChooser,
-            openSearch = openSearch,
-            showCart = showCart,
-            openFilters = openFilters
+            onStoreIconSelected = onShowStoreChooser,
+            onSearchToolbarIconSelected = openSearch,
+            onCartIconSelected = showCart,
+            onFilterIconSelected = openFilters
         )
         val containerHeader = state.containerHeader
         val cartBadgeRenderModel = containerHeader?.cartBadgeRenderModel
@@ -84,8 +84,8 @@ internal class ICBrowseContainerRenderModelGenerator(
             // for example "3" for three filters. A count of zero shows the plain filter icon.
             val isFiltered = appliedFilterCount > 0
             ICBrowseTopFilterIconRenderModel(
-                bgIcon = if (isFiltered) R.drawable.ic__search_filter_filled else R.drawable.ic__search_filter,
-                resource = if (isFiltered) {
+                iconRes = if (isFiltered) R.drawable.ic__search_filter_filled else R.drawable.ic__search_filter,
+                iconResource = if (isFiltered) {
                     IconDrawableImpl(IconUtils.createIdentifierIconDrawable(context, appliedFilterCount.toString()))
                 } else {
                     IconResourceImpl(R.drawable.ds_organize_filter)

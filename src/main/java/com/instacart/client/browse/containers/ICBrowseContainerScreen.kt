@@ -17,7 +17,8 @@ import com.instacart.client.core.accessibility.ICLceAccessibilityMessages
 import com.instacart.client.core.di.ICAndroidDi
 import com.instacart.client.core.modal.ICScreenOverlayRouter
 import com.instacart.client.core.recycler.ICBottomSpaceItemDecoration
-import com.instacart.client.core.views.util.activity
+import com.instacart.client.containers.grid.ICContainerGridContent
+import com.instacart.client.core.views.util.getActivity
 import com.instacart.client.core.views.util.setVisibleWithAccessibility
 import com.instacart.client.core.views.util.toViewParent
 import com.instacart.client.modules.filters.screen.ICContainerFilterRenderModel
@@ -50,11 +51,11 @@ class ICBrowseContainerScreen(
   private val rootView = binding.root
   private val topNavigationLayout = binding.rootView
   private val context = topNavigationLayout.context
-  private val recyclerView = binding.recycler
+  val recyclerView = binding.recycler
 
   private val renderLce = ICLceRenderer.Builder(
-      screen = ICLoadingErrorScreen(topNavigationLayout.toViewParent()),
-      renderContentVisibility = {
+      lceScreen = ICLoadingErrorScreen(topNavigationLayout.toViewParent()),
+      showContent = {
         recyclerView.visibility = if (it) View.VISIBLE else View.GONE
       })
       .also {
@@ -70,14 +71,14 @@ class ICBrowseContainerScreen(
               it ?: context.getString(R.string.il__text_generic_error)
             })
         it.axMessenger = ICLoadingAccessibilityMessenger(
-            sink = ICAccessibilitySink(
+            axSink = ICAccessibilitySink(
                 controller = ICAndroidDi.getDependency(context, ICAccessibilityController::class),
                 tag = tag
             ),
             messages = messages)
       }
-      .build(
-          injectFocus = {
+      .build<ICContainerGridContent>(
+          renderData = {
             recyclerView.isFocusableInTouchMode = true
             recyclerView.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_AUTO
           })
@@ -96,7 +97,7 @@ class ICBrowseContainerScreen(
       }
   )
 
-  private val renderToolbar = Renderer<ICNavigationButton>(
+  private val renderToolbar = Renderer<ICNavigationButton?>(
       render = {
         topNavigationLayout.run {
           setNavigationButton(it)
@@ -106,7 +107,7 @@ class ICBrowseContainerScreen(
   )
   private val renderSortDialog = ICSortDialog.createRenderer(
       ICAndroidDi.getDependency(topNavigationLayout.context, ICAccessibilityManager::class),
-      topNavigationLayout.activity
+      topNavigationLayout.getActivity()
   )
 
   private val gridViewComponent = gridComponentProvider.createComponent(
@@ -121,9 +122,9 @@ class ICBrowseContainerScreen(
    */
   private val focusProtection by lazy(LazyThreadSafetyMode.NONE) {
     ICFocusProtection(
-        name = "container",
-        toolbar = topNavigationLayout,
-        activeView = topNavigationLayout.toolbar)
+        "container",
+        topNavigationLayout,
+        topNavigationLayout.toolbar)
   }
 
   /**

@@ -4,6 +4,7 @@ import com.instacart.client.api.containers.ICContainer
 import com.instacart.client.containers.grid.ICContainerGridSectionFactory
 import com.instacart.client.loggedin.ICChangeRetailerUseCase
 import com.instacart.client.modules.search.ICNavigateToContainerOfRetailer
+import com.jakewharton.rxrelay3.PublishRelay
 import io.reactivex.rxjava3.core.Observable
 
 /**
@@ -12,6 +13,26 @@ import io.reactivex.rxjava3.core.Observable
 class ICBrowseContainerViewEventRelay(
     val changeRetailerUseCase: ICChangeRetailerUseCase
 ) {
+    /**
+     * Creates a consumer for the view's events and the producer of the streams they turn into;
+     * each call gets its own relays.
+     */
+    fun init(
+        onToastMessage: (String) -> Unit,
+        onExit: (ICBrowseContainerExitEvent) -> Unit
+    ): Pair<Consumer, Producer> {
+        val containerReplacedEvents = PublishRelay.create<ICContainerReplacedEvent>()
+        val changeRetailerEvents = PublishRelay.create<ICChangeRetailerIntent>()
+        val consumer = ICBrowseContainerViewEventRelayInitConsumer(
+            containerReplacedEvents,
+            changeRetailerEvents,
+            this,
+            onExit,
+            onToastMessage
+        )
+        return consumer to Producer(containerReplacedEvents, changeRetailerEvents)
+    }
+
     class Producer(
         val containerReplacedEvents: Observable<ICContainerReplacedEvent>,
         val changeRetailerEvents: Observable<ICChangeRetailerIntent>

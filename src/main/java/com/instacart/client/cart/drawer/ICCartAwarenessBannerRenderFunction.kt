@@ -16,10 +16,10 @@ internal class ICCartAwarenessBannerRenderFunction(
     val data = module.data
     return ICCartActionableAwarenessBannerAdapterDelegate.RenderModel(
         header = data.header,
-        description = data.subHeader,
-        logoUrl = data.icon,
-        actionLabel = data.labelAction.labelAction.label,
-        onClick = ICCartAwarenessBannerActionFunction(input, data)
+        subHeader = data.subHeader,
+        icon = data.icon,
+        label = data.labelAction.labelAction.label,
+        onAction = ICCartAwarenessBannerActionFunction(input, data)
     )
   }
 }

@@ -17,9 +17,9 @@ private fun ICCartContainerStateLatencyEffect(
     > { (elapsedTime, bundle) ->
 
     formula.latencyAnalytics.trackPageLoad(
-        container = "cart",
-        elapsedTime = elapsedTime,
-        extras = bundle.params.params.all
+        pageName = "cart",
+        tracker = elapsedTime,
+        otherParams = bundle.params.params.all
     )
 
     Observable.empty<Unit>()

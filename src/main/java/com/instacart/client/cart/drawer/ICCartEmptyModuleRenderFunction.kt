@@ -21,11 +21,11 @@ internal class ICCartEmptyModuleRenderFunction(
     val data = module.data
     // The progress relay starts at false and is never fed here, so this row never shows progress.
     return ICCartEmptyModuleRenderModel(
-        closeCartButtonLabel = factory.resourceLocator.getString(R.string.ic__cart_button_close_cart),
-        entryName = "",
-        onClick = data.action into ICCartLabeledActionRouteReference(input.router).partially1(module),
-        progress = BehaviorRelay.createDefault(false),
-        header = data.header,
+        actionLabel = factory.resourceLocator.getString(R.string.ic__cart_button_close_cart),
+        description = "",
+        onSelect = data.action.into(ICCartLabeledActionRouteReference(input.router).partially1(module)),
+        actionProgress = BehaviorRelay.createDefault(false),
+        title = data.header,
     )
   }
 

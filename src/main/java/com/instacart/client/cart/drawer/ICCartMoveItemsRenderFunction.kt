@@ -19,11 +19,11 @@ internal class ICCartMoveItemsRenderFunction(
     val progressRelay = BehaviorRelay.createDefault(false)
     val data = module.data
     return ICCartEmptyModuleRenderModel(
-        closeCartButtonLabel = factory.resourceLocator.getString(R.string.ic__cart_button_move_items),
-        entryName = data.description,
-        header = data.title,
-        onClick = ICCartMoveItemsActionFunction(input, module, data, progressRelay),
-        progress = progressRelay
+        actionLabel = factory.resourceLocator.getString(R.string.ic__cart_button_move_items),
+        description = data.description,
+        title = data.title,
+        onSelect = ICCartMoveItemsActionFunction(input, module, data, progressRelay),
+        actionProgress = progressRelay
     )
   }
 

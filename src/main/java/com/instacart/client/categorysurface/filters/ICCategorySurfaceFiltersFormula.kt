@@ -38,9 +38,9 @@ class ICCategorySurfaceFiltersFormula : Formula<ICCategorySurfaceFiltersFormula.
             val displayItems = (if (snapshot.state.expanded) layout.filters.take(layout.maxExpandedFilters) else layout.filters.take(layout.maxCollapsedFilters))
                 .map { filterLayout ->
                     Pill.RenderModel(
-                        title = filterLayout.name,
+                        name = filterLayout.name,
                         isSelected = snapshot.input.selectedFilterId == filterLayout.id,
-                        onClick = into(filterLayout.id, snapshot.input.onSelected)
+                        onPillSelected = into(filterLayout.id, snapshot.input.onSelected)
                     )
                 }
                 .takeIf {
@@ -53,9 +53,9 @@ class ICCategorySurfaceFiltersFormula : Formula<ICCategorySurfaceFiltersFormula.
                     add(
                         index = 0,
                         element = Pill.RenderModel(
-                            title = layout.allString,
+                            name = layout.allString,
                             isSelected = snapshot.input.selectedFilterId == "",
-                            onClick = into("", snapshot.input.onSelected)
+                            onPillSelected = into("", snapshot.input.onSelected)
                         )
                     )
 
@@ -64,10 +64,10 @@ class ICCategorySurfaceFiltersFormula : Formula<ICCategorySurfaceFiltersFormula.
                     if (!snapshot.state.expanded && layout.filters.size > layout.maxCollapsedFilters) {
                         add(
                             Pill.RenderModel(
-                                title = layout.moreString,
+                                name = layout.moreString,
                                 isSelected = false,
-                                trailingIcon = Pill.RenderModel.TrailingIcon(Icon.CHEVRON_DOWN, size = 14),
-                                onClick = snapshot.context.callback {
+                                trailingIcon = Pill.RenderModel.TrailingIcon(Icon.CHEVRON_DOWN, sizeDp = 14),
+                                onPillSelected = snapshot.context.callback {
                                     // Tapping "more" expands the list and scrolls to the top so
                                     // the longer list is seen from its start.
                                     transition(
@@ -90,7 +90,7 @@ class ICCategorySurfaceFiltersFormula : Formula<ICCategorySurfaceFiltersFormula.
         val filterItems = displayItems?.let { Either.Right(it) }
             ?: Either.Left(ICPillsFlexLayoutSkeletonRenderModel)
         val renderModel = ICPillsFlexLayoutRenderModel(
-            items = filterItems
+            pills = filterItems
         )
         return Evaluation(
             renderModel,

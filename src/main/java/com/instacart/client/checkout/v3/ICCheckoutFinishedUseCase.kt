@@ -76,17 +76,17 @@ class ICCheckoutFinishedUseCase(
         )
     }
 
-    private data class State(
+    internal data class State(
         val canNavigate: Boolean,
         val navigationFinishedEvent: ICCheckoutFinishedEvent?,
     )
 
-    private sealed class Effect {
+    internal sealed class Effect {
         data class Save(val event: ICCheckoutFinishedEvent) : Effect()
         data class Navigate(val event: ICCheckoutFinishedEvent) : Effect()
     }
 
-    private class Modifications : Reducers<State, Effect>() {
+    internal class Modifications : Reducers<State, Effect>() {
 
         fun onNavigationFlagChanged(canNavigate: Boolean) = reduce { state ->
             var newState = state.copy(canNavigate = canNavigate)

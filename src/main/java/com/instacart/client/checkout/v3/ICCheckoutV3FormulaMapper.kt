@@ -100,7 +100,7 @@ class ICCheckoutV3FormulaMapper private constructor(
             }
             2 -> (captured as ICLoyaltyCardModalReducers).onOverlay(o as ICReloadStorefrontWithOverlay)
             3 -> (captured as ICOrderDeliveryStateGeneratedReducers<*>).onNotificationSettingsRequestChanged(o as UCT<Nothing>)
-            else -> (captured as ICPickReplacementReducers).onContainerEvent(o as ICContainerEvent<*>)
+            else -> (captured as ICPickReplacementReducers).onContainerEvent(o as ICContainerEvent<ICLoggedInAppConfiguration>)
         }
     }
 }

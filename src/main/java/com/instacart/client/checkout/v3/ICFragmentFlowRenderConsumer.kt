@@ -10,10 +10,10 @@ import com.instacart.formula.android.internal.FragmentFlowRenderView
 
 import io.reactivex.rxjava3.functions.Consumer
 
-internal class ICFragmentFlowRenderConsumer(
+internal class ICFragmentFlowRenderConsumer<Activity : FragmentActivity>(
     private val view: FragmentFlowRenderView,
-    private val manager: ActivityManager,
-    private val activity: FragmentActivity
+    private val manager: ActivityManager<Activity>,
+    private val activity: Activity
 ) : Consumer<Any> {
     /**
      * Renders the fragment flow state and then notifies the store listener, in that order, so the
@@ -24,8 +24,7 @@ internal class ICFragmentFlowRenderConsumer(
         state as FragmentFlowState
         // Rendering touches views and fragments, so this fails fast off the main thread.
         check(Looper.getMainLooper() == Looper.myLooper()) { "should be called on main thread: ${Thread.currentThread()}" }
-        val render = view.render
-        render.invoke(state)
+        view.render(state)
         manager.store.onRenderFragmentState?.invoke(activity, state)
     }
 }

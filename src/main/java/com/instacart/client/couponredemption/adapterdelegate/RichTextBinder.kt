@@ -24,8 +24,8 @@ class RichTextBinder(private val binding: ViewBinding) : (Any?) -> Unit {
         val richTextModel = model as ICRichTextRenderModel
         // Applied before the text so the spans below override the appearance only on their own
         // ranges.
-        TextViewCompat.setTextAppearance(root, richTextModel.styleResId)
-        root.text = with(SpannableStringBuilder()) {
+        TextViewCompat.setTextAppearance(rootView, richTextModel.styleResId)
+        rootView.text = with(SpannableStringBuilder()) {
             richTextModel.text.pieces.forEach { textPiece ->
                 when (textPiece) {
                     is RichTextPiece.Regular -> append(textPiece.text)

@@ -5,7 +5,8 @@ import com.instacart.formula.Transition
 import com.instacart.formula.TransitionContext
 
 object ShowRelationshipDialogTransition : Transition<ICDeliveryHandoffV3Formula.Input, ICDeliveryHandoffV3Formula.State, ICRelationshipDialogOptions> {
-  override fun toResult(context: TransitionContext<ICDeliveryHandoffV3Formula.Input, ICDeliveryHandoffV3Formula.State>, options: ICRelationshipDialogOptions): Transition.Result {
+  override fun TransitionContext<ICDeliveryHandoffV3Formula.Input, ICDeliveryHandoffV3Formula.State>.toResult(options: ICRelationshipDialogOptions): Transition.Result<ICDeliveryHandoffV3Formula.State> {
+    val context = this
     // Only the first dialog request is shown. Later ones are ignored while options are already
     // set, so an open dialog is never replaced.
     if (context.state.relationshipDialogOptions == null) {

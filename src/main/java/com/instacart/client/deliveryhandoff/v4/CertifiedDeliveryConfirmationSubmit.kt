@@ -11,7 +11,8 @@ private class CertifiedDeliveryConfirmationSubmit(
     private val mutation: CreateCertifiedDeliveryConfirmationMutation
 ) : () -> Single<CreateCertifiedDeliveryConfirmationMutation.CreateCertifiedDeliveryConfirmation> {
     override fun invoke(): Single<CreateCertifiedDeliveryConfirmationMutation.CreateCertifiedDeliveryConfirmation> {
-        // Keeps only the confirmation payload from the mutation response.
-        return repo.apollo.mutate(mutation).map { it.createCertifiedDeliveryConfirmation }
+        // Keeps only the confirmation payload from the mutation response; a response without one
+        // fails the request.
+        return repo.apollo.mutate(mutation).map { checkNotNull(it.createCertifiedDeliveryConfirmation) { "no confirmation in response" } }
     }
 }

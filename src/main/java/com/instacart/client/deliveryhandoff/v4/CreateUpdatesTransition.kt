@@ -4,7 +4,7 @@ import com.instacart.client.analytics.ICTrackingParamMerger
 import com.instacart.client.api.analytics.ICTrackingParams
 import com.instacart.formula.Transition
 import com.instacart.formula.TransitionContext
-import com.pelvora.lce.Type
+import com.pelvora.lce.UCE
 
 internal class CreateUpdatesTransition(
     private val contentConfig: ICDeliveryHandoffContentConfig,
@@ -56,7 +56,7 @@ internal class CreateUpdatesTransition(
         ICTrackingParamMerger(
             listOf(
                 input.bundleTrackingParams,
-                ICTrackingParams.create(updatedProperties)
+                ICTrackingParams.create(updatedProperties.filterValues { it != null }.mapValues { it.value!! })
             )
         ).params
       }
@@ -65,17 +65,17 @@ internal class CreateUpdatesTransition(
 
     val firstIncompleteStep = formula.findFirstIncompleteStep(initialSelectedSteps)
     val newState = state.copy(
-        currentStep = firstIncompleteStep,
-        expandedStates = initialExpandedStates,
-        currentlyExpandedStep = firstIncompleteStep,
+        firstIncompleteStep = firstIncompleteStep,
+        expandableStepToTrackingName = initialExpandedStates,
+        expandedModule = firstIncompleteStep,
         selectedOptions = initialSelectedSteps,
         trackingParams = newTrackingParams,
-        originalUce = Type.Content(contentConfig.response),
+        fetchEvent = UCE.content(contentConfig.response),
     )
     // Sends the view event name, or "start" when the layout has no view event.
     formula.analytics.trackV4Event(newTrackingParams, viewEvent?.name ?: "start")
     // Tracked against newState so the expansion event uses the new params and expanded states.
-    formula.trackExpansion(firstIncompleteStep, newState)
+    firstIncompleteStep?.let { formula.trackExpansion(it, newState) }
     return transition(newState)
   }
 }

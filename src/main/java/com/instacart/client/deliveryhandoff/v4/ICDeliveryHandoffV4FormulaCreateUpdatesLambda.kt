@@ -19,7 +19,7 @@ internal class ICDeliveryHandoffV4FormulaCreateUpdatesLambda(
     if (contentConfig != null) {
       updates.events(
           StartEventStream(Unit),
-          ICDeliveryHandoffV4FormulaCreateUpdatesEvents(contentConfig, formula)
+          CreateUpdatesTransition(contentConfig, formula)
       )
     }
     // The submission stream runs only while submissionParams is set, and its key is those params,
@@ -35,7 +35,7 @@ internal class ICDeliveryHandoffV4FormulaCreateUpdatesLambda(
               return formula.certifiedDeliveryRepo.submit(confirmed)
             }
           },
-          ICDeliveryHandoffV4FormulaCreateUpdates3(formula, responseEvent)
+          SubmissionEventTransition(formula, responseEvent)
       )
     }
   }

@@ -8,7 +8,8 @@ import com.instacart.formula.TransitionContext
  * unchanged.
  */
 object ICDeliveryHandoffV4FormulaDialogRouter : Transition<ICDeliveryHandoffV4Formula.Input, ICDeliveryHandoffV4Formula.State, Unit> {
-  override fun toResult(context: TransitionContext<ICDeliveryHandoffV4Formula.Input, ICDeliveryHandoffV4Formula.State>, event: Unit): Result<ICDeliveryHandoffV4Formula.State> {
-    return context.transition(context.state.copy(dialog = null))
+  override fun TransitionContext<ICDeliveryHandoffV4Formula.Input, ICDeliveryHandoffV4Formula.State>.toResult(event: Unit): Transition.Result<ICDeliveryHandoffV4Formula.State> {
+    val context = this
+    return context.transition(context.state.copy(simpleBottomSheetDialog = null))
   }
 }

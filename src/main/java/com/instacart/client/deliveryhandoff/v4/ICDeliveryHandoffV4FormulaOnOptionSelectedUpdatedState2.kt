@@ -4,7 +4,7 @@ import com.instacart.formula.TransitionContext
 
 internal class ICDeliveryHandoffV4FormulaOnOptionSelectedUpdatedState2(
   private val context: TransitionContext<ICDeliveryHandoffV4Formula.Input, ICDeliveryHandoffV4Formula.State>
-) : Function0<String> {
+) : Function0<String?> {
   /**
    * Reads the expanded module on each call, so it reflects the state at invoke time.
    */

@@ -1,6 +1,6 @@
 package com.instacart.client.deliveryhandoff.v4
 
-import com.instacart.client.sort.ICSortDialogFormulaLambda0
+import com.instacart.formula.Effects
 import com.instacart.formula.Transition
 import com.instacart.formula.TransitionContext
 
@@ -8,7 +8,8 @@ internal class ICDeliveryHandoffV4FormulaOnSubmit1(
   private val formula: ICDeliveryHandoffV4Formula,
   private val eventName: String
 ) : Transition<ICDeliveryHandoffV4Formula.Input, ICDeliveryHandoffV4Formula.State, Unit> {
-  override fun toResult(context: TransitionContext<ICDeliveryHandoffV4Formula.Input, ICDeliveryHandoffV4Formula.State>, event: Unit): Result<ICDeliveryHandoffV4Formula.State> {
+  override fun TransitionContext<ICDeliveryHandoffV4Formula.Input, ICDeliveryHandoffV4Formula.State>.toResult(event: Unit): Transition.Result<ICDeliveryHandoffV4Formula.State> {
+    val context = this
     // A missing signature entry or a non-string value becomes an empty string, so a submission
     // always carries a signature value.
     val signature = context.state.selectedOptions["signature"]?.get("signature") as? String ?: ""
@@ -18,7 +19,8 @@ internal class ICDeliveryHandoffV4FormulaOnSubmit1(
         context.state.copy(
             submissionParams = formParams
         ),
-        ICSortDialogFormulaLambda0(formula, eventName, context)
+        // The submit tap is tracked under the layout's event name.
+        Effects { formula.analytics.trackV4Event(context.state.trackingParams, eventName) }
     )
   }
 }

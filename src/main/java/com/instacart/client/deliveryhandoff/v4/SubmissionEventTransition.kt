@@ -17,7 +17,7 @@ internal class SubmissionEventTransition(
     return when (val lceType = output.asLceType()) {
       is Type.Loading.UnitType -> {
         // Clears any earlier error message while the submission is in flight.
-        transition(state.copy(updateUce = Type.Loading.UnitType, errorDataString = null))
+        transition(state.copy(sendRequestState = UCE.loading(), errorText = null))
       }
       is Type.Content -> {
         // A null confirmation is only logged; the success effect still runs.
@@ -25,8 +25,8 @@ internal class SubmissionEventTransition(
           ICLog.e("Confirmation data was missing for certified delivery V4 for deliveryId: ${input.orderDeliveryId}")
         }
         transition(
-            state.copy(submissionRequest = null),
-            HandleSubmissionEventEffect(formula, responseEvent, this)
+            state.copy(submissionParams = null),
+            ICDeliveryHandoffV4FormulaHandleSubmissionEventEffects(formula, responseEvent, this)
         )
       }
       is Type.Error -> {
@@ -35,9 +35,9 @@ internal class SubmissionEventTransition(
             ?: formula.resourceLocator.getString(R.string.ic__contactless_default_error)
         transition(
             state.copy(
-                errorDataString = errorDataString,
-                updateUce = Type.Content(Unit),
-                submissionRequest = null
+                errorText = errorDataString,
+                sendRequestState = UCE.content(Unit),
+                submissionParams = null
             )
         )
       }

@@ -1,9 +1,11 @@
 package com.instacart.client.gifting.education
 
+import com.instacart.client.gifting.education.adapterdelegate.ICGiftingEducationPagerItemViewFactory
+import com.instacart.client.core.recycler.ICAdapterDelegateBuilder
 import android.view.View
 import android.widget.ImageView
 import androidx.viewpager2.widget.ViewPager2
-import coil.load
+import coil.loadAny
 import com.instacart.client.api.images.ICImageModel
 import com.instacart.client.core.ICViewProvider
 import com.instacart.client.core.accessibility.ICAccessibilitySink
@@ -52,7 +54,7 @@ internal class ICGiftingEducationScreen(
         if (firstLoad) {
             // Focusing the toolbar first lets accessibility users start at the close control and
             // title.
-            accessibilitySink.focus(topNavigationLayout.getToolbar())
+            accessibilitySink.focus(topNavigationLayout.toolbar)
             firstLoad = false
         }
         topNavigationLayout.setTitle(renderModel.title)
@@ -62,7 +64,7 @@ internal class ICGiftingEducationScreen(
             val image = binding.image as ImageView
             val model = ICImageModel(titleBckgImage.url, titleBckgImage.alt)
             image.contentDescription = model.alt
-            image.load(model)
+            image.loadAny(model)
         }
         (binding.rowSecondLine as ViewPager2).registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             // Forwards the pager's selection, scroll and state events so the indicator follows
@@ -88,7 +90,11 @@ internal class ICGiftingEducationScreen(
                 (binding.cookTime as ICNonActionTextView).text = (position + 1).toString()
             }
         })
-        (binding.rowSecondLine as ViewPager2).adapter = ICSimpleDelegatingAdapter.build(ICGiftingEducationPagerItemRenderModel.Delegate()).apply {
+        (binding.rowSecondLine as ViewPager2).adapter = ICSimpleDelegatingAdapter.build(
+            ICAdapterDelegateBuilder<ICGiftingEducationPagerItemRenderModel>("gifting education pager item") {
+                it is ICGiftingEducationPagerItemRenderModel
+            }.build(ICGiftingEducationPagerItemViewFactory())
+        ).apply {
             // Each step becomes one pager page built from its title, image url and alt text.
             setItems(renderModel.steps.map { ICGiftingEducationPagerItemRenderModel(it.title, it.image.url, it.image.alt) })
         }

@@ -21,7 +21,7 @@ public object CollectionProductsReader :
         val featuredProducts =
             reader.readList<CollectionProductsQuery.FeaturedProduct>(`$fields`[3]) { reader1 ->
             reader1.readObject<CollectionProductsQuery.FeaturedProduct> { reader2 ->
-                FeaturedProductsReader.invoke(reader2)
+                CollectionProductsQuery.FeaturedProduct(reader2)
             }
         }!!.map { it!! }
         val viewSection = reader.readObject<CollectionProductsQuery.ViewSection1>(`$fields`[4]) {
@@ -30,7 +30,7 @@ public object CollectionProductsReader :
         // Unlike the other fields, rankingInfos may be absent and stays null, but any null element
         // inside a present list throws.
         val rankingInfos = reader.readList<CollectionProductsQuery.RankingInfo>(`$fields`[5]) {
-                reader1 -> RankingInfoReader.invoke(reader1)
+                reader1 -> reader1.readObject<CollectionProductsQuery.RankingInfo> { RankingInfoReader.invoke(it) }
         }?.map { it!! }
         return CollectionProductsQuery.CollectionProducts(__typename, collection, itemIds,
                 featuredProducts, viewSection, rankingInfos)

@@ -9,7 +9,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 class DataFieldMapper : ResponseFieldMapper<CollectionsLayoutQuery.Data> {
   override fun map(responseReader: ResponseReader): CollectionsLayoutQuery.Data {
     return CollectionsLayoutQuery.Data(
-        responseReader.readObject(CollectionsLayoutQuery.Data.RESPONSE_FIELDS[0], ViewLayoutReader)!!
+        responseReader.readObject(CollectionsLayoutQuery.Data.RESPONSE_FIELDS[0]) { CollectionsLayoutQuery.ViewLayout(it) }!!
     )
   }
 }

@@ -18,10 +18,10 @@ object HeaderReader : Function1<ResponseReader, Header> {
       reader.readString(fields[1])!!,
       reader.readString(fields[2])!!,
       reader.readObject<ViewCollectionSubjectTrackingEvent>(fields[3]) { reader ->
-          ViewCollectionSubjectTrackingEventReader(reader)
+          ViewCollectionSubjectTrackingEvent(reader)
       },
       reader.readObject<ViewCollectionTrackingEvent>(fields[4]) { reader ->
-          ViewCollectionTrackingEventReader(reader)
+          ViewCollectionTrackingEvent(reader)
       }
     )
   }

@@ -1,7 +1,6 @@
 package com.instacart.client.graphql.collections
 
 import com.apollographql.apollo.api.internal.ResponseReader
-import com.instacart.client.authv4.onboarding.retailerchooser.fragment.RetailerServicesDataDeliveryEtaHelpers
 import com.instacart.client.graphql.collections.CollectionsLayoutQuery.ItemTag
 import com.instacart.client.graphql.core.type.ViewColor
 
@@ -15,8 +14,8 @@ object ItemTagReader : Function1<ResponseReader, ItemTag> {
     // Argument order must track ItemTag.RESPONSE_FIELDS.
     return ItemTag(
       reader.readString(fields[0])!!,
-      RetailerServicesDataDeliveryEtaHelpers.readTextColor(reader, fields[1], ViewColor.Companion),
-      RetailerServicesDataDeliveryEtaHelpers.readTextColor(reader, fields[2], ViewColor.Companion),
+      ViewColor.safeValueOf(reader.readString(fields[1])!!),
+      ViewColor.safeValueOf(reader.readString(fields[2])!!),
       reader.readString(fields[3]),
       reader.readString(fields[4])!!
     )

@@ -12,7 +12,7 @@ internal object ItemsReader : (ResponseReader) -> CollectionsLayoutQuery.Items {
     return CollectionsLayoutQuery.Items(
         reader.readString(CollectionsLayoutQuery.Items.RESPONSE_FIELDS[0])!!,
         CollectionsLayoutQuery.Items.Fragments(
-            reader.readFragment<ItemCardLayout>(CollectionsLayoutQuery.Items.Fragments.RESPONSE_FIELDS[0], ItemCardLayoutReader)!!
+            reader.readFragment<ItemCardLayout>(CollectionsLayoutQuery.Items.Fragments.RESPONSE_FIELDS[0]) { ItemCardLayout(it) }!!
         )
     )
   }

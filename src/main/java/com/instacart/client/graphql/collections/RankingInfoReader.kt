@@ -12,6 +12,6 @@ import com.apollographql.apollo.api.internal.ResponseReader
             CollectionProductsQuery.RankingInfo(reader.readString(CollectionProductsQuery.RankingInfo.RESPONSE_FIELDS[0])!!,
             reader.readCustomType<String>(CollectionProductsQuery.RankingInfo.RESPONSE_FIELDS[1] as ResponseField.CustomTypeField)!!,
             reader.readList<CollectionProductsQuery.Score>(CollectionProductsQuery.RankingInfo.RESPONSE_FIELDS[2]) { reader ->
-                ScoreItemReader(reader)
+                reader.readObject<CollectionProductsQuery.Score> { CollectionProductsQuery.Score(it) }
             }!!.map { it!! }) // every score in the list must be present
 }

@@ -11,6 +11,6 @@ class StoreShopFieldMarshaller(private val shop: StoreShop) : ResponseFieldMarsh
     override fun marshal(writer: ResponseWriter) {
         writer.writeString(StoreShop.RESPONSE_FIELDS[0], shop.__typename)
         // A null carousel is passed to writeObject as null instead of a marshaller.
-        writer.writeObject(StoreShop.RESPONSE_FIELDS[1], shop.itemCarousel?.let { ItemCarouselFieldMarshaller(it) })
+        writer.writeObject(StoreShop.RESPONSE_FIELDS[1], shop.itemCarousel?.let { CollectionsLayoutQueryItemCarouselMarshaller(it) })
     }
 }

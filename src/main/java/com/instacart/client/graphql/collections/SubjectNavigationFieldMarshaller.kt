@@ -12,7 +12,7 @@ class SubjectNavigationFieldMarshaller(private val navigation: SubjectNavigation
         writer.writeString(SubjectNavigation.RESPONSE_FIELDS[0], navigation.__typename)
         writer.writeString(SubjectNavigation.RESPONSE_FIELDS[1], navigation.allLabelString)
         // Either event may be null; a null one is handed to writeObject as null.
-        writer.writeObject(SubjectNavigation.RESPONSE_FIELDS[2], navigation.clickCollectionSubjectTrackingEvent?.let { ClickCollectionSubjectTrackingEventFieldMarshaller(it) })
-        writer.writeObject(SubjectNavigation.RESPONSE_FIELDS[3], navigation.clickCollectionTrackingEvent?.let { ClickCollectionTrackingEvent1FieldMarshaller(it) })
+        writer.writeObject(SubjectNavigation.RESPONSE_FIELDS[2], navigation.clickCollectionSubjectTrackingEvent?.let { ClickCollectionSubjectTrackingEventMarshaller(it) })
+        writer.writeObject(SubjectNavigation.RESPONSE_FIELDS[3], navigation.clickCollectionTrackingEvent?.let { ClickCollectionTrackingEvent1Marshaller(it) })
     }
 }

@@ -18,10 +18,10 @@ object SubjectNavigationReader : Function1<ResponseReader, SubjectNavigation> {
       reader.readString(fields[0])!!,
       reader.readString(fields[1])!!,
       reader.readObject<ClickCollectionSubjectTrackingEvent>(fields[2]) { reader ->
-          SubjectNavigationClickSubjectTrackingEventReader(reader)
+          ClickCollectionSubjectTrackingEvent(reader)
       },
       reader.readObject<ClickCollectionTrackingEvent1>(fields[3]) { reader ->
-          SubjectNavigationClickTrackingEventReader(reader)
+          ClickCollectionTrackingEvent1(reader)
       }
     )
   }

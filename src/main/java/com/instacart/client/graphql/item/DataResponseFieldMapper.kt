@@ -10,8 +10,8 @@ import com.apollographql.apollo.api.internal.ResponseReader
 class DataResponseFieldMapper : ResponseFieldMapper<ItemDetailQuery.Data> {
 	override fun map(responseReader: ResponseReader): ItemDetailQuery.Data {
 		return ItemDetailQuery.Data(
-			itemDetail = responseReader.readObject(ItemDetailQuery.Data.RESPONSE_FIELDS[0], ItemDetailReader)!!,
-			viewLayout = responseReader.readObject(ItemDetailQuery.Data.RESPONSE_FIELDS[1], ViewLayoutReader)!!
+			itemDetail = responseReader.readObject(ItemDetailQuery.Data.RESPONSE_FIELDS[0]) { ItemDetailQuery.ItemDetail(it) }!!,
+			viewLayout = responseReader.readObject(ItemDetailQuery.Data.RESPONSE_FIELDS[1]) { DataViewLayoutReader(it) }!!
 		)
 	}
 }

@@ -11,7 +11,7 @@ internal object DataViewLayoutReader : Function1<ResponseReader, ItemDetailQuery
         val fields = ItemDetailQuery.ViewLayout.RESPONSE_FIELDS
         return ItemDetailQuery.ViewLayout(
             reader.readString(fields[0])!!,
-            reader.readObject(fields[1], ViewLayoutItemDetailReader)!!
+            reader.readObject(fields[1]) { ItemDetailQuery.ItemDetail1(it) }!!
         )
     }
 }

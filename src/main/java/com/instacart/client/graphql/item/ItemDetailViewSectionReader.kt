@@ -13,14 +13,14 @@ internal object ItemDetailViewSectionReader : Function1<ResponseReader, ItemDeta
         val typename = reader.readString(fields[0])!!
         val carouselSection = reader.readObject(fields[1], CarouselSectionReader)
         val prop65WarningSection = reader.readObject(fields[2], Prop65WarningSectionReader)
-        val detailSectionList = reader.readList(fields[3], DetailSectionsReader)!!
+        val detailSectionList = reader.readList<ItemDetailQuery.DetailSection>(fields[3]) { item -> item.readObject { ItemDetailQuery.DetailSection(it) } }!!
         // The lists are copied into non-null element lists, so a single null entry throws rather
         // than being skipped.
         val detailSections = ArrayList<ItemDetailQuery.DetailSection>(detailSectionList.size)
         for (detailSection in detailSectionList) {
             detailSections.add(detailSection!!)
         }
-        val detailImageList = reader.readList(ItemDetailQuery.ViewSection1.RESPONSE_FIELDS[4], DetailImagesReader)!!
+        val detailImageList = reader.readList<ItemDetailQuery.DetailImage>(ItemDetailQuery.ViewSection1.RESPONSE_FIELDS[4]) { item -> item.readObject { DetailImageReader(it) } }!!
         val detailImages = ArrayList<ItemDetailQuery.DetailImage>(detailImageList.size)
         for (detailImage in detailImageList) {
             detailImages.add(detailImage!!)

@@ -9,7 +9,7 @@ internal object AvailableRetailerDataListWriter : Function2<List<AvailableRetail
   override  fun invoke(list: List<AvailableRetailerServicesQuery.AvailableRetailerService>?, listItemWriter: ResponseWriter.ListItemWriter) {
     // A null list writes no items, and an empty list writes none either.
     list?.forEach { availableRetailerService ->
-      listItemWriter.writeObject(availableRetailerService.marshaller())
+      listItemWriter.writeObject(AvailableRetailerServiceMarshaller(availableRetailerService))
     }
   }
 }

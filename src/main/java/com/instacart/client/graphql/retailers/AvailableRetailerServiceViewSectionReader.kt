@@ -7,9 +7,9 @@ internal object AvailableRetailerServiceViewSectionReader : Function1<ResponseRe
     // The argument order must match the ViewSection constructor. The typename and the
     // storeAttributes list are required, and so is every item in that list. The badge, the
     // deliveryValueProp and the four other strings may be null.
-    return AvailableRetailerServicesQuery.ViewSection(reader.readString(AvailableRetailerServicesQuery.ViewSection.RESPONSE_FIELDS[0])!!, reader.readObject<AvailableRetailerServicesQuery.Badge>(AvailableRetailerServicesQuery.ViewSection.RESPONSE_FIELDS[1], AvailableRetailerViewSectionBadgeReader),
-            reader.readString(AvailableRetailerServicesQuery.ViewSection.RESPONSE_FIELDS[2]), reader.readString(AvailableRetailerServicesQuery.ViewSection.RESPONSE_FIELDS[3]), reader.readList<AvailableRetailerServicesQuery.StoreAttribute>(AvailableRetailerServicesQuery.ViewSection.RESPONSE_FIELDS[4], AvailableRetailerViewSectionStoreAttributesReader)!!.map({ it!!
+    return AvailableRetailerServicesQuery.ViewSection(reader.readString(AvailableRetailerServicesQuery.ViewSection.RESPONSE_FIELDS[0])!!, reader.readObject<AvailableRetailerServicesQuery.Badge>(AvailableRetailerServicesQuery.ViewSection.RESPONSE_FIELDS[1], BadgeReader),
+            reader.readString(AvailableRetailerServicesQuery.ViewSection.RESPONSE_FIELDS[2]), reader.readString(AvailableRetailerServicesQuery.ViewSection.RESPONSE_FIELDS[3]), reader.readList<AvailableRetailerServicesQuery.StoreAttribute>(AvailableRetailerServicesQuery.ViewSection.RESPONSE_FIELDS[4], StoreAttributeListItemReader)!!.map({ it!!
             }), reader.readString(AvailableRetailerServicesQuery.ViewSection.RESPONSE_FIELDS[5]),
-            reader.readString(AvailableRetailerServicesQuery.ViewSection.RESPONSE_FIELDS[6]), reader.readObject<AvailableRetailerServicesQuery.DeliveryValueProp>(AvailableRetailerServicesQuery.ViewSection.RESPONSE_FIELDS[7], AvailableRetailerViewSectionDeliveryValuePropReader))
+            reader.readString(AvailableRetailerServicesQuery.ViewSection.RESPONSE_FIELDS[6]), reader.readObject<AvailableRetailerServicesQuery.DeliveryValueProp>(AvailableRetailerServicesQuery.ViewSection.RESPONSE_FIELDS[7], DeliveryValuePropReader))
   }
 }

@@ -8,7 +8,7 @@ class DataFieldMapper : ResponseFieldMapper<Data> {
     override fun map(responseReader: ResponseReader): Data {
         // The list and each of its elements are required; a null list or any null service throws.
         return Data(
-                availableRetailerServices = responseReader.readList(Data.RESPONSE_FIELDS[0], AvailableRetailerServiceListItemReader)!!.map { it!! }
+                availableRetailerServices = responseReader.readList(Data.RESPONSE_FIELDS[0], AvailableRetailerDataListItemReader)!!.map { it!! }
         )
     }
 }

@@ -10,7 +10,7 @@ object StoreAttributeReader : Function1<ResponseReader, StoreAttribute> {
         return StoreAttribute(
                 __typename = reader.readString(StoreAttribute.RESPONSE_FIELDS[0])!!,
                 fragments = StoreAttribute.Fragments(
-                        storeAttributes = reader.readFragment(StoreAttribute.Fragments.RESPONSE_FIELDS[0], StoreAttributesFragmentReader)!!
+                        storeAttributes = reader.readFragment(StoreAttribute.Fragments.RESPONSE_FIELDS[0], AvailableRetailerStoreAttributesReader)!!
                 )
         )
     }

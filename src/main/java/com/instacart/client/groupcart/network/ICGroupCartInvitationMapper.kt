@@ -27,18 +27,18 @@ class ICGroupCartInvitationMapper constructor(
                     // Assumes the configuration has at least one collaborator; an empty list
                     // throws IndexOutOfBoundsException here.
                     ICGroupCartInvitation(
-                        headerText = joinGroupCartUseCase.context.getString(R.string.ic__browse_text_already),
-                        canJoin = false,
-                        primaryAvatarUrl = configuration.cartCollaborators[0].avatarUrl
+                        text = joinGroupCartUseCase.context.getString(R.string.ic__browse_text_already),
+                        isDifferentCart = false,
+                        avatarUrl = configuration.cartCollaborators[0].avatarUrl
                     )
                 } else {
                     // A missing creator yields an empty name in the header and an empty avatar URL
                     // rather than null.
                     val cartProperties = ICCartProperties.from(configuration, true)
                     ICGroupCartInvitation(
-                        headerText = joinGroupCartUseCase.context.getString(R.string.ic__browse_text_groupcartinvitation, cartProperties.creator?.name ?: "").toHtml(),
-                        canJoin = true,
-                        primaryAvatarUrl = cartProperties.creator?.avatarUrl ?: ""
+                        text = joinGroupCartUseCase.context.getString(R.string.ic__browse_text_groupcartinvitation, cartProperties.creator?.name ?: "").toHtml(),
+                        isDifferentCart = true,
+                        avatarUrl = cartProperties.creator?.avatarUrl ?: ""
                     )
                 }
                 Type.Content(invitation)

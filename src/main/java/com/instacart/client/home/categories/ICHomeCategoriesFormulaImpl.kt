@@ -17,7 +17,7 @@ class ICHomeCategoriesFormulaImpl(
 
     override fun Snapshot<ICHomeCategoriesFormula.Input, Unit>.evaluate(): Evaluation<ICHomeCategoriesFormula.Output> {
         val section = input.categories
-        val carouselState = context.child(carouselStateFormula)
+        val carouselState = context.child(carouselStateFormula, Unit)
         val retailers = input.retailers
         // Until retailers arrive every category is hidden rather than shown unfiltered, so the row
         // never offers a shortcut that no retailer can fulfil.
@@ -47,16 +47,16 @@ class ICHomeCategoriesFormulaImpl(
                     context = context,
                     section = section,
                     element = element,
-                    trackingParams = trackingParams,
-                    row = ICHomeCategoryRenderModel(
-                        image = CoilNonItemImage.GraphImage(graphImage),
-                        label = category.label,
+                    event = trackingParams,
+                    model = ICHomeCategoryRenderModel(
+                        categoryIcon = CoilNonItemImage.GraphImage(graphImage),
+                        categoryLabel = category.label,
                         categoryVariant = category.categoryVariant,
-                        isSelected = input.selectedCategoryVariant == category.categoryVariant,
-                        hubShortcutsDynamicBadging = input.hubShortcutsDynamicBadgingVariant,
+                        selected = input.selectedCategoryVariant == category.categoryVariant,
+                        hubShortcutsDynamicBadgingVariant = input.hubShortcutsDynamicBadgingVariant,
                         optimizeLoadingVariant = input.optimizeLoadingVariant,
                         badge = category.badge.takeIf { input.hubShortcutsDynamicBadgingVariant },
-                        onClick = context.callback(
+                        onSelected = context.callback(
                             key = element.elementLoadId,
                             transition = ICHomeCategoryCallbackTransition(
                                 impl = this@ICHomeCategoriesFormulaImpl,
@@ -71,13 +71,12 @@ class ICHomeCategoriesFormulaImpl(
             }
         }
 
-        // This flag is the inverse of the input variant, so the row and the individual categories
-        // carry opposite values.
+        // The divider is the inverse of the input variant: it shows only without dynamic badging.
         val row = ICHomeCategoriesRowRenderModel(
-            hubShortcutsDynamicBadging = !input.hubShortcutsDynamicBadgingVariant,
             categories = categories,
             carouselState = carouselState,
-            showPlaceholder = input.showLoading && input.retailers == null
+            showDivider = !input.hubShortcutsDynamicBadgingVariant,
+            showLoading = input.showLoading && input.retailers == null
         )
         return Evaluation(
             output = ICHomeCategoriesFormula.Output(row = row),

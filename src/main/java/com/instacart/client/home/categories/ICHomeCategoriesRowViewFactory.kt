@@ -38,7 +38,7 @@ internal class ICHomeCategoriesRowViewFactory(
         // The divider renderer holds a single decoration instance so it can later be removed by
         // reference.
         val dividerRenderer = Renderer(
-            renderModelLambda = ICHomeCategoriesDividerRenderer(
+            render = ICHomeCategoriesDividerRenderer(
                 binding = binding,
                 divider = ICSpaceItemDecoration(
                     (8f * build.context.resources.displayMetrics.density).roundToInt(),
@@ -54,7 +54,6 @@ internal class ICHomeCategoriesRowViewFactory(
         }
         return ICViewInstance(
             view = binding.root,
-            renderOnViewCreated = null,
             bind = ICHomeCategoriesRowRenderer(
                 binding = binding,
                 carouselStateRenderView = carouselStateRenderView,

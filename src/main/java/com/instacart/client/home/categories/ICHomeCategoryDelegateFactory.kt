@@ -1,6 +1,10 @@
 package com.instacart.client.home.categories
 
+import com.instacart.client.core.recycler.ICAdapterDelegate
+
 /**
- * Marker type for the factory that builds the home category list delegate.
+ * The factory that builds the home category list delegate.
  */
-interface ICHomeCategoryDelegateFactory
+interface ICHomeCategoryDelegateFactory {
+    fun createDelegate(): ICAdapterDelegate<*, ICHomeCategoryRenderModel>
+}

@@ -12,6 +12,7 @@ import com.airbnb.lottie.LottieComposition
 import com.airbnb.lottie.LottieListener
 import com.airbnb.lottie.LottieOnCompositionLoadedListener
 import com.instacart.client.core.ICRippleUtils
+import com.instacart.client.core.recycler.ICAdapterDelegate
 import com.instacart.client.core.recycler.diff.ICDiffer
 import com.instacart.client.adapterdelegates.ICViewArguments
 import com.instacart.client.adapterdelegates.ICViewInstance
@@ -37,12 +38,10 @@ class ICHomeCategoryDelegateFactoryImpl : ICHomeCategoryDelegateFactory {
     }
   }
 
-  fun createDelegate(): ICRenderDelegate {
-    return ICViewHolderDelegate(
-      viewType = ICListItemRenderModel.ViewType.extract(ICHomeCategoryRenderModel::class),
-      diffCallback = CreateDelegateDiffer(),
-      bindView = CreateDelegateBinder(this)
-    )
+  override fun createDelegate(): ICAdapterDelegate<*, ICHomeCategoryRenderModel> {
+    return ICAdapterDelegate.builder(ICHomeCategoryRenderModel::class.java)
+      .apply { differ = CreateDelegateDiffer() }
+      .build(CreateDelegateBinder(this))
   }
 
   private class CreateDelegateBinder internal constructor(private val impl: ICHomeCategoryDelegateFactoryImpl) : (ICViewArguments) -> ICViewInstance<ICHomeCategoryRenderModel> {
@@ -86,7 +85,7 @@ class ICHomeCategoryDelegateFactoryImpl : ICHomeCategoryDelegateFactory {
         lottieView.setFailureListener(closeListener)
       }
 
-      return ICViewInstance(root = binding.root, bindRenderer = BindRenderer(binding, currentModel, impl))
+      return ICViewInstance(view = binding.root, bind = BindRenderer(binding, currentModel, impl))
     }
   }
 
@@ -131,7 +130,7 @@ class ICHomeCategoryDelegateFactoryImpl : ICHomeCategoryDelegateFactory {
 
     private fun render(model: ICHomeCategoryRenderModel) = with(binding) {
       currentModel.element = model
-      homeCategory.background = ICRippleUtils.rounded(homeCategory, dim = Dimension.Dp(12))
+      homeCategory.background = ICRippleUtils.rounded(homeCategory, radius = Dimension.Dp(12))
       // Zero removes the minimum width so the row wraps its content when dynamic badging is off.
       homeCategory.minWidth =
           if (model.hubShortcutsDynamicBadgingVariant) {

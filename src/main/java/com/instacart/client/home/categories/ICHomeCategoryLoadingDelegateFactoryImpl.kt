@@ -1,6 +1,13 @@
 package com.instacart.client.home.categories
 
+import com.instacart.client.core.recycler.ICAdapterDelegate
+
 /**
- * Declared with no body, members or constructor parameters, so it carries no behaviour of its own.
+ * Builds the delegate for the loading placeholders; while the categories load the row list holds
+ * Unit items, one per placeholder.
  */
-class ICHomeCategoryLoadingDelegateFactoryImpl
+class ICHomeCategoryLoadingDelegateFactoryImpl {
+    fun createDelegate(): ICAdapterDelegate<*, Unit> {
+        return ICAdapterDelegate.builder(Unit::class.java).build(ICHomeCategoryLoadingViewInstanceFactory())
+    }
+}

@@ -1,8 +1,7 @@
 package com.instacart.client.home.integrations
 
-import com.instacart.client.collections.ICCollectionsDepartmentsAndAislesFormulaEffects
-import com.instacart.client.browsetab.ICBrowseTabScreenFormulaEvaluateEffects
 import com.instacart.client.core.randomUUID
+import com.instacart.client.graphql.core.type.ContentManagementNavigateToCategorySurfaceCategorySurfaceType
 import com.instacart.client.home.ICHomeFormula
 import com.instacart.client.home.categories.ICHomeCategory
 import com.instacart.formula.Transition
@@ -19,9 +18,11 @@ object ICHomeContentConfigCategorySelected : Transition<Any?, Any?, Any?> {
         // A collection hub variant takes priority over a category surface variant; only when both
         // are null does the home selection change.
         if (collectionHubVariant != null) {
-            return transition(ICCollectionsDepartmentsAndAislesFormulaEffects(this, collectionHubVariant))
+            return transition { (input as ICHomeFormula.Input).onNavigateToCollectionHub(collectionHubVariant, null) }
         } else if (categorySurfaceVariant != null) {
-            return transition(ICBrowseTabScreenFormulaEvaluateEffects(categorySurfaceVariant, this))
+            return transition {
+                (input as ICHomeFormula.Input).onNavigateToCategorySurface(ContentManagementNavigateToCategorySurfaceCategorySurfaceType.safeValueOf(categorySurfaceVariant))
+            }
         } else {
             // Selecting the already selected category clears the selection, so taps toggle it.
             val newSelectedCategory = category.takeUnless { it.categoryVariant == (state as ICHomeFormula.State).selectedCategory?.categoryVariant }
@@ -29,7 +30,7 @@ object ICHomeContentConfigCategorySelected : Transition<Any?, Any?, Any?> {
             val sessionId = if (newSelectedCategory != null) randomUUID() else null
             // Counts selections only: selecting from 2 gives 3, clearing keeps 2.
             val filterCount = ((state as ICHomeFormula.State).filterCount) + (if (newSelectedCategory != null) 1 else 0)
-            return transition((state as ICHomeFormula.State).copy(selectedCategory = newSelectedCategory, filterSessionId = sessionId, filterCount = filterCount))
+            return transition((state as ICHomeFormula.State).copy(selectedCategory = newSelectedCategory, filterLoadId = sessionId, filterCount = filterCount))
         }
     }
 }

@@ -10,9 +10,9 @@ internal class ICStartNewOrderIntegrationTransition<Input : Any, State : Any, Ev
     private val contentConfig: ICHomeContentConfig
 ) : Transition<Input, State, String> {
     /**
-     * The string event goes unchanged to contentConfig.onStartNewOrder inside the transition.
+     * The string event (a retailer id) goes unchanged to contentConfig.onRetailerSelected inside the transition.
      */
     override fun TransitionContext<Input, State>.toResult(event: String): Transition.Result<State> {
-        return transition { contentConfig.onStartNewOrder(event) }
+        return transition { contentConfig.onRetailerSelected(event) }
     }
 }

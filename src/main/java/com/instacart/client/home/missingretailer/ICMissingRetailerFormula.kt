@@ -6,7 +6,6 @@ import com.instacart.client.page.analytics.ICPageAnalytics
 import com.instacart.client.page.analytics.ICSection
 import com.instacart.client.page.analytics.ICViewAnalyticsTracker
 import com.instacart.client.starmarket.R
-import com.instacart.design.atoms.TextColor
 import com.instacart.design.row.Row
 import com.instacart.design.row.RowBuilder
 import com.instacart.formula.Evaluation
@@ -20,7 +19,7 @@ import com.instacart.formula.StatelessFormula
  */
 class ICMissingRetailerFormula(
     val analytics: ICPageAnalytics
-) : StatelessFormula<ICMissingRetailerFormula.Input, ICTrackableRow>() {
+) : StatelessFormula<ICMissingRetailerFormula.Input, ICTrackableRow<Row>>() {
 
     data class Input(
         val viewAnalyticsTracker: ICViewAnalyticsTracker,
@@ -29,14 +28,13 @@ class ICMissingRetailerFormula(
         val navigateToChangeLocation: () -> Unit
     )
 
-    override fun Snapshot<Input, Unit>.evaluate(): Evaluation<ICTrackableRow> {
+    override fun Snapshot<Input, Unit>.evaluate(): Evaluation<ICTrackableRow<Row>> {
         val snapshot = this
         val renderContent = snapshot.input.section.element.data
         val row = RowBuilder(
-            titleStyle = R.style.ds_body_medium_1,
-            bodyStyle = R.style.ds_body_medium_2,
-            captionStyle = R.style.ds_body_small_2,
-            dividerColorRes = TextColor.PRIMARY
+            leadingLabelStyle = R.style.ds_body_medium_1,
+            trailingLabelStyle = R.style.ds_body_small_2,
+            remainingLabelStyle = R.style.ds_body_medium_2
         ).apply {
             val headerString = renderContent.headerString
             var bodyString = renderContent.bodyString
@@ -48,10 +46,10 @@ class ICMissingRetailerFormula(
             }
 
             leading(
-                title = headerString,
-                body = bodyString,
-                action = Row.LeadingOption.Selectable(
-                    action = snapshot.context.callback {
+                label = headerString,
+                remaining = bodyString,
+                option = Row.LeadingOption.Selectable(
+                    onSelected = snapshot.context.callback {
                         // The navigation runs inside transition so the side effect executes as a
                         // Formula effect when the row is selected, not during evaluate.
                         transition {
@@ -61,7 +59,7 @@ class ICMissingRetailerFormula(
                 )
             )
         }.build(
-            position = ""
+            id = "missing-retailer"
         )
         /**
          * The built row is wrapped so view tracking uses the section's element; when
@@ -72,8 +70,8 @@ class ICMissingRetailerFormula(
                 context = snapshot.context,
                 section = snapshot.input.section,
                 element = snapshot.input.section.element,
-                trackingEvent = snapshot.input.section.element.data.viewTrackingEvent?.fragments?.trackingEvent,
-                innerRow = row
+                event = snapshot.input.section.element.data.viewTrackingEvent?.fragments?.trackingEvent,
+                model = row
             ),
             updates = snapshot.context.updates {
                 val props = snapshot.input.section.props

@@ -20,11 +20,11 @@ class ICHighlightedRetailerFactoryImpl : ICHighlightedRetailerFactory {
         retailerCount: Int
     ): ICSection.List<ICHighlightedRetailer> {
         val sectionProps = ICSectionProps(
-            sectionId = homeLoadId,
-            name = if (categoryFilter != null) "filtered_home_your_stores" else "home_your_stores",
-            cardType = "retailer",
+            pageLoadId = homeLoadId,
+            type = if (categoryFilter != null) "filtered_home_your_stores" else "home_your_stores",
+            contentType = "retailer",
             format = ICFormat.VERTICAL_SCROLL,
-            trackingParams = trackingEvent
+            loadTracking = trackingEvent
         )
         // Up to three active carts, then the last visited store, then up to two last ordered stores
         val builder = Builder(retailers = retailers, activeCarts = activeCarts)
@@ -76,8 +76,8 @@ class ICHighlightedRetailerFactoryImpl : ICHighlightedRetailerFactory {
                 put("in_section_rank", inSectionPosition + 1)
             }
             ICElement(
-                model = item,
-                trackingParams = trackingParams,
+                data = item,
+                elementDetails = trackingParams,
             )
         }
         return ICSection.List(sectionProps, elements)

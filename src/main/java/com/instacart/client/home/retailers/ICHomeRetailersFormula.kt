@@ -57,7 +57,7 @@ class ICHomeRetailersFormula(
       internal val experience: MoreRetailers
   )
 
-  internal data class MoreRetailers(
+  data class MoreRetailers(
       val hasHighlightedRetailers: Boolean,
       val section: ICSection.List<ICRetailerServices>?
   )
@@ -78,7 +78,7 @@ class ICHomeRetailersFormula(
           activeCarts = input.activeCarts.contentOrNull().orEmpty(),
           categoryFilter = input.categoryFilter,
           filterLoadId = input.filterLoadId,
-          filterCount = input.filterCount
+          retailerCount = input.filterCount
       )
     }
     // More Section
@@ -110,8 +110,8 @@ class ICHomeRetailersFormula(
         // Retailer properties are merged first, so a filter key with the same name would win;
         // retailer_id and in_section_rank are added last and always override.
         ICElement(
-            payload = item,
-            analyticsProperties = retailerProperties.toMap() + filterProperties + mapOf(
+            data = item,
+            elementDetails = retailerProperties.toMap() + filterProperties + mapOf(
                 "retailer_id" to item.id,
                 "in_section_rank" to index + 1
             ),
@@ -124,11 +124,11 @@ class ICHomeRetailersFormula(
           section = elements?.let { elements ->
             val uniqueId = if (input.categoryFilter == null) "home_more_stores" else "filtered_home_more_stores"
             val props = ICSectionProps(
-                homeLoadId = input.homeLoadId,
-                uniqueId = uniqueId,
-                cardType = "retailer",
-                cardFormat = ICFormat.VERTICAL_SCROLL,
-                loadTrackingEventUrl = input.section.loadTrackingEvent?.fragments?.trackingEvent
+                pageLoadId = input.homeLoadId,
+                type = uniqueId,
+                contentType = "retailer",
+                format = ICFormat.VERTICAL_SCROLL,
+                loadTracking = input.section.loadTrackingEvent?.fragments?.trackingEvent
             )
             ICSection.List(props, elements)
           }
@@ -170,7 +170,8 @@ class ICHomeRetailersFormula(
         ICMoreRetailersFormula.Input(
             input = input,
             section = state.experience.section,
-            topPadding = 1,
+            // The highlighted section is ranked first, so this one follows it.
+            lastSectionRank = 1,
             hasHighlightedRetailers = state.experience.hasHighlightedRetailers
         )
     )

@@ -67,8 +67,8 @@ class ICMoreRetailersFormula(
             // when the same id repeats in the list.
             context.key(index to data.id) {
                 val availability = storeRowFactory.additionalServiceAvailability(
-                    pickupEta = data.pickupEta,
-                    costWithDelivery = data.deliveryValueProp
+                    eta = data.pickupEta,
+                    prop = data.deliveryValueProp
                 )
                 // The callback reads the element and section captured in this pass, so a click is
                 // routed and tracked with the data that drew the row.
@@ -76,7 +76,7 @@ class ICMoreRetailersFormula(
                     actionRouter.retailerSelected(
                         input = retailersInput,
                         retailer = data,
-                        eventSurface = "home_more_stores",
+                        source = "home_more_stores",
                         tracking = ICRetailerClickTracking(
                             section = section,
                             element = element,
@@ -89,13 +89,13 @@ class ICMoreRetailersFormula(
                         context = context,
                         section = section,
                         element = element,
-                        viewTracking = retailersInput.section.viewTrackingEvent?.fragments?.trackingEvent,
-                        row = storeRowFactory.createStoreRow(
-                            service = data,
-                            deliveryString = { retailersInput.section.serviceDeliveryString },
-                            pickupString = { data.pickupInfo?.pickupString.orEmpty() },
-                            additionalServiceAvailability = availability,
-                            imageSource = { retailersInput.imageFactory.toImage(data.logoImage) },
+                        event = retailersInput.section.viewTrackingEvent?.fragments?.trackingEvent,
+                        model = storeRowFactory.createStoreRow(
+                            retailer = data,
+                            deliveryStringFactory = { retailersInput.section.serviceDeliveryString },
+                            pickupStringFactory = { data.pickupInfo?.pickupString.orEmpty() },
+                            availability = availability,
+                            logoImageFactory = { image -> image?.let { retailersInput.imageFactory.toImage(it) } },
                             onSelected = callback
                         )
                     )

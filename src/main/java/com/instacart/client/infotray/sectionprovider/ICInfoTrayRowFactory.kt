@@ -30,7 +30,7 @@ class ICInfoTrayRowFactory(
     ): ICContainerGrid {
         // Each call builds a fresh grid whose custom inputs capture these callbacks and this tray
         // configuration.
-        return ICContainerGrid.build {
+        return ICContainerGrid.Builder().apply {
             // Plain info tray and error modules take the standard module input with no extra data.
             type(ICModules.TYPE_INFO_TRAY, infoTrayModuleFormula)
             type(ICModules.TYPE_ERROR, errorModuleFormula)
@@ -52,7 +52,7 @@ class ICInfoTrayRowFactory(
                 ICModules.TYPE_VIRTUAL_CONVENIENCE_MODAL
             ), ctaModuleFormula, { input: ICModuleInput<ICVirtualConvenienceModalData> ->
                 ICModuleFormula.CustomModuleInput(input.module, ICInfoTrayCtaModuleFormula.Input(
-                    showClose = trayConfiguration.showCloseButton,
+                    addHeaderSpace = trayConfiguration.showCloseButton,
                     onClickAction = input.onClickAction,
                     actionRouter = actionRouter,
                     onClose = onClose,
@@ -61,7 +61,7 @@ class ICInfoTrayRowFactory(
                     navigateToPickupSearch = navigateToPickupSearch
                 ))
             })
-        }
+        }.build()
     }
 
 }

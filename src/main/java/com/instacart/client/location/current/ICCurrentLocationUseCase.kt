@@ -47,4 +47,11 @@ class ICCurrentLocationUseCase(
             .take(1)
             .switchMap { repo.fetch(it.latitude, it.longitude) }
     }
+
+    /**
+     * The current address while [shouldRequest] is true; nothing is requested otherwise.
+     */
+    fun currentAddress(shouldRequest: Boolean): Observable<UCT<Option<Address>>> {
+        return if (shouldRequest) currentLocationOld() else Observable.empty()
+    }
 }

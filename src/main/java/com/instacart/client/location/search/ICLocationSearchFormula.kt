@@ -134,7 +134,8 @@ class ICLocationSearchFormula(
         // load predictions for address entry field text
         val predictions = userBundleManager.loggedInAppConfigurationStream()
             .map { appConfig ->
-                ICLocationSearchConfig(appConfig.config.countryIsoAlpha2Code(), appConfig.config.postalCodePatterns())
+                val country = appConfig.countryInfo.currentCountry
+                ICLocationSearchConfig(country.alpha2, country.postalCodePatterns)
             }
             .distinctUntilChanged()
             .switchMap { config ->

@@ -12,7 +12,7 @@ class ICChatRouterFactoryImpl(private val router: ICMainRouter) :  ICChatRouterF
      * Close is bound to this key, so it dismisses only the chat screen that was opened for that
      * key.
      */
-    fun createRouter(key: ICChatKey): ICChatRouterFactory.Router {
+    override fun createRouter(key: ICChatKey): ICChatRouterFactory.Router {
         return ICChatRouterFactory.Router(
             onClose = {
                 router.close(key)

@@ -1,7 +1,5 @@
 package com.instacart.client.main.integrations
 
-import com.google.android.gms.cloudmessaging.zzx
-import com.google.android.gms.internal.vision.zzji
 import com.instacart.client.api.containers.ICContainer
 import com.instacart.client.browse.ICBrowseContainerScreenConfig
 import com.instacart.client.browse.containers.contract.ICBrowseContainerFragmentKey
@@ -21,6 +19,7 @@ import com.instacart.client.checkout.v3.di.DaggerICCheckoutDI_Component
 import com.instacart.client.checkout.v3.dialog.ICCheckoutAddPromoCodeDialogFactory
 import com.instacart.client.checkout.v3.dialog.ICCheckoutInstructionsDialogFactory
 import com.instacart.client.checkout.v3.dialog.ICCheckoutUpdateAttributeDialogFactory
+import com.instacart.client.checkout.v3.dialog.show
 import com.instacart.client.checkout.v3.ebt.pinpad.ICPinPadContract
 import com.instacart.client.checkout.v3.heavydelivery.ICHeavyDeliveryContract
 import com.instacart.client.checkout.v3.tiereddeliveryoptions.scheduled.ICCheckoutServiceOptionsContract
@@ -35,7 +34,6 @@ import com.instacart.client.onboarding.pickup.ICOnboardingPickupFragmentContract
 import com.instacart.client.ordersuccess.ICOrderSuccessKey
 import com.instacart.client.reorderincentive.ICReorderIncentiveContract
 import com.instacart.client.reorderincentive.ICReorderIncentiveData
-import com.instacart.client.router.ICRouter
 import com.instacart.formula.android.DisposableScope
 
 class ICCheckoutFlowIntegration : ICCheckoutFlow<ICMainComponent>() {
@@ -44,19 +42,13 @@ class ICCheckoutFlowIntegration : ICCheckoutFlow<ICMainComponent>() {
     // observe the same step state; creating two would split them.
     val checkoutStepsManagementRelay = ICCheckoutStepsManagementRelay()
     val checkoutIntegrationComponent = dependencies.checkoutComponent()
-    // Opens a browse container as a top-level screen; the analytics page name embeds the container
-    // path, so "deals" becomes "top-container/deals". New-customer view and switch toggle are
-    // always off here.
+    // Opens a browse container as a top-level screen with the default screen config.
     val containerRoute: (ICContainer) -> Unit = { container ->
       val fragmentKey = ICTopContainerKey(
         ICBrowseContainerFragmentKey(
           title = container.title,
           path = container.path,
-          screenConfig = ICBrowseContainerScreenConfig(
-            showNewCustomerView = false,
-            showSwitchToggle = false
-          ),
-          analyticsPageName = "top-container/${container.path}"
+          config = ICBrowseContainerScreenConfig()
         )
       )
       dependencies.mainRouter().routeTo(fragmentKey)
@@ -64,14 +56,14 @@ class ICCheckoutFlowIntegration : ICCheckoutFlow<ICMainComponent>() {
     // The delivery promo primary action reaches the main router through this callback instead of
     // holding the router itself.
     val deliveryPromoPrimaryActionRouter = ICDeliveryPromoPrimaryActionProvider.Router(
-      containerRoute = containerRoute
+      onNavigateToDeliveryItemsContainer = containerRoute
     )
     // The checkout graph is built per flow, so each checkout gets its own relay and formula.
-    val checkoutDi = DaggerICCheckoutDI_Component.factory().create(
-      dependencies = checkoutIntegrationComponent,
-      deliveryPromoPrimaryActionRouter = deliveryPromoPrimaryActionRouter,
-      checkoutV4StepsRelay = checkoutStepsManagementRelay,
-      checkoutV4StepsManagementFormula = ICCheckoutStepsManagementFormula(checkoutStepsManagementRelay)
+    val checkoutDi = DaggerICCheckoutDI_Component(
+      checkoutIntegrationComponent,
+      deliveryPromoPrimaryActionRouter,
+      checkoutStepsManagementRelay,
+      ICCheckoutStepsManagementFormula(checkoutStepsManagementRelay)
     )
     val router = dependencies.mainRouter()
     val effectRelay = dependencies.effectRelay()
@@ -82,8 +74,8 @@ class ICCheckoutFlowIntegration : ICCheckoutFlow<ICMainComponent>() {
         is ICCheckoutFlowEffect.NavigationEvent -> {
           when (val event = effect.navigationEvent) {
             is ICCheckoutNavigationEvent.ExpressPlacementModal -> {
-              // Express placement from checkout always adds to cart once the modal is confirmed.
-              router.routeTo(ICAppRoute.ExpressPlacementModal(event.path, shouldAddToCart = true))
+              // Express placement from checkout is always forced open.
+              router.routeTo(ICAppRoute.ExpressPlacementModal(event.path, force = true))
             }
             is ICCheckoutNavigationEvent.ExpressUniversalTrialBottomSheet -> {
               router.routeTo(ICAppRoute.ExpressUniversalTrialBottomSheet(event.path))
@@ -101,7 +93,7 @@ class ICCheckoutFlowIntegration : ICCheckoutFlow<ICMainComponent>() {
               router.routeTo(ICDeliveryPromoModalContract(event.path))
             }
             is ICCheckoutNavigationEvent.FinishMyCartModal -> {
-              router.routeTo(ICFinishMyCartContract(modalPath = event.path, modalTitle = event.title, analyticsPageName = "finish my cart"))
+              router.routeTo(ICFinishMyCartContract(path = event.path, title = event.title, tag = "finish my cart"))
             }
             is ICCheckoutNavigationEvent.InfoTrayModal -> {
               router.routeTo(ICAppRoute.InfoTray(event.path))
@@ -113,9 +105,8 @@ class ICCheckoutFlowIntegration : ICCheckoutFlow<ICMainComponent>() {
               router.routeTo(ICHeavyDeliveryContract(path = event.path))
             }
             is ICCheckoutNavigationEvent.AddPaymentInstrument -> {
-              // The payments router routes to the add-payment key for the requested category
-              val paymentsRouter: zzji = dependencies.paymentsRouter()
-              (paymentsRouter.zzaan as ICRouter).routeTo(paymentsRouter.key(event.category))
+              // The category's add action opens the add-payment flow for that category.
+              router.actionRouter.route(event.category.addAction)
             }
             is ICCheckoutNavigationEvent.PinPad -> {
               router.routeTo(ICPinPadContract(ebtPaymentMethodId = event.ebtPaymentMethodId))
@@ -132,14 +123,14 @@ class ICCheckoutFlowIntegration : ICCheckoutFlow<ICMainComponent>() {
                   ICOnboardingAnimationFragmentContract(
                     AnimationData(
                       trackingParams = loadingAnimation.trackingParams,
-                      eventNames = loadingAnimation.trackingEventNames,
+                      trackingEventNames = loadingAnimation.trackingEventNames,
                       buttonText = loadingAnimation.labelAction.label,
-                      headingWithText1 = loadingAnimation.textsLoading.getOrNull(0)?.let { AnimationData.TextLoading(it.headingText, it.bodyText) },
-                      headingWithText2 = loadingAnimation.textsLoading.getOrNull(1)?.let { AnimationData.TextLoading(it.headingText, it.bodyText) },
-                      headingWithText3 = loadingAnimation.textsLoading.getOrNull(2)?.let { AnimationData.TextLoading(it.headingText, it.bodyText) },
-                      headerIcon = loadingAnimation.headingIconLoaded,
-                      animationDelay = loadingAnimation.graphicLoading.delayMs,
-                      graphicLoaded = loadingAnimation.graphicLoading.animationPath
+                      prePlayTexts = loadingAnimation.textsLoading.getOrNull(0)?.let { AnimationData.TextLoading(it.headingText, it.bodyText) },
+                      duringPlayTexts = loadingAnimation.textsLoading.getOrNull(1)?.let { AnimationData.TextLoading(it.headingText, it.bodyText) },
+                      postPlayTexts = loadingAnimation.textsLoading.getOrNull(2)?.let { AnimationData.TextLoading(it.headingText, it.bodyText) },
+                      iconLoaded = loadingAnimation.headingIconLoaded,
+                      delayMs = loadingAnimation.graphicLoading.delayMs,
+                      animationPath = loadingAnimation.graphicLoading.animationPath
                     )
                   )
                 )
@@ -155,7 +146,7 @@ class ICCheckoutFlowIntegration : ICCheckoutFlow<ICMainComponent>() {
                 ICReorderIncentiveContract(
                   ICReorderIncentiveData(
                     animationPath = event.data.animationPath,
-                    iconUrl = event.data.icon?.url,
+                    iconImageUrl = event.data.icon?.url,
                     iconBackgroundColorHex = event.data.iconBackgroundColorHex,
                     iconBackgroundColorHexDarkMode = event.data.iconBackgroundColorHexDarkMode,
                     discountHeading = event.data.discountHeading,
@@ -212,18 +203,16 @@ class ICCheckoutFlowIntegration : ICCheckoutFlow<ICMainComponent>() {
           effectRelay.context.send {
             it.loggedInFlowDelegate?.let { loggedInDelegate ->
               val dialog = effect.dialog
-              // Holds the promo code, update attribute and instructions dialog factories
-              val dialogFactories = zzx(4)
               val activity = loggedInDelegate.activity
               when (dialog) {
                 is ICCheckoutDialog.UpdateOrderAttributesDialog -> {
-                  (dialogFactories.zzb as ICCheckoutUpdateAttributeDialogFactory).show(activity, dialog)
+                  ICCheckoutUpdateAttributeDialogFactory().show(activity, dialog)
                 }
                 is ICCheckoutDialog.PromoCodeDialog -> {
-                  (dialogFactories.zza as ICCheckoutAddPromoCodeDialogFactory).show(activity, dialog)
+                  ICCheckoutAddPromoCodeDialogFactory().show(activity, dialog)
                 }
                 is ICCheckoutDialog.ItemInstructionsDialog -> {
-                  (dialogFactories.zzc as ICCheckoutInstructionsDialogFactory).show(activity, dialog)
+                  ICCheckoutInstructionsDialogFactory().show(activity, dialog)
                 }
                 is ICCheckoutDialog.BirthDateDialog -> {
                   // The birth date dialog is shown through the factory object directly rather than
@@ -242,7 +231,7 @@ class ICCheckoutFlowIntegration : ICCheckoutFlow<ICMainComponent>() {
           router.close(effect.contract)
         }
         is ICCheckoutFlowEffect.ToggleKeyboard -> {
-          effectRelay.toggleKeyboard(effect.open)
+          effectRelay.onKeyboardVisibility(null, effect.open)
         }
         is ICCheckoutFlowEffect.CloseContract -> {
           router.close(effect.contract)

@@ -14,7 +14,7 @@ import io.reactivex.rxjava3.core.Observable
  * router and the shared replacement relays.
  */
 class ICItemReplacementIntegration : Integration<ICMainComponent, ICPickReplacementContract, Any>() {
-    override fun create(component: ICMainComponent, key: ICPickReplacementContract): Observable<Any> {
+    override fun create(component: ICMainComponent, key: ICPickReplacementContract): Observable<out Any> {
         val pickReplacementComponent = DaggerICPickReplacementDI_DaggerComponent.factory()
             .create(component)
         val mainRouter = component.mainRouter()

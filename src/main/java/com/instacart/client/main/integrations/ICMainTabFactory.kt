@@ -1,10 +1,12 @@
 package com.instacart.client.main.integrations
 
+import android.view.View
 import android.view.ViewGroup
 import com.instacart.client.mainstore.ICTabPageFeature
 import com.instacart.client.autosuggest.ICAutosuggestSource
 import com.instacart.client.browse.ICBrowseContainerScreenConfig
-import com.instacart.client.browse.containers.ICBrowseContainerFormula
+import com.instacart.client.browse.containers.ICBrowseContainerGridViewFactory
+import com.instacart.client.browse.containers.ICBrowseContainerRenderModel
 import com.instacart.client.browse.containers.ICBrowseContainerScreen
 import com.instacart.client.browse.containers.ICContainerState
 import com.instacart.client.browse.impl.databinding.IcContainerScreenIdsBinding
@@ -42,7 +44,8 @@ class ICMainTabFactory(
                 }
             ),
             ContainerTabViewFactory(
-                key = configuration.key.type.tag
+                key = configuration.key.type.tag,
+                gridViewFactory = browseTabContainerFactory.gridViewFactory()
             )
         )
     }
@@ -67,18 +70,21 @@ class ICMainTabFactory(
      */
     class ContainerTabViewFactory(
         val key: String,
-    ) : (ViewGroup) -> ICTabPageInstance<ICBrowseContainerFormula.Input> {
+        val gridViewFactory: ICBrowseContainerGridViewFactory,
+    ) : (ViewGroup) -> ICTabPageInstance<ICBrowseContainerRenderModel> {
         /**
          * Inflates a fresh container screen for each call, so each tab page gets its own view and
          * ICBrowseContainerScreen bound to it.
          */
-        override fun invoke(container: ViewGroup): ICTabPageInstance<ICBrowseContainerFormula.Input> {
-            val containerScreenView = container.inflate(R.layout.ic__container_screen_ids)
+        override fun invoke(container: ViewGroup): ICTabPageInstance<ICBrowseContainerRenderModel> {
+            val containerScreenView = container.inflate<View>(R.layout.ic__container_screen_ids)
+            val binding = IcContainerScreenIdsBinding.bind(containerScreenView)
             val screen = ICBrowseContainerScreen(
-                binding = IcContainerScreenIdsBinding.bind(containerScreenView),
-                key = key,
-                config = ICBrowseContainerScreenConfig(true, true),
-                delegate = containerScreenView.context.getFactory(),
+                binding = binding,
+                tag = key,
+                screenConfig = ICBrowseContainerScreenConfig(true, true),
+                gridComponentProvider = gridViewFactory,
+                lifecycleState = null,
             )
 
             // Reselecting the tab smooth-scrolls the screen's list to position 0 rather than
@@ -87,7 +93,7 @@ class ICMainTabFactory(
                 view = containerScreenView,
                 render = screen.render,
                 onReselected = {
-                    screen.recyclerView.smoothScrollToPosition(0)
+                    binding.recycler.smoothScrollToPosition(0)
                 }
             )
         }

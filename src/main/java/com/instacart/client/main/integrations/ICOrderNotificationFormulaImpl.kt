@@ -39,21 +39,9 @@ class ICOrderNotificationFormulaImpl(
         mainRouter::openUrl,
         snapshot.context.eventCallback { navigation ->
           transition {
-            // Navigation kinds other than OpenUrl and HandleDeepLink are ignored.
+            // Only receipt links are opened here; the other navigation kinds are ignored.
             when (navigation) {
-              is ICNotificationsFormula.Navigation.OpenUrl -> mainRouter.openUrl(navigation.url)
-              is ICNotificationsFormula.Navigation.HandleDeepLink ->
-                mainRouter.handleIntentUrl(
-                    getDeepLinkUrl(
-                        deepLinkAnalyticsService = deepLinkAnalyticsService,
-                        deeplinkParser = deeplinkParser,
-                        inappMessageCta = navigation.inappMessageCta,
-                    ).uri.also {
-                      // The parsed deep link uri is handled here before being passed on to
-                      // handleIntentUrl, so both run for the same uri.
-                      handleDeepLink(it, true)
-                    }
-                  )
+              is ICNotificationsFormula.Navigation.Receipt -> mainRouter.openUrl(navigation.url)
               else -> {}
             }
           }

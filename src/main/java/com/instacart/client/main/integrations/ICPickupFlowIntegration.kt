@@ -1,6 +1,5 @@
 package com.instacart.client.main.integrations
 
-import com.instacart.client.di.DaggerICAppComponent
 import com.instacart.client.main.ICAppRoute
 import com.instacart.client.main.di.ICMainComponent
 import com.instacart.client.main.integrations.home.ICHomeNavigationTag
@@ -20,34 +19,31 @@ class ICPickupFlowIntegration : ICPickupFlow<ICMainComponent>() {
     val relay = component.effectRelay()
     val location_chooser_search_event = component.pickupRelay()
     val location_chooser_analytics_event = component.pickupAnalyticsRelay()
-    // Cast to the concrete generated checkout component so pickupMapActionHost() can be reached;
-    // any other implementation fails here.
-    val checkoutComponent =
-      component.checkoutComponent() as DaggerICAppComponent.ICLoggedInComponentImpl.ICMainComponentImpl.ICCheckoutIntegrationComponentI
+    // The checkout component hosts the pickup map actions, so a location picked for checkout goes
+    // back to it.
+    val checkoutComponent = component.checkoutComponent()
     return createComponent(
       Input(
-        userSessionCheck = component,
-        analyticsBundle = component,
-        locationSearchEventBus = location_chooser_search_event,
-        analyticsEventBus = location_chooser_analytics_event,
-        openProductPage = router::routeTo,
-        close = router::close,
-        requestLocationPermission = relay::requestPermission,
-        getLocationPermissionStatus = { relay.getPermissionStatus(it) ?: ICPermissionStatus.DENIED },
+        pickupFactoryDependencies = component,
+        locationSearchDependencies = component,
+        relay = location_chooser_search_event,
+        analyticsRelay = location_chooser_analytics_event,
+        navigateToContract = router::routeTo,
+        closeScreen = router::close,
+        onRequestPermission = relay::requestPermission,
+        getPermissionStatus = { relay.getPermissionStatus(it) ?: ICPermissionStatus.DENIED },
         changeBundle = { params, retailerId ->
           relay.changeBundle(
-            source = params,
-            navigateAction = retailerId?.let {
-              ICNavigationAction(route = ICAppRoute.BrowseContainer(container = it))
-            }
+            params,
+            ICNavigationAction(route = ICAppRoute.BrowseContainer(path = retailerId))
           )
         },
-        openAppTab = { tag ->
+        onLocationChanged = { tag ->
           when (tag) {
             ICHomeNavigationTag::class.java -> router.openStorefront()
           }
         },
-        handleOpenMapActions = checkoutComponent.pickupMapActionHost()::accept
+        locationSelectionForCheckout = checkoutComponent.pickupMapActionHost()::accept
       )
     )
   }

@@ -22,16 +22,17 @@ class ICGraphicsBrowseHeaderSectionProvider(
             ?.let { graphics ->
                 val heroBanner = ICHeroBanner(
                     id = "browse-hero-banner-{$module.id}",
-                    disclaimer = item.disclaimer.orEmpty(),
-                    image = ImageModel(
-                        alt = graphics.image.alt,
-                        heightPt = graphics.heightPt,
-                        widthPt = graphics.widthPt,
-                        lightUrl = graphics.image.url.orEmpty(),
-                        darkUrl = graphics.image.url.orEmpty()
+                    disclaimerLabel = item.disclaimer.orEmpty(),
+                    // The module has one image url, used both as is and as the size template.
+                    mobileHeaderImage = ImageModel(
+                        altText = graphics.image.alt,
+                        height = graphics.heightPt.toLong(),
+                        width = graphics.widthPt.toLong(),
+                        templateUrl = graphics.image.url.orEmpty(),
+                        url = graphics.image.url.orEmpty()
                     ),
                     tracking = ICHeroBanner.Tracking(
-                        trackingParams = ICGraphQLMapWrapper(item.trackingParams.all)
+                        trackingProperties = ICGraphQLMapWrapper(item.trackingParams.all)
                     )
                 )
 

@@ -26,17 +26,17 @@ class ICHeaderWithTabsModuleFormula(
         list += ICHeaderForTabsAdapterDelegate.RenderModel(
             title = data.title,
             titleDarkMode = data.titleDarkMode,
-            image = data.background.image,
-            imageDarkMode = data.backgroundDarkMode.image,
+            background = data.background.image,
+            backgroundDarkMode = data.backgroundDarkMode.image,
         )
         // The tab strip is added only when there are tabs, so an empty tab list renders the header
         // alone.
         if (data.tabs.isNotEmpty()) {
             list += ICTabLayoutAdapterDelegate.RenderModel(
-                key = "header-with-tabs-${input.id}",
-                labels = data.tabs.map { it.label },
-                selectedTabIndex = state.selectedTabIndex,
-                onTabIndexSelected = context.eventCallback { index ->
+                id = "header-with-tabs-${input.id}",
+                tabs = data.tabs.map { it.label },
+                selectedIndex = state.selectedTabIndex,
+                onTabSelected = context.eventCallback<Int> { index ->
                     transition(
                         state.copy(selectedTabIndex = index),
                         effects = {

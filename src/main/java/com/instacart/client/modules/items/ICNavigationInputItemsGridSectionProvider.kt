@@ -1,12 +1,12 @@
 package com.instacart.client.modules.items
 
-import com.mivonix.beamsdk.R
 import com.instacart.client.api.modules.items.ICNavigationInputItemsGridData
 import com.instacart.client.containeritem.grid.ICGenericItemGridSectionProviderImpl
 import com.instacart.client.containeritem.modules.items.ICItemSectionHeaderFactory
 import com.instacart.client.containers.ICComputedModule
 import com.instacart.client.containers.ICModuleActionRouterFactory
 import com.instacart.client.core.func.into
+import com.instacart.client.icon.ICIcon
 import com.instacart.client.modules.nav.ICNavigationInputRenderModel
 import com.instacart.client.modules.sections.ICModuleSection
 import com.instacart.client.modules.sections.ICModuleSectionProvider
@@ -27,20 +27,20 @@ class ICNavigationInputItemsGridSectionProvider(
                 val label = data.itemData.header?.label ?: input.label
                 ICNavigationInputRenderModel(
                     label = label,
-                    rightArrowResId = R.string.findIcon(input),
-                    onSelect = input.action.into { router.route(it) },
+                    icon = ICIcon.fromSnacks(input.icon, true),
+                    onSelected = input.action.into { router.route(it) },
                 )
             } ?: headerFactory.createHeader(
                 data = data.itemData,
-                router = router
+                actionRouter = router
             )
 
         // The chosen header is passed to the generic grid provider, which builds the section from
         // the item data.
         return sectionProvider.create(
-            module = module,
+            computedModule = module,
             data = data.itemData,
-            header = header
+            spec = header
         )
     }
 }

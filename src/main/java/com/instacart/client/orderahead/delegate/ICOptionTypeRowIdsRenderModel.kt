@@ -73,10 +73,10 @@ data class ICOptionTypeRowIdsRenderModel(
             payloads: List<Any>
         ) {
             val row = RowBuilder(
-                titleFont = R.style.ds_body_medium_1,
-                labelFont = R.style.ds_body_medium_2,
-                subtitleFont = R.style.ds_body_small_2,
-                subtitleColor = TextColor.PRIMARY
+                leadingLabelStyle = R.style.ds_body_medium_1,
+                trailingLabelStyle = R.style.ds_body_medium_2,
+                remainingLabelStyle = R.style.ds_body_small_2,
+                trailingLabelColor = TextColor.PRIMARY
             ).apply {
                 // Zero or negative prices yield no label; a positive additive price gets a leading
                 // "+", so 1.50 shows as "+" followed by the formatted 1.50.

@@ -34,15 +34,15 @@ class ICConfigurableItemComboRowFactory(
         listOf(
           ICConfigurableItemComboHeaderAdapterDelegate.RenderModel(
             subtitle = headerSubtitle,
-            badge = headerBadge
+            discount = headerBadge
           ),
-          ICDivider(thickness = Dimension.Pixel(1))
+          ICDivider(size = Dimension.Pixel(1))
         )
       }
 
       // Items-list modules are rendered through the carousel provider built above, with the
       // condensed section decorator applied.
-      module(ICModules.TYPE_ITEMS_LIST, ICSimpleModuleProviderGridFormula(moduleSectionProvider))
+      type(ICModules.TYPE_ITEMS_LIST, ICSimpleModuleProviderGridFormula(moduleSectionProvider))
     }
   }
 }

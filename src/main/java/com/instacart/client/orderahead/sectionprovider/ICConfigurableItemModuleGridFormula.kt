@@ -20,6 +20,7 @@ import com.instacart.client.orderahead.delegate.ICConfigurableItemPriceCaloriesR
 import com.instacart.client.orderahead.delegate.ICOptionTypeRowIdsRenderModel
 import com.instacart.client.orderahead.delegate.ICOptionTypeRowRenderModel
 import com.instacart.client.orderahead.delegate.OptionType
+import com.instacart.client.orderahead.delegate.toConfigurableItemOption
 import com.instacart.client.starmarket.R
 import com.instacart.client.ui.ICDivider
 import com.instacart.design.atoms.ResourceColor
@@ -341,11 +342,11 @@ class ICConfigurableItemModuleGridFormula(
                             val isSelected = input.selectedOptionItems.get(option.id).orEmpty().any { selectedOption ->
                                 selectedOption.id == it.id
                             }
-                            // RxAndroidPlugins is used here only for toConfigurableItemOption; its
+                            // toConfigurableItemOption gives the base option; its
                             // id, sectionKey, isAdditivePrice and optionItem are copied into the
                             // option built below, and display name, selection, price and deal come
                             // from this screen's state instead.
-                            val baseOption = RxAndroidPlugins.toConfigurableItemOption(it, option)
+                            val baseOption = toConfigurableItemOption(it, option)
 
                             // This local shadows the outer option for the rest of the loop body,
                             // so the option.id in the callback key and in the row models below is
@@ -371,7 +372,7 @@ class ICConfigurableItemModuleGridFormula(
                             // The callback key includes the item id so that each row in a section
                             // gets its own listener; two items sharing an id would collide on the
                             // same key.
-                            val eventListener = context.eventCallback("option callback: ${option.id}") {
+                            val eventListener = context.eventCallback("option callback: ${option.id}") { _: Boolean ->
                                 transition { input.onOptionSelected(option) }
                             }
 

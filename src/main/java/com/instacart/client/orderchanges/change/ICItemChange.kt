@@ -14,7 +14,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.unit.dp
-import com.google.firebase.ml.vision.label.surfaceColor
+import com.instacart.design.compose.atoms.colors.surfaceColor
 import com.instacart.design.compose.atoms.text.toTextSpec
 import com.instacart.client.orderchanges.OrderChangesItemElevation
 import com.instacart.client.orderchanges.shoppeditem.ICItemSpec
@@ -129,7 +129,7 @@ internal fun Title(
         horizontalArrangement = Arrangement.Start,
     ) {
         IconBox(
-            slot = icon,
+            iconSlot = icon,
             modifier = Modifier
                 .size(IconSize)
         )
@@ -151,23 +151,23 @@ internal fun Title(
 @Composable
 private fun PreviewItem() {
     val item = ICItemSpec(
-        quantity = ValueText(text = "1"),
-        image = ItemPlaceholderSpec(lines = 4),
+        quantity = ValueText(value = "1"),
+        image = ItemPlaceholderSpec(),
         hasCheckMarkIcon = false,
-        name = ValueText(text = "Simply Cranberry All Natural Cranberry Cocktail"),
-        status = ValueText(text = "By your request"),
-        size = ValueText(text = "1.15 fl oz"),
-        price = ValueText(text = "$17.43"),
+        name = ValueText(value = "Simply Cranberry All Natural Cranberry Cocktail"),
+        status = ValueText(value = "By your request"),
+        size = ValueText(value = "1.15 fl oz"),
+        price = ValueText(value = "$17.43"),
         priceSecond = null,
         onClick = {},
         key = "key"
     )
     // A Review state that is not loading makes this preview render with the regular surface color.
     val buttons = ICItemChangeSpec.ButtonsBarSpec.Review(
-        leftText = "Other options...".toTextSpec(),
-        rightText = "Approve".toTextSpec(),
-        onLeftClick = { },
-        onRightClick = { }
+        otherOptionsText = "Other options...".toTextSpec(),
+        approveText = "Approve".toTextSpec(),
+        onOtherOptionsClick = { },
+        onApproveClick = { }
     )
     ItemChange(
         spec = ICItemChangeSpec(
@@ -184,20 +184,20 @@ private fun PreviewItem() {
 @Composable
 private fun PreviewItemDarkDisabled() {
     val item = ICItemSpec(
-        quantity = ValueText(text = "1"),
-        image = ItemPlaceholderSpec(lines = 4),
+        quantity = ValueText(value = "1"),
+        image = ItemPlaceholderSpec(),
         hasCheckMarkIcon = false,
-        name = ValueText(text = "Simply Cranberry All Natural Cranberry Cocktail"),
-        status = ValueText(text = "By your request"),
-        size = ValueText(text = "1.15 fl oz"),
-        price = ValueText(text = "$17.43"),
+        name = ValueText(value = "Simply Cranberry All Natural Cranberry Cocktail"),
+        status = ValueText(value = "By your request"),
+        size = ValueText(value = "1.15 fl oz"),
+        price = ValueText(value = "$17.43"),
         priceSecond = null,
         onClick = {},
         key = "key"
     )
     // Approved is a non-Review state, so this preview exercises the disabled background.
     val buttons = ICItemChangeSpec.ButtonsBarSpec.Approved(
-        text = "Approved".toTextSpec()
+        label = "Approved".toTextSpec()
     )
     val spec = ICItemChangeSpec(
         title = "Original Item".toTextSpec(),
@@ -209,7 +209,7 @@ private fun PreviewItemDarkDisabled() {
     )
     // The theme is wrapped explicitly here, unlike the other preview, so the preview runs under
     // DesignTheme with darkTheme set to false.
-    DesignTheme(darkTheme = false) {
+    DesignTheme(isLight = true) {
         ItemChange(
             spec = spec
         )

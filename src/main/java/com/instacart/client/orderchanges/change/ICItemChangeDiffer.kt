@@ -2,7 +2,7 @@ package com.instacart.client.orderchanges.change
 
 import com.instacart.client.core.recycler.diff.ICDiffer
 
-class ICItemChangeDiffer : ICDiffer {
+class ICItemChangeDiffer : ICDiffer<Any> {
     override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean {
         // Rows are matched by key, which defaults to the original item's key, so an updated change
         // keeps its row.

@@ -148,7 +148,7 @@ fun FlatSnacksButton(
       loading -> {
         LoadingDots(
             spec = LoadingDotsSpec(
-                color = ColorSpec.SystemGrayscale70,
+                contentColor = ColorSpec.SystemGrayscale70,
                 size = LoadingDotsSpec.Size.Small
             )
         )

@@ -3,7 +3,7 @@ package com.instacart.client.orderchanges.itemlist
 import com.instacart.client.core.recycler.diff.ICDiffer
 import com.instacart.client.orderchanges.shoppeditem.ICItemSpec
 
-class ICItemDelegateDiffer : ICDiffer {
+class ICItemDelegateDiffer : ICDiffer<Any> {
     /**
      * Identity is the key alone, so rows with equal keys count as the same row even if their text
      * differs.

@@ -2,7 +2,7 @@ package com.instacart.client.orderchanges.itemlist
 
 import com.instacart.client.core.recycler.diff.ICDiffer
 
-class ICItemHeaderDelegateDiffer : ICDiffer {
+class ICItemHeaderDelegateDiffer : ICDiffer<Any> {
     /**
      * Identity is the key alone; equal keys mean the same header row.
      */

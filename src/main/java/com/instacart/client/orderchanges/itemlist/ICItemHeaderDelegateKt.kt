@@ -4,7 +4,7 @@ import androidx.compose.foundation.background
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
-import com.google.firebase.ml.vision.label.zza
+import com.instacart.design.compose.atoms.colors.surfaceColor
 import com.instacart.design.compose.atoms.text.TextStyleSpec
 import com.instacart.design.compose.atoms.text.internal.ValueText
 import com.instacart.design.compose.molecules.SectionTitle
@@ -17,11 +17,11 @@ import com.instacart.design.compose.molecules.specs.SectionTitleSpec
 @Composable
 fun Header(spec: ICItemHeaderSpec, modifier: Modifier = Modifier) {
     SectionTitle(
-        modifier = modifier.background(color = zza.surfaceColor()),
+        modifier = modifier.background(color = surfaceColor()),
         spec = SectionTitleSpec(
             key = spec.key,
-            style = TextStyleSpec.Subtitle1_2,
-            text = spec.text
+            titleTextStyle = TextStyleSpec.Subtitle1,
+            title = spec.text
         )
     )
 }

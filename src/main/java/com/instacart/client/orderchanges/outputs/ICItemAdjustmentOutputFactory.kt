@@ -17,7 +17,7 @@ class ICItemAdjustmentOutputFactory(@JvmField val itemSpecFactory: ICItemSpecFac
          * Shared static values, built once per class load rather than per tile.
          */
         @JvmField
-        val Icon: IconSlot = Icons.Adjustment.customize(color = ColorSpec.SystemSuccessRegular)
+        val Icon: IconSlot = Icons.Adjustment.customize(tint = ColorSpec.SystemSuccessRegular)
         @JvmField
         val Title: TextSpec = ResourceText(R.string.ic_order_changes__adjustment_tile)
     }

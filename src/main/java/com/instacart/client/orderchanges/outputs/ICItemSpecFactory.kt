@@ -1,5 +1,6 @@
 package com.instacart.client.orderchanges.outputs
 
+import androidx.compose.ui.unit.dp
 import com.instacart.design.compose.atoms.text.toTextSpec
 import com.instacart.client.compose.images.ICNetworkImageFactory
 import com.instacart.client.compose.images.transformations.ICRoundedCornersTransformationSpec
@@ -18,7 +19,7 @@ import com.instacart.design.compose.atoms.text.TextStyleSpec
 import com.instacart.design.compose.atoms.text.internal.ValueText
 import com.instacart.formula.Snapshot
 
-internal class ICItemSpecFactory(
+class ICItemSpecFactory(
     private val imageFactory: ICNetworkImageFactory
 ) {
     /**
@@ -40,9 +41,9 @@ internal class ICItemSpecFactory(
         // The placeholder and the outer transformation share ItemCornerRadius so loading and
         // loaded images have matching corners.
         val imageSpec = imageFactory.image(
-            image = viewSection.primaryImage.fragments.imageModel,
-            placeholder = ItemPlaceholderSpec(cornerRadius = ItemCornerRadius),
-            outsideTransformations = listOf(ICRoundedCornersTransformationSpec(ItemCornerRadius))
+            model = viewSection.primaryImage.fragments.imageModel,
+            placeholderSpec = ItemPlaceholderSpec(cornerRadius = ItemCornerRadius.dp),
+            transformations = listOf(ICRoundedCornersTransformationSpec(ItemCornerRadius.dp))
         )
 
         // A null legacy id becomes an empty string rather than failing, so keys like "item_" can
@@ -77,7 +78,7 @@ internal class ICItemSpecFactory(
             viewSection.customerPriceString.toTextSpec(),
             customerPriceStyle,
             fullPriceText,
-            ICNavigationEvent(output, ICOrderChangesFormula.Navigation.Item(itemKey, obfuscatedItemId)).into(functions.onNavigate),
+            ICNavigationEvent(requireNotNull(output), ICOrderChangesFormula.Navigation.Item(itemKey, obfuscatedItemId)).into(functions.onNavigate),
             renderModelKey
         )
     }

@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ChainStyle
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
-import com.google.firebase.ml.vision.label.zza
+import com.instacart.design.compose.atoms.colors.surfaceColor
 import com.instacart.client.orderchanges.OrderChangesItemElevation
 import com.instacart.client.starmarket.R
 import com.instacart.design.compose.atoms.ContentBox
@@ -83,7 +83,7 @@ fun Item(
     // the price takes part.
     createVerticalChain(priceRef, descriptionSecondRef, chainStyle = ChainStyle.Packed)
     Text(
-      text = spec.quantity,
+      spec = spec.quantity,
       modifier = Modifier.constrainAs(firstViewRef) {
         start.linkTo(anchor = parent.start, margin = Keyline)
         top.linkTo(anchor = parent.top)
@@ -120,7 +120,7 @@ fun Item(
     }
     spec.status?.let {
       Text(
-        text = it,
+        spec = it,
         modifier = Modifier
           .constrainAs(statusRef) {
             // fillToConstraints makes status exactly as wide as the title, since both its edges
@@ -137,7 +137,7 @@ fun Item(
       )
     }
     Text(
-      text = spec.name,
+      spec = spec.name,
       modifier = Modifier.constrainAs(titleRef) {
         width = Dimension.fillToConstraints
         height = Dimension.wrapContent
@@ -153,7 +153,7 @@ fun Item(
       overflow = TextOverflow.Ellipsis
     )
     Text(
-      text = spec.size,
+      spec = spec.size,
       modifier = Modifier
         .constrainAs(descriptionRef) {
           width = Dimension.fillToConstraints
@@ -169,7 +169,7 @@ fun Item(
       color = ColorSpec.SystemGrayscale50.value()
     )
     Text(
-      text = spec.price,
+      spec = spec.price,
       modifier = Modifier.constrainAs(priceRef) {
         // Fixed price width keeps the title column stable across rows with different price
         // lengths; text is end-aligned inside it.
@@ -184,7 +184,7 @@ fun Item(
     // Second price is optional; its ref is left unconstrained when absent.
     if (spec.priceSecond != null) {
       Text(
-        text = spec.priceSecond,
+        spec = spec.priceSecond,
         modifier = Modifier.constrainAs(descriptionSecondRef) {
           width = Dimension.value(PriceWidth)
           height = Dimension.wrapContent
@@ -214,7 +214,7 @@ private fun PreviewItem() {
   Item(
     spec = ICItemSpec(
       quantity = ValueText("1"),
-      image = ItemPlaceholderSpec(seed = 4),
+      image = ItemPlaceholderSpec(),
       hasCheckMarkIcon = true,
       name = ValueText("Simply Cranberry All Natural Cranberry Cocktail"),
       status = ValueText("By your request"),
@@ -222,10 +222,10 @@ private fun PreviewItem() {
       price = ValueText("$17.43"),
       priceSecond = ValueText("$27.43"),
       onClick = {},
-      dataTag = "key"
+      key = "key"
     ),
     modifier = Modifier
       .shadow(elevation = OrderChangesItemElevation)
-      .background(color = zza.surfaceColor())
+      .background(color = surfaceColor())
   )
 }

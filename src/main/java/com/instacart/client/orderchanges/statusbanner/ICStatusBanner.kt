@@ -16,7 +16,7 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import com.google.firebase.ml.vision.label.zza
+import com.instacart.design.compose.atoms.colors.surfaceColor
 import com.instacart.client.orderchanges.OrderChangesItemElevation
 import com.instacart.design.compose.atoms.ContentBox
 import com.instacart.design.compose.atoms.Keyline
@@ -39,7 +39,7 @@ fun StatusBanner(spec: ICStatusBannerSpec, modifier: Modifier = Modifier) {
             // The minimum height is given in sp so the banner grows with the font scale
             .heightIn(min = with(LocalDensity.current) { MinHeight.toDp() })
             .shadow(elevation = OrderChangesItemElevation)
-            .background(color = zza.surfaceColor())
+            .background(color = surfaceColor())
             .padding(horizontal = Keyline, vertical = 8.dp),
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically,

@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.dp
  */
 internal val statusBannerContent: @Composable (ICStatusBannerSpec) -> Unit = { model ->
     StatusBanner(
-        model = model,
+        spec = model,
         modifier = Modifier.padding(bottom = 1.dp)
     )
 }

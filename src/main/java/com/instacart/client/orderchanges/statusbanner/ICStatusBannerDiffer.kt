@@ -5,7 +5,7 @@ import com.instacart.client.core.recycler.diff.ICDiffer
 /**
  * Both casts throw if the list ever hands this differ a row that is not a status banner spec.
  */
-internal val statusBannerDiffer: ICDiffer = object : ICDiffer {
+internal val statusBannerDiffer: ICDiffer<Any> = object : ICDiffer<Any> {
     override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean {
         newItem as ICStatusBannerSpec
         return (oldItem as ICStatusBannerSpec).key == newItem.key

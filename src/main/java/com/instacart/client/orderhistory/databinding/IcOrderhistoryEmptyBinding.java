@@ -1,5 +1,11 @@
 package com.instacart.client.orderhistory.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.instacart.client.home.databinding.ICBindingViews;
+import com.instacart.client.starmarket.R;
+
 import android.view.View;
 import android.widget.ImageView;
 
@@ -26,4 +32,25 @@ public final class IcOrderhistoryEmptyBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static IcOrderhistoryEmptyBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static IcOrderhistoryEmptyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.ic__orderhistory_empty, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static IcOrderhistoryEmptyBinding bind(@NonNull View rootView) {
+    return new IcOrderhistoryEmptyBinding(
+        (ConstraintLayout) rootView,
+        ICBindingViews.<ImageView>require(rootView, R.id.empty_image));
+  }
 }

@@ -1,5 +1,11 @@
 package com.instacart.client.orderhistory.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.instacart.client.home.databinding.ICBindingViews;
+import com.instacart.client.starmarket.R;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -32,4 +38,26 @@ public final class IcOrderhistoryErrorRowBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static IcOrderhistoryErrorRowBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static IcOrderhistoryErrorRowBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.ic__orderhistory_error_row, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static IcOrderhistoryErrorRowBinding bind(@NonNull View rootView) {
+    return new IcOrderhistoryErrorRowBinding(
+        (ConstraintLayout) rootView,
+        ICBindingViews.<TextView>require(rootView, R.id.description),
+        ICBindingViews.<Button>require(rootView, R.id.retry));
+  }
 }

@@ -1,5 +1,11 @@
 package com.instacart.client.orderissues.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.instacart.client.home.databinding.ICBindingViews;
+import com.instacart.client.starmarket.R;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -30,4 +36,26 @@ public final class IcOrderIssuesConfirmationStepBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static IcOrderIssuesConfirmationStepBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static IcOrderIssuesConfirmationStepBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.ic__order_issues_confirmation_step, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static IcOrderIssuesConfirmationStepBinding bind(@NonNull View rootView) {
+    return new IcOrderIssuesConfirmationStepBinding(
+        (ConstraintLayout) rootView,
+        ICBindingViews.<TextView>require(rootView, R.id.description_text),
+        ICBindingViews.<TextView>require(rootView, R.id.description));
+  }
 }

@@ -1,5 +1,11 @@
 package com.instacart.client.orderissues.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.instacart.client.home.databinding.ICBindingViews;
+import com.instacart.client.starmarket.R;
+
 import android.view.View;
 import android.widget.ImageView;
 
@@ -41,4 +47,27 @@ public final class IcOrderissuesItemSelectionItemBinding implements ViewBinding 
     return rootView;
   }
 
+  @NonNull
+  public static IcOrderissuesItemSelectionItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static IcOrderissuesItemSelectionItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.ic__orderissues_item_selection_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static IcOrderissuesItemSelectionItemBinding bind(@NonNull View rootView) {
+    return new IcOrderissuesItemSelectionItemBinding(
+        (ConstraintLayout) rootView,
+        ICBindingViews.<CheckBox>require(rootView, R.id.checkbox),
+        ICBindingViews.<ImageView>require(rootView, R.id.image),
+        ICBindingViews.<AppCompatTextView>require(rootView, R.id.label));
+  }
 }

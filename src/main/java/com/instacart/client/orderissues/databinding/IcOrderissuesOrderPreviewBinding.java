@@ -1,5 +1,11 @@
 package com.instacart.client.orderissues.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.instacart.client.home.databinding.ICBindingViews;
+import com.instacart.client.starmarket.R;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -36,4 +42,26 @@ public final class IcOrderissuesOrderPreviewBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static IcOrderissuesOrderPreviewBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static IcOrderissuesOrderPreviewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.ic__orderissues_order_preview, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static IcOrderissuesOrderPreviewBinding bind(@NonNull View rootView) {
+    return new IcOrderissuesOrderPreviewBinding(
+        (ConstraintLayout) rootView,
+        ICBindingViews.<RowView>require(rootView, R.id.header),
+        ICBindingViews.<ICOrderItemsPreviewView>require(rootView, R.id.items_preview));
+  }
 }

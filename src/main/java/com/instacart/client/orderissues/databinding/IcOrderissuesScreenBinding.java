@@ -6,6 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
+import com.instacart.client.home.databinding.ICBindingViews;
+import com.instacart.client.starmarket.R;
 import com.instacart.design.organisms.FooterButton;
 import com.instacart.design.organisms.ICTopNavigationLayout;
 
@@ -41,4 +43,12 @@ public final class IcOrderissuesScreenBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static IcOrderissuesScreenBinding bind(@NonNull View rootView) {
+    return new IcOrderissuesScreenBinding(
+        (ICTopNavigationLayout) rootView,
+        ICBindingViews.<FooterButton>require(rootView, R.id.footer_button),
+        ICBindingViews.<ICTopNavigationLayout>require(rootView, R.id.ic_orderissues_screen_root),
+        ICBindingViews.<RecyclerView>require(rootView, R.id.list));
+  }
 }

@@ -16,7 +16,7 @@ class ICOrderIssuesContractFactoryImpl : ICOrderIssuesContractFactory {
         retailerId: String,
         issueId: String,
         isReadOnly: Boolean,
-        payload: ICOrderSatisfactionFlowPayload
+        payload: ICOrderSatisfactionFlowPayload?
     ): FragmentContract<ICOrderIssuesRenderModel> {
         return ICOrderIssuesContractImpl(
             orderId,

@@ -14,6 +14,6 @@ class OrderDeliveryDataCurrentItemMarshaller(
   override fun marshal(writer: ResponseWriter) {
     writer.writeString(OrderDeliveryDataCurrentItem.RESPONSE_FIELDS[0], currentItem.__typename)
     val fragment = currentItem.fragments
-    writer.writeFragment(fragment.itemData.marshaller())
+    writer.writeFragment(ItemDataMarshaller(fragment.itemData))
   }
 }

@@ -13,6 +13,6 @@ class OrderDeliveryDataItemMarshaller(
   override fun marshal(writer: ResponseWriter) {
     writer.writeString(OrderDeliveryDataItem.RESPONSE_FIELDS[0], item.__typename)
     val fragment = item.fragments
-    writer.writeFragment(fragment.itemData.marshaller())
+    writer.writeFragment(ItemDataMarshaller(fragment.itemData))
   }
 }

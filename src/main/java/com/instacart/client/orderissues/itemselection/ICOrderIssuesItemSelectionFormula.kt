@@ -79,7 +79,7 @@ class ICOrderIssuesItemSelectionFormula(
 
         val layoutUCE = layout.event
         // Falls back to an empty title while the layout has not loaded.
-        val title: String = layout.value?.page?.titleString ?: ""
+        val title: String = layout.value?.orderIssuesItemSelection?.page?.titleString ?: ""
 
         val contentUCT = layoutUCE.map { layout ->
             renderModelGenerator.buildContent(state, context, input, layout)
@@ -87,7 +87,7 @@ class ICOrderIssuesItemSelectionFormula(
 
         // The CTA is absent until the layout page is loaded, and stays disabled until at least one
         // item is selected.
-        val ctaRenderModel = layout.value?.page?.let {
+        val ctaRenderModel = layout.value?.orderIssuesItemSelection?.page?.let {
             renderModelGenerator.generate(
                 page = it,
                 input = input,
@@ -97,9 +97,9 @@ class ICOrderIssuesItemSelectionFormula(
             )
         }
         val contentRenderModel = ICOrderIssuesContentRenderModel(
-            uct = contentUCT,
+            content = contentUCT,
             title = title,
-            ctaRenderModel = ctaRenderModel
+            bottomButton = ctaRenderModel
         )
         // The CTA request stream only exists while finishItemSelection is true, so every outcome
         // resets the flag to stop the stream; a later click sets it again and starts a new
@@ -115,11 +115,11 @@ class ICOrderIssuesItemSelectionFormula(
                         )
                     }
                 ) { uce ->
-                    uce.fold(
-                        ifLoading = {
+                    uce.asLceType().fold(
+                        onLoading = {
                             none()
                         },
-                        ifContent = { cta ->
+                        onContent = { cta ->
                             transition(state.copy(finishItemSelection = false)) {
                                 // The issue and page variants come from the CTA response, not from
                                 // input, so the caller may be sent to a variant other than the one
@@ -133,14 +133,14 @@ class ICOrderIssuesItemSelectionFormula(
                                 )
                             }
                         },
-                        ifError = { ce ->
+                        onError = { ce ->
                             transition(state.copy(finishItemSelection = false)) {
                                 // A null error message becomes an empty string argument, so the
                                 // toast is still shown.
                                 input.toastManager.showToast(
                                     resourceLocator.getString(
-                                        resId = R.string.ic__orderissues_cta_error,
-                                        args = arrayOf(ce.localizedMessage ?: ""),
+                                        R.string.ic__orderissues_cta_error,
+                                        ce.localizedMessage ?: "",
                                     )
                                 )
                             }

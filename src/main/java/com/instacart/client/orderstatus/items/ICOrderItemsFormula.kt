@@ -1,6 +1,8 @@
 package com.instacart.client.orderstatus.items
 
-import com.google.android.gms.wallet.zzd
+import com.instacart.design.compose.atoms.text.toTextSpec
+
+import com.instacart.client.orderstatus.items.section.section
 import com.instacart.client.analytics.ICPerformanceAnalyticsService
 import com.instacart.client.graphql.core.type.OrdersOrderAction
 import com.instacart.client.logging.ICLog
@@ -119,9 +121,7 @@ class ICOrderItemsFormula(
               // sum. For example, 2 adjusted and 3 shopped give a header count of 5.
               if (found.isNotEmpty() || shopped.isNotEmpty()) {
                 val items = data.orderDelivery.orderItems
-                zzd.section(
-                  this,
-                  ICQtyNameAndNameText(found.size + shopped.size, R.plurals.ic_order_item__item_found),
+                section(ICQtyNameAndNameText(found.size + shopped.size, R.plurals.ic_order_item__item_found),
                   Icons.Approved,
                   "found"
                 )
@@ -135,22 +135,21 @@ class ICOrderItemsFormula(
                   val orderItem = item.currentItem.fragments.orderItem
                   val viewSection = orderItem.viewSection
                   add(
-                    with(shoppedItemsFactory.itemSpecFactory) {
-                      // The id suffix keeps row ids distinct when the same item id appears in more
-                      // than one list.
-                      snapshot.item(
+                    shoppedItemsFactory.itemSpecFactory.item(
+                      snapshot = snapshot,
                         orderItem = orderItem,
-                        id = "$itemId- adjusted",
+                        // The id suffix keeps row ids distinct when the same item id appears in more
+                        // than one list.
+                        key = "$itemId- adjusted",
                         replacement = viewSection.adjustedStatusString?.let {
                           ICOrderItemSpec.Replacement(
-                            replacementText = com.google.firebase.ml.vision.label.zzd.toTextSpec(it),
+                            label = it.toTextSpec(),
                             icon = Icons.Adjustment
                           )
                         },
-                        tertiaryText = com.google.firebase.ml.vision.label.zzd.toTextSpec(viewSection.lineThroughPriceString),
+                        bottomSuffixPrice = viewSection.lineThroughPriceString?.toTextSpec(),
                         functions = functions
                       )
-                    }
                   )
                 }
                 shopped.forEach { itemId ->
@@ -161,14 +160,13 @@ class ICOrderItemsFormula(
                       }
                   val orderItem = item.currentItem.fragments.orderItem
                   add(
-                      with(shoppedItemsFactory.itemSpecFactory) {
-                        snapshot.item(
+                      shoppedItemsFactory.itemSpecFactory.item(
+                        snapshot = snapshot,
                             orderItem = orderItem,
-                            id = "$itemId- found",
+                            key = "$itemId- found",
                             replacement = null,
                             functions = functions
                         )
-                      }
                   )
                 }
               }
@@ -177,9 +175,7 @@ class ICOrderItemsFormula(
               if (replacement.isNotEmpty()) {
                 val items = data.orderDelivery.orderItems
 
-                zzd.section(
-                  this,
-                  ICQtyNameAndNameText(replacement.size, R.plurals.ic_order_item__replacements_items),
+                section(ICQtyNameAndNameText(replacement.size, R.plurals.ic_order_item__replacements_items),
                   Icons.Replace,
                   "replace"
                 )
@@ -195,19 +191,18 @@ class ICOrderItemsFormula(
                   // item.item.
                   val replacementFor = item.item.fragments.orderItem
                   add(
-                      with(shoppedItemsFactory.itemSpecFactory) {
-                        snapshot.item(
+                      shoppedItemsFactory.itemSpecFactory.item(
+                        snapshot = snapshot,
                             orderItem = orderItem,
-                            id = "${item.id}- replacement",
+                            key = "${item.id}- replacement",
                             replacement = ICOrderItemSpec.Replacement(
-                              replacementText = replacementFor.name.let {
+                              label = replacementFor.name.let {
                                 ICShoppedItemsOutputFactory.ReplacementFor(it)
                               },
                               icon = Icons.Replace
                             ),
                             functions = functions
                         )
-                      }
                   )
                 }
               }
@@ -215,9 +210,7 @@ class ICOrderItemsFormula(
               if (orderChanges.refund.isNotEmpty()) {
                 val items = data.orderDelivery.orderItems
 
-                zzd.section(
-                  this,
-                  ICQtyNameAndNameText(orderChanges.refund.size, R.plurals.ic_order_item__refunds),
+                section(ICQtyNameAndNameText(orderChanges.refund.size, R.plurals.ic_order_item__refunds),
                   Icons.Refund,
                   "refund"
                 )
@@ -231,14 +224,13 @@ class ICOrderItemsFormula(
                       }
                   val orderItem = item.currentItem.fragments.orderItem
                   add(
-                      with(shoppedItemsFactory.itemSpecFactory) {
-                        snapshot.item(
+                      shoppedItemsFactory.itemSpecFactory.item(
+                        snapshot = snapshot,
                             orderItem = orderItem,
-                            id = "${item.id}- refund",
-                            tertiaryText = null,
+                            key = "${item.id}- refund",
+                            bottomSuffixPrice = null,
                             functions = functions
                         )
-                      }
                   )
                 }
               }

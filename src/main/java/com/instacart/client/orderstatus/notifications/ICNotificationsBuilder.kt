@@ -1,6 +1,5 @@
 package com.instacart.client.orderstatus.notifications
 
-import com.google.android.gms.location.zzas
 import com.instacart.client.api.analytics.ICAnalyticsInterface
 import com.instacart.client.api.images.ICImageModel
 import com.instacart.client.api.modules.text.ICFormattedText
@@ -9,15 +8,16 @@ import com.instacart.client.graphql.core.fragment.TrackingEvent
 import com.instacart.client.loggedin.ICChangeRetailerUseCase
 import com.instacart.client.logging.ICLog
 import com.instacart.client.orderstatus.notifications.fragment.OrderDeliveryNotificationData
+import com.instacart.client.ui.carouselcard.ICCarouselCard
+import com.instacart.formula.FormulaContext
 
 /**
  * Shared helpers for building notification cards; action creation and transitions reach its
  * dependencies through this instance.
  */
-internal class ICNotificationsBuilder(
+class ICNotificationsBuilder(
     val analytics: ICAnalyticsInterface,
     val changeRetailerUseCase: ICChangeRetailerUseCase,
-    val orderAppeasementAnalytics: zzas,
     val resources: ICResourceLocator
 ) {
     /**
@@ -50,6 +50,14 @@ internal class ICNotificationsBuilder(
             ICLog.e("missing data for variant $variant")
         }
     }
+
+    /**
+     * The action factory shared by every card and button of one evaluation.
+     */
+    internal fun contentRowsCreateAction(
+        context: FormulaContext<ICNotificationsFormula.Input, ICNotificationsFormula.State>,
+        input: ICNotificationsFormula.Input
+    ): (ActionPayload) -> ICCarouselCard.Action? = ICNotificationsBuilderCreateAction(this, context, input)
 
     /**
      * Returns null for a null string so optional text fields stay absent instead of empty.

@@ -27,7 +27,7 @@ internal class ICNotificationsBuilderCreateAction(
           actionPayload.isContainerAction -> {
             ICCarouselCard.Icon(
                 icon = Icon.CHEVRON_RIGHT,
-                iconColor = ResourceColor(R.color.ic__home_notifications_status_chevron)
+                color = ResourceColor(R.color.ic__home_notifications_status_chevron)
             )
           }
           else -> {
@@ -55,7 +55,7 @@ internal class ICNotificationsBuilderCreateAction(
               iconId == null -> null
               else -> ICCarouselCard.Icon(
                   icon = iconId,
-                  iconColor = ResourceColor(R.color.ic__home_notifications_status_action)
+                  color = ResourceColor(R.color.ic__home_notifications_status_action)
               )
             }
           }
@@ -82,7 +82,7 @@ internal class ICNotificationsBuilderCreateAction(
             label = actionText,
             counter = counter,
             icon = icon,
-            onClick = context.callback(
+            onSelected = context.callback(
                 actionPayload,
                 ICNotificationsActionTransition(
                     actionVariant,

@@ -175,7 +175,7 @@ class ICDidYouForgetItemDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, An
           // The 50 percent for one second event fires each time the observable emits while bound.
           disposable += itemView.isHalfOnScreenForOneSecond()
               .subscribe(
-                  { model?.trackAnalyticsEvent?.invoke(ICMRCAnalyticsEventType.ON_CREATIVE_50PCT_1S_VIEWED) },
+                  { model?.trackAnalyticsEvent?.invoke(ICMRCAnalyticsEventType.ON_CREATIVE_VIEWED) },
                   io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING,
                   io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION
               )

@@ -24,7 +24,7 @@ class ICExpressCountdownViewFactory : (ICViewArguments) -> ICViewInstance<ICExpr
         return ICViewInstance(
             binding.root,
             null,
-            renderer = ICExpressCountdownRenderer(binding),
+            bind = ICExpressCountdownRenderer(binding),
         )
     }
 }

@@ -19,7 +19,7 @@ class ICReplacementsV4ShimModuleFormula(
     val relay: ICOrderSuccessRelay,
     val replacementsFormula: ICGoldilocksReplacementsFormula,
     val replacementSelectionSavedRelay: ICReplacementSelectionSavedRelay
-): ICModuleFormula() {
+): ICModuleFormula<ICGoldilocksReplacementsV4Shim, ICReplacementsV4ShimModuleFormula.State>() {
     /**
      * The formula keeps no state of its own; the placeholder field exists only because Kotlin
      * rejects a data class with no properties.
@@ -36,7 +36,7 @@ class ICReplacementsV4ShimModuleFormula(
     /**
      * Only the child's items are returned, so the child's own output is what this module renders.
      */
-    override fun Snapshot<ICComputedModule<ICGoldilocksReplacementsV4Shim>, State>.evaluate(): Evaluation<Any> {
+    override fun Snapshot<ICComputedModule<ICGoldilocksReplacementsV4Shim>, State>.evaluate(): Evaluation<List<Any>> {
         val shimData = input.data
         return Evaluation(
             context.child(

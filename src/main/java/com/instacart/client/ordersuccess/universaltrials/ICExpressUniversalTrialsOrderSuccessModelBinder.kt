@@ -43,9 +43,9 @@ class ICExpressUniversalTrialsOrderSuccessModelBinder(
             typedBinding.headerText.setFormattedText(renderModel.data.successHeading)
             typedBinding.subheaderText.setFormattedText(renderModel.data.successSubHeading)
             typedBinding.positiveCtaButton.apply {
-                buttonText = renderModel.data.successContinueText.toCharSequence(context)
+                setButtonText(renderModel.data.successContinueText.toCharSequence(context))
                 setOnActionClickListener(renderModel.data.dismissAction, renderModel.onAction)
-                isLoading = renderModel.isLoading
+                setLoading(renderModel.isLoading)
             }
         }
         else {
@@ -90,13 +90,13 @@ class ICExpressUniversalTrialsOrderSuccessModelBinder(
             itemsAdapter.applyChanges(itemsRenderModels)
 
             typedBinding.positiveCtaButton.apply {
-                buttonText = renderModel.data.startMembershipButtonText.toCharSequence(context)
+                setButtonText(renderModel.data.startMembershipButtonText.toCharSequence(context))
                 setOnActionClickListener(renderModel.data.startMembershipAction, renderModel.onAction)
-                isLoading = renderModel.isLoading
+                setLoading(renderModel.isLoading)
             }
 
             typedBinding.negativeCtaButton.apply {
-                buttonText = renderModel.data.dismissButtonText.toCharSequence(context)
+                setButtonText(renderModel.data.dismissButtonText.toCharSequence(context))
                 setOnActionClickListener(renderModel.data.dismissAction, renderModel.onAction)
             }
 

@@ -31,7 +31,7 @@ class ICExpressUniversalTrialsOrderSuccessViewBuilder(private val factory: ICExp
         binding.priceItemsRecycler.adapter = adapter
         return ICViewInstance(
             view = binding.root,
-            modelBinder = ICExpressUniversalTrialsOrderSuccessModelBinder(binding, factory, superHeaderImageTarget),
+            bind = ICExpressUniversalTrialsOrderSuccessModelBinder(binding, factory, superHeaderImageTarget),
         )
     }
 }

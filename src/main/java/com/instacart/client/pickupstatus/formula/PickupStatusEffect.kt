@@ -11,9 +11,9 @@ import com.instacart.client.api.action.triggered.data.ICNavigateToSkeletonContai
 import com.instacart.client.api.analytics.ICTrackable
 import com.instacart.client.api.loyalty.ICLoyaltyCard
 import com.instacart.client.containers.ICContainerGridFormulaNew
+import com.instacart.client.browse.containers.ICModuleViewEventTracker
 import com.instacart.client.containers.events.ICModuleFocused
 import com.instacart.client.containers.grid.ICGridPosition
-import com.instacart.client.containers.internal.ICModuleViewEvent
 import com.instacart.client.search.ICSearchPlacementsFormula
 import com.instacart.client.search.ICSearchResults
 import com.instacart.client.search.SearchQuery
@@ -92,15 +92,17 @@ internal class AddLoyaltyCardEffect(
  * scroll window.
  */
 internal class ModuleFocusEffect(
-    private val formula: ICContainerGridFormulaNew,
+    private val formula: ICContainerGridFormulaNew<*>,
     private val sectionsInOrder: LinkedList<ICContainerGridFormulaNew.Section>,
     private val event: ICGridPosition,
-    private val context: TransitionContext<ICContainerGridFormulaNew.Input, *>
+    private val context: TransitionContext<ICContainerGridFormulaNew.Input<*>, *>
 ) : Effects {
     override fun execute() {
         // The view event is sent before the focus is computed, so it fires even when no section
         // overlaps the window.
-        formula.moduleViewEventTracker.eventRelay.accept(ICModuleViewEvent(sectionsInOrder, event))
+        formula.moduleViewEventTracker.onEvent(object : ICModuleViewEventTracker.ModuleViewEvent {
+            override fun visibleModules() = sectionsInOrder.map { it.module }
+        })
 
         val firstVisiblePosition = event.firstVisiblePosition
         val lastVisiblePosition = event.lastVisiblePosition

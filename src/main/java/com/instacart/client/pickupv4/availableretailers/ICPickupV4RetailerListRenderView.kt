@@ -11,7 +11,6 @@ import com.instacart.client.ui.delegates.ICCoreDelegateFactory
 import com.instacart.design.organisms.ICStoreRowAdapterDelegate
 import com.instacart.formula.RenderView
 import com.instacart.formula.Renderer
-import org.bouncycastle.crypto.engines.IDEAEngine
 
 class ICPickupV4RetailerListRenderView(
     bottomSheet: ViewGroup,
@@ -19,13 +18,13 @@ class ICPickupV4RetailerListRenderView(
     errorViewGroup: View,
     noRetailersTitle: TextView,
     noRetailersSubtitle: TextView,
-    engine: IDEAEngine,
+    coreDelegateFactory: ICCoreDelegateFactory,
     bottomSheetStateListener: (Boolean) -> Unit
 ) : RenderView<ICPickupV4AvailableRetailersRenderModel> {
 
     private val adapter = ICSimpleDelegatingAdapter.build(
         ICStoreRowAdapterDelegate(),
-        (engine.workingKey as ICCoreDelegateFactory).dividerDelegate()
+        coreDelegateFactory.dividerDelegate()
     ).also {
         recyclerView.adapter = it
     }

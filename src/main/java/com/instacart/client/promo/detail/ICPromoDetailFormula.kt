@@ -42,7 +42,7 @@ class ICPromoDetailFormula : StatelessFormula<ICPromoDetailFormula.Input, ICProm
             leadingLabelStyle = R.style.ds_body_medium_1,
             trailingLabelStyle = R.style.ds_body_medium_2).apply {
             leading(
-                text = promotionData.detailsTitleString
+                label = promotionData.detailsTitleString
             )
         }.build("")
 
@@ -69,7 +69,6 @@ class ICPromoDetailFormula : StatelessFormula<ICPromoDetailFormula.Input, ICProm
                     ).joinToString("\n") {
                         "• $it"
                     },
-                    fontRes = R.font.ds_regular,
                 )
             )
         }.build("")
@@ -79,7 +78,7 @@ class ICPromoDetailFormula : StatelessFormula<ICPromoDetailFormula.Input, ICProm
             trailingLabelStyle = R.style.ds_body_medium_2
         ).apply {
             leading(
-                text = promotionData.expirationTitleString
+                label = promotionData.expirationTitleString
             )
         }.build("")
 
@@ -89,8 +88,7 @@ class ICPromoDetailFormula : StatelessFormula<ICPromoDetailFormula.Input, ICProm
         ).apply {
             leading(
                 label(
-                    text = promotionData.expirationDateLineItemString,
-                    fontRes = R.font.ds_regular
+                    text = promotionData.expirationDateLineItemString
                 )
             )
         }.build("")
@@ -113,7 +111,7 @@ class ICPromoDetailFormula : StatelessFormula<ICPromoDetailFormula.Input, ICProm
             trailingLabelStyle = R.style.ds_body_large_2
         ).apply {
             leading(
-                text = promotionData.termTitleString
+                label = promotionData.termTitleString
             )
         }.build("")
 
@@ -126,8 +124,7 @@ class ICPromoDetailFormula : StatelessFormula<ICPromoDetailFormula.Input, ICProm
         ).apply {
             leading(
                 label(
-                    text = ICPromoDetailRenderModelGenerator.toSpannable(promotionData.termStringFormatted),
-                    fontRes = R.font.ds_regular
+                    text = ICPromoDetailRenderModelGenerator.toSpannable(promotionData.termStringFormatted)
                 )
             )
         }.build("")

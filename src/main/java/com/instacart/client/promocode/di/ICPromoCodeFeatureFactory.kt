@@ -25,7 +25,7 @@ object ICPromoCodeFeatureFactory : FeatureFactory<ICPromoCodeFeatureFactory.Depe
   override fun initialize(depedencies: Dependencies, key: ICPromoCodeKey): Feature<*> {
     // The component takes only the dependency interface, so the view factory sees exactly what
     // Dependencies exposes.
-    val di = DaggerICPromoCodeFeatureFactory_DaggerComponent.factory().create(depedencies)
+    val di = DaggerICPromoCodeFeatureFactory_DaggerComponent(depedencies, null)
     // Input is built from the key before the formula so the observable starts with this screen's
     // key.
     val input = depedencies.promoCodeInputFactory().create(key)

@@ -1,6 +1,5 @@
 package com.instacart.client.quicksearch.delegate
 
-import android.os.Build
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -9,13 +8,11 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
 import coil.ImageLoader
+import coil.imageLoader
 import coil.request.ImageRequest
 
-import com.instacart.client.account.loyalty.ICLoyaltyCardImageLoaderHelper
 import com.instacart.client.api.images.ICImageModel
 import com.instacart.client.api.modules.text.ICFormattedText
-import com.instacart.client.browsetab.ICBrowseContainerImageAdapterDelegateHelper
-import com.instacart.client.browsetab.ICBrowseContainerViewHolderHelper
 import com.instacart.client.core.ICRecyclerViews
 import com.instacart.client.core.ICUsesCustomPayload
 import com.instacart.client.core.inflate
@@ -47,33 +44,25 @@ class ICQuickSearchHeaderAdapterDelegate : ICAdapterDelegate<RecyclerView.ViewHo
 
     val view = holder.image
     val image = item.image
-    // Safe call on a non-null type; alt is passed on with the request when the image loads.
+    // Safe call on a non-null type; alt becomes the image view's content description.
     val alt = image?.alt
 
-    val imageLoader: ImageLoader = ICLoyaltyCardImageLoaderHelper.imageLoaderFor(
-        view,
-        "fun ImageView.loadAny(\n    data: Any?,\n    imageLoader: ImageLoader = context.imageLoader,\n    builder: ImageRequest.Builder.() -> Unit = {}\n): Disposable {\n    val request = ImageRequest.Builder(context)\n        .data(data)\n        .target(this)\n        .apply(builder)\n        .build()\n    return imageLoader.enqueue(request)\n}"
-    )
+    val imageLoader: ImageLoader = view.context.imageLoader
     // The request targets the holder's own ImageView, so a rebind replaces the previous request on
     // that view.
     val builder = ImageRequest.Builder(view.context)
     builder.data(image)
     builder.target(view)
-    // Applies the rounded placeholder to the request and hands back the view's context
-    val context = ICBrowseContainerImageAdapterDelegateHelper.configureRequest(
-        builder,
-        Build.VERSION.SDK_INT >= 28,
-        null,
-        R.drawable.ds_placeholder_square_rounded,
-        view
-    )
+    // The rounded placeholder shows until the image arrives.
+    builder.placeholder(R.drawable.ds_placeholder_square_rounded)
     // Dark mode adds corner rounding of 10% of the image size on top of the configured
     // placeholder.
-    if (context.isAppInDarkMode()) {
+    if (view.context.isAppInDarkMode) {
       builder.roundCornersAsPercent(0.1f)
     }
+    view.contentDescription = alt
     // Enqueued last so the dark mode rounding is part of the request before it is sent.
-    ICBrowseContainerViewHolderHelper.enqueue(builder, imageLoader, view, alt)
+    imageLoader.enqueue(builder.build())
   }
 
   class Holder(view: View) : RecyclerView.ViewHolder(view) {

@@ -164,7 +164,7 @@ class ICOrderDeliveryStateReducers : Reducers<ICOrderDeliveryState, ICOrderDeliv
             ?.errorMessage
             ?.takeIf { it.isNotEmpty() }
             ?.let { errorMessage ->
-                val errorMessageDetails = lastRequest.response?.meta?.errorMessageDetails.orEmpty()
+                val errorMessageDetails = lastRequest.response?.meta?.errorMessageDetails?.toString().orEmpty()
                 if (errorMessageDetails.isNotEmpty()) {
                     "$errorMessage\n\n$errorMessageDetails"
                 } else {

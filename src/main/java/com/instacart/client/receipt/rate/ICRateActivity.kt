@@ -219,10 +219,10 @@ class ICRateActivity : ICBaseActivity(),
     internal fun addNewOrderIssuesFragment() {
         val contract = orderIssuesContractFactory.contract(
             orderId,
-            deliveryId = intent.getStringExtra(DELIVERY_ID).orEmpty(),
+            intent.getStringExtra(DELIVERY_ID).orEmpty(),
             sourceType,
-            showSkip = intent.getBooleanExtra(SHOW_SKIP, false),
-            intent.getParcelableExtra(ORDER_SATISFACTION_FLOW_PAYLOAD)
+            intent.getBooleanExtra(SHOW_SKIP, false),
+            intent.getParcelableExtra<ICOrderSatisfactionFlowPayload>(ORDER_SATISFACTION_FLOW_PAYLOAD)
         )
         val fragment = FormulaFragment.newInstance(contract)
         val transaction = supportFragmentManager.beginTransaction()
@@ -470,7 +470,7 @@ class ICRateActivity : ICBaseActivity(),
         ICAppStyleExtensions.setLightNavigationBarEnabled(this, ICContexts.isAppInLightMode(this))
 
         renderer = ICLceRenderer.Builder(
-            ICLoadingErrorScreen(toViewParent(lceContainer)),
+            ICLoadingErrorScreen(lceContainer.toViewParent()),
             {
                 lceContainer.visibility = if (it) View.GONE else View.VISIBLE
             }).build { onFetchRatingDetails(it) }
@@ -481,7 +481,7 @@ class ICRateActivity : ICBaseActivity(),
         selfServiceView.init(selfServiceListFactory)
         selfServiceView.setListener(this)
 
-        reportIssuesView.setListener(this)
+        reportIssuesView.listener = this
 
         enterAnimation = AnimationUtils.loadAnimation(this, R.anim.ic__core_slide_righttoleft)
         enterAnimation.setAnimationListener(animationListener)
@@ -524,20 +524,22 @@ class ICRateActivity : ICBaseActivity(),
         )
 
         fetchRatingDetails()
+        // Comment dialog results are written into the selected issue by the event consumer.
+        val dialogResultConsumer = ICRateActivityEventConsumer(this)
         disposables += editTextEventBus.relay
-            .subscribe {
-                showSimpleEditTextDialog(it.hint, it.text, it.requestCode)
+            .subscribe { result ->
+                result?.let { dialogResultConsumer.accept(it) }
             }
 
         if (initialized) {
             disposables += accessibilityController.handle(ICActivities.getView(this))
         }
 
-        val models = mutableMapOf<KClass<*>, Any>()
-        models[ICSimpleDialogRenderModel::class] = ICSimpleDialogContract(tag = "comment issue")
-        models[Alert::class] = ICAlertDialogContract()
-        models[ICConfirmDialogRenderModel::class] = ICConfirmDialogContract()
-        dialogRenderView = ICDialogRenderView(this, models, null)
+        dialogRenderView = ICDialogRenderView.Builder(this).apply {
+            register(ICSimpleDialogRenderModel::class, ICSimpleDialogContract(tag = "comment issue"))
+            register(Alert::class, ICAlertDialogContract())
+            register(ICConfirmDialogRenderModel::class, ICConfirmDialogContract())
+        }.build()
 
         // When the fragment manager already holds a fragment in this container after a restore, a
         // second one is not added.
@@ -555,10 +557,10 @@ class ICRateActivity : ICBaseActivity(),
         super.onDestroy()
     }
 
-    override fun onDialogResult(requestCode: Int, resultCode: Int, data: Bundle) {
+    override fun onDialogResult(requestCode: Int, resultCode: Int, data: Bundle?) {
         when(requestCode) {
             CUSTOM_TIP_REQUEST_CODE -> {
-                if (resultCode == Activity.RESULT_OK) {
+                if (resultCode == Activity.RESULT_OK && data != null) {
                     rateTipComponent!!.onCustomAmountSelected(
                         data.getParcelable<ICTipStep>(SELECTED_TIP_STEP)!!,
                         data.getSerializable(TIP_VALUE) as BigDecimal)
@@ -593,7 +595,7 @@ class ICRateActivity : ICBaseActivity(),
             }
             val orderFeedback = ICIssueFeedback().also {
                 it.isEnabled = !option.isNoProblemIssueOption()
-                it.orderDeliveries = orderDeliveries
+                it.setOrderDeliveries(orderDeliveries)
                 it.orderIssueOption = option
                 it.resolutionOptions = resolutionForOption
                 it.selectedResolutionId = option.defaultResolutionId
@@ -658,11 +660,11 @@ class ICRateActivity : ICBaseActivity(),
                     ICLog.e("No action for order issues primary section $primarySection.")
                 } else {
                     newFlowModel = ICPrimaryIssueView.RenderModel(
-                        title = primarySection.title,
+                        primarySectionTitle = primarySection.title,
                         description = primarySection.description,
-                        buttonTitle = primarySection.action?.label,
-                        buttonAction = into(primaryAction, ::navigateToPrimarySection),
-                        flowTitle = flowSection?.title
+                        buttonText = primarySection.action?.label,
+                        onClick = into(primaryAction, ::navigateToPrimarySection),
+                        secondaryTitle = flowSection?.title
                     )
                 }
             }
@@ -715,10 +717,10 @@ class ICRateActivity : ICBaseActivity(),
 
             navigateToOrderIssuesConfirmationScreen(
                 ICOrderRatingConfirmationContract(
-                    path = "next_gen/order_rating_issues_confirmation/${orderUuid}",
-                    orderUuid = orderUuid,
+                    containerPath = "next_gen/order_rating_issues_confirmation/${orderUuid}",
+                    uuid = orderUuid,
                     sourceType = sourceType,
-                    params = params
+                    baseQueryParams = params
                 )
             )
         } else {
@@ -773,8 +775,8 @@ class ICRateActivity : ICBaseActivity(),
 
         navigateToOrderIssuesConfirmationScreen(
             ICOrderRatingConfirmationContract(
-                path = "next_gen/order_rating_issues_confirmation/${orderUuid}",
-                orderUuid = orderUuid,
+                containerPath = "next_gen/order_rating_issues_confirmation/${orderUuid}",
+                uuid = orderUuid,
                 sourceType = sourceType
             )
         )
@@ -833,10 +835,10 @@ class ICRateActivity : ICBaseActivity(),
         val contract = ICSimpleDialogRenderModel(
             requestCode = requestCode,
             title = getString(R.string.ic__rate_text_tellaboutexperience),
-            description = title,
+            message = title,
             hint = getString(R.string.ic__core_text_dialoghint),
-            smallTextEnabled = false,
-            defaultText = description)
+            inputValidation = false,
+            defaultValue = description)
 
         dialogRenderView.render(ICDialogRenderModel.Shown(contract, noOp(), noOp()))
     }

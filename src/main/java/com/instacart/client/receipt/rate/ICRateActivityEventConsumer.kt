@@ -28,7 +28,7 @@ internal class ICRateActivityEventConsumer {
                     // Writes the comment into the currently selected issue feedback, then pushes
                     // it back to the adapter together with the current items and deliveries so the
                     // list redraws with the new text.
-                    val currentIssueFeedback = selfServiceView.mSelectedIssueFeedbackRelay.value
+                    val currentIssueFeedback = selfServiceView.mSelectedIssueFeedbackRelay.value ?: return@Consumer
                     currentIssueFeedback.comment = comment
                     selfServiceView.mOrderItemIssueAdapter.setItems(
                         currentIssueFeedback,

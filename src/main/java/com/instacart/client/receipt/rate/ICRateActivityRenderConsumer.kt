@@ -4,6 +4,7 @@ import com.instacart.client.imageupload.ICImageUploadState
 import com.instacart.client.items.quantity.ICItemQuantityPickerController
 import com.instacart.client.items.quantity.ICQuantityPickerViewDelegate
 import com.jakewharton.rxrelay3.PublishRelay
+import com.instacart.client.api.receipt.rate.ICRatingDetails
 import com.pelvora.lce.UCT
 import io.reactivex.rxjava3.functions.Consumer
 
@@ -26,7 +27,7 @@ internal class ICRateActivityRenderConsumer {
          * Passes every UCT state, including loading and error, to the activity's renderer
          * unchanged.
          */
-        operator fun invoke(event: ICRateActivity): Consumer<UCT<*>> = Consumer<UCT<*>> { state ->
+        operator fun invoke(event: ICRateActivity): Consumer<UCT<out ICRatingDetails>> = Consumer<UCT<out ICRatingDetails>> { state ->
             event.renderer.invoke(state)
         }
     }

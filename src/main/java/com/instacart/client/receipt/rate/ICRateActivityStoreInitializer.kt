@@ -1,6 +1,6 @@
 package com.instacart.client.receipt.rate
 
-import com.google.android.gms.wallet.zzd
+import com.instacart.client.auth.sso.findAppStyleDependencyProvider
 import com.instacart.client.components.ICDependencyProviderBuilder
 import com.instacart.client.core.ICActivityDelegate
 import com.instacart.client.core.accessibility.ICAccessibilityController
@@ -21,10 +21,10 @@ internal class ICRateActivityStoreInitializer(
         activity.accessibilityController = ICAccessibilityController(activity.accessibilityService)
 
         activity.dependencyProvider = ICDependencyProviderBuilder().apply {
-            register<ICAccessibilityController>(activity.accessibilityController)
-            register(zzd.findAppStyleDependencyProvider(activity))
-            register<ICRateComponent>(component)
-            register<ICActivityDelegate>(activity.activityDelegate)
+            register(ICAccessibilityController::class, activity.accessibilityController)
+            register(findAppStyleDependencyProvider(activity))
+            register(ICRateComponent::class, component)
+            register(ICActivityDelegate::class, activity.activityDelegate)
         }.build()
     }
 }

@@ -14,8 +14,10 @@ internal class ICRateToastManager(
     private val context: ActivityStoreContext<ICRateActivity>,
     private val toastRenderView: ICToastRenderView
 ) : ICToastManager {
-    override fun showAndroidToast(message: CharSequence?) {
-        // A short system toast; the message may be null.
+    override fun showSnackbar(message: String) = showToast(message)
+
+    override fun showAndroidToast(message: CharSequence) {
+        // A short system toast.
         context.send { activity -> AndroidToast.makeText(activity, message, AndroidToast.LENGTH_SHORT).show() }
     }
 

@@ -7,6 +7,6 @@ class DataResponseFieldMapper : ResponseFieldMapper<RecipeDetailQuery.Data> {
   override fun map(responseReader: ResponseReader): RecipeDetailQuery.Data {
     // The recipe may be absent and stays nullable, but a missing view layout fails with an
     // exception.
-    return RecipeDetailQuery.Data(responseReader.readObject<RecipeDetailQuery.Recipe>(RecipeDetailQuery.Data.RESPONSE_FIELDS[0], DataRecipeReader), responseReader.readObject<RecipeDetailQuery.ViewLayout>(RecipeDetailQuery.Data.RESPONSE_FIELDS[1], DataViewLayoutReader)!!)
+    return RecipeDetailQuery.Data(responseReader.readObject<RecipeDetailQuery.Recipe>(RecipeDetailQuery.Data.RESPONSE_FIELDS[0], RecipeReader), responseReader.readObject<RecipeDetailQuery.ViewLayout>(RecipeDetailQuery.Data.RESPONSE_FIELDS[1], ViewLayoutReader)!!)
   }
 }

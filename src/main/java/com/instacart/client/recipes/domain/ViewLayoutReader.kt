@@ -9,6 +9,6 @@ import com.apollographql.apollo.api.internal.ResponseReader
 internal object ViewLayoutReader : (ResponseReader) -> RecipeDetailQuery.ViewLayout {
     override fun invoke(reader: ResponseReader): RecipeDetailQuery.ViewLayout = RecipeDetailQuery.ViewLayout(
         reader.readString(RecipeDetailQuery.ViewLayout.RESPONSE_FIELDS[0])!!,
-        reader.readObject<RecipeDetailQuery.RecipeDetail>(RecipeDetailQuery.ViewLayout.RESPONSE_FIELDS[1], RecipeDetailReader)!!
+        reader.readObject<RecipeDetailQuery.RecipeDetail>(RecipeDetailQuery.ViewLayout.RESPONSE_FIELDS[1], ViewLayoutRecipeDetailReader)!!
     )
 }

@@ -7,6 +7,6 @@ internal object ViewSectionBrandLogoImageReader : Function1<ResponseReader, Reci
   override fun invoke(reader: ResponseReader): RecipeDetailQuery.BrandLogoImage {
     // Typename and the ImageModel fragment are both asserted non-null, so a response missing
     // either throws here rather than yielding a partial image.
-    return RecipeDetailQuery.BrandLogoImage(reader.readString(RecipeDetailQuery.BrandLogoImage.RESPONSE_FIELDS[0])!!, RecipeDetailQuery.BrandLogoImage.Fragments(reader.readFragment(RecipeDetailQuery.BrandLogoImage.Fragments.RESPONSE_FIELDS[0], BrandLogoImageFragmentsImageModelReader)!! as ImageModel))
+    return RecipeDetailQuery.BrandLogoImage(reader.readString(RecipeDetailQuery.BrandLogoImage.RESPONSE_FIELDS[0])!!, RecipeDetailQuery.BrandLogoImage.Fragments(reader.readFragment(RecipeDetailQuery.BrandLogoImage.Fragments.RESPONSE_FIELDS[0], BrandLogoImageModelReader)!! as ImageModel))
   }
 }

@@ -7,6 +7,6 @@ internal object ViewSectionPrimaryImageReader : Function1<ResponseReader, Recipe
   override fun invoke(reader: ResponseReader): RecipeDetailQuery.PrimaryImage {
     // Typename and the ImageModel fragment are both asserted non-null, so a response missing
     // either throws here rather than yielding a partial image.
-    return RecipeDetailQuery.PrimaryImage(reader.readString(RecipeDetailQuery.PrimaryImage.RESPONSE_FIELDS[0])!!, RecipeDetailQuery.PrimaryImage.Fragments(reader.readFragment(RecipeDetailQuery.PrimaryImage.Fragments.RESPONSE_FIELDS[0], PrimaryImageFragmentsImageModelReader)!! as ImageModel))
+    return RecipeDetailQuery.PrimaryImage(reader.readString(RecipeDetailQuery.PrimaryImage.RESPONSE_FIELDS[0])!!, RecipeDetailQuery.PrimaryImage.Fragments(reader.readFragment(RecipeDetailQuery.PrimaryImage.Fragments.RESPONSE_FIELDS[0], PrimaryImageModelReader)!! as ImageModel))
   }
 }

@@ -8,6 +8,7 @@ import com.instacart.client.categorysurface.layout.ICCategorySurfaceRetailerColl
 import com.instacart.client.categorysurface.layout.ICCategorySurfaceSubHeader
 import com.instacart.client.categorysurface.layout.ICCategorySurfaceSubHeaderAction
 import com.instacart.client.categorysurface.layout.ICCategorySurfaceVisualHeader
+import com.instacart.client.checkout.v3.address.TransportRuntimeLog.asVariantBoolean
 import io.reactivex.rxjava3.functions.Function
 
 /**
@@ -25,37 +26,37 @@ private object ICCategorySurfaceLayoutMapper : Function<CategorySurfaceLayoutQue
         val emptyState = section.emptyState
 
         return ICCategorySurfaceLayout(
-            titleString = header?.titleString ?: "",
+            title = header?.titleString ?: "",
             filterLayout = ICCategorySurfaceFilterLayout(
-                allFilterString = filterSection?.allString ?: "",
-                moreFilterString = filterSection?.moreString ?: "",
+                allString = filterSection?.allString ?: "",
+                moreString = filterSection?.moreString ?: "",
                 maxCollapsedFilters = filterSection?.maxCollapsedFiltersString?.toInt() ?: 5,
                 maxExpandedFilters = filterSection?.maxExpandedFiltersString?.toInt() ?: 15,
-                shouldShowTabs = filterSection?.showTabsVariant?.asVariantBoolean() ?: false,
+                showTabsVariant = filterSection?.showTabsVariant?.asVariantBoolean() ?: false,
                 filters = filterSection?.filters?.map {
                     ICCategorySurfaceFilter(
                         id = it.idString,
-                        titleString = it.nameString
+                        name = it.nameString
                     )
                 } ?: emptyList(),
-                trackingEvent = filterSection?.clickTrackingEvent?.fragments?.trackingEvent
+                clickTrackingEvent = filterSection?.clickTrackingEvent?.fragments?.trackingEvent
             ),
             subHeader = section.subheader?.let { subheader ->
                 ICCategorySurfaceSubHeader(
-                    titleString = subheader.subheaderString,
+                    title = subheader.subheaderString,
                     action = subheader.action?.let { action ->
                         ICCategorySurfaceSubHeaderAction(
                             actionString = action.actionString,
                             actionVariant = action.actionVariant
                         )
                     },
-                    actionTrackingEvent = subheader.clickTrackingEvent?.fragments?.trackingEvent
+                    clickTrackingEvent = subheader.clickTrackingEvent?.fragments?.trackingEvent
                 )
             },
             visualHeader = bannerId?.let {
                 ICCategorySurfaceVisualHeader(
                     bannerId = bannerId,
-                    bannerVariant = header?.bannerVariant ?: "hide"
+                    variant = header?.bannerVariant ?: "hide"
                 )
             },
             retailerIds = categorySurface.retailerIds,
@@ -67,12 +68,12 @@ private object ICCategorySurfaceLayoutMapper : Function<CategorySurfaceLayoutQue
             },
             hideCollections = categorySurface.hideCollections ?: false,
             retailerClickTrackingEvent = retailer?.clickTrackingEvent?.fragments?.trackingEvent,
-            pageSize = retailer?.pageSizeString?.toInt() ?: 3,
-            emptyStateTitleString = emptyState?.titleString ?: "",
-            emptyStateBodyString = emptyState?.bodyString ?: "",
-            emptyStateIcon = emptyState?.iconImage?.fragments?.imageModel,
+            retailerPageSize = retailer?.pageSizeString?.toInt() ?: 3,
+            emptyTitle = emptyState?.titleString ?: "",
+            emptyDescription = emptyState?.bodyString ?: "",
+            emptyImage = emptyState?.iconImage?.fragments?.imageModel,
             viewTrackingEvent = section.viewTrackingEvent?.fragments?.trackingEvent,
-            viewTrackingProperties = section.trackingProperties.value
+            trackingProperties = section.trackingProperties.value
         )
     }
 }

@@ -6,8 +6,8 @@ import com.instacart.client.items.delegates.ICItemDelegateFactory
 import com.instacart.client.starmarket.R
 
 class ICPickReplacementGridViewFactory(
-    private val gridViewFactory: ICContainerGridViewFactory,
-    private val itemDelegateFactory: ICItemDelegateFactory,
+    val gridViewFactory: ICContainerGridViewFactory,
+    val itemDelegateFactory: ICItemDelegateFactory,
 ) {
     companion object {
         /**

@@ -59,7 +59,7 @@ fun ReplacementItem(spec: ICReplacementItemSpec, modifier: Modifier = Modifier, 
       // Square image slot whose side equals the item width, so the picture fills the full column
       // width.
       Box(modifier = Modifier.size(ReplacementChoiceWidth)) {
-        spec.image.Content(this)
+        with(spec.image) { Content() }
       }
 
       Spacer(Modifier.height(8.dp))
@@ -69,12 +69,12 @@ fun ReplacementItem(spec: ICReplacementItemSpec, modifier: Modifier = Modifier, 
       Text(
         spec.label,
         Modifier.defaultMinSize(minHeight = 62.dp),
-        textStyle = TextStyleSpec.BodyMedium1,
+        style = TextStyleSpec.BodyMedium1,
         overflow = TextOverflow.Ellipsis,
         maxLines = 3
       )
 
-      Text(spec.price, textStyle = TextStyleSpec.BodyMedium1)
+      Text(spec.price, style = TextStyleSpec.BodyMedium1)
     }
 
     // Drawn after the column so it sits on top of the image corner, and it takes its own click

@@ -23,7 +23,7 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 
-import com.google.firebase.ml.vision.label.surfaceColor
+import com.instacart.design.compose.atoms.colors.surfaceColor
 import com.instacart.design.compose.atoms.ElevationLow
 import com.instacart.design.compose.atoms.Keyline
 import com.instacart.design.compose.atoms.colors.ColorSpec
@@ -33,7 +33,7 @@ import com.instacart.design.compose.atoms.text.TextSpec
 import com.instacart.design.compose.foundation.rememberRipple
 import com.instacart.design.compose.foundation.loading.LoadingDots
 import com.instacart.design.compose.foundation.loading.spec.LoadingDotsSpec
-import com.rd.utils.BorderStroke
+import androidx.compose.foundation.BorderStroke
 
 val PickerPadding = 8.dp
 val PickerSize = 36.dp
@@ -111,7 +111,7 @@ fun ReplacementPicker(
         if (loading) {
             LoadingDots(
                 spec = LoadingDotsSpec(
-                    color = ColorSpec.SystemGrayscale70,
+                    contentColor = ColorSpec.SystemGrayscale70,
                     size = LoadingDotsSpec.Size.Small
                 ),
                 modifier = Modifier

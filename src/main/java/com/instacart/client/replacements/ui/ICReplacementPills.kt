@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.defaultMinSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
@@ -36,19 +37,20 @@ fun ChoicePill(
 ) {
   // The minimum height of 33dp applies whether the pill shows text or dots.
   PillBox(
+    selected = selected,
     enabled = selected && !loading,
     onClick = onClick,
     modifier = modifier
+      .fillMaxWidth()
       .defaultMinSize(minHeight = 33.dp)
       .graphicsLayer {
         alpha = enabledAlpha(enabled)
-      },
-    fillMaxWidth = true
+      }
   ) {
     if (loading) {
       LoadingDots(
         spec = LoadingDotsSpec(
-          color = ColorSpec.SystemGrayscale70,
+          contentColor = ColorSpec.SystemGrayscale70,
           size = LoadingDotsSpec.Size.Small
         ),
         modifier = Modifier.align(Alignment.Center)
@@ -59,7 +61,7 @@ fun ChoicePill(
           .align(Alignment.Center)
           .padding(vertical = 4.dp, horizontal = 12.dp),
         spec = spec,
-        textStyle = TextStyleSpec.BodyMedium1.copy(if (selected) ColorSpec.SystemGrayscale70 else ColorSpec.SystemGrayscale50)
+        style = TextStyleSpec.BodyMedium1.copy(if (selected) ColorSpec.SystemGrayscale70 else ColorSpec.SystemGrayscale50)
       )
     }
   }

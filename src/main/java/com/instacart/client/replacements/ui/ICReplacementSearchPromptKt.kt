@@ -56,14 +56,14 @@ fun ReplacementSearchPrompt(
         // The icon is decorative; the text below supplies the spoken label, so it has no
         // description.
         Icon(
-            imageVector = Icons.Search,
+            icon = Icons.Search,
             contentDescription = null
         )
         // Fixed 8dp gap between icon and label; Arrangement.Center centres the pair as one block
         // in the 220dp height.
         Spacer(modifier = Modifier.height(8.dp))
         Text(
-            text = ResourceText(R.string.ic_replacement_search_specific_item),
+            spec = ResourceText(R.string.ic_replacement_search_specific_item),
             style = TextStyleSpec.BodyMedium2,
             textAlign = TextAlign.Center
         )

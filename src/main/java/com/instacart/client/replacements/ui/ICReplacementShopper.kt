@@ -85,8 +85,8 @@ internal fun ReplacementShopperSuggestion(
             selected = spec.selected,
             loading = spec.loading,
             enabled = spec.enabled,
-            onPickerClick = spec.onPickerClick,
-            text = ValueText(spec.label),
+            onClick = spec.onPickerClick,
+            contentDescription = ValueText(spec.label),
             modifier = Modifier.align(Alignment.TopEnd)
         )
     }

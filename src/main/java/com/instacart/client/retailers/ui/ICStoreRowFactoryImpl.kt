@@ -28,8 +28,8 @@ class ICStoreRowFactoryImpl : ICStoreRowFactory {
         StoreRow.ServiceAvailability(
           ICServiceAvailability(
             text = eta.formattedEtaString(),
-            textColor = eta.textColor.toColor(),
-            accessibilityText = eta.etaString
+            color = eta.textColor.toColor(),
+            styledText = eta.etaString
           ),
           icon = eta.storeRowServiceAvailabilityIcon
         )
@@ -38,10 +38,10 @@ class ICStoreRowFactoryImpl : ICStoreRowFactory {
         StoreRow.ServiceAvailability(
           ICServiceAvailability(
             text = prop.text,
-            textColor = prop.color.toColor(),
-            accessibilityText = prop.text,
+            color = prop.color.toColor(),
+            styledText = prop.text,
           ),
-          icon = Icon.fromName(prop.iconName)?.let { IconResourceImpl(it.resId) }?.let { resource ->
+          icon = prop.iconName?.let { Icon.fromName(it) }?.let { IconResourceImpl(it.resId) }?.let { resource ->
             StoreRow.ServiceAvailability.Icon(resource, prop.color.toColor(), 16)
           }
         )
@@ -66,7 +66,8 @@ class ICStoreRowFactoryImpl : ICStoreRowFactory {
   ): StoreRow {
     return StoreRow(
       id = retailer.id,
-      logo = logoImageFactory(retailer.logoImage),
+      // Without a logo the row's image view is cleared.
+      logoImage = logoImageFactory(retailer.logoImage) ?: Image { it.setImageDrawable(null) },
       name = retailer.name,
       serviceAvailability = run {
         val deliveryEta = retailer.deliveryEta
@@ -108,30 +109,30 @@ class ICStoreRowFactoryImpl : ICStoreRowFactory {
         StoreRow.ServiceAvailability(
           ICServiceAvailability(
             text = text,
-            accessibilityText = deliveryEta?.etaString,
-            textColor = deliveryEta?.textColor?.toColor(),
-            subtitleString = subtitleFactory?.invoke()
+            styledText = deliveryEta?.etaString,
+            color = deliveryEta?.textColor?.toColor(),
+            badgeText = subtitleFactory?.invoke()
           ),
           icon = deliveryEta?.storeRowServiceAvailabilityIcon
         )
       },
       additionalServiceAvailability = availability,
       onSelected = onSelected,
-      badge = retailer.badge?.let { badge ->
+      label = retailer.badge?.let { badge ->
         StoreRow.Label(
           text = badge.labelString,
           color = badgeColor(badge)
         )
       },
-      categoryDescriptor = if (retailer.showCategoryDescriptor) {
+      categoryAttributes = if (retailer.showCategoryDescriptor) {
         // Joined with the same bullet separator the service text uses.
         retailer.categoryAttributes.joinToString(separator = " \u2022 ")
       } else null,
-      markers = retailer.attributes.map { attribute ->
+      badges = retailer.attributes.map { attribute ->
         Marker(
-          title = attribute.text,
-          outlineColor = attribute.outlineColor.toColor(),
-          textColor = attribute.textColor.toColor()
+          text = attribute.text,
+          strokeColor = attribute.outlineColor.toColor(),
+          contentColor = attribute.textColor.toColor()
         )
       }
     )

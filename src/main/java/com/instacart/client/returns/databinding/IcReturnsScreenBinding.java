@@ -1,5 +1,11 @@
 package com.instacart.client.returns.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.instacart.client.home.databinding.ICBindingViews;
+import com.instacart.client.starmarket.R;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -38,5 +44,29 @@ public final class IcReturnsScreenBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static IcReturnsScreenBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static IcReturnsScreenBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.ic__returns_screen, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static IcReturnsScreenBinding bind(@NonNull View rootView) {
+    return new IcReturnsScreenBinding(
+        (ICTopNavigationLayout) rootView,
+        ICBindingViews.<FooterButton>require(rootView, R.id.footer),
+        ICBindingViews.<RecyclerView>require(rootView, R.id.ic__return__overlay_list),
+        ICBindingViews.<ICTopNavigationLayout>require(rootView, R.id.ic__top_navigation_layout));
   }
 }

@@ -1,6 +1,5 @@
 package com.instacart.client.shop.topbar
 
-import com.bumptech.glide.provider.ImageHeaderParserRegistry
 import com.instacart.client.cart.drawer.ShopTopBarStoreMapper
 import com.instacart.client.globalhometabs.ICGlobalHomeLayoutStore
 import com.instacart.formula.Evaluation
@@ -10,12 +9,12 @@ import com.instacart.formula.rxjava3.RxStream
 import com.pelvora.lce.rxjava3.onlyContentEventsUCT
 
 class ICShopTopBarFormulaImpl(
-    private val shopTopBarStore: ImageHeaderParserRegistry
-) : Formula<ICShopTopBarFormula.Input, State, ICShopTopBarConfigurator>(), ICShopTopBarFormula {
+    private val shopTopBarStore: ICGlobalHomeLayoutStore
+) : Formula<ICShopTopBarFormula.Input, ICShopTopBarFormulaImpl.State, ICShopTopBarConfigurator>(), ICShopTopBarFormula {
 
   override fun initialState(input: ICShopTopBarFormula.Input) = State()
 
-  override fun Snapshot<ICShopTopBarFormula.Input, State>.evaluate(): Evaluation<ICShopTopBarConfigurator> {
+  override fun Snapshot<ICShopTopBarFormula.Input, ICShopTopBarFormulaImpl.State>.evaluate(): Evaluation<ICShopTopBarConfigurator> {
     val snapshot = this
     // Condensed only when the input allows it and the store has enabled it; State starts false, so
     // the bar is expanded until the first content event arrives.
@@ -27,7 +26,7 @@ class ICShopTopBarFormulaImpl(
         updates = snapshot.context.updates {
           // Condensed state follows the content events of the global home layout store.
           onEvent(RxStream.fromObservable {
-            (shopTopBarStore.parsers as ICGlobalHomeLayoutStore).dataRelay
+            shopTopBarStore.dataRelay
                 .onlyContentEventsUCT()
                 .map(ShopTopBarStoreMapper())
           }) { isCondensedEnabled: Boolean ->

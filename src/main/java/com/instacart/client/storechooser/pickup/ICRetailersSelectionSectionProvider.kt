@@ -59,17 +59,17 @@ internal class ICRetailersSelectionSectionProvider(
                                 id = "${retailer.id}${module.id}",
                                 data = ICRetailerRowData(
                                     name = retailer.name,
-                                    image = retailer.image,
+                                    logo = retailer.image,
                                     description = retailer.description,
-                                    availability = retailer.itemAvailability,
-                                    serviceTypeBadges = retailer.serviceTypeBadges.map {
+                                    itemAvailability = retailer.itemAvailability,
+                                    serviceBadges = retailer.serviceTypeBadges.map {
                                         // Service type badges whose color string ICColorUtils
                                         // cannot parse fall back to the quaternary text color.
                                         ICRetailerBadge(
                                             label = it.label,
                                             color = ICColorUtils.parse(
-                                                check = it.color,
-                                                default = ContextCompat.getColor(applicationContext, R.color.ic__text_quaternary)
+                                                it.color,
+                                                ContextCompat.getColor(applicationContext, R.color.ic__text_quaternary)
                                             )
                                         )
                                     },
@@ -80,14 +80,14 @@ internal class ICRetailersSelectionSectionProvider(
                                         ICRetailerBadge(
                                             label = it.label,
                                             color = ICColorUtils.parse(
-                                                check = it.color,
-                                                default = ContextCompat.getColor(applicationContext, R.color.red_300)
+                                                it.color,
+                                                ContextCompat.getColor(applicationContext, R.color.red_300)
                                             )
                                         )
                                     },
-                                    icon = retailer.icon
+                                    ctaIcon = retailer.icon
                                 ),
-                                onItemClicked = {
+                                onClick = {
                                     onRetailerSelected(retailer.action)
                                 }
                             )

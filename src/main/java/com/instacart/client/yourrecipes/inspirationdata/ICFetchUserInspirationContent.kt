@@ -10,24 +10,27 @@ internal class ICFetchUserInspirationContent(
     private val count: Int,
     private val repo: ICUserInspirationRepo,
     private val cacheKey: String,
-) : () -> Single<ICUserInspirationContentResponse?> {
+) : () -> Single<ICUserInspirationContentResponse> {
     /**
-     * Emits null when the response has no inspirationYourContent, rather than an empty response.
+     * Emits an empty last page when the response has no inspirationYourContent (a Single carries
+     * no null).
      */
-    override fun invoke(): Single<ICUserInspirationContentResponse?> {
+    override fun invoke(): Single<ICUserInspirationContentResponse> {
         return repo.apolloApi
             .query(cacheKey, InspirationYourContentQuery(type.typeName, offset, count))
             .map { response ->
-                val data = response.inspirationYourContent ?: return@map null
+                val data = response.inspirationYourContent
+                    ?: return@map ICUserInspirationContentResponse(content = emptyList(), hasMore = false, totalContentCount = 0)
 
                 // withIndex runs before mapNotNull, so dropped cards still consume an index and
                 // ranks of later cards keep their position in the server list.
                 val content = data.content.withIndex().mapNotNull { (index, card) ->
                     // Elements are always tagged with the purchases filter, whatever type was requested
                     val defaultContentType = ICUserInspirationRepo.ContentType.Purchased
+                    val purchased = type == ICUserInspirationRepo.ContentType.Purchased
                     // Cards that are neither recipe nor short details yield null and are skipped.
                     card.details.asInspirationInspirationRecipeDetails?.let { recipe ->
-                        val recipeId = ICRecipeId(card.sourceId)
+                        val recipeId = ICRecipeId.ImageRecipeId(card.sourceId)
                         val recipeSection = card.viewSection
                         val totalTimeMinutes = recipe.totalTimeMinutes
                         // A recipe without totalTimeMinutes is dropped, since
@@ -36,14 +39,14 @@ internal class ICFetchUserInspirationContent(
                             repo.asElement(
                                 data = ICInspirationRecipeData(
                                     id = recipeId,
-                                    recipeTitle = recipe.title,
+                                    title = recipe.title,
                                     totalTimeMinutes = totalTimeMinutes,
-                                    recipeImageUrl = recipe.imagePreviewUrlMedium,
-                                    recipeImageAlt = recipe.imagePreviewAlt,
+                                    imagePreviewUrl = recipe.imagePreviewUrlMedium,
+                                    imagePreviewAlt = recipe.imagePreviewAlt,
                                     creatorAvatarUrl = recipe.creatorAttributes?.avatar,
-                                    creatorName = recipe.creatorAttributes?.profileName,
+                                    createProfileName = recipe.creatorAttributes?.profileName,
                                     favorited = recipe.favorited,
-                                    inListOfFavorites = true,
+                                    purchased = purchased,
                                 ),
                                 attributes = recipeSection.trackingProperties.value,
                                 type = defaultContentType,
@@ -56,19 +59,19 @@ internal class ICFetchUserInspirationContent(
                             null
                         }
                     } ?: card.details.asInspirationInspirationShortDetails?.let { short ->
-                        val recipeId = ICRecipeId(card.sourceId)
+                        val recipeId = ICRecipeId.PotluckRecipeId(card.sourceId)
                         val recipeSection = card.viewSection
                         repo.asElement(
                             data = ICInspirationVideoData(
                                 id = recipeId,
                                 title = short.title,
                                 aspectRatio = short.aspectRatio.toFloat(),
-                                durationSec = short.durationSeconds,
+                                durationSeconds = short.durationSeconds,
                                 videoPreviewUrl = short.videoPreviewUrl,
-                                videoThumbnailUrl = short.videoThumbUrl,
+                                videoThumbUrl = short.videoThumbUrl,
                                 videoUrl = short.videoUrl,
                                 favorited = short.favorited,
-                                inListOfFavorites = true,
+                                purchased = purchased,
                             ),
                             attributes = recipeSection.trackingProperties.value,
                             type = defaultContentType,
@@ -81,8 +84,8 @@ internal class ICFetchUserInspirationContent(
                 // dropped above.
                 ICUserInspirationContentResponse(
                     content = content,
-                    totalCount = data.totalContentCount,
-                    hasMore = !data.endOfResults
+                    hasMore = !data.endOfResults,
+                    totalContentCount = data.totalContentCount
                 )
             }
     }

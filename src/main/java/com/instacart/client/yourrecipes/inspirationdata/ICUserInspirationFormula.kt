@@ -7,6 +7,7 @@ import com.instacart.client.core.randomUUID
 import com.instacart.client.core.recycler.delegate.ICSpaceAdapterDelegate
 import com.instacart.client.page.analytics.ICPageAnalytics
 import com.instacart.client.page.analytics.ICViewAnalyticsFormula
+import com.instacart.client.page.analytics.ICViewAnalyticsTracker
 import com.instacart.client.recipes.ICRecipeId
 import com.instacart.client.recipes.ui.cards.ICRecipeCardSpec
 import com.instacart.client.starmarket.R
@@ -59,7 +60,7 @@ class ICUserInspirationFormula(
         val viewAnalyticsTracker = context.child(
             viewAnalyticsFormula,
             input.analyticsMetadata.pageViewId
-        )
+        ) as ICViewAnalyticsTracker
         /**
          * Load events from the data formula are forwarded to analytics together with this screen's
          * metadata, inside a transition so they run as a side effect rather than during
@@ -124,9 +125,11 @@ class ICUserInspirationFormula(
                                             // was built from.
                                             val onRecipeCardViewed = context.eventCallback<ICTrackableInformation> {
                                                 transition {
-                                                    viewAnalyticsTracker.onRecipeCardViewed(
+                                                    viewAnalyticsTracker.trackViewable(
                                                         userInspirationDataOutput.section,
                                                         item,
+                                                        input.recipeLayout?.recipeViewEvent,
+                                                        emptyMap(),
                                                     )
                                                 }
                                             }

@@ -130,7 +130,7 @@ internal fun CollapsedStepper(spec: SmallStepperSpec.Collapsed) {
         // label always appear together.
         BigDecimal.ZERO.compareTo(spec.quantity) == 0 -> {
             Icon(
-                iconSpec = Icons.Add,
+                icon = Icons.Add,
                 contentDescription = null,
                 tint = LocalColors.current.systemGrayscale70
             )
@@ -186,10 +186,10 @@ fun StepperPreviewExpanded() {
         SmallStepperSpec.Expanded(
             quantity = 2.0.toBigDecimal(),
             unit = "lbs",
-            canDecrement = false,
+            showTrashIcon = false,
             warningLabel = null,
-            { },
-            { }
+            onQuantityPickerChange = { },
+            onTouchOutsidePickerBounds = { }
         )
     )
 }

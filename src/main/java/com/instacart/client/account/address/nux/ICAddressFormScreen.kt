@@ -40,9 +40,9 @@ class ICAddressFormScreen(override val rootView: View) : ICTextValidatorListener
     private var activity: Activity? = rootView.context.getActivity()
 
     private var streetAddressPresenter: ICInputTextLayoutPresenter =
-        streetAddressView.setup(ICNotBlankLegacyValidator(), R.string.ic__core_error_empty)
+        setup(streetAddressView, ICNotBlankLegacyValidator(), R.string.ic__core_error_empty)
 
-    private var zipCodePresenter: ICInputTextLayoutPresenter = zipCodeInputLayout.setup()
+    private var zipCodePresenter: ICInputTextLayoutPresenter = setup(zipCodeInputLayout)
     private var zipCodeEditView: ICZipCodeEditView
 
     var listener: ((Boolean) -> Unit)? = null
@@ -54,8 +54,8 @@ class ICAddressFormScreen(override val rootView: View) : ICTextValidatorListener
         zipCodeEditView = ICZipCodeEditView(
             zipCodeEdit,
             ICValidationStyle(
-                actionColor = actionColor,
-                primaryColor = primaryColor
+                errorColor = actionColor,
+                successColor = primaryColor
             )
         )
 
@@ -66,12 +66,12 @@ class ICAddressFormScreen(override val rootView: View) : ICTextValidatorListener
         }
 
         // The apt field accepts any input, including empty.
-        aptNoLayout.setup(ICAnythingGoesValidator())
+        setup(aptNoLayout, ICAnythingGoesValidator())
 
         streetAddressPresenter.delegate.listener = this
         // Replaces the presenter built at declaration, so the listener must be attached after this
         // line to reach the one in use.
-        zipCodePresenter = zipCodeInputLayout.setup()
+        zipCodePresenter = setup(zipCodeInputLayout)
         zipCodePresenter.delegate.listener = this
 
         // Any zip edit clears the shown city, so a city from an earlier zip never stays beside a

@@ -43,7 +43,7 @@ class ICAuthenticateBottomDrawerSectionProvider(
         // compares against null and matches only entries whose key is null.
         val emailServerError = dynamicDataStore.observe()
             .filter { it.key == emailInput.dynamicallyRequires.find { it.asKey == "server_error_text" }?.key }
-            .map {
+            .map { change ->
                 // Rebuilding the input reads the latest email value from the store, so the redrawn
                 // row keeps what the user typed.
                 generateBottomDrawerModel(
@@ -52,7 +52,8 @@ class ICAuthenticateBottomDrawerSectionProvider(
                     input = generateBottomDrawerInput(
                         module = module,
                         emailInput = emailInput,
-                        emailInputValidator = emailInputValidator
+                        emailInputValidator = emailInputValidator,
+                        error = change.data?.toString()
                     )
                 )
             }
@@ -60,18 +61,19 @@ class ICAuthenticateBottomDrawerSectionProvider(
         // Forced validation requests for other inputs are dropped here.
         val emailValidationEvents = forceValidationEvents
             // only email input
-            .filter { it.input == emailInput.dataKey }
-            .map {
-                // Validation runs before the model is rebuilt, so the new row carries the
-                // validator state from this forced check.
-                emailInputValidator.getValidation(router = router)
+            .filter { it.dataKey == emailInput.dataKey }
+            .map { validation ->
+                // The rebuilt row asks the input to validate at once, so it carries the validator
+                // state from this forced check.
                 generateBottomDrawerModel(
                     router = router,
                     module = module,
                     input = generateBottomDrawerInput(
                         module = module,
                         emailInput = emailInput,
-                        emailInputValidator = emailInputValidator
+                        emailInputValidator = emailInputValidator,
+                        immediatelyValidate = true,
+                        requestFocus = validation.requestFocus
                     )
                 )
             }
@@ -91,7 +93,7 @@ class ICAuthenticateBottomDrawerSectionProvider(
         // All three sources feed one row; whichever emits last wins, and each emission is a full
         // model rather than a partial update.
         return ICModuleSection.fromObservableRow(
-            row = Observable.merge(
+            observable = Observable.merge(
                 Observable.just(rowModel),
                 emailServerError,
                 emailValidationEvents
@@ -110,77 +112,74 @@ class ICAuthenticateBottomDrawerSectionProvider(
         input: ICBottomDrawerDelegate.RenderModel.Input
     ) = ICBottomDrawerDelegate.RenderModel(
         type = type,
-        separator = module.data.emailHeaderSeparator?.let { separator ->
+        emailHeaderSeparator = module.data.emailHeaderSeparator?.let { separator ->
             ICAuthenticateSeparatorDelegate.RenderModel(
-                id = "full_screen",
+                tag = "full_screen",
                 separator = separator
             )
         },
-        privacyPolicies = ICTextDelegate.RenderModel(
-            id = "footer_static",
+        headerModel = ICTextDelegate.RenderModel(
+            tag = "footer_static",
             text = module.data.privacyPolicy,
-            isHtmlCapable = true,
-            onClickAction = { action ->
+            onClick = { action ->
                 router.route(action)
                 onDrawerAction(action)
             }
         ),
-        footerSeparator = ICAuthenticateWordedSeparatorDelegate.RenderModel(
-            id = "footer_static",
+        separatorModel = ICAuthenticateWordedSeparatorDelegate.RenderModel(
+            tag = "footer_static",
             separator = module.data.separator
         ),
-        footerButtons = module.data.buttons.map {
+        buttonModels = module.data.buttons.map {
             // Each footer button first routes its own action and then reports a ButtonAction
             // effect for this module.
             ICButtonSectionProvider.createButton(
-                button = it,
-                onClickAction = { button ->
+                data = it,
+                onClick = { button ->
                     router.route(button.action)
                     onPrimitiveEffect(
                         ICPrimitiveEffect.ButtonAction(
                             module = module,
                             button = button,
-                            buttonAction = button.action
+                            action = button.action
                         )
                     )
                 },
-                modalId = "footer_static"
+                key = "footer_static"
             )
         },
-        signInHeader = ICTextDelegate.RenderModel(
-            id = "full_screen",
+        emailHeader = ICTextDelegate.RenderModel(
+            tag = "full_screen",
             text = module.data.emailHeader,
-            isHtmlCapable = true,
-            onClickAction = noOp1()
+            onClick = noOp1()
         ),
-        signInSubheader = module.data.emailSubheading?.let {
+        emailSubheading = module.data.emailSubheading?.let {
             ICTextDelegate.RenderModel(
-                id = "full_screen",
+                tag = "full_screen",
                 text = it,
-                isHtmlCapable = true,
-                onClickAction = noOp1()
+                onClick = noOp1()
             )
         },
-        signInButton = module.data.continueButton?.let { button ->
+        continueButton = module.data.continueButton?.let { button ->
             ICButtonSectionProvider.createButton(
-                button = button,
-                onClickAction = { button ->
+                data = button,
+                onClick = { button ->
                     router.route(button.action)
                     onPrimitiveEffect(
                         ICPrimitiveEffect.ButtonAction(
                             module = module,
                             button = button,
-                            buttonAction = button.action
+                            action = button.action
                         )
                     )
                 },
-                modalId = "full_screen"
+                key = "full_screen"
             )
         },
         onCloseDrawer = onCloseDrawer,
         onHideDrawer = onHideDrawer,
         onExpandDrawer = onExpandDrawer,
-        input = input
+        primaryInput = input
     )
 
     /**
@@ -191,14 +190,19 @@ class ICAuthenticateBottomDrawerSectionProvider(
     private fun generateBottomDrawerInput(
         module: ICComputedModule<ICAuthenticateBottomDrawerData>,
         emailInput: ICInput,
-        emailInputValidator: ICSuspendingValidator
+        emailInputValidator: ICSuspendingValidator,
+        error: String? = null,
+        immediatelyValidate: Boolean = false,
+        requestFocus: Boolean = false
     ) = ICBottomDrawerDelegate.RenderModel.Input(
-        id = "footer_animated",
-        input = module,
-        module = emailInput,
-        inputValue = dynamicDataStore.get<String>(emailInput.dataKey),
-        allowCustomValues = true,
-        onValidateInput = emailInputValidator,
+        tag = "footer_animated",
+        module = module,
+        inputData = emailInput,
+        currentInput = dynamicDataStore.get<String>(emailInput.dataKey),
+        error = error,
+        validator = emailInputValidator,
+        immediatelyValidate = immediatelyValidate,
+        requestFocus = requestFocus,
         onPrimitiveEffect = onPrimitiveEffect
     )
 }

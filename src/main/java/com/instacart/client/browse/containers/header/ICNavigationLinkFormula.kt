@@ -1,6 +1,5 @@
 package com.instacart.client.browse.containers.header
 
-import com.google.android.gms.internal.firebase_auth_api.zzae
 import com.instacart.client.actions.ICActionRouter
 import com.instacart.client.api.action.ICAction
 import com.instacart.client.api.action.ICNavigateToContainerData
@@ -11,6 +10,7 @@ import com.instacart.client.containers.ICModuleActionRouterFactory
 import com.instacart.client.containers.analytics.ICContainerAnalyticsService
 import com.instacart.client.modules.network.ICAsyncDataResponseType
 import com.instacart.client.modules.network.ICModuleDataService
+import com.instacart.client.ui.pills.ICPillRenderModel
 import com.instacart.formula.Evaluation
 import com.instacart.formula.Formula
 import com.instacart.formula.Snapshot
@@ -26,7 +26,7 @@ import kotlin.Unit
 internal class ICNavigationLinkFormula(
     private val analyticsService: ICContainerAnalyticsService,
     private val moduleDataService: ICModuleDataService
-) : Formula<ICNavigationLinkFormula.Input, ICNavigationLinkState, List<zzae>>() {
+) : Formula<ICNavigationLinkFormula.Input, ICNavigationLinkState, List<ICPillRenderModel>>() {
 
   class Input(
       val containerLoading: Observable<Unit>,
@@ -36,7 +36,7 @@ internal class ICNavigationLinkFormula(
 
   override fun initialState(input: Input): ICNavigationLinkState = ICNavigationLinkState()
 
-  override fun Snapshot<Input, ICNavigationLinkState>.evaluate(): Evaluation<List<zzae>> {
+  override fun Snapshot<Input, ICNavigationLinkState>.evaluate(): Evaluation<List<ICPillRenderModel>> {
     val container = input.container
     val navigationModule = container.findModuleOfType(ICModules.TYPE_CONTAINER_NAVIGATION)
     val navigationData = navigationModule?.data
@@ -75,9 +75,9 @@ internal class ICNavigationLinkFormula(
       filterPillsData.labelActions.filter {
         blockingRouter.isSupported(it.action)
       }.mapIndexed { index, filterButton ->
-        zzae(filterButton.label, context.callback(index) {
+        ICPillRenderModel(filterButton.label, isChecked = false, functions = ICPillRenderModel.IdenticalFunctions(context.callback(index) {
           transition { blockingRouter.route(filterButton.action) }
-        })
+        }))
       }
     } else {
       emptyList()

@@ -19,12 +19,12 @@ class ICTSOPricingFetchFormula(
             SingleJust(ICGetServiceOptionsPricingResponse(emptyList()))
         } else {
             // Ids are sent together with retailer and address from the checkout config, so pricing
-            // is scoped to that retailer and address.
-            val params = mapOf(
+            // is scoped to that retailer and address; without an address none is sent.
+            val params = mapOf<String, Any?>(
                 "service_option_ids" to input.serviceOptionIds,
                 "retailer_id" to input.config.retailerId,
                 "address_id" to input.config.addressId
-            )
+            ).mapNotNull { (key, value) -> value?.let { key to it } }.toMap()
             apiServer.createRequest<ICCheckoutV3Api, ICGetServiceOptionsPricingResponse>(ICCheckoutV3Api::class) {
                 getDeliveryOptionsPricing(params)
             }

@@ -19,15 +19,15 @@ class ICShopperLocationFetchConsumer(
     override fun accept(fetchShopperLocationResponse: ICFetchShopperLocationResponse) {
         // Responses that arrive after the view detached are ignored.
         if (presenter.isViewAttached) {
-            val orderAddress = model.order.address
-            // The drop-off point is null when the order has no address.
-            val dropOffLatLng = orderAddress?.let { ICLatLng(it.latitude, it.longitude) }
+            val orderAddress = model.order?.address
+            // The drop-off point is null when the order has no address; then no drop-off map is shown.
+            val dropOffLatLng = orderAddress?.let { ICLatLng(it.latitude.toDouble(), it.longitude.toDouble()) }
             val shopperLocationMap = fetchShopperLocationResponse.data
             if (shopperLocationMap == null || shopperLocationMap.isEmpty()) {
                 // No shopper locations came back, so show the map with the drop-off location only
-                (presenter.view as ICDeliveryStepView).showMap(
-                    ICDeliveryStepModel.Map.create(dropOffLatLng, false, true)
-                )
+                dropOffLatLng?.let {
+                    (presenter.view as ICDeliveryStepView).showMap(ICDeliveryStepModel.Map.create(it, false, true))
+                }
             } else {
                 // Got shopper location response
                 var shopperLocation: ICLatLng? = null
@@ -41,9 +41,9 @@ class ICShopperLocationFetchConsumer(
                 // an empty response.
                 if (shopperLocation == null) {
                     // No shopper location found
-                    (presenter.view as ICDeliveryStepView).showMap(
-                        ICDeliveryStepModel.Map.create(dropOffLatLng, false, true)
-                    )
+                    dropOffLatLng?.let {
+                        (presenter.view as ICDeliveryStepView).showMap(ICDeliveryStepModel.Map.create(it, false, true))
+                    }
                 } else {
                     (presenter.view as ICDeliveryStepView).showMap(
                         ICDeliveryStepModel.Map.create(shopperLocation, true, true)

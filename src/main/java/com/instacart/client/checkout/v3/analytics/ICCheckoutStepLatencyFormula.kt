@@ -13,7 +13,7 @@ import javax.inject.Provider
  * Tracks the time from an expanded checkout step starting to load to its content being displayed.
  */
 class ICCheckoutStepLatencyFormula internal constructor(
-    private val latencyAnalyticsService: ICCheckoutStepLatencyAnalyticsService,
+    internal val latencyAnalyticsService: ICCheckoutStepLatencyAnalyticsService,
     private val timeTrackerProvider: Provider<ICElapsedTimeTracker>,
 ) : Formula<ICCheckoutStepLatencyFormula.Input, ICCheckoutStepLatencyFormula.State, Unit>() {
 

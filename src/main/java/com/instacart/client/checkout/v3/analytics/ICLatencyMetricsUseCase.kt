@@ -44,7 +44,7 @@ class ICLatencyMetricsUseCase(
      * Returns an empty string when the step's module or its type cannot be found, logging an error
      * first.
      */
-    private fun moduleType(step: ICCheckoutStep<*, *>, state: ICCheckoutState): String {
+    internal fun moduleType(step: ICCheckoutStep<*, *>, state: ICCheckoutState): String {
         return state.container?.currentModules
             ?.find { it.id == step.id }
             ?.module?.types?.firstOrNull()
@@ -53,7 +53,7 @@ class ICLatencyMetricsUseCase(
             }.orEmpty()
     }
 
-    private fun apiVersion(step: ICCheckoutStep<*, *>): ApiVersion {
+    internal fun apiVersion(step: ICCheckoutStep<*, *>): ApiVersion {
         return when {
             // Only tiered delivery option steps whose module sets useV4 report version four; every
             // other step reports three.

@@ -4,7 +4,6 @@ import android.content.Context
 import arrow.core.Option
 import arrow.core.toOption
 import com.instacart.client.api.action.ICTypedAction
-import com.instacart.client.api.network.ICActionNetworkRequest
 import com.instacart.client.checkout.ui.ICCheckoutFixedWidthButtonBarAdapterDelegate
 import com.instacart.client.checkout.ui.ICCheckoutFormattedTextAdapterDelegate
 import com.instacart.client.checkout.ui.ICCheckoutStepFactory
@@ -151,7 +150,7 @@ class ICCheckoutBuyMembershipModelBuilder(
                     id = "buy club membership description ${step.id}",
                     text = step.module.formattedDisclaimer,
                     functions = ICCheckoutFormattedTextAdapterDelegate.Functions { action ->
-                        ICActionNetworkRequest.perform(action, relay)
+                        relay.onAction(action)
                     }
                 )
             )
@@ -176,7 +175,7 @@ class ICCheckoutBuyMembershipModelBuilder(
                     "checkout/add_club_membership" -> membershipActions.confirm(action, step, ICCheckoutBuyMembershipResult.Subscribed)
                     "checkout/remove_club_membership" -> membershipActions.confirm(action, step, ICCheckoutBuyMembershipResult.Initial)
                     "checkout/decline_club_membership" -> membershipActions.confirm(action, step, ICCheckoutBuyMembershipResult.Declined)
-                    else -> ICActionNetworkRequest.perform(action, membershipActions.relay)
+                    else -> membershipActions.relay.onAction(action)
                 }
             }
         ).toOption()

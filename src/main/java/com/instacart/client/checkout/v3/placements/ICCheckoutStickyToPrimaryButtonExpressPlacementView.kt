@@ -29,7 +29,8 @@ class ICCheckoutStickyToPrimaryButtonExpressPlacementView(
     internal val image: ImageView by bindView(R.id.ic__checkout_sticky_express_placement_image)
     internal val icon: ImageView by bindView(R.id.ic__checkout_sticky_express_placement_icon)
     internal val cta: TextView by bindView(R.id.ic__checkout_sticky_express_placement_cta)
-    private var onClick: (() -> Unit)? = null
+    var onClick: (() -> Unit)? = null
+        private set
 
     override val render = Renderer<ICCheckoutStickyExpressPlacementRenderModel> { model ->
         val placement = model.placement

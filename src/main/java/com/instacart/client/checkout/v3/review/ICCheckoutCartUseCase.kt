@@ -44,7 +44,7 @@ class ICCheckoutCartUseCase(
                             val legacyItemId = item.legacyId
                             val value = ICCheckoutStep.Review.ItemMetadata(
                                     useCase.cartManager.getItemQuantity(legacyItemId),
-                                    useCase.cartManager.getSpecialInstructions(legacyItemId),
+                                    useCase.cartManager.getSpecialInstructions(legacyItemId).orEmpty(),
                                     useCase.cartManager.getReplacement(legacyItemId)
                             )
 
@@ -67,7 +67,7 @@ class ICCheckoutCartUseCase(
                 val updatedRows = state.rows.map { step ->
                     if (step !is ICCheckoutStep.Review) return@map step
 
-                    var newStep = step
+                    var newStep: ICCheckoutStep.Review = step
                     // Each item rebuilds the whole cart map, so the result holds every change in
                     // the list, and an empty list (from cartUpdatedStream) leaves rows as they
                     // are.
@@ -76,7 +76,7 @@ class ICCheckoutCartUseCase(
 
                         newStep.getItemMetadata(updatedCartItem.retailerId, updatedCartItem.itemId)
                         val quantity = useCase.cartManager.getItemQuantity(legacyItemId)
-                        val specialInstructions = useCase.cartManager.getSpecialInstructions(legacyItemId)
+                        val specialInstructions = useCase.cartManager.getSpecialInstructions(legacyItemId).orEmpty()
                         val replacement = useCase.cartManager.getReplacement(legacyItemId)
 
                         val newMetadata = ICCheckoutStep.Review.ItemMetadata(
@@ -104,10 +104,11 @@ class ICCheckoutCartUseCase(
                 // older update arriving late does not move the stored timestamp backwards.
                 val currentCartUpdatedAt = Milliseconds(orderAttributesValue).coerceAfter(cartUpdatedAt)
 
-                val orderAttributes = ArrayMap<String, Any?>(state.orderAttributes.size)
+                val orderAttributes = ArrayMap<String, Any>(state.orderAttributes.size)
                 orderAttributes.putAll(state.orderAttributes)
                 orderAttributes["cart"] = currentCartUpdatedAt.value
-                orderAttributes["cart_id"] = cartId
+                // A cart event carries no cart id; the last known one is kept then.
+                if (cartId != null) orderAttributes["cart_id"] = cartId
                 orderAttributes["cart_updated_at"] = currentCartUpdatedAt.value
 
                 state.copy(

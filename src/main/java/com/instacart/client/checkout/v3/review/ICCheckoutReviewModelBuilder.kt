@@ -36,13 +36,13 @@ class ICCheckoutReviewModelBuilder(
     private val addInstructionAction: ICCheckoutLabelAction = ICCheckoutLabelAction(
         label = context.getString(R.string.ic__checkout_v3_action_add_instruction),
         action = ICAction("checkout/edit_instruction"),
-        androidIconName = "note"
+        icon = "note"
     )
 
     private val editInstructionAction: ICCheckoutLabelAction = ICCheckoutLabelAction(
         label = context.getString(R.string.ic__checkout_v3_action_edit_instruction),
         action = ICAction("checkout/edit_instruction"),
-        androidIconName = "noteFilled"
+        icon = "noteFilled"
     )
 
     private val stepFactory = ICCheckoutStepFactory(relay)
@@ -82,9 +82,9 @@ class ICCheckoutReviewModelBuilder(
                     icon = step.icon,
                     caretRenderModel = ICCheckoutCaretRenderer.RenderModel(step.id, caretState),
                     isExpanded = isExpanded,
-                    isEditable = step.module.isEditable,
+                    isClickable = step.module.isEditable,
                     isEnabled = step.module.isEditable && (isExpanded || currentIndex <= activeIndex),
-                    imageThumbnails = step.module.retailerItems
+                    imageUrls = step.module.retailerItems
                         .flatMap { retailerItems ->
                             retailerItems.items.mapNotNull { suggestion ->
                                 suggestion.image.url.takeIf {
@@ -96,13 +96,13 @@ class ICCheckoutReviewModelBuilder(
                                 }
                             }
                         },
-                    headerDescriptionRes = if (step.module is ICCheckoutReviewModuleData) {
+                    headerContentDescription = if (step.module is ICCheckoutReviewModuleData) {
                         R.string.ic__checkout_v3_review_header_description
                     } else {
                         null
                     },
-                    opacity = if (!(isExpanded || isCompleted)) 0.5f else 1f,
-                    onHeaderClick = { stepActions.onHeaderClick(step) }
+                    alpha = if (!(isExpanded || isCompleted)) 0.5f else 1f,
+                    onClick = { stepActions.onHeaderClick(step) }
                 )
             )
             if (isExpanded) {
@@ -226,7 +226,7 @@ class ICCheckoutReviewModelBuilder(
                                             functions = ICCheckoutItemRenderModel.Functions(
                                                 onImageClick = {
                                                     item.clickAction?.let { clickAction ->
-                                                        reviewActions.relay.post(clickAction)
+                                                        reviewActions.relay.onAction(clickAction)
                                                     }
                                                 },
                                                 onActionClick = { action ->
@@ -250,7 +250,7 @@ class ICCheckoutReviewModelBuilder(
                                         add(
                                             ICDividerAdapterDelegate.RenderModel(
                                                 id = "divider $itemRowId",
-                                                inset = 16
+                                                horizontalMarginDp = 16
                                             )
                                         )
                                     }

@@ -4,6 +4,7 @@ import com.instacart.client.browse.notification.ICTransientNotificationUtils
 import com.instacart.client.price.parity.ICLoyaltyCardModalReducers
 import com.instacart.client.qualityguarantee.ICQualityGuaranteeFormula
 import com.instacart.client.toasts.ICTransientNotificationRenderModel
+import com.instacart.client.configuration.ICLoggedInAppConfiguration
 import com.pelvora.lce.UCT
 import io.reactivex.rxjava3.functions.Function
 
@@ -23,6 +24,7 @@ class ICTipChoiceStateEventsFunction2 private constructor(
 
   constructor(model: ICTransientNotificationRenderModel) : this(1, model)
 
+  @Suppress("UNCHECKED_CAST")
   override fun apply(o: Any): Any {
     return when (classId) {
       0 -> (target as ICTipChoiceReducers).onCustomAmountChanged(o as ICTipOption)
@@ -30,7 +32,7 @@ class ICTipChoiceStateEventsFunction2 private constructor(
       1 -> ICTransientNotificationUtils.Dismiss(target as ICTransientNotificationRenderModel)
       // The input is ignored and the captured output is returned as is.
       2 -> target as ICQualityGuaranteeFormula.Output
-      else -> (target as ICLoyaltyCardModalReducers).onBundleLoadEvent(o as UCT<*>)
+      else -> (target as ICLoyaltyCardModalReducers).onBundleLoadEvent(o as UCT<ICLoggedInAppConfiguration>)
     }
   }
 }

@@ -57,7 +57,7 @@ class ICTipScreen(
      * Loading and error states are shown through the top bar and list; content lists go straight
      * to the adapter.
      */
-    private val renderLce = createLceRenderer(topBar, recyclerView).build {
+    private val renderLce = topBar.createLceRenderer(recyclerView).build<List<Any>> {
         adapter.applyChanges(it)
     }
 
@@ -68,7 +68,7 @@ class ICTipScreen(
     }
 
     override val render: Renderer<ICTipRenderModel> = Renderer({ data: ICTipRenderModel ->
-        topBar.title = data.title
+        topBar.setTitle(data.title)
         renderLce(data.contentEvent)
 
         // A null button label hides the footer entirely instead of showing an empty button.

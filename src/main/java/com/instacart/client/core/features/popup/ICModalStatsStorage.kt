@@ -19,4 +19,8 @@ class ICModalStatsStorage(
     ): Int {
         return preferencesWrapper.getInt(popupKey, defaultCount)
     }
+
+    fun setViewCount(popupKey: String, count: Int) {
+        preferencesWrapper.putInt(popupKey, count)
+    }
 }

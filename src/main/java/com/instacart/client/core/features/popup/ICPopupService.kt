@@ -78,4 +78,27 @@ class ICPopupService(
         // With a limit of 1, the popup stays active only until it has been viewed once.
         return viewCount == 0
     }
+
+    // Keys of the popups shown since this service was created, that is in the current app session.
+    private val shownInSession = mutableSetOf<String>()
+
+    /**
+     * A popup is shown only if it has not been shown in this session and its max view count, when
+     * it has one, is not reached yet.
+     */
+    fun shouldShow(userId: String, popup: ICPopupModel): Boolean {
+        val popupKey = getPopupKey(userId, popup.id)
+        if (popupKey in shownInSession) return false
+        val maxViewCount = popup.maxViewCount ?: return true
+        return storage.getViewCount(popupKey, 0) < maxViewCount
+    }
+
+    /**
+     * Counts one more view of the popup for the user and marks it shown in this session.
+     */
+    fun trackPopupShown(userId: String, popupId: String) {
+        val popupKey = getPopupKey(userId, popupId)
+        shownInSession.add(popupKey)
+        storage.setViewCount(popupKey, storage.getViewCount(popupKey, 0) + 1)
+    }
 }

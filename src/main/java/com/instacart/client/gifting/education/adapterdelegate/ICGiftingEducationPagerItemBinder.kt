@@ -14,7 +14,7 @@ class ICGiftingEducationPagerItemBinder(
 
         // The root view of this binding is itself the image view that gets the content description
         // and the loaded image.
-        val imageView = viewBinding.root
+        val imageView = viewBinding.rootView
         val imageModel = ICImageModel(renderModel.imageUrl, renderModel.imageContentDescription)
         val imageLoader = imageView.context.imageLoader
         imageView.contentDescription = imageModel.alt

@@ -4,8 +4,8 @@ import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Fields marked !! are required: a null __typename, available or viewSection throws a
- * NullPointerException instead of building a partial Availability. The icon, accessibilityLabel
- * and label fields of ViewSection1 may be null.
+ * NullPointerException instead of building a partial Availability. The warning icon and both
+ * strings of ViewSection1 may be null.
  */
 internal object AvailabilityReader : (ResponseReader) -> ItemData.Availability {
   override fun invoke(reader: ResponseReader): ItemData.Availability {
@@ -15,11 +15,11 @@ internal object AvailabilityReader : (ResponseReader) -> ItemData.Availability {
       viewSection = reader.readObject(ItemData.Availability.RESPONSE_FIELDS[2]) { reader ->
         ItemData.ViewSection1(
           __typename = reader.readString(ItemData.ViewSection1.RESPONSE_FIELDS[0])!!,
-          icon = reader.readObject(ItemData.ViewSection1.RESPONSE_FIELDS[1]) { reader ->
-            WarningIconImageReader.invoke(reader)
+          warningIconImage = reader.readObject(ItemData.ViewSection1.RESPONSE_FIELDS[1]) { reader ->
+            ViewSection1WarningIconImageReader.invoke(reader)
           },
-          accessibilityLabel = reader.readString(ItemData.ViewSection1.RESPONSE_FIELDS[2]),
-          label = reader.readString(ItemData.ViewSection1.RESPONSE_FIELDS[3])
+          outOfStockCtaString = reader.readString(ItemData.ViewSection1.RESPONSE_FIELDS[2]),
+          stockLevelLabelString = reader.readString(ItemData.ViewSection1.RESPONSE_FIELDS[3])
         )
       }!!
     )

@@ -15,7 +15,7 @@ internal object ProductRatingReader : (ResponseReader) -> ItemData.ProductRating
       viewSection = reader.readObject(ItemData.ProductRating.RESPONSE_FIELDS[3]) { reader ->
         ItemData.ViewSection(
           __typename = reader.readString(ItemData.ViewSection.RESPONSE_FIELDS[0])!!,
-          text = reader.readString(ItemData.ViewSection.RESPONSE_FIELDS[1])!!
+          amountString = reader.readString(ItemData.ViewSection.RESPONSE_FIELDS[1])!!
         )
       }!!
     )

@@ -9,7 +9,7 @@ import com.instacart.client.graphql.core.fragment.ImageModel
 object ViewSection1WarningIconImageReader : Function1<ResponseReader, ItemData.WarningIconImage> {
     override fun invoke(responseReader: ResponseReader): ItemData.WarningIconImage {
         return ItemData.WarningIconImage(responseReader.readString(ItemData.WarningIconImage.RESPONSE_FIELDS[0])!!,
-            ItemData.WarningIconImage.Fragments(responseReader.readFragment(ItemData.WarningIconImage.Fragments.RESPONSE_FIELDS[0], WarningIconImageFragmentsImageModelReader)!! as ImageModel)
+            ItemData.WarningIconImage.Fragments(responseReader.readFragment(ItemData.WarningIconImage.Fragments.RESPONSE_FIELDS[0]) { ImageModel(it) }!!)
         )
     }
 }

@@ -9,7 +9,7 @@ import com.instacart.client.graphql.core.fragment.ImageModel
 object ViewSection3ItemImageReader : Function1<ResponseReader, ItemData.ItemImage> {
     override fun invoke(responseReader: ResponseReader): ItemData.ItemImage {
         return ItemData.ItemImage(responseReader.readString(ItemData.ItemImage.RESPONSE_FIELDS[0])!!,
-            ItemData.ItemImage.Fragments(responseReader.readFragment(ItemData.ItemImage.Fragments.RESPONSE_FIELDS[0], ItemImageFragmentsImageModelReader)!! as ImageModel)
+            ItemData.ItemImage.Fragments(responseReader.readFragment(ItemData.ItemImage.Fragments.RESPONSE_FIELDS[0]) { ImageModel(it) }!!)
         )
     }
 }

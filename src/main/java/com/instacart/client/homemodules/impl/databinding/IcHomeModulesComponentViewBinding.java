@@ -32,6 +32,8 @@ public final class IcHomeModulesComponentViewBinding implements ViewBinding {
 
     public final AppCompatTextView bullet;
 
+    public final RecyclerView recyclerView;
+
     public final AppCompatTextView subtitle;
 
     public final ImageView subtitleIcon;
@@ -39,8 +41,8 @@ public final class IcHomeModulesComponentViewBinding implements ViewBinding {
     public final AppCompatTextView title;
 
     /**
-     * The barrier, root and recyclerView parameters are accepted but not stored, so the list
-     * inside this layout is not reachable from this binding.
+     * The barrier and root parameters are accepted but not stored; recyclerView holds the list of
+     * module items.
      */
     public IcHomeModulesComponentViewBinding(
             ConstraintLayout rootView,
@@ -60,6 +62,7 @@ public final class IcHomeModulesComponentViewBinding implements ViewBinding {
         this.additionalSubtitleIcon = additionalSubtitleIcon;
         this.arrowButton = arrowButton;
         this.bullet = bullet;
+        this.recyclerView = recyclerView;
         this.subtitle = subtitle;
         this.subtitleIcon = subtitleIcon;
         this.title = title;

@@ -44,4 +44,27 @@ public final class IcItemdetailRowTabDetailIdsBinding implements ViewBinding {
     return rootView;
   }
 
+
+  @NonNull
+  public static IcItemdetailRowTabDetailIdsBinding inflate(@NonNull android.view.LayoutInflater inflater, android.view.ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(com.instacart.client.starmarket.R.layout.ic__itemdetail_row_tab_detail_ids, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * The layout holds no guideline, and the constructor does not keep it, so none is passed.
+   */
+  @NonNull
+  public static IcItemdetailRowTabDetailIdsBinding bind(@NonNull View rootView) {
+    return new IcItemdetailRowTabDetailIdsBinding(
+        (ConstraintLayout) rootView,
+        (ICRoundBadgeView) rootView.findViewById(com.instacart.client.starmarket.R.id.badge),
+        null,
+        (ICNonActionTextView) rootView.findViewById(com.instacart.client.starmarket.R.id.label),
+        (ICNonActionTextView) rootView.findViewById(com.instacart.client.starmarket.R.id.value));
+  }
 }

@@ -1,6 +1,5 @@
 package com.instacart.client.main.integrations.orderchanges
 
-import com.google.android.gms.internal.clearcut.zzeu
 import com.instacart.client.api.orders.v2.ICObfuscatedDeliveryId
 import com.instacart.client.main.ICAppRoute
 import com.instacart.client.main.ICMainEffectRelay
@@ -16,7 +15,7 @@ import com.instacart.client.receipt.orderchanges.ICOrderChangesDestination
  */
 internal class ICOrderChangesInputFactoryImpl(
     val effectRelay: ICMainEffectRelay,
-    val router: zzeu
+    val router: ICMainRouter
 ) : ICOrderChangesInputFactory {
 
     /**
@@ -25,25 +24,23 @@ internal class ICOrderChangesInputFactoryImpl(
      */
     override fun create(key: ICOrderChangesKey) = ICOrderChangesFormula.Input(
         deliveryId = key.deliveryId,
-        showMessage = { message ->
+        onShowToast = { message ->
             effectRelay.showToast(message)
         },
-        handleNavigation = { navigation ->
+        onNavigate = { navigation ->
             val deliveryId = key.deliveryId
-            // The wrapped main router performs the actual routing.
-            val mainRouter = router.zzox as ICMainRouter
+            val mainRouter = router
             when (navigation) {
                 is ICOrderChangesFormula.Navigation.Chat -> {
-                    // Chat reopens order changes limited to chat, not fullscreen and with the
-                    // summary shown, tagged with the "Order Status" source.
+                    // Chat reopens order changes limited to chat, tagged with the "Order Status"
+                    // route.
                     mainRouter.routeTo(
                         ICAppRoute.OrderChanges(
                             deliveryId = deliveryId,
                             obfuscatedDeliveryId = ICObfuscatedDeliveryId(navigation.obfuscatedDeliveryId),
-                            source = "Order Status",
+                            route = "Order Status",
                             destination = ICOrderChangesDestination.ONLY_CHAT,
-                            fullscreen = false,
-                            showSummary = true
+                            isSandboxMode = false
                         )
                     )
                 }

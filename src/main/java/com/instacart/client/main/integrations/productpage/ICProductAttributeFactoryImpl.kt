@@ -31,8 +31,8 @@ class ICProductAttributeFactoryImpl(
         data: ICProductAttributeData
     ): List<Any> {
         // The cast throws ClassCastException if any other ICProductAttributeRowFactory
-        // implementation is injected. Ingredients, nutrition facts and bulleted facts are always
-        // shown here, the transparency label follows isIdsEnabled, and both callbacks do nothing.
-        return (productAttributeRowFactory as ICProductAttributeRowFactoryImpl).createDetailsRows(moduleId, ICProductAttributeSectionConfig(itemDetailDisplays.getDetailsAlignment(applicationContext.resources), applicationContext.getString(R.string.ic__itemdetail_text_nutritionfacts)), data = data, shouldShowIngredients = true, shouldShowNutritionFacts = true, showBulletedFacts = true, showTransparencyLabel = itemFeatureFlags.isIdsEnabled, onIdentifyFullScreenDataDidUpdate = {}, onNutritionFactsClick = {})
+        // implementation is injected. Details and the Prop 65 warning are always shown expanded and without a card shadow, the
+        // new layout follows isIdsEnabled, and both expand callbacks do nothing.
+        return (productAttributeRowFactory as ICProductAttributeRowFactoryImpl).createDetailsRows(moduleId, ICProductAttributeSectionConfig(itemDetailDisplays.getDetailsAlignment(applicationContext.resources), applicationContext.getString(R.string.ic__itemdetail_text_nutritionfacts)), data = data, showCardShadow = false, isDetailsExpanded = true, isProp65Expanded = true, useNewLayout = itemFeatureFlags.isIdsEnabled, onDetailsExpandClicked = {}, onProp65ExpandClicked = {})
     }
 }

@@ -48,24 +48,24 @@ class ICDismissableBannerSectionProvider(
                     ICDismissableBannerRenderModel(
                         id = randomUUID(),
                         backgroundColor = ICColorUtils.parse(data.background.color),
-                        backgroundImageUrl = data.background.image.url,
+                        backgroundUrl = data.background.image.url,
                         image = data.image,
                         heading = data.heading,
                         subheading = data.subheading,
-                        labelText = data.labelAction.label?.takeIf { it.isNotBlank() }?.let { label ->
+                        cta = data.labelAction.label?.takeIf { it.isNotBlank() }?.let { label ->
                             ICFormattedText(listOf(ICFormattedText.Text(label)))
                         } ?: ICFormattedText.EMPTY,
-                        labelRes = R.string.ic__diet_banner_label,
+                        bannerLabelId = R.string.ic__diet_banner_label,
                         tag = data.tag,
                         isTablet = deviceInfo.isTablet,
-                        labelClick = if (hasLabelAction) {
+                        onActionSelected = if (hasLabelAction) {
                             {
                                 // Routing happens before tracking the click.
                                 actionRouter.route(data.labelAction.action)
                                 analyticsService.trackAction("click", data.labelAction.action)
                             }
                         } else null,
-                        dismissClick = if (hasDismissAction) {
+                        onBannerDismissed = if (hasDismissAction) {
                             {
                                 // Persisting first keeps the banner hidden when the section is
                                 // rebuilt.
@@ -82,6 +82,10 @@ class ICDismissableBannerSectionProvider(
                             }
                         } else null,
                         disclaimer = data.disclaimer,
+                        // The view is tracked above on each visible emission, and clicks when
+                        // routed, so the row carries no analytics callbacks of its own.
+                        onBannerViewed = null,
+                        onBannerEngaged = null,
                     )
                 )
             } else {

@@ -19,11 +19,11 @@ import com.instacart.client.core.views.util.updateMargins
 import com.instacart.client.starmarket.R
 import com.instacart.snacks.utils.SnacksUtils
 
-class ICHeroBannerAdapterDelegate : ICBindingAdapterDelegate() {
+class ICHeroBannerAdapterDelegate : ICBindingAdapterDelegate<IcContainerModuleHeroBannerBinding, ICHeroBannerAdapterDelegate.ViewHolder, ICHeroBannerRenderModel>() {
 
   override fun isForObject(item: Any): Boolean = item is ICHeroBannerRenderModel
 
-  override fun onCreate(parent: ViewGroup, inflater: LayoutInflater): ICBindingViewHolder {
+  override fun onCreate(parent: ViewGroup, inflater: LayoutInflater): ViewHolder {
     val binding = IcContainerModuleHeroBannerBinding.bind(
         inflater.inflate(R.layout.ic__container_module_hero_banner, parent, false)
     )
@@ -42,7 +42,7 @@ class ICHeroBannerAdapterDelegate : ICBindingAdapterDelegate() {
     return ViewHolder(binding)
   }
 
-  class ViewHolder(binding: IcContainerModuleHeroBannerBinding) : ICBindingViewHolder(binding) {
+  class ViewHolder(binding: IcContainerModuleHeroBannerBinding) : ICBindingViewHolder<IcContainerModuleHeroBannerBinding, ICHeroBannerRenderModel>(binding) {
 
     /**
      * The formatted text is turned into a CharSequence with the view's context; when the banner
@@ -53,9 +53,7 @@ class ICHeroBannerAdapterDelegate : ICBindingAdapterDelegate() {
       apply(sequence, view)
     }
 
-    override fun bind(model: Any, position: Int, payloads: MutableList<Any>) {
-      model as ICHeroBannerRenderModel
-      val binding = this.binding as IcContainerModuleHeroBannerBinding
+    override fun bind(model: ICHeroBannerRenderModel, position: Int, payloads: List<Any>) {
 
       // A missing background color falls back to the surface color rather than leaving the card's
       // previous one from recycling.

@@ -26,7 +26,7 @@ class ICItemDetailTitleSectionAdapterDelegate(
     }
 
     override fun onCreate(parent: ViewGroup): RecyclerView.ViewHolder {
-        val view = if (isIdsEnabled) parent.inflate(R.layout.ic__itemdetail_row_header_text_ids) else parent.inflate(R.layout.ic__itemdetail_row_header_text)
+        val view = if (isIdsEnabled) parent.inflate<View>(R.layout.ic__itemdetail_row_header_text_ids) else parent.inflate<View>(R.layout.ic__itemdetail_row_header_text)
         // The controller is stored in the view tag so onBind can reuse the looked-up views instead
         // of searching again on every bind.
         view.tag = ICItemDetailTitleSectionController(view)
@@ -36,7 +36,7 @@ class ICItemDetailTitleSectionAdapterDelegate(
     override fun onBind(holder: RecyclerView.ViewHolder, item: Any, position: Int) {
         val itemTitle = item as ICItemDetailTitleSection
         // This cast holds only because onCreate always sets the tag to a controller.
-        val responder = (holder as ILSimpleViewHolder<*>).view.tag as ICItemDetailTitleSectionController
+        val responder = holder.itemView.tag as ICItemDetailTitleSectionController
         responder.titleView.text = itemTitle.itemName
         responder.subtitleView.showOrHide(itemTitle.subtitle)
 

@@ -6,9 +6,9 @@ import com.instacart.client.itemdetail.fullscreen.ICItemDisclaimerAdapterDelegat
 import com.instacart.client.itemdetail.fullscreen.ICItemSectionHeaderAdapterDelegate
 import com.instacart.client.itemdetail.fullscreen.nutrition.ICNutritionRowAdapterDelegate
 import com.instacart.client.itemdetail.fullscreen.nutrition.ids.ICNutritionHeaderRowRenderModelIds
-import com.instacart.client.itemdetail.fullscreen.nutrition.ids.ICNutritionHeaderRowRenderModelIdsViewFactory
+import com.instacart.client.itemdetail.fullscreen.nutrition.ids.ICNutritionHeaderRowIdsInflater
 import com.instacart.client.itemdetail.fullscreen.nutrition.ids.ICNutritionRowDelegateFactoryIds
-import com.instacart.client.itemdetail.fullscreen.nutrition.ids.ICNutritionRowDelegateFactoryIdsViewFactory
+import com.instacart.client.itemdetail.fullscreen.nutrition.ids.NutritionIdsRowViewFactory
 import com.instacart.client.itemdetails.delegates.ICProductAttributeDelegateFactory
 import com.instacart.client.ui.ICDividerAdapterDelegate
 import com.instacart.design.delegates.ICRowAdapterDelegate
@@ -29,9 +29,9 @@ class ICProductAttributeDelegateFactoryImpl : ICProductAttributeDelegateFactory 
 
             ICNutritionRowAdapterDelegate(),
             ICAdapterDelegate.builder(ICNutritionRowDelegateFactoryIds::class.java)
-                .build(ICNutritionRowDelegateFactoryIdsViewFactory()),
+                .build(NutritionIdsRowViewFactory()),
             ICAdapterDelegate.builder(ICNutritionHeaderRowRenderModelIds::class.java)
-                .build(ICNutritionHeaderRowRenderModelIdsViewFactory()),
+                .build(ICNutritionHeaderRowIdsInflater()),
 
             ICRowAdapterDelegate(),
             ICDividerAdapterDelegate(),

@@ -13,7 +13,7 @@ import com.instacart.client.orderchanges.v3.ICOrderChangesAnalytics
  * Dependencies the order changes v3 graph needs from its host, on top of context, API and
  * analytics access supplied through the inherited interfaces.
  */
-internal interface ICOrderChangesV3DI {
+interface ICOrderChangesV3DI {
 
     interface Dependencies : WithContext, WithApi, WithAnalytics {
         fun resourceLocator(): ICResourceLocator

@@ -1,5 +1,11 @@
 package com.instacart.client.ordersatisfaction.replacements.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.instacart.client.home.databinding.ICBindingViews;
+import com.instacart.client.starmarket.R;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -50,5 +56,33 @@ public final class IcOrderSatisfactionReplacementsPairBinding implements ViewBin
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static IcOrderSatisfactionReplacementsPairBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static IcOrderSatisfactionReplacementsPairBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.ic__order_satisfaction_replacements_pair, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static IcOrderSatisfactionReplacementsPairBinding bind(@NonNull View rootView) {
+    return new IcOrderSatisfactionReplacementsPairBinding(
+        (ConstraintLayout) rootView,
+        (ConstraintLayout) rootView,
+        ICBindingViews.<RowView>require(rootView, R.id.original_item),
+        ICBindingViews.<RowView>require(rootView, R.id.original_item_title),
+        ICBindingViews.<RowView>require(rootView, R.id.replacement_item),
+        ICBindingViews.<RowView>require(rootView, R.id.replacement_item_title),
+        ICBindingViews.<CheckableImageView>require(rootView, R.id.thumb_down),
+        ICBindingViews.<CheckableImageView>require(rootView, R.id.thumb_up));
   }
 }

@@ -29,7 +29,7 @@ fun TipHeader(
             modifier = Modifier.padding(start = HorizontalPadding, top = TopPadding, end = HorizontalPadding).size(88.dp),
             contentAlignment = Alignment.TopStart,
         ) {
-            spec.avatar.Content()
+            with(spec.avatar) { Content() }
         }
         // The title is not padded here, so any inset it gets comes from SectionTitle itself.
         SectionTitle(spec = spec.title)

@@ -2,7 +2,7 @@ package com.instacart.client.ordersatisfaction.tips.header
 
 import com.instacart.client.core.recycler.diff.ICDiffer
 
-class ICOrderSatisfactionTipHeaderDiffer : ICDiffer {
+class ICOrderSatisfactionTipHeaderDiffer : ICDiffer<Any> {
     /**
      * The payload is the new spec, and both items must be header specs or the cast throws.
      */

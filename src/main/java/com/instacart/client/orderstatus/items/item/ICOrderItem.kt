@@ -22,7 +22,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.viewinterop.AndroidViewBinding
+import android.view.LayoutInflater
+import androidx.compose.ui.viewinterop.AndroidView
 import com.instacart.client.order.status.items.databinding.IcOrderStatusQuantityFrameBinding
 import com.instacart.client.starmarket.R
 import com.instacart.design.compose.atoms.ContentBox
@@ -56,12 +57,12 @@ private fun Body(
     ) {
         Text(
             spec = name,
-            textStyleSpec = TextStyleSpec.BodyMedium2,
+            style = TextStyleSpec.BodyMedium2,
         )
 
         Text(
             spec = size,
-            textStyleSpec = TextStyleSpec.BodySmall2,
+            style = TextStyleSpec.BodySmall2,
             color = ColorSpec.SystemGrayscale50.value(),
         )
 
@@ -74,12 +75,12 @@ private fun Body(
                 verticalAlignment = Alignment.Top,
             ) {
                 IconBox(
-                    spec = replacement.icon,
+                    iconSlot = replacement.icon,
                     modifier = Modifier.size(IconSize)
                 )
                 Text(
                     spec = replacement.label,
-                    textStyleSpec = TextStyleSpec.BodySmall1,
+                    style = TextStyleSpec.BodySmall1,
                 )
             }
         }
@@ -119,7 +120,7 @@ fun OrderItem(
             .fillMaxWidth()
     ) {
         ContentBox(
-            spec = spec.image,
+            contentSlot = spec.image,
             modifier = Modifier
                 .size(ImageSize)
                 .clip(ImageShape),
@@ -155,13 +156,14 @@ private fun Price(
         modifier = modifier.animateContentSize(),
     ) {
         if (pickerModel != null) {
-            AndroidViewBinding(
-                factory = IcOrderStatusQuantityFrameBinding::inflate
-            ) {
-                // The binding block runs on every recomposition, so the latest picker model is
-                // pushed into the view each time without rebinding it.
-                addItem.setModel(pickerModel, rebind = false)
-            }
+            AndroidView(
+                factory = { ctx -> IcOrderStatusQuantityFrameBinding.inflate(LayoutInflater.from(ctx)).root },
+                update = { view ->
+                    // The update block runs on every recomposition, so the latest picker model is
+                    // pushed into the view each time without rebinding it.
+                    IcOrderStatusQuantityFrameBinding.bind(view).addItem.setModel(pickerModel, false)
+                }
+            )
         }
 
         // The current price only gets a spoken description when a regular price is shown next to it
@@ -180,7 +182,7 @@ private fun Price(
             } else {
                 Modifier
             },
-            textStyleSpec = TextStyleSpec.BodyMedium1,
+            style = TextStyleSpec.BodyMedium1,
             color = price.currentColor.value(),
         )
 
@@ -194,7 +196,7 @@ private fun Price(
             Text(
                 spec = price.regular,
                 modifier = Modifier.semantics { contentDescription = regularDescription },
-                textStyleSpec = TextStyleSpec.BodySmall3,
+                style = TextStyleSpec.BodySmall3,
                 color = ColorSpec.SystemGrayscale50.value(),
             )
         }

@@ -2,7 +2,7 @@ package com.instacart.client.orderstatus.items.item
 
 import com.instacart.client.core.recycler.diff.ICDiffer
 
-class ICOrderItemSpecDiffer : ICDiffer {
+class ICOrderItemSpecDiffer : ICDiffer<Any?> {
   override fun areItemsTheSame(
     oldItem: Any?,
     newItem: Any?

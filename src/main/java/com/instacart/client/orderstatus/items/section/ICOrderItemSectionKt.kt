@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.heading
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
-import com.google.firebase.ml.vision.label.zzd
+import com.instacart.design.compose.atoms.text.toTextSpec
 import com.instacart.design.compose.atoms.IconBox
 import com.instacart.design.compose.atoms.Keyline
 import com.instacart.design.compose.atoms.icons.Icons
@@ -36,13 +36,13 @@ fun OrderItemSection(
     ) {
         // Fixed 24dp icon box plus an 8dp gap places the label 32dp from the left padding.
         IconBox(
-            slot = spec.icon,
+            iconSlot = spec.icon,
             modifier = Modifier.size(24.dp)
         )
         Spacer(modifier = Modifier.width(8.dp))
 
         Text(
-            slot = spec.label,
+            spec = spec.label,
             style = TextStyleSpec.BodyLarge1
         )
     }
@@ -56,7 +56,7 @@ private fun PreviewItem() {
     OrderItemSection(
         ICOrderItemSectionSpec(
             icon = Icons.Approved,
-            label = zzd.toTextSpec("4 items found"),
+            label = "4 items found".toTextSpec(),
             key = "key",
         )
     )

@@ -2,7 +2,7 @@ package com.instacart.client.ordersuccess.replacementsV3.delegates
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import coil.load
+import coil.loadAny
 import com.instacart.client.api.images.ICImageModel
 import com.instacart.client.core.inflate
 import com.instacart.client.core.recycler.ICAdapterDelegate
@@ -41,7 +41,7 @@ class ICReplacementRetailerSectionHeaderDelegate : ICAdapterDelegate<RecyclerVie
             // A missing logo leaves the description null rather than keeping a recycled row's
             // text.
             contentDescription = logoImage?.alt
-            load(logoImage)
+            loadAny(logoImage)
         }
 
         holder.header.text = retailer.name

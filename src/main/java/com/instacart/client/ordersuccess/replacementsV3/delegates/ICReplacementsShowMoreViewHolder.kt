@@ -24,6 +24,6 @@ class ICReplacementsShowMoreViewHolder(view: View) : RecyclerView.ViewHolder(vie
         }
 
         // Forwards clicks to the currently bound row
-        text.setOnClickListener { model?.onClick?.invoke() }
+        text.setOnClickListener { model?.let { it.onTap(it) } }
     }
 }

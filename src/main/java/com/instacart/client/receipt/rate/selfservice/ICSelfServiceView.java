@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.view.ViewKt;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.instacart.client.api.orders.v2.ICOrderDelivery;
@@ -72,6 +73,15 @@ public class ICSelfServiceView extends ConstraintLayout implements
 
     public ICSelfServiceView(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    /**
+     * Builds the item issue list from the given factory; call once, after inflation.
+     */
+    public void init(ICSelfServiceListFactory listFactory) {
+        mOrderItemIssueAdapter = new ICItemIssueAdapter(listFactory, this);
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        mRecyclerView.setAdapter(mOrderItemIssueAdapter);
     }
 
     public void setListener(Listener listener) {

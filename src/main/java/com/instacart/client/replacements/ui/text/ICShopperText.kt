@@ -1,5 +1,8 @@
 package com.instacart.client.replacements.ui.text
 
+import com.instacart.design.compose.atoms.icons.Icons
+import com.instacart.design.compose.atoms.icons.Icon
+import com.instacart.design.compose.atoms.colors.ColorSpec
 import androidx.compose.foundation.text.InlineTextContent
 import androidx.compose.foundation.text.appendInlineContent
 import androidx.compose.runtime.Composable
@@ -37,7 +40,8 @@ data class ICShopperText(val shopperString: String) : RichTextSpec {
         val InlineContent: Map<String, InlineTextContent> = mapOf(
             "icon" to InlineTextContent(
                 Placeholder(18.sp, 18.sp, PlaceholderVerticalAlign.Center),
-                ComposableSingletonsICShopperText.infoIconContent
+                // Information icon drawn in place of the inline "icon" placeholder
+                { Icon(Icons.Information, null, tint = ColorSpec.SystemGrayscale30.value()) }
             )
         )
     }

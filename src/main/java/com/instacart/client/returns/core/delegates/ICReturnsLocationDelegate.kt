@@ -52,7 +52,7 @@ class ICReturnsLocationDelegate : ICBindingAdapterDelegate<IcReturnsLocationDele
       binding.mapView.onCreate(null)
     }
 
-    override fun bind(item: Any, position: Int, payloads: MutableList<Any>) {
+    override fun bind(item: RenderModel, position: Int, payloads: List<Any>) {
       item as RenderModel
       binding as IcReturnsLocationDelegateBinding
 

@@ -21,7 +21,7 @@ import java.math.BigDecimal
 
 //Checkout Google Pay
 class ICGooglePayService(
-    private val context: Context,
+    internal val context: Context,
     private val userBundleManager: ICUserBundleManager,
     internal val googlePayUseCase: ICGooglePayUseCase,
     private val relay: ICCheckoutV3Relay,
@@ -94,7 +94,14 @@ class ICGooglePayService(
     }
 
     fun payWithGoogle(authAmount: BigDecimal, currencyCode: String): Single<Task<PaymentData>> {
-        return googlePayUseCase.payWithGoogleStream(authAmount, currencyCode)
+        // The request carries the Stripe key; an error loading it fails the request.
+        return paymentsRepo.stripePublishableKeyStream()
+            .filter { !it.isLoading() }
+            .firstOrError()
+            .flatMap { key ->
+                key.errorOrNull()?.let { Single.error<Task<PaymentData>>(it) }
+                    ?: googlePayUseCase.payWithGoogleStream(context, key.contentOrNull()!!, authAmount, currencyCode)
+            }
             .doOnSuccess { task ->
                 relay.setState { state -> state.copy(googlePayTask = task) }
             }

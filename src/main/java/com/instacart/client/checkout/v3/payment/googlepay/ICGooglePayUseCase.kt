@@ -5,7 +5,9 @@ import android.content.Intent
 import com.fasterxml.jackson.core.JsonProcessingException
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.google.android.gms.wallet.IsReadyToPayRequest
+import com.google.android.gms.tasks.Task
 import com.google.android.gms.wallet.PaymentData
+import com.google.android.gms.wallet.PaymentDataRequest
 import com.google.android.gms.wallet.Wallet
 import com.google.android.gms.wallet.WalletConstants
 import com.instacart.client.api.checkout.v2.googlepay.ICGooglePayStripeToken
@@ -15,6 +17,7 @@ import com.instacart.client.configuration.ICApiUrlInterface
 import com.instacart.client.logging.ICLog
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
+import java.math.BigDecimal
 
 class ICGooglePayUseCase(
     val apiUrlService: ICApiUrlInterface,
@@ -59,6 +62,57 @@ class ICGooglePayUseCase(
             .doOnError { trackGooglePayError(context, it) }
             .onErrorReturn { false }
             .toObservable()
+    }
+
+    /**
+     * Opens the wallet's payment sheet for the amount; the returned task is resolved by the caller
+     * with the sheet's result. A failed request is logged and tracked by the failure listener.
+     */
+    fun payWithGoogleStream(
+        context: Context,
+        stripePublishableKey: String,
+        authAmount: BigDecimal,
+        currencyCode: String
+    ): Single<Task<PaymentData>> {
+        return Single.fromCallable {
+            val paymentsClient = Wallet.getPaymentsClient(context, Wallet.WalletOptions.Builder()
+                .setEnvironment(WalletConstants.ENVIRONMENT_PRODUCTION)
+                .build())
+            val request = PaymentDataRequest.fromJson(
+                objectMapper.writeValueAsString(paymentDataRequest(stripePublishableKey, authAmount, currencyCode))
+            )
+            paymentsClient.loadPaymentData(request)
+                .addOnFailureListener(ICGooglePayLoadPaymentDataFailureListener(this, stripePublishableKey, authAmount, currencyCode))
+        }
+    }
+
+    // Card payments tokenized by Stripe, for the final total in the given currency.
+    private fun paymentDataRequest(stripePublishableKey: String, authAmount: BigDecimal, currencyCode: String): Map<String, Any> {
+        return mapOf(
+            "apiVersion" to 2,
+            "apiVersionMinor" to 0,
+            "allowedPaymentMethods" to listOf(
+                mapOf(
+                    "type" to "CARD",
+                    "parameters" to mapOf(
+                        "allowedAuthMethods" to listOf("PAN_ONLY", "CRYPTOGRAM_3DS"),
+                        "allowedCardNetworks" to listOf("AMEX", "DISCOVER", "MASTERCARD", "VISA")
+                    ),
+                    "tokenizationSpecification" to mapOf(
+                        "type" to "PAYMENT_GATEWAY",
+                        "parameters" to mapOf(
+                            "gateway" to "stripe",
+                            "stripe:publishableKey" to stripePublishableKey
+                        )
+                    )
+                )
+            ),
+            "transactionInfo" to mapOf(
+                "totalPriceStatus" to "FINAL",
+                "totalPrice" to authAmount.toPlainString(),
+                "currencyCode" to currencyCode
+            )
+        )
     }
 
     /**

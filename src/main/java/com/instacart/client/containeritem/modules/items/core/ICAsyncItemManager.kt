@@ -52,7 +52,7 @@ class ICAsyncItemManager(
     val auto = isPaginationEnabled && (data.pagination.isEmpty() || data.pagination.hasMoreItems(data.items.size))
     val page = if (showRetryView || auto) {
       ICItemCollectionRenderModel.Page(
-          page = this.data.nextPage,
+          page = data.nextPage,
           fetch = snapshot.context.callback {
             val requestKey = data.requestKey
             // Skips a second request for the same key while one is in flight, so repeated fetch
@@ -102,8 +102,8 @@ class ICAsyncItemManager(
 
               // Responses for a page other than the expected one are ignored, so a late or
               // repeated reply can't append items twice.
-              request.isCompleted() && request.response.isSuccess() && request.page == data.nextPage -> {
-                val response = request.response.data
+              request.isCompleted() && request.response?.isSuccess() == true && request.page == data.nextPage -> {
+                val response = request.response!!.data
                 val errorModule = response.errorModule
                 val page = response.pagination
                 val responseItems = response.items
@@ -113,7 +113,7 @@ class ICAsyncItemManager(
                 ICBrowseAisleItemTotalRelay.relay.accept(ICTotalItemCount(dataPath, total))
 
                 val snapshot = data.copy(
-                    lastPage = page,
+                    pagination = page,
                     items = ArrayList<ICV3Item>(data.items.size + responseItems.size).apply {
                       addAll(data.items)
                       addAll(responseItems)

@@ -20,4 +20,12 @@ class ICItemDataService(
             }
         } > 0
     }
+
+    /**
+     * Starts the request for one page of the module's items; its progress and response arrive on
+     * the server's request stream.
+     */
+    fun fetchItemData(key: ICModuleDataRequestKey, page: Int) {
+        ICFetchItemModuleDataRequest(serverV3, moduleDataV3Api, key, page).execute()
+    }
 }

@@ -14,7 +14,7 @@ import com.instacart.client.starmarket.R
  * Renders an ICItemsListDenseRenderModel as a horizontal two-row grid of its items, using a nested
  * adapter per row.
  */
-internal class ICItemsLIstDenseDelegate : ICBindingAdapterDelegate<ICItemsListDenseRenderModel, IcItemsListDenseBinding, ViewHolder>() {
+internal class ICItemsLIstDenseDelegate : ICBindingAdapterDelegate<IcItemsListDenseBinding, ICItemsLIstDenseDelegate.ViewHolder, ICItemsListDenseRenderModel>() {
 
     override fun isForObject(item: Any): Boolean {
         return item is ICItemsListDenseRenderModel
@@ -31,7 +31,7 @@ internal class ICItemsLIstDenseDelegate : ICBindingAdapterDelegate<ICItemsListDe
         )
     }
 
-    class ViewHolder(binding: IcItemsListDenseBinding) : ICBindingViewHolder<ICItemsListDenseRenderModel, IcItemsListDenseBinding>(binding) {
+    class ViewHolder(binding: IcItemsListDenseBinding) : ICBindingViewHolder<IcItemsListDenseBinding, ICItemsListDenseRenderModel>(binding) {
         /**
          * Each holder owns its own adapter, so the nested list of one row never shares state with
          * another recycled holder.

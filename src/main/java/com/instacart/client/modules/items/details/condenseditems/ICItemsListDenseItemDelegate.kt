@@ -11,7 +11,7 @@ import com.instacart.client.item.details.databinding.IcItemsListDenseItemBinding
 import com.instacart.client.items.ICV3ItemRenderView
 import com.instacart.client.starmarket.R
 
-internal class ICItemsListDenseItemDelegate : ICBindingAdapterDelegate<ICItemsListDenseItemRenderModel, IcItemsListDenseItemBinding, ViewHolder>()  {
+internal class ICItemsListDenseItemDelegate : ICBindingAdapterDelegate<IcItemsListDenseItemBinding, ICItemsListDenseItemDelegate.ViewHolder, ICItemsListDenseItemRenderModel>()  {
     override fun isForObject(item: Any): Boolean {
        return item is ICItemsListDenseItemRenderModel
     }
@@ -26,9 +26,9 @@ internal class ICItemsListDenseItemDelegate : ICBindingAdapterDelegate<ICItemsLi
         val binding = IcItemsListDenseItemBinding.bind(root)
 
         // the dense item view is created by the factory and added to the binding's root
-        val denseItem = dependency.createView(binding.root)
+        val denseItem = dependency.createView(root)
         // Adding here, not in bind, keeps exactly one dense item view per recycled holder.
-        binding.root.addView(denseItem.view())
+        root.addView(denseItem.view())
 
         return ViewHolder(
             binding = binding,
@@ -39,7 +39,7 @@ internal class ICItemsListDenseItemDelegate : ICBindingAdapterDelegate<ICItemsLi
     class ViewHolder(
         binding: IcItemsListDenseItemBinding,
         private val denseItem: ICV3ItemRenderView
-    ) : ICBindingViewHolder<ICItemsListDenseItemRenderModel, IcItemsListDenseItemBinding>(binding) {
+    ) : ICBindingViewHolder<IcItemsListDenseItemBinding, ICItemsListDenseItemRenderModel>(binding) {
         /**
          * Binding only swaps the row data on the existing view; no views are created or removed.
          */

@@ -10,7 +10,7 @@ import com.instacart.client.starmarket.R
 /**
  * Placeholder cell shown in the dense grid while items are not yet available.
  */
-class ICItemsListDenseItemSkeletonDelegate : ICBindingAdapterDelegate<ICItemsListDenseItemSkeletonRenderModel, IcItemsListDenseItemSkeletonBinding, ViewHolder>() {
+class ICItemsListDenseItemSkeletonDelegate : ICBindingAdapterDelegate<IcItemsListDenseItemSkeletonBinding, ICItemsListDenseItemSkeletonDelegate.ViewHolder, ICItemsListDenseItemSkeletonRenderModel>() {
     override fun isForObject(item: Any): Boolean {
         return item is ICItemsListDenseItemSkeletonRenderModel
     }
@@ -29,7 +29,7 @@ class ICItemsListDenseItemSkeletonDelegate : ICBindingAdapterDelegate<ICItemsLis
     /**
      * The skeleton layout is static, so bind has nothing to update.
      */
-    class ViewHolder(binding: IcItemsListDenseItemSkeletonBinding) : ICBindingViewHolder<ICItemsListDenseItemSkeletonRenderModel, IcItemsListDenseItemSkeletonBinding>(binding) {
+    class ViewHolder(binding: IcItemsListDenseItemSkeletonBinding) : ICBindingViewHolder<IcItemsListDenseItemSkeletonBinding, ICItemsListDenseItemSkeletonRenderModel>(binding) {
         override fun bind(model: ICItemsListDenseItemSkeletonRenderModel, position: Int, payloads: List<Any>) {
 
         }

@@ -1,5 +1,11 @@
 package com.instacart.client.order.status.items.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.instacart.client.home.databinding.ICBindingViews;
+import com.instacart.client.starmarket.R;
+
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -30,4 +36,25 @@ public final class IcOrderStatusQuantityFrameBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static IcOrderStatusQuantityFrameBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static IcOrderStatusQuantityFrameBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.ic__order_status_quantity_frame, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static IcOrderStatusQuantityFrameBinding bind(@NonNull View rootView) {
+    return new IcOrderStatusQuantityFrameBinding(
+        (FrameLayout) rootView,
+        ICBindingViews.<AddItemButton>require(rootView, R.id.add_item));
+  }
 }

@@ -1,6 +1,8 @@
 package com.instacart.client.orderstatus.items.outputs.initial
 
-import com.google.android.gms.wallet.zzd
+import com.instacart.design.compose.atoms.text.toTextSpec
+
+import com.instacart.client.orderstatus.items.section.section
 import com.instacart.client.compose.delegates.ICComposeSectionDividerAdapterDelegateFactory
 import com.instacart.client.compose.images.ICNetworkImageFactory
 import com.instacart.client.orderstatus.items.DeliveryItemsQuery
@@ -28,7 +30,7 @@ class ICToBeShoppedItemsOutputFactory(
       val orderItems = data.orderDelivery.orderItems
       // The header count is orderItems.size, so zero items still adds a header row with a count of
       // 0.
-      zzd.section(this, ICQtyNameAndNameText(orderItems.size, R.plurals.ic_order_item__item_to_be_shopped), Icons.Search, "to be shopped")
+      section(ICQtyNameAndNameText(orderItems.size, R.plurals.ic_order_item__item_to_be_shopped), Icons.Search, "to be shopped")
       for (orderItem in orderItems) {
         val item = orderItem.currentItem.fragments.orderItem
         val viewSection = item.viewSection
@@ -36,18 +38,18 @@ class ICToBeShoppedItemsOutputFactory(
         // replacement is always null.
         add(
           ICOrderItemSpec(
-            id = orderItem.id,
+            key = orderItem.id,
             image = imageFactory.image(viewSection.primaryImage.fragments.imageModel),
-            name = com.google.firebase.ml.vision.label.zzd.toTextSpec(item.name),
-            measurement = com.google.firebase.ml.vision.label.zzd.toTextSpec(viewSection.priceDescriptionString),
+            name = item.name.toTextSpec(),
+            size = viewSection.priceDescriptionString.toTextSpec(),
             replacement = null,
-            addItemModel = AddItemButton.Model.DEFAULT,
+            quantityPicker = AddItemButton.Model.DEFAULT,
             price = ICOrderItemSpec.Price(
-              currentPrice = com.google.firebase.ml.vision.label.zzd.toTextSpec("$6.49"),
-              fullPrice = com.google.firebase.ml.vision.label.zzd.toTextSpec("$8.99")
+              current = "$6.49".toTextSpec(),
+              regular = "$8.99".toTextSpec()
             ),
-            addItemButton = ICOrderItemSpec.Button(
-              text = com.google.firebase.ml.vision.label.zzd.toTextSpec("Instructions")
+            button = ICOrderItemSpec.Button(
+              label = "Instructions".toTextSpec()
             ) {
 
             },

@@ -3,7 +3,7 @@ package com.instacart.client.orderstatus.items.outputs.shopped
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 
-import com.google.firebase.ml.vision.label.zzd
+import com.instacart.design.compose.atoms.text.toTextSpec
 import com.instacart.client.compose.images.ICNetworkImageFactory
 import com.instacart.client.core.func.into
 import com.instacart.client.logging.ICLog
@@ -25,7 +25,7 @@ class ICShoppedItemSpecFactory(
     orderItem: OrderItem,
     key: Any,
     replacement: ICOrderItemSpec.Replacement? = null,
-    bottomSuffixPrice: TextSpec? = orderItem.viewSection.fullPriceString?.let { zzd.toTextSpec(it) },
+    bottomSuffixPrice: TextSpec? = orderItem.viewSection.fullPriceString?.let { it.toTextSpec() },
     functions: ICOrderItemsFormula.Functions
   ): ICOrderItemSpec {
     val viewSection = orderItem.viewSection
@@ -55,20 +55,20 @@ class ICShoppedItemSpecFactory(
 
     // The row id is the caller's key, not orderItemId, so the caller controls uniqueness.
     return ICOrderItemSpec(
-      id = key,
+      key = key,
       image = imageFactory.image(viewSection.primaryImage.fragments.imageModel),
       name = QtyAndName(
         qty = viewSection.displaySizeString,
         name = orderItem.name
       ),
       replacement = replacement,
-      measurement = zzd.toTextSpec(viewSection.priceDescriptionString),
-      addItemModel = null,
+      size = viewSection.priceDescriptionString.toTextSpec(),
+      quantityPicker = null,
       price = ICOrderItemSpec.Price(
-        currentPrice = zzd.toTextSpec(viewSection.customerPriceString),
-        fullPrice = bottomSuffixPrice
+        current = viewSection.customerPriceString.toTextSpec(),
+        regular = bottomSuffixPrice
       ),
-      addItemButton = null,
+      button = null,
       onClick = ICOrderItemsFormula.Navigation.Item(navigationId).into(functions.onNavigate)
     )
   }

@@ -1,5 +1,11 @@
 package com.instacart.client.orderstatus.notifications.impl.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.instacart.client.home.databinding.ICBindingViews;
+import com.instacart.client.starmarket.R;
+
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -66,5 +72,37 @@ public final class IcOrderStatusNotificationCardRowBinding implements ViewBindin
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static IcOrderStatusNotificationCardRowBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static IcOrderStatusNotificationCardRowBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.ic__order_status_notification_card_row, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static IcOrderStatusNotificationCardRowBinding bind(@NonNull View rootView) {
+    return new IcOrderStatusNotificationCardRowBinding(
+        (FrameLayout) rootView,
+        ICBindingViews.<TextView>require(rootView, R.id.body_content),
+        ICBindingViews.<View>require(rootView, R.id.card_divider),
+        ICBindingViews.<ILForegroundConstraintLayout>require(rootView, R.id.container),
+        ICBindingViews.<ImageView>require(rootView, R.id.header_action_icon),
+        ICBindingViews.<Barrier>require(rootView, R.id.header_bottom_barrier),
+        ICBindingViews.<TextView>require(rootView, R.id.header_content),
+        ICBindingViews.<ImageView>require(rootView, R.id.header_image),
+        ICBindingViews.<TextView>require(rootView, R.id.header_title),
+        ICBindingViews.<CardView>require(rootView, R.id.image),
+        ICBindingViews.<RecyclerView>require(rootView, R.id.order_coupon_loading),
+        ICBindingViews.<ICOrderAppeasementRedeemableBannerView>require(rootView, R.id.order_coupon));
   }
 }

@@ -1,5 +1,11 @@
 package com.instacart.client.orderstatus.notifications.impl.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.instacart.client.home.databinding.ICBindingViews;
+import com.instacart.client.starmarket.R;
+
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -43,5 +49,32 @@ public final class IcPostDeliveryNotificationCardRowBinding implements ViewBindi
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static IcPostDeliveryNotificationCardRowBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static IcPostDeliveryNotificationCardRowBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.ic__post_delivery_notification_card_row, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static IcPostDeliveryNotificationCardRowBinding bind(@NonNull View rootView) {
+    return new IcPostDeliveryNotificationCardRowBinding(
+        (FrameLayout) rootView,
+        ICBindingViews.<ILForegroundConstraintLayout>require(rootView, R.id.container),
+        ICBindingViews.<TextView>require(rootView, R.id.footer),
+        ICBindingViews.<RecyclerView>require(rootView, R.id.rating_recycler),
+        ICBindingViews.<TextView>require(rootView, R.id.subtitle),
+        ICBindingViews.<TextView>require(rootView, R.id.text),
+        ICBindingViews.<TextView>require(rootView, R.id.title));
   }
 }

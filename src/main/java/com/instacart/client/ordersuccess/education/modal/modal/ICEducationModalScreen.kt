@@ -6,9 +6,9 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
-import com.instacart.client.account.loyalty.addcard.obtainService
 import com.instacart.client.core.accessibility.ICAccessibilityController
 import com.instacart.client.core.accessibility.ICAccessibilitySink
+import com.instacart.client.core.di.ICAndroidDi
 import com.instacart.client.core.modal.ICOverlayScreen
 import com.instacart.client.core.modal.ICScreenOverlayAnimation
 import com.instacart.client.core.recycler.ICSimpleDelegatingAdapter
@@ -31,9 +31,7 @@ class ICEducationModalScreen(override val rootView: ViewGroup) : ICOverlayScreen
 
   private val displayAction = ICScreenOverlayAnimation(rootView)
   private val axSink = ICAccessibilitySink(
-    rootView
-      .context
-      .obtainService(ICAccessibilityController::class.java),
+    ICAndroidDi.getDependency(rootView.context, ICAccessibilityController::class),
     "replacementsEducationModal"
   )
 
