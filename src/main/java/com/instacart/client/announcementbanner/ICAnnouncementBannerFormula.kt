@@ -1,5 +1,6 @@
 package com.instacart.client.announcementbanner
 
+import com.instacart.client.analytics.KeyValueParameter
 import com.instacart.client.analytics.engagement.ICTrackableRow
 import com.instacart.client.announcementbanner.delegate.parseColor
 import com.instacart.client.announcementbanner.delegate.text
@@ -8,14 +9,20 @@ import com.instacart.client.announcementbanner.delegate.ICFlexImageForwardAnnoun
 import com.instacart.client.announcementbanner.delegate.ICFlexImageWithThumbnailAnnouncementBannerRenderModel
 import com.instacart.client.announcementbanner.delegate.ICSecondaryBannerRenderModel
 import com.instacart.client.announcementbanner.home.ICBackground
+import com.instacart.client.core.randomUUID
 import com.instacart.client.graphql.core.fragment.TrackingEvent
 import com.instacart.client.home.analytics.ICHomeLoadId
 import com.instacart.client.homeannouncementbanner.AnnouncementBannerCarouselQuery
 import com.instacart.client.homeannouncementbanner.fragment.AnnouncementBannerAction
 import com.instacart.client.logging.ICLog
+import com.instacart.client.ministoreselector.ICMiniStoreSelectorPostSelectionAction
+import com.instacart.client.ministoreselector.ICRetailerIdToCollectionSlug
+import com.instacart.client.ministoreselector.ICRetailerIdToContainerPath
 import com.instacart.client.page.analytics.ICElement
+import com.instacart.client.page.analytics.ICFormat
 import com.instacart.client.page.analytics.ICPageAnalytics
 import com.instacart.client.page.analytics.ICSection
+import com.instacart.client.page.analytics.ICSectionProps
 import com.instacart.client.page.analytics.ICViewAnalyticsTracker
 import com.instacart.design.atoms.Color
 import com.instacart.design.organisms.visualheader.HeroHeaderData
@@ -269,11 +276,42 @@ class ICAnnouncementBannerFormula(
                 // them restarts the formula with fresh state, instead of reusing the previous
                 // carousel.
                 val streamInput = ICAnnouncementBannerRepo.Input(input.cacheKey, input.postalCode, input.pageName)
-                RxStream.fromObservable(streamInput) { repo.listen(streamInput) }.onEvent {
+                RxStream.fromObservable(streamInput) { repo.listen(streamInput) }.onEvent { data ->
                     // Each emission replaces the whole carousel in state. Elements are not merged
                     // with those from earlier emissions.
-                    transition(state.copy(carousel = it))
+                    val section = carouselSection(input, data)
+                    transition(state.copy(carousel = section)) {
+                        pageAnalytics.trackLoad(section)
+                    }
                 }
+            }
+        )
+    }
+
+    // One section per response, with a fresh element_load_id; each banner carries its rank and,
+    // when its variant has one, its placement id.
+    private fun carouselSection(
+        input: Input,
+        data: AnnouncementBannerCarouselQuery.Data,
+    ): ICSection.List<AnnouncementBannerCarouselQuery.AnnouncementBannerCarousel> {
+        return ICSection.List(
+            props = ICSectionProps(
+                pageLoadId = input.homeLoadId,
+                properties = listOf(KeyValueParameter("element_load_id", randomUUID())),
+                type = input.sectionType,
+                contentType = input.sectionContentType,
+                format = ICFormat.HORIZONTAL_SCROLL,
+                loadTracking = input.loadTrackingEvent
+            ),
+            elements = data.announcementBannerCarousel.filterNotNull().mapIndexed { index, banner ->
+                val placementId = banner.asContentManagementImageForwardFlexAnnouncementBanner?.placementId
+                    ?: banner.asContentManagementHeroAnnouncementBanner?.placementId
+                    ?: banner.asContentManagementSecondaryAnnouncementBanner?.placementId
+                    ?: banner.asContentManagementTextWithThumbnailFlexAnnouncementBanner?.placementId
+                ICElement(
+                    data = banner,
+                    elementDetails = mapOf("in_section_rank" to index) + (placementId?.let { mapOf("placement_id" to it) } ?: emptyMap())
+                )
             }
         )
     }
@@ -290,7 +328,7 @@ class ICAnnouncementBannerFormula(
             context.callback {
                 transition {
                     trackClick(input, carousel, element)
-                    input.navigate(ICAnnouncementBannerNavigationEvent.StoreSelector(storeSelector))
+                    input.navigate(ICAnnouncementBannerNavigationEvent.OpenMiniStoreSelector(input.homeLoadId.value, storeSelector.retailerIds))
                 }
             }
         } ?: action.asContentManagementNavigateToContainerPathViaStoreSelector?.let { containerPath ->
@@ -298,14 +336,26 @@ class ICAnnouncementBannerFormula(
                 transition {
                     // For these two via-store-selector actions, navigation runs before the click
                     // is tracked. Every other action tracks first.
-                    input.navigate(ICAnnouncementBannerNavigationEvent.ContainerPathViaStoreSelector(containerPath))
+                    input.navigate(ICAnnouncementBannerNavigationEvent.OpenMiniStoreSelector(
+                            parentLoadId = input.homeLoadId.value,
+                            retailerIds = containerPath.retailers.map { it.retailerId },
+                            postSelectionAction = ICMiniStoreSelectorPostSelectionAction.NavigateToV3Container(
+                                containerPath.retailers.map { ICRetailerIdToContainerPath(it.retailerId, it.containerPath) }
+                            )
+                        ))
                     trackClick(input, carousel, element)
                 }
             }
         } ?: action.asContentManagementNavigateToRetailerCollectionViaStoreSelector?.let { retailerCollection ->
             context.callback {
                 transition {
-                    input.navigate(ICAnnouncementBannerNavigationEvent.RetailerCollectionViaStoreSelector(retailerCollection))
+                    input.navigate(ICAnnouncementBannerNavigationEvent.OpenMiniStoreSelector(
+                            parentLoadId = input.homeLoadId.value,
+                            retailerIds = retailerCollection.retailerCollections.map { it.retailerId },
+                            postSelectionAction = ICMiniStoreSelectorPostSelectionAction.NavigateToCollection(
+                                retailerCollection.retailerCollections.map { ICRetailerIdToCollectionSlug(it.retailerId, it.slug) }
+                            )
+                        ))
                     trackClick(input, carousel, element)
                 }
             }
@@ -313,28 +363,28 @@ class ICAnnouncementBannerFormula(
             context.callback {
                 transition {
                     trackClick(input, carousel, element)
-                    input.navigate(ICAnnouncementBannerNavigationEvent.PickupStoreSelector)
+                    input.navigate(ICAnnouncementBannerNavigationEvent.OpenMiniStoreSelector(input.homeLoadId.value, emptyList(), pickupOnly = true))
                 }
             }
         } ?: action.asContentManagementNavigateToSsaStoreSelector?.let { ssaStoreSelector ->
             context.callback {
                 transition {
                     trackClick(input, carousel, element)
-                    input.navigate(ICAnnouncementBannerNavigationEvent.SsaStoreSelector(ssaStoreSelector))
+                    input.navigate(ICAnnouncementBannerNavigationEvent.OpenMiniStoreSelector(input.homeLoadId.value, emptyList(), serviceAreaType = ssaStoreSelector.serviceAreaType))
                 }
             }
         } ?: action.asContentManagementNavigateToStorefront?.let { storefront ->
             context.callback {
                 transition {
                     trackClick(input, carousel, element)
-                    input.navigate(ICAnnouncementBannerNavigationEvent.Storefront(storefront))
+                    input.navigate(ICAnnouncementBannerNavigationEvent.Storefront(storefront.retailerId))
                 }
             }
         } ?: action.asContentManagementNavigateToUrl?.let { navigateToUrl ->
             context.callback {
                 transition {
                     trackClick(input, carousel, element)
-                    input.navigate(ICAnnouncementBannerNavigationEvent.PullUpBrowser(navigateToUrl.url))
+                    input.navigate(ICAnnouncementBannerNavigationEvent.OpenUrl(navigateToUrl.url))
                 }
             }
         } ?: action.asContentManagementDoNotNavigate?.let {
@@ -347,21 +397,21 @@ class ICAnnouncementBannerFormula(
             context.callback {
                 transition {
                     trackClick(input, carousel, element)
-                    input.navigate(ICAnnouncementBannerNavigationEvent.CategoryNavigationTarget(categorySurface.itemIds))
+                    input.navigate(ICAnnouncementBannerNavigationEvent.CategorySurface(categorySurface.categorySurfaceType))
                 }
             }
         } ?: action.asContentManagementNavigateToRetailerCollection?.let { retailerCollection ->
             context.callback {
                 transition {
                     trackClick(input, carousel, element)
-                    input.navigate(ICAnnouncementBannerNavigationEvent.RetailerCollectionDestinationButton(retailerCollection.collectionId))
+                    input.navigate(ICAnnouncementBannerNavigationEvent.Storefront(retailerCollection.retailerId, collectionId = retailerCollection.slug))
                 }
             }
         } ?: action.asContentManagementActionsNavigateToCollectionHub?.let { collectionHub ->
             context.callback {
                 transition {
                     trackClick(input, carousel, element)
-                    input.navigate(ICAnnouncementBannerNavigationEvent.CollectionHub(collectionHub))
+                    input.navigate(ICAnnouncementBannerNavigationEvent.CollectionHub(collectionHub.category))
                 }
             }
         }
@@ -399,7 +449,7 @@ class ICAnnouncementBannerFormula(
             carousel,
             element,
             clickTrackingEvent,
-            properties = bannerTrackingEvent?.properties?.value ?: emptyMap(),
+            additionalProperties = bannerTrackingEvent?.properties?.value ?: emptyMap(),
         )
     }
 }

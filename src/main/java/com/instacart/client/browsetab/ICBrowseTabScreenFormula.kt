@@ -16,6 +16,7 @@ import com.instacart.client.cart.ICCartBadgeRenderModel
 import com.instacart.client.configuration.ICAppStylingConfigProvider
 import com.instacart.client.configuration.ICLoggedInAppConfiguration
 import com.instacart.client.containers.ICComputedContainer
+import com.instacart.client.containers.ICComputedModule
 import com.instacart.client.containers.ICContainerParams
 import com.instacart.client.containers.ICModuleActionRouterFactory
 import com.instacart.client.containers.analytics.ICContainerAnalyticsService
@@ -128,18 +129,18 @@ class ICBrowseTabScreenFormula(
             is Type.Content -> {
                 val container = type.value.result
                 val containerRenderDetails = ICContainerParams(
-                    request = type.value,
-                    key = ICContainerKey(
-                        path = container.path,
+                    context = type.value,
+                    containerKey = ICContainerKey(
+                        containerPath = container.path,
                         cacheKey = type.value.request.cacheKey
                     ),
-                    trackingParams = container.trackingParams.trackingParams,
-                    onVisitAction = null
+                    parentTrackingParams = container.trackingParams.trackingParams,
+                    cacheBuster = null
                 )
                 val containerComputed = ICComputedContainer(
                     params = containerRenderDetails,
-                    container = container,
-                    step = container.initialStep
+                    rawContainer = container,
+                    currentStep = container.initialStep
                 )
 
                 // Only the first module carrying departments list data is rendered. If none is
@@ -147,7 +148,8 @@ class ICBrowseTabScreenFormula(
                 containerComputed.currentModules
                     .find { it.data is ICDepartmentsListData }
                     ?.let {
-                        val moduleContent = context.child(departmentsModule, it)
+                        @Suppress("UNCHECKED_CAST")
+                        val moduleContent = context.child(departmentsModule, it as ICComputedModule<ICDepartmentsListData>)
                         modules.addAll(moduleContent)
                     }
 
@@ -160,12 +162,12 @@ class ICBrowseTabScreenFormula(
         }
 
         val renderModel = ICBrowseTabRenderModel(
-            modules = containerUct,
-            topBarRenderModel = topBarConfigurator,
-            toolbarModel = input.toolbarModel,
-            searchPlaceholder = searchPlaceholder,
-            cartBadge = cartBadge,
-            searchTintColor = { context: Context ->
+            content = containerUct,
+            topBarConfigurator = topBarConfigurator,
+            toolbarNavigationModel = input.toolbarModel,
+            searchHint = searchPlaceholder,
+            cartBadgeRenderModel = cartBadge,
+            searchHintColor = { context: Context ->
                 if (appInfo.isPbi) {
                     val shopHeaderConfiguration = ICAppStylingConfigProvider.getStyle(context)
                     shopHeaderConfiguration.headerStyle.titleColor
@@ -173,10 +175,10 @@ class ICBrowseTabScreenFormula(
                     ContextCompat.getColor(context, R.color.ic__text_quaternary)
                 }
             },
-            navigateToAutosuggest = input.navigateToAutosuggest,
-            showCart = input.showCart,
+            onShowSearchSelected = input.navigateToAutosuggest,
+            onShowCartSelected = input.showCart,
             backCallback = BackCallback { input.onExit(); true },
-            onVisible = { state.pathMetrics.onViewAppeared() })
+            onViewAppeared = { state.pathMetrics.onViewAppeared() })
 
         return Evaluation(
             renderModel,

@@ -78,7 +78,7 @@ class ICCategoryForwardFormulaImpl(
                                 .filter { id.contains(it.data.id) }
                                 .sortedBy { order[it.data.id.toInt()] }
                                 .mapIndexed { catIndex, category ->
-                                    ICTrackableRow(
+                                    ICTrackableRow<ICHomeModulesItemRenderModel>(
                                         ICHomeModulesItemRenderModel.Category(
                                             category.data.id,
                                             category.data.name ?: "",
@@ -88,6 +88,7 @@ class ICCategoryForwardFormulaImpl(
                                             context.onEvent<String>("${catIndex}-${module.id}-${category.elementLoadId}") {
                                                 transition {
                                                     analytics.trackCollectionClick(input, module, category)
+                                                    input.onOpen(ICCategoryForwardFormula.ICCategoryForwardCollectionHub(module.dataQuery.name, category.data.id))
                                                 }
                                             }
                                         ),
@@ -125,7 +126,7 @@ class ICCategoryForwardFormulaImpl(
                                 valueProp?.let { prop ->
                                     ICHomeModulesRenderModel.Subtitle.TextWithIcon(
                                         prop.text,
-                                        Icon.fromName(prop.iconName) ?: Icon.DELIVERY,
+                                        prop.iconName?.let { Icon.fromName(it) } ?: Icon.DELIVERY,
                                         prop.color.toColor() ?: ResourceColor(R.color.ds_brand_express_extra_dark)
                                     )
                                 },
@@ -134,6 +135,7 @@ class ICCategoryForwardFormulaImpl(
                                     context.onEvent<Unit>(module.id to index) {
                                         transition {
                                             analytics.trackViewAllClick(input, module, collectionHub)
+                                            input.onOpen(ICCategoryForwardFormula.ICCategoryForwardCollectionHub(module.dataQuery.name))
                                         }
                                     }
                                 )

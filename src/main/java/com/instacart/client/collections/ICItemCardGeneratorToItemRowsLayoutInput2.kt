@@ -8,6 +8,6 @@ private class ICItemCardGeneratorToItemRowsLayoutInput2(
 ) : (Boolean) -> Unit {
 
     override fun invoke(success: Boolean) {
-        input.onImageLoaded(ICCollectionImageLoaded(success = success))
+        input.onImageLoaded(ICCollectionImageLoaded(success))
     }
 }

@@ -27,9 +27,9 @@ private class ICItemCardGeneratorToItemRowsOnLongClick1(
         // value.
         debugInfo.putAll(rankings.toMap())
 
-        input.onShowDebugInfo(ICDebugInfo(
+        input.onShowDebugInfo?.invoke(ICDebugInfo(
             title = itemData.itemData.name,
-            debugInfo = debugInfo
+            properties = debugInfo
         ))
     }
 }

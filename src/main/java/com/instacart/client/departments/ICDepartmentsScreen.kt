@@ -8,6 +8,7 @@ import com.instacart.client.cart.createCartBadgeRenderer
 import com.instacart.client.core.recycler.ICBottomSpaceItemDecoration
 import com.instacart.client.core.recycler.ICSimpleDelegatingAdapter
 import com.instacart.client.departments.databinding.IcDepartmentsScreenBinding
+import com.instacart.client.starmarket.R
 import com.instacart.client.ui.ICTabInsetManager
 import com.instacart.design.delegates.ICSectionAdapterDelegate
 import com.instacart.design.icon.Icon
@@ -27,15 +28,15 @@ internal class ICDepartmentsScreen(
     private var currentRenderModel: ICDepartmentsRenderModel? = null
 
     private val topBar = binding.rootView as ICTopNavigationLayout
-    private val recyclerView = binding.list
+    private val recyclerView = binding.list as RecyclerView
     private val delegatingAdapter: ICSimpleDelegatingAdapter
 
     private val renderCartBadge by lazy(LazyThreadSafetyMode.NONE) {
-        createCartBadgeRenderer(topBar)
+        topBar.createCartBadgeRenderer()
     }
 
     private val searchBar by lazy {
-        SearchBar(binding.rootView.context).apply {
+        SearchBar(topBar.context).apply {
             setMode(SearchBar.Mode.BUTTON)
             setInputButtonIcon(Icon.SEARCH)
             setShownOnSurface(true)
@@ -77,19 +78,19 @@ internal class ICDepartmentsScreen(
         delegatingAdapter = ICSimpleDelegatingAdapter.build(
             ICSectionAdapterDelegate(),
             ICDepartmentRowAdapterDelegate(
-                width = departmentItemWidth,
-                height = departmentCardHeight,
-                textPadding = departmentPadding,
+                itemSize = departmentItemWidth,
+                maxImageHeight = departmentCardHeight,
+                textSizeInSp = departmentPadding,
                 spanCount = columnSize
             )
         )
         // The LCE renderer handles loading and error states on the top bar; only the content list
         // is passed to the adapter.
-        renderLce = topBar.createLceRenderer(recyclerView).build { content ->
+        renderLce = topBar.createLceRenderer(recyclerView).build<List<Any>> { content ->
             delegatingAdapter.applyChanges(content)
         }
 
-        recyclerView.layoutManager = delegatingAdapter.createManager(binding.rootView.context)
+        recyclerView.layoutManager = delegatingAdapter.createManager(topBar.context)
         recyclerView.adapter = delegatingAdapter
         // With clipping off, rows scroll through the padding area instead of being cut off at it.
         recyclerView.clipToPadding = false
@@ -97,18 +98,14 @@ internal class ICDepartmentsScreen(
 
         recyclerView.addItemDecoration(ItemOffsetDecoration(horizontalItemSpacing))
         topBar.setNavigationButton(null)
-        topBar.addBottomView(
-            view = searchBar,
-            marginStart = null,
-            marginEnd = null
-        )
+        topBar.addBottomView(view = searchBar)
         topBar.setCollapsed(true)
 
         val bottomInsetDecoration = ICBottomSpaceItemDecoration(recyclerView)
         // The bottom tab inset can change after setup, so the decoration is updated from the
         // listener rather than read once.
         ICTabInsetManager.registerListener(topBar) { inset ->
-            bottomInsetDecoration.bottomInset = inset.value
+            bottomInsetDecoration.setBottomInset(inset.value)
         }
 
         render = Renderer { model ->
@@ -124,7 +121,7 @@ internal class ICDepartmentsScreen(
 
             renderCartBadge.invoke(model.cartBadgeRenderModel)
 
-            with(binding.rootView) {
+            with(topBar) {
                 // The view tag keeps the appeared event to one call while the callback stays
                 // non-null. A null callback clears the tag, so the event fires again when a
                 // callback next arrives.

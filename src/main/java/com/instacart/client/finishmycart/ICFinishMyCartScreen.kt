@@ -91,9 +91,9 @@ class ICFinishMyCartScreen(
 
         // This constructor title appears until the first render replaces it with the model's
         // title, which may be null.
-        topBar.title = title
+        topBar.setTitle(title)
         topBar.addBottomView(subtitle, null, null)
-        topBar.isCollapsed = true
+        topBar.setCollapsed(true)
         topBar.setLiftOnScroll(true)
         topBar.setNavigationIcon(IconResourceImpl(R.drawable.ds_actions_close))
     }
@@ -101,7 +101,7 @@ class ICFinishMyCartScreen(
     override val render: Renderer<ICFinishMyCartRenderModel> = Renderer {
         renderLce(it.contentLce)
         listRenderer.render(it.containerRenderModel)
-        topBar.title = it.title
+        topBar.setTitle(it.title)
         // Closing the screen continues to checkout rather than simply dismissing it.
         topBar.setNavigationOnClickListener(it.continueToCheckout)
         subtitle.setFormattedText(it.subtitle)

@@ -23,8 +23,7 @@ public final class DaggerICGroupCartDetailDI_Component implements ICGroupCartDet
      * The marker argument is unused and only distinguishes this constructor; all state comes from
      * dependencies.
      */
-    public DaggerICGroupCartDetailDI_Component(ICGroupCartDetailDI.Dependencies dependencies,
-            DaggerICGroupCartDetailDI_Component$1 marker) {
+    public DaggerICGroupCartDetailDI_Component(ICGroupCartDetailDI.Dependencies dependencies) {
         this.dependencies = dependencies;
     }
 

@@ -19,8 +19,7 @@ import java.util.Objects;
 public final class DaggerICGroupCartListDI_Component implements ICGroupCartsListFragment.Injector {
     public final ICGroupCartListDI.Dependencies dependencies;
 
-    public DaggerICGroupCartListDI_Component(ICGroupCartListDI.Dependencies dependencies,
-            DaggerICGroupCartListDI_Component$1 marker) {
+    public DaggerICGroupCartListDI_Component(ICGroupCartListDI.Dependencies dependencies) {
         this.dependencies = dependencies;
     }
 

@@ -22,8 +22,7 @@ import java.util.Objects;
 public final class DaggerICJoinGroupCartDI_DaggerComponent implements ICJoinGroupCartDialogFragment.Injector {
     public final ICJoinGroupCartDI.Dependencies dependencies;
 
-    public DaggerICJoinGroupCartDI_DaggerComponent(ICJoinGroupCartDI.Dependencies dependencies,
-            DaggerICJoinGroupCartDI_DaggerComponent$1 marker) {
+    public DaggerICJoinGroupCartDI_DaggerComponent(ICJoinGroupCartDI.Dependencies dependencies) {
         this.dependencies = dependencies;
     }
 

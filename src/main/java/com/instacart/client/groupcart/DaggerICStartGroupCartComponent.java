@@ -20,8 +20,7 @@ import java.util.Objects;
 public final class DaggerICStartGroupCartComponent implements ICStartGroupCartPresentationFragment.Injector, ICStartGroupCartInviteFragment.Injector {
     public final ICStartGroupCartDI.Dependencies dependencies;
 
-    public DaggerICStartGroupCartComponent(ICStartGroupCartDI.Dependencies dependencies,
-            DaggerICStartGroupCartComponent$1 marker) {
+    public DaggerICStartGroupCartComponent(ICStartGroupCartDI.Dependencies dependencies) {
         this.dependencies = dependencies;
     }
 

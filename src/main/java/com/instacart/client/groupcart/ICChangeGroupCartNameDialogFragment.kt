@@ -80,28 +80,18 @@ class ICChangeGroupCartNameDialogFragment : ICCoreDialogFragment(), TextView.OnE
       textInput.isInvisible = !isContentVisible
       buttonSave.isInvisible = !isContentVisible
       buttonCancel.isInvisible = !isContentVisible
-    }.build()
+    }.build<Any>()
     buttonCancel.setOnClickListener { dismiss() }
 
     buttonSave.setOnClickListener {
-      val cardId = data.cardId
-      // With a cart id the name is saved remotely; without one the dialog only hands the typed
-      // name back to its caller as a create response.
-      if (cardId != null) {
-        disposables.add(
-          updateGroupCartUseCase!!.cardStream(
-            ICUpdateGroupCartParams(
-              cartId = cardId,
-              name = textInput.requireEditText().text.toString(),
-            )
-          )
-            .pin()
-            .subscribe(ICChangeGroupCartNameResultConsumer(renderLce, this))
+      // The name is saved remotely; the request already delivers on the main thread.
+      disposables.add(
+        updateGroupCartUseCase!!.updateCartStream(
+          cartId = data.cartId,
+          description = textInput.requireEditText().text.toString(),
         )
-      } else {
-        setResult(Activity.RESULT_OK, ICCreateGroupCartResponse(textInput.requireEditText().text.toString()))
-        dismiss()
-      }
+          .subscribe(ICChangeGroupCartNameResultConsumer(renderLce, this))
+      )
     }
 
     // Focus is requested before the prefill so that append places the cursor after the current

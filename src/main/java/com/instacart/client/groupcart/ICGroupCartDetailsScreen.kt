@@ -50,12 +50,14 @@ class ICGroupCartDetailsScreen(
     adapter.registerDelegate(ICGroupCartDetailsFriendDelegate())
     // The callout delegate receives the listener, which also handles invite actions through
     // ICGroupCartDetailsInviteListener.
-    adapter.registerDelegate(ICCalloutAdapterDelegate(listener))
+    adapter.registerDelegate(ICCalloutAdapterDelegate.ForGroupCart(listener))
 
     // Cart name rows use GroupCartNameDiffer and collaborator rows use the friend differ; other
     // row types need their own registration to be diffed.
-    diffManager = ICTypedDiffManager.create<GroupCartNameRenderModel, Any>(GroupCartNameDiffer())
-      .register(ICGroupCartCollaboratorRenderModel::class.java, ICGroupCartDetailsFriendDiffer())
+    diffManager = ICTypedDiffManager.build {
+      register(GroupCartNameRenderModel::class.java, GroupCartNameDiffer())
+      register(ICGroupCartCollaboratorRenderModel::class.java, ICGroupCartDetailsFriendDiffer())
+    }
 
     // The renderer is given no views to toggle, so content visibility is left to the layout.
     renderLce = root.createLceRenderer {

@@ -29,7 +29,6 @@ import com.instacart.client.starmarket.R
 import java.util.Date
 import javax.inject.Inject
 import javax.inject.Provider
-import okhttp3.ConnectionPool
 
 /**
  * Hosts a two-screen flow, add-to-order and alcohol terms, driven by a navigation stack whose top
@@ -51,7 +50,7 @@ class ICAddItemToOrderFlowFragment : ICBaseFragment(),
 
     private var listener : Listener? = null
 
-    @Inject internal lateinit var analyticsService : ConnectionPool
+    @Inject internal lateinit var analyticsService : ICAnalyticsInterface
     @Inject internal lateinit var addItemToOrderPresenterProvider: Provider<ICAddItemToOrderScreenPresenter>
     @Inject internal lateinit var legalScreenPresenterProvider: Provider<ICAlcoholTermsScreenPresenter>
     @Inject internal lateinit var accountService: ICAccountService
@@ -96,7 +95,7 @@ class ICAddItemToOrderFlowFragment : ICBaseFragment(),
         // else branch and throws.
         onHistoryChanged(Direction.FORWARD)
 
-        (analyticsService.delegate as ICAnalyticsInterface).track("existing_order.view_item")
+        analyticsService.track("existing_order.view_item")
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -138,7 +137,7 @@ class ICAddItemToOrderFlowFragment : ICBaseFragment(),
     fun onHistoryChanged(direction: Direction) {
         val holder: ScreenHolder = when (val page = navigationStack?.peek()) {
             is ICAddItemToOrderModel -> {
-                val view = screenSwapper!!.container.inflate(R.layout.ic__itemdetail_screen_addtoorder)
+                val view = screenSwapper!!.container.inflate<View>(R.layout.ic__itemdetail_screen_addtoorder)
                 val presenter = addItemToOrderPresenterProvider.get()
                 presenter.model = page
                 // Tell the presenter that its model was replaced
@@ -172,11 +171,11 @@ class ICAddItemToOrderFlowFragment : ICBaseFragment(),
                 AddItemToOrderScreenHolder(presenter, view)
             }
             is ICAlcoholLegalUserState -> {
-                val view = screenSwapper!!.container.inflate(R.layout.ic__checkout_screen_legal)
+                val view = screenSwapper!!.container.inflate<View>(R.layout.ic__checkout_screen_legal)
                 val presenter = legalScreenPresenterProvider.get()
                 presenter.bind(page)
                 presenter.listener = object: ICAlcoholTermsScreenPresenter.Listener {
-                    override fun onLegalDocumentAccepted(acceptedTimestamp: Date?) {
+                    override fun onLegalDocumentAccepted(acceptedTimestamp: Date) {
                         // Pops the terms entry first so that peek returns the item model it
                         // covered.
                         navigationStack?.stack?.pop()
@@ -185,8 +184,8 @@ class ICAddItemToOrderFlowFragment : ICBaseFragment(),
                             // A copy carries the acceptance; the stack entry is replaced rather
                             // than the old model changed.
                             it.copy(
-                                isAlcoholTermAccepted = true,
-                                acceptedTimestamp = acceptedTimestamp,
+                                isReadAlcoholTerms = true,
+                                birthDate = acceptedTimestamp,
                             )
                                 .also {
                                     navigationStack?.replaceCurrentWith(it)

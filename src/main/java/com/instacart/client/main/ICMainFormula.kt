@@ -180,7 +180,7 @@ class ICMainFormula(
             // switchMap follows only the latest cart controller; actions from a replaced
             // controller are dropped.
             cartService.currentCartControllerStream()
-              .switchMap { it }
+              .switchMap { it.controllerDelegate.triggeredAction() }
           }
         ) { action ->
           transition {

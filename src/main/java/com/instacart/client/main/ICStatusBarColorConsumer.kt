@@ -41,7 +41,7 @@ class ICStatusBarColorConsumer : Consumer<Any> {
                 is Type.Error.ThrowableType -> {
                     ICLog.e(state.value)
                     // A throwable without a message shows an empty snackbar.
-                    Snackbar.make(fragment.root, state.value.message.orEmpty(), Snackbar.LENGTH_SHORT)
+                    Snackbar.make(fragment.requireView(), state.value.message.orEmpty(), Snackbar.LENGTH_SHORT)
                         .show()
                 }
                 else -> throw IllegalStateException("this should not happen: $state")

@@ -23,7 +23,7 @@ internal object NodeActionsReader : Function1<ResponseReader, OrderDeliveriesQue
             // A null forbiddenActions list or a null element throws, same as permittedActions.
             val _forbiddenActions = readList<OrderDeliveriesQuery.ForbiddenAction>(Actions.RESPONSE_FIELDS[2]) { reader1 ->
                         reader1.readObject<OrderDeliveriesQuery.ForbiddenAction> { reader2 ->
-                            OrderDeliveriesQuery.ForbiddenAction(reader2)
+                            ForbiddenActionReader(reader2)
                         }
             }!!
             val forbiddenActions = _forbiddenActions.map { _forbiddenActions1 ->

@@ -12,7 +12,7 @@ internal object NodeAmountsReader : Function1<ResponseReader, OrderDeliveriesQue
             val __typename = readString(Amounts.RESPONSE_FIELDS[0])!!
             // The nested object is parsed by the ViewSection2 reader constructor.
             val viewSection = readObject<OrderDeliveriesQuery.ViewSection2>(Amounts.RESPONSE_FIELDS[1]) { reader ->
-                        OrderDeliveriesQuery.ViewSection2(reader)
+                        ViewSection2Reader(reader)
             }!!
             OrderDeliveriesQuery.Amounts(
                     __typename = __typename,

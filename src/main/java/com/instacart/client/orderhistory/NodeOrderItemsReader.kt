@@ -16,7 +16,7 @@ internal object NodeOrderItemsReader : Function1<ResponseReader.ListItemReader, 
                 val id = readCustomType<String>(OrderItem.RESPONSE_FIELDS[1] as ResponseField.CustomTypeField)!!
                 // currentItem is required; a null object throws.
                 val currentItem = readObject<OrderDeliveriesQuery.CurrentItem>(OrderItem.RESPONSE_FIELDS[2]) { reader1 ->
-                            OrderDeliveriesQuery.CurrentItem(reader1)
+                            OrderItemCurrentItemReader(reader1)
                 }!!
                 OrderDeliveriesQuery.OrderItem(
                         __typename = __typename,

@@ -10,17 +10,17 @@ import com.instacart.client.orderhistory.OrderDeliveriesQuery.Retailer
 internal object NodeRetailerReader : Function1<ResponseReader, OrderDeliveriesQuery.Retailer> {
     override fun invoke(reader: ResponseReader): OrderDeliveriesQuery.Retailer = reader.run {
             val __typename = readString(Retailer.RESPONSE_FIELDS[0])!!
-            // id is a plain string here while legacyId is a custom scalar, so the two need
-            // different reads.
-            val id = readString(Retailer.RESPONSE_FIELDS[1])!!
-            val legacyId = readCustomType<String>(Retailer.RESPONSE_FIELDS[2] as ResponseField.CustomTypeField)!!
+            // name is a plain string here while id is a custom scalar, so the two need different
+            // reads.
+            val name = readString(Retailer.RESPONSE_FIELDS[1])!!
+            val id = readCustomType<String>(Retailer.RESPONSE_FIELDS[2] as ResponseField.CustomTypeField)!!
             val viewSection = readObject<OrderDeliveriesQuery.ViewSection1>(Retailer.RESPONSE_FIELDS[3]) { reader ->
-                        OrderDeliveriesQuery.ViewSection1(reader)
+                        RetailerViewSectionReader(reader)
             }!!
             OrderDeliveriesQuery.Retailer(
                     __typename = __typename,
+                    name = name,
                     id = id,
-                    legacyId = legacyId,
                     viewSection = viewSection
             )
         }

@@ -9,10 +9,10 @@ import com.instacart.client.orderhistory.OrderDeliveriesQuery.ViewSection
 internal object NodeViewSectionReader : Function1<ResponseReader, OrderDeliveriesQuery.ViewSection> {
     override fun invoke(reader: ResponseReader): OrderDeliveriesQuery.ViewSection = reader.run {
             val __typename = readString(ViewSection.RESPONSE_FIELDS[0])!!
-            val title = readString(ViewSection.RESPONSE_FIELDS[1])!!
+            val statusWithDateString = readString(ViewSection.RESPONSE_FIELDS[1])!!
             OrderDeliveriesQuery.ViewSection(
                     __typename = __typename,
-                    title = title
+                    statusWithDateString = statusWithDateString
             )
         }
 }

@@ -11,10 +11,10 @@ public object OrderDeliveriesConnectionReader :
     val nodes = reader.readList<OrderDeliveriesQuery.Node>(OrderDeliveriesQuery.OrderDeliveriesConnection.RESPONSE_FIELDS[1]) {
         // The list itself and each of its entries must be non-null; either being null throws, so a
         // connection never holds null nodes.
-        it: ResponseReader.ListItemReader -> NodeReader.invoke(reader = it) }!!.map { it!! }
+        it: ResponseReader.ListItemReader -> ConnectionNodesReader.invoke(reader = it) }!!.map { it!! }
     // Page info is required as well; a null object fails the whole connection read.
     val pageInfo = reader.readObject<OrderDeliveriesQuery.PageInfo>(OrderDeliveriesQuery.OrderDeliveriesConnection.RESPONSE_FIELDS[2]) {
-        it: ResponseReader -> PageInfoReader.invoke(reader = it)
+        it: ResponseReader -> ConnectionPageInfoReader.invoke(reader = it)
     }!!
     return OrderDeliveriesQuery.OrderDeliveriesConnection(
     __typename = __typename,

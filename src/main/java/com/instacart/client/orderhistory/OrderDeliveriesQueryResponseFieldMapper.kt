@@ -9,6 +9,6 @@ public class OrderDeliveriesQueryResponseFieldMapper : ResponseFieldMapper<Order
    * without it fails to map.
    */
   override fun map(responseReader: ResponseReader): OrderDeliveriesQuery.Data = OrderDeliveriesQuery.Data(responseReader.readObject<OrderDeliveriesQuery.OrderDeliveriesConnection>(OrderDeliveriesQuery.Data.RESPONSE_FIELDS[0]){ reader ->
-        OrderDeliveriesQuery.OrderDeliveriesConnection.invoke(reader)
+        OrderDeliveriesConnectionReader.invoke(reader)
       }!!)
 }

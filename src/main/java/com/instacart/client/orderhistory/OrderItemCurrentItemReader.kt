@@ -13,7 +13,7 @@ internal object OrderItemCurrentItemReader : Function1<ResponseReader, CurrentIt
         val __typename = responseReader.readString(CurrentItem.RESPONSE_FIELDS[0])!!
         val name = responseReader.readString(CurrentItem.RESPONSE_FIELDS[1])!!
         val viewSection = responseReader.readObject<ViewSection3>(CurrentItem.RESPONSE_FIELDS[2]) { reader ->
-                ViewSection3(reader)
+                ViewSection3Reader(reader)
         }!!
         return CurrentItem(__typename, name, viewSection)
     }

@@ -9,7 +9,7 @@ public object ViewSection2Reader : Function1<ResponseReader, OrderDeliveriesQuer
     // mainImage in ViewSection3Reader.
     val totalLine = reader.readObject<OrderDeliveriesQuery.TotalLine>(OrderDeliveriesQuery.ViewSection2.RESPONSE_FIELDS[1]) {
         it: ResponseReader ->
-      TotalLineReader.invoke(reader = it)
+      ViewSection2TotalLineReader.invoke(it)
     }!!
     return OrderDeliveriesQuery.ViewSection2(
     __typename = __typename,

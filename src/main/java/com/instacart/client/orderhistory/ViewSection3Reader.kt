@@ -9,7 +9,7 @@ public object ViewSection3Reader : Function1<ResponseReader, OrderDeliveriesQuer
     // null mainImage.
     val mainImage = reader.readObject<OrderDeliveriesQuery.MainImage>(OrderDeliveriesQuery.ViewSection3.RESPONSE_FIELDS[1]) {
         it: ResponseReader ->
-      MainImageReader.invoke(reader = it)
+      ViewSection3MainImageReader.invoke(it)
     }
     return OrderDeliveriesQuery.ViewSection3(
     __typename = __typename,

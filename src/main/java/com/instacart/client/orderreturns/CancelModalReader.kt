@@ -11,16 +11,16 @@ internal object CancelModalReader : Function1<ResponseReader, GetOrderIssuesRetu
     // Every field here is read as non-null; a missing or null value throws NullPointerException
     // and fails the whole parse.
     val __typename = reader.readString(GetOrderIssuesReturnDetailsLayoutQuery.CancelModal.RESPONSE_FIELDS[0])!!
-    val illustrationId = reader.readString(GetOrderIssuesReturnDetailsLayoutQuery.CancelModal.RESPONSE_FIELDS[1])!!
-    val headerText = reader.readString(GetOrderIssuesReturnDetailsLayoutQuery.CancelModal.RESPONSE_FIELDS[2])!!
-    val messagingText = reader.readString(GetOrderIssuesReturnDetailsLayoutQuery.CancelModal.RESPONSE_FIELDS[3])!!
-    val recommendation = reader.readString(GetOrderIssuesReturnDetailsLayoutQuery.CancelModal.RESPONSE_FIELDS[4])!!
+    val headerString = reader.readString(GetOrderIssuesReturnDetailsLayoutQuery.CancelModal.RESPONSE_FIELDS[1])!!
+    val bodyString = reader.readString(GetOrderIssuesReturnDetailsLayoutQuery.CancelModal.RESPONSE_FIELDS[2])!!
+    val affirmButtonTextString = reader.readString(GetOrderIssuesReturnDetailsLayoutQuery.CancelModal.RESPONSE_FIELDS[3])!!
+    val rejectButtonTextString = reader.readString(GetOrderIssuesReturnDetailsLayoutQuery.CancelModal.RESPONSE_FIELDS[4])!!
     return GetOrderIssuesReturnDetailsLayoutQuery.CancelModal(
       __typename = __typename,
-      illustrationId = illustrationId,
-      headerText = headerText,
-      messagingText = messagingText,
-      recommendation = recommendation
+      headerString = headerString,
+      bodyString = bodyString,
+      affirmButtonTextString = affirmButtonTextString,
+      rejectButtonTextString = rejectButtonTextString
     )
   }
 }

@@ -15,11 +15,11 @@ internal object ClosestRetailerAddressReader : Function1<ResponseReader,
         // This lambda parameter shadows the outer reader, so the nested object is read with its
         // own reader.
         reader ->
-      ClosestRetailerCoordinatesReader.invoke(reader)
+      ClosestRetailerAddressCoordinatesReader.invoke(reader)
     }
     val viewSection = reader.readObject<GetOrderDeliveryByIdQuery.ViewSection1>(fields[2]) {
         reader ->
-      ClosestRetailerViewSectionReader.invoke(reader)
+      ClosestRetailerAddressViewSectionReader.invoke(reader)
     }!!
     return GetOrderDeliveryByIdQuery.ClosestRetailerAddress(
       __typename = __typename,

@@ -13,7 +13,7 @@ internal object ClosestRetailerAddressViewSectionReader : Function1<ResponseRead
     // The !! means a response without the address fragment throws rather than yielding a
     // ViewSection1 with no content.
     val addressViewSection: AddressViewSection = reader.readFragment<AddressViewSection>(GetOrderDeliveryByIdQuery.ViewSection1.Fragments.RESPONSE_FIELDS[0],
-        AddressViewSectionReader)!!
+        ViewSection1AddressViewSectionReader)!!
     return GetOrderDeliveryByIdQuery.ViewSection1(__typename, GetOrderDeliveryByIdQuery.ViewSection1.Fragments(addressViewSection))
   }
 }

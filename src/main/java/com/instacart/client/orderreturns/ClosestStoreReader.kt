@@ -12,12 +12,12 @@ internal object ClosestStoreReader : Function1<ResponseReader,
     // All three strings are required; a null from the reader throws instead of yielding a partial
     // store.
     val __typename = reader.readString(GetOrderIssuesReturnDetailsLayoutQuery.ClosestStore.RESPONSE_FIELDS[0])!!
-    val addressAttention = reader.readString(GetOrderIssuesReturnDetailsLayoutQuery.ClosestStore.RESPONSE_FIELDS[1])!!
-    val formattedAddress = reader.readString(GetOrderIssuesReturnDetailsLayoutQuery.ClosestStore.RESPONSE_FIELDS[2])!!
+    val titleString = reader.readString(GetOrderIssuesReturnDetailsLayoutQuery.ClosestStore.RESPONSE_FIELDS[1])!!
+    val directionsLabelString = reader.readString(GetOrderIssuesReturnDetailsLayoutQuery.ClosestStore.RESPONSE_FIELDS[2])!!
     return GetOrderIssuesReturnDetailsLayoutQuery.ClosestStore(
       __typename = __typename,
-      addressAttention = addressAttention,
-      formattedAddress = formattedAddress
+      titleString = titleString,
+      directionsLabelString = directionsLabelString
     )
   }
 }

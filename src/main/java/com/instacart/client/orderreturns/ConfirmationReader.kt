@@ -10,20 +10,20 @@ internal object ConfirmationReader : Function1<ResponseReader, GetOrderIssuesRet
   override fun invoke(reader: ResponseReader): GetOrderIssuesReturnDetailsLayoutQuery.Confirmation {
     // Indices 0 to 4 must match the order of Confirmation.RESPONSE_FIELDS; a null string throws.
     val __typename = reader.readString(GetOrderIssuesReturnDetailsLayoutQuery.Confirmation.RESPONSE_FIELDS[0])!!
-    val illustrationId = reader.readString(GetOrderIssuesReturnDetailsLayoutQuery.Confirmation.RESPONSE_FIELDS[1])!!
-    val headerText = reader.readString(GetOrderIssuesReturnDetailsLayoutQuery.Confirmation.RESPONSE_FIELDS[2])!!
-    val messagingText = reader.readString(GetOrderIssuesReturnDetailsLayoutQuery.Confirmation.RESPONSE_FIELDS[3])!!
-    val recommendation = reader.readString(GetOrderIssuesReturnDetailsLayoutQuery.Confirmation.RESPONSE_FIELDS[4])!!
+    val titleString = reader.readString(GetOrderIssuesReturnDetailsLayoutQuery.Confirmation.RESPONSE_FIELDS[1])!!
+    val returnByString = reader.readString(GetOrderIssuesReturnDetailsLayoutQuery.Confirmation.RESPONSE_FIELDS[2])!!
+    val descriptionString = reader.readString(GetOrderIssuesReturnDetailsLayoutQuery.Confirmation.RESPONSE_FIELDS[3])!!
+    val buttonTextString = reader.readString(GetOrderIssuesReturnDetailsLayoutQuery.Confirmation.RESPONSE_FIELDS[4])!!
     // The nested image is parsed by MainImageReader and is required, so a null object fails the
     // parse like the strings do.
     val mainImage = reader.readObject<GetOrderIssuesReturnDetailsLayoutQuery.MainImage>(GetOrderIssuesReturnDetailsLayoutQuery.Confirmation.RESPONSE_FIELDS[5]) {
         reader -> MainImageReader.invoke(reader) }!!
     return GetOrderIssuesReturnDetailsLayoutQuery.Confirmation(
       __typename = __typename,
-      illustrationId = illustrationId,
-      headerText = headerText,
-      messagingText = messagingText,
-      recommendation = recommendation,
+      titleString = titleString,
+      returnByString = returnByString,
+      descriptionString = descriptionString,
+      buttonTextString = buttonTextString,
       mainImage = mainImage
     )
   }

@@ -7,9 +7,9 @@ internal object CurrentItemViewSectionReader : Function1<ResponseReader, GetOrde
     // All three fields are required; any missing one throws during parsing.
     return GetOrderDeliveryByIdQuery.ViewSection3(
         __typename = reader.readString(GetOrderDeliveryByIdQuery.ViewSection3.RESPONSE_FIELDS[0])!!,
-        name = reader.readString(GetOrderDeliveryByIdQuery.ViewSection3.RESPONSE_FIELDS[1])!!,
+        customerPriceString = reader.readString(GetOrderDeliveryByIdQuery.ViewSection3.RESPONSE_FIELDS[1])!!,
         primaryImage = reader.readObject<GetOrderDeliveryByIdQuery.PrimaryImage>(GetOrderDeliveryByIdQuery.ViewSection3.RESPONSE_FIELDS[2],
-            PrimaryImageReader)!!
+            ViewSection3PrimaryImageReader)!!
       )
   }
 }

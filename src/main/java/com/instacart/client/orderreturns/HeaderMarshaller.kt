@@ -18,7 +18,7 @@ class HeaderMarshaller(
     // The list is written through DisclaimerTextReturnReasonsWriter, which writes each reason as
     // its own object.
     writer.writeList(GetOrderIssuesReturnDetailsLayoutQuery.Header
-        .RESPONSE_FIELDS[3], header.disclaimerTextReturnReasons,
+        .RESPONSE_FIELDS[3], header.disclaimerTextReturnReasons.filterNotNull(),
         DisclaimerTextReturnReasonsWriter)
   }
 }

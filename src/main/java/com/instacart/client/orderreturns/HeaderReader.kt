@@ -8,8 +8,8 @@ import com.apollographql.apollo.api.internal.ResponseReader
 internal object HeaderReader : Function1<ResponseReader, GetOrderIssuesReturnDetailsLayoutQuery.Header> {
   override fun invoke(reader: ResponseReader): GetOrderIssuesReturnDetailsLayoutQuery.Header {
     val __typename = reader.readString(GetOrderIssuesReturnDetailsLayoutQuery.Header.RESPONSE_FIELDS[0])!!
-    val returnReasonHeader = reader.readString(GetOrderIssuesReturnDetailsLayoutQuery.Header.RESPONSE_FIELDS[1])!!
-    val chooseQuantityHeader = reader.readString(GetOrderIssuesReturnDetailsLayoutQuery.Header.RESPONSE_FIELDS[2])!!
+    val titleString = reader.readString(GetOrderIssuesReturnDetailsLayoutQuery.Header.RESPONSE_FIELDS[1])!!
+    val disclaimerTextString = reader.readString(GetOrderIssuesReturnDetailsLayoutQuery.Header.RESPONSE_FIELDS[2])!!
     // Each list element is read as an object through DisclaimerTextReturnReasonReader.
     val disclaimerTextReturnReasons = reader.readList<GetOrderIssuesReturnDetailsLayoutQuery.DisclaimerTextReturnReason>(GetOrderIssuesReturnDetailsLayoutQuery.Header.RESPONSE_FIELDS[3]) {
         reader -> reader.readObject<GetOrderIssuesReturnDetailsLayoutQuery.DisclaimerTextReturnReason> { reader ->
@@ -18,8 +18,8 @@ internal object HeaderReader : Function1<ResponseReader, GetOrderIssuesReturnDet
       }!!.map { it!! }
     return GetOrderIssuesReturnDetailsLayoutQuery.Header(
       __typename = __typename,
-      returnReasonHeader = returnReasonHeader,
-      chooseQuantityHeader = chooseQuantityHeader,
+      titleString = titleString,
+      disclaimerTextString = disclaimerTextString,
       disclaimerTextReturnReasons = disclaimerTextReturnReasons
     )
   }

@@ -11,16 +11,16 @@ internal object InstructionsReader : Function1<ResponseReader, GetOrderIssuesRet
     // A null at any index throws NullPointerException; indices must stay aligned with
     // RESPONSE_FIELDS.
     val __typename = reader.readString(GetOrderIssuesReturnDetailsLayoutQuery.Instructions.RESPONSE_FIELDS[0])!!
-    val illustrationId = reader.readString(GetOrderIssuesReturnDetailsLayoutQuery.Instructions.RESPONSE_FIELDS[1])!!
-    val headerText = reader.readString(GetOrderIssuesReturnDetailsLayoutQuery.Instructions.RESPONSE_FIELDS[2])!!
-    val messagingText = reader.readString(GetOrderIssuesReturnDetailsLayoutQuery.Instructions.RESPONSE_FIELDS[3])!!
-    val recommendation = reader.readString(GetOrderIssuesReturnDetailsLayoutQuery.Instructions.RESPONSE_FIELDS[4])!!
+    val titleString = reader.readString(GetOrderIssuesReturnDetailsLayoutQuery.Instructions.RESPONSE_FIELDS[1])!!
+    val bodyString = reader.readString(GetOrderIssuesReturnDetailsLayoutQuery.Instructions.RESPONSE_FIELDS[2])!!
+    val returnByDateLabelString = reader.readString(GetOrderIssuesReturnDetailsLayoutQuery.Instructions.RESPONSE_FIELDS[3])!!
+    val retailerOrderNumberLabelString = reader.readString(GetOrderIssuesReturnDetailsLayoutQuery.Instructions.RESPONSE_FIELDS[4])!!
     return GetOrderIssuesReturnDetailsLayoutQuery.Instructions(
       __typename = __typename,
-      illustrationId = illustrationId,
-      headerText = headerText,
-      messagingText = messagingText,
-      recommendation = recommendation
+      titleString = titleString,
+      bodyString = bodyString,
+      returnByDateLabelString = returnByDateLabelString,
+      retailerOrderNumberLabelString = retailerOrderNumberLabelString
     )
   }
 }

@@ -5,13 +5,13 @@ import com.apollographql.apollo.api.internal.ResponseReader
 
 internal object OrderDeliveryReader : Function1<ResponseReader, GetOrderDeliveryByIdQuery.OrderDelivery> {
   override operator fun invoke(reader: ResponseReader): GetOrderDeliveryByIdQuery.OrderDelivery {
-    // Only orderId and closestRetailerAddress may be null; every other field uses !! and throws
+    // Only receiptUrl and closestRetailerAddress may be null; every other field uses !! and throws
     // when absent.
     return GetOrderDeliveryByIdQuery.OrderDelivery(
         __typename = reader.readString(GetOrderDeliveryByIdQuery.OrderDelivery.RESPONSE_FIELDS[0])!!,
         id = reader.readCustomType<String>(GetOrderDeliveryByIdQuery.OrderDelivery.RESPONSE_FIELDS[1]
             as ResponseField.CustomTypeField)!!,
-        orderId = reader.readString(GetOrderDeliveryByIdQuery.OrderDelivery.RESPONSE_FIELDS[2]),
+        receiptUrl = reader.readString(GetOrderDeliveryByIdQuery.OrderDelivery.RESPONSE_FIELDS[2]),
         retailer = reader.readObject<GetOrderDeliveryByIdQuery.Retailer>(GetOrderDeliveryByIdQuery.OrderDelivery.RESPONSE_FIELDS[3],
             RetailerReader)!!,
         closestRetailerAddress =
@@ -22,7 +22,7 @@ internal object OrderDeliveryReader : Function1<ResponseReader, GetOrderDelivery
             RetailerAddressReader)!!,
         orderItems =
             reader.readList<GetOrderDeliveryByIdQuery.OrderItem>(GetOrderDeliveryByIdQuery.OrderDelivery.RESPONSE_FIELDS[6],
-            OrderItemListReader)!!.map { it!! }
+            OrderItemsListReader)!!.map { it!! }
       )
   }
 }

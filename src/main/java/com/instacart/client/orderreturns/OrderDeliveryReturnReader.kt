@@ -9,7 +9,7 @@ internal object OrderDeliveryReturnReader : Function1<ResponseReader, GetOrderDe
         __typename = reader.readString(GetOrderDeliveryByIdQuery.OrderDeliveryReturn.RESPONSE_FIELDS[0])!!,
         status = OrderIssuesReturnStatus.safeValueOf(reader.readString(GetOrderDeliveryByIdQuery.OrderDeliveryReturn.RESPONSE_FIELDS[1])!!),
         returnUnits = reader.readList<GetOrderDeliveryByIdQuery.ReturnUnit>(GetOrderDeliveryByIdQuery.OrderDeliveryReturn.RESPONSE_FIELDS[2],
-            ReturnUnitListReader)!!.map { it!! }
+            ReturnUnitListItemReader)!!.map { it!! }
       )
   }
 }

@@ -24,7 +24,7 @@ class OrderIssuesReturnDetailsMarshaller(
     writer.writeObject(OrderIssuesReturnDetails.RESPONSE_FIELDS[7], orderIssuesReturnDetails.receiptAction?.marshaller())
     // The list goes through ReturnActionsWriter, which writes each element with its own
     // marshaller.
-    writer.writeList(OrderIssuesReturnDetails.RESPONSE_FIELDS[8], orderIssuesReturnDetails.returnActions, ReturnActionsWriter)
+    writer.writeList(OrderIssuesReturnDetails.RESPONSE_FIELDS[8], orderIssuesReturnDetails.returnActions.filterNotNull(), ReturnActionsWriter)
     writer.writeObject(OrderIssuesReturnDetails.RESPONSE_FIELDS[9], orderIssuesReturnDetails.confirmation?.marshaller())
     writer.writeObject(OrderIssuesReturnDetails.RESPONSE_FIELDS[10], orderIssuesReturnDetails.cancelModal?.marshaller())
   }

@@ -21,7 +21,7 @@ object OrderIssuesReturnDetailsReader : Function1<ResponseReader, GetOrderIssues
             policy = reader.readObject(GetOrderIssuesReturnDetailsLayoutQuery.OrderIssuesReturnDetails.RESPONSE_FIELDS[5], PolicyReader),
             primaryAction = reader.readObject(GetOrderIssuesReturnDetailsLayoutQuery.OrderIssuesReturnDetails.RESPONSE_FIELDS[6], PrimaryActionReader),
             receiptAction = reader.readObject(GetOrderIssuesReturnDetailsLayoutQuery.OrderIssuesReturnDetails.RESPONSE_FIELDS[7], ReceiptActionReader),
-            returnActions = reader.readList(GetOrderIssuesReturnDetailsLayoutQuery.OrderIssuesReturnDetails.RESPONSE_FIELDS[8], ReturnActionsReader)!!.map { it!! },
+            returnActions = reader.readList(GetOrderIssuesReturnDetailsLayoutQuery.OrderIssuesReturnDetails.RESPONSE_FIELDS[8], ReturnActionItemReader)!!.map { it!! },
             confirmation = reader.readObject(GetOrderIssuesReturnDetailsLayoutQuery.OrderIssuesReturnDetails.RESPONSE_FIELDS[9], ConfirmationReader),
             cancelModal = reader.readObject(GetOrderIssuesReturnDetailsLayoutQuery.OrderIssuesReturnDetails.RESPONSE_FIELDS[10], CancelModalReader)
         )

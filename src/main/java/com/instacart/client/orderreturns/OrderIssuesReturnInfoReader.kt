@@ -13,23 +13,23 @@ internal object OrderIssuesReturnInfoReader : Function1<ResponseReader,
     // The !! reads are fields required by the schema; a null there throws instead of building a
     // partial object.
     val __typename = reader.readString(fields[0])!!
-    // Button text, instructions and item type text may be absent and stay null.
-    val buttonText = reader.readString(fields[1])
-    val instructions = reader.readString(fields[2])
-    val itemTypeText = reader.readString(fields[3])
-    val screenTitle = reader.readString(fields[4])!!
-    val title = reader.readString(fields[5])!!
+    // The maps URL, policy URL and barcode value may be absent and stay null.
+    val googleMapsUrl = reader.readString(fields[1])
+    val returnPolicyUrl = reader.readString(fields[2])
+    val barcodeValue = reader.readString(fields[3])
+    val barcodeEncoding = reader.readString(fields[4])!!
+    val supportMenuKey = reader.readString(fields[5])!!
     // The view section is required, so a missing object fails the whole read.
     val viewSection = reader.readObject<GetOrderDeliveryByIdQuery.ViewSection4>(fields[6]) {
-      OrderIssuesReturnInfoViewSectionReader.invoke(it)
+      OrderIssuesReturnViewSectionReader.invoke(it)
     }!!
     return GetOrderDeliveryByIdQuery.OrderIssuesReturnInfo(
       __typename = __typename,
-      buttonText = buttonText,
-      instructions = instructions,
-      itemTypeText = itemTypeText,
-      screenTitle = screenTitle,
-      title = title,
+      googleMapsUrl = googleMapsUrl,
+      returnPolicyUrl = returnPolicyUrl,
+      barcodeValue = barcodeValue,
+      barcodeEncoding = barcodeEncoding,
+      supportMenuKey = supportMenuKey,
       viewSection = viewSection
     )
   }

@@ -3,13 +3,13 @@ package com.instacart.client.orderreturns
 import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
- * Builds a PrimaryAction; label and url are required, while both tracking events are optional.
+ * Builds a PrimaryAction; actionLabelString and actionVariant are required, while both tracking events are optional.
  */
 internal object PrimaryActionReader : Function1<ResponseReader, GetOrderIssuesReturnDetailsLayoutQuery.PrimaryAction> {
   override fun invoke(reader: ResponseReader): GetOrderIssuesReturnDetailsLayoutQuery.PrimaryAction {
     val __typename = reader.readString(GetOrderIssuesReturnDetailsLayoutQuery.PrimaryAction.RESPONSE_FIELDS[0])!!
-    val label = reader.readString(GetOrderIssuesReturnDetailsLayoutQuery.PrimaryAction.RESPONSE_FIELDS[1])!!
-    val url = reader.readString(GetOrderIssuesReturnDetailsLayoutQuery.PrimaryAction.RESPONSE_FIELDS[2])!!
+    val actionLabelString = reader.readString(GetOrderIssuesReturnDetailsLayoutQuery.PrimaryAction.RESPONSE_FIELDS[1])!!
+    val actionVariant = reader.readString(GetOrderIssuesReturnDetailsLayoutQuery.PrimaryAction.RESPONSE_FIELDS[2])!!
     // The submit and click tracking events have no non-null assertion, so a missing object becomes
     // null rather than failing.
     val submitTrackingEvent = reader.readObject<GetOrderIssuesReturnDetailsLayoutQuery.SubmitTrackingEvent>(GetOrderIssuesReturnDetailsLayoutQuery.PrimaryAction.RESPONSE_FIELDS[3]) {
@@ -20,8 +20,8 @@ internal object PrimaryActionReader : Function1<ResponseReader, GetOrderIssuesRe
         reader -> ClickTrackingEventReader.invoke(reader) }
     return GetOrderIssuesReturnDetailsLayoutQuery.PrimaryAction(
       __typename = __typename,
-      label = label,
-      url = url,
+      actionLabelString = actionLabelString,
+      actionVariant = actionVariant,
       submitTrackingEvent = submitTrackingEvent,
       clickTrackingEvent = clickTrackingEvent
     )

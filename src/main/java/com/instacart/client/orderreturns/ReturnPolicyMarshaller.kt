@@ -9,8 +9,8 @@ public class ReturnPolicyMarshaller(
   public override fun marshal(writer: ResponseWriter) {
     writer.writeString(GetOrderDeliveryByIdQuery.ReturnPolicy.RESPONSE_FIELDS[0], policy.__typename)
     writer.writeString(GetOrderDeliveryByIdQuery.ReturnPolicy.RESPONSE_FIELDS[1], policy.titleString)
-    // policySections are emitted in order via ReturnPolicyPolicySectionsWriter, after typename and
+    // policySections are emitted in order via ReturnPolicySectionsWriter, after typename and
     // title.
-    writer.writeList(GetOrderDeliveryByIdQuery.ReturnPolicy.RESPONSE_FIELDS[2], policy.policySections, ReturnPolicyPolicySectionsWriter)
+    writer.writeList(GetOrderDeliveryByIdQuery.ReturnPolicy.RESPONSE_FIELDS[2], policy.policySections, ReturnPolicySectionsWriter)
   }
 }

@@ -15,7 +15,7 @@ object ReturnPolicyReader : Function1<ResponseReader, GetOrderDeliveryByIdQuery.
     // is present.
     val sections = reader.readList<GetOrderDeliveryByIdQuery.PolicySection>(`$fields`[2]) { reader ->
       reader.readObject<GetOrderDeliveryByIdQuery.PolicySection> {
-        PolicySectionReader.invoke(
+        ReturnPolicyPolicySectionReader.invoke(
           it
         )
       }

@@ -11,6 +11,6 @@ object ReturnUnitExpectedQuantityReader : Function1<ResponseReader, ExpectedQuan
   override fun invoke(reader: ResponseReader): ExpectedQuantity = ExpectedQuantity(
       __typename = reader.readString(ExpectedQuantity.RESPONSE_FIELDS[0])!!,
       quantity = reader.readDouble(ExpectedQuantity.RESPONSE_FIELDS[1]),
-      measurementUnit = reader.readObject(ExpectedQuantity.RESPONSE_FIELDS[2], ExpectedQuantityMeasurementUnitReader)
+      measurementUnit = reader.readObject(ExpectedQuantity.RESPONSE_FIELDS[2], MeasurementUnitReader)
   )
 }

@@ -25,8 +25,8 @@ object ReturnUnitListItemReader : Function1<ResponseReader.ListItemReader, GetOr
           // The raw reason string is mapped through safeValueOf rather than valueOf, and a missing
           // string leaves the reason null.
           OrderIssuesReturnReason.safeValueOf(it) }, reader.readObject<GetOrderDeliveryByIdQuery.ExpectedQuantity>(RESPONSE_FIELDS[4],
-          ExpectedQuantityReader), reader.readObject<GetOrderDeliveryByIdQuery.ReturnedQuantity>(RESPONSE_FIELDS[5],
-          ReturnedQuantityReader))
+          ReturnUnitExpectedQuantityReader), reader.readObject<GetOrderDeliveryByIdQuery.ReturnedQuantity>(RESPONSE_FIELDS[5],
+          ReturnUnitReturnedQuantityReader))
     }
   }
 }

@@ -11,7 +11,7 @@ object ReturnedQuantityMeasurementUnitReader : Function1<ResponseReader, Measure
    */
   override fun invoke(reader: ResponseReader): MeasurementUnit1 = MeasurementUnit1(
       __typename = reader.readString(MeasurementUnit1.RESPONSE_FIELDS[0])!!,
-      name = reader.readString(MeasurementUnit1.RESPONSE_FIELDS[1]),
+      unitCode = reader.readString(MeasurementUnit1.RESPONSE_FIELDS[1]),
       costUnit = reader.readString(MeasurementUnit1.RESPONSE_FIELDS[2])?.let{SharedCostUnit.safeValueOf(it)}
   )
 }

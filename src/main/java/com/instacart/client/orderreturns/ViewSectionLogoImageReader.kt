@@ -11,7 +11,7 @@ object ViewSectionLogoImageReader : Function1<ResponseReader, LogoImage> {
   override fun invoke(reader: ResponseReader): LogoImage = LogoImage(
       __typename = reader.readString(LogoImage.RESPONSE_FIELDS[0])!!,
       fragments = LogoImage.Fragments(
-          imageModel = reader.readFragment(LogoImage.Fragments.RESPONSE_FIELDS[0], LogoImageImageModelReader)!!
+          imageModel = reader.readFragment(LogoImage.Fragments.RESPONSE_FIELDS[0], LogoImageModelReader)!!
       )
   )
 }

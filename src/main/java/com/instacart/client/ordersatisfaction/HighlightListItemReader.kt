@@ -8,5 +8,5 @@ import kotlin.jvm.functions.Function1
  */
 internal object HighlightListItemReader :
     Function1<ResponseReader.ListItemReader, OrderSatisfactionHighlightsQuery.Highlight> {
-  override fun invoke(reader: ResponseReader.ListItemReader) = reader.readObject(HighlightReader)
+  override fun invoke(reader: ResponseReader.ListItemReader) = reader.readObject<OrderSatisfactionHighlightsQuery.Highlight>(HighlightReader)
 }

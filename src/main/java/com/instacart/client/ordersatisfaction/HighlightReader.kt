@@ -2,7 +2,6 @@ package com.instacart.client.ordersatisfaction
 
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.instacart.client.graphql.core.type.OrderIssuesHighlightVariant
-import kotlin.jvm.functions.Function1
 
 /**
  * Reads a Highlight; every field is required and a null value throws.
@@ -17,8 +16,10 @@ internal object HighlightReader : Function1<ResponseReader, OrderSatisfactionHig
       OrderIssuesHighlightVariant.values().find { it.rawValue == value } ?: OrderIssuesHighlightVariant.UNKNOWN__
     }
     val field2 = reader.readBoolean(_RESPONSE_FIELDS.get(2))!!
-    // The nested section must be present; ViewSectionReader then enforces its own required fields.
-    val field3 = reader.readObject(_RESPONSE_FIELDS.get(3), ViewSectionReader)!!
+    // The nested section must be present; ViewSection's own reader then enforces its required fields.
+    val field3 = reader.readObject<OrderSatisfactionHighlightsQuery.ViewSection>(_RESPONSE_FIELDS.get(3)) {
+      OrderSatisfactionHighlightsQuery.ViewSection(it)
+    }!!
     return OrderSatisfactionHighlightsQuery.Highlight(field0, field1, field2, field3)
   }
 }

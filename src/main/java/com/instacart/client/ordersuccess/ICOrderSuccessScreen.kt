@@ -1,6 +1,7 @@
 package com.instacart.client.ordersuccess
 
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.appcompat.widget.Toolbar
 import androidx.collection.ArrayMap
@@ -15,9 +16,11 @@ import com.instacart.client.configuration.styles.setUp
 import com.instacart.client.containers.ui.ICContainerGridViewComponent
 import com.instacart.client.containers.ui.ICContainerGridViewFactory
 import com.instacart.client.core.ICIdentifiableDiffer
+import com.instacart.client.core.recycler.ICAdapterDelegate
 import com.instacart.client.core.recycler.delegate.ICDividerAdapterDelegate
 import com.instacart.client.core.recycler.delegate.ICLoadingIndicatorAdapterDelegate
 import com.instacart.client.core.recycler.delegate.ICSpaceAdapterDelegate
+import com.instacart.client.core.recycler.diff.ICDiffer
 import com.instacart.client.core.recycler.diff.ICTypedDiffManager
 import com.instacart.client.core.views.util.bindToLifecycle
 import com.instacart.client.core.views.util.setOnNavigationClickListener
@@ -34,10 +37,13 @@ import com.instacart.client.ordersuccess.replacementsV3.delegates.ICOrderSuccess
 import com.instacart.client.ordersuccess.replacementsV3.delegates.ICReplacementPairDelegate
 import com.instacart.client.ordersuccess.replacementsV3.delegates.ICReplacementRetailerSectionHeaderDelegate
 import com.instacart.client.ordersuccess.universaltrials.ICExpressUniversalTrialsOrderSuccessDelegateFactory
+import com.instacart.client.ordersuccess.universaltrials.ICExpressUniversalTrialsOrderSuccessRenderModel
+import com.instacart.client.ordersuccess.universaltrials.ICExpressUniversalTrialsOrderSuccessViewBuilder
 import com.instacart.client.pickup.delegate.section.ICPickupStatusSectionFlatDelegate
 import com.instacart.client.pickup.delegate.section.ICPickupStatusSectionOrderItemsDelegate
 import com.instacart.client.pickup.delegate.section.ICPickupStatusSectionStackedDelegate
 import com.instacart.client.referral.ICReferralDelegatesFactory
+import com.instacart.client.referral.delegates.ICReferralDelegatesFactoryImpl
 import com.instacart.client.replacements.ui.ICReplacementsRowAdapterDelegateFactory
 import com.instacart.client.ui.delegates.ICErrorViewAdapterDelegate
 import com.instacart.client.ui.delegates.ICLoadingDelegateFactory
@@ -50,6 +56,7 @@ import com.instacart.formula.RenderView
 import com.instacart.formula.Renderer
 import com.instacart.formula.android.FragmentLifecycleCallback
 import com.pelvora.lce.Type
+import com.pelvora.lce.UCT
 import com.pelvora.lce.merge
 
 /**
@@ -69,29 +76,30 @@ class ICOrderSuccessScreen(
      * Any LCE state other than content hides the recycler and the loading/error screen takes its
      * place.
      */
-    private val renderLce = ICLceRenderer.Builder<Unit>(
-        screen = ICLoadingErrorScreen(viewParent = binding.root.toViewParent()),
-        renderVisibility = { visible -> (binding.icScanBoxEnd as RecyclerView).isVisible = visible }
-    ).build()
+    private val renderLce = ICLceRenderer.Builder(
+        lceScreen = ICLoadingErrorScreen(parent = binding.root.toViewParent()),
+        showContent = { visible -> (binding.icScanBoxEnd as RecyclerView).isVisible = visible }
+    ).build<Any>()
 
     /**
      * The education modal is mounted on the same root view, so it draws over the list and the
      * toolbar.
      */
-    private val modalScreen = ICEducationModalRouter.create(rootView = binding.root)
+    private val modalScreen = ICEducationModalRouter.create(parent = binding.root as ViewGroup)
 
-    private val referralDelegatesFactory = ICReferralDelegatesFactory.create(binding.root.context)
+    private val referralDelegatesFactory: ICReferralDelegatesFactory = ICReferralDelegatesFactoryImpl
 
     /**
      * The grid can only bind render models that one of these delegates accepts. A row type with no
      * delegate here cannot be shown, so a new row type needs its delegate added to this list.
      */
     private val gridViewComponent: ICContainerGridViewComponent =
-        ICContainerGridViewFactory.create(binding.root.context).create(
+        ICContainerGridViewFactory().create(
             recyclerView = binding.icScanBoxEnd as RecyclerView,
             delegates = listOf(
                 ICExpressCountdownDelegate(),
-                factory.createDelegate(),
+                ICAdapterDelegate.builder(ICExpressUniversalTrialsOrderSuccessRenderModel::class.java)
+                    .build(ICExpressUniversalTrialsOrderSuccessViewBuilder(factory)),
                 ICSpaceAdapterDelegate(),
                 ICDividerAdapterDelegate(),
                 loadingDelegateFactory.createDelegate(),
@@ -114,7 +122,7 @@ class ICOrderSuccessScreen(
             ) + referralDelegatesFactory.create(),
             // Differs keyed by the render model type they compare
             diffManager = ICTypedDiffManager(
-                ArrayMap<Class<*>, Any>().apply {
+                ArrayMap<Class<*>, ICDiffer<*>>().apply {
                     // The ICIdentifiable differ covers rows that expose a stable id. The two
                     // entries below add differs for model types that need their own.
                     put(ICIdentifiable::class.java, ICIdentifiableDiffer)
@@ -137,18 +145,18 @@ class ICOrderSuccessScreen(
     }
 
     init {
-        (binding.icScanProgress as Toolbar).setUp(navigationIcon = ICNavigationIcon.CLOSE)
+        (binding.icScanProgress as Toolbar).setUp(icon = ICNavigationIcon.CLOSE)
         (binding.icScanBoxEnd as RecyclerView).setHasFixedSize(true)
         // Toast is configured twice on the same root. This call anchors toasts to the snackbar
         // coordinator; the later call sets the stepper view as the bottom anchor.
-        Toast.configure(rootView = binding.root, anchorView = binding.icScanAlert as CoordinatorLayout)
+        Toast.configure(root = binding.root as ViewGroup, container = binding.icScanAlert as CoordinatorLayout)
         // Starts the grid component in step with the root view's lifecycle.
         binding.root.bindToLifecycle(gridViewComponent::start)
         // Runs after the anchor call above, so the stepper becomes the bottom anchor for toasts
         // shown from this root.
         Toast.configure(
-            rootView = binding.root,
-            configure = {
+            root = binding.root as ViewGroup,
+            configurator = {
                 val rootView = (binding.icScanBoxStart as IcAuthValuesCarouselBinding).rootView as ICOrderSuccessStepperView
                 setBottomAnchorView(rootView)
             }
@@ -198,7 +206,8 @@ class ICOrderSuccessScreen(
         // The list and the loading indicator share this one LCE: with no container model yet the
         // screen counts as loading, and merge combines that with the send request state so either
         // one can hold the list in loading or error.
-        renderLce(merge(model.containerRenderModel?.content ?: Type.Loading.UnitType, model.sendRequestState))
+        @Suppress("UNCHECKED_CAST")
+        renderLce(merge(model.containerRenderModel?.content ?: Type.Loading.UnitType, model.sendRequestState as UCT<Any>))
         modalScreen.renderNullable(model.educationModalState)
     }
 }

@@ -8,7 +8,6 @@ import com.instacart.client.logging.ICLog
 import com.instacart.formula.android.ActivityStoreContext
 import com.instacart.library.util.isNotNullOrBlank
 import io.reactivex.rxjava3.core.Observable
-import org.bouncycastle.crypto.agreement.X25519Agreement
 
 /**
  * The unchecked casts below widen the store context so send can hand the lambda a
@@ -16,8 +15,7 @@ import org.bouncycastle.crypto.agreement.X25519Agreement
  */
 @Suppress("UNCHECKED_CAST")
 class ICPickAndroidSystemContactUseCaseImpl(
-        activityStoreContext: ActivityStoreContext<out FragmentActivity>,
-        val activityEventBus: X25519Agreement
+        activityStoreContext: ActivityStoreContext<out FragmentActivity>
 ) : ICPickAndroidSystemContactUseCase {
     val activityStoreContext = activityStoreContext as ActivityStoreContext<FragmentActivity>
 

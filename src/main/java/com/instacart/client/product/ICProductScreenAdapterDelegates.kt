@@ -1,6 +1,5 @@
 package com.instacart.client.product
 
-import androidx.camera.core.impl.utils.MainThreadAsyncHandler
 import com.instacart.client.containeritem.carousel.ICItemCarouselHeaderAdapterDelegateFactory
 import com.instacart.client.itemdetails.delegates.ICProductAttributeDelegateFactory
 import com.instacart.client.modules.items.details.ICImageCarouselDelegateFactoryImpl
@@ -12,7 +11,6 @@ import com.instacart.client.ui.disclaimer.ICDisclaimerDelegateFactory
 class ICProductScreenAdapterDelegates(
     val imageCarouselDelegateFactory: ICImageCarouselDelegateFactoryImpl,
     val productAttributeDelegateFactory: ICProductAttributeDelegateFactory,
-    val titleSectionDelegateFactory: MainThreadAsyncHandler,
     val itemCarouselHeaderContainerDelegateFactory: ICItemCarouselHeaderAdapterDelegateFactory,
     val disclaimerDelegateFactory: ICDisclaimerDelegateFactory,
 )

@@ -39,8 +39,7 @@ internal class ICAddedPromoCodeScreen(
         continueButton.setOnClickListener(it.onContinue)
     }
 
-    override val isShown: Boolean
-        get() = rootView.isVisible
+    override fun isShown(): Boolean = rootView.isVisible
 
     /**
      * Showing is delegated to the overlay animation; visibility is later read back from the root

@@ -3,7 +3,7 @@ package com.instacart.client.promocode
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.core.view.updateLayoutParams
-import coil.load
+import coil.loadAny
 import com.instacart.client.core.views.util.toV3Image
 import com.instacart.client.graphql.core.fragment.ImageModel
 import com.instacart.client.starmarket.R
@@ -31,7 +31,7 @@ object ICPromoCodeRenderModelGenerator {
 
         // One row per available promotion, added in the order the service returns them; an empty
         // list leaves only the header.
-        data.availablePromotions.availablePromotionsService.availablePromotions.forEach { promotion ->
+        data.availablePromotions.availablePromotionsService.availablePromotions.filterNotNull().forEach { promotion ->
             val rowBuilder = createRowBuilder()
             rowBuilder.leading(
                 rowBuilder.label(promotion.viewSection.headerString.orEmpty()),
@@ -75,7 +75,7 @@ object ICPromoCodeRenderModelGenerator {
             view.scaleType = ImageView.ScaleType.CENTER_INSIDE
             val imageModel = image.toV3Image()
             view.contentDescription = imageModel.alt
-            view.load(imageModel)
+            view.loadAny(imageModel)
         }
     }
 }

@@ -98,7 +98,7 @@ object RDimen {
    * Same as the subscriber version, for an Observer.
    */
   @JvmStatic
-  fun <T> onNext(observer: Observer<in T>, value: T, wip: AtomicInteger, error: AtomicThrowable) {
+  fun <T : Any> onNext(observer: Observer<in T>, value: T, wip: AtomicInteger, error: AtomicThrowable) {
     if (wip.get() == 0 && wip.compareAndSet(0, 1)) {
       observer.onNext(value)
       if (wip.decrementAndGet() != 0) {

@@ -3,6 +3,7 @@ package com.instacart.client.returns
 import com.facebook.common.R
 import com.google.accompanist.insets.Insets
 import com.google.accompanist.insets.MutableInsets
+import io.reactivex.exceptions.Exceptions
 import io.reactivex.functions.BooleanSupplier
 import io.reactivex.internal.fuseable.SimpleQueue
 import io.reactivex.internal.queue.SpscArrayQueue
@@ -66,7 +67,7 @@ object RString {
         val cancelled = try {
           isCancelled.asBoolean
         } catch (e: Throwable) {
-          R.drawable.throwIfFatal(e)
+          Exceptions.throwIfFatal(e)
           true
         }
         if (cancelled) {
@@ -85,7 +86,7 @@ object RString {
       val cancelled = try {
         isCancelled.asBoolean
       } catch (e: Throwable) {
-        R.drawable.throwIfFatal(e)
+        Exceptions.throwIfFatal(e)
         true
       }
       if (cancelled) {
@@ -111,7 +112,7 @@ object RString {
   }
 
   @JvmStatic
-  fun updateFrom(insets: MutableInsets, source: androidx.core.graphics.Insets) {
+  internal fun updateFrom(insets: MutableInsets, source: androidx.core.graphics.Insets) {
     insets.left = source.left
     insets.top = source.top
     insets.right = source.right

@@ -12,7 +12,7 @@ internal object GroupingMessageLine2StringFormattedReader : Function1<ResponseRe
       // of being dropped.
       val sections = readList(ServiceOptionsQuery.GroupingMessageLine2StringFormatted.RESPONSE_FIELDS[1]) { reader ->
         reader.readObject<ServiceOptionsQuery.Section2> { reader ->
-          Section2Reader(reader)
+          GroupingMessageLine2SectionReader(reader)
         }
       }!!.map { it!! }
       return ServiceOptionsQuery.GroupingMessageLine2StringFormatted(

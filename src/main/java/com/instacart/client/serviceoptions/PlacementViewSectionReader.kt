@@ -18,7 +18,7 @@ internal object PlacementViewSectionReader : Function1<ResponseReader, ServiceOp
     val centerTitle = reader.readCustomType<String>(fields[2] as ResponseField.CustomTypeField)!!
     val secondColor: ViewColor? = reader.readString(fields[3])?.let(ViewColor.Companion::safeValueOf)
     val messageFormatted: ServiceOptionsQuery.MessageStringFormatted? = reader.readObject(fields[4]) {
-        com.instacart.client.serviceoptions.ViewSectionMessageStringFormattedReader.invoke(it)
+        MessageStringFormattedReader.invoke(it)
     }
     return ServiceOptionsQuery.ViewSection(
       __typename,

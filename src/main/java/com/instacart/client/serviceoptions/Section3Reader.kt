@@ -6,14 +6,14 @@ internal object Section3Reader : Function1<ResponseReader, ServiceOptionsQuery.S
   override operator fun invoke(reader: ResponseReader): ServiceOptionsQuery.Section3 {
     with(reader) {
       val __typename = readString(ServiceOptionsQuery.Section3.RESPONSE_FIELDS[0])!!
-      // The title is required and throws when missing.
-      val titleString = readString(ServiceOptionsQuery.Section3.RESPONSE_FIELDS[1])!!
-      // The subtitle is optional and stays null when absent.
-      val subtitleString = readString(ServiceOptionsQuery.Section3.RESPONSE_FIELDS[2])
+      // The content is required and throws when missing.
+      val content = readString(ServiceOptionsQuery.Section3.RESPONSE_FIELDS[1])!!
+      // The name is optional and stays null when absent.
+      val name = readString(ServiceOptionsQuery.Section3.RESPONSE_FIELDS[2])
       return ServiceOptionsQuery.Section3(
         __typename = __typename,
-        titleString = titleString,
-        subtitleString = subtitleString
+        content = content,
+        name = name
       )
     }
   }

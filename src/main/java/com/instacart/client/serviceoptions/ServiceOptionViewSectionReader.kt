@@ -10,19 +10,19 @@ internal object ServiceOptionViewSectionReader : Function1<ResponseReader, Servi
     val fields = ServiceOptionsQuery.ViewSection3.RESPONSE_FIELDS
     val __typename: String = reader.readString(fields[0])!!
     val windowFormattedRaw = reader.readObject(fields[1]) {
-        com.instacart.client.serviceoptions.ViewSection3WindowStringFormattedReader.invoke(it)
+        WindowStringFormattedReader.invoke(it)
     }
     // The cast fails with an exception when the window object is absent, so this field is
     // required.
     val windowFormatted = (windowFormattedRaw) as ServiceOptionsQuery.WindowStringFormatted
     val timeWindowFormattedRaw = reader.readObject(fields[2]) {
-        com.instacart.client.serviceoptions.ViewSection3TimeWindowStringFormattedReader.invoke(it)
+        TimeWindowStringFormattedReader.invoke(it)
     }
     // The time window is required in the same way; a null value fails the cast.
     val timeWindowFormatted = (timeWindowFormattedRaw) as ServiceOptionsQuery.TimeWindowStringFormatted
     // Only the description may be absent and stay null.
     val descriptionStringFormatted: ServiceOptionsQuery.DescriptionStringFormatted? = reader.readObject(fields[3]) {
-        com.instacart.client.serviceoptions.ViewSection3DescriptionStringFormattedReader.invoke(it)
+        DescriptionStringFormattedReader.invoke(it)
     }
     return ServiceOptionsQuery.ViewSection3(
       __typename,

@@ -9,13 +9,12 @@ internal object ViewSection2Reader : Function1<ResponseReader, ServiceOptionsQue
         // required __typename and id throw if the response lacks them.
         val __typename = reader.readString(ServiceOptionsQuery.ViewSection2.RESPONSE_FIELDS[0])!!
         val id = reader.readCustomType<String>(ServiceOptionsQuery.ViewSection2.RESPONSE_FIELDS[1] as ResponseField.CustomTypeField)!!
-        // backgroundColor is optional here and stays a raw string, unlike the enum-mapped colours
-        // in ViewSection4.
-        val backgroundColor = reader.readString(ServiceOptionsQuery.ViewSection2.RESPONSE_FIELDS[2])
+        // subGroupingTitleString is optional and stays null when absent.
+        val subGroupingTitleString = reader.readString(ServiceOptionsQuery.ViewSection2.RESPONSE_FIELDS[2])
         return ServiceOptionsQuery.ViewSection2(
             __typename = __typename,
             id = id,
-            backgroundColor = backgroundColor
+            subGroupingTitleString = subGroupingTitleString
         )
     }
 }

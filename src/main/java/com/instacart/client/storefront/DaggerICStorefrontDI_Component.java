@@ -125,12 +125,12 @@ import javax.inject.Provider;
  * Implements the storefront component by holding one Provider per binding. The external inputs are
  * limited to the dependencies object and a transition listener.
  */
-public final class DaggerICStorefrontDI_Component implements ICStorefrontDI$Component {
+public final class DaggerICStorefrontDI_Component implements ICStorefrontDI.Component {
   /**
    * Source of every externally supplied binding. It is kept for the adapters created in the
    * constructor.
    */
-  public final ICStorefrontDI$Dependencies dependencies;
+  public final ICStorefrontDI.Dependencies dependencies;
 
   public final Listener<ICStorefrontTransitionUpdate> transitionListener;
 
@@ -141,7 +141,7 @@ public final class DaggerICStorefrontDI_Component implements ICStorefrontDI$Comp
    * calls get(), so no dependency method runs during construction.
    */
   @SuppressWarnings("unchecked")
-  public DaggerICStorefrontDI_Component(ICStorefrontDI$Dependencies dependenciesParam,
+  public DaggerICStorefrontDI_Component(ICStorefrontDI.Dependencies dependenciesParam,
       Listener<ICStorefrontTransitionUpdate> transitionListenerParam) {
     this.dependencies = dependenciesParam;
     this.transitionListener = transitionListenerParam;
@@ -406,9 +406,9 @@ public final class DaggerICStorefrontDI_Component implements ICStorefrontDI$Comp
    * get() calls the method again.
    */
   public static final class com_instacart_client_storefront_ICStorefrontDI_Dependencies_analyticsInterface implements Provider {
-    public final ICStorefrontDI$Dependencies dependencies;
+    public final ICStorefrontDI.Dependencies dependencies;
 
-    public com_instacart_client_storefront_ICStorefrontDI_Dependencies_analyticsInterface(ICStorefrontDI$Dependencies dependencies) {
+    public com_instacart_client_storefront_ICStorefrontDI_Dependencies_analyticsInterface(ICStorefrontDI.Dependencies dependencies) {
       this.dependencies = dependencies;
     }
 
@@ -421,9 +421,9 @@ public final class DaggerICStorefrontDI_Component implements ICStorefrontDI$Comp
   }
 
   public static final class com_instacart_client_storefront_ICStorefrontDI_Dependencies_resourceLocator implements Provider {
-    public final ICStorefrontDI$Dependencies dependencies;
+    public final ICStorefrontDI.Dependencies dependencies;
 
-    public com_instacart_client_storefront_ICStorefrontDI_Dependencies_resourceLocator(ICStorefrontDI$Dependencies dependencies) {
+    public com_instacart_client_storefront_ICStorefrontDI_Dependencies_resourceLocator(ICStorefrontDI.Dependencies dependencies) {
       this.dependencies = dependencies;
     }
 
@@ -435,9 +435,9 @@ public final class DaggerICStorefrontDI_Component implements ICStorefrontDI$Comp
   }
 
   public static final class com_instacart_client_storefront_ICStorefrontDI_Dependencies_storeAvailabilityFormula implements Provider {
-    public final ICStorefrontDI$Dependencies dependencies;
+    public final ICStorefrontDI.Dependencies dependencies;
 
-    public com_instacart_client_storefront_ICStorefrontDI_Dependencies_storeAvailabilityFormula(ICStorefrontDI$Dependencies dependencies) {
+    public com_instacart_client_storefront_ICStorefrontDI_Dependencies_storeAvailabilityFormula(ICStorefrontDI.Dependencies dependencies) {
       this.dependencies = dependencies;
     }
 
@@ -448,9 +448,9 @@ public final class DaggerICStorefrontDI_Component implements ICStorefrontDI$Comp
   }
 
   public static final class com_instacart_client_storefront_ICStorefrontDI_Dependencies_cartBadgeFormula implements Provider {
-    public final ICStorefrontDI$Dependencies dependencies;
+    public final ICStorefrontDI.Dependencies dependencies;
 
-    public com_instacart_client_storefront_ICStorefrontDI_Dependencies_cartBadgeFormula(ICStorefrontDI$Dependencies dependencies) {
+    public com_instacart_client_storefront_ICStorefrontDI_Dependencies_cartBadgeFormula(ICStorefrontDI.Dependencies dependencies) {
       this.dependencies = dependencies;
     }
 
@@ -461,9 +461,9 @@ public final class DaggerICStorefrontDI_Component implements ICStorefrontDI$Comp
   }
 
   public static final class com_instacart_client_storefront_ICStorefrontDI_Dependencies_trackableAnalyticsService implements Provider {
-    public final ICStorefrontDI$Dependencies dependencies;
+    public final ICStorefrontDI.Dependencies dependencies;
 
-    public com_instacart_client_storefront_ICStorefrontDI_Dependencies_trackableAnalyticsService(ICStorefrontDI$Dependencies dependencies) {
+    public com_instacart_client_storefront_ICStorefrontDI_Dependencies_trackableAnalyticsService(ICStorefrontDI.Dependencies dependencies) {
       this.dependencies = dependencies;
     }
 
@@ -474,9 +474,9 @@ public final class DaggerICStorefrontDI_Component implements ICStorefrontDI$Comp
   }
 
   public static final class com_instacart_client_storefront_ICStorefrontDI_Dependencies_storefrontTransitionCache implements Provider {
-    public final ICStorefrontDI$Dependencies dependencies;
+    public final ICStorefrontDI.Dependencies dependencies;
 
-    public com_instacart_client_storefront_ICStorefrontDI_Dependencies_storefrontTransitionCache(ICStorefrontDI$Dependencies dependencies) {
+    public com_instacart_client_storefront_ICStorefrontDI_Dependencies_storefrontTransitionCache(ICStorefrontDI.Dependencies dependencies) {
       this.dependencies = dependencies;
     }
 
@@ -487,9 +487,9 @@ public final class DaggerICStorefrontDI_Component implements ICStorefrontDI$Comp
   }
 
   public static final class com_instacart_client_storefront_ICStorefrontDI_Dependencies_darkModeEventProducer implements Provider {
-    public final ICStorefrontDI$Dependencies dependencies;
+    public final ICStorefrontDI.Dependencies dependencies;
 
-    public com_instacart_client_storefront_ICStorefrontDI_Dependencies_darkModeEventProducer(ICStorefrontDI$Dependencies dependencies) {
+    public com_instacart_client_storefront_ICStorefrontDI_Dependencies_darkModeEventProducer(ICStorefrontDI.Dependencies dependencies) {
       this.dependencies = dependencies;
     }
 
@@ -500,9 +500,9 @@ public final class DaggerICStorefrontDI_Component implements ICStorefrontDI$Comp
   }
 
   public static final class com_instacart_client_storefront_ICStorefrontDI_Dependencies_apolloApi implements Provider {
-    public final ICStorefrontDI$Dependencies dependencies;
+    public final ICStorefrontDI.Dependencies dependencies;
 
-    public com_instacart_client_storefront_ICStorefrontDI_Dependencies_apolloApi(ICStorefrontDI$Dependencies dependencies) {
+    public com_instacart_client_storefront_ICStorefrontDI_Dependencies_apolloApi(ICStorefrontDI.Dependencies dependencies) {
       this.dependencies = dependencies;
     }
 
@@ -515,9 +515,9 @@ public final class DaggerICStorefrontDI_Component implements ICStorefrontDI$Comp
   }
 
   public static final class com_instacart_client_storefront_ICStorefrontDI_Dependencies_deviceInfo implements Provider {
-    public final ICStorefrontDI$Dependencies dependencies;
+    public final ICStorefrontDI.Dependencies dependencies;
 
-    public com_instacart_client_storefront_ICStorefrontDI_Dependencies_deviceInfo(ICStorefrontDI$Dependencies dependencies) {
+    public com_instacart_client_storefront_ICStorefrontDI_Dependencies_deviceInfo(ICStorefrontDI.Dependencies dependencies) {
       this.dependencies = dependencies;
     }
 
@@ -528,9 +528,9 @@ public final class DaggerICStorefrontDI_Component implements ICStorefrontDI$Comp
   }
 
   public static final class com_instacart_client_storefront_ICStorefrontDI_Dependencies_itemCardFormula implements Provider {
-    public final ICStorefrontDI$Dependencies dependencies;
+    public final ICStorefrontDI.Dependencies dependencies;
 
-    public com_instacart_client_storefront_ICStorefrontDI_Dependencies_itemCardFormula(ICStorefrontDI$Dependencies dependencies) {
+    public com_instacart_client_storefront_ICStorefrontDI_Dependencies_itemCardFormula(ICStorefrontDI.Dependencies dependencies) {
       this.dependencies = dependencies;
     }
 
@@ -541,9 +541,9 @@ public final class DaggerICStorefrontDI_Component implements ICStorefrontDI$Comp
   }
 
   public static final class com_instacart_client_storefront_ICStorefrontDI_Dependencies_doubleDeckerFormula implements Provider {
-    public final ICStorefrontDI$Dependencies dependencies;
+    public final ICStorefrontDI.Dependencies dependencies;
 
-    public com_instacart_client_storefront_ICStorefrontDI_Dependencies_doubleDeckerFormula(ICStorefrontDI$Dependencies dependencies) {
+    public com_instacart_client_storefront_ICStorefrontDI_Dependencies_doubleDeckerFormula(ICStorefrontDI.Dependencies dependencies) {
       this.dependencies = dependencies;
     }
 
@@ -554,9 +554,9 @@ public final class DaggerICStorefrontDI_Component implements ICStorefrontDI$Comp
   }
 
   public static final class com_instacart_client_storefront_ICStorefrontDI_Dependencies_collectionHubRepo implements Provider {
-    public final ICStorefrontDI$Dependencies dependencies;
+    public final ICStorefrontDI.Dependencies dependencies;
 
-    public com_instacart_client_storefront_ICStorefrontDI_Dependencies_collectionHubRepo(ICStorefrontDI$Dependencies dependencies) {
+    public com_instacart_client_storefront_ICStorefrontDI_Dependencies_collectionHubRepo(ICStorefrontDI.Dependencies dependencies) {
       this.dependencies = dependencies;
     }
 
@@ -567,9 +567,9 @@ public final class DaggerICStorefrontDI_Component implements ICStorefrontDI$Comp
   }
 
   public static final class com_instacart_client_storefront_ICStorefrontDI_Dependencies_heroBannerRenderModelGenerator implements Provider {
-    public final ICStorefrontDI$Dependencies dependencies;
+    public final ICStorefrontDI.Dependencies dependencies;
 
-    public com_instacart_client_storefront_ICStorefrontDI_Dependencies_heroBannerRenderModelGenerator(ICStorefrontDI$Dependencies dependencies) {
+    public com_instacart_client_storefront_ICStorefrontDI_Dependencies_heroBannerRenderModelGenerator(ICStorefrontDI.Dependencies dependencies) {
       this.dependencies = dependencies;
     }
 
@@ -580,9 +580,9 @@ public final class DaggerICStorefrontDI_Component implements ICStorefrontDI$Comp
   }
 
   public static final class com_instacart_client_storefront_ICStorefrontDI_Dependencies_dismissablePlacementKeyFactory implements Provider {
-    public final ICStorefrontDI$Dependencies dependencies;
+    public final ICStorefrontDI.Dependencies dependencies;
 
-    public com_instacart_client_storefront_ICStorefrontDI_Dependencies_dismissablePlacementKeyFactory(ICStorefrontDI$Dependencies dependencies) {
+    public com_instacart_client_storefront_ICStorefrontDI_Dependencies_dismissablePlacementKeyFactory(ICStorefrontDI.Dependencies dependencies) {
       this.dependencies = dependencies;
     }
 
@@ -593,9 +593,9 @@ public final class DaggerICStorefrontDI_Component implements ICStorefrontDI$Comp
   }
 
   public static final class com_instacart_client_storefront_ICStorefrontDI_Dependencies_carouselStateFormula implements Provider {
-    public final ICStorefrontDI$Dependencies dependencies;
+    public final ICStorefrontDI.Dependencies dependencies;
 
-    public com_instacart_client_storefront_ICStorefrontDI_Dependencies_carouselStateFormula(ICStorefrontDI$Dependencies dependencies) {
+    public com_instacart_client_storefront_ICStorefrontDI_Dependencies_carouselStateFormula(ICStorefrontDI.Dependencies dependencies) {
       this.dependencies = dependencies;
     }
 
@@ -606,9 +606,9 @@ public final class DaggerICStorefrontDI_Component implements ICStorefrontDI$Comp
   }
 
   public static final class com_instacart_client_storefront_ICStorefrontDI_Dependencies_recipeBoxFormula implements Provider {
-    public final ICStorefrontDI$Dependencies dependencies;
+    public final ICStorefrontDI.Dependencies dependencies;
 
-    public com_instacart_client_storefront_ICStorefrontDI_Dependencies_recipeBoxFormula(ICStorefrontDI$Dependencies dependencies) {
+    public com_instacart_client_storefront_ICStorefrontDI_Dependencies_recipeBoxFormula(ICStorefrontDI.Dependencies dependencies) {
       this.dependencies = dependencies;
     }
 
@@ -619,9 +619,9 @@ public final class DaggerICStorefrontDI_Component implements ICStorefrontDI$Comp
   }
 
   public static final class com_instacart_client_storefront_ICStorefrontDI_Dependencies_recipeCardCarouselFormula implements Provider {
-    public final ICStorefrontDI$Dependencies dependencies;
+    public final ICStorefrontDI.Dependencies dependencies;
 
-    public com_instacart_client_storefront_ICStorefrontDI_Dependencies_recipeCardCarouselFormula(ICStorefrontDI$Dependencies dependencies) {
+    public com_instacart_client_storefront_ICStorefrontDI_Dependencies_recipeCardCarouselFormula(ICStorefrontDI.Dependencies dependencies) {
       this.dependencies = dependencies;
     }
 
@@ -632,9 +632,9 @@ public final class DaggerICStorefrontDI_Component implements ICStorefrontDI$Comp
   }
 
   public static final class com_instacart_client_storefront_ICStorefrontDI_Dependencies_accessibilityManager implements Provider {
-    public final ICStorefrontDI$Dependencies dependencies;
+    public final ICStorefrontDI.Dependencies dependencies;
 
-    public com_instacart_client_storefront_ICStorefrontDI_Dependencies_accessibilityManager(ICStorefrontDI$Dependencies dependencies) {
+    public com_instacart_client_storefront_ICStorefrontDI_Dependencies_accessibilityManager(ICStorefrontDI.Dependencies dependencies) {
       this.dependencies = dependencies;
     }
 
@@ -645,9 +645,9 @@ public final class DaggerICStorefrontDI_Component implements ICStorefrontDI$Comp
   }
 
   public static final class com_instacart_client_storefront_ICStorefrontDI_Dependencies_recipeCardRepo implements Provider {
-    public final ICStorefrontDI$Dependencies dependencies;
+    public final ICStorefrontDI.Dependencies dependencies;
 
-    public com_instacart_client_storefront_ICStorefrontDI_Dependencies_recipeCardRepo(ICStorefrontDI$Dependencies dependencies) {
+    public com_instacart_client_storefront_ICStorefrontDI_Dependencies_recipeCardRepo(ICStorefrontDI.Dependencies dependencies) {
       this.dependencies = dependencies;
     }
 
@@ -658,9 +658,9 @@ public final class DaggerICStorefrontDI_Component implements ICStorefrontDI$Comp
   }
 
   public static final class com_instacart_client_storefront_ICStorefrontDI_Dependencies_layoutAnalytics implements Provider {
-    public final ICStorefrontDI$Dependencies dependencies;
+    public final ICStorefrontDI.Dependencies dependencies;
 
-    public com_instacart_client_storefront_ICStorefrontDI_Dependencies_layoutAnalytics(ICStorefrontDI$Dependencies dependencies) {
+    public com_instacart_client_storefront_ICStorefrontDI_Dependencies_layoutAnalytics(ICStorefrontDI.Dependencies dependencies) {
       this.dependencies = dependencies;
     }
 
@@ -671,9 +671,9 @@ public final class DaggerICStorefrontDI_Component implements ICStorefrontDI$Comp
   }
 
   public static final class com_instacart_client_storefront_ICStorefrontDI_Dependencies_loggedInConfigurationFormula implements Provider {
-    public final ICStorefrontDI$Dependencies dependencies;
+    public final ICStorefrontDI.Dependencies dependencies;
 
-    public com_instacart_client_storefront_ICStorefrontDI_Dependencies_loggedInConfigurationFormula(ICStorefrontDI$Dependencies dependencies) {
+    public com_instacart_client_storefront_ICStorefrontDI_Dependencies_loggedInConfigurationFormula(ICStorefrontDI.Dependencies dependencies) {
       this.dependencies = dependencies;
     }
 
@@ -684,9 +684,9 @@ public final class DaggerICStorefrontDI_Component implements ICStorefrontDI$Comp
   }
 
   public static final class com_instacart_client_storefront_ICStorefrontDI_Dependencies_notificationTrayUseCase implements Provider {
-    public final ICStorefrontDI$Dependencies dependencies;
+    public final ICStorefrontDI.Dependencies dependencies;
 
-    public com_instacart_client_storefront_ICStorefrontDI_Dependencies_notificationTrayUseCase(ICStorefrontDI$Dependencies dependencies) {
+    public com_instacart_client_storefront_ICStorefrontDI_Dependencies_notificationTrayUseCase(ICStorefrontDI.Dependencies dependencies) {
       this.dependencies = dependencies;
     }
 
@@ -697,9 +697,9 @@ public final class DaggerICStorefrontDI_Component implements ICStorefrontDI$Comp
   }
 
   public static final class com_instacart_client_storefront_ICStorefrontDI_Dependencies_pathMetricsFactory implements Provider {
-    public final ICStorefrontDI$Dependencies dependencies;
+    public final ICStorefrontDI.Dependencies dependencies;
 
-    public com_instacart_client_storefront_ICStorefrontDI_Dependencies_pathMetricsFactory(ICStorefrontDI$Dependencies dependencies) {
+    public com_instacart_client_storefront_ICStorefrontDI_Dependencies_pathMetricsFactory(ICStorefrontDI.Dependencies dependencies) {
       this.dependencies = dependencies;
     }
 
@@ -710,9 +710,9 @@ public final class DaggerICStorefrontDI_Component implements ICStorefrontDI$Comp
   }
 
   public static final class com_instacart_client_storefront_ICStorefrontDI_Dependencies_v3AnalyticsTracker implements Provider {
-    public final ICStorefrontDI$Dependencies dependencies;
+    public final ICStorefrontDI.Dependencies dependencies;
 
-    public com_instacart_client_storefront_ICStorefrontDI_Dependencies_v3AnalyticsTracker(ICStorefrontDI$Dependencies dependencies) {
+    public com_instacart_client_storefront_ICStorefrontDI_Dependencies_v3AnalyticsTracker(ICStorefrontDI.Dependencies dependencies) {
       this.dependencies = dependencies;
     }
 
@@ -723,9 +723,9 @@ public final class DaggerICStorefrontDI_Component implements ICStorefrontDI$Comp
   }
 
   public static final class com_instacart_client_storefront_ICStorefrontDI_Dependencies_dismissablePlacementUseCase implements Provider {
-    public final ICStorefrontDI$Dependencies dependencies;
+    public final ICStorefrontDI.Dependencies dependencies;
 
-    public com_instacart_client_storefront_ICStorefrontDI_Dependencies_dismissablePlacementUseCase(ICStorefrontDI$Dependencies dependencies) {
+    public com_instacart_client_storefront_ICStorefrontDI_Dependencies_dismissablePlacementUseCase(ICStorefrontDI.Dependencies dependencies) {
       this.dependencies = dependencies;
     }
 
@@ -736,9 +736,9 @@ public final class DaggerICStorefrontDI_Component implements ICStorefrontDI$Comp
   }
 
   public static final class com_instacart_client_storefront_ICStorefrontDI_Dependencies_dismissablePlacementCacheKeyManager implements Provider {
-    public final ICStorefrontDI$Dependencies dependencies;
+    public final ICStorefrontDI.Dependencies dependencies;
 
-    public com_instacart_client_storefront_ICStorefrontDI_Dependencies_dismissablePlacementCacheKeyManager(ICStorefrontDI$Dependencies dependencies) {
+    public com_instacart_client_storefront_ICStorefrontDI_Dependencies_dismissablePlacementCacheKeyManager(ICStorefrontDI.Dependencies dependencies) {
       this.dependencies = dependencies;
     }
 
@@ -749,9 +749,9 @@ public final class DaggerICStorefrontDI_Component implements ICStorefrontDI$Comp
   }
 
   public static final class com_instacart_client_storefront_ICStorefrontDI_Dependencies_dismissablePlacementCacheKeyFormula implements Provider {
-    public final ICStorefrontDI$Dependencies dependencies;
+    public final ICStorefrontDI.Dependencies dependencies;
 
-    public com_instacart_client_storefront_ICStorefrontDI_Dependencies_dismissablePlacementCacheKeyFormula(ICStorefrontDI$Dependencies dependencies) {
+    public com_instacart_client_storefront_ICStorefrontDI_Dependencies_dismissablePlacementCacheKeyFormula(ICStorefrontDI.Dependencies dependencies) {
       this.dependencies = dependencies;
     }
 
@@ -762,9 +762,9 @@ public final class DaggerICStorefrontDI_Component implements ICStorefrontDI$Comp
   }
 
   public static final class com_instacart_client_storefront_ICStorefrontDI_Dependencies_storefrontEventBus implements Provider {
-    public final ICStorefrontDI$Dependencies dependencies;
+    public final ICStorefrontDI.Dependencies dependencies;
 
-    public com_instacart_client_storefront_ICStorefrontDI_Dependencies_storefrontEventBus(ICStorefrontDI$Dependencies dependencies) {
+    public com_instacart_client_storefront_ICStorefrontDI_Dependencies_storefrontEventBus(ICStorefrontDI.Dependencies dependencies) {
       this.dependencies = dependencies;
     }
 
@@ -775,9 +775,9 @@ public final class DaggerICStorefrontDI_Component implements ICStorefrontDI$Comp
   }
 
   public static final class com_instacart_client_storefront_ICStorefrontDI_Dependencies_changeRetailerFormula implements Provider {
-    public final ICStorefrontDI$Dependencies dependencies;
+    public final ICStorefrontDI.Dependencies dependencies;
 
-    public com_instacart_client_storefront_ICStorefrontDI_Dependencies_changeRetailerFormula(ICStorefrontDI$Dependencies dependencies) {
+    public com_instacart_client_storefront_ICStorefrontDI_Dependencies_changeRetailerFormula(ICStorefrontDI.Dependencies dependencies) {
       this.dependencies = dependencies;
     }
 

@@ -1,7 +1,8 @@
 package com.instacart.client.winddown
 
 /**
- * Declares no members, so nothing can be called through this type.
+ * Builds the wind down formula input for a contract.
  */
 interface ICWindDownInputFactory {
+    fun create(contract: ICWindDownContract): ICWindDownFormula.Input
 }

@@ -32,7 +32,7 @@ class ICAccountNotificationFormula(
         /**
          * Rebuilt from state on every evaluation.
          */
-        val output = renderModelGenerator.render(state)
+        val output = renderModelGenerator.render(state.contentEvent)
         return Evaluation(
             output = output,
             updates = context.updates {

@@ -20,8 +20,8 @@ class ICAccountNotificationRenderModelGenerator(
     private val lceRenderModelFactory: ICLceRenderModelFactory
 ) {
 
-    fun render(state: ICAccountNotificationFormula.State): ICAccountNotificationRenderModel {
-        val rows: UCT<List<Any>> = state.contentEvent.map { settings -> rows(settings) }
+    fun render(contentEvent: UCT<ICNotificationSettingsRenderModel>): ICAccountNotificationRenderModel {
+        val rows: UCT<List<Any>> = contentEvent.map { settings -> rows(settings) }
         return ICAccountNotificationRenderModel(
             contentEvent = lceRenderModelFactory.toLceRenderModel(rows)
         )

@@ -1,6 +1,6 @@
 package com.instacart.client.account.payments
 
-import com.google.android.gms.internal.vision.zzji
+import com.instacart.client.actions.ICActionRouter
 import com.instacart.client.api.ICApiServer
 import com.instacart.client.api.analytics.ICAnalyticsInterface
 import com.instacart.client.core.ICResourceLocator
@@ -34,7 +34,7 @@ class ICAccountPaymentFeatureFactory : FeatureFactory<ICAccountPaymentFeatureFac
         fun toastManager(): ICToastManager
         fun dialogRenderModelFactory(): ICDialogRenderModelFactory
         fun payPalRepository(): ICPayPalRepository
-        fun paymentsRouter(): zzji
+        fun paymentsRouter(): ICActionRouter
     }
 
     override fun initialize(dependencies: Dependencies, key: ICAccountPaymentsContract): Feature<*> {
@@ -56,10 +56,7 @@ class ICAccountPaymentFeatureFactory : FeatureFactory<ICAccountPaymentFeatureFac
         // First callback routes to the add flow for a payment category; second closes this screen
         // by its own key.
         val accountPaymentInput = ICAccountPaymentFormula.Input(
-            { category ->
-                val paymentsRouter = dependencies.paymentsRouter()
-                (paymentsRouter.zzaan as ICRouter).routeTo(paymentsRouter.key(category))
-            },
+            { category -> dependencies.paymentsRouter().route(category.addAction) },
             { router.close(key) }
         )
         return Feature(

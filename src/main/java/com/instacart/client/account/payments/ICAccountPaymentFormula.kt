@@ -134,14 +134,24 @@ class ICAccountPaymentFormula(
             }
         }
 
+        // Cancelling the remove dialog only closes it.
+        val onDeleteDialogDismissed = context.callback {
+            transition(state.copy(deleteDialogFor = null))
+        }
+
         val renderModel = generator.toRenderModel(
-            state = state,
-            input = input,
+            paymentMethods = state.combinedLce,
+            isEditing = state.isEditing,
+            showPayPal = state.showPayPal,
+            brainTreeToken = state.brainTreeToken,
+            deleteDialogFor = state.deleteDialogFor,
+            // PayPal categories open PayPal here; the others go to the add flow of the input.
+            onAddTap = { category -> ContentEventTap(category, onPayPalTap, input).invoke() },
             onMenuTap = onMenuTap,
             onDeleteTap = onDeleteTap,
             onDeleteMethodConfirmed = deleteCardTap,
+            onDeleteDialogDismissed = onDeleteDialogDismissed,
             onUpTap = onUpTap,
-            onPayPalTap = onPayPalTap,
             onPaypalClosed = onPayPalResponse,
         )
 

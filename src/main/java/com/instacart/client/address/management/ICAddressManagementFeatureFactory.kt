@@ -59,7 +59,7 @@ object ICAddressManagementFeatureFactory :
             changeAddressUseCase = dependencies.changeAddressUseCase(),
             layoutFormula = dependencies.addressManagementLayoutFormula(),
             loggedInConfigurationFormula = dependencies.loggedInConfigurationFormula(),
-            updateAddressDialogFactory = ICNoticeFormula.ContextDialogLambda(dependencies.context(), dependencies.dialogRenderModelFactory()),
+            updateAddressDialogFactory = UpdateAddressDialogFactory(dependencies.context(), dependencies.dialogRenderModelFactory()),
             addressFormatter = dependencies.addressFormatter(),
             partialPostalCodeWarningFactory = dependencies.partialPostalCodeWarningFactory()
         )

@@ -1,7 +1,6 @@
 package com.instacart.client.address.management
 
 import com.instacart.client.api.ICLatLng
-import com.google.firebase.firestore.remote.UpdateAddressDialogFactory
 import com.instacart.client.address.ICAddressFormatter
 import com.instacart.client.address.analytics.ICAddressAnalytics
 import com.instacart.client.address.details.ICAddressDetailsFormula
@@ -203,7 +202,7 @@ class ICAddressManagementFormula(
                                     subtitle,
                                     Row.LeadingOption.Icon(
                                         Icon.LOCATION,
-                                        onClick = context.callback {
+                                        onSelected = context.callback {
                                             // Tapping the icon records the click with the
                                             // currently selected id, then asks the location child
                                             // for a fresh position.
@@ -234,7 +233,7 @@ class ICAddressManagementFormula(
                                     com.instacart.client.starmarket.R.style.ds_body_medium_1,
                                     com.instacart.client.starmarket.R.style.ds_body_medium_2
                                 )
-                                builder.leading(icon, null, currentCountry.name, contentInput.navigateToCountrySelector)
+                                builder.leading(icon, null, currentCountry.name, contentInput.navigateToCountrySelector, null)
                                 builder.build("country")
                             } else null
 
@@ -272,7 +271,7 @@ class ICAddressManagementFormula(
                                                 )
                                                 // Missing instructions appear as an empty third line
                                                 // rather than being omitted.
-                                                builder.leading(formatted.label, formatted.label2, address.instructions ?: "", radio)
+                                                builder.leading(formatted.label, formatted.label2, address.instructions ?: "", radio, null)
 
                                                 val editLabel = builder.label(
                                                     editString,
@@ -298,7 +297,7 @@ class ICAddressManagementFormula(
                                                         analytics.trackClickEditAddress(state.selectedAddressId, address.id)
                                                     }
                                                 }
-                                                builder.trailing(editLabel, Row.TrailingOption.Selectable(onEdit))
+                                                builder.trailing(editLabel, Row.TrailingOption.Selectable(onEdit), null)
 
                                                 add(builder.build("address: ${address.id}"))
                                             }
@@ -379,7 +378,7 @@ class ICAddressManagementFormula(
         val updateError = state.updateAddressError
         val errorRenderModel = if (updateError == null) null else {
             updateAddressDialogFactory.dialogFactory.error(
-                messageText = Text.value(updateAddressDialogFactory.parseErrorMessage(updateError)),
+                text = Text.value(updateAddressDialogFactory.parseErrorMessage(updateError)),
                 onDismiss = context.eventCallback<Boolean> {
                     // Dismissing clears the stored error, which removes the dialog.
                     transition(state.copy(updateAddressError = null))
@@ -471,7 +470,7 @@ class ICAddressManagementFormula(
         val onTextChanged = context.eventCallback<String> {
             // Typing in the search box opens the editor in suggestion mode with the typed text as
             // street address, which switches the screen type to Autocomplete.
-            openAddressDetails(ICAddressDetails(streetAddress = it, isInSuggestionMode = true), null)
+            openAddressDetails(ICAddressDetails(streetAddress = it, showSearchInitially = true), null)
         }
         return ICStreetAddressInput(
             mode = ICStreetAddressInput.Mode.Search(false, "", addressSearch.inputString, onTextChanged)

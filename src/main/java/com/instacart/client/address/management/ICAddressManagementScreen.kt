@@ -174,7 +174,7 @@ class ICAddressManagementScreen(binding: IcAddressmanagementScreenBinding) : Ren
 
   override val render: Renderer<ICAddressManagementRenderModel> = Renderer { model ->
     if (model.title != null) {
-      topBar.title = model.title
+      topBar.setTitle(model.title)
     }
 
     renderType(model.type)
@@ -187,8 +187,8 @@ class ICAddressManagementScreen(binding: IcAddressmanagementScreenBinding) : Ren
     // These run even when footerButton is null: loading turns false, text and click listener are
     // cleared.
     footer.button.run {
-      isLoading = model.footerButton?.isLoading == true
-      buttonText = model.footerButton?.text
+      setLoading(model.footerButton?.isLoading == true)
+      setButtonText(model.footerButton?.text)
       setOnClickListener(model.footerButton?.onSelected)
     }
 

@@ -19,10 +19,10 @@ import com.instacart.client.core.ICIdentifiableDiffer
 import com.instacart.client.core.recycler.ICAdapterDelegate
 import com.instacart.client.core.recycler.ICSimpleDelegatingAdapter
 import com.instacart.client.core.recycler.builder
+import com.instacart.client.core.recycler.getSnapPosition
 import com.instacart.client.homeannouncementbanner.databinding.IcHomeAnnouncementBannerCarouselBinding
 import com.instacart.client.homeannouncementbanner.databinding.IcHomeSecondaryBannerCarouselBinding
 import com.instacart.client.logging.ICLog
-import com.instacart.client.order.changes.v3.R as OrderChangesR
 import com.instacart.client.starmarket.R
 import com.instacart.library.widgets.recylerview.ICLinearLayoutManager
 import com.instacart.snacks.utils.SnacksUtils
@@ -39,14 +39,20 @@ class ICHomeBannerCarouselDelegateFactoryImpl(
             shouldCountForAccessibility = null
         }.build {
             val adapter = ICSimpleDelegatingAdapter.build(
-                trackableDelegateFactory.decorate(ICFlexImageForwardAnnouncementBannerRenderModel.Delegate()),
-                trackableDelegateFactory.decorate(ICFlexImageWithThumbnailAnnouncementBannerRenderModel.Delegate()),
+                trackableDelegateFactory.decorate(
+                    ICAdapterDelegate.builder(ICFlexImageForwardAnnouncementBannerRenderModel::class.java)
+                        .build(ICFlexImageForwardAnnouncementBannerViewFactory())
+                ),
+                trackableDelegateFactory.decorate(
+                    ICAdapterDelegate.builder(ICFlexImageWithThumbnailAnnouncementBannerRenderModel::class.java)
+                        .build(ICFlexImageWithThumbnailViewFactory())
+                ),
             )
             var carouselRenderModel: ICHomeBannerCarouselRenderModel? = null
             // Listeners stay off until the first bind has positioned the carousel, so the initial
             // layout is not reported as a page change.
             var enablePageChangeListener = false
-            val binding = IcHomeAnnouncementBannerCarouselBinding.inflate(inflater, parent, false)
+            val binding = IcHomeAnnouncementBannerCarouselBinding.inflate(it.inflater, it.parent, false)
             val desc = BindingDesc.ViewPager(
                 pager = binding.pager,
                 container = BindingDesc.CommonContainer(
@@ -82,7 +88,8 @@ class ICHomeBannerCarouselDelegateFactoryImpl(
             val adapter = ICSimpleDelegatingAdapter().apply {
                 registerDelegate(
                     trackableDelegateFactory.decorate(
-                        ICSecondaryBannerDelegateFactory.create(useViewPager)
+                        ICAdapterDelegate.builder(ICSecondaryBannerRenderModel::class.java)
+                            .build(ICSecondaryBannerViewCreator(useViewPager))
                     )
                 )
                 // Extra delegates are registered after the banner delegate, so the banner delegate
@@ -93,7 +100,7 @@ class ICHomeBannerCarouselDelegateFactoryImpl(
             }
             var carouselRenderModel: ICHomeBannerCarouselRenderModel? = null
             var enablePageChangeListener = false
-            val binding = IcHomeSecondaryBannerCarouselBinding.inflate(inflater, parent, false)
+            val binding = IcHomeSecondaryBannerCarouselBinding.inflate(it.inflater, it.parent, false)
 
             val desc = if (useViewPager) {
                 BindingDesc.ViewPager(
@@ -247,7 +254,7 @@ class ICHomeBannerCarouselDelegateFactoryImpl(
             enablePageChangeListener(true)
         } else if (desc is BindingDesc.RecyclerView) {
             desc.recyclerView.run {
-                val snapPosition = OrderChangesR.id.getSnapPosition(desc.snapHelper, this)
+                val snapPosition = getSnapPosition(desc.snapHelper, this)
                 val currentView = getChildAt(data.currentIndex)
 
                 // Ensure that the snap helper doesn't move unless necessary
@@ -302,7 +309,7 @@ class ICHomeBannerCarouselDelegateFactoryImpl(
                     private var snapPosition: Int = -1
 
                     override fun onScrolled(scrolledView: RecyclerView, dx: Int, dy: Int) {
-                        val snapPosition = OrderChangesR.id.getSnapPosition(snapHelper, scrolledView)
+                        val snapPosition = getSnapPosition(snapHelper, scrolledView)
                         // Skip the initial settle on the first item and unchanged positions.
                         if (this.snapPosition == -1 && snapPosition == 0 || snapPosition == this.snapPosition) {
                             return

@@ -12,10 +12,10 @@ import com.instacart.design.atoms.Color
 class ICSecondaryBannerRenderModel(
     override val id: String,
     val title: ICText,
-    val subtitle: ICText,
-    val cta: ICText,
+    val subtitle: ICText?,
+    val cta: ICText?,
     val ctaBackgroundColor: Color?,
-    val secondaryText: ICText,
+    val secondaryText: ICText?,
     val background: ICBackground,
     val onBannerSelected: () -> Unit
 ) : ICIdentifiable, ICUsesCustomPayload

@@ -48,15 +48,15 @@ class ICHomeAnnouncementBannerCarouselFormulaImpl(
         val carouselData = ICHomeBannerCarouselRenderModel.CarouselData(
             banners = banners,
             currentIndex = state.currentIndex,
-            accessibilityEnabled = state.accessibilityEnabled,
-            onIndexChanged = context.eventCallback { newIndex ->
+            isAccessibleUser = state.accessibilityEnabled,
+            onCurrentIndexChange = context.eventCallback { newIndex: Int ->
                 transition(state.copy(currentIndex = newIndex)) {
                     // Runs as a transition effect, after the new index is applied, and logs the
                     // position the user moved to.
                     analytics.track(ICCarouselBannerViewEventV2(carousel = carousel, position = newIndex))
                 }
             },
-            onAutoPlayStarted = context.eventCallback { autoplayStarted ->
+            onCarouselMoving = context.eventCallback { autoplayStarted: Boolean ->
                 transition(state.copy(autoAdvanceEnabled = !autoplayStarted))
             },
         )
@@ -72,7 +72,7 @@ class ICHomeAnnouncementBannerCarouselFormulaImpl(
 
         return Evaluation(
             renderModel = ICHomeAnnouncementBannerCarouselFormula.RenderModel(
-                renderModel = renderModel,
+                adapterRenderModel = renderModel,
             ),
             updates = context.updates {
                 val bannerCount = renderModel.carouselData.banners.size

@@ -6,6 +6,7 @@ import arrow.core.Option
 
 import com.instacart.client.actions.ICActionRouter
 import com.instacart.client.api.action.ICShowToastNotification
+import com.instacart.client.api.cart.ICCart
 import com.instacart.client.api.deliveryhandoff.ICDeliveryHandoffNavigationData
 import com.instacart.client.backgroundactions.ICBackgroundAction
 import com.instacart.client.backgroundactions.ICBackgroundActionEvent
@@ -13,6 +14,7 @@ import com.instacart.client.backgroundactions.ICBackgroundActionUseCase
 import com.instacart.client.core.func.into
 import com.instacart.client.core.lifecycle.WithLifecycle
 import com.instacart.client.core.rx.reduce
+import com.instacart.client.starmarket.R
 import com.instacart.client.toasts.ICNotificationRenderModel
 import com.instacart.client.toasts.ICToastActionRenderModel
 import com.instacart.client.toasts.ICTransientNotificationRenderModel
@@ -43,12 +45,12 @@ class ICBrowseTransientNotificationManager(
             // handled by this router.
             onData("navigate_to_certified_verification",
                 ICDeliveryHandoffNavigationData::class) { navData ->
-                inputRelay.value.onAction(ICLocalNotificationAction.NavigateToCertifiedDelivery(navData.orderDeliveryId))
+                inputRelay.value!!.onAction(ICLocalNotificationAction.NavigateToCertifiedDelivery(navData.orderDeliveryId))
             }
             onTypeWithGenericData("open_cart") {
                 // inputRelay.value is null until an input has been accepted, so a click routed
                 // before then fails here.
-                inputRelay.value.onAction(ICLocalNotificationAction.NavigateToCart)
+                inputRelay.value!!.onAction(ICLocalNotificationAction.NavigateToCart)
             }
         }
         .build()
@@ -61,25 +63,30 @@ class ICBrowseTransientNotificationManager(
             .mergeWith(backgroundActionUseCase.showToastEvents().map { backgroundNotificationModel(this, it) })
             .mergeWith(showToastNotificationRelay.map { notification ->
                 ICTransientNotificationRenderModel(
-                    toastTitle = notification.title,
-                    toastDuration = if (notification.duration != 0L) notification.duration else DEFAULT_NOTIFICATION_DURATION
+                    title = notification.title,
+                    duration = if (notification.duration != 0L) notification.duration else DEFAULT_NOTIFICATION_DURATION
                 )
             })
             .mergeWith(cartEventProducer.notificationEvents().map { cartMetaNotificationModel(this, it) })
             .observeOn(AndroidSchedulers.mainThread())
 
-        // Each render model publishes itself here so switchMap follows only the latest one's
-        // clicks, dropping clicks from replaced models.
-        val actionRelay: PublishRelay<ICRenderModel> = PublishRelay.create()
-        // A finish event is folded the same way as a click, as ItemClicked.
-        val finishActionRelay: PublishRelay<Unit> = PublishRelay.create()
+        // Each shown notification publishes itself here; switchMap keeps only the latest one's
+        // timer, so an older notification's timeout never clears a newer one.
+        val notificationShownRelay: PublishRelay<ICTransientNotificationRenderModel> = PublishRelay.create()
+        // Manual dismisses are folded the same way as timed ones.
+        val dismissRelay: PublishRelay<ICTransientNotificationUtils.Dismiss> = PublishRelay.create()
+        val timedDismisses = notificationShownRelay.switchMap { model ->
+            Observable.timer(model.duration, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .map { ICTransientNotificationUtils.Dismiss(model) }
+        }
 
-        // Folds new notifications and click/finish events into the currently shown notification.
-        val state = reduce(Observable.merge(
-            showRxNotifications.map { ICTransientNotificationUtils.InputEvent.Show(it) },
-            finishActionRelay.mergeWith(actionRelay.switchMap { it.clicks }).map { ICTransientNotificationUtils.InputEvent.ItemClicked }),
-            ICTransientNotificationUtils.State())
-            .map { it.toRenderModel(actionRelay, finishActionRelay) }
+        // Folds new notifications and dismiss events into the currently shown notification.
+        val state = Observable.merge(
+            showRxNotifications.map { ICTransientNotificationUtils.incomingNotificationReducer(it) },
+            dismissRelay.mergeWith(timedDismisses).map { ICTransientNotificationUtils.dismissReducer(it) })
+            .reduce(ICTransientNotificationUtils.State())
+            .map { ICTransientNotificationUtils.notificationOption(notificationShownRelay, dismissRelay, it) }
 
         // The returned Disposable owns every subscription above; disposing it stops output, and
         // outputRelay keeps its last value.
@@ -87,23 +94,35 @@ class ICBrowseTransientNotificationManager(
     }
 
     companion object {
+        private fun itemAddedNotificationModel(context: Context): ICTransientNotificationRenderModel {
+            return ICTransientNotificationRenderModel(
+                title = context.getString(R.string.ic__browse_toast_item_added_to_cart),
+                duration = DEFAULT_NOTIFICATION_DURATION
+            )
+        }
+
+        private fun groupCartNotificationModel(context: Context, cart: ICCart): ICTransientNotificationRenderModel {
+            return ICTransientNotificationRenderModel(
+                title = context.getString(R.string.ic__browse_toast_changed_to_group_cart, cart.properties.description),
+                duration = DEFAULT_NOTIFICATION_DURATION
+            )
+        }
+
         /**
          * Ten seconds expressed in milliseconds, 10000.
          */
         val DEFAULT_NOTIFICATION_DURATION: Long = TimeUnit.SECONDS.toMillis(10)
 
-        private fun backgroundNotificationModel(ict: ICBrowseTransientNotificationManager, it: ICBackgroundActionEvent): ICTransientNotificationRenderModel {
-            // Any other background action type throws ClassCastException here, which errors the
-            // stream built in start.
-            val showToast = it.action as ICBackgroundAction.ShowToast
+        private fun backgroundNotificationModel(ict: ICBrowseTransientNotificationManager, it: ICBackgroundActionEvent<ICBackgroundAction.ShowToast>): ICTransientNotificationRenderModel {
+            val showToast = it.action
             return showToast.data.run {
                 ICTransientNotificationRenderModel(
-                    toastTitle = title,
-                    toastDuration = if (duration == 0L) DEFAULT_NOTIFICATION_DURATION else duration,
-                    toastAction = toastActions.firstOrNull()?.let {
+                    title = title,
+                    duration = if (duration == 0L) DEFAULT_NOTIFICATION_DURATION else duration,
+                    primaryAction = toastActions.firstOrNull()?.let {
                         ICToastActionRenderModel(
-                            actionTitle = it.label,
-                            callback = it.action.into(ict.actionRouter::route)
+                            title = it.label,
+                            onSelected = it.action.into(ict.actionRouter::route)
                         )
                     }
                 )
@@ -113,12 +132,12 @@ class ICBrowseTransientNotificationManager(
         private fun cartMetaNotificationModel(ict: ICBrowseTransientNotificationManager, it: ICShowToastNotification): ICTransientNotificationRenderModel {
             return it.run {
                 ICTransientNotificationRenderModel(
-                    toastTitle = title,
-                    toastDuration = if (duration > 0) duration else DEFAULT_NOTIFICATION_DURATION,
-                    toastAction = toastActions.firstOrNull()?.let {
+                    title = title,
+                    duration = if (duration > 0) duration else DEFAULT_NOTIFICATION_DURATION,
+                    primaryAction = toastActions.firstOrNull()?.let {
                         ICToastActionRenderModel(
-                            actionTitle = it.label,
-                            callback = it.action.into(ict.actionRouter::route)
+                            title = it.label,
+                            onSelected = it.action.into(ict.actionRouter::route)
                         )
                     }
                 )

@@ -23,7 +23,7 @@ internal class ICDataDependenciesUseCaseImpl constructor(
             .map { stamped ->
                 ICDataDependenciesEvent(
                     serializedAt = stamped.serializedAt,
-                    dependencies = stamped.action.updates
+                    updates = stamped.action.updates
                 )
             }
             .mergeWith(localDependenciesRelay)
@@ -45,15 +45,15 @@ internal class ICDataDependenciesUseCaseImpl constructor(
                 timeStamp = it.timeStamp
             }
             ICDataDependencyUpdate(
-                serializedAt = it.timeStamp,
-                payload = it.type
+                timeStamp = it.timeStamp,
+                type = it.type
             )
         }
         // A PublishRelay keeps no history, so only current subscribers receive this event.
         localDependenciesRelay.accept(
             ICDataDependenciesEvent(
                 serializedAt = timeStamp,
-                dependencies = dependencies
+                updates = dependencies
             )
         )
     }

@@ -1,6 +1,5 @@
 package com.instacart.client.browse.orders
 
-import com.google.android.gms.location.zzaq
 import com.instacart.client.api.items.ICLegacyItemId
 import com.instacart.client.api.items.quantity.ICQtyMeasure
 import com.instacart.client.api.orders.v2.ICOrder
@@ -23,16 +22,16 @@ class ICOrderItemUpdateServiceImpl(
      */
     val orderItemCache: MutableMap<Pair<String, ICLegacyItemId>, ICItemQuantity> = mutableMapOf()
     /**
-     * Its zzb map holds the latest order per order id, filled by orderItemUpdateStream.
+     * Holds the latest order per order id, filled by orderItemUpdateStream.
      */
-    val orderCache = zzaq()
+    val orderCache: MutableMap<String, ICOrder> = mutableMapOf()
 
     override fun itemQuantity(orderId: String, itemId: ICLegacyItemId): ICItemQuantity? {
         // An empty order id never matches, so it returns null rather than reading either cache.
         if (orderId.isEmpty()) return null
         // A local override wins; otherwise the cached order is searched, and null comes back only
         // when no order of this id is cached yet.
-        return orderItemCache[orderId to itemId] ?: ((orderCache.zzb as Map<*, *>)[orderId] as ICOrder?)?.let { order ->
+        return orderItemCache[orderId to itemId] ?: orderCache[orderId]?.let { order ->
             getItemQuantity(order, itemId)
         }
     }
@@ -41,17 +40,16 @@ class ICOrderItemUpdateServiceImpl(
      * Each order emission refreshes the cache before the quantity is recomputed, so local
      * overrides still take precedence.
      */
-    override fun orderItemUpdateStream(orderId: String, itemId: ICLegacyItemId): Observable<ICItemQuantity?> {
+    override fun orderItemUpdateStream(orderId: String, itemId: ICLegacyItemId): Observable<ICItemQuantity> {
         return orderRepo.orderStream(orderId)
             .compose { upstream ->
                 // keeps the latest order of this id in the order cache
                 upstream.doOnNext { order ->
-                    @Suppress("UNCHECKED_CAST")
-                    (orderCache.zzb as MutableMap<String, Any?>)[orderId] = order
+                    orderCache[orderId] = order
                 }
             }
             .map { order ->
-                itemQuantity(orderId, itemId)
+                itemQuantity(orderId, itemId) ?: getItemQuantity(order, itemId)
             }
     }
 
@@ -66,7 +64,7 @@ class ICOrderItemUpdateServiceImpl(
         orderId: String,
         itemId: ICLegacyItemId,
         count: BigDecimal,
-        measure: ICQtyMeasure
+        measure: ICQtyMeasure?
     ) {
         orderItemCache[orderId to itemId] = ICItemQuantity(count, measure)
     }

@@ -59,7 +59,7 @@ class ICOrderV2Formula(
                 // by configuration restarts it only when that order's URLs or id change.
                 state.configuration?.let { configuration ->
                     RxStream.fromObservable(key = configuration) {
-                        refreshOrderUseCase.eventSource(configuration)
+                        refreshOrderUseCase.observeRefreshOrder(configuration)
                     }.onEvent {
                         // Bumping the id changes the fetch stream's key, so the current fetch is
                         // dropped and the order is fetched again with the same orderId.
@@ -67,7 +67,7 @@ class ICOrderV2Formula(
                     }
                 }
                 RxStream.fromObservable {
-                    refreshOrderUseCase.orderUpdatedStream(input.orderId)
+                    refreshOrderUseCase.observeOrderUpdated(input.orderId)
                 }.onEvent { updatedOrder ->
                     // if it's loading ignore it, let fetchState onEvent handle it
                     val event: UCE<ICOrder, ICRetryableException> = state.event.asLceType().let { type ->
@@ -99,8 +99,8 @@ class ICOrderV2Formula(
             .filter { it.isOrderChangesEnabled }
         return ICRefreshOrderUseCase.Configuration(
             orderId = order.id,
-            firebaseCustomerChangesUrls = customerChanges.map { it.firebaseCustomerChangesUrl },
-            firebaseChatUrls = customerChanges.map { it.firebaseChatUrl }
+            orderChangesUrls = customerChanges.map { it.firebaseCustomerChangesUrl },
+            chatUpdateUrls = customerChanges.map { it.firebaseChatUrl }
         )
     }
 }

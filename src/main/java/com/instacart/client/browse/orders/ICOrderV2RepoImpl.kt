@@ -10,18 +10,25 @@ import com.instacart.client.api.orders.ICSaveOrderItemMetaResponse
 import com.instacart.client.api.orders.v2.ICOrder
 import com.instacart.client.api.orders.v2.ICOrderApiV2
 import com.instacart.client.api.orders.v2.ICOrderDelivery
+import com.instacart.client.api.orders.InstructionUpdateParameter
+import com.instacart.client.api.orders.InstructionUpdateParameterWithOptedIn
 import com.instacart.client.api.receipt.rate.ICIssueFeedback
+import com.instacart.client.api.v2.ICCancelOrderRequest
+import com.instacart.client.api.v2.ICCancelOrderResponse
+import com.instacart.client.api.v2.ICSaveOrderRequest
+import com.instacart.client.api.v2.ICSaveOrderResponse
 import com.instacart.client.api.v2.account.ICOrderV2Repo
 import com.instacart.client.cart.network.v2.ICDeliveryFeeApi
 import com.instacart.client.lce.utils.ICLceUtils
 import com.instacart.client.lce.utils.ICRetryableException
 import com.instacart.client.loggedin.ICEditableOrderCountUseCase
 import com.instacart.client.models.util.putNotNull
-import com.instacart.client.rate.R
+import com.instacart.client.receipt.rate.network.ICCustomerRequestsRequest
 import com.instacart.client.receipt.rate.network.ICSaveTipRequest
 import com.instacart.client.receipt.rate.network.ICTipReductionReason
 import com.instacart.library.network.ILEmptyNetworkResponse
 import com.instacart.library.network.ILResponseListener
+import com.instacart.formula.rxjava3.toObservable
 import com.instacart.library.util.ILT
 import com.pelvora.lce.UCE
 import io.reactivex.rxjava3.core.Observable
@@ -62,7 +69,7 @@ class ICOrderV2RepoImpl constructor(
                     }
                     // Null when the order has no total for this warehouse, and null is then sent
                     // in both total parameters.
-                    val total = order.totalsByWarehouse[warehouseId]
+                    val total = order.getTotalsByWarehouse()[warehouseId]
                     feeParams.addParameter("address_id", order.address.id)
                     feeParams.setAlcoholOrder(isAlcoholOrder)
                     feeParams.setItemsCount(itemsCount)
@@ -88,7 +95,7 @@ class ICOrderV2RepoImpl constructor(
             // Cached per order id, so all callers share one formula run. replay(1) hands a new
             // subscriber the latest output at once, and refCount stops the run when the last
             // subscriber leaves.
-            R.layout.toObservable(orderFormula, ICOrderV2Formula.Input(orderId)).replay(1).refCount()
+            orderFormula.toObservable(ICOrderV2Formula.Input(orderId)).replay(1).refCount()
         }
     }
 
@@ -131,33 +138,56 @@ class ICOrderV2RepoImpl constructor(
         }
     }
 
-    override fun sendAddItemsToOrderRequest(orderId: String, items: List<ICCartItem>, eta: Date?, source: String) {
+    override fun sendAddItemsToOrderRequest(orderId: String, items: List<ICCartItem>, eta: Date, source: String) {
         orderService.sendAddItemsToOrderRequest(orderId, items, eta, source)
     }
 
     override fun sendCancelOrderRequest(orderId: String, orderUuid: String) {
-        orderService.sendCancelOrderRequest(orderId, orderUuid)
+        val request = ICCancelOrderRequest(oldApiServer, orderId)
+        request.addResponseListener(object : ILResponseListener<ICCancelOrderResponse>() {
+            override fun onResponseSuccess(response: ICCancelOrderResponse) {
+                orderService.mAnalyticsService.trackCancelOrder(orderUuid)
+                updateOrder(response.data)
+            }
+        })
+        request.execute()
     }
 
     override fun sendFetchOrderRequest(orderId: String) {
         refreshOrdersUseCase.refreshOrder(orderId)
     }
 
-    override fun sendSaveFeedbackRequest(orderId: String, issueFeedBacks: List<ICIssueFeedback>, orderDeliveries: List<ICOrderDelivery>?) {
-        orderService.sendSaveFeedbackRequest(orderId, issueFeedBacks, orderDeliveries)
+    override fun sendSaveFeedbackRequest(orderId: String, issueFeedBacks: List<ICIssueFeedback>, orderDeliveries: List<ICOrderDelivery>) {
+        val request = ICCustomerRequestsRequest(oldApiServer)
+        request.mOrderId = orderId
+        request.mIssueFeedbacks = issueFeedBacks
+        request.mOrderDeliveries = orderDeliveries
+        // The result of the request is not observed
+        request.execute()
     }
 
-    override fun sendSaveTipRequest(orderId: String, tip: String, reductionReason: ICTipReductionReason?) {
+    override fun sendSaveTipRequest(orderId: String, tip: String, reductionReason: ICTipReductionReason) {
         val request = ICSaveTipRequest(oldApiServer, orderId)
         request.mTip = tip
         request.mZeroTipReason = reductionReason
         // The result of the request is not observed
-        request.addResponseListener(object : ILResponseListener<ILEmptyNetworkResponse<*>> {})
+        request.addResponseListener(object : ILResponseListener<ILEmptyNetworkResponse<*>>() {})
         request.execute()
     }
 
     override fun sendUpdateInstructionsRequest(orderId: String, instructions: String, optedIn: Boolean?) {
-        orderService.sendUpdateInstructionsRequest(orderId, instructions, optedIn)
+        val request = ICSaveOrderRequest(oldApiServer, orderId)
+        // With no opt-in value only the instructions are sent.
+        request.addParameter(
+            "delivery_instruction_attributes",
+            if (optedIn == null) InstructionUpdateParameter(instructions) else InstructionUpdateParameterWithOptedIn(instructions, optedIn)
+        )
+        request.addResponseListener(object : ILResponseListener<ICSaveOrderResponse>() {
+            override fun onResponseSuccess(response: ICSaveOrderResponse) {
+                updateOrder(response.data)
+            }
+        })
+        request.execute()
     }
 
     override fun updateOrder(order: ICOrder) {
@@ -169,5 +199,16 @@ class ICOrderV2RepoImpl constructor(
         // editable count is refreshed too since it depends on the same orders.
         refreshOrdersUseCase.refreshAllOrdersRelay.accept(Unit)
         editableOrderCountUseCase.triggerRefresh()
+    }
+}
+
+/**
+ * Reuses the cached stream when it belongs to the same order id; otherwise creates one and caches
+ * it in place of the previous one.
+ */
+private fun ICOrderMemoryCache.getOrCreateStream(orderId: String, create: () -> Observable<ICOrderV2Output>): Observable<ICOrderV2Output> {
+    synchronized(this) {
+        cachedStream?.takeIf { it.orderId == orderId }?.let { return it.stream }
+        return create().also { cachedStream = ICOrderMemoryCache.CachedOrderStream(orderId, it) }
     }
 }

@@ -21,7 +21,7 @@ import com.pelvora.lce.UCT
 import io.reactivex.rxjava3.core.Observable
 
 class ICCartCheckoutButtonFormula(
-    private val analyticsService: ICContainerAnalyticsService,
+    internal val analyticsService: ICContainerAnalyticsService,
     private val cartService: ICCartService,
 ) : Formula<ICCartCheckoutButtonFormula.Input, ICCartCheckoutButtonFormula.State, Option<ICCartCheckoutButtonRenderModel>>() {
 

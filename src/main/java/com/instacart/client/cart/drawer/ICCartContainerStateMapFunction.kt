@@ -38,12 +38,12 @@ private fun ICCartContainerStateMapFunction(
                 // The banner is actionable only when its action differs from
                 // ICLabeledAction.EMPTY; onClick is still wired either way.
                 ICCartExpressBannerRenderModel(
-                    data = data,
-                    isActionable = ICLabeledAction.EMPTY != data.action,
-                    onClick = data
+                    banner = data,
+                    clickable = ICLabeledAction.EMPTY != data.action,
+                    onSelected = data
                         .action
                         .into((router::route).partially1(bannerModule)),
-                    onView = {
+                    onViewAppeared = {
                         if (isCartOpen) {
                             // View tracking is suppressed while the cart is closed, so rendering a
                             // hidden banner records no impression.

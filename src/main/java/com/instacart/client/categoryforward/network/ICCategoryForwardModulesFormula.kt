@@ -27,7 +27,7 @@ class ICCategoryForwardModulesFormula(
             cacheKey = input.cacheKey,
             CategoryForwardModuleQuery(
                 postalCode = input.postalCode,
-                categoryId = com.apollographql.apollo.api.Input.optional(input.category)
+                category = com.apollographql.apollo.api.Input.optional(input.category)
             )
         )
             .map(ICCategoryForwardModulesFormulaModulesMapper)

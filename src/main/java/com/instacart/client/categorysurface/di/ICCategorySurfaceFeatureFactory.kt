@@ -39,9 +39,7 @@ object ICCategorySurfaceFeatureFactory : FeatureFactory<ICCategorySurfaceFeature
   override fun initialize(dependencies: Dependencies, key: ICCategorySurfaceKey): Feature<*> {
     // A fresh Dagger component per feature, built only from the given dependencies; it is handed
     // to the view factory and not used for the formula.
-    val component: Component = DaggerICCategorySurfaceFeatureFactory_Component.builder()
-        .dependencies(dependencies)
-        .build()
+    val component: Component = DaggerICCategorySurfaceFeatureFactory_Component(dependencies, null)
 
     // The key is turned into the formula input once, so later changes to the dependencies do not
     // alter this feature's input.
@@ -53,19 +51,19 @@ object ICCategorySurfaceFeatureFactory : FeatureFactory<ICCategorySurfaceFeature
     val formula =
         ICCategorySurfaceFormula(
             cartBadgeFormula = dependencies.cartBadgeFormula(),
-            loggedInConfigurationFormula = dependencies.loggedInConfigurationFormula(),
+            loggedInConfiguration = dependencies.loggedInConfigurationFormula(),
             layoutFormula = ICCategorySurfaceLayoutFormula(dependencies.apolloApi()),
             filtersFormula = ICCategorySurfaceFiltersFormula(),
-            collectionsFormula = dependencies.retailerCollectionsFormula(),
-            pageTracker = dependencies.viewAnalyticsTracker(),
+            retailerCollectionsFormula = dependencies.retailerCollectionsFormula(),
+            viewAnalyticsTracker = dependencies.viewAnalyticsTracker(),
             categorySurfaceAnalytics = ICCategorySurfaceAnalyticsImpl(
-                pageAnalytics = ICPageAnalytics(dependencies.layoutAnalytics()),
+                analytics = ICPageAnalytics(dependencies.layoutAnalytics()),
                 retailerCollectionsAnalytics = dependencies.retailerCollectionsAnalytics(),
             ),
             changeRetailerFormula = dependencies.changeRetailerFormula(),
             collectionHubVariantFormula = dependencies.collectionHubVariantFormula(),
-            headerFormula = dependencies.collectionHubVisualHeaderFormula(),
-            creditbackFormula = dependencies.expressCreditBackFormula(),
+            collectionHubVisualHeaderFormula = dependencies.collectionHubVisualHeaderFormula(),
+            expressCreditBackFormula = dependencies.expressCreditBackFormula(),
         )
     // The observable runs the formula with the fixed input and emits a render model each time any
     // child formula or state changes.

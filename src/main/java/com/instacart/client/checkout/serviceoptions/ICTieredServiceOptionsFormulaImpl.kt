@@ -86,28 +86,28 @@ internal class ICTieredServiceOptionsFormulaImpl(
                             // Legacy tiers always carry content already, since v3 has no separate
                             // pricing step.
                             ICTieredServiceOptions.Tier(
-                                title = title,
+                                name = title,
                                 icon = tier.icon,
                                 isAvailable = tier.isAvailable,
                                 serviceOptionId = tier.optionId,
-                                content = Type.Content(
+                                priceModifier = Type.Content(
                                     ICTieredServiceOptions.Label(
-                                        label = label,
+                                        text = label,
                                         color = null,
                                     )
                                 ),
                                 priceModifierImage = tier.priceModifierImage,
                                 primaryLabel = tier.primaryLabel,
-                                primaryLabelColor = if (tier.isTypePriority) Color.BRAND else null,
+                                primaryLabelHighlightColor = if (tier.isTypePriority()) Color.BRAND else null,
                                 secondaryLabel = tier.secondaryLabel,
-                                secondaryLabelSelected = tier.selectedLabels.secondaryLabel.ifBlank { tier.secondaryLabel },
-                                secondaryLabelColor = if (tier.isTypeScheduled) Color.BRAND else null,
-                                secondaryLabelSelectedColor = if (tier.isTypePriority) Color.BRAND else null,
-                                isExpandable = tier.isTypeScheduled,
+                                selectedSecondaryLabel = tier.selectedLabels.secondaryLabel.ifBlank { tier.secondaryLabel },
+                                secondaryLabelHighlightColor = if (tier.isTypeScheduled()) Color.BRAND else null,
+                                iconHighlightColor = null,
+                                isExpandable = tier.isTypeScheduled(),
                                 isPreselected = tier.isPreselected,
                                 isFree = isFree,
-                                type = tier.type,
-                                priceModifierStrikethrough = tier.pricePrefixStrikethrough,
+                                trackingEventSource = tier.type,
+                                pricePrefixStrikethrough = tier.pricePrefixStrikethrough,
                             )
                         } ?: emptyList(),
                         dates = response.deliveryOptions?.dates?.mapIndexed { index, day ->
@@ -117,13 +117,13 @@ internal class ICTieredServiceOptionsFormulaImpl(
                                 day = day.day,
                                 date = day.date,
                                 times = day.times.map { time ->
-                                    time.toTsoTime()
+                                    toTsoTime(time)
                                 },
-                                expandableContent = null,
-                                selected = index == 0
+                                subGroupings = null,
+                                defaultSelection = index == 0
                             )
                         } ?: emptyList(),
-                        shippingOptions = response.deliveryOptions?.shippingOptions?.map { it.toTsoTime() } ?: emptyList(),
+                        shippingOptions = response.deliveryOptions?.shippingOptions?.map { toTsoTime(it) } ?: emptyList(),
                         error = response.deliveryOptions?.error?.let { error ->
                             ICTieredServiceOptions.Error(
                                 descriptionLines = error.descriptionLines,
@@ -182,9 +182,9 @@ internal class ICTieredServiceOptionsFormulaImpl(
                                     // condition is what justifies the !! below.
                                     val scheduledTierResponse = output.event.contentOrNull()?.scheduledTierResponse
                                     tier.copy(
-                                        content = Type.Content(
+                                        priceModifier = Type.Content(
                                             ICTieredServiceOptions.Label(
-                                                label = scheduledTierResponse!!.tierFee,
+                                                text = scheduledTierResponse!!.tierFee,
                                                 color = ViewColor.safeValueOf(scheduledTierResponse.tierFeeColor).toColor()
                                             )
                                         ),
@@ -198,7 +198,7 @@ internal class ICTieredServiceOptionsFormulaImpl(
                                             val option = c.value
                                             Type.Content(
                                                 ICTieredServiceOptions.Label(
-                                                    label = option.tierFee,
+                                                    text = option.tierFee,
                                                     color = ViewColor.safeValueOf(option.tierFeeColor).toColor()
                                                 )
                                             )
@@ -208,16 +208,16 @@ internal class ICTieredServiceOptionsFormulaImpl(
                                     }
                                     // isFree defaults to false until pricing content arrives.
                                     tier.copy(
-                                        content = tierContent,
+                                        priceModifier = tierContent,
                                         isFree = priceOf.contentOrNull()?.isFree ?: false
                                     )
                                 } else {
                                     // Tiers with no option id, or expandable ones without
                                     // scheduled pricing, show a blank label with no color.
                                     tier.copy(
-                                        content = Type.Content(
+                                        priceModifier = Type.Content(
                                             ICTieredServiceOptions.Label(
-                                                label = "",
+                                                text = "",
                                                 color = null,
                                             )
                                         )
@@ -237,7 +237,7 @@ internal class ICTieredServiceOptionsFormulaImpl(
                                                 val option = c.value
                                                 Type.Content(
                                                     ICTieredServiceOptions.Label(
-                                                        label = option.optionFee,
+                                                        text = option.optionFee,
                                                         color = ViewColor.safeValueOf(option.optionFeeColor).toColor()
                                                     )
                                                 )
@@ -249,9 +249,9 @@ internal class ICTieredServiceOptionsFormulaImpl(
                                         ICTieredServiceOptions.Time(
                                             id = time.id,
                                             price = priceOfLce,
-                                            selectedPrice = priceOf.contentOrNull()?.let { option ->
+                                            tierPrice = priceOf.contentOrNull()?.let { option ->
                                                 ICTieredServiceOptions.Label(
-                                                    label = option.tierFee,
+                                                    text = option.tierFee,
                                                     color = ViewColor.safeValueOf(option.tierFeeColor).toColor()
                                                 )
                                             },

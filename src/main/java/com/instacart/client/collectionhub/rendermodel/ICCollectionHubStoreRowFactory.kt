@@ -9,6 +9,8 @@ import com.instacart.client.graphql.retailers.ICRetailerServices
 import com.instacart.client.loggedin.ICChangeRetailerFormula
 import com.instacart.client.page.analytics.ICSection
 import com.instacart.client.retailers.ui.ICStoreRowFactory
+import com.instacart.design.organisms.StoreRow
+import com.instacart.client.core.views.util.CoilNonItemImage
 import com.instacart.formula.Snapshot
 
 /**
@@ -33,4 +35,25 @@ class ICCollectionHubStoreRowFactory(
         val collectionHubData: ICCollectionHubData,
         val changeRetailerOutput: ICChangeRetailerFormula.Output
     )
+
+    /**
+     * One store row for the retailer of the section; selecting it switches to that retailer and
+     * navigates once the change succeeds.
+     */
+    fun create(params: Params): StoreRow {
+        val retailer = params.retailerSection.element.data
+        return storeRowFactory.createStoreRow(
+            retailer = retailer,
+            deliveryStringFactory = { retailer.deliveryString },
+            pickupStringFactory = { retailer.pickupInfo?.pickupString.orEmpty() },
+            availability = storeRowFactory.additionalServiceAvailability(
+                eta = retailer.pickupEta,
+                prop = retailer.deliveryValueProp
+            ),
+            logoImageFactory = { image -> image?.let { CoilNonItemImage.GraphImage(it) } },
+            onSelected = params.snapshot.context.callback(
+                ICCollectionHubStoreRowFactoryOnSelectedTransition(this, retailer, params)
+            )
+        )
+    }
 }

@@ -30,13 +30,13 @@ class ICItemAddToOrderActionFactoryImpl(
                     orderId = itemContext.orderId,
                     legacyItemId = itemQuantityChanged.legacyItemId,
                     itemTrackingParams = itemQuantityChanged.itemTrackingParams,
-                    isAdd = itemQuantityChanged.isAdd,
+                    isSelected = itemQuantityChanged.isAdd,
                     quantity = itemQuantityChanged.quantityChange.newQuantity.value,
-                    measureId = itemQuantityChanged.quantityChange.newQuantity.measure,
-                    orderSuccessAddToOrderInteractionData = interaction,
-                    messageCallback = messageCallback,
-                    successCallback = successCallback,
-                    actionCallback = actionCallback,
+                    measure = itemQuantityChanged.quantityChange.newQuantity.measure,
+                    data = interaction,
+                    onMessage = messageCallback,
+                    onSuccess = successCallback,
+                    onAction = actionCallback,
                 )
             }
         }

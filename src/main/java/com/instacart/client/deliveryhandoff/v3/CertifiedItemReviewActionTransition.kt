@@ -11,7 +11,8 @@ import com.instacart.formula.TransitionContext
 class CertifiedItemReviewActionTransition(
     private val actionRouter: ICActionRouter
 ) : Transition<ICDeliveryHandoffV3Formula.Input, ICDeliveryHandoffV3Formula.State, Unit> {
-  override fun toResult(context: TransitionContext<ICDeliveryHandoffV3Formula.Input, ICDeliveryHandoffV3Formula.State>, it: Unit): Transition.Result {
+  override fun TransitionContext<ICDeliveryHandoffV3Formula.Input, ICDeliveryHandoffV3Formula.State>.toResult(it: Unit): Transition.Result<ICDeliveryHandoffV3Formula.State> {
+    val context = this
     return context.transition(
       context.addLoyaltyCardAction(actionRouter)
     )

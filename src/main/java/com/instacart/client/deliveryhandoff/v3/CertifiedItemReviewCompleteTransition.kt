@@ -7,7 +7,8 @@ import com.instacart.formula.TransitionContext
  * Clearing ratingState ends the certified-item review once it reports completion.
  */
 object CertifiedItemReviewCompleteTransition : Transition<ICDeliveryHandoffV3Formula.Input, ICDeliveryHandoffV3Formula.State, Unit> {
-  override fun toResult(context: TransitionContext<ICDeliveryHandoffV3Formula.Input, ICDeliveryHandoffV3Formula.State>, it: Unit): Transition.Result {
+  override fun TransitionContext<ICDeliveryHandoffV3Formula.Input, ICDeliveryHandoffV3Formula.State>.toResult(it: Unit): Transition.Result<ICDeliveryHandoffV3Formula.State> {
+    val context = this
     return context.transition(state = context.state.copy(
       ratingState = null
     ))

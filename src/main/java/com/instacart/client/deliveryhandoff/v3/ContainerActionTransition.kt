@@ -11,10 +11,8 @@ import com.instacart.formula.TransitionContext
 class ContainerActionTransition(
     private val actionRouter: ICActionRouter
 ) : Transition<ICDeliveryHandoffV3Formula.Input, ICDeliveryHandoffV3Formula.State, ICAction> {
-  override fun toResult(
-      context: TransitionContext<ICDeliveryHandoffV3Formula.Input, ICDeliveryHandoffV3Formula.State>,
-      event: ICAction
-  ): Transition.Result {
+  override fun TransitionContext<ICDeliveryHandoffV3Formula.Input, ICDeliveryHandoffV3Formula.State>.toResult(event: ICAction): Transition.Result<ICDeliveryHandoffV3Formula.State> {
+    val context = this
     return context.transition(
         context.containerSortAction(actionRouter, event)
     )

@@ -12,10 +12,8 @@ import com.instacart.formula.TransitionContext
 class ContainerModuleActionTransition(
     private val actionRouter: ICActionRouter
 ) : Transition<ICDeliveryHandoffV3Formula.Input, ICDeliveryHandoffV3Formula.State, ICModuleActionSelected> {
-  override fun toResult(
-      context: TransitionContext<ICDeliveryHandoffV3Formula.Input, ICDeliveryHandoffV3Formula.State>,
-      event: ICModuleActionSelected
-  ): Transition.Result {
+  override fun TransitionContext<ICDeliveryHandoffV3Formula.Input, ICDeliveryHandoffV3Formula.State>.toResult(event: ICModuleActionSelected): Transition.Result<ICDeliveryHandoffV3Formula.State> {
+    val context = this
     return context.transition(
         context.storefrontTransitionAction(actionRouter, event)
     )

@@ -38,7 +38,8 @@ internal class ICDeliveryHandoffV3FormulaUpdates(
         // StartEventStream(Unit) emits once when the stream starts, so the step map is built a
         // single time from the modules present at that moment.
         updates.events(StartEventStream(Unit), object : Transition<ICDeliveryHandoffV3Formula.Input, ICDeliveryHandoffV3Formula.State, Unit> {
-          override fun toResult(context: TransitionContext<ICDeliveryHandoffV3Formula.Input, ICDeliveryHandoffV3Formula.State>, it: Unit): Transition.Result {
+          override fun TransitionContext<ICDeliveryHandoffV3Formula.Input, ICDeliveryHandoffV3Formula.State>.toResult(it: Unit): Transition.Result<ICDeliveryHandoffV3Formula.State> {
+            val context = this
             // one entry per handoff step module; relationship steps start with their first option
             var reviewModule: ICComputedModule<ICModule.Data>? = null
             // Keys are module ids. Relationship steps get a map of their field to the first

@@ -2,6 +2,7 @@ package com.instacart.client.groupcart.join
 
 import com.instacart.client.api.cart.v3.ICFetchCartParams
 import com.instacart.client.groupcart.model.ICGroupCartInvitation
+import com.instacart.client.groupcart.network.ICGroupCartInvitationMapper
 import com.instacart.formula.StreamBuilder
 import com.instacart.formula.rxjava3.RxStream
 import com.pelvora.lce.UCT
@@ -21,6 +22,7 @@ class ICJoinGroupCartInvitationStream(
         // Input is read at subscription time, so later input values are not seen.
         val input = builder.input
         val params = ICFetchCartParams(input.cartId, input.token)
-        return formula.joinCartUseCase.invitationStream(params)
+        val useCase = formula.joinCartUseCase
+        return useCase.fetchCartV3UseCase.fetchCart(params).map(ICGroupCartInvitationMapper(useCase))
     }
 }

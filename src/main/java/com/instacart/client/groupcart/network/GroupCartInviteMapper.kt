@@ -21,7 +21,7 @@ class GroupCartInviteMapper(
         return when(val type = t.asLceType()) {
             is Type.Loading.UnitType -> type
             is Type.Content -> {
-                val cartProperties = ICCartProperties.from(cart, isCreatingNewGroupCart = true)
+                val cartProperties = ICCartProperties.from(cart, isGroupCart = true)
                 // The creator is looked up among the collaborators. If no collaborator has an id
                 // equal to creatorId, a null name is passed into the share message.
                 val groupCartCreator = cartProperties.collaborators.firstOrNull { it.id == cartProperties.creatorId }

@@ -7,6 +7,7 @@ import com.instacart.client.graphql.core.fragment.TrackingEvent
 import com.instacart.client.item.cards.ICItemCardLayoutFormula
 import com.instacart.client.item.cards.ICItemCardLayoutTrackableRowBehavior
 import com.instacart.client.page.analytics.ICPageAnalytics
+import com.instacart.client.ui.itemcards.ICItemCardConfig
 import com.instacart.formula.Evaluation
 import com.instacart.formula.Formula
 import com.instacart.formula.Snapshot
@@ -72,19 +73,21 @@ class ICHomeBuyItAgainFormulaImpl(
         ?.retailerInventorySessionToken
     }
 
-    val yourItemsOutput = if (sessionToken == null) {
+    val categoryId = input.categoryId
+    val yourItemsOutput = if (sessionToken == null || categoryId == null) {
       null
     } else {
       context.child(
         yourItemsCategoryFetchFormula,
         ICHomeYourItemsCategoryFetchFormula.Input(
-          categoryId = input.categoryId,
+          id = categoryId,
           cacheKey = input.cacheKey,
           retailerInventorySessionToken = sessionToken,
           orderBy = input.orderBy,
           pageViewId = input.pageViewId,
-          pageSource = input.pageSource,
-          disableAds = input.disableAds
+          pageSource = input.pageSource.orEmpty(),
+          disableAds = input.disableAds,
+          first = input.first
         )
       )
         .value
@@ -94,19 +97,19 @@ class ICHomeBuyItAgainFormulaImpl(
         context.child(
           headerFormula,
           ICHomeBuyItAgainHeaderFormula.Input(
-            imageModel = retailer.viewSection.logoImage.fragments.imageModel,
+            logoImage = retailer.viewSection.logoImage.fragments.imageModel,
             imageFactory = input.imageFactory,
-            key = retailer.id,
-            serviceTypeName = layoutOutput.titleString,
-            onClick = context.callback {
+            retailerId = retailer.id,
+            titleString = layoutOutput.titleString,
+            onRetailerSelected = context.callback {
               // Tracking and the store-click callback run as a transition side effect, in that
               // order, so the click event is recorded before navigation is requested.
               transition {
-                trackWithRetailerName(layoutOutput.clickTrackingEvent, retailer.name)
-                input.onStoreClick(retailer.id)
+                trackWithRetailerName(layoutOutput.shopRetailerClickTrackingEvent, retailer.name)
+                input.onRetailerClicked(retailer.id)
               }
             },
-            onVisible = context.onEvent<ICTrackableInformation> {
+            onFirstPixel = context.onEvent<ICTrackableInformation> {
               // The view event is tracked each time the header reports itself visible.
               transition {
                 trackWithRetailerName(layoutOutput.viewTrackingEvent, retailer.name)
@@ -127,25 +130,25 @@ class ICHomeBuyItAgainFormulaImpl(
             itemCardCarouselFormula,
             ICItemCardLayoutFormula.Input(
               layoutType = ICItemCardLayoutFormula.LayoutType.Carousel,
-              trackingId = "home-buy-it-again",
+              layoutKey = "home-buy-it-again",
               cacheKey = input.cacheKey,
-              asset = Type.Content(output.itemCollectionData),
-              params = null,
-              pageViewParams = ICTrackingParams.create(
-                output.trackingProperties.value
+              itemCollectionEvent = Type.Content(output.itemCollectionData),
+              trackingParams = ICTrackingParams.create(
+                output.trackingProperties.value.mapNotNull { (key, value) -> value?.let { key to it } }.toMap()
                     + mapOf(
                     "section_type" to "home.buy_it_again",
                     "source_type" to "home",
                     "source_value" to "home.buy_it_again"
                 )
               ),
-              paginated = true,
-              onItemClicked = { itemSelected ->
+              pagination = ICItemCardLayoutFormula.Pagination(pageSize = input.first),
+              quantityTypeToggleAllowed = false,
+              navigateToItemDetails = { itemSelected ->
                 if (layoutOutput.itemCardClickTrackingEvent != null) {
                   // The click event gets item_id both through the configured event and in the
                   // tracking data map; with no click event configured, only the item click
                   // callback runs.
-                  BuyItAgainTrackingPropertiesHelper.configureGenericTrackingProperties(
+                  configureGenericTrackingProperties(
                     layoutOutput.itemCardClickTrackingEvent,
                     "item_id",
                     itemSelected.item.id
@@ -157,16 +160,16 @@ class ICHomeBuyItAgainFormulaImpl(
                   }
                 }
 
-                input.onItemClick(
+                input.onItemClick?.invoke(
                   ICHomeBuyItAgainFormula.OnItemClick(
                     retailerId = preSelectedRetailer.id,
-                    itemSelected = itemSelected
+                    itemV4Selected = itemSelected
                   )
                 )
               },
-              onClickRightEdgeCta = noOp1(),
-              behavior = ICItemCardLayoutTrackableRowBehavior(
-                onItemVisible = { _, index, _ ->
+              onImageLoaded = noOp1(),
+              trackableRowBehavior = ICItemCardLayoutTrackableRowBehavior(
+                onViewable = { _, index, _ ->
                   if (index == 0) {
                     // Only the first visible item fires the item-list view event, so scrolling
                     // through later items does not repeat it.
@@ -174,7 +177,7 @@ class ICHomeBuyItAgainFormulaImpl(
                   }
                 }
               ),
-              itemCardConfig = input.itemCardConfig
+              itemCardConfig = input.itemCardConfig ?: ICItemCardConfig.DEFAULT
             )
           ).rows
 
@@ -206,7 +209,7 @@ class ICHomeBuyItAgainFormulaImpl(
   private fun trackWithRetailerName(event: TrackingEvent?, retailerName: String) {
     if (event != null) {
       analytics.track(
-        BuyItAgainTrackingPropertiesHelper.configureGenericTrackingProperties(event, "retailer.name", retailerName),
+        configureGenericTrackingProperties(event, "retailer.name", retailerName),
         mapOf("retailer.name" to retailerName)
       )
     }

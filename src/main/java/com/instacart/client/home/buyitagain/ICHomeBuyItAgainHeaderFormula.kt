@@ -17,19 +17,19 @@ import com.instacart.formula.StatelessFormula
  */
 class ICHomeBuyItAgainHeaderFormula(
 ) : StatelessFormula<ICHomeBuyItAgainHeaderFormula.Input, ICTrackableRow<StoreRow>>() {
-    override fun Snapshot<Input>.evaluate(): Evaluation<ICTrackableRow<StoreRow>> {
+    override fun Snapshot<Input, Unit>.evaluate(): Evaluation<ICTrackableRow<StoreRow>> {
         val snapshot = this
-        // onVisible is a no-op, so this header only reports first-pixel tracking, never
+        // onViewable is a no-op, so this header only reports first-pixel tracking, never
         // visibility.
         val output = ICTrackableRow<StoreRow>(
-            value = StoreRow(
+            type = StoreRow(
                 logoImage = snapshot.input.imageFactory.toImage(snapshot.input.logoImage),
-                title = snapshot.input.titleString,
-                retailerId = snapshot.input.retailerId,
-                onTap = snapshot.input.onRetailerSelected
+                name = snapshot.input.titleString,
+                id = snapshot.input.retailerId,
+                onSelected = snapshot.input.onRetailerSelected
             ),
             onFirstPixel = snapshot.input.onFirstPixel,
-            onVisible = noOp1()
+            onViewable = noOp1()
         )
         return Evaluation(
             output = output,

@@ -16,18 +16,20 @@ class ICHomeBuyItAgainViewLayoutFetchFormula(
         return apolloApi.query(
             input.cacheKey,
             BuyItAgainViewLayoutQuery(postalCode = input.postalCode)
-        ).map { (shopRetailerFormatString, titleString, isEnabled, shopRetailerClickTrackingEvent, loadTrackingEvent, viewTrackingEvent, viewItemListTrackingEvent, itemCardClickTrackingEvent, addToCartClickTrackingEvent, changeQuantityTrackingEvent) ->
+        ).map { data ->
+            // A layout without the buy-it-again section leaves the section disabled.
+            val section = data.viewLayout.globalHome.buyItAgain
             Output(
-                shopRetailerFormatString = shopRetailerFormatString ?: "",
-                titleString = titleString ?: "",
-                isEnabled = isEnabled ?: true,
-                shopRetailerClickTrackingEvent = shopRetailerClickTrackingEvent?.fragments?.trackingEventData,
-                loadTrackingEvent = loadTrackingEvent?.fragments?.trackingEventData,
-                viewTrackingEvent = viewTrackingEvent?.fragments?.trackingEventData,
-                viewItemListTrackingEvent = viewItemListTrackingEvent?.fragments?.trackingEventData,
-                itemCardClickTrackingEvent = itemCardClickTrackingEvent?.fragments?.trackingEventData,
-                changeQuantityTrackingEvent = changeQuantityTrackingEvent?.fragments?.trackingEventData,
-                addToCartClickTrackingEvent = addToCartClickTrackingEvent?.fragments?.trackingEventData
+                shopRetailerFormatString = section?.shopRetailerString ?: "",
+                titleString = section?.titleString ?: "",
+                isEnabled = section != null,
+                shopRetailerClickTrackingEvent = section?.shopRetailerClickTrackingEvent?.fragments?.trackingEvent,
+                loadTrackingEvent = section?.loadTrackingEvent?.fragments?.trackingEvent,
+                viewTrackingEvent = section?.viewTrackingEvent?.fragments?.trackingEvent,
+                viewItemListTrackingEvent = section?.viewItemListTrackingEvent?.fragments?.trackingEvent,
+                itemCardClickTrackingEvent = section?.itemCardClickTrackingEvent?.fragments?.trackingEvent,
+                changeQuantityTrackingEvent = section?.changeQuantityTrackingEvent?.fragments?.trackingEvent,
+                addToCartClickTrackingEvent = section?.addToCartClickTrackingEvent?.fragments?.trackingEvent
             )
         }
     }

@@ -81,8 +81,8 @@ class ICItemForwardFormulaImpl(
                         }
                     },
                     noOp1(),
-                    config = ICItemCardConfig(ItemCardVariant.SMALL),
-                    addToCart = context.eventCallback<ICQuickAddDelegate>(module.retailer.data.id to module.collectionSlug) { event ->
+                    itemCardConfig = ICItemCardConfig(ItemCardVariant.SMALL),
+                    quickAddAlternativeAction = context.eventCallback<ICQuickAddDelegate>(module.retailer.data.id to module.collectionSlug) { event ->
                         transition {
                             // Quick add follows the same storefront-first order as a card tap, so
                             // the item is added or opened from within the retailer's collection
@@ -111,10 +111,10 @@ class ICItemForwardFormulaImpl(
                             }
                         }
                     },
-                    quickAddAndPriceVisibility = module.quickAddAndPriceVisibility,
+                    itemQuickAddAndPriceVisibility = module.quickAddAndPriceVisibility,
                     trackableRowBehavior = ICItemCardLayoutTrackableRowBehavior(
-                        onRenderViewed = { item, index, _ ->
-                            input.trackingEvents?.viewTrackingEvent?.also { event ->
+                        onViewable = { item, index, _ ->
+                            if (item != null) input.trackingEvents?.viewTrackingEvent?.also { event ->
                                 analytics.trackItem(
                                     event,
                                     input.homeLoadId,
@@ -126,8 +126,7 @@ class ICItemForwardFormulaImpl(
                                 )
                             }
                         }
-                    ),
-                    useRelativeHeight = true
+                    )
                 )
             ).rows?.firstOrNull().let {
                 // Only a carousel as the first row produces output; any other row type, or no rows
@@ -140,7 +139,7 @@ class ICItemForwardFormulaImpl(
                             R.style.ds_subtitle_large,
                             module.title,
                             Section.Spacing.VISION,
-                            subtitleStyle = R.style.ds_body_small_1_secondary
+                            subtitleTextStyle = R.style.ds_body_small_1_secondary
                         ),
                         ICTrackableRow(
                             storeRowFactory.createStoreRow(
@@ -149,8 +148,8 @@ class ICItemForwardFormulaImpl(
                                 { "" },
                                 { module.retailer.data.orderMinimumString },
                                 storeRowFactory.additionalServiceAvailability(module.retailer.data.pickupEta, null),
-                                {
-                                    CoilNonItemImage.GraphImage(it)
+                                { image ->
+                                    image?.let { CoilNonItemImage.GraphImage(it) }
                                 },
                                 context.callback(module.retailer.data.id) {
                                     // The retailer is read when the callback fires, inside the

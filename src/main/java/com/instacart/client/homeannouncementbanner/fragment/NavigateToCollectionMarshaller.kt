@@ -8,13 +8,13 @@ import com.apollographql.apollo.api.internal.ResponseWriter
  * slug, then legacyPath.
  */
 class NavigateToCollectionMarshaller(
-    val collection: AnnouncementBannerAction.AsContentManagementNavigateToCollection
+    val collection: AnnouncementBannerAction.AsContentManagementActionsNavigateToCollection
 ) : ResponseFieldMarshaller {
     override fun marshal(writer: ResponseWriter) {
         // Each index must match its entry in RESPONSE_FIELDS, or a value lands under another
         // field's name.
-        writer.writeString(AnnouncementBannerAction.AsContentManagementNavigateToCollection.RESPONSE_FIELDS[0], collection.__typename)
-        writer.writeString(AnnouncementBannerAction.AsContentManagementNavigateToCollection.RESPONSE_FIELDS[1], collection.slug)
-        writer.writeString(AnnouncementBannerAction.AsContentManagementNavigateToCollection.RESPONSE_FIELDS[2], collection.legacyPath)
+        writer.writeString(AnnouncementBannerAction.AsContentManagementActionsNavigateToCollection.RESPONSE_FIELDS[0], collection.__typename)
+        writer.writeString(AnnouncementBannerAction.AsContentManagementActionsNavigateToCollection.RESPONSE_FIELDS[1], collection.slug)
+        writer.writeString(AnnouncementBannerAction.AsContentManagementActionsNavigateToCollection.RESPONSE_FIELDS[2], collection.legacyPath)
     }
 }

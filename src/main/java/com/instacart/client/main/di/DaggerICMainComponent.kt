@@ -1,5 +1,7 @@
 package com.instacart.client.main.di
 
+import com.instacart.client.browse.containers.ICBrowseContainerFormulaFactory
+import com.instacart.client.storefront.ICGetStorefrontTooltipUseCase
 import android.content.Context
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.instacart.analytics.mrc.ICMRCAnalyticsTracker
@@ -10,6 +12,67 @@ import com.instacart.client.ICExpressActionRouterDelegateImpl
 import com.instacart.client.ICMainActivity
 import com.instacart.client.ICMainDialogFormula
 import com.instacart.client.ICSendAndForgetWorker
+import com.instacart.client.addpromocode.ICPromoTermsUrlProvider
+import com.instacart.client.api.auth.ICAuthServiceImpl
+import com.instacart.client.browse.items.ICItemViewPriceModelFactory
+import com.instacart.client.browse.items.ICOrderItemBadgeUseCase
+import com.instacart.client.browse.search.specialrequest.ICSpecialRequestHostImpl
+import com.instacart.client.containers.banners.ICGraphicsBannerSectionProviderImpl
+import com.instacart.client.containers.ui.ICRenderModalFactoryImpl
+import com.instacart.client.express.promocodedialog.ICExpressPromoCodeDialogFormulaImpl
+import com.instacart.client.flashsale.ICFlashSaleSectionRowDelegateFactoryImpl
+import com.instacart.client.items.ICItemRowFactoryImpl
+import com.instacart.client.items.context.ICItemContext
+import com.instacart.client.recipe.ui.adapters.ICImageRecipeCarouselDelegateFactoryImpl
+import com.instacart.client.recipes.recipebox.ICRecipeBoxFormulaImpl
+import com.instacart.client.recipes.recipebox.ICUserRecipesFormula
+import com.instacart.client.recipes.recipebox.ICUserRecipesRepo
+import com.instacart.client.containers.banners.ICClaimCouponUseCase
+import com.instacart.client.containers.banners.network.ICBannerModuleDataService
+import com.instacart.client.orderchanges.ICOrderChangesInputFactory
+import com.instacart.client.main.integrations.orderchanges.ICOrderChangesInputFactoryImpl
+import com.instacart.client.orderchanges.v3.ICOrderChangesAnalytics
+import com.instacart.client.orderhistory.ICOrderHistoryInputFactory
+import com.instacart.client.main.integrations.ICOrderHistoryInputFactoryImpl
+import com.instacart.client.orderstatus.notifications.ICNotificationCarouselDelegateFactory
+import com.instacart.client.orderstatus.notifications.ICNotificationCarouselDelegateFactoryImpl
+import com.instacart.client.orderstatus.notifications.postdelivery.ICPostDeliveryDelegateFactory
+import com.instacart.client.orderstatus.notifications.orderstatus.ICOrderStatusDelegateFactory
+import com.instacart.client.orderstatus.notifications.ICOrderNotificationFormula
+import com.instacart.client.main.integrations.ICOrderNotificationFormulaImpl
+import com.instacart.client.orderstatus.notifications.ICNotificationsFormula
+import com.instacart.client.orderstatus.notifications.ICNotificationsBuilder
+import com.instacart.client.itemdetail.container.DaggerICItemDetailContainerDI_Component
+import com.instacart.client.checkout.serviceoptions.ICTieredServiceOptionsFormula
+import com.instacart.client.checkout.serviceoptions.ICTieredServiceOptionsFormulaImpl
+import com.instacart.client.checkout.serviceoptions.legacy.ICTSOV3FetchFormula
+import com.instacart.client.checkout.serviceoptions.v4.ICTSOServiceOptionsFetchFormula
+import com.instacart.client.checkout.serviceoptions.v4.ICTSOPricingFetchFormula
+import com.instacart.client.checkout.v3.di.ICCartServiceServiceOptionsCartConfigUseCase
+import com.instacart.client.checkout.v3.di.ICCheckoutPickupMapActionHost
+import com.instacart.client.checkout.v3.di.ICCartServiceCheckoutCartManager
+import com.instacart.client.checkout.v2.ICCheckoutCartManager
+import com.instacart.client.checkout.v3.express.ICCheckoutExpressUseCase
+import com.instacart.client.checkout.v3.ICCheckoutExpressUseCaseImpl
+import com.instacart.client.paypal.ICGetPayPalDeviceDataUseCase
+import com.instacart.client.paypal.ICGetPayPalDeviceDataUseCaseImpl
+import com.instacart.client.checkout.v3.deliverypromo.ICDeliveryPromoHeaderProvider
+import com.instacart.client.checkout.v3.deliverypromo.ICCheckoutItemGridFactory
+import com.instacart.client.finishmycart.ICDeliveryPromoModuleDataService
+import com.instacart.client.finishmycart.ICFinishMyCartGridFactory
+import com.instacart.formula.android.events.ActivityResult
+import com.instacart.client.pickcontact.ICPickAndroidSystemContactUseCase
+import com.instacart.client.pickcontact.ICPickAndroidSystemContactUseCaseImpl
+import com.instacart.client.country.ICCountryService
+import com.instacart.client.promocode.ICRedeemPromoCodeRepo
+import com.instacart.client.referrer.ICReferrerService
+import com.instacart.client.referrer.ICButtonReferrerDelegate
+import com.instacart.library.network.ILRetrofitConfiguration
+import com.instacart.client.performance.ICPerformanceTrackingSampler
+import com.instacart.client.performance.ICPerformanceTrackingSamplerImpl
+import com.instacart.client.performance.ICElapsedTimeTracker
+import com.instacart.client.expressusecases.ICExpressPickupTooltipUseCase
+import com.instacart.client.items.ICItemCartUseCase
 import com.instacart.client.about.ICAboutInputFactory
 import com.instacart.client.accessibility.ICAccessibilityManager
 import com.instacart.client.account.ICAccountFlowFactory
@@ -43,6 +106,7 @@ import com.instacart.client.account.loyalty.addcard.ICAddLoyaltyCardScreenOverla
 import com.instacart.client.account.notifications.ICAccountNotificationSettingsUseCase
 import com.instacart.client.account.notifications.ICNotificationSettingsManager
 import com.instacart.client.account.password.ICChangePasswordAccountDataUseCase
+import com.instacart.client.actions.ICActionRouter
 import com.instacart.client.actions.ICActionRouterUseCase
 import com.instacart.client.address.ICAddressFormUseCase
 import com.instacart.client.address.ICAddressFormatter
@@ -182,6 +246,7 @@ import com.instacart.client.collectionhub.ICCollectionHubRepoImpl
 import com.instacart.client.collectionhub.ICCollectionHubVariantFormula
 import com.instacart.client.collectionhub.ICCollectionHubVariantFormulaImpl
 import com.instacart.client.collectionhub.ICCollectionHubVisualHeaderFormula
+import com.instacart.client.collectionhub.rendermodel.ICCollectionHubHeaderRenderModelFactoryImpl
 import com.instacart.client.collectionhub.data.ICCollectionHubInputFactory
 import com.instacart.client.collections.ICCollectionsAdapterFactory
 import com.instacart.client.collections.ICCollectionsInputFactory
@@ -214,6 +279,7 @@ import com.instacart.client.containeritem.modules.items.ICDefaultItemListSection
 import com.instacart.client.containeritem.modules.items.carousel.ICItemCarouselFactory
 import com.instacart.client.containeritem.modules.items.inline.ICItemGridSectionRowFactory
 import com.instacart.client.containers.ICContainerFormula
+import com.google.android.gms.internal.firebase_ml.zzvj
 import com.instacart.client.containers.ICContainerFormulaImpl
 import com.instacart.client.containers.ICContainerRxFormula
 import com.instacart.client.containers.ICContainerScrollStream
@@ -553,6 +619,7 @@ import com.instacart.client.network.ICWebPageRouterFactory
 import com.instacart.client.network.ICWebViewHeaderProvider
 import com.instacart.client.notification.ICNotificationService
 import com.instacart.client.order.appeasement.ICOrderAppeasementAcceptCreditEventFormula
+import com.instacart.client.order.appeasement.ICOrderAppeasementAnalytics
 import com.instacart.client.order.appeasement.ICOrderAppeasementBannerFormula
 import com.instacart.client.order.appeasement.ICOrderAppeasementBannerFormulaImpl
 import com.instacart.client.order.appeasement.ICOrderAppeasementBannerRenderModelGenerator
@@ -879,11 +946,53 @@ class DaggerICMainComponent(
   private val retailerFormula: ICRetailerFormula by lazy { ICRetailerFormula(configurationFormula = loggedIn.loggedInConfigurationFormula(), retailerRepo = availableRetailerServicesRepo) }
   private val itemCardStandaloneFormula: ICItemCardStandaloneFormula by lazy { ICItemCardStandaloneFormula(itemCardFactory = itemCardFactory) }
   private val itemCardLayoutFormula: ICItemCardLayoutFormula by lazy { ICItemCardLayoutFormulaImpl(itemPricingFormula = itemPricingFormula, itemsFormula = itemsFormula, carouselStateFormula = carouselStateFormula, carouselFormula = itemCardCarouselFormula, gridFormula = itemCardGridFormula, retailerFormula = retailerFormula, standaloneFormula = itemCardStandaloneFormula) }
-  private val itemDetailsCarouselFormula: ICItemDetailsCarouselFormula by lazy { ICItemDetailsCarouselFormula(carouselsRepo = /* ? ImageHeaderParserRegistry */, itemCardFormula = itemCardLayoutFormula) }
+  private val itemDetailsCarouselFormula: ICItemDetailsCarouselFormula by lazy { ICItemDetailsCarouselFormula(carouselsRepo = loggedIn.apolloApi(), itemCardFormula = itemCardLayoutFormula) }
   private val cartItemCarouselLatencyEventProducer: ICCartItemCarouselLatencyEventProducer by lazy { ICCartItemCarouselLatencyEventProducerImpl() }
   private val cartBadgeFormula: ICCartBadgeFormula by lazy { ICCartBadgeImpl(formula = ICCartItemCountFormula(producer = loggedIn.cartBadgeConfigProducer, initialConfigProvider = ICDebugDecorator(0)), effectRelay = mainEffectRelay) }
   private val itemCarouselFactory: ICItemCarouselFactory by lazy { ICItemCarouselFactoryImpl(dependencies = this, mainRouter = mainRouter, latencyEventRelay = cartItemCarouselLatencyEventProducer) }
   private val cartManager: ICCartManager by lazy { ICCartManagerImpl(cartService = loggedIn.cartService) }
+  private val checkoutComponent: ICCheckoutIntegrationComponent by lazy { CheckoutIntegrationComponent() }
+  private val itemDetailContainerComponent: ICItemDetailFlow.Component by lazy {
+    DaggerICItemDetailContainerDI_Component(
+      loggedIn,
+      containerGridSectionFactory,
+      itemQuantityPickerManager,
+      itemCarouselFactory,
+      ICItemManagerFactoryImpl(dependencies = this, mainRouter = mainRouter, generalRowFactory = loggedIn.generalRowFactory(), sectionDecorator = defaultItemListSectionDecorator)
+    )
+  }
+  private val orderNotificationFormula: ICOrderNotificationFormula by lazy {
+    ICOrderNotificationFormulaImpl(
+      formula = ICNotificationsFormula(
+        pageAnalytics = pageAnalytics,
+        notificationRepo = loggedIn.apolloApi(),
+        notificationsBuilder = ICNotificationsBuilder(analytics = loggedIn.analyticsInterface(), changeRetailerUseCase = changeRetailerUseCase, resources = loggedIn.resourceLocator()),
+        carouselStateFormula = carouselStateFormula
+      ),
+      mainRouter = mainRouter,
+      deepLinkAnalyticsService = loggedIn.app.deeplinkAnalyticsService,
+      deeplinkParser = deeplinkParser
+    )
+  }
+  private val expressPromoCodeDialogFormula: ICExpressPromoCodeDialogFormula by lazy { ICExpressPromoCodeDialogFormulaImpl(apiServer = loggedIn.apiServer(), termsUrlProvider = ICPromoTermsUrlProvider(loggedIn.app.apiUrlService)) }
+  private val imageRecipeCarouselDelegateFactory: ICImageRecipeCarouselDelegateFactory by lazy { ICImageRecipeCarouselDelegateFactoryImpl() }
+  private val itemRowFactory: ICItemRowFactory by lazy {
+    ICItemRowFactoryImpl(
+      accessibilityManager = loggedIn.accessibilityManager(),
+      badgeUseCase = { itemContext ->
+        when (itemContext) {
+          is ICItemContext.Cart -> cartItemBadgeUseCase
+          is ICItemContext.Order -> ICOrderItemBadgeUseCase(resources = loggedIn.resourceLocator(), itemOrderUseCase = itemOrderUseCase, itemContext = itemContext, orderRepo = loggedIn.orderRepo())
+        }
+      },
+      priceUpdateManager = loggedIn.itemPriceUpdateManager(),
+      qtyPickerManager = itemQuantityPickerManager,
+      priceModelFactory = ICItemViewPriceModelFactory(),
+      analyticsTracker = loggedIn.v3AnalyticsTracker(),
+      mrcAnalyticsTracker = loggedIn.mRCAnalyticsTrackerImpl,
+    )
+  }
+  private val recipeBoxFormula: ICRecipeBoxFormula by lazy { ICRecipeBoxFormulaImpl(userRecipesFormula = ICUserRecipesFormula(repo = ICUserRecipesRepo(loggedIn.apolloApi()), favoritismEventBus = recipeFavoriteEventBus), analytics = pageAnalytics, resourceLocator = loggedIn.resourceLocator()) }
   private val cartTriggeredActionManager: ICCartTriggeredActionManager by lazy { ICCartTriggeredActionManager(cartEventProducer = loggedIn.cartEventProducer) }
   private val cartUIEventProducer: ICCartUIEventProducer by lazy { ICCartUIEventProducerImpl(context = storeContext) }
   private val categoryForwardEtaQueryRepo: ICCategoryForwardEtaQueryRepo by lazy { ICCategoryForwardEtaQueryRepoImpl(apolloApi = loggedIn.apolloApi()) }
@@ -895,7 +1004,7 @@ class DaggerICMainComponent(
   private val categorySurfaceInputFactory: ICCategorySurfaceInputFactory by lazy { ICCategorySurfaceInputFactoryImpl(router = mainRouter) }
   private val userBundleManagerImpl: ICUserBundleManagerImpl by lazy { ICUserBundleManagerImpl(appConfigurationUseCase = loggedIn.loggedInConfigurationUseCase, refreshTimeUseCase = loggedIn.refreshTimerUseCase, userBundleRepo = loggedIn.app.userBundleRepository, reducers = loggedIn.userBundleReducers, appSchedulers = loggedIn.appSchedulers(), mainThreadLogger = loggedIn.mainThreadLogger(), editableOrderCountUseCase = loggedIn.editableOrderCountUseCase) }
   private val changeAddressUseCase: ICChangeAddressUseCase by lazy { ICChangeAddressUseCaseImpl(userBundleManager = userBundleManagerImpl) }
-  private val passwordUseCase: ICPasswordUseCase by lazy { ICPasswordUseCaseImpl(apiCredentials = loggedIn.app.apiCredentials(), server = loggedIn.apiServer(), instacartApiServer = loggedIn.instacartApiServer(), userBundleManager = loggedIn.userBundleManager(), authService = /* ? ICAuthService */) }
+  private val passwordUseCase: ICPasswordUseCase by lazy { ICPasswordUseCaseImpl(apiCredentials = loggedIn.app.apiCredentials(), server = loggedIn.apiServer(), instacartApiServer = loggedIn.instacartApiServer(), userBundleManager = loggedIn.userBundleManager(), authService = ICAuthServiceImpl(server = loggedIn.instacartApiServer(), apiStore = loggedIn.app.configuration(), api = loggedIn.app.api)) }
   private val changePasswordAccountDataUseCase: ICChangePasswordAccountDataUseCase by lazy { ICChangePasswordAccountDataUseCase(passwordUseCase = passwordUseCase) }
   private val changeRetailerUseCase: ICChangeRetailerUseCase by lazy { ICChangeRetailerUseCaseImpl(userBundleManager = userBundleManagerImpl) }
   private val changeRetailerFormula: ICChangeRetailerFormula by lazy { ICChangeRetailerFormulaImpl(configurationFormula = loggedIn.loggedInConfigurationFormula(), userBundleManager = loggedIn.userBundleManager(), changeRetailerUseCase = changeRetailerUseCase) }
@@ -915,7 +1024,7 @@ class DaggerICMainComponent(
   private val containerGridRenderModelFactory: ICContainerGridRenderModelFactory by lazy { ICContainerGridRenderModelFactory() }
   private val moduleSectionPrefetchHelper: ICModuleSectionPrefetchHelper by lazy { ICModuleSectionPrefetchHelper() }
   private val containerScrollStream: ICContainerScrollStream by lazy { ICContainerScrollStream(schedulers = loggedIn.appSchedulers(), prefetchHelper = moduleSectionPrefetchHelper, moduleViewEventTracker = loggedIn.moduleViewEventTracker) }
-  private val containerFormulaFactory: ICContainerFormula.Factory by lazy { ICContainerFormulaImpl.Factory(analyticsService = containerAnalyticsPresenter, fetchContainerUseCase = loggedIn.fetchContainerUseCase(), gridSnapshotStream = /* ? zzvj */, gridRenderModelFactory = containerGridRenderModelFactory, scrollStream = containerScrollStream, moduleViewEventTracker = loggedIn.moduleViewEventTracker) }
+  private val containerFormulaFactory: ICContainerFormula.Factory by lazy { ICContainerFormulaImpl.Factory(analyticsService = containerAnalyticsPresenter, fetchContainerUseCase = loggedIn.fetchContainerUseCase(), gridSnapshotStream = zzvj(1), gridRenderModelFactory = containerGridRenderModelFactory, scrollStream = containerScrollStream, moduleViewEventTracker = loggedIn.moduleViewEventTracker) }
   private val containerGridColumnConfig: ICContainerGridColumnConfig by lazy { ICContainerGridColumnConfigImpl(app = loggedIn.app.context(), itemDelegateFactory = loggedIn.app.itemDelegateFactory) }
   private val containerGridSectionFactory: ICContainerGridSectionFactory by lazy { ICContainerGridSectionFactory(dependencies = this, rowFactory = loggedIn.generalRowFactory()) }
   private val coreDelegateFactory: ICCoreDelegateFactory by lazy { ICCoreDelegateFactoryImpl() }
@@ -956,7 +1065,7 @@ class DaggerICMainComponent(
   private val expressCreditBackLayoutFormula: ICExpressCreditBackLayoutFormula by lazy { ICExpressCreditBackLayoutFormula(apolloApi = loggedIn.apolloApi()) }
   private val expressCreditBackFormula: ICExpressCreditBackFormula by lazy { ICExpressCreditBackFormulaImpl(layoutFormula = expressCreditBackLayoutFormula, dialogHelper = expressCreditBackPickupDialogHelper, analytics = pageAnalytics) }
   private val expressCreditBackViewFactory: ICExpressCreditBackViewFactory by lazy { ICExpressCreditBackViewFactoryImpl() }
-  private val expressPlaceOrderActionHandler: ICExpressPlaceOrderActionHandler by lazy { ICExpressPlaceOrderActionHandlerImpl() }
+  private val expressPlaceOrderActionHandler: ICExpressPlaceOrderActionHandlerImpl by lazy { ICExpressPlaceOrderActionHandlerImpl() }
   private val recipeFavoriteEventBus: ICRecipeFavoriteEventBus by lazy { ICRecipeFavoriteEventBusImpl() }
   private val nowProviderImpl: ICNowProviderImpl by lazy { ICNowProviderImpl() }
   private val firebaseAnalyticsDeferredDeeplinkUseCase: ICFirebaseAnalyticsDeferredDeeplinkUseCase by lazy { ICFirebaseAnalyticsDeferredDeeplinkUseCaseImpl(context = loggedIn.app.context(), nowProvider = nowProviderImpl) }
@@ -994,7 +1103,7 @@ class DaggerICMainComponent(
   private val homeInputUseCase: ICHomeInputUseCase by lazy { ICHomeInputUseCase(effectRelay = mainEffectRelay, mainRouter = mainRouter) }
   private val homeTabFeatureFactory: ICHomeTabFeatureFactory by lazy { ICHomeTabFeatureFactoryImpl(fragmentUseCase = fragmentUseCase, homeDependencies = this, inputUseCase = homeInputUseCase) }
   private val globalHomeTabsEventBus: ICGlobalHomeTabsEventBus by lazy { ICGlobalHomeTabsEventBus() }
-  private val imageBannerSectionProviderFactory: ICImageBannerSectionProvider.Factory by lazy { ICImageBannerSectionProviderFactoryImpl(context = loggedIn.app.context(), dataService = /* ? Provider<ICBannerModuleDataService> */, analyticsService = Provider { loggedIn.containerAnalyticsService() }, claimCouponUseCase = /* ? Provider<ICClaimCouponUseCase> */) }
+  private val imageBannerSectionProviderFactory: ICImageBannerSectionProvider.Factory by lazy { ICImageBannerSectionProviderFactoryImpl(context = loggedIn.app.context(), dataService = Provider { ICBannerModuleDataService(loggedIn.moduleDataService()) }, analyticsService = Provider { loggedIn.containerAnalyticsService() }, claimCouponUseCase = Provider { ICClaimCouponUseCase(loggedIn.apiServer()) }) }
   private val networkImageFactory: ICNetworkImageFactory by lazy { ICNetworkImageFactoryImpl() }
   private val itemPricingPresenter: ICItemPricingPresenter by lazy { ICItemPricingPresenter(priceUpdateManager = loggedIn.itemPriceUpdateManager()) }
   private val itemPriceTextViewFactory: ICItemPriceTextViewFactory by lazy { ICItemPriceTextViewFactory() }
@@ -1119,7 +1228,7 @@ class DaggerICMainComponent(
   private val getCharityConfigRetryFormula: ICGetCharityConfigRetryFormula by lazy { ICGetCharityConfigRetryFormula(apolloApi = loggedIn.apolloApi(), beamInterface = loggedIn.beamInterface) }
   private val charityFormulaFactory: ICCharityFormulaFactory by lazy { ICCharityFormulaFactory(loggedInConfigurationFormula = loggedIn.loggedInConfigurationFormula(), configFormula = getCharityConfigRetryFormula, beamInterface = loggedIn.beamInterface, expressCharityToastDisplayUseCase = loggedIn.expressCharityToastDisplayUseCase, toastRenderView = loggedIn.toastRenderView(), analyticsService = loggedIn.analyticsInterface()) }
   private val charityUseCase: ICCharityUseCase by lazy { ICCharityUseCaseImpl(charityFormulaFactory = charityFormulaFactory, beamInterface = loggedIn.beamInterface) }
-  private val mainDialogFormula: ICMainDialogFormula by lazy { ICMainDialogFormula(mainRouter = mainRouter, backendPopupFormula = backendPopupIntegration, rateAppDialogFormula = rateAppDialogFormula, dialogFactory = loggedIn.dialogRenderModelFactory(), alertDialogFormula = mainAlertDialogFormula, orderSatisfactionModalUseCase = orderSatisfactionDialogIntegration, renderModalFactory = /* ? ICRenderModalFactory */, loggedInStore = loggedInStore, charityUseCase = charityUseCase, activityStoreContext = storeContext) }
+  private val mainDialogFormula: ICMainDialogFormula by lazy { ICMainDialogFormula(mainRouter = mainRouter, backendPopupFormula = backendPopupIntegration, rateAppDialogFormula = rateAppDialogFormula, dialogFactory = loggedIn.dialogRenderModelFactory(), alertDialogFormula = mainAlertDialogFormula, orderSatisfactionModalUseCase = orderSatisfactionDialogIntegration, renderModalFactory = ICRenderModalFactoryImpl(), loggedInStore = loggedInStore, charityUseCase = charityUseCase, activityStoreContext = storeContext) }
   private val drawerAnalyticsService: ICDrawerAnalyticsService by lazy { ICDrawerAnalyticsService(analytics = loggedIn.analyticsInterface()) }
   private val deeplinkBundleActionUseCase: ICDeeplinkBundleActionUseCase by lazy { ICDeeplinkBundleActionUseCase(loggedInRouterDecorator = loggedIn.app.loggedInRouterDecorator, analytics = loggedIn.app.deeplinkAnalyticsService) }
   private val refreshBundleActionUseCase: ICRefreshBundleActionUseCase by lazy { ICRefreshBundleActionUseCase(deeplinkBundleActionUseCase = deeplinkBundleActionUseCase) }
@@ -1137,12 +1246,12 @@ class DaggerICMainComponent(
   private val storefrontDealsTabFeatureFactory: ICStorefrontDealsTabFeatureFactory by lazy { ICStorefrontDealsTabFeatureFactoryImpl(mainComponent = this, appInfo = loggedIn.appInfo()) }
   private val departmentsIntegration: ICDepartmentsIntegration by lazy { ICDepartmentIntegrationImpl(component = this, effectRelay = mainEffectRelay, mainRouter = mainRouter) }
   private val mainTabEventBus: ICMainTabEventBus by lazy { ICMainTabEventBus(schedulers = loggedIn.appSchedulers()) }
-  private val browseTabContainerFactory: ICBrowseTabContainerFactory by lazy { ICBrowseTabContainerFactory(factory = /* ? ICBrowseContainerFormulaFactory */, effectRelay = mainEffectRelay, router = mainRouter) }
+  private val browseTabContainerFactory: ICBrowseTabContainerFactory by lazy { ICBrowseTabContainerFactory(factory = ICBrowseContainerFormulaFactory(this), effectRelay = mainEffectRelay, router = mainRouter) }
   private val mainTabFormulaTabFactory: ICMainTabFormula.TabFactory by lazy { ICMainTabFactory(browseTabContainerFactory = browseTabContainerFactory, effectRelay = mainEffectRelay, mainRouter = mainRouter) }
   private val mainTabInputFactory: ICMainTabInputFactory by lazy { ICMainTabInputFactoryImpl(router = mainRouter, effectRelay = mainEffectRelay) }
   private val mealsTabFeatureFactory: ICMealsTabFeatureFactory by lazy { ICMealsTabFeatureFactoryImpl(mainComponent = this, appInfo = loggedIn.appInfo()) }
   private val recipesTabFeatureFactory: ICRecipesTabFeatureFactory by lazy { ICRecipesCollectionInputFactoryImpl(mainComponent = this) }
-  private val storefrontTabFeatureFactory: ICStorefrontTabFeatureFactory by lazy { ICStorefrontTabFeatureFactoryImpl(component = this, effectRelay = mainEffectRelay, mainRouter = mainRouter, mainStoreFeatureFlagUseCase = mainStoreFeatureFlagUseCase, getStorefrontTooltipUseCase = /* ? JsonReader */) }
+  private val storefrontTabFeatureFactory: ICStorefrontTabFeatureFactory by lazy { ICStorefrontTabFeatureFactoryImpl(component = this, effectRelay = mainEffectRelay, mainRouter = mainRouter, mainStoreFeatureFlagUseCase = mainStoreFeatureFlagUseCase, getStorefrontTooltipUseCase = ICGetStorefrontTooltipUseCase(userBundleManager = loggedIn.userBundleManager(), apolloApi = loggedIn.apolloApi())) }
   private val yourItemsIntegration: ICYourItemsIntegration by lazy { ICYourItemsIntegrationImpl(component = this, mainRouter = mainRouter) }
   private val mapDelegate: ICMapDelegate by lazy { ICMapFactoryImpl() }
   private val moduleToListUseCase: ICModuleToListUseCase by lazy { ICModuleToListUseCaseImpl() }
@@ -1159,7 +1268,7 @@ class DaggerICMainComponent(
   private val orderAppeasementDelegateFactory: ICOrderAppeasementDelegateFactory by lazy { ICOrderAppeasementDelegateFactoryImpl() }
   private val orderAppeasementAcceptCreditEventFormula: ICOrderAppeasementAcceptCreditEventFormula by lazy { ICOrderAppeasementAcceptCreditEventFormula(apiServer = loggedIn.apiServer()) }
   private val orderAppeasementBannerRenderModelGenerator: ICOrderAppeasementBannerRenderModelGenerator by lazy { ICOrderAppeasementBannerRenderModelGenerator(dialogFactory = loggedIn.dialogRenderModelFactory()) }
-  private val orderAppeasementBannerFormula: ICOrderAppeasementBannerFormula by lazy { ICOrderAppeasementBannerFormulaImpl(acceptCreditEventFormula = orderAppeasementAcceptCreditEventFormula, renderModelGenerator = orderAppeasementBannerRenderModelGenerator, apolloApi = loggedIn.apolloApi(), userBundleManager = loggedIn.userBundleManager(), toastManager = toastManager, analyticsService = /* ? zzas */) }
+  private val orderAppeasementBannerFormula: ICOrderAppeasementBannerFormula by lazy { ICOrderAppeasementBannerFormulaImpl(acceptCreditEventFormula = orderAppeasementAcceptCreditEventFormula, renderModelGenerator = orderAppeasementBannerRenderModelGenerator, apolloApi = loggedIn.apolloApi(), userBundleManager = loggedIn.userBundleManager(), toastManager = toastManager, analyticsService = ICOrderAppeasementAnalytics(loggedIn.analyticsInterface())) }
   private val orderDeliveryHost: ICOrderDeliveryHost by lazy { ICOrderDeliveryHostImpl(activityRouter = ICActivityRouterImpl(loggedIn.animationDelegate()), addOrderItemsToCartService = v3AddOrderItemsToCartInterface) }
   private val orderDeliveryFragmentRouter: ICOrderDeliveryFragmentRouter by lazy { ICOrderDeliveryFragmentRouter(storeContext = storeContext, activityRouter = orderDeliveryHost) }
   private val orderDeliveryFragmentListener: ICOrderDeliveryFragment.Listener by lazy { orderDeliveryFragmentRouter }
@@ -1197,7 +1306,7 @@ class DaggerICMainComponent(
   private val productPageInputFactory: ICProductPageInputFactory by lazy { ICProductPageInputFactoryImpl(component = this) }
   private val productReviewsInputFactory: ICProductReviewsInputFactory by lazy { ICProductReviewsInputFactoryImpl(router = mainRouter) }
   private val imageCarouselDelegateFactoryImpl: ICImageCarouselDelegateFactoryImpl by lazy { ICImageCarouselDelegateFactoryImpl() }
-  private val productScreenAdapterDelegates: ICProductScreenAdapterDelegates by lazy { ICProductScreenAdapterDelegates(imageCarouselDelegateFactory = imageCarouselDelegateFactoryImpl, productAttributeDelegateFactory = loggedIn.app.productAttributeDelegateFactory(), titleSectionDelegateFactory = /* ? MainThreadAsyncHandler */, itemCarouselHeaderContainerDelegateFactory = loggedIn.app.itemCarouselHeaderAdapterDelegateFactory, disclaimerDelegateFactory = loggedIn.disclaimerDelegateFactory()) }
+  private val productScreenAdapterDelegates: ICProductScreenAdapterDelegates by lazy { ICProductScreenAdapterDelegates(imageCarouselDelegateFactory = imageCarouselDelegateFactoryImpl, productAttributeDelegateFactory = loggedIn.app.productAttributeDelegateFactory(), itemCarouselHeaderContainerDelegateFactory = loggedIn.app.itemCarouselHeaderAdapterDelegateFactory, disclaimerDelegateFactory = loggedIn.disclaimerDelegateFactory()) }
   private val promoCodeInputFactory: ICPromoCodeInputFactory by lazy { ICPromoCodeInputFactoryImpl(mainRouter = mainRouter, effectRelay = mainEffectRelay) }
   private val promoDetailInputFactoryImpl: ICPromoDetailInputFactoryImpl by lazy { ICPromoDetailInputFactoryImpl() }
   private val promosAndCreditsHistoryInputFactoryImpl: ICPromosAndCreditsHistoryInputFactoryImpl by lazy { ICPromosAndCreditsHistoryInputFactoryImpl() }
@@ -1245,7 +1354,7 @@ class DaggerICMainComponent(
   private val searchInputFactory: ICSearchInputFactory by lazy { ICSearchInputFactoryImpl(router = mainRouter, toastManager = toastManager, queryStore = loggedIn.searchQueryStore) }
   private val searchTabFeatureFactory: ICSearchTabFeatureFactory by lazy { ICSearchTabFeatureFactoryImpl(mainComponent = this, fragmentUseCase = fragmentUseCase, inputUseCase = autosuggestInputUseCase) }
   private val expressSelectedPaymentMethodStore: ICExpressSelectedPaymentMethodStore by lazy { ICExpressSelectedPaymentMethodStoreImpl() }
-  private val shopTopBarFormula: ICShopTopBarFormula by lazy { ICShopTopBarFormulaImpl(shopTopBarStore = /* ? ImageHeaderParserRegistry */) }
+  private val shopTopBarFormula: ICShopTopBarFormula by lazy { ICShopTopBarFormulaImpl(shopTopBarStore = globalHomeLayoutStore) }
   private val shopperLocationV2Repo: ICShopperLocationV2Repo by lazy { ICShopperLocationV2RepoImpl(apiServer = loggedIn.instacartApiServer()) }
   private val sortFilterEventBus: ICSortFilterEventBus by lazy { ICSortFilterEventBusImpl() }
   private val sortFilterRouterFactory: ICSortFilterRouterFactory by lazy { ICSortFilterRouterFactoryImpl(router = mainRouter) }
@@ -1359,11 +1468,9 @@ class DaggerICMainComponent(
   override fun changeRetailerUseCase(): ICChangeRetailerUseCase = changeRetailerUseCase
   override fun chatFirebaseUseCase(): ICChatFirebaseUseCase = loggedIn.chatFirebaseUseCase
   override fun chatRouterFactory(): ICChatRouterFactory = chatRouterFactory
-  override fun checkoutComponent(): ICCheckoutIntegrationComponent = /* ? */
   override fun collectionHubInputFactory(): ICCollectionHubInputFactory = collectionHubInputFactory
   override fun collectionHubRepo(): ICCollectionHubRepo = collectionHubRepo
   override fun collectionHubVariantFormula(): ICCollectionHubVariantFormula = collectionHubVariantFormula
-  override fun collectionHubVisualHeaderFormula(): ICCollectionHubVisualHeaderFormula = /* ? */
   override fun collectionsInputFactory(): ICCollectionsInputFactory = collectionsInputFactory
   override fun composeDelegateFactory(): ICComposeDelegateFactory = loggedIn.composeDelegateFactory
   override fun composeDesignSystemDelegatesFactory(): ICComposeDesignSystemDelegatesFactory = composeDesignSystemDelegatesFactory
@@ -1421,14 +1528,14 @@ class DaggerICMainComponent(
   override fun expressCreditBackViewFactory(): ICExpressCreditBackViewFactory = expressCreditBackViewFactory
   override fun expressOnSubscribeUseCase(): ICExpressOnSubscribeUseCase = loggedIn.expressOnSubscribeUseCase()
   override fun expressPlaceOrderActionHandler(): ICExpressPlaceOrderActionHandler = expressPlaceOrderActionHandler
-  override fun expressPromoCodeDialogFormula(): ICExpressPromoCodeDialogFormula = /* ? */
+  override fun expressPromoCodeDialogFormula(): ICExpressPromoCodeDialogFormula = expressPromoCodeDialogFormula
   override fun facebookAnalytics(): ICFacebookAnalytics = loggedIn.facebookAnalytics()
   override fun favoritismEventBus(): ICRecipeFavoriteEventBus = recipeFavoriteEventBus
   override fun fetchContainerUseCase(): ICFetchContainerUseCase = loggedIn.fetchContainerUseCase()
   override fun firebaseAnalyticsDeferredDeeplinkUseCase(): ICFirebaseAnalyticsDeferredDeeplinkUseCase = firebaseAnalyticsDeferredDeeplinkUseCase
   override fun firebaseAnalyticsService(): ICFirebaseAnalyticsService = loggedIn.firebaseAnalyticsService()
   override fun flashSaleFormula(): ICFlashSaleRowFormula = flashSaleRowFormula
-  override fun flashSaleRowDelegateFactorry(): ICFlashSaleSectionRowDelegateFactory = /* ? */
+  override fun flashSaleRowDelegateFactorry(): ICFlashSaleSectionRowDelegateFactory = ICFlashSaleSectionRowDelegateFactoryImpl(loggedIn.app.itemCardCarouselDelegateFactory, itemCardXLDelegateFactory)
   override fun forterNavigationConsumer(): Consumer<Any> = ICMainActivityStoreModuleConsumer(ICForterNavigationTracker(loggedIn.app.forterSdkDelegate))
   override fun fragmentUseCase(): ICFragmentUseCase = fragmentUseCase
   override fun generalAdapterDelegateFactory(): ICGeneralAdapterDelegateFactory = loggedIn.generalAdapterDelegateFactory()
@@ -1440,7 +1547,7 @@ class DaggerICMainComponent(
   override fun globalHomeLayoutStore(): ICGlobalHomeLayoutStore = globalHomeLayoutStore
   override fun graphQLRequestStore(): ICGraphQLRequestStore = graphQLRequestStore
   override fun graphicsBannerDelegateFactory(): ICGraphicsBannerDelegateFactory = graphicsBannerDelegateFactory
-  override fun graphicsBannerSectionProviderFactory(): ICGraphicsBannerSectionProvider.Factory = /* ? */
+  override fun graphicsBannerSectionProviderFactory(): ICGraphicsBannerSectionProvider.Factory = ICGraphicsBannerSectionProviderImpl.Factory()
   override fun graphicsImageLoadingUseCase(): ICGraphicsImageLoadingUseCase = loggedIn.app.graphicsImageLoadingUseCase()
   override fun groupCartDialogRouter(): ICGroupCartDialogRouter = groupCartDialogRouter
   override fun heroBannerRenderModelGenerator(): ICHeroBannerRenderModelGenerator = heroBannerRenderModelGenerator
@@ -1459,7 +1566,16 @@ class DaggerICMainComponent(
   override fun idGenerator(): ICUuidGenerator = loggedIn.uuidGenerator
   override fun imageBannerSectionProviderFactory(): ICImageBannerSectionProvider.Factory = imageBannerSectionProviderFactory
   override fun imageFactory(): ICNetworkImageFactory = networkImageFactory
-  override fun imageRecipeCarouselDelegateFactory(): ICImageRecipeCarouselDelegateFactory = /* ? */
+  override fun checkoutComponent(): ICCheckoutIntegrationComponent = checkoutComponent
+  override fun itemDetailContainerComponent(): ICItemDetailFlow.Component = itemDetailContainerComponent
+  override fun analyticsTrack(): ICOrderChangesAnalytics = ICOrderChangesAnalytics(containerAnalyticsTracker = loggedIn.containerAnalyticsService(), analyticsService = loggedIn.analyticsInterface())
+  override fun dialogFactory(): ICDialogRenderModelFactory = loggedIn.dialogRenderModelFactory()
+  override fun showUseCase(): ICOrderHistoryShowingUseCase = orderHistoryShowingUseCase
+  override fun orderHistoryInputFactory(): ICOrderHistoryInputFactory = ICOrderHistoryInputFactoryImpl(mainRouter = mainRouter)
+  override fun orderNotificationCarouselDelegateFactory(): ICNotificationCarouselDelegateFactory = ICNotificationCarouselDelegateFactoryImpl(loggedIn.app.cardCarouselDelegateFactory, ICPostDeliveryDelegateFactory(), ICOrderStatusDelegateFactory())
+  override fun orderNotificationFormula(): ICOrderNotificationFormula = orderNotificationFormula
+  override fun orderChangesInputFactory(): ICOrderChangesInputFactory = ICOrderChangesInputFactoryImpl(effectRelay = mainEffectRelay, router = mainRouter)
+  override fun imageRecipeCarouselDelegateFactory(): ICImageRecipeCarouselDelegateFactory = imageRecipeCarouselDelegateFactory
   override fun imageUploadQueueManager(): ICChatImageUploadQueueManager = loggedIn.chatImageUploadQueueManager
   override fun imageUploadUseCase(): ICImageUploadUseCase = loggedIn.imageUploadUseCase
   override fun inject(activity: ICMainActivity) {
@@ -1476,9 +1592,9 @@ class DaggerICMainComponent(
     fragment.orderRepo = loggedIn.orderRepo()
   }
   override fun inject(itemFragment: ICAddItemToOrderFlowFragment) {
-    itemFragment.analyticsService = /* ? ConnectionPool */
-    itemFragment.addItemToOrderPresenterProvider = /* ? Provider<ICAddItemToOrderScreenPresenter> */
-    itemFragment.legalScreenPresenterProvider = /* ? Provider<ICAlcoholTermsScreenPresenter> */
+    itemFragment.analyticsService = loggedIn.analyticsInterface()
+    // addItemToOrderPresenterProvider waits on ICAddItemToOrderScreenPresenter, which no file holds yet.
+    itemFragment.legalScreenPresenterProvider = Provider { loggedIn.alcoholTermPresenter() }
     itemFragment.accountService = loggedIn.accountService
   }
   override fun inject(target: ICOrderedItemsFragment) {
@@ -1505,7 +1621,6 @@ class DaggerICMainComponent(
   override fun itemCardLayoutFormula(): ICItemCardLayoutFormula = itemCardLayoutFormula
   override fun itemCardXLDelegateFactory(): ICItemCardXLDelegateFactory = itemCardXLDelegateFactory
   override fun itemDelegateFactory(): ICItemDelegateFactory = loggedIn.app.itemDelegateFactory
-  override fun itemDetailContainerComponent(): ICItemDetailFlow.Component = /* ? */
   override fun itemDetailIdsFeatureFlagCache(): ICItemDetailIdsFeatureFlagCache = loggedIn.itemDetailIdsFeatureFlag()
   override fun itemDetailsV4InputFactory(): ICItemDetailsV4InputFactory = itemDetailsV4InputFactory
   override fun itemFavoriteRepo(): ICItemFavoriteRepo = itemFavoriteRepo
@@ -1517,7 +1632,7 @@ class DaggerICMainComponent(
   override fun itemPricingAttrsUseCase(): ICItemPricingAttrsUseCase = itemPricingAttrsUseCase
   override fun itemQuantityHost(): ICItemQuantityHost = loggedIn.itemQuantityHost()
   override fun itemQuantityPicker(): ICItemQuantityPickerManager = itemQuantityPickerManager
-  override fun itemRowFactory(): ICItemRowFactory = /* ? */
+  override fun itemRowFactory(): ICItemRowFactory = itemRowFactory
   override fun itemVariantThumbnailRowDelegateFactory(): ICItemVariantThumbnailRowDelegateFactory = loggedIn.itemVariantThumbnailRowDelegateFactory()
   override fun itemVariantsFormula(): ICItemVariantsFormula = loggedIn.itemVariantsFormula()
   override fun itemsFormula(): ICItemsFormula = itemsFormula
@@ -1609,7 +1724,6 @@ class DaggerICMainComponent(
   override fun payPalRepository(): ICPayPalRepository = payPalRepository
   override fun paymentMethodUseCase(): ICPaymentsRepo = loggedIn.paymentsRepoImpl
   override fun paymentsRepo(): ICPaymentsRepo = loggedIn.paymentsRepoImpl
-  override fun paymentsRouter(): zzji = /* ? */
   override fun performanceAnalyticsService(): ICPerformanceAnalyticsService = performanceAnalyticsService
   override fun permissionDialogFormula(): ICPermissionSettingsDialogFormula = permissionSettingsDialogFormula
   override fun permissionService(): ICPermissionService = permissionService
@@ -1639,14 +1753,14 @@ class DaggerICMainComponent(
   override fun promotedItemCardCarouselDelegateFactory(): ICPromotedItemCardCarouselDelegateFactory = promotedItemCardCarouselDelegateFactory
   override fun promptForLocationUseCase(): ICPromptForLocationUseCase = promptForLocationUseCase
   override fun qualityGuaranteeFormula(): ICQualityGuaranteeFormula = loggedIn.qualityGuaranteeBannerFormula()
-  override fun recipeBoxFormula(): ICRecipeBoxFormula = /* ? */
+  override fun recipeBoxFormula(): ICRecipeBoxFormula = recipeBoxFormula
   override fun recipeCardAdapter(): ICRecipeCardDelegateFactory = recipeCardDelegateFactory
-  override fun recipeCardCarouselDelegateFactory(): ICImageRecipeCarouselDelegateFactory = /* ? */
+  override fun recipeCardCarouselDelegateFactory(): ICImageRecipeCarouselDelegateFactory = imageRecipeCarouselDelegateFactory
   override fun recipeCardCarouselFormula(): ICRecipeCardCarouselFormula = recipeCardCarouselFormula
   override fun recipeCardDelegateFactory(): ICRecipeCardDelegateFactory = recipeCardDelegateFactory
   override fun recipeCardGridDelegateFactory(): ICRecipeCardDelegateFactory = recipeCardDelegateFactory
   override fun recipeCardRepo(): ICRecipeCardsRepo = recipeCardsRepo
-  override fun recipeCardsCarouselAdapterFactory(): ICImageRecipeCarouselDelegateFactory = /* ? */
+  override fun recipeCardsCarouselAdapterFactory(): ICImageRecipeCarouselDelegateFactory = imageRecipeCarouselDelegateFactory
   override fun recipeCardsRepo(): ICRecipeCardsRepo = recipeCardsRepo
   override fun recipeCollectionsRepo(): ICRecipeCollectionsRepo = recipeCollectionsRepo
   override fun recipeDetailsInputFactory(): ICRecipeDetailsInputFactory = recipeDetailsInputFactory
@@ -1690,7 +1804,7 @@ class DaggerICMainComponent(
   override fun shopperLocationV2Repo(): ICShopperLocationV2Repo = shopperLocationV2Repo
   override fun sortFilterEventBus(): ICSortFilterEventBus = sortFilterEventBus
   override fun sortFilterRouterFactory(): ICSortFilterRouterFactory = sortFilterRouterFactory
-  override fun specialRequestHost(): ICSpecialRequestHost = /* ? */
+  override fun specialRequestHost(): ICSpecialRequestHost = ICSpecialRequestHostImpl(cartManager)
   override fun specialRequestInputFactory(): ICSpecialRequestInputFactory = specialRequestInputFactory
   override fun startExpressSubscriptionUseCase(): ICStartExpressSubscriptionUseCaseImpl = startExpressSubscriptionUseCaseImpl
   override fun startGroupCartRouter(): ICStartGroupCartRouter = startGroupCartRouter
@@ -1726,6 +1840,82 @@ class DaggerICMainComponent(
   override fun windDownInputFactory(): ICWindDownInputFactory = windDownInputFactory
   override fun yourRecipesInputFactory(): ICYourRecipesInputFactory = yourRecipesInputFactory
 
+  /**
+   * The checkout flow's graph: what the main graph holds is shared, the checkout's own pieces (service
+   * options, the delivery promo header, the item grids, the express and PayPal use cases) are made here
+   * once per main graph.
+   */
+  inner class CheckoutIntegrationComponent : ICCheckoutIntegrationComponent {
+    private val itemGridFactory by lazy { ICItemGridFactoryImpl(dependencies = this@DaggerICMainComponent, mainRouter = mainRouter, generalRowFactory = loggedIn.generalRowFactory(), sectionDecorator = defaultItemListSectionDecorator) }
+    private val tieredServiceOptionsFormula: ICTieredServiceOptionsFormula by lazy {
+      ICTieredServiceOptionsFormulaImpl(
+        v3ServiceOptionsFormula = ICTSOV3FetchFormula(loggedIn.apiServer()),
+        v4ServiceOptionsFormula = ICTSOServiceOptionsFetchFormula(loggedIn.apolloApi(), ICCartServiceServiceOptionsCartConfigUseCase(loggedIn.cartService)),
+        pricingFormula = ICTSOPricingFetchFormula(loggedIn.apiServer()),
+        resourceLocator = loggedIn.resourceLocator(),
+      )
+    }
+    private val pickupMapActionHost: ICCheckoutPickupMapActionHost by lazy { ICMainModule.checkoutPickupMapActionHost() }
+    private val expressActivatedUseCase: ICCheckoutExpressUseCase by lazy {
+      ICCheckoutExpressUseCaseImpl(ICStartExpressSubscriptionUseCaseImpl(loggedIn.apiServer(), loggedIn.app.objectMapper(), loggedIn.analyticsInterface()), expressPlaceOrderActionHandler)
+    }
+    private val payPalDeviceDataUseCase: ICGetPayPalDeviceDataUseCase by lazy { ICGetPayPalDeviceDataUseCaseImpl(loggedIn.app.context()) }
+
+    override fun context(): Context = this@DaggerICMainComponent.context()
+    override fun apiServer(): ICApiServer = this@DaggerICMainComponent.apiServer()
+    override fun accessibilityManager(): ICAccessibilityManager = this@DaggerICMainComponent.accessibilityManager()
+    override fun appSchedulers(): ICAppSchedulers = this@DaggerICMainComponent.appSchedulers()
+    override fun asyncDependencyService(): ICAsyncDependencyService = this@DaggerICMainComponent.asyncDependencyService()
+    override fun moduleDataService(): ICModuleDataService = this@DaggerICMainComponent.moduleDataService()
+    override fun condensedSectionDecorator(): ICCondensedItemListSectionDecorator = this@DaggerICMainComponent.condensedSectionDecorator()
+    override fun tierServiceOptionsFormula(): ICTieredServiceOptionsFormula = tieredServiceOptionsFormula
+    override fun analyticsService(): ICAnalyticsInterface = this@DaggerICMainComponent.analyticsService()
+    override fun deliveryPromoHeaderProvider(): ICDeliveryPromoHeaderProvider = ICDeliveryPromoHeaderProvider(ICDeliveryPromoModuleDataService(moduleDataService()))
+    override fun timeToInteractiveFormula(): ICTimeToInteractiveFormula = this@DaggerICMainComponent.timeToInteractiveFormula()
+    override fun activityResults(): Observable<ActivityResult> = storeContext.activityResults()
+    override fun pickContactUseCase(): ICPickAndroidSystemContactUseCase = ICPickAndroidSystemContactUseCaseImpl(activityStoreContext = storeContext)
+    override fun activityNavigationUseCase(): ICActivityNavigationUseCase = this@DaggerICMainComponent.activityNavigationUseCase()
+    override fun resourceLocator(): ICResourceLocator = this@DaggerICMainComponent.resourceLocator()
+    override fun containerFormula(): ICContainerRxFormula = this@DaggerICMainComponent.containerFormula()
+    override fun containerAnalyticsService(): ICContainerAnalyticsService = this@DaggerICMainComponent.containerAnalyticsService()
+    override fun itemCarouselFactory(): ICItemCarouselFactory = this@DaggerICMainComponent.itemCarouselFactory
+    override fun checkoutCartManager(): ICCheckoutCartManager = ICCartServiceCheckoutCartManager(loggedIn.cartService)
+    override fun apiUrlService(): ICApiUrlInterface = loggedIn.app.apiUrlService
+    override fun deviceInfo(): ICDeviceInfo = this@DaggerICMainComponent.deviceInfo()
+    override fun appInfo(): ICAppInfo = this@DaggerICMainComponent.appInfo()
+    override fun paymentMethodUseCase(): ICPaymentsRepo = this@DaggerICMainComponent.paymentMethodUseCase()
+    override fun charityUseCase(): ICCharityUseCase = this@DaggerICMainComponent.charityUseCase
+    override fun autoCompleteHandlerFactory(): ICAutoCompleteHandlerFactory = this@DaggerICMainComponent.autoCompleteHandlerFactory()
+    override fun countryService(): ICCountryService = loggedIn.countryService
+    override fun redeemPromoCodeRepo(): ICRedeemPromoCodeRepo = ICRedeemPromoCodeRepo(loggedIn.instacartApiServer(), loggedIn.app.serverManager())
+    override fun checkoutItemGridFactory(): ICCheckoutItemGridFactory = itemGridFactory
+    override fun userBundleManager(): ICUserBundleManager = this@DaggerICMainComponent.userBundleManager()
+    override fun referrerService(): ICReferrerService = ICReferrerService(loggedIn.app.context(), ICButtonReferrerDelegate())
+    override fun loyaltyCardManager(): ICLoyaltyCardManager = this@DaggerICMainComponent.loyaltyCardManager
+    override fun getPayPalDeviceDataUseCase(): ICGetPayPalDeviceDataUseCase = payPalDeviceDataUseCase
+    override fun serverManager(): ILServerManager = this@DaggerICMainComponent.serverManager()
+    override fun retrofitConfiguration(): ILRetrofitConfiguration = loggedIn.app.retrofitConfiguration
+    override fun sendRequestUseCase(): ICSendRequestUseCase = this@DaggerICMainComponent.sendRequestUseCase()
+    override fun performanceTrackingSampler(): ICPerformanceTrackingSampler = ICPerformanceTrackingSamplerImpl()
+    override fun performanceAnalyticsService(): ICPerformanceAnalyticsService = this@DaggerICMainComponent.performanceAnalyticsService()
+    override fun objectMapper(): ObjectMapper = this@DaggerICMainComponent.objectMapper()
+    override fun toastManager(): ICToastManager = this@DaggerICMainComponent.toastManager()
+    override fun finishMyCartItemGridFactory(): ICFinishMyCartGridFactory = itemGridFactory
+    override fun geocoder(): ICRxGeocoder = loggedIn.app.geocoder
+    override fun generalRowFactory(): ICGeneralRowFactory = this@DaggerICMainComponent.generalRowFactory()
+    override fun expressPickupCoachmarkUseCase(): ICExpressPickupTooltipUseCase = loggedIn.expressPickupTooltipUseCase
+    override fun loggedInContainerFormula(): ICLoggedInContainerFormula = this@DaggerICMainComponent.loggedInContainerFormula()
+    override fun loggedInParameterUseCase(): ICLoggedInContainerParameterUseCase = this@DaggerICMainComponent.loggedInParameterUseCase()
+    override fun timeTracker(): ICElapsedTimeTracker = ICElapsedTimeTracker()
+    override fun itemQuantityInCartUseCase(): ICItemCartUseCase = loggedIn.itemQuantityInCart()
+    override fun expressActivatedUseCase(): ICCheckoutExpressUseCase = expressActivatedUseCase
+    override fun apolloApi(): ICApolloApi = this@DaggerICMainComponent.apolloApi()
+    override fun qualityGuaranteeBannerFormula(): ICQualityGuaranteeFormula = loggedIn.qualityGuaranteeBannerFormula()
+    override fun pickupMapActionHost(): ICCheckoutPickupMapActionHost = pickupMapActionHost
+    override fun countryTextHelper(): ICCountryTextHelper = this@DaggerICMainComponent.countryTextHelper()
+    override fun v3AnalyticsTracker(): ICV3AnalyticsTracker = this@DaggerICMainComponent.v3AnalyticsTracker()
+  }
+
   /** The delivery option screen's graph: its presenter, and the accessibility controller that the screen's host sets. */
   inner class ICDeliveryOptionComponentBuilder : ICDeliveryOptionComponent.Builder {
     var accessibilityController: ICAccessibilityController? = null
@@ -1742,4 +1932,7 @@ class DaggerICMainComponent(
       }
     }
   }
+
+  override fun collectionHubVisualHeaderFormula(): ICCollectionHubVisualHeaderFormula = ICCollectionHubVisualHeaderFormula(collectionHubRepo, ICCollectionHubHeaderRenderModelFactoryImpl())
+  override fun paymentsRouter(): ICActionRouter = mainRouter.actionRouter
 }

@@ -13,13 +13,13 @@ import com.instacart.client.core.user.ICUserBundleManager
 import com.instacart.client.di.DaggerICAppComponent
 import com.instacart.client.express.containers.di.ICExpressContainerDI
 import com.instacart.client.express.promocodedialog.ICExpressPromoCodeDialogDI
-import com.instacart.client.groupcart.ICGroupCartDetailDI
+import com.instacart.client.groupcart.DaggerICGroupCartDetailDI_Component
 import com.instacart.client.groupcart.ICGroupCartDetailsFragment
-import com.instacart.client.groupcart.ICGroupCartListDI
+import com.instacart.client.groupcart.DaggerICGroupCartListDI_Component
 import com.instacart.client.groupcart.ICGroupCartsListFragment
-import com.instacart.client.groupcart.ICJoinGroupCartDI
+import com.instacart.client.groupcart.DaggerICJoinGroupCartDI_DaggerComponent
 import com.instacart.client.groupcart.ICJoinGroupCartDialogFragment
-import com.instacart.client.groupcart.ICStartGroupCartDI
+import com.instacart.client.groupcart.DaggerICStartGroupCartComponent
 import com.instacart.client.groupcart.ICStartGroupCartInviteFragment
 import com.instacart.client.groupcart.ICStartGroupCartPresentationFragment
 import com.instacart.client.itemdetail.ICAddItemToOrderFlowFragment
@@ -58,11 +58,11 @@ class ICMainDependencyProvider(
             register(ICActivityDelegate::class, component::activityDelegate)
             register(ICCheckoutItemPresenter::class, component::createCheckoutItemPresenter)
             // group cart
-            register(ICJoinGroupCartDialogFragment.Injector::class, into(component, ICJoinGroupCartDI::createInjector))
-            register(ICGroupCartsListFragment.Injector::class, into(component, ICGroupCartListDI::createInjector))
-            register(ICGroupCartDetailsFragment.Injector::class, into(component, ICGroupCartDetailDI::createInjector))
-            register(ICStartGroupCartPresentationFragment.Injector::class, into(component, ICStartGroupCartDI::startGroupCartInjector))
-            register(ICStartGroupCartInviteFragment.Injector::class, into(component, ICStartGroupCartDI::inviteFriendsInjector))
+            register(ICJoinGroupCartDialogFragment.Injector::class, into(component, ::DaggerICJoinGroupCartDI_DaggerComponent))
+            register(ICGroupCartsListFragment.Injector::class, into(component, ::DaggerICGroupCartListDI_Component))
+            register(ICGroupCartDetailsFragment.Injector::class, into(component, ::DaggerICGroupCartDetailDI_Component))
+            register(ICStartGroupCartPresentationFragment.Injector::class, into(component, ::DaggerICStartGroupCartComponent))
+            register(ICStartGroupCartInviteFragment.Injector::class, into(component, ::DaggerICStartGroupCartComponent))
             register(ICProductScreenAdapterDelegates::class, component::productScreenAdapterDelegates)
             register(ICChatView.Injector::class, into(component, ICChatDI::createChatViewInjector))
             // This registration has no key type, so the dialog router's dependencies come as a

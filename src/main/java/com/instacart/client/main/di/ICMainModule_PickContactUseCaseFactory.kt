@@ -8,7 +8,6 @@ import com.instacart.client.storefront.ICStoreAvailabilityFormula
 import com.instacart.client.storefront.header.ICAvailabilityRowFormula
 import com.instacart.formula.android.ActivityStoreContext
 import javax.inject.Provider
-import org.bouncycastle.crypto.agreement.X25519Agreement
 
 // Shared provider: class id 0 builds the contact picker use case, 1 the collection products formula,
 // any other id the availability row formula.
@@ -24,8 +23,7 @@ class ICMainModule_PickContactUseCaseFactory(
     return when (classId) {
       0 -> {
         val context = activityStoreContextProvider.get() as ActivityStoreContext<ICMainActivity>
-        val agreement = X25519Agreement(context)
-        ICPickAndroidSystemContactUseCaseImpl(context, agreement)
+        ICPickAndroidSystemContactUseCaseImpl(context)
       }
       1 -> {
         val repo = activityStoreContextProvider.get() as ICCollectionHubRepo

@@ -6,13 +6,10 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import com.instacart.client.mainstore.ICTabPageFeature
-import com.instacart.client.api.`ICApiServerImpl$$ExternalSyntheticLambda3`
 import com.instacart.client.address.management.ICAddressManagementKey
 import com.instacart.client.analytics.path.ICPathSurface
 import com.instacart.client.autosuggest.ICAutosuggestSource
-import com.instacart.client.core.user.ICUserBundleManager
 import com.instacart.client.ebt.databinding.IcScreenPinPadBinding
-import com.instacart.client.globalhometabs.`ICActiveOrderStoreImpl$$ExternalSyntheticLambda1`
 import com.instacart.client.main.ICAppRoute
 import com.instacart.client.main.ICMainEffectRelay
 import com.instacart.client.main.ICMainRouter
@@ -22,12 +19,12 @@ import com.instacart.client.mainstore.ICMainStoreTab
 import com.instacart.client.mainstore.integration.ICStorefrontTabFeatureFactory
 import com.instacart.client.mainstore.pager.ICTabContract
 import com.instacart.client.mainstore.pager.ICTabPageInstance
-import com.instacart.client.rate.R
 import com.instacart.client.recipes.recipedetails.ICRecipeLaunchType
 import com.instacart.client.retailerinfo.ICRetailerInfoContract
 import com.instacart.client.storechooser.pickup.ICStoreChooserPickupContract
 import com.instacart.client.storefront.DaggerICStorefrontDI_Component
-import com.instacart.client.storefront.`ICGetStorefrontTooltipUseCase$$ExternalSyntheticLambda0`
+import com.instacart.client.retailer.ICRetailerInfoTab
+import com.instacart.client.storefront.ICGetStorefrontTooltipUseCase
 import com.instacart.client.storefront.ICStorefrontDI
 import com.instacart.client.storefront.ICStorefrontFormula
 import com.instacart.client.storefront.ICStorefrontRenderModel
@@ -38,14 +35,14 @@ import com.instacart.design.organisms.ICTopNavigationLayout
 import com.instacart.formula.Listener
 import io.reactivex.rxjava3.core.Observable
 import java.util.Objects
-import net.minidev.json.writer.JsonReader
+import com.instacart.formula.rxjava3.toObservable
 
 class ICStorefrontTabFeatureFactoryImpl(
   val component: ICMainComponent,
   val effectRelay: ICMainEffectRelay,
   val mainRouter: ICMainRouter,
   val mainStoreFeatureFlagUseCase: ICMainStoreFeatureFlagUseCase,
-  val getStorefrontTooltipUseCase: JsonReader
+  val getStorefrontTooltipUseCase: ICGetStorefrontTooltipUseCase
 ) : ICStorefrontTabFeatureFactory {
 
   /**
@@ -61,32 +58,25 @@ class ICStorefrontTabFeatureFactoryImpl(
       storefrontComponent,
       storefrontComponent.iCStorefrontFormulaProvider
     )
-    // The tooltip comes from the first bundle event only, so later bundle changes never refresh
-    // it. Any error in the chain falls back through onErrorReturn, so a tooltip failure never
-    // terminates the input stream.
-    val tooltip = (getStorefrontTooltipUseCase.DEFAULT as ICUserBundleManager).bundleEventStream
-      .firstOrError()
-      .flatMap(`ICApiServerImpl$$ExternalSyntheticLambda3`(getStorefrontTooltipUseCase))
-      .map(`ICActiveOrderStoreImpl$$ExternalSyntheticLambda1`(getStorefrontTooltipUseCase))
-      .onErrorReturn(`ICGetStorefrontTooltipUseCase$$ExternalSyntheticLambda0`.INSTANCE)
-      .toObservable()
+    // The tooltip comes from the first bundle only, so later bundle changes never refresh it. A
+    // tooltip failure falls back to an empty text and never terminates the input stream.
+    val tooltip = getStorefrontTooltipUseCase.tooltipText()
     // combineLatest emits nothing until both the feature flag and the tooltip have emitted at
     // least once. Because the tooltip emits a single value, each later emission is driven only by
     // the feature flag, and the tooltip text from the first bundle event is reused.
     val input = Observable.combineLatest(
       mainStoreFeatureFlagUseCase.storefrontHeaderVisualRefreshVariantEnabled(),
       tooltip,
-      { isFeatureFlagEnabled, tooltipText -> isFeatureFlagEnabled to tooltipText })
+      { isFeatureFlagEnabled: Boolean, tooltipText: String -> isFeatureFlagEnabled to tooltipText })
       .map { result ->
         val mainRouter = mainRouter
         // A new router is built on every combined emission. Its callbacks capture mainRouter and
         // configuration, so the routes always go through the same main router, whichever emission
         // produced them.
-        val router = mainRouter.actionRouter.run {
-          ICStorefrontRouter(
-            router = ::route,
-            onAddLocationClicked = { mainRouter.routeTo(ICAddressManagementKey("storefront")) },
-            navigateToBrowse = { path ->
+        val router = ICStorefrontRouter(
+            onAction = mainRouter.actionRouter::route,
+            navigateToAddressManagement = { mainRouter.routeTo(ICAddressManagementKey("storefront")) },
+            navigateToBrowseContainer = { path ->
               mainRouter.routeTo(
                 route = ICAppRoute.BrowseContainer(
                   path = path
@@ -96,58 +86,62 @@ class ICStorefrontTabFeatureFactoryImpl(
             navigateToCollection = { slug ->
               configuration.navigateToCollection.invoke(slug)
             },
-            navigateToCollectionV4 = { subjectId ->
+            navigateToCollectionSubject = { subjectId ->
               mainRouter.routeTo(
                 route = ICAppRoute.CollectionSubject(subjectId)
               )
             },
-            navigateToChooseItems = { path ->
+            navigateToPickupLocationChooser = { path ->
               mainRouter.routeTo(
                 route = ICAppRoute.PickupLocationChooser(path)
               )
             },
             // Product links are ignored on the storefront tab.
             navigateToProduct = { productId -> },
-            onRetailerLocationSelected = mainRouter::onItemSelected,
+            navigateToItemDetails = mainRouter::onItemSelected,
             navigateToRetailerInfo = { action ->
-              mainRouter.routeTo(
-                ICRetailerInfoContract(
-                  action.retailer.slug + "/next_gen/retailer_information/about",
-                  action.queryParams,
-                  action.initialTab,
-                  "retailer info",
-                  com.instacart.client.starmarket.R.layout.ic__retailer_info_container
+              // Without a retailer there is no info page to open.
+              val retailer = action.retailer
+              if (retailer != null) {
+                mainRouter.routeTo(
+                  ICRetailerInfoContract(
+                    retailer.slug + "/next_gen/retailer_information/about",
+                    action.queryParams,
+                    action.initialTab ?: ICRetailerInfoTab.DEFAULT,
+                    "retailer info",
+                    com.instacart.client.starmarket.R.layout.ic__retailer_info_container
+                  )
                 )
-              )
+              }
             },
-            navigateToAutosuggestSearch = {
+            navigateToSearch = {
               mainRouter.routeTo(ICAppRoute.AutosuggestSearch(ICAutosuggestSource.STOREFRONT))
             },
             navigateToSearchResults = { searchTerm ->
               mainRouter.routeTo(route = ICAppRoute.SearchResults(searchTerm, autosuggestSource = ICAutosuggestSource.STOREFRONT,))
             },
-            navigateToHeadOfHouseholdSync = {
+            navigateToYourItems = {
               mainRouter.routeTo(route = ICAppRoute.StorefrontTab(tab = ICMainStoreTab.Type.MY_ITEMS))
             },
             navigateToBrandCampaign = { routingData ->
               mainRouter.routeTo(
                 route = ICAppRoute.BrandPagesCampaign(
                   campaignSlug = routingData.campaignSlug,
-                  interactionId = routingData.interactionId
+                  interactionId = routingData.interactionId.orEmpty()
                 )
               )
             },
             navigateToUrl = { url ->
               mainRouter.openUrl(url)
             },
-            navigateToPickupStoreChooser = {
-              mainRouter.routeTo(route = ICStoreChooserPickupContract())
+            navigateToChooseRetailer = {
+              mainRouter.routeTo(ICStoreChooserPickupContract())
             },
-            navigateToLoyaltyCardModal = {
+            navigateToLoyaltyTray = {
               mainRouter.routeTo(ICAppRoute.LoyaltyCardModal(it))
             },
-            navigateToFullscreenVideo = { videoUrl, currentTimeS ->
-              mainRouter.routeTo(ICAppRoute.FullScreenVideo(videoUrl, currentTimeS))
+            navigateToFullScreenVideo = { videoUrl, playbackLocation ->
+              mainRouter.routeTo(ICAppRoute.FullScreenVideo(videoUrl, playbackLocation))
             },
             navigateToYourRecipes = { event ->
               mainRouter.routeTo(
@@ -177,7 +171,6 @@ class ICStorefrontTabFeatureFactoryImpl(
               )
             }
           )
-        }
         // The argument order must match the Input constructor. result.first is the header refresh
         // flag, and result.second is the tooltip text (or the fallback value after an error).
         ICStorefrontFormula.Input(
@@ -193,7 +186,7 @@ class ICStorefrontTabFeatureFactoryImpl(
 
     // The output stream runs the formula from this page's provider on the combined input. The view
     // factory below renders the models it emits.
-    val output = R.layout.toObservable(delegate.formulaProvider.get(), input)
+    val output = delegate.formulaProvider.get().toObservable(input)
     return ICTabPageFeature(contract, output) { container: ViewGroup ->
       val view = LayoutInflater.from(container.context)
         .inflate(com.instacart.client.starmarket.R.layout.ic__storefront_screen, container, false)

@@ -86,7 +86,7 @@ class ICStorefrontTransitionFormula(
     fun processParams(args: ICStorefrontTransitionArgs?): ICMainTabScreenAction.ShowStorefrontLoadingOverlay? {
         // Returns null when there are no args, no retailer id, no cached entry, or the entry lacks
         // a logo or header color; any of these means the overlay cannot be built.
-        val transitionParams = args?.retailerId?.let { transitionCache[it] }
+        val transitionParams = args?.retailerId?.let { transitionCache.get(it) }
         val transitionImage = transitionParams?.logoImage ?: return null
         val startingHeaderBackgroundColor = transitionParams.refreshHeaderColor ?: return null
 
@@ -105,7 +105,7 @@ class ICStorefrontTransitionFormula(
                 if (state.transitionLogicComplete) {
                     none()
                 } else {
-                    transition(state, ICStorefrontTransitionScreenActionEffect(this@ICStorefrontTransitionFormula, ICMainTabScreenAction.ShowLoadingOverlayProgressIndicator))
+                    transition(state, ICStorefrontTransitionScreenActionEffect(this@ICStorefrontTransitionFormula, ICMainTabScreenAction.ShowProgressIndicatorOnOverlay))
                 }
             }
         }
@@ -211,7 +211,15 @@ class ICStorefrontTransitionFormula(
             if (state.transitionLogicComplete || state.currentOverlay == null) {
                 none()
             } else {
-                val dismissAction = ICMainTabScreenAction.TransformLoadingOverlayIntoHeader(headerReady)
+                // The header takes over the overlay's background color as it transforms.
+                val dismissAction = ICMainTabScreenAction.TransformLoadingOverlayIntoHeader(
+                    logoId = headerReady.logoId,
+                    backgroundId = headerReady.backgroundId,
+                    actionTextId = headerReady.actionTextId,
+                    searchBarId = headerReady.searchBarId,
+                    storefrontContentId = headerReady.contentId,
+                    backgroundColor = state.currentOverlay!!.backgroundColor
+                )
                 // The transform action is queued in the transition's effect so it runs after the
                 // completed state is committed.
                 transition(state.copy(transitionLogicComplete = true)) {

@@ -1,18 +1,10 @@
 package com.instacart.client.order.appeasement
 
-import com.google.android.gms.location.zzas
-import com.instacart.client.analytics.impl.R
 import com.instacart.client.apollo.ICApolloApi
 import com.instacart.client.appeasement.AppeasementQuery
 import com.instacart.client.core.user.ICUserBundleManager
-import com.instacart.client.express.promocodedialog.PromoCodeDialogTransition
 import com.instacart.client.lce.utils.ICLceUtilsFetchFunction
 import com.instacart.client.logging.ICLog
-import com.instacart.client.orderstatus.actions.RedeemErrorActionTransition
-import com.instacart.client.orderstatus.actions.TrackRedeemCouponActionTransition
-import com.instacart.client.returns.v3.ContainerEventThreeTransition
-import com.instacart.client.returns.v3.ContainerEventTwoTransition
-import com.instacart.client.returns.v3.ReturnsErrorMessageTransition
 import com.instacart.client.toasts.ICToastManager
 import com.instacart.formula.Evaluation
 import com.instacart.formula.Formula
@@ -33,7 +25,7 @@ class ICOrderAppeasementBannerFormulaImpl(
     private val apolloApi: ICApolloApi,
     private val userBundleManager: ICUserBundleManager,
     internal val toastManager: ICToastManager,
-    internal val analyticsService: zzas,
+    internal val analyticsService: ICOrderAppeasementAnalytics,
 ) : Formula<ICOrderAppeasementBannerFormula.Input, ICOrderAppeasementBannerFormulaImpl.State, ICOrderAppeasementBannerFormula.Output>(),
     ICOrderAppeasementBannerFormula {
 
@@ -65,11 +57,11 @@ class ICOrderAppeasementBannerFormulaImpl(
         // The redeem child only runs while a coupon code is set and the loaded data carries no
         // error message; otherwise there is no accept output and nothing is redeemed.
         val acceptCreditOutput = state.redeemingCouponCode?.let { code ->
-            if (response != null && R.id.errorMessage(response) == null) {
+            if (response != null && response.errorMessage() == null) {
                 context.child(
                     formula = acceptCreditEventFormula,
                     input = ICOrderAppeasementAcceptCreditEventFormula.Input(
-                        couponCode = code,
+                        promoCode = code,
                     )
                 )
             } else {
@@ -80,7 +72,7 @@ class ICOrderAppeasementBannerFormulaImpl(
         val onRedeem = context.callback {
             // Redeem takes the coupon code from the loaded banner, not from input; with no data or
             // no redeemable banner this sets null.
-            transition(state.copy(redeemingCouponCode = state.data?.let { R.id.redeemableBanner(it) }?.couponCodeString))
+            transition(state.copy(redeemingCouponCode = state.data?.redeemableBanner()?.couponCodeString))
         }
 
         val onHideInfoDialog = context.callback {
@@ -98,38 +90,22 @@ class ICOrderAppeasementBannerFormulaImpl(
         }
 
         val trackViewedRedeemableBanner = context.callback {
-            transition(
-                ContainerEventThreeTransition(
-                    this,
-                    this@ICOrderAppeasementBannerFormulaImpl,
-                )
-            )
+            transition { trackEvent(state.data?.redeemableBanner()?.bannerViewTrackingEventName, input, state.data) }
         }
 
         val trackPopupViewed = context.callback {
-            transition(
-                ContainerEventTwoTransition(
-                    this,
-                    this@ICOrderAppeasementBannerFormulaImpl,
-                )
-            )
+            transition { trackEvent(state.data?.appeasement()?.infoPopup?.popupOpenTrackingEventName, input, state.data) }
         }
 
         val trackViewedRedeemedBanner = context.callback {
-            transition(
-                PromoCodeDialogTransition(
-                    this,
-                    this@ICOrderAppeasementBannerFormulaImpl,
-                )
-            )
+            transition { trackEvent(state.data?.appeasement()?.redeemedBanner?.bannerViewTrackingEventName, input, state.data) }
         }
 
         return Evaluation(
             output = ICOrderAppeasementBannerFormula.Output(
-                renderModels = renderModelGenerator.generate(
+                bannerRenderModel = renderModelGenerator.generate(
                     data = state.data,
                     isCreditAccepting = acceptCreditOutput?.event?.isLoading() == true || state.isFetching,
-                    creditErrorCouponCode = state.redeemingCouponCode,
                     onRedeem = onRedeem,
                     onShowInfoDialog = onShowInfoDialog,
                     trackViewedRedeemedBanner = trackViewedRedeemedBanner,
@@ -215,14 +191,8 @@ class ICOrderAppeasementBannerFormulaImpl(
 
                 if (acceptCreditOutput?.event?.isError() == true) {
                     onEvent(StartEventStream(Unit)) {
-                        transition(
-                            RedeemErrorActionTransition(
-                                this@ICOrderAppeasementBannerFormulaImpl,
-                                this@updates.state.data?.let { R.id.redeemableBanner(it) }?.creditErrorTrackingEventName ?: "",
-                                this@updates.input,
-                                this@updates.state
-                            )
-                        )
+                        val data = this@updates.state.data
+                        transition { trackEvent(data?.redeemableBanner()?.creditErrorTrackingEventName, this@updates.input, data) }
                     }
                 }
 
@@ -241,36 +211,38 @@ class ICOrderAppeasementBannerFormulaImpl(
                     }
                 }
 
-                val errorMessage = state.data?.let { R.id.errorMessage(it) }
+                val errorMessage = state.data?.errorMessage()
                 // Only reported when auto-redeeming, since the child never starts while an error
                 // message is present.
                 if (input.autoRedeem && errorMessage != null) {
                     onEvent(StartEventStream(Unit)) {
-                        transition(
-                            ReturnsErrorMessageTransition(
-                                this@ICOrderAppeasementBannerFormulaImpl,
-                                errorMessage
-                            )
-                        )
+                        transition { toastManager.showToast(errorMessage) }
                     }
                 }
 
-                val creditAcceptEvent = state.data?.let { R.id.redeemableBanner(it) }?.creditAcceptTrackingEventName
+                val creditAcceptEvent = state.data?.redeemableBanner()?.creditAcceptTrackingEventName
                 // Tracking fires once while a redeem is pending and the banner supplies an event
                 // name.
                 if (creditAcceptEvent != null && state.redeemingCouponCode != null) {
                     onEvent(StartEventStream(Unit)) {
-                        transition(
-                            TrackRedeemCouponActionTransition(
-                                this@ICOrderAppeasementBannerFormulaImpl,
-                                creditAcceptEvent,
-                                this@updates.input,
-                                this@updates.state
-                            )
-                        )
+                        val data = this@updates.state.data
+                        transition { trackEvent(creditAcceptEvent, this@updates.input, data) }
                     }
                 }
             }
+        )
+    }
+
+    /**
+     * Tracks a server-named event of the delivery's appeasement; nothing is tracked without data.
+     */
+    private fun trackEvent(eventName: String?, input: ICOrderAppeasementBannerFormula.Input, data: AppeasementQuery.OrderDelivery?) {
+        val appeasement = data?.appeasement() ?: return
+        analyticsService.trackEvent(
+            eventName = eventName,
+            source = input.source.orEmpty(),
+            appeasementType = appeasement.appeasementTypeString,
+            trackingProperties = data.viewSection.trackingProperties.value
         )
     }
 }

@@ -15,7 +15,6 @@ import coil.load
 import com.instacart.client.core.views.util.fadeIn
 import com.instacart.client.core.views.util.fadeOut
 import com.instacart.client.core.views.util.ensureMinStrikeArea
-import com.instacart.client.promocode.databinding.IcPromocodeScreenBinding
 import com.instacart.client.starmarket.R
 import com.instacart.design.view.setOnClick
 import com.instacart.formula.Renderer
@@ -30,7 +29,7 @@ class ICOrderAppeasementRedeemableBannerView : ConstraintLayout {
      */
     val onViewedRenderer = Renderer<() -> Unit>({ it() }, null)
 
-    val binding: IcPromocodeScreenBinding
+    val binding: CardBinding
     /**
      * Running fade animations, kept so a later state change can cancel them first.
      */
@@ -52,17 +51,16 @@ class ICOrderAppeasementRedeemableBannerView : ConstraintLayout {
                     missingId = R.id.description
                     val description = ViewBindings.findChildViewById<TextView>(view, R.id.description)
                     if (description != null) {
-                        val root = view as ConstraintLayout
-                        missingId = com.stripe.android.R.id.image
-                        val image = ViewBindings.findChildViewById<ImageView>(view, com.stripe.android.R.id.image)
+                        missingId = R.id.image
+                        val image = ViewBindings.findChildViewById<ImageView>(view, R.id.image)
                         if (image != null) {
                             missingId = R.id.loading
                             val loading = ViewBindings.findChildViewById<ProgressBar>(view, R.id.loading)
                             if (loading != null) {
-                                missingId = com.stripe.android.R.id.title
-                                val title = ViewBindings.findChildViewById<TextView>(view, com.stripe.android.R.id.title)
+                                missingId = R.id.title
+                                val title = ViewBindings.findChildViewById<TextView>(view, R.id.title)
                                 if (title != null) {
-                                    val cardBinding = IcPromocodeScreenBinding(root, accept, acceptFrame, description, root, image, loading, title)
+                                    val cardBinding = CardBinding(accept, acceptFrame, description, image, loading, title)
                                     // Widens the touch area of the accept frame once the binding
                                     // is complete.
                                     acceptFrame.ensureMinStrikeArea()
@@ -80,33 +78,33 @@ class ICOrderAppeasementRedeemableBannerView : ConstraintLayout {
 
     fun bind(model: ICOrderAppeasementRedeemableRenderModel) {
         binding.apply {
-            (viewContent as TextView).text = model.title
-            (leftMargin as TextView).text = model.description
-            (icPromocodeScreen as TextView).text = model.acceptButtonString
-            content.setOnClick(model.onClick)
-            (recycler as ImageView).run {
-                // A null image leaves the content description null.
-                contentDescription = model.image?.altText
-                load(model.image)
+            title.text = model.title
+            description.text = model.description
+            accept.text = model.acceptButtonString
+            acceptFrame.setOnClick(model.onClick)
+            image.run {
+                // A null alt text leaves the content description null.
+                contentDescription = model.image.altText
+                load(model.image.url)
             }
         }
 
         when {
             // Starts the loading swap only when the progress view is not already visible, so
             // repeated binds with the same state do not restart animations.
-            model.isLoading && binding.redeemButton.visibility != View.VISIBLE -> {
+            model.isLoading && binding.loading.visibility != View.VISIBLE -> {
                 // Cancels unfinished fades so they do not fight the new ones.
                 removeTransientState()
                 // INVISIBLE keeps the label's space so the card does not change size while
                 // loading.
-                animators += binding.icPromocodeScreen.fadeOut(View.INVISIBLE)
-                animators += binding.redeemButton.fadeIn()
+                animators += binding.accept.fadeOut(View.INVISIBLE)
+                animators += binding.loading.fadeIn()
             }
             // Reverses the swap when loading ends, again only on a real state change.
-            !model.isLoading && binding.redeemButton.visibility == View.VISIBLE -> {
+            !model.isLoading && binding.loading.visibility == View.VISIBLE -> {
                 removeTransientState()
-                animators += binding.icPromocodeScreen.fadeIn()
-                animators += binding.redeemButton.fadeOut()
+                animators += binding.accept.fadeIn()
+                animators += binding.loading.fadeOut()
             }
         }
 
@@ -121,4 +119,16 @@ class ICOrderAppeasementRedeemableBannerView : ConstraintLayout {
         animators.forEach { it.cancel() }
         animators.clear()
     }
+
+    /**
+     * The card's views, looked up once when the card is inflated.
+     */
+    class CardBinding(
+        val accept: TextView,
+        val acceptFrame: FrameLayout,
+        val description: TextView,
+        val image: ImageView,
+        val loading: ProgressBar,
+        val title: TextView,
+    )
 }

@@ -1,6 +1,6 @@
 package com.instacart.client.orderchanges.outputs
 
-import com.google.firebase.ml.vision.label.zzd
+import com.instacart.design.compose.atoms.text.toTextSpec
 import com.instacart.client.core.func.into
 import com.instacart.client.graphql.core.type.OrdersOrderAction
 import com.instacart.client.logging.ICLog
@@ -36,7 +36,7 @@ class ICButtonsFactory {
         // Returns null only for an item to approve whose order lacks the view-changes action.
         return when (type) {
             // A missing confirmation string becomes an empty label rather than hiding the bar.
-            ItemType.Approved -> ButtonsBarSpec.Approved(zzd.toTextSpec(change.viewSection.responseConfirmationString ?: ""))
+            ItemType.Approved -> ButtonsBarSpec.Approved((change.viewSection.responseConfirmationString ?: "").toTextSpec())
             ItemType.ToApprove -> {
                 val orderDelivery = data.orderDelivery
                 // Review buttons are only offered when the order permits viewing changes
@@ -71,8 +71,8 @@ class ICButtonsFactory {
                 // Replacement loading opens a quick search for this order, using the item's own id
                 // as the search keywords.
                 ButtonsBarSpec.Review(
-                    otherOptionsTitle = zzd.toTextSpec(viewSection.otherOptionString ?: ""),
-                    approveTitle = zzd.toTextSpec(viewSection.approvalString ?: ""),
+                    otherOptionsTitle = (viewSection.otherOptionString ?: "").toTextSpec(),
+                    approveTitle = (viewSection.approvalString ?: "").toTextSpec(),
                     onPickReplacement = userChoice.into(functions.onPickReplacement),
                     onLoadReplacements = {
                         val legacyOrderId = data.orderDelivery.legacyOrderId

@@ -40,9 +40,9 @@ class ICOrderSatisfactionModalDataFormula constructor(
   private val finishedDeliveryIdsRelay = BehaviorRelay.create<Set<String>>()
   private val finishedOrderIdsRelay = BehaviorRelay.create<Set<String>>()
 
-  override fun evaluate(
-    snapshot: Snapshot<ICOrderSatisfactionDataFormula.Input, ModalState>
-  ) = Evaluation(
+  override fun Snapshot<ICOrderSatisfactionDataFormula.Input, ModalState>.evaluate(): Evaluation<UCE<Either<ICOrderSatisfactionDataFormula.Empty, ICOrderSatisfactionDataFormula.Data>, ICRetryableException>> {
+    val snapshot = this
+    return Evaluation(
     output = snapshot.state.data,
     updates = snapshot.context.updates {
       onEvent(RxStream.fromObservable {
@@ -73,7 +73,7 @@ class ICOrderSatisfactionModalDataFormula constructor(
                 val orderFeedback = data.orderFeedback?.takeIf { !deliveryIds.contains(it.orderDeliveryId) && !orderIds.contains(it.orderId) }
                 if (orderFeedback != null) {
                   // In the control group no details are fetched; the output is Empty.Control.
-                  if (isControl(data)) {
+                  if (data.isControl()) {
                     ObservableJust(Type.Content(Either.Left(ICOrderSatisfactionDataFormula.Empty.Control)))
                   } else {
                     // A Loading or Error from the details query is passed through unchanged; only
@@ -81,7 +81,7 @@ class ICOrderSatisfactionModalDataFormula constructor(
                     fetchDeliveryData(orderFeedback.orderDeliveryId).map { details ->
                       when (val detailsType = details.asLceType()) {
                         is Type.Loading.UnitType -> detailsType
-                        is Type.Content -> Type.Content(Either.Right(ICOrderSatisfactionDataFormula.Data(feedbackData = data, deliveryDetails = detailsType.value)))
+                        is Type.Content -> Type.Content(Either.Right(ICOrderSatisfactionDataFormula.Data(orderSatisfaction = data, delivery = detailsType.value)))
                         is Type.Error -> detailsType
                         else -> error("this should not happen: $detailsType")
                       }
@@ -133,6 +133,7 @@ class ICOrderSatisfactionModalDataFormula constructor(
       }
     }
   )
+  }
 
   /**
    * cacheBuster starts at 0 and grows by one per update trigger; the finished-id sets only ever
@@ -156,17 +157,17 @@ class ICOrderSatisfactionModalDataFormula constructor(
       ICLog.d("fetching order with deliveryId null, cacheKey: $cacheBuster")
     }
     val query = OrderSatisfactionQuery(
-      deliveryId = ApolloInput.optional(null),
+      id = ApolloInput.optional(null),
       orderId = ApolloInput.optional(null)
     )
     // A new app configuration (for example after a login change) re-issues the query under the new
     // cache key, cancelling the previous one.
     return userBundleManager.loggedInAppConfigurationStream()
-      .map { it.cacheKey }
+      .map { it.bundle.cacheKey }
       .switchMap { key ->
         // The cache buster makes each update trigger issue a fresh query.
         val finalKey = "$key-cacheBuster$cacheBuster"
-        ICLceUtils.fromSingle { apolloApi.query(finalKey, query) }
+        ICLceUtils.retryableSingle { apolloApi.query(finalKey, query) }
       }
   }
 
@@ -175,11 +176,11 @@ class ICOrderSatisfactionModalDataFormula constructor(
       ICLog.d("fetching order details with deliveryId $deliveryId")
     }
     val input = ApolloInput.optional(deliveryId)
-    val query = OrderSatisfactionDetailsQuery(deliveryId = input)
+    val query = OrderSatisfactionDetailsQuery(id = input)
     // Unlike fetchOrder, no cache buster is added, so repeated lookups for the same delivery under
     // the same key may be served from the same cache entry.
     return userBundleManager.loggedInAppConfigurationStream()
-      .map { it.cacheKey }
-      .switchMap { key -> ICLceUtils.fromSingle { apolloApi.query(key, query) } }
+      .map { it.bundle.cacheKey }
+      .switchMap { key -> ICLceUtils.retryableSingle { apolloApi.query(key, query) } }
   }
 }

@@ -1,6 +1,5 @@
 package com.instacart.client.ordersatisfaction.replacements
 
-import com.instacart.client.autosuggest.buildDelegate
 import com.instacart.client.core.ICIdentifiableDiffer
 import com.instacart.client.core.recycler.ICAdapterDelegate
 import com.instacart.client.core.recycler.ICSimpleDelegatingAdapter
@@ -10,6 +9,7 @@ import com.instacart.client.ordersatisfaction.replacements.pair.ICReplacementPai
 import com.instacart.design.delegates.ICDividerRenderModel
 import com.instacart.design.delegates.ICRowAdapterDelegate
 import com.instacart.design.delegates.ICSectionAdapterDelegate
+import com.instacart.design.delegates.buildDividerDelegate
 
 /**
  * Builds the list adapter for the replacements screen from one delegate per row kind: section,
@@ -19,15 +19,13 @@ class ICReplacementsSatisfactionAdapterFactory {
     fun build(): ICSimpleDelegatingAdapter = ICSimpleDelegatingAdapter.build(
         ICSectionAdapterDelegate(),
         ICRowAdapterDelegate(),
-        buildDelegate(
-            ICAdapterDelegate.builder(ICDividerRenderModel::class.java, null).apply {
-                // Dividers are matched by identity through ICIdentifiableDiffer, and are left out
-                // of the accessibility item count so they are never announced as items.
-                differ = ICIdentifiableDiffer
-                spanCount = null
-                shouldCountForAccessibility = false
-            }
-        ),
+        ICAdapterDelegate.builder(ICDividerRenderModel::class.java, null).apply {
+            // Dividers are matched by identity through ICIdentifiableDiffer, and are left out
+            // of the accessibility item count so they are never announced as items.
+            differ = ICIdentifiableDiffer
+            spanCount = null
+            shouldCountForAccessibility = false
+        }.buildDividerDelegate(),
         ICReplacementPairDelegate.delegate(),
         ICSpaceAdapterDelegate(),
     )

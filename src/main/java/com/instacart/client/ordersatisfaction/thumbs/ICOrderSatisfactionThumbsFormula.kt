@@ -207,7 +207,7 @@ class ICOrderSatisfactionThumbsFormula(
                                     )
                                 }
                             }
-                            val deliveryId = selection.data.deliveryId
+                            val deliveryId = selection.data.getDeliveryId()
                             recordRatingRepo.recordRating(deliveryId = deliveryId, ratingType = type, ratingValue = value)
                                 .map { event ->
                                     Triple(event, value, selection)

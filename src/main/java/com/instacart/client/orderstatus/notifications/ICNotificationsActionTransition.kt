@@ -1,6 +1,5 @@
 package com.instacart.client.orderstatus.notifications
 
-import com.instacart.client.charity.ICCharityFormulaEvaluateLambda
 import com.instacart.formula.Transition
 import com.instacart.formula.TransitionContext
 
@@ -19,11 +18,11 @@ internal class ICNotificationsActionTransition<Input, State>(
       event: Unit
   ): Transition.Result<State> {
     // The event carries no data; everything the lambda needs was captured at construction.
-    return transition(ICCharityFormulaEvaluateLambda(
+    return transition(ICNotificationsActionEffect(
         actionVariant,
         node,
         builder,
-        input,
+        this@ICNotificationsActionTransition.input,
         actionPayload
     ))
   }

@@ -1,6 +1,7 @@
 package com.instacart.client.orderstatus.notifications
 
 import com.instacart.client.api.analytics.ICAnalyticsInterface
+import com.instacart.client.apollo.ICGraphQLMapWrapper
 import com.instacart.client.api.images.ICImageModel
 import com.instacart.client.api.modules.text.ICFormattedText
 import com.instacart.client.core.ICResourceLocator
@@ -8,8 +9,6 @@ import com.instacart.client.graphql.core.fragment.TrackingEvent
 import com.instacart.client.loggedin.ICChangeRetailerUseCase
 import com.instacart.client.logging.ICLog
 import com.instacart.client.orderstatus.notifications.fragment.OrderDeliveryNotificationData
-import com.instacart.client.ui.carouselcard.ICCarouselCard
-import com.instacart.formula.FormulaContext
 
 /**
  * Shared helpers for building notification cards; action creation and transitions reach its
@@ -52,12 +51,17 @@ class ICNotificationsBuilder(
     }
 
     /**
-     * The action factory shared by every card and button of one evaluation.
+     * Tracks the banner's own view event, when the server names one, with the order's tracking
+     * properties and the appeasement type.
      */
-    internal fun contentRowsCreateAction(
-        context: FormulaContext<ICNotificationsFormula.Input, ICNotificationsFormula.State>,
-        input: ICNotificationsFormula.Input
-    ): (ActionPayload) -> ICCarouselCard.Action? = ICNotificationsBuilderCreateAction(this, context, input)
+    fun trackAppeasementViewed(
+        banner: OrderDeliveryNotificationData.RedeemableBanner,
+        appeasementType: String,
+        trackingProperties: ICGraphQLMapWrapper
+    ) {
+        val eventName = banner.bannerViewTrackingEventName ?: return
+        analytics.track(eventName, trackingProperties.value + ("appeasement_type" to appeasementType))
+    }
 
     /**
      * Returns null for a null string so optional text fields stay absent instead of empty.

@@ -1,6 +1,5 @@
 package com.instacart.client.orderstatus.notifications
 
-import com.google.android.gms.internal.recaptcha.zzca
 import com.instacart.client.analytics.ICAnalyticsParameter
 import com.instacart.client.analytics.engagement.ICTrackableRow
 import com.instacart.client.api.images.ICImageModel
@@ -24,6 +23,7 @@ import com.instacart.client.ui.recyclerview.ICCarouselStateFormula
 import com.instacart.design.atoms.Dimension
 import com.instacart.formula.Evaluation
 import com.instacart.formula.Formula
+import com.instacart.formula.FormulaContext
 import com.instacart.formula.Snapshot
 import com.instacart.formula.rxjava3.RxStream
 import com.apollographql.apollo.api.Input as ApolloInput
@@ -39,7 +39,7 @@ import io.reactivex.rxjava3.core.Observable
  */
 class ICNotificationsFormula(
     private val pageAnalytics: ICPageAnalytics,
-    private val notificationRepo: zzca,
+    private val notificationRepo: ICApolloApi,
     private val notificationsBuilder: ICNotificationsBuilder,
     private val carouselStateFormula: ICCarouselStateFormula,
 ) : Formula<ICNotificationsFormula.Input, ICNotificationsFormula.State, ICNotificationsFormula.RenderModel>() {
@@ -106,12 +106,12 @@ class ICNotificationsFormula(
                             val action = createAction(
                                 ICNotificationsBuilder.ActionPayload(
                                     cardType = ICTrackNotificationAction.CardType.MANAGE_ORDER,
-                                    actionName = "seeOrder",
-                                    title = "",
+                                    variant = "seeOrder",
+                                    label = "",
                                     node = node,
-                                    viewTracking = notification.chevronClickTrackingEvent?.fragments?.trackingEvent,
-                                    componentCardIndex = index,
-                                    textOnClick = true
+                                    tracking = notification.chevronClickTrackingEvent?.fragments?.trackingEvent,
+                                    index = index,
+                                    isContainerAction = true
                                 )
                             )
                             // The menu holds between zero and two entries, primary first, then
@@ -123,12 +123,12 @@ class ICNotificationsFormula(
                             createAction(
                                 ICNotificationsBuilder.ActionPayload(
                                     cardType = ICTrackNotificationAction.CardType.MANAGE_ORDER,
-                                    actionName = notification.primaryActionVariant,
-                                    title = notification.primaryActionLabelString,
+                                    variant = notification.primaryActionVariant,
+                                    label = notification.primaryActionLabelString,
                                     node = node,
-                                    viewTracking = notification.primaryActionClickTrackingEvent?.fragments?.trackingEvent,
-                                    componentCardIndex = index,
-                                    textOnClick = false
+                                    tracking = notification.primaryActionClickTrackingEvent?.fragments?.trackingEvent,
+                                    index = index,
+                                    isContainerAction = false
                                 )
                             )?.let { actions.add(ICOrderStatusMenuItemAdapterDelegate.RenderModel(it.icon, it.label, it.counter, it.onSelected)) }
                             // Same as the primary action, but built from the secondary fields of
@@ -136,12 +136,12 @@ class ICNotificationsFormula(
                             createAction(
                                 ICNotificationsBuilder.ActionPayload(
                                     cardType = ICTrackNotificationAction.CardType.MANAGE_ORDER,
-                                    actionName = notification.secondaryActionVariant,
-                                    title = notification.secondaryActionLabelString,
+                                    variant = notification.secondaryActionVariant,
+                                    label = notification.secondaryActionLabelString,
                                     node = node,
-                                    viewTracking = notification.secondaryActionClickTrackingEvent?.fragments?.trackingEvent,
-                                    componentCardIndex = index,
-                                    textOnClick = false
+                                    tracking = notification.secondaryActionClickTrackingEvent?.fragments?.trackingEvent,
+                                    index = index,
+                                    isContainerAction = false
                                 )
                             )?.let { actions.add(ICOrderStatusMenuItemAdapterDelegate.RenderModel(it.icon, it.label, it.counter, it.onSelected)) }
 
@@ -154,21 +154,22 @@ class ICNotificationsFormula(
                             // none, and the icon is always empty.
                             val model = ICOrderStatusCard(
                                 id = orderDeliveryNotificationData.id,
-                                chevronOnClick = action,
-                                title = asText(notification.headerString, notification.headerAltString),
-                                subtitle = asText(notification.subheaderString, null),
-                                image = toImageModel(notification.headerImages.firstOrNull()),
-                                body = asText(notification.bodyString, notification.bodyAltString),
-                                icon = ICImageModel.EMPTY,
-                                menuActions = actions,
-                                redeemable = premiumAppeasementRedeemable?.let { redeemableBanner: OrderDeliveryNotificationData.RedeemableBanner ->
+                                action = action,
+                                headerTitle = asText(notification.headerString, notification.headerAltString),
+                                headerText = asText(notification.subheaderString, null),
+                                headerImage = toImageModel(notification.headerImages.firstOrNull()),
+                                bodyText = asText(notification.bodyString, notification.bodyAltString),
+                                bodyImage = ICImageModel.EMPTY,
+                                primaryActions = actions,
+                                couponBanner = premiumAppeasementRedeemable?.let { redeemableBanner: OrderDeliveryNotificationData.RedeemableBanner ->
                                     val trackingProperties = orderDeliveryNotificationData.viewSection.trackingProperties
                                     ICOrderAppeasementRedeemableRenderModel(
-                                        icon = redeemableBanner.iconImage.fragments.imageModel,
+                                        image = redeemableBanner.iconImage.fragments.imageModel,
                                         title = redeemableBanner.titleString,
-                                        subtitle = redeemableBanner.descriptionString,
-                                        cta = redeemableBanner.acceptButtonString,
-                                        onRender = context.callback("onViewed" + redeemableBanner.couponCodeString + orderDeliveryNotificationData.id) {
+                                        description = redeemableBanner.descriptionString,
+                                        acceptButtonString = redeemableBanner.acceptButtonString,
+                                        isLoading = false,
+                                        onViewed = context.callback("onViewed" + redeemableBanner.couponCodeString + orderDeliveryNotificationData.id) {
                                             transition {
                                                 trackAppeasementViewed(redeemableBanner, appeasementType, trackingProperties)
                                             }
@@ -179,9 +180,9 @@ class ICNotificationsFormula(
                                                 // so it can be redeemed there.
                                                 input.onNavigate(
                                                     Navigation.Order(
-                                                        orderId = orderDeliveryNotificationData.orderId,
+                                                        orderId = orderDeliveryNotificationData.legacyOrderId,
                                                         deliveryId = orderDeliveryNotificationData.id,
-                                                        isPickup = orderDeliveryNotificationData.isPickup,
+                                                        isPickup = orderDeliveryNotificationData.serviceType.equals("pickup", ignoreCase = true),
                                                         isMulti = orderDeliveryNotificationData.isMulti,
                                                         couponCodeToRedeem = redeemableBanner.couponCodeString
                                                     )
@@ -204,12 +205,12 @@ class ICNotificationsFormula(
                         orderDeliveryNotificationData.viewSection.notification?.let { notification: OrderDeliveryNotificationData.Notification ->
                             val payload = ICNotificationsBuilder.ActionPayload(
                                 cardType = ICTrackNotificationAction.CardType.RATE_ORDER,
-                                actionName = "rateOrder",
-                                title = notification.ratingAriaLabelString,
+                                variant = "rateOrder",
+                                label = notification.ratingAriaLabelString,
                                 node = node,
-                                viewTracking = notification.chevronClickTrackingEvent?.fragments?.trackingEvent,
-                                componentCardIndex = index,
-                                textOnClick = true
+                                tracking = notification.chevronClickTrackingEvent?.fragments?.trackingEvent,
+                                index = index,
+                                isContainerAction = true
                             )
                             // The rating card's only action is the chevron, labelled with the
                             // rating aria text.
@@ -218,14 +219,14 @@ class ICNotificationsFormula(
                             // shown, not just the first.
                             val model = ICPostDeliveryCard(
                                 id = orderDeliveryNotificationData.id,
-                                chevronOnClick = action,
-                                header = notification.headerString,
-                                headerAltText = notification.headerAltString,
-                                title = notification.subheaderString ?: "",
-                                body = notification.bodyString,
-                                bodyAltText = notification.bodyAltString,
+                                action = action,
+                                title = notification.headerString,
+                                titleAlt = notification.headerAltString,
+                                text = notification.subheaderString ?: "",
+                                footer = notification.bodyString,
+                                footerAlt = notification.bodyAltString,
                                 images = notification.headerImages.map { imageModel -> ICPostDeliveryImageAdapterDelegate.RenderModel(notificationsBuilder.toImageModel(imageModel)) },
-                                ratingAriaLabel = notification.ratingAriaLabelString
+                                ratingAlt = notification.ratingAriaLabelString
                             )
                             // Keyed by delivery id, as with standard cards.
                             ICCarouselCard(orderDeliveryNotificationData.id, model)
@@ -246,7 +247,7 @@ class ICNotificationsFormula(
                     val trackingEvent = componentCardSection.data.fragments.orderDeliveryNotificationData.viewSection.notification?.viewTrackingEvent?.fragments?.trackingEvent
                     // The row is tied to its section and element, so view tracking can report the
                     // card within the notifications section. The value wrapped is the built card.
-                    val trackableRow = input.viewAnalyticsTracker.trackableRow(context = context, section = state.notifications, element = componentCardSection, trackingEvent = trackingEvent, value = card)
+                    val trackableRow = input.viewAnalyticsTracker.trackableRow(context = context, section = state.notifications!!, element = componentCardSection, event = trackingEvent, model = card)
                     rows.add(trackableRow)
                 }
             }
@@ -262,8 +263,8 @@ class ICNotificationsFormula(
                     ICCarouselRenderModel(
                         id = carouselCard.id,
                         cards = listOf(card),
-                        cardWidth = Dimension.Dp(16),
-                        rightMargin = Dimension.Dp(28),
+                        edgeToCardWithoutPeekDp = Dimension.Dp(16),
+                        edgeToCardWithPeekDp = Dimension.Dp(28),
                         carouselState = null
                     )
                 }
@@ -275,9 +276,9 @@ class ICNotificationsFormula(
                         ICCarouselRenderModel(
                             id = "notification-card-carousel-${input.pageLoadId}",
                             cards = rows,
-                            cardWidth = Dimension.Dp(16),
-                            rightMargin = Dimension.Dp(28),
-                            carouselState = context.child(carouselStateFormula)
+                            edgeToCardWithoutPeekDp = Dimension.Dp(16),
+                            edgeToCardWithPeekDp = Dimension.Dp(28),
+                            carouselState = context.child(carouselStateFormula, Unit)
                         )
                     )
                 }
@@ -297,7 +298,7 @@ class ICNotificationsFormula(
                         // The query asks for 10 nodes, and the same cacheKey is passed along with
                         // it.
                         val query = OrderDeliveryNotificationsQuery(10, ApolloInput.absent(), ApolloInput.absent(), ApolloInput.optional(true))
-                        return (notificationRepo.zzb as ICApolloApi).query(input.cacheKey, query).toUCT()
+                        return notificationRepo.query(input.cacheKey, query).toUCT()
                     }
                 }) { uct ->
                     when (val type = uct.asLceType()) {
@@ -316,10 +317,10 @@ class ICNotificationsFormula(
                             else ICSection.List(
                                 props = ICSectionProps(
                                     pageLoadId = input.pageLoadId,
-                                    componentId = "notifications",
-                                    componentType = "notification_card",
+                                    type = "notifications",
+                                    contentType = "notification_card",
                                     format = ICFormat.HORIZONTAL_SCROLL,
-                                    track = input.loadTracking
+                                    loadTracking = input.loadTracking
                                 ),
                                 elements = page.nodes.map { data ->
                                     ICElement(
@@ -350,3 +351,11 @@ class ICNotificationsFormula(
         )
     }
 }
+
+/**
+ * The action factory shared by every card and button of one evaluation.
+ */
+private fun ICNotificationsBuilder.contentRowsCreateAction(
+    context: FormulaContext<ICNotificationsFormula.Input, ICNotificationsFormula.State>,
+    input: ICNotificationsFormula.Input
+): (ICNotificationsBuilder.ActionPayload) -> ICCarouselCard.Action? = ICNotificationsBuilderCreateAction(this, context, input)

@@ -1,5 +1,6 @@
 package com.instacart.client.orderstatus.notifications
 
+import com.instacart.client.apollo.ICApolloOperation
 import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
@@ -13,6 +14,7 @@ import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.instacart.client.orderstatus.notifications.fragment.OrderDeliveryNotificationData
+import com.instacart.client.orderstatus.notifications.fragment.OrderDeliveryNotificationDataMarshaller
 import okio.ByteString
 
 /**
@@ -22,10 +24,10 @@ import okio.ByteString
  */
 data class OrderDeliveryNotificationsQuery(
     val limit: Int, 
-    val completed: Input<Boolean?> = Input(null, false), 
-    val canceled: Input<Boolean?> = Input(null, false), 
-    val notifiable: Input<Boolean?> = Input(null, false)
-) : Query<OrderDeliveryNotificationsQuery.Data, OrderDeliveryNotificationsQuery.Data, Operation.Variables> {
+    val completed: Input<Boolean?> = Input.absent(), 
+    val canceled: Input<Boolean?> = Input.absent(), 
+    val notifiable: Input<Boolean?> = Input.absent()
+) : Query<OrderDeliveryNotificationsQuery.Data, OrderDeliveryNotificationsQuery.Data, Operation.Variables>, ICApolloOperation<OrderDeliveryNotificationsQuery.Data, OrderDeliveryNotificationsQuery.Data, Operation.Variables> {
   override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean,
       scalarTypeAdapters: ScalarTypeAdapters): ByteString = OperationRequestBodyComposer.compose(
       operation = this,
@@ -47,7 +49,7 @@ data class OrderDeliveryNotificationsQuery(
   /**
    * This is an unchecked cast, so passing any other Operation.Data type throws ClassCastException.
    */
-  override fun wrapData(data: Operation.Data?): Data = data as Data
+  override fun wrapData(data: Data?): Data? = data
 
   override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper {
     Data(it)
@@ -183,7 +185,7 @@ data class OrderDeliveryNotificationsQuery(
      */
     fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller {
       it.writeString(RESPONSE_FIELDS[0], __typename)
-      it.writeFragment(fragments.orderDeliveryNotificationData.marshaller())
+      it.writeFragment(OrderDeliveryNotificationDataMarshaller(fragments.orderDeliveryNotificationData))
     }
 
     data class Fragments(

@@ -29,10 +29,10 @@ class AddToOrderAnalyticsEffects(
         }
         // Item tracking params are merged with the module's own tracking params before sending.
         formula.analytics.containerAnalyticsTracker.trackCustomEvent(
-            trackable = thisEvents.input,
-            productFlow = interaction.trackingParams.productFlow,
-            action = action,
-            params = ICTrackingParamMerger(interaction.trackingParams)
+            module = thisEvents.input,
+            toolbarEventName = action,
+            toolbarEvent = action,
+            trackingParams = ICTrackingParamMerger(interaction.trackingParams)
                 .merge(thisEvents.input.data.trackingParams)
                 .params
         )

@@ -24,7 +24,7 @@ class ICDidYouForgetFormula(
   internal val resources: ICResourceLocator,
   internal val asyncDependencyService: ICAsyncDependencyService,
   internal val schedulers: ICAppSchedulers,
-  private val dataService: ICDidYouForgetDataService,
+  internal val dataService: ICDidYouForgetDataService,
   private val renderModelGenerator: ICDidYouForgetRenderModelGenerator,
   private val addToOrderUseCase: ICAddToOrderUseCase,
   internal val analytics: ICOrderSuccessAnalyticsService,
@@ -37,7 +37,7 @@ class ICDidYouForgetFormula(
    */
   internal val retryRelay = PublishRelay.create<Unit>()
   internal val pickerRelay = PublishRelay.create<ItemUpdate>()
-  internal val sendRequestsRelays = mutableMapOf<String, PublishRelay.create<ItemRequest>>()
+  internal val sendRequestsRelays = mutableMapOf<String, PublishRelay<ItemRequest>>()
 
   override fun initialState(input: ICComputedModule<ICDidYouForget>): State = State()
 

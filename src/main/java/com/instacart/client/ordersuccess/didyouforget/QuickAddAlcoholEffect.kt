@@ -25,9 +25,9 @@ internal class QuickAddAlcoholEffect(
         formula.dialogFactory.confirm(
             title = Text.value(alcoholDialog.header),
             message = Text.value(alcoholDialog.subHeader),
-            deny = Text.value(alcoholDialog.affirmButtonText),
-            confirm = Text.value(alcoholDialog.rejectButtonText),
-            onResult = { granted ->
+            secondaryButtonText = Text.value(alcoholDialog.affirmButtonText),
+            primaryButtonText = Text.value(alcoholDialog.rejectButtonText),
+            onDismiss = { granted ->
                 // Hide the dialog
                 relay.post(ICOrderSuccessEffect.DialogEffect(ICDialogRenderModel.None))
                 if (granted) {

@@ -8,7 +8,9 @@ import com.instacart.client.api.meta.ICBaseMetaResponse
 import com.instacart.client.api.ordersuccess.ICExpressCountdownData
 import com.instacart.client.containers.ICComputedModule
 import com.instacart.client.containers.analytics.ICContainerAnalyticsService
+import com.instacart.client.api.action.ICSendRequestData
 import com.instacart.client.core.ICSendRequestUseCase
+import com.instacart.client.core.sendRequest
 import com.instacart.client.modules.sections.ICModuleSection
 import com.instacart.client.modules.sections.ICModuleSectionProvider
 import com.instacart.client.ordersuccess.ICOrderSuccessEffect
@@ -72,7 +74,9 @@ class ICExpressCountdownProvider(
         val startTrial = startTrialRelay
             .switchMap { data ->
                 sendRequestUseCase
-                    .send(data)
+                    .sendRequest<ICBaseMetaResponse>(
+                        ICSendRequestData(path = data.url, params = data.requestParams, method = data.method)
+                    )
                     .map { response: UCT<ICBaseMetaResponse> ->
                         { state: ICExpressCountdownRenderModel ->
                             state.copy(

@@ -104,14 +104,14 @@ class ICOrderSuccessReplacementApprovalModelBuilder(
         val item = savedChoice?.replacementItem ?: pair.secondaryItemRow.item
         val quantity = savedChoice?.replacementQuantity
         return ICReplacementChoiceRow(
-            pair = pair,
+            data = pair,
             replacementPolicy = replacementPolicy,
-            destination = item,
-            quantity = quantity,
+            replacementItem = item,
+            replacementQuantity = quantity,
             orderUuid = orderUuid,
-            orderSuccessReplacementApproval = rowData.module,
-            onAction = { action ->
-                action?.data.let { actionData ->
+            module = rowData.module,
+            onButtonTap = { action ->
+                action.data.let { actionData ->
                     if (actionData is ICSendRequestData) {
                         // Analytics for send request actions fire before the action is dispatched,
                         // always reporting the secondary item row.
@@ -122,8 +122,8 @@ class ICOrderSuccessReplacementApprovalModelBuilder(
             },
             onAlreadyApprovedTap = onAlreadyApprovedTap,
             onSeen = onSeen,
-            trackingParams = group.trackingParams,
-            isRequesting = savedChoice != null
+            groupParams = group.trackingParams,
+            userHasPickedReplacement = savedChoice != null
         )
     }
 }

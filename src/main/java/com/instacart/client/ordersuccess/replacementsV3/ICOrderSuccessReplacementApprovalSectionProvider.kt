@@ -27,7 +27,9 @@ class ICOrderSuccessReplacementApprovalSectionProvider(
         context = context,
         onAction = ::onAction,
         onAlreadyApprovedTap = ::onAlreadyApprovedTap,
-        onSendRequestActionAnalytics = ::onSendRequestDataAnalytics,
+        onSendRequestActionAnalytics = { data, module, row, trackingParams ->
+            onSendRequestDataAnalytics(data, module, row, trackingParams ?: ICTrackingParams.EMPTY)
+        },
         onShowMore = ::onShowMoreTap,
         onSeen = ::onSeen
     )
@@ -46,7 +48,7 @@ class ICOrderSuccessReplacementApprovalSectionProvider(
             reducer(state)
         }.distinctUntilChanged()
 
-        return ICModuleSection.fromObservable(state.map(modelBuilder::model))
+        return ICModuleSection.fromObservable(state.map(modelBuilder::build))
     }
 
     private fun onAction(action: ICAction?) {

@@ -4,7 +4,9 @@ import arrow.core.partially1
 import com.instacart.client.api.action.ICAction
 import com.instacart.client.api.express.modules.placement.ICStartExpressSubscriptionData
 import com.instacart.client.api.express.modules.universaltrials.ICExpressUniversalTrialsOrderSuccessModuleData
-import com.instacart.client.cart.drawer.ICGlobalActionSwitchMapper
+import com.instacart.client.api.action.ICSendRequestData
+import com.instacart.client.api.meta.ICBaseMetaResponse
+import com.instacart.client.core.sendRequest
 import com.instacart.client.containers.ICComputedModule
 import com.instacart.client.containers.analytics.ICContainerAnalyticsService
 import com.instacart.client.core.ICSendRequestUseCase
@@ -42,7 +44,13 @@ class ICExpressUniversalTrialsOrderSuccessProvider(
         return ICModuleSection.fromObservableRow(
             Observable.merge<(ICExpressUniversalTrialsOrderSuccessRenderModel) -> ICExpressUniversalTrialsOrderSuccessRenderModel>(
                 listOf(
-                    startTrialRelay.switchMap(ICGlobalActionSwitchMapper(this))
+                    startTrialRelay.switchMap { data ->
+                        sendRequestUseCase
+                            .sendRequest<ICBaseMetaResponse>(
+                                ICSendRequestData(path = data.url, params = data.requestParams, method = data.method)
+                            )
+                            .map { response -> StartTrialResponseReducer(response) }
+                    }
                 )
             )
             .scan(initialRenderModel, RenderModelReducer)

@@ -5,6 +5,7 @@ import arrow.core.Option
 import com.google.android.libraries.places.api.model.AutocompletePrediction
 import com.instacart.client.accessibility.ICAccessibilityManager
 import com.instacart.client.address.ICAddressFormUseCase
+import arrow.core.toOption
 import com.instacart.client.api.country.map
 import com.instacart.client.country.ICCountryTextHelper
 import com.instacart.client.geo.ICRxGeocoder

@@ -2,7 +2,7 @@
 
 package com.instacart.client.receipt.orderdelivery
 
-import com.google.android.gms.internal.measurement.zzmt
+import com.instacart.client.ui.delegates.getRetryLambdaOrNoOp
 import com.instacart.client.lce.utils.ICRetryableException
 
 // A notification settings request that has not been started yet counts as loading.
@@ -26,19 +26,19 @@ fun ICOrderDeliveryState.findRetryException(): ICRetryableException? {
             val requestRetries = errors
                 .filterNotNull()
                 .mapNotNull { it.errorOrNull() }
-                .map { zzmt.getRetryLambdaOrNoOp(it) }
+                .map { getRetryLambdaOrNoOp(it) }
 
             addAll(requestRetries)
 
             // The notification settings retry is added last because requests() does not include
             // it.
-            notificationSettingsRequest?.errorOrNull()?.let { add(zzmt.getRetryLambdaOrNoOp(it)) }
+            notificationSettingsRequest?.errorOrNull()?.let { add(getRetryLambdaOrNoOp(it)) }
         }
         .ifEmpty { null }
         ?.let { retryLambdas ->
             ICRetryableException(
                 cause = RuntimeException("failed requests: $retryLambdas"),
-                retry = { retryLambdas.forEach { it() } },
+                retryAction = { retryLambdas.forEach { it() } },
             )
         }
 }

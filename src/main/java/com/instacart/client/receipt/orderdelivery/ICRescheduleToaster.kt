@@ -27,7 +27,7 @@ class ICRescheduleToaster(context: Context) : ILResponseListener<ICSaveOrderResp
             // context and shows nothing.
             contextRef.clear()
             if (context != null) {
-                Toast.makeText(context, response.header, Toast.LENGTH_LONG).show()
+                Toast.makeText(context, response.errorMessage, Toast.LENGTH_LONG).show()
             }
         }
     }

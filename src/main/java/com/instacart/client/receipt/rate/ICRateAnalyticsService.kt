@@ -19,4 +19,11 @@ class ICRateAnalyticsService(
             mapOf("source_value" to orderId, "tip_value" to tip.value, "tip_type" to tip.type)
         )
     }
+
+    /**
+     * The footer's next button on the tip step.
+     */
+    fun clickNext(orderId: String) {
+        analytics.track("ratings.click_next", mapOf("source_value" to orderId))
+    }
 }

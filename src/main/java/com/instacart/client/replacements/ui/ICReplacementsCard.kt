@@ -24,7 +24,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 
-import com.google.firebase.ml.vision.label.zza
+import com.instacart.design.compose.atoms.colors.surfaceColor
 import com.instacart.design.compose.atoms.ElevationLow
 import com.instacart.design.compose.atoms.Keyline
 import com.instacart.design.compose.atoms.colors.ColorSpec
@@ -51,7 +51,7 @@ fun CardBox(
         modifier = modifier
             .padding(horizontal = Keyline)
             .shadow(elevation = CardElevation, CardShape, clip = false)
-            .background(color = zza.surfaceColor(), shape = CardShape)
+            .background(color = surfaceColor(), shape = CardShape)
             .clip(CardShape)
             .then(clickAndSemanticsModifier),
         propagateMinConstraints = true,
@@ -110,7 +110,7 @@ private fun ProductDetails(spec: ICReplacementCardSpec) {
             modifier = Modifier.size(48.dp),
             contentAlignment = Alignment.TopStart
         ) {
-            spec.image.Content()
+            with(spec.image) { Content() }
         }
 
         Spacer(modifier = Modifier.width(12.dp))
@@ -143,7 +143,7 @@ private fun ProductDetails(spec: ICReplacementCardSpec) {
                 modifier = Modifier.then(spec.currentPriceAlt?.stringValue()?.let { currentPriceAlt ->
                     Modifier.semantics(mergeDescendants = false) { contentDescription = currentPriceAlt }
                 } ?: Modifier),
-                text = currentPrice,
+                spec = currentPrice,
                 style = TextStyleSpec.BodyMedium1.copy(
                     color = when (originalPrice) {
                         null -> ColorSpec.SystemGrayscale70
@@ -161,7 +161,7 @@ private fun ProductDetails(spec: ICReplacementCardSpec) {
                             contentDescription = originalPriceAlt
                         }
                     } ?: Modifier),
-                    text = originalPrice,
+                    spec = originalPrice,
                     style = TextStyleSpec.BodyMedium3.copy(
                         color = ColorSpec.SystemGrayscale50
                     )

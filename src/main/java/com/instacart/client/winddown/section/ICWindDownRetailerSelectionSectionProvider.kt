@@ -1,5 +1,6 @@
 package com.instacart.client.winddown.section
 
+import android.view.Gravity
 import com.instacart.client.api.action.ICActions
 import com.instacart.client.api.action.ICNavigateToContainerData
 import com.instacart.client.api.action.ICSwitchToWindDownRetailerActionData
@@ -40,7 +41,7 @@ class ICWindDownRetailerSelectionSectionProvider(
     override fun createType(module: ICComputedModule<ICWindDownRetailerSelectionData>): ICModuleSection {
       // Only the module data is used from the destructured pair; module.module.id suffixes every
       // row id so rows from different modules stay distinct.
-      val (_, data) = module
+      val data = module.data
 
       return buildList<Any> {
         add(generalRowFactory.createPaddingOfDp(40f))
@@ -49,10 +50,10 @@ class ICWindDownRetailerSelectionSectionProvider(
         if (data.header.isNotBlank()) {
           add(ICSimpleTextAdapterDelegate.RenderModel(
               id = "header" + module.module.id,
-              titleText = data.header,
-              titleColor = R.color.ic__text_title,
-              titleFontSize = 24f,
-              boldText = true,
+              text = data.header,
+              textColorId = R.color.ic__text_title,
+              textSizeSp = 24f,
+              isBold = true,
           ))
 
           add(generalRowFactory.createPaddingOfDp(16f))
@@ -61,9 +62,9 @@ class ICWindDownRetailerSelectionSectionProvider(
         if (data.subHeader.isNotBlank()) {
           add(ICSimpleTextAdapterDelegate.RenderModel(
               id = "subheader" + module.module.id,
-              titleText = data.subHeader,
-              titleColor = R.color.ic__text_subtitle,
-              titleFontSize = 18f
+              text = data.subHeader,
+              textColorId = R.color.ic__text_subtitle,
+              textSizeSp = 18f
           ))
 
           add(generalRowFactory.createPaddingOfDp(24f))
@@ -72,17 +73,17 @@ class ICWindDownRetailerSelectionSectionProvider(
         if (data.retailerActions.isNotEmpty()) {
           add(
               ICRetailerCarouselRenderModel(
-                  retailers = data.retailerActions.map { retailerAction ->
+                  rows = data.retailerActions.map { retailerAction ->
                     val retailer = retailerAction.retailer
                     // Every retailer action must carry ICNavigateToContainerData; any other data
                     // type makes this cast throw and aborts building the whole section.
                     val navigateData = retailerAction.action.data as ICNavigateToContainerData
                     ICRetailerRenderModel(
                         id = retailer.id + module.module.id,
-                        retailer = ICRetailerRowData(
+                        data = ICRetailerRowData(
                             name = retailer.name,
-                            imageUrl = retailer.logo,
-                            titleTextSize = 18f
+                            logo = retailer.logo,
+                            titleTextSizeSp = 18f
                         ),
                         onClick = {
                           onRetailerClickIntent.invoke(ICWindDownIntent.RetailerClickIntent(retailer.id, navigateData.path))
@@ -100,8 +101,8 @@ class ICWindDownRetailerSelectionSectionProvider(
         if (navigateData is ICNavigateToContainerData) {
           add(ICButtonAdapterDelegate.RenderModel(
               id = module.module.id,
-              title = navigateData.title,
-              listener = ICButtonAdapterDelegate.UniqueFunctions(
+              text = navigateData.title,
+              functions = ICButtonAdapterDelegate.UniqueFunctions(
                   ICWindDownIntent.RetailerClickIntent(data.primaryAction.retailer.id, navigateData.path).into(onRetailerClickIntent)
               )
           ))
@@ -132,7 +133,8 @@ class ICWindDownRetailerSelectionSectionProvider(
         add(ICFlatButtonModel(
             id = module.module.id,
             text = data.secondaryAction.label,
-            listener = buttonClick
+            onClick = buttonClick,
+            gravity = Gravity.CENTER
         ))
       }
       .let(ICModuleSection::fromList)

@@ -28,7 +28,7 @@ class ICWindDownYourItemsSectionProvider(
     lateinit var onRetailerSelected: (ICWindDownIntent.RetailerClickIntent) -> Unit
 
     override fun createType(module: ICComputedModule<ICWindDownSampleItemsData>): ICModuleSection {
-        val (_, data) = module
+        val data = module.data
 
       return buildList<Any> {
         add(generalRowFactory.createPaddingOfDp(16f))
@@ -41,25 +41,24 @@ class ICWindDownYourItemsSectionProvider(
             imageUrl = data.recommendedRetailer.logo.url!!,
             width = elementSize,
             height = elementSize,
-            center = true,
-            circular = true
+            circleTransform = true
         ))
         add(generalRowFactory.createPaddingOfDp(16f))
 
         add(ICSimpleTextAdapterDelegate.RenderModel(
             id = "header" + module.module.id,
-            titleText = data.header,
-            titleColor = R.color.ic__text_title,
-            titleFontSize = 24f,
-            boldText = true
+            text = data.header,
+            textColorId = R.color.ic__text_title,
+            textSizeSp = 24f,
+            isBold = true
         ))
         add(generalRowFactory.createPaddingOfDp(16f))
 
         add(ICSimpleTextAdapterDelegate.RenderModel(
             id = "sub-header" + module.module.id,
-            titleText = data.subHeader,
-            titleColor = R.color.ic__text_subtitle,
-            titleFontSize = 18f
+            text = data.subHeader,
+            textColorId = R.color.ic__text_subtitle,
+            textSizeSp = 18f
         ))
         add(generalRowFactory.createPaddingOfDp(16f))
 
@@ -77,7 +76,7 @@ class ICWindDownYourItemsSectionProvider(
         add(
             ICImageListAdapterDelegate.RenderModel(
                 id = module.module.id,
-                imageList = items
+                rows = items
             )
         )
 
@@ -86,8 +85,8 @@ class ICWindDownYourItemsSectionProvider(
         val navigateData = data.primaryAction.action.data as ICNavigateToContainerData
         add(ICButtonAdapterDelegate.RenderModel(
             id = module.module.id,
-            title = navigateData.title,
-            listener = ICButtonAdapterDelegate.UniqueFunctions(
+            text = navigateData.title,
+            functions = ICButtonAdapterDelegate.UniqueFunctions(
                 ICWindDownIntent.RetailerClickIntent(data.primaryAction.retailer.id, navigateData.path).into(onRetailerSelected)
             )
         ))

@@ -24,26 +24,26 @@ import com.instacart.library.views.ILTextWatcherStub
 
 class ICAddressFormScreen(override val rootView: View) : ICTextValidatorListener, ICViewProvider {
 
-    private val streetAddressEdit: ICAddressAutoCompleteView = rootView.findViewById(R.id.ic__account_edit_streetaddress)
+    val streetAddressEdit: ICAddressAutoCompleteView = rootView.findViewById(R.id.ic__account_edit_streetaddress)
     private val aptNoEdit: EditText = rootView.findViewById(R.id.ic__account_edit_aptno)
-    private val zipCodeEdit: EditText = rootView.findViewById(R.id.ic__account_edit_zipcode)
+    val zipCodeEdit: EditText = rootView.findViewById(R.id.ic__account_edit_zipcode)
     private val screenRootView: View = rootView.findViewById(R.id.ic__account_screen_address)
-    private val cityView: TextView = rootView.findViewById(R.id.ic__account_text_city)
+    val cityView: TextView = rootView.findViewById(R.id.ic__account_text_city)
 
     private val aptNoLayout: ICTextInputLayout = rootView.findViewById(R.id.ic__account_view_aptno)
-    private val streetAddressView: ICTextInputLayout = rootView.findViewById(R.id.ic__account_view_streetaddress)
-    private val zipCodeInputLayout: ICTextInputLayout = rootView.findViewById(R.id.ic__account_view_zipcode)
+    val streetAddressView: ICTextInputLayout = rootView.findViewById(R.id.ic__account_view_streetaddress)
+    val zipCodeInputLayout: ICTextInputLayout = rootView.findViewById(R.id.ic__account_view_zipcode)
 
     /**
      * Null when the view's context is not backed by an activity.
      */
-    private var activity: Activity? = rootView.context.getActivity()
+    var activity: Activity? = rootView.context.getActivity()
 
     private var streetAddressPresenter: ICInputTextLayoutPresenter =
         setup(streetAddressView, ICNotBlankLegacyValidator(), R.string.ic__core_error_empty)
 
-    private var zipCodePresenter: ICInputTextLayoutPresenter = setup(zipCodeInputLayout)
-    private var zipCodeEditView: ICZipCodeEditView
+    var zipCodePresenter: ICInputTextLayoutPresenter = setup(zipCodeInputLayout)
+    var zipCodeEditView: ICZipCodeEditView
 
     var listener: ((Boolean) -> Unit)? = null
 

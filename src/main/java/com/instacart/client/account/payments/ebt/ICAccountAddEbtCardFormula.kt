@@ -12,6 +12,7 @@ import com.instacart.client.containers.ICLoggedInContainerFormula
 import com.instacart.client.containers.events.ICModuleActionSelected
 import com.instacart.client.core.ICResourceLocator
 import com.instacart.client.core.ICSendRequestUseCase
+import com.instacart.client.core.sendRequest
 import com.instacart.client.logging.ICLog
 import com.instacart.client.payments.ICPaymentsRepo
 import com.instacart.client.routes.ICWebUrlRouter
@@ -42,7 +43,7 @@ class ICAccountAddEbtCardFormula(
      */
     val tokenizationRequestEvents: Observable<UCT<Pair<Payload, ICEbtTokenizationResponse>>> = tokenizationRequestRelay
         .switchMap { payload ->
-            sendRequest.invoke(payload.tokenizationRequestAction)
+            sendRequest.sendRequest<ICEbtTokenizationResponse>(payload.tokenizationRequestAction)
                 .map<UCT<Pair<Payload, ICEbtTokenizationResponse>>> { uct ->
                     // Pair the tokenization response with the payload that requested it
                     when (val type = uct.asLceType()) {
@@ -60,7 +61,7 @@ class ICAccountAddEbtCardFormula(
      * succeeds first.
      */
     val sendResultRequestEvents: Observable<UCT<ICCreatePaymentMethodResponse>> = sendResultRequestRelay
-        .switchMap { data -> sendRequest.invoke(data) }
+        .switchMap { data -> sendRequest.sendRequest<ICCreatePaymentMethodResponse>(data) }
 
     override fun initialState(input: Input): State = State()
 
@@ -96,15 +97,31 @@ class ICAccountAddEbtCardFormula(
 
         val onDoneTap = snapshot.context.eventCallback<ICAccountAddEbtCardScreen.FormInput> { form ->
             transition(state.copy(validateInput = true)) {
-                // With no EBT module received yet, or no submit action on it, a tap only turns on
-                // input validation and sends no request.
-                val module = state.module ?: return@transition
-                tokenizationRequestRelay.accept(
-                    Payload(
-                        tokenizationRequestAction = module.data.submitAction ?: return@transition,
-                        sendResultRequestAction = form.action
-                    )
-                )
+                // The completion event is tracked on every submit, even when the checks below
+                // reject the form and nothing is sent.
+                analytics.trackV3event("complete_ebt_form", input.tracking)
+                // Both names must be non-blank and the card number 16 to 19 characters long.
+                val isFormValid = form.firstName.isNotBlank() && form.lastName.isNotBlank() && form.cardNumber.length in 16..19
+                // Nothing is sent while no EBT module has been received.
+                val formModule = state.module?.data
+                if (isFormValid && formModule != null) {
+                    val tokenizationData = formModule.vendorTokenizationAction.data as? ICSendRequestData
+                    val creationData = formModule.paymentMethodCreationAction.data as? ICSendRequestData
+                    if (tokenizationData == null || creationData == null) {
+                        ICLog.e("missing action")
+                    } else {
+                        // The card number goes only into the tokenization params, and the names
+                        // only into the creation params; the server's own params are kept.
+                        tokenizationRequestRelay.accept(
+                            Payload(
+                                tokenizationRequestAction = tokenizationData.copy(params = tokenizationData.params + ("CardNumber" to form.cardNumber)),
+                                sendResultRequestAction = creationData.copy(
+                                    params = creationData.params + ("first_name" to form.firstName) + ("last_name" to form.lastName)
+                                )
+                            )
+                        )
+                    }
+                }
             }
         }
 

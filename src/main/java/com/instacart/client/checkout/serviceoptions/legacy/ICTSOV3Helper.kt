@@ -13,10 +13,10 @@ import com.pelvora.lce.Type
 fun toTsoTime(time: ICDeliveryOptionTime): ICTieredServiceOptions.Time {
     return ICTieredServiceOptions.Time(
         id = time.id,
-        startContent = Type.Content(ICTieredServiceOptions.Label(time.price, ViewColor.safeValueOf(time.priceColor).toColor())),
-        endContent = null,
+        price = Type.Content(ICTieredServiceOptions.Label(time.price, ViewColor.safeValueOf(time.priceColor).toColor())),
+        tierPrice = null,
         fullWindow = time.fullWindow,
-        window = time.window,
+        timeWindow = time.window,
         windowSubtitle = time.windowSubtitle,
         description = time.description,
         isAvailable = time.isAvailable,

@@ -4,12 +4,16 @@ import com.instacart.client.api.action.ICLabelledAction
 import com.instacart.client.api.cart.ICCart
 import com.instacart.client.api.images.ICImageModel
 import com.instacart.client.api.modules.text.ICFormattedText
+import com.apollographql.apollo.api.Input as ApolloInput
 import com.instacart.client.apollo.ICApolloApi
+import com.instacart.client.brandpages.ICCartAvailabilityContextMapper
 import com.instacart.client.checkout.serviceoptions.ICServiceOptionsCartConfigUseCase
 import com.instacart.client.checkout.serviceoptions.ICServiceOptionsCheckoutConfig
 import com.instacart.client.checkout.serviceoptions.ICTieredServiceOptions
 import com.instacart.client.core.views.util.CoilNonItemImage
 import com.instacart.client.graphql.core.toColor
+import com.instacart.client.graphql.core.type.AvailabilityGroupingType
+import com.instacart.client.graphql.core.type.Service
 import com.instacart.client.logging.ICLog
 import com.instacart.client.serviceoptions.ServiceOptionsQuery
 import com.instacart.formula.delegates.ICRetryEventFormula
@@ -23,11 +27,11 @@ class ICTSOServiceOptionsFetchFormula(
 
     data class Input(
         val config: ICServiceOptionsCheckoutConfig,
-        val url: String
+        val v3Url: String
     )
 
-    override fun Input.operation(): Single<ICTieredServiceOptions> {
-        val retailerId = config.retailerId
+    override fun operation(input: Input): Single<ICTieredServiceOptions> {
+        val config = input.config
         /**
          * Waits for the first non-empty cart, then completes with it; empty carts emitted before
          * it are skipped, and if the stream ends without one the Single fails.
@@ -35,11 +39,19 @@ class ICTSOServiceOptionsFetchFormula(
         return cartConfigUseCase.stream()
             .filter { it != ICCart.EMPTY }
             .firstOrError()
-            .map { ICServiceOptionsCartConfigVariables(retailerId, it) }
-            .flatMap {
-                // The query runs once per operation with the formula's retryPolicy; a failure here
-                // or in the mapping reaches the Single as an error.
-                apolloApi.query(ServiceOptionsQuery(it, url), retryPolicy)
+            .map(ICCartAvailabilityContextMapper(config.retailerId))
+            .flatMap { cartContext ->
+                // The query runs once per operation (retries come from ICRetryEventFormula); a failure
+                // here or in the mapping reaches the Single as an error. Blank ids are sent as absent inputs; results are grouped by date.
+                val query = ServiceOptionsQuery(
+                    config.retailerId,
+                    ApolloInput.optional(config.addressId?.takeIf { it.isNotBlank() }),
+                    ApolloInput.optional(config.retailerLocationId.takeIf { it.isNotBlank() }),
+                    cartContext,
+                    if (config.isPickup) Service.PICKUP else Service.DELIVERY,
+                    ApolloInput.optional(AvailabilityGroupingType.DATE),
+                )
+                apolloApi.query("", query)
                     .map { data -> data.toServiceOptions() }
             }
     }
@@ -55,7 +67,7 @@ class ICTSOServiceOptionsFetchFormula(
         val serviceOptionError = serviceOptions.asAvailabilityError
         val tiers = serviceOptionAvailability?.tiers
         // More than one expandable tier is only logged; every tier is still mapped, and each
-        // expandable one is marked as a pickup tier.
+        // expandable one keeps isExpandable.
         if(tiers != null){
             val expandableTierCount = tiers.count { it.isExpandable }
             if(expandableTierCount > 1) {
@@ -72,30 +84,32 @@ class ICTSOServiceOptionsFetchFormula(
             return@let ICTieredServiceOptions.Placement(
                 id = it.viewSection.id,
                 message = message,
-                textColor = it.viewSection.messageColor?.toColor(),
+                messageColor = it.viewSection.messageColor?.toColor(),
                 backgroundColor = it.viewSection.backgroundColor?.toColor()
             ).takeIf { message.isNotEmpty() }
         }
 
-        // Each tier starts with a loading eta and an empty eta image; price and pill text both
-        // take the secondary label.
+        // Each tier starts with a loading price modifier (filled in later from pricing) and an
+        // empty image; the secondary label is also used as the selected secondary label.
         val tiersOptions = serviceOptionAvailability?.tiers?.map { serviceOptionAvailabilityTier ->
             ICTieredServiceOptions.Tier(
-                type = serviceOptionAvailabilityTier.viewSection.tierNameString,
-                iconLabel = serviceOptionAvailabilityTier.viewSection.iconString,
+                name = serviceOptionAvailabilityTier.viewSection.tierNameString,
+                icon = serviceOptionAvailabilityTier.viewSection.iconString,
                 isAvailable = serviceOptionAvailabilityTier.isAvailable,
-                serviceOptionGroupId = serviceOptionAvailabilityTier.serviceOptionId.orEmpty(),
-                eta = Type.Loading.UnitType,
-                etaLabelImageModel = ICImageModel.EMPTY,
-                pillColor = serviceOptionAvailabilityTier.viewSection.primaryLabelString,
-                pillTextLabel = serviceOptionAvailabilityTier.viewSection.secondaryLabelString,
-                price = serviceOptionAvailabilityTier.viewSection.secondaryLabelString,
-                pillColorString = serviceOptionAvailabilityTier.viewSection.primaryLabelHighlightColor?.toColor(),
-                pillTextColor = serviceOptionAvailabilityTier.viewSection.secondaryLabelHighlightColor?.toColor(),
-                iconColor = serviceOptionAvailabilityTier.viewSection.iconHighlightColor?.toColor(),
-                preSelected = serviceOptionAvailabilityTier.isPreselected,
-                isPickupTier = serviceOptionAvailabilityTier.isExpandable,
-                trackingEventSource = serviceOptionAvailabilityTier.trackingEventSource
+                serviceOptionId = serviceOptionAvailabilityTier.serviceOptionId.orEmpty(),
+                priceModifier = Type.Loading.UnitType,
+                priceModifierImage = ICImageModel.EMPTY,
+                primaryLabel = serviceOptionAvailabilityTier.viewSection.primaryLabelString,
+                secondaryLabel = serviceOptionAvailabilityTier.viewSection.secondaryLabelString,
+                selectedSecondaryLabel = serviceOptionAvailabilityTier.viewSection.secondaryLabelString,
+                primaryLabelHighlightColor = serviceOptionAvailabilityTier.viewSection.primaryLabelHighlightColor?.toColor(),
+                secondaryLabelHighlightColor = serviceOptionAvailabilityTier.viewSection.secondaryLabelHighlightColor?.toColor(),
+                iconHighlightColor = serviceOptionAvailabilityTier.viewSection.iconHighlightColor?.toColor(),
+                isPreselected = serviceOptionAvailabilityTier.isPreselected,
+                isExpandable = serviceOptionAvailabilityTier.isExpandable,
+                isFree = false,
+                trackingEventSource = serviceOptionAvailabilityTier.trackingEventSource,
+                pricePrefixStrikethrough = null
             )
         } ?: emptyList()
 
@@ -121,28 +135,24 @@ class ICTSOServiceOptionsFetchFormula(
             // The date id is the full grouping string, so two groupings with the same string give
             // dates with equal ids.
             ICTieredServiceOptions.Date(
-                id = rawDate.viewSection.groupingFullString,
-                title = rawDate.viewSection.groupingTitleString,
-                subtitle = rawDate.viewSection.groupingSubtitleString,
-                additionalDetails = listOf(
+                dateFull = rawDate.viewSection.groupingFullString,
+                day = rawDate.viewSection.groupingTitleString,
+                date = rawDate.viewSection.groupingSubtitleString,
+                message = listOf(
                     rawDate.viewSection.groupingMessageLine1StringFormatted?.sections?.map {
                         // Only the content of each formatted section is kept, and a missing
                         // message line is left out of additionalDetails instead of added as null.
-                        ICFormattedText.Text(
-                            content = it.content
-                        )
+                        ICFormattedText.Text(it.content)
                     }?.let {
                         ICFormattedText(it)
                     },
                     rawDate.viewSection.groupingMessageLine2StringFormatted?.sections?.map {
-                        ICFormattedText.Text(
-                            content = it.content
-                        )
+                        ICFormattedText.Text(it.content)
                     }?.let {
                         ICFormattedText(it)
                     }
                 ).filterNotNull(),
-                preSelected = rawDate.defaultSelection ?: false,
+                defaultSelection = rawDate.defaultSelection ?: false,
                 times = serviceOptionAvailability
                     .serviceOptions
                     .filter { option ->
@@ -158,22 +168,24 @@ class ICTSOServiceOptionsFetchFormula(
                         // give "Today, 2pm".
                         ICTieredServiceOptions.Time(
                             id = it.id,
-                            eta = Type.Loading.UnitType,
-                            windowTitle = it.viewSection.windowStringFormatted.sections.joinToString(separator = ", ", transform = { section -> section.content }),
-                            windowSubtitle = it.viewSection.timeWindowStringFormatted.sections.joinToString(separator = ", ", transform = { section -> section.content }),
-                            preRange = "",
-                            windowCaption = it.viewSection.descriptionStringFormatted?.sections?.joinToString(separator = ", ", transform = { section -> section.content }).orEmpty(),
-                            isAvailable = true
+                            price = Type.Loading.UnitType,
+                            tierPrice = null,
+                            fullWindow = it.viewSection.windowStringFormatted.sections.joinToString(separator = ", ", transform = { section -> section.content }),
+                            timeWindow = it.viewSection.timeWindowStringFormatted.sections.joinToString(separator = ", ", transform = { section -> section.content }),
+                            windowSubtitle = "",
+                            description = it.viewSection.descriptionStringFormatted?.sections?.joinToString(separator = ", ", transform = { section -> section.content }).orEmpty(),
+                            isAvailable = true,
+                            serviceTag = null
                         )
                     },
-                groups = idToOption?.mapNotNull { (subOption, ids) ->
+                subGroupings = idToOption?.mapNotNull { (subOption, ids) ->
                     subOption?.run {
                         // Ids not listed by any sub-grouping fall under a null key and are dropped
                         // here; groups stays null when the response has no sub-groupings.
                         ICTieredServiceOptions.SubGrouping(
                             id = subOption.viewSection.id,
                             title = subOption.viewSection.subGroupingTitleString.orEmpty(),
-                            subGroupIds = ids
+                            timeIds = ids
                         )
                     }
                 }
@@ -186,14 +198,14 @@ class ICTSOServiceOptionsFetchFormula(
             placement = placement,
             tiers = tiersOptions,
             dates = dates,
-            recommendedTiers = emptyList(),
+            shippingOptions = emptyList(),
             error = if (serviceOptionError == null) null else ICTieredServiceOptions.Error(
-                availabilityMessages = serviceOptionError.viewSection.descriptionString.let { listOf(it) },
+                descriptionLines = serviceOptionError.viewSection.descriptionString.let { listOf(it) },
                 action = ICLabelledAction.EMPTY,
                 title = serviceOptionError.viewSection.titleString,
                 image = CoilNonItemImage.GraphImage(serviceOptionError.viewSection.errorStateImage.fragments.imageModel)
             ),
-            recommendedTierStateModels = emptyMap()
+            meta = emptyMap()
         )
     }
 }

@@ -1,5 +1,6 @@
 package com.instacart.client.checkout.v3.deliverypromo
 
+import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.ImageButton
@@ -8,16 +9,17 @@ import androidx.collection.ArrayMap
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 
-import com.instacart.client.account.loyalty.addcard.`ICAddLoyaltyCardScreen$$ExternalSyntheticOutline0`
-import com.instacart.client.alternateretailer.`ICAlternateRetailerScreen$$ExternalSyntheticOutline0`
 import com.instacart.client.containers.grid.ICContainerGridContent
 import com.instacart.client.core.accessibility.ICAccessibilitySink
 import com.instacart.client.core.accessibility.ICLceAccessibilityMessages
 import com.instacart.client.core.modal.ICOverlayScreen
 import com.instacart.client.core.modal.ICScreenOverlayAnimation
+import com.instacart.client.core.di.getDependency
+import com.instacart.client.core.recycler.diff.ICDiffer
 import com.instacart.client.core.recycler.diff.ICTypedDiffManager
 import com.instacart.client.core.views.grid.ICGridFillerViewCreator
 import com.instacart.client.core.views.text.ICNonActionTextView
+import com.instacart.client.core.views.util.bindToLifecycle
 import com.instacart.client.core.views.util.setOnClickListener
 import com.instacart.client.core.views.util.toViewParent
 import com.instacart.client.starmarket.R
@@ -51,37 +53,34 @@ class ICDeliveryPromoScreen(
      * Item delegates use span 2, matching the filler delegate, so grid cells and fillers line up
      * in two columns.
      */
-    val listRenderer = (`ICAddLoyaltyCardScreen$$ExternalSyntheticOutline0`.m(
-        rootView.context, "context", ICDeliveryPromoGridViewFactory::class.java, rootView.context
-    ) as ICDeliveryPromoGridViewFactory).let { factory ->
+    val listRenderer = rootView.context.getDependency(ICDeliveryPromoGridViewFactory::class).let { factory ->
         val delegates = listOf(
             ICDividerAdapterDelegate(),
             ICDeliveryPromoHeaderAdapterDelegate(),
             ICDeliveryPromoPrimaryActionAdapterDelegate(),
             factory.itemDelegateFactory.skeletonItemDelegate(-1, 2),
             factory.itemDelegateFactory.createItemDelegate(-1, 2),
-            ICStaticViewAdapterDelegate<Unit>(102, 2, ICGridFillerViewCreator())
+            ICStaticViewAdapterDelegate<View>(102, 2, ICGridFillerViewCreator())
         )
         // Header render models are diffed with their own differ
-        val differs = ArrayMap<Class<*>, Any>()
+        val differs = ArrayMap<Class<*>, ICDiffer<*>>()
         differs[ICDeliveryPromoHeaderAdapterDelegate.RenderModel::class.java] =
             ICDeliveryPromoHeaderAdapterDelegate.RenderModel.Differ
         // An empty differ map passes an empty list, so only the header model gets a custom differ.
         val diffManager = ICTypedDiffManager(
-            if (differs.isNotEmpty()) `ICAlternateRetailerScreen$$ExternalSyntheticOutline0`.m(differs) else emptyList(),
+            if (differs.isNotEmpty()) differs.toList() else emptyList(),
             null
         )
         factory.gridViewFactory.create(recyclerView, delegates, diffManager = diffManager)
     }.also {
         // The list renderer is started tied to the root view's lifecycle rather than at
         // construction.
-        androidx.core.R.id.bindToLifecycle(rootView, it::start)
+        bindToLifecycle(rootView, it::start)
     }
 
     val displayAction = ICScreenOverlayAnimation(rootView)
 
-    override val isShown: Boolean
-        get() = rootView.isVisible
+    override fun isShown(): Boolean = rootView.isVisible
 
     override fun show(animate: Boolean, force: Boolean): Completable {
         return displayAction.show(animate, force)
@@ -91,7 +90,7 @@ class ICDeliveryPromoScreen(
      * The recycler view is hidden whenever the LCE state is not content, leaving the loading or
      * error screen visible.
      */
-    val renderLce = ICLceRenderer.Builder<ICContainerGridContent>(
+    val renderLce = ICLceRenderer.Builder(
         ICLoadingErrorScreen(rootView.toViewParent())
     ) { isContent ->
         recyclerView.isVisible = isContent
@@ -100,7 +99,7 @@ class ICDeliveryPromoScreen(
             sink,
             ICLceAccessibilityMessages.create(rootView.context)
         )
-    }.build {
+    }.build<ICContainerGridContent> {
         // Accessibility focus moves to the toolbar when content is built, so screen readers start
         // at the title.
         sink.focus(toolbar)

@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.collection.ArrayMap
 import androidx.constraintlayout.widget.Group
+import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.instacart.client.checkout.v3.heavydelivery.header.ICHeavyDeliveryHeaderDelegate
 import com.instacart.client.checkout.v3.review.ICCheckoutItemAdapterDelegate
@@ -16,8 +17,12 @@ import com.instacart.client.core.ICIdentifiableDiffer
 import com.instacart.client.core.ICViewProvider
 import com.instacart.client.core.accessibility.ICAccessibilitySink
 import com.instacart.client.core.accessibility.ICLceAccessibilityMessages
+import com.instacart.client.core.di.getDependency
+import com.instacart.client.core.recycler.diff.ICDiffer
 import com.instacart.client.core.recycler.diff.ICTypedDiffManager
 import com.instacart.client.core.views.ICFooterButtonView
+import com.instacart.client.core.views.util.bindToLifecycle
+import com.instacart.client.core.views.util.getDrawableCompat
 import com.instacart.client.core.views.util.toViewParent
 import com.instacart.client.logging.ICLog
 import com.instacart.client.models.ICIdentifiable
@@ -28,6 +33,7 @@ import com.instacart.client.ui.lce.ICLoadingAccessibilityMessenger
 import com.instacart.client.ui.lce.ICLoadingErrorScreen
 import com.instacart.formula.RenderView
 import com.instacart.formula.Renderer
+import com.jakewharton.rxbinding4.recyclerview.scrollEvents
 import com.pelvora.lce.UCT
 import io.reactivex.rxjava3.disposables.Disposable
 
@@ -52,29 +58,29 @@ class ICHeavyDeliveryScreen(
     internal val goneThreshold = rootView.context.resources.getDimension(R.dimen.ic__checkout_heavy_delivery_up_threshold)
     internal val stickyElevation = rootView.context.resources.getDimension(R.dimen.ic__checkout_heavy_delivery_header_elevation)
     internal var isStickyVisible: Boolean = false
-    private val loadingDelegateFactory = rootView.context.getService<ICLoadingDelegateFactory>()
-    private val renderLce: Renderer<UCT<ICContainerGridContent>> = ICLceRenderer.Builder<ICContainerGridContent>(
+    private val loadingDelegateFactory = rootView.context.getDependency(ICLoadingDelegateFactory::class)
+    private val renderLce: Renderer<UCT<ICContainerGridContent>> = ICLceRenderer.Builder(
         ICLoadingErrorScreen(rootView.toViewParent()),
-        { isContentVisible -> list.setVisible(isContentVisible) }
+        { isContentVisible -> list.isVisible = isContentVisible }
     ).apply {
         axMessenger = ICLoadingAccessibilityMessenger(
             axSink,
             ICLceAccessibilityMessages.create(rootView.context)
         )
-    }.build {
+    }.build<ICContainerGridContent> {
         // After the LCE renderer's content callback runs, accessibility focus moves to the
         // toolbar.
         axSink.focus(toolbar)
     }
 
-    private val listRenderer: ICContainerGridViewComponent = rootView.context.getService<ICContainerGridViewFactory>().create(
-        list = list,
-        adapterDelegates = listOf(
+    private val listRenderer: ICContainerGridViewComponent = rootView.context.getDependency(ICContainerGridViewFactory::class).create(
+        recyclerView = list,
+        delegates = listOf(
             ICCheckoutItemAdapterDelegate(),
             ICHeavyDeliveryHeaderDelegate(),
             loadingDelegateFactory.createDelegate(),
         ),
-        typedDiffers = ArrayMap<Class<*>, Any>().apply {
+        diffManager = ArrayMap<Class<*>, ICDiffer<*>>().apply {
             put(ICHeavyDeliveryHeaderDelegate.RenderModel::class.java, ICHeavyDeliveryHeaderDelegate.Differ)
             put(ICIdentifiable::class.java, ICIdentifiableDiffer)
         }.let { differs ->
@@ -105,7 +111,7 @@ class ICHeavyDeliveryScreen(
         listRenderer.render(model.containerRenderModel)
 
         // A blank label hides the footer, but the text and listener are still assigned.
-        footer.setVisible(model.footerLabel.isNotBlank())
+        footer.isVisible = model.footerLabel.isNotBlank()
         footer.buttonText = model.footerLabel
         footer.listener = model.functions.onTap
 
@@ -113,7 +119,20 @@ class ICHeavyDeliveryScreen(
         // This is the same rule the scroll handler applies, so a render between scroll events does
         // not show the loader while the sticky header is hidden.
         val isLoaderVisible = state?.stickyHeader?.isLoading == true && isStickyVisible
-        loadingView.setVisible(isLoaderVisible)
+        loadingView.isVisible = isLoaderVisible
+    }
+
+    private var pendingAnnouncement: Runnable? = null
+
+    /**
+     * Announces [message] after a short delay; a newer call replaces one still waiting, so only
+     * the last of quick successive changes is spoken.
+     */
+    private fun announceDebounced(message: String) {
+        pendingAnnouncement?.let(rootView::removeCallbacks)
+        val announcement = Runnable { axSink.message(message) }
+        pendingAnnouncement = announcement
+        rootView.postDelayed(announcement, ANNOUNCE_DEBOUNCE_MS)
     }
 
     private fun handleScrolls(): Disposable {
@@ -147,25 +166,29 @@ class ICHeavyDeliveryScreen(
 
                 // Only show sticky loader if user scrolled and its still visible
                 val isLoaderVisible = isTitleVisible && state?.stickyHeader?.isLoading == true
-                loadingView.setVisible(isLoaderVisible)
+                loadingView.isVisible = isLoaderVisible
 
                 statusBar.background = if (statusBar.translationY < 0) {
-                    rootView.context.getDrawableCompat(R.drawable.ic__heavy_delivery_status_bar_alpha_background)
+                    rootView.getDrawableCompat(R.drawable.ic__heavy_delivery_status_bar_alpha_background)
                 } else {
-                    rootView.context.getDrawableCompat(R.drawable.ic__heavy_delivery_status_bar_background)
+                    rootView.getDrawableCompat(R.drawable.ic__heavy_delivery_status_bar_background)
                 }
 
                 // Announce with a debounce so the sticky header binding can complete
                 if (isTitleVisible != isStickyVisible) {
                     isStickyVisible = isTitleVisible
-                    axSink.announceDebounced(when {
+                    announceDebounced(when {
                         // orEmpty() covers a scroll event that arrives before the first render,
                         // when state is still null.
-                        isStickyVisible -> state?.stickyHeader?.title.orEmpty()
+                        isStickyVisible -> state?.stickyHeader?.title?.toString().orEmpty()
                         else -> rootView.context.getString(R.string.ic__delivery_handoff_screen_title)
                     })
                 }
             }
         }
+    }
+
+    private companion object {
+        const val ANNOUNCE_DEBOUNCE_MS = 300L
     }
 }

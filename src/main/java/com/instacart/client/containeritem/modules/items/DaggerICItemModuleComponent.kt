@@ -81,17 +81,17 @@ class DaggerICItemModuleComponent(
     override fun gridProvider(): ICItemGridSectionProviderImpl {
         return ICItemGridSectionProviderImpl(
             actionRouterFactory = iCModuleActionRouterFactory(),
-            genericProvider = ICGenericItemGridSectionProviderImpl(
-                columnConfig = ICContainerGridColumnConfigImpl(
-                    context = Objects.requireNonNull(dependencies.context(), NULL_COMPONENT_METHOD_MESSAGE),
+            sectionProvider = ICGenericItemGridSectionProviderImpl(
+                containerGridColumnConfig = ICContainerGridColumnConfigImpl(
+                    app = Objects.requireNonNull(dependencies.context(), NULL_COMPONENT_METHOD_MESSAGE),
                     itemDelegateFactory = Objects.requireNonNull(dependencies.itemDelegateFactory(), NULL_COMPONENT_METHOD_MESSAGE)
                 ),
                 rowFactory = rowFactory,
                 sectionProvider = ICInlineItemSectionProvider(itemManagerFactory()),
                 sectionRowFactory = ICItemGridSectionRowFactoryImpl()
             ),
-            itemsSectionHeaderFactory = ICItemSectionHeaderFactory(),
-            featureFlags = featureFlags
+            headerFactory = ICItemSectionHeaderFactory(),
+            itemFeatureFlags = featureFlags
         )
     }
 
@@ -101,19 +101,19 @@ class DaggerICItemModuleComponent(
      */
     override fun listProvider(): ICItemsListSectionProviderImpl {
         return ICItemsListSectionProviderImpl(
-            itemManagerFactory = itemManagerFactory(),
-            itemSectionHeaderFactory = ICItemSectionHeaderFactory(),
-            itemPlacementFactory = ICItemPlacementFactory(),
+            dataManagerFactory = itemManagerFactory(),
+            headerFactory = ICItemSectionHeaderFactory(),
+            placementFactory = ICItemPlacementFactory(),
             configurationProvider = ICItemsListSectionProviderImpl.ConfigurationProvider(
-                moduleSavedStates = moduleSavedStates
+                savedStates = moduleSavedStates
             ),
-            routerFactory = iCModuleActionRouterFactory(),
+            actionHandlerFactory = iCModuleActionRouterFactory(),
             sectionFactory = ICItemsListSectionProviderImpl.SectionFactory(
                 rowFactory = rowFactory,
                 accessibilityManager = Objects.requireNonNull(dependencies.accessibilityManager(), NULL_COMPONENT_METHOD_MESSAGE)
             ),
-            sectionProviderDecorator = sectionProviderDecorator,
-            featureFlags = featureFlags
+            sectionDecorator = sectionProviderDecorator,
+            itemFeatureFlags = featureFlags
         )
     }
 
@@ -132,7 +132,7 @@ class DaggerICItemModuleComponent(
      * Passes every argument straight to the component; it checks none of them for null.
      */
     class Factory : ICItemModuleComponent.Factory {
-        override fun create(
+        fun create(
             dependencies: ICItemModuleComponent.Dependencies,
             actionRouter: ICActionRouter,
             featureFlags: ICItemFeatureFlags,

@@ -70,7 +70,7 @@ class ICItemsListWithDynamicHeaderSectionProvider(
     val dataManager = dataManagerFactory.async(
         module = module,
         data = startingConfiguration.data,
-        paginateWhenVisible = moduleData.isPaginationEnabled()
+        isPaginationEnabled = moduleData.isPaginationEnabled()
     )
     val carousel = ICItemCarouselRenderModel(
         id = carouselId,

@@ -91,9 +91,9 @@ class ICItemForwardModuleDataFormula(
                                     retailer = retailer,
                                     collectionSubjectName = (moduleCollectionData as? ModuleCollectionData.CollectionSubject)?.collectionSubject?.name ?: "",
                                     collectionSubjectId = (data.dataQuery as? ICItemForwardModuleData.DataQuery.CollectionSubjects)?.subjectId,
-                                    slug = data.dataQuery.slug,
+                                    collectionSlug = data.dataQuery.slug,
                                     itemCollectionData = moduleCollectionData.itemCollectionData,
-                                    priceQuickAddVisibility = when (data.priceQuickAddVisibility) {
+                                    quickAddAndPriceVisibility = when (data.priceQuickAddVisibility) {
                                         "alwaysHide" -> ICItemQuickAddAndPriceVisibility.AlwaysHide
                                         "alwaysShow" -> ICItemQuickAddAndPriceVisibility.AlwaysShow
                                         else -> ICItemQuickAddAndPriceVisibility.AlwaysShow
@@ -157,8 +157,8 @@ class ICItemForwardModuleDataFormula(
                                                 longitude = input.longitude,
                                                 retailerId = data.dataQuery.retailerId,
                                                 subjectId = query.subjectId,
-                                                itemsPerRow = 20,
-                                                orderBy = query.filters
+                                                first = 20,
+                                                filters = query.filters
                                             )
                                         ).map { result ->
                                             val items = result.collectionSubjectProducts.items.map { it.fragments.itemData }
@@ -195,7 +195,7 @@ class ICItemForwardModuleDataFormula(
                     // state changes, so the same module can be reported more than once.
                     modules.forEach { module ->
                         analytics.trackModuleLoad(
-                            loadTrackingEvent = loadTrackingEvent,
+                            event = loadTrackingEvent,
                             homeLoadId = input.homeLoadId,
                             module = module
                         )

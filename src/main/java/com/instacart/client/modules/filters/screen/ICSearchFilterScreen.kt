@@ -36,6 +36,7 @@ import com.instacart.client.ui.lce.ICLceRenderer
 import com.instacart.client.ui.lce.ICLoadingAccessibilityMessenger
 import com.instacart.client.ui.lce.ICLoadingErrorScreen
 import com.instacart.formula.Renderer
+import com.instacart.client.core.di.getDependency
 import com.instacart.snacks.button.FlatButton
 import com.instacart.snacks.utils.SnacksUtils
 import com.pelvora.lce.Type
@@ -58,7 +59,7 @@ class ICSearchFilterScreen(rootView: ViewGroup) : ICOverlayScreen<ICContainerFil
     private val saveFooterButton = findView<ICFooterButtonView>(R.id.ic__search_filters_view_save_button)
     private val resetButton = findView<FlatButton>(R.id.ic__search_filters_toolbar_reset_button)
     private val searchFilterRecyclerView: RecyclerView = findView<RecyclerView>(R.id.ic__search_filters_list_view)
-    private val axSink = ICAccessibilitySink(rootView.context.getComponent<ICAccessibilityController>(), "filters")
+    private val axSink = ICAccessibilitySink(rootView.context.getDependency(ICAccessibilityController::class), "filters")
     private val displayAction = ICScreenOverlayAnimation(rootView)
     private var showRequested = false
 
@@ -86,7 +87,7 @@ class ICSearchFilterScreen(rootView: ViewGroup) : ICOverlayScreen<ICContainerFil
      * The delegate callbacks flip the option's current isSelected, so a tap toggles the option
      * instead of setting it to a fixed value.
      */
-    private val listRenderer = rootView.context.getComponent<ICContainerGridViewFactory>().create(
+    private val listRenderer = rootView.context.getDependency(ICContainerGridViewFactory::class).create(
         recyclerView = searchFilterRecyclerView,
         delegates = listOf(
             ICSpaceAdapterDelegate(),
@@ -143,10 +144,10 @@ class ICSearchFilterScreen(rootView: ViewGroup) : ICOverlayScreen<ICContainerFil
         // The reset button uses inverted colors when the accessibility style is enabled or the app
         // runs under the PBI config.
         if (style.isAccessibilityEnabled || ICAppPbiConfigProvider.config.isPbi) {
-            resetButton.setInvertedColors(true)
+            resetButton.invertedColors = true
         }
         resetButton.setOnClickListener {
-            renderModel?.onResetSelected?.invoke()
+            renderModel?.onResetState?.invoke()
         }
         saveFooterButton.setButtonLabel(R.string.ic__search_filters_text_apply)
         saveFooterButton.setListener {

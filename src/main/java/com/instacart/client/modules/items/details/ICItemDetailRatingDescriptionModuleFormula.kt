@@ -24,19 +24,18 @@ class ICItemDetailRatingDescriptionModuleFormula(
         rows.add(rowFactory.createTopCardShadow("top-shadow-${input.id}"))
         rows.add(
             ICItemDetailRatingDescriptionRowDelegate.RenderModel(
-                useIdsTheme = itemFeatureFlags.isIdsEnabled,
+                isIdsEnabled = itemFeatureFlags.isIdsEnabled,
                 title = data.title,
-                body = data.description,
-                footerImageUrl = data.footerImage,
-                footer = data.footerImageSubtext
+                description = data.description,
+                footerImage = data.footerImage,
+                footerText = data.footerImageSubtext
             )
         )
-        // The 8dp padding is always added but is shown only when IDS is off, so the row count
-        // stays the same under both themes.
+        // The padding row is always added but is 8dp only when IDS is off (0dp otherwise), so the
+        // row count stays the same under both themes.
         rows.add(
             rowFactory.createPaddingOfDp(
-                heightDp = 8F,
-                visible = !itemFeatureFlags.isIdsEnabled
+                dp = if (itemFeatureFlags.isIdsEnabled) 0F else 8F
             )
         )
         rows.add(rowFactory.createBottomCardShadow("bottom-shadow-${input.id}"))

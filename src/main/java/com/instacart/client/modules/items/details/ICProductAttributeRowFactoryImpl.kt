@@ -26,7 +26,7 @@ internal class ICProductAttributeRowFactoryImpl(
     private val itemDetailIdsFeatureFlagCache: ICItemDetailIdsFeatureFlagCache
 ) : ICProductAttributeRowFactory {
 
-    override fun createDetailsRows(
+    fun createDetailsRows(
         moduleId: String,
         config: ICProductAttributeSectionConfig,
         data: ICProductAttributeData,
@@ -52,10 +52,10 @@ internal class ICProductAttributeRowFactoryImpl(
             if (showCardShadow) {
                 add(
                     ICSpaceAdapterDelegate.RenderModel(
-                        adapterId = "$moduleId-top-margin",
+                        id = "$moduleId-top-margin",
                         width = Dimension.Dp(0),
                         height = Dimension.Dp(8),
-                        backgroundColorResId = R.color.ic__background
+                        color = R.color.ic__background
                     )
                 )
                 add(rowFactory.createTopCardShadow())
@@ -67,23 +67,23 @@ internal class ICProductAttributeRowFactoryImpl(
                     if (itemDetailIdsFeatureFlagCache.isIdsEnabled) {
                         ICItemInformationRenderModelIds(
                             data = ICItemInformationRenderModelIds.Data(
-                                itemInformatonParagraphs = details,
-                                warningDetails = data.warningDetails,
-                                isSectionExpanded = isDetailsExpanded,
+                                paragraphs = details,
+                                warningParagraphs = data.warningDetails,
+                                isDetailsExpanded = isDetailsExpanded,
                                 isProp65Expanded = isProp65Expanded
                             ),
-                            onDetailsExpandClicked = onDetailsExpandClicked,
+                            onViewMoreSelected = onDetailsExpandClicked,
                             onProp65ExpandClicked = onProp65ExpandClicked
                         )
                     } else {
                         ICItemInformationModel(
                             data = ICItemInformationModel.Data(
-                                itemInformatonParagraphs = details,
-                                warningDetails = data.warningDetails,
-                                isSectionExpanded = isDetailsExpanded,
+                                paragraphs = details,
+                                warningParagraphs = data.warningDetails,
+                                isDetailsExpanded = isDetailsExpanded,
                                 isProp65Expanded = isProp65Expanded
                             ),
-                            onDetailsExpandClicked = onDetailsExpandClicked,
+                            onViewMoreSelected = onDetailsExpandClicked,
                             onProp65ExpandClicked = onProp65ExpandClicked
                         )
                     }
@@ -94,14 +94,14 @@ internal class ICProductAttributeRowFactoryImpl(
                 if (useNewLayout) {
                     add(
                         ICNutritionHeaderRowRenderModelIds(
-                            headerText = config.headerText,
-                            servingSizeText = context.getString(R.string.ic__product_text_serving_size, nutrition.servingSize),
-                            servingsPerContainerText = context.getString(R.string.ic__product_text_servings_per_container, nutrition.servingsPerContainer),
-                            amountPerServingText = context.getString(R.string.ic__product_text_amount_per_serving),
-                            caloriesText = nutrition.calories
+                            nutritionLabel = config.headerText,
+                            servingSizeLabel = context.getString(R.string.ic__product_text_serving_size, nutrition.servingSize),
+                            servingsLabel = context.getString(R.string.ic__product_text_servings_per_container, nutrition.servingsPerContainer),
+                            amountPerServingLabel = context.getString(R.string.ic__product_text_amount_per_serving),
+                            caloriesLabel = nutrition.calories
                                 .takeUnless { it.isBlank() }
                                 ?.let { context.getString(R.string.ic__product_text_calories) + " " + it.toDouble().roundToInt() },
-                            dailyValueText = context.getString(R.string.ic__product_text_daily_value),
+                            dailyValueLabel = context.getString(R.string.ic__product_text_daily_value),
                         )
                     )
 
@@ -117,43 +117,43 @@ internal class ICProductAttributeRowFactoryImpl(
                     // A thick divider closes the nutrition block in the new layout only.
                     add(
                         ICDivider(
-                            height = Dimension.Dp(6),
-                            colorId = R.color.ds_brand_secondary_dark,
-                            paddingLeft = Dimension.Dp(18),
-                            paddingRight = Dimension.Dp(18)
+                            size = Dimension.Dp(6),
+                            foregroundResource = R.color.ds_brand_secondary_dark,
+                            startMargin = Dimension.Dp(18),
+                            endMargin = Dimension.Dp(18)
                         )
                     )
 
                 } else {
                     add(
                         ICItemSectionHeaderModel(
-                            alignment = config.nutritionAndDetailsAlignment,
-                            headerText = config.headerText,
-                            hasTrailingSpace = true
+                            columnHorizontalGravity = config.nutritionAndDetailsAlignment,
+                            label = config.headerText,
+                            isTallHeaderShown = true
                         )
                     )
                     // Serving size and servings per container go in the daily-percentage slot with
                     // no label, so they render right-aligned.
                     add(
                         ICNutritionRow(
-                            labelText = null,
-                            data = 0,
-                            amountText = null,
-                            dailyPercentageText = context.getString(R.string.ic__product_text_serving_size, nutrition.servingSize)
+                            label = null,
+                            level = 0,
+                            percentage = null,
+                            value = context.getString(R.string.ic__product_text_serving_size, nutrition.servingSize)
                         )
                     )
                     add(ICNutritionRow(
-                        labelText = null,
-                        data = 0,
-                        amountText = null,
-                        dailyPercentageText = context.getString(R.string.ic__product_text_servings_per_container, nutrition.servingsPerContainer)
+                        label = null,
+                        level = 0,
+                        percentage = null,
+                        value = context.getString(R.string.ic__product_text_servings_per_container, nutrition.servingsPerContainer)
                     ))
                     add(
                         ICNutritionRow(
-                            labelText = context.getString(R.string.ic__product_text_amount_per_serving),
-                            data = 0,
-                            amountText = null,
-                            dailyPercentageText = null,
+                            label = context.getString(R.string.ic__product_text_amount_per_serving),
+                            level = 0,
+                            percentage = null,
+                            value = null,
                         )
                     )
                     // Calories row is skipped when blank; an empty daily-percentage text keeps
@@ -161,10 +161,10 @@ internal class ICProductAttributeRowFactoryImpl(
                     if (nutrition.calories.isNotBlank()) {
                         add(
                             ICNutritionRow(
-                                labelText = context.getString(R.string.ic__product_text_calories) + " " + nutrition.calories.toDouble().roundToInt(),
-                                data = 0,
-                                amountText = null,
-                                dailyPercentageText = ""
+                                label = context.getString(R.string.ic__product_text_calories) + " " + nutrition.calories.toDouble().roundToInt(),
+                                level = 0,
+                                percentage = null,
+                                value = ""
                             )
                         )
                     }
@@ -180,7 +180,7 @@ internal class ICProductAttributeRowFactoryImpl(
             if (disclaimer.isNotBlank()) {
                 // Only the old layout uses this model; the new layout renders the disclaimer as a
                 // small label row instead.
-                val disclaimerModel = ICItemDisclaimerModel(disclaimerText = disclaimer)
+                val disclaimerModel = ICItemDisclaimerModel(body = disclaimer)
                 if (useNewLayout) {
                     val builder = RowBuilder(R.style.ds_label_small, R.style.ds_label_small)
                     builder.leading(disclaimer)

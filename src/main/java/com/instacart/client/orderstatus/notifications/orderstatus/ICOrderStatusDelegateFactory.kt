@@ -5,7 +5,7 @@ import android.widget.TextView
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
-import coil.load
+import com.instacart.client.images.load
 import com.instacart.client.adapterdelegates.ICViewInstance
 import com.instacart.client.api.modules.text.ICFormattedText
 import com.instacart.client.core.ICRippleUtils
@@ -26,10 +26,14 @@ import com.instacart.design.internal.tint
 
 class ICOrderStatusDelegateFactory {
   fun createDelegate(): ICAdapterDelegate<*, ICCarouselCard<ICOrderStatusCard>> {
-    val builder = ICAdapterDelegate.builder<ICCarouselCard<ICOrderStatusCard>>(ICCarouselCard::class.java) {
-      // Matches carousel cards whose type model is an order status card.
-      it is ICCarouselCard<*> && it.typeModel is ICOrderStatusCard
-    }
+    @Suppress("UNCHECKED_CAST")
+    val builder = ICAdapterDelegate.builder(
+      type = ICCarouselCard::class.java as Class<ICCarouselCard<ICOrderStatusCard>>,
+      isForObject = {
+        // Matches carousel cards whose type model is an order status card.
+        it is ICCarouselCard<*> && it.typeModel is ICOrderStatusCard
+      }
+    )
     // The change payload is the new item itself, so a rebind only needs the latest card.
     builder.differ = ICDiffer<ICCarouselCard<ICOrderStatusCard>>(
       areItemsTheSame = { oldItem, newItem -> oldItem.id == newItem.id },
@@ -38,8 +42,8 @@ class ICOrderStatusDelegateFactory {
     )
     builder.spanCount = null
     builder.shouldCountForAccessibility = null
-    return builder.build {
-      val binding = IcOrderStatusNotificationCardRowBinding.inflate(inflater, parent, false)
+    return builder.build { args ->
+      val binding = IcOrderStatusNotificationCardRowBinding.inflate(args.inflater, args.parent, false)
       val context = binding.root.context
       val menuItemAdapter = ICSimpleDelegatingAdapter()
       menuItemAdapter.registerDelegates(ICOrderStatusMenuItemAdapterDelegate())
@@ -88,7 +92,7 @@ class ICOrderStatusDelegateFactory {
         binding.bodyContent.setText(model.bodyText)
 
         val actionDrawable = model.action?.icon?.let { icon ->
-          icon.icon.toDrawable(binding.headerActionIcon.context).tint(icon.color.value(binding.headerActionIcon))
+          icon.icon.toDrawable(binding.headerActionIcon.context)?.tint(icon.color, binding.headerActionIcon)
         }
         // The card is clickable only when the action has an icon; otherwise any earlier click
         // handler is cleared.

@@ -20,9 +20,14 @@ import com.instacart.library.widgets.recylerview.ICLinearLayoutManager
 class ICPostDeliveryDelegateFactory {
 
     fun createDelegate(): ICAdapterDelegate<*, ICCarouselCard<ICPostDeliveryCard>> {
-        return ICAdapterDelegate.builder<ICCarouselCard<ICPostDeliveryCard>, _>(isForObject = {
-            it is ICCarouselCard<*> && it.typeModel is ICPostDeliveryCard
-        }, differ = object : ICDiffer<ICCarouselCard<ICPostDeliveryCard>> {
+        @Suppress("UNCHECKED_CAST")
+        val builder = ICAdapterDelegate.builder(
+            type = ICCarouselCard::class.java as Class<ICCarouselCard<ICPostDeliveryCard>>,
+            isForObject = {
+                it is ICCarouselCard<*> && it.typeModel is ICPostDeliveryCard
+            }
+        )
+        builder.differ = object : ICDiffer<ICCarouselCard<ICPostDeliveryCard>> {
             override fun areItemsTheSame(old: ICCarouselCard<ICPostDeliveryCard>, new: ICCarouselCard<ICPostDeliveryCard>): Boolean {
                 // Identity is the card id alone; a card whose id is unchanged is updated, not
                 // removed and re-added.
@@ -38,7 +43,8 @@ class ICPostDeliveryDelegateFactory {
                 // running a full item change animation.
                 return new
             }
-        }) {
+        }
+        return builder.build {
             val binding = IcPostDeliveryNotificationCardRowBinding.inflate(it.inflater, it.parent, false)
 
             val imageAdapter = ICSimpleDelegatingAdapter()
@@ -76,7 +82,7 @@ class ICPostDeliveryDelegateFactory {
                     ?: ContextCompat.getColor(binding.rateButton.context, R.color.ds_brand_primary_regular)
             )
 
-            ICViewInstance(binding.root, render = { renderModel: ICCarouselCard<ICPostDeliveryCard> ->
+            ICViewInstance(binding.root, bind = { renderModel: ICCarouselCard<ICPostDeliveryCard> ->
                 val postDeliveryCardModel: ICPostDeliveryCard = renderModel.typeModel
 
                 binding.title.text = postDeliveryCardModel.title

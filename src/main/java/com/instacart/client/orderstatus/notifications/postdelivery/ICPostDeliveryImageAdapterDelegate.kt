@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import coil.load
+import com.instacart.client.images.load
 import coil.request.ImageRequest
 import com.instacart.client.api.images.ICImageModel
 import com.instacart.client.core.inflate
@@ -15,7 +15,7 @@ import com.instacart.library.network.images.transformations.ICRoundCutOutTransfo
 import com.instacart.library.views.outlines.ILCircleOutlineProvider
 import kotlin.math.roundToInt
 
-class ICPostDeliveryImageAdapterDelegate : ICAdapterDelegate<ICPostDeliveryImageAdapterDelegate.RenderModel, ICPostDeliveryImageAdapterDelegate.ViewHolder>() {
+class ICPostDeliveryImageAdapterDelegate : ICAdapterDelegate<ICPostDeliveryImageAdapterDelegate.ViewHolder, ICPostDeliveryImageAdapterDelegate.RenderModel>() {
     override fun isForObject(item: Any): Boolean {
         return item is RenderModel
     }
@@ -59,9 +59,9 @@ class ICPostDeliveryImageAdapterDelegate : ICAdapterDelegate<ICPostDeliveryImage
             builder.transformations(
                 ICRoundCutOutTransformation(
                     context = context,
-                    borderWidth = (1 * density).roundToInt(),
-                    borderColor = ContextCompat.getColor(context, R.color.ds_pepper_20),
-                    cutOutColor = ContextCompat.getColor(context, R.color.ds_pepper_0)
+                    borderStrokeWidth = (1 * density).roundToInt(),
+                    strokeColor = ContextCompat.getColor(context, R.color.ds_pepper_20),
+                    backgroundColor = ContextCompat.getColor(context, R.color.ds_pepper_0)
                 )
             )
         }

@@ -38,7 +38,7 @@ internal class ICSurveyChoiceDelegate :
     init {
       binding.root.apply {
         // The ripple has no background drawable under it.
-        background = ICRippleUtils.rounded(rootView = this, null)
+        background = ICRippleUtils.rounded(this, null)
       }
     }
   }

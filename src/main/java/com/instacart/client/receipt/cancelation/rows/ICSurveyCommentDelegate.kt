@@ -48,7 +48,7 @@ internal class ICSurveyCommentDelegate :
       binding.root.apply {
         // a fully transparent surface color means no background under the ripple
         background = ICRippleUtils.rounded(
-          rootView = this,
+          this,
           if (surfaceColor == 0) null else ColorDrawable(surfaceColor)
         )
       }

@@ -8,12 +8,12 @@ import retrofit2.Call
 internal class ICMarkChatAsReadRequest(
     server: ICInstacartApiServer,
     val topicId: String?
-) : ILAbstractNetworkRequest<ICOrderChangesApi>(server) {
+) : ILAbstractNetworkRequest<ICOrderChangesApi, ICMarkChatAsReadResponse>(server) {
 
     /**
      * The topic id is sent in the request body, not in the URL.
      */
-    override fun executeV2(api: ICOrderChangesApi): Call<out Any> {
+    override fun executeV2(api: ICOrderChangesApi): Call<ICMarkChatAsReadResponse> {
         addParameter("topic_id", topicId)
         return api.markAsRead(body)
     }

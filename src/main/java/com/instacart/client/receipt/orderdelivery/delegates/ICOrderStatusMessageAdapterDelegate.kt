@@ -12,7 +12,7 @@ import com.instacart.client.core.views.util.ICTextViews
 import com.instacart.client.order.receipt.databinding.IcReceiptRowMessageBinding
 import com.instacart.client.receipt.model.ICDeliveryMessageRenderModel
 import com.instacart.client.starmarket.R
-import okio.Okio__OkioKt
+import com.instacart.client.core.views.setBackgroundColorResId
 
 /**
  * Shows a delivery message followed by a coloured link label; tapping anywhere on the row runs
@@ -43,10 +43,10 @@ class ICOrderStatusMessageAdapterDelegate : ICAdapterDelegate<RecyclerView.ViewH
         builder.setSpan(ForegroundColorSpan(holder.linkColor), linkStart, builder.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
         holder.binding.icAddtoorderMessage.text = builder
         ICTextViews.setTextColorResId(holder.binding.icAddtoorderMessage, item.textColorRes)
-        Okio__OkioKt.setBackgroundColorResId(holder.binding.icAddtoorderMessage, item.backgroundColorRes)
+        holder.binding.icAddtoorderMessage.setBackgroundColorResId(item.backgroundColorRes)
         // The listener is replaced on every bind so a recycled row never calls an earlier item's
         // action.
-        holder.binding.rootView.setOnClickListener { item.viewWarningItems.invoke() }
+        holder.binding.rootView.setOnClickListener { item.functions.onClick.invoke() }
     }
 
     class ViewHolder(val binding: IcReceiptRowMessageBinding) : RecyclerView.ViewHolder(binding.rootView) {

@@ -89,12 +89,12 @@ class ICOrderedItemsFragment : ICBaseFragment(), ICOnDialogResultListener {
                 ICOrderedItemsFormula.Input(
                     orderId = orderId,
                     deliveryId = deliveryId,
-                    onAddItemsToOrderSearchSelected = {
+                    onAddItemButton = {
                         router.onAddItemsToOrderSearchSelected(it)
                     },
-                    onViewItemDetailsSelected = { order, item, imageView, clickTag ->
-                        val delivery = order.orderDeliveries
-                            .find { it.id == deliveryId }
+                    onViewItemDetails = { order, item, imageView, clickTag ->
+                        val delivery = order?.orderDeliveries
+                            ?.find { it.id == deliveryId }
                         val deliveryEditable = delivery?.areItemsEditable ?: false
                         val itemEditable = item.editable
 
@@ -102,7 +102,7 @@ class ICOrderedItemsFragment : ICBaseFragment(), ICOnDialogResultListener {
                     }
                 )
             )
-            .subscribe { screen?.render(it) }
+            .subscribe { screen?.render(it.contentLce) }
     }
 
     interface Injector {

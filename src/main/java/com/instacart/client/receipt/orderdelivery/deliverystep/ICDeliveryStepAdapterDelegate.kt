@@ -38,7 +38,7 @@ open class ICDeliveryStepAdapterDelegate(
         val stepView = holder.mStepView
 
         // The click listener captures the current item, so it is replaced on every bind.
-        stepView.mViewMapButton.setOnClickListener { stepView.onViewMapClick(item) }
+        stepView.mViewMapButton.setOnClickListener(ICDeliveryStepViewMapClickListener(stepView, item))
         stepView.mIsFirst = item.isFirst
         stepView.mIsLast = item.isLast
         stepView.mOrderDelivery = item.orderDelivery
@@ -106,7 +106,7 @@ open class ICDeliveryStepAdapterDelegate(
         // listener cannot be clicked.
         stepView.mContactlessAcceptButton.isVisible = item.isContactless
         if (item.isContactless) {
-            stepView.mContactlessAcceptButton.setOnClickListener { stepView.onContactlessAcceptClick(item) }
+            stepView.mContactlessAcceptButton.setOnClickListener(ICDeliveryStepContactlessClickListener(stepView, item))
         }
 
         val shopperLocationShown = item.shopperLocationShown

@@ -22,7 +22,7 @@ import retrofit2.Call;
 /**
  * Sends the rating, comment and reported issues for one order in a single customer request body.
  */
-public class ICCustomerRequestsRequest extends ILAbstractNetworkRequest<ILEmptyNetworkResponse, ICRatingApi> {
+public class ICCustomerRequestsRequest extends ILAbstractNetworkRequest<ICRatingApi, ILEmptyNetworkResponse> {
     public String mOrderId;
     public int mRating = 0;
     public List<ICIssueFeedback> mIssueFeedbacks = Collections.emptyList();
@@ -60,7 +60,7 @@ public class ICCustomerRequestsRequest extends ILAbstractNetworkRequest<ILEmptyN
                     for (ICOrderDelivery delivery : deliveries) {
                         Map<String, String> issue = new ArrayMap<>();
                         issue.put("order_delivery_id", delivery.getId());
-                        issue.put("order_issue_type_id", feedback.getOrderIssueOption().getOrderIssueTypeId());
+                        issue.put("order_issue_type_id", String.valueOf(feedback.getOrderIssueOption().getOrderIssueTypeId()));
                         issue.put("customer_message", feedback.getComment());
                         issues.add(issue);
                     }
@@ -71,7 +71,7 @@ public class ICCustomerRequestsRequest extends ILAbstractNetworkRequest<ILEmptyN
                     for (ICOrderItem orderItem : feedback.getOrderItems()) {
                         Map<String, String> issue = new ArrayMap<>();
                         issue.put("order_delivery_id", orderItem.getOrderDeliveryId());
-                        issue.put("order_issue_type_id", feedback.getOrderIssueOption().getOrderIssueTypeId());
+                        issue.put("order_issue_type_id", String.valueOf(feedback.getOrderIssueOption().getOrderIssueTypeId()));
                         String desiredResolution = feedback.getSelectedResolutionId();
                         issue.put("order_item_id", orderItem.getId());
                         issue.put("desired_resolution_id", desiredResolution);

@@ -9,7 +9,7 @@ import retrofit2.Call;
 /**
  * Loads the rating details for the order id taken from the params.
  */
-public class ICFetchRatingDetailRequest extends ILAbstractNetworkRequest<ICFetchRatingDetailResponse, ICRatingApi> {
+public class ICFetchRatingDetailRequest extends ILAbstractNetworkRequest<ICRatingApi, ICFetchRatingDetailResponse> {
     public final ICFetchRatingRequestParams mParams;
 
     public ICFetchRatingDetailRequest(ICInstacartApiServer serverManager, ICFetchRatingRequestParams params) {

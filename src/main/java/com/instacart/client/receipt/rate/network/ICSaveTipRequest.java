@@ -3,7 +3,7 @@ package com.instacart.client.receipt.rate.network;
 import androidx.collection.ArrayMap;
 
 import com.instacart.client.api.ICInstacartApiServer;
-import com.instacart.client.models.util.CollectionsKt;
+import com.instacart.client.models.util.CollectionsKtKt;
 import com.instacart.library.network.ILAbstractNetworkRequest;
 import com.instacart.library.network.ILEmptyNetworkResponse;
 import com.instacart.library.util.ILT;
@@ -15,7 +15,7 @@ import retrofit2.Call;
 /**
  * Saves the tip for an order, optionally with a reason for a zero tip.
  */
-public class ICSaveTipRequest extends ILAbstractNetworkRequest<ILEmptyNetworkResponse, ICRatingApi> {
+public class ICSaveTipRequest extends ILAbstractNetworkRequest<ICRatingApi, ILEmptyNetworkResponse> {
     public String mTip = "";
     public final String mOrderId;
     public ICTipReductionReason mZeroTipReason;
@@ -43,9 +43,9 @@ public class ICSaveTipRequest extends ILAbstractNetworkRequest<ILEmptyNetworkRes
         if (mZeroTipReason != null) {
             Map<String, String> tipReductionReason = new ArrayMap<>();
             {
-                tipReductionReason.put("selected_option", mZeroTipReason.selectedOption);
+                tipReductionReason.put("selected_option", mZeroTipReason.getSelectedOption());
                 // The custom option is only added when the user gave a comment.
-                CollectionsKt.putNotNull(tipReductionReason, "custom_option", mZeroTipReason.userComment);
+                CollectionsKtKt.putNotNull(tipReductionReason, "custom_option", mZeroTipReason.getUserComment());
             }
             // The reason goes as a top level parameter next to order, not inside it.
             addParameter("zero_tip_reason", tipReductionReason);

@@ -19,7 +19,7 @@ class ICHeaderAdapterDelegate : ICAdapterDelegate<RecyclerView.ViewHolder, Any>(
     }
 
     override fun onCreate(parent: ViewGroup): RecyclerView.ViewHolder {
-        val view = parent.inflate(R.layout.ic__rate_view_header)
+        val view = parent.inflate<View>(R.layout.ic__rate_view_header)
         return ShoppersViewHolder(view)
     }
 

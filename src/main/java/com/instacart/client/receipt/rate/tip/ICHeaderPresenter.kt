@@ -23,7 +23,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.internal.functions.Functions
 import io.reactivex.rxjava3.kotlin.plusAssign
 
-class ICHeaderPresenter(context: Context) : ICModelViewPresenter(), ICViewProvider {
+class ICHeaderPresenter(context: Context) : ICModelViewPresenter<ICHeaderModel, View>(), ICViewProvider {
 
     /**
      * A bottom-only border drawn in the separator color. It is built once per presenter and reused
@@ -32,10 +32,10 @@ class ICHeaderPresenter(context: Context) : ICModelViewPresenter(), ICViewProvid
     @Suppress("PrivateResource")
     private val borderDrawable = ShapeDrawable(
         ICBorderShape(
-            ICBorderShape.Border.BOTTOM,
+            listOf(ICBorderShape.Border.BOTTOM),
             ContextCompat.getColor(context, R.color.ic__separator_background),
             0,
-            4
+            4f
         )
     )
     override val rootView: View
@@ -53,7 +53,7 @@ class ICHeaderPresenter(context: Context) : ICModelViewPresenter(), ICViewProvid
      */
     private val relay = BehaviorRelay.create<ICShopperModel>()
 
-    override fun attach(viewObject: Any) {
+    override fun attach(viewObject: View) {
         val view = viewObject as View
 
         // The view must be stored before bind runs, because the lazy lookups below resolve through
@@ -107,7 +107,7 @@ class ICHeaderPresenter(context: Context) : ICModelViewPresenter(), ICViewProvid
         }
     }
 
-    override fun bind(modelObject: Any, viewObject: Any) {
+    override fun bind(modelObject: ICHeaderModel, viewObject: View) {
         val model = modelObject as ICHeaderModel
         val view = viewObject as View
 
@@ -125,7 +125,7 @@ class ICHeaderPresenter(context: Context) : ICModelViewPresenter(), ICViewProvid
      * Clearing drops the relay feed and the UI subscription together, since both share one
      * disposable container.
      */
-    override fun unbind(modelObject: Any) {
+    override fun unbind(modelObject: ICHeaderModel) {
         modelObject as ICHeaderModel
         disposables.clear()
     }

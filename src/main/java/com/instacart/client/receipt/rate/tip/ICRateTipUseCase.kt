@@ -209,6 +209,13 @@ class ICRateTipUseCase(
     }
 
     /**
+     * The footer button moves on to the rating, or finishes when there is nothing left to rate.
+     */
+    fun onFooterButtonSelected() {
+        router.showRatingOrFinish()
+    }
+
+    /**
      * Null when the rating details have no tip module; callers then fall back to an empty
      * description, lines and steps.
      */

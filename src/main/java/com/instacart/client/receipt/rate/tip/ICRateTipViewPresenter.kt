@@ -2,6 +2,7 @@ package com.instacart.client.receipt.rate.tip
 
 import arrow.core.Option
 import com.instacart.client.core.presenters.ICModelViewPresenter
+import com.instacart.client.receipt.rate.tip.tipchangereason.ICTipReasonModalRenderModel
 import com.instacart.client.starmarket.R
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
@@ -15,7 +16,7 @@ class ICRateTipViewPresenter(
      */
     val disposables = CompositeDisposable()
 
-    override fun bind(model: ICRateTipUseCase, view: ICRateTipView) {
+    public override fun bind(model: ICRateTipUseCase, view: ICRateTipView) {
         view.setTitle(model.moduleData?.label ?: "")
         view.showButtonLabel(
             if (model.ratingDetailsController.ratingDetails.isEditable) {
@@ -26,9 +27,7 @@ class ICRateTipViewPresenter(
         )
 
         // The seed item renders the rows once right away, before any tip change arrives.
-        disposables += model.ratingDetailsController.tipChanges
-            .startWithItem(Unit)
-            .map { model.createRenderModel() }
+        disposables += model.viewRows(model.ratingDetailsController.tipChanges.startWithItem(Unit))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(view::setRows)
 
@@ -36,12 +35,12 @@ class ICRateTipViewPresenter(
         // ones.
         disposables += model.ratingDetailsController.tipChangeReasonStream
             .flatMap(
-                {
-                    model.ratingDetailsController.streamTipReductionReasonRenderModel()
+                { change ->
+                    model.ratingDetailsController.tipReasonModalStream(change)
                 },
                 false
             )
-            .startWithItem(Option.empty())
+            .startWithItem(Option.empty<ICTipReasonModalRenderModel>())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ reasonRenderModel ->
                 view.tipReductionModalRouter.renderNullable(reasonRenderModel.orNull())

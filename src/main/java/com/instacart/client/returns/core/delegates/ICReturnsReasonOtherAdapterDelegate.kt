@@ -1,5 +1,6 @@
 package com.instacart.client.returns.core.delegates
 
+import android.view.View
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -60,8 +61,8 @@ class ICReturnsReasonOtherAdapterDelegate : ICAdapterDelegate<RecyclerView.ViewH
 
   class ViewHolder(
       val binding: IcCoreViewToolbarBinding
-  ) : RecyclerView.ViewHolder(binding.rootView) {
+  ) : RecyclerView.ViewHolder(binding.rootView as View) {
     val input: Input
-      get() = binding.icCoreToolbar
+      get() = binding.icCoreToolbar as Input
   }
 }

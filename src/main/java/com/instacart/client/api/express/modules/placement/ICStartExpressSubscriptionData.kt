@@ -28,6 +28,12 @@ data class ICStartExpressSubscriptionData(
     get() = params["subscription"] as? Map<String, Any> ?: emptyMap()
 
   /**
+   * The whole params map, as sent with the request to [url].
+   */
+  @get:JsonIgnore val requestParams: Map<String, Any>
+    get() = params
+
+  /**
    * Returns a new copy; the original params map is never mutated. A null value removes the key
    * instead of storing null.
    */

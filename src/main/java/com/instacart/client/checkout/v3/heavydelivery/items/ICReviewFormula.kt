@@ -131,15 +131,18 @@ class ICReviewFormula(
                                 ICCheckoutLabelAction(
                                     label = resources.getString(R.string.ic__checkout_v3_remove_item),
                                     action = ICAction("remove item"),
-                                    type = "delete"
+                                    icon = "delete"
                                 )
                             ),
                             functions = ICCheckoutItemRenderModel.Functions(
-                                removeItem = context.eventCallback(
+                                onImageClick = {},
+                                // The only action is the remove item action: it takes the item's
+                                // quantity to zero.
+                                onActionClick = context.eventCallback(
                                     "item removed / id :${item.legacyId}"
                                 ) {
                                     transition {
-                                        itemCartUseCase.remove(item)
+                                        itemCartUseCase.updateQuantity(item.legacyId, ICItemQuantity.EMPTY)
                                     }
                                 },
                                 onQuantityChange = context.eventCallback("item quantity change / id :${item.legacyId}") { quantity ->
@@ -169,7 +172,7 @@ class ICReviewFormula(
                 // picker changes reach the cart.
                 events(quantityUpdateStream) { update ->
                     transition {
-                        itemCartUseCase.updateQuantity(update.item, update.quantity)
+                        itemCartUseCase.updateQuantity(update.item.legacyId, update.quantity)
                     }
                 }
 

@@ -25,13 +25,13 @@ class ICItemManagerFactory(
      */
     fun async(
         module: ICComputedModule<*>,
-        itemData: ICItemCollectionData,
-        inlineInfoOnly: Boolean
+        data: ICItemCollectionData,
+        isPaginationEnabled: Boolean
     ) = ICAsyncItemManager(
         moduleService = moduleService,
-        itemData = itemData,
-        inlineInfoOnly = inlineInfoOnly,
-        mapItemToRow = factoryProvider.createFactory(module),
+        data = data,
+        isPaginationEnabled = isPaginationEnabled,
+        factory = factoryProvider.createFactory(module),
         itemLatencyCallback = itemLatencyCallback
     )
 
@@ -53,13 +53,13 @@ class ICItemManagerFactory(
                 items = items.map { item ->
                     factory.invoke(item)
                 },
-                hasNext = items.isEmpty(),
-                moduleData = null,
-                inlineModuleData = null,
-                executedQueryParams = false
-            )).doOnNext { n ->
+                isCompletelyEmpty = items.isEmpty(),
+                nextPage = null,
+                errorModule = null,
+                isLoading = false
+            )).doOnNext {
                 // trigger item latency tracking for static modules
-                itemLatencyCallback.onPreRenderModuleNotification(n)
+                itemLatencyCallback.onItemsLoaded()
             }
         }
     }

@@ -29,8 +29,8 @@ class ICInlineItemSectionProvider(
         } else {
             itemManagerFactory.async(
                 module = module,
-                itemData = ICItemCollectionData(ICModuleDataRequestKey(path, module.cacheKey, itemsPerRequest, moduleData.queryParams)),
-                inlineInfoOnly = false
+                data = ICItemCollectionData(ICModuleDataRequestKey(path, module.cacheKey, itemsPerRequest, moduleData.queryParams)),
+                isPaginationEnabled = true
             )
         }
         return ICInlineItemSection(input, module.module, manager, header, rowFactory)

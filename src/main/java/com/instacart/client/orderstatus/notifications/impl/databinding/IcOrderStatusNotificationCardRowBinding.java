@@ -47,6 +47,12 @@ public final class IcOrderStatusNotificationCardRowBinding implements ViewBindin
   public final ICOrderAppeasementRedeemableBannerView orderCoupon;
 
   /**
+   * The card's menu rows; the layout's only list.
+   */
+  @NonNull
+  public final RecyclerView menuItems;
+
+  /**
    * Every stored field is final and assigned once here, so the card's views cannot be swapped
    * after the binding is created.
    */
@@ -66,6 +72,7 @@ public final class IcOrderStatusNotificationCardRowBinding implements ViewBindin
     this.headerImage = headerImage;
     this.headerTitle = headerTitle;
     this.orderCoupon = orderCoupon;
+    this.menuItems = orderCouponLoading;
   }
 
   @Override

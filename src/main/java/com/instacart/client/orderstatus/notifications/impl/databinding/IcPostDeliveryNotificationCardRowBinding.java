@@ -32,6 +32,18 @@ public final class IcPostDeliveryNotificationCardRowBinding implements ViewBindi
   public final TextView title;
 
   /**
+   * The card's image row (the layout's rating_recycler list).
+   */
+  @NonNull
+  public final RecyclerView images;
+
+  /**
+   * The footer text, which doubles as the card's rate button.
+   */
+  @NonNull
+  public final TextView rateButton;
+
+  /**
    * Stored fields are final and assigned once, so this binding always refers to the same views.
    */
   public IcPostDeliveryNotificationCardRowBinding(FrameLayout rootView,
@@ -43,6 +55,8 @@ public final class IcPostDeliveryNotificationCardRowBinding implements ViewBindi
     this.footer = footer;
     this.text = text;
     this.title = title;
+    this.images = ratingRecycler;
+    this.rateButton = footer;
   }
 
   @Override

@@ -32,7 +32,10 @@ class ICChatImageUploadQueueManager(
         // most recently awaiting delivery only.
         return deliveryIdAwaitingImagePickId
             .switchMap { deliveryId: String ->
-                imagePicker.imagePicks().map { imagePickId -> deliveryId to imagePickId }
+                imageUploadUseCase.imageUploadStateRelay
+                    .ofType(ICImageUploadState.PickingOptionsShown::class.java)
+                    .flatMapIterable { listOfNotNull(it.imagePickId) }
+                    .map { imagePickId -> deliveryId to imagePickId }
             }
             .subscribe { (deliveryId, imagePickId) ->
                 deliveryIdToImagePickIds[deliveryId] = deliveryIdToImagePickIds[deliveryId].orEmpty() + imagePickId
@@ -44,7 +47,7 @@ class ICChatImageUploadQueueManager(
      * arrives are dropped, not replayed.
      */
     fun imageUploadQueueRenderModel(deliveryId: String): Observable<ICImageUploadQueueRenderModel> {
-        return imageUploadUseCase.uploadStates()
+        return imageUploadUseCase.imageUploadStateRelay
             .filter { it.imagePickAndUploadId in (deliveryIdToImagePickIds[deliveryId] ?: emptyList()) }
             .scan(ICImageUploadQueueRenderModel(isVisible = false, uploads = emptyList())) { prevRenderModel: ICImageUploadQueueRenderModel, newUploadState: ICImageUploadState ->
                 when (newUploadState) {
@@ -54,7 +57,7 @@ class ICChatImageUploadQueueManager(
                             // Duplicate Picked states for one id would add a second row with the
                             // same id.
                             add(ICImageUploadQueueItem(
-                                imagePickId = newUploadState.imagePickId,
+                                imagePickId = newUploadState.imagePickId!!,
                                 imageUri = newUploadState.uri,
                                 isProgressBarVisible = true,
                                 isRetryButtonVisible = false,
@@ -63,7 +66,7 @@ class ICChatImageUploadQueueManager(
                         }.toList()
                     )
 
-                    is ICImageUploadState.Uploaded -> prevRenderModel.uploads.removeQueueItem(newUploadState.imagePickId)
+                    is ICImageUploadState.Uploaded -> prevRenderModel.uploads.removeQueueItem(newUploadState.imagePickId!!)
 
                     is ICImageUploadState.Uploading -> prevRenderModel.uploads.updateQueueItem(
                         imagePickId = newUploadState.imagePickId,
@@ -73,13 +76,13 @@ class ICChatImageUploadQueueManager(
                     )
 
                     is ICImageUploadState.UploadFailed -> prevRenderModel.uploads.updateQueueItem(
-                        imagePickId = newUploadState.imagePickId,
+                        imagePickId = newUploadState.imagePickId!!,
                         isProgressBarVisible = false,
                         isRetryButtonVisible = true,
                         isFailureMessageVisible = true
                     )
 
-                    is ICImageUploadState.UploadCanceled -> prevRenderModel.uploads.removeQueueItem(newUploadState.imagePickId)
+                    is ICImageUploadState.UploadCanceled -> prevRenderModel.uploads.removeQueueItem(newUploadState.imagePickId!!)
 
                     else -> prevRenderModel
                 }
@@ -90,7 +93,7 @@ class ICChatImageUploadQueueManager(
      * The row is not removed here; it disappears when the use case emits UploadCanceled.
      */
     override fun onCancelUploadTapped(item: ICImageUploadQueueItem) {
-        imageUploadUseCase.cancel(item.imagePickId)
+        imageUploadUseCase.cancelRelay.accept(item.imagePickId)
     }
 
     /**
@@ -98,7 +101,7 @@ class ICChatImageUploadQueueManager(
      * Uploading.
      */
     override fun onRetryUploadTapped(item: ICImageUploadQueueItem) {
-        imageUploadUseCase.retry(item.imagePickId, item.imageUri)
+        imageUploadUseCase.retryRelay.accept(item.imagePickId to item.imageUri)
     }
 
     /**
