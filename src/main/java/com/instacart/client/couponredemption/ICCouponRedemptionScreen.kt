@@ -7,7 +7,6 @@ import android.graphics.drawable.shapes.RoundRectShape
 import android.view.View
 
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.core.R as CoreR
 import androidx.core.view.isVisible
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -20,6 +19,10 @@ import com.instacart.client.core.recycler.delegate.ICSpaceAdapterDelegate
 import com.instacart.client.core.views.util.getColor
 import com.instacart.client.core.views.util.toViewParent
 import com.instacart.client.couponredemption.adapterdelegate.ICRichTextRenderModel
+import com.instacart.client.couponredemption.adapterdelegate.RichTextRenderModelFactory
+import com.instacart.client.core.recycler.ICAdapterDelegate
+import com.instacart.client.core.recycler.builder
+import androidx.recyclerview.widget.RecyclerView
 import com.instacart.client.couponredemption.databinding.IcCouponRedemptionScreenBinding
 import com.instacart.client.starmarket.R
 import com.instacart.client.ui.lce.ICLceRenderer
@@ -47,34 +50,35 @@ internal class ICCouponRedemptionScreen(
     factory: ICCouponRedemptionAdapterFactory
 ) : ICViewProvider, RenderView<ICCouponRedemptionRenderModel>, FragmentLifecycleCallback {
 
-    override val rootView: ConstraintLayout = binding.root
+    override val rootView: ConstraintLayout = binding.root as ConstraintLayout
+    private val content = binding.content as View
     private val bottomSheetCornerRadius = rootView.context.resources.getDimension(R.dimen.ds_radius_sheet)
-    private val bottomSheetBehavior = BottomSheetBehavior.from<View>(binding.content)
+    private val bottomSheetBehavior = BottomSheetBehavior.from<View>(content)
     private var bottomSheetCallbackAdded: Boolean = false
     private val showEvent = PublishRelay.create<Unit>()
-    private val displayAction = ICScreenOverlayAnimation(container = binding.content)
-    private val recyclerView = binding.list
+    private val displayAction = ICScreenOverlayAnimation(container = content)
+    private val recyclerView = binding.list as RecyclerView
     private val adapter = ICSimpleDelegatingAdapter.build(
         ICSectionAdapterDelegate(),
         ICRowAdapterDelegate(),
         ICDividerRenderModel.icUiAdapterDelegate(includeInAccessibilityFocus = false),
         ICSpaceAdapterDelegate(),
         ICButtonRenderModel.icUiAdapterDelegate(),
-        ICRichTextRenderModel.Delegate()
+        ICAdapterDelegate.builder(ICRichTextRenderModel::class.java).build(RichTextRenderModelFactory())
     )
     /**
      * The list shows only in the content state; loading and error take over the sheet content.
      */
-    private val renderLce = ICLceRenderer.Builder<List<Any>>(
-        lceScreen = ICLoadingErrorScreen(binding.content.toViewParent()),
+    private val renderLce = ICLceRenderer.Builder(
+        lceScreen = ICLoadingErrorScreen(content.toViewParent()),
         showContent = { recyclerView.isVisible = it }
     )
-        .axMessenger {
+        .accessibilityHandler(
             ICLoadingAccessibilityMessenger(
                 accessibilitySink,
-                messages = ICLceAccessibilityMessages.create(binding.root.context)
+                messages = ICLceAccessibilityMessages.create(rootView.context)
             )
-        }
+        )
         .build<List<Any>> {
             // Focus moves to the list before the rows change, on each content state.
             accessibilitySink.focus(recyclerView)
@@ -113,7 +117,7 @@ internal class ICCouponRedemptionScreen(
 
         // Corner radii come in x/y pairs for top-left, top-right, bottom-right, bottom-left, so
         // only the top two corners are rounded.
-        binding.content.background = ShapeDrawable(
+        content.background = ShapeDrawable(
             RoundRectShape(
                 floatArrayOf(
                     bottomSheetCornerRadius,
@@ -136,13 +140,13 @@ internal class ICCouponRedemptionScreen(
 
         // A tap on the area around the sheet hides it, which reaches onModalCollapsed through the
         // state callback.
-        binding.root.setOnClick {
+        rootView.setOnClick {
             bottomSheetBehavior.state = BottomSheetBehavior.STATE_HIDDEN
         }
 
         // The subscription is tied to the root view's lifecycle, so the delayed expansion cannot
         // run after the view is gone.
-        CoreR.id.bindToLifecycle(rootView) {
+        rootView.bindToLifecycle {
             showEvent
                 .switchMap {
                     Observable.timer(100, TimeUnit.MILLISECONDS)

@@ -5,7 +5,6 @@ import com.instacart.formula.Snapshot
 import com.instacart.formula.StatelessFormula
 import com.pelvora.lce.Type
 import com.pelvora.lce.UCE
-import com.pelvora.lce.asUCE
 
 /**
  * Combines the "your items" department with the collection departments into one result for the
@@ -14,13 +13,13 @@ import com.pelvora.lce.asUCE
 class ICDepartmentsDataFormula(
     val yourItemsFormula: ICDepartmentFromBiaFormula,
     val collectionFormula: ICDepartmentsFromCollectionsFormula
-) : StatelessFormula<ICDepartmentsDataFormula.Input, UCE<List<ICDepartment>, Throwable>>() {
+) : StatelessFormula<ICDepartmentsDataFormula.Input, UCE<List<Department>, Throwable>>() {
 
     /**
      * Both children run on every evaluation, so each keeps its state even while the other is
      * loading or has failed.
      */
-    override fun Snapshot<Input, Unit>.evaluate(): Evaluation<UCE<List<ICDepartment>, Throwable>> {
+    override fun Snapshot<Input, Unit>.evaluate(): Evaluation<UCE<List<Department>, Throwable>> {
         val cacheKey = input.cacheKey
         val retailerToken = input.retailerToken
         // Both children get the same cache key and retailer token, so the two lists describe the
@@ -30,76 +29,21 @@ class ICDepartmentsDataFormula(
         val collectionResult = context.child(collectionFormula, ICDepartmentsFromCollectionsFormula.Input(cacheKey = cacheKey, retailerToken = retailerToken))
 
         // Once both sources have content, the "your items" department is placed in front of the collection departments.
-        val uce: UCE<List<ICDepartment>, Throwable> = when (val departmentLce = yourItemsResult.event.asLceType()) {
-            is Type.Loading.UnitType -> when (val collectionsLce = collectionResult.event.asLceType()) {
-                is Type.Loading.UnitType -> when (val bia = departmentLce.asLceType()) {
-                    is Type.Loading.UnitType -> bia.asUCE()
-                    is Type.Content -> when (val collection = collectionsLce.asLceType()) {
-                        is Type.Loading.UnitType -> collection.asUCE()
-                        is Type.Content -> {
-                            val biaDepartment = bia.value.biaDepartment
-                            val collectionDepartments = collection.value.departments
-                            // Example: collection departments [A, B] give [yourItems, A, B]. With
-                            // no collection departments the result is just [yourItems], so content
-                            // here is never an empty list.
-                            val allDepartments = listOf(biaDepartment) + collectionDepartments
-                            Type.Content(allDepartments).asUCE()
-                        }
-                        else -> error("this should not happen: $collection")
-                    }
-                    else -> error("this should not happen: $bia")
-                }
-                is Type.Content -> when (val bia = departmentLce.asLceType()) {
-                    is Type.Loading.UnitType -> bia.asUCE()
-                    is Type.Content -> when (val collection = collectionsLce.asLceType()) {
-                        is Type.Loading.UnitType -> collection.asUCE()
-                        is Type.Content -> {
-                            val biaDepartment = bia.value.biaDepartment
-                            val collectionDepartments = collection.value.departments
-                            val allDepartments = listOf(biaDepartment) + collectionDepartments
-                            Type.Content(allDepartments).asUCE()
-                        }
-                        else -> error("this should not happen: $collection")
-                    }
-                    else -> error("this should not happen: $bia")
-                }
-                is Type.Error -> collectionsLce
-                else -> error("this should not happen: ${collectionsLce}")
+        // An error from "your items" wins, then an error from the collections; otherwise the
+        // result is loading until both sources have content.
+        val bia = yourItemsResult.event.asLceType()
+        val collection = collectionResult.event.asLceType()
+        val uce: UCE<List<Department>, Throwable> = when {
+            bia is Type.Error -> bia
+            collection is Type.Error -> collection
+            bia is Type.Content && collection is Type.Content -> {
+                // Example: collection departments [A, B] give [yourItems, A, B]. With no
+                // collection departments the result is just [yourItems], so content here is
+                // never an empty list.
+                val allDepartments = listOf(bia.value.biaDepartment) + collection.value.departments
+                Type.Content(allDepartments)
             }
-            is Type.Content -> when (val collectionsLce = collectionResult.event.asLceType()) {
-                is Type.Loading.UnitType -> when (val bia = departmentLce.asLceType()) {
-                    is Type.Loading.UnitType -> bia.asUCE()
-                    is Type.Content -> when (val collection = collectionsLce.asLceType()) {
-                        is Type.Loading.UnitType -> collection.asUCE()
-                        is Type.Content -> {
-                            val biaDepartment = bia.value.biaDepartment
-                            val collectionDepartments = collection.value.departments
-                            val allDepartments = listOf(biaDepartment) + collectionDepartments
-                            Type.Content(allDepartments).asUCE()
-                        }
-                        else -> error("this should not happen: $collection")
-                    }
-                    else -> error("this should not happen: $bia")
-                }
-                is Type.Content -> when (val bia = departmentLce.asLceType()) {
-                    is Type.Loading.UnitType -> bia.asUCE()
-                    is Type.Content -> when (val collection = collectionsLce.asLceType()) {
-                        is Type.Loading.UnitType -> collection.asUCE()
-                        is Type.Content -> {
-                            val biaDepartment = bia.value.biaDepartment
-                            val collectionDepartments = collection.value.departments
-                            val allDepartments = listOf(biaDepartment) + collectionDepartments
-                            Type.Content(allDepartments).asUCE()
-                        }
-                        else -> error("this should not happen: $collection")
-                    }
-                    else -> error("this should not happen: $bia")
-                }
-                is Type.Error -> collectionsLce
-                else -> error("this should not happen: ${collectionsLce}")
-            }
-            is Type.Error -> departmentLce
-            else -> error("this should not happen: $departmentLce")
+            else -> Type.Loading.UnitType
         }
 
         // No effects or listeners are attached; the output depends only on the two children.
@@ -112,7 +56,7 @@ class ICDepartmentsDataFormula(
      */
     data class Input(
         val cacheKey: String,
-        val retailerToken: String?,
+        val retailerToken: String,
         val layout: ICDepartmentsLayoutQueryFormula.Output?
     )
 }

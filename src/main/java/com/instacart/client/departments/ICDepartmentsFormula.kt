@@ -114,7 +114,7 @@ class ICDepartmentsFormula(
                                     images = department.images.map { image ->
                                         CoilItemImage.InstrumentedGraphImage(
                                             image,
-                                            onResult = { success ->
+                                            onImageLoaded = { success ->
                                                 state.pathMetrics.trackShopItemImage(
                                                     ICPathEndpoint.V4Query(
                                                         ICPathSurface.EXPLORE,
@@ -124,7 +124,7 @@ class ICDepartmentsFormula(
                                                     mapOf(ApiVersion.FOUR.asAnalyticsValuePair())
                                                 )
                                             },
-                                            shouldTrack = ICScrollHelper::hasScrolled
+                                            wasParentScrolled = ICScrollHelper::hasScrolled
                                         )
                                     },
                                     onSelected = context.callback(key = department.id) {
@@ -160,13 +160,13 @@ class ICDepartmentsFormula(
         val pageTitle = retailerConfig?.labelString ?: ""
         return Evaluation(
             renderModel = ICDepartmentsRenderModel(
-                pageTitle = pageTitle,
-                toolbarModel = input.toolbarModel,
-                header = header,
-                data = config,
-                cartBadge = cartBadgeRenderModel,
-                openSearch = input.navigateToAutosuggest,
-                showCart = input.showCart,
+                topBarTitle = pageTitle,
+                toolbarNavigationModel = input.toolbarModel,
+                searchHint = header,
+                contentEvent = config,
+                cartBadgeRenderModel = cartBadgeRenderModel,
+                onShowSearchSelected = input.navigateToAutosuggest,
+                onShowCartSelected = input.showCart,
                 backCallback = object : BackCallback {
                     override fun onBackPressed(): Boolean {
                         input.onExit()
@@ -175,13 +175,13 @@ class ICDepartmentsFormula(
                         return true
                     }
                 },
-                onResume = context.callback {
+                onViewAppeared = context.callback {
                     transition {
                         // Signals to path metrics that the view is visible again on each resume.
                         state.pathMetrics.onViewAppeared()
                     }
                 },
-                onScreenshot = context.callback {
+                onPageLoad = context.callback {
                     // Marks the page load as tracked for later evaluations, but the effect reads
                     // the pre-transition state, so the first call reports false and every later
                     // call reports true.

@@ -6,8 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import android.widget.Toast
 import androidx.core.view.isVisible
-import coil.load
+import com.instacart.client.images.load
 import com.instacart.client.api.analytics.ICAnalyticsInterface
 import com.instacart.client.api.groupcart.ICStartGroupCartPresentationModule
 import com.instacart.client.containers.ICComputedContainer
@@ -68,7 +69,7 @@ class ICStartGroupCartPresentationFragment : ICBaseFragment(), ICOnBackPressedLi
         }.switchMap {
             // switchMap drops an in-flight start request when the button is tapped again, so only
             // the latest request drives the loading, error and navigation state.
-            startGroupCartUseCase.startGroupCart()
+            startGroupCartV3UseCase.changeCartStream(null)
         }.subscribe({ uct ->
             when (val type = uct.asLceType()) {
                 is Type.Loading.UnitType -> {
@@ -86,7 +87,11 @@ class ICStartGroupCartPresentationFragment : ICBaseFragment(), ICOnBackPressedLi
                     activity?.onBackPressed()
                     router.navigateToInviteFriends(groupCartInviteModel)
                 }
-                is Type.Error.ThrowableType -> vc.showError(type.value)
+                is Type.Error.ThrowableType -> {
+                    ICLog.e(type.value)
+                    vc.showLoading(false)
+                    Toast.makeText(requireContext(), R.string.ic__core_text_default_error, Toast.LENGTH_SHORT).show()
+                }
                 else -> throw IllegalStateException("this should not happen: $type")
             }
         }, Functions.ON_ERROR_MISSING)
@@ -95,7 +100,7 @@ class ICStartGroupCartPresentationFragment : ICBaseFragment(), ICOnBackPressedLi
             .state("cart_info")
             .subscribe({ uct ->
                 when (val type = uct.asLceType()) {
-                    is Type.Content<ICComputedContainer> -> {
+                    is Type.Content -> {
                         vc.showLoading(false)
                         // The presentation content is carried by the first module of the container
                         val data = type.value.currentModules[0].data as? ICStartGroupCartPresentationModule ?: return@subscribe
@@ -112,7 +117,7 @@ class ICStartGroupCartPresentationFragment : ICBaseFragment(), ICOnBackPressedLi
                         // pick up stale children.
                         vc.itemContainer.removeAllViews()
                         data.contentItems?.forEachIndexed { index, item ->
-                            ICViewGroups.inflate(vc.itemContainer, R.layout.ic__start_group_cart_presentation_item, true)
+                            ICViewGroups.inflate<View>(vc.itemContainer, R.layout.ic__start_group_cart_presentation_item, true)
                             // Each inflate attaches one child at the end, so the item at position
                             // index is the child just added; two items give children 0 and 1.
                             val child = vc.itemContainer.getChildAt(index)

@@ -19,7 +19,7 @@ class ICEntryAnimationHelper(fullBleed: Boolean, parentView: View) {
     /**
      * Every value below is computed once, at construction, from parentView.
      */
-    val binding = IcPromocodeScreenBinding.bindItemDetails(parentView)
+    val binding = IcPromocodeScreenBinding.`bind$2`(parentView)
     val itemDetailsImageHeight = ICItemDetailUtils.getItemDetailsImageHeight(parentView.context, true)
     val itemDetailsImageWidth = ICItemDetailUtils.getItemDetailsImageEdgeFullBleed()
     val resources: Resources = parentView.context.resources
@@ -68,9 +68,7 @@ class ICEntryAnimationHelper(fullBleed: Boolean, parentView: View) {
      * Top margin equals status bar height plus the default toolbar height, which keeps the overlay
      * below both.
      */
-    val overlayMarginTop: Int = getActivity(
-        parentView
-    ).let { activity ->
+    val overlayMarginTop: Int = parentView.getActivity().let { activity ->
         ICDisplays.getStatusBarHeight(activity).toInt() + activity.resources.getDimensionPixelSize(com.stripe.android.R.dimen.mtrl_toolbar_default_height)
     }
 
@@ -79,13 +77,13 @@ class ICEntryAnimationHelper(fullBleed: Boolean, parentView: View) {
      * position.
      */
     val entryAnimation = binding.run {
-        binding.rightMargin.updateMargins(top = overlayMarginTop)
+        (binding.rightMargin as View).updateMargins(topMargin = overlayMarginTop)
 
         ICItemDetailEntryAnimation(
-            contentContainer = binding.rootView as ICTopNavigationLayout,
-            actionContainer = binding.redeemButton as ConstraintLayout,
-            overlayFrame = binding.rightMargin as ILHeroImageAnimationView,
-            itemTarget = itemImageRect
+            containerView = binding.rootView as ICTopNavigationLayout,
+            outerContainer = binding.redeemButton as ConstraintLayout,
+            launchOverlay = binding.rightMargin as ILHeroImageAnimationView,
+            itemImageRect = itemImageRect
         )
     }
 }

@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import arrow.core.Option
-import com.google.android.play.core.assetpacks.k
+import com.instacart.client.itemdetail.container.ICItemDetailContainerDelegateProvider
 import com.instacart.client.browse.containers.ICBrowseContainerGridViewFactory
 import com.instacart.client.containers.ui.ICContainerGridViewComponent
 import com.instacart.client.core.ICViewProvider
@@ -81,7 +81,7 @@ class ICIdsItemDetailContainerScreen(
 
     private var hasOpenedOverlay = false
     @Inject lateinit var gridComponentProvider: ICBrowseContainerGridViewFactory
-    @Inject lateinit var delegateProvider: k
+    @Inject lateinit var delegateProvider: ICItemDetailContainerDelegateProvider
     private val topNavLayout: ICTopNavigationLayout
     private val recyclerView: RecyclerView
 
@@ -95,7 +95,7 @@ class ICIdsItemDetailContainerScreen(
     override val render: Renderer<ICItemDetailContainerRenderModel>
 
     init {
-        with(IcPromocodeScreenBinding.bind(rootView)) {
+        with(IcPromocodeScreenBinding.`bind$2`(rootView)) {
             // The binding's views are cast to the concrete widget types this screen needs; a
             // layout with other types fails here at construction.
             this@ICIdsItemDetailContainerScreen.recyclerView = recycler as RecyclerView
@@ -103,11 +103,11 @@ class ICIdsItemDetailContainerScreen(
             topNavLayout = this.rootView as ICTopNavigationLayout
             toolbarView = ICIdsItemContainerToolbarView(topNavLayout)
             renderLce = ICLceRenderer
-                .builder(ICLoadingErrorScreen(rootView.toViewParent())) {}
-                .build()
+                .Builder(ICLoadingErrorScreen(this@ICIdsItemDetailContainerScreen.rootView.toViewParent())) {}
+                .build<Unit>()
             renderFooter = ICItemDetailIdsFooterRenderer.create(content as FrameLayout, leftMargin as FrameLayout)
 
-            animationHelper = ICEntryAnimationHelper(animateIn, rootView)
+            animationHelper = ICEntryAnimationHelper(animateIn, this@ICIdsItemDetailContainerScreen.rootView)
         }
 
         (injector as DaggerICItemDetailContainerDI_Component).inject(this)

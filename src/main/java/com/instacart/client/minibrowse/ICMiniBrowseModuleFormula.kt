@@ -49,11 +49,11 @@ class ICMiniBrowseModuleFormula(
       // Replaces the two placeholders entirely, so an empty cards list renders no cards at all.
       cards = asyncData.cards.mapIndexed { i, card ->
         ICMiniBrowseCardRenderModel(
-          cardIndex = i,
-          isLoading = false,
-          header = card.header,
+          index = i,
+          loading = false,
+          title = card.header,
           images = card.images,
-          callback = context.callback(key = i) {
+          onTap = context.callback(key = i) {
             transition(Effects {
               // Cards without an action are tappable but do nothing.
               card.action?.let { actionRouter.route(it) }
@@ -66,7 +66,7 @@ class ICMiniBrowseModuleFormula(
     return Evaluation(
       listOf(
         ICMiniBrowseRenderModel(
-          header = header,
+          title = header,
           cards = cards,
           id = "mini-browse"
         )
@@ -77,10 +77,10 @@ class ICMiniBrowseModuleFormula(
           events(
             RxStream.fromObservable {
               moduleDataService.fetchModuleData(
-                computedModule = input,
-                responseType = ICAsyncDataResponseType.ModuleData(ICIMiniBrowseCarouselModuleData::class),
-                dataPath = asyncDataPath,
-                params = emptyMap()
+                module = input,
+                type = ICAsyncDataResponseType.ModuleData(ICIMiniBrowseCarouselModuleData::class),
+                path = asyncDataPath,
+                queryParams = emptyMap()
               )
             }
           ) {
@@ -89,11 +89,11 @@ class ICMiniBrowseModuleFormula(
             if (it.isContent()) {
               it.contentOrNull()?.let { output ->
                 transition(
-                  newState = state.copy(asyncData = output),
+                  state = state.copy(asyncData = output),
                   effects = Effects {
                     // The view event fires once per successful response, alongside the state
                     // change.
-                    analyticsService.track(output, action = "view")
+                    analyticsService.track(output, key = "view")
                   }
                 )
               } ?: none()

@@ -7,6 +7,7 @@ import com.instacart.client.core.ICResourceLocator
 import com.instacart.client.orderchanges.data.ICOrderChangesDataFormula
 import com.instacart.client.orderchanges.data.ICRespondToItemChangeRepo
 import com.instacart.client.orderchanges.data.models.ICUserChoice
+import com.instacart.client.order.changes.RespondToItemChangeMutation
 import com.instacart.client.orderchanges.events.ICNavigationEvent
 import com.instacart.client.orderchanges.events.ICTrackedEvent
 import com.instacart.client.orderchanges.outputs.ICOrderChangesOutputFactory
@@ -78,8 +79,8 @@ class ICOrderChangesFormula(
             formula = dataFormula,
             input = ICOrderChangesDataFormula.Input(
                 deliveryId = snapshot.input.deliveryId,
-                visibilityObservable = visibilityRelay,
-                forceRefreshObservable = forceRefreshRelay,
+                lifecycleEvents = visibilityRelay,
+                fullRefreshEvents = forceRefreshRelay,
             )
         )
 
@@ -190,11 +191,11 @@ class ICOrderChangesFormula(
                         /**
                          * Once a response arrives, remove the running request; on success also force fetch order changes query.
                          */
-                        val lceResponse = it.response.asLceType()
+                        val lceResponse = it.asLceType()
 
                         when (lceResponse) {
                             is Type.Loading.UnitType -> none()
-                            is Type.Content -> {
+                            is Type.Content<RespondToItemChangeMutation.Data> -> {
                                 val successData = lceResponse.value
                                 // On success the entry is removed, so no more requests go out for
                                 // it. A refresh is then forced so the order changes data shows the

@@ -5,6 +5,8 @@ import com.instacart.client.lce.utils.ICLceUtils
 import com.instacart.client.promocode.data.AvailablePromotionsServiceQuery
 import com.jakewharton.rxrelay3.PublishRelay
 import com.pelvora.lce.Type
+import com.pelvora.lce.UCT
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.kotlin.Observables
 
 class ICFetchPromoCodeDataUseCase(
@@ -21,7 +23,7 @@ class ICFetchPromoCodeDataUseCase(
      */
     fun events(cacheKey: String) = fetchRelay.startWithItem(cacheKey).concatMap { key -> fetch(key) }
 
-    private fun fetch(cacheKey: String) = run {
+    private fun fetch(cacheKey: String): Observable<UCT<PromoCodeData>> = run {
         val promoCodes = promoCodeRepo.fetchPromoCodes()
 
         val promotionsInfo = ICLceUtils.fetchWithRetry {

@@ -43,10 +43,12 @@ object ICPromoCodeRenderModelGenerator {
             )
             // The chevron is the only tap target and opens the detail for this promotion.
             rowBuilder.trailing(
-                trailingOption = Row.TrailingOption.Icon(
+                text = null,
+                option = Row.TrailingOption.Icon(
                     icon = Icon.CHEVRON_RIGHT,
                     onSelected = { input.onPromotion(promotion) }
-                )
+                ),
+                contentDescription = null
             )
             rows.add(rowBuilder.build(""))
         }

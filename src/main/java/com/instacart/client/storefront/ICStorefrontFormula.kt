@@ -18,6 +18,9 @@ import com.instacart.client.dismissableplacement.ICDismissablePlacementCacheKeyM
 import com.instacart.client.dismissableplacement.ICTrackDismissablePlacementUseCase
 import com.instacart.client.loggedin.ICChangeRetailerFormula
 import com.instacart.client.loggedin.ICLoggedInConfigurationFormula
+import com.instacart.client.api.ICQueryParams
+import com.instacart.client.retailer.ICRetailerInfoTab
+import com.instacart.client.storefront.actions.ICNavigateToRetailerInfo
 import com.instacart.client.starmarket.R
 import com.instacart.client.storefront.actions.ICActionRouterFactoryImpl
 import com.instacart.client.storefront.actions.ICStorefrontRouter
@@ -137,7 +140,7 @@ class ICStorefrontFormula(
         val topHeaderType =
             (contentList ?: emptyList<Any>())
                 .filter { it !is ICSpaceAdapterDelegate.RenderModel }
-                .map { (it as? ICTrackableRow)?.type ?: it }
+                .map { (it as? ICTrackableRow<*>)?.type ?: it }
                 .firstOrNull()
 
         // When the first row is a rich-text, dismissable or slim text banner, the divider gets
@@ -161,13 +164,13 @@ class ICStorefrontFormula(
         // banner-derived value feeds height. The key changes once content exists, so the pre-load
         // and post-load dividers are distinct list items.
         return ICDividerRenderModel.CustomSpaceSection(
-            key = if (contentList == null) {
+            id = if (contentList == null) {
                 "header-divider"
             } else {
                 "header-divider-post-load"
             },
-            topSpacing = bottomSpacingResource,
-            height = topSpacingResource
+            topSpace = bottomSpacingResource,
+            bottomSpace = topSpacingResource
         )
     }
 
@@ -198,10 +201,10 @@ class ICStorefrontFormula(
 
         // Navigating does nothing if the current retailer is unknown at the time the callback
         // runs; it uses the retailer captured in this evaluation.
-        val onNavigateToRetailerInfo = snapshot.context.eventCallback<Unit> {
+        val onNavigateToRetailerInfo = snapshot.context.eventCallback<ICRetailerInfoTab> { tab ->
             transition {
                 if (currentRetailer != null) {
-                    router.navigateToRetailerInfo(currentRetailer)
+                    router.navigateToRetailerInfo(ICNavigateToRetailerInfo(currentRetailer, ICQueryParams.EMPTY, initialTab = tab))
                 }
             }
         }
@@ -491,7 +494,7 @@ class ICStorefrontFormula(
                         config.bundle.currentSlug,
                         config.bundle.currentRetailerId,
                         config.bundle,
-                        onOpenBottomSheet(snapshot.context, snapshot.state)
+                        snapshot.context.eventCallback(OpenBottomSheetTransition<Input>(snapshot.state, this@ICStorefrontFormula))
                     )
                     val bannersDataEvent = snapshot.context.child(
                         bannersDataFormula,
@@ -580,8 +583,8 @@ class ICStorefrontFormula(
         // onCloseBottomSheet.
         val bottomSheet = if (collectionHubModal != null) {
             ICDialogRenderModel.Shown(
-                renderModel = collectionHubModal.renderModel,
-                onDismissed = onCloseBottomSheet(snapshot.context, snapshot.state)
+                state = collectionHubModal.renderModel,
+                onDismiss = onCloseBottomSheet(snapshot.context, snapshot.state)
             )
         } else {
             ICDialogRenderModel.None

@@ -31,15 +31,15 @@ class ICStorefrontOnLoadModalFormula(
             id = informationModal.id.orEmpty(),
             trackingProperties = informationModal.viewSection.trackingProperties.value,
             informationSheet = InformationSheet(
-              image = informationModal.imageMobileUrl
+              illustrationViewProvider = informationModal.imageMobileUrl
                 ?.takeIf { it.isNotNullOrBlank() }
                 ?.let { url -> IllustrationViewProvider(OnLoadModalImage(url)) },
               title = Label(Text.value(informationModal.title.orEmpty())),
               description = Label(Text.value(informationModal.description.orEmpty())),
-              cta = null,
-              secondaryCta = Label(Text.value(informationModal.secondaryCta.orEmpty())),
-              onCtaClick = noOp(),
-              onSecondaryCtaClick = noOp(),
+              link = null,
+              linkAction = noOp(),
+              closeLabel = Label(Text.value(informationModal.secondaryCta.orEmpty())),
+              closeAction = noOp(),
             )
           )
         }

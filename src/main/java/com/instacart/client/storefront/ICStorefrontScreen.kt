@@ -13,7 +13,7 @@ import com.instacart.client.core.recycler.ICSimpleDelegatingAdapter
 import com.instacart.client.core.recycler.delegate.ICProgressIndicatorDelegate
 import com.instacart.client.core.recycler.delegate.ICSpaceAdapterDelegate
 import com.instacart.client.core.views.util.updateSize
-import com.instacart.client.ebt.databinding.IcScreenPinPadBinding
+import com.instacart.client.storefront.impl.databinding.IcStorefrontScreenBinding
 import com.instacart.client.hero.banner.ICImageOnlyHeroBannerAdapterDelegate
 import com.instacart.client.starmarket.R
 import com.instacart.client.storefront.content.banner.header.ICHeaderBannerDelegateFactory
@@ -49,12 +49,12 @@ import com.instacart.formula.Renderer
 import com.pelvora.lce.Type
 
 class ICStorefrontScreen(
-    private val binding: IcScreenPinPadBinding,
+    private val binding: IcStorefrontScreenBinding,
     factory: ICStorefrontAdapterFactory
 ) : ICViewProvider, RenderView<ICStorefrontRenderModel> {
 
-    private val topBar = binding.toolbar as ICTopNavigationLayout
-    private val recyclerView = binding.statusBar as RecyclerView
+    private val topBar = binding.icStorefrontScreenTopNavigation
+    private val recyclerView = binding.icStorefrontScreenList
     private val headerRendering = HeaderRendering()
     private var adapter: ICSimpleDelegatingAdapter? = null
     private var model: ICStorefrontRenderModel? = null
@@ -78,7 +78,7 @@ class ICStorefrontScreen(
     private val bottomSpaceDecoration = ICBottomSpaceItemDecoration(recyclerView)
 
     override val rootView: ICTopNavigationLayout
-        get() = binding.rootView as ICTopNavigationLayout
+        get() = binding.rootView
 
     init {
         // The center retailer logo appears only when the top bar is collapsed; it starts hidden.
@@ -91,14 +91,14 @@ class ICStorefrontScreen(
             override fun onInsetsChanged(bottom: ICTabInsetManager.BottomInset) {
                 bottomSpaceDecoration.bottomInset = bottom.value
                 notificationTrayView.setBottomInset(bottom.value)
-                val toastAnchorView = binding.webView as View
+                val toastAnchorView = binding.icStorefrontScreenToastBottomAnchorView
                 toastAnchorView.updateSize(toastAnchorView.width, bottom.value)
             }
         })
         // Toasts attached to this screen anchor to the same view whose height tracks the bottom
         // inset.
         Toast.configure(rootView) {
-            bottomAnchorView = binding.webView as View
+            bottomAnchorView = binding.icStorefrontScreenToastBottomAnchorView
         }
     }
 
@@ -195,6 +195,13 @@ class ICStorefrontScreen(
         // Saved after rendering, so renderLce above still reads the previous model's loading state
         // when deciding between reset and diff.
         this.model = model
+    }
+
+    /**
+     * Smoothly scrolls the storefront list back to position zero (the tab's reselect action).
+     */
+    fun scrollToTop() {
+        recyclerView.smoothScrollToPosition(0)
     }
 
     inner class HeaderRendering {

@@ -12,7 +12,7 @@ import com.instacart.library.util.isNotNullOrBlank
 
 /**
  * Replaces the storefront modal with an information sheet built from an open-modal placement
- * action; the sheet has no primary CTA and both click handlers do nothing.
+ * action; the sheet has no link and its close button only closes it.
  */
 class OpenBottomSheetTransition<Input>(
   private val state: ICStorefrontFormula.State,
@@ -22,23 +22,22 @@ class OpenBottomSheetTransition<Input>(
   override fun TransitionContext<Input, ICStorefrontFormula.State>.toResult(
     action: StorefrontPlacementAction.AsContentManagementActionsOpenModal
   ): Transition.Result<ICStorefrontFormula.State> {
-    // The new state carries OpenBottomSheetDismissAction for when the sheet closes, while
-    // OpenBottomSheetEventAction is emitted as the effect of opening it.
+    // The sheet replaces any modal in state; closing it clears the state through the formula's
+    // close callback, so the sheet itself needs no dismiss action.
     return transition(
       this@OpenBottomSheetTransition.state.copy(
         modal = ICStorefrontFormula.Modal.Information(InformationSheet(
-          image = action.imageUrl?.takeIf { it.isNotNullOrBlank() }?.let { imageUrl ->
+          illustrationViewProvider = action.imageUrl?.takeIf { it.isNotNullOrBlank() }?.let { imageUrl ->
             IllustrationViewProvider(InformationSheetImage(imageUrl))
           },
           title = Label(Text.value(action.title)),
           description = Label(Text.value(action.body.orEmpty())),
-          cta = null,
-          secondaryCta = Label(Text.value(action.secondaryCta.orEmpty())),
-          onCtaClick = noOp(),
-          onSecondaryCtaClick = noOp(),
-        ), eventAction = OpenBottomSheetDismissAction)
-      ),
-      OpenBottomSheetEventAction
+          link = null,
+          linkAction = noOp(),
+          closeLabel = Label(Text.value(action.secondaryCta.orEmpty())),
+          closeAction = noOp(),
+        ), onDismissed = null)
+      )
     )
   }
 }

@@ -1,5 +1,6 @@
 package com.instacart.client.express.containers
 
+import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.instacart.client.core.recycler.ICAdapterDelegate
@@ -13,7 +14,7 @@ internal class ICExpressDowngradeAdapterDelegate: ICAdapterDelegate<RecyclerView
 
   override fun onCreate(parent: ViewGroup): RecyclerView.ViewHolder {
     // Inflates the downgrade layout and wraps its view as an ICExpressDowngradeView.
-    return ILSimpleViewHolder.from(parent = parent, viewId = R.layout.ic__container_module_express_downgrade, clazz = { ICExpressDowngradeView(it.context) })
+    return ILSimpleViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.ic__container_module_express_downgrade, parent, false) as ICExpressDowngradeView)
   }
 
   override fun onBind(holder: RecyclerView.ViewHolder, item: Any, index: Int) {

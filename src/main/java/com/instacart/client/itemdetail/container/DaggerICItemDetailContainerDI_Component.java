@@ -2,7 +2,6 @@ package com.instacart.client.itemdetail.container;
 
 import android.content.Context;
 
-import com.google.android.play.core.assetpacks.k;
 import com.instacart.client.analytics.ICV3AnalyticsTracker;
 import com.instacart.client.api.analytics.ICAnalyticsInterface;
 import com.instacart.client.containeritem.modules.items.carousel.ICItemCarouselFactory;
@@ -82,8 +81,8 @@ public final class DaggerICItemDetailContainerDI_Component implements ICItemDeta
      * weights/measures, badge provider, rating summary, review header, review, variant thumbnail
      * row, tab layout adapter, disclaimer.
      */
-    public final k iCItemDetailContainerDelegateProvider() {
-        return new k(new ICWeightsMeasuresV2DelegateFactory(), itemBadgeRendererFactoryProvider, Objects.requireNonNull(dependencies.itemDetailRatingSummaryDelegateFactory(), "Cannot return null from a non-@Nullable component method"), Objects.requireNonNull(dependencies.itemReviewHeaderDelegateFactory(), "Cannot return null from a non-@Nullable component method"), Objects.requireNonNull(dependencies.itemDetailReviewDelegateFactory(), "Cannot return null from a non-@Nullable component method"), Objects.requireNonNull(dependencies.itemVariantThumbnailRowDelegateFactory(), "Cannot return null from a non-@Nullable component method"), Objects.requireNonNull(dependencies.tabLayoutAdapterFactory(), "Cannot return null from a non-@Nullable component method"), Objects.requireNonNull(dependencies.disclaimerDelegateFactory(), "Cannot return null from a non-@Nullable component method"));
+    public final ICItemDetailContainerDelegateProvider iCItemDetailContainerDelegateProvider() {
+        return new ICItemDetailContainerDelegateProvider(new ICWeightsMeasuresV2DelegateFactory(), itemBadgeRendererFactoryProvider, Objects.requireNonNull(dependencies.itemDetailRatingSummaryDelegateFactory(), "Cannot return null from a non-@Nullable component method"), Objects.requireNonNull(dependencies.itemReviewHeaderDelegateFactory(), "Cannot return null from a non-@Nullable component method"), Objects.requireNonNull(dependencies.itemDetailReviewDelegateFactory(), "Cannot return null from a non-@Nullable component method"), Objects.requireNonNull(dependencies.itemVariantThumbnailRowDelegateFactory(), "Cannot return null from a non-@Nullable component method"), Objects.requireNonNull(dependencies.tabLayoutAdapterFactory(), "Cannot return null from a non-@Nullable component method"), Objects.requireNonNull(dependencies.disclaimerDelegateFactory(), "Cannot return null from a non-@Nullable component method"));
     }
 
     @Override

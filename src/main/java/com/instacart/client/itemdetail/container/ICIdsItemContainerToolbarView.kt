@@ -10,6 +10,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.content.res.use
 import androidx.core.widget.TextViewCompat
 
+import com.instacart.client.itemdetail.actions.ICShareItem
 import com.instacart.client.starmarket.R
 import com.instacart.design.icon.Icon
 import com.instacart.design.organisms.ICNavigationButton
@@ -70,6 +71,52 @@ class ICIdsItemContainerToolbarView(val topNav: ICTopNavigationLayout) {
         maxLines = 2
         ellipsize = TextUtils.TruncateAt.END
         alpha = 0f
+    }
+
+    fun setTitle(title: String) {
+        titleView.text = title
+    }
+
+    /**
+     * The share action is added on the first model and reused after; a null model hides it.
+     */
+    fun setShareItem(data: ICShareItem.ActionData?) {
+        val current = shareItem
+        if (data == null) {
+            current?.isVisible = false
+            return
+        }
+        val onClick = { ShareItemChooser(topNav).invoke(data) }
+        shareItem = if (current == null) {
+            addMenuAction(topNav, R.string.ic__item_details_share_item_menu_item_title, Icon.SHARE, onClick)
+        } else {
+            updateMenuAction(current, R.string.ic__item_details_share_item_menu_item_title, Icon.SHARE, onClick)
+        }
+        shareItem?.isVisible = true
+    }
+
+    /**
+     * A filled heart marks a favourited item, an outline one that is not; a null or invisible
+     * model hides the action.
+     */
+    fun setFavoriteItem(model: ICSaveForLaterButtonRenderModel?) {
+        val current = favoriteItem
+        if (model == null || !model.visible) {
+            current?.isVisible = false
+            return
+        }
+        val icon = if (model.favorite) Icon.LOVE else Icon.LOVE_OUTLINE
+        val stringRes = if (model.favorite) {
+            R.string.ic__item_details_text_add_to_favorites_checked_content_description
+        } else {
+            R.string.ic__item_details_text_add_to_favorites_unchecked_content_description
+        }
+        favoriteItem = if (current == null) {
+            addMenuAction(topNav, stringRes, icon, model.onClick)
+        } else {
+            updateMenuAction(current, stringRes, icon, model.onClick)
+        }
+        favoriteItem?.isVisible = true
     }
 
     /**

@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView
 
 import arrow.core.Option
 
-import com.google.android.play.core.assetpacks.k
 import com.instacart.client.browse.containers.ICBrowseContainerGridViewFactory
 import com.instacart.client.configuration.styles.setNavigationIcon
 import com.instacart.client.containers.ui.ICContainerGridViewComponent
@@ -88,7 +87,7 @@ class ICItemDetailContainerScreen(
     private val toolbarElevation = rootView.getDimen(R.dimen.ic__core_elevation_toolbar)
 
     @Inject lateinit var gridComponentProvider: ICBrowseContainerGridViewFactory
-    @Inject lateinit var delegateProvider: k
+    @Inject lateinit var delegateProvider: ICItemDetailContainerDelegateProvider
 
     private val itemDetailsImageHeight = ICItemDetailUtils.getItemDetailsImageHeight(
         rootView.context,
@@ -312,7 +311,9 @@ class ICItemDetailContainerScreen(
 
         renderTitle(model.title)
         model.saveForLaterRenderModel?.let { toolbarView.renderFavoriteButton(it) }
-        toolbarView.renderShareButton(model.shareItemActionData)
+        toolbarView.renderShareButton(model.shareItemActionData?.let { data ->
+            ICShareItemButtonRenderModel { ShareItemChooser(rootView as android.view.ViewGroup).invoke(data) }
+        })
 
         renderFooter(model.footerModel)
 

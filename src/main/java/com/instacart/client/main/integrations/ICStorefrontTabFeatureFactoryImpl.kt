@@ -9,7 +9,7 @@ import com.instacart.client.mainstore.ICTabPageFeature
 import com.instacart.client.address.management.ICAddressManagementKey
 import com.instacart.client.analytics.path.ICPathSurface
 import com.instacart.client.autosuggest.ICAutosuggestSource
-import com.instacart.client.ebt.databinding.IcScreenPinPadBinding
+import com.instacart.client.storefront.impl.databinding.IcStorefrontScreenBinding
 import com.instacart.client.main.ICAppRoute
 import com.instacart.client.main.ICMainEffectRelay
 import com.instacart.client.main.ICMainRouter
@@ -219,7 +219,7 @@ class ICStorefrontTabFeatureFactoryImpl(
       // throws. The same root is passed twice to the binding, as the root view and as the
       // navigation layout.
       val layout = view as ICTopNavigationLayout
-      val binding = IcScreenPinPadBinding(layout, list, layout, toastAnchor)
+      val binding = IcStorefrontScreenBinding(layout, list, layout, toastAnchor)
       // A null adapter factory fails at once with this message, rather than later inside the
       // screen.
       val adapterFactory = Objects.requireNonNull(

@@ -33,37 +33,37 @@ class ICCartItemActionFactory(
     ): ICCartItemRenderModel.Actions {
         // Every tracked event is tagged with the module passed to create, which may be null.
         val track: (String) -> Unit = { eventName ->
-            analyticsService.trackCustomEvent(module, eventName)
+            module?.let { analyticsService.trackCustomEvent(it, eventName) }
         }
 
         return ICCartItemRenderModel.Actions(
-            onChangeInstructions = { state ->
+            onChangeInstructionsAction = { state ->
                 changeInstructionsActions(state.item)
             },
-            onSelectQuantity = { saveItem ->
+            onSaveItemQuantity = { saveItem ->
                 track("change_quantity")
                 saveItemQuantityHandler.saveItem(saveItem)
             },
-            onRemoveItemClick = { state ->
+            removeAction = { state ->
                 track("remove_item")
                 val currentCartController = cartService.cartMemoryCache.currentCartController
-                currentCartController.findCartItemV2(state.item.legacyId, parentItem = null)?.let {
+                currentCartController.findCartItemV2(state.item.legacyId)?.let {
                     // Only runs when the item is still found in the current cart; a row already
                     // removed does nothing. Its instructions are dropped along with it.
-                    currentCartController.removeCartItem(it, removeInstructions = true)
+                    currentCartController.removeCartItem(it, isUserAction = true)
                 }
             },
             onViewItemAction = onViewItemAction,
-            onAddItemConfiguration = {
+            onDuplicateUnitConfiguration = {
                 saveItemQuantityHandler.saveItem(createSaveItemConfigurationEvent(it, 2.toBigDecimal()))
             },
-            onRemoveItemConfiguration = {
+            onRemoveUnitConfiguration = {
                 saveItemQuantityHandler.saveItem(createSaveItemConfigurationEvent(it, BigDecimal.ZERO))
             },
-            onUnitConfigurationAction = {
+            onEditUnitConfiguration = {
                 onViewItemAction(ICItemViewSelection.RouteActionItemSection(it))
             },
-            onImageLoaded = onImageLoaded
+            onImageLoaded = onImageLoaded ?: {}
         )
     }
 
@@ -80,11 +80,10 @@ class ICCartItemActionFactory(
         val itemId = ICV3ItemHelper.syntheticV2ItemId(data.itemId)
         return ICSaveItemQuantity.create(
             itemId = itemId,
-            parentItemId = null,
-            change = ICQuantityChange(old = BigDecimal.ONE, new = BigDecimal.ONE),
-            analytics = ICConfigurableItemAnalytics(itemId),
-            bypassConfirmationAction = true,
-            unitConfiguration = listOf(
+            itemPriceAnalytics = null,
+            quantityChange = ICQuantityChange(oldQuantity = BigDecimal.ONE, newQuantity = BigDecimal.ONE),
+            itemAnalytics = ICConfigurableItemAnalytics(itemId),
+            unitConfigurations = listOf(
                 ICCartItemUnitConfiguration(
                     uuid = data.unitConfigruationUUID,
                     quantity = quantity,

@@ -19,6 +19,7 @@ import coil.load
 import coil.transform.CircleCropTransformation
 import com.instacart.client.api.action.ICTitledAction
 import com.instacart.client.api.cart.ICCartCollaboratorV3
+import com.instacart.client.analytics.ICScrollHelper
 import com.instacart.client.api.images.ICImageModel
 import com.instacart.client.cart.drawer.ICCartConfigurationItemAdapterDelegate
 import com.instacart.client.core.ICMotionEvent
@@ -135,8 +136,8 @@ class ICCartItemView(
                 val centerX = quantityRect.centerX() - viewRect.left
                 val centerY = quantityRect.centerY() - viewRect.top
                 quantityPicker.updateMargins(
-                    left = centerX - quantityPicker.width / 2 - paddingLeft,
-                    top = centerY - quantityPicker.height / 2 - paddingTop
+                    leftMargin = centerX - quantityPicker.width / 2 - paddingLeft,
+                    topMargin = centerY - quantityPicker.height / 2 - paddingTop
                 )
             }
     }
@@ -197,9 +198,9 @@ class ICCartItemView(
                 setPadding(paddingLeft, paddingTop, paddingRight, 0.dpToPx())
             }
             cartItemBackgroundBorder.isVisible = true
-            image.updateMargins(left = 8.dpToPx())
-            finalPrice.updateMargins(right = 8.dpToPx())
-            originalPrice.updateMargins(right = 8.dpToPx())
+            image.updateMargins(leftMargin = 8.dpToPx())
+            finalPrice.updateMargins(rightMargin = 8.dpToPx())
+            originalPrice.updateMargins(rightMargin = 8.dpToPx())
 
             val cartItemForegroundRipple = cartItemForegroundRipple
             cartItemForegroundRipple.isVisible = true
@@ -219,9 +220,9 @@ class ICCartItemView(
             setPadding(paddingLeft, paddingTop, paddingRight, 0.dpToPx())
             // Margins and padding are reset explicitly because recycled views may still carry the
             // grouped-item insets.
-            image.updateMargins(left = 0)
-            finalPrice.updateMargins(right = 0)
-            originalPrice.updateMargins(right = 0)
+            image.updateMargins(leftMargin = 0)
+            finalPrice.updateMargins(rightMargin = 0)
+            originalPrice.updateMargins(rightMargin = 0)
 
             cartItemForegroundRipple.isVisible = false
             if (Build.VERSION.SDK_INT >= 23) {
@@ -241,10 +242,10 @@ class ICCartItemView(
         }
 
         CoilItemImage.InstrumentedV3Image(
-            imageLoad = model.imageModel,
-            onSuccess = { model.onImageLoaded(it) },
-            onError = { },
-            widthPx = context.resources.getDimension(R.dimen.ic__cart_edge_item_image).toInt()
+            image = model.imageModel,
+            onImageLoaded = { model.onImageLoaded(it) },
+            wasParentScrolled = ICScrollHelper::hasScrolled,
+            edge = context.resources.getDimension(R.dimen.ic__cart_edge_item_image).toInt()
         ).apply(image)
 
         // Blank size and blank EBT label are both dropped. For example, size "12 oz" with label
@@ -323,8 +324,8 @@ class ICCartItemView(
         collaboratorImage.isVisible = isCollaboratorSet
         firstLetter.isVisible = isCollaboratorSet
         if (isCollaboratorSet) {
-            firstLetter.text = model.collaborator.getFirstLetter()
-            collaboratorImage.load(model.collaborator.getAvatarUrl()) {
+            firstLetter.text = model.collaborator.firstLetter
+            collaboratorImage.load(model.collaborator.avatarUrl) {
                 transformations(avatarTransformation)
             }
         }
@@ -342,7 +343,7 @@ class ICCartItemView(
             }
         }
         quantityTouchAreaView.contentDescription = quantityText
-        quantityTouchAreaView.setOnClickListener { model.onOpenQuantityPickerSelected(quantityPickerController) }
+        quantityTouchAreaView.setOnClickListener { model.onOpenQuantityPickerSelected(ICQuantityPickerViewDelegate(::isTouchingQuantityPicker)) }
 
         val price = model.priceRenderModel.priceUserIsPaying?.let { priceUserIsPaying ->
             val hasDiscount = model.priceRenderModel.hasDiscount
@@ -369,13 +370,13 @@ class ICCartItemView(
                     context.getString(
                         R.string.ic_cart_content_description_collaborator_instructions,
                         model.name,
-                        model.size, model.collaborator.getName(), quantityText, model.specialInstructions, price
+                        model.size, model.collaborator.name, quantityText, model.specialInstructions, price
                     )
                 } else {
                     context.getString(
                         R.string.ic_cart_content_description_collaborator,
                         model.name,
-                        model.size, model.collaborator.getName(), quantityText, price
+                        model.size, model.collaborator.name, quantityText, price
                     )
                 }
             } else {
@@ -408,8 +409,8 @@ class ICCartItemView(
         button.isVisible = model != null
         if (model != null) {
             button.setOnClickListener(model.onClick)
-            button.text = model.action.getTitle()
-            ICIcon.fromSnacks(model.action.getIcon(), false)?.let {
+            button.text = model.action.title
+            ICIcon.fromSnacks(model.action.icon, false)?.let {
                 button.addStartDrawable(it)
             }
             button.contentDescription = contentDescription

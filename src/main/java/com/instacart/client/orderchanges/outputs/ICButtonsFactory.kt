@@ -71,15 +71,15 @@ class ICButtonsFactory {
                 // Replacement loading opens a quick search for this order, using the item's own id
                 // as the search keywords.
                 ButtonsBarSpec.Review(
-                    otherOptionsTitle = (viewSection.otherOptionString ?: "").toTextSpec(),
-                    approveTitle = (viewSection.approvalString ?: "").toTextSpec(),
-                    onPickReplacement = userChoice.into(functions.onPickReplacement),
-                    onLoadReplacements = {
+                    otherOptionsText = (viewSection.otherOptionString ?: "").toTextSpec(),
+                    approveText = (viewSection.approvalString ?: "").toTextSpec(),
+                    onApproveClick = userChoice.into(functions.onPickReplacement),
+                    onOtherOptionsClick = {
                         val legacyOrderId = data.orderDelivery.legacyOrderId
                         val navEvent = ICNavigationEvent(
                             data, Navigation.QuickSearch(
                                 orderId = legacyOrderId,
-                                searchKeywords = item.legacyObfuscatedId
+                                obfuscatedItemId = item.legacyObfuscatedId
                             ),
                             change
                         )

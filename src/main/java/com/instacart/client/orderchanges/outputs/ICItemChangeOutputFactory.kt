@@ -49,16 +49,15 @@ class ICItemChangeOutputFactory(
                 continue
             }
 
-            val itemSpec = itemSpecFactory.item(
-                snapshot = snapshot,
-                data = data,
-                orderItem = item.item.fragments.orderItem,
-                pageName = "$itemId- item change",
-                accessoryText = null,
-                legacyObfuscatedId = item.legacyObfuscatedId,
-                richPriceText = null,
+            val itemSpec = with(itemSpecFactory) { snapshot.item(
+                output = data,
+                item = item.item.fragments.orderItem,
+                renderModelKey = "$itemId- item change",
+                shoppedTitle = null,
+                obfuscatedItemId = item.legacyObfuscatedId,
+                fullPriceText = null,
                 functions = functions
-            )
+            ) }
 
             // The substitute row exists only when the substitute and its order item fragment are
             // both present; otherwise substituteItemSpec is null.
@@ -70,7 +69,7 @@ class ICItemChangeOutputFactory(
                 // present.
                 val priceDifferenceSpec = if (priceDifferenceString != null && priceDifferenceDirectionString != null) {
                     ICPriceDifferenceTextSpec(
-                        string = priceDifferenceString,
+                        priceDifference = priceDifferenceString,
                         direction = if (priceDifferenceDirectionString.equals("Increase", ignoreCase = true)) {
                             ICPriceDifferenceTextSpec.Direction.Increase
                         } else {
@@ -83,41 +82,40 @@ class ICItemChangeOutputFactory(
                 val priceSpec: RichTextSpec? = priceDifferenceSpec ?: substituteOrderItem.viewSection.fullPriceString
                     ?.toTextSpec()
 
-                itemSpecFactory.item(
-                    snapshot = snapshot,
-                    data = data,
-                    orderItem = substituteOrderItem,
-                    pageName = "$itemId- substitute",
-                    legacyObfuscatedId = item.legacyObfuscatedId,
-                    accessoryText = item.viewSection.changeReasonString
+                with(itemSpecFactory) { snapshot.item(
+                    output = data,
+                    item = substituteOrderItem,
+                    renderModelKey = "$itemId- substitute",
+                    obfuscatedItemId = item.legacyObfuscatedId,
+                    shoppedTitle = item.viewSection.changeReasonString
                         ?.toTextSpec(),
                     functions = functions,
-                    richPriceText = priceSpec
-                )
+                    fullPriceText = priceSpec
+                ) }
             }
 
             // The change spec and its spacer are added as a pair, so the output holds two entries
             // per rendered change.
             output.add(
                 ICItemChangeSpec(
-                    header = (change.viewSection.headerString ?: "")
+                    title = (change.viewSection.headerString ?: "")
                         .toTextSpec(),
-                    headerIconSlot = Icons.fromName(change.viewSection.headerIconNameString ?: "")
+                    icon = Icons.fromName(change.viewSection.headerIconNameString ?: "")
                         ?.customize(
                             change.viewSection.headerIconColor?.toColorSpec() ?: ColorSpec.BrandLoyaltyRegular
                         ) ?: Icons.Replace.customize(
                         change.viewSection.headerIconColor?.toColorSpec() ?: ColorSpec.BrandLoyaltyRegular
                     ),
-                    currentItemSpec = itemSpec,
-                    substituteString = change.viewSection.substituteString
+                    originalItem = itemSpec,
+                    substitutionText = change.viewSection.substituteString
                         ?.toTextSpec(),
-                    substituteItemSpec = substituteItemSpec,
-                    buttonsBarSpec = buttonsFactory.buttons(
+                    replacementItem = substituteItemSpec,
+                    buttons = buttonsFactory.buttons(
                         snapshot = snapshot,
                         item = item,
                         change = change,
                         data = data,
-                        itemType = type,
+                        type = type,
                         functions = functions
                     )
                 )

@@ -43,36 +43,35 @@ class ICItemRefundOutputFactory(
             }
 
             // current item, shown with a grey small body text style
-            val currentItemSpec = itemSpecFactory.item(
-                snapshot = snapshot,
-                data = data,
-                orderItem = item.currentItem.fragments.orderItem,
-                pageName = "$itemId- refund",
-                accessoryText = null,
-                legacyObfuscatedId = item.legacyObfuscatedId,
-                textSpec = TextStyleSpec.BodySmall3.copy(ColorSpec.SystemGrayscale50),
-                richPriceText = null,
+            val currentItemSpec = with(itemSpecFactory) { snapshot.item(
+                output = data,
+                item = item.currentItem.fragments.orderItem,
+                renderModelKey = "$itemId- refund",
+                shoppedTitle = null,
+                obfuscatedItemId = item.legacyObfuscatedId,
+                customerPriceStyle = TextStyleSpec.BodySmall3.copy(ColorSpec.SystemGrayscale50),
+                fullPriceText = null,
                 functions = functions
-            )
+            ) }
 
             // Refund rows never carry a substitute item or substitute text.
             output.add(
                 ICItemChangeSpec(
-                    header = (change.viewSection.headerString ?: "")
+                    title = (change.viewSection.headerString ?: "")
                         .toTextSpec(),
-                    headerIconSlot = Icons.fromName(change.viewSection.headerIconNameString ?: "")
+                    icon = Icons.fromName(change.viewSection.headerIconNameString ?: "")
                         ?.customize(
-                            color = ColorSpec.SystemDetrimentalRegular
+                            tint = ColorSpec.SystemDetrimentalRegular
                         ) ?: Icons.Refund.customize(
-                        color = ColorSpec.SystemDetrimentalRegular
+                        tint = ColorSpec.SystemDetrimentalRegular
                     ),
-                    currentItemSpec = currentItemSpec,
-                    buttonsBarSpec = buttonsFactory.buttons(
+                    originalItem = currentItemSpec,
+                    buttons = buttonsFactory.buttons(
                         snapshot = snapshot,
                         item = item,
                         change = change,
                         data = data,
-                        itemType = type,
+                        type = type,
                         functions = functions
                     )
                 )

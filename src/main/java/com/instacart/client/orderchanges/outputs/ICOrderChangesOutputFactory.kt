@@ -80,13 +80,13 @@ class ICOrderChangesOutputFactory(
                             // named sections are replaced by their values, others keep their content
                             val sectionValues = mapOf("shopper_name" to (viewSection.currentShopperNameString ?: ""))
                             ICChatPromptAdapterDelegate.RenderModel(
-                                message = chatUrl.fragments.formattedString.sections.joinToString(separator = "") { section ->
+                                title = chatUrl.fragments.formattedString.sections.joinToString(separator = "") { section ->
                                     sectionValues[section.name] ?: section.content
                                 },
                                 icon = Icon.CHAT,
-                                displayUnreadMessagesDot = unreadShopperMessagesSummary?.viewSection?.messageCountString == null && (unreadShopperMessagesSummary?.messageCount ?: 0) > 0,
-                                badgeLabel = unreadShopperMessagesSummary?.viewSection?.messageCountString,
-                                onClick = chatPromptAction(it, functions)
+                                showUnreadMessagesBadge = unreadShopperMessagesSummary?.viewSection?.messageCountString == null && (unreadShopperMessagesSummary?.messageCount ?: 0) > 0,
+                                unreadMessagesStringBadge = unreadShopperMessagesSummary?.viewSection?.messageCountString,
+                                onClick = ChatPromptAction(it, functions)
                             )
                         }
                         else -> null
@@ -109,13 +109,13 @@ class ICOrderChangesOutputFactory(
 
                     statusBannerSpec?.let {
                         ICStatusBannerSpec(
-                            text = it,
+                            title = it,
                             image = viewSection.orderChanges?.statusBannerImage?.fragments?.imageModel
                                 ?.takeIf { !it.url.contains("in-progress-bubbles") }
                                 ?.let {
                                     headersOutputFactory.imageFactory.image(
                                         model = it,
-                                        placeholder = ICHeadersOutputFactory.IconPlaceholderSlot
+                                        placeholderSpec = ICHeadersOutputFactory.IconPlaceholderSlot
                                     )
                                 }
                         )
@@ -136,11 +136,11 @@ class ICOrderChangesOutputFactory(
 
                 // All ToApprove groups (changes, then refunds) come before all Approved groups.
                 // Adjustments follow, then the unshopped and shopped lists.
-                itemChangeOutputFactory.addItems(snapshot, this, it, functions, aggregate = ItemType.ToApprove)
-                itemRefundOutputFactory.addItems(snapshot, this, it, functions, aggregate = ItemType.ToApprove)
+                itemChangeOutputFactory.addItems(snapshot, this, it, functions, type = ItemType.ToApprove)
+                itemRefundOutputFactory.addItems(snapshot, this, it, functions, type = ItemType.ToApprove)
 
-                itemChangeOutputFactory.addItems(snapshot, this, it, functions, aggregate = ItemType.Approved)
-                itemRefundOutputFactory.addItems(snapshot, this, it, functions, aggregate = ItemType.Approved)
+                itemChangeOutputFactory.addItems(snapshot, this, it, functions, type = ItemType.Approved)
+                itemRefundOutputFactory.addItems(snapshot, this, it, functions, type = ItemType.Approved)
 
                 itemAdjustmentOutputFactory.addItems(snapshot, this, it, functions)
 
@@ -153,7 +153,7 @@ class ICOrderChangesOutputFactory(
                         val unshoppedHeader = it.orderDelivery.viewSection.orderChanges?.unshoppedHeaderString ?: ""
 
                         add(ICItemHeaderSpec(
-                            title = ValueText(unshoppedHeader),
+                            text = ValueText(unshoppedHeader),
                             key = "not yet shopped items header"
                         ))
                         // Ids come in the order given by orderChanges, and each one is looked up
@@ -166,15 +166,15 @@ class ICOrderChangesOutputFactory(
                                 ICLog.e("missing item $id")
                             } else {
                                 add(
-                                    itemSpecFactory.item(
-                                        snapshot = snapshot,
-                                        orderDelivery = it,
-                                        orderProduct = orderItem.currentItem.fragments.orderItem,
-                                        key = "${id}- not yet shopped",
-                                        shopped = false,
-                                        legacyObfuscatedId = orderItem.legacyObfuscatedId,
+                                    with(itemSpecFactory) { snapshot.item(
+                                        output = it,
+                                        item = orderItem.currentItem.fragments.orderItem,
+                                        renderModelKey = "${id}- not yet shopped",
+                                        shoppedIsSeen = false,
+                                        shoppedTitle = null,
+                                        obfuscatedItemId = orderItem.legacyObfuscatedId,
                                         functions = functions
-                                    )
+                                    ) }
                                 )
                             }
                         }
@@ -188,7 +188,7 @@ class ICOrderChangesOutputFactory(
                         val shoppedHeader = it.orderDelivery.viewSection.orderChanges?.shoppedHeaderString ?: ""
 
                         add(ICItemHeaderSpec(
-                            title = ValueText(shoppedHeader),
+                            text = ValueText(shoppedHeader),
                             key = "shopped items header"
                         ))
                         // The lambda parameter is implicit here, so inside the lookup `it` is the
@@ -199,15 +199,15 @@ class ICOrderChangesOutputFactory(
                             if (orderItem == null) {
                                 ICLog.e("missing item $id")
                             } else {
-                                add(itemSpecFactory.item(
-                                    snapshot = snapshot,
-                                    orderDelivery = it,
-                                    orderProduct = orderItem.currentItem.fragments.orderItem,
-                                    key = "${id}- shopped",
-                                    shopped = true,
-                                    legacyObfuscatedId = orderItem.legacyObfuscatedId,
+                                add(with(itemSpecFactory) { snapshot.item(
+                                    output = it,
+                                    item = orderItem.currentItem.fragments.orderItem,
+                                    renderModelKey = "${id}- shopped",
+                                    shoppedIsSeen = true,
+                                    shoppedTitle = null,
+                                    obfuscatedItemId = orderItem.legacyObfuscatedId,
                                     functions = functions
-                                ))
+                                ) })
                             }
                         }
                         add(itemSpacer("shopped items spacer"))

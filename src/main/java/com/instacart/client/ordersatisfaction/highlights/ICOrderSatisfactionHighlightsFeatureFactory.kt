@@ -1,6 +1,6 @@
 package com.instacart.client.ordersatisfaction.highlights
 
-import com.google.android.play.core.assetpacks.bo_2
+import com.instacart.client.ordersatisfaction.highlights.analytics.ICOrderSatisfactionHighlightsAnalytics
 import com.instacart.client.api.analytics.WithAnalytics
 import com.instacart.client.core.ICResourceLocator
 import com.instacart.client.crossretailersearch.ICCrossRetailerSearchViewFactory
@@ -37,7 +37,7 @@ class ICOrderSatisfactionHighlightsFeatureFactory :
       renderModelGenerator = ICOrderSatisfactionHighlightsRenderModelGenerator(dependencies.resourceLocator()),
       dataFormula = dependencies.highlightsDataFormula(),
       recordRatingRepo = dependencies.recordRatingRepo(),
-      analyticsLogger = bo_2(dependencies.analyticsInterface())
+      analytics = ICOrderSatisfactionHighlightsAnalytics(dependencies.analyticsInterface())
     )
     // The formula's output stream and the input drive the rendered feature; the view factory
     // receives the Dagger component.

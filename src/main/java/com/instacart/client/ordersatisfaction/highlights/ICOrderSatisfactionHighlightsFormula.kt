@@ -2,7 +2,7 @@ package com.instacart.client.ordersatisfaction.highlights
 
 import arrow.core.Either
 import com.apollographql.apollo.api.Input as ApolloInput
-import com.google.android.play.core.assetpacks.bo_2
+import com.instacart.client.ordersatisfaction.highlights.analytics.ICOrderSatisfactionHighlightsAnalytics
 import com.instacart.client.apollo.ICMutation
 import com.instacart.client.core.func.into
 import com.instacart.client.graphql.core.type.OrderIssuesHighlightVariant
@@ -33,7 +33,7 @@ class ICOrderSatisfactionHighlightsFormula(
     val renderModelGenerator: ICOrderSatisfactionHighlightsRenderModelGenerator,
     val dataFormula: ICOrderSatisfactionHighlightsDataFormula,
     val recordRatingRepo: ICRecordRatingRepo,
-    val analytics: bo_2,
+    val analytics: ICOrderSatisfactionHighlightsAnalytics,
 ) : Formula<ICOrderSatisfactionHighlightsFormula.Input, ICOrderSatisfactionHighlightsFormula.State, ICOrderSatisfactionHighlightsRenderModel>() {
 
     data class Input(
@@ -165,7 +165,7 @@ class ICOrderSatisfactionHighlightsFormula(
                 val subtitleText = highlights?.subtitleString ?: ""
                 val title = Section(
                     id = titleText to subtitleText,
-                    style = R.style.ds_title_medium,
+                    titleTextStyle = R.style.ds_title_medium,
                     title = titleText,
                     spacing = Section.Spacing.CLASSIC,
                     subtitle = subtitleText,
@@ -176,8 +176,8 @@ class ICOrderSatisfactionHighlightsFormula(
                     note = if (state.showInput) {
                         Either.Right(
                             ICOrderSatisfactionHighlightsRenderModel.Note(
-                                hintText = highlights?.thankYouPlaceholderString ?: "",
-                                text = state.note,
+                                hint = highlights?.thankYouPlaceholderString ?: "",
+                                note = state.note,
                                 onCloseInput = callbacks.onCloseInput
                             )
                         )
@@ -200,13 +200,14 @@ class ICOrderSatisfactionHighlightsFormula(
                         )
                         builder.leading(
                             Icon.EDIT,
-                            contentDescription = label,
-                            onClick = value.into(callbacks.onShowInput)
+                            label = label,
+                            function = value.into(callbacks.onShowInput),
+                            contentDescription = label.toString()
                         )
                         Either.Left(builder.build(""))
                     },
                     footer = ICOrderSatisfactionHighlightsRenderModel.Footer(
-                        title = when {
+                        label = when {
                             // While input is open the footer saves the note through onCloseInput
                             // instead of submitting. Otherwise it reads continue after changes and
                             // skip before them, and falls back to an empty string when the server
@@ -215,7 +216,7 @@ class ICOrderSatisfactionHighlightsFormula(
                             state.hasChanges -> continueText
                             else -> skipText
                         } ?: "",
-                        color = when {
+                        style = when {
                             state.showInput -> Button.Style.PRIMARY
                             state.hasChanges -> Button.Style.PRIMARY
                             else -> Button.Style.SECONDARY
@@ -235,9 +236,9 @@ class ICOrderSatisfactionHighlightsFormula(
                         else -> feedback.highlights.orEmpty().map { highlight ->
                             ICPillTapEvent(highlight.highlightVariant, value).let { event ->
                                 ICOrderSatisfactionHighlightsRenderModel.Pill(
-                                    selected = state.selectedPills.contains(highlight.highlightVariant),
-                                    title = highlight.viewSection.titleString,
-                                    icon = highlight.viewSection.highlightIconImage.fragments.imageModel,
+                                    checked = state.selectedPills.contains(highlight.highlightVariant),
+                                    label = highlight.viewSection.titleString,
+                                    image = highlight.viewSection.highlightIconImage.fragments.imageModel,
                                     onClick = event.into(callbacks.onPillClick)
                                 )
                             }
@@ -251,8 +252,8 @@ class ICOrderSatisfactionHighlightsFormula(
         }
 
         val renderModel = ICOrderSatisfactionHighlightsRenderModel(
-            body = renderModelState.asUCT(),
-            onExit = callbacks.onUp
+            contentEvent = renderModelState.asUCT(),
+            onUp = callbacks.onUp
         )
 
         return Evaluation(

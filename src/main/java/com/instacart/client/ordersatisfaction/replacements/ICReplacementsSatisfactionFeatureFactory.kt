@@ -1,6 +1,6 @@
 package com.instacart.client.ordersatisfaction.replacements
 
-import com.instacart.client.ICActivityRouterImpl
+import com.instacart.client.ordersatisfaction.replacements.analytics.ICReplacementsSatisfactionAnalytics
 import com.instacart.client.api.ICApiServer
 import com.instacart.client.api.analytics.WithAnalytics
 import com.instacart.client.ordersatisfaction.replacements.data.ICReplacementsDataFormula
@@ -36,7 +36,7 @@ class ICReplacementsSatisfactionFeatureFactory :
             dataFormula = dependencies.replacementsDataFormula(),
             renderModelGenerator = ICReplacementsSatisfactionRenderModelGenerator(),
             submitUseCase = ICSubmitReplacementRatingUseCase(dependencies.apiServer()),
-            analytics = ICActivityRouterImpl(dependencies.analyticsInterface()),
+            analytics = ICReplacementsSatisfactionAnalytics(dependencies.analyticsInterface()),
         )
         // Pairs the formula's output stream for this input with the view factory that renders it.
         return Feature(formula.toObservable(input), ICReplacementsSatisfactionViewFactory(component))

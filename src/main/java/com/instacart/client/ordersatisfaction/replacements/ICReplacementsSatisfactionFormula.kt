@@ -1,6 +1,6 @@
 package com.instacart.client.ordersatisfaction.replacements
 
-import com.instacart.client.ICActivityRouterImpl
+import com.instacart.client.ordersatisfaction.replacements.analytics.ICReplacementsSatisfactionAnalytics
 import com.instacart.client.lce.utils.ICRetryableException
 import com.instacart.client.logging.ICLog
 import com.instacart.client.ordersatisfaction.replacements.data.ICReplacementSatisfaction
@@ -22,7 +22,7 @@ class ICReplacementsSatisfactionFormula(
     private val dataFormula: ICReplacementsDataFormula,
     private val renderModelGenerator: ICReplacementsSatisfactionRenderModelGenerator,
     private val submitUseCase: ICSubmitReplacementRatingUseCase,
-    internal val analytics: ICActivityRouterImpl
+    internal val analytics: ICReplacementsSatisfactionAnalytics
 ) : Formula<ICReplacementsSatisfactionFormula.Input, ICReplacementsSatisfactionFormula.State, ICReplacementsSatisfactionRenderModel>() {
 
     data class Input(
@@ -120,7 +120,7 @@ class ICReplacementsSatisfactionFormula(
      */
     private fun FormulaContext<Input, State>.onDataLoaded(content: UCE<ReplacementsQuery.Data, ICRetryableException>) = eventCallback<ReplacementsQuery.Data> { data ->
         transition {
-            analytics.trackReplacementsContinue(data, input.source)
+            analytics.trackReplacementsContinue(data, input.source, state.hasChanges())
             // A map holding only None values counts as no changes, so rating then un-rating an
             // item skips the save and navigates directly.
             if (state.hasChanges()) {

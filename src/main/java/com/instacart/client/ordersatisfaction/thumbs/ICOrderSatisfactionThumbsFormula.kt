@@ -109,7 +109,7 @@ class ICOrderSatisfactionThumbsFormula(
          */
         val dismissToast = context.callback {
             transition(state.copy(waitingForClose = false, mutation = null)) {
-                dataUc.contentOrNull()?.orNull()?.let { analytics.trackModalDismissed(it) }
+                dataUc.contentOrNull()?.orNull()?.let { analytics.trackModalDismissed(it, input.source) }
             }
         }
 
@@ -218,7 +218,7 @@ class ICOrderSatisfactionThumbsFormula(
                         state.copy(waitingForClose = event.response.isContent(), mutation = if (!event.response.isContent()) event else null)
                     ) {
                         if (event.response.isContent()) {
-                            ratingSavedRelay.accept(ICOrderSatisfactionFlowPayload(selection.data, rating))
+                            ratingSavedRelay.accept(orderSatisfactionFlowPayload(selection.data, input.source, event.response.contentOrNull()?.createOrUpdateRating?.flowSteps.orEmpty()))
                         }
                     }
                 }

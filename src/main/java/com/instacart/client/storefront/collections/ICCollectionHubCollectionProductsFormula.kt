@@ -2,6 +2,7 @@ package com.instacart.client.storefront.collections
 
 import com.instacart.client.collectionhub.CollectionProductsQuery
 import com.instacart.client.collectionhub.ICCollectionHubRepo
+import com.instacart.client.graphql.core.fragment.Coordinates
 import com.instacart.client.graphql.item.ICAdsFeaturedProductData
 import com.instacart.client.graphql.item.fragment.ItemData
 import com.instacart.formula.delegates.ICRetryEventFormula
@@ -14,7 +15,7 @@ import io.reactivex.rxjava3.core.Single
  */
 class ICCollectionHubCollectionProductsFormula(
     val collectionHubRepo: ICCollectionHubRepo
-) : ICRetryEventFormula<ICCollectionHubCollectionProductsFormula.Input>() {
+) : ICRetryEventFormula<ICCollectionHubCollectionProductsFormula.Input, ICCollectionHubCollectionProductsFormula.Output>() {
     data class Input(
         val collectionId: String,
         val retailerId: String,
@@ -31,8 +32,7 @@ class ICCollectionHubCollectionProductsFormula(
     )
 
     /**
-     * Location must be fetched first because the store type and zone id come from it; either may
-     * be null when the location is null.
+     * Location must be fetched first because the products query needs its coordinates.
      */
     override fun operation(input: Input): Single<Output> {
         /**
@@ -40,23 +40,29 @@ class ICCollectionHubCollectionProductsFormula(
          */
         return collectionHubRepo.fetchCurrentLocation(input.cacheKey)
             .flatMap { location ->
-                collectionHubRepo.fetchCollectionItems(
-                    cacheKey = input.cacheKey,
-                    collectionId = input.collectionId,
-                    storeType = location?.storeType,
-                    zoneId = location?.zoneId,
-                    postalCode = input.postalCode,
-                    retailerId = input.retailerId,
-                    first = input.first,
-                    facets = null,
-                    sectionToken = "initial"
+                // Products are fetched for the current location; without coordinates this fails
+                // rather than fetching products without a location.
+                val coordinates: Coordinates = checkNotNull(location.currentLocation?.coordinates?.fragments?.coordinates)
+                collectionHubRepo.fetchCollectionProducts(
+                    ICCollectionHubRepo.CollectionProductsQueryParams(
+                        cacheKey = input.cacheKey,
+                        retailerId = input.retailerId,
+                        postalCode = input.postalCode,
+                        coordinates = coordinates,
+                        collectionId = input.collectionId,
+                        collectionSlug = null,
+                        collectionHubCategory = input.collectionId,
+                        first = input.first,
+                        productLimit = null,
+                        filters = emptyList()
+                    )
                 )
             }
-            .map { data ->
+            .map { products ->
                 Output(
-                    collection = data.collection!!,
-                    itemIds = data.collection!!.itemPage.itemCollectionItemEdge.map { edge -> edge.cursor },
-                    sideloadedItems = data.collection!!.itemPage.itemCollectionItemEdge.map { edge -> edge.node.itemCollectionNode.fragments.itemData },
+                    collection = products.collection,
+                    itemIds = products.itemIds,
+                    sideloadedItems = products.items.map { item -> item.fragments.itemData },
                     adsFeaturedProductData = emptyList()
                 )
             }

@@ -44,17 +44,21 @@ class ICAvailabilityRowFormula(
                         color,
                         builder.label(availability.window, TextColor(color, color)),
                         ICRetailerInfoTab.DEFAULT.into(navigateToRetailerInfo),
+                        null,
                     )
                 } else {
                     builder.leading(
                         Icon.TIME,
+                        color = null,
                         label = availability.window,
-                        onClick = ICRetailerInfoTab.DEFAULT.into(navigateToRetailerInfo),
+                        function = ICRetailerInfoTab.DEFAULT.into(navigateToRetailerInfo),
+                        contentDescription = null,
                     )
                 }
                 // Both branches share the trailing info icon, matching the lockup's trailing icon.
                 builder.trailing(
-                    asset = Row.TrailingOption.Icon(Icon.INFORMATION)
+                    option = Row.TrailingOption.Icon(Icon.INFORMATION),
+                    contentDescription = null,
                 )
                 builder.build("retailer-availability-row")
             } else {

@@ -1,14 +1,17 @@
 package com.instacart.client.storefront.header
 
 import android.content.Context
-import android.view.LayoutInflater
+import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
+import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.shape.AbsoluteCornerSize
 import com.google.android.material.shape.ShapeAppearanceModel
 import com.instacart.client.core.views.util.setOnClickListener
 import com.instacart.client.starmarket.R
 import com.instacart.client.storefront.impl.databinding.IcStorefrontHeaderBinding
 import com.instacart.design.atoms.Image
+import com.instacart.design.organisms.CustomHeaderView
+import com.instacart.design.organisms.internal.RetailerLogoView
 import com.instacart.design.icon.IconResource
 
 /**
@@ -19,15 +22,28 @@ class ICStorefrontCustomHeaderView @JvmOverloads constructor(
 ) : ConstraintLayout(context) {
 
     /**
-     * Inflates with this view as parent, attaching the header layout directly inside it.
+     * The shared ic__storefront_header layout holds other view types, so the header views are
+     * built here and added directly inside this view.
      */
-    private val binding = IcStorefrontHeaderBinding.inflate(LayoutInflater.from(context), this)
+    private val binding = IcStorefrontHeaderBinding(
+        this,
+        ShapeableImageView(context),
+        CustomHeaderView(context, null),
+        RetailerLogoView(context, null),
+    ).also {
+        addView(it.backgroundImageView as View)
+        addView(it.customHeader as View)
+        addView(it.logoView as View)
+    }
+    private val backgroundImageView get() = binding.backgroundImageView as ShapeableImageView
+    private val customHeader get() = binding.customHeader as CustomHeaderView
+    private val logoView get() = binding.logoView as RetailerLogoView
 
     init {
         // All four corners of the background image share one radius from the image radius
         // dimension.
         val radius = context.resources.getDimension(R.dimen.ds_radius_image)
-        binding.backgroundImageView.shapeAppearanceModel = ShapeAppearanceModel
+        backgroundImageView.shapeAppearanceModel = ShapeAppearanceModel
             .builder()
             .setTopLeftCornerSize(AbsoluteCornerSize(radius))
             .setTopRightCornerSize(AbsoluteCornerSize(radius))
@@ -40,26 +56,26 @@ class ICStorefrontCustomHeaderView @JvmOverloads constructor(
      * Action, title and action selection are forwarded to the inner custom header.
      */
     fun setActionIcon(resource: IconResource) {
-        binding.customHeader.setActionIcon(resource)
+        customHeader.setActionIcon(resource)
     }
 
     fun setActionView(text: CharSequence) {
-        binding.customHeader.setActionView(text)
+        customHeader.setActionView(text)
     }
 
     fun setOnActionSelected(selected: () -> Unit) {
-        binding.customHeader.setOnActionSelected(selected)
+        customHeader.setOnActionSelected(selected)
     }
 
     /**
      * Only the logo view reacts to this listener; the title has its own handler.
      */
     fun setOnRetailerLogoSelected(selected: () -> Unit) {
-        binding.logoView.setOnClickListener(selected)
+        logoView.setOnClickListener(selected)
     }
 
     fun setOnTitleSelected(selected: () -> Unit) {
-        binding.customHeader.setOnTitleSelected(selected)
+        customHeader.setOnTitleSelected(selected)
     }
 
     /**
@@ -67,14 +83,14 @@ class ICStorefrontCustomHeaderView @JvmOverloads constructor(
      * color.
      */
     fun setRetailerBackgroundImage(retailerBackgroundImage: Image) {
-        retailerBackgroundImage.apply(binding.backgroundImageView)
+        retailerBackgroundImage.apply(backgroundImageView)
     }
 
     fun setRetailerLogo(retailerLogo: Image) {
-        retailerLogo.apply(binding.logoView)
+        retailerLogo.apply(logoView)
     }
 
     fun setTitle(title: CharSequence) {
-        binding.customHeader.setTitle(title)
+        customHeader.setTitle(title)
     }
 }

@@ -88,28 +88,23 @@ class ICStorefrontHeaderFormula(
 
         return Evaluation(
             output = ICStorefrontHeaderRenderModel(
-                navigation = input.navigationButton,
+                navigationButton = input.navigationButton,
                 cartBadge = cartBadge,
-                title = retailer?.name,
-                navigateToChooseRetailer = navigateToChooseRetailerOrNull,
-                retailerInfoText = input.warehouseInfoData?.let { RetailerInfoText(it) },
-                retailerInfoTab = ICRetailerInfoTab.DEFAULT.into(input.navigateToRetailerInfo),
-                backgroundImage = retailer?.let { ICRetailerBackgroundImage(it.heroImage, ICColorUtils.parse(it.backgroundColor)) },
-                logo = logo?.toCoilNonItemImage(),
-                v3StoreChooser = navigateToChooseRetailerOrNull,
+                retailerName = retailer?.name,
+                onRetailerNameSelected = navigateToChooseRetailerOrNull,
+                retailerInfoLabel = input.warehouseInfoData?.let { RetailerInfoText(it) },
+                onRetailerInfoLabelSelected = ICRetailerInfoTab.DEFAULT.into(input.navigateToRetailerInfo),
+                retailerBackground = retailer?.let { ICRetailerBackgroundImage(it.heroImage, ICColorUtils.parse(it.backgroundColor)) },
+                retailerLogo = logo?.toCoilNonItemImage(),
+                onRetailerLogoSelected = navigateToChooseRetailerOrNull,
                 collapsedRetailer = ICStorefrontHeaderRenderModel.CollapsedRetailer(
                     logo = logo?.let {
                         // The collapsed logo is a fixed 40dp image with a 1dp retailer border,
                         // built only when the retailer has a logo.
-                        ICRetailerLogoImage(
-                            image = it,
-                            dimension = Dimension.Dp(40),
-                            border = ResourceColor(R.color.il__core_border_retailer),
-                            borderThickness = Dimension.Dp(1),
-                        )
+                        ICRetailerLogoImage.Factory(Dimension.Dp(40)).create(it)
                     },
-                    title = contentDesc.orEmpty(),
-                    navigateToChooseRetailer = navigateToChooseRetailerOrNull
+                    contentDescription = contentDesc.orEmpty(),
+                    onSelected = navigateToChooseRetailerOrNull
                 ),
                 searchBar = if (input.hideSearchBar) {
                     // A hidden search bar is modelled as null rather than as an empty bar.
@@ -118,8 +113,8 @@ class ICStorefrontHeaderFormula(
                     // Until a retailer is known the search hint is empty text, yet tapping still
                     // calls navigateToSearch.
                     ICStorefrontHeaderRenderModel.SearchBar(
-                        title = retailer?.let { ICSearchHintText(it) } ?: Text.EMPTY,
-                        navigateToSearch = input.navigateToSearch
+                        text = retailer?.let { ICSearchHintText(it) } ?: Text.EMPTY,
+                        onSelected = input.navigateToSearch
                     )
                 },
                 promotion = promotionOutput.model,

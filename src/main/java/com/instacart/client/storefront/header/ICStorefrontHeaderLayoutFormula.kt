@@ -57,30 +57,30 @@ class ICStorefrontHeaderLayoutFormula(
                             val isLightBackgroundWithDarkText = headerVariant.topBarColor == Color.WHITE
                             val oldHeaderModel = input.oldHeaderModel
                             Type.Content(Either.Right(ICStorefrontRefreshedHeaderLayout(
-                                topBarBackgroundColor = headerVariant.topBarColor,
-                                toolbar = ICStorefrontRefreshedHeaderLayout.ToolbarViews(
+                                topBarColor = headerVariant.topBarColor,
+                                toolbarViews = ICStorefrontRefreshedHeaderLayout.ToolbarViews(
                                     navigation = ICStorefrontRefreshedHeaderLayout.ToolbarViews.Navigation(
-                                        icon = oldHeaderModel.navigationButton,
-                                        tint = if (isLightBackgroundWithDarkText) null else SemanticColor.CONTENT_WHITE,
-                                        applyElevationProgress = PropertyProgressApplicator(::applyElevationTransition)
+                                        button = oldHeaderModel.navigationButton,
+                                        iconBorderColor = if (isLightBackgroundWithDarkText) null else SemanticColor.CONTENT_WHITE,
+                                        propertyProgressApplicator = progressApplicator(::applyElevationTransition)
                                     ),
                                     cart = ICStorefrontRefreshedHeaderLayout.ToolbarViews.Cart(
                                         elevation = navigationHighElevation,
-                                        badgeText = oldHeaderModel.cartBadge
+                                        cartBadge = oldHeaderModel.cartBadge
                                     )
                                 ),
-                                anchoredLogo = oldHeaderModel.retailerLogo?.let { logo ->
+                                toolbarAnchoredLogo = oldHeaderModel.retailerLogo?.let { logo ->
                                     ICStorefrontRefreshedHeaderLayout.ToolbarAnchoredLogo(
                                         image = logo,
-                                        downloadPalette = isLightBackgroundWithDarkText,
-                                        applyLogoProgress = PropertyProgressApplicator(::applyLogoTransitions),
+                                        showBorder = isLightBackgroundWithDarkText,
+                                        propertyProgressApplicator = progressApplicator(::applyLogoTransitions),
                                         onSelected = oldHeaderModel.onRetailerLogoSelected
                                     )
                                 },
-                                toolbarRetailerText = oldHeaderModel.retailerInfoLabel?.let { label ->
+                                headerViewWrappedActionText = oldHeaderModel.retailerInfoLabel?.let { label ->
                                     ICStorefrontRefreshedHeaderLayout.HeaderViewWrappedActionText(
                                         text = label,
-                                        color = if (isLightBackgroundWithDarkText) TextColor.PRIMARY else TextColor.WHITE,
+                                        textColor = if (isLightBackgroundWithDarkText) TextColor.PRIMARY else TextColor.WHITE,
                                         textStyle = R.style.ds_body_small_1,
                                         onSelected = oldHeaderModel.onRetailerInfoLabelSelected
                                     )
@@ -88,9 +88,9 @@ class ICStorefrontHeaderLayoutFormula(
                                 bottomViews = ICStorefrontRefreshedHeaderLayout.BottomViews(
                                     search = oldHeaderModel.searchBar?.let { renderModel ->
                                         ICStorefrontRefreshedHeaderLayout.BottomViews.Search(
-                                            query = renderModel.text,
-                                            tint = if (isLightBackgroundWithDarkText) null else SemanticColor.CONTENT_WHITE,
-                                            applyElevationProgress = PropertyProgressApplicator(::applyElevationTransition),
+                                            text = renderModel.text,
+                                            overrideBackgroundColor = if (isLightBackgroundWithDarkText) null else SemanticColor.CONTENT_WHITE,
+                                            propertyProgressApplicator = progressApplicator(::applyElevationTransition),
                                             onSelected = renderModel.onSelected
                                         )
                                     },
@@ -98,7 +98,7 @@ class ICStorefrontHeaderLayoutFormula(
                                         ICStorefrontRefreshedHeaderLayout.BottomViews.Promotion(renderModel)
                                     }
                                 ),
-                                enableStickyHeaderAnimation = !isLightBackgroundWithDarkText || oldHeaderModel.promotion != null
+                                extraBottomSpacing = !isLightBackgroundWithDarkText || oldHeaderModel.promotion != null
                             )))
                         }
                     }
@@ -120,9 +120,9 @@ class ICStorefrontHeaderLayoutFormula(
                             val key = currentRetailerId to cacheKey
                             override fun key(): Any = key
                             override fun observable(): Observable<HeaderVariant> = headerVariantUseCase(
-                                storeId = currentRetailerId,
+                                retailerId = currentRetailerId,
                                 cacheKey = cacheKey,
-                                eligibleForExperiment = input.refreshedHeaderEnabled,
+                                refreshHeaderEnabled = input.refreshedHeaderEnabled,
                             )
                         },
                     ) { event ->
@@ -140,6 +140,10 @@ class ICStorefrontHeaderLayoutFormula(
     /**
      * Progress runs from 0 (expanded) to 1 (collapsed).
      */
+    private fun progressApplicator(transition: (View, Float) -> Unit) = object : PropertyProgressApplicator {
+        override fun apply(view: View, progress: Float) = transition(view, progress)
+    }
+
     private fun applyLogoTransitions(view: View, progress: Float) {
         // The logo shrinks by scaling rather than by resizing layout. Progress 0 keeps the
         // expanded size and progress 1 reaches the collapsed size. With 80px expanded, 40px

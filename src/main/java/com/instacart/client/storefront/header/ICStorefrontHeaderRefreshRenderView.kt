@@ -33,7 +33,7 @@ import com.google.android.material.shape.ShapeAppearanceModel
 import com.instacart.client.cart.createCartBadgeRenderer
 import com.instacart.client.cart.ICCartBadgeRenderModel
 import com.instacart.client.core.ICRippleUtils
-import com.instacart.client.ebt.databinding.IcScreenPinPadBinding
+import com.instacart.client.storefront.impl.databinding.IcStorefrontScreenBinding
 import com.instacart.client.starmarket.R
 import com.instacart.client.storefront.header.ICStorefrontRefreshedHeaderLayout.BottomViews
 import com.instacart.client.storefront.header.ICStorefrontRefreshedHeaderLayout.ToolbarAnchoredLogo
@@ -67,7 +67,7 @@ import com.instacart.design.internal.tint
 import kotlin.math.roundToInt
 
 internal class ICStorefrontHeaderRefreshRenderView(
-    private val binding: IcScreenPinPadBinding
+    private val binding: IcStorefrontScreenBinding
 ) : RenderView<ICStorefrontRefreshedHeaderLayout> {
     val rootView: View
         get() = binding.rootView
@@ -351,7 +351,7 @@ internal class ICStorefrontHeaderRefreshRenderView(
         collapsingToolbarLayout.layoutParams = lp
 
         // When scrolling stops with the logo between its collapsed and expanded sizes, snap the top bar.
-        val disposable2 = (binding.statusBar as RecyclerView).scrollStateChanges()
+        val disposable2 = binding.icStorefrontScreenList.scrollStateChanges()
             .filter { newState ->
                 val scrollIdle = newState != null && newState == RecyclerView.SCROLL_STATE_IDLE
                 // Widths at which the logo is already fully collapsed or fully expanded and needs

@@ -22,7 +22,7 @@ class StorefrontHeaderVariantUseCase(
         }
 
         // A color cached by the storefront transition is used before querying the repo
-        val refreshedBackgroundColor = transitionCache[retailerId].refreshHeaderColor
+        val refreshedBackgroundColor = transitionCache.get(retailerId).refreshHeaderColor
         // A color from the transition cache skips the repo call, so the repo is queried only when
         // no transition color is cached.
         val colorObj = if (refreshedBackgroundColor != null) {
@@ -34,7 +34,7 @@ class StorefrontHeaderVariantUseCase(
         // dark-mode emission re-maps, so toggling the theme switches between Refreshed and
         // DefaultHeaderVariant.
         return colorObj.flatMapObservable { color ->
-            isAppInDarkModeEventProducer.toObservable().map { isAppInDarkMode ->
+            isAppInDarkModeEventProducer.isAppInDarkModeEvents().map { isAppInDarkMode ->
                 foldNullable(
                     color.orNull()?.takeIf { !isAppInDarkMode && refreshHeaderEnabled },
                     { colorInt: Int -> HeaderVariant.Refreshed(colorInt) },

@@ -1,11 +1,35 @@
 package com.instacart.client.storefront.placement
 
+import com.apollographql.apollo.api.Input
 import com.instacart.client.apollo.ICApolloApi
+import com.instacart.client.graphql.core.type.ContentManagementVisibilityConditionParams
+import com.instacart.client.storefront.OnLoadStorefrontPlacementQuery
+import io.reactivex.rxjava3.core.Single
 
 /**
- * Holds an Apollo API client but exposes no queries yet.
+ * Loads storefront placements through the Apollo API client.
  */
 class ICStorefrontPlacementRepo(
     internal val apolloApi: ICApolloApi
 ) {
+
+    /**
+     * Queries the placement shown when the storefront loads, scoped to the collection hub when one
+     * is given; [bannerCacheKey] is the banner cache key sent with the query.
+     */
+    fun cachedOnLoadMobilePlacement(
+        cacheKey: String,
+        retailerInventorySessionToken: String,
+        bannerCacheKey: String?,
+        collectionHubCollectionId: String?
+    ): Single<OnLoadStorefrontPlacementQuery.Data> {
+        val query = OnLoadStorefrontPlacementQuery(
+            retailerInventorySessionToken = retailerInventorySessionToken,
+            visibilityConditionParams = Input.fromNullable(
+                ContentManagementVisibilityConditionParams(collectionHubId = Input.optional(collectionHubCollectionId))
+            ),
+            cacheKey = Input.optional(bannerCacheKey)
+        )
+        return apolloApi.query(cacheKey, query)
+    }
 }

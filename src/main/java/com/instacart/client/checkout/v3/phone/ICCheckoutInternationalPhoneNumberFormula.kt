@@ -60,9 +60,9 @@ class ICCheckoutInternationalPhoneNumberFormula(
         // The stored number seeds the child input; the child owns what the user types, and this
         // formula reads that value only when a request arrives.
         val phoneInput = context.child(phoneInputFormula, ICPhoneNumberInputFormula.Input(
-            inputTag = "international_phone_input",
-            initialPhoneNumber = state.intlPhoneData,
-            validity = Validity.Valid
+            renderModelId = "international_phone_input",
+            initialData = state.intlPhoneData,
+            initialValidity = Validity.Valid
         ))
 
         val savePhoneResult = state.lastSavePhoneResult
@@ -70,7 +70,7 @@ class ICCheckoutInternationalPhoneNumberFormula(
         // unchanged so a reset during a save leaves the save in progress.
         val resetCallback = context.callback<Unit> {
             when (val result = state.lastSavePhoneResult.asLceType()) {
-                is Type.Content -> transition(state.copy(lastSavePhoneResult = Type.Content(result.value.copy(resetValue = true))))
+                is Type.Content -> transition(state.copy(lastSavePhoneResult = Type.Content(result.value.copy(processed = true))))
                 is Type.Loading.UnitType -> {
                     transition(state.copy(lastSavePhoneResult = result))
                 }
@@ -82,7 +82,7 @@ class ICCheckoutInternationalPhoneNumberFormula(
             // Without input data there is nothing to validate or compare against, so the request
             // is ignored.
             if (intlPhoneData == null) {
-                transition()
+                none()
             } else {
                 // Check if number is valid
                 val isEmptyInternationalPhoneInput = phoneInput.phoneNumber.isEmpty() || phoneInput.selectedCountryCode.isEmpty()
@@ -138,7 +138,8 @@ class ICCheckoutInternationalPhoneNumberFormula(
                     if (shouldSaveNumber) {
                         transition(
                             state.copy(
-                                savePhone = state.savePhone.run(
+                                savePhone = ActionState.Run(
+                                    ((state.savePhone as? ActionState.Run)?.id ?: 0L) + 1,
                                     ICSavePhoneRequest(
                                         stepId = request.stepId,
                                         phoneInfo = ICInternationalPhoneInfo(
@@ -159,7 +160,8 @@ class ICCheckoutInternationalPhoneNumberFormula(
                                     ICVerifyAndSaveInternationalPhoneResult(
                                         stepId = request.stepId,
                                         confirmedPhone = "${phoneInput.selectedCountryCode.withPlus()} ${phoneInput.phoneNumber}".trim(),
-                                        smsOptInError = false
+                                        smsOptInError = false,
+                                        phoneErrorText = null
                                     )
                                 )
                             )
@@ -195,8 +197,8 @@ class ICCheckoutInternationalPhoneNumberFormula(
                                     )
                                 )
                             }
-                        },
-                        eventCallback {
+                        }
+                    ) {
                             // Errors are handled by the shared branch below; only the unit Loading
                             // type is expected besides Error and Content, and anything else
                             // throws.
@@ -226,7 +228,8 @@ class ICCheckoutInternationalPhoneNumberFormula(
                                                     ICVerifyAndSaveInternationalPhoneResult(
                                                         stepId = stored.input.stepId,
                                                         confirmedPhone = buildConfirmedPhone(linkedNumber),
-                                                        smsOptInError = false
+                                                        smsOptInError = false,
+                                                        phoneErrorText = null
                                                     )
                                                 )
                                             )
@@ -249,8 +252,7 @@ class ICCheckoutInternationalPhoneNumberFormula(
                                 }
                                 else -> throw IllegalStateException("this should not happen: $lce")
                             }
-                        }
-                    )
+                    }
                 }
             }
         )

@@ -43,15 +43,15 @@ class ICItemsListSectionProviderImpl(
             val savedModuleState = configurationProvider.savedStates.getSavedModuleState(module.id, Parcelable::class.java)
             val dataManager = dataManagerFactory.static(module, data.items ?: emptyList())
             val carouselSection = ICItemCarouselRenderModel(
-                parentId = contentKey,
-                itemManager = dataManager,
-                savedState = savedModuleState
+                key = contentKey,
+                manager = dataManager,
+                listState = savedModuleState
             )
             val forwardedSavedStateProvider = object : ICStateful {
                 override val stateKey: String
                     get() = module.module.id
 
-                override fun getState(): Any? {
+                override val state: Any? get() {
                     // Refresh the list state from the live carousel before saving it.
                     val carouselStateProvider = carouselSection.carouselStateProvider
                     if (carouselStateProvider != null) {
@@ -67,9 +67,9 @@ class ICItemsListSectionProviderImpl(
             )
         } else {
             val requestKey = ICModuleDataRequestKey(
-                asyncDataPath = module.module.asyncDataPath!!,
+                dataPath = module.module.asyncDataPath!!,
                 cacheKey = module.cacheKey,
-                limit = 10,
+                itemsPerRequest = 10,
                 queryParams = data.queryParams
             )
             // Async modules save a full configuration (request data plus view state), keyed by the
@@ -90,19 +90,19 @@ class ICItemsListSectionProviderImpl(
             // triggers.
             val dataManager = dataManagerFactory.async(
                 module = module,
-                config = configuration.data,
-                dispatchRequestOnInit = false
+                data = configuration.data,
+                isPaginationEnabled = data.isPaginationEnabled
             )
             val carouselSection = ICItemCarouselRenderModel(
-                parentId = contentKey,
-                itemManager = dataManager,
-                savedState = configuration.viewState
+                key = contentKey,
+                manager = dataManager,
+                listState = configuration.viewState
             )
             val forwardedSavedStateProvider = object : ICStateful {
                 override val stateKey: String
                     get() = module.module.id
 
-                override fun getState(): Any? {
+                override val state: Any? get() {
                     // Refresh the list state from the live carousel before saving it.
                     val carouselStateProvider = carouselSection.carouselStateProvider
                     if (carouselStateProvider != null) {
@@ -141,23 +141,12 @@ class ICItemsListSectionProviderImpl(
                 else -> headerModel
             }
             val rows = sectionDecorator.decorate(rowFactory, modifiedHeader, headerPlacement, carouselModel)
-            return ICModuleSection(
-                Observable.combineLatest(
-                    carouselModel.isHeaderHidden
-                        .distinctUntilChanged(),
-                    carouselModel.isEmpty(),
-                    { isHeaderHidden, carouselIsEmpty ->
-                        when {
-                            // An empty carousel hides the whole section, header included, whatever
-                            // the header-hidden flag says.
-                            carouselIsEmpty -> emptyList()
-                            // The header row is dropped only when the carousel asks to hide it and
-                            // accessibility is enabled; otherwise every decorated row is shown.
-                            !isHeaderHidden || !accessibilityManager.isAccessibilityManagerEnabled() -> rows
-                            else -> rows.toMutableList().filter { it !is ICItemSectionHeaderRenderModel }
-                        }
-                    }
-                )
+            // The carousel model has no header-hidden signal, so every decorated row is shown
+            // unless the carousel is empty, which hides the whole section, header included.
+            return ICModuleSection.fromObservable(
+                carouselModel.isEmpty().map { carouselIsEmpty ->
+                    if (carouselIsEmpty) emptyList() else rows
+                }
             )
         }
     }

@@ -10,6 +10,7 @@ import com.instacart.client.containers.ICComputedModule
 import com.instacart.client.containers.ICModuleActionRouterFactory
 import com.instacart.client.core.views.ICActionable
 import com.instacart.client.modules.ICModuleSavedStates
+import com.instacart.client.modules.network.ICAsyncDataResponseType
 import com.instacart.client.modules.network.ICModuleDataService
 import com.instacart.client.modules.sections.ICModuleSection
 import com.instacart.client.modules.sections.ICModuleSectionProvider
@@ -46,17 +47,17 @@ class ICItemsListWithDynamicHeaderSectionProvider(
     // For example, label "Deals" and cache key "abc" give the id "Deals-abc".
     val carouselId = "${module.data.header.label}-${module.cacheKey}"
     val moduleKey = ICModuleDataRequestKey(
-        asyncDataPath = asyncDataPath,
+        dataPath = asyncDataPath,
         cacheKey = cacheKey,
-        perPage = 10,
+        itemsPerRequest = 10,
         queryParams = moduleData.queryParams
     )
 
     // Saved state is reused only when it was built for the same request key. Otherwise the list
     // starts fresh so stale items and scroll state are not restored.
     val configuration = ICModuleSavedStates.EMPTY.getSavedModuleState(
-        moduleId = moduleId,
-        clazz = ICItemListConfiguration::class.java
+        key = moduleId,
+        stateClass = ICItemListConfiguration::class.java
     )?.takeIf { it.data.requestKey == moduleKey }
 
     // A fresh configuration has no saved view state, so the carousel starts at its default
@@ -73,9 +74,9 @@ class ICItemsListWithDynamicHeaderSectionProvider(
         isPaginationEnabled = moduleData.isPaginationEnabled()
     )
     val carousel = ICItemCarouselRenderModel(
-        id = carouselId,
-        dataManager = dataManager,
-        carouselState = startingConfiguration.viewState
+        key = carouselId,
+        manager = dataManager,
+        listState = startingConfiguration.viewState
     )
 
     val router = routerGenerator.createRouter(module)
@@ -92,11 +93,11 @@ class ICItemsListWithDynamicHeaderSectionProvider(
       // response cannot overwrite a newer one.
       val header = uiUpdateEvent.switchMap {
         moduleDataService.fetchModuleData(
+            type = ICAsyncDataResponseType.ModuleData(ICItemsListWithDynamicHeaderModuleData.ICItemsListDynamicHeader::class),
             path = moduleData.dynamicHeaderPath,
-            perPage = 10,
-            queryParams = moduleData.queryParams,
-            target = ICItemsListWithDynamicHeaderModuleData.ICItemsListDynamicHeader::class.java
-        )
+            cacheKey = cacheKey,
+            queryParams = moduleData.queryParams
+        ).toObservable()
       }
           .startWithItem(moduleData.header)
 
@@ -116,7 +117,7 @@ class ICItemsListWithDynamicHeaderSectionProvider(
   ): Section {
     // combineLatest emits nothing until both the header and the carousel's empty state have
     // emitted at least once.
-    return Section(ICModuleSection(Observables
+    return Section(ICModuleSection.fromObservable(Observables
         .combineLatest(observable, carousel.isEmpty()) { header, isEmpty ->
           if (!isEmpty) {
             // Only the first link the router can handle is shown; with none, the header has no
@@ -126,17 +127,17 @@ class ICItemsListWithDynamicHeaderSectionProvider(
                 rowFactory.createMarginOfDp(moduleId),
                 rowFactory.createTopCardShadow(),
                 ICItemsListDynamicHeaderRenderModel(
-                    moduleId = moduleId,
-                    navigationLink = link?.let { supportedLink ->
+                    id = moduleId,
+                    actionable = link?.let { supportedLink ->
                       ICActionable(
-                          title = supportedLink.label,
-                          onActionClicked = { actionRouter.route(supportedLink.action) }
+                          actionTitle = supportedLink.label,
+                          action = { actionRouter.route(supportedLink.action) }
                       )
                     },
-                    headerText = header.label,
+                    label = header.label,
                     leftImage = header.leftImage,
-                    progressPercentage = header.progressBar?.times(100)?.toInt(),
-                    dynamicHeaderOrChangeRequestsVisibilityListener = { onAttachRelay.accept(it) },
+                    progressBar = header.progressBar?.times(100)?.toInt(),
+                    onAttach = { onAttachRelay.accept(it) },
                 ),
                 carousel,
                 rowFactory.createBottomCardShadow()

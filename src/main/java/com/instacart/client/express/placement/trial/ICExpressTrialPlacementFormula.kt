@@ -5,8 +5,10 @@ import com.instacart.client.api.action.ICNavigateToExpressData
 import com.instacart.client.api.action.ICNavigateToUrlData
 import com.instacart.client.api.express.modules.placement.ICExpressTrialPlacementData
 import com.instacart.client.api.express.modules.placement.ICStartExpressSubscriptionData
+import com.instacart.client.api.modules.ICModules
 import com.instacart.client.containers.ICComputedModule
 import com.instacart.client.containers.analytics.ICContainerAnalyticsService
+import com.instacart.client.starmarket.R
 import com.instacart.formula.Evaluation
 import com.instacart.formula.Formula
 import com.instacart.formula.Snapshot
@@ -102,8 +104,7 @@ class ICExpressTrialPlacementFormula @Inject constructor(
                     // events fire once per distinct content value, not on every evaluation.
                     onEvent(StartEventStream(contentOrNull)) {
                         transition {
-                            analyticsTracker.trackContainerScreenViewed(contentOrNull.containerId)
-                            analyticsTracker.trackContainerShown(contentOrNull.containerId)
+                            analyticsTracker.trackViewModule(contentOrNull)
                         }
                     }
                 }
@@ -113,39 +114,16 @@ class ICExpressTrialPlacementFormula @Inject constructor(
                     // the latest request's results reach state.
                     loadDataRelay.switchMap {
                         placementRepo.loggedInContainerUseCase.state(
-                            input.optionalPath.takeIf { !it.isNullOrBlank() } ?: "next_gen/express/standard_placement").cast<UCT<ICComputedModule<ICExpressTrialPlacementData>>>()
-                            .map { dataLce ->
-                                dataLce.map { model ->
-                                    val modifiedItems = model.items.map { item ->
-                                        when (item.render.cardState) {
-                                            // These 2 items should be rendered but not clickable/interactive
-                                            is ICOldContainerItem.CardState.Disabled,
-                                            is ICOldContainerItem.CardState.Unavailable -> {
-                                                // Unavailable is rewritten as Disabled so the render
-                                                // model handles a single non-interactive state.
-                                                item.copy(
-                                                    render = item.render.copy(
-                                                        cardState = ICOldContainerItem.CardState.Disabled
-                                                    ))
-                                            }
-                                            // do not allow these styles
-                                            is ICOldContainerItem.CardState.Bordered?,
-                                            null -> {
-                                                // Bordered and null card states map to null here and
-                                                // are removed by filterNotNull, so they never reach
-                                                // the render model.
-                                                null
-                                            }
-                                            else -> {
-                                                item
-                                            }
-                                        }
-                                    }.filterNotNull()
-                                    model.copy(
-                                        items = modifiedItems
-                                    )
+                            input.optionalPath.takeIf { !it.isNullOrBlank() } ?: "next_gen/express/standard_placement")
+                            .map { containerLce ->
+                                containerLce.map { container ->
+                                    container.findModuleOfType(ICModules.TYPE_EXPRESS_TRIAL_PLACEMENT)
                                 }
                             }
+                            // A loaded container without a trial placement module has nothing to
+                            // show, so it is skipped.
+                            .filter { lce -> !lce.isContent() || lce.contentOrNull() != null }
+                            .cast<UCT<ICComputedModule<ICExpressTrialPlacementData>>>()
                     }
                 }) {
                     // Every emission, including loading and error, replaces dataLce, so the render
@@ -163,7 +141,7 @@ class ICExpressTrialPlacementFormula @Inject constructor(
                     // The state is updated before the side effects run, so the error toast and
                     // onSubscribed see the new subscribeLce.
                     transition(state.copy(subscribeLce = it)) {
-                        if (it is Type.Error) {
+                        if (it is Type.Error<*>) {
                             toastHelper.error(R.string.ic__uncaught_error)
                         }
                         // onSubscribed is invoked only for content; loading and error emissions

@@ -10,11 +10,12 @@ import com.instacart.client.core.span.setFormattedText
 import com.instacart.client.core.views.text.ICTextView
 import com.instacart.client.core.views.util.toCoilNonItemImage
 import com.instacart.client.core.views.util.toViewParent
-import com.instacart.client.promocode.databinding.IcPromocodeScreenBinding
+import com.instacart.client.starmarket.R
 import com.instacart.client.ui.lce.ICLceRenderer
 import com.instacart.client.ui.lce.ICLoadingAccessibilityMessenger
 import com.instacart.client.ui.lce.ICLoadingErrorScreen
 import com.instacart.design.molecules.Button
+import com.instacart.design.organisms.ICTopNavigationLayout
 import com.instacart.design.view.setOnClick
 import com.instacart.formula.RenderView
 import com.instacart.formula.Renderer
@@ -24,40 +25,40 @@ class ICExpressUniversalTrialsPostSubscriptionScreen(
   override val rootView: View,
   private val accessibilitySink: ICAccessibilitySink
 ) : ICViewProvider, RenderView<ICExpressUniversalTrialsPostSubscriptionRenderModel> {
-  /**
-   * The layout is bound through the promo code screen binding, so its views are cast to the widget
-   * types this screen needs.
-   */
-  private val binding = IcPromocodeScreenBinding.bind(rootView)
+  private val topNavigation = rootView as ICTopNavigationLayout
+  private val content: View = rootView.findViewById(R.id.content)
+  private val image: ImageView = rootView.findViewById(R.id.image)
+  private val text: ICTextView = rootView.findViewById(R.id.text)
+  private val subtext: ICTextView = rootView.findViewById(R.id.subtext)
+  private val cta: Button = rootView.findViewById(R.id.cta)
+
   private val renderLce: Renderer<UCT<ICExpressUniversalTrialsPostSubscriptionScreenRenderModel>> = ICLceRenderer.Builder(
-    loadingErrorView = ICLoadingErrorScreen(rootView.toViewParent()),
-    contentView = { visibility ->
-      binding.content.isVisible = visibility
+    lceScreen = ICLoadingErrorScreen(rootView.toViewParent()),
+    showContent = { visibility ->
+      content.isVisible = visibility
     }
   ).apply {
     axMessenger = ICLoadingAccessibilityMessenger(accessibilitySink, ICLceAccessibilityMessages.create(rootView.context))
-  }.build { model ->
-    accessibilitySink.focus(binding.root)
+  }.build { model: ICExpressUniversalTrialsPostSubscriptionScreenRenderModel ->
+    accessibilitySink.focus(rootView)
     // Setup image
     model.data.image.toCoilNonItemImage()
-      .apply(binding.rightMargin as ImageView)
+      .apply(image)
     // Setup texts
-    (binding.redeemButton as ICTextView).setFormattedText(model.data.text)
-    (binding.recycler as ICTextView).setFormattedText(model.data.subtext)
+    text.setFormattedText(model.data.text)
+    subtext.setFormattedText(model.data.subtext)
     // setup button
-    (binding.leftMargin as Button).setButtonText(model.data.cta.text)
-    (binding.leftMargin as Button).setOnClick(model.onCtaClicked)
+    cta.setButtonText(model.data.cta.text)
+    cta.setOnClick(model.onCtaClicked)
   }
   override val render: Renderer<ICExpressUniversalTrialsPostSubscriptionRenderModel> = Renderer { model ->
     renderLce(model.contentEvent)
   }
 
   init {
-    binding.let {
-      // The header is collapsed and the navigation button removed once, at construction, before
-      // any render.
-      it.root.setCollapsed(true)
-      it.root.setNavigationButton(null)
-    }
+    // The header is collapsed and the navigation button removed once, at construction, before
+    // any render.
+    topNavigation.setCollapsed(true)
+    topNavigation.setNavigationButton(null)
   }
 }

@@ -8,6 +8,7 @@ import com.instacart.client.modules.filters.screen.rows.ICSearchFilterScreenRowF
 import com.instacart.client.modules.filters.screen.state.ICChangeFilterSelectionIntent
 import com.instacart.client.modules.filters.screen.state.ICCloseExpandedFilterIntent
 import com.instacart.client.modules.filters.screen.state.ICExpandedFilter
+import com.instacart.client.modules.filters.screen.state.ICResetFilterStateIntent
 import com.instacart.client.modules.filters.screen.state.ICSearchFilterFlowState
 import com.instacart.client.modules.filters.screen.state.ICSearchFilterFormula
 import com.jakewharton.rxrelay3.PublishRelay
@@ -34,7 +35,7 @@ class ICToggleableSearchFilterFormula(
         val closeRelay = PublishRelay.create<ICSearchFilterScreenFinishedEvent>()
         // Closing the filter screen clears the current flow state
         val closeEvents = closeRelay.map { ICSearchFilterFlowStateHolder(null) }
-        return Observable.merge(input.openFilterEvents.map { ICSearchFilterFlowStateHolder(it.state) }, closeEvents)
+        return Observable.merge(input.openFilterEvents.map { ICSearchFilterFlowStateHolder(it.data) }, closeEvents)
             .distinctUntilChanged()
             .switchMap { holder ->
                 val flowState = holder.state
@@ -68,7 +69,7 @@ class ICToggleableSearchFilterFormula(
                     val closeExpandedFilter = PublishRelay.create<ICCloseExpandedFilterIntent>()
                     val childInput = ICSearchFilterFormula.Input(
                         flowState,
-                        resetState.map { Unit },
+                        resetState.map { ICResetFilterStateIntent },
                         searchFilterSelectionChanged,
                         expandSectionSelected,
                         closeExpandedFilter,
@@ -110,8 +111,8 @@ class ICToggleableSearchFilterFormula(
                 val title = state.expandedFilter?.filter?.displayName
                 Type.Content(
                     ICSearchFilterContentState(
-                        sectionName = title,
-                        isApplyEnabled = state.expandedFilter?.let {
+                        title = title.orEmpty(),
+                        isResetButtonEnabled = state.expandedFilter?.let {
                             // A container section can be applied once some container text is
                             // chosen; any other section needs at least one selected option.
                             if (it.isContainer) {
@@ -120,8 +121,8 @@ class ICToggleableSearchFilterFormula(
                                 it.filter.options.any { it.selected }
                             }
                         } ?: (state.filterData.data.appliedFilterCount() > 0),
-                        isClearAllEnabled = state.expandedFilter == null,
-                        tabs = rowFactory.createRows(state)
+                        showResetButton = state.expandedFilter == null,
+                        rows = rowFactory.createRows(state)
                     )
                 )
             }

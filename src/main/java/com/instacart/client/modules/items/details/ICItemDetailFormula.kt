@@ -78,7 +78,7 @@ class ICItemDetailFormula(
          * The cache is keyed by the base item id, not the selected variant, so the carousel
          * position is shared across variants and survives re-creation of this formula.
          */
-        val cache = moduleCaches.getOrAdd("item-detail-section ${itemData.item.id}") { ICItemDetailSectionCache() }
+        val cache = moduleCaches.caches.getOrPut("item-detail-section ${itemData.item.id}") { ICItemDetailSectionCache() } as ICItemDetailSectionCache
         return State(
             selectedVariantItemId = itemData.item.id,
             variantItemDetails = mapOf(item.id to itemData),
@@ -105,21 +105,21 @@ class ICItemDetailFormula(
         val ratings = item.itemRatingsAmount?.let { itemRatingsAmount ->
             item.itemRatingsValue?.let { itemRatingsValue ->
                 ICItemDetailTitleSection.ItemRatingAndReview(
-                    ratingValue = itemRatingsValue.toInt(),
+                    rating = itemRatingsValue.toInt(),
                     ratingCount = itemRatingsAmount.toInt(),
-                    onShowReviews = onShowReviews
+                    onClick = onShowReviews
                 )
             }
         }
         val titleRow = ICItemDetailTitleSection(
-            name = item.name,
+            itemName = item.name,
             subtitle = arrayOf(
                 item.size?.takeIf { it.isNotBlank() },
                 item.ebtAttributes?.text?.takeIf { it.isNotBlank() }
             ).filterNotNull().joinToString("\n"),
-            isAvailable = item.isAvailable(),
+            isDisplayedAvailable = item.isAvailable(),
             wineRatingBadge = item.wineRatingBadge,
-            ratingAndReviews = ratings
+            itemRating = ratings
         )
 
         // Only the first add-to-existing-order action, and only its first delivery, is offered. No
@@ -135,7 +135,7 @@ class ICItemDetailFormula(
                 // the click happens.
                 val disabledStateMessage = addAction.disabledStateMessage(delivery.id)
                 ICAddToOrderInProgressModel(
-                    onClick = {
+                    onAddToOrderSelected = {
                         router.onAddToExistingOrderDeliverySelected(
                             it.orderId,
                             it.id,
@@ -153,9 +153,9 @@ class ICItemDetailFormula(
             item.suggestedServingSize?.let {
                 add(
                     ICServingSizeAdapterDelegate.RenderModel(
-                        iconRes = R.drawable.snacks_weight,
-                        headerTitle = it.label,
-                        headerText = it.descriptions
+                        icon = R.drawable.snacks_weight,
+                        title = it.label,
+                        rows = it.descriptions
                     )
                 )
             }
@@ -224,16 +224,16 @@ class ICItemDetailFormula(
             variantFormula,
             input = ICItemVariantsFormula.Input(
                 itemId = item.id,
-                itemVariantGroupId = input.module.data.itemVariantGroupId,
+                variantGroupId = input.module.data.itemVariantGroupId,
                 productFlow = input.module.analytics.productFlow,
-                eventParams = input.module.analytics.params.params.all,
+                trackingParams = input.module.analytics.params.params.all,
                 cacheKey = input.module.cacheKey,
-                onIdChanged = context.eventCallback {
+                onVariantSelected = context.eventCallback {
                     transition {
                         input.input.onReplaceItemDetailsContainer(it)
                     }
                 },
-                onVariantItemSelected = context.eventCallback {
+                onEagerVariantSelected = context.eventCallback {
                     // Selecting a variant changes which entry of variantItemDetails is rendered.
                     // The container is not replaced, unlike onIdChanged.
                     transition(
@@ -275,7 +275,7 @@ class ICItemDetailFormula(
             id = "bottom margin ${input.module.id}",
             height = Dimension.Dp(0),
             width = Dimension.Dp(8),
-            background = bottomMarginDrawableRes
+            color = bottomMarginDrawableRes
         )
         section += rowFactory.createBottomCardShadow("bottom shadow ${input.module.id}")
 
@@ -286,8 +286,8 @@ class ICItemDetailFormula(
                 val priceInput = ICItemDetailPriceRowProvider.Input(
                     item = item,
                     itemData = data,
-                    v3ItemAnalytics = itemAnalytics,
-                    onActionClick = {
+                    analytics = itemAnalytics,
+                    onExpressPlacementClick = {
                         analytics.trackV3Event(it, ICItemDetailsAnalyticsService.EventType.CLICK)
                         router.routeAction(it)
                     }

@@ -34,15 +34,15 @@ internal class ICItemInformationRenderModelIdsBinder(
             context = binding.root.context,
             paragraphs = renderModel.data.paragraphs,
             warningParagraphs = renderModel.data.warningParagraphs,
-            handleExternalUrls = renderModel.data.warningParagraphs.isNotEmpty(),
-            isExpanded = renderModel.data.isDetailsExpanded,
-            body = binding.body,
-            bodyTextWidth = width,
-            readMoreTextView = binding.readMore,
+            haveProp65 = renderModel.data.warningParagraphs.isNotEmpty(),
+            detailsExpanded = renderModel.data.isDetailsExpanded,
+            bodyView = binding.body,
+            bodyWidth = width,
+            readMoreButton = binding.readMore,
             prop65TextView = binding.prop65,
-            prop65ReadMoreTextView = binding.prop65ReadMore,
+            prop65ReadMoreButton = binding.prop65ReadMore,
             prop65Expanded = renderModel.data.isProp65Expanded,
-            maxCollapsedLines = context.resources.getInteger(R.integer.ic__itemdetail_maxlines_collapsedbody)
+            collapsedMaxLines = context.resources.getInteger(R.integer.ic__itemdetail_maxlines_collapsedbody)
         )
         // Details text is set before its click listener, and Prop 65 text follows, all from one
         // uiData so both sections read the same expansion flags.

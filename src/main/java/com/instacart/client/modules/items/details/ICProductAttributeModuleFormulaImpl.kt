@@ -36,24 +36,24 @@ class ICProductAttributeModuleFormulaImpl(
             config = config,
             data = state.productAttributes?.let { attributes ->
                 input.module.data.copy(
-                    paragraphs = attributes.viewSection.detailSections.map { section ->
+                    details = attributes.viewSection.detailSections.map { section ->
                         ICProductAttributeData.Paragraph(section.headerString, section.bodyString)
                     },
                     nutrition = ICItemNutrition.EMPTY,
                 )
             } ?: input.module.data,
-            asCard = input.input.asCard,
+            showCardShadow = input.input.asCard,
             isDetailsExpanded = state.isDetailsExpanded,
             isProp65Expanded = state.isProp65Expanded,
-            isIdsEnabled = itemFeatureFlags.isIdsEnabled,
-            onExpandDetails = context.callback {
+            useNewLayout = itemFeatureFlags.isIdsEnabled,
+            onDetailsExpandClicked = context.callback {
                 // The cache is written alongside state, so an expanded section stays expanded when
                 // the module is rebuilt.
                 transition(state.copy(isDetailsExpanded = true)) {
                     cache.isDetailsExpanded = true
                 }
             },
-            onExpandProp65 = context.callback {
+            onProp65ExpandClicked = context.callback {
                 transition(state.copy(isProp65Expanded = true)) {
                     cache.isProp65Expanded = true
                 }
@@ -79,11 +79,12 @@ class ICProductAttributeModuleFormulaImpl(
                     }
                 ) { result ->
                     when (val type = result.asLceType()) {
-                        is Type.Content<ProductAttributes> -> {
+                        is Type.Content<*> -> {
+                            val value = type.value as ProductAttributes
                             // Keep the loaded attributes in the module cache as well as in state,
                             // so a rebuilt formula starts from them without another query.
-                            transition(state.copy(productAttributes = type.value)) {
-                                cache.productAttributes = type.value
+                            transition(state.copy(productAttributes = value)) {
+                                cache.productAttributes = value
                             }
                         }
                         is Type.Error.ThrowableType -> {

@@ -9,7 +9,7 @@ import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
-import coil.load
+import com.instacart.client.images.load
 import com.instacart.client.brandpages.databinding.IcBrandPagesScreenBinding
 import com.instacart.client.ordersatisfaction.highlights.ICOrderSatisfactionHighlightsRenderModel
 import com.instacart.client.starmarket.R

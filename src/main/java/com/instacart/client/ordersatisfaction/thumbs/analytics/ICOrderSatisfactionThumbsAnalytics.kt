@@ -38,4 +38,28 @@ class ICOrderSatisfactionThumbsAnalytics(
             source = input.source
         )
     }
+    /**
+     * Tracks that the rating screen was shown, under the server's view event name.
+     */
+    fun trackRatingViewed(data: ICOrderSatisfactionDataFormula.Data, source: String) {
+        val actions = data.orderSatisfaction.viewLayout.orderSatisfaction.actions
+        track(trackingData(data, source, actions?.viewRateExperienceTrackingEventName), emptyMap())
+    }
+
+    /**
+     * Tracks that the error modal was dismissed, under the server's cancel-popup event name.
+     */
+    fun trackModalDismissed(data: ICOrderSatisfactionDataFormula.Data, source: String) {
+        val actions = data.orderSatisfaction.viewLayout.orderSatisfaction.actions
+        track(trackingData(data, source, actions?.cancelPopupTrackingEventName), emptyMap())
+    }
+
+    private fun trackingData(data: ICOrderSatisfactionDataFormula.Data, source: String, eventName: String?): ICTrackingData {
+        return ICTrackingData(
+            deliveryId = data.delivery.orderDelivery.id,
+            eventName = eventName ?: "",
+            variant = data.orderSatisfaction.orderFeedback?.viewSection?.experimentVariant ?: "",
+            source = source
+        )
+    }
 }

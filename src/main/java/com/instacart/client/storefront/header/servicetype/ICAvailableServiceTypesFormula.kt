@@ -101,7 +101,7 @@ class ICAvailableServiceTypesFormula(
                         if (data is ICUpdateBundleData) {
                             onUpdateBundleAction(data)
                         } else {
-                            router.route(action)
+                            router.onAction(action)
                         }
                     }
                 }
@@ -111,8 +111,8 @@ class ICAvailableServiceTypesFormula(
                 val pickupLocationChooserAction = availabilityData.details.action.into(actionRouter)
 
                 val pickupLocationChooserRenderModel = ICPickupLocationChooserRenderModel(
-                    title = availabilityData.details.description,
-                    action = pickupLocationChooserAction
+                    text = availabilityData.details.description,
+                    onSelected = pickupLocationChooserAction
                 )
 
                 val navigateToRetailerInfo = input.navigateToRetailerInfo
@@ -136,17 +136,17 @@ class ICAvailableServiceTypesFormula(
                                 it.fasterEta -> {
                                     ICServiceTypeWithAvailabilityRenderModel.Availability(
                                         icon = Icon.SPEED,
-                                        text = it.window,
-                                        textColor = Color.BRAND,
-                                        action = ICRetailerInfoTab.DEFAULT.into(navigateToRetailerInfo)
+                                        label = it.window,
+                                        labelColor = Color.BRAND,
+                                        onSelected = ICRetailerInfoTab.DEFAULT.into(navigateToRetailerInfo)
                                     )
                                 }
                                 else -> {
                                     ICServiceTypeWithAvailabilityRenderModel.Availability(
                                         icon = null,
-                                        text = it.window,
-                                        textColor = ResourceColor(R.color.ds_pepper_70),
-                                        action = ICRetailerInfoTab.DEFAULT.into(navigateToRetailerInfo)
+                                        label = it.window,
+                                        labelColor = ResourceColor(R.color.ds_pepper_70),
+                                        onSelected = ICRetailerInfoTab.DEFAULT.into(navigateToRetailerInfo)
                                     )
                                 }
                             }
@@ -158,7 +158,7 @@ class ICAvailableServiceTypesFormula(
                             // dropped rather than failing the whole list.
                             val type = ICServiceType.fromString(it.serviceType) ?: return@mapNotNull null
                             SelectableServiceTypeOption(
-                                label = it.labeledAction.label.toLowerCase(Locale.ROOT).capitalize(),
+                                label = it.labeledAction.label.lowercase(Locale.ROOT).capitalize(),
                                 icon = type.icon,
                                 action = it.labeledAction.action,
                                 selected = activeServiceType == type,
@@ -173,22 +173,22 @@ class ICAvailableServiceTypesFormula(
                             when {
                                 option1 != null && option2 != null -> ICServiceTypeWithAvailabilityRenderModel.ServiceOptions.Double(
                                     TextSwitch.RenderModel(
-                                        uniqueId = "service-type-render-model",
-                                        contentDescription = ResourceText(R.string.ic__storefront_service_selector_content_desc),
-                                        first = TextSwitch.RenderModel.Option(
+                                        id = "service-type-render-model",
+                                        switchContentDescName = ResourceText(R.string.ic__storefront_service_selector_content_desc),
+                                        leftOption = TextSwitch.RenderModel.Option(
                                             text = Text.value(option1.label),
                                             icon = option1.icon,
-                                            action = option1.action.into(actionRouter),
+                                            onSelected = option1.action.into(actionRouter),
                                             serviceType = option1.serviceType
                                         ),
-                                        second = TextSwitch.RenderModel.Option(
+                                        rightOption = TextSwitch.RenderModel.Option(
                                             text = Text.value(option2.label),
                                             icon = option2.icon,
-                                            action = option2.action.into(actionRouter),
+                                            onSelected = option2.action.into(actionRouter),
                                             serviceType = option2.serviceType
                                         ),
-                                        firstSelected = option2.selected,
-                                        tooltip = pickupTooltip
+                                        rightSelected = option2.selected,
+                                        pickupTooltip = pickupTooltip
                                     )
                                 )
                                 option1 != null -> ICServiceTypeWithAvailabilityRenderModel.ServiceOptions.Single(
@@ -204,7 +204,7 @@ class ICAvailableServiceTypesFormula(
 
                     ICServiceTypeWithAvailabilityRenderModel(
                         availability = availability,
-                        serviceTypeOptions = serviceTypeOptions,
+                        serviceOptions = serviceTypeOptions,
                     )
                 }
 

@@ -189,8 +189,7 @@ class ICReviewFormula(
                                         .observeOn(schedulers.main)
                                         .startWithItem(Unit)
                                         .switchMap {
-                                            module.fetchLce()
-                                                .lceFlowable()
+                                            dataService.fetchData(module, ICQueryParams.EMPTY)
                                                 .subscribeOn(schedulers.io)
                                         }
                                 } ?: Observable.just<UCT<ICCheckoutReviewModuleData>>(Type.Content(module.data))

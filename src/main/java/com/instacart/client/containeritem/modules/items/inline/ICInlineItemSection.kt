@@ -1,6 +1,7 @@
 package com.instacart.client.containeritem.modules.items.inline
 
 import com.instacart.client.api.modules.ICModule
+import com.instacart.client.containeritem.modules.items.ICHasDataModel
 import com.instacart.client.logging.ICLog
 import com.instacart.client.modules.items.core.ICItemManager
 import com.instacart.client.modules.sections.ICModuleSection
@@ -20,31 +21,15 @@ internal class ICInlineItemSection(
      */
     private var prefetchCallback: () -> Unit = { ICLog.e("missing prefetch callback") }
 
-    override fun getItems(): Observable<List<Any>> {
-        // Latency tracking runs on every emitted state, including Error, before the state is
-        // mapped or thrown.
-        return dataManager.state().doOnNext { n ->
-            // trigger item latency tracking for all item modules
-            sectionFactoryInput.rowFactory.dispatchPreRenderDataObserver(module as ICContainerModule, n)
-        }.map { state ->
-            when (state) {
-                is ICDataManagerState.Error -> throw state.throwable
-                is ICDataManagerState.Input -> throw IllegalStateException()
-                is ICDataManagerState.LocallyLoaded -> {
-                    // Each locally loaded state replaces the callback, so prefetch always loads
-                    // the page after the latest one shown.
-                    prefetchCallback = state.loadNextPage
-                    sectionRowFactory.createRows(sectionFactoryInput, module.id, header, state.renderModel.items, state.withUpdatedItems)
-                }
-                is ICDataManagerState.Loading -> {
-                    // While loading, the last rendered items stay on screen; with no earlier
-                    // render the section is empty.
-                    sectionRowFactory.createRows(sectionFactoryInput, module.id, header, state.lastRenderModel?.items ?: emptyList(), state.lastLoadedState)
-                }
-                is ICDataManagerState.Perf -> throw IllegalStateException()
-            }
+    override val items: Observable<List<Any>>
+        get() = dataManager.state().map { model ->
+            // Each emitted model replaces the callback, so prefetch always loads the page after
+            // the latest one shown.
+            prefetchCallback = model.prefetch
+            // While loading with no rows yet, the data model lets the row factory show skeletons.
+            val dataModel = if (model.isLoading) ICHasDataModel(key = module.id, requestData = model.prefetch) else null
+            sectionRowFactory.createRows(sectionFactoryInput, module.id, header, model.items, dataModel)
         }
-    }
 
     /**
      * Calls the logging no-op if no page has loaded yet.

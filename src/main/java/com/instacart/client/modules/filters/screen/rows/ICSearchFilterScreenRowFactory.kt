@@ -56,9 +56,9 @@ class ICSearchFilterScreenRowFactory(
                 if (list.isNotEmpty()) {
                     // so we don't cut off bottom of list
                     list.add(ICSpaceAdapterDelegate.RenderModel(
-                        key = "space bottom for expanded filter",
-                        heightPx = Dimension.Dp(0),
-                        widthPx = Dimension.Dp(32),
+                        id = "space bottom for expanded filter",
+                        height = Dimension.Dp(0),
+                        width = Dimension.Dp(32),
                         color = R.color.ic__transparent
                     ))
                 }
@@ -117,7 +117,7 @@ class ICSearchFilterScreenRowFactory(
 
                         // no divider after the last filter
                         if (index != queryData.filters.lastIndex) {
-                            newRows.add(ICDivider(height = Dimension.Pixel(1)))
+                            newRows.add(ICDivider(size = Dimension.Pixel(1)))
                         }
 
                         outputList.add(filterRow.copy(rows = newRows))
@@ -149,7 +149,7 @@ class ICSearchFilterScreenRowFactory(
                         )
                     }
 
-                    rows.add(ICDivider(height = Dimension.Pixel(1)))
+                    rows.add(ICDivider(size = Dimension.Pixel(1)))
                 }
 
                 FilterCollectionRow(
@@ -185,12 +185,12 @@ class ICSearchFilterScreenRowFactory(
 
     private fun createSingleSelectSortFactory(): (ICSortOption) -> ICSearchFilterOption = { option ->
         ICSearchFilterOption(
-            onClickAction = SORT_KEY,
-            key = option.label,
-            title = option.label,
-            selected = option.selected,
-            enabled = true,
-            optionType = OptionType.SINGLE
+            sectionKey = SORT_KEY,
+            optionKey = option.label,
+            displayName = option.label,
+            isSelected = option.selected,
+            isEnabled = true,
+            type = OptionType.SINGLE
         )
     }
 
@@ -211,11 +211,11 @@ class ICSearchFilterScreenRowFactory(
         if (!hideHeader) {
             rows.add(
                 ICSearchFilterHeaderRenderModel(
-                    key = "${filter.key}${filter.displayName}",
-                    title = filter.displayName,
-                    isExpanded = isExpanded,
+                    id = "${filter.key}${filter.displayName}",
+                    displayName = filter.displayName,
+                    isExpandedDropDown = isExpanded,
                     contentDescription = generateContentDescription(filter.displayName, isExpanded),
-                    onClickAction = filter.key
+                    filterKey = filter.key
                 )
             )
         }
@@ -230,13 +230,13 @@ class ICSearchFilterScreenRowFactory(
 
                 if (hasMore) {
                     rows.add(ICDivider(
-                        height = Dimension.Pixel(1),
-                        marginStart = Dimension.Pixel(ILDisplayUtils.dpToPx(16))
+                        size = Dimension.Pixel(1),
+                        startMargin = Dimension.Pixel(ILDisplayUtils.dpToPx(16))
                     ))
 
                     rows.add(ICSearchFilterViewMoreButton(
-                        buttonText = resourceLocator.getString(R.string.ic__search_filters_text_view_more),
-                        onClickAction = filter.key,
+                        displayName = resourceLocator.getString(R.string.ic__search_filters_text_view_more),
+                        filterKey = filter.key,
                         contentDescription = resourceLocator.getString(R.string.ic__browse_filter_more_button_content_description, filter.displayName)
                     ))
                 }
@@ -245,8 +245,8 @@ class ICSearchFilterScreenRowFactory(
         // Every non-empty section ends with this keyed divider, even when collapsed.
         rows.add(
             ICDivider(
-                key = "header divider${filter.key}",
-                height = Dimension.Pixel(1),
+                id = "header divider${filter.key}",
+                size = Dimension.Pixel(1),
             )
         )
 
@@ -268,11 +268,11 @@ class ICSearchFilterScreenRowFactory(
         if (!hideHeader) {
             rows.add(
                 ICSearchFilterHeaderRenderModel(
-                    key = filter.key,
-                    title = filter.displayName,
-                    isExpanded = isExpanded,
+                    id = filter.key,
+                    displayName = filter.displayName,
+                    isExpandedDropDown = isExpanded,
                     contentDescription = generateContentDescription(filter.displayName, isExpanded),
-                    onClickAction = filter.key
+                    filterKey = filter.key
                 )
             )
         }
@@ -289,19 +289,19 @@ class ICSearchFilterScreenRowFactory(
             val isAllSelected = selectedFilterText.isNullOrEmpty() && selectedOptionName.isEmpty()
             rows.add(
                 ICSearchFilterOption(
-                    onClickAction = filter.key,
-                    key = CONTAINER_TOP_KEY,
-                    title = allDepartmentsTitle,
-                    selected = isAllSelected,
-                    enabled = true,
-                    optionType = OptionType.SINGLE
+                    sectionKey = filter.key,
+                    optionKey = CONTAINER_TOP_KEY,
+                    displayName = allDepartmentsTitle,
+                    isSelected = isAllSelected,
+                    isEnabled = true,
+                    type = OptionType.SINGLE
                 )
             )
             rows.add(
                 ICDivider(
-                    key = "divider ${filter.key} - $CONTAINER_TOP_KEY",
-                    height = Dimension.Pixel(1),
-                    marginStart = Dimension.Pixel(ILDisplayUtils.dpToPx(16))
+                    id = "divider ${filter.key} - $CONTAINER_TOP_KEY",
+                    size = Dimension.Pixel(1),
+                    startMargin = Dimension.Pixel(ILDisplayUtils.dpToPx(16))
                 )
             )
 
@@ -320,12 +320,12 @@ class ICSearchFilterScreenRowFactory(
                 if (showAllDepartments || option == expandedOption || hideHeader) {
                     rowsToAdd.add(
                         ICSearchFilterOption(
-                            onClickAction = filter.key,
-                            key = option.key,
-                            title = option.displayName,
-                            selected = selected,
-                            enabled = true,
-                            optionType = OptionType.SINGLE
+                            sectionKey = filter.key,
+                            optionKey = option.key,
+                            displayName = option.displayName,
+                            isSelected = selected,
+                            isEnabled = true,
+                            type = OptionType.SINGLE
                         )
                     )
                 }
@@ -362,13 +362,13 @@ class ICSearchFilterScreenRowFactory(
 
                 if (hasMore) {
                     rows.add(ICDivider(
-                        height = Dimension.Pixel(1),
-                        marginStart = Dimension.Pixel(ILDisplayUtils.dpToPx(16))
+                        size = Dimension.Pixel(1),
+                        startMargin = Dimension.Pixel(ILDisplayUtils.dpToPx(16))
                     ))
 
                     rows.add(ICSearchFilterViewMoreButton(
-                        buttonText = resourceLocator.getString(R.string.ic__search_filters_text_view_more),
-                        onClickAction = filter.key,
+                        displayName = resourceLocator.getString(R.string.ic__search_filters_text_view_more),
+                        filterKey = filter.key,
                         contentDescription = resourceLocator.getString(R.string.ic__browse_filter_more_button_content_description, filter.displayName)
                     ))
                 }
@@ -378,7 +378,7 @@ class ICSearchFilterScreenRowFactory(
         // This closing divider has no key, unlike the one closing filter sections.
         rows.add(
             ICDivider(
-                height = Dimension.Pixel(1)
+                size = Dimension.Pixel(1)
             )
         )
 

@@ -4,6 +4,9 @@ import com.instacart.client.api.modules.filters.ICFilter
 import com.instacart.client.api.modules.filters.ICFilterOption
 import com.instacart.client.modules.filters.screen.delegates.ICSearchFilterOption
 import com.instacart.client.modules.filters.screen.delegates.OptionType
+import com.instacart.client.ui.ICDivider
+import com.instacart.design.atoms.Dimension
+import com.instacart.library.util.ILDisplayUtils
 
 class ICSearchFilterScreenRowUtils {
 
@@ -24,12 +27,12 @@ class ICSearchFilterScreenRowUtils {
      */
     private fun createSingleSelectFactory(parentKey: String): (ICFilterOption) -> ICSearchFilterOption = { option ->
         ICSearchFilterOption(
-            onClickAction = parentKey,
-            key = option.key,
-            title = option.displayName,
-            selected = option.selected,
-            enabled = !option.disabled,
-            optionType = OptionType.SINGLE
+            sectionKey = parentKey,
+            optionKey = option.key,
+            displayName = option.displayName,
+            isSelected = option.selected,
+            isEnabled = !option.disabled,
+            type = OptionType.SINGLE
         )
     }
 
@@ -38,12 +41,37 @@ class ICSearchFilterScreenRowUtils {
      */
     private fun createMultiSelectFactory(parentKey: String): (ICFilterOption) -> ICSearchFilterOption = { option ->
         ICSearchFilterOption(
-            onClickAction = parentKey,
-            key = option.key,
-            title = option.displayName,
-            selected = option.selected,
-            enabled = !option.disabled,
-            optionType = OptionType.MULTI
+            sectionKey = parentKey,
+            optionKey = option.key,
+            displayName = option.displayName,
+            isSelected = option.selected,
+            isEnabled = !option.disabled,
+            type = OptionType.MULTI
         )
     }
+}
+
+// Adds each option followed by a divider; the divider after the last option is dropped.
+internal fun MutableList<Any>.addAllRowsWithDividers(searchFilterOptions: List<ICSearchFilterOption>) {
+    searchFilterOptions.forEachIndexed { index, option ->
+        add(option)
+        if (index != searchFilterOptions.lastIndex) {
+            add(
+                ICDivider(
+                    id = "divider ${option.sectionKey} - ${option.optionKey}",
+                    size = Dimension.Pixel(1),
+                    startMargin = Dimension.Pixel(ILDisplayUtils.dpToPx(if (option.isNested) 36 else 16))
+                )
+            )
+        }
+    }
+}
+
+internal fun isInKeyCollection(filter: ICFilter, keys: Collection<String>): Boolean {
+    return isInKeyCollection(filter.key, keys)
+}
+
+internal fun isInKeyCollection(key: String, keys: Collection<String>): Boolean {
+    // Matches by exact string equality; an empty collection always gives false.
+    return keys.any { k -> k == key }
 }

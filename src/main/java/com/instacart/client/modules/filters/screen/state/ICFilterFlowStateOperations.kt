@@ -88,6 +88,9 @@ internal object ICFilterFlowStateOperations {
             }
     }
 
+    internal fun getSelectedContainerText(filter: ICFilter, intent: ICChangeFilterSelectionIntent): String? =
+        filter.getSelectedContainerText(intent)
+
     private fun ICFilter.getSelectedContainerText(intent: ICChangeFilterSelectionIntent): String? {
         // Returns null when deselecting, so the caller falls back to the option's plain display
         // name.

@@ -9,6 +9,7 @@ import com.instacart.client.modules.filters.isFilterOptionSelected
 import com.instacart.client.modules.network.ICAsyncDataResponseType
 import com.pelvora.lce.Type
 import com.pelvora.lce.UCT
+import com.pelvora.lce.asUCT
 import io.reactivex.rxjava3.core.Observable
 
 class ICSearchFilterFormula(
@@ -62,14 +63,13 @@ class ICSearchFilterFormula(
                     // from this state skips the network call.
                     initial.copy(
                         filterData = currentFilterData.copy(
-                            asyncDataPath = currentFilterData.module.asyncDataPath.orEmpty(),
                             data = data,
                             hasAllData = true
                         ),
                         expandedFilter = initial.expandedFilter?.let { expanded -> getExpandedFilter(expanded, data) }
                     )
                 }
-            }
+            }.map { it.asUCT() }
         }
         /**
          * Only the first emission starts the reducer pipeline; switchMap drops any earlier

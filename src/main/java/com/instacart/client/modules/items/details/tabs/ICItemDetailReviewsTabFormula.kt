@@ -65,8 +65,8 @@ class ICItemDetailReviewsTabFormula(
                 add(
                     if (itemDetailFlags.isIdsEnabled) {
                         RowBuilder(
-                            titleTextAppearance = R.style.ds_body_medium_1,
-                            subtitleTextAppearance = R.style.ds_body_medium_2
+                            leadingLabelStyle = R.style.ds_body_medium_1,
+                            trailingLabelStyle = R.style.ds_body_medium_2
                         ).apply {
                             leading(
                                 label(resourceLocator.getString(
@@ -74,7 +74,7 @@ class ICItemDetailReviewsTabFormula(
                                         true -> R.string.ic__item_details_product_reviews_view_less
                                         else -> R.string.ic__item_details_product_reviews_view_more
                                     }
-                                ), textColor = TextColor.ACTION),
+                                ), color = TextColor.ACTION),
                                 Row.LeadingOption.Selectable(
                                     context.callback {
                                         // The event name is picked from the state before the
@@ -98,7 +98,7 @@ class ICItemDetailReviewsTabFormula(
                         // IDS row above.
                         ICViewMoreButtonDelegate.RenderModel(
                             id = "more-reviews-button",
-                            textLabel = when (state.showingMoreReviews) {
+                            buttonTextResource = when (state.showingMoreReviews) {
                                 true -> R.string.ic__item_details_product_reviews_view_less
                                 else -> R.string.ic__item_details_product_reviews_view_more
                             },
@@ -119,8 +119,8 @@ class ICItemDetailReviewsTabFormula(
                     ICDivider(
                         id = "more-reviews-bottom-divider",
                         size = Dimension.Pixel(1),
-                        start = Dimension.Pixel(ILDisplayUtils.dpToPx(16)),
-                        end = Dimension.Pixel(ILDisplayUtils.dpToPx(16))
+                        startMargin = Dimension.Pixel(ILDisplayUtils.dpToPx(16)),
+                        endMargin = Dimension.Pixel(ILDisplayUtils.dpToPx(16))
                     )
                 )
             }
@@ -131,8 +131,8 @@ class ICItemDetailReviewsTabFormula(
                 add(
                     ICItemDetailTabReviewAttributionRowDelegate.RenderModel(
                         isIdsEnabled = itemDetailFlags.isIdsEnabled,
-                        headerImage = data.headerImage,
-                        header = data.header ?: ""
+                        image = data.headerImage,
+                        attribution = data.header ?: ""
                     )
                 )
             }
@@ -154,11 +154,11 @@ class ICItemDetailReviewsTabFormula(
                 ICItemDetailTabReviewIdsRowRenderModel(
                     id = "${review.author}-${review.reviewCount}-review-row",
                     author = review.author,
-                    reviewText = review.review,
-                    ratingText = review.rating?.let { rating ->
+                    review = review.review,
+                    rating = review.rating?.let { rating ->
                         SpannableStringBuilder("${reviewFormatter.context.getString(R.string.ic__item_details_product_rating_label)}: $rating")
                     } ?: "",
-                    countText = review.reviewCount?.let { count ->
+                    reviewCount = review.reviewCount?.let { count ->
                         reviewFormatter.context.resources.getQuantityString(R.plurals.ic__item_details_reviews, count.toInt(), count)
                     } ?: ""
                 )
@@ -166,7 +166,7 @@ class ICItemDetailReviewsTabFormula(
             add(
                 ICSpaceAdapterDelegate.RenderModel(
                     height = Dimension.Resource(R.dimen.ds_space_12pt),
-                    backgroundColor = R.color.ic__surface
+                    color = R.color.ic__surface
                 )
             )
         } else {
@@ -184,7 +184,7 @@ class ICItemDetailReviewsTabFormula(
                                 ICColor(ICColorUtils.parse(
                                     brandColor, ContextCompat.getColor(reviewFormatter.context, R.color.ic__itemdetail_wine_rating_color)
                                 )),
-                                font = ICContexts.getFontCompat(reviewFormatter.context, R.font.ds_bold)
+                                typeface = ICContexts.getFontCompat(reviewFormatter.context, R.font.ds_bold)
                             )
                         ),
                         0,
@@ -200,16 +200,16 @@ class ICItemDetailReviewsTabFormula(
             add(
                 ICItemDetailTabReviewRowDelegate.RenderModel(
                     id = "${review.author}-${review.reviewCount}-review-row",
-                    footerText = review.footer.toCharSequence(reviewFormatter.context),
-                    bodyText = bodyText
+                    author = review.footer.toCharSequence(reviewFormatter.context),
+                    review = bodyText
                 )
             )
             add(
                 ICDivider(
                     id = "${review.author}-review-row-bottom-divider",
                     size = Dimension.Pixel(1),
-                    start = Dimension.Pixel(ILDisplayUtils.dpToPx(16)),
-                    end = Dimension.Pixel(ILDisplayUtils.dpToPx(16))
+                    startMargin = Dimension.Pixel(ILDisplayUtils.dpToPx(16)),
+                    endMargin = Dimension.Pixel(ILDisplayUtils.dpToPx(16))
                 ))
         }
     }

@@ -75,7 +75,7 @@ class ICItemDetailTabModuleFormula(
         // A null module gives the child nothing to render for this tab.
         null
       },
-      container = {
+      buildGrid = {
         val provider = detailsTabRowFactory.carouselFactory.listProvider(
           itemFeatureFlags,
           detailsTabRowFactory.rowFactory,
@@ -105,7 +105,7 @@ class ICItemDetailTabModuleFormula(
           })
         }.build()
       },
-      cacheCleanUp = {}
+      onModuleActionSelected = {}
     ))
 
     // The clicked index must be a valid position in input.data.tabs.
@@ -147,9 +147,9 @@ class ICItemDetailTabModuleFormula(
             add(
               ICTabLayoutAdapterDelegate.RenderModel(
                 id = "item-details-tabs-row-${input.id}",
-                labels = input.data.tabs.map { it.title },
-                selectedTabIndex = state.selectedTabIndex,
-                onClickTab = { tabClick(it) }
+                tabs = input.data.tabs.map { it.title },
+                selectedIndex = state.selectedTabIndex,
+                onTabSelected = { tabClick(it) }
               )
             )
           }

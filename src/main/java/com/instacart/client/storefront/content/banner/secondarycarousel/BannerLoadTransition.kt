@@ -9,9 +9,9 @@ import com.instacart.formula.TransitionContext
  */
 class BannerLoadTransition(
     private val data: ICStorefrontBannersDataFormula.Output,
-) : Transition<ICSecondaryBannerCarouselFormula.Input, ICSecondaryBannerCarouselFormula.State, List<Long>> {
+) : Transition<ICSecondaryBannerCarouselFormula.Input, ICSecondaryBannerCarouselFormula.State, List<String>> {
     override fun TransitionContext<ICSecondaryBannerCarouselFormula.Input, ICSecondaryBannerCarouselFormula.State>.toResult(
-        output: List<Long>
+        output: List<String>
     ): Transition.Result<ICSecondaryBannerCarouselFormula.State> {
         // Leaves the state unchanged and runs the load tracking only as a side effect.
         return transition {

@@ -6,6 +6,7 @@ import com.instacart.client.storefront.content.banner.secondarycarousel.ICStoref
 import com.instacart.client.storefront.fragment.AsyncImageBanner
 import com.instacart.formula.delegates.UCEFormula
 import com.pelvora.lce.Type
+import com.pelvora.lce.UCE
 import com.pelvora.lce.UCT
 import com.pelvora.lce.asUCT
 import io.reactivex.rxjava3.functions.Function
@@ -17,10 +18,10 @@ import io.reactivex.rxjava3.functions.Function
 class CategoryHeroUctMapper (
     private val id: String,
     private val banner: AsyncImageBanner
-) : Function<UCEFormula.Output<*>, UCT<ICElement<Banner>>> {
-    override fun apply(output: UCEFormula.Output<*>): UCT<ICElement<Banner>> {
+) : Function<UCEFormula.Output<*, *>, UCT<ICElement<Banner>>> {
+    override fun apply(output: UCEFormula.Output<*, *>): UCT<ICElement<Banner>> {
         val event = output.event.asLceType()
-        return asUCT(
+        val result: UCE<ICElement<Banner>, *> =
             when (event) {
                 is Type.Loading.UnitType -> event
                 is Type.Content<*> -> {
@@ -32,14 +33,14 @@ class CategoryHeroUctMapper (
                         else -> Type.Content(
                             ICElement(
                                 data = Banner.CategoryHero(id, value),
-                                trackingProperties = banner.viewSection.trackingProperties.value
+                                elementDetails = banner.viewSection.trackingProperties.value
                             )
                         )
                     }
                 }
-                is Type.Error -> event
+                is Type.Error<*> -> event
                 else -> throw IllegalStateException("this should not happen: $event")
             }
-        )
+        return result.asUCT()
     }
 }

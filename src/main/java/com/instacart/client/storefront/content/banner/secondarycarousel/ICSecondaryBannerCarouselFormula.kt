@@ -105,9 +105,9 @@ class ICSecondaryBannerCarouselFormula(
                     // engagement. The impression calls trackDisplay and then the viewed listener.
                     heroBannerRenderModelGenerator.toRenderModel(
                         heroBanner,
-                        onClick = input.router.navigateToBrowseContainer.appendSideEffect(onEngaged.ignoredParam()),
-                        seeAllClick = input.router.navigateToBrandCampaign.appendSideEffect(onEngaged.ignoredParam()),
-                        impression = (trackingEntity::trackDisplay).appendSideEffect(onViewed.ignoredParam())
+                        onNavigateToContainer = input.router.navigateToBrowseContainer.appendSideEffect(onEngaged),
+                        onNavigateToBrandCampaign = input.router.navigateToBrandCampaign.appendSideEffect(onEngaged),
+                        trackOnePxView = (trackingEntity::trackDisplay).appendSideEffect(onViewed)
                     )
                 }
             }
@@ -116,11 +116,12 @@ class ICSecondaryBannerCarouselFormula(
             renderModel = renderModels?.let { items ->
                 ICHomeBannerCarouselRenderModel.Secondary(
                     carouselData = ICHomeBannerCarouselRenderModel.CarouselData(
-                        items = items,
+                        // The rows hold different banner models; the carousel takes them as rows of Any.
+                        banners = items as List<ICTrackableRow<Any>>,
                         currentIndex = state.currentIndex,
-                        accessibilityEnabled = state.accessibilityEnabled,
-                        carouselCurrentIndexListener = context.eventCallback(CarouselIndexTransition),
-                        onResume = {}
+                        isAccessibleUser = state.accessibilityEnabled,
+                        onCurrentIndexChange = context.eventCallback(CarouselIndexTransition),
+                        onCarouselMoving = {}
                     )
                 )
             },
@@ -159,15 +160,15 @@ class ICSecondaryBannerCarouselFormula(
         val model = ICSecondaryBannerRenderModel(
             id = id ?: "",
             title = text(title, titleColorHex) ?: return null,
-            subTitle = text(subTitle, subTitleColorHex),
-            buttonText = text(cta, ctaColorHex),
-            buttonBgColor = ctaBackgroundColorHex?.let { parseColor(it) },
-            bottomRightText = text(secondaryText, secondaryTextColorHex),
+            subtitle = text(subTitle, subTitleColorHex),
+            cta = text(cta, ctaColorHex),
+            ctaBackgroundColor = ctaBackgroundColorHex?.let { parseColor(it) },
+            secondaryText = text(secondaryText, secondaryTextColorHex),
             background = ICBackground(
                 color = parseColor(backgroundColorHex),
                 image = CoilNonItemImage.V3Image(ICImageModel(imageMobileUrl))
             ),
-            onClick = ctaAction?.fragments?.storefrontPlacementAction?.let { action ->
+            onBannerSelected = ctaAction?.fragments?.storefrontPlacementAction?.let { action ->
                 actionRouterFactory.createRouter(action)?.let { router ->
                     router.appendSideEffect(trackingEntity.engagementPayload("navigate")).appendSideEffect(onClick)
                 }
@@ -175,7 +176,7 @@ class ICSecondaryBannerCarouselFormula(
         )
         val row = trackingEntity.trackableRow(context, model)
         // The banner counts as viewed on its first pixel.
-        return row.copy(onFirstPixel = row.onFirstPixel.appendSideEffect(impression.ignoredParam()))
+        return row.copy(onFirstPixel = row.onFirstPixel.appendSideEffect(impression))
     }
 
     /**
@@ -196,7 +197,7 @@ class ICSecondaryBannerCarouselFormula(
     ): ICText? {
         val color = parseColor(hex) ?: return null
         return ICText(
-            text = text?.takeIf { it.isNotBlank() } ?: return null,
+            value = text?.takeIf { it.isNotBlank() } ?: return null,
             color = color
         )
     }

@@ -2,6 +2,7 @@ package com.instacart.client.storefront.content.banner.secondarycarousel
 
 import com.apollographql.apollo.api.Input as ApolloInput
 import com.instacart.client.apollo.ICApolloApi
+import com.instacart.client.core.randomUUID
 import com.instacart.client.graphql.core.type.ContentManagementVisibilityConditionParams
 import com.instacart.client.page.analytics.ICElement
 import com.instacart.client.storefront.ContentManagementCategoryHeroQuery
@@ -94,19 +95,30 @@ class ICStorefrontBannersDataFormula(
     ): Observable<UCT<List<ICElement<Banner>>>> {
         // Banners that are neither an async image nor a carousel card are dropped. The async image
         // is checked first, so a banner matching both becomes a category hero.
-        val childOperations = data.contentManagementBanners.mapNotNull { banner ->
+        val childOperations = data.storefrontBanners.mapNotNull<StorefrontBannersQuery.StorefrontBanner, Observable<UCT<ICElement<Banner>>>> { banner ->
             val asyncImage = banner.fragments.asyncImageBanner
             val carouselCard = banner.asContentManagementBannersCarouselCard
             when {
-                asyncImage != null -> asyncImageBannerFormula
-                    .toObservable(ICAsyncImageBannerFormula.Input(input.cacheKey, asyncImage))
-                    .map(CategoryHeroUctMapper(banner.id, asyncImage))
+                asyncImage != null -> {
+                    // A banner without an id gets a random one, so its key differs on every load.
+                    val bannerId = asyncImage.id ?: randomUUID()
+                    asyncImageBannerFormula
+                        .toObservable(
+                            ICAsyncImageBannerFormula.Input(
+                                key = bannerId,
+                                cacheKey = input.cacheKey,
+                                pageViewId = input.pageViewId,
+                                retailerInventorySessionToken = input.retailerInventorySessionToken,
+                            )
+                        )
+                        .map(CategoryHeroUctMapper(bannerId, asyncImage))
+                }
                 // Carousel cards need no further loading, so they are emitted as content at once.
                 carouselCard != null -> Observable.just<UCT<ICElement<Banner>>>(
                     Type.Content(
                         ICElement(
                             data = Banner.CarouselCard(carouselCard),
-                            trackingProperties = carouselCard.viewSection.trackingProperties.value
+                            elementDetails = carouselCard.viewSection.trackingProperties.value
                         )
                     )
                 )

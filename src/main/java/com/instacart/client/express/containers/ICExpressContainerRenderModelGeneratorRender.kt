@@ -1,0 +1,134 @@
+package com.instacart.client.express.containers
+
+import com.instacart.client.account.loyalty.addcard.ICAddLoyaltyCardFormula
+import com.instacart.client.account.loyalty.addcard.ICAddLoyaltyCardRenderModel
+import com.instacart.client.api.action.ICAction
+import com.instacart.client.api.checkout.v3.ICV3PaymentMethod
+import com.instacart.client.api.modules.ICModules
+import com.instacart.client.api.modules.text.ICFormattedText
+import com.instacart.client.api.promocode.ICRedeemPromoCodesResponse
+import com.instacart.client.containers.ICComputedContainer
+import com.instacart.client.containers.ICComputedModule
+import com.instacart.client.express.promocodedialog.ICExpressPromoCodeDialogFormula
+import com.instacart.design.delegates.ICButtonRenderModel
+import com.instacart.formula.Snapshot
+import com.instacart.formula.dialog.ICDialogRenderModel
+import com.pelvora.lce.UCT
+
+private typealias ExpressState = ICExpressContainerFormula.State
+
+/**
+ * Builds the screen render model of [ICExpressContainerFormula] from its current state: the loaded
+ * rows with the partnership footer, the add loyalty card overlay and the promo code dialog.
+ */
+internal fun ICExpressContainerRenderModelGenerator.toRenderModel(
+  snapshot: Snapshot<ICExpressContainerFormula.Input, ExpressState>,
+  selectedPaymentMethodContent: UCT<ICV3PaymentMethod?>,
+  onAction: (ICAction, ICComputedModule<*>?) -> Unit,
+): ICExpressContainerRenderModel {
+  val state = snapshot.state
+  val context = snapshot.context
+
+  val contentEvent = state.containerAndRows.map { containerAndRows ->
+    ICExpressContainerRenderModel.Content(
+      rows = containerAndRows.rows,
+      footer = partnershipFooter(containerAndRows.container, selectedPaymentMethodContent, onAction),
+      title = containerAndRows.container?.rawContainer?.title?.takeIf { it.isNotBlank() },
+    )
+  }
+
+  // The add card flow runs only while the state holds card data; closing it clears that data.
+  val addLoyaltyCardRenderModel: ICAddLoyaltyCardRenderModel? = state.addingLoyaltyCard?.let { adding ->
+    val cardData = when (adding) {
+      is ICExpressContainerFormula.State.AddingLoyaltyCardData.V3Data -> ICAddLoyaltyCardFormula.Input.CardData.V3CardData(adding.loyaltyCard)
+      is ICExpressContainerFormula.State.AddingLoyaltyCardData.V4Data -> ICAddLoyaltyCardFormula.Input.CardData.V4CardData(
+        programType = adding.partnerCode,
+        loyaltyProgramName = adding.loyaltyProgramName,
+        loyaltyInstructions = adding.loyaltyInstructions,
+        loyaltyInputLabel = adding.loyaltyInputLabel,
+      )
+    }
+    val sourceType = (adding as? ICExpressContainerFormula.State.AddingLoyaltyCardData.V3Data)?.sourceType.orEmpty()
+    context.child(
+      addLoyaltyCardFormula,
+      ICAddLoyaltyCardFormula.Input(
+        cardData = cardData,
+        sourceType = sourceType,
+        onClose = context.callback { transition(state.copy(addingLoyaltyCard = null)) }
+      )
+    ).orNull()
+  }
+
+  val dialogRenderModel: ICDialogRenderModel<*> = when (val dialog = state.addPromoCodeDialogState) {
+    is ICExpressContainerFormula.State.AddPromoCodeDialogState.Shown -> {
+      val onRedeemed = context.onEvent<ICRedeemPromoCodesResponse.ICRedeemedPromoCodeDescription> { redeemed ->
+        transition(
+          state.copy(
+            addPromoCodeDialogState = ICExpressContainerFormula.State.AddPromoCodeDialogState.Redeemed(
+              label = redeemed.label,
+              sublabel = redeemed.sublabel,
+              data = dialog.data,
+              module = dialog.module
+            )
+          )
+        ) {
+          toastManager.showToast(redeemed.label)
+        }
+      }
+      val dialogModel = context.child(
+        promoCodeDialogFormula,
+        ICExpressPromoCodeDialogFormula.Input(
+          data = dialog.data,
+          onRedeemed = onRedeemed,
+          onNavigateToUrl = { url -> snapshot.input.delegate.navigateToUrl(url) }
+        )
+      )
+      ICDialogRenderModel.Shown(
+        dialogModel,
+        onDismiss = context.callback { transition(state.hidePromoCodeDialogs()) }
+      )
+    }
+    // Once redeemed the toast tells the result, so no dialog stays on screen.
+    is ICExpressContainerFormula.State.AddPromoCodeDialogState.Redeemed,
+    ICExpressContainerFormula.State.AddPromoCodeDialogState.None -> ICDialogRenderModel.None
+  }
+
+  return ICExpressContainerRenderModel(
+    contentEvent = contentEvent,
+    addLoyaltyCardRenderModel = addLoyaltyCardRenderModel,
+    dialogRenderModel = dialogRenderModel
+  )
+}
+
+/**
+ * Footer of a container that holds a partnership confirm-subscription form: the start button, the
+ * plan disclaimer and a warning when the form is disqualified or the selected payment method does
+ * not match the plan's card type. Other containers have no footer.
+ */
+private fun ICExpressContainerRenderModelGenerator.partnershipFooter(
+  container: ICComputedContainer<*>?,
+  selectedPaymentMethodContent: UCT<ICV3PaymentMethod?>,
+  onAction: (ICAction, ICComputedModule<*>?) -> Unit,
+): ICExpressContainerRenderModel.Footer? {
+  val module = container?.findModuleOfType(ICModules.TYPE_PARTNERSHIP_CONFIRM_SUBSCRIPTION_FORM) ?: return null
+  val data = module.data
+  val plan = data.formattedPlan
+  val paymentMethod = selectedPaymentMethodContent.contentOrNull()
+  val eligible = partnershipConfirmSubscriptionFooterRenderModelGenerator.isEligible(paymentMethod, module)
+  val canSubscribe = !data.disqualified && eligible
+  val warningText = when {
+    data.disqualified -> data.disabledMessage
+    !eligible && plan.invalidCardTypeMessage.isNotBlank() -> ICFormattedText.create(plan.invalidCardTypeMessage)
+    else -> null
+  }
+  return ICExpressContainerRenderModel.Footer(
+    buttonRenderModel = ICButtonRenderModel(
+      text = plan.startSubscription.cta,
+      onTap = { onAction(plan.startSubscription.action, module) },
+      isEnabled = canSubscribe,
+    ),
+    formattedDisclaimer = plan.formattedDisclaimer,
+    warningText = warningText,
+    onFormattedAction = { action -> onAction(action, module) }
+  )
+}

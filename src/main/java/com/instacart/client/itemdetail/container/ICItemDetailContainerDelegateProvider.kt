@@ -1,0 +1,44 @@
+package com.instacart.client.itemdetail.container
+
+import com.instacart.client.core.recycler.ICAdapterDelegate
+import com.instacart.client.itemdetail.fullscreen.ICItemPromotionAdapterDelegate
+import com.instacart.client.itemratings.delegates.ICItemDetailRatingSummaryDelegateFactory
+import com.instacart.client.itemratings.delegates.ICItemDetailReviewDelegateFactory
+import com.instacart.client.itemratings.delegates.ICItemDetailReviewHeaderDelegateFactory
+import com.instacart.client.items.ICBadgeRendererFactory
+import com.instacart.client.itemvariants.delegates.ICItemVariantThumbnailRowDelegateFactory
+import com.instacart.client.ui.delegates.ICTabLayoutAdapterDelegateFactory
+import com.instacart.client.ui.disclaimer.ICDisclaimerDelegateFactory
+import javax.inject.Provider
+
+/**
+ * Builds the item detail rows that the container grid does not know by itself: promotion,
+ * ratings and reviews, variant thumbnails, tabs and the disclaimer.
+ */
+class ICItemDetailContainerDelegateProvider(
+    private val weightsMeasuresDelegateFactory: ICWeightsMeasuresV2DelegateFactory,
+    private val badgeRendererFactory: Provider<ICBadgeRendererFactory>,
+    private val ratingSummaryDelegateFactory: ICItemDetailRatingSummaryDelegateFactory,
+    private val reviewHeaderDelegateFactory: ICItemDetailReviewHeaderDelegateFactory,
+    private val reviewDelegateFactory: ICItemDetailReviewDelegateFactory,
+    private val variantThumbnailRowDelegateFactory: ICItemVariantThumbnailRowDelegateFactory,
+    private val tabLayoutDelegateFactory: ICTabLayoutAdapterDelegateFactory,
+    private val disclaimerDelegateFactory: ICDisclaimerDelegateFactory,
+) {
+
+    /**
+     * A new set of delegates on every call, so each grid owns its own; [isIdsEnabled] picks the
+     * design-system look of the promotion row.
+     */
+    fun createExtraAdapterDelegates(isIdsEnabled: Boolean): List<ICAdapterDelegate<*, *>> {
+        return listOf(
+            ICItemPromotionAdapterDelegate(badgeRendererFactory.get(), isIdsEnabled),
+            ratingSummaryDelegateFactory.createDelegate(),
+            reviewHeaderDelegateFactory.createDelegate(),
+            reviewDelegateFactory.createDelegate(),
+            variantThumbnailRowDelegateFactory.createDelegate(),
+            tabLayoutDelegateFactory.createDelegate(),
+            disclaimerDelegateFactory.delegate(),
+        )
+    }
+}

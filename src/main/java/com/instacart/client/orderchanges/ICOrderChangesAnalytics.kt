@@ -1,0 +1,22 @@
+package com.instacart.client.orderchanges
+
+import com.instacart.client.api.analytics.ICAnalyticsInterface
+import com.instacart.client.order.changes.OrderChangesQuery
+import com.instacart.client.orderchanges.events.ICTrackedEvent
+
+/**
+ * Tracks order changes events with the delivery id; events without a name are skipped.
+ */
+class ICOrderChangesAnalytics(
+    val analytics: ICAnalyticsInterface
+) {
+    fun trackingData(data: OrderChangesQuery.Data, eventName: String?): ICTrackedEvent {
+        return ICTrackedEvent(eventName, data.orderDelivery.id)
+    }
+
+    fun track(event: ICTrackedEvent) {
+        val eventName = event.eventName
+        if (eventName.isNullOrEmpty()) return
+        analytics.track(eventName, mapOf("order_delivery_id" to event.deliveryId))
+    }
+}
