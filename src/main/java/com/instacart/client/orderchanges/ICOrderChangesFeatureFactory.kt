@@ -1,5 +1,6 @@
 package com.instacart.client.orderchanges
 
+import com.instacart.client.receipt.orderchanges.ICOrderChangesAnalytics
 import com.instacart.client.analytics.path.ICTimeToInteractiveFormula
 import com.instacart.client.api.analytics.ICAnalyticsInterface
 import com.instacart.client.apollo.ICApolloApi

@@ -1,5 +1,6 @@
 package com.instacart.client.orderchanges
 
+import com.instacart.client.receipt.orderchanges.ICOrderChangesAnalytics
 import com.instacart.client.analytics.path.ApiVersion
 import com.instacart.client.analytics.path.ICPathSurface
 import com.instacart.client.analytics.path.ICTimeToInteractiveFormula
