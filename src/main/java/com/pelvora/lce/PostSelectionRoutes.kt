@@ -10,7 +10,7 @@ import kotlin.NoWhenBranchMatchedException
 fun ICPostSelectionRoute.toAppRoute(): ICAppRoute {
   val route = this
   return when (route) {
-    is ICPostSelectionRoute.NavigateToV3ContainerPath -> ICAppRoute.BrowseContainer(containerPath = route.containerPath)
+    is ICPostSelectionRoute.NavigateToV3ContainerPath -> ICAppRoute.BrowseContainer(path = route.containerPath)
     is ICPostSelectionRoute.NavigateToCollectionSlug -> ICAppRoute.Collection(route.collectionSlug)
     is ICPostSelectionRoute.NavigateToSearchWithQuery -> ICAppRoute.SearchResults(
       query = route.query,

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import com.instacart.client.core.accessibility.ICAccessibilityController
 import com.instacart.client.core.accessibility.ICAccessibilitySink
-import com.instacart.client.core.di.getInstance
+import com.instacart.client.core.di.getDependency
 import com.instacart.client.core.modal.ICOverlayScreen
 import com.instacart.client.core.modal.ICScreenOverlayAnimation
 import com.instacart.client.core.toolbar.dirtRemoveNestedFocusHack
@@ -37,7 +37,7 @@ class ICAddPromoCodeScreen(override val rootView: View) : ICOverlayScreen<ICAddP
   private val displayAction = ICScreenOverlayAnimation(rootView)
 
   private val axSink = ICAccessibilitySink(
-      rootView.context.getInstance<ICAccessibilityController>(),
+      rootView.context.getDependency(ICAccessibilityController::class),
       "add promo code screen"
   )
 
@@ -51,7 +51,7 @@ class ICAddPromoCodeScreen(override val rootView: View) : ICOverlayScreen<ICAddP
     topNavigation.setTitle(R.string.ic__promocode_dialogtitle_redeem)
   }
 
-  private val renderLce = createLceRenderer(topNavigation) { isSuccess ->
+  private val renderLce = topNavigation.createLceRenderer { isSuccess: Boolean ->
     content.visibility = if (isSuccess) View.VISIBLE else View.INVISIBLE
 
     // Focus and keyboard are requested only once content is shown, since it stays invisible while
@@ -60,7 +60,7 @@ class ICAddPromoCodeScreen(override val rootView: View) : ICOverlayScreen<ICAddP
       // content is hidden before loading
       textInput.focusAndShowKeyboard()
     }
-  }.build()
+  }.build<Unit>()
 
   override val render = Renderer<ICAddPromoCodeRenderModel> { model ->
     lastRenderModel = model
@@ -91,8 +91,7 @@ class ICAddPromoCodeScreen(override val rootView: View) : ICOverlayScreen<ICAddP
     termsAndConditionsButton.setOnClickListener(model.onTermsAndConditionsSelected)
   }
 
-  override val isShown: Boolean
-    get() = rootView.visibility == View.VISIBLE
+  override fun isShown(): Boolean = rootView.visibility == View.VISIBLE
 
   override fun show(focusViewOnAccessibility: Boolean, animate: Boolean): Completable {
     return displayAction.show(focusViewOnAccessibility, animate)

@@ -1,3 +1,8 @@
 package com.instacart.client.address
 
-interface ICAddressManagementInputFactory
+import com.instacart.client.address.management.ICAddressManagementFormula
+import com.instacart.client.address.management.ICAddressManagementKey
+
+interface ICAddressManagementInputFactory {
+    fun create(key: ICAddressManagementKey): ICAddressManagementFormula.Input
+}

@@ -158,10 +158,10 @@ class ICAuthFormula internal constructor(
         )
 
         // switchMap drops the response of an in-flight request when a newer request arrives, so
-        // only the latest response reaches retailer auto-selection and the reducer.
+        // only the latest response reaches the reducer. Retailer auto-selection is done by the
+        // retailer chooser section, which holds retailerAutoSelectionFacilitator's flag.
         val sendRequestEvents = dynamicDataRequestRelay
             .switchMap { request -> authDynamicDataRequestUseCase.sendRequest(request) }
-            .doOnNext { response -> retailerAutoSelectionFacilitator.onResponse(response, input.onEffect) }
 
         // Every state change flows through one merged stream of reducer transitions. The order in
         // this list does not set any priority between sources.

@@ -128,26 +128,28 @@ class ICBrandPagesFormula(
                     val retailerId = retailerService.id
                     add(
                         ICTrackableRow(
-                            content = renderModelGenerator.storeRowFactory.createStoreRow(
-                                retailerService = retailerService,
-                                retailerLabel = { retailerService.name },
-                                retailerLogoUrl = { retailerService.logoImageUrls?.original },
-                                additionalServiceAvailability = renderModelGenerator.storeRowFactory.additionalServiceAvailability(retailerService.pickupEta, null),
-                                showPickupAvailability = { retailerService.inventoryMetadata.zonePickupEta != null },
-                                onClick = context.callback(
+                            type = renderModelGenerator.storeRowFactory.createStoreRow(
+                                retailer = retailerService,
+                                deliveryStringFactory = RetailerDeliveryStringProvider(retailerService),
+                                pickupStringFactory = RetailerPickupStringProvider(retailerService),
+                                availability = renderModelGenerator.storeRowFactory.additionalServiceAvailability(retailerService.pickupEta, null),
+                                logoImageFactory = { RetailerLogoImageProvider(retailerService).invoke(retailerService.logoImage) },
+                                onSelected = context.callback(
                                     key = retailerId,
-                                    transition = renderModelGenerator.callbacks.retailerCallback(retailerId)
+                                    transition = RetailerCallbackTransition<Input, State, Unit>(renderModelGenerator, retailerId)
                                 )
                             ),
-                            onEngagedCallback = context.eventCallback(
-                                key = retailerId,
-                                transition = renderModelGenerator.callbacks.retailerEventCallback(
-                                    id = retailerId,
-                                    crossRetailerProductImages = crossRetailerProductImages,
-                                    retailerResults = result
+                            // The first pixel of a retailer row starts loading its product images.
+                            onFirstPixel = crossRetailerProductImages?.let { output ->
+                                context.eventCallback(
+                                    key = retailerId,
+                                    transition = RetailerProductImagesEventTransition<Input, State, Unit>(
+                                        retailerProductImagesOutput = output,
+                                        retailerResults = result
+                                    )
                                 )
-                            ),
-                            impressionsCallback = ignoredParam(noOp())
+                            } ?: noOp().ignoredParam(),
+                            onViewable = noOp().ignoredParam()
                         )
                     )
 
@@ -156,13 +158,11 @@ class ICBrandPagesFormula(
                     val items = crossRetailerProductImages?.productImagesMap?.get(key = retailerId)
                         ?.mapIndexed { index: Int, item: ICCrossRetailerProductImage ->
                         ICOrderItemsPreviewRenderModel.Item.Image(
-                            key = "$retailerId~$index",
-                            image = item.image,
-                            onCellClicked = context.callback(
+                            id = "$retailerId~$index",
+                            data = item.image,
+                            onSelected = context.callback(
                                 key = "$retailerId~$index",
-                                transition = renderModelGenerator.callbacks.productImageCallback(
-                                    storeId = retailerId
-                                )
+                                transition = ImagesCallbackTransition<Input, State, Unit>(renderModelGenerator, retailerId)
                             )
                         )
                     }
@@ -173,9 +173,9 @@ class ICBrandPagesFormula(
                         add(
                             ICOrderItemsPreviewRenderModel(
                                 items = renderModelGenerator.skeletonItems,
-                                onViewAll = context.callback(
+                                onMoreItemsSelected = context.callback(
                                     key = "$retailerId-more-items-skeleton",
-                                    transition = renderModelGenerator.callbacks.skeletonItemsCallback(retailerId = retailerId)
+                                    transition = SortDialogCallbackTransition<Input, State, Unit>(renderModelGenerator, retailerId)
                                 )
                             )
                         )
@@ -183,10 +183,10 @@ class ICBrandPagesFormula(
                         add(
                             ICOrderItemsPreviewRenderModel(
                                 items = items,
-                                numItemsText = { retailerProductIds.size.toString() },
-                                onViewAll = context.callback(
+                                onMoreItemsCustomText = RemainingCountLabel(retailerProductIds),
+                                onMoreItemsSelected = context.callback(
                                     key = "$retailerId-more-items",
-                                    transition = renderModelGenerator.callbacks.moreItemsCallback(retailerId)
+                                    transition = PromoCodeCallbackTransition<Input, State, Unit>(renderModelGenerator, retailerId)
                                 )
                             )
                         )
@@ -194,9 +194,9 @@ class ICBrandPagesFormula(
                     add(
                         ICDivider(
                             id = "${retailerId}divider",
-                            height = Dimension.Dp(1),
-                            numPixelsStartIndented = Dimension.Pixel(0),
-                            numPixelsEndIndented = Dimension.Pixel(0)
+                            size = Dimension.Dp(1),
+                            startMargin = Dimension.Pixel(0),
+                            endMargin = Dimension.Pixel(0)
                         )
                     )
                 }

@@ -19,7 +19,7 @@ internal class RetailerProductImagesEventTransition<Input : Any, State, Event : 
       event: ICTrackableInformation
   ): Transition.Result<ICBrandPagesFormula.State> {
     return transition {
-      retailerProductImagesOutput.trackImpression(retailerResults)
+      retailerProductImagesOutput.onFirstPixelOfRetailer(retailerResults)
     }
   }
 }

@@ -6,6 +6,7 @@ import com.instacart.client.cart.ICCartBadgeFormula
 import com.instacart.client.categorysurface.analytics.ICCategorySurfaceAnalytics
 import com.instacart.client.categorysurface.filters.ICCategorySurfaceFilter
 import com.instacart.client.categorysurface.filters.ICCategorySurfaceFiltersFormula
+import com.instacart.client.categorysurface.layout.ICCategorySurfaceLayout
 import com.instacart.client.categorysurface.layout.ICCategorySurfaceLayoutFormula
 import com.instacart.client.collectionhub.ICCollectionHubBannerVariant
 import com.instacart.client.collectionhub.ICCollectionHubVariantFormula
@@ -16,9 +17,11 @@ import com.instacart.client.core.views.util.CoilNonItemImage
 import com.instacart.client.expresscreditback.ICExpressCreditBackFormula
 import com.instacart.client.expresscreditback.ICExpressCreditBackRenderModel
 import com.instacart.client.graphql.core.type.ResolversRetailersCategorySurfaceResolverCategorySurfaceType
+import com.instacart.client.lce.utils.ICRetryableException
 import com.instacart.client.loggedin.ICChangeRetailerFormula
 import com.instacart.client.loggedin.ICLoggedInConfigurationFormula
 import com.instacart.client.logging.ICLog
+import com.instacart.client.recipes.repo.ICCategorySurfaceLayoutMapper
 import com.instacart.client.page.analytics.ICViewAnalyticsTracker
 import com.instacart.client.retailercollections.ICRetailerCollection
 import com.instacart.client.retailercollections.ICRetailerCollectionsFormula
@@ -93,7 +96,7 @@ class ICCategorySurfaceFormula(
 
     override fun Snapshot<Input, State>.evaluate(): Evaluation<ICCategorySurfaceRenderModel> {
         val cartModel = context.child(cartBadgeFormula)
-        val appConfig = context.child(loggedInConfiguration).orEmpty().value
+        val appConfig = context.child(loggedInConfiguration).value
         val retailerBundle = appConfig?.bundle
         val currentZipCode = appConfig?.currentZipCode ?: ""
         /**
@@ -106,25 +109,29 @@ class ICCategorySurfaceFormula(
          * Without a retailer bundle no layout child runs. In that case the result stays empty, and
          * the screen keeps the empty layout state until the bundle arrives.
          */
-        val layoutResult = retailerBundle?.let { context.child(layoutFormula, ICCategorySurfaceLayoutFormula.Input(it.cacheKey, input.category, currentZipCode)) }.orEmpty()
+        val layoutResult: UCE<ICCategorySurfaceLayout, ICRetryableException> = retailerBundle
+            ?.let { context.child(layoutFormula, ICCategorySurfaceLayoutFormula.Input(it.cacheKey, input.category, currentZipCode)) }
+            ?.event
+            ?.map { ICCategorySurfaceLayoutMapper.apply(CategorySurfaceLayoutQuery.Data(it)) }
+            ?: Type.Loading.UnitType
         val tabsId = retailerBundle?.let { context.child(collectionHubVariantFormula, ICCollectionHubVariantFormula.Input(it.cacheKey, input.category)) }
-            .orEmpty().event.contentOrNull()
+            ?.event?.contentOrNull()
 
-        val layoutObj = layoutResult.event.contentOrNull()
+        val layoutObj = layoutResult.contentOrNull()
         val filtersObj = layoutObj?.filterLayout
 
         val pillsModel = context.child(filtersFormula,
             ICCategorySurfaceFiltersFormula.Input(
                 filterLayout = filtersObj,
-                selected = state.selectedFilterId,
-                onChangeFilter = context.eventCallback { filterId ->
+                selectedFilterId = state.selectedFilterId,
+                onSelected = context.eventCallback { filterId: String ->
                     if (filterId != state.selectedFilterId) {
                         // Changing the filter also records its id under "selected_filter_name",
                         // because retailer collections receive these properties for their
                         // tracking.
                         transition(
                             state.copy(selectedFilterId = filterId, trackingProperties = state.trackingProperties + ("selected_filter_name" to filterId)),
-                            effects = { categorySurfaceAnalytics.filterSelected(input.category, layoutObj?.title, filterId) }
+                            effects = { categorySurfaceAnalytics.filterSelected(filtersObj?.clickTrackingEvent, input.category, layoutObj?.title, filterId) }
                         )
                     } else {
                         // Picking the filter that is already active is ignored, so no duplicate
@@ -132,7 +139,7 @@ class ICCategorySurfaceFormula(
                         none()
                     }
                 },
-                onClearAll = context.callback {
+                scrollToTop = context.callback {
                     // Each clear bumps a counter instead of setting a flag, so repeated clears
                     // still register as a change. The sequence goes null, then 1, then 2.
                     transition(state.copy(scrollToTopId = (state.scrollToTopId ?: 0) + 1))
@@ -151,7 +158,7 @@ class ICCategorySurfaceFormula(
         val tabsModel: TabLayout.Model? = when {
             // Tabs are dropped when the layout request failed, which leaves the error state free
             // of an orphaned tab bar.
-            shouldShowTabs && !layoutResult.event.isError() -> {
+            shouldShowTabs && !layoutResult.isError() -> {
                 rows.add(ICSpaceAdapterDelegate.RenderModel(randomUUID(), Dimension.Dp(0), Dimension.Dp(14), R.color.ic__transparent))
                 filtersObj?.let { layout ->
                     val filters = buildList {
@@ -172,7 +179,7 @@ class ICCategorySurfaceFormula(
                             if (filterId != state.selectedFilterId) {
                                 transition(
                                     state.copy(selectedFilterId = filterId, trackingProperties = state.trackingProperties + ("selected_filter_name" to filterId)),
-                                    effects = { categorySurfaceAnalytics.filterSelected(input.category, layoutObj?.title, filterId) }
+                                    effects = { categorySurfaceAnalytics.filterSelected(filtersObj?.clickTrackingEvent, input.category, layoutObj?.title, filterId) }
                                 )
                             } else {
                                 none()
@@ -191,7 +198,7 @@ class ICCategorySurfaceFormula(
          */
         val expressResponse: ICExpressCreditBackRenderModel? =
             layoutResult
-                .takeIf { !it.event.isError() }
+                .takeIf { !it.isError() }
                 ?.takeIf { isPickupSurface }
                 ?.let {
                     retailerBundle?.let { bundle ->
@@ -200,7 +207,7 @@ class ICCategorySurfaceFormula(
                             ICExpressCreditBackFormula.Input(
                                 bundle.cacheKey,
                                 true,
-                                context.eventCallback { expressType -> transition { input.navigateToExpress.invoke(expressType) } }
+                                context.eventCallback { expressType: ICExpressCreditBackFormula.ExpressType -> transition { input.navigateToExpress.invoke(expressType) } }
                             )
                         )
                     }
@@ -241,8 +248,8 @@ class ICCategorySurfaceFormula(
                     Section.Spacing.CLASSIC,
                     action = subHeader.action?.let { action ->
                         Section.Action.Loaded(
-                            title = action.actionString.orEmpty(),
-                            onClick = context.callback(subHeader) {
+                            text = action.actionString.orEmpty(),
+                            onSelected = context.callback(subHeader) {
                                 // Only the "navigateToPickupMap" action variant navigates. Any
                                 // other variant makes the click do nothing.
                                 if (subHeader.action?.actionVariant == "navigateToPickupMap") {
@@ -263,30 +270,33 @@ class ICCategorySurfaceFormula(
                 retailerCollectionsFormula,
                 ICRetailerCollectionsFormula.Input(
                     cacheKey = retailerBundle.cacheKey,
-                    showSubjects = true,
-                    showLines = true,
+                    showDividers = true,
                     hideCollections = layoutObj.hideCollections,
-                    onSelectCollection = context.eventCallback(ICCategorySurfaceRetailerCollectionTransition(changeRetailer)),
-                    onSelectSubjectCollection = context.eventCallback(ICCategorySurfaceRetailerCollectionSubjectTransition(changeRetailer)),
-                    title = "",
-                    subtitle = "",
+                    onNavigateToCollection = context.eventCallback(ICCategorySurfaceRetailerCollectionTransition(changeRetailer)),
+                    onNavigateToCollectionSubject = context.eventCallback(ICCategorySurfaceRetailerCollectionSubjectTransition(changeRetailer)),
+                    // The layout carries no service labels; the rows fall back to empty ones.
+                    serviceDeliveryString = "",
+                    servicePickupString = "",
                     retailerIds = layoutObj.retailerIds,
-                    retailerCollections = layoutObj.retailerCollections?.map {
+                    retailerCollectionsSlug = layoutObj.retailerCollections?.map {
                         ICRetailerCollectionsFormula.ICNavigateToRetailerCollection(it.retailerId, it.collectionSlug)
                     },
                     filters = state.filters,
                     category = input.category,
-                    pageSize = layoutObj.retailerPageSize,
-                    zipCode = retailerBundle.zipCode,
-                    retailerSource = "retailer_collection",
-                    analyticsParameter = ICAnalyticsParameter.EMPTY,
-                    categorySurfaceAnalytics = categorySurfaceAnalytics,
-                    trackingProperties = layoutObj.trackingProperties + state.trackingProperties,
+                    batchSize = layoutObj.retailerPageSize,
+                    postalCode = retailerBundle.zipCode,
+                    sectionType = "retailer_collection",
+                    pageLoadId = ICAnalyticsParameter.EMPTY,
+                    analytics = categorySurfaceAnalytics,
+                    additionalTrackingProperties = buildMap {
+                        layoutObj.trackingProperties.forEach { (key, value) -> if (value != null) put(key, value) }
+                        putAll(state.trackingProperties)
+                    },
                     retailerClickTrackingEvent = layoutObj.retailerClickTrackingEvent,
                     viewAnalyticsTracker = viewAnalyticsTracker,
-                    onViewRetailerId = context.eventCallback(ICCategorySurfaceIdTransition(changeRetailer, isPickupSurface)),
-                    onNavigateToRetailer = context.eventCallback { retailerId: String -> transition { input.navigateToRetailer.invoke(retailerId) } },
-                    onViewNavigateToRetailerCollection = context.eventCallback(ICCategorySurfaceNavigateCollectionTransition(changeRetailer))
+                    onNavigateToRetailer = context.eventCallback("retailer", ICCategorySurfaceIdTransition(changeRetailer, isPickupSurface)),
+                    onNavigateToPickupFlow = context.eventCallback("pickup", ICCategorySurfaceIdTransition(changeRetailer, true)),
+                    onNavigateToRetailerCollection = context.eventCallback(ICCategorySurfaceNavigateCollectionTransition(changeRetailer))
                 )
             )
             if (collectionHubLayoutResult.isNotEmpty()) {
@@ -316,8 +326,8 @@ class ICCategorySurfaceFormula(
         val uctEvent: UCT<List<Any>> = if (changeRetailer.isChangingRetailer) {
             Type.Loading.UnitType
         } else {
-            val e: UCE<List<Any>, Throwable> = when (val eventType = layoutResult.event.asLceType()) {
-                is Type.Loading.UnitType -> eventType
+            val e: UCE<List<Any>, Throwable> = when (val eventType = layoutResult.asLceType()) {
+                is Type.Loading -> Type.Loading.UnitType
                 // Keep loading until the visual header is ready
                 is Type.Content -> if (eventType.value.visualHeader != null && visualHeaderModel == null) {
                     // Content is held back as loading until the visual header model exists, so the
@@ -327,7 +337,6 @@ class ICCategorySurfaceFormula(
                     Type.Content(rows)
                 }
                 is Type.Error -> eventType
-                else -> throw IllegalStateException("this should not happen: $eventType")
             }
             e.asUCT()
         }
@@ -351,7 +360,7 @@ class ICCategorySurfaceFormula(
             updates = context.updates {
                 layoutObj?.let {
                     onEvent(StartEventStream(it)) { layout ->
-                        transition { categorySurfaceAnalytics.layoutLoaded(layout.trackingProperties) }
+                        transition { categorySurfaceAnalytics.layoutLoaded(layout.viewTrackingEvent, layout.trackingProperties) }
                     }
                 }
             }

@@ -1,7 +1,8 @@
 package com.instacart.client.categorysurface
 
 /**
- * Has no members yet; implementations carry no contract from this type.
+ * Builds the category surface formula input for a key.
  */
 interface ICCategorySurfaceInputFactory {
+    fun create(key: ICCategorySurfaceKey): ICCategorySurfaceFormula.Input
 }

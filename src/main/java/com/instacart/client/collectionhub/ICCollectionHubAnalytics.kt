@@ -282,6 +282,31 @@ class ICCollectionHubAnalytics(
                 get() = "item"
         }
 
+        /**
+         * A child collection's load: the collection is the element, and the number of side-loaded
+         * items is its section capacity.
+         */
+        data class Collection(
+            override val event: TrackingEvent,
+            override val collectionHubCategory: String,
+            override val retailerId: String,
+            override val collectionId: String?,
+            override val collectionSlug: String?,
+            override val layoutType: ICItemCardLayoutFormula.LayoutType,
+            override val collectionElementLoadId: String,
+            override val pageViewId: String,
+            val numberOfSideloadedItems: Int,
+            override val sectionRank: Int
+        ) : CollectionElementParams {
+            override val elementType: String = "collection"
+            override val elementId: String = collectionId ?: ""
+            override val elementProperties: Map<String, Any?> = emptyMap()
+            override val sectionCapacity: Int = numberOfSideloadedItems
+            override val elementLoadIdSuffix: String? = null
+            override val sectionType: String? = "collection"
+            override val sectionContentType: String? = "item"
+        }
+
         data class ViewMore(
             override val event: TrackingEvent,
             override val collectionHubCategory: String,

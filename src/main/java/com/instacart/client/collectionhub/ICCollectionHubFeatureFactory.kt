@@ -7,7 +7,7 @@ import com.instacart.client.apollo.ICApolloApi
 import com.instacart.client.cart.ICCartBadgeFormula
 import com.instacart.client.cart.ICCartManager
 import com.instacart.client.collectionhub.childcollections.ICCollectionHubChildCollectionFormula
-import com.instacart.client.storefront.collections.ICCollectionHubCollectionProductsFormula
+import com.instacart.client.collectionhub.childcollections.ICCollectionHubCollectionProductsFormula
 import com.instacart.client.collectionhub.data.ICCollectionHubDataFormula
 import com.instacart.client.collectionhub.data.ICCollectionHubInputFactory
 import com.instacart.client.collectionhub.layout.ICCollectionHubLayoutFormula

@@ -4,6 +4,7 @@ import com.instacart.client.apollo.ICGraphQLMapWrapper
 import com.instacart.client.collectionhub.data.ICCollectionHubDataIllustration
 import com.instacart.client.core.func.noOp
 import com.instacart.client.core.randomUUID
+import com.instacart.client.graphql.core.fragment.TrackingEvent
 import com.instacart.client.starmarket.R
 import com.instacart.design.atoms.Text
 import com.instacart.design.sheet.Label
@@ -87,12 +88,16 @@ class ICCollectionHubFormulaHandleOnLoadPlacementTransition(
                 onLoadModalShown = true
             ),
             effects = {
-                formula.trackInformationModalView(
-                    this@toResult,
-                    trackingProperties,
-                    pageViewId,
-                    campaignId,
-                    tag
+                formula.hubAnalytics.trackLoad(
+                    ICCollectionHubAnalytics.Params.Sheet(
+                        event = TrackingEvent(name = "hub.load", properties = ICGraphQLMapWrapper.EMPTY),
+                        collectionHubCategory = input.key.collection,
+                        pageViewId = state.pageViewId,
+                        elementProperties = trackingProperties.value,
+                        elementLoadId = pageViewId,
+                        placementId = campaignId,
+                        secondaryCta = tag
+                    )
                 )
             }
         )

@@ -20,7 +20,7 @@ internal class EvaluateUpdates(
         // With no logged-in configuration nothing is registered, so no layout is fetched until a
         // configuration arrives.
         val config = config ?: return
-        updates.onEvent(SlugStream(updates.state.slug, formula, config, updates), SlugEventCallback)
+        updates.onEvent(ICCollectionsDepartmentsAndAislesFormulaCollectionsStream(updates.state.slug, formula, config, updates), ICCollectionsDepartmentsAndAislesFormulaUceTransition)
         val cacheKey = config.bundle.cacheKey
         updates.onEvent(object : RxStream<UCT<CollectionsLayoutQuery.ViewLayout>> {
             // Keyed by the bundle cache key, so the layout is fetched again only when that key
@@ -29,11 +29,11 @@ internal class EvaluateUpdates(
             override fun observable(): Observable<UCT<CollectionsLayoutQuery.ViewLayout>> {
                 return formula.collectionsRepo.fetchLayout(config.bundle.cacheKey, updates.input.collectionHubCategory)
             }
-        }, CacheKeyEventCallback)
+        }, ICCollectionsDepartmentsAndAislesFormulaUctTransition)
         // Tracking is started only when the state yields local tracking properties; a null result
         // adds no stream.
         updates.state.localTrackingProperties()?.let { tracking ->
-            updates.onEvent(StartEventStream(tracking), LocalTrackingTransition(formula, config))
+            updates.onEvent(StartEventStream(tracking), ICCollectionsDepartmentsAndAislesFormulaConfigTransition(formula, config))
         }
     }
 }

@@ -1,8 +1,8 @@
 package com.instacart.client.collections
 
+import com.instacart.client.analytics.path.ICPathEndpoint
 import com.instacart.client.analytics.path.ICPathSurface
 import com.instacart.client.apollo.ICGraphQLMapWrapper
-import com.instacart.client.authv4.home.R
 import com.instacart.client.configuration.ICLoggedInAppConfiguration
 import com.instacart.formula.Transition
 import com.instacart.formula.TransitionContext
@@ -17,12 +17,12 @@ class ICCollectionsDepartmentsAndAislesFormulaConfigTransition(
         // state.
         return transition(
             state = state.copy(
-                metrics = formula.pathMetricsFactory.create().apply {
+                pathMetrics = formula.pathMetricsFactory.create().apply {
                     surface = ICPathSurface.COLLECTIONS
                     isEnabled = config.isItemImageLoadTrackingEnabled()
                     // The endpoint is built from the current pageViewId, so it matches the one
                     // sent with the fetch.
-                    endpoint = R.fraction.pathMetricsEndpoint(state.pageViewId, ICPathSurface.COLLECTIONS)
+                    endpoint = ICPathEndpoint.V4Query(ICPathSurface.COLLECTIONS, mapOf("pageViewId" to state.pageViewId))
                 }
             ),
             effects = ICCollectionsDepartmentsAndAislesFormulaLambda0(this, formula)

@@ -10,11 +10,10 @@ import kotlin.math.max
 object ICCollectionsDepartmentsAndAislesFormulaUceTransition : Transition<ICCollectionsDepartmentsAndAislesFormula.Input, ICCollectionsDepartmentsAndAislesFormula.State, UCE<ICCollectionsRepo.ParentCollection, ICRetryableException>> {
     override fun TransitionContext<ICCollectionsDepartmentsAndAislesFormula.Input, ICCollectionsDepartmentsAndAislesFormula.State>.toResult(callback: UCE<ICCollectionsRepo.ParentCollection, ICRetryableException>): Transition.Result<ICCollectionsDepartmentsAndAislesFormula.State> {
         // Once content has arrived, collectionEvent keeps it through later loading or error
-        // events. latestCollectionEvent always holds the newest event, including errors.
+        // events.
         val newState = state.copy(
             // track last valid full content after errors
             collectionEvent = if (state.collectionEvent.isContent()) state.collectionEvent else callback,
-            latestCollectionEvent = callback
         )
 
         // Loading and Error fall through to newState with tabIndex unchanged. Any other type

@@ -151,6 +151,40 @@ class ICCollectionsRepo(val apollo: ICApolloApi) {
     }
 
     /**
+     * Loads a collection by slug as its parent collection: a parent opened directly keeps its own
+     * fields and children, while a child opened directly yields its parent with the parent's
+     * children, so the child is one of the tabs.
+     */
+    fun fetchCollection(
+        cacheKey: String,
+        slug: String,
+        retailerInventorySessionToken: String,
+        pageViewId: String
+    ): Observable<UCE<ParentCollection, ICRetryableException>> {
+        return ICLceUtils.retryableSingle(
+            ICCollectionsRepoFetchCollection(this, cacheKey, retailerInventorySessionToken, slug, pageViewId)
+        ).map { event ->
+            event.map { data ->
+                val collection = data.collection
+                val parent = collection.parentCollection
+                if (parent == null) {
+                    ParentCollection(
+                        collection = collection,
+                        fields = collection.fragments.collectionFields,
+                        children = collection.childCollections.map { it.fragments.collectionFields }
+                    )
+                } else {
+                    ParentCollection(
+                        collection = collection,
+                        fields = parent.fragments.collectionFields,
+                        children = parent.childCollections.map { it.fragments.collectionFields }
+                    )
+                }
+            }
+        }
+    }
+
+    /**
      * Groups a collection with its own fields and its child collection fields.
      */
     data class ParentCollection(

@@ -1,6 +1,7 @@
 package com.instacart.client.collections
 
 import com.instacart.client.apollo.ICGraphQLMapWrapper
+import com.instacart.client.core.filterNullValues
 import com.instacart.client.graphql.collections.CollectionsLayoutQuery
 import com.instacart.client.layouts.ICLayoutAnalytics
 import com.instacart.formula.Evaluation
@@ -68,10 +69,10 @@ class ICTabNavigationSection(
     val aisleNav = context.input.aisles.getOrNull(newTabIndex)
 
     layoutAnalytics.viewDepartmentTab(
-        eventName = context.input.layout.analyticsName() ?: "",
-        rtCount = context.input.layout.placements.size,
+        eventName = context.input.layout?.aisleNavigation?.clickCollectionTrackingEvent?.fragments?.trackingEvent?.name ?: "",
+        rtCount = context.input.aisles.size,
         tabIndex = newTabIndex,
-        layoutTracking = aisleNav?.analytics?.unwrap() ?: mapOf()
+        layoutTracking = aisleNav?.analytics?.value?.filterNullValues() ?: mapOf()
     )
 
     context.input.onTabClick(newTabIndex)

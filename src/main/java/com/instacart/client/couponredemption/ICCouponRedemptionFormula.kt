@@ -58,12 +58,11 @@ class ICCouponRedemptionFormula(
                         // happens outside evaluation, with the input current when the callback
                         // fires.
                         transition {
-                            authPendingCouponDeeplinkStore.setDeeplink(
+                            authPendingCouponDeeplinkStore.deeplink =
                                 ICCouponRedemptionPendingDeeplinkStore.Deeplink(
                                     redemptionDeeplink = input.fullRedemptionDeeplink,
                                     couponCode = input.couponCode
                                 )
-                            )
                         }
                     },
                 )

@@ -4,13 +4,18 @@ import android.widget.ImageView
 import coil.ImageLoader
 import coil.imageLoader
 import coil.request.ImageRequest
+import com.instacart.client.core.recycler.delegate.ICSpaceAdapterDelegate
+import com.instacart.client.couponredemption.adapterdelegate.ICRichTextRenderModel
 import com.instacart.client.couponredemption.api.ICCouponRedemptionData
+import com.instacart.client.layouts.ICLayoutAnalytics
 import com.instacart.client.graphql.core.fragment.ImageModel
 import com.instacart.client.starmarket.R
 import com.instacart.design.atoms.Color
+import com.instacart.design.atoms.Dimension
 import com.instacart.design.atoms.Image
 import com.instacart.design.atoms.ResourceColor
 import com.instacart.design.atoms.TextColor
+import com.instacart.design.delegates.ICButtonRenderModel
 import com.instacart.design.icon.Icon
 import com.instacart.design.row.Row
 import com.instacart.design.row.RowBuilder
@@ -19,6 +24,83 @@ import com.instacart.library.network.images.roundCornersAsPercent
 import kotlin.math.roundToInt
 
 object ICCouponRedemptionRenderModelGenerator {
+
+    /**
+     * Rows of the redemption sheet for the API result: a title and body with an action row and a
+     * closing button when redeemed or failed, the two accounts when the coupon belongs to another
+     * account, and the login prompt when logged out.
+     */
+    fun render(
+        data: ICCouponRedemptionData,
+        context: FormulaContext<ICCouponRedemptionFormula.Input, Unit>,
+        input: ICCouponRedemptionFormula.Input,
+        analytics: ICLayoutAnalytics,
+        saveDeeplinkToPendingIntentStore: () -> Unit
+    ): List<Any> {
+        val rows = mutableListOf<Any>()
+        when (data) {
+            is ICCouponRedemptionData.Error -> {
+                rows += ICRichTextRenderModel("title", data.title, R.style.ds_title_medium)
+                rows += ICRichTextRenderModel("body", data.body, R.style.ds_body_medium_1)
+                rows += actionTextRow(context, data.actionableRowText, data.actionableRowUrl, input.openDeeplink)
+                rows += ICSpaceAdapterDelegate.RenderModel(id = "button-space", height = Dimension.Dp(16))
+                rows += ICButtonRenderModel(
+                    text = data.ctaText,
+                    onTap = context.callback { transition { input.closeScreen() } }
+                )
+            }
+            is ICCouponRedemptionData.LoggedInWithEligibleAccount -> {
+                rows += ICRichTextRenderModel("title", data.title, R.style.ds_title_medium)
+                rows += ICRichTextRenderModel("body", data.body, R.style.ds_body_medium_1)
+                rows += actionTextRow(context, data.actionableRowText, data.actionableRowUrl) { url ->
+                    data.tracking.actionRowTapped?.let { analytics.track(it) }
+                    input.openDeeplink(url)
+                }
+                rows += ICSpaceAdapterDelegate.RenderModel(id = "button-space", height = Dimension.Dp(16))
+                rows += ICButtonRenderModel(
+                    text = data.ctaText,
+                    onTap = context.callback {
+                        transition {
+                            data.tracking.ctaTapped?.let { analytics.track(it) }
+                            input.closeScreen()
+                        }
+                    }
+                )
+            }
+            is ICCouponRedemptionData.LoggedInWithIneligibleAccount -> {
+                rows += ICRichTextRenderModel(
+                    "title",
+                    ICCouponRedemptionData.Text(listOf(ICCouponRedemptionData.RichTextPiece.Regular(data.title))),
+                    R.style.ds_title_medium
+                )
+                rows += toRow(data.currentAccount, highlight = false, showConfirm = true, onAvatarTapped = {})
+                // Choosing the other account keeps the coupon for after the next login and logs
+                // the current account out.
+                val onTargetAccount = context.callback {
+                    transition {
+                        data.tracking.targetAccountTapped?.let { analytics.track(it) }
+                        saveDeeplinkToPendingIntentStore()
+                        input.logout()
+                    }
+                }
+                rows += toRow(data.targetAccount, highlight = true, showConfirm = false, onAvatarTapped = onTargetAccount)
+                rows += ICSpaceAdapterDelegate.RenderModel(id = "button-space", height = Dimension.Dp(16))
+                rows += ICButtonRenderModel(
+                    text = data.dismissalButtonText,
+                    onTap = context.callback {
+                        transition {
+                            data.tracking.cancelButtonTapped?.let { analytics.track(it) }
+                            input.closeScreen()
+                        }
+                    }
+                )
+            }
+            is ICCouponRedemptionData.LoggedOut -> {
+                rows += ICRichTextRenderModel("login-prompt", data.targetAccountPromptText, R.style.ds_body_medium_1)
+            }
+        }
+        return rows
+    }
 
     fun toRow(
         account: ICCouponRedemptionData.LoggedInWithIneligibleAccount.Account,

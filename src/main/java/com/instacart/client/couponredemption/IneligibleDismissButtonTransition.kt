@@ -17,10 +17,10 @@ private class IneligibleDismissButtonTransition<Input, State, Event>(
     override fun TransitionContext<Input, State>.toResult(from: Unit): Transition.Result<State> {
         return transition {
             // Missing dismissTapped tracking skips analytics but the screen still closes.
-            data.tracking.dismissTapped?.let { tapped ->
+            data.tracking.cancelButtonTapped?.let { tapped ->
                 analytics.track(tapped)
             }
-            input.closeScreen.invoke()
+            this@IneligibleDismissButtonTransition.input.closeScreen.invoke()
         }
     }
 }

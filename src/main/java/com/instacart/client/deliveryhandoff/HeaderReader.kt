@@ -3,16 +3,9 @@ package com.instacart.client.deliveryhandoff
 import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
- * Reads Header by position in RESPONSE_FIELDS: typename, title, body, each required and asserted
- * non-null.
+ * Reads this object with the query model's own parser (its companion invoke), which follows
+ * RESPONSE_FIELDS.
  */
 object HeaderReader : (ResponseReader) -> CertifiedDeliveryHandoffLayoutQuery.Header {
-  override fun invoke(reader: ResponseReader): CertifiedDeliveryHandoffLayoutQuery.Header =
-      reader.run {
-        CertifiedDeliveryHandoffLayoutQuery.Header(
-          __typename = readString(CertifiedDeliveryHandoffLayoutQuery.Header.RESPONSE_FIELDS[0])!!,
-          title = readString(CertifiedDeliveryHandoffLayoutQuery.Header.RESPONSE_FIELDS[1])!!,
-          body = readString(CertifiedDeliveryHandoffLayoutQuery.Header.RESPONSE_FIELDS[2])!!
-        )
-      }
+  override fun invoke(reader: ResponseReader): CertifiedDeliveryHandoffLayoutQuery.Header = CertifiedDeliveryHandoffLayoutQuery.Header(reader)
 }

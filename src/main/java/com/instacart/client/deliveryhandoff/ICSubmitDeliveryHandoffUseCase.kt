@@ -3,6 +3,7 @@ package com.instacart.client.deliveryhandoff
 import com.fasterxml.jackson.core.JsonProcessingException
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.instacart.client.api.action.ICSendEncryptedRequestWithExpectedFieldsData
+import com.instacart.client.api.deliveryhandoff.ICDeliveryHandoffSubmitData
 import com.instacart.client.core.filterNullValues
 import com.instacart.client.deliveryhandoff.encryption.ICSealedBoxEncryptor
 import com.instacart.client.lce.utils.ICLceUtils
@@ -64,7 +65,7 @@ class ICSubmitDeliveryHandoffUseCase constructor(
             .doOnSuccess { if (ICLog.isDebugLoggingEnabled) ICLog.d("ICSubmitContactlessInfoUseCase: params $it") }
             .doOnError { ICLog.e(it,"Unable to submit contactless request") }
             .flatMapObservable { params ->
-                ICLceUtils.asUCObservable {
+                ICLceUtils.fromSingle {
                     submitter.submit(
                         path = request.actionData.path,
                         body = params,
@@ -73,6 +74,30 @@ class ICSubmitDeliveryHandoffUseCase constructor(
                 }
             }
             .onErrorReturn { Type.Error.ThrowableType(it) }
+    }
+
+    /**
+     * Queues the submit module's requests with the selected values; the plain and the Rx request
+     * are each queued only when their action carries send-request data.
+     */
+    fun submit(data: ICDeliveryHandoffSubmitData, params: Map<String, Any>) {
+        val submission = (data.submitAction.data as? ICSendEncryptedRequestWithExpectedFieldsData)
+            ?.let { SubmissionRequest(it, params) }
+        val rxSubmission = (data.submitRx.data as? ICSendEncryptedRequestWithExpectedFieldsData)
+            ?.let { SubmissionRequest(it, params) }
+        requestSubject.onNext(CompositeSubmissionRequest(submission, rxSubmission))
+    }
+
+    /**
+     * Sends both requests of a composite submission independently; a missing one counts as done.
+     * Errors win, then loading, and content only comes once both have succeeded.
+     */
+    fun sendRequest(request: CompositeSubmissionRequest): Observable<UCT<Any>> {
+        val submissionStream: Observable<UCT<Any>> = request.submission?.let { submission -> submitRequest(submission).map<UCT<Any>> { it } }
+            ?: Observable.just(UCT.content(Unit))
+        val rxSubmissionStream: Observable<UCT<Any>> = request.rxSubmission?.let { submission -> submitRequest(submission).map<UCT<Any>> { it } }
+            ?: Observable.just(UCT.content(Unit))
+        return Observable.combineLatest(submissionStream, rxSubmissionStream, ICSubmitDeliveryHandoffUseCaseRequestStreamCombineLatest())
     }
 
     data class SubmissionRequest(

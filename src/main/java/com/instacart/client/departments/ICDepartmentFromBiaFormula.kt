@@ -1,12 +1,11 @@
 package com.instacart.client.departments
 
-import com.google.android.gms.internal.clearcut.zzag
 import com.instacart.client.apollo.ICApolloApi
 import com.instacart.formula.delegates.ICRetryEventFormula
 import io.reactivex.rxjava3.core.Single
 
 class ICDepartmentFromBiaFormula(
-  val repo: zzag
+  val repo: ICApolloApi
 ) : ICRetryEventFormula<ICDepartmentFromBiaFormula.Input, ICDepartmentFromBiaFormula.Output>() {
   data class Input(
     val cacheKey: String,
@@ -17,31 +16,23 @@ class ICDepartmentFromBiaFormula(
   data class Output(val biaDepartment: Department)
 
   /**
-   * The result uses only the query's cachedTargetId; the department comes from the first matching
-   * default container of the layout.
+   * The "your items" department: named by the layout's buy-it-again string (empty when missing),
+   * with the first items' images, under the fixed "buy_it_again" id, slug and path.
    */
   override fun operation(input: Input): Single<Output> {
-    // the repo holds the Apollo API that runs the query
-    return (repo.zzdy as ICApolloApi)
+    return repo
       .query(
         input.cacheKey,
         YourItemsDefaultCategoryQuery(
           retailerInventorySessionToken = input.retailerToken,
-          limit = 6
+          numberOfItems = 6
         )
       )
-      .map { coreQuery ->
+      .map { data ->
+        val name = input.layout?.buyItAgainString ?: ""
+        val images = data.yourItemsCategory.items.map { it.viewSection.itemImage.fragments.imageModel }
         Output(
-          biaDepartment = checkNotNull(
-            input.layout
-              ?.defaultContainers
-              ?.firstOrNull { container ->
-                container.targetId == coreQuery.cachedTargetId
-              }
-              ?.asDepartmentsContainer
-              ?.departments
-              ?.firstOrNull()
-          )
+          biaDepartment = Department("buy_it_again", name, "buy_it_again", null, "buy_it_again", null, images)
         )
       }
   }

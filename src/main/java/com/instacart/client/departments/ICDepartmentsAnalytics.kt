@@ -51,4 +51,31 @@ class ICDepartmentsAnalytics {
         icon = ActionSheet.Icon(icon, color ?: TextColor.PRIMARY.enabled),
         onSelected = onClick,
     )
+
+    /**
+     * Tracks a tap on a department row when this holds the analytics service; with any other
+     * dependency nothing is sent.
+     */
+    fun containerTapped(pageViewId: String, container: Department, containerType: String) {
+        val analytics = analyticsService as? ICAnalyticsInterface ?: return
+        analytics.track(
+            "explore.container_tap",
+            mapOf(
+                "page_view_id" to pageViewId,
+                "container_id" to container.id,
+                "container_slug" to container.slug,
+                "container_type" to containerType
+            )
+        )
+    }
+
+    /**
+     * Tracks the explore page view once: nothing is sent when the page load was already tracked.
+     * The layout's tracking properties go with the event.
+     */
+    fun screenedViewed(pageLoadTracked: Boolean, pageViewId: String, layout: ICDepartmentsLayoutQueryFormula.Output?) {
+        if (pageLoadTracked) return
+        val analytics = analyticsService as? ICAnalyticsInterface ?: return
+        analytics.track("explore.view", layout?.trackingProperties.orEmpty() + ("page_view_id" to pageViewId))
+    }
 }

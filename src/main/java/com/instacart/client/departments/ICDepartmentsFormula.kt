@@ -132,8 +132,7 @@ class ICDepartmentsFormula(
                                             analytics.containerTapped(
                                                 pageViewId = state.pageViewId,
                                                 container = department,
-                                                containerType = "ITEMCONTAINER_95",
-                                                itemId = layout?.itemId
+                                                containerType = "ITEMCONTAINER_95"
                                             )
                                             input.navigateToCollection(department.id)
                                         }

@@ -25,10 +25,11 @@ internal class ICDepartmentsScreen(
     private val binding: IcDepartmentsScreenBinding,
     adapterFactory: ICDepartmentsAdapterFactory
 ) : RenderView<ICDepartmentsRenderModel> {
-    private var currentRenderModel: ICDepartmentsRenderModel? = null
+    var currentRenderModel: ICDepartmentsRenderModel? = null
+        private set
 
     private val topBar = binding.rootView as ICTopNavigationLayout
-    private val recyclerView = binding.list as RecyclerView
+    val recyclerView = binding.list as RecyclerView
     private val delegatingAdapter: ICSimpleDelegatingAdapter
 
     private val renderCartBadge by lazy(LazyThreadSafetyMode.NONE) {

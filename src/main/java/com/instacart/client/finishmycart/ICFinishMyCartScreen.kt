@@ -1,5 +1,7 @@
 package com.instacart.client.finishmycart
 
+import com.instacart.client.core.recycler.ICAdapterDelegate
+import com.instacart.client.core.recycler.builder
 import android.view.View
 import android.widget.TextView
 import androidx.core.view.isVisible
@@ -50,7 +52,7 @@ class ICFinishMyCartScreen(
      */
     val listRenderer = factory.gridViewFactory.create(
         recyclerView,
-        listOf(
+        listOf<ICAdapterDelegate<*, *>>(
             factory.itemDelegateFactory.skeletonItemDelegate(-1, 2),
             factory.itemDelegateFactory.createItemDelegate(-1, 2),
             ICStaticViewAdapterDelegate(102, 2, ICGridFillerViewCreator()),
@@ -60,9 +62,8 @@ class ICFinishMyCartScreen(
                 factory.itemDelegateFactory.defaultCarouselItemWidth(recyclerView.context)
             ),
             ICSectionAdapterDelegate(),
-            ICDeliveryPromoHeaderRenderModel.delegate()
-        ),
-        true
+            ICAdapterDelegate.builder(ICDeliveryPromoHeaderRenderModel::class.java).build(ICDeliveryPromoHeaderRenderModel.delegate())
+        )
     )
     /**
      * While content is loading or has failed, the loading/error screen is shown and the list is
@@ -79,7 +80,7 @@ class ICFinishMyCartScreen(
                 ICLceAccessibilityMessages.create(rootView.context)
             )
         }
-        .build {
+        .build<Any> {
             // Once content is shown, accessibility focus moves to the toolbar.
             accessibilitySink.focus(topBar.toolbar)
         }

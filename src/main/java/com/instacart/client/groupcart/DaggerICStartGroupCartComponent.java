@@ -2,7 +2,6 @@ package com.instacart.client.groupcart;
 
 import android.content.Context;
 
-import com.google.android.play.core.assetpacks.dw;
 import com.instacart.client.api.ICApiServer;
 import com.instacart.client.api.analytics.ICAnalyticsInterface;
 import com.instacart.client.browse.containers.ICLoggedInContainerUseCase;
@@ -25,8 +24,7 @@ public final class DaggerICStartGroupCartComponent implements ICStartGroupCartPr
     }
 
     /**
-     * Invite fragment needs update, not start, use cases, plus a dw wrapper around the deeplink
-     * router.
+     * Invite fragment needs update, not start, use cases, plus its own invite router.
      */
     @Override // com.instacart.client.groupcart.ICStartGroupCartInviteFragment.Injector
     public void inject(ICStartGroupCartInviteFragment instance) {
@@ -38,11 +36,7 @@ public final class DaggerICStartGroupCartComponent implements ICStartGroupCartPr
         ICApiServer server = dependencies.apiServer();
         Objects.requireNonNull(server, "Cannot return null from a non-@Nullable component method");
         instance.updateGroupCartUseCase = new ICUpdateGroupCartV3UseCase(manager, server);
-        ICDeeplinkRouter router = dependencies.deeplinkRouter();
-        Objects.requireNonNull(router, "Cannot return null from a non-@Nullable component method");
-        // Wrapped in dw here, while the presentation fragment receives its router unwrapped from
-        // dependencies.
-        instance.router = new dw(router);
+        instance.router = new ICStartGroupCartInviteRouter();
     }
 
     /**

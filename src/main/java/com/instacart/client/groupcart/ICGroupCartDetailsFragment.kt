@@ -12,12 +12,19 @@ import com.instacart.client.core.di.ICAndroidDi
 import com.instacart.client.core.lifecycle.ICOnDialogResultListener
 import com.instacart.client.core.startActivitySafe
 import com.instacart.client.fragments.ICBaseFragment
+import com.instacart.client.api.groupcart.ICFetchGroupCartsResponse
+import com.instacart.client.groupcart.delegates.DetailsHeaderRenderModel
+import com.instacart.client.groupcart.delegates.GroupCartNameRenderModel
+import com.instacart.client.groupcart.delegates.InviteToCartRenderModel
+import com.instacart.client.groupcart.model.ICGroupCartCollaboratorRenderModel
 import com.instacart.client.groupcart.model.ICGroupCartDetailsRenderModel
+import com.instacart.client.groupcart.model.ICGroupCartInviteModel
 import com.instacart.client.groupcart.network.ICLeaveDeleteGroupCartUseCase
 import com.instacart.client.lce.utils.ICRetryableException
 import com.instacart.client.starmarket.R
 import com.jakewharton.rxrelay3.PublishRelay
 import com.pelvora.lce.Type
+import com.pelvora.lce.UCT
 import com.pelvora.lce.rxjava3.toUCT
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
@@ -117,7 +124,7 @@ class ICGroupCartDetailsFragment : ICBaseFragment(), ICGroupCartDetailsScreen.Li
                                     is Type.Error -> {
                                         val error = type.value
                                         Type.Error.ThrowableType(
-                                            ICRetryableException(error, retry = { loadCartRelay.accept(Unit) })
+                                            ICRetryableException(error, retryAction = { loadCartRelay.accept(Unit) })
                                         )
                                     }
                                 }
@@ -133,7 +140,7 @@ class ICGroupCartDetailsFragment : ICBaseFragment(), ICGroupCartDetailsScreen.Li
                                 // On success the screen is closed, since the user is no longer in
                                 // this cart.
                                 when (val type = it.asLceType()) {
-                                    is Type.Loading -> fragment.screen?.renderLce(type)
+                                    is Type.Loading -> fragment.screen?.render(Type.Loading.UnitType)
                                     is Type.Error -> fragment.screen?.showError(type.value)
                                     is Type.Content -> fragment.activity?.onBackPressed()
                                 }
@@ -152,42 +159,65 @@ class ICGroupCartDetailsFragment : ICBaseFragment(), ICGroupCartDetailsScreen.Li
                 // A missing argument becomes an empty cart id instead of failing.
                 val cartId = arguments?.getString(ARG_CARD_ID) ?: ""
                 fetchCartUseCase
-                    .let { useCase ->
-                        useCase
-                            .fetchGroupCartsUseCase
-                            .fetchGroupCarts()
-                            .map { savedState ->
-                                useCase.map(savedState, cartId)
-                            }
-                            .toUCT()
-                            .doOnNext {
-                                // Each emitted state is saved under cartId as a side effect before
-                                // it reaches the subscriber.
-                                useCase.save(it, cartId)
-                            }
-                    }
-                    .map {
+                    .fetchGroupCartsUseCase
+                    .fetchGroupCarts()
+                    .map { response -> toDetailsData(response, cartId) }
+                    .toObservable()
+                    .toUCT()
+                    .map<UCT<ICGroupCartDetailsData>> {
                         when (val type = it.asLceType()) {
-                            is Type.Loading -> type
+                            is Type.Loading.UnitType -> type
                             is Type.Content -> type
-                            is Type.Error -> {
-                                val error = type.value
-                                Type.Error.ThrowableType(
-                                    ICRetryableException(error, retry = { loadCartRelay.accept(Unit) })
-                                )
-                            }
+                            is Type.Error.ThrowableType -> Type.Error.ThrowableType(
+                                ICRetryableException(type.value, retryAction = { loadCartRelay.accept(Unit) })
+                            )
+                            else -> throw IllegalStateException("this should not happen: $type")
                         }
                     }
                     .observeOn(AndroidSchedulers.mainThread())
             }
-            .subscribe {
+            .subscribe { event ->
                 // Loading and error emissions keep the last personalCartId, so a failed reload
                 // does not block leaving.
-                if (it.isContent) {
-                    personalCartId = it.value.personalCartId
+                val data = event.contentOrNull()
+                if (data != null) {
+                    personalCartId = data.personalCartId
+                    renderModel = data.groupCart
                 }
+                this.screen?.render(event.mapContent { rows(it.groupCart) })
             }
     }
+
+    /**
+     * The group cart with this id among the user's shared carts; the first owned cart is the
+     * personal cart that leaving falls back to.
+     */
+    private fun toDetailsData(response: ICFetchGroupCartsResponse, cartId: String): ICGroupCartDetailsData {
+        val carts = checkNotNull(response.carts) { "missing carts" }
+        val cart = checkNotNull(carts.shared.firstOrNull { it.id == cartId }) { "missing group cart $cartId" }
+        val creator = cart.cartCollaborators.firstOrNull { it.id == cart.creatorId }
+        return ICGroupCartDetailsData(
+            groupCart = ICGroupCartDetailsRenderModel(
+                id = cart.id,
+                description = cart.description,
+                collaborators = cart.cartCollaborators.map { ICGroupCartCollaboratorRenderModel(it.id, it.name, it.avatarUrl) },
+                numberOfItems = cart.itemsCount,
+                isOwned = cart.creatorId == fetchCartUseCase.accountService.userId,
+                shareDialogState = ICGroupCartInviteModel(
+                    cartId = cart.id,
+                    creatorId = cart.creatorId,
+                    shareCopy = getString(R.string.ic__browse_text_sharegroupcartlink, creator?.name, cart.shortLink),
+                    shortLinkUrl = cart.shortLink
+                )
+            ),
+            personalCartId = carts.owned.firstOrNull()?.id.orEmpty()
+        )
+    }
+
+    private fun rows(cart: ICGroupCartDetailsRenderModel): List<Any> =
+        listOf(GroupCartNameRenderModel(cart.description), DetailsHeaderRenderModel) +
+            cart.collaborators +
+            InviteToCartRenderModel
 
     interface Injector {
         fun inject(target: ICGroupCartDetailsFragment)

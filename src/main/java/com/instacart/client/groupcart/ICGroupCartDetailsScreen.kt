@@ -73,6 +73,14 @@ class ICGroupCartDetailsScreen(
   }
 
   /**
+   * Loading and error go to the layout's loading/error views; content rows replace the list.
+   */
+  fun render(event: UCT<List<Any>>) {
+    renderLce(event)
+    event.contentOrNull()?.let { rows -> adapter.applyChanges(rows) }
+  }
+
+  /**
    * Shows the throwable through the layout's error state.
    */
   fun showError(error: Throwable) {

@@ -9,7 +9,6 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import com.google.android.material.button.MaterialButton
-import com.google.android.play.core.assetpacks.dw
 import com.instacart.client.api.analytics.ICAnalyticsInterface
 import com.instacart.client.configuration.styles.setUp
 import com.instacart.client.core.bindView
@@ -28,7 +27,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 class ICStartGroupCartInviteFragment: ICBaseFragment(), ICTextValidatorListener {
     lateinit var inviteData: ICGroupCartInviteModel
-    lateinit var router: dw
+    lateinit var router: ICStartGroupCartInviteRouter
     lateinit var updateGroupCartUseCase: ICUpdateGroupCartV3UseCase
     lateinit var analyticsService: ICAnalyticsInterface
 
@@ -113,14 +112,13 @@ class ICStartGroupCartInviteFragment: ICBaseFragment(), ICTextValidatorListener 
                     .subscribe({
                         // Only the success path navigates; the subscribe has no error handler, so
                         // a failed update leaves the user on this screen.
-                        router.backToStartingLocation()
+                        activity?.let { router.backToStartingLocation(it) }
                     })
             )
         }
 
         shareButton.setOnClickListener {
-            // The same clipboard text is passed as both arguments of the share call.
-            router.sharePlainText(inviteData.clipboardText, inviteData.clipboardText)
+            router.sharePlainText(requireActivity(), getString(R.string.ic__browse_text_sharedialogtitle), inviteData.shareCopy)
         }
 
         val validator = ICNotBlankValidator(groupNameEntryLayout.context.getString(R.string.ic__start_group_cart_name_error))

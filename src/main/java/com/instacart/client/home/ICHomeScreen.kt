@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerViewAccessibilityDelegate
 import com.instacart.client.core.ICIdentifiableDiffer
 import com.instacart.client.core.ICViewProvider
@@ -12,7 +13,10 @@ import com.instacart.client.core.recycler.delegate.ICSpaceAdapterDelegate
 import com.instacart.client.core.recycler.diff.ICTypedDiffManager
 import com.instacart.client.core.recycler.ICSimpleDelegatingAdapter
 import com.instacart.client.core.views.util.hasAccessibilityFocus
+import com.instacart.client.home.categories.ICHomeCategoriesRowDelegateFactoryImpl
 import com.instacart.client.home.databinding.IcHomeScreenBinding
+import com.instacart.client.homemodules.ICHomeModulesAdapterDelegateFactoryImpl
+import com.instacart.client.homemodules.ICHomeModulesLoadingAdapterDelegateFactoryImpl
 import com.instacart.client.logging.ICLog
 import com.instacart.client.models.ICIdentifiable
 import com.instacart.client.starmarket.R
@@ -40,17 +44,18 @@ class ICHomeScreen(
     factory: ICHomeAdapterFactory
 ) : ICViewProvider, RenderView<ICHomeRenderModel>, FragmentLifecycleCallback {
     private val binding: IcHomeScreenBinding = IcHomeScreenBinding.bind(rootView)
-    private val contentLayout = binding.root
+    private val contentLayout = binding.topNavigationRoot
     private val headerRenderView = ICHeaderRenderView(contentLayout)
-    private val recyclerView = binding.listView
+    private val recyclerView = binding.listView as RecyclerView
     private val adapter = ICSimpleDelegatingAdapter().apply {
         registerDelegate(ICSpaceAdapterDelegate())
         registerDelegate(factory.coreDelegateFactory.dividerDelegate())
-        registerDelegate(factory.homeModulesAdapterDelegateFactory.createDelegate())
+        val homeModulesDelegateFactory = factory.homeModulesAdapterDelegateFactory as ICHomeModulesAdapterDelegateFactoryImpl
+        registerDelegate(homeModulesDelegateFactory.createDelegate())
         // The same home modules delegate is registered both plain and wrapped by the trackable
         // decorator, so either form of the item can be bound.
-        registerDelegate(factory.trackableDelegateFactory.decorate(factory.homeModulesAdapterDelegateFactory.createDelegate()))
-        registerDelegate(factory.homeModulesLoadingAdapterDelegateFactory.createDelegate())
+        registerDelegate(factory.trackableDelegateFactory.decorate(homeModulesDelegateFactory.createDelegate()))
+        registerDelegate((factory.homeModulesLoadingAdapterDelegateFactory as ICHomeModulesLoadingAdapterDelegateFactoryImpl).createDelegate())
         registerDelegate(factory.orderNotificationCarouselDelegateFactory.createDelegate())
         registerDelegate(factory.retailerCollectionCarouselDelegateFactory.createDelegate())
         registerDelegate(ICRowAdapterDelegate())
@@ -72,7 +77,7 @@ class ICHomeScreen(
         }
         registerDelegate(factory.loadingRetailerRowDelegateFactory.createDelegate())
         registerDelegate(factory.loadingCardCarouselRowDelegateFactory.createDelegate())
-        registerDelegate(factory.homeCategoriesRowDelegateFactory.createDelegate())
+        registerDelegate((factory.homeCategoriesRowDelegateFactory as ICHomeCategoriesRowDelegateFactoryImpl).createDelegate())
         registerDelegate(factory.trackableDelegateFactory.decorate(factory.tileColumnDelegateFactory.createDelegate()))
         registerDelegate(factory.itemCardCarouselDelegateFactory.createDelegate(ICItemCardConfig(ItemCardVariant.SMALL)))
         registerDelegate(ICDividerRenderModel.delegate())
@@ -85,7 +90,7 @@ class ICHomeScreen(
      * Every content list is wrapped in an 8-unit top space and a 32-unit bottom space with fixed
      * ids, so the differ matches them across renders and only the content in between changes.
      */
-    private val renderLce = contentLayout.createLceRenderer(recyclerView).build { content ->
+    private val renderLce = contentLayout.createLceRenderer(recyclerView).build { content: List<Any> ->
         differ.applyChanges(
             adapter = adapter,
             newItems = listOf(ICSpaceAdapterDelegate.RenderModel(id = "top-offset", height = 8)) +
@@ -118,7 +123,7 @@ class ICHomeScreen(
         if (ICLog.isDebugLoggingEnabled) {
             ICLog.d("rendering state : $it")
         }
-        rootView.viewEventOnAppear(it.onViewAppeared)
+        viewEventOnAppear(it.onViewAppeared)
         renderModel = it
         it.header.contentOrNull()
             ?.let { headerRenderView.render(it) }
@@ -139,18 +144,18 @@ class ICHomeScreen(
         toastModel.onDisplayed()
         Toast(
             text = toastModel.text,
-            duration = 7,
+            toastDurationSeconds = 7,
             action = Toast.Action(
                 text = toastModel.ctaText,
                 onSelected = { toastModel.onClick() },
             ),
-        ).show(binding.root)
+        ).show(contentLayout)
     }
 
     init {
         // The root hands nested scrolling to its parent, so the list's scrolling can be
         // coordinated with the surrounding layout.
-        binding.root.setDelegateNestedScrollingToParent(true)
+        contentLayout.setDelegateNestedScrollingToParent(true)
         recyclerView.apply {
             layoutManager = LinearLayoutManager(rootView.context)
             this.adapter = this@ICHomeScreen.adapter
@@ -192,6 +197,17 @@ class ICHomeScreen(
             // The returned disposables are handed to the lifecycle binding, which owns disposing
             // them.
             disposables
+        }
+    }
+
+    /**
+     * The view event fires once per appearance; the tag on rootView keeps a re-render from firing
+     * it again.
+     */
+    private fun viewEventOnAppear(onViewAppeared: () -> Unit) {
+        if (rootView.getTag(R.id.ic__analytics_view_event_fired) == null) {
+            rootView.setTag(R.id.ic__analytics_view_event_fired, true)
+            onViewAppeared()
         }
     }
 

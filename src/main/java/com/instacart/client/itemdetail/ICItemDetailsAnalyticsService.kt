@@ -5,6 +5,7 @@ import com.instacart.client.api.action.ICAction
 import com.instacart.client.api.analytics.ICAnalyticsInterface
 import com.instacart.client.api.analytics.ICTrackable
 import com.instacart.client.api.analytics.ICV3AnalyticsEvent
+import com.instacart.client.api.items.ICV3Item
 import com.instacart.client.containers.ICComputedModule
 import com.instacart.client.containers.analytics.ICContainerAnalyticsService
 
@@ -33,6 +34,20 @@ class ICItemDetailsAnalyticsService(
             productFlow = action.data.trackingParams.productFlow,
             eventName = eventName,
             params = action.data.trackingParams
+        ))
+    }
+
+    /**
+     * Sends the item's view event, named as the item maps "view" (or "view" when unmapped), with
+     * the item's tracking params.
+     */
+    fun trackItemDetailsDisplayed(item: ICV3Item) {
+        val defaultEvent = EventType.VIEW.name.lowercase()
+        val eventName = item.trackingEventNames[defaultEvent] ?: defaultEvent
+        v3Tracker.trackV3Event(ICV3AnalyticsEvent(
+            productFlow = item.trackingParams.productFlow,
+            eventName = eventName,
+            params = item.trackingParams
         ))
     }
 

@@ -14,7 +14,22 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import coil.loadAny
 import coil.size.OriginalSize
 
+import com.instacart.client.core.recycler.ICAdapterDelegate
 import com.instacart.client.core.recycler.ICSimpleDelegatingAdapter
+import com.instacart.client.core.recycler.builder
+import com.instacart.client.itemdetailsv4.ui.CreateImageCarouselViewInstance
+import com.instacart.client.itemdetailsv4.ui.ICDealCountdownViewFactory
+import com.instacart.client.itemdetailsv4.ui.ICItemExpressUpsellRenderModelCreateDelegateFromBinding
+import com.instacart.client.itemdetailsv4.ui.ICItemInformationDelegateFactory
+import com.instacart.client.itemdetailsv4.ui.ItemTitleDelegateBuilder
+import com.instacart.client.itemdetailsv4.ui.nutrition.ICNutritionHeaderRenderModelViewFactory
+import com.instacart.client.itemdetailsv4.ui.nutrition.ICNutritionRowRenderModelViewFactory
+import com.instacart.client.itemdetailsv4.ui.price.ICItemPromotionViewFactory
+import com.instacart.client.itemdetailsv4.ui.price.ICRegularPriceRowViewFactory
+import com.instacart.client.itemdetailsv4.ui.price.ICSalePriceRowViewFactory
+import com.instacart.client.itemdetailsv4.ui.price.RegularPriceViewFactory
+import com.instacart.client.itemdetailsv4.ui.price.SalePriceViewFactory
+import com.instacart.client.ui.disclaimer.ids.ICDisclaimerRenderModelIdsDelegateBuilder
 import com.instacart.client.core.views.util.bindToLifecycle
 import com.instacart.client.core.views.util.setOnClickListener
 import com.instacart.client.itemdetailsv4.databinding.IcItemDetailsV4ScreenBinding
@@ -66,27 +81,27 @@ class ICItemDetailsV4Screen(val binding: IcItemDetailsV4ScreenBinding, injector:
   val recyclerView = binding.list
   // The delegate factories arrive through the holder's fields.
   val adapter = ICSimpleDelegatingAdapter.build(
-      ICItemTitleRenderModel.createDelegate(),
-      ICItemInformationRenderModel.createDelegate(),
-      ICDisclaimerRenderModelIds.createDelegate(),
-      ICNutritionRowRenderModel.createDelegate(),
-      ICNutritionHeaderRenderModel.createDelegate(),
+      ICAdapterDelegate.builder(ICItemTitleRenderModel::class.java).build(ItemTitleDelegateBuilder()),
+      ICAdapterDelegate.builder(ICItemInformationRenderModel::class.java).build(ICItemInformationDelegateFactory()),
+      ICAdapterDelegate.builder(ICDisclaimerRenderModelIds::class.java).build(ICDisclaimerRenderModelIdsDelegateBuilder()),
+      ICAdapterDelegate.builder(ICNutritionRowRenderModel::class.java).build(ICNutritionRowRenderModelViewFactory()),
+      ICAdapterDelegate.builder(ICNutritionHeaderRenderModel::class.java).build(ICNutritionHeaderRenderModelViewFactory()),
       ICDividerAdapterDelegate(),
-      ICWeightsAndMeasuresRegularPriceRenderModel.createDelegate(),
-      ICWeightsAndMeasuresSalePriceRenderModel.createDelegate(),
-      ICRegularPriceRowRenderModel.createDelegate(),
-      ICSalePriceRowRenderModel.createDelegate(),
-      ICImageCarouselRenderModel.createDelegate(),
+      ICAdapterDelegate.builder(ICWeightsAndMeasuresRegularPriceRenderModel::class.java).build(RegularPriceViewFactory()),
+      ICAdapterDelegate.builder(ICWeightsAndMeasuresSalePriceRenderModel::class.java).build(SalePriceViewFactory()),
+      ICAdapterDelegate.builder(ICRegularPriceRowRenderModel::class.java).build(ICRegularPriceRowViewFactory()),
+      ICAdapterDelegate.builder(ICSalePriceRowRenderModel::class.java).build(ICSalePriceRowViewFactory()),
+      ICAdapterDelegate.builder(ICImageCarouselRenderModel::class.java).build(CreateImageCarouselViewInstance()),
       ICSectionAdapterDelegate(),
       injector.itemCardCarouselDelegateFactory.createDelegate(ICItemCardConfig.DEFAULT),
       injector.variantThumbnailRowDelegateFactory.createDelegate(),
       ICRowAdapterDelegate(),
-      ICItemPromotionRenderModel.createDelegate(injector.badgeRendererFactory),
-      ICDealCountdownRenderModel.createDelegate(),
+      ICAdapterDelegate.builder(ICItemPromotionRenderModel::class.java).build(ICItemPromotionViewFactory(injector.badgeRendererFactory)),
+      ICAdapterDelegate.builder(ICDealCountdownRenderModel::class.java).build(ICDealCountdownViewFactory()),
       injector.couponDelegateFactory.createDelegate(),
       injector.dealPriceDelegateFactory.createDelegate(),
       ICItemExpressLabelRenderModel.createDelegate(),
-      ICItemExpressUpsellRenderModel.createDelegate()
+      ICAdapterDelegate.builder(ICItemExpressUpsellRenderModel::class.java).build(ICItemExpressUpsellRenderModelCreateDelegateFromBinding())
   )
 
   val renderLce = with(binding) { topNav.createLceRenderer(recyclerView) }.build<List<Any>> {
@@ -214,7 +229,7 @@ class ICItemDetailsV4Screen(val binding: IcItemDetailsV4ScreenBinding, injector:
       footerView.binding.footerContainer.isVisible = footer != null
       if (footer != null) {
         with(button) {
-          buttonText = footer.saveButtonLabel
+          setButtonText(footer.saveButtonLabel)
           setOnClickListener(footer.onSaveSelected)
           isEnabled = footer.isSaveEnabled
         }

@@ -3,6 +3,7 @@ package com.instacart.client.itemratings
 import androidx.core.text.bold
 import androidx.core.text.buildSpannedString
 import com.instacart.client.api.itemratings.ICItemRatingsData
+import com.instacart.client.api.productreviews.ICShowAllProductReviews
 import com.instacart.client.containers.ICComputedModule
 import com.instacart.client.core.func.into
 import com.instacart.client.graphql.core.type.ProductReviewsOrderBy
@@ -200,10 +201,23 @@ class ICItemRatingsReviewsModuleFormulaImpl(
                                 option = Row.TrailingOption.Icon(
                                     IconResourceImpl(resourceId = R.drawable.ds_chevron_right),
                                     onSelected = context.callback {
-                                        // Opening the full reviews dialog changes no state, so
-                                        // only the side effect runs.
+                                        // Opening the full reviews screen changes no state, so
+                                        // only the side effect runs; it opens with the current
+                                        // sort order and expanded rows.
                                         transition {
-                                            input.input.showDialog(ratingsDialogBuilder.buildReviewsDialog(ratingsAndReviewsRenderModel))
+                                            input.input.showMoreReviews(
+                                                ICShowAllProductReviews(
+                                                    input.module.data.productId,
+                                                    state.orderBy?.rawValue,
+                                                    input.module.cacheKey,
+                                                    state.expandedRowIds,
+                                                    true,
+                                                    input.module.analytics.params.params,
+                                                )
+                                            )
+                                            ratingsAndReviewsRenderModel.viewAllReviewsTrackingEventName?.let {
+                                                layoutAnalytics.track(it, input.module.analytics.params.params.all)
+                                            }
                                         }
                                     }
                                 ),

@@ -3,7 +3,6 @@ package com.instacart.client.main
 import android.widget.Button
 import android.widget.Toast
 import com.google.android.material.snackbar.Snackbar
-import com.google.android.play.core.assetpacks.dw
 import com.instacart.client.api.cart.ICCartConfigurationV3
 import com.instacart.client.deeplink.ICDeeplinkRouter
 import com.instacart.client.groupcart.ICStartGroupCartInviteFragment
@@ -25,9 +24,9 @@ class ICStatusBarColorConsumer : Consumer<Any> {
         }
     }
 
-    constructor(fragment: ICStartGroupCartInviteFragment) {
-        // Items must be UCT<ICCartConfigurationV3>; loading is ignored, content opens the cart and
-        // an error shows a snackbar.
+    constructor(fragment: ICStartGroupCartInviteFragment, deeplinkRouter: ICDeeplinkRouter) {
+        // Items must be UCT<ICCartConfigurationV3>; loading is ignored, content opens the cart
+        // through the deeplink router and an error shows a snackbar.
         consumer = Consumer { stateUt ->
             @Suppress("UNCHECKED_CAST")
             when (val state = (stateUt as UCT<ICCartConfigurationV3>).asLceType()) {
@@ -35,8 +34,7 @@ class ICStatusBarColorConsumer : Consumer<Any> {
                     // do nothing
                 }
                 is Type.Content -> {
-                    val router: dw = fragment.router
-                    (router.a as ICDeeplinkRouter).navigateToDeeplink(fragment.requireActivity(), "/cart")
+                    deeplinkRouter.navigateToDeeplink(fragment.requireActivity(), "/cart")
                 }
                 is Type.Error.ThrowableType -> {
                     ICLog.e(state.value)

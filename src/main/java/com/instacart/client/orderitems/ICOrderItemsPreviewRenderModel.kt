@@ -2,7 +2,7 @@ package com.instacart.client.orderitems
 
 data class ICOrderItemsPreviewRenderModel(
     val items: List<Item>,
-    val onMoreItemsCustomText: ((Int) -> String)? = null,
+    val onMoreItemsCustomText: ((Int) -> String?)? = null,
     val onMoreItemsSelected: (() -> Unit)? = null,
     val onPreviewSelected: (() -> Unit)? = null,
 ) {

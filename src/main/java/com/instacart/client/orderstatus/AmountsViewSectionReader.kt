@@ -18,24 +18,24 @@ internal object AmountsViewSectionReader : Function1<ResponseReader, DeliveryTot
     val paymentLines:
         List<DeliveryTotalQuery.PaymentLine> =
         responseReader.readList(DeliveryTotalQuery.ViewSection.RESPONSE_FIELDS[2],
-            ViewSectionPaymentLinesReader)!!.map { it!! }
+            { it.readObject { r -> DeliveryTotalQuery.PaymentLine(r) } })!!.map { it!! }
     val promotionLines:
         List<DeliveryTotalQuery.PromotionLine> =
         responseReader.readList(DeliveryTotalQuery.ViewSection.RESPONSE_FIELDS[3],
-            ViewSectionPromotionLinesReader)!!.map { it!! }
+            { it.readObject { r -> DeliveryTotalQuery.PromotionLine(r) } })!!.map { it!! }
     val receiptLines:
         List<DeliveryTotalQuery.ReceiptLine> =
         responseReader.readList(DeliveryTotalQuery.ViewSection.RESPONSE_FIELDS[4],
-            ViewSectionReceiptLinesReader)!!.map { it!! }
+            { it.readObject { r -> DeliveryTotalQuery.ReceiptLine(r) } })!!.map { it!! }
     // The savings line is the only optional field here, so null passes through to the constructor.
     val savingsLine:
         DeliveryTotalQuery.SavingsLine? =
         responseReader.readObject(DeliveryTotalQuery.ViewSection.RESPONSE_FIELDS[5],
-            ViewSectionSavingsLineReader)
+            { DeliveryTotalQuery.SavingsLine(it) })
     val totalLine:
         DeliveryTotalQuery.TotalLine =
         responseReader.readObject(DeliveryTotalQuery.ViewSection.RESPONSE_FIELDS[6],
-            ViewSectionTotalLineReader)!!
+            { DeliveryTotalQuery.TotalLine(it) })!!
     return DeliveryTotalQuery.ViewSection(__typename, labelString, paymentLines, promotionLines,
         receiptLines, savingsLine, totalLine)
   }

@@ -15,12 +15,12 @@ internal object DataOrderDeliveryReader : Function1<ResponseReader,
     val amounts:
         DeliveryTotalQuery.Amounts =
         responseReader.readObject(DeliveryTotalQuery.OrderDelivery.RESPONSE_FIELDS[1],
-            OrderDeliveryAmountsReader)!!
+            { DeliveryTotalQuery.Amounts(it) })!!
     // This uses ViewSection1, a different type from the ViewSection nested under amounts.
     val viewSection1:
         DeliveryTotalQuery.ViewSection1 =
         responseReader.readObject(DeliveryTotalQuery.OrderDelivery.RESPONSE_FIELDS[2],
-            OrderDeliveryViewSectionReader)!!
+            { DeliveryTotalQuery.ViewSection1(it) })!!
     return DeliveryTotalQuery.OrderDelivery(__typename, amounts, viewSection1)
   }
 }

@@ -14,7 +14,7 @@ internal object DataViewLayoutReader : Function1<ResponseReader, DeliveryTotalQu
     val orderStatus:
         DeliveryTotalQuery.OrderStatus =
         responseReader.readObject(DeliveryTotalQuery.ViewLayout.RESPONSE_FIELDS[1],
-            ViewLayoutOrderStatusReader)!!
+            { DeliveryTotalQuery.OrderStatus(it) })!!
     return DeliveryTotalQuery.ViewLayout(__typename, orderStatus)
   }
 }

@@ -4,8 +4,8 @@ import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseReader
 
-class DeliveryQueryResponseFieldMapper : ResponseFieldMapper {
-    override fun map(reader: ResponseReader): Any {
+class DeliveryQueryResponseFieldMapper : ResponseFieldMapper<DeliveryQuery.Data> {
+    override fun map(reader: ResponseReader): DeliveryQuery.Data {
         // Indexes 0 to 4 must follow the order of RESPONSE_FIELDS, because each field is read by
         // position.
         val fields: Array<ResponseField> = DeliveryQuery.Data.RESPONSE_FIELDS

@@ -9,7 +9,7 @@ class DeliveryTotalQueryDataMapper : ResponseFieldMapper<DeliveryTotalQuery.Data
    * partial data.
    */
   override fun map(responseReader: ResponseReader): DeliveryTotalQuery.Data = DeliveryTotalQuery.Data(
-    viewLayout = responseReader.readObject<DeliveryTotalQuery.ViewLayout>(DeliveryTotalQuery.Data.RESPONSE_FIELDS[0], ViewLayoutReader)!!,
-    orderDelivery = responseReader.readObject<DeliveryTotalQuery.OrderDelivery>(DeliveryTotalQuery.Data.RESPONSE_FIELDS[1], OrderDeliveryReader)!!
+    viewLayout = responseReader.readObject<DeliveryTotalQuery.ViewLayout>(DeliveryTotalQuery.Data.RESPONSE_FIELDS[0]) { DeliveryTotalQuery.ViewLayout(it) }!!,
+    orderDelivery = responseReader.readObject<DeliveryTotalQuery.OrderDelivery>(DeliveryTotalQuery.Data.RESPONSE_FIELDS[1]) { DeliveryTotalQuery.OrderDelivery(it) }!!
   )
 }

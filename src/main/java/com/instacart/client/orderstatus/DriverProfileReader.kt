@@ -13,7 +13,7 @@ internal object DriverProfileReader : Function1<ResponseReader, DeliveryQuery.Dr
   override operator fun invoke(reader: ResponseReader): DeliveryQuery.DriverProfile = DeliveryQuery.DriverProfile(
     __typename = reader.readString(DeliveryQuery.DriverProfile.RESPONSE_FIELDS[0])!!,
     viewSection = reader.readObject<DeliveryQuery.ViewSection4>(DeliveryQuery.DriverProfile.RESPONSE_FIELDS[1]) { reader ->
-      ViewSection4Reader(reader)
+      DeliveryQuery.ViewSection4(reader)
     }!!
   )
 }

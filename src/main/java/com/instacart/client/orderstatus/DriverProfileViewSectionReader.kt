@@ -13,7 +13,7 @@ internal object DriverProfileViewSectionReader : Function1<ResponseReader, Deliv
     val __typename = reader.readString(`$fields`[0])!!
     // readObject is given ViewSection4MapIconImageReader to parse the nested object; mapIconImage
     // keeps whatever that call returns, with no !!.
-    val mapIconImage = `$fields`[1].let { reader.readObject<DeliveryQuery.MapIconImage>(it, ViewSection4MapIconImageReader) }
+    val mapIconImage = `$fields`[1].let { reader.readObject<DeliveryQuery.MapIconImage>(it) { r -> DeliveryQuery.MapIconImage(r) } }
     return DeliveryQuery.ViewSection4(
       __typename = __typename,
       mapIconImage = mapIconImage

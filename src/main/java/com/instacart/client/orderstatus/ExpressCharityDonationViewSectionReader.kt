@@ -12,7 +12,7 @@ internal object ExpressCharityDonationViewSectionReader : Function1<ResponseRead
     val __typename = reader.readString(`$fields`[0])!!
     // ViewSection8OrderStatusReader parses the nested object into OrderStatus1; orderStatus is
     // taken as returned, without !!.
-    val orderStatus = `$fields`[1].let { reader.readObject<DeliveryQuery.OrderStatus1>(it, ViewSection8OrderStatusReader) }
+    val orderStatus = `$fields`[1].let { reader.readObject<DeliveryQuery.OrderStatus1>(it) { r -> DeliveryQuery.OrderStatus1(r) } }
     return DeliveryQuery.ViewSection8(
       __typename = __typename,
       orderStatus = orderStatus

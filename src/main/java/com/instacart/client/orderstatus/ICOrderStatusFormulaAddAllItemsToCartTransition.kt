@@ -11,7 +11,7 @@ internal class ICOrderStatusFormulaAddAllItemsToCartTransition(
     private val state: ICOrderStatusFormula.State,
     private val formula: ICOrderStatusFormula,
 ) : Transition<ICOrderStatusFormula.Input, ICOrderStatusFormula.State, UCT<*>> {
-    override fun TransitionContext<ICOrderStatusFormula.Input, ICOrderStatusFormula.State, UCT<*>>.toResult(
+    override fun TransitionContext<ICOrderStatusFormula.Input, ICOrderStatusFormula.State>.toResult(
         value: UCT<*>
     ): Transition.Result<ICOrderStatusFormula.State> {
         val uct = value
@@ -29,9 +29,8 @@ internal class ICOrderStatusFormulaAddAllItemsToCartTransition(
             is Type.Error.ThrowableType -> transition(
                 state.copy(
                     isAddingAllItemsToCart = false,
-                    rootErrorMessage = type.value.errorMessage(
-                        formula.resources.getString(R.string.ic__order_status_add_all_items_to_cart_failed)
-                    )
+                    errorMessage = type.value.errorMessage(formula.resources)
+                        ?: formula.resources.getString(R.string.ic__order_status_add_all_items_to_cart_failed)
                 )
             )
 

@@ -1,7 +1,7 @@
 package com.instacart.client.orderstatus
 
 import com.instacart.client.analytics.path.ICTimeToInteractiveFormula
-import com.instacart.client.authv4.resetpassword.ICAuthResetPasswordFormula
+import com.instacart.client.authv4.resetpassword.analytics.ICAuthResetPasswordAnalytics
 import com.instacart.formula.Effects
 
 /**
@@ -20,10 +20,10 @@ internal inline fun ICOrderStatusFormulaOnInitUpdateEffects(
  * Sends two analytics events per submit, the button tap first, then the form submit.
  */
 internal fun ICAuthResetPasswordSubmitEffects(
-    formula: ICAuthResetPasswordFormula
+    analytics: ICAuthResetPasswordAnalytics
 ): Effects {
     return Effects {
-        formula.analytics.trackResetPasswordButton()
-        formula.analytics.trackFormSubmit()
+        analytics.trackResetPasswordButton()
+        analytics.trackFormSubmit()
     }
 }

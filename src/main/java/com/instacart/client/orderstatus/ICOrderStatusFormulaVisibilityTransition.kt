@@ -4,8 +4,9 @@ import com.instacart.formula.Effects
 import com.instacart.formula.Transition
 import com.instacart.formula.TransitionContext
 
-class ICOrderStatusFormulaVisibilityTransition(private val formula: ICOrderStatusFormula) : Transition<Unit, Unit, Unit> {
-    override fun toResult(context: TransitionContext, output: Unit): Transition.Result {
+class ICOrderStatusFormulaVisibilityTransition(private val formula: ICOrderStatusFormula) : Transition<Any, Any, Unit> {
+    override fun TransitionContext<Any, Any>.toResult(event: Unit): Transition.Result<Any> {
+        val context = this
         // The relay is fed from inside an effect, so the push happens after the transition is
         // applied rather than during it.
         return context.transition(Effects {

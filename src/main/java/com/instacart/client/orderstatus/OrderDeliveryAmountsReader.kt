@@ -11,8 +11,8 @@ object OrderDeliveryAmountsReader : Function1<ResponseReader, DeliveryQuery.Amou
     return reader.run {
       DeliveryQuery.Amounts(
           readString(DeliveryQuery.Amounts.RESPONSE_FIELDS.get(0))!!,
-          readObject(DeliveryQuery.Amounts.RESPONSE_FIELDS.get(1), AmountsTotalReader)!!,
-          readObject(DeliveryQuery.Amounts.RESPONSE_FIELDS.get(2), AmountsViewSectionReader)!!
+          readObject(DeliveryQuery.Amounts.RESPONSE_FIELDS.get(1), { DeliveryQuery.Total(it) })!!,
+          readObject(DeliveryQuery.Amounts.RESPONSE_FIELDS.get(2), { DeliveryQuery.ViewSection2(it) })!!
       )
     }
   }

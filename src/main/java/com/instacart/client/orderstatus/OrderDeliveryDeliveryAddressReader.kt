@@ -7,7 +7,7 @@ object OrderDeliveryDeliveryAddressReader : Function1<ResponseReader, DeliveryQu
     return reader.run {
       DeliveryQuery.DeliveryAddress(
           readString(DeliveryQuery.DeliveryAddress.RESPONSE_FIELDS.get(0))!!,
-          readObject(DeliveryQuery.DeliveryAddress.RESPONSE_FIELDS.get(1), DeliveryAddressCoordinatesReader),
+          readObject(DeliveryQuery.DeliveryAddress.RESPONSE_FIELDS.get(1), { DeliveryQuery.DeliveryAddressCoordinates(it) }),
           readString(DeliveryQuery.DeliveryAddress.RESPONSE_FIELDS.get(2)),
           readObject(DeliveryQuery.DeliveryAddress.RESPONSE_FIELDS.get(3), DeliveryAddressViewSectionReader)!!
       )

@@ -11,7 +11,7 @@ object OrderDeliveryOrderItemReader : Function1<ResponseReader, DeliveryQuery.Or
           readString(DeliveryQuery.OrderItem.RESPONSE_FIELDS.get(0))!!,
           readCustomType<kotlin.String>(DeliveryQuery.OrderItem.RESPONSE_FIELDS.get(1) as ResponseField.CustomTypeField)!!,
           OrdersOrderItemStatus.safeValueOf(readString(DeliveryQuery.OrderItem.RESPONSE_FIELDS.get(2))!!),
-          readObject(DeliveryQuery.OrderItem.RESPONSE_FIELDS.get(3), OrderItemCurrentItemReader)!!
+          readObject(DeliveryQuery.OrderItem.RESPONSE_FIELDS.get(3)) { DeliveryQuery.CurrentItem(it) }!!
       )
     }
   }

@@ -8,8 +8,8 @@ object OrderDeliveryShopperDetailsReader : Function1<ResponseReader, DeliveryQue
       DeliveryQuery.ShopperDetails(
           readString(DeliveryQuery.ShopperDetails.RESPONSE_FIELDS.get(0))!!,
           readBoolean(DeliveryQuery.ShopperDetails.RESPONSE_FIELDS.get(1))!!,
-          readObject(DeliveryQuery.ShopperDetails.RESPONSE_FIELDS.get(2), ShopperDriverProfileReader),
-          readObject(DeliveryQuery.ShopperDetails.RESPONSE_FIELDS.get(3), ShopperPickerProfileReader)
+          readObject(DeliveryQuery.ShopperDetails.RESPONSE_FIELDS.get(2), { DeliveryQuery.DriverProfile(it) }),
+          readObject(DeliveryQuery.ShopperDetails.RESPONSE_FIELDS.get(3), { DeliveryQuery.PickerProfile(it) })
       )
     }
   }

@@ -13,7 +13,7 @@ internal object OrderStatusReader : Function1<ResponseReader, DeliveryQuery.Orde
   override operator fun invoke(reader: ResponseReader): DeliveryQuery.OrderStatus = DeliveryQuery.OrderStatus(
     __typename = reader.readString(DeliveryQuery.OrderStatus.RESPONSE_FIELDS[0])!!,
     general = reader.readObject<DeliveryQuery.General>(DeliveryQuery.OrderStatus.RESPONSE_FIELDS[1]) { reader ->
-      OrderStatusGeneralReader(reader)
+      DeliveryQuery.General(reader)
     },
     actions = reader.readObject<DeliveryQuery.Actions>(DeliveryQuery.OrderStatus.RESPONSE_FIELDS[2]) { reader ->
       OrderStatusActionsReader(reader)
@@ -25,7 +25,7 @@ internal object OrderStatusReader : Function1<ResponseReader, DeliveryQuery.Orde
       OrderStatusContextualPromptReader(reader)
     },
     totals = reader.readObject<DeliveryQuery.Totals>(DeliveryQuery.OrderStatus.RESPONSE_FIELDS[5]) { reader ->
-      OrderStatusTotalsReader(reader)
+      DeliveryQuery.Totals(reader)
     }
   )
 }

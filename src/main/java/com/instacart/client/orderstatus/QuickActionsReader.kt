@@ -7,9 +7,8 @@ internal object QuickActionsReader : Function1<ResponseReader, DeliveryQuery.Qui
       DeliveryQuery.QuickActions(
       reader.readString(DeliveryQuery.QuickActions.RESPONSE_FIELDS[0])!!,
       reader.readObject(DeliveryQuery.QuickActions.RESPONSE_FIELDS[1]) { reader -> PrimaryActionReader(reader) },
-      reader.readList(DeliveryQuery.QuickActions.RESPONSE_FIELDS[2]) { reader -> SecondaryActionsReader(reader)
-      }!!.map { it!! },
-      reader.readList(DeliveryQuery.QuickActions.RESPONSE_FIELDS[3]) { reader -> MoreActionsReader(reader) }!!
+      reader.readList(DeliveryQuery.QuickActions.RESPONSE_FIELDS[2]) { item -> item.readObject { DeliveryQuery.SecondaryAction(it) } }!!.map { it!! },
+      reader.readList(DeliveryQuery.QuickActions.RESPONSE_FIELDS[3]) { item -> item.readObject { DeliveryQuery.MoreAction(it) } }!!
           .map { it!! }
     )
 }

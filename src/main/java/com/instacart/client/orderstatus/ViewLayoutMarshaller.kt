@@ -12,7 +12,7 @@ class ViewLayoutMarshaller(
   override fun marshal(writer: ResponseWriter) {
     writer.writeString(DeliveryQuery.ViewLayout.RESPONSE_FIELDS[0], layout.__typename)
     writer.writeObject(DeliveryQuery.ViewLayout.RESPONSE_FIELDS[1],
-        layout.orderStatus.let { it!!.let { OrderStatusMarshaller(it) } }
+        layout.orderStatus.marshaller()
       )
   }
 }

@@ -10,7 +10,7 @@ internal object ViewSection5Reader : Function1<ResponseReader, DeliveryQuery.Vie
     return DeliveryQuery.ViewSection5(
         reader.readString(__responseFields[0])!!,
         reader.readObject<DeliveryQuery.MapIconImage1>(__responseFields[1]) { mapIconImageReader ->
-          MapIconImageReader(mapIconImageReader)
+          DeliveryQuery.MapIconImage1(mapIconImageReader)
         }
     )
   }

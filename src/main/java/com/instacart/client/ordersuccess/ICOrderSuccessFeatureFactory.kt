@@ -43,9 +43,8 @@ class ICOrderSuccessFeatureFactory : FeatureFactory<ICOrderSuccessFeatureFactory
     val input = (dependencies.orderSuccessInputFactory() as ICOrderSuccessInputFactoryImpl).create(key)
     val formula = component.orderSuccessFormula()
 
-    // The view factory receives the same component as the formula, so both draw on one set of
-    // dependencies.
-    return Feature(formula.state(input), ICOrderSuccessViewFactory(component))
+    // The view factory takes its delegate factories from the same dependencies as the component.
+    return Feature(formula.state(input), ICOrderSuccessViewFactory(dependencies))
   }
 
   /**

@@ -45,6 +45,8 @@ import com.jakewharton.rxrelay3.PublishRelay
 import com.pelvora.lce.Type
 import com.pelvora.lce.UCT
 import io.reactivex.rxjava3.core.Observable
+import com.instacart.client.ordersuccess.education.modal.modal.ICEducationModalRenderModelGenerator
+import com.pelvora.lce.asUCT
 
 /**
  * Drives the order success step wizard: holds state in relays, routes effects and builds the
@@ -434,5 +436,50 @@ class ICOrderSuccessFormula(
             }
             else -> "flow_complete"
         }
+    }
+
+    /**
+     * The screen's render models: every source (container events, send requests, replacement
+     * saves, education modal, did you forget loads, dialogs) becomes a state reducer, folded from
+     * the default state; effects posted to the relay are consumed on the way and emit nothing.
+     */
+    internal fun state(input: Input): Observable<ICOrderSuccessRenderModel> {
+        val containerEvents = containerFormula.state(
+            loadContainerRequests = containerParamUseCase.parameterStream(input.containerPath),
+            createSectionProviders = { sectionProviders.providers },
+            onTriggeredAction = { action -> relay.post(ICOrderSuccessEffect.PerformAction(action)) },
+            stepChanges = moveToNextStepRelay.flatMap(ICOrderSuccessNextStepMapper(this)),
+        )
+
+        val reducers = Observable.merge(
+            listOf<Observable<(ICOrderSuccessState) -> ICOrderSuccessState>>(
+                containerEvents.map { buildFetchContainerReducer(it) },
+                sendRequestRelay.switchMap(RequestMapper(sendRequestUseCase) { toastManager.showToast(it.message) }),
+                saveReplacementChoiceRelay.switchMap { payload ->
+                    saveReplacementChoiceUseCase.repository.replacementRequest(payload)
+                        .map { buildReplacementChoiceSavedReducer(it.asUCT()) }
+                },
+                input.saveReplacementChoiceEvents.map { buildReplacementChoiceSavedReducer(it) },
+                educationModalEventRelay.map { buildEducationModalReducer(it) },
+                didYouForgetRequestRelay.map { lce -> { state: ICOrderSuccessState -> state.copy(didYouForgetLce = lce) } },
+                dialogRelay.map(ICOrderSuccessDialogOrEmptyFunction.DialogEvents),
+                relay.relay.flatMap { effect ->
+                    consume(effect, input.onEffect)
+                    Observable.empty<(ICOrderSuccessState) -> ICOrderSuccessState>()
+                },
+            )
+        )
+
+        val renderModelGenerator = ICOrderSuccessRenderModelGenerator(
+            stepperViewFactory = { container -> stepperViewFactory(container to input) },
+            educationModalGenerator = ICEducationModalRenderModelGenerator(),
+            onEffect = { effect -> relay.post(effect) },
+            onDismissModal = { educationModalEventRelay.accept(ICOrderSuccessModalShowEvent(showModal = false)) },
+        )
+
+        return reducers
+            .scan(ICOrderSuccessState(), ICOrderSuccessStateApply)
+            .doOnNext(stateRelay)
+            .map { renderModelGenerator.toRenderModel(it) }
     }
 }

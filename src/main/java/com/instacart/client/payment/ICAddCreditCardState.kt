@@ -9,7 +9,7 @@ import com.pelvora.lce.UCT
  * Every field has a default, so ICAddCreditCardState() is the starting state: both forms invalid,
  * no save triggered, nothing selected or pending, and addressFormData empty rather than null.
  */
-internal data class ICAddCreditCardState(
+data class ICAddCreditCardState(
     val isCreditCardFormValid: Boolean = false,
     val isAddressFormValid: Boolean = false,
     val hasSaveBeenTriggered: Boolean = false,

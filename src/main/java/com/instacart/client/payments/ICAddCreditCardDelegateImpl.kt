@@ -2,7 +2,6 @@ package com.instacart.client.payments
 
 import android.os.Bundle
 import android.view.WindowManager
-import com.google.android.gms.internal.firebase_auth_api.zzoc
 import com.instacart.client.accessibility.WithAccessibility
 import com.instacart.client.account.ICAddressListUseCase
 import com.instacart.client.account.addcreditcard.ICAccountAddCreditCardScreen
@@ -66,7 +65,6 @@ class ICAddCreditCardDelegateImpl(val dependencies: Dependencies) :
                 loggedInConfigurationFormula = dependencies.loggedInConfigurationFormula(),
                 addressListUseCase = dependencies.addressListUseCase()
             ),
-            zzoc(dependencies.context()),
             paymentsRepo = dependencies.paymentsRepo(),
             addressFormula = ICAddressFormula(
                 addressFormUseCase = dependencies.addressFormUseCase(),
@@ -92,11 +90,11 @@ class ICAddCreditCardDelegateImpl(val dependencies: Dependencies) :
                     tracking ?: ICCreatePaymentTracking(),
                 )
             ),
-            DelegateLayoutViewFactory(R.layout.ic__core_fragment_add_creditcard) {
+            DelegateLayoutViewFactory(R.layout.ic__core_fragment_add_creditcard) { instance ->
                 // The screen wraps the inflated add-card layout, and the lifecycle callbacks reach
                 // the hosting activity through its root view.
-                val screen = ICAccountAddCreditCardScreen(view)
-                featureView(screen, object : FragmentLifecycleCallback {
+                val screen = ICAccountAddCreditCardScreen(instance.view)
+                instance.featureView(screen, object : FragmentLifecycleCallback {
                     override fun onActivityCreated(savedInstanceState: Bundle?) {}
 
                     // Keeps card details out of screenshots and the recents screen while visible.

@@ -62,12 +62,7 @@ public final class DaggerICPickupV4FeatureFactory_Component implements ICPickupV
      */
     public javax.inject.Provider<ICPickupV4Formula> iCPickupV4FormulaProvider;
 
-    /**
-     * The accessMarker parameter is never read. It only makes this constructor's signature
-     * different from any other.
-     */
-    public DaggerICPickupV4FeatureFactory_Component(ICPickupV4FeatureFactory.Dependencies dependencies,
-            DaggerICPickupV4FeatureFactory_Component$1 accessMarker) {
+    public DaggerICPickupV4FeatureFactory_Component(ICPickupV4FeatureFactory.Dependencies dependencies) {
         this.dependencies = dependencies;
         // Order matters in this constructor. Each provider is passed by reference into the
         // factories below, so it must already be assigned. A field still null at that point would

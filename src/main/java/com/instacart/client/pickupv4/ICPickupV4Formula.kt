@@ -9,6 +9,7 @@ import com.instacart.client.core.views.util.CoilNonItemImage
 import com.instacart.client.expresscreditback.ICExpressCreditBackFormula
 import com.instacart.client.graphql.core.toColor
 import com.instacart.client.icon.ICIcon
+import com.instacart.client.lce.utils.ICRetryableException
 import com.instacart.client.loggedin.ICLoggedInConfigurationFormula
 import com.instacart.client.pickupmap.ICMapLocation
 import com.instacart.client.pickupv4.availableretailers.ICPickupV4AvailableRetailersRenderModel
@@ -18,6 +19,7 @@ import com.instacart.client.pickupv4.network.ICPickupV4CurrentLocation
 import com.instacart.client.pickupv4.network.ICPickupV4PickupViewLayoutQueryFormula
 import com.instacart.client.pickupv4.network.ICPickupV4RetailersQueryFormula
 import com.instacart.client.pickupv4.stores.ICPickupV4CarouselRenderModel
+import com.instacart.client.retailer.servicesetas.ICRetailerServiceInfo
 import com.instacart.client.retailer.servicesetas.pickup.ICPickupEtasQueryFormula
 import com.instacart.client.starmarket.R
 import com.instacart.client.ui.ICDivider
@@ -33,6 +35,8 @@ import com.instacart.formula.Stream
 import com.instacart.formula.delegates.UCEFormula
 import com.instacart.formula.delegates.UCTFormula
 import com.pelvora.lce.Type
+import com.pelvora.lce.UCE
+import com.pelvora.lce.UCT
 import com.pelvora.lce.asUCT
 
 class ICPickupV4Formula(
@@ -93,43 +97,43 @@ class ICPickupV4Formula(
             snapshot.context.child(pickupViewLayoutFormula, cacheKey)
         } ?: UCEFormula.Output()
 
-        val currentLocation = useCurrentLocation.value?.coordinates?.fragments?.coordinates
+        val currentLocation = useCurrentLocation.value?.currentLocation?.coordinates?.fragments?.coordinates
 
         // Until both a bundle cache key and current-location coordinates exist, the retailers
         // query is not started and the result stays Loading. Everything downstream, including the
         // ETAs, waits on this.
-        val retailersOutputEvent = if (currentLocation != null && bundleCacheKey != null) {
-            snapshot.context.child(
-                pickupRetailersQueryFormula,
-                ICPickupV4RetailersQueryFormula.Input(bundleCacheKey, currentLocation)
-            ).event
-        } else {
-            Type.Loading.UnitType
-        }
+        val retailersOutputEvent: UCE<ICPickupV4RetailersQueryFormula.Output, ICRetryableException> =
+            if (currentLocation != null && bundleCacheKey != null) {
+                snapshot.context.child(
+                    pickupRetailersQueryFormula,
+                    ICPickupV4RetailersQueryFormula.Input(bundleCacheKey, currentLocation)
+                ).event
+            } else {
+                Type.Loading.UnitType
+            }
 
         // ETAs follow the retailers state: Loading and Error pass through unchanged, and only
         // Content starts the ETA query.
-        val pickupEtasOutputEvent = when (val retailersType = retailersOutputEvent.asLceType()) {
-            is Type.Loading.UnitType -> retailersType
-            is Type.Content -> {
-                // The indices come from flatMapLocations, so they count locations across all
-                // retailers, not retailers. This is the same numbering the carousel and map stores
-                // use.
-                val retailerLocations = flatMapLocations(retailersType.value.retailers) { index, _, location ->
-                    index to location.retailerLocationId
+        val pickupEtasOutputEvent: UCE<List<ICRetailerServiceInfo>, ICRetryableException> =
+            when (val retailersType = retailersOutputEvent.asLceType()) {
+                is Type.Loading.UnitType -> retailersType
+                is Type.Content -> {
+                    val retailerLocations = flatMapLocations(retailersType.value.retailers, ICPickupV4RetailerLocationInputs)
+                    snapshot.context.child(
+                        pickupEtasQueryFormula,
+                        ICPickupEtasQueryFormula.Input(bundleCacheKey, retailerLocations)
+                    ).event
                 }
-                // The `!!` cannot fail here: retailers only reach Content when the retailers query
-                // ran, and that query is only started when bundleCacheKey is non-null.
-                snapshot.context.child(
-                    pickupEtasQueryFormula,
-                    ICPickupEtasQueryFormula.Input(bundleCacheKey!!, retailerLocations)
-                ).event
+                is Type.Error -> retailersType
+                else -> throw IllegalStateException("this should not happen: $retailersType")
             }
-            is Type.Error -> retailersType
-            else -> throw IllegalStateException("this should not happen: $retailersType")
-        }
 
-        val pickupViewLayoutOutputEvent = usePickupViewLayout.event
+        // The view layout is only read through its pickup chooser.
+        val viewLayout: UCEFormula.Output<PickupViewLayoutQuery.PickupChooser, ICRetryableException> = UCEFormula.Output(
+            usePickupViewLayout.event.map { it.viewLayout.pickupChooser },
+            usePickupViewLayout.value?.viewLayout?.pickupChooser
+        )
+        val viewLayoutEvent = viewLayout.value
 
         // While an address event is active, the address list child is not run. The address then
         // resolves to null and the selected address name renders empty.
@@ -140,7 +144,7 @@ class ICPickupV4Formula(
             UCTFormula.Output()
         }.value?.firstOrNull { it.id == loggedInConfiguration.value?.activeAddressId() }
 
-        val currentLocationValue = useCurrentLocation.value
+        val currentLocationValue = useCurrentLocation.value?.currentLocation
         val locationName = currentLocationValue?.address?.viewSection?.lineOneString.orEmpty()
         val latitude = currentLocationValue?.coordinates?.fragments?.coordinates?.latitude
         val longitude = currentLocationValue?.coordinates?.fragments?.coordinates?.longitude
@@ -157,34 +161,18 @@ class ICPickupV4Formula(
 
         // An absent bundle cache key is passed as an empty string rather than skipping this child.
         val expressCreditBackRenderModel = snapshot.context.child(
-            formula = expressCreditBackFormula,
-            input = ICExpressCreditBackFormula.Input(
-                bundleCacheKey = bundleCacheKey.orEmpty(),
-                isUpsell = false,
-                navigateToExpressUpsell = snapshot.context.eventCallback { expressType ->
-                    transition {
-                        // Navigation runs inside transition so that it happens as a side effect of
-                        // the event, not during evaluation.
-                        input.navigateToExpressUpsell(expressType)
-                    }
-                },
-                navigateToExpressUpsellV2 = snapshot.context.eventCallback {
-                    transition {
-                        analytics.tapExpressPlanBanner()
-                    }
-                },
-                eligibilityUpdate = snapshot.context.eventCallback { eligibility ->
-                    transition {
-                        analytics.expressStatusChange(eligibility)
-                    }
-                }
+            expressCreditBackFormula,
+            ICExpressCreditBackFormula.Input(
+                cacheKey = bundleCacheKey.orEmpty(),
+                showLoading = false,
+                onNavigateToExpressUpsell = snapshot.context.eventCallback(ICPickupV4ExpressCreditBackTransition)
             )
         )
 
         // Retailers are only shown once both the current location and the view layout have loaded.
-        val content = when (val locationType = useCurrentLocation.event.asLceType()) {
+        val content: UCT<ICPickupV4RetailersQueryFormula.Output> = when (val locationType = useCurrentLocation.event.asLceType()) {
             is Type.Loading.UnitType -> locationType
-            is Type.Content -> when (val layoutType = pickupViewLayoutOutputEvent.asLceType()) {
+            is Type.Content -> when (val layoutType = viewLayout.event.asLceType()) {
                 is Type.Loading.UnitType -> layoutType
                 is Type.Content -> retailersOutputEvent
                 is Type.Error -> layoutType
@@ -201,22 +189,15 @@ class ICPickupV4Formula(
             val serviceInfo = pickupEtas?.firstOrNull {
                 // ETAs for the list row are matched only against the retailer's first location.
                 // first() throws if a retailer arrives with no locations.
-                it.retailerId == retailer.pickupRetailer.retailer.id &&
-                    it.retailerLocationId == retailer.pickupRetailer.locations.first().retailerLocationId
+                it.retailerId == pickupRetailer.retailer.id &&
+                    it.retailerLocationId == retailer.locations.first().location.retailerLocationId
             }
             // Keying by both the row index and the retailer id gives each row its own callback,
-            // even if the same retailer id appears twice.
-            val onClick = snapshot.context.callback(key = index to retailer.pickupRetailer.retailer.id) {
-                transition {
-                    analytics.tapListStore(retailer.pickupRetailer.retailer.id)
-                    input.onSelectPickupLocation(
-                        PickupLocation(
-                            retailer.pickupRetailer.retailer.id,
-                            retailer.pickupRetailer.locations.first().retailerLocationId
-                        )
-                    )
-                }
-            }
+            // even if the same retailer id appears twice. A tap opens the carousel on the retailer.
+            val onClick = snapshot.context.callback(
+                index to pickupRetailer.retailer.id,
+                ICPickupV4AvailableRetailerTransition(retailer, this@ICPickupV4Formula)
+            )
             val imageModel = pickupRetailer.viewSection.logoImage.fragments.imageModel
             val label = pickupRetailer.viewSection.badge?.let {
                 StoreRow.Label(
@@ -225,13 +206,12 @@ class ICPickupV4Formula(
                 )
             }
             // Tags from all of a retailer's locations are merged into one row.
-            val tags = pickupRetailer.locations.flatMap { location ->
-                location.viewSection.pickupAttributes.map { attribute ->
+            val tags = retailer.locations.flatMap { location ->
+                location.location.viewSection.pickupAttributes.map { attribute ->
                     var marker = Marker(
-                        attribute.attributeString,
-                        null,
-                        attribute.borderColor.toColor(),
-                        attribute.textColor.toColor()
+                        text = attribute.attributeString,
+                        strokeColor = attribute.borderColor.toColor(),
+                        contentColor = attribute.textColor.toColor()
                     )
                     attribute.iconString?.let { ICIcon.fromType(it) }?.let { icon ->
                         marker = marker.copy(icons = Marker.Icons(listOf(icon)))
@@ -241,16 +221,16 @@ class ICPickupV4Formula(
             }.toSet().toList() // remove duplicate tags
             retailerRows.add(
                 StoreRow(
-                    CoilNonItemImage.GraphImage(imageModel),
-                    label,
-                    pickupRetailer.retailer.name,
-                    StoreRow.ServiceAvailability(ValueText(pickupRetailer.viewSection.locationString)),
-                    renderModelGenerator.pickupServiceAvailability(serviceInfo),
-                    pickupRetailer.locations.first().viewSection.pickupString,
-                    tags,
-                    pickupRetailer.retailer.id,
-                    false,
-                    onClick
+                    logoImage = CoilNonItemImage.GraphImage(imageModel),
+                    label = label,
+                    name = pickupRetailer.retailer.name,
+                    serviceAvailability = StoreRow.ServiceAvailability(ValueText(pickupRetailer.viewSection.locationString)),
+                    additionalServiceAvailability = renderModelGenerator.pickupServiceAvailability(serviceInfo),
+                    extra = retailer.locations.first().location.viewSection.pickupString,
+                    badges = tags,
+                    id = pickupRetailer.retailer.id,
+                    showCaret = false,
+                    onSelected = onClick
                 )
             )
             // A divider goes between consecutive rows only, never after the last row. A single
@@ -272,119 +252,56 @@ class ICPickupV4Formula(
 
         val availableRetailers = ICPickupV4AvailableRetailersRenderModel(
             retailers = if (retailersOutputEvent.isContent()) retailerRows else emptyList(),
-            emptyStageString = pickupViewLayoutOutputEvent.contentOrNull()?.retailers?.noStoresString,
-            callToActionString = pickupViewLayoutOutputEvent.contentOrNull()?.retailers?.expandSearchString,
+            noRetailersTitle = viewLayoutEvent?.retailers?.noStoresString,
+            noRetailersSubtitle = viewLayoutEvent?.retailers?.expandSearchString,
         )
 
+        // The carousel only lists the selected retailer's locations; with no selection it lists all.
         val carouselRenderModel = ICPickupV4CarouselRenderModel(
-            items = retailersOutput?.retailers?.let { retailers ->
+            locations = retailersOutput?.retailers?.let { retailers ->
                 flatMapLocations(
-                    retailers.filter { retailer ->
-                        snapshot.state.showRetailer(retailer.pickupRetailer.retailer.id)
-                    }
-                ) { index, retailer, location ->
-                    ICPickupV4RowRenderModel(
-                        item = retailer.pickupRetailer,
-                        location = location,
-                        imageUrl = retailer.pickupRetailer.viewSection.logoImage.fragments.imageModel,
-                        isSelected = index == (snapshot.state.highlightedPosition ?: 0),
-                        serviceAvailability = renderModelGenerator.pickupServiceAvailability(
-                            pickupEtas?.find {
-                                it.retailerId == retailer.pickupRetailer.retailer.id && it.retailerLocationId == location.retailerLocationId
-                            }
-                        ),
-                        intent = snapshot.context.eventCallback(key = index) {
-                            transition {
-                                analytics.tapCarouselStore(retailer.pickupRetailer.retailer.id, location.retailerLocationId)
-                            }
-                        }
-                    )
-                }
+                    retailers.filter { retailer -> snapshot.state.showRetailer(retailer.pickupRetailer.retailer.id) },
+                    ICPickupV4CarouselStoreRenderer(this@ICPickupV4Formula, pickupEtas, viewLayoutEvent, snapshot)
+                )
             }.orEmpty(),
             currentPosition = snapshot.state.highlightedPosition ?: 0,
-            analyticsIntent = snapshot.context.eventCallback { position ->
-                transition(state.copy(highlightedPosition = position))
-            },
-            onScroll = snapshot.context.callback {
-                // Scrolling clears the selected retailer, so showRetailer lets every retailer back
-                // into the carousel and the map selection.
-                transition(state.copy(selectedRetailerId = null))
-            }
+            onHighlightedRetailerChange = snapshot.context.eventCallback(ICPickupV4CarouselIndexTransition),
+            onBackPress = snapshot.context.callback(ICPickupV4SheetTransition)
         )
 
         val stores = retailersOutput?.retailers?.let { retailers ->
-            flatMapLocations(retailers) { _, retailer, location ->
-                ICPickupV4MapRenderModel.Store(
-                    retailerId = retailer.pickupRetailer.retailer.id,
-                    retailerLocationId = location.retailerLocationId,
-                    latLon = LatLng(
-                        location.zoneOverrideLocation?.coordinates?.fragments?.coordinates?.latitude ?: location.locationZone.coordinates.fragments.coordinates.latitude,
-                        location.zoneOverrideLocation?.coordinates?.fragments?.coordinates?.longitude ?: location.locationZone.coordinates.fragments.coordinates.longitude
-                    ),
-                )
-            }
+            flatMapLocations(retailers, ICPickupV4FormulaPickupMapRenderModelAllStores(snapshot))
         }.orEmpty()
-        // The highlighted position indexes the stores list after filtering by the selected
-        // retailer. A position past its end yields no selected store.
+        // The highlighted position indexes the visible stores, the same list the carousel shows.
+        // A position past its end yields no selected store.
         val selectedStore = snapshot.state.highlightedPosition?.let { position ->
-            stores.filter { snapshot.state.showRetailer(it.retailerId) }.getOrNull(position)
+            stores.filter { it.isVisible }.getOrNull(position)
         }
         val pickupMapRenderModel = ICPickupV4MapRenderModel(
-            stores,
-            mapLocation,
-            selectedStore?.latLon ?: LatLng(mapLocation.lat, mapLocation.lon),
-            retailersOutput?.zoom ?: 10f,
-            selectedStore,
-            snapshot.context.eventCallback { store ->
-                transition(state.copy(highlightedPosition = stores.indexOf(store))) {
-                    analytics.selectStore(store.retailerId, store.retailerLocationId)
-                }
-            },
-            {}
+            stores = stores,
+            home = mapLocation,
+            center = selectedStore?.latLon ?: LatLng(mapLocation.lat, mapLocation.lon),
+            zoom = retailersOutput?.zoom?.toFloat() ?: 10f,
+            highlighted = selectedStore,
+            onMarkerTapped = snapshot.context.eventCallback(ICPickupV4PickupMapStoreTransition(stores, this@ICPickupV4Formula)),
+            onCameraPositionChanged = ICPickupV4FormulaPickupMapRenderModel
         )
 
         val renderModel = ICPickupV4RenderModel(
             content = content,
-            selectedAddressName = address?.viewSection?.lineOneString.orEmpty(),
-            uiState = snapshot.state.uiState,
-            availableRetailers = availableRetailers,
+            pickupNearText = address?.viewSection?.lineOneString ?: locationName,
+            state = snapshot.state.uiState,
+            availableRetailersRenderModel = availableRetailers,
             carouselRenderModel = carouselRenderModel,
             pickupMapRenderModel = pickupMapRenderModel,
-            renderCartModel = snapshot.context.child(cartBadgeFormula),
+            cartBadgeRenderModel = snapshot.context.child(cartBadgeFormula),
             expressCreditBackRenderModel = expressCreditBackRenderModel,
             dialogRenderModel = expressCreditBackRenderModel.dialogRenderModel,
-            changeLocation = snapshot.context.callback {
-                transition {
-                    input.navigateToChangeLocation()
-                }
-            }
+            onChangeAddressTapped = snapshot.context.callback(ICPickupV4FormulaRenderModel)
         )
-        val update = snapshot.context.updates {
-            val pickupChooser = usePickupViewLayout.event.contentOrNull()
-            val retailers = retailersOutputEvent.contentOrNull()?.retailers
-            // The page-view stream is only declared once both the layout and the retailers have
-            // loaded, so the analytics never report empty data.
-            if (pickupChooser != null && retailers != null) {
-                // Stream.onInit emits when the stream starts. Page-view analytics therefore fire
-                // once after both results are available, not on every evaluation.
-                events(Stream.onInit()) {
-                    transition {
-                        analytics.viewPage(
-                            pickupChooser.bannerRetailerIds.map { retailerId -> retailers.indexOfFirst { it.pickupRetailer.retailer.id == retailerId } },
-                            pickupChooser.retailers.storeHeader,
-                            pickupChooser.retailers.promoMessage,
-                            numberOfStores = retailers.size
-                        )
-                        // The promo banner view is only logged when the promo message has
-                        // non-blank text.
-                        if (pickupChooser.retailers.promoMessage.isNotBlank()) {
-                            analytics.viewPickupVisitStorePromoBanner()
-                        }
-                    }
-                }
-            }
-        }
-        return Evaluation(renderModel, update)
+        // Loaded retailers move the screen to the sheet and are tracked; the page view is tracked once.
+        val updates = snapshot.context.updates(ICPickupV4FormulaUpdates(viewLayout, retailersOutputEvent, this@ICPickupV4Formula))
+        return Evaluation(renderModel, updates)
     }
 
     /**

@@ -5,70 +5,85 @@ import android.view.Gravity
 import android.view.View
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.view.isVisible
-import androidx.lifecycle.viewmodel.R
+import android.widget.ImageButton
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.google.android.gms.maps.MapView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.instacart.client.cart.createCartBadgeRenderer
 import com.instacart.client.core.di.ICAndroidDi
-import com.instacart.client.core.features.popup.`ICPopupService$$ExternalSyntheticLambda4`
+import com.instacart.client.core.span.getICColor
 import com.instacart.client.core.span.ICSpan
 import com.instacart.client.core.span.ICSpanStyle
+import com.instacart.client.core.views.ICCardView
+import com.instacart.client.core.views.util.bindToLifecycle
 import com.instacart.client.core.views.util.getString
 import com.instacart.client.core.views.util.toViewParent
 import com.instacart.client.expresscreditback.ICExpressCreditBackViewFactory
-import com.instacart.client.orderitems.`ICOrderItemsPreviewView$$ExternalSyntheticLambda0`
 import com.instacart.client.pickupv4.availableretailers.ICPickupV4RetailerListRenderView
 import com.instacart.client.pickupv4.databinding.IcPickupV4ScreenBinding
 import com.instacart.client.pickupv4.map.ICPickupV4MapRenderView
+import com.instacart.client.pickupv4.network.ICPickupV4RetailersQueryFormula
 import com.instacart.client.pickupv4.stores.ICPickupV4StoresCarouselRenderView
-import com.instacart.client.pickupv4.stores.`ICPickupV4StoresCarouselRenderView$$ExternalSyntheticLambda1`
+import com.instacart.client.ui.delegates.ICCoreDelegateFactory
 import com.instacart.client.ui.lce.ICLceRenderer
 import com.instacart.client.ui.lce.ICLoadingErrorScreen
+import com.instacart.design.molecules.CartButtonActionView
 import com.instacart.formula.RenderView
 import com.instacart.formula.Renderer
 import com.instacart.formula.android.FragmentLifecycleCallback
 import com.instacart.library.util.ILSpannedTextUtil
 import com.instacart.maps.ICMapDelegate
 import io.reactivex.rxjava3.core.Observable
-import org.bouncycastle.crypto.engines.IDEAEngine
 
 class ICPickupV4Screen(
     val binding: IcPickupV4ScreenBinding,
     val expressCreditBackViewFactory: ICExpressCreditBackViewFactory,
-    engine: IDEAEngine
+    coreDelegateFactory: ICCoreDelegateFactory
 ) : RenderView<ICPickupV4RenderModel>, FragmentLifecycleCallback {
-    val mapDelegate = ICAndroidDi.getDependency(binding.rootView.context, ICMapDelegate::class.java)
-    val map = ICPickupV4MapRenderView(binding.map, mapDelegate)
-    val cartBadgeRenderer = binding.cartBadge.createCartBadgeRenderer()
+    // The binding holds the screen layout's views untyped; this screen uses the coordinator form.
+    private val rootView = binding.rootView as CoordinatorLayout
+    private val mapView = binding.map as MapView
+    private val addressView = binding.address as TextView
+    private val addressCard = binding.addressCard as ICCardView
+    private val cartBadge = binding.cartBadge as CartButtonActionView
+    private val carousel = binding.carousel as ViewPager2
+
+    val mapDelegate = ICAndroidDi.getDependency(rootView.context, ICMapDelegate::class.java)
+    val map = ICPickupV4MapRenderView(mapView, mapDelegate)
+    val cartBadgeRenderer = cartBadge.createCartBadgeRenderer()
     val enforcer = ICPickupV4UIStateEnforcer()
 
     val retailerListRenderView = ICPickupV4RetailerListRenderView(
         bottomSheet = binding.bottomSheet,
-        recyclerView = binding.retailerList,
-        noRetailersGroup = binding.noRetailersGroup,
-        noRetailersTitle = binding.noRetailersTitle,
-        noRetailersSubtitle = binding.noRetailersSubtitle,
-        icContainer = engine,
-        onBottomSheetOpen = enforcer.onBottomSheetShowing
+        recyclerView = binding.retailerList as RecyclerView,
+        errorViewGroup = binding.noRetailersGroup,
+        noRetailersTitle = binding.noRetailersTitle as TextView,
+        noRetailersSubtitle = binding.noRetailersSubtitle as TextView,
+        coreDelegateFactory = coreDelegateFactory,
+        bottomSheetStateListener = enforcer.onBottomSheetShowing
     )
     val carouselRenderer = ICPickupV4StoresCarouselRenderView(
-        carouselLayout = binding.carouselLayout,
-        withPinBackButton = binding.carouselBack,
-        carouselView = binding.carousel,
-        onFinishAnimating = enforcer.carouselAnimationFinished
+        root = binding.carouselLayout as LinearLayout,
+        view = binding.carouselBack as ImageButton,
+        carousel = carousel,
+        onCarouselAnimationFinished = enforcer.carouselAnimationFinished
     )
     val loadingRenderer = ICLceRenderer.Builder(
         ICLoadingErrorScreen(
-            container = (binding.rootView as View).findViewById<View>(com.instacart.client.starmarket.R.id.standard_views).toViewParent(),
+            parent = rootView.findViewById<View>(com.instacart.client.starmarket.R.id.standard_views).toViewParent(),
         )
     ) { contentVisibility ->
-        binding.map.isVisible = contentVisibility
-        binding.cartBadge.isVisible = contentVisibility
-        binding.addressCard.isVisible = contentVisibility
-    }.build()
-    val expressCreditBackComponent = expressCreditBackViewFactory.create(binding.rootView)
+        mapView.isVisible = contentVisibility
+        cartBadge.isVisible = contentVisibility
+        addressCard.isVisible = contentVisibility
+    }.build<ICPickupV4RetailersQueryFormula.Output>()
+    val expressCreditBackComponent = expressCreditBackViewFactory.create(rootView)
     val expressCreditBackRoot = expressCreditBackComponent.rootView
-    val nearPrefix = binding.rootView.getString(com.instacart.client.starmarket.R.string.ic__pickup_v4_near_prefix)
-    val tertiarySpan = ICSpan(ICSpanStyle(color = R.id.getICColor(binding.rootView.context, com.instacart.client.starmarket.R.color.ds_system_grayscale_50)))
+    val nearPrefix = rootView.getString(com.instacart.client.starmarket.R.string.ic__pickup_v4_near_prefix)
+    val tertiarySpan = ICSpan(ICSpanStyle(textColor = rootView.context.getICColor(com.instacart.client.starmarket.R.color.ds_system_grayscale_50)))
 
     override val render = Renderer<ICPickupV4RenderModel> { model ->
         this.model = model
@@ -83,14 +98,14 @@ class ICPickupV4Screen(
         // The enforcer gets the new state here; its streams drive the carousel and sheet commands
         // subscribed in init.
         enforcer.render.invoke(model.state)
-        binding.address.text = ILSpannedTextUtil.getSpannedTextBuilder(
+        addressView.text = ILSpannedTextUtil.getSpannedTextBuilder(
             "$nearPrefix ${model.pickupNearText}",
             nearPrefix,
             tertiarySpan
         )
         // Top padding keeps map content below the address card; it reads the card's laid-out
         // bottom, so it is 0 until the first layout pass.
-        map.paddingTop = binding.addressCard.bottom
+        map.paddingTop = addressCard.bottom
 
         map.paddingBottom =
             when (model.state) {
@@ -100,9 +115,9 @@ class ICPickupV4Screen(
                     } else {
                         0
                     }
-                    ((binding.rootView.height - binding.rootView.context.resources.getDimensionPixelSize(com.instacart.client.starmarket.R.dimen.ic_pickup_v4_bottom_sheet_expanded_offset)) * 0.4).toInt() - items
+                    ((rootView.height - rootView.context.resources.getDimensionPixelSize(com.instacart.client.starmarket.R.dimen.ic_pickup_v4_bottom_sheet_expanded_offset)) * 0.4).toInt() - items
                 }
-                else -> binding.carousel.height
+                else -> carousel.height
             }
 
     }
@@ -111,15 +126,15 @@ class ICPickupV4Screen(
     init {
         // The map view must receive onCreate before the lifecycle callbacks below forward start,
         // resume and the rest.
-        binding.map.onCreate(null)
+        mapView.onCreate(null)
 
-        binding.addressCard.setOnClickListener {
+        addressCard.setOnClickListener {
             // Taps before the first render do nothing because model is still null.
             model?.onChangeAddressTapped?.invoke()
         }
 
         // Applies the enforcer's commands to the carousel and the bottom sheet while the view is attached
-        androidx.core.R.id.bindToLifecycle(binding.rootView) {
+        rootView.bindToLifecycle {
             // combineLatest emits only after all three enforcer streams have emitted at least
             // once, so no carousel or sheet command runs before then.
             Observable
@@ -127,9 +142,10 @@ class ICPickupV4Screen(
                     enforcer.currentState,
                     enforcer.bottomSheetEvents,
                     enforcer.carouselEvents,
-                    `ICPickupV4UIStateEnforcer$$ExternalSyntheticLambda0`.INSTANCE
+                    ICPickupV4UIStateEnforcerCommandMapper
                 )
-                .filter(`ICPopupService$$ExternalSyntheticLambda4`.`INSTANCE$com$instacart$client$pickupv4$ICPickupV4UIStateEnforcer$$InternalSyntheticLambda$5$c82c4cbeacc7ab296feadf1be7ec11b98fbb754f664c172c7105f6992e5f2fd7$1`)
+                // A command with nothing to change is dropped.
+                .filter { it.showSheet != null || it.showCarousel != null }
                 .subscribe { command: ICPickupV4UIStateEnforcer.Command ->
                     command.showCarousel?.let { showCarousel ->
                         if (showCarousel) {
@@ -137,12 +153,12 @@ class ICPickupV4Screen(
                             // back to translationY 0 would not be seen.
                             carouselRenderer.root.visibility = View.VISIBLE
                             carouselRenderer.root.animate().translationY(0f)
-                                .withEndAction(`ICOrderItemsPreviewView$$ExternalSyntheticLambda0`(carouselRenderer))
+                                .withEndAction { carouselRenderer.onCarouselAnimationFinished(true) }
                         } else {
                             // Sliding down by the carousel's own height moves it fully off screen;
                             // the end action runs once the slide finishes.
                             carouselRenderer.root.animate().translationY(carouselRenderer.root.height.toFloat())
-                                .withEndAction(`ICPickupV4StoresCarouselRenderView$$ExternalSyntheticLambda1`(carouselRenderer))
+                                .withEndAction { carouselRenderer.onCarouselAnimationFinished(false) }
                         }
                     }
                     // A null showSheet leaves the sheet state unchanged, just as a null
@@ -160,7 +176,7 @@ class ICPickupV4Screen(
 
         // The banner is added to the root so its CoordinatorLayout params can anchor it to the
         // bottom sheet; the cast requires the root to be a CoordinatorLayout.
-        binding.rootView.addView(expressCreditBackRoot)
+        rootView.addView(expressCreditBackRoot)
         (expressCreditBackRoot.layoutParams as CoordinatorLayout.LayoutParams).apply {
             anchorId = com.instacart.client.starmarket.R.id.bottom_sheet
             gravity = Gravity.TOP
@@ -175,27 +191,27 @@ class ICPickupV4Screen(
      * lifecycle.
      */
     override fun onStart() {
-        mapDelegate.onStart(binding.map)
+        mapDelegate.onStart(mapView)
     }
 
     override fun onStop() {
-        mapDelegate.onStop(binding.map)
+        mapDelegate.onStop(mapView)
     }
 
     override fun onResume() {
-        mapDelegate.onResume(binding.map)
+        mapDelegate.onResume(mapView)
     }
 
     override fun onPause() {
-        mapDelegate.onPause(binding.map)
+        mapDelegate.onPause(mapView)
     }
 
     override fun onLowMemory() {
-        mapDelegate.onLowMemory(binding.map)
+        mapDelegate.onLowMemory(mapView)
     }
 
     override fun onDestroyView() {
-        mapDelegate.onDestroyView(binding.map)
+        mapDelegate.onDestroyView(mapView)
     }
 
     override fun onActivityCreated(bundle: Bundle?) {

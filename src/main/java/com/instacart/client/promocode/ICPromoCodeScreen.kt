@@ -1,17 +1,23 @@
 package com.instacart.client.promocode
 
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.instacart.client.adapterdelegates.ICItemDelegate
 import com.instacart.client.addpromocode.ICAddPromoCodeRouter
 import com.instacart.client.core.modal.ICScreenOverlayRouter
+import com.instacart.client.core.recycler.ICAdapterDelegate
 import com.instacart.client.core.recycler.ICSimpleDelegatingAdapter
+import com.instacart.client.core.recycler.builder
 import com.instacart.client.core.views.util.setOnClickListener
 import com.instacart.client.core.views.util.updateMargins
 import com.instacart.client.promocode.databinding.IcPromocodeScreenBinding
 import com.instacart.client.promocode.delegates.ICPromoCodeCardDelegateFactory
+import com.instacart.client.promocode.delegates.PromoCodeCardViewBuilder
 import com.instacart.client.starmarket.R
 import com.instacart.client.ui.ICDisplays
 import com.instacart.client.ui.delegates.ICDividerDelegateFactory
 import com.instacart.design.delegates.ICRowAdapterDelegate
+import com.instacart.design.organisms.ICTopNavigationLayout
 import com.instacart.design.organisms.createLceRenderer
 import com.instacart.formula.RenderView
 import com.instacart.formula.Renderer
@@ -28,6 +34,9 @@ class ICPromoCodeScreen(
     dividerDelegateFactory: ICDividerDelegateFactory
 ) : RenderView<ICPromoCodeRenderModel> {
     val rootView = binding.root
+    private val topNavigation = binding.icPromocodeScreen as ICTopNavigationLayout
+    private val recycler = binding.recycler as RecyclerView
+    private val redeemButton = binding.redeemButton as View
     private val adapter = ICSimpleDelegatingAdapter.build(
             dividerDelegateFactory.createDelegate(),
             ICRowAdapterDelegate(),
@@ -37,7 +46,7 @@ class ICPromoCodeScreen(
      * Loading and error states are handled by the LCE renderer; only content rows reach
      * renderRows.
      */
-    private val renderLce = binding.icPromocodeScreen.createLceRenderer(binding.viewContent).build(::renderRows)
+    private val renderLce = topNavigation.createLceRenderer(binding.viewContent as View).build(::renderRows)
 
     /**
      * Created on first render, so the router is not built until a model arrives.
@@ -48,10 +57,9 @@ class ICPromoCodeScreen(
      */
     private val promoCodeAdded by lazy {
         ICScreenOverlayRouter(
-                rootView,
+                rootView as android.view.ViewGroup,
                 R.layout.ic__addedpromocode_screeen,
-                lifecycleAware = true,
-                render = { ICAddedPromoCodeScreen(it) }
+                screenBuilder = { container -> ICAddedPromoCodeScreen(container) }
         )
     }
 
@@ -61,26 +69,26 @@ class ICPromoCodeScreen(
     init {
         // Side margins are only shown when the screen is wider than a single column
         val showTwoColumns = !ICDisplays.isSingleColumnUI(rootView.resources)
-        binding.leftMargin.visibility = if (showTwoColumns) View.VISIBLE else View.GONE
-        binding.rightMargin.visibility = if (showTwoColumns) View.VISIBLE else View.GONE
+        (binding.leftMargin as View).visibility = if (showTwoColumns) View.VISIBLE else View.GONE
+        (binding.rightMargin as View).visibility = if (showTwoColumns) View.VISIBLE else View.GONE
 
         // Header starts collapsed and lifts as the list scrolls under it.
-        binding.icPromocodeScreen.setCollapsed(true)
-        binding.icPromocodeScreen.setLiftOnScroll(true)
+        topNavigation.setCollapsed(true)
+        topNavigation.setLiftOnScroll(true)
 
-        binding.recycler.adapter = adapter
-        binding.recycler.layoutManager = ICLinearLayoutManager(rootView.context)
+        recycler.adapter = adapter
+        recycler.layoutManager = ICLinearLayoutManager(rootView.context)
     }
 
     override val render = Renderer<ICPromoCodeRenderModel> { renderModel ->
         if (renderModel.showCreditHistoryVisibilityVariant) {
-            binding.icPromocodeScreen.setTitle(R.string.ic__promocode_fragment_with_hstory_title)
+            topNavigation.setTitle(R.string.ic__promocode_fragment_with_hstory_title)
         } else {
-            binding.icPromocodeScreen.setTitle(R.string.ic__promocode_fragment_title)
+            topNavigation.setTitle(R.string.ic__promocode_fragment_title)
         }
 
         // Listener is replaced on every render so it always calls the latest model's callback.
-        binding.redeemButton.setOnClickListener(renderModel.onRedeemButtonSelected)
+        redeemButton.setOnClickListener(renderModel.onRedeemButtonSelected)
         renderLce(renderModel.contentRows.asUCT())
 
         promoCodeEntry.renderNullable(renderModel.addPromoCodeRenderModel)
@@ -90,9 +98,9 @@ class ICPromoCodeScreen(
         // Bottom margin keeps the last row clear of the redeem button: 16pt spacing plus the
         // button's height. Before the first layout pass that height reads 0, so only the spacing
         // applies.
-        binding.recycler.updateMargins(
-                bottom = rootView.context.resources.getDimensionPixelSize(R.dimen.ds_space_16pt) +
-                        binding.redeemButton.height
+        recycler.updateMargins(
+                bottomMargin = rootView.context.resources.getDimensionPixelSize(R.dimen.ds_space_16pt) +
+                        redeemButton.height
         )
     }
 
@@ -104,3 +112,9 @@ class ICPromoCodeScreen(
         adapter.applyChanges(rows)
     }
 }
+
+/**
+ * The promo code card rows of this screen.
+ */
+private fun ICPromoCodeCardDelegateFactory.createDelegate(): ICItemDelegate<ICPromoCodeCardRenderModel> =
+    ICAdapterDelegate.builder(ICPromoCodeCardRenderModel::class.java).build(PromoCodeCardViewBuilder())

@@ -1,12 +1,20 @@
 package com.instacart.client.promocode
 
+import android.view.View
+import android.widget.LinearLayout
 import androidx.annotation.LayoutRes
+import androidx.core.widget.NestedScrollView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
+import com.instacart.client.about.databinding.IcAboutScreenBinding
+import com.instacart.client.authv4.signup.password.ICAuthSignupPasswordAdapterFactory
 import com.instacart.client.authv4.signup.password.ICAuthSignupPasswordFeatureFactory
 import com.instacart.client.authv4.signup.password.ICAuthSignupPasswordScreen
 import com.instacart.client.promocode.databinding.IcPromocodeScreenBinding
 import com.instacart.client.promocode.di.ICPromoCodeFeatureFactory
-import com.instacart.client.search.databinding.IcSearchScreenBinding
 import com.instacart.client.starmarket.R
+import com.instacart.snacks.button.PrimaryButton
+import com.instacart.design.organisms.ICTopNavigationLayout
 import com.instacart.formula.android.FeatureView
 import com.instacart.formula.android.LayoutViewFactory
 import com.instacart.formula.android.ViewInstance
@@ -36,7 +44,17 @@ class ICPromoCodeViewFactory private constructor(
     @Suppress("UNCHECKED_CAST")
     override fun ViewInstance.create(): FeatureView<ICPromoCodeRenderModel> = when (component) {
         is ICPromoCodeFeatureFactory.DaggerComponent -> {
-            val binding = IcPromocodeScreenBinding.bind(view)
+            val layout = view as ICTopNavigationLayout
+            val binding = IcPromocodeScreenBinding(
+                layout,
+                view.findViewById<NestedScrollView>(R.id.content),
+                layout,
+                view.findViewById<View>(R.id.left),
+                view.findViewById<RecyclerView>(R.id.recycler),
+                view.findViewById<PrimaryButton>(R.id.button),
+                view.findViewById<View>(R.id.right),
+                view.findViewById<LinearLayout>(R.id.ic__promocode_redeem_content)
+            )
             featureView(ICPromoCodeScreen(
                 binding = binding,
                 promoCodeCardDelegateFactory = component.promoCodeCardDelegateFactory(),
@@ -44,11 +62,14 @@ class ICPromoCodeViewFactory private constructor(
             ))
         }
         is ICAuthSignupPasswordFeatureFactory.Component -> {
-            // This branch binds the search screen binding to the inflated view.
-            val binding = IcSearchScreenBinding.bind(view)
+            // Same binding as ICAuthSignupPasswordViewFactory builds for this layout.
+            val layout = view as ICTopNavigationLayout
+            val list = ViewBindings.findChildViewById<RecyclerView>(view, R.id.list)
+                ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.list))
+            val binding = IcAboutScreenBinding(layout, list, layout)
             featureView(ICAuthSignupPasswordScreen(
                 binding,
-                component.adapterFactory()
+                ICAuthSignupPasswordAdapterFactory()
             )) as FeatureView<ICPromoCodeRenderModel>
         }
         else -> throw IllegalArgumentException("unknown $component")

@@ -19,7 +19,7 @@ class ReplacementsQueryOrderDeliveryMarshaller(
             if (value != null) {
                 for (orderItem in value) {
                     Objects.requireNonNull(orderItem)
-                    listItemWriter.writeObject(ReplacementsQueryOrderItemMarshaller(orderItem))
+                    listItemWriter.writeObject(orderItem.marshaller())
                 }
             }
         }
@@ -27,6 +27,6 @@ class ReplacementsQueryOrderDeliveryMarshaller(
         val viewSection = delivery.viewSection
         // A null viewSection throws before the last field is written.
         Objects.requireNonNull(viewSection)
-        writer.writeObject(field, ReplacementsQueryViewSection2Marshaller(viewSection))
+        writer.writeObject(field, viewSection.marshaller())
     }
 }

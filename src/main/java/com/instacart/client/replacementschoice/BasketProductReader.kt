@@ -9,6 +9,6 @@ object BasketProductReader : Function1<ResponseReader, GoldilocksReplacementsQue
     // field and is passed on without a null assertion.
     return GoldilocksReplacementsQuery.BasketProduct(reader.readString(RESPONSE_FIELDS[0])!!,
         reader.readFragment<GoldilocksReplacementsQuery.AsBasketProductsBasketProductPricedItemSnapshot>(RESPONSE_FIELDS[1],
-            BasketProductPricedItemSnapshotReader))
+            AsBasketProductsBasketProductPricedItemSnapshotReader))
   }
 }

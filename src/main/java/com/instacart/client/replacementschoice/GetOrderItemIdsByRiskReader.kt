@@ -20,7 +20,7 @@ internal object GetOrderItemIdsByRiskReader : Function1<ResponseReader, Goldiloc
             }!!.map { item: GoldilocksReplacementsQuery.BelowFold? ->
                 item!!
             },
-            viewSection = reader.readObject<GoldilocksReplacementsQuery.ViewSection>(GoldilocksReplacementsQuery.GetOrderItemIdsByRisk.RESPONSE_FIELDS[3], GetOrderItemIdsByRiskViewSectionReader)!!
+            viewSection = reader.readObject<GoldilocksReplacementsQuery.ViewSection>(GoldilocksReplacementsQuery.GetOrderItemIdsByRisk.RESPONSE_FIELDS[3]) { GoldilocksReplacementsQuery.ViewSection(it) }!!
         )
     }
 }

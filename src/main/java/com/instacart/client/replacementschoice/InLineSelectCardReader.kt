@@ -17,6 +17,6 @@ internal object InLineSelectCardReader : Function1<ResponseReader, InLineSelectC
     // fails the cast to non-null String. Field 2 may be null.
     val fields = InLineSelectCard.RESPONSE_FIELDS
     // An unrecognised card type falls back to UNKNOWN__
-    return InLineSelectCard(responseReader.readString(fields[0])!!, responseReader.readCustomType((fields[1] as ResponseField.CustomTypeField)) as String, responseReader.readCustomType((fields[2] as ResponseField.CustomTypeField)) as String?, responseReader.readDouble((fields[3])), responseReader.readString(fields[4])!!.let { rawValue -> ReplacementsInLineSelectCardType.values().find { (it.rawValue == rawValue) } } ?: ReplacementsInLineSelectCardType.UNKNOWN__)
+    return InLineSelectCard(responseReader.readString(fields[0])!!, responseReader.readCustomType<String>(fields[1] as ResponseField.CustomTypeField)!!, responseReader.readCustomType<String>(fields[2] as ResponseField.CustomTypeField), responseReader.readDouble((fields[3])), responseReader.readString(fields[4])!!.let { rawValue -> ReplacementsInLineSelectCardType.values().find { (it.rawValue == rawValue) } } ?: ReplacementsInLineSelectCardType.UNKNOWN__)
   }
 }

@@ -11,12 +11,12 @@ internal object OrderDeliveryReader : Function1<ResponseReader, GoldilocksReplac
         return GoldilocksReplacementsQuery.OrderDelivery(
             __typename = reader.readString(GoldilocksReplacementsQuery.OrderDelivery.RESPONSE_FIELDS[0])!!,
             orderItems = reader.readList<GoldilocksReplacementsQuery.OrderItem>(GoldilocksReplacementsQuery.OrderDelivery.RESPONSE_FIELDS[1]) { obj: ResponseReader.ListItemReader ->
-                obj.readObject<GoldilocksReplacementsQuery.OrderItem>(OrderDeliveryOrderItemsReader)
+                obj.readObject<GoldilocksReplacementsQuery.OrderItem> { GoldilocksReplacementsQuery.OrderItem(it) }
             }!!.map { item: GoldilocksReplacementsQuery.OrderItem? ->
                 item!!
             },
             // The shop is optional and may be absent from the response.
-            shop = reader.readObject<GoldilocksReplacementsQuery.Shop>(GoldilocksReplacementsQuery.OrderDelivery.RESPONSE_FIELDS[2], OrderDeliveryShopReader)
+            shop = reader.readObject<GoldilocksReplacementsQuery.Shop>(GoldilocksReplacementsQuery.OrderDelivery.RESPONSE_FIELDS[2]) { GoldilocksReplacementsQuery.Shop(it) }
         )
     }
 }

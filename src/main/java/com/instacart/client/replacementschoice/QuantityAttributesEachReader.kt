@@ -9,6 +9,6 @@ object QuantityAttributesEachReader : Function1<ResponseReader,
     // The nested view section is required; a null object throws NullPointerException.
     return GoldilocksReplacementsQuery.QuantityAttributesEach(reader.readString(RESPONSE_FIELDS[0])!!,
         reader.readObject<GoldilocksReplacementsQuery.ViewSection1>(RESPONSE_FIELDS[1],
-            QuantityAttributesEachViewSectionReader)!!)
+            GoldilocksReplacementsQuery.ViewSection1::invoke)!!)
   }
 }

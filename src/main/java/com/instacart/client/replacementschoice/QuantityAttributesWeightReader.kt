@@ -9,6 +9,6 @@ object QuantityAttributesWeightReader : Function1<ResponseReader,
     // The nested view section is required; a null object throws NullPointerException.
     return GoldilocksReplacementsQuery.QuantityAttributesWeight(reader.readString(RESPONSE_FIELDS[0])!!,
         reader.readObject<GoldilocksReplacementsQuery.ViewSection2>(RESPONSE_FIELDS[1],
-            QuantityAttributesWeightViewSectionReader)!!)
+            ViewSection2Reader)!!)
   }
 }

@@ -1,11 +1,13 @@
 package com.instacart.client.storechooser
 
+import com.instacart.client.api.address.ICV3Address
 import com.instacart.client.api.retailer.ICLocationSearchResult
 import com.instacart.client.core.func.into
 import com.instacart.client.location.search.ICAddressPredictionsUseCase
 import com.instacart.client.location.search.ICLocationSearchContract
 import com.instacart.client.location.search.ICLocationSearchDI
 import com.instacart.client.location.search.ICLocationSearchFormula
+import com.instacart.client.location.search.ICLocationSearchRenderModel
 import com.instacart.client.location.search.ICLocationSearchState
 import com.instacart.client.main.ICAppRoute
 import com.instacart.client.main.ICMainEffectRelay
@@ -15,6 +17,7 @@ import com.instacart.client.storechooser.pickup.DaggerICStoreChooserDI_Component
 import com.instacart.client.storechooser.pickup.ICStoreChooserDI
 import com.instacart.client.storechooser.pickup.ICStoreChooserFormula
 import com.instacart.client.storechooser.pickup.ICStoreChooserPickupContract
+import com.instacart.client.storechooser.pickup.ICStoreChooserRenderModel
 import com.instacart.client.winddown.ICWindDownContract
 import com.instacart.formula.android.Flow
 import com.instacart.formula.android.FlowFactory
@@ -50,8 +53,8 @@ abstract class ICStoreChooserFlow<Dependencies> : FlowFactory<
         return Flow(builder.build())
     }
 
-    inner class StoreChooserIntegration : Integration<Component, ICStoreChooserPickupContract>() {
-        override fun create(component: Component, key: ICStoreChooserPickupContract): Observable<*> {
+    inner class StoreChooserIntegration : Integration<Component, ICStoreChooserPickupContract, ICStoreChooserRenderModel>() {
+        override fun create(component: Component, key: ICStoreChooserPickupContract): Observable<ICStoreChooserRenderModel> {
             // A fresh Dagger component and formula are built each time this contract's state is
             // created, so nothing is shared between creations except what the Component supplies.
             val storeChooserFormula = DaggerICStoreChooserDI_Component.factory()
@@ -60,35 +63,35 @@ abstract class ICStoreChooserFlow<Dependencies> : FlowFactory<
             return storeChooserFormula
                 .state(
                     ICStoreChooserFormula.Input(
-                        path = key.path,
-                        onBackPressed = key.into(component.router::close),
-                        onPickupLocationSelected = { path ->
+                        containerPath = key.path,
+                        onExit = key.into(component.router::close),
+                        onShowPickupMap = { path: String ->
                             component.router.routeTo(
                                 ICAppRoute.PickupLocationChooser(
                                     path = path,
-                                    parentContract = key
+                                    onCloseContract = key
                                 )
                             )
                         },
-                        onSearchLocationSelected = { addresses ->
+                        onShowPickupLocationSearchScreen = { addresses: List<ICV3Address> ->
                             component.router.routeTo(
                                 ICLocationSearchContract(addresses = addresses)
                             )
                         },
-                        onContainersUpdated = { params ->
+                        onRetailerSelected = { params: Map<String, String> ->
                             component.effectRelay.changeBundle(params, null)
                         },
-                        onShowHome = { containerPath ->
+                        onClosedRetailerSelected = { containerPath: String ->
                             component.router.closeAndNavigateTo(key, ICWindDownContract(containerPath))
                         },
-                        relay = component.relay
+                        locationParams = component.relay
                     )
                 )
         }
     }
 
-    inner class SearchIntegration : Integration<Component, ICLocationSearchContract>() {
-        override fun create(component: Component, key: ICLocationSearchContract): Observable<*> {
+    inner class SearchIntegration : Integration<Component, ICLocationSearchContract, ICLocationSearchRenderModel>() {
+        override fun create(component: Component, key: ICLocationSearchContract): Observable<ICLocationSearchRenderModel> {
             val dependencies = component.locationSearchDependencies
             val formula = ICLocationSearchFormula(
                 dependencies.context(),
@@ -103,7 +106,7 @@ abstract class ICStoreChooserFlow<Dependencies> : FlowFactory<
             // Selecting a pickup location in search pushes the result into the shared relay
             // instead of routing, so the store chooser, which holds the same relay, receives it.
             val configuration = ICLocationSearchState.LocationSearchConfiguration.StoreChooser(
-                onPickupLocationSelected = component.relay::accept
+                onLocationSelectedResult = component.relay::accept
             )
             // The search screen starts from the addresses carried by its contract, which the store
             // chooser supplies when it routes to search.

@@ -40,6 +40,7 @@ import com.instacart.client.storefront.header.ICUpcomingDeliveryIntegration
 import com.instacart.client.storefront.header.ICUpcomingDeliveryRenderModel
 import com.instacart.client.storefront.header.servicetype.ICAvailableServiceTypesFormula
 import com.instacart.client.storefront.header.servicetype.ICServiceTypeIntegration
+import com.instacart.client.storefront.header.servicetype.actionRouter
 import com.instacart.client.storefront.header.servicetype.ICServiceTypeRenderModel
 import com.instacart.client.toasts.ICNotificationTrayRenderModel
 import com.instacart.client.toasts.ICNotificationTrayUseCase
@@ -595,7 +596,7 @@ class ICStorefrontFormula(
             placementGroups.asUCT(),
             snapshot.state.notificationTray,
             placementEvent.contentOrNull()?.itemCardConfig,
-            { pathMetricsOutput.onContentRendered() },
+            { pathMetricsOutput.onViewAppeared() },
             snapshot.input.closeStorefront,
             bottomSheet
         )
@@ -607,7 +608,7 @@ class ICStorefrontFormula(
 
                 trackPageView(onPageContentViewable, placementEvent.contentOrNull())
 
-                onEvent(RxStream.fromObservable { notificationTrayUseCase.observeNotificationTray() }) { notificationTray ->
+                onEvent(RxStream.fromObservable { notificationTrayUseCase.notifications() }) { notificationTray ->
                     transition(state.copy(notificationTray = notificationTray))
                 }
 
@@ -662,11 +663,7 @@ class ICStorefrontFormula(
     private fun StreamBuilder<Input, State>.handleEventBusEvents(changeRetailerOutput: ICChangeRetailerFormula.Output) {
         // Every storefront bus event is forwarded to the retailer-change handler as a side effect;
         // state is not changed.
-        onEvent(RxStream.fromObservable { storefrontEventBus.events() }) { event ->
-            transition {
-                changeRetailerOutput.onChangeRetailer(event)
-            }
-        }
+        onEvent(RxStream.fromObservable { storefrontEventBus.events() }, ICStorefrontFormulaHandleEventBusTransition(changeRetailerOutput, this@ICStorefrontFormula))
     }
 
     private fun StreamBuilder<Input, State>.handleStorefrontTransitionReady(
@@ -679,11 +676,7 @@ class ICStorefrontFormula(
         if (configEvent.isError() || !placementEvent.isLoading() && !headerLayout.isLoading()) {
             // StartEventStream(Unit) keeps the same key on every evaluation, so the listener
             // should be told once while the condition holds, not on each re-evaluation.
-            onEvent(StartEventStream(Unit)) {
-                transition {
-                    transitionListener.invoke(ICStorefrontTransitionUpdate(placementEvent, headerLayout))
-                }
-            }
+            onEvent(StartEventStream(Unit), ICStorefrontFormulaHandleStorefrontTransitionReadyTransition(placementEvent, headerLayout, this@ICStorefrontFormula))
         }
     }
 }

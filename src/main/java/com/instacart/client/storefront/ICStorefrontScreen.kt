@@ -8,11 +8,14 @@ import com.instacart.client.cart.createCartBadgeRenderer
 import com.instacart.client.core.ICViewProvider
 import com.instacart.client.core.di.ICAndroidDi
 import com.instacart.client.core.func.ignoredParam
+import com.instacart.client.core.recycler.ICAdapterDelegate
 import com.instacart.client.core.recycler.ICBottomSpaceItemDecoration
 import com.instacart.client.core.recycler.ICSimpleDelegatingAdapter
+import com.instacart.client.core.recycler.builder
 import com.instacart.client.core.recycler.delegate.ICProgressIndicatorDelegate
 import com.instacart.client.core.recycler.delegate.ICSpaceAdapterDelegate
 import com.instacart.client.core.views.util.updateSize
+import com.instacart.client.doubledecker.ICDoubleDeckerAdapterDelegateFactoryImpl
 import com.instacart.client.storefront.impl.databinding.IcStorefrontScreenBinding
 import com.instacart.client.hero.banner.ICImageOnlyHeroBannerAdapterDelegate
 import com.instacart.client.starmarket.R
@@ -27,6 +30,7 @@ import com.instacart.client.storefront.header.ICStorefrontRefreshedHeaderLayout
 import com.instacart.client.storefront.header.ICUpcomingDeliveryDelegateFactory
 import com.instacart.client.storefront.header.servicetype.ICPickupLocationChooserDelegateFactory
 import com.instacart.client.storefront.header.servicetype.ICServiceTypeRenderModel
+import com.instacart.client.storefront.header.servicetype.ServiceTypeFromBindingLambda
 import com.instacart.client.storefront.header.servicetype.ICServiceTypeWithAvailabilityDelegateFactory
 import com.instacart.client.storefront.promotion.ICPromotionView
 import com.instacart.client.toasts.ICNotificationTrayRenderView
@@ -60,7 +64,7 @@ class ICStorefrontScreen(
     private var model: ICStorefrontRenderModel? = null
 
     // While content is still loading the list is fully replaced, afterwards changes are diffed.
-    private val renderLce = createLceRenderer(topBar, recyclerView).build { rows: List<Any> ->
+    private val renderLce = topBar.createLceRenderer(recyclerView).build { rows: List<Any> ->
         val isInitialLoad = model?.contentEvent?.isLoading() != false
         if (isInitialLoad) {
             adapter?.setItems(rows)
@@ -89,7 +93,7 @@ class ICStorefrontScreen(
         // tray, and the height of the toast anchor view, so toasts sit above the tabs.
         ICTabInsetManager.registerListener(rootView, object : ICTabInsetManager.Listener {
             override fun onInsetsChanged(bottom: ICTabInsetManager.BottomInset) {
-                bottomSpaceDecoration.bottomInset = bottom.value
+                bottomSpaceDecoration.setBottomInset(bottom.value)
                 notificationTrayView.setBottomInset(bottom.value)
                 val toastAnchorView = binding.icStorefrontScreenToastBottomAnchorView
                 toastAnchorView.updateSize(toastAnchorView.width, bottom.value)
@@ -98,7 +102,7 @@ class ICStorefrontScreen(
         // Toasts attached to this screen anchor to the same view whose height tracks the bottom
         // inset.
         Toast.configure(rootView) {
-            bottomAnchorView = binding.icStorefrontScreenToastBottomAnchorView
+            setBottomAnchorView(binding.icStorefrontScreenToastBottomAnchorView)
         }
     }
 
@@ -126,7 +130,7 @@ class ICStorefrontScreen(
                     ICProgressIndicatorDelegate(),
                     ICRowAdapterDelegate(),
                     ICSectionAdapterDelegate(),
-                    ICServiceTypeRenderModel.Delegate(),
+                    ICAdapterDelegate.builder<ICServiceTypeRenderModel>().build(ServiceTypeFromBindingLambda()),
                     factory.singleLineLockupRowDelegateFactory.createDelegate(),
                     ICSpaceAdapterDelegate(),
                     ICUpcomingDeliveryDelegateFactory.createDelegate(),
@@ -156,7 +160,7 @@ class ICStorefrontScreen(
                     factory.trackableDelegateFactory.decorate(
                         factory.slimTextBannerDelegateFactory.createDelegate()
                     ),
-                    factory.doubleDeckerDelegateFactory.createDelegate(itemCardConfig),
+                    (factory.doubleDeckerDelegateFactory as ICDoubleDeckerAdapterDelegateFactoryImpl).createDelegate(itemCardConfig),
                     factory.trackableDelegateFactory.decorate(
                         factory.bannerCarouselDelegateFactory.createSecondaryBannerDelegate(
                             false,
@@ -250,11 +254,11 @@ class ICStorefrontScreen(
 
         private fun homeHeader(): ICStorefrontDefaultHeaderRenderView {
             val collapsedHeaderView = ICStorefrontCustomHeaderView(rootView.context).also {
-                topBar.headerView = it
+                topBar.setHeaderView(it)
             }
             val searchBar = SearchBar(rootView.context).apply {
-                mode = SearchBar.Mode.BUTTON
-                shownOnSurface = true
+                setMode(SearchBar.Mode.BUTTON)
+                setShownOnSurface(true)
             }
             // The search bar and the promotion view are added once per default header build; the
             // renderers below only toggle their visibility.
@@ -268,17 +272,17 @@ class ICStorefrontScreen(
                     topBar.setCenterImage(header.collapsedRetailer.logo)
                     topBar.setCenterImageOnClickListener(
                         header.collapsedRetailer.contentDescription,
-                        header.collapsedRetailer.onSelected?.let { ignoredParam(it) }
+                        header.collapsedRetailer.onSelected?.ignoredParam<View>()
                     )
-                    collapsedHeaderView.setTitle(header.retailerName)
-                    collapsedHeaderView.setOnTitleSelected(header.onRetailerNameSelected)
-                    collapsedHeaderView.setActionView(header.retailerInfoLabel?.asText(rootView))
+                    collapsedHeaderView.setTitle(header.retailerName.orEmpty())
+                    collapsedHeaderView.setOnTitleSelected(header.onRetailerNameSelected ?: {})
+                    collapsedHeaderView.setActionView(header.retailerInfoLabel?.asText(rootView) ?: "")
                     collapsedHeaderView.setOnActionSelected(header.onRetailerInfoLabelSelected)
                     // Background and logo are only replaced when present, so a null keeps the
                     // previous image.
                     header.retailerBackground?.let { collapsedHeaderView.setRetailerBackgroundImage(it) }
                     header.retailerLogo?.let { collapsedHeaderView.setRetailerLogo(it) }
-                    collapsedHeaderView.setOnRetailerLogoSelected(header.onRetailerLogoSelected)
+                    collapsedHeaderView.setOnRetailerLogoSelected(header.onRetailerLogoSelected ?: {})
                     // The promotion view is hidden when there is no promotion and only rendered
                     // when one exists, so a stale promotion stays in the view but is not shown.
                     promoViewModel.visibility = if (header.promotion == null) {
@@ -297,7 +301,7 @@ class ICStorefrontScreen(
                     // With no search bar model the listener and text are left as they were; only
                     // visibility changes.
                     if (searchBarModel != null) {
-                        searchBar.buttonText = searchBarModel.text.asText(rootView)
+                        searchBar.setButtonText(searchBarModel.text.asText(rootView))
                         searchBar.setOnSearchBarSelected {
                             searchBarModel.onSelected()
                         }
@@ -313,7 +317,7 @@ class ICStorefrontScreen(
         inner class ICStorefrontDefaultHeaderRenderView(
             val renderHeader: Renderer<ICStorefrontHeaderRenderModel>,
             val renderSearchBar: Renderer<ICStorefrontHeaderRenderModel.SearchBar?>,
-            val renderNavigationButton: Renderer<ICNavigationButton>,
+            val renderNavigationButton: Renderer<ICNavigationButton?>,
             val renderCartBadge: Renderer<ICCartBadgeRenderModel>
         ) : RenderView<ICStorefrontHeaderRenderModel> {
             /**

@@ -1,10 +1,10 @@
 package com.instacart.client.winddown
 
-import com.instacart.client.account.ebt.getService
 import com.instacart.client.api.ICApiServer
 import com.instacart.client.containers.ICContainerRxFormula
 import com.instacart.client.containers.params.ICLoggedInContainerParameterUseCase
 import com.instacart.client.core.accessibility.ICAccessibilityController
+import com.instacart.client.core.di.entryPoint
 import com.instacart.client.modules.views.ICGeneralRowFactory
 import com.instacart.client.starmarket.R
 import com.instacart.formula.android.Feature
@@ -40,8 +40,8 @@ class ICWindDownFeatureFactory : FeatureFactory<ICWindDownFeatureFactory.Depende
                 // "wind-down-screen"; screens sharing a tag share that key.
                 featureView(
                     ICWindDownScreen(
-                        containerView = view,
-                        sink = view.context.getService<ICAccessibilityController>()
+                        rootView = view,
+                        sink = view.entryPoint<ICAccessibilityController>()
                             .toSink(key.tag)
                     )
                 )

@@ -4,6 +4,7 @@ import com.instacart.client.api.winddown.modules.ICWindDownRepo
 import com.instacart.client.containers.ICContainerRxFormula
 import com.instacart.client.containers.params.ICLoggedInContainerParameterUseCase
 import com.instacart.client.winddown.section.ICWindDownRowFactory
+import io.reactivex.rxjava3.core.Observable
 
 class ICWindDownFormula(
     val rowFactory: ICWindDownRowFactory,
@@ -21,4 +22,15 @@ class ICWindDownFormula(
         val onRetailerSelected: (ICWindDownIntent.RetailerClickIntent) -> Unit,
         val onStoreChooserIntent: (ICWindDownIntent.StoreChooserIntent) -> Unit,
     )
+
+    /**
+     * Loads the container at input.containerPath (reloading when the user bundle changes) and
+     * renders its modules with the wind down section providers.
+     */
+    fun state(input: Input): Observable<ICWindDownScreenRenderModel> {
+        return containerFormula.state(
+            containerParameterUseCase.parameterStream(input.containerPath),
+            ICWindDownSectionProvidersFactory(this, input)
+        ).map(ICWindDownFormulaMapper().renderModelMapper)
+    }
 }

@@ -8,7 +8,7 @@ import com.instacart.client.core.func.into
 import com.instacart.client.modules.sections.ICModuleSectionProvider
 import com.instacart.client.modules.sections.ICModuleSectionProviders
 
-private class ICWindDownSectionProvidersFactory(
+internal class ICWindDownSectionProvidersFactory(
     private val formula: ICWindDownFormula,
     private val input: ICWindDownFormula.Input,
 ) : (ICComputedContainer<*>) -> ICModuleSectionProviders {

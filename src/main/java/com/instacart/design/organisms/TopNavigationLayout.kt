@@ -268,8 +268,16 @@ open class TopNavigationLayout(context: Context, attrs: AttributeSet?) : Coordin
         } else {
             appBar.addView(view, layoutParams)
         }
-        // Bottom views are recorded here, but no method in this class removes them.
+        // Bottom views are recorded here; clearBottomViews removes them again.
         bottomViews.add(view)
+    }
+
+    /**
+     * Removes every view added with [addBottomView].
+     */
+    fun clearBottomViews() {
+        bottomViews.forEach { appBar.removeView(it) }
+        bottomViews.clear()
     }
 
     fun setTitle(title: CharSequence?) {
@@ -604,7 +612,7 @@ open class TopNavigationLayout(context: Context, attrs: AttributeSet?) : Coordin
     /**
      * When true, the center image is only visible while the top bar is collapsed.
      */
-    private var showCenterImageOnlyWhenCollapsed = false
+    var showCenterImageOnlyWhenCollapsed = false
 
     private fun resolveCollapsedMode() {
         // Collapsing title mode is on only when not forced collapsed and no custom toolbar or
@@ -644,7 +652,7 @@ open class TopNavigationLayout(context: Context, attrs: AttributeSet?) : Coordin
         }
     }
 
-    private fun resolveImageVisibility(animate: Boolean) {
+    fun resolveImageVisibility(animate: Boolean) {
         val centerIconView = centerIconView
         // The image shows when set, unless it is limited to the collapsed state and the bar is not
         // collapsed.

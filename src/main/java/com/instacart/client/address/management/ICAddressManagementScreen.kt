@@ -14,10 +14,14 @@ import androidx.transition.TransitionManager
 import androidx.transition.TransitionSet
 import com.instacart.client.address.details.ui.ICMapRenderModel
 import com.instacart.client.address.details.ui.ICPostalCodeRow
+import com.instacart.client.address.details.ui.ICPostalCodeRowBuilder
 import com.instacart.client.address.management.databinding.IcAddressmanagementScreenBinding
 import com.instacart.client.address.suggestions.ICStreetAddressInput
+import com.instacart.client.address.suggestions.StreetAddressInputFactory
 import com.instacart.client.core.di.ICAndroidDi
+import com.instacart.client.core.recycler.ICAdapterDelegate
 import com.instacart.client.core.recycler.ICSimpleDelegatingAdapter
+import com.instacart.client.core.recycler.builder
 import com.instacart.client.core.recycler.delegate.ICProgressIndicatorDelegate
 import com.instacart.client.core.recycler.delegate.ICSpaceAdapterDelegate
 import com.instacart.client.core.views.util.setOnClickListener
@@ -39,7 +43,7 @@ import com.pelvora.lce.UCT
 
 class ICAddressManagementScreen(binding: IcAddressmanagementScreenBinding) : RenderView<ICAddressManagementRenderModel> {
   private val context: Context = binding.root.context
-  private val topBar: ICTopNavigationLayout = binding.root
+  private val topBar: ICTopNavigationLayout = binding.rootView
   private val recyclerView: RecyclerView = binding.listView
   private val footer: FooterButton = binding.footerButton
   private var lastEvent: UCT<List<Any>>? = null
@@ -49,11 +53,11 @@ class ICAddressManagementScreen(binding: IcAddressmanagementScreenBinding) : Ren
     registerDelegate(ICErrorViewAdapterDelegate())
     registerDelegate(ICInputRenderModel.Delegate())
     registerDelegate(ICMapRenderModel.Delegate(ICAndroidDi.getDependency(context, ICMapDelegate::class.java.name) as ICMapDelegate))
-    registerDelegate(ICPostalCodeRow.Delegate())
+    registerDelegate(ICAdapterDelegate.builder(ICPostalCodeRow::class.java).build(ICPostalCodeRowBuilder()))
     registerDelegate(ICProgressIndicatorDelegate())
     registerDelegate(ICRowAdapterDelegate())
     registerDelegate(ICSpaceAdapterDelegate())
-    registerDelegate(ICStreetAddressInput.Delegate())
+    registerDelegate(ICAdapterDelegate.builder(ICStreetAddressInput::class.java).build(StreetAddressInputFactory()))
   }
 
   /**
@@ -80,8 +84,7 @@ class ICAddressManagementScreen(binding: IcAddressmanagementScreenBinding) : Ren
    * lastEvent is written only after renderLce runs, so inside this block it still holds the
    * previous event.
    */
-  private val renderLce: Renderer<UCT<List<Any>>> = createLceRenderer(
-    topBar,
+  private val renderLce: Renderer<UCT<List<Any>>> = topBar.createLceRenderer(
     recyclerView
   ).build { list: List<Any> ->
     if (lastEvent != null && lastEvent?.isContent() != true) {

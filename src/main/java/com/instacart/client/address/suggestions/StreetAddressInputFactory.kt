@@ -31,6 +31,6 @@ internal class StreetAddressInputFactory : (ICViewArguments) -> ICViewInstance<I
         binding.searchBar.setOnInputEnterActionListener(HideKeyboardOnEnter(binding))
 
         // The binder is the payload, so each bind updates this view instead of inflating another.
-        return ICViewInstance(binding.root, null, payload = StreetAddressInputBinder(binding, renderMode, renderFocus, changeInputModel))
+        return ICViewInstance(binding.root, bind = StreetAddressInputBinder(binding, renderMode, renderFocus, changeInputModel))
     }
 }

@@ -12,7 +12,7 @@ class ICGooglePayReadyErrorConsumer(
     private val googlePayUseCase: ICGooglePayUseCase,
     private val context: Context
 ) : Consumer<Throwable> {
-    override fun accept(t: Throwable?) {
+    override fun accept(t: Throwable) {
         val message = "ICGooglePayUseCase isGooglePayReadyStream error - context: $context"
         // Logging needs a throwable, but the analytics event fires even when t is null.
         if (t != null) {

@@ -3,7 +3,6 @@ package com.instacart.client.browse.items
 import android.widget.ImageView
 import androidx.compose.ui.text.style.isMoreThanZero
 import androidx.compose.ui.text.style.isZero
-import com.google.android.gms.internal.recaptcha.zzgg
 import com.instacart.analytics.mrc.ICMRCAnalyticsEventType
 import com.instacart.analytics.mrc.ICMRCAnalyticsTracker
 import com.instacart.client.accessibility.ICAccessibilityManager
@@ -13,7 +12,9 @@ import com.instacart.client.cart.ICQuantityChange
 import com.instacart.client.items.ICItemState
 import com.instacart.client.items.ICItemViewSelection
 import com.instacart.client.items.ICQuickReplacementSelected
+import com.instacart.client.items.pricing.ICItemPriceUpdateManager
 import com.instacart.client.items.quantity.ICItemQuantityPickerManager
+import com.instacart.client.items.quantity.ICQuantityPickerChange
 import com.instacart.client.items.quantity.ICQuantityPickerFactory
 import com.instacart.client.items.quantity.ICQuantityPickerUpdate
 import com.instacart.client.items.toMRCEvent
@@ -22,6 +23,7 @@ import com.instacart.formula.Formula
 import com.instacart.formula.Snapshot
 import com.instacart.formula.Transition
 import com.instacart.formula.TransitionContext
+import com.instacart.formula.rxjava3.RxStream
 import com.instacart.library.util.isNotNullOrBlank
 import com.pelvora.lce.Type
 import java.math.BigDecimal
@@ -30,7 +32,7 @@ data class ICItemFormula(
     val accessibilityManager: ICAccessibilityManager,
     val allowFeaturedBadge: Boolean,
     val badgeUseCase: ICItemBadgeUseCase,
-    val latestPriceUseCase: zzgg,
+    val latestPriceUseCase: ICItemPriceUpdateManager,
     val qtyPickerManager: ICItemQuantityPickerManager,
     val priceModelFactory: ICItemViewPriceModelFactory,
     val onItemQuantityChanged: (ICItemQuantityChanged) -> Unit,
@@ -82,20 +84,20 @@ data class ICItemFormula(
         }
 
     val uiModel = ICItemViewRenderModel(
-        name = snapshot.state.name,
+        displayName = snapshot.state.name,
         backgroundColor = snapshot.state.backgroundColor,
         backgroundColorDark = snapshot.state.backgroundColorDark,
         subtitle = snapshot.state.subtitle,
         supportivePrice = snapshot.state.supportivePrice,
-        image = with(snapshot.state.image) {
+        itemImageModel = with(snapshot.state.image) {
           // Each image gets its own callback that carries the current state, so image events
           // report the item as it was at this evaluation.
           copy(onLoaded = OnImageLoaded(state = snapshot.state, mrcAnalyticsTracker = mrcAnalyticsTracker))
         },
-        images = snapshot.state.images.map {
+        itemImages = snapshot.state.images.map {
           it.copy(onLoaded = OnImageLoaded(state = snapshot.state, mrcAnalyticsTracker = mrcAnalyticsTracker))
         },
-        tag = when {
+        itemBadgeType = when {
           // The featured badge replaces all attribute badges; server badge data picks the
           // server-driven variant.
           allowFeaturedBadge && snapshot.state.isFeatured -> {
@@ -115,20 +117,20 @@ data class ICItemFormula(
             }
           }
         },
-        featuredBadgeData = featuredBadgeData,
-        quickActionRenderModel = quickActionRenderModel,
+        featuredLabelData = featuredBadgeData,
+        quickAction = quickActionRenderModel,
         quantityBadgeRenderModel = quantityBadgeRenderModel,
         quantityPickerRenderModel = snapshot.state.openPickerState?.let { state ->
           ICQuantityPickerFactory.create(
-              state = state,
-              eventCallback = snapshot.context.eventCallback<ICQuantityPickerUpdate> { update ->
+              quantityPicker = state,
+              onQuantityPickerChange = snapshot.context.eventCallback<ICQuantityPickerUpdate> { update ->
                 quantityChange(update)
               },
               onFocusLost = controller.onFocusLost
           )
         },
-        quantityConfirmationRenderModel = controller.openQuantityPicker,
-        price = when {
+        onQuantityPickerDisplayed = controller.openQuantityPicker,
+        itemPriceRenderModel = when {
           // Unavailable items show a fixed price model; otherwise a price that is not yet loaded
           // shows as loading.
           snapshot.state.attributes.contentOrNull()?.isAvailable == false -> Type.Content(priceModelFactory.unavailableItemPrice)
@@ -141,21 +143,21 @@ data class ICItemFormula(
                 ICItemViewPriceRenderModel(
                     priceText = priceText,
                     priceContentDescription = contentDescription,
-                    windowedPrice = if (isClipCoupon) null else price.badge,
+                    badgeRenderModel = if (isClipCoupon) null else price.badge,
                     disclaimer = (price.disclaimer ?: "").takeIf { price.badge == null } ?: "",
-                    electronicDeliveryVisible = isClipCoupon,
+                    showSeeCouponOffer = isClipCoupon,
                 )
             )
           } ?: Type.Loading.UnitType
         },
-        unavailable = snapshot.state.attributes.contentOrNull()?.isAvailable == false,
-        isLocalizedText = snapshot.state.attributes.contentOrNull()?.isMultiImage ?: false,
-        highlighted = snapshot.state.attributes.contentOrNull()?.isHighlighted ?: false,
+        showSoldOutBadge = snapshot.state.attributes.contentOrNull()?.isAvailable == false,
+        isMultiImage = snapshot.state.attributes.contentOrNull()?.isMultiImage ?: false,
+        isHighlighted = snapshot.state.attributes.contentOrNull()?.isHighlighted ?: false,
         freeServiceBadge = freeServiceBadge,
         wineRatingBadge = snapshot.state.wineRatingBadge,
         callout = snapshot.state.callout,
-        accessibilityFocusable = isAvailable,
-        onTap = snapshot.context.eventCallback<ImageView> { imageView ->
+        enabled = isAvailable,
+        onSelected = snapshot.context.eventCallback<ImageView> { imageView ->
           transition {
             // Taps on alcohol-unavailable items are ignored but still pass through a transition
             // with no state change.
@@ -164,19 +166,30 @@ data class ICItemFormula(
             }
           }
         },
-        onViewAppearanceEvent = snapshot.context.eventCallback<ICViewPortEvent.TYPE> { featuredEventType ->
+        trackViewPortEvent = snapshot.context.eventCallback<ICViewPortEvent.TYPE> { featuredEventType ->
           transition(state) {
-            state.featuredItemInfo?.let { analyticsTracker.trackFeaturedEvent(featuredEventType, it) }
+            state.featuredItemInfo?.let {
+              analyticsTracker.trackViewPortEvent(ICViewPortEvent(featuredEventType, state.trackingEventNames, it.trackingParams))
+            }
           }
         }
     )
 
     return Evaluation(
-        model = uiModel,
+        renderModel = uiModel,
         updates = snapshot.context.updates {
-          // Picker controller updates run through the same transition as picker callbacks, so both
-          // update state the same way.
-          events(controller.updates) { update -> quantityChange(update) }
+          // When the picker is hidden, a quantity change held back for accessibility is delivered
+          // and the picker closes.
+          events(RxStream.fromObservable { controller.hideQuantityPickerStream }) {
+            val pending = state.pendingItemQuantityChangedEvent
+            transition(state.copy(openPickerState = null, pendingItemQuantityChangedEvent = null)) {
+              pending?.let(onItemQuantityChanged)
+            }
+          }
+          // The badge follows the item's quantity in the cart (or order).
+          events(RxStream.fromObservable { badgeUseCase.getItemQuantityStream(state.legacyId) }) { itemQuantity ->
+            transition(state.copy(quantityPicker = state.quantityPicker.updateItemQuantity(itemQuantity)))
+          }
         }
     )
   }
@@ -207,7 +220,7 @@ data class ICItemFormula(
             quantityPicker = pickerState,
             // the picker stays open only while a non-zero quantity is selected
             openPickerState = if (!pickerState.quantity.isZero) pickerState else null,
-            quantityChangedEvent = if (accessibilityEnabled) quantityChanged else null,
+            pendingItemQuantityChangedEvent = if (accessibilityEnabled) quantityChanged else null,
         )
     ) {
       // Exactly one of the two paths reports a change: the callback runs only when the event was
@@ -237,7 +250,7 @@ data class ICItemFormula(
 
       is QuickActionType.QuickConfigure -> {
         context.callback {
-          transition { quickConfigureAction(ICItemViewSelection(state)) }
+          transition { quickConfigureAction(ICItemViewSelection.RouteActionItemSection(state.clickAction)) }
         }
       }
 
@@ -245,19 +258,19 @@ data class ICItemFormula(
     }
 
     return ICItemViewQuantityBadgeRenderModel(
-        quantityCountDown = when {
+        label = when {
           // The count shows only for an available item that is not alcohol-restricted, with no
           // picker open and no quick action; otherwise the empty label is used.
           state.attributes.contentOrNull()?.isAvailable == true && state.attributes.contentOrNull()?.isAlcoholUnavailable != true && state.openPickerState == null && !showQuickAction -> {
             badgeUseCase.getBadgeLabel(
-                quantity = quantity,
-                unitString = state.quantityPicker.quantityType.attributes().localizedUnitString
+                itemQuantity = quantity,
+                unit = state.quantityPicker.quantityType.attributes().localizedUnitString
             )
           }
 
           else -> badgeUseCase.emptyLabel()
         },
-        onTap = badgeAction,
+        onClick = badgeAction,
     )
   }
 
@@ -275,7 +288,7 @@ data class ICItemFormula(
         ICQuickActionRenderModel(
             type = quickActionType,
             onSelected = context.callback {
-              transition { quickReplacementAction(ICQuickReplacementSelected(state, attributes)) }
+              transition { quickReplacementAction(ICQuickReplacementSelected(state.legacyId, state.name, state.interactions, attributes.trackingParams)) }
             }
         )
       }
@@ -287,7 +300,13 @@ data class ICItemFormula(
           ICQuickActionRenderModel(
               type = quickActionType,
               onSelected = context.callback {
-                transition { qtyPickerManager.findController(itemId = state.id).quickAdd() }
+                // Quick add puts the item's initial quantity in, like the picker's first step.
+                quantityChange(
+                    ICQuantityPickerUpdate(
+                        state.quantityPicker.updateQuantity(ICQuantityPickerChange.Initialize),
+                        ICQuantityPickerUpdate.Type.INITIALIZE
+                    )
+                )
               }
           )
         } else {
@@ -299,7 +318,7 @@ data class ICItemFormula(
         ICQuickActionRenderModel(
             type = quickActionType,
             onSelected = context.callback {
-              transition { quickConfigureAction(ICItemViewSelection(state)) }
+              transition { quickConfigureAction(ICItemViewSelection.RouteActionItemSection(state.clickAction)) }
             }
         )
       }

@@ -34,16 +34,16 @@ class ICNotificationTrayViewComponent(
         // Tied to the root view's lifecycle so the subscription ends with the view.
         bindToLifecycle(rootView) {
             staticNotificationDisplayDelegate.positionChangeRelay
-                .map(::getOffset)
+                .map { getOffset(bottomInset) }
                 .distinctUntilChanged()
-                .subscribe { offset -> timedNotification.updateMargins(bottom = offset) }
+                .subscribe { offset -> timedNotification.updateMargins(bottomMargin = offset) }
         }
     }
 
     fun showTimedNotification(model: ICTransientNotificationRenderModel, animated: Boolean): Completable {
         return timedNotificationDisplayDelegate.show(animated)
             .doOnSubscribe {
-                timedNotification.render(model)
+                timedNotification.setNotification(model)
             }
     }
 
@@ -54,15 +54,26 @@ class ICNotificationTrayViewComponent(
     fun showStaticNotification(model: ICStaticNotificationRenderModel, animated: Boolean): Completable {
         return staticNotificationDisplayDelegate.show(animated)
             .doOnSubscribe {
-                staticNotification.render(model.copy(
-                    extraBottomMargin = bottomInset.takeIf { it > 0 }
-                ))
+                bottomInset.takeIf { it > 0 }?.let { staticNotification.updateMargins(bottomMargin = it) }
+                staticNotification.renderer(model)
             }
     }
 
     fun hideStaticNotification(animated: Boolean): Completable {
         return staticNotificationDisplayDelegate.hide(animated)
     }
+
+    /**
+     * Slides in when animated; otherwise the view just appears in place.
+     */
+    private fun ICNotificationViewDisplayDelegate.show(animated: Boolean): Completable =
+        if (animated) show() else noAnimation()
+
+    /**
+     * Slides out when animated; otherwise the view is hidden at once.
+     */
+    private fun ICNotificationViewDisplayDelegate.hide(animated: Boolean): Completable =
+        if (animated) hide() else Completable.fromAction { view.visibility = View.GONE }
 
     /**
      * Bottom margin that moves the timed notification above the static one; 0 while the static

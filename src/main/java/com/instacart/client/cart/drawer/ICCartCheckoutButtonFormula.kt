@@ -3,11 +3,10 @@ package com.instacart.client.cart.drawer
 import arrow.core.None
 import arrow.core.Option
 import arrow.core.toOption
-import com.instacart.client.analytics.ICAnalyticsAction
-import com.instacart.client.analytics.ICAnalyticsEvent
 import com.instacart.client.api.action.takeIfNotEmpty
 import com.instacart.client.api.cart.ICCartCheckoutActionModule
 import com.instacart.client.api.modules.ICModules
+import com.instacart.client.cart.ICCartController
 import com.instacart.client.cart.ICCartService
 import com.instacart.client.containers.ICCartContainerParamUseCase.CartContainerContext
 import com.instacart.client.containers.ICComputedContainer
@@ -63,14 +62,8 @@ class ICCartCheckoutButtonFormula(
                     onClick = checkoutActionItem.data.labeledAction.action.takeIfNotEmpty()?.let { action ->
                         snapshot.context.callback {
                             transition {
-                                val event = ICAnalyticsEvent("click_navigation_action", currentContainer.analyticsParams)
-                                    .merge(ICAnalyticsAction(type = action.type, action = action))
-                                    .merge(checkoutActionItem.moduleParams)
-                                    .merge(checkoutActionItem.data.analyticsParams)
-
-                                analyticsService.trackWithLogging(event)
-                                // The cart is closed only after the click is tracked, so the event
-                                // is sent with the current container's params.
+                                analyticsService.trackClickAction(checkoutActionItem, action)
+                                // The cart is closed only after the click is tracked.
                                 input.closeCartAction()
                             }
                         }
@@ -85,7 +78,7 @@ class ICCartCheckoutButtonFormula(
                 val container = containerEventResult.contentOrNull() ?: state.currentContainer
                 transition(state.copy(containerEvent = containerEventResult, currentContainer = container))
             }
-            events(cartUpdateInProgressStream()) { isUpdating ->
+            events(cartUpdateInProgressStream()) { isUpdating: Boolean ->
                 transition(state.copy(isUpdatingCart = isUpdating))
             }
         }
@@ -96,12 +89,16 @@ class ICCartCheckoutButtonFormula(
         )
     }
 
-    // Emits whether the current cart is being updated.
+    // Emits whether the current cart is being updated: a user change to the items starts an
+    // update, the next backend update of the cart ends it.
     private fun cartUpdateInProgressStream() = RxStream.fromObservable {
         // switchMap drops the previous cart controller's updates when the current cart changes, so
         // only the active cart drives isUpdatingCart.
         cartService.currentCartControllerStream().switchMap { cartController ->
-            cartController.modifyUpdate(false)
+            cartController.syncEventStream
+                .map { event -> event is ICCartController.SyncEvent.Items && event.isUserAction }
+                .startWithItem(false)
+                .distinctUntilChanged()
         }
     }
 }

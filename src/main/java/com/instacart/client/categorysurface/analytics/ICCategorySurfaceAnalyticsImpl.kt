@@ -9,8 +9,9 @@ import com.instacart.client.retailercollections.ICRetailerCollection
 import com.instacart.client.retailercollections.analytics.ICRetailerCollectionsAnalytics
 
 /**
- * Every override forwards its arguments unchanged to retailerCollectionsAnalytics. Tracking
- * behaviour therefore comes entirely from that delegate.
+ * The retailer collection overrides forward their arguments unchanged to
+ * retailerCollectionsAnalytics; the category surface's own filter and layout events are sent
+ * through the page analytics.
  */
 class ICCategorySurfaceAnalyticsImpl(
     private val analytics: ICPageAnalytics,
@@ -50,5 +51,18 @@ class ICCategorySurfaceAnalyticsImpl(
         additionalProperties: Map<String, Any?>
     ) {
         retailerCollectionsAnalytics.trackCollectionEngagement(section, element, event, additionalProperties)
+    }
+
+    override fun filterSelected(event: TrackingEvent?, category: String, title: String?, filterId: String) {
+        event ?: return
+        analytics.track(
+            event,
+            mapOf("category" to category, "title" to title, "selected_filter_name" to filterId)
+        )
+    }
+
+    override fun layoutLoaded(event: TrackingEvent?, trackingProperties: Map<String, Any?>) {
+        event ?: return
+        analytics.track(event, trackingProperties)
     }
 }

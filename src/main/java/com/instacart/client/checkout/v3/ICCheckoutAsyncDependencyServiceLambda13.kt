@@ -1,7 +1,9 @@
 package com.instacart.client.checkout.v3
 
+import com.instacart.client.api.checkout.v3.modules.ICCheckoutPickupLocationChooserModuleData
 import com.instacart.client.api.retailer.ICRetailer
 import com.instacart.client.browse.containers.header.ICContainerHeaderFormula
+import com.instacart.client.containers.ICComputedContainer
 import com.instacart.client.modules.search.ICSearchRetailerChooserFormula
 import com.instacart.client.ordersatisfaction.replacements.data.ICReplacementsDataFormula
 import com.instacart.client.replacements.ReplacementsQuery
@@ -42,8 +44,8 @@ class ICCheckoutAsyncDependencyServiceLambda13 private constructor(
     override fun apply(t: Any): Any {
         return when (classId) {
             0 -> {
-                ICCheckoutAsyncDependencyServiceRefresh4Lambda1(
-                    t as UCT<ICCheckoutDropOffModuleData>,
+                RefreshPickupLocationStateUpdate(
+                    t as UCT<ICCheckoutPickupLocationChooserModuleData>,
                     first as ICCheckoutStep.PickupLocation,
                     second as ICCheckoutAsyncDependencyService
                 )
@@ -56,7 +58,7 @@ class ICCheckoutAsyncDependencyServiceLambda13 private constructor(
                 // list UCT arrives as input.
                 ICSearchRetailerChooserFormula.Input(
                     retailer,
-                    t as UCT<ICRetailer>,
+                    t as UCT<ICComputedContainer<*>>,
                     containerInput.onRetailerSelected
                 )
             }

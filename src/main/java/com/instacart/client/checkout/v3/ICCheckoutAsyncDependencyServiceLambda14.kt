@@ -1,6 +1,7 @@
 package com.instacart.client.checkout.v3
 
-import com.instacart.client.api.retailer.ICRetailer
+import com.instacart.client.api.checkout.v3.modules.ICCheckoutUserPhoneModuleData
+import com.instacart.client.recipes.model.ICRecipeRetailer
 import com.instacart.client.recipedetails.RecipeAvailabilityQuery
 import com.instacart.client.recipes.recipedetails.retailer.ICRecipeAvailability
 import com.instacart.client.recipes.recipedetails.retailer.ICRecipeRetailerRepoImpl
@@ -25,7 +26,7 @@ class ICCheckoutAsyncDependencyServiceLambda14 private constructor(
 
     constructor(
         impl: ICRecipeRetailerRepoImpl,
-        retailers: List<ICRetailer>
+        retailers: List<ICRecipeRetailer>
     ) : this(1, impl, retailers)
 
     /**
@@ -35,16 +36,16 @@ class ICCheckoutAsyncDependencyServiceLambda14 private constructor(
     override fun apply(t: Any): Any {
         return when (classId) {
             0 -> {
-                ICCheckoutAsyncDependencyServiceRefresh12Lambda1(
+                RefreshPhoneReducer(
                     first as ICCheckoutStep.Phone,
                     second as ICCheckoutAsyncDependencyService,
-                    t as UCT<ICVerifyPhone>
+                    t as UCT<ICCheckoutUserPhoneModuleData>
                 )
             }
 
             else -> {
                 val impl = first as ICRecipeRetailerRepoImpl
-                val retailers = second as List<ICRetailer>
+                val retailers = second as List<ICRecipeRetailer>
                 // A null recipeAvailability gives an empty label and an empty list, not an error.
                 val recipeAvailability = (t as RecipeAvailabilityQuery.Data).recipeAvailability
 

@@ -1,6 +1,7 @@
 package com.instacart.client.checkout.v3
 
-import com.instacart.client.api.retailer.ICRetailer
+import com.instacart.client.api.checkout.v3.modules.ICCheckoutTieredDeliveryOptionChooserModuleData
+import com.instacart.client.recipes.model.ICRecipeRetailer
 import com.instacart.client.ordersatisfaction.tips.data.ICTipsDataFormula
 import com.instacart.client.recipedetails.IngredientsAvailabilityQuery
 import com.instacart.client.recipes.recipedetails.retailer.ICRecipeAvailability
@@ -24,14 +25,14 @@ class ICCheckoutAsyncDependencyServiceLambda15 private constructor(
 
     constructor(dataFormula: ICTipsDataFormula, query: TipsQuery) : this(1, dataFormula, query)
 
-    constructor(impl: ICRecipeRetailerRepoImpl, retailers: List<ICRetailer>) : this(2, impl, retailers)
+    constructor(impl: ICRecipeRetailerRepoImpl, retailers: List<ICRecipeRetailer>) : this(2, impl, retailers)
 
     override fun apply(t: Any): Any {
         // Unlike the sibling classes, each branch returns directly, and any unknown id falls to
         // the ingredients branch.
         when (classId) {
             0 -> {
-                return ICCheckoutAsyncDependencyServiceRefresh8Lambda1(t as UCT<ICCheckoutDeliveryModuleData>, first as ICCheckoutStep.TieredDeliveryOption, second as ICCheckoutAsyncDependencyService)
+                return RefreshTieredDeliveryOptionStateUpdate(t as UCT<ICCheckoutTieredDeliveryOptionChooserModuleData>, first as ICCheckoutStep.TieredDeliveryOption, second as ICCheckoutAsyncDependencyService)
             }
 
             1 -> {
@@ -43,7 +44,7 @@ class ICCheckoutAsyncDependencyServiceLambda15 private constructor(
 
             else -> {
                 val impl = first as ICRecipeRetailerRepoImpl
-                val retailersList = second as List<ICRetailer>
+                val retailersList = second as List<ICRecipeRetailer>
                 // This mirrors the recipe-availability mapping in
                 // ICCheckoutAsyncDependencyServiceLambda14 but reads availabilityString from
                 // IngredientsAvailabilityQuery data.

@@ -1,13 +1,14 @@
 package com.instacart.client.checkout.v3
 
-import com.google.android.gms.tasks.zzb
 import com.instacart.client.core.views.validation.ICZipCodeValidator
+import com.instacart.client.google.autocomplete.ICAutoCompletePredictionUseCase
 import com.instacart.client.paypal.ICPayPalRepository
 import com.instacart.client.starmarket.R
 import com.jakewharton.rxrelay3.PublishRelay
 import com.pelvora.lce.UCT
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * Single Function that dispatches on classId so one class serves two unrelated mappings; each
@@ -21,17 +22,21 @@ class ICCheckoutPayPalUseCaseLambda private constructor(
 
   constructor(useCase: ICCheckoutPayPalUseCase, toastRelay: PublishRelay<String>) : this(0, useCase, toastRelay)
 
-  constructor(postalValidator: ICZipCodeValidator, zipHandler: zzb) : this(1, postalValidator, zipHandler)
+  constructor(postalValidator: ICZipCodeValidator, zipHandler: ICAutoCompletePredictionUseCase) : this(1, postalValidator, zipHandler)
 
   public override fun apply(input: Any): Any {
     return when (classId) {
       1 -> {
         val postalValidator = first as ICZipCodeValidator
-        val zipHandler = second as zzb
+        val zipHandler = second as ICAutoCompletePredictionUseCase
         val postalCode = input as String
-        // Invalid postal codes skip the predictAsync lookup and emit an empty list, so downstream
-        // always gets a list.
-        if (postalValidator.isValid(postalCode)) zipHandler.predictAsync(postalCode, null) else Observable.just(emptyList<Any>())
+        // Invalid postal codes skip the lookup and emit an empty list, so downstream always gets a
+        // list.
+        if (postalValidator.isValid(postalCode)) {
+          Observable.fromCallable { zipHandler.getAutocomplete(postalCode, null) }.subscribeOn(Schedulers.io())
+        } else {
+          Observable.just(emptyList<Any>())
+        }
       }
       else -> {
         // Any classId other than 1 takes this branch, so it produces a state reducer for a PayPal

@@ -1,6 +1,5 @@
 package com.instacart.client.collectionhub.childcollections
 
-import com.instacart.client.storefront.collections.ICCollectionHubCollectionProductsFormula
 import com.instacart.client.analytics.path.ICPathEndpoint
 import com.instacart.client.analytics.path.ICPathMetrics
 import com.instacart.client.api.analytics.ICTrackingParams
@@ -32,6 +31,7 @@ import com.instacart.formula.Snapshot
 import com.instacart.formula.StartEventStream
 import com.pelvora.lce.Type
 import com.pelvora.lce.UCT
+import com.pelvora.lce.asUCT
 
 class ICCollectionHubChildCollectionFormula(
     private val itemCardLayoutFormula: ICItemCardLayoutFormula,
@@ -120,7 +120,7 @@ class ICCollectionHubChildCollectionFormula(
                     itemFilter = input.itemFilter,
                     filters = input.filters
                 )
-            ).event
+            ).event.asUCT()
         } else {
             // Before the layout requests products, the collection is reported as loading, so the
             // layout sees a loading state rather than an empty one.
@@ -150,10 +150,10 @@ class ICCollectionHubChildCollectionFormula(
                 if (rankingScores.isNotEmpty()) {
                     val debugInfo = mutableMapOf<String, String>().apply {
                         // merge raw item properties & ranking scores
-                        putAll(item.itemData.toDebugInfo())
+                        putAll(item.itemData.toDebugInfo().mapValues { (_, value) -> value.toString() })
                         // Ranking scores are put after the item properties, so a key present in
                         // both keeps the ranking value.
-                        putAll(rankingScores.toMap())
+                        putAll(rankingScores.toMap().mapValues { (_, value) -> value.toString() })
                     }
                     onShowDebugInfo(
                         ICDebugInfo(
@@ -191,7 +191,7 @@ class ICCollectionHubChildCollectionFormula(
                 input.cacheKey,
                 collectionLce,
                 input.productLimit,
-                ICTrackingParams.create(input.trackingEvents?.addItemTrackingEvent?.properties?.value?.plus(
+                ICTrackingParams.create(input.trackingEvents?.addItemTrackingEvent?.properties?.value?.filterValues { it != null }?.mapValues { (_, value) -> value!! }?.plus(
                     listOf(
                         "hub_load_id" to input.pageViewId,
                         "hub_category" to input.collectionHubCategory
@@ -244,7 +244,7 @@ class ICCollectionHubChildCollectionFormula(
                 itemCardConfig = ICItemCardConfig(
                     input.itemCardVariant,
                     surface = layoutEventParams,
-                    showItemAttributes = false
+                    showInternalAttributes = false
                 ),
                 quickAddAlternativeAction = context.eventCallback("${input.key}_quick_add") { quickAdd ->
                     when (val lce = collectionLce.asLceType()) {
@@ -282,8 +282,8 @@ class ICCollectionHubChildCollectionFormula(
                         else -> throw IllegalStateException("this should not happen: $lce")
                     }
                 },
-                quickAddPriceVisibility = input.quickAddPriceVisibility,
-                trackableRowBehavior = ICItemCardLayoutTrackableRowBehavior(onTrackTrackableRow = { item, index, _ ->
+                itemQuickAddAndPriceVisibility = input.quickAddPriceVisibility,
+                trackableRowBehavior = ICItemCardLayoutTrackableRowBehavior(onViewable = { item, index, _ ->
                     val doNothing = noOp()
                     when (val lce = collectionLce.asLceType()) {
                         is Type.Loading.UnitType -> doNothing()
@@ -291,11 +291,12 @@ class ICCollectionHubChildCollectionFormula(
                             // Row visibility is tracked only for loaded content; loading and error
                             // rows are ignored.
                             val collection = lce.value
-                            input.trackingEvents?.displayTrackingEvent?.let {
+                            val itemData = item?.itemData
+                            if (itemData != null) input.trackingEvents?.displayTrackingEvent?.let {
                                 // Every visible row is tracked as an item view with a one-based
                                 // index, for example index 4 is reported as 5.
                                 hubAnalytics.trackView(ICCollectionHubAnalytics.Params.Item(
-                                    trackingEvent = it,
+                                    event = it,
                                     collectionHubCategory = input.collectionHubCategory,
                                     retailerId = input.retailerId,
                                     collectionId = input.collectionId,
@@ -305,7 +306,7 @@ class ICCollectionHubChildCollectionFormula(
                                     pageViewId = input.pageViewId,
                                     sectionCapacity = collection.sideloadedItems.size,
                                     sectionRank = input.sectionRank,
-                                    item = item.itemData,
+                                    item = itemData,
                                     itemRank = index.plus(1)
                                 ))
                                 // A quick-add view is also tracked for the same row unless quick
@@ -322,7 +323,7 @@ class ICCollectionHubChildCollectionFormula(
                                         pageViewId = input.pageViewId,
                                         sectionCapacity = collection.sideloadedItems.size,
                                         sectionRank = input.sectionRank,
-                                        item = item.itemData,
+                                        item = itemData,
                                         itemRank = index.plus(1)
                                     ))
                                 }
@@ -332,8 +333,7 @@ class ICCollectionHubChildCollectionFormula(
                         else -> throw IllegalStateException("this should not happen: $lce")
                     }
                 }),
-                onLongPress = onItemLongClickListener,
-                showViewMore = true
+                onLongClick = onItemLongClickListener
             )
         ).rows?.firstOrNull()
 
@@ -362,7 +362,7 @@ class ICCollectionHubChildCollectionFormula(
                             // Without a load tracking event nothing is reported for the load.
                             input.trackingEvents?.loadTrackingEvent?.let {
                                 hubAnalytics.trackLoad(ICCollectionHubAnalytics.Params.Collection(
-                                    trackingEvent = it,
+                                    event = it,
                                     collectionHubCategory = input.collectionHubCategory,
                                     retailerId = input.retailerId,
                                     collectionId = input.collectionId,

@@ -62,20 +62,19 @@ class ICItemCarouselAdapterDelegate(
     val adapter = ICSimpleDelegatingAdapter()
     adapter.registerDelegate(
         itemDelegateFactory.createItemDelegate(
-            itemWidth = itemWidth,
-            containerId = null,
-            viewDecorator = viewDecorator,
-            isIdsEnabled = isIdsEnabled
+            type = itemWidth,
+            onV3ItemView = viewDecorator,
+            isOld = !isIdsEnabled
         )
     )
     // The skeleton delegate renders placeholder items alongside real ones in the same adapter.
     adapter.registerDelegate(
         itemDelegateFactory.skeletonItemDelegate(
-            itemWidth = itemWidth,
-            isIdsEnabled = isIdsEnabled
+            type = itemWidth,
+            isOld = !isIdsEnabled
         )
     )
-    carouselRecyclerView.setController(ICItemCarouselViewController(carouselRecyclerView, adapter))
+    carouselRecyclerView.controller = ICItemCarouselViewController(carouselRecyclerView, adapter)
     return ILSimpleViewHolder(parentView)
   }
 

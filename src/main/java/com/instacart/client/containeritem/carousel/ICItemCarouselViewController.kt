@@ -2,8 +2,8 @@ package com.instacart.client.containeritem.carousel
 
 import com.instacart.client.containeritem.modules.items.carousel.ICItemCarouselDisplayState
 import com.instacart.client.containeritem.modules.items.carousel.ICItemCarouselRenderModel
-import com.instacart.client.core.bindToLifecycle
-import com.instacart.client.core.getService
+import com.instacart.client.core.di.ICAndroidDi
+import com.instacart.client.core.views.util.bindToLifecycle
 import com.instacart.client.core.recycler.ICSimpleDelegatingAdapter
 import com.jakewharton.rxrelay3.BehaviorRelay
 
@@ -20,7 +20,7 @@ class ICItemCarouselViewController(
    * rebinds.
    */
   internal val modelRelay = BehaviorRelay.create<ICItemCarouselRenderModel>()
-  internal val performanceTracking: ICItemCarouselPerformanceTracking = view.context.getService()
+  internal val performanceTracking: ICItemCarouselPerformanceTracking = ICAndroidDi.getDependency(view.context, ICItemCarouselPerformanceTracking::class)
   internal var lastValue: ICItemCarouselDisplayState? = null
 
   init {
@@ -41,16 +41,20 @@ class ICItemCarouselViewController(
           .switchMap { model ->
             model.stateStream
                 .map { state -> state.items }
-                .map { items -> ICItemCarouselDisplayState(model, items) }
+                .map { items -> ICItemCarouselDisplayState(model.key, items, model.listState) }
 
-                // Each model's state stream is started and stopped manually through these handlers.
-                .doOnSubscribe { model.start(saveStateFunc) }
-                .doOnDispose { model.stop() }
+                // While subscribed, the model reads the list state through saveStateFunc; on
+                // dispose the current list state is stored on the model.
+                .doOnSubscribe { model.carouselStateProvider = saveStateFunc }
+                .doOnDispose {
+                  model.listState = saveStateFunc()
+                  model.carouselStateProvider = null
+                }
           }
           .distinctUntilChanged()
           .subscribe { displayState ->
             lastValue = displayState
-            adapter.applyChanges(displayState.rows)
+            adapter.applyChanges(displayState.items)
           }
     }
   }

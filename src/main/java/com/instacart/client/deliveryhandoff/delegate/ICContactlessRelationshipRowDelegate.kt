@@ -62,7 +62,8 @@ class ICContactlessRelationshipRowDelegate : ICAdapterDelegate<RecyclerView.View
     override fun onBind(holder: RecyclerView.ViewHolder, model: Any, position: Int, payloads: List<Any>) {
         holder as ViewHolder
         model as RenderModel
-        holder.binding.pricingContainer.apply {
+        // This row binds the relationship frame as pricingContainer and the value text as title.
+        (holder.binding.pricingContainer as FrameLayout).apply {
             // A fresh rounded ripple is made on each bind and set as the foreground, giving the
             // container click feedback.
             val rippleDrawable = ICRippleUtils.rounded(this)
@@ -76,7 +77,7 @@ class ICContactlessRelationshipRowDelegate : ICAdapterDelegate<RecyclerView.View
             // callback.
             this.setOnClickListener(model.onClicked)
         }
-        holder.binding.title.text = model.relationshipText
+        (holder.binding.title as ICNonActionTextView).text = model.relationshipText
     }
 
     class ViewHolder(val binding: IcRetailerInfoPricingBinding) : RecyclerView.ViewHolder(binding.root)

@@ -72,12 +72,12 @@ class ICDeliveryHandoffSignatureRowDelegate : ICAdapterDelegate<ICDeliveryHandof
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    class ViewHolder(val binding: IcRecipesRecipeCardBinding) : RecyclerView.ViewHolder(binding.rootLayout) {
+    class ViewHolder(val binding: IcRecipesRecipeCardBinding) : RecyclerView.ViewHolder(binding.typedRoot) {
         /**
          * A fresh watcher is created per holder and the cast fails if the row's context is not an
          * AppCompatActivity.
          */
-        val keyboardWatcher = ILKeyboardWatcher(binding.rootLayout.getActivity() as AppCompatActivity)
+        val keyboardWatcher = ILKeyboardWatcher(binding.typedRoot.getActivity() as AppCompatActivity)
 
         init {
             (binding.favorited as ICNonActionTextView).movementMethod = LinkMovementMethod.getInstance()
@@ -96,7 +96,7 @@ class ICDeliveryHandoffSignatureRowDelegate : ICAdapterDelegate<ICDeliveryHandof
         }
         (holder.binding.cookTime as ICNonActionTextView).text = model.instructions
         (holder.binding.recipeName as ICTextInputLayout).hint = model.hintText
-        (holder.binding.favorited as ICNonActionTextView).setFormattedText(model.alcoholWarning, showOrHide = ShowOrHide)
+        (holder.binding.favorited as ICNonActionTextView).setFormattedText(model.alcoholWarning, applier = ShowOrHide)
         (holder.binding.image as ICTextInputEditText).setOnEditorActionListener { _, actionId, event ->
             val text = (holder.binding.image as ICTextInputEditText).text.toString()
             // Blank or whitespace-only input is reported as null, not as an empty string.

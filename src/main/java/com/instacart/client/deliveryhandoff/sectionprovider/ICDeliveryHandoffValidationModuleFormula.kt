@@ -1,5 +1,6 @@
 package com.instacart.client.deliveryhandoff.sectionprovider
 
+import com.instacart.client.deliveryhandoff.ICDeliveryHandoffStep
 import com.instacart.formula.Evaluation
 import com.instacart.formula.Snapshot
 import com.instacart.formula.StatelessFormula
@@ -11,13 +12,13 @@ import com.instacart.formula.StatelessFormula
 class ICDeliveryHandoffValidationModuleFormula : StatelessFormula<ICDeliveryHandoffValidationModuleFormula.Input, Any>() {
 
     data class Input(
-        val step: ICDeliveryHandoffState.Step.Validation,
+        val step: ICDeliveryHandoffStep,
         val instructions: String?,
         val buttonText: String,
         val onButtonClick: () -> Unit
     )
 
-    override fun Snapshot<Input, Any>.evaluate(): Evaluation<Any> {
+    override fun Snapshot<Input, Unit>.evaluate(): Evaluation<Any> {
         val snapshot = this
         /**
          * A new list is built on every evaluation, so two evaluations never share one output list.

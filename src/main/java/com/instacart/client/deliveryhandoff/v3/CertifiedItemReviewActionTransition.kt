@@ -5,16 +5,17 @@ import com.instacart.formula.Transition
 import com.instacart.formula.TransitionContext
 
 /**
- * Routes the review's action through the loyalty-card action on the context. The state change is
- * whatever that helper returns.
+ * Routes the certified review's secondary action through the action router; the state is left
+ * unchanged.
  */
 class CertifiedItemReviewActionTransition(
     private val actionRouter: ICActionRouter
 ) : Transition<ICDeliveryHandoffV3Formula.Input, ICDeliveryHandoffV3Formula.State, Unit> {
   override fun TransitionContext<ICDeliveryHandoffV3Formula.Input, ICDeliveryHandoffV3Formula.State>.toResult(it: Unit): Transition.Result<ICDeliveryHandoffV3Formula.State> {
     val context = this
-    return context.transition(
-      context.addLoyaltyCardAction(actionRouter)
-    )
+    // Routes the certified review's secondary action, if any, as an effect.
+    return context.transition {
+      context.state.certifiedItemsActionData?.secondaryButton?.action?.let { actionRouter.route(it) }
+    }
   }
 }

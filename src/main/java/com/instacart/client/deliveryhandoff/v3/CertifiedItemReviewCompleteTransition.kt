@@ -4,13 +4,13 @@ import com.instacart.formula.Transition
 import com.instacart.formula.TransitionContext
 
 /**
- * Clearing ratingState ends the certified-item review once it reports completion.
+ * Clearing certifiedItemsActionData ends the certified-item review once it reports completion.
  */
 object CertifiedItemReviewCompleteTransition : Transition<ICDeliveryHandoffV3Formula.Input, ICDeliveryHandoffV3Formula.State, Unit> {
   override fun TransitionContext<ICDeliveryHandoffV3Formula.Input, ICDeliveryHandoffV3Formula.State>.toResult(it: Unit): Transition.Result<ICDeliveryHandoffV3Formula.State> {
     val context = this
     return context.transition(state = context.state.copy(
-      ratingState = null
+      certifiedItemsActionData = null
     ))
   }
 }

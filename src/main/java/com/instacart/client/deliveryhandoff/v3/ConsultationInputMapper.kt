@@ -12,7 +12,7 @@ import com.instacart.client.deliveryhandoff.sectionprovider.ICDeliveryHandoffCon
  * stored selection.
  */
 class ConsultationInputMapper(
-    private val selections: Map<String, Map<String, Any?>>,
+    private val selections: Map<String, Map<String, Any?>?>,
     private val expandedSection: String?,
     private val firstIncompleteStep: String?,
     private val onRequestExpanded: (String) -> Unit,
@@ -38,18 +38,18 @@ class ConsultationInputMapper(
                 firstIncompleteStep = firstIncompleteStep,
                 requestExpanded = into(module.id, onRequestExpanded)
             ),
-            level = selected,
             options = module.data.options.map { option ->
                 ICContactlessConsultationRowDelegate.Option(
-                    value = option.value,
-                    label = option.labels,
-                    selected = option.value == selected
+                    serverValue = option.value,
+                    text = option.labels,
+                    isSelected = option.value == selected
                 )
             },
-            onOptionSelected = { value ->
+            onSelectedOption = { value ->
                 onOptionSelected(StepSelection(module.id, mapOf(module.data.field to value)))
             },
-            trackEvent = into(module, { module -> factory.deliveryHandoffAnalytics.trackModuleEvent(module, "select") })
+            trackSelection = into(module, { module -> factory.deliveryHandoffAnalytics.trackModuleEvent(module, "select") }),
+            selectedValue = selected
         )
     }
 }

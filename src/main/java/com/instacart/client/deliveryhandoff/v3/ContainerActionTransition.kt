@@ -6,15 +6,13 @@ import com.instacart.formula.Transition
 import com.instacart.formula.TransitionContext
 
 /**
- * Applies the container sort action helper to every ICAction this formula receives.
+ * Routes every ICAction the container triggers through the action router, as an effect.
  */
 class ContainerActionTransition(
     private val actionRouter: ICActionRouter
 ) : Transition<ICDeliveryHandoffV3Formula.Input, ICDeliveryHandoffV3Formula.State, ICAction> {
   override fun TransitionContext<ICDeliveryHandoffV3Formula.Input, ICDeliveryHandoffV3Formula.State>.toResult(event: ICAction): Transition.Result<ICDeliveryHandoffV3Formula.State> {
     val context = this
-    return context.transition(
-        context.containerSortAction(actionRouter, event)
-    )
+    return context.transition { actionRouter.route(event) }
   }
 }

@@ -6,16 +6,13 @@ import com.instacart.formula.Transition
 import com.instacart.formula.TransitionContext
 
 /**
- * Forwards a selected module action to the storefront action helper, along with the router and the
- * event, and applies its result.
+ * Routes the action of a selected module through the action router, as an effect.
  */
 class ContainerModuleActionTransition(
     private val actionRouter: ICActionRouter
 ) : Transition<ICDeliveryHandoffV3Formula.Input, ICDeliveryHandoffV3Formula.State, ICModuleActionSelected> {
   override fun TransitionContext<ICDeliveryHandoffV3Formula.Input, ICDeliveryHandoffV3Formula.State>.toResult(event: ICModuleActionSelected): Transition.Result<ICDeliveryHandoffV3Formula.State> {
     val context = this
-    return context.transition(
-        context.storefrontTransitionAction(actionRouter, event)
-    )
+    return context.transition { actionRouter.route(event.action) }
   }
 }

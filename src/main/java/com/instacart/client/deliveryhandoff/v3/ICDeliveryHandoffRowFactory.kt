@@ -3,6 +3,8 @@ package com.instacart.client.deliveryhandoff.v3
 import com.instacart.client.api.deliveryhandoff.ICDeliveryHandOffStepHeader
 import com.instacart.client.deliveryhandoff.ICDeliveryHandoffAnalyticsService
 import com.instacart.client.deliveryhandoff.ICDeliveryHandoffStep
+import com.instacart.client.deliveryhandoff.StepSelection
+import com.instacart.client.deliveryhandoff.sectionprovider.ICRelationshipDialogOptions
 import com.instacart.client.deliveryhandoff.sectionprovider.ICDeliveryHandoffConsultationModuleFormula
 import com.instacart.client.deliveryhandoff.sectionprovider.ICDeliveryHandoffDeliveryInfoModuleFormula
 import com.instacart.client.deliveryhandoff.sectionprovider.ICDeliveryHandoffIdVerificationModuleFormula
@@ -25,6 +27,49 @@ class ICDeliveryHandoffRowFactory(
     val idVerificationFormula: ICDeliveryHandoffIdVerificationModuleFormula,
     val deliveryHandoffAnalytics: ICDeliveryHandoffAnalyticsService,
 ) {
+
+    fun getDeliveryInfoHandler(): DeliveryInfoInputMapper = DeliveryInfoInputMapper
+
+    fun getRelationshipHandler(
+        selections: Map<String, Map<String, Any?>?>,
+        onShowRelationshipDialog: (ICRelationshipDialogOptions) -> Unit
+    ): RelationshipInputMapper = RelationshipInputMapper(selections, this, onShowRelationshipDialog)
+
+    fun getConsultationHandler(
+        selections: Map<String, Map<String, Any?>?>,
+        expandedSection: String?,
+        firstIncompleteStep: String?,
+        onRequestExpanded: (String) -> Unit,
+        onOptionSelected: (StepSelection) -> Unit
+    ): ConsultationInputMapper =
+        ConsultationInputMapper(selections, expandedSection, firstIncompleteStep, onRequestExpanded, this, onOptionSelected)
+
+    fun getSignatureHandler(
+        selections: Map<String, Map<String, Any?>?>,
+        expandedSection: String?,
+        firstIncompleteStep: String?,
+        onRequestExpanded: (String) -> Unit,
+        onOptionSelected: (StepSelection) -> Unit
+    ): SignatureInputMapper =
+        SignatureInputMapper(selections, expandedSection, firstIncompleteStep, onRequestExpanded, onOptionSelected)
+
+    fun getItemReviewHandler(
+        selections: Map<String, Map<String, Any?>?>,
+        expandedSection: String?,
+        firstIncompleteStep: String?,
+        onRequestExpanded: (String) -> Unit,
+        onOptionSelected: (StepSelection) -> Unit
+    ): ItemReviewInputMapper =
+        ItemReviewInputMapper(selections, expandedSection, firstIncompleteStep, onRequestExpanded, onOptionSelected)
+
+    fun getIdVerificationHandler(
+        selections: Map<String, Map<String, Any?>?>,
+        expandedSection: String?,
+        firstIncompleteStep: String?,
+        onRequestExpanded: (String) -> Unit,
+        onOptionSelected: (StepSelection) -> Unit
+    ): IdVerificationInputMapper =
+        IdVerificationInputMapper(selections, expandedSection, firstIncompleteStep, onRequestExpanded, onOptionSelected)
 
     companion object {
         /**

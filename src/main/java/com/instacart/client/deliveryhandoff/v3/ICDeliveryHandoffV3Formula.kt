@@ -2,6 +2,7 @@ package com.instacart.client.deliveryhandoff.v3
 
 import arrow.core.Option
 import com.instacart.client.actions.ICActionRouter
+import com.instacart.client.api.action.ICAction
 import com.instacart.client.api.action.ICNavigateToCustomerSupport
 import com.instacart.client.api.action.ICNavigateToOrderModel
 import com.instacart.client.api.action.ICNavigateToRatingActionData
@@ -14,6 +15,7 @@ import com.instacart.client.containers.ICComputedModule
 import com.instacart.client.containers.ICContainerFormula
 import com.instacart.client.containers.ICContainerGrid
 import com.instacart.client.containers.ICLoggedInContainerFormula
+import com.instacart.client.containers.events.ICModuleActionSelected
 import com.instacart.client.core.ICResourceLocator
 import com.instacart.client.core.dialog.ICDialogButtonRenderModel
 import com.instacart.client.core.dialog.ICSimpleBottomSheetDialogRenderModel
@@ -143,13 +145,13 @@ class ICDeliveryHandoffV3Formula(
             containerFormula,
             ICLoggedInContainerFormula.Input(
                 containerPath = input.containerPath,
-                gridBuilder = {
+                buildGrid = {
                     val factory = rowFactory
                     val expandedModule = state.expandedModule
                     val selectedOptions = state.selectedOptions
                     val currentStepId = state.firstIncompleteStep
 
-                    val contentBuilder: ICContainerGrid.Builder = ICContainerGrid.builder()
+                    val contentBuilder = ICContainerGrid.Builder()
                     contentBuilder.custom(
                         ICDeliveryHandoffModules.TYPE_HANDOFF_DELIVERY_INFO,
                         factory.deliveryInfoFormula, factory.getDeliveryInfoHandler()
@@ -177,8 +179,8 @@ class ICDeliveryHandoffV3Formula(
                     contentBuilder.build()
                 },
                 callbacks = ICContainerFormula.Callbacks(
-                    context.eventCallback { action -> transition { actionRouter.route(action) } },
-                    context.eventCallback { action -> transition { actionRouter.route(action) } }
+                    context.eventCallback<ICAction> { action -> transition { actionRouter.route(action) } },
+                    context.eventCallback<ICModuleActionSelected> { selected -> transition { actionRouter.route(selected.action) } }
                 )
             )
         )
@@ -213,9 +215,9 @@ class ICDeliveryHandoffV3Formula(
                 },
                 context.callback {
                     transition {
-                        // Routing happens as a side effect of the transition. If no action data or
-                        // error action is present, nothing is routed.
-                        state.certifiedItemsActionData?.errorAction?.let { actionRouter.route(it) }
+                        // Routing happens as a side effect of the transition. If no action data is
+                        // present, nothing is routed.
+                        state.certifiedItemsActionData?.secondaryButton?.action?.let { actionRouter.route(it) }
                     }
                 }
             )
@@ -258,7 +260,7 @@ class ICDeliveryHandoffV3Formula(
                 ratingModule.data.image,
                 ratingModule.data.primaryAction.label,
                 context.callback {
-                    transition { actionRouter.route(ratingModule.data.primaryAction) }
+                    transition { actionRouter.route(ratingModule.data.primaryAction.action) }
                 }
             )
         } else {
@@ -318,7 +320,7 @@ class ICDeliveryHandoffV3Formula(
     }
 
     private fun Snapshot<Input, State>.createActionRouter(): ICActionRouter {
-        val builder = ICActionRouter.builder()
+        val builder = ICActionRouter.Builder()
         builder.onData(
             "navigate_to_order",
             ICNavigateToOrderModel::class,
@@ -337,7 +339,7 @@ class ICDeliveryHandoffV3Formula(
         // before navigating to support or to rating.
         builder.onData("navigate_to_customer_support", ICNavigateToCustomerSupport::class) { navigateToCustomerSupport ->
             input.onClose()
-            input.onContactSupport(navigateToCustomerSupport.value)
+            input.onContactSupport(navigateToCustomerSupport.menuKey)
         }
         builder.onData("navigate_to_rating", ICNavigateToRatingActionData::class) {
             input.onClose()

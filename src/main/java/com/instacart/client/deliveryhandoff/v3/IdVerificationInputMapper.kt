@@ -10,7 +10,7 @@ import com.instacart.client.deliveryhandoff.sectionprovider.ICDeliveryHandoffIdV
  * Turns an ID verification module into formula input whose button marks the step done.
  */
 class IdVerificationInputMapper(
-    private val selections: Map<String, Map<String, Any?>>,
+    private val selections: Map<String, Map<String, Any?>?>,
     private val expandedSection: String?,
     private val firstIncompleteStep: String?,
     private val onRequestExpanded: (String) -> Unit,
@@ -38,8 +38,8 @@ class IdVerificationInputMapper(
             ),
             instructions = module.data.instructions,
             buttonText = module.data.buttonText,
-            onButtonClick = {
-                onOptionSelected(StepSelection(sectionId = module.id, value = mapOf(module.data.field to true)))
+            onConfirm = {
+                onOptionSelected(StepSelection(stepId = module.id, stepValues = mapOf(module.data.field to true)))
             }
         )
     }

@@ -12,7 +12,7 @@ import com.instacart.client.deliveryhandoff.sectionprovider.ICDeliveryHandoffIte
  * header's onClick can open the review action.
  */
 class ItemReviewInputMapper(
-    private val selections: Map<String, Map<String, Any?>>,
+    private val selections: Map<String, Map<String, Any?>?>,
     private val expandedSection: String?,
     private val firstIncompleteStep: String?,
     private val onRequestExpanded: (String) -> Unit,
@@ -25,7 +25,7 @@ class ItemReviewInputMapper(
      */
     override fun invoke(input: ICModuleInput<ICDeliveryHandoffReviewData>): ICDeliveryHandoffItemReviewModuleFormula.Input {
         val module = input.module
-        val buttonText: String?
+        val buttonText: String
         val onButtonClick: () -> Unit
         // With more than five items the button opens the review action instead of confirming directly.
         if (module.data.items.size > 5) {
@@ -37,7 +37,7 @@ class ItemReviewInputMapper(
             buttonText = module.data.confirmActionText
             // Confirming stores true under the module's field, completing the section.
             onButtonClick = {
-                onOptionSelected(StepSelection(sectionId = module.id, value = mapOf(module.data.field to true)))
+                onOptionSelected(StepSelection(stepId = module.id, stepValues = mapOf(module.data.field to true)))
             }
         }
 
@@ -58,17 +58,17 @@ class ItemReviewInputMapper(
         // Tapping the header always runs the review action, whatever the item count.
         val header = ICDeliveryHandoffStep(
             id = sectionId,
-            step = headerTitle.step ?: "",
-            title = stepTitle,
-            completed = isSelectedComplete,
-            selected = isSelected,
-            onTap = if (isSelectedComplete || isSkipExpanded || isSelected) into(module.id, onRequestExpanded) else null,
-            onClick = { input.onClickAction(module.data.reviewAction.action) }
+            stepNumber = headerTitle.step ?: "",
+            stepName = stepTitle,
+            isComplete = isSelectedComplete,
+            isExpanded = isSelected,
+            requestExpanded = if (isSelectedComplete || isSkipExpanded || isSelected) into(module.id, onRequestExpanded) else null,
+            headerAction = { input.onClickAction(module.data.reviewAction.action) }
         )
 
         return ICDeliveryHandoffItemReviewModuleFormula.Input(
             step = header,
-            otherItems = module.data.items.map { it.image },
+            productImages = module.data.items.map { it.image },
             instructions = module.data.instructions,
             buttonText = buttonText,
             onButtonClick = onButtonClick

@@ -12,7 +12,7 @@ import com.instacart.client.deliveryhandoff.sectionprovider.ICRelationshipDialog
  * dialog.
  */
 class RelationshipInputMapper(
-    private val selections: Map<String, Map<String, Any?>>,
+    private val selections: Map<String, Map<String, Any?>?>,
     private val factory: ICDeliveryHandoffRowFactory,
     private val onShowRelationshipDialog: (ICRelationshipDialogOptions) -> Unit,
 ) : (ICModuleInput<ICDeliveryHandoffRelationshipData>) -> ICDeliveryHandoffRelationshipModuleFormula.Input {
@@ -25,14 +25,14 @@ class RelationshipInputMapper(
         return ICDeliveryHandoffRelationshipModuleFormula.Input(
             step = ICDeliveryHandoffStep(
                 id = module.id,
-                step = module.data.step ?: "",
-                title = module.data.title,
-                completed = selections[module.id] != null,
-                selected = true,
-                onTap = null,
-                onClick = null,
+                stepNumber = module.data.step ?: "",
+                stepName = module.data.title,
+                isComplete = selections[module.id] != null,
+                isExpanded = true,
+                requestExpanded = null,
+                headerAction = null,
             ),
-            options = into(
+            onShowRelationshipDialog = into(
                 ICRelationshipDialogOptions(
                     options = module.data.options,
                     title = module.data.title,
@@ -41,8 +41,8 @@ class RelationshipInputMapper(
                 ),
                 onShowRelationshipDialog
             ),
-            trackEvent = into(module, { module -> factory.deliveryHandoffAnalytics.trackModuleEvent(module, "select") }),
-            label = module.data.options.firstOrNull { it.value == value }?.label ?: ""
+            trackSelection = into(module, { module -> factory.deliveryHandoffAnalytics.trackModuleEvent(module, "select") }),
+            selectedRelationship = module.data.options.firstOrNull { it.value == value }?.label ?: ""
         )
     }
 }

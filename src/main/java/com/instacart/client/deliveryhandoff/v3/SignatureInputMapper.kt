@@ -10,7 +10,7 @@ import com.instacart.client.deliveryhandoff.sectionprovider.ICDeliveryHandoffSig
  * Turns a signature module into formula input that stores the signature under the module's field.
  */
 class SignatureInputMapper(
-    private val selections: Map<String, Map<String, Any?>>,
+    private val selections: Map<String, Map<String, Any?>?>,
     private val expandedSection: String?,
     private val firstIncompleteStep: String?,
     private val onRequestExpanded: (String) -> Unit,
@@ -39,9 +39,8 @@ class SignatureInputMapper(
             placeholder = module.data.placeholder,
             instructions = module.data.instructions,
             alcoholWarning = module.data.alcoholWarning,
-            onOptionSelected = { signature ->
-                val map = signature?.let { mapOf(module.data.field to it) }
-                onOptionSelected(StepSelection(sectionId = module.id, value = map))
+            onSignatureUpdated = { signature: String ->
+                onOptionSelected(StepSelection(stepId = module.id, stepValues = mapOf(module.data.field to signature)))
             }
         )
     }

@@ -11,6 +11,7 @@ import com.instacart.client.account.loyalty.addcard.ICAddLoyaltyCardScreenOverla
 import com.instacart.client.api.express.modules.ICAndroidStatusBarData
 import com.instacart.client.api.express.modules.ICFormattedTextData
 import com.instacart.client.api.modules.text.isTextNotEmpty
+import com.instacart.client.browse.impl.databinding.IcContainerScreenIdsBinding
 import com.instacart.client.confirmsubscription.ICExpressToolkitConfirmSubscriptionRenderModel
 import com.instacart.client.confirmsubscription.ICExpressToolkitConfirmSubscriptionScreen
 import com.instacart.client.containers.banners.ICGraphicsBannerRenderModel
@@ -23,6 +24,7 @@ import com.instacart.client.core.recycler.delegate.ICSpaceAdapterDelegate
 import com.instacart.client.core.span.toCharSequence
 import com.instacart.client.core.views.util.activity
 import com.instacart.client.core.views.util.getString
+import com.instacart.client.core.views.text.ICTextView
 import com.instacart.client.core.views.util.toViewParent
 import com.instacart.client.express.account.member.ICExpressMemberAccountRenderModel
 import com.instacart.client.express.account.member.ICExpressMemberAccountRow
@@ -33,7 +35,6 @@ import com.instacart.client.express.account.nonmember.ICExpressNonMemberAccountS
 import com.instacart.client.express.account.nonmember.confirmation.ICExpressNonMemberAccountConfirmationFormRenderModel
 import com.instacart.client.express.account.nonmember.confirmation.ICExpressNonMemberAccountConfirmationFormRow
 import com.instacart.client.express.account.nonmember.confirmation.ICExpressNonMemberAccountConfirmationFormScreen
-import com.instacart.client.express.databinding.IcExpressScreenBinding
 import com.instacart.client.express.modules.ICAccountHeaderRenderModel
 import com.instacart.client.express.modules.ICAccountSectionRenderModel
 import com.instacart.client.express.modules.ICSkipLinkRenderModel
@@ -41,14 +42,18 @@ import com.instacart.client.express.modules.getDecoratedTitle
 import com.instacart.client.express.placement.paid.ICExpressPaidPlacementRenderModel
 import com.instacart.client.express.placement.paid.ICExpressPaidPlacementScreen
 import com.instacart.client.express.placement.paid.ICPaidPlacementRow
+import com.instacart.client.express.placement.trial.ICExpressTrialPlacementView
 import com.instacart.client.express.placement.trial.ICTrialPlacementRow
 import com.instacart.client.starmarket.R
 import com.instacart.client.ui.delegates.ICTextContainer
 import com.instacart.client.ui.lce.ICLceRenderer
 import com.instacart.client.ui.lce.ICLoadingAccessibilityMessenger
 import com.instacart.client.ui.lce.ICLoadingErrorScreen
+import com.instacart.client.ui.richcollapsingtopnavigation.ICRichCollapsingTopNavigationLayout
 import com.instacart.design.atoms.Dimension
 import com.instacart.design.extensions.applyRenderModel
+import com.instacart.design.molecules.Button
+import com.instacart.design.organisms.Footer
 import com.instacart.design.organisms.ICNavigationIcon
 import com.instacart.formula.Renderer
 import com.instacart.library.util.ILDisplayUtils
@@ -60,8 +65,7 @@ class ICExpressContainerScreen(
   private val addLoyaltyCardScreenRouterFactory: ICAddLoyaltyCardScreenOverlayRouterFactory
 ) : ICViewProvider {
 
-  private val binding: IcExpressScreenBinding =
-    IcExpressScreenBinding.bind(rootView)
+  private val binding = Views(rootView)
   /**
    * This cast throws if the screen is hosted outside a FragmentActivity.
    */
@@ -69,18 +73,18 @@ class ICExpressContainerScreen(
   private val adapter: ICExpressContainerAdapter =
     ICExpressContainerAdapter(activity, injector)
 
-  private val renderTrialPlacement = binding.trialPlacementView.root.render
+  private val renderTrialPlacement = binding.trialPlacementView.render
   private val renderPaidPlacement: Renderer<ICExpressPaidPlacementRenderModel> =
-    ICExpressPaidPlacementScreen(binding.paidPlacementView.root).render
+    ICExpressPaidPlacementScreen(binding.paidPlacementView).render
   private val renderNonMemberAccount: Renderer<ICExpressNonMemberAccountRenderModel> =
-    ICExpressNonMemberAccountScreen(binding.nonMemberAccountContainer.root).render
+    ICExpressNonMemberAccountScreen(binding.nonMemberAccountContainer).render
   private val renderNonMemberAccountConfirmationForm: Renderer<ICExpressNonMemberAccountConfirmationFormRenderModel> =
-    ICExpressNonMemberAccountConfirmationFormScreen(binding.nonMemberAccountConfirmationContainer.root).render
+    ICExpressNonMemberAccountConfirmationFormScreen(binding.nonMemberAccountConfirmationContainer).render
   private val renderMemberAccount: Renderer<ICExpressMemberAccountRenderModel> =
-    ICExpressMemberAccountScreen(binding.memberAccountContainer.root).render
+    ICExpressMemberAccountScreen(binding.memberAccountContainer).render
   private val renderPartnershipStepWizardPage: Renderer<ICExpressToolkitConfirmSubscriptionRenderModel> =
     ICExpressToolkitConfirmSubscriptionScreen(
-      binding.partnershipStepWizardPageContainer.root,
+      binding.partnershipStepWizardPageContainer,
       ICAccessibilitySink(
         controller = ICAndroidDi.getDependency(rootView.context),
         tag = "express container screen"
@@ -106,9 +110,9 @@ class ICExpressContainerScreen(
     addLoyaltyCardScreenRouter.renderNullable(renderModel.addLoyaltyCardRenderModel)
   }
 
-  private val renderLce = ICLceRenderer.Builder<ICExpressContainerRenderModel.Content>(
-    lceView = ICLoadingErrorScreen(rootView.toViewParent()),
-    updateViewVisibility = { isVisible ->
+  private val renderLce = ICLceRenderer.Builder(
+    lceScreen = ICLoadingErrorScreen(rootView.toViewParent()),
+    showContent = { isVisible ->
       binding.defaultListScreen.recycler.isVisible = isVisible
       if (!isVisible) {
         // The footer sits outside the recycler. It has to be hidden separately when loading or
@@ -126,7 +130,7 @@ class ICExpressContainerScreen(
         ICLceAccessibilityMessages.create(rootView.context)
       )
     }
-    .build { content ->
+    .build<ICExpressContainerRenderModel.Content> { content ->
       val skip = (content.rows.find { it is ICSkipLinkRenderModel } as ICSkipLinkRenderModel?)
         ?.let { model -> { model.onSelect() } }
       // The Skip action shows only when some row, in any position, is a skip link. Otherwise the
@@ -134,7 +138,7 @@ class ICExpressContainerScreen(
       skipMenuItem.isVisible = skip != null
       // This listener is replaced on every render so it never calls a stale skip callback. It
       // returns true to consume the click even when there is nothing to skip.
-      binding.defaultListScreen.root.setOnMenuItemClickListener {
+      binding.defaultListScreen.rootView.setOnMenuItemClickListener {
         skip?.invoke()
         true
       }
@@ -211,9 +215,9 @@ class ICExpressContainerScreen(
               // Extra bottom space after a trailing account section
               items.plus(
                 ICSpaceAdapterDelegate.RenderModel(
-                  stableId = randomUUID(),
-                  consumedSpace = Dimension.Dp(0),
-                  providedSpace = Dimension.Dp(32),
+                  id = randomUUID(),
+                  width = Dimension.Dp(0),
+                  height = Dimension.Dp(32),
                   color = R.color.ic__transparent
                 )
               )
@@ -222,7 +226,7 @@ class ICExpressContainerScreen(
           // Items are replaced wholesale. A full rebind is used because the spacer gets a new
           // random stable id on each render.
           adapter.notifyDataSetChanged()
-          binding.defaultListScreen.root.title = content.title
+          binding.defaultListScreen.rootView.setTitle(content.title)
           val footer = content.footer
           if (footer != null) {
             binding.footer.visibility = View.VISIBLE
@@ -231,7 +235,7 @@ class ICExpressContainerScreen(
             binding.footerDisclaimerText.isVisible = footer.formattedDisclaimer != null
             binding.footerDisclaimerText.text = footer.formattedDisclaimer?.toCharSequence(
               context = binding.root.context,
-              onFormattedAction = footer.onFormattedAction
+              actionHandler = footer.onFormattedAction
             )
             // This movement method is required for link spans in the disclaimer to receive clicks.
             binding.footerDisclaimerText.movementMethod = LinkMovementMethod.getInstance()
@@ -240,7 +244,7 @@ class ICExpressContainerScreen(
             binding.footerWarningText.isVisible = footer.warningText.isTextNotEmpty()
             binding.footerWarningText.text = footer.warningText?.toCharSequence(
               context = binding.root.context,
-              onFormattedAction = footer.onFormattedAction
+              actionHandler = footer.onFormattedAction
             )
           } else {
             binding.footer.visibility = View.GONE
@@ -259,9 +263,9 @@ class ICExpressContainerScreen(
   private val showDisplayType: Renderer<DisplayType>
 
   init {
-    binding.defaultListScreen.root.apply {
+    binding.defaultListScreen.rootView.apply {
       skipMenuItem = addMenuItem(
-        title = R.string.ic__core_text_skip,
+        textResourceId = R.string.ic__core_text_skip,
       ).apply {
         // Skip starts hidden until content containing a skip link is rendered.
         isVisible = false
@@ -272,7 +276,7 @@ class ICExpressContainerScreen(
       setNavigationContentDescription(getString(R.string.ic__core_button_back))
       setNavigationOnClickListener {
         // Back navigation is delegated to the host activity rather than handled by this screen.
-        this@apply.activity.onBackPressed()
+        this@apply.activity?.onBackPressed()
       }
     }
 
@@ -282,17 +286,17 @@ class ICExpressContainerScreen(
     // Each call shows exactly one container and hides all the others. The footer follows the list
     // container.
     showDisplayType = Renderer { showDisplayType ->
-      binding.trialPlacementView.root.isVisible = showDisplayType == DisplayType.PLACEMENT_TRIAL
-      binding.paidPlacementView.root.isVisible = showDisplayType == DisplayType.PLACEMENT_PAID
-      binding.nonMemberAccountContainer.root.isVisible = showDisplayType == DisplayType.NON_MEMBER_ACCOUNT
-      binding.nonMemberAccountConfirmationContainer.root.isVisible = showDisplayType == DisplayType.NON_MEMBER_ACCOUNT_CONFIRMATION_FORM
+      binding.trialPlacementView.isVisible = showDisplayType == DisplayType.PLACEMENT_TRIAL
+      binding.paidPlacementView.isVisible = showDisplayType == DisplayType.PLACEMENT_PAID
+      binding.nonMemberAccountContainer.isVisible = showDisplayType == DisplayType.NON_MEMBER_ACCOUNT
+      binding.nonMemberAccountConfirmationContainer.isVisible = showDisplayType == DisplayType.NON_MEMBER_ACCOUNT_CONFIRMATION_FORM
       val isShowingList = showDisplayType == DisplayType.LIST
-      binding.defaultListScreen.root.isVisible = isShowingList
+      binding.defaultListScreen.rootView.isVisible = isShowingList
       // The footer is made visible for the list here, but line 196 may hide it again when the
       // content has no footer.
       binding.footer.isVisible = isShowingList
-      binding.memberAccountContainer.root.isVisible = showDisplayType == DisplayType.MEMBER_ACCOUNT
-      binding.partnershipStepWizardPageContainer.root.isVisible = showDisplayType == DisplayType.PARTNERSHIP_STEP_WIZARD
+      binding.memberAccountContainer.isVisible = showDisplayType == DisplayType.MEMBER_ACCOUNT
+      binding.partnershipStepWizardPageContainer.isVisible = showDisplayType == DisplayType.PARTNERSHIP_STEP_WIZARD
     }
   }
 
@@ -308,5 +312,24 @@ class ICExpressContainerScreen(
     NON_MEMBER_ACCOUNT_CONFIRMATION_FORM,
     MEMBER_ACCOUNT,
     PARTNERSHIP_STEP_WIZARD,
+  }
+
+  /**
+   * The views of ic__express_screen: the default list (a top navigation layout holding the
+   * recycler), the footer under it, and one container for each dedicated screen.
+   */
+  private class Views(val root: View) {
+    val defaultListScreen: IcContainerScreenIdsBinding =
+      IcContainerScreenIdsBinding.bind(root.findViewById(R.id.default_list_screen))
+    val footer: Footer = root.findViewById(R.id.footer)
+    val footerDisclaimerText: ICTextView = root.findViewById(R.id.footer_disclaimer_text)
+    val footerDisclaimerButton: Button = root.findViewById(R.id.footer_disclaimer_button)
+    val footerWarningText: ICTextView = root.findViewById(R.id.footer_warning_text)
+    val trialPlacementView: ICExpressTrialPlacementView = root.findViewById(R.id.trial_placement_view)
+    val paidPlacementView: View = root.findViewById(R.id.paid_placement_view)
+    val nonMemberAccountContainer: ICRichCollapsingTopNavigationLayout = root.findViewById(R.id.non_member_account_container)
+    val nonMemberAccountConfirmationContainer: ViewGroup = root.findViewById(R.id.non_member_account_confirmation_container)
+    val memberAccountContainer: ICRichCollapsingTopNavigationLayout = root.findViewById(R.id.member_account_container)
+    val partnershipStepWizardPageContainer: View = root.findViewById(R.id.partnership_step_wizard_page_container)
   }
 }

@@ -213,6 +213,15 @@ public final class IcExpressScreenBinding implements ViewBinding {
     }
   }
 
+  /**
+   * Binds the order satisfaction feature layout (stars, thumbs, title, delivery time, image); the
+   * result is the classId 3 form made by bind$3.
+   */
+  @NonNull
+  public static IcExpressScreenBinding bindOrderSatisfactionFeature(@NonNull View rootView) {
+    return bind$3(rootView);
+  }
+
   @NonNull
   public static IcExpressScreenBinding bind$3(@NonNull View rootView) {
     int id;

@@ -38,6 +38,14 @@ import com.pelvora.lce.Type
 import com.pelvora.lce.UCE
 import com.pelvora.lce.UCT
 import io.reactivex.rxjava3.core.Observable
+import com.apollographql.apollo.api.Input as ApolloInput
+import com.instacart.client.api.store.ICEvent
+import com.instacart.client.apollo.ICMutation
+import com.instacart.client.graphql.core.type.ReplacementsReplacement
+import com.instacart.client.graphql.core.type.ReplacementsReplacementChoiceSource
+import com.instacart.client.graphql.core.type.ReplacementsReplacementPolicy
+import com.instacart.client.graphql.core.type.ReplacementsReplacementPreferenceSource
+import com.instacart.client.replacementschoice.SetReplacementChoiceMutation
 
 class ICGoldilocksReplacementsFormula(
   private val dataFormula: ICGoldilocksReplacementsDataFormula,
@@ -59,7 +67,13 @@ class ICGoldilocksReplacementsFormula(
   override fun initialState(input: Input): State = State()
 
   override fun Snapshot<Input, State>.evaluate(): Evaluation<ICGoldilocksReplacementsRenderModel> {
-    val functions: Functions = with(functionsFactory) { functions() }
+    val functions = Functions(
+        onFoldClick = context.callback(FoldClickTransition(functionsFactory)),
+        onChoiceClick = context.eventCallback(ChoiceClickTransition(functionsFactory)),
+        onShopperInfoClick = context.eventCallback(ShopperInfoClickTransition),
+        onNavigate = context.eventCallback(NavigateTransition(functionsFactory)),
+        onItemVisible = context.eventCallback(ItemVisibleTransition(functionsFactory)),
+    )
     val output = context.child(dataFormula, ICGoldilocksReplacementsDataFormula.Input(
         deliveryId = input.deliveryId,
         fullRefreshEvents = forceRefreshRelay
@@ -93,6 +107,7 @@ class ICGoldilocksReplacementsFormula(
           buildList<Any> {
             val risk = data.getOrderItemIdsByRisk
             add(SectionTitleSpec(
+                key = "title",
                 title = ValueText(risk?.viewSection?.headerTitleString.orEmpty()),
                 titleTextStyle = TextStyleSpec.Title2
             ))
@@ -102,9 +117,7 @@ class ICGoldilocksReplacementsFormula(
             // returns null for are skipped.
             val onTop = risk?.aboveFold ?: emptyList()
             onTop.forEach { item ->
-              with(outputFactory) {
-                card(data, output, item.orderItemId, functions)
-              }?.let {
+              outputFactory.card(this@evaluate, data, output, item.orderItemId, functions)?.let {
                 add(it)
               }
             }
@@ -115,9 +128,7 @@ class ICGoldilocksReplacementsFormula(
               // stands in for all of them, and the toggle is hidden when there are none.
               if (state.foldExpanded) {
                 below.forEach { item ->
-                  with(outputFactory) {
-                    card(data, output, item.orderItemId, functions)
-                  }?.let {
+                  outputFactory.card(this@evaluate, data, output, item.orderItemId, functions)?.let {
                     add(it)
                   }
                 }
@@ -150,7 +161,7 @@ class ICGoldilocksReplacementsFormula(
                       data.getOrderItemIdsByRisk?.viewSection?.toggleTitleString.orEmpty(),
                       DsRowSpec.LeadingOption.Clickable(functions.onFoldClick)
                   )
-                  trailing(option = DsRowSpec.TrailingOption.Icon(Icons.ChevronDown))
+                  trailing(label = null, trailingOption = DsRowSpec.TrailingOption.Icon(Icons.ChevronDown), contentDescription = null)
                 }.build("row more"))
               }
             }
@@ -171,6 +182,8 @@ class ICGoldilocksReplacementsFormula(
         renderModel = ICGoldilocksReplacementsRenderModel(items = content),
         updates = context.updates {
 
+          // One save per pending policy change; the transition clears the request when it
+          // settles and restores the previous policy when saving fails.
           state.replacementChoicesRequests
               .forEach { (_, request) ->
                 val run = request.keyOrNull() ?: return@forEach
@@ -178,46 +191,21 @@ class ICGoldilocksReplacementsFormula(
                   ICLog.d(" saving ${run.input} ")
                 }
                 val pendingPolicy = run.input
-                val newPolicy = pendingPolicy.new
-                val currentPolicy = pendingPolicy.current
                 onEvent(
-                    RxStream.fromObservable(key = run) {
-                      choicesRepo.setReplacementChoice(input.deliveryId, newPolicy)
-                    }
-                ) { result ->
-                  val resultType = result.asLceType()
-                  if (resultType is Type.Error) {
-                    // restore the previous policy when saving fails
-                    transition(state.copy(itemPolicies = state.itemPolicies.mapValues { (_, policy) ->
-                      if (policy == newPolicy) currentPolicy else policy
-                    })) {
-                      errorMessage(resultType.value)
-                    }
-                  } else {
-                    none()
-                  }
-                }
+                    SaveReplacementChoiceStream(run, this@ICGoldilocksReplacementsFormula, this@updates, pendingPolicy.new),
+                    SaveReplacementChoiceTransition(pendingPolicy.new, pendingPolicy.current, this@ICGoldilocksReplacementsFormula)
+                )
               }
-
 
           // extract prices passed in the response
           if (output.dataEvent.isContent()) {
-            // Keyed by the whole output, so a new data event restarts the stream and its prices
-            // are merged in; existing entries with the same key are overwritten.
-            onEvent(StartEventStream(output)) { data ->
-              transition(state.copy(prices = state.prices + pricingUseCase.extractPrices(data.dataEvent)))
-            }
+            // Keyed by the whole output, so a new data event collects its price ids again.
+            onEvent(StartEventStream(output), ExtractPricesTransition(this@ICGoldilocksReplacementsFormula))
           }
 
           // fetch prices once there are price ids
           if (state.pricesIds.isNotEmpty()) {
-            onEvent(
-                RxStream.fromObservable {
-                  pricingUseCase.pricingAttributes()
-                }
-            ) { prices ->
-              transition(state.copy(prices = prices))
-            }
+            onEvent(FetchPricesStream(this@ICGoldilocksReplacementsFormula), FetchPricesTransition)
           }
 
           onEvent(
@@ -232,9 +220,7 @@ class ICGoldilocksReplacementsFormula(
           // latest choice's result reaches saveEventV3 and the loading state.
           onEvent(
               RxStream.fromObservable {
-                input.pickReplacementEvents.switchMap { choice ->
-                  choicesV3Repo.save(input.deliveryId, choice)
-                }
+                input.pickReplacementEvents.switchMap(ReplacementRequestFunction(this@ICGoldilocksReplacementsFormula))
               }
           ) { saveEvent ->
             transition(state.copy(saveEventV3 = saveEvent)) {
@@ -249,11 +235,11 @@ class ICGoldilocksReplacementsFormula(
           onEvent(
               RxStream.fromObservable { input.saveReplacementEvents }
           ) { saveEvent ->
-            val saveType = saveEvent.asLceType()
             // Only failures are surfaced here; loading and content events from the save stream
             // cause no state change.
-            if (saveType is Type.Error) {
-              transition { errorMessage(saveType.value) }
+            val error = saveEvent.errorOrNull()
+            if (error != null) {
+              transition { errorMessage(error) }
             } else {
               none()
             }
@@ -263,14 +249,40 @@ class ICGoldilocksReplacementsFormula(
           if (!state.hasShown && output.dataEvent.isContent()) {
             // The Unit key makes this a one-shot stream; setting hasShown removes the branch
             // afterwards, so the view is tracked once per formula instance.
-            onEvent(StartEventStream(Unit)) {
-              transition(state.copy(hasShown = true)) {
-                analytics.trackViewed()
-              }
-            }
+            onEvent(StartEventStream(Unit), ViewedTransition(this@ICGoldilocksReplacementsFormula))
           }
         }
     )
+  }
+
+  /**
+   * Sends the policy for one order item; each request event reports the mutation result.
+   */
+  internal fun ICSetReplacementChoiceRepo.saveReplacementChoices(
+      deliveryId: String,
+      policy: ItemPolicy
+  ): Observable<ICEvent<ICMutation<SetReplacementChoiceMutation, SetReplacementChoiceMutation.Data>, UCT<SetReplacementChoiceMutation.Data>>> {
+    val mutation = SetReplacementChoiceMutation(
+        orderDeliveryId = deliveryId,
+        orderItemId = policy.orderItemId,
+        orderItemProductId = policy.originalItemId.productId,
+        orderItemLegacyItemId = ApolloInput.optional(policy.originalItemId.legacyItemId),
+        replacementPolicy = when (policy) {
+          is ItemPolicy.Item -> ReplacementsReplacementPolicy.USERSCHOICE
+          is ItemPolicy.ShopperChoice -> ReplacementsReplacementPolicy.SHOPPERSCHOICE
+          is ItemPolicy.Refund -> ReplacementsReplacementPolicy.NOREPLACEMENTS
+        },
+        replacements = if (policy is ItemPolicy.Item) {
+          ApolloInput.fromNullable(listOf(ReplacementsReplacement(policy.productId)))
+        } else {
+          ApolloInput.absent()
+        },
+        // The schema in this tree defines no named sources yet.
+        choiceSource = ReplacementsReplacementChoiceSource.UNKNOWN__,
+        preferenceSource = ReplacementsReplacementPreferenceSource.UNKNOWN__
+    )
+    return requestStore.mutationNode(SetReplacementChoiceMutation::class, "goldilocks replacement choice")
+        .sendAndFollow(ICMutation(mutation))
   }
 
   internal fun TransitionContext<Input, State>.errorMessage(e: Throwable) {

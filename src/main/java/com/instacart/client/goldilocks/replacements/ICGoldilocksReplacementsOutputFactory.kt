@@ -115,8 +115,8 @@ class ICGoldilocksReplacementsOutputFactory(
         }
 
         val imageSpec = imageFactory.image(
-            imageModel = orderItem.item.viewSection.primaryImage.fragments.imageModel,
-            placeholder = ItemPlaceholderSpec(),
+            model = orderItem.item.viewSection.primaryImage.fragments.imageModel,
+            placeholderSpec = ItemPlaceholderSpec(),
             transformations = listOf(ICRoundedCornersTransformationSpec()),
         )
 
@@ -125,20 +125,20 @@ class ICGoldilocksReplacementsOutputFactory(
         val replacementChoicesFetch = snapshot.state.replacementChoicesRequests[orderItemId]
 
         return ICReplacementCardSpec(
-            orderItemId = orderItemId,
-            itemPrice = originalPriceString,
-            itemPriceAndSize = originalPrice,
-            currentPrice = currentPrice,
-            runningLow = ValueText(modal.header?.itemRunningLowString ?: ""),
-            imageSpec = imageSpec,
-            item = nameAndQty,
-            unitText = ValueText(viewSection.priceDescriptionString),
-            unitPrice = ValueText(viewSection.customerPriceString),
-            outOfStockText = ValueText(modal.actions?.outOfStockString ?: ""),
+            key = orderItemId,
+            title = ValueText(modal.header?.itemRunningLowString ?: ""),
+            image = imageSpec,
+            nameAndQty = nameAndQty,
+            pricePerUnit = ValueText(viewSection.priceDescriptionString),
+            originalPrice = originalPriceString,
+            originalPriceAlt = originalPrice,
+            currentPrice = ValueText(viewSection.customerPriceString),
+            currentPriceAlt = currentPrice,
+            ifOutOfStock = ValueText(modal.actions?.outOfStockString ?: ""),
             pills = ICReplacementCardSpec.Pills(
-                loading = replacementChoicesFetch == null,
-                pendingClear = replacementChoicesFetch?.keyOrNull()?.input?.new is ItemPolicy.Refund,
-                selectedChoice = choice,
+                enabled = replacementChoicesFetch == null,
+                refundLoading = replacementChoicesFetch?.keyOrNull()?.input?.new is ItemPolicy.Refund,
+                choice = choice,
             ),
             items = if (policy !is ItemPolicy.Refund) {
                 val carousel = modal.carousel
@@ -146,24 +146,24 @@ class ICGoldilocksReplacementsOutputFactory(
                     shopperChoice = ICReplacementShopperSuggestionSpec(
                         label = carousel?.shopperChoiceString ?: "",
                         selected = policy == ItemPolicy.ShopperChoice(itemId),
-                        pending = replacementChoicesFetch?.keyOrNull()?.input?.new is ItemPolicy.ShopperChoice,
-                        loading = replacementChoicesFetch == null,
-                        onItemClick = ShopperChoiceSuggestionClick(functions, itemId),
-                        onPickerClick = ShopperChoiceSuggestionInfo(functions, carousel?.tooltipString ?: ""),
+                        loading = replacementChoicesFetch?.keyOrNull()?.input?.new is ItemPolicy.ShopperChoice,
+                        enabled = replacementChoicesFetch == null,
+                        onItemClick = ShopperChoiceClickAction(functions, itemId),
+                        onPickerClick = ShopperChoiceInfoAction(functions, carousel?.tooltipString ?: ""),
                     ),
-                    items = buildList {
+                    suggestions = buildList {
                         // Replacement items come before suggested ones; each list uses its own
                         // quantity, falling back to 1.0, and a missing list adds nothing.
                         for (item in replacementChoice.replacementItems?.items?.map { it.fragments.replacementItem }.orEmpty()) {
                             add(
                                 suggestionsFactory.item(
                                     snapshot = snapshot,
-                                    suggestion = item,
+                                    replacementItem = item,
                                     policy = policy,
-                                    requestKey = replacementChoicesFetch,
-                                    displayUnit = displaySize,
+                                    state = replacementChoicesFetch,
+                                    qtyText = displaySize,
                                     functions = functions,
-                                    itemId = itemId,
+                                    id = itemId,
                                     quantity = replacementChoice.replacementItems?.qty ?: 1.0,
                                 )
                             )
@@ -172,12 +172,12 @@ class ICGoldilocksReplacementsOutputFactory(
                             add(
                                 suggestionsFactory.item(
                                     snapshot = snapshot,
-                                    suggestion = item,
+                                    replacementItem = item,
                                     policy = policy,
-                                    requestKey = replacementChoicesFetch,
-                                    displayUnit = displaySize,
+                                    state = replacementChoicesFetch,
+                                    qtyText = displaySize,
                                     functions = functions,
-                                    itemId = itemId,
+                                    id = itemId,
                                     quantity = replacementChoice.suggestedReplacementItems?.qty ?: 1.0,
                                 )
                             )
@@ -185,7 +185,7 @@ class ICGoldilocksReplacementsOutputFactory(
                     },
                     searchPrompt = ICReplacementSearchPromptSpec(
                         enabled = true,
-                        onClick = SearchSuggestionClick(functions, itemId)
+                        onClick = SearchNavigationAction(functions, itemId)
                     )
                 )
             } else {
@@ -213,7 +213,7 @@ class ICGoldilocksReplacementsOutputFactory(
                     functions.onChoiceClick(ChoiceClick(item, itemId))
                 }
             },
-            onItemVisible = { functions.onItemVisible(ICItemVisibleEvent(orderItemId)) },
+            onVisible = { functions.onItemVisible(ICItemVisibleEvent(orderItemId)) },
         )
     }
 }

@@ -1,6 +1,5 @@
 package com.instacart.client.goldilocks.replacements
 
-import com.instacart.client.autosuggest.ui.createValueText
 import com.instacart.client.compose.images.ICNetworkImageFactory
 import com.instacart.client.compose.images.transformations.ICRoundedCornersTransformationSpec
 import com.instacart.client.goldilocks.replacements.events.ChoiceClick
@@ -14,6 +13,7 @@ import com.instacart.client.replacementschoice.fragment.ReplacementItem
 import com.instacart.client.starmarket.R
 import com.instacart.design.compose.atoms.placeholders.spec.ItemPlaceholderSpec
 import com.instacart.design.compose.atoms.text.internal.ResourceText
+import com.instacart.design.compose.atoms.text.internal.ValueText
 import com.instacart.design.itemcard.Price
 import com.instacart.formula.ActionState
 import com.instacart.formula.Snapshot
@@ -41,7 +41,7 @@ class ICGoldilocksReplacementsSuggestionsFactory(
             transformations = listOf(
                 ICRoundedCornersTransformationSpec(),
             ),
-            placeholder = ItemPlaceholderSpec()
+            placeholderSpec = ItemPlaceholderSpec()
         )
         // Selected only when the current policy is a specific item whose id matches this
         // suggestion; a shopper-choice or null policy selects nothing.
@@ -50,40 +50,40 @@ class ICGoldilocksReplacementsSuggestionsFactory(
         // specific item.
         val isPending = isSelected && state?.keyOrNull()?.input?.new is ItemPolicy.Item
         return ICReplacementItemSpec(
-            id = replacementItem.legacyId,
-            itemImage = imageSlot,
-            itemNameAndQty = ICItemNameAndQty(
+            key = replacementItem.legacyId,
+            image = imageSlot,
+            label = ICItemNameAndQty(
                 itemName = replacementItem.name,
-                itemQty = qtyText,
+                itemQty = qtyText.orEmpty(),
             ),
-            action = ICTemplateText(R.string.ic__goldilocks_replacements_pick_as_replacement, replacementItem.name),
-            price = when(val price = snapshot.state.prices[replacementItem.legacyV3Id]?.price ?: Price.Loading) {
-                is Price.Regular -> createValueText(price.price, value = price.price)
-                is Price.Sale -> createValueText(price.salePrice, value = price.salePrice)
-                Price.Loading -> ResourceText(R.string.ic__goldilocks_replacements_price_loading)
+            pickerContentDescription = ICTemplateText(R.string.ic__goldilocks_replacements_pick_as_replacement, replacementItem.name),
+            price = when (val price = snapshot.state.prices[replacementItem.legacyV3Id]?.price ?: Price.Loading) {
+                is Price.Regular -> ValueText(price.price)
+                is Price.Sale -> ValueText(price.salePrice)
+                else -> ResourceText(R.string.ic__goldilocks_replacements_price_loading)
             },
-            isSelected = isSelected,
+            selected = isSelected,
             // No pending policy change means the item can be picked
-            isEnabled = state == null,
-            onPicked = isPending,
-            action1 = {
+            enabled = state == null,
+            loading = isPending,
+            onPickerClick = {
                 val qtyType =
                     ItemPolicy.Item.QtyType.fromItemsQuantityType(replacementItem.quantityAttributes?.quantityType)
                 functions.onChoiceClick(
                     ChoiceClick(
                         ItemPolicy.Item(
-                            itemId = id,
-                            replacementItemId = replacementItem.id,
-                            replacementProductId = replacementItem.productId,
-                            isUserSelection = true,
-                            retailerItemQuantityAmount = quantity,
-                            quantityType = qtyType
+                            originalItemId = id,
+                            itemId = replacementItem.id,
+                            productId = replacementItem.productId,
+                            isSuggestion = false,
+                            qty = quantity,
+                            qtyType = qtyType
                         ),
                         id
                     )
                 )
             },
-            action2 = {
+            onItemClick = {
                 functions.onNavigate(
                     ICGoldilocksReplacementsFormula.Navigation.Item(
                         id.legacyItemId ?: "",

@@ -44,7 +44,7 @@ class SaveReplacementChoiceTransition(
                 }
                 transition(
                     state.copy(replacementChoicesRequests = code, itemPolicies = choice),
-                    SaveReplacementChoiceSuccessEffects(errors != null, this, formula)
+                    ChoiceResultToastEffects(errors != null, this, formula)
                 )
             }
             is Type.Error.ThrowableType -> {
@@ -56,7 +56,7 @@ class SaveReplacementChoiceTransition(
                 // revert original policy to original state
                 transition(
                     state.copy(itemPolicies = choice, replacementChoicesRequests = code),
-                    SaveReplacementChoiceErrorEffects(formula, this)
+                    ChoiceErrorToastEffects(formula, this)
                 )
             }
             else -> throw IllegalStateException("this should not happen: $msg")

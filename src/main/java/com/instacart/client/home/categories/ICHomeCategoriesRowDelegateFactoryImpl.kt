@@ -1,5 +1,8 @@
 package com.instacart.client.home.categories
 
+import com.instacart.client.adapterdelegates.ICItemDelegate
+import com.instacart.client.core.recycler.ICAdapterDelegate
+import com.instacart.client.core.recycler.builder
 import com.instacart.client.analytics.engagement.ICTrackableRowDelegateFactory
 import com.instacart.client.ui.recyclerview.ICCarouselStateRenderViewFactory
 
@@ -12,4 +15,11 @@ class ICHomeCategoriesRowDelegateFactoryImpl(
     val homeCategoryDelegateFactory: ICHomeCategoryDelegateFactory,
     val homeCategoryLoadingDelegateFactory: ICHomeCategoryLoadingDelegateFactoryImpl,
     val carouselRenderViewFactory: ICCarouselStateRenderViewFactory
-) : ICHomeCategoriesRowDelegateFactory
+) : ICHomeCategoriesRowDelegateFactory {
+
+    /**
+     * Delegate for the home categories row, whose views [ICHomeCategoriesRowViewFactory] builds.
+     */
+    fun createDelegate(): ICItemDelegate<ICHomeCategoriesRowRenderModel> =
+        ICAdapterDelegate.builder<ICHomeCategoriesRowRenderModel>().build(ICHomeCategoriesRowViewFactory(this))
+}

@@ -1,6 +1,7 @@
 package com.instacart.client.home.integrations
 
-import com.google.android.gms.measurement.internal.zzdu
+import com.instacart.client.apollo.ICGraphQLMapWrapper
+import com.instacart.client.graphql.core.fragment.TrackingEvent
 import com.instacart.client.graphql.core.type.ResolversCollectionsCategoryCollectionsResolverCategoryType
 import com.instacart.client.home.ICHomeFormula
 import com.instacart.client.home.retailers.ICNavigateToPickupFlow
@@ -44,7 +45,7 @@ class ICRetailerCollectionsIntegration(
                             )
                         )
                     },
-                    onNavigateToStorefrontThenCollection = { collection ->
+                    onNavigateToCollection = { collection ->
                         config.input.onNavigateToStorefrontThenCollection(
                             ICHomeFormula.ICNavigateToRetailerCollection(
                                 retailerId = collection.retailerId,
@@ -52,33 +53,34 @@ class ICRetailerCollectionsIntegration(
                             )
                         )
                     },
-                    onNavigateToStorefrontThenCollectionSubject = { collection ->
+                    onNavigateToCollectionSubject = { collection ->
                         config.input.onNavigateToStorefrontThenCollectionSubject(
                             ICHomeFormula.ICNavigateToRetailerCollectionSubject(
                                 retailerId = collection.retailerId,
-                                collectionId = collection.id
+                                subjectId = collection.id
                             )
                         )
                     },
-                    deliveryServiceText = config.layout.retailers?.serviceDeliveryString ?: "",
-                    pickupServiceText = config.layout.retailers?.servicePickupString ?: "",
+                    serviceDeliveryString = config.layout.retailers?.serviceDeliveryString ?: "",
+                    servicePickupString = config.layout.retailers?.servicePickupString ?: "",
                     headerString = retailerCollectionsLayout.headerString,
-                    promotedHeaderString = retailerCollectionsLayout.saleHeaderString,
+                    saleHeaderString = retailerCollectionsLayout.saleHeaderString,
                     viewAnalyticsTracker = config.viewAnalyticsTracker,
-                    keywords = emptyList(),
-                    homeLoadId = config.response.homeLoadId,
-                    analyticsView = "retailer_recommendation",
+                    // No explicit retailer ids: every available retailer is shown with its
+                    // headers, and collections come from one unbatched fetch.
+                    retailerIds = emptyList(),
+                    category = ResolversCollectionsCategoryCollectionsResolverCategoryType.RETAILERRECOMMENDATION.rawValue,
+                    batchSize = 1,
+                    sectionType = "retailer_recommendation",
+                    pageLoadId = config.response.homeLoadId,
                     analytics = retailerCollectionsAnalytics,
-                    collectionsPosition = 1,
-                    treatmentMetadata = emptyMap(),
-                    collectionType = ResolversCollectionsCategoryCollectionsResolverCategoryType.RETAILERRECOMMENDATION.rawValue,
-                    postalCode = config.postalCode,
-                    newLoadTrackingEvent = retailerCollectionsLayout.newLoadTrackingEvent?.fragments?.trackingEvent,
-                    newViewTrackingEvent = retailerCollectionsLayout.newViewTrackingEvent?.fragments?.trackingEvent,
-                    newClickTrackingEvent = retailerCollectionsLayout.newClickTrackingEvent?.fragments?.trackingEvent?.let { zzdu.`_access$replaceElementType`(it, "retailer") },
-                    collectionsLoadTrackingEvent = retailerCollectionsLayout.newLoadTrackingEvent?.fragments?.trackingEvent?.let { zzdu.`_access$replaceElementType`(it, "department") },
-                    collectionsViewTrackingEvent = retailerCollectionsLayout.newViewTrackingEvent?.fragments?.trackingEvent?.let { zzdu.`_access$replaceElementType`(it, "department") },
-                    collectionsClickTrackingEvent = retailerCollectionsLayout.newClickTrackingEvent?.fragments?.trackingEvent?.let { zzdu.`_access$replaceElementType`(it, "department") }
+                    postalCode = config.postalCode.orEmpty(),
+                    retailerLoadTrackingEvent = retailerCollectionsLayout.newLoadTrackingEvent?.fragments?.trackingEvent?.replaceElementType("retailer"),
+                    retailerViewTrackingEvent = retailerCollectionsLayout.newViewTrackingEvent?.fragments?.trackingEvent?.replaceElementType("retailer"),
+                    retailerClickTrackingEvent = retailerCollectionsLayout.newClickTrackingEvent?.fragments?.trackingEvent?.replaceElementType("retailer"),
+                    collectionsLoadTrackingEvent = retailerCollectionsLayout.newLoadTrackingEvent?.fragments?.trackingEvent?.replaceElementType("department"),
+                    collectionsViewTrackingEvent = retailerCollectionsLayout.newViewTrackingEvent?.fragments?.trackingEvent?.replaceElementType("department"),
+                    collectionsClickTrackingEvent = retailerCollectionsLayout.newClickTrackingEvent?.fragments?.trackingEvent?.replaceElementType("department")
                 )
             ))
         }
@@ -86,3 +88,10 @@ class ICRetailerCollectionsIntegration(
         return modules
     }
 }
+
+/**
+ * The same event with its "element_type" property set to [elementType], so one layout event serves
+ * both the retailer rows and the collection rows.
+ */
+private fun TrackingEvent.replaceElementType(elementType: String): TrackingEvent =
+    copy(properties = ICGraphQLMapWrapper(properties.value + ("element_type" to elementType)))

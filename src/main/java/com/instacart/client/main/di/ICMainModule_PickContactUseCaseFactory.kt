@@ -2,7 +2,7 @@ package com.instacart.client.main.di
 
 import com.instacart.client.ICMainActivity
 import com.instacart.client.collectionhub.ICCollectionHubRepo
-import com.instacart.client.storefront.collections.ICCollectionHubCollectionProductsFormula
+import com.instacart.client.collectionhub.childcollections.ICCollectionHubCollectionProductsFormula
 import com.instacart.client.pickcontact.ICPickAndroidSystemContactUseCaseImpl
 import com.instacart.client.storefront.ICStoreAvailabilityFormula
 import com.instacart.client.storefront.header.ICAvailabilityRowFormula

@@ -2,7 +2,6 @@ package com.instacart.client.main.integrations
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import com.google.android.gms.internal.clearcut.zzag
 import com.instacart.client.autosuggest.ICAutosuggestSource
 import com.instacart.client.departments.ICDepartmentFromBiaFormula
 import com.instacart.client.departments.ICDepartmentsAdapterFactory
@@ -21,7 +20,7 @@ import com.instacart.client.main.di.ICMainComponent
 import com.instacart.client.mainstore.ICMainStoreTab
 import com.instacart.client.mainstore.integration.ICDepartmentsIntegration
 import com.instacart.client.mainstore.pager.ICTabPageInstance
-import com.instacart.client.rate.R.layout
+import com.instacart.formula.rxjava3.toObservable
 import io.reactivex.rxjava3.core.Observable
 
 /**
@@ -38,7 +37,7 @@ class ICDepartmentIntegrationImpl(
         // Inflated with attachToRoot false so the tab pager, not this call, decides when the view
         // joins the group.
         val binding = IcDepartmentsScreenBinding.inflate(LayoutInflater.from(group.context), group, false)
-        val screen = ICDepartmentsScreen(binding, ICDepartmentsAdapterFactory())
+        val screen = ICDepartmentsScreen(binding, ICDepartmentsAdapterFactory(spanCount = 2))
         // The third argument is the tab-reselect action; it reads the screen's latest render model
         // at call time, so search opens only after one render has arrived.
         return ICTabPageInstance(binding.root, screen.render, ({
@@ -56,10 +55,10 @@ class ICDepartmentIntegrationImpl(
      * subscriptions share no department state.
      */
     override fun stateObservable(configuration: ICDepartmentsIntegration.Configuration): Observable<ICDepartmentsRenderModel> {
-        return layout.toObservable(ICDepartmentsFormula(
+        return ICDepartmentsFormula(
             loggedInConfiguration = component.loggedInConfigurationFormula(),
             dataFormula = ICDepartmentsDataFormula(
-                yourItemsFormula = ICDepartmentFromBiaFormula(zzag(component.apolloApi())),
+                yourItemsFormula = ICDepartmentFromBiaFormula(component.apolloApi()),
                 collectionFormula = ICDepartmentsFromCollectionsFormula(component.apolloApi())
             ),
             layoutFormula = ICDepartmentsLayoutQueryFormula(component.apolloApi()),
@@ -67,7 +66,7 @@ class ICDepartmentIntegrationImpl(
             resourceLocator = component.resourceLocator(),
             pathMetricsFactory = component.pathMetricsFactory(),
             analytics = ICDepartmentsAnalytics(component.analyticsInterface())
-        ), ICDepartmentsFormula.Input(
+        ).toObservable(ICDepartmentsFormula.Input(
             toolbarModel = configuration.toolbarNavigationModel,
             showCart = { effectRelay.toggleCart(show = true) },
             navigateToAutosuggest = {

@@ -21,7 +21,6 @@ import com.instacart.client.pickupv4.databinding.IcPickupV4ScreenBinding
 import com.instacart.client.rate.R
 import com.instacart.client.starmarket.R as StarmarketR
 import com.instacart.formula.android.FragmentKey
-import org.bouncycastle.crypto.engines.IDEAEngine
 
 class ICPickupTabFeatureFactoryImpl(
     private val mainComponent: ICMainComponent
@@ -31,7 +30,7 @@ class ICPickupTabFeatureFactoryImpl(
 
   override fun create(key: FragmentKey): ICTabFeature {
     // The pickup feature's component is built on top of the main component.
-    val component = DaggerICPickupV4FeatureFactory_Component(mainComponent, null)
+    val component = DaggerICPickupV4FeatureFactory_Component(mainComponent)
     val delegate = ICPickupV4FeatureFactory.ComponentDelegate(
         component,
         component.iCPickupV4FormulaProvider
@@ -78,7 +77,7 @@ class ICPickupTabFeatureFactoryImpl(
       val pickupComponent = delegate.component as DaggerICPickupV4FeatureFactory_Component
       val expressCreditBackViewFactory = pickupComponent.dependencies.expressCreditBackViewFactory()
       val coreDelegateFactory = pickupComponent.dependencies.coreDelegateFactory()
-      val screen = ICPickupV4Screen(binding, expressCreditBackViewFactory, IDEAEngine(coreDelegateFactory))
+      val screen = ICPickupV4Screen(binding, expressCreditBackViewFactory, coreDelegateFactory)
       ICPageInstance<ICPickupV4RenderModel>(view, screen.render, screen)
     }
   }

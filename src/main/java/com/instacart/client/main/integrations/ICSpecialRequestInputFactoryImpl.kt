@@ -16,7 +16,7 @@ class ICSpecialRequestInputFactoryImpl(
      * Maps the key straight onto formula input; into binds the fixed argument so each callback
      * takes no parameters of its own.
      */
-    override fun create(key: ICSpecialRequestKey): ICSpecialRequestFormula.Input =
+    fun create(key: ICSpecialRequestKey): ICSpecialRequestFormula.Input =
         ICSpecialRequestFormula.Input(
             isItemNotFoundV4Enabled = key.isV4,
             searchId = key.searchId,

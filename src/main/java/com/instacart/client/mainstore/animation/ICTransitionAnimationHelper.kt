@@ -14,6 +14,7 @@ import android.view.ViewPropertyAnimator
 import android.view.animation.Interpolator
 import android.view.animation.PathInterpolator
 import androidx.core.animation.addListener
+import androidx.core.graphics.ColorUtils
 import androidx.core.view.ViewCompat
 import androidx.core.view.children
 import androidx.core.view.descendants
@@ -282,7 +283,10 @@ class ICTransitionAnimationHelper(
         (loadingOverlay.overlayLoadingIndicator as LottieAnimationView).addValueCallback(
             KeyPath("Spinner", "Ellipse 1", "Stroke 1"),
             LottieProperty.STROKE_COLOR,
-        ) { action.loadingSpinner2Color }
+        ) {
+            // The spinner stroke contrasts with the header color behind it.
+            if (ColorUtils.calculateLuminance(action.backgroundColor) > 0.5) Color.BLACK else Color.WHITE
+        }
         overlayBackground.setBackgroundColor(action.backgroundColor)
 
         val smallLogoAnimationSet = AnimatorSet()

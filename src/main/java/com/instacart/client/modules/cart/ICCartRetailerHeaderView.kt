@@ -5,7 +5,6 @@ import android.graphics.drawable.ShapeDrawable
 import android.util.AttributeSet
 import android.view.View
 import android.widget.ImageView
-import androidx.constraintlayout.widget.Barrier
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.BlendModeColorFilterCompat
@@ -26,7 +25,6 @@ import com.instacart.client.core.views.util.getColor
 import com.instacart.client.core.views.util.getDimen
 import com.instacart.client.core.views.util.getDimenPixelSize
 import com.instacart.client.core.views.util.getString
-import com.instacart.client.mainstore.databinding.IcMainTabScreenBinding
 import com.instacart.client.qualityguarantee.view.ICQualityGuaranteeInlineView
 import com.instacart.client.retailer.availability.ICRetailerAvailabilityUseCase
 import com.instacart.client.starmarket.R
@@ -45,7 +43,7 @@ import kotlin.text.isBlank
 internal class ICCartRetailerHeaderView(
   context: Context,
   attrs: AttributeSet?
-) : ConstraintLayout(context, attrs), ICBindableView {
+) : ConstraintLayout(context, attrs), ICBindableView<ICCartRetailerHeaderRenderModel> {
 
   private val disposables = CompositeDisposable()
   private val renderModelRelay = BehaviorRelay.create<ICCartRetailerHeaderRenderModel>()
@@ -53,21 +51,27 @@ internal class ICCartRetailerHeaderView(
     ICAndroidDi.getDependency(this, ICRetailerAvailabilityUseCase::class)
   private var warehouseLogoTransformation = ICRoundCutOutTransformation(context)
   private val buttonElevation = getDimen(R.dimen.ic__core_elevation_button)
-  private lateinit var binding: IcMainTabScreenBinding
+  private lateinit var deliveryTime: ICTextView
+  private lateinit var logo: ImageView
+  private lateinit var message: ICTextView
+  private lateinit var messageBackground: View
+  private lateinit var messageIcon: ImageView
+  private lateinit var name: ICTextView
+  private lateinit var promoProgress: ICProgressBar
+  private lateinit var qualityGuaranteePlacement: ICQualityGuaranteeInlineView
+  private lateinit var total: ICTextView
 
   override fun onFinishInflate() {
     super.onFinishInflate()
     // Tracks the id being looked up so a missing view can be named in the error
-    var id = com.google.android.material.R.id.barrier
-    val barrier = ViewBindings.findChildViewById<Barrier>(this, id)
-    if (barrier != null) {
-      id = R.id.delivery_time
+    var id = R.id.delivery_time
+    run {
       val deliveryTime = ViewBindings.findChildViewById<ICTextView>(this, id)
       if (deliveryTime != null) {
         id = R.id.logo
         val logo = ViewBindings.findChildViewById<ImageView>(this, id)
         if (logo != null) {
-          id = com.stripe.android.R.id.message
+          id = R.id.message
           val message = ViewBindings.findChildViewById<ICTextView>(this, id)
           if (message != null) {
             id = R.id.message_background
@@ -88,19 +92,15 @@ internal class ICCartRetailerHeaderView(
                       id = R.id.total
                       val total = ViewBindings.findChildViewById<ICTextView>(this, id)
                       if (total != null) {
-                        binding = IcMainTabScreenBinding(
-                          this,
-                          barrier,
-                          deliveryTime,
-                          logo,
-                          message,
-                          messageBackground,
-                          messageIcon,
-                          name,
-                          promoProgress,
-                          qualityGuaranteePlacement,
-                          total
-                        )
+                        this.deliveryTime = deliveryTime
+                        this.logo = logo
+                        this.message = message
+                        this.messageBackground = messageBackground
+                        this.messageIcon = messageIcon
+                        this.name = name
+                        this.promoProgress = promoProgress
+                        this.qualityGuaranteePlacement = qualityGuaranteePlacement
+                        this.total = total
                         return
                       }
                     }
@@ -139,7 +139,7 @@ internal class ICCartRetailerHeaderView(
         .distinctUntilChanged { (_, static) -> static }
         .subscribe(
           { (_, availability) ->
-            binding.bottomNavigation.isVisible = availability.isDefined()
+            deliveryTime.isVisible = availability.isDefined()
           },
           Functions.ON_ERROR_MISSING,
           Functions.EMPTY_ACTION,
@@ -154,9 +154,8 @@ internal class ICCartRetailerHeaderView(
     disposables.clear()
   }
 
-  override fun bind(renderModel: Any) {
-    // Any other model type fails here with a ClassCastException.
-    renderModel as ICCartRetailerHeaderRenderModel
+  override fun bind(model: ICCartRetailerHeaderRenderModel) {
+    val renderModel = model
 
     // The background is rebuilt on every bind. A disabled bottom border keeps only the top line,
     // and both variants use a 1dp stroke.
@@ -170,8 +169,8 @@ internal class ICCartRetailerHeaderView(
             ICBorderShape.Border.TOP,
           )
         },
-        borderColor = getColor(R.color.ic__contour),
-        solidColor = getColor(R.color.ic__surface),
+        color = getColor(R.color.ic__contour),
+        fillColor = getColor(R.color.ic__surface),
         strokeWidth = ILDisplayUtils.dpToPx(1).toFloat()
       )
     )
@@ -179,35 +178,35 @@ internal class ICCartRetailerHeaderView(
     // availability once attached.
     renderModelRelay.accept(renderModel)
 
-    binding.tabsCardView.text = renderModel.total
-    binding.tabsCardView.contentDescription = getString(R.string.ic__cart_text_store_total, renderModel.total)
-    binding.icMaintabscontainerTooltip.text = renderModel.name
+    total.text = renderModel.total
+    total.contentDescription = getString(R.string.ic__cart_text_store_total, renderModel.total)
+    name.text = renderModel.name
 
     if (renderModel.deliveryPromoProgress != null) {
-      binding.icMaintabscontainerTooltipContainer.animateProgress(renderModel.deliveryPromoProgress)
-      binding.icMaintabscontainerTooltipContainer.visibility = View.VISIBLE
+      promoProgress.setProgress((renderModel.deliveryPromoProgress * promoProgress.max).toInt(), true)
+      promoProgress.visibility = View.VISIBLE
 
       // While the progress bar is shown, bottom padding is removed from both views so the bar sits
       // directly beneath them.
-      with(binding.homeViewTabContainer) { setPadding(paddingLeft, paddingTop, paddingRight, 0) }
-      with(binding.icMaintabscontainerTabsContainer) { setPadding(paddingLeft, paddingTop, paddingRight, 0) }
+      with(message) { setPadding(paddingLeft, paddingTop, paddingRight, 0) }
+      with(messageIcon) { setPadding(paddingLeft, paddingTop, paddingRight, 0) }
     } else {
-      binding.icMaintabscontainerTooltipContainer.visibility = View.GONE
+      promoProgress.visibility = View.GONE
 
       // Without progress, only the message view regains bottom padding, 12pt from the
       // design-system dimension; the icon view keeps whatever padding it already had.
       val bottomPadding = getDimenPixelSize(R.dimen.ds_space_12pt)
-      with(binding.homeViewTabContainer) { setPadding(paddingLeft, paddingTop, paddingRight, bottomPadding) }
+      with(message) { setPadding(paddingLeft, paddingTop, paddingRight, bottomPadding) }
     }
 
-    binding.bottomNavigation.setOnClickListener { renderModel.onStoreInfoClicked() }
+    deliveryTime.setOnClickListener { renderModel.onStoreInfoClicked() }
 
-    with(binding.icMaintabscontainerTooltipImage) {
-      contentDescription = renderModel.logo?.alt
+    with(logo) {
+      contentDescription = renderModel.logo.alt
       load(renderModel.logo) { transformations(warehouseLogoTransformation) }
     }
 
-    with(binding.storefrontLoadingOverlay) {
+    with(qualityGuaranteePlacement) {
       isVisible = renderModel.qualityGuaranteeRenderModel != null
       renderModel.qualityGuaranteeRenderModel?.let {
         binding.title.text = it.title
@@ -215,55 +214,58 @@ internal class ICCartRetailerHeaderView(
       }
     }
 
-    val dividerAndMessageViews = listOf(binding.divider, binding.homeViewTabContainer, binding.icMaintabscontainerTabsContainer)
+    val dividerAndMessageViews = listOf(messageBackground, message, messageIcon)
     val noMessageBackground = renderModel.messageBackgroundColor == null
     // Spans in the message are made clickable only when no background colour is set.
-    binding.homeViewTabContainer.setFormattedText(renderModel.formattedMessage, clickable = noMessageBackground)
+    message.setFormattedText(
+      renderModel.formattedMessage,
+      actionHandler = if (noMessageBackground) renderModel.globalRouter::route else null
+    )
     // Visibility follows the text as rendered after formatting, so a blank result hides the
     // divider, the message and the icon together.
     dividerAndMessageViews.forEach { view ->
-      view.visibility = if (binding.homeViewTabContainer.text.isBlank()) View.GONE else View.VISIBLE
+      view.visibility = if (message.text.isBlank()) View.GONE else View.VISIBLE
     }
 
     // The same router check drives the raised elevation and, below, clickability, so a message
     // looks pressable exactly when its action can be routed.
-    binding.homeViewTabContainer.elevation = if (renderModel.globalRouter.isSupported(renderModel.formattedMessage.action)) {
+    message.elevation = if (renderModel.globalRouter.isSupported(renderModel.formattedMessage.action)) {
       buttonElevation
     } else {
       0f
     }
-    binding.homeViewTabContainer.setOnClickListener(renderModel::onActionSelected)
-    binding.homeViewTabContainer.isClickable = renderModel.globalRouter.isSupported(renderModel.formattedMessage.action)
-    binding.homeViewTabContainer.setPseudoForeground(ICRippleUtils.rounded(this))
+    message.setOnClickListener { renderModel.globalRouter.route(renderModel.formattedMessage.action) }
+    message.isClickable = renderModel.globalRouter.isSupported(renderModel.formattedMessage.action)
+    message.setPseudoForeground(ICRippleUtils.rounded(this))
 
     // A null colour leaves the filter from any earlier bind in place on that background.
     renderModel.messageBackgroundColor?.let { colorString ->
       val colorInt = ICColorUtils.parse(
-        color = colorString,
-        defaultValue = ContextCompat.getColor(context, R.color.ic__cart_bg_formatted_message)
+        colorString,
+        ContextCompat.getColor(context, R.color.ic__cart_bg_formatted_message)
       )
       // SRC_ATOP tints only the drawable's existing pixels, so its shape is kept.
-      binding.divider.background.colorFilter = BlendModeColorFilterCompat.createBlendModeColorFilterCompat(colorInt, BlendModeCompat.SRC_ATOP)
+      messageBackground.background.colorFilter = BlendModeColorFilterCompat.createBlendModeColorFilterCompat(colorInt, BlendModeCompat.SRC_ATOP)
     }
 
     when {
       // A message icon takes precedence over an actionable icon. When both are empty, the icon
       // view is hidden.
       renderModel.messageIcon.isNotEmpty() -> {
-        renderModel.messageIcon.toCoilNonItemImage().apply(binding.icMaintabscontainerTabsContainer)
-        binding.icMaintabscontainerTabsContainer.setOnClickListener(renderModel::onIconSelected)
+        renderModel.messageIcon.toCoilNonItemImage().apply(messageIcon)
+        messageIcon.setOnClickListener { renderModel.onActionableIconClicked() }
       }
       renderModel.actionableIcon.isNotEmpty() -> {
         // The actionable icon is tinted with the quaternary text colour.
-        binding.icMaintabscontainerTabsContainer.loadIcon(
+        messageIcon.loadIcon(
           renderModel.actionableIcon.icon,
           R.color.ic__text_quaternary,
           false
         )
-        binding.icMaintabscontainerTabsContainer.setOnClickListener(renderModel::onIconSelected)
+        messageIcon.setOnClickListener { renderModel.onActionableIconClicked() }
       }
       else -> {
-        binding.icMaintabscontainerTabsContainer.visibility = View.GONE
+        messageIcon.visibility = View.GONE
       }
     }
   }

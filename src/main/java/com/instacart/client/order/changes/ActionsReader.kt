@@ -2,11 +2,10 @@ package com.instacart.client.order.changes
 
 import com.apollographql.apollo.api.internal.ResponseReader
 
+/**
+ * Reads this object with the query model's own parser (its companion invoke), which follows
+ * RESPONSE_FIELDS.
+ */
 internal object ActionsReader: (ResponseReader) -> OrderChangesQuery.Actions {
-  override fun invoke(reader: ResponseReader): OrderChangesQuery.Actions {
-    val __typename = reader.readString(OrderChangesQuery.Actions.RESPONSE_FIELDS[0])!!
-    val permittedActions =
-        reader.readList(OrderChangesQuery.Actions.RESPONSE_FIELDS[1], PermittedActionsReader)!!.map { it!! }
-    return OrderChangesQuery.Actions(__typename, permittedActions)
-  }
+  override fun invoke(reader: ResponseReader): OrderChangesQuery.Actions = OrderChangesQuery.Actions(reader)
 }

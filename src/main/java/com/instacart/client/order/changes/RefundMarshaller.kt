@@ -3,7 +3,6 @@ package com.instacart.client.order.changes
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseWriter
 import com.instacart.client.order.changes.OrderChangesQuery.Refund
-import com.instacart.client.order.changes.fragment.ItemChangeMarshaller
 
 /**
  * Writes a Refund as its typename followed by the ItemChange fragment's own fields.
@@ -14,6 +13,6 @@ class RefundMarshaller(
     override fun marshal(writer: ResponseWriter) {
         writer.writeString(Refund.RESPONSE_FIELDS[0], refund.__typename)
         // The fragment is written inline on the same object, not nested under a field.
-        writer.writeFragment(ItemChangeMarshaller(refund.fragments.itemChange))
+        writer.writeFragment(refund.fragments.itemChange.marshaller())
     }
 }

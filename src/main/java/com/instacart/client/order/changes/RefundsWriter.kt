@@ -8,7 +8,7 @@ internal object RefundsWriter: (List<OrderChangesQuery.Refund>?, ResponseWriter.
       listItemWriter: ResponseWriter.ListItemWriter) {
       // A null list writes no items; each refund is written as a nested object.
       list?.forEach {
-          listItemWriter.writeObject(RefundFieldMarshaller(it))
+          listItemWriter.writeObject(RefundMarshaller(it))
       }
   }
 }

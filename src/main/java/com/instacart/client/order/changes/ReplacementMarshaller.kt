@@ -3,7 +3,6 @@ package com.instacart.client.order.changes
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseWriter
 import com.instacart.client.order.changes.OrderChangesQuery.Replacement
-import com.instacart.client.order.changes.fragment.ItemChangeMarshaller
 
 /**
  * Writes a Replacement as its typename followed by the shared ItemChange fragment fields.
@@ -14,6 +13,6 @@ class ReplacementMarshaller(
     override fun marshal(writer: ResponseWriter) {
         writer.writeString(Replacement.RESPONSE_FIELDS[0], replacement.__typename)
         // Fragment fields are merged into this object, matching how the reader parses them back.
-        writer.writeFragment(ItemChangeMarshaller(replacement.fragments.itemChange))
+        writer.writeFragment(replacement.fragments.itemChange.marshaller())
     }
 }

@@ -8,7 +8,7 @@ internal object ReplacementsWriter: (List<OrderChangesQuery.Replacement>?,
       listItemWriter: ResponseWriter.ListItemWriter) {
       // A null list writes no items; each replacement is written as a nested object.
       list?.forEach {
-          listItemWriter.writeObject(ReplacementFieldMarshaller(it))
+          listItemWriter.writeObject(ReplacementMarshaller(it))
       }
   }
 }

@@ -9,8 +9,9 @@ internal object StatusBannerImageReader: (ResponseReader) -> OrderChangesQuery.S
     // partial object.
     val __typename = reader.readString(OrderChangesQuery.StatusBannerImage.RESPONSE_FIELDS[0])!!
     val imageModel: ImageModel =
-        reader.readFragment(OrderChangesQuery.StatusBannerImage.Fragments.RESPONSE_FIELDS[0],
-            ImageModelReader)!!
+        reader.readFragment(OrderChangesQuery.StatusBannerImage.Fragments.RESPONSE_FIELDS[0]) {
+            ImageModel(it)
+        }!!
     val fragments = OrderChangesQuery.StatusBannerImage.Fragments(imageModel)
     return OrderChangesQuery.StatusBannerImage(__typename, fragments)
   }

@@ -6,7 +6,8 @@ import arrow.core.Option
 import arrow.core.toOption
 import com.instacart.client.actions.ICActionRouter
 import com.instacart.client.api.containers.ICContainerKey
-import com.instacart.client.api.items.ICItemPrice
+import com.instacart.client.api.analytics.ICItemPriceAnalytics
+import com.instacart.client.api.analytics.ICTrackingParams
 import com.instacart.client.api.items.ICV3Item
 import com.instacart.client.api.items.ICV3QtyAttributes
 import com.instacart.client.api.modules.ICModules
@@ -15,7 +16,12 @@ import com.instacart.client.api.orderahead.ICOrderAheadCartUnitComponentConfigur
 import com.instacart.client.api.orderahead.ICOrderAheadCartUnitConfiguration
 import com.instacart.client.api.orderahead.ICOrderAheadConfigurableItemData
 import com.instacart.client.api.orderahead.ICOrderAheadConfigurableProductsOptionType
+import com.instacart.client.cart.ICQuantityChange
+import com.instacart.client.cart.ICSaveItemQuantity
+import com.instacart.client.cart.api.analytics.ICConfigurableItemAnalytics
+import com.instacart.client.containers.ICContainerFormula
 import com.instacart.client.containers.ICLoggedInContainerFormula
+import com.instacart.client.containers.events.ICModuleActionSelected
 import com.instacart.client.core.ICCurrency
 import com.instacart.client.core.ICResourceLocator
 import com.instacart.client.core.func.noOp
@@ -25,6 +31,7 @@ import com.instacart.client.logging.ICLog
 import com.instacart.client.modules.items.details.ICProductAttributeModuleFormula
 import com.instacart.client.modules.items.details.ICProductAttributeModuleFormulaFactory
 import com.instacart.client.orderahead.delegate.ICConfigurableItemOption
+import com.instacart.client.orderahead.delegate.toConfigurableItemOption
 import com.instacart.client.orderahead.sectionprovider.ICConfigurableItemRowFactory
 import com.instacart.client.starmarket.R
 import com.instacart.design.alert.Alert
@@ -36,7 +43,6 @@ import com.instacart.formula.Formula
 import com.instacart.formula.Snapshot
 import com.instacart.formula.StartEventStream
 import com.instacart.formula.dialog.ICDialogRenderModel
-import io.reactivex.rxjava3.android.plugins.RxAndroidPlugins
 import java.math.BigDecimal
 
 class ICConfigurableItemFormula(
@@ -147,8 +153,8 @@ class ICConfigurableItemFormula(
         val rowEvents = context.child(
             containerFormula,
             ICLoggedInContainerFormula.Input(
-                input = input.containerPath,
-                rowsSection = {
+                containerPath = input.containerPath,
+                buildGrid = {
                     rowFactory.build(
                         state.selectedOptionItems,
                         state.expandedSections,
@@ -158,12 +164,17 @@ class ICConfigurableItemFormula(
                         productAttributeModuleFormula,
                         idsFeatureFlagCache.isIdsEnabled
                     )
-                }
+                },
+                callbacks = ICContainerFormula.Callbacks(
+                    onModuleActionSelected = context.eventCallback { selected: ICModuleActionSelected ->
+                        transition { input.actionRouter.route(selected.action) }
+                    }
+                )
             )
         )
 
         val content = rowEvents.gridRenderModel.content
-        val configurableItemData = rowEvents.containerEvent.contentOrNull()
+        val configurableItemData = rowEvents.currentContainer
             ?.findModuleOfType(ICModules.TYPE_ITEM_ORDER_AHEAD_CONFIGURABLE)
             ?.data as ICOrderAheadConfigurableItemData?
         val unitPrice: BigDecimal = if (configurableItemData != null) {
@@ -194,8 +205,8 @@ class ICConfigurableItemFormula(
             // label below.
             val stepperModel = Stepper(
                 quantity = state.lastQuantityState,
-                minQuantity = BigDecimal.ZERO,
-                measure = qtyAttributes.localizedUnitString,
+                minimumQuantity = BigDecimal.ZERO,
+                quantitySuffix = qtyAttributes.localizedUnitString,
                 onAction = context.eventCallback<Stepper.Action> { action ->
                     val updatedQuantity = when (action) {
                         // A step moves by the item's increment, for example 1.5 to 2.0 with an
@@ -211,8 +222,8 @@ class ICConfigurableItemFormula(
                         )
                     )
                 },
-                canIncrement = state.lastQuantityState < qtyAttributes.max,
-                canDecrement = state.lastQuantityState > qtyAttributes.min
+                incrementEnabled = state.lastQuantityState < qtyAttributes.max,
+                decrementEnabled = state.lastQuantityState > qtyAttributes.min
             )
 
             // When the unit is already in the cart, the button stays visible even at zero so that
@@ -256,16 +267,16 @@ class ICConfigurableItemFormula(
                             )
 
                             ICOrderAheadCartUnitConfiguration(
-                                itemId = module.baseItem.legacyId,
-                                componentConfigurations = listOf(
+                                legacyItemId = module.baseItem.legacyId,
+                                cartUnitConfigurations = listOf(
                                     ICCartItemUnitConfiguration(
-                                        components = selections.map { option ->
+                                        configurations = selections.map { option ->
                                             ICOrderAheadCartUnitComponentConfiguration(
-                                                optionId = option.sectionKey,
-                                                optionItemId = option.id
+                                                configOptionId = option.sectionKey,
+                                                configOptionItemId = option.id
                                             )
                                         },
-                                        unitUuid = module.unitConfiguration.uuid,
+                                        uuid = module.unitConfiguration.uuid,
                                         quantity = quantity
                                     )
                                 )
@@ -286,7 +297,12 @@ class ICConfigurableItemFormula(
                     }
 
                     // The unit price, not the quantity total, is sent as the display price.
-                    val displayPrice = ICItemPrice(priceUnit = ICCurrency.format(unitPrice))
+                    val displayPrice = ICItemPriceAnalytics(price = ICCurrency.format(unitPrice))
+                    val itemId = configurableItem.legacyItemId
+                    val trackingParams = listOfNotNull(
+                        input.trackingSourceType?.let { ICTrackingParams.PARAM_SOURCE_TYPE to it },
+                        input.trackingSourceValue?.let { ICTrackingParams.PARAM_SOURCE_VALUE to it }
+                    ).toMap()
                     transition(
                         state.copy(
                             invalidOptions = invalidSections
@@ -294,19 +310,27 @@ class ICConfigurableItemFormula(
                         Effects {
                             // The cart update runs as an effect after the state transition, not
                             // during evaluation.
-                            host.updateConfigurableItemQuantity(input, displayPrice, quantity, configurableItem)
+                            host.saveItemQuantity(
+                                ICSaveItemQuantity.create(
+                                    itemId = itemId,
+                                    itemPriceAnalytics = displayPrice,
+                                    quantityChange = ICQuantityChange(state.quantityInCart, quantity),
+                                    itemAnalytics = ICConfigurableItemAnalytics(itemId, trackingParams),
+                                    unitConfigurations = configurableItem.cartUnitConfigurations
+                                )
+                            )
                         }
                     )
                 }
             }
 
             ICConfigurableItemDetailFooterModel(
-                enabled = enabled,
-                priceText = lastTotalPrice,
-                showAddToCartButton = showAddToCartButton,
-                addToCartButtonText = addToCartButtonStringRes,
-                addToCartButton = addToCart,
-                quantityStepper = stepperModel
+                showQuantityPicker = enabled,
+                stepper = stepperModel,
+                totalText = lastTotalPrice,
+                saveButtonLabel = addToCartButtonStringRes,
+                isSaveEnabled = showAddToCartButton,
+                onSaveSelected = addToCart
             )
         }.toOption()
 
@@ -318,16 +342,19 @@ class ICConfigurableItemFormula(
             state.showConfirmationDialog -> {
                 val alert = Alert(
                     title = Alert.Label(
-                        text = ResourceText(R.string.ic__order_ahead_dialog_title)
+                        text = ResourceText(R.string.ic__order_ahead_dialog_title),
+                        contentDescription = null
                     ),
-                    message = Alert.Label(
-                        text = ResourceText(R.string.ic__order_ahead_dialog_message)
+                    description = Alert.Label(
+                        text = ResourceText(R.string.ic__order_ahead_dialog_message),
+                        contentDescription = null
                     ),
-                    positiveAction = Alert.Action(
+                    primaryAction = Alert.Action(
                         label = Alert.Label(
-                            text = ResourceText(R.string.ic__order_ahead_dialog_positive)
+                            text = ResourceText(R.string.ic__order_ahead_dialog_positive),
+                            contentDescription = null
                         ),
-                        onAction = context.callback<Unit> {
+                        onSelected = context.callback<Unit> {
                             // Confirming closes the dialog first and then leaves the flow through
                             // the input callback.
                             transition(
@@ -336,21 +363,20 @@ class ICConfigurableItemFormula(
                             )
                         }
                     ),
-                    negativeAction = Alert.Action(
+                    secondaryAction = Alert.Action(
                         label = Alert.Label(
-                            text = ResourceText(R.string.ic__order_ahead_dialog_negative)
+                            text = ResourceText(R.string.ic__order_ahead_dialog_negative),
+                            contentDescription = null
                         ),
-                        onAction = context.callback<Unit> {
+                        onSelected = context.callback<Unit> {
                             transition(state.copy(showConfirmationDialog = false))
                         }
                     ),
-                    icon = null,
-                    isColumnLayout = true
+                    tertiaryAction = null
                 )
                 ICDialogRenderModel.Shown(
-                    alert = alert,
-                    onSystemDismiss = noOp(),
-                    onAppDismiss = context.callback<Unit> {
+                    state = alert,
+                    onDialogDismissedByUser = context.callback<Unit> {
                         transition(state.copy(showConfirmationDialog = false))
                     }
                 )
@@ -359,14 +385,14 @@ class ICConfigurableItemFormula(
         }
 
         return Evaluation(
-            renderModel = ICConfigurableItemRenderModel(
-                content = content,
-                gridRenderModel = rowEvents.gridRenderModel,
-                item = item,
-                unitPrice = unitPrice,
-                priceLineRenderModel = priceLineRenderModel,
-                scrollToOptionId = scrollToOptionId,
-                onBack = context.callback<Unit> {
+            output = ICConfigurableItemRenderModel(
+                contentLce = content,
+                containerRenderModel = rowEvents.gridRenderModel,
+                baseItem = item,
+                totalPrice = unitPrice,
+                footerModel = priceLineRenderModel,
+                firstErrorRowId = scrollToOptionId,
+                onBackCallback = context.callback<Unit> {
                     // Ask for confirmation when a non-base option outside the initial configuration is selected
                     val shouldShowDialog = state.module?.let { module ->
                         val moduleData = module.data as ICOrderAheadConfigurableItemData
@@ -397,23 +423,22 @@ class ICConfigurableItemFormula(
                         else -> transition(Effects(input.onCloseOrderAhead))
                     }
                 },
-                onDismissedScrolledToOption = context.callback<Unit> {
+                onScrolledToError = context.callback<Unit> {
                     // Clearing the target lets the same option id trigger a scroll again after a
                     // later failed attempt.
                     transition(state.copy(optionIdToScrollTo = null))
                 },
-                refocusA11yRowId = state.refocusA11yOnRowId,
-                onA11yRefocused = context.callback<Unit> {
+                refocusA11yOnRowId = state.refocusA11yOnRowId,
+                onConsumedA11yFocus = context.callback<Unit> {
                     transition(state.copy(refocusA11yOnRowId = null))
                 },
-                dialog = dialog
+                dialogRenderModel = dialog
             ),
             updates = context.updates {
                 // This waits for loaded content. Until then, state keeps its defaults and the
                 // module stays null.
-                if (rowEvents.containerEvent.isContent()) {
-                    rowEvents.containerEvent
-                        .contentOrNull()
+                if (rowEvents.currentContainer != null) {
+                    rowEvents.currentContainer
                         ?.findModuleOfType(ICModules.TYPE_ITEM_ORDER_AHEAD_CONFIGURABLE)
                         ?.let { configurableItemModule ->
                             events(StartEventStream(Unit)) {
@@ -440,10 +465,10 @@ class ICConfigurableItemFormula(
                                         val selectedItems = when {
                                             selections?.isNotEmpty() == true -> option.id to option.items.filter { item ->
                                                 item.id in selections
-                                            }.map { RxAndroidPlugins.toConfigurableItemOption(it, option) }
+                                            }.map { toConfigurableItemOption(it, option) }
                                             option.type == ICOrderAheadConfigurableProductsOptionType.BASE_SELECTION -> {
                                                 option.id to option.items.map {
-                                                    RxAndroidPlugins.toConfigurableItemOption(it, option)
+                                                    toConfigurableItemOption(it, option)
                                                 }
                                             }
                                             else -> option.id to emptyList()

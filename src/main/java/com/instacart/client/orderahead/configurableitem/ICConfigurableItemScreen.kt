@@ -5,14 +5,20 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.core.view.children
 import androidx.core.view.isVisible
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
 import com.instacart.client.configuration.styles.actionColor
+import com.instacart.client.containers.grid.ICContainerGridContent
 import com.instacart.client.core.ICIdentifiableDiffer
 import com.instacart.client.core.ICRecyclerViews
 import com.instacart.client.core.ICViewProvider
 import com.instacart.client.core.accessibility.ICAccessibilitySink
 import com.instacart.client.core.accessibility.ICLceAccessibilityMessages
+import com.instacart.client.core.di.entryPoint
+import com.instacart.client.core.recycler.ICAdapterDelegate
+import com.instacart.client.core.recycler.builder
+import com.instacart.client.core.views.util.bindToLifecycle
 import com.instacart.client.core.recycler.ICSimpleDelegatingAdapter
 import com.instacart.client.core.recycler.delegate.ICSpaceAdapterDelegate
 import com.instacart.client.core.recycler.diff.ICTypedDiffManager
@@ -22,6 +28,9 @@ import com.instacart.client.itemdetails.delegates.ICProductAttributeDelegateFact
 import com.instacart.client.models.ICIdentifiable
 import com.instacart.client.orderahead.configurableitem.views.ICConfigurableItemHeaderView
 import com.instacart.client.orderahead.delegate.ICConfigurableItemHeaderRenderModel
+import com.instacart.client.orderahead.delegate.ICConfigurableItemHeaderRenderModelDelegateFromBinding
+import com.instacart.client.orderahead.delegate.ICConfigurableItemPriceCaloriesRowIdsRenderModelDelegateFromBinding
+import com.instacart.client.orderahead.delegate.ICConfigurableItemPriceCaloriesRowRenderModelDelegateFromBinding
 import com.instacart.client.orderahead.delegate.ICConfigurableItemPriceCaloriesRowIdsRenderModel
 import com.instacart.client.orderahead.delegate.ICConfigurableItemPriceCaloriesRowRenderModel
 import com.instacart.client.orderahead.delegate.ICOptionTypeRowIdsRenderModel
@@ -44,6 +53,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.plusAssign
 import com.instacart.design.internal.tint
+import com.jakewharton.rxbinding4.recyclerview.scrollEvents
 
 class ICConfigurableItemScreen(
     override val rootView: ViewGroup,
@@ -72,29 +82,37 @@ class ICConfigurableItemScreen(
         axMessenger = ICLoadingAccessibilityMessenger(
             accessibilitySink, ICLceAccessibilityMessages.create(rootView.context)
         )
-    }.build()
+    }.build<ICContainerGridContent>()
 
-    private val listRenderer = rootView
-        .viewFactory<ICConfigurableItemContainerViewFactory>()
+    private val listRenderer = rootView.context
+        .entryPoint<ICConfigurableItemContainerViewFactory>()
         .let { factory ->
             factory.gridViewFactory.create(
                 recyclerView,
                 delegates = listOf(
                     ICSpaceAdapterDelegate(),
-                    ICConfigurableItemHeaderRenderModel.Delegate(),
+                    ICAdapterDelegate.builder(ICConfigurableItemHeaderRenderModel::class.java)
+                        .build(ICConfigurableItemHeaderRenderModelDelegateFromBinding()),
                     factory.disclaimerDelegateFactory.delegate(),
                     ICRowAdapterDelegate(),
                     ICDividerRenderModel.Delegate(),
-                    ICConfigurableItemPriceCaloriesRowRenderModel.delegate(),
-                    ICConfigurableItemPriceCaloriesRowIdsRenderModel.delegate(),
+                    ICAdapterDelegate.builder(ICConfigurableItemPriceCaloriesRowRenderModel::class.java)
+                        .build(ICConfigurableItemPriceCaloriesRowRenderModelDelegateFromBinding()),
+                    ICAdapterDelegate.builder(ICConfigurableItemPriceCaloriesRowIdsRenderModel::class.java)
+                        .build(ICConfigurableItemPriceCaloriesRowIdsRenderModelDelegateFromBinding()),
                     ICOptionTypeRowRenderModel.AdapterDelegate(),
                     ICOptionTypeRowIdsRenderModel.AdapterDelegate()
-                ) + rootView.viewFactory<ICProductAttributeDelegateFactory>().createDelegates(),
-                supportsItemAnimations = true,
+                ) + rootView.context.entryPoint<ICProductAttributeDelegateFactory>().createDelegates(),
                 diffManager = ICTypedDiffManager.build {
-                    put(ICIdentifiable::class.java, ICIdentifiableDiffer)
+                    register(ICIdentifiable::class.java, ICIdentifiableDiffer)
                 }
-            ) {
+            )
+        }
+
+    /**
+     * Runs after each list render.
+     */
+    private fun refocusA11yRow() {
                 // While a scroll to an error row is pending, the row-refocus request is skipped so
                 // the two focus moves don't compete; the error row wins.
                 if (a11yErrorRowIndexToFocusAfterScroll == null) {
@@ -117,8 +135,7 @@ class ICConfigurableItemScreen(
                         }
                     }
                 }
-            }
-        }
+    }
 
     override val render: Renderer<ICConfigurableItemRenderModel> = Renderer { renderModel ->
         if (this.renderModel == null) {
@@ -143,6 +160,7 @@ class ICConfigurableItemScreen(
         }
         renderModel.containerRenderModel?.let { containerRenderModel ->
             listRenderer.render(containerRenderModel)
+            refocusA11yRow()
         }
 
         // Looks up the error row in the rows of the model being rendered, so the index matches
@@ -193,13 +211,13 @@ class ICConfigurableItemScreen(
     }
 
     init {
-        androidx.core.R.id.bindToLifecycle(rootView) {
+        rootView.bindToLifecycle {
             val disposables = CompositeDisposable()
-            disposables += com.instacart.client.deliveryhandoff.R.string.scrollEvents(recyclerView)
+            disposables += recyclerView.scrollEvents()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     // The toolbar background shows once the header image has scrolled behind the toolbar
-                    val headerView = if (listRenderer.layoutManager.findFirstVisibleItemPosition() == 0) {
+                    val headerView = if ((listRenderer.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition() == 0) {
                         listRenderer.recyclerView.children
                             .filterIsInstance<ICConfigurableItemHeaderView>()
                             .firstOrNull()

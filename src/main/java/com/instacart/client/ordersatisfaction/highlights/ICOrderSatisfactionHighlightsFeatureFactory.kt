@@ -3,13 +3,15 @@ package com.instacart.client.ordersatisfaction.highlights
 import com.instacart.client.ordersatisfaction.highlights.analytics.ICOrderSatisfactionHighlightsAnalytics
 import com.instacart.client.api.analytics.WithAnalytics
 import com.instacart.client.core.ICResourceLocator
-import com.instacart.client.crossretailersearch.ICCrossRetailerSearchViewFactory
 import com.instacart.client.main.integrations.ordersatisfaction.ICOrderSatisfactionHighlightsInputFactoryImpl
 import com.instacart.client.ordersatisfaction.data.ICOrderSatisfactionHighlightsDataFormula
 import com.instacart.client.ordersatisfaction.data.ICRecordRatingRepo
-import com.instacart.client.rate.R
+import com.instacart.client.ordersatisfaction.highlights.databinding.IcOrderSatisfactionHighlightsScreenBinding
+import com.instacart.client.starmarket.R
 import com.instacart.formula.android.Feature
 import com.instacart.formula.android.FeatureFactory
+import com.instacart.formula.android.ViewFactory
+import com.instacart.formula.rxjava3.toObservable
 
 class ICOrderSatisfactionHighlightsFeatureFactory :
   FeatureFactory<ICOrderSatisfactionHighlightsFeatureFactory.Dependencies, ICOrderSatisfactionHighlightsKey> {
@@ -39,8 +41,11 @@ class ICOrderSatisfactionHighlightsFeatureFactory :
       recordRatingRepo = dependencies.recordRatingRepo(),
       analytics = ICOrderSatisfactionHighlightsAnalytics(dependencies.analyticsInterface())
     )
-    // The formula's output stream and the input drive the rendered feature; the view factory
-    // receives the Dagger component.
-    return Feature(R.layout.toObservable(formula, input), ICCrossRetailerSearchViewFactory(component))
+    // The formula's output stream and the input drive the rendered feature; the screen binds the
+    // highlights layout.
+    val viewFactory = ViewFactory.fromLayout<ICOrderSatisfactionHighlightsRenderModel>(R.layout.ic__order_satisfaction__highlights_screen) {
+      featureView(ICOrderSatisfactionHighlightsScreen(IcOrderSatisfactionHighlightsScreenBinding.bind(view)))
+    }
+    return Feature(formula.toObservable(input), viewFactory)
   }
 }

@@ -6,10 +6,13 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import arrow.core.Either
-import coil.load
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.Group
 import com.instacart.client.core.ICRippleUtils
 import com.instacart.client.core.ICViewProvider
 import com.instacart.client.core.views.util.setImageTint
+import com.instacart.client.images.load
 import com.instacart.client.express.databinding.IcExpressScreenBinding
 import com.instacart.client.ordersatisfaction.thumbs.ICOrderSatisfactionThumbsRenderModel.SatisfactionModel
 import com.instacart.client.ordersatisfaction.thumbs.ICOrderSatisfactionThumbsRenderModel.Star
@@ -27,15 +30,28 @@ class ICOrderSatisfactionThumbsRenderer(
     override val rootView: View
 ) : ICViewProvider, RenderView<SatisfactionModel> {
 
-    private val binding = IcExpressScreenBinding.bind(rootView)
+    private val binding = IcExpressScreenBinding.bindOrderSatisfactionFeature(rootView)
+
+    // The feature binding stores its views untyped; these are the order satisfaction layout's views.
+    private val title = binding.trialPlacementView as TextView
+    private val deliveryTime = binding.bottomBarrier as TextView
+    private val image = binding.footer as ImageView
+    private val stars = binding.nonMemberAccountContainer as Group
+    private val star1 = binding.footerDisclaimerButton as CheckableImageView
+    private val star2 = binding.footerDisclaimerText as CheckableImageView
+    private val star3 = binding.footerWarningText as CheckableImageView
+    private val star4 = binding.memberAccountContainer as CheckableImageView
+    private val star5 = binding.nonMemberAccountConfirmationContainer as CheckableImageView
+    private val thumbDown = binding.paidPlacementView as CheckableImageView
+    private val thumbUp = binding.partnershipStepWizardPageContainer as CheckableImageView
 
     /**
      * The border is 1dp converted to whole pixels, e.g. density 2.75 gives 3px.
      */
     private val transformation = ICRoundCutOutTransformation(
         context = rootView.context,
-        border = (1 * rootView.context.resources.displayMetrics.density).roundToInt(),
-        borderColor = ContextCompat.getColor(rootView.context, R.color.ds_pepper_20),
+        borderStrokeWidth = (1 * rootView.context.resources.displayMetrics.density).roundToInt(),
+        strokeColor = ContextCompat.getColor(rootView.context, R.color.ds_pepper_20),
         backgroundColor = ContextCompat.getColor(rootView.context, R.color.ds_pepper_0),
     )
 
@@ -49,18 +65,18 @@ class ICOrderSatisfactionThumbsRenderer(
         // View foreground is only applied on API 23 and above, so older devices get no rounded
         // ripple.
         if (Build.VERSION.SDK_INT >= 23) {
-            binding.partnershipStepWizardPageContainer.foreground = ICRippleUtils.rounded(binding.partnershipStepWizardPageContainer, null, radius)
-            binding.paidPlacementView.foreground = ICRippleUtils.rounded(binding.paidPlacementView, null, radius)
+            thumbUp.foreground = ICRippleUtils.rounded(thumbUp, null, radius)
+            thumbDown.foreground = ICRippleUtils.rounded(thumbDown, null, radius)
         }
     }
 
     override val render = Renderer<SatisfactionModel> { renderModel ->
-        with(binding) {
-            trialPlacementView.text = renderModel.title
-            bottomBarrier.text = renderModel.deliveryTime
-            footer.contentDescription = renderModel.image?.altText
+        run {
+            title.text = renderModel.title
+            deliveryTime.text = renderModel.deliveryTime
+            image.contentDescription = renderModel.image.altText
             // A null image falls through to the error drawable, which is the same placeholder.
-            footer.load(renderModel.image) {
+            image.load(renderModel.image) {
                 transformations(transformation)
                 placeholder(R.drawable.ic__order_satisfaction_retailer_placeholder)
                 error(R.drawable.ic__order_satisfaction_retailer_placeholder)
@@ -68,7 +84,7 @@ class ICOrderSatisfactionThumbsRenderer(
 
             // This container is shown only for star ratings; the thumb views are hidden separately
             // in the star branch.
-            nonMemberAccountContainer.isVisible = renderModel.rating.isRight()
+            stars.isVisible = renderModel.rating.isRight()
 
             // Right holds a star rating, left holds a thumbs rating.
             when (renderModel.rating) {
@@ -76,25 +92,25 @@ class ICOrderSatisfactionThumbsRenderer(
                     val rating = renderModel.rating.value
                     // Both thumbs are hidden for star ratings so the two layouts never show
                     // together.
-                    paidPlacementView.isGone = true
-                    partnershipStepWizardPageContainer.isGone = true
-                    renderStar(footerDisclaimerButton, Star.One, rating.selection, rating.onStarClick, renderModel.editable)
-                    renderStar(footerDisclaimerText, Star.Two, rating.selection, rating.onStarClick, renderModel.editable)
-                    renderStar(footerWarningText, Star.Three, rating.selection, rating.onStarClick, renderModel.editable)
-                    renderStar(memberAccountContainer, Star.Four, rating.selection, rating.onStarClick, renderModel.editable)
-                    renderStar(nonMemberAccountConfirmationContainer, Star.Five, rating.selection, rating.onStarClick, renderModel.editable)
+                    thumbDown.isGone = true
+                    thumbUp.isGone = true
+                    renderStar(star1, Star.One, rating.selection, rating.onStarClick, renderModel.editable)
+                    renderStar(star2, Star.Two, rating.selection, rating.onStarClick, renderModel.editable)
+                    renderStar(star3, Star.Three, rating.selection, rating.onStarClick, renderModel.editable)
+                    renderStar(star4, Star.Four, rating.selection, rating.onStarClick, renderModel.editable)
+                    renderStar(star5, Star.Five, rating.selection, rating.onStarClick, renderModel.editable)
                 }
 
                 is Either.Left -> {
                     val rating = renderModel.rating.value
                     renderThumb(
-                        view = partnershipStepWizardPageContainer,
+                        view = thumbUp,
                         selected = rating.selection == Thumb.ThumbsUp,
                         enabled = renderModel.editable,
                         onClick = { rating.onThumbClick(Thumb.ThumbsUp) },
                     )
                     renderThumb(
-                        view = paidPlacementView,
+                        view = thumbDown,
                         selected = rating.selection == Thumb.ThumbsDown,
                         enabled = renderModel.editable,
                         onClick = { rating.onThumbClick(Thumb.ThumbsDown) },

@@ -1,9 +1,10 @@
 package com.instacart.client.ordersatisfaction.thumbs
 
-import androidx.core.content.getSystemService
 import com.instacart.client.core.ICViewProvider
 import com.instacart.client.core.accessibility.ICAccessibilityController
 import com.instacart.client.core.accessibility.ICAccessibilitySink
+import com.instacart.client.core.di.ICAndroidDi
+import com.instacart.client.express.databinding.IcExpressScreenBinding
 import com.instacart.client.logging.ICLog
 import com.instacart.client.ordersatisfaction.thumbs.ICOrderSatisfactionThumbsRenderModel.SatisfactionModel
 import com.instacart.client.recipes.recipedetails.impl.databinding.IcRecipeDetailsFooterBinding
@@ -17,12 +18,15 @@ internal class ICOrderSatisfactionThumbsScreen(
     val binding: IcRecipeDetailsFooterBinding
 ) : ICViewProvider, RenderView<ICOrderSatisfactionThumbsRenderModel> {
 
-    override val rootView: TopNavigationLayout = binding.root
+    override val rootView: TopNavigationLayout = binding.navigationRoot
+
+    // The thumbs feature binding the view factory built on the thumbs container.
+    private val featureBinding = binding.retailerSpinner as IcExpressScreenBinding
     /**
      * The content renderer and the LCE renderer share the same child view, which the LCE renderer
      * swaps with loading and error states.
      */
-    private val thumbRenderer = ICOrderSatisfactionThumbsRenderer(binding.retailerSpinner.root)
+    private val thumbRenderer = ICOrderSatisfactionThumbsRenderer(featureBinding.root)
 
     /**
      * Flipped only from the content callback, so loading or error states never consume the
@@ -30,11 +34,11 @@ internal class ICOrderSatisfactionThumbsScreen(
      */
     private var firstLoad = true
     private val axSink = ICAccessibilitySink(
-        rootView.context.getSystemService<ICAccessibilityController>(),
+        ICAndroidDi.getDependency(rootView.context, ICAccessibilityController::class),
         "ICOrderSatisfactionThumbsScreen"
     )
-    private val renderLce = rootView.createLceRenderer<SatisfactionModel>(binding.retailerSpinner.root)
-        .build { model ->
+    private val renderLce = rootView.createLceRenderer(featureBinding.root)
+        .build<SatisfactionModel> { model ->
             if (ICLog.isDebugLoggingEnabled) {
                 ICLog.d("lce renderer $model")
             }
@@ -43,7 +47,7 @@ internal class ICOrderSatisfactionThumbsScreen(
                 firstLoad = false
                 // Accessibility focus moves to the title once, on the first content render, so
                 // later re-renders don't pull focus back while the user is rating.
-                axSink.focus(binding.retailerSpinner.trialPlacementView)
+                axSink.focus(featureBinding.trialPlacementView as android.view.View)
             }
         }
 

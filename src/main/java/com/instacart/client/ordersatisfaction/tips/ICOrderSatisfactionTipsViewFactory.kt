@@ -3,7 +3,7 @@ package com.instacart.client.ordersatisfaction.tips
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import com.instacart.client.dialogs.impl.databinding.IcCoreDialogBirthdayInputBinding
+import com.instacart.client.ordersatisfaction.tips.databinding.IcOrderSatisfactionTipsScreenBinding
 import com.instacart.client.ordersatisfaction.tips.header.ICOrderSatisfactionTipHeaderDelegate
 import com.instacart.client.starmarket.R
 import com.instacart.design.inputs.Input
@@ -39,12 +39,11 @@ class ICOrderSatisfactionTipsViewFactory(
                     missingId = R.id.list
                     val list = ViewBindings.findChildViewById<RecyclerView>(rootView, R.id.list)
                     if (list != null) {
-                        val binding = IcCoreDialogBirthdayInputBinding(
+                        val binding = IcOrderSatisfactionTipsScreenBinding(
                             topNavigationLayout,
                             content,
                             customTipInput,
                             footer,
-                            topNavigationLayout,
                             list
                         )
                         // The cast ties this factory to the generated component type; any other

@@ -17,11 +17,13 @@ import com.instacart.client.couponredemption.ICCouponRedemptionFormula
 import com.instacart.client.couponredemption.api.ICCouponRedemptionData
 import com.instacart.client.couponredemption.store.ICCouponRedemptionPendingDeeplinkStore
 import com.instacart.client.express.account.nonmember.confirmation.ICExpressNonMemberAccountConfirmationFormFormula
+import com.instacart.client.express.actions.ICExpressActionRouterFactory
 import com.instacart.client.graphql.core.fragment.TrackingEvent
 import com.instacart.client.home.deferreddeeplink.ICCouponRedemptionDeferredDeeplinkFormula
 import com.instacart.client.homeonloadmodal.ICHomeOnLoadModalFormula
 import com.instacart.client.homeonloadmodal.ICRetailerIntroSheet
-import com.instacart.client.homeonloadmodal.impl.ICHomeOnLoadModalFormulaImpl
+import com.instacart.client.dismissableplacement.ICTrackDismissablePlacementUseCase
+import com.instacart.client.dismissableplacement.TrackDismissablePlacementOperation
 import com.instacart.client.inspirationtab.data.ICInspirationRecipe
 import com.instacart.client.inspirationtab.feed.ICInspirationFeedFormula
 import com.instacart.client.layouts.ICLayoutAnalytics
@@ -34,12 +36,12 @@ import com.instacart.client.orderstatus.ICOrderStatusFormula
 import com.instacart.client.orderstatus.trackingProperties
 import com.instacart.client.page.analytics.ICElement
 import com.instacart.client.pickupv4.ICPickupV4Formula
-import com.instacart.client.pickupv4.ICPickupV4FormulaUpdatesLambda
 import com.instacart.client.pickupv4.network.ICPickupV4RetailersQueryFormula
 import com.instacart.client.receipt.cancelation.ICCancelationSurveyFormula
 import com.instacart.client.search.ICSearchFormula
+import com.instacart.client.search.analytics.ICSearchAnalytics
 import com.instacart.client.search.SearchResultLayoutQuery
-import com.instacart.client.storefront.analytics.ICStoreViewEventIntegration
+import com.instacart.client.api.analytics.ICAnalyticsInterface
 import com.instacart.design.organisms.Toast
 import com.instacart.formula.Effects
 import com.instacart.formula.TransitionContext
@@ -77,7 +79,7 @@ internal class ICChangeTipEffect(
 internal class ICCheckoutServiceOptionsFormulaEffect(
   private val scheduledFormula: ICCheckoutServiceOptionsFormula,
   private val scheduledDateInput: ICTieredServiceOptions.Date,
-  private val transitionContext: TransitionContext<ICCheckoutServiceOptionsFormula.Input, ICCheckoutServiceOptionsFormula.State>
+  private val transitionContext: TransitionContext<ICCheckoutServiceOptionsFormula.Input, Unit>
 ) : Effects {
   override fun execute() {
     scheduledFormula.deliveryOptionsDelegate.onSelectScheduledDate(transitionContext.input.step.id, scheduledDateInput)
@@ -107,7 +109,7 @@ internal class ICTrackValuePropBannerRenderEffects(
 internal class ICContainerGridScrollToModuleEffect(
   private val allSectionsInOrder: LinkedList<ICContainerGridFormulaNew.Section>,
   private val scrollToModule: ICScrollToModuleIntent,
-  private val transitionContext: TransitionContext<Unit, ICContainerGridFormulaNew.State>
+  private val transitionContext: TransitionContext<*, ICContainerGridFormulaNew.State<*>>
 ) : Effects {
   override fun execute() {
     // Scrolls to the first item of the matching section. An unknown module id, or a section
@@ -137,7 +139,7 @@ internal class ICCouponRedemptionIneligibleAccountCloseClickedEffect(
 internal class ICNonMemberSignupSubmitButtonClickedEffect(
   private val context: TransitionContext<ICExpressNonMemberAccountConfirmationFormFormula.Input, ICExpressNonMemberAccountConfirmationFormFormula.State>,
   private val formData: ICNonMemberAccountConfirmationFormData,
-  private val formula: ICExpressNonMemberAccountConfirmationFormFormula
+  private val actionRouterFactory: ICExpressActionRouterFactory
 ) : Effects {
   override fun execute() {
     // Submission does nothing until a payment method is loaded; there is no error path or log
@@ -149,7 +151,7 @@ internal class ICNonMemberSignupSubmitButtonClickedEffect(
     // rather than routed unchanged.
     val data = subscribeAction.data as? ICStartExpressSubscriptionData ?: return
     val input = context.input
-    val router = formula.actionRouterFactory.buildRouter(module = input.module, delegate = input.delegate)
+    val router = actionRouterFactory.buildRouter(module = input.module, delegate = input.delegate)
     // The card id is added to a copy of the action, leaving the form data's own cta untouched for
     // later submissions.
     val updatedAction = subscribeAction.copy(
@@ -181,28 +183,31 @@ internal class ICDeferredDeeplinkEffect(
  * modal was engaged.
  */
 internal class ICTrackEngagedAccess(
-  private val impl: ICHomeOnLoadModalFormulaImpl,
+  private val trackPlacementUseCase: ICTrackDismissablePlacementUseCase,
   private val data: ICRetailerIntroSheet,
-  private val input: ICHomeOnLoadModalFormula.Input
+  private val input: ICHomeOnLoadModalFormula.Input,
+  private val engagementType: String
 ) : Effects {
   override fun execute() {
-    impl.trackEngaged(data, input.userId)
+    trackPlacementUseCase.execute(
+      TrackDismissablePlacementOperation.Engaged(engagementType, data.modalData.id, data.retailerId, null)
+    )
     input.onModalEngaged()
   }
 }
 
 internal class ICInspirationRecipeCardViewedEffect(
-  private val element: ICElement,
+  private val element: ICElement<ICInspirationRecipe>,
   private val formula: ICInspirationFeedFormula,
   private val context: TransitionContext<ICInspirationFeedFormula.Input, ICInspirationFeedFormula.State>
 ) : Effects {
   override fun execute() {
-    (element.data as ICInspirationRecipe)
+    element.data
       .displayTrackingEventName
       ?.let { eventName ->
         formula.analytics.trackItemDisplay(
-          parentPageViewId = context.input.pageViewId,
-          ownPageViewId = context.state.sessionId,
+          pageLoadId = context.input.pageViewId,
+          sessionId = context.state.sessionId,
           eventName = eventName,
           element = element
         )
@@ -251,19 +256,28 @@ internal class ICTrackFullScreenThumbsOpened(
 class ICHandlePickupUpdatesLambdaEffect(
   private val formula: ICPickupV4Formula,
   private val output: ICPickupV4RetailersQueryFormula.Output,
-  private val context: TransitionContext<Unit, ICPickupV4Formula.State>
+  private val context: TransitionContext<ICPickupV4Formula.Input, ICPickupV4Formula.State>
 ) : Effects {
   override fun execute() {
-    ICPickupV4FormulaUpdatesLambda.handleUpdate(
-      formula = formula,
-      output = output,
-      context = context
-    )
+    // One load event per retailer card of the list, ranked in list order.
+    output.retailers.forEachIndexed { index, retailer ->
+      formula.analytics.trackLoad(
+        pickupSelectorLoadId = context.input.pickupLoadId,
+        elementLoadId = retailer.elementLoadId,
+        retailerId = retailer.pickupRetailer.retailer.id,
+        postalCodeId = null,
+        inSectionRank = index,
+        numStores = retailer.locations.size,
+        sectionCapacity = output.retailers.size,
+        elementType = com.instacart.client.pickupv4.ICPIckupV4Analytics.ElementType.RetailerCard,
+        sectionType = com.instacart.client.pickupv4.ICPIckupV4Analytics.SectionType.RetailerList
+      )
+    }
   }
 }
 
 internal class ICTrackCancelationSurveyAction(
-  private val event: ICContainerEvent,
+  private val event: ICContainerEvent<*>,
   private val formula: ICCancelationSurveyFormula,
   private val item: SurveyOption
 ) : Effects {
@@ -281,13 +295,13 @@ internal class ICTrackCancelationSurveyAction(
 class ICTrackLoadMoreItemsClickedEffect(
   private val transitionContext: TransitionContext<*, ICSearchFormula.State>,
   private val view: SearchResultLayoutQuery.ViewLayout,
-  private val formula: ICSearchFormula
+  private val searchAnalytics: ICSearchAnalytics
 ) : Effects {
 
   override fun execute() {
-    formula.searchAnalytics.trackLoadMorePaginationClickEngagement(
+    searchAnalytics.trackLoadMorePaginationClickEngagement(
       searchIds = transitionContext.state.searchIds,
-      view = view
+      viewLayout = view
     )
   }
 }
@@ -299,7 +313,7 @@ class ICTrackLoadMoreItemsClickedEffect(
 internal class ICStoreAttachProductsEventIntegrationEffect(
   private val sourceValue: String?,
   private val eventName: String?,
-  private val storeViewEventIntegration: ICStoreViewEventIntegration
+  private val analyticsService: ICAnalyticsInterface
 ) : Effects {
   override fun execute() {
     // The api version and source and flow labels are fixed. Only the source value changes between
@@ -310,9 +324,7 @@ internal class ICStoreAttachProductsEventIntegrationEffect(
       "source_value" to sourceValue,
       "product_flow" to "store",
     )
-    storeViewEventIntegration.analyticsService.track(
-      eventName = eventName,
-      properties = properties,
-    )
+    // Without an event name there is nothing to send.
+    analyticsService.track(eventName ?: return, properties)
   }
 }

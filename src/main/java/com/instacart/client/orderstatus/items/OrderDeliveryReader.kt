@@ -23,13 +23,13 @@ internal object OrderDeliveryReader : Function1<ResponseReader, DeliveryItemsQue
     val trackingUrl = reader.readString(DeliveryItemsQuery.OrderDelivery.RESPONSE_FIELDS[7])!!
     val groupBundleId = reader.readString(DeliveryItemsQuery.OrderDelivery.RESPONSE_FIELDS[8])
     val retailer = reader.readObject<DeliveryItemsQuery.Retailer>(DeliveryItemsQuery.OrderDelivery.RESPONSE_FIELDS[9], OrderDeliveryRetailerReader)!!
-    val actions = reader.readObject<DeliveryItemsQuery.Actions>(DeliveryItemsQuery.OrderDelivery.RESPONSE_FIELDS[10], OrderDeliveryActionsReader)!!
+    val actions = reader.readObject<DeliveryItemsQuery.Actions>(DeliveryItemsQuery.OrderDelivery.RESPONSE_FIELDS[10]) { DeliveryItemsQuery.Actions(it) }!!
     val orderTypeFriendlyImageUrl = reader.readString(DeliveryItemsQuery.OrderDelivery.RESPONSE_FIELDS[11])!!
     val areaName = reader.readString(DeliveryItemsQuery.OrderDelivery.RESPONSE_FIELDS[12])
     // Both the list and each element must be present; a null entry throws rather than being
     // dropped.
     val items = reader.readList<DeliveryItemsQuery.OrderItem>(DeliveryItemsQuery.OrderDelivery.RESPONSE_FIELDS[13], OrderDeliveryOrderItemReader)!!.map { it!! }
-    val itemCollection = reader.readObject<DeliveryItemsQuery.OrderItemCollection>(DeliveryItemsQuery.OrderDelivery.RESPONSE_FIELDS[14], OrderDeliveryItemCollectionReader)!!
+    val itemCollection = reader.readObject<DeliveryItemsQuery.OrderItemCollection>(DeliveryItemsQuery.OrderDelivery.RESPONSE_FIELDS[14], OrderItemCollectionReader)!!
     val viewSection = reader.readObject<DeliveryItemsQuery.ViewSection1>(DeliveryItemsQuery.OrderDelivery.RESPONSE_FIELDS[15], OrderDeliveryViewSectionReader)!!
     return DeliveryItemsQuery.OrderDelivery(
         __typename,

@@ -2,12 +2,10 @@ package com.instacart.client.orderstatus.items
 
 import com.apollographql.apollo.api.internal.ResponseReader
 
+/**
+ * Reads this object with the query model's own parser (its companion invoke), which follows
+ * RESPONSE_FIELDS.
+ */
 object OrderItemCollectionViewSectionReader : Function1<ResponseReader, DeliveryItemsQuery.ViewSection> {
-    override fun invoke(reader: ResponseReader): DeliveryItemsQuery.ViewSection {
-        val __typename = reader.readString(DeliveryItemsQuery.ViewSection.RESPONSE_FIELDS[0])!!
-        	return DeliveryItemsQuery.ViewSection(
-        		__typename = __typename,
-        backgroundColor = reader.readString(DeliveryItemsQuery.ViewSection.RESPONSE_FIELDS[1])!!
-        	)
-        }
+    override fun invoke(reader: ResponseReader): DeliveryItemsQuery.ViewSection = DeliveryItemsQuery.ViewSection(reader)
 }

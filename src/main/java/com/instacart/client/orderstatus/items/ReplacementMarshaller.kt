@@ -2,7 +2,6 @@ package com.instacart.client.orderstatus.items
 
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseWriter
-import com.instacart.client.orderstatus.items.fragment.ItemChangeMarshaller
 
 class ReplacementMarshaller(val replacement: DeliveryItemsQuery.Replacement) : ResponseFieldMarshaller {
 
@@ -10,6 +9,6 @@ class ReplacementMarshaller(val replacement: DeliveryItemsQuery.Replacement) : R
     writer.writeString(DeliveryItemsQuery.Replacement.RESPONSE_FIELDS[0], replacement.__typename)
     // Delegates the shared ItemChange fields to the fragment marshaller after writing the
     // typename.
-    writer.writeFragment(ItemChangeMarshaller(replacement.fragments.itemChange))
+    writer.writeFragment(replacement.fragments.itemChange.marshaller())
   }
 }

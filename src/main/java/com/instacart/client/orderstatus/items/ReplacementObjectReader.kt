@@ -12,7 +12,7 @@ object ReplacementObjectReader : (ResponseReader) -> Replacement {
     override fun invoke(objectReader: ResponseReader): Replacement {
         return Replacement(
             __typename = objectReader.readString(Replacement.RESPONSE_FIELDS[0])!!,
-            fragments = Replacement.Fragments(itemChange = objectReader.readFragment<ItemChange>(Replacement.Fragments.RESPONSE_FIELDS[0], ItemChangeReader)!!)
+            fragments = Replacement.Fragments(itemChange = objectReader.readFragment<ItemChange>(Replacement.Fragments.RESPONSE_FIELDS[0]) { ItemChange(it) }!!)
         )
     }
 }

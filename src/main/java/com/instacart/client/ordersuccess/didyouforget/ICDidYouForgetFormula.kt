@@ -46,7 +46,7 @@ class ICDidYouForgetFormula(
       { quantity ->
         pickerRelay.accept(ItemUpdate(item, quantity))
         sendRequestsRelays.getOrPut(item.id) { PublishRelay.create() }
-          .accept(ItemRequest(item, input.data.addToOrderInteraction, quantity))
+          .accept(ItemRequest(item, item.addToOrderInteraction, quantity))
       }
     }
 
@@ -66,7 +66,7 @@ class ICDidYouForgetFormula(
         val quantity = current.copy(value = current.value + BigDecimal.ONE)
         pickerRelay.accept(ItemUpdate(item, quantity))
         sendRequestsRelays.getOrPut(item.id) { PublishRelay.create() }
-          .accept(ItemRequest(item, input.data.addToOrderInteraction, quantity))
+          .accept(ItemRequest(item, item.addToOrderInteraction, quantity))
       }
     }
 

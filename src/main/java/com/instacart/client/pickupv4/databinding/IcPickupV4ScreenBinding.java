@@ -176,4 +176,42 @@ public final class IcPickupV4ScreenBinding implements ViewBinding {
     }
   }
 
+  /**
+   * Binds the coordinator form of ic__pickup_v4_screen; a missing view fails as view binding does.
+   */
+  @NonNull
+  public static IcPickupV4ScreenBinding bind(@NonNull View rootView) {
+    CoordinatorLayout root = (CoordinatorLayout) rootView;
+    android.widget.FrameLayout standardViews = required(rootView, com.instacart.client.starmarket.R.id.standard_views);
+    android.widget.FrameLayout statusViews = required(rootView, com.instacart.client.starmarket.R.id.status_views);
+    return new IcPickupV4ScreenBinding(root,
+        required(rootView, com.instacart.client.starmarket.R.id.address),
+        required(rootView, com.instacart.client.starmarket.R.id.address_card),
+        required(rootView, com.instacart.client.starmarket.R.id.bottom_sheet),
+        required(rootView, com.instacart.client.starmarket.R.id.carousel),
+        required(rootView, com.instacart.client.starmarket.R.id.carousel_back),
+        required(rootView, com.instacart.client.starmarket.R.id.carousel_layout),
+        required(rootView, com.instacart.client.starmarket.R.id.cart_badge),
+        rootView,
+        root,
+        required(rootView, com.instacart.client.starmarket.R.id.icon),
+        required(rootView, com.instacart.client.starmarket.R.id.map),
+        required(rootView, com.instacart.client.starmarket.R.id.no_retailers_group),
+        required(rootView, com.instacart.client.starmarket.R.id.no_retailers_subtitle),
+        required(rootView, com.instacart.client.starmarket.R.id.no_retailers_title),
+        required(rootView, com.instacart.client.starmarket.R.id.retailer_list),
+        required(rootView, com.instacart.client.starmarket.R.id.root_container),
+        new IcCoreViewStandardviewsBinding(standardViews, standardViews),
+        new IcCoreViewStandardviewsBinding(statusViews, statusViews));
+  }
+
+  @NonNull
+  private static <T extends View> T required(@NonNull View rootView, int id) {
+    T view = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+    if (view == null) {
+      String missingId = rootView.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+    return view;
+  }
 }

@@ -11,4 +11,9 @@ public final class DaggerICPromoDetailFeatureFactory_Component implements ICProm
     this.dependencies = dependencies;
   }
 
+  @Override
+  public com.instacart.client.ui.delegates.ICDividerDelegateFactory dividerDelegateFactory() {
+    return dependencies.dividerDelegateFactory();
+  }
+
 }

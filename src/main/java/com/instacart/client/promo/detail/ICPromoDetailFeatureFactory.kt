@@ -17,7 +17,9 @@ object ICPromoDetailFeatureFactory : FeatureFactory<ICPromoDetailFeatureFactory.
      * Has no modules, so it can only expose bindings that Dependencies provides.
      */
     @dagger.Component(dependencies = [Dependencies::class], modules = [])
-    interface Component
+    interface Component {
+        fun dividerDelegateFactory(): ICDividerDelegateFactory
+    }
 
     /**
      * Each call builds a fresh component and formula; the key only selects the input passed to the

@@ -1,6 +1,5 @@
 package com.instacart.client.promo.detail
 
-import com.google.android.gms.internal.firebase_auth_api.zzap
 import com.instacart.client.core.recycler.ICSimpleDelegatingAdapter
 import com.instacart.client.promo.detail.databinding.IcPromoDetailScreenBinding
 import com.instacart.client.starmarket.R
@@ -12,7 +11,7 @@ import com.instacart.library.widgets.recylerview.ICLinearLayoutManager
 
 class ICPromoDetailScreen(
     binding: IcPromoDetailScreenBinding,
-    dependencies: zzap
+    dividerDelegateFactory: ICDividerDelegateFactory
 ) : RenderView<ICPromoDetailRenderModel> {
 
     /**
@@ -21,7 +20,7 @@ class ICPromoDetailScreen(
      */
     private val adapter = ICSimpleDelegatingAdapter.build(
         ICRowAdapterDelegate(),
-        (dependencies.zza as ICDividerDelegateFactory).createDelegate()
+        dividerDelegateFactory.createDelegate()
     )
 
     override val render: Renderer<ICPromoDetailRenderModel> = Renderer.create {
@@ -31,9 +30,9 @@ class ICPromoDetailScreen(
 
     init {
         with(binding) {
-            root.setTitle(R.string.ic__promo_detail_title)
+            root_2.setTitle(R.string.ic__promo_detail_title)
             list.apply {
-                layoutManager = ICLinearLayoutManager(root.context)
+                layoutManager = ICLinearLayoutManager(root_2.context)
                 adapter = this@ICPromoDetailScreen.adapter
             }
         }

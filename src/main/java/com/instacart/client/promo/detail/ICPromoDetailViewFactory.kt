@@ -1,6 +1,8 @@
 package com.instacart.client.promo.detail
 
-import com.google.android.gms.internal.firebase_auth_api.zzap
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
+import com.instacart.design.organisms.ICTopNavigationLayout
 import com.instacart.client.promo.detail.databinding.IcPromoDetailScreenBinding
 import com.instacart.client.starmarket.R
 import com.instacart.formula.android.FeatureView
@@ -13,9 +15,10 @@ class ICPromoDetailViewFactory(
     R.layout.ic__promo_detail_screen
 ) {
     override fun ViewInstance.create(): FeatureView<ICPromoDetailRenderModel> {
-        val binding = IcPromoDetailScreenBinding.bind(view)
-        // The component's divider delegate factory is wrapped in zzap because the screen reads it
-        // back out of zza.
-        return featureView(ICPromoDetailScreen(binding, zzap(component.dividerDelegateFactory())))
+        val layout = view as ICTopNavigationLayout
+        val list = ViewBindings.findChildViewById<RecyclerView>(view, R.id.list)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.list))
+        val binding = IcPromoDetailScreenBinding(layout, layout, list, 0)
+        return featureView(ICPromoDetailScreen(binding, component.dividerDelegateFactory()))
     }
 }

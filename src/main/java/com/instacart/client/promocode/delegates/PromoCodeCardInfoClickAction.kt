@@ -1,6 +1,5 @@
 package com.instacart.client.promocode.delegates
 
-import com.google.android.gms.maps.UiSettings
 import com.instacart.client.promocode.ICPromoCodeCardRenderModel
 import com.instacart.client.promocode.databinding.IcPromosAndCreditsCardBinding
 import com.instacart.design.organisms.coachmarks.Coachmark
@@ -14,6 +13,6 @@ internal class PromoCodeCardInfoClickAction(
      */
     override fun invoke() {
         // Shows the tooltip text in a coachmark anchored below the info icon
-        UiSettings(binding.promosAndCreditsInfo, Coachmark.Display.BELOW, 0).show(model.tooltipText)
+        Coachmark(model.tooltipText).show(binding.promosAndCreditsInfo, Coachmark.Display.BELOW, offset = 0)
     }
 }

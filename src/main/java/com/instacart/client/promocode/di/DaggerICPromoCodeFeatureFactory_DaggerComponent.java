@@ -11,4 +11,14 @@ public final class DaggerICPromoCodeFeatureFactory_DaggerComponent implements IC
       DaggerICPromoCodeFeatureFactory_DaggerComponent$1 marker) {
     this.dependencies = dependenciesParam;
   }
+
+  @Override
+  public com.instacart.client.ui.delegates.ICDividerDelegateFactory dividerDelegateFactory() {
+    return dependencies.dividerDelegateFactory();
+  }
+
+  @Override
+  public com.instacart.client.promocode.delegates.ICPromoCodeCardDelegateFactory promoCodeCardDelegateFactory() {
+    return new com.instacart.client.promocode.delegates.ICPromoCodeCardDelegateFactory();
+  }
 }

@@ -13,6 +13,7 @@ import com.instacart.client.promocode.ICPromoCodeKey
 import com.instacart.client.promocode.ICPromoCodeRepo
 import com.instacart.client.promocode.ICPromoCodeViewFactory
 import com.instacart.client.promocode.ICRedeemPromoCodeUseCase
+import com.instacart.client.promocode.delegates.ICPromoCodeCardDelegateFactory
 import com.instacart.client.ui.delegates.ICDividerDelegateFactory
 import com.instacart.formula.android.Feature
 import com.instacart.formula.android.FeatureFactory
@@ -62,6 +63,10 @@ object ICPromoCodeFeatureFactory : FeatureFactory<ICPromoCodeFeatureFactory.Depe
     dependencies = [Dependencies::class]
   )
   interface DaggerComponent {
+    fun dividerDelegateFactory(): ICDividerDelegateFactory
+
+    fun promoCodeCardDelegateFactory(): ICPromoCodeCardDelegateFactory
+
     @Component.Factory
     interface Factory {
       fun create(dependencies: Dependencies): DaggerComponent

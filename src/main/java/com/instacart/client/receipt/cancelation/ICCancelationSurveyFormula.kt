@@ -137,7 +137,9 @@ class ICCancelationSurveyFormula(
             ) {
                 // Runs as an effect after the state transition, so the form is already hidden when
                 // the container saves the comment.
-                container.saveComment(event.option)
+                container.currentContainer
+                    ?.findModuleOfType(ICModules.TYPE_SURVEY_OPTIONS_LIST)
+                    ?.let { module -> analytics.trackClickAction(module, event.option) }
             }
         }
 

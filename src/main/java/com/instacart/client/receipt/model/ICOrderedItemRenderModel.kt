@@ -24,7 +24,9 @@ data class ICOrderedItemRenderModel(
   override val orderItem: ICOrderItem,
   val showEditButton: Boolean,
   val editable: Boolean,
-  val onViewItemDetails: (model: ICItemThumbModel, sourceView: ImageView?, transitionName: String) -> Unit
+  val onViewItemDetails: (model: ICItemThumbModel, sourceView: ImageView?, transitionName: String) -> Unit,
+  /** Called when the row's edit button is tapped; the button shows only when showEditButton. */
+  val onEditAction: () -> Unit = {}
 ) : ICItemThumbModel {
   override val thumbUrl: String
     get() = imageUrl

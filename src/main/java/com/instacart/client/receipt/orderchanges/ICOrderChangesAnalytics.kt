@@ -20,4 +20,19 @@ class ICOrderChangesAnalytics(
         if (eventName.isNullOrEmpty()) return
         analytics.track(eventName, mapOf("order_delivery_id" to event.deliveryId))
     }
+
+    /** The chat screen was opened for the delivery. */
+    fun trackAttach(deliveryId: String) {
+        track(ICTrackedEvent("order_changes.chat_view", deliveryId))
+    }
+
+    /** The customer sent a text message in the delivery's chat. */
+    fun trackTextMessageSent(deliveryId: String) {
+        track(ICTrackedEvent("order_changes.chat_text_message_sent", deliveryId))
+    }
+
+    /** The customer sent an image message in the delivery's chat. */
+    fun trackImageMessageSent(deliveryId: String) {
+        track(ICTrackedEvent("order_changes.chat_image_message_sent", deliveryId))
+    }
 }

@@ -35,11 +35,7 @@ object ICRateDI {
     ): ActivityStore<ICRateActivity> {
         // The graph is built from the external dependencies, the activity store context and the
         // flow callbacks; all three must be set before build.
-        val component = DaggerICRateComponent.builder()
-            .deps(dependencies)
-            .context(context)
-            .callbacks(callbacks)
-            .build()
+        val component = DaggerICRateComponent(dependencies, context, callbacks)
 
         // Rating formula is resolved from the component, while the confirmation formula is built
         // by hand from dependency-provided analytics and container formulas.
@@ -58,7 +54,7 @@ object ICRateDI {
         // Combines the component's activity store with the fragment contracts, each backed by the
         // formulas resolved above and the toast manager.
         return context.store(
-            ICRateModule.activityStore(component),
+            configureActivity = ICRateActivityStoreInitializer(component),
             content = ICRateModule.fragmentContracts(
                 context,
                 callbacks,

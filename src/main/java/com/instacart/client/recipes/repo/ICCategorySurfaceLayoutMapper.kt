@@ -15,7 +15,7 @@ import io.reactivex.rxjava3.functions.Function
  * Absent server sections fall back to empty strings, false or fixed defaults so the layout can
  * always be built.
  */
-private object ICCategorySurfaceLayoutMapper : Function<CategorySurfaceLayoutQuery.Data, ICCategorySurfaceLayout> {
+object ICCategorySurfaceLayoutMapper : Function<CategorySurfaceLayoutQuery.Data, ICCategorySurfaceLayout> {
     override fun apply(data: CategorySurfaceLayoutQuery.Data): ICCategorySurfaceLayout {
         val section = data.categorySurface.viewSection
         val filterSection = section.filter

@@ -2,7 +2,14 @@ package com.instacart.client.replacements.choice
 
 import com.instacart.client.api.analytics.ICTrackingParams
 import com.instacart.client.api.replacement.ICReplacementPayload
+import com.instacart.client.api.modules.ICModules
+import com.instacart.client.containers.ICContainerFormula
 import com.instacart.client.containers.ICLoggedInContainerFormula
+import com.instacart.client.modules.sections.ICModuleSection
+import com.instacart.client.modules.sections.ICModuleSectionProvider
+import com.instacart.client.modules.sections.ICModuleSectionProviders
+import com.instacart.formula.Next
+import com.pelvora.lce.asUCT
 import com.instacart.formula.RenderFormula
 import com.instacart.formula.RenderLoop
 import com.instacart.formula.legacy.SharedStateStore
@@ -41,14 +48,19 @@ class ICPickReplacementFormula(
         val store = SharedStateStore<ICPickReplacementState>()
         val reducers = ICPickReplacementReducers()
 
-        val containerComputation = containerFormula.toObservable(
-            ICLoggedInContainerFormula.Input(
-                containerPath = input.containerPath,
-                renderModule = { sectionProviders.build() }
-            )
-        ).map(reducers::UpdateState)
+        // The replacement choice module is rendered by its module formula; the provider set is
+        // built once per render loop.
+        val moduleSectionProviders = ICModuleSectionProviders.Builder().apply {
+            register(ICModules.TYPE_ORDER_SUCCESS_REPLACEMENT_CHOICE, ICModuleSectionProvider { module ->
+                ICModuleSection.fromObservable(sectionProviders.replacementChoiceFormula.get().toObservable(module))
+            })
+        }.build()
+        val containerComputation = containerFormula
+            .updateConfiguration(ICContainerFormula.Configuration(createSectionProviders = { moduleSectionProviders }))
+            .toObservable(ICLoggedInContainerFormula.Input(containerPath = input.containerPath))
+            .map(reducers::onContainerEvent)
 
-        val containerComputationWithFromItemDetails = input.replacementChosenFromItemDetails.map(reducers::ReplacementChosenFromItemDetails)
+        val containerComputationWithFromItemDetails = input.replacementChosenFromItemDetails.map(reducers::onReplacementChosenFromItemDetails)
 
         /**
          * Each effect is handled purely for its side effect and maps to an empty stream, so this
@@ -64,23 +76,21 @@ class ICPickReplacementFormula(
                 }
                 is ICPickReplacementEffect.PickedReplacement -> {
                     analytics.containerAnalyticsTracker.trackCustomEvent(
-                        computedModule = effect.module,
-                        productFlow = effect.module.parent.rawContainer.trackingParams.productFlow,
+                        module = effect.module,
                         event = effect.module.data.trackingEventNames["select"] ?: "select_replacement",
-                        itemTrackingParams = effect.itemTrackingParams ?: ICTrackingParams.EMPTY,
+                        eventName = (effect.itemTrackingParams ?: ICTrackingParams.EMPTY).all,
                     )
                 }
                 is ICPickReplacementEffect.PickedReplacementFromItemDetails -> {
                     analytics.containerAnalyticsTracker.trackCustomEvent(
-                        computedModule = effect.itemModule,
-                        productFlow = effect.itemModule.parent.rawContainer.trackingParams.productFlow,
+                        module = effect.itemModule,
                         event = effect.itemModule.data.trackingEventNames["select"] ?: "select_replacement",
-                        itemTrackingParams = effect.replacementModule?.analytics?.params?.params ?: ICTrackingParams.EMPTY,
+                        eventName = (effect.replacementModule?.data?.trackingParams ?: ICTrackingParams.EMPTY).all,
                     )
                 }
                 is ICPickReplacementEffect.RejectedReplacement -> {
                     analytics.containerAnalyticsTracker.trackCustomEvent(
-                        computedModule = effect.module,
+                        module = effect.module,
                         event = effect.module.data.trackingEventNames["reject"] ?: "reject_replacement",
                     )
                 }
@@ -92,9 +102,12 @@ class ICPickReplacementFormula(
                     // comes back as a reducer in the same merged stream.
                     saveReplacementChoiceRelay.accept(effect.choice)
                 }
+                // Query resets and search results are handled by the module formula.
+                is ICPickReplacementEffect.ResetQuery,
+                is ICPickReplacementEffect.SearchResultReceived -> Unit
             }
             // Effects are only performed here; they never produce a state change.
-            Observable.empty<ICPickReplacementEvents>()
+            Observable.empty<(ICPickReplacementState) -> Next<ICPickReplacementState, ICPickReplacementEffect>>()
         }
 
         /**
@@ -102,8 +115,8 @@ class ICPickReplacementFormula(
          * the latest save reaches the reducer.
          */
         val saveReplacementChoiceResultTransition = saveReplacementChoiceRelay
-            .switchMap(saveReplacementChoiceUseCase::observable)
-            .map(reducers::SaveReplacementChoiceResult)
+            .switchMap { payload -> saveReplacementChoiceUseCase.repository.replacementRequest(payload).map { it.asUCT() } }
+            .map(reducers::onReplacementRequest)
 
         /**
          * Typing is debounced by 300 ms, so only the query that stays unchanged that long is
@@ -112,8 +125,8 @@ class ICPickReplacementFormula(
         val searchResultsTransition = queryRelay
             .debounce(300, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
-            .switchMap(searchUseCase::observable)
-            .map(reducers::SearchResultResp)
+            .switchMap(searchUseCase::search)
+            .map(reducers::onSearchEvent)
 
         return RenderLoop(
             initialState = ICPickReplacementState(),

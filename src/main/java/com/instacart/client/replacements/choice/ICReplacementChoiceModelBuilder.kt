@@ -1,6 +1,14 @@
 package com.instacart.client.replacements.choice
 
+import com.instacart.client.api.replacement.ICReplacementPayload
 import com.instacart.client.browse.items.ICItemQuantityChanged
+import com.instacart.client.items.ICItemRowConfiguration
+import com.instacart.client.items.context.ICItemContext
+import com.instacart.client.replacements.choice.delegates.ICPickReplacementNoResults
+import com.instacart.client.replacements.choice.delegates.ICPickReplacementNoSuggestions
+import com.instacart.design.compose.atoms.text.TextStyleSpec
+import com.instacart.design.compose.atoms.text.internal.ValueText
+import com.instacart.design.compose.molecules.specs.SectionTitleSpec
 import com.instacart.client.items.ICItemRowFactory
 import com.instacart.client.items.ICItemViewSelection
 import com.instacart.client.items.ICQuickReplacementSelected
@@ -17,39 +25,45 @@ class ICReplacementChoiceModelBuilder(
      * no-results row, the header, then the do-not-replace footer.
      */
     fun build(data: ICReplacementChoiceSection): List<Any> {
-        val rows = data.itemResponse.itemRows.map {
-            itemRowFactory.create(
-                row = it,
-                quantityChangedListener = QuantityChangedIgnored,
-                itemClickAction = ItemViewSelectionHandler(this, data),
-                quickShopClickAction = QuickReplacementHandler(this, data)
-            )
-        }
+        val pick = data.module.data
+        // A search result replaces the suggestions until the user resets the query.
+        val searchResult = data.searchResult?.takeUnless { data.forceShowSuggestions }
+        val items = searchResult?.items ?: pick.replacementSuggestions
 
-        // The no-results row is added only when the response has zero item rows; otherwise it
-        // contributes an empty list.
-        val noResults = when (data.itemResponse.itemRows.isEmpty()) {
-            true -> listOf(ICFindReplacementsNoResultsBuilder(this::onNoResultsClicked))
-            else -> emptyList()
-        }
+        val configuration = ICItemRowConfiguration(
+            itemContext = ICItemContext.Order(orderId = pick.orderUuid, isOrderChanges = false),
+            parentTrackingParams = data.module.analytics.params,
+            allowFeaturedBadge = false,
+            onItemClicked = ItemViewSelectionHandler(this, data),
+            onQuickReplacementSelected = QuickReplacementHandler(this, data),
+            onQuantityChanged = QuantityChangedIgnored
+        )
+        val rows = items.map(itemRowFactory.factory(configuration, allowFeaturedBadge = false))
 
-        val header = ICReplacementChoiceHeaderView.Params(
-            title = data.title,
-            subtitle = data.subtitle,
-            module = data.module
+        val header = SectionTitleSpec(
+            key = "pick replacement header",
+            titleTextStyle = TextStyleSpec.Title2,
+            title = ValueText(pick.title),
+            subtitle = ValueText(pick.subtitle)
         )
 
+        // Not replacing the item is saved against the replaced order item.
         val footer = ICPickReplacementFooter(
-            noPreferenceText = data.noPreferenceText,
-            noSuitableReplacementText = data.noSuitableReplacementText,
-            rejectReplacement = data.rejectReplacement,
-            module = data.module,
-            analyticsObject = data.analyticsObject,
-            orderUuid = data.orderUuid,
-            originalItemId = data.originalItemId
+            text = pick.dontReplaceButtonText,
+            payload = ICReplacementPayload.DoNotReplace.OrderSuccess(
+                orderUuid = pick.orderUuid,
+                orderItemId = pick.replacedItem.legacyId.value
+            ),
+            action = FooterAction(data)
         )
 
-        val doNotReplace = replacementDoNotReplaceBuilder.create(FooterAction(data), footer)
+        // The empty-list row is added only when there are zero items: a no-results row for a
+        // search, a no-suggestions row otherwise. Both carry the do-not-replace footer.
+        val noResults: List<Any> = when {
+            items.isNotEmpty() -> emptyList()
+            searchResult != null -> listOf(ICPickReplacementNoResults(searchResult.query, this::onNoResultsClicked, footer))
+            else -> listOf(ICPickReplacementNoSuggestions(footer))
+        }
 
         // The list is emitted in exactly this order: every item row, the no-results row if any,
         // the header, then the do-not-replace footer.
@@ -57,7 +71,7 @@ class ICReplacementChoiceModelBuilder(
             addAll(rows)
             addAll(noResults)
             add(header)
-            add(doNotReplace)
+            add(footer)
         }
     }
 
@@ -79,6 +93,7 @@ class ICReplacementChoiceModelBuilder(
                 is ICItemViewSelection.ItemSelection -> {
                     builder.replacementChoiceItemClickHelper.onItemSelection(event, section)
                 }
+                else -> Unit
             }
         }
     }

@@ -8,7 +8,12 @@ import com.instacart.client.api.action.ICOpenMapsData
 import com.instacart.client.api.action.ICSendRequestData
 import com.instacart.client.api.action.ICStepTransitionToStepActionData
 import com.instacart.client.api.returns.ICReturnPolicyActionData
+import androidx.collection.ArrayMap
+import com.instacart.client.api.returns.ICReturnConfirmationData
+import com.instacart.client.api.returns.ICReturnsModules
 import com.instacart.client.containers.ICContainerFormula
+import com.instacart.client.containers.ICContainerGrid
+import com.instacart.client.containers.ICModuleInput
 import com.instacart.client.containers.ICContainerKeepScrollStateStrategy
 import com.instacart.client.containers.ICLoggedInContainerFormula
 import com.instacart.client.core.ICResourceLocator
@@ -26,6 +31,8 @@ import com.instacart.formula.rxjava3.RxAction
 import com.jakewharton.rxrelay3.PublishRelay
 import com.pelvora.lce.Type
 import com.pelvora.lce.UCT
+import com.pelvora.lce.rxjava3.toUCT
+import com.instacart.client.starmarket.R
 
 class ICReturnsFormulaV3(
     formula: ICLoggedInContainerFormula,
@@ -50,7 +57,7 @@ class ICReturnsFormulaV3(
     private val containerFormula: ICLoggedInContainerFormula = formula.updateConfiguration(
         ICContainerFormula.Configuration(
             keepScrollStateStrategy = ICContainerKeepScrollStateStrategy.scrollToTopOnNewStep(),
-            moveToStepRelay = moveToStepRelay
+            stepChanges = moveToStepRelay
         )
     )
 
@@ -98,11 +105,11 @@ class ICReturnsFormulaV3(
                 "step_transition_to_step",
                 ICStepTransitionToStepActionData::class,
                 context.eventCallback<ICStepTransitionToStepActionData> { data ->
-                    transition(state.copy(step = data.step, stepStack = state.stepStack + state.step)) {
+                    transition(state.copy(step = data.stepName, stepStack = state.stepStack + state.step)) {
                         // The relay tells the container to load the new step. The scroll strategy
                         // set in the container configuration resets the scroll position on that
                         // step change.
-                        moveToStepRelay.accept(data.step)
+                        moveToStepRelay.accept(data.stepName)
                     }
                 }
             )
@@ -117,7 +124,7 @@ class ICReturnsFormulaV3(
             onData("show_receipt", ICNavigateToUrlData::class) { data -> input.openReceipt(data.url) }
             onData("navigate_to_url", ICNavigateToUrlData::class) { data -> input.openUrl(data.url) }
             onData("open_maps", ICOpenMapsData::class) { data ->
-                input.openMaps(data.latitude, data.longitude, data.label)
+                input.openMaps(data.address, data.googleMapsUrl, resourceLocator.getString(R.string.ic__maps_error))
             }
             onData(
                 "send_request",
@@ -144,7 +151,7 @@ class ICReturnsFormulaV3(
             )
             onType("close_nested_container") { input.close() }
             onData("navigate_to_customer_support", ICNavigateToCustomerSupport::class) { data ->
-                input.contactSupport(data.orderId)
+                input.contactSupport(data.menuKey)
             }
             onType("navigate_to_return") { input.navigateToReturn() }
         }.build()
@@ -162,26 +169,36 @@ class ICReturnsFormulaV3(
             )
         }.build()
 
+        val onItemSelectionChanged = context.eventCallback<ICReturnItemsState> { itemSelectionState ->
+            transition(state.copy(itemSelectionState = itemSelectionState))
+        }
+        val onShowReturnReason = context.eventCallback<ICReturnReasonSelectorConfig> { reasonSelectionState ->
+            transition(state.copy(reasonSelectionState = reasonSelectionState))
+        }
         val containerEvent = context.child(
             formula = containerFormula,
             input = ICLoggedInContainerFormula.Input(
                 input.containerPath,
-                screen = {
-                    rowsFactory.build(
-                        itemSelectionState = state.itemSelectionState,
-                        onItemSelectionChanged = context.eventCallback<ICReturnItemsState> { itemSelectionState ->
-                            transition(state.copy(itemSelectionState = itemSelectionState))
-                        },
-                        onShowReturnReason = context.eventCallback<ICReturnReasonSelectorConfig> { reasonSelectionState ->
-                            transition(state.copy(reasonSelectionState = reasonSelectionState))
-                        }
+                buildGrid = {
+                    // Each returns module type is rendered by its own module formula.
+                    val bindings = ArrayMap<String, ICContainerGrid.Binding<*, *>>()
+                    bindings[ICReturnsModules.TYPE_RETURNS_ITEMS.type] = ICContainerGrid.Binding(
+                        rowsFactory.returnItemsFormula,
+                        ItemsModuleInputMapper(state.itemSelectionState, onItemSelectionChanged, onShowReturnReason)
                     )
+                    bindings[ICReturnsModules.TYPE_RETURNS_DETAILS.type] = ICContainerGrid.Binding(
+                        rowsFactory.returnDetailsFormula,
+                        ItemsDetailsModuleInputMapper(state.itemSelectionState)
+                    )
+                    bindings[ICReturnsModules.TYPE_RETURNS_CONFIRMATION.type] = ICContainerGrid.Binding(rowsFactory.returnConfirmationFormula) { it: ICModuleInput<ICReturnConfirmationData> ->
+                        it.module
+                    }
+                    ICContainerGrid(bindings)
                 },
                 callbacks = ICContainerFormula.Callbacks(
                     context.eventCallback { action -> transition { triggeredActionRouter.route(action) } },
-                    context.eventCallback { action -> transition { actionRouter.route(action) } }
-                ),
-                isNested = false
+                    context.eventCallback { selected -> transition { actionRouter.route(selected.action) } }
+                )
             )
         )
 
@@ -259,7 +276,7 @@ class ICReturnsFormulaV3(
                 // The relay is keyed by the request object, so a new data-class value restarts the
                 // call, while an equal value keeps the running one. Clearing sendRequest to null
                 // stops the stream on the next evaluation.
-                RxAction.fromObservable(key = request) { sendRequestUseCase.sendRequest(request) }.onEvent { requestState ->
+                RxAction.fromObservable(key = request) { sendRequestUseCase.requestCompletable(request.path, request.params, request.method).toSingleDefault(Unit).toUCT() }.onEvent { requestState ->
                     transition(state.copy(sendRequestState = requestState))
                 }
             }

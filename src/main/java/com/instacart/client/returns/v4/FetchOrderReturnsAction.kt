@@ -34,7 +34,9 @@ internal class FetchOrderReturnsAction(
         // Zip waits for both sources. The query is created on each invoke, while the same
         // dataAndDetailsObservable instance is reused on every call.
         return Single.zip(
-            useCase.orderReturnsRepo.apolloApi.query(cacheKey, GetOrderIssuesReturnItemSelectionLayoutQuery()),
+            // The query declares its parsed type as Any; the parsed value is its Data.
+            useCase.orderReturnsRepo.apolloApi.query(cacheKey, GetOrderIssuesReturnItemSelectionLayoutQuery())
+                .map { it as GetOrderIssuesReturnItemSelectionLayoutQuery.Data },
             dataAndDetailsObservable,
             BiFunction<GetOrderIssuesReturnItemSelectionLayoutQuery.Data, DataAndDetailsLayout, DataAndLayout> { data, layout ->
                 zipLayouts(data, layout)

@@ -20,8 +20,9 @@ class ICReturnItemsTransition(
                 data.otherReason?.let { Input.fromNullable(it) } ?: Input.absent(),
             )
         }
-        return transition(
-            ICReturnsSubmissionEffect(formula, returnItems)
-        )
+        // The item list goes to the submission stream, which starts the return request.
+        return transition {
+            formula.submitReturnSubject.accept(ICReturnsFormulaV4.ReturnUpdateRequestData(returnItems))
+        }
     }
 }

@@ -1,7 +1,6 @@
 package com.instacart.client.returns.v4
 
 import com.instacart.client.api.modules.text.ICFormattedText
-import com.instacart.client.autosuggest.impl.R
 import com.instacart.client.configuration.ICLoggedInAppConfiguration
 import com.instacart.client.graphql.core.type.OrderIssuesReturnItemParameters
 import com.instacart.client.lce.utils.ICRetryableException
@@ -22,6 +21,10 @@ import com.instacart.formula.Transition
 import com.instacart.formula.TransitionContext
 import com.jakewharton.rxrelay3.PublishRelay
 import com.pelvora.lce.UCE
+import com.instacart.client.lce.utils.ICLceUtils
+import com.instacart.formula.rxjava3.RxStream
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 
 class ICReturnsFormulaV4(
     val generator: ICReturnsRenderModelGenerator,
@@ -96,10 +99,10 @@ class ICReturnsFormulaV4(
     override fun initialState(input: Input): State = State()
 
     override fun Snapshot<Input, State>.evaluate(): Evaluation<ICReturnsRenderModel> {
-        val transitionToNavigation = context.eventCallback(navigationCallback)
+        val transitionToNavigation = context.eventCallback(ICReturnsNavigationTransition)
         // When the configuration child has no value yet, the cache key falls back to an empty
         // string rather than blocking evaluation.
-        val cacheKey = (context.child(configurationFormula).value as ICLoggedInAppConfiguration?)?.bundle?.getCacheKey() ?: ""
+        val cacheKey = context.child(configurationFormula).value?.bundle?.cacheKey ?: ""
         // Page content is only produced once data has loaded; an unknown step or unloaded content
         // both fall back to ICReturnsPageRenderModel.EMPTY, so the render model always has a
         // title, rows and footer.
@@ -113,8 +116,8 @@ class ICReturnsFormulaV4(
                             state.itemSelectionState,
                             state.pendingItems,
                             state.returnedItems,
-                            context.eventCallback(rowsForStepItemsCallback1),
-                            context.eventCallback(rowsForStepItemsCallback2),
+                            context.eventCallback(ICReturnsFormulaV4StepStateTransition),
+                            context.eventCallback(ICReturnsFormulaV4StepReasonTransition),
                             transitionToNavigation
                         )
                     )
@@ -128,16 +131,20 @@ class ICReturnsFormulaV4(
                             state.itemSelectionState.editedItemStates,
                             data,
                             ICReturnDetailsPageFormulaV4.Functions(
-                                context.callback(ReturnDetailsCallback1(data)),
-                                context.callback(ReturnDetailsCallback2(data)),
-                                context.eventCallback(rowsForStepDetailsCallback1),
-                                context.eventCallback(rowsForStepDetailsCallback2),
+                                context.callback {
+                                    transition { input.openReceipt(data.orderDeliveryItemsData.orderDelivery.receiptUrl.orEmpty()) }
+                                },
+                                context.callback(ICReturnsFormulaV4SupportMenuTransition(data)),
+                                context.eventCallback<String> { url -> transition { input.openUrl(url) } },
+                                context.eventCallback<ICReturnMapData> { map ->
+                                    transition { input.openMaps(map.address, map.googleMapsUrl.orEmpty(), map.errorMessage) }
+                                },
                                 input.navigateToReturn,
                                 input.close,
                                 transitionToNavigation,
-                                context.callback(ReturnDetailsCallback4(data)),
-                                context.callback(ReturnDetailsCallback5(this@ICReturnsFormulaV4)),
-                                context.eventCallback(rowsForStepDetailsCallback3)
+                                context.callback(ICReturnsCancelModalTransition(data)),
+                                context.callback(ICReturnItemsTransition(this@ICReturnsFormulaV4)),
+                                context.eventCallback(ICReturnPolicyTransition)
                             ),
                         )
                     )
@@ -160,8 +167,8 @@ class ICReturnsFormulaV4(
             returnReasonsFormula,
             ICReturnReasonSelectorFormula.Input(
                 state.reasonSelectionState,
-                context.callback(returnReasonsRenderModelCallback1),
-                context.eventCallback(returnReasonsRenderModelCallback2)
+                context.callback(ICReturnsFormulaV4EvaluateReturnReasonsRenderModel1),
+                context.eventCallback(ICReturnsFormulaV4EvaluateReturnReasonsRenderModel2)
             )
         )
         // Policy data is null until loaded, in which case the child formula receives null and
@@ -188,24 +195,33 @@ class ICReturnsFormulaV4(
                         }
                     )
                 },
-                context.callback(returnPolicyRenderModelCallback)
+                context.callback(ICReturnsFormulaV4EvaluateReturnPolicyRenderModel1)
             )
         )
 
         val renderModel = generator.toRenderModel(
             state,
-            evalResult.title,
+            evalResult.title.orEmpty(),
             evalResult.rows,
-            context.callback(evaluateCallback1),
+            // Back closes overlays first, then walks back through the step stack; on the
+            // confirmation step or with an empty stack it leaves the flow.
+            context.callback {
+                when {
+                    state.step == "return_confirmation" -> transition { input.close() }
+                    state.returnPolicyData != null -> transition(state.copy(returnPolicyData = null))
+                    state.reasonSelectionState != null -> transition(state.copy(reasonSelectionState = null))
+                    else -> state.stepBack()?.let { transition(it) } ?: transition { input.close() }
+                }
+            },
             evalResult.footerState,
             reasonsRenderModel,
             returnPolicyRenderModel,
-            context.callback(evaluateCallback2),
-            context.callback(object : Transition<Input, State, Unit> {
-                override fun TransitionContext<Input, State>.toResult(event: Unit): Transition.Result<State> {
-                    return transition(evaluateCallback3)
-                }
-            })
+            // Rejecting the cancel dialog only closes it.
+            context.callback { transition(state.copy(cancelDialog = null)) },
+            // Affirming it closes the dialog and sends the cancel request.
+            context.callback {
+                transition(state.copy(cancelDialog = null)) { cancelReturnSubject.accept(Unit) }
+            }
         )
 
         // The key joins the cache key and delivery id with a single space, so a missing
@@ -218,17 +234,71 @@ class ICReturnsFormulaV4(
                 // The init stream is only registered once content has loaded; while state.content
                 // is loading or failed, no initialization event is emitted.
                 state.content.contentOrNull()?.let { dataAndLayout ->
-                    events(Stream.onInit(), initializeStateCallback(dataAndLayout, this@ICReturnsFormulaV4, input, state))
+                    events(Stream.onInit(), ICReturnsFormulaV4InitializeStateTransition(dataAndLayout, this@ICReturnsFormulaV4, input, state))
                 }
 
                 // Each relay-driven event is re-registered on every evaluation; the updates block
                 // identifies them by their keys so they are not restarted each time.
-                onEvent(evaluateCallback4(this@ICReturnsFormulaV4, cacheKeyAndTransactionId, this@updates), evaluateCallback5)
-                onEvent(evaluateCallback6(this@ICReturnsFormulaV4, this@updates), evaluateCallback7)
-                onEvent(evaluateCallback8(this@ICReturnsFormulaV4, this@updates), evaluateCallback9)
-                onEvent(evaluateCallback10(this@ICReturnsFormulaV4, this@updates), evaluateCallback11)
+                val deliveryId = input.deliveryId
+                val variant = input.returnStateVariant
+                RxStream.fromObservable(key = cacheKeyAndTransactionId) {
+                    fetchOrderReturns(cacheKey, deliveryId, variant)
+                }.onEvent { content ->
+                    transition(state.copy(content = content))
+                }
+                // An mvp return is created empty; its result changes nothing here.
+                RxStream.fromObservable(key = "initiate mvp return") {
+                    initiateMvpReturnSubject.flatMap { orderReturnsUseCase.createOrUpdateReturn(deliveryId, emptyList()) }
+                }.onEvent {
+                    none()
+                }
+                // A successful submission moves to the confirmation step when the layout has one,
+                // and leaves the flow otherwise.
+                RxStream.fromObservable(key = "submit return") {
+                    submitReturnSubject.flatMap { orderReturnsUseCase.createOrUpdateReturn(deliveryId, it.returnItems) }
+                }.onEvent { result ->
+                    val confirmation = state.content.contentOrNull()
+                        ?.returnDetailsLayoutData?.viewLayout?.orderIssuesReturnDetails?.confirmation
+                    when {
+                        !result.isContent() -> transition(state.copy(sendRequestState = result))
+                        confirmation != null -> transition(
+                            state.copy(sendRequestState = result, step = "return_confirmation", stepStack = emptyList())
+                        )
+                        else -> transition(state.copy(sendRequestState = result)) { input.close() }
+                    }
+                }
+                // A cancelled return leaves the flow once the request succeeds.
+                RxStream.fromObservable(key = "cancel return") {
+                    cancelReturnSubject.flatMap { orderReturnsUseCase.createOrUpdateReturn(deliveryId, emptyList()) }
+                }.onEvent { result ->
+                    if (result.isContent()) {
+                        transition(state.copy(cancelRequestState = result)) { input.close() }
+                    } else {
+                        transition(state.copy(cancelRequestState = result))
+                    }
+                }
             }
         )
+    }
+
+    /**
+     * Loads the order delivery, the details layout and the item selection layout together; a
+     * failure can be retried through the returned error.
+     */
+    private fun fetchOrderReturns(
+        cacheKey: String,
+        orderDeliveryId: String,
+        variant: String
+    ): Observable<UCE<ICOrderReturnsUseCase.DataAndLayout, ICRetryableException>> {
+        return ICLceUtils.retryableSingle {
+            val apolloApi = orderReturnsUseCase.orderReturnsRepo.apolloApi
+            val dataAndDetails = Single.zip(
+                apolloApi.query(cacheKey, GetOrderDeliveryByIdQuery(orderDeliveryId)),
+                apolloApi.query(cacheKey, GetOrderIssuesReturnDetailsLayoutQuery(variant)),
+                DataAndDetailsLayoutZip
+            )
+            FetchOrderReturnsAction(orderReturnsUseCase, cacheKey, dataAndDetails).invoke()
+        }
     }
 
     fun returnVariant(orderIssuesReturnInfo: GetOrderDeliveryByIdQuery.OrderIssuesReturnInfo?): String {
@@ -243,6 +313,6 @@ class ICReturnsFormulaV4(
      */
     fun returnedQuantityForItem(returnedItems: Map<String, GetOrderDeliveryByIdQuery.ReturnUnit>, itemId: String): Double {
         val total: Double? = returnedItems[itemId]?.returnedQuantity?.quantity
-        return R.id.orZero(total)
+        return total ?: 0.0
     }
 }

@@ -10,6 +10,6 @@ object ICReturnsFormulaV4Evaluate2 : Transition<ICReturnsFormulaV4.Input, ICRetu
      * Dropping returnDetailsLayout leaves all other state, including step and items, unchanged.
      */
     override fun TransitionContext<ICReturnsFormulaV4.Input, ICReturnsFormulaV4.State>.toResult(event: Unit): Transition.Result<ICReturnsFormulaV4.State> = transition(
-        state.copy(returnDetailsLayout = null)
+        state.copy(cancelDialog = null)
     )
 }

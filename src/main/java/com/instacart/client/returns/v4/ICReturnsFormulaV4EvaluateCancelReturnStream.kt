@@ -19,6 +19,6 @@ internal class ICReturnsFormulaV4EvaluateCancelReturnStream(
   override fun observable(): Observable<UCE<out Unit, ICRetryableException>> {
     // flatMap keeps each cancel running to completion; results from several may interleave.
     return formula.cancelReturnSubject
-        .flatMap(ICReturnsFormulaV4EvaluateCancelReturnMapper(formula, updates))
+        .flatMap { formula.orderReturnsUseCase.createOrUpdateReturn(updates.input.deliveryId, emptyList()) }
   }
 }

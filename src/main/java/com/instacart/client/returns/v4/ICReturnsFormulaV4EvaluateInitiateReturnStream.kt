@@ -3,6 +3,7 @@ package com.instacart.client.returns.v4
 import com.instacart.formula.StreamBuilder
 import com.instacart.formula.rxjava3.RxStream
 import com.pelvora.lce.UCT
+import com.pelvora.lce.asUCT
 import io.reactivex.rxjava3.core.Observable
 import kotlin.Unit
 
@@ -21,6 +22,6 @@ internal class ICReturnsFormulaV4EvaluateInitiateReturnStream(
   override fun observable(): Observable<UCT<out Unit>> {
     // flatMap lets requests overlap, so a second event does not cancel one in flight.
     return formula.initiateMvpReturnSubject
-        .flatMap(ICReturnsFormulaV4EvaluateInitiateMvpReturnMapper(formula, updates))
+        .flatMap { formula.orderReturnsUseCase.createOrUpdateReturn(updates.input.deliveryId, emptyList()).map { it.asUCT() } }
   }
 }

@@ -22,7 +22,7 @@ internal class ICReturnsFormulaV4EvaluateOrderReturnsStream(
   override fun key() = Unit
 
   override fun observable(): Observable<UCE<out ICOrderReturnsUseCase.DataAndLayout, ICRetryableException>> {
-    return formula.orderReturnsUseCase.fetchOrderReturns(
+    return formula.fetchOrderReturns(
         cacheKey = cacheKey,
         orderDeliveryId = updates.input.deliveryId,
         variant = updates.input.returnStateVariant

@@ -19,6 +19,6 @@ internal class ICReturnsFormulaV4EvaluateSubmitReturnStream(
   override fun observable(): Observable<UCE<out Unit, ICRetryableException>> {
     // flatMap keeps each submit running to completion; results from several may interleave.
     return formula.submitReturnSubject
-        .flatMap(ICReturnsFormulaV4EvaluateSubmitReturnMapper(formula, updates))
+        .flatMap { formula.orderReturnsUseCase.createOrUpdateReturn(updates.input.deliveryId, it.returnItems) }
   }
 }

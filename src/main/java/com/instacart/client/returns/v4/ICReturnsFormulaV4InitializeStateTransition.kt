@@ -59,26 +59,26 @@ internal class ICReturnsFormulaV4InitializeStateTransition(
                         .find { it.valueString == returnItems?.returnReason?.rawValue }
 
                     orderDeliveryItem.id to ICReturnItemStateChange(
-                        returnItem = ICReturnItem(
-                            orderItemId = orderDeliveryItem.id,
+                        item = ICReturnItem(
+                            id = orderDeliveryItem.id,
                             name = orderDeliveryItem.currentItem.name,
-                            priceText = orderDeliveryItem.currentItem.viewSection.customerPriceString,
-                            imageUrl = orderDeliveryItem.currentItem.viewSection.primaryImage.fragments.imageModel.toV3Image(),
+                            price = orderDeliveryItem.currentItem.viewSection.customerPriceString,
+                            image = orderDeliveryItem.currentItem.viewSection.primaryImage.fragments.imageModel.toV3Image(),
                         ),
                         orderItemId = orderDeliveryItem.id,
                         selected = returnItems != null,
-                        quantity = quantity,
+                        qty = quantity,
                         reason = layoutReason?.let {
                             ICReturnReasonSelectorConfig.Reason(
-                                id = it.valueString,
-                                text = it.labelString,
-                                skipReason = false
+                                value = it.valueString,
+                                label = it.labelString,
+                                isOther = false
                             )
                         }
                     )
                 }
             ICReturnItemsState(
-                itemsState = itemsState,
+                editedItemStates = itemsState,
             )
         }
         val returnVariant = formula.returnVariant(content.orderDeliveryItemsData.orderIssuesReturnInfo)
@@ -99,9 +99,9 @@ internal class ICReturnsFormulaV4InitializeStateTransition(
         return transition(
             this@ICReturnsFormulaV4InitializeStateTransition.state.copy(
                 step = step,
-                itemsState = itemsState,
+                itemSelectionState = itemsState,
                 returnedItems = returnedItems,
-                currentReturnItems = pendingItems,
+                pendingItems = pendingItems,
             ),
             ICReturnsFormulaV4Effects(progressBarVisible, formula)
         )

@@ -14,7 +14,7 @@ internal class ICReturnsFormulaV4SupportMenuTransition(
         // non-null key.
         val supportMenuKey = content.orderDeliveryItemsData.orderIssuesReturnInfo?.supportMenuKey.orEmpty()
         return transition {
-            input.onOpenSupportMenu(supportMenuKey)
+            input.contactSupport(supportMenuKey)
         }
     }
 }

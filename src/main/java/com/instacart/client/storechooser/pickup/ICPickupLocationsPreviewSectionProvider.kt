@@ -12,6 +12,7 @@ import com.instacart.client.containers.analytics.ICContainerAnalyticsService
 import com.instacart.client.modules.network.ICAsyncDataResponseType
 import com.instacart.client.modules.sections.ICModuleSection
 import com.instacart.client.modules.sections.ICModuleSectionProvider
+import com.pelvora.lce.Type
 import io.reactivex.rxjava3.core.Observable
 
 /**
@@ -43,11 +44,16 @@ class ICPickupLocationsPreviewSectionProvider(
                     module.module.asyncDataPath ?: "",
                     ICQueryParams.EMPTY.all
                 )
-                    .flatMap {
-                        // Each fetch emission starts a subscription to the preview stream, and
-                        // these subscriptions are merged rather than replaced, so a second fetch
-                        // emission adds a second source of rows.
-                        dataService.observePreviewResults()
+                    .map { event ->
+                        // Loading shows the module's loading placeholder, loaded data its result,
+                        // and an error no row.
+                        val result: Option<Either<ICPickupLocationsPreviewModuleData.ICLoadingData, ICPickupLocationsPreviewModuleData>> =
+                            when (val type = event.asLceType()) {
+                                is Type.Loading -> Some(Either.Left(module.data.loadingData))
+                                is Type.Content -> Some(Either.Right(type.value))
+                                else -> None
+                            }
+                        result
                     }
                     .switchMap { optionalResult: Option<Either<ICPickupLocationsPreviewModuleData.ICLoadingData, ICPickupLocationsPreviewModuleData>> ->
                         val list = when (optionalResult) {

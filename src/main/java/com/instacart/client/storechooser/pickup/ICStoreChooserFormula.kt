@@ -7,6 +7,7 @@ import com.instacart.client.api.action.ICOpenStoreChooserData
 import com.instacart.client.api.address.ICV3Address
 import com.instacart.client.api.modules.ICModules
 import com.instacart.client.api.retailer.ICLocationSearchResult
+import com.instacart.client.configuration.ICLoggedInAppConfiguration
 import com.instacart.client.containers.ICContainerEvent
 import com.instacart.client.containers.ICContainerKeepScrollStateStrategy
 import com.instacart.client.containers.ICContainerRxFormula
@@ -60,12 +61,12 @@ class ICStoreChooserFormula(
             .flatMap { containerRequests(this, it) }
 
         // Shared between all subscribers; the latest container event is replayed.
-        val computedContainerStream: Observable<ICContainerEvent> = containerFormula.state(
-            input = containerRequests2,
-            modules = {
+        val computedContainerStream: Observable<ICContainerEvent<ICLoggedInAppConfiguration>> = containerFormula.state(
+            loadContainerRequests = containerRequests2,
+            createSectionProviders = {
                 val retailerFilter = retailerFilterRelay.distinctUntilChanged()
                 val onActionSelected: (ICAction) -> Unit = gridActionRelay::accept
-                val providers = ArrayMap<String, ICModuleSectionProvider>()
+                val providers = ArrayMap<String, ICModuleSectionProvider<*>>()
                 providers[ICModules.TYPE_STORE_CHOOSER_RETAILER_SELECTION.type] = ICRetailersSelectionSectionProvider(
                     rowFactory.applicationContext,
                     rowFactory.generalRowFactory,
@@ -81,15 +82,15 @@ class ICStoreChooserFormula(
                 }
                 ICModuleSectionProviders(providers)
             },
-            scrollStateStrategy = ICContainerKeepScrollStateStrategy.scrollToTop(),
-            locationParams = stepChangeIntentRelay,
+            keepScrollStateStrategy = ICContainerKeepScrollStateStrategy.scrollToTop(),
+            stepChanges = stepChangeIntentRelay,
         ).replay(1).refCount()
 
         /**
          * Only loading events reach this stream, and consecutive equal ones are dropped so a
          * repeated loading state does not restart the load handling.
          */
-        val containerLoadingStartedEvents: Observable<ICContainerEvent> = computedContainerStream
+        val containerLoadingStartedEvents: Observable<ICContainerEvent<ICLoggedInAppConfiguration>> = computedContainerStream
             .filter { it.containerEvent.isLoading() }
             .distinctUntilChanged()
 
@@ -107,19 +108,25 @@ class ICStoreChooserFormula(
             reducers = ICStoreChooserReducers()
         )
 
-        val stateEvents = reducers.bind(
-            onSearchParamsReceived = input.locationParams,
-            onGridAction = gridActionRelay,
-            onContainerEvent = computedContainerStream,
-            onContainerLoadStartedEvent = containerLoadingStartedEvents,
-            onContainerChanged = containerUpdates
+        // Every source becomes a reducer; the render model's buttons feed the relays of the events.
+        val stateEvents = Observable.merge(
+            listOf(
+                input.locationParams.map { reducers.reducers.onSearchParamsReceived(it) },
+                gridActionRelay.map { reducers.reducers.onGridAction(it) },
+                computedContainerStream.map { reducers.reducers.onContainerEvent(it) },
+                containerLoadingStartedEvents.map { reducers.reducers.onContainerLoadStartedEvent() },
+                containerUpdates.map { reducers.reducers.onContainerChanged(it) },
+                reducers.serviceTypeButtonClicked.map { reducers.reducers.serviceTypeButtonClicked(it) },
+                reducers.overlayButtonClicked.map { reducers.reducers.overlayButtonClicked(it) },
+                reducers.overlayDismissed.map { reducers.reducers.overlayDismissed(it) }
+            )
         )
 
         return RenderLoop(
             initialState = ICStoreChooserState(),
             reducers = stateEvents,
             renderModelGenerator = ICStoreChooserRenderModelGenerator(
-                stateEvents = reducers,
+                events = reducers,
                 input = input
             ),
             initialEffects = setOf(
@@ -128,7 +135,7 @@ class ICStoreChooserFormula(
                 )
             ),
             onEffect = { onEffect(it, input, retailerRequest, stepChangeIntentRelay, pageLatencyTracker) },
-            onStateChange = { onEvent(it, retailerFilterRelay) }
+            onStateChanged = { onEvent(it, retailerFilterRelay) }
         )
     }
 
@@ -144,7 +151,7 @@ class ICStoreChooserFormula(
             // which is different from the permissive filter.
             val activeCategory = headerData.categories.find { it.label == headerData.activeCategoryLabel }
             ICStoreChooserRetailerFilter.ById(
-                retailerIds = activeCategory?.retailerIds ?: listOf()
+                ids = activeCategory?.retailerIds ?: listOf()
             )
         } else {
             ICStoreChooserRetailerFilter.Permissive
@@ -202,15 +209,14 @@ class ICStoreChooserFormula(
         private fun containerRequests(
             formula: ICStoreChooserFormula,
             intent: ICStoreChooserEffect.RequestRetailersIntent
-        ) = formula.containerParameterUseCase.parameterStream(
-            containerPathMapper = {
+        ) = formula.containerParameterUseCase.parameterStream(intent.path.orEmpty(), intent.queryParams).map { event ->
+            event.map { params ->
                 // Falls back to the store chooser container configured in the app header.
-                intent.path
-                    ?: (it.bundle.appModules.header.data.storeChooser.action.data as? ICOpenStoreChooserData)?.container?.path
+                val path = intent.path
+                    ?: (params.context.bundle.appModules.header.data.storeChooser.action.data as? ICOpenStoreChooserData)?.container?.path
                     ?: ""
-            },
-            queryParameters = intent.queryParams,
-            requestImmediately = true
-        )
+                formula.containerParameterUseCase.createParams(params.context, path, intent.queryParams)
+            }
+        }
     }
 }

@@ -108,10 +108,10 @@ class ICItemListFormula(
 
                     CollectionData(
                         key = collection.slug,
-                        event = produced.mapItemCollection { output ->
+                        event = produced.mapPlainItemCollection { output ->
                             ICItemCardLayoutFormula.ItemCollectionData(output.sideloadedItems, output.collection.itemIds, output.adsFeaturedProductData)
                         },
-                        action = produced.mapHeaderAction { output ->
+                        action = produced.mapPlainHeaderAction { output ->
                             input.headerAction(output.collection.collection.slug?.into(input.navigateToCollection))
                         }
                     )
@@ -162,7 +162,7 @@ class ICItemListFormula(
 
                     CollectionData(
                         key = discoverItems.discoverType.name,
-                        event = produced.mapItemCollection { output ->
+                        event = produced.mapPlainItemCollection { output ->
                             ICItemCardLayoutFormula.ItemCollectionData(output.sideloadedItems, output.itemIds, emptyList())
                         },
                         action = Type.Content(null)
@@ -217,7 +217,7 @@ class ICItemListFormula(
 
                     CollectionData(
                         key = productCategoryItems.id,
-                        event = produced.mapItemCollection { output ->
+                        event = produced.mapPlainItemCollection { output ->
                             ICItemCardLayoutFormula.ItemCollectionData(output.sideloadedItems, output.itemIds, output.adsFeaturedProductData)
                         },
                         action = Type.Content(null)
@@ -315,7 +315,7 @@ class ICItemListFormula(
 
                     CollectionData(
                         key = personalizedCollection.collectionSlug,
-                        event = produced.mapItemCollection { output: ICFeaturedProductOutput ->
+                        event = produced.map { it.personalizedCollectionFeaturedProductsList.fragments.featuredProducts.asFeaturedProductOutputElement() }.mapItemCollection { output: ICFeaturedProductOutput ->
                             ICItemCardLayoutFormula.ItemCollectionData(output.sideloadedItems, output.itemIdsV4, output.adsFeaturedProductData)
                         },
                         action = Type.Content(null)
@@ -341,7 +341,7 @@ class ICItemListFormula(
 
                     CollectionData(
                         key = collectionHubProducts.id,
-                        event = produced.mapItemCollection { output ->
+                        event = produced.mapPlainItemCollection { output ->
                             // The selected collection hub item is moved to the front of the list.
                             val collectionHubItemId = input.collectionHubItemId
                             // Moves the selected id to the front, and adds it even when the output
@@ -356,19 +356,19 @@ class ICItemListFormula(
                             // with that id is found; otherwise the list keeps its order, so the
                             // two lists can disagree on which item is first.
                             val sideloadedItems = if (collectionHubItemId != null) {
-                                output.sideloadedItems.toMutableList().apply {
+                                output.sideloadedItems.orEmpty().toMutableList().apply {
                                     firstOrNull { it.id == collectionHubItemId }?.let {
                                         remove(it)
                                         add(0, it)
                                     }
                                 }
                             } else {
-                                output.sideloadedItems
+                                output.sideloadedItems.orEmpty()
                             }
 
                             ICItemCardLayoutFormula.ItemCollectionData(sideloadedItems, itemIds, output.adsFeaturedProductData)
                         },
-                        action = produced.mapHeaderAction { output ->
+                        action = produced.mapPlainHeaderAction { output ->
                             input.headerAction(output.collection.slug?.into(input.navigateToCollection))
                         }
                     )
@@ -400,6 +400,7 @@ class ICItemListFormula(
             input.layoutTrackingParams.value
                 .plus(input.placement.trackingProperties)
                 .plus(API_VERSION)
+                .filterNullValues()
         )
 
         // Item tracking behaviors exist only once content has loaded. Before that, the tracking
@@ -431,10 +432,15 @@ class ICItemListFormula(
             AppendedSideEffectFunction1(input.navigateToItemDetails, behaviors?.onViewItemDetails ?: noOp1()),
             input.onImageLoaded,
             context.callback { transition(state.copy(started = true)) },
-            additionalItemParamsProvider = behaviors?.additionalItemParamsProvider,
+            additionalItemParams = behaviors?.additionalItemParamsProvider,
             itemCardConfig = input.itemCardConfig,
-            trackableRowBehavior = ICItemCardLayoutTrackableRowBehavior(behaviors?.onDisplayItem),
-            onLoadedItems = behaviors?.onLoadedItems
+            trackableRowBehavior = ICItemCardLayoutTrackableRowBehavior(behaviors?.onDisplayItem?.let { onDisplayItem ->
+                // Display is tracked only for an item with trackable information.
+                { item: ICItemData?, index: Int, info: ICTrackableInformation? ->
+                    if (item != null && info != null) onDisplayItem(item, index, info)
+                }
+            }),
+            onNextPageLoaded = behaviors?.onLoadedItems
         )
 
         val rows: List<Any> = if (input.useDoubleDecker) {
@@ -629,7 +635,7 @@ class ICItemListFormula(
             return parentTracking
                 .toItemTrackingEntity(itemData.itemData, indexInCollection, featuredProductData)
                 .let { child ->
-                    ICTrackingParams.create(child.getEventProperties().filterNullValues())
+                    ICTrackingParams.create(child.eventProperties.filterNullValues())
                 }
         }
     }
@@ -658,21 +664,36 @@ private inline fun <T> UCE<ICElement<T>, ICRetryableException>.mapItemCollection
     }
 }
 
-@Suppress("UNCHECKED_CAST")
 private inline fun <T> UCE<ICElement<T>, ICRetryableException>.mapHeaderAction(
     create: (T) -> Section.Action?
 ): UC<Section.Action?> {
     // An error keeps the header action in its loading state.
-    val unitContent: UC<ICElement<T>> = when (val type = asLCE().asLceType()) {
-        is Type.Loading -> (type as LC<ICElement<T>>).asUC()
-        is Type.Content -> (type as LC<ICElement<T>>).asUC()
-        is Type.Error -> Type.Loading.UnitType
-    }
-    // After that conversion only unit loading or content can remain, so the else branch marks a
-    // case that should not be reachable.
-    return when (val type = unitContent.asLceType()) {
-        is Type.Loading.UnitType -> type
+    return when (val type = asLceType()) {
         is Type.Content -> Type.Content(create(type.value.data))
+        else -> Type.Loading.UnitType
+    }
+}
+
+private inline fun <T : Any> UCE<T, ICRetryableException>.mapPlainItemCollection(
+    transform: (T) -> ICItemCardLayoutFormula.ItemCollectionData
+): UCE<ICElement<ICItemCardLayoutFormula.ItemCollectionData>, ICRetryableException> {
+    // Only the content is transformed; each content event becomes a new ICElement with its own
+    // load id.
+    return when (val type = asLceType()) {
+        is Type.Loading.UnitType -> type
+        is Type.Content -> Type.Content(ICElement(data = transform(type.value)))
+        is Type.Error -> type
         else -> throw IllegalStateException("this should not happen: $type")
+    }
+}
+
+@Suppress("UNCHECKED_CAST")
+private inline fun <T : Any> UCE<T, ICRetryableException>.mapPlainHeaderAction(
+    create: (T) -> Section.Action?
+): UC<Section.Action?> {
+    // An error keeps the header action in its loading state.
+    return when (val type = asLceType()) {
+        is Type.Content -> Type.Content(create(type.value))
+        else -> Type.Loading.UnitType
     }
 }

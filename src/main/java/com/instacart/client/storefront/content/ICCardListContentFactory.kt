@@ -14,6 +14,8 @@ import com.instacart.client.page.analytics.ICSectionProps
 import com.instacart.client.recipes.ICRecipeCardCarouselFormula
 import com.instacart.client.recipes.recipebox.ICRecipeBox
 import com.instacart.client.recipes.recipebox.ICRecipeBoxFormula
+import com.instacart.client.recipes.recipebox.ICRecipeBoxNavigationEvent
+import com.instacart.client.recipes.model.ICRecipeCardList
 import com.instacart.client.recipes.repo.ICRecipeCardsRepo
 import com.instacart.client.recipes.ui.adapters.ICImageRecipeCarouselRenderModel
 import com.instacart.client.starmarket.R
@@ -113,7 +115,7 @@ internal class ICCardListContentFactory(
                                     // Tracking happens before navigation inside the same
                                     // transition, so the click event is recorded even if
                                     // navigation leaves the screen.
-                                    router.navigateToSearch(term)
+                                    router.navigateToSearchResults(term)
                                 }
                             }
                         Tile.C(
@@ -202,7 +204,7 @@ internal class ICCardListContentFactory(
                             // The carousel state child is created only when the carousel is
                             // actually shown, so its state exists only while there are collections
                             // to scroll.
-                            val carouselState = context.child(carouselStateFormula)
+                            val carouselState = context.child(carouselStateFormula, placement.formulaKey)
                             add(
                                 ICSimpleCardCollectionCarouselRenderModel(
                                     id = "collection card",
@@ -220,35 +222,36 @@ internal class ICCardListContentFactory(
                 userRecipes != null && cta.isNotEmpty() ->
                     context.child(
                         recipeBoxFormula, input = ICRecipeBoxFormula.Input(
-                            section = ICSection.Single(
-                                sectionProps = ICSectionProps(
-                                    parameter = ICAnalyticsParameter.EMPTY,
-                                    format = "recipe_box",
-                                    code = "recipe_box"
+                            recipeBoxSection = ICSection.Single(
+                                props = ICSectionProps(
+                                    pageLoadId = ICAnalyticsParameter.EMPTY,
+                                    type = "recipe_box",
+                                    contentType = "recipe_box",
+                                    loadTracking = null
                                 ),
                                 element = ICElement(
-                                    component = ICRecipeBox(
-                                        header = title,
+                                    data = ICRecipeBox(
+                                        headerString = title,
                                         action = if (headerArrowLayoutVariant)
                                             ICRecipeBox.Action.Icon else ICRecipeBox.Action.Label(cta)
                                     ),
-                                    properties = mapOf("element_type" to "recipe_box")
+                                    additionalProperties = mapOf("element_type" to "recipe_box")
                                 )
                             ),
-                            retailerData = ICRecipeBoxFormula.RetailerValidation.RetailerData(retailerId, retailerInventorySessionToken),
-                            sourceId = pageViewId,
-                            onTrack = {
-                                placementTrackingEntity.toChildTrackingEntity(ICElement(component = Unit, trackingProperties = it))
+                            retailerValidation = ICRecipeBoxFormula.RetailerValidation.RetailerData(retailerId, retailerInventorySessionToken),
+                            hostPageLoadId = pageViewId,
+                            onSectionLoaded = { properties: Map<String, Any?> ->
+                                placementTrackingEntity.toChildTrackingEntity(ICElement(data = Unit, additionalProperties = properties))
                                     .trackLoad()
                             },
-                            onNavigation = {
+                            onRecipeFilterSelected = { event: ICRecipeBoxNavigationEvent ->
                                 router.navigateToYourRecipes(
                                     ICStorefrontRouter.YourRecipesEvent(
-                                        filter = it.filter,
+                                        tab = event.filter,
                                         retailerId = retailerId,
-                                        retailerInventorySessionToken = retailerInventorySessionToken,
-                                        sourceId = it.sourceId,
-                                        modalSourceId = placement.formulaKey
+                                        inventoryToken = retailerInventorySessionToken,
+                                        hostPageId = event.sourceId,
+                                        elementId = placement.formulaKey
                                     )
                                 )
                             }
@@ -258,52 +261,55 @@ internal class ICCardListContentFactory(
                 trendingRecipes != null ->
                     context.child(
                         recipeCardCarouselFormula, input = ICRecipeCardCarouselFormula.Input(
-                            recipeCollectionId = "$retailerId-trending-recipes",
+                            id = "$retailerId-trending-recipes",
                             sectionHeader = ICRecipeCardCarouselFormula.SectionHeader.TitleOnly(title),
-                            recipes = recipeCardRepo.trendingRecipes(
+                            recipeCardsOperation = recipeCardRepo.trendingRecipes(
                                 cacheKey = cacheKey,
-                                retailerInventorySessionToken = retailerInventorySessionToken
-                            ).map {
-                                // Each emission from the repo is mapped into carousel recipes, so
-                                // the formula receives a stream rather than a single snapshot.
-                                it.recipeCardCarouselRecipes()
+                                retailerInventoryToken = retailerInventorySessionToken
+                            ).map { cards: ICRecipeCardList ->
+                                // The loaded card list is handed to the carousel as is, with no
+                                // header update.
+                                ICRecipeCardCarouselFormula.RecipeCardsOperationOutput(
+                                    recipeCardsList = cards,
+                                    sectionHeaderUpdate = null
+                                )
                             },
-                            onLoaded = {
-                                placementTrackingEntity.toChildTrackingEntity(ICElement(component = it, trackingProperties = it.trackingProperties))
+                            onRecipeDataLoaded = { cards: ICRecipeCardList ->
+                                placementTrackingEntity.toChildTrackingEntity(ICElement(data = cards, additionalProperties = cards.trackingProperties))
                                     .trackLoad()
                             },
-                            onEvent = {
-                                if (it is ICRecipeCardCarouselFormula.Event.NavigateToRecipeDetails) {
+                            onEvent = { event: ICRecipeCardCarouselFormula.Event ->
+                                if (event is ICRecipeCardCarouselFormula.Event.NavigateToRecipeDetails) {
                                     router.navigateToRecipeDetails(
                                         ICStorefrontRouter.RecipeDetailEvent(
-                                            recipeId = it.recipeId,
+                                            recipeId = event.recipeId,
                                             retailerId = retailerId,
-                                            retailerInventorySessionToken = retailerInventorySessionToken,
-                                            sourceId = pageViewId,
-                                            modalSourceId = it.elementLoadId
+                                            inventoryToken = retailerInventorySessionToken,
+                                            hostPageId = pageViewId,
+                                            elementId = event.elementLoadId
                                         )
                                     )
                                 }
                             },
                             favoritismChangeEventFrequency = ICRecipeCardCarouselFormula.FavoritismChangeEventFrequency.OnClose,
-                            eventTracking = {
+                            onAnalyticsEvent = { event: ICRecipeCardCarouselFormula.AnalyticsEvent ->
                                 val trackingEntity = placementTrackingEntity
-                                    .toChildTrackingEntity(ICElement(component = Unit, trackingProperties = it.data.parentTrackingProperties))
-                                    .toChildTrackingEntity(it.elementLoadId, it.data.trackingProperties)
-                                when (it.type) {
+                                    .toChildTrackingEntity(ICElement(data = Unit, additionalProperties = event.data.parentTrackingProperties))
+                                    .toChildTrackingEntity(event.elementLoadId.orEmpty(), event.data.trackingProperties)
+                                when (event.type) {
                                     ICRecipeCardCarouselFormula.AnalyticsType.Load -> {
-                                        trackingEntity.trackItemLoad(it.inSectionRank)
+                                        trackingEntity.trackItemLoad(event.inSectionRank)
                                     }
 
                                     ICRecipeCardCarouselFormula.AnalyticsType.Viewable,
                                     ICRecipeCardCarouselFormula.AnalyticsType.FirstPixel -> {
                                         // Viewable and first-pixel events are both reported as a
-                                        // display with an initial count of one at the item's rank
-                                        // within the section.
+                                        // display in the first row, at the item's rank within
+                                        // the section as its column.
                                         trackingEntity.trackDisplay(
                                             ICTrackableInformation(
-                                                absoluteRanking = it.inSectionRank,
-                                                initialCount = 1
+                                                spanIndex = event.inSectionRank - 1,
+                                                spanGroupIndex = 0
                                             )
                                         )
                                     }
@@ -319,11 +325,11 @@ internal class ICCardListContentFactory(
                 storefrontBanners != null -> listOfNotNull(
                     context.child(
                         bannerCarouselFormula, ICSecondaryBannerCarouselFormula.Input(
-                            bannerCarouselDataEvent = bannerCarouselDataEvent,
+                            dataEvent = bannerCarouselDataEvent,
                             router = router,
                             actionRouterFactory = actionRouterFactory,
-                            trackableEntity = placementTrackingEntity,
-                            listeners = bannerListeners
+                            placementTracking = placementTrackingEntity,
+                            bannerListeners = bannerListeners
                         )
                     )
                 )

@@ -1,6 +1,7 @@
 package com.instacart.client.storefront.content
 
 import com.instacart.client.apollo.ICGraphQLMapWrapper
+import com.instacart.client.core.filterNullValues
 import com.instacart.client.item.cards.ICItemCardLayoutFormula
 import com.instacart.client.page.analytics.ICFormat
 import com.instacart.client.storefront.ICStorefrontPlacementFormula
@@ -22,10 +23,10 @@ internal class ICItemListContentFactory(
     private val actionRouterFactory: ICActionRouterFactory,
     private val cacheKey: String,
     private val pageViewId: String,
-    private val context: FormulaContext<*, Unit>,
+    private val context: FormulaContext<*, *>,
     private val itemListFormula: ICItemListFormula,
     private val retailerInventorySessionToken: String,
-    private val retailerSlug: String?,
+    private val retailerSlug: String,
     private val retailerId: String,
     private val postalCode: String,
     private val collectionHubItemId: String?,
@@ -61,8 +62,8 @@ internal class ICItemListContentFactory(
                         "items_list",
                         itemList.viewSection.trackingProperties
                     ),
-                    eventProperties = itemList.viewSection.trackingProperties.value,
-                    query = itemList.dataQuery.fragments.storefrontDataQuery
+                    trackingProperties = itemList.viewSection.trackingProperties.value.filterNullValues(),
+                    dataQuery = itemList.dataQuery.fragments.storefrontDataQuery
                 ),
                 isDoubleDecker = false
             )
@@ -82,8 +83,8 @@ internal class ICItemListContentFactory(
                         "grid_items_list",
                         gridList.viewSection.trackingProperties
                     ),
-                    eventProperties = gridList.viewSection.trackingProperties.value,
-                    query = gridList.dataQuery.fragments.storefrontDataQuery
+                    trackingProperties = gridList.viewSection.trackingProperties.value.filterNullValues(),
+                    dataQuery = gridList.dataQuery.fragments.storefrontDataQuery
                 ),
                 isDoubleDecker = false
             )
@@ -102,8 +103,8 @@ internal class ICItemListContentFactory(
                         "double_decker_list",
                         doubleDeckerList.viewSection.trackingProperties
                     ),
-                    eventProperties = doubleDeckerList.viewSection.trackingProperties.value,
-                    query = doubleDeckerList.dataQuery.fragments.storefrontDataQuery
+                    trackingProperties = doubleDeckerList.viewSection.trackingProperties.value.filterNullValues(),
+                    dataQuery = doubleDeckerList.dataQuery.fragments.storefrontDataQuery
                 ),
                 isDoubleDecker = true
             )
@@ -137,16 +138,16 @@ internal class ICItemListContentFactory(
             headerArrowLayoutVariant = headerArrowLayoutVariant,
             layoutTrackingParams = layoutTrackingParams,
             placement = placement,
-            navigateBrowse = router.navigateToBrowseContainer,
-            navigateCollection = router.navigateToCollection,
-            navigateCollectionSubject = router.navigateToCollectionSubject,
-            navigateItemDetailsV4 = router.navigateToItemDetails,
-            navigateYourItems = router.navigateToYourItems,
+            navigateToBrowseContainer = router.navigateToBrowseContainer,
+            navigateToCollection = router.navigateToCollection,
+            navigateToCollectionSubject = router.navigateToCollectionSubject,
+            navigateToItemDetails = router.navigateToItemDetails,
+            navigateToYourItems = router.navigateToYourItems,
             itemCardConfig = itemCardConfig,
-            imageLoadedListener = onImageLoaded,
+            onImageLoaded = onImageLoaded,
             postalCode = postalCode,
-            collectionHubParentRefId = collectionHubItemId,
-            enablePresentation = isDoubleDecker
+            collectionHubItemId = collectionHubItemId,
+            useDoubleDecker = isDoubleDecker
         )
     }
 
@@ -162,15 +163,15 @@ internal class ICItemListContentFactory(
         // All three list kinds report HORIZONTAL_SCROLL as format, including the grid layout.
         val tracking = placement.eventPropertyBuilder.addSectionInfo(
             format = ICFormat.HORIZONTAL_SCROLL,
-            sectionName = name,
-            everywhereTabName = "items"
+            type = name,
+            contentType = "items"
         )
         return context.child(
             placementTrackingFormula,
             ICPlacementTrackingFormula.Input(
-                categoryId = placement.formulaKey,
+                elementLoadId = placement.formulaKey,
                 eventPropertyBuilder = tracking,
-                trackingProperties = trackingProperties.value
+                placementTrackingProperties = trackingProperties.value
             )
         )
     }

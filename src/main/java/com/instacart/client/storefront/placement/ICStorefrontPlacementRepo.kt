@@ -1,9 +1,13 @@
 package com.instacart.client.storefront.placement
 
+import arrow.core.Option
+import arrow.core.toOption
 import com.apollographql.apollo.api.Input
 import com.instacart.client.apollo.ICApolloApi
+import com.instacart.client.core.span.ICColorUtils
 import com.instacart.client.graphql.core.type.ContentManagementVisibilityConditionParams
 import com.instacart.client.storefront.OnLoadStorefrontPlacementQuery
+import com.instacart.client.storefront.RefreshHeaderBackgroundColorQuery
 import io.reactivex.rxjava3.core.Single
 
 /**
@@ -31,5 +35,13 @@ class ICStorefrontPlacementRepo(
             cacheKey = Input.optional(bannerCacheKey)
         )
         return apolloApi.query(cacheKey, query)
+    }
+
+    /**
+     * The retailer's refreshed header background color; an unparsable hex gives an empty Option.
+     */
+    fun getRefreshedHeaderColor(retailerId: String, cacheKey: String): Single<Option<Int>> {
+        return apolloApi.query(cacheKey, RefreshHeaderBackgroundColorQuery(id = retailerId))
+            .map { data -> ICColorUtils.parse(data.retailer.refreshHeaderBackgroundColorHex).toOption() }
     }
 }

@@ -1,6 +1,12 @@
 package com.instacart.client.ui.delegates
 
+import com.instacart.client.core.recycler.ICAdapterDelegate
+import com.instacart.client.core.recycler.builder
+
 /**
- * Declares the carousel factory type; it adds no members of its own.
+ * Builds the tile carousel delegate from [ICTileCarouselViewInstanceFactory].
  */
-class ICTileCarouselAdapterDelegateFactoryImpl : ICTileCarouselDelegateFactory
+class ICTileCarouselAdapterDelegateFactoryImpl : ICTileCarouselDelegateFactory {
+    override fun createDelegate(): ICAdapterDelegate<*, ICTileCarouselRenderModel> =
+        ICAdapterDelegate.builder<ICTileCarouselRenderModel>().build(ICTileCarouselViewInstanceFactory())
+}

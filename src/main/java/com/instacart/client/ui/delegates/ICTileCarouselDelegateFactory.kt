@@ -1,6 +1,10 @@
 package com.instacart.client.ui.delegates
 
+import com.instacart.client.core.recycler.ICAdapterDelegate
+
 /**
- * Marker type with no members, implemented by the carousel factory.
+ * Supplies the list delegate that shows a horizontal carousel of tiles.
  */
-interface ICTileCarouselDelegateFactory
+interface ICTileCarouselDelegateFactory {
+    fun createDelegate(): ICAdapterDelegate<*, ICTileCarouselRenderModel>
+}

@@ -1,5 +1,8 @@
 package com.instacart.client.ui.dismissablebanner
 
+import com.instacart.client.core.recycler.builder
+import com.instacart.client.core.recycler.ICAdapterDelegate
+import com.instacart.client.adapterdelegates.ICItemDelegate
 import android.graphics.Color
 import android.widget.TextView
 import com.instacart.client.api.modules.text.ICFormattedText
@@ -41,4 +44,10 @@ object ICDismissableBannerDelegateFactory {
             }
         }
     }
+
+    /**
+     * List delegate for [ICDismissableBannerRenderModel] rows, built from [DismissableBannerViewFactory].
+     */
+    fun createDelegate(): ICItemDelegate<ICDismissableBannerRenderModel> =
+        ICAdapterDelegate.builder<ICDismissableBannerRenderModel>().build(DismissableBannerViewFactory())
 }

@@ -1,7 +1,10 @@
 package com.instacart.client.ui.slimbanner
 
+import com.instacart.client.core.recycler.ICAdapterDelegate
+
 /**
- * Marker type with no members; the implementation supplies the inflate and bind logic for the slim
- * text banner.
+ * The implementation supplies the inflate and bind logic for the slim text banner.
  */
-interface ICSlimTextBannerDelegateFactory
+interface ICSlimTextBannerDelegateFactory {
+    fun createDelegate(): ICAdapterDelegate<*, ICSlimTextBannerRenderModel>
+}

@@ -9,10 +9,15 @@ import androidx.viewbinding.ViewBinding
 import com.instacart.client.adapterdelegates.ICViewArguments
 import com.instacart.client.adapterdelegates.ICViewInstance
 import com.instacart.client.core.ICContexts
+import com.instacart.client.core.recycler.ICAdapterDelegate
+import com.instacart.client.core.recycler.builder
 import com.instacart.client.starmarket.R
 import com.instacart.client.ui.slimbanner.databinding.IcSlimTextBannerBinding
 
 class ICSlimTextBannerDelegateFactoryImpl : ICSlimTextBannerDelegateFactory {
+
+    override fun createDelegate(): ICAdapterDelegate<*, ICSlimTextBannerRenderModel> =
+        ICAdapterDelegate.builder<ICSlimTextBannerRenderModel>().build(InflateBanner(this))
 
     // Server-provided colors are ignored in dark mode; the theme color is used instead.
     private fun sanitizeColor(context: Context, @ColorRes defaultColor: Int, serverColor: Int?): Int {

@@ -29,7 +29,7 @@ class ICPoolableVideoPlayerView @JvmOverloads constructor(
 ) : FrameLayout(context, null, defStyleAttr), ICExoPlayerPool.PlayerReadyListener {
 
     private val videoPlayerView: PlayerView
-    private val previewImageView: AppCompatImageView
+    val previewImageView: AppCompatImageView
 
     /**
      * Assigning a pool binds right away when video data is already set; otherwise binding waits

@@ -11,12 +11,12 @@ import com.pelvora.lce.UCE
 import io.reactivex.rxjava3.functions.Function
 
 // Maps the content of a computed container into the special request layout, passing loading and error through.
-class FetchV3LayoutMapper<T, R> : Function<UCE<ICComputedContainer, Any?>, UCE<ICSpecialRequestLayout, Any?>> {
+class FetchV3LayoutMapper<T, R> : Function<UCE<ICComputedContainer<*>, Any?>, UCE<ICSpecialRequestLayout, Any?>> {
     /**
      * Loading and Error pass through unchanged; any other LCE type throws, so only these three
      * states are expected here.
      */
-    override fun apply(uce: UCE<ICComputedContainer, Any?>): UCE<ICSpecialRequestLayout, Any?> {
+    override fun apply(uce: UCE<ICComputedContainer<*>, Any?>): UCE<ICSpecialRequestLayout, Any?> {
         // The type parameters T and R are not used; the mapping is fixed to ICComputedContainer
         // and ICSpecialRequestLayout.
         return when (val type = uce.asLceType()) {
@@ -24,7 +24,7 @@ class FetchV3LayoutMapper<T, R> : Function<UCE<ICComputedContainer, Any?>, UCE<I
             is Type.Content -> {
                 // Every missing module or field falls back to an empty string, an empty list or
                 // ICTrackingParams.EMPTY, so a partial container still yields a layout.
-                val container: ICComputedContainer = type.value
+                val container: ICComputedContainer<*> = type.value
                 // Each module is looked up by type constant and then cast, so a module whose data
                 // has a different class throws ClassCastException instead of becoming null.
                 val headerData = container.findModuleOfType(ICModules.TYPE_BROWSE_HEADER)?.data as ICBrowseHeaderData?
@@ -33,21 +33,21 @@ class FetchV3LayoutMapper<T, R> : Function<UCE<ICComputedContainer, Any?>, UCE<I
                 Type.Content(
                     ICSpecialRequestLayout(
                         title = container.rawContainer.title,
-                        header = headerData?.description ?: "",
-                        photoReplace = formData?.replacePhotoLabel ?: "",
-                        photoAdd = formData?.addPhotoLabel ?: "",
-                        productPlaceholder = formData?.productName ?: "",
-                        quantityPlaceholder = formData?.quantityOrSize ?: "",
-                        departmentText = formData?.department ?: "",
-                        instructionPlaceholder = formData?.description ?: "",
+                        description = headerData?.description ?: "",
+                        replacePhotoLabel = formData?.replacePhotoLabel ?: "",
+                        addPhotoLabel = formData?.addPhotoLabel ?: "",
+                        productName = formData?.productName ?: "",
+                        quantityOrSize = formData?.quantityOrSize ?: "",
+                        department = formData?.department ?: "",
+                        additionalInstructionsLabel = formData?.description ?: "",
                         badTerms = formData?.badTerms?.map { ICBadTerms(it.title, it.terms) } ?: emptyList(),
-                        nameValidationErrorText = formData?.productNameInvalidText ?: "",
-                        defaultProductName = formData?.productNameText ?: "",
+                        productNameInvalidText = formData?.productNameInvalidText ?: "",
+                        productNameText = formData?.productNameText ?: "",
                         unitTitle = formData?.unitTitle ?: "",
-                        units = formData?.unitTypes?.map { ICSpecialRequestUnitType(it.value, it.label) } ?: emptyList(),
+                        unitTypes = formData?.unitTypes?.map { ICSpecialRequestUnitType(it.value, it.label) } ?: emptyList(),
                         departments = formData?.departments?.map { ICSpecialRequestDepartment(it.departmentId, it.name) } ?: emptyList(),
-                        suggestItemLabel = submitActionData?.labeledAction?.label ?: "",
-                        trackingParams = submitActionData?.trackingParams ?: ICTrackingParams.EMPTY,
+                        submitButtonLabel = submitActionData?.labeledAction?.label ?: "",
+                        submitTrackingParams = submitActionData?.trackingParams ?: ICTrackingParams.EMPTY,
                     )
                 )
             }

@@ -25,7 +25,7 @@ internal class FetchV4LayoutInvoker(
                 cacheKey = input.config.bundle.cacheKey,
                 query = SpecialRequestLayoutQuery(
                     retailerInventorySessionToken = retailerInventorySessionToken,
-                    searchTerm = input.term
+                    query = input.term
                 )
             )
             .map(mapLayout(repo, input))
@@ -43,23 +43,23 @@ internal class FetchV4LayoutInvoker(
             with(data.viewLayout.specialRequest) {
                 ICSpecialRequestLayout(
                     title = header?.titleString ?: "",
-                    header = header?.descriptionString ?: "",
-                    photoReplace = photoLabel?.replaceString ?: "",
-                    photoAdd = photoLabel?.addString ?: "",
-                    productPlaceholder = product?.titleString ?: "",
-                    quantityPlaceholder = quantity?.titleString ?: "",
-                    departmentText = department?.titleString ?: "",
-                    instructionPlaceholder = instruction?.descriptionString ?: "",
+                    description = header?.descriptionString ?: "",
+                    replacePhotoLabel = photoLabel?.replaceString ?: "",
+                    addPhotoLabel = photoLabel?.addString ?: "",
+                    productName = product?.titleString ?: "",
+                    quantityOrSize = quantity?.titleString ?: "",
+                    department = department?.titleString ?: "",
+                    additionalInstructionsLabel = instruction?.descriptionString ?: "",
                     unitTitle = unit?.titleString ?: "",
 
                     badTerms = data.specialRequestConfiguration.categorizedBadTerms.map { ICBadTerms(title = it.viewSection.errorString, terms = it.terms) },
-                    nameValidationErrorText = repo.resourceLocator.getString(R.string.ic__special_request_default_name_error),
-                    defaultProductName = input.term,
+                    productNameInvalidText = repo.resourceLocator.getString(R.string.ic__special_request_default_name_error),
+                    productNameText = input.term,
 
-                    units = data.specialRequestConfiguration.units.map { ICSpecialRequestUnitType(value = it.type.rawValue, label = it.viewSection.labelString) },
+                    unitTypes = data.specialRequestConfiguration.units.map { ICSpecialRequestUnitType(value = it.type.rawValue, label = it.viewSection.labelString) },
 
-                    suggestItemLabel = addToCartButton?.textString ?: "",
-                    quantityValidationOrSizeErrorText = quantity?.numInvalidTextString ?: "",
+                    submitButtonLabel = addToCartButton?.textString ?: "",
+                    quantityOrSizeInvalid = quantity?.numInvalidTextString ?: "",
 
                     departments = buildList {
                         // Default entry with an empty id, followed by the collections
@@ -74,7 +74,7 @@ internal class FetchV4LayoutInvoker(
                         })
                     },
 
-                    trackingParams = ICTrackingParams.EMPTY
+                    submitTrackingParams = ICTrackingParams.EMPTY
                 )
             }
         }

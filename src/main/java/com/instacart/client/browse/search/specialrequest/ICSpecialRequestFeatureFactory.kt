@@ -3,14 +3,15 @@ package com.instacart.client.browse.search.specialrequest
 import com.instacart.client.api.analytics.WithAnalytics
 import com.instacart.client.api.di.WithApi
 import com.instacart.client.apollo.ICApolloApi
-import com.instacart.client.authv4.resetpassword.ICAuthResetPasswordViewFactory
+import com.instacart.client.authv4.resetpassword.ICSpecialRequestViewFactory
 import com.instacart.client.containers.ICFetchContainerUseCase
 import com.instacart.client.core.ICResourceLocator
 import com.instacart.client.imageupload.ICImageUploadUseCase
 import com.instacart.client.loggedin.ICLoggedInConfigurationFormula
-import com.instacart.client.rate.R
+import com.instacart.client.main.integrations.ICSpecialRequestInputFactoryImpl
 import com.instacart.formula.android.Feature
 import com.instacart.formula.android.FeatureFactory
+import com.instacart.formula.rxjava3.toObservable
 
 class ICSpecialRequestFeatureFactory :
   FeatureFactory<ICSpecialRequestFeatureFactory.Dependencies, ICSpecialRequestKey> {
@@ -25,7 +26,7 @@ class ICSpecialRequestFeatureFactory :
 
     // The key becomes formula input here, before the formula exists, so the factory must handle
     // any key reaching this feature.
-    val input = dependencies.specialRequestInputFactory().create(key)
+    val input = (dependencies.specialRequestInputFactory() as ICSpecialRequestInputFactoryImpl).create(key)
 
     val formula = ICSpecialRequestFormula(
       dependencies.loggedInConfigurationFormula(),
@@ -44,7 +45,7 @@ class ICSpecialRequestFeatureFactory :
     )
 
     // The formula is turned into an observable state stream driven by the key-derived input.
-    return Feature(R.layout.toObservable(formula, input), ICAuthResetPasswordViewFactory(component))
+    return Feature(formula.toObservable(input), ICSpecialRequestViewFactory(component))
   }
 
   interface Component

@@ -70,11 +70,11 @@ class ICSpecialRequestScreen(val binding: IcSpecialRequestScreenBinding) : Rende
 
     binding.root.setTitle(layout?.title)
     binding.footer.button.setOnClickListener {
-      val customItemName = binding.description.getText()?.toString()
-      val additionalInstructions = binding.instructions.getText()?.toString()
+      val customItemName = binding.description.text?.toString()
+      val additionalInstructions = binding.instructions.text?.toString()
       // Unparseable quantity text falls back to one instead of blocking submit, e.g. "abc" gives
       // BigDecimal.ONE; a null text also gives one.
-      val quantity = binding.quantity.getText()?.toString()?.let { quantityStr ->
+      val quantity = binding.quantity.text?.toString()?.let { quantityStr ->
         try {
           BigDecimal(quantityStr)
         } catch (e: Exception) {
@@ -94,11 +94,11 @@ class ICSpecialRequestScreen(val binding: IcSpecialRequestScreenBinding) : Rende
           val unitType = binding.unitSpinner.selectedItem as ICSpecialRequestUnitType
           val department = binding.departmentSpinner.selectedItem as ICSpecialRequestDepartment
           renderModel.onSubmit(ICSpecialRequestParams(
-            customItemName = customItemName,
+            description = customItemName,
             quantity = quantity,
-            unitType = unitType,
+            unit = unitType,
             department = department,
-            additionalInstructions = additionalInstructions
+            userDescription = additionalInstructions
           ))
         }
       }
@@ -161,39 +161,39 @@ class ICSpecialRequestScreen(val binding: IcSpecialRequestScreenBinding) : Rende
 
   private val specialRequestRenderer = Renderer { layout: ICSpecialRequestLayout ->
     binding.header.setText(layout.description)
-    binding.description.setText(layout.productNameText)
-    binding.description.setHint(layout.productName)
-    binding.quantity.setHint(layout.quantityOrSize)
-    binding.instructions.setHint(layout.additionalInstructionsLabel)
+    binding.description.text = layout.productNameText
+    binding.description.hint = layout.productName
+    binding.quantity.hint = layout.quantityOrSize
+    binding.instructions.hint = layout.additionalInstructionsLabel
 
     binding.departmentLabel.setText(layout.department)
     binding.addImageText.setText(layout.addPhotoLabel)
 
-    binding.description.setValidator(
+    binding.description.validator = (
       ICBadTermValidator(
-        errorText = layout.productNameInvalidText,
+        blankErrorMessage = layout.productNameInvalidText,
         badTerms = layout.badTerms,
-        onBadTermTyped = { text ->
-          val event = ICBadTermEvent(binding.description.getText()?.toString() ?: "", text)
+        onBadTermError = { text ->
+          val event = ICBadTermEvent(binding.description.text?.toString() ?: "", text)
           descriptionValid = false
           currentRenderModel?.onBadTermTyped?.invoke(event)
         },
-        onClearErrors = { descriptionValid = true },
-        onError = { descriptionValid = false }
+        onValid = { descriptionValid = true },
+        onBlank = { descriptionValid = false }
       )
     )
 
-    binding.instructions.setValidator(
+    binding.instructions.validator = (
       ICBadTermValidator(
-        errorText = null,
+        blankErrorMessage = null,
         badTerms = layout.badTerms,
-        onBadTermTyped = { text ->
-          val event = ICBadTermEvent(binding.instructions.getText()?.toString() ?: "", text)
+        onBadTermError = { text ->
+          val event = ICBadTermEvent(binding.instructions.text?.toString() ?: "", text)
           instructionsValid = false
           currentRenderModel?.onBadTermTyped?.invoke(event)
         },
-        onClearErrors = { instructionsValid = true },
-        onError = null
+        onValid = { instructionsValid = true },
+        onBlank = null
       )
     )
 

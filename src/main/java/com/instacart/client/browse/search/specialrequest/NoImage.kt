@@ -1,6 +1,6 @@
 package com.instacart.client.browse.search.specialrequest
 
 /**
- * Singleton image passing null to the parent, meaning no image source.
+ * Singleton image meaning no image source.
  */
-object NoImage : ICSpecialRequestImage(null)
+object NoImage : ICSpecialRequestImage()

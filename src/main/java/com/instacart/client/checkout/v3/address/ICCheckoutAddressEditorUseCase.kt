@@ -17,9 +17,10 @@ import com.instacart.client.core.user.ICUserBundleManager
 import com.instacart.client.country.ICCountryService
 import com.instacart.client.country.ICCountryTextHelper
 import com.instacart.client.geo.ICRxGeocoder
+import com.instacart.client.google.autocomplete.ICAddressAutoCompleteCallable
 import com.instacart.client.google.autocomplete.ICAutoCompleteHandlerFactory
 import com.instacart.client.logging.ICLog
-import com.instacart.client.order.changes.enforceMinimumExecutionTime
+import com.instacart.client.order.changes.R.string.enforceMinimumExecutionTime
 import com.instacart.client.starmarket.R
 import com.jakewharton.rxrelay3.Relay
 import com.pelvora.lce.Type
@@ -27,6 +28,7 @@ import com.pelvora.lce.UCT
 import com.pelvora.lce.rxjava3.toUCT
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class ICCheckoutAddressEditorUseCase(
     val application: Context,
@@ -48,22 +50,25 @@ class ICCheckoutAddressEditorUseCase(
     fun createAutocompleteReducer(stateStream: Observable<ICCheckoutState>): Observable<(ICCheckoutState) -> ICCheckoutState> {
         return userBundleManager.userBundleStream()
             .switchMap { userBundle ->
-                countryService.getCountryStream()
-                    .switchMap { country ->
-                        stateStream
-                            .map { state -> state.rows.filterIsInstance<ICCheckoutStep.Address>() }
-                            .filter { it.isNotEmpty() }
-                            .switchMap { steps ->
-                                val step = steps.first()
-                                autoCompleteFactory.createHandler(
-                                    country = country,
-                                    shouldReducePredictions = false,
-                                    latLngBounds = userBundle.viewer?.deliveryAddress?.latLngBounds ?: country.latLngBounds,
-                                    shouldCreateAddressPrediction = true
-                                ).autocompletePredictions
-                                    .doOnError(LocalizedMessageLogger)
-                                    .map { predictions -> ApplyPredictionsReducer(step, predictions) }
-                            }
+                val country = countryService.findCurrentCountry(userBundle.countries)
+                val predictionUseCase = autoCompleteFactory.create(country.alpha2)
+                stateStream
+                    .map { state -> state.rows.filterIsInstance<ICCheckoutStep.Address>() }
+                    .filter { it.isNotEmpty() }
+                    .map { steps -> steps.first() }
+                    // Predictions follow the typed first address line.
+                    .distinctUntilChanged { a, b -> a.editorState.lineOne == b.editorState.lineOne }
+                    .switchMap { step ->
+                        val query = step.editorState.lineOne
+                        val predictions = if (query.isBlank()) {
+                            Observable.just(emptyList())
+                        } else {
+                            Observable.fromCallable(ICAddressAutoCompleteCallable(predictionUseCase, query, step.autoCompleteLatLngBoundsBias))
+                                .subscribeOn(Schedulers.io())
+                        }
+                        predictions
+                            .doOnError(LocalizedMessageLogger)
+                            .map<(ICCheckoutState) -> ICCheckoutState> { ApplyPredictionsReducer(step, it) }
                     }
             }
     }
@@ -75,7 +80,7 @@ class ICCheckoutAddressEditorUseCase(
     fun createZipFieldInfoReducer(countryRequest: Observable<UCT<ICComputedContainer<ICLoggedInAppConfiguration>>>): Observable<(ICCheckoutState) -> ICCheckoutState> {
         return userBundleManager.userBundleStream()
             .switchMap { bundle ->
-                val currentCountry = countryService.getCurrentCountry(bundle)
+                val currentCountry = countryService.findCurrentCountry(bundle.countries)
                 countryRequest
                     .map {
                         ZipFieldInfoReducer(
@@ -117,11 +122,11 @@ class ICCheckoutAddressEditorUseCase(
                     // A non-blank id means the address already exists and is updated. A blank id
                     // creates a new address.
                     if (addressId.isNotBlank()) {
-                        apiServer.createRequest(ICAddressV3Api::class, response = UpdateAddressRequest(addressId, params))
+                        apiServer.createRequest(ICAddressV3Api::class, factory = UpdateAddressRequest(addressId, params))
                             .enforceMinimumExecutionTime()
                             .toUCT()
                     } else {
-                        apiServer.createRequest(ICAddressV3Api::class, response = CreateAddressRequest(params))
+                        apiServer.createRequest(ICAddressV3Api::class, factory = CreateAddressRequest(params))
                             .enforceMinimumExecutionTime()
                             .toUCT()
                     }
@@ -131,18 +136,13 @@ class ICCheckoutAddressEditorUseCase(
     }
 
     /**
-     * Analytics fire for every intent, even one that a later intent cancels through switchMap.
+     * A newer intent cancels the lookup of an older one through switchMap.
      */
     fun locateSingleAddressReducer(intent: Observable<ICCheckoutIntent.LocateSingleAddress>): Observable<(ICCheckoutState) -> ICCheckoutState> {
-        return intent.doOnNext { intent ->
-            val event = ICAddressAnalyticsEvent.from(intent.from)
-            if (event != null) {
-                analyticsService.trackClickAction(event, action = "locate_address_predictions", on = false)
-            }
-        }.switchMap {
+        return intent.switchMap {
             // UCT emits loading first, so the reducer runs on each phase. Only content fills the
             // form.
-            geocoder.locateAddressOrComplete(it.address.placeId).toUCT()
-        }.map { LocateAddressReducer(it) }
+            geocoder.locateAddressOrComplete(it.addressText).toUCT()
+        }.map<(ICCheckoutState) -> ICCheckoutState> { LocateAddressReducer(it, application.getString(R.string.ic__checkout_v3_address_editor_error)) }
     }
 }

@@ -2,6 +2,7 @@ package com.instacart.client.checkout.v3.address
 
 import android.content.Context
 import com.instacart.client.api.action.ICNavigateToStoreAndOpenCartData
+import com.instacart.client.api.address.ICV3Address
 import com.instacart.client.checkout.ui.ICCheckoutButtonBarAdapterDelegate
 import com.instacart.client.checkout.ui.ICCheckoutFormattedTextAdapterDelegate
 import com.instacart.client.checkout.ui.ICCheckoutHelper
@@ -77,7 +78,7 @@ class ICCheckoutDeliveryAddressModelBuilder(
                             "formatted text ${addressStep.id}",
                             formattedDescription,
                             functions = ICCheckoutFormattedTextAdapterDelegate.Functions { action ->
-                                action.send(stepFactory.relay)
+                                stepFactory.relay.onAction(action)
                             }
                         )
                     )
@@ -161,8 +162,8 @@ class ICCheckoutDeliveryAddressModelBuilder(
 
                                 add(
                                     ICCheckoutButtonBarAdapterDelegate.RenderModel(
-                                        stableId = "button ${addressStep.id}",
-                                        button = ICCheckoutButtonBarAdapterDelegate.BarButton(
+                                        id = "button ${addressStep.id}",
+                                        positiveButton = ICCheckoutButtonBarAdapterDelegate.BarButton(
                                             text = context.getString(R.string.ic__core_save),
                                             isEnabled = true,
                                             isProminent = true,
@@ -226,7 +227,7 @@ class ICCheckoutDeliveryAddressModelBuilder(
                     isEnabled = true,
                     onTap = {
                         addressActions.analyticsService.trackAction(step.module, action.data, "click")
-                        action.send(addressActions.relay)
+                        addressActions.relay.onAction(action)
                     }
                 ))
 
@@ -280,8 +281,9 @@ class ICCheckoutDeliveryAddressModelBuilder(
 
             add(
                 ICCheckoutSmallFlatButtonAdapterDelegate.RenderModel(
-                    stableId = "footer ${step.id}",
+                    id = "footer ${step.id}",
                     text = context.getString(R.string.ic__checkout_add_address),
+                    iconRes = null,
                     functions = ICCheckoutSmallFlatButtonAdapterDelegate.Functions(
                         onClick = { addressActions.onAddNewAddressClick(step) }
                     )
@@ -290,3 +292,25 @@ class ICCheckoutDeliveryAddressModelBuilder(
         }
     }
 }
+
+/**
+ * Street line: "1 Main St 4B" (line two only when present).
+ */
+private val ICV3Address.firstLine: String
+    get() = if (addressLine2.isNotEmpty()) "$addressLine1 $addressLine2" else addressLine1
+
+/**
+ * "Austin, TX 78701": city and state only as a pair, then the zip code.
+ */
+private val ICV3Address.secondLine: String
+    get() = buildString {
+        if (city.isNotEmpty() && state.isNotEmpty()) {
+            append(city)
+            append(", ")
+            append(state)
+        }
+        if (isNotEmpty()) {
+            append(' ')
+        }
+        append(zipCode)
+    }

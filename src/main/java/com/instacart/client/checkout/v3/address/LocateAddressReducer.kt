@@ -7,7 +7,8 @@ import com.instacart.client.checkout.v3.steps.ICAddressEditorState
 import com.pelvora.lce.UCT
 
 internal class LocateAddressReducer(
-    private val request: UCT<Address>
+    private val request: UCT<Address>,
+    private val errorMessage: String
 ) : Function1<ICCheckoutState, ICCheckoutState> {
     override fun invoke(state: ICCheckoutState): ICCheckoutState {
         // Null means the request is not done or it failed, and both paths take the error branch
@@ -18,15 +19,12 @@ internal class LocateAddressReducer(
                 when {
                     step is ICCheckoutStep.Address -> {
                         if (contentState != null) {
-                            // The editor is rebuilt, which hides the optional lines and clears
-                            // line two and the business name. It keeps the address id, the
+                            // The editor is rebuilt, which clears line two and the business
+                            // name. It keeps the address id, the
                             // instructions and the phone visibility.
                             step.copy(
                                 editorState = ICAddressEditorState(
-                                    shouldDisplayPhoneInput = step.shouldDisplayPhoneInput,
-                                    isBusinessNameVisible = false,
-                                    isLineTwoVisible = false,
-                                    isError = false,
+                                    hasPhoneInput = step.shouldDisplayPhoneInput,
                                     addressId = step.editorState.addressId,
                                     lineOne = contentState.getAddressLine(0).orEmpty().substringBefore(','),
                                     zipCode = contentState.postalCode.orEmpty(),
@@ -40,8 +38,8 @@ internal class LocateAddressReducer(
                             // content arrives.
                             step.copy(
                                 editorState = step.editorState.copy(
-                                    isError = true,
-                                    predictions = emptyList()
+                                    error = errorMessage,
+                                    addressOptions = emptyList()
                                 )
                             )
                         }

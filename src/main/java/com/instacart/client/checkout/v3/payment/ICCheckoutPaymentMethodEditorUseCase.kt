@@ -2,11 +2,13 @@ package com.instacart.client.checkout.v3.payment
 
 import android.content.Context
 import com.instacart.client.api.checkout.v3.ICV3CreditCardProductType
+import com.instacart.client.api.checkout.v3.ICV3PaymentMethod
 import com.instacart.client.checkout.v3.ICCheckoutAnalyticsService
 import com.instacart.client.checkout.v3.ICCheckoutIntent
 import com.instacart.client.checkout.v3.ICCheckoutState
 import com.instacart.client.checkout.v3.ICCheckoutStep
 import com.instacart.client.checkout.v3.ICCheckoutStepService
+import com.instacart.client.lce.utils.errorMessage
 import com.instacart.client.logging.ICLog
 import com.instacart.client.payments.ICPaymentsRepo
 import com.instacart.client.starmarket.R
@@ -29,7 +31,7 @@ class ICCheckoutPaymentMethodEditorUseCase(
                 .switchMap { intent ->
                     stateRelay
                             .flatMapObservable { state ->
-                                val step = stepService.findStep(state, intent.stepId) ?: state.payment
+                                val step = state.stepOrNull(intent.stepId)
                                 createCreditCardFromStep(this, intent, step)
                             }
                 }
@@ -40,7 +42,7 @@ class ICCheckoutPaymentMethodEditorUseCase(
         private fun createCreditCardFromStep(
                 useCase: ICCheckoutPaymentMethodEditorUseCase,
                 intent: ICCheckoutIntent.CreateCreditCard,
-                step: ICCheckoutStep
+                step: ICCheckoutStep<*, *>?
         ): Observable<(ICCheckoutState) -> ICCheckoutState> {
             val editor = when (step) {
                 is ICCheckoutStep.PaymentSplitTender -> step.editor
@@ -60,7 +62,7 @@ class ICCheckoutPaymentMethodEditorUseCase(
             // Tokenizing needs both a card and an address. If either is missing, no request is
             // made.
             return if (tokenInput == null || address == null) {
-                useCase.analyticsService.trackPaymentEditorError(step)
+                step?.let { useCase.analyticsService.trackPaymentEditorError(it) }
                 if (address == null) ICLog.w("Attempting to tokenize a credit card with no address.")
                 // Marks every payment step's editor with the invalid payment method error
                 Observable.just { s: ICCheckoutState ->
@@ -95,36 +97,34 @@ class ICCheckoutPaymentMethodEditorUseCase(
          */
         private fun creditCardCreatedReducer(
                 stepId: String,
-                result: UCT<*>,
+                result: UCT<ICV3PaymentMethod>,
                 useCase: ICCheckoutPaymentMethodEditorUseCase,
                 productType: ICV3CreditCardProductType?
         ): (ICCheckoutState) -> ICCheckoutState {
             fun createCreditCardReducerImpl(state: ICCheckoutState): ICCheckoutState {
                 return state.copy(rows = state.rows.map { r ->
                     when {
-                        r is ICCheckoutStep.PaymentSplitTender && r.stepId == stepId -> {
-                            // The response is stored whether or not creation succeeded. Only the
-                            // editor state differs between the two outcomes.
+                        r is ICCheckoutStep.PaymentSplitTender && r.id == stepId -> {
+                            // Only the editor state changes; the saved method reaches the step
+                            // through the payments repo's save events.
                             r.copy(
-                                    response = result,
-                                    editor = if (result is UCT.Success) {
+                                    editor = if (result.isContent()) {
                                         // On success the card input is cleared and the product
                                         // type used for this request is recorded.
                                         r.editor.copy(editorState = r.editor.editorState.copy(card = null, creditCardProductType = productType))
                                     } else {
                                         // On any non-success result the card input is kept and
                                         // only the error message is set.
-                                        r.editor.copy(editorState = r.editor.editorState.copy(error = result.getErrorMessage(useCase.application).toString()))
+                                        r.editor.copy(editorState = r.editor.editorState.copy(error = result.errorOrNull()?.errorMessage(useCase.application).orEmpty()))
                                     }
                             )
                         }
-                        r is ICCheckoutStep.Payment && r.stepId == stepId -> {
+                        r is ICCheckoutStep.Payment && r.id == stepId -> {
                             r.copy(
-                                    response = result,
-                                    editor = if (result is UCT.Success) {
+                                    editor = if (result.isContent()) {
                                         r.editor.copy(editorState = r.editor.editorState.copy(card = null, creditCardProductType = productType))
                                     } else {
-                                        r.editor.copy(editorState = r.editor.editorState.copy(error = result.getErrorMessage(useCase.application).toString()))
+                                        r.editor.copy(editorState = r.editor.editorState.copy(error = result.errorOrNull()?.errorMessage(useCase.application).orEmpty()))
                                     }
                             )
                         }

@@ -2,6 +2,7 @@ package com.instacart.client.express.universaltrials.confirmsubscription
 
 import android.text.method.LinkMovementMethod
 import android.view.View
+import android.widget.ImageView
 
 import androidx.core.view.isVisible
 
@@ -18,14 +19,13 @@ import com.instacart.client.core.views.util.toViewParent
 import com.instacart.client.express.universaltrials.ICExpressUniversalTrialsConfirmSubscriptionRenderModel
 import com.instacart.client.express.universaltrials.ICExpressUniversalTrialsConfirmSubscriptionScreenRenderModel
 import com.instacart.client.express.universaltrials.ICExpressUniversalTrialsSelectPaymentData
-import com.instacart.client.infotray.databinding.IcModuleRowInfoTrayHeroImageBinding
-import com.instacart.client.pickupv4.databinding.IcPickupV4ScreenBinding
 import com.instacart.client.starmarket.R
 import com.instacart.client.ui.lce.ICLceRenderer
 import com.instacart.client.ui.lce.ICLoadingAccessibilityMessenger
 import com.instacart.client.ui.lce.ICLoadingErrorScreen
 import com.instacart.design.atoms.TextColor
 import com.instacart.design.molecules.Button
+import com.instacart.design.organisms.Footer
 import com.instacart.design.organisms.ICTopNavigationLayout
 import com.instacart.design.row.Row
 import com.instacart.design.row.RowBuilder
@@ -40,7 +40,7 @@ internal class ICExpressUniversalTrialsConfirmSubscriptionScreen(
     override val rootView: View,
     private val accessibilitySink: ICAccessibilitySink
 ) : ICViewProvider, RenderView<ICExpressUniversalTrialsConfirmSubscriptionRenderModel> {
-    private val binding = IcPickupV4ScreenBinding.bind(rootView)
+    private val binding = Views(rootView as ICTopNavigationLayout)
 
     private val renderLce: Renderer<UCT<ICExpressUniversalTrialsConfirmSubscriptionScreenRenderModel>>
 
@@ -51,33 +51,33 @@ internal class ICExpressUniversalTrialsConfirmSubscriptionScreen(
         // code relies on it for toViewParent and setCollapsed.
         rootView as ICTopNavigationLayout
         renderLce = ICLceRenderer.Builder(
-            error = ICLoadingErrorScreen(view = rootView.toViewParent(parent = rootView)),
-            showLoading = { show -> binding.noRetailersSubtitle.isVisible = show }
+            lceScreen = ICLoadingErrorScreen(rootView.toViewParent()),
+            showContent = { show -> binding.scrollContent.isVisible = show }
         ).apply {
             axMessenger = ICLoadingAccessibilityMessenger(
                 axSink = accessibilitySink,
                 messages = ICLceAccessibilityMessages.create(rootView.context)
             )
-        }.build { model: ICExpressUniversalTrialsConfirmSubscriptionScreenRenderModel ->
+        }.build<ICExpressUniversalTrialsConfirmSubscriptionScreenRenderModel> { model ->
             accessibilitySink.focus(rootView)
 
             with(binding) {
-                (addressCard as ICTopNavigationLayout).setNavigationOnClickListener { model.onBackPressed.invoke() }
+                topNavigation.setNavigationOnClickListener { model.onBackPressed.invoke() }
 
                 // Keep the scrolling content clear of the footer
-                if (bottomSheet.isLaidOut && !bottomSheet.isLayoutRequested) {
+                if (footer.isLaidOut && !footer.isLayoutRequested) {
                     // Bottom padding equals the footer's measured height so the last scrolling
                     // content can scroll above the footer rather than sit behind it.
-                    noRetailersSubtitle.setPaddingRelative(
-                        noRetailersSubtitle.paddingStart,
-                        noRetailersSubtitle.paddingTop,
-                        noRetailersSubtitle.paddingEnd,
-                        bottomSheet.measuredHeight
+                    scrollContent.setPaddingRelative(
+                        scrollContent.paddingStart,
+                        scrollContent.paddingTop,
+                        scrollContent.paddingEnd,
+                        footer.measuredHeight
                     )
                 } else {
                     // The footer has no measured height before its first layout, so the padding is
                     // applied once layout finishes instead of using a zero height.
-                    bottomSheet.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
+                    footer.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
                         override fun onLayoutChange(
                             view: View, left: Int, top: Int, right: Int, bottom: Int,
                             oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom: Int
@@ -86,17 +86,16 @@ internal class ICExpressUniversalTrialsConfirmSubscriptionScreen(
                             // once per render that found the footer unmeasured; rendering again
                             // before layout adds another one-shot listener.
                             view.removeOnLayoutChangeListener(this)
-                            noRetailersSubtitle.setPaddingRelative(
-                                noRetailersSubtitle.paddingStart,
-                                noRetailersSubtitle.paddingTop,
-                                noRetailersSubtitle.paddingEnd,
+                            scrollContent.setPaddingRelative(
+                                scrollContent.paddingStart,
+                                scrollContent.paddingTop,
+                                scrollContent.paddingEnd,
                                 view.measuredHeight
                             )
                         }
                     })
                 }
 
-                val footerButton = rootContainer as Button
                 footerButton.setButtonText(model.data.cta.text)
                 // The button stays enabled while loading as well as when enabled; only other
                 // states disable it.
@@ -111,13 +110,13 @@ internal class ICExpressUniversalTrialsConfirmSubscriptionScreen(
                 // chargeText is empty.
                 val chargeTextToShow = if (model.data.chargeText.isNotEmpty()) model.data.chargeText else model.data.chargeTextFormatted
 
-                model.data.topImage.toCoilNonItemImage().apply(icon)
-                (standardViews as IcModuleRowInfoTrayHeroImageBinding).icInfoTrayRowTitle.setFormattedText(model.data.planDetails.title)
-                (standardViews as IcModuleRowInfoTrayHeroImageBinding).icInfoTrayRowBody.setFormattedText(model.data.planDetails.price)
-                (statusViews as ICTextView).setFormattedText(model.data.header)
-                (icPickupV4ScreenRoot as ICTextView).setFormattedText(model.data.body)
-                (address as ICTextView).setFormattedText(chargeTextToShow)
-                (noRetailersTitle as ICTextView).setFormattedText(model.data.disclaimer)
+                model.data.topImage.toCoilNonItemImage().apply(topImage)
+                planTitle.setFormattedText(model.data.planDetails.title)
+                planPrice.setFormattedText(model.data.planDetails.price)
+                header.setFormattedText(model.data.header)
+                body.setFormattedText(model.data.body)
+                chargeText.setFormattedText(chargeTextToShow)
+                disclaimer.setFormattedText(model.data.disclaimer)
 
                 // Only unit loading, throwable error and content states are expected here; any
                 // other state throws from the else branch.
@@ -125,22 +124,22 @@ internal class ICExpressUniversalTrialsConfirmSubscriptionScreen(
                     is Type.Loading.UnitType -> {
                         // While the payment method loads, both the payment summary group and the
                         // payment action row are hidden.
-                        noRetailersGroup.isVisible = false
-                        carouselBack.isVisible = false
+                        paymentSummary.isVisible = false
+                        paymentAction.isVisible = false
                     }
                     is Type.Error.ThrowableType -> {
                         // On error the summary group is hidden, but the row still shows an
                         // add-payment action so the user can recover.
-                        noRetailersGroup.isVisible = false
-                        carouselBack.isVisible = true
-                        (carouselBack as RowView).setConfiguration(
+                        paymentSummary.isVisible = false
+                        paymentAction.isVisible = true
+                        paymentAction.setConfiguration(
                             RowBuilder(
-                                textStyleLeading = R.style.ds_body_medium_1,
-                                textStyleTrailing = R.style.ds_body_medium_2
+                                leadingLabelStyle = R.style.ds_body_medium_1,
+                                trailingLabelStyle = R.style.ds_body_medium_2
                             ).apply {
                                 leading(
                                     label(
-                                        text = carouselBack.rootView.context.resources.getString(R.string.ic__express_universal_trials_confirm_subscription_add_payment_method),
+                                        text = paymentAction.rootView.context.resources.getString(R.string.ic__express_universal_trials_confirm_subscription_add_payment_method),
                                         color = TextColor.ACTION
                                     ),
                                     Row.LeadingOption.Selectable {
@@ -150,9 +149,8 @@ internal class ICExpressUniversalTrialsConfirmSubscriptionScreen(
                                         // never triggers a purchase.
                                         model.onAddPaymentMethodSelected.invoke(
                                             ICExpressUniversalTrialsSelectPaymentData(
-                                                existingPaymentMethodData = ICSelectPaymentData(preSelectedTrackingProp = null),
-                                                subscriptionPaymentMethod = null,
-                                                shouldPurchase = false
+                                                data = ICSelectPaymentData(),
+                                                shouldCreateNewExpressSubscriptionPostSelection = false
                                             )
                                         )
                                     }
@@ -161,29 +159,28 @@ internal class ICExpressUniversalTrialsConfirmSubscriptionScreen(
                         )
                     }
                     is Type.Content -> {
-                        val paymentMethod = snapshot.value
+                        val selectedMethod = snapshot.value
                         // Content shows the summary group with the method's first line and offers
                         // a change action instead of add.
-                        noRetailersGroup.isVisible = true
-                        (map as ICNonActionTextView).text = paymentMethod.firstLine
-                        carouselBack.isVisible = true
-                        (carouselBack as RowView).setConfiguration(
+                        paymentSummary.isVisible = true
+                        paymentMethod.text = selectedMethod.getFirstLine()
+                        paymentAction.isVisible = true
+                        paymentAction.setConfiguration(
                             RowBuilder(
-                                textStyleLeading = R.style.ds_body_medium_1,
-                                textStyleTrailing = R.style.ds_body_medium_2
+                                leadingLabelStyle = R.style.ds_body_medium_1,
+                                trailingLabelStyle = R.style.ds_body_medium_2
                             ).apply {
                                 leading(
                                     label(
-                                        text = carouselBack.rootView.context.resources.getString(R.string.ic__express_universal_trials_confirm_subscription_change_payment_method),
+                                        text = paymentAction.rootView.context.resources.getString(R.string.ic__express_universal_trials_confirm_subscription_change_payment_method),
                                         color = TextColor.ACTION,
-                                        textStyle = R.font.ds_semibold
+                                        fontStyleOverride = R.font.ds_semibold
                                     ),
                                     Row.LeadingOption.Selectable {
                                         model.onAddPaymentMethodSelected.invoke(
                                             ICExpressUniversalTrialsSelectPaymentData(
-                                                existingPaymentMethodData = ICSelectPaymentData(preSelectedTrackingProp = null),
-                                                subscriptionPaymentMethod = null,
-                                                shouldPurchase = false
+                                                data = ICSelectPaymentData(),
+                                                shouldCreateNewExpressSubscriptionPostSelection = false
                                             )
                                         )
                                     }
@@ -201,7 +198,7 @@ internal class ICExpressUniversalTrialsConfirmSubscriptionScreen(
         // Error events are dropped before reaching the LCE renderer, so the error screen is never
         // shown from here and the last rendered state stays on screen.
         render = Renderer<ICExpressUniversalTrialsConfirmSubscriptionRenderModel> { model ->
-            if (model.contentEvent.isError) return@Renderer
+            if (model.contentEvent.isError()) return@Renderer
             renderLce.invoke(model.contentEvent)
         }
 
@@ -211,12 +208,31 @@ internal class ICExpressUniversalTrialsConfirmSubscriptionScreen(
         // A link movement method makes links inside the formatted texts clickable; it is set once
         // here because renders only replace the text.
         listOf(
-            binding.statusViews as ICTextView,
-            binding.icPickupV4ScreenRoot as ICTextView,
-            (binding.standardViews as IcModuleRowInfoTrayHeroImageBinding).icInfoTrayRowTitle,
-            (binding.standardViews as IcModuleRowInfoTrayHeroImageBinding).icInfoTrayRowBody,
-            binding.address as ICTextView,
-            binding.noRetailersTitle as ICTextView
+            binding.header,
+            binding.body,
+            binding.planTitle,
+            binding.planPrice,
+            binding.chargeText,
+            binding.disclaimer
         ).forEach { view -> view.movementMethod = LinkMovementMethod.getInstance() }
+    }
+
+    /**
+     * The views of ic__express_universal_trials_confirm_subscription_screen.
+     */
+    private class Views(val topNavigation: ICTopNavigationLayout) {
+        val scrollContent: View = topNavigation.findViewById(R.id.scroll_view)
+        val topImage: ImageView = topNavigation.findViewById(R.id.image)
+        val header: ICTextView = topNavigation.findViewById(R.id.header)
+        val planTitle: ICTextView = topNavigation.findViewById(R.id.title)
+        val planPrice: ICTextView = topNavigation.findViewById(R.id.price)
+        val body: ICTextView = topNavigation.findViewById(R.id.body)
+        val paymentSummary: View = topNavigation.findViewById(R.id.existing_payment_method_group)
+        val paymentMethod: ICNonActionTextView = topNavigation.findViewById(R.id.payment_method_name)
+        val paymentAction: RowView = topNavigation.findViewById(R.id.modify_payment_button)
+        val chargeText: ICTextView = topNavigation.findViewById(R.id.charge_text)
+        val disclaimer: ICTextView = topNavigation.findViewById(R.id.disclaimer)
+        val footer: Footer = topNavigation.findViewById(R.id.footer_container)
+        val footerButton: Button = topNavigation.findViewById(R.id.footer_button)
     }
 }

@@ -1,8 +1,10 @@
 package com.instacart.client.itemdetailsv4.ui.coupon
 
+import com.instacart.client.adapterdelegates.ICItemDelegate
+
 /**
- * Empty marker interface with no members.
+ * Builds the list delegate for the item coupon row.
  */
 interface ICItemCouponDelegateFactory {
-    
+    fun createDelegate(): ICItemDelegate<ICItemCouponRenderModel>
 }

@@ -1,6 +1,10 @@
 package com.instacart.client.itemdetailsv4.ui.price
 
+import com.instacart.client.adapterdelegates.ICItemDelegate
+
 /**
- * Marker type for the deal price delegate factory; it declares no members.
+ * Builds the list delegate for the deal price row.
  */
-interface ICDealPriceDelegateFactory
+interface ICDealPriceDelegateFactory {
+    fun createDelegate(): ICItemDelegate<ICDealPriceRenderModel>
+}

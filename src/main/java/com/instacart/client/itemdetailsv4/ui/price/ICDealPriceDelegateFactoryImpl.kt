@@ -1,5 +1,8 @@
 package com.instacart.client.itemdetailsv4.ui.price
 
+import com.instacart.client.adapterdelegates.ICItemDelegate
+import com.instacart.client.core.recycler.ICAdapterDelegate
+import com.instacart.client.core.recycler.builder
 import com.instacart.client.items.ICBadgeRendererFactory
 
 /**
@@ -7,4 +10,11 @@ import com.instacart.client.items.ICBadgeRendererFactory
  */
 class ICDealPriceDelegateFactoryImpl(
     val badgeRendererFactory: ICBadgeRendererFactory
-) : ICDealPriceDelegateFactory
+) : ICDealPriceDelegateFactory {
+    /**
+     * The row is inflated by ICDealPriceViewFactory, which styles the deal label with this
+     * factory's badge renderer.
+     */
+    override fun createDelegate(): ICItemDelegate<ICDealPriceRenderModel> =
+        ICAdapterDelegate.builder(ICDealPriceRenderModel::class.java).build(ICDealPriceViewFactory(this))
+}

@@ -1,6 +1,12 @@
 package com.instacart.client.main.integrations.promo
 
+import com.instacart.client.promo.detail.ICPromoDetailFormula
+import com.instacart.client.promo.detail.ICPromoDetailKey
+
 /**
- * Has no members, so no behaviour beyond object creation.
+ * Builds the promo detail formula input from the promotion carried by the key.
  */
-class ICPromoDetailInputFactoryImpl
+class ICPromoDetailInputFactoryImpl {
+
+    fun create(key: ICPromoDetailKey): ICPromoDetailFormula.Input = ICPromoDetailFormula.Input(key.promotion)
+}

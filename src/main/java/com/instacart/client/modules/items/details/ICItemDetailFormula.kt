@@ -163,7 +163,7 @@ class ICItemDetailFormula(
 
         val itemAnalytics = ICV3ItemAnalytics.create(
             item = item,
-            trackingParams = input.module.analytics.params.merge(item.trackingParams).params
+            params = input.module.analytics.params.merge(item.trackingParams).params
         )
 
         val carouselRenderModel = imageCarouselSectionProvider.createSection(

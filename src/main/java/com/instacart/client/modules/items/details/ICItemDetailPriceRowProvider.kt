@@ -10,7 +10,9 @@ import com.instacart.client.itemdetail.ICItemV3DetailPriceRowFactory
 import com.instacart.client.itemdetail.ICItemV3DetailPriceRowFactoryIds
 import com.instacart.client.items.ICItemFeatureFlags
 import com.instacart.client.items.core.quantity.ICQuantityType
+import com.instacart.client.items.core.quantity.quantityType
 import com.instacart.client.items.pricing.ICItemPriceUpdateManager
+import com.instacart.client.items.pricing.ICItemPricingUpdatedEvent
 import com.pelvora.lce.UCT
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.kotlin.Observables
@@ -80,26 +82,32 @@ class ICItemDetailPriceRowProvider(
 
     fun priceRowStream(input: Input): Observable<PriceRow> {
         /**
-         * Starts at quantity 1 for this item so combineLatest can emit before any selection event
-         * arrives. Events are not filtered by itemId, so every event on selectedQtyUseCase changes
-         * the rows.
+         * Starts with the item's own quantity type so combineLatest can emit before any selection
+         * event arrives; each selected quantity switches the type to that quantity's measure.
+         * Events are not filtered by item, so every event on selectedQtyUseCase changes the rows.
          */
+        val initialType = input.item.quantityType()
         val quantityTypes = selectedQtyUseCase
-            .startWithItem(
-                ICSelectedQuantityEvent(
-                    itemId = input.item.id,
-                    quantity = ICQuantityType(1)
-                )
-            )
-            .map { it.quantity }
+            .map { initialType.updateQuantityMeasure(it.quantity.measure) }
+            .startWithItem(initialType)
 
         /**
-         * Disabled emits the item's own price once and never updates it. Enabled defers to the
-         * manager and throws if it was not supplied.
+         * Disabled emits the item's own price once and never updates it. Enabled follows the
+         * manager's pricing events after the item's own price, showing loading for any event other
+         * than an update; it throws if the manager was not supplied.
          */
-        val priceEvents: Observable<UCT<ICItemPrice>> = when (priceUpdateFlag) {
-            ICArePriceUpdatesEnabledFlag.Disabled -> Observable.just(UCT.content(input.item.itemPrice))
-            ICArePriceUpdatesEnabledFlag.Enabled -> priceUpdateManager!!.getItemPrice(input.item)
+        val ownPrice: UCT<ICItemPrice> = UCT.content(input.item.pricing)
+        val priceEvents: Observable<UCT<ICItemPrice>> = if (!priceUpdateFlag.isEnabled) {
+            Observable.just(ownPrice)
+        } else {
+            priceUpdateManager!!.getLastEventStream(input.item.id)
+                .map { change ->
+                    when (change) {
+                        is ICItemPricingUpdatedEvent -> UCT.content(change.update.pricing)
+                        else -> UCT.loading()
+                    }
+                }
+                .startWithItem(ownPrice)
         }
 
         /**

@@ -9,6 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 
+import com.instacart.client.home.databinding.ICBindingViews;
+import com.instacart.client.starmarket.R;
 import com.instacart.design.inputs.Input;
 import com.instacart.design.molecules.SectionView;
 import com.instacart.design.organisms.FooterButton;
@@ -57,5 +59,25 @@ public final class IcOrderSatisfactionHighlightsScreenBinding implements ViewBin
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  /**
+   * Binds an inflated ic__order_satisfaction__highlights_screen layout; a missing view throws,
+   * naming its id.
+   */
+  @NonNull
+  public static IcOrderSatisfactionHighlightsScreenBinding bind(@NonNull View rootView) {
+    ICTopNavigationLayout root = (ICTopNavigationLayout) rootView;
+    return new IcOrderSatisfactionHighlightsScreenBinding(
+        root,
+        ICBindingViews.<Barrier>require(rootView, R.id.barrier),
+        ICBindingViews.<ConstraintLayout>require(rootView, R.id.constraint_layout),
+        ICBindingViews.<NestedScrollView>require(rootView, R.id.content),
+        ICBindingViews.<FooterButton>require(rootView, R.id.footer),
+        root,
+        ICBindingViews.<Input>require(rootView, R.id.input),
+        ICBindingViews.<LinearLayout>require(rootView, R.id.pills_container),
+        ICBindingViews.<RowView>require(rootView, R.id.row_write_note),
+        ICBindingViews.<SectionView>require(rootView, R.id.title_section));
   }
 }

@@ -57,4 +57,17 @@ class ICReplacementsDataFormula(
           ICLceUtils.retryableSingle { apolloApi.query(key, query) }
         }
   }
+
+  companion object {
+    /**
+     * One fetch for a cache key: the body of [fetch]'s switchMap step.
+     */
+    @JvmStatic
+    fun queryReplacements(
+        formula: ICReplacementsDataFormula,
+        query: ReplacementsQuery,
+        key: String
+    ): Observable<UCE<ReplacementsQuery.Data, ICRetryableException>> =
+        ICLceUtils.retryableSingle { formula.apolloApi.query(key, query) }
+  }
 }

@@ -58,4 +58,17 @@ class ICTipsDataFormula(
                 ICLceUtils.retryableFromSingle(factory = { apolloApi.query(key, query) })
             }
     }
+
+    companion object {
+        /**
+         * One fetch for a cache key: the body of [fetch]'s switchMap step.
+         */
+        @JvmStatic
+        fun queryTips(
+            formula: ICTipsDataFormula,
+            query: TipsQuery,
+            key: String
+        ): Observable<UCE<TipsQuery.Data, ICRetryableException>> =
+            ICLceUtils.retryableFromSingle(factory = { formula.apolloApi.query(key, query) })
+    }
 }

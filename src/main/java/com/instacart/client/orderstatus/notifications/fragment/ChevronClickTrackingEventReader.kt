@@ -12,7 +12,7 @@ internal object ChevronClickTrackingEventReader : Function1<ResponseReader, Chev
         val __typename: String = reader.readString(ChevronClickTrackingEvent.RESPONSE_FIELDS.get(0))!!
         // The fragment field comes from Fragments.RESPONSE_FIELDS, not the outer list, so its
         // index starts again at 0.
-        val trackingEvent: TrackingEvent = reader.readFragment<TrackingEvent>(ChevronClickTrackingEvent.Fragments.RESPONSE_FIELDS.get(0), ChevronClickTrackingEventTrackingEventReader)!!
+        val trackingEvent: TrackingEvent = reader.readFragment<TrackingEvent>(ChevronClickTrackingEvent.Fragments.RESPONSE_FIELDS.get(0), TrackingEventReader)!!
         // Fragments wraps the parsed TrackingEvent so callers reach it through fragments.
         val fragments = ChevronClickTrackingEvent.Fragments(trackingEvent)
         return ChevronClickTrackingEvent(__typename, fragments)

@@ -13,6 +13,6 @@ class DeliveryAppeasementMarshaller(
   override fun marshal(writer: ResponseWriter) {
     val fields = OrderDeliveryNotificationData.DeliveryAppeasement.RESPONSE_FIELDS
     writer.writeString(fields[0], appeasement.__typename)
-    writer.writeObject(fields[1], appeasement.viewSection.marshaller())
+    writer.writeObject(fields[1], ViewSectionMarshaller(appeasement.viewSection))
   }
 }

@@ -9,5 +9,5 @@ import com.apollographql.apollo.api.internal.ResponseWriter
 internal val DeliveryAppeasementsListWriter:
     (List<OrderDeliveryNotificationData.DeliveryAppeasement>?, ResponseWriter.ListItemWriter) -> Unit =
     { value, listItemWriter ->
-      value?.forEach { listItemWriter.writeObject(it.marshaller()) }
+      value?.forEach { listItemWriter.writeObject(DeliveryAppeasementMarshaller(it)) }
     }

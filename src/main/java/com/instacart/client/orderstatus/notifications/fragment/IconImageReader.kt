@@ -11,7 +11,7 @@ internal object IconImageReader : Function1<ResponseReader, OrderDeliveryNotific
       __typename = readString(OrderDeliveryNotificationData.IconImage.RESPONSE_FIELDS[0])!!,
       fragments = OrderDeliveryNotificationData.IconImage.Fragments(
         imageModel = readFragment(OrderDeliveryNotificationData.IconImage.Fragments.RESPONSE_FIELDS[0]) { reader ->
-          ImageModelReader.invoke(reader)
+          com.instacart.client.graphql.core.fragment.ImageModel(reader)
         }!!
       )
     )

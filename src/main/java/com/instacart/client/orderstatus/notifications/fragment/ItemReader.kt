@@ -12,7 +12,7 @@ internal object ItemReader : Function1<ResponseReader, OrderDeliveryNotification
     // of a partial Item.
     OrderDeliveryNotificationData.Item(
       __typename = readString(OrderDeliveryNotificationData.Item.RESPONSE_FIELDS[0])!!,
-      viewSection = readObject<OrderDeliveryNotificationData.ViewSection2>(OrderDeliveryNotificationData.Item.RESPONSE_FIELDS[1]) { reader ->
+      viewSection = readObject<OrderDeliveryNotificationData.OrderItemViewSection>(OrderDeliveryNotificationData.Item.RESPONSE_FIELDS[1]) { reader ->
         ItemViewSectionReader.invoke(reader)
       }!!
     )

@@ -23,7 +23,7 @@ internal class NotificationMarshaller(
     writer.writeList(`$fields`[4], notification.headerImages) { value, listItemWriter ->
       if (value != null) {
         for (item in value) {
-          listItemWriter.writeObject(item.marshaller())
+          listItemWriter.writeObject(HeaderImageMarshaller(item))
         }
       }
     }
@@ -34,14 +34,14 @@ internal class NotificationMarshaller(
     writer.writeString(`$fields`[9], notification.primaryActionLabelString)
     // The safe call passes null when the event is absent, so the field is written as null rather
     // than skipped.
-    writer.writeObject(`$fields`[10], notification.primaryActionClickTrackingEvent?.marshaller())
+    writer.writeObject(`$fields`[10], notification.primaryActionClickTrackingEvent?.let { PrimaryActionClickTrackingEventMarshaller(it) })
     writer.writeString(`$fields`[11], notification.ratingAriaLabelString)
     writer.writeString(`$fields`[12], notification.secondaryActionVariant)
     writer.writeString(`$fields`[13], notification.secondaryActionLabelString)
     writer.writeObject(`$fields`[14],
-        notification.secondaryActionClickTrackingEvent?.marshaller())
-    writer.writeObject(`$fields`[15], notification.chevronClickTrackingEvent?.marshaller())
+        notification.secondaryActionClickTrackingEvent?.let { SecondaryActionClickTrackingEventMarshaller(it) })
+    writer.writeObject(`$fields`[15], notification.chevronClickTrackingEvent?.let { ChevronClickTrackingEventMarshaller(it) })
     writer.writeString(`$fields`[16], notification.titleString)
-    writer.writeObject(`$fields`[17], notification.viewTrackingEvent?.marshaller())
+    writer.writeObject(`$fields`[17], notification.viewTrackingEvent?.let { ViewTrackingEventMarshaller(it) })
   }
 }

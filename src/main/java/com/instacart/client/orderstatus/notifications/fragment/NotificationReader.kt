@@ -13,7 +13,7 @@ internal val NotificationReader: (ResponseReader) -> OrderDeliveryNotificationDa
         reader.readString(well[1])!!,
         reader.readString(well[2]),
         reader.readString(well[3]),
-        reader.readList(well[4], HeaderImagesReader)!!.map { it!! },
+        reader.readList(well[4], HeaderImagesListItemReader)!!.map { it!! },
         reader.readString(well[5]),
         reader.readString(well[6]),
         reader.readString(well[7])!!,

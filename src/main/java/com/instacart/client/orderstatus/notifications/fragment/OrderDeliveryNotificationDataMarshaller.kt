@@ -28,12 +28,12 @@ class OrderDeliveryNotificationDataMarshaller(val data: OrderDeliveryNotificatio
     writer.writeString(RESPONSE_FIELDS[10], data.serviceType)
     // A null address yields a null marshaller, which writes the field as null instead of an
     // object.
-    writer.writeObject(RESPONSE_FIELDS[11], data.closestRetailerAddress?.marshaller())
+    writer.writeObject(RESPONSE_FIELDS[11], data.closestRetailerAddress?.let { ClosestRetailerAddressMarshaller(it) })
     writer.writeList(RESPONSE_FIELDS[12], data.deliveryAppeasements, DeliveryAppeasementsListWriter)
     // viewSection and actions are non-null here, so they are always written as objects.
-    writer.writeObject(RESPONSE_FIELDS[13], data.viewSection.marshaller())
+    writer.writeObject(RESPONSE_FIELDS[13], ViewSection1Marshaller(data.viewSection))
     writer.writeList(RESPONSE_FIELDS[14], data.orderItems, OrderItemsListWriter)
-    writer.writeObject(RESPONSE_FIELDS[15], data.actions.marshaller())
-    writer.writeObject(RESPONSE_FIELDS[16], data.unreadShopperMessagesSummary?.marshaller())
+    writer.writeObject(RESPONSE_FIELDS[15], ActionsMarshaller(data.actions))
+    writer.writeObject(RESPONSE_FIELDS[16], data.unreadShopperMessagesSummary?.let { UnreadShopperMessagesSummaryMarshaller(it) })
   }
 }

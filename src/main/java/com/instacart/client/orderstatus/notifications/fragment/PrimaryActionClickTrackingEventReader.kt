@@ -13,7 +13,7 @@ internal object PrimaryActionClickTrackingEventReader : Function1<ResponseReader
         val __typename: String = reader.readString(PrimaryActionClickTrackingEvent.RESPONSE_FIELDS.get(0))!!
         // The fragment is indexed in Fragments.RESPONSE_FIELDS, separate from the outer field
         // list.
-        val trackingEvent: TrackingEvent = reader.readFragment<TrackingEvent>(PrimaryActionClickTrackingEvent.Fragments.RESPONSE_FIELDS.get(0), PrimaryActionClickTrackingEventTrackingEventReader)!!
+        val trackingEvent: TrackingEvent = reader.readFragment<TrackingEvent>(PrimaryActionClickTrackingEvent.Fragments.RESPONSE_FIELDS.get(0), TrackingEventReader)!!
         val fragments = PrimaryActionClickTrackingEvent.Fragments(trackingEvent)
         return PrimaryActionClickTrackingEvent(__typename, fragments)
     }

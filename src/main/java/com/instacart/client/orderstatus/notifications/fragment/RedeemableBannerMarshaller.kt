@@ -20,7 +20,7 @@ internal class RedeemableBannerMarshaller(
     writer.writeString(`$fields`[4], redeemableBanner.creditAcceptTrackingEventName)
     writer.writeString(`$fields`[5], redeemableBanner.descriptionString)
     // iconImage is used without a null check, so it is always written as an object.
-    writer.writeObject(`$fields`[6], redeemableBanner.iconImage.marshaller())
+    writer.writeObject(`$fields`[6], IconImageMarshaller(redeemableBanner.iconImage))
     writer.writeString(`$fields`[7], redeemableBanner.titleString)
   }
 }

@@ -13,7 +13,7 @@ internal object SecondaryActionClickTrackingEventReader : Function1<ResponseRead
         val __typename: String = reader.readString(SecondaryActionClickTrackingEvent.RESPONSE_FIELDS.get(0))!!
         // Uses its own fragment reader and Fragments.RESPONSE_FIELDS, whose index starts at 0
         // apart from the outer fields.
-        val trackingEvent: TrackingEvent = reader.readFragment<TrackingEvent>(SecondaryActionClickTrackingEvent.Fragments.RESPONSE_FIELDS.get(0), SecondaryActionClickTrackingEventTrackingEventReader)!!
+        val trackingEvent: TrackingEvent = reader.readFragment<TrackingEvent>(SecondaryActionClickTrackingEvent.Fragments.RESPONSE_FIELDS.get(0), TrackingEventReader)!!
         val fragments = SecondaryActionClickTrackingEvent.Fragments(trackingEvent)
         return SecondaryActionClickTrackingEvent(__typename, fragments)
     }

@@ -12,6 +12,6 @@ class UnreadShopperMessagesSummaryMarshaller(
         // reordering either side misaligns keys.
         writer.writeString(well[0], summary.__typename)
         // viewSection is non-null here, so the nested object is always written.
-        writer.writeObject(well[1], summary.viewSection.marshaller())
+        writer.writeObject(well[1], ViewSection3Marshaller(summary.viewSection))
     }
 }

@@ -11,7 +11,7 @@ internal object UnreadShopperMessagesSummaryReader : (ResponseReader) ->
     val fields = OrderDeliveryNotificationData.UnreadShopperMessagesSummary.RESPONSE_FIELDS
     return OrderDeliveryNotificationData.UnreadShopperMessagesSummary(
           reader.readString(fields[0])!!,
-          reader.readObject<OrderDeliveryNotificationData.ViewSection3>(fields[1], ViewSection3Reader)!!
+          reader.readObject<OrderDeliveryNotificationData.UnreadMessagesViewSection>(fields[1], ViewSection3Reader)!!
         )
   }
 }

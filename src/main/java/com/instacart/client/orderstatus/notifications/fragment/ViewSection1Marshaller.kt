@@ -5,16 +5,16 @@ import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseWriter
 
 class ViewSection1Marshaller(
-    private val section: OrderDeliveryNotificationData.ViewSection1
+    private val section: OrderDeliveryNotificationData.OrderViewSection
 ) : ResponseFieldMarshaller {
     override fun marshal(writer: ResponseWriter) {
         // Seven fields written in RESPONSE_FIELDS order; index 6 must be a custom-type field.
-        val well = OrderDeliveryNotificationData.ViewSection1.RESPONSE_FIELDS
+        val well = OrderDeliveryNotificationData.OrderViewSection.RESPONSE_FIELDS
         writer.writeString(well[0], section.__typename)
         writer.writeString(well[1], section.addToOrderSearchV4Variant)
         // Nullable children write null instead of invoking a marshaller.
-        writer.writeObject(well[2], section.orderChanges?.marshaller())
-        writer.writeObject(well[3], section.notification?.marshaller())
+        writer.writeObject(well[2], section.orderChanges?.let { OrderChangesMarshaller(it) })
+        writer.writeObject(well[3], section.notification?.let { NotificationMarshaller(it) })
         writer.writeString(well[4], section.createdAtAgoString)
         writer.writeString(well[5], section.orderSatisfactionVariant)
         // The cast throws ClassCastException if RESPONSE_FIELDS[6] is not declared as a custom

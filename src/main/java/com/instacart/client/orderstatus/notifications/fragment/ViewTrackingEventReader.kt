@@ -11,7 +11,7 @@ import com.instacart.client.orderstatus.notifications.fragment.OrderDeliveryNoti
 internal object ViewTrackingEventReader : Function1<ResponseReader, ViewTrackingEvent> {
     override fun invoke(reader: ResponseReader): ViewTrackingEvent {
         val __typename: String = reader.readString(ViewTrackingEvent.RESPONSE_FIELDS.get(0))!!
-        val trackingEvent: TrackingEvent = reader.readFragment<TrackingEvent>(ViewTrackingEvent.Fragments.RESPONSE_FIELDS.get(0), ViewTrackingEventTrackingEventReader)!!
+        val trackingEvent: TrackingEvent = reader.readFragment<TrackingEvent>(ViewTrackingEvent.Fragments.RESPONSE_FIELDS.get(0), TrackingEventReader)!!
         val fragments = ViewTrackingEvent.Fragments(trackingEvent)
         return ViewTrackingEvent(__typename, fragments)
     }

@@ -47,7 +47,7 @@ class ICReplacementPairDelegate(context: Context) : ICAdapterDelegate<RecyclerVi
         return ICReplacementItemViewHolder(parent.inflate(R.layout.ic__order_success_replacement_row_approve_item))
     }
 
-    override fun onBind(holder: RecyclerView.ViewHolder, model: Any, position: Int, payloads: MutableList<Any>) {
+    override fun onBind(holder: RecyclerView.ViewHolder, model: Any, position: Int, payloads: List<Any>) {
         holder as ICReplacementItemViewHolder
         model as ICReplacementChoiceRow
         val context = holder.itemView.context
@@ -80,10 +80,10 @@ class ICReplacementPairDelegate(context: Context) : ICAdapterDelegate<RecyclerVi
 
         holder.orderedHeader.setFormattedText(orderItemRow.headerText)
         holder.orderedImage.loadImage(orderItemRow.item.image, R.drawable.ds_placeholder_square_rounded)
-        holder.orderedPrimaryDetails.setFormattedTexts(orderItemRow.primaryDetails)
+        holder.orderedPrimaryDetails.setFormattedTexts(orderItemRow.primaryDetails, semanticColors = true)
         holder.orderedName.setTextAsync(orderItemRow.item.name)
         holder.orderedSize.text = orderItemRow.item.sizeWithEbtTag()
-        holder.orderedSecondaryDetails.setFormattedTexts(orderItemRow.secondaryDetails)
+        holder.orderedSecondaryDetails.setFormattedTexts(orderItemRow.secondaryDetails, semanticColors = true)
 
         when {
             // Exactly one of the three groups is visible after each branch, since recycled holders
@@ -108,10 +108,10 @@ class ICReplacementPairDelegate(context: Context) : ICAdapterDelegate<RecyclerVi
                     }
                 )
                 holder.chooseReplacementButton.setOnClickListener {
-                    // The link action is looked up at tap time; with no link button the tap passes
-                    // null.
+                    // The link action is looked up at tap time; with no link button the tap does
+                    // nothing.
                     val action = typedActions.firstOrNull { it.type == "link_button" }?.labeledAction?.action
-                    model.onButtonTap(action)
+                    action?.let { model.onButtonTap(it) }
                 }
             }
             else -> {
@@ -136,8 +136,8 @@ class ICReplacementPairDelegate(context: Context) : ICAdapterDelegate<RecyclerVi
                     }
                     holder.receivedSecondaryDetails.text = model.replacementItem.pricing.price
                 } else {
-                    holder.receivedPrimaryDetails.setFormattedTexts(secondaryItemRow.primaryDetails)
-                    holder.receivedSecondaryDetails.setFormattedTexts(secondaryItemRow.secondaryDetails)
+                    holder.receivedPrimaryDetails.setFormattedTexts(secondaryItemRow.primaryDetails, semanticColors = true)
+                    holder.receivedSecondaryDetails.setFormattedTexts(secondaryItemRow.secondaryDetails, semanticColors = true)
                 }
             }
         }
@@ -178,12 +178,12 @@ class ICReplacementPairDelegate(context: Context) : ICAdapterDelegate<RecyclerVi
             if (startButton != null) {
                 // The pushed button is the one just removed from the container, so the cache never
                 // holds a view that still has a parent.
-                buttonCache.push(startButton.first, startButton.second)
+                buttonCache.viewMap.getOrPut(startButton.first) { mutableListOf() }.add(startButton.second)
             }
 
             // Unknown types are logged and fall back to a primary button; applyButtonState sets no
             // text or listener for them and only makes them visible.
-            button = buttonCache.getOrNull<MaterialButton>(action.type) ?: when (action.type) {
+            button = buttonCache.viewMap[action.type]?.removeLastOrNull() ?: when (action.type) {
                 "approve_button" -> SecondaryButton(context)
                 "link_button" -> FlatButton(context)
                 else -> {
@@ -213,7 +213,7 @@ class ICReplacementPairDelegate(context: Context) : ICAdapterDelegate<RecyclerVi
         when (action.type) {
             "approve_button" -> {
                 // Under UsersChoice the approve button shows its selected look, and tapping it
-                // sends a null action.
+                // reports the already approved row.
                 when (row.replacementPolicy) {
                     is ICReplacementPolicy.UsersChoice -> {
                         button.icon = context.resources.getDrawable(R.drawable.ic__replacement_ic_check_mark, context.theme)
@@ -224,7 +224,7 @@ class ICReplacementPairDelegate(context: Context) : ICAdapterDelegate<RecyclerVi
                         button.rippleColor = textColorOnAccentColor
                         button.strokeColor = transparent
                         button.setOnClickListener {
-                            row.onButtonTap(null)
+                            row.onAlreadyApprovedTap(row)
                         }
                     }
                     else -> {

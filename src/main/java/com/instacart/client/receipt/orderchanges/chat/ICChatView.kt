@@ -1,6 +1,8 @@
 package com.instacart.client.receipt.orderchanges.chat
 
+import android.app.Activity
 import android.content.Context
+import android.content.ContextWrapper
 import android.net.Uri
 import android.os.Bundle
 import android.os.Parcelable
@@ -8,7 +10,6 @@ import android.util.AttributeSet
 import android.view.View
 import android.view.ViewTreeObserver
 import androidx.appcompat.widget.Toolbar
-import androidx.compose.ui.unit.getActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -26,6 +27,7 @@ import com.instacart.client.lce.utils.ICRetryableException
 import com.instacart.client.receipt.orderchanges.ICOrderChangeService
 import com.instacart.client.receipt.orderchanges.ICOrderChangesAnalytics
 import com.instacart.client.receipt.orderchanges.chat.imageuploadqueue.ICChatImageUploadQueueManager
+import com.instacart.client.receipt.orderchanges.chat.imageuploadqueue.ICImageUploadQueueAdapter
 import com.instacart.client.receipt.orderchanges.chat.imageuploadqueue.ICImageUploadQueueRenderModel
 import com.instacart.client.receipt.orderchanges.chat.imageuploadqueue.ICImageUploadQueueView
 import com.instacart.client.receipt.orderchanges.chat.updates.ICChatClockUpdateSubscriber
@@ -110,7 +112,7 @@ class ICChatView(
     @JsonIgnore
     private fun getFirebaseDatabaseConfig(chatLogs: ICOrderChangeLogsBundle): ICFirebaseDatabaseConfig {
         return ICFirebaseDatabaseConfig(
-            configurationMap = chatLogs.firebaseConfiguration,
+            appConfiguration = chatLogs.firebaseConfiguration,
             url = chatLogs.orderDelivery.firebaseChatUrl
         )
     }
@@ -191,8 +193,10 @@ class ICChatView(
     private fun renderImageUploadQueue(model: ICImageUploadQueueRenderModel) {
         imageUploadQueueView.apply {
             isVisible = model.isVisible
-            adapter.items = model.uploads
-            adapter.notifyDataSetChanged()
+            (adapter as ICImageUploadQueueAdapter).apply {
+                items = model.uploads
+                notifyDataSetChanged()
+            }
         }
     }
 
@@ -217,7 +221,7 @@ class ICChatView(
         } else {
             renderLce(
                 UCT.error(
-                    ICRetryableException(exception = response.error) {
+                    ICRetryableException(cause = response.error) {
                         // A retry runs ensureChatLogs, which fetches again if the cached logs have
                         // expired.
                         ensureChatLogs()
@@ -234,7 +238,7 @@ class ICChatView(
 
     fun ensureChatLogs() {
         // Cached logs younger than LOGS_EXPIRATION are shown at once without a network round trip.
-        if (chatLogs.isExpired(cacheTTLInMs = LOGS_EXPIRATION)) {
+        if (chatLogs.isExpired(expirationAge = LOGS_EXPIRATION)) {
             renderLce(UCT.loading())
             orderChangeService.sendFetchOrderChangeLogsRequest(deliveryId = deliveryId)
         } else {
@@ -265,7 +269,7 @@ class ICChatView(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(this::onChatImageUploadCompleted)
 
-        imageUploadQueueView.listener = imageUploadManager
+        imageUploadQueueView.setListener(imageUploadManager)
 
         // A delivery id restored or set before attachment triggers the first load here. An empty
         // id waits for setDeliveryId plus an explicit attach.
@@ -284,10 +288,10 @@ class ICChatView(
             source = "customer",
             content = "",
             imageUrl = upload.url,
-            timeStamp = Date()
+            date = Date()
         )
         chatLogs = chatLogs.copy(orderChangeLogs = chatLogs.orderChangeLogs + newLog)
-        imageUrlToLocalUriMap[upload.url] = upload.uri
+        upload.uri?.let { imageUrlToLocalUriMap[upload.url] = it }
         refreshChatMessages()
         analyticsService.trackImageMessageSent(id)
     }
@@ -296,17 +300,18 @@ class ICChatView(
     }
 
     override fun onChatSendMessageTapped(message: CharSequence) {
-        orderChangeService.sendMessageRequest(deliveryId, message.toString())
+        orderChangeService.sendMessageRequest(deliveryId, text = message.toString())
         analyticsService.trackTextMessageSent(deliveryId)
         // The message is appended optimistically, before any send response arrives, so it shows
         // immediately.
-        val newLog =  ICOrderChangeLog.create(source = "customer", content = message.toString(), imageUrl = "", timeStamp = Date())
+        val newLog =  ICOrderChangeLog.create(source = "customer", content = message.toString(), imageUrl = "", date = Date())
         chatLogs = chatLogs.copy(orderChangeLogs = chatLogs.orderChangeLogs + newLog)
         refreshChatMessages()
     }
 
     override fun onChatAttachImageTapped() {
-        val activity = getActivity(context)
+        // The picker needs the hosting activity; without one the tap is ignored.
+        val activity = findActivity(context) ?: return
         imageUploadManager.initiateAwaitImagePickAndUpload(
             deliveryId = deliveryId,
             activity = activity
@@ -352,7 +357,7 @@ class ICChatView(
                 chatLogList.isVisible = visible
                 lceContainer.isVisible = !visible
             }
-        ).build().apply {
+        ).build<Unit>().apply {
             this(UCT.loading())
         }
 
@@ -360,6 +365,12 @@ class ICChatView(
         toolbar.setUp {
             listener?.onUpSelected()
         }
+    }
+
+    private tailrec fun findActivity(context: Context): Activity? = when (context) {
+        is Activity -> context
+        is ContextWrapper -> findActivity(context.baseContext)
+        else -> null
     }
 
     companion object {

@@ -9,6 +9,7 @@ import com.instacart.client.storefront.ICStorefrontPlacementFormula
 import com.instacart.client.storefront.content.ICStorefrontPlacementTrackingProperties
 import com.instacart.formula.FormulaContext
 import com.instacart.formula.Listener
+import com.instacart.formula.Snapshot
 
 class ICStorefrontBannerInteractor(
     private val placementKeyFactory: ICDismissablePlacementKeyFactory,
@@ -22,6 +23,19 @@ class ICStorefrontBannerInteractor(
         val onBannerViewed: Listener<ICStorefrontPlacementTrackingProperties>,
         val onBannerEngaged: Listener<ICStorefrontPlacementTrackingProperties>,
         val onBannerDismissed: Listener<ICStorefrontPlacementTrackingProperties>
+    )
+
+    /**
+     * The viewed, engaged and dismissed callbacks for the banners of one placement result.
+     */
+    fun <Input> listeners(
+        snapshot: Snapshot<Input, ICStorefrontFormula.State>,
+        config: ICLoggedInAppConfiguration,
+        output: ICStorefrontPlacementFormula.Output
+    ): Listeners = Listeners(
+        onBannerViewed = onBannerViewed(snapshot.context, config, output),
+        onBannerEngaged = onBannerEngaged(snapshot.context, config, output),
+        onBannerDismissed = onBannerDismissed(snapshot.context, config, snapshot.state)
     )
 
     fun <Input, State> onBannerViewed(

@@ -1,5 +1,6 @@
 package com.instacart.client.storefront.content.video
 
+import com.instacart.client.core.filterNullValues
 import com.instacart.client.core.func.appendSideEffect
 import com.instacart.client.core.func.into
 import com.instacart.client.core.randomUUID
@@ -40,17 +41,17 @@ internal class ICVideoCardContentFactory(
         val entity = context.child(
             placementTrackingFormula,
             ICPlacementTrackingFormula.Input(
-                analyticsKey = placement.formulaKey,
+                elementLoadId = placement.formulaKey,
                 eventPropertyBuilder = eventPropertyBuilder,
-                trackingProperties = videos.viewSection.trackingProperties.value
+                placementTrackingProperties = videos.viewSection.trackingProperties.value
             )
         )
-        // A fresh properties object starts with hasTrackedTap false; the same instance feeds both
+        // Video cards are never dismissible; the same properties instance feeds both
         // the viewed and the engaged callbacks.
         val trackingProperties = ICStorefrontPlacementTrackingProperties(
-            contentId = videos.id,
-            trackingParams = videos.viewSection.trackingProperties.value,
-            hasTrackedTap = false,
+            id = videos.id,
+            trackingProperties = videos.viewSection.trackingProperties.value.filterNullValues(),
+            dismissible = false,
         )
         // Every missing server field falls back to an empty string, so the render model never
         // holds null text, url or color identifiers.
@@ -80,7 +81,7 @@ internal class ICVideoCardContentFactory(
                 // Navigation runs inside the transition, so it happens as a side effect of the
                 // state update rather than while the callback is being built.
                 transition {
-                    router.openVideo(videos)
+                    router.navigateToFullScreenVideo(videos.videoUrl.orEmpty(), 0)
                 }
             },
             onVideoCardViewed = trackingProperties.into(onViewed),

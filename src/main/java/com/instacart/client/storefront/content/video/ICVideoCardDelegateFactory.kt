@@ -1,5 +1,8 @@
 package com.instacart.client.storefront.content.video
 
+import com.instacart.client.core.recycler.builder
+import com.instacart.client.core.recycler.ICAdapterDelegate
+import com.instacart.client.adapterdelegates.ICItemDelegate
 import android.view.View
 import androidx.core.content.ContextCompat
 import com.instacart.client.core.ICContexts
@@ -17,4 +20,10 @@ internal object ICVideoCardDelegateFactory {
             ContextCompat.getColor(context, colorRes)
         }
     }
+
+    /**
+     * List delegate for [ICVideoCardRenderModel] rows, built from [ICVideoCardViewCreator].
+     */
+    fun createDelegate(): ICItemDelegate<ICVideoCardRenderModel> =
+        ICAdapterDelegate.builder<ICVideoCardRenderModel>().build(ICVideoCardViewCreator())
 }

@@ -1,5 +1,6 @@
 package com.instacart.client.storefront.header.servicetype
 
+import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import com.instacart.client.adapterdelegates.ICViewArguments
 import com.instacart.client.adapterdelegates.ICViewInstance
@@ -13,7 +14,8 @@ class ICPickupLocationChooserViewFactory : (ICViewArguments) -> ICViewInstance<I
         // Inflated without attaching to the parent, since the adapter adds the root view itself
         // when the row is shown.
         val views = IcStorefrontPickupLocationChooserBinding.inflate(args.inflater, args.parent, false)
-        views.trailingIcon.apply {
+        // The binding does not keep its trailing (secondary) icon, so it is looked up by id.
+        views.rootView.findViewById<ImageView>(R.id.secondary_icon).apply {
             // The chevron is tinted once at creation, so rebinding a new model never changes its
             // colour.
             setImageDrawable(Icon.CHEVRON_DOWN.toDrawable(context).tint(ContextCompat.getColor(context, R.color.ds_system_grayscale_30)))

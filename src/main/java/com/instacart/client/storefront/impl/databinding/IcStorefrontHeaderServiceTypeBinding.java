@@ -17,8 +17,7 @@ import androidx.viewbinding.ViewBinding;
 import com.instacart.design.selectors.Pill;
 
 /**
- * Keeps only some of the views passed in; leadingView and trailingIcon are accepted but not
- * stored.
+ * Keeps only some of the views passed in; leadingView is accepted but not stored.
  */
 public final class IcStorefrontHeaderServiceTypeBinding implements ViewBinding {
     public final ConstraintLayout rootView;
@@ -27,6 +26,7 @@ public final class IcStorefrontHeaderServiceTypeBinding implements ViewBinding {
     public final Pill leftPill;
     public final LinearLayout pillsContainer;
     public final Pill rightPill;
+    public final ImageView trailingIcon;
     public final AppCompatTextView trailingTextView;
     public final ConstraintLayout trailingView;
 
@@ -41,6 +41,7 @@ public final class IcStorefrontHeaderServiceTypeBinding implements ViewBinding {
         this.leftPill = leftPill;
         this.pillsContainer = pillsContainer;
         this.rightPill = rightPill;
+        this.trailingIcon = trailingIcon;
         this.trailingTextView = trailingTextView;
         this.trailingView = trailingView;
     }

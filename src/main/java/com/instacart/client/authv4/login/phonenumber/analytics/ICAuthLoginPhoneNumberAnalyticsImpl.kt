@@ -4,7 +4,7 @@ import com.instacart.client.authv4.analytics.ICAuthAnalytics
 import com.instacart.client.authv4.analytics.ICAuthAnalyticsParams
 
 class ICAuthLoginPhoneNumberAnalyticsImpl(
-  private val analytics: ICAuthAnalytics
+  val analytics: ICAuthAnalytics
 ) : ICAuthLoginPhoneNumberAnalytics {
 
   override fun trackPhoneNumberInputFocus() {

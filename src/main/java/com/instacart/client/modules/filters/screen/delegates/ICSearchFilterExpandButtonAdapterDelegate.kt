@@ -2,6 +2,7 @@ package com.instacart.client.modules.filters.screen.delegates
 
 import android.view.ViewGroup
 
+import com.instacart.client.api.modules.filters.ICFilter
 import com.instacart.client.core.inflate
 import com.instacart.client.core.recycler.ICAdapterDelegate
 import com.instacart.client.modules.filters.screen.state.ICExpandedFilter
@@ -40,8 +41,8 @@ internal class ICSearchFilterExpandButtonAdapterDelegate(
         // The listener is replaced on every bind so a recycled view never reports a previous row's
         // section.
         view.setOnClickListener {
-            // A null section is passed through unchanged as the filterKey.
-            onExpandSectionSelected(ICExpandedFilter(filterKey = model.section, contentDescription = model.contentDescription))
+            // The button names its section by key; the formula finds the loaded filter with that key.
+            onExpandSectionSelected(ICExpandedFilter(filter = ICFilter(key = model.section.orEmpty(), displayName = model.displayName), isContainer = false, selectedContainerText = null))
         }
     }
 }

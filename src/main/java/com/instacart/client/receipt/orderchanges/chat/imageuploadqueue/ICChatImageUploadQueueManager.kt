@@ -1,5 +1,6 @@
 package com.instacart.client.receipt.orderchanges.chat.imageuploadqueue
 
+import android.app.Activity
 import com.instacart.client.core.lifecycle.WithLifecycle
 import com.instacart.client.imageupload.ICImageUploadState
 import com.instacart.client.imageupload.ICImageUploadUseCase
@@ -92,6 +93,30 @@ class ICChatImageUploadQueueManager(
     /**
      * The row is not removed here; it disappears when the use case emits UploadCanceled.
      */
+    fun observeRenderModel(deliveryId: String): Observable<ICImageUploadQueueRenderModel> {
+        return imageUploadQueueRenderModel(deliveryId)
+    }
+
+    /**
+     * Emits each finished upload picked for the delivery, paired with the delivery id, after
+     * sending the image to the delivery's chat.
+     */
+    fun observeUploadedImages(deliveryId: String): Observable<Pair<String, ICImageUploadState.Uploaded>> {
+        return imageUploadUseCase.imageUploadStateRelay
+            .ofType(ICImageUploadState.Uploaded::class.java)
+            .filter { it.imagePickId in (deliveryIdToImagePickIds[deliveryId] ?: emptyList()) }
+            .doOnNext { uploaded -> orderChangeService.sendMessageRequest(deliveryId, imageUrl = uploaded.url) }
+            .map { uploaded -> deliveryId to uploaded }
+    }
+
+    /**
+     * Opens the image picker; the picked image is queued for the delivery.
+     */
+    fun initiateAwaitImagePickAndUpload(deliveryId: String, activity: Activity) {
+        deliveryIdAwaitingImagePickId.accept(deliveryId)
+        imageUploadUseCase.initiateImagePickAndUpload(activity, imagePicker)
+    }
+
     override fun onCancelUploadTapped(item: ICImageUploadQueueItem) {
         imageUploadUseCase.cancelRelay.accept(item.imagePickId)
     }

@@ -35,4 +35,12 @@ class ICChatClockUpdateSubscriber(
             .throttleLatest(2, TimeUnit.SECONDS)
             .subscribe { listener?.onChatUpdateReceived() }
     }
+
+    /**
+     * Stops the updates; a later connect starts them again.
+     */
+    fun abort() {
+        disposable?.dispose()
+        disposable = null
+    }
 }

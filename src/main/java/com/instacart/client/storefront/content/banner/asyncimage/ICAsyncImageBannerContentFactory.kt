@@ -32,17 +32,17 @@ internal class ICAsyncImageBannerContentFactory(
             val moduleKey = content.id ?: randomUUID()
             val eventPropertyBuilder = placement.eventPropertyBuilder.addSectionInfo(
                 format = ICFormat.HORIZONTAL_SCROLL,
-                module = "async_image",
-                placementType = "image",
+                type = "async_image",
+                contentType = "image",
             )
             // The tracking child is started before the banner loads, so its trackDisplay is ready
             // to pass as the banner's tracking callback.
             val trackContext = context.child(
                 placementTrackingFormula,
                 ICPlacementTrackingFormula.Input(
-                    key = placement.formulaKey,
+                    elementLoadId = placement.formulaKey,
                     eventPropertyBuilder = eventPropertyBuilder,
-                    trackingProperties = content.viewSection.trackingProperties.value
+                    placementTrackingProperties = content.viewSection.trackingProperties.value
                 )
             )
 
@@ -64,26 +64,26 @@ internal class ICAsyncImageBannerContentFactory(
                     // null.
                     output.add(
                         heroBannerRenderModelGenerator.toRenderModel(
-                            banner = ICHeroBanner(
-                                moduleKey = moduleKey,
+                            data = ICHeroBanner(
+                                id = moduleKey,
                                 ctaRelativeUrl = it.ctaRelativeUrl,
-                                brandSlug = it.campaignSlug ?: "",
-                                disclaimer = it.viewSection.disclaimerLabelString ?: "",
-                                image = it.viewSection.mobileHeaderImage.fragments.imageModel,
+                                campaignSlug = it.campaignSlug ?: "",
+                                disclaimerLabel = it.viewSection.disclaimerLabelString ?: "",
+                                mobileHeaderImage = it.viewSection.mobileHeaderImage.fragments.imageModel,
                                 tracking = ICHeroBanner.Tracking(
-                                    cdnEndpoint = it.viewSection.firstPixelTrackingEventName,
-                                    viewableImpressionCdnEndpoint = it.viewSection.viewableTrackingEventName,
-                                    pixelEndpoint = it.viewSection.viewTrackingEventName,
-                                    clickEndpoint = it.viewSection.clickTrackingEventName,
+                                    firstPixelTrackingEventName = it.viewSection.firstPixelTrackingEventName,
+                                    viewableTrackingEventName = it.viewSection.viewableTrackingEventName,
+                                    viewTrackingEventName = it.viewSection.viewTrackingEventName,
+                                    clickTrackingEventName = it.viewSection.clickTrackingEventName,
                                     trackingProperties = it.viewSection.trackingProperties,
-                                    visibleCreatives = it.viewSection.loadTrackingEventName,
-                                    trackingPixelAttemptToRender = it.viewSection.trackedCreativeTrackingEventName,
-                                    trackingPixelFailedToRender = it.viewSection.beginToRenderCreativeTrackingEventName
+                                    loadTrackingEventName = it.viewSection.loadTrackingEventName,
+                                    trackedCreativeTrackingEventName = it.viewSection.trackedCreativeTrackingEventName,
+                                    beginToRenderCreativeTrackingEventName = it.viewSection.beginToRenderCreativeTrackingEventName
                                 )
                             ),
-                            onContentClicked = router.navigateToBrowseContainer,
-                            onSeeMoreButtonClicked = router.navigateToBrandCampaign,
-                            onTrackingEvent = trackContext::trackDisplay
+                            onNavigateToContainer = router.navigateToBrowseContainer,
+                            onNavigateToBrandCampaign = router.navigateToBrandCampaign,
+                            trackOnePxView = trackContext::trackDisplay
                         )
                     )
                 }

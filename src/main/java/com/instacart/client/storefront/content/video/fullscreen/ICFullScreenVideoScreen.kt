@@ -6,10 +6,10 @@ import android.view.View
 import android.view.ViewGroup
 import com.instacart.client.core.views.util.getActivity
 import androidx.core.content.ContextCompat
-import com.google.firebase.ml.vision.label.zzd
 import com.instacart.client.core.ICViewProvider
-import com.instacart.client.order.cancelation.databinding.IcCancelationSurveyRowRadioBinding
+import androidx.appcompat.widget.Toolbar
 import com.instacart.client.starmarket.R
+import com.instacart.client.video.ui.ICSimpleVideoPlayerView
 import com.instacart.design.organisms.ICNavigationIcon
 import com.instacart.design.view.insets.WindowInsetProvider
 import com.instacart.formula.RenderView
@@ -19,7 +19,8 @@ internal class ICFullScreenVideoScreen(
     override val rootView: View
 ) : RenderView<ICFullScreenVideoRenderModel>, ICViewProvider {
 
-    private val binding: IcCancelationSurveyRowRadioBinding = IcCancelationSurveyRowRadioBinding.bind(rootView)
+    private val toolbar: Toolbar = rootView.findViewById(R.id.toolbar)
+    private val videoView: ICSimpleVideoPlayerView = rootView.findViewById(R.id.video_view)
     private val context = rootView.context
 
     init {
@@ -29,22 +30,22 @@ internal class ICFullScreenVideoScreen(
                 PorterDuff.Mode.SRC_ATOP
             )
         }
-        binding.icSurveyChoice.navigationIcon = navIcon
+        toolbar.navigationIcon = navIcon
         // Back navigation goes through the activity's back handling rather than calling onClose.
-        zzd.setOnNavigationClickListener(binding.icSurveyChoice) {
+        toolbar.setNavigationOnClickListener {
             context.getActivity().onBackPressed()
         }
         // adjust the toolbar to offset the status bar height
-        WindowInsetProvider.onInsetChanged(binding.root) {
-            val layoutParams = binding.icSurveyChoice.layoutParams
+        WindowInsetProvider.onInsetChanged(rootView) {
+            val layoutParams = toolbar.layoutParams
             if (layoutParams is ViewGroup.MarginLayoutParams) {
                 // The inset is applied only when the params support margins. Otherwise the params
                 // are reassigned unchanged.
                 layoutParams.topMargin = it.systemWindowInsetTop
             }
             // Reassigning the params and requesting layout make the new margin take effect.
-            binding.icSurveyChoice.layoutParams = layoutParams
-            binding.root.requestLayout()
+            toolbar.layoutParams = layoutParams
+            rootView.requestLayout()
         }
     }
 
@@ -52,9 +53,7 @@ internal class ICFullScreenVideoScreen(
      * Each render sets the url again and starts playback, whether or not the url has changed.
      */
     override val render: Renderer<ICFullScreenVideoRenderModel> = Renderer { model ->
-        binding.icSurveyChoiceRoot.setUrl(
-            uri = model.videoUrl
-        )
-        binding.icSurveyChoiceRoot.setPlaying(true)
+        videoView.url = model.videoUrl
+        videoView.playing = true
     }
 }

@@ -1,0 +1,129 @@
+package com.instacart.client.itemdetailsv4
+
+import android.content.Context
+import android.content.Intent
+import com.instacart.client.actions.ICActionRouter
+import com.instacart.client.graphql.core.fragment.ImageModel
+import com.instacart.client.itemdetailsv4.ui.ICImageCarouselItemRenderModel
+import com.instacart.client.itemdetailsv4.ui.ICImageCarouselRenderModel
+import com.instacart.client.itemdetailsv4.ui.ICItemFavoriteRenderModel
+import com.instacart.client.itemdetailsv4.ui.ICItemInformationRenderModel
+import com.instacart.client.itemdetailsv4.ui.ICItemTitleRenderModel
+import com.instacart.client.itemdetailsv4.ui.ICZoomableImageViewerRenderModel
+import com.instacart.formula.Listener
+import com.instacart.formula.Snapshot
+import com.pelvora.lce.UCT
+
+/**
+ * Builds the item details screen from the formula's snapshot and the loaded data: an image
+ * carousel, the title and the information sections, with favorite, share and the zoomed image in
+ * the toolbar and overlay. While data loads, the name is empty and no actions are offered.
+ */
+internal fun ICItemDetailsRenderModelGenerator.createRenderModel(
+    snapshot: Snapshot<ICItemDetailsV4Formula.Input, ICItemDetailsV4Formula.State>,
+    data: UCT<ICItemDetailsData>,
+    actionRouter: ICActionRouter
+): ICItemDetailsV4RenderModel = with(snapshot) {
+    val loaded = data.contentOrNull()
+    val item = loaded?.itemData
+    val detail = loaded?.detailData?.itemDetail
+
+    // Detail images first; an item without them shows its card image alone.
+    val images: List<ImageModel> = detail?.viewSection?.detailImages?.map { it.fragments.imageModel }
+        ?.takeIf { it.isNotEmpty() }
+        ?: listOfNotNull(item?.viewSection?.itemImage?.fragments?.imageModel)
+    val focusedIndex = if (images.isEmpty()) 0 else state.focusedImageIndex.coerceIn(0, images.size - 1)
+
+    val closeZoom = context.callback(ZoomableImageTransition)
+
+    val contentEvent: UCT<List<Any>> = data.map { details ->
+        buildList {
+            if (images.isNotEmpty()) {
+                add(
+                    ICImageCarouselRenderModel(
+                        id = "item image carousel ${details.itemData.id}",
+                        images = images.mapIndexed { index, image ->
+                            ICImageCarouselItemRenderModel(
+                                index = index,
+                                image = image,
+                                onImageSelected = context.onEvent("image selected $index", ImageRowClickTransition),
+                                onImageLoaded = context.onEvent("image loaded $index", ImageRowLoadTransition)
+                            )
+                        },
+                        positionDisplayed = focusedIndex,
+                        onPageFocused = context.onEvent(ImageCarouselIndexTransition),
+                        onNextClick = context.onEvent(ImageCarouselNextTransition((focusedIndex + 1).coerceAtMost(images.size - 1))),
+                        onPreviousClick = context.onEvent(ImageCarouselPreviousTransition((focusedIndex - 1).coerceAtLeast(0)))
+                    )
+                )
+            }
+            add(
+                ICItemTitleRenderModel(
+                    displayName = details.itemData.name,
+                    isDisplayedAvailable = details.itemData.availability.available,
+                    subtitle = details.itemData.size,
+                    ebt = details.detailData.itemDetail.itemEbt
+                )
+            )
+            add(
+                ICItemInformationRenderModel(
+                    data = ICItemInformationRenderModel.Data(
+                        paragraphs = details.detailData.itemDetail.viewSection.detailSections,
+                        prop65WarningSection = details.detailData.itemDetail.viewSection.prop65WarningSection,
+                        isDetailsExpanded = state.isDetailsExpanded,
+                        isProp65Expanded = state.isWarningExpanded
+                    ),
+                    onDetailsExpandClicked = if (state.isDetailsExpanded) {
+                        context.callback(ContentEventFalseTransition)
+                    } else {
+                        context.callback(ContentEventTrueTransition)
+                    },
+                    onProp65ExpandClicked = context.callback("prop65 expand") {
+                        transition(state.copy(isWarningExpanded = !state.isWarningExpanded))
+                    }
+                )
+            )
+        }
+    }
+
+    // A favorite toggle made on this screen wins over the loaded status until the data reloads.
+    val favorite = item?.let { itemData ->
+        loaded.isFavorite?.let { loadedStatus ->
+            val status = state.updatedFavoriteStatus ?: loadedStatus
+            ICItemFavoriteRenderModel(
+                favorite = status,
+                onClick = context.onEvent(RenderModelStatusTransition(status, itemData, this@createRenderModel))
+            )
+        }
+    }
+
+    val shareLink = detail?.shareLink?.takeIf { it.isNotBlank() }
+    val share = shareLink?.let { link ->
+        Listener<Context> { viewContext ->
+            val intent = Intent(Intent.ACTION_SEND)
+                .setType("text/plain")
+                .putExtra(Intent.EXTRA_SUBJECT, item?.name)
+                .putExtra(Intent.EXTRA_TEXT, link)
+            viewContext.startActivity(Intent.createChooser(intent, null))
+        }
+    }
+
+    val zoomableImage = images.getOrNull(focusedIndex)?.let { image ->
+        ICZoomableImageViewerRenderModel(
+            onDismiss = context.onEvent(RenderModelNutritionTransition),
+            show = state.isZoomed,
+            image = image
+        )
+    }
+
+    ICItemDetailsV4RenderModel(
+        onExit = context.callback(RenderModelHeaderTransition),
+        onBackCallback = closeZoom,
+        name = item?.name.orEmpty(),
+        contentEvent = contentEvent,
+        itemFavorite = favorite,
+        itemShare = share,
+        footer = null,
+        zoomableImage = zoomableImage
+    )
+}
