@@ -1,6 +1,6 @@
 package com.instacart.client.crossretailersearch
 
-import com.google.android.gms.internal.recaptcha.zzho
+import com.instacart.client.crossretailersearch.analytics.ICCrossRetailerSearchTrackable
 import com.instacart.client.analytics.engagement.ICTrackableInformation
 import com.instacart.client.crossretailerproductimages.ICCrossRetailerProductImage
 
@@ -12,6 +12,6 @@ private class AddRetailerCardViewableAction(
    * The tracking info passed in is ignored. The trackable is built from the product image alone.
    */
   override fun invoke(it: ICTrackableInformation) {
-    input.onViewable(zzho.asTrackable(image))
+    input.onViewable(ICCrossRetailerSearchTrackable.Product(image.index, image.productId, image.elementLoadId))
   }
 }

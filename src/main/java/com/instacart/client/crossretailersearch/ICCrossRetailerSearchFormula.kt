@@ -1,5 +1,6 @@
 package com.instacart.client.crossretailersearch
 
+import android.view.View
 import com.instacart.client.analytics.ICScrollHelper
 import com.instacart.client.analytics.engagement.ICViewPortEvent
 import com.instacart.client.analytics.path.ICPathEndpoint
@@ -7,12 +8,14 @@ import com.instacart.client.analytics.path.ICPathMetrics
 import com.instacart.client.analytics.path.ICPathSurface
 import com.instacart.client.cart.ICCartBadgeFormula
 import com.instacart.client.core.randomUUID
+import com.instacart.client.crossretailerproductimages.ICCrossRetailerImagesLoadEvent
 import com.instacart.client.crossretailerproductimages.ICCrossRetailerProductImagesFormula
 import com.instacart.client.crossretailersearch.analytics.ICCrossRetailerSearchAnalytics
 import com.instacart.client.crossretailersearch.analytics.ICCrossRetailerSearchIds
 import com.instacart.client.crossretailersearch.analytics.ICCrossRetailerSearchTrackable
 import com.instacart.client.crossretailersearch.recipes.ICCrossRetailerSearchRecipeClickEvent
 import com.instacart.client.crossretailersearch.recipes.ICCrossRetailerSearchRecipeResult
+import com.instacart.client.lce.utils.ICLceUtils
 import com.instacart.client.lce.utils.ICRetryableException
 import com.instacart.client.loggedin.ICChangeRetailerFormula
 import com.instacart.client.loggedin.ICLoggedInConfigurationFormula
@@ -23,6 +26,7 @@ import com.instacart.client.retailers.ui.ICStoreRowFactory
 import com.instacart.formula.Evaluation
 import com.instacart.formula.Formula
 import com.instacart.formula.Snapshot
+import com.instacart.formula.rxjava3.RxStream
 import com.pelvora.lce.UCE
 
 class ICCrossRetailerSearchFormula(
@@ -111,51 +115,70 @@ class ICCrossRetailerSearchFormula(
           ICCrossRetailerProductImagesFormula.Input(
             cacheKey,
             zoneId,
-            context.eventCallback { event ->
-              transition { analytics.trackProductImageClick(event, data) }
+            context.eventCallback { event: ICCrossRetailerImagesLoadEvent ->
+              transition {
+                // The loaded product images are tracked as one load of product elements.
+                if (data != null) {
+                  analytics.trackLoad(
+                    state.searchIds,
+                    data,
+                    event.images.map { ICCrossRetailerSearchTrackable.Product(it.index, it.productId, it.elementLoadId) }
+                  )
+                }
+              }
             },
-            context.eventCallback { hasImages: Boolean ->
-              transition { analytics.trackProductImagesLoaded(state.searchIds, hasImages) }
+            context.eventCallback { scrolled: Boolean ->
+              transition { state.pathMetrics.trackShopItemImage(pathMetricsEndpoint(state), scrolled) }
             },
-            ICScrollHelper::onHorizontalScroll
+            { view: View -> ICScrollHelper.hasScrolled(view) }
           )
       )
     }
+    val imagesOutput = productImagesOutput
 
     val renderModel = renderModelGenerator.toRenderModel(
         ICCrossRetailerSearchRenderModelGenerator.Input(
-            state,
-            context,
-            input.query,
-            productImagesOutput,
-            changeRetailerOutput,
-            input.onSearchBarTapped,
-            context.eventCallback { index: Int ->
+            state = state,
+            context = context,
+            query = input.query,
+            productImagesOutput = productImagesOutput,
+            changeRetailerOutput = changeRetailerOutput,
+            onSearchBarTapped = input.onSearchBarTapped,
+            onTabSelected = context.eventCallback { index: Int ->
               transition(state.copy(mode = Mode.values()[index]))
             },
-            context.eventCallback { event: ICCrossRetailerSearchClickEvent ->
+            onRecipeClicked = context.eventCallback { result: ICCrossRetailerSearchRecipeResult ->
               transition {
-                // Analytics is recorded before the click is forwarded, so tracking uses the
-                // current bundle and results even if the handler navigates away.
-                analytics.trackRetailerSearchClick(event, bundle, data)
-                input.onRetailerSearchClicked(event)
+                // Engagement is recorded before the click is forwarded, so tracking uses the
+                // results that were on screen even if the handler navigates away.
+                if (data != null) {
+                  analytics.trackEngagement(state.searchIds, data, ICCrossRetailerSearchTrackable.Recipe(result))
+                }
+                input.onRecipeClicked(
+                  ICCrossRetailerSearchRecipeClickEvent(
+                    recipeId = result.data.id,
+                    retailerInventorySessionToken = null,
+                    retailerId = null,
+                    pageViewId = state.searchIds.pageViewId,
+                    elementLoadId = result.elementLoadId.orEmpty()
+                  )
+                )
               }
             },
-            input.onDisableAutocorrect,
-            context.eventCallback { retailer ->
-              transition {
-                analytics.trackMatchedRetailerClick(retailer, data)
-                // The retailer is switched before the parent is told, so the parent callback runs
-                // after the change request has been issued.
-                changeRetailerOutput.onChangeRetailer(retailer)
-                input.onRetailerClicked()
+            onDisableAutocorrect = input.onDisableAutocorrect,
+            onChangeRetailer = context.eventCallback(
+              ICCrossRetailerSearchPartialClickTransition(changeRetailerOutput, data, this@ICCrossRetailerSearchFormula)
+            ),
+            onFirstPixel = trackResultsDisplay(data, state, ICViewPortEvent.TYPE.FIRST_PIXEL) { trackable ->
+              // A retailer seen for the first time starts loading its product images.
+              if (trackable is ICCrossRetailerSearchTrackable.Retailer) {
+                imagesOutput?.onFirstPixelOfRetailer?.invoke(trackable.results)
               }
             },
-            trackResultsDisplay(data, state, ICViewPortEvent.TYPE.FIRST_PIXEL) { productImagesOutput != null },
-            trackResultsDisplay(data, state, ICViewPortEvent.TYPE.VIEWABLE, null),
-            state.pathMetrics::onViewAppeared,
-            trackRecipeDisplay(data, state, ICViewPortEvent.TYPE.FIRST_PIXEL),
-            trackRecipeDisplay(data, state, ICViewPortEvent.TYPE.VIEWABLE)
+            onViewable = trackResultsDisplay(data, state, ICViewPortEvent.TYPE.VIEWABLE, null),
+            onViewAppeared = state.pathMetrics::onViewAppeared,
+            onRecipeFirstPixel = trackRecipeDisplay(data, state, ICViewPortEvent.TYPE.FIRST_PIXEL),
+            onRecipeViewable = trackRecipeDisplay(data, state, ICViewPortEvent.TYPE.VIEWABLE)
         ),
         cartBadgeRenderModel
     )
@@ -165,23 +188,43 @@ class ICCrossRetailerSearchFormula(
         context.updates {
           // Results are fetched only once configuration, active zone and postal code are all
           // present; until then contentEvent stays in the loading state set by initialState.
-          if (configuration != null && zoneId != null && postalCode != null) {
-            events(repo.fetchResults(configuration, zoneId, postalCode)) { event ->
-              transition(state.copy(contentEvent = event))
+          if (cacheKey != null && zoneId != null && postalCode != null) {
+            val repoInput = ICCrossRetailerSearchRepo.Input(
+                cacheKey = cacheKey,
+                query = input.query,
+                zoneId = zoneId,
+                postalCode = postalCode,
+                availableRetailers = input.retailerIds,
+                pageViewId = state.searchIds.pageViewId,
+                autosuggestImpressionId = input.autosuggestImpressionId,
+                enableAutocorrect = input.enableAutocorrect
+            )
+            events(RxStream.fromObservable(key = repoInput) { repo.fetchResults(repoInput) }) { event ->
+              val content = event.contentOrNull()
+              transition(state.copy(contentEvent = event)) {
+                // Results are tracked as one load of retailer elements when they arrive.
+                if (content != null) {
+                  analytics.trackLoad(state.searchIds, content, content.results.map { ICCrossRetailerSearchTrackable.Retailer(it) })
+                }
+              }
             }
           }
           val recipeIds = data?.recipeIds
           // Recipe cards are requested only after the main results have loaded, recipes are
           // enabled for them and at least one recipe id came back; an empty id list makes no
           // request.
-          if (data != null && data.recipesEnabled && !recipeIds.isNullOrEmpty()) {
-            events(recipeCardsRepo.fetchRecipeCards(recipeIds)) { event ->
+          if (cacheKey != null && data != null && data.recipesEnabled && !recipeIds.isNullOrEmpty()) {
+            events(RxStream.fromObservable(key = recipeIds) {
+              ICLceUtils.retryableLoading {
+                recipeCardsRepo.recipes(cacheKey, recipeIds).map(ICCrossRetailerSearchRecipeMapper)
+              }
+            }) { event ->
               transition(state.copy(recipesContentEvent = event))
             }
           }
           // Any favorite change only sets a flag to true and never resets it, so the render model
           // can react to later favorite toggles without refetching.
-          events(recipeEventBus.favoriteChanges()) {
+          events(RxStream.fromObservable { recipeEventBus.favoritismChangeEvents() }) {
             transition(state.copy(favoritismChanged = true))
           }
         }
@@ -196,10 +239,11 @@ class ICCrossRetailerSearchFormula(
     data: ICCrossRetailerData?,
     state: State,
     type: ICViewPortEvent.TYPE,
-    productImagesLoaded: (() -> Boolean)?
+    onDisplayed: ((ICCrossRetailerSearchTrackable) -> Unit)?
   ): (ICCrossRetailerSearchTrackable) -> Unit = { trackable ->
+    onDisplayed?.invoke(trackable)
     if (data != null) {
-      analytics.trackResultsDisplay(trackable, data, state.searchIds, type, productImagesLoaded?.invoke() ?: false)
+      analytics.trackDisplay(state.searchIds, data, trackable, type)
     }
   }
 
@@ -212,7 +256,7 @@ class ICCrossRetailerSearchFormula(
     type: ICViewPortEvent.TYPE
   ): (ICCrossRetailerSearchRecipeResult) -> Unit = { result ->
     if (data != null) {
-      analytics.trackRecipeDisplay(result, data, state.searchIds, type)
+      analytics.trackDisplay(state.searchIds, data, ICCrossRetailerSearchTrackable.Recipe(result), type)
     }
   }
 

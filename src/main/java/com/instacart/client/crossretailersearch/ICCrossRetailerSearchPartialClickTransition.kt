@@ -3,12 +3,11 @@ package com.instacart.client.crossretailersearch
 import com.instacart.client.crossretailersearch.ICCrossRetailerSearchFormula.Input
 import com.instacart.client.crossretailersearch.ICCrossRetailerSearchFormula.State
 import com.instacart.client.loggedin.ICChangeRetailerFormula
-import com.instacart.client.search.ICLoadSearchResultsIntegrationBindLambda0
 import com.instacart.formula.Transition
 import com.instacart.formula.TransitionContext
 
 /**
- * Handles a partial click by delegating to ICLoadSearchResultsIntegrationBindLambda0 with the
+ * Handles a partial click by switching to the clicked retailer (changeRetailerEvent) with the
  * change-retailer output, data, context and formula.
  */
 class ICCrossRetailerSearchPartialClickTransition(
@@ -17,7 +16,9 @@ class ICCrossRetailerSearchPartialClickTransition(
     private val formula: ICCrossRetailerSearchFormula
 ) : Transition<Input, State, ICCrossRetailerSearchPartialClickEvent> {
     override fun TransitionContext<Input, State>.toResult(partialEvent: ICCrossRetailerSearchPartialClickEvent): Transition.Result<State> =
-        transition(ICLoadSearchResultsIntegrationBindLambda0(partialEvent, changeRetailerOutput, data, this, formula))
+        this.let { context ->
+            transition { changeRetailerEvent(partialEvent, changeRetailerOutput, data, context, formula) }
+        }
 
     companion object {
         // Requests a switch to the clicked retailer and defers routing and tracking to
@@ -29,12 +30,10 @@ class ICCrossRetailerSearchPartialClickTransition(
             context: TransitionContext<Input, State>,
             formula: ICCrossRetailerSearchFormula
         ) {
-            // Cold-chain items are never dropped on this switch.
-            changeRetailerOutput.onChangeRetailerEvent.invoke(
+                changeRetailerOutput.onChangeRetailerEvent.invoke(
                 ICChangeRetailerFormula.ChangeRetailerEvent(
                     partialEvent.retailerId,
-                    dropColdChainItems = false,
-                    onComplete = ICCrossRetailerSearchPartialClickAction(
+                    successCallback = ICCrossRetailerSearchPartialClickAction(
                         data = data,
                         partialEvent = partialEvent,
                         context = context,

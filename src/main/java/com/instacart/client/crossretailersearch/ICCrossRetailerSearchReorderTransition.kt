@@ -2,7 +2,9 @@ package com.instacart.client.crossretailersearch
 
 import com.instacart.client.crossretailersearch.ICCrossRetailerSearchFormula.Input
 import com.instacart.client.crossretailersearch.ICCrossRetailerSearchFormula.State
-import com.instacart.client.reorder.providers.ICReorderItemListModuleFormulaLambda0
+import com.instacart.client.crossretailersearch.analytics.ICCrossRetailerSearchTrackable
+import com.instacart.client.crossretailersearch.recipes.ICCrossRetailerSearchRecipeResult
+import com.instacart.client.lce.utils.ICRetryableException
 import com.instacart.formula.Transition
 import com.instacart.formula.TransitionContext
 import com.pelvora.lce.UCE
@@ -10,12 +12,20 @@ import com.pelvora.lce.UCE
 class ICCrossRetailerSearchReorderTransition(
     private val formula: ICCrossRetailerSearchFormula,
     private val data: ICCrossRetailerData
-) : Transition<Input, State, UCE<*, *>> {
+) : Transition<Input, State, UCE<List<ICCrossRetailerSearchRecipeResult>, ICRetryableException>> {
     /**
-     * Stores the event as selectedUce and also runs ICReorderItemListModuleFormulaLambda0 with the
-     * event, formula, context and data.
+     * Stores the recipes event; once recipes arrive they are tracked as one load of recipe
+     * elements against the search data.
      */
-    override fun TransitionContext<Input, State>.toResult(event: UCE<*, *>): Transition.Result<State> = transition(state.copy(
-        selectedUce = event
-    ), ICReorderItemListModuleFormulaLambda0(event, formula, this, data))
+    override fun TransitionContext<Input, State>.toResult(
+        event: UCE<List<ICCrossRetailerSearchRecipeResult>, ICRetryableException>
+    ): Transition.Result<State> {
+        val searchIds = state.searchIds
+        val recipes = event.contentOrNull()
+        return transition(state.copy(recipesContentEvent = event)) {
+            if (recipes != null) {
+                formula.analytics.trackLoad(searchIds, data, recipes.map { ICCrossRetailerSearchTrackable.Recipe(it) })
+            }
+        }
+    }
 }

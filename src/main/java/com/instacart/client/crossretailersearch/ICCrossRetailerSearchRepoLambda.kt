@@ -89,7 +89,7 @@ class ICCrossRetailerSearchRepoLambda : Function<Any, Any> {
                 } else {
                     // With no filter mode, a single hidden button model is emitted instead of
                     // running the filter formula.
-                    ObservableJust(ICContainerHeaderButtonRenderModel(isVisible = false))
+                    ObservableJust(ICContainerHeaderButtonRenderModel(show = false))
                 }
             }
         }

@@ -2,7 +2,6 @@ package com.instacart.client.crossretailersearch
 
 import android.view.ViewGroup
 import androidx.core.view.updateLayoutParams
-import com.google.firebase.iid.`FirebaseInstanceId$$Lambda$4`
 import com.instacart.client.analytics.engagement.ICTrackableRowDelegateFactory
 import com.instacart.client.browse.impl.databinding.IcContainerScreenIdsBinding
 import com.instacart.client.cart.createCartBadgeRenderer
@@ -32,7 +31,7 @@ import com.pelvora.lce.asUCT
  */
 class ICCrossRetailerSearchScreen(
     binding: IcContainerScreenIdsBinding,
-    delegateFactories: `FirebaseInstanceId$$Lambda$4`
+    delegateFactories: ICCrossRetailerSearchFeatureFactory.Component
 ) : RenderView<ICCrossRetailerSearchRenderModel> {
 
     val topBar: ICTopNavigationLayout = binding.icContainerTopNavigationLayout
@@ -42,7 +41,7 @@ class ICCrossRetailerSearchScreen(
      * created on the first render.
      */
     val renderCartBadge by lazy(LazyThreadSafetyMode.NONE) {
-        createCartBadgeRenderer(topBar)
+        topBar.createCartBadgeRenderer()
     }
 
     val adapter: ICSimpleDelegatingAdapter
@@ -103,7 +102,7 @@ class ICCrossRetailerSearchScreen(
     init {
         // RecyclerView
         binding.recycler.also { recycler ->
-            val spanCount = (delegateFactories.`arg$3` as ICRecipeCardDelegateFactory).spanCount(recycler)
+            val spanCount = delegateFactories.recipeCardGridDelegateFactory().spanCount(recycler)
             // One adapter holds every row type this screen can show, and the rows are matched to
             // these delegates by type.
             adapter = ICSimpleDelegatingAdapter.build(
@@ -112,33 +111,30 @@ class ICCrossRetailerSearchScreen(
                     R.dimen.ic__cross_retailer_items_preview__image_width,
                     R.dimen.ic__cross_retailer_items_preview__list_height
                 ),
-                (delegateFactories.`arg$2` as ICDividerDelegateFactory).createDelegate(),
-                (delegateFactories.`arg$1` as ICTrackableRowDelegateFactory).decorate(
+                delegateFactories.dividerDelegateFactory().createDelegate(),
+                delegateFactories.trackableRowDelegateFactory().decorate(
                     ICStoreRowAdapterDelegate()
                 ),
                 ICEmptyStateAdapterDelegate(),
                 ICSpaceAdapterDelegate(),
-                (delegateFactories.`arg$1` as ICTrackableRowDelegateFactory).decorate(
-                    (delegateFactories.`arg$3` as ICRecipeCardDelegateFactory).createImageDelegate(spanCount)
+                delegateFactories.trackableRowDelegateFactory().decorate(
+                    delegateFactories.recipeCardGridDelegateFactory().createImageDelegate()
                 ),
-                (delegateFactories.`arg$3` as ICRecipeCardDelegateFactory).createImageLockupDelegate(spanCount),
-                (delegateFactories.`arg$4` as ICItemCardCarouselDelegateFactory).createDelegate(
+                delegateFactories.recipeCardGridDelegateFactory().createImageLockupDelegate(),
+                delegateFactories.itemCardCarouselDelegateFactory().createDelegate(
                     ICItemCardConfig(ItemCardVariant.SMALL)
                 ),
             )
             // The content rows are applied to the adapter only in the content state, and the LCE
             // renderer handles the loading and error states itself.
-            renderLce = createLceRenderer<List<Any>>(
-                topBar,
-                recycler
-            ).build { rows: List<Any> ->
+            renderLce = topBar.createLceRenderer(recycler).build<List<Any>> { rows: List<Any> ->
                 adapter.applyChanges(rows)
             }
 
             topBar.setCollapsed(true)
             searchBar = SearchBar(topBar.context).apply {
-                isShownOnSurface = true
-                mode = SearchBar.Mode.BUTTON
+                setShownOnSurface(true)
+                setMode(SearchBar.Mode.BUTTON)
                 setOnSearchBarSelected {
                     currentRenderModel?.apply {
                         // false means the search bar body was tapped and true means the clear icon
@@ -146,8 +142,8 @@ class ICCrossRetailerSearchScreen(
                         onSearchBarClicked?.invoke(false)
                     }
                 }
-                buttonIcon = Icon.CLOSE
-                buttonIconContentDescription = context.getString(R.string.ic__core_text_clear)
+                setButtonIcon(Icon.CLOSE)
+                setButtonIconContentDescription(context.getString(R.string.ic__core_text_clear))
                 setOnButtonIconSelected {
                     currentRenderModel?.apply {
                         onSearchBarClicked?.invoke(true)
@@ -162,7 +158,7 @@ class ICCrossRetailerSearchScreen(
             recycler.adapter = adapter
             // The span count and item decorator both come from the recipe card factory, so the
             // grid spacing matches the recipe image delegates.
-            recycler.addItemDecoration((delegateFactories.`arg$3` as ICRecipeCardDelegateFactory).itemDecorator(recycler))
+            recycler.addItemDecoration(delegateFactories.recipeCardGridDelegateFactory().itemDecorator(recycler))
         }
     }
 }

@@ -16,7 +16,7 @@ import com.pelvora.lce.UCT
  * Finds the add-to-order views once per inflated layout; each findViewById must match an id in
  * that layout or the lookup fails.
  */
-internal class ICAddItemToOrderScreen(view: View) {
+class ICAddItemToOrderScreen(view: View) {
     val context = view.context
     val itemView: ICAddToOrderItemView = view.findViewById(R.id.ic__addtoorder_view_item)
     val subtitleView: TextView = view.findViewById(R.id.ic__addtoorder_view_subtitle)

@@ -17,7 +17,7 @@ import com.pelvora.lce.UC
 import com.pelvora.lce.asUCT
 
 class ICOrderSuccessRenderModelGenerator(
-        private val stepperViewFactory: (ICComputedContainer<*>) -> ICOrderSuccessStepperRenderModel,
+        private val stepperViewFactory: (ICComputedContainer<*>) -> ICOrderSuccessStepperRenderModel?,
         private val educationModalGenerator: ICEducationModalRenderModelGenerator,
         private val onEffect: (ICOrderSuccessEffect) -> Unit,
         private val onDismissModal: () -> Unit)

@@ -1,7 +1,9 @@
 package com.instacart.client.ordersuccess
 
+import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import android.widget.Button
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.appcompat.widget.Toolbar
@@ -15,10 +17,12 @@ import com.instacart.client.core.views.ICStatusBarOverlayView
 import com.instacart.client.core.views.text.ICNonActionTextView
 import com.instacart.client.ordersuccess.universaltrials.ICExpressUniversalTrialsOrderSuccessDelegateFactory
 import com.instacart.client.ordersuccess.universaltrials.ICExpressUniversalTrialsOrderSuccessPlanInfoDelegateFactory
+import com.instacart.client.starmarket.R
 import com.instacart.design.row.RowView
 import com.instacart.formula.android.FeatureView
 import com.instacart.formula.android.ViewFactory
 import com.instacart.formula.android.views.FeatureViewBindFunction
+import com.rd.PageIndicatorView
 
 /**
  * Builds the order success screen's views in code (there is no layout for it): a column of
@@ -48,7 +52,7 @@ internal class ICOrderSuccessViewFactory(
         val coordinator = CoordinatorLayout(context)
         val recyclerView = RecyclerView(context)
         coordinator.addView(recyclerView, CoordinatorLayout.LayoutParams(match, match))
-        val stepper = ICOrderSuccessStepperView(context, null)
+        val stepper = createStepper(context)
 
         column.addView(toolbar, LinearLayout.LayoutParams(match, wrap))
         column.addView(rowFrame, LinearLayout.LayoutParams(match, wrap))
@@ -77,5 +81,32 @@ internal class ICOrderSuccessViewFactory(
             dependencies.loadingDelegateFactory(),
         )
         return FeatureView(root, FeatureViewBindFunction(screen.render), screen)
+    }
+
+    /**
+     * The stepper finds its two buttons and page indicator by id among its children: back action
+     * at the start, next action at the end, the step dots between them.
+     */
+    private fun createStepper(context: Context): ICOrderSuccessStepperView {
+        val wrap = ViewGroup.LayoutParams.WRAP_CONTENT
+        val parent = ConstraintLayout.LayoutParams.PARENT_ID
+        return ICOrderSuccessStepperView(context, null).apply {
+            addView(Button(context).apply { id = R.id.ic__order_success_stepper_left_text }, ConstraintLayout.LayoutParams(wrap, wrap).apply {
+                startToStart = parent
+                topToTop = parent
+                bottomToBottom = parent
+            })
+            addView(Button(context).apply { id = R.id.ic__order_success_stepper_right_text }, ConstraintLayout.LayoutParams(wrap, wrap).apply {
+                endToEnd = parent
+                topToTop = parent
+                bottomToBottom = parent
+            })
+            addView(PageIndicatorView(context).apply { id = R.id.ic__order_success_stepper_page_indicator }, ConstraintLayout.LayoutParams(wrap, wrap).apply {
+                startToStart = parent
+                endToEnd = parent
+                topToTop = parent
+                bottomToBottom = parent
+            })
+        }
     }
 }

@@ -26,10 +26,9 @@ internal class PromotedCarouselViewBuilder(
             ),
             factory.trackableDelegateFactory.decorate(factory.creativeItemCardDelegateFactory.createDelegate())
         )
-        // Example: at density 2.0 the 136dp item width becomes 272 px.
+        // The carousel state view keeps the scroll position of the horizontal list.
         val scrollStateRenderView = factory.carouselStateRenderViewFactory.build(
-            listView = binding.horizontalList,
-            itemWidthPx = (136 * viewArguments.context.resources.displayMetrics.density).roundToInt(),
+            recyclerView = binding.horizontalList,
         )
         binding.horizontalList.setAdapter(adapter)
         binding.horizontalList.setLayoutManager(ICLinearLayoutManager(context = binding.root.context, orientation = RecyclerView.HORIZONTAL))

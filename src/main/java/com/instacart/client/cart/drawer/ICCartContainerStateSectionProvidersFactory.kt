@@ -9,7 +9,7 @@ import com.instacart.client.modules.sections.ICModuleSectionProviders
  * Builds the module section providers for a container from its context, the router and the item
  * action factory.
  */
-private fun ICCartContainerStateSectionProvidersFactory(
+internal fun ICCartContainerStateSectionProvidersFactory(
     formula: ICCartContainerStateFormula,
     router: ICLabeledActionRouter,
     actionFactory: ICCartItemActionFactory
@@ -19,7 +19,7 @@ private fun ICCartContainerStateSectionProvidersFactory(
     formula.moduleSectionFactory.createModuleSectionFactory(
         ICCartContainerSectionInput(
             updatedAt = containerContext.updatedAt,
-            globalActionRouter = containerContext.globalActionRouter,
+            globalRouter = containerContext.globalActionRouter,
             router = router,
             controller = containerContext.controller,
             cartItemActionFactory = actionFactory,

@@ -106,7 +106,7 @@ class ICCartFormula(
 
         return Observables
             .combineLatest(containerState, instructionsDialogRenderModel) { content, instructionsDialog ->
-                val activeDialogRenderModel = content.contentOrNull()?.rows?.fold(instructionsDialog) { dialogRenderModel, component ->
+                val activeDialogRenderModel = content.contentOrNull()?.rows?.fold<Any, ICDialogRenderModel<*>>(instructionsDialog) { dialogRenderModel, component ->
                     drawable.or((component as? ICHasDialog)?.dialogRenderModel, dialogRenderModel)
                 }
                 // The fold starts from the instructions dialog and lets each row exposing a dialog

@@ -5,6 +5,7 @@ import com.instacart.client.api.cart.ICCartItem
 import com.instacart.client.api.cart.ICCartItemModule
 import com.instacart.client.api.items.ICItemPrice
 import com.instacart.client.api.items.ICV3ItemHelper
+import com.instacart.client.api.items.quantity.ICQtyMeasure
 import com.instacart.client.cart.ICCartController
 import com.instacart.client.cart.event.ICCartItemEvent
 import com.instacart.client.cart.itemQuantity
@@ -82,7 +83,7 @@ class ICCartItemSectionProvider(
                                             module.data.qtyAttributes,
                                             module.data.item.weightsAndMeasuresV2Enabled
                                         ),
-                                        ICV3ItemHelper.quantityMeasure(module.data.qtyAttributes, module.data.item.unit)
+                                        ICV3ItemHelper.quantityMeasure(module.data.qtyAttributes, module.data.item.unit) ?: ICQtyMeasure.Unit
                                     ),
                                     cartQuantity.value,
                                     false
@@ -90,7 +91,7 @@ class ICCartItemSectionProvider(
                             }
 
                             val trackingParams = module.data.trackingParams
-                            val trackingValues = ILArrayMap<String, Any?>()
+                            val trackingValues = ILArrayMap<String, Any>()
                             trackingValues.putAll(trackingParams.all)
                             trackingValues["source_type"] = module.data.sourceType
                             trackingValues["source_value"] = module.data.sourceValue

@@ -2,6 +2,7 @@ package com.instacart.client.cart.drawer
 
 import com.instacart.client.api.action.ICAction
 import com.instacart.client.api.action.ICNavigateToUrlData
+import com.instacart.client.api.analytics.ICTrackingParams
 import com.instacart.client.api.cart.ICCartRetailerHeaderModule
 import com.instacart.client.containers.ICComputedModule
 import com.instacart.client.containers.analytics.ICContainerAnalyticsService
@@ -38,10 +39,10 @@ class ICCartRetailerFormattedHeaderProvider(
         }
         // Quality guarantee loading has no data dependency on `ICComputedModule<ICCartRetailerHeaderModule>`
         val qualityObservable = qualityGuaranteeFormula.toObservable(ICQualityGuaranteeFormula.Input(
-            actionRouter = { url ->
+            navigateToUrl = { url: String ->
                 input.globalRouter.route(
                     ICAction.create(
-                        targetType = "navigate_to_url",
+                        type = "navigate_to_url",
                         data = ICNavigateToUrlData(url = url)
                     )
                 )
@@ -95,29 +96,29 @@ class ICCartRetailerFormattedHeaderProvider(
                     module,
                     "availability",
                     "view",
-                    trackingParams
+                    trackingParams ?: ICTrackingParams.EMPTY
                 )
             },
             formattedMessage = data.formattedMessage,
-            formattedMessageProgress = data.formattedMessageProgress,
+            deliveryPromoProgress = data.formattedMessageProgress,
             globalRouter = input.globalRouter,
             onView = onView,
-            imageModel = data.retailer.logo,
-            retailerName = data.retailer.name,
+            logo = data.retailer.logo,
+            name = data.retailer.name,
             retailerId = data.retailer.id,
             total = data.total,
             actionableIcon = data.actionableIcon,
             messageIcon = data.messageIcon,
             messageBackgroundColor = data.messageBackgroundColor,
-            onTapRetailerIcon = data.actionableIcon.action.into(input.globalRouter::route),
-            onShowRetailer = {
+            onActionableIconClicked = data.actionableIcon.action.into(input.globalRouter::route),
+            onStoreInfoClicked = {
                 input.router.route(module, data.action)
             },
             bottomBorderDisabled = data.bottomBorderDisabled,
             showFasterEtaPlacement = data.showFasterEtaPlacement,
             isOrderDeliveryContext = isOrderDeliveryContext,
             qualityGuaranteeRenderModel = qualityGuarantee?.renderModel,
-            qualityGuaranteeDialog = qualityGuarantee?.dialog ?: ICDialogRenderModel.None,
+            dialogRenderModel = qualityGuarantee?.dialog ?: ICDialogRenderModel.None,
         )
     }
 }

@@ -25,7 +25,7 @@ import com.instacart.client.modules.sections.toSectionProvider
 import com.instacart.client.ui.disclaimer.ICDisclaimerSectionProvider
 import com.instacart.client.itemratings.ICItemRatingsReviewsModuleFormula
 
-private class ContainerEventReducer(
+internal class ContainerEventReducer(
     private val receiver: ICItemDetailContainerFormula
 ) : (ICItemDetailContainerFormula.Input, ICComputedContainer<ICLoggedInAppConfiguration>) -> ICModuleSectionProviders {
 

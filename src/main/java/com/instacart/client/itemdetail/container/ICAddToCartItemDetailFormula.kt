@@ -1,6 +1,18 @@
 package com.instacart.client.itemdetail.container
 
+import arrow.core.Option
+import com.instacart.client.api.items.interaction.ICInteraction
+import com.instacart.client.api.items.interaction.interactions.ICOrderChangesChooseReplacementInteractionData
+import com.instacart.client.api.items.interaction.interactions.ICOrderSuccessAddToOrderInteractionData
+import java.math.BigDecimal
 import com.instacart.client.api.action.ICAction
+import com.instacart.client.cart.ICQuantityChange
+import com.instacart.client.itemdetail.fullscreen.ICUpdateItemImageViewer
+import com.instacart.client.itemdetails.footer.ICItemDetailFooterModel
+import com.instacart.client.itemdetails.footer.ICQuantityPicker
+import com.instacart.client.items.core.quantity.ICQtyAttributes
+import com.instacart.client.starmarket.R
+import io.reactivex.rxjava3.core.Observable
 import com.instacart.client.api.action.ICOpenDialogConfirmData
 import com.instacart.client.api.items.ICItemPrice
 import com.instacart.client.itemdetail.ICItemDetailTransitionCache
@@ -73,6 +85,106 @@ class ICAddToCartItemDetailFormula(
         )
         quantityChangeRelay.accept(quantity)
         onQuantityUpdated(quantity)
+    }
+
+    /**
+     * Full screen viewer updates for the carousel's focus and selection events.
+     */
+    fun itemImageViewerUpdates(): Observable<ICUpdateItemImageViewer> {
+        return itemCarouselViewEventRelay.switchMap(ItemImageViewerUpdatesMapper())
+    }
+
+    /**
+     * The screen model: the container grid below, the footer built from the grid's item and the
+     * selected quantity, and the add-in-progress state. Dialogs raised by the grid's modules go to
+     * the router.
+     */
+    fun state(input: Unit): Observable<ICItemDetailContainerRenderModel> {
+        val grid = containerFormula.state(
+            ICItemDetailContainerFormula.Input(
+                itemId = state.v3ItemId,
+                onImageCarouselEvent = { itemCarouselViewEventRelay.accept(it) },
+                onItemVariantChanged = { }
+            )
+        ).replay(1).refCount()
+        val footer = Observable.combineLatest(grid, quantityChangeRelay) { renderModel, quantity ->
+            createFooter(renderModel, quantity)
+        }
+        val validateQuantityChange = Observable.just<UCT<Unit>>(UCT.content(Unit))
+        val addToCart = interactionInProgressRelay
+            .map(ContentUctMapper)
+            .startWithItem(UCT.content(Unit))
+        val dialogs = containerFormula.dialogStream
+            .doOnNext { router.onDialog(it) }
+            .startWithItem(ICDialogRenderModel.None)
+        return Observable.combineLatest(
+            grid,
+            footer,
+            validateQuantityChange,
+            addToCart,
+            Observable.just(""),
+            dialogs,
+            StateCombiner(this, ICItemDetailRenderModelGenerator(router))
+        )
+    }
+
+    /**
+     * No footer until the grid has an item with quantity attributes. Saving is offered when the
+     * item is available and the selected quantity differs from the one the screen opened with.
+     */
+    private fun createFooter(
+        renderModel: ICItemDetailContainerFormula.GridRenderModel,
+        quantity: ICItemQuantity
+    ): Option<ICItemDetailFooterModel> {
+        val attributes = renderModel.item?.qtyAttributes ?: return Option.empty()
+        val original = state.quantityState.original
+        val selected = quantity.value
+        val label = footerFormula.resourceLocator.getString(
+            when {
+                original.signum() == 0 -> R.string.ic__itemdetail_title_addtocart
+                selected.signum() == 0 -> R.string.ic__itemdetail_additem_remove
+                else -> R.string.ic__itemdetail_updateitem_save_changes
+            }
+        )
+        return Option.just(
+            ICItemDetailFooterModel(
+                quantityPicker = ICQuantityPicker.RenderModel(
+                    qtyAttributes = ICQtyAttributes.fromV3(attributes, false),
+                    quantity = selected,
+                    onQuantityChanged = { onSelectedQuantityChanged(ICItemQuantity(it, quantity.measure)) }
+                ),
+                saveButtonLabel = label,
+                isSaveEnabled = state.isItemAvailable && selected.compareTo(original) != 0,
+                onSaveSelected = {
+                    // An item opened for an order interaction (add to a placed order, pick a
+                    // replacement) hands the quantity to that interaction instead of the cart.
+                    val interaction = state.interactions.firstNotNullOfOrNull { interactionDataQty(it.data, selected) }
+                    if (interaction != null) {
+                        onInteraction(interaction)
+                    } else {
+                        FooterSaveItemQuantityHandler(this).invoke(
+                            ICQuantityChange(
+                                oldQuantity = ICItemQuantity(original, state.quantityState.measure),
+                                newQuantity = quantity
+                            ),
+                            null
+                        )
+                    }
+                }
+            )
+        )
+    }
+
+    private fun interactionDataQty(data: ICInteraction.Data?, quantity: BigDecimal): ICInteractionDataQty<*>? {
+        return when (data) {
+            is ICOrderSuccessAddToOrderInteractionData -> ICOrderStatusAddToOrderDataQty(
+                data = data,
+                qty = quantity,
+                legacyItemId = state.itemId
+            )
+            is ICOrderChangesChooseReplacementInteractionData -> ICOrderChangesReplacementDataQty(data, quantity)
+            else -> null
+        }
     }
 
     interface Router {

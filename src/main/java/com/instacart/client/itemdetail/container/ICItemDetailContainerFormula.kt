@@ -36,6 +36,8 @@ import com.instacart.client.modules.sections.ICStateful
 import com.instacart.formula.dialog.ICDialogRenderModel
 import com.jakewharton.rxrelay3.PublishRelay
 import io.reactivex.rxjava3.core.Observable
+import com.instacart.client.containers.ICScrollToModuleIntent
+import com.instacart.formula.rxjava3.toObservable
 
 /**
  * Holds the item detail screen's mutable state between emissions: the last render model, module
@@ -131,6 +133,42 @@ class ICItemDetailContainerFormula(
      */
     fun savedStates(): List<ICStateful>? {
         return lastRenderModel.containerEvent?.gridRenderModel?.content?.contentOrNull()?.stateHoisters
+    }
+
+    /**
+     * The grid state: container events from the container formula (sections built by
+     * ContainerEventReducer for this input), the save-for-later button, module dialogs and variant
+     * picks, each folded into the last render model, which is kept for later reads.
+     */
+    fun state(input: Input): Observable<GridRenderModel> {
+        val containerEvents = containerFormula.state(
+            loadContainerRequests = containerParameterUseCase.parameterStream(key.path, baseQueryParams),
+            createSectionProviders = { container -> ContainerEventReducer(this).invoke(input, container) },
+            triggerViewEvents = viewAppearedStream,
+            scrollToModuleEvents = scrollToModuleTypeStream
+                .switchMap(ModuleScrollIntentMapper(this))
+                .map { it as ICScrollToModuleIntent },
+            onTriggeredAction = { actionRouter.route(it) }
+        )
+        return Observable.defer {
+            val models = PublishRelay.create<GridRenderModel>()
+            val saveForLaterInputs = models
+                .filter { it.item != null }
+                .map { SaveForLaterInputCombiner().apply(it.item!!, it.secondaryActionTypes) }
+                .distinctUntilChanged()
+            val reducers = Observable.merge(
+                containerEvents.map { reducerFactory.onContainerStateChanged(it) },
+                saveForLateButtonFormula.toObservable(saveForLaterInputs).map { saveForLaterStateReducer(it) },
+                dialogStream.map { dialogReducer(it) },
+                itemVariantChangedStream.map { itemVariantItemReducer(it) }
+            )
+            reducers
+                .scan(lastRenderModel) { model, reducer -> reducer(model) }
+                .doOnNext {
+                    lastRenderModel = it
+                    models.accept(it)
+                }
+        }
     }
 
     data class Input(

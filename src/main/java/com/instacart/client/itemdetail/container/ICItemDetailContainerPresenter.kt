@@ -1,6 +1,7 @@
 package com.instacart.client.itemdetail.container
 
 import android.view.View
+import android.widget.Toast
 import com.instacart.client.accessibility.ICAccessibilityManager
 import com.instacart.client.core.presenters.ICViewPresenter
 import com.instacart.client.itemdetail.ICItemDetailTransitionCache
@@ -52,7 +53,7 @@ class ICItemDetailContainerPresenter(
             .subscribe { imageViewerPresenter.activate(it) }
 
         disposables += imageViewerPresenter.stateEventRelay
-            .subscribe { formula.itemCarouselViewEventRelay.accept(it.toEvent()) }
+            .subscribe { formula.onViewerStateChanged(it) }
 
         // A BehaviorRelay keeps the latest state, so a visibility change reported while the entry
         // animation runs is still applied once it ends.
@@ -119,7 +120,7 @@ class ICItemDetailContainerPresenter(
         disposables += Observable.merge(
             formula.addToOrderUseCase.toastRelay,
             formula.replacementUseCase.toastRelay
-        ).subscribe { originView.showToastWithLoginOptions(it) }
+        ).subscribe { Toast.makeText(originView.rootView.context, it, Toast.LENGTH_LONG).show() }
 
         disposables += formula.addToOrderUseCase.triggeredActionRelay
             .subscribe { refreshCart() }

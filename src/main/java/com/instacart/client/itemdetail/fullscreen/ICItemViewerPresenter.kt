@@ -114,6 +114,54 @@ class ICItemViewerPresenter : ICViewPresenter<ICItemImageViewerOverlay>(), Image
         exitAnimator = animatorSet
     }
 
+    /**
+     * Loads the update's image into the viewer and, when asked to show, opens the viewer: animated
+     * from the start rect to the end rect once a bitmap is there, at once otherwise.
+     */
+    fun activate(update: ICUpdateItemImageViewer) {
+        modelRelay.accept(update.state)
+        if (!update.show || !isViewAttached) return
+        val view = view
+        enterAnimator?.cancel()
+        exitAnimator?.cancel()
+        view.visibility = View.VISIBLE
+        val drawable = view.bitmap
+        if (drawable == null) {
+            stateEventRelay.accept(StateEvent.VISIBLE)
+            return
+        }
+        val rectRect = RectF(0f, 0f, drawable.width.toFloat(), drawable.height.toFloat())
+        val startMatrix = Matrix()
+        startMatrix.setRectToRect(rectRect, startRect(), Matrix.ScaleToFit.CENTER)
+        val endMatrix = Matrix()
+        endMatrix.setRectToRect(rectRect, endRect(), Matrix.ScaleToFit.CENTER)
+        val animatorSet = AnimatorSet()
+        animatorSet.duration = view.resources.getInteger(R.integer.ic__core_fragment_animation_duration).toLong()
+        animatorSet.addListener(object : Animator.AnimatorListener {
+            override fun onAnimationRepeat(animation: Animator) { }
+
+            override fun onAnimationEnd(animation: Animator) {
+                stateEventRelay.accept(StateEvent.VISIBLE)
+                if (isViewAttached) {
+                    view.imageMatrix = endMatrix
+                }
+            }
+
+            override fun onAnimationCancel(animation: Animator) {
+            }
+
+            override fun onAnimationStart(animation: Animator) {
+                stateEventRelay.accept(StateEvent.ANIMATING_IN)
+                if (isViewAttached) {
+                    view.imageMatrix = startMatrix
+                }
+            }
+        })
+        animatorSet.playTogether(view.getImageMovementAnimator(startMatrix, endMatrix))
+        animatorSet.start()
+        enterAnimator = animatorSet
+    }
+
     override fun onSingleTapConfirmed() {
         hideViewer(true)
     }

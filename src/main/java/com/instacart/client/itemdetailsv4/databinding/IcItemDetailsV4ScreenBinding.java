@@ -10,6 +10,7 @@ import com.instacart.client.itemdetailsv4.ui.ICZoomableImageViewer;
 import com.instacart.design.molecules.Button;
 import com.instacart.design.molecules.StepperView;
 import com.instacart.design.organisms.ICTopNavigationLayout;
+import com.instacart.client.starmarket.R;
 
 /**
  * Screen binding: the item list, the zoomable image overlay, top navigation and a footer with a
@@ -36,6 +37,22 @@ public final class IcItemDetailsV4ScreenBinding implements ViewBinding {
         this.overlay = overlay;
         this.stepper = stepper;
         this.topNav = topNav;
+    }
+
+    /**
+     * Looks the screen's views up by id in ic__item_details_v4_screen; the root must be that
+     * layout's ConstraintLayout.
+     */
+    public static IcItemDetailsV4ScreenBinding bind(View rootView) {
+        ConstraintLayout root = (ConstraintLayout) rootView;
+        return new IcItemDetailsV4ScreenBinding(
+                root,
+                (Button) rootView.findViewById(R.id.button),
+                (ConstraintLayout) rootView.findViewById(R.id.footerContainer),
+                (RecyclerView) rootView.findViewById(R.id.list),
+                (ICZoomableImageViewer) rootView.findViewById(R.id.overlay),
+                (StepperView) rootView.findViewById(R.id.stepper),
+                (ICTopNavigationLayout) rootView.findViewById(R.id.topNav));
     }
 
     @Override // androidx.viewbinding.ViewBinding

@@ -445,6 +445,12 @@ import com.instacart.client.inspirationtab.analytics.ICInspirationAnalytics
 import com.instacart.client.inspirationtab.analytics.ICInspirationAnalyticsImpl
 import com.instacart.client.item.cards.ICItemCardLayoutFormula
 import com.instacart.client.itemdetail.ICAddItemToOrderFlowFragment
+import com.instacart.client.itemdetail.ICAddItemToOrderRequestUseCase
+import com.instacart.client.itemdetail.ICAddItemToOrderScreenPresenter
+import com.instacart.client.itemdetail.ICItemQuantityFormatter
+import com.instacart.client.itemdetail.ICItemService
+import com.instacart.client.api.v2.items.ICItemCache
+import com.instacart.client.implementations.ICItemCacheImpl
 import com.instacart.client.itemdetail.ICItemPricePresenter
 import com.instacart.client.itemdetail.ICOrderItemUpdateProcessor
 import com.instacart.client.itemdetail.container.ICItemDetailFlow
@@ -1107,6 +1113,7 @@ class DaggerICMainComponent(
   private val networkImageFactory: ICNetworkImageFactory by lazy { ICNetworkImageFactoryImpl() }
   private val itemPricingPresenter: ICItemPricingPresenter by lazy { ICItemPricingPresenter(priceUpdateManager = loggedIn.itemPriceUpdateManager()) }
   private val itemPriceTextViewFactory: ICItemPriceTextViewFactory by lazy { ICItemPriceTextViewFactory() }
+  private val itemMemoryCache: ICItemCache by lazy { ICItemCacheImpl() }
   private val itemPricePresenter: ICItemPricePresenter by lazy { ICItemPricePresenter(mItemPricingPresenter = itemPricingPresenter, mPriceTextViewFactory = itemPriceTextViewFactory) }
   private val fetchOrderEventStream: ICFetchOrderEventStream by lazy { ICFetchOrderEventStream(server = loggedIn.apiServer(), orderRepo = loggedIn.orderRepo()) }
   private val orderHelper: ICOrderHelper by lazy { ICOrderHelper(context = loggedIn.app.context(), dialogFactory = loggedIn.dialogRenderModelFactory()) }
@@ -1593,7 +1600,17 @@ class DaggerICMainComponent(
   }
   override fun inject(itemFragment: ICAddItemToOrderFlowFragment) {
     itemFragment.analyticsService = loggedIn.analyticsInterface()
-    // addItemToOrderPresenterProvider waits on ICAddItemToOrderScreenPresenter, which no file holds yet.
+    itemFragment.addItemToOrderPresenterProvider = Provider {
+      val itemService = ICItemService(loggedIn.instacartApiServer(), itemMemoryCache)
+      ICAddItemToOrderScreenPresenter(
+        ICItemQuantityFormatter(itemService),
+        ICAddItemToOrderRequestUseCase(loggedIn.instacartApiServer()),
+        loggedIn.orderRepo(),
+        itemService,
+        itemPricingPresenter,
+        itemPriceTextViewFactory
+      )
+    }
     itemFragment.legalScreenPresenterProvider = Provider { loggedIn.alcoholTermPresenter() }
     itemFragment.accountService = loggedIn.accountService
   }

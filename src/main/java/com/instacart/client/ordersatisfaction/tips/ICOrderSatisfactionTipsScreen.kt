@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.instacart.client.core.ICViewProvider
 import com.instacart.client.core.recycler.ICSimpleDelegatingAdapter
 import com.instacart.client.core.views.util.fade
-import com.instacart.client.dialogs.impl.databinding.IcCoreDialogBirthdayInputBinding
+import com.instacart.client.ordersatisfaction.tips.databinding.IcOrderSatisfactionTipsScreenBinding
 import com.instacart.client.logging.ICLog
 import com.instacart.client.ordersatisfaction.tips.ICOrderSatisfactionTipsRenderModel.Content as ContentModel
 import com.instacart.design.inputs.Input
@@ -28,24 +28,24 @@ import com.instacart.library.widgets.recylerview.ICLinearLayoutManager
 import kotlin.properties.Delegates
 
 internal class ICOrderSatisfactionTipsScreen(
-    private val binding: IcCoreDialogBirthdayInputBinding,
+    private val binding: IcOrderSatisfactionTipsScreenBinding,
     factory: ICOrderSatisfactionTipAdapterFactory
 ) : ICViewProvider, RenderView<ICOrderSatisfactionTipsRenderModel> {
 
     override val rootView: ICTopNavigationLayout
-        get() = binding.rootView as ICTopNavigationLayout
+        get() = binding.rootView
 
     private val titleView: RecyclerView
-        get() = binding.titleView as RecyclerView
+        get() = binding.list
 
     private val contentView: Input
-        get() = binding.saveButton as Input
+        get() = binding.customTipInput
 
     private val footerView: FooterButton
-        get() = binding.datePickerView as FooterButton
+        get() = binding.footer
 
     private val cancelButton: FrameLayout
-        get() = binding.cancelButton as FrameLayout
+        get() = binding.content
 
     private val adapter = ICSimpleDelegatingAdapter.build(
         factory.orderSatisfactionTipTipHeaderDelegate.delegate()

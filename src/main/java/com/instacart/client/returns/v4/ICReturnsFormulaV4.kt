@@ -285,7 +285,7 @@ class ICReturnsFormulaV4(
      * Loads the order delivery, the details layout and the item selection layout together; a
      * failure can be retried through the returned error.
      */
-    private fun fetchOrderReturns(
+    internal fun fetchOrderReturns(
         cacheKey: String,
         orderDeliveryId: String,
         variant: String

@@ -3,7 +3,7 @@ package com.instacart.client.browse.search.specialrequest
 import com.instacart.client.api.analytics.ICAnalyticsInterface
 
 class ICSpecialRequestAnalytics(
-    private val analyticsService: ICAnalyticsInterface
+    val analyticsService: ICAnalyticsInterface
 ) {
 
     /**

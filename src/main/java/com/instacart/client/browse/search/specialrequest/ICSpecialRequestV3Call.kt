@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.core.Single
 /**
  * Function object: given the V3 API, it sends the prebuilt map for the input's retailer.
  */
-private class ICSpecialRequestV3Call(
+internal class ICSpecialRequestV3Call(
     private val input: ICSendSpecialRequestUseCase.Input,
     private val map: Map<String, String>
 ) : (ICRetailerV3Api) -> Single<ICSpecialRequestResponse> {

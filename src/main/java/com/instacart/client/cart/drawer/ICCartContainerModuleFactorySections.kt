@@ -1,0 +1,45 @@
+package com.instacart.client.cart.drawer
+
+import com.instacart.client.api.modules.ICModules
+import com.instacart.client.items.quantity.ICQuantityTypeFactory
+import com.instacart.client.modules.sections.ICModuleSection
+import com.instacart.client.modules.sections.ICModuleSectionProvider
+import com.instacart.client.modules.sections.ICModuleSectionProviders
+
+/**
+ * Section providers of the cart container: each retailer's header, its cart items (with their
+ * quantities), the items header and the empty-cart row. Modules of other types are not shown.
+ */
+fun ICCartContainerModuleFactory.createModuleSectionFactory(input: ICCartContainerSectionInput): ICModuleSectionProviders {
+    val builder = ICModuleSectionProviders.Builder()
+    builder.register(
+        ICModules.TYPE_CART_RETAILER_HEADER,
+        ICCartRetailerFormattedHeaderProvider(
+            moduleDataService = moduleDataService,
+            containerAnalyticsService = containerAnalyticsService,
+            input = input,
+            qualityGuaranteeFormula = qualityGuaranteeFormula
+        )
+    )
+    builder.register(
+        ICModules.TYPE_CART_ITEM,
+        ICCartItemSectionProvider(
+            input.updatedAt,
+            input.controller,
+            containerAnalyticsService,
+            input.cartItemActionFactory,
+            cartItemFormula,
+            ICQuantityTypeFactory(input.itemFeatureFlags)
+        )
+    )
+    builder.register(
+        ICModules.TYPE_CART_ITEMS_HEADER,
+        ICModuleSectionProvider { module -> ICModuleSection.fromSingleRow(ICCartItemsHeaderRenderFunction(module)) }
+    )
+    val emptyRenderFunction = ICCartEmptyModuleRenderFunction(this, input)
+    builder.register(
+        ICModules.TYPE_CART_EMPTY,
+        ICModuleSectionProvider { module -> ICModuleSection.fromSingleRow(emptyRenderFunction(module)) }
+    )
+    return builder.build()
+}
