@@ -67,39 +67,39 @@ public final class ICAdvertisingIdWorker_Factory implements Provider {
         return new ICAuthAnalyticsService(
             (ICContainerAnalyticsService) contextProvider.get(),
             (ICAnalyticsInterface) executorProvider.get(),
-            (ICLoggedOutAnalyticsService) apiProvider.get());
+            (ICLoggedOutAnalyticsService) (Object) apiProvider.get());
       case 2:
         return new ICCheckoutBuyMembershipActionDelegate(
-            (ICCheckoutStepActionDelegate) contextProvider.get(),
-            (ICCheckoutAnalyticsService) executorProvider.get(),
-            (ICCheckoutV3Relay) apiProvider.get());
+            (ICCheckoutStepActionDelegate) (Object) contextProvider.get(),
+            (ICCheckoutAnalyticsService) (Object) executorProvider.get(),
+            (ICCheckoutV3Relay) (Object) apiProvider.get());
       case 3:
         return new ICTipChoiceFormula(
-            (ICCheckoutV3Relay) contextProvider.get(),
-            (ICCheckoutAnalyticsService) executorProvider.get(),
-            (ICTipChoiceHelper) apiProvider.get());
+            (ICCheckoutV3Relay) (Object) contextProvider.get(),
+            (ICCheckoutAnalyticsService) (Object) executorProvider.get(),
+            (ICTipChoiceHelper) (Object) apiProvider.get());
       case 4:
         // The first argument is passed uncast because this constructor takes the Context-typed
         // provider value directly.
         return new ICAccessibilityService(
             contextProvider.get(),
             (ICAccessibilityStore) executorProvider.get(),
-            (ICAccessibilityEnabledOverride) apiProvider.get());
+            (ICAccessibilityEnabledOverride) (Object) apiProvider.get());
       case 5:
         return new ICBackgroundActionUseCaseImpl(
-            (ICBackgroundActionDeserializer) contextProvider.get(),
+            (ICBackgroundActionDeserializer) (Object) contextProvider.get(),
             (ICUserBundleManager) executorProvider.get(),
-            (ICLoggedInFirestoreService) apiProvider.get());
+            (ICLoggedInFirestoreService) (Object) apiProvider.get());
       case 6:
         return new ICChatImageUploadQueueManager(
-            (ICImageUploadUseCase) contextProvider.get(),
+            (ICImageUploadUseCase) (Object) contextProvider.get(),
             (ICImagePicker) executorProvider.get(),
-            (ICOrderChangeService) apiProvider.get());
+            (ICOrderChangeService) (Object) apiProvider.get());
       default:
         return new ICStorefrontBannerInteractor(
             (ICDismissablePlacementKeyFactory) contextProvider.get(),
             (ICTrackDismissablePlacementUseCase) executorProvider.get(),
-            (ICDismissablePlacementCacheKeyManager) apiProvider.get());
+            (ICDismissablePlacementCacheKeyManager) (Object) apiProvider.get());
     }
   }
 }

@@ -38,13 +38,13 @@ public final class ICLoggedInCacheWarmupHandler_Factory implements Provider {
       case 1:
         return new ICRouterActivityUseCase(
             (ICBranchUriSanitizer) userBundleManagerProvider.get(),
-            (ICNormalizeDeeplinkUseCase) autosuggestRepoProvider.get());
+            (ICNormalizeDeeplinkUseCase) (Object) autosuggestRepoProvider.get());
       default:
         // The first provider is passed uncast, so its value must already have the constructor's
         // expected type.
         return new ICMainStateEffectHandler(
             userBundleManagerProvider.get(),
-            (ICDeeplinkAnalyticsService) autosuggestRepoProvider.get());
+            (ICDeeplinkAnalyticsService) (Object) autosuggestRepoProvider.get());
     }
   }
 }

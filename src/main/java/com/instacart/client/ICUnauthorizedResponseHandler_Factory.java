@@ -63,10 +63,10 @@ public final class ICUnauthorizedResponseHandler_Factory implements Provider {
             // Here contextProvider supplies an ICHeaderModuleDataService and
             // startSignedOutFlowActionProvider supplies the Context. These casts fail at runtime
             // if the call site orders providers differently.
-            return new ICHeaderFormula((ICHeaderModuleDataService) this.contextProvider.get(), (ICAsyncDependencyService) this.unauthorizedInterceptorProvider.get(), (ICAppSchedulers) this.clearUserDataUseCaseProvider.get(), (Context) this.startSignedOutFlowActionProvider.get());
+            return new ICHeaderFormula((ICHeaderModuleDataService) (Object) this.contextProvider.get(), (ICAsyncDependencyService) (Object) this.unauthorizedInterceptorProvider.get(), (ICAppSchedulers) (Object) this.clearUserDataUseCaseProvider.get(), (Context) (Object) this.startSignedOutFlowActionProvider.get());
         }
         // The first slot is passed without a cast, so its type must already fit the constructor's
         // first parameter. The last slot has to yield an ICDeviceInfo.
-        return new ICDismissableBannerSectionProvider(this.contextProvider.get(), (ICModuleActionRouterFactory) this.unauthorizedInterceptorProvider.get(), (ICContainerAnalyticsService) this.clearUserDataUseCaseProvider.get(), (ICDeviceInfo) this.startSignedOutFlowActionProvider.get());
+        return new ICDismissableBannerSectionProvider(this.contextProvider.get(), (ICModuleActionRouterFactory) (Object) this.unauthorizedInterceptorProvider.get(), (ICContainerAnalyticsService) (Object) this.clearUserDataUseCaseProvider.get(), (ICDeviceInfo) (Object) this.startSignedOutFlowActionProvider.get());
     }
 }

@@ -41,11 +41,11 @@ public final class ICMRCAnalyticsTrackerImpl_Factory implements Provider {
         // The casts must match what each provider yields for this classId, or get throws
         // ClassCastException.
         return new ICCrossRetailerAutosuggestInitialTermsUseCase(
-            (ICAutosuggestRepo) schedulersProvider.get(),
-            (ICCrossRetailerAutosuggestRepo) analyticsServiceProvider.get());
+            (ICAutosuggestRepo) (Object) schedulersProvider.get(),
+            (ICCrossRetailerAutosuggestRepo) (Object) analyticsServiceProvider.get());
       default:
         return new ICInspirationFeedFormula(
-            (ICInspirationFeedDataFormula) schedulersProvider.get(),
+            (ICInspirationFeedDataFormula) (Object) schedulersProvider.get(),
             (ICInspirationAnalytics) analyticsServiceProvider.get());
     }
   }

@@ -9,7 +9,7 @@ import com.instacart.client.charity.ICBeamInterface;
 import com.instacart.client.charity.ICGetCharityConfigRetryFormula;
 import com.instacart.client.checkout.v3.payment.ICCheckoutPaymentEditorRenderModelGenerator;
 import com.instacart.client.checkout.v3.payment.ICPaymentMethodActionDelegate;
-import com.instacart.client.containers.ui.ICRenderModalFactory;
+import com.instacart.client.containers.ui.ICRenderModalFactoryImpl;
 import com.instacart.client.loggedin.ICLoggedInConfigurationFormula;
 import com.instacart.client.orderhistory.ICOrderStatusNotificationIntegration;
 import com.instacart.client.orderstatus.notifications.ICOrderNotificationFormula;
@@ -86,7 +86,7 @@ public final class ICAccountStateModel_Factory implements Provider {
       case 3: {
         Context context = (Context) loggedInConfigurationFormulaProvider.get();
         ICV3AnalyticsTracker tracker = (ICV3AnalyticsTracker) loyaltyCardUseCaseProvider.get();
-        return new ICRenderModalFactory(context, tracker);
+        return new ICRenderModalFactoryImpl();
       }
       // Any id outside 0 to 3, including unknown ones, builds the order status notification
       // integration.

@@ -19,11 +19,7 @@ class ActionHandler4Transition(
         return transition {
             // Runs inside the transition block, so its effects happen only when the transition
             // result is applied.
-            onBannerActionSelect(
-                formula = formula,
-                section = section,
-                element = element
-            )
+            formula.trackClick(input, section, element)
         }
     }
 }

@@ -2,6 +2,7 @@ package com.instacart.client.announcementbanner
 
 import com.instacart.client.homeannouncementbanner.AnnouncementBannerCarouselQuery
 import com.instacart.formula.rxjava3.RxStream
+import com.pelvora.lce.Type
 import com.pelvora.lce.UCE
 import io.reactivex.rxjava3.core.Observable
 
@@ -21,5 +22,8 @@ class BannerCarouselStream(
 
 
   override fun observable(): Observable<UCE<AnnouncementBannerCarouselQuery.Data, String>> =
-      formula.repo.fetch(repoInput)
+      formula.repo.listen(repoInput)
+          .map<UCE<AnnouncementBannerCarouselQuery.Data, String>> { Type.Content(it) }
+          .onErrorReturn { Type.Error.Typed(it.localizedMessage ?: "unknown error") }
+          .startWithItem(Type.Loading.UnitType)
 }

@@ -37,10 +37,10 @@ class LoadEventTransition<Input, State, Event>(
                 ICFormat.HORIZONTAL_SCROLL,
                 this@toResult.input.loadTrackingEvent
             ),
-            elements = data.announcementBannerCarousel.mapIndexed { index, bannerCarousel ->
+            elements = data.announcementBannerCarousel.filterNotNull().mapIndexed { index, bannerCarousel ->
               ICElement(
-                  item = bannerCarousel,
-                  parameters = mutableMapOf<String, Any?>(
+                  data = bannerCarousel,
+                  elementDetails = mutableMapOf<String, Any?>(
                       "in_section_rank" to index
                   ).apply {
 
@@ -62,7 +62,7 @@ class LoadEventTransition<Input, State, Event>(
         )
         // State is updated with the new list, and the load is tracked alongside that update.
         return transition(
-            state.copy(item = sectionList),
+            state.copy(carousel = sectionList),
             TrackLoadEffects(
                 formula = formula,
                 sectionList = sectionList

@@ -11,17 +11,18 @@ import com.instacart.formula.TransitionContext
  * Same flow as the URL transition, but for actions that open a category surface. It reuses the
  * same navigation handler.
  */
-class NavigateToCategorySurfaceTransition<Input, State, Event>(
+class NavigateToCategorySurfaceTransition(
     private val formula: ICAnnouncementBannerFormula,
     private val section: ICSection.List<AnnouncementBannerCarouselQuery.AnnouncementBannerCarousel>,
     private val element: ICElement<AnnouncementBannerCarouselQuery.AnnouncementBannerCarousel>,
     private val event: AnnouncementBannerAction.AsContentManagementNavigateToCategorySurface
-): Transition<Input, State, Unit> {
-  override fun TransitionContext<Input, State>.toResult(event: Unit): Transition.Result<State> {
+): Transition<ICAnnouncementBannerFormula.Input, ICAnnouncementBannerFormula.State, Unit> {
+  override fun TransitionContext<ICAnnouncementBannerFormula.Input, ICAnnouncementBannerFormula.State>.toResult(event: Unit): Transition.Result<ICAnnouncementBannerFormula.State> {
     return transition {
       // The qualified reference is needed because the Unit parameter named event shadows the
       // constructor's category-surface action.
-      formula.navigationHandler.navigateTo(input, section, element, this@NavigateToCategorySurfaceTransition.event.navigationData)
+      formula.trackClick(input, section, element)
+      input.navigate(ICAnnouncementBannerNavigationEvent.CategorySurface(this@NavigateToCategorySurfaceTransition.event.categorySurfaceType))
     }
   }
 }

@@ -25,12 +25,12 @@ class NavigateToContainerPathViaStoreSelectorTransition(
         // distinctBy keeps the first entry for each retailer, so ids and paths stay aligned. For
         // example, retailers (1,a), (1,b), (2,c) give ids [1,2] and paths (1,a), (2,c).
         val action = ICMiniStoreSelectorPostSelectionAction.NavigateToV3Container(
-            retailerPaths = event.retailers
+            containerPaths = event.retailers
                 .distinctBy { it.retailerId }
                 .map { ICRetailerIdToContainerPath(retailerId = it.retailerId, containerPath = it.containerPath) }
         )
         // Tracking runs while the transition is being built, before the selector opens.
         formula.trackClick(input, section, element)
-        return transition { input.onStoreSelector(retailerIds, action) }
+        return transition { input.navigate(ICAnnouncementBannerNavigationEvent.OpenMiniStoreSelector(parentLoadId = input.homeLoadId.value, retailerIds = retailerIds, postSelectionAction = action)) }
     }
 }

@@ -21,12 +21,8 @@ class NavigateToRetailerCollectionTransition(
         return transition {
             // Runs inside the transition block, so its effects happen only when the transition
             // result is applied.
-            onRetailerCollectionSelect(
-                formula = formula,
-                section = section,
-                element = element,
-                action = event
-            )
+            formula.trackClick(input, section, element)
+            input.navigate(ICAnnouncementBannerNavigationEvent.Storefront(event.retailerId, collectionId = event.slug))
         }
     }
 }

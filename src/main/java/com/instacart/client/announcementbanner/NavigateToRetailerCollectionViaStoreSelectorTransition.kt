@@ -25,12 +25,12 @@ class NavigateToRetailerCollectionViaStoreSelectorTransition(
         // distinctBy keeps the first slug for each retailer, so a repeated retailer's later slugs
         // are ignored. For example, (1,x), (1,y), (2,z) give ids [1,2] and slugs (1,x), (2,z).
         val action = ICMiniStoreSelectorPostSelectionAction.NavigateToCollection(
-            retailerCollections = event.retailerCollections
+            collectionSlugs = event.retailerCollections
                 .distinctBy { it.retailerId }
-                .map { ICRetailerIdToCollectionSlug(retailerId = it.retailerId, slug = it.slug) }
+                .map { ICRetailerIdToCollectionSlug(retailerId = it.retailerId, collectionSlug = it.slug) }
         )
         // Tracking runs while the transition is being built, before the selector opens.
         formula.trackClick(input, section, element)
-        return transition { input.onStoreSelector(retailerIds, action) }
+        return transition { input.navigate(ICAnnouncementBannerNavigationEvent.OpenMiniStoreSelector(parentLoadId = input.homeLoadId.value, retailerIds = retailerIds, postSelectionAction = action)) }
     }
 }

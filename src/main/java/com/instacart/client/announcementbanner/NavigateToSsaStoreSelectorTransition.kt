@@ -21,12 +21,8 @@ class NavigateToSsaStoreSelectorTransition(
         return transition {
             // Runs inside the transition block, so its effects happen only when the transition
             // result is applied.
-            onSsaStoreSelector(
-                formula = formula,
-                section = section,
-                element = element,
-                action = event
-            )
+            formula.trackClick(input, section, element)
+            input.navigate(ICAnnouncementBannerNavigationEvent.OpenMiniStoreSelector(input.homeLoadId.value, emptyList(), serviceAreaType = event.serviceAreaType))
         }
     }
 }

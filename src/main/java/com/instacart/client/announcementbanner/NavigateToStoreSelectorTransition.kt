@@ -23,6 +23,6 @@ class NavigateToStoreSelectorTransition(
         val retailerIds = event.retailerIds
         // Retailer ids are passed on as given, without removing duplicates; null means no
         // post-selection action.
-        return transition { input.onStoreSelector(retailerIds, null) }
+        return transition { input.navigate(ICAnnouncementBannerNavigationEvent.OpenMiniStoreSelector(input.homeLoadId.value, retailerIds)) }
     }
 }

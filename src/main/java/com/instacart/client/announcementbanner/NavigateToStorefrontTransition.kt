@@ -21,12 +21,8 @@ class NavigateToStorefrontTransition(
         return transition {
             // Runs inside the transition block, so its effects happen only when the transition
             // result is applied.
-            onStorefrontSelect(
-                formula = formula,
-                section = section,
-                element = element,
-                action = event
-            )
+            formula.trackClick(input, section, element)
+            input.navigate(ICAnnouncementBannerNavigationEvent.Storefront(event.retailerId))
         }
     }
 }

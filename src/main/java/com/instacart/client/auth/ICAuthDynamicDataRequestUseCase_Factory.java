@@ -74,7 +74,7 @@ public final class ICAuthDynamicDataRequestUseCase_Factory implements Provider {
    */
   public static ILRetrofitConfiguration provideRetrofitConfiguration(ICApiUrlInterface urlService,
       ICApiHeaders headers, Lazy<OkHttpClient> okHttpClient, ObjectMapper objectMapper, Executor executor) {
-    return new ILRetrofitConfiguration(urlService.getBaseUrl(), executor, objectMapper, okHttpClient, headers.headers);
+    return new ILRetrofitConfiguration(urlService.getBaseUrl(), executor, objectMapper, okHttpClient, headers.getHeaders());
   }
 
   /**

@@ -5,9 +5,9 @@ import com.instacart.client.api.dynamicdata.ICDynamicDataSendRequestActionData
 import com.instacart.client.checkout.v3.ICCheckoutV3Formula
 import com.instacart.client.primitive.ICDynamicDataRequestUseCase
 import com.instacart.client.receipt.orderdelivery.ICOrderDeliveryStateReducers
-import com.instacart.client.receipt.orderdelivery.ICOrderDeliveryStateReducersOnShowCancelDialogInlined
 import com.instacart.client.replacements.choice.ICPickReplacementReducers
-import com.instacart.client.replacements.choice.ICPickReplacementReducersOnSearchEventInlined
+import com.instacart.client.replacements.choice.ICSearchReplacementUseCase
+import arrow.core.Option
 import com.pelvora.lce.UCT
 import io.reactivex.rxjava3.functions.Function
 
@@ -55,7 +55,7 @@ class ICAuthFormulaMapper1 : Function<Any, Any> {
                 formula.createGuestUserUseCase.createGuestUser(value as ICDynamicDataSendRequestActionData)
             }
             // classId 1 passes both the captured formula and the incoming key to a static mapper.
-            1 -> ICCheckoutV3Formula.mapContainerKey(captured as ICCheckoutV3Formula, value as ICContainerKey)
+            1 -> ICCheckoutV3Formula.fetchContainerState(captured as ICCheckoutV3Formula, value as ICContainerKey)
             2 -> {
                 val data = captured as ICDynamicDataSendRequestActionData
                 // Pairs the raw response value with the request data captured at construction.
@@ -63,11 +63,12 @@ class ICAuthFormulaMapper1 : Function<Any, Any> {
             }
             3 -> {
                 val reducers = captured as ICOrderDeliveryStateReducers
-                ICOrderDeliveryStateReducersOnShowCancelDialogInlined(reducers, value as Boolean)
+                reducers.onShowCancelDialog(value as Boolean)
             }
             else -> {
                 val reducers = captured as ICPickReplacementReducers
-                ICPickReplacementReducersOnSearchEventInlined(value as UCT<*>, reducers)
+                @Suppress("UNCHECKED_CAST")
+                reducers.onSearchEvent(value as UCT<Option<ICSearchReplacementUseCase.SearchResult>>)
             }
         }
     }

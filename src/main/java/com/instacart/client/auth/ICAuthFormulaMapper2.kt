@@ -1,17 +1,13 @@
 package com.instacart.client.auth
 
-import com.instacart.client.auth.recaptcha.ICRecaptchaUseCaseLambda3
 import com.instacart.client.departments.Department
 import com.instacart.client.departments.ICDepartmentFromBiaFormula
 import com.instacart.client.departments.YourItemsDefaultCategoryQuery
-import com.instacart.client.imageupload.ICImageUploadUseCaseLambda3
 import com.instacart.client.itemdetail.model.ICItemCouponRenderModel
 import com.instacart.client.itemdetail.model.ICItemCouponViewFactoryImpl
 import com.instacart.client.receipt.orderdelivery.ICOrderDeliveryStateReducers
-import com.instacart.client.receipt.orderdelivery.ICOrderDeliveryStateReducersOnShowAddressNotesDialogInlined
 import com.instacart.client.starmarket.R
 import io.reactivex.rxjava3.functions.Function
-import io.reactivex.rxjava3.internal.operators.single.SingleDefer
 
 // Shared mapper; classId selects which captured value and mapping are used.
 class ICAuthFormulaMapper2 : Function<Any, Any> {
@@ -50,12 +46,8 @@ class ICAuthFormulaMapper2 : Function<Any, Any> {
                 // Submit is tracked before the deferred request starts, so every submit is counted
                 // even if recaptcha or the request later fails.
                 formula.analyticsService.trackFormSubmit(formula.dynamicDataStore, request.module, request.data)
-                val authDynamicDataRequestUseCase = formula.authDynamicDataRequestUseCase
-                val recaptchaUseCase = authDynamicDataRequestUseCase.recaptchaUseCase
-                // Deferring delays recaptcha work until subscription, and switchMap drops the
-                // in-flight request if a newer recaptcha result arrives.
-                SingleDefer(ICRecaptchaUseCaseLambda3(recaptchaUseCase, request)).toObservable()
-                    .switchMap(ICImageUploadUseCaseLambda3(authDynamicDataRequestUseCase, request))
+                // The use case defers the recaptcha step until subscription, then sends the request.
+                formula.authDynamicDataRequestUseCase.sendRequest(request)
             }
             1 -> {
                 val input = captured as ICDepartmentFromBiaFormula.Input
@@ -87,7 +79,7 @@ class ICAuthFormulaMapper2 : Function<Any, Any> {
             }
             else -> {
                 val reducers = captured as ICOrderDeliveryStateReducers
-                ICOrderDeliveryStateReducersOnShowAddressNotesDialogInlined(reducers, value as Boolean)
+                reducers.onShowAddressNotesDialog(value as Boolean)
             }
         }
     }

@@ -1,6 +1,5 @@
 package com.instacart.client.auth
 
-import androidx.compose.ui.text.style.isZero
 import com.instacart.client.api.action.ICAddItemToCartActionData
 import com.instacart.client.api.items.v2.ICItem
 import com.instacart.client.api.retailer.ICSpecialRequestResponse
@@ -11,9 +10,8 @@ import com.instacart.client.graphql.item.ICProductRankingScore
 import com.instacart.client.groupcart.ICStartGroupCartPresentationFragment
 import com.instacart.client.item.cards.ICItemCardLayoutFormula
 import com.instacart.client.receipt.orderdelivery.ICOrderDeliveryStateReducers
-import com.instacart.client.receipt.orderdelivery.ICOrderDeliveryStateReducersOnShowManageOrderDialogInlined
 import com.instacart.client.replacements.choice.ICPickReplacementReducers
-import com.instacart.client.replacements.choice.ICPickReplacementReducersOnReplacementRequestInlined
+import com.instacart.client.replacements.choice.ICReplacementChoice
 import com.instacart.client.starmarket.R
 import com.pelvora.lce.UCT
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -70,7 +68,7 @@ class ICAuthFormulaMapper3 : Function<Any, Any> {
                 val actionData = response.meta?.triggeredAction?.data as ICAddItemToCartActionData
                 val specialInstructions = actionData.specialInstructions
                 // A null or zero quantity falls back to one, so the host never receives zero.
-                val quantity = actionData.quantity?.takeIf { !it.isZero() } ?: BigDecimal.ONE
+                val quantity = actionData.quantity?.takeIf { it.signum() != 0 } ?: BigDecimal.ONE
                 val item = actionData.item
                 val specialItem = ICItem(item.legacyId)
                 specialItem.displayName = item.name
@@ -78,7 +76,7 @@ class ICAuthFormulaMapper3 : Function<Any, Any> {
                 specialItem.directions = specialInstructions
                 // Marked unlisted because it is built from the request rather than from catalog
                 // data.
-                specialItem.unlisted = true
+                specialItem.setUnlisted(true)
                 useCase.specialRequestHost.addSpecialRequestItem(specialItem, quantity)
                 // Returns Unit, as the work here is the side effect on the special request host.
                 Unit
@@ -106,11 +104,12 @@ class ICAuthFormulaMapper3 : Function<Any, Any> {
             }
             4 -> {
                 val reducers = captured as ICOrderDeliveryStateReducers
-                ICOrderDeliveryStateReducersOnShowManageOrderDialogInlined(reducers, value as Boolean)
+                reducers.onShowManageOrderDialog(value as Boolean)
             }
             else -> {
                 val reducers = captured as ICPickReplacementReducers
-                ICPickReplacementReducersOnReplacementRequestInlined(value as UCT<*>, reducers)
+                @Suppress("UNCHECKED_CAST")
+                reducers.onReplacementRequest(value as UCT<ICReplacementChoice>)
             }
         }
     }

@@ -9,14 +9,11 @@ import com.instacart.client.cart.ICCartBadgeFormula;
 import com.instacart.client.checkout.v3.tip.ICTipChoiceHelper_Factory;
 import com.instacart.client.compose.images.ICNetworkImageFactory;
 import com.instacart.client.core.ICResourceLocator;
-import com.instacart.client.core.pricing.ICItemPricingPresenter_Factory;
 import com.instacart.client.graphql.retailers.ICAvailableRetailerServicesRepo;
 import com.instacart.client.graphql.retailers.ICRetailerInventorySessionRepo;
 import com.instacart.client.graphql.retailers.ICRetailerInventorySessionRepo_Factory;
 import com.instacart.client.loggedin.ICLoggedInConfigurationFormula;
-import com.instacart.client.notification.ICChannelController_Factory;
 import com.instacart.client.page.analytics.ICPageAnalytics_Factory;
-import com.instacart.client.routes.ICOrderStatusIsV4UseCase_Factory;
 import com.instacart.client.user.ICUjetDataWorker_Factory;
 import com.instacart.client.user.ICUpdateSettingsWorker_Factory;
 
@@ -85,14 +82,14 @@ public final class DaggerICAutosuggestFeatureFactory_Component implements
     this.apolloApiProvider = new com_instacart_client_autosuggest_ICAutosuggestFeatureFactory_Dependencies_apolloApi(dependenciesParam);
     // Every downstream provider in this method reads the repo through iCAutosuggestRepoProvider.
     // Its factory is not scoped in the shown code, so each get() can build a new repo.
-    this.iCAutosuggestRepoProvider = new ICAutosuggestRepo_Factory(apolloApiProvider, 0);
+    this.iCAutosuggestRepoProvider = () -> new ICAutosuggestRepo(apolloApiProvider.get());
     this.iCAutosuggestionsStreamProvider = new ICUjetDataWorker_Factory(iCAutosuggestRepoProvider, 1);
-    this.iCAutosuggestInitialTermsUseCaseProvider = new ICItemPricingPresenter_Factory(iCAutosuggestRepoProvider, 1);
+    this.iCAutosuggestInitialTermsUseCaseProvider = () -> new ICAutosuggestInitialTermsUseCase(iCAutosuggestRepoProvider.get());
     this.iCCrossRetailerAutosuggestRepoProvider = new ICUpdateSettingsWorker_Factory(apolloApiProvider, 2);
     // The cross-retailer initial terms need both repos, so both repo providers must be assigned
     // before this line.
     this.iCCrossRetailerAutosuggestInitialTermsUseCaseProvider = new ICMRCAnalyticsTrackerImpl_Factory(iCAutosuggestRepoProvider, iCCrossRetailerAutosuggestRepoProvider, 1);
-    this.iCCrossRetailerSearchAutosuggestionsStreamProvider = new ICChannelController_Factory(iCCrossRetailerAutosuggestRepoProvider, 1);
+    this.iCCrossRetailerSearchAutosuggestionsStreamProvider = () -> new ICCrossRetailerSearchAutosuggestionsStream(iCCrossRetailerAutosuggestRepoProvider.get());
     this.iCAvailableRetailerServicesRepoProvider = new ICTipChoiceHelper_Factory(apolloApiProvider, 1);
     this.autosuggestConversionStoreProvider = new com_instacart_client_autosuggest_ICAutosuggestFeatureFactory_Dependencies_autosuggestConversionStore(dependenciesParam);
     this.iCAutoSuggestLayoutFormulaProvider = new ICAutoSuggestLayoutFormula_Factory(iCAutosuggestRepoProvider, 0);
@@ -103,7 +100,7 @@ public final class DaggerICAutosuggestFeatureFactory_Component implements
     this.resourceLocatorProvider = new com_instacart_client_autosuggest_ICAutosuggestFeatureFactory_Dependencies_resourceLocator(dependenciesParam);
     this.iCRetailerInventorySessionRepoProvider = new ICRetailerInventorySessionRepo_Factory(apolloApiProvider, 0);
     this.imageFactoryProvider = new com_instacart_client_autosuggest_ICAutosuggestFeatureFactory_Dependencies_imageFactory(dependenciesParam);
-    this.iCAutosuggestImageFactoryProvider = new ICOrderStatusIsV4UseCase_Factory(imageFactoryProvider, 1);
+    this.iCAutosuggestImageFactoryProvider = () -> new ICAutosuggestImageFactory(imageFactoryProvider.get());
     // This is the last assignment because it reads every provider set above. Moving it earlier
     // would hand null providers into the formula factory. The argument order must match the
     // factory's parameters.

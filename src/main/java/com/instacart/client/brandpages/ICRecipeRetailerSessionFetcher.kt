@@ -1,9 +1,9 @@
 package com.instacart.client.brandpages
 
-import com.instacart.client.api.ICInventorySessionRetailerMapper
 import com.instacart.client.graphql.core.type.CoordinatesInput
 import com.instacart.client.graphql.core.type.Service
 import com.instacart.client.recipes.domain.CurrentLocationQuery
+import com.instacart.client.recipes.model.ICRecipeRetailerToken
 import com.instacart.client.recipes.repo.ICRecipeRetailersRepoImpl
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function
@@ -28,6 +28,6 @@ class ICRecipeRetailerSessionFetcher(
       postalCode,
       retailerId = retailerId,
       serviceType = Service.DELIVERY,
-    ).map(ICInventorySessionRetailerMapper(retailerId))
+    ).map { ICRecipeRetailerToken(retailerId = retailerId, token = it) }
   }
 }

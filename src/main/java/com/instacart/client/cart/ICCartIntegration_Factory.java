@@ -2,7 +2,7 @@ package com.instacart.client.cart;
 
 import android.content.Context;
 
-import com.instacart.client.cart.drawer.ICCartDrawerDI$Component;
+import com.instacart.client.cart.drawer.ICCartDrawerDI;
 import com.instacart.client.checkout.ui.ICCheckoutStepFactory;
 import com.instacart.client.checkout.ui.ICCheckoutStepTextHeaderFactory;
 import com.instacart.client.checkout.v3.ICCheckoutStepActionDelegate;
@@ -24,7 +24,7 @@ public final class ICCartIntegration_Factory implements Provider {
   // Selects which of the merged factories this instance acts as.
   public final int classId;
 
-  public final Provider<ICCartDrawerDI$Component> cartComponentProvider;
+  public final Provider<ICCartDrawerDI.Component> cartComponentProvider;
 
   public final Provider<ICMainRouter> mainRouterProvider;
 

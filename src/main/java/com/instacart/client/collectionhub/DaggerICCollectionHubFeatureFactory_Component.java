@@ -161,11 +161,11 @@ public final class DaggerICCollectionHubFeatureFactory_Component implements ICCo
     ICApiUrlService_Factory collectionHubAnalytics = new ICApiUrlService_Factory(pageAnalytics, 2);
     this.iCCollectionHubAnalyticsProvider = collectionHubAnalytics;
     ICCollectionHubStoreRowFactory_Factory collectionHubStoreRowFactory = new ICCollectionHubStoreRowFactory_Factory(storeRowFactory, collectionHubAnalytics, 0);
-    this.iCCollectionHubStoreRowFactoryProvider = collectionHubStoreRowFactory;
+    this.iCCollectionHubStoreRowFactoryProvider = (Provider) collectionHubStoreRowFactory;
     com_instacart_client_collectionhub_ICCollectionHubFeatureFactory_Dependencies_itemCardLayoutFormula itemCardLayoutFormula = new com_instacart_client_collectionhub_ICCollectionHubFeatureFactory_Dependencies_itemCardLayoutFormula(dependencies);
     this.itemCardLayoutFormulaProvider = itemCardLayoutFormula;
     ICMainModule_PickContactUseCaseFactory collectionProductsFormula = new ICMainModule_PickContactUseCaseFactory(repoImpl, 1);
-    this.iCCollectionHubCollectionProductsFormulaProvider = collectionProductsFormula;
+    this.iCCollectionHubCollectionProductsFormulaProvider = (Provider) collectionProductsFormula;
     com_instacart_client_collectionhub_ICCollectionHubFeatureFactory_Dependencies_dealsOptions dealsOptions = new com_instacart_client_collectionhub_ICCollectionHubFeatureFactory_Dependencies_dealsOptions(dependencies);
     this.dealsOptionsProvider = dealsOptions;
     // Argument order matters: item card layout, collection products, deals options, then
@@ -175,7 +175,7 @@ public final class DaggerICCollectionHubFeatureFactory_Component implements ICCo
     ICCollectionHubItemCardLayoutFactory_Factory itemCardLayoutFactory = new ICCollectionHubItemCardLayoutFactory_Factory(childCollectionFormula);
     this.iCCollectionHubItemCardLayoutFactoryProvider = itemCardLayoutFactory;
     ICMainTabEventBus_Factory valuePropBannerRenderModelFactory = new ICMainTabEventBus_Factory(pageAnalytics, 1);
-    this.iCValuePropBannerRenderModelFactoryProvider = valuePropBannerRenderModelFactory;
+    this.iCValuePropBannerRenderModelFactoryProvider = (Provider) valuePropBannerRenderModelFactory;
     com_instacart_client_collectionhub_ICCollectionHubFeatureFactory_Dependencies_resourceLocator resourceLocator = new com_instacart_client_collectionhub_ICCollectionHubFeatureFactory_Dependencies_resourceLocator(dependencies);
     this.resourceLocatorProvider = resourceLocator;
     ICPromotionFormula_Factory tabsRenderModelFactory = new ICPromotionFormula_Factory(resourceLocator, 1);

@@ -110,7 +110,7 @@ public final class DaggerICCollectionsFeatureFactory_Component implements ICColl
     ICFeaturedItemsListRenderModelGenerator_Factory featuredItemsListRenderModelGeneratorFactory = ICFeaturedItemsListRenderModelGenerator_Factory.InstanceHolder.INSTANCE;
     // Id 2 picks the featured-items formula. The arguments are passed positionally, so they must
     // stay in the order the selected binding expects.
-    ICBackendPopupIntegration_Factory featuredItemsListFormulaFactory = new ICBackendPopupIntegration_Factory(collectionsRepoFactory, featuredItemsListRenderModelGeneratorFactory, itemCardFormula, 2);
+    Provider featuredItemsListFormulaFactory = new ICBackendPopupIntegration_Factory(collectionsRepoFactory, featuredItemsListRenderModelGeneratorFactory, itemCardFormula, 2);
     this.iCFeaturedItemsListFormulaProvider = featuredItemsListFormulaFactory;
     com_instacart_client_collections_ICCollectionsFeatureFactory_Dependencies_resourceLocator resourceLocator = new com_instacart_client_collections_ICCollectionsFeatureFactory_Dependencies_resourceLocator(dependencies);
     this.resourceLocatorProvider = resourceLocator;

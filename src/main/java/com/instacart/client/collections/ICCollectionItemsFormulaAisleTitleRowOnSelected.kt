@@ -12,5 +12,5 @@ internal class ICCollectionItemsFormulaAisleTitleRowOnSelected(
 ) : Transition<ICCollectionItemsFormula.Input, ICCollectionItemsFormula.State, Unit> {
   override fun TransitionContext<ICCollectionItemsFormula.Input, ICCollectionItemsFormula.State>.toResult(
       event: Unit
-  ): Transition.Result<ICCollectionItemsFormula.State> = transition { collectionType.onAisleSelected() }
+  ): Transition.Result<ICCollectionItemsFormula.State> = transition { collectionType.onAisleClick?.invoke() }
 }

@@ -16,10 +16,10 @@ private class ICItemCardGeneratorToItemRowsLayoutInput1(
     override fun invoke(itemData: ICItemData, productPosition: Int, trackableInfo: ICTrackableInformation) {
         input.browseItemTracker.onDisplay(
             item = itemData.itemData,
-            productPosition = productPosition,
-            sideloadedItemsCount = itemCollectionEvent.contentOrNull()?.sideloadedItems?.size,
-            presentation = input.collectionPresentation.cardType,
-            collectionInfo = input.name ?: "rows"
+            horizontalSectionRank = productPosition,
+            capacity = itemCollectionEvent.contentOrNull()?.itemIdsV4?.size,
+            layoutType = input.collectionPresentation.cardType,
+            sectionContentType = input.collectionPresentation.itemsDisplayType.value
         )
     }
 }

@@ -79,10 +79,10 @@ internal sealed interface ICContainerFormulaImplEffects : Effects {
       private val context: TransitionContext<ICReplacementsSatisfactionFormula.Input, *>
   ): ICContainerFormulaImplEffects {
     override fun execute() {
-      formula.analytics.trackThumbClick(
+      formula.analytics.trackReplacementRated(
           satisfaction,
           tap,
-          context.input
+          context.input.source
       )
     }
   }

@@ -32,7 +32,7 @@ public final class ICCountryManager_Factory implements Provider {
             default:
                 // For non-zero ids the first provider must supply the analytics service or this
                 // cast fails.
-                ICCheckoutStepLatencyAnalyticsService latencyAnalyticsService = (ICCheckoutStepLatencyAnalyticsService) this.storeProvider.get();
+                ICCheckoutStepLatencyAnalyticsService latencyAnalyticsService = (ICCheckoutStepLatencyAnalyticsService) (Object) this.storeProvider.get();
                 Provider<ICApi> apiProvider = this.apiProvider;
                 // The second provider itself is passed on, not a value, so the formula can fetch
                 // later.

@@ -115,17 +115,11 @@ class ICCrossRetailerSearchFormula(
           ICCrossRetailerProductImagesFormula.Input(
             cacheKey,
             zoneId,
-            context.eventCallback { event: ICCrossRetailerImagesLoadEvent ->
-              transition {
-                // The loaded product images are tracked as one load of product elements.
-                if (data != null) {
-                  analytics.trackLoad(
-                    state.searchIds,
-                    data,
-                    event.images.map { ICCrossRetailerSearchTrackable.Product(it.index, it.productId, it.elementLoadId) }
-                  )
-                }
-              }
+            // Loaded product images are tracked only once the results they belong to are loaded.
+            if (data != null) {
+              context.eventCallback(ICCrossRetailerSearchImagesLoadTransition(data, this@ICCrossRetailerSearchFormula))
+            } else {
+              context.eventCallback { _: ICCrossRetailerImagesLoadEvent -> none() }
             },
             context.eventCallback { scrolled: Boolean ->
               transition { state.pathMetrics.trackShopItemImage(pathMetricsEndpoint(state), scrolled) }
@@ -147,23 +141,11 @@ class ICCrossRetailerSearchFormula(
             onTabSelected = context.eventCallback { index: Int ->
               transition(state.copy(mode = Mode.values()[index]))
             },
-            onRecipeClicked = context.eventCallback { result: ICCrossRetailerSearchRecipeResult ->
-              transition {
-                // Engagement is recorded before the click is forwarded, so tracking uses the
-                // results that were on screen even if the handler navigates away.
-                if (data != null) {
-                  analytics.trackEngagement(state.searchIds, data, ICCrossRetailerSearchTrackable.Recipe(result))
-                }
-                input.onRecipeClicked(
-                  ICCrossRetailerSearchRecipeClickEvent(
-                    recipeId = result.data.id,
-                    retailerInventorySessionToken = null,
-                    retailerId = null,
-                    pageViewId = state.searchIds.pageViewId,
-                    elementLoadId = result.elementLoadId.orEmpty()
-                  )
-                )
-              }
+            // Recipes are only shown after the results and the configuration have loaded.
+            onRecipeClicked = if (bundle != null && data != null) {
+              context.eventCallback(ICCrossRetailerSearchRecipeTransition(bundle, data, this@ICCrossRetailerSearchFormula))
+            } else {
+              context.eventCallback { _: ICCrossRetailerSearchRecipeResult -> none() }
             },
             onDisableAutocorrect = input.onDisableAutocorrect,
             onChangeRetailer = context.eventCallback(
@@ -199,15 +181,12 @@ class ICCrossRetailerSearchFormula(
                 autosuggestImpressionId = input.autosuggestImpressionId,
                 enableAutocorrect = input.enableAutocorrect
             )
-            events(RxStream.fromObservable(key = repoInput) { repo.fetchResults(repoInput) }) { event ->
-              val content = event.contentOrNull()
-              transition(state.copy(contentEvent = event)) {
-                // Results are tracked as one load of retailer elements when they arrive.
-                if (content != null) {
-                  analytics.trackLoad(state.searchIds, content, content.results.map { ICCrossRetailerSearchTrackable.Retailer(it) })
-                }
-              }
-            }
+            events(
+              RxStream.fromObservable(key = repoInput) {
+                ICLceUtils.retryableLoading(ICCrossRetailerSearchRepoFetchResults(repo, repoInput))
+              },
+              ICCrossRetailerSearchQuickActionTransition(this@ICCrossRetailerSearchFormula)
+            )
           }
           val recipeIds = data?.recipeIds
           // Recipe cards are requested only after the main results have loaded, recipes are
@@ -218,9 +197,7 @@ class ICCrossRetailerSearchFormula(
               ICLceUtils.retryableLoading {
                 recipeCardsRepo.recipes(cacheKey, recipeIds).map(ICCrossRetailerSearchRecipeMapper)
               }
-            }) { event ->
-              transition(state.copy(recipesContentEvent = event))
-            }
+            }, ICCrossRetailerSearchReorderTransition(this@ICCrossRetailerSearchFormula, data))
           }
           // Any favorite change only sets a flag to true and never resets it, so the render model
           // can react to later favorite toggles without refetching.

@@ -1,6 +1,5 @@
 package com.instacart.client.crossretailersearch
 
-import com.apollographql.apollo.api.Input as ApolloInput
 import com.instacart.client.apollo.ICApolloApi
 import com.instacart.client.checkout.v3.address.TransportRuntimeLog.asVariantBoolean
 import com.instacart.client.core.randomUUID
@@ -11,11 +10,6 @@ import com.instacart.client.crossretailersearch.stores.ICCrossRetailerMatchedRet
 import com.instacart.client.graphql.core.fragment.ImageModel
 import com.instacart.client.graphql.retailers.ICAvailableRetailerServicesRepo
 import com.instacart.client.graphql.retailers.ICRetailerServices
-import com.instacart.client.graphql.core.type.SearchAvailableRetailer
-import com.instacart.client.lce.utils.ICLceUtils
-import com.instacart.client.lce.utils.ICRetryableException
-import com.pelvora.lce.UCE
-import io.reactivex.rxjava3.core.Observable
 
 /**
  * Holds the Apollo client and the retailer services repo; the fetch and mapping helpers reach both
@@ -118,47 +112,5 @@ class ICCrossRetailerSearchRepo(
             recipeIds = result.recipeIds,
             showItemDetails = crossRetailerItemDetailsVariant?.let { it.asVariantBoolean() } ?: false
         )
-    }
-
-    /**
-     * Loads the layout (tab headers, item details variant), then the services of the available
-     * retailers, then the search itself; results are kept only for retailers whose services loaded.
-     */
-    fun fetchResults(input: Input): Observable<UCE<ICCrossRetailerData, ICRetryableException>> {
-        return ICLceUtils.retryableLoading {
-            apollo.query(input.cacheKey, CrossRetailerSearchLayoutQuery(postalCode = input.postalCode))
-                .flatMap { layout ->
-                    servicesRepo.fetchSingle(
-                        cacheKey = input.cacheKey,
-                        postalCode = input.postalCode,
-                        retailerIds = input.availableRetailers
-                    ).flatMap { services ->
-                        val query = CrossRetailerSearchQuery(
-                            query = input.query,
-                            zoneId = input.zoneId,
-                            postalCode = input.postalCode,
-                            availableRetailers = services.map { service ->
-                                SearchAvailableRetailer(
-                                    retailerId = service.id,
-                                    alcoholAllowed = service.alcoholAllowed,
-                                    lastOrderedAt = ApolloInput.optional(service.lastOrderedAt),
-                                    deliveryRetailerLocationId = ApolloInput.optional(service.deliveryRetailerLocationId),
-                                    closestPickupRetailerLocationId = ApolloInput.optional(service.closestPickupRetailerLocationId)
-                                )
-                            },
-                            pageViewId = input.pageViewId,
-                            autosuggestImpressionId = ApolloInput.optional(input.autosuggestImpressionId),
-                            disableAutocorrect = !input.enableAutocorrect
-                        )
-                        apollo.query(input.cacheKey, query).map { data ->
-                            mapToCrossRetailerData(
-                                response = layout.viewLayout.crossRetailerSearchResults,
-                                result = data.searchCrossRetailerResults.fragments.crossRetailerResult,
-                                availableRetailers = services
-                            )
-                        }
-                    }
-                }
-        }
     }
 }

@@ -37,7 +37,7 @@ public final class ICDealsOptions_Factory implements Provider {
                 {
                     // For non-zero ids the provider must actually yield an
                     // ICCollectionSubjectProductFormula, or this cast throws.
-                    ICCollectionSubjectProductFormula formula = (ICCollectionSubjectProductFormula) this.appInfoProvider.get();
+                    ICCollectionSubjectProductFormula formula = (ICCollectionSubjectProductFormula) (Object) this.appInfoProvider.get();
                     return new ICCollectionSubjectDataSource(formula);
                 }
         }

@@ -88,16 +88,16 @@ public final class ICDeeplinkParser_Factory implements Provider {
                 // analytics service and a payments repo, in that order, or a ClassCastException is
                 // thrown at this point.
                 Context context = (Context) deeplinkServiceProvider.get();
-                ICCheckoutStepService stepService = (ICCheckoutStepService) loggedInRouterDecoratorProvider.get();
-                ICCheckoutAnalyticsService analyticsService = (ICCheckoutAnalyticsService) analyticsProvider.get();
-                ICPaymentsRepo paymentsRepo = (ICPaymentsRepo) appInfoProvider.get();
+                ICCheckoutStepService stepService = (ICCheckoutStepService) (Object) loggedInRouterDecoratorProvider.get();
+                ICCheckoutAnalyticsService analyticsService = (ICCheckoutAnalyticsService) (Object) analyticsProvider.get();
+                ICPaymentsRepo paymentsRepo = (ICPaymentsRepo) (Object) appInfoProvider.get();
                 return new ICCheckoutPaymentMethodEditorUseCase(context, stepService, analyticsService, paymentsRepo);
             }
             case 2: {
                 // Id 2 reads appInfoProvider without a cast, so it has to yield an ICAppInfo here
                 // as it does for id 0.
                 Context context = (Context) deeplinkServiceProvider.get();
-                ObjectMapper mapper = (ObjectMapper) loggedInRouterDecoratorProvider.get();
+                ObjectMapper mapper = (ObjectMapper) (Object) loggedInRouterDecoratorProvider.get();
                 ICApiUrlInterface apiUrlService = (ICApiUrlInterface) analyticsProvider.get();
                 ICAppInfo appInfo = appInfoProvider.get();
                 return new ICNotificationController(context, mapper, apiUrlService, appInfo);
@@ -106,9 +106,9 @@ public final class ICDeeplinkParser_Factory implements Provider {
                 // The default branch covers id 3 and every unknown id, so an id passed in by
                 // mistake still builds ICOrderStatusQueryFormula, provided the casts succeed.
                 ICApolloApi apolloApi = (ICApolloApi) deeplinkServiceProvider.get();
-                ICUserBundleManager userBundleManager = (ICUserBundleManager) loggedInRouterDecoratorProvider.get();
+                ICUserBundleManager userBundleManager = (ICUserBundleManager) (Object) loggedInRouterDecoratorProvider.get();
                 ICDataDependenciesUseCase dataDependenciesUseCase = (ICDataDependenciesUseCase) analyticsProvider.get();
-                ICOrderUpdateRelay orderUpdateRelay = (ICOrderUpdateRelay) appInfoProvider.get();
+                ICOrderUpdateRelay orderUpdateRelay = (ICOrderUpdateRelay) (Object) appInfoProvider.get();
                 return new ICOrderStatusQueryFormula(apolloApi, userBundleManager, dataDependenciesUseCase, orderUpdateRelay);
             }
         }

@@ -17,6 +17,8 @@ import com.instacart.client.vehicleinfo.providers.ICPickupVehicleInfoFormProvide
 
 import javax.inject.Provider;
 
+import kotlin.Unit;
+
 /**
  * Four factories share this class through $r8$classId, and the field names and generic types
  * describe only id 0. Other ids put different objects into the same three providers.
@@ -75,16 +77,16 @@ public final class ICDeeplinkServiceImpl_Factory implements Provider {
                 // For id 1, contextProvider has to yield an ICLoggedOutAnalyticsService, not a
                 // Context; the generic type on the field is not checked when the value is cast.
                 ICLoggedOutAnalyticsService analyticsService = (ICLoggedOutAnalyticsService) contextProvider.get();
-                ICCountryService countryService = (ICCountryService) configurationProvider.get();
+                ICCountryService countryService = (ICCountryService) (Object) configurationProvider.get();
                 ICLoggedOutFlowInfoUseCase flowInfoUseCase = (ICLoggedOutFlowInfoUseCase) apiUrlServiceProvider.get();
                 return new ICSignUpFlowStateUseCase(analyticsService, countryService, flowInfoUseCase);
             }
             case 2: {
                 // For id 2 the providers must supply a checkout relay, a step service and a
                 // checkout analytics service, in that order.
-                ICCheckoutV3Relay relay = (ICCheckoutV3Relay) contextProvider.get();
-                ICCheckoutStepService stepService = (ICCheckoutStepService) configurationProvider.get();
-                ICCheckoutAnalyticsService analyticsService = (ICCheckoutAnalyticsService) apiUrlServiceProvider.get();
+                ICCheckoutV3Relay relay = (ICCheckoutV3Relay) (Object) contextProvider.get();
+                ICCheckoutStepService stepService = (ICCheckoutStepService) (Object) configurationProvider.get();
+                ICCheckoutAnalyticsService analyticsService = (ICCheckoutAnalyticsService) (Object) apiUrlServiceProvider.get();
                 return new ICCheckoutDeliveryInstructionsActionDelegate(relay, stepService, analyticsService);
             }
             default: {
@@ -92,9 +94,13 @@ public final class ICDeeplinkServiceImpl_Factory implements Provider {
                 // casts the other two providers to a vehicle info relay and an analytics
                 // interface.
                 Context context = contextProvider.get();
-                ICPickupVehicleInfoRelay relay = (ICPickupVehicleInfoRelay) configurationProvider.get();
+                ICPickupVehicleInfoRelay relay = (ICPickupVehicleInfoRelay) (Object) configurationProvider.get();
                 ICAnalyticsInterface analytics = (ICAnalyticsInterface) apiUrlServiceProvider.get();
-                return new ICPickupVehicleInfoFormProvider(context, relay, analytics);
+                // As ICPickupVehicleInfoSectionProviders does: effects go to the relay (context and analytics unused).
+                return new ICPickupVehicleInfoFormProvider(effect -> {
+                    relay.getRelay().accept(effect);
+                    return Unit.INSTANCE;
+                });
             }
         }
     }

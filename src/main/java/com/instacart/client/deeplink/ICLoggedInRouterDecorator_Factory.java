@@ -34,7 +34,7 @@ public final class ICLoggedInRouterDecorator_Factory implements Provider {
             default: {
                 // For any id other than 0, schemeProvider has to supply an
                 // ICProductCategoryItemsFormula, or the cast fails.
-                ICProductCategoryItemsFormula formula = (ICProductCategoryItemsFormula) schemeProvider.get();
+                ICProductCategoryItemsFormula formula = (ICProductCategoryItemsFormula) (Object) schemeProvider.get();
                 return new ICProductCategoryItemsDataSource(formula);
             }
         }

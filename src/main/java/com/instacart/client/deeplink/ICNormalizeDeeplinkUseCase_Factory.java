@@ -57,15 +57,15 @@ public final class ICNormalizeDeeplinkUseCase_Factory implements Provider {
             case 1: {
                 // For id 1 the providers must supply a logged-in configuration formula and an item
                 // combo repo, in that order.
-                ICLoggedInConfigurationFormula formula = (ICLoggedInConfigurationFormula) apiServerProvider.get();
-                ICItemComboRepo repo = (ICItemComboRepo) serverManagerProvider.get();
+                ICLoggedInConfigurationFormula formula = (ICLoggedInConfigurationFormula) (Object) apiServerProvider.get();
+                ICItemComboRepo repo = (ICItemComboRepo) (Object) serverManagerProvider.get();
                 return new ICItemComboModalUseCase(formula, repo);
             }
             default: {
                 // The default branch handles id 2 and any unknown id by expecting a referral
                 // formula followed by an order success relay.
                 ICReferralFormula formula = (ICReferralFormula) apiServerProvider.get();
-                ICOrderSuccessRelay relay = (ICOrderSuccessRelay) serverManagerProvider.get();
+                ICOrderSuccessRelay relay = (ICOrderSuccessRelay) (Object) serverManagerProvider.get();
                 return new ICReferralModuleSectionProvider(formula, relay);
             }
         }

@@ -3,6 +3,7 @@ package com.instacart.client.di;
 import com.instacart.client.core.rx.ICAppSchedulers;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import javax.inject.Provider;
 
@@ -13,11 +14,11 @@ public final class ICBaseModule_AppSchedulersFactory implements Provider {
   }
 
   /**
-   * The two nulls and the 3 are passed to the ICAppSchedulers constructor unchanged. Only the main
-   * thread scheduler is given explicitly.
+   * Java cannot use the Kotlin default arguments, so computation and io are passed explicitly with
+   * the same values as the defaults.
    */
   public static ICAppSchedulers appSchedulers() {
-    return new ICAppSchedulers(null, null, AndroidSchedulers.mainThread(), 3);
+    return new ICAppSchedulers(Schedulers.computation(), Schedulers.io(), AndroidSchedulers.mainThread());
   }
 
   public static final class InstanceHolder {

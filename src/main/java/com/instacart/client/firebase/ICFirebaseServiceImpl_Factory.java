@@ -41,7 +41,7 @@ public final class ICFirebaseServiceImpl_Factory implements Provider {
       case 1: {
         // The one provider is cast to a different type per classId, so it must supply the type
         // that case expects.
-        ICInstacartApiServer server = (ICInstacartApiServer) contextProvider.get();
+        ICInstacartApiServer server = (ICInstacartApiServer) (Object) contextProvider.get();
         return new ICAlcoholTermsService(server);
       }
       default: {

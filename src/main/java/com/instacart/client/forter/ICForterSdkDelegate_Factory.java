@@ -41,8 +41,8 @@ public final class ICForterSdkDelegate_Factory implements Provider {
       // Every other classId treats the providers as relay and repository and builds the
       // replacement choice use case; mismatched types fail at the cast.
       default: {
-        ICOrderSuccessRelay relay = (ICOrderSuccessRelay) appInfoProvider.get();
-        ICSaveReplacementV3Repository repository = (ICSaveReplacementV3Repository) ahoyServiceProvider.get();
+        ICOrderSuccessRelay relay = (ICOrderSuccessRelay) (Object) appInfoProvider.get();
+        ICSaveReplacementV3Repository repository = (ICSaveReplacementV3Repository) (Object) ahoyServiceProvider.get();
         return new ICSaveReplacementChoiceUseCase(relay, repository);
       }
     }

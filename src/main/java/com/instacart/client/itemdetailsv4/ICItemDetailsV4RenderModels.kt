@@ -3,6 +3,15 @@ package com.instacart.client.itemdetailsv4
 import android.content.Context
 import android.content.Intent
 import com.instacart.client.actions.ICActionRouter
+import com.instacart.client.api.items.ICV3ItemHelper
+import com.instacart.client.cart.ICQuantityChange
+import com.instacart.client.cart.ICSaveItemQuantity
+import com.instacart.client.items.ICItemQuantity
+import com.instacart.client.items.core.quantity.ICQtyAttributes
+import com.instacart.client.itemdetailsv4.ui.ICFooterRenderModel
+import com.instacart.client.starmarket.R
+import com.instacart.design.molecules.Stepper
+import java.math.BigDecimal
 import com.instacart.client.graphql.core.fragment.ImageModel
 import com.instacart.client.itemdetailsv4.ui.ICImageCarouselItemRenderModel
 import com.instacart.client.itemdetailsv4.ui.ICImageCarouselRenderModel
@@ -116,6 +125,61 @@ internal fun ICItemDetailsRenderModelGenerator.createRenderModel(
         )
     }
 
+    val footerItem = item
+    val footer = if (footerItem == null) null else footerItem.quantityAttributes?.fragments?.quantity?.let { quantityFragment ->
+        val attributes = ICQtyAttributes.fromV4(quantityFragment)
+        val inCart = state.quantityInCart
+        // Nothing picked yet starts from the cart quantity, or from the first step when the cart
+        // has none.
+        val selected = state.quantity ?: inCart.takeIf { it.signum() > 0 } ?: attributes.incrementQuantity(BigDecimal.ZERO)
+        val isMax = selected.compareTo(attributes.max) >= 0
+        val isZero = selected.signum() == 0
+        val resourceLocator = footerRenderModelGenerator.resourceLocator
+        ICFooterRenderModel(
+            stepper = Stepper(
+                quantity = selected,
+                minimumQuantity = attributes.min,
+                quantitySuffix = attributes.localizedUnitString,
+                onAction = context.onEvent<Stepper.Action>("footer stepper") { action ->
+                    val current = state.quantity ?: selected
+                    val next = when (action) {
+                        Stepper.Action.Increment -> attributes.incrementQuantity(current)
+                        Stepper.Action.Decrement -> attributes.decrementQuantity(current)
+                    }
+                    transition(state.copy(quantity = next))
+                },
+                decrementEnabled = !isZero,
+                incrementEnabled = !isMax
+            ),
+            saveButtonLabel = resourceLocator.getString(
+                when {
+                    inCart.signum() == 0 -> R.string.ic__itemdetail_title_addtocart
+                    isZero -> R.string.ic__itemdetail_additem_remove
+                    else -> R.string.ic__itemdetail_updateitem_save_changes
+                }
+            ),
+            isSaveEnabled = footerItem.availability.available && selected.compareTo(inCart) != 0,
+            onSaveSelected = context.callback("footer save") {
+                val change = ICQuantityChange(
+                    oldQuantity = ICItemQuantity(inCart, null),
+                    newQuantity = ICItemQuantity(selected, null)
+                )
+                transition(state.copy(quantityInCart = selected, quantity = selected.takeIf { it.signum() > 0 })) {
+                    footerRenderModelGenerator.itemQuantityHost.saveItemQuantity(
+                        ICSaveItemQuantity.create(
+                            itemId = ICV3ItemHelper.syntheticV2ItemId(input.v3Id),
+                            itemPriceAnalytics = null,
+                            quantityChange = change,
+                            itemAnalytics = null,
+                            productId = footerItem.productId
+                        )
+                    )
+                }
+            },
+            limitReachedLabel = attributes.maxReachedLabel.takeIf { isMax }
+        )
+    }
+
     ICItemDetailsV4RenderModel(
         onExit = context.callback(RenderModelHeaderTransition),
         onBackCallback = closeZoom,
@@ -123,7 +187,7 @@ internal fun ICItemDetailsRenderModelGenerator.createRenderModel(
         contentEvent = contentEvent,
         itemFavorite = favorite,
         itemShare = share,
-        footer = null,
+        footer = footer,
         zoomableImage = zoomableImage
     )
 }

@@ -80,6 +80,21 @@ public final class DaggerICOrderHistoryDI_Component implements ICOrderHistoryDI.
         toastManagerProvider, showUseCaseProvider, shopTopBarFormulaProvider, 3);
   }
 
+  @Override
+  public ICOrderHistoryInputFactory orderHistoryInputFactory() {
+    return Objects.requireNonNull(dependencies.orderHistoryInputFactory(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public com.instacart.client.orderstatus.notifications.ICNotificationCarouselDelegateFactory orderNotificationCarouselDelegateFactory() {
+    return Objects.requireNonNull(dependencies.orderNotificationCarouselDelegateFactory(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public Provider<ICOrderHistoryFormula> formulaProvider() {
+    return iCOrderHistoryFormulaProvider;
+  }
+
   /**
    * Each nested class forwards one Dependencies method and turns a null result into a
    * NullPointerException at lookup time.

@@ -10,6 +10,6 @@ internal object ICOrderStatusFormulaEvaluateFunctions8 : Transition<ICOrderStatu
     override fun TransitionContext<ICOrderStatusFormula.Input, ICOrderStatusFormula.State>.toResult(
         event: Unit
     ): Transition.Result<ICOrderStatusFormula.State> {
-        return transition(state.copy(showDialog = false))
+        return transition(state.copy(showCancelConfirmationDialog = false))
     }
 }

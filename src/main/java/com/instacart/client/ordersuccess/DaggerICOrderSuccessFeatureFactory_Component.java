@@ -66,7 +66,6 @@ import com.instacart.client.replacements.choice.ICReplacementSelectionSavedRelay
 import com.instacart.client.replacements.choice.ICSaveReplacementV3Repository;
 import com.instacart.client.toasts.ICToastManager;
 import com.instacart.client.toasts.ICToastRenderViewImpl_Factory;
-import com.instacart.client.user.ICLoggedInModule_ApiRequestProcessorFactory;
 
 import dagger.internal.DoubleCheck;
 
@@ -170,7 +169,7 @@ public final class DaggerICOrderSuccessFeatureFactory_Component implements ICOrd
         // report through the same tracker pair.
         this.iCOrderSuccessAnalyticsServiceProvider = DoubleCheck.provider(new ICOrderSuccessAnalyticsService_Factory(containerAnalyticsServiceProvider, v3AnalyticsTrackerProvider));
         this.iCOrderSuccessReplacementHeaderSectionProvider = new ICBranchAnalyticsServiceImpl_Factory(iCOrderSuccessRelayProvider, iCOrderSuccessAnalyticsServiceProvider, 1);
-        this.iCOrderSuccessReplacementApprovalSectionProvider = new ICBackendPopupIntegration_Factory(contextProvider, iCOrderSuccessRelayProvider, iCOrderSuccessAnalyticsServiceProvider, 4);
+        this.iCOrderSuccessReplacementApprovalSectionProvider = (Provider) new ICBackendPopupIntegration_Factory(contextProvider, iCOrderSuccessRelayProvider, iCOrderSuccessAnalyticsServiceProvider, 4);
         this.resourceLocatorProvider = new com_instacart_client_ordersuccess_ICOrderSuccessFeatureFactory_Dependencies_resourceLocator(dependencies);
         this.asyncDependencyServiceProvider = new com_instacart_client_ordersuccess_ICOrderSuccessFeatureFactory_Dependencies_asyncDependencyService(dependencies);
         this.appSchedulersProvider = new com_instacart_client_ordersuccess_ICOrderSuccessFeatureFactory_Dependencies_appSchedulers(dependencies);
@@ -192,15 +191,15 @@ public final class DaggerICOrderSuccessFeatureFactory_Component implements ICOrd
         this.iCGoldilocksReplacementsDataFormulaProvider = new ICApiHeaders_Factory(apolloApiProvider, userBundleManagerProvider, ICGoldilocksReplacementsDataOutputFactory_Factory.InstanceHolder.INSTANCE, 2);
         this.imageFactoryProvider = new com_instacart_client_ordersuccess_ICOrderSuccessFeatureFactory_Dependencies_imageFactory(dependencies);
         this.iCGoldilocksReplacementsSuggestionsFactoryProvider = new ICGoldilocksReplacementsSuggestionsFactory_Factory(imageFactoryProvider);
-        this.iCGoldilocksReplacementsOutputFactoryProvider = new ICRefreshTimerUseCase_Factory(iCGoldilocksReplacementsSuggestionsFactoryProvider, imageFactoryProvider, 1);
+        this.iCGoldilocksReplacementsOutputFactoryProvider = (Provider) new ICRefreshTimerUseCase_Factory(iCGoldilocksReplacementsSuggestionsFactoryProvider, imageFactoryProvider, 1);
         this.analyticsInterfaceProvider = new com_instacart_client_ordersuccess_ICOrderSuccessFeatureFactory_Dependencies_analyticsInterface(dependencies);
         // The goldilocks analytics is unscoped, so the functions factory below and the
         // replacements formula each receive their own instance. Both still wrap the one analytics
         // interface, in whatever way Dependencies.analyticsInterface() supplies it.
-        this.iCGoldilocksReplacementsAnalyticsProvider = new ICConfigurationModule_ApiUrlFactory(analyticsInterfaceProvider, 1);
-        this.iCGoldilocksReplacementsFunctionsFactoryProvider = new ICConfigurationModule_DeeplinkSchemeFactory(iCGoldilocksReplacementsAnalyticsProvider, 1);
+        this.iCGoldilocksReplacementsAnalyticsProvider = (Provider) new ICConfigurationModule_ApiUrlFactory(analyticsInterfaceProvider, 1);
+        this.iCGoldilocksReplacementsFunctionsFactoryProvider = (Provider) new ICConfigurationModule_DeeplinkSchemeFactory(iCGoldilocksReplacementsAnalyticsProvider, 1);
         this.graphQLRequestStoreProvider = new com_instacart_client_ordersuccess_ICOrderSuccessFeatureFactory_Dependencies_graphQLRequestStore(dependencies);
-        this.iCSetReplacementChoiceRepoProvider = new ICEnvironment_Factory(graphQLRequestStoreProvider, 1);
+        this.iCSetReplacementChoiceRepoProvider = (Provider) new ICEnvironment_Factory(graphQLRequestStoreProvider, 1);
         this.saveReplacementV3RepositoryProvider = new com_instacart_client_ordersuccess_ICOrderSuccessFeatureFactory_Dependencies_saveReplacementV3Repository(dependencies);
         this.itemPricingAttrsUseCaseProvider = new com_instacart_client_ordersuccess_ICOrderSuccessFeatureFactory_Dependencies_itemPricingAttrsUseCase(dependencies);
         // The argument order must match what selector 2 expects: data formula, output factory,
@@ -227,13 +226,18 @@ public final class DaggerICOrderSuccessFeatureFactory_Component implements ICOrd
         // Selector 1. The save-choice use case writes through the same V3 repository accessor that
         // the goldilocks formula uses, so both see whatever instance Dependencies returns.
         this.iCSaveReplacementChoiceUseCaseProvider = new ICForterSdkDelegate_Factory(iCOrderSuccessRelayProvider, saveReplacementV3RepositoryProvider, 1);
-        this.iCEducationModalActionRouterFactoryProvider = new ICLoggedInModule_ApiRequestProcessorFactory(iCOrderSuccessRelayProvider, iCOrderSuccessAnalyticsServiceProvider, 2);
+        this.iCEducationModalActionRouterFactoryProvider = () -> new ICEducationModalActionRouterFactory(iCOrderSuccessRelayProvider.get(), iCOrderSuccessAnalyticsServiceProvider.get());
         this.pickupShareUseCaseProvider = new com_instacart_client_ordersuccess_ICOrderSuccessFeatureFactory_Dependencies_pickupShareUseCase(dependencies);
         this.toastManagerProvider = new com_instacart_client_ordersuccess_ICOrderSuccessFeatureFactory_Dependencies_toastManager(dependencies);
         // The main formula is memoized per component. Repeated get() calls return one formula
         // instance bound to the single relay, section-providers bundle and analytics service. A
         // second component instance builds a separate graph with its own relay and formula.
         this.iCOrderSuccessFormulaProvider = DoubleCheck.provider(new ICOrderSuccessFormula_Factory(contextProvider, iCOrderSuccessRelayProvider, loggedInParameterUseCaseProvider, containerFormulaProvider, iCOrderSuccessSectionProvidersProvider, containerAnalyticsServiceProvider, iCOrderSuccessSendRequestUseCaseProvider, iCSaveReplacementChoiceUseCaseProvider, iCEducationModalActionRouterFactoryProvider, pickupShareUseCaseProvider, toastManagerProvider, dialogRenderModelFactoryProvider, 0));
+    }
+
+    @Override
+    public ICOrderSuccessFormula orderSuccessFormula() {
+        return iCOrderSuccessFormulaProvider.get();
     }
 
     // Each nested class below adapts one Dependencies method into a Provider. get() calls the

@@ -48,8 +48,8 @@ public final class ICPermissionSettingsDialogFormula_Factory implements Provider
         return new ICPermissionSettingsDialogFormula(context, navigationUseCase);
       }
       default: {
-        ICCartService cartService = (ICCartService) applicationContextProvider.get();
-        ICItemQuantityChangeAnalytics analytics = (ICItemQuantityChangeAnalytics) navigationUseCaseProvider.get();
+        ICCartService cartService = (ICCartService) (Object) applicationContextProvider.get();
+        ICItemQuantityChangeAnalytics analytics = (ICItemQuantityChangeAnalytics) (Object) navigationUseCaseProvider.get();
         return new ICSaveItemQuantityAction(cartService, analytics);
       }
     }

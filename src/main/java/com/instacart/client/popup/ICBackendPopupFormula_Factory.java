@@ -105,29 +105,29 @@ public final class ICBackendPopupFormula_Factory implements Provider {
       // The providers are reused by position: context supplies the step action delegate,
       // popupService the cash-back delegate, and so on in field order.
       case 1: {
-        ICCheckoutStepActionDelegate stepActionDelegate = (ICCheckoutStepActionDelegate) contextProvider.get();
-        ICExpressCashBackActionDelegate cashBackActionDelegate = (ICExpressCashBackActionDelegate) popupServiceProvider.get();
-        ICCheckoutStepTextHeaderFactory textHeaderFactory = (ICCheckoutStepTextHeaderFactory) trackableAnalyticsProvider.get();
-        ICCheckoutStepFactory stepFactory = (ICCheckoutStepFactory) popupAnalyticsProvider.get();
-        ICCheckoutAnalyticsService analyticsService = (ICCheckoutAnalyticsService) userBundleManagerProvider.get();
+        ICCheckoutStepActionDelegate stepActionDelegate = (ICCheckoutStepActionDelegate) (Object) contextProvider.get();
+        ICExpressCashBackActionDelegate cashBackActionDelegate = (ICExpressCashBackActionDelegate) (Object) popupServiceProvider.get();
+        ICCheckoutStepTextHeaderFactory textHeaderFactory = (ICCheckoutStepTextHeaderFactory) (Object) trackableAnalyticsProvider.get();
+        ICCheckoutStepFactory stepFactory = (ICCheckoutStepFactory) (Object) popupAnalyticsProvider.get();
+        ICCheckoutAnalyticsService analyticsService = (ICCheckoutAnalyticsService) (Object) userBundleManagerProvider.get();
         return new ICExpressCashBackPlacementModelBuilder(stepActionDelegate, cashBackActionDelegate, textHeaderFactory, stepFactory, analyticsService);
       }
       // Same positional reuse, building the non-member confirmation form formula.
       case 2: {
         ICResourceLocator resourceLocator = (ICResourceLocator) contextProvider.get();
-        ICExpressSelectedPaymentMethodStore paymentMethodStore = (ICExpressSelectedPaymentMethodStore) popupServiceProvider.get();
+        ICExpressSelectedPaymentMethodStore paymentMethodStore = (ICExpressSelectedPaymentMethodStore) (Object) popupServiceProvider.get();
         ICPaymentsRepo paymentsRepo = (ICPaymentsRepo) trackableAnalyticsProvider.get();
-        ICCreateSubscriptionUseCase createSubscriptionUseCase = (ICCreateSubscriptionUseCase) popupAnalyticsProvider.get();
-        ICExpressActionRouterFactory actionRouterFactory = (ICExpressActionRouterFactory) userBundleManagerProvider.get();
+        ICCreateSubscriptionUseCase createSubscriptionUseCase = (ICCreateSubscriptionUseCase) (Object) popupAnalyticsProvider.get();
+        ICExpressActionRouterFactory actionRouterFactory = (ICExpressActionRouterFactory) (Object) userBundleManagerProvider.get();
         return new ICExpressNonMemberAccountConfirmationFormFormula(resourceLocator, paymentMethodStore, paymentsRepo, createSubscriptionUseCase, actionRouterFactory);
       }
       // Id 3 and any other unlisted id build ICImageUploadUseCase. An out-of-range id therefore
       // does not fail here but fails at a cast if the providers do not match.
       default: {
-        ICImageUploadService imageUploadService = (ICImageUploadService) contextProvider.get();
-        ICLoggedInConfigurationFormula loggedInConfigurationFormula = (ICLoggedInConfigurationFormula) popupServiceProvider.get();
+        ICImageUploadService imageUploadService = (ICImageUploadService) (Object) contextProvider.get();
+        ICLoggedInConfigurationFormula loggedInConfigurationFormula = (ICLoggedInConfigurationFormula) (Object) popupServiceProvider.get();
         ICUuidGenerator uuidGenerator = (ICUuidGenerator) trackableAnalyticsProvider.get();
-        ICAppSchedulers schedulers = (ICAppSchedulers) popupAnalyticsProvider.get();
+        ICAppSchedulers schedulers = (ICAppSchedulers) (Object) popupAnalyticsProvider.get();
         ICUriToBitmapConverter uriToBitmapConverter = (ICUriToBitmapConverter) userBundleManagerProvider.get();
         return new ICImageUploadUseCase(imageUploadService, loggedInConfigurationFormula, uuidGenerator, schedulers, uriToBitmapConverter);
       }

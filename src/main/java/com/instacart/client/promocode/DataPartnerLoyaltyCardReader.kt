@@ -13,7 +13,7 @@ internal object DataPartnerLoyaltyCardReader : Function1<ResponseReader,
     viewSection = readObject<PromotionsInfoQuery.ViewSection>(PromotionsInfoQuery.PartnerLoyaltyCard.RESPONSE_FIELDS[1])
     {
       reader ->
-      PartnerLoyaltyCardViewSectionReader.invoke(reader)
+      PromotionsInfoQuery.ViewSection(reader)
     }!!)
   }
 }

@@ -11,7 +11,7 @@ internal object DataViewLayoutReader : Function1<ResponseReader, PromotionsInfoQ
     creditsAndPromos = readObject<PromotionsInfoQuery.CreditsAndPromos>(PromotionsInfoQuery.ViewLayout.RESPONSE_FIELDS[1])
     {
       reader ->
-      ViewLayoutCreditsAndPromosReader.invoke(reader)
+      PromotionsInfoQuery.CreditsAndPromos(reader)
     }!!)
   }
 }

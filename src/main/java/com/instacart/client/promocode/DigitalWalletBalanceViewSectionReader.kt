@@ -9,11 +9,11 @@ internal object DigitalWalletBalanceViewSectionReader :
    */
   override fun invoke(reader: ResponseReader): PromotionsInfoQuery.ViewSection1 = reader.run {
     PromotionsInfoQuery.ViewSection1(__typename = readString(PromotionsInfoQuery.ViewSection1.RESPONSE_FIELDS[0])!!,
-    subtitle = readString(PromotionsInfoQuery.ViewSection1.RESPONSE_FIELDS[1])!!,
+    balanceString = readString(PromotionsInfoQuery.ViewSection1.RESPONSE_FIELDS[1])!!,
     promoPageCard = readObject<PromotionsInfoQuery.PromoPageCard>(PromotionsInfoQuery.ViewSection1.RESPONSE_FIELDS[2])
     {
       reader ->
-      ViewSection1PromoPageCardReader.invoke(reader)
+      PromotionsInfoQuery.PromoPageCard(reader)
     })
   }
 }

@@ -16,10 +16,9 @@ class PromotionsInfoQueryDataMapper : ResponseFieldMapper<PromotionsInfoQuery.Da
                 DataPartnerLoyaltyCardsReader
             )!!.map { it!! },
             digitalWalletBalance = responseReader.readObject(
-                PromotionsInfoQuery.Data.RESPONSE_FIELDS[1],
-                DataDigitalWalletBalanceReader
-            ),
-            viewLayout = responseReader.readObject(PromotionsInfoQuery.Data.RESPONSE_FIELDS[2], DataViewLayoutReader)!!
+                PromotionsInfoQuery.Data.RESPONSE_FIELDS[1]
+            ) { DataDigitalWalletBalanceReader(it) },
+            viewLayout = responseReader.readObject(PromotionsInfoQuery.Data.RESPONSE_FIELDS[2]) { DataViewLayoutReader(it) }!!
         )
     }
 }

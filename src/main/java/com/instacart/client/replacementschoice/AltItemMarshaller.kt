@@ -3,7 +3,6 @@ package com.instacart.client.replacementschoice
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseWriter
 import com.instacart.client.replacementschoice.ReplacementChoicesForOrderItemQuery.Item1
-import com.instacart.client.replacementschoice.fragment.ReplacementItemMarshaller
 
 /**
  * Writes an Item1 the same way ItemMarshaller writes an Item: typename first, then the fragment's
@@ -16,6 +15,6 @@ public class AltItemMarshaller(
     writer.writeString(Item1.RESPONSE_FIELDS[0], value.__typename)
     val `replacementItem` =
         value.fragments.replacementItem
-    writer.writeFragment(ReplacementItemMarshaller(`replacementItem`))
+    writer.writeFragment(`replacementItem`.marshaller())
   }
 }

@@ -18,7 +18,7 @@ class ReplacementChoicesForOrderItemMarshaller(
     writer.writeList(ReplacementChoicesForOrderItem.RESPONSE_FIELDS[2], item.inLineSelectCards, InLineSelectCardListWriter)
     writer.writeCustom(ReplacementChoicesForOrderItem.RESPONSE_FIELDS[3] as ResponseField.CustomTypeField, item.productId)
     writer.writeString(ReplacementChoicesForOrderItem.RESPONSE_FIELDS[4], item.replacementPolicy.rawValue)
-    writer.writeObject(ReplacementChoicesForOrderItem.RESPONSE_FIELDS[5], ViewSectionMarshaller(item.viewSection))
+    writer.writeObject(ReplacementChoicesForOrderItem.RESPONSE_FIELDS[5], ReplacementChoicesForOrderItemQueryViewSectionMarshaller(item.viewSection))
     // Null replacementItems or suggestedReplacementItems are written as null objects rather than
     // skipped.
     writer.writeObject(ReplacementChoicesForOrderItem.RESPONSE_FIELDS[6], item.replacementItems?.let{ReplacementItemsMarshaller(it)})

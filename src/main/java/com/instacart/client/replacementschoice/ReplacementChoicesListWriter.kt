@@ -9,6 +9,6 @@ internal object ReplacementChoicesListWriter : Function2<List<ReplacementChoices
   override fun invoke(
     it: List<ReplacementChoicesForOrderItemQuery.ReplacementChoicesForOrderItem>?,
     listItemWriter: ResponseWriter.ListItemWriter) {
-    it?.forEach { listItemWriter.writeObject(ReplacementChoiceMarshaller(it)) }
+    it?.forEach { listItemWriter.writeObject(ReplacementChoicesForOrderItemMarshaller(it)) }
   }
 }

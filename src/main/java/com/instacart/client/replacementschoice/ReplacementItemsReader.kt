@@ -9,6 +9,6 @@ internal object ReplacementItemsReader : Function1<ResponseReader, ReplacementIt
     val companion = ReplacementItems
     val fields = ReplacementItems.RESPONSE_FIELDS
     // The items list and every element in it are required; a null list or a null element throws.
-    return ReplacementItems(responseReader.readString(fields[0])!!, responseReader.readDouble((fields[1])), responseReader.readList((fields[2])) { listItemReader -> listItemReader.readObject { ItemsItemReader(it) } }!!.map { it!! })
+    return ReplacementItems(responseReader.readString(fields[0])!!, responseReader.readDouble((fields[1])), responseReader.readList((fields[2])) { listItemReader -> listItemReader.readObject { ReplacementItemsItemReader(it) } }!!.map { it!! })
   }
 }

@@ -9,7 +9,7 @@ import com.instacart.client.replacementschoice.ReplacementChoicesForOrderItemQue
 internal object SuggestedReplacementItemsListWriter: Function2<List<Item1>?, ListItemWriter, Unit> {
   override fun invoke(list: List<Item1>?, listItemWriter: ListItemWriter) {
     list?.forEach { 
-      listItemWriter.writeObject(Item1Marshaller(it))
+      listItemWriter.writeObject(AltItemMarshaller(it))
     }
   }
 }

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Ref
  */
 internal class HubLoadEffects(
     private val formula: ICCollectionHubFormula,
-    private val context: TransitionContext<*, *, *>,
+    private val context: TransitionContext<*, *>,
     private val trackingProperties: Ref.ObjectRef<*>,
     private val elementLoadId: String,
     private val placementId: Ref.ObjectRef<*>,
@@ -26,13 +26,13 @@ internal class HubLoadEffects(
     override fun execute() {
         formula.hubAnalytics.trackLoad(
             params = ICCollectionHubAnalytics.Params.Sheet(
-                trackingEvent = TrackingEvent(eventType = "hub.load", properties = ICGraphQLMapWrapper.EMPTY),
-                collection = (context.input as ICCollectionHubFormula.Input).key.collection,
+                event = TrackingEvent(name = "hub.load", properties = ICGraphQLMapWrapper.EMPTY),
+                collectionHubCategory = (context.input as ICCollectionHubFormula.Input).key.collection,
                 pageViewId = (context.state as ICCollectionHubFormula.State).pageViewId,
-                shopperTrackingProperties = (trackingProperties.element as ICGraphQLMapWrapper).value,
+                elementProperties = (trackingProperties.element as ICGraphQLMapWrapper).value,
                 elementLoadId = elementLoadId,
-				placementId = placementId.element as String?,
-                secondaryCta = secondaryCta.element as String?
+				placementId = (placementId.element as String?).orEmpty(),
+                secondaryCta = (secondaryCta.element as String?).orEmpty()
             )
         )
     }

@@ -4,7 +4,6 @@ import com.instacart.client.address.autocomplete.ICAddressAutocompleteFormula
 import com.instacart.client.analytics.path.ICPathEndpoint
 import com.instacart.client.analytics.path.ICPathMetrics
 import com.instacart.client.analytics.path.ICPathSurface
-import com.instacart.client.authv4.home.R
 import com.instacart.client.authv4.login.phonenumber.ICAuthLoginPhoneNumberInputFormula
 import com.instacart.client.cart.drawer.ICCartPathMetricsFormula
 import com.instacart.client.collections.featureditems.ICFeaturedItemsListFormula
@@ -54,9 +53,10 @@ public class ICSearchFormulaEvaluate2ExternalSyntheticLambda0 : Effects {
                 (context.state as ICCartPathMetricsFormula.State).pathMetrics.trackShopItemImage(ICPathEndpoint.V3Container((context.input as ICCartPathMetricsFormula.Input).containerPath), value)
             }
             4 -> {
-                val trackingProperties: Map<String, Any> = (context.input as ICFeaturedItemsListFormula.Input).trackingProperties
+                @Suppress("UNCHECKED_CAST")
+                val trackingProperties: Map<String, Any> = (context.input as ICFeaturedItemsListFormula.Input).trackingProperties as Map<String, Any>
                 val pathMetrics: ICPathMetrics = (context.input as ICFeaturedItemsListFormula.Input).pathMetrics
-                pathMetrics.trackShopItemImage(R.fraction.pathMetricsEndpoint((context.input as ICFeaturedItemsListFormula.Input).pageViewId, ICPathSurface.COLLECTIONS), value, trackingProperties)
+                pathMetrics.trackShopItemImage(ICPathEndpoint.V4Query(ICPathSurface.COLLECTIONS, mapOf("pageViewId" to (context.input as ICFeaturedItemsListFormula.Input).pageViewId)), value, trackingProperties)
             }
             5 -> {
                 if (value) {

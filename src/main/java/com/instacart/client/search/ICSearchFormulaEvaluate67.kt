@@ -14,7 +14,7 @@ class ICSearchFormulaEvaluate67<Input, State, Event>(
     // The event is the featured-results UCT; it is stored in state and also handed to the effect
     // for tracking.
     uct as UCT<ICFeaturedSearchResults>
-    val newState = (state as ICSearchFormula.State).copy(featuredResultsUct = uct)
+    val newState = (state as ICSearchFormula.State).copy(featuredResults = uct)
     // The effect reads state and input from this context when it runs after the transition.
     return transition(newState as State, ICSearchFormulaEvaluate67Effect(uct, searchResults, formula, this, layout))
   }

@@ -1,6 +1,5 @@
 package com.instacart.client.search
 
-import com.instacart.client.orderstatus.actions.PricingFetchAction
 import com.instacart.formula.Transition
 import com.instacart.formula.TransitionContext
 
@@ -12,13 +11,14 @@ internal class PricingFetchGuardTransition<Input, State, Event>(
     private val formula: ICSearchFormula,
     tag: String,
 ) : Transition<Input, State, Event> {
-    override fun toResult(context: TransitionContext<Input, State, Event>, event: Event): Transition.Result {
+    override fun TransitionContext<Input, State>.toResult(event: Event): Transition.Result<State> {
+        val context = this
         require(event is Unit)
         // With an empty id list no fetch effect is issued and the transition does nothing.
         return if (itemsIdsToFetch.isNotEmpty()) {
             context.transition(
                 state = context.state,
-                effects = PricingFetchAction(
+                effects = PricingFetchEffects(
                     formula = formula,
                     tag = "search-pricing",
                     itemIds = itemsIdsToFetch

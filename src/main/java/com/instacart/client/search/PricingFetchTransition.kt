@@ -1,7 +1,6 @@
 package com.instacart.client.search
 
 import com.instacart.client.items.pricing.pricingattrsusecase.ICPricingAttributes
-import com.instacart.client.orderstatus.actions.PricingFetchEffects
 import com.instacart.formula.Transition
 import com.instacart.formula.TransitionContext
 
@@ -12,7 +11,8 @@ internal class PricingFetchTransition<Input, State, Event>(
     private val formula: ICSearchFormula,
     tag: String,
 ) : Transition<Input, State, Event> {
-    override fun toResult(context: TransitionContext<Input, State, Event>, event: Event): Transition.Result {
+    override fun TransitionContext<Input, State>.toResult(event: Event): Transition.Result<State> {
+        val context = this
         require(event is List<*>)
         // Unchecked cast: elements are assumed to be item id strings; a wrong element type only
         // fails when it is read.
@@ -26,6 +26,7 @@ internal class PricingFetchTransition<Input, State, Event>(
             }
         }
 
+        @Suppress("UNCHECKED_CAST")
         val result = context.transition(
             state = (context.state as ICSearchFormula.State).copy(
                 pricingResults = pricingResults,

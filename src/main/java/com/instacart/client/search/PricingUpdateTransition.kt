@@ -7,11 +7,11 @@ import com.instacart.formula.TransitionContext
 /**
  * Merges a list of fetched pricing attributes into state, keyed by itemIdV3.
  */
-internal object PricingUpdateTransition : Transition<Any?, Any?, Any?> {
-    override fun toResult(
-        context: TransitionContext<Any?, Any?, Any?>,
+internal object PricingUpdateTransition : Transition<ICSearchFormula.Input, ICSearchFormula.State, Any?> {
+    override fun TransitionContext<ICSearchFormula.Input, ICSearchFormula.State>.toResult(
         event: Any?
-    ): Transition.Result {
+    ): Transition.Result<ICSearchFormula.State> {
+        val context = this
         // A non-List event, or any element that is not ICPricingAttributes, throws before state
         // changes.
         require(event is List<*>)

@@ -10,7 +10,8 @@ class WindowStringFormattedMarshaller(
     // Field order follows RESPONSE_FIELDS: index 0 is the typename, index 1 the sections list.
     writer.writeString(ServiceOptionsQuery.WindowStringFormatted.RESPONSE_FIELDS[0],
         data.__typename)
-    writer.writeList(ServiceOptionsQuery.WindowStringFormatted.RESPONSE_FIELDS[1], data.sections,
-        SectionsListWriter)
+    writer.writeList(ServiceOptionsQuery.WindowStringFormatted.RESPONSE_FIELDS[1], data.sections) { values, listItemWriter ->
+      values?.forEach { listItemWriter.writeObject(it.marshaller()) }
+    }
   }
 }

@@ -62,7 +62,6 @@ import com.instacart.client.primitive.ICDynamicDataStore_Factory;
 import com.instacart.client.recipes.ICRecipeCardCarouselFormula;
 import com.instacart.client.recipes.recipebox.ICRecipeBoxFormula;
 import com.instacart.client.recipes.repo.ICRecipeCardsRepo;
-import com.instacart.client.routes.ICOrderStatusIsV4UseCase_Factory;
 import com.instacart.client.storefront.analytics.ICPageViewIdFormula;
 import com.instacart.client.storefront.analytics.ICPlacementTrackingFormula;
 import com.instacart.client.storefront.analytics.ICPlacementTrackingFormula_Factory;
@@ -149,7 +148,7 @@ public final class DaggerICStorefrontDI_Component implements ICStorefrontDI.Comp
     this.analyticsInterfaceProvider = new com_instacart_client_storefront_ICStorefrontDI_Dependencies_analyticsInterface(dependenciesParam);
     this.resourceLocatorProvider = new com_instacart_client_storefront_ICStorefrontDI_Dependencies_resourceLocator(dependenciesParam);
     this.storeAvailabilityFormulaProvider = new com_instacart_client_storefront_ICStorefrontDI_Dependencies_storeAvailabilityFormula(dependenciesParam);
-    this.iCAvailabilityRowFormulaProvider = new ICMainModule_PickContactUseCaseFactory(storeAvailabilityFormulaProvider, 2);
+    this.iCAvailabilityRowFormulaProvider = (Provider) new ICMainModule_PickContactUseCaseFactory(storeAvailabilityFormulaProvider, 2);
     this.iCAvailableServiceTypesFormulaProvider = new ICCalloutService_Factory(storeAvailabilityFormulaProvider, 4);
     this.cartBadgeFormulaProvider = new com_instacart_client_storefront_ICStorefrontDI_Dependencies_cartBadgeFormula(dependenciesParam);
     this.trackableAnalyticsServiceProvider = new com_instacart_client_storefront_ICStorefrontDI_Dependencies_trackableAnalyticsService(dependenciesParam);
@@ -164,7 +163,7 @@ public final class DaggerICStorefrontDI_Component implements ICStorefrontDI.Comp
     // on-load modal formula. It must be assigned before the first of these, which comes next.
     this.iCStorefrontPlacementRepoProvider = new ICCartManagerImpl_Factory(apolloApiProvider, 2);
     this.storefrontHeaderVariantUseCaseProvider = new ICCheckoutStepService_Factory(storefrontTransitionCacheProvider, darkModeEventProducerProvider, iCStorefrontPlacementRepoProvider, 5);
-    this.iCStorefrontHeaderLayoutFormulaProvider = new ICDynamicDataRequestUseCase_Factory(storefrontHeaderVariantUseCaseProvider, 4);
+    this.iCStorefrontHeaderLayoutFormulaProvider = (Provider) new ICDynamicDataRequestUseCase_Factory(storefrontHeaderVariantUseCaseProvider, 4);
     this.deviceInfoProvider = new com_instacart_client_storefront_ICStorefrontDI_Dependencies_deviceInfo(dependenciesParam);
     this.itemCardFormulaProvider = new com_instacart_client_storefront_ICStorefrontDI_Dependencies_itemCardFormula(dependenciesParam);
     this.doubleDeckerFormulaProvider = new com_instacart_client_storefront_ICStorefrontDI_Dependencies_doubleDeckerFormula(dependenciesParam);
@@ -174,15 +173,15 @@ public final class DaggerICStorefrontDI_Component implements ICStorefrontDI.Comp
     this.iCCollectionSubjectDataSourceProvider = new ICDealsOptions_Factory(iCCollectionSubjectProductFormulaProvider, 1);
     this.iCDiscoverItemsFormulaProvider = new ICDeeplinkAnalyticsServiceImpl_Factory(apolloApiProvider, 1);
     this.iCDiscoverItemsDataSourceProvider = new ICLowStockModalUseCase_Factory(iCDiscoverItemsFormulaProvider, 1);
-    this.iCFeaturedProductsFormulaProvider = new ICMainModule_ItemQuantityManagerFactory(apolloApiProvider, 1);
-    this.iCFeaturedProductDataSourceProvider = new ICAppModule_TrackableRowDelegateFactoryFactory(iCFeaturedProductsFormulaProvider, 4);
-    this.iCFeaturedProductsCollectionFormulaProvider = new ICAuthErrorResponseMapper_Factory(apolloApiProvider, 3);
+    this.iCFeaturedProductsFormulaProvider = (Provider) new ICMainModule_ItemQuantityManagerFactory(apolloApiProvider, 1);
+    this.iCFeaturedProductDataSourceProvider = (Provider) new ICAppModule_TrackableRowDelegateFactoryFactory(iCFeaturedProductsFormulaProvider, 4);
+    this.iCFeaturedProductsCollectionFormulaProvider = (Provider) new ICAuthErrorResponseMapper_Factory(apolloApiProvider, 3);
     this.iCFeaturedProductsCollectionDataSourceProvider = new ICDrawerAnalyticsService_Factory(iCFeaturedProductsCollectionFormulaProvider, 2);
     this.iCYourItemsFormulaProvider = new ICYourItemsFormula_Factory(apolloApiProvider);
     this.iCYourItemsDataSourceProvider = new ICYourItemsDataSource_Factory(iCYourItemsFormulaProvider, 0);
     this.iCProductCategoryItemsFormulaProvider = new ICCheckoutStepViewedUseCase_Factory(apolloApiProvider, 1);
     this.iCProductCategoryItemsDataSourceProvider = new ICLoggedInRouterDecorator_Factory(iCProductCategoryItemsFormulaProvider, 1);
-    this.iCBasedOnYourPurchasesFormulaProvider = new ICPlayStoreAccess_Factory(apolloApiProvider, 3);
+    this.iCBasedOnYourPurchasesFormulaProvider = (Provider) new ICPlayStoreAccess_Factory(apolloApiProvider, 3);
     this.iCBasedOnYourPurchasesDataSourceProvider = new ICBasedOnYourPurchasesDataSource_Factory(iCBasedOnYourPurchasesFormulaProvider, 0);
     this.iCPersonalizedCollectionFormulaProvider = new ICCheckoutSectionProviders_Factory(apolloApiProvider, 3);
     this.iCPersonalizedCollectionDataSourceProvider = new ICPersonalizedCollectionDataSource_Factory(iCPersonalizedCollectionFormulaProvider);
@@ -208,8 +207,8 @@ public final class DaggerICStorefrontDI_Component implements ICStorefrontDI.Comp
     // Built through a static create method, not a constructor. The analytics chain runs in this
     // order: layout analytics, then page analytics, then the view tracker, the view formula and
     // placement tracking. Each step needs the one before it to be assigned already.
-    this.iCViewAnalyticsTrackerProvider = ICItemPricingPresenter_Factory.create$2(iCPageAnalyticsProvider);
-    this.iCViewAnalyticsFormulaProvider = new ICOrderStatusIsV4UseCase_Factory(iCViewAnalyticsTrackerProvider, 2);
+    this.iCViewAnalyticsTrackerProvider = (Provider) ICItemPricingPresenter_Factory.create(iCPageAnalyticsProvider);
+    this.iCViewAnalyticsFormulaProvider = () -> new ICViewAnalyticsFormula(iCViewAnalyticsTrackerProvider);
     this.iCPlacementTrackingFormulaProvider = new ICPlacementTrackingFormula_Factory(iCViewAnalyticsFormulaProvider, analyticsInterfaceProvider);
     // Takes 14 inputs in positional order. Some are used more than once in the graph, such as the
     // hero banner generator, the analytics interface and the placement tracking formula. Swapping
@@ -219,8 +218,8 @@ public final class DaggerICStorefrontDI_Component implements ICStorefrontDI.Comp
     this.notificationTrayUseCaseProvider = new com_instacart_client_storefront_ICStorefrontDI_Dependencies_notificationTrayUseCase(dependenciesParam);
     this.pathMetricsFactoryProvider = new com_instacart_client_storefront_ICStorefrontDI_Dependencies_pathMetricsFactory(dependenciesParam);
     this.iCStorefrontPathMetricsFormulaProvider = new ICStorefrontPathMetricsFormula_Factory(pathMetricsFactoryProvider);
-    this.iCStorefrontPlacementFormulaProvider = new ICAndroidMainThreadLogger_Factory(iCStorefrontPlacementRepoProvider, 2);
-    this.iCStoreViewEventIntegrationProvider = new ICEnvironment_Factory(analyticsInterfaceProvider, 2);
+    this.iCStorefrontPlacementFormulaProvider = (Provider) new ICAndroidMainThreadLogger_Factory(iCStorefrontPlacementRepoProvider, 2);
+    this.iCStoreViewEventIntegrationProvider = (Provider) new ICEnvironment_Factory(analyticsInterfaceProvider, 2);
     this.v3AnalyticsTrackerProvider = new com_instacart_client_storefront_ICStorefrontDI_Dependencies_v3AnalyticsTracker(dependenciesParam);
     this.iCUpcomingDeliveryIntegrationProvider = new ICDynamicDataStore_Factory(v3AnalyticsTrackerProvider, 2);
     this.dismissablePlacementUseCaseProvider = new com_instacart_client_storefront_ICStorefrontDI_Dependencies_dismissablePlacementUseCase(dependenciesParam);
@@ -228,16 +227,16 @@ public final class DaggerICStorefrontDI_Component implements ICStorefrontDI.Comp
     // Reuses the key factory provider already assigned for the placement list, together with the
     // two dismissable-placement providers from the dependencies.
     this.iCStorefrontBannerInteractorProvider = new ICAdvertisingIdWorker_Factory(dismissablePlacementKeyFactoryProvider, dismissablePlacementUseCaseProvider, dismissablePlacementCacheKeyManagerProvider, 7);
-    this.iCPageViewIdFormulaProvider = new ICConfigurationModule_DeeplinkSchemeFactory(analyticsInterfaceProvider, 2);
+    this.iCPageViewIdFormulaProvider = (Provider) new ICConfigurationModule_DeeplinkSchemeFactory(analyticsInterfaceProvider, 2);
     this.dismissablePlacementCacheKeyFormulaProvider = new com_instacart_client_storefront_ICStorefrontDI_Dependencies_dismissablePlacementCacheKeyFormula(dependenciesParam);
     this.iCStorefrontOnLoadModalFormulaProvider = new ICStorefrontOnLoadModalFormula_Factory(iCStorefrontPlacementRepoProvider);
     this.storefrontEventBusProvider = new com_instacart_client_storefront_ICStorefrontDI_Dependencies_storefrontEventBus(dependenciesParam);
     this.changeRetailerFormulaProvider = new com_instacart_client_storefront_ICStorefrontDI_Dependencies_changeRetailerFormula(dependenciesParam);
     // Depends on the async image banner provider, so it must come after that provider is assigned.
-    this.iCStorefrontBannersDataFormulaProvider = new ICCollectionHubStoreRowFactory_Factory(apolloApiProvider, iCAsyncImageBannerFormulaProvider, 2);
+    this.iCStorefrontBannersDataFormulaProvider = (Provider) new ICCollectionHubStoreRowFactory_Factory(apolloApiProvider, iCAsyncImageBannerFormulaProvider, 2);
     // The same listener object is returned on every get(). It is also kept directly in the
     // transitionListener field.
-    this.transitionListenerProvider = new InstanceFactory<>(transitionListenerParam);
+    this.transitionListenerProvider = InstanceFactory.create(transitionListenerParam);
     // Root of the graph, taking 24 inputs. The service-type integration is a single shared holder
     // instance with no inputs, unlike the per-component providers around it. The transition
     // listener is the instance given to this constructor, wrapped so it can be passed like any

@@ -40,7 +40,7 @@ public final class ICToastFirebase_Factory implements Provider {
             case 2:
                 return new ICCollectionsRepo((ICApolloApi) this.backgroundActionUseCaseProvider.get());
             case 3:
-                return new ICBannerCardCarouselSectionProvider((ICCardControllerFactory) this.backgroundActionUseCaseProvider.get());
+                return new ICBannerCardCarouselSectionProvider((ICCardControllerFactory) (Object) this.backgroundActionUseCaseProvider.get());
             // Every id above 3 falls through to this branch, so an out-of-range id builds a rating
             // use case and does not fail.
             default:

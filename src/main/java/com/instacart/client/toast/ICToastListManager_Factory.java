@@ -27,11 +27,11 @@ public final class ICToastListManager_Factory implements Provider {
             case 0:
                 return new ICToastListManager(this.repoProvider.get());
             case 1:
-                return new ICNotificationSettingsManager((ICNotificationSettingsFormula) this.repoProvider.get());
+                return new ICNotificationSettingsManager((ICNotificationSettingsFormula) (Object) this.repoProvider.get());
             // Any id other than 0 or 1 ends up here, and the provider must then yield an
             // ICCardControllerFactory.
             default:
-                return new ICSingleBannerCardSectionProvider((ICCardControllerFactory) this.repoProvider.get());
+                return new ICSingleBannerCardSectionProvider((ICCardControllerFactory) (Object) this.repoProvider.get());
         }
     }
 }

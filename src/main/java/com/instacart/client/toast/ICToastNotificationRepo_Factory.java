@@ -36,11 +36,11 @@ public final class ICToastNotificationRepo_Factory implements Provider {
             case 2:
                 return new ICDeeplinkRetailerExtractor((ICLoggedOutDeeplinkStore) this.serverProvider.get());
             case 3:
-                return new ICReplacementUpdateHandler((ICSaveReplacementAction) this.serverProvider.get());
+                return new ICReplacementUpdateHandler((ICSaveReplacementAction) (Object) this.serverProvider.get());
             // Ids 4 and up all reach this default, so the provider must supply an
             // ICCheckoutStepService for any such id.
             default:
-                return new ICAlcoholComplianceUseCase((ICCheckoutStepService) this.serverProvider.get());
+                return new ICAlcoholComplianceUseCase((ICCheckoutStepService) (Object) this.serverProvider.get());
         }
     }
 }

@@ -53,12 +53,12 @@ public final class ICToastService_Factory implements Provider {
             case 1:
                 // For id 1 the first provider must supply a Context, then the relay, the
                 // express-placement delegate and the charity use case, in that order.
-                return new ICCheckoutTotalsModelBuilder((Context) this.analyticsServiceProvider.get(), (ICCheckoutV3Relay) this.repoProvider.get(), (ICExpressPlacementActionDelegate) this.toastListManagerProvider.get(), (ICCharityUseCase) this.toastFirebaseProvider.get());
+                return new ICCheckoutTotalsModelBuilder((Context) (Object) this.analyticsServiceProvider.get(), (ICCheckoutV3Relay) (Object) this.repoProvider.get(), (ICExpressPlacementActionDelegate) (Object) this.toastListManagerProvider.get(), (ICCharityUseCase) (Object) this.toastFirebaseProvider.get());
             case 2:
-                return new ICLoggingManager((ICAppInfo) this.analyticsServiceProvider.get(), (ICDataDog) this.repoProvider.get(), (ICSentryTree) this.toastListManagerProvider.get(), (ICLoggingDenylist) this.toastFirebaseProvider.get());
+                return new ICLoggingManager((ICAppInfo) (Object) this.analyticsServiceProvider.get(), (ICDataDog) (Object) this.repoProvider.get(), (ICSentryTree) (Object) this.toastListManagerProvider.get(), (ICLoggingDenylist) (Object) this.toastFirebaseProvider.get());
             // Any id of 3 or more builds the recipes collection formula.
             default:
-                return new ICRecipesCollectionFormula((ICLoggedInConfigurationFormula) this.analyticsServiceProvider.get(), (ICCartBadgeFormula) this.repoProvider.get(), (ICFixedRecipeContentFormula) this.toastListManagerProvider.get(), (ICRecipeThemesAndSetsFormula) this.toastFirebaseProvider.get());
+                return new ICRecipesCollectionFormula((ICLoggedInConfigurationFormula) (Object) this.analyticsServiceProvider.get(), (ICCartBadgeFormula) (Object) this.repoProvider.get(), (ICFixedRecipeContentFormula) (Object) this.toastListManagerProvider.get(), (ICRecipeThemesAndSetsFormula) (Object) this.toastFirebaseProvider.get());
         }
     }
 }

@@ -51,17 +51,17 @@ public final class ICToastTrayFormula_Factory implements Provider {
             case 1:
                 // ICApiServer appears first here as it does in case 4, so both branches may share
                 // a provider instance for that slot.
-                return new ICGlobalMetaIntegration((ICApiServer) this.applicationContextProvider.get(), (ICAnalyticsInterface) this.toastServiceProvider.get(), (ICMetaPropertiesRelay) this.dismissalTrackerProvider.get());
+                return new ICGlobalMetaIntegration((ICApiServer) (Object) this.applicationContextProvider.get(), (ICAnalyticsInterface) (Object) this.toastServiceProvider.get(), (ICMetaPropertiesRelay) (Object) this.dismissalTrackerProvider.get());
             case 2:
-                return new ICCheckoutPaymentMethodChooserSplitTenderUseCase((ICPaymentsRepo) this.applicationContextProvider.get(), (ICCheckoutV3Relay) this.toastServiceProvider.get(), (ICCheckoutAnalyticsService) this.dismissalTrackerProvider.get());
+                return new ICCheckoutPaymentMethodChooserSplitTenderUseCase((ICPaymentsRepo) this.applicationContextProvider.get(), (ICCheckoutV3Relay) (Object) this.toastServiceProvider.get(), (ICCheckoutAnalyticsService) (Object) this.dismissalTrackerProvider.get());
             case 3:
-                return new ICV2BundleManager((ICUserBundleManager) this.applicationContextProvider.get(), (ICV2BundleRepo) this.toastServiceProvider.get(), (ICCalloutService) this.dismissalTrackerProvider.get());
+                return new ICV2BundleManager((ICUserBundleManager) this.applicationContextProvider.get(), (ICV2BundleRepo) (Object) this.toastServiceProvider.get(), (ICCalloutService) (Object) this.dismissalTrackerProvider.get());
             case 4:
-                return new ICStartExpressSubscriptionUseCaseImpl((ICApiServer) this.applicationContextProvider.get(), (ObjectMapper) this.toastServiceProvider.get(), (ICAnalyticsInterface) this.dismissalTrackerProvider.get());
+                return new ICStartExpressSubscriptionUseCaseImpl((ICApiServer) (Object) this.applicationContextProvider.get(), (ObjectMapper) (Object) this.toastServiceProvider.get(), (ICAnalyticsInterface) (Object) this.dismissalTrackerProvider.get());
             // Ids 5 and higher default here; the first provider is passed without a cast, so its
             // parameter type is whatever the raw provider yields.
             default:
-                return new ICRetailerInfoSectionProvider(this.applicationContextProvider.get(), (ICContainerAnalyticsService) this.toastServiceProvider.get(), (ICGeneralRowFactory) this.dismissalTrackerProvider.get());
+                return new ICRetailerInfoSectionProvider(this.applicationContextProvider.get(), (ICContainerAnalyticsService) (Object) this.toastServiceProvider.get(), (ICGeneralRowFactory) (Object) this.dismissalTrackerProvider.get());
         }
     }
 }

@@ -47,9 +47,9 @@ public final class ICToastRenderViewImpl_Factory implements Provider {
             case 0:
                 return new ICToastRenderViewImpl(this.toastDelegateProvider.get());
             case 1:
-                return new ICFetchInitialBundleUseCaseImpl((ICUserBundleRepositoryImpl) this.toastDelegateProvider.get());
+                return new ICFetchInitialBundleUseCaseImpl((ICUserBundleRepositoryImpl) (Object) this.toastDelegateProvider.get());
             case 2:
-                return new ICPriceEventHelper((ICPricingInMemoryCache) this.toastDelegateProvider.get());
+                return new ICPriceEventHelper((ICPricingInMemoryCache) (Object) this.toastDelegateProvider.get());
             case 3:
                 return new ICAddToOrderUseCase((ICSendRequestUseCase) this.toastDelegateProvider.get());
             default:

@@ -32,7 +32,7 @@ public final class ICUjetDataWorker_Factory implements Provider {
       case 0: return new ICUjetDataWorker(userManagerProvider.get());
       // Each cast is checked only when get() runs. A classId/provider mismatch throws a
       // ClassCastException then.
-      case 1: return new ICAutosuggestionsStream((ICAutosuggestRepo) userManagerProvider.get());
+      case 1: return new ICAutosuggestionsStream((ICAutosuggestRepo) (Object) userManagerProvider.get());
       case 2: return new ICHeaderModuleDataService((ICModuleDataService) userManagerProvider.get());
       default: return new ICPayPalRepositoryImpl((ICApolloApi) userManagerProvider.get());
     }

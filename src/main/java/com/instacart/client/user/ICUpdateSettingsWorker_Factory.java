@@ -36,8 +36,8 @@ public final class ICUpdateSettingsWorker_Factory implements Provider {
       // ClassCastException on get().
       case 1: return new ICAuthLayoutRepo((ICApolloApi) serverProvider.get());
       case 2: return new ICCrossRetailerAutosuggestRepo((ICApolloApi) serverProvider.get());
-      case 3: return new ICReviewDataService((ICModuleDataService) serverProvider.get());
-      default: return new ICToastHelper((Context) serverProvider.get());
+      case 3: return new ICReviewDataService((ICModuleDataService) (Object) serverProvider.get());
+      default: return new ICToastHelper((Context) (Object) serverProvider.get());
     }
   }
 }

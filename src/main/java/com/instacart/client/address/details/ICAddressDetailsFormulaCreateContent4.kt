@@ -13,8 +13,7 @@ object ICAddressDetailsFormulaCreateContent4: Transition<Input, State, String> {
   override fun TransitionContext<Input, State>.toResult(event: String): Transition.Result<State> {
     return transition(state.copy(
       originalSearchQuery = null,
-      instructions = event,
-      addressSuggestion = null
+      instructions = event
     ))
   }
 }

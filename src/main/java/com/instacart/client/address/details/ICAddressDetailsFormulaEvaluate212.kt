@@ -19,7 +19,7 @@ class ICAddressDetailsFormulaEvaluate212(
       is Type.Content -> {
         transition(
           state.copy(
-            saveAddressInput = null
+            saveRequest = null
           ),
           ICAddressDetailsFormulaEvaluate212Effect(this, type.value)
         )
@@ -29,9 +29,9 @@ class ICAddressDetailsFormulaEvaluate212(
         // stays null otherwise.
         transition(
           state.copy(
-            saveAddressInput = null,
-            saveAddressError = ICAddressDetailsFormula.SaveAddressError(
-              errorMessage = (type.value as? ICSaveAddressError)?.let { error ->
+            saveRequest = null,
+            saveErrorDialog = ICAddressDetailsFormula.SaveAddressError(
+              message = (type.value as? ICSaveAddressError)?.let { error ->
                 input.layout.value?.validationErrorLists?.find { list ->
                   error.errorTypes.contains(list.errorTypeVariant)
                 }?.messageString

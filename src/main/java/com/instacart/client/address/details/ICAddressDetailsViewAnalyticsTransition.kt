@@ -1,6 +1,5 @@
 package com.instacart.client.address.details
 
-import com.instacart.client.home.ICHomeLifecycleEventLambda
 import com.instacart.formula.Transition
 import com.instacart.formula.TransitionContext
 
@@ -18,6 +17,13 @@ internal class ICAddressDetailsViewAnalyticsTransition(
         payload: Boolean
     ): Transition.Result<ICAddressDetailsFormula.State> {
         // Only runs the tracking effect; the state is left unchanged.
-        return transition(ICHomeLifecycleEventLambda(areSuggestionsShown, formula, this@ICAddressDetailsViewAnalyticsTransition.state))
+        val addressId = this@ICAddressDetailsViewAnalyticsTransition.state.addressId
+        return transition {
+            if (areSuggestionsShown) {
+                formula.analytics.trackViewSuggestions(addressId)
+            } else {
+                formula.analytics.trackViewForm(addressId)
+            }
+        }
     }
 }

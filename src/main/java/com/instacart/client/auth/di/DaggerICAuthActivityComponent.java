@@ -214,7 +214,7 @@ public final class DaggerICAuthActivityComponent implements ICAuthActivityCompon
         this.appInfoProvider = new com_instacart_client_auth_di_ICAuthDI_Dependencies_appInfo(dependenciesParam);
         // The trailing 2 makes this factory build the extended logged-out flow info use case. The
         // same factory class is reused with 10 further down for a different type.
-        this.iCExtendedLoggedOutFlowInfoUseCaseProvider = new ICAppModule_ProvideAppVersionFactory(loggedOutFlowInfoUseCaseProvider, iCAuthLayoutFormulaImplProvider, appInfoProvider, 2);
+        this.iCExtendedLoggedOutFlowInfoUseCaseProvider = (Provider) new ICAppModule_ProvideAppVersionFactory(loggedOutFlowInfoUseCaseProvider, iCAuthLayoutFormulaImplProvider, appInfoProvider, 2);
         // The trailing 1 selects the logged-out container parameter use case. It depends only on
         // the extended flow info provider assigned just above.
         this.iCLoggedOutContainerParameterUseCaseProvider = new ICCartAnalytics_Factory(iCExtendedLoggedOutFlowInfoUseCaseProvider, 1);
@@ -228,18 +228,18 @@ public final class DaggerICAuthActivityComponent implements ICAuthActivityCompon
         this.authErrorMapperProvider = new com_instacart_client_auth_di_ICAuthDI_Dependencies_authErrorMapper(dependenciesParam);
         // The trailing 0 selects the response mapper. It wraps the core auth error mapper from the
         // dependencies.
-        this.iCAuthErrorResponseMapperProvider = new ICAuthErrorResponseMapper_Factory(authErrorMapperProvider, 0);
+        this.iCAuthErrorResponseMapperProvider = (Provider) new ICAuthErrorResponseMapper_Factory(authErrorMapperProvider, 0);
         this.apiCredentialsProvider = new com_instacart_client_auth_di_ICAuthDI_Dependencies_apiCredentials(dependenciesParam);
         this.sendRequestUseCaseProvider = new com_instacart_client_auth_di_ICAuthDI_Dependencies_sendRequestUseCase(dependenciesParam);
         // The trailing 0 selects the plain dynamic data request use case, built on the
         // send-request use case.
-        this.iCDynamicDataRequestUseCaseProvider = new ICDynamicDataRequestUseCase_Factory(sendRequestUseCaseProvider, 0);
+        this.iCDynamicDataRequestUseCaseProvider = (Provider) new ICDynamicDataRequestUseCase_Factory(sendRequestUseCaseProvider, 0);
         // InstanceFactory hands back the recaptcha use case given to the constructor on every
         // get(). Unlike the Dependencies-backed providers, it is never looked up again.
         this.googleRecaptchaUseCaseProvider = InstanceFactory.create(googleRecaptchaUseCase);
         // The trailing 2 makes this factory build the recaptcha use case. It combines container
         // analytics with the Google recaptcha instance wrapped above.
-        this.iCRecaptchaUseCaseProvider = new ICSendRequestUseCaseImpl_Factory(containerAnalyticsServiceProvider, googleRecaptchaUseCaseProvider, 2);
+        this.iCRecaptchaUseCaseProvider = (Provider) new ICSendRequestUseCaseImpl_Factory(containerAnalyticsServiceProvider, googleRecaptchaUseCaseProvider, 2);
         // The auth dynamic data request use case needs the ahoy service, error response mapper,
         // credentials, generic request use case and recaptcha use case. All five providers must be
         // assigned before this line, because factories capture the provider references, not later
@@ -267,14 +267,14 @@ public final class DaggerICAuthActivityComponent implements ICAuthActivityCompon
         // Same factory class as the extended flow info line, but selector 10 makes it build the
         // location prompt use case. It takes context, analytics and the permission use case just
         // created.
-        this.iCPromptForLocationUseCaseProvider = new ICAppModule_ProvideAppVersionFactory(contextProvider, analyticsInterfaceProvider, iCRequestPermissionUseCaseProvider, 10);
+        this.iCPromptForLocationUseCaseProvider = (Provider) new ICAppModule_ProvideAppVersionFactory(contextProvider, analyticsInterfaceProvider, iCRequestPermissionUseCaseProvider, 10);
         this.locationSearchPermissionsStoreProvider = new com_instacart_client_auth_di_ICAuthDI_Dependencies_locationSearchPermissionsStore(dependenciesParam);
         // The activity store context is wrapped so formulas that need it can receive it as a
         // provider. The constructor also keeps it in a plain field.
         this.storeContextProvider = InstanceFactory.create(storeContextParam);
         // The trailing 1 makes this factory build the navigation use case from the activity store
         // context.
-        this.canNavigateUseCaseProvider = new ICLayoutAnalytics_Factory(storeContextProvider, 1);
+        this.canNavigateUseCaseProvider = (Provider) new ICLayoutAnalytics_Factory(storeContextProvider, 1);
         // The trailing 0 selects the permission settings dialog formula. It needs context and the
         // navigation use case assigned above.
         this.iCPermissionSettingsDialogFormulaProvider = new ICPermissionSettingsDialogFormula_Factory(contextProvider, canNavigateUseCaseProvider, 0);

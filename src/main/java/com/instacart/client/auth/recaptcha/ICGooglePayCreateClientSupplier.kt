@@ -1,9 +1,10 @@
 package com.instacart.client.auth.recaptcha
 
 import android.content.Context
-import com.google.android.gms.internal.recaptcha.zzqe
 import com.google.android.gms.wallet.IsReadyToPayRequest
-import com.instacart.client.checkout.v3.payment.googlepay.ICGooglePayIsReadyToPayOnSubscribe
+import com.google.android.gms.wallet.Wallet
+import com.google.android.gms.wallet.WalletConstants
+import com.instacart.client.checkout.v3.payment.googlepay.ICGooglePayIsReadyToPaySubscriber
 import com.instacart.client.checkout.v3.payment.googlepay.ICGooglePayUseCase
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Supplier
@@ -21,8 +22,11 @@ class ICGooglePayCreateClientSupplier(
      */
     override fun get(): Single<*> {
         return Single.create(
-            ICGooglePayIsReadyToPayOnSubscribe(
-                zzqe.createPaymentsClient(googlePayUseCase.apiUrlService, context),
+            ICGooglePayIsReadyToPaySubscriber(
+                // Same production wallet client that ICGooglePayUseCase builds for its checks.
+                Wallet.getPaymentsClient(context, Wallet.WalletOptions.Builder()
+                    .setEnvironment(WalletConstants.ENVIRONMENT_PRODUCTION)
+                    .build()),
                 IsReadyToPayRequest.newBuilder()
                     .addAllowedCardNetworks(ICGooglePayUseCase.ALLOWED_CARD_NETWORKS)
                     .addAllowedPaymentMethods(ICGooglePayUseCase.ALLOWED_PAYMENT_METHODS)

@@ -86,7 +86,7 @@ public final class ICAuthV4ScopeManager_Factory implements Provider {
               return new ICExpressCharityToastDisplayUseCaseImpl(iCExpressStore);
             } 
             case 3: {
-              ICCartService iCCartService = (ICCartService) requestStoreProvider.get();
+              ICCartService iCCartService = (ICCartService) (Object) requestStoreProvider.get();
               return new ICCartEventProducerImpl(iCCartService);
             } 
             case 4: {

@@ -33,7 +33,7 @@ public final class ICNotificationTrayFormula_Factory implements Provider {
     // Any classId other than 0 lands here, with both provider results cast; a provider of the
     // wrong type fails with ClassCastException.
     default: {
-              return new ICMultipleBannerCardSectionProvider((ICCardControllerFactory) this.toastTrayFormulaProvider.get(),(ICGeneralRowFactory) this.localNotificationFormulaProvider.get());
+              return new ICMultipleBannerCardSectionProvider((ICCardControllerFactory) (Object) this.toastTrayFormulaProvider.get(),(ICGeneralRowFactory) (Object) this.localNotificationFormulaProvider.get());
              }
     }
   }

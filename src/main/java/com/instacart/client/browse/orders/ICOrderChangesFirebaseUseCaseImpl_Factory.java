@@ -30,7 +30,7 @@ public final class ICOrderChangesFirebaseUseCaseImpl_Factory implements Provider
     // The provider result is cast here, so classId 1 must be paired with a provider of
     // ICCheckoutV3Relay.
     case 1: {
-              return new ICCheckoutWarningMessageModelBuilder((ICCheckoutV3Relay) this.firebaseServiceProvider.get());
+              return new ICCheckoutWarningMessageModelBuilder((ICCheckoutV3Relay) (Object) this.firebaseServiceProvider.get());
               }
     // Every classId other than 0 and 1 builds this type and needs an ICApolloApi provider.
     default: {

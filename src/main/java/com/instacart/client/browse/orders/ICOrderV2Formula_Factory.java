@@ -30,7 +30,7 @@ public final class ICOrderV2Formula_Factory implements Provider {
     // Any classId other than 0 builds the header formula, with the providers cast to the cart
     // badge and promotion types in that order.
     default: {
-              return new ICStorefrontHeaderFormula((ICCartBadgeFormula) this.apiServerProvider.get(),(ICPromotionFormula) this.refreshOrderUseCaseProvider.get());
+              return new ICStorefrontHeaderFormula((ICCartBadgeFormula) this.apiServerProvider.get(),(ICPromotionFormula) (Object) this.refreshOrderUseCaseProvider.get());
              }
     }
   }

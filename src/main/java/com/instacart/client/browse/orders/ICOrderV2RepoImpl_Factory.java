@@ -88,27 +88,27 @@ public final class ICOrderV2RepoImpl_Factory implements Provider {
     // classId 1 expects, in order: Context, tiered option delegate, step action delegate, text
     // header factory, step factory, express placement delegate, analytics service.
     case 1: {
-              return new ICTieredDeliveryOptionModelBuilder((Context) this.apiServerProvider.get(),(ICTieredDeliveryOptionsActionDelegate) this.oldApiServerProvider.get(),(ICCheckoutStepActionDelegate) this.orderServiceProvider.get(),(ICCheckoutStepTextHeaderFactory) this.orderCacheProvider.get(),(ICCheckoutStepFactory) this.orderFormulaProvider.get(),(ICExpressPlacementActionDelegate) this.refreshOrdersUseCaseProvider.get(),(ICCheckoutAnalyticsService) this.editableOrderCountUseCaseProvider.get());
+              return new ICTieredDeliveryOptionModelBuilder((Context) (Object) this.apiServerProvider.get(),(ICTieredDeliveryOptionsActionDelegate) (Object) this.oldApiServerProvider.get(),(ICCheckoutStepActionDelegate) (Object) this.orderServiceProvider.get(),(ICCheckoutStepTextHeaderFactory) (Object) this.orderCacheProvider.get(),(ICCheckoutStepFactory) (Object) this.orderFormulaProvider.get(),(ICExpressPlacementActionDelegate) (Object) this.refreshOrdersUseCaseProvider.get(),(ICCheckoutAnalyticsService) (Object) this.editableOrderCountUseCaseProvider.get());
               }
     // classId 2 fills the seven slots with the collection hub row, header, card layout, banner,
     // tabs, CTA and placement header factories.
     case 2: {
-              return new ICCollectionHubRenderModelGenerator((ICCollectionHubStoreRowFactory) this.apiServerProvider.get(),(ICCollectionHubHeaderRenderModelFactory) this.oldApiServerProvider.get(),(ICCollectionHubItemCardLayoutFactory) this.orderServiceProvider.get(),(ICValuePropBannerRenderModelFactory) this.orderCacheProvider.get(),(ICCollectionHubTabsRenderModelFactory) this.orderFormulaProvider.get(),(ICCollectionHubChildCollectionCtaRenderModelFactory) this.refreshOrdersUseCaseProvider.get(),(ICCollectionHubPlacementHeaderRenderModelFactory) this.editableOrderCountUseCaseProvider.get());
+              return new ICCollectionHubRenderModelGenerator((ICCollectionHubStoreRowFactory) (Object) this.apiServerProvider.get(),(ICCollectionHubHeaderRenderModelFactory) this.oldApiServerProvider.get(),(ICCollectionHubItemCardLayoutFactory) (Object) this.orderServiceProvider.get(),(ICValuePropBannerRenderModelFactory) (Object) this.orderCacheProvider.get(),(ICCollectionHubTabsRenderModelFactory) (Object) this.orderFormulaProvider.get(),(ICCollectionHubChildCollectionCtaRenderModelFactory) (Object) this.refreshOrdersUseCaseProvider.get(),(ICCollectionHubPlacementHeaderRenderModelFactory) (Object) this.editableOrderCountUseCaseProvider.get());
               }
     // classId 3 passes the last slot uncast, so the constructor's own parameter type decides what
     // it accepts.
     case 3: {
-              return new ICUserBundleManagerImpl((ICLoggedInConfigurationUseCase) this.apiServerProvider.get(),(ICRefreshTimerUseCase) this.oldApiServerProvider.get(),(ICUserBundleRepositoryImpl) this.orderServiceProvider.get(),(ICUserBundleReducers) this.orderCacheProvider.get(),(ICAppSchedulers) this.orderFormulaProvider.get(),(ICMainThreadLogger) this.refreshOrdersUseCaseProvider.get(),this.editableOrderCountUseCaseProvider.get());
+              return new ICUserBundleManagerImpl((ICLoggedInConfigurationUseCase) (Object) this.apiServerProvider.get(),(ICRefreshTimerUseCase) (Object) this.oldApiServerProvider.get(),(ICUserBundleRepositoryImpl) (Object) this.orderServiceProvider.get(),(ICUserBundleReducers) (Object) this.orderCacheProvider.get(),(ICAppSchedulers) (Object) this.orderFormulaProvider.get(),(ICMainThreadLogger) (Object) this.refreshOrdersUseCaseProvider.get(),this.editableOrderCountUseCaseProvider.get());
               }
     // classId 4 maps the slots to stats, offers, benefits and sections formulas, then promo code
     // formula, redeem request and action router factory.
     case 4: {
-              return new ICExpressMemberAccountFormula((ICExpressMemberAccountStatsFormula) this.apiServerProvider.get(),(ICExpressMemberAccountOffersFormula) this.oldApiServerProvider.get(),(ICExpressMemberAccountBenefitsFormula) this.orderServiceProvider.get(),(ICExpressMemberAccountSectionsFormula) this.orderCacheProvider.get(),(ICAddPromoCodeFormula) this.orderFormulaProvider.get(),(ICPromoCodeRedeemRequest) this.refreshOrdersUseCaseProvider.get(),(ICExpressActionRouterFactory) this.editableOrderCountUseCaseProvider.get());
+              return new ICExpressMemberAccountFormula((ICExpressMemberAccountStatsFormula) (Object) this.apiServerProvider.get(),(ICExpressMemberAccountOffersFormula) (Object) this.oldApiServerProvider.get(),(ICExpressMemberAccountBenefitsFormula) (Object) this.orderServiceProvider.get(),(ICExpressMemberAccountSectionsFormula) (Object) this.orderCacheProvider.get(),(ICAddPromoCodeFormula) (Object) this.orderFormulaProvider.get(),(ICPromoCodeRedeemRequest) (Object) this.refreshOrdersUseCaseProvider.get(),(ICExpressActionRouterFactory) (Object) this.editableOrderCountUseCaseProvider.get());
               }
     // Any classId above 4, or below 0, reaches this branch and builds the satisfaction thumbs
     // formula.
     default: {
-              return new ICOrderSatisfactionThumbsFormula((ICOrderSatisfactionDataFormula) this.apiServerProvider.get(),(ICAppSchedulers) this.oldApiServerProvider.get(),(ICOrderSatisfactionThumbsRenderModelGenerator) this.orderServiceProvider.get(),(ICRecordRatingRepo) this.orderCacheProvider.get(),(ICOrderSatisfactionToastMessageUseCase) this.orderFormulaProvider.get(),(ICOrderSatisfactionThumbsAnalytics) this.refreshOrdersUseCaseProvider.get(),(ICOrderSatisfactionUpdateTrigger) this.editableOrderCountUseCaseProvider.get());
+              return new ICOrderSatisfactionThumbsFormula((ICOrderSatisfactionDataFormula) this.apiServerProvider.get(),(ICAppSchedulers) (Object) this.oldApiServerProvider.get(),(ICOrderSatisfactionThumbsRenderModelGenerator) (Object) this.orderServiceProvider.get(),(ICRecordRatingRepo) (Object) this.orderCacheProvider.get(),(ICOrderSatisfactionToastMessageUseCase) (Object) this.orderFormulaProvider.get(),(ICOrderSatisfactionThumbsAnalytics) (Object) this.refreshOrdersUseCaseProvider.get(),(ICOrderSatisfactionUpdateTrigger) (Object) this.editableOrderCountUseCaseProvider.get());
              }
     }
   }

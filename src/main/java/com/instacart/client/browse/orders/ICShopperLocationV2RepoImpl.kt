@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.core.Observable
 import java.util.concurrent.TimeUnit
 
 class ICShopperLocationV2RepoImpl(
-    private val apiServer: ICInstacartApiServer
+    internal val apiServer: ICInstacartApiServer
 ) : ICShopperLocationV2Repo {
 
     /**

@@ -186,7 +186,7 @@ public final class DaggerICCartDrawerDI_Component implements ICCartDrawerDI.Comp
     // same ICCartFormula. Its whole graph below is therefore built only once per component. Every
     // provider it depends on must already be assigned above, because the factory captures the
     // Provider references at this point.
-    this.iCCartFormulaProvider = DoubleCheck.provider((Provider)new ICCartFormula_Factory(this.iCCartContainerStateFormulaProvider, this.iCCartRouterFactoryProvider, this.cartUIEventsProvider, this.iCCartItemInstructionsDialogFormulaProvider, 0));
+    this.iCCartFormulaProvider = DoubleCheck.provider((Provider)new ICCartFormula_Factory(this.iCCartContainerStateFormulaProvider, this.iCCartRouterFactoryProvider, this.cartUIEventsProvider, this.iCCartItemInstructionsDialogFormulaProvider));
   }
 
   @Override

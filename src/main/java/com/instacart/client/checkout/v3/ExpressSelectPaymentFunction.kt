@@ -1,5 +1,6 @@
 package com.instacart.client.checkout.v3
 
+import com.instacart.client.express.payment.ICExpressSelectPaymentContentState
 import com.instacart.client.express.payment.ICExpressSelectPaymentRenderModel
 import com.pelvora.lce.UCT
 import io.reactivex.rxjava3.functions.Function
@@ -25,8 +26,8 @@ internal class ExpressSelectPaymentFunction(val classId: Int) : Function<Any, An
                 pair.first as String
             }
             else -> {
-                // Unchecked cast. Nulls in the order list are allowed and passed through.
-                ICExpressSelectPaymentRenderModel(orders = t as UCT<List<ICOrderUpdateResult?>>)
+                // Unchecked cast of the content event the render model wraps.
+                ICExpressSelectPaymentRenderModel(contentEvent = t as UCT<ICExpressSelectPaymentContentState>)
             }
         }
     }

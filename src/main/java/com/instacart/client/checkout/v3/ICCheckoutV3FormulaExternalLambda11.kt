@@ -19,13 +19,13 @@ class ICCheckoutV3FormulaExternalLambda11(private val `$id`: Int) : Function<Any
     }
 
     /**
-     * The return type is nullable because the collections field may be null.
+     * The collections field may be null; Rx rejects a null mapping result, so it fails here.
      */
-    override fun apply(t: Any): Any? {
+    override fun apply(t: Any): Any {
         return when (`$id`) {
             // The content type is not checked here. Any UCT is wrapped as is.
             0 -> ContainerEventsReducer(t as UCT<ICCheckoutState>)
-            else -> (t as RetailerRecommendationCollectionsQuery.Data).categoryCollections
+            else -> (t as RetailerRecommendationCollectionsQuery.Data).categoryCollections!!
         }
     }
 }

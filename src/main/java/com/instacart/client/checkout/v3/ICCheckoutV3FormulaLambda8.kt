@@ -8,8 +8,8 @@ import io.reactivex.rxjava3.functions.Function
  * Selects one of two mappings by classId: 0 maps any Unit to ScrollToTopStateReducer, any other value
  * maps a payment-methods response.
  */
-class ICCheckoutV3FormulaLambda8(private val classId: Int) : Function<Any?, Any> {
-  override fun apply(response: Any?): Any {
+class ICCheckoutV3FormulaLambda8(private val classId: Int) : Function<Any, Any> {
+  override fun apply(response: Any): Any {
     when (classId) {
       0 -> {
         // The cast throws ClassCastException if classId 0 receives anything but Unit.
@@ -17,7 +17,7 @@ class ICCheckoutV3FormulaLambda8(private val classId: Int) : Function<Any?, Any>
 
         return ScrollToTopStateReducer
       }
-      else -> return ICPaymentsRepoImpl.mapPaymentMethods(response as ICGetPaymentMethodsResponse)
+      else -> return (response as ICGetPaymentMethodsResponse).paymentMethods
     }
   }
 

@@ -8,8 +8,8 @@ import java.util.Objects
  * classId 0 turns a String into a FocusEventReducer; any other value narrows a home tab action to
  * Change.
  */
-class ICCheckoutV3FormulaLambda9(private val classId: Int) : Function<Any?, Any?> {
-  override fun apply(it: Any?): Any? {
+class ICCheckoutV3FormulaLambda9(private val classId: Int) : Function<Any, Any> {
+  override fun apply(it: Any): Any {
     when (classId) {
       0 -> {
         val zipItemId = (it as String)

@@ -1,5 +1,8 @@
 package com.instacart.client.checkout.v3
 
+import com.instacart.client.api.action.ICNavigateToOrderModel
+import com.instacart.client.api.checkout.v3.modules.ICCheckoutOrderPlacedLoadingData
+import com.instacart.client.api.containers.ICContainerKey
 import io.reactivex.rxjava3.functions.Consumer
 
 /**
@@ -9,9 +12,9 @@ import io.reactivex.rxjava3.functions.Consumer
 class ICPlaceOrderCreationResponseConsumer(
   private val useCase: ICPlaceOrderUseCase,
   private val state: ICCheckoutState,
-  private val navigateToContainer: (containerPath: String) -> ICNavigateTo,
-  private val navigateToOrder: (orderId: String) -> ICNavigateTo,
-  private val navigateToReorderIncentive: (reorderIncentive: ICReorderIncentive) -> ICNavigateTo?
+  private val navigateToContainer: (ICContainerKey) -> Unit,
+  private val navigateToOrder: (ICNavigateToOrderModel) -> Unit,
+  private val navigateToReorderIncentive: (ICCheckoutOrderPlacedLoadingData.ReorderIncentiveData) -> Unit
 ) : Consumer<ICCheckoutOrderService.CreationResponse> {
   override fun accept(orderCreationResponse: ICCheckoutOrderService.CreationResponse) {
     useCase.orderResponseReceivedNextRoute(

@@ -47,11 +47,11 @@ public final class ICAlcoholTermFormula_Factory implements Provider {
       case 1:
         // These casts hold only if the providers passed in supply the matching types; otherwise
         // get() throws ClassCastException.
-        return new ICCheckoutFinishedUseCase((ICActivityNavigationUseCase) alcoholTermUseCaseProvider.get(),
-            (ICCheckoutFinishedStore) resourceLocatorProvider.get());
+        return new ICCheckoutFinishedUseCase((ICActivityNavigationUseCase) (Object) alcoholTermUseCaseProvider.get(),
+            (ICCheckoutFinishedStore) (Object) resourceLocatorProvider.get());
       case 2:
         return new ICCollectionHubDataFormula((ICCollectionHubRepo) alcoholTermUseCaseProvider.get(),
-            (ICAvailableRetailerServicesRepo) resourceLocatorProvider.get());
+            (ICAvailableRetailerServicesRepo) (Object) resourceLocatorProvider.get());
       default:
         return new ICSaveReplacementV3Repository((ICApiServer) alcoholTermUseCaseProvider.get(),
             (ICReplacementUpdateEffectHandler) resourceLocatorProvider.get());

@@ -69,39 +69,39 @@ public final class ICSentryTree_Factory implements Provider {
       case 0:
         return new ICSentryTree(appInfoProvider.get(), apiUrlServiceProvider.get(), applicationProvider.get());
       case 1:
-        return new ICCheckoutStepsManagementBridge((ICCheckoutV3Relay) appInfoProvider.get(),
-            (ICCheckoutStepsManagementFormula) apiUrlServiceProvider.get(),
-            (ICCheckoutAnalyticsService) applicationProvider.get());
+        return new ICCheckoutStepsManagementBridge((ICCheckoutV3Relay) (Object) appInfoProvider.get(),
+            (ICCheckoutStepsManagementFormula) (Object) apiUrlServiceProvider.get(),
+            (ICCheckoutAnalyticsService) (Object) applicationProvider.get());
       case 2:
-        return new ICCheckoutCertifiedDeliveryActionDelegate((ICCheckoutV3Relay) appInfoProvider.get(),
-            (ICCheckoutStepService) apiUrlServiceProvider.get(),
-            (ICCheckoutAnalyticsService) applicationProvider.get());
+        return new ICCheckoutCertifiedDeliveryActionDelegate((ICCheckoutV3Relay) (Object) appInfoProvider.get(),
+            (ICCheckoutStepService) (Object) apiUrlServiceProvider.get(),
+            (ICCheckoutAnalyticsService) (Object) applicationProvider.get());
       case 3:
-        return new ICFilterSection((ICResourceLocator) appInfoProvider.get(),
-            (ICCollectionsRepo) apiUrlServiceProvider.get(),
-            (ICLoggedInConfigurationFormula) applicationProvider.get());
+        return new ICFilterSection((ICResourceLocator) (Object) appInfoProvider.get(),
+            (ICCollectionsRepo) (Object) apiUrlServiceProvider.get(),
+            (ICLoggedInConfigurationFormula) (Object) applicationProvider.get());
       case 4:
-        return new ICModuleDataServiceImpl((ICApiServer) appInfoProvider.get(),
-            (ICModuleDataResponseParser) apiUrlServiceProvider.get(),
+        return new ICModuleDataServiceImpl((ICApiServer) (Object) appInfoProvider.get(),
+            (ICModuleDataResponseParser) (Object) apiUrlServiceProvider.get(),
             (ICAsyncDependencyService) applicationProvider.get());
       case 5:
-        return new ICOrderSatisfactionUpdateTrigger((ICHomeShowingUseCase) appInfoProvider.get(),
-            (ICOrderHistoryShowingUseCase) apiUrlServiceProvider.get(),
-            (ICOrderStatusVisibleUseCase) applicationProvider.get());
+        return new ICOrderSatisfactionUpdateTrigger((ICHomeShowingUseCase) (Object) appInfoProvider.get(),
+            (ICOrderHistoryShowingUseCase) (Object) apiUrlServiceProvider.get(),
+            (ICOrderStatusVisibleUseCase) (Object) applicationProvider.get());
       case 6:
         // Here the first provider must supply a Context, not app info, or the cast fails at
         // runtime.
-        return new ICOrderSuccessSendRequestUseCase((Context) appInfoProvider.get(),
-            (ICOrderSuccessRelay) apiUrlServiceProvider.get(),
-            (ICApiServer) applicationProvider.get());
+        return new ICOrderSuccessSendRequestUseCase((Context) (Object) appInfoProvider.get(),
+            (ICOrderSuccessRelay) (Object) apiUrlServiceProvider.get(),
+            (ICApiServer) (Object) applicationProvider.get());
       case 7:
-        return new ICRequestPermissionUseCase((Context) appInfoProvider.get(),
-            (ICActivityDelegate) apiUrlServiceProvider.get(),
-            (ICPermissionsRationaleCache) applicationProvider.get());
+        return new ICRequestPermissionUseCase((Context) (Object) appInfoProvider.get(),
+            (ICActivityDelegate) (Object) apiUrlServiceProvider.get(),
+            (ICPermissionsRationaleCache) (Object) applicationProvider.get());
       // Unknown classId values, negative ones included, land here instead of throwing.
       default:
-        return new ICLoggedInSnacksUseCase((ICUserBundleManager) appInfoProvider.get(),
-            (ICSnacksStyleDelegate) apiUrlServiceProvider.get(),
+        return new ICLoggedInSnacksUseCase((ICUserBundleManager) (Object) appInfoProvider.get(),
+            (ICSnacksStyleDelegate) (Object) apiUrlServiceProvider.get(),
             (ICAccessibilityManager) applicationProvider.get());
     }
   }

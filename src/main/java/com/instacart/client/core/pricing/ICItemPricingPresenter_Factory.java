@@ -6,7 +6,7 @@ import com.instacart.client.cart.ICCartService;
 import com.instacart.client.items.pricing.ICItemPriceUpdateManager;
 import com.instacart.client.page.analytics.ICPageAnalytics;
 import com.instacart.client.page.analytics.ICViewAnalyticsTracker;
-import com.instacart.client.user.ICLoggedInModuleNotificationCartEventProducer1;
+import com.instacart.client.integrations.cart.ICCartEventProducerImpl;
 import javax.inject.Provider;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -39,7 +39,7 @@ public final class ICItemPricingPresenter_Factory implements Provider<Object> {
                 ICCartService cartService = (ICCartService) this.priceUpdateManagerProvider.get();
                 // Fails fast if the provider returned null for the cart service.
                 Intrinsics.checkNotNullParameter(cartService, "cartService");
-                return new ICLoggedInModuleNotificationCartEventProducer1(cartService);
+                return new ICCartEventProducerImpl(cartService);
         }
     }
 

@@ -1,6 +1,8 @@
 package com.instacart.client.core.recycler
 
+import com.instacart.client.api.v2.account.ICFetchShopperLocationRequest
 import com.instacart.client.browse.orders.ICShopperLocationV2RepoImpl
+import com.instacart.client.core.rx.ICRxNetworkUtil
 import com.instacart.client.core.views.ICToolbarScrollInterpolator
 import com.jakewharton.rxbinding4.recyclerview.RecyclerViewScrollEvent
 import io.reactivex.rxjava3.functions.Function
@@ -54,11 +56,12 @@ public class ICScrollUtilsExternalSyntheticLambda1 : Function<Any, Any> {
                 }
                 return progress
             }
-            else -> return ICShopperLocationV2RepoImpl.requestLocationState(
-                this.firstCapture as ICShopperLocationV2RepoImpl,
-                this.secondCapture as String,
-                obj as Long
-            )
+            else -> {
+                // Each interval tick (obj) fires one shopper location request for the order.
+                val repo = this.firstCapture as ICShopperLocationV2RepoImpl
+                val orderId = this.secondCapture as String
+                return ICRxNetworkUtil.createResponseObservable { ICFetchShopperLocationRequest(repo.apiServer, orderId) }
+            }
         }
     }
 }

@@ -9,6 +9,7 @@ import com.instacart.client.recipes.details.ICRecipeIngredient
 import com.instacart.client.recipes.recipedetails.ingredients.ICIngredientProduct
 import com.instacart.client.recipes.recipedetails.ingredients.ICIngredientProductsOutput
 import com.instacart.client.recipes.recipedetails.ingredients.ICRecipeIngredientProductsFormula
+import com.instacart.client.recipes.recipedetails.ingredients.key
 import io.reactivex.rxjava3.functions.Function
 
 /**
@@ -59,7 +60,7 @@ class ICUserBundleManagerImplFunction7 private constructor(
           }
         // Every unmatched id maps to the same EMPTY key, so when several ids are unmatched,
         // mapKeys keeps only the last entry for them.
-        ICIngredientKey(ingredient?.let { GammaEvaluator.getKey(it) } ?: ICIngredientKey.EMPTY)
+        ICIngredientKey(ingredient?.let { it.key() } ?: ICIngredientKey.EMPTY)
       }
       // Common ingredients go to the first list and all others to the second, each keeping its
       // original order.

@@ -30,12 +30,12 @@ public final class ICUserBundleReducers_Factory implements Provider {
             case 1:
                 // For id 1 the provider passed in must supply a Context, or this cast fails at
                 // runtime.
-                Context context = (Context) this.configServiceProvider.get();
+                Context context = (Context) (Object) this.configServiceProvider.get();
                 return new ICFirestoreServiceImpl(context);
             // Any id other than 0 or 1 lands here, so the provider must then supply an
             // ICUserBundleManager.
             default:
-                ICUserBundleManager userBundleManager = (ICUserBundleManager) this.configServiceProvider.get();
+                ICUserBundleManager userBundleManager = (ICUserBundleManager) (Object) this.configServiceProvider.get();
                 return new ICLoggedInConfigurationFormulaImpl(userBundleManager);
         }
     }

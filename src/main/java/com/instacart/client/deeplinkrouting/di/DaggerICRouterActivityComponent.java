@@ -3,7 +3,6 @@ package com.instacart.client.deeplinkrouting.di;
 import com.instacart.client.ICLoggedInCacheWarmupHandler_Factory;
 import com.instacart.client.api.ICInstacartApiServer;
 import com.instacart.client.core.ICMainIntentProvider;
-import com.instacart.client.core.ICScopeManager;
 import com.instacart.client.core.apiurl.ICApiUrlService_Factory;
 import com.instacart.client.core.di.shared.ICSubcomponentBuilder;
 import com.instacart.client.deeplink.ICBranchUriSanitizer;
@@ -53,19 +52,15 @@ public final class DaggerICRouterActivityComponent implements ICRouterActivityCo
         // Shared factory with id 1, fed by the sanitizer and normalize providers; it serves as the
         // router use case provider.
         Provider iCLoggedInCacheWarmupHandler_Factory = new ICLoggedInCacheWarmupHandler_Factory(this.branchUriSanitizerProvider, iCNormalizeDeeplinkUseCase_Factory, 1);
-        // Only reads the sentinel; nothing uses the local afterwards.
-        Object obj = DoubleCheck.UNINITIALIZED;
         // Wrapping in DoubleCheck keeps one instance per component, so inject() and the scope
-        // manager share the same use case. The instanceof check avoids wrapping twice.
-        if (!(iCLoggedInCacheWarmupHandler_Factory instanceof DoubleCheck)) {
-            iCLoggedInCacheWarmupHandler_Factory = new DoubleCheck(iCLoggedInCacheWarmupHandler_Factory);
-        }
+        // manager share the same use case. DoubleCheck.provider avoids wrapping twice.
+        iCLoggedInCacheWarmupHandler_Factory = DoubleCheck.provider(iCLoggedInCacheWarmupHandler_Factory);
         this.iCRouterActivityUseCaseProvider = iCLoggedInCacheWarmupHandler_Factory;
         // Shared factory with id 3 that depends on the memoized use case provider, so the scope
         // manager sees that same instance.
         Provider iCApiUrlService_Factory = new ICApiUrlService_Factory(iCLoggedInCacheWarmupHandler_Factory, 3);
         // Memoized too, so scopeManager() returns the same object on every call.
-        this.iCRouterActivityScopeManagerProvider = iCApiUrlService_Factory instanceof DoubleCheck ? iCApiUrlService_Factory : new DoubleCheck(iCApiUrlService_Factory);
+        this.iCRouterActivityScopeManagerProvider = DoubleCheck.provider(iCApiUrlService_Factory);
     }
 
     /**
@@ -88,7 +83,7 @@ public final class DaggerICRouterActivityComponent implements ICRouterActivityCo
     }
 
     @Override
-    public ICScopeManager scopeManager() {
+    public ICRouterActivityScopeManager scopeManager() {
         return this.iCRouterActivityScopeManagerProvider.get();
     }
 

@@ -47,8 +47,8 @@ public final class ICCreateSubscriptionUseCase_Factory implements Provider {
       default: {
         // For non-zero classId the providers must actually yield these types, or the casts throw
         // ClassCastException.
-        ICCheckoutV3Relay relay = (ICCheckoutV3Relay) requestProvider.get();
-        ICCheckoutAnalyticsService service = (ICCheckoutAnalyticsService) serverProvider.get();
+        ICCheckoutV3Relay relay = (ICCheckoutV3Relay) (Object) requestProvider.get();
+        ICCheckoutAnalyticsService service = (ICCheckoutAnalyticsService) (Object) serverProvider.get();
         return new ICCheckoutExitDialogRenderModelGenerator(relay, service);
       }
     }

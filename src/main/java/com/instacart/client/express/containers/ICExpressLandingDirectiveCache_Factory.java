@@ -47,7 +47,7 @@ public final class ICExpressLandingDirectiveCache_Factory implements Provider {
       default: {
         // For non-zero classId the providers must supply a refresh timer use case and a cart
         // manager, or these casts throw ClassCastException.
-        ICRefreshTimerUseCase refreshTimerUseCase = (ICRefreshTimerUseCase) applicationProvider.get();
+        ICRefreshTimerUseCase refreshTimerUseCase = (ICRefreshTimerUseCase) (Object) applicationProvider.get();
         ICCartManager cartManager = (ICCartManager) accountServiceProvider.get();
         return new ICRetailerAvailabilityRefreshUseCase(refreshTimerUseCase, cartManager);
       }

@@ -1876,7 +1876,7 @@ class DaggerICMainComponent(
     private val expressActivatedUseCase: ICCheckoutExpressUseCase by lazy {
       ICCheckoutExpressUseCaseImpl(ICStartExpressSubscriptionUseCaseImpl(loggedIn.apiServer(), loggedIn.app.objectMapper(), loggedIn.analyticsInterface()), expressPlaceOrderActionHandler)
     }
-    private val payPalDeviceDataUseCase: ICGetPayPalDeviceDataUseCase by lazy { ICGetPayPalDeviceDataUseCaseImpl(loggedIn.app.context()) }
+    private val payPalDeviceDataUseCaseInstance: ICGetPayPalDeviceDataUseCase by lazy { ICGetPayPalDeviceDataUseCaseImpl(loggedIn.app.context()) }
 
     override fun context(): Context = this@DaggerICMainComponent.context()
     override fun apiServer(): ICApiServer = this@DaggerICMainComponent.apiServer()
@@ -1909,7 +1909,7 @@ class DaggerICMainComponent(
     override fun userBundleManager(): ICUserBundleManager = this@DaggerICMainComponent.userBundleManager()
     override fun referrerService(): ICReferrerService = ICReferrerService(loggedIn.app.context(), ICButtonReferrerDelegate())
     override fun loyaltyCardManager(): ICLoyaltyCardManager = this@DaggerICMainComponent.loyaltyCardManager
-    override fun getPayPalDeviceDataUseCase(): ICGetPayPalDeviceDataUseCase = payPalDeviceDataUseCase
+    override fun getPayPalDeviceDataUseCase(): ICGetPayPalDeviceDataUseCase = payPalDeviceDataUseCaseInstance
     override fun serverManager(): ILServerManager = this@DaggerICMainComponent.serverManager()
     override fun retrofitConfiguration(): ILRetrofitConfiguration = loggedIn.app.retrofitConfiguration
     override fun sendRequestUseCase(): ICSendRequestUseCase = this@DaggerICMainComponent.sendRequestUseCase()

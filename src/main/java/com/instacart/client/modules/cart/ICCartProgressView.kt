@@ -10,7 +10,7 @@ import com.instacart.client.core.bindView
 import com.instacart.client.core.span.setFormattedText
 import com.instacart.client.core.views.util.getString
 import com.instacart.client.starmarket.R
-import okio.animateProgress
+import com.instacart.client.core.views.util.animateProgress
 
 class ICCartProgressView(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs) {
     private val titleView by bindView<TextView>(R.id.ic__cart_progress_view_title)

@@ -32,12 +32,12 @@ public final class ICItemComboRepo_Factory implements Provider {
       case 1: {
         // The wrapped provider is declared as returning ICApolloApi, so this cast only succeeds
         // when the caller passed a provider that yields the form provider.
-        ICPickupVehicleInfoFormProvider provider = (ICPickupVehicleInfoFormProvider) apolloApiProvider.get();
+        ICPickupVehicleInfoFormProvider provider = (ICPickupVehicleInfoFormProvider) (Object) apolloApiProvider.get();
         return new ICPickupVehicleInfoSectionProviders(provider);
       }
       // Any classId other than 0 or 1 lands here.
       default:
-        return ICExoModule.provideCacheMediaSourceFactory((ICExoCacheManager) apolloApiProvider.get());
+        return ICExoModule.provideCacheMediaSourceFactory((ICExoCacheManager) (Object) apolloApiProvider.get());
     }
   }
 }

@@ -114,24 +114,24 @@ public final class ICLiveTrackingUseCase_Factory implements Provider {
       // as ClassCastException, not at construction.
       case 1: {
         Context context = contextProvider.get();
-        ICCheckoutStepActionDelegate stepActionDelegate = (ICCheckoutStepActionDelegate) objectMapperProvider.get();
-        ICDeliveryOptionActionDelegate deliveryOptionDelegate = (ICDeliveryOptionActionDelegate) paramHelperProvider.get();
-        ICExpressPlacementActionDelegate expressPlacementDelegate = (ICExpressPlacementActionDelegate) sendRequestUseCaseProvider.get();
-        ICCheckoutStepTextHeaderFactory textHeaderFactory = (ICCheckoutStepTextHeaderFactory) apiUrlServiceProvider.get();
-        ICCheckoutStepFactory stepFactory = (ICCheckoutStepFactory) locationProvider.get();
-        ICCheckoutAnalyticsService checkoutAnalyticsService = (ICCheckoutAnalyticsService) analyticsServiceProvider.get();
+        ICCheckoutStepActionDelegate stepActionDelegate = (ICCheckoutStepActionDelegate) (Object) objectMapperProvider.get();
+        ICDeliveryOptionActionDelegate deliveryOptionDelegate = (ICDeliveryOptionActionDelegate) (Object) paramHelperProvider.get();
+        ICExpressPlacementActionDelegate expressPlacementDelegate = (ICExpressPlacementActionDelegate) (Object) sendRequestUseCaseProvider.get();
+        ICCheckoutStepTextHeaderFactory textHeaderFactory = (ICCheckoutStepTextHeaderFactory) (Object) apiUrlServiceProvider.get();
+        ICCheckoutStepFactory stepFactory = (ICCheckoutStepFactory) (Object) locationProvider.get();
+        ICCheckoutAnalyticsService checkoutAnalyticsService = (ICCheckoutAnalyticsService) (Object) analyticsServiceProvider.get();
         return new ICCheckoutDeliveryOptionModelBuilder(context, stepActionDelegate, deliveryOptionDelegate,
             expressPlacementDelegate, textHeaderFactory, stepFactory, checkoutAnalyticsService);
       }
       // Any id other than 0 or 1 lands here, so an unexpected id silently builds the confirm
       // subscription formula.
       default: {
-        ICLoggedInContainerFormula containerFormula = (ICLoggedInContainerFormula) contextProvider.get();
+        ICLoggedInContainerFormula containerFormula = (ICLoggedInContainerFormula) (Object) contextProvider.get();
         ICExpressUniversalTrialsHost trialsHost = (ICExpressUniversalTrialsHost) objectMapperProvider.get();
-        ICExpressSelectedPaymentMethodStore paymentMethodStore = (ICExpressSelectedPaymentMethodStore) paramHelperProvider.get();
+        ICExpressSelectedPaymentMethodStore paymentMethodStore = (ICExpressSelectedPaymentMethodStore) (Object) paramHelperProvider.get();
         ICPaymentsRepo paymentsRepo = (ICPaymentsRepo) sendRequestUseCaseProvider.get();
         ICToastManager toastManager = (ICToastManager) apiUrlServiceProvider.get();
-        ICResourceLocator resourceLocator = (ICResourceLocator) locationProvider.get();
+        ICResourceLocator resourceLocator = (ICResourceLocator) (Object) locationProvider.get();
         ICContainerAnalyticsService containerAnalyticsService = (ICContainerAnalyticsService) analyticsServiceProvider.get();
         return new ICExpressToolkitConfirmSubscriptionFormula(containerFormula, trialsHost, paymentMethodStore,
             paymentsRepo, toastManager, resourceLocator, containerAnalyticsService);

@@ -15,6 +15,8 @@ class AvailablePromotionsServiceMarshaller(
     writer.writeString(__responseFields[0], availablePromotionsService_.__typename)
     writer.writeObject(__responseFields[1], availablePromotionsService_.viewSection.marshaller())
     // Each list element is written by AvailablePromotionListWriter.
-    writer.writeList(__responseFields[2], availablePromotionsService_.availablePromotions, AvailablePromotionListWriter)
+    writer.writeList(__responseFields[2], availablePromotionsService_.availablePromotions) { items, listItemWriter ->
+      AvailablePromotionListWriter(items?.filterNotNull(), listItemWriter)
+    }
   }
 }

@@ -13,7 +13,7 @@ internal object ViewSection1DetailClickTrackingEventReader :
             reader.readString(DetailClickTrackingEvent.RESPONSE_FIELDS[0])!!,
             DetailClickTrackingEvent.Fragments(reader.readFragment<TrackingEvent>(
                     DetailClickTrackingEvent.Fragments.RESPONSE_FIELDS[0],
-                    DetailClickTrackingEventFragmentReader)!!)
+                    PromotionViewTrackingEventFragmentReader)!!)
         )
     }
 }

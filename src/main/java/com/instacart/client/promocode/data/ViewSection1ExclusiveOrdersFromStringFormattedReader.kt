@@ -13,7 +13,7 @@ internal object ViewSection1ExclusiveOrdersFromStringFormattedReader :
             reader.readString(ExclusiveOrdersFromStringFormatted.RESPONSE_FIELDS[0])!!,
             ExclusiveOrdersFromStringFormatted.Fragments(reader.readFragment<FormattedString>(
                     ExclusiveOrdersFromStringFormatted.Fragments.RESPONSE_FIELDS[0],
-                    ExclusiveOrdersFromStringFormattedFragmentReader)!!)
+                    TermStringFormattedFragmentReader)!!)
         )
     }
 }

@@ -27,9 +27,9 @@ internal class ICReturnsFormulaV3EvaluateRequestStream(
                     // single start item there is only one.
                     formula.sendRequestUseCase.requestSingle(
                         path = requestData.path,
-                        params = requestData.params,
-                        method = requestData.method,
-                        successType = Unit::class.java
+                        body = requestData.params,
+                        encoding = requestData.method,
+                        responseClass = Unit::class.java
                     ).toUCT()
                 }
         }.map { it }

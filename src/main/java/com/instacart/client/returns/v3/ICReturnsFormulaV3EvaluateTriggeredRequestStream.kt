@@ -20,9 +20,9 @@ internal class ICReturnsFormulaV3EvaluateTriggeredRequestStream(
         // error as well as success.
         return formula.sendRequestUseCase.requestSingle(
             path = requestData.path,
-            params = requestData.params,
-            method = requestData.method,
-            successType = Unit::class.java
+            body = requestData.params,
+            encoding = requestData.method,
+            responseClass = Unit::class.java
         ).toUCT()
     }
 }

@@ -4,6 +4,7 @@ import com.instacart.client.analytics.engagement.ICTrackableInformation
 import com.instacart.client.analytics.engagement.ICViewPortEvent
 import com.instacart.client.announcementbanner.ICAnnouncementBannerFormula
 import com.instacart.client.announcementbanner.ICAnnouncementBannerNavigationEvent
+import com.instacart.client.homeannouncementbanner.AnnouncementBannerCarouselQuery
 import com.instacart.client.page.analytics.ICElement
 import com.instacart.client.page.analytics.ICSection
 import com.instacart.client.retailercollections.ICRetailerCategoryCollections
@@ -33,14 +34,14 @@ class ICSearchRecipesFormulaRecipeEventEffects private constructor(
   public constructor(
     formula: ICAnnouncementBannerFormula,
     context: TransitionContext<*, *>,
-    carouselSection: ICSection.List<*>,
-    element: ICElement,
+    carouselSection: ICSection.List<AnnouncementBannerCarouselQuery.AnnouncementBannerCarousel>,
+    element: ICElement<AnnouncementBannerCarouselQuery.AnnouncementBannerCarousel>,
   ) : this(1, formula, context, carouselSection, element)
 
   public constructor(
     input: ICRetailerCollectionsFormula.Input,
     collections: ICRetailerCategoryCollections,
-    element: ICElement,
+    element: ICElement<ICRetailerCollection>,
     collection: ICRetailerCollection,
   ) : this(2, input, collections, element, collection)
 
@@ -63,8 +64,10 @@ class ICSearchRecipesFormulaRecipeEventEffects private constructor(
       1 -> {
         val formula = f0 as ICAnnouncementBannerFormula
         val context = f1 as TransitionContext<*, *>
-        val carouselSection = f2 as ICSection.List<*>
-        val element = f3 as ICElement
+        @Suppress("UNCHECKED_CAST")
+        val carouselSection = f2 as ICSection.List<AnnouncementBannerCarouselQuery.AnnouncementBannerCarousel>
+        @Suppress("UNCHECKED_CAST")
+        val element = f3 as ICElement<AnnouncementBannerCarouselQuery.AnnouncementBannerCarousel>
         // Logs the click before opening the mini store selector with the current homeLoadId and an
         // empty list.
         formula.trackClick((context.input as ICAnnouncementBannerFormula.Input), carouselSection,
@@ -75,7 +78,8 @@ class ICSearchRecipesFormulaRecipeEventEffects private constructor(
       2 -> {
         val input = f0 as ICRetailerCollectionsFormula.Input
         val collections = f1 as ICRetailerCategoryCollections
-        val element = f2 as ICElement
+        @Suppress("UNCHECKED_CAST")
+        val element = f2 as ICElement<ICRetailerCollection>
         val collection = f3 as ICRetailerCollection
         // The input's own click tracking event takes priority; the collection's event is the
         // fallback when it is null.

@@ -31,6 +31,6 @@ public final class ICBasedOnYourPurchasesDataSource_Factory implements Provider 
     public Object get() {
         // When classId is not 0 the provider's value is cast to ICCheckoutV3Relay, so the provider
         // passed in must yield that type or a ClassCastException follows.
-        return this.classId == 0 ? new ICBasedOnYourPurchasesDataSource(basedOnYourPurchasesFormulaProvider.get()) : new ICCheckoutServiceChooserModelBuilder((ICCheckoutV3Relay) basedOnYourPurchasesFormulaProvider.get());
+        return this.classId == 0 ? new ICBasedOnYourPurchasesDataSource(basedOnYourPurchasesFormulaProvider.get()) : new ICCheckoutServiceChooserModelBuilder((ICCheckoutV3Relay) (Object) basedOnYourPurchasesFormulaProvider.get());
     }
 }

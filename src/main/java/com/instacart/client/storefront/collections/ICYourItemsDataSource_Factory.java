@@ -32,6 +32,6 @@ public final class ICYourItemsDataSource_Factory implements Provider {
     public Object get() {
         // For classId other than 0, the provided value must be an ICContainerAnalyticsService; any
         // other type fails at the cast.
-        return this.classId == 0 ? new ICYourItemsDataSource(yourItemsFormulaProvider.get()) : new ICPickReplacementAnalyticsService((ICContainerAnalyticsService) yourItemsFormulaProvider.get());
+        return this.classId == 0 ? new ICYourItemsDataSource(yourItemsFormulaProvider.get()) : new ICPickReplacementAnalyticsService((ICContainerAnalyticsService) (Object) yourItemsFormulaProvider.get());
     }
 }

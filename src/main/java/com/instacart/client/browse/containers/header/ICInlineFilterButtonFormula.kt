@@ -2,13 +2,28 @@ package com.instacart.client.browse.containers.header
 
 import com.instacart.client.containers.ui.ICContainerHeaderButtonRenderModel
 import com.instacart.client.modules.filters.ICSearchFiltersCombined
+import com.instacart.client.core.ICResourceLocator
+import com.instacart.formula.Evaluation
 import com.instacart.formula.Formula
+import com.instacart.formula.Snapshot
 
 /**
  * Only the state type is declared here; the evaluate and initial-state overrides sit outside this
  * class body.
  */
-class ICInlineFilterButtonFormula : Formula<ICInlineFilterButtonFormula.Input, ICInlineFilterButtonFormula.State, ICContainerHeaderButtonRenderModel>() {
+class ICInlineFilterButtonFormula(
+    private val resourceLocator: ICResourceLocator
+) : Formula<ICInlineFilterButtonFormula.Input, ICInlineFilterButtonFormula.State, ICContainerHeaderButtonRenderModel>() {
+    override fun initialState(input: Input): State = State()
+
+    // Same button as ICFilterButtonFormula, fed by the container events stream wired in ICInlineFilterButtonFormulaEvaluateUpdates.
+    override fun Snapshot<Input, State>.evaluate(): Evaluation<ICContainerHeaderButtonRenderModel> {
+        return Evaluation(
+            ICSearchFilterButtonRenderModelGenerator(resourceLocator, input.onFilterEvent).toRenderModel(state.searchFiltersCombined),
+            context.updates { ICInlineFilterButtonFormulaEvaluateUpdates(this@ICInlineFilterButtonFormula).invoke(this) }
+        )
+    }
+
     data class Input(
         val containerEvents: Any,
         val onFilterEvent: (Any?) -> Unit

@@ -2,12 +2,13 @@ package com.instacart.client.cart.network.v2;
 
 import com.instacart.client.api.delivery.ICGroupedDeliveryFees;
 import com.instacart.library.network.ILDataResponse;
+import com.instacart.library.network.ILNetworkRequest;
 
 /**
  * Response wrapper whose data is always non-null: both constructors seed it with the EMPTY grouped
  * fees instead of null.
  */
-public class ICFetchGroupedDeliveryFeesResponse extends ILDataResponse<ICGroupedDeliveryFees, Object> {
+public class ICFetchGroupedDeliveryFeesResponse extends ILDataResponse<ICGroupedDeliveryFees, ILNetworkRequest<?>> {
     public ICFetchGroupedDeliveryFeesResponse() {
         super(ICGroupedDeliveryFees.EMPTY);
     }

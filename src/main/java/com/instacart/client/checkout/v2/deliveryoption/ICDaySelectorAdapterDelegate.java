@@ -12,7 +12,7 @@ import com.instacart.client.core.ICViewGroups;
 import com.instacart.client.core.presenters.ICModelViewPresenter;
 import com.instacart.client.core.presenters.ICPresenterUtils;
 import com.instacart.client.core.recycler.ICAdapterDelegate;
-import com.instacart.client.core.recycler.ICScrollingAffordanceMarginDecoration;
+import com.instacart.client.core.recycler.ICSpaceItemDecoration;
 import com.instacart.client.core.recycler.ICSimpleDelegatingAdapter;
 import com.instacart.client.core.recycler.diff.ICDiffer;
 import com.instacart.client.starmarket.R;
@@ -25,7 +25,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable;
  * Renders a horizontally scrolling row of service days; day taps are reported through the
  * Listener.
  */
-public class ICDaySelectorAdapterDelegate extends ICAdapterDelegate<ICServiceDaySelector, ICDaySelectorAdapterDelegate.ViewHolder> {
+public class ICDaySelectorAdapterDelegate extends ICAdapterDelegate<ICDaySelectorAdapterDelegate.ViewHolder, ICServiceDaySelector> {
     public final Listener mListener;
 
     public ICDaySelectorAdapterDelegate(Listener listener) {
@@ -39,7 +39,7 @@ public class ICDaySelectorAdapterDelegate extends ICAdapterDelegate<ICServiceDay
 
     @Override
     public ICDiffer<ICServiceDaySelector> itemDiffer() {
-        return ICServiceDaySelector.Differ;
+        return ICServiceDaySelector.Companion.getDiffer();
     }
 
     @Override
@@ -55,7 +55,7 @@ public class ICDaySelectorAdapterDelegate extends ICAdapterDelegate<ICServiceDay
     @Override
     public void onBind(ViewHolder holder, ICServiceDaySelector item, int position) {
        holder.mPresenter.bind(item);
-       holder.mDaysAdapter.setItems(item.startValue);
+       holder.mDaysAdapter.setItems(item.getStartValue());
     }
 
     /**
@@ -69,9 +69,9 @@ public class ICDaySelectorAdapterDelegate extends ICAdapterDelegate<ICServiceDay
         @Override public void bind(ICServiceDaySelector data, ViewHolder view) {
             // Updates are delivered on the main thread because they touch the adapter of an
             // attached view.
-            mDisposables.add(data.daysStream
+            mDisposables.add(data.getDaysStream()
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(view::setItems));
+                    .subscribe(days -> view.mDaysAdapter.applyChanges(days, true)));
         }
 
         /**
@@ -109,7 +109,7 @@ public class ICDaySelectorAdapterDelegate extends ICAdapterDelegate<ICServiceDay
             mDaysAdapter = new ICSimpleDelegatingAdapter();
             mDaysAdapter.registerDelegate(new ICDeliveryDayAdapterDelegate(this));
             // The margin decoration uses the keyline-1 dimension read above.
-            daysView.addItemDecoration(new ICScrollingAffordanceMarginDecoration(margin));
+            daysView.addItemDecoration(new ICSpaceItemDecoration(0, margin));
             daysView.setLayoutManager(new ICLinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
             daysView.setAdapter(mDaysAdapter);
 
@@ -117,6 +117,12 @@ public class ICDaySelectorAdapterDelegate extends ICAdapterDelegate<ICServiceDay
             // Binding follows attach and detach of the row, so subscriptions do not outlive the
             // visible view.
             view.addOnAttachStateChangeListener(new ICPresenterUtils.AttachListener<>(mPresenter, this));
+        }
+
+        @Override
+        public void onDeliveryDaySelected(ICServiceDay day) {
+            mSelectedDay = day;
+            mListener.onDeliveryDaySelected(day.getDeliveryOptionGroup());
         }
     }
 }

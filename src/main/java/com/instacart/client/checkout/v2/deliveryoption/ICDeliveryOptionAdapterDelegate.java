@@ -26,13 +26,13 @@ import com.instacart.library.widgets.ILForegroundLinearLayout;
 
 import java.math.BigDecimal;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Renders one delivery option row: window, price, struck-through full price and an optional label
  * pill.
  */
-public class ICDeliveryOptionAdapterDelegate extends ICAdapterDelegate<ICDeliveryOption, ICDeliveryOptionAdapterDelegate.ViewHolder> {
+public class ICDeliveryOptionAdapterDelegate extends ICAdapterDelegate<ICDeliveryOptionAdapterDelegate.ViewHolder, ICDeliveryOption> {
     public final Listener mListener;
 
     public ICDeliveryOptionAdapterDelegate(Listener listener) {
@@ -46,7 +46,7 @@ public class ICDeliveryOptionAdapterDelegate extends ICAdapterDelegate<ICDeliver
 
     @Override
     public ICDiffer<ICDeliveryOption> itemDiffer() {
-        return ICAdapterUtils.getDeliveryOptionDiffer();
+        return new ICDeliveryOptionDiffer();
     }
 
     @Override
@@ -83,7 +83,7 @@ public class ICDeliveryOptionAdapterDelegate extends ICAdapterDelegate<ICDeliver
         // Only the first label is used; a null or empty list falls back to an empty label, so the
         // pill stays hidden.
         ICDeliveryOption.Label optionLabel = option.getLabels() == null ?
-                null : CollectionsKt___CollectionsKt.firstOrNull(option.getLabels());
+                null : CollectionsKt.firstOrNull(option.getLabels());
         if (optionLabel == null) {
             optionLabel = new ICDeliveryOption.Label("", "");
         }

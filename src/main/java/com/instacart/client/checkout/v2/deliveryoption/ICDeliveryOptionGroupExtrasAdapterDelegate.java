@@ -19,7 +19,7 @@ import com.instacart.library.util.ILT;
 /**
  * Shows the optional promotion, busy-pricing and longer-window notes for a delivery option group.
  */
-public class ICDeliveryOptionGroupExtrasAdapterDelegate extends ICAdapterDelegate<ICDeliveryOptionGroup, ICDeliveryOptionGroupExtrasAdapterDelegate.ViewHolder> {
+public class ICDeliveryOptionGroupExtrasAdapterDelegate extends ICAdapterDelegate<ICDeliveryOptionGroupExtrasAdapterDelegate.ViewHolder, ICDeliveryOptionGroup> {
 
     @Override
     public boolean isForObject(Object item) {
@@ -28,7 +28,7 @@ public class ICDeliveryOptionGroupExtrasAdapterDelegate extends ICAdapterDelegat
 
     @Override
     public ICDiffer<ICDeliveryOptionGroup> itemDiffer() {
-        return ICAdapterUtils.getDeliveryOptionGroupDiffer();
+        return new ICDeliveryOptionGroupDiffer();
     }
 
     @Override

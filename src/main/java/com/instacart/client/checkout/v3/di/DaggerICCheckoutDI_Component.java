@@ -554,7 +554,7 @@ public final class DaggerICCheckoutDI_Component implements ICCheckoutDI.Componen
       final ICCheckoutStepsManagementFormula checkoutV4StepsManagementFormulaParam) {
     // This must be assigned first. Almost every later factory captures this provider at
     // construction, and a field still null at that moment would be captured as null.
-    this.iCCheckoutV3RelayProvider = DoubleCheck.provider(ICCheckoutV3Relay_Factory.create());
+    this.iCCheckoutV3RelayProvider = DoubleCheck.provider((Provider)ICCheckoutV3Relay_Factory.InstanceHolder.INSTANCE);
     this.containerFormulaProvider = new com_instacart_client_checkout_v3_di_ICCheckoutDI_Dependencies_containerFormula(dependenciesParam);
     this.loggedInParameterUseCaseProvider = new com_instacart_client_checkout_v3_di_ICCheckoutDI_Dependencies_loggedInParameterUseCase(dependenciesParam);
     this.contextProvider = new com_instacart_client_checkout_v3_di_ICCheckoutDI_Dependencies_context(dependenciesParam);
@@ -563,12 +563,12 @@ public final class DaggerICCheckoutDI_Component implements ICCheckoutDI.Componen
     this.iCCheckoutSectionProvidersProvider = new ICCheckoutSectionProviders_Factory(contextProvider,0);
     // Scoped so that every step and delegate shares one focus manager rather than each getting its
     // own.
-    this.iCCheckoutFocusManagerProvider = DoubleCheck.provider(ICCheckoutFocusManager_Factory.create());
+    this.iCCheckoutFocusManagerProvider = DoubleCheck.provider((Provider)ICCheckoutFocusManager_Factory.InstanceHolder.INSTANCE);
     this.analyticsServiceProvider = new com_instacart_client_checkout_v3_di_ICCheckoutDI_Dependencies_analyticsService(dependenciesParam);
     this.containerAnalyticsServiceProvider = new com_instacart_client_checkout_v3_di_ICCheckoutDI_Dependencies_containerAnalyticsService(dependenciesParam);
     // The analytics service is scoped. It is passed to most builders and delegates below, and they
     // all share this single instance.
-    this.iCCheckoutAnalyticsServiceProvider = DoubleCheck.provider(new ICSnacksStyleDelegate_Factory(analyticsServiceProvider,containerAnalyticsServiceProvider,1));
+    this.iCCheckoutAnalyticsServiceProvider = DoubleCheck.provider((Provider)new ICSnacksStyleDelegate_Factory(analyticsServiceProvider,containerAnalyticsServiceProvider,1));
     this.apiServerProvider = new com_instacart_client_checkout_v3_di_ICCheckoutDI_Dependencies_apiServer(dependenciesParam);
     this.iCV3AddressesRepoProvider = ICV3AddressesRepo_Factory.create(apiServerProvider);
     this.paymentMethodUseCaseProvider = new com_instacart_client_checkout_v3_di_ICCheckoutDI_Dependencies_paymentMethodUseCase(dependenciesParam);
@@ -579,7 +579,7 @@ public final class DaggerICCheckoutDI_Component implements ICCheckoutDI.Componen
     this.moduleDataServiceProvider = new com_instacart_client_checkout_v3_di_ICCheckoutDI_Dependencies_moduleDataService(dependenciesParam);
     // Scoped, so the step service built on the next lines and the async dependency service at 567
     // share one attribute use case.
-    this.iCCheckoutOrderAttributeUseCaseProvider = DoubleCheck.provider(ICCheckoutOrderAttributeUseCase_Factory.create());
+    this.iCCheckoutOrderAttributeUseCaseProvider = DoubleCheck.provider((Provider)ICCheckoutOrderAttributeUseCase_Factory.InstanceHolder.INSTANCE);
     // InstanceFactory returns the relay handed to the constructor on every get(). Dagger's
     // InstanceFactory.create rejects a null instance.
     this.checkoutV4StepsRelayProvider = InstanceFactory.create(checkoutV4StepsRelayParam);
@@ -592,8 +592,8 @@ public final class DaggerICCheckoutDI_Component implements ICCheckoutDI.Componen
     this.iCCheckoutOrderLoadingMapperProvider = DoubleCheck.provider(new ICBeamInterface_Factory(contextProvider,1));
     // This is held in a local, not a field, because only the two delegates at 562 and 609 use it.
     // It is unscoped, so each gets its own placement use case.
-    ICExpressPlacementUseCase_Factory iCExpressPlacementUseCaseProvider = ICExpressPlacementUseCase_Factory.create();
-    this.iCExpressPlacementActionDelegateProvider = new ICAppModule_ProvideAppVersionFactory(iCCheckoutV3RelayProvider,iCCheckoutAnalyticsServiceProvider,iCExpressPlacementUseCaseProvider,5);
+    ICExpressPlacementUseCase_Factory iCExpressPlacementUseCaseProvider = ICExpressPlacementUseCase_Factory.InstanceHolder.INSTANCE;
+    this.iCExpressPlacementActionDelegateProvider = (Provider)new ICAppModule_ProvideAppVersionFactory(iCCheckoutV3RelayProvider,iCCheckoutAnalyticsServiceProvider,iCExpressPlacementUseCaseProvider,5);
     this.iCCheckoutStepActionDelegateProvider = new ICCheckoutStepActionDelegate_Factory(iCCheckoutV3RelayProvider,iCCheckoutStepServiceProvider);
     this.iCCheckoutPaymentMethodChooserSplitTenderActionDelegateProvider = new ICYourItemsFormula_Factory(iCCheckoutV3RelayProvider,iCCheckoutStepActionDelegateProvider,iCCheckoutAnalyticsServiceProvider,3);
     this.objectMapperProvider = new com_instacart_client_checkout_v3_di_ICCheckoutDI_Dependencies_objectMapper(dependenciesParam);
@@ -620,10 +620,10 @@ public final class DaggerICCheckoutDI_Component implements ICCheckoutDI.Componen
     this.redeemPromoCodeRepoProvider = new com_instacart_client_checkout_v3_di_ICCheckoutDI_Dependencies_redeemPromoCodeRepo(dependenciesParam);
     this.iCApplyPromoCodeUseCaseProvider = new ICApplyPromoCodeUseCase_Factory(contextProvider,redeemPromoCodeRepoProvider,0);
     this.checkoutCartManagerProvider = new com_instacart_client_checkout_v3_di_ICCheckoutDI_Dependencies_checkoutCartManager(dependenciesParam);
-    this.iCCheckoutCartUseCaseProvider = new ICAppResourceLocator_Factory(checkoutCartManagerProvider,1);
+    this.iCCheckoutCartUseCaseProvider = (Provider)new ICAppResourceLocator_Factory(checkoutCartManagerProvider,1);
     this.iCCheckoutStepViewedUseCaseProvider = DoubleCheck.provider(new ICCheckoutStepViewedUseCase_Factory(iCCheckoutAnalyticsServiceProvider,0));
     this.apiUrlServiceProvider = new com_instacart_client_checkout_v3_di_ICCheckoutDI_Dependencies_apiUrlService(dependenciesParam);
-    this.iCGooglePayUseCaseProvider = new ICBackendPopupIntegration_Factory(apiUrlServiceProvider,objectMapperProvider,iCCheckoutAnalyticsServiceProvider,1);
+    this.iCGooglePayUseCaseProvider = (Provider)new ICBackendPopupIntegration_Factory(apiUrlServiceProvider,objectMapperProvider,iCCheckoutAnalyticsServiceProvider,1);
     // Scoped, so the place-order use case and the formula share one Google Pay service and its
     // state.
     this.iCGooglePayServiceProvider = DoubleCheck.provider(new ICCharityFormulaFactory_Factory(contextProvider,userBundleManagerProvider,iCGooglePayUseCaseProvider,iCCheckoutV3RelayProvider,paymentMethodUseCaseProvider,iCCheckoutAnalyticsServiceProvider,2));
@@ -631,7 +631,7 @@ public final class DaggerICCheckoutDI_Component implements ICCheckoutDI.Componen
     // those must be assigned first.
     this.iCPlaceOrderUseCaseProvider = DoubleCheck.provider(new ICPlaceOrderUseCase_Factory(contextProvider,iCCheckoutOrderServiceProvider,iCGooglePayServiceProvider,iCCheckoutAnalyticsServiceProvider,iCCheckoutV3RelayProvider,0));
     this.activityNavigationUseCaseProvider = new com_instacart_client_checkout_v3_di_ICCheckoutDI_Dependencies_activityNavigationUseCase(dependenciesParam);
-    this.iCCheckoutFinishedStoreProvider = new ICAndroidMainThreadLogger_Factory(contextProvider,1);
+    this.iCCheckoutFinishedStoreProvider = (Provider)new ICAndroidMainThreadLogger_Factory(contextProvider,1);
     this.iCCheckoutFinishedUseCaseProvider = new ICAlcoholTermFormula_Factory(activityNavigationUseCaseProvider,iCCheckoutFinishedStoreProvider,1);
     this.activityResultsProvider = new com_instacart_client_checkout_v3_di_ICCheckoutDI_Dependencies_activityResults(dependenciesParam);
     this.iCFullScreenAddressUpdateActionDelegateProvider = new ICFullScreenAddressUpdateActionDelegate_Factory(iCCheckoutV3RelayProvider,iCCheckoutFocusManagerProvider,iCCheckoutStepActionDelegateProvider,iCCheckoutAnalyticsServiceProvider);
@@ -651,7 +651,7 @@ public final class DaggerICCheckoutDI_Component implements ICCheckoutDI.Componen
     this.iCExpressCashBackActionDelegateProvider = new ICExpressCashBackActionDelegate_Factory(iCCheckoutV3RelayProvider,iCCheckoutStepServiceProvider,iCExpressPlacementUseCaseProvider,iCCheckoutAnalyticsServiceProvider);
     this.iCExpressCashBackPlacementModelBuilderProvider = new ICBackendPopupFormula_Factory(iCCheckoutStepActionDelegateProvider,iCExpressCashBackActionDelegateProvider,iCCheckoutStepTextHeaderFactoryProvider,iCCheckoutStepFactoryProvider,iCCheckoutAnalyticsServiceProvider,1);
     this.iCCheckoutPhoneInputActionDelegateProvider = new ICCartContainerParamUseCase_Factory(contextProvider,iCCheckoutV3RelayProvider,iCCheckoutStepServiceProvider,1);
-    this.iCCheckoutUserPhoneModelBuilderProvider = new ICCartFormula_Factory(iCCheckoutStepActionDelegateProvider,iCCheckoutPhoneInputActionDelegateProvider,iCCheckoutStepTextHeaderFactoryProvider,iCCheckoutV3RelayProvider,1);
+    this.iCCheckoutUserPhoneModelBuilderProvider = () -> new ICCheckoutUserPhoneModelBuilder(iCCheckoutStepActionDelegateProvider.get(),iCCheckoutPhoneInputActionDelegateProvider.get(),iCCheckoutStepTextHeaderFactoryProvider.get(),iCCheckoutV3RelayProvider.get());
     this.iCCheckoutNameInputActionDelegateProvider = new ICStripeUseCase_Factory(iCCheckoutV3RelayProvider,iCCheckoutStepServiceProvider,3);
     this.iCCheckoutUserNameModelBuilderProvider = new ICCheckoutUserNameModelBuilder_Factory(iCCheckoutStepActionDelegateProvider,iCCheckoutNameInputActionDelegateProvider,iCCheckoutStepFactoryProvider,iCCheckoutStepTextHeaderFactoryProvider,0);
     this.charityUseCaseProvider = new com_instacart_client_checkout_v3_di_ICCheckoutDI_Dependencies_charityUseCase(dependenciesParam);
@@ -665,7 +665,7 @@ public final class DaggerICCheckoutDI_Component implements ICCheckoutDI.Componen
     this.iCCheckoutServiceChooserModelBuilderProvider = new ICBasedOnYourPurchasesDataSource_Factory(iCCheckoutV3RelayProvider,1);
     this.iCPickupActionDelegateProvider = new ICPickupActionDelegate_Factory(iCCheckoutStepActionDelegateProvider,iCCheckoutV3RelayProvider,0);
     this.iCCheckoutPickupOptionChooserModelBuilderProvider = new ICCartItemFormula_Factory(iCCheckoutStepActionDelegateProvider,iCPickupActionDelegateProvider,iCCheckoutStepTextHeaderFactoryProvider,iCCheckoutStepFactoryProvider,2);
-    this.iCErrorModelBuilderProvider = new ICErrorModelBuilder_Factory(iCCheckoutV3RelayProvider,0);
+    this.iCErrorModelBuilderProvider = (Provider)new ICErrorModelBuilder_Factory(iCCheckoutV3RelayProvider,0);
     this.iCCheckoutBuyMembershipActionDelegateProvider = new ICAdvertisingIdWorker_Factory(iCCheckoutStepActionDelegateProvider,iCCheckoutAnalyticsServiceProvider,iCCheckoutV3RelayProvider,2);
     this.iCCheckoutBuyMembershipModelBuilderProvider = new ICCartIntegration_Factory(contextProvider,iCCheckoutStepActionDelegateProvider,iCCheckoutBuyMembershipActionDelegateProvider,iCCheckoutV3RelayProvider,iCCheckoutStepTextHeaderFactoryProvider,iCCheckoutStepFactoryProvider,1);
     this.iCCheckoutDeliveryInstructionsActionDelegateProvider = new ICDeeplinkServiceImpl_Factory(iCCheckoutV3RelayProvider,iCCheckoutStepServiceProvider,iCCheckoutAnalyticsServiceProvider,2);
@@ -680,12 +680,12 @@ public final class DaggerICCheckoutDI_Component implements ICCheckoutDI.Componen
     // ICCheckoutErrorsModelBuilder_Factory and ICCheckoutOrderLoadingModelBuilder_Factory are
     // created inline because nothing else here uses them. Inserting or swapping an argument
     // changes which builder fills which slot.
-    this.iCCheckoutListRenderModelGeneratorProvider = new ICCheckoutListRenderModelGenerator_Factory(iCCheckoutDeliveryAddressModelBuilderProvider,iCCheckoutAccountCreationModelBuilderProvider,iCCheckoutPaymentMethodChooserModelBuilderProvider,iCCheckoutPaymentMethodChooserSplitTenderModelBuilderProvider,iCCheckoutDeliveryOptionModelBuilderProvider,iCTieredDeliveryOptionModelBuilderProvider,iCExpressCashBackPlacementModelBuilderProvider,iCCheckoutUserPhoneModelBuilderProvider,iCCheckoutUserNameModelBuilderProvider,iCCheckoutTotalsModelBuilderProvider,iCCheckoutReviewModelBuilderProvider,iCCheckoutWarningMessageModelBuilderProvider,iCCheckoutMarketingOptInModelBuilderProvider,iCCheckoutAlcoholModelBuilderProvider,iCCheckoutServiceChooserModelBuilderProvider,iCCheckoutPickupOptionChooserModelBuilderProvider,ICCheckoutErrorsModelBuilder_Factory.create(),iCErrorModelBuilderProvider,ICCheckoutOrderLoadingModelBuilder_Factory.create(),iCCheckoutBuyMembershipModelBuilderProvider,iCCheckoutDeliveryInstructionsModelBuilderProvider,iCCheckoutCertifiedDeliveryModelBuilderProvider,iCCheckoutGiftModelBuilderProvider);
+    this.iCCheckoutListRenderModelGeneratorProvider = new ICCheckoutListRenderModelGenerator_Factory(iCCheckoutDeliveryAddressModelBuilderProvider,iCCheckoutAccountCreationModelBuilderProvider,iCCheckoutPaymentMethodChooserModelBuilderProvider,iCCheckoutPaymentMethodChooserSplitTenderModelBuilderProvider,iCCheckoutDeliveryOptionModelBuilderProvider,iCTieredDeliveryOptionModelBuilderProvider,iCExpressCashBackPlacementModelBuilderProvider,iCCheckoutUserPhoneModelBuilderProvider,iCCheckoutUserNameModelBuilderProvider,iCCheckoutTotalsModelBuilderProvider,iCCheckoutReviewModelBuilderProvider,iCCheckoutWarningMessageModelBuilderProvider,iCCheckoutMarketingOptInModelBuilderProvider,iCCheckoutAlcoholModelBuilderProvider,iCCheckoutServiceChooserModelBuilderProvider,iCCheckoutPickupOptionChooserModelBuilderProvider,ICCheckoutErrorsModelBuilder_Factory.InstanceHolder.INSTANCE,iCErrorModelBuilderProvider,ICCheckoutOrderLoadingModelBuilder_Factory.InstanceHolder.INSTANCE,iCCheckoutBuyMembershipModelBuilderProvider,iCCheckoutDeliveryInstructionsModelBuilderProvider,iCCheckoutCertifiedDeliveryModelBuilderProvider,iCCheckoutGiftModelBuilderProvider);
     this.iCCheckoutPickupMapUseCaseProvider = new ICCheckoutPickupMapUseCase_Factory(iCPickupActionDelegateProvider);
     this.performanceAnalyticsServiceProvider = new com_instacart_client_checkout_v3_di_ICCheckoutDI_Dependencies_performanceAnalyticsService(dependenciesParam);
     this.expressActivatedUseCaseProvider = new com_instacart_client_checkout_v3_di_ICCheckoutDI_Dependencies_expressActivatedUseCase(dependenciesParam);
     this.iCCheckoutPaymentMethodChooserSplitTenderUseCaseProvider = new ICToastTrayFormula_Factory(paymentMethodUseCaseProvider,iCCheckoutV3RelayProvider,iCCheckoutAnalyticsServiceProvider,2);
-    this.iCCheckoutPrimaryButtonUseCaseProvider = new ICAppModule_TrackableRowDelegateFactoryFactory(iCCheckoutV3RelayProvider,1);
+    this.iCCheckoutPrimaryButtonUseCaseProvider = (Provider)new ICAppModule_TrackableRowDelegateFactoryFactory(iCCheckoutV3RelayProvider,1);
     this.iCCheckoutErrorModuleUseCaseProvider = new ICCheckoutErrorModuleUseCase_Factory(iCCheckoutV3RelayProvider,iCCheckoutFocusManagerProvider,0);
     this.timeToInteractiveFormulaProvider = new com_instacart_client_checkout_v3_di_ICCheckoutDI_Dependencies_timeToInteractiveFormula(dependenciesParam);
     this.performanceTrackingSamplerProvider = new com_instacart_client_checkout_v3_di_ICCheckoutDI_Dependencies_performanceTrackingSampler(dependenciesParam);
@@ -701,18 +701,18 @@ public final class DaggerICCheckoutDI_Component implements ICCheckoutDI.Componen
     // ICSentryTree_Factory with index 1 builds the steps management bridge. Line 631 uses index 2
     // for a different delegate, with a different second argument.
     this.iCCheckoutStepsManagementBridgeProvider = new ICSentryTree_Factory(iCCheckoutV3RelayProvider,checkoutV4StepsManagementFormulaProvider,iCCheckoutAnalyticsServiceProvider,1);
-    this.iCCheckoutAccountCreationUseCaseProvider = new ICApiModule_GetImageUploadServerFactory(userBundleManagerProvider,1);
+    this.iCCheckoutAccountCreationUseCaseProvider = (Provider)new ICApiModule_GetImageUploadServerFactory(userBundleManagerProvider,1);
     this.expressPickupCoachmarkUseCaseProvider = new com_instacart_client_checkout_v3_di_ICCheckoutDI_Dependencies_expressPickupCoachmarkUseCase(dependenciesParam);
     this.qualityGuaranteeBannerFormulaProvider = new com_instacart_client_checkout_v3_di_ICCheckoutDI_Dependencies_qualityGuaranteeBannerFormula(dependenciesParam);
     this.iCCheckoutQualityGuaranteeUseCaseProvider = new ICPerformanceAnalyticsService_Factory(qualityGuaranteeBannerFormulaProvider,iCCheckoutV3RelayProvider,1);
     this.apolloApiProvider = new com_instacart_client_checkout_v3_di_ICCheckoutDI_Dependencies_apolloApi(dependenciesParam);
     this.iCPayPalRepositoryImplProvider = new ICUjetDataWorker_Factory(apolloApiProvider,3);
-    this.iCCheckoutPayPalUseCaseProvider = new ICAppModule_ProvideAppVersionFactory(iCPayPalRepositoryImplProvider,iCCheckoutAnalyticsServiceProvider,resourceLocatorProvider,4);
+    this.iCCheckoutPayPalUseCaseProvider = (Provider)new ICAppModule_ProvideAppVersionFactory(iCPayPalRepositoryImplProvider,iCCheckoutAnalyticsServiceProvider,resourceLocatorProvider,4);
     this.pickContactUseCaseProvider = new com_instacart_client_checkout_v3_di_ICCheckoutDI_Dependencies_pickContactUseCase(dependenciesParam);
     this.iCGetUsersPhoneNumberFormulaProvider = new ICAuthV4ScopeManager_Factory(apolloApiProvider,4);
     this.iCUpdateUsersPhoneNumberUseCaseProvider = new ICClaimCouponUseCase_Factory(apolloApiProvider,2);
     // ICPhoneNumberInputFormula_Factory is created inline since no other binding here needs it.
-    this.iCCheckoutInternationalPhoneNumberFormulaProvider = new ICSendRequestUseCaseImpl_Factory(iCUpdateUsersPhoneNumberUseCaseProvider,ICPhoneNumberInputFormula_Factory.create(),4);
+    this.iCCheckoutInternationalPhoneNumberFormulaProvider = (Provider)new ICSendRequestUseCaseImpl_Factory(iCUpdateUsersPhoneNumberUseCaseProvider,ICPhoneNumberInputFormula_Factory.InstanceHolder.INSTANCE,4);
     this.iCCheckoutInternationalPhoneReducerFactoryProvider = new ICCheckoutInternationalPhoneReducerFactory_Factory(iCGetUsersPhoneNumberFormulaProvider,iCCheckoutInternationalPhoneNumberFormulaProvider,iCCheckoutV3RelayProvider,iCCheckoutStepServiceProvider);
     this.toastManagerProvider = new com_instacart_client_checkout_v3_di_ICCheckoutDI_Dependencies_toastManager(dependenciesParam);
     // This is the last binding the formula depends on, so it must follow all forty-three providers
@@ -730,7 +730,7 @@ public final class DaggerICCheckoutDI_Component implements ICCheckoutDI.Componen
     this.iCHeaderFormulaProvider = DoubleCheck.provider(new ICUnauthorizedResponseHandler_Factory(iCHeaderModuleDataServiceProvider,asyncDependencyServiceProvider,appSchedulersProvider,contextProvider,1));
     this.itemQuantityInCartUseCaseProvider = new com_instacart_client_checkout_v3_di_ICCheckoutDI_Dependencies_itemQuantityInCartUseCase(dependenciesParam);
     this.iCReviewDataServiceProvider = new ICUpdateSettingsWorker_Factory(moduleDataServiceProvider,3);
-    this.iCQuantityFormulaProvider = new ICQuantityFormula_Factory(itemQuantityInCartUseCaseProvider,0);
+    this.iCQuantityFormulaProvider = (Provider)new ICQuantityFormula_Factory(itemQuantityInCartUseCaseProvider,0);
     // Scoped review formula, built by ICPickupVehicleInfoFormula_Factory with index 2; compare
     // line 554. It needs the quantity formula from 677 and the review data service from 676, so
     // they must be assigned first.

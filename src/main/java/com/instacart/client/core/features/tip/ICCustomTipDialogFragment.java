@@ -82,13 +82,13 @@ public class ICCustomTipDialogFragment extends ICBaseDialogFragment
             // Round the value to at most two decimal places
             value = value.setScale(Math.min(2, value.scale()),
                     RoundingMode.HALF_EVEN);
-            ICTipStep customTipStep = mConfiguration.customTipStep;
+            ICTipStep customTipStep = mConfiguration.getCustomTipStep();
             // Result is only set to OK once parsing succeeds; any failure leaves the result
             // unchanged and keeps the dialog open.
             Bundle bundle = getResultBundle();
             bundle.putSerializable("tip value", value);
             bundle.putParcelable("selected tip step", customTipStep);
-            result = Activity.RESULT_OK;
+            setResult(Activity.RESULT_OK);
             dismiss();
         } catch (Exception e) {
             ICLog.e(e);
@@ -118,10 +118,10 @@ public class ICCustomTipDialogFragment extends ICBaseDialogFragment
         editText.setCompoundDrawablesWithIntrinsicBounds(tintedDollar, null, null, null);
         editText.setCompoundDrawablePadding(ILDisplayUtils.dpToPx(8));
 
-        mTitleView.setText(mConfiguration.title);
+        mTitleView.setText(mConfiguration.getTitle());
         ViewKt.setVisible(mTitleView, true);
 
-        final ICTipStep customTipStep = mConfiguration.customTipStep;
+        final ICTipStep customTipStep = mConfiguration.getCustomTipStep();
         mCustomTipView.setValidator(
                 new Function1<CharSequence, Boolean>() {
                     @Override
@@ -167,8 +167,8 @@ public class ICCustomTipDialogFragment extends ICBaseDialogFragment
                             }
                         });
 
-        mCustomTipView.setSaveButtonTitle(mConfiguration.positiveButton);
-        BigDecimal tipAmount = mConfiguration.tipAmount;
+        mCustomTipView.setSaveButtonTitle(mConfiguration.getPositiveButton());
+        BigDecimal tipAmount = mConfiguration.getTipAmount();
 
         // A zero or absent tip leaves the field empty rather than prefilled with 0.
         if (null != tipAmount && !ILBigDecimalUtil.isZero(tipAmount)) {

@@ -12,7 +12,6 @@ import com.instacart.client.api.express.modules.ICExpressSubscriptionRequest;
 import com.instacart.client.api.express.modules.ICExpressSubscriptionRequest_Factory;
 import com.instacart.client.auth.ICAuthDynamicDataRequestUseCase_Factory;
 import com.instacart.client.autosuggest.ICAutoSuggestLayoutFormula_Factory;
-import com.instacart.client.autosuggest.ICAutosuggestRepo_Factory;
 import com.instacart.client.browse.containers.ICLoggedInContainerUseCase;
 import com.instacart.client.browse.orders.ICOrderV2RepoImpl_Factory;
 import com.instacart.client.checkout.v3.ICCheckoutErrorModuleUseCase_Factory;
@@ -177,7 +176,7 @@ public final class DaggerICExpressContainerDI_Component implements ICExpressCont
     // The same factory class is used again on the lines for iCAddPromoCodeFormulaProvider and
     // iCExpressSubscriptionEventsProvider with indexes 1 and 7. Changing the index or the argument
     // order changes which object comes out, even though the constructor signature stays the same.
-    this.iCExpressTrialPlacementFormulaProvider = new ICAppModule_ProvideAppVersionFactory(iCExpressTrialPlacementRepositoryProvider, iCToastHelperProvider, containerAnalyticsServiceProvider, 8);
+    this.iCExpressTrialPlacementFormulaProvider = (Provider) new ICAppModule_ProvideAppVersionFactory(iCExpressTrialPlacementRepositoryProvider, iCToastHelperProvider, containerAnalyticsServiceProvider, 8);
     this.loggedInContainerFormulaProvider = new com_instacart_client_express_containers_di_ICExpressContainerDI_Dependencies_loggedInContainerFormula(dependenciesParam);
     this.sendRequestUseCaseProvider = new com_instacart_client_express_containers_di_ICExpressContainerDI_Dependencies_sendRequestUseCase(dependenciesParam);
     // startExpressSubscriptionUseCaseProvider and iCToastHelperProvider are the same provider
@@ -186,9 +185,9 @@ public final class DaggerICExpressContainerDI_Component implements ICExpressCont
     this.iCExpressPaidPlacementFormulaProvider = new ICAuthDynamicDataRequestUseCase_Factory(loggedInContainerFormulaProvider, containerAnalyticsServiceProvider, sendRequestUseCaseProvider, startExpressSubscriptionUseCaseProvider, iCToastHelperProvider, 3);
     this.resourceLocatorProvider = new com_instacart_client_express_containers_di_ICExpressContainerDI_Dependencies_resourceLocator(dependenciesParam);
     this.apiUrlInterfaceProvider = new com_instacart_client_express_containers_di_ICExpressContainerDI_Dependencies_apiUrlInterface(dependenciesParam);
-    this.iCPromoTermsUrlProvider = new ICAutosuggestRepo_Factory(apiUrlInterfaceProvider, 1);
+    this.iCPromoTermsUrlProvider = () -> new ICPromoTermsUrlProvider(apiUrlInterfaceProvider.get());
     this.toastManagerProvider = new com_instacart_client_express_containers_di_ICExpressContainerDI_Dependencies_toastManager(dependenciesParam);
-    this.iCAddPromoCodeFormulaProvider = new ICAppModule_ProvideAppVersionFactory(resourceLocatorProvider, iCPromoTermsUrlProvider, toastManagerProvider, 1);
+    this.iCAddPromoCodeFormulaProvider = (Provider) new ICAppModule_ProvideAppVersionFactory(resourceLocatorProvider, iCPromoTermsUrlProvider, toastManagerProvider, 1);
     this.apiServerProvider = new com_instacart_client_express_containers_di_ICExpressContainerDI_Dependencies_apiServer(dependenciesParam);
     this.iCExpressCouponRedeemUseCaseProvider = new ICPricingInMemoryCache_Factory(apiServerProvider, 1);
     this.appSchedulersProvider = new com_instacart_client_express_containers_di_ICExpressContainerDI_Dependencies_appSchedulers(dependenciesParam);
@@ -197,7 +196,7 @@ public final class DaggerICExpressContainerDI_Component implements ICExpressCont
     // The subscription request depends on the start-subscription implementation built on the line
     // above. That, in turn, wraps the start use case taken from the dependencies, so all three
     // lines must stay in this order.
-    this.iCExpressSubscriptionRequestProvider = ICExpressSubscriptionRequest_Factory.create(instacartApiServerProvider, iCExpressStartSubscriptionImplProvider);
+    this.iCExpressSubscriptionRequestProvider = ICExpressSubscriptionRequest_Factory.create(instacartApiServerProvider, (Provider) iCExpressStartSubscriptionImplProvider);
     // iCCreateSubscriptionUseCaseProvider is reused by the events, confirmation form and
     // subscriptions host providers below. It must be assigned before any of them.
     this.iCCreateSubscriptionUseCaseProvider = new ICCreateSubscriptionUseCase_Factory(iCExpressSubscriptionRequestProvider, instacartApiServerProvider, 0);
@@ -205,7 +204,7 @@ public final class DaggerICExpressContainerDI_Component implements ICExpressCont
     // iCExpressSubscriptionEventsProvider is passed to both the action router and the
     // subscriptions host below. This is separate from iCExpressSubscriptionEvents(), which builds
     // its instance directly instead of going through this provider.
-    this.iCExpressSubscriptionEventsProvider = new ICAppModule_ProvideAppVersionFactory(appSchedulersProvider, iCCreateSubscriptionUseCaseProvider, iCUpdateMembershipUseCaseProvider, 7);
+    this.iCExpressSubscriptionEventsProvider = (Provider) new ICAppModule_ProvideAppVersionFactory(appSchedulersProvider, iCCreateSubscriptionUseCaseProvider, iCUpdateMembershipUseCaseProvider, 7);
     this.iCExpressActionRouterFactoryProvider = new ICCheckoutErrorModuleUseCase_Factory(iCExpressSubscriptionEventsProvider, containerAnalyticsServiceProvider, 1);
     // The InstanceHolder.INSTANCE factories take no inputs, so they are shared static instances.
     // They do not depend on anything set earlier in initialize.
@@ -214,12 +213,12 @@ public final class DaggerICExpressContainerDI_Component implements ICExpressCont
     this.paymentMethodUseCaseProvider = new com_instacart_client_express_containers_di_ICExpressContainerDI_Dependencies_paymentMethodUseCase(dependenciesParam);
     this.iCExpressNonMemberAccountConfirmationFormFormulaProvider = new ICBackendPopupFormula_Factory(resourceLocatorProvider, selectedPaymentStoreProvider, paymentMethodUseCaseProvider, iCCreateSubscriptionUseCaseProvider, iCExpressActionRouterFactoryProvider, 2);
     this.iCExpressMemberAccountBenefitsFormulaProvider = new ICTabNavigationSection_Factory(contextProvider, 2);
-    this.iCExpressMemberAccountSectionsFormulaProvider = new ICToastModule_ProvideToastDismissalTrackerFactory(contextProvider, 1);
+    this.iCExpressMemberAccountSectionsFormulaProvider = () -> new ICExpressMemberAccountSectionsFormula(contextProvider.get());
     // This reuses the add-promo-code, coupon-redeem and action-router providers already handed to
     // the non-member account formula. Both account formulas read through the same provider
     // objects.
     this.iCExpressMemberAccountFormulaProvider = new ICOrderV2RepoImpl_Factory(ICExpressMemberAccountStatsFormula_Factory.InstanceHolder.INSTANCE, ICExpressMemberAccountOffersFormula_Factory.InstanceHolder.INSTANCE, iCExpressMemberAccountBenefitsFormulaProvider, iCExpressMemberAccountSectionsFormulaProvider, iCAddPromoCodeFormulaProvider, iCExpressCouponRedeemUseCaseProvider, iCExpressActionRouterFactoryProvider, 4);
-    this.iCExpressSubscriptionsHostImplProvider = new ICBackendPopupIntegration_Factory(iCCreateSubscriptionUseCaseProvider, selectedPaymentStoreProvider, iCExpressSubscriptionEventsProvider, 3);
+    this.iCExpressSubscriptionsHostImplProvider = (Provider) new ICBackendPopupIntegration_Factory(iCCreateSubscriptionUseCaseProvider, selectedPaymentStoreProvider, iCExpressSubscriptionEventsProvider, 3);
     // This is the last assignment, because it needs the subscriptions host provider, and that
     // provider in turn needs the create-subscription, selected-payment and events providers above
     // it.

@@ -32,7 +32,6 @@ public final class DaggerICExpressUniversalTrialsComponent implements ICExpressU
 
   @Override
   public ICExpressUniversalTrialsBottomSheetFormula universalTrialsBottomSheetFormula() {
-    Object bottomSheetModalTypes = ICExpressUniversalTrialsBottomSheetFormula.BOTTOM_SHEET_MODAL_TYPES;
     ICLoggedInContainerFormula loggedInContainerFormula = Objects.requireNonNull(dependencies.loggedInContainerFormula(), "Cannot return null from a non-@Nullable component method");
     ICToastManager toastManager = Objects.requireNonNull(dependencies.toastManager(), "Cannot return null from a non-@Nullable component method");
     ICExpressPlaceOrderActionHandler placeOrderActionHandler = Objects.requireNonNull(dependencies.expressPlaceOrderActionHandler(), "Cannot return null from a non-@Nullable component method");
@@ -53,9 +52,6 @@ public final class DaggerICExpressUniversalTrialsComponent implements ICExpressU
 
   @Override
   public ICExpressUniversalTrialsConfirmSubscriptionFormula universalTrialsConfirmSubscriptionFormula() {
-    // Reading this constant triggers class initialization of the confirm-subscription formula
-    // before its dependencies are fetched.
-    Object supportedModuleTypes = ICExpressUniversalTrialsConfirmSubscriptionFormula.SUPPORTED_MODULE_TYPES;
     ICLoggedInContainerFormula loggedInContainerFormula = Objects.requireNonNull(dependencies.loggedInContainerFormula(), "Cannot return null from a non-@Nullable component method");
     ICExpressUniversalTrialsHost subscriptionHost = Objects.requireNonNull(dependencies.subscriptionHost(), "Cannot return null from a non-@Nullable component method");
     ICExpressSelectedPaymentMethodStore selectedPaymentStore = Objects.requireNonNull(dependencies.selectedPaymentStore(), "Cannot return null from a non-@Nullable component method");

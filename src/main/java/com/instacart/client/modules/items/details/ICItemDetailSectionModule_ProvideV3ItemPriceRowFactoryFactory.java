@@ -17,11 +17,11 @@ public final class ICItemDetailSectionModule_ProvideV3ItemPriceRowFactoryFactory
     // must match the constructor.
     return new ICItemV3DetailPriceRowFactory(
         modelFactory,
-        new ICItemDetailSectionModule$provideV3ItemPriceRowFactory$1(modelFactory),
-        new ICItemDetailSectionModule$provideV3ItemPriceRowFactory$2(modelFactory),
-        new ICItemDetailSectionModule$provideV3ItemPriceRowFactory$3(modelFactory),
-        new ICItemDetailSectionModule$provideV3ItemPriceRowFactory$4(modelFactory),
-        new ICItemDetailSectionModule$provideV3ItemPriceRowFactory$5(ICItemPromotionModel.Companion),
-        new ICItemDetailSectionModule$provideV3ItemPriceRowFactory$6(couponViewFactory));
+        new V3ItemRegularPriceRenderModelFunction(modelFactory),
+        new V3ItemWeightsMeasuresRegularPriceRenderModelFunction(modelFactory),
+        new V3ItemSalePriceRenderModelFunction(modelFactory),
+        new V3ItemWeightsMeasuresSalePriceRenderModelFunction(modelFactory),
+        new V3ItemPromotionModelFunction(ICItemPromotionModel.Companion),
+        new V3ItemCouponRenderModelFunction(couponViewFactory));
   }
 }

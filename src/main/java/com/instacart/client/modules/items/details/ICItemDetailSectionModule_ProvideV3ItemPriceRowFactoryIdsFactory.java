@@ -19,12 +19,12 @@ public final class ICItemDetailSectionModule_ProvideV3ItemPriceRowFactoryIdsFact
     // wrapper takes the ICItemPromotionModel companion instead and the sixth takes the coupon
     // factory, so argument order must match the constructor's parameters.
     return new ICItemV3DetailPriceRowFactoryIds(itemPriceRenderModelFactory,
-        new ICItemDetailSectionModule$provideV3ItemPriceRowFactoryIds$1(itemPriceRenderModelFactory),
-        new ICItemDetailSectionModule$provideV3ItemPriceRowFactoryIds$2(itemPriceRenderModelFactory),
-        new ICItemDetailSectionModule$provideV3ItemPriceRowFactoryIds$3(itemPriceRenderModelFactory),
-        new ICItemDetailSectionModule$provideV3ItemPriceRowFactoryIds$4(itemPriceRenderModelFactory),
-        new ICItemDetailSectionModule$provideV3ItemPriceRowFactoryIds$5(ICItemPromotionModel.Companion),
-        new ICItemDetailSectionModule$provideV3ItemPriceRowFactoryIds$6(itemCouponViewFactory));
+        new V3ItemRegularPriceRowRenderModelFunction(itemPriceRenderModelFactory),
+        new V3ItemWeightsMeasuresRegularPriceRowRenderModelFunction(itemPriceRenderModelFactory),
+        new V3ItemSalePriceRowRenderModelFunction(itemPriceRenderModelFactory),
+        new V3ItemWeightsMeasuresSalePriceRowRenderModelFunction(itemPriceRenderModelFactory),
+        new V3ItemPromotionRowModelFunction(ICItemPromotionModel.Companion),
+        new V3ItemCouponRowRenderModelFunction(itemCouponViewFactory));
   }
 
   @Override

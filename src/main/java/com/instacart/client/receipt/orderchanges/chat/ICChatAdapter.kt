@@ -58,6 +58,26 @@ class ICChatAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.ViewHo
      */
     val isFirstInSourceSequence = SparseBooleanArray()
 
+    /**
+     * Replaces the rows; a row starts a source sequence when the previous row has another source.
+     */
+    @JvmName("replaceMessages")
+    fun setMessages(messages: List<ICOrderChangeLogRenderModel>) {
+        this.messages = messages
+        isFirstInSourceSequence.clear()
+        messages.forEachIndexed { index, message ->
+            val isFirst = index == 0 || messages[index - 1].log.source != message.log.source
+            isFirstInSourceSequence.put(index, isFirst)
+        }
+        notifyDataSetChanged()
+    }
+
+    @JvmName("replaceListener")
+    fun setListener(listener: ICChatMessageView.Listener) {
+        this.listener = listener
+        notifyDataSetChanged()
+    }
+
     override fun getItemCount(): Int {
         return messages.size + 1
     }

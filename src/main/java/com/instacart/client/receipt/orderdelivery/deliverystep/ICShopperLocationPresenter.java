@@ -1,6 +1,7 @@
 package com.instacart.client.receipt.orderdelivery.deliverystep;
 
 import com.instacart.client.api.v2.account.ICShopperLocationV2Repo;
+import com.instacart.client.checkout.v2.deliveryoption.ICShopperLocationFetchConsumer;
 import com.instacart.client.core.presenters.ICModelViewPresenter;
 import com.instacart.client.receipt.orderdelivery.model.ICDeliveryStepModel;
 
@@ -25,17 +26,10 @@ public class ICShopperLocationPresenter extends ICModelViewPresenter<ICDeliveryS
         if (data != null) {
             // Polls with a value of 3000, presumably milliseconds; the subscription lasts until
             // unbind clears it.
-            mDisposables.add(mShopperLocationRepo.observeShopperLocation(data.order.getId(), 3000)
-                    .subscribe(location -> {
-                        // Hidden locations are ignored, so the map keeps its last state; visible
-                        // ones without coordinates are stored but don't redraw the map.
-                        if (location.isVisible()) {
-                            data.setShopperLocation(location.getCoordinates());
-                            if (location.getCoordinates() != null) {
-                                getView().createMap(data);
-                            }
-                        }
-                    }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION));
+            mDisposables.add(mShopperLocationRepo.observeShopperLocation(data.getOrder().getId(), 3000)
+                    // The consumer shows the shopper's position for this delivery on the map, or
+                    // the drop-off location when the response has none.
+                    .subscribe(new ICShopperLocationFetchConsumer(this, data), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION));
         }
     }
 

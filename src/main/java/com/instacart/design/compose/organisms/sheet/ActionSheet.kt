@@ -20,6 +20,7 @@ import com.google.accompanist.insets.LocalWindowInsets
 import com.google.accompanist.insets.rememberInsetsPaddingValues
 import com.instacart.design.compose.atoms.text.Text
 import com.instacart.design.compose.atoms.text.TextStyleSpec
+import com.instacart.design.compose.atoms.text.toTextSpec
 import com.instacart.design.compose.foundation.rememberRipple
 import com.instacart.design.compose.molecules.buttons.SecondaryButton
 import com.instacart.design.compose.organisms.sheet.internal.ButtonContainerHorizontalPadding
@@ -50,7 +51,7 @@ fun ActionItem(
             .clickable(
                 interactionSource = source,
                 indication = indication,
-                onClick = action.onClick
+                onClick = action.onClick ?: {}
             )
             .padding(
                 horizontal = SheetContentHorizontalPadding,
@@ -60,7 +61,7 @@ fun ActionItem(
         verticalAlignment = Alignment.CenterVertically
     ) {
         Text(
-            spec = action.label,
+            spec = (action.label ?: "").toTextSpec(),
             modifier = Modifier.weight(1f),
             style = TextStyleSpec.BodyLarge1,
             overflow = TextOverflow.Ellipsis,
@@ -124,8 +125,8 @@ fun ActionSheet(
         Spacer(Modifier.height(SheetContentVerticalPadding / 2))
 
         SecondaryButton(
-            text = spec.secondaryAction.label,
-            onClick = spec.secondaryAction.onClick,
+            text = (spec.secondaryAction.label ?: "").toTextSpec(),
+            onClick = spec.secondaryAction.onClick ?: {},
             modifier = Modifier.padding(
                 horizontal = ButtonContainerHorizontalPadding,
                 vertical = ButtonContainerVerticalPadding

@@ -11,7 +11,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 import com.google.accompanist.insets.navigationBarsPadding
-import com.instacart.design.compose.molecules.buttons.DetrimentalPrimaryButton
+import com.instacart.design.compose.atoms.text.toTextSpec
+import com.instacart.design.compose.molecules.buttons.DetrimentalButton
 import com.instacart.design.compose.molecules.buttons.PrimaryButton
 import com.instacart.design.compose.molecules.buttons.SecondaryButton
 import com.instacart.design.compose.organisms.sheet.internal.Description
@@ -32,8 +33,8 @@ internal fun Buttons(spec: SheetSpec.StandardSheet.ConfirmationSheet.ActionSpec)
     // at the bottom of the sheet.
     spec.secondaryAction.let {
         SecondaryButton(
-            title = it.title,
-            onClick = it.onClick
+            text = (it.label ?: "").toTextSpec(),
+            onClick = it.onClick ?: {}
         )
     }
 
@@ -42,13 +43,13 @@ internal fun Buttons(spec: SheetSpec.StandardSheet.ConfirmationSheet.ActionSpec)
     // The when has no else branch, so each ActionSpec subtype needs its own case here; a new
     // subtype stops this from compiling until it picks a primary button style.
     when (spec) {
-        is SheetSpec.StandardSheet.ConfirmationSheet.ActionSpec.Detrimental -> DetrimentalPrimaryButton(
-            title = spec.primaryAction.title,
-            onClick = spec.primaryAction.onClick
+        is SheetSpec.StandardSheet.ConfirmationSheet.ActionSpec.Detrimental -> DetrimentalButton(
+            text = (spec.detrimentalAction.label ?: "").toTextSpec(),
+            onClick = spec.detrimentalAction.onClick ?: {}
         )
         is SheetSpec.StandardSheet.ConfirmationSheet.ActionSpec.Primary -> PrimaryButton(
-            title = spec.primaryAction.title,
-            onClick = spec.primaryAction.onClick
+            text = (spec.primaryAction.label ?: "").toTextSpec(),
+            onClick = spec.primaryAction.onClick ?: {}
         )
     }
 }

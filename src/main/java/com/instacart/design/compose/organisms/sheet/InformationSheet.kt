@@ -19,6 +19,7 @@ import com.instacart.design.compose.atoms.ContentSlot
 import com.instacart.design.compose.atoms.colors.LocalColors
 import com.instacart.design.compose.atoms.text.Text
 import com.instacart.design.compose.atoms.text.TextStyleSpec
+import com.instacart.design.compose.atoms.text.toTextSpec
 import com.instacart.design.compose.organisms.sheet.internal.ButtonContainerVerticalPadding
 import com.instacart.design.compose.organisms.sheet.internal.Description
 import com.instacart.design.compose.organisms.sheet.internal.SheetContentHorizontalPadding
@@ -27,9 +28,9 @@ import com.instacart.design.compose.organisms.sheet.internal.Title
 import com.instacart.design.compose.organisms.specs.SheetSpec
 
 @Composable
-private fun Image(contentSlot: ContentSlot?) {
+private fun Image(contentSlot: ContentSlot) {
   ContentBox(
-    spec = contentSlot,
+    contentSlot = contentSlot,
     modifier = Modifier.height(190.dp).fillMaxWidth(),
   )
 }
@@ -76,9 +77,9 @@ fun InformationSheet(
 @Composable
 private fun Link(action: SheetSpec.Action) {
   Text(
-    action.title,
+    (action.label ?: "").toTextSpec(),
     modifier = Modifier.clickable(
-      onClick = action.onTap,
+      onClick = action.onClick ?: {},
       interactionSource = remember { MutableInteractionSource() },
       indication = null,
     ),
@@ -92,6 +93,6 @@ private fun SecondaryButton(secondaryAction: SheetSpec.Action) {
   Spacer(Modifier.height(ButtonContainerVerticalPadding))
   // A fully qualified name is used because the private wrapper shares this simple name and would
   // otherwise resolve to itself.
-  com.instacart.design.compose.molecules.buttons.SecondaryButton(secondaryAction.title, secondaryAction.onTap)
+  com.instacart.design.compose.molecules.buttons.SecondaryButton((secondaryAction.label ?: "").toTextSpec(), secondaryAction.onClick ?: {})
   Spacer(Modifier.height(ButtonContainerVerticalPadding))
 }
