@@ -77,6 +77,7 @@ class BackendStandIn(val store: BackendStore = BackendStore()) : AutoCloseable {
     val text = exchange.requestBody.readBytes().decodeToString()
     val reply = try {
       when {
+        store.maintenance != null -> Reply(503, mapOf("meta" to mapOf("error_module" to store.maintenance)))
         path == "/graphql" -> graphQl(exchange.requestMethod, query, text, user)
         path.startsWith("/images/") -> image(path.removePrefix("/images/").removeSuffix(".png"))
         else -> rest(exchange.requestMethod, path, query, text, user)

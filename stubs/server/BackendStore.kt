@@ -13,6 +13,8 @@ import java.util.concurrent.atomic.AtomicLong
 class BackendStore(val now: () -> Instant = { Instant.now() }) {
 
   class Retailer(val id: String, val slug: String, val name: String, val color: String, val postalCodes: Set<String>)
+  /** A store of a retailer where orders can be picked up. */
+  class PickupLocation(val id: String, val retailerId: String, val name: String, val street: String, val postalCode: String, val lat: Double, val lng: Double)
   class Department(val id: String, val retailerId: String, val name: String)
   class Aisle(val id: String, val departmentId: String, val name: String)
   class Item(
@@ -30,7 +32,7 @@ class BackendStore(val now: () -> Instant = { Instant.now() }) {
   )
   class DeliveryWindow(val id: String, val retailerId: String, val startsAt: Instant, val endsAt: Instant, val fee: BigDecimal)
   class User(
-    val id: String, val email: String, var firstName: String, val password: String, var postalCode: String,
+    val id: String, val email: String, var firstName: String, var password: String, var postalCode: String,
     val addresses: MutableList<Address>, var retailerId: String, val guest: Boolean = false
   ) {
     var cart: Cart? = null
@@ -38,10 +40,35 @@ class BackendStore(val now: () -> Instant = { Instant.now() }) {
     val recentSearches = ArrayDeque<String>()
     /** Product ids the user marked as favourites. */
     val favorites = LinkedHashSet<String>()
+    /** E-mail addresses the user invited to the app (refer a friend), in order. */
+    val invited = LinkedHashSet<String>()
+    /** Live location sharing of the user's pickups, by tracking id: "live" once a fix arrives, "stopped" once ended. */
+    val locationSharing = LinkedHashMap<String, String>()
+    /** The devices' push-token registrations (the form each sent), in order. */
+    val pushRegistrations = mutableListOf<Map<String, Any?>>()
+    /** The in-app notices (toasts) the user has not dismissed, in the app's JSON shape (type, data). */
+    val toasts = mutableListOf<Map<String, Any?>>()
+    /** Orders whose pickup the user lets use their location (the store sees them arrive). */
+    val pickupLocationConsents = LinkedHashSet<String>()
     /** Promotion codes the user redeemed, in order. */
     val promoCodes = LinkedHashSet<PromoCode>()
+    /** Ids of the recipes the user saved, in the order saved. */
+    val favoriteRecipes = LinkedHashSet<String>()
+    /** Whether the user dismissed the notice that their store is winding down. */
+    var windDownDismissed = false
+    /** Loyalty card numbers the user saved, by retailer id. */
+    val loyaltyCards = LinkedHashMap<String, String>()
+    /** Account settings the user saved (PUT /api/v2/user/settings), by key. */
+    val settings = LinkedHashMap<String, Any?>()
+    /** Payment cards the user saved. */
+    val cards = mutableListOf<Card>()
+    /** The EBT card number the card vendor tokenized last, until a payment method is made of it. */
+    var tokenizedEbtCard: String? = null
   }
   class PromoCode(val code: String, val label: String, val subLabel: String)
+  /** A saved payment card: only its brand and last four digits are kept; [category] is "credit_card" or "ebt". */
+  class Card(val id: String, val brand: String, val lastFour: String, val category: String = "credit_card")
+  class Recipe(val id: String, val title: String)
   class Cart(val id: String, val userId: String) {
     /** Item id to quantity, in the order the items were first added. */
     val items = LinkedHashMap<String, BigDecimal>()
@@ -51,10 +78,14 @@ class BackendStore(val now: () -> Instant = { Instant.now() }) {
     val total: BigDecimal get() = item.price.multiply(quantity)
   }
   class Order(
-    val id: String, val userId: String, val retailer: Retailer, val lines: List<OrderLine>, val window: DeliveryWindow,
+    val id: String, val userId: String, val retailer: Retailer, var lines: List<OrderLine>, val window: DeliveryWindow,
     val address: Address, val createdAt: Instant, val tip: BigDecimal
   ) {
     var status = "ordered"
+    /** The shopper's rating of the delivery: rating type ("upDown", "stars5") to value ("up", "stars4"...). */
+    var rating: Pair<String, String>? = null
+    /** Where the shopper's device last reported (latitude to longitude), while the order is on its way. */
+    var shopperAt: Pair<Double, Double>? = null
     val subtotal: BigDecimal get() = lines.fold(BigDecimal.ZERO) { sum, line -> sum + line.total }
     val total: BigDecimal get() = subtotal + window.fee + tip
   }
@@ -91,10 +122,26 @@ class BackendStore(val now: () -> Instant = { Instant.now() }) {
     Item("2002", "602", "2", "221", "Orange Juice", "Sunny Groves", "52 fl oz", BigDecimal("4.49")),
     Item("3001", "701", "3", "311", "Jasmine Rice", "Paddy Fields", "5 lb", BigDecimal("8.99"))
   )
+  /** The membership on offer: [trialDays] free, then [monthly] a month, paid by card. */
+  class ExpressPlan(val name: String, val trialDays: Int, val monthly: BigDecimal)
+  val expressPlan = ExpressPlan("Express", 14, BigDecimal("9.99"))
+
   val promoCodes = listOf(
     PromoCode("WELCOME5", "$5.00 off", "Your first order over $35"),
     PromoCode("FREEDELIVERY", "Free delivery", "Your next order")
   )
+  /** Recipes of the inspiration feed, in feed order. */
+  val recipes = mutableListOf(Recipe("r1", "Banana Bread"), Recipe("r2", "Fruit Salad"), Recipe("r3", "Egg Fried Rice"))
+  val pickupLocations = listOf(
+    PickupLocation("pl-1", "1", "Green Grocer Mission Bay", "1200 4th Street", "94158", 37.7712, -122.3912),
+    PickupLocation("pl-2", "1", "Green Grocer SoMa", "450 Folsom Street", "94105", 37.7871, -122.3934),
+    PickupLocation("pl-3", "2", "Corner Market Downtown", "80 Pine Street", "94111", 37.7921, -122.3989)
+  )
+  /** The donation partner's front-end key, handed to signed-in users; none until the backend is given one. */
+  var beamFrontendKey: String? = null
+  /** The outage notice (an error module: title, description_lines, image, primary_action); while set, every call gets 503 with it. */
+  var maintenance: Map<String, Any?>? = null
+
   /** The seeded address; each new user starts with a copy of it at their own postal code. */
   val seedAddress = Address("a1", "500 Market Street", "Suite 2", "San Francisco", "94105", 37.7897, -122.3972)
 
@@ -195,6 +242,13 @@ class BackendStore(val now: () -> Instant = { Instant.now() }) {
     return openSession(user)
   }
 
+  /** Changes the password of a user who gives the current one. */
+  @Synchronized fun changePassword(user: User, current: String?, password: String) {
+    if (!user.guest && user.password != current.orEmpty()) throw Refused("invalidCurrentPassword")
+    if (password.length < MIN_PASSWORD) throw Refused("passwordTooShort")
+    user.password = password
+  }
+
   @Synchronized fun logIn(email: String, password: String): String {
     val user = users[email.lowercase()]?.takeIf { !it.guest && it.password == password } ?: throw Refused("invalidCredentials")
     return openSession(user)
@@ -273,6 +327,17 @@ class BackendStore(val now: () -> Instant = { Instant.now() }) {
   }
 
   /** Redeems a promotion code (case aside) once per user. */
+  @Synchronized fun dismissWindDown(user: User) {
+    user.windDownDismissed = true
+  }
+
+  /** Saves or unsaves a recipe for the user; returns its id. */
+  @Synchronized fun setRecipeFavorite(user: User, recipeId: String, favorite: Boolean): String {
+    if (recipes.none { it.id == recipeId }) throw Refused("recipeNotFound")
+    if (favorite) user.favoriteRecipes += recipeId else user.favoriteRecipes -= recipeId
+    return recipeId
+  }
+
   @Synchronized fun redeemPromoCode(user: User, code: String): PromoCode {
     val promo = promoCodes.firstOrNull { it.code.equals(code.trim(), ignoreCase = true) } ?: throw Refused("invalidPromotionCode")
     if (!user.promoCodes.add(promo)) throw Refused("promotionCodeAlreadyRedeemed")
@@ -318,10 +383,30 @@ class BackendStore(val now: () -> Instant = { Instant.now() }) {
 
   @Synchronized fun order(user: User, id: String?): Order? = orders.firstOrNull { it.userId == user.id && it.id == id }
 
+  /** Rates (or re-rates) one of the user's orders; returns the next feedback steps: issues after a low rating, else highlights and tip. */
+  @Synchronized fun rate(user: User, id: String, type: String, value: String): List<String> {
+    val order = order(user, id) ?: throw Refused("orderNotFound")
+    if (order.status == "canceled") throw Refused("notRatable")
+    order.rating = type to value
+    return if (value in setOf("down", "stars1", "stars2", "stars3")) listOf("rating", "orderIssues") else listOf("rating", "highlights", "tipAdjustment")
+  }
+
   @Synchronized fun cancel(user: User, id: String): Order {
     val order = order(user, id) ?: throw Refused("orderNotFound")
     if (order.status != "ordered") throw Refused("notCancelable")
     order.status = "canceled"
+    return order
+  }
+
+  /** Adds items of the order's store (item id to quantity) to an order not yet delivered or canceled. */
+  @Synchronized fun addToOrder(user: User, id: String, quantities: Map<String, BigDecimal>): Order {
+    val order = order(user, id) ?: throw Refused("orderNotFound")
+    if (order.status != "ordered") throw Refused("notEditable")
+    quantities.forEach { (itemId, quantity) ->
+      val item = item(itemId)?.takeIf { it.retailerId == order.retailer.id } ?: throw Refused("itemNotFound")
+      val before = order.lines.firstOrNull { it.item == item }?.quantity ?: BigDecimal.ZERO
+      order.lines = order.lines.filter { it.item != item } + OrderLine(item, before + quantity)
+    }
     return order
   }
 

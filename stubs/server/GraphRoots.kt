@@ -107,7 +107,8 @@ class Node(
     /** A placeholder image served by this stand-in: one solid colour. */
     fun image(baseUrl: String, color: String, alt: String) = mapOf(
       "__typename" to "Image", "altText" to alt, "height" to 256, "width" to 256,
-      "url" to "$baseUrl/images/${color.removePrefix("#")}.png", "templateUrl" to "$baseUrl/images/${color.removePrefix("#")}.png"
+      "url" to "$baseUrl/images/${color.removePrefix("#")}.png", "templateUrl" to "$baseUrl/images/${color.removePrefix("#")}.png",
+      "resizedUrl" to "$baseUrl/images/${color.removePrefix("#")}.png"
     )
   }
 }
@@ -116,7 +117,17 @@ class Node(
 private class Graph(private val store: BackendStore, private val user: BackendStore.User?, private val baseUrl: String) {
 
   fun query() = node("Query",
-    "viewLayout" to Node("ViewLayout", baseUrl = baseUrl, layout = true),
+    // The bottom tabs of the global home: label and icon variant of each, in order.
+    // The item card layout ("items") is one layout object, not a list.
+    // The cross-retailer results' "items" tab is one layout object, not a list.
+    // The pickup chooser's confirmation: confirming searches pickup stores, dismissing goes back.
+    "viewLayout" to Node("ViewLayout", mapOf("pickupChooserConfirmationModal" to layout("ViewLayoutPickupChooserConfirmationModal",
+      "confirmAction" to layout("ViewLayoutPickupChooserConfirmationModalConfirmAction", "actionVariant" to "pickupSearchResults"),
+      "dismissAction" to layout("ViewLayoutPickupChooserConfirmationModalDismissAction", "actionVariant" to "closeNestedContainer")),
+      "crossRetailerSearchResults" to layout("ViewLayoutCrossRetailerSearchResults",
+      "items" to layout("ViewLayoutCrossRetailerSearchResultsItems", "headerString" to "Items")), "items" to layout("ViewLayoutItems"), "globalNav" to layout("ViewLayoutGlobalNav", "tabLists" to listOf(
+      "Home" to "home", "Deals" to "promotion", "Orders" to "order", "Search" to "search"
+    ).map { (label, icon) -> node("ViewLayoutGlobalNavTabList", "labelString" to label, "iconVariant" to icon) })), baseUrl, layout = true),
     "authConfiguration" to node("AuthConfiguration",
       "siteName" to "Shopfront", "termsUrl" to "$baseUrl/terms", "privacyUrl" to "$baseUrl/privacy",
       "recapatchaShouldUseEnterprise" to false, "accountVerificationUrl" to "$baseUrl/verify"),
@@ -134,6 +145,27 @@ private class Graph(private val store: BackendStore, private val user: BackendSt
       val ids = (args["retailerIds"] as? List<*>)?.map { it.toString() }
       store.retailersAt(args["postalCode"] as? String ?: args["zipCode"] as? String)
         .filter { ids == null || it.id in ids }.map { retailerService(it) }
+    },
+    // A collection hub (such as the deals tab): the departments of the retailers serving the
+    // postal code, each with its item count there.
+    "availableRetailerServicesCollection" to { args: Args ->
+      val retailers = store.retailersAt(args.string("postalCode"))
+      val departments = retailers.flatMap { store.departmentsOf(it.id) }
+      node("RetailersAvailableRetailerServicesCollection",
+        "retailerServices" to retailers.map { node("RetailersRetailerService", "retailerId" to it.id) },
+        "collectionHub" to { hubArgs: Args ->
+          val category = hubArgs.string("category")
+          layout("CollectionsCollectionHub", "id" to "hub-$category", "bannerId" to null, "bannerPlacementId" to null,
+            "retailerIds" to retailers.map { it.id }, "navigationType" to "storefront", "navigationSubType" to null,
+            "collection" to node("CollectionsCollection", "id" to "hub-$category", "slug" to category,
+              "name" to category.removeSuffix("_tab").replaceFirstChar { it.uppercase() },
+              "childCollections" to departments.map { collection(it.id) }, "viewSection" to layout("CollectionsCollectionViewSection")),
+            "hubSummaries" to departments.map { d ->
+              node("CollectionsHubSummary", "collectionId" to d.id, "itemCount" to itemsOf(d.id).size,
+                "retailerSummaries" to listOf(node("CollectionsHubRetailerSummary", "retailerId" to d.retailerId, "itemCount" to itemsOf(d.id).size)))
+            },
+            "viewSection" to layout("CollectionsCollectionHubViewSection", "overviewTabIllustrationImage" to null))
+        })
     },
     "getRetailerInventorySession" to { args: Args ->
       node("RetailerInventorySession", "token" to sessionToken(args.string("retailerId"), args["postalCode"] as? String))
@@ -170,6 +202,52 @@ private class Graph(private val store: BackendStore, private val user: BackendSt
         .map { node("SearchTrendingSearch", "viewSection" to layout("SearchTrendingSearchViewSection", "textString" to it.name)) }
     },
     "storefrontBanners" to emptyList<Any>(),
+    // A category surface (such as pickup): the retailers serving the postal code, with no filters.
+    "categorySurface" to { args: Args ->
+      layout("RetailersCategorySurface", "retailerIds" to store.retailersAt(args["postalCode"] as? String).map { it.id },
+        "hideCollections" to false, "bannerId" to null, "retailerCollections" to emptyList<Any>(),
+        "viewSection" to layout("RetailersCategorySurfaceViewSection",
+          "filter" to layout("RetailersCategorySurfaceViewSectionFilter", "filters" to emptyList<Any>(),
+            "maxCollapsedFiltersString" to "5", "maxExpandedFiltersString" to "15"),
+          "retailer" to layout("RetailersCategorySurfaceViewSectionRetailer", "pageSizeString" to "3")))
+    },
+    // A brand's page (its slug made from the brand name) and the brand's items at the retailer.
+    "brandPage" to { args: Args ->
+      store.items.map { it.brand }.distinct().firstOrNull { slug(it) == args.string("slug") }?.let { brand ->
+        layout("AdsBrandPage", "slug" to slug(brand),
+          "identifier" to node("AdsBrandPageVersionedId", "id" to "page-${slug(brand)}", "version" to 1),
+          "itemGridBlockIdentifier" to node("AdsBrandPageVersionedId", "id" to slug(brand), "version" to 1),
+          "viewSection" to layout("AdsBrandPageViewSection", "titleString" to brand))
+      }
+    },
+    "brandPageItems" to { args: Args ->
+      val brand = (args["itemBlockIdentifier"] as? Map<*, *>)?.get("id")?.toString()
+      node("AdsBrandPageItems", "itemIds" to store.items.filter { it.retailerId == retailerOf(args) && slug(it.brand) == brand }.map { it.v3Id })
+    },
+    // One page of the recipes feed: "count" recipes from "offset".
+    "inspirationFeed" to { args: Args ->
+      val offset = (args["offset"] as? Number)?.toInt() ?: 0
+      node("InspirationInspirationFeed", "sessionId" to args["sessionId"], "contentCount" to store.recipes.size, "contentErrorMessage" to null,
+        "content" to store.recipes.drop(offset).take((args["count"] as? Number)?.toInt() ?: 10).mapIndexed { index, r ->
+          node("InspirationContentFeedItem", "id" to "feed-${r.id}", "sourceId" to r.id, "type" to "recipe",
+            "elementRank" to offset + index, "elementScore" to 1.0, "viewSection" to layout("InspirationContentFeedItemViewSection"),
+            "details" to recipeDetails(r))
+        },
+        "viewSection" to layout("InspirationInspirationFeedViewSection"))
+    },
+    // The user's recipes: saved ones under "favorites" and "engagements"; none counts as purchased.
+    "inspirationYourContent" to { args: Args ->
+      val saved = user?.favoriteRecipes.orEmpty().mapNotNull { id -> store.recipes.firstOrNull { it.id == id } }
+      val all = if (args.string("feedType") == "purchases") emptyList() else saved
+      val offset = (args["offset"] as? Number)?.toInt() ?: 0
+      val page = all.drop(offset).take((args["count"] as? Number)?.toInt() ?: 20)
+      node("InspirationYourContent", "totalContentCount" to all.size, "endOfResults" to (offset + page.size >= all.size),
+        "content" to page.map { r ->
+          node("InspirationContentFeedItem", "sourceId" to r.id, "details" to recipeDetails(r), "viewSection" to layout("InspirationContentFeedItemViewSection"))
+        })
+    },
+    // Promotions offered to the user beside the codes redeemed: none are running here.
+    "availablePromotionsService" to layout("PromotionsAvailablePromotionsService", "availablePromotions" to emptyList<Any>()),
     "storefrontPlacements" to { args: Args -> placements(retailerOf(args)) },
     "discoverItems" to { args: Args -> itemListNode(store.items.filter { it.retailerId == retailerOf(args) }) },
     "productCategoryItems" to { args: Args -> itemListNode(store.items.filter { it.retailerId == retailerOf(args) }) },
@@ -180,7 +258,10 @@ private class Graph(private val store: BackendStore, private val user: BackendSt
     "autocompleteLocations" to { args: Args -> node("UsersAutocompleteLocations", "locations" to locations(args.string("query"))) },
     "expressUserSubscriptionCollection" to layout("ExpressUserSubscriptionCollection"),
     "expressSavingsAggregate" to layout("ExpressSavingsAggregate"),
-    "expressCharityDonationUserInfo" to layout("ExpressCharityDonationUserInfo"),
+    // The donation partner's ids for the user; its front-end key only once the backend has one.
+    "expressCharityDonationUserInfo" to layout("ExpressCharityDonationUserInfo", "beamUid" to user?.let { "beam-${it.id}" }.orEmpty(),
+      "beamFrontendKey" to store.beamFrontendKey, "environment" to "staging", "nationalImpactWidgetUrl" to "$baseUrl/charity/impact"),
+    "lastUserLocation" to node("UsersLastUserLocation", "postalCode" to (user?.postalCode ?: store.seedAddress.postalCode)),
     "searchResults" to { args: Args -> search(retailerOf(args), args.string("query")) },
     "searchFbwFeaturedProductsList" to node("SearchFbwFeaturedProductsList",
       "featuredProductsList" to node("AdsFeaturedProductsList", "itemIds" to emptyList<String>(), "items" to emptyList<Any>())),
@@ -207,8 +288,12 @@ private class Graph(private val store: BackendStore, private val user: BackendSt
         .filter { text.isNotEmpty() }.map { suggestion("AutosuggestCrossRetailerSearchSearchTermAutosuggestion", it) }
       (stores + terms).take(args.limit())
     },
-    "searchCrossRetailerResults" to { args: Args -> crossRetailerSearch(args.string("query")) },
-    "searchCrossRetailerResultsV2" to { args: Args -> crossRetailerSearch(args.string("query")) },
+    "searchCrossRetailerResults" to { args: Args ->
+      crossRetailerSearch(args.string("query"), (args["availableRetailers"] as? List<*>).orEmpty().map { (it as Map<*, *>)["retailerId"].toString() })
+    },
+    "searchCrossRetailerResultsV2" to { args: Args ->
+      crossRetailerSearch(args.string("query"), args.list("alcoholRetailerIds") + args.list("noAlcoholRetailerIds"))
+    },
     "retailerProducts" to { args: Args -> args.list("ids").mapNotNull { store.item(it) }.map { item(it) } },
     // No shopper has rated or reviewed the seeded products yet.
     "productRatings" to { args: Args ->
@@ -222,14 +307,30 @@ private class Graph(private val store: BackendStore, private val user: BackendSt
     // The seeded items come in one variant each and in no combos.
     "itemVariantGroup" to null,
     "itemComboModal" to { _: Args -> node("ItemsComboModal", "containerPath" to null) },
+    "specialRequestConfiguration" to { args: Args ->
+      node("SpecialRequestsConfiguration", "query" to args.string("query"),
+        "categorizedBadTerms" to listOf(node("SpecialRequestsCategorizedBadTerms", "category" to "tobacco", "terms" to listOf("cigarettes"),
+          "viewSection" to layout("SpecialRequestsCategorizedBadTermsViewSection", "errorString" to "Tobacco can't be requested"))),
+        "units" to listOf("containers", "ounces", "pounds", "fluidOunces").map { unit ->
+          node("SpecialRequestsUnit", "type" to unit, "viewSection" to layout("SpecialRequestsUnitViewSection", "labelString" to Node.words(unit))) })
+    },
     "searchPlacements" to node("SearchPlacements", "heroBanner" to null, "queryRefinements" to null,
       "viewSection" to layout("SearchPlacementsViewSection")),
     "orderDeliveriesConnection" to { args: Args ->
-      val orders = user?.let { store.ordersOf(it) }.orEmpty().take((args["first"] as? Number)?.toInt() ?: Int.MAX_VALUE)
+      val orders = user?.let { store.ordersOf(it) }.orEmpty().filter { args["canceled"] != false || it.status != "canceled" }
+        .take((args["first"] as? Number)?.toInt() ?: Int.MAX_VALUE)
       node("OrdersOrderDeliveryConnection", "nodes" to orders.map { order(it) },
         "pageInfo" to node("PageInfo", "endCursor" to null, "hasNextPage" to false))
     },
     "orderDelivery" to { args: Args -> user?.let { store.order(it, (args["id"] ?: args["orderId"]) as? String) }?.let { order(it) } },
+    "orderFeedback" to { args: Args ->
+      user?.let { store.order(it, (args["orderDeliveryId"] ?: args["orderId"]) as? String) }?.let { o ->
+        node("OrderIssuesOrderFeedback", "orderDeliveryId" to o.id, "orderId" to o.id, "ratingType" to o.rating?.first,
+          "ratingValue" to o.rating?.second, "ratingEditable" to (o.status != "canceled"), "editWindowExpired" to false,
+          "hasReplacements" to false, "tipEditable" to (o.status != "canceled"),
+          "viewSection" to layout("OrderIssuesOrderFeedbackViewSection", "experimentVariant" to "thumbs", "editWindowExpiredMessageString" to null))
+      }
+    },
     // Home: no sheet opens on load; a retailer's intro sheet leads to its storefront; no donation toast.
     "homeOnLoadPlacement" to null,
     "retailerIntroSheet" to { args: Args ->
@@ -262,6 +363,12 @@ private class Graph(private val store: BackendStore, private val user: BackendSt
   )
 
   fun mutation() = node("Mutation",
+    "createUserRecipeFavorite" to { args: Args ->
+      user?.let { node("RecipesUserRecipeFavorite", "recipeId" to store.setRecipeFavorite(it, args.string("recipeId"), true)) }
+    },
+    "deleteUserRecipeFavorite" to { args: Args ->
+      user?.let { node("RecipesUserRecipeFavorite", "recipeId" to store.setRecipeFavorite(it, args.string("recipeId"), false)) }
+    },
     "createUser" to { args: Args ->
       authResult {
         store.signUp(args.string("email"), args.string("password"), args.string("firstName"), args["postalCode"] as? String)
@@ -286,6 +393,10 @@ private class Graph(private val store: BackendStore, private val user: BackendSt
     },
     "createUserProductFavorite" to { args: Args -> store.setFavorite(user!!, args.string("productId"), true).let { favorite(it) } },
     "deleteUserProductFavorite" to { args: Args -> store.setFavorite(user!!, args.string("productId"), false).let { favorite(it) } },
+    "createOrUpdateRating" to { args: Args ->
+      node("OrderIssuesCreateOrUpdateRatingResponse", "success" to true,
+        "flowSteps" to store.rate(user!!, args.string("orderDeliveryId"), args.string("ratingType"), args.string("ratingValue")))
+    },
     "createResetPasswordToken" to { args: Args ->
       node("UsersSuccessResponse", "success" to (store.emailAvailability(args.string("email")) == "unavailable"))
     },
@@ -315,6 +426,11 @@ private class Graph(private val store: BackendStore, private val user: BackendSt
       list("department-${d.id}", d.name, node("ContentManagementDataQueriesCollection", "slug" to slug(d.name)))
     }
   }
+
+  /** A recipe as the feeds show it, saved or not by the user. */
+  private fun recipeDetails(r: BackendStore.Recipe) = node("InspirationInspirationRecipeDetails", "id" to r.id, "title" to r.title,
+    "imagePreviewUrlMedium" to "$baseUrl/images/FFCC80.png", "imagePreviewAlt" to r.title,
+    "favorited" to (user?.favoriteRecipes?.contains(r.id) == true), "totalTimeMinutes" to null, "creatorAttributes" to null)
 
   private fun favorite(productId: String) =
     node("UsersProductFavorite", "productId" to productId, "isFavorite" to (user?.favorites?.contains(productId) == true))
@@ -420,7 +536,7 @@ private class Graph(private val store: BackendStore, private val user: BackendSt
   fun item(i: BackendStore.Item) = node("ItemsItem",
     "id" to i.v3Id, "legacyId" to i.id, "legacyV3Id" to "item_${i.id}", "name" to i.name, "productId" to i.productId,
     "configurableProductId" to null, "productRating" to null, "retailerId" to i.retailerId, "size" to i.size,
-    "brandName" to i.brand, "variantGroupId" to null, "variantGroup" to null,
+    "brandName" to i.brand, "variantGroupId" to null, "variantGroup" to null, "alcoholic" to false,
     "availability" to node("ItemsAvailability", "available" to true),
     "quantityAttributes" to quantity(), "quantityAttributesEach" to quantity(), "quantityAttributesWeight" to null,
     "price" to node("ItemsItemPrice", "viewSection" to layout("ItemsItemPriceViewSection", "priceString" to money(i.price))),
@@ -459,8 +575,8 @@ private class Graph(private val store: BackendStore, private val user: BackendSt
   }
 
   /** Matches of the query at each retailer, with the retailers that have some first. */
-  private fun crossRetailerSearch(query: String): Node {
-    val found = store.retailers.associateWith { store.search(it.id, query) }.entries.sortedByDescending { it.value.size }
+  private fun crossRetailerSearch(query: String, retailerIds: List<String>): Node {
+    val found = store.retailers.filter { it.id in retailerIds }.associateWith { store.search(it.id, query) }.entries.sortedByDescending { it.value.size }
     return node("SearchCrossRetailerSearchResults", "term" to query, "recipeIds" to emptyList<String>(),
       "results" to found.filter { it.value.isNotEmpty() }.map { (r, items) ->
         node("SearchCrossRetailerResult", "retailerId" to r.id, "retailerProductIds" to items.map { it.v3Id })
@@ -487,11 +603,13 @@ private class Graph(private val store: BackendStore, private val user: BackendSt
       "subtotalLine" to layout("OrdersAmountLine", "amountString" to money(o.subtotal)))),
     "orderItems" to o.lines.mapIndexed { index, line ->
       node("OrdersOrderItem", "id" to "${o.id}-$index", "orderItemId" to "${o.id}-$index", "quantity" to line.quantity.toDouble(),
-        "currentItem" to item(line.item), "basketProduct" to item(line.item),
+        "item" to item(line.item), "currentItem" to item(line.item), "basketProduct" to item(line.item),
         // no shopper picks items here: each stays as ordered
         "status" to "notPicked", "certifiedDelivery" to false, "legacyObfuscatedId" to "${o.id}-$index")
     },
     "deliveryAddress" to address(o.address),
+    // not shopped yet: no item has changed
+    "orderItemCollection" to layout("OrdersOrderItemCollection", "orderChanges" to null),
     "viewSection" to layout("OrdersOrderDeliveryViewSection",
       "statusWithDateString" to "${o.status.replaceFirstChar { it.uppercase() }} · ${TIME.format(o.window.startsAt)}-${TIME.format(o.window.endsAt)}"))
 

@@ -38,15 +38,80 @@ class RestRoutes(private val store: BackendStore) {
       mapOf("meta" to meta(), "bundle" to bundle(call))
     },
     Route("GET", "/api/v2/user/popups") { mapOf("data" to emptyList<Any>()) },
-    // Visits, permission and push-token reports: recorded by nobody here, acknowledged.
+    Route("POST", "/api/v2/referrals/invite") { call ->
+      (call.body["emails"] as? List<*>).orEmpty().forEach { call.signedIn().invited += it.toString() }
+      mapOf("data" to emptyMap<String, Any>())
+    },
+    Route("PUT", "/v3/location_tracking/{tracking_id}/live") { call ->
+      call.signedIn().locationSharing[call.path.getValue("tracking_id")] = "live"
+      mapOf("meta" to meta())
+    },
+    Route("PUT", "/v3/location_tracking/{tracking_id}/stop") { call ->
+      call.signedIn().locationSharing[call.path.getValue("tracking_id")] = "stopped"
+      mapOf("meta" to meta())
+    },
+    Route("GET", "/v3/notifications") { call -> mapOf("notifications" to call.signedIn().toasts.toList()) },
+    Route("POST", "/v3/notifications") { call ->
+      val params = call.body["toast_notification"]
+      call.signedIn().toasts.removeAll { (it["data"] as? Map<*, *>)?.get("dismissal_params") == params }
+      emptyMap<String, Any>()
+    },
+    Route("GET", "/v3/pickup_locations") { call ->
+      val user = call.signedIn()
+      val home = user.addresses.first()
+      val retailerIds = call.query["retailer_ids[]"]?.let { setOf(it) } ?: store.retailersAt(user.postalCode).map { it.id }.toSet()
+      val distance = { l: BackendStore.PickupLocation -> Math.hypot(l.lat - home.lat, (l.lng - home.lng) * Math.cos(Math.toRadians(home.lat))) * 69.0 }
+      mapOf(
+        "pickup_locations" to store.pickupLocations.filter { it.retailerId in retailerIds }.sortedBy(distance).map { l ->
+          val retailer = store.retailers.first { it.id == l.retailerId }
+          mapOf(
+            "id" to l.id, "name" to l.name, "short_address" to l.street, "distance_from_location" to String.format("%.1f mi", distance(l)),
+            "address" to mapOf("address_line_1" to l.street, "city" to home.city, "zip_code" to l.postalCode, "latitude" to l.lat,
+              "longitude" to l.lng, "structured_address" to listOf(l.street, "${home.city}, ${l.postalCode}")),
+            "warehouse" to mapOf("id" to retailer.id, "name" to retailer.name, "slug" to retailer.slug)
+          )
+        },
+        "active_location" to mapOf("location" to home.streetAddress, "coordinates" to mapOf("lat" to home.lat, "lon" to home.lng)),
+        "center" to mapOf("lat" to home.lat, "lon" to home.lng)
+      )
+    },
+    // The pickup screen that asks to use the user's location for an order's pickup: allowing it
+    // asks the device's permission, then records the consent; either button goes back to the order.
+    Route("GET", "/v3/containers/next_gen/pickup/location_permission/{order_id}/?") { call ->
+      val orderId = call.path.getValue("order_id")
+      val toOrder = mapOf("type" to "navigate_to_order", "data" to mapOf("order" to mapOf("id" to orderId), "pickup" to true))
+      val allow = mapOf("type" to "prompt_for_location_permission", "data" to mapOf("action" to mapOf("type" to "send_request", "data" to mapOf(
+        "path" to "/v3/orders/$orderId/pickup_location_consent", "method" to "PUT", "params" to mapOf("enabled" to true), "action" to toOrder))))
+      val buttons = mapOf("id" to "buttons", "types" to listOf("button_list"), "data" to mapOf("buttons" to listOf(
+        mapOf("type" to "primary", "label_action" to mapOf("label" to "Share my location", "action" to allow)),
+        mapOf("type" to "flat", "label_action" to mapOf("label" to "Not now", "action" to toOrder))
+      )))
+      mapOf("meta" to meta(), "container" to mapOf("title" to "Share your location",
+        "path" to "next_gen/pickup/location_permission/$orderId", "modules" to listOf(buttons)))
+    },
+    Route("PUT", "/v3/orders/{order_id}/pickup_location_consent") { call ->
+      val consents = call.signedIn().pickupLocationConsents
+      val orderId = call.path.getValue("order_id")
+      if (call.body["enabled"] == true) consents += orderId else consents -= orderId
+      mapOf("meta" to meta())
+    },
+    Route("GET", "/api/v2/contacts/already_invited") { call ->
+      val invited = call.signedIn().invited
+      mapOf("data" to mapOf(
+        "header" to mapOf("title" to "Friends you invited", "subtitle" to "${invited.size} invited", "max_earning_info" to ""),
+        "invitees" to invited.map { mapOf("header" to it, "sub_header" to "Invited", "body" to "") }
+      ))
+    },
+    // Visits and permission reports: recorded by nobody here, acknowledged; push tokens are kept per user.
     Route("POST", "/ahoy/visits", signedOut = true) { emptyMap<String, Any>() },
     Route("PUT", "/api/v2/custom_ahoy", signedOut = true) { emptyMap<String, Any>() },
     Route("PUT", "/v3/app_installs/{app_instance_id}", signedOut = true) { emptyMap<String, Any>() },
-    Route("POST", "/api/v2/devices/push_token") { emptyMap<String, Any>() },
+    Route("POST", "/api/v2/devices/push_token") { call -> call.signedIn().pushRegistrations += call.query; emptyMap<String, Any>() },
     Route("GET", "/api/v2/user/bundle") { mapOf("data" to mapOf("user" to mapOf("callouts" to emptyList<Any>()))) },
     Route("PUT", "/v3/user") { call ->
       val user = call.signedIn()
       (call.body["first_name"] as? String)?.let { user.firstName = it }
+      (call.body["password"] as? String)?.let { store.changePassword(user, call.body["current_password"] as? String, it) }
       mapOf("user" to mapOf("id" to user.id, "first_name" to user.firstName, "name" to user.firstName, "email" to user.email))
     },
     Route("GET", "/v3/addresses") { call -> mapOf("addresses" to call.signedIn().addresses.map { address(it) }) },
@@ -63,6 +128,41 @@ class RestRoutes(private val store: BackendStore) {
     Route("PUT", "/v3/addresses/{address_id}") { call ->
       mapOf("address" to address(store.updateAddress(call.signedIn(), call.path.getValue("address_id"),
         call.body["address_line_1"]?.toString(), call.body["address_line_2"]?.toString(), call.body["zip_code"]?.toString())))
+    },
+    // Every retailer runs a loyalty programme; a card the user saved is enrolled (it has an id).
+    Route("GET", "/v3/loyalty_cards") { call ->
+      val user = call.signedIn()
+      mapOf("meta" to meta(), "loyalty_cards" to store.retailers.map { r ->
+        val number = user.loyaltyCards[r.id]
+        mapOf("id" to (number?.let { "lc-${r.id}-${user.id}" } ?: ""), "retailer_id" to r.id, "retailer" to retailer(r, call.baseUrl),
+          "card_number" to number.orEmpty(), "loyalty_program_name" to "${r.name} Rewards",
+          "loyalty_instructions" to "Enter the number on the back of your card", "loyalty_input_label" to "Card number",
+          "attributes" to if (number != null) listOf("valid") else emptyList())
+      })
+    },
+    Route("PUT", "/api/v2/user/settings") { call -> call.signedIn().settings.putAll(call.body); mapOf("data" to emptyMap<String, Any>()) },
+    // Notification flags from the saved settings; "no_sms" is stored the other way round.
+    Route("GET", "/v3/notification_settings") { call ->
+      val saved = call.signedIn().settings
+      fun flag(key: String) = saved[key] == true
+      mapOf("meta" to meta(), "notification_settings" to mapOf(
+        "push_enabled" to flag("push_enabled"), "sms_enabled" to !flag("no_sms"), "order_call_enabled" to flag("order_call_enabled"),
+        "marketing_push_enabled" to flag("marketing_push_enabled"), "marketing_sms_enabled" to flag("marketing_sms_enabled"),
+        "promotional_emails_enabled" to flag("promotional_emails_enabled")))
+    },
+    Route("GET", "/v3/payment_methods") { call ->
+      // For a membership (use_case=express) only cards that can pay for it: no EBT.
+      val cards = call.signedIn().cards.filter { call.query["use_case"] != "express" || it.category != "ebt" }
+      mapOf("payment_methods" to cards.map { c ->
+        mapOf("type" to c.brand, "categories" to listOf(c.category),
+          "data" to mapOf("id" to c.id, "type" to c.brand, "label" to c.brand, "last_four" to c.lastFour))
+      }, "payment_method_categories" to listOf(
+        mapOf("category" to "credit_card", "header" to "Cards", "can_add" to true),
+        mapOf("category" to "ebt", "header" to "EBT SNAP", "can_add" to true)))
+    },
+    Route("DELETE", "/v3/payment_methods/{credit_card_id}") { call ->
+      if (!call.signedIn().cards.removeIf { it.id == call.path["credit_card_id"] }) throw BackendStore.Refused("paymentMethodNotFound")
+      emptyMap<String, Any>()
     },
     Route("GET", "/v3/promotion_codes") { call ->
       mapOf("meta" to meta(), "promotion_codes" to call.signedIn().promoCodes.map { mapOf("label" to it.label, "sub_label" to it.subLabel) })
@@ -125,6 +225,117 @@ class RestRoutes(private val store: BackendStore) {
         "modules" to store.aislesOf(department.id).map { aisle -> itemsGrid("aisle-${aisle.id}", aisle.name, store.itemsIn(aisle.id), call.baseUrl) }))
     },
     Route("GET", "/v3/containers/checkout") { call -> mapOf("meta" to meta(), "container" to checkoutContainer(call)) },
+    // Add an EBT card: the form, the card vendor's tokenization (it keeps the number), then the payment method.
+    Route("GET", "/v3/containers/account/ebt") { call ->
+      val user = call.signedIn()
+      fun send(path: String) = mapOf("type" to "send_request", "data" to mapOf("path" to path, "method" to "POST", "params" to emptyMap<String, Any>()))
+      mapOf("meta" to meta(), "container" to mapOf("title" to "Add EBT card", "path" to "account/ebt", "modules" to listOf(
+        mapOf("id" to "ebt-form", "types" to listOf("ebt_payment_method_form"), "data" to mapOf("title" to "EBT card",
+          "first_name_input_attributes" to mapOf("label" to "First name", "default" to user.firstName),
+          "last_name_input_attributes" to mapOf("label" to "Last name", "default" to ""),
+          "vendor_tokenization_action" to send("/v3/ebt/tokenize"), "payment_method_creation_action" to send("/v3/payment_methods/ebt"))))))
+    },
+    Route("POST", "/v3/ebt/tokenize") { call ->
+      val number = call.body["CardNumber"]?.toString().orEmpty()
+      if (number.length !in 16..19 || !number.all { it.isDigit() }) return@Route mapOf("ErrorCode" to "invalid_card", "ErrorMessage" to "Invalid card number")
+      call.signedIn().tokenizedEbtCard = number
+      mapOf("ErrorCode" to "", "ErrorMessage" to "")
+    },
+    Route("POST", "/v3/payment_methods/ebt") { call ->
+      val user = call.signedIn()
+      val number = user.tokenizedEbtCard ?: throw BackendStore.Refused("ebtCardNotTokenized")
+      user.tokenizedEbtCard = null
+      val card = BackendStore.Card("ebt-${user.cards.size + 1}-${user.id}", "ebt", number.takeLast(4), "ebt")
+      user.cards += card
+      mapOf("payment_method" to mapOf("type" to "ebt", "categories" to listOf("ebt"),
+        "data" to mapOf("id" to card.id, "type" to "ebt", "label" to "EBT", "last_four" to card.lastFour)))
+    },
+    // A card partner's membership offer: joining starts the plan with the user's card.
+    Route("GET", "/v3/containers/express/partner_offer") { call ->
+      val plan = store.expressPlan
+      mapOf("meta" to meta(), "container" to mapOf("title" to plan.name, "path" to "express/partner_offer", "modules" to listOf(
+        mapOf("id" to "partner-offer", "types" to listOf("express/purchase_modal/express_partnership_offer_intro"), "data" to mapOf(
+          "formatted_header" to mapOf("strings" to listOf(mapOf("value" to "${plan.name} is on your card"))),
+          "primary_action" to mapOf("label" to "Join ${plan.name}", "action" to mapOf("type" to "create_subscription",
+            "data" to mapOf("params" to mapOf("subscription" to mapOf("plan" to plan.name.lowercase()))))))))))
+    },
+    // Billing stand-in: no payment can be taken here, so every subscription is refused as unpaid.
+    Route("POST", "/v3/subscriptions") { BackendStandIn.Reply(402, mapOf("error" to mapOf("message" to listOf("Payment required"), "type" to "unpaid"))) },
+    // The membership trial sheet: the plan on offer; accepting starts it with the card the user picks.
+    Route("GET", "/v3/containers/express/universal_trial") { call ->
+      val plan = store.expressPlan
+      fun text(value: String, action: Map<String, Any?>? = null) =
+        mapOf("strings" to listOf(mapOf("value" to value))) + (action?.let { mapOf("action" to it) } ?: emptyMap())
+      mapOf("meta" to meta(), "container" to mapOf("title" to plan.name, "path" to "express/universal_trial", "modules" to listOf(
+        mapOf("id" to "trial", "types" to listOf("universal_trial_info_modal"), "data" to mapOf(
+          "header_formatted" to text("Try ${plan.name} free for ${plan.trialDays} days"),
+          "subheader_formatted" to text("Then ${money(plan.monthly)}/month"),
+          "button_text_formatted" to text("Start free trial", mapOf("type" to "create_subscription", "data" to mapOf(
+            "url" to "${call.baseUrl}/v3/express/subscriptions", "method" to "post",
+            "params" to mapOf("subscription" to mapOf("plan" to plan.name.lowercase(), "trial_days" to plan.trialDays))))),
+          "dismiss_button_text_formatted" to text("Not now", mapOf("type" to "dismiss_modal")))))))
+    },
+    Route("GET", "/v3/containers/store/{slug}/retailer_information") { call -> mapOf("meta" to meta(), "container" to retailerInformation(call)) },
+    Route("GET", "/v3/containers/store/{slug}/retailer_information/delivery") { call ->
+      mapOf("meta" to meta(), "container" to deliveryHours(store.retailer(call.path["slug"]) ?: throw BackendStore.Refused("retailerNotFound")))
+    },
+    Route("GET", "/v3/containers/store/{slug}/delivery_fees") { call ->
+      mapOf("meta" to meta(), "container" to deliveryFees(store.retailer(call.path["slug"]) ?: throw BackendStore.Refused("retailerNotFound")))
+    },
+    Route("GET", "/v3/containers/retailer_wind_down") { call -> mapOf("meta" to meta(), "container" to windDown(call)) },
+    Route("POST", "/v3/retailer_wind_down/dismiss") { call -> store.dismissWindDown(call.signedIn()); mapOf("meta" to meta()) },
+    // Adding to a placed order: the quick search over the order's store, for that delivery.
+    Route("GET", "/v3/containers/next_gen/add_to_order_in_progress/{delivery_uuid}") { call ->
+      val order = store.ordersOf(call.signedIn()).firstOrNull { "delivery-${it.id}" == call.path["delivery_uuid"] }
+        ?: throw BackendStore.Refused("orderNotFound")
+      val r = order.retailer
+      mapOf("meta" to meta(), "container" to mapOf("title" to "Add to order", "path" to "next_gen/add_to_order_in_progress/delivery-${order.id}",
+        "modules" to listOf(mapOf("id" to "quick-search-${order.id}", "types" to listOf("quick_search"), "data" to mapOf(
+          "retailer_id" to r.id, "retailer_slug" to r.slug, "placeholder_text" to "Search ${r.name}",
+          "search_params" to mapOf("search_source" to "add_to_order", "source" to "quick_search", "context" to "order", "context_id" to order.id))))))
+    },
+    // A product's page: its details and the stores that sell it, each leading to the item at that store.
+    Route("GET", "/v3/containers/products/{product_id}") { call ->
+      val items = store.items.filter { it.productId == call.path["product_id"] }.ifEmpty { throw BackendStore.Refused("productNotFound") }
+      val product = items.first()
+      val detail = mapOf(
+        "product" to mapOf("id" to product.productId, "name" to product.name,
+          "image_list" to listOf(mapOf("url" to "${call.baseUrl}/images/A5D6A7.png", "alt" to product.name))),
+        "retailer_actions" to items.mapNotNull { item -> store.retailer(item.retailerId)?.let { r -> mapOf(
+          "retailer" to mapOf("id" to r.id, "name" to r.name, "slug" to r.slug),
+          "action" to mapOf("type" to "navigate_to_container_and_change_retailer", "data" to mapOf("path" to "store/${r.slug}/items/${item.v3Id}"))) } })
+      mapOf("meta" to meta(), "container" to mapOf("title" to product.name, "path" to "products/${product.productId}",
+        "modules" to listOf(mapOf("id" to "product-${product.productId}", "types" to listOf("item/product_detail"), "data" to detail))))
+    },
+    // The loyalty card tray (price parity modal): a form for the retailer's card; its submit saves the card number.
+    Route("GET", "/v3/containers/retailers/{retailer_id}/loyalty_card_tray") { call ->
+      val r = store.retailer(call.path["retailer_id"]) ?: throw BackendStore.Refused("retailerNotFound")
+      mapOf("meta" to meta(), "container" to mapOf("title" to "${r.name} Rewards", "path" to "retailers/${r.id}/loyalty_card_tray", "modules" to listOf(
+        mapOf("id" to "loyalty_card_tray", "types" to listOf("loyalty_card_tray_form"), "data" to mapOf(
+          "title" to "Add your ${r.name} Rewards card", "loyalty_input_label" to "Card number", "on_edit_loyalty_input_type" to "number",
+          "loyalty_card_number_default" to call.signedIn().loyaltyCards[r.id].orEmpty(),
+          "submit_typed_label_action" to mapOf("label_action" to mapOf("label" to "Save card", "action" to mapOf("type" to "send_request",
+            "data" to mapOf("path" to "${call.baseUrl}/v3/retailers/${r.id}/loyalty_card", "method" to "POST")))),
+          "success_action" to mapOf("type" to "show_toast_notification", "data" to mapOf("title" to "${r.name} Rewards card saved"))
+        )))))
+    },
+    Route("POST", "/v3/retailers/{retailer_id}/loyalty_card") { call ->
+      val r = store.retailer(call.path["retailer_id"]) ?: throw BackendStore.Refused("retailerNotFound")
+      val number = call.body["card_number"]?.toString().orEmpty().takeIf { it.length >= 6 && it.all(Char::isDigit) } ?: throw BackendStore.Refused("invalidCardNumber")
+      synchronized(store) { call.signedIn().loyaltyCards[r.id] = number }
+      mapOf("meta" to meta())
+    },
+    // The checkout tip sheet: 10, 15 (preselected) and 20 percent of the cart's subtotal, or a custom amount up to $100.
+    Route("GET", "/v3/checkout/tip") { call ->
+      val subtotal = store.cartLines(store.cartOf(call.signedIn())).sumOf { it.total }
+      val steps = listOf(10, 15, 20).map { percent ->
+        val amount = subtotal.multiply(BigDecimal(percent)).movePointLeft(2).setScale(2, java.math.RoundingMode.HALF_UP).toPlainString()
+        mapOf("type" to "percentage", "label" to "$percent%", "sublabel" to "$$amount", "amount" to amount, "value" to amount,
+          "percent" to percent.toString(), "is_selected" to (percent == 15))
+      } + mapOf("type" to "custom", "label" to "Other", "value" to "", "min_amount" to 0, "max_amount" to 100)
+      mapOf("module_data" to mapOf("explicit_tip" to mapOf("description" to "Tip your shopper", "description_line" to "100% of the tip goes to your shopper",
+        "steps" to steps), "create_order_label_action" to mapOf("label" to "Save tip")))
+    },
     Route("GET", "/v3/checkout/service_options") { call ->
       val user = call.signedIn()
       mapOf("service_options" to mapOf("days" to listOf(mapOf(
@@ -135,7 +346,7 @@ class RestRoutes(private val store: BackendStore) {
     Route("POST", "/v3/checkout/orders") { call ->
       val order = store.checkout(
         call.signedIn(), call.body["service_option_id"]?.toString(), call.body["address_id"]?.toString(),
-        call.body["tip"]?.toString()?.toBigDecimalOrNull() ?: BigDecimal.ZERO
+        (call.body["initial_tip"] ?: call.body["tip"])?.toString()?.toBigDecimalOrNull() ?: BigDecimal.ZERO
       )
       mapOf("meta" to meta(), "async_action" to mapOf(
         "type" to "navigate_to_order", "data" to mapOf("order" to mapOf("id" to order.id, "legacy_id" to order.id))
@@ -144,6 +355,33 @@ class RestRoutes(private val store: BackendStore) {
     Route("GET", "/api/v2/orders/{order_id}") { call ->
       val order = store.order(call.signedIn(), call.path["order_id"]) ?: throw BackendStore.Refused("orderNotFound")
       mapOf("data" to legacyOrder(order), "meta" to emptyMap<String, Any>())
+    },
+    Route("PUT", "/api/v2/orders/{order_id}/add_items") { call ->
+      @Suppress("UNCHECKED_CAST")
+      val lines = call.body["cart"] as? List<Map<String, Any?>> ?: emptyList()
+      val order = store.addToOrder(call.signedIn(), call.path.getValue("order_id"),
+        lines.associate { it["item_id"].toString() to BigDecimal(it["qty"]?.toString() ?: "1") })
+      mapOf("data" to legacyOrder(order), "meta" to emptyMap<String, Any>())
+    },
+    // The cancellation survey of an order ("order-<id>"): its reasons, then keeping or cancelling the order.
+    Route("GET", "/v3/containers/next_gen/order_cancellation/{order_uuid}") { call ->
+      val order = store.order(call.signedIn(), call.path.getValue("order_uuid").removePrefix("order-")) ?: throw BackendStore.Refused("orderNotFound")
+      val reasons = listOf("ordered_by_mistake" to "I ordered by mistake", "too_late" to "Delivery time is too late", "other" to "Other")
+      fun button(label: String, type: String, data: Map<String, Any?>?) =
+        mapOf("type" to "default", "label_action" to mapOf("label" to label, "action" to mapOf("type" to type, "data" to data)))
+      mapOf("meta" to meta(), "container" to mapOf("title" to "Cancel order", "path" to "next_gen/order_cancellation/order-${order.id}", "modules" to listOf(
+        mapOf("id" to "reasons", "types" to listOf("survey_options_list"), "data" to mapOf("title" to "Why are you cancelling?",
+          "survey_options" to reasons.map { (value, label) -> mapOf("label" to label, "value" to value, "show_freeform" to (value == "other")) })),
+        mapOf("id" to "buttons", "types" to listOf("button_list"), "data" to mapOf("buttons" to listOf(
+          button("Keep order", "dismiss_modal", null),
+          button("Cancel order", "send_request", mapOf("path" to "/api/v2/orders/${order.id}/cancel", "method" to "PUT", "params" to emptyMap<String, Any>()))
+        )))
+      )))
+    },
+    Route("GET", "/api/v2/orders/{order_id}/where") { call ->
+      val order = store.order(call.signedIn(), call.path["order_id"]) ?: throw BackendStore.Refused("orderNotFound")
+      mapOf("meta" to mapOf("code" to 200), // the legacy requests read success from meta.code
+        "data" to (order.shopperAt?.let { (lat, lon) -> mapOf("shopper-${order.id}" to mapOf("lat" to "$lat", "lon" to "$lon")) } ?: emptyMap()))
     },
     Route("PUT", "/api/v2/orders/{order_id}/cancel") { call ->
       mapOf("data" to legacyOrder(store.cancel(call.signedIn(), call.path.getValue("order_id"))))
@@ -187,17 +425,27 @@ class RestRoutes(private val store: BackendStore) {
         "id" to user.id, "first_name" to user.firstName, "email" to user.email,
         "attributes" to if (user.guest) listOf("guest", "no_password") else emptyList<String>(),
         "active_address_id" to user.addresses.firstOrNull()?.id, "active_service_type" to "delivery",
-        "active_cart" to mapOf("id" to cart.id, "updated_at_ms" to cart.updatedAtMs)
+        "active_cart" to mapOf("id" to cart.id, "updated_at_ms" to cart.updatedAtMs),
+        "firestore_refs" to mapOf("background_actions" to "users/${user.id}/actions/background", "cart" to "carts/${cart.id}")
       ),
       "initial_container_path" to retailer?.let { "store/${it.slug}/storefront" }.orEmpty(),
+      // The user's real-time store (the in-process Firestore stand-in), signed in with this token.
+      "firebase_configuration" to mapOf(
+        "api_key" to "local", "database_key" to "user-${user.id}", "database_url" to call.baseUrl,
+        "project_id" to "local", "custom_token" to "user-${user.id}"
+      ),
       "retailer_inventory_session_token" to retailer?.let { "ris_${it.id}_${user.postalCode}" },
       "shop" to mapOf("retailer_id" to user.retailerId, "retailer_location_id" to user.retailerId, "service_type" to "delivery"),
+      // The store's bottom tabs: its storefront, its aisles and the items bought there before.
+      "tab_sections" to retailer?.let {
+        listOf("Store" to "store", "Browse" to "browse", "Your items" to "my-items").map { (label, icon) -> mapOf("label" to label, "icon_type" to icon) }
+      },
       "serialized_at_ms" to store.now().toEpochMilli()
     )
   }
 
   private fun configuration() = mapOf(
-    "branded_name" to "Shopfront", "sign_in_methods" to listOf("email"), "enabled_features" to emptyList<String>()
+    "branded_name" to "Shopfront", "sign_in_methods" to listOf(mapOf("name" to "email")), "enabled_features" to emptyList<String>()
   )
 
   private fun countries() = listOf(mapOf(
@@ -219,7 +467,8 @@ class RestRoutes(private val store: BackendStore) {
     val lines = store.cartLines(cart)
     return mapOf(
       "id" to cart.id, "creator_id" to cart.userId, "is_creator" to true, "shared" to false,
-      "items" to lines.map { mapOf("item_id" to it.item.v3Id, "legacy_id" to it.item.id, "quantity" to it.quantity, "qty_type" to "each") },
+      "items" to lines.map { mapOf("item_id" to it.item.v3Id, "legacy_id" to it.item.id, "quantity" to it.quantity, "qty_type" to "each",
+        "legacy_attributes" to mapOf("item" to mapOf("id" to it.item.v3Id, "legacy_id" to it.item.id, "name" to it.item.name, "attributes" to listOf("available")))) },
       "items_count" to lines.sumOf { it.quantity }.toInt(),
       "updated_at_ms" to cart.updatedAtMs,
       "subtotals_by_retailer" to lines.groupBy { it.item.retailerId }.mapValues { (_, l) -> l.sumOf { it.total }.toDouble() }
@@ -227,14 +476,21 @@ class RestRoutes(private val store: BackendStore) {
   }
 
   private fun legacyItem(item: BackendStore.Item) = mapOf(
-    "id" to item.id, "name" to item.name, "size" to item.size, "price" to item.price, "display_price" to money(item.price)
+    "id" to item.id, "name" to item.name, "size" to item.size, "price" to item.price, "display_price" to money(item.price),
+    // the legacy item model (ICItem) reads its fields under their setters' names
+    "displayName" to item.name, "displaySize" to item.size
   )
 
   private fun legacyOrder(o: BackendStore.Order) = mapOf(
     "id" to o.id, "uuid" to "order-${o.id}", "user_order_id" to o.id, "created_at" to o.createdAt.toString(),
     "current_status" to o.status, "user_current_status" to o.status, "editable" to (o.status == "ordered"),
     "subtotal" to o.subtotal, "tip_amount" to o.tip,
-    "address" to mapOf("id" to o.address.id, "street_address" to o.address.streetAddress, "zip_code" to o.address.postalCode),
+    "address" to mapOf("id" to o.address.id, "street_address" to o.address.streetAddress, "zip_code" to o.address.postalCode,
+      "apartment_number" to o.address.apartment, "lat" to o.address.lat, "lon" to o.address.lng),
+    // one delivery per order: the retailer's
+    "order_deliveries" to listOf(mapOf("id" to o.id, "uuid" to "delivery-${o.id}", "warehouse_id" to o.retailer.id,
+      "warehouse_name" to o.retailer.name, "workflow_state" to o.status, "display_status" to o.status,
+      "editable" to (o.status == "ordered"), "order_items_count" to o.lines.size)),
     "order_items" to o.lines.mapIndexed { index, line ->
       mapOf("id" to "${o.id}-$index", "item" to legacyItem(line.item), "qty" to line.quantity, "price" to line.total, "status" to "ordered")
     }
@@ -247,6 +503,51 @@ class RestRoutes(private val store: BackendStore) {
   }
 
   /** A store's front page (its departments, then a grid of each department's items) or its department list. */
+  /** A store's information page: what it is, and a tab per service it offers with that service's hours. */
+  private fun retailerInformation(call: Call): Map<String, Any?> {
+    val r = store.retailer(call.path["slug"]) ?: throw BackendStore.Refused("retailerNotFound")
+    val about = mapOf("id" to "about", "types" to listOf("retailer/about"), "data" to mapOf(
+      "title" to "About ${r.name}", "description" to "${r.name} delivers groceries to ${r.postalCodes.sorted().joinToString()}."))
+    val tabs = mapOf("id" to "tabs", "types" to listOf("retailer/tabs"), "data" to mapOf("tabs" to listOf(
+      mapOf("label" to "Delivery", "type" to "delivery", "container_path" to "store/${r.slug}/retailer_information/delivery"))))
+    return mapOf("title" to r.name, "path" to "store/${r.slug}/retailer_information", "modules" to listOf(about, tabs))
+  }
+
+  /** The tray that explains a store's delivery fees: the lowest fee of its windows, and a button that closes it. */
+  private fun deliveryFees(r: BackendStore.Retailer): Map<String, Any?> {
+    val tray = mapOf("id" to "delivery-fees", "types" to listOf("info_tray"), "data" to mapOf(
+      "header" to "Delivery fees at ${r.name}", "subheader" to "From ${money(store.windows(r.id).minOf { it.fee })}",
+      "primary_label_action" to mapOf("label" to "Got it", "action" to mapOf("type" to "dismiss_modal"))))
+    return mapOf("title" to "Delivery fees", "path" to "store/${r.slug}/delivery_fees", "modules" to listOf(tray))
+  }
+
+  /** The hours of a store's delivery windows: from the start of the first to the end of the last. */
+  private fun deliveryHours(r: BackendStore.Retailer): Map<String, Any?> {
+    val windows = store.windows(r.id)
+    val hours = mapOf("id" to "hours", "types" to listOf("retailer/hours"), "data" to mapOf("title" to "Delivery hours",
+      "hours" to listOf(mapOf("name" to "Today", "value" to "${TIME.format(windows.first().startsAt)} - ${TIME.format(windows.last().endsAt)}"))))
+    return mapOf("title" to "Delivery", "path" to "store/${r.slug}/retailer_information/delivery", "modules" to listOf(hours))
+  }
+
+  /**
+   * The notice that the user's store is winding down: the other stores at the user's postal code, and a
+   * button that switches to the first of them and dismisses the notice.
+   */
+  private fun windDown(call: Call): Map<String, Any?> {
+    val user = call.signedIn()
+    val others = store.retailersAt(user.postalCode).filter { it.id != user.retailerId }
+    fun open(r: BackendStore.Retailer) = mapOf("type" to "navigate_to_container", "data" to mapOf("title" to r.name, "path" to "store/${r.slug}/storefront"))
+    val module = mapOf("id" to "retailer-selection", "types" to listOf("retailer_wind_down/retailer_selection"), "data" to mapOf(
+      "header" to "${store.retailer(user.retailerId)?.name} is leaving", "sub_header" to "Choose another store",
+      "retailer_actions" to others.map { mapOf("retailer" to retailer(it, call.baseUrl), "action" to open(it)) },
+      "primary_action" to others.firstOrNull()?.let { next ->
+        mapOf("label" to "Shop ${next.name}", "action" to mapOf("type" to "switch_to_wind_down_retailer", "data" to mapOf(
+          "retailer" to retailer(next, call.baseUrl), "update_path" to "v3/retailer_wind_down/dismiss",
+          "container" to mapOf("path" to "store/${next.slug}/storefront"))))
+      }))
+    return mapOf("title" to "Store closing", "path" to "retailer_wind_down", "modules" to listOf(module))
+  }
+
   private fun storefront(call: Call, items: Boolean): Map<String, Any?> {
     val retailer = store.retailer(call.path["slug"]) ?: throw BackendStore.Refused("retailerNotFound")
     val departments = store.departmentsOf(retailer.id)

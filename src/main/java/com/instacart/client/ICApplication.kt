@@ -46,7 +46,7 @@ import com.jakewharton.threetenabp.AndroidThreeTen
 import com.usebutton.merchant.ButtonMerchant
 import io.branch.referral.Branch
 
-class ICApplication : Application(),
+open class ICApplication : Application(),
   ICDependencyProvider,
   SnacksStyleProvider,
   ICActivityComponentProvider {

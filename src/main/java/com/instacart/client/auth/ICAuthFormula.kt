@@ -20,6 +20,7 @@ import com.instacart.client.auth.extension.withContainerState
 import com.instacart.client.auth.guest.ICCreateGuestUserUseCase
 import com.instacart.client.containers.ICComputedModule
 import com.instacart.client.containers.ICContainerAnalyticsStrategy
+import com.instacart.client.containers.ICContainerParams
 import com.instacart.client.containers.ICContainerRxFormula
 import com.instacart.client.containers.ICModuleActionRouterFactory
 import com.instacart.client.containers.analytics.ICModuleActionAnalyticsStrategy
@@ -142,10 +143,11 @@ class ICAuthFormula internal constructor(
             .refCount()
 
         // The requests start with Unit, so the container loads once at start. Each later emission on
-        // loadContainerRelay re-runs flatMap over the shared params and reloads the container.
+        // loadContainerRelay re-runs flatMap over the shared params and reloads the container, whose
+        // context is the flow's config.
         val containerState = containerFormula.state(
             loadContainerRequests = loadContainerRelay.startWithItem(Unit)
-                .flatMap { containerParams },
+                .flatMap { containerParams.mapContentUCT { ICContainerParams(it.context.config, it.containerKey, it.parentTrackingParams, it.cacheBuster) } },
             createSectionProviders = ICAuthFormulaContainerState(this, events, input, moduleRouter, actionRouter),
             gridStrategy = ICAuthFormulaContainerGridStrategy(),
             analyticsStrategy = ICContainerAnalyticsStrategy.Custom(

@@ -1,6 +1,7 @@
 package com.instacart.client.di
 
 import com.instacart.client.ICChecker
+import com.instacart.client.accessibility.ICAccessibilityManager
 import com.instacart.client.api.analytics.ICAnalyticsService
 import com.instacart.client.auth.core.ICLoggedOutConfiguration
 import com.instacart.client.browse.items.ICDenseItemViewFactory
@@ -47,6 +48,7 @@ import com.instacart.client.youritems.ICYourItemsAdapterFactory
 internal fun ICAppComponent.toDependencyResolver(): ICDependencyProvider {
   return ICDependencyProviderBuilder()
       .register(ICAccessibilityService::class, AccessibilityServiceProvider(this))
+      .register(ICAccessibilityManager::class, AccessibilityServiceProvider2(this))
       .register(ICAnalyticsService::class, AnalyticsServiceProvider(this))
       .register(ICAnimationDelegate::class, AnimationDelegateProvider(this))
       .register(ICCategorySurfaceAdapterFactory::class, CategorySurfaceAdapterFactoryProvider(this))

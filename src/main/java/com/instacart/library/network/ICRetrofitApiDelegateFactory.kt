@@ -14,6 +14,7 @@ import retrofit2.HttpException
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
 import retrofit2.converter.jackson.JacksonConverterFactory
+import retrofit2.converter.scalars.ScalarsConverterFactory
 
 /**
  * Creates Retrofit-backed delegates: the configuration's base URL, executor and JSON mapper, the
@@ -36,6 +37,8 @@ class ICRetrofitApiDelegateFactory(
             .callbackExecutor(retrofitConfiguration.executor)
             .addCallAdapterFactory(HttpErrorCallAdapterFactory(httpExceptionMessageParser))
             .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
+            // String bodies (ICDynamicNetworkApi's raw responses) are read as text, not JSON
+            .addConverterFactory(ScalarsConverterFactory.create())
             .addConverterFactory(JacksonConverterFactory.create(retrofitConfiguration.objectMapper))
             .build()
         return RetrofitApiDelegate(retrofit, headerManager)

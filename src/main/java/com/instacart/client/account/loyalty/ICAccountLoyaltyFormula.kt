@@ -82,7 +82,7 @@ class ICAccountLoyaltyFormula(
     private fun rowId(card: ICV3LoyaltyCard): String = "loyalty ${card.retailerId}"
 
     private fun row(card: ICV3LoyaltyCard, onSelected: (ICV3LoyaltyCard) -> Unit): Row {
-        val builder = RowBuilder(R.style.ds_body_medium_1, R.style.ds_body_small_2)
+        val builder = RowBuilder(R.style.ds_body_medium_1, R.style.ds_body_small_2, R.style.ds_body_small_2)
         builder.leading(
             label = card.retailer.name.ifEmpty { card.loyaltyProgramName },
             remaining = card.cardNumber.ifEmpty { null },

@@ -29,7 +29,8 @@ class ICSentryTree(
 
     override fun initialize() {
         SentryAndroid.init(application) {
-            it.dsn = "YOUR_SENTRY_DSN"
+            // The project's DSN goes here; empty keeps Sentry off (a placeholder DSN made init throw).
+            it.dsn = ""
             // Production only when the server URL is production and the build is not debug; beta
             // builds get a "beta." prefix, giving "beta.production" or "beta.staging".
             var env =

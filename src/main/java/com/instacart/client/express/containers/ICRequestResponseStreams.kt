@@ -8,14 +8,15 @@ import com.pelvora.lce.UCT
 import io.reactivex.rxjava3.core.Observable
 
 /**
- * The request's response as a stream: loading until it answers, then its response (a failed one
- * too: the response carries its error), then completion; a cancelled request completes without one.
+ * The request's response as a stream: loading until it answers, then its response (a failed one as
+ * its error, which the subscription screens show), then completion; a cancelled request completes
+ * without one.
  */
 fun <T : ILNetworkResponse<*>> ICRxNetworkRequest<T>.responseUCTStream(): Observable<UCT<T>> {
     return Observable.create { emitter ->
         val done = getResponse()
         if (isCompleted() && done != null) {
-            emitter.onNext(Type.Content(done))
+            emitter.onNext(if (done.isSuccess) Type.Content(done) else failure(done))
             emitter.onComplete()
             return@create
         }
@@ -27,7 +28,7 @@ fun <T : ILNetworkResponse<*>> ICRxNetworkRequest<T>.responseUCTStream(): Observ
             }
 
             override fun onResponseFailure(response: T) {
-                emitter.onNext(Type.Content(response))
+                emitter.onNext(failure(response))
                 emitter.onComplete()
             }
 
@@ -39,3 +40,6 @@ fun <T : ILNetworkResponse<*>> ICRxNetworkRequest<T>.responseUCTStream(): Observ
         emitter.setCancellable { removeResponseListener(listener) }
     }
 }
+
+private fun failure(response: ILNetworkResponse<*>): UCT<Nothing> =
+    Type.Error.ThrowableType(response.error ?: RuntimeException(response.errorMessage))

@@ -8,6 +8,7 @@ import retrofit2.http.POST
 import retrofit2.http.PUT
 import retrofit2.http.Path
 
+@JvmSuppressWildcards
 interface ICExpressV3Api {
     /**
      * The id fills the path segment; the map is serialized as the JSON body, so null values are

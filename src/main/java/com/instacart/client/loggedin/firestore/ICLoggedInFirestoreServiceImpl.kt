@@ -27,9 +27,10 @@ class ICLoggedInFirestoreServiceImpl(
       .subscribe({ ICLog.d("Firestore ready for the signed-in user") }, { ICLog.e(it) })
   }
 
+  /** The changes of the config's document; [documentPath] names it for callers ("cart"). */
   override fun dataChanges(config: ICFirestoreConfig, documentPath: String): Observable<DocumentSnapshot> {
     return firestoreService.initializeStore(config.appConfiguration)
       .map { ICLoggedInFirestore(config.appConfiguration, it) }
-      .switchMap { it.documentChanges(documentPath) }
+      .switchMap { it.documentChanges(config.documentReference) }
   }
 }

@@ -1008,7 +1008,8 @@ class DaggerICMainComponent(
   private val categoryForwardAnalytics: ICCategoryForwardAnalytics by lazy { ICCategoryForwardAnalytics(pageAnalytics = pageAnalytics) }
   private val categoryForwardFormula: ICCategoryForwardFormula by lazy { ICCategoryForwardFormulaImpl(modulesFormula = categoryForwardModulesFormula, timeHelper = timeHelperImpl, analytics = categoryForwardAnalytics, resourceLocator = loggedIn.resourceLocator()) }
   private val categorySurfaceInputFactory: ICCategorySurfaceInputFactory by lazy { ICCategorySurfaceInputFactoryImpl(router = mainRouter) }
-  private val userBundleManagerImpl: ICUserBundleManagerImpl by lazy { ICUserBundleManagerImpl(appConfigurationUseCase = loggedIn.loggedInConfigurationUseCase, refreshTimeUseCase = loggedIn.refreshTimerUseCase, userBundleRepo = loggedIn.app.userBundleRepository, reducers = loggedIn.userBundleReducers, appSchedulers = loggedIn.appSchedulers(), mainThreadLogger = loggedIn.mainThreadLogger(), editableOrderCountUseCase = loggedIn.editableOrderCountUseCase) }
+  // the user's one bundle manager, which the logged-in scope starts
+  private val userBundleManagerImpl: ICUserBundleManagerImpl by lazy { loggedIn.userBundleManager() as ICUserBundleManagerImpl }
   private val changeAddressUseCase: ICChangeAddressUseCase by lazy { ICChangeAddressUseCaseImpl(userBundleManager = userBundleManagerImpl) }
   private val passwordUseCase: ICPasswordUseCase by lazy { ICPasswordUseCaseImpl(apiCredentials = loggedIn.app.apiCredentials(), server = loggedIn.apiServer(), instacartApiServer = loggedIn.instacartApiServer(), userBundleManager = loggedIn.userBundleManager(), authService = ICAuthServiceImpl(server = loggedIn.instacartApiServer(), apiStore = loggedIn.app.configuration(), api = loggedIn.app.api)) }
   private val changePasswordAccountDataUseCase: ICChangePasswordAccountDataUseCase by lazy { ICChangePasswordAccountDataUseCase(passwordUseCase = passwordUseCase) }

@@ -170,17 +170,18 @@ public final class IcMainTabScreenBinding implements ViewBinding {
 
     @NonNull
     public static IcMainTabScreenBinding bind(@NonNull View rootView) {
+        // ic__main_tab_screen is layout 0 (the FrameLayout root); the overlay is its included layout.
         return new IcMainTabScreenBinding(
-                (ICCartRetailerHeaderView) rootView,
-                ICBindingViews.<Barrier>require(rootView, R.id.main_tab_root),
-                ICBindingViews.<ICTextView>require(rootView, R.id.bottom_navigation),
-                ICBindingViews.<ImageView>require(rootView, R.id.ic_maintabscontainer_tooltip_image),
-                ICBindingViews.<ICTextView>require(rootView, R.id.home_view_tab_container),
+                (FrameLayout) rootView,
+                ICBindingViews.<BottomNavigationView>require(rootView, R.id.bottom_navigation),
                 ICBindingViews.<View>require(rootView, R.id.divider),
-                ICBindingViews.<ImageView>require(rootView, R.id.ic_maintabscontainer_tabs_container),
-                ICBindingViews.<ICTextView>require(rootView, R.id.ic_maintabscontainer_tooltip),
-                ICBindingViews.<ICProgressBar>require(rootView, R.id.ic_maintabscontainer_tooltip_container),
-                ICBindingViews.<ICQualityGuaranteeInlineView>require(rootView, R.id.storefront_loading_overlay),
-                ICBindingViews.<ICTextView>require(rootView, R.id.tabs_card_view));
+                ICBindingViews.<ICTabInsetFrameLayout>require(rootView, R.id.home_view_tab_container),
+                ICBindingViews.<ConstraintLayout>require(rootView, R.id.ic_maintabscontainer_tabs_container),
+                ICBindingViews.<ICNonActionTextView>require(rootView, R.id.ic_maintabscontainer_tooltip),
+                ICBindingViews.<LinearLayout>require(rootView, R.id.ic_maintabscontainer_tooltip_container),
+                ICBindingViews.<ImageView>require(rootView, R.id.ic_maintabscontainer_tooltip_image),
+                (FrameLayout) rootView,
+                IcStorefrontLoadingOverlayBinding.bind(ICBindingViews.<View>require(rootView, R.id.storefront_loading_overlay)),
+                ICBindingViews.<CardView>require(rootView, R.id.tabs_card_view));
     }
 }

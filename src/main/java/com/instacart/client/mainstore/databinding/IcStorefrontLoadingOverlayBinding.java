@@ -86,10 +86,11 @@ public final class IcStorefrontLoadingOverlayBinding implements ViewBinding {
 
     @NonNull
     public static IcStorefrontLoadingOverlayBinding bind(@NonNull View rootView) {
+        // ic__storefront_loading_overlay is layout 0: the FrameLayout root with a Lottie indicator.
         return new IcStorefrontLoadingOverlayBinding(
-                (View) rootView,
-                ICBindingViews.<ICRecipeDetailsFooter>require(rootView, R.id.root_view),
-                ICBindingViews.<ICRecipeDetailsHeader>require(rootView, R.id.overlay_loading_indicator),
-                ICBindingViews.<RecyclerView>require(rootView, R.id.overlay_logo));
+                (FrameLayout) rootView,
+                ICBindingViews.<View>require(rootView, R.id.overlay_background),
+                ICBindingViews.<LottieAnimationView>require(rootView, R.id.overlay_loading_indicator),
+                ICBindingViews.<ShapeableImageView>require(rootView, R.id.overlay_logo));
     }
 }

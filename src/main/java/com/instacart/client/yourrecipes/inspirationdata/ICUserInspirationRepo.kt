@@ -113,4 +113,4 @@ class ICUserInspirationRepo(
     }
 }
 
-private const val PAGE_SIZE = 20
+private const val PAGE_SIZE = 48

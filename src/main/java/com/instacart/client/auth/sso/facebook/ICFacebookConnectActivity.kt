@@ -28,6 +28,7 @@ import com.instacart.client.core.di.ICAndroidDi
 import com.instacart.client.di.ICActivityComponentProvider
 import com.instacart.client.logging.ICLog
 import com.instacart.client.starmarket.R
+import com.pelvora.lce.Type
 import com.pelvora.lce.UCT
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable
@@ -129,6 +130,19 @@ class ICFacebookConnectActivity : ICBaseActivity(), ICDependencyProvider, Facebo
     }
 
     private fun bindUi(event: UCT<ICSignUpBundles>) {
+        when (val type = event.asLceType()) {
+            is Type.Loading.UnitType -> Unit
+            is Type.Content -> {
+                // An empty configured permission list falls back to the default Facebook permissions.
+                val permissions = type.value.v3Bundle.currentConfiguration.facebookPermissions.ifEmpty { ICFacebookConsts.FACEBOOK_PERMISSIONS }
+                val loginManager = LoginManager.getInstance()
+                // The callback is registered before logging in so the result reaches this activity.
+                loginManager.registerCallback(callbackManager, this)
+                loginManager.logInWithReadPermissions(this, permissions)
+            }
+            is Type.Error.ThrowableType -> failure(type.value)
+            else -> throw IllegalStateException("this should not happen: $type")
+        }
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.instacart.client
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
@@ -7,12 +8,16 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
+import com.instacart.client.auth.ICAuthV3Activity
+import com.instacart.client.auth.sso.facebook.ICFacebookUseCaseImpl
+import com.instacart.client.authv4.ICAuthV4Activity
 import com.instacart.client.deeplinkrouting.ICRouterActivity
 import com.instacart.client.persistence.ICConfiguration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,7 +31,7 @@ import stubs.server.BackendStandIn
  * setting pointed at the backend stand-in, and prints what its first screen shows.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = ICApplication::class)
+@Config(application = ICAppStartTest.StartApplication::class)
 class ICAppStartTest {
   private val backend = BackendStandIn()
 
@@ -50,27 +55,56 @@ class ICAppStartTest {
     }
     app.rebuildAppComponent()
 
-    val router = Robolectric.buildActivity(ICRouterActivity::class.java, launcherIntent(app)).setup().get()
-    val main = next(router, ICMainActivity::class.java)
-    val auth = next(main, null)
+    val main = Robolectric.buildActivity(ICMainActivity::class.java, launcherIntent(app)).setup().get()
+    // No user: the signed-out flow, which the backend's logged-out layout hands to the native auth.
+    val signedOut = next(main, ICAuthV3Activity::class.java)
+    val auth = next(signedOut, ICAuthV4Activity::class.java)
 
+    val shown = shownTexts(auth)
     println("First screen: ${auth::class.java.simpleName}")
-    texts(auth.window.decorView).forEach { println("  $it") }
+    shown.forEach { println("  $it") }
+    // The auth home's buttons, labelled by the backend's layout.
+    assertTrue(shown.toString(), shown.containsAll(listOf("Log in", "Sign up")))
+  }
+
+  /**
+   * ICApplication as a device starts it: there the Facebook SDK's init provider (from the SDK's own
+   * manifest) has run before onCreate, and the manifest's install-time permissions are granted;
+   * Robolectric installs no content providers and grants nothing by itself.
+   */
+  class StartApplication : ICApplication() {
+    override fun onCreate() {
+      shadowOf(this).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE)
+      ICFacebookUseCaseImpl(this).init()
+      super.onCreate()
+    }
   }
 
   private fun launcherIntent(app: ICApplication) =
-    Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, ICRouterActivity::class.java)
+    Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, ICMainActivity::class.java)
 
   /** Builds the activity that [from] started, checking its class when [expected] is given. */
-  private fun next(from: Activity, expected: Class<out Activity>?): Activity {
-    shadowOf(Looper.getMainLooper()).idle()
-    val intent = shadowOf(from).nextStartedActivity
+  private fun next(from: Activity, expected: Class<out Activity>): Activity {
+    val intent = (0 until 100).firstNotNullOfOrNull {
+      shadowOf(Looper.getMainLooper()).idle()
+      shadowOf(from).nextStartedActivity ?: run { Thread.sleep(100); null }
+    }
     assertNotNull("${from::class.java.simpleName} started no activity", intent)
-    if (expected != null) assertEquals(expected.name, intent.component?.className)
+    assertEquals(expected.name, intent!!.component?.className)
     val type = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
     val activity = Robolectric.buildActivity(type, intent).setup().get()
     shadowOf(Looper.getMainLooper()).idle()
     return activity
+  }
+
+  /** What [activity] shows once its first content arrives from the backend (io threads, then main). */
+  private fun shownTexts(activity: Activity): List<String> {
+    repeat(100) {
+      shadowOf(Looper.getMainLooper()).idle()
+      texts(activity.window.decorView).takeIf { it.size > 1 }?.let { return it }
+      Thread.sleep(100)
+    }
+    return emptyList()
   }
 
   private fun texts(view: View): List<String> = when {

@@ -1,0 +1,69 @@
+package com.instacart.client.home
+
+import com.instacart.client.api.ICHttpClientFactory
+import com.instacart.client.apollo.ICApolloApiImpl
+import com.instacart.client.apollo.ICApolloDelegateFactory
+import com.instacart.client.core.rx.ICAppSchedulers
+import com.instacart.client.expressusecases.ICExpressCharityToastDisplayUseCaseImpl
+import com.instacart.client.expressusecases.data.ICExpressStoreImpl
+import com.instacart.client.graphql.ICGraphQLEndpoint
+import com.instacart.client.home.retailers.ICActiveCartsRetailersUseCase
+import com.instacart.formula.rxjava3.toObservable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import java.math.BigDecimal
+import java.util.concurrent.TimeUnit
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import stubs.server.BackendStandIn
+
+/**
+ * What the multi-retailer home is built from: the home layout with the current city, and the
+ * retailers where the user has an active cart, all loaded from the backend for the home's postal
+ * code, with a home load id for the visit.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ICHomeBootstrapFormulaTest {
+  private val backend = BackendStandIn()
+  private val baseUrl = backend.start()
+
+  @After fun stop() = backend.close()
+
+  @Test(timeout = 30000) fun homeLoadsLayoutAndActiveCarts() {
+    val apollo = ICApolloApiImpl(
+      ICApolloDelegateFactory(ICHttpClientFactory { OkHttpClient() }, ICAppSchedulers(main = Schedulers.single()))
+        .createClient(ICGraphQLEndpoint(baseUrl, allowsNonPersistedQueries = true), emptyMap())
+    )
+    val token = backend.store.signUp("ada@example.com", "secret-1", "Ada", "94105")
+    apollo.setAuthorizationToken(token)
+    val user = backend.store.userByToken(token)!!
+    val item = backend.store.items.first()
+    backend.store.updateCart(user, backend.store.cartOf(user).id, mapOf(item.id to BigDecimal.ONE))
+    val visibility = object : ICHomeVisibilityEvents {
+      override fun isHomeOpen() = Observable.just(true)
+      override fun isHomeInForeground() = Observable.just(true)
+    }
+    val formula = ICHomeBootstrapFormula(
+      ICActiveCartsRetailersUseCase(apollo),
+      ICHomeLoadIdUseCase(visibility),
+      ICHomeLayoutRepo(apollo),
+      ICExpressCharityToastDisplayUseCaseImpl(ICExpressStoreImpl(RuntimeEnvironment.getApplication(), apollo))
+    )
+
+    val output = formula.toObservable(ICHomeBootstrapFormula.Input(cacheKey = "home-1", postalCode = "94105", ebtKey = ""))
+      .filter { !it.layoutEvent.isLoading() && !it.activeCarts.isLoading() && !it.currentLocationEvent.isLoading() }
+      .timeout(20, TimeUnit.SECONDS).blockingFirst()
+
+    val home = output.layoutEvent.contentOrNull() ?: throw AssertionError("no layout", output.layoutEvent.errorOrNull())
+    assertEquals(listOf(item.retailerId), output.activeCarts.contentOrNull()!!.map { it.retailerId })
+    assertNotNull(home.home.retailers?.titleString)
+    assertEquals("Ada", home.headerSection.data.currentUser?.firstName)
+    assertNotNull(output.currentLocationEvent.contentOrNull())
+  }
+}
