@@ -398,6 +398,42 @@ class BackendStore(val now: () -> Instant = { Instant.now() }) {
     return order
   }
 
+  /** A shopper's proposed change to an order line ("<order id>-<line index>"); [answer] is the customer's ("approve", "refund"). */
+  class ItemChange(val id: String, val orderId: String, val lineId: String, var answer: String? = null)
+  private val itemChanges = mutableListOf<ItemChange>()
+
+  /** The shopper proposes a change to a line of an order (e.g. the item is out of stock); returns the change's id. */
+  @Synchronized fun proposeItemChange(orderId: String, lineId: String): String =
+    ItemChange("change-${nextId()}", orderId, lineId).also { itemChanges += it }.id
+
+  @Synchronized fun itemChange(id: String): ItemChange? = itemChanges.firstOrNull { it.id == id }
+
+  /** The customer answers a change to their order; returns the answer's status. */
+  @Synchronized fun respondToItemChange(user: User, changeId: String, orderId: String, action: String): String {
+    val change = itemChanges.firstOrNull { it.id == changeId && it.orderId == orderId }
+    val order = order(user, orderId)
+    return when {
+      change == null || order == null -> "unableToRespond"
+      change.answer != null -> "alreadyResponded"
+      order.status != "ordered" -> "noLongerChangeable"
+      else -> { change.answer = action; "success" }
+    }
+  }
+
+  /** The customer's replacement choice for an order line: policy ("users_choice", "shoppers_choice", "no_replacements"), item, quantity. */
+  class ReplacementChoice(val policy: String, val item: Item?, val quantity: BigDecimal?)
+  val replacementChoices = mutableMapOf<String, ReplacementChoice>()
+
+  @Synchronized fun chooseReplacement(user: User, orderUuid: String, lineId: String, policy: String, itemId: String?, quantity: BigDecimal?): Order {
+    val order = order(user, orderUuid.removePrefix("order-")) ?: throw Refused("orderNotFound")
+    if (order.status != "ordered") throw Refused("notEditable")
+    if (order.lines.indices.none { "${order.id}-$it" == lineId }) throw Refused("itemNotFound")
+    val item = itemId?.let { id -> item(id)?.takeIf { it.retailerId == order.retailer.id } ?: throw Refused("itemNotFound") }
+    if (policy == "users_choice" && item == null) throw Refused("itemNotFound")
+    replacementChoices[lineId] = ReplacementChoice(policy, item, quantity)
+    return order
+  }
+
   /** Adds items of the order's store (item id to quantity) to an order not yet delivered or canceled. */
   @Synchronized fun addToOrder(user: User, id: String, quantities: Map<String, BigDecimal>): Order {
     val order = order(user, id) ?: throw Refused("orderNotFound")

@@ -138,9 +138,31 @@ private class Graph(private val store: BackendStore, private val user: BackendSt
         "signUpMethods" to if (availability == "unavailable") listOf("email") else null)
     },
     "currentUser" to user?.let { user(it) },
-    "currentLocation" to coordinates(store.seedAddress),
+    // Where the user is: the seeded address, its coordinates both flat and under "coordinates".
+    "currentLocation" to node("Coordinates", "latitude" to store.seedAddress.lat, "longitude" to store.seedAddress.lng,
+      "coordinates" to coordinates(store.seedAddress), "address" to address(store.seedAddress)),
     "locality" to { args: Args -> node("Locality", "postalCode" to args["code"], "name" to store.seedAddress.city) },
     "userAddresses" to user?.addresses?.map { address(it) },
+    // The pickup tab: each retailer with its pickup locations, nearest to the given coordinates first.
+    "availablePickupRetailerServices" to { args: Args ->
+      val at = args["coordinates"] as? Map<*, *>
+      val lat = (at?.get("latitude") as? Number)?.toDouble() ?: store.seedAddress.lat
+      val lng = (at?.get("longitude") as? Number)?.toDouble() ?: store.seedAddress.lng
+      val near = store.pickupLocations.sortedBy { (it.lat - lat) * (it.lat - lat) + (it.lng - lng) * (it.lng - lng) }
+      node("PickupAvailablePickupRetailerServices", "zoom" to 12,
+        "geographicCenter" to node("SharedGpsCoordinates", "latitude" to lat, "longitude" to lng),
+        "pickupRetailers" to near.groupBy { it.retailerId }.map { (id, locations) ->
+          val r = store.retailer(id)!!
+          node("PickupPickupRetailer", "retailer" to retailer(r),
+            "viewSection" to layout("PickupPickupRetailerViewSection", "logoImage" to Node.image(baseUrl, r.color, r.name),
+              "locationString" to "${locations.size} locations", "badge" to null),
+            "locations" to locations.map { l ->
+              node("PickupPickupLocation", "retailerLocationId" to l.id, "streetAddress" to l.street,
+                "coordinates" to node("SharedGpsCoordinates", "latitude" to l.lat, "longitude" to l.lng),
+                "viewSection" to layout("PickupPickupLocationViewSection", "pickupString" to l.name, "pickupAttributes" to emptyList<Any>()))
+            })
+        })
+    },
     "availableRetailerServices" to { args: Args ->
       val ids = (args["retailerIds"] as? List<*>)?.map { it.toString() }
       store.retailersAt(args["postalCode"] as? String ?: args["zipCode"] as? String)
@@ -393,6 +415,11 @@ private class Graph(private val store: BackendStore, private val user: BackendSt
     },
     "createUserProductFavorite" to { args: Args -> store.setFavorite(user!!, args.string("productId"), true).let { favorite(it) } },
     "deleteUserProductFavorite" to { args: Args -> store.setFavorite(user!!, args.string("productId"), false).let { favorite(it) } },
+    "respondToOrderItemChange" to { args: Args ->
+      val status = store.respondToItemChange(user!!, args.string("orderItemChangeId"), args.string("orderId"), args.string("actionType"))
+      node("OrderChangesRespondToOrderItemChangeResponse", "status" to status, "viewSection" to layout("OrderChangesRespondToOrderItemChangeResponseViewSection",
+        "statusMsgString" to if (status == "success") "Thanks, we let your shopper know" else "This item can no longer be changed"))
+    },
     "createOrUpdateRating" to { args: Args ->
       node("OrderIssuesCreateOrUpdateRatingResponse", "success" to true,
         "flowSteps" to store.rate(user!!, args.string("orderDeliveryId"), args.string("ratingType"), args.string("ratingValue")))

@@ -140,7 +140,7 @@ class RestRoutes(private val store: BackendStore) {
           "attributes" to if (number != null) listOf("valid") else emptyList())
       })
     },
-    Route("PUT", "/api/v2/user/settings") { call -> call.signedIn().settings.putAll(call.body); mapOf("data" to emptyMap<String, Any>()) },
+    Route("PUT", "/api/v2/user/settings") { call -> call.signedIn().let { synchronized(it) { it.settings.putAll(call.body) } }; mapOf("data" to emptyMap<String, Any>()) },
     // Notification flags from the saved settings; "no_sms" is stored the other way round.
     Route("GET", "/v3/notification_settings") { call ->
       val saved = call.signedIn().settings
@@ -362,6 +362,52 @@ class RestRoutes(private val store: BackendStore) {
       val order = store.addToOrder(call.signedIn(), call.path.getValue("order_id"),
         lines.associate { it["item_id"].toString() to BigDecimal(it["qty"]?.toString() ?: "1") })
       mapOf("data" to legacyOrder(order), "meta" to emptyMap<String, Any>())
+    },
+    // The reorder modal: the user's latest order, with one click to add all its items to the cart again.
+    Route("GET", "/v3/containers/next_gen/reorder_modal") { call ->
+      val order = store.ordersOf(call.signedIn()).firstOrNull() ?: throw BackendStore.Refused("orderNotFound")
+      mapOf("meta" to meta(), "container" to mapOf("title" to "Reorder", "path" to "next_gen/reorder_modal", "modules" to listOf(
+        mapOf("id" to "one_click", "types" to listOf("reorder_one_click"), "data" to mapOf(
+          "formatted_header" to mapOf("strings" to listOf(mapOf("value" to "Your order from ${order.retailer.name}"))),
+          "items" to order.lines.map { mapOf("id" to it.item.v3Id, "legacy_id" to it.item.id, "name" to it.item.name, "size" to it.item.size) },
+          "primary_action" to mapOf("label" to "Add all to cart", "order_uuid" to "order-${order.id}", "source_type" to "reorder_modal"))),
+        mapOf("id" to "buttons", "types" to listOf("reorder_buttons"), "data" to mapOf("item_total" to money(order.subtotal),
+          "primary_action" to mapOf("label" to "Done", "action" to mapOf("type" to "dismiss_modal"))))
+      )))
+    },
+    // The customer's replacement choice for a line ("<order id>-<index>") of an order ("order-<id>").
+    Route("GET", "/v3/update_replacement_policy/{uuid}") { call ->
+      val lineId = call.query["order_item_id"].orEmpty()
+      val order = store.chooseReplacement(call.signedIn(), call.path.getValue("uuid"), lineId, call.query["replacement_policy"].orEmpty(),
+        call.query["replacement_item_id"], call.query["replacement_qty"]?.let(::BigDecimal))
+      val choice = store.replacementChoices.getValue(lineId)
+      mapOf("order_uuid" to "order-${order.id}", "order_id" to order.id, "order_item_id" to lineId, "replacement_policy" to choice.policy,
+        "replacement_qty" to choice.quantity, "replacement_item" to choice.item?.let {
+          mapOf("id" to it.v3Id, "legacy_id" to it.id, "product_id" to it.productId, "name" to it.name, "size" to it.size) })
+    },
+    // Before checkout, the finish-my-cart modal: its header counts the cart's items; its button continues to checkout.
+    Route("GET", "/v3/containers/checkout/finish_my_cart") { call ->
+      val user = call.signedIn()
+      val retailer = store.retailer(user.retailerId) ?: store.retailers.first()
+      fun text(value: String) = mapOf("strings" to listOf(mapOf("value" to value)))
+      mapOf("meta" to meta(), "container" to mapOf("title" to "Finish your cart", "path" to "checkout/finish_my_cart", "modules" to listOf(
+        mapOf("id" to "header", "types" to listOf("modal_header_elevated"), "data" to mapOf(
+          "header" to text("Anything else?"), "subheader" to text("${store.cartLines(store.cartOf(user)).size} items in your cart"))),
+        mapOf("id" to "suggestions_header", "types" to listOf("modal_fmc_grid_header"), "data" to mapOf("header" to text("Popular at ${retailer.name}"))),
+        mapOf("id" to "actions", "types" to listOf("delivery_promotion/modal/call_to_actions"), "data" to mapOf(
+          "primary_action" to mapOf("label" to "Continue to checkout")))
+      )))
+    },
+    // After checkout, the placed order's page ("order_placed/<id>"): one step, whose button ends the flow on the order.
+    Route("GET", "/v3/containers/order_placed/{order_id}") { call ->
+      val order = store.order(call.signedIn(), call.path["order_id"]) ?: throw BackendStore.Refused("orderNotFound")
+      val toOrder = mapOf("type" to "navigate_to_order", "data" to mapOf("order" to mapOf("id" to order.id, "legacy_id" to order.id)))
+      mapOf("meta" to meta(), "container" to mapOf("title" to "Order placed", "path" to "order_placed/${order.id}", "initial_step" to "confirmation",
+        "modules" to listOf(
+          mapOf("id" to "stepper", "types" to listOf("post_checkout/step_wizard_stepper"), "steps" to listOf("*"), "data" to mapOf(
+            "graph_steps" to listOf("confirmation"), "final_step_label" to "View order", "secondary_label" to order.retailer.name)),
+          mapOf("id" to "flow_complete", "types" to listOf("post_checkout/flow_complete"), "steps" to listOf("*"), "data" to mapOf("action" to toOrder))
+        )))
     },
     // The cancellation survey of an order ("order-<id>"): its reasons, then keeping or cancelling the order.
     Route("GET", "/v3/containers/next_gen/order_cancellation/{order_uuid}") { call ->

@@ -36,10 +36,14 @@ class ICAppStartTest {
   private val backend = BackendStandIn()
 
   @After
-  fun stop() = backend.close()
+  fun stop() {
+    StartApplication.awaitAppThreads()
+    backend.close()
+  }
 
+  /** One application for both launches: the SDKs it starts keep threads that outlive a test. */
   @Test
-  fun signedOutLaunchOpensTheSignedOutFlow() {
+  fun launchOpensTheSignedOutFlowThenTheUsersStore() {
     val app = RuntimeEnvironment.getApplication() as ICApplication
     // ICApplication.onCreate built the app graph; without an access token there is no user graph.
     assertNotNull(app.daggerManager.applicationComponent)
@@ -65,6 +69,23 @@ class ICAppStartTest {
     shown.forEach { println("  $it") }
     // The auth home's buttons, labelled by the backend's layout.
     assertTrue(shown.toString(), shown.containsAll(listOf("Log in", "Sign up")))
+
+    signedInLaunchOpensTheStoreTabs(app, baseUrl)
+  }
+
+  /** Then, with a user's token stored as a log-in does, the main screen opens the user's store. */
+  private fun signedInLaunchOpensTheStoreTabs(app: ICApplication, baseUrl: String) {
+    val token = backend.store.signUp("ada@example.com", "password1", "Ada", null)
+    ICConfiguration(app, "configuration").accessToken = token
+    app.rebuildAppComponent()
+    assertNotNull(app.daggerManager.loggedInComponent)
+
+    val main = Robolectric.buildActivity(ICMainActivity::class.java, launcherIntent(app)).setup().get()
+    val shown = shownTexts(main)
+    println("Main screen:")
+    shown.forEach { println("  $it") }
+    // The user's store opens with its tabs from the bundle.
+    assertTrue(shown.toString(), shown.containsAll(listOf("Store", "Browse", "Your items")))
   }
 
   /**
@@ -73,6 +94,27 @@ class ICAppStartTest {
    * Robolectric installs no content providers and grants nothing by itself.
    */
   class StartApplication : ICApplication() {
+    companion object {
+      /**
+       * The Segment client that each app graph builds fetches its settings and runs its events on
+       * threads of its own, then posts to the main looper; a message left there after the test would
+       * run in a later test (Segment's events before its settings fail). Waits until those threads
+       * are idle and the main looper has run what they posted.
+       */
+      fun awaitAppThreads() {
+        val main = shadowOf(Looper.getMainLooper())
+        val deadline = System.currentTimeMillis() + 30_000
+        var quiet = 0
+        while (quiet < 3 && System.currentTimeMillis() < deadline) {
+          main.idle()
+          Thread.sleep(100)
+          val busy = Thread.getAllStackTraces().keys.any { it.name.startsWith("Segment-") && it.state == Thread.State.RUNNABLE }
+          quiet = if (busy || !main.isIdle) 0 else quiet + 1
+        }
+      }
+    }
+
+
     override fun onCreate() {
       shadowOf(this).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE)
       ICFacebookUseCaseImpl(this).init()

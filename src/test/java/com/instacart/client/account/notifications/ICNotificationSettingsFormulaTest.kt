@@ -47,9 +47,10 @@ class ICNotificationSettingsFormulaTest {
 
     settings()!!.pushSetting.toggle(true)
     settings()!!.smsSetting.toggle(false)
+    val expected = mapOf("push_enabled" to true, "no_sms" to true)
     val saved = System.currentTimeMillis() + 10_000
-    while (account.user.settings.size < 2 && System.currentTimeMillis() < saved) Thread.sleep(20)
-    assertEquals(mapOf("push_enabled" to true, "no_sms" to true), account.user.settings)
+    while (account.user.settings != expected && System.currentTimeMillis() < saved) Thread.sleep(20)
+    assertEquals(expected, account.user.settings)
 
     val count = models.values().size
     refresh.accept(Unit)
