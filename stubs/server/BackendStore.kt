@@ -86,6 +86,8 @@ class BackendStore(val now: () -> Instant = { Instant.now() }) {
     var rating: Pair<String, String>? = null
     /** Where the shopper's device last reported (latitude to longitude), while the order is on its way. */
     var shopperAt: Pair<Double, Double>? = null
+    /** The items the customer is sending back while the return is pending: order line id to quantity and reason. */
+    val returns = LinkedHashMap<String, Pair<Double, String?>>()
     val subtotal: BigDecimal get() = lines.fold(BigDecimal.ZERO) { sum, line -> sum + line.total }
     val total: BigDecimal get() = subtotal + window.fee + tip
   }
@@ -141,6 +143,11 @@ class BackendStore(val now: () -> Instant = { Instant.now() }) {
   var beamFrontendKey: String? = null
   /** The outage notice (an error module: title, description_lines, image, primary_action); while set, every call gets 503 with it. */
   var maintenance: Map<String, Any?>? = null
+  /** The logged-out layout's V4 switch (activationAuthV4Variant): "control" keeps the server-driven (V3) sign-in screens. */
+  var authV4Variant = "default"
+  /** Ahoy visits registered (their request bodies) and the visit updates sent after them, in arrival order. */
+  val visits = java.util.concurrent.CopyOnWriteArrayList<Map<String, Any?>>()
+  val visitUpdates = java.util.concurrent.CopyOnWriteArrayList<Map<String, Any?>>()
 
   /** The seeded address; each new user starts with a copy of it at their own postal code. */
   val seedAddress = Address("a1", "500 Market Street", "Suite 2", "San Francisco", "94105", 37.7897, -122.3972)
@@ -395,6 +402,15 @@ class BackendStore(val now: () -> Instant = { Instant.now() }) {
     val order = order(user, id) ?: throw Refused("orderNotFound")
     if (order.status != "ordered") throw Refused("notCancelable")
     order.status = "canceled"
+    return order
+  }
+
+  /** Starts (or replaces) the return of lines of a delivered order: line id to quantity and reason; none withdraws it. */
+  @Synchronized fun requestReturn(user: User, id: String, items: Map<String, Pair<Double, String?>>): Order {
+    val order = order(user, id) ?: throw Refused("orderNotFound")
+    if (order.status != "delivered" || items.keys.any { line -> order.lines.indices.none { "${order.id}-$it" == line } }) throw Refused("notReturnable")
+    order.returns.clear()
+    order.returns.putAll(items)
     return order
   }
 

@@ -80,7 +80,7 @@ class Node(
     private val LIST_FIELDS = ("aboveFold activeCartRetailers adjustment attributes availabilities availablePromotions banners belowFold " +
       "cards categories categorizedBadTerms childCollections collectionProductFilters collectionSortOrder " +
       "collectionTypes contentSections crossRetailerProducts crossRetailerSearchAutosuggestions deliveryAppeasements " +
-      "detailImages detailSections dimensionValues dimensions errorTypes featuredProducts flowSteps forbiddenActions " +
+      "detailImages detailSections dimensionValues dimensions disclaimerTextReturnReasons errorTypes featuredProducts flowSteps forbiddenActions " +
       "headerImages hubSummaries inLineSelectCards ingredientProducts itemForwardModules itemVariants items " +
       "itemsImages locations nextSteps nodes nutritionFacts orderDeliveryReturns orderItems partnerLoyaltyCards " +
       "partnerLoyaltyPrograms paymentLines permittedActions pickupAttributes pickupEtas pickupRetailers " +
@@ -121,11 +121,19 @@ private class Graph(private val store: BackendStore, private val user: BackendSt
     // The item card layout ("items") is one layout object, not a list.
     // The cross-retailer results' "items" tab is one layout object, not a list.
     // The pickup chooser's confirmation: confirming searches pickup stores, dismissing goes back.
-    "viewLayout" to Node("ViewLayout", mapOf("pickupChooserConfirmationModal" to layout("ViewLayoutPickupChooserConfirmationModal",
+    // Returns: the reasons an item can be sent back for; the details page's main action sends the return.
+    "viewLayout" to Node("ViewLayout", mapOf("orderIssuesReturnItemSelection" to layout("OrderIssuesReturnItemSelection",
+      "returnReasons" to listOf("quality" to "Poor quality", "wrongItem" to "Wrong item").map { (value, label) ->
+        layout("OrderIssuesReturnReason", "valueString" to value, "labelString" to label) }),
+      "orderIssuesReturnDetails" to layout("OrderIssuesReturnDetails", "primaryAction" to layout("OrderIssuesReturnDetailsPrimaryAction",
+        "actionLabelString" to "Submit return", "actionVariant" to "submitReturn")),
+      "pickupChooserConfirmationModal" to layout("ViewLayoutPickupChooserConfirmationModal",
       "confirmAction" to layout("ViewLayoutPickupChooserConfirmationModalConfirmAction", "actionVariant" to "pickupSearchResults"),
       "dismissAction" to layout("ViewLayoutPickupChooserConfirmationModalDismissAction", "actionVariant" to "closeNestedContainer")),
       "crossRetailerSearchResults" to layout("ViewLayoutCrossRetailerSearchResults",
-      "items" to layout("ViewLayoutCrossRetailerSearchResultsItems", "headerString" to "Items")), "items" to layout("ViewLayoutItems"), "globalNav" to layout("ViewLayoutGlobalNav", "tabLists" to listOf(
+      "items" to layout("ViewLayoutCrossRetailerSearchResultsItems", "headerString" to "Items")), "items" to layout("ViewLayoutItems"),
+      "authenticate" to Node("ViewLayoutAuthenticate", mapOf("loggedOut" to Node("ViewLayoutAuthenticateLoggedOut",
+        mapOf("activationAuthV4Variant" to store.authV4Variant), baseUrl, layout = true, label = "Logged out")), baseUrl, layout = true, label = "Authenticate"), "globalNav" to layout("ViewLayoutGlobalNav", "tabLists" to listOf(
       "Home" to "home", "Deals" to "promotion", "Orders" to "order", "Search" to "search"
     ).map { (label, icon) -> node("ViewLayoutGlobalNavTabList", "labelString" to label, "iconVariant" to icon) })), baseUrl, layout = true),
     "authConfiguration" to node("AuthConfiguration",
@@ -353,6 +361,21 @@ private class Graph(private val store: BackendStore, private val user: BackendSt
           "viewSection" to layout("OrderIssuesOrderFeedbackViewSection", "experimentVariant" to "thumbs", "editWindowExpiredMessageString" to null))
       }
     },
+    // Returns: a delivered order's items can be sent back; a pending return lists its units.
+    "orderIssuesReturnInfo" to { args: Args ->
+      user?.let { store.order(it, args.string("orderDeliveryId")) }?.takeIf { it.status == "delivered" }?.let {
+        layout("OrderIssuesReturnInfo", "barcodeValue" to null, "barcodeEncoding" to "code128", "supportMenuKey" to "returns",
+          "viewSection" to layout("OrderIssuesReturnInfoViewSection", "returnVariant" to "itemized"))
+      }
+    },
+    "orderDeliveryReturns" to { args: Args ->
+      user?.let { store.order(it, args.string("orderDeliveryId")) }?.takeIf { it.returns.isNotEmpty() }?.let { o ->
+        listOf(node("OrderIssuesOrderDeliveryReturn", "status" to "pending", "returnUnits" to o.returns.map { (line, r) ->
+          node("OrderIssuesReturnUnit", "id" to "return-$line", "orderItemId" to line, "returnReason" to r.second,
+            "expectedQuantity" to node("OrderIssuesQuantity", "quantity" to r.first, "measurementUnit" to null), "returnedQuantity" to null)
+        }))
+      }.orEmpty()
+    },
     // Home: no sheet opens on load; a retailer's intro sheet leads to its storefront; no donation toast.
     "homeOnLoadPlacement" to null,
     "retailerIntroSheet" to { args: Args ->
@@ -423,6 +446,11 @@ private class Graph(private val store: BackendStore, private val user: BackendSt
     "createOrUpdateRating" to { args: Args ->
       node("OrderIssuesCreateOrUpdateRatingResponse", "success" to true,
         "flowSteps" to store.rate(user!!, args.string("orderDeliveryId"), args.string("ratingType"), args.string("ratingValue")))
+    },
+    "createOrUpdateReturn" to { args: Args ->
+      val items = (args["returnItems"] as? List<*>).orEmpty().map { it as Map<*, *> }
+        .associate { it["orderItemId"].toString() to ((it["qty"] as Number).toDouble() to it["returnReason"]?.toString()) }
+      node("OrderIssuesCreateOrUpdateReturnResponse", "success" to runCatching { store.requestReturn(user!!, args.string("orderDeliveryId"), items) }.isSuccess)
     },
     "createResetPasswordToken" to { args: Args ->
       node("UsersSuccessResponse", "success" to (store.emailAvailability(args.string("email")) == "unavailable"))
@@ -632,9 +660,12 @@ private class Graph(private val store: BackendStore, private val user: BackendSt
       node("OrdersOrderItem", "id" to "${o.id}-$index", "orderItemId" to "${o.id}-$index", "quantity" to line.quantity.toDouble(),
         "item" to item(line.item), "currentItem" to item(line.item), "basketProduct" to item(line.item),
         // no shopper picks items here: each stays as ordered
-        "status" to "notPicked", "certifiedDelivery" to false, "legacyObfuscatedId" to "${o.id}-$index")
+        "status" to "notPicked", "certifiedDelivery" to false, "legacyObfuscatedId" to "${o.id}-$index",
+        // what was ordered; once delivered, all of it was picked
+        "selectedQuantityValue" to line.quantity.toDouble(), "pickedQuantityValue" to line.quantity.toDouble().takeIf { o.status == "delivered" })
     },
     "deliveryAddress" to address(o.address),
+    "retailerAddress" to layout("RetailersRetailerAddress", "coordinates" to null),
     // not shopped yet: no item has changed
     "orderItemCollection" to layout("OrdersOrderItemCollection", "orderChanges" to null),
     "viewSection" to layout("OrdersOrderDeliveryViewSection",

@@ -20,6 +20,19 @@ class RestRoutes(private val store: BackendStore) {
         "current_configuration" to configuration(), "countries" to countries()
       ))
     },
+    // The server-driven (V3) sign-in flow's welcome step: the values carousel, and the footer fixed
+    // at the bottom whose buttons open the log-in and sign-up drawers.
+    Route("GET", "/v3/containers/next_gen/authenticate", signedOut = true) {
+      fun text(value: String) = mapOf("strings" to listOf(mapOf("value" to value)))
+      mapOf("meta" to meta(), "container" to mapOf("title" to "Welcome", "path" to "next_gen/authenticate", "initial_step" to "welcome",
+        "modules" to listOf(
+          mapOf("id" to "values", "types" to listOf("authenticate/values_carousel"), "steps" to listOf("welcome"), "data" to mapOf(
+            "values" to listOf(mapOf("heading" to text("Groceries delivered in as little as 1 hour"), "subheading" to text("From stores near you"))))),
+          mapOf("id" to "footer", "types" to listOf("authenticate/authentication_box"), "steps" to listOf("welcome"), "layouts" to listOf("bottom_fixed"), "data" to mapOf(
+            "left_button" to mapOf("label_text" to "Log in", "action" to mapOf("type" to "show_log_in_drawer")),
+            "right_button" to mapOf("label_text" to "Sign up", "action" to mapOf("type" to "show_auth_drawer"))))
+        )))
+    },
     Route("GET", "/api/v2/guests/new", signedOut = true) {
       BackendStandIn.Reply(200, mapOf("data" to mapOf("enabled" to true)), mapOf("X-CSRF-Token" to store.guestForm()))
     },
@@ -102,9 +115,9 @@ class RestRoutes(private val store: BackendStore) {
         "invitees" to invited.map { mapOf("header" to it, "sub_header" to "Invited", "body" to "") }
       ))
     },
-    // Visits and permission reports: recorded by nobody here, acknowledged; push tokens are kept per user.
-    Route("POST", "/ahoy/visits", signedOut = true) { emptyMap<String, Any>() },
-    Route("PUT", "/api/v2/custom_ahoy", signedOut = true) { emptyMap<String, Any>() },
+    // Visits and their updates are kept in the store; permission reports are acknowledged only; push tokens are kept per user.
+    Route("POST", "/ahoy/visits", signedOut = true) { call -> store.visits += call.body; emptyMap<String, Any>() },
+    Route("PUT", "/api/v2/custom_ahoy", signedOut = true) { call -> store.visitUpdates += call.body; emptyMap<String, Any>() },
     Route("PUT", "/v3/app_installs/{app_instance_id}", signedOut = true) { emptyMap<String, Any>() },
     Route("POST", "/api/v2/devices/push_token") { call -> call.signedIn().pushRegistrations += call.query; emptyMap<String, Any>() },
     Route("GET", "/api/v2/user/bundle") { mapOf("data" to mapOf("user" to mapOf("callouts" to emptyList<Any>()))) },
@@ -215,6 +228,14 @@ class RestRoutes(private val store: BackendStore) {
     Route("GET", "/api/v2/items/{item_id}") { call ->
       val item = store.item(call.path["item_id"]) ?: throw BackendStore.Refused("itemNotFound")
       mapOf("data" to legacyItem(item))
+    },
+    // The legacy item page: one item-detail module with the item's name, size and price.
+    Route("GET", "/v3/containers/items/{item_id}") { call ->
+      val item = store.item(call.path["item_id"]) ?: throw BackendStore.Refused("itemNotFound")
+      mapOf("meta" to meta(), "container" to mapOf("title" to item.name, "path" to "items/${item.id}", "modules" to listOf(
+        mapOf("id" to "item-${item.id}", "types" to listOf("item_detail"), "data" to mapOf("item" to mapOf(
+          "id" to item.v3Id, "legacy_id" to item.id, "product_id" to item.productId, "name" to item.name, "size" to item.size,
+          "pricing" to mapOf("price" to money(item.price)), "qty_attributes" to mapOf("initial" to 1, "increment" to 1, "min" to 1, "max" to 50)))))))
     },
     Route("GET", "/v3/containers/store/{slug}/storefront") { call -> mapOf("meta" to meta(), "container" to storefront(call, items = true)) },
     Route("GET", "/v3/containers/{slug}/browse_departments") { call -> mapOf("meta" to meta(), "container" to storefront(call, items = false)) },

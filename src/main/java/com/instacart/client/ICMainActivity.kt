@@ -8,6 +8,8 @@ import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.airbnb.lottie.LottieAnimationView
+import com.instacart.client.actions.ICActionRouter
+import com.instacart.client.api.productreviews.ICShowAllProductReviews
 import com.instacart.client.components.ICDependencyProvider
 import com.instacart.client.configuration.styles.ICAppStyleExtensions
 import com.instacart.client.core.ICActivityDelegate
@@ -16,6 +18,9 @@ import com.instacart.client.core.ICMotionEvent
 import com.instacart.client.core.dialog.ICDebugDialogDecorator
 import com.instacart.client.fragments.ICFragmentManagerHelper
 import com.instacart.client.itemdetail.ICItemDetailNavigationControllerView
+import com.instacart.client.itemdetail.ICNavigateToAddToExistingOrder
+import com.instacart.client.itemdetail.container.ICItemDetailFlowRouter
+import com.instacart.client.main.ICAppRoute
 import com.instacart.client.main.ICLoggedInFlowDelegate
 import com.instacart.client.main.ICMainRouter
 import com.instacart.client.permission.ICPermissionsRationaleCache
@@ -26,6 +31,7 @@ import com.instacart.design.organisms.Toast
 import com.instacart.formula.FormulaAndroid
 import com.instacart.formula.Renderer
 import com.instacart.formula.android.events.ActivityResult
+import com.instacart.formula.dialog.ICDialogRenderModel
 import com.jakewharton.rxrelay3.BehaviorRelay
 import io.reactivex.rxjava3.core.Observable
 
@@ -34,7 +40,7 @@ import io.reactivex.rxjava3.core.Observable
  * the logged-in flow delegate before onCreate; without a logged-in user the store is empty, so the
  * activity hands over to the signed-out flow and finishes.
  */
-class ICMainActivity : ICBaseActivity(), ICDependencyProvider, ICItemDetailNavigationControllerView {
+class ICMainActivity : ICBaseActivity(), ICDependencyProvider, ICItemDetailNavigationControllerView, ICItemDetailFlowRouter {
   lateinit var router: ICMainRouter
   lateinit var activityDelegate: ICActivityDelegate
   lateinit var debugDecorator: ICDebugDialogDecorator
@@ -147,6 +153,29 @@ class ICMainActivity : ICBaseActivity(), ICDependencyProvider, ICItemDetailNavig
 
   override fun pushOnTopFragment(animationContainer: FrameLayout, fragment: Fragment, tag: String, vararg sharedAnimations: Int) {
     fragmentManagerHelper.pushOnTopFragment(animationContainer, fragment, tag, *sharedAnimations)
+  }
+
+  // Host of the item detail flow (ICItemDetailFlowFragment casts its activity to this router).
+  override val actionRouter: ICActionRouter get() = router.actionRouter
+
+  override fun renderDialog(model: ICDialogRenderModel<*>) {
+    dialogRenderView?.dialogRenderView?.render?.invoke(model)
+  }
+
+  override fun navigateToAddToExistingOrderFlow(navigation: ICNavigateToAddToExistingOrder) {
+    router.routeTo(ICAppRoute.AddItemToExistingOrder(navigation))
+  }
+
+  override fun onExitItemDetailFlow() {
+    supportFragmentManager.popBackStack()
+  }
+
+  override fun popBackToOrderChanges() {
+    fragmentManagerHelper.popFragmentsUntil("order changes v3", inclusive = false)
+  }
+
+  override fun showProductReviews(productReviews: ICShowAllProductReviews) {
+    router.routeTo(ICAppRoute.ProductReviews(productReviews))
   }
 
   /**

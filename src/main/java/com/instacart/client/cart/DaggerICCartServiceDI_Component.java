@@ -20,8 +20,8 @@ import javax.inject.Provider;
  * Cart service component: ICCartService and its memory cache are scoped singletons here, while
  * everything injected into ICCartController is built fresh on each inject call.
  */
-public final class DaggerICCartServiceDI_Component implements ICCartServiceDI$Component {
-  public Provider<ICCartServiceDI$Component> componentProvider;
+public final class DaggerICCartServiceDI_Component implements ICCartServiceDI.Component {
+  public Provider<ICCartServiceDI.Component> componentProvider;
 
   public Provider<ICUserBundleManager> userBundleManagerProvider;
 
@@ -31,9 +31,9 @@ public final class DaggerICCartServiceDI_Component implements ICCartServiceDI$Co
 
   public Provider<ICCartService> iCCartServiceProvider;
 
-  public final ICCartServiceDI$Dependencies dependencies;
+  public final ICCartServiceDI.Dependencies dependencies;
 
-  public DaggerICCartServiceDI_Component(ICCartServiceDI$Dependencies dependencies) {
+  public DaggerICCartServiceDI_Component(ICCartServiceDI.Dependencies dependencies) {
     this.dependencies = dependencies;
     // Adapters over the dependencies must exist before the cart service factory below captures
     // them; reordering would hand it null providers.
@@ -66,9 +66,9 @@ public final class DaggerICCartServiceDI_Component implements ICCartServiceDI$Co
    * rejecting null.
    */
   public static final class com_instacart_client_cart_ICCartServiceDI_Dependencies_userBundleManager implements Provider {
-    public final ICCartServiceDI$Dependencies dependencies;
+    public final ICCartServiceDI.Dependencies dependencies;
 
-    public com_instacart_client_cart_ICCartServiceDI_Dependencies_userBundleManager(ICCartServiceDI$Dependencies dependencies) {
+    public com_instacart_client_cart_ICCartServiceDI_Dependencies_userBundleManager(ICCartServiceDI.Dependencies dependencies) {
       this.dependencies = dependencies;
     }
 
@@ -82,9 +82,9 @@ public final class DaggerICCartServiceDI_Component implements ICCartServiceDI$Co
    * Same adapter for instacartApiServer(); no result is cached here.
    */
   public static final class com_instacart_client_cart_ICCartServiceDI_Dependencies_instacartApiServer implements Provider {
-    public final ICCartServiceDI$Dependencies dependencies;
+    public final ICCartServiceDI.Dependencies dependencies;
 
-    public com_instacart_client_cart_ICCartServiceDI_Dependencies_instacartApiServer(ICCartServiceDI$Dependencies dependencies) {
+    public com_instacart_client_cart_ICCartServiceDI_Dependencies_instacartApiServer(ICCartServiceDI.Dependencies dependencies) {
       this.dependencies = dependencies;
     }
 

@@ -11,14 +11,14 @@ import javax.inject.Provider;
 public final class ICCartService_Factory implements Provider {
   public final Provider<ICInstacartApiServer> apiServerProvider;
 
-  public final Provider<ICCartServiceDI$Component> componentProvider;
+  public final Provider<ICCartServiceDI.Component> componentProvider;
 
   public final Provider<ICCartMemoryCache> cartMemoryCacheProvider;
 
   public final Provider<ICUserBundleManager> userBundleManagerProvider;
 
   public ICCartService_Factory(Provider<ICInstacartApiServer> apiServerProvider,
-      Provider<ICCartServiceDI$Component> componentProvider,
+      Provider<ICCartServiceDI.Component> componentProvider,
       Provider<ICCartMemoryCache> cartMemoryCacheProvider,
       Provider<ICUserBundleManager> userBundleManagerProvider) {
     this.apiServerProvider = apiServerProvider;

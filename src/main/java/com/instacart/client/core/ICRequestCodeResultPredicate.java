@@ -15,6 +15,6 @@ public final class ICRequestCodeResultPredicate implements Predicate<ActivityRes
 
     @Override
     public final boolean test(ActivityResult activityResult) {
-        return activityResult.requestCode == requestCode && activityResult.resultCode == Activity.RESULT_OK;
+        return activityResult.getRequestCode() == requestCode && activityResult.getResultCode() == Activity.RESULT_OK;
     }
 }

@@ -11,9 +11,9 @@ import javax.inject.Provider;
  * call.
  */
 public final class DaggerICHomeDI_Component$com_instacart_client_home_ICHomeDI_Dependencies_analyticsInterface implements Provider<ICAnalyticsInterface> {
-    public final ICHomeDI$Dependencies dependencies;
+    public final ICHomeDI.Dependencies dependencies;
 
-    public DaggerICHomeDI_Component$com_instacart_client_home_ICHomeDI_Dependencies_analyticsInterface(ICHomeDI$Dependencies dependencies) {
+    public DaggerICHomeDI_Component$com_instacart_client_home_ICHomeDI_Dependencies_analyticsInterface(ICHomeDI.Dependencies dependencies) {
         this.dependencies = dependencies;
     }
 

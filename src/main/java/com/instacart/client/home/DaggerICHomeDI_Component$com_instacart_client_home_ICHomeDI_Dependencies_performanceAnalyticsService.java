@@ -11,9 +11,9 @@ import javax.inject.Provider;
  * asks the dependencies again.
  */
 public final class DaggerICHomeDI_Component$com_instacart_client_home_ICHomeDI_Dependencies_performanceAnalyticsService implements Provider<ICPerformanceAnalyticsService> {
-    public final ICHomeDI$Dependencies dependencies;
+    public final ICHomeDI.Dependencies dependencies;
 
-    public DaggerICHomeDI_Component$com_instacart_client_home_ICHomeDI_Dependencies_performanceAnalyticsService(ICHomeDI$Dependencies dependencies) {
+    public DaggerICHomeDI_Component$com_instacart_client_home_ICHomeDI_Dependencies_performanceAnalyticsService(ICHomeDI.Dependencies dependencies) {
         this.dependencies = dependencies;
     }
 

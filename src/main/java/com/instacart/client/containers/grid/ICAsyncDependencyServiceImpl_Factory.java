@@ -1,6 +1,6 @@
 package com.instacart.client.containers.grid;
 
-import com.instacart.client.containers.cart.ICCartEventProducer;
+import com.instacart.client.browse.notification.ICCartEventProducer;
 
 import javax.inject.Provider;
 

@@ -1,18 +1,27 @@
 package com.instacart.client.itemdetail.container
 
 import com.instacart.client.core.recycler.ICAdapterDelegate
+import com.instacart.client.core.recycler.builder
+import com.instacart.client.itemdetail.fullscreen.ICItemRegularPriceRowRenderModel
+import com.instacart.client.itemdetail.fullscreen.ICItemRegularPriceRowViewFactory
+import com.instacart.client.itemdetail.fullscreen.ICItemSalePriceRowInstanceFactory
+import com.instacart.client.itemdetail.fullscreen.ICItemSalePriceRowRenderModel
 import com.instacart.client.itemdetail.fullscreen.ICItemPromotionAdapterDelegate
 import com.instacart.client.itemratings.delegates.ICItemDetailRatingSummaryDelegateFactory
+import com.instacart.client.modules.items.details.ICItemDetailImageCarouselAdapterDelegate
+import com.instacart.client.modules.items.details.ICItemDetailTitleSectionAdapterDelegate
 import com.instacart.client.itemratings.delegates.ICItemDetailReviewDelegateFactory
 import com.instacart.client.itemratings.delegates.ICItemDetailReviewHeaderDelegateFactory
 import com.instacart.client.items.ICBadgeRendererFactory
 import com.instacart.client.itemvariants.delegates.ICItemVariantThumbnailRowDelegateFactory
+import com.instacart.client.ui.delegates.ICBottomShadowAdapterDelegate
 import com.instacart.client.ui.delegates.ICTabLayoutAdapterDelegateFactory
 import com.instacart.client.ui.disclaimer.ICDisclaimerDelegateFactory
 import javax.inject.Provider
 
 /**
- * Builds the item detail rows that the container grid does not know by itself: promotion,
+ * Builds the item detail rows that the container grid does not know by itself: image carousel,
+ * title, price rows, bottom shadow, promotion,
  * ratings and reviews, variant thumbnails, tabs and the disclaimer.
  */
 class ICItemDetailContainerDelegateProvider(
@@ -32,6 +41,11 @@ class ICItemDetailContainerDelegateProvider(
      */
     fun createExtraAdapterDelegates(isIdsEnabled: Boolean): List<ICAdapterDelegate<*, *>> {
         return listOf(
+            ICItemDetailImageCarouselAdapterDelegate(isIdsEnabled),
+            ICItemDetailTitleSectionAdapterDelegate(isIdsEnabled),
+            ICAdapterDelegate.builder(ICItemRegularPriceRowRenderModel::class.java).build(ICItemRegularPriceRowViewFactory()),
+            ICAdapterDelegate.builder(ICItemSalePriceRowRenderModel::class.java).build(ICItemSalePriceRowInstanceFactory()),
+            ICBottomShadowAdapterDelegate(),
             ICItemPromotionAdapterDelegate(badgeRendererFactory.get(), isIdsEnabled),
             ratingSummaryDelegateFactory.createDelegate(),
             reviewHeaderDelegateFactory.createDelegate(),

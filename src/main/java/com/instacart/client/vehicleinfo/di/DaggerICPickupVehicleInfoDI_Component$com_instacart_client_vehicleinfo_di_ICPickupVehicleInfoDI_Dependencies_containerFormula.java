@@ -12,9 +12,9 @@ import javax.inject.Provider;
  */
 public final class DaggerICPickupVehicleInfoDI_Component$com_instacart_client_vehicleinfo_di_ICPickupVehicleInfoDI_Dependencies_containerFormula
     implements Provider {
-  public final ICPickupVehicleInfoDI$Dependencies dependencies;
+  public final ICPickupVehicleInfoDI.Dependencies dependencies;
 
-  public DaggerICPickupVehicleInfoDI_Component$com_instacart_client_vehicleinfo_di_ICPickupVehicleInfoDI_Dependencies_containerFormula(ICPickupVehicleInfoDI$Dependencies dependencies) {
+  public DaggerICPickupVehicleInfoDI_Component$com_instacart_client_vehicleinfo_di_ICPickupVehicleInfoDI_Dependencies_containerFormula(ICPickupVehicleInfoDI.Dependencies dependencies) {
     this.dependencies = dependencies;
   }
 

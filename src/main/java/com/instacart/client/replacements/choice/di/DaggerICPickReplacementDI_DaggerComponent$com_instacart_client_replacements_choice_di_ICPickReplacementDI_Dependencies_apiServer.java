@@ -10,9 +10,9 @@ import javax.inject.Provider;
  * Adapts the dependencies' apiServer method into a Provider so the component can inject it.
  */
 public final class DaggerICPickReplacementDI_DaggerComponent$com_instacart_client_replacements_choice_di_ICPickReplacementDI_Dependencies_apiServer implements Provider {
-  public final ICPickReplacementDI$Dependencies dependencies;
+  public final ICPickReplacementDI.Dependencies dependencies;
 
-  public DaggerICPickReplacementDI_DaggerComponent$com_instacart_client_replacements_choice_di_ICPickReplacementDI_Dependencies_apiServer(ICPickReplacementDI$Dependencies dependencies) {
+  public DaggerICPickReplacementDI_DaggerComponent$com_instacart_client_replacements_choice_di_ICPickReplacementDI_Dependencies_apiServer(ICPickReplacementDI.Dependencies dependencies) {
     this.dependencies = dependencies;
   }
 

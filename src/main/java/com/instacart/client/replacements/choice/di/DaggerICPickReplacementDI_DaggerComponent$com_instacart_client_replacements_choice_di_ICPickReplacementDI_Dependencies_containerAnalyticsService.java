@@ -10,9 +10,9 @@ import javax.inject.Provider;
  * Adapts the dependencies' containerAnalyticsService method into a Provider for injection.
  */
 public final class DaggerICPickReplacementDI_DaggerComponent$com_instacart_client_replacements_choice_di_ICPickReplacementDI_Dependencies_containerAnalyticsService implements Provider {
-  public final ICPickReplacementDI$Dependencies dependencies;
+  public final ICPickReplacementDI.Dependencies dependencies;
 
-  public DaggerICPickReplacementDI_DaggerComponent$com_instacart_client_replacements_choice_di_ICPickReplacementDI_Dependencies_containerAnalyticsService(ICPickReplacementDI$Dependencies dependencies) {
+  public DaggerICPickReplacementDI_DaggerComponent$com_instacart_client_replacements_choice_di_ICPickReplacementDI_Dependencies_containerAnalyticsService(ICPickReplacementDI.Dependencies dependencies) {
     this.dependencies = dependencies;
   }
 

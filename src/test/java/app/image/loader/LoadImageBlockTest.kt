@@ -1,0 +1,51 @@
+package app.image.loader
+
+import android.graphics.Bitmap
+import android.os.Looper
+import androidx.lifecycle.liveData
+import app.image.cache.ImageCache
+import kotlinx.coroutines.Dispatchers
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.server.BackendStandIn
+
+/** The coroutine image loader in a LiveData builder: a picture from the network, then from memory. */
+@RunWith(RobolectricTestRunner::class)
+class LoadImageBlockTest {
+  private val backend = BackendStandIn()
+
+  @After fun stop() {
+    backend.close()
+    ImageCache.MemoryImageCache.cache.clear()
+  }
+
+  /** The one result that a LiveData running the block emits. */
+  private fun load(loader: ImageLoader2, key: String?): Result<Bitmap> {
+    val results = mutableListOf<Result<Bitmap>>()
+    liveData(loader.dispatcher) { with(LoadImageBlock(loader, key)) { load() } }.observeForever { results += it }
+    while (results.isEmpty()) {
+      shadowOf(Looper.getMainLooper()).idle()
+      Thread.sleep(10)
+    }
+    return results.single()
+  }
+
+  @Test(timeout = 30000) fun aPictureIsFetchedOnceThenServedFromMemory() {
+    val url = backend.start() + "/images/4CAF50.png"
+    val loader = ImageLoader2(Dispatchers.IO)
+
+    val picture = load(loader, url).getOrThrow()
+    assertEquals(64, picture.width)
+
+    // With the server gone, the same URL still loads from the memory cache; another one fails.
+    backend.close()
+    assertSame(picture, load(loader, url).getOrThrow())
+    assertEquals("Could not retrieve remote image", load(loader, "$url?2").exceptionOrNull()?.message)
+    assertEquals("Image URL not available", load(loader, null).exceptionOrNull()?.message)
+  }
+}
