@@ -88,6 +88,8 @@ class BackendStore(val now: () -> Instant = { Instant.now() }) {
     var shopperAt: Pair<Double, Double>? = null
     /** The items the customer is sending back while the return is pending: order line id to quantity and reason. */
     val returns = LinkedHashMap<String, Pair<Double, String?>>()
+    /** The issues the customer reported about the delivered order, in the order they were sent. */
+    val issues = mutableListOf<IssueReport>()
     val subtotal: BigDecimal get() = lines.fold(BigDecimal.ZERO) { sum, line -> sum + line.total }
     val total: BigDecimal get() = subtotal + window.fee + tip
   }
@@ -411,6 +413,26 @@ class BackendStore(val now: () -> Instant = { Instant.now() }) {
     if (order.status != "delivered" || items.keys.any { line -> order.lines.indices.none { "${order.id}-$it" == line } }) throw Refused("notReturnable")
     order.returns.clear()
     order.returns.putAll(items)
+    return order
+  }
+
+  /** A reported issue: its topic (issue variant), the customer's words, the order lines it is about, the resolution asked for. */
+  class IssueReport(val topic: String, val feedbackText: String?, val lineIds: List<String>, val resolutionId: String?)
+  /** Issue topics offered for a delivered order: issue variant, section, title, page that follows ("feedback", "itemSelection"). */
+  class IssueTopic(val variant: String, val section: String, val title: String, val nextPage: String)
+  val issueTopics = listOf(
+    IssueTopic("missingItems", "items", "Missing items", "itemSelection"),
+    IssueTopic("poorItemQuality", "items", "Poor item quality", "itemSelection"),
+    IssueTopic("orderArrivedLate", "order", "Order arrived late", "feedback"),
+    IssueTopic("somethingElse", "order", "Something else", "feedback")
+  )
+
+  /** Records an issue the customer reports about one of their delivered orders. */
+  @Synchronized fun reportIssue(user: User, id: String, report: IssueReport): Order {
+    val order = order(user, id) ?: throw Refused("orderNotFound")
+    if (order.status != "delivered" || issueTopics.none { it.variant == report.topic } ||
+      report.lineIds.any { line -> order.lines.indices.none { "${order.id}-$it" == line } }) throw Refused("notReportable")
+    order.issues += report
     return order
   }
 

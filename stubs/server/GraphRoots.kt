@@ -122,7 +122,14 @@ private class Graph(private val store: BackendStore, private val user: BackendSt
     // The cross-retailer results' "items" tab is one layout object, not a list.
     // The pickup chooser's confirmation: confirming searches pickup stores, dismissing goes back.
     // Returns: the reasons an item can be sent back for; the details page's main action sends the return.
-    "viewLayout" to Node("ViewLayout", mapOf("orderIssuesReturnItemSelection" to layout("OrderIssuesReturnItemSelection",
+    // Order issues: the topics page's sections (topics of the order name theirs); a request's confirmation page.
+    "viewLayout" to Node("ViewLayout", mapOf("orderIssuesTopics" to layout("OrderIssuesTopics",
+      "getHelp" to layout("OrderIssuesTopicsGetHelp", "titleString" to "Get help", "cancelString" to "Cancel"),
+      "topicsLists" to listOf("items" to "Problems with items", "order" to "Problems with the order").map { (variant, title) ->
+        layout("OrderIssuesTopicsList", "titleString" to title, "sectionVariant" to variant) }),
+      "customerRequestConfirmation" to layout("OrderIssuesCustomerRequestConfirmation", "page" to layout("OrderIssuesCustomerRequestConfirmationPage",
+        "buttonTextString" to "Done", "thankNoteString" to "Thanks for letting us know")),
+      "orderIssuesReturnItemSelection" to layout("OrderIssuesReturnItemSelection",
       "returnReasons" to listOf("quality" to "Poor quality", "wrongItem" to "Wrong item").map { (value, label) ->
         layout("OrderIssuesReturnReason", "valueString" to value, "labelString" to label) }),
       "orderIssuesReturnDetails" to layout("OrderIssuesReturnDetails", "primaryAction" to layout("OrderIssuesReturnDetailsPrimaryAction",
@@ -361,6 +368,14 @@ private class Graph(private val store: BackendStore, private val user: BackendSt
           "viewSection" to layout("OrderIssuesOrderFeedbackViewSection", "experimentVariant" to "thumbs", "editWindowExpiredMessageString" to null))
       }
     },
+    // Order issues: a delivered order's topics; once the customer has described the issue, the request is submitted.
+    "orderIssuesTopics" to { args: Args ->
+      user?.let { store.order(it, args.string("orderId")) }?.takeIf { it.status == "delivered" }?.let {
+        store.issueTopics.map { t -> node("OrderIssuesTopic", "issueVariant" to t.variant,
+          "viewSection" to layout("OrderIssuesTopicViewSection", "titleString" to t.title, "sectionVariant" to t.section, "ctaPageVariant" to t.nextPage)) }
+      }.orEmpty()
+    },
+    "feedbackCta" to { args: Args -> node("OrderIssuesFeedbackCta", "pageVariant" to "submit", "issueVariant" to args.string("issueVariant")) },
     // Returns: a delivered order's items can be sent back; a pending return lists its units.
     "orderIssuesReturnInfo" to { args: Args ->
       user?.let { store.order(it, args.string("orderDeliveryId")) }?.takeIf { it.status == "delivered" }?.let {
@@ -446,6 +461,16 @@ private class Graph(private val store: BackendStore, private val user: BackendSt
     "createOrUpdateRating" to { args: Args ->
       node("OrderIssuesCreateOrUpdateRatingResponse", "success" to true,
         "flowSteps" to store.rate(user!!, args.string("orderDeliveryId"), args.string("ratingType"), args.string("ratingValue")))
+    },
+    "createCustomerRequestV2" to { args: Args ->
+      val lines = (args["itemIssueInfos"] as? List<*>).orEmpty().map { (it as Map<*, *>)["id"].toString() }
+      val order = store.reportIssue(user!!, args.string("orderId"), BackendStore.IssueReport(args.string("issueVariant"),
+        args["feedbackText"] as? String, lines, args["desiredResolutionId"] as? String))
+      node("OrderIssuesCustomerRequest", "viewSection" to layout("OrderIssuesCustomerRequestViewSection",
+        "page" to layout("OrderIssuesCustomerRequestPage", "titleString" to "We're on it",
+          "nextSteps" to listOf(layout("OrderIssuesNextStep", "bodyString" to "${order.retailer.name} will look into your report")),
+          "resolutionViewTrackingEvent" to null, "gotItTrackingEvent" to null),
+        "toast" to layout("OrderIssuesCustomerRequestToast", "toastString" to "Report sent")))
     },
     "createOrUpdateReturn" to { args: Args ->
       val items = (args["returnItems"] as? List<*>).orEmpty().map { it as Map<*, *> }
