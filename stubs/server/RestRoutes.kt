@@ -419,6 +419,24 @@ class RestRoutes(private val store: BackendStore) {
           "primary_action" to mapOf("label" to "Continue to checkout")))
       )))
     },
+    // In checkout, the heavy-delivery notice: its footer button acknowledges it and goes back to checkout.
+    Route("GET", "/v3/containers/checkout/heavy_deliveries/review") { call ->
+      call.signedIn()
+      mapOf("meta" to meta(), "container" to mapOf("title" to "Heavy items", "path" to "checkout/heavy_deliveries/review", "modules" to listOf(
+        mapOf("id" to "footer", "types" to listOf("checkout/heavy_deliveries/review_footer"), "data" to mapOf(
+          "primary_action" to mapOf("label" to "Got it", "action" to mapOf("type" to "navigate_to_checkout"))))
+      )))
+    },
+    // In checkout, the delivery promotion modal: add items from the store for free delivery, or go on to checkout.
+    Route("GET", "/v3/containers/checkout/delivery_promotion") { call ->
+      val retailer = store.retailer(call.signedIn().retailerId) ?: store.retailers.first()
+      mapOf("meta" to meta(), "container" to mapOf("title" to "Get free delivery", "path" to "checkout/delivery_promotion", "modules" to listOf(
+        mapOf("id" to "actions", "types" to listOf("delivery_promotion/modal/call_to_actions"), "data" to mapOf(
+          "primary_action" to mapOf("label" to "Add items", "action" to mapOf("type" to "navigate_to_container",
+            "data" to mapOf("title" to retailer.name, "path" to "store/${retailer.slug}/storefront"))),
+          "secondary_action" to mapOf("label" to "Continue to checkout")))
+      )))
+    },
     // After checkout, the placed order's page ("order_placed/<id>"): one step, whose button ends the flow on the order.
     Route("GET", "/v3/containers/order_placed/{order_id}") { call ->
       val order = store.order(call.signedIn(), call.path["order_id"]) ?: throw BackendStore.Refused("orderNotFound")
@@ -557,9 +575,10 @@ class RestRoutes(private val store: BackendStore) {
     // one delivery per order: the retailer's
     "order_deliveries" to listOf(mapOf("id" to o.id, "uuid" to "delivery-${o.id}", "warehouse_id" to o.retailer.id,
       "warehouse_name" to o.retailer.name, "workflow_state" to o.status, "display_status" to o.status,
-      "editable" to (o.status == "ordered"), "order_items_count" to o.lines.size)),
+      "editable" to (o.status == "ordered"), "items_editable" to (o.status == "ordered"), "order_items_count" to o.lines.size)),
     "order_items" to o.lines.mapIndexed { index, line ->
-      mapOf("id" to "${o.id}-$index", "item" to legacyItem(line.item), "qty" to line.quantity, "price" to line.total, "status" to "ordered")
+      mapOf("id" to "${o.id}-$index", "item" to legacyItem(line.item), "qty" to line.quantity, "price" to line.total, "status" to "ordered",
+        "order_delivery_id" to o.id, "display_price_full" to money(line.total))
     }
   )
 

@@ -56,6 +56,7 @@ import java.time.format.DateTimeFormatter
 import java.util.Locale
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicInteger
 import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -121,8 +122,8 @@ class ICRetailerInfoFormulaTest {
       ICLoggedInContainerParameterUseCase(bundles), containerFormula, bundles, v3Tracker
     )
 
-    var exits = 0
-    val rows = formula.state(ICRetailerInfoFormula.Input("store/green-grocer/retailer_information", ICQueryParams.EMPTY, ICRetailerInfoTab.DEFAULT, {}, { exits++ }))
+    val exits = AtomicInteger()
+    val rows = formula.state(ICRetailerInfoFormula.Input("store/green-grocer/retailer_information", ICQueryParams.EMPTY, ICRetailerInfoTab.DEFAULT, {}, { exits.incrementAndGet() }))
       .replay().autoConnect().map { it.rows }.filter { rows -> rows.any { it is ICRetailerDeliveryHours } }.timeout(15, TimeUnit.SECONDS).blockingFirst()
 
     assertEquals("About Green Grocer", rows.filterIsInstance<ICAboutState>().single().data.title)
@@ -136,7 +137,10 @@ class ICRetailerInfoFormulaTest {
     )
 
     // Once the user's store changes, the page of the old store closes.
+    // (The render loop's merged streams may be draining on a fetch's thread, which then takes the event.)
     storeChanges.onNext(ICRetailerChangedEvent(ICRetailer(id = "2")))
-    assertEquals(1, exits)
+    val deadline = System.currentTimeMillis() + 5_000
+    while (exits.get() == 0 && System.currentTimeMillis() < deadline) Thread.sleep(10)
+    assertEquals(1, exits.get())
   }
 }

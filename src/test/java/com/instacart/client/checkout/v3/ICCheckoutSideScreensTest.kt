@@ -1,0 +1,269 @@
+package com.instacart.client.checkout.v3
+
+import android.os.Looper
+import com.google.android.gms.internal.firebase_ml.zzvj
+import com.instacart.client.ICAppInfo
+import com.instacart.client.api.ICApiServerImpl
+import com.instacart.client.api.ICHttpClientFactory
+import com.instacart.client.api.ICHttpExceptionMessageParserImpl
+import com.instacart.client.api.ICInstacartServerFactory
+import com.instacart.client.api.ICObjectMapperFactory
+import com.instacart.client.api.ICRequestInstrumentation
+import com.instacart.client.analytics.ICV3AnalyticsTracker
+import com.instacart.client.analytics.engagement.ICViewPortEvent
+import com.instacart.client.api.analytics.ICAnalyticsInterface
+import com.instacart.client.api.analytics.ICTrackingParams
+import com.instacart.client.api.analytics.ICV3AnalyticsEvent
+import com.instacart.client.api.config.ICAppConfigurationServerModel
+import com.instacart.client.api.country.ICCountry
+import com.instacart.client.api.ICPublicKeys
+import com.instacart.client.api.user.ICV3Bundle
+import com.instacart.client.api.user.ICV3FeatureFlags
+import com.instacart.client.browse.containers.ICModuleViewEventTracker
+import com.instacart.client.configuration.ICLoggedInAppConfiguration
+import com.instacart.client.api.checkout.v3.modules.ICCheckoutDeliveryAddressChooserModuleData
+import com.instacart.client.checkout.steps.management.ICCheckoutStepsManagementRelay
+import com.instacart.client.checkout.v3.address.ICCheckoutAddressEditorUseCase
+import com.instacart.client.checkout.v3.address.update.ICFullScreenAddressUpdateActionDelegate
+import com.instacart.client.checkout.v3.address.update.ICFullScreenAddressUpdateFormula
+import com.instacart.client.checkout.v3.address.update.ICFullScreenAddressUpdateRenderModel
+import com.instacart.client.checkout.v3.deliverypromo.ICDeliveryPromoHeaderProvider
+import com.instacart.client.checkout.v3.deliverypromo.ICDeliveryPromoModalContract
+import com.instacart.client.checkout.v3.deliverypromo.ICDeliveryPromoPrimaryActionAdapterDelegate
+import com.instacart.client.checkout.v3.deliverypromo.ICDeliveryPromoPrimaryActionProvider
+import com.instacart.client.checkout.v3.deliverypromo.ICDeliveryPromoScreenFormula
+import com.instacart.client.checkout.v3.heavydelivery.ICHeavyDeliveryContract
+import com.instacart.client.checkout.v3.heavydelivery.ICHeavyDeliveryFormula
+import com.instacart.client.checkout.v3.heavydelivery.ICHeavyDeliveryRowFactory
+import com.instacart.client.checkout.v3.heavydelivery.header.ICHeaderFormula
+import com.instacart.client.checkout.v3.heavydelivery.header.ICHeaderModuleDataService
+import com.instacart.client.checkout.v3.heavydelivery.items.ICQuantityFormula
+import com.instacart.client.checkout.v3.heavydelivery.items.ICReviewDataService
+import com.instacart.client.checkout.v3.heavydelivery.items.ICReviewFormula
+import com.instacart.client.checkout.v3.heavydelivery.sticky.ICHeavyDeliveryStickyHeaderRenderModelGenerator
+import com.instacart.client.checkout.v3.steps.ICAddressEditorState
+import com.instacart.client.containers.ICContainerFormulaImpl
+import com.instacart.client.containers.ICContainerScrollStream
+import com.instacart.client.containers.ICFetchContainerUseCase
+import com.instacart.client.containers.ICLoggedInContainerFormula
+import com.instacart.client.containers.analytics.ICContainerAnalyticsPresenter
+import com.instacart.client.containers.analytics.ICContainerAnalyticsService
+import com.instacart.client.containers.analytics.ICContainerAnalyticsServiceImpl
+import com.instacart.client.containers.grid.ICAsyncDependencyService
+import com.instacart.client.containers.grid.ICContainerGridRenderModelFactory
+import com.instacart.client.containers.grid.ICModuleSectionPrefetchHelper
+import com.instacart.client.containers.params.ICLoggedInContainerParameterUseCase
+import com.instacart.client.core.ICAppResourceLocator
+import com.instacart.client.finishmycart.ICDeliveryPromoModuleDataService
+import com.instacart.client.core.rx.ICAppSchedulers
+import com.instacart.client.core.user.ICUserBundleManager
+import com.instacart.client.country.ICCountryService
+import com.instacart.client.country.ICCountryTextHelper
+import com.instacart.client.country.ICCurrentCountryInfo
+import com.instacart.client.global.featureflags.ICV4FeatureFlags
+import com.instacart.client.modules.network.ICModuleDataResponseParser
+import com.instacart.client.modules.network.ICModuleDataServiceImpl
+import com.instacart.client.reorderincentive.ICReorderIncentiveAnalytics
+import com.instacart.client.reorderincentive.ICReorderIncentiveData
+import com.instacart.client.reorderincentive.ICReorderIncentiveFormula
+import com.instacart.client.routes.ICWebUrlRouter
+import com.instacart.client.zipcode.ui.ICZipFieldInputInfo
+import com.instacart.library.network.ICRetrofitApiDelegateFactory
+import com.instacart.library.network.ILNetworkServerConfig
+import com.instacart.library.network.ILRetrofitConfiguration
+import com.instacart.library.network.ILServerManager
+import com.instacart.formula.rxjava3.toObservable
+import com.pelvora.lce.Type
+import dagger.Lazy
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import java.lang.reflect.Proxy
+import java.util.concurrent.Executors
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.server.BackendStandIn
+
+/**
+ * Checkout's side screens, through the app's own classes as the checkout flow joins them, against the backend stand-in:
+ * the full-screen address editor, the heavy-delivery notice, the reorder incentive and the delivery promotion modal.
+ * (The EBT PIN pad has ICPinPadFormulaTest; gifting education only shows the pages it is given.)
+ */
+@RunWith(RobolectricTestRunner::class)
+class ICCheckoutSideScreensTest {
+  private val backend = BackendStandIn()
+  private val baseUrl = backend.start()
+  private val token = backend.store.signUp("ada@example.com", "secret-1", "Ada", null)
+  private val user = backend.store.userByToken(token)!!
+  private val mapper = ICObjectMapperFactory().objectMapper
+  private val http = OkHttpClient()
+  private val executor = Executors.newSingleThreadExecutor()
+  private val context = RuntimeEnvironment.getApplication()
+  private val schedulers = ICAppSchedulers(main = Schedulers.trampoline())
+  private val server = ICApiServerImpl(
+    ICInstacartServerFactory(
+      ICRetrofitApiDelegateFactory(ICHttpClientFactory(Lazy { http }), ICHttpExceptionMessageParserImpl(mapper)),
+      ILRetrofitConfiguration(baseUrl, executor, mapper, Lazy { http }), ILNetworkServerConfig(executor, false, false), ILServerManager()
+    ).create(accessToken = token),
+    schedulers, ICRequestInstrumentation()
+  )
+
+  @After fun stop() = backend.close()
+
+  private inline fun <reified T> noOp(): T =
+    Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, _ ->
+      if (method.returnType == java.lang.Boolean.TYPE) false else null
+    } as T
+
+  private fun idleUntil(done: () -> Boolean) {
+    while (!done()) {
+      Thread.sleep(20)
+      shadowOf(Looper.getMainLooper()).idle()
+    }
+  }
+
+  /** The logged-in container formula, as the app's component gives it, fetching containers from the stand-in. */
+  private fun loggedInContainers(): ICLoggedInContainerFormula {
+    val config = ICLoggedInAppConfiguration(
+      ICAppConfigurationServerModel(), ICPublicKeys(), ICV3Bundle(cacheKey = "bundle"), ICCurrentCountryInfo(ICCountry(), false),
+      null, ICV3FeatureFlags(), ICV4FeatureFlags(), false
+    )
+    val bundles = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ICUserBundleManager::class.java)) { _, method, _ ->
+      if (method.name == "getBundleConfigurationEventStream") Observable.just(Type.Content(config)) else null
+    } as ICUserBundleManager
+    val presenter = ICContainerAnalyticsPresenter(ICContainerAnalyticsServiceImpl(noOp()))
+    val tracker = ICModuleViewEventTracker(presenter, schedulers)
+    return ICLoggedInContainerFormula(
+      ICContainerFormulaImpl.Factory(
+        presenter, ICFetchContainerUseCase(server), zzvj(0), ICContainerGridRenderModelFactory(),
+        ICContainerScrollStream(schedulers, ICModuleSectionPrefetchHelper(), tracker), tracker
+      ),
+      ICLoggedInContainerParameterUseCase(bundles)
+    )
+  }
+
+  @Test(timeout = 20000) fun fullScreenAddressUpdateSavesTheNewAddressAndCloses() {
+    val appInfo = ICAppInfo(
+      "app", 1, "1.0", "1.0.0", "1.0", "flavor", false, false, false, false, false, false, false,
+      false, false, false, false, false, false, false, "", "", 30
+    )
+    val relay = ICCheckoutV3Relay()
+    val analytics = ICCheckoutAnalyticsService(noOp<ICAnalyticsInterface>(), noOp<ICContainerAnalyticsService>())
+    val stepService = ICCheckoutStepService(analytics, ICCheckoutOrderAttributeUseCase(), ICCheckoutStepsManagementRelay())
+    val addressEditor = ICCheckoutAddressEditorUseCase(
+      context, server, relay, stepService, noOp(), ICCountryService(noOp(), appInfo), ICCountryTextHelper(context),
+      analytics, noOp(), noOp()
+    )
+    // The checkout loop's part for addresses: user reducers and save results folded into the store.
+    Observable.merge(
+      relay.reducerRelay,
+      addressEditor.createSaveReducers(
+        relay.store.stateChanges().distinctUntilChanged().firstOrError(),
+        relay.intentRelay.ofType(ICCheckoutIntent.SaveAddress::class.java),
+        relay.addressSaveRequestRelay
+      )
+    ).subscribe { reducer -> relay.store.update(reducer(relay.store.state()!!)) }
+    val step = ICCheckoutStep.Address(
+      isEditing = false, zipFieldHint = "ZIP", zipFieldInputInfo = ICZipFieldInputInfo(), defaultZipCode = "94110",
+      pendingAddress = null, phone = "", shouldDisplayPhoneInput = false, addresses = null, asyncState = ICAsyncModuleState(),
+      autoCompleteLatLngBoundsBias = null, id = "address", icon = null, selectedValue = null, confirmedValue = null,
+      module = ICCheckoutDeliveryAddressChooserModuleData(), editorState = ICAddressEditorState()
+    )
+    relay.store.update(ICCheckoutState(rows = listOf(step)))
+    val actions = ICFullScreenAddressUpdateActionDelegate(relay, ICCheckoutFocusManager(), ICCheckoutStepActionDelegate(relay, stepService), analytics)
+    var closed = false
+    var screen: ICFullScreenAddressUpdateRenderModel? = null
+    ICFullScreenAddressUpdateFormula(relay, actions).state(ICFullScreenAddressUpdateFormula.Input { closed = true })
+      .subscribe { screen = it }
+
+    actions.onAddNewAddressClick(step) // the checkout step's "add address"
+    screen!!.onLineOneTextChange("12 Elm St")
+    screen!!.onLineTwoTextChange("Apt 4")
+    screen!!.onAddressEditorSave()
+    idleUntil { closed }
+
+    val saved = user.addresses.last()
+    assertEquals(listOf("12 Elm St", "Apt 4", "94110"), listOf(saved.streetAddress, saved.apartment, saved.postalCode))
+    val row = relay.store.state()!!.rows.single() as ICCheckoutStep.Address
+    assertEquals(saved.id, row.selectedValue!!.address.id)
+    assertTrue(!row.isEditing)
+  }
+
+  @Test(timeout = 20000) fun heavyDeliveryNoticeIsAcknowledgedBackToCheckout() {
+    val moduleData = ICModuleDataServiceImpl(server, ICModuleDataResponseParser(mapper), noOp<ICAsyncDependencyService>())
+    val resources = ICAppResourceLocator(context)
+    // As the checkout flow builds the heavy-delivery screen for its contract.
+    val contract = ICHeavyDeliveryContract(path = "checkout/heavy_deliveries/review")
+    val formula = ICHeavyDeliveryFormula(
+      loggedInContainers(),
+      ICHeavyDeliveryRowFactory(
+        ICHeaderFormula(ICHeaderModuleDataService(moduleData), noOp(), schedulers, context),
+        ICReviewFormula(noOp(), noOp(), schedulers, ICReviewDataService(moduleData), resources, ICQuantityFormula(noOp()))
+      ),
+      ICWebUrlRouter(noOp<ICContainerAnalyticsService>()),
+      ICHeavyDeliveryStickyHeaderRenderModelGenerator(context, resources, noOp())
+    )
+    var closes = 0
+    val models = formula.toObservable(ICHeavyDeliveryFormula.Input(contract.path) { closes++ }).test()
+    idleUntil { models.values().lastOrNull()?.footerLabel?.isNotEmpty() == true }
+
+    val notice = models.values().last()
+    assertEquals("Got it", notice.footerLabel.toString())
+    notice.functions.onTap()
+    assertEquals(1, closes)
+    assertTrue(notice.onBackPressed())
+    assertEquals(2, closes)
+  }
+
+  @Test fun reorderIncentiveIsTrackedAndItsButtonLetsTheOrderGoOn() {
+    val relay = ICCheckoutV3Relay()
+    val dismissals = relay.intentRelay.ofType(ICCheckoutIntent.DismissReorderIncentive::class.java).test()
+    val events = mutableListOf<ICV3AnalyticsEvent>()
+    val tracker = object : ICV3AnalyticsTracker {
+      override fun trackV3Event(event: ICV3AnalyticsEvent) { events += event }
+      override fun trackViewPortEvent(event: ICViewPortEvent) = Unit
+    }
+    val data = ICReorderIncentiveData(
+      "anim.json", null, "#fff", "#000", "$10 off", "Your next order", "Terms apply", "Got it",
+      ICTrackingParams(mapOf("product_flow" to "reorder_incentive")), mapOf("view" to "incentive_view", "click" to "incentive_cta")
+    )
+    // As ICCheckoutFlow binds the screen: its button posts the dismissal that ICPlaceOrderUseCase waits for.
+    val close = { relay.postIntent(ICCheckoutIntent.DismissReorderIncentive) }
+    val models = ICReorderIncentiveFormula(ICReorderIncentiveAnalytics(tracker)).toObservable(ICReorderIncentiveFormula.Input(data, close, close)).test()
+
+    models.values().last().onCtaTap()
+    assertEquals(listOf("reorder_incentive" to "incentive_view", "reorder_incentive" to "incentive_cta"), events.map { it.productFlow to it.eventName })
+    dismissals.assertValueCount(1)
+  }
+
+  @Test(timeout = 20000) fun deliveryPromoModalOffersTheStoreOrCheckout() {
+    val moduleData = ICModuleDataServiceImpl(server, ICModuleDataResponseParser(mapper), noOp<ICAsyncDependencyService>())
+    val opened = mutableListOf<String>()
+    // As the checkout flow builds the modal for its contract (its router opens the store's container).
+    val contract = ICDeliveryPromoModalContract(path = "checkout/delivery_promotion")
+    val formula = ICDeliveryPromoScreenFormula(
+      loggedInContainers(), noOp(),
+      ICDeliveryPromoPrimaryActionProvider(ICDeliveryPromoPrimaryActionProvider.Router { opened += it.path }, noOp()),
+      ICDeliveryPromoHeaderProvider(ICDeliveryPromoModuleDataService(moduleData))
+    )
+    var continued = 0
+    val models = formula.toObservable(ICDeliveryPromoScreenFormula.Input(contract.path) { continued++ }).test()
+    idleUntil { models.values().lastOrNull()?.contentLce?.contentOrNull() != null }
+
+    val modal = models.values().last()
+    assertEquals(listOf("Get free delivery", "Continue to checkout"), listOf(modal.title, modal.ctaText))
+    val addItems = modal.contentLce.contentOrNull()!!.rows.filterIsInstance<ICDeliveryPromoPrimaryActionAdapterDelegate.RenderModel>().single()
+    assertEquals("Add items", addItems.label)
+    addItems.primaryActionClicked()
+    val retailer = backend.store.retailer(user.retailerId)!!
+    assertEquals(listOf("store/${retailer.slug}/storefront"), opened)
+    modal.continueToCheckout()
+    assertEquals(1, continued)
+  }
+}

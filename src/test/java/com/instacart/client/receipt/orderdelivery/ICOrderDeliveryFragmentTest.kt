@@ -1,0 +1,90 @@
+package com.instacart.client.receipt.orderdelivery
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.instacart.client.ICAppStartTest
+import com.instacart.client.ICApplication
+import com.instacart.client.ICMainActivity
+import com.instacart.client.main.ICAppRoute
+import com.instacart.client.persistence.ICConfiguration
+import java.math.BigDecimal
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubs.server.BackendStandIn
+
+/**
+ * The legacy order status: a signed-in user's main screen, routed to a placed order, opens the
+ * order delivery screen, which loads the order and shows that it was received and the store it
+ * comes from; routed on to the delivery's items, it lists what was ordered with its price.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ICAppStartTest.StartApplication::class)
+class ICOrderDeliveryFragmentTest {
+  private val backend = BackendStandIn()
+
+  @After
+  fun stop() {
+    ICAppStartTest.StartApplication.awaitAppThreads()
+    backend.close()
+  }
+
+  @Test
+  fun aPlacedOrderShowsItsStatusAndItems() {
+    val app = RuntimeEnvironment.getApplication() as ICApplication
+    val baseUrl = backend.start()
+    val token = backend.store.signUp("ada@example.com", "password1", "Ada", "94105")
+    val user = backend.store.userByToken(token)!!
+    backend.store.updateCart(user, backend.store.cartOf(user).id, mapOf("1001" to BigDecimal("2")))
+    val order = backend.store.checkout(user, null, null)
+    ICConfiguration(app, "configuration").apply {
+      serverName = "Custom"
+      preferencesWrapper.putString("custom_server", baseUrl)
+      setGraphEndpointName("Custom")
+      setCustomGraphEndpoint(baseUrl)
+      accessToken = token
+    }
+    app.rebuildAppComponent()
+    val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, ICMainActivity::class.java)
+    val main = Robolectric.buildActivity(ICMainActivity::class.java, intent).setup().get()
+    awaitTexts({ main.window.decorView }) { "Store" in it }
+
+    main.router.routeTo(ICAppRoute.Order(order.id, isMulti = false, isPickup = false))
+
+    val page = { main.supportFragmentManager.findFragmentByTag("order delivery fragment")?.view }
+    val status = awaitTexts(page) { "Order received" in it }
+    assertTrue(status.toString(), status.containsAll(listOf("Order received", "Single delivery: Green Grocer")))
+
+    main.router.routeTo(ICAppRoute.OrderDeliveryItems(order.id, deliveryId = order.id))
+    val items = { main.supportFragmentManager.findFragmentByTag("order items fragment")?.view }
+    val listed = awaitTexts(items) { "Bananas" in it }
+    assertTrue(listed.toString(), listed.containsAll(listOf("Bananas", "1 lb", "$1.38")))
+  }
+
+  private fun awaitTexts(root: () -> View?, done: (List<String>) -> Boolean): List<String> {
+    var shown = emptyList<String>()
+    repeat(150) {
+      shadowOf(Looper.getMainLooper()).idle()
+      shown = root()?.let { texts(it) }.orEmpty()
+      if (done(shown)) return shown
+      Thread.sleep(100)
+    }
+    return shown
+  }
+
+  private fun texts(view: View): List<String> = when {
+    view.visibility != View.VISIBLE -> emptyList()
+    view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+    view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+    else -> emptyList()
+  }
+}
