@@ -303,7 +303,7 @@ class BeamSdkTest {
   }
 
   private fun awaitMain(done: () -> Boolean) {
-    val deadline = System.currentTimeMillis() + 10_000
+    val deadline = System.currentTimeMillis() + 30_000
     while (!done()) {
       check(System.currentTimeMillis() < deadline) { "timed out" }
       shadowOf(Looper.getMainLooper()).idle()

@@ -30,6 +30,7 @@ import com.pelvora.lce.Type
 import com.pelvora.lce.UCT
 import dagger.Lazy
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.lang.reflect.Proxy
 import java.util.concurrent.Executors
@@ -40,12 +41,12 @@ import stubs.server.BackendStandIn
  * The account screens' backend for tests: the stand-in with one signed-up user, the app's REST
  * server and Apollo client signed in as that user, and the logged-in configuration.
  */
-class AccountTestBackend : AutoCloseable {
+class AccountTestBackend(main: Scheduler = Schedulers.trampoline()) : AutoCloseable {
   val backend = BackendStandIn()
   val baseUrl = backend.start()
   val token = backend.store.signUp("ada@example.com", "secret-1", "Ada", null)
   val user = backend.store.userByToken(token)!!
-  val schedulers = ICAppSchedulers(main = Schedulers.trampoline())
+  val schedulers = ICAppSchedulers(main = main)
   private val http = OkHttpClient()
   private val executor = Executors.newSingleThreadExecutor()
 

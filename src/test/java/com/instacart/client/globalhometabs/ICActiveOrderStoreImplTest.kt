@@ -45,7 +45,8 @@ class ICActiveOrderStoreImplTest {
     val reloads = store.events().skip(1).filter { !it.isLoading() }.test()
     store.invalidateCacheIfNeeded() // the screen's first start: skipped, start has just loaded
     store.invalidateCacheIfNeeded()
-    reloads.awaitCount(1)
+    val until = System.currentTimeMillis() + 20_000 // the reload is a network round trip; awaitCount gives up after 5 s
+    while (reloads.values().isEmpty() && System.currentTimeMillis() < until) Thread.sleep(20)
     running.dispose()
 
     assertEquals(ICActiveOrderStore.ActiveOrders(count = 1, editableOrderCount = 1), first)

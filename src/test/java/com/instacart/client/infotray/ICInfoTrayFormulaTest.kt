@@ -36,6 +36,7 @@ import com.pelvora.lce.Type
 import io.reactivex.rxjava3.android.plugins.RxAndroidPlugins
 import io.reactivex.rxjava3.core.Observable
 import java.util.Optional
+import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.Executors
 import com.instacart.client.api.ICHttpClientFactory
 import com.instacart.client.api.analytics.ICAnalyticsInterface
@@ -66,6 +67,7 @@ import dagger.Lazy
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.lang.reflect.Proxy
 import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicInteger
 import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -104,14 +106,14 @@ class ICInfoTrayFormulaTest {
       pickupChooserRepo = ICPickupChooserRepo(apollo),
       analytics = ICInfoTrayAnalytics(proxy<ICAnalyticsInterface>()),
     )
-    val searches = mutableListOf<Pair<ICPickupChooserConfirmationModalData, String>>()
-    var wentBack = 0
+    val searches = CopyOnWriteArrayList<Pair<ICPickupChooserConfirmationModalData, String>>()
+    val wentBack = AtomicInteger()
     val input = ICInfoTrayFormula.Input(
       trayContext = ICInfoTrayContext.PickupModal("pickup", "wl-7"),
       actionRouter = ICActionRouter.Builder().build(),
       trayConfiguration = ICInfoTrayConfiguration(),
       onClose = {},
-      navigateToPreviousScreen = { wentBack++ },
+      navigateToPreviousScreen = { wentBack.incrementAndGet() },
       navigateToRetailer = {},
       navigateToPickupSearch = { data, query -> searches += data to query },
     )
@@ -122,10 +124,13 @@ class ICInfoTrayFormulaTest {
     assertEquals("Confirmation modal", tray.title)
 
     tray.onPrimaryCtaClick()
+    // the clicks may be taken by the render loop on a fetch's thread a moment later
+    waitFor { searches.isNotEmpty() && queryStore.lastSearchQuery == "" }
     assertEquals(listOf(ICPickupChooserConfirmationModalData("wl-7") to "milk"), searches)
     assertEquals("", queryStore.lastSearchQuery)
     tray.onSecondaryCtaClick()
-    assertEquals(1, wentBack)
+    waitFor { wentBack.get() > 0 }
+    assertEquals(1, wentBack.get())
   }
 
   /** A tray of server modules: its button comes from the tray module, and a "dismiss_modal" button closes the tray itself. */
@@ -169,12 +174,12 @@ class ICInfoTrayFormulaTest {
       pickupChooserRepo = ICPickupChooserRepo(proxy()),
       analytics = ICInfoTrayAnalytics(proxy<ICAnalyticsInterface>()),
     )
-    var closed = 0
+    val closed = AtomicInteger()
     val routed = mutableListOf<ICAction>()
     val input = ICInfoTrayFormula.Input(
       trayContext = ICInfoTrayContext.Container("store/green-grocer/delivery_fees"),
       actionRouter = ICActionRouter.Builder().onTypeWithGenericData("dismiss_modal") { routed += ICAction("dismiss_modal", it) }.build(),
-      trayConfiguration = ICInfoTrayConfiguration(), onClose = { closed++ }, navigateToPreviousScreen = {}, navigateToRetailer = {},
+      trayConfiguration = ICInfoTrayConfiguration(), onClose = { closed.incrementAndGet() }, navigateToPreviousScreen = {}, navigateToRetailer = {},
       navigateToPickupSearch = { _, _ -> },
     )
 
@@ -182,9 +187,15 @@ class ICInfoTrayFormulaTest {
       .timeout(15, TimeUnit.SECONDS).blockingFirst().get()
     assertEquals("Got it", footer.text)
     footer.onClick()
-    assertEquals(1, closed)
+    waitFor { closed.get() > 0 }
+    assertEquals(1, closed.get())
     assertEquals(emptyList<ICAction>(), routed)
     RxAndroidPlugins.reset()
+  }
+
+  private fun waitFor(condition: () -> Boolean) {
+    val deadline = System.currentTimeMillis() + 5_000
+    while (!condition() && System.currentTimeMillis() < deadline) Thread.sleep(10)
   }
 
   private inline fun <reified T> proxy(): T =

@@ -34,6 +34,7 @@ import dagger.Lazy
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.lang.reflect.Proxy
+import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
 import org.junit.After
@@ -77,7 +78,7 @@ class ICInspirationTabFormulaTest {
         else -> null
       }
     }
-    val opened = mutableListOf<ICInspirationTabFormula.DetailsNavigationEvent>()
+    val opened = CopyOnWriteArrayList<ICInspirationTabFormula.DetailsNavigationEvent>()
     val formula = DaggerICInspirationTabFeatureFactory_Component(dependencies).iCInspirationTabFormulaProvider.get()
 
     val models = formula.toObservable(ICInspirationTabFormula.Input("Explore", null, {}, { opened += it })).replay().autoConnect()
@@ -86,6 +87,7 @@ class ICInspirationTabFormulaTest {
     assertEquals(listOf("Banana Bread", "Fruit Salad", "Egg Fried Rice"), tiles.map { it.data.title })
 
     tiles[1].onClick()
+    while (opened.isEmpty()) Thread.sleep(20) // the click may be taken by the render loop on a fetch's thread
     assertEquals(listOf(ICRecipeId.ImageRecipeId("r2")), opened.map { it.recipeId })
     assertEquals(listOf("1" to "ris_1_94105"), opened.map { it.retailerId to it.sessionToken })
   }

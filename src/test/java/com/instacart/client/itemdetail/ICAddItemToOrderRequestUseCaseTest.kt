@@ -23,6 +23,7 @@ import dagger.Lazy
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.lang.reflect.Proxy
 import java.math.BigDecimal
+import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.Executors
 import okhttp3.OkHttpClient
 import org.junit.After
@@ -46,7 +47,7 @@ class ICAddItemToOrderRequestUseCaseTest {
 
   private val token = backend.store.signUp("ada@example.com", "secret-1", "Ada", null)
   private val user = backend.store.userByToken(token)!!
-  private val tracked = mutableListOf<String>()
+  private val tracked = CopyOnWriteArrayList<String>() // written on the request's thread
 
   /** Places an order of one milk, then asks to add two eggs to it as the add-to-order screen does; gives the screen's last event. */
   private fun addEggs(beforeAdding: (String) -> Unit): UCT<ICOrder> {

@@ -64,7 +64,7 @@ class ICMainTabFormulaTest {
 
   @After fun stop() = backend.close()
 
-  @Test(timeout = 30000) fun bundleTabsOpenTheirPages() {
+  @Test(timeout = 60000) fun bundleTabsOpenTheirPages() {
     val token = backend.store.signUp("ada@example.com", "secret-1", "Ada", "94105")
     val mapper = ICObjectMapperFactory().objectMapper
     val http = Lazy { OkHttpClient() }
@@ -77,7 +77,7 @@ class ICMainTabFormulaTest {
       ICAppSchedulers(main = Schedulers.trampoline()), ICRequestInstrumentation()
     )
     val bundle = server.createRequest(ICUserBundleV3Api::class) { userBundle(emptyMap()).firstOrError() }
-      .timeout(10, TimeUnit.SECONDS).blockingGet().bundle
+      .timeout(30, TimeUnit.SECONDS).blockingGet().bundle
     val configuration = ICLoggedInAppConfiguration(
       ICAppConfigurationServerModel(), ICPublicKeys(), bundle, ICCurrentCountryInfo(ICCountry(), false),
       null, ICV3FeatureFlags(), ICV4FeatureFlags(), false

@@ -29,6 +29,7 @@ import dagger.Lazy
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.lang.reflect.Proxy
+import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
 import org.junit.After
@@ -70,7 +71,7 @@ class ICMiniStoreSelectorFormulaTest {
       override fun apolloApi(): ICApolloApi = apollo
       override fun availableRetailerServicesRepo() = ICAvailableRetailerServicesRepo(apollo)
     }
-    val chosen = mutableListOf<ICMiniStoreRetailerSelection>()
+    val chosen = CopyOnWriteArrayList<ICMiniStoreRetailerSelection>()
     val input = ICMiniStoreSelectorFormula.Input(
       parentLoadId = "load-1", retailerIds = listOf("1", "3"), pickupOnly = false, serviceAreaType = null,
       onRetailerSelected = { chosen += it }, onPickupRetailerSelected = { throw AssertionError("not a pickup store") },
@@ -87,6 +88,7 @@ class ICMiniStoreSelectorFormulaTest {
     assertEquals(listOf("Green Grocer", "Bulk Barn"), rows.map { it.name })
 
     rows[1].onSelected!!()
+    while (chosen.isEmpty()) Thread.sleep(20) // the tap may be taken by the render loop on a fetch's thread
     assertEquals(listOf(ICMiniStoreRetailerSelection("3", ICPostSelectionRoute.NavigateToCollectionSlug("pantry"))), chosen)
   }
 }

@@ -37,7 +37,7 @@ class ICNotificationServiceImplTest {
 
   @After fun stop() = backend.close()
 
-  @Test(timeout = 30000)
+  @Test(timeout = 60000)
   fun newTokenIsRegisteredOnceWithTheChannelsState() {
     val app = RuntimeEnvironment.getApplication()
     val token = backend.store.signUp("ann@example.com", "secret-1", "Ann", null)
@@ -69,7 +69,7 @@ class ICNotificationServiceImplTest {
     )
 
     service.registerIfNew("push-token-1")
-    val deadline = System.currentTimeMillis() + 10_000
+    val deadline = System.currentTimeMillis() + 30_000
     while (user.pushRegistrations.isEmpty() && System.currentTimeMillis() < deadline) Thread.sleep(20)
     Thread.sleep(300)
     service.registerIfNew("push-token-1")

@@ -114,6 +114,7 @@ class ICOrderIssuesFormulaImplTest {
     assertEquals(listOf("somethingElse", "The bag was torn"), listOf(report.topic, report.feedbackText))
     assertEquals("Done", confirmation.contentRenderModel.bottomButton!!.text)
     confirmation.contentRenderModel.bottomButton!!.onTap!!()
+    while (finished.isEmpty()) Thread.sleep(20) // the tap may be taken by the render loop on a request's thread
     assertEquals(listOf<String?>("Report sent"), finished.toList())
     assertEquals(emptyList<Any?>(), toasts.toList())
     models.dispose()

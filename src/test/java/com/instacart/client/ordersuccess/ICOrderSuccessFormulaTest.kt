@@ -48,6 +48,7 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.lang.reflect.Proxy
 import java.math.BigDecimal
+import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.Executors
 import okhttp3.OkHttpClient
 import org.junit.After
@@ -124,7 +125,7 @@ class ICOrderSuccessFormulaTest {
     } as ICOrderSuccessFeatureFactory.Dependencies
 
     val formula = DaggerICOrderSuccessFeatureFactory_Component(dependencies, null).orderSuccessFormula()
-    val effects = mutableListOf<ICOrderSuccessEffect>()
+    val effects = CopyOnWriteArrayList<ICOrderSuccessEffect>()
     val models = formula.state(ICOrderSuccessFormula.Input("order_placed/${order.id}", Observable.never()) { effects += it }).test()
     fun model() = models.values().lastOrNull()
     while (model()?.stepperState == null) { ShadowLooper.idleMainLooper(); Thread.sleep(5) }
@@ -133,6 +134,7 @@ class ICOrderSuccessFormulaTest {
     val stepper = model()!!.stepperState as ICOrderSuccessStepperRenderModel.Default
     assertEquals("View order" to 1, stepper.rightText to stepper.stepCount)
     stepper.onRightClick!!.invoke()
+    while (effects.size < 2) { ShadowLooper.idleMainLooper(); Thread.sleep(5) } // may be taken by the render loop on a fetch's thread
     assertEquals(listOf(ICOrderSuccessEffect.Finish, ICOrderSuccessEffect.NavigateToOrder(order.id, null, null, false)), effects)
   }
 

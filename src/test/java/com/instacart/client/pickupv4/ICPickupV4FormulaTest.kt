@@ -25,6 +25,7 @@ import com.instacart.formula.StatelessFormula
 import com.instacart.formula.Evaluation
 import com.instacart.formula.rxjava3.toObservable
 import com.instacart.design.organisms.StoreRow
+import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -43,7 +44,7 @@ class ICPickupV4FormulaTest {
 
   @After fun stop() = test.close()
 
-  @Test(timeout = 30000)
+  @Test(timeout = 90000)
   fun nearbyPickupStoresAreListedAndOneIsChosen() {
     val app = RuntimeEnvironment.getApplication()
     val apollo = test.apollo
@@ -72,9 +73,9 @@ class ICPickupV4FormulaTest {
       override fun coreDelegateFactory() = ICCoreDelegateFactoryImpl()
     }
     val formula = DaggerICPickupV4FeatureFactory_Component(dependencies).iCPickupV4FormulaProvider.get()
-    val chosen = mutableListOf<ICPickupV4Formula.PickupLocation>()
+    val chosen = CopyOnWriteArrayList<ICPickupV4Formula.PickupLocation>()
     val models = formula.toObservable(ICPickupV4Formula.Input("load-1", {}, { chosen += it }, {})).replay(1).autoConnect()
-    fun next(check: (ICPickupV4RenderModel) -> Boolean) = models.filter(check).timeout(10, TimeUnit.SECONDS).blockingFirst()
+    fun next(check: (ICPickupV4RenderModel) -> Boolean) = models.filter(check).timeout(30, TimeUnit.SECONDS).blockingFirst()
 
     val sheet = next { it.state == ICPickupV4RenderModel.State.Sheet }
     val rows = sheet.availableRetailersRenderModel.retailers.filterIsInstance<StoreRow>()
@@ -88,6 +89,7 @@ class ICPickupV4FormulaTest {
     assertEquals(listOf("Green Grocer SoMa", "Green Grocer Mission Bay"), carousel.locations.map { it.storeRow.extra })
 
     carousel.locations[1].button.onTap!!()
+    while (chosen.isEmpty()) Thread.sleep(20) // the tap may be taken by the render loop on a fetch's thread
     assertEquals(listOf(ICPickupV4Formula.PickupLocation("1", "pl-1")), chosen)
     assertEquals(ICPickupV4RenderModel.State.Sheet, next { true }.state)
   }

@@ -40,6 +40,7 @@ import dagger.Lazy
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.lang.reflect.Proxy
+import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.Executors
 import javax.inject.Provider
 import okhttp3.OkHttpClient
@@ -98,7 +99,7 @@ class ICProductPageFormulaTest {
       ),
       ICLoggedInContainerParameterUseCase(bundles), containers, ICProductPageFormula.GridStrategy(rows),
     )
-    val picked = mutableListOf<ICProductPageRetailerClickIntent>()
+    val picked = CopyOnWriteArrayList<ICProductPageRetailerClickIntent>()
 
     val models = formula.state(ICProductPageFormula.Input("products/505") { picked += it }).test()
     while (models.values().none { it.containerGridRenderModel.content !is Type.Loading<*> }) Thread.sleep(20)
@@ -109,6 +110,7 @@ class ICProductPageFormulaTest {
     val stores = content.rows.filterIsInstance<ICRetailerCarouselRenderModel>().single().rows
     assertEquals(listOf("Green Grocer"), stores.map { it.data.name })
     stores.single().onClick()
+    while (picked.isEmpty()) Thread.sleep(20) // the click may be taken by the render loop on a fetch's thread
     assertEquals(listOf("1" to "store/green-grocer/items/items_1-505"), picked.map { it.retailer.id to it.containerPath })
   }
 }

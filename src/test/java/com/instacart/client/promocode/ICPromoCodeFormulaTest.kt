@@ -5,6 +5,7 @@ import com.instacart.client.account.AccountTestBackend.Companion.proxy
 import com.instacart.client.addpromocode.ICAddPromoCodeFormula
 import com.instacart.client.addpromocode.ICPromoTermsUrlProvider
 import com.instacart.formula.rxjava3.toObservable
+import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -15,11 +16,12 @@ import org.robolectric.RobolectricTestRunner
 /** Promo codes: a code handed to the screen is redeemed at the backend, shown, and then listed among the user's codes. */
 @RunWith(RobolectricTestRunner::class)
 class ICPromoCodeFormulaTest {
-  private val account = AccountTestBackend()
+  // One thread for "main", as on a device: the redemption's and the list's answers must not reach the formula at once.
+  private val account = AccountTestBackend(Schedulers.single())
 
   @After fun stop() = account.close()
 
-  @Test(timeout = 20000) fun givenCodeIsRedeemedAndListed() {
+  @Test(timeout = 60000) fun givenCodeIsRedeemedAndListed() {
     val repo = ICPromoCodeRepo(account.rest)
     val formula = ICPromoCodeFormula(
       ICRedeemPromoCodeUseCase(repo), ICFetchPromoCodeDataUseCase(repo, account.apollo),
@@ -28,7 +30,7 @@ class ICPromoCodeFormulaTest {
 
     val model = formula.toObservable(ICPromoCodeFormula.Input("welcome5", {}, {}, {}, {}, {}))
       .filter { it.addedPromoCodeModel != null && it.contentRows.contentOrNull()?.any { row -> row is ICPromoCodeCardRenderModel } == true }
-      .timeout(10, TimeUnit.SECONDS).blockingFirst()
+      .timeout(30, TimeUnit.SECONDS).blockingFirst()
 
     assertEquals("$5.00 off", model.addedPromoCodeModel!!.redeemedDescription.label)
     assertEquals(

@@ -63,6 +63,7 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.lang.reflect.Proxy
 import java.math.BigDecimal
+import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.Executors
 import okhttp3.OkHttpClient
 import org.junit.After
@@ -152,7 +153,7 @@ class ICQuickSearchFormulaTest {
       ICQuickSearchRowFactory(RuntimeEnvironment.getApplication(), ICQuickSearchModuleFormula(columns, ICItemGridSectionRowFactoryImpl(), noItemRows, rows, noOrderEdits, context)),
       noRequests, idle<ICResourceLocator>(), idle(), ICQuickSearchAnalytics(analytics), idle(), orders, context,
     )
-    val searches = mutableListOf<ICNavigateToAutosuggestEvent>()
+    val searches = CopyOnWriteArrayList<ICNavigateToAutosuggestEvent>()
 
     val models = formula.toObservable(ICQuickSearchFormula.Input("next_gen/add_to_order_in_progress/delivery-${order.id}", {}, {}, {}, { searches += it }, {})).test()
     fun model() = models.values().last()
@@ -163,6 +164,7 @@ class ICQuickSearchFormulaTest {
 
     assertEquals("Add to order" to "Search Green Grocer", model().title to model().searchPlaceHolder)
     model().onOpenSearch()
+    while (searches.isEmpty()) Thread.sleep(20) // may be taken by the render loop on a fetch's thread
     val search = searches.single()
     assertEquals(ICAutosuggestRetailerConfig("1", "green-grocer", "94105", ICAutosuggestRetailerConfig.ServiceType.DELIVERY, ""), search.retailerConfig)
     assertEquals(mapOf("context" to "order", "context_id" to order.id, "search_source" to "add_to_order", "source" to "quick_search"),

@@ -46,7 +46,9 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.lang.reflect.Proxy
 import java.math.BigDecimal
+import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.Executors
+import java.util.concurrent.atomic.AtomicInteger
 import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -96,7 +98,7 @@ class ICReorderFormulaTest {
       ICContainerFormulaImpl.Factory(presenter, ICFetchContainerUseCase(server), zzvj(0), ICContainerGridRenderModelFactory(),
         ICContainerScrollStream(schedulers, ICModuleSectionPrefetchHelper(), tracker), tracker)
     )
-    val addedOrders = mutableListOf<Pair<String, String>>()
+    val addedOrders = CopyOnWriteArrayList<Pair<String, String>>()
     val host = object : ICReorderHost {
       override fun addOrderToCart(orderId: String, cartId: String) { addedOrders += orderId to cartId }
       override fun currentCartUpdatedStream() = Observable.never<com.instacart.client.core.time.Milliseconds>()
@@ -112,9 +114,9 @@ class ICReorderFormulaTest {
       ICReorderSectionProviders(context, analytics, host, ICItemDisplayPriceFactory(context), saveItem),
       host, analytics, badges
     )
-    var closed = 0
+    val closed = AtomicInteger() // the clicks may be taken by the render loop on a fetch's thread
     val models = formula.state(ICReorderFormula.Input(
-      containerPath = "next_gen/reorder_modal", actionRouter = ICActionRouter.Builder().build(), onClose = { closed++ }, navigateToCart = {}
+      containerPath = "next_gen/reorder_modal", actionRouter = ICActionRouter.Builder().build(), onClose = { closed.incrementAndGet() }, navigateToCart = {}
     )).test()
     fun model() = models.values().lastOrNull()
     while (model()?.primaryButton == null) { ShadowLooper.idleMainLooper(); Thread.sleep(5) }
@@ -123,10 +125,12 @@ class ICReorderFormulaTest {
     assertEquals(Type.Content("$6.98"), model()!!.primaryButtonPrice)
     val oneClick = model()!!.containerRenderModel!!.content.contentOrNull()!!.rows.filterIsInstance<ICReorderOneClickDelegate.RenderModel>().single()
     oneClick.onPrimaryActionClick()
+    while (closed.get() < 1) { ShadowLooper.idleMainLooper(); Thread.sleep(5) }
     assertEquals(listOf("order-${order.id}" to "reorder_modal"), addedOrders)
-    assertEquals(1, closed)
+    assertEquals(1, closed.get())
     model()!!.primaryButton!!.onClick!!()
-    assertEquals(2, closed)
+    while (closed.get() < 2) { ShadowLooper.idleMainLooper(); Thread.sleep(5) }
+    assertEquals(2, closed.get())
     executor.shutdown()
   }
 }

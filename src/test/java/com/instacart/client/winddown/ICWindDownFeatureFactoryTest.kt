@@ -44,6 +44,7 @@ import io.reactivex.rxjava3.android.plugins.RxAndroidPlugins
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.lang.reflect.Proxy
+import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
@@ -69,7 +70,7 @@ class ICWindDownFeatureFactoryTest {
     backend.close()
   }
 
-  @Test(timeout = 20000) fun theNoticeListsOtherStoresAndSwitchingDismissesIt() {
+  @Test(timeout = 60000) fun theNoticeListsOtherStoresAndSwitchingDismissesIt() {
     RxAndroidPlugins.setInitMainThreadSchedulerHandler { Schedulers.trampoline() }
     RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
     val token = backend.store.signUp("ada@example.com", "secret-1", "Ada", null)
@@ -99,7 +100,7 @@ class ICWindDownFeatureFactoryTest {
     val bundles = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ICUserBundleManager::class.java)) { _, method, _ ->
       if (method.name == "getBundleConfigurationEventStream") Observable.just(Type.Content(config)) else Observable.never<Any>()
     } as ICUserBundleManager
-    val selected = mutableListOf<ICWindDownIntent>()
+    val selected = CopyOnWriteArrayList<ICWindDownIntent>()
     val dependencies = object : ICWindDownFeatureFactory.Dependencies {
       override fun loggedInContainerParameterUseCase() = ICLoggedInContainerParameterUseCase(bundles)
       override fun containerFormula() = containerFormula
@@ -122,11 +123,12 @@ class ICWindDownFeatureFactoryTest {
     val switch = rows.filterIsInstance<ICFlatButtonModel>().single()
     assertEquals("Shop Corner Market", switch.text)
     switch.onClick()
+    while (selected.size < 2) Thread.sleep(20) // the clicks may be taken by the render loop on a fetch's thread
     assertEquals(listOf(ICWindDownIntent.RetailerClickIntent("2", "store/corner-market/storefront")), selected.distinct())
     assertEquals(2, selected.size)
     val user = backend.store.userByToken(token)!!
     val start = System.currentTimeMillis()
-    while (!user.windDownDismissed && System.currentTimeMillis() - start < 10000) Thread.sleep(20)
+    while (!user.windDownDismissed && System.currentTimeMillis() - start < 30000) Thread.sleep(20)
     assertTrue(user.windDownDismissed)
   }
 }

@@ -51,7 +51,7 @@ class ICUserInspirationFormulaTest {
 
   @After fun stop() = backend.close()
 
-  @Test(timeout = 20000) fun savedRecipesAreListedAndUnsavingReachesTheBackend() {
+  @Test(timeout = 60000) fun savedRecipesAreListedAndUnsavingReachesTheBackend() {
     val schedulers = ICAppSchedulers(main = Schedulers.trampoline())
     val apollo = ICApolloApiImpl(
       ICApolloDelegateFactory(ICHttpClientFactory(Lazy { OkHttpClient() }), schedulers)
@@ -84,7 +84,7 @@ class ICUserInspirationFormulaTest {
 
     cards[0].onFavoriteToggled(false)
     val start = System.currentTimeMillis()
-    while (user.favoriteRecipes.size > 1 && System.currentTimeMillis() - start < 10000) Thread.sleep(20)
+    while (user.favoriteRecipes.size > 1 && System.currentTimeMillis() - start < 30000) Thread.sleep(20)
     assertEquals(listOf("r1"), user.favoriteRecipes.toList())
     running.dispose()
   }

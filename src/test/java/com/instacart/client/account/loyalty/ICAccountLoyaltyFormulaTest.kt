@@ -37,7 +37,9 @@ class ICAccountLoyaltyFormulaTest {
     )
 
     val models = formula.toObservable(ICAccountLoyaltyFormula.Input {}).test()
-    models.awaitCount(2)
+    // The cards arrive from the backend on an io thread (awaitCount gives up after 5 s).
+    val until = System.currentTimeMillis() + 15_000
+    while (models.values().lastOrNull()?.contentState?.contentOrNull() == null && System.currentTimeMillis() < until) Thread.sleep(20)
     val content = models.values().last().contentState.contentOrNull()!!
     fun Any.labels() = (this as Row).leading.let { listOf(it.label.text.toString(), it.label2?.text?.toString()) }
 

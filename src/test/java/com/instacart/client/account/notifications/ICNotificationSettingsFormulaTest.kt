@@ -42,7 +42,12 @@ class ICNotificationSettingsFormulaTest {
     fun settings() = models.values().last().contentOrNull()
     fun shown() = settings()!!.let { listOf(it.pushSetting.isEnabled, it.smsSetting.isEnabled, it.orderCallSetting.isEnabled) }
 
-    models.awaitCount(3)
+    // Backend answers arrive on io threads; awaitCount gives up after 5 s.
+    fun awaitCount(n: Int) {
+      val until = System.currentTimeMillis() + 15_000
+      while (models.values().size < n && System.currentTimeMillis() < until) Thread.sleep(20)
+    }
+    awaitCount(3)
     assertEquals(listOf(false, true, false), shown())
 
     settings()!!.pushSetting.toggle(true)
@@ -54,7 +59,7 @@ class ICNotificationSettingsFormulaTest {
 
     val count = models.values().size
     refresh.accept(Unit)
-    models.awaitCount(count + 2)
+    awaitCount(count + 2)
     assertEquals(listOf(true, false, false), shown())
     models.dispose()
   }

@@ -186,7 +186,8 @@ class ICCheckoutSideScreensTest {
     screen!!.onLineOneTextChange("12 Elm St")
     screen!!.onLineTwoTextChange("Apt 4")
     screen!!.onAddressEditorSave()
-    idleUntil { closed }
+    // The save's reducer signals the close (on the io thread) before the store takes its new state.
+    idleUntil { closed && (relay.store.state()!!.rows.single() as ICCheckoutStep.Address).selectedValue != null }
 
     val saved = user.addresses.last()
     assertEquals(listOf("12 Elm St", "Apt 4", "94110"), listOf(saved.streetAddress, saved.apartment, saved.postalCode))

@@ -71,8 +71,8 @@ class ICOnboardingAnimationIntegrationTest {
     assertEquals("https://img.example/done.png", model().icon)
     assertFalse(model().playAnimation)
     // The animation starts once the server's delay has passed.
-    Thread.sleep(400)
-    shadowOf(Looper.getMainLooper()).idle()
+    val deadline = System.currentTimeMillis() + 10_000 // the timer runs on a computation thread, which may be late under load
+    while (!model().playAnimation && System.currentTimeMillis() < deadline) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() }
     assertTrue(model().playAnimation)
 
     model().playMode(ICOnboardingAnimationScreen.Mode.PLAYING)

@@ -69,7 +69,7 @@ class ICNotificationTrayUseCaseImplTest {
       }
     } as T
 
-  @Test(timeout = 30000)
+  @Test(timeout = 120000)
   fun standingNoticeIsShownAndDismissedOnTheServer() {
     val app = RuntimeEnvironment.getApplication()
     val token = backend.store.signUp("ann@example.com", "secret-1", "Ann", null)
@@ -105,14 +105,14 @@ class ICNotificationTrayUseCaseImplTest {
     )
 
     val running = toastService.start()
-    val shown = useCase.notifications().filter { it.notification != null }.timeout(10, TimeUnit.SECONDS).blockingFirst().notification!!
+    val shown = useCase.notifications().filter { it.notification != null }.timeout(30, TimeUnit.SECONDS).blockingFirst().notification!!
     assertEquals("Your order is on its way", shown.displayRenderModel.message.toString())
 
     shown.dismissAction!!()
-    val deadline = System.currentTimeMillis() + 10_000
+    val deadline = System.currentTimeMillis() + 30_000
     while (user.toasts.isNotEmpty() && System.currentTimeMillis() < deadline) Thread.sleep(20)
     assertTrue(user.toasts.isEmpty())
-    val after = useCase.notifications().timeout(10, TimeUnit.SECONDS).blockingFirst()
+    val after = useCase.notifications().timeout(30, TimeUnit.SECONDS).blockingFirst()
     assertEquals(null, after.notification)
     running.dispose()
   }

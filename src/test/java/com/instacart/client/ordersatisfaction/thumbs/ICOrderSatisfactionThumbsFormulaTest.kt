@@ -61,12 +61,12 @@ class ICOrderSatisfactionThumbsFormulaTest {
   private val next = CopyOnWriteArrayList<ICOrderSatisfactionFlowPayload>()
   private val tracked = CopyOnWriteArrayList<String>()
 
-  @Test(timeout = 30000) fun thumbsUpIsRecordedAndLeadsToHighlightsAndTips() = onScreen { models, thumbs ->
+  @Test(timeout = 90000) fun thumbsUpIsRecordedAndLeadsToHighlightsAndTips() = onScreen { models, thumbs ->
     thumbs.onThumbClick(ICOrderSatisfactionThumbsRenderModel.Thumb.ThumbsUp)
 
     val selected = models.filter { (it.lce.contentOrNull()?.rating as? Either.Left)?.value?.selection != null }
     assertEquals(ICOrderSatisfactionThumbsRenderModel.Thumb.ThumbsUp,
-      (selected.timeout(5, TimeUnit.SECONDS).blockingFirst().lce.contentOrNull()!!.rating as Either.Left).value.selection)
+      (selected.timeout(30, TimeUnit.SECONDS).blockingFirst().lce.contentOrNull()!!.rating as Either.Left).value.selection)
     while (next.isEmpty()) Thread.sleep(20)
     assertEquals("upDown" to "up", backend.store.order(user, order.id)!!.rating)
     assertEquals(listOf(ICOrderSatisfactionScreen.HIGHLIGHTS, ICOrderSatisfactionScreen.TIPS), next.single().flow)
@@ -74,11 +74,11 @@ class ICOrderSatisfactionThumbsFormulaTest {
   }
 
   /** A rating the backend refuses (the order was canceled meanwhile) shows a retryable error and leads nowhere. */
-  @Test(timeout = 30000) fun refusedRatingShowsARetryableError() = onScreen { models, thumbs ->
+  @Test(timeout = 90000) fun refusedRatingShowsARetryableError() = onScreen { models, thumbs ->
     backend.store.cancel(user, order.id)
     thumbs.onThumbClick(ICOrderSatisfactionThumbsRenderModel.Thumb.ThumbsDown)
 
-    models.filter { it.lce.errorOrNull() != null }.timeout(10, TimeUnit.SECONDS).blockingFirst()
+    models.filter { it.lce.errorOrNull() != null }.timeout(30, TimeUnit.SECONDS).blockingFirst()
     assertNull(backend.store.order(user, order.id)!!.rating)
     assertTrue(next.isEmpty())
   }

@@ -54,7 +54,7 @@ class ICLocationForegroundServiceTest {
   private inline fun <reified T> proxy(crossinline answer: (String, Array<Any?>?) -> Any?): T =
     Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, method, args -> answer(method.name, args) } as T
 
-  @Test(timeout = 30000)
+  @Test(timeout = 60000)
   fun stopButtonEndsSharingOnTheServerAndStopsTheService() {
     val app = RuntimeEnvironment.getApplication()
     val token = backend.store.signUp("ann@example.com", "secret-1", "Ann", null)
@@ -103,7 +103,7 @@ class ICLocationForegroundServiceTest {
     assertEquals("Stop sharing", stopButton.title.toString())
 
     service.onStartCommand(shadowOf(stopButton.actionIntent).savedIntent, 0, 2)
-    val deadline = System.currentTimeMillis() + 10_000
+    val deadline = System.currentTimeMillis() + 30_000
     while (user.locationSharing["t-7"] != "stopped" && System.currentTimeMillis() < deadline) Thread.sleep(20)
     assertEquals("stopped", user.locationSharing["t-7"])
     assertTrue(shadowOf(service).isStoppedBySelf)

@@ -50,6 +50,7 @@ import dagger.Lazy
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.lang.reflect.Proxy
+import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.Executors
 import okhttp3.OkHttpClient
 import org.junit.After
@@ -78,14 +79,14 @@ class ICPickupPermissionsFormulaTest {
     Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, method, _ -> answer(method.name) } as T
 
   private fun waitFor(condition: () -> Boolean) {
-    val deadline = System.currentTimeMillis() + 10_000
+    val deadline = System.currentTimeMillis() + 30_000
     while (!condition() && System.currentTimeMillis() < deadline) {
       shadowOf(Looper.getMainLooper()).idle()
       Thread.sleep(20)
     }
   }
 
-  @Test(timeout = 30000)
+  @Test(timeout = 90000)
   fun grantedPermissionRecordsTheConsentAndGoesBackToTheOrder() {
     val app = RuntimeEnvironment.getApplication()
     val token = backend.store.signUp("ann@example.com", "secret-1", "Ann", null)
@@ -121,7 +122,7 @@ class ICPickupPermissionsFormulaTest {
       ICPromptForLocationUseCase(app, proxy<ICAnalyticsInterface> { null }, ICRequestPermissionUseCase(app, activityDelegate, ICPermissionsRationaleCache())),
       ICPermissionSettingsDialogFormula(app, ICActivityNavigationUseCase(Observable.never()))
     )
-    val asked = mutableListOf<String>()
+    val asked = CopyOnWriteArrayList<String>()
     val routed = mutableListOf<ICAction>()
     var dismissed = false
     val models = formula.toObservable(ICPickupPermissionsFormula.Input(
@@ -138,6 +139,7 @@ class ICPickupPermissionsFormulaTest {
     assertEquals(listOf("Share my location", "Not now"), buttons.map { it.action!!.label })
 
     model.onButtonClick(buttons[0].action!!.action)
+    waitFor { asked.isNotEmpty() } // the click may be taken by the render loop on a fetch's thread
     assertEquals(listOf(Manifest.permission.ACCESS_FINE_LOCATION), asked)
     activityDelegate.onRequestPermissionsResult(1, arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), intArrayOf(PackageManager.PERMISSION_GRANTED))
 

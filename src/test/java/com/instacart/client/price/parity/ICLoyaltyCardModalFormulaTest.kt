@@ -41,6 +41,7 @@ import dagger.Lazy
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.lang.reflect.Proxy
+import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.Executors
 import okhttp3.OkHttpClient
 import org.junit.After
@@ -103,7 +104,7 @@ class ICLoyaltyCardModalFormulaTest {
       containers.rx(), ICLoyaltyCardModalAnalytics(containerAnalytics), sendRequest,
       ICLoyaltyCardWorker(ICRequestStoreImpl(server, schedulers), sendRequest), bundles
     )
-    val toasts = mutableListOf<String>()
+    val toasts = CopyOnWriteArrayList<String>() // written on the request's thread
     val models = formula.state(ICLoyaltyCardModalFormula.Input(
       containerPath = "retailers/${retailer.id}/loyalty_card_tray",
       onShowToastNotification = { toasts += it.title },

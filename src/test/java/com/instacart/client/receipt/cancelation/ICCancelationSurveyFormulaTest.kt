@@ -53,6 +53,7 @@ import java.lang.reflect.Proxy
 import java.math.BigDecimal
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.Executors
+import java.util.concurrent.atomic.AtomicInteger
 import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -101,14 +102,14 @@ class ICCancelationSurveyFormulaTest {
     val formula = ICCancelationSurveyFormula(containers, ICCancelationSurveyRowFormula(analytics), orders,
       ICSendRequestUseCaseImpl(server, mapper), ICAppResourceLocator(context), analytics)
     val toasts = CopyOnWriteArrayList<String>()
-    var closed = 0
+    val closed = AtomicInteger() // written on the request's thread
 
-    val models = formula.toObservable(ICCancelationSurveyFormula.Input("order-${order.id}", { toasts += it.toString() }, { closed++ })).test()
+    val models = formula.toObservable(ICCancelationSurveyFormula.Input("order-${order.id}", { toasts += it.toString() }, { closed.incrementAndGet() })).test()
     while (models.values().lastOrNull()?.footer == null) Thread.sleep(20)
     val footer = models.values().last().footer!!
     assertEquals(listOf("Keep order", "Cancel order"), footer.buttons.map { it.action!!.label })
     models.values().last().onAction(footer.buttons.last().action!!.action)
-    while (closed == 0) Thread.sleep(20)
+    while (closed.get() == 0) Thread.sleep(20)
 
     assertEquals("canceled", backend.store.order(user, order.id)!!.status)
     assertEquals(listOf(context.getString(R.string.ic_order_cancelation_confirmation)), toasts)

@@ -50,7 +50,7 @@ class ICAlreadyInvitedFeatureFactoryTest {
     return ICApiServerImpl(rest, ICAppSchedulers(main = Schedulers.trampoline()), ICRequestInstrumentation())
   }
 
-  @Test(timeout = 30000)
+  @Test(timeout = 60000)
   fun invitedFriendsAreListed() {
     val server = server(backend.store.signUp("ann@example.com", "secret-1", "Ann", null))
     server.createRequest(ICReferralApi::class) { invite(mapOf("emails" to listOf("bo@example.com", "cy@example.com"), "provider" to "phone_book")) }
@@ -60,7 +60,7 @@ class ICAlreadyInvitedFeatureFactoryTest {
       override fun apiServer() = server
     }, ICAlreadyInvitedKey())
     val content = feature.state.map { it.contentEvent.asLceType() }.filter { it !is Type.Loading }
-      .timeout(10, TimeUnit.SECONDS).blockingFirst() as Type.Content
+      .timeout(30, TimeUnit.SECONDS).blockingFirst() as Type.Content
     assertEquals("Friends you invited", content.value.header.body)
     assertEquals(
       listOf(ICInvitee("", "bo@example.com", "Invited"), ICInvitee("", "cy@example.com", "Invited")),

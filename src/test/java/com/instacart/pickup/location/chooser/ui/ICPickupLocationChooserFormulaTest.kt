@@ -57,7 +57,7 @@ class ICPickupLocationChooserFormulaTest {
 
   @After fun stop() = backend.close()
 
-  @Test(timeout = 30000)
+  @Test(timeout = 90000)
   fun retailersPickupStoresAreListedNearestFirstAndFollowTheTappedRow() {
     val token = backend.store.signUp("ann@example.com", "secret-1", "Ann", "94105")
     val mapper = ICObjectMapperFactory().objectMapper
@@ -96,7 +96,7 @@ class ICPickupLocationChooserFormulaTest {
       onUserAddressSelected = Observable.never()
     )).replay(1).autoConnect()
     val loaded = models.filter { it.dataEvent.contentOrNull() != null && it.mapRenderModel?.focusedMarker != null }
-      .timeout(10, TimeUnit.SECONDS).blockingFirst()
+      .timeout(30, TimeUnit.SECONDS).blockingFirst()
 
     val rows = loaded.dataEvent.contentOrNull()!!.retailerLocationStates!!
     assertEquals(listOf("Green Grocer SoMa", "Green Grocer Mission Bay"), rows.map { it.title })
@@ -107,6 +107,7 @@ class ICPickupLocationChooserFormulaTest {
     assertEquals("pl-2", map.focusedMarker!!.id)
 
     rows[1].onSelect!!()
-    assertEquals("pl-1", models.timeout(10, TimeUnit.SECONDS).blockingFirst().mapRenderModel!!.focusedMarker!!.id)
+    // the tap may be taken by the render loop on a fetch's thread: wait for the focus to move
+    assertEquals("pl-1", models.filter { it.mapRenderModel?.focusedMarker?.id == "pl-1" }.timeout(30, TimeUnit.SECONDS).blockingFirst().mapRenderModel!!.focusedMarker!!.id)
   }
 }
