@@ -270,7 +270,7 @@ class BackendStore(val now: () -> Instant = { Instant.now() }) {
 
   fun retailer(idOrSlug: String?): Retailer? = retailers.firstOrNull { it.id == idOrSlug || it.slug == idOrSlug }
 
-  fun item(id: String?): Item? = items.firstOrNull { it.id == id || it.v3Id == id }
+  fun item(id: String?): Item? = items.firstOrNull { it.id == id || it.v3Id == id || "item_${it.id}" == id }
 
   fun departmentsOf(retailerId: String) = departments.filter { it.retailerId == retailerId }
 
