@@ -64,6 +64,8 @@ class BackendStore(val now: () -> Instant = { Instant.now() }) {
     val cards = mutableListOf<Card>()
     /** The EBT card number the card vendor tokenized last, until a payment method is made of it. */
     var tokenizedEbtCard: String? = null
+    /** Feature switches the backend turns on for the user (bundle attributes, e.g. "checkout_android_order_status_v4"). */
+    val attributes = LinkedHashSet<String>()
   }
   class PromoCode(val code: String, val label: String, val subLabel: String)
   /** A saved payment card: only its brand and last four digits are kept; [category] is "credit_card" or "ebt". */

@@ -359,7 +359,8 @@ private class Graph(private val store: BackendStore, private val user: BackendSt
       node("OrdersOrderDeliveryConnection", "nodes" to orders.map { order(it) },
         "pageInfo" to node("PageInfo", "endCursor" to null, "hasNextPage" to false))
     },
-    "orderDelivery" to { args: Args -> user?.let { store.order(it, (args["id"] ?: args["orderId"]) as? String) }?.let { order(it) } },
+    // By the delivery's id, or by its order's id when no delivery id is given (one delivery per order).
+    "orderDelivery" to { args: Args -> user?.let { store.order(it, args.string("id").ifEmpty { args.string("orderId") }) }?.let { order(it) } },
     "orderFeedback" to { args: Args ->
       user?.let { store.order(it, (args["orderDeliveryId"] ?: args["orderId"]) as? String) }?.let { o ->
         node("OrderIssuesOrderFeedback", "orderDeliveryId" to o.id, "orderId" to o.id, "ratingType" to o.rating?.first,

@@ -508,7 +508,7 @@ class RestRoutes(private val store: BackendStore) {
       "current_retailer" to retailer?.let { retailer(it, call.baseUrl) },
       "current_user" to mapOf<String, Any?>(
         "id" to user.id, "first_name" to user.firstName, "email" to user.email,
-        "attributes" to if (user.guest) listOf("guest", "no_password") else emptyList<String>(),
+        "attributes" to (if (user.guest) listOf("guest", "no_password") else emptyList<String>()) + user.attributes,
         "active_address_id" to user.addresses.firstOrNull()?.id, "active_service_type" to "delivery",
         "active_cart" to mapOf("id" to cart.id, "updated_at_ms" to cart.updatedAtMs),
         "firestore_refs" to mapOf("background_actions" to "users/${user.id}/actions/background", "cart" to "carts/${cart.id}")

@@ -4,6 +4,7 @@ import com.instacart.client.logging.ICLog
 import com.instacart.client.main.ICAppRoute
 import com.instacart.client.orderhistory.ICOrderHistoryKey
 import com.instacart.client.orderstatus.ICOrderStatusContract
+import com.instacart.client.orderstatus.items.ICOrderItemsKey
 import com.instacart.client.receipt.cancelation.ICCancelationSurveyContract
 import com.instacart.client.receipt.orderdelivery.ICOrderDeliveryFragment
 import com.instacart.client.receipt.orderdelivery.deliveryitems.ICOrderedItemsFragment
@@ -74,6 +75,11 @@ class ICOrderRouter(
     }
 
     fun showDeliveryItems(items: ICAppRoute.OrderDeliveryItems) {
+        // As with the status screen, the V4 flag picks the order status items screen.
+        if (orderStatusV4UseCase.isV4) {
+            fragmentRouter.showContract(ICOrderItemsKey(orderId = items.orderId, deliveryId = items.deliveryId))
+            return
+        }
         fragmentRouter.showTopFragment("order items fragment") {
             ICOrderedItemsFragment.getInstance(items.orderId, items.deliveryId)
         }

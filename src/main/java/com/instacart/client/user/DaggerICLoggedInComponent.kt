@@ -488,7 +488,7 @@ class DaggerICLoggedInComponent(internal val app: DaggerICAppComponent) : ICLogg
   private val permissionsAnalytics: ICPermissionsAnalytics by lazy { ICPermissionsAnalytics(appInfo = app.appInfo(), deviceInfo = app.deviceInfo, channelController = app.channelController, sharedPrefs = app.permissionsStore(), apiServer = app.apiServer()) }
   internal val autosuggestConversionStore: ICAutosuggestConversionStore by lazy { ICAutosuggestConversionStore(metaPropertiesRelay = app.metaPropertiesRelay) }
   private val ujetDataWorker: ICUjetDataWorker by lazy { ICUjetDataWorker(userManager = userBundleManager) }
-  private val orderStatusIsV4UseCase: ICOrderStatusIsV4UseCase by lazy { ICOrderStatusIsV4UseCase(userBundleManager = userBundleManager) }
+  internal val orderStatusIsV4UseCase: ICOrderStatusIsV4UseCase by lazy { ICOrderStatusIsV4UseCase(userBundleManager = userBundleManager) }
   internal val searchQueryStore: ICSearchQueryStore by lazy { ICSearchQueryStoreImpl() }
   internal val expressPickupTooltipUseCase: ICExpressPickupTooltipUseCase by lazy { ICExpressPickupTooltipUseCaseImpl(store = expressStore) }
   private val collectionHubStore: ICCollectionHubStore by lazy { ICCollectionHubStoreImpl(context = app.context()) }

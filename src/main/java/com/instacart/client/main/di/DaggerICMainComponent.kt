@@ -1160,7 +1160,8 @@ class DaggerICMainComponent(
   private val cartAdapter: ICCartAdapter by lazy { ICCartAdapter(columnConfig = containerGridColumnConfig, factory = loggedIn.generalAdapterDelegateFactory(), carouselFactory = loggedIn.app.itemCarouselAdapterDelegateFactory, carouselHeaderFactory = loggedIn.app.itemCarouselHeaderAdapterDelegateFactory) }
   private val itemDetailTransitionCache: ICItemDetailTransitionCache by lazy { ICItemDetailTransitionCache() }
   private val checkoutFinishedStore: ICCheckoutFinishedStore by lazy { ICCheckoutFinishedStore(context = loggedIn.app.context()) }
-  private val orderStatusIsV4UseCase: ICOrderStatusIsV4UseCase by lazy { ICOrderStatusIsV4UseCase(userBundleManager = loggedIn.userBundleManager()) }
+  /** The logged-in scope's instance, which its scope manager starts: the main graph's routers read its flag. */
+  private val orderStatusIsV4UseCase: ICOrderStatusIsV4UseCase get() = loggedIn.orderStatusIsV4UseCase
   /** The routers of one main activity's logged-in view: each view (activity instance) gets its own. */
   private val appRouterComponentFactory: ICAppRouterComponent.Factory = object : ICAppRouterComponent.Factory {
     override fun create(view: ICLoggedInViewComponent): ICAppRouterComponent {

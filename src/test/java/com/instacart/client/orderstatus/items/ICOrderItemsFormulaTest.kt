@@ -45,23 +45,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import stubs.server.BackendStandIn
 
-/** Order items: a placed order not yet shopped lists each of its items under "to be shopped"; while picked, none. */
+/** Order items while the shopper picks: no item rows (the screen test opens a placed order's items). */
 @RunWith(RobolectricTestRunner::class)
 class ICOrderItemsFormulaTest {
   private val backend = BackendStandIn()
   private val baseUrl = backend.start()
 
   @After fun stop() = backend.close()
-
-  @Test(timeout = 60000) fun placedOrderListsItsItemsToBeShopped() {
-    val (order, model) = itemsOf(status = null)
-
-    val rows = (model.dataUce as Type.Content).value
-    assertEquals(RuntimeEnvironment.getApplication().resources.getQuantityString(R.plurals.ic_order_item_title, 2, 2), model.title)
-    assertEquals(ICQtyNameAndNameText(2, R.plurals.ic_order_item__item_to_be_shopped), (rows.first() as ICOrderItemSectionSpec).label)
-    assertEquals(listOf("${order.id}-0", "${order.id}-1"), rows.filterIsInstance<ICOrderItemSpec>().map { it.key })
-    assertEquals(listOf("Gala Apples", "Whole Milk"), rows.filterIsInstance<ICOrderItemSpec>().map { (it.name as ValueText).value })
-  }
 
   /** While the shopper picks, no item rows are listed; the title still counts the order's items. */
   @Test(timeout = 60000) fun orderBeingPickedListsNoRows() {

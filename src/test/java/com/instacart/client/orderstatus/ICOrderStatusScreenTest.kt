@@ -1,0 +1,40 @@
+package com.instacart.client.orderstatus
+
+import com.instacart.client.ICAppStartTest
+import com.instacart.client.SignedInApp
+import com.instacart.client.main.ICAppRoute
+import java.math.BigDecimal
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * The current order status: for a user whose attributes turn on order status V4, the main
+ * screen's order route opens the V4 screen (not the legacy one), which loads the placed order and
+ * shows its store and its item count.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ICAppStartTest.StartApplication::class)
+class ICOrderStatusScreenTest {
+  private lateinit var app: SignedInApp
+
+  @After fun stop() = app.close()
+
+  @Test fun placedOrderOpensTheV4StatusScreen() {
+    var orderId = ""
+    app = SignedInApp(postalCode = "94105") { user ->
+      user.attributes += "checkout_android_order_status_v4"
+      store.updateCart(user, store.cartOf(user).id, mapOf("1001" to BigDecimal("2"), "1004" to BigDecimal.ONE))
+      orderId = store.checkout(user, null, null).id
+    }
+
+    app.routeTo(ICAppRoute.Order(orderId, isMulti = false, isPickup = false))
+
+    val screen = { app.main.supportFragmentManager.findFragmentByTag("order status [deliveryId: - orderId:$orderId]")?.view }
+    val shown = SignedInApp.awaitTexts(screen) { texts -> texts.any { "Green Grocer" in it } }
+    assertTrue(shown.toString(), shown.any { "Green Grocer" in it } && shown.any { it.endsWith("items count: 2") })
+  }
+}

@@ -1,0 +1,49 @@
+package com.instacart.client.orderstatus.items
+
+import androidx.recyclerview.widget.RecyclerView
+import com.instacart.client.ICAppStartTest
+import com.instacart.client.SignedInApp
+import com.instacart.client.core.recycler.ICSimpleDelegatingAdapter
+import com.instacart.client.main.ICAppRoute
+import com.instacart.client.orderstatus.items.item.ICOrderItemSpec
+import com.instacart.client.starmarket.R
+import com.instacart.design.compose.atoms.text.internal.ValueText
+import java.math.BigDecimal
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * Order items: on the V4 order status screen, a click on the items preview opens the order's
+ * items screen, which lists each item of the placed order.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ICAppStartTest.StartApplication::class)
+class ICOrderItemsScreenTest {
+  private lateinit var app: SignedInApp
+
+  @After fun stop() = app.close()
+
+  @Test fun itemsPreviewOpensTheOrderItems() {
+    var orderId = ""
+    app = SignedInApp(postalCode = "94105") { user ->
+      user.attributes += "checkout_android_order_status_v4"
+      store.updateCart(user, store.cartOf(user).id, mapOf("1001" to BigDecimal("2"), "1004" to BigDecimal.ONE))
+      orderId = store.checkout(user, null, null).id
+    }
+    app.routeTo(ICAppRoute.Order(orderId, isMulti = false, isPickup = false))
+    val decor = { app.main.window.decorView }
+    val preview = SignedInApp.awaitTexts(decor) { texts -> texts.any { it.endsWith("items count: 2") } }.first { it.endsWith("items count: 2") }
+
+    assertTrue(SignedInApp.click(decor(), preview))
+
+    val list = { app.main.supportFragmentManager.findFragmentByTag("order status - items")?.view?.findViewById<RecyclerView>(R.id.list) }
+    val names = { (list()?.adapter as? ICSimpleDelegatingAdapter)?.items.orEmpty().filterIsInstance<ICOrderItemSpec>().map { (it.name as ValueText).value } }
+    SignedInApp.await { names().isNotEmpty() }
+    assertEquals(listOf("Bananas", "Whole Milk"), names())
+  }
+}
