@@ -91,7 +91,7 @@ class BackendStandIn(val store: BackendStore = BackendStore()) : AutoCloseable {
     val (code, body) = if (reply is Reply) reply.code to reply.body else 200 to reply
     (reply as? Reply)?.headers?.forEach { (name, value) -> exchange.responseHeaders.add(name, value) }
     val bytes = body as? ByteArray ?: mapper.writeValueAsBytes(body)
-    exchange.responseHeaders.add("Content-Type", if (body is ByteArray) "image/png" else "application/json")
+    if (!exchange.responseHeaders.containsKey("Content-Type")) exchange.responseHeaders.add("Content-Type", if (body is ByteArray) "image/png" else "application/json")
     exchange.sendResponseHeaders(code, bytes.size.toLong())
     exchange.responseBody.write(bytes)
   }

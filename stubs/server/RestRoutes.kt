@@ -375,14 +375,17 @@ class RestRoutes(private val store: BackendStore) {
     },
     Route("GET", "/api/v2/orders/{order_id}") { call ->
       val order = store.order(call.signedIn(), call.path["order_id"]) ?: throw BackendStore.Refused("orderNotFound")
-      mapOf("data" to legacyOrder(order), "meta" to emptyMap<String, Any>())
+      mapOf("data" to legacyOrder(order, call.baseUrl), "meta" to emptyMap<String, Any>())
+    },
+    Route("GET", "/orders/{order_id}/receipt") { call ->
+      receipt(store.order(call.signedIn(), call.path["order_id"]) ?: throw BackendStore.Refused("orderNotFound"))
     },
     Route("PUT", "/api/v2/orders/{order_id}/add_items") { call ->
       @Suppress("UNCHECKED_CAST")
       val lines = call.body["cart"] as? List<Map<String, Any?>> ?: emptyList()
       val order = store.addToOrder(call.signedIn(), call.path.getValue("order_id"),
         lines.associate { it["item_id"].toString() to BigDecimal(it["qty"]?.toString() ?: "1") })
-      mapOf("data" to legacyOrder(order), "meta" to emptyMap<String, Any>())
+      mapOf("data" to legacyOrder(order, call.baseUrl), "meta" to emptyMap<String, Any>())
     },
     // The reorder modal: the user's latest order, with one click to add all its items to the cart again.
     Route("GET", "/v3/containers/next_gen/reorder_modal") { call ->
@@ -469,7 +472,7 @@ class RestRoutes(private val store: BackendStore) {
         "data" to (order.shopperAt?.let { (lat, lon) -> mapOf("shopper-${order.id}" to mapOf("lat" to "$lat", "lon" to "$lon")) } ?: emptyMap()))
     },
     Route("PUT", "/api/v2/orders/{order_id}/cancel") { call ->
-      mapOf("data" to legacyOrder(store.cancel(call.signedIn(), call.path.getValue("order_id"))))
+      mapOf("data" to legacyOrder(store.cancel(call.signedIn(), call.path.getValue("order_id")), call.baseUrl))
     }
   )
 
@@ -566,9 +569,12 @@ class RestRoutes(private val store: BackendStore) {
     "displayName" to item.name, "displaySize" to item.size
   )
 
-  private fun legacyOrder(o: BackendStore.Order) = mapOf(
+  /** The legacy order: a delivered order is "completed" there (its receipt and tip can be seen), a canceled one "Canceled" to the user. */
+  private fun legacyOrder(o: BackendStore.Order, baseUrl: String) = mapOf(
     "id" to o.id, "uuid" to "order-${o.id}", "user_order_id" to o.id, "created_at" to o.createdAt.toString(),
-    "current_status" to o.status, "user_current_status" to o.status, "editable" to (o.status == "ordered"),
+    "current_status" to legacyStatus(o), "user_current_status" to if (o.status == "canceled") "Canceled" else legacyStatus(o),
+    "editable" to (o.status == "ordered"), "receipt_link" to "$baseUrl/orders/${o.id}/receipt",
+    "tipping_enabled" to true, "tipping_editable?" to (o.status == "delivered"),
     "subtotal" to o.subtotal, "tip_amount" to o.tip,
     "address" to mapOf("id" to o.address.id, "street_address" to o.address.streetAddress, "zip_code" to o.address.postalCode,
       "apartment_number" to o.address.apartment, "lat" to o.address.lat, "lon" to o.address.lng),
@@ -581,6 +587,18 @@ class RestRoutes(private val store: BackendStore) {
         "order_delivery_id" to o.id, "display_price_full" to money(line.total))
     }
   )
+
+  private fun legacyStatus(o: BackendStore.Order) = if (o.status == "delivered") "completed" else o.status
+
+  /** An order's receipt, as the web page the app shows: each line with its quantity and price, then the totals. */
+  private fun receipt(o: BackendStore.Order): BackendStandIn.Reply {
+    fun row(label: String, amount: BigDecimal) = "<tr><td>$label</td><td>${money(amount)}</td></tr>"
+    val html = "<html><head><title>Receipt</title></head><body><h1>${o.retailer.name}</h1><p>Order ${o.id}</p><table>" +
+      o.lines.joinToString("") { row("${it.item.name} &times; ${it.quantity.toPlainString()}", it.total) } +
+      row("Subtotal", o.subtotal) + row("Delivery fee", o.window.fee) + row("Tip", o.tip) + row("Total", o.total) +
+      "</table></body></html>"
+    return BackendStandIn.Reply(200, html.toByteArray(), mapOf("Content-Type" to "text/html; charset=utf-8"))
+  }
 
   private fun window(w: BackendStore.DeliveryWindow): Map<String, Any?> {
     val label = "${TIME.format(w.startsAt)} - ${TIME.format(w.endsAt)}"

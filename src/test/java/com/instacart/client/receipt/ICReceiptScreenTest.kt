@@ -1,0 +1,51 @@
+package com.instacart.client.receipt
+
+import android.webkit.WebView
+import com.instacart.client.ICAppStartTest
+import com.instacart.client.SignedInApp
+import com.instacart.client.main.ICAppRoute
+import com.instacart.client.starmarket.R
+import java.math.BigDecimal
+import java.net.URL
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * The receipt: on a delivered order's screen, the receipt button opens the order's receipt link
+ * in the receipt screen's web view, signed in; that page lists the order's items and its total.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ICAppStartTest.StartApplication::class)
+class ICReceiptScreenTest {
+  private lateinit var app: SignedInApp
+
+  @After fun stop() = app.close()
+
+  @Test fun deliveredOrderShowsItsReceipt() {
+    var orderId = ""
+    app = SignedInApp(postalCode = "94105") { user ->
+      store.updateCart(user, store.cartOf(user).id, mapOf("1001" to BigDecimal("2"), "1004" to BigDecimal.ONE))
+      orderId = store.checkout(user, null, null).apply { status = "delivered" }.id
+    }
+    app.routeTo(ICAppRoute.Order(orderId, isMulti = false, isPickup = false))
+    val order = { app.main.supportFragmentManager.findFragmentByTag("order delivery fragment")?.view }
+    SignedInApp.awaitTexts(order) { "Receipt" in it }
+
+    assertTrue(SignedInApp.click(order()!!, "Receipt"))
+
+    val web = { app.main.supportFragmentManager.findFragmentByTag("ICReceiptContract")?.view?.findViewById<WebView>(R.id.web_view) }
+    SignedInApp.await { web()?.let { shadowOf(it).lastLoadedUrl } != null }
+    val loaded = shadowOf(web()!!)
+    assertEquals("${app.baseUrl}/orders/$orderId/receipt", loaded.lastLoadedUrl)
+    val page = (URL(loaded.lastLoadedUrl).openConnection().apply {
+      loaded.lastAdditionalHttpHeaders.forEach { (name, value) -> setRequestProperty(name, value) }
+    }).getInputStream().readBytes().decodeToString()
+    assertTrue(page, listOf("Bananas &times; 2</td><td>$1.38", "Whole Milk &times; 1</td><td>$3.49", "Total</td><td>$10.86").all { it in page })
+  }
+}
