@@ -393,7 +393,8 @@ class RestRoutes(private val store: BackendStore) {
       mapOf("meta" to meta(), "container" to mapOf("title" to "Reorder", "path" to "next_gen/reorder_modal", "modules" to listOf(
         mapOf("id" to "one_click", "types" to listOf("reorder_one_click"), "data" to mapOf(
           "formatted_header" to mapOf("strings" to listOf(mapOf("value" to "Your order from ${order.retailer.name}"))),
-          "items" to order.lines.map { mapOf("id" to it.item.v3Id, "legacy_id" to it.item.id, "name" to it.item.name, "size" to it.item.size) },
+          "items" to order.lines.map { mapOf("id" to it.item.v3Id, "legacy_id" to it.item.id, "name" to it.item.name, "size" to it.item.size,
+            "image" to mapOf("url" to "${call.baseUrl}/images/A5D6A7.png", "alt" to it.item.name)) },
           "primary_action" to mapOf("label" to "Add all to cart", "order_uuid" to "order-${order.id}", "source_type" to "reorder_modal"))),
         mapOf("id" to "buttons", "types" to listOf("reorder_buttons"), "data" to mapOf("item_total" to money(order.subtotal),
           "primary_action" to mapOf("label" to "Done", "action" to mapOf("type" to "dismiss_modal"))))

@@ -1,0 +1,56 @@
+package com.instacart.client.reorder
+
+import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
+import com.instacart.client.ICAppStartTest
+import com.instacart.client.SignedInApp
+import com.instacart.client.core.recycler.ICSimpleDelegatingAdapter
+import com.instacart.client.core.toPlainText
+import com.instacart.client.main.ICAppRoute
+import com.instacart.client.reorder.delegate.ICReorderOneClickDelegate
+import com.instacart.formula.android.FormulaFragment
+import com.instacart.client.starmarket.R
+import java.math.BigDecimal
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * Reorder: the reorder modal (as the "show_reorder_modal" action opens it) shows the last order's
+ * store, a picture of each of its items and their total; "Add all to cart" adds them to the cart.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ICAppStartTest.StartApplication::class)
+class ICReorderScreenTest {
+  private lateinit var app: SignedInApp
+
+  @After fun stop() = app.close()
+
+  @Test fun lastOrderIsAddedToTheCartInOneClick() {
+    app = SignedInApp(postalCode = "94105") { user ->
+      store.updateCart(user, store.cartOf(user).id, mapOf("1001" to BigDecimal("2"), "1004" to BigDecimal.ONE))
+      store.checkout(user, null, null)
+    }
+
+    app.routeTo(ICAppRoute.Contract(ICReorderContract("next_gen/reorder_modal")))
+
+    val fragment = { app.main.supportFragmentManager.findFragmentByTag("reorder modal") as FormulaFragment? }
+    val modal = { fragment()?.view }
+    // The header and the total are set as precomputed text, which Robolectric can't lay out: their models are read.
+    val header = { (modal()?.findViewById<RecyclerView>(R.id.ic__list)?.adapter as? ICSimpleDelegatingAdapter)?.items.orEmpty()
+      .filterIsInstance<ICReorderOneClickDelegate.RenderModel>().firstOrNull()?.data?.header?.toPlainText()?.toString() }
+    assertTrue(SignedInApp.await { header() != null })
+    assertEquals("Your order from Green Grocer", header())
+    assertEquals("$4.87", (fragment()!!.currentState() as ICReorderRenderModel).primaryButtonPrice.contentOrNull())
+    val pictures = modal()!!.findViewById<RecyclerView>(R.id.ic__item_list)!!
+    assertEquals(listOf("Bananas", "Whole Milk"), (0 until pictures.childCount).map { (pictures.getChildAt(it) as ImageView).contentDescription })
+
+    assertTrue(SignedInApp.click(modal()!!, "Add all to cart"))
+    assertTrue(SignedInApp.await { app.backend.store.cartOf(app.user).items.size == 2 })
+    assertEquals(mapOf("1001" to BigDecimal("2"), "1004" to BigDecimal.ONE), app.backend.store.cartOf(app.user).items.toMap())
+  }
+}
