@@ -34,18 +34,17 @@ public final class IcHeaderAvatarViewBinding implements ViewBinding {
         return this.rootView;
     }
 
+    /**
+     * The layout is a merge: it is inflated into parent, which becomes the root, as the view that
+     * holds it does.
+     */
     @NonNull
-    public static IcHeaderAvatarViewBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    @NonNull
-    public static IcHeaderAvatarViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.ic__header_avatar_view, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
+    public static IcHeaderAvatarViewBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+        if (parent == null) {
+            throw new NullPointerException("parent");
         }
-        return bind(root);
+        inflater.inflate(R.layout.ic__header_avatar_view, parent);
+        return bind(parent);
     }
 
     @NonNull

@@ -100,8 +100,8 @@ public final class IcHomeScreenBinding implements ViewBinding {
     @NonNull
     public static IcHomeScreenBinding bind(@NonNull View rootView) {
         return new IcHomeScreenBinding(
-                (View) rootView,
-                ICBindingViews.<AppCompatImageView>require(rootView, R.id.ic_home_screen_content),
-                ICBindingViews.<AppCompatTextView>require(rootView, R.id.list_view));
+                (ICTopNavigationLayout) rootView,
+                ICBindingViews.<ICTopNavigationLayout>require(rootView, R.id.ic_home_screen_content),
+                ICBindingViews.<RecyclerView>require(rootView, R.id.list_view), 0);
     }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
-import androidx.core.content.getSystemService
+import com.instacart.client.core.di.getDependency
 import com.google.android.material.button.MaterialButton
 import com.instacart.client.items.core.quantity.ICQtyAttributes
 import com.instacart.client.items.quantity.ICQuantityTypePickerRenderModel
@@ -171,9 +171,8 @@ class ICItemDetailFooterView(
         this.quantityPickerContainer = findViewById(R.id.ic__itemdetail_quantity_picker_container)
         val leftType: TextView = findViewById(R.id.ic__quantity_picker_left_type)
         val rightType: TextView = findViewById(R.id.ic__quantity_picker_right_type)
-        // The factory has to be provided through this context's getSystemService; the non-null
-        // assertion throws during inflation if it is not.
-        val factory = context.getSystemService<ICQuantityTypeViewFactory>()!!
+        // The factory comes from the app graph's dependency provider, where it is registered.
+        val factory = context.getDependency(ICQuantityTypeViewFactory::class)
         this.renderQuantityTypePicker = factory.createRenderer(leftType, rightType)
         findViewById<View>(R.id.ic__quantity_type_picker_container).setBackgroundResource(factory.typePickerContainerBackground())
         this.addButton.setOnClickListener {

@@ -56,18 +56,17 @@ public final class IcQualityGuaranteeInlineBinding implements ViewBinding {
     this.title = title;
   }
 
+  /**
+   * The layout is a merge: it is inflated into parent, which becomes the root, as the view that
+   * holds it does.
+   */
   @NonNull
-  public static IcQualityGuaranteeInlineBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
-  public static IcQualityGuaranteeInlineBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.ic__quality_guarantee_inline, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
+  public static IcQualityGuaranteeInlineBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    if (parent == null) {
+      throw new NullPointerException("parent");
     }
-    return bind(root);
+    inflater.inflate(R.layout.ic__quality_guarantee_inline, parent);
+    return bind(parent);
   }
 
   @NonNull

@@ -22,7 +22,11 @@ open class ICEditText(context: Context, attrs: AttributeSet) : AppCompatEditText
      * detach and reattach watchers without changing the list they loop over.
      */
     private var manuallyModifying = false
-    private val textWatchers by lazy { mutableListOf<TextWatcher>() }
+    // The super constructor already adds a watcher, before this class's fields exist, so the list
+    // is made on first use rather than by a delegate that is still null then.
+    private var watcherList: MutableList<TextWatcher>? = null
+    private val textWatchers: MutableList<TextWatcher>
+        get() = watcherList ?: mutableListOf<TextWatcher>().also { watcherList = it }
     /**
      * This is captured at construction, so a later crash report can point to where this view was
      * created.

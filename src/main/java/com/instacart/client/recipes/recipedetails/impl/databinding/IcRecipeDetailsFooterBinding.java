@@ -102,18 +102,17 @@ public final class IcRecipeDetailsFooterBinding implements ViewBinding {
     this.retailerSpinner = retailerSpinner;
   }
 
+  /**
+   * The layout is a merge: it is inflated into parent, which becomes the root, as the view that
+   * holds it does.
+   */
   @NonNull
-  public static IcRecipeDetailsFooterBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
-  public static IcRecipeDetailsFooterBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.ic__recipe_details_footer, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
+  public static IcRecipeDetailsFooterBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    if (parent == null) {
+      throw new NullPointerException("parent");
     }
-    return bind(root);
+    inflater.inflate(R.layout.ic__recipe_details_footer, parent);
+    return bind(parent);
   }
 
   @NonNull

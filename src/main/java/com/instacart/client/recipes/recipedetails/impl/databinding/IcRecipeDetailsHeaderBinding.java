@@ -51,18 +51,17 @@ public final class IcRecipeDetailsHeaderBinding implements ViewBinding {
     return rootView;
   }
 
+  /**
+   * The layout is a merge: it is inflated into parent, which becomes the root, as the view that
+   * holds it does.
+   */
   @NonNull
-  public static IcRecipeDetailsHeaderBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
-  public static IcRecipeDetailsHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.ic__recipe_details_header, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
+  public static IcRecipeDetailsHeaderBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    if (parent == null) {
+      throw new NullPointerException("parent");
     }
-    return bind(root);
+    inflater.inflate(R.layout.ic__recipe_details_header, parent);
+    return bind(parent);
   }
 
   @NonNull

@@ -46,18 +46,17 @@ public final class IcRecipeRetailerSpinnerBinding implements ViewBinding {
     return rootView;
   }
 
+  /**
+   * The layout is a merge: it is inflated into parent, which becomes the root, as the view that
+   * holds it does.
+   */
   @NonNull
-  public static IcRecipeRetailerSpinnerBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
-  public static IcRecipeRetailerSpinnerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.ic__recipe_retailer_spinner, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
+  public static IcRecipeRetailerSpinnerBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    if (parent == null) {
+      throw new NullPointerException("parent");
     }
-    return bind(root);
+    inflater.inflate(R.layout.ic__recipe_retailer_spinner, parent);
+    return bind(parent);
   }
 
   @NonNull
