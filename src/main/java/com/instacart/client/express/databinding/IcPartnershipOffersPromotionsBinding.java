@@ -1,7 +1,6 @@
 package com.instacart.client.express.databinding;
 
 import com.instacart.client.starmarket.R;
-import androidx.viewbinding.ViewBindings;
 import androidx.annotation.Nullable;
 import android.view.ViewGroup;
 import android.view.LayoutInflater;
@@ -52,7 +51,8 @@ public final class IcPartnershipOffersPromotionsBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.offers_promotions_recycler_view;
-      RecyclerView offersPromotionsRecyclerView = ViewBindings.findChildViewById(rootView, id);
+      // The root itself carries the id, so the lookup starts at the root.
+      RecyclerView offersPromotionsRecyclerView = rootView.findViewById(id);
       if (offersPromotionsRecyclerView == null) {
         break missingId;
       }

@@ -1,7 +1,6 @@
 package com.instacart.client.expresspartnershiptoolkit.databinding;
 
 import com.instacart.client.starmarket.R;
-import androidx.viewbinding.ViewBindings;
 import androidx.annotation.Nullable;
 import android.view.ViewGroup;
 import android.view.LayoutInflater;
@@ -58,7 +57,8 @@ public final class IcExpressPartnershipToolkitLandingRowBinding implements ViewB
     int id;
     missingId: {
       id = R.id.landing_row_content;
-      ICNonActionTextView landingRowContent = ViewBindings.findChildViewById(rootView, id);
+      // The root itself carries the id, so the lookup starts at the root.
+      ICNonActionTextView landingRowContent = rootView.findViewById(id);
       if (landingRowContent == null) {
         break missingId;
       }

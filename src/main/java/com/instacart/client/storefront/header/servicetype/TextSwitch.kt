@@ -78,7 +78,7 @@ class TextSwitch @JvmOverloads constructor(
   private val touchSlop: Int
   private val minFlingVelocity: Int
 
-  private val binding: IcStorefrontTextSwitchBinding = IcStorefrontTextSwitchBinding.inflate(LayoutInflater.from(context), this, true)
+  private val binding: IcStorefrontTextSwitchBinding = IcStorefrontTextSwitchBinding.inflateTextSwitch(LayoutInflater.from(context), this, true)
   // The switch's layout holds a group, an icon and a text on each side.
   private val leftGroup = binding.textSwitchLeftGroup as View
   private val leftIcon = binding.textSwitchLeftIcon as ImageView

@@ -138,6 +138,23 @@ public final class IcStorefrontTextSwitchBinding implements ViewBinding {
     }
 
     /**
+     * The text switch's own layout (classId 0 form): a group with an icon and a text on each side.
+     */
+    public static IcStorefrontTextSwitchBinding inflateTextSwitch(LayoutInflater inflater, ViewGroup parent, boolean attachToRoot) {
+        View root = inflater.inflate(R.layout.ic__storefront_text_switch, parent, false);
+        if (attachToRoot) {
+            parent.addView(root);
+        }
+        return new IcStorefrontTextSwitchBinding(root,
+                (LinearLayout) root.findViewById(R.id.text_switch_left_group),
+                (ImageView) root.findViewById(R.id.text_switch_left_icon),
+                (TextView) root.findViewById(R.id.text_switch_left_text),
+                (LinearLayout) root.findViewById(R.id.text_switch_right_group),
+                (ImageView) root.findViewById(R.id.text_switch_right_icon),
+                (TextView) root.findViewById(R.id.text_switch_right_text));
+    }
+
+    /**
      * Inflates with attachToRoot false and then adds the view by hand, so the child lookups below
      * always run on the inflated root and not on parent.
      */
