@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import android.view.View
 import com.instacart.client.core.accessibility.ICAccessibilityController
+import com.instacart.client.core.di.ICAndroidDi
 import com.instacart.client.starmarket.R
 import com.instacart.formula.android.FragmentComponent
 import com.instacart.formula.android.FragmentContract
@@ -15,12 +16,11 @@ data class ICExpressToolkitConfirmSubscriptionContract(
 ) : FragmentContract<ICExpressToolkitConfirmSubscriptionRenderModel>() {
 
     override fun createComponent(view: View): FragmentComponent<ICExpressToolkitConfirmSubscriptionRenderModel> {
-        // The view's context must implement ICAccessibilityController, or this cast throws; the
-        // tag keys the accessibility sink.
+        // The tag keys the accessibility sink.
         return FragmentComponent(
             ICExpressToolkitConfirmSubscriptionScreen(
                 view,
-                (view.context as ICAccessibilityController).toSink(tag)
+                ICAndroidDi.getDependency(view.context, ICAccessibilityController::class).toSink(tag)
             ),
             null,
             null

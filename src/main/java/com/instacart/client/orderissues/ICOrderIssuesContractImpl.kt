@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import android.view.View
 import com.instacart.client.core.accessibility.ICAccessibilityController
+import com.instacart.client.core.di.ICAndroidDi
 import com.instacart.client.ordersatisfaction.ICOrderSatisfactionFlowPayload
 import com.instacart.client.starmarket.R
 import com.instacart.formula.android.FragmentComponent
@@ -26,7 +27,7 @@ data class ICOrderIssuesContractImpl(
         return FragmentComponent.create(
             renderView = ICOrderIssuesScreen(
                 view,
-                (view.context as ICAccessibilityController).toSink(tag),
+                ICAndroidDi.getDependency(view.context, ICAccessibilityController::class).toSink(tag),
             )
         )
     }

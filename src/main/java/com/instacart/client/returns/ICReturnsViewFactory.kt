@@ -1,6 +1,7 @@
 package com.instacart.client.returns
 
 import com.instacart.client.core.accessibility.ICAccessibilityController
+import com.instacart.client.core.di.ICAndroidDi
 import com.instacart.client.returns.core.ICReturnsAdapterFactory
 import com.instacart.client.returns.core.ICReturnsKey
 import com.instacart.client.returns.core.ICReturnsRenderModel
@@ -23,7 +24,7 @@ class ICReturnsViewFactory(
         val binding = IcReturnsScreenBinding.bind(view)
         // The controller is looked up and tagged with the same key tag, so announcements are tied
         // to this screen's key.
-        val accessibility = (view.context as ICAccessibilityController).toSink(key.tag)
+        val accessibility = ICAndroidDi.getDependency(view.context, ICAccessibilityController::class).toSink(key.tag)
         val adapterFactory = ICReturnsAdapterFactory(component.generalAdapterDelegateFactory())
         return featureView(ICReturnsScreen(binding, accessibility, adapterFactory))
     }

@@ -5,6 +5,7 @@ import com.instacart.client.api.ICApiServer
 import com.instacart.client.api.analytics.ICAnalyticsInterface
 import com.instacart.client.core.ICResourceLocator
 import com.instacart.client.core.accessibility.ICAccessibilityController
+import com.instacart.client.core.di.ICAndroidDi
 import com.instacart.client.core.dialog.ICDialogRenderModelFactory
 import com.instacart.client.loggedin.ICLoggedInConfigurationFormula
 import com.instacart.client.payments.ICPaymentsRepo
@@ -62,9 +63,7 @@ class ICAccountPaymentFeatureFactory : FeatureFactory<ICAccountPaymentFeatureFac
         return Feature(
             formula.toObservable(accountPaymentInput),
             ViewFactory.fromLayout(R.layout.ic__account_fragment_payment) {
-                // The view's context must implement ICAccessibilityController, or this cast throws
-                // when the view is created.
-                val factory = view.context as ICAccessibilityController
+                val factory = ICAndroidDi.getDependency(view.context, ICAccessibilityController::class)
                 // The sink is keyed by the contract tag, so screens with distinct tags get
                 // separate sinks.
                 val sink = factory.toSink(key.tag)

@@ -3,6 +3,7 @@ package com.instacart.client.express.universaltrials
 import android.view.View
 import com.instacart.client.core.accessibility.ICAccessibilityController
 import com.instacart.client.core.accessibility.ICAccessibilitySink
+import com.instacart.client.core.di.ICAndroidDi
 import com.instacart.client.starmarket.R
 import com.instacart.formula.android.FragmentComponent
 import com.instacart.formula.android.FragmentContract
@@ -19,9 +20,8 @@ data class ICExpressUniversalTrialsBottomSheetContract(
     override val layoutId: Int = R.layout.ic__express_universal_trials_bottom_sheet_screen
 
     override fun createComponent(view: View): FragmentComponent<ICExpressUniversalTrialsRenderModel> {
-        // Throws ClassCastException if the view's context does not implement
-        // ICAccessibilityController. The sink is keyed by this contract's tag.
-        val sink: ICAccessibilitySink = (view.context as ICAccessibilityController).toSink(tag)
+        // The sink is keyed by this contract's tag.
+        val sink: ICAccessibilitySink = ICAndroidDi.getDependency(view.context, ICAccessibilityController::class).toSink(tag)
         val screen = ICExpressUniversalTrialsBottomSheetScreen(view, sink)
         return FragmentComponent.create(screen)
     }

@@ -5,6 +5,7 @@ import android.os.Parcelable
 import android.view.View
 import com.instacart.client.core.accessibility.ICAccessibilityController
 import com.instacart.client.core.accessibility.ICAccessibilitySink
+import com.instacart.client.core.di.ICAndroidDi
 import com.instacart.client.starmarket.R
 import com.instacart.formula.android.FragmentComponent
 import com.instacart.formula.android.FragmentContract
@@ -19,9 +20,8 @@ data class ICConfigurableItemComboContract(
     override val layoutId: Int = R.layout.ic__configurable_item_combo_screen
 ) : FragmentContract<ICConfigurableItemComboRenderModel>() {
     override fun createComponent(view: View): FragmentComponent<ICConfigurableItemComboRenderModel> {
-        // The view's context must implement ICAccessibilityController or this cast throws; the
-        // sink is scoped by this contract's tag.
-        val sink: ICAccessibilitySink = (view.context as ICAccessibilityController).toSink(tag)
+        // The sink is scoped by this contract's tag.
+        val sink: ICAccessibilitySink = ICAndroidDi.getDependency(view.context, ICAccessibilityController::class).toSink(tag)
         return FragmentComponent(ICConfigurableItemComboScreen(view, sink), null, null)
     }
 

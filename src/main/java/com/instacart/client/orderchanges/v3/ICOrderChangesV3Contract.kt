@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.instacart.client.api.orders.v2.ICObfuscatedDeliveryId
 import com.instacart.client.core.accessibility.ICAccessibilityController
+import com.instacart.client.core.di.ICAndroidDi
 import com.instacart.client.starmarket.R
 import com.instacart.formula.android.FragmentComponent
 import com.instacart.formula.android.FragmentContract
@@ -24,7 +25,7 @@ data class ICOrderChangesV3Contract(
         val rootView = view as ViewGroup
         // The accessibility controller is looked up by this contract's tag, so the sink is scoped
         // to this screen.
-        val accessibilitySink = (rootView.context as ICAccessibilityController).toSink(tag)
+        val accessibilitySink = ICAndroidDi.getDependency(rootView.context, ICAccessibilityController::class).toSink(tag)
         val screen =
             ICOrderChangesScreen(
                 rootView,

@@ -4,6 +4,7 @@ import android.os.Parcelable
 import android.view.View
 import android.view.ViewGroup
 import com.instacart.client.core.accessibility.ICAccessibilityController
+import com.instacart.client.core.di.ICAndroidDi
 import com.instacart.formula.android.FragmentComponent
 import com.instacart.formula.android.FragmentContract
 import kotlinx.parcelize.Parcelize
@@ -20,9 +21,7 @@ data class ICDeliveryDetailsContract(
     override val layoutId: Int
 ) : FragmentContract<ICDeliveryDetailsRenderModel>(), Parcelable {
     override fun createComponent(view: View): FragmentComponent<ICDeliveryDetailsRenderModel> {
-        // Casts the view's context to ICAccessibilityController; a host context without it throws
-        // ClassCastException here.
-        val accessibility = (view.context as ICAccessibilityController).toSink(tag)
+        val accessibility = ICAndroidDi.getDependency(view.context, ICAccessibilityController::class).toSink(tag)
         // The view is cast to ViewGroup, so the contract's layout must have a ViewGroup root.
         val screen = ICDeliveryDetailsScreen(
             rootView = view as ViewGroup,

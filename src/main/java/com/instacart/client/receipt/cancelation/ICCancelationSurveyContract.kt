@@ -3,6 +3,7 @@ package com.instacart.client.receipt.cancelation
 import android.view.View
 import android.view.ViewGroup
 import com.instacart.client.core.accessibility.ICAccessibilityController
+import com.instacart.client.core.di.ICAndroidDi
 import com.instacart.client.starmarket.R
 import com.instacart.formula.RenderView
 import com.instacart.formula.Renderer
@@ -23,7 +24,7 @@ data class ICCancelationSurveyContract(
 
     override fun createComponent(view: View): FragmentComponent<ICCancelationSurveyRenderModel> {
         val rootView = view as ViewGroup
-        val accessibilitySink = (rootView.context as ICAccessibilityController).toSink(tag)
+        val accessibilitySink = ICAndroidDi.getDependency(rootView.context, ICAccessibilityController::class).toSink(tag)
         val screen = ICCancelationSurveyScreen(rootView, accessibilitySink)
         // The last rendered model's back callback closes an open comment form first.
         var lastModel: ICCancelationSurveyRenderModel? = null

@@ -5,6 +5,7 @@ import android.os.Parcelable
 import android.view.View
 import android.view.ViewGroup
 import com.instacart.client.core.accessibility.ICAccessibilityController
+import com.instacart.client.core.di.ICAndroidDi
 import com.instacart.client.starmarket.R
 import com.instacart.formula.android.FragmentComponent
 import com.instacart.formula.android.FragmentContract
@@ -15,9 +16,7 @@ internal data class ICTipChoiceContract(
 ) : FragmentContract<ICTipChoiceRenderModel>() {
 
   override fun createComponent(view: View): FragmentComponent<ICTipChoiceRenderModel> {
-    // The hosting context must implement ICAccessibilityController, or this cast throws
-    // ClassCastException.
-    val controller = view.context as ICAccessibilityController
+    val controller = ICAndroidDi.getDependency(view.context, ICAccessibilityController::class)
     return FragmentComponent(ICTipChoiceScreen(view as ViewGroup, controller.toSink(tag)), null, null)
   }
 

@@ -2,6 +2,7 @@ package com.instacart.client.express.universaltrials.confirmsubscription
 
 import android.view.View
 import com.instacart.client.core.accessibility.ICAccessibilityController
+import com.instacart.client.core.di.ICAndroidDi
 import com.instacart.client.express.universaltrials.ICExpressUniversalTrialsConfirmSubscriptionRenderModel
 import com.instacart.client.starmarket.R
 import com.instacart.formula.android.FragmentComponent
@@ -21,9 +22,8 @@ data class ICExpressUniversalTrialsConfirmSubscriptionContract(
     override fun createComponent(
         view: View
     ): FragmentComponent<ICExpressUniversalTrialsConfirmSubscriptionRenderModel> {
-        // The view's context must implement ICAccessibilityController, and the sink is keyed by
-        // this contract's tag.
-        val sink = (view.context as ICAccessibilityController).toSink(tag)
+        // The sink is keyed by this contract's tag.
+        val sink = ICAndroidDi.getDependency(view.context, ICAccessibilityController::class).toSink(tag)
         return FragmentComponent(ICExpressUniversalTrialsConfirmSubscriptionScreen(view, sink))
     }
 }

@@ -3,6 +3,7 @@ package com.instacart.client.express.universaltrials.postsubscription
 import android.view.View
 import com.instacart.client.core.accessibility.ICAccessibilityController
 import com.instacart.client.core.accessibility.ICAccessibilitySink
+import com.instacart.client.core.di.ICAndroidDi
 import com.instacart.client.starmarket.R
 import com.instacart.formula.android.FragmentComponent
 import com.instacart.formula.android.FragmentContract
@@ -21,10 +22,9 @@ data class ICExpressUniversalTrialsPostSubscriptionContract(
 
   override fun createComponent(view: View): FragmentComponent<ICExpressUniversalTrialsPostSubscriptionRenderModel> {
     val context = view.context
-    // The accessibility controller is fetched from the view's context system services; the sink is
-    // keyed by this contract's tag.
+    // The sink is keyed by this contract's tag.
     val accessibilitySink: ICAccessibilitySink =
-      context.getSystemService(ICAccessibilityController::class.java).toSink(tag)
+      ICAndroidDi.getDependency(context, ICAccessibilityController::class).toSink(tag)
     return FragmentComponent.create(ICExpressUniversalTrialsPostSubscriptionScreen(view, accessibilitySink))
   }
 }

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.instacart.client.core.ICIdentifiableDiffer
 import com.instacart.client.core.accessibility.ICAccessibilityController
 import com.instacart.client.core.accessibility.ICAccessibilitySink
+import com.instacart.client.core.di.ICAndroidDi
 import com.instacart.client.core.modal.ICOverlayScreen
 import com.instacart.client.core.modal.ICScreenOverlayAnimation
 import com.instacart.client.core.recycler.ICSimpleDelegatingAdapter
@@ -32,7 +33,7 @@ class ICReturnOverlayScreen(override val rootView: ViewGroup) : ICOverlayScreen<
   private val recyclerView: RecyclerView = rootView.findViewById(R.id.ic__return__overlay_list)
   private val footerButton: FooterButton = rootView.findViewById(R.id.footer)
   private val displayAction = ICScreenOverlayAnimation(rootView)
-  private val axSink = ICAccessibilitySink(rootView.context as ICAccessibilityController, "return reasons")
+  private val axSink = ICAccessibilitySink(ICAndroidDi.getDependency(rootView.context, ICAccessibilityController::class), "return reasons")
 
   private val adapter = ICSimpleDelegatingAdapter().apply {
     registerDelegate(ICSectionAdapterDelegate())

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import com.instacart.client.core.accessibility.ICAccessibilityController
+import com.instacart.client.core.di.ICAndroidDi
 import com.instacart.client.core.views.util.getString
 import com.instacart.client.starmarket.R
 import com.instacart.formula.android.FragmentComponent
@@ -23,9 +24,7 @@ class ICFullScreenAddressUpdateContract(
 
     override fun createComponent(view: View): FragmentComponent<ICFullScreenAddressUpdateRenderModel> {
         val context = view.context
-        // The cast assumes the context exposes an ICAccessibilityController as a system service;
-        // if it returns null, the cast throws while the view is created.
-        val accessibilitySink = (context.getSystemService(ICAccessibilityController::class.java) as ICAccessibilityController)
+        val accessibilitySink = ICAndroidDi.getDependency(context, ICAccessibilityController::class)
             .toSink(tag)
         return FragmentComponent(
             ICFullScreenAddressUpdateScreen(
