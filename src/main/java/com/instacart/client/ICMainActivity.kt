@@ -9,22 +9,32 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.airbnb.lottie.LottieAnimationView
 import com.instacart.client.actions.ICActionRouter
+import com.instacart.client.api.action.ICAction
+import com.instacart.client.api.delivery.ICDeliveryOption
 import com.instacart.client.api.productreviews.ICShowAllProductReviews
+import com.instacart.client.api.v2.ICSaveOrderRequest
+import com.instacart.client.api.v2.ICSaveOrderResponse
 import com.instacart.client.components.ICDependencyProvider
 import com.instacart.client.configuration.styles.ICAppStyleExtensions
 import com.instacart.client.core.ICActivityDelegate
 import com.instacart.client.core.ICBaseActivity
 import com.instacart.client.core.ICMotionEvent
+import com.instacart.client.core.di.getDependency
 import com.instacart.client.core.dialog.ICDebugDialogDecorator
 import com.instacart.client.fragments.ICFragmentManagerHelper
+import com.instacart.client.groupcart.ICGroupCartsListFragment
+import com.instacart.client.itemdetail.ICAddItemToOrderFlowFragment
 import com.instacart.client.itemdetail.ICItemDetailNavigationControllerView
 import com.instacart.client.itemdetail.ICNavigateToAddToExistingOrder
 import com.instacart.client.itemdetail.container.ICItemDetailFlowRouter
 import com.instacart.client.main.ICAppRoute
 import com.instacart.client.main.ICLoggedInFlowDelegate
 import com.instacart.client.main.ICMainRouter
+import com.instacart.client.main.di.ICMainComponent
 import com.instacart.client.permission.ICPermissionsRationaleCache
 import com.instacart.client.permission.ICPermissionsStore
+import com.instacart.client.receipt.orderdelivery.ICDeliveryTimeConfirmationListener
+import com.instacart.client.receipt.orderdelivery.ICRescheduleToaster
 import com.instacart.client.starmarket.R
 import com.instacart.client.toasts.ICToastRenderView
 import com.instacart.design.organisms.Toast
@@ -32,6 +42,7 @@ import com.instacart.formula.FormulaAndroid
 import com.instacart.formula.Renderer
 import com.instacart.formula.android.events.ActivityResult
 import com.instacart.formula.dialog.ICDialogRenderModel
+import com.instacart.library.network.ILResponseListener
 import com.jakewharton.rxrelay3.BehaviorRelay
 import io.reactivex.rxjava3.core.Observable
 
@@ -40,7 +51,8 @@ import io.reactivex.rxjava3.core.Observable
  * the logged-in flow delegate before onCreate; without a logged-in user the store is empty, so the
  * activity hands over to the signed-out flow and finishes.
  */
-class ICMainActivity : ICBaseActivity(), ICDependencyProvider, ICItemDetailNavigationControllerView, ICItemDetailFlowRouter {
+class ICMainActivity : ICBaseActivity(), ICDependencyProvider, ICItemDetailNavigationControllerView, ICItemDetailFlowRouter,
+  ICGroupCartsListFragment.Parent, ICAddItemToOrderFlowFragment.Listener, ICDeliveryTimeConfirmationListener {
   lateinit var router: ICMainRouter
   lateinit var activityDelegate: ICActivityDelegate
   lateinit var debugDecorator: ICDebugDialogDecorator
@@ -176,6 +188,53 @@ class ICMainActivity : ICBaseActivity(), ICDependencyProvider, ICItemDetailNavig
 
   override fun showProductReviews(productReviews: ICShowAllProductReviews) {
     router.routeTo(ICAppRoute.ProductReviews(productReviews))
+  }
+
+  // Host of the group carts list (ICGroupCartsListFragment casts its activity to its parent); a
+  // pick may arrive on a network thread.
+  override fun navigateBackToCart() {
+    runOnUiThread {
+      fragmentManagerHelper.popFragmentsUntil("groupCartsList", inclusive = true)
+      router.routeTo(ICAppRoute.Cart())
+    }
+  }
+
+  override fun showGroupCartDetails(cartId: String) {
+    router.routeTo(ICAppRoute.CartManagement(cartId))
+  }
+
+  override fun showStartGroupCart() {
+    router.routeTo(ICAppRoute.StartGroupCart)
+  }
+
+  // Host of the add-item-to-order flow (ICAddItemToOrderFlowFragment casts its context to its listener).
+  override fun onAction(action: ICAction) {
+    router.actionRouter.route(action)
+  }
+
+  override fun onItemAddedToOrder() {
+    loggedInFlowDelegate?.router?.addItemToOrderRouter?.removeAddItemToOrderFragment()
+  }
+
+  // Host of the delivery time confirmation dialog that the ordered items router shows: saves the
+  // chosen option on the order's delivery.
+  override fun onDeliveryTimeConfirmed(
+    orderId: String,
+    deliveryId: String,
+    deliveryOption: ICDeliveryOption,
+    listener: ILResponseListener<ICSaveOrderResponse>
+  ) {
+    val component = getDependency(ICMainComponent::class)
+    val request = ICSaveOrderRequest(component.instacartApiServer(), orderId)
+    request.setDeliveryOption(deliveryId, deliveryOption)
+    request.addResponseListener(listener)
+    request.addResponseListener(ICRescheduleToaster(this))
+    request.addResponseListener(object : ILResponseListener<ICSaveOrderResponse>() {
+      override fun onResponseSuccess(response: ICSaveOrderResponse) {
+        component.orderV2Repo().updateOrder(response.data)
+      }
+    })
+    request.execute()
   }
 
   /**

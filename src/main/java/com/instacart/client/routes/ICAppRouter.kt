@@ -114,7 +114,7 @@ class ICAppRouter(
      */
     var configuration: ICLoggedInAppConfiguration? = null
 
-    private val addItemToOrderRouter = ICAddItemToOrderRouter(
+    val addItemToOrderRouter = ICAddItemToOrderRouter(
         activity = activity,
         animationDelegate = animationDelegate,
         fragmentManagerHelper = activity.fragmentManagerHelper,
