@@ -33,6 +33,7 @@ import com.instacart.client.receipt.orderdelivery.deliveryitems.ICOrderedItemsFr
 import com.instacart.client.retailer.availability.ICRetailerAvailabilityUseCase
 import com.instacart.client.toasts.ICNotificationTrayViewFactory
 import com.instacart.client.toasts.ICNotificationTrayViewFactoryImpl
+import com.instacart.maps.ICMapDelegate
 
 class ICMainDependencyProvider(
     component: ICMainComponent,
@@ -56,6 +57,7 @@ class ICMainDependencyProvider(
             register(ICCartActionView.Injector::class, component)
             register(ICRetailerAvailabilityUseCase::class, component::retailerAvailabilityUseCase)
             register(ICActivityDelegate::class, component::activityDelegate)
+            register(ICMapDelegate::class, component::mapDelegate)
             register(ICCheckoutItemPresenter::class, component::createCheckoutItemPresenter)
             // group cart
             register(ICJoinGroupCartDialogFragment.Injector::class, into(component, ::DaggerICJoinGroupCartDI_DaggerComponent))
