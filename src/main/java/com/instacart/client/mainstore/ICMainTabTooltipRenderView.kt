@@ -23,9 +23,9 @@ class ICMainTabTooltipRenderView(
     override val rootView: View
 ) : ICViewProvider, RenderView<ICMainTabTooltipRenderView.State> {
     val tabView = rootView.findViewById<BottomNavigationView>(R.id.bottom_navigation)
-    val tooltipText = rootView.findViewById<TextView>(R.id.ic__maintabscontainer_tooltip)
-    val tooltipContainer = rootView.findViewById<View>(R.id.ic__maintabscontainer_tooltip_container)
-    val tooltipImage = rootView.findViewById<ImageView>(R.id.ic__maintabscontainer_tooltip_image)
+    val tooltipText = rootView.findViewById<TextView>(R.id.ic_maintabscontainer_tooltip)
+    val tooltipContainer = rootView.findViewById<View>(R.id.ic_maintabscontainer_tooltip_container)
+    val tooltipImage = rootView.findViewById<ImageView>(R.id.ic_maintabscontainer_tooltip_image)
 
     override val render = Renderer<State> { state ->
         val tabs = state.tabs
