@@ -50,6 +50,8 @@ class BackendStore(val now: () -> Instant = { Instant.now() }) {
     val toasts = mutableListOf<Map<String, Any?>>()
     /** Orders whose pickup the user lets use their location (the store sees them arrive). */
     val pickupLocationConsents = LinkedHashSet<String>()
+    /** Orders whose pickup the user checked in for (arrived at the store), in order. */
+    val pickupCheckIns = LinkedHashSet<String>()
     /** Promotion codes the user redeemed, in order. */
     val promoCodes = LinkedHashSet<PromoCode>()
     /** Ids of the recipes the user saved, in the order saved. */

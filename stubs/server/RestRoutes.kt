@@ -108,6 +108,31 @@ class RestRoutes(private val store: BackendStore) {
       if (call.body["enabled"] == true) consents += orderId else consents -= orderId
       mapOf("meta" to meta())
     },
+    // An order's pickup status: where to go and what to bring, and the check-in button, which tells
+    // the store that the customer arrived; once checked in, the heading says so.
+    Route("GET", "/v3/containers/next_gen/pickup/status/{order_id}/?") { call ->
+      val user = call.signedIn()
+      val order = store.order(user, call.path.getValue("order_id")) ?: return@Route BackendStandIn.Reply(404, mapOf("meta" to meta()))
+      val location = store.pickupLocations.firstOrNull { it.retailerId == order.retailer.id }
+      val checkedIn = order.id in user.pickupCheckIns
+      val heading = mapOf("id" to "heading", "types" to listOf("pickup_status/instructions_heading"), "data" to mapOf(
+        "header" to if (checkedIn) "You're checked in" else "Your order is ready for pickup",
+        "subheader" to if (checkedIn) "A shopper is bringing your order out" else "Check in when you arrive at ${order.retailer.name}"))
+      val where = mapOf("id" to "where", "types" to listOf("pickup_status/section"), "data" to mapOf(
+        "section_type" to "flat", "header" to (location?.name ?: order.retailer.name), "subheader" to (location?.street ?: order.address.streetAddress)))
+      val checkIn = mapOf("type" to "send_request", "data" to mapOf(
+        "path" to "/v3/orders/${order.id}/pickup_check_in", "method" to "PUT", "params" to mapOf("arrived" to true)))
+      val footer = mapOf("id" to "footer", "types" to listOf("pickup/footer_segment"), "data" to mapOf("buttons" to
+        if (checkedIn) emptyList() else listOf(mapOf("type" to "primary", "label_action" to mapOf("label" to "I'm here", "action" to checkIn)))))
+      mapOf("meta" to meta(), "container" to mapOf("title" to "Pickup", "path" to "next_gen/pickup/status/${order.id}",
+        "modules" to listOf(heading, where, footer)))
+    },
+    Route("PUT", "/v3/orders/{order_id}/pickup_check_in") { call ->
+      val user = call.signedIn()
+      val order = store.order(user, call.path.getValue("order_id")) ?: throw BackendStore.Refused("orderNotFound")
+      if (call.body["arrived"] == true) user.pickupCheckIns += order.id
+      mapOf("meta" to meta())
+    },
     Route("GET", "/api/v2/contacts/already_invited") { call ->
       val invited = call.signedIn().invited
       mapOf("data" to mapOf(

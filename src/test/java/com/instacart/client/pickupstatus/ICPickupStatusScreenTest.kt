@@ -1,0 +1,45 @@
+package com.instacart.client.pickupstatus
+
+import com.instacart.client.ICAppStartTest
+import com.instacart.client.SignedInApp
+import com.instacart.client.main.ICAppRoute
+import java.math.BigDecimal
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * Pickup status and check-in: routed from the signed-in main screen to a placed order's pickup
+ * status, the screen shows the stand-in's instructions and the store, and "I'm here" tells the
+ * store that the customer arrived.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ICAppStartTest.StartApplication::class)
+class ICPickupStatusScreenTest {
+  private var app: SignedInApp? = null
+
+  @After
+  fun stop() {
+    app?.close()
+  }
+
+  @Test
+  fun checkInFromThePickupStatus() {
+    var orderId = ""
+    val app = SignedInApp { user ->
+      store.updateCart(user, store.cartOf(user).id, mapOf("1001" to BigDecimal("2")))
+      orderId = store.checkout(user, null, null).id
+    }.also { app = it }
+
+    app.routeTo(ICAppRoute.PickupStatus("next_gen/pickup/status/$orderId"))
+    val page = { app.main.supportFragmentManager.findFragmentByTag("pickup status")?.view }
+    val shown = SignedInApp.awaitTexts(page) { "I'm here" in it }
+    assertTrue(shown.toString(), shown.containsAll(listOf("Your order is ready for pickup", "Green Grocer Mission Bay", "I'm here")))
+
+    assertTrue(SignedInApp.click(page()!!, "I'm here"))
+    assertTrue(app.user.pickupCheckIns.toString(), SignedInApp.await { orderId in app.user.pickupCheckIns })
+  }
+}
