@@ -52,6 +52,8 @@ class BackendStore(val now: () -> Instant = { Instant.now() }) {
     val pickupLocationConsents = LinkedHashSet<String>()
     /** Orders whose pickup the user checked in for (arrived at the store), in order. */
     val pickupCheckIns = LinkedHashSet<String>()
+    /** The car the user picks up with, as they described it (vehicle type, colour, model, plate). */
+    val vehicle = LinkedHashMap<String, String>()
     /** Promotion codes the user redeemed, in order. */
     val promoCodes = LinkedHashSet<PromoCode>()
     /** Ids of the recipes the user saved, in the order saved. */

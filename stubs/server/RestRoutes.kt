@@ -133,6 +133,30 @@ class RestRoutes(private val store: BackendStore) {
       if (call.body["arrived"] == true) user.pickupCheckIns += order.id
       mapOf("meta" to meta())
     },
+    // The car the store looks for at curbside pickup: the form shows what the user saved before, and
+    // its save button sends what they chose and typed.
+    Route("GET", "/v3/containers/next_gen/pickup/vehicle_info/{order_id}/?") { call ->
+      val vehicle = call.signedIn().vehicle
+      val orderId = call.path.getValue("order_id")
+      fun text(label: String, param: String) = mapOf("label" to label, "param_name" to param, "existing_value" to vehicle[param], "required" to true)
+      val form = mapOf("id" to "form", "types" to listOf("pickup_vehicle_info/vehicle_form"), "data" to mapOf(
+        "header" to "Tell us about your car",
+        "vehicle_type_selector" to mapOf("label" to "Vehicle type", "param_name" to "vehicle_type", "existing_value" to vehicle["vehicle_type"], "required" to true,
+          "types" to listOf("Sedan", "SUV", "Truck").map { mapOf("name" to it, "value" to it.lowercase(), "alt" to it, "url" to "${call.baseUrl}/images/9E9E9E.png") }),
+        "color_selector" to mapOf("label" to "Color", "param_name" to "color", "existing_value" to vehicle["color"], "required" to true,
+          "colors" to listOf("Black" to "#000000", "White" to "#FFFFFF", "Red" to "#D32F2F").map { (name, hex) -> mapOf("name" to name, "hex" to hex) }),
+        "model_input" to text("Make and model", "model"),
+        "license_plate_input" to text("License plate", "license_plate")))
+      val save = mapOf("id" to "save", "types" to listOf("pickup/primary_button"), "data" to mapOf("label_action" to mapOf("label" to "Save",
+        "action" to mapOf("type" to "send_request", "data" to mapOf("path" to "/v3/orders/$orderId/vehicle", "method" to "PUT", "params" to emptyMap<String, Any>())))))
+      mapOf("meta" to meta(), "container" to mapOf("title" to "Vehicle info", "path" to "next_gen/pickup/vehicle_info/$orderId", "modules" to listOf(form, save)))
+    },
+    Route("PUT", "/v3/orders/{order_id}/vehicle") { call ->
+      val user = call.signedIn()
+      store.order(user, call.path.getValue("order_id")) ?: throw BackendStore.Refused("orderNotFound")
+      listOf("vehicle_type", "color", "model", "license_plate").forEach { key -> call.body[key]?.let { user.vehicle[key] = it.toString() } }
+      mapOf("meta" to meta())
+    },
     Route("GET", "/api/v2/contacts/already_invited") { call ->
       val invited = call.signedIn().invited
       mapOf("data" to mapOf(
