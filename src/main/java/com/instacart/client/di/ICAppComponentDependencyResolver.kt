@@ -5,6 +5,7 @@ import com.instacart.client.accessibility.ICAccessibilityManager
 import com.instacart.client.api.analytics.ICAnalyticsService
 import com.instacart.client.auth.core.ICLoggedOutConfiguration
 import com.instacart.client.browse.items.ICDenseItemViewFactory
+import com.instacart.client.callout.ICCalloutAnalytics
 import com.instacart.client.categorysurface.ICCategorySurfaceAdapterFactory
 import com.instacart.client.checkout.v3.deliverypromo.ICDeliveryPromoGridViewFactory
 import com.instacart.client.collections.ICCollectionsAdapterFactory
@@ -51,6 +52,7 @@ internal fun ICAppComponent.toDependencyResolver(): ICDependencyProvider {
       .register(ICAccessibilityManager::class, AccessibilityServiceProvider2(this))
       .register(ICAnalyticsService::class, AnalyticsServiceProvider(this))
       .register(ICAnimationDelegate::class, AnimationDelegateProvider(this))
+      .register(ICCalloutAnalytics::class, AnalyticsServiceProvider(this))
       .register(ICCategorySurfaceAdapterFactory::class, CategorySurfaceAdapterFactoryProvider(this))
       .register(ICChecker::class, CheckerProvider(this))
       .register(ICCheckoutCertifiedItemsDelegateFactory::class, CheckoutCertifiedItemsDelegateProvider(this))
