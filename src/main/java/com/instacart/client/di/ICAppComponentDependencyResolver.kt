@@ -25,7 +25,9 @@ import com.instacart.client.deliveryhandoff.ICCheckoutCertifiedItemsDelegateFact
 import com.instacart.client.deliveryhandoff.ICDeliveryHandoffAdapterFactory
 import com.instacart.client.finishmycart.ICFinishMyCartGridViewFactory
 import com.instacart.client.home.ICHomeAdapterFactory
+import com.instacart.client.itemdetail.fullscreen.ICItemDetailDisplaysImpl
 import com.instacart.client.itemdetails.delegates.ICProductAttributeDelegateFactory
+import com.instacart.client.itemdetails.fullscreen.ICItemDetailDisplays
 import com.instacart.client.itemratings.reviews.ICProductReviewsAdapterFactory
 import com.instacart.client.items.quantity.ICQuantityTypeViewFactory
 import com.instacart.client.ministoreselector.ICMiniStoreSelectorAdapterFactory
@@ -72,6 +74,7 @@ internal fun ICAppComponent.toDependencyResolver(): ICDependencyProvider {
       .register(ICHighContrastUseCase::class, HighContrastUseCaseProvider(this))
       .register(ICHomeAdapterFactory::class, HomeAdapterFactoryProvider(this))
       .register(ICItemCarouselPerformanceTracking::class, ItemCarouselPerformanceTrackingProvider(this))
+      .register(ICItemDetailDisplays::class) { ICItemDetailDisplaysImpl() }
       .register(ICLegalDocumentRouter::class, LegalDocumentRouterProvider(this))
       .register(ICLoadingDelegateFactory::class, LoadingDelegateFactoryProvider(this))
       .register(ICLoggedOutConfiguration::class, LoggedOutConfigurationProvider(this))
