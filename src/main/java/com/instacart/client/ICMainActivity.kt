@@ -1,6 +1,7 @@
 package com.instacart.client
 
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.view.MotionEvent
 import android.view.View
@@ -21,6 +22,8 @@ import com.instacart.client.core.ICBaseActivity
 import com.instacart.client.core.ICMotionEvent
 import com.instacart.client.core.di.getDependency
 import com.instacart.client.core.dialog.ICDebugDialogDecorator
+import com.instacart.client.deeplink.ICAppDeeplinkDelegate
+import com.instacart.client.deeplink.ICDeeplinkDelegate
 import com.instacart.client.fragments.ICFragmentManagerHelper
 import com.instacart.client.groupcart.ICGroupCartsListFragment
 import com.instacart.client.itemdetail.ICAddItemToOrderFlowFragment
@@ -52,7 +55,8 @@ import io.reactivex.rxjava3.core.Observable
  * activity hands over to the signed-out flow and finishes.
  */
 class ICMainActivity : ICBaseActivity(), ICDependencyProvider, ICItemDetailNavigationControllerView, ICItemDetailFlowRouter,
-  ICGroupCartsListFragment.Parent, ICAddItemToOrderFlowFragment.Listener, ICDeliveryTimeConfirmationListener {
+  ICGroupCartsListFragment.Parent, ICAddItemToOrderFlowFragment.Listener, ICDeliveryTimeConfirmationListener,
+  ICDeeplinkDelegate.Listener {
   lateinit var router: ICMainRouter
   lateinit var activityDelegate: ICActivityDelegate
   lateinit var debugDecorator: ICDebugDialogDecorator
@@ -69,6 +73,7 @@ class ICMainActivity : ICBaseActivity(), ICDependencyProvider, ICItemDetailNavig
 
   val fragmentManagerHelper = ICFragmentManagerHelper(this)
   private var navigation: ICMainActivityNavigation? = null
+  private var deeplinkDelegate: ICAppDeeplinkDelegate? = null
 
   override fun <T : Any?> findComponent(name: String): T? {
     return if (isInitialized) dependencyProvider.findComponent(name) else null
@@ -91,7 +96,28 @@ class ICMainActivity : ICBaseActivity(), ICDependencyProvider, ICItemDetailNavig
     softInputModeRenderer = SoftInputModeRenderer(this)
     delegate.onActivityCreated(findViewById(android.R.id.content))
     navigation = ICMainActivityNavigation(this, delegate)
+    // The link this activity was started with (by the router activity or a push) goes to the
+    // app's link handling, which hands it on to the main screen (onDeeplinkReceived).
+    deeplinkDelegate = (application as ICApplication).daggerManager.applicationComponent
+      .appDeeplinkDelegateBuilder()
+      .activity(this)
+      .listener(this)
+      .build()
+      .delegate()
+      .apply { onCreate(intent, savedInstanceState) }
   }
+
+  override fun onNewIntent(intent: Intent) {
+    super.onNewIntent(intent)
+    deeplinkDelegate?.onNewIntent(intent)
+  }
+
+  override fun onDeeplinkReceived(uri: Uri) {
+    router.effectRelay.onDeeplinkReceived(uri.toString())
+  }
+
+  // The main screen is already open: nothing more to show once a link is consumed.
+  override fun onDeeplinkConsumed() = Unit
 
   override fun onResume() {
     super.onResume()

@@ -1,5 +1,7 @@
 package com.instacart.client.deeplink
 
+import android.content.Intent
+import android.os.Bundle
 import com.instacart.client.couponredemption.store.ICCouponRedemptionPendingDeeplinkStore
 import com.instacart.client.deeplink.guest.ICBranchGuestManager
 import com.instacart.client.user.ICSignedInUseCase
@@ -16,4 +18,22 @@ class ICAppDeeplinkDelegate(
     private val branchGuestManager: ICBranchGuestManager,
     private val couponRedemptionPendingDeeplinkStore: ICCouponRedemptionPendingDeeplinkStore,
     private val loggedInRouterDecorator: ICLoggedInRouterDecorator
-)
+) {
+    /**
+     * Hands the link the activity was started with to the deeplink delegate; once signed in, a
+     * link saved while logged out is handled too, once.
+     */
+    fun onCreate(intent: Intent?, savedInstanceState: Bundle?) {
+        deeplinkDelegate.onCreate(intent, savedInstanceState, false)
+        if (signedInUseCase.isSignedIn()) {
+            pendingLoginDeeplinkStore.getDeeplink()?.let { deeplink ->
+                pendingLoginDeeplinkStore.clearDeeplink()
+                deeplinkDelegate.handleDeeplink(deeplink)
+            }
+        }
+    }
+
+    fun onNewIntent(intent: Intent?) {
+        deeplinkDelegate.onNewIntent(intent, false)
+    }
+}

@@ -1,5 +1,6 @@
 package com.instacart.client.deeplink
 
+import androidx.fragment.app.FragmentActivity
 import com.instacart.client.core.di.shared.ICSubcomponentBuilder
 
 /**
@@ -10,5 +11,12 @@ interface ICAppDeeplinkDelegateComponent {
 
     fun delegate(): ICAppDeeplinkDelegate
 
-    interface Builder : ICSubcomponentBuilder<ICAppDeeplinkDelegateComponent>
+    interface Builder : ICSubcomponentBuilder<ICAppDeeplinkDelegateComponent> {
+        /**
+         * Activity and listener must both be set before build, as the deeplink delegate it holds
+         * takes them.
+         */
+        fun activity(activity: FragmentActivity): Builder
+        fun listener(listener: ICDeeplinkDelegate.Listener): Builder
+    }
 }

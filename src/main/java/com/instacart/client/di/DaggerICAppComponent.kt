@@ -712,9 +712,27 @@ class DaggerICAppComponent private constructor(
    * The deeplink delegate of the main activity, which also holds links that wait for a log in.
    */
   private inner class AppDeeplinkDelegateComponentBuilder : ICAppDeeplinkDelegateComponent.Builder {
+    private var activity: FragmentActivity? = null
+    private var listener: ICDeeplinkDelegate.Listener? = null
+
+    override fun activity(activity: FragmentActivity) = apply { this.activity = activity }
+
+    override fun listener(listener: ICDeeplinkDelegate.Listener) = apply { this.listener = listener }
+
     override fun build(): ICAppDeeplinkDelegateComponent {
+      val activity = checkNotNull(activity) { "activity must be set" }
+      val listener = checkNotNull(listener) { "listener must be set" }
+      val delegate = ICAppDeeplinkDelegate(
+        ICDeeplinkUseCase(intentUseCase),
+        createDeeplinkDelegate(activity, listener),
+        signedInUseCase,
+        loggedOutDeeplinkManager,
+        branchGuestManager,
+        couponRedemptionPendingDeeplinkStore,
+        loggedInRouterDecorator
+      )
       return object : ICAppDeeplinkDelegateComponent {
-        override fun delegate(): ICAppDeeplinkDelegate = error("the app deeplink delegate is built with its activity")
+        override fun delegate() = delegate
       }
     }
   }
