@@ -1,0 +1,39 @@
+package com.instacart.client.pickup
+
+import com.instacart.client.ICAppStartTest
+import com.instacart.client.SignedInApp
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * The pickup location chooser, opened from the signed-in main screen as the app's pickup clicks
+ * open it (ICMainRouter.showPickupSelection): it lists the stand-in's pickup locations near the
+ * user's address, nearest first, with their distance, under the address they are near.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ICAppStartTest.StartApplication::class)
+class ICPickupLocationChooserScreenTest {
+  private var app: SignedInApp? = null
+
+  @After
+  fun stop() {
+    app?.close()
+  }
+
+  @Test
+  fun listsThePickupLocationsNearTheUser() {
+    val app = SignedInApp().also { app = it }
+
+    app.main.router.showPickupSelection()
+    val page = { app.main.supportFragmentManager.findFragmentByTag("pickup-chooser-screen")?.view }
+    val shown = SignedInApp.awaitTexts(page) { "Green Grocer SoMa" in it }
+    assertTrue(shown.toString(), shown.containsAll(listOf("Choose pickup location", "Corner Market Downtown", "Green Grocer SoMa")))
+    assertTrue(shown.toString(), shown.indexOf("Corner Market Downtown") < shown.indexOf("Green Grocer SoMa"))
+    assertTrue(shown.toString(), shown.any { it.startsWith("Near") && "500 Market Street" in it })
+    assertTrue(shown.toString(), shown.any { it.endsWith("0.2 mi") })
+  }
+}
