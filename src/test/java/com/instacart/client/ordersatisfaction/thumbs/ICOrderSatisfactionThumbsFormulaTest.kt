@@ -48,7 +48,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import stubs.server.BackendStandIn
 
-/** Rating an order: a thumbs-up is recorded for the delivery and leads on to the highlights and tip screens; a refused one can be retried. */
+/** Rating an order: a rating the backend refuses can be retried (the screen test records a thumbs-up). */
 class ICOrderSatisfactionThumbsFormulaTest {
   private val backend = BackendStandIn()
   private val baseUrl = backend.start()
@@ -60,18 +60,6 @@ class ICOrderSatisfactionThumbsFormulaTest {
   private val order = backend.store.run { updateCart(user, cartOf(user).id, mapOf("1001" to BigDecimal.ONE)); checkout(user, null, null) }
   private val next = CopyOnWriteArrayList<ICOrderSatisfactionFlowPayload>()
   private val tracked = CopyOnWriteArrayList<String>()
-
-  @Test(timeout = 90000) fun thumbsUpIsRecordedAndLeadsToHighlightsAndTips() = onScreen { models, thumbs ->
-    thumbs.onThumbClick(ICOrderSatisfactionThumbsRenderModel.Thumb.ThumbsUp)
-
-    val selected = models.filter { (it.lce.contentOrNull()?.rating as? Either.Left)?.value?.selection != null }
-    assertEquals(ICOrderSatisfactionThumbsRenderModel.Thumb.ThumbsUp,
-      (selected.timeout(30, TimeUnit.SECONDS).blockingFirst().lce.contentOrNull()!!.rating as Either.Left).value.selection)
-    while (next.isEmpty()) Thread.sleep(20)
-    assertEquals("upDown" to "up", backend.store.order(user, order.id)!!.rating)
-    assertEquals(listOf(ICOrderSatisfactionScreen.HIGHLIGHTS, ICOrderSatisfactionScreen.TIPS), next.single().flow)
-    assertEquals(order.id to order.id, next.single().deliveryId to next.single().orderId)
-  }
 
   /** A rating the backend refuses (the order was canceled meanwhile) shows a retryable error and leads nowhere. */
   @Test(timeout = 90000) fun refusedRatingShowsARetryableError() = onScreen { models, thumbs ->
