@@ -449,6 +449,27 @@ class RestRoutes(private val store: BackendStore) {
           "primary_action" to mapOf("label" to "Done", "action" to mapOf("type" to "dismiss_modal"))))
       )))
     },
+    // Choosing a replacement for a line ("<order id>-<index>", the context id) of a placed order: other items of the
+    // item's department at its store, each chosen for that line; or not replacing it.
+    Route("GET", "/v3/containers/choose_replacement_modal/item_{item_id}") { call ->
+      val lineId = call.query["context_id"].orEmpty()
+      val order = store.order(call.signedIn(), lineId.substringBeforeLast('-')) ?: throw BackendStore.Refused("orderNotFound")
+      val line = order.lines.getOrNull(lineId.substringAfterLast('-').toIntOrNull() ?: -1)?.takeIf { it.item.id == call.path["item_id"] }
+        ?: throw BackendStore.Refused("itemNotFound")
+      val department = store.aisles.first { it.id == line.item.aisleId }.departmentId
+      val suggestions = store.departmentsOf(order.retailer.id).filter { it.id == department }.flatMap { store.aislesOf(it.id) }
+        .flatMap { store.itemsIn(it.id) }.filter { it != line.item }
+      fun item(i: BackendStore.Item, interactions: List<Any> = emptyList()) = mapOf("id" to i.v3Id, "legacy_id" to i.id, "name" to i.name,
+        "size" to i.size, "image" to mapOf("url" to "${call.baseUrl}/images/A5D6A7.png", "alt" to i.name),
+        "pricing" to mapOf("price" to money(i.price)), "interactions" to interactions)
+      mapOf("meta" to meta(), "container" to mapOf("title" to "Choose a replacement", "path" to "choose_replacement_modal/item_${line.item.id}",
+        "modules" to listOf(mapOf("id" to "choose_replacement", "types" to listOf("replacements_approval/choose_replacement_modal"), "data" to mapOf(
+          "title" to "Replace ${line.item.name}", "subtitle" to "If it's out of stock", "dont_replace_button_text" to "Don't replace",
+          "order_uuid" to "order-${order.id}", "item" to item(line.item) + ("legacy_id" to lineId),
+          "suggested_replacement_items" to suggestions.map { i -> item(i, listOf(mapOf("type" to "item_interaction/choose_replacement_for_order_item",
+            "data" to mapOf("label" to "Choose", "order_uuid" to "order-${order.id}", "original_order_item_id" to lineId, "legacy_item_id" to i.id)))) }
+        )))))
+    },
     // The customer's replacement choice for a line ("<order id>-<index>") of an order ("order-<id>").
     Route("GET", "/v3/update_replacement_policy/{uuid}") { call ->
       val lineId = call.query["order_item_id"].orEmpty()
