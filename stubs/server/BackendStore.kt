@@ -452,6 +452,8 @@ class BackendStore(val now: () -> Instant = { Instant.now() }) {
 
   @Synchronized fun itemChange(id: String): ItemChange? = itemChanges.firstOrNull { it.id == id }
 
+  @Synchronized fun itemChangesOf(orderId: String): List<ItemChange> = itemChanges.filter { it.orderId == orderId }
+
   /** The customer answers a change to their order; returns the answer's status. */
   @Synchronized fun respondToItemChange(user: User, changeId: String, orderId: String, action: String): String {
     val change = itemChanges.firstOrNull { it.id == changeId && it.orderId == orderId }

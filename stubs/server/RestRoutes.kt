@@ -537,6 +537,29 @@ class RestRoutes(private val store: BackendStore) {
         )))
       )))
     },
+    // An order's changes ("next_gen/order_changes/<obfuscated delivery id>", the order's id here): each change the
+    // shopper proposed for a line, to approve or to refund; once answered, the answer.
+    Route("GET", "/v3/containers/next_gen/order_changes/{delivery_id}") { call ->
+      val order = store.order(call.signedIn(), call.path["delivery_id"]) ?: throw BackendStore.Refused("orderNotFound")
+      fun answer(change: BackendStore.ItemChange, action: String) = mapOf("type" to "send_request", "data" to mapOf(
+        "path" to "/v3/orders/${order.id}/item_changes/${change.id}/$action", "method" to "PUT", "params" to emptyMap<String, Any>()))
+      mapOf("meta" to meta(), "container" to mapOf("title" to "Order changes", "path" to "next_gen/order_changes/${order.id}",
+        "modules" to store.itemChangesOf(order.id).map { change ->
+          val line = order.lines[change.lineId.substringAfterLast('-').toInt()]
+          mapOf("id" to change.id, "types" to listOf("order_status/order_item_change"), "data" to mapOf(
+            "header_text" to "${line.item.name} is out of stock",
+            "item" to mapOf("id" to change.lineId, "name" to line.item.name, "size" to line.item.size,
+              "quantity" to line.quantity.toPlainString(), "price" to money(line.total)),
+            "approve_response_text" to "Approve", "approve_response_action" to answer(change, "approve"),
+            "other_response_text" to "Refund", "other_response_action" to answer(change, "refund"),
+            "response_confirmation_text" to when (change.answer) { null -> ""; "approve" -> "You approved this change"; else -> "You asked for a refund" }))
+        }))
+    },
+    Route("PUT", "/v3/orders/{order_id}/item_changes/{change_id}/{action}") { call ->
+      val status = store.respondToItemChange(call.signedIn(), call.path.getValue("change_id"), call.path.getValue("order_id"), call.path.getValue("action"))
+      if (status != "success") throw BackendStore.Refused(status)
+      mapOf("meta" to meta())
+    },
     Route("GET", "/api/v2/orders/{order_id}/where") { call ->
       val order = store.order(call.signedIn(), call.path["order_id"]) ?: throw BackendStore.Refused("orderNotFound")
       mapOf("meta" to mapOf("code" to 200), // the legacy requests read success from meta.code
@@ -650,7 +673,7 @@ class RestRoutes(private val store: BackendStore) {
     "address" to mapOf("id" to o.address.id, "street_address" to o.address.streetAddress, "zip_code" to o.address.postalCode,
       "apartment_number" to o.address.apartment, "lat" to o.address.lat, "lon" to o.address.lng),
     // one delivery per order: the retailer's
-    "order_deliveries" to listOf(mapOf("id" to o.id, "uuid" to "delivery-${o.id}", "warehouse_id" to o.retailer.id,
+    "order_deliveries" to listOf(mapOf("id" to o.id, "uuid" to "delivery-${o.id}", "obfuscated_id" to o.id, "warehouse_id" to o.retailer.id,
       "warehouse_name" to o.retailer.name, "workflow_state" to o.status, "display_status" to o.status,
       "editable" to (o.status == "ordered"), "items_editable" to (o.status == "ordered"), "order_items_count" to o.lines.size)),
     "order_items" to o.lines.mapIndexed { index, line ->
