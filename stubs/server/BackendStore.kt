@@ -270,7 +270,7 @@ class BackendStore(val now: () -> Instant = { Instant.now() }) {
 
   fun retailer(idOrSlug: String?): Retailer? = retailers.firstOrNull { it.id == idOrSlug || it.slug == idOrSlug }
 
-  fun item(id: String?): Item? = items.firstOrNull { it.id == id || it.v3Id == id || "item_${it.id}" == id }
+  fun item(id: String?): Item? = (items + requestedItems).firstOrNull { it.id == id || it.v3Id == id || "item_${it.id}" == id }
 
   fun departmentsOf(retailerId: String) = departments.filter { it.retailerId == retailerId }
 
@@ -381,11 +381,17 @@ class BackendStore(val now: () -> Instant = { Instant.now() }) {
   }
 
   private val specialRequests = mutableListOf<Pair<User, Any?>>()
+  /** The items that special requests made, by the name asked for; carts take them like listed items. */
+  private val requestedItems = java.util.concurrent.CopyOnWriteArrayList<Item>()
 
-  /** Keeps a shopper's request for an item the store doesn't list; returns the request's item id. */
+  /** Keeps a shopper's request for an item the store doesn't list; returns the id of the item it makes. */
   @Synchronized fun specialRequest(user: User, request: Any?): String {
     specialRequests += user to request
-    return "special_request_${specialRequests.size}"
+    val id = "special_request_${specialRequests.size}"
+    val fields = request as? Map<*, *>
+    val retailerId = (fields?.get("retailerId") ?: fields?.get("retailer_id"))?.toString() ?: user.retailerId
+    requestedItems += Item(id, id, retailerId, "", fields?.get("name")?.toString().orEmpty(), "", "", BigDecimal.ZERO)
+    return id
   }
 
   @Synchronized fun ordersOf(user: User): List<Order> = orders.filter { it.userId == user.id }.reversed()

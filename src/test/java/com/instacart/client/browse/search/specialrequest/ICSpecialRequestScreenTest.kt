@@ -1,0 +1,53 @@
+package com.instacart.client.browse.search.specialrequest
+
+import android.view.View
+import android.view.ViewGroup
+import com.instacart.client.ICAppStartTest
+import com.instacart.client.SignedInApp
+import com.instacart.client.main.ICAppRoute
+import com.instacart.design.organisms.FooterButton
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * Special request: a search's request for an item the store doesn't list opens its form from the
+ * main screen with the searched term; sending it makes the item at the user's store (recorded by the
+ * stand-in) and closes the form.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ICAppStartTest.StartApplication::class)
+class ICSpecialRequestScreenTest {
+  private lateinit var app: SignedInApp
+
+  @After fun stop() = app.close()
+
+  @Test fun aSentRequestMakesTheRequestedItem() {
+    app = SignedInApp()
+    app.routeTo(ICAppRoute.SpecialRequest(isV4 = true, term = "dragon fruit", searchId = "search-1"))
+
+    val page = { app.main.supportFragmentManager.findFragmentByTag("special-request-screen")?.view }
+    val shown = SignedInApp.awaitTexts(page) { "dragon fruit" in it }
+    assertTrue(shown.toString(), "dragon fruit" in shown)
+
+    // the footer's button hands its click listener to the view that it draws
+    clickable(footer(page()!!)!!.button)!!.performClick()
+    val made = { app.backend.store.item("special_request_1") }
+    assertTrue(SignedInApp.await { made() != null && page() == null })
+    assertEquals("dragon fruit", made()!!.name)
+    assertEquals("1", made()!!.retailerId)
+  }
+
+  private fun clickable(view: View): View? = view.takeIf { it.hasOnClickListeners() }
+    ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { clickable(group.getChildAt(it)) } }
+
+  private fun footer(view: View): FooterButton? = when (view) {
+    is FooterButton -> view
+    is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { footer(view.getChildAt(it)) }
+    else -> null
+  }
+}
