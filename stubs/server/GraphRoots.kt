@@ -336,6 +336,10 @@ private class Graph(private val store: BackendStore, private val user: BackendSt
     "productRatings" to { args: Args ->
       store.item(args["id"] as? String)?.let { node("ProductRatings", "productRating" to null, "productUnitRatings" to emptyList<Any>()) }
     },
+    // The seeded products carry no nutrition facts.
+    "productNutritionalInfo" to { args: Args ->
+      store.items.firstOrNull { it.productId == args["productId"] }?.let { node("ItemsProductNutritionalInfo", "nutritionalInfo" to null) }
+    },
     "productReviews" to { args: Args ->
       // GetProductReviews reads endCursor as a required string: an empty page's cursor is "".
       node("ProductReviews", "orderBy" to (args["orderBy"] ?: "mostRecent"), "totalAmount" to 0, "reviews" to emptyList<Any>(),

@@ -220,6 +220,12 @@ class RestRoutes(private val store: BackendStore) {
         mapOf("id" to item.v3Id, "legacy_id" to item.id, "pricing" to mapOf("price" to money(item.price), "unit" to item.size))
       })
     },
+    // The item page's price row: each asked-for item's price and size, under the id it was asked by.
+    Route("GET", "/v3/view/item_attributes/{ids}/") { call ->
+      mapOf("view" to call.path.getValue("ids").split(',').mapNotNull { id -> store.item(id)?.let { id to it } }.map { (id, item) ->
+        mapOf("itemId" to id, "pricing" to mapOf("price" to money(item.price), "pricingUnit" to item.size))
+      })
+    },
     Route("GET", "/v3/items/by_upc/{barcode}") { call ->
       val item = store.items.firstOrNull { it.upc == call.path["barcode"] }
         ?: return@Route BackendStandIn.Reply(404, mapOf("error" to mapOf("message" to listOf("No item with this barcode"))))

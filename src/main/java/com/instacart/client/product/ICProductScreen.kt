@@ -12,6 +12,8 @@ import com.instacart.client.core.accessibility.ICAccessibilitySink
 import com.instacart.client.core.accessibility.ICLceAccessibilityMessages
 import com.instacart.client.core.di.entryPoint
 import com.instacart.client.core.recycler.ICAdapterDelegate
+import com.instacart.client.core.recycler.delegate.ICSpaceAdapterDelegate
+import com.instacart.client.ui.delegates.ICBottomShadowAdapterDelegate
 import com.instacart.client.core.views.ICStatusBarDelegate
 import com.instacart.client.core.views.ICToolbarScrollInterpolator
 import com.instacart.client.core.views.util.toViewParent
@@ -57,7 +59,9 @@ class ICProductScreen(
                 ICItemDetailImageCarouselAdapterDelegate(false),
                 itemCarouselHeaderContainerDelegateFactory.createDelegate(),
                 ICRetailerCarouselRenderModel.createAdapterDelegate(),
-                disclaimerDelegateFactory.delegate()
+                disclaimerDelegateFactory.delegate(),
+                ICSpaceAdapterDelegate(),
+                ICBottomShadowAdapterDelegate()
             ) + productAttributeDelegateFactory.createDelegates()
         }
 

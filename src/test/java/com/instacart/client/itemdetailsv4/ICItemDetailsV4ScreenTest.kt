@@ -1,0 +1,40 @@
+package com.instacart.client.itemdetailsv4
+
+import com.instacart.client.ICAppStartTest
+import com.instacart.client.SignedInApp
+import com.instacart.client.main.ICAppRoute
+import java.math.BigDecimal
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * Item details V4: routed from the main screen by the item's ids, the page shows the item that the
+ * stand-in holds, and its add button puts one in the user's cart there.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ICAppStartTest.StartApplication::class)
+class ICItemDetailsV4ScreenTest {
+  private lateinit var app: SignedInApp
+
+  @After fun stop() = app.close()
+
+  @Test fun theItemPageShowsTheItemAndAddsItToTheCart() {
+    app = SignedInApp()
+    app.routeTo(ICAppRoute.ItemDetailV4(v3Id = "item_1004", v4Id = "items_1-504"))
+
+    val page = { app.main.supportFragmentManager.findFragmentByTag("ItemDetailsV4Key-items_1-504")?.view }
+    val shown = SignedInApp.awaitTexts(page) { "Whole Milk" in it && "Addtocart" in it }
+    assertTrue(shown.toString(), "Whole Milk" in shown)
+
+    assertTrue(SignedInApp.click(page()!!, "Addtocart"))
+    val cart = { app.backend.store.cartOf(app.user).items }
+    assertTrue(cart().toString(), SignedInApp.await { cart().isNotEmpty() })
+    assertEquals(setOf("1004"), cart().keys)
+    assertEquals(0, cart().getValue("1004").compareTo(BigDecimal.ONE))
+  }
+}

@@ -1,0 +1,42 @@
+package com.instacart.client.product
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.instacart.client.ICAppStartTest
+import com.instacart.client.SignedInApp
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * Product page: opened from the main screen by the product's container path (as a found barcode's
+ * product opens it), its list draws the product that the stand-in holds and the stores selling it.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ICAppStartTest.StartApplication::class)
+class ICProductScreenTest {
+  private lateinit var app: SignedInApp
+
+  @After fun stop() = app.close()
+
+  @Test fun theProductPageDrawsTheProductAndTheStoresSellingIt() {
+    app = SignedInApp()
+    app.main.router.routeTo(ICProductPageKey("products/505"))
+
+    val page = { app.main.supportFragmentManager.findFragmentByTag("product screen")?.view }
+    val shown = SignedInApp.awaitTexts(page) { "Sold by" in it }
+    assertTrue(shown.toString(), shown.containsAll(listOf("Large Brown Eggs", "Sold by")))
+
+    val list = recycler(page()!!)!!
+    list.scrollToPosition(list.adapter!!.itemCount - 1)
+    val end = SignedInApp.awaitTexts(page) { "Green Grocer" in it }
+    assertTrue(end.toString(), "Green Grocer" in end)
+  }
+
+  private fun recycler(view: View): RecyclerView? = view as? RecyclerView
+    ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { recycler(group.getChildAt(it)) } }
+}
