@@ -126,6 +126,26 @@ class BackendStore(val now: () -> Instant = { Instant.now() }) {
     Item("2002", "602", "2", "221", "Orange Juice", "Sunny Groves", "52 fl oz", BigDecimal("4.49")),
     Item("3001", "701", "3", "311", "Jasmine Rice", "Paddy Fields", "5 lb", BigDecimal("8.99"))
   )
+  /** A shopper's review of a product: [stars] of 5, a title and text, the reviewer's first name, when written. */
+  class Review(val id: String, val productId: String, val stars: Int, val title: String, val text: String, val author: String, val writtenAt: Instant)
+  /** Reviews shoppers wrote, newest last. */
+  val reviews = java.util.concurrent.CopyOnWriteArrayList(listOf(
+    Review("rv1", "501", 5, "Perfectly ripe", "Sweet and just yellow enough.", "Maya", Instant.parse("2026-11-02T10:00:00Z")),
+    Review("rv2", "501", 2, "Too green", "Took a week to ripen.", "Leo", Instant.parse("2026-11-20T10:00:00Z")),
+    Review("rv3", "501", 4, "Good value", "Fine bananas for the price.", "Ines", Instant.parse("2026-12-01T10:00:00Z")),
+    Review("rv4", "504", 5, "Creamy", "Fresh for the whole week.", "Sam", Instant.parse("2026-12-05T10:00:00Z"))
+  ))
+
+  /** The product's reviews in [orderBy] order ("mostRecent", "highestRated", "lowestRated"; else the most relevant: best first, newest first). */
+  fun reviewsOf(productId: String, orderBy: String?): List<Review> {
+    val own = reviews.filter { it.productId == productId }
+    return when (orderBy) {
+      "mostRecent" -> own.sortedByDescending { it.writtenAt }
+      "lowestRated" -> own.sortedWith(compareBy<Review> { it.stars }.thenByDescending { it.writtenAt })
+      else -> own.sortedWith(compareByDescending<Review> { it.stars }.thenByDescending { it.writtenAt })
+    }
+  }
+
   /** The membership on offer: [trialDays] free, then [monthly] a month, paid by card. */
   class ExpressPlan(val name: String, val trialDays: Int, val monthly: BigDecimal)
   val expressPlan = ExpressPlan("Express", 14, BigDecimal("9.99"))

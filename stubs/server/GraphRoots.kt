@@ -332,18 +332,38 @@ private class Graph(private val store: BackendStore, private val user: BackendSt
       crossRetailerSearch(args.string("query"), args.list("alcoholRetailerIds") + args.list("noAlcoholRetailerIds"))
     },
     "retailerProducts" to { args: Args -> args.list("ids").mapNotNull { store.item(it) }.map { item(it) } },
-    // No shopper has rated or reviewed the seeded products yet.
+    // The product's reviews, summed up: the average stars and the count of each star rating.
     "productRatings" to { args: Args ->
-      store.item(args["id"] as? String)?.let { node("ProductRatings", "productRating" to null, "productUnitRatings" to emptyList<Any>()) }
+      productOf(args["id"] as? String)?.let { id ->
+        val reviews = store.reviewsOf(id, null)
+        node("ProductRatings",
+          "productRating" to reviews.takeIf { it.isNotEmpty() }?.let { node("ProductRating", "value" to Math.round(it.map { r -> r.stars }.average()).toInt(), "amount" to it.size) },
+          "productUnitRatings" to (5 downTo 1).map { stars ->
+            val amount = reviews.count { it.stars == stars }
+            node("ProductUnitRating", "value" to stars, "amount" to amount, "percent" to if (reviews.isEmpty()) 0 else amount * 100 / reviews.size,
+              "viewSection" to layout("ProductUnitRatingViewSection", "amountString" to "$amount"))
+          })
+      }
     },
     // The seeded products carry no nutrition facts.
     "productNutritionalInfo" to { args: Args ->
       store.items.firstOrNull { it.productId == args["productId"] }?.let { node("ItemsProductNutritionalInfo", "nutritionalInfo" to null) }
     },
+    // A page of the product's reviews in the order asked; the cursor is the count of reviews already sent.
     "productReviews" to { args: Args ->
-      // GetProductReviews reads endCursor as a required string: an empty page's cursor is "".
-      node("ProductReviews", "orderBy" to (args["orderBy"] ?: "mostRecent"), "totalAmount" to 0, "reviews" to emptyList<Any>(),
-        "pageInfo" to node("PageInfo", "endCursor" to "", "hasNextPage" to false))
+      val orderBy = args["orderBy"] as? String ?: "mostRecent"
+      val reviews = productOf(args["id"] as? String)?.let { store.reviewsOf(it, orderBy) }.orEmpty()
+      val from = (args["after"] as? String)?.toIntOrNull() ?: 0
+      val page = reviews.drop(from).take(args.limit())
+      val more = from + page.size < reviews.size
+      // GetProductReviews reads endCursor as a required string: the last page's cursor is "".
+      node("ProductReviews", "orderBy" to orderBy, "totalAmount" to reviews.size,
+        "reviews" to page.map { r ->
+          node("ProductReview", "id" to r.id, "reviewRating" to node("ProductReviewRating", "value" to r.stars),
+            "viewSection" to layout("ProductReviewViewSection", "reviewTitleString" to r.title, "reviewContentString" to r.text,
+              "reviewMetadataString" to "${r.author}, ${DATE.format(r.writtenAt)}"))
+        },
+        "pageInfo" to node("PageInfo", "endCursor" to if (more) "${from + page.size}" else "", "hasNextPage" to more))
     },
     // The seeded items come in one variant each and in no combos.
     "itemVariantGroup" to null,
@@ -617,6 +637,9 @@ private class Graph(private val store: BackendStore, private val user: BackendSt
   /** A list field that takes "first". */
   private fun itemList(items: List<BackendStore.Item>) = { args: Args -> items.take((args["first"] as? Number)?.toInt() ?: items.size).map { item(it) } }
 
+  /** The product of an item or product id, if the store has it. */
+  private fun productOf(id: String?): String? = store.item(id)?.productId ?: store.items.firstOrNull { it.productId == id }?.productId
+
   fun item(i: BackendStore.Item) = node("ItemsItem",
     "id" to i.v3Id, "legacyId" to i.id, "legacyV3Id" to "item_${i.id}", "name" to i.name, "productId" to i.productId,
     "configurableProductId" to null, "productRating" to null, "retailerId" to i.retailerId, "size" to i.size,
@@ -711,6 +734,9 @@ private class Graph(private val store: BackendStore, private val user: BackendSt
 
   private fun layout(typename: String, vararg fields: Pair<String, Any?>) = Node(typename, mapOf(*fields), baseUrl, layout = true)
 }
+
+/** Days, as review labels show them. */
+internal val DATE: DateTimeFormatter = DateTimeFormatter.ofPattern("MMM d, yyyy", Locale.US).withZone(ZoneOffset.UTC)
 
 /** Times of delivery windows, as labels show them. */
 internal val TIME: DateTimeFormatter = DateTimeFormatter.ofPattern("h:mm a", Locale.US).withZone(ZoneOffset.UTC)
