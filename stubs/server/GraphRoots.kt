@@ -606,7 +606,8 @@ private class Graph(private val store: BackendStore, private val user: BackendSt
     "moduleRetailerRankings" to node("RetailersModuleRetailerRankings", "id" to r.id, "newStoresRank" to store.retailers.indexOf(r)),
     "alcoholAllowed" to false, "promoted" to false, "alwaysOpen" to false, "pickupDistance" to null, "smartServiceAreaType" to null,
     "viewSection" to layout("RetailersRetailerServiceViewSection",
-      "id" to "retailer-service-${r.id}", "deliveryString" to "Delivery", "deliveryEta" to layout("RetailersDeliveryEta", "etaString" to "By ${TIME.format(store.windows(r.id).first().endsAt)}")))
+      "id" to "retailer-service-${r.id}", "deliveryString" to "Delivery", "deliveryEta" to layout("RetailersDeliveryEta",
+        "etaString" to "By ${TIME.format(store.windows(r.id).first().endsAt)}", "etaTemplateString" to "{eta_string}")))
 
   /** A department or an aisle, by id. */
   fun collection(id: String): Node {

@@ -1,0 +1,47 @@
+package com.instacart.client.autosuggest
+
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import com.instacart.client.ICAppStartTest
+import com.instacart.client.SignedInApp
+import com.instacart.client.main.ICAppRoute
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * Search entry: the storefront's search bar opens autosuggest, which suggests the stand-in's terms
+ * for what is typed; submitting the text opens its search results.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ICAppStartTest.StartApplication::class)
+class ICAutosuggestScreenTest {
+  private lateinit var app: SignedInApp
+
+  @After fun stop() = app.close()
+
+  @Test fun typedTextIsSuggestedAndSubmittedToSearch() {
+    app = SignedInApp()
+    app.routeTo(ICAppRoute.AutosuggestSearch(ICAutosuggestSource.STOREFRONT))
+
+    val page = { app.main.supportFragmentManager.findFragmentByTag("autosuggest")?.view }
+    assertTrue(SignedInApp.await { page()?.let { edit(it) } != null })
+    val field = edit(page()!!)!!
+    field.setText("ban")
+    val suggested = SignedInApp.awaitTexts(page) { "bananas" in it }
+    assertTrue(suggested.toString(), "bananas" in suggested)
+
+    field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+    val results = { app.main.supportFragmentManager.findFragmentByTag("search results ban")?.view }
+    val shown = SignedInApp.awaitTexts(results) { "Bananas" in it }
+    assertTrue(shown.toString(), shown.containsAll(listOf("Bananas", "$0.69")))
+  }
+
+  private fun edit(view: View): EditText? = view as? EditText
+    ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { edit(group.getChildAt(it)) } }
+}
