@@ -294,6 +294,14 @@ class RestRoutes(private val store: BackendStore) {
     },
     Route("GET", "/v3/containers/store/{slug}/storefront") { call -> mapOf("meta" to meta(), "container" to storefront(call, items = true)) },
     Route("GET", "/v3/containers/{slug}/browse_departments") { call -> mapOf("meta" to meta(), "container" to storefront(call, items = false)) },
+    // A store's search page (quick search's results): the store's items that match the query, in one grid.
+    Route("GET", "/v3/containers/{slug}/search/{query}") { call ->
+      val retailer = store.retailer(call.path["slug"]) ?: throw BackendStore.Refused("retailerNotFound")
+      val query = java.net.URLDecoder.decode(call.path.getValue("query"), "UTF-8")
+      store.rememberSearch(call.signedIn(), query)
+      mapOf("meta" to meta(), "container" to mapOf("title" to query, "path" to "${retailer.slug}/search/${call.path["query"]}",
+        "modules" to listOf(itemsGrid("search-results", "Results for \"$query\"", store.search(retailer.id, query), call.baseUrl))))
+    },
     Route("GET", "/v3/containers/store/{slug}/departments/{department_id}") { call ->
       val retailer = store.retailer(call.path["slug"]) ?: throw BackendStore.Refused("retailerNotFound")
       val department = store.departmentsOf(retailer.id).firstOrNull { it.id == call.path["department_id"] } ?: throw BackendStore.Refused("departmentNotFound")

@@ -1,0 +1,55 @@
+package com.instacart.client.quicksearch
+
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import com.instacart.client.ICAppStartTest
+import com.instacart.client.SignedInApp
+import com.instacart.client.main.ICAppRoute
+import java.math.BigDecimal
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * Quick search, adding to a placed order: the order's quick search opens from the main screen in
+ * the order's store; its search field leads to search entry, and the submitted term opens the
+ * store's results page, with the items that the stand-in finds for it.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ICAppStartTest.StartApplication::class)
+class ICQuickSearchScreenTest {
+  private lateinit var app: SignedInApp
+
+  @After fun stop() = app.close()
+
+  @Test fun theOrdersQuickSearchFindsItemsOfItsStore() {
+    app = SignedInApp(postalCode = "94105") {
+      store.updateCart(it, store.cartOf(it).id, mapOf("1004" to BigDecimal.ONE))
+    }
+    val order = app.backend.store.checkout(app.user, null, null)
+    app.routeTo(ICAppRoute.AddToOrder("next_gen/add_to_order_in_progress/delivery-${order.id}", order.id, order.id, ICAppRoute.AddToOrder.Destination.NONE))
+
+    val quick = { app.main.supportFragmentManager.findFragmentByTag("quick search")?.view }
+    val shown = SignedInApp.awaitTexts(quick) { "Search Green Grocer" in it }
+    assertTrue(shown.toString(), "Search Green Grocer" in shown)
+
+    assertTrue(SignedInApp.click(quick()!!, "Search Green Grocer"))
+    val entry = { app.main.supportFragmentManager.findFragmentByTag("autosuggest")?.view }
+    assertTrue(SignedInApp.await { entry()?.let { edit(it) } != null })
+    edit(entry()!!)!!.apply { setText("apple") }.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+
+    val results = { app.main.supportFragmentManager.findFragmentByTag("browse_container/green-grocer/search/apple")?.view }
+    val found = SignedInApp.awaitTexts(results) { "Gala Apples" in it }
+    assertTrue(found.toString(), "Gala Apples" in found)
+    assertEquals(listOf("apple"), app.user.recentSearches.toList())
+  }
+
+  private fun edit(view: View): EditText? = view as? EditText
+    ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { edit(group.getChildAt(it)) } }
+}
