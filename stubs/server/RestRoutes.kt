@@ -282,7 +282,7 @@ class RestRoutes(private val store: BackendStore) {
     },
     Route("GET", "/api/v2/items/{item_id}") { call ->
       val item = store.item(call.path["item_id"]) ?: throw BackendStore.Refused("itemNotFound")
-      mapOf("data" to legacyItem(item))
+      mapOf("meta" to mapOf("code" to 200), "data" to legacyItem(item)) // the legacy item request reads success from meta.code
     },
     // The legacy item page: one item-detail module with the item's name, size and price.
     Route("GET", "/v3/containers/items/{item_id}") { call ->
