@@ -130,6 +130,26 @@ class BackendStore(val now: () -> Instant = { Instant.now() }) {
     Item("2002", "602", "2", "221", "Orange Juice", "Sunny Groves", "52 fl oz", BigDecimal("4.49")),
     Item("3001", "701", "3", "311", "Jasmine Rice", "Paddy Fields", "5 lb", BigDecimal("8.99"))
   )
+  /** A shopper's review of a product: [stars] of 5, a title and text, the reviewer's first name, when written. */
+  class Review(val id: String, val productId: String, val stars: Int, val title: String, val text: String, val author: String, val writtenAt: Instant)
+  /** Reviews shoppers wrote, newest last. */
+  val reviews = java.util.concurrent.CopyOnWriteArrayList(listOf(
+    Review("rv1", "501", 5, "Perfectly ripe", "Sweet and just yellow enough.", "Maya", Instant.parse("2026-11-02T10:00:00Z")),
+    Review("rv2", "501", 2, "Too green", "Took a week to ripen.", "Leo", Instant.parse("2026-11-20T10:00:00Z")),
+    Review("rv3", "501", 4, "Good value", "Fine bananas for the price.", "Ines", Instant.parse("2026-12-01T10:00:00Z")),
+    Review("rv4", "504", 5, "Creamy", "Fresh for the whole week.", "Sam", Instant.parse("2026-12-05T10:00:00Z"))
+  ))
+
+  /** The product's reviews in [orderBy] order ("mostRecent", "highestRated", "lowestRated"; else the most relevant: best first, newest first). */
+  fun reviewsOf(productId: String, orderBy: String?): List<Review> {
+    val own = reviews.filter { it.productId == productId }
+    return when (orderBy) {
+      "mostRecent" -> own.sortedByDescending { it.writtenAt }
+      "lowestRated" -> own.sortedWith(compareBy<Review> { it.stars }.thenByDescending { it.writtenAt })
+      else -> own.sortedWith(compareByDescending<Review> { it.stars }.thenByDescending { it.writtenAt })
+    }
+  }
+
   /** The membership on offer: [trialDays] free, then [monthly] a month, paid by card. */
   class ExpressPlan(val name: String, val trialDays: Int, val monthly: BigDecimal)
   val expressPlan = ExpressPlan("Express", 14, BigDecimal("9.99"))
@@ -274,7 +294,7 @@ class BackendStore(val now: () -> Instant = { Instant.now() }) {
 
   fun retailer(idOrSlug: String?): Retailer? = retailers.firstOrNull { it.id == idOrSlug || it.slug == idOrSlug }
 
-  fun item(id: String?): Item? = items.firstOrNull { it.id == id || it.v3Id == id || "item_${it.id}" == id }
+  fun item(id: String?): Item? = (items + requestedItems).firstOrNull { it.id == id || it.v3Id == id || "item_${it.id}" == id }
 
   fun departmentsOf(retailerId: String) = departments.filter { it.retailerId == retailerId }
 
@@ -385,11 +405,17 @@ class BackendStore(val now: () -> Instant = { Instant.now() }) {
   }
 
   private val specialRequests = mutableListOf<Pair<User, Any?>>()
+  /** The items that special requests made, by the name asked for; carts take them like listed items. */
+  private val requestedItems = java.util.concurrent.CopyOnWriteArrayList<Item>()
 
-  /** Keeps a shopper's request for an item the store doesn't list; returns the request's item id. */
+  /** Keeps a shopper's request for an item the store doesn't list; returns the id of the item it makes. */
   @Synchronized fun specialRequest(user: User, request: Any?): String {
     specialRequests += user to request
-    return "special_request_${specialRequests.size}"
+    val id = "special_request_${specialRequests.size}"
+    val fields = request as? Map<*, *>
+    val retailerId = (fields?.get("retailerId") ?: fields?.get("retailer_id"))?.toString() ?: user.retailerId
+    requestedItems += Item(id, id, retailerId, "", fields?.get("name")?.toString().orEmpty(), "", "", BigDecimal.ZERO)
+    return id
   }
 
   @Synchronized fun ordersOf(user: User): List<Order> = orders.filter { it.userId == user.id }.reversed()

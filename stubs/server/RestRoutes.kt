@@ -269,6 +269,12 @@ class RestRoutes(private val store: BackendStore) {
         mapOf("id" to item.v3Id, "legacy_id" to item.id, "pricing" to mapOf("price" to money(item.price), "unit" to item.size))
       })
     },
+    // The item page's price row: each asked-for item's price and size, under the id it was asked by.
+    Route("GET", "/v3/view/item_attributes/{ids}/") { call ->
+      mapOf("view" to call.path.getValue("ids").split(',').mapNotNull { id -> store.item(id)?.let { id to it } }.map { (id, item) ->
+        mapOf("itemId" to id, "pricing" to mapOf("price" to money(item.price), "pricingUnit" to item.size))
+      })
+    },
     Route("GET", "/v3/items/by_upc/{barcode}") { call ->
       val item = store.items.firstOrNull { it.upc == call.path["barcode"] }
         ?: return@Route BackendStandIn.Reply(404, mapOf("error" to mapOf("message" to listOf("No item with this barcode"))))
@@ -276,7 +282,7 @@ class RestRoutes(private val store: BackendStore) {
     },
     Route("GET", "/api/v2/items/{item_id}") { call ->
       val item = store.item(call.path["item_id"]) ?: throw BackendStore.Refused("itemNotFound")
-      mapOf("data" to legacyItem(item))
+      mapOf("meta" to mapOf("code" to 200), "data" to legacyItem(item)) // the legacy item request reads success from meta.code
     },
     // The legacy item page: one item-detail module with the item's name, size and price.
     Route("GET", "/v3/containers/items/{item_id}") { call ->
@@ -288,6 +294,14 @@ class RestRoutes(private val store: BackendStore) {
     },
     Route("GET", "/v3/containers/store/{slug}/storefront") { call -> mapOf("meta" to meta(), "container" to storefront(call, items = true)) },
     Route("GET", "/v3/containers/{slug}/browse_departments") { call -> mapOf("meta" to meta(), "container" to storefront(call, items = false)) },
+    // A store's search page (quick search's results): the store's items that match the query, in one grid.
+    Route("GET", "/v3/containers/{slug}/search/{query}") { call ->
+      val retailer = store.retailer(call.path["slug"]) ?: throw BackendStore.Refused("retailerNotFound")
+      val query = java.net.URLDecoder.decode(call.path.getValue("query"), "UTF-8")
+      store.rememberSearch(call.signedIn(), query)
+      mapOf("meta" to meta(), "container" to mapOf("title" to query, "path" to "${retailer.slug}/search/${call.path["query"]}",
+        "modules" to listOf(itemsGrid("search-results", "Results for \"$query\"", store.search(retailer.id, query), call.baseUrl))))
+    },
     Route("GET", "/v3/containers/store/{slug}/departments/{department_id}") { call ->
       val retailer = store.retailer(call.path["slug"]) ?: throw BackendStore.Refused("retailerNotFound")
       val department = store.departmentsOf(retailer.id).firstOrNull { it.id == call.path["department_id"] } ?: throw BackendStore.Refused("departmentNotFound")
