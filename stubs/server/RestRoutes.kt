@@ -184,6 +184,12 @@ class RestRoutes(private val store: BackendStore) {
       val promo = store.redeemPromoCode(call.signedIn(), call.query["code"].orEmpty())
       mapOf("meta" to meta(), "promotion_code_redemption" to mapOf("label" to promo.label, "sub_label" to promo.subLabel))
     },
+    // Whether the store delivers now: its services and its next delivery window.
+    Route("GET", "/v3/retailers/{retailer_id}/availability") { call ->
+      val r = store.retailer(call.path["retailer_id"]) ?: throw BackendStore.Refused("retailerNotFound")
+      mapOf("meta" to meta(), "retailer_availability" to mapOf(r.id to mapOf("availability" to "available", "services" to listOf("delivery"),
+        "window" to window(store.windows(r.id).first())["window"])))
+    },
     Route("POST", "/v3/retailers/{retailer_id}/unlisted_item") { call ->
       store.specialRequest(call.signedIn(), call.body + ("retailer_id" to call.path["retailer_id"]))
       mapOf("meta" to meta())
@@ -192,6 +198,11 @@ class RestRoutes(private val store: BackendStore) {
     Route("GET", "/v3/carts/{cart_id}") { call ->
       val cart = store.cartOf(call.signedIn()).takeIf { it.id == call.path["cart_id"] } ?: throw BackendStore.Refused("cartNotFound")
       mapOf("meta" to meta(), "cart" to cart(cart))
+    },
+    // The cart drawer: per store a header with its subtotal, the items with their quantities, and the checkout button.
+    Route("GET", "/v3/containers/carts/{cart_id}") { call ->
+      val cart = store.cartOf(call.signedIn()).takeIf { it.id == call.path["cart_id"] } ?: throw BackendStore.Refused("cartNotFound")
+      mapOf("meta" to meta(), "container" to cartContainer(cart, call.baseUrl))
     },
     Route("PUT", "/v3/carts/{cart_id}/update_items") { call ->
       val user = call.signedIn()
@@ -558,6 +569,27 @@ class RestRoutes(private val store: BackendStore) {
       "updated_at_ms" to cart.updatedAtMs,
       "subtotals_by_retailer" to lines.groupBy { it.item.retailerId }.mapValues { (_, l) -> l.sumOf { it.total }.toDouble() }
     )
+  }
+
+  private fun cartContainer(cart: BackendStore.Cart, baseUrl: String): Map<String, Any?> {
+    val lines = store.cartLines(cart)
+    fun module(id: String, type: String, data: Map<String, Any?>) = mapOf("id" to id, "types" to listOf(type), "data" to data)
+    val stores = lines.groupBy { it.item.retailerId }.flatMap { (retailerId, storeLines) ->
+      val r = store.retailer(retailerId)!!
+      listOf(module("retailer-${r.id}", "cart/retailer_header_formatted", mapOf("retailer" to retailer(r, baseUrl),
+        "total" to money(storeLines.sumOf { it.total })))) +
+        storeLines.map { line ->
+          val i = line.item
+          module("item-${i.id}", "cart/item", mapOf("qty" to line.quantity, "qty_type" to "each", "pricing" to mapOf("price" to money(line.total)),
+            "qty_attributes" to mapOf("initial" to 1, "increment" to 1, "min" to 1, "max" to 50),
+            "item" to mapOf("id" to i.v3Id, "legacy_id" to i.id, "product_id" to i.productId, "name" to i.name, "size" to i.size,
+              "image" to mapOf("url" to "$baseUrl/images/A5D6A7.png", "alt" to i.name), "pricing" to mapOf("price" to money(i.price)))))
+        }
+    }
+    val checkout = if (lines.isEmpty()) emptyList() else listOf(module("checkout", "cart/footer_action", mapOf(
+      "item_total" to money(lines.sumOf { it.total }),
+      "label_action" to mapOf("label" to "Go to checkout", "action" to mapOf("type" to "navigate_to_checkout_v3", "data" to emptyMap<String, Any>())))))
+    return mapOf("title" to "Cart", "path" to "carts/${cart.id}", "modules" to stores + checkout)
   }
 
   private fun legacyItem(item: BackendStore.Item) = mapOf(
