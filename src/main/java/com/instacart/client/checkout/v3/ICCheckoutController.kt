@@ -4,6 +4,7 @@ import com.instacart.client.checkout.v3.phone.Delegate
 import androidx.collection.ArrayMap
 import androidx.recyclerview.widget.RecyclerView
 import com.instacart.client.accessibility.ICAccessibilityManager
+import com.instacart.client.core.di.ICAndroidDi
 import com.instacart.client.checkout.ICCheckoutAccessibilitySink
 import com.instacart.client.checkout.ui.ICCheckoutBadgedFormattedTextAdapterDelegate
 import com.instacart.client.checkout.ui.ICCheckoutButtonBarAdapterDelegate
@@ -112,7 +113,7 @@ class ICCheckoutController(
                 ICCheckoutNameInputAdapterDelegate { autofillHandler.requestAutofill(it) },
                 ICCheckoutTextInputAdapterDelegate(),
                 ICCheckoutDeliveryOptionDateCarouselAdapterDelegate(
-                    view.context.getSystemService(ICAccessibilityManager::class.java) as ICAccessibilityManager
+                    ICAndroidDi.getDependency(view.context, ICAccessibilityManager::class)
                 ),
                 ICCheckoutSimplePlacementAdapterDelegateFactory.createDelegate(),
                 ICTieredServiceOptionAdapterDelegate.Delegate(),
