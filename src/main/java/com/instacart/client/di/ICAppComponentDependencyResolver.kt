@@ -5,6 +5,7 @@ import com.instacart.client.accessibility.ICAccessibilityManager
 import com.instacart.client.api.analytics.ICAnalyticsService
 import com.instacart.client.auth.core.ICLoggedOutConfiguration
 import com.instacart.client.browse.items.ICDenseItemViewFactory
+import com.instacart.client.callout.ICCalloutAnalytics
 import com.instacart.client.categorysurface.ICCategorySurfaceAdapterFactory
 import com.instacart.client.checkout.v3.deliverypromo.ICDeliveryPromoGridViewFactory
 import com.instacart.client.collections.ICCollectionsAdapterFactory
@@ -24,7 +25,9 @@ import com.instacart.client.deliveryhandoff.ICCheckoutCertifiedItemsDelegateFact
 import com.instacart.client.deliveryhandoff.ICDeliveryHandoffAdapterFactory
 import com.instacart.client.finishmycart.ICFinishMyCartGridViewFactory
 import com.instacart.client.home.ICHomeAdapterFactory
+import com.instacart.client.itemdetail.fullscreen.ICItemDetailDisplaysImpl
 import com.instacart.client.itemdetails.delegates.ICProductAttributeDelegateFactory
+import com.instacart.client.itemdetails.fullscreen.ICItemDetailDisplays
 import com.instacart.client.itemratings.reviews.ICProductReviewsAdapterFactory
 import com.instacart.client.items.quantity.ICQuantityTypeViewFactory
 import com.instacart.client.ministoreselector.ICMiniStoreSelectorAdapterFactory
@@ -51,6 +54,7 @@ internal fun ICAppComponent.toDependencyResolver(): ICDependencyProvider {
       .register(ICAccessibilityManager::class, AccessibilityServiceProvider2(this))
       .register(ICAnalyticsService::class, AnalyticsServiceProvider(this))
       .register(ICAnimationDelegate::class, AnimationDelegateProvider(this))
+      .register(ICCalloutAnalytics::class, AnalyticsServiceProvider(this))
       .register(ICCategorySurfaceAdapterFactory::class, CategorySurfaceAdapterFactoryProvider(this))
       .register(ICChecker::class, CheckerProvider(this))
       .register(ICCheckoutCertifiedItemsDelegateFactory::class, CheckoutCertifiedItemsDelegateProvider(this))
@@ -70,6 +74,7 @@ internal fun ICAppComponent.toDependencyResolver(): ICDependencyProvider {
       .register(ICHighContrastUseCase::class, HighContrastUseCaseProvider(this))
       .register(ICHomeAdapterFactory::class, HomeAdapterFactoryProvider(this))
       .register(ICItemCarouselPerformanceTracking::class, ItemCarouselPerformanceTrackingProvider(this))
+      .register(ICItemDetailDisplays::class) { ICItemDetailDisplaysImpl() }
       .register(ICLegalDocumentRouter::class, LegalDocumentRouterProvider(this))
       .register(ICLoadingDelegateFactory::class, LoadingDelegateFactoryProvider(this))
       .register(ICLoggedOutConfiguration::class, LoggedOutConfigurationProvider(this))
