@@ -1,0 +1,45 @@
+package com.instacart.client.account.menu
+
+import com.instacart.client.ICAppStartTest
+import com.instacart.client.SignedInApp
+import com.instacart.client.account.AccountScreens
+import com.instacart.client.persistence.ICConfiguration
+import com.instacart.client.starmarket.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * The account menu opened from the main screen's drawer lists the account's sections; logging out
+ * asks first and, confirmed, drops the stored token and starts the signed-out screens.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ICAppStartTest.StartApplication::class)
+class ICAccountMenuScreenTest {
+  private val app = SignedInApp()
+
+  @After fun stop() = app.close()
+
+  @Test fun drawerOpensTheMenuAndLogOutAsksFirst() {
+    val main = app.main
+    assertTrue(AccountScreens.drawerClick(main, "Account"))
+    val rows = listOf(R.string.ic__account_text_menumyaccount, R.string.ic__account_text_menupaymentmethods, R.string.ic__account_text_menunotifications,
+      R.string.ic__account_menuitem_logout).map(main::getString)
+    val shown = AccountScreens.awaitTexts({ main.window.decorView }) { it.containsAll(rows) }
+    assertTrue(shown.toString(), shown.containsAll(rows))
+
+    AccountScreens.click(main.window.decorView, main.getString(R.string.ic__account_menuitem_logout))
+    assertTrue(AccountScreens.await { AccountScreens.dialog() != null })
+    val dialog = AccountScreens.dialog()!!.window!!.decorView
+    assertTrue(AccountScreens.texts(dialog).contains(main.getString(R.string.ic__account_text_logout)))
+    assertTrue(AccountScreens.click(dialog, main.getString(R.string.ic__button_ok)))
+    val started = AccountScreens.await { (shadowOf(app.app).nextStartedActivity ?: shadowOf(main).nextStartedActivity) != null }
+    assertTrue(started)
+    assertEquals("", ICConfiguration(app.app, "configuration").accessToken.orEmpty())
+  }
+}
