@@ -127,6 +127,10 @@ class RestRoutes(private val store: BackendStore) {
       (call.body["password"] as? String)?.let { store.changePassword(user, call.body["current_password"] as? String, it) }
       mapOf("user" to mapOf("id" to user.id, "first_name" to user.firstName, "name" to user.firstName, "email" to user.email))
     },
+    // The password grant, with which the app signs in again after a password change.
+    Route("POST", "/oauth/token", signedOut = true) { call ->
+      mapOf("access_token" to store.logIn(call.body["username"]?.toString().orEmpty(), call.body["password"]?.toString().orEmpty()))
+    },
     Route("GET", "/v3/addresses") { call -> mapOf("addresses" to call.signedIn().addresses.map { address(it) }) },
     Route("POST", "/v3/addresses") { call ->
       val user = call.signedIn()
