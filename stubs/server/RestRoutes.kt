@@ -51,6 +51,18 @@ class RestRoutes(private val store: BackendStore) {
       mapOf("meta" to meta(), "bundle" to bundle(call))
     },
     Route("GET", "/api/v2/user/popups") { mapOf("data" to emptyList<Any>()) },
+    // The referral offer page: one referrals_page module whose offer bundle carries the user's share code and link.
+    Route("GET", "/v3/containers/referrals") { call ->
+      val user = call.signedIn()
+      val code = "${user.firstName.uppercase()}${user.id}"
+      mapOf("meta" to meta(), "container" to mapOf("title" to "Invite friends", "path" to "referrals", "modules" to listOf(
+        mapOf("id" to "referrals", "types" to listOf("referrals_page"), "data" to mapOf("referral_offer_bundle" to mapOf(
+          "id" to "offer-${user.id}", "banner_heading" to "Give \$10, get \$10", "share_code" to code,
+          "banner_subheading" to "Friends get \$10 off their first order, and you get \$10 when they order",
+          "earned_summary" to "${user.invited.size} friends invited", "copy_url" to "${call.baseUrl}/r/$code",
+          "sms_content" to "Get \$10 off groceries: ${call.baseUrl}/r/$code", "terms_url" to "${call.baseUrl}/referrals/terms"
+        ))))))
+    },
     Route("POST", "/api/v2/referrals/invite") { call ->
       (call.body["emails"] as? List<*>).orEmpty().forEach { call.signedIn().invited += it.toString() }
       mapOf("data" to emptyMap<String, Any>())
