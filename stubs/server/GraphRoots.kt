@@ -134,6 +134,12 @@ private class Graph(private val store: BackendStore, private val user: BackendSt
         layout("OrderIssuesReturnReason", "valueString" to value, "labelString" to label) }),
       "orderIssuesReturnDetails" to layout("OrderIssuesReturnDetails", "primaryAction" to layout("OrderIssuesReturnDetailsPrimaryAction",
         "actionLabelString" to "Submit return", "actionVariant" to "submitReturn")),
+      // Help's ways to reach support: chat (its support menu) and a phone line.
+      "helpCenterContactMethod" to layout("HelpCenterContactMethod",
+        "chat" to layout("HelpCenterContactMethodChat", "titleString" to "Chat with us", "descriptionString" to "Replies in a few minutes",
+          "iconString" to "chat", "menuKeyVariant" to "orders"),
+        "phone" to layout("HelpCenterContactMethodPhone", "titleString" to "Call us", "descriptionString" to "Every day, 6am to midnight",
+          "iconString" to "phone", "phoneNumberString" to "+1 555 0100")),
       "pickupChooserConfirmationModal" to layout("ViewLayoutPickupChooserConfirmationModal",
       "confirmAction" to layout("ViewLayoutPickupChooserConfirmationModalConfirmAction", "actionVariant" to "pickupSearchResults"),
       "dismissAction" to layout("ViewLayoutPickupChooserConfirmationModalDismissAction", "actionVariant" to "closeNestedContainer")),
