@@ -294,7 +294,9 @@ class ICAppRouter(
                 helpPageRouter.openHelpWebPage(route.ujetDeeplinkEnabled)
             }
             is ICAppRoute.ContactSupport -> {
-                // No navigation for this route
+                // The in-app support SDK is not in this build: support is the help center's page,
+                // without the links that hand back to the SDK.
+                helpPageRouter.openHelpWebPage(false)
             }
             is ICAppRoute.ContactMethodPage -> {
                 fragmentRouter.showContract(ICContactSupportPromptContract())
