@@ -58,7 +58,7 @@ class ICLicenseAttributionFeatureFactory : FeatureFactory<ICLicenseAttributionFe
           }
           .sortedBy { it.first.lowercase() }
           .map { (name, license) ->
-            RowBuilder(R.style.ds_body_large_1, R.style.ds_body_small_2).apply {
+            RowBuilder(R.style.ds_body_large_1, R.style.ds_body_small_2, R.style.ds_body_small_2).apply {
               leading(name, license, null, null)
             }.build(name)
           }
