@@ -169,6 +169,9 @@ class RestRoutes(private val store: BackendStore) {
           "attributes" to if (number != null) listOf("valid") else emptyList())
       })
     },
+    // The account's loyalty cards form saves a card (new, or by its id) for the retailer it names.
+    Route("POST", "/api/v2/loyalty_cards") { call -> saveLoyaltyCard(call, call.body["warehouse_id"]?.toString()) },
+    Route("PUT", "/api/v2/loyalty_cards/{card_id}") { call -> saveLoyaltyCard(call, call.body["warehouse_id"]?.toString()) },
     Route("PUT", "/api/v2/user/settings") { call -> call.signedIn().let { synchronized(it) { it.settings.putAll(call.body) } }; mapOf("data" to emptyMap<String, Any>()) },
     // Notification flags from the saved settings; "no_sms" is stored the other way round.
     Route("GET", "/v3/notification_settings") { call ->
@@ -699,6 +702,14 @@ class RestRoutes(private val store: BackendStore) {
         ))
       ))
     ))
+  }
+
+  private fun saveLoyaltyCard(call: Call, retailerId: String?): Any {
+    val r = store.retailer(retailerId) ?: throw BackendStore.Refused("retailerNotFound")
+    val number = call.body["card_number"]?.toString().orEmpty().takeIf { it.length >= 6 && it.all(Char::isDigit) } ?: throw BackendStore.Refused("invalidCardNumber")
+    val user = call.signedIn()
+    synchronized(store) { user.loyaltyCards[r.id] = number }
+    return mapOf("data" to mapOf("id" to "lc-${r.id}-${user.id}", "card_number" to number, "warehouse_id" to r.id, "card_valid?" to true))
   }
 
   private fun meta() = mapOf("request_timestamp" to null)

@@ -1,0 +1,40 @@
+package com.instacart.client.account.loyalty
+
+import com.instacart.client.ICAppStartTest
+import com.instacart.client.SignedInApp
+import com.instacart.client.account.AccountScreens
+import com.instacart.client.main.ICAppRoute
+import com.instacart.client.starmarket.R
+import com.instacart.design.inputs.Input
+import com.instacart.design.molecules.Button
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** Loyalty cards, opened as the account menu's item routes them, list the stand-in's programmes; a card number saved in a programme's form reaches the stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ICAppStartTest.StartApplication::class)
+class ICAccountLoyaltyCardsScreenTest {
+  private val app = SignedInApp()
+
+  @After fun stop() = app.close()
+
+  @Test fun savesACardNumber() {
+    val root = { app.main.window.decorView }
+    app.routeTo(ICAppRoute.Account(ICAppRoute.Account.MenuItem.LOYALTY_CARDS, isGuest = false, zipCode = null))
+    val shown = AccountScreens.awaitTexts(root) { "Bulk Barn" in it }
+    assertTrue(shown.toString(), shown.containsAll(listOf("Green Grocer", "Corner Market", "Bulk Barn")))
+
+    assertTrue(AccountScreens.click(root(), "Green Grocer"))
+    val form = AccountScreens.awaitTexts(root) { "Green Grocer Rewards" in it }
+    assertTrue(form.toString(), "Enter the number on the back of your card" in form)
+    root().findViewById<Input>(R.id.input)!!.text = "4000123"
+    assertTrue(AccountScreens.press(root().findViewById<Button>(R.id.save)!!))
+    assertTrue(AccountScreens.await { app.user.loyaltyCards["1"] != null })
+    assertEquals("4000123", app.user.loyaltyCards["1"])
+  }
+}
