@@ -51,6 +51,18 @@ class RestRoutes(private val store: BackendStore) {
       mapOf("meta" to meta(), "bundle" to bundle(call))
     },
     Route("GET", "/api/v2/user/popups") { mapOf("data" to emptyList<Any>()) },
+    // The referral offer page: one referrals_page module whose offer bundle carries the user's share code and link.
+    Route("GET", "/v3/containers/referrals") { call ->
+      val user = call.signedIn()
+      val code = "${user.firstName.uppercase()}${user.id}"
+      mapOf("meta" to meta(), "container" to mapOf("title" to "Invite friends", "path" to "referrals", "modules" to listOf(
+        mapOf("id" to "referrals", "types" to listOf("referrals_page"), "data" to mapOf("referral_offer_bundle" to mapOf(
+          "id" to "offer-${user.id}", "banner_heading" to "Give \$10, get \$10", "share_code" to code,
+          "banner_subheading" to "Friends get \$10 off their first order, and you get \$10 when they order",
+          "earned_summary" to "${user.invited.size} friends invited", "copy_url" to "${call.baseUrl}/r/$code",
+          "sms_content" to "Get \$10 off groceries: ${call.baseUrl}/r/$code", "terms_url" to "${call.baseUrl}/referrals/terms"
+        ))))))
+    },
     Route("POST", "/api/v2/referrals/invite") { call ->
       (call.body["emails"] as? List<*>).orEmpty().forEach { call.signedIn().invited += it.toString() }
       mapOf("data" to emptyMap<String, Any>())
@@ -176,6 +188,10 @@ class RestRoutes(private val store: BackendStore) {
       (call.body["password"] as? String)?.let { store.changePassword(user, call.body["current_password"] as? String, it) }
       mapOf("user" to mapOf("id" to user.id, "first_name" to user.firstName, "name" to user.firstName, "email" to user.email))
     },
+    // The password grant, with which the app signs in again after a password change.
+    Route("POST", "/oauth/token", signedOut = true) { call ->
+      mapOf("access_token" to store.logIn(call.body["username"]?.toString().orEmpty(), call.body["password"]?.toString().orEmpty()))
+    },
     Route("GET", "/v3/addresses") { call -> mapOf("addresses" to call.signedIn().addresses.map { address(it) }) },
     Route("POST", "/v3/addresses") { call ->
       val user = call.signedIn()
@@ -202,6 +218,9 @@ class RestRoutes(private val store: BackendStore) {
           "attributes" to if (number != null) listOf("valid") else emptyList())
       })
     },
+    // The account's loyalty cards form saves a card (new, or by its id) for the retailer it names.
+    Route("POST", "/api/v2/loyalty_cards") { call -> saveLoyaltyCard(call, call.body["warehouse_id"]?.toString()) },
+    Route("PUT", "/api/v2/loyalty_cards/{card_id}") { call -> saveLoyaltyCard(call, call.body["warehouse_id"]?.toString()) },
     Route("PUT", "/api/v2/user/settings") { call -> call.signedIn().let { synchronized(it) { it.settings.putAll(call.body) } }; mapOf("data" to emptyMap<String, Any>()) },
     // Notification flags from the saved settings; "no_sms" is stored the other way round.
     Route("GET", "/v3/notification_settings") { call ->
@@ -797,6 +816,14 @@ class RestRoutes(private val store: BackendStore) {
         ))
       ))
     ))
+  }
+
+  private fun saveLoyaltyCard(call: Call, retailerId: String?): Any {
+    val r = store.retailer(retailerId) ?: throw BackendStore.Refused("retailerNotFound")
+    val number = call.body["card_number"]?.toString().orEmpty().takeIf { it.length >= 6 && it.all(Char::isDigit) } ?: throw BackendStore.Refused("invalidCardNumber")
+    val user = call.signedIn()
+    synchronized(store) { user.loyaltyCards[r.id] = number }
+    return mapOf("data" to mapOf("id" to "lc-${r.id}-${user.id}", "card_number" to number, "warehouse_id" to r.id, "card_valid?" to true))
   }
 
   private fun meta() = mapOf("request_timestamp" to null)
