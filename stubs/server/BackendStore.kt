@@ -66,6 +66,8 @@ class BackendStore(val now: () -> Instant = { Instant.now() }) {
     val settings = LinkedHashMap<String, Any?>()
     /** Payment cards the user saved. */
     val cards = mutableListOf<Card>()
+    /** The membership sign-ups the user asked for (the "subscription" params each sent), all refused as unpaid. */
+    val subscriptionRequests = mutableListOf<Map<String, Any?>>()
     /** The EBT card number the card vendor tokenized last, until a payment method is made of it. */
     var tokenizedEbtCard: String? = null
   }

@@ -329,8 +329,46 @@ class RestRoutes(private val store: BackendStore) {
           "primary_action" to mapOf("label" to "Join ${plan.name}", "action" to mapOf("type" to "create_subscription",
             "data" to mapOf("params" to mapOf("subscription" to mapOf("plan" to plan.name.lowercase()))))))))))
     },
+    // The membership page of a user who is not a member: the plan's trial with its benefits, the
+    // promo code entry, and the card partners' offers.
+    Route("GET", "/v3/containers/subscriptions/account") { call ->
+      val plan = store.expressPlan
+      fun text(value: String, action: Map<String, Any?>? = null) =
+        mapOf("strings" to listOf(mapOf("value" to value))) + (action?.let { mapOf("action" to it) } ?: emptyMap())
+      mapOf("meta" to meta(), "container" to mapOf("title" to plan.name, "path" to "subscriptions/account", "modules" to listOf(
+        mapOf("id" to "landing", "types" to listOf("express_account_trial_landing"), "data" to mapOf(
+          "title" to text("Try ${plan.name} free for ${plan.trialDays} days"),
+          "subheader" to text("Then ${money(plan.monthly)}/month"),
+          "value_props" to listOf("Free delivery on orders over \$35" to "Every order, every store", "Lower service fees" to "Save on each order").map { (title, sub) ->
+            mapOf("name" to title, "text" to text(title), "subtext" to text(sub)) },
+          "promo_code_cta" to text("Add promo code", mapOf("type" to "show_promo_code_modal", "data" to mapOf(
+            "header" to "Add promo code", "text" to "Apply", "reload_on_success" to true))))),
+        mapOf("id" to "offers", "types" to listOf("express_partnership_offers"), "data" to mapOf(
+          "header_formatted" to text("Partner offers"),
+          "offers" to listOf(mapOf("id" to "card", "text" to text("${plan.name} is on your card"), "offer_ends_on" to text("Ends Dec 31"),
+            "cta" to text("See offer", mapOf("type" to "navigate_to_container",
+              "data" to mapOf("path" to "next_gen/express/partnership_offers?partnership_offer=card"))))))))))
+    },
+    // A card partner's offer page: what the membership brings with the card, and its questions.
+    Route("GET", "/v3/containers/next_gen/express/partnership_offers") { call ->
+      val plan = store.expressPlan
+      fun text(value: String) = mapOf("strings" to listOf(mapOf("value" to value)))
+      mapOf("meta" to meta(), "container" to mapOf("title" to "Partner offer", "path" to "next_gen/express/partnership_offers", "modules" to listOf(
+        mapOf("id" to "hero", "types" to listOf("express_partnership_offer_hero"), "data" to mapOf(
+          "formatted_header" to text("${plan.name} is on your card"),
+          "formatted_description" to text("${plan.trialDays} days free with your card, then ${money(plan.monthly)}/month"),
+          "cta_text" to "Join ${plan.name}", "action_disabled" to false,
+          "cta_action" to mapOf("type" to "create_subscription", "data" to mapOf("params" to mapOf("subscription" to mapOf(
+            "plan" to plan.name.lowercase(), "partnership_offer" to call.query["partnership_offer"])))))),
+        mapOf("id" to "faqs", "types" to listOf("faqs"), "data" to mapOf("title" to "Questions",
+          "faqs" to listOf(mapOf("question" to "Which cards?", "answer" to "Cards of the partner bank")))))))
+    },
     // Billing stand-in: no payment can be taken here, so every subscription is refused as unpaid.
-    Route("POST", "/v3/subscriptions") { BackendStandIn.Reply(402, mapOf("error" to mapOf("message" to listOf("Payment required"), "type" to "unpaid"))) },
+    Route("POST", "/v3/subscriptions") { call ->
+      @Suppress("UNCHECKED_CAST")
+      call.signedIn().subscriptionRequests += call.body["subscription"] as? Map<String, Any?> ?: call.body
+      BackendStandIn.Reply(402, mapOf("error" to mapOf("message" to listOf("Payment required"), "type" to "unpaid")))
+    },
     // The membership trial sheet: the plan on offer; accepting starts it with the card the user picks.
     Route("GET", "/v3/containers/express/universal_trial") { call ->
       val plan = store.expressPlan

@@ -1,8 +1,10 @@
 package com.instacart.client.express.containers
 
 import android.content.Context
+import androidx.collection.ArrayMap
 import com.instacart.client.account.loyalty.ICLoyaltyCardListUseCase
 import com.instacart.client.account.loyalty.ICV4LoyaltyCardService
+import com.instacart.client.api.ICQueryParams
 import com.instacart.client.api.action.ICAction
 import com.instacart.client.api.checkout.v3.ICV3PaymentMethod
 import com.instacart.client.api.express.modules.ICPartnershipConfirmSubscriptionFormModuleData
@@ -12,7 +14,9 @@ import com.instacart.client.api.promocode.ICAddPromoCodeData
 import com.instacart.client.cart.ICV3AddOrderItemsToCartInterface
 import com.instacart.client.confirmsubscription.ICExpressToolkitConfirmSubscriptionFormula
 import com.instacart.client.containers.ICComputedContainer
+import com.instacart.client.configuration.ICLoggedInAppConfiguration
 import com.instacart.client.containers.ICComputedModule
+import com.instacart.client.containers.ICContainerParams
 import com.instacart.client.containers.ICFetchContainerUseCase
 import com.instacart.client.containers.ICModuleToListUseCase
 import com.instacart.client.containers.analytics.ICContainerAnalyticsService
@@ -25,17 +29,27 @@ import com.instacart.client.express.account.nonmember.confirmation.ICExpressNonM
 import com.instacart.client.express.actions.ICExpressActionDelegate
 import com.instacart.client.express.actions.ICExpressActionRouterFactory
 import com.instacart.client.express.placement.paid.ICExpressPaidPlacementFormula
+import com.instacart.client.express.modules.ICExpressPartnershipFAQsSectionProvider
+import com.instacart.client.express.modules.ICExpressPartnershipHeroSectionProvider
+import com.instacart.client.express.modules.partnershipoffers.ICPartnershipOffersSectionProvider
+import com.instacart.client.express.modules.triallanding.ICTrialLandingSectionProvider
 import com.instacart.client.express.placement.trial.ICExpressTrialPlacementFormula
 import com.instacart.client.expressusecases.ICExpressOnSubscribeUseCase
 import com.instacart.client.loggedin.ICLoggedInConfigurationFormula
+import com.instacart.client.modules.sections.ICModuleSectionProviders
 import com.instacart.formula.Evaluation
 import com.instacart.formula.Formula
 import com.instacart.formula.Snapshot
 import com.instacart.formula.rxjava3.RxAction
+import com.instacart.formula.rxjava3.RxStream
 import com.jakewharton.rxrelay3.BehaviorRelay
 import com.jakewharton.rxrelay3.PublishRelay
 import com.pelvora.lce.Type
 import com.pelvora.lce.UCT
+import com.pelvora.lce.asUCT
+import com.pelvora.lce.rxjava3.onlyContentEventsUCT
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
 import javax.inject.Provider
 
 class ICExpressContainerFormula(
@@ -187,16 +201,60 @@ class ICExpressContainerFormula(
         // Intents are sent through a relay instead of straight transitions because callbacks such
         // as onAction are handed to the render model and called outside this evaluation.
         val handleSelectActionIntent = snapshot.context.updates {
+            // The container of the path is loaded (again on each refresh) and laid out in rows.
+            val path = input.state.path
+            onEvent(RxStream.fromObservable(key = path) {
+                val params = ArrayMap<String, String>().apply {
+                    put("cache_buster", System.currentTimeMillis().toString())
+                    putAll(input.state.requestParams)
+                }.let { ICQueryParams.create(it, emptyMap()) }
+                Observable.combineLatest(containerParamUseCase.parameterStream(path, params), refreshRelay, ContainerEventsCombiner<UCT<ICContainerParams<ICLoggedInAppConfiguration>>, Unit, UCT<ICContainerParams<ICLoggedInAppConfiguration>>>())
+                    .onlyContentEventsUCT()
+                    .switchMap { containerParams -> containerAndRowsEvents(containerParams) }
+                    .observeOn(AndroidSchedulers.mainThread())
+            }, ContainerRowsTransition(this@ICExpressContainerFormula))
             RxAction.fromObservable(cacheKey) { intentRelay }.onEvent { intent ->
                 when (intent) {
                     is Intent.AddLoyaltyCard -> transition(state.copy(addingLoyaltyCard = intent.addLoyaltyCardData))
                     is Intent.AddPromoCode -> transition(state.showAddPromoCodeDialog(intent.promoCodeData, intent.module))
-                    is Intent.ClickActionInModule -> none()
+                    // A module's action goes through the express action router: the delegate's
+                    // navigation, subscription requests, and the promo code and loyalty card
+                    // dialogs of this screen.
+                    is Intent.ClickActionInModule -> transition {
+                        actionRouterFactory.buildRouter(intent.module, input.delegate, SnapshotActionDelegate(snapshot, this@ICExpressContainerFormula))
+                            .route(intent.action)
+                    }
                 }
             }
         }
 
         return Evaluation(renderModel, handleSelectActionIntent)
+    }
+
+    /**
+     * The container fetched for [params], its modules laid out as rows by the section providers of
+     * the module types that this screen shows.
+     */
+    private fun containerAndRowsEvents(
+        params: ICContainerParams<ICLoggedInAppConfiguration>
+    ): Observable<UCT<State.ContainerAndRows>> {
+        return fetchContainerUseCase.state(params).switchMap { event ->
+            when (val type = event.asLceType()) {
+                is Type.Content -> {
+                    val container = type.value
+                    val rowsCallback = ModuleActionHandler(this)
+                    val sectionProviders = ICModuleSectionProviders.Builder().apply {
+                        register(ICModules.TYPE_EXPRESS_ACCOUNT_TRIAL_LANDING, ICTrialLandingSectionProvider(rowsCallback))
+                        register(ICModules.TYPE_EXPRESS_PARTNERSHIP_OFFERS, ICPartnershipOffersSectionProvider(rowsCallback))
+                        register(ICModules.TYPE_EXPRESS_PARTNERSHIP_HERO_SECTION, ICExpressPartnershipHeroSectionProvider(rowsCallback))
+                        register(ICModules.TYPE_EXPRESS_PARTNERSHIP_FAQS, ICExpressPartnershipFAQsSectionProvider(rowsCallback))
+                    }.build()
+                    moduleToListUseCase.toStream(sectionProviders, container)
+                        .map(ContainerRowsMapper<List<Any>, UCT<State.ContainerAndRows>>(container))
+                }
+                else -> Observable.just(event.asUCT() as UCT<State.ContainerAndRows>)
+            }
+        }
     }
 
     // Plan of the partnership confirm-subscription form module, if the loaded container has one.

@@ -1,0 +1,56 @@
+package com.instacart.client.express.containers
+
+import android.widget.EditText
+import android.view.View
+import android.view.ViewGroup
+import com.instacart.client.ICAppStartTest
+import com.instacart.client.SignedInApp
+import com.instacart.client.main.ICAppRoute
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * The membership page, opened from the signed-in main screen by the app's membership route: the
+ * stand-in's plan with its trial, benefits and partner offers; its promo code entry redeems the
+ * code at the stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ICAppStartTest.StartApplication::class)
+class ICExpressContainerScreenTest {
+  private var app: SignedInApp? = null
+
+  @After
+  fun stop() {
+    app?.close()
+  }
+
+  @Test
+  fun showsThePlanAndRedeemsAPromoCode() {
+    val app = SignedInApp().also { app = it }
+
+    app.routeTo(ICAppRoute.Express())
+    val shown = SignedInApp.awaitTexts({ app.main.window.decorView }) { "See offer" in it }
+    assertTrue(shown.toString(), shown.containsAll(listOf(
+      "Try Express free for 14 days", "Then $9.99/month", "Free delivery on orders over $35", "Lower service fees",
+      "Add promo code", "Express is on your card"
+    )))
+
+    SignedInApp.click(app.main.window.decorView, "Add promo code")
+    val dialog = { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView }
+    assertTrue(SignedInApp.awaitTexts(dialog) { "Redeem" in it }.toString(), dialog() != null)
+    editText(dialog()!!)!!.setText("WELCOME5")
+    SignedInApp.click(dialog()!!, "Redeem")
+    assertTrue(app.user.promoCodes.toString(), SignedInApp.await { app.user.promoCodes.any { it.code == "WELCOME5" } })
+  }
+
+  private fun editText(view: View): EditText? = when (view) {
+    is EditText -> view
+    is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { editText(view.getChildAt(it)) }
+    else -> null
+  }
+}
