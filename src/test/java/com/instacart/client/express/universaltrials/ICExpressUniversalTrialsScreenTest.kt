@@ -1,0 +1,46 @@
+package com.instacart.client.express.universaltrials
+
+import com.instacart.client.ICAppStartTest
+import com.instacart.client.SignedInApp
+import com.instacart.client.main.ICAppRoute
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import stubs.server.BackendStore
+
+/**
+ * The membership trial from the signed-in main screen: the trial sheet's route shows the stand-in's
+ * plan, Start asks for a card, and the picked card's sign-up reaches the stand-in, which refuses it
+ * as unpaid, so no membership starts (the sheet stays, no post-subscription screen).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ICAppStartTest.StartApplication::class)
+class ICExpressUniversalTrialsScreenTest {
+  private var app: SignedInApp? = null
+
+  @After
+  fun stop() {
+    app?.close()
+  }
+
+  @Test
+  fun trialSignUpWithAPickedCardIsRefusedAsUnpaid() {
+    val app = SignedInApp { user -> user.cards += BackendStore.Card("c1", "visa", "4242") }.also { app = it }
+    val root = { app.main.window.decorView }
+
+    app.routeTo(ICAppRoute.ExpressUniversalTrialBottomSheet("express/universal_trial"))
+    val sheet = SignedInApp.awaitTexts(root) { "Start free trial" in it }
+    assertTrue(sheet.toString(), sheet.containsAll(listOf("Try Express free for 14 days", "Then $9.99/month")))
+    SignedInApp.click(root(), "Start free trial")
+    assertTrue(SignedInApp.awaitTexts(root) { "Card ending in 4242" in it }.toString(), SignedInApp.click(root(), "Card ending in 4242"))
+
+    assertTrue(SignedInApp.await { app.user.subscriptionRequests.isNotEmpty() })
+    assertEquals(listOf(mapOf("credit_card_id" to "c1", "plan" to "express", "trial_days" to 14)), app.user.subscriptionRequests)
+    val after = SignedInApp.awaitTexts(root, 3000) { false }
+    assertTrue(after.toString(), "Start free trial" in after)
+  }
+}
