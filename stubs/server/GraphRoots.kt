@@ -304,7 +304,8 @@ private class Graph(private val store: BackendStore, private val user: BackendSt
     // No membership can be paid for here, so no credit back to tell of; the user's wallet holds nothing (no card in the menu).
     "expressCreditBackTooltip" to layout("ExpressCreditBackTooltip", "viewSection" to layout("ExpressCreditBackTooltipViewSection", "tooltipString" to "")),
     "digitalWalletBalance" to layout("DigitalWalletBalance", "viewSection" to layout("DigitalWalletBalanceViewSection",
-      "balanceString" to "$0.00", "profileMenuCard" to null)),
+      "balanceString" to "$0.00", "profileMenuCard" to null,
+      "promoPageCard" to layout("DigitalWalletBalancePromoPageCard", "titleString" to "Credits balance", "tooltipString" to "Credits apply at checkout"))),
     // The donation partner's ids for the user; its front-end key only once the backend has one.
     "expressCharityDonationUserInfo" to layout("ExpressCharityDonationUserInfo", "beamUid" to user?.let { "beam-${it.id}" }.orEmpty(),
       "beamFrontendKey" to store.beamFrontendKey, "environment" to "staging", "nationalImpactWidgetUrl" to "$baseUrl/charity/impact"),

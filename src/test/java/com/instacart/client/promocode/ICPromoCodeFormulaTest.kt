@@ -34,7 +34,10 @@ class ICPromoCodeFormulaTest {
 
     assertEquals("$5.00 off", model.addedPromoCodeModel!!.redeemedDescription.label)
     assertEquals(
-      listOf(ICPromoCodeCardRenderModel("$5.00 off", "Your first order over $35", "")),
+      listOf(
+        ICPromoCodeCardRenderModel("$0.00", "Credits balance", "Credits apply at checkout"),
+        ICPromoCodeCardRenderModel("$5.00 off", "Your first order over $35", "")
+      ),
       model.contentRows.contentOrNull()!!.filterIsInstance<ICPromoCodeCardRenderModel>()
     )
     assertEquals(listOf("WELCOME5"), account.user.promoCodes.map { it.code })
