@@ -34,6 +34,7 @@ import com.instacart.client.retailer.availability.ICRetailerAvailabilityUseCase
 import com.instacart.client.toasts.ICNotificationTrayViewFactory
 import com.instacart.client.toasts.ICNotificationTrayViewFactoryImpl
 import com.instacart.maps.ICMapDelegate
+import com.instacart.client.compose.delegates.ICComposeSectionTitleAdapterDelegateFactory
 
 class ICMainDependencyProvider(
     component: ICMainComponent,
@@ -58,6 +59,7 @@ class ICMainDependencyProvider(
             register(ICRetailerAvailabilityUseCase::class, component::retailerAvailabilityUseCase)
             register(ICActivityDelegate::class, component::activityDelegate)
             register(ICMapDelegate::class, component::mapDelegate)
+            register(ICComposeSectionTitleAdapterDelegateFactory::class, component::composeSectionTitleDelegateFactory)
             register(ICCheckoutItemPresenter::class, component::createCheckoutItemPresenter)
             // group cart
             register(ICJoinGroupCartDialogFragment.Injector::class, into(component, ::DaggerICJoinGroupCartDI_DaggerComponent))

@@ -16,6 +16,7 @@ import com.instacart.client.configuration.styles.setUp
 import com.instacart.client.core.ICContexts
 import com.instacart.client.core.ICIdentifiableDiffer
 import com.instacart.client.core.ICViewProvider
+import com.instacart.client.compose.delegates.ICComposeSectionTitleAdapterDelegateFactory
 import com.instacart.client.core.di.ICAndroidDi
 import com.instacart.client.core.recycler.diff.ICDiffer
 import com.instacart.client.core.recycler.diff.ICTypedDiffManager
@@ -82,7 +83,9 @@ class ICPickReplacementScreen(override val rootView: View) : RenderView<ICPickRe
                 factory.itemDelegateFactory.createItemDelegate(-1, 2, ICPickReplacementGridViewFactory.ELEVATION_DECORATOR),
                 ICPickReplacementFooterDelegate(),
                 ICPickReplacementNoSearchResultsDelegate(),
-                ICPickReplacementNoSuggestionsDelegate()
+                ICPickReplacementNoSuggestionsDelegate(),
+                // the list's header (a section title)
+                ICAndroidDi.getDependency(rootView.context, ICComposeSectionTitleAdapterDelegateFactory::class).delegate()
             ),
             diffManager = ICTypedDiffManager(if (differs.isNotEmpty()) differs.toList() else emptyList(), null),
             lceRenderer = renderLce

@@ -1,0 +1,50 @@
+package com.instacart.client.replacements.choice
+
+import androidx.recyclerview.widget.RecyclerView
+import com.instacart.client.ICAppStartTest
+import com.instacart.client.SignedInApp
+import com.instacart.client.main.ICAppRoute
+import com.instacart.client.starmarket.R
+import java.math.BigDecimal
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * Pick replacement: the route that order success takes to search a replacement for a placed
+ * order's item shows the item's suggested replacements; "Don't replace" saves that choice for the
+ * order's line at the backend.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ICAppStartTest.StartApplication::class)
+class ICPickReplacementScreenTest {
+  private lateinit var app: SignedInApp
+
+  @After fun stop() = app.close()
+
+  @Test fun dontReplaceIsSavedForTheLine() {
+    var orderId = ""
+    app = SignedInApp(postalCode = "94105") { user ->
+      store.updateCart(user, store.cartOf(user).id, mapOf("1001" to BigDecimal("2"), "1004" to BigDecimal.ONE))
+      orderId = store.checkout(user, null, null).id
+    }
+
+    app.routeTo(ICAppRoute.PickReplacement("choose_replacement_modal/item_1001?context=choose_replacement_for_order_item&context_id=$orderId-0"))
+
+    val screen = { app.main.supportFragmentManager.findFragmentByTag("pick replacement choice")?.view }
+    val list = { screen()?.findViewById<RecyclerView>(R.id.ic__list) }
+    assertTrue(SignedInApp.await { (list()?.adapter?.itemCount ?: 0) == 4 })
+    val header = SignedInApp.texts(screen()!!)
+    assertTrue(header.toString(), header.containsAll(listOf("Replace Bananas", "Bananas", "1 lb", "$0.69")))
+    // two suggestions (the department's other items), the list's header and the footer
+    list()!!.scrollToPosition(3)
+    SignedInApp.awaitTexts(screen) { "Don't replace" in it }
+    assertTrue(SignedInApp.click(screen()!!, "Don't replace"))
+    assertTrue(SignedInApp.await { app.backend.store.replacementChoices["$orderId-0"] != null })
+    assertEquals("no_replacements", app.backend.store.replacementChoices.getValue("$orderId-0").policy)
+  }
+}
