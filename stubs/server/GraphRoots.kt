@@ -295,6 +295,9 @@ private class Graph(private val store: BackendStore, private val user: BackendSt
     "autocompleteLocations" to { args: Args -> node("UsersAutocompleteLocations", "locations" to locations(args.string("query"))) },
     "expressUserSubscriptionCollection" to layout("ExpressUserSubscriptionCollection"),
     "expressSavingsAggregate" to layout("ExpressSavingsAggregate"),
+    // The user's wallet holds no funds (the store keeps no balances).
+    "digitalWalletBalance" to layout("DigitalWalletBalance",
+      "viewSection" to layout("DigitalWalletBalanceViewSection", "balanceString" to money(BigDecimal.ZERO))),
     // The donation partner's ids for the user; its front-end key only once the backend has one.
     "expressCharityDonationUserInfo" to layout("ExpressCharityDonationUserInfo", "beamUid" to user?.let { "beam-${it.id}" }.orEmpty(),
       "beamFrontendKey" to store.beamFrontendKey, "environment" to "staging", "nationalImpactWidgetUrl" to "$baseUrl/charity/impact"),
@@ -391,8 +394,9 @@ private class Graph(private val store: BackendStore, private val user: BackendSt
         }))
       }.orEmpty()
     },
-    // Home: no sheet opens on load; a retailer's intro sheet leads to its storefront; no donation toast.
+    // Home and the storefront: no sheet opens on load; a retailer's intro sheet leads to its storefront; no donation toast.
     "homeOnLoadPlacement" to null,
+    "onLoadStorefrontPlacement" to null,
     "retailerIntroSheet" to { args: Args ->
       val r = store.retailer(args.string("retailerId")) ?: store.retailers.first()
       layout("RetailersRetailerIntroSheet", "id" to "intro-${r.id}",

@@ -220,6 +220,12 @@ class RestRoutes(private val store: BackendStore) {
         mapOf("id" to item.v3Id, "legacy_id" to item.id, "pricing" to mapOf("price" to money(item.price), "unit" to item.size))
       })
     },
+    // The prices of the items an item card shows, keyed by the item ids (v3) it asked for.
+    Route("GET", "/v3/view/item_attributes/{ids}/") { call ->
+      mapOf("view" to call.path.getValue("ids").split(',').mapNotNull { id -> store.item(id)?.let { id to it } }.map { (id, item) ->
+        mapOf("itemId" to id, "pricing" to mapOf("price" to money(item.price)))
+      })
+    },
     Route("GET", "/v3/items/by_upc/{barcode}") { call ->
       val item = store.items.firstOrNull { it.upc == call.path["barcode"] }
         ?: return@Route BackendStandIn.Reply(404, mapOf("error" to mapOf("message" to listOf("No item with this barcode"))))
@@ -299,6 +305,12 @@ class RestRoutes(private val store: BackendStore) {
     Route("GET", "/v3/containers/store/{slug}/retailer_information") { call -> mapOf("meta" to meta(), "container" to retailerInformation(call)) },
     Route("GET", "/v3/containers/store/{slug}/retailer_information/delivery") { call ->
       mapOf("meta" to meta(), "container" to deliveryHours(store.retailer(call.path["slug"]) ?: throw BackendStore.Refused("retailerNotFound")))
+    },
+    // A store's next delivery: the end of its first delivery window, and the services it offers.
+    Route("GET", "/v3/retailers/{retailer_id}/availability") { call ->
+      val r = store.retailer(call.path["retailer_id"]) ?: throw BackendStore.Refused("retailerNotFound")
+      mapOf("retailer_availability" to mapOf(r.id to mapOf("availability" to "available", "services" to listOf("delivery"),
+        "window" to "Delivery by ${TIME.format(store.windows(r.id).first().endsAt)}")))
     },
     Route("GET", "/v3/containers/store/{slug}/delivery_fees") { call ->
       mapOf("meta" to meta(), "container" to deliveryFees(store.retailer(call.path["slug"]) ?: throw BackendStore.Refused("retailerNotFound")))
