@@ -428,14 +428,9 @@ class RestRoutes(private val store: BackendStore) {
           "dismiss_button_text_formatted" to text("Not now", mapOf("type" to "dismiss_modal")))))))
     },
     Route("GET", "/v3/containers/store/{slug}/retailer_information") { call -> mapOf("meta" to meta(), "container" to retailerInformation(call)) },
+    Route("GET", "/v3/containers/{slug}/next_gen/retailer_information/about") { call -> mapOf("meta" to meta(), "container" to retailerInformation(call)) },
     Route("GET", "/v3/containers/store/{slug}/retailer_information/delivery") { call ->
       mapOf("meta" to meta(), "container" to deliveryHours(store.retailer(call.path["slug"]) ?: throw BackendStore.Refused("retailerNotFound")))
-    },
-    // A store's next delivery: the end of its first delivery window, and the services it offers.
-    Route("GET", "/v3/retailers/{retailer_id}/availability") { call ->
-      val r = store.retailer(call.path["retailer_id"]) ?: throw BackendStore.Refused("retailerNotFound")
-      mapOf("retailer_availability" to mapOf(r.id to mapOf("availability" to "available", "services" to listOf("delivery"),
-        "window" to "Delivery by ${TIME.format(store.windows(r.id).first().endsAt)}")))
     },
     Route("GET", "/v3/containers/store/{slug}/delivery_fees") { call ->
       mapOf("meta" to meta(), "container" to deliveryFees(store.retailer(call.path["slug"]) ?: throw BackendStore.Refused("retailerNotFound")))
@@ -638,7 +633,8 @@ class RestRoutes(private val store: BackendStore) {
     val cart = store.cartOf(user)
     return mapOf<String, Any?>(
       "cache_key" to "${user.id}-${user.retailerId}-${user.postalCode}",
-      "container_paths" to store.retailers.map { "store/${it.slug}/storefront" },
+      // The containers the app may open by path: each store's front page and its department pages.
+      "container_paths" to store.retailers.map { "store/${it.slug}/storefront" } + "store/:retailer_slug/departments/:department_id",
       "countries" to countries(),
       "current_configuration" to configuration(),
       "current_postal_code" to mapOf(

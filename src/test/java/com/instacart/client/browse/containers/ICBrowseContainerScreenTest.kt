@@ -2,7 +2,6 @@ package com.instacart.client.browse.containers
 
 import com.instacart.client.ICAppStartTest
 import com.instacart.client.SignedInApp
-import com.instacart.client.main.ICAppRoute
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -11,9 +10,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * A department's page: routed from the signed-in main screen to the store's Produce container, it
- * shows the department's title and a section per aisle that the stand-in holds (each aisle's rows
- * carry a card shadow that the container's adapter must bind).
+ * Browse: from the signed-in main screen, the Browse tab lists the store's departments; a click on
+ * one opens its container page, which shows the department's title and a section per aisle that
+ * the stand-in holds (each aisle's rows carry a card shadow that the container's adapter binds).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ICAppStartTest.StartApplication::class)
@@ -22,10 +21,14 @@ class ICBrowseContainerScreenTest {
 
   @After fun stop() = app.close()
 
-  @Test fun departmentContainerShowsItsAisles() {
+  @Test fun departmentOpensFromTheBrowseTabWithItsAisles() {
     app = SignedInApp()
-    app.routeTo(ICAppRoute.BrowseContainer(title = "Produce", path = "store/green-grocer/departments/11"))
+    val root = { app.main.window.decorView }
+    assertTrue(SignedInApp.click(root(), "Browse"))
+    val departments = SignedInApp.awaitTexts(root) { it.containsAll(listOf("Produce", "Dairy & Eggs", "Bakery")) }
+    assertTrue(departments.toString(), departments.containsAll(listOf("Departments", "Produce", "Dairy & Eggs", "Bakery")))
 
+    assertTrue(SignedInApp.click(root(), "Produce"))
     val page = { app.main.supportFragmentManager.findFragmentByTag("browse_container/store/green-grocer/departments/11")?.view }
     val shown = SignedInApp.awaitTexts(page) { "Fresh Fruits" in it }
     assertTrue(shown.toString(), shown.containsAll(listOf("Produce", "Fresh Fruits")))
