@@ -5,7 +5,7 @@ import com.instacart.client.page.analytics.ICElement
 import com.instacart.client.page.analytics.ICPageAnalytics
 import com.instacart.client.page.analytics.ICSection
 import com.instacart.client.starmarket.R
-import com.instacart.client.ui.delegates.ICTileCarouselRenderModel
+import com.instacart.client.ui.delegates.ICTileColumnRenderModel
 import com.instacart.client.yourrecipes.ICYourRecipesTab
 import com.instacart.design.atoms.Image
 import com.instacart.design.molecules.Section
@@ -80,7 +80,7 @@ class ICRecipeBoxFormulaImpl(
                     spacing = Section.Spacing.CLASSIC,
                     action = action
                 ),
-                ICTileCarouselRenderModel(id = "recipe box", tiles = tiles)
+                ICTileColumnRenderModel(id = "recipe box", tiles = tiles)
             )
         }
 
