@@ -427,8 +427,9 @@ private class Graph(private val store: BackendStore, private val user: BackendSt
         }))
       }.orEmpty()
     },
-    // Home: no sheet opens on load; a retailer's intro sheet leads to its storefront; no donation toast.
+    // Home and the storefront: no sheet opens on load; a retailer's intro sheet leads to its storefront; no donation toast.
     "homeOnLoadPlacement" to null,
+    "onLoadStorefrontPlacement" to null,
     "retailerIntroSheet" to { args: Args ->
       val r = store.retailer(args.string("retailerId")) ?: store.retailers.first()
       layout("RetailersRetailerIntroSheet", "id" to "intro-${r.id}",
