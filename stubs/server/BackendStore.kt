@@ -72,7 +72,8 @@ class BackendStore(val now: () -> Instant = { Instant.now() }) {
   class PromoCode(val code: String, val label: String, val subLabel: String)
   /** A saved payment card: only its brand and last four digits are kept; [category] is "credit_card" or "ebt". */
   class Card(val id: String, val brand: String, val lastFour: String, val category: String = "credit_card")
-  class Recipe(val id: String, val title: String)
+  /** A recipe: what goes in it, one line each, and its steps in order. */
+  class Recipe(val id: String, val title: String, val ingredients: List<String> = emptyList(), val steps: List<String> = emptyList())
   class Cart(val id: String, val userId: String) {
     /** Item id to quantity, in the order the items were first added. */
     val items = LinkedHashMap<String, BigDecimal>()
@@ -139,7 +140,10 @@ class BackendStore(val now: () -> Instant = { Instant.now() }) {
     PromoCode("FREEDELIVERY", "Free delivery", "Your next order")
   )
   /** Recipes of the inspiration feed, in feed order. */
-  val recipes = mutableListOf(Recipe("r1", "Banana Bread"), Recipe("r2", "Fruit Salad"), Recipe("r3", "Egg Fried Rice"))
+  val recipes = mutableListOf(
+    Recipe("r1", "Banana Bread", listOf("3 ripe bananas", "2 cups flour", "1/2 cup sugar"),
+      listOf("Mash the bananas.", "Stir in the flour and sugar.", "Bake for an hour.")),
+    Recipe("r2", "Fruit Salad"), Recipe("r3", "Egg Fried Rice"))
   val pickupLocations = listOf(
     PickupLocation("pl-1", "1", "Green Grocer Mission Bay", "1200 4th Street", "94158", 37.7712, -122.3912),
     PickupLocation("pl-2", "1", "Green Grocer SoMa", "450 Folsom Street", "94105", 37.7871, -122.3934),

@@ -272,6 +272,14 @@ private class Graph(private val store: BackendStore, private val user: BackendSt
         },
         "viewSection" to layout("InspirationInspirationFeedViewSection"))
     },
+    // One recipe with its ingredients (one group) and steps; "favorite" among its attributes when saved.
+    "recipe" to { args: Args -> store.recipes.firstOrNull { it.id == args.string("id") }?.let { recipe(it) } },
+    // The recipes to try next: one set of the others.
+    "relatedRecipeSets" to { args: Args ->
+      val others = store.recipes.filter { it.id != args.string("recipeId") }.take((args["limitPerSet"] as? Number)?.toInt() ?: 10)
+      node("RecipesRelatedRecipeSets", "sets" to listOf(node("RecipesRelatedRecipeSet", "recipes" to others.map { recipe(it) },
+        "relationshipId" to "more", "viewSection" to layout("RecipesRelatedRecipeSetViewSection", "titleString" to "More recipes"))))
+    },
     // The user's recipes: saved ones under "favorites" and "engagements"; none counts as purchased.
     "inspirationYourContent" to { args: Args ->
       val saved = user?.favoriteRecipes.orEmpty().mapNotNull { id -> store.recipes.firstOrNull { it.id == id } }
@@ -506,6 +514,17 @@ private class Graph(private val store: BackendStore, private val user: BackendSt
       list("department-${d.id}", d.name, node("ContentManagementDataQueriesCollection", "slug" to slug(d.name)))
     }
   }
+
+  /** A recipe with its ingredients (one group) and steps; "favorite" among its attributes when the user saved it. */
+  private fun recipe(r: BackendStore.Recipe) = node("RecipesRecipe", "id" to r.id, "name" to r.title, "description" to null,
+    "shareRelativeUrl" to "/recipes/${r.id}", "attributes" to listOfNotNull("favorite".takeIf { user?.favoriteRecipes?.contains(r.id) == true }),
+    "activeTimeMinutes" to null, "totalTimeMinutes" to null, "servingsHigh" to null, "caloriesKCal" to null, "recipeSource" to null,
+    "recipeIngredientGroups" to listOf(node("RecipesRecipeIngredientGroup", "name" to "Ingredients",
+      "recipeIngredients" to r.ingredients.mapIndexed { i, text ->
+        node("RecipesRecipeIngredient", "ingredientId" to "${r.id}-ingredient-${i + 1}", "text" to text, "attributes" to emptyList<String>())
+      })),
+    "instructions" to r.steps.mapIndexed { i, text -> node("RecipesRecipeInstruction", "stepNumber" to i + 1, "description" to text) },
+    "viewSection" to layout("RecipesRecipeViewSection", "primaryImage" to Node.image(baseUrl, "#FFCC80", r.title), "brandLogoImage" to null))
 
   /** A recipe as the feeds show it, saved or not by the user. */
   private fun recipeDetails(r: BackendStore.Recipe) = node("InspirationInspirationRecipeDetails", "id" to r.id, "title" to r.title,
