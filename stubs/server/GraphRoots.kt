@@ -286,6 +286,8 @@ private class Graph(private val store: BackendStore, private val user: BackendSt
       node("RecipesRelatedRecipeSets", "sets" to listOf(node("RecipesRelatedRecipeSet", "recipes" to others.map { recipe(it) },
         "relationshipId" to "more", "viewSection" to layout("RecipesRelatedRecipeSetViewSection", "titleString" to "More recipes"))))
     },
+    // The recipes in the spotlight: the feed's.
+    "trendingRecipes" to node("RecipesTrendingRecipes", "recipes" to store.recipes.map { recipe(it) }),
     // The user's recipes: saved ones under "favorites" and "engagements"; none counts as purchased.
     "inspirationYourContent" to { args: Args ->
       val saved = user?.favoriteRecipes.orEmpty().mapNotNull { id -> store.recipes.firstOrNull { it.id == id } }
