@@ -42,6 +42,7 @@ class Node(
     val text = COPY[name] ?: if (name in TITLES && label.isNotEmpty()) label else words(name.removeSuffix("Formatted").removeSuffix("String"))
     return when {
       isObject && (name.endsWith("Image") || name == "image") -> image(baseUrl, "#9E9E9E", text)
+      isObject && name.startsWith("legal") && name.endsWith("Formatted") -> legal()
       isObject && name.endsWith("Formatted") -> formatted(text)
       isObject && isList(name) -> emptyList<Any>()
       isObject && (layout && !OPTIONAL.matches(name) || name == "viewSection" || name == "viewLayout") ->
@@ -99,10 +100,14 @@ class Node(
     fun words(name: String): String =
       name.replace(Regex("([a-z0-9])([A-Z])"), "$1 $2").lowercase(Locale.ROOT).replaceFirstChar { it.uppercase() }
 
-    fun formatted(text: String) = Node(
-      "ViewFormattedString",
-      mapOf("sections" to listOf(mapOf("__typename" to "ViewSection", "name" to "plain", "content" to text)))
-    )
+    fun formatted(text: String) = Node("ViewFormattedString", mapOf("sections" to listOf(section(null, text))))
+
+    /** The legal copy under the sign-up buttons: named sections are the links that the app fills in. */
+    fun legal() = Node("ViewFormattedString", mapOf("sections" to listOf(
+      section(null, "By continuing, you agree to our "), section("tos_link", "Terms of Service"),
+      section(null, " and "), section("pp_link", "Privacy Policy"))))
+
+    private fun section(name: String?, content: String) = mapOf("__typename" to "ViewSection", "name" to name, "content" to content)
 
     /** A placeholder image served by this stand-in: one solid colour. */
     fun image(baseUrl: String, color: String, alt: String) = mapOf(
@@ -145,7 +150,8 @@ private class Graph(private val store: BackendStore, private val user: BackendSt
     ).map { (label, icon) -> node("ViewLayoutGlobalNavTabList", "labelString" to label, "iconVariant" to icon) })), baseUrl, layout = true),
     "authConfiguration" to node("AuthConfiguration",
       "siteName" to "Shopfront", "termsUrl" to "$baseUrl/terms", "privacyUrl" to "$baseUrl/privacy",
-      "recapatchaShouldUseEnterprise" to false, "accountVerificationUrl" to "$baseUrl/verify"),
+      "recapatchaShouldUseEnterprise" to false, "recapatchaNonEnterpriseAndroidAuthV4InvisibleKey" to "android-site-key",
+      "accountVerificationUrl" to "$baseUrl/verify"),
     "accountsConfiguration" to node("AccountsConfiguration", "siteLogoImageUrl" to "$baseUrl/images/2E7D32.png"),
     "getEmailAvailability" to { args: Args ->
       val availability = store.emailAvailability(args.string("email"))

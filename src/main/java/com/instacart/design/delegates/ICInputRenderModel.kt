@@ -8,6 +8,7 @@ import android.text.method.TransformationMethod
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import com.instacart.client.adapterdelegates.ICItemDelegate
+import com.instacart.client.core.ICIdentifiableDiffer
 import com.instacart.client.core.ICUsesCustomPayload
 import com.instacart.client.core.recycler.diff.ICDiffer
 import com.instacart.client.models.ICIdentifiable
@@ -18,7 +19,6 @@ import com.instacart.design.inputs.ValidationListener
 import com.instacart.design.inputs.Validator
 import com.instacart.design.inputs.Validity
 import com.instacart.design.inputs.SuspendingValidator
-import com.instacart.design.molecules.setOnFocusChange
 import com.instacart.library.views.ILTextWatcherStub
 
 data class ICInputRenderModel(
@@ -54,7 +54,7 @@ data class ICInputRenderModel(
         /**
          * The list delegate that shows these models as design inputs.
          */
-        fun Delegate(differ: ICDiffer<in ICInputRenderModel>? = null): ICItemDelegate<ICInputRenderModel> =
+        fun Delegate(differ: ICDiffer<in ICInputRenderModel>? = ICIdentifiableDiffer): ICItemDelegate<ICInputRenderModel> =
             itemDelegate(ICInputRenderModel::class.java, differ, create = ICInputRenderModelViewFactory())
 
         /**
@@ -103,7 +103,7 @@ data class ICInputRenderModel(
                 }
             }
 
-            input.setOnFocusChange { hasFocus ->
+            input.setupOnFocusChangedListener { hasFocus ->
                 lastRenderModel?.onFocusChanged?.invoke(hasFocus)
             }
 

@@ -22,7 +22,8 @@ internal class TransitionDispatcher<Input, State>(
   fun handleTransition(result: Transition.Result<State>) {
     when (result) {
       is Transition.Result.Stateful -> manager.onTransition(result.effects) {
-        if (!terminated) {
+        // A transition to an equal state changes nothing to evaluate.
+        if (!terminated && result.state != state) {
           transitionId.transitioned = true
           manager.updateState(result.state)
         }

@@ -1,0 +1,86 @@
+package com.instacart.client
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import com.instacart.design.inputs.Input
+import com.instacart.client.persistence.ICConfiguration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.server.BackendStandIn
+
+/**
+ * The app's own start, signed out, for the sign-in job tests: ICApplication (the start test's
+ * application) pointed at the backend stand-in through its "Custom" server setting, no token, then
+ * the launcher activity ICMainActivity. [next] follows the activities that the current one starts.
+ * Use with @Config(application = ICAppStartTest.StartApplication::class) and close() in @After.
+ */
+class SignedOutApp(prepare: BackendStandIn.() -> Unit = {}) : AutoCloseable {
+  val backend = BackendStandIn().apply(prepare)
+  val app = RuntimeEnvironment.getApplication() as ICApplication
+  val baseUrl: String = backend.start()
+  val configuration = ICConfiguration(app, "configuration")
+  var current: Activity
+
+  init {
+    configuration.apply {
+      serverName = "Custom"
+      preferencesWrapper.putString("custom_server", baseUrl)
+      setGraphEndpointName("Custom")
+      setCustomGraphEndpoint(baseUrl)
+    }
+    app.rebuildAppComponent()
+    current = Robolectric.buildActivity(ICMainActivity::class.java,
+      Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, ICMainActivity::class.java)).setup().get()
+  }
+
+  /** Builds the activity that the current one started (checking its class), which becomes current. */
+  fun next(expected: Class<out Activity>, ms: Long = 15_000): Activity {
+    var intent: Intent? = null
+    SignedInApp.await(ms) { shadowOf(current).nextStartedActivity?.also { intent = it } != null }
+    assertNotNull("${current::class.java.simpleName} started no activity", intent)
+    assertEquals(expected.name, intent!!.component?.className)
+    val type = Class.forName(intent!!.component!!.className).asSubclass(Activity::class.java)
+    current = Robolectric.buildActivity(type, intent).setup().get()
+    shadowOf(Looper.getMainLooper()).idle()
+    return current
+  }
+
+  /** The visible texts of the current activity once [done] holds for them (up to [ms]). */
+  fun awaitTexts(ms: Long = 15_000, done: (List<String>) -> Boolean) = SignedInApp.awaitTexts({ current.window.decorView }, ms, done)
+
+  fun click(text: String) = SignedInApp.click(current.window.decorView, text)
+
+  /** The visible views under the current activity's window that [match]. */
+  fun views(match: (View) -> Boolean): List<View> = all(current.window.decorView).filter { it.isShown && match(it) }
+
+  /** Clicks the view described (content description) as [description]. */
+  fun clickDescribed(description: String): Boolean =
+    views { it.contentDescription?.toString() == description }.firstOrNull()?.performClick().also { shadowOf(Looper.getMainLooper()).idle() } ?: false
+
+  /** Types [text] into the edit field hinted [hint] (or inside the input hinted so). */
+  fun type(hint: String, text: String): Boolean {
+    val field = views { it is EditText && (it.hint?.toString() == hint || ancestors(it).any { p -> (p as? Input)?.hint == hint }) }
+      .firstOrNull() as EditText? ?: return false
+    field.requestFocus()
+    field.setText(text)
+    shadowOf(Looper.getMainLooper()).idle()
+    return true
+  }
+
+  private fun ancestors(view: View): Sequence<View> = generateSequence(view.parent as? View) { it.parent as? View }
+
+  private fun all(view: View): List<View> =
+    listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { all(group.getChildAt(it)) } } ?: emptyList())
+
+  override fun close() {
+    ICAppStartTest.StartApplication.awaitAppThreads()
+    backend.close()
+  }
+}
