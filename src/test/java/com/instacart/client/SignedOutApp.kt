@@ -7,6 +7,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import com.instacart.design.inputs.Input
+import com.instacart.client.auth.ICAuthV3Activity
+import com.instacart.client.authv4.ICAuthV4Activity
 import com.instacart.client.persistence.ICConfiguration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -38,6 +40,13 @@ class SignedOutApp(prepare: BackendStandIn.() -> Unit = {}) : AutoCloseable {
     app.rebuildAppComponent()
     current = Robolectric.buildActivity(ICMainActivity::class.java,
       Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, ICMainActivity::class.java)).setup().get()
+  }
+
+  /** Follows the launcher to the auth home (signed-out flow, then the native auth) and waits for its buttons. */
+  fun toAuthHome(): SignedOutApp = apply {
+    next(ICAuthV3Activity::class.java)
+    next(ICAuthV4Activity::class.java)
+    awaitTexts { it.containsAll(listOf("Log in", "Sign up")) }
   }
 
   /** Builds the activity that the current one started (checking its class), which becomes current. */
