@@ -139,6 +139,12 @@ private class Graph(private val store: BackendStore, private val user: BackendSt
         layout("OrderIssuesReturnReason", "valueString" to value, "labelString" to label) }),
       "orderIssuesReturnDetails" to layout("OrderIssuesReturnDetails", "primaryAction" to layout("OrderIssuesReturnDetailsPrimaryAction",
         "actionLabelString" to "Submit return", "actionVariant" to "submitReturn")),
+      // Help's ways to reach support: chat (its support menu) and a phone line.
+      "helpCenterContactMethod" to layout("HelpCenterContactMethod",
+        "chat" to layout("HelpCenterContactMethodChat", "titleString" to "Chat with us", "descriptionString" to "Replies in a few minutes",
+          "iconString" to "chat", "menuKeyVariant" to "orders"),
+        "phone" to layout("HelpCenterContactMethodPhone", "titleString" to "Call us", "descriptionString" to "Every day, 6am to midnight",
+          "iconString" to "phone", "phoneNumberString" to "+1 555 0100")),
       "pickupChooserConfirmationModal" to layout("ViewLayoutPickupChooserConfirmationModal",
       "confirmAction" to layout("ViewLayoutPickupChooserConfirmationModalConfirmAction", "actionVariant" to "pickupSearchResults"),
       "dismissAction" to layout("ViewLayoutPickupChooserConfirmationModalDismissAction", "actionVariant" to "closeNestedContainer")),
@@ -301,6 +307,11 @@ private class Graph(private val store: BackendStore, private val user: BackendSt
     "autocompleteLocations" to { args: Args -> node("UsersAutocompleteLocations", "locations" to locations(args.string("query"))) },
     "expressUserSubscriptionCollection" to layout("ExpressUserSubscriptionCollection"),
     "expressSavingsAggregate" to layout("ExpressSavingsAggregate"),
+    // No membership can be paid for here, so no credit back to tell of; the user's wallet holds nothing (no card in the menu).
+    "expressCreditBackTooltip" to layout("ExpressCreditBackTooltip", "viewSection" to layout("ExpressCreditBackTooltipViewSection", "tooltipString" to "")),
+    "digitalWalletBalance" to layout("DigitalWalletBalance", "viewSection" to layout("DigitalWalletBalanceViewSection",
+      "balanceString" to "$0.00", "profileMenuCard" to null,
+      "promoPageCard" to layout("DigitalWalletBalancePromoPageCard", "titleString" to "Credits balance", "tooltipString" to "Credits apply at checkout"))),
     // The donation partner's ids for the user; its front-end key only once the backend has one.
     "expressCharityDonationUserInfo" to layout("ExpressCharityDonationUserInfo", "beamUid" to user?.let { "beam-${it.id}" }.orEmpty(),
       "beamFrontendKey" to store.beamFrontendKey, "environment" to "staging", "nationalImpactWidgetUrl" to "$baseUrl/charity/impact"),
@@ -338,14 +349,38 @@ private class Graph(private val store: BackendStore, private val user: BackendSt
       crossRetailerSearch(args.string("query"), args.list("alcoholRetailerIds") + args.list("noAlcoholRetailerIds"))
     },
     "retailerProducts" to { args: Args -> args.list("ids").mapNotNull { store.item(it) }.map { item(it) } },
-    // No shopper has rated or reviewed the seeded products yet.
+    // The product's reviews, summed up: the average stars and the count of each star rating.
     "productRatings" to { args: Args ->
-      store.item(args["id"] as? String)?.let { node("ProductRatings", "productRating" to null, "productUnitRatings" to emptyList<Any>()) }
+      productOf(args["id"] as? String)?.let { id ->
+        val reviews = store.reviewsOf(id, null)
+        node("ProductRatings",
+          "productRating" to reviews.takeIf { it.isNotEmpty() }?.let { node("ProductRating", "value" to Math.round(it.map { r -> r.stars }.average()).toInt(), "amount" to it.size) },
+          "productUnitRatings" to (5 downTo 1).map { stars ->
+            val amount = reviews.count { it.stars == stars }
+            node("ProductUnitRating", "value" to stars, "amount" to amount, "percent" to if (reviews.isEmpty()) 0 else amount * 100 / reviews.size,
+              "viewSection" to layout("ProductUnitRatingViewSection", "amountString" to "$amount"))
+          })
+      }
     },
+    // The seeded products carry no nutrition facts.
+    "productNutritionalInfo" to { args: Args ->
+      store.items.firstOrNull { it.productId == args["productId"] }?.let { node("ItemsProductNutritionalInfo", "nutritionalInfo" to null) }
+    },
+    // A page of the product's reviews in the order asked; the cursor is the count of reviews already sent.
     "productReviews" to { args: Args ->
-      // GetProductReviews reads endCursor as a required string: an empty page's cursor is "".
-      node("ProductReviews", "orderBy" to (args["orderBy"] ?: "mostRecent"), "totalAmount" to 0, "reviews" to emptyList<Any>(),
-        "pageInfo" to node("PageInfo", "endCursor" to "", "hasNextPage" to false))
+      val orderBy = args["orderBy"] as? String ?: "mostRecent"
+      val reviews = productOf(args["id"] as? String)?.let { store.reviewsOf(it, orderBy) }.orEmpty()
+      val from = (args["after"] as? String)?.toIntOrNull() ?: 0
+      val page = reviews.drop(from).take(args.limit())
+      val more = from + page.size < reviews.size
+      // GetProductReviews reads endCursor as a required string: the last page's cursor is "".
+      node("ProductReviews", "orderBy" to orderBy, "totalAmount" to reviews.size,
+        "reviews" to page.map { r ->
+          node("ProductReview", "id" to r.id, "reviewRating" to node("ProductReviewRating", "value" to r.stars),
+            "viewSection" to layout("ProductReviewViewSection", "reviewTitleString" to r.title, "reviewContentString" to r.text,
+              "reviewMetadataString" to "${r.author}, ${DATE.format(r.writtenAt)}"))
+        },
+        "pageInfo" to node("PageInfo", "endCursor" to if (more) "${from + page.size}" else "", "hasNextPage" to more))
     },
     // The seeded items come in one variant each and in no combos.
     "itemVariantGroup" to null,
@@ -365,7 +400,8 @@ private class Graph(private val store: BackendStore, private val user: BackendSt
       node("OrdersOrderDeliveryConnection", "nodes" to orders.map { order(it) },
         "pageInfo" to node("PageInfo", "endCursor" to null, "hasNextPage" to false))
     },
-    "orderDelivery" to { args: Args -> user?.let { store.order(it, (args["id"] ?: args["orderId"]) as? String) }?.let { order(it) } },
+    // By the delivery's id, or by its order's id when no delivery id is given (one delivery per order).
+    "orderDelivery" to { args: Args -> user?.let { store.order(it, args.string("id").ifEmpty { args.string("orderId") }) }?.let { order(it) } },
     "orderFeedback" to { args: Args ->
       user?.let { store.order(it, (args["orderDeliveryId"] ?: args["orderId"]) as? String) }?.let { o ->
         node("OrderIssuesOrderFeedback", "orderDeliveryId" to o.id, "orderId" to o.id, "ratingType" to o.rating?.first,
@@ -588,7 +624,8 @@ private class Graph(private val store: BackendStore, private val user: BackendSt
     "moduleRetailerRankings" to node("RetailersModuleRetailerRankings", "id" to r.id, "newStoresRank" to store.retailers.indexOf(r)),
     "alcoholAllowed" to false, "promoted" to false, "alwaysOpen" to false, "pickupDistance" to null, "smartServiceAreaType" to null,
     "viewSection" to layout("RetailersRetailerServiceViewSection",
-      "id" to "retailer-service-${r.id}", "deliveryString" to "Delivery", "deliveryEta" to layout("RetailersDeliveryEta", "etaString" to "By ${TIME.format(store.windows(r.id).first().endsAt)}")))
+      "id" to "retailer-service-${r.id}", "deliveryString" to "Delivery", "deliveryEta" to layout("RetailersDeliveryEta",
+        "etaString" to "By ${TIME.format(store.windows(r.id).first().endsAt)}", "etaTemplateString" to "{eta_string}")))
 
   /** A department or an aisle, by id. */
   fun collection(id: String): Node {
@@ -618,6 +655,9 @@ private class Graph(private val store: BackendStore, private val user: BackendSt
 
   /** A list field that takes "first". */
   private fun itemList(items: List<BackendStore.Item>) = { args: Args -> items.take((args["first"] as? Number)?.toInt() ?: items.size).map { item(it) } }
+
+  /** The product of an item or product id, if the store has it. */
+  private fun productOf(id: String?): String? = store.item(id)?.productId ?: store.items.firstOrNull { it.productId == id }?.productId
 
   fun item(i: BackendStore.Item) = node("ItemsItem",
     "id" to i.v3Id, "legacyId" to i.id, "legacyV3Id" to "item_${i.id}", "name" to i.name, "productId" to i.productId,
@@ -713,6 +753,9 @@ private class Graph(private val store: BackendStore, private val user: BackendSt
 
   private fun layout(typename: String, vararg fields: Pair<String, Any?>) = Node(typename, mapOf(*fields), baseUrl, layout = true)
 }
+
+/** Days, as review labels show them. */
+internal val DATE: DateTimeFormatter = DateTimeFormatter.ofPattern("MMM d, yyyy", Locale.US).withZone(ZoneOffset.UTC)
 
 /** Times of delivery windows, as labels show them. */
 internal val TIME: DateTimeFormatter = DateTimeFormatter.ofPattern("h:mm a", Locale.US).withZone(ZoneOffset.UTC)

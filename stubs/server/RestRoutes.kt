@@ -51,6 +51,18 @@ class RestRoutes(private val store: BackendStore) {
       mapOf("meta" to meta(), "bundle" to bundle(call))
     },
     Route("GET", "/api/v2/user/popups") { mapOf("data" to emptyList<Any>()) },
+    // The referral offer page: one referrals_page module whose offer bundle carries the user's share code and link.
+    Route("GET", "/v3/containers/referrals") { call ->
+      val user = call.signedIn()
+      val code = "${user.firstName.uppercase()}${user.id}"
+      mapOf("meta" to meta(), "container" to mapOf("title" to "Invite friends", "path" to "referrals", "modules" to listOf(
+        mapOf("id" to "referrals", "types" to listOf("referrals_page"), "data" to mapOf("referral_offer_bundle" to mapOf(
+          "id" to "offer-${user.id}", "banner_heading" to "Give \$10, get \$10", "share_code" to code,
+          "banner_subheading" to "Friends get \$10 off their first order, and you get \$10 when they order",
+          "earned_summary" to "${user.invited.size} friends invited", "copy_url" to "${call.baseUrl}/r/$code",
+          "sms_content" to "Get \$10 off groceries: ${call.baseUrl}/r/$code", "terms_url" to "${call.baseUrl}/referrals/terms"
+        ))))))
+    },
     Route("POST", "/api/v2/referrals/invite") { call ->
       (call.body["emails"] as? List<*>).orEmpty().forEach { call.signedIn().invited += it.toString() }
       mapOf("data" to emptyMap<String, Any>())
@@ -108,6 +120,55 @@ class RestRoutes(private val store: BackendStore) {
       if (call.body["enabled"] == true) consents += orderId else consents -= orderId
       mapOf("meta" to meta())
     },
+    // An order's pickup status: where to go and what to bring, and the check-in button, which tells
+    // the store that the customer arrived; once checked in, the heading says so.
+    Route("GET", "/v3/containers/next_gen/pickup/status/{order_id}/?") { call ->
+      val user = call.signedIn()
+      val order = store.order(user, call.path.getValue("order_id")) ?: return@Route BackendStandIn.Reply(404, mapOf("meta" to meta()))
+      val location = store.pickupLocations.firstOrNull { it.retailerId == order.retailer.id }
+      val checkedIn = order.id in user.pickupCheckIns
+      val heading = mapOf("id" to "heading", "types" to listOf("pickup_status/instructions_heading"), "data" to mapOf(
+        "header" to if (checkedIn) "You're checked in" else "Your order is ready for pickup",
+        "subheader" to if (checkedIn) "A shopper is bringing your order out" else "Check in when you arrive at ${order.retailer.name}"))
+      val where = mapOf("id" to "where", "types" to listOf("pickup_status/section"), "data" to mapOf(
+        "section_type" to "flat", "header" to (location?.name ?: order.retailer.name), "subheader" to (location?.street ?: order.address.streetAddress)))
+      val checkIn = mapOf("type" to "send_request", "data" to mapOf(
+        "path" to "/v3/orders/${order.id}/pickup_check_in", "method" to "PUT", "params" to mapOf("arrived" to true)))
+      val footer = mapOf("id" to "footer", "types" to listOf("pickup/footer_segment"), "data" to mapOf("buttons" to
+        if (checkedIn) emptyList() else listOf(mapOf("type" to "primary", "label_action" to mapOf("label" to "I'm here", "action" to checkIn)))))
+      mapOf("meta" to meta(), "container" to mapOf("title" to "Pickup", "path" to "next_gen/pickup/status/${order.id}",
+        "modules" to listOf(heading, where, footer)))
+    },
+    Route("PUT", "/v3/orders/{order_id}/pickup_check_in") { call ->
+      val user = call.signedIn()
+      val order = store.order(user, call.path.getValue("order_id")) ?: throw BackendStore.Refused("orderNotFound")
+      if (call.body["arrived"] == true) user.pickupCheckIns += order.id
+      mapOf("meta" to meta())
+    },
+    // The car the store looks for at curbside pickup: the form shows what the user saved before, and
+    // its save button sends what they chose and typed.
+    Route("GET", "/v3/containers/next_gen/pickup/vehicle_info/{order_id}/?") { call ->
+      val vehicle = call.signedIn().vehicle
+      val orderId = call.path.getValue("order_id")
+      fun text(label: String, param: String) = mapOf("label" to label, "param_name" to param, "existing_value" to vehicle[param], "required" to true)
+      val form = mapOf("id" to "form", "types" to listOf("pickup_vehicle_info/vehicle_form"), "data" to mapOf(
+        "header" to "Tell us about your car",
+        "vehicle_type_selector" to mapOf("label" to "Vehicle type", "param_name" to "vehicle_type", "existing_value" to vehicle["vehicle_type"], "required" to true,
+          "types" to listOf("Sedan", "SUV", "Truck").map { mapOf("name" to it, "value" to it.lowercase(), "alt" to it, "url" to "${call.baseUrl}/images/9E9E9E.png") }),
+        "color_selector" to mapOf("label" to "Color", "param_name" to "color", "existing_value" to vehicle["color"], "required" to true,
+          "colors" to listOf("Black" to "#000000", "White" to "#FFFFFF", "Red" to "#D32F2F").map { (name, hex) -> mapOf("name" to name, "hex" to hex) }),
+        "model_input" to text("Make and model", "model"),
+        "license_plate_input" to text("License plate", "license_plate")))
+      val save = mapOf("id" to "save", "types" to listOf("pickup/primary_button"), "data" to mapOf("label_action" to mapOf("label" to "Save",
+        "action" to mapOf("type" to "send_request", "data" to mapOf("path" to "/v3/orders/$orderId/vehicle", "method" to "PUT", "params" to emptyMap<String, Any>())))))
+      mapOf("meta" to meta(), "container" to mapOf("title" to "Vehicle info", "path" to "next_gen/pickup/vehicle_info/$orderId", "modules" to listOf(form, save)))
+    },
+    Route("PUT", "/v3/orders/{order_id}/vehicle") { call ->
+      val user = call.signedIn()
+      store.order(user, call.path.getValue("order_id")) ?: throw BackendStore.Refused("orderNotFound")
+      listOf("vehicle_type", "color", "model", "license_plate").forEach { key -> call.body[key]?.let { user.vehicle[key] = it.toString() } }
+      mapOf("meta" to meta())
+    },
     Route("GET", "/api/v2/contacts/already_invited") { call ->
       val invited = call.signedIn().invited
       mapOf("data" to mapOf(
@@ -126,6 +187,10 @@ class RestRoutes(private val store: BackendStore) {
       (call.body["first_name"] as? String)?.let { user.firstName = it }
       (call.body["password"] as? String)?.let { store.changePassword(user, call.body["current_password"] as? String, it) }
       mapOf("user" to mapOf("id" to user.id, "first_name" to user.firstName, "name" to user.firstName, "email" to user.email))
+    },
+    // The password grant, with which the app signs in again after a password change.
+    Route("POST", "/oauth/token", signedOut = true) { call ->
+      mapOf("access_token" to store.logIn(call.body["username"]?.toString().orEmpty(), call.body["password"]?.toString().orEmpty()))
     },
     Route("GET", "/v3/addresses") { call -> mapOf("addresses" to call.signedIn().addresses.map { address(it) }) },
     Route("POST", "/v3/addresses") { call ->
@@ -153,6 +218,9 @@ class RestRoutes(private val store: BackendStore) {
           "attributes" to if (number != null) listOf("valid") else emptyList())
       })
     },
+    // The account's loyalty cards form saves a card (new, or by its id) for the retailer it names.
+    Route("POST", "/api/v2/loyalty_cards") { call -> saveLoyaltyCard(call, call.body["warehouse_id"]?.toString()) },
+    Route("PUT", "/api/v2/loyalty_cards/{card_id}") { call -> saveLoyaltyCard(call, call.body["warehouse_id"]?.toString()) },
     Route("PUT", "/api/v2/user/settings") { call -> call.signedIn().let { synchronized(it) { it.settings.putAll(call.body) } }; mapOf("data" to emptyMap<String, Any>()) },
     // Notification flags from the saved settings; "no_sms" is stored the other way round.
     Route("GET", "/v3/notification_settings") { call ->
@@ -184,6 +252,12 @@ class RestRoutes(private val store: BackendStore) {
       val promo = store.redeemPromoCode(call.signedIn(), call.query["code"].orEmpty())
       mapOf("meta" to meta(), "promotion_code_redemption" to mapOf("label" to promo.label, "sub_label" to promo.subLabel))
     },
+    // Whether the store delivers now: its services and its next delivery window.
+    Route("GET", "/v3/retailers/{retailer_id}/availability") { call ->
+      val r = store.retailer(call.path["retailer_id"]) ?: throw BackendStore.Refused("retailerNotFound")
+      mapOf("meta" to meta(), "retailer_availability" to mapOf(r.id to mapOf("availability" to "available", "services" to listOf("delivery"),
+        "window" to window(store.windows(r.id).first())["window"])))
+    },
     Route("POST", "/v3/retailers/{retailer_id}/unlisted_item") { call ->
       store.specialRequest(call.signedIn(), call.body + ("retailer_id" to call.path["retailer_id"]))
       mapOf("meta" to meta())
@@ -192,6 +266,11 @@ class RestRoutes(private val store: BackendStore) {
     Route("GET", "/v3/carts/{cart_id}") { call ->
       val cart = store.cartOf(call.signedIn()).takeIf { it.id == call.path["cart_id"] } ?: throw BackendStore.Refused("cartNotFound")
       mapOf("meta" to meta(), "cart" to cart(cart))
+    },
+    // The cart drawer: per store a header with its subtotal, the items with their quantities, and the checkout button.
+    Route("GET", "/v3/containers/carts/{cart_id}") { call ->
+      val cart = store.cartOf(call.signedIn()).takeIf { it.id == call.path["cart_id"] } ?: throw BackendStore.Refused("cartNotFound")
+      mapOf("meta" to meta(), "container" to cartContainer(cart, call.baseUrl))
     },
     Route("PUT", "/v3/carts/{cart_id}/update_items") { call ->
       val user = call.signedIn()
@@ -220,6 +299,12 @@ class RestRoutes(private val store: BackendStore) {
         mapOf("id" to item.v3Id, "legacy_id" to item.id, "pricing" to mapOf("price" to money(item.price), "unit" to item.size))
       })
     },
+    // The item page's price row: each asked-for item's price and size, under the id it was asked by.
+    Route("GET", "/v3/view/item_attributes/{ids}/") { call ->
+      mapOf("view" to call.path.getValue("ids").split(',').mapNotNull { id -> store.item(id)?.let { id to it } }.map { (id, item) ->
+        mapOf("itemId" to id, "pricing" to mapOf("price" to money(item.price), "pricingUnit" to item.size))
+      })
+    },
     Route("GET", "/v3/items/by_upc/{barcode}") { call ->
       val item = store.items.firstOrNull { it.upc == call.path["barcode"] }
         ?: return@Route BackendStandIn.Reply(404, mapOf("error" to mapOf("message" to listOf("No item with this barcode"))))
@@ -227,7 +312,7 @@ class RestRoutes(private val store: BackendStore) {
     },
     Route("GET", "/api/v2/items/{item_id}") { call ->
       val item = store.item(call.path["item_id"]) ?: throw BackendStore.Refused("itemNotFound")
-      mapOf("data" to legacyItem(item))
+      mapOf("meta" to mapOf("code" to 200), "data" to legacyItem(item)) // the legacy item request reads success from meta.code
     },
     // The legacy item page: one item-detail module with the item's name, size and price.
     Route("GET", "/v3/containers/items/{item_id}") { call ->
@@ -239,6 +324,14 @@ class RestRoutes(private val store: BackendStore) {
     },
     Route("GET", "/v3/containers/store/{slug}/storefront") { call -> mapOf("meta" to meta(), "container" to storefront(call, items = true)) },
     Route("GET", "/v3/containers/{slug}/browse_departments") { call -> mapOf("meta" to meta(), "container" to storefront(call, items = false)) },
+    // A store's search page (quick search's results): the store's items that match the query, in one grid.
+    Route("GET", "/v3/containers/{slug}/search/{query}") { call ->
+      val retailer = store.retailer(call.path["slug"]) ?: throw BackendStore.Refused("retailerNotFound")
+      val query = java.net.URLDecoder.decode(call.path.getValue("query"), "UTF-8")
+      store.rememberSearch(call.signedIn(), query)
+      mapOf("meta" to meta(), "container" to mapOf("title" to query, "path" to "${retailer.slug}/search/${call.path["query"]}",
+        "modules" to listOf(itemsGrid("search-results", "Results for \"$query\"", store.search(retailer.id, query), call.baseUrl))))
+    },
     Route("GET", "/v3/containers/store/{slug}/departments/{department_id}") { call ->
       val retailer = store.retailer(call.path["slug"]) ?: throw BackendStore.Refused("retailerNotFound")
       val department = store.departmentsOf(retailer.id).firstOrNull { it.id == call.path["department_id"] } ?: throw BackendStore.Refused("departmentNotFound")
@@ -280,8 +373,46 @@ class RestRoutes(private val store: BackendStore) {
           "primary_action" to mapOf("label" to "Join ${plan.name}", "action" to mapOf("type" to "create_subscription",
             "data" to mapOf("params" to mapOf("subscription" to mapOf("plan" to plan.name.lowercase()))))))))))
     },
+    // The membership page of a user who is not a member: the plan's trial with its benefits, the
+    // promo code entry, and the card partners' offers.
+    Route("GET", "/v3/containers/subscriptions/account") { call ->
+      val plan = store.expressPlan
+      fun text(value: String, action: Map<String, Any?>? = null) =
+        mapOf("strings" to listOf(mapOf("value" to value))) + (action?.let { mapOf("action" to it) } ?: emptyMap())
+      mapOf("meta" to meta(), "container" to mapOf("title" to plan.name, "path" to "subscriptions/account", "modules" to listOf(
+        mapOf("id" to "landing", "types" to listOf("express_account_trial_landing"), "data" to mapOf(
+          "title" to text("Try ${plan.name} free for ${plan.trialDays} days"),
+          "subheader" to text("Then ${money(plan.monthly)}/month"),
+          "value_props" to listOf("Free delivery on orders over \$35" to "Every order, every store", "Lower service fees" to "Save on each order").map { (title, sub) ->
+            mapOf("name" to title, "text" to text(title), "subtext" to text(sub)) },
+          "promo_code_cta" to text("Add promo code", mapOf("type" to "show_promo_code_modal", "data" to mapOf(
+            "header" to "Add promo code", "text" to "Apply", "reload_on_success" to true))))),
+        mapOf("id" to "offers", "types" to listOf("express_partnership_offers"), "data" to mapOf(
+          "header_formatted" to text("Partner offers"),
+          "offers" to listOf(mapOf("id" to "card", "text" to text("${plan.name} is on your card"), "offer_ends_on" to text("Ends Dec 31"),
+            "cta" to text("See offer", mapOf("type" to "navigate_to_container",
+              "data" to mapOf("path" to "next_gen/express/partnership_offers?partnership_offer=card"))))))))))
+    },
+    // A card partner's offer page: what the membership brings with the card, and its questions.
+    Route("GET", "/v3/containers/next_gen/express/partnership_offers") { call ->
+      val plan = store.expressPlan
+      fun text(value: String) = mapOf("strings" to listOf(mapOf("value" to value)))
+      mapOf("meta" to meta(), "container" to mapOf("title" to "Partner offer", "path" to "next_gen/express/partnership_offers", "modules" to listOf(
+        mapOf("id" to "hero", "types" to listOf("express_partnership_offer_hero"), "data" to mapOf(
+          "formatted_header" to text("${plan.name} is on your card"),
+          "formatted_description" to text("${plan.trialDays} days free with your card, then ${money(plan.monthly)}/month"),
+          "cta_text" to "Join ${plan.name}", "action_disabled" to false,
+          "cta_action" to mapOf("type" to "create_subscription", "data" to mapOf("params" to mapOf("subscription" to mapOf(
+            "plan" to plan.name.lowercase(), "partnership_offer" to call.query["partnership_offer"])))))),
+        mapOf("id" to "faqs", "types" to listOf("faqs"), "data" to mapOf("title" to "Questions",
+          "faqs" to listOf(mapOf("question" to "Which cards?", "answer" to "Cards of the partner bank")))))))
+    },
     // Billing stand-in: no payment can be taken here, so every subscription is refused as unpaid.
-    Route("POST", "/v3/subscriptions") { BackendStandIn.Reply(402, mapOf("error" to mapOf("message" to listOf("Payment required"), "type" to "unpaid"))) },
+    Route("POST", "/v3/subscriptions") { call ->
+      @Suppress("UNCHECKED_CAST")
+      call.signedIn().subscriptionRequests += call.body["subscription"] as? Map<String, Any?> ?: call.body
+      BackendStandIn.Reply(402, mapOf("error" to mapOf("message" to listOf("Payment required"), "type" to "unpaid")))
+    },
     // The membership trial sheet: the plan on offer; accepting starts it with the card the user picks.
     Route("GET", "/v3/containers/express/universal_trial") { call ->
       val plan = store.expressPlan
@@ -375,14 +506,17 @@ class RestRoutes(private val store: BackendStore) {
     },
     Route("GET", "/api/v2/orders/{order_id}") { call ->
       val order = store.order(call.signedIn(), call.path["order_id"]) ?: throw BackendStore.Refused("orderNotFound")
-      mapOf("data" to legacyOrder(order), "meta" to emptyMap<String, Any>())
+      mapOf("data" to legacyOrder(order, call.baseUrl), "meta" to emptyMap<String, Any>())
+    },
+    Route("GET", "/orders/{order_id}/receipt") { call ->
+      receipt(store.order(call.signedIn(), call.path["order_id"]) ?: throw BackendStore.Refused("orderNotFound"))
     },
     Route("PUT", "/api/v2/orders/{order_id}/add_items") { call ->
       @Suppress("UNCHECKED_CAST")
       val lines = call.body["cart"] as? List<Map<String, Any?>> ?: emptyList()
       val order = store.addToOrder(call.signedIn(), call.path.getValue("order_id"),
         lines.associate { it["item_id"].toString() to BigDecimal(it["qty"]?.toString() ?: "1") })
-      mapOf("data" to legacyOrder(order), "meta" to emptyMap<String, Any>())
+      mapOf("data" to legacyOrder(order, call.baseUrl), "meta" to emptyMap<String, Any>())
     },
     // The reorder modal: the user's latest order, with one click to add all its items to the cart again.
     Route("GET", "/v3/containers/next_gen/reorder_modal") { call ->
@@ -390,7 +524,8 @@ class RestRoutes(private val store: BackendStore) {
       mapOf("meta" to meta(), "container" to mapOf("title" to "Reorder", "path" to "next_gen/reorder_modal", "modules" to listOf(
         mapOf("id" to "one_click", "types" to listOf("reorder_one_click"), "data" to mapOf(
           "formatted_header" to mapOf("strings" to listOf(mapOf("value" to "Your order from ${order.retailer.name}"))),
-          "items" to order.lines.map { mapOf("id" to it.item.v3Id, "legacy_id" to it.item.id, "name" to it.item.name, "size" to it.item.size) },
+          "items" to order.lines.map { mapOf("id" to it.item.v3Id, "legacy_id" to it.item.id, "name" to it.item.name, "size" to it.item.size,
+            "image" to mapOf("url" to "${call.baseUrl}/images/A5D6A7.png", "alt" to it.item.name)) },
           "primary_action" to mapOf("label" to "Add all to cart", "order_uuid" to "order-${order.id}", "source_type" to "reorder_modal"))),
         mapOf("id" to "buttons", "types" to listOf("reorder_buttons"), "data" to mapOf("item_total" to money(order.subtotal),
           "primary_action" to mapOf("label" to "Done", "action" to mapOf("type" to "dismiss_modal"))))
@@ -469,7 +604,7 @@ class RestRoutes(private val store: BackendStore) {
         "data" to (order.shopperAt?.let { (lat, lon) -> mapOf("shopper-${order.id}" to mapOf("lat" to "$lat", "lon" to "$lon")) } ?: emptyMap()))
     },
     Route("PUT", "/api/v2/orders/{order_id}/cancel") { call ->
-      mapOf("data" to legacyOrder(store.cancel(call.signedIn(), call.path.getValue("order_id"))))
+      mapOf("data" to legacyOrder(store.cancel(call.signedIn(), call.path.getValue("order_id")), call.baseUrl))
     }
   )
 
@@ -508,7 +643,7 @@ class RestRoutes(private val store: BackendStore) {
       "current_retailer" to retailer?.let { retailer(it, call.baseUrl) },
       "current_user" to mapOf<String, Any?>(
         "id" to user.id, "first_name" to user.firstName, "email" to user.email,
-        "attributes" to if (user.guest) listOf("guest", "no_password") else emptyList<String>(),
+        "attributes" to (if (user.guest) listOf("guest", "no_password") else emptyList<String>()) + user.attributes,
         "active_address_id" to user.addresses.firstOrNull()?.id, "active_service_type" to "delivery",
         "active_cart" to mapOf("id" to cart.id, "updated_at_ms" to cart.updatedAtMs),
         "firestore_refs" to mapOf("background_actions" to "users/${user.id}/actions/background", "cart" to "carts/${cart.id}")
@@ -560,15 +695,39 @@ class RestRoutes(private val store: BackendStore) {
     )
   }
 
+  private fun cartContainer(cart: BackendStore.Cart, baseUrl: String): Map<String, Any?> {
+    val lines = store.cartLines(cart)
+    fun module(id: String, type: String, data: Map<String, Any?>) = mapOf("id" to id, "types" to listOf(type), "data" to data)
+    val stores = lines.groupBy { it.item.retailerId }.flatMap { (retailerId, storeLines) ->
+      val r = store.retailer(retailerId)!!
+      listOf(module("retailer-${r.id}", "cart/retailer_header_formatted", mapOf("retailer" to retailer(r, baseUrl),
+        "total" to money(storeLines.sumOf { it.total })))) +
+        storeLines.map { line ->
+          val i = line.item
+          module("item-${i.id}", "cart/item", mapOf("qty" to line.quantity, "qty_type" to "each", "pricing" to mapOf("price" to money(line.total)),
+            "qty_attributes" to mapOf("initial" to 1, "increment" to 1, "min" to 1, "max" to 50),
+            "item" to mapOf("id" to i.v3Id, "legacy_id" to i.id, "product_id" to i.productId, "name" to i.name, "size" to i.size,
+              "image" to mapOf("url" to "$baseUrl/images/A5D6A7.png", "alt" to i.name), "pricing" to mapOf("price" to money(i.price)))))
+        }
+    }
+    val checkout = if (lines.isEmpty()) emptyList() else listOf(module("checkout", "cart/footer_action", mapOf(
+      "item_total" to money(lines.sumOf { it.total }),
+      "label_action" to mapOf("label" to "Go to checkout", "action" to mapOf("type" to "navigate_to_checkout_v3", "data" to emptyMap<String, Any>())))))
+    return mapOf("title" to "Cart", "path" to "carts/${cart.id}", "modules" to stores + checkout)
+  }
+
   private fun legacyItem(item: BackendStore.Item) = mapOf(
     "id" to item.id, "name" to item.name, "size" to item.size, "price" to item.price, "display_price" to money(item.price),
     // the legacy item model (ICItem) reads its fields under their setters' names
     "displayName" to item.name, "displaySize" to item.size
   )
 
-  private fun legacyOrder(o: BackendStore.Order) = mapOf(
+  /** The legacy order: a delivered order is "completed" there (its receipt and tip can be seen), a canceled one "Canceled" to the user. */
+  private fun legacyOrder(o: BackendStore.Order, baseUrl: String) = mapOf(
     "id" to o.id, "uuid" to "order-${o.id}", "user_order_id" to o.id, "created_at" to o.createdAt.toString(),
-    "current_status" to o.status, "user_current_status" to o.status, "editable" to (o.status == "ordered"),
+    "current_status" to legacyStatus(o), "user_current_status" to if (o.status == "canceled") "Canceled" else legacyStatus(o),
+    "editable" to (o.status == "ordered"), "receipt_link" to "$baseUrl/orders/${o.id}/receipt",
+    "tipping_enabled" to true, "tipping_editable?" to (o.status == "delivered"),
     "subtotal" to o.subtotal, "tip_amount" to o.tip,
     "address" to mapOf("id" to o.address.id, "street_address" to o.address.streetAddress, "zip_code" to o.address.postalCode,
       "apartment_number" to o.address.apartment, "lat" to o.address.lat, "lon" to o.address.lng),
@@ -581,6 +740,18 @@ class RestRoutes(private val store: BackendStore) {
         "order_delivery_id" to o.id, "display_price_full" to money(line.total))
     }
   )
+
+  private fun legacyStatus(o: BackendStore.Order) = if (o.status == "delivered") "completed" else o.status
+
+  /** An order's receipt, as the web page the app shows: each line with its quantity and price, then the totals. */
+  private fun receipt(o: BackendStore.Order): BackendStandIn.Reply {
+    fun row(label: String, amount: BigDecimal) = "<tr><td>$label</td><td>${money(amount)}</td></tr>"
+    val html = "<html><head><title>Receipt</title></head><body><h1>${o.retailer.name}</h1><p>Order ${o.id}</p><table>" +
+      o.lines.joinToString("") { row("${it.item.name} &times; ${it.quantity.toPlainString()}", it.total) } +
+      row("Subtotal", o.subtotal) + row("Delivery fee", o.window.fee) + row("Tip", o.tip) + row("Total", o.total) +
+      "</table></body></html>"
+    return BackendStandIn.Reply(200, html.toByteArray(), mapOf("Content-Type" to "text/html; charset=utf-8"))
+  }
 
   private fun window(w: BackendStore.DeliveryWindow): Map<String, Any?> {
     val label = "${TIME.format(w.startsAt)} - ${TIME.format(w.endsAt)}"
@@ -683,6 +854,14 @@ class RestRoutes(private val store: BackendStore) {
         ))
       ))
     ))
+  }
+
+  private fun saveLoyaltyCard(call: Call, retailerId: String?): Any {
+    val r = store.retailer(retailerId) ?: throw BackendStore.Refused("retailerNotFound")
+    val number = call.body["card_number"]?.toString().orEmpty().takeIf { it.length >= 6 && it.all(Char::isDigit) } ?: throw BackendStore.Refused("invalidCardNumber")
+    val user = call.signedIn()
+    synchronized(store) { user.loyaltyCards[r.id] = number }
+    return mapOf("data" to mapOf("id" to "lc-${r.id}-${user.id}", "card_number" to number, "warehouse_id" to r.id, "card_valid?" to true))
   }
 
   private fun meta() = mapOf("request_timestamp" to null)
