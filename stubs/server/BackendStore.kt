@@ -80,6 +80,8 @@ class BackendStore(val now: () -> Instant = { Instant.now() }) {
   class Cart(val id: String, val userId: String) {
     /** Item id to quantity, in the order the items were first added. */
     val items = LinkedHashMap<String, BigDecimal>()
+    /** The option items chosen for a made-to-order item (option id to option item id), by item id. */
+    val configurations = LinkedHashMap<String, Map<String, String>>()
     var updatedAtMs = 0L
   }
   class OrderLine(val item: Item, val quantity: BigDecimal) {
@@ -153,6 +155,13 @@ class BackendStore(val now: () -> Instant = { Instant.now() }) {
       else -> own.sortedWith(compareByDescending<Review> { it.stars }.thenByDescending { it.writtenAt })
     }
   }
+
+  /** A choice a made-to-order product asks for: its option items (id to name); [mandatory] ones must be picked. */
+  class ConfigOption(val id: String, val name: String, val items: List<Pair<String, String>>, val mandatory: Boolean)
+  /** Products prepared to order, by product id: the choices each asks for. */
+  val configurableProducts = mapOf(
+    "506" to listOf(ConfigOption("slicing", "Slicing", listOf("sliced" to "Sliced", "whole" to "Whole loaf"), mandatory = true))
+  )
 
   /** The membership on offer: [trialDays] free, then [monthly] a month, paid by card. */
   class ExpressPlan(val name: String, val trialDays: Int, val monthly: BigDecimal)
@@ -337,12 +346,24 @@ class BackendStore(val now: () -> Instant = { Instant.now() }) {
 
   @Synchronized fun cartOf(user: User): Cart = user.cart ?: Cart(nextId(), user.id).also { user.cart = it }
 
-  /** Sets each item's quantity (zero removes it); returns the ids of the items changed. */
-  @Synchronized fun updateCart(user: User, cartId: String, quantities: Map<String, BigDecimal>): List<String> {
+  /**
+   * Sets each item's quantity (zero removes it) and, for made-to-order items, the option items
+   * chosen (option id to option item id); returns the ids of the items changed.
+   */
+  @Synchronized fun updateCart(
+    user: User, cartId: String, quantities: Map<String, BigDecimal>, configurations: Map<String, Map<String, String>> = emptyMap()
+  ): List<String> {
     val cart = cartOf(user).takeIf { it.id == cartId } ?: throw Refused("cartNotFound")
     val changed = quantities.mapNotNull { (id, quantity) ->
       val item = item(id) ?: throw Refused("itemNotFound")
       if (quantity.signum() <= 0) cart.items.remove(item.id) else cart.items[item.id] = quantity
+      configurations[id]?.let { chosen ->
+        val options = configurableProducts[item.productId] ?: throw Refused("notConfigurable")
+        if (options.any { o -> o.mandatory && chosen[o.id] == null } ||
+          chosen.any { (o, i) -> options.none { it.id == o && it.items.any { (id, _) -> id == i } } }) throw Refused("invalidConfiguration")
+        cart.configurations[item.id] = chosen
+      }
+      if (quantity.signum() <= 0) cart.configurations.remove(item.id)
       item.id
     }
     cart.updatedAtMs = maxOf(cart.updatedAtMs + 1, now().toEpochMilli())

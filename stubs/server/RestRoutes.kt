@@ -276,9 +276,16 @@ class RestRoutes(private val store: BackendStore) {
       val user = call.signedIn()
       @Suppress("UNCHECKED_CAST")
       val items = call.body["items"] as? List<Map<String, Any?>> ?: emptyList()
+      fun id(item: Map<String, Any?>) = (item["item_id"] ?: item["legacy_id"]).toString()
+      // a made-to-order item's unit carries its chosen option items
+      val configurations = items.mapNotNull { item ->
+        val unit = (item["unit_configurations"] as? List<*>)?.firstOrNull() as? Map<*, *> ?: return@mapNotNull null
+        id(item) to (unit["component_configurations"] as? List<*>).orEmpty().filterIsInstance<Map<*, *>>()
+          .associate { it["config_option_id"].toString() to it["config_option_item_id"].toString() }
+      }.toMap()
       val changed = store.updateCart(user, call.path.getValue("cart_id"), items.associate { item ->
-        (item["item_id"] ?: item["legacy_id"]).toString() to BigDecimal(item["quantity"]?.toString() ?: "0")
-      })
+        id(item) to BigDecimal(item["quantity"]?.toString() ?: "0")
+      }, configurations)
       mapOf(
         "meta" to meta() + mapOf("request_timestamp" to (call.body["request_timestamp"] as? Number)?.toLong()),
         "cart" to mapOf("updated_cart" to cart(store.cartOf(user)), "updated_item_ids" to changed.map { store.item(it)!!.v3Id })
@@ -445,6 +452,21 @@ class RestRoutes(private val store: BackendStore) {
         "modules" to listOf(mapOf("id" to "quick-search-${order.id}", "types" to listOf("quick_search"), "data" to mapOf(
           "retailer_id" to r.id, "retailer_slug" to r.slug, "placeholder_text" to "Search ${r.name}",
           "search_params" to mapOf("search_source" to "add_to_order", "source" to "quick_search", "context" to "order", "context_id" to order.id))))))
+    },
+    // A made-to-order item's page: the item and the choices its product asks for.
+    Route("GET", "/v3/containers/order_ahead/configurable_items/{item_id}") { call ->
+      val item = store.item(call.path["item_id"]) ?: throw BackendStore.Refused("itemNotFound")
+      val options = store.configurableProducts[item.productId] ?: throw BackendStore.Refused("notConfigurable")
+      val data = mapOf(
+        "base_item" to mapOf("id" to item.v3Id, "legacy_id" to item.id, "product_id" to item.productId, "name" to item.name, "size" to item.size,
+          "image" to mapOf("url" to "${call.baseUrl}/images/A5D6A7.png", "alt" to item.name), "pricing" to mapOf("price" to money(item.price)),
+          "qty_attributes" to mapOf("initial" to 1, "increment" to 1, "min" to 1, "max" to 10)),
+        "configurable_products" to mapOf("config_id" to "config-${item.productId}", "config_type" to "prep_style", "options" to options.map { o ->
+          mapOf("config_option_id" to o.id, "name" to o.name, "type" to "single_selection", "mandatory" to o.mandatory,
+            "items" to o.items.map { (id, name) -> mapOf("config_option_item_id" to id, "name" to name, "price" to 0) })
+        }))
+      mapOf("meta" to meta(), "container" to mapOf("title" to item.name, "path" to "order_ahead/configurable_items/${item.id}",
+        "modules" to listOf(mapOf("id" to "configurable-${item.id}", "types" to listOf("configurable_item"), "data" to data))))
     },
     // A product's page: its details and the stores that sell it, each leading to the item at that store.
     Route("GET", "/v3/containers/products/{product_id}") { call ->
