@@ -1,11 +1,14 @@
 package com.instacart.client.itemratings.reviews
 
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import com.instacart.client.ICAppStartTest
 import com.instacart.client.SignedInApp
 import com.instacart.client.api.productreviews.ICShowAllProductReviews
 import com.instacart.client.main.ICAppRoute
 import org.junit.After
-import org.junit.Assert.assertTrue
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -27,8 +30,16 @@ class ICProductReviewsScreenTest {
     app.routeTo(ICAppRoute.ProductReviews(ICShowAllProductReviews(productId = "501", orderByString = null, cacheKey = null)))
 
     val page = { app.main.supportFragmentManager.findFragmentByTag("product reviews")?.view }
-    val shown = SignedInApp.awaitTexts(page) { "Perfectly ripe" in it }
-    val titles = shown.filter { it in setOf("Good value", "Too green", "Perfectly ripe", "Creamy") }
-    assertTrue(shown.toString(), titles == listOf("Good value", "Too green", "Perfectly ripe"))
+    val titles = setOf("Good value", "Too green", "Perfectly ripe", "Creamy")
+    val first = SignedInApp.awaitTexts(page) { "Too green" in it }.filter { it in titles }
+    assertEquals(listOf("Good value", "Too green"), first)
+
+    // the oldest review is below the screen's fold
+    recycler(page()!!)!!.scrollBy(0, 2_000)
+    val last = SignedInApp.awaitTexts(page) { "Perfectly ripe" in it }.filter { it in titles }
+    assertEquals("Perfectly ripe", last.lastOrNull())
   }
+
+  private fun recycler(view: View): RecyclerView? = view as? RecyclerView
+    ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { recycler(group.getChildAt(it)) } }
 }
