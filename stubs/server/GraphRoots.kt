@@ -310,6 +310,15 @@ private class Graph(private val store: BackendStore, private val user: BackendSt
       "beamFrontendKey" to store.beamFrontendKey, "environment" to "staging", "nationalImpactWidgetUrl" to "$baseUrl/charity/impact"),
     "lastUserLocation" to node("UsersLastUserLocation", "postalCode" to (user?.postalCode ?: store.seedAddress.postalCode)),
     "searchResults" to { args: Args -> search(retailerOf(args), args.string("query")) },
+    // The search's filters: the brands of the items it finds.
+    "searchFacets" to { args: Args ->
+      val brands = store.search(retailerOf(args), args.string("query")).map { it.brand }.distinct()
+      listOf(node("SearchFacet", "multiselect" to true, "viewSection" to layout("SearchFacetViewSection", "labelString" to "Brand"),
+        "filters" to brands.map { brand ->
+          node("SearchFilter", "disabled" to false, "key" to "brand", "value" to brand, "subfilters" to emptyList<Any>(),
+            "viewSection" to layout("SearchFilterViewSection", "labelString" to brand))
+        }))
+    },
     "searchFbwFeaturedProductsList" to node("SearchFbwFeaturedProductsList",
       "featuredProductsList" to node("AdsFeaturedProductsList", "itemIds" to emptyList<String>(), "items" to emptyList<Any>())),
     "retailerAutosuggestionsV2" to { args: Args -> suggestions(retailerOf(args), args.string("query")) },

@@ -70,9 +70,11 @@ import com.instacart.formula.StartEventStream
 import com.instacart.formula.Transition
 import com.instacart.formula.TransitionContext
 import com.instacart.formula.runAction
+import com.instacart.formula.rxjava3.RxStream
 import com.pelvora.lce.Type
 import com.pelvora.lce.UCE
 import com.pelvora.lce.UCT
+import com.pelvora.lce.rxjava3.toUCT
 
 class ICSearchFormula(
   private val applicationContext: Context,
@@ -532,6 +534,23 @@ class ICSearchFormula(
         // Only selections applied for this page view's filter request are taken.
         events(ICSearchFilterEventsStream(this@ICSearchFormula)) { (requestKey, selections) ->
           if (requestKey == state.searchIds.pageViewId) applyFilterSelection(selections) else none()
+        }
+
+        // The filter screen's options load with the results; a tap on the filter icon while they
+        // load opens the screen once they arrive (or tells that they are unavailable).
+        state.loadFilters.keyOrNull()?.takeIf { bundle != null && retailerInventorySessionToken != null }?.let { key ->
+          events(RxStream.fromObservable(key) {
+            filtersRepo.searchFacets(retailerInventorySessionToken!!, bundle!!.cacheKey, input.query).toUCT()
+          }) { ui ->
+            val content = ui.contentOrNull()
+            when {
+              state.tappedFilterIcon && content != null -> onNavigateToFilters(input, content)
+              state.tappedFilterIcon && ui.isError() -> transition(state.copy(tappedFilterIcon = false, sortFilterUi = ui)) {
+                input.onShowToast(resourceLocator.getString(R.string.ic__search_filters_unavailable))
+              }
+              else -> transition(state.copy(sortFilterUi = ui))
+            }
+          }
         }
 
         // Result loading waits for the layout, bundle and session token, matching the conditions
