@@ -1,8 +1,10 @@
 package com.instacart.client.itemdetail.container
 
+import android.view.View
 import com.instacart.client.ICAppStartTest
 import com.instacart.client.SignedInApp
 import com.instacart.client.main.ICAppRoute
+import com.instacart.client.starmarket.R
 import java.math.BigDecimal
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -15,7 +17,8 @@ import org.robolectric.annotation.Config
 /**
  * The legacy item page: a signed-in user's main screen, routed to an item by its id, opens the
  * item detail flow, which loads the item's container and shows its name and price; its add button
- * puts one in the cart that the stand-in keeps.
+ * puts one in the cart that the stand-in keeps. An item the stand-in doesn't know shows the error
+ * screen with its retry button.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ICAppStartTest.StartApplication::class)
@@ -39,5 +42,17 @@ class ICItemDetailFlowTest {
     assertTrue(cart().toString(), SignedInApp.await { cart().isNotEmpty() })
     assertEquals(setOf("1002"), cart().keys)
     assertEquals(0, cart().getValue("1002").compareTo(BigDecimal.ONE))
+  }
+
+  @Test
+  fun anUnknownItemShowsTheErrorScreen() {
+    app = SignedInApp()
+    app.routeTo(ICAppRoute.ItemById("9999"))
+
+    val page = { app.main.supportFragmentManager.findFragmentByTag("item detail fragment / 9999")?.view }
+    val error = app.main.getString(R.string.il__text_generic_error)
+    val shown = SignedInApp.awaitTexts(page) { error in it }
+    assertTrue(shown.toString(), error in shown)
+    assertTrue(page()!!.findViewById<View>(R.id.ic__core_button_retry)!!.isShown)
   }
 }
