@@ -1,6 +1,8 @@
 package com.instacart.client.core.views.util
 
+import android.content.res.ColorStateList
 import android.widget.ImageView
+import androidx.annotation.ColorInt
 import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
 import com.instacart.client.api.images.ICColoredIcon
@@ -35,9 +37,9 @@ fun ImageView.loadIcon(
     setImageDrawable(drawable)
 }
 
-fun ImageView.setImageTint(@ColorRes colorRes: Int?) {
-    // A null colorRes removes any existing tint.
-    imageTintList = colorRes?.let { ContextCompat.getColorStateList(context, it) }
+fun ImageView.setImageTint(@ColorInt color: Int?) {
+    // A null color removes any existing tint.
+    imageTintList = color?.let { ColorStateList.valueOf(it) }
 }
 
 fun ICImageModel.toCoilNonItemImage(): CoilNonItemImage.V3Image = CoilNonItemImage.V3Image(image = this)
