@@ -429,8 +429,9 @@ class RestRoutes(private val store: BackendStore) {
         call.signedIn(), call.body["service_option_id"]?.toString(), call.body["address_id"]?.toString(),
         (call.body["initial_tip"] ?: call.body["tip"])?.toString()?.toBigDecimalOrNull() ?: BigDecimal.ZERO
       )
+      // The placed order's page follows (order success).
       mapOf("meta" to meta(), "async_action" to mapOf(
-        "type" to "navigate_to_order", "data" to mapOf("order" to mapOf("id" to order.id, "legacy_id" to order.id))
+        "type" to "navigate_to_order_placed", "data" to mapOf("container" to mapOf("path" to "order_placed/${order.id}", "title" to "Order placed"))
       ))
     },
     Route("GET", "/api/v2/orders/{order_id}") { call ->
@@ -666,7 +667,7 @@ class RestRoutes(private val store: BackendStore) {
   private fun window(w: BackendStore.DeliveryWindow): Map<String, Any?> {
     val label = "${TIME.format(w.startsAt)} - ${TIME.format(w.endsAt)}"
     return mapOf("id" to w.id, "window" to label, "full_window" to label, "delivery_full_window" to label,
-      "price" to money(w.fee), "price_value" to w.fee)
+      "price" to money(w.fee), "price_value" to w.fee, "attributes" to listOf("available"))
   }
 
   /** A store's front page (its departments, then a grid of each department's items) or its department list. */
