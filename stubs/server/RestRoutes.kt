@@ -555,6 +555,27 @@ class RestRoutes(private val store: BackendStore) {
           "primary_action" to mapOf("label" to "Done", "action" to mapOf("type" to "dismiss_modal"))))
       )))
     },
+    // Choosing a replacement for a line ("<order id>-<index>", the context id) of a placed order: other items of the
+    // item's department at its store, each chosen for that line; or not replacing it.
+    Route("GET", "/v3/containers/choose_replacement_modal/item_{item_id}") { call ->
+      val lineId = call.query["context_id"].orEmpty()
+      val order = store.order(call.signedIn(), lineId.substringBeforeLast('-')) ?: throw BackendStore.Refused("orderNotFound")
+      val line = order.lines.getOrNull(lineId.substringAfterLast('-').toIntOrNull() ?: -1)?.takeIf { it.item.id == call.path["item_id"] }
+        ?: throw BackendStore.Refused("itemNotFound")
+      val department = store.aisles.first { it.id == line.item.aisleId }.departmentId
+      val suggestions = store.departmentsOf(order.retailer.id).filter { it.id == department }.flatMap { store.aislesOf(it.id) }
+        .flatMap { store.itemsIn(it.id) }.filter { it != line.item }
+      fun item(i: BackendStore.Item, interactions: List<Any> = emptyList()) = mapOf("id" to i.v3Id, "legacy_id" to i.id, "name" to i.name,
+        "size" to i.size, "image" to mapOf("url" to "${call.baseUrl}/images/A5D6A7.png", "alt" to i.name),
+        "pricing" to mapOf("price" to money(i.price)), "interactions" to interactions)
+      mapOf("meta" to meta(), "container" to mapOf("title" to "Choose a replacement", "path" to "choose_replacement_modal/item_${line.item.id}",
+        "modules" to listOf(mapOf("id" to "choose_replacement", "types" to listOf("replacements_approval/choose_replacement_modal"), "data" to mapOf(
+          "title" to "Replace ${line.item.name}", "subtitle" to "If it's out of stock", "dont_replace_button_text" to "Don't replace",
+          "order_uuid" to "order-${order.id}", "item" to item(line.item) + ("legacy_id" to lineId),
+          "suggested_replacement_items" to suggestions.map { i -> item(i, listOf(mapOf("type" to "item_interaction/choose_replacement_for_order_item",
+            "data" to mapOf("label" to "Choose", "order_uuid" to "order-${order.id}", "original_order_item_id" to lineId, "legacy_item_id" to i.id)))) }
+        )))))
+    },
     // The customer's replacement choice for a line ("<order id>-<index>") of an order ("order-<id>").
     Route("GET", "/v3/update_replacement_policy/{uuid}") { call ->
       val lineId = call.query["order_item_id"].orEmpty()
@@ -621,6 +642,29 @@ class RestRoutes(private val store: BackendStore) {
           button("Cancel order", "send_request", mapOf("path" to "/api/v2/orders/${order.id}/cancel", "method" to "PUT", "params" to emptyMap<String, Any>()))
         )))
       )))
+    },
+    // An order's changes ("next_gen/order_changes/<obfuscated delivery id>", the order's id here): each change the
+    // shopper proposed for a line, to approve or to refund; once answered, the answer.
+    Route("GET", "/v3/containers/next_gen/order_changes/{delivery_id}") { call ->
+      val order = store.order(call.signedIn(), call.path["delivery_id"]) ?: throw BackendStore.Refused("orderNotFound")
+      fun answer(change: BackendStore.ItemChange, action: String) = mapOf("type" to "send_request", "data" to mapOf(
+        "path" to "/v3/orders/${order.id}/item_changes/${change.id}/$action", "method" to "PUT", "params" to emptyMap<String, Any>()))
+      mapOf("meta" to meta(), "container" to mapOf("title" to "Order changes", "path" to "next_gen/order_changes/${order.id}",
+        "modules" to store.itemChangesOf(order.id).map { change ->
+          val line = order.lines[change.lineId.substringAfterLast('-').toInt()]
+          mapOf("id" to change.id, "types" to listOf("order_status/order_item_change"), "data" to mapOf(
+            "header_text" to "${line.item.name} is out of stock",
+            "item" to mapOf("id" to change.lineId, "name" to line.item.name, "size" to line.item.size,
+              "quantity" to line.quantity.toPlainString(), "price" to money(line.total)),
+            "approve_response_text" to "Approve", "approve_response_action" to answer(change, "approve"),
+            "other_response_text" to "Refund", "other_response_action" to answer(change, "refund"),
+            "response_confirmation_text" to when (change.answer) { null -> ""; "approve" -> "You approved this change"; else -> "You asked for a refund" }))
+        }))
+    },
+    Route("PUT", "/v3/orders/{order_id}/item_changes/{change_id}/{action}") { call ->
+      val status = store.respondToItemChange(call.signedIn(), call.path.getValue("change_id"), call.path.getValue("order_id"), call.path.getValue("action"))
+      if (status != "success") throw BackendStore.Refused(status)
+      mapOf("meta" to meta())
     },
     Route("GET", "/api/v2/orders/{order_id}/where") { call ->
       val order = store.order(call.signedIn(), call.path["order_id"]) ?: throw BackendStore.Refused("orderNotFound")
@@ -757,7 +801,7 @@ class RestRoutes(private val store: BackendStore) {
     "address" to mapOf("id" to o.address.id, "street_address" to o.address.streetAddress, "zip_code" to o.address.postalCode,
       "apartment_number" to o.address.apartment, "lat" to o.address.lat, "lon" to o.address.lng),
     // one delivery per order: the retailer's
-    "order_deliveries" to listOf(mapOf("id" to o.id, "uuid" to "delivery-${o.id}", "warehouse_id" to o.retailer.id,
+    "order_deliveries" to listOf(mapOf("id" to o.id, "uuid" to "delivery-${o.id}", "obfuscated_id" to o.id, "warehouse_id" to o.retailer.id,
       "warehouse_name" to o.retailer.name, "workflow_state" to o.status, "display_status" to o.status,
       "editable" to (o.status == "ordered"), "items_editable" to (o.status == "ordered"), "order_items_count" to o.lines.size)),
     "order_items" to o.lines.mapIndexed { index, line ->
