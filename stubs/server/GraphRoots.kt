@@ -147,7 +147,7 @@ private class Graph(private val store: BackendStore, private val user: BackendSt
       "items" to layout("ViewLayoutCrossRetailerSearchResultsItems", "headerString" to "Items")), "items" to layout("ViewLayoutItems"),
       "authenticate" to Node("ViewLayoutAuthenticate", mapOf("loggedOut" to Node("ViewLayoutAuthenticateLoggedOut",
         mapOf("activationAuthV4Variant" to store.authV4Variant), baseUrl, layout = true, label = "Logged out")), baseUrl, layout = true, label = "Authenticate"), "globalNav" to layout("ViewLayoutGlobalNav", "tabLists" to listOf(
-      "Home" to "home", "Deals" to "promotion", "Orders" to "order", "Search" to "search"
+      "Home" to "home", "Pickup" to "pickup", "Deals" to "promotion", "Orders" to "order", "Search" to "search"
     ).map { (label, icon) -> node("ViewLayoutGlobalNavTabList", "labelString" to label, "iconVariant" to icon) })), baseUrl, layout = true),
     "authConfiguration" to node("AuthConfiguration",
       "siteName" to "Shopfront", "termsUrl" to "$baseUrl/terms", "privacyUrl" to "$baseUrl/privacy",
@@ -176,7 +176,7 @@ private class Graph(private val store: BackendStore, private val user: BackendSt
           val r = store.retailer(id)!!
           node("PickupPickupRetailer", "retailer" to retailer(r),
             "viewSection" to layout("PickupPickupRetailerViewSection", "logoImage" to Node.image(baseUrl, r.color, r.name),
-              "locationString" to "${locations.size} locations", "badge" to null),
+              "locationString" to "${locations.size} location${if (locations.size == 1) "" else "s"}", "badge" to null),
             "locations" to locations.map { l ->
               node("PickupPickupLocation", "retailerLocationId" to l.id, "streetAddress" to l.street,
                 "coordinates" to node("SharedGpsCoordinates", "latitude" to l.lat, "longitude" to l.lng),
@@ -184,6 +184,16 @@ private class Graph(private val store: BackendStore, private val user: BackendSt
             })
         })
     },
+    // The pickup tab's membership banner: members earn credit back on pickup orders; its sheet offers the trial.
+    "expressPickup" to layout("ExpressPickup", "viewSection" to layout("ExpressPickupViewSection",
+      "banner" to layout("ExpressPickupViewSectionBanner", "id" to "pickup-credit-back",
+        "titleStringFormatted" to Node.formatted("${store.expressPlan.name} members earn 5% credit back on pickup orders"),
+        "bannerCtaModalVariant" to "modalTrial", "ctaString" to "Learn more", "iconImage" to Node.image(baseUrl, "#2E7D32", "Credit back"),
+        "viewTrackingEvent" to null, "clickTrackingEvent" to null),
+      "bottomSheet" to layout("ExpressPickupViewSectionBottomSheet", "titleString" to "Credit back on pickup",
+        "disclaimerString" to "Credit back is added after each pickup order", "ctaString" to "Try ${store.expressPlan.name} free",
+        "valueProps" to listOf(layout("ExpressPickupViewSectionBottomSheetValueProp", "labelString" to "5% credit back on pickup orders")),
+        "headerImage" to Node.image(baseUrl, "#2E7D32", "Credit back")))),
     "availableRetailerServices" to { args: Args ->
       val ids = (args["retailerIds"] as? List<*>)?.map { it.toString() }
       store.retailersAt(args["postalCode"] as? String ?: args["zipCode"] as? String)
