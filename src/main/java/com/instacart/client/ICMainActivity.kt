@@ -1,6 +1,7 @@
 package com.instacart.client
 
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.view.MotionEvent
 import android.view.View
@@ -9,22 +10,34 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.airbnb.lottie.LottieAnimationView
 import com.instacart.client.actions.ICActionRouter
+import com.instacart.client.api.action.ICAction
+import com.instacart.client.api.delivery.ICDeliveryOption
 import com.instacart.client.api.productreviews.ICShowAllProductReviews
+import com.instacart.client.api.v2.ICSaveOrderRequest
+import com.instacart.client.api.v2.ICSaveOrderResponse
 import com.instacart.client.components.ICDependencyProvider
 import com.instacart.client.configuration.styles.ICAppStyleExtensions
 import com.instacart.client.core.ICActivityDelegate
 import com.instacart.client.core.ICBaseActivity
 import com.instacart.client.core.ICMotionEvent
+import com.instacart.client.core.di.getDependency
 import com.instacart.client.core.dialog.ICDebugDialogDecorator
+import com.instacart.client.deeplink.ICAppDeeplinkDelegate
+import com.instacart.client.deeplink.ICDeeplinkDelegate
 import com.instacart.client.fragments.ICFragmentManagerHelper
+import com.instacart.client.groupcart.ICGroupCartsListFragment
+import com.instacart.client.itemdetail.ICAddItemToOrderFlowFragment
 import com.instacart.client.itemdetail.ICItemDetailNavigationControllerView
 import com.instacart.client.itemdetail.ICNavigateToAddToExistingOrder
 import com.instacart.client.itemdetail.container.ICItemDetailFlowRouter
 import com.instacart.client.main.ICAppRoute
 import com.instacart.client.main.ICLoggedInFlowDelegate
 import com.instacart.client.main.ICMainRouter
+import com.instacart.client.main.di.ICMainComponent
 import com.instacart.client.permission.ICPermissionsRationaleCache
 import com.instacart.client.permission.ICPermissionsStore
+import com.instacart.client.receipt.orderdelivery.ICDeliveryTimeConfirmationListener
+import com.instacart.client.receipt.orderdelivery.ICRescheduleToaster
 import com.instacart.client.starmarket.R
 import com.instacart.client.toasts.ICToastRenderView
 import com.instacart.design.organisms.Toast
@@ -32,6 +45,7 @@ import com.instacart.formula.FormulaAndroid
 import com.instacart.formula.Renderer
 import com.instacart.formula.android.events.ActivityResult
 import com.instacart.formula.dialog.ICDialogRenderModel
+import com.instacart.library.network.ILResponseListener
 import com.jakewharton.rxrelay3.BehaviorRelay
 import io.reactivex.rxjava3.core.Observable
 
@@ -40,7 +54,9 @@ import io.reactivex.rxjava3.core.Observable
  * the logged-in flow delegate before onCreate; without a logged-in user the store is empty, so the
  * activity hands over to the signed-out flow and finishes.
  */
-class ICMainActivity : ICBaseActivity(), ICDependencyProvider, ICItemDetailNavigationControllerView, ICItemDetailFlowRouter {
+class ICMainActivity : ICBaseActivity(), ICDependencyProvider, ICItemDetailNavigationControllerView, ICItemDetailFlowRouter,
+  ICGroupCartsListFragment.Parent, ICAddItemToOrderFlowFragment.Listener, ICDeliveryTimeConfirmationListener,
+  ICDeeplinkDelegate.Listener {
   lateinit var router: ICMainRouter
   lateinit var activityDelegate: ICActivityDelegate
   lateinit var debugDecorator: ICDebugDialogDecorator
@@ -57,6 +73,7 @@ class ICMainActivity : ICBaseActivity(), ICDependencyProvider, ICItemDetailNavig
 
   val fragmentManagerHelper = ICFragmentManagerHelper(this)
   private var navigation: ICMainActivityNavigation? = null
+  private var deeplinkDelegate: ICAppDeeplinkDelegate? = null
 
   override fun <T : Any?> findComponent(name: String): T? {
     return if (isInitialized) dependencyProvider.findComponent(name) else null
@@ -79,7 +96,28 @@ class ICMainActivity : ICBaseActivity(), ICDependencyProvider, ICItemDetailNavig
     softInputModeRenderer = SoftInputModeRenderer(this)
     delegate.onActivityCreated(findViewById(android.R.id.content))
     navigation = ICMainActivityNavigation(this, delegate)
+    // The link this activity was started with (by the router activity or a push) goes to the
+    // app's link handling, which hands it on to the main screen (onDeeplinkReceived).
+    deeplinkDelegate = (application as ICApplication).daggerManager.applicationComponent
+      .appDeeplinkDelegateBuilder()
+      .activity(this)
+      .listener(this)
+      .build()
+      .delegate()
+      .apply { onCreate(intent, savedInstanceState) }
   }
+
+  override fun onNewIntent(intent: Intent) {
+    super.onNewIntent(intent)
+    deeplinkDelegate?.onNewIntent(intent)
+  }
+
+  override fun onDeeplinkReceived(uri: Uri) {
+    router.effectRelay.onDeeplinkReceived(uri.toString())
+  }
+
+  // The main screen is already open: nothing more to show once a link is consumed.
+  override fun onDeeplinkConsumed() = Unit
 
   override fun onResume() {
     super.onResume()
@@ -176,6 +214,53 @@ class ICMainActivity : ICBaseActivity(), ICDependencyProvider, ICItemDetailNavig
 
   override fun showProductReviews(productReviews: ICShowAllProductReviews) {
     router.routeTo(ICAppRoute.ProductReviews(productReviews))
+  }
+
+  // Host of the group carts list (ICGroupCartsListFragment casts its activity to its parent); a
+  // pick may arrive on a network thread.
+  override fun navigateBackToCart() {
+    runOnUiThread {
+      fragmentManagerHelper.popFragmentsUntil("groupCartsList", inclusive = true)
+      router.routeTo(ICAppRoute.Cart())
+    }
+  }
+
+  override fun showGroupCartDetails(cartId: String) {
+    router.routeTo(ICAppRoute.CartManagement(cartId))
+  }
+
+  override fun showStartGroupCart() {
+    router.routeTo(ICAppRoute.StartGroupCart)
+  }
+
+  // Host of the add-item-to-order flow (ICAddItemToOrderFlowFragment casts its context to its listener).
+  override fun onAction(action: ICAction) {
+    router.actionRouter.route(action)
+  }
+
+  override fun onItemAddedToOrder() {
+    loggedInFlowDelegate?.router?.addItemToOrderRouter?.removeAddItemToOrderFragment()
+  }
+
+  // Host of the delivery time confirmation dialog that the ordered items router shows: saves the
+  // chosen option on the order's delivery.
+  override fun onDeliveryTimeConfirmed(
+    orderId: String,
+    deliveryId: String,
+    deliveryOption: ICDeliveryOption,
+    listener: ILResponseListener<ICSaveOrderResponse>
+  ) {
+    val component = getDependency(ICMainComponent::class)
+    val request = ICSaveOrderRequest(component.instacartApiServer(), orderId)
+    request.setDeliveryOption(deliveryId, deliveryOption)
+    request.addResponseListener(listener)
+    request.addResponseListener(ICRescheduleToaster(this))
+    request.addResponseListener(object : ILResponseListener<ICSaveOrderResponse>() {
+      override fun onResponseSuccess(response: ICSaveOrderResponse) {
+        component.orderV2Repo().updateOrder(response.data)
+      }
+    })
+    request.execute()
   }
 
   /**
