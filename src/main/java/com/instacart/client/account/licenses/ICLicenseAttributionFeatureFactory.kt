@@ -10,6 +10,7 @@ import com.instacart.formula.android.Feature
 import com.instacart.formula.android.FeatureFactory
 import com.instacart.formula.android.ViewFactory
 import com.pelvora.lce.rxjava3.toUCT
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 
@@ -28,6 +29,7 @@ class ICLicenseAttributionFeatureFactory : FeatureFactory<ICLicenseAttributionFe
     val context = dependencies.context()
     val rows = Single.fromCallable { licenseRows(context) }
         .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .toUCT()
         .map { ICAboutRenderModel(contentEvent = it) }
     return Feature(
