@@ -13,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Promo codes: a code handed to the screen is redeemed at the backend, shown, and then listed among the user's codes. */
+/** Promo codes: a code handed to the screen is redeemed at the backend, shown, and then listed among the user's codes (after the wallet's balance). */
 @RunWith(RobolectricTestRunner::class)
 class ICPromoCodeFormulaTest {
   // One thread for "main", as on a device: the redemption's and the list's answers must not reach the formula at once.
@@ -34,7 +34,7 @@ class ICPromoCodeFormulaTest {
 
     assertEquals("$5.00 off", model.addedPromoCodeModel!!.redeemedDescription.label)
     assertEquals(
-      listOf(ICPromoCodeCardRenderModel("$5.00 off", "Your first order over $35", "")),
+      listOf(ICPromoCodeCardRenderModel("$0.00", "", ""), ICPromoCodeCardRenderModel("$5.00 off", "Your first order over $35", "")),
       model.contentRows.contentOrNull()!!.filterIsInstance<ICPromoCodeCardRenderModel>()
     )
     assertEquals(listOf("WELCOME5"), account.user.promoCodes.map { it.code })
