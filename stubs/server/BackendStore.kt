@@ -76,10 +76,13 @@ class BackendStore(val now: () -> Instant = { Instant.now() }) {
   class PromoCode(val code: String, val label: String, val subLabel: String)
   /** A saved payment card: only its brand and last four digits are kept; [category] is "credit_card" or "ebt". */
   class Card(val id: String, val brand: String, val lastFour: String, val category: String = "credit_card")
-  class Recipe(val id: String, val title: String)
+  /** A recipe: what goes in it, one line each, and its steps in order. */
+  class Recipe(val id: String, val title: String, val ingredients: List<String> = emptyList(), val steps: List<String> = emptyList())
   class Cart(val id: String, val userId: String) {
     /** Item id to quantity, in the order the items were first added. */
     val items = LinkedHashMap<String, BigDecimal>()
+    /** The option items chosen for a made-to-order item (option id to option item id), by item id. */
+    val configurations = LinkedHashMap<String, Map<String, String>>()
     var updatedAtMs = 0L
   }
   class OrderLine(val item: Item, val quantity: BigDecimal) {
@@ -154,6 +157,13 @@ class BackendStore(val now: () -> Instant = { Instant.now() }) {
     }
   }
 
+  /** A choice a made-to-order product asks for: its option items (id to name); [mandatory] ones must be picked. */
+  class ConfigOption(val id: String, val name: String, val items: List<Pair<String, String>>, val mandatory: Boolean)
+  /** Products prepared to order, by product id: the choices each asks for. */
+  val configurableProducts = mapOf(
+    "506" to listOf(ConfigOption("slicing", "Slicing", listOf("sliced" to "Sliced", "whole" to "Whole loaf"), mandatory = true))
+  )
+
   /** The membership on offer: [trialDays] free, then [monthly] a month, paid by card. */
   class ExpressPlan(val name: String, val trialDays: Int, val monthly: BigDecimal)
   val expressPlan = ExpressPlan("Express", 14, BigDecimal("9.99"))
@@ -163,7 +173,10 @@ class BackendStore(val now: () -> Instant = { Instant.now() }) {
     PromoCode("FREEDELIVERY", "Free delivery", "Your next order")
   )
   /** Recipes of the inspiration feed, in feed order. */
-  val recipes = mutableListOf(Recipe("r1", "Banana Bread"), Recipe("r2", "Fruit Salad"), Recipe("r3", "Egg Fried Rice"))
+  val recipes = mutableListOf(
+    Recipe("r1", "Banana Bread", listOf("3 ripe bananas", "2 cups flour", "1/2 cup sugar"),
+      listOf("Mash the bananas.", "Stir in the flour and sugar.", "Bake for an hour.")),
+    Recipe("r2", "Fruit Salad"), Recipe("r3", "Egg Fried Rice"))
   val pickupLocations = listOf(
     PickupLocation("pl-1", "1", "Green Grocer Mission Bay", "1200 4th Street", "94158", 37.7712, -122.3912),
     PickupLocation("pl-2", "1", "Green Grocer SoMa", "450 Folsom Street", "94105", 37.7871, -122.3934),
@@ -337,12 +350,24 @@ class BackendStore(val now: () -> Instant = { Instant.now() }) {
 
   @Synchronized fun cartOf(user: User): Cart = user.cart ?: Cart(nextId(), user.id).also { user.cart = it }
 
-  /** Sets each item's quantity (zero removes it); returns the ids of the items changed. */
-  @Synchronized fun updateCart(user: User, cartId: String, quantities: Map<String, BigDecimal>): List<String> {
+  /**
+   * Sets each item's quantity (zero removes it) and, for made-to-order items, the option items
+   * chosen (option id to option item id); returns the ids of the items changed.
+   */
+  @Synchronized fun updateCart(
+    user: User, cartId: String, quantities: Map<String, BigDecimal>, configurations: Map<String, Map<String, String>> = emptyMap()
+  ): List<String> {
     val cart = cartOf(user).takeIf { it.id == cartId } ?: throw Refused("cartNotFound")
     val changed = quantities.mapNotNull { (id, quantity) ->
       val item = item(id) ?: throw Refused("itemNotFound")
       if (quantity.signum() <= 0) cart.items.remove(item.id) else cart.items[item.id] = quantity
+      configurations[id]?.let { chosen ->
+        val options = configurableProducts[item.productId] ?: throw Refused("notConfigurable")
+        if (options.any { o -> o.mandatory && chosen[o.id] == null } ||
+          chosen.any { (o, i) -> options.none { it.id == o && it.items.any { (id, _) -> id == i } } }) throw Refused("invalidConfiguration")
+        cart.configurations[item.id] = chosen
+      }
+      if (quantity.signum() <= 0) cart.configurations.remove(item.id)
       item.id
     }
     cart.updatedAtMs = maxOf(cart.updatedAtMs + 1, now().toEpochMilli())

@@ -42,6 +42,7 @@ class Node(
     val text = COPY[name] ?: if (name in TITLES && label.isNotEmpty()) label else words(name.removeSuffix("Formatted").removeSuffix("String"))
     return when {
       isObject && (name.endsWith("Image") || name == "image") -> image(baseUrl, "#9E9E9E", text)
+      isObject && name.startsWith("legal") && name.endsWith("Formatted") -> legal()
       isObject && name.endsWith("Formatted") -> formatted(text)
       isObject && isList(name) -> emptyList<Any>()
       isObject && (layout && !OPTIONAL.matches(name) || name == "viewSection" || name == "viewLayout") ->
@@ -99,10 +100,14 @@ class Node(
     fun words(name: String): String =
       name.replace(Regex("([a-z0-9])([A-Z])"), "$1 $2").lowercase(Locale.ROOT).replaceFirstChar { it.uppercase() }
 
-    fun formatted(text: String) = Node(
-      "ViewFormattedString",
-      mapOf("sections" to listOf(mapOf("__typename" to "ViewSection", "name" to "plain", "content" to text)))
-    )
+    fun formatted(text: String) = Node("ViewFormattedString", mapOf("sections" to listOf(section(null, text))))
+
+    /** The legal copy under the sign-up buttons: named sections are the links that the app fills in. */
+    fun legal() = Node("ViewFormattedString", mapOf("sections" to listOf(
+      section(null, "By continuing, you agree to our "), section("tos_link", "Terms of Service"),
+      section(null, " and "), section("pp_link", "Privacy Policy"))))
+
+    private fun section(name: String?, content: String) = mapOf("__typename" to "ViewSection", "name" to name, "content" to content)
 
     /** A placeholder image served by this stand-in: one solid colour. */
     fun image(baseUrl: String, color: String, alt: String) = mapOf(
@@ -147,11 +152,12 @@ private class Graph(private val store: BackendStore, private val user: BackendSt
       "items" to layout("ViewLayoutCrossRetailerSearchResultsItems", "headerString" to "Items")), "items" to layout("ViewLayoutItems"),
       "authenticate" to Node("ViewLayoutAuthenticate", mapOf("loggedOut" to Node("ViewLayoutAuthenticateLoggedOut",
         mapOf("activationAuthV4Variant" to store.authV4Variant), baseUrl, layout = true, label = "Logged out")), baseUrl, layout = true, label = "Authenticate"), "globalNav" to layout("ViewLayoutGlobalNav", "tabLists" to listOf(
-      "Home" to "home", "Deals" to "promotion", "Orders" to "order", "Search" to "search"
+      "Home" to "home", "Pickup" to "pickup", "Deals" to "promotion", "Orders" to "order", "Search" to "search"
     ).map { (label, icon) -> node("ViewLayoutGlobalNavTabList", "labelString" to label, "iconVariant" to icon) })), baseUrl, layout = true),
     "authConfiguration" to node("AuthConfiguration",
       "siteName" to "Shopfront", "termsUrl" to "$baseUrl/terms", "privacyUrl" to "$baseUrl/privacy",
-      "recapatchaShouldUseEnterprise" to false, "accountVerificationUrl" to "$baseUrl/verify"),
+      "recapatchaShouldUseEnterprise" to false, "recapatchaNonEnterpriseAndroidAuthV4InvisibleKey" to "android-site-key",
+      "accountVerificationUrl" to "$baseUrl/verify"),
     "accountsConfiguration" to node("AccountsConfiguration", "siteLogoImageUrl" to "$baseUrl/images/2E7D32.png"),
     "getEmailAvailability" to { args: Args ->
       val availability = store.emailAvailability(args.string("email"))
@@ -176,7 +182,7 @@ private class Graph(private val store: BackendStore, private val user: BackendSt
           val r = store.retailer(id)!!
           node("PickupPickupRetailer", "retailer" to retailer(r),
             "viewSection" to layout("PickupPickupRetailerViewSection", "logoImage" to Node.image(baseUrl, r.color, r.name),
-              "locationString" to "${locations.size} locations", "badge" to null),
+              "locationString" to "${locations.size} location${if (locations.size == 1) "" else "s"}", "badge" to null),
             "locations" to locations.map { l ->
               node("PickupPickupLocation", "retailerLocationId" to l.id, "streetAddress" to l.street,
                 "coordinates" to node("SharedGpsCoordinates", "latitude" to l.lat, "longitude" to l.lng),
@@ -184,6 +190,16 @@ private class Graph(private val store: BackendStore, private val user: BackendSt
             })
         })
     },
+    // The pickup tab's membership banner: members earn credit back on pickup orders; its sheet offers the trial.
+    "expressPickup" to layout("ExpressPickup", "viewSection" to layout("ExpressPickupViewSection",
+      "banner" to layout("ExpressPickupViewSectionBanner", "id" to "pickup-credit-back",
+        "titleStringFormatted" to Node.formatted("${store.expressPlan.name} members earn 5% credit back on pickup orders"),
+        "bannerCtaModalVariant" to "modalTrial", "ctaString" to "Learn more", "iconImage" to Node.image(baseUrl, "#2E7D32", "Credit back"),
+        "viewTrackingEvent" to null, "clickTrackingEvent" to null),
+      "bottomSheet" to layout("ExpressPickupViewSectionBottomSheet", "titleString" to "Credit back on pickup",
+        "disclaimerString" to "Credit back is added after each pickup order", "ctaString" to "Try ${store.expressPlan.name} free",
+        "valueProps" to listOf(layout("ExpressPickupViewSectionBottomSheetValueProp", "labelString" to "5% credit back on pickup orders")),
+        "headerImage" to Node.image(baseUrl, "#2E7D32", "Credit back")))),
     "availableRetailerServices" to { args: Args ->
       val ids = (args["retailerIds"] as? List<*>)?.map { it.toString() }
       store.retailersAt(args["postalCode"] as? String ?: args["zipCode"] as? String)
@@ -278,6 +294,16 @@ private class Graph(private val store: BackendStore, private val user: BackendSt
         },
         "viewSection" to layout("InspirationInspirationFeedViewSection"))
     },
+    // One recipe with its ingredients (one group) and steps; "favorite" among its attributes when saved.
+    "recipe" to { args: Args -> store.recipes.firstOrNull { it.id == args.string("id") }?.let { recipe(it) } },
+    // The recipes to try next: one set of the others.
+    "relatedRecipeSets" to { args: Args ->
+      val others = store.recipes.filter { it.id != args.string("recipeId") }.take((args["limitPerSet"] as? Number)?.toInt() ?: 10)
+      node("RecipesRelatedRecipeSets", "sets" to listOf(node("RecipesRelatedRecipeSet", "recipes" to others.map { recipe(it) },
+        "relationshipId" to "more", "viewSection" to layout("RecipesRelatedRecipeSetViewSection", "titleString" to "More recipes"))))
+    },
+    // The recipes in the spotlight: the feed's.
+    "trendingRecipes" to node("RecipesTrendingRecipes", "recipes" to store.recipes.map { recipe(it) }),
     // The user's recipes: saved ones under "favorites" and "engagements"; none counts as purchased.
     "inspirationYourContent" to { args: Args ->
       val saved = user?.favoriteRecipes.orEmpty().mapNotNull { id -> store.recipes.firstOrNull { it.id == id } }
@@ -301,16 +327,24 @@ private class Graph(private val store: BackendStore, private val user: BackendSt
     "autocompleteLocations" to { args: Args -> node("UsersAutocompleteLocations", "locations" to locations(args.string("query"))) },
     "expressUserSubscriptionCollection" to layout("ExpressUserSubscriptionCollection"),
     "expressSavingsAggregate" to layout("ExpressSavingsAggregate"),
-    // No membership can be paid for here, so no credit back to tell of; the user's wallet holds nothing (no card in the menu).
+    // No membership can be paid for here, so no credit back to tell of; the user's wallet holds nothing (no card in the menu or on the promotions page).
     "expressCreditBackTooltip" to layout("ExpressCreditBackTooltip", "viewSection" to layout("ExpressCreditBackTooltipViewSection", "tooltipString" to "")),
     "digitalWalletBalance" to layout("DigitalWalletBalance", "viewSection" to layout("DigitalWalletBalanceViewSection",
-      "balanceString" to "$0.00", "profileMenuCard" to null,
-      "promoPageCard" to layout("DigitalWalletBalancePromoPageCard", "titleString" to "Credits balance", "tooltipString" to "Credits apply at checkout"))),
+      "balanceString" to "$0.00", "profileMenuCard" to null, "promoPageCard" to null)),
     // The donation partner's ids for the user; its front-end key only once the backend has one.
     "expressCharityDonationUserInfo" to layout("ExpressCharityDonationUserInfo", "beamUid" to user?.let { "beam-${it.id}" }.orEmpty(),
       "beamFrontendKey" to store.beamFrontendKey, "environment" to "staging", "nationalImpactWidgetUrl" to "$baseUrl/charity/impact"),
     "lastUserLocation" to node("UsersLastUserLocation", "postalCode" to (user?.postalCode ?: store.seedAddress.postalCode)),
     "searchResults" to { args: Args -> search(retailerOf(args), args.string("query")) },
+    // The search's filters: the brands of the items it finds.
+    "searchFacets" to { args: Args ->
+      val brands = store.search(retailerOf(args), args.string("query")).map { it.brand }.distinct()
+      listOf(node("SearchFacet", "multiselect" to true, "viewSection" to layout("SearchFacetViewSection", "labelString" to "Brand"),
+        "filters" to brands.map { brand ->
+          node("SearchFilter", "disabled" to false, "key" to "brand", "value" to brand, "subfilters" to emptyList<Any>(),
+            "viewSection" to layout("SearchFilterViewSection", "labelString" to brand))
+        }))
+    },
     "searchFbwFeaturedProductsList" to node("SearchFbwFeaturedProductsList",
       "featuredProductsList" to node("AdsFeaturedProductsList", "itemIds" to emptyList<String>(), "items" to emptyList<Any>())),
     "retailerAutosuggestionsV2" to { args: Args -> suggestions(retailerOf(args), args.string("query")) },
@@ -427,8 +461,9 @@ private class Graph(private val store: BackendStore, private val user: BackendSt
         }))
       }.orEmpty()
     },
-    // Home: no sheet opens on load; a retailer's intro sheet leads to its storefront; no donation toast.
+    // Home and the storefront: no sheet opens on load; a retailer's intro sheet leads to its storefront; no donation toast.
     "homeOnLoadPlacement" to null,
+    "onLoadStorefrontPlacement" to null,
     "retailerIntroSheet" to { args: Args ->
       val r = store.retailer(args.string("retailerId")) ?: store.retailers.first()
       layout("RetailersRetailerIntroSheet", "id" to "intro-${r.id}",
@@ -542,6 +577,17 @@ private class Graph(private val store: BackendStore, private val user: BackendSt
       list("department-${d.id}", d.name, node("ContentManagementDataQueriesCollection", "slug" to slug(d.name)))
     }
   }
+
+  /** A recipe with its ingredients (one group) and steps; "favorite" among its attributes when the user saved it. */
+  private fun recipe(r: BackendStore.Recipe) = node("RecipesRecipe", "id" to r.id, "name" to r.title, "description" to null,
+    "shareRelativeUrl" to "/recipes/${r.id}", "attributes" to listOfNotNull("favorite".takeIf { user?.favoriteRecipes?.contains(r.id) == true }),
+    "activeTimeMinutes" to null, "totalTimeMinutes" to null, "servingsHigh" to null, "caloriesKCal" to null, "recipeSource" to null,
+    "recipeIngredientGroups" to listOf(node("RecipesRecipeIngredientGroup", "name" to "Ingredients",
+      "recipeIngredients" to r.ingredients.mapIndexed { i, text ->
+        node("RecipesRecipeIngredient", "ingredientId" to "${r.id}-ingredient-${i + 1}", "text" to text, "attributes" to emptyList<String>())
+      })),
+    "instructions" to r.steps.mapIndexed { i, text -> node("RecipesRecipeInstruction", "stepNumber" to i + 1, "description" to text) },
+    "viewSection" to layout("RecipesRecipeViewSection", "primaryImage" to Node.image(baseUrl, "#FFCC80", r.title), "brandLogoImage" to null))
 
   /** A recipe as the feeds show it, saved or not by the user. */
   private fun recipeDetails(r: BackendStore.Recipe) = node("InspirationInspirationRecipeDetails", "id" to r.id, "title" to r.title,
