@@ -83,12 +83,12 @@ object AccountScreens {
   }
 
   /** Clicks the view or Compose node showing [text] (or its nearest clickable parent); false if none. */
-  fun click(root: View, text: String): Boolean = clickIn(root, text).also { shadowOf(Looper.getMainLooper()).idle() }
+  fun click(root: View, text: String): Boolean = clickIn(root, text).also { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
 
   /** Clicks [view] as a finger does: the view under it that holds the click listener (a design-system button's inner one). */
   fun press(view: View): Boolean {
     fun target(v: View): View? = if (v.hasOnClickListeners()) v else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { target(g.getChildAt(it)) } }
-    return (target(view)?.performClick() ?: false).also { shadowOf(Looper.getMainLooper()).idle() }
+    return (target(view)?.performClick() ?: false).also { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
   }
 
   private fun clickIn(view: View, text: String): Boolean = when {
