@@ -9,12 +9,14 @@ import com.instacart.client.containers.banners.ICGraphicsBannerDelegateFactory
 import com.instacart.client.containers.banners.ICImageBannerDelegateFactory
 import com.instacart.client.containers.ui.ICGeneralAdapterDelegateFactory
 import com.instacart.client.core.recycler.ICAdapterDelegate
+import com.instacart.client.core.views.grid.ICGridFillerViewCreator
 import com.instacart.client.items.delegates.ICItemDelegateFactory
 import com.instacart.client.modules.items.featured.ICFeaturedItemDelegateFactory
+import com.instacart.client.ui.delegates.ICStaticViewAdapterDelegate
 
 /**
  * Makes the adapter delegates of a container grid: the general module rows, items (regular and
- * featured, with their skeletons), item carousels with their headers and the banners, the banners
+ * featured, with their skeletons and the fillers of a grid's last row), item carousels with their headers and the banners, the banners
  * decorated so that their impressions are tracked.
  */
 class ICContainerAdapterFactory(
@@ -34,6 +36,8 @@ class ICContainerAdapterFactory(
         return generalAdapterDelegateFactory.createDelegates() + listOf(
             itemDelegateFactory.createItemDelegate(-1, columnConfig.itemColumnCount),
             itemDelegateFactory.skeletonItemDelegate(columnCount = columnConfig.itemColumnCount),
+            // The empty cells (code 102) that fill an item grid's last row.
+            ICStaticViewAdapterDelegate(102, columnConfig.itemColumnCount, ICGridFillerViewCreator()),
             itemCarouselAdapterDelegateFactory.createCarouselDelegate(columnConfig.itemColumnCount, carouselItemWidth, isIdsEnabled),
             itemCarouselHeaderAdapterDelegateFactory.createDelegate(),
             trackableRowDelegateFactory.decorate(imageBannerDelegateFactory.createDelegate()),
