@@ -145,6 +145,8 @@ private class Graph(private val store: BackendStore, private val user: BackendSt
       "dismissAction" to layout("ViewLayoutPickupChooserConfirmationModalDismissAction", "actionVariant" to "closeNestedContainer")),
       "crossRetailerSearchResults" to layout("ViewLayoutCrossRetailerSearchResults",
       "items" to layout("ViewLayoutCrossRetailerSearchResultsItems", "headerString" to "Items")), "items" to layout("ViewLayoutItems"),
+      // A collection hub (the deals tab) shows itself: it redirects to no category.
+      "collections" to layout("ViewLayoutCollections", "collectionHub" to layout("ViewLayoutCollectionsCollectionHub", "collectionHubRedirect" to null)),
       "authenticate" to Node("ViewLayoutAuthenticate", mapOf("loggedOut" to Node("ViewLayoutAuthenticateLoggedOut",
         mapOf("activationAuthV4Variant" to store.authV4Variant), baseUrl, layout = true, label = "Logged out")), baseUrl, layout = true, label = "Authenticate"), "globalNav" to layout("ViewLayoutGlobalNav", "tabLists" to listOf(
       "Home" to "home", "Deals" to "promotion", "Orders" to "order", "Search" to "search"
@@ -223,8 +225,16 @@ private class Graph(private val store: BackendStore, private val user: BackendSt
     "itemDetail" to { args: Args -> store.item(args["id"] as? String)?.let { itemDetail(it) } },
     "collections" to { args: Args -> store.departmentsOf(retailerOf(args)).map { collection(it.id) } },
     "collection" to { args: Args -> collectionBySlug(retailerOf(args), args.string("slug"))?.let { collection(it) } },
+    // A collection's items at the browsed retailer, by slug or id; a hub's ("hub-<category>") are all its departments'.
     "collectionProducts" to { args: Args ->
-      collectionBySlug(retailerOf(args), args.string("slug"))?.let { id ->
+      val retailerId = retailerOf(args)
+      val hub = args.string("id").takeIf { it.startsWith("hub-") }
+      if (hub != null) {
+        val items = store.departmentsOf(retailerId).flatMap { itemsOf(it.id) }
+        node("CollectionsCollectionProducts", "itemIds" to items.map { it.v3Id }, "items" to itemList(items),
+          "collection" to node("CollectionsCollection", "id" to hub, "slug" to hub.removePrefix("hub-"), "name" to store.retailer(retailerId)?.name,
+            "viewSection" to layout("CollectionsCollectionViewSection")))
+      } else (collectionBySlug(retailerId, args.string("slug")) ?: collectionBySlug(retailerId, args.string("id")))?.let { id ->
         node("CollectionsCollectionProducts", "collection" to collection(id), "itemIds" to itemsOf(id).map { it.v3Id },
           "items" to itemList(itemsOf(id)))
       }
