@@ -42,6 +42,7 @@ class Node(
     val text = COPY[name] ?: if (name in TITLES && label.isNotEmpty()) label else words(name.removeSuffix("Formatted").removeSuffix("String"))
     return when {
       isObject && (name.endsWith("Image") || name == "image") -> image(baseUrl, "#9E9E9E", text)
+      isObject && name.startsWith("legal") && name.endsWith("Formatted") -> legal()
       isObject && name.endsWith("Formatted") -> formatted(text)
       isObject && isList(name) -> emptyList<Any>()
       isObject && (layout && !OPTIONAL.matches(name) || name == "viewSection" || name == "viewLayout") ->
@@ -99,10 +100,14 @@ class Node(
     fun words(name: String): String =
       name.replace(Regex("([a-z0-9])([A-Z])"), "$1 $2").lowercase(Locale.ROOT).replaceFirstChar { it.uppercase() }
 
-    fun formatted(text: String) = Node(
-      "ViewFormattedString",
-      mapOf("sections" to listOf(mapOf("__typename" to "ViewSection", "name" to "plain", "content" to text)))
-    )
+    fun formatted(text: String) = Node("ViewFormattedString", mapOf("sections" to listOf(section(null, text))))
+
+    /** The legal copy under the sign-up buttons: named sections are the links that the app fills in. */
+    fun legal() = Node("ViewFormattedString", mapOf("sections" to listOf(
+      section(null, "By continuing, you agree to our "), section("tos_link", "Terms of Service"),
+      section(null, " and "), section("pp_link", "Privacy Policy"))))
+
+    private fun section(name: String?, content: String) = mapOf("__typename" to "ViewSection", "name" to name, "content" to content)
 
     /** A placeholder image served by this stand-in: one solid colour. */
     fun image(baseUrl: String, color: String, alt: String) = mapOf(
@@ -149,11 +154,12 @@ private class Graph(private val store: BackendStore, private val user: BackendSt
       "collections" to layout("ViewLayoutCollections", "collectionHub" to layout("ViewLayoutCollectionsCollectionHub", "collectionHubRedirect" to null)),
       "authenticate" to Node("ViewLayoutAuthenticate", mapOf("loggedOut" to Node("ViewLayoutAuthenticateLoggedOut",
         mapOf("activationAuthV4Variant" to store.authV4Variant), baseUrl, layout = true, label = "Logged out")), baseUrl, layout = true, label = "Authenticate"), "globalNav" to layout("ViewLayoutGlobalNav", "tabLists" to listOf(
-      "Home" to "home", "Deals" to "promotion", "Orders" to "order", "Search" to "search"
+      "Home" to "home", "Pickup" to "pickup", "Deals" to "promotion", "Orders" to "order", "Search" to "search"
     ).map { (label, icon) -> node("ViewLayoutGlobalNavTabList", "labelString" to label, "iconVariant" to icon) })), baseUrl, layout = true),
     "authConfiguration" to node("AuthConfiguration",
       "siteName" to "Shopfront", "termsUrl" to "$baseUrl/terms", "privacyUrl" to "$baseUrl/privacy",
-      "recapatchaShouldUseEnterprise" to false, "accountVerificationUrl" to "$baseUrl/verify"),
+      "recapatchaShouldUseEnterprise" to false, "recapatchaNonEnterpriseAndroidAuthV4InvisibleKey" to "android-site-key",
+      "accountVerificationUrl" to "$baseUrl/verify"),
     "accountsConfiguration" to node("AccountsConfiguration", "siteLogoImageUrl" to "$baseUrl/images/2E7D32.png"),
     "getEmailAvailability" to { args: Args ->
       val availability = store.emailAvailability(args.string("email"))
@@ -178,7 +184,7 @@ private class Graph(private val store: BackendStore, private val user: BackendSt
           val r = store.retailer(id)!!
           node("PickupPickupRetailer", "retailer" to retailer(r),
             "viewSection" to layout("PickupPickupRetailerViewSection", "logoImage" to Node.image(baseUrl, r.color, r.name),
-              "locationString" to "${locations.size} locations", "badge" to null),
+              "locationString" to "${locations.size} location${if (locations.size == 1) "" else "s"}", "badge" to null),
             "locations" to locations.map { l ->
               node("PickupPickupLocation", "retailerLocationId" to l.id, "streetAddress" to l.street,
                 "coordinates" to node("SharedGpsCoordinates", "latitude" to l.lat, "longitude" to l.lng),
@@ -186,6 +192,16 @@ private class Graph(private val store: BackendStore, private val user: BackendSt
             })
         })
     },
+    // The pickup tab's membership banner: members earn credit back on pickup orders; its sheet offers the trial.
+    "expressPickup" to layout("ExpressPickup", "viewSection" to layout("ExpressPickupViewSection",
+      "banner" to layout("ExpressPickupViewSectionBanner", "id" to "pickup-credit-back",
+        "titleStringFormatted" to Node.formatted("${store.expressPlan.name} members earn 5% credit back on pickup orders"),
+        "bannerCtaModalVariant" to "modalTrial", "ctaString" to "Learn more", "iconImage" to Node.image(baseUrl, "#2E7D32", "Credit back"),
+        "viewTrackingEvent" to null, "clickTrackingEvent" to null),
+      "bottomSheet" to layout("ExpressPickupViewSectionBottomSheet", "titleString" to "Credit back on pickup",
+        "disclaimerString" to "Credit back is added after each pickup order", "ctaString" to "Try ${store.expressPlan.name} free",
+        "valueProps" to listOf(layout("ExpressPickupViewSectionBottomSheetValueProp", "labelString" to "5% credit back on pickup orders")),
+        "headerImage" to Node.image(baseUrl, "#2E7D32", "Credit back")))),
     "availableRetailerServices" to { args: Args ->
       val ids = (args["retailerIds"] as? List<*>)?.map { it.toString() }
       store.retailersAt(args["postalCode"] as? String ?: args["zipCode"] as? String)
@@ -321,15 +337,24 @@ private class Graph(private val store: BackendStore, private val user: BackendSt
     "autocompleteLocations" to { args: Args -> node("UsersAutocompleteLocations", "locations" to locations(args.string("query"))) },
     "expressUserSubscriptionCollection" to layout("ExpressUserSubscriptionCollection"),
     "expressSavingsAggregate" to layout("ExpressSavingsAggregate"),
-    // No membership can be paid for here, so no credit back to tell of; the user's wallet holds nothing (no card in the menu).
+    // No membership can be paid for here, so no credit back to tell of; the user's wallet holds nothing (no card in the menu or on the promotions page).
     "expressCreditBackTooltip" to layout("ExpressCreditBackTooltip", "viewSection" to layout("ExpressCreditBackTooltipViewSection", "tooltipString" to "")),
     "digitalWalletBalance" to layout("DigitalWalletBalance", "viewSection" to layout("DigitalWalletBalanceViewSection",
-      "balanceString" to "$0.00", "profileMenuCard" to null)),
+      "balanceString" to "$0.00", "profileMenuCard" to null, "promoPageCard" to null)),
     // The donation partner's ids for the user; its front-end key only once the backend has one.
     "expressCharityDonationUserInfo" to layout("ExpressCharityDonationUserInfo", "beamUid" to user?.let { "beam-${it.id}" }.orEmpty(),
       "beamFrontendKey" to store.beamFrontendKey, "environment" to "staging", "nationalImpactWidgetUrl" to "$baseUrl/charity/impact"),
     "lastUserLocation" to node("UsersLastUserLocation", "postalCode" to (user?.postalCode ?: store.seedAddress.postalCode)),
     "searchResults" to { args: Args -> search(retailerOf(args), args.string("query")) },
+    // The search's filters: the brands of the items it finds.
+    "searchFacets" to { args: Args ->
+      val brands = store.search(retailerOf(args), args.string("query")).map { it.brand }.distinct()
+      listOf(node("SearchFacet", "multiselect" to true, "viewSection" to layout("SearchFacetViewSection", "labelString" to "Brand"),
+        "filters" to brands.map { brand ->
+          node("SearchFilter", "disabled" to false, "key" to "brand", "value" to brand, "subfilters" to emptyList<Any>(),
+            "viewSection" to layout("SearchFilterViewSection", "labelString" to brand))
+        }))
+    },
     "searchFbwFeaturedProductsList" to node("SearchFbwFeaturedProductsList",
       "featuredProductsList" to node("AdsFeaturedProductsList", "itemIds" to emptyList<String>(), "items" to emptyList<Any>())),
     "retailerAutosuggestionsV2" to { args: Args -> suggestions(retailerOf(args), args.string("query")) },
@@ -446,8 +471,9 @@ private class Graph(private val store: BackendStore, private val user: BackendSt
         }))
       }.orEmpty()
     },
-    // Home: no sheet opens on load; a retailer's intro sheet leads to its storefront; no donation toast.
+    // Home and the storefront: no sheet opens on load; a retailer's intro sheet leads to its storefront; no donation toast.
     "homeOnLoadPlacement" to null,
+    "onLoadStorefrontPlacement" to null,
     "retailerIntroSheet" to { args: Args ->
       val r = store.retailer(args.string("retailerId")) ?: store.retailers.first()
       layout("RetailersRetailerIntroSheet", "id" to "intro-${r.id}",
