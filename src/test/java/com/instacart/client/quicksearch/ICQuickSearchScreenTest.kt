@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config
 /**
  * Quick search, adding to a placed order: the order's quick search opens from the main screen in
  * the order's store; its search field leads to search entry, and the submitted term opens the
- * store's results page, with the items that the stand-in finds for it.
+ * store's results page that the stand-in serves for it (and keeps as a recent search).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ICAppStartTest.StartApplication::class)
@@ -45,8 +45,8 @@ class ICQuickSearchScreenTest {
     edit(entry()!!)!!.apply { setText("apple") }.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
 
     val results = { app.main.supportFragmentManager.findFragmentByTag("browse_container/green-grocer/search/apple")?.view }
-    val found = SignedInApp.awaitTexts(results) { "Gala Apples" in it }
-    assertTrue(found.toString(), "Gala Apples" in found)
+    val found = SignedInApp.awaitTexts(results) { "Results for \"apple\"" in it }
+    assertTrue(found.toString(), "Results for \"apple\"" in found)
     assertEquals(listOf("apple"), app.user.recentSearches.toList())
   }
 

@@ -9,8 +9,10 @@ import com.instacart.client.containers.banners.ICGraphicsBannerDelegateFactory
 import com.instacart.client.containers.banners.ICImageBannerDelegateFactory
 import com.instacart.client.containers.ui.ICGeneralAdapterDelegateFactory
 import com.instacart.client.core.recycler.ICAdapterDelegate
+import com.instacart.client.core.views.grid.ICGridFillerViewCreator
 import com.instacart.client.items.delegates.ICItemDelegateFactory
 import com.instacart.client.modules.items.featured.ICFeaturedItemDelegateFactory
+import com.instacart.client.ui.delegates.ICStaticViewAdapterDelegate
 
 /**
  * Makes the adapter delegates of a container grid: the general module rows, items (regular and
@@ -33,6 +35,8 @@ class ICContainerAdapterFactory(
         val carouselItemWidth = itemDelegateFactory.defaultCarouselItemWidth(context)
         return generalAdapterDelegateFactory.createDelegates() + listOf(
             itemDelegateFactory.createItemDelegate(-1, columnConfig.itemColumnCount),
+            // the empty cells that pad an item grid's last row
+            ICStaticViewAdapterDelegate(102, columnConfig.itemColumnCount, ICGridFillerViewCreator()),
             itemDelegateFactory.skeletonItemDelegate(columnCount = columnConfig.itemColumnCount),
             itemCarouselAdapterDelegateFactory.createCarouselDelegate(columnConfig.itemColumnCount, carouselItemWidth, isIdsEnabled),
             itemCarouselHeaderAdapterDelegateFactory.createDelegate(),
