@@ -163,6 +163,10 @@ class BackendStore(val now: () -> Instant = { Instant.now() }) {
     "506" to listOf(ConfigOption("slicing", "Slicing", listOf("sliced" to "Sliced", "whole" to "Whole loaf"), mandatory = true))
   )
 
+  /** A meal combo that an item leads: its title and the items that come with the lead item. */
+  class Combo(val leadItemId: String, val title: String, val itemIds: List<String>)
+  val combos = listOf(Combo("1006", "Sourdough lunch combo", listOf("1006", "1004")))
+
   /** The membership on offer: [trialDays] free, then [monthly] a month, paid by card. */
   class ExpressPlan(val name: String, val trialDays: Int, val monthly: BigDecimal)
   val expressPlan = ExpressPlan("Express", 14, BigDecimal("9.99"))

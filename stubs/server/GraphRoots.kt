@@ -385,9 +385,12 @@ private class Graph(private val store: BackendStore, private val user: BackendSt
         },
         "pageInfo" to node("PageInfo", "endCursor" to if (more) "${from + page.size}" else "", "hasNextPage" to more))
     },
-    // The seeded items come in one variant each and in no combos.
+    // The seeded items come in one variant each; an item that leads a combo opens the combo's page.
     "itemVariantGroup" to null,
-    "itemComboModal" to { _: Args -> node("ItemsComboModal", "containerPath" to null) },
+    "itemComboModal" to { args: Args ->
+      val item = store.item(args["legacyItemId"] as? String) ?: store.items.firstOrNull { it.productId == args["productId"] }
+      node("ItemsComboModal", "containerPath" to store.combos.firstOrNull { it.leadItemId == item?.id }?.let { "order_ahead/combos/${it.leadItemId}" })
+    },
     "specialRequestConfiguration" to { args: Args ->
       node("SpecialRequestsConfiguration", "query" to args.string("query"),
         "categorizedBadTerms" to listOf(node("SpecialRequestsCategorizedBadTerms", "category" to "tobacco", "terms" to listOf("cigarettes"),

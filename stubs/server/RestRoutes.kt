@@ -468,6 +468,15 @@ class RestRoutes(private val store: BackendStore) {
       mapOf("meta" to meta(), "container" to mapOf("title" to item.name, "path" to "order_ahead/configurable_items/${item.id}",
         "modules" to listOf(mapOf("id" to "configurable-${item.id}", "types" to listOf("configurable_item"), "data" to data))))
     },
+    // A meal combo's page: its header, the items it holds and the button that goes on.
+    Route("GET", "/v3/containers/order_ahead/combos/{item_id}") { call ->
+      val combo = store.combos.firstOrNull { it.leadItemId == call.path["item_id"] } ?: throw BackendStore.Refused("comboNotFound")
+      mapOf("meta" to meta(), "container" to mapOf("title" to combo.title, "path" to "order_ahead/combos/${combo.leadItemId}", "modules" to listOf(
+        mapOf("id" to "combo-header", "types" to listOf("meals_combo/header"), "data" to mapOf("title" to combo.title, "subtitle" to "${combo.itemIds.size} items")),
+        // a row of the combo's items (the combo page draws item lists as carousels)
+        itemsGrid("combo-items", "In this combo", combo.itemIds.mapNotNull { store.item(it) }, call.baseUrl) + ("types" to listOf("items_list")),
+        mapOf("id" to "combo-continue", "types" to listOf("meals_combo/continue_button"), "data" to mapOf("text" to "Continue")))))
+    },
     // A product's page: its details and the stores that sell it, each leading to the item at that store.
     Route("GET", "/v3/containers/products/{product_id}") { call ->
       val items = store.items.filter { it.productId == call.path["product_id"] }.ifEmpty { throw BackendStore.Refused("productNotFound") }

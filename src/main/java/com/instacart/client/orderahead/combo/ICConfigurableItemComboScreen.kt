@@ -14,6 +14,7 @@ import com.instacart.client.core.di.entryPoint
 import com.instacart.client.core.recycler.diff.ICDiffer
 import com.instacart.client.core.recycler.diff.ICTypedDiffManager
 import com.instacart.client.orderahead.delegate.ICConfigurableItemComboHeaderAdapterDelegate
+import com.instacart.client.ui.ICDividerAdapterDelegate
 import com.instacart.client.starmarket.R as StarmarketR
 import com.instacart.client.ui.lce.ICLoadingAccessibilityMessenger
 import com.instacart.design.organisms.FooterButton
@@ -56,7 +57,9 @@ class ICConfigurableItemComboScreen(
         val delegates = listOf(
             itemsDelegateFactory.itemCarouselHeaderContainerDelegateFactory.createDelegate(),
             itemsDelegateFactory.itemCarouselAdapterDelegateFactory.createCarouselDelegate(columnCount, itemsDelegateFactory.itemDelegateFactory.defaultCarouselItemWidth(context)),
-            ICConfigurableItemComboHeaderAdapterDelegate()
+            ICConfigurableItemComboHeaderAdapterDelegate(),
+            // the line under the combo's header
+            ICDividerAdapterDelegate()
         )
         // Differ per render model class
         val differs = ArrayMap<Class<*>, ICDiffer<*>>()

@@ -49,7 +49,7 @@ class ICItemComboModalUseCaseTest {
       .dataStream(ICItemComboModalUseCase.Input(Observable.just(ICItemComboLoadEvent(ICV3Item(id = "item_504", productId = "504")))))
       .timeout(15, TimeUnit.SECONDS).blockingFirst()
 
-    // the seeded items belong to no combo, so the modal leads nowhere
+    // Whole Milk leads no combo, so its modal leads nowhere
     assertEquals("ItemsComboModal" to null, modal.__typename to modal.containerPath)
   }
 }

@@ -15,7 +15,8 @@ import org.robolectric.annotation.Config
 /**
  * Configurable items: a made-to-order item's page, routed from the main screen as its container
  * action does, shows the choices that the stand-in's product asks for; the chosen option goes into
- * the cart with the item.
+ * the cart with the item. A combo's page, at the path that the stand-in's combo modal hands out for
+ * the combo's lead item, shows the combo and its items.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ICAppStartTest.StartApplication::class)
@@ -38,5 +39,14 @@ class ICConfigurableItemScreenTest {
     assertTrue(cart.items.toString(), SignedInApp.await { cart.configurations.isNotEmpty() })
     assertEquals(setOf("1006"), cart.items.keys)
     assertEquals(mapOf("1006" to mapOf("slicing" to "sliced")), cart.configurations)
+  }
+
+  @Test fun aCombosPageShowsTheCombo() {
+    app = SignedInApp()
+    app.routeTo(ICAppRoute.ConfigurableItemComboContainer("order_ahead/combos/1006"))
+
+    val page = { app.main.supportFragmentManager.findFragmentByTag("combo")?.view }
+    val shown = SignedInApp.awaitTexts(page) { "Continue" in it }
+    assertTrue(shown.toString(), shown.containsAll(listOf("Sourdough lunch combo", "2 items", "In this combo", "Continue")))
   }
 }
