@@ -435,6 +435,7 @@ class RestRoutes(private val store: BackendStore) {
           "dismiss_button_text_formatted" to text("Not now", mapOf("type" to "dismiss_modal")))))))
     },
     Route("GET", "/v3/containers/store/{slug}/retailer_information") { call -> mapOf("meta" to meta(), "container" to retailerInformation(call)) },
+    Route("GET", "/v3/containers/{slug}/next_gen/retailer_information/about") { call -> mapOf("meta" to meta(), "container" to retailerInformation(call)) },
     Route("GET", "/v3/containers/store/{slug}/retailer_information/delivery") { call ->
       mapOf("meta" to meta(), "container" to deliveryHours(store.retailer(call.path["slug"]) ?: throw BackendStore.Refused("retailerNotFound")))
     },
@@ -531,8 +532,9 @@ class RestRoutes(private val store: BackendStore) {
         call.signedIn(), call.body["service_option_id"]?.toString(), call.body["address_id"]?.toString(),
         (call.body["initial_tip"] ?: call.body["tip"])?.toString()?.toBigDecimalOrNull() ?: BigDecimal.ZERO
       )
+      // The placed order's page follows (order success).
       mapOf("meta" to meta(), "async_action" to mapOf(
-        "type" to "navigate_to_order", "data" to mapOf("order" to mapOf("id" to order.id, "legacy_id" to order.id))
+        "type" to "navigate_to_order_placed", "data" to mapOf("container" to mapOf("path" to "order_placed/${order.id}", "title" to "Order placed"))
       ))
     },
     Route("GET", "/api/v2/orders/{order_id}") { call ->
@@ -561,6 +563,27 @@ class RestRoutes(private val store: BackendStore) {
         mapOf("id" to "buttons", "types" to listOf("reorder_buttons"), "data" to mapOf("item_total" to money(order.subtotal),
           "primary_action" to mapOf("label" to "Done", "action" to mapOf("type" to "dismiss_modal"))))
       )))
+    },
+    // Choosing a replacement for a line ("<order id>-<index>", the context id) of a placed order: other items of the
+    // item's department at its store, each chosen for that line; or not replacing it.
+    Route("GET", "/v3/containers/choose_replacement_modal/item_{item_id}") { call ->
+      val lineId = call.query["context_id"].orEmpty()
+      val order = store.order(call.signedIn(), lineId.substringBeforeLast('-')) ?: throw BackendStore.Refused("orderNotFound")
+      val line = order.lines.getOrNull(lineId.substringAfterLast('-').toIntOrNull() ?: -1)?.takeIf { it.item.id == call.path["item_id"] }
+        ?: throw BackendStore.Refused("itemNotFound")
+      val department = store.aisles.first { it.id == line.item.aisleId }.departmentId
+      val suggestions = store.departmentsOf(order.retailer.id).filter { it.id == department }.flatMap { store.aislesOf(it.id) }
+        .flatMap { store.itemsIn(it.id) }.filter { it != line.item }
+      fun item(i: BackendStore.Item, interactions: List<Any> = emptyList()) = mapOf("id" to i.v3Id, "legacy_id" to i.id, "name" to i.name,
+        "size" to i.size, "image" to mapOf("url" to "${call.baseUrl}/images/A5D6A7.png", "alt" to i.name),
+        "pricing" to mapOf("price" to money(i.price)), "interactions" to interactions)
+      mapOf("meta" to meta(), "container" to mapOf("title" to "Choose a replacement", "path" to "choose_replacement_modal/item_${line.item.id}",
+        "modules" to listOf(mapOf("id" to "choose_replacement", "types" to listOf("replacements_approval/choose_replacement_modal"), "data" to mapOf(
+          "title" to "Replace ${line.item.name}", "subtitle" to "If it's out of stock", "dont_replace_button_text" to "Don't replace",
+          "order_uuid" to "order-${order.id}", "item" to item(line.item) + ("legacy_id" to lineId),
+          "suggested_replacement_items" to suggestions.map { i -> item(i, listOf(mapOf("type" to "item_interaction/choose_replacement_for_order_item",
+            "data" to mapOf("label" to "Choose", "order_uuid" to "order-${order.id}", "original_order_item_id" to lineId, "legacy_item_id" to i.id)))) }
+        )))))
     },
     // The customer's replacement choice for a line ("<order id>-<index>") of an order ("order-<id>").
     Route("GET", "/v3/update_replacement_policy/{uuid}") { call ->
@@ -629,6 +652,29 @@ class RestRoutes(private val store: BackendStore) {
         )))
       )))
     },
+    // An order's changes ("next_gen/order_changes/<obfuscated delivery id>", the order's id here): each change the
+    // shopper proposed for a line, to approve or to refund; once answered, the answer.
+    Route("GET", "/v3/containers/next_gen/order_changes/{delivery_id}") { call ->
+      val order = store.order(call.signedIn(), call.path["delivery_id"]) ?: throw BackendStore.Refused("orderNotFound")
+      fun answer(change: BackendStore.ItemChange, action: String) = mapOf("type" to "send_request", "data" to mapOf(
+        "path" to "/v3/orders/${order.id}/item_changes/${change.id}/$action", "method" to "PUT", "params" to emptyMap<String, Any>()))
+      mapOf("meta" to meta(), "container" to mapOf("title" to "Order changes", "path" to "next_gen/order_changes/${order.id}",
+        "modules" to store.itemChangesOf(order.id).map { change ->
+          val line = order.lines[change.lineId.substringAfterLast('-').toInt()]
+          mapOf("id" to change.id, "types" to listOf("order_status/order_item_change"), "data" to mapOf(
+            "header_text" to "${line.item.name} is out of stock",
+            "item" to mapOf("id" to change.lineId, "name" to line.item.name, "size" to line.item.size,
+              "quantity" to line.quantity.toPlainString(), "price" to money(line.total)),
+            "approve_response_text" to "Approve", "approve_response_action" to answer(change, "approve"),
+            "other_response_text" to "Refund", "other_response_action" to answer(change, "refund"),
+            "response_confirmation_text" to when (change.answer) { null -> ""; "approve" -> "You approved this change"; else -> "You asked for a refund" }))
+        }))
+    },
+    Route("PUT", "/v3/orders/{order_id}/item_changes/{change_id}/{action}") { call ->
+      val status = store.respondToItemChange(call.signedIn(), call.path.getValue("change_id"), call.path.getValue("order_id"), call.path.getValue("action"))
+      if (status != "success") throw BackendStore.Refused(status)
+      mapOf("meta" to meta())
+    },
     Route("GET", "/api/v2/orders/{order_id}/where") { call ->
       val order = store.order(call.signedIn(), call.path["order_id"]) ?: throw BackendStore.Refused("orderNotFound")
       mapOf("meta" to mapOf("code" to 200), // the legacy requests read success from meta.code
@@ -663,7 +709,8 @@ class RestRoutes(private val store: BackendStore) {
     val cart = store.cartOf(user)
     return mapOf<String, Any?>(
       "cache_key" to "${user.id}-${user.retailerId}-${user.postalCode}",
-      "container_paths" to store.retailers.map { "store/${it.slug}/storefront" },
+      // The containers the app may open by path: each store's front page and its department pages.
+      "container_paths" to store.retailers.map { "store/${it.slug}/storefront" } + "store/:retailer_slug/departments/:department_id",
       "countries" to countries(),
       "current_configuration" to configuration(),
       "current_postal_code" to mapOf(
@@ -763,7 +810,7 @@ class RestRoutes(private val store: BackendStore) {
     "address" to mapOf("id" to o.address.id, "street_address" to o.address.streetAddress, "zip_code" to o.address.postalCode,
       "apartment_number" to o.address.apartment, "lat" to o.address.lat, "lon" to o.address.lng),
     // one delivery per order: the retailer's
-    "order_deliveries" to listOf(mapOf("id" to o.id, "uuid" to "delivery-${o.id}", "warehouse_id" to o.retailer.id,
+    "order_deliveries" to listOf(mapOf("id" to o.id, "uuid" to "delivery-${o.id}", "obfuscated_id" to o.id, "warehouse_id" to o.retailer.id,
       "warehouse_name" to o.retailer.name, "workflow_state" to o.status, "display_status" to o.status,
       "editable" to (o.status == "ordered"), "items_editable" to (o.status == "ordered"), "order_items_count" to o.lines.size)),
     "order_items" to o.lines.mapIndexed { index, line ->
@@ -787,7 +834,7 @@ class RestRoutes(private val store: BackendStore) {
   private fun window(w: BackendStore.DeliveryWindow): Map<String, Any?> {
     val label = "${TIME.format(w.startsAt)} - ${TIME.format(w.endsAt)}"
     return mapOf("id" to w.id, "window" to label, "full_window" to label, "delivery_full_window" to label,
-      "price" to money(w.fee), "price_value" to w.fee)
+      "price" to money(w.fee), "price_value" to w.fee, "attributes" to listOf("available"))
   }
 
   /** A store's front page (its departments, then a grid of each department's items) or its department list. */

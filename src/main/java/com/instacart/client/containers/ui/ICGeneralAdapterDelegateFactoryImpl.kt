@@ -5,6 +5,7 @@ import com.instacart.client.core.recycler.delegate.ICDividerAdapterDelegate
 import com.instacart.client.core.recycler.delegate.ICLoadingIndicatorAdapterDelegate
 import com.instacart.client.core.recycler.delegate.ICSpaceAdapterDelegate
 import com.instacart.client.core.recycler.delegate.ICTextDelegate
+import com.instacart.client.ui.delegates.ICBottomShadowAdapterDelegate
 import com.instacart.client.ui.delegates.ICTopShadowAdapterDelegate
 
 class ICGeneralAdapterDelegateFactoryImpl : ICGeneralAdapterDelegateFactory {
@@ -13,6 +14,7 @@ class ICGeneralAdapterDelegateFactoryImpl : ICGeneralAdapterDelegateFactory {
         ICSpaceAdapterDelegate(),
         ICDividerAdapterDelegate(),
         ICTextDelegate(),
-        ICTopShadowAdapterDelegate()
+        ICTopShadowAdapterDelegate(),
+        ICBottomShadowAdapterDelegate()
     )
 }
