@@ -503,14 +503,9 @@ class RestRoutes(private val store: BackendStore) {
     // The checkout tip sheet: 10, 15 (preselected) and 20 percent of the cart's subtotal, or a custom amount up to $100.
     Route("GET", "/v3/checkout/tip") { call ->
       val subtotal = store.cartLines(store.cartOf(call.signedIn())).sumOf { it.total }
-      val steps = listOf(10, 15, 20).map { percent ->
-        val amount = subtotal.multiply(BigDecimal(percent)).movePointLeft(2).setScale(2, java.math.RoundingMode.HALF_UP).toPlainString()
-        mapOf("type" to "percentage", "label" to "$percent%", "sublabel" to "$$amount", "amount" to amount, "value" to amount,
-          "percent" to percent.toString(), "is_selected" to (percent == 15))
-      } + mapOf("type" to "custom", "label" to "Other", "value" to "", "min_amount" to 0, "max_amount" to 100)
-      mapOf("module_data" to mapOf("explicit_tip" to mapOf("description" to "Tip your shopper", "description_line" to "100% of the tip goes to your shopper",
-        "steps" to steps), "create_order_label_action" to mapOf("label" to "Save tip")))
+      mapOf("module_data" to mapOf("explicit_tip" to explicitTip(subtotal), "create_order_label_action" to mapOf("label" to "Save tip")))
     },
+    Route("GET", "/v3/checkout/totals") { call -> mapOf("module_data" to totals(call.signedIn(), call.query)) },
     Route("GET", "/v3/checkout/service_options") { call ->
       val user = call.signedIn()
       mapOf("service_options" to mapOf("days" to listOf(mapOf(
@@ -913,10 +908,7 @@ class RestRoutes(private val store: BackendStore) {
         "service_options_path" to "${call.baseUrl}/v3/checkout/service_options", "preselected_service_option" to window(window),
         "retailer_id" to user.retailerId
       )),
-      module("totals", "checkout/checkout_totals", mapOf(
-        "line_items" to listOf(mapOf("label" to "Items subtotal", "value" to money(subtotal)), mapOf("label" to "Delivery fee", "value" to money(window.fee))),
-        "total" to mapOf("label" to "Total", "value" to money(subtotal + window.fee))
-      )),
+      module("totals", "checkout/checkout_totals", totals(user, emptyMap())) + ("async_data_path" to "${call.baseUrl}/v3/checkout/totals"),
       module("place_order", "checkout/checkout_create_button", mapOf(
         "title" to "Place order", "create_order_label_action" to mapOf("label" to "Place order", "action" to mapOf(
           "type" to "checkout/create_order", "data" to mapOf("path" to "${call.baseUrl}/v3/checkout/orders", "in_progress_label" to "Placing order")
@@ -931,6 +923,27 @@ class RestRoutes(private val store: BackendStore) {
     val user = call.signedIn()
     synchronized(store) { user.loyaltyCards[r.id] = number }
     return mapOf("data" to mapOf("id" to "lc-${r.id}-${user.id}", "card_number" to number, "warehouse_id" to r.id, "card_valid?" to true))
+  }
+
+  /** Checkout's totals for the delivery window and tip chosen so far (the order's attributes), with the tip's choices. */
+  private fun totals(user: BackendStore.User, attributes: Map<String, String>): Map<String, Any?> {
+    val subtotal = store.cartLines(store.cartOf(user)).sumOf { it.total }
+    val windows = store.windows(user.retailerId.ifEmpty { store.retailers.first().id })
+    val window = windows.firstOrNull { it.id == attributes["service_option_id"] } ?: windows.first()
+    val tip = attributes["initial_tip"]?.toBigDecimalOrNull()
+    val lines = listOf("Items subtotal" to subtotal, "Delivery fee" to window.fee) + listOfNotNull(tip?.let { "Shopper tip" to it })
+    return mapOf("line_items" to lines.map { (label, value) -> mapOf("label" to label, "value" to money(value)) },
+      "total" to mapOf("label" to "Total", "value" to money(lines.sumOf { it.second })), "explicit_tip" to explicitTip(subtotal))
+  }
+
+  /** The shopper tip's choices: 10, 15 (preselected) and 20 percent of the subtotal, or a custom amount up to $100. */
+  private fun explicitTip(subtotal: BigDecimal): Map<String, Any?> {
+    val steps = listOf(10, 15, 20).map { percent ->
+      val amount = subtotal.multiply(BigDecimal(percent)).movePointLeft(2).setScale(2, java.math.RoundingMode.HALF_UP).toPlainString()
+      mapOf("type" to "percentage", "label" to "$percent%", "sublabel" to "$$amount", "amount" to amount, "value" to amount,
+        "percent" to percent.toString(), "is_selected" to (percent == 15))
+    } + mapOf("type" to "custom", "label" to "Other", "value" to "", "min_amount" to 0, "max_amount" to 100)
+    return mapOf("label" to "Shopper tip", "description" to "Tip your shopper", "description_line" to "100% of the tip goes to your shopper", "steps" to steps)
   }
 
   private fun meta() = mapOf("request_timestamp" to null)
