@@ -427,6 +427,18 @@ class RestRoutes(private val store: BackendStore) {
             "params" to mapOf("subscription" to mapOf("plan" to plan.name.lowercase(), "trial_days" to plan.trialDays))))),
           "dismiss_button_text_formatted" to text("Not now", mapOf("type" to "dismiss_modal")))))))
     },
+    // The trial's confirmation: the plan and the card it starts with (the user's first).
+    Route("GET", "/v3/containers/express/universal_trial/confirm") {
+      val plan = store.expressPlan
+      fun text(value: String) = mapOf("strings" to listOf(mapOf("value" to value)))
+      mapOf("meta" to meta(), "container" to mapOf("title" to plan.name, "path" to "express/universal_trial/confirm", "modules" to listOf(
+        mapOf("id" to "confirm", "types" to listOf("promo_confirm_subscription_form"), "data" to mapOf(
+          "header_formatted" to text("Confirm your ${plan.name} trial"),
+          "plan_details" to mapOf("term" to text("${plan.trialDays} days free"), "price" to text("then ${money(plan.monthly)}/month")),
+          "disclaimer_formatted" to text("Cancel anytime before the trial ends"),
+          "start_subscription_cta" to mapOf("cta" to "Start free trial", "action" to mapOf("type" to "create_subscription", "data" to mapOf(
+            "params" to mapOf("subscription" to mapOf("plan" to plan.name.lowercase(), "trial_days" to plan.trialDays))))))))))
+    },
     Route("GET", "/v3/containers/store/{slug}/retailer_information") { call -> mapOf("meta" to meta(), "container" to retailerInformation(call)) },
     Route("GET", "/v3/containers/store/{slug}/retailer_information/delivery") { call ->
       mapOf("meta" to meta(), "container" to deliveryHours(store.retailer(call.path["slug"]) ?: throw BackendStore.Refused("retailerNotFound")))

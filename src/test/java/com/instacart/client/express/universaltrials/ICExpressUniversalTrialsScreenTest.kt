@@ -15,7 +15,8 @@ import stubs.server.BackendStore
 /**
  * The membership trial from the signed-in main screen: the trial sheet's route shows the stand-in's
  * plan, Start asks for a card, and the picked card's sign-up reaches the stand-in, which refuses it
- * as unpaid, so no membership starts (the sheet stays, no post-subscription screen).
+ * as unpaid, so no membership starts (the sheet stays, no post-subscription screen); likewise the
+ * trial's confirmation with the user's card.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ICAppStartTest.StartApplication::class)
@@ -42,5 +43,20 @@ class ICExpressUniversalTrialsScreenTest {
     assertEquals(listOf(mapOf("credit_card_id" to "c1", "plan" to "express", "trial_days" to 14)), app.user.subscriptionRequests)
     val after = SignedInApp.awaitTexts(root, 3000) { false }
     assertTrue(after.toString(), "Start free trial" in after)
+  }
+
+  @Test
+  fun confirmedTrialWithTheUsersCardIsRefusedAsUnpaid() {
+    val app = SignedInApp { user -> user.cards += BackendStore.Card("c1", "visa", "4242") }.also { app = it }
+    val root = { app.main.window.decorView }
+
+    app.routeTo(ICAppRoute.ExpressUniversalTrialConfirmSubscription("express/universal_trial/confirm"))
+    val shown = SignedInApp.awaitTexts(root) { "visa 4242" in it }
+    assertTrue(shown.toString(), shown.containsAll(listOf("Confirm your Express trial", "14 days free", "then $9.99/month", "Change", "Start free trial")))
+    SignedInApp.click(root(), "Start free trial")
+
+    assertTrue(SignedInApp.await { app.user.subscriptionRequests.isNotEmpty() })
+    assertEquals(listOf(mapOf("plan" to "express", "trial_days" to 14, "credit_card_id" to "c1")), app.user.subscriptionRequests)
+    assertTrue("Confirm your Express trial" in SignedInApp.awaitTexts(root, 2000) { false })
   }
 }
