@@ -276,9 +276,16 @@ class RestRoutes(private val store: BackendStore) {
       val user = call.signedIn()
       @Suppress("UNCHECKED_CAST")
       val items = call.body["items"] as? List<Map<String, Any?>> ?: emptyList()
+      fun id(item: Map<String, Any?>) = (item["item_id"] ?: item["legacy_id"]).toString()
+      // a made-to-order item's unit carries its chosen option items
+      val configurations = items.mapNotNull { item ->
+        val unit = (item["unit_configurations"] as? List<*>)?.firstOrNull() as? Map<*, *> ?: return@mapNotNull null
+        id(item) to (unit["component_configurations"] as? List<*>).orEmpty().filterIsInstance<Map<*, *>>()
+          .associate { it["config_option_id"].toString() to it["config_option_item_id"].toString() }
+      }.toMap()
       val changed = store.updateCart(user, call.path.getValue("cart_id"), items.associate { item ->
-        (item["item_id"] ?: item["legacy_id"]).toString() to BigDecimal(item["quantity"]?.toString() ?: "0")
-      })
+        id(item) to BigDecimal(item["quantity"]?.toString() ?: "0")
+      }, configurations)
       mapOf(
         "meta" to meta() + mapOf("request_timestamp" to (call.body["request_timestamp"] as? Number)?.toLong()),
         "cart" to mapOf("updated_cart" to cart(store.cartOf(user)), "updated_item_ids" to changed.map { store.item(it)!!.v3Id })
@@ -440,6 +447,7 @@ class RestRoutes(private val store: BackendStore) {
             "params" to mapOf("subscription" to mapOf("plan" to plan.name.lowercase(), "trial_days" to plan.trialDays))))))))))
     },
     Route("GET", "/v3/containers/store/{slug}/retailer_information") { call -> mapOf("meta" to meta(), "container" to retailerInformation(call)) },
+    Route("GET", "/v3/containers/{slug}/next_gen/retailer_information/about") { call -> mapOf("meta" to meta(), "container" to retailerInformation(call)) },
     Route("GET", "/v3/containers/store/{slug}/retailer_information/delivery") { call ->
       mapOf("meta" to meta(), "container" to deliveryHours(store.retailer(call.path["slug"]) ?: throw BackendStore.Refused("retailerNotFound")))
     },
@@ -457,6 +465,21 @@ class RestRoutes(private val store: BackendStore) {
         "modules" to listOf(mapOf("id" to "quick-search-${order.id}", "types" to listOf("quick_search"), "data" to mapOf(
           "retailer_id" to r.id, "retailer_slug" to r.slug, "placeholder_text" to "Search ${r.name}",
           "search_params" to mapOf("search_source" to "add_to_order", "source" to "quick_search", "context" to "order", "context_id" to order.id))))))
+    },
+    // A made-to-order item's page: the item and the choices its product asks for.
+    Route("GET", "/v3/containers/order_ahead/configurable_items/{item_id}") { call ->
+      val item = store.item(call.path["item_id"]) ?: throw BackendStore.Refused("itemNotFound")
+      val options = store.configurableProducts[item.productId] ?: throw BackendStore.Refused("notConfigurable")
+      val data = mapOf(
+        "base_item" to mapOf("id" to item.v3Id, "legacy_id" to item.id, "product_id" to item.productId, "name" to item.name, "size" to item.size,
+          "image" to mapOf("url" to "${call.baseUrl}/images/A5D6A7.png", "alt" to item.name), "pricing" to mapOf("price" to money(item.price)),
+          "qty_attributes" to mapOf("initial" to 1, "increment" to 1, "min" to 1, "max" to 10)),
+        "configurable_products" to mapOf("config_id" to "config-${item.productId}", "config_type" to "prep_style", "options" to options.map { o ->
+          mapOf("config_option_id" to o.id, "name" to o.name, "type" to "single_selection", "mandatory" to o.mandatory,
+            "items" to o.items.map { (id, name) -> mapOf("config_option_item_id" to id, "name" to name, "price" to 0) })
+        }))
+      mapOf("meta" to meta(), "container" to mapOf("title" to item.name, "path" to "order_ahead/configurable_items/${item.id}",
+        "modules" to listOf(mapOf("id" to "configurable-${item.id}", "types" to listOf("configurable_item"), "data" to data))))
     },
     // A product's page: its details and the stores that sell it, each leading to the item at that store.
     Route("GET", "/v3/containers/products/{product_id}") { call ->
@@ -512,8 +535,9 @@ class RestRoutes(private val store: BackendStore) {
         call.signedIn(), call.body["service_option_id"]?.toString(), call.body["address_id"]?.toString(),
         (call.body["initial_tip"] ?: call.body["tip"])?.toString()?.toBigDecimalOrNull() ?: BigDecimal.ZERO
       )
+      // The placed order's page follows (order success).
       mapOf("meta" to meta(), "async_action" to mapOf(
-        "type" to "navigate_to_order", "data" to mapOf("order" to mapOf("id" to order.id, "legacy_id" to order.id))
+        "type" to "navigate_to_order_placed", "data" to mapOf("container" to mapOf("path" to "order_placed/${order.id}", "title" to "Order placed"))
       ))
     },
     Route("GET", "/api/v2/orders/{order_id}") { call ->
@@ -542,6 +566,27 @@ class RestRoutes(private val store: BackendStore) {
         mapOf("id" to "buttons", "types" to listOf("reorder_buttons"), "data" to mapOf("item_total" to money(order.subtotal),
           "primary_action" to mapOf("label" to "Done", "action" to mapOf("type" to "dismiss_modal"))))
       )))
+    },
+    // Choosing a replacement for a line ("<order id>-<index>", the context id) of a placed order: other items of the
+    // item's department at its store, each chosen for that line; or not replacing it.
+    Route("GET", "/v3/containers/choose_replacement_modal/item_{item_id}") { call ->
+      val lineId = call.query["context_id"].orEmpty()
+      val order = store.order(call.signedIn(), lineId.substringBeforeLast('-')) ?: throw BackendStore.Refused("orderNotFound")
+      val line = order.lines.getOrNull(lineId.substringAfterLast('-').toIntOrNull() ?: -1)?.takeIf { it.item.id == call.path["item_id"] }
+        ?: throw BackendStore.Refused("itemNotFound")
+      val department = store.aisles.first { it.id == line.item.aisleId }.departmentId
+      val suggestions = store.departmentsOf(order.retailer.id).filter { it.id == department }.flatMap { store.aislesOf(it.id) }
+        .flatMap { store.itemsIn(it.id) }.filter { it != line.item }
+      fun item(i: BackendStore.Item, interactions: List<Any> = emptyList()) = mapOf("id" to i.v3Id, "legacy_id" to i.id, "name" to i.name,
+        "size" to i.size, "image" to mapOf("url" to "${call.baseUrl}/images/A5D6A7.png", "alt" to i.name),
+        "pricing" to mapOf("price" to money(i.price)), "interactions" to interactions)
+      mapOf("meta" to meta(), "container" to mapOf("title" to "Choose a replacement", "path" to "choose_replacement_modal/item_${line.item.id}",
+        "modules" to listOf(mapOf("id" to "choose_replacement", "types" to listOf("replacements_approval/choose_replacement_modal"), "data" to mapOf(
+          "title" to "Replace ${line.item.name}", "subtitle" to "If it's out of stock", "dont_replace_button_text" to "Don't replace",
+          "order_uuid" to "order-${order.id}", "item" to item(line.item) + ("legacy_id" to lineId),
+          "suggested_replacement_items" to suggestions.map { i -> item(i, listOf(mapOf("type" to "item_interaction/choose_replacement_for_order_item",
+            "data" to mapOf("label" to "Choose", "order_uuid" to "order-${order.id}", "original_order_item_id" to lineId, "legacy_item_id" to i.id)))) }
+        )))))
     },
     // The customer's replacement choice for a line ("<order id>-<index>") of an order ("order-<id>").
     Route("GET", "/v3/update_replacement_policy/{uuid}") { call ->
@@ -610,6 +655,29 @@ class RestRoutes(private val store: BackendStore) {
         )))
       )))
     },
+    // An order's changes ("next_gen/order_changes/<obfuscated delivery id>", the order's id here): each change the
+    // shopper proposed for a line, to approve or to refund; once answered, the answer.
+    Route("GET", "/v3/containers/next_gen/order_changes/{delivery_id}") { call ->
+      val order = store.order(call.signedIn(), call.path["delivery_id"]) ?: throw BackendStore.Refused("orderNotFound")
+      fun answer(change: BackendStore.ItemChange, action: String) = mapOf("type" to "send_request", "data" to mapOf(
+        "path" to "/v3/orders/${order.id}/item_changes/${change.id}/$action", "method" to "PUT", "params" to emptyMap<String, Any>()))
+      mapOf("meta" to meta(), "container" to mapOf("title" to "Order changes", "path" to "next_gen/order_changes/${order.id}",
+        "modules" to store.itemChangesOf(order.id).map { change ->
+          val line = order.lines[change.lineId.substringAfterLast('-').toInt()]
+          mapOf("id" to change.id, "types" to listOf("order_status/order_item_change"), "data" to mapOf(
+            "header_text" to "${line.item.name} is out of stock",
+            "item" to mapOf("id" to change.lineId, "name" to line.item.name, "size" to line.item.size,
+              "quantity" to line.quantity.toPlainString(), "price" to money(line.total)),
+            "approve_response_text" to "Approve", "approve_response_action" to answer(change, "approve"),
+            "other_response_text" to "Refund", "other_response_action" to answer(change, "refund"),
+            "response_confirmation_text" to when (change.answer) { null -> ""; "approve" -> "You approved this change"; else -> "You asked for a refund" }))
+        }))
+    },
+    Route("PUT", "/v3/orders/{order_id}/item_changes/{change_id}/{action}") { call ->
+      val status = store.respondToItemChange(call.signedIn(), call.path.getValue("change_id"), call.path.getValue("order_id"), call.path.getValue("action"))
+      if (status != "success") throw BackendStore.Refused(status)
+      mapOf("meta" to meta())
+    },
     Route("GET", "/api/v2/orders/{order_id}/where") { call ->
       val order = store.order(call.signedIn(), call.path["order_id"]) ?: throw BackendStore.Refused("orderNotFound")
       mapOf("meta" to mapOf("code" to 200), // the legacy requests read success from meta.code
@@ -644,7 +712,8 @@ class RestRoutes(private val store: BackendStore) {
     val cart = store.cartOf(user)
     return mapOf<String, Any?>(
       "cache_key" to "${user.id}-${user.retailerId}-${user.postalCode}",
-      "container_paths" to store.retailers.map { "store/${it.slug}/storefront" },
+      // The containers the app may open by path: each store's front page and its department pages.
+      "container_paths" to store.retailers.map { "store/${it.slug}/storefront" } + "store/:retailer_slug/departments/:department_id",
       "countries" to countries(),
       "current_configuration" to configuration(),
       "current_postal_code" to mapOf(
@@ -744,7 +813,7 @@ class RestRoutes(private val store: BackendStore) {
     "address" to mapOf("id" to o.address.id, "street_address" to o.address.streetAddress, "zip_code" to o.address.postalCode,
       "apartment_number" to o.address.apartment, "lat" to o.address.lat, "lon" to o.address.lng),
     // one delivery per order: the retailer's
-    "order_deliveries" to listOf(mapOf("id" to o.id, "uuid" to "delivery-${o.id}", "warehouse_id" to o.retailer.id,
+    "order_deliveries" to listOf(mapOf("id" to o.id, "uuid" to "delivery-${o.id}", "obfuscated_id" to o.id, "warehouse_id" to o.retailer.id,
       "warehouse_name" to o.retailer.name, "workflow_state" to o.status, "display_status" to o.status,
       "editable" to (o.status == "ordered"), "items_editable" to (o.status == "ordered"), "order_items_count" to o.lines.size)),
     "order_items" to o.lines.mapIndexed { index, line ->
@@ -768,7 +837,7 @@ class RestRoutes(private val store: BackendStore) {
   private fun window(w: BackendStore.DeliveryWindow): Map<String, Any?> {
     val label = "${TIME.format(w.startsAt)} - ${TIME.format(w.endsAt)}"
     return mapOf("id" to w.id, "window" to label, "full_window" to label, "delivery_full_window" to label,
-      "price" to money(w.fee), "price_value" to w.fee)
+      "price" to money(w.fee), "price_value" to w.fee, "attributes" to listOf("available"))
   }
 
   /** A store's front page (its departments, then a grid of each department's items) or its department list. */
