@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowDialog
 /**
  * The membership page, opened from the signed-in main screen by the app's membership route: the
  * stand-in's plan with its trial, benefits and partner offers; its promo code entry redeems the
- * code at the stand-in.
+ * code at the stand-in, and a partner offer opens the offer's page.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ICAppStartTest.StartApplication::class)
@@ -46,6 +46,11 @@ class ICExpressContainerScreenTest {
     editText(dialog()!!)!!.setText("WELCOME5")
     SignedInApp.click(dialog()!!, "Redeem")
     assertTrue(app.user.promoCodes.toString(), SignedInApp.await { app.user.promoCodes.any { it.code == "WELCOME5" } })
+    ShadowDialog.getLatestDialog()?.dismiss()
+
+    SignedInApp.click(app.main.window.decorView, "See offer")
+    val offer = SignedInApp.awaitTexts({ app.main.window.decorView }) { "Which cards?" in it }
+    assertTrue(offer.toString(), offer.containsAll(listOf("Express is on your card", "14 days free with your card, then $9.99/month", "Which cards?")))
   }
 
   private fun editText(view: View): EditText? = when (view) {
