@@ -381,8 +381,8 @@ class RestRoutes(private val store: BackendStore) {
             "data" to mapOf("params" to mapOf("subscription" to mapOf("plan" to plan.name.lowercase()))))))))))
     },
     // The membership page of a user who is not a member: the plan's trial with its benefits, the
-    // promo code entry, and the card partners' offers.
-    Route("GET", "/v3/containers/subscriptions/account") { call ->
+    // promo code entry, and the card partners' offers; the membership banners' placement shows the same.
+    Route("GET", "/v3/containers/(?:subscriptions/account|next_gen/express/standard_placement)") { call ->
       val plan = store.expressPlan
       fun text(value: String, action: Map<String, Any?>? = null) =
         mapOf("strings" to listOf(mapOf("value" to value))) + (action?.let { mapOf("action" to it) } ?: emptyMap())
@@ -433,6 +433,18 @@ class RestRoutes(private val store: BackendStore) {
             "url" to "${call.baseUrl}/v3/express/subscriptions", "method" to "post",
             "params" to mapOf("subscription" to mapOf("plan" to plan.name.lowercase(), "trial_days" to plan.trialDays))))),
           "dismiss_button_text_formatted" to text("Not now", mapOf("type" to "dismiss_modal")))))))
+    },
+    // The trial's confirmation: the plan and the card it starts with (the user's first).
+    Route("GET", "/v3/containers/express/universal_trial/confirm") {
+      val plan = store.expressPlan
+      fun text(value: String) = mapOf("strings" to listOf(mapOf("value" to value)))
+      mapOf("meta" to meta(), "container" to mapOf("title" to plan.name, "path" to "express/universal_trial/confirm", "modules" to listOf(
+        mapOf("id" to "confirm", "types" to listOf("promo_confirm_subscription_form"), "data" to mapOf(
+          "header_formatted" to text("Confirm your ${plan.name} trial"),
+          "plan_details" to mapOf("term" to text("${plan.trialDays} days free"), "price" to text("then ${money(plan.monthly)}/month")),
+          "disclaimer_formatted" to text("Cancel anytime before the trial ends"),
+          "start_subscription_cta" to mapOf("cta" to "Start free trial", "action" to mapOf("type" to "create_subscription", "data" to mapOf(
+            "params" to mapOf("subscription" to mapOf("plan" to plan.name.lowercase(), "trial_days" to plan.trialDays))))))))))
     },
     Route("GET", "/v3/containers/store/{slug}/retailer_information") { call -> mapOf("meta" to meta(), "container" to retailerInformation(call)) },
     Route("GET", "/v3/containers/{slug}/next_gen/retailer_information/about") { call -> mapOf("meta" to meta(), "container" to retailerInformation(call)) },
