@@ -63,6 +63,9 @@ if [ "$res_stamp" != "$(cat "$T/stamps/res" 2>/dev/null)" ] || [ ! -f "$T/app.ap
 fi
 cp -r "$T/r-classes/." "$T/classes/"
 
+# Java 21's MatchException, which a served library's classes name, for the tests' Java 17 (pom's argLine)
+[ -f "$T/jdkpatch/java/lang/MatchException.class" ] || javac -nowarn --patch-module java.base=build/jdk -d "$T/jdkpatch" build/jdk/java/lang/MatchException.java
+
 # 3. the sources that the build compiles
 rm -rf "$T/selected-src"; mkdir -p "$T/selected-src"
 if [ "$MODE" = selected ]; then
