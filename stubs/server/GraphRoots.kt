@@ -261,6 +261,17 @@ private class Graph(private val store: BackendStore, private val user: BackendSt
         .map { node("SearchTrendingSearch", "viewSection" to layout("SearchTrendingSearchViewSection", "textString" to it.name)) }
     },
     "storefrontBanners" to emptyList<Any>(),
+    // The department collections of each asked-for retailer (a category surface's store rows).
+    "categoryCollections" to { args: Args ->
+      args.list("retailerIds").mapNotNull { store.retailer(it) }.map { r ->
+        node("CollectionsCategoryCollections", "retailerId" to r.id, "hasSaleCollections" to false,
+          "collections" to store.departmentsOf(r.id).map { d ->
+            node("CollectionsCollection", "id" to d.id, "name" to d.name,
+              "navigateToCollection" to node("CollectionsNavigateToCollection", "title" to d.name, "slug" to slug(d.name), "legacyPath" to slug(d.name)),
+              "viewSection" to layout("CollectionsCollectionViewSection", "headerString" to d.name, "subheaderString" to ""))
+          })
+      }
+    },
     // A category surface (such as pickup): the retailers serving the postal code, with no filters.
     "categorySurface" to { args: Args ->
       layout("RetailersCategorySurface", "retailerIds" to store.retailersAt(args["postalCode"] as? String).map { it.id },

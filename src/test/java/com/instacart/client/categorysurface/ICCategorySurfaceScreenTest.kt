@@ -1,0 +1,32 @@
+package com.instacart.client.categorysurface
+
+import com.instacart.client.ICAppStartTest
+import com.instacart.client.SignedInApp
+import com.instacart.client.main.ICAppRoute
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * A category surface: routed from the signed-in main screen, it lists the stores that serve the
+ * user's postal code with their departments, from the stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ICAppStartTest.StartApplication::class)
+class ICCategorySurfaceScreenTest {
+  private lateinit var app: SignedInApp
+
+  @After fun stop() = app.close()
+
+  @Test fun theSurfaceListsTheStoresAtThePostalCode() {
+    app = SignedInApp(postalCode = "94105")
+    app.routeTo(ICAppRoute.CategorySurface("pickup"))
+
+    val page = { app.main.supportFragmentManager.fragments.lastOrNull()?.view }
+    val shown = SignedInApp.awaitTexts(page) { "Corner Market" in it }
+    assertTrue(shown.toString(), shown.containsAll(listOf("Green Grocer", "Produce", "Corner Market", "Snacks")))
+  }
+}
