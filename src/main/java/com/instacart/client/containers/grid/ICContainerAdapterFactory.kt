@@ -35,6 +35,8 @@ class ICContainerAdapterFactory(
         val carouselItemWidth = itemDelegateFactory.defaultCarouselItemWidth(context)
         return generalAdapterDelegateFactory.createDelegates() + listOf(
             itemDelegateFactory.createItemDelegate(-1, columnConfig.itemColumnCount),
+            // the empty cells that pad an item grid's last row
+            ICStaticViewAdapterDelegate(102, columnConfig.itemColumnCount, ICGridFillerViewCreator()),
             itemDelegateFactory.skeletonItemDelegate(columnCount = columnConfig.itemColumnCount),
             // The empty cells (code 102) that fill an item grid's last row.
             ICStaticViewAdapterDelegate(102, columnConfig.itemColumnCount, ICGridFillerViewCreator()),
