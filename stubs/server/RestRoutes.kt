@@ -460,7 +460,8 @@ class RestRoutes(private val store: BackendStore) {
       val options = store.configurableProducts[item.productId] ?: throw BackendStore.Refused("notConfigurable")
       val data = mapOf(
         "base_item" to mapOf("id" to item.v3Id, "legacy_id" to item.id, "product_id" to item.productId, "name" to item.name, "size" to item.size,
-          "image" to mapOf("url" to "${call.baseUrl}/images/A5D6A7.png", "alt" to item.name), "pricing" to mapOf("price" to money(item.price)),
+          "image" to mapOf("url" to "${call.baseUrl}/images/A5D6A7.png", "alt" to item.name),
+          "pricing" to mapOf("price" to money(item.price), "price_per_unit" to item.price),
           "qty_attributes" to mapOf("initial" to 1, "increment" to 1, "min" to 1, "max" to 10)),
         "configurable_products" to mapOf("config_id" to "config-${item.productId}", "config_type" to "prep_style", "options" to options.map { o ->
           mapOf("config_option_id" to o.id, "name" to o.name, "type" to "single_selection", "mandatory" to o.mandatory,

@@ -31,7 +31,7 @@ class ICConfigurableItemScreenTest {
 
     val page = { app.main.supportFragmentManager.findFragmentByTag("orderAhead")?.view }
     val shown = SignedInApp.awaitTexts(page) { "Sliced" in it }
-    assertTrue(shown.toString(), shown.containsAll(listOf("Sourdough Bread", "Slicing", "Sliced")))
+    assertTrue(shown.toString(), shown.containsAll(listOf("Sourdough Bread", "$5.49", "Slicing", "Sliced")))
 
     assertTrue(SignedInApp.click(page()!!, "Sliced"))
     assertTrue(SignedInApp.click(page()!!, "Addtocart"))
