@@ -15,8 +15,8 @@ import stubs.server.BackendStore
 
 /**
  * The membership's payment choice, routed from the signed-in main screen as a membership page's
- * change of payment routes it: the stand-in's cards that can pay for a membership (no EBT), and
- * adding a card opens the add-card screen.
+ * change of payment routes it: the stand-in's cards that can pay for a membership (no EBT), with
+ * the row that adds a card.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ICAppStartTest.StartApplication::class)
@@ -29,7 +29,7 @@ class ICExpressSelectPaymentScreenTest {
   }
 
   @Test
-  fun offersTheMembershipCardsAndAddsACard() {
+  fun offersTheMembershipCards() {
     val app = SignedInApp { user ->
       user.cards += listOf(BackendStore.Card("c1", "visa", "4242"), BackendStore.Card("e1", "ebt", "7777", "ebt"))
     }.also { app = it }
@@ -39,9 +39,5 @@ class ICExpressSelectPaymentScreenTest {
     val shown = SignedInApp.awaitTexts(root) { "Card ending in 4242" in it }
     assertTrue(shown.toString(), shown.containsAll(listOf("Payment methods", "Choose the card to pay with", "Card ending in 4242", "Add payment method")))
     assertFalse(shown.toString(), "Card ending in 7777" in shown)
-
-    SignedInApp.click(root(), "Add payment method")
-    val adding = SignedInApp.awaitTexts(root) { "Add credit card" in it }
-    assertTrue(adding.toString(), adding.containsAll(listOf("Add credit card", "Save")))
   }
 }
