@@ -97,6 +97,8 @@ class BackendStore(val now: () -> Instant = { Instant.now() }) {
     var rating: Pair<String, String>? = null
     /** Where the shopper's device last reported (latitude to longitude), while the order is on its way. */
     var shopperAt: Pair<Double, Double>? = null
+    /** How the customer asked the order to be handed over ("contactless"), once sent. */
+    var handoff: String? = null
     /** The items the customer is sending back while the return is pending: order line id to quantity and reason. */
     val returns = LinkedHashMap<String, Pair<Double, String?>>()
     /** The issues the customer reported about the delivered order, in the order they were sent. */

@@ -645,6 +645,24 @@ class RestRoutes(private val store: BackendStore) {
           mapOf("id" to "flow_complete", "types" to listOf("post_checkout/flow_complete"), "steps" to listOf("*"), "data" to mapOf("action" to toOrder))
         )))
     },
+    // An order's delivery handoff page ("?order_delivery_id=<order id>"): how the order is handed over, and a button
+    // that sends the contactless drop-off choice for the order.
+    Route("GET", "/v3/containers/next_gen/contactless_delivery_verification") { call ->
+      val order = store.order(call.signedIn(), call.query["order_delivery_id"]) ?: throw BackendStore.Refused("orderNotFound")
+      mapOf("meta" to meta(), "container" to mapOf("title" to "Contactless delivery",
+        "path" to "next_gen/contactless_delivery_verification?order_delivery_id=${order.id}", "modules" to listOf(
+          mapOf("id" to "delivery_info", "types" to listOf("handoff/delivery_info"), "data" to mapOf(
+            "title" to "Leave at my door", "content" to "Your shopper leaves the order from ${order.retailer.name} at ${order.address.streetAddress}")),
+          mapOf("id" to "submit", "types" to listOf("handoff/submit"), "data" to mapOf("button_text" to "Confirm contactless delivery",
+            "submit" to mapOf("type" to "send_request_with_expected_fields", "data" to mapOf(
+              "path" to "/v3/orders/${order.id}/delivery_handoff", "method" to "POST", "params" to mapOf("handoff" to "contactless")))))
+        )))
+    },
+    Route("POST", "/v3/orders/{order_id}/delivery_handoff") { call ->
+      val order = store.order(call.signedIn(), call.path["order_id"]) ?: throw BackendStore.Refused("orderNotFound")
+      order.handoff = call.body["handoff"]?.toString()
+      mapOf("meta" to meta())
+    },
     // The cancellation survey of an order ("order-<id>"): its reasons, then keeping or cancelling the order.
     Route("GET", "/v3/containers/next_gen/order_cancellation/{order_uuid}") { call ->
       val order = store.order(call.signedIn(), call.path.getValue("order_uuid").removePrefix("order-")) ?: throw BackendStore.Refused("orderNotFound")
