@@ -268,6 +268,15 @@ class RestRoutes(private val store: BackendStore) {
       mapOf("meta" to meta(), "cart" to cart(cart))
     },
     // The cart drawer: per store a header with its subtotal, the items with their quantities, and the checkout button.
+    // Before a group cart is started: what a shared cart is, and the button that starts one.
+    Route("GET", "/v3/containers/cart_info") { call ->
+      val retailer = store.retailer(call.signedIn().retailerId) ?: store.retailers.first()
+      mapOf("meta" to meta(), "container" to mapOf("title" to "Group cart", "path" to "cart_info", "modules" to listOf(
+        mapOf("id" to "cart_info", "types" to listOf("cart/cart_info"), "data" to mapOf(
+          "title" to "Shop together at ${retailer.name}", "cta_text" to "Start a group cart",
+          "content" to listOf(mapOf("header" to "Invite people", "body" to "Share a link so others can add items"),
+            mapOf("header" to "Check out once", "body" to "You place the order for everyone")))))))
+    },
     Route("GET", "/v3/containers/carts/{cart_id}") { call ->
       val cart = store.cartOf(call.signedIn()).takeIf { it.id == call.path["cart_id"] } ?: throw BackendStore.Refused("cartNotFound")
       mapOf("meta" to meta(), "container" to cartContainer(cart, call.baseUrl))
