@@ -60,6 +60,8 @@ if [ "$res_stamp" != "$(cat "$T/stamps/res" 2>/dev/null)" ] || [ ! -f "$T/app.ap
   find "$T/generated-r" -name '*.java' > "$T/r-sources.txt"
   javac -nowarn -encoding UTF-8 -d "$T/r-classes" @"$T/r-sources.txt"
   echo "$res_stamp" > "$T/stamps/res"
+  # aapt numbers ids afresh: classes that inline them (Java and Kotlin) compile again
+  rm -rf "$T/maven-status/maven-compiler-plugin" "$T"/kotlinc-*.stamp
 fi
 cp -r "$T/r-classes/." "$T/classes/"
 
