@@ -184,7 +184,8 @@ class BackendStandInTest {
     val placed = http.newCall(Request.Builder().url("$baseUrl/v3/checkout/orders").header("Authorization", "Bearer $token")
       .post("""{"address_id":"","service_option_id":""}""".toRequestBody("application/json".toMediaType())).build()).execute()
       .use { json.readValue(it.body!!.string(), Map::class.java) }
-    val orderId = (((placed["async_action"] as Map<*, *>)["data"] as Map<*, *>)["order"] as Map<*, *>)["id"]
+    val orderId = ((((placed["async_action"] as Map<*, *>)["data"] as Map<*, *>)["container"] as Map<*, *>)["path"] as String)
+      .removePrefix("order_placed/")
 
     val orders = graphQl("query OrderDeliveries { orderDeliveriesConnection(first: 10) { nodes { id workflowState " +
       "amounts { viewSection { totalLine { amountString } } } } } }", emptyMap(), token)
