@@ -99,7 +99,7 @@ class ICPickupLocationsPreviewAdapterDelegate(
         init {
             val expandButton = itemView.findViewById<FloatingActionButton>(R.id.ic__map_expand_button)
             expandButton.setImageTint(
-                colorRes = R.color.ic__text_on_accent
+                color = ContextCompat.getColor(context, R.color.ic__text_on_accent)
             )
 
             /**
