@@ -1,5 +1,5 @@
 // Stand-in for the SafetyNet reCAPTCHA check (a Google device service, not served here): it shows
-// no challenge and answers a token named after the site key, which the backend stand-in accepts.
+// no challenge and answers a fresh token (one per check, as a verification gives) named after the site key, which the backend stand-in accepts.
 package com.instacart.client.auth.core.recaptcha
 
 import com.instacart.formula.android.ActivityStoreContext
@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.core.Single
 class ICGoogleSafetyNetRecaptchaUseCase(private val context: ActivityStoreContext<*>) : ICGoogleRecaptchaUseCase {
     override fun verifyCaptcha(siteKey: String, isEnterprise: Boolean): Single<CT<String>> {
         return Single.fromCallable {
-            if (siteKey.isBlank()) CT.error(IllegalArgumentException("no reCAPTCHA site key")) else CT.content("safetynet:$siteKey")
+            if (siteKey.isBlank()) CT.error(IllegalArgumentException("no reCAPTCHA site key")) else CT.content("safetynet:$siteKey:${java.util.UUID.randomUUID()}")
         }
     }
 }
