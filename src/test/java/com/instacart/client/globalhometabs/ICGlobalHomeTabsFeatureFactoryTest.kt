@@ -87,14 +87,14 @@ class ICGlobalHomeTabsFeatureFactoryTest {
     models.awaitCount(1)
     Observable.interval(20, TimeUnit.MILLISECONDS).takeUntil { last().page?.model == "home" }.timeout(15, TimeUnit.SECONDS).blockingSubscribe()
 
-    assertEquals(listOf("Home", "Deals", "Orders", "Search"), last().tabs.map { it.name })
-    assertEquals(ICTabRenderModel.Badge.Dot, last().tabs[1].badge)
-    assertEquals(listOf(true, false, false, false), last().tabs.map { it.isSelected })
+    assertEquals(listOf("Home", "Pickup", "Deals", "Orders", "Search"), last().tabs.map { it.name })
+    assertEquals(ICTabRenderModel.Badge.Dot, last().tabs[2].badge)
+    assertEquals(listOf(true, false, false, false, false), last().tabs.map { it.isSelected })
 
-    last().tabs[1].onSelected()
+    last().tabs[2].onSelected()
 
     assertEquals("deals", last().page?.model)
-    assertEquals(null, last().tabs[1].badge)
+    assertEquals(null, last().tabs[2].badge)
     assertEquals(listOf("home", "deals"), opened)
     assertEquals("global_nav.deals.click", tracked.last())
     assertEquals(false, dealsStore.shouldShowMarketplaceDealsTabBadge())
