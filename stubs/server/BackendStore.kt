@@ -90,7 +90,7 @@ class BackendStore(val now: () -> Instant = { Instant.now() }) {
   }
   class Order(
     val id: String, val userId: String, val retailer: Retailer, var lines: List<OrderLine>, val window: DeliveryWindow,
-    val address: Address, val createdAt: Instant, val tip: BigDecimal
+    val address: Address, val createdAt: Instant, var tip: BigDecimal
   ) {
     var status = "ordered"
     /** The shopper's rating of the delivery: rating type ("upDown", "stars5") to value ("up", "stars4"...). */
@@ -467,6 +467,14 @@ class BackendStore(val now: () -> Instant = { Instant.now() }) {
     val order = order(user, id) ?: throw Refused("orderNotFound")
     if (order.status != "ordered") throw Refused("notCancelable")
     order.status = "canceled"
+    return order
+  }
+
+  /** The customer's new tip for a delivered order (none below zero). */
+  @Synchronized fun changeTip(user: User, id: String, amount: BigDecimal): Order {
+    val order = order(user, id) ?: throw Refused("orderNotFound")
+    if (order.status != "delivered" || amount.signum() < 0) throw Refused("notTippable")
+    order.tip = amount
     return order
   }
 

@@ -683,6 +683,27 @@ class RestRoutes(private val store: BackendStore) {
       if (status != "success") throw BackendStore.Refused(status)
       mapOf("meta" to meta())
     },
+    // Rating a delivered order and changing its tip: the order with its tip choices (10, 15 and 20 percent of its
+    // subtotal, the current tip preselected; the tip step shows only when asked for); the tip saved replaces the order's.
+    Route("GET", "/api/v2/orders/{order_id}/ratings/new") { call ->
+      val order = store.order(call.signedIn(), call.path["order_id"]) ?: throw BackendStore.Refused("orderNotFound")
+      val steps = listOf(10, 15, 20).map { percent -> (order.subtotal * percent.toBigDecimal()).movePointLeft(2).setScale(2, java.math.RoundingMode.HALF_UP) to percent }
+        .map { (amount, percent) -> mapOf("type" to "percent", "percent" to percent, "amount" to amount, "value" to amount.toPlainString(), "label" to "$percent%", "sublabel" to money(amount),
+          "attributes" to if (amount.compareTo(order.tip) == 0) listOf("selected") else emptyList()) }
+      val delivered = order.status == "delivered"
+      mapOf("meta" to mapOf("code" to 200), "data" to mapOf( // the legacy requests read success from meta.code
+        "displayTipping" to false, "isTippingEnabled" to true, "isTippingVisible" to true, "isEditable" to delivered,
+        "order" to mapOf("id" to order.id, "uuid" to "order-${order.id}", "total" to order.total, "receiptLink" to "${call.baseUrl}/orders/${order.id}/receipt",
+          "tipAttributes" to mapOf("amount" to order.tip, "value" to money(order.tip)), "orderItemsCount" to order.lines.size),
+        "modules" to listOf(mapOf("type" to "checkout_circle_tip", "data" to mapOf("label" to "Tip for ${order.retailer.name}", "steps" to steps,
+          "disclaimer" to "100% of the tip goes to your shopper")))))
+    },
+    Route("POST", "/api/v2/orders/{order_id}/ratings") { call ->
+      @Suppress("UNCHECKED_CAST")
+      val amount = ((call.body["order"] as? Map<String, Any?>)?.get("tip_attributes") as? Map<String, Any?>)?.get("amount")
+      store.changeTip(call.signedIn(), call.path.getValue("order_id"), amount?.toString()?.toBigDecimalOrNull() ?: throw BackendStore.Refused("invalidTip"))
+      mapOf("meta" to mapOf("code" to 200))
+    },
     Route("GET", "/api/v2/orders/{order_id}/where") { call ->
       val order = store.order(call.signedIn(), call.path["order_id"]) ?: throw BackendStore.Refused("orderNotFound")
       mapOf("meta" to mapOf("code" to 200), // the legacy requests read success from meta.code

@@ -21,17 +21,17 @@ class ICApiModulesDeserializer(private val mapper: ObjectMapper) : JsonDeseriali
         return try {
             when (type) {
                 ICApiModule.CHECKOUT_CIRCLE_TYPE -> {
-                    mapper.readerFor(object : TypeReference<ICTipV2ApiModule>() {}).readValue(node)
+                    mapper.readerFor(object : TypeReference<ICTipV2ApiModule>() {}).readValue<ICTipV2ApiModule>(node)
                 }
                 ICApiModule.CHECKOUT_TIP_TYPE -> {
                     // Tip, rating tip and pricing service fee types all share ICRatingTipModule.
-                    mapper.readerFor(ICRatingTipModule::class.java).readValue(node)
+                    mapper.readerFor(ICRatingTipModule::class.java).readValue<ICRatingTipModule>(node)
                 }
                 ICApiModule.CHECKOUT_RATING_TIP_TYPE -> {
-                    mapper.readerFor(ICRatingTipModule::class.java).readValue(node)
+                    mapper.readerFor(ICRatingTipModule::class.java).readValue<ICRatingTipModule>(node)
                 }
                 ICApiModule.CHECKOUT_PRICING_SERVICE_FEE_TYPE -> {
-                    mapper.readerFor(ICRatingTipModule::class.java).readValue(node)
+                    mapper.readerFor(ICRatingTipModule::class.java).readValue<ICRatingTipModule>(node)
                 }
                 else -> {
                     // Unknown types yield null instead of failing the whole response.

@@ -473,7 +473,7 @@ class ICRateActivity : ICBaseActivity(),
             ICLoadingErrorScreen(lceContainer.toViewParent()),
             {
                 lceContainer.visibility = if (it) View.GONE else View.VISIBLE
-            }).build { onFetchRatingDetails(it) }
+            }).build(ICRateDataFetchedHandler(this))
 
         selfServiceListFactory.orderId = orderId
         selfServiceListFactory.selfServiceListener = this

@@ -1,0 +1,41 @@
+package com.instacart.client.receipt.rate
+
+import com.instacart.client.ICAppStartTest
+import com.instacart.client.SignedInApp
+import com.instacart.client.main.ICAppRoute
+import java.math.BigDecimal
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * Changing the tip of a delivered order: the change tip route starts the rating activity on its
+ * tip step, which shows the tip choices the backend gives for the order.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ICAppStartTest.StartApplication::class)
+class ICChangeTipScreenTest {
+  private lateinit var app: SignedInApp
+
+  @After fun stop() = app.close()
+
+  @Test fun tipChoicesOfTheOrderShow() {
+    var orderId = ""
+    app = SignedInApp(postalCode = "94105") { user ->
+      store.updateCart(user, store.cartOf(user).id, mapOf("1001" to BigDecimal("2")))
+      orderId = store.checkout(user, null, null).apply { status = "delivered" }.id
+    }
+
+    app.routeTo(ICAppRoute.ChangeTip(orderId = orderId, sourceType = "order_status"))
+    val rate = Robolectric.buildActivity(ICRateActivity::class.java, shadowOf(app.main).nextStartedActivity).setup().get()
+
+    val root = { rate.window.decorView }
+    val texts = SignedInApp.awaitTexts(root) { "Next" in it && "20%" in it }
+    assertTrue(texts.toString(), texts.containsAll(listOf("Tip for Green Grocer", "10%", "15%", "20%", "Next")))
+  }
+}
