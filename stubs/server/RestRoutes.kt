@@ -268,6 +268,15 @@ class RestRoutes(private val store: BackendStore) {
       mapOf("meta" to meta(), "cart" to cart(cart))
     },
     // The cart drawer: per store a header with its subtotal, the items with their quantities, and the checkout button.
+    // Before a group cart is started: what a shared cart is, and the button that starts one.
+    Route("GET", "/v3/containers/cart_info") { call ->
+      val retailer = store.retailer(call.signedIn().retailerId) ?: store.retailers.first()
+      mapOf("meta" to meta(), "container" to mapOf("title" to "Group cart", "path" to "cart_info", "modules" to listOf(
+        mapOf("id" to "cart_info", "types" to listOf("cart/cart_info"), "data" to mapOf(
+          "title" to "Shop together at ${retailer.name}", "cta_text" to "Start a group cart",
+          "content" to listOf(mapOf("header" to "Invite people", "body" to "Share a link so others can add items"),
+            mapOf("header" to "Check out once", "body" to "You place the order for everyone")))))))
+    },
     Route("GET", "/v3/containers/carts/{cart_id}") { call ->
       val cart = store.cartOf(call.signedIn()).takeIf { it.id == call.path["cart_id"] } ?: throw BackendStore.Refused("cartNotFound")
       mapOf("meta" to meta(), "container" to cartContainer(cart, call.baseUrl))
@@ -644,6 +653,24 @@ class RestRoutes(private val store: BackendStore) {
             "graph_steps" to listOf("confirmation"), "final_step_label" to "View order", "secondary_label" to order.retailer.name)),
           mapOf("id" to "flow_complete", "types" to listOf("post_checkout/flow_complete"), "steps" to listOf("*"), "data" to mapOf("action" to toOrder))
         )))
+    },
+    // An order's delivery handoff page ("?order_delivery_id=<order id>"): how the order is handed over, and a button
+    // that sends the contactless drop-off choice for the order.
+    Route("GET", "/v3/containers/next_gen/contactless_delivery_verification") { call ->
+      val order = store.order(call.signedIn(), call.query["order_delivery_id"]) ?: throw BackendStore.Refused("orderNotFound")
+      mapOf("meta" to meta(), "container" to mapOf("title" to "Contactless delivery",
+        "path" to "next_gen/contactless_delivery_verification?order_delivery_id=${order.id}", "modules" to listOf(
+          mapOf("id" to "delivery_info", "types" to listOf("handoff/delivery_info"), "data" to mapOf(
+            "title" to "Leave at my door", "content" to "Your shopper leaves the order from ${order.retailer.name} at ${order.address.streetAddress}")),
+          mapOf("id" to "submit", "types" to listOf("handoff/submit"), "data" to mapOf("button_text" to "Confirm contactless delivery",
+            "submit" to mapOf("type" to "send_request_with_expected_fields", "data" to mapOf(
+              "path" to "/v3/orders/${order.id}/delivery_handoff", "method" to "POST", "params" to mapOf("handoff" to "contactless")))))
+        )))
+    },
+    Route("POST", "/v3/orders/{order_id}/delivery_handoff") { call ->
+      val order = store.order(call.signedIn(), call.path["order_id"]) ?: throw BackendStore.Refused("orderNotFound")
+      order.handoff = call.body["handoff"]?.toString()
+      mapOf("meta" to meta())
     },
     // The cancellation survey of an order ("order-<id>"): its reasons, then keeping or cancelling the order.
     Route("GET", "/v3/containers/next_gen/order_cancellation/{order_uuid}") { call ->
