@@ -62,6 +62,8 @@ class BackendStore(val now: () -> Instant = { Instant.now() }) {
     var windDownDismissed = false
     /** Loyalty card numbers the user saved, by retailer id. */
     val loyaltyCards = LinkedHashMap<String, String>()
+    /** The user's phone number (its national part, as the account's forms send it), if they gave one. */
+    var phoneNumber: String? = null
     /** Account settings the user saved (PUT /api/v2/user/settings), by key. */
     val settings = LinkedHashMap<String, Any?>()
     /** Payment cards the user saved. */

@@ -167,6 +167,12 @@ private class Graph(private val store: BackendStore, private val user: BackendSt
         "signUpMethods" to if (availability == "unavailable") listOf("email") else null)
     },
     "currentUser" to user?.let { user(it) },
+    // The user's phone number (a US one), of whichever kind is asked for.
+    "userPhoneNumber" to user?.let { u ->
+      node("UsersPhoneNumber", "phoneNumber" to u.phoneNumber?.let {
+        node("UsersCommonPhoneNumber", "phoneNumber" to it, "phoneNumberFormatted" to it, "countryCallingCode" to "1")
+      })
+    },
     // Where the user is: the seeded address, its coordinates both flat and under "coordinates".
     "currentLocation" to node("Coordinates", "latitude" to store.seedAddress.lat, "longitude" to store.seedAddress.lng,
       "coordinates" to coordinates(store.seedAddress), "address" to address(store.seedAddress)),

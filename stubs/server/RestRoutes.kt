@@ -185,6 +185,7 @@ class RestRoutes(private val store: BackendStore) {
     Route("PUT", "/v3/user") { call ->
       val user = call.signedIn()
       (call.body["first_name"] as? String)?.let { user.firstName = it }
+      (call.body["phone"] as? String)?.let { user.phoneNumber = it }
       (call.body["password"] as? String)?.let { store.changePassword(user, call.body["current_password"] as? String, it) }
       mapOf("user" to mapOf("id" to user.id, "first_name" to user.firstName, "name" to user.firstName, "email" to user.email))
     },
@@ -728,7 +729,7 @@ class RestRoutes(private val store: BackendStore) {
       ),
       "current_retailer" to retailer?.let { retailer(it, call.baseUrl) },
       "current_user" to mapOf<String, Any?>(
-        "id" to user.id, "first_name" to user.firstName, "email" to user.email,
+        "id" to user.id, "first_name" to user.firstName, "email" to user.email, "phone_number" to user.phoneNumber,
         "attributes" to (if (user.guest) listOf("guest", "no_password") else emptyList<String>()) + user.attributes,
         "active_address_id" to user.addresses.firstOrNull()?.id, "active_service_type" to "delivery",
         "active_cart" to mapOf("id" to cart.id, "updated_at_ms" to cart.updatedAtMs),
