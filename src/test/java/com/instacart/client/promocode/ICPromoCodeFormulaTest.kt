@@ -29,7 +29,8 @@ class ICPromoCodeFormulaTest {
     )
 
     val model = formula.toObservable(ICPromoCodeFormula.Input("welcome5", {}, {}, {}, {}, {}))
-      .filter { it.addedPromoCodeModel != null && it.contentRows.contentOrNull()?.any { row -> row is ICPromoCodeCardRenderModel } == true }
+      // the wallet's balance row shows at once; the redeemed code's row once the list is fetched again
+      .filter { it.addedPromoCodeModel != null && it.contentRows.contentOrNull()?.any { row -> row is ICPromoCodeCardRenderModel && row.titleText == "$5.00 off" } == true }
       .timeout(30, TimeUnit.SECONDS).blockingFirst()
 
     assertEquals("$5.00 off", model.addedPromoCodeModel!!.redeemedDescription.label)
