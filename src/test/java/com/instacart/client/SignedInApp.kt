@@ -1,6 +1,8 @@
 package com.instacart.client
 
 import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -8,6 +10,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.instacart.client.main.ICAppRoute
 import com.instacart.client.persistence.ICConfiguration
+import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -52,6 +55,20 @@ class SignedInApp(
   fun routeTo(route: ICAppRoute) {
     main.router.routeTo(route)
     shadowOf(Looper.getMainLooper()).idle()
+  }
+
+  private val frame by lazy { Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888) }
+
+  /** Runs frames (the clock moves on and the window draws, so drawers slide and delays pass) until [done] holds. */
+  fun awaitFrames(ms: Long = 15_000, done: () -> Boolean): Boolean {
+    val end = System.currentTimeMillis() + ms
+    while (System.currentTimeMillis() < end) {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+      main.window.decorView.draw(Canvas(frame))
+      if (done()) return true
+      Thread.sleep(20)
+    }
+    return false
   }
 
   override fun close() {

@@ -1,7 +1,5 @@
 package com.instacart.client.cart
 
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import com.instacart.client.ICAppStartTest
@@ -11,7 +9,6 @@ import com.instacart.client.SignedInApp.Companion.findText
 import com.instacart.client.SignedInApp.Companion.texts
 import com.instacart.client.main.ICAppRoute
 import com.instacart.client.starmarket.R
-import java.time.Duration
 import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
 import java.util.Locale
@@ -34,33 +31,19 @@ import org.robolectric.annotation.Config
 @Config(application = ICAppStartTest.StartApplication::class)
 class ICCartCheckoutTest {
   private val app = SignedInApp(postalCode = "94105")
-  private val frame = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888)
-
   @After fun stop() = app.close()
 
-  /** Runs frames (the clock moves on and the window draws, so drawers slide and delays pass) until [done] holds. */
-  private fun awaitFrames(ms: Long = 15_000, done: () -> Boolean): Boolean {
-    val end = System.currentTimeMillis() + ms
-    while (System.currentTimeMillis() < end) {
-      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-      app.main.window.decorView.draw(Canvas(frame))
-      if (done()) return true
-      Thread.sleep(20)
-    }
-    return false
-  }
-
   private fun shown(root: () -> View?, done: (List<String>) -> Boolean): List<String> {
-    awaitFrames { root()?.let { done(texts(it)) } == true }
+    app.awaitFrames { root()?.let { done(texts(it)) } == true }
     return root()?.let { texts(it) }.orEmpty()
   }
 
   private fun addFromItemPage(id: String) {
     app.routeTo(ICAppRoute.ItemById(id))
     val page = { app.main.supportFragmentManager.findFragmentByTag("item detail fragment / $id")?.view }
-    assertTrue(awaitFrames { page()?.let { findText(it, "Addtocart") } != null })
+    assertTrue(app.awaitFrames { page()?.let { findText(it, "Addtocart") } != null })
     click(page()!!, "Addtocart")
-    assertTrue(awaitFrames { app.user.cart?.items?.containsKey(id) == true })
+    assertTrue(app.awaitFrames { app.user.cart?.items?.containsKey(id) == true })
   }
 
   @Test fun itemsAddedFromTheirPagesAreOrderedThroughCartAndCheckout() {
@@ -74,7 +57,7 @@ class ICCartCheckoutTest {
 
     val bananas = findText(drawer()!!, "Bananas")!!.parent as View
     bananas.findViewById<View>(R.id.ic__cart_view_quantity_touch_area)!!.performClick()
-    assertTrue(awaitFrames { bananas.findViewById<View>(R.id.ic__cart_view_quantity_picker)!!.isShown })
+    assertTrue(app.awaitFrames { bananas.findViewById<View>(R.id.ic__cart_view_quantity_picker)!!.isShown })
     bananas.findViewById<View>(R.id.ic__itemdetail_button_footerplus)!!.performClick()
     val raised = shown(drawer) { "$1.38" in it && "$6.87" in it }
     assertTrue(raised.toString(), raised.containsAll(listOf("Bananas", "2", "$1.38", "$6.87")))

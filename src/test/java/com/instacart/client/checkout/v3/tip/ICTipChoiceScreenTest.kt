@@ -1,7 +1,5 @@
 package com.instacart.client.checkout.v3.tip
 
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.os.Looper
 import com.instacart.client.ICAppStartTest
 import com.instacart.client.SignedInApp
@@ -10,7 +8,6 @@ import com.instacart.client.SignedInApp.Companion.texts
 import com.instacart.client.checkout.v2.ICStartCheckoutIntent
 import com.instacart.client.main.ICAppRoute
 import java.math.BigDecimal
-import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -30,37 +27,23 @@ class ICTipChoiceScreenTest {
   private val app = SignedInApp(postalCode = "94105") { user ->
     store.updateCart(user, store.cartOf(user).id, mapOf("1001" to BigDecimal(10), "1006" to BigDecimal(2)))
   }
-  private val frame = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888)
-
   @After fun stop() = app.close()
-
-  /** Runs frames (the clock moves on and the window draws) until [done] holds. */
-  private fun awaitFrames(ms: Long = 15_000, done: () -> Boolean): Boolean {
-    val end = System.currentTimeMillis() + ms
-    while (System.currentTimeMillis() < end) {
-      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-      app.main.window.decorView.draw(Canvas(frame))
-      if (done()) return true
-      Thread.sleep(20)
-    }
-    return false
-  }
 
   @Test fun aTipChosenAtCheckoutGoesWithTheOrder() {
     app.routeTo(ICAppRoute.Checkout(ICStartCheckoutIntent(null)))
     val checkout = { app.main.supportFragmentManager.findFragmentByTag("checkout v3 container")?.view }
-    assertTrue(awaitFrames { checkout()?.let { "Place order" in texts(it) } == true })
+    assertTrue(app.awaitFrames { checkout()?.let { "Place order" in texts(it) } == true })
     click(checkout()!!, "Tip change")
 
     val tip = { app.main.supportFragmentManager.findFragmentByTag("tip choice")?.view }
-    assertTrue(awaitFrames { tip()?.let { "20%" in texts(it) } == true })
+    assertTrue(app.awaitFrames { tip()?.let { "20%" in texts(it) } == true })
     assertTrue(texts(tip()!!).toString(), texts(tip()!!).containsAll(listOf("Tip your shopper", "10%", "15%", "20%", "Other")))
     click(tip()!!, "20%")
     click(tip()!!, "Checkout v3 save tip")
 
-    assertTrue(awaitFrames { checkout()?.let { "Place order" in texts(it) } == true })
+    assertTrue(app.awaitFrames { checkout()?.let { "Place order" in texts(it) } == true })
     click(checkout()!!, "Place order")
-    assertTrue(awaitFrames { app.backend.store.ordersOf(app.user).isNotEmpty() })
+    assertTrue(app.awaitFrames { app.backend.store.ordersOf(app.user).isNotEmpty() })
     // 20% of the items' $17.88
     assertEquals(BigDecimal("3.58"), app.backend.store.ordersOf(app.user).single().tip)
   }
