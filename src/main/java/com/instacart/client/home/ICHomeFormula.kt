@@ -45,6 +45,7 @@ import com.instacart.client.page.analytics.ICSection
 import com.instacart.client.recipes.recipebox.ICRecipeBox
 import com.instacart.client.recipes.recipebox.ICRecipeBoxFormula
 import com.instacart.client.recipes.recipebox.ICRecipeBoxNavigationEvent
+import com.instacart.client.ui.delegates.ICTileColumnRenderModel
 import com.instacart.design.delegates.ICDividerRenderModel
 import com.instacart.design.molecules.DividerView
 import com.instacart.formula.Evaluation
@@ -356,7 +357,14 @@ class ICHomeFormula(
                                     recipesHomeLoadId,
                                     onRecipeFilterSelected = config.input.onNavigateToYourRecipes,
                                 )
-                            ).rows
+                            ).rows.map { row ->
+                                // The home list binds tile columns only as trackable rows.
+                                if (row is ICTileColumnRenderModel) {
+                                    config.viewAnalyticsTracker.trackableRow(
+                                        config.context, userRecipes, userRecipes.element, (userRecipes.element.data as ICRecipeBox).viewTrackingEvent, row
+                                    )
+                                } else row
+                            }
                         }
                         rows.addAllWithDivider(yourRecipesRows ?: emptyList())
                         rows.addAllWithDivider(retailerCollectionsIntegration.apply(config))

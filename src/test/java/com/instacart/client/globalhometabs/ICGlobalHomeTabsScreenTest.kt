@@ -1,0 +1,40 @@
+package com.instacart.client.globalhometabs
+
+import com.instacart.client.ICAppStartTest
+import com.instacart.client.SignedInApp
+import com.instacart.client.main.ICAppRoute
+import java.math.BigDecimal
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * The global home tabs, opened from the signed-in main screen by the home route: the tabs the
+ * stand-in's navigation offers, the Orders tab first while the user has an active order (showing
+ * that order), and the Deals tab's click opening the deals hub with the stand-in's departments and items.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ICAppStartTest.StartApplication::class)
+class ICGlobalHomeTabsScreenTest {
+  private lateinit var app: SignedInApp
+
+  @After fun stop() = app.close()
+
+  @Test fun tabsFromTheStandInOpenTheirPages() {
+    app = SignedInApp(postalCode = "94105") { user ->
+      store.updateCart(user, store.cartOf(user).id, mapOf("1001" to BigDecimal("2")))
+      store.checkout(user, null, null)
+    }
+    app.routeTo(ICAppRoute.Home())
+    val root = { app.main.window.decorView }
+    val orders = SignedInApp.awaitTexts(root) { texts -> texts.any { it.endsWith("$7.37") } }
+    assertTrue(orders.toString(), orders.containsAll(listOf("Green Grocer", "Home", "Pickup", "Deals", "Orders", "Search")))
+
+    assertTrue(SignedInApp.click(root(), "Deals"))
+    val deals = SignedInApp.awaitTexts(root) { "Bananas" in it }
+    assertTrue(deals.toString(), deals.containsAll(listOf("Produce", "Snacks", "Green Grocer", "Bananas", "Corner Market")))
+  }
+}

@@ -1,0 +1,46 @@
+package com.instacart.client.home
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.instacart.client.ICAppStartTest
+import com.instacart.client.SignedInApp
+import com.instacart.client.main.ICAppRoute
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * The multi-retailer home, opened from the signed-in main screen by the home route: the user's
+ * address, the recipe box and the stand-in's retailers for the user's postal code; a click on
+ * a retailer switches the user's store at the stand-in and goes back to the store's tabs.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ICAppStartTest.StartApplication::class)
+class ICHomeScreenTest {
+  private lateinit var app: SignedInApp
+
+  @After fun stop() = app.close()
+
+  private fun list(v: View): RecyclerView? = v as? RecyclerView
+    ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { list(g.getChildAt(it)) } }
+
+  @Test fun homeShowsRetailersAndOpensOne() {
+    app = SignedInApp(postalCode = "94105")
+    app.routeTo(ICAppRoute.Home())
+    val home = { app.main.supportFragmentManager.findFragmentByTag("ICGlobalHomeTabsKey")?.view }
+    val top = SignedInApp.awaitTexts(home) { "All stores" in it }
+    assertTrue(top.toString(), top.containsAll(listOf("500 Market Street", "Recipe box", "All stores", "Green Grocer")))
+
+    list(home()!!)!!.scrollBy(0, 2_000)
+    val below = SignedInApp.awaitTexts(home) { "Corner Market" in it }
+    assertTrue(below.toString(), "Corner Market" in below)
+
+    assertTrue(SignedInApp.click(home()!!, "Corner Market"))
+    assertTrue("the store switch did not reach the stand-in", SignedInApp.await { app.user.retailerId == "2" })
+    assertTrue(SignedInApp.await { app.main.supportFragmentManager.findFragmentByTag("main-tabs")?.isVisible == true })
+  }
+}
