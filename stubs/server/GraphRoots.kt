@@ -82,7 +82,7 @@ class Node(
       "cards categories categorizedBadTerms childCollections collectionProductFilters collectionSortOrder " +
       "collectionTypes contentSections crossRetailerProducts crossRetailerSearchAutosuggestions deliveryAppeasements " +
       "detailImages detailSections dimensionValues dimensions disclaimerTextReturnReasons errorTypes featuredProducts flowSteps forbiddenActions " +
-      "headerImages hubSummaries inLineSelectCards ingredientProducts itemForwardModules itemVariants items " +
+      "headerImages hubSummaries inLineSelectCards ingredientProducts itemForwardModules itemTags itemVariants items " +
       "itemsImages locations nextSteps nodes nutritionFacts orderDeliveryReturns orderItems partnerLoyaltyCards " +
       "partnerLoyaltyPrograms paymentLines permittedActions pickupAttributes pickupEtas pickupRetailers " +
       "policySections productBadges productQuantities promotionLines rankingInfo rawIngredients receiptLines " +

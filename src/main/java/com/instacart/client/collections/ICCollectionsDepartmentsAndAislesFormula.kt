@@ -39,7 +39,6 @@ import com.instacart.formula.Formula
 import com.instacart.formula.Snapshot
 import com.pelvora.lce.Type
 import com.pelvora.lce.UCE
-import java.util.UUID
 
 class ICCollectionsDepartmentsAndAislesFormula(
     private val loggedInConfigurationFormula: ICLoggedInConfigurationFormula,
@@ -391,7 +390,7 @@ class ICCollectionsDepartmentsAndAislesFormula(
                 state.tabIndex == 0 -> {
                     val departmentAisles = mutableListOf<List<Any>?>()
                     parentCollection.children.forEachIndexed { index, child ->
-                        val departmentKey = "department-aisle-section-${child.name ?: ""}-${UUID.randomUUID()}"
+                        val departmentKey = "department-aisle-section-${child.name ?: ""}-${state.pageViewId}"
                         val storeAisleSection = context
                             .key(departmentKey) {
                                 context.child(
@@ -447,7 +446,7 @@ class ICCollectionsDepartmentsAndAislesFormula(
                 subjectId != null -> {
                     context
                         .key(
-                            "aisle-${subjectId}-${UUID.randomUUID()}"
+                            "aisle-${subjectId}-${state.pageViewId}"
                         ) {
                             context.child(
                                 formula = collectionItemsFormula,
@@ -470,7 +469,7 @@ class ICCollectionsDepartmentsAndAislesFormula(
                     val currentParentCollection = parentCollection.children[state.tabIndex - 1]
                     context
                         .key(
-                            "aisle-${currentParentCollection.name ?: ""}-${UUID.randomUUID()}"
+                            "aisle-${currentParentCollection.name ?: ""}-${state.pageViewId}"
                         ) {
                             context.child(
                                 formula = collectionItemsFormula,
