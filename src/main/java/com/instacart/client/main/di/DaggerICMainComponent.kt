@@ -1823,7 +1823,7 @@ class DaggerICMainComponent(
   override fun shopperLocationV2Repo(): ICShopperLocationV2Repo = shopperLocationV2Repo
   override fun sortFilterEventBus(): ICSortFilterEventBus = sortFilterEventBus
   override fun sortFilterRouterFactory(): ICSortFilterRouterFactory = sortFilterRouterFactory
-  override fun specialRequestHost(): ICSpecialRequestHost = ICSpecialRequestHostImpl(cartManager)
+  override fun specialRequestHost(): ICSpecialRequestHost = ICSpecialRequestHostImpl(loggedIn.cartService)
   override fun specialRequestInputFactory(): ICSpecialRequestInputFactory = specialRequestInputFactory
   override fun startExpressSubscriptionUseCase(): ICStartExpressSubscriptionUseCaseImpl = startExpressSubscriptionUseCaseImpl
   override fun startGroupCartRouter(): ICStartGroupCartRouter = startGroupCartRouter

@@ -59,6 +59,8 @@ class ICSendSpecialRequestUseCase(
                     ?: throw IllegalStateException("special request was not created")
                 val item = ICItem(itemId)
                 item.setDisplayName(input.name)
+                // Built from the request rather than from catalog data.
+                item.setUnlisted(true)
                 specialRequestHost.addSpecialRequestItem(item, input.quantity)
                 input
             }

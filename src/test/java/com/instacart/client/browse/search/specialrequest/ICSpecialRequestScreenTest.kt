@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config
 /**
  * Special request: a search's request for an item the store doesn't list opens its form from the
  * main screen with the searched term; sending it makes the item at the user's store (recorded by the
- * stand-in) and closes the form.
+ * stand-in), puts it in the user's cart, where it stays, and closes the form.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ICAppStartTest.StartApplication::class)
@@ -40,6 +40,11 @@ class ICSpecialRequestScreenTest {
     assertTrue(SignedInApp.await { made() != null && page() == null })
     assertEquals("dragon fruit", made()!!.name)
     assertEquals("1", made()!!.retailerId)
+    // the made item goes into the user's cart and stays there
+    val inCart = { app.backend.store.cartOf(app.user).items["special_request_1"] }
+    assertTrue(app.awaitFrames { inCart() != null })
+    app.awaitFrames(2_000) { inCart() == null }
+    assertEquals(1, inCart()?.toInt())
   }
 
   private fun clickable(view: View): View? = view.takeIf { it.hasOnClickListeners() }
