@@ -85,10 +85,12 @@ class ICItemDetailsDataFormula(
         val data = state.detailEvent.contentOrNull()
         /**
          * Favorite, nutrition and price are optional, so their errors or loading never hold back
-         * the content; only the item and detail gate it.
+         * the content; only the item and detail gate it, and a failed item or detail request
+         * shows its error (whose retry asks again).
          */
         val dataEvent: UCT<ICItemDetailsData> = if (variant == null || data == null) {
-            Type.Loading.UnitType
+            (state.itemEvent.errorOrNull() ?: state.detailEvent.errorOrNull())
+                ?.let { Type.Error.ThrowableType(it) } ?: Type.Loading.UnitType
         } else {
             // The children are only evaluated while content exists, so the carousel and variant
             // formulas are dropped whenever the output falls back to loading.

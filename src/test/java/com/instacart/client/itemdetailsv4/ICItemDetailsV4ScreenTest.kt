@@ -1,8 +1,10 @@
 package com.instacart.client.itemdetailsv4
 
+import android.view.View
 import com.instacart.client.ICAppStartTest
 import com.instacart.client.SignedInApp
 import com.instacart.client.main.ICAppRoute
+import com.instacart.client.starmarket.R
 import java.math.BigDecimal
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -14,7 +16,8 @@ import org.robolectric.annotation.Config
 
 /**
  * Item details V4: routed from the main screen by the item's ids, the page shows the item that the
- * stand-in holds, and its add button puts one in the user's cart there.
+ * stand-in holds, and its add button puts one in the user's cart there; an item the stand-in
+ * doesn't hold shows the error with its retry.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ICAppStartTest.StartApplication::class)
@@ -36,5 +39,16 @@ class ICItemDetailsV4ScreenTest {
     assertTrue(cart().toString(), SignedInApp.await { cart().isNotEmpty() })
     assertEquals(setOf("1004"), cart().keys)
     assertEquals(0, cart().getValue("1004").compareTo(BigDecimal.ONE))
+  }
+
+  @Test fun anUnknownItemShowsTheErrorAndItsRetry() {
+    app = SignedInApp()
+    app.routeTo(ICAppRoute.ItemDetailV4(v3Id = "item_9999", v4Id = "items_1-9999"))
+
+    val page = { app.main.supportFragmentManager.findFragmentByTag("ItemDetailsV4Key-items_1-9999")?.view }
+    val error = app.main.getString(R.string.il__text_generic_error)
+    val shown = SignedInApp.awaitTexts(page) { error in it }
+    assertTrue(shown.toString(), error in shown)
+    assertTrue(page()!!.findViewById<View>(R.id.ic__core_button_retry)!!.isShown)
   }
 }

@@ -29,7 +29,7 @@ class ICSearchScreenTest {
     app.routeTo(ICAppRoute.SearchResults("milk", autosuggestSource = ICAutosuggestSource.STOREFRONT))
 
     val page = { app.main.supportFragmentManager.findFragmentByTag("search results milk")?.view }
-    val shown = SignedInApp.awaitTexts(page) { "Whole Milk" in it }
+    val shown = SignedInApp.awaitTexts(page) { it.containsAll(listOf("Whole Milk", "$3.49")) }
     assertTrue(shown.toString(), shown.containsAll(listOf("Whole Milk", "$3.49")))
     assertFalse(shown.toString(), "Bananas" in shown)
     assertEquals(listOf("milk"), app.user.recentSearches.toList())
