@@ -355,7 +355,13 @@ class RestRoutes(private val store: BackendStore) {
       mapOf("meta" to meta(), "container" to mapOf("title" to department.name, "path" to "store/${retailer.slug}/departments/${department.id}",
         "modules" to store.aislesOf(department.id).map { aisle -> itemsGrid("aisle-${aisle.id}", aisle.name, store.itemsIn(aisle.id), call.baseUrl) }))
     },
-    Route("GET", "/v3/containers/checkout") { call -> mapOf("meta" to meta(), "container" to checkoutContainer(call)) },
+    // The checkout page; for a user the backend suggests more items to ("checkout_finish_my_cart") it also opens the
+    // finish-my-cart modal.
+    Route("GET", "/v3/containers/checkout") { call ->
+      val meta = if ("checkout_finish_my_cart" !in call.signedIn().attributes) meta() else meta() + ("triggered_action" to mapOf(
+        "type" to "show_finish_my_cart_modal", "data" to mapOf("container" to mapOf("path" to "checkout/finish_my_cart", "title" to "Finish your cart"))))
+      mapOf("meta" to meta, "container" to checkoutContainer(call))
+    },
     // Add an EBT card: the form, the card vendor's tokenization (it keeps the number), then the payment method.
     Route("GET", "/v3/containers/account/ebt") { call ->
       val user = call.signedIn()
