@@ -130,6 +130,8 @@ class BackendStore(val now: () -> Instant = { Instant.now() }) {
     Aisle("122", "12", "Eggs"), Aisle("131", "13", "Bread"), Aisle("211", "21", "Chips"),
     Aisle("221", "22", "Juice"), Aisle("311", "31", "Rice & Grains")
   )
+  /** Items their store is running low on: adding one first asks what should replace it if it runs out. */
+  val lowStock = setOf("1002")
   val items = listOf(
     Item("1001", "501", "1", "111", "Bananas", "Fresh Farms", "1 lb", BigDecimal("0.69")),
     Item("1002", "502", "1", "111", "Gala Apples", "Fresh Farms", "3 lb bag", BigDecimal("4.99")),

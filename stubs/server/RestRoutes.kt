@@ -339,6 +339,20 @@ class RestRoutes(private val store: BackendStore) {
           "id" to item.v3Id, "legacy_id" to item.id, "product_id" to item.productId, "name" to item.name, "size" to item.size,
           "pricing" to mapOf("price" to money(item.price)), "qty_attributes" to mapOf("initial" to 1, "increment" to 1, "min" to 1, "max" to 50)))))))
     },
+    // The low-stock modal of an item its store is running low on: the item, and another item of its aisle to replace it.
+    Route("GET", "/v3/containers/item_low_stock/{item_id}") { call ->
+      call.signedIn()
+      val item = store.item(call.path["item_id"])?.takeIf { it.id in store.lowStock } ?: throw BackendStore.Refused("itemNotFound")
+      fun item(i: BackendStore.Item) = mapOf("id" to i.v3Id, "legacy_id" to i.id, "name" to i.name, "size" to i.size,
+        "image" to mapOf("url" to "${call.baseUrl}/images/A5D6A7.png", "alt" to i.name), "pricing" to mapOf("price" to money(i.price)))
+      val replacement = store.itemsIn(item.aisleId).firstOrNull { it != item }
+      mapOf("meta" to meta(), "container" to mapOf("title" to "Low in stock", "path" to "item_low_stock/${item.id}", "modules" to listOf(
+        mapOf("id" to "low_stock_${item.id}", "types" to listOf("item_low_stock/low_stock_replacement"), "data" to mapOf(
+          "title" to "Low in stock", "header" to "${item.name} may be out of stock", "subheader" to "If it is, we'll replace it with",
+          "item" to item(item), "item_qty" to 1, "popular_replacement_item" to replacement?.let { item(it) },
+          "button_text" to listOf(mapOf("value" to "default", "label" to "Use this replacement"))))
+      )))
+    },
     Route("GET", "/v3/containers/store/{slug}/storefront") { call -> mapOf("meta" to meta(), "container" to storefront(call, items = true)) },
     Route("GET", "/v3/containers/{slug}/browse_departments") { call -> mapOf("meta" to meta(), "container" to storefront(call, items = false)) },
     // A store's search page (quick search's results): the store's items that match the query, in one grid.
@@ -965,7 +979,10 @@ class RestRoutes(private val store: BackendStore) {
     mapOf("id" to id, "types" to listOf("items_grid"), "data" to mapOf("header" to mapOf("label" to title), "items" to items.map { i ->
       mapOf("id" to i.v3Id, "legacy_id" to i.id, "product_id" to i.productId, "name" to i.name, "size" to i.size,
         "image" to mapOf("url" to "$baseUrl/images/A5D6A7.png", "alt" to i.name), "pricing" to mapOf("price" to money(i.price)),
-        "qty_attributes" to mapOf("initial" to 1, "increment" to 1, "min" to 1, "max" to 50))
+        "qty_attributes" to mapOf("initial" to 1, "increment" to 1, "min" to 1, "max" to 50), "attributes" to listOf("available", "quick_add"),
+        "interactions" to listOf(mapOf("type" to "item_interaction/add_to_cart", "data" to emptyMap<String, Any>())) +
+          if (i.id !in store.lowStock) emptyList() else listOf(mapOf("type" to "item_interaction/add_low_stock_item_to_cart",
+            "data" to mapOf("low_stock_container_path" to "item_low_stock/${i.id}"))))
     }))
 
   /** The checkout page: address, delivery time, totals and the place-order button, each a module. */
