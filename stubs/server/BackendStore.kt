@@ -86,6 +86,11 @@ class BackendStore(val now: () -> Instant = { Instant.now() }) {
     /** The option items chosen for a made-to-order item (option id to option item id), by item id. */
     val configurations = LinkedHashMap<String, Map<String, String>>()
     var updatedAtMs = 0L
+    /** A group cart's name and the token its invitation link carries (none while the cart is not shared). */
+    var description = ""
+    var shareToken: String? = null
+    /** Ids of the users who joined the group cart, in the order they joined. */
+    val memberIds = LinkedHashSet<String>()
   }
   class OrderLine(val item: Item, val quantity: BigDecimal) {
     val total: BigDecimal get() = item.price.multiply(quantity)
@@ -358,7 +363,40 @@ class BackendStore(val now: () -> Instant = { Instant.now() }) {
     while (user.recentSearches.size > 10) user.recentSearches.removeLast()
   }
 
-  @Synchronized fun cartOf(user: User): Cart = user.cart ?: Cart(nextId(), user.id).also { user.cart = it }
+  private val carts = LinkedHashMap<String, Cart>()
+
+  /** The cart the user shops in (their active cart). */
+  @Synchronized fun cartOf(user: User): Cart = user.cart ?: Cart(nextId(), user.id).also { user.cart = it; carts[it.id] = it }
+
+  /** The carts the user may shop in: their own and the group carts they joined. */
+  @Synchronized fun cartsOf(user: User): List<Cart> {
+    cartOf(user)
+    return carts.values.filter { it.userId == user.id || user.id in it.memberIds }
+  }
+
+  @Synchronized fun userById(id: String): User? = users.values.firstOrNull { it.id == id }
+
+  /** Makes the user's cart a group cart named [description]; returns the token that its invitation link carries. */
+  @Synchronized fun shareCart(user: User, description: String): String {
+    val cart = cartOf(user)
+    cart.description = description
+    return cart.shareToken ?: UUID.randomUUID().toString().also { cart.shareToken = it }
+  }
+
+  /** The group cart that an invitation link names by its id and token. */
+  @Synchronized fun invitedCart(id: String?, token: String?): Cart? = carts[id]?.takeIf { it.shareToken != null && it.shareToken == token }
+
+  /** The user joins the group cart that the invitation link names. */
+  @Synchronized fun joinCart(user: User, id: String?, token: String?): Cart {
+    val cart = invitedCart(id, token) ?: throw Refused("cartNotFound")
+    if (cart.userId != user.id) cart.memberIds += user.id
+    return cart
+  }
+
+  /** Makes one of the user's carts the one they shop in. */
+  @Synchronized fun activateCart(user: User, id: String) {
+    user.cart = cartsOf(user).firstOrNull { it.id == id } ?: throw Refused("cartNotFound")
+  }
 
   /**
    * Sets each item's quantity (zero removes it) and, for made-to-order items, the option items

@@ -263,10 +263,22 @@ class RestRoutes(private val store: BackendStore) {
       store.specialRequest(call.signedIn(), call.body + ("retailer_id" to call.path["retailer_id"]))
       mapOf("meta" to meta())
     },
-    Route("GET", "/v3/carts") { call -> mapOf("meta" to meta(), "carts" to mapOf("owned" to listOf(cart(store.cartOf(call.signedIn()))), "shared" to emptyList<Any>())) },
+    // The user's own carts and the group carts they share (started or joined).
+    Route("GET", "/v3/carts") { call ->
+      val user = call.signedIn()
+      val (shared, owned) = store.cartsOf(user).partition { it.shareToken != null }
+      mapOf("meta" to meta(), "carts" to mapOf("owned" to owned.filter { it.userId == user.id }.map { cart(it, user) }, "shared" to shared.map { cart(it, user) }))
+    },
+    // One of the user's carts, or the group cart an invitation link names (its token).
     Route("GET", "/v3/carts/{cart_id}") { call ->
-      val cart = store.cartOf(call.signedIn()).takeIf { it.id == call.path["cart_id"] } ?: throw BackendStore.Refused("cartNotFound")
-      mapOf("meta" to meta(), "cart" to cart(cart))
+      val user = call.signedIn()
+      val cart = store.cartsOf(user).firstOrNull { it.id == call.path["cart_id"] } ?: store.invitedCart(call.path["cart_id"], call.query["token"])
+        ?: throw BackendStore.Refused("cartNotFound")
+      mapOf("meta" to meta(), "cart" to cart(cart, user))
+    },
+    Route("POST", "/v3/carts/{cart_id}/join") { call ->
+      val user = call.signedIn()
+      mapOf("meta" to meta(), "cart" to cart(store.joinCart(user, call.path["cart_id"], call.query["token"]), user))
     },
     // The cart drawer: per store a header with its subtotal, the items with their quantities, and the checkout button.
     // Before a group cart is started: what a shared cart is, and the button that starts one.
@@ -298,7 +310,7 @@ class RestRoutes(private val store: BackendStore) {
       }, configurations)
       mapOf(
         "meta" to meta() + mapOf("request_timestamp" to (call.body["request_timestamp"] as? Number)?.toLong()),
-        "cart" to mapOf("updated_cart" to cart(store.cartOf(user)), "updated_item_ids" to changed.map { store.item(it)!!.v3Id })
+        "cart" to mapOf("updated_cart" to cart(store.cartOf(user), user), "updated_item_ids" to changed.map { store.item(it)!!.v3Id })
       )
     },
     Route("POST", "/v3/carts/{cart_id}/items/add_from_order/{order_uuid}") { call ->
@@ -778,6 +790,7 @@ class RestRoutes(private val store: BackendStore) {
     (params["current_retailer_id"] ?: params["current_retailer_slug"])?.let { store.retailer(it) }?.let { user.retailerId = it.id }
     params["current_zip_code"]?.takeIf { it.isNotBlank() }?.let { user.postalCode = it }
     params["current_address_id"]?.let { id -> user.addresses.firstOrNull { it.id == id } }?.let { user.postalCode = it.postalCode }
+    params["current_cart_id"]?.let { store.activateCart(user, it) }
   }
 
   private fun bundle(call: Call): Map<String, Any?> {
@@ -838,10 +851,13 @@ class RestRoutes(private val store: BackendStore) {
     "zip_code" to a.postalCode, "latitude" to a.lat, "longitude" to a.lng
   )
 
-  private fun cart(cart: BackendStore.Cart): Map<String, Any?> {
+  private fun cart(cart: BackendStore.Cart, viewer: BackendStore.User): Map<String, Any?> {
     val lines = store.cartLines(cart)
     return mapOf(
-      "id" to cart.id, "creator_id" to cart.userId, "is_creator" to true, "shared" to false,
+      "id" to cart.id, "creator_id" to cart.userId, "is_creator" to (cart.userId == viewer.id), "shared" to (cart.shareToken != null),
+      "description" to cart.description,
+      "cart_collaborators" to (listOf(cart.userId) + cart.memberIds).mapNotNull { store.userById(it) }.map {
+        mapOf("id" to it.id.toInt(), "name" to it.firstName, "first_name" to it.firstName, "first_letter" to it.firstName.take(1)) },
       "items" to lines.map { mapOf("item_id" to it.item.v3Id, "legacy_id" to it.item.id, "quantity" to it.quantity, "qty_type" to "each",
         "legacy_attributes" to mapOf("item" to mapOf("id" to it.item.v3Id, "legacy_id" to it.item.id, "name" to it.item.name, "attributes" to listOf("available")))) },
       "items_count" to lines.sumOf { it.quantity }.toInt(),
