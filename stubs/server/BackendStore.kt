@@ -72,12 +72,18 @@ class BackendStore(val now: () -> Instant = { Instant.now() }) {
     val subscriptionRequests = mutableListOf<Map<String, Any?>>()
     /** The EBT card number the card vendor tokenized last, until a payment method is made of it. */
     var tokenizedEbtCard: String? = null
+    /** The EBT PIN pad sessions started at checkout, in order. */
+    val ebtSessions = mutableListOf<EbtSession>()
     /** Feature switches the backend turns on for the user (bundle attributes, e.g. "checkout_android_order_status_v4"). */
     val attributes = LinkedHashSet<String>()
   }
   class PromoCode(val code: String, val label: String, val subLabel: String)
   /** A saved payment card: only its brand and last four digits are kept; [category] is "credit_card" or "ebt". */
   class Card(val id: String, val brand: String, val lastFour: String, val category: String = "credit_card")
+  /** A PIN pad session for paying with an EBT card at checkout; [verified] once its PIN was entered. */
+  class EbtSession(val id: String, val cardId: String) {
+    var verified = false
+  }
   /** A recipe: what goes in it, one line each, and its steps in order. */
   class Recipe(val id: String, val title: String, val ingredients: List<String> = emptyList(), val steps: List<String> = emptyList())
   class Cart(val id: String, val userId: String) {
@@ -479,6 +485,20 @@ class BackendStore(val now: () -> Instant = { Instant.now() }) {
     order.lines.forEach { cart.items.remove(it.item.id) }
     cart.updatedAtMs = maxOf(cart.updatedAtMs + 1, now().toEpochMilli())
     return order
+  }
+
+  /** Starts a PIN pad session for one of the user's EBT cards. */
+  @Synchronized fun startEbtSession(user: User, cardId: String?): EbtSession {
+    val card = user.cards.firstOrNull { it.id == cardId && it.category == "ebt" } ?: throw Refused("paymentMethodNotFound")
+    return EbtSession("ebt-session-${nextId()}", card.id).also { user.ebtSessions += it }
+  }
+
+  /** The PIN entered on a session's pad (four digits) verifies it. */
+  @Synchronized fun enterEbtPin(user: User, sessionId: String?, pin: String?): EbtSession {
+    val session = user.ebtSessions.firstOrNull { it.id == sessionId } ?: throw Refused("ebtSessionNotFound")
+    if (pin == null || !Regex("\\d{4}").matches(pin)) throw Refused("invalidPin")
+    session.verified = true
+    return session
   }
 
   private val specialRequests = mutableListOf<Pair<User, Any?>>()

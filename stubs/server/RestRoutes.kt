@@ -577,6 +577,28 @@ class RestRoutes(private val store: BackendStore) {
         "options" to store.windows(user.retailerId.ifEmpty { store.retailers.first().id }).map { window(it) }
       ))))
     },
+    // Paying with an EBT card: a PIN pad session for the card, the pad's page (the card processor's, here the stand-in's, which
+    // posts the PIN to the return URL that the app intercepts) and the call that completes it, whose action places the order.
+    Route("POST", "/v3/checkout/external_interactions/initiate_ebt_session") { call ->
+      val session = store.startEbtSession(call.signedIn(), call.query["payment_method_id"])
+      mapOf("meta" to meta(),
+        "initiate_pinpad_action" to mapOf("type" to "send_request", "data" to mapOf("path" to "${call.baseUrl}/ebt/pin_pad", "method" to "POST",
+          "params" to mapOf("session_id" to session.id, "AccuReturnUrl" to "${call.baseUrl}/ebt/pin_pad/return"))),
+        "complete_pinpad_action" to mapOf("type" to "send_request", "data" to mapOf(
+          "path" to "${call.baseUrl}/v3/checkout/external_interactions/complete_ebt_session", "method" to "POST")))
+    },
+    Route("POST", "/ebt/pin_pad", signedOut = true) { call ->
+      val session = call.body["session_id"]?.toString().orEmpty().filter { it.isLetterOrDigit() || it == '-' }
+      BackendStandIn.Reply(200, ("<html><body><form method=\"post\" action=\"${call.baseUrl}/ebt/pin_pad/return\">" +
+        "<input type=\"hidden\" name=\"session_id\" value=\"$session\"><label>EBT PIN <input type=\"password\" name=\"pin\" " +
+        "inputmode=\"numeric\" maxlength=\"4\"></label><button type=\"submit\">Enter</button></form></body></html>").toByteArray(),
+        mapOf("Content-Type" to "text/html"))
+    },
+    Route("POST", "/v3/checkout/external_interactions/complete_ebt_session") { call ->
+      store.enterEbtPin(call.signedIn(), call.body["session_id"]?.toString(), call.body["pin"]?.toString())
+      mapOf("meta" to meta(), "action" to mapOf("type" to "checkout/create_order",
+        "data" to mapOf("path" to "${call.baseUrl}/v3/checkout/orders", "in_progress_label" to "Placing order")))
+    },
     Route("POST", "/v3/checkout/orders") { call ->
       val order = store.checkout(
         call.signedIn(), call.body["service_option_id"]?.toString(), call.body["address_id"]?.toString(),
@@ -1001,7 +1023,7 @@ class RestRoutes(private val store: BackendStore) {
             "data" to mapOf("low_stock_container_path" to "item_low_stock/${i.id}"))))
     }))
 
-  /** The checkout page: address, delivery time, totals and the place-order button, each a module. */
+  /** The checkout page: address, delivery time, payment (once the user saved a card), totals and the place-order button, each a module. */
   private fun checkoutContainer(call: Call): Map<String, Any?> {
     val user = call.signedIn()
     val lines = store.cartLines(store.cartOf(user))
@@ -1018,6 +1040,17 @@ class RestRoutes(private val store: BackendStore) {
         "service_options_path" to "${call.baseUrl}/v3/checkout/service_options", "preselected_service_option" to window(window),
         "retailer_id" to user.retailerId
       )),
+    ) + (if (user.cards.isEmpty()) emptyList() else listOf(
+      // The user's saved cards, by category, to pay with.
+      module("payment", "checkout/payment_method_chooser_v2", mapOf(
+        "title" to "Payment", "param_name" to "payment_instrument_id", "editable" to true,
+        "payment_method_input_params" to mapOf("submit_label" to "Use this payment"),
+        "payment_method_categories" to user.cards.map { it.category }.distinct().map {
+          mapOf("category" to it, "header" to if (it == "ebt") "EBT SNAP" else "Cards") },
+        "payment_methods" to user.cards.map { c -> mapOf("type" to c.brand, "categories" to listOf(c.category),
+          "data" to mapOf("id" to c.id, "type" to c.brand, "label" to c.brand, "last_four" to c.lastFour)) }
+      ))
+    )) + listOf(
       module("totals", "checkout/checkout_totals", totals(user, emptyMap())) + ("async_data_path" to "${call.baseUrl}/v3/checkout/totals"),
       module("place_order", "checkout/checkout_create_button", mapOf(
         "title" to "Place order", "create_order_label_action" to mapOf("label" to "Place order", "action" to mapOf(

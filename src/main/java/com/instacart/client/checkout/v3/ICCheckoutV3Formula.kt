@@ -158,14 +158,14 @@ class ICCheckoutV3Formula(
         }
 
         val createButtonData = modules.firstNotNullOfOrNull { it.data as? ICCheckoutCreateButtonModuleData }
-        // The primary button is visible whenever the create button module is present, even when it
-        // has no label action; in that case it has no label and clicking it does nothing.
+        // The primary button is visible whenever the create button module is present; its click
+        // places the order (or opens the upsell its action names).
         val buttonState = if (createButtonData != null) {
             val createOrderLabelAction = createButtonData.createOrderLabelAction
             ICCheckoutPrimaryButtonState(
                 label = createOrderLabelAction?.label,
                 isVisible = true,
-                onClick = { createOrderLabelAction?.let { perform(it.action) } }
+                onClick = ButtonStateClick(createOrderLabelAction, this)
             )
         } else {
             ICCheckoutPrimaryButtonState(isVisible = false)

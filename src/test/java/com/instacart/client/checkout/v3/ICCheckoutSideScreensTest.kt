@@ -93,7 +93,7 @@ import stubs.server.BackendStandIn
 /**
  * Checkout's side screens, through the app's own classes as the checkout flow joins them, against the backend stand-in:
  * the full-screen address editor, the heavy-delivery notice, the reorder incentive and the delivery promotion modal.
- * (The EBT PIN pad has ICPinPadFormulaTest; gifting education only shows the pages it is given.)
+ * (The EBT PIN pad has ICPinPadScreenTest; gifting education only shows the pages it is given.)
  */
 @RunWith(RobolectricTestRunner::class)
 class ICCheckoutSideScreensTest {
