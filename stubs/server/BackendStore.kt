@@ -260,7 +260,8 @@ class BackendStore(val now: () -> Instant = { Instant.now() }) {
     if (!now().isBefore(sent.expiresAt)) throw Refused("verificationCodeExpired")
     if (sent.code != code.trim()) throw Refused("verificationCodeInvalid")
     codes.remove(key)
-    val user = users[key] ?: users["phone:$key"] ?: newUser("phone:$key", "", "", "", null)
+    val user = users[key] ?: users.values.firstOrNull { !it.guest && it.phoneNumber?.let { p -> identifierKey(p, countryCallingCode) } == key }
+      ?: users["phone:$key"] ?: newUser("phone:$key", "", "", "", null)
     return openSession(user)
   }
 
