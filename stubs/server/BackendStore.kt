@@ -301,6 +301,13 @@ class BackendStore(val now: () -> Instant = { Instant.now() }) {
     return openSession(user)
   }
 
+  /** The emails that a password reset link was sent to, in order. */
+  val passwordResets = mutableListOf<String>()
+
+  /** "Sends" a reset link when the email belongs to a user; says whether it did. */
+  @Synchronized fun requestPasswordReset(email: String): Boolean =
+    (emailAvailability(email) == "unavailable").also { if (it) passwordResets += email.lowercase() }
+
   /** Changes the password of a user who gives the current one. */
   @Synchronized fun changePassword(user: User, current: String?, password: String) {
     if (!user.guest && user.password != current.orEmpty()) throw Refused("invalidCurrentPassword")

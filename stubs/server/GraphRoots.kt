@@ -43,6 +43,7 @@ class Node(
     return when {
       isObject && (name.endsWith("Image") || name == "image") -> image(baseUrl, "#9E9E9E", text)
       isObject && name.startsWith("legal") && name.endsWith("Formatted") -> legal()
+      isObject && name in LINKS -> formatted(text, LINKS[name])
       isObject && name.endsWith("Formatted") -> formatted(text)
       isObject && isList(name) -> emptyList<Any>()
       isObject && (layout && !OPTIONAL.matches(name) || name == "viewSection" || name == "viewLayout") ->
@@ -100,7 +101,11 @@ class Node(
     fun words(name: String): String =
       name.replace(Regex("([a-z0-9])([A-Z])"), "$1 $2").lowercase(Locale.ROOT).replaceFirstChar { it.uppercase() }
 
-    fun formatted(text: String) = Node("ViewFormattedString", mapOf("sections" to listOf(section(null, text))))
+    fun formatted(text: String, name: String? = null) = Node("ViewFormattedString", mapOf("sections" to listOf(section(name, text))))
+
+    /** The auth screens' action links: one section named as the action the app taps it for. */
+    private val LINKS = mapOf("forgotPasswordActionStringFormatted" to "forgot_password",
+      "signupNoAccountActionStringFormatted" to "sign_up", "loginActionStringFormatted" to "login")
 
     /** The legal copy under the sign-up buttons: named sections are the links that the app fills in. */
     fun legal() = Node("ViewFormattedString", mapOf("sections" to listOf(
@@ -583,7 +588,7 @@ private class Graph(private val store: BackendStore, private val user: BackendSt
       node("OrderIssuesCreateOrUpdateReturnResponse", "success" to runCatching { store.requestReturn(user!!, args.string("orderDeliveryId"), items) }.isSuccess)
     },
     "createResetPasswordToken" to { args: Args ->
-      node("UsersSuccessResponse", "success" to (store.emailAvailability(args.string("email")) == "unavailable"))
+      node("UsersSuccessResponse", "success" to store.requestPasswordReset(args.string("email")))
     },
     "createAddress" to { args: Args ->
       val u = user!!
