@@ -30,7 +30,11 @@ class RestRoutes(private val store: BackendStore) {
             "values" to listOf(mapOf("heading" to text("Groceries delivered in as little as 1 hour"), "subheading" to text("From stores near you"))))),
           mapOf("id" to "footer", "types" to listOf("authenticate/authentication_box"), "steps" to listOf("welcome"), "layouts" to listOf("bottom_fixed"), "data" to mapOf(
             "left_button" to mapOf("label_text" to "Log in", "action" to mapOf("type" to "show_log_in_drawer")),
-            "right_button" to mapOf("label_text" to "Sign up", "action" to mapOf("type" to "show_auth_drawer"))))
+            "right_button" to mapOf("label_text" to "Sign up", "action" to mapOf("type" to "show_auth_drawer")))),
+          // The log-in drawer that the footer's "Log in" opens: browsing as a guest.
+          mapOf("id" to "log_in_drawer", "types" to listOf("authenticate/login_drawer"), "steps" to listOf("welcome"), "layouts" to listOf("bottom_drawer"), "data" to mapOf(
+            "email_header" to mapOf("text" to text("Log in")), "buttons" to listOf(mapOf("label_text" to "Continue as guest",
+              "action" to mapOf("type" to "continue_as_guest", "data" to mapOf("params" to emptyMap<String, Any>()))))))
         )))
     },
     Route("GET", "/api/v2/guests/new", signedOut = true) {
