@@ -542,6 +542,8 @@ private class Graph(private val store: BackendStore, private val user: BackendSt
     "createUser" to { args: Args ->
       authResult {
         store.signUp(args.string("email"), args.string("password"), args.string("firstName"), args["postalCode"] as? String)
+          // A guest signing up becomes the new user: its cart and sessions move over.
+          .also { token -> user?.takeIf { it.guest }?.let { store.convertGuest(store.userByToken(token)!!, it.id) } }
       }
     },
     "createUserSession" to { args: Args -> authResult { store.logIn(args.string("email"), args.string("password")) } },

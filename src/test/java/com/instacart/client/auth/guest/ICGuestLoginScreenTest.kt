@@ -4,17 +4,25 @@ import com.instacart.client.ICAppStartTest
 import com.instacart.client.SignedInApp
 import com.instacart.client.SignedOutApp
 import com.instacart.client.auth.ICAuthV3Activity
+import android.app.Activity
+import android.content.Intent
+import com.instacart.client.ICMainActivity
+import com.instacart.client.authv4.ICAuthV4Activity
+import com.instacart.client.main.ICAppRoute
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
  * Guest mode from the signed-out start: the server-driven welcome's log-in drawer offers
  * "Continue as guest", which makes a guest at the backend (its form token first) and stores the
- * guest's token.
+ * guest's token; on the main screen the guest's sign-up (the guest sign-up route) converts the
+ * guest into the new user and hands back to the main screen.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ICAppStartTest.StartApplication::class)
@@ -25,7 +33,7 @@ class ICGuestLoginScreenTest {
   fun close() = app.close()
 
   @Test
-  fun continueAsGuestStoresAGuestsToken() {
+  fun aGuestFromTheWelcomeSignsUpAndIsConverted() {
     app = SignedOutApp { store.authV4Variant = "control" }
     app.next(ICAuthV3Activity::class.java)
     app.awaitTexts { "Log in" in it }
@@ -34,6 +42,24 @@ class ICGuestLoginScreenTest {
     app.click("Continue as guest")
 
     SignedInApp.await { app.configuration.accessToken?.let { app.backend.store.userByToken(it) } != null }
-    assertEquals(true, app.backend.store.userByToken(app.configuration.accessToken)?.guest)
+    val guestToken = app.configuration.accessToken
+    assertEquals(true, app.backend.store.userByToken(guestToken)?.guest)
+
+    // The app's next start opens the main screen for the guest, whose "sign up" converts it.
+    app.current = Robolectric.buildActivity(ICMainActivity::class.java,
+      Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app.app, ICMainActivity::class.java)).setup().get()
+    app.awaitTexts(30_000) { "Store" in it }
+    (app.current as ICMainActivity).router.routeTo(ICAppRoute.GuestSignup)
+    app.next(ICAuthV4Activity::class.java)
+    app.awaitTexts { "Continue" in it }
+    app.type("Email", "gus@example.com")
+    app.click("Continue")
+    app.awaitTexts { "Password" in it }
+    app.type("Password", "secret123")
+    app.click("Continue")
+    SignedInApp.await { app.current.isFinishing }
+    assertEquals(Activity.RESULT_OK, shadowOf(app.current).resultCode)
+    assertEquals("gus@example.com", app.backend.store.userByToken(app.configuration.accessToken)?.email)
+    assertEquals("gus@example.com", app.backend.store.userByToken(guestToken)?.email)
   }
 }
