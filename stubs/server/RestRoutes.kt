@@ -34,7 +34,8 @@ class RestRoutes(private val store: BackendStore) {
           // The log-in drawer that the footer's "Log in" opens: browsing as a guest.
           mapOf("id" to "log_in_drawer", "types" to listOf("authenticate/login_drawer"), "steps" to listOf("welcome"), "layouts" to listOf("bottom_drawer"), "data" to mapOf(
             "email_header" to mapOf("text" to text("Log in")), "buttons" to listOf(mapOf("label_text" to "Continue as guest",
-              "action" to mapOf("type" to "continue_as_guest", "data" to mapOf("params" to emptyMap<String, Any>()))))))
+              "action" to mapOf("type" to "continue_as_guest", "data" to mapOf("params" to emptyMap<String, Any>(),
+                "resolve_action" to mapOf("type" to "step_transition_to_step", "data" to mapOf("step_name" to "flow_complete"))))))))
         )))
     },
     Route("GET", "/api/v2/guests/new", signedOut = true) {

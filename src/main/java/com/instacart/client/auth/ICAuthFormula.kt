@@ -156,7 +156,8 @@ class ICAuthFormula internal constructor(
                 FlowStepViewTracker(this)
             ),
             onTriggeredAction = { action -> actionRouter.route(action) },
-            stepChanges = moveToStepRelay.mapNotNull { step -> step }
+            stepChanges = moveToStepRelay.mapNotNull { step -> step },
+            onFlowComplete = NavigateToStoreAction(this, input)
         )
 
         // switchMap drops the response of an in-flight request when a newer request arrives, so

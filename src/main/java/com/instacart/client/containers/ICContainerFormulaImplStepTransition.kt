@@ -1,5 +1,6 @@
 package com.instacart.client.containers
 
+import com.instacart.client.api.containers.ICContainer
 import com.instacart.client.containers.state.ICContainerFormulaState
 import com.instacart.formula.Effects
 import com.instacart.formula.Transition
@@ -37,6 +38,8 @@ internal class ICContainerFormulaImplStepTransition<C>(
               step,
               configuration.analyticsStrategy
           )
+          // The "flow_complete" step ends the flow.
+          if (step == ICContainer.EVENT_STEP_VALUE_FLOW_COMPLETE) input.callbacks.onFlowFinished(updatedContainer)
         }
     )
   }

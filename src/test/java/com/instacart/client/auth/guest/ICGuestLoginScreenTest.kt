@@ -5,7 +5,6 @@ import com.instacart.client.SignedInApp
 import com.instacart.client.SignedOutApp
 import com.instacart.client.auth.ICAuthV3Activity
 import android.app.Activity
-import android.content.Intent
 import com.instacart.client.ICMainActivity
 import com.instacart.client.authv4.ICAuthV4Activity
 import com.instacart.client.main.ICAppRoute
@@ -13,7 +12,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -21,8 +19,8 @@ import org.robolectric.annotation.Config
 /**
  * Guest mode from the signed-out start: the server-driven welcome's log-in drawer offers
  * "Continue as guest", which makes a guest at the backend (its form token first) and stores the
- * guest's token; on the main screen the guest's sign-up (the guest sign-up route) converts the
- * guest into the new user and hands back to the main screen.
+ * guest's token, and the flow ends on the store's main screen; there the guest's sign-up (the
+ * guest sign-up route) converts the guest into the new user and hands back to the main screen.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ICAppStartTest.StartApplication::class)
@@ -45,9 +43,7 @@ class ICGuestLoginScreenTest {
     val guestToken = app.configuration.accessToken
     assertEquals(true, app.backend.store.userByToken(guestToken)?.guest)
 
-    // The app's next start opens the main screen for the guest, whose "sign up" converts it.
-    app.current = Robolectric.buildActivity(ICMainActivity::class.java,
-      Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app.app, ICMainActivity::class.java)).setup().get()
+    app.next(ICMainActivity::class.java)
     app.awaitTexts(30_000) { "Store" in it }
     (app.current as ICMainActivity).router.routeTo(ICAppRoute.GuestSignup)
     app.next(ICAuthV4Activity::class.java)
