@@ -21,9 +21,10 @@ class RestRoutes(private val store: BackendStore) {
       ))
     },
     // The server-driven (V3) sign-in flow's welcome step: the values carousel, and the footer fixed
-    // at the bottom whose buttons open the log-in and sign-up drawers.
+    // at the bottom whose buttons open the log-in and sign-up drawers; then the log-in step.
     Route("GET", "/v3/containers/next_gen/authenticate", signedOut = true) {
       fun text(value: String) = mapOf("strings" to listOf(mapOf("value" to value)))
+      fun toStep(step: String) = mapOf("type" to "step_transition_to_step", "data" to mapOf("step_name" to step))
       mapOf("meta" to meta(), "container" to mapOf("title" to "Welcome", "path" to "next_gen/authenticate", "initial_step" to "welcome",
         "modules" to listOf(
           mapOf("id" to "values", "types" to listOf("authenticate/values_carousel"), "steps" to listOf("welcome"), "data" to mapOf(
@@ -31,11 +32,21 @@ class RestRoutes(private val store: BackendStore) {
           mapOf("id" to "footer", "types" to listOf("authenticate/authentication_box"), "steps" to listOf("welcome"), "layouts" to listOf("bottom_fixed"), "data" to mapOf(
             "left_button" to mapOf("label_text" to "Log in", "action" to mapOf("type" to "show_log_in_drawer")),
             "right_button" to mapOf("label_text" to "Sign up", "action" to mapOf("type" to "show_auth_drawer")))),
-          // The log-in drawer that the footer's "Log in" opens: browsing as a guest.
+          // The log-in drawer that the footer's "Log in" opens: the email, which leads to the log-in step, or browsing as a guest.
           mapOf("id" to "log_in_drawer", "types" to listOf("authenticate/login_drawer"), "steps" to listOf("welcome"), "layouts" to listOf("bottom_drawer"), "data" to mapOf(
-            "email_header" to mapOf("text" to text("Log in")), "buttons" to listOf(mapOf("label_text" to "Continue as guest",
+            "email_header" to mapOf("text" to text("Log in")),
+            "email_input" to mapOf("data_key" to "email", "data_type" to "email", "hint" to "Email", "continue_action" to toStep("log_in")),
+            "continue_button" to mapOf("label_text" to "Continue", "action" to toStep("log_in")),
+            "buttons" to listOf(mapOf("label_text" to "Continue as guest",
               "action" to mapOf("type" to "continue_as_guest", "data" to mapOf("params" to emptyMap<String, Any>(),
-                "resolve_action" to mapOf("type" to "step_transition_to_step", "data" to mapOf("step_name" to "flow_complete"))))))))
+                "resolve_action" to toStep("flow_complete"))))))),
+          // The log-in step: the password, and the log-in that sends both (as the token request) and ends the flow.
+          mapOf("id" to "password", "types" to listOf("primitives/input"), "steps" to listOf("log_in"), "data" to mapOf(
+            "data_key" to "password", "data_type" to "password", "hint" to "Password")),
+          mapOf("id" to "log_in", "types" to listOf("primitives/button"), "steps" to listOf("log_in"), "data" to mapOf("label_text" to "Log in",
+            "action" to mapOf("type" to "dynamic_data_send_request_user_log_in", "data" to mapOf("path" to "/oauth/token", "method" to "POST",
+              "params" to mapOf("grant_type" to "password"), "dynamic_params_map" to mapOf("username" to "email", "password" to "password"),
+              "resolve_action" to toStep("flow_complete")))))
         )))
     },
     Route("GET", "/api/v2/guests/new", signedOut = true) {

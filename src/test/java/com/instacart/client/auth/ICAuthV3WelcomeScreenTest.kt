@@ -1,9 +1,13 @@
 package com.instacart.client.auth
 
+import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import com.instacart.client.ICAppStartTest
+import com.instacart.client.ICMainActivity
+import com.instacart.client.SignedInApp
 import com.instacart.client.SignedOutApp
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -12,7 +16,8 @@ import org.robolectric.annotation.Config
 
 /**
  * The server-driven welcome from the signed-out start, with the backend keeping V4 off: its
- * "Log in" opens the container's log-in drawer over the welcome (its email input and buttons).
+ * "Log in" opens the container's log-in drawer; the email leads to the log-in step, whose password
+ * and "Log in" store the user's token and end the flow on the store's main screen.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ICAppStartTest.StartApplication::class)
@@ -23,15 +28,21 @@ class ICAuthV3WelcomeScreenTest {
   fun close() = app.close()
 
   @Test
-  fun logInOpensTheLogInDrawer() {
-    app = SignedOutApp { store.authV4Variant = "control" }
+  fun logInThroughTheDrawerOpensTheStore() {
+    app = SignedOutApp { store.authV4Variant = "control"; store.signUp("ada@example.com", "password1", "Ada", null) }
     app.next(ICAuthV3Activity::class.java)
     app.awaitTexts { "Log in" in it }
-    assertTrue(app.views { it is EditText }.isEmpty())
-
     app.click("Log in")
-    val drawer = app.awaitTexts { "Continue as guest" in it }
-    assertTrue(drawer.toString(), "Continue as guest" in drawer)
-    assertTrue(app.views { it is EditText }.isNotEmpty())
+    app.awaitTexts { "Continue as guest" in it }
+    val email = app.views { it is EditText }.single() as EditText
+    email.requestFocus()
+    email.setText("ada@example.com")
+    email.onEditorAction(EditorInfo.IME_ACTION_DONE)
+    assertTrue(SignedInApp.await { app.type("Password", "password1") })
+    app.click("Log in")
+    app.next(ICMainActivity::class.java)
+    val main = app.awaitTexts(30_000) { "Store" in it }
+    assertTrue(main.toString(), main.containsAll(listOf("Store", "Browse", "Your items")))
+    assertEquals("ada@example.com", app.backend.store.userByToken(app.configuration.accessToken)?.email)
   }
 }

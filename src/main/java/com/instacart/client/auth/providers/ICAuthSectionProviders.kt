@@ -24,6 +24,9 @@ import com.instacart.client.permission.ICPromptForLocationUseCase
 import com.instacart.client.permissions.ICPermissionStatus
 import com.instacart.client.primitive.ICDynamicDataStore
 import com.instacart.client.primitive.ICPrimitiveEffect
+import com.instacart.client.primitive.providers.ICButtonSectionProvider
+import com.instacart.client.primitive.providers.ICInputSectionProvider
+import com.instacart.client.primitive.providers.ICTextSectionProvider
 import com.instacart.client.primitive.validation.ICForceInputValidation
 import io.reactivex.rxjava3.core.Observable
 
@@ -111,6 +114,11 @@ class ICAuthSectionProviders {
                     retailerAutoSelectionFacilitator = retailerAutoSelectionFacilitator
                 )
             )
+            // The steps' own inputs, buttons and texts (a log-in step's password and its button).
+            register(ICModules.TYPE_PRIMITIVES_INPUT, ICInputSectionProvider(onPrimitiveEffect, onPrimitiveEffect, onPrimitiveEffect,
+                onPrimitiveEffect, forceValidationEvents, dynamicDataStore))
+            register(ICModules.TYPE_PRIMITIVES_BUTTON, ICButtonSectionProvider(actionRouterFactory, onPrimitiveEffect))
+            register(ICModules.TYPE_PRIMITIVES_TEXT, ICTextSectionProvider(actionRouterFactory, dynamicDataStore, onPrimitiveEffect))
             register(ICModules.TYPE_AUTHENTICATE_RETAILERS_LIST, ICAuthenticateRetailersListSectionProvider())
             register(ICModules.TYPE_AUTHENTICATE_WORDED_SEPARATOR, ICAuthenticateSeparatorSectionProvider())
             register(
