@@ -273,7 +273,8 @@ class BackendStore(val now: () -> Instant = { Instant.now() }) {
     if (!now().isBefore(sent.expiresAt)) throw Refused("verificationCodeExpired")
     if (sent.code != code.trim()) throw Refused("verificationCodeInvalid")
     codes.remove(key)
-    val user = users[key] ?: users["phone:$key"] ?: newUser("phone:$key", "", "", "", null)
+    val user = users[key] ?: users.values.firstOrNull { !it.guest && it.phoneNumber?.let { p -> identifierKey(p, countryCallingCode) } == key }
+      ?: users["phone:$key"] ?: newUser("phone:$key", "", "", "", null)
     return openSession(user)
   }
 
@@ -312,6 +313,13 @@ class BackendStore(val now: () -> Instant = { Instant.now() }) {
     users["guest-${user.id}"] = user
     return openSession(user)
   }
+
+  /** The emails that a password reset link was sent to, in order. */
+  val passwordResets = mutableListOf<String>()
+
+  /** "Sends" a reset link when the email belongs to a user; says whether it did. */
+  @Synchronized fun requestPasswordReset(email: String): Boolean =
+    (emailAvailability(email) == "unavailable").also { if (it) passwordResets += email.lowercase() }
 
   /** Changes the password of a user who gives the current one. */
   @Synchronized fun changePassword(user: User, current: String?, password: String) {
