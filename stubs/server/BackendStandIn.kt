@@ -100,7 +100,12 @@ class BackendStandIn(val store: BackendStore = BackendStore()) : AutoCloseable {
     for (route in routes) {
       val match = route.regex.matchEntire(path)?.takeIf { route.method == method } ?: continue
       if (user == null && !route.signedOut) return UNAUTHORIZED
-      val body = if (text.isBlank()) emptyMap() else json(text) as? Map<String, Any?> ?: emptyMap()
+      // JSON bodies, or form-encoded ones (the account's user update sends its fields so).
+      val body = when {
+        text.isBlank() -> emptyMap()
+        text.trimStart().first() in "{[" -> json(text) as? Map<String, Any?> ?: emptyMap()
+        else -> form(text)
+      }
       return route.handle(Call(route.names.zip(match.groupValues.drop(1)).toMap(), query, body, user, baseUrl))
     }
     return Reply(404, mapOf("error" to mapOf("message" to listOf("Not found: $method $path"))))
