@@ -1,0 +1,48 @@
+package com.instacart.client.promocode
+
+import android.view.View
+import com.instacart.client.ICAppStartTest
+import com.instacart.client.SignedInApp
+import com.instacart.client.account.AccountScreens
+import com.instacart.client.main.ICAppRoute
+import com.instacart.client.starmarket.R
+import com.instacart.design.inputs.Input
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * Promo codes, opened as the drawer's entry routes them: a code typed in the redeem form is
+ * redeemed at the stand-in, shown, and then listed after the wallet's balance.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ICAppStartTest.StartApplication::class)
+class ICPromoCodeScreenTest {
+  private val app = SignedInApp()
+
+  @After fun stop() = app.close()
+
+  @Test fun redeemsATypedCode() {
+    val main = app.main
+    app.routeTo(ICAppRoute.Contract(ICPromoCodeKey("")))
+    val page = { main.supportFragmentManager.findFragmentByTag("promo code")?.view }
+    AccountScreens.awaitTexts(page) { "\$0.00" in it }
+    assertTrue(AccountScreens.press(page()!!.findViewById<View>(R.id.button)!!))
+    val input = { page()!!.findViewById<Input>(R.id.ic__core_edittext_input) }
+    assertTrue(AccountScreens.await { input()?.isShown == true })
+    input()!!.text = "welcome5"
+    assertTrue(AccountScreens.press(page()!!.findViewById<View>(R.id.ic__core_button_save)!!))
+
+    val added = { page()!!.findViewById<View>(R.id.label)?.parent as? View }
+    assertTrue(AccountScreens.await { added()?.isShown == true })
+    assertEquals(listOf("\$5.00 off", "Your first order over \$35"), AccountScreens.texts(added()!!).takeLast(2))
+    assertEquals(listOf("WELCOME5"), app.user.promoCodes.map { it.code })
+    assertTrue(AccountScreens.press(added()!!.findViewById<View>(R.id.button)!!))
+    val shown = AccountScreens.awaitTexts(page) { added()?.isShown != true && "\$5.00 off" in it }
+    assertEquals(listOf("\$0.00", "\$5.00 off", "Your first order over \$35"), shown.filter { it.startsWith("$") || it.startsWith("Your") })
+  }
+}
