@@ -104,7 +104,7 @@ internal class CombineLatestRenderFunction<T1 : Any, T2 : Any, R : Any>(
                                 title = referralsData.referralOffer.bannerHeading,
                                 subtitle = referralsData.referralOffer.bannerSubheading,
                                 rewardsEarned = referralsData.referralOffer.rewardsEarnedText.takeIf { it.isNotEmpty() } ?: referralsData.referralOffer.earnedSummary,
-                                onStatusButtonClicked = input.onSearchClicked(impl)
+                                onStatusButtonClicked = input.onShowInvitedClicked(impl)
                             )
                         )
 

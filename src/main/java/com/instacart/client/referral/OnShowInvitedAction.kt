@@ -20,3 +20,5 @@ private class OnShowInvitedAction(
         )
     }
 }
+
+internal fun Input.onShowInvitedClicked(impl: ICReferralFormulaImpl): () -> Unit = OnShowInvitedAction(this, impl)
