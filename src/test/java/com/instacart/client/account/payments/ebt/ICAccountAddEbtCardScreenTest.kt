@@ -1,0 +1,43 @@
+package com.instacart.client.account.payments.ebt
+
+import com.instacart.client.ICAppStartTest
+import com.instacart.client.SignedInApp
+import com.instacart.client.account.AccountScreens
+import com.instacart.client.account.payments.ICCreatePaymentTracking
+import com.instacart.client.main.ICAppRoute
+import com.instacart.client.starmarket.R
+import com.instacart.design.inputs.Input
+import com.instacart.design.organisms.FooterButton
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** Add EBT card: the stand-in's form, filled and saved, tokenizes the card, saves it and closes; payment methods then list it. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ICAppStartTest.StartApplication::class)
+class ICAccountAddEbtCardScreenTest {
+  private val app = SignedInApp()
+
+  @After fun stop() = app.close()
+
+  @Test fun savedCardIsListed() {
+    val main = app.main
+    app.routeTo(ICAppRoute.Contract(ICAccountAddEbtCardContract("add ebt", "account/ebt", ICCreatePaymentTracking())))
+    val form = { main.supportFragmentManager.findFragmentByTag("add ebt")?.view }
+    fun input(id: Int) = form()!!.findViewById<Input>(id)!!
+    assertTrue(AccountScreens.await { form()?.findViewById<Input>(R.id.first_name_input)?.text?.toString() == "Ada" })
+    input(R.id.last_name_input).text = "Lovelace"
+    input(R.id.card_input).text = "5077190000001234"
+    assertTrue(AccountScreens.press(form()!!.findViewById<FooterButton>(R.id.footer)!!))
+    assertTrue(AccountScreens.await { app.user.cards.isNotEmpty() && form() == null })
+    assertEquals(listOf("ebt" to "1234"), app.user.cards.map { it.category to it.lastFour })
+
+    app.routeTo(ICAppRoute.Account(ICAppRoute.Account.MenuItem.PAYMENT, isGuest = false, zipCode = null))
+    val shown = AccountScreens.awaitTexts({ main.window.decorView }) { "ebt 1234" in it }
+    assertTrue(shown.toString(), shown.containsAll(listOf("EBT SNAP", "ebt 1234")))
+  }
+}
