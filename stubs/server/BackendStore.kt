@@ -192,6 +192,8 @@ class BackendStore(val now: () -> Instant = { Instant.now() }) {
   )
   /** The donation partner's front-end key, handed to signed-in users; none until the backend is given one. */
   var beamFrontendKey: String? = null
+  /** Cards the payment service stand-in tokenized (CardTokenizerStandIn), by token, until a payment method is made of one. */
+  val cardTokens = java.util.concurrent.ConcurrentHashMap<String, Card>()
   /** The outage notice (an error module: title, description_lines, image, primary_action); while set, every call gets 503 with it. */
   var maintenance: Map<String, Any?>? = null
   /** The logged-out layout's V4 switch (activationAuthV4Variant): "control" keeps the server-driven (V3) sign-in screens. */

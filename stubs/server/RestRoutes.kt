@@ -242,6 +242,15 @@ class RestRoutes(private val store: BackendStore) {
         mapOf("category" to "credit_card", "header" to "Cards", "can_add" to true),
         mapOf("category" to "ebt", "header" to "EBT SNAP", "can_add" to true)))
     },
+    // A card the payment service tokenized becomes the user's saved card.
+    Route("POST", "/v3/payment_methods") { call ->
+      val user = call.signedIn()
+      val card = store.cardTokens.remove(call.body["token"]?.toString()) ?: throw BackendStore.Refused("cardNotTokenized")
+      val saved = BackendStore.Card("cc-${user.cards.size + 1}-${user.id}", card.brand, card.lastFour)
+      user.cards += saved
+      mapOf("payment_method" to mapOf("type" to saved.brand, "categories" to listOf(saved.category),
+        "data" to mapOf("id" to saved.id, "type" to saved.brand, "label" to saved.brand, "last_four" to saved.lastFour)))
+    },
     Route("DELETE", "/v3/payment_methods/{credit_card_id}") { call ->
       if (!call.signedIn().cards.removeIf { it.id == call.path["credit_card_id"] }) throw BackendStore.Refused("paymentMethodNotFound")
       emptyMap<String, Any>()
@@ -770,6 +779,8 @@ class RestRoutes(private val store: BackendStore) {
       "container_paths" to store.retailers.map { "store/${it.slug}/storefront" } + "store/:retailer_slug/departments/:department_id",
       "countries" to countries(),
       "current_configuration" to configuration(),
+      // The payment service's publishable key (its stand-in: CardTokenizerStandIn).
+      "public_keys" to mapOf("stripe_publishable_key" to "pk_test_standin"),
       "current_postal_code" to mapOf(
         "code" to user.postalCode, "lat" to store.seedAddress.lat, "lon" to store.seedAddress.lng,
         "retailer_count" to store.retailersAt(user.postalCode).size,
