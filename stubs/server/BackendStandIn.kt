@@ -100,10 +100,10 @@ class BackendStandIn(val store: BackendStore = BackendStore()) : AutoCloseable {
     for (route in routes) {
       val match = route.regex.matchEntire(path)?.takeIf { route.method == method } ?: continue
       if (user == null && !route.signedOut) return UNAUTHORIZED
-      // JSON, or a web page's form (the EBT PIN pad's)
+      // JSON bodies, or form-encoded ones (the account's user update's, the EBT PIN pad's page).
       val body = when {
         text.isBlank() -> emptyMap()
-        text.trimStart().let { it.startsWith("{") || it.startsWith("[") } -> json(text) as? Map<String, Any?> ?: emptyMap()
+        text.trimStart().first() in "{[" -> json(text) as? Map<String, Any?> ?: emptyMap()
         else -> form(text)
       }
       return route.handle(Call(route.names.zip(match.groupValues.drop(1)).toMap(), query, body, user, baseUrl))
