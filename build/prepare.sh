@@ -33,7 +33,7 @@ fi
 
 # 2. resources and R
 newer=""; [ -f "$T/stamps/res" ] && newer=$(find src/main/java stubs \( -name '*.kt' -o -name '*.java' \) -newer "$T/stamps/res" 2>/dev/null | head -1 || true)
-res_stamp=$( (echo "$main_aars"; find src/main/res src/main/AndroidManifest.xml build/gen_r.py -type f -printf '%P %s %T@\n' | sort; echo "$newer") | md5sum)
+res_stamp=$( (echo "$main_aars"; find src/main/res src/main/assets src/main/AndroidManifest.xml build/gen_r.py -type f -printf '%P %s %T@\n' | sort; echo "$newer") | md5sum)
 if [ "$res_stamp" != "$(cat "$T/stamps/res" 2>/dev/null)" ] || [ ! -f "$T/app.ap_" ]; then
   rm -rf "$T/aar-res" "$T/r-txt" "$T/generated-r" "$T/r-classes"
   mkdir -p "$T/aar-res" "$T/r-txt" "$T/generated-r" "$T/r-classes"
@@ -54,7 +54,7 @@ if [ "$res_stamp" != "$(cat "$T/stamps/res" 2>/dev/null)" ] || [ ! -f "$T/app.ap
     find "$d/res" -name '*.xml' ! -path '*/values*' -print0 | xargs -0 -r perl -pi -e 's/"\@id\//"\@+id\//g'
     S+=(-S "$d/res")
   done
-  aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -I "$FW" "${S[@]}" \
+  aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -I "$FW" -A src/main/assets "${S[@]}" \
     -J "$T/generated-r" --output-text-symbols "$T/r-txt" -F "$T/app.ap_"
   python3 build/gen_r.py "$T/r-txt/R.txt" "$T/aar-packages.txt" "$T/generated-r" src/main/java stubs
   find "$T/generated-r" -name '*.java' > "$T/r-sources.txt"
