@@ -43,6 +43,7 @@ class Node(
     return when {
       isObject && (name.endsWith("Image") || name == "image") -> image(baseUrl, "#9E9E9E", text)
       isObject && name.startsWith("legal") && name.endsWith("Formatted") -> legal()
+      isObject && name in LINKS -> formatted(text, LINKS[name])
       isObject && name.endsWith("Formatted") -> formatted(text)
       isObject && isList(name) -> emptyList<Any>()
       isObject && (layout && !OPTIONAL.matches(name) || name == "viewSection" || name == "viewLayout") ->
@@ -100,7 +101,11 @@ class Node(
     fun words(name: String): String =
       name.replace(Regex("([a-z0-9])([A-Z])"), "$1 $2").lowercase(Locale.ROOT).replaceFirstChar { it.uppercase() }
 
-    fun formatted(text: String) = Node("ViewFormattedString", mapOf("sections" to listOf(section(null, text))))
+    fun formatted(text: String, name: String? = null) = Node("ViewFormattedString", mapOf("sections" to listOf(section(name, text))))
+
+    /** The auth screens' action links: one section named as the action the app taps it for. */
+    private val LINKS = mapOf("forgotPasswordActionStringFormatted" to "forgot_password",
+      "signupNoAccountActionStringFormatted" to "sign_up", "loginActionStringFormatted" to "login")
 
     /** The legal copy under the sign-up buttons: named sections are the links that the app fills in. */
     fun legal() = Node("ViewFormattedString", mapOf("sections" to listOf(
@@ -152,6 +157,10 @@ private class Graph(private val store: BackendStore, private val user: BackendSt
       "items" to layout("ViewLayoutCrossRetailerSearchResultsItems", "headerString" to "Items")), "items" to layout("ViewLayoutItems"),
       // A collection hub (the deals tab) shows itself: it redirects to no category.
       "collections" to layout("ViewLayoutCollections", "collectionHub" to layout("ViewLayoutCollectionsCollectionHub", "collectionHubRedirect" to null)),
+      // The phone inputs (log-in, account) take numbers of these countries.
+      "phoneNumber" to layout("ViewLayoutPhoneNumber", "supportedCountryCallingCodeLists" to listOf(
+        layout("ViewLayoutPhoneNumberSupportedCountryCallingCodeList", "countryCallingCodeString" to "+1", "countryIsoString" to "US",
+          "countryNameString" to "United States"))),
       "authenticate" to Node("ViewLayoutAuthenticate", mapOf("loggedOut" to Node("ViewLayoutAuthenticateLoggedOut",
         mapOf("activationAuthV4Variant" to store.authV4Variant), baseUrl, layout = true, label = "Logged out")), baseUrl, layout = true, label = "Authenticate"), "globalNav" to layout("ViewLayoutGlobalNav", "tabLists" to listOf(
       "Home" to "home", "Pickup" to "pickup", "Deals" to "promotion", "Orders" to "order", "Search" to "search"
@@ -533,6 +542,8 @@ private class Graph(private val store: BackendStore, private val user: BackendSt
     "createUser" to { args: Args ->
       authResult {
         store.signUp(args.string("email"), args.string("password"), args.string("firstName"), args["postalCode"] as? String)
+          // A guest signing up becomes the new user: its cart and sessions move over.
+          .also { token -> user?.takeIf { it.guest }?.let { store.convertGuest(store.userByToken(token)!!, it.id) } }
       }
     },
     "createUserSession" to { args: Args -> authResult { store.logIn(args.string("email"), args.string("password")) } },
@@ -579,7 +590,7 @@ private class Graph(private val store: BackendStore, private val user: BackendSt
       node("OrderIssuesCreateOrUpdateReturnResponse", "success" to runCatching { store.requestReturn(user!!, args.string("orderDeliveryId"), items) }.isSuccess)
     },
     "createResetPasswordToken" to { args: Args ->
-      node("UsersSuccessResponse", "success" to (store.emailAvailability(args.string("email")) == "unavailable"))
+      node("UsersSuccessResponse", "success" to store.requestPasswordReset(args.string("email")))
     },
     "createAddress" to { args: Args ->
       val u = user!!

@@ -21,16 +21,32 @@ class RestRoutes(private val store: BackendStore) {
       ))
     },
     // The server-driven (V3) sign-in flow's welcome step: the values carousel, and the footer fixed
-    // at the bottom whose buttons open the log-in and sign-up drawers.
+    // at the bottom whose buttons open the log-in and sign-up drawers; then the log-in step.
     Route("GET", "/v3/containers/next_gen/authenticate", signedOut = true) {
       fun text(value: String) = mapOf("strings" to listOf(mapOf("value" to value)))
+      fun toStep(step: String) = mapOf("type" to "step_transition_to_step", "data" to mapOf("step_name" to step))
       mapOf("meta" to meta(), "container" to mapOf("title" to "Welcome", "path" to "next_gen/authenticate", "initial_step" to "welcome",
         "modules" to listOf(
           mapOf("id" to "values", "types" to listOf("authenticate/values_carousel"), "steps" to listOf("welcome"), "data" to mapOf(
             "values" to listOf(mapOf("heading" to text("Groceries delivered in as little as 1 hour"), "subheading" to text("From stores near you"))))),
           mapOf("id" to "footer", "types" to listOf("authenticate/authentication_box"), "steps" to listOf("welcome"), "layouts" to listOf("bottom_fixed"), "data" to mapOf(
             "left_button" to mapOf("label_text" to "Log in", "action" to mapOf("type" to "show_log_in_drawer")),
-            "right_button" to mapOf("label_text" to "Sign up", "action" to mapOf("type" to "show_auth_drawer"))))
+            "right_button" to mapOf("label_text" to "Sign up", "action" to mapOf("type" to "show_auth_drawer")))),
+          // The log-in drawer that the footer's "Log in" opens: the email, which leads to the log-in step, or browsing as a guest.
+          mapOf("id" to "log_in_drawer", "types" to listOf("authenticate/login_drawer"), "steps" to listOf("welcome"), "layouts" to listOf("bottom_drawer"), "data" to mapOf(
+            "email_header" to mapOf("text" to text("Log in")),
+            "email_input" to mapOf("data_key" to "email", "data_type" to "email", "hint" to "Email", "continue_action" to toStep("log_in")),
+            "continue_button" to mapOf("label_text" to "Continue", "action" to toStep("log_in")),
+            "buttons" to listOf(mapOf("label_text" to "Continue as guest",
+              "action" to mapOf("type" to "continue_as_guest", "data" to mapOf("params" to emptyMap<String, Any>(),
+                "resolve_action" to toStep("flow_complete"))))))),
+          // The log-in step: the password, and the log-in that sends both (as the token request) and ends the flow.
+          mapOf("id" to "password", "types" to listOf("primitives/input"), "steps" to listOf("log_in"), "data" to mapOf(
+            "data_key" to "password", "data_type" to "password", "hint" to "Password")),
+          mapOf("id" to "log_in", "types" to listOf("primitives/button"), "steps" to listOf("log_in"), "data" to mapOf("label_text" to "Log in",
+            "action" to mapOf("type" to "dynamic_data_send_request_user_log_in", "data" to mapOf("path" to "/oauth/token", "method" to "POST",
+              "params" to mapOf("grant_type" to "password"), "dynamic_params_map" to mapOf("username" to "email", "password" to "password"),
+              "resolve_action" to toStep("flow_complete")))))
         )))
     },
     Route("GET", "/api/v2/guests/new", signedOut = true) {
@@ -242,6 +258,15 @@ class RestRoutes(private val store: BackendStore) {
         mapOf("category" to "credit_card", "header" to "Cards", "can_add" to true),
         mapOf("category" to "ebt", "header" to "EBT SNAP", "can_add" to true)))
     },
+    // A card the payment service tokenized becomes the user's saved card.
+    Route("POST", "/v3/payment_methods") { call ->
+      val user = call.signedIn()
+      val card = store.cardTokens.remove(call.body["token"]?.toString()) ?: throw BackendStore.Refused("cardNotTokenized")
+      val saved = BackendStore.Card("cc-${user.cards.size + 1}-${user.id}", card.brand, card.lastFour)
+      user.cards += saved
+      mapOf("payment_method" to mapOf("type" to saved.brand, "categories" to listOf(saved.category),
+        "data" to mapOf("id" to saved.id, "type" to saved.brand, "label" to saved.brand, "last_four" to saved.lastFour)))
+    },
     Route("DELETE", "/v3/payment_methods/{credit_card_id}") { call ->
       if (!call.signedIn().cards.removeIf { it.id == call.path["credit_card_id"] }) throw BackendStore.Refused("paymentMethodNotFound")
       emptyMap<String, Any>()
@@ -263,10 +288,22 @@ class RestRoutes(private val store: BackendStore) {
       store.specialRequest(call.signedIn(), call.body + ("retailer_id" to call.path["retailer_id"]))
       mapOf("meta" to meta())
     },
-    Route("GET", "/v3/carts") { call -> mapOf("meta" to meta(), "carts" to mapOf("owned" to listOf(cart(store.cartOf(call.signedIn()))), "shared" to emptyList<Any>())) },
+    // The user's own carts and the group carts they share (started or joined).
+    Route("GET", "/v3/carts") { call ->
+      val user = call.signedIn()
+      val (shared, owned) = store.cartsOf(user).partition { it.shareToken != null }
+      mapOf("meta" to meta(), "carts" to mapOf("owned" to owned.filter { it.userId == user.id }.map { cart(it, user) }, "shared" to shared.map { cart(it, user) }))
+    },
+    // One of the user's carts, or the group cart an invitation link names (its token).
     Route("GET", "/v3/carts/{cart_id}") { call ->
-      val cart = store.cartOf(call.signedIn()).takeIf { it.id == call.path["cart_id"] } ?: throw BackendStore.Refused("cartNotFound")
-      mapOf("meta" to meta(), "cart" to cart(cart))
+      val user = call.signedIn()
+      val cart = store.cartsOf(user).firstOrNull { it.id == call.path["cart_id"] } ?: store.invitedCart(call.path["cart_id"], call.query["token"])
+        ?: throw BackendStore.Refused("cartNotFound")
+      mapOf("meta" to meta(), "cart" to cart(cart, user))
+    },
+    Route("POST", "/v3/carts/{cart_id}/join") { call ->
+      val user = call.signedIn()
+      mapOf("meta" to meta(), "cart" to cart(store.joinCart(user, call.path["cart_id"], call.query["token"]), user))
     },
     // The cart drawer: per store a header with its subtotal, the items with their quantities, and the checkout button.
     // Before a group cart is started: what a shared cart is, and the button that starts one.
@@ -298,7 +335,7 @@ class RestRoutes(private val store: BackendStore) {
       }, configurations)
       mapOf(
         "meta" to meta() + mapOf("request_timestamp" to (call.body["request_timestamp"] as? Number)?.toLong()),
-        "cart" to mapOf("updated_cart" to cart(store.cartOf(user)), "updated_item_ids" to changed.map { store.item(it)!!.v3Id })
+        "cart" to mapOf("updated_cart" to cart(store.cartOf(user), user), "updated_item_ids" to changed.map { store.item(it)!!.v3Id })
       )
     },
     Route("POST", "/v3/carts/{cart_id}/items/add_from_order/{order_uuid}") { call ->
@@ -339,6 +376,20 @@ class RestRoutes(private val store: BackendStore) {
           "id" to item.v3Id, "legacy_id" to item.id, "product_id" to item.productId, "name" to item.name, "size" to item.size,
           "pricing" to mapOf("price" to money(item.price)), "qty_attributes" to mapOf("initial" to 1, "increment" to 1, "min" to 1, "max" to 50)))))))
     },
+    // The low-stock modal of an item its store is running low on: the item, and another item of its aisle to replace it.
+    Route("GET", "/v3/containers/item_low_stock/{item_id}") { call ->
+      call.signedIn()
+      val item = store.item(call.path["item_id"])?.takeIf { it.id in store.lowStock } ?: throw BackendStore.Refused("itemNotFound")
+      fun item(i: BackendStore.Item) = mapOf("id" to i.v3Id, "legacy_id" to i.id, "name" to i.name, "size" to i.size,
+        "image" to mapOf("url" to "${call.baseUrl}/images/A5D6A7.png", "alt" to i.name), "pricing" to mapOf("price" to money(i.price)))
+      val replacement = store.itemsIn(item.aisleId).firstOrNull { it != item }
+      mapOf("meta" to meta(), "container" to mapOf("title" to "Low in stock", "path" to "item_low_stock/${item.id}", "modules" to listOf(
+        mapOf("id" to "low_stock_${item.id}", "types" to listOf("item_low_stock/low_stock_replacement"), "data" to mapOf(
+          "title" to "Low in stock", "header" to "${item.name} may be out of stock", "subheader" to "If it is, we'll replace it with",
+          "item" to item(item), "item_qty" to 1, "popular_replacement_item" to replacement?.let { item(it) },
+          "button_text" to listOf(mapOf("value" to "default", "label" to "Use this replacement"))))
+      )))
+    },
     Route("GET", "/v3/containers/store/{slug}/storefront") { call -> mapOf("meta" to meta(), "container" to storefront(call, items = true)) },
     Route("GET", "/v3/containers/{slug}/browse_departments") { call -> mapOf("meta" to meta(), "container" to storefront(call, items = false)) },
     // A store's search page (quick search's results): the store's items that match the query, in one grid.
@@ -355,7 +406,13 @@ class RestRoutes(private val store: BackendStore) {
       mapOf("meta" to meta(), "container" to mapOf("title" to department.name, "path" to "store/${retailer.slug}/departments/${department.id}",
         "modules" to store.aislesOf(department.id).map { aisle -> itemsGrid("aisle-${aisle.id}", aisle.name, store.itemsIn(aisle.id), call.baseUrl) }))
     },
-    Route("GET", "/v3/containers/checkout") { call -> mapOf("meta" to meta(), "container" to checkoutContainer(call)) },
+    // The checkout page; for a user the backend suggests more items to ("checkout_finish_my_cart") it also opens the
+    // finish-my-cart modal.
+    Route("GET", "/v3/containers/checkout") { call ->
+      val meta = if ("checkout_finish_my_cart" !in call.signedIn().attributes) meta() else meta() + ("triggered_action" to mapOf(
+        "type" to "show_finish_my_cart_modal", "data" to mapOf("container" to mapOf("path" to "checkout/finish_my_cart", "title" to "Finish your cart"))))
+      mapOf("meta" to meta, "container" to checkoutContainer(call))
+    },
     // Add an EBT card: the form, the card vendor's tokenization (it keeps the number), then the payment method.
     Route("GET", "/v3/containers/account/ebt") { call ->
       val user = call.signedIn()
@@ -544,6 +601,28 @@ class RestRoutes(private val store: BackendStore) {
         "day" to "Today", "day_full" to "Today", "date" to "", "date_full" to "",
         "options" to store.windows(user.retailerId.ifEmpty { store.retailers.first().id }).map { window(it) }
       ))))
+    },
+    // Paying with an EBT card: a PIN pad session for the card, the pad's page (the card processor's, here the stand-in's, which
+    // posts the PIN to the return URL that the app intercepts) and the call that completes it, whose action places the order.
+    Route("POST", "/v3/checkout/external_interactions/initiate_ebt_session") { call ->
+      val session = store.startEbtSession(call.signedIn(), call.query["payment_method_id"])
+      mapOf("meta" to meta(),
+        "initiate_pinpad_action" to mapOf("type" to "send_request", "data" to mapOf("path" to "${call.baseUrl}/ebt/pin_pad", "method" to "POST",
+          "params" to mapOf("session_id" to session.id, "AccuReturnUrl" to "${call.baseUrl}/ebt/pin_pad/return"))),
+        "complete_pinpad_action" to mapOf("type" to "send_request", "data" to mapOf(
+          "path" to "${call.baseUrl}/v3/checkout/external_interactions/complete_ebt_session", "method" to "POST")))
+    },
+    Route("POST", "/ebt/pin_pad", signedOut = true) { call ->
+      val session = call.body["session_id"]?.toString().orEmpty().filter { it.isLetterOrDigit() || it == '-' }
+      BackendStandIn.Reply(200, ("<html><body><form method=\"post\" action=\"${call.baseUrl}/ebt/pin_pad/return\">" +
+        "<input type=\"hidden\" name=\"session_id\" value=\"$session\"><label>EBT PIN <input type=\"password\" name=\"pin\" " +
+        "inputmode=\"numeric\" maxlength=\"4\"></label><button type=\"submit\">Enter</button></form></body></html>").toByteArray(),
+        mapOf("Content-Type" to "text/html"))
+    },
+    Route("POST", "/v3/checkout/external_interactions/complete_ebt_session") { call ->
+      store.enterEbtPin(call.signedIn(), call.body["session_id"]?.toString(), call.body["pin"]?.toString())
+      mapOf("meta" to meta(), "action" to mapOf("type" to "checkout/create_order",
+        "data" to mapOf("path" to "${call.baseUrl}/v3/checkout/orders", "in_progress_label" to "Placing order")))
     },
     Route("POST", "/v3/checkout/orders") { call ->
       val order = store.checkout(
@@ -758,6 +837,7 @@ class RestRoutes(private val store: BackendStore) {
     (params["current_retailer_id"] ?: params["current_retailer_slug"])?.let { store.retailer(it) }?.let { user.retailerId = it.id }
     params["current_zip_code"]?.takeIf { it.isNotBlank() }?.let { user.postalCode = it }
     params["current_address_id"]?.let { id -> user.addresses.firstOrNull { it.id == id } }?.let { user.postalCode = it.postalCode }
+    params["current_cart_id"]?.let { store.activateCart(user, it) }
   }
 
   private fun bundle(call: Call): Map<String, Any?> {
@@ -770,6 +850,8 @@ class RestRoutes(private val store: BackendStore) {
       "container_paths" to store.retailers.map { "store/${it.slug}/storefront" } + "store/:retailer_slug/departments/:department_id",
       "countries" to countries(),
       "current_configuration" to configuration(),
+      // The payment service's publishable key (its stand-in: CardTokenizerStandIn).
+      "public_keys" to mapOf("stripe_publishable_key" to "pk_test_standin"),
       "current_postal_code" to mapOf(
         "code" to user.postalCode, "lat" to store.seedAddress.lat, "lon" to store.seedAddress.lng,
         "retailer_count" to store.retailersAt(user.postalCode).size,
@@ -818,10 +900,13 @@ class RestRoutes(private val store: BackendStore) {
     "zip_code" to a.postalCode, "latitude" to a.lat, "longitude" to a.lng
   )
 
-  private fun cart(cart: BackendStore.Cart): Map<String, Any?> {
+  private fun cart(cart: BackendStore.Cart, viewer: BackendStore.User): Map<String, Any?> {
     val lines = store.cartLines(cart)
     return mapOf(
-      "id" to cart.id, "creator_id" to cart.userId, "is_creator" to true, "shared" to false,
+      "id" to cart.id, "creator_id" to cart.userId, "is_creator" to (cart.userId == viewer.id), "shared" to (cart.shareToken != null),
+      "description" to cart.description,
+      "cart_collaborators" to (listOf(cart.userId) + cart.memberIds).mapNotNull { store.userById(it) }.map {
+        mapOf("id" to it.id.toInt(), "name" to it.firstName, "first_name" to it.firstName, "first_letter" to it.firstName.take(1)) },
       "items" to lines.map { mapOf("item_id" to it.item.v3Id, "legacy_id" to it.item.id, "quantity" to it.quantity, "qty_type" to "each",
         "legacy_attributes" to mapOf("item" to mapOf("id" to it.item.v3Id, "legacy_id" to it.item.id, "name" to it.item.name, "attributes" to listOf("available")))) },
       "items_count" to lines.sumOf { it.quantity }.toInt(),
@@ -959,10 +1044,13 @@ class RestRoutes(private val store: BackendStore) {
     mapOf("id" to id, "types" to listOf("items_grid"), "data" to mapOf("header" to mapOf("label" to title), "items" to items.map { i ->
       mapOf("id" to i.v3Id, "legacy_id" to i.id, "product_id" to i.productId, "name" to i.name, "size" to i.size,
         "image" to mapOf("url" to "$baseUrl/images/A5D6A7.png", "alt" to i.name), "pricing" to mapOf("price" to money(i.price)),
-        "qty_attributes" to mapOf("initial" to 1, "increment" to 1, "min" to 1, "max" to 50))
+        "qty_attributes" to mapOf("initial" to 1, "increment" to 1, "min" to 1, "max" to 50), "attributes" to listOf("available", "quick_add"),
+        "interactions" to listOf(mapOf("type" to "item_interaction/add_to_cart", "data" to emptyMap<String, Any>())) +
+          if (i.id !in store.lowStock) emptyList() else listOf(mapOf("type" to "item_interaction/add_low_stock_item_to_cart",
+            "data" to mapOf("low_stock_container_path" to "item_low_stock/${i.id}"))))
     }))
 
-  /** The checkout page: address, delivery time, totals and the place-order button, each a module. */
+  /** The checkout page: address, delivery time, payment (once the user saved a card), totals and the place-order button, each a module. */
   private fun checkoutContainer(call: Call): Map<String, Any?> {
     val user = call.signedIn()
     val lines = store.cartLines(store.cartOf(user))
@@ -979,6 +1067,17 @@ class RestRoutes(private val store: BackendStore) {
         "service_options_path" to "${call.baseUrl}/v3/checkout/service_options", "preselected_service_option" to window(window),
         "retailer_id" to user.retailerId
       )),
+    ) + (if (user.cards.isEmpty()) emptyList() else listOf(
+      // The user's saved cards, by category, to pay with.
+      module("payment", "checkout/payment_method_chooser_v2", mapOf(
+        "title" to "Payment", "param_name" to "payment_instrument_id", "editable" to true,
+        "payment_method_input_params" to mapOf("submit_label" to "Use this payment"),
+        "payment_method_categories" to user.cards.map { it.category }.distinct().map {
+          mapOf("category" to it, "header" to if (it == "ebt") "EBT SNAP" else "Cards") },
+        "payment_methods" to user.cards.map { c -> mapOf("type" to c.brand, "categories" to listOf(c.category),
+          "data" to mapOf("id" to c.id, "type" to c.brand, "label" to c.brand, "last_four" to c.lastFour)) }
+      ))
+    )) + listOf(
       module("totals", "checkout/checkout_totals", totals(user, emptyMap())) + ("async_data_path" to "${call.baseUrl}/v3/checkout/totals"),
       module("place_order", "checkout/checkout_create_button", mapOf(
         "title" to "Place order", "create_order_label_action" to mapOf("label" to "Place order", "action" to mapOf(
