@@ -732,6 +732,30 @@ class RestRoutes(private val store: BackendStore) {
       store.changeTip(call.signedIn(), call.path.getValue("order_id"), amount?.toString()?.toBigDecimalOrNull() ?: throw BackendStore.Refused("invalidTip"))
       mapOf("meta" to mapOf("code" to 200))
     },
+    // The rating page of a delivered order ("next_gen/order_rating/order-<id>"): five stars for the delivery (its rating so
+    // far preselected), each saving its rating; "Done" closes the page.
+    Route("GET", "/v3/containers/next_gen/order_rating/{order_uuid}") { call ->
+      val order = store.order(call.signedIn(), call.path.getValue("order_uuid").removePrefix("order-")) ?: throw BackendStore.Refused("orderNotFound")
+      fun star(n: Int) = mapOf("id" to "stars$n", "images" to mapOf(
+          "selected" to mapOf("url" to "${call.baseUrl}/images/FFC107.png", "alt" to "$n stars"),
+          "unselected" to mapOf("url" to "${call.baseUrl}/images/BDBDBD.png", "alt" to "$n stars")),
+        "action" to mapOf("type" to "send_request", "data" to mapOf("path" to "/v3/orders/${order.id}/rating", "method" to "POST",
+          "params" to mapOf("rating_type" to "stars5", "rating_value" to "stars$n"))))
+      mapOf("meta" to meta(), "container" to mapOf("title" to "Rate your order", "path" to "next_gen/order_rating/order-${order.id}",
+        "initial_step" to "rating", "modules" to listOf(
+          mapOf("id" to "stepper", "types" to listOf("ratings/step_wizard_stepper"), "steps" to listOf("*"), "data" to mapOf(
+            "graph_steps" to listOf("rating"), "final_step_label" to "Done", "show_secondary_action" to false,
+            "primary_typed_action" to mapOf("type" to "primary", "label_action" to mapOf("label" to "Done", "action" to mapOf("type" to "dismiss_modal"))))),
+          mapOf("id" to "rating", "types" to listOf("ratings/rating"), "steps" to listOf("rating"), "data" to mapOf(
+            "title" to "How was your order from ${order.retailer.name}?", "subtitle" to "Rate your delivery",
+            "ratings" to mapOf("options" to (1..5).map(::star), "preselected" to order.rating?.second.orEmpty())))
+        )))
+    },
+    Route("POST", "/v3/orders/{order_id}/rating") { call ->
+      store.rate(call.signedIn(), call.path.getValue("order_id"), call.body["rating_type"]?.toString() ?: "stars5",
+        call.body["rating_value"]?.toString() ?: throw BackendStore.Refused("invalidRating"))
+      mapOf("meta" to meta())
+    },
     Route("GET", "/api/v2/orders/{order_id}/where") { call ->
       val order = store.order(call.signedIn(), call.path["order_id"]) ?: throw BackendStore.Refused("orderNotFound")
       mapOf("meta" to mapOf("code" to 200), // the legacy requests read success from meta.code
@@ -857,12 +881,12 @@ class RestRoutes(private val store: BackendStore) {
     "displayName" to item.name, "displaySize" to item.size
   )
 
-  /** The legacy order: a delivered order is "completed" there (its receipt and tip can be seen), a canceled one "Canceled" to the user. */
+  /** The legacy order: a delivered order is "completed" there (its receipt and tip can be seen, it can be rated), a canceled one "Canceled" to the user. */
   private fun legacyOrder(o: BackendStore.Order, baseUrl: String) = mapOf(
     "id" to o.id, "uuid" to "order-${o.id}", "user_order_id" to o.id, "created_at" to o.createdAt.toString(),
     "current_status" to legacyStatus(o), "user_current_status" to if (o.status == "canceled") "Canceled" else legacyStatus(o),
     "editable" to (o.status == "ordered"), "receipt_link" to "$baseUrl/orders/${o.id}/receipt",
-    "tipping_enabled" to true, "tipping_editable?" to (o.status == "delivered"),
+    "tipping_enabled" to true, "tipping_editable?" to (o.status == "delivered"), "rating_editable?" to (o.status == "delivered"),
     "subtotal" to o.subtotal, "tip_amount" to o.tip,
     "address" to mapOf("id" to o.address.id, "street_address" to o.address.streetAddress, "zip_code" to o.address.postalCode,
       "apartment_number" to o.address.apartment, "lat" to o.address.lat, "lon" to o.address.lng),

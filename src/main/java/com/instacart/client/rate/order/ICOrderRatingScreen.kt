@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.Toolbar
 import androidx.collection.arrayMapOf
+import androidx.core.view.doOnLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.instacart.client.containers.grid.ICContainerGridContent
 import com.instacart.client.containers.ui.ICContainerGridViewComponent
@@ -89,8 +90,8 @@ class ICOrderRatingScreen(
             list.layoutChangeEvents()
                 .doOnSubscribe {
                     // Runs once per subscription, before any layout change arrives, so the grid
-                    // has a view height to work with right away.
-                    gridViewComponent.setViewHeight(rootView.height)
+                    // has a view height to work with as soon as the root view is laid out.
+                    rootView.doOnLayout { gridViewComponent.setViewHeight(it.height) }
                 }
                 .subscribe {
                     // The list's laid-out height becomes the rating row's minimum height, so a

@@ -1,0 +1,58 @@
+package com.instacart.client.receipt.rate
+
+import androidx.fragment.app.FragmentActivity
+import com.instacart.client.ICAppStartTest
+import com.instacart.client.SignedInApp
+import com.instacart.client.main.ICAppRoute
+import com.instacart.client.starmarket.R
+import java.math.BigDecimal
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * Rating a delivered order: the order screen's rate button starts the rating activity, which shows
+ * the backend's rating page; the stars chosen are saved at the backend and "Done" closes it.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ICAppStartTest.StartApplication::class)
+class ICRateOrderScreenTest {
+  private lateinit var app: SignedInApp
+
+  @After fun stop() = app.close()
+
+  @Test fun starsChosenAreSaved() {
+    var orderId = ""
+    app = SignedInApp(postalCode = "94105") { user ->
+      store.updateCart(user, store.cartOf(user).id, mapOf("1001" to BigDecimal("2")))
+      orderId = store.checkout(user, null, null).apply { status = "delivered" }.id
+    }
+
+    app.routeTo(ICAppRoute.Order(orderId, isMulti = false, isPickup = false))
+    val order = { app.main.supportFragmentManager.findFragmentByTag("order delivery fragment")?.view }
+    SignedInApp.awaitTexts(order) { "Rateorder" in it }
+    assertTrue(SignedInApp.click(order()!!, "Rateorder"))
+    val rate = Robolectric.buildActivity(ICRateActivity::class.java, shadowOf(app.main).nextStartedActivity).setup().get()
+
+    val page = { (rate as FragmentActivity).supportFragmentManager.findFragmentByTag("order rating")?.view }
+    // The rating row lays out at the list's height, so frames must run; its title and subtitle are
+    // precomputed texts, which Robolectric's text measuring refuses: the stars tell the row apart.
+    val star4 = { page()?.findViewById<android.view.View>(R.id.ic_rate_step_rate_4)?.takeIf { it.isShown && it.isLaidOut } }
+    assertTrue(app.awaitFrames { star4() != null })
+    assertEquals("Option content description: 4 stars 5 stars", star4()!!.contentDescription)
+    val shown = SignedInApp.texts(page()!!)
+    assertTrue(shown.toString(), shown.containsAll(listOf("Rate your order", "Done")))
+    star4()!!.performClick()
+
+    assertTrue(SignedInApp.await { app.backend.store.order(app.user, orderId)!!.rating != null })
+    assertEquals("stars5" to "stars4", app.backend.store.order(app.user, orderId)!!.rating)
+    assertTrue(SignedInApp.click(page()!!, "Done"))
+    assertTrue(SignedInApp.await { rate.isFinishing })
+  }
+}
