@@ -166,7 +166,7 @@ class ICOrderV2RepoImpl constructor(
         request.execute()
     }
 
-    override fun sendSaveTipRequest(orderId: String, tip: String, reductionReason: ICTipReductionReason) {
+    override fun sendSaveTipRequest(orderId: String, tip: String, reductionReason: ICTipReductionReason?) {
         val request = ICSaveTipRequest(oldApiServer, orderId)
         request.mTip = tip
         request.mZeroTipReason = reductionReason

@@ -33,7 +33,7 @@ class ICRatingDetailsController(
         }
     ))
 
-  fun saveTipChange(reason: ICTipReductionReason) {
+  fun saveTipChange(reason: ICTipReductionReason?) {
     ratingDetails.order.run { orderRepo.sendSaveTipRequest(id, tipAttributes.value, reason) }
   }
 

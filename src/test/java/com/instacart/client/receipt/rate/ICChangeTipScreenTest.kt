@@ -5,6 +5,7 @@ import com.instacart.client.SignedInApp
 import com.instacart.client.main.ICAppRoute
 import java.math.BigDecimal
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,7 +16,8 @@ import org.robolectric.annotation.Config
 
 /**
  * Changing the tip of a delivered order: the change tip route starts the rating activity on its
- * tip step, which shows the tip choices the backend gives for the order.
+ * tip step, which shows the tip choices the backend gives for the order; a raised tip is saved at
+ * the backend on "Next", which goes on to the order's rating.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ICAppStartTest.StartApplication::class)
@@ -24,7 +26,7 @@ class ICChangeTipScreenTest {
 
   @After fun stop() = app.close()
 
-  @Test fun tipChoicesOfTheOrderShow() {
+  @Test fun raisedTipIsSaved() {
     var orderId = ""
     app = SignedInApp(postalCode = "94105") { user ->
       store.updateCart(user, store.cartOf(user).id, mapOf("1001" to BigDecimal("2")))
@@ -37,5 +39,12 @@ class ICChangeTipScreenTest {
     val root = { rate.window.decorView }
     val texts = SignedInApp.awaitTexts(root) { "Next" in it && "20%" in it }
     assertTrue(texts.toString(), texts.containsAll(listOf("Tip for Green Grocer", "10%", "15%", "20%", "Next")))
+    assertTrue(SignedInApp.click(root(), "20%"))
+    assertTrue(SignedInApp.click(root(), "Next"))
+
+    val order = { app.backend.store.order(app.user, orderId)!! }
+    assertTrue(SignedInApp.await { order().tip.signum() > 0 })
+    assertEquals(order().subtotal.multiply(BigDecimal("0.20")).setScale(2, java.math.RoundingMode.HALF_UP), order().tip)
+    assertTrue(SignedInApp.await { (rate as androidx.fragment.app.FragmentActivity).supportFragmentManager.findFragmentByTag("order rating")?.view?.isShown == true })
   }
 }

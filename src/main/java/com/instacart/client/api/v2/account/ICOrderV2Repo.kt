@@ -50,7 +50,7 @@ interface ICOrderV2Repo {
         isOptedInForUnattended: Boolean? = null
     )
 
-    fun sendSaveTipRequest(orderId: String, tip: String, tipReductionReason: ICTipReductionReason)
+    fun sendSaveTipRequest(orderId: String, tip: String, tipReductionReason: ICTipReductionReason?)
 
     fun sendSaveFeedbackRequest(
         orderId: String,

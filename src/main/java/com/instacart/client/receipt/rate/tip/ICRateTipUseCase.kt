@@ -209,10 +209,26 @@ class ICRateTipUseCase(
     }
 
     /**
-     * The footer button moves on to the rating, or finishes when there is nothing left to rate.
+     * The footer button saves a changed tip, then moves on to the rating, or finishes when there is
+     * nothing left to rate. A lowered tip (or none) first asks why when the backend gives reasons to
+     * choose from, and is saved with the reason chosen.
      */
     fun onFooterButtonSelected() {
-        router.showRatingOrFinish()
+        val details = ratingDetailsController.ratingDetails
+        val tip = details.order.tipAttributes.amount ?: BigDecimal.ZERO
+        val initialTip = ratingDetailsController.initialTipValue ?: BigDecimal.ZERO
+        val reasons = (if (tip.signum() == 0) details.zeroTipReason else details.loweredTipReason)
+            ?.takeIf { tip < initialTip && it.isNotEmpty() }
+        when {
+            tip.compareTo(initialTip) == 0 -> router.showRatingOrFinish()
+            reasons != null -> ratingDetailsController.tipChangeReasonStream.accept(
+                ICRatingDetailsController.ICTipChange(reasons) { router.showRatingOrFinish() }
+            )
+            else -> {
+                ratingDetailsController.saveTipChange(null)
+                router.showRatingOrFinish()
+            }
+        }
     }
 
     /**
