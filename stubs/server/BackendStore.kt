@@ -535,6 +535,16 @@ class BackendStore(val now: () -> Instant = { Instant.now() }) {
     }
   }
 
+  /** A message of an order's chat with its shopper: who wrote it ("shopper", "customer"), its words, when. */
+  class ChatMessage(val id: String, val orderId: String, val source: String, val body: String, val sentAt: Instant)
+  private val chatMessages = mutableListOf<ChatMessage>()
+
+  /** Adds a message to an order's chat (the shopper's, or the customer's once the order is known to be theirs). */
+  @Synchronized fun chat(orderId: String, source: String, body: String): ChatMessage =
+    ChatMessage("message-${nextId()}", orderId, source, body, now()).also { chatMessages += it }
+
+  @Synchronized fun chatOf(orderId: String): List<ChatMessage> = chatMessages.filter { it.orderId == orderId }
+
   /** The customer's replacement choice for an order line: policy ("users_choice", "shoppers_choice", "no_replacements"), item, quantity. */
   class ReplacementChoice(val policy: String, val item: Item?, val quantity: BigDecimal?)
   val replacementChoices = mutableMapOf<String, ReplacementChoice>()

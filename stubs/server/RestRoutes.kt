@@ -711,6 +711,38 @@ class RestRoutes(private val store: BackendStore) {
       if (status != "success") throw BackendStore.Refused(status)
       mapOf("meta" to meta())
     },
+    // The chat with an order's shopper (the delivery is the order here): whether it is open, then its log (each change the
+    // shopper proposed, then the messages); the customer's messages are added to it.
+    Route("GET", "/api/v2/order_deliveries/{delivery_id}/order_item_changes") { call ->
+      val order = store.order(call.signedIn(), call.path["delivery_id"]) ?: throw BackendStore.Refused("orderNotFound")
+      mapOf("meta" to mapOf("code" to 200), "data" to mapOf("id" to order.id, "warehouse_name" to order.retailer.name,
+        "chat_enabled" to (order.status == "ordered"), "order_changeable" to (order.status == "ordered"),
+        "pending_items_count" to store.itemChangesOf(order.id).count { it.answer == null },
+        "user_workflow_state" to if (order.status == "delivered") "complete" else order.status))
+    },
+    Route("GET", "/api/v2/order_deliveries/{delivery_id}/order_change_logs") { call ->
+      val order = store.order(call.signedIn(), call.path["delivery_id"]) ?: throw BackendStore.Refused("orderNotFound")
+      val changes = store.itemChangesOf(order.id).map { change ->
+        val line = order.lines[change.lineId.substringAfterLast('-').toInt()]
+        mapOf("id" to change.id, "source" to "order_item_change", "icon_type" to "replacement", "content" to "${line.item.name} is out of stock",
+          "created_at" to CHAT_TIME.format(order.createdAt))
+      }
+      val messages = store.chatOf(order.id).map {
+        mapOf("id" to it.id, "source" to it.source, "content" to it.body, "created_at" to CHAT_TIME.format(it.sentAt))
+      }
+      mapOf("meta" to mapOf("code" to 200), "data" to mapOf("order_change_logs" to changes + messages,
+        "order_delivery" to mapOf("id" to order.id, "delivery_window" to window(order.window)["window"])))
+    },
+    Route("POST", "/api/v2/chat_messages") { call ->
+      val order = store.order(call.signedIn(), call.body["topic_id"]?.toString()) ?: throw BackendStore.Refused("orderNotFound")
+      val body = call.body["body"]?.toString()?.takeIf { it.isNotBlank() } ?: throw BackendStore.Refused("emptyMessage")
+      val message = store.chat(order.id, "customer", body)
+      mapOf("meta" to mapOf("code" to 200), "data" to mapOf("id" to message.id, "content" to message.body))
+    },
+    Route("PUT", "/api/v2/chat_messages/mark_messages_as_read") { call ->
+      store.order(call.signedIn(), call.body["topic_id"]?.toString()) ?: throw BackendStore.Refused("orderNotFound")
+      mapOf("meta" to mapOf("code" to 200))
+    },
     // Rating a delivered order and changing its tip: the order with its tip choices (10, 15 and 20 percent of its
     // subtotal, the current tip preselected; the tip step shows only when asked for); the tip saved replaces the order's.
     Route("GET", "/api/v2/orders/{order_id}/ratings/new") { call ->
@@ -1044,3 +1076,6 @@ class RestRoutes(private val store: BackendStore) {
   private fun meta() = mapOf("request_timestamp" to null)
 
 }
+
+/** Times in the chat's log, as the legacy requests read them ("2026-12-15T09:00:00.000+0000"). */
+private val CHAT_TIME = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSxx", java.util.Locale.US).withZone(java.time.ZoneOffset.UTC)
