@@ -35,6 +35,9 @@ class ICReceiptScreenTest {
     }
     app.routeTo(ICAppRoute.Order(orderId, isMulti = false, isPickup = false))
     val order = { app.main.supportFragmentManager.findFragmentByTag("order delivery fragment")?.view }
+    // with the rate button at its foot, the short test screen draws the receipt row once scrolled to
+    SignedInApp.awaitTexts(order) { "Rateorder" in it }
+    list(order()!!)!!.let { it.scrollToPosition(it.adapter!!.itemCount - 1) }
     SignedInApp.awaitTexts(order) { "Receipt" in it }
 
     assertTrue(SignedInApp.click(order()!!, "Receipt"))
@@ -47,5 +50,11 @@ class ICReceiptScreenTest {
       loaded.lastAdditionalHttpHeaders.forEach { (name, value) -> setRequestProperty(name, value) }
     }).getInputStream().readBytes().decodeToString()
     assertTrue(page, listOf("Bananas &times; 2</td><td>$1.38", "Whole Milk &times; 1</td><td>$3.49", "Total</td><td>$10.86").all { it in page })
+  }
+
+  private fun list(root: android.view.View): androidx.recyclerview.widget.RecyclerView? = when (root) {
+    is androidx.recyclerview.widget.RecyclerView -> root
+    is android.view.ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { list(root.getChildAt(it)) }
+    else -> null
   }
 }
