@@ -689,7 +689,7 @@ class RestRoutes(private val store: BackendStore) {
       )))
     },
     // An order's changes ("next_gen/order_changes/<obfuscated delivery id>", the order's id here): each change the
-    // shopper proposed for a line, to approve or to refund; once answered, the answer.
+    // shopper proposed for a line, to approve or to refund; once answered, the answer; while it is shopped, its chat.
     Route("GET", "/v3/containers/next_gen/order_changes/{delivery_id}") { call ->
       val order = store.order(call.signedIn(), call.path["delivery_id"]) ?: throw BackendStore.Refused("orderNotFound")
       fun answer(change: BackendStore.ItemChange, action: String) = mapOf("type" to "send_request", "data" to mapOf(
@@ -704,7 +704,8 @@ class RestRoutes(private val store: BackendStore) {
             "approve_response_text" to "Approve", "approve_response_action" to answer(change, "approve"),
             "other_response_text" to "Refund", "other_response_action" to answer(change, "refund"),
             "response_confirmation_text" to when (change.answer) { null -> ""; "approve" -> "You approved this change"; else -> "You asked for a refund" }))
-        }))
+        } + if (order.status == "ordered") listOf(mapOf("id" to "chat", "types" to listOf("order_status/chat"), "data" to mapOf("delivery_id" to order.id)))
+          else emptyList()))
     },
     Route("PUT", "/v3/orders/{order_id}/item_changes/{change_id}/{action}") { call ->
       val status = store.respondToItemChange(call.signedIn(), call.path.getValue("change_id"), call.path.getValue("order_id"), call.path.getValue("action"))

@@ -5,7 +5,9 @@ import android.widget.ImageButton
 import com.instacart.client.ICAppStartTest
 import com.instacart.client.SignedInApp
 import com.instacart.client.api.orders.v2.ICObfuscatedDeliveryId
+import com.instacart.client.core.recycler.ICSimpleDelegatingAdapter
 import com.instacart.client.main.ICAppRoute
+import com.instacart.client.orderchanges.chatprompt.ICChatPromptAdapterDelegate
 import com.instacart.client.receipt.orderchanges.ICOrderChangesDestination
 import com.instacart.client.starmarket.R
 import java.math.BigDecimal
@@ -18,9 +20,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Chatting with the shopper: the order changes route to the chat opens the order's changes with the
- * chat on them, whose log shows the shopper's proposed change and message; a message the customer
- * sends reaches the backend's chat of the order.
+ * Chatting with the shopper: the order's changes show the change the shopper proposed and a chat
+ * row, which opens the chat; its log shows the shopper's change and message, and a message the
+ * customer sends reaches the backend's chat of the order.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ICAppStartTest.StartApplication::class)
@@ -38,7 +40,18 @@ class ICChatScreenTest {
       store.chat(orderId, "shopper", "Bananas are sold out, shall I refund them?")
     }
 
-    app.routeTo(ICAppRoute.OrderChanges(orderId, ICObfuscatedDeliveryId(orderId), "Order Status", ICOrderChangesDestination.CHAT, false))
+    app.routeTo(ICAppRoute.OrderChanges(orderId, ICObfuscatedDeliveryId(orderId), "Order Status", ICOrderChangesDestination.ORDER_CHANGES, false))
+    val changes = { app.main.supportFragmentManager.findFragmentByTag("order changes v3")?.view }
+    val listed = SignedInApp.awaitTexts(changes) { "Bananas is out of stock" in it }
+    assertTrue(listed.toString(), listed.containsAll(listOf("Bananas is out of stock", "Approve", "Refund")))
+    // The chat row follows the change, below the short test screen; its title is a precomputed text,
+    // which Robolectric's text measuring refuses: the row is found by its place in the list.
+    val list = list(changes()!!)!!
+    val chatRow = (list.adapter as ICSimpleDelegatingAdapter).items.indexOfFirst { it is ICChatPromptAdapterDelegate.RenderModel }
+    assertTrue(chatRow > 0)
+    list.scrollToPosition(chatRow)
+    assertTrue(SignedInApp.await { list.findViewHolderForAdapterPosition(chatRow) != null })
+    list.findViewHolderForAdapterPosition(chatRow)!!.itemView.performClick()
 
     val chat = { app.main.supportFragmentManager.findFragmentByTag("ICChatKey")?.view }
     val shown = SignedInApp.awaitTexts(chat) { "Bananas are sold out, shall I refund them?" in it }
@@ -53,5 +66,11 @@ class ICChatScreenTest {
 
     assertTrue(SignedInApp.await { app.backend.store.chatOf(orderId).size == 2 })
     assertEquals(listOf("customer", "Yes please"), app.backend.store.chatOf(orderId).last().let { listOf(it.source, it.body) })
+  }
+
+  private fun list(root: android.view.View): androidx.recyclerview.widget.RecyclerView? = when (root) {
+    is androidx.recyclerview.widget.RecyclerView -> root
+    is android.view.ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { list(root.getChildAt(it)) }
+    else -> null
   }
 }
