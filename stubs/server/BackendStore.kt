@@ -101,6 +101,8 @@ class BackendStore(val now: () -> Instant = { Instant.now() }) {
     var shopperAt: Pair<Double, Double>? = null
     /** How the customer asked the order to be handed over ("contactless"), once sent. */
     var handoff: String? = null
+    /** Why the customer lowered the tip (a reason's value), when they said. */
+    var tipReason: String? = null
     /** The items the customer is sending back while the return is pending: order line id to quantity and reason. */
     val returns = LinkedHashMap<String, Pair<Double, String?>>()
     /** The issues the customer reported about the delivered order, in the order they were sent. */
@@ -474,11 +476,12 @@ class BackendStore(val now: () -> Instant = { Instant.now() }) {
     return order
   }
 
-  /** The customer's new tip for a delivered order (none below zero). */
-  @Synchronized fun changeTip(user: User, id: String, amount: BigDecimal): Order {
+  /** The customer's new tip for a delivered order (none below zero), with why it was lowered if they said. */
+  @Synchronized fun changeTip(user: User, id: String, amount: BigDecimal, reason: String? = null): Order {
     val order = order(user, id) ?: throw Refused("orderNotFound")
     if (order.status != "delivered" || amount.signum() < 0) throw Refused("notTippable")
     order.tip = amount
+    order.tipReason = reason
     return order
   }
 

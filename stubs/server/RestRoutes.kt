@@ -745,7 +745,8 @@ class RestRoutes(private val store: BackendStore) {
       mapOf("meta" to mapOf("code" to 200))
     },
     // Rating a delivered order and changing its tip: the order with its tip choices (10, 15 and 20 percent of its
-    // subtotal, the current tip preselected; the tip step shows only when asked for); the tip saved replaces the order's.
+    // subtotal, the current tip preselected; the tip step shows only when asked for) and the reasons to give for a
+    // lowered tip or none; the tip saved replaces the order's, with the reason given.
     Route("GET", "/api/v2/orders/{order_id}/ratings/new") { call ->
       val order = store.order(call.signedIn(), call.path["order_id"]) ?: throw BackendStore.Refused("orderNotFound")
       val steps = listOf(10, 15, 20).map { percent -> (order.subtotal * percent.toBigDecimal()).movePointLeft(2).setScale(2, java.math.RoundingMode.HALF_UP) to percent }
@@ -757,12 +758,14 @@ class RestRoutes(private val store: BackendStore) {
         "order" to mapOf("id" to order.id, "uuid" to "order-${order.id}", "total" to order.total, "receiptLink" to "${call.baseUrl}/orders/${order.id}/receipt",
           "tipAttributes" to mapOf("amount" to order.tip, "value" to money(order.tip)), "orderItemsCount" to order.lines.size),
         "modules" to listOf(mapOf("type" to "checkout_circle_tip", "data" to mapOf("label" to "Tip for ${order.retailer.name}", "steps" to steps,
-          "disclaimer" to "100% of the tip goes to your shopper")))))
+          "disclaimer" to "100% of the tip goes to your shopper"))),
+        "loweredTipReason" to tipReasons("Why are you lowering the tip?"), "zeroTipReason" to tipReasons("Why are you removing the tip?")))
     },
     Route("POST", "/api/v2/orders/{order_id}/ratings") { call ->
       @Suppress("UNCHECKED_CAST")
       val amount = ((call.body["order"] as? Map<String, Any?>)?.get("tip_attributes") as? Map<String, Any?>)?.get("amount")
-      store.changeTip(call.signedIn(), call.path.getValue("order_id"), amount?.toString()?.toBigDecimalOrNull() ?: throw BackendStore.Refused("invalidTip"))
+      val reason = (call.body["zero_tip_reason"] as? Map<*, *>)?.get("selected_option")?.toString()
+      store.changeTip(call.signedIn(), call.path.getValue("order_id"), amount?.toString()?.toBigDecimalOrNull() ?: throw BackendStore.Refused("invalidTip"), reason)
       mapOf("meta" to mapOf("code" to 200))
     },
     // The rating page of a delivered order ("next_gen/order_rating/order-<id>"): five stars for the delivery (its rating so
@@ -932,6 +935,10 @@ class RestRoutes(private val store: BackendStore) {
         "order_delivery_id" to o.id, "display_price_full" to money(line.total))
     }
   )
+
+  /** The reasons a customer can give for lowering a tip ("other" in their own words). */
+  private fun tipReasons(header: String) = mapOf("header" to header, "subheader" to "Your shopper won't see your answer", "submit" to "Save tip",
+    "options" to listOf("Items were missing" to "missing_items", "Delivery was late" to "late", "Other" to "other").map { (label, value) -> mapOf("label" to label, "value" to value) })
 
   private fun legacyStatus(o: BackendStore.Order) = if (o.status == "delivered") "completed" else o.status
 

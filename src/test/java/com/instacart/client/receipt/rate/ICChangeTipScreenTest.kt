@@ -17,7 +17,8 @@ import org.robolectric.annotation.Config
 /**
  * Changing the tip of a delivered order: the change tip route starts the rating activity on its
  * tip step, which shows the tip choices the backend gives for the order; a raised tip is saved at
- * the backend on "Next", which goes on to the order's rating.
+ * the backend on "Next", which goes on to the order's rating; a lowered one asks why first and is
+ * saved with the reason given.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ICAppStartTest.StartApplication::class)
@@ -46,5 +47,30 @@ class ICChangeTipScreenTest {
     assertTrue(SignedInApp.await { order().tip.signum() > 0 })
     assertEquals(order().subtotal.multiply(BigDecimal("0.20")).setScale(2, java.math.RoundingMode.HALF_UP), order().tip)
     assertTrue(SignedInApp.await { (rate as androidx.fragment.app.FragmentActivity).supportFragmentManager.findFragmentByTag("order rating")?.view?.isShown == true })
+  }
+
+  @Test fun loweredTipIsSavedWithItsReason() {
+    var orderId = ""
+    app = SignedInApp(postalCode = "94105") { user ->
+      store.updateCart(user, store.cartOf(user).id, mapOf("1001" to BigDecimal("2")))
+      orderId = store.checkout(user, null, null, tip = BigDecimal("2.00")).apply { status = "delivered" }.id
+    }
+
+    app.routeTo(ICAppRoute.ChangeTip(orderId = orderId, sourceType = "order_status"))
+    val rate = Robolectric.buildActivity(ICRateActivity::class.java, shadowOf(app.main).nextStartedActivity).setup().get()
+    val root = { rate.window.decorView }
+    SignedInApp.awaitTexts(root) { "Next" in it && "10%" in it }
+    assertTrue(SignedInApp.click(root(), "10%"))
+    assertTrue(SignedInApp.click(root(), "Next"))
+
+    val asked = SignedInApp.awaitTexts(root) { "Why are you lowering the tip?" in it }
+    assertTrue(asked.toString(), asked.containsAll(listOf("Items were missing", "Delivery was late", "Save tip")))
+    assertEquals(BigDecimal("2.00"), app.backend.store.order(app.user, orderId)!!.tip)
+    SignedInApp.click(root(), "Delivery was late") // a radio button: checked, though it has no click listener
+    assertTrue(SignedInApp.click(root(), "Save tip"))
+
+    val order = { app.backend.store.order(app.user, orderId)!! }
+    assertTrue(SignedInApp.await { order().tipReason != null })
+    assertEquals(listOf(order().subtotal.multiply(BigDecimal("0.10")).setScale(2, java.math.RoundingMode.HALF_UP), "late"), listOf(order().tip, order().tipReason))
   }
 }
