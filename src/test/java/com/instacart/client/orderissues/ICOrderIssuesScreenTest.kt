@@ -49,8 +49,10 @@ class ICOrderIssuesScreenTest {
     SignedInApp.awaitTexts(issues) { "Button text enabled" in it }
     assertTrue(SignedInApp.click(issues()!!, "Button text enabled"))
 
-    val confirmation = SignedInApp.awaitTexts(issues) { "We're on it" in it }
-    assertTrue(confirmation.toString(), confirmation.containsAll(listOf("We're on it", "Green Grocer will look into your report", "Done")))
+    // the confirmation's title shows before its rows and button
+    val confirmed = listOf("We're on it", "Green Grocer will look into your report", "Done")
+    val confirmation = SignedInApp.awaitTexts(issues) { it.containsAll(confirmed) }
+    assertTrue(confirmation.toString(), confirmation.containsAll(confirmed))
     val report = app.backend.store.order(app.user, orderId)!!.issues.single()
     assertEquals(listOf("orderArrivedLate", "It came an hour late"), listOf(report.topic, report.feedbackText))
     assertTrue(SignedInApp.click(issues()!!, "Done"))
