@@ -466,6 +466,7 @@ class RestRoutes(private val store: BackendStore) {
     },
     Route("GET", "/v3/containers/retailer_wind_down") { call -> mapOf("meta" to meta(), "container" to windDown(call)) },
     Route("POST", "/v3/retailer_wind_down/dismiss") { call -> store.dismissWindDown(call.signedIn()); mapOf("meta" to meta()) },
+    Route("GET", "/v3/containers/next_gen/alternate_retailer_modal") { call -> mapOf("meta" to meta(), "container" to alternateRetailer(call)) },
     // Adding to a placed order: the quick search over the order's store, for that delivery.
     Route("GET", "/v3/containers/next_gen/add_to_order_in_progress/{delivery_uuid}") { call ->
       val order = store.ordersOf(call.signedIn()).firstOrNull { "delivery-${it.id}" == call.path["delivery_uuid"] }
@@ -938,6 +939,27 @@ class RestRoutes(private val store: BackendStore) {
           "container" to mapOf("path" to "store/${next.slug}/storefront"))))
       }))
     return mapOf("title" to "Store closing", "path" to "retailer_wind_down", "modules" to listOf(module))
+  }
+
+  /**
+   * The suggestion to shop another store: the first other store at the user's postal code, its items, and a
+   * button that makes it the user's store (a bundle update).
+   */
+  private fun alternateRetailer(call: Call): Map<String, Any?> {
+    val user = call.signedIn()
+    val other = store.retailersAt(user.postalCode).firstOrNull { it.id != user.retailerId } ?: throw BackendStore.Refused("retailerNotFound")
+    fun text(value: String) = mapOf("strings" to listOf(mapOf("value" to value)))
+    val items = store.items.filter { it.retailerId == other.id }
+    val coupon = mapOf("id" to "coupon-${other.id}", "types" to listOf("alternate_retailer_coupon_details"), "data" to mapOf(
+      "formatted_header" to text("Try ${other.name}"),
+      "formatted_main_copy" to text("${store.departmentsOf(other.id).joinToString(" and ") { it.name }} delivered from ${other.name}"),
+      "formatted_details" to text("Also at ${user.postalCode}")))
+    val retailerItems = mapOf("id" to "retailer-${other.id}", "types" to listOf("alternate_retailer_retailer_items"), "data" to mapOf(
+      "retailer_logo" to mapOf("url" to "${call.baseUrl}/images/${other.color.removePrefix("#")}.png", "alt" to other.name),
+      "items" to items.map { mapOf("id" to it.v3Id, "legacy_id" to it.id, "name" to it.name, "image" to mapOf("url" to "${call.baseUrl}/images/A5D6A7.png", "alt" to it.name)) },
+      "action" to mapOf("type" to "update_bundle", "data" to mapOf("title" to "Shop ${other.name}", "params" to mapOf("current_retailer_id" to other.id))),
+      "formatted_terms" to text("Prices at ${other.name} may differ")))
+    return mapOf("title" to other.name, "path" to "next_gen/alternate_retailer_modal", "modules" to listOf(coupon, retailerItems))
   }
 
   private fun storefront(call: Call, items: Boolean): Map<String, Any?> {

@@ -261,12 +261,15 @@ class ICUserBundleManagerImpl(
 
     /**
      * Emits only while a configuration event is set, and skips repeated equal events so
-     * subscribers do not reprocess the same load state.
+     * subscribers do not reprocess the same load state. Its content is the latest configuration,
+     * so a bundle fetched or updated since the first load (another store chosen) reaches them.
      */
     override val bundleConfigurationEventStream: Observable<UCT<ICLoggedInAppConfiguration>>
         get() = store.stateChanges()
             .flatMap { state ->
-                state.configurationEvent?.let { Observable.just(it) } ?: Observable.empty()
+                state.configurationEvent?.let { event ->
+                    Observable.just(state.configuration?.takeIf { event.isContent() }?.let { Type.Content(it) } ?: event)
+                } ?: Observable.empty()
             }
             .distinctUntilChanged()
 
