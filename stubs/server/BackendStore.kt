@@ -56,6 +56,8 @@ class BackendStore(val now: () -> Instant = { Instant.now() }) {
     val vehicle = LinkedHashMap<String, String>()
     /** Promotion codes the user redeemed, in order. */
     val promoCodes = LinkedHashSet<PromoCode>()
+    /** Coupons the user clipped from a coupon link, in order. */
+    val coupons = LinkedHashSet<Coupon>()
     /** Ids of the recipes the user saved, in the order saved. */
     val favoriteRecipes = LinkedHashSet<String>()
     /** Whether the user dismissed the notice that their store is winding down. */
@@ -76,6 +78,10 @@ class BackendStore(val now: () -> Instant = { Instant.now() }) {
     val attributes = LinkedHashSet<String>()
   }
   class PromoCode(val code: String, val label: String, val subLabel: String)
+  /** A coupon sent as a link: [token] is the link's signed token; clipping it gives the promotion it describes. */
+  class Coupon(
+    val token: String, val promotionId: String, val title: String, val header: String, val description: String, val terms: String, val ends: String
+  )
   /** A saved payment card: only its brand and last four digits are kept; [category] is "credit_card" or "ebt". */
   class Card(val id: String, val brand: String, val lastFour: String, val category: String = "credit_card")
   /** A recipe: what goes in it, one line each, and its steps in order. */
@@ -179,6 +185,10 @@ class BackendStore(val now: () -> Instant = { Instant.now() }) {
   val promoCodes = listOf(
     PromoCode("WELCOME5", "$5.00 off", "Your first order over $35"),
     PromoCode("FREEDELIVERY", "Free delivery", "Your next order")
+  )
+  val coupons = listOf(
+    Coupon("coupon-produce-2", "promo-produce-2", "$2 off", "$2 off fresh produce", "Save $2 on produce at Green Grocer", "One use per customer.",
+      "December 31, 2026")
   )
   /** Recipes of the inspiration feed, in feed order. */
   val recipes = mutableListOf(
@@ -413,6 +423,10 @@ class BackendStore(val now: () -> Instant = { Instant.now() }) {
     if (!user.promoCodes.add(promo)) throw Refused("promotionCodeAlreadyRedeemed")
     return promo
   }
+
+  /** Clips the coupon of a coupon link's token for the user; null for a token that names no coupon. */
+  @Synchronized fun redeemCoupon(user: User, token: String): Coupon? =
+    coupons.firstOrNull { it.token == token }?.also { user.coupons.add(it) }
 
   /** Changes the street, apartment or postal code of one of the user's addresses. */
   @Synchronized fun updateAddress(user: User, id: String, street: String?, apartment: String?, postalCode: String?): Address {

@@ -342,8 +342,26 @@ private class Graph(private val store: BackendStore, private val user: BackendSt
           node("InspirationContentFeedItem", "sourceId" to r.id, "details" to recipeDetails(r), "viewSection" to layout("InspirationContentFeedItemViewSection"))
         })
     },
-    // Promotions offered to the user beside the codes redeemed: none are running here.
-    "availablePromotionsService" to layout("PromotionsAvailablePromotionsService", "availablePromotions" to emptyList<Any>()),
+    // Promotions offered to the user beside the codes redeemed: those of the coupons the user clipped.
+    "availablePromotionsService" to layout("PromotionsAvailablePromotionsService", "availablePromotions" to user?.coupons.orEmpty().map { c ->
+      node("PromotionsAvailablePromotion", "viewSection" to layout("PromotionsAvailablePromotionViewSection", "id" to c.promotionId,
+        "titleString" to c.title, "headerString" to c.header, "orderLimitString" to "1 order", "orderLimitLineItemString" to "Valid for 1 order",
+        "expirationDateShortString" to "Ends ${c.ends}", "expirationDateLongString" to c.ends, "expirationDateLineItemString" to "Ends ${c.ends}",
+        "firstOrderLineItemString" to null, "pickupOrderLineItemString" to null, "giftOrderLineItemString" to null, "stackableLineItemString" to null,
+        "applyAnyStoreString" to c.description, "applyCheckoutLineItemString" to "Applied at checkout", "maximumDiscountValueString" to null,
+        "detailsTitleString" to "Details", "expirationTitleString" to "Expires", "termTitleString" to "Terms", "termStringFormatted" to Node.formatted(c.terms),
+        "exclusiveOrdersFromStringFormatted" to null, "logoImage" to Node.image(baseUrl, "#2E7D32", c.title)))
+    }),
+    // Clipping a coupon from its link: the coupon's promotion, or an error for a token that names none.
+    "redeemClickToRedeemCoupon" to { args: Args ->
+      val coupon = user?.let { store.redeemCoupon(it, args.string("jwt")) }
+      layout("CouponsRedeemClickToRedeemCoupon", "redemptionResultVariant" to if (coupon != null) "success" else "error",
+        "viewSection" to layout("CouponsRedeemClickToRedeemCouponViewSection",
+          "promotionDetail" to layout("CouponsPromotionDetail", "headerStringFormatted" to Node.formatted(coupon?.header ?: ""),
+            "promotionDescriptionStringFormatted" to Node.formatted(coupon?.description ?: ""), "primaryButtonString" to "Start shopping",
+            "secondaryButtonString" to "Close", "textLinkString" to "See terms", "textLinkUrlString" to "$baseUrl/terms"),
+          "redemptionDetail" to layout("CouponsRedemptionDetail", "redemptionErrorString" to if (coupon == null) "This coupon can't be used" else null)))
+    },
     "storefrontPlacements" to { args: Args -> placements(retailerOf(args)) },
     "discoverItems" to { args: Args -> itemListNode(store.items.filter { it.retailerId == retailerOf(args) }) },
     "productCategoryItems" to { args: Args -> itemListNode(store.items.filter { it.retailerId == retailerOf(args) }) },
