@@ -13,6 +13,11 @@ import java.util.Locale
 import timber.log.Timber
 
 public class  BeamManager{
+    companion object {
+        /** System property with the backend address that replaces the environment's (the V2 base URL). */
+        const val BASE_URL_PROPERTY = "beamsdk.base.url"
+    }
+
     /**
      * Builder and BeamSdk store these as ordinals, and the ordinal is persisted under
      * "beam_environment", so reordering the constants changes what stored values mean.
@@ -99,8 +104,11 @@ public class  BeamManager{
         private var customGradientColors: IntArray = intArrayOf(),
         private var customUpButtonFileName: String? = null
     ) {
-        /** Replaces the environment's backend address, for a backend of the partner's own. */
-        private var baseUrl: String? = null
+        /**
+         * Replaces the environment's backend address, for a backend of the partner's own; unset, the
+         * [BASE_URL_PROPERTY] setting does, so that runs and tests can point the SDK elsewhere.
+         */
+        private var baseUrl: String? = System.getProperty(BASE_URL_PROPERTY)
 
         fun init(context: Context, apikey: String): Builder {
             this.applicationContext = context.applicationContext
