@@ -2,8 +2,6 @@ package com.instacart.client.charity
 
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import com.instacart.client.ICAppStartTest
 import com.instacart.client.SignedInApp
 import com.instacart.client.main.ICAppRoute
@@ -23,9 +21,9 @@ import stubs.beam.BeamBackendStandIn
 import stubs.beam.BeamStore
 
 /**
- * Charity selection: the app's route, from the signed-in main screen, loads the user's donation config from the
- * backend stand-in and opens the donation service's list of nonprofits; the one chosen is saved there as the
- * user's favorite.
+ * Charity selection and impact: the app's route, from the signed-in main screen, loads the user's donation config
+ * from the backend stand-in and opens the donation service's list of nonprofits; the one chosen is saved there as
+ * the user's favorite, and the impact route then opens the service's report.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ICAppStartTest.StartApplication::class)
@@ -41,7 +39,7 @@ class ICCharitySelectionScreenTest {
     SingletonHolder::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(BeamSdk, null)
   }
 
-  @Test fun theChosenNonprofitIsSavedAsTheUsersFavorite() {
+  @Test fun theChosenNonprofitIsSavedAndTheImpactReportOpens() {
     donations.store.addNonprofit(BeamStore.Nonprofit(1, "City Food Bank", "Hunger")).addNonprofit(BeamStore.Nonprofit(2, "River Cleanup", "Environment"))
       .addChain(BeamStore.Chain(61, "Shopfront", nonprofits = listOf(1, 2), chooseCta = "Choose"))
     System.setProperty(BeamManager.BASE_URL_PROPERTY, donations.baseUrl)
@@ -57,5 +55,12 @@ class ICCharitySelectionScreenTest {
     dialog()!!.findViewById<View>(R.id.selection_dialog_confirm_btn)!!.performClick()
     shadowOf(Looper.getMainLooper()).idle()
     assertTrue(SignedInApp.await { donations.store.communityImpact("beam-${app.user.id}")["favorite_nonprofit"] == 2 })
+
+    // The impact route opens the service's report of what the user's orders funded.
+    val selection = ShadowDialog.getLatestDialog()
+    app.routeTo(ICAppRoute.CharityImpact)
+    assertTrue(SignedInApp.await { ShadowDialog.getLatestDialog() !== selection })
+    val impact = SignedInApp.awaitTexts(dialog) { "You have helped fund 0" in it }
+    assertTrue(impact.toString(), "You have helped fund 0" in impact)
   }
 }
