@@ -23,10 +23,10 @@ import javax.imageio.ImageIO
 
 class BackendStandIn(val store: BackendStore = BackendStore()) : AutoCloseable {
 
-  /** One REST call: path parameters, query parameters, JSON body and the signed-in user. */
+  /** One REST call: path parameters, query parameters, JSON body, the signed-in user and the host it was sent to. */
   class Call(
     val path: Map<String, String>, val query: Map<String, String>, val body: Map<String, Any?>,
-    val user: BackendStore.User?, val baseUrl: String
+    val user: BackendStore.User?, val baseUrl: String, val host: String? = null
   ) {
     fun signedIn(): BackendStore.User = user!!
   }
@@ -80,7 +80,7 @@ class BackendStandIn(val store: BackendStore = BackendStore()) : AutoCloseable {
         store.maintenance != null -> Reply(503, mapOf("meta" to mapOf("error_module" to store.maintenance)))
         path == "/graphql" -> graphQl(exchange.requestMethod, query, text, user)
         path.startsWith("/images/") -> image(path.removePrefix("/images/").removeSuffix(".png"))
-        else -> rest(exchange.requestMethod, path, query, text, user)
+        else -> rest(exchange.requestMethod, path, query, text, user, exchange.requestHeaders.getFirst("Host"))
       }
     } catch (e: BackendStore.Refused) {
       Reply(422, mapOf("error" to mapOf("message" to listOf(e.type), "type" to e.type)))
@@ -96,12 +96,12 @@ class BackendStandIn(val store: BackendStore = BackendStore()) : AutoCloseable {
     exchange.responseBody.write(bytes)
   }
 
-  private fun rest(method: String, path: String, query: Map<String, String>, text: String, user: BackendStore.User?): Any? {
+  private fun rest(method: String, path: String, query: Map<String, String>, text: String, user: BackendStore.User?, host: String?): Any? {
     for (route in routes) {
       val match = route.regex.matchEntire(path)?.takeIf { route.method == method } ?: continue
       if (user == null && !route.signedOut) return UNAUTHORIZED
       val body = if (text.isBlank()) emptyMap() else json(text) as? Map<String, Any?> ?: emptyMap()
-      return route.handle(Call(route.names.zip(match.groupValues.drop(1)).toMap(), query, body, user, baseUrl))
+      return route.handle(Call(route.names.zip(match.groupValues.drop(1)).toMap(), query, body, user, baseUrl, host))
     }
     return Reply(404, mapOf("error" to mapOf("message" to listOf("Not found: $method $path"))))
   }

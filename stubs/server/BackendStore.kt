@@ -36,6 +36,8 @@ class BackendStore(val now: () -> Instant = { Instant.now() }) {
     val addresses: MutableList<Address>, var retailerId: String, val guest: Boolean = false
   ) {
     var cart: Cart? = null
+    /** The country (alpha-2) whose host served the user's last bundle. */
+    var country = "US"
     /** The user's searches, latest first. */
     val recentSearches = ArrayDeque<String>()
     /** Product ids the user marked as favourites. */

@@ -17,7 +17,7 @@ class RestRoutes(private val store: BackendStore) {
     Route("GET", "/v3/logged_out_bundle", signedOut = true) {
       mapOf("meta" to meta(), "bundle" to mapOf(
         "cache_key" to "logged-out", "initial_container_path" to "",
-        "current_configuration" to configuration(), "countries" to countries()
+        "current_configuration" to configuration(), "countries" to countries(it)
       ))
     },
     // The server-driven (V3) sign-in flow's welcome step: the values carousel, and the footer fixed
@@ -764,11 +764,12 @@ class RestRoutes(private val store: BackendStore) {
     val user = call.signedIn()
     val retailer = store.retailer(user.retailerId)
     val cart = store.cartOf(user)
+    user.country = countryCalled(call)
     return mapOf<String, Any?>(
       "cache_key" to "${user.id}-${user.retailerId}-${user.postalCode}",
       // The containers the app may open by path: each store's front page and its department pages.
       "container_paths" to store.retailers.map { "store/${it.slug}/storefront" } + "store/:retailer_slug/departments/:department_id",
-      "countries" to countries(),
+      "countries" to countries(call),
       "current_configuration" to configuration(),
       "current_postal_code" to mapOf(
         "code" to user.postalCode, "lat" to store.seedAddress.lat, "lon" to store.seedAddress.lng,
@@ -803,10 +804,20 @@ class RestRoutes(private val store: BackendStore) {
     "branded_name" to "Shopfront", "sign_in_methods" to listOf(mapOf("name" to "email")), "enabled_features" to emptyList<String>()
   )
 
-  private fun countries() = listOf(mapOf(
-    "name" to "United States", "alpha_2" to "US", "base_url" to "", "attributes" to listOf("current"),
-    "postal_code_patterns" to listOf(listOf("^\\d{5}$"))
-  ))
+  /**
+   * The countries served, each at a host of its own: the United States at the base URL, Canada at
+   * this machine's other loopback name. The current one is the country whose host was called.
+   */
+  private fun countries(call: Call): List<Map<String, Any?>> {
+    val canada = URI(call.baseUrl).let { URI(it.scheme, null, "localhost", it.port, null, null, null).toString() }
+    return listOf(Triple("United States", "US", call.baseUrl) to "^\\d{5}$", Triple("Canada", "CA", canada) to "^[A-Za-z]\\d[A-Za-z] ?\\d[A-Za-z]\\d$")
+      .map { (country, pattern) ->
+        mapOf("name" to country.first, "alpha_2" to country.second, "base_url" to country.third,
+          "attributes" to if (country.second == countryCalled(call)) listOf("current") else emptyList(), "postal_code_patterns" to listOf(listOf(pattern)))
+      }
+  }
+
+  private fun countryCalled(call: Call) = if (call.host?.substringBeforeLast(':') == "localhost") "CA" else "US"
 
   private fun retailer(r: BackendStore.Retailer, baseUrl: String) = mapOf(
     "id" to r.id, "name" to r.name, "slug" to r.slug, "background_color" to r.color,
