@@ -266,15 +266,23 @@ class BackendStore(val now: () -> Instant = { Instant.now() }) {
     return openSession(user)
   }
 
+  private val providerTokens = HashMap<String, String>()
+
   /**
-   * Sign-in with a provider's access token (the providers are stand-ins too): signs in the user of
-   * that token, or creates one. Returns the session token and whether the user existed.
+   * What a provider's sign-in (Google, Facebook, a retailer partner) hands the app for its account
+   * [email]: a token that this backend can check with the provider.
+   */
+  @Synchronized fun providerToken(provider: String, email: String): String =
+    UUID.randomUUID().toString().also { providerTokens["$provider:$it"] = email.trim().lowercase() }
+
+  /**
+   * Sign-in with a provider's access token: signs in the user of the token's account (by its
+   * email), or creates one. Returns the session token and whether the user existed.
    */
   @Synchronized fun logInWithProvider(provider: String, accessToken: String): Pair<String, Boolean> {
-    if (accessToken.isBlank()) throw Refused("invalidToken")
-    val key = "$provider:$accessToken"
-    val existing = users[key]
-    return openSession(existing ?: newUser(key, "", provider.replaceFirstChar { it.uppercase() }, "", null)) to (existing != null)
+    val email = providerTokens["$provider:$accessToken"] ?: throw Refused("invalidToken")
+    val existing = users[email]?.takeIf { !it.guest }
+    return openSession(existing ?: newUser(email, email, provider.replaceFirstChar { it.uppercase() }, "", null)) to (existing != null)
   }
 
   /** Moves a guest's cart into the signed-in user's cart: the guest's session becomes the user's. */
