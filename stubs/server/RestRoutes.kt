@@ -120,6 +120,13 @@ class RestRoutes(private val store: BackendStore) {
       if (call.body["enabled"] == true) consents += orderId else consents -= orderId
       mapOf("meta" to meta())
     },
+    // The full-screen animations that actions name by path (animation_path): a one-second Lottie
+    // composition with one solid layer of the named colour ("RRGGBB").
+    Route("GET", "/animations/{color}.json", signedOut = true) { call ->
+      mapOf("v" to "5.7.4", "fr" to 30, "ip" to 0, "op" to 30, "w" to 100, "h" to 100, "assets" to emptyList<Any>(),
+        "layers" to listOf(mapOf("ddd" to 0, "ind" to 1, "ty" to 1, "nm" to "solid", "sw" to 100, "sh" to 100, "sc" to "#" + call.path.getValue("color"),
+          "ip" to 0, "op" to 30, "st" to 0, "sr" to 1, "ks" to mapOf("o" to mapOf("a" to 0, "k" to 100)))))
+    },
     // An order's pickup status: where to go and what to bring, and the check-in button, which tells
     // the store that the customer arrived; once checked in, the heading says so.
     Route("GET", "/v3/containers/next_gen/pickup/status/{order_id}/?") { call ->
