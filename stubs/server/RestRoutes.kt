@@ -120,6 +120,22 @@ class RestRoutes(private val store: BackendStore) {
       if (call.body["enabled"] == true) consents += orderId else consents -= orderId
       mapOf("meta" to meta())
     },
+    // Pickup onboarding, step by step: a picture and text per step, and the footer's button that
+    // moves to the next step; after the last one the flow completes (its close card names no action).
+    Route("GET", "/v3/containers/next_gen/pickup/onboarding") { call ->
+      fun text(id: String, step: String, value: String) = mapOf("id" to id, "types" to listOf("primitives/text"), "steps" to listOf(step),
+        "data" to mapOf("text" to mapOf("strings" to listOf(mapOf("value" to value)))))
+      fun footer(id: String, step: String, label: String, next: String) = mapOf("id" to id, "types" to listOf("pickup/footer_segment"),
+        "steps" to listOf(step), "step_transitions" to mapOf("next" to next), "data" to mapOf("buttons" to listOf(
+          mapOf("type" to "primary", "label_action" to mapOf("label" to label, "action" to mapOf("type" to "navigate_to_next_step", "data" to emptyMap<String, Any>()))))))
+      val picture = mapOf("id" to "picture", "types" to listOf("primitives/graphic"), "steps" to listOf("order", "arrive"),
+        "data" to mapOf("image" to mapOf("url" to "${call.baseUrl}/images/43A047.png", "alt" to "Pickup")))
+      val complete = mapOf("id" to "complete", "types" to listOf("step_wizard/complete_action"), "steps" to listOf("flow_complete"),
+        "data" to emptyMap<String, Any>())
+      mapOf("meta" to meta(), "container" to mapOf("title" to "Pickup", "path" to "next_gen/pickup/onboarding", "initial_step" to "order",
+        "modules" to listOf(picture, text("order-text", "order", "Order ahead and pick up at the store"), footer("order-footer", "order", "Next", "arrive"),
+          text("arrive-text", "arrive", "Check in when you arrive and we bring it out"), footer("arrive-footer", "arrive", "Got it", "flow_complete"), complete)))
+    },
     // The full-screen animations that actions name by path (animation_path): a one-second Lottie
     // composition with one solid layer of the named colour ("RRGGBB").
     Route("GET", "/animations/{color}.json", signedOut = true) { call ->

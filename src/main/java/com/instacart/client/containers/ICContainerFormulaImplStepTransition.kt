@@ -7,7 +7,8 @@ import com.instacart.formula.TransitionContext
 import com.pelvora.lce.Type
 
 /**
- * Moves the container to a new flow step and reports the step view.
+ * Moves the container to a new flow step and reports the step view; the "flow_complete" step
+ * finishes the flow.
  */
 internal class ICContainerFormulaImplStepTransition<C>(
     private val container: ICComputedContainer<C>,
@@ -37,6 +38,7 @@ internal class ICContainerFormulaImplStepTransition<C>(
               step,
               configuration.analyticsStrategy
           )
+          if (step == "flow_complete") input.callbacks.onFlowFinished(updatedContainer)
         }
     )
   }
