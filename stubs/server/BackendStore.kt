@@ -74,12 +74,18 @@ class BackendStore(val now: () -> Instant = { Instant.now() }) {
     val subscriptionRequests = mutableListOf<Map<String, Any?>>()
     /** The EBT card number the card vendor tokenized last, until a payment method is made of it. */
     var tokenizedEbtCard: String? = null
+    /** The EBT PIN pad sessions started at checkout, in order. */
+    val ebtSessions = mutableListOf<EbtSession>()
     /** Feature switches the backend turns on for the user (bundle attributes, e.g. "checkout_android_order_status_v4"). */
     val attributes = LinkedHashSet<String>()
   }
   class PromoCode(val code: String, val label: String, val subLabel: String)
   /** A saved payment card: only its brand and last four digits are kept; [category] is "credit_card" or "ebt". */
   class Card(val id: String, val brand: String, val lastFour: String, val category: String = "credit_card")
+  /** A PIN pad session for paying with an EBT card at checkout; [verified] once its PIN was entered. */
+  class EbtSession(val id: String, val cardId: String) {
+    var verified = false
+  }
   /** A recipe: what goes in it, one line each, and its steps in order. */
   class Recipe(val id: String, val title: String, val ingredients: List<String> = emptyList(), val steps: List<String> = emptyList())
   class Cart(val id: String, val userId: String) {
@@ -88,6 +94,11 @@ class BackendStore(val now: () -> Instant = { Instant.now() }) {
     /** The option items chosen for a made-to-order item (option id to option item id), by item id. */
     val configurations = LinkedHashMap<String, Map<String, String>>()
     var updatedAtMs = 0L
+    /** A group cart's name and the token its invitation link carries (none while the cart is not shared). */
+    var description = ""
+    var shareToken: String? = null
+    /** Ids of the users who joined the group cart, in the order they joined. */
+    val memberIds = LinkedHashSet<String>()
   }
   class OrderLine(val item: Item, val quantity: BigDecimal) {
     val total: BigDecimal get() = item.price.multiply(quantity)
@@ -132,6 +143,8 @@ class BackendStore(val now: () -> Instant = { Instant.now() }) {
     Aisle("122", "12", "Eggs"), Aisle("131", "13", "Bread"), Aisle("211", "21", "Chips"),
     Aisle("221", "22", "Juice"), Aisle("311", "31", "Rice & Grains")
   )
+  /** Items their store is running low on: adding one first asks what should replace it if it runs out. */
+  val lowStock = setOf("1002")
   val items = listOf(
     Item("1001", "501", "1", "111", "Bananas", "Fresh Farms", "1 lb", BigDecimal("0.69")),
     Item("1002", "502", "1", "111", "Gala Apples", "Fresh Farms", "3 lb bag", BigDecimal("4.99")),
@@ -194,6 +207,8 @@ class BackendStore(val now: () -> Instant = { Instant.now() }) {
   )
   /** The donation partner's front-end key, handed to signed-in users; none until the backend is given one. */
   var beamFrontendKey: String? = null
+  /** Cards the payment service stand-in tokenized (CardTokenizerStandIn), by token, until a payment method is made of one. */
+  val cardTokens = java.util.concurrent.ConcurrentHashMap<String, Card>()
   /** The outage notice (an error module: title, description_lines, image, primary_action); while set, every call gets 503 with it. */
   var maintenance: Map<String, Any?>? = null
   /** The logged-out layout's V4 switch (activationAuthV4Variant): "control" keeps the server-driven (V3) sign-in screens. */
@@ -262,7 +277,8 @@ class BackendStore(val now: () -> Instant = { Instant.now() }) {
     if (!now().isBefore(sent.expiresAt)) throw Refused("verificationCodeExpired")
     if (sent.code != code.trim()) throw Refused("verificationCodeInvalid")
     codes.remove(key)
-    val user = users[key] ?: users["phone:$key"] ?: newUser("phone:$key", "", "", "", null)
+    val user = users[key] ?: users.values.firstOrNull { !it.guest && it.phoneNumber?.let { p -> identifierKey(p, countryCallingCode) } == key }
+      ?: users["phone:$key"] ?: newUser("phone:$key", "", "", "", null)
     return openSession(user)
   }
 
@@ -309,6 +325,13 @@ class BackendStore(val now: () -> Instant = { Instant.now() }) {
     users["guest-${user.id}"] = user
     return openSession(user)
   }
+
+  /** The emails that a password reset link was sent to, in order. */
+  val passwordResets = mutableListOf<String>()
+
+  /** "Sends" a reset link when the email belongs to a user; says whether it did. */
+  @Synchronized fun requestPasswordReset(email: String): Boolean =
+    (emailAvailability(email) == "unavailable").also { if (it) passwordResets += email.lowercase() }
 
   /** Changes the password of a user who gives the current one. */
   @Synchronized fun changePassword(user: User, current: String?, password: String) {
@@ -366,7 +389,40 @@ class BackendStore(val now: () -> Instant = { Instant.now() }) {
     while (user.recentSearches.size > 10) user.recentSearches.removeLast()
   }
 
-  @Synchronized fun cartOf(user: User): Cart = user.cart ?: Cart(nextId(), user.id).also { user.cart = it }
+  private val carts = LinkedHashMap<String, Cart>()
+
+  /** The cart the user shops in (their active cart). */
+  @Synchronized fun cartOf(user: User): Cart = user.cart ?: Cart(nextId(), user.id).also { user.cart = it; carts[it.id] = it }
+
+  /** The carts the user may shop in: their own and the group carts they joined. */
+  @Synchronized fun cartsOf(user: User): List<Cart> {
+    cartOf(user)
+    return carts.values.filter { it.userId == user.id || user.id in it.memberIds }
+  }
+
+  @Synchronized fun userById(id: String): User? = users.values.firstOrNull { it.id == id }
+
+  /** Makes the user's cart a group cart named [description]; returns the token that its invitation link carries. */
+  @Synchronized fun shareCart(user: User, description: String): String {
+    val cart = cartOf(user)
+    cart.description = description
+    return cart.shareToken ?: UUID.randomUUID().toString().also { cart.shareToken = it }
+  }
+
+  /** The group cart that an invitation link names by its id and token. */
+  @Synchronized fun invitedCart(id: String?, token: String?): Cart? = carts[id]?.takeIf { it.shareToken != null && it.shareToken == token }
+
+  /** The user joins the group cart that the invitation link names. */
+  @Synchronized fun joinCart(user: User, id: String?, token: String?): Cart {
+    val cart = invitedCart(id, token) ?: throw Refused("cartNotFound")
+    if (cart.userId != user.id) cart.memberIds += user.id
+    return cart
+  }
+
+  /** Makes one of the user's carts the one they shop in. */
+  @Synchronized fun activateCart(user: User, id: String) {
+    user.cart = cartsOf(user).firstOrNull { it.id == id } ?: throw Refused("cartNotFound")
+  }
 
   /**
    * Sets each item's quantity (zero removes it) and, for made-to-order items, the option items
@@ -449,6 +505,20 @@ class BackendStore(val now: () -> Instant = { Instant.now() }) {
     order.lines.forEach { cart.items.remove(it.item.id) }
     cart.updatedAtMs = maxOf(cart.updatedAtMs + 1, now().toEpochMilli())
     return order
+  }
+
+  /** Starts a PIN pad session for one of the user's EBT cards. */
+  @Synchronized fun startEbtSession(user: User, cardId: String?): EbtSession {
+    val card = user.cards.firstOrNull { it.id == cardId && it.category == "ebt" } ?: throw Refused("paymentMethodNotFound")
+    return EbtSession("ebt-session-${nextId()}", card.id).also { user.ebtSessions += it }
+  }
+
+  /** The PIN entered on a session's pad (four digits) verifies it. */
+  @Synchronized fun enterEbtPin(user: User, sessionId: String?, pin: String?): EbtSession {
+    val session = user.ebtSessions.firstOrNull { it.id == sessionId } ?: throw Refused("ebtSessionNotFound")
+    if (pin == null || !Regex("\\d{4}").matches(pin)) throw Refused("invalidPin")
+    session.verified = true
+    return session
   }
 
   private val specialRequests = mutableListOf<Pair<User, Any?>>()

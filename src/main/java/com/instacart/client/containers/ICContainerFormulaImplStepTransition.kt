@@ -1,5 +1,6 @@
 package com.instacart.client.containers
 
+import com.instacart.client.api.containers.ICContainer
 import com.instacart.client.containers.state.ICContainerFormulaState
 import com.instacart.formula.Effects
 import com.instacart.formula.Transition
@@ -7,8 +8,7 @@ import com.instacart.formula.TransitionContext
 import com.pelvora.lce.Type
 
 /**
- * Moves the container to a new flow step and reports the step view; the "flow_complete" step
- * finishes the flow.
+ * Moves the container to a new flow step and reports the step view.
  */
 internal class ICContainerFormulaImplStepTransition<C>(
     private val container: ICComputedContainer<C>,
@@ -38,7 +38,8 @@ internal class ICContainerFormulaImplStepTransition<C>(
               step,
               configuration.analyticsStrategy
           )
-          if (step == "flow_complete") input.callbacks.onFlowFinished(updatedContainer)
+          // The "flow_complete" step ends the flow.
+          if (step == ICContainer.EVENT_STEP_VALUE_FLOW_COMPLETE) input.callbacks.onFlowFinished(updatedContainer)
         }
     )
   }
