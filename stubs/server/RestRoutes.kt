@@ -17,7 +17,11 @@ class RestRoutes(private val store: BackendStore) {
     Route("GET", "/v3/logged_out_bundle", signedOut = true) {
       mapOf("meta" to meta(), "bundle" to mapOf(
         "cache_key" to "logged-out", "initial_container_path" to "",
-        "current_configuration" to configuration(), "countries" to countries(it)
+        // Beside email, the retailer partner's single sign-on: its sign-in page opens in a tab (a
+        // page of the partner's, not served here) and hands the app a partner token.
+        "current_configuration" to configuration() + ("sign_in_methods" to listOf(mapOf("name" to "email"),
+          mapOf("name" to "pbi", "sign_in_uri" to "${it.baseUrl}/partner/sso"))),
+        "countries" to countries(it)
       ))
     },
     // The server-driven (V3) sign-in flow's welcome step: the values carousel, and the footer fixed
@@ -39,6 +43,10 @@ class RestRoutes(private val store: BackendStore) {
             "continue_button" to mapOf("label_text" to "Continue", "action" to toStep("log_in")),
             "buttons" to listOf(mapOf("label_text" to "Continue as guest",
               "action" to mapOf("type" to "continue_as_guest", "data" to mapOf("params" to emptyMap<String, Any>(),
+                "resolve_action" to toStep("flow_complete")))),
+              // The partner's sign-on: the app gets the partner's token, then sends it for a session.
+              mapOf("label_text" to "Log in with your store account", "action" to mapOf("type" to "auth_token_single_sign_on", "data" to mapOf(
+                "path" to "/v3/auth/single_sign_on", "method" to "POST", "params" to mapOf("provider" to "pbi"), "sso_type" to "pbi",
                 "resolve_action" to toStep("flow_complete"))))))),
           // The log-in step: the password, and the log-in that sends both (as the token request) and ends the flow.
           mapOf("id" to "password", "types" to listOf("primitives/input"), "steps" to listOf("log_in"), "data" to mapOf(
@@ -48,6 +56,10 @@ class RestRoutes(private val store: BackendStore) {
               "params" to mapOf("grant_type" to "password"), "dynamic_params_map" to mapOf("username" to "email", "password" to "password"),
               "resolve_action" to toStep("flow_complete")))))
         )))
+    },
+    // A session for the partner's token (checked with the partner), as the auth token answer.
+    Route("POST", "/v3/auth/single_sign_on", signedOut = true) { call ->
+      mapOf("meta" to meta() + ("access_token" to store.logInWithProvider(call.body["provider"].toString(), call.body["access_token"]?.toString().orEmpty()).first))
     },
     Route("GET", "/api/v2/guests/new", signedOut = true) {
       BackendStandIn.Reply(200, mapOf("data" to mapOf("enabled" to true)), mapOf("X-CSRF-Token" to store.guestForm()))

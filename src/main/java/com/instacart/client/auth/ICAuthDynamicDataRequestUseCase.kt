@@ -2,6 +2,7 @@ package com.instacart.client.auth
 
 import com.instacart.client.api.analytics.ahoy.ICAhoyService
 import com.instacart.client.api.v2.account.ICApiCredentials
+import com.instacart.client.api.auth.ICAuthResponse
 import com.instacart.client.api.auth.ICLoginToken
 import com.instacart.client.api.auth.ICSignupResponse
 import arrow.core.Either
@@ -38,10 +39,12 @@ internal class ICAuthDynamicDataRequestUseCase @Inject constructor(
           else -> {
             val response = ((type as? Type.Content<*>)?.value as? arrow.core.Option<*>)?.orNull() as ICRecaptchaUseCase.Response?
             val data = if (response == null) request.data else request.data.withParams(request.data.params + (response.parameterKey to response.token))
-            // A log-in answers the token, a sign-up the new user's data; the reducers read those types.
+            // A log-in answers the token, a sign-up the new user's data, a token request (single
+            // sign-on) the auth response; the reducers read those types.
             val responseClass: Class<*> = when (request.type) {
               "dynamic_data_send_request_user_log_in" -> ICLoginToken::class.java
               "dynamic_data_send_request_user_sign_up" -> ICSignupResponse::class.java
+              "auth_token_get_request", "auth_token_single_sign_on" -> ICAuthResponse::class.java
               else -> Any::class.java
             }
             @Suppress("UNCHECKED_CAST")

@@ -179,7 +179,7 @@ class ICAuthFormula internal constructor(
                     containerState.map(reducers::onContainerEvent),
                     dynamicDataStore.observe().map { reducers.onDynamicDataChanged() },
                     sendRequestEvents.map(reducers::onSendRequest),
-                    promptSSORequestRelay.mapNotNull { request -> request }.map { request -> reducers.onPromptSSO(request.type) },
+                    promptSSORequestRelay.mapNotNull { request -> request.data.ssoType }.map(reducers::onPromptSSO),
                     input.ssoEvents.map(reducers::onSSOResult),
                     createGuestUserRequestRelay
                         .switchMap { request -> createGuestUserUseCase.createGuestUser(request) }

@@ -20,13 +20,15 @@ import org.robolectric.shadows.ShadowChoreographer
 object SsoProvider {
   /**
    * Clicks [button] on the current screen, checks that it started [expected] for a result, answers
-   * with [token], and follows the app to the signed-in ICMainActivity.
+   * with [token], and follows the app to the signed-in ICMainActivity. Returns the provider's start.
    */
-  fun signIn(app: SignedOutApp, button: String, expected: Class<out Activity>, token: String) {
+  fun signIn(app: SignedOutApp, button: String, expected: Class<out Activity>, token: String): Intent {
     // The button's loading dots loop while the provider's screen is open: frames run only as the clock moves.
     ShadowChoreographer.setPaused(true)
-    app.click(button)
     val activity = app.current
+    // Starts for a result made before (the signed-out flow's own) are not the provider's.
+    while (shadowOf(activity).nextStartedActivityForResult != null) continue
+    app.click(button)
     var started: Intent? = null
     SignedInApp.await { shadowOf(activity).nextStartedActivityForResult?.also { started = it.intent } != null }
     assertNotNull("no sign-in screen started", started)
@@ -36,5 +38,6 @@ object SsoProvider {
     app.next(ICMainActivity::class.java)
     ShadowChoreographer.setPaused(false)
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    return started!!
   }
 }
