@@ -114,6 +114,8 @@ class BackendStore(val now: () -> Instant = { Instant.now() }) {
     var shopperAt: Pair<Double, Double>? = null
     /** How the customer asked the order to be handed over ("contactless"), once sent. */
     var handoff: String? = null
+    /** Why the customer lowered the tip (a reason's value), when they said. */
+    var tipReason: String? = null
     /** The items the customer is sending back while the return is pending: order line id to quantity and reason. */
     val returns = LinkedHashMap<String, Pair<Double, String?>>()
     /** The issues the customer reported about the delivered order, in the order they were sent. */
@@ -554,11 +556,12 @@ class BackendStore(val now: () -> Instant = { Instant.now() }) {
     return order
   }
 
-  /** The customer's new tip for a delivered order (none below zero). */
-  @Synchronized fun changeTip(user: User, id: String, amount: BigDecimal): Order {
+  /** The customer's new tip for a delivered order (none below zero), with why it was lowered if they said. */
+  @Synchronized fun changeTip(user: User, id: String, amount: BigDecimal, reason: String? = null): Order {
     val order = order(user, id) ?: throw Refused("orderNotFound")
     if (order.status != "delivered" || amount.signum() < 0) throw Refused("notTippable")
     order.tip = amount
+    order.tipReason = reason
     return order
   }
 
@@ -614,6 +617,16 @@ class BackendStore(val now: () -> Instant = { Instant.now() }) {
       else -> { change.answer = action; "success" }
     }
   }
+
+  /** A message of an order's chat with its shopper: who wrote it ("shopper", "customer"), its words, when. */
+  class ChatMessage(val id: String, val orderId: String, val source: String, val body: String, val sentAt: Instant)
+  private val chatMessages = mutableListOf<ChatMessage>()
+
+  /** Adds a message to an order's chat (the shopper's, or the customer's once the order is known to be theirs). */
+  @Synchronized fun chat(orderId: String, source: String, body: String): ChatMessage =
+    ChatMessage("message-${nextId()}", orderId, source, body, now()).also { chatMessages += it }
+
+  @Synchronized fun chatOf(orderId: String): List<ChatMessage> = chatMessages.filter { it.orderId == orderId }
 
   /** The customer's replacement choice for an order line: policy ("users_choice", "shoppers_choice", "no_replacements"), item, quantity. */
   class ReplacementChoice(val policy: String, val item: Item?, val quantity: BigDecimal?)

@@ -803,7 +803,7 @@ class RestRoutes(private val store: BackendStore) {
       )))
     },
     // An order's changes ("next_gen/order_changes/<obfuscated delivery id>", the order's id here): each change the
-    // shopper proposed for a line, to approve or to refund; once answered, the answer.
+    // shopper proposed for a line, to approve or to refund; once answered, the answer; while it is shopped, its chat.
     Route("GET", "/v3/containers/next_gen/order_changes/{delivery_id}") { call ->
       val order = store.order(call.signedIn(), call.path["delivery_id"]) ?: throw BackendStore.Refused("orderNotFound")
       fun answer(change: BackendStore.ItemChange, action: String) = mapOf("type" to "send_request", "data" to mapOf(
@@ -818,15 +818,49 @@ class RestRoutes(private val store: BackendStore) {
             "approve_response_text" to "Approve", "approve_response_action" to answer(change, "approve"),
             "other_response_text" to "Refund", "other_response_action" to answer(change, "refund"),
             "response_confirmation_text" to when (change.answer) { null -> ""; "approve" -> "You approved this change"; else -> "You asked for a refund" }))
-        }))
+        } + if (order.status == "ordered") listOf(mapOf("id" to "chat", "types" to listOf("order_status/chat"), "data" to mapOf("delivery_id" to order.id)))
+          else emptyList()))
     },
     Route("PUT", "/v3/orders/{order_id}/item_changes/{change_id}/{action}") { call ->
       val status = store.respondToItemChange(call.signedIn(), call.path.getValue("change_id"), call.path.getValue("order_id"), call.path.getValue("action"))
       if (status != "success") throw BackendStore.Refused(status)
       mapOf("meta" to meta())
     },
+    // The chat with an order's shopper (the delivery is the order here): whether it is open, then its log (each change the
+    // shopper proposed, then the messages); the customer's messages are added to it.
+    Route("GET", "/api/v2/order_deliveries/{delivery_id}/order_item_changes") { call ->
+      val order = store.order(call.signedIn(), call.path["delivery_id"]) ?: throw BackendStore.Refused("orderNotFound")
+      mapOf("meta" to mapOf("code" to 200), "data" to mapOf("id" to order.id, "warehouse_name" to order.retailer.name,
+        "chat_enabled" to (order.status == "ordered"), "order_changeable" to (order.status == "ordered"),
+        "pending_items_count" to store.itemChangesOf(order.id).count { it.answer == null },
+        "user_workflow_state" to if (order.status == "delivered") "complete" else order.status))
+    },
+    Route("GET", "/api/v2/order_deliveries/{delivery_id}/order_change_logs") { call ->
+      val order = store.order(call.signedIn(), call.path["delivery_id"]) ?: throw BackendStore.Refused("orderNotFound")
+      val changes = store.itemChangesOf(order.id).map { change ->
+        val line = order.lines[change.lineId.substringAfterLast('-').toInt()]
+        mapOf("id" to change.id, "source" to "order_item_change", "icon_type" to "replacement", "content" to "${line.item.name} is out of stock",
+          "created_at" to CHAT_TIME.format(order.createdAt))
+      }
+      val messages = store.chatOf(order.id).map {
+        mapOf("id" to it.id, "source" to it.source, "content" to it.body, "created_at" to CHAT_TIME.format(it.sentAt))
+      }
+      mapOf("meta" to mapOf("code" to 200), "data" to mapOf("order_change_logs" to changes + messages,
+        "order_delivery" to mapOf("id" to order.id, "delivery_window" to window(order.window)["window"])))
+    },
+    Route("POST", "/api/v2/chat_messages") { call ->
+      val order = store.order(call.signedIn(), call.body["topic_id"]?.toString()) ?: throw BackendStore.Refused("orderNotFound")
+      val body = call.body["body"]?.toString()?.takeIf { it.isNotBlank() } ?: throw BackendStore.Refused("emptyMessage")
+      val message = store.chat(order.id, "customer", body)
+      mapOf("meta" to mapOf("code" to 200), "data" to mapOf("id" to message.id, "content" to message.body))
+    },
+    Route("PUT", "/api/v2/chat_messages/mark_messages_as_read") { call ->
+      store.order(call.signedIn(), call.body["topic_id"]?.toString()) ?: throw BackendStore.Refused("orderNotFound")
+      mapOf("meta" to mapOf("code" to 200))
+    },
     // Rating a delivered order and changing its tip: the order with its tip choices (10, 15 and 20 percent of its
-    // subtotal, the current tip preselected; the tip step shows only when asked for); the tip saved replaces the order's.
+    // subtotal, the current tip preselected; the tip step shows only when asked for) and the reasons to give for a
+    // lowered tip or none; the tip saved replaces the order's, with the reason given.
     Route("GET", "/api/v2/orders/{order_id}/ratings/new") { call ->
       val order = store.order(call.signedIn(), call.path["order_id"]) ?: throw BackendStore.Refused("orderNotFound")
       val steps = listOf(10, 15, 20).map { percent -> (order.subtotal * percent.toBigDecimal()).movePointLeft(2).setScale(2, java.math.RoundingMode.HALF_UP) to percent }
@@ -838,13 +872,39 @@ class RestRoutes(private val store: BackendStore) {
         "order" to mapOf("id" to order.id, "uuid" to "order-${order.id}", "total" to order.total, "receiptLink" to "${call.baseUrl}/orders/${order.id}/receipt",
           "tipAttributes" to mapOf("amount" to order.tip, "value" to money(order.tip)), "orderItemsCount" to order.lines.size),
         "modules" to listOf(mapOf("type" to "checkout_circle_tip", "data" to mapOf("label" to "Tip for ${order.retailer.name}", "steps" to steps,
-          "disclaimer" to "100% of the tip goes to your shopper")))))
+          "disclaimer" to "100% of the tip goes to your shopper"))),
+        "loweredTipReason" to tipReasons("Why are you lowering the tip?"), "zeroTipReason" to tipReasons("Why are you removing the tip?")))
     },
     Route("POST", "/api/v2/orders/{order_id}/ratings") { call ->
       @Suppress("UNCHECKED_CAST")
       val amount = ((call.body["order"] as? Map<String, Any?>)?.get("tip_attributes") as? Map<String, Any?>)?.get("amount")
-      store.changeTip(call.signedIn(), call.path.getValue("order_id"), amount?.toString()?.toBigDecimalOrNull() ?: throw BackendStore.Refused("invalidTip"))
+      val reason = (call.body["zero_tip_reason"] as? Map<*, *>)?.get("selected_option")?.toString()
+      store.changeTip(call.signedIn(), call.path.getValue("order_id"), amount?.toString()?.toBigDecimalOrNull() ?: throw BackendStore.Refused("invalidTip"), reason)
       mapOf("meta" to mapOf("code" to 200))
+    },
+    // The rating page of a delivered order ("next_gen/order_rating/order-<id>"): five stars for the delivery (its rating so
+    // far preselected), each saving its rating; "Done" closes the page.
+    Route("GET", "/v3/containers/next_gen/order_rating/{order_uuid}") { call ->
+      val order = store.order(call.signedIn(), call.path.getValue("order_uuid").removePrefix("order-")) ?: throw BackendStore.Refused("orderNotFound")
+      fun star(n: Int) = mapOf("id" to "stars$n", "images" to mapOf(
+          "selected" to mapOf("url" to "${call.baseUrl}/images/FFC107.png", "alt" to "$n stars"),
+          "unselected" to mapOf("url" to "${call.baseUrl}/images/BDBDBD.png", "alt" to "$n stars")),
+        "action" to mapOf("type" to "send_request", "data" to mapOf("path" to "/v3/orders/${order.id}/rating", "method" to "POST",
+          "params" to mapOf("rating_type" to "stars5", "rating_value" to "stars$n"))))
+      mapOf("meta" to meta(), "container" to mapOf("title" to "Rate your order", "path" to "next_gen/order_rating/order-${order.id}",
+        "initial_step" to "rating", "modules" to listOf(
+          mapOf("id" to "stepper", "types" to listOf("ratings/step_wizard_stepper"), "steps" to listOf("*"), "data" to mapOf(
+            "graph_steps" to listOf("rating"), "final_step_label" to "Done", "show_secondary_action" to false,
+            "primary_typed_action" to mapOf("type" to "primary", "label_action" to mapOf("label" to "Done", "action" to mapOf("type" to "dismiss_modal"))))),
+          mapOf("id" to "rating", "types" to listOf("ratings/rating"), "steps" to listOf("rating"), "data" to mapOf(
+            "title" to "How was your order from ${order.retailer.name}?", "subtitle" to "Rate your delivery",
+            "ratings" to mapOf("options" to (1..5).map(::star), "preselected" to order.rating?.second.orEmpty())))
+        )))
+    },
+    Route("POST", "/v3/orders/{order_id}/rating") { call ->
+      store.rate(call.signedIn(), call.path.getValue("order_id"), call.body["rating_type"]?.toString() ?: "stars5",
+        call.body["rating_value"]?.toString() ?: throw BackendStore.Refused("invalidRating"))
+      mapOf("meta" to meta())
     },
     Route("GET", "/api/v2/orders/{order_id}/where") { call ->
       val order = store.order(call.signedIn(), call.path["order_id"]) ?: throw BackendStore.Refused("orderNotFound")
@@ -988,12 +1048,12 @@ class RestRoutes(private val store: BackendStore) {
     "displayName" to item.name, "displaySize" to item.size
   )
 
-  /** The legacy order: a delivered order is "completed" there (its receipt and tip can be seen), a canceled one "Canceled" to the user. */
+  /** The legacy order: a delivered order is "completed" there (its receipt and tip can be seen, it can be rated), a canceled one "Canceled" to the user. */
   private fun legacyOrder(o: BackendStore.Order, baseUrl: String) = mapOf(
     "id" to o.id, "uuid" to "order-${o.id}", "user_order_id" to o.id, "created_at" to o.createdAt.toString(),
     "current_status" to legacyStatus(o), "user_current_status" to if (o.status == "canceled") "Canceled" else legacyStatus(o),
     "editable" to (o.status == "ordered"), "receipt_link" to "$baseUrl/orders/${o.id}/receipt",
-    "tipping_enabled" to true, "tipping_editable?" to (o.status == "delivered"),
+    "tipping_enabled" to true, "tipping_editable?" to (o.status == "delivered"), "rating_editable?" to (o.status == "delivered"),
     "subtotal" to o.subtotal, "tip_amount" to o.tip,
     "address" to mapOf("id" to o.address.id, "street_address" to o.address.streetAddress, "zip_code" to o.address.postalCode,
       "apartment_number" to o.address.apartment, "lat" to o.address.lat, "lon" to o.address.lng),
@@ -1006,6 +1066,10 @@ class RestRoutes(private val store: BackendStore) {
         "order_delivery_id" to o.id, "display_price_full" to money(line.total))
     }
   )
+
+  /** The reasons a customer can give for lowering a tip ("other" in their own words). */
+  private fun tipReasons(header: String) = mapOf("header" to header, "subheader" to "Your shopper won't see your answer", "submit" to "Save tip",
+    "options" to listOf("Items were missing" to "missing_items", "Delivery was late" to "late", "Other" to "other").map { (label, value) -> mapOf("label" to label, "value" to value) })
 
   private fun legacyStatus(o: BackendStore.Order) = if (o.status == "delivered") "completed" else o.status
 
@@ -1165,3 +1229,6 @@ class RestRoutes(private val store: BackendStore) {
   private fun meta() = mapOf("request_timestamp" to null)
 
 }
+
+/** Times in the chat's log, as the legacy requests read them ("2026-12-15T09:00:00.000+0000"). */
+private val CHAT_TIME = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSxx", java.util.Locale.US).withZone(java.time.ZoneOffset.UTC)
