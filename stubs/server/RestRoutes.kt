@@ -17,7 +17,11 @@ class RestRoutes(private val store: BackendStore) {
     Route("GET", "/v3/logged_out_bundle", signedOut = true) {
       mapOf("meta" to meta(), "bundle" to mapOf(
         "cache_key" to "logged-out", "initial_container_path" to "",
-        "current_configuration" to configuration(), "countries" to countries()
+        // Beside email, the retailer partner's single sign-on: its sign-in page opens in a tab (a
+        // page of the partner's, not served here) and hands the app a partner token.
+        "current_configuration" to configuration() + ("sign_in_methods" to listOf(mapOf("name" to "email"),
+          mapOf("name" to "pbi", "sign_in_uri" to "${it.baseUrl}/partner/sso"))),
+        "countries" to countries(it)
       ))
     },
     // The server-driven (V3) sign-in flow's welcome step: the values carousel, and the footer fixed
@@ -39,6 +43,10 @@ class RestRoutes(private val store: BackendStore) {
             "continue_button" to mapOf("label_text" to "Continue", "action" to toStep("log_in")),
             "buttons" to listOf(mapOf("label_text" to "Continue as guest",
               "action" to mapOf("type" to "continue_as_guest", "data" to mapOf("params" to emptyMap<String, Any>(),
+                "resolve_action" to toStep("flow_complete")))),
+              // The partner's sign-on: the app gets the partner's token, then sends it for a session.
+              mapOf("label_text" to "Log in with your store account", "action" to mapOf("type" to "auth_token_single_sign_on", "data" to mapOf(
+                "path" to "/v3/auth/single_sign_on", "method" to "POST", "params" to mapOf("provider" to "pbi"), "sso_type" to "pbi",
                 "resolve_action" to toStep("flow_complete"))))))),
           // The log-in step: the password, and the log-in that sends both (as the token request) and ends the flow.
           mapOf("id" to "password", "types" to listOf("primitives/input"), "steps" to listOf("log_in"), "data" to mapOf(
@@ -48,6 +56,10 @@ class RestRoutes(private val store: BackendStore) {
               "params" to mapOf("grant_type" to "password"), "dynamic_params_map" to mapOf("username" to "email", "password" to "password"),
               "resolve_action" to toStep("flow_complete")))))
         )))
+    },
+    // A session for the partner's token (checked with the partner), as the auth token answer.
+    Route("POST", "/v3/auth/single_sign_on", signedOut = true) { call ->
+      mapOf("meta" to meta() + ("access_token" to store.logInWithProvider(call.body["provider"].toString(), call.body["access_token"]?.toString().orEmpty()).first))
     },
     Route("GET", "/api/v2/guests/new", signedOut = true) {
       BackendStandIn.Reply(200, mapOf("data" to mapOf("enabled" to true)), mapOf("X-CSRF-Token" to store.guestForm()))
@@ -135,6 +147,29 @@ class RestRoutes(private val store: BackendStore) {
       val orderId = call.path.getValue("order_id")
       if (call.body["enabled"] == true) consents += orderId else consents -= orderId
       mapOf("meta" to meta())
+    },
+    // Pickup onboarding, step by step: a picture and text per step, and the footer's button that
+    // moves to the next step; after the last one the flow completes (its close card names no action).
+    Route("GET", "/v3/containers/next_gen/pickup/onboarding") { call ->
+      fun text(id: String, step: String, value: String) = mapOf("id" to id, "types" to listOf("primitives/text"), "steps" to listOf(step),
+        "data" to mapOf("text" to mapOf("strings" to listOf(mapOf("value" to value)))))
+      fun footer(id: String, step: String, label: String, next: String) = mapOf("id" to id, "types" to listOf("pickup/footer_segment"),
+        "steps" to listOf(step), "step_transitions" to mapOf("next" to next), "data" to mapOf("buttons" to listOf(
+          mapOf("type" to "primary", "label_action" to mapOf("label" to label, "action" to mapOf("type" to "navigate_to_next_step", "data" to emptyMap<String, Any>()))))))
+      val picture = mapOf("id" to "picture", "types" to listOf("primitives/graphic"), "steps" to listOf("order", "arrive"),
+        "data" to mapOf("image" to mapOf("url" to "${call.baseUrl}/images/43A047.png", "alt" to "Pickup")))
+      val complete = mapOf("id" to "complete", "types" to listOf("step_wizard/complete_action"), "steps" to listOf("flow_complete"),
+        "data" to emptyMap<String, Any>())
+      mapOf("meta" to meta(), "container" to mapOf("title" to "Pickup", "path" to "next_gen/pickup/onboarding", "initial_step" to "order",
+        "modules" to listOf(picture, text("order-text", "order", "Order ahead and pick up at the store"), footer("order-footer", "order", "Next", "arrive"),
+          text("arrive-text", "arrive", "Check in when you arrive and we bring it out"), footer("arrive-footer", "arrive", "Got it", "flow_complete"), complete)))
+    },
+    // The full-screen animations that actions name by path (animation_path): a one-second Lottie
+    // composition with one solid layer of the named colour ("RRGGBB").
+    Route("GET", "/animations/{color}.json", signedOut = true) { call ->
+      mapOf("v" to "5.7.4", "fr" to 30, "ip" to 0, "op" to 30, "w" to 100, "h" to 100, "assets" to emptyList<Any>(),
+        "layers" to listOf(mapOf("ddd" to 0, "ind" to 1, "ty" to 1, "nm" to "solid", "sw" to 100, "sh" to 100, "sc" to "#" + call.path.getValue("color"),
+          "ip" to 0, "op" to 30, "st" to 0, "sr" to 1, "ks" to mapOf("o" to mapOf("a" to 0, "k" to 100)))))
     },
     // An order's pickup status: where to go and what to bring, and the check-in button, which tells
     // the store that the customer arrived; once checked in, the heading says so.
@@ -905,11 +940,12 @@ class RestRoutes(private val store: BackendStore) {
     val user = call.signedIn()
     val retailer = store.retailer(user.retailerId)
     val cart = store.cartOf(user)
+    user.country = countryCalled(call)
     return mapOf<String, Any?>(
       "cache_key" to "${user.id}-${user.retailerId}-${user.postalCode}",
       // The containers the app may open by path: each store's front page and its department pages.
       "container_paths" to store.retailers.map { "store/${it.slug}/storefront" } + "store/:retailer_slug/departments/:department_id",
-      "countries" to countries(),
+      "countries" to countries(call),
       "current_configuration" to configuration(),
       // The payment service's publishable key (its stand-in: CardTokenizerStandIn).
       "public_keys" to mapOf("stripe_publishable_key" to "pk_test_standin"),
@@ -946,10 +982,20 @@ class RestRoutes(private val store: BackendStore) {
     "branded_name" to "Shopfront", "sign_in_methods" to listOf(mapOf("name" to "email")), "enabled_features" to emptyList<String>()
   )
 
-  private fun countries() = listOf(mapOf(
-    "name" to "United States", "alpha_2" to "US", "base_url" to "", "attributes" to listOf("current"),
-    "postal_code_patterns" to listOf(listOf("^\\d{5}$"))
-  ))
+  /**
+   * The countries served, each at a host of its own: the United States at the base URL, Canada at
+   * this machine's other loopback name. The current one is the country whose host was called.
+   */
+  private fun countries(call: Call): List<Map<String, Any?>> {
+    val canada = URI(call.baseUrl).let { URI(it.scheme, null, "localhost", it.port, null, null, null).toString() }
+    return listOf(Triple("United States", "US", call.baseUrl) to "^\\d{5}$", Triple("Canada", "CA", canada) to "^[A-Za-z]\\d[A-Za-z] ?\\d[A-Za-z]\\d$")
+      .map { (country, pattern) ->
+        mapOf("name" to country.first, "alpha_2" to country.second, "base_url" to country.third,
+          "attributes" to if (country.second == countryCalled(call)) listOf("current") else emptyList(), "postal_code_patterns" to listOf(listOf(pattern)))
+      }
+  }
+
+  private fun countryCalled(call: Call) = if (call.host?.substringBeforeLast(':') == "localhost") "CA" else "US"
 
   private fun retailer(r: BackendStore.Retailer, baseUrl: String) = mapOf(
     "id" to r.id, "name" to r.name, "slug" to r.slug, "background_color" to r.color,
