@@ -607,6 +607,12 @@ private class Graph(private val store: BackendStore, private val user: BackendSt
         .associate { it["orderItemId"].toString() to ((it["qty"] as Number).toDouble() to it["returnReason"]?.toString()) }
       node("OrderIssuesCreateOrUpdateReturnResponse", "success" to runCatching { store.requestReturn(user!!, args.string("orderDeliveryId"), items) }.isSuccess)
     },
+    // The international phone input's save (account settings, checkout): the number becomes the user's.
+    "updatePhoneNumber" to { args: Args ->
+      val number = args.string("phoneNumber").also { synchronized(user!!) { user.phoneNumber = it } }
+      node("UsersUpdatePhoneNumberResponse", "updated" to true, "phoneNumber" to node("UsersCommonPhoneNumber",
+        "phoneNumber" to number, "phoneNumberFormatted" to number, "countryCallingCode" to args.string("countryCallingCode")))
+    },
     "createResetPasswordToken" to { args: Args ->
       node("UsersSuccessResponse", "success" to store.requestPasswordReset(args.string("email")))
     },

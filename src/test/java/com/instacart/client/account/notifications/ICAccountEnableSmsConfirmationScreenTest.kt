@@ -12,7 +12,7 @@ import com.instacart.client.SignedInApp
 import com.instacart.client.account.AccountScreens
 import com.instacart.client.main.ICAppRoute
 import com.instacart.client.starmarket.R
-import com.instacart.design.inputs.Input
+import android.widget.TextView
 import com.instacart.design.organisms.FooterButton
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -54,7 +54,7 @@ class ICAccountEnableSmsConfirmationScreenTest {
       .last { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == sms } }
     generateSequence(promotionsSms) { it.parent }.firstNotNullOf { it.config.getOrNull(SemanticsActions.OnClick)?.action }()
 
-    val ok = AccountScreens.await { views(root()).filterIsInstance<Input>().any { it.isShown && it.text.toString() == "(415) 555-0123" } }
+    val ok = AccountScreens.await { views(root()).filterIsInstance<TextView>().any { it.isShown && it.text.toString() == "(415) 555-0123" } }
     assertTrue(ok)
     assertTrue(AccountScreens.press(views(root()).filterIsInstance<FooterButton>().first { it.isShown }))
     assertTrue(AccountScreens.await { synchronized(app.user) { app.user.settings["marketing_sms_enabled"] } == true })
